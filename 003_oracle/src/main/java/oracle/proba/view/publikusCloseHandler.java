@@ -1,0 +1,36 @@
+package oracle.proba.view;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+public final class publikusCloseHandler extends WindowAdapter {
+
+    /**
+     * the form we handle
+     */
+    final publikus outer;
+
+    /**
+     * handle frame close
+     */
+    @Override
+    public void windowClosing(WindowEvent e) {
+        int wasCommitted = publikus.mav$_popupTransactionDialog(outer);
+        // Only -1 keeps the window open; otherwise the bindings and status bar are released before
+        // System.exit, which never returns.
+        if (wasCommitted != -1) {
+            publikus.ra$panelBinding(outer).releaseDataControl();
+            publikus.ra$statusBar(outer).release();
+            System.exit(0);
+        }
+    }
+
+    /**
+     * Constructor.
+     * @param publikus the form we handle.
+     */
+    public publikusCloseHandler(publikus publikus) {
+        super();
+        this.outer = publikus;
+    }
+}

@@ -1,0 +1,14 @@
+package oracle.system.model;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+/**
+ * View object class that adds nothing beyond ViewObjectImpl.
+ */
+public class DiakTargyakViewImpl extends ViewObjectImpl {
+    /**
+     * This is the default constructor.
+     */
+    public DiakTargyakViewImpl() {
+    }
+}

@@ -1,0 +1,13 @@
+package oracle.system.model;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+/**
+ * Adds nothing to ViewObjectImpl; all behaviour comes from the framework.
+ */
+public class OraViewImpl extends ViewObjectImpl {
+	/**This is the default constructor
+ */
+    public OraViewImpl() {
+    }
+}

@@ -1,0 +1,16 @@
+package oracle.system.model.archiv;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+/**
+ * View object with no custom logic. The framework creates it through the no-argument constructor.
+ */
+public class DiakokTempViewImpl extends ViewObjectImpl {
+
+    /**
+     * This is the default constructor (do not remove).
+     */
+    public DiakokTempViewImpl() {
+    }
+
+}

@@ -1,0 +1,11 @@
+package oracle.system.model.base;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+/**
+ * View object class with no overrides; all behaviour comes from ViewObjectImpl.
+ */
+public class DolgozokViewImpl extends ViewObjectImpl {
+  public DolgozokViewImpl() {
+  }
+}

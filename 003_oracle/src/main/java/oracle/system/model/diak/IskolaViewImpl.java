@@ -1,0 +1,14 @@
+package oracle.system.model.diak;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+/**
+ * Adds nothing to ViewObjectImpl; all behaviour is inherited.
+ */
+public class IskolaViewImpl extends ViewObjectImpl {
+    /**
+     * This is the default constructor.
+     */
+    public IskolaViewImpl() {
+    }
+}

@@ -1,0 +1,21 @@
+package oracle.system.view.alap;
+
+import oracle.jbo.uicli.controls.JUNavigationBar;
+
+public final class FormDiakokViewAlap$11 extends JUNavigationBar
+{
+  protected void _updateButtonStates()
+  {
+    // The superclass refresh runs first, then the owner's menu items follow every button update.
+    super._updateButtonStates();
+    FormDiakokViewAlap.mav$menuItemsUpdate(owner);
+  }
+
+  public FormDiakokViewAlap$11(FormDiakokViewAlap formdiakokviewalap)
+  {
+    super();
+    owner = formdiakokviewalap;
+  }
+
+  final FormDiakokViewAlap owner;
+}

@@ -1,0 +1,22 @@
+package oracle.system.view.alap;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class FormDiakokViewAlap$14
+  implements ActionListener
+{
+  public void actionPerformed(ActionEvent e)
+  {
+    // Keeps no state beyond owner; each action passes straight through with its original event.
+    FormDiakokViewAlap.mav$file_exit_action(owner, e);
+  }
+
+  public FormDiakokViewAlap$14(FormDiakokViewAlap formdiakokviewalap)
+  {
+    super();
+    owner = formdiakokviewalap;
+  }
+
+  final FormDiakokViewAlap owner;
+}

@@ -1,0 +1,28 @@
+package oracle.system.view.alap;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import javax.swing.JOptionPane;
+
+public final class FormDiakokViewAlap$16 extends WindowAdapter
+{
+  public void windowClosing(WindowEvent e)
+  {
+    int val = FormDiakokViewAlap.mav$_popupTransactionDialog(owner);
+    // Both releases run only when the dialog result differs from JOptionPane.DEFAULT_OPTION (-1);
+    // on -1 nothing is released.
+    if(val!=JOptionPane.DEFAULT_OPTION)
+    {
+      FormDiakokViewAlap.ra$panelBinding(owner).releaseDataControl();
+      FormDiakokViewAlap.ra$statusBar(owner).release();
+    }
+
+  }
+  final FormDiakokViewAlap owner;
+
+  public FormDiakokViewAlap$16(FormDiakokViewAlap formdiakokviewalap)
+  {
+    super();
+    owner = formdiakokviewalap;
+  }
+}

@@ -1,0 +1,28 @@
+package oracle.system.view.alap;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import javax.swing.JOptionPane;
+
+public final class FormDolgozokViewAlap$10 extends WindowAdapter
+{
+  public void windowClosing(WindowEvent e)
+  {
+    int val = FormDolgozokViewAlap.mav$_popupTransactionDialog(owner);
+    // Both releases run only when the dialog result differs from JOptionPane.DEFAULT_OPTION (-1);
+    // on -1 nothing is released.
+    if(val!=JOptionPane.DEFAULT_OPTION)
+    {
+      FormDolgozokViewAlap.ra$panelBinding(owner).releaseDataControl();
+      FormDolgozokViewAlap.ra$statusBar(owner).release();
+    }
+
+  }
+  final FormDolgozokViewAlap owner;
+
+  public FormDolgozokViewAlap$10(FormDolgozokViewAlap formdolgozokviewalap)
+  {
+    super();
+    owner = formdolgozokviewalap;
+  }
+}

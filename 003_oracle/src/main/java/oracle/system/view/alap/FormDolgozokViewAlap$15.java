@@ -1,0 +1,21 @@
+package oracle.system.view.alap;
+
+import oracle.jbo.uicli.controls.JUNavigationBar;
+
+public final class FormDolgozokViewAlap$15 extends JUNavigationBar
+{
+  protected void _updateButtonStates()
+  {
+    // The superclass refresh runs first, then the owner's menu items follow every button update.
+    super._updateButtonStates();
+    FormDolgozokViewAlap.mav$menuItemsUpdate(owner);
+  }
+
+  public FormDolgozokViewAlap$15(FormDolgozokViewAlap formdolgozokviewalap)
+  {
+    super();
+    owner = formdolgozokviewalap;
+  }
+
+  final FormDolgozokViewAlap owner;
+}

@@ -1,0 +1,21 @@
+package oracle.system.view.alap;
+
+import oracle.jbo.uicli.controls.JUNavigationBar;
+
+public final class FormIskolaViewAlap$11 extends JUNavigationBar
+{
+  protected void _updateButtonStates()
+  {
+    // The superclass refresh runs first, then the owner's menu items follow every button update.
+    super._updateButtonStates();
+    FormIskolaViewAlap.mav$menuItemsUpdate(owner);
+  }
+
+  public FormIskolaViewAlap$11(FormIskolaViewAlap formiskolaviewalap)
+  {
+    super();
+    owner = formiskolaviewalap;
+  }
+
+  final FormIskolaViewAlap owner;
+}

@@ -1,0 +1,22 @@
+package oracle.system.view.alap;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class FormIskolaViewAlap$13
+  implements ActionListener
+{
+  public void actionPerformed(ActionEvent e)
+  {
+    // Keeps no state beyond owner; each action passes straight through with its original event.
+    FormIskolaViewAlap.mav$first_action(owner, e);
+  }
+
+  public FormIskolaViewAlap$13(FormIskolaViewAlap formiskolaviewalap)
+  {
+    super();
+    owner = formiskolaviewalap;
+  }
+
+  final FormIskolaViewAlap owner;
+}

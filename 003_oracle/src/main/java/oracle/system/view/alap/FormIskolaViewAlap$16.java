@@ -1,0 +1,28 @@
+package oracle.system.view.alap;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import javax.swing.JOptionPane;
+
+public final class FormIskolaViewAlap$16 extends WindowAdapter
+{
+  public void windowClosing(WindowEvent e)
+  {
+    int val = FormIskolaViewAlap.mav$_popupTransactionDialog(owner);
+    // Both releases run only when the dialog result differs from JOptionPane.DEFAULT_OPTION (-1);
+    // on -1 nothing is released.
+    if(val!=JOptionPane.DEFAULT_OPTION)
+    {
+      FormIskolaViewAlap.ra$panelBinding(owner).releaseDataControl();
+      FormIskolaViewAlap.ra$statusBar(owner).release();
+    }
+
+  }
+  final FormIskolaViewAlap owner;
+
+  public FormIskolaViewAlap$16(FormIskolaViewAlap formiskolaviewalap)
+  {
+    super();
+    owner = formiskolaviewalap;
+  }
+}

@@ -1,0 +1,28 @@
+package oracle.system.view.alap;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import javax.swing.JOptionPane;
+
+public final class FormOraView1$15 extends WindowAdapter
+{
+  public void windowClosing(WindowEvent e)
+  {
+    int val = FormOraView1.mav$_popupTransactionDialog(owner);
+    // Releases run only for a result other than JOptionPane.DEFAULT_OPTION (-1); -1 leaves both
+    // held.
+    if(val!=JOptionPane.DEFAULT_OPTION)
+    {
+      FormOraView1.ra$panelBinding(owner).releaseDataControl();
+      FormOraView1.ra$statusBar(owner).release();
+    }
+
+  }
+  final FormOraView1 owner;
+
+  public FormOraView1$15(FormOraView1 formoraview1)
+  {
+    super();
+    owner = formoraview1;
+  }
+}

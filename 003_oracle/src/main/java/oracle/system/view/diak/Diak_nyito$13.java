@@ -1,0 +1,26 @@
+package oracle.system.view.diak;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+public final class Diak_nyito$13
+  extends WindowAdapter
+{
+  final Diak_nyito owner;
+
+  public void windowClosing(WindowEvent event)
+  {
+    // Same handling as Diak_nyito$12: -1 skips both releases, and nothing here exits.
+    int action = Diak_nyito.mav$_popupTransactionDialog(this.owner);
+    if (action != -1)
+    {
+      Diak_nyito.ra$panelBinding(this.owner).releaseDataControl();
+      Diak_nyito.ra$statusBar(this.owner).release();
+    }
+  }
+
+  public Diak_nyito$13(Diak_nyito owner)
+  {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,26 @@
+package oracle.system.view.diak;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+public final class TargyakForm$3
+  extends WindowAdapter
+{
+  final TargyakForm owner;
+
+  public void windowClosing(WindowEvent event)
+  {
+    // Skipped on -1; otherwise releases both in this order, without ending the process.
+    int action = TargyakForm.mav$_popupTransactionDialog(this.owner);
+    if (action != -1)
+    {
+      TargyakForm.ra$panelBinding(this.owner).releaseDataControl();
+      TargyakForm.ra$statusBar(this.owner).release();
+    }
+  }
+
+  public TargyakForm$3(TargyakForm owner)
+  {
+    this.owner = owner;
+  }
+}

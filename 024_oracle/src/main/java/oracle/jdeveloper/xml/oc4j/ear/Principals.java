@@ -1,0 +1,12 @@
+package oracle.jdeveloper.xml.oc4j.ear;
+
+import oracle.javatools.xml.bind.Pcdata;
+import oracle.jdeveloper.xml.oc4j.Path;
+
+/**
+ * Java bound interface for principals element.
+ */
+public interface Principals
+  extends Pcdata, Path
+{
+}

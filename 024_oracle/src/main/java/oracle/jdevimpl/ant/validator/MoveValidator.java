@@ -1,0 +1,23 @@
+package oracle.jdevimpl.ant.validator;
+
+import oracle.jdevimpl.ant.AntArb;
+
+import org.w3c.dom.Element;
+import org.xml.sax.ErrorHandler;
+
+public class MoveValidator extends AntValidatorCallback
+{
+  /**
+   * A fileset child or the file attribute is enough; with neither, one error is reported.
+   */
+  public boolean allRequiredAttributesHaveValue(Element e)
+  {
+    return hasChild(e,"fileset") ? true : hasAttribute(e, "file");
+  }
+
+  public void validateElement(Element e, ErrorHandler eh)
+  {
+    if( !allRequiredAttributesHaveValue(e) )
+    	error(eh, 0, AntArb.getString(176), e);
+  }
+}

@@ -1,0 +1,103 @@
+package oracle.jdevimpl.deploy.ejb.dd;
+
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+import oracle.javatools.dialogs.ExceptionDialog;
+import oracle.jdeveloper.ejb.EjbBeanEngine;
+import oracle.jdeveloper.ejb.EjbEngine;
+import oracle.jdeveloper.engine.EngineException;
+import oracle.jdeveloper.xml.j2ee.EjbLocalRef;
+import oracle.jdeveloper.xml.j2ee.ejb.EjbJarNode;
+import oracle.jdeveloper.xml.j2ee.ejb.EnterpriseBeans;
+import oracle.jdevimpl.ejb.editor.EjbModuleEditor;
+
+public class EjbLocalRefPanel extends oracle.jdevimpl.xml.j2ee.EjbLocalRefPanel
+{
+  private EjbEngine _ejbEngine;
+
+  /**
+   * Read-only when no ejb-jar node is found or that node is read-only. The engine is stored before
+   * the base entry runs, so callbacks made during it see this page's engine and not one from an
+   * earlier entry.
+   */
+  protected void onEntryImpl(TraversableContext tc)
+  {
+    EjbJarNode ejbJarNode = EjbJarEditor.getEjbJarNode(tc);
+    
+    setReadOnly((ejbJarNode == null) || (ejbJarNode.isReadOnly()));
+    
+    _ejbEngine = EjbModuleEditor.getEjbEngine(tc);
+
+    super.onEntryImpl(tc);
+  }
+
+  protected String getContextEjbName()
+  {
+    return _ejbEngine.getEjbName();
+  }
+
+  protected EnterpriseBeans getEnterpriseBeans(TraversableContext tc)
+  {
+    return EjbJarEditor.getEnterpriseBeans(tc);
+  }
+
+  /**
+   * Mirrors a newly added local reference into the bean engine as a home accessor. Does nothing
+   * when there is no engine or bean engine.
+   */
+  protected void notifyAdd(EjbLocalRef ejbLocalRef) throws TraversalException
+  {
+    if (_ejbEngine != null) {
+      EjbBeanEngine ejbBeanEngine = _ejbEngine.getBeanEngine();
+
+      if (ejbBeanEngine != null) {
+        try {
+          ejbBeanEngine.addHomeAccessor(ejbLocalRef);
+        }
+        catch (EngineException ex) {
+        }
+      }
+    }
+  }
+
+  /**
+   * Unlike add and delete, a failed update is reported to the user in an exception dialog.
+   */
+  protected void notifyUpdate(EjbLocalRef oldEjbLocalRef,
+                              EjbLocalRef newEjbLocalRef) throws TraversalException
+  {
+    if (_ejbEngine != null) {
+      try {
+        _ejbEngine.getBeanEngine().updateHomeAccessor(oldEjbLocalRef, newEjbLocalRef);
+      }
+      catch (EngineException ex) {
+        ExceptionDialog.showExceptionDialog(this, ex);
+      }
+    }
+  }
+
+  /**
+   * The selected reference's home accessor is removed before the base class deletes the row. With
+   * nothing selected, nothing is deleted and an empty array is returned.
+   */
+  public Object[] delete(TraversableContext tc)
+  {
+    if (_curData != null) {
+
+      if (_ejbEngine != null) {
+        EjbBeanEngine ejbBeanEngine = _ejbEngine.getBeanEngine();
+        
+        if (ejbBeanEngine != null) {
+          try {
+            ejbBeanEngine.removeHomeAccessor((EjbLocalRef) _curData);
+          }
+          catch (EngineException ex) {
+          }
+        }
+      }
+
+      return super.delete(tc);
+    }
+    return new Object[0];
+  }
+}

@@ -1,0 +1,136 @@
+package oracle.jdevimpl.deploy.war.oc4j;
+
+import java.util.ArrayList;
+
+import javax.swing.JTextField;
+
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ModelUtil;
+import oracle.jdeveloper.xml.oc4j.war.SecurityRoleMapping;
+import oracle.jdeveloper.xml.oc4j.war.User;
+import oracle.jdevimpl.deploy.res.WarArb;
+import oracle.jdevimpl.xml.DetailPanel;
+import oracle.jdevimpl.xml.TablePanel;
+
+public class Oc4jUserPanel
+  extends TablePanel
+{
+  public Oc4jUserPanel()
+  {
+    super(WarArb.getString(352), null, 1);
+  }
+
+  protected void onEntryImpl(final TraversableContext tc)
+  {
+    SecurityRoleMapping oc4jSecurityRoleMapping =
+      Oc4jWebAppEditor.getSecurityRoleMapping(tc);
+      
+    // With no mapping resolved from the context, the table receives a null list instead of
+    // failing.
+    setElementList(
+      oc4jSecurityRoleMapping != null ? oc4jSecurityRoleMapping.getUsers() : null);
+  }
+
+  protected String getElementListItemKey()
+  {
+    return "user";
+  }
+
+  protected DetailPanel newCreatePanel()
+  {
+    return new Details(true);
+  }
+
+  /**
+   * Only column 0 exists. The default branches below return fallback strings for any other index.
+   */
+  protected int getTableColumnCount()
+  {
+    return 1;
+  }
+
+  protected String getTableColumnName(final int column)
+  {
+    switch (column)
+    {
+      case 0: return WarArb.getString(353);
+      default: return WarArb.getString(359);
+    }
+  }
+
+  protected Object getTableValueAt(final Object data,
+                                   final int row,
+                                   final int column)
+  {
+    User user = (User)data;
+    switch (column)
+    {
+      case 0: return user.getName();
+      default: return WarArb.getString(360);
+    }
+  }
+
+  protected void setTableValueAt(final Object data,
+                                 final Object value,
+                                 final int row, final int column)
+  {
+    User user = (User)data;
+    // Cells hold text, so the value is cast to String. Only column 0 is written, and other columns
+    // are ignored.
+    String valueStr = (String)value;
+
+    switch (column)
+    {
+      case 0: user.setName(valueStr); break;
+    }
+  }
+
+  ////////////////
+  //            //
+  // INNCLASSES //
+  //            //
+  ////////////////
+
+  private class Details
+    extends DetailPanel
+  {
+    private final JTextField nameField =
+      addWatchedTextField(WarArb.getString(354));
+      
+    Details(boolean isForDialog)
+    {
+      super(isForDialog, "f1_dd_oc4j_secrmap_adduser_html");
+    }
+
+    protected void onEntryImpl(final TraversableContext tc, final Object data)
+    {
+      User oc4jUser = (User)data;
+      nameField.setText(oc4jUser.getName());
+    }
+
+    protected void onExitImpl(final TraversableContext tc,
+                              final Object data)
+      throws TraversalException
+    {
+      User oc4jUser = (User)data;
+      
+      // Errors are collected in a list and thrown together as a single TraversalException.
+      ArrayList errorMessages = new ArrayList();
+      String name = nameField.getText();
+      // A blank name is rejected. The throw happens before setName, so the user's stored name
+      // stays unchanged.
+      if (!ModelUtil.hasLength(name))
+        errorMessages.add(WarArb.getString(355));
+      maybeThrowTraversalException(errorMessages,
+                                   WarArb.getString(357));
+      
+      oc4jUser.setName(name);
+    }
+
+    protected String getDialogTitle()
+    {
+      return WarArb.getString(358);
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package oracle.jdevimpl.webapp.html;
+
+import ice.pilots.html4.ThePilot;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.SwingUtilities;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+import org.w3c.dom.events.EventTarget;
+
+/**
+ * Reacts to the viewer pilot's property changes and keeps the stop, back and forward buttons and
+ * the history display in step with page loading.
+ */
+public final class HtmlViewer$2
+    implements PropertyChangeListener {
+
+    final HtmlViewer viewer;
+
+
+    public void propertyChange(PropertyChangeEvent ev) {
+        String name = ev.getPropertyName();
+        // Every new property value is cast to String.
+        String val = (String)ev.getNewValue();
+        if (name.equals("contentLoading") && val.equals("begin")) {
+            // Swing components are touched only through invokeLater, so the update runs on the
+            // event dispatch thread whichever thread fired the event.
+            SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        HtmlViewer.ra$_stop(viewer).setEnabled(true);
+                    }
+                });
+        }
+        else if (name.equals("contentLoading") && val.equals("end")) {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    HtmlViewer.ra$_stop(viewer).setEnabled(false);
+                    // Back and forward are enabled from the history manager for this viewport's id
+                    // once loading ends.
+                    HtmlViewer.ra$_back(viewer).setEnabled(HtmlViewer.ra$_sb(viewer).getHistoryManager().canGoBack(HtmlViewer.ra$_vp(viewer).getId()));
+                    HtmlViewer.ra$_forward(viewer).setEnabled(HtmlViewer.ra$_sb(viewer).getHistoryManager().canGoForward(HtmlViewer.ra$_vp(viewer).getId()));
+                }
+            });
+        
+            // After every load, a persistent mouseup listener is added and each anchor in the new
+            // document gets a click listener.
+            ThePilot pilot = (ThePilot)HtmlViewer.ra$_vp(viewer).getPilot();
+      
+            // Setup the click listener...
+            Document doc = pilot.getDocument();
+            HtmlViewer.ClickListener listen = viewer.new ClickListener(pilot);
+            pilot.addPersistentDOMEventListener("mouseup", listen, false);
+            NodeList l;
+                l = doc.getElementsByTagName("a");
+            // A null NodeList is treated as having no anchors.
+            for (int i=0; l != null && i<l.getLength(); i++) {
+                EventTarget o = (EventTarget)l.item(i);
+                o.addEventListener("click", listen, false);
+            }
+
+        } else if (name.equals("history") && val.equals("modified")) {
+            SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        viewer.setHistory(HtmlViewer.ra$_sb(viewer).getHistoryManager().getCurrentLocation(HtmlViewer.ra$_vp(viewer).getId()));
+                    }
+                });
+        }
+    }
+
+
+    public HtmlViewer$2(HtmlViewer viewer) {
+        this.viewer = viewer;
+    }
+}

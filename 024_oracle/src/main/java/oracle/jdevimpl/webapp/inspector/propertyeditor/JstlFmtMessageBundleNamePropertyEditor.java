@@ -1,0 +1,58 @@
+package oracle.jdevimpl.webapp.inspector.propertyeditor;
+
+import oracle.bali.xml.util.AttributeValueItem;
+import oracle.bali.xml.util.DefaultAttributeValueItem;
+import oracle.jdevimpl.webapp.metadata.MetadataUtils;
+
+/**
+ * JSTL var attribute value property editor belonging to the fmt:setBundle
+ * element
+ */
+public class JstlFmtMessageBundleNamePropertyEditor
+  extends DefinedAttributeReferencePropertyEditor
+{
+  /**
+   * Static, so all instances share one key array, which is built on the first request.
+   */
+  private static Object[] m_DefinedNodeMetadataKeys;
+
+  public JstlFmtMessageBundleNamePropertyEditor()
+  {
+    super();
+  }
+
+  /**
+   * @see DefinedAttributeReferencePropertyEditor#getDefinedNodeMetadataKeys()
+   */
+  protected Object[] getDefinedNodeMetadataKeys()
+  {
+    if (m_DefinedNodeMetadataKeys == null)
+    {
+      m_DefinedNodeMetadataKeys =
+        new Object[] { MetadataUtils.getElementXmlKey("http://java.sun.com/jstl/fmt",
+                                                          "setBundle") };
+    }
+    return m_DefinedNodeMetadataKeys;
+  }
+
+  /**
+   * @see DefinedAttributeReferencePropertyEditor#getDefinedNodeAttributeName()
+   */
+  protected String getDefinedNodeAttributeName()
+  {
+    // Candidate names come from the var attribute of the fmt:setBundle elements matched by the key
+    // above.
+    return "var";
+  }
+
+  /**
+   * @see DefinedAttributeReferencePropertyEditor#getAttributeValueItem(java.lang.String)
+   */
+  protected AttributeValueItem getAttributeValueItem(String attributevalue)
+  {
+    // Pairs the bare var name with its EL form, e.g. "msgs" with "${msgs}".
+    return new DefaultAttributeValueItem(attributevalue, null,
+                                "${" + attributevalue + "}");
+  }
+
+}

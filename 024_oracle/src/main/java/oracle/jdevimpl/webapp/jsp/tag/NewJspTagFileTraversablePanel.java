@@ -1,0 +1,31 @@
+package oracle.jdevimpl.webapp.jsp.tag;
+
+import oracle.jdevimpl.webapp.jsp.JspArb;
+import oracle.jdevimpl.webapp.jsp.wizards.panels.NewJspTraversablePanel;
+
+/**
+ * The panel for New Wizards to select document template depending on
+ * different flavor of jsp document.
+ */
+public class NewJspTagFileTraversablePanel extends NewJspTraversablePanel
+{
+  /**
+   * The four labels and descriptions come from JspArb entries 182 to 185, replacing the base
+   * panel's wording.
+   */
+  protected String getJspPageLabel() {
+    return JspArb.getString(182);
+  }
+
+  protected String getJspPageDescription() {
+    return JspArb.getString(183);
+  }
+
+  protected String getJspDocumentLabel() {
+    return JspArb.getString(184);
+  }
+
+  protected String getJspDocumentDescription() {
+    return JspArb.getString(185);
+  }
+}

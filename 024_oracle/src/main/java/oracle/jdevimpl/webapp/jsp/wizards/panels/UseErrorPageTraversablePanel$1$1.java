@@ -1,0 +1,50 @@
+package oracle.jdevimpl.webapp.jsp.wizards.panels;
+
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import oracle.ide.dialogs.MessageDialog;
+import oracle.jdevimpl.webapp.jsp.JspArb;
+
+public final class UseErrorPageTraversablePanel$1$1 implements Runnable
+{
+
+  /**
+   * Runs on the event thread after all insertions queued by the scan. The list stays disabled when
+   * no error page was found.
+   */
+  public void run()
+  {
+    UseErrorPageTraversablePanel.ra$m_ScanningProjectProgressBar(task.panel).setIndeterminate(false);
+    UseErrorPageTraversablePanel.ra$m_ScanningProjectProgressBar(task.panel).setVisible(false);
+    if (UseErrorPageTraversablePanel$1.ra$v$defaultListModel(task).getSize() == 0)
+    {
+      // Warn user if the scan found nothing.
+      final Window windowAncestor = SwingUtilities.getWindowAncestor(task.panel);
+      // The dialog appears only while the panel's window is shown, so a scan ending after the
+      // wizard closes stays silent.
+      if (windowAncestor != null && windowAncestor.isVisible())
+      {
+        MessageDialog.information(task.
+          panel, JspArb.getString(85), JspArb.getString(86), null);
+      }
+    }
+    UseErrorPageTraversablePanel.ra$m_ErrorPagesList(task.panel)
+      .setEnabled(UseErrorPageTraversablePanel$1.ra$v$defaultListModel(task).getSize() != 0);
+    // Both fields change together under the panel's monitor.
+    synchronized (task.panel)
+    {
+      UseErrorPageTraversablePanel.wa$m_TimerTask(task.panel, null);
+      UseErrorPageTraversablePanel.wa$m_ProjectScanned(task.panel, true);
+    }
+  }
+
+  public UseErrorPageTraversablePanel$1$1(UseErrorPageTraversablePanel$1 task)
+  {
+    super();
+    this.task = task;
+  }
+
+  final UseErrorPageTraversablePanel$1 task;
+}

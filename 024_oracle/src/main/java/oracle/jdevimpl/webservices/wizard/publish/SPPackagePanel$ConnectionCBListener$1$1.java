@@ -1,0 +1,21 @@
+package oracle.jdevimpl.webservices.wizard.publish;
+
+/**
+ * Runs on the event thread once the package query has ended, whether or not it succeeded. The
+ * cursor is hidden first, and the new connection is applied only after a successful query.
+ */
+public final class SPPackagePanel$ConnectionCBListener$1$1 implements Runnable {
+  public void run(){
+    // remove the waitCursor
+    SPPackagePanel$ConnectionCBListener$1.ra$v$waitCursor(outer).hide();
+    if ( SPPackagePanel.ConnectionCBListener.ra$m_querySuccessful(outer.listener) )
+      SPPackagePanel.ConnectionCBListener.mav$secondActionPerformed(outer.listener,
+        SPPackagePanel$ConnectionCBListener$1.ra$v$newConnection(outer));
+  }
+  
+  final SPPackagePanel$ConnectionCBListener$1 outer;
+  
+  public SPPackagePanel$ConnectionCBListener$1$1(final SPPackagePanel$ConnectionCBListener$1 outer) {
+    this.outer = outer;
+  }
+}

@@ -1,0 +1,35 @@
+package oracle.ldap.oiddiag.dit;
+
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import oracle.ldap.oiddiag.DiagContext;
+import oracle.ldap.oiddiag.DiagResult;
+import oracle.ldap.oiddiag.OidDiag;
+
+public class OidDiagDIT07 extends OidDiag
+{
+  public String getDescription()
+  {
+    return "Root DSE information";
+  }
+
+  public DiagResult collect( DiagContext ctx ) throws Exception
+  {
+    DiagResult result = new DiagResult();
+    Statement stmt = ctx.getDBodsConn().createStatement();
+    // Lists entry 1 as "attrname=attrval" lines, one per stored value. An empty result means no
+    // rows exist for that entryid.
+    ResultSet rset =
+      stmt.executeQuery("select attrname, attrval from ds_attrstore where "+
+                        "entryid=1");
+
+    while( rset.next() )
+    {
+      result.addData( rset.getString( 1 ) + "=" + rset.getString(2) );
+    }
+    rset.close();
+    stmt.close();
+    return result;
+  }
+}

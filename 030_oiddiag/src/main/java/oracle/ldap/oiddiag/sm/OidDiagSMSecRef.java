@@ -1,0 +1,194 @@
+package oracle.ldap.oiddiag.sm;
+
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.util.Map;
+
+import oracle.jdbc.OracleTypes;
+import oracle.ldap.oiddiag.DiagContext;
+import oracle.ldap.oiddiag.DiagResult;
+import oracle.ldap.oiddiag.OidDiag;
+import oracle.sql.ARRAY;
+import oracle.sql.ArrayDescriptor;
+
+/**
+ * Diagnostic plugin that lists security refresh events without aggregation, printing one block per
+ * row the metric procedure returns.
+ */
+public class OidDiagSMSecRef extends OidDiag 
+{
+  /**
+   * Returns the description of the plugin. Developers can override this
+   * virtual function in their implementations.
+   * @return plugin description
+   */
+  public String getDescription() 
+  {
+    return "Getting OID server security events";
+  }
+  
+  /**
+   * Collects the server security events. Developers can override this
+   * virtual function in their implementations.
+   * @param ctx data object that has required services
+   * @return data collected
+   */ 
+  
+  public DiagResult collect(DiagContext ctx) throws Exception
+    {
+        String callStr = null;
+        String metricCat = null;
+        String aggFn = null;
+        String likeAttrName = null;
+        String likeAttrVal = null;
+        String likeAttrName1 = null;
+        String likeAttrVal1 = null;
+        String likeAttrName2 = null;
+        String likeAttrVal2 = null;
+        String numAttr = "0";
+        String numAttrStype = "0";
+        String attrName = null;
+        String notAttrStype = null;
+        String attrName1 = null;
+        String attrStype1 = null;
+        String attrName2 = null;
+        String attrStype2 = null;
+        String attrName3 = null;
+        String attrStype3 = null;
+        String attrName4 = null;
+        String attrStype4 = null;
+        String attrName5 = null;
+        String attrStype5 = null;
+        String attrName6 = null;
+        String attrStype6 = null;
+        String attrName7 = null;
+        String attrStype7 = null;
+        String attrName8 = null;
+        String attrStype8 = null;
+        String attrName9 = null;
+        String attrStype9 = null;
+
+        Connection dataBaseConn = ctx.getDBodsConn();
+
+        metricCat = "orclsecrefreshevents";
+        // This is the four-character text "null", not a Java null, so the procedure receives that
+        // text rather than SQL NULL.
+        aggFn = "null";
+        // These counts match the slots below: four attribute names and no subtypes.
+        numAttr = "4";
+        numAttrStype = "0";
+
+        attrName1 = "orcleventtype";
+        attrStype1 = "";
+        attrName2 = "orcluserdn";
+        attrStype2 = "";
+        attrName3 = "orclopresult";
+        attrStype3 = "";
+        // attrStype4 is never assigned and keeps its initial null, so position 13 is bound as SQL
+        // NULL while the other subtype slots carry empty strings.
+        attrName4 = "orcleventtime";
+        attrName5 = "";
+        attrStype5 = "";
+        attrName6 = "";
+        attrStype6 = "";
+        attrName7 = "";
+        attrStype7 = "";
+        attrName8 = "";
+        attrStype8 = "";
+        attrName9 = "";
+        attrStype9 = "";
+
+        Map mAttrMap = dataBaseConn.getTypeMap ();
+        // The cast to OIDmetrics in the loop depends on this entry mapping the database type to
+        // that class.
+        mAttrMap.put ("ODS.OID_METRIC_TYPE", Class.forName("oracle.ldap.oiddiag.sm.OIDmetrics"));
+                                                                         
+        ArrayDescriptor.createDescriptor("OID_METRIC_ARRAY_TYPE", dataBaseConn);
+
+        // One output array plus 22 inputs: four scalars and nine name/subtype pairs. Binding is by
+        // position, so the pair order must not change.
+        callStr = "BEGIN OIDmetricInfo.GetOIDmetric1Info(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?); END;";
+        CallableStatement callStmt = dataBaseConn.prepareCall(callStr);
+        
+        callStmt.registerOutParameter(1, OracleTypes.ARRAY, "OID_METRIC_ARRAY_TYPE");
+
+        callStmt.setObject(2, metricCat, OracleTypes.VARCHAR);
+        callStmt.setObject(3, aggFn, OracleTypes.VARCHAR);
+        callStmt.setObject(4, numAttr, OracleTypes.VARCHAR);
+        callStmt.setObject(5, numAttrStype, OracleTypes.VARCHAR);
+
+        callStmt.setObject(6, attrName1, OracleTypes.VARCHAR);
+        callStmt.setObject(7, attrStype1, OracleTypes.VARCHAR);
+ 
+        callStmt.setObject(8, attrName2, OracleTypes.VARCHAR);
+        callStmt.setObject(9, attrStype2, OracleTypes.VARCHAR);
+        
+        callStmt.setObject(10, attrName3, OracleTypes.VARCHAR);
+        callStmt.setObject(11, attrStype3, OracleTypes.VARCHAR);
+ 
+        callStmt.setObject(12, attrName4, OracleTypes.VARCHAR);
+        callStmt.setObject(13, attrStype4, OracleTypes.VARCHAR);
+ 
+        callStmt.setObject(14, attrName5, OracleTypes.VARCHAR);
+        callStmt.setObject(15, attrStype5, OracleTypes.VARCHAR);
+ 
+        callStmt.setObject(16, attrName6, OracleTypes.VARCHAR);
+        callStmt.setObject(17, attrStype6, OracleTypes.VARCHAR);
+ 
+        callStmt.setObject(18, attrName7, OracleTypes.VARCHAR);
+        callStmt.setObject(19, attrStype7, OracleTypes.VARCHAR);
+ 
+        callStmt.setObject(20, attrName8, OracleTypes.VARCHAR);
+        callStmt.setObject(21, attrStype8, OracleTypes.VARCHAR);
+        
+        callStmt.setObject(22, attrName9, OracleTypes.VARCHAR);
+        callStmt.setObject(23, attrStype9, OracleTypes.VARCHAR);
+
+        callStmt.execute();
+
+        // The map holding the OIDmetrics entry is passed when the array is read.
+        ARRAY oidMetricsArray = (ARRAY) callStmt.getObject(1, mAttrMap);
+        
+        Object oidMetrics[] = (Object[])oidMetricsArray.getArray();
+        
+        OIDmetrics metrics;
+        int i;
+        int oidMetricsLen = oidMetrics.length;
+
+        DiagResult result = new DiagResult();
+
+        result.addData("");
+        result.addData("________________________________________________________");
+        
+        for (i = 0; i < oidMetricsLen; i++ ) 
+         {
+              metrics = (OIDmetrics) oidMetrics[i];
+
+              // Requested attributes come back from index 5 in the order they were bound, so
+              // attrNameN is read at getAttrVal(4 + N). For example, orclopresult is bound third
+              // and read at 7. Indices 2 to 4 are not printed in this report.
+              result.addData("Host name   : " + metrics.getAttrVal(1));
+              result.addData("");
+              result.addData("Event name   : " + metrics.getAttrVal(5));
+              result.addData("User DN      : " + metrics.getAttrVal(6));
+              result.addData("Event result : " + metrics.getAttrVal(7));
+              result.addData("Event time   : " + metrics.getAttrVal(8));
+              result.addData("________________________________________________________");
+
+          }  
+
+          result.addData("");
+
+          // Only counts above one take the plural, so zero events print "0 row".
+          if(1 < oidMetricsLen)
+            result.addData(oidMetricsLen + " rows");
+          else
+            result.addData(oidMetricsLen + " row");
+        
+        result.addData("");
+
+        callStmt.close();
+
+        return result;
+    }
+}

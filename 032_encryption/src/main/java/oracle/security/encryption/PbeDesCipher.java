@@ -1,0 +1,194 @@
+package oracle.security.encryption;
+
+import java.security.AlgorithmParameters;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.security.spec.AlgorithmParameterSpec;
+import java.security.spec.InvalidParameterSpecException;
+
+class PbeDesCipher extends CipherSpi
+{
+  private MessageDigest digest;
+  private Cipher cipher;
+  private AlgorithmParameters params;
+  private static int keyLength = 0x8;
+
+
+
+  private DESSecretKey makeKey(byte key[])
+         {
+     byte[] keyBytes = new byte[keyLength];
+   System.arraycopy(key, 0, keyBytes, 0, keyLength);
+
+    return (new DESSecretKey(keyBytes));
+  }
+
+  protected void engineSetPadding(String padding)
+  {
+  }
+
+  protected int engineDoFinal(byte[] inputBuffer, int inputOffset, int inputLength, byte[] outputBuffer, int outputOffset)
+          throws ShortBufferException, IllegalBlockSizeException, BadPaddingException
+   {
+     int retVal = cipher.doFinal(inputBuffer, inputOffset, inputLength, outputBuffer, outputOffset);
+     return retVal;
+   }
+
+   protected byte[] engineUpdate(byte[] input, int offset, int len)
+   {
+     byte [] retVal=cipher.update(input, offset, len);
+    return     retVal;
+
+   }
+
+  protected int engineUpdate(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset)
+          throws ShortBufferException
+          {
+    return cipher.update(input, inputOffset, inputLength, output, outputOffset);
+  }
+
+  protected int engineGetOutputSize(int inputLen)
+  {
+    return cipher.getOutputSize(inputLen);
+   }
+
+  protected AlgorithmParameters engineGetParameters()
+  {
+    return cipher.getParameters();
+  }
+
+  protected int engineGetBlockSize()
+  {
+    return cipher.getBlockSize();
+  }
+
+  protected byte[] engineGetIV()
+  {
+    return cipher.getIV();
+  }
+
+   protected  byte[] engineDoFinal(byte[] input, int ioffset, int ilen)
+        throws IllegalBlockSizeException, BadPaddingException
+   {
+     byte[] retVal=cipher.doFinal(input, ioffset, ilen);
+     return retVal;
+
+  }
+
+  private IvParameterSpec makeIv(byte key[])
+          throws InvalidKeyException
+          {
+    int ivl = engineGetBlockSize();
+
+    if (key.length < keyLength + ivl)
+            {
+      throw new InvalidKeyException("Key is too small to generate IV");
+    }
+      return (new IvParameterSpec(key, keyLength, ivl));
+  }
+
+  private byte[] deriveKey(Key key, PBEParameterSpec pbeSpec)
+  {
+
+    byte keyBytes[] = key.getEncoded();
+    byte salt[] = pbeSpec.getSalt();
+    int iterations = pbeSpec.getIterationCount();
+    int digestLen = digest.getDigestLength();
+    int keyLen = (digestLen > keyBytes.length+salt.length) ? digestLen : keyBytes.length+salt.length;
+
+    byte buf[] = new byte[keyLen];
+    System.arraycopy(keyBytes, 0, buf, 0, keyBytes.length);
+    System.arraycopy(salt, 0, buf, keyBytes.length, salt.length);
+    digest.reset();
+    for (int i = 0; i < iterations; i++)
+            {
+      buf = digest.digest(buf);
+    }
+
+    return buf;
+  }
+
+  protected  void engineInit(int opmode, Key key, SecureRandom random)
+          throws InvalidKeyException
+          {
+    throw new InvalidKeyException("AlgorithmParameter is required.");
+
+  }
+
+  protected  void engineInit(int opmode, Key key, AlgorithmParameterSpec params, SecureRandom random)
+           throws InvalidKeyException, InvalidAlgorithmParameterException
+
+   {
+    if (key == null || !(key instanceof DESSecretKey))
+            {
+      throw new InvalidKeyException("Missing password");
+    }
+      if (params != null && !(params instanceof PBEParameterSpec))
+              throw new InvalidAlgorithmParameterException("parameter is not PBEParameterSpec");
+      try
+              {
+        digest = MessageDigest.getInstance("MD5");
+        cipher=Cipher.getInstance("DES/CBC/PKCS5Padding");
+        PBEParameterSpec iSpec;
+        if (params == null)
+                {
+          if (random == null)
+                  {
+            random = SecureRandom.getInstance("SHA1PRNG");
+          }
+          byte oSalt[] = new byte[cipher.getBlockSize()];
+          random.nextBytes(oSalt);
+          int ic = 12;
+          iSpec = new PBEParameterSpec(oSalt, ic);
+        }
+        else
+                {
+          iSpec = (PBEParameterSpec) params;
+        }
+        if (this.params == null)
+                {
+          this.params = AlgorithmParameters.getInstance("PBE");
+          this.params.init(iSpec);
+        }
+        byte tmpKey[] = deriveKey(key, (PBEParameterSpec) iSpec);
+         IvParameterSpec ivSpec = makeIv(tmpKey);
+        DESSecretKey iKey = makeKey(tmpKey);
+        cipher.init( opmode, iKey, ivSpec, random);
+        } catch (Exception ex)
+                {
+        throw new InvalidAlgorithmParameterException("cannot initialize PBE");
+      }
+  }
+
+  protected void engineInit(int opmode, Key key, AlgorithmParameters params, SecureRandom random)
+    throws InvalidKeyException, InvalidAlgorithmParameterException
+  {
+
+    if ((params != null) && !params.getAlgorithm().equals("PBE"))
+            throw new InvalidAlgorithmParameterException("AlgorithmParameter is not of PBE");
+      try
+        {
+            this.params = params;
+            AlgorithmParameterSpec oSpec = null;
+            if(params != null)
+            oSpec = params.getParameterSpec(Class.forName("javax.crypto.spec.PBEParameterSpec").asSubclass(AlgorithmParameterSpec.class));
+            engineInit(opmode, key, oSpec, random);
+        }
+      catch (InvalidParameterSpecException pse)
+            {
+                   throw new InvalidAlgorithmParameterException("AlgorithmParameter is not of PBE");
+      }
+      catch (ClassNotFoundException cnfe)
+            {
+          throw new InternalError("PBEParameterSpec is not found");
+      }
+  }
+
+  protected void engineSetMode(String mode)
+  {
+  }
+
+}
