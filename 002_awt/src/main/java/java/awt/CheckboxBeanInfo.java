@@ -1,5 +1,7 @@
 package java.awt;
 
+import java.beans.*;
+
 /**
  * <p>A BeanInfo for the Java BEAN Checkbox component.</p>
  * 

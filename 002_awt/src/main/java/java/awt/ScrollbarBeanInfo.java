@@ -1,5 +1,7 @@
 package java.awt;
 
+import java.beans.*;
+
 /**
  * BeanInfo for java.awt.Scrollbar. The Introspector finds it by the rule "bean class name plus
  * BeanInfo, in the bean's package", so the exact name and the java.awt package are what link it to
