@@ -1,0 +1,19 @@
+package oracle.jbo;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Base resource bundle of the runtime's client/server messages, looked up by five-digit code.
+ * The translated bundles of this package (CSMessageBundle_xx) extend it and supply their own
+ * rows; no English text of these messages is held in this code base, so the base itself holds
+ * none.
+ */
+public class CSMessageBundle extends ListResourceBundle
+{
+  private static final Object[][] sMessageStrings = {};
+
+  public Object[][] getContents()
+  {
+    return sMessageStrings;
+  }
+}

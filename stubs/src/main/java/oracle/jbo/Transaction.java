@@ -1,0 +1,6 @@
+// Stands in for the business-components runtime's transaction interface (oracle.jbo.Transaction).
+package oracle.jbo;
+
+public interface Transaction
+{
+}

@@ -1,0 +1,20 @@
+// Stands in for the business-components client's iterator binding (oracle.jbo.uicli.binding.JUIteratorBinding).
+package oracle.jbo.uicli.binding;
+
+/**
+ * Binds a row iterator to the controls of one form; knows the form binding it belongs to.
+ */
+public class JUIteratorBinding
+{
+  private Object mFormBinding;
+
+  public JUIteratorBinding(Object formBinding)
+  {
+    mFormBinding = formBinding;
+  }
+
+  public Object getFormBinding()
+  {
+    return mFormBinding;
+  }
+}
