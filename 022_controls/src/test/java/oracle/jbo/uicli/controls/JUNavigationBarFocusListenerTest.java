@@ -26,7 +26,8 @@ class JUNavigationBarFocusListenerTest
   void permanentFocusGainTellsTheFormBinding()
   {
     JUPanelBinding form = new JUPanelBinding();
-    JUIteratorBinding iter = new JUIteratorBinding(form);
+    JUIteratorBinding iter = new JUIteratorBinding();
+    iter.setFormBinding(form);
     JUNavigationBar bar = new JUNavigationBar();
     bar.setModel(iter);
 
@@ -41,7 +42,7 @@ class JUNavigationBarFocusListenerTest
   {
     JUNavigationBar bar = new JUNavigationBar();
     assertDoesNotThrow(() -> gainFocus(bar, false));
-    bar.setModel(new JUIteratorBinding(null));
+    bar.setModel(new JUIteratorBinding());
     assertDoesNotThrow(() -> gainFocus(bar, false));
   }
 }

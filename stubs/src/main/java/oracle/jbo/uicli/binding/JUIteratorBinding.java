@@ -8,13 +8,13 @@ public class JUIteratorBinding
 {
   private Object mFormBinding;
 
-  public JUIteratorBinding(Object formBinding)
-  {
-    mFormBinding = formBinding;
-  }
-
   public Object getFormBinding()
   {
     return mFormBinding;
+  }
+
+  public void setFormBinding(Object formBinding)
+  {
+    mFormBinding = formBinding;
   }
 }
