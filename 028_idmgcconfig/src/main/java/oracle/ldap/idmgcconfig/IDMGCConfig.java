@@ -8,7 +8,7 @@ import oracle.ias.repca.process.ProcessInputQueue;
 import oracle.ldap.idmgcconfig.util.Debug;
 import oracle.ldap.idmgcconfig.util.IDMGCCString;
 import oracle.ldap.oidinstall.backend.RuntimeUtils;
-import oracle.ldap.oidinstall.backend.SQLConnection;
+import oracle.ldap.idmgcconfig.util.SQLConnection;
 import oracle.ldap.util.ParameterException;
 import oracle.ldap.util.param.CmdArgParser;
 import oracle.ldap.util.param.FlagParameterDescriptor;
