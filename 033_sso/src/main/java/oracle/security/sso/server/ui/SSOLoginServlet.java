@@ -1,6 +1,5 @@
 package oracle.security.sso.server.ui;
 
-import com.sun.crypto.provider.SunJCE;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -88,7 +87,7 @@ public class SSOLoginServlet extends HttpServlet {
 			/*
 			 * Add Sun JCE library as a security provider.
 			 */
-			Security.addProvider(new SunJCE());
+			Security.addProvider(Security.getProvider("SunJCE"));
 
 			System.out.println("SSOLoginServlet.init: Starting up SSO server ...");
 
