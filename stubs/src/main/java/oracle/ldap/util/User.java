@@ -79,6 +79,10 @@ public class User
         {
             throw new PasswordNullException("Null password");
         }
+        if (dn == null)
+        {
+            throw new AuthFailureException("No such user in the directory");
+        }
         try
         {
             Hashtable env = new Hashtable(ctx.getEnvironment());
