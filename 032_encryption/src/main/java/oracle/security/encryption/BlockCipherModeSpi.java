@@ -85,7 +85,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
         processDecryptBlock(block, cipherMode, output, outputOffset+ k3);
       } else {
         if (paddingMode != 0 && paddingMode != oraclePaddingCode
-            && inputLen == k3 + blockSize8) {
+            && j1 == k3 + blockSize8) {
           System.arraycopy(data, k3, inputBuffer, 0, blockSize8);
           bufferedLength = blockSize8;
           return k3;
@@ -365,7 +365,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
     try {
       AlgorithmParameters params = AlgorithmParameters
           .getInstance(getAlgName());
-      params.init(paramSpec);
+      params.init(new javax.crypto.spec.IvParameterSpec(iv));
       return params;
     } catch (Exception exception) {
       throw new InternalError("Unsupport AlgorithmParameters");

@@ -7,7 +7,7 @@ implements Key
 {
   private byte[] keyBytes;
   protected static final int DESEDE3LEN = 24;
-  protected static final int DESEDE2LEN = 14;
+  protected static final int DESEDE2LEN = 16;
 
 
   public void init(byte[] key_bytes, int len)

@@ -122,7 +122,7 @@ class PbeDesCipher extends CipherSpi
            throws InvalidKeyException, InvalidAlgorithmParameterException
 
    {
-    if (key == null || !(key instanceof DESSecretKey))
+    if (key == null || !(key instanceof PBEKey))
             {
       throw new InvalidKeyException("Missing password");
     }
@@ -151,7 +151,7 @@ class PbeDesCipher extends CipherSpi
         if (this.params == null)
                 {
           this.params = AlgorithmParameters.getInstance("PBE");
-          this.params.init(iSpec);
+          this.params.init(new javax.crypto.spec.PBEParameterSpec(iSpec.getSalt(), iSpec.getIterationCount()));
         }
         byte tmpKey[] = deriveKey(key, (PBEParameterSpec) iSpec);
          IvParameterSpec ivSpec = makeIv(tmpKey);
@@ -174,7 +174,10 @@ class PbeDesCipher extends CipherSpi
             this.params = params;
             AlgorithmParameterSpec oSpec = null;
             if(params != null)
-            oSpec = params.getParameterSpec(Class.forName("javax.crypto.spec.PBEParameterSpec").asSubclass(AlgorithmParameterSpec.class));
+            {
+            javax.crypto.spec.PBEParameterSpec jSpec = params.getParameterSpec(Class.forName("javax.crypto.spec.PBEParameterSpec").asSubclass(javax.crypto.spec.PBEParameterSpec.class));
+            oSpec = new PBEParameterSpec(jSpec.getSalt(), jSpec.getIterationCount());
+            }
             engineInit(opmode, key, oSpec, random);
         }
       catch (InvalidParameterSpecException pse)

@@ -209,10 +209,11 @@ public class PbeDesedeCipher extends CipherSpi {
       params = algorithmparameters;
       AlgorithmParameterSpec spec = null;
       if (algorithmparameters != null) {
-        spec = algorithmparameters
+        javax.crypto.spec.PBEParameterSpec jSpec = algorithmparameters
             .getParameterSpec(Class
-                .forName("oracle.security.encryption.PBEParameterSpec")
-                .asSubclass(AlgorithmParameterSpec.class));
+                .forName("javax.crypto.spec.PBEParameterSpec")
+                .asSubclass(javax.crypto.spec.PBEParameterSpec.class));
+        spec = new PBEParameterSpec(jSpec.getSalt(), jSpec.getIterationCount());
       }
       engineInit(opmode, key, spec, random);
     } catch (InvalidParameterSpecException e) {

@@ -81,7 +81,7 @@ class TripleDesCipher extends DesCipher
       if(params != null){
         try{
           super.paramSpec = params.getParameterSpec(Class.forName("javax.crypto.spec.IvParameterSpec").asSubclass(AlgorithmParameterSpec.class));
-          super.iv = ((IvParameterSpec)super.paramSpec).getIV();
+          super.iv = ((javax.crypto.spec.IvParameterSpec)super.paramSpec).getIV();
 
         }catch(Exception e){
           throw new InvalidAlgorithmParameterException("IvParameterSpec not from the specified parameters");
