@@ -57,6 +57,8 @@ public class SmimeMultipartSigned extends MimeMultipart implements SmimeSignedOb
         // Canonicalize the body part and keep its encoded bytes as the content to be signed.
         BodyPartUpdater updater = new BodyPartUpdater(data);
         SmimeUtils.canonicalize(data);
+        // canonicalizing resets the content headers; set them again before writing
+        SmimeUtils.updateHeaders(data);
         UnsyncByteArrayOutputStream out = new UnsyncByteArrayOutputStream(); 
     
         try {

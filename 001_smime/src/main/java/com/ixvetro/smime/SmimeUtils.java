@@ -29,6 +29,8 @@ public class SmimeUtils {
 			// Canonicalizes the part in place before writing, so the bytes returned match the
 			// part's new state.
 			canonicalize(part);
+			// canonicalizing resets the content headers; set them again before writing
+			updateHeaders(part);
 			UnsyncByteArrayOutputStream out =
 			    new UnsyncByteArrayOutputStream();
 			part.writeTo(out);
@@ -40,6 +42,7 @@ public class SmimeUtils {
 	public static byte[] toBytes(MimeBodyPart part, int sizeEstimate)
 	throws MessagingException, java.io.IOException {
 		canonicalize(part);
+		updateHeaders(part);
 		UnsyncByteArrayOutputStream out =
 		    new UnsyncByteArrayOutputStream(sizeEstimate);
 		part.writeTo(out);
