@@ -43,6 +43,7 @@ import com.ixvetro.cert.CertificateRequest;
 import com.ixvetro.cert.X509;
 import com.ixvetro.cert.cms.CMS;
 import com.ixvetro.cert.cms.CMSSignedDataContentInfo;
+import com.ixvetro.cert.cms.CMSSignerInfo;
 import com.ixvetro.cert.cms.ESSReceipt;
 import com.ixvetro.cert.cms.UnknownRecipientException;
 import com.ixvetro.cert.cms.UnknownSignerException;
@@ -104,12 +105,37 @@ class SmimeTest {
 
     @Test
     void opaqueSignedDataCarriesTheMessageAndVerifies() throws Exception {
-        SmimeSigned signed = opaque("Grüße\naus Köln");
+        SmimeCapabilities caps = new SmimeCapabilities();
+        caps.addCapability(Smime.dES_EDE3_CBC);
+        caps.addCapability(Smime.rC2_CBC, 128);
+        SmimeSigned signed = new SmimeSigned(text("Grüße\naus Köln"));
+        signed.addSignature(aliceKey, alice, Smime.sha_1, new Date(), caps);
+        signed.addCertificate(alice);
         assertEquals("application/pkcs7-mime; smime-type=signed-data", signed.generateContentType());
+
         SmimeSigned read = new SmimeSigned(new ByteArrayInputStream(write(signed)));
         read.verifySignature(alice);
         assertEquals(alice, read.getCertificates().firstElement());
         assertEquals("Grüße\r\naus Köln", read.getEnclosedBodyPart().getContent());
+        ASN1Encodable signedCaps = ((CMSSignerInfo) read.signers().nextElement()).getSignedAttribute(Smime.smimeCapabilities);
+        assertArrayEquals(ASN1Utils.toDER(caps), signedCaps.toASN1Primitive().getEncoded());
+    }
+
+    @Test
+    void capabilitiesReadBackAsWritten() throws Exception {
+        SmimeCapabilities caps = new SmimeCapabilities();
+        caps.addCapability(Smime.dES_EDE3_CBC);
+        caps.addCapability(Smime.rC2_CBC, 40);
+        caps.addCapability(Smime.id_data);
+        byte[] encoded = ASN1Utils.toDER(caps);
+        SmimeCapabilities read = new SmimeCapabilities();
+        read.input(new ByteArrayInputStream(encoded));
+        assertArrayEquals(encoded, ASN1Utils.toDER(read));
+        assertEquals(encoded.length, read.length());
+        // a capability whose sequence holds more than the OID and one parameter is refused
+        byte[] extra = new DERSequence(new DERSequence(new ASN1Encodable[] {
+            CMS.id_data.getIdentifier(), DERNull.INSTANCE, DERNull.INSTANCE })).getEncoded();
+        assertThrows(java.io.IOException.class, () -> new SmimeCapabilities().input(new ByteArrayInputStream(extra)));
     }
 
     @Test

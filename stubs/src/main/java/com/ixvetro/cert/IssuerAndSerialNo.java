@@ -15,14 +15,6 @@ public class IssuerAndSerialNo {
         this.serialNumber = serialNumber;
     }
 
-    public X500Principal getIssuer() {
-        return issuer;
-    }
-
-    public BigInteger getSerialNumber() {
-        return serialNumber;
-    }
-
     /** True when the certificate has this issuer and serial number. */
     public boolean matches(X509 cert) {
         return equals(cert.getIssuerAndSerialNo());

@@ -25,10 +25,6 @@ public class AlgorithmIdentifier implements ASN1Object {
         return new ASN1ObjectID(algId.getAlgorithm());
     }
 
-    public org.bouncycastle.asn1.x509.AlgorithmIdentifier toBC() {
-        return algId;
-    }
-
     public void output(OutputStream out) throws IOException {
         out.write(algId.getEncoded(ASN1Encoding.DER));
     }
