@@ -52,9 +52,9 @@ public class SwissArmyOutputStream extends FilterOutputStream
       if (chunked || len == 0)
         return;
 
-	// Compares only the total already counted, without len, against the content length. Chunked
+	// The total counted so far plus len must stay within the content length. Chunked
 	// output and zero-length writes skip the check entirely.
-	if (length >= 0 && countedLength > length)
+	if (length >= 0 && countedLength + len > length)
 	{
 	    String msg = "Tried to write more than content length: " +
 		"content length = " + length +

@@ -263,9 +263,13 @@ public class Rm extends ToolImpl {
       private PrintStream err;
 
       public RedirectIO(PrintStream out, PrintStream err) {
+          this.out = out;
+          this.err = err;
       }
 
       public Object run() {
+          System.setOut(out);
+          System.setErr(err);
           return null;
       }
   }
