@@ -1,0 +1,10 @@
+package oracle.system.model;
+
+import oracle.jbo.server.ViewObjectImpl;
+
+public class RendViewImpl extends ViewObjectImpl {
+    /**This is the default constructor (do not remove)
+     */
+    public RendViewImpl() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the business-components runtime's row iterator oracle.jbo.RowIterator.
+package oracle.jbo;
+
+public interface RowIterator {
+  boolean hasNext();
+  Object next();
+  int getRowCount();
+}

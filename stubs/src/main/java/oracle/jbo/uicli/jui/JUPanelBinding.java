@@ -1,0 +1,33 @@
+// Stand-in for the Swing binding layer's panel binding oracle.jbo.uicli.jui.JUPanelBinding: binds a form to its application module (its data control) and iterator.
+package oracle.jbo.uicli.jui;
+
+import oracle.jbo.server.ApplicationModuleImpl;
+import oracle.jbo.uicli.binding.JUIteratorBinding;
+
+public class JUPanelBinding {
+  private final String name;
+  private ApplicationModuleImpl dataControl;
+  private JUIteratorBinding focusedIterator;
+
+  public JUPanelBinding(String name, ApplicationModuleImpl dataControl) {
+    this.name = name;
+    this.dataControl = dataControl;
+  }
+
+  public String getName() { return name; }
+
+  /** The bound application module; null once released. */
+  public ApplicationModuleImpl getDataControl() { return dataControl; }
+
+  /** Lets go of the application module; the form can no longer reach its data. */
+  public void releaseDataControl() {
+    dataControl = null;
+  }
+
+  /** A control bound to iter got the focus: iter becomes the form's current iterator. */
+  public void focusGained(JUIteratorBinding iter, Object control, int attrIndex) {
+    focusedIterator = iter;
+  }
+
+  public JUIteratorBinding getFocusedIterator() { return focusedIterator; }
+}
