@@ -8,6 +8,7 @@ public class JUPanelBinding {
   private final String name;
   private ApplicationModuleImpl dataControl;
   private JUIteratorBinding focusedIterator;
+  private JUIteratorBinding iteratorBinding;
 
   public JUPanelBinding(String name, ApplicationModuleImpl dataControl) {
     this.name = name;
@@ -30,4 +31,8 @@ public class JUPanelBinding {
   }
 
   public JUIteratorBinding getFocusedIterator() { return focusedIterator; }
+
+  /** The iterator over the rows the form shows (its navigation bar moves it). */
+  public JUIteratorBinding getIteratorBinding() { return iteratorBinding; }
+  public void setIteratorBinding(JUIteratorBinding iteratorBinding) { this.iteratorBinding = iteratorBinding; }
 }
