@@ -12,8 +12,8 @@ import oracle.jbo.uicli.jui.JUStatusBar;
  * The Form form: a frame bound to its application module through a panel binding, with a
  * status bar. On closing it asks what to do with pending changes, then releases
  * its binding and status bar and ends the program.
- * Its other close listeners (FormOtherCloseHandler) do the same work and are not registered,
- * so the question is asked once a close.
+ * Its other close listeners (FormOtherCloseHandler) are not registered: each would ask the question
+ * again on the same close.
  */
 public class Form extends JFrame
 {

@@ -12,8 +12,8 @@ import oracle.jbo.uicli.jui.JUStatusBar;
  * The FormOraArchivView1 form: a frame bound to its application module through a panel binding, with a
  * status bar. On closing it asks what to do with pending changes, then releases
  * its binding and status bar and ends the program.
- * Its other close listeners (FormOraArchivView1CloseListenerSecond) do the same work and are not registered,
- * so the question is asked once a close.
+ * Its other close listeners (FormOraArchivView1CloseListenerSecond) are not registered: each would ask the question
+ * again on the same close.
  */
 public class FormOraArchivView1 extends JFrame
 {

@@ -18,8 +18,8 @@ import oracle.jbo.uicli.jui.JUStatusBar;
  * The FormOsztaly1View11 form: a frame bound to its application module through a panel binding, with a
  * status bar and navigation bar. On closing it asks what to do with pending changes, then releases
  * its binding and status bar and ends the program.
- * Its other close listeners (FormOsztaly1View11CloseListenerFirst, FormOsztaly1View11CloseListenerSecond, FormOsztaly1View11CloseListenerThird) do the same work and are not registered,
- * so the question is asked once a close.
+ * Its other close listeners (FormOsztaly1View11CloseListenerFirst, FormOsztaly1View11CloseListenerSecond, FormOsztaly1View11CloseListenerThird) are not registered: each would ask the question
+ * again on the same close.
  */
 public class FormOsztaly1View11 extends JFrame
 {

@@ -18,8 +18,8 @@ import oracle.jbo.uicli.jui.JUStatusBar;
  * The FormDolgozokViewAlap form: a frame bound to its application module through a panel binding, with a
  * status bar and navigation bar. On closing it asks what to do with pending changes, then releases
  * its binding and status bar.
- * Its other close listeners (FormDolgozokViewAlap$10, FormDolgozokViewAlap$12, FormDolgozokViewAlap$16) do the same work and are not registered,
- * so the question is asked once a close.
+ * Its other close listeners (FormDolgozokViewAlap$10, FormDolgozokViewAlap$12, FormDolgozokViewAlap$16) are not registered: each would ask the question
+ * again on the same close.
  */
 public class FormDolgozokViewAlap extends JFrame
 {

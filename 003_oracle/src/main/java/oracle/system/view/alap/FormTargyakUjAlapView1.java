@@ -18,8 +18,8 @@ import oracle.jbo.uicli.jui.JUStatusBar;
  * The FormTargyakUjAlapView1 form: a frame bound to its application module through a panel binding, with a
  * status bar and navigation bar. On closing it asks what to do with pending changes, then releases
  * its binding and status bar and ends the program.
- * Its other close listeners (FormTargyakUjAlapView1$9, FormTargyakUjAlapView1$10, FormTargyakUjAlapView1$12) do the same work and are not registered,
- * so the question is asked once a close.
+ * Its other close listeners (FormTargyakUjAlapView1$9, FormTargyakUjAlapView1$10, FormTargyakUjAlapView1$12) are not registered: each would ask the question
+ * again on the same close.
  */
 public class FormTargyakUjAlapView1 extends JFrame
 {

@@ -13,8 +13,8 @@ import oracle.jbo.uicli.jui.JUStatusBar;
  * The Informacio_kulsosoknek form: a frame bound to its application module through a panel binding, with a
  * status bar. On closing it asks what to do with pending changes, then releases
  * its binding and status bar.
- * Its other close listeners (Informacio_kulsosoknek$3) do the same work and are not registered,
- * so the question is asked once a close.
+ * Its other close listeners (Informacio_kulsosoknek$3) are not registered: each would ask the question
+ * again on the same close.
  */
 public class Informacio_kulsosoknek extends JFrame
 {
