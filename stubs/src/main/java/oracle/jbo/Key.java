@@ -8,9 +8,6 @@ public class Key {
 
   public Key(Object[] values) { this.values = values.clone(); }
 
-  public Object[] getKeyValues() { return values.clone(); }
-  public int getAttributeCount() { return values.length; }
-
   public boolean equals(Object o) { return o instanceof Key && Arrays.equals(values, ((Key) o).values); }
   public int hashCode() { return Arrays.hashCode(values); }
   public String toString() { return Arrays.toString(values); }

@@ -2,7 +2,4 @@
 package oracle.jbo;
 
 public interface RowIterator {
-  boolean hasNext();
-  Object next();
-  int getRowCount();
 }

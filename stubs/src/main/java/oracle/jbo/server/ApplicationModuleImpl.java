@@ -54,15 +54,6 @@ public class ApplicationModuleImpl {
     return transaction;
   }
 
-  /** Instance names in name order. */
-  public String[] getViewObjectNames() {
-    return viewObjects.keySet().toArray(new String[0]);
-  }
-
-  public String[] getViewLinkNames() {
-    return viewLinks.keySet().toArray(new String[0]);
-  }
-
   private Class<?> instanceType(String name, Class<?> base) {
     try {
       Class<?> type = getClass().getMethod("get" + name).getReturnType();

@@ -20,6 +20,4 @@ public class EntityDefImpl {
     }
     return def;
   }
-
-  public String getFullName() { return fullName; }
 }

@@ -47,10 +47,6 @@ public class EntityImpl {
     setAttributeInternal(index, value);
   }
 
-  public DBTransactionImpl getDBTransaction() {
-    return transaction;
-  }
-
   boolean isChanged() {
     return !values.equals(posted);
   }

@@ -10,6 +10,4 @@ public class ViewDefImpl {
   public ViewDefImpl(String fullName) {
     this.fullName = fullName;
   }
-
-  public String getFullName() { return fullName; }
 }

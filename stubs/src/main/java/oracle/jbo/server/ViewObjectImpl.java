@@ -12,7 +12,6 @@ public class ViewObjectImpl {
   private String name;
   private final Map<String, Object> namedParams = new HashMap<String, Object>();
   private final List<ViewRowImpl> rows = new ArrayList<ViewRowImpl>();
-  private int fetched;
 
   public ViewObjectImpl() {
   }
@@ -31,11 +30,11 @@ public class ViewObjectImpl {
   /** Starts a new collection: the rows fetched so far are dropped. */
   protected void executeQueryForCollection(Object qc, Object[] params, int noUserParams) {
     rows.clear();
-    fetched = 0;
   }
 
+  /** No query result stands behind the collection here, so there is never a next row to fetch. */
   protected boolean hasNextForCollection(Object qc) {
-    return fetched < rows.size();
+    return false;
   }
 
   /** Makes a row of the result set's current row, one value a column, and adds it to the collection. */

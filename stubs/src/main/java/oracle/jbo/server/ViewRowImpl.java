@@ -7,5 +7,4 @@ public class ViewRowImpl {
   public ViewRowImpl(Object[] values) { this.values = values; }
 
   public Object getAttribute(int index) { return values[index]; }
-  public int getAttributeCount() { return values.length; }
 }

@@ -74,4 +74,19 @@ class QueryTest {
     assertTrue(out.contains("nincs_ilyen_tabla"), out);
     assertTrue(out.contains("Nem adott vissza sorokat!"), out);
   }
+
+  @Test
+  void anUnreachableDatabasePrintsItsErrorAndGivesNoValue() {
+    String[] result = new String[1];
+    System.setProperty("school.db.connectionURL", "jdbc:postgresql://127.0.0.1:5432/nincs_ilyen_adatbazis");
+    String out;
+    try {
+      out = printed(() -> result[0] = new Tokenizalo("select nev from iskola").getEredmeny());
+    } finally {
+      System.clearProperty("school.db.connectionURL");
+    }
+    assertNull(result[0]);
+    assertTrue(out.contains("Nem sikerült kapcsolódni az adatbázishoz"), out);
+    assertTrue(out.contains("Nem adott vissza sorokat!"), out);
+  }
 }

@@ -20,8 +20,6 @@ public class JUIteratorBinding {
   /** Index of the current row; -1 when there are no rows. */
   public int getCurrentRowIndex() { return rows.isEmpty() ? -1 : current; }
 
-  public Object getCurrentRow() { return rows.isEmpty() ? null : rows.get(current); }
-
   public void first() { current = 0; }
   public void previous() { if (current > 0) current--; }
   public void next() { if (current < rows.size() - 1) current++; }

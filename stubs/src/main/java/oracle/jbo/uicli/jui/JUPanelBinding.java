@@ -15,8 +15,6 @@ public class JUPanelBinding {
     this.dataControl = dataControl;
   }
 
-  public String getName() { return name; }
-
   /** The bound application module; null once released. */
   public ApplicationModuleImpl getDataControl() { return dataControl; }
 
@@ -29,8 +27,6 @@ public class JUPanelBinding {
   public void focusGained(JUIteratorBinding iter, Object control, int attrIndex) {
     focusedIterator = iter;
   }
-
-  public JUIteratorBinding getFocusedIterator() { return focusedIterator; }
 
   /** The iterator over the rows the form shows (its navigation bar moves it). */
   public JUIteratorBinding getIteratorBinding() { return iteratorBinding; }
