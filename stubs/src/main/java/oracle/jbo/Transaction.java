@@ -1,6 +1,8 @@
-// Stands in for the business-components runtime's transaction interface (oracle.jbo.Transaction).
+// Stand-in for the business-components runtime's transaction interface oracle.jbo.Transaction.
 package oracle.jbo;
 
-public interface Transaction
-{
+public interface Transaction {
+  void commit();
+  void rollback();
+  boolean isDirty();
 }

@@ -25,4 +25,18 @@ public class ApplicationModuleImpl implements Transaction
   {
     mClientPostListeners.removeElement(l);
   }
+
+  /** This client fragment holds no rows of its own: it has nothing pending to post or undo. */
+  public boolean isDirty()
+  {
+    return false;
+  }
+
+  public void commit()
+  {
+  }
+
+  public void rollback()
+  {
+  }
 }

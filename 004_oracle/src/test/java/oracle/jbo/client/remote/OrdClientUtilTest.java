@@ -28,7 +28,11 @@ class OrdClientUtilTest
   @Test
   void addAndRemoveNeedAnApplicationModuleAndAPostListener()
   {
-    Transaction other = new Transaction() {};
+    Transaction other = new Transaction() {
+      public void commit() {}
+      public void rollback() {}
+      public boolean isDirty() { return false; }
+    };
     ApplicationModuleImpl am = new ApplicationModuleImpl();
     Object ctx = OrdClientUtil.getOrdCPListener(am, new OrdDomainIOInterface() {});
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.util.Collections;
 
 import oracle.jbo.uicli.binding.JUIteratorBinding;
 import oracle.jbo.uicli.jui.JUPanelBinding;
@@ -25,9 +26,8 @@ class JUNavigationBarFocusListenerTest
   @Test
   void permanentFocusGainTellsTheFormBinding()
   {
-    JUPanelBinding form = new JUPanelBinding();
-    JUIteratorBinding iter = new JUIteratorBinding();
-    iter.setFormBinding(form);
+    JUPanelBinding form = new JUPanelBinding("form", null);
+    JUIteratorBinding iter = new JUIteratorBinding(form, Collections.emptyList());
     JUNavigationBar bar = new JUNavigationBar();
     bar.setModel(iter);
 
@@ -42,7 +42,7 @@ class JUNavigationBarFocusListenerTest
   {
     JUNavigationBar bar = new JUNavigationBar();
     assertDoesNotThrow(() -> gainFocus(bar, false));
-    bar.setModel(new JUIteratorBinding());
+    bar.setModel(new JUIteratorBinding(null, Collections.emptyList()));
     assertDoesNotThrow(() -> gainFocus(bar, false));
   }
 }
