@@ -1,0 +1,125 @@
+// Stand-in for the IDE host's context: the workspace, project, node and selection a command acts on.
+package oracle.ide;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.ide.model.Element;
+import oracle.ide.model.Node;
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
+
+public class Context
+{
+  private Workspace workspace;
+  private Project project;
+  private Node node;
+  private Element[] selection;
+  private final Map<String, Object> properties = new HashMap<String, Object>();
+
+  public Context()
+  {
+  }
+
+  public Context(Context other)
+  {
+    if (other != null)
+    {
+      workspace = other.workspace;
+      project = other.project;
+      node = other.node;
+      selection = other.selection;
+      properties.putAll(other.properties);
+    }
+  }
+
+  public Context(Workspace workspace, Project project)
+  {
+    this.workspace = workspace;
+    this.project = project;
+  }
+
+  public Context(Workspace workspace, Project project, Node node)
+  {
+    this(workspace, project);
+    this.node = node;
+  }
+
+  /** The IDE's current context: the main window's selection, or the active workspace and project. */
+  public static Context newIdeContext()
+  {
+    IdeMainWindow window = Ide.getMainWindow();
+    if (window != null)
+      return window.getContext();
+    return new Context(Ide.getActiveWorkspace(), Ide.getActiveProject());
+  }
+
+  /** The active workspace and project with node as node and selection. */
+  public static Context newIdeContext(Node node)
+  {
+    Context context = new Context(Ide.getActiveWorkspace(), Ide.getActiveProject(), node);
+    if (node != null)
+      context.setSelection(new Element[] { node });
+    return context;
+  }
+
+  public Workspace getWorkspace()
+  {
+    return workspace;
+  }
+
+  public void setWorkspace(Workspace workspace)
+  {
+    this.workspace = workspace;
+  }
+
+  public Project getProject()
+  {
+    return project;
+  }
+
+  public void setProject(Project project)
+  {
+    this.project = project;
+  }
+
+  public Node getNode()
+  {
+    return node;
+  }
+
+  public void setNode(Node node)
+  {
+    this.node = node;
+  }
+
+  /** The selected elements; the node alone when nothing else is selected. */
+  public Element[] getSelection()
+  {
+    if (selection != null)
+      return selection;
+    return node != null ? new Element[] { node } : new Element[0];
+  }
+
+  public void setSelection(Element[] selection)
+  {
+    this.selection = selection;
+  }
+
+  /** The first selected element, or null. */
+  public Element getElement()
+  {
+    Element[] s = getSelection();
+    return s.length > 0 ? s[0] : null;
+  }
+
+  public Object getProperty(String name)
+  {
+    return properties.get(name);
+  }
+
+  public void setProperty(String name, Object value)
+  {
+    properties.put(name, value);
+  }
+}

@@ -1,0 +1,141 @@
+// Stand-in for the IDE host's facade: command ids, main window, menu bar, tool bar, settings, workspaces and the active project.
+package oracle.ide;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+import oracle.ide.config.IdeSettings;
+import oracle.ide.controller.MenuManager;
+import oracle.ide.controller.Menubar;
+import oracle.ide.controls.Toolbar;
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
+import oracle.ide.model.Workspaces;
+import oracle.ide.net.URLFactory;
+
+public final class Ide
+{
+  private static final Map<String, Integer> cmdIds = new HashMap<String, Integer>();
+  private static final Map<Integer, String> cmdNames = new HashMap<Integer, String>();
+  private static int nextCmdId = 1;
+
+  private static final Menubar menubar = new Menubar();
+  private static final Toolbar toolbar = new Toolbar();
+  private static final IdeSettings settings = new IdeSettings();
+  private static final Properties properties = new Properties();
+  private static final Workspaces workspaces = new Workspaces();
+  private static final Workspace defaultWorkspace =
+    new Workspace(URLFactory.newFileURL(new File(System.getProperty("user.dir"), "Application1.jws")));
+  private static final Project defaultProject =
+    new Project(URLFactory.newFileURL(new File(System.getProperty("user.dir"), "Project1.jpr")));
+  private static Workspace activeWorkspace = defaultWorkspace;
+  private static Project activeProject = defaultProject;
+  private static IdeMainWindow mainWindow;
+
+  static
+  {
+    defaultWorkspace.add(defaultProject);
+    workspaces.add(defaultWorkspace);
+    String[] menus = { "File", "Edit", "View", "Tools", "Help" };
+    for (String m : menus)
+      MenuManager.getJMenu(m);
+  }
+
+  private Ide()
+  {
+  }
+
+  /** The id of the named command, made the first time the name is asked for. */
+  public static synchronized int findOrCreateCmdID(String name)
+  {
+    Integer id = cmdIds.get(name);
+    if (id == null)
+    {
+      id = nextCmdId++;
+      cmdIds.put(name, id);
+      cmdNames.put(id, name);
+    }
+    return id;
+  }
+
+  /** The name a command id was made for, or null. */
+  public static synchronized String findCmdName(int id)
+  {
+    return cmdNames.get(id);
+  }
+
+  /** The main window, or null while none is open (as in a headless run). */
+  public static IdeMainWindow getMainWindow()
+  {
+    return mainWindow;
+  }
+
+  static void setMainWindow(IdeMainWindow window)
+  {
+    mainWindow = window;
+  }
+
+  public static Menubar getMenubar()
+  {
+    return menubar;
+  }
+
+  public static Toolbar getToolbar()
+  {
+    return toolbar;
+  }
+
+  public static IdeSettings getSettings()
+  {
+    return settings;
+  }
+
+  public static Workspaces getWorkspaces()
+  {
+    return workspaces;
+  }
+
+  public static Workspace getActiveWorkspace()
+  {
+    return activeWorkspace;
+  }
+
+  public static void setActiveWorkspace(Workspace workspace)
+  {
+    activeWorkspace = workspace;
+  }
+
+  public static Project getActiveProject()
+  {
+    return activeProject;
+  }
+
+  public static void setActiveProject(Project project)
+  {
+    activeProject = project;
+  }
+
+  public static Project getDefaultProject()
+  {
+    return defaultProject;
+  }
+
+  public static Workspace getDefaultWorkspace()
+  {
+    return defaultWorkspace;
+  }
+
+  /** An IDE property; a system property of that name when the IDE has none. */
+  public static String getProperty(String name)
+  {
+    String value = properties.getProperty(name);
+    return value != null ? value : System.getProperty(name);
+  }
+
+  public static void setProperty(String name, String value)
+  {
+    properties.setProperty(name, value);
+  }
+}

@@ -1,0 +1,72 @@
+// Start of the IDE host stand-in: loads the listed add-ins, opens the nodes named on the command line, and shows the main window.
+package oracle.ide;
+
+import java.io.File;
+import java.util.Map;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.net.URLFactory;
+import oracle.ideimpl.AddinLoader;
+import oracle.ideimpl.ClassNode;
+
+public final class IdeMain
+{
+  private IdeMain()
+  {
+  }
+
+  /**
+   * Opens each argument as a node of the active project: a file path as the node the Recognizer
+   * picks for it (read from the file), any other argument as the name of a class on the class
+   * path (a form class opens as its container).
+   */
+  public static void main(final String[] args) throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      IdeMainWindow window = new IdeMainWindow();
+      AddinLoader loader = new AddinLoader();
+      try
+      {
+        loader.loadAddins(Thread.currentThread().getContextClassLoader());
+        for (String arg : args)
+          open(arg);
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+      window.refresh();
+      window.setStatus(loader.getAddins().size() + " add-ins initialized, " + loader.getFailures().size() + " failed");
+      window.setVisible(true);
+      if (!loader.getFailures().isEmpty())
+      {
+        StringBuilder sb = new StringBuilder("These add-ins failed to load:\n");
+        for (Map.Entry<String, Throwable> f : loader.getFailures().entrySet())
+          sb.append(f.getKey()).append(": ").append(f.getValue()).append('\n');
+        JOptionPane.showMessageDialog(window, sb.toString(), "Add-ins", JOptionPane.WARNING_MESSAGE);
+      }
+    });
+  }
+
+  /** Opens arg (a file path or a class name) as a node and adds it to the active project. */
+  public static Node open(String arg) throws Exception
+  {
+    Node node;
+    File file = new File(arg);
+    if (file.exists())
+    {
+      node = NodeFactory.findOrCreate(URLFactory.newFileURL(file));
+      node.open();
+    }
+    else
+    {
+      node = new ClassNode(arg);
+    }
+    Ide.getActiveProject().add(node);
+    return node;
+  }
+}

@@ -1,0 +1,283 @@
+// Stand-in for the IDE host's main window: menu bar, tool bar, the tree of open nodes and an editor area for the selected node.
+package oracle.ide;
+
+import java.awt.AWTEvent;
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.AWTEventListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTextArea;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
+
+import oracle.ide.controller.IdeAction;
+import oracle.ide.controller.MenuManager;
+import oracle.ide.editor.EditorManager;
+import oracle.ide.model.DefaultContainer;
+import oracle.ide.model.Element;
+import oracle.ide.model.Node;
+import oracle.ide.model.TextNode;
+import oracle.ideimpl.ComponentElement;
+
+public class IdeMainWindow extends JFrame
+{
+  private final JTree tree = new JTree();
+  private final JPanel editorArea = new JPanel(new BorderLayout());
+  private final JLabel status = new JLabel(" ");
+  private Node node;
+  private Element[] selection;
+
+  public IdeMainWindow()
+  {
+    super("IDE");
+    Ide.setMainWindow(this);
+    setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+    addWindowListener(new WindowAdapter()
+    {
+      public void windowClosed(WindowEvent e)
+      {
+        System.exit(0);
+      }
+    });
+    setJMenuBar(Ide.getMenubar().getGUI());
+    addFileMenu();
+
+    tree.setRootVisible(false);
+    tree.setShowsRootHandles(true);
+    tree.addTreeSelectionListener(e -> select(e.getNewLeadSelectionPath()));
+    tree.addMouseListener(new MouseAdapter()
+    {
+      public void mousePressed(MouseEvent e)
+      {
+        treePopup(e);
+      }
+
+      public void mouseReleased(MouseEvent e)
+      {
+        treePopup(e);
+      }
+
+      public void mouseClicked(MouseEvent e)
+      {
+        if (e.getClickCount() == 2 && node != null)
+          EditorManager.getEditorManager().getContextMenu().handleDefaultAction(getContext());
+      }
+    });
+    Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener()
+    {
+      public void eventDispatched(AWTEvent event)
+      {
+        editorPopup((MouseEvent) event);
+      }
+    }, AWTEvent.MOUSE_EVENT_MASK);
+
+    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), editorArea);
+    split.setDividerLocation(220);
+    getContentPane().add(Ide.getToolbar(), BorderLayout.NORTH);
+    getContentPane().add(split, BorderLayout.CENTER);
+    getContentPane().add(status, BorderLayout.SOUTH);
+    setSize(new Dimension(900, 600));
+    refresh();
+  }
+
+  /** The context of the window: active workspace and project, selected node and selection. */
+  public Context getContext()
+  {
+    Context context = new Context(Ide.getActiveWorkspace(), Ide.getActiveProject(), node);
+    context.setSelection(selection);
+    return context;
+  }
+
+  /** Shows text in the status line. */
+  public void setStatus(String text)
+  {
+    status.setText(text);
+  }
+
+  /** Rebuilds the tree from the open workspaces and updates the tool bar. */
+  public void refresh()
+  {
+    DefaultMutableTreeNode root = build(Ide.getWorkspaces());
+    tree.setModel(new DefaultTreeModel(root));
+    for (int i = 0; i < tree.getRowCount(); i++)
+      tree.expandRow(i);
+    updateToolbar();
+  }
+
+  private static DefaultMutableTreeNode build(Element element)
+  {
+    DefaultMutableTreeNode t = new DefaultMutableTreeNode(element);
+    if (element.mayHaveChildren())
+      for (Iterator i = element.getChildren(); i.hasNext(); )
+        t.add(build((Element) i.next()));
+    return t;
+  }
+
+  private void select(TreePath path)
+  {
+    Object o = path == null ? null : ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
+    node = o instanceof Node && !(o instanceof DefaultContainer) ? (Node) o : null;
+    selection = o instanceof Element ? new Element[] { (Element) o } : null;
+    showEditor();
+    updateToolbar();
+  }
+
+  /** Lets each tool-bar action's controllers set its state for the current context. */
+  private void updateToolbar()
+  {
+    Context context = getContext();
+    for (Component c : Ide.getToolbar().getComponents())
+    {
+      Action a = c instanceof javax.swing.AbstractButton ? ((javax.swing.AbstractButton) c).getAction() : null;
+      if (a instanceof IdeAction)
+        ((IdeAction) a).updateAction(context);
+    }
+  }
+
+  private void showEditor()
+  {
+    editorArea.removeAll();
+    if (node instanceof TextNode)
+    {
+      final TextNode textNode = (TextNode) node;
+      JTextArea text = new JTextArea(textNode.getText());
+      text.getDocument().addDocumentListener(new DocumentListener()
+      {
+        public void insertUpdate(DocumentEvent e)
+        {
+          textNode.setText(text.getText());
+        }
+
+        public void removeUpdate(DocumentEvent e)
+        {
+          textNode.setText(text.getText());
+        }
+
+        public void changedUpdate(DocumentEvent e)
+        {
+        }
+      });
+      editorArea.add(new JScrollPane(text), BorderLayout.CENTER);
+    }
+    else if (node != null && node.getData() instanceof Component)
+    {
+      JPanel holder = new JPanel(new BorderLayout());
+      holder.add((Component) node.getData(), BorderLayout.NORTH);
+      editorArea.add(new JScrollPane(holder), BorderLayout.CENTER);
+    }
+    else if (node != null)
+    {
+      editorArea.add(new JLabel(node.getLongLabel()), BorderLayout.NORTH);
+    }
+    editorArea.revalidate();
+    editorArea.repaint();
+  }
+
+  private void treePopup(MouseEvent e)
+  {
+    if (!e.isPopupTrigger())
+      return;
+    TreePath path = tree.getPathForLocation(e.getX(), e.getY());
+    if (path == null)
+      return;
+    tree.setSelectionPath(path);
+    EditorManager.getEditorManager().getContextMenu().show(getContext(), tree, e.getX(), e.getY());
+  }
+
+  /** A popup trigger over the editor selects the component under the mouse and shows the editor context menu. */
+  private void editorPopup(MouseEvent e)
+  {
+    if (!e.isPopupTrigger() || node == null || !(e.getSource() instanceof Component))
+      return;
+    Component source = (Component) e.getSource();
+    if (!editorArea.isShowing() || SwingUtilities.getWindowAncestor(source) != this)
+      return;
+    Point p = SwingUtilities.convertPoint(source, e.getPoint(), editorArea);
+    if (!editorArea.contains(p))
+      return;
+    Component target = SwingUtilities.getDeepestComponentAt(editorArea, p.x, p.y);
+    if (target == null)
+      return;
+    e.consume();
+    selection = new Element[] { new ComponentElement(target) };
+    updateToolbar();
+    EditorManager.getEditorManager().getContextMenu().show(getContext(), editorArea, p.x, p.y);
+  }
+
+  /** File > Open..., Save and Exit. */
+  private void addFileMenu()
+  {
+    JMenuItem open = new JMenuItem(new AbstractAction("Open...")
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        JFileChooser chooser = new JFileChooser(new File(System.getProperty("user.dir")));
+        if (chooser.showOpenDialog(IdeMainWindow.this) != JFileChooser.APPROVE_OPTION)
+          return;
+        try
+        {
+          IdeMain.open(chooser.getSelectedFile().getPath());
+          refresh();
+        }
+        catch (Exception ex)
+        {
+          JOptionPane.showMessageDialog(IdeMainWindow.this, ex.toString(), "Open", JOptionPane.ERROR_MESSAGE);
+        }
+      }
+    });
+    JMenuItem save = new JMenuItem(new AbstractAction("Save")
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        if (node == null || node.getURL() == null)
+          return;
+        try
+        {
+          node.save();
+          setStatus("Saved " + node.getLongLabel());
+        }
+        catch (IOException ex)
+        {
+          JOptionPane.showMessageDialog(IdeMainWindow.this, ex.toString(), "Save", JOptionPane.ERROR_MESSAGE);
+        }
+      }
+    });
+    JMenuItem exit = new JMenuItem(new AbstractAction("Exit")
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        dispose();
+      }
+    });
+    MenuManager.getJMenu("File").add(open);
+    MenuManager.getJMenu("File").add(save);
+    MenuManager.getJMenu("File").addSeparator();
+    MenuManager.getJMenu("File").add(exit);
+  }
+}

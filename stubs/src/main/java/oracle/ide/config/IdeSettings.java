@@ -1,0 +1,20 @@
+// Stand-in for the IDE host's settings: named settings objects the add-ins read and register.
+package oracle.ide.config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class IdeSettings
+{
+  private final Map<String, Object> data = new HashMap<String, Object>();
+
+  public synchronized Object getData(String key)
+  {
+    return data.get(key);
+  }
+
+  public synchronized void setData(String key, Object value)
+  {
+    data.put(key, value);
+  }
+}

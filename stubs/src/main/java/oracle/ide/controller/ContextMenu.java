@@ -1,0 +1,165 @@
+// Stand-in for the IDE host's context menu: a popup its listeners fill for a Context each time it shows.
+package oracle.ide.controller;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.Action;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
+
+import oracle.ide.Context;
+
+public class ContextMenu
+{
+  private final JPopupMenu popup = new JPopupMenu();
+  private final List<ContextMenuListener> listeners = new ArrayList<ContextMenuListener>();
+  private Context context;
+
+  public ContextMenu()
+  {
+    popup.addPopupMenuListener(new PopupMenuListener()
+    {
+      public void popupMenuWillBecomeVisible(PopupMenuEvent e)
+      {
+      }
+
+      public void popupMenuWillBecomeInvisible(PopupMenuEvent e)
+      {
+        fireMenuWillHide();
+      }
+
+      public void popupMenuCanceled(PopupMenuEvent e)
+      {
+      }
+    });
+  }
+
+  public Context getContext()
+  {
+    return context;
+  }
+
+  /** The Swing popup behind this menu. */
+  public JPopupMenu getGUI()
+  {
+    return popup;
+  }
+
+  public synchronized void addContextMenuListener(ContextMenuListener listener)
+  {
+    if (listener != null && !listeners.contains(listener))
+      listeners.add(listener);
+  }
+
+  /** As above; the listener hears the menu whatever the element type. */
+  public void addContextMenuListener(ContextMenuListener listener, Class elementType)
+  {
+    addContextMenuListener(listener);
+  }
+
+  public synchronized void removeContextMenuListener(ContextMenuListener listener)
+  {
+    listeners.remove(listener);
+  }
+
+  private synchronized List<ContextMenuListener> listeners()
+  {
+    return new ArrayList<ContextMenuListener>(listeners);
+  }
+
+  public JMenuItem createMenuItem(IdeAction action)
+  {
+    return new JMenuItem(action);
+  }
+
+  public JMenuItem createMenuItem(IdeAction action, float section)
+  {
+    return createMenuItem(action);
+  }
+
+  public JMenu createSubMenu(String label, Integer mnemonic)
+  {
+    JMenu menu = new JMenu(label);
+    if (mnemonic != null)
+      menu.setMnemonic(mnemonic);
+    return menu;
+  }
+
+  public void add(Component item)
+  {
+    popup.add(item);
+  }
+
+  /** Adds item; sections are kept in the order the listeners add them. */
+  public void add(Component item, float section)
+  {
+    add(item);
+  }
+
+  public void addSeparator()
+  {
+    popup.addSeparator();
+  }
+
+  public void remove(Component item)
+  {
+    popup.remove(item);
+  }
+
+  /**
+   * Clears the menu, lets each listener fill it for context, updates every IdeAction in it
+   * for context (its controllers decide the enabled state), and returns the number of items.
+   */
+  public int prepare(Context context)
+  {
+    this.context = context;
+    popup.removeAll();
+    popup.putClientProperty(IdeAction.CONTEXT_PROPERTY, context);
+    for (ContextMenuListener l : listeners())
+      l.menuWillShow(this);
+    updateActions(popup.getComponents(), context);
+    return popup.getComponentCount();
+  }
+
+  /** Prepares the menu for context and shows it at x, y of invoker when it has items. */
+  public void show(Context context, Component invoker, int x, int y)
+  {
+    if (prepare(context) > 0)
+      popup.show(invoker, x, y);
+  }
+
+  /** Offers context's default action (a double click) to the listeners; true when one took it. */
+  public boolean handleDefaultAction(Context context)
+  {
+    for (ContextMenuListener l : listeners())
+      if (l.handleDefaultAction(context))
+        return true;
+    return false;
+  }
+
+  private void fireMenuWillHide()
+  {
+    for (ContextMenuListener l : listeners())
+      l.menuWillHide(this);
+  }
+
+  static void updateActions(Component[] items, Context context)
+  {
+    for (Component c : items)
+    {
+      if (c instanceof JMenu)
+        updateActions(((JMenu) c).getMenuComponents(), context);
+      else if (c instanceof JMenuItem)
+      {
+        Action a = ((JMenuItem) c).getAction();
+        if (a instanceof IdeAction)
+          ((IdeAction) a).updateAction(context);
+      }
+    }
+  }
+}

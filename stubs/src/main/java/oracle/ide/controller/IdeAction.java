@@ -1,0 +1,176 @@
+// Stand-in for the IDE host's command action: a Swing action for a command id; its controllers decide its state and run it.
+package oracle.ide.controller;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+import javax.swing.JComponent;
+import javax.swing.JPopupMenu;
+
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.util.ArrayResourceBundle;
+
+public class IdeAction extends AbstractAction
+{
+  /** Client property of a menu or popup that holds the Context its actions run in. */
+  public static final String CONTEXT_PROPERTY = "oracle.ide.Context";
+
+  private static final Map<Integer, IdeAction> actions = new HashMap<Integer, IdeAction>();
+
+  private final int commandId;
+  private final String command;
+  private final String category;
+  private final Object data;
+  private final List<Controller> controllers = new ArrayList<Controller>();
+
+  protected IdeAction(int commandId, String command, String name, String category,
+                      Integer mnemonic, Icon icon, Object data, boolean enabled)
+  {
+    super(name, icon);
+    this.commandId = commandId;
+    this.command = command;
+    this.category = category;
+    this.data = data;
+    if (mnemonic != null)
+      putValue(MNEMONIC_KEY, mnemonic);
+    setEnabled(enabled);
+  }
+
+  /** The action of a command id, created with the command's name when there is none yet. */
+  public static IdeAction get(int commandId)
+  {
+    return get(commandId, null, Ide.findCmdName(commandId), null, null, null, null, true);
+  }
+
+  /** The action of a command id; the first call creates it from the arguments, later calls return it. */
+  public static synchronized IdeAction get(int commandId, String command, String name, String category,
+                                           Integer mnemonic, Icon icon, Object data, boolean enabled)
+  {
+    IdeAction action = actions.get(commandId);
+    if (action == null)
+    {
+      action = new IdeAction(commandId, command, name, category, mnemonic, icon, data, enabled);
+      actions.put(commandId, action);
+    }
+    return action;
+  }
+
+  /** As above, with the icon taken from the bundle entry iconKey. */
+  public static IdeAction get(int commandId, String command, String name, String category,
+                              Integer mnemonic, ArrayResourceBundle bundle, int iconKey, Object data,
+                              boolean enabled)
+  {
+    Icon icon = bundle != null ? bundle.getIconImpl(iconKey) : null;
+    return get(commandId, command, name, category, mnemonic, icon, data, enabled);
+  }
+
+  /** The action of a command id, or null. */
+  public static synchronized IdeAction find(int commandId)
+  {
+    return actions.get(commandId);
+  }
+
+  public int getCommandId()
+  {
+    return commandId;
+  }
+
+  /** The command class name given at creation, or null. */
+  public String getCommand()
+  {
+    return command;
+  }
+
+  public String getCategory()
+  {
+    return category;
+  }
+
+  public Object getData()
+  {
+    return data;
+  }
+
+  /** Adds a controller once; controllers are asked in the order added. */
+  public synchronized void addController(Controller controller)
+  {
+    if (controller != null && !controllers.contains(controller))
+      controllers.add(controller);
+  }
+
+  public synchronized void removeController(Controller controller)
+  {
+    controllers.remove(controller);
+  }
+
+  /** The first controller, or null. */
+  public synchronized Controller getController()
+  {
+    return controllers.isEmpty() ? null : controllers.get(0);
+  }
+
+  private synchronized List<Controller> controllers()
+  {
+    return new ArrayList<Controller>(controllers);
+  }
+
+  /** Lets the controllers set the state for context; true when one answered. */
+  public boolean updateAction(Context context)
+  {
+    for (Controller c : controllers())
+      if (c.update(this, context))
+        return true;
+    return false;
+  }
+
+  /** Updates the action for context and, when it is enabled, hands it to the first controller that handles it. */
+  public boolean performAction(Context context)
+  {
+    updateAction(context);
+    if (!isEnabled())
+      return false;
+    for (Controller c : controllers())
+      if (c.handleEvent(this, context))
+        return true;
+    return false;
+  }
+
+  public boolean performAction()
+  {
+    return performAction(Context.newIdeContext());
+  }
+
+  /** Runs in the context of the popup or menu the source sits in, else in the IDE's current context. */
+  public void actionPerformed(ActionEvent e)
+  {
+    performAction(contextOf(e == null ? null : e.getSource()));
+  }
+
+  private static Context contextOf(Object source)
+  {
+    Component c = source instanceof Component ? (Component) source : null;
+    while (c != null)
+    {
+      if (c instanceof JComponent)
+      {
+        Object context = ((JComponent) c).getClientProperty(CONTEXT_PROPERTY);
+        if (context instanceof Context)
+          return (Context) context;
+      }
+      c = c instanceof JPopupMenu ? ((JPopupMenu) c).getInvoker() : c.getParent();
+    }
+    return Context.newIdeContext();
+  }
+
+  public String toString()
+  {
+    return String.valueOf(getValue(NAME));
+  }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the IDE host's menu bar: the main window's menus, whose IdeAction items are updated each time a menu opens.
+package oracle.ide.controller;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
+
+import oracle.ide.Context;
+
+public class Menubar
+{
+  private final JMenuBar menuBar = new JMenuBar();
+
+  public JMenuBar getGUI()
+  {
+    return menuBar;
+  }
+
+  public JMenuItem createMenuItem(IdeAction action)
+  {
+    return new JMenuItem(action);
+  }
+
+  public JMenuItem createMenuItem(IdeAction action, float section)
+  {
+    return createMenuItem(action);
+  }
+
+  public JMenu createSubMenu(String label, Integer mnemonic)
+  {
+    JMenu menu = new JMenu(label);
+    if (mnemonic != null)
+      menu.setMnemonic(mnemonic);
+    return menu;
+  }
+
+  /** Adds item to menu; sections are kept in the order items are added. */
+  public void add(JMenuItem item, JMenu menu, float section)
+  {
+    menu.add(item);
+  }
+
+  public void remove(JMenuItem item)
+  {
+    if (item.getParent() != null)
+      item.getParent().remove(item);
+  }
+
+  /** The top-level menu labelled name, added (before Help) when there is none. */
+  JMenu getJMenu(String name)
+  {
+    for (int i = 0; i < menuBar.getMenuCount(); i++)
+    {
+      JMenu m = menuBar.getMenu(i);
+      if (m != null && name.equals(m.getText()))
+        return m;
+    }
+    final JMenu menu = new JMenu(name);
+    menu.addMenuListener(new MenuListener()
+    {
+      public void menuSelected(MenuEvent e)
+      {
+        ContextMenu.updateActions(menu.getMenuComponents(), Context.newIdeContext());
+      }
+
+      public void menuDeselected(MenuEvent e)
+      {
+      }
+
+      public void menuCanceled(MenuEvent e)
+      {
+      }
+    });
+    int help = menuBar.getMenuCount();
+    for (int i = 0; i < menuBar.getMenuCount(); i++)
+      if ("Help".equals(menuBar.getMenu(i).getText()))
+        help = i;
+    menuBar.add(menu, help);
+    return menu;
+  }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the IDE host's editor add-in: an add-in that contributes an editor class.
+package oracle.ide.editor;
+
+import oracle.ide.Addin;
+
+public abstract class EditorAddin implements Addin
+{
+  /** The editor class this add-in contributes, or null. */
+  public abstract Class getEditorClass();
+
+  /** True when the editor is the default one for its nodes. */
+  public boolean isDefault()
+  {
+    return false;
+  }
+}

@@ -1,0 +1,145 @@
+// Stand-in for the IDE host's node: a document of the model at a URL, opened from and saved to it.
+package oracle.ide.model;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Iterator;
+
+import javax.swing.Icon;
+
+import oracle.ide.net.URLFileSystem;
+
+public class Node implements Element, Locatable
+{
+  private URL url;
+  private boolean open;
+  private boolean dirty;
+
+  public Node()
+  {
+  }
+
+  public Node(URL url)
+  {
+    this.url = url;
+  }
+
+  public URL getURL()
+  {
+    return url;
+  }
+
+  public void setURL(URL url)
+  {
+    this.url = url;
+  }
+
+  public String getShortLabel()
+  {
+    return url == null ? getClass().getSimpleName() : URLFileSystem.getFileName(url);
+  }
+
+  public String getLongLabel()
+  {
+    return url == null ? getShortLabel() : URLFileSystem.getPlatformPathName(url);
+  }
+
+  public Icon getIcon()
+  {
+    return null;
+  }
+
+  public String getToolTipText()
+  {
+    return getLongLabel();
+  }
+
+  public Object getData()
+  {
+    return this;
+  }
+
+  public boolean mayHaveChildren()
+  {
+    return false;
+  }
+
+  public Iterator getChildren()
+  {
+    return Collections.emptyIterator();
+  }
+
+  public boolean isOpen()
+  {
+    return open;
+  }
+
+  /** Reads the node from its URL, once; a URL with no file yet opens an empty node. */
+  public void open() throws IOException
+  {
+    if (open)
+      return;
+    if (url != null && URLFileSystem.exists(url))
+    {
+      try (InputStream in = URLFileSystem.openInputStream(url))
+      {
+        openImpl(in);
+      }
+    }
+    open = true;
+    dirty = false;
+  }
+
+  /** Writes the node to its URL and clears the dirty flag. */
+  public void save() throws IOException
+  {
+    try (OutputStream out = URLFileSystem.openOutputStream(url))
+    {
+      saveImpl(out);
+    }
+    dirty = false;
+  }
+
+  public void close()
+  {
+    open = false;
+  }
+
+  /** Reads the content; a plain node keeps none. */
+  protected void openImpl(InputStream in) throws IOException
+  {
+  }
+
+  /** Writes the content; a plain node has none. */
+  protected void saveImpl(OutputStream out) throws IOException
+  {
+  }
+
+  public InputStream getInputStream() throws IOException
+  {
+    return URLFileSystem.openInputStream(url);
+  }
+
+  public boolean isDirty()
+  {
+    return dirty;
+  }
+
+  public void markDirty(boolean dirty)
+  {
+    this.dirty = dirty;
+  }
+
+  public boolean isReadOnly()
+  {
+    return url == null || URLFileSystem.isReadOnly(url);
+  }
+
+  public String toString()
+  {
+    return getShortLabel();
+  }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the IDE host's recognizer: picks the node class for a URL (registered recognizers, then suffix map, then text).
+package oracle.ide.model;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.ide.net.URLFileSystem;
+
+public abstract class Recognizer
+{
+  private static final List<Recognizer> recognizers = new ArrayList<Recognizer>();
+  private static final Map<String, Class> extensions = new HashMap<String, Class>();
+
+  /** The node class for url, or null when this recognizer does not claim it. */
+  public abstract Class recognize(URL url);
+
+  public static synchronized void registerRecognizer(Recognizer recognizer)
+  {
+    recognizers.add(recognizer);
+  }
+
+  /** Maps a suffix such as ".jspx" (case-insensitive) to a node class. */
+  public static synchronized void mapExtensionToClass(String extension, Class nodeClass)
+  {
+    extensions.put(extension.toLowerCase(), nodeClass);
+  }
+
+  public static Class getDefaultNodeType()
+  {
+    return TextNode.class;
+  }
+
+  public static synchronized Class recognizeURL(URL url)
+  {
+    for (Recognizer r : recognizers)
+    {
+      Class c = r.recognize(url);
+      if (c != null)
+        return c;
+    }
+    Class c = extensions.get(URLFileSystem.getSuffix(url).toLowerCase());
+    return c != null ? c : getDefaultNodeType();
+  }
+}

@@ -1,0 +1,217 @@
+// Stand-in for the IDE's URL file system: file operations on URLs; file: URLs go to java.io.File, others to URL streams.
+package oracle.ide.net;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+public final class URLFileSystem
+{
+  private URLFileSystem()
+  {
+  }
+
+  /** The local file of a file: URL, or null for other URLs. */
+  private static File toFile(URL url)
+  {
+    if (url == null || !"file".equals(url.getProtocol()))
+      return null;
+    try
+    {
+      return new File(url.toURI());
+    }
+    catch (URISyntaxException | IllegalArgumentException e)
+    {
+      return new File(url.getPath());
+    }
+  }
+
+  /** The path as the platform writes it for file: URLs; the URL text otherwise. */
+  public static String getPlatformPathName(URL url)
+  {
+    if (url == null)
+      return null;
+    File f = toFile(url);
+    return f != null ? f.getPath() : url.toExternalForm();
+  }
+
+  public static String getPath(URL url)
+  {
+    return url == null ? null : url.getPath();
+  }
+
+  public static boolean exists(URL url)
+  {
+    File f = toFile(url);
+    if (f != null)
+      return f.exists();
+    try (InputStream in = url.openStream())
+    {
+      return true;
+    }
+    catch (IOException e)
+    {
+      return false;
+    }
+  }
+
+  public static boolean isDirectory(URL url)
+  {
+    File f = toFile(url);
+    return f != null && f.isDirectory();
+  }
+
+  /** True when the URL's text ends with '/'. */
+  public static boolean isDirectoryPath(URL url)
+  {
+    return url != null && url.getPath().endsWith("/");
+  }
+
+  public static boolean isReadOnly(URL url)
+  {
+    File f = toFile(url);
+    return f == null || (f.exists() && !f.canWrite());
+  }
+
+  public static long lastModified(URL url)
+  {
+    File f = toFile(url);
+    return f == null ? 0L : f.lastModified();
+  }
+
+  /** The last name in the path, with its suffix ("Foo.java"); "" for a root. */
+  public static String getFileName(URL url)
+  {
+    if (url == null)
+      return null;
+    String path = url.getPath();
+    if (path.endsWith("/"))
+      path = path.substring(0, path.length() - 1);
+    return path.substring(path.lastIndexOf('/') + 1);
+  }
+
+  /** The last name in the path without its suffix ("Foo"). */
+  public static String getName(URL url)
+  {
+    String name = getFileName(url);
+    if (name == null)
+      return null;
+    int dot = name.lastIndexOf('.');
+    return dot > 0 ? name.substring(0, dot) : name;
+  }
+
+  /** The suffix of the last name, with its dot (".java"); "" when there is none. */
+  public static String getSuffix(URL url)
+  {
+    String name = getFileName(url);
+    if (name == null)
+      return null;
+    int dot = name.lastIndexOf('.');
+    return dot >= 0 ? name.substring(dot) : "";
+  }
+
+  public static boolean hasSuffix(URL url, String suffix)
+  {
+    String name = getFileName(url);
+    return name != null && suffix != null && name.endsWith(suffix);
+  }
+
+  /** The URL of the enclosing directory (ending with '/'), or null at the root. */
+  public static URL getParent(URL url)
+  {
+    if (url == null)
+      return null;
+    String path = url.getPath();
+    if (path.endsWith("/"))
+      path = path.substring(0, path.length() - 1);
+    int slash = path.lastIndexOf('/');
+    if (slash < 0 || path.length() == 0)
+      return null;
+    return URLFactory.newURL(url, path.substring(0, slash + 1));
+  }
+
+  public static boolean equals(URL a, URL b)
+  {
+    if (a == null || b == null)
+      return a == b;
+    return a.toExternalForm().equals(b.toExternalForm());
+  }
+
+  /** The path of url relative to the directory base, or null when base does not contain url. */
+  public static String toRelativeSpec(URL url, URL base)
+  {
+    if (url == null || base == null)
+      return null;
+    String b = base.toExternalForm();
+    if (!b.endsWith("/"))
+      b = b + "/";
+    String u = url.toExternalForm();
+    return u.startsWith(b) ? u.substring(b.length()) : null;
+  }
+
+  public static InputStream openInputStream(URL url) throws IOException
+  {
+    File f = toFile(url);
+    return f != null ? new FileInputStream(f) : url.openStream();
+  }
+
+  /** Opens the file for writing, creating its directories; file: URLs only. */
+  public static OutputStream openOutputStream(URL url) throws IOException
+  {
+    File f = toFile(url);
+    if (f == null)
+      throw new IOException("Cannot write " + url);
+    File dir = f.getAbsoluteFile().getParentFile();
+    if (dir != null)
+      dir.mkdirs();
+    return new FileOutputStream(f);
+  }
+
+  public static boolean delete(URL url)
+  {
+    File f = toFile(url);
+    return f != null && f.delete();
+  }
+
+  public static boolean mkdirs(URL url)
+  {
+    File f = toFile(url);
+    return f != null && (f.isDirectory() || f.mkdirs());
+  }
+
+  public static boolean renameTo(URL from, URL to)
+  {
+    File a = toFile(from);
+    File b = toFile(to);
+    return a != null && b != null && a.renameTo(b);
+  }
+
+  /** Copies the content of from to to, replacing it. */
+  public static void copy(URL from, URL to) throws IOException
+  {
+    try (InputStream in = openInputStream(from); OutputStream out = openOutputStream(to))
+    {
+      in.transferTo(out);
+    }
+  }
+
+  /** The entries of a directory (directories end with '/'); an empty array for a non-directory. */
+  public static URL[] list(URL dir)
+  {
+    File f = toFile(dir);
+    File[] files = f == null ? null : f.listFiles();
+    if (files == null)
+      return new URL[0];
+    URL[] urls = new URL[files.length];
+    for (int i = 0; i < files.length; i++)
+      urls[i] = files[i].isDirectory() ? URLFactory.newDirURL(files[i]) : URLFactory.newFileURL(files[i]);
+    return urls;
+  }
+}

@@ -1,0 +1,82 @@
+// Stand-in for the IDE's URL path: an ordered list of URLs without repeats (class paths, source paths).
+package oracle.ide.net;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class URLPath
+{
+  private final List<URL> entries = new ArrayList<URL>();
+
+  public URLPath()
+  {
+  }
+
+  public URLPath(URL[] urls)
+  {
+    add(urls);
+  }
+
+  public void add(URL url)
+  {
+    if (url != null && !contains(url))
+      entries.add(url);
+  }
+
+  public void add(URL[] urls)
+  {
+    for (int i = 0; urls != null && i < urls.length; i++)
+      add(urls[i]);
+  }
+
+  public void add(URLPath path)
+  {
+    if (path != null)
+      add(path.asArray());
+  }
+
+  public boolean remove(URL url)
+  {
+    for (int i = 0; i < entries.size(); i++)
+    {
+      if (URLFileSystem.equals(entries.get(i), url))
+      {
+        entries.remove(i);
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public boolean contains(URL url)
+  {
+    for (URL u : entries)
+      if (URLFileSystem.equals(u, url))
+        return true;
+    return false;
+  }
+
+  public URL[] asArray()
+  {
+    return entries.toArray(new URL[entries.size()]);
+  }
+
+  public int size()
+  {
+    return entries.size();
+  }
+
+  /** The entries as platform paths joined with the path separator. */
+  public String toString()
+  {
+    StringBuilder sb = new StringBuilder();
+    for (URL u : entries)
+    {
+      if (sb.length() > 0)
+        sb.append(java.io.File.pathSeparatorChar);
+      sb.append(URLFileSystem.getPlatformPathName(u));
+    }
+    return sb.toString();
+  }
+}

@@ -1,0 +1,90 @@
+// Part of the IDE host stand-in: finds the add-ins listed in META-INF/services/oracle.ide.Addin on the class path, constructs and initializes each.
+package oracle.ideimpl;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import oracle.ide.Addin;
+
+public class AddinLoader
+{
+  /** The resource, in each part, that lists its add-in classes, one a line ('#' starts a comment). */
+  public static final String ADDIN_LIST = "META-INF/services/oracle.ide.Addin";
+
+  private final List<Addin> addins = new ArrayList<Addin>();
+  private final Map<String, Throwable> failures = new LinkedHashMap<String, Throwable>();
+
+  /**
+   * Constructs and initializes every add-in listed on loader's class path, in class-path order.
+   * An add-in that cannot be loaded, constructed or initialized is reported and left out; the
+   * others still load.
+   */
+  public void loadAddins(ClassLoader loader) throws IOException
+  {
+    for (String name : listedAddins(loader))
+    {
+      try
+      {
+        Addin addin = (Addin) Class.forName(name, true, loader).getDeclaredConstructor().newInstance();
+        addin.initialize();
+        addins.add(addin);
+      }
+      catch (Throwable t)
+      {
+        if (t instanceof InvocationTargetException && t.getCause() != null)
+          t = t.getCause();
+        failures.put(name, t);
+        System.err.println("Add-in " + name + " failed to load: " + t);
+      }
+    }
+  }
+
+  /** The add-in class names listed on loader's class path, each once. */
+  public static List<String> listedAddins(ClassLoader loader) throws IOException
+  {
+    Set<String> names = new LinkedHashSet<String>();
+    Enumeration<URL> lists = loader.getResources(ADDIN_LIST);
+    while (lists.hasMoreElements())
+    {
+      URL list = lists.nextElement();
+      try (BufferedReader in = new BufferedReader(new InputStreamReader(list.openStream(), StandardCharsets.UTF_8)))
+      {
+        String line;
+        while ((line = in.readLine()) != null)
+        {
+          int hash = line.indexOf('#');
+          if (hash >= 0)
+            line = line.substring(0, hash);
+          line = line.trim();
+          if (line.length() > 0)
+            names.add(line);
+        }
+      }
+    }
+    return new ArrayList<String>(names);
+  }
+
+  /** The add-ins that initialized, in load order. */
+  public List<Addin> getAddins()
+  {
+    return Collections.unmodifiableList(addins);
+  }
+
+  /** The add-ins that failed, by class name, with what went wrong. */
+  public Map<String, Throwable> getFailures()
+  {
+    return Collections.unmodifiableMap(failures);
+  }
+}
