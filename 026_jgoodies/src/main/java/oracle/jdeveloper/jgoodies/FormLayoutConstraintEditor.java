@@ -205,17 +205,17 @@ public class FormLayoutConstraintEditor implements PropertyEditor
     
     try
     {
-      // When there are more than six tokens, tokens 7 to 10 hold the insets, and token 6 is not
-      // read. For example, "(5" gives 5 and "8)" gives 8.
+      // When there are more than six tokens, the next four hold the insets. For example, "(5"
+      // gives 5 and "8)" gives 8.
       if( numberOfTokens > 6 )
       {
-        String arg7 = argv[7].substring( argv[7].indexOf( "(" ) + 1 );
+        String arg7 = argv[6].substring( argv[6].indexOf( "(" ) + 1 );
         
-        String arg10 = argv[10].substring( 0, argv[10].indexOf( ")" ) );
+        String arg10 = argv[9].substring( 0, argv[9].indexOf( ")" ) );
         
         insets = new Insets( Integer.parseInt( arg7 ),
-                       Integer.parseInt( argv[8] ), 
-                       Integer.parseInt( argv[9] ),
+                       Integer.parseInt( argv[7] ), 
+                       Integer.parseInt( argv[8] ),
                        Integer.parseInt( arg10 ) );
       }
       
