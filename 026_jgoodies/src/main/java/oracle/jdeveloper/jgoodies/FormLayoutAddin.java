@@ -1,5 +1,9 @@
 package oracle.jdeveloper.jgoodies;
 
+import com.jgoodies.forms.layout.CellConstraints;
+
+import java.beans.PropertyEditorManager;
+
 import oracle.ide.Addin;
 import oracle.ide.editor.EditorManager;
 
@@ -14,5 +18,7 @@ public class FormLayoutAddin implements Addin
     // Hooks the Form Layout context menu listener into the editor context menu when the add-in
     // initializes.
     m.getContextMenu().addContextMenuListener(new FormLayoutContextMenuListener());
+    // Cell constraints are edited in the property inspector with the Form Layout constraint editor.
+    PropertyEditorManager.registerEditor(CellConstraints.class, FormLayoutConstraintEditor.class);
   }
 }

@@ -315,8 +315,7 @@ public class FormLayoutContextMenuListener implements ContextMenuListener, Contr
 
   private static void changed(Cell cell, Context context)
   {
-    cell.container.invalidate();
-    cell.container.validate();
+    cell.container.revalidate();
     cell.container.repaint();
     if (context.getNode() != null)
     {

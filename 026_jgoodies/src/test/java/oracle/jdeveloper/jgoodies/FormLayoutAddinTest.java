@@ -11,7 +11,10 @@ import com.jgoodies.forms.layout.FormLayout;
 import com.jgoodies.forms.layout.FormSpec;
 import com.jgoodies.forms.layout.FormSpecs;
 
+import com.jgoodies.forms.layout.CellConstraints;
+
 import java.awt.Component;
+import java.beans.PropertyEditorManager;
 import java.io.File;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -77,6 +80,7 @@ class FormLayoutAddinTest
   {
     assertTrue(loader.getFailures().isEmpty(), loader.getFailures().toString());
     assertTrue(loader.getAddins().stream().anyMatch(a -> a instanceof FormLayoutAddin));
+    assertInstanceOf(FormLayoutConstraintEditor.class, PropertyEditorManager.findEditor(CellConstraints.class));
 
     Node node = IdeMain.open(SampleForm.class.getName());
     SampleForm form = (SampleForm) node.getData();
