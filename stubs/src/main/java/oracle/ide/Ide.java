@@ -9,6 +9,7 @@ import java.util.Properties;
 import oracle.ide.config.IdeSettings;
 import oracle.ide.controller.MenuManager;
 import oracle.ide.controller.Menubar;
+import oracle.ide.controls.StatusBar;
 import oracle.ide.controls.Toolbar;
 import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
@@ -23,6 +24,7 @@ public final class Ide
 
   private static final Menubar menubar = new Menubar();
   private static final Toolbar toolbar = new Toolbar();
+  private static final StatusBar statusBar = new StatusBar();
   private static final IdeSettings settings = new IdeSettings();
   private static final Properties properties = new Properties();
   private static final Workspaces workspaces = new Workspaces();
@@ -85,6 +87,11 @@ public final class Ide
   public static Toolbar getToolbar()
   {
     return toolbar;
+  }
+
+  public static StatusBar getStatusBar()
+  {
+    return statusBar;
   }
 
   public static IdeSettings getSettings()

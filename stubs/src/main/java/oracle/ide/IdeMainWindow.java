@@ -49,7 +49,6 @@ public class IdeMainWindow extends JFrame
 {
   private final JTree tree = new JTree();
   private final JPanel editorArea = new JPanel(new BorderLayout());
-  private final JLabel status = new JLabel(" ");
   private Node node;
   private Element[] selection;
 
@@ -101,7 +100,7 @@ public class IdeMainWindow extends JFrame
     split.setDividerLocation(220);
     getContentPane().add(Ide.getToolbar(), BorderLayout.NORTH);
     getContentPane().add(split, BorderLayout.CENTER);
-    getContentPane().add(status, BorderLayout.SOUTH);
+    getContentPane().add(Ide.getStatusBar(), BorderLayout.SOUTH);
     setSize(new Dimension(900, 600));
     refresh();
   }
@@ -117,7 +116,7 @@ public class IdeMainWindow extends JFrame
   /** Shows text in the status line. */
   public void setStatus(String text)
   {
-    status.setText(text);
+    Ide.getStatusBar().setText(text);
   }
 
   /** Rebuilds the tree from the open workspaces and updates the tool bar. */
