@@ -27,13 +27,13 @@ public class ADFConfigFactory
   /**
    * Find a cached ADFConfig object for the current context ClassLoader,
    * or create a new ADFConfig and cache it with that ClassLoader as the key.
-   * A new config is loaded from "/META-INF/adf-config.xml".
+   * A new config is loaded from "META-INF/adf-config.xml".
    * 
    * @see #findOrCreateADFConfig(Object, String)
    */
   public static ADFConfig findOrCreateADFConfig()
   {
-    return findOrCreateADFConfig(Thread.currentThread().getContextClassLoader(),"/META-INF/adf-config.xml");
+    return findOrCreateADFConfig(Thread.currentThread().getContextClassLoader(),"META-INF/adf-config.xml");
   }
   
   /**
@@ -57,8 +57,8 @@ public class ADFConfigFactory
     synchronized(applications)
     {  
       ClassLoader ownLoader = Thread.currentThread().getContextClassLoader();
-      // The lookup always uses the context ClassLoader, not the key, so a config cached only under
-      // another key is not found here.
+      // The lookup always uses the context ClassLoader, so a new config is cached under the
+      // context ClassLoader as well as under the key.
       ADFConfig config = (ADFConfig) applications.get(ownLoader);
       if(null == config)
       {
@@ -67,6 +67,7 @@ public class ADFConfigFactory
           config = new ADFConfigImpl(is);
         else
           config = new FallbackConfigImpl();
+        applications.put(ownLoader,config);
         applications.put(key,config);
       }
       else
