@@ -1,0 +1,6 @@
+// Stand-in for the vendor web-service stack's reliable-messaging client config (oracle.j2ee.ws.reliability.interceptor.ReliabilityClientOperationConfig).
+package oracle.j2ee.ws.reliability.interceptor;
+
+public class ReliabilityClientOperationConfig
+{
+}

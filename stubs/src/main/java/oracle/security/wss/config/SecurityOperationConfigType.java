@@ -1,0 +1,6 @@
+// Stand-in for the vendor web-service stack's message security config (oracle.security.wss.config.SecurityOperationConfigType).
+package oracle.security.wss.config;
+
+public class SecurityOperationConfigType
+{
+}

@@ -1,0 +1,116 @@
+// Stand-in for the vendor XML parser's DOM document (oracle.xml.parser.v2.XMLDocument), over the Xerces DOM: its nodes are XMLNodes.
+package oracle.xml.parser.v2;
+
+import org.apache.xerces.dom.CDATASectionImpl;
+import org.apache.xerces.dom.CommentImpl;
+import org.apache.xerces.dom.DocumentImpl;
+import org.apache.xerces.dom.ProcessingInstructionImpl;
+import org.apache.xerces.dom.TextImpl;
+import org.w3c.dom.CDATASection;
+import org.w3c.dom.Comment;
+import org.w3c.dom.DOMException;
+import org.w3c.dom.Element;
+import org.w3c.dom.ProcessingInstruction;
+import org.w3c.dom.Text;
+
+public class XMLDocument extends DocumentImpl implements XMLNode
+{
+  public XMLDocument()
+  {
+    super();
+  }
+
+  public Element createElement(String tagName) throws DOMException
+  {
+    return new XMLElement(this, null, tagName);
+  }
+
+  public Element createElementNS(String namespaceURI, String qualifiedName) throws DOMException
+  {
+    return new XMLElement(this, namespaceURI, qualifiedName);
+  }
+
+  public Element createElementNS(String namespaceURI, String qualifiedName, String localpart)
+    throws DOMException
+  {
+    return new XMLElement(this, namespaceURI, qualifiedName);
+  }
+
+  public Text createTextNode(String data)
+  {
+    return new XMLText(this, data);
+  }
+
+  public Comment createComment(String data)
+  {
+    return new XMLComment(this, data);
+  }
+
+  public CDATASection createCDATASection(String data) throws DOMException
+  {
+    return new XMLCDATA(this, data);
+  }
+
+  public ProcessingInstruction createProcessingInstruction(String target, String data)
+    throws DOMException
+  {
+    return new XMLPI(this, target, data);
+  }
+
+  public String getText()
+  {
+    return getDocumentElement() == null ? "" : ((XMLNode) getDocumentElement()).getText();
+  }
+
+  static class XMLText extends TextImpl implements XMLNode
+  {
+    XMLText(XMLDocument doc, String data)
+    {
+      super(doc, data);
+    }
+
+    public String getText()
+    {
+      return getData();
+    }
+  }
+
+  static class XMLCDATA extends CDATASectionImpl implements XMLNode
+  {
+    XMLCDATA(XMLDocument doc, String data)
+    {
+      super(doc, data);
+    }
+
+    public String getText()
+    {
+      return getData();
+    }
+  }
+
+  static class XMLComment extends CommentImpl implements XMLNode
+  {
+    XMLComment(XMLDocument doc, String data)
+    {
+      super(doc, data);
+    }
+
+    public String getText()
+    {
+      return getData();
+    }
+  }
+
+  static class XMLPI extends ProcessingInstructionImpl implements XMLNode
+  {
+    XMLPI(XMLDocument doc, String target, String data)
+    {
+      super(doc, target, data);
+    }
+
+    public String getText()
+    {
+      return getData();
+    }
+  }
+}
