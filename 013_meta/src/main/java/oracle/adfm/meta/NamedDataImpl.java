@@ -1,5 +1,6 @@
 package oracle.adfm.meta;
 
+import oracle.adfm.meta.CustomValidationBeanTypeImpl.NamedDataTypeImpl;
 import oracle.xml.parser.v2.XMLDocument;
 import oracle.xml.parser.v2.XMLElement;
 

@@ -1,0 +1,8 @@
+package oracle.adfm.meta;
+
+/**
+ * An executable of a page definition.
+ */
+public interface ExecutableType
+{
+}

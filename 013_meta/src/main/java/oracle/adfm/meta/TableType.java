@@ -1,0 +1,8 @@
+package oracle.adfm.meta;
+
+/**
+ * The typed view of the element bound by TableTypeImpl.
+ */
+public interface TableType
+{
+}
