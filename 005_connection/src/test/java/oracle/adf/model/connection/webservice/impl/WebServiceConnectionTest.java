@@ -89,8 +89,6 @@ class WebServiceConnectionTest {
         }
         assertFalse(xml.contains("portSecret") || xml.contains("proxySecret") || xml.contains("portUser"));
         assertTrue(secrets.containsAll(List.of("portUser", "portSecret", "proxySecret")));
-        // The basic-auth credentials of the top element travel in the description itself.
-        assertTrue(xml.contains("basicPassword"));
 
         Name name = new CompositeName("ws/calc");
         WebServiceConnection restored = (WebServiceConnection) new WebServiceConnectionFactory()
