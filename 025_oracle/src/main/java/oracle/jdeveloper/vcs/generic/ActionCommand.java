@@ -290,4 +290,38 @@ public abstract class ActionCommand
         URLFilter filter = VCSURLFilters.createSpecificURLFilter(urls);
         profile.getStatusCache().clear(filter);
     }
+
+    /**
+     * Carries state from getCommandState through invokeCommand to postInvoke.
+     */
+    private static class CommandState implements VCSCommandState {
+
+        private VCSDirectoryInvokableState _invokableState;
+        private Map _timestampMap;
+        private Locatable[] _locatables;
+
+        public void setInvokableState(VCSDirectoryInvokableState invokableState) {
+            _invokableState = invokableState;
+        }
+
+        public VCSDirectoryInvokableState getInvokableState() {
+            return _invokableState;
+        }
+
+        public void setTimestampMap(Map timestampMap) {
+            _timestampMap = timestampMap;
+        }
+
+        public Map getTimestampMap() {
+            return _timestampMap;
+        }
+
+        public void setLocatables(Locatable[] locatables) {
+            _locatables = locatables;
+        }
+
+        public Locatable[] getLocatables() {
+            return _locatables;
+        }
+    }
 }

@@ -1,0 +1,9 @@
+package oracle.jdeveloper.vcs.spi;
+
+/**
+ * Picks the statuses a command works on.
+ */
+public interface VCSStatusFilter
+{
+    public boolean accept( VCSStatus status );
+}

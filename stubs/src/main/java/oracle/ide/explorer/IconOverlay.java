@@ -1,0 +1,23 @@
+// Stand-in for the IDE's icon overlay: the image, a second image and the tool tip a status adds to a node's icon.
+package oracle.ide.explorer;
+
+import java.awt.Image;
+
+public class IconOverlay
+{
+  private final Image image;
+  private final Image secondaryImage;
+  private final String toolTipText;
+
+  public IconOverlay(Image image, Image secondaryImage, String toolTipText)
+  {
+    this.image = image;
+    this.secondaryImage = secondaryImage;
+    this.toolTipText = toolTipText;
+  }
+
+  public String getToolTipText()
+  {
+    return toolTipText;
+  }
+}

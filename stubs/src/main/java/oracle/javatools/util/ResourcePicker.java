@@ -1,0 +1,41 @@
+// Stand-in for the IDE's resource picker: strings and images named by the keys of a resource bundle.
+package oracle.javatools.util;
+
+import java.awt.Image;
+import java.awt.Toolkit;
+import java.net.URL;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class ResourcePicker
+{
+  private final ResourceBundle bundle;
+
+  public ResourcePicker(ResourceBundle bundle)
+  {
+    this.bundle = bundle;
+  }
+
+  /** The bundle's text for key, or null when it has none. */
+  public String getString(String key)
+  {
+    try
+    {
+      return bundle.getString(key);
+    }
+    catch (MissingResourceException e)
+    {
+      return null;
+    }
+  }
+
+  /** The image at the path the bundle gives for key (a resource next to the bundle class), or null. */
+  public Image getImage(String key)
+  {
+    String path = getString(key);
+    if (path == null)
+      return null;
+    URL url = bundle.getClass().getResource(path);
+    return url == null ? null : Toolkit.getDefaultToolkit().createImage(url);
+  }
+}
