@@ -92,7 +92,7 @@ public final class ActionInfo
     {
         VCSCommandStyle s =
                 (VCSCommandStyle) sStyles.get( style );
-        if ( style == null )
+        if ( s == null )
         {
             throw new IllegalArgumentException();
         }
