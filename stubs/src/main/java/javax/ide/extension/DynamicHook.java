@@ -31,11 +31,6 @@ public abstract class DynamicHook
     this.resolver = resolver;
   }
 
-  public ElementTypeResolver getElementTypeResolver()
-  {
-    return resolver;
-  }
-
   /** The bean built from element, or null when its name resolves to no class. */
   public Object process(Element element) throws Exception
   {

@@ -12,11 +12,6 @@ public final class ElementName
     this.localName = localName;
   }
 
-  public String getNamespaceURI()
-  {
-    return namespaceURI;
-  }
-
   public String getLocalName()
   {
     return localName;

@@ -12,11 +12,6 @@ public final class MetaClass
     this.className = className;
   }
 
-  public String getClassName()
-  {
-    return className;
-  }
-
   /** Loads the class with the loader given (the system loader when none was). */
   public Class toClass() throws ClassNotFoundException
   {
