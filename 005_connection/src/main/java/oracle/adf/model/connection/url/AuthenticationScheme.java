@@ -1,5 +1,8 @@
 package oracle.adf.model.connection.url;
 
+import HTTPClient.HTTPConnection;
+import HTTPClient.NVPair;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -44,5 +47,21 @@ public class AuthenticationScheme {
         String pair = mUsername + ":" + (mPassword != null ? mPassword : "");
         conn.setRequestProperty("Authorization",
             "Basic " + Base64.getEncoder().encodeToString(pair.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /**
+     * Sets up the authentication of the requests sent on an HTTPClient connection: the basic
+     * credentials go with every request, so the module that answers challenges (and drops a
+     * preset Authorization header) is taken off.
+     */
+    void authorize(HTTPConnection http) {
+        try {
+            http.removeModule(Class.forName("HTTPClient.AuthorizationModule"));
+        } catch (ClassNotFoundException e) {
+            // no such module: the header goes as it is
+        }
+        String pair = mUsername + ":" + (mPassword != null ? mPassword : "");
+        http.setDefaultHeaders(new NVPair[] { new NVPair("Authorization",
+            "Basic " + Base64.getEncoder().encodeToString(pair.getBytes(StandardCharsets.UTF_8))) });
     }
 }

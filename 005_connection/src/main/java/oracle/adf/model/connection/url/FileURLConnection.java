@@ -91,7 +91,7 @@ public class FileURLConnection implements URLConnection, Referenceable {
     public Object getInteraction() throws ConnectionException {
         if (mConn == null)
             throw new ConnectionException(HttpURLConnection.BUNDLE, "80001");
-        return mConn;
+        return new FileInteraction(mConn);
     }
 
     public void close() throws ConnectionException {

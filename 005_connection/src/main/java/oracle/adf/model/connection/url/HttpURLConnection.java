@@ -1,5 +1,8 @@
 package oracle.adf.model.connection.url;
 
+import HTTPClient.HTTPConnection;
+import HTTPClient.ProtocolNotSuppException;
+
 import java.io.IOException;
 import java.net.URL;
 import java.util.Hashtable;
@@ -129,12 +132,23 @@ public class HttpURLConnection implements URLConnection, Referenceable {
     }
 
     /**
-     * The open java.net connection, to read the endpoint's content from.
+     * An HTTPClient connection to the open endpoint, through the proxy, with the authentication
+     * scheme, to send requests on.
      */
     public Object getInteraction() throws ConnectionException {
         if (mConn == null)
             throw new ConnectionException(BUNDLE, "80001");
-        return mConn;
+        try {
+            HTTPConnection http = new HTTPConnection(mURL);
+            http.setAllowUserInteraction(false);
+            if (mProxy != null)
+                http.setCurrentProxy(mProxy.getHost(), mProxy.getPort());
+            if (mAuth != null)
+                mAuth.authorize(http);
+            return http;
+        } catch (ProtocolNotSuppException e) {
+            throw new ConnectionException(BUNDLE, "80007", new Object[] { mURL });
+        }
     }
 
     public void close() throws ConnectionException {

@@ -63,7 +63,11 @@ class URLConnectionTest {
     }
 
     private static String read(URLConnection conn) throws Exception {
-        try (InputStream in = ((java.net.URLConnection) conn.getInteraction()).getInputStream()) {
+        Object interaction = conn.getInteraction();
+        if (interaction instanceof HTTPClient.HTTPConnection)
+            return new String(((HTTPClient.HTTPConnection) interaction).Get(conn.getURL().getFile()).getData(),
+                              StandardCharsets.UTF_8);
+        try (InputStream in = ((FileInteraction) interaction).getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -109,7 +113,7 @@ class URLConnectionTest {
         conn.setProxy(new Proxy("127.0.0.1", port));
         conn.open();
         assertEquals("hello", read(conn));
-        assertEquals("http://origin.invalid/data", requests.get(0), "the request went through the proxy");
+        assertEquals("http://origin.invalid:80/data", requests.get(0), "the request went through the proxy");
         conn.release();
     }
 
