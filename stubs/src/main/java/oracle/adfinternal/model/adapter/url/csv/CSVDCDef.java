@@ -1,0 +1,59 @@
+// Stand-in for the URL data control's CSV definition: its name, connection, query and parameter values; read back from the attributes of its metadata element.
+package oracle.adfinternal.model.adapter.url.csv;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.adf.model.adapter.AbstractDefinition;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class CSVDCDef extends AbstractDefinition
+{
+  private String name;
+  private String connectionName;
+  private String query;
+  private Map params = new HashMap();
+
+  public CSVDCDef()
+  {
+  }
+
+  public CSVDCDef(String name, String connectionName, String query, Map params)
+  {
+    this.name = name;
+    this.connectionName = connectionName;
+    this.query = query;
+    if (params != null)
+      this.params = new HashMap(params);
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public String getConnectionName()
+  {
+    return connectionName;
+  }
+
+  public String getQuery()
+  {
+    return query;
+  }
+
+  public Map getParams()
+  {
+    return params;
+  }
+
+  public void loadFromMetadata(Node node, Map params)
+  {
+    Element e = (Element) node;
+    name = e.getAttribute("Name");
+    connectionName = e.getAttribute("ConnectionName");
+    query = e.getAttribute("Query");
+  }
+}

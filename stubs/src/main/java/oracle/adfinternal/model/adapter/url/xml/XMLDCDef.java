@@ -1,0 +1,76 @@
+// Stand-in for the URL data control's XML definition: its name, connection, query, parameter values, schema and XSLT; read back from the attributes of its metadata element.
+package oracle.adfinternal.model.adapter.url.xml;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.adf.model.adapter.AbstractDefinition;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class XMLDCDef extends AbstractDefinition
+{
+  private String name;
+  private String connectionName;
+  private String query;
+  private Map params = new HashMap();
+  private String schemaLocation;
+  private String xslLocation;
+
+  public XMLDCDef()
+  {
+  }
+
+  public XMLDCDef(String name, String connectionName, String query, Map params, String schemaLocation,
+                  String xslLocation)
+  {
+    this.name = name;
+    this.connectionName = connectionName;
+    this.query = query;
+    if (params != null)
+      this.params = new HashMap(params);
+    this.schemaLocation = schemaLocation;
+    this.xslLocation = xslLocation;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public String getConnectionName()
+  {
+    return connectionName;
+  }
+
+  public String getQuery()
+  {
+    return query;
+  }
+
+  public Map getParams()
+  {
+    return params;
+  }
+
+  public String getSchemaLocation()
+  {
+    return schemaLocation;
+  }
+
+  public String getXSLLocation()
+  {
+    return xslLocation;
+  }
+
+  public void loadFromMetadata(Node node, Map params)
+  {
+    Element e = (Element) node;
+    name = e.getAttribute("Name");
+    connectionName = e.getAttribute("ConnectionName");
+    query = e.getAttribute("Query");
+    schemaLocation = e.getAttribute("SchemaLocation");
+    xslLocation = e.getAttribute("XSLLocation");
+  }
+}
