@@ -152,7 +152,8 @@ public final class URLDCWizard$1
           attributes.put(authAttribute);
         }
         URLProviderFactory providerFactory = new URLProviderFactory();
-        connection = (URLConnection)providerFactory.newInstance(attributes, null);
+        try { connection = (URLConnection)providerFactory.newInstance(attributes, null); }
+        catch (Exception e) { throw new AdapterException(e); }
       }
       catch (Exception e)
       {
