@@ -15,9 +15,9 @@ import oracle.adfinternal.model.adapter.url.xml.XMLDCDef;
  */
 public class URLXMLSrcInfoPanel extends JPanel
 {
-  final JTextField schemaLoc = new JTextField(30);
-  final JTextField xsltLoc = new JTextField(30);
-  final JCheckBox validateXML = new JCheckBox("Validate the data against the schema");
+  public final JTextField schemaLoc = new JTextField(30);
+  public final JTextField xsltLoc = new JTextField(30);
+  public final JCheckBox validateXML = new JCheckBox("Validate the data against the schema");
 
   public URLXMLSrcInfoPanel()
   {
