@@ -15,10 +15,6 @@ public class Diagram
     return readOnly;
   }
 
-  public void setReadOnly(boolean readOnly)
-  {
-    this.readOnly = readOnly;
-  }
 
   /** Places element at (x, y). */
   public void addElement(Object element, int x, int y)

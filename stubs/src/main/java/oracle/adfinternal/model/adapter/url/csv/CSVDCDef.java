@@ -39,10 +39,6 @@ public class CSVDCDef extends AbstractDefinition
     return connectionName;
   }
 
-  public String getQuery()
-  {
-    return query;
-  }
 
   public Map getParams()
   {

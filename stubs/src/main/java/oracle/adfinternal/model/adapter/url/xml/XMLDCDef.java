@@ -44,10 +44,6 @@ public class XMLDCDef extends AbstractDefinition
     return connectionName;
   }
 
-  public String getQuery()
-  {
-    return query;
-  }
 
   public Map getParams()
   {
@@ -59,10 +55,6 @@ public class XMLDCDef extends AbstractDefinition
     return schemaLocation;
   }
 
-  public String getXSLLocation()
-  {
-    return xslLocation;
-  }
 
   public void loadFromMetadata(Node node, Map params)
   {
