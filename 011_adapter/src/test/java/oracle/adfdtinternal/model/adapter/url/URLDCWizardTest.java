@@ -120,7 +120,7 @@ class URLDCWizardTest
   {
     URLTypePanel type = URLDCWizard.ra$mUrlTypePanel(w);
     type.dataFormat.setSelectedItem(URLAdapter.XML_TYPE);
-    type.xmlInfo.schemaLoc.setText(base + schema);
+    type.xmlInfo.schemaLoc.setText(schema.isEmpty() ? " " : base + schema);
     type.xmlInfo.validateXML.setSelected(validate);
   }
 
@@ -177,7 +177,6 @@ class URLDCWizardTest
     // Unvalidated, the same data is taken as it is.
     URLDCWizard.ra$mUrlTypePanel(w).xmlInfo.validateXML.setSelected(false);
     assertTrue(w.getWizard().doNext());
-    URLDCWizard.ra$mUrlTypePanel(w).xmlInfo.schemaLoc.setText("");
   }
 
   @Test
@@ -186,7 +185,6 @@ class URLDCWizardTest
     URLDCWizard w = onConnectionPage("NoSchema", "noSchemaConn", "/data.xml", "");
     assertTrue(w.getWizard().doNext());
     chooseXml(w, "", false);
-    URLDCWizard.ra$mUrlTypePanel(w).xmlInfo.schemaLoc.setText(" ");
     assertTrue(reported(() -> assertFalse(w.getWizard().doNext())).contains(URLDtRes.getString(116)));
   }
 
