@@ -34,7 +34,6 @@ import oracle.ide.util.GraphicsUtils;
 import oracle.toplink.utility.ResourceBundle;
 import oracle.toplink.utility.StringUtility;
 
-import sun.security.action.GetPropertyAction;
 
 /**
  * <h4>TopLink Developer's Notes</h4>
@@ -704,10 +703,9 @@ public class SwingUtility {
             Boolean themeActive = (Boolean) toolkit.getDesktopProperty("win.xpstyle.themeActive");
 
             // The theme counts as active only when the desktop property is TRUE and the system
-            // property swing.noxp is unset. The property is read inside doPrivileged so the lookup
-            // can also run under a security manager.
+            // property swing.noxp is unset.
             if (themeActive != null  && themeActive.booleanValue() &&
-                AccessController.doPrivileged(new GetPropertyAction("swing.noxp")) == null) {
+                System.getProperty("swing.noxp") == null) {
 
                 windowsXPStyleActive = true;
             }
