@@ -17,10 +17,24 @@ public class ArrowIcon implements Icon, SwingConstants
 	private int orientation = SOUTH;
 	private int iconWidth = 7;
 	private int iconHeight = 4;
+	private boolean disabled;
 
 public ArrowIcon()
 {
 	super();
+}
+
+/**
+ * An arrow of the given size pointing in the given direction; a disabled
+ * arrow is painted in the shadow colour.
+ */
+public ArrowIcon(int iconWidth, int iconHeight, int orientation, boolean disabled)
+{
+	this();
+	this.iconWidth = iconWidth;
+	this.iconHeight = iconHeight;
+	this.orientation = orientation;
+	this.disabled = disabled;
 }
 
 public int getIconHeight()
@@ -40,7 +54,7 @@ public int getOrientation()
 
 public void paintIcon(Component c, Graphics g, int x, int y)
 {
-	Color color = (c != null && !c.isEnabled()) ? UIManager.getColor("controlShadow") : UIManager.getColor("controlText");
+	Color color = (disabled || (c != null && !c.isEnabled())) ? UIManager.getColor("controlShadow") : UIManager.getColor("controlText");
 	g.setColor((color != null) ? color : Color.black);
 	boolean vertical = (orientation == NORTH) || (orientation == SOUTH);
 	// The arrow is a triangle whose base is the longer side that fits.

@@ -168,6 +168,11 @@ public void removeAll(Collection col)
 	}
 }
 
+public void removeAll(Object[] items)
+{
+	removeAll(java.util.Arrays.asList(items));
+}
+
 public void removeElement(Object object)
 {
 	int index = items.indexOf(object);

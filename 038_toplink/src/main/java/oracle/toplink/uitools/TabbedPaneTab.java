@@ -21,7 +21,13 @@ public class TabbedPaneTab
 	private boolean visible = true;
 	private ITabbedPane parent;
 	private String topicID;
+	private String name;
 	private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
+
+public TabbedPaneTab()
+{
+	this(null, null, null);
+}
 
 public TabbedPaneTab(String text, JComponent view)
 {
@@ -50,6 +56,14 @@ public void removePropertyChangeListener(PropertyChangeListener listener)
 public IconResource getIconResource()
 {
 	return iconResource;
+}
+
+/**
+ * The name that identifies the tab.
+ */
+public String getName()
+{
+	return name;
 }
 
 public ITabbedPane getParent()
@@ -99,6 +113,11 @@ public void setIconResource(IconResource iconResource)
 	IconResource old = this.iconResource;
 	this.iconResource = iconResource;
 	changeSupport.firePropertyChange("iconResource", old, iconResource);
+}
+
+public void setName(String name)
+{
+	this.name = name;
 }
 
 public void setParent(ITabbedPane parent)

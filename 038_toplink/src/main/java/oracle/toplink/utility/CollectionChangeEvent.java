@@ -1,7 +1,9 @@
 package oracle.toplink.utility;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.EventObject;
+import java.util.Iterator;
 
 /**
  * Event sent by a {@link CollectionChangeSupport} when items are added to or
@@ -70,5 +72,15 @@ public Object getItem()
 public Collection getItems()
 {
 	return items;
+}
+
+/**
+ * The items added or removed: the several items, or the one item.
+ */
+public Iterator items()
+{
+	if (items != null)
+		return items.iterator();
+	return Collections.singletonList(item).iterator();
 }
 }

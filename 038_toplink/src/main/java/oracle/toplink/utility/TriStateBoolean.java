@@ -63,6 +63,16 @@ public int hashCode()
 	return (value == null) ? 0 : value.hashCode();
 }
 
+public boolean isFalse()
+{
+	return Boolean.FALSE.equals(value);
+}
+
+public boolean isTrue()
+{
+	return Boolean.TRUE.equals(value);
+}
+
 public boolean isUndefined()
 {
 	return value == null;

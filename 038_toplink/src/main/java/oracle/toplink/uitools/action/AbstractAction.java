@@ -150,6 +150,14 @@ public void setAccelerator(KeyStroke accelerator)
 	putValue("accelerator", accelerator);
 }
 
+/**
+ * The accelerator in the form KeyStroke.getKeyStroke(String) reads ("control C").
+ */
+public void setAccelerator(String accelerator)
+{
+	setAccelerator(KeyStroke.getKeyStroke(accelerator));
+}
+
 public void setActionType(String actionType)
 {
 	putValue("actionType", actionType);
@@ -163,6 +171,24 @@ public void setActionID(String actionID)
 public void setIconResource(IconResource iconResource)
 {
 	putValue("iconResource", iconResource);
+}
+
+public void setLongToolTipText(String longToolTipText)
+{
+	putValue(LONG_DESCRIPTION, longToolTipText);
+}
+
+public void setName(String name)
+{
+	putValue(NAME, name);
+}
+
+/**
+ * Shows or hides the components made from this action.
+ */
+public void setVisible(boolean visible)
+{
+	putValue("visible", Boolean.valueOf(visible));
 }
 
 public void setMnemonic(int mnemonic)

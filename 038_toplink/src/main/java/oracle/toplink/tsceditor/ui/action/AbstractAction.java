@@ -72,7 +72,7 @@ public abstract class AbstractAction extends oracle.toplink.uitools.action.Abstr
                                                    80,
                                                    3);
             }
-            ExceptionHandler.getHandler().handleException(exception);
+            ExceptionHandler.getHandler().handleException((Throwable) exception);
         }
         
         actionEvent = null;

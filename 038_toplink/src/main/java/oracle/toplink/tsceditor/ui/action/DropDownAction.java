@@ -55,7 +55,7 @@ public class DropDownAction extends oracle.toplink.uitools.action.DropDownAction
                                                    80,
                                                    3);
             }
-            ExceptionHandler.getHandler().handleException(exception);
+            ExceptionHandler.getHandler().handleException((Throwable) exception);
         }
     }
 

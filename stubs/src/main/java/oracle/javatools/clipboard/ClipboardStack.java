@@ -1,0 +1,33 @@
+// Stand-in for the IDE's clipboard history (oracle.javatools.clipboard.ClipboardStack): keeps the system clipboard's earlier contents.
+package oracle.javatools.clipboard;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.Toolkit;
+import java.awt.datatransfer.Transferable;
+import java.util.LinkedList;
+
+public final class ClipboardStack
+{
+    private static final LinkedList<Transferable> STACK = new LinkedList<>();
+
+    private ClipboardStack()
+    {
+    }
+
+    /** Pushes the current contents of the system clipboard onto the history. */
+    public static synchronized void pushCurrentClipboard()
+    {
+        if (GraphicsEnvironment.isHeadless())
+            return;
+        try
+        {
+            Transferable contents = Toolkit.getDefaultToolkit().getSystemClipboard().getContents(null);
+            if (contents != null)
+                STACK.addFirst(contents);
+        }
+        catch (IllegalStateException e)
+        {
+            // the clipboard is busy: nothing is pushed
+        }
+    }
+}
