@@ -1,0 +1,91 @@
+package oracle.toplink.uitools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+
+import javax.swing.ListModel;
+
+import oracle.toplink.uitools.filter.FilteredListView;
+import oracle.toplink.utility.TriStateBoolean;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The toolkit's list chooser, filtered list and tri-state check box, driven
+ * through their models.
+ */
+class ToolkitWidgetsTest {
+
+    @Test
+    void listChooserShowsItsModelAndTakesASelectionFromItsComboBox() {
+        DefaultListModel model = new DefaultListModel(new Object[] {"alpha", "beta", "gamma"});
+        ListChooser chooser = new ListChooser(model, 10, true);
+
+        // few items: the combo box is shown, with the "none" entry in front of the model's items
+        assertTrue(chooser.isComboBoxVisible());
+        ComboBox comboBox = findComboBox(chooser);
+        ListModel rows = comboBox.getModel();
+        assertEquals(4, rows.getSize());
+        assertEquals(chooser.getNoneSelectionString(), rows.getElementAt(0));
+        assertEquals("gamma", rows.getElementAt(3));
+
+        // choosing a row in the combo box selects the item in the chooser
+        comboBox.setSelectedItem("beta");
+        assertEquals("beta", chooser.getSelectedItem());
+        // choosing the "none" row clears the selection
+        comboBox.setSelectedItem(chooser.getNoneSelectionString());
+        assertNull(chooser.getSelectedItem());
+
+        // more items than the combo box may hold: the browse button takes its place
+        model.add("delta");
+        chooser.setMaxComboBoxCount(3);
+        assertFalse(chooser.isComboBoxVisible());
+    }
+
+    @Test
+    void filteredListShowsOnlyTheItemsMatchingTheTypedText() {
+        FilteredListView view = new FilteredListView();
+        view.setData(Arrays.asList(new Object[] {"Employee", "Address", "EmployeeType", "Project"}));
+
+        // the "none" entry stays in front of the matching items
+        view.setInputText("Emp");
+        ListModel shown = view.getList().getModel();
+        assertEquals(3, shown.getSize());
+        assertEquals(view.getNoneSelectionString(), shown.getElementAt(0));
+        assertEquals("Employee", shown.getElementAt(1));
+        assertEquals("EmployeeType", shown.getElementAt(2));
+
+        view.setInputText("");
+        assertEquals(5, view.getList().getModel().getSize());
+    }
+
+    @Test
+    void triStateCheckBoxGoesFromPartiallySelectedToSelectedToDeselected() {
+        CheckBox checkBox = new CheckBox("Read only");
+        checkBox.setTriStateEnabled(true);
+        checkBox.setSelectionState(TriStateBoolean.UNDEFINED);
+        assertTrue(checkBox.isPartiallySelected());
+        assertFalse(checkBox.isSelected());
+        assertEquals(TriStateBoolean.UNDEFINED, checkBox.getSelectionState());
+
+        checkBox.doClick();
+        assertEquals(TriStateBoolean.TRUE, checkBox.getSelectionState());
+        assertFalse(checkBox.isPartiallySelected());
+
+        checkBox.doClick();
+        assertEquals(TriStateBoolean.FALSE, checkBox.getSelectionState());
+    }
+
+    private static ComboBox findComboBox(java.awt.Container container) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            if (container.getComponent(i) instanceof ComboBox) {
+                return (ComboBox) container.getComponent(i);
+            }
+        }
+        throw new AssertionError("no combo box in " + container);
+    }
+}
