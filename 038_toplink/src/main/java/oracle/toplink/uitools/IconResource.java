@@ -59,11 +59,6 @@ public void removePropertyChangeListener(String propertyName, PropertyChangeList
 	changeSupport.removePropertyChangeListener(propertyName, listener);
 }
 
-public double getScale()
-{
-	return scale;
-}
-
 public void setScale(double scale)
 {
 	this.scale = scale;

@@ -20,18 +20,8 @@ public TabbedPaneSelectionEvent(Object source, int tabIndex, int previousIndex, 
 	this.tab = tab;
 }
 
-public int getPreviousIndex()
-{
-	return previousIndex;
-}
-
 public TabbedPaneTab getTab()
 {
 	return tab;
-}
-
-public int getTabIndex()
-{
-	return tabIndex;
 }
 }

@@ -100,11 +100,6 @@ public String getActionType()
 	return (String) getValue("actionType");
 }
 
-public String getActionID()
-{
-	return (String) getValue("actionID");
-}
-
 public IconResource getIconResource()
 {
 	return (IconResource) getValue("iconResource");

@@ -31,9 +31,4 @@ public String getDescription()
 {
 	return "*." + extension;
 }
-
-public String getExtension()
-{
-	return extension;
-}
 }
