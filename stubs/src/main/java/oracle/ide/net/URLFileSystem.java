@@ -214,4 +214,10 @@ public final class URLFileSystem
       urls[i] = files[i].isDirectory() ? URLFactory.newDirURL(files[i]) : URLFactory.newFileURL(files[i]);
     return urls;
   }
+
+  public static boolean canWrite(URL url)
+  {
+    File f = toFile(url);
+    return f != null && f.canWrite();
+  }
 }

@@ -113,4 +113,21 @@ public class XMLDocument extends DocumentImpl implements XMLNode
       return getData();
     }
   }
+
+  public void print(java.io.OutputStream out, String encoding) throws java.io.IOException
+  {
+    try
+    {
+      javax.xml.transform.Transformer transformer = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+      transformer.setOutputProperty(javax.xml.transform.OutputKeys.ENCODING, encoding);
+      transformer.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+      if (getDoctype() != null && getDoctype().getSystemId() != null)
+        transformer.setOutputProperty(javax.xml.transform.OutputKeys.DOCTYPE_SYSTEM, getDoctype().getSystemId());
+      transformer.transform(new javax.xml.transform.dom.DOMSource(this), new javax.xml.transform.stream.StreamResult(out));
+    }
+    catch (javax.xml.transform.TransformerException e)
+    {
+      throw new java.io.IOException(e);
+    }
+  }
 }
