@@ -145,4 +145,25 @@ public final class Ide
   {
     properties.setProperty(name, value);
   }
+
+  /**
+   * The product home, ending in a separator; the setting "ide.oracle.home" (an IDE or system
+   * property), else the working directory.
+   */
+  public static String getOracleHomeDirectory()
+  {
+    String home = getProperty("ide.oracle.home");
+    if (home == null)
+      home = System.getProperty("user.dir");
+    return home.endsWith(File.separator) || home.endsWith("/") ? home : home + File.separator;
+  }
+
+  /** The IDE's own home, ending in a separator; the setting "ide.home", else the product home. */
+  public static String getHomeDirectory()
+  {
+    String home = getProperty("ide.home");
+    if (home == null)
+      return getOracleHomeDirectory();
+    return home.endsWith(File.separator) || home.endsWith("/") ? home : home + File.separator;
+  }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the IDE host's event of the OK / Cancel buttons of a preferences dialog.
+package oracle.ide.panels;
+
+import java.util.EventObject;
+
+public class ApplyEvent extends EventObject
+{
+  public ApplyEvent(Object source)
+  {
+    super(source);
+  }
+}
