@@ -105,6 +105,14 @@ public class Node implements Element, Locatable
 
   public void close()
   {
+    try
+    {
+      closeImpl();
+    }
+    catch (IOException e)
+    {
+      throw new java.io.UncheckedIOException(e);
+    }
     open = false;
   }
 
@@ -141,5 +149,18 @@ public class Node implements Element, Locatable
   public String toString()
   {
     return getShortLabel();
+  }
+
+  private final ElementAttributes attributes = new ElementAttributes();
+
+  /** The node's attribute flags (saveable, closeable, ...). */
+  public ElementAttributes getAttributes()
+  {
+    return attributes;
+  }
+
+  /** Releases what the node holds while open; called by close(). */
+  protected void closeImpl() throws IOException
+  {
   }
 }

@@ -9,7 +9,7 @@ import oracle.dss.graph.GraphBeanInfo;
 
 public class JDevGraphBeanInfo extends GraphBeanInfo {
   /**
-   * Filled in lazily by getBeanDesciptor or getTargetBeanClass, whichever runs first.
+   * Filled in lazily by getBeanDescriptor or getTargetBeanClass, whichever runs first.
    */
   static Class jDevGraphClass;
 
@@ -20,7 +20,7 @@ public class JDevGraphBeanInfo extends GraphBeanInfo {
     return null;
   }
 
-  public BeanDescriptor getBeanDesciptor() {
+  public BeanDescriptor getBeanDescriptor() {
     BeanDescriptor bd =
         new BeanDescriptor(
             jDevGraphClass == null

@@ -1,0 +1,167 @@
+// Stand-in for the IDE's base wizard: a card panel of pages with Back / Next / Apply / Finish / Cancel, reporting each step to its listeners.
+package oracle.bali.ewt.wizard;
+
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.FlowLayout;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.event.EventListenerList;
+
+public class BaseWizard extends JPanel
+{
+  private final List<WizardPage> pages = new ArrayList<WizardPage>();
+  private final EventListenerList listeners = new EventListenerList();
+  private final CardLayout cards = new CardLayout();
+  private final JPanel pageArea = new JPanel(cards);
+  private final JButton back = new JButton("< Back");
+  private final JButton next = new JButton("Next >");
+  private final JButton apply = new JButton("Apply");
+  private final JButton finish = new JButton("Finish");
+  private final JButton cancel = new JButton("Cancel");
+  private int selected = -1;
+  private boolean canApply;
+  private boolean finished;
+  private boolean done;
+
+  public BaseWizard()
+  {
+    super(new BorderLayout());
+    JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+    buttons.add(back);
+    buttons.add(next);
+    buttons.add(apply);
+    buttons.add(finish);
+    buttons.add(cancel);
+    apply.setVisible(false);
+    back.addActionListener(e -> setSelectedIndex(selected - 1));
+    next.addActionListener(e -> setSelectedIndex(selected + 1));
+    apply.addActionListener(e -> doApply());
+    finish.addActionListener(e -> doFinish());
+    cancel.addActionListener(e -> doCancel());
+    add(pageArea, BorderLayout.CENTER);
+    add(buttons, BorderLayout.SOUTH);
+  }
+
+  /** Adds page after the given page, or at the end when after is null; the first page added is selected. */
+  public void addPage(WizardPage page, WizardPage after)
+  {
+    int at = after == null ? pages.size() : pages.indexOf(after) + 1;
+    pages.add(at, page);
+    pageArea.add(page.getContent(), String.valueOf(System.identityHashCode(page)));
+    if (selected < 0)
+      setSelectedIndex(0);
+    updateButtons();
+  }
+
+  public int getPageCount()
+  {
+    return pages.size();
+  }
+
+  public WizardPage getPageAt(int i)
+  {
+    return pages.get(i);
+  }
+
+  public WizardPage getSelectedPage()
+  {
+    return selected < 0 ? null : pages.get(selected);
+  }
+
+  /** Shows page i and sends a selection-changed event for it. */
+  public void setSelectedIndex(int i)
+  {
+    if (i < 0 || i >= pages.size() || i == selected)
+      return;
+    selected = i;
+    cards.show(pageArea, String.valueOf(System.identityHashCode(pages.get(i))));
+    updateButtons();
+    processWizardEvent(new WizardEvent(this, WizardEvent.WIZARD_SELECTION_CHANGED, pages.get(i)));
+  }
+
+  public void setCanApply(boolean canApply)
+  {
+    this.canApply = canApply;
+    apply.setVisible(canApply);
+  }
+
+  public boolean getCanApply()
+  {
+    return canApply;
+  }
+
+  public void addWizardListener(WizardListener l)
+  {
+    listeners.add(WizardListener.class, l);
+  }
+
+  public void removeWizardListener(WizardListener l)
+  {
+    listeners.remove(WizardListener.class, l);
+  }
+
+  /** True once the wizard was finished; false when it was cancelled or is still open. */
+  public boolean isFinished()
+  {
+    return finished;
+  }
+
+  /** True once the wizard was finished or cancelled. */
+  public boolean isDone()
+  {
+    return done;
+  }
+
+  protected void doApply()
+  {
+    processWizardEvent(new WizardEvent(this, WizardEvent.WIZARD_APPLY, getSelectedPage()));
+  }
+
+  protected void doFinish()
+  {
+    finished = true;
+    done = true;
+    processWizardEvent(new WizardEvent(this, WizardEvent.WIZARD_FINISHED, getSelectedPage()));
+  }
+
+  protected void doCancel()
+  {
+    done = true;
+    processWizardEvent(new WizardEvent(this, WizardEvent.WIZARD_CANCELED, getSelectedPage()));
+  }
+
+  /** Hands the event to the listeners; subclasses extend it. */
+  protected void processWizardEvent(WizardEvent event)
+  {
+    for (WizardListener l : listeners.getListeners(WizardListener.class))
+    {
+      switch (event.getID())
+      {
+        case WizardEvent.WIZARD_SELECTION_CHANGED:
+          l.wizardSelectionChanged(event);
+          break;
+        case WizardEvent.WIZARD_APPLY:
+          l.wizardApplyState(event);
+          break;
+        case WizardEvent.WIZARD_CANCELED:
+          l.wizardCanceled(event);
+          break;
+        case WizardEvent.WIZARD_FINISHED:
+          l.wizardFinished(event);
+          break;
+        default:
+          break;
+      }
+    }
+  }
+
+  private void updateButtons()
+  {
+    back.setEnabled(selected > 0);
+    next.setEnabled(selected < pages.size() - 1);
+  }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the IDE's wizard dialog: shows a wizard in a modal dialog until it is finished or cancelled.
+package oracle.bali.ewt.wizard;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Frame;
+
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+
+public class WizardDialog extends JComponent
+{
+  private final BaseWizard wizard;
+  private final Frame owner;
+  private String title;
+  private JDialog dialog;
+
+  public WizardDialog(BaseWizard wizard, Frame owner)
+  {
+    this.wizard = wizard;
+    this.owner = owner;
+  }
+
+  public BaseWizard getWizard()
+  {
+    return wizard;
+  }
+
+  public void setTitle(String title)
+  {
+    this.title = title;
+  }
+
+  public String getTitle()
+  {
+    return title;
+  }
+
+  public Dimension getPreferredSize()
+  {
+    Dimension d = wizard.getPreferredSize();
+    return new Dimension(d.width + 20, d.height + 90);
+  }
+
+  /** Shows the wizard modally; true when the user finished it, false when cancelled or closed. */
+  public boolean runDialog()
+  {
+    dialog = new JDialog(owner, title, true);
+    dialog.getContentPane().add(wizard, BorderLayout.CENTER);
+    dialog.setSize(getPreferredSize());
+    dialog.setLocationRelativeTo(owner);
+    WizardListener closer = new WizardListener()
+    {
+      public void wizardSelectionChanged(WizardEvent e)
+      {
+      }
+
+      public void wizardApplyState(WizardEvent e)
+      {
+      }
+
+      public void wizardCanceled(WizardEvent e)
+      {
+        dialog.setVisible(false);
+      }
+
+      public void wizardFinished(WizardEvent e)
+      {
+        dialog.setVisible(false);
+      }
+    };
+    wizard.addWizardListener(closer);
+    dialog.setVisible(true);
+    wizard.removeWizardListener(closer);
+    return wizard.isFinished();
+  }
+
+  public void dispose()
+  {
+    if (dialog != null)
+      dialog.dispose();
+  }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the IDE's wizard page: its content, whether the wizard visits it, and the validators run when it is left.
+package oracle.bali.ewt.wizard;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+public class WizardPage
+{
+  private final Component content;
+  private final List<WizardValidateListener> validators = new ArrayList<WizardValidateListener>();
+  private boolean enabled = true;
+
+  public WizardPage(Component content)
+  {
+    this.content = content;
+  }
+
+  public Component getContent()
+  {
+    return content;
+  }
+
+  public boolean isEnabled()
+  {
+    return enabled;
+  }
+
+  public void setEnabled(boolean enabled)
+  {
+    this.enabled = enabled;
+  }
+
+  public void addWizardValidateListener(WizardValidateListener l)
+  {
+    validators.add(l);
+  }
+
+  /** Runs the validators on an event for this page; false when one cancelled it. */
+  public boolean validatePage(Object source)
+  {
+    WizardEvent event = new WizardEvent(source, this);
+    for (WizardValidateListener l : new ArrayList<WizardValidateListener>(validators))
+    {
+      l.wizardValidatePage(event);
+      if (event.isCancelled())
+        return false;
+    }
+    return true;
+  }
+
+  private String title;
+
+  public WizardPage(Component content, String title)
+  {
+    this(content);
+    this.title = title;
+  }
+
+  public String getTitle()
+  {
+    return title;
+  }
+}

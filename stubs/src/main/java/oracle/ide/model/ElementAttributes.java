@@ -1,0 +1,28 @@
+// Stand-in for the IDE host's element attributes: flags that say what the IDE may do with a node.
+package oracle.ide.model;
+
+public class ElementAttributes
+{
+  public static final int SAVEABLE = 1;
+  public static final int ERASEABLE = 2;
+  public static final int CLOSEABLE = 4;
+  public static final int DELETEABLE = 8;
+  public static final int BUILDABLE = 16;
+
+  private int flags;
+
+  public void set(int mask)
+  {
+    flags |= mask;
+  }
+
+  public void unset(int mask)
+  {
+    flags &= ~mask;
+  }
+
+  public boolean isSet(int mask)
+  {
+    return (flags & mask) == mask;
+  }
+}
