@@ -13,10 +13,12 @@ import javax.swing.table.TableCellEditor;
  */
 public class MobileTableCellEditor extends AbstractCellEditor implements TableCellEditor {
     private final JComboBox combo_;
+    private final MobileTableCellEditorListener listener_;
 
     public MobileTableCellEditor(String[] items) {
         combo_ = new JComboBox(items);
-        combo_.addActionListener(new MobileTableCellEditorListener(this));
+        listener_ = new MobileTableCellEditorListener(this);
+        combo_.addActionListener(listener_);
     }
 
     public Object getCellEditorValue() {
@@ -25,7 +27,10 @@ public class MobileTableCellEditor extends AbstractCellEditor implements TableCe
 
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected,
                                                  int row, int column) {
+        // Showing the cell's value is not a choice of the user, so it must not end the edit.
+        combo_.removeActionListener(listener_);
         combo_.setSelectedItem(value);
+        combo_.addActionListener(listener_);
         return combo_;
     }
 
