@@ -59,9 +59,16 @@ public class EmulatorManager {
         // add the Telnet emulator
         DeviceEmulator deviceEmulator = new DeviceEmulator();
         deviceEmulator.setName("Telnet");
-        // Opens a console that runs telnet to localhost port 2323 through cmd.exe.
-        deviceEmulator.setExecutable("cmd.exe");
-        deviceEmulator.setParameters("/c start cmd /c telnet localhost 2323");
+        // Runs telnet to the host and port of the setting oracle.wireless.dt.telnet (this
+        // machine's telnet server, port 2323, when unset); on Windows in a console of its own.
+        String telnetTarget = System.getProperty("oracle.wireless.dt.telnet", "localhost 2323");
+        if (System.getProperty("os.name").startsWith("Windows")) {
+            deviceEmulator.setExecutable("cmd.exe");
+            deviceEmulator.setParameters("/c start cmd /c telnet " + telnetTarget);
+        } else {
+            deviceEmulator.setExecutable("telnet");
+            deviceEmulator.setParameters(telnetTarget);
+        }
 
         ArrayList categories = new ArrayList();
         categories.add(DeviceCategoryName.TELNET);

@@ -22,8 +22,8 @@ public class XmlUtils
     
     /**
      * Every failure returns null; only exceptions outside the three listed kinds are printed. The
-     * resource is looked up through String's class, so a name without a leading slash resolves
-     * relative to java.lang.
+     * resource is looked up through this class, so a name without a leading slash resolves
+     * relative to this package.
      */
     public static Document parseXmlFile(String filename, boolean validating)
     {
@@ -35,7 +35,7 @@ public class XmlUtils
     
 	    // Create the builder and parse the file
 	    Document doc = factory.newDocumentBuilder().parse(
-		    filename.getClass().getResourceAsStream(filename));
+		    XmlUtils.class.getResourceAsStream(filename));
 	    
 	    return doc;
 	}
