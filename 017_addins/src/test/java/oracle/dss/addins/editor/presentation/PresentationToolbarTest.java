@@ -23,6 +23,7 @@ import javax.swing.SwingUtilities;
 import oracle.dss.addins.bibeans.JDevGraph;
 import oracle.dss.graph.Graph;
 import oracle.dss.graph.gui.GraphToolBar;
+import oracle.ide.IdeMain;
 import oracle.ide.net.URLFactory;
 
 import org.junit.jupiter.api.Test;
@@ -36,12 +37,13 @@ class PresentationToolbarTest
   }
 
   @Test
-  void queryButtonEditsTheSelectedGraphsDataSourceAndMarksTheNodeDirty()
+  void queryButtonOfAGraphOpenedFromTheIdeStartEditsItsDataSourceAndMarksTheNodeDirty() throws Exception
   {
-    JDevGraph graph = new JDevGraph();
-    SampleGraphNode node = node(graph);
-    PresentationEditor editor = new PresentationEditor(node, new GraphToolbarFactory());
+    SampleGraphEditor opened = (SampleGraphEditor) IdeMain.open(SampleGraphEditor.class.getName()).getData();
+    PresentationEditor editor = opened.editor;
     PresentationToolbar toolbar = editor.getPresentationToolbar();
+    Graph graph = (Graph) editor.getDataview();
+    assertFalse(opened.node.isDirty());
 
     // query, type, format; no print tool, since the node does not support printing
     assertEquals(3, toolbar.getComponentCount());
@@ -49,9 +51,9 @@ class PresentationToolbarTest
     assertInstanceOf(GraphEditorBar.class, editor.getDataviewToolBar());
 
     ((AbstractButton) toolbar.getComponent(0)).doClick();
-    assertEquals(1, node.queriesEdited);
+    assertEquals(1, opened.node.queriesEdited);
     assertEquals("Sales by region", graph.getTitle());
-    assertTrue(node.isDirty());
+    assertTrue(opened.node.isDirty());
   }
 
   @Test

@@ -8,11 +8,11 @@ import oracle.dss.dataView.Dataview;
 import oracle.dss.graph.Graph;
 
 /** A graph document as the graph extension opens it: its query editor sets a new title. */
-class SampleGraphNode extends AbstractObjectNode
+public class SampleGraphNode extends AbstractObjectNode
 {
   int queriesEdited;
 
-  SampleGraphNode(Graph graph, URL url)
+  public SampleGraphNode(Graph graph, URL url)
   {
     super(url);
     setData(graph);
