@@ -91,6 +91,50 @@ class PresentationToolbarTest
   }
 
   @Test
+  void formatWizardAppliesTheTitlePageAndACancelLeavesTheNodeClean() throws Exception
+  {
+    assumeFalse(GraphicsEnvironment.isHeadless(), "the format wizard is a modal dialog");
+    JDevGraph graph = new JDevGraph();
+    SampleGraphNode node = node(graph);
+    PresentationEditor editor = new PresentationEditor(node, new GraphToolbarFactory());
+    node.markDirty(false);
+
+    runWithUser(editor, PresentationToolbar.OPTIONS_TOOL, dialog -> click(dialog, "Cancel"));
+    assertEquals("", graph.getTitle());
+    assertFalse(node.isDirty());
+
+    runWithUser(editor, PresentationToolbar.OPTIONS_TOOL, dialog -> {
+      find(dialog, javax.swing.JTextField.class).get(0).setText("Quarterly sales");
+      click(dialog, "Apply");
+      assertEquals("Quarterly sales", graph.getTitle());
+      click(dialog, "Finish");
+    });
+    assertTrue(node.isDirty());
+  }
+
+  private static void runWithUser(PresentationEditor editor, int tool, java.util.function.Consumer<JDialog> steps)
+    throws Exception
+  {
+    Throwable[] failure = { null };
+    Thread user = new Thread(() -> {
+      try
+      {
+        JDialog dialog = waitForDialog();
+        SwingUtilities.invokeAndWait(() -> steps.accept(dialog));
+      }
+      catch (Throwable t)
+      {
+        failure[0] = t;
+      }
+    });
+    user.start();
+    SwingUtilities.invokeAndWait(() -> editor.getPresentationToolbar().runTool(tool));
+    user.join(10000);
+    if (failure[0] != null)
+      throw new AssertionError(failure[0]);
+  }
+
+  @Test
   void printToolIsOfferedOnlyForNodesThatPrintAndOnlyPrintsGraphs()
   {
     SampleGraphNode printing = new SampleGraphNode(new Graph(), URLFactory.newFileURL(new File("p.graph")))
