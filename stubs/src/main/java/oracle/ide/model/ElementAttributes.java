@@ -20,9 +20,4 @@ public class ElementAttributes
   {
     flags &= ~mask;
   }
-
-  public boolean isSet(int mask)
-  {
-    return (flags & mask) == mask;
-  }
 }

@@ -70,13 +70,6 @@ public class UpdateMessage
     observers.computeIfAbsent(observed, k -> new ArrayList<Observer>()).add(observer);
   }
 
-  public static synchronized void detach(Object observed, Observer observer)
-  {
-    List<Observer> list = observers.get(observed);
-    if (list != null)
-      list.remove(observer);
-  }
-
   public static void fireObjectReloaded(Object observed)
   {
     fire(observed, new UpdateMessage(OBJECT_RELOADED, observed, null));

@@ -25,7 +25,6 @@ public class BaseWizard extends JPanel
   private int selected = -1;
   private boolean canApply;
   private boolean finished;
-  private boolean done;
 
   public BaseWizard()
   {
@@ -89,11 +88,6 @@ public class BaseWizard extends JPanel
     apply.setVisible(canApply);
   }
 
-  public boolean getCanApply()
-  {
-    return canApply;
-  }
-
   public void addWizardListener(WizardListener l)
   {
     listeners.add(WizardListener.class, l);
@@ -110,12 +104,6 @@ public class BaseWizard extends JPanel
     return finished;
   }
 
-  /** True once the wizard was finished or cancelled. */
-  public boolean isDone()
-  {
-    return done;
-  }
-
   protected void doApply()
   {
     processWizardEvent(new WizardEvent(this, WizardEvent.WIZARD_APPLY, getSelectedPage()));
@@ -124,13 +112,11 @@ public class BaseWizard extends JPanel
   protected void doFinish()
   {
     finished = true;
-    done = true;
     processWizardEvent(new WizardEvent(this, WizardEvent.WIZARD_FINISHED, getSelectedPage()));
   }
 
   protected void doCancel()
   {
-    done = true;
     processWizardEvent(new WizardEvent(this, WizardEvent.WIZARD_CANCELED, getSelectedPage()));
   }
 

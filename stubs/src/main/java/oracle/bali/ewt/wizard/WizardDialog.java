@@ -31,11 +31,6 @@ public class WizardDialog extends JComponent
     this.title = title;
   }
 
-  public String getTitle()
-  {
-    return title;
-  }
-
   public Dimension getPreferredSize()
   {
     Dimension d = wizard.getPreferredSize();

@@ -40,11 +40,6 @@ public class GraphPanelManager
     this.sampleDataUsed = sampleDataUsed;
   }
 
-  public boolean isSampleDataUsed()
-  {
-    return sampleDataUsed;
-  }
-
   /** The page of that id, built on first use and loaded from the graph. */
   public JPanel getGraphPanel(String id)
   {
@@ -105,11 +100,6 @@ public class GraphPanelManager
   public void cleanUp()
   {
     panels.clear();
-  }
-
-  public JTextField getTitleField()
-  {
-    return titleField;
   }
 
   private void load(String id, JPanel panel)

@@ -59,13 +59,6 @@ public class DeviceRegistry
     devices.get(deviceClass).get(device).put(key, value);
   }
 
-  public synchronized Object getReferenceDeviceProperty(String deviceClass, String device, Object key)
-  {
-    Map<String, Map> byName = devices.get(deviceClass);
-    Map props = byName == null ? null : byName.get(device);
-    return props == null ? null : props.get(key);
-  }
-
   /**
    * The reference device a page of that device class is shown on: the one marked preferred, else
    * the first registered; null when the class has none.
