@@ -30,4 +30,23 @@ public class WizardEvent extends EventObject implements Cancelable
   {
     return cancelled;
   }
+
+  /** The id of the event sent when the wizard's selected page changes. */
+  public static final int WIZARD_SELECTION_CHANGED = 2001;
+  public static final int WIZARD_APPLY = 2002;
+  public static final int WIZARD_CANCELED = 2003;
+  public static final int WIZARD_FINISHED = 2004;
+
+  private int id;
+
+  public WizardEvent(Object source, int id, WizardPage page)
+  {
+    this(source, page);
+    this.id = id;
+  }
+
+  public int getID()
+  {
+    return id;
+  }
 }

@@ -48,4 +48,17 @@ public class WizardPage
     }
     return true;
   }
+
+  private String title;
+
+  public WizardPage(Component content, String title)
+  {
+    this(content);
+    this.title = title;
+  }
+
+  public String getTitle()
+  {
+    return title;
+  }
 }
