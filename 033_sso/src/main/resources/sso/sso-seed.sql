@@ -10,8 +10,10 @@ insert into wwsso_papp_configuration_inf_t (site_id, site_token, site_name, home
   values ('1000', 'PORTALTOKEN1', 'Portal', 'http://portal.localhost/home', 'http://portal.localhost/success',
     'http://portal.localhost/logout', '6D2A4F8B1C3E5A79', 'PRE3MASK', 'POSTMASK', current_date - 1, null, 'orcladmin', 'portal admin');
 
-insert into wwsso_ls_configuration_info$ (sso_cookie_life_hrs, cookie_ip_check, passwd_old_as_new, passwd_uname)
-  values (8, 'N', 0, 0);
+-- UNUSED: the server's own login, password and logoff pages (policy.properties) are used
+insert into wwsso_ls_configuration_info$ (sso_cookie_life_hrs, cookie_ip_check, passwd_old_as_new, passwd_uname,
+    login_url, chgpwd_url, logoff_url)
+  values (8, 'N', 0, 0, 'UNUSED', 'UNUSED', 'UNUSED');
 insert into wwhosting_switch$ values (0);
 insert into wwsub_model$ values (1, 'example');
 insert into wwsec_enabler_config_info$ values ('/sso/auth', 'LS$SSOSERVER');

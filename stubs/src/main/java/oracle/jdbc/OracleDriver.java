@@ -140,6 +140,12 @@ public class OracleDriver implements Driver
                 {
                     args[0] = toCallEscape((String) args[0]);
                 }
+                // as the vendor's driver: commit and rollback in auto-commit mode do nothing
+                if ((m.getName().equals("commit") || m.getName().equals("rollback")) && m.getParameterCount() == 0
+                    && c.getAutoCommit())
+                {
+                    return null;
+                }
                 try
                 {
                     return m.invoke(c, args);

@@ -10,7 +10,10 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.EnumSet;
 import java.util.Properties;
+
+import javax.servlet.DispatcherType;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
@@ -19,6 +22,7 @@ import com.unboundid.ldif.LDIFReader;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.util.resource.Resource;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -27,7 +31,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
  * The start of the single-sign-on server: makes sure its PostgreSQL database holds the schema
  * (sso/sso-schema.sql, seeded by sso/sso-seed.sql), starts the in-memory directory seeded from
  * sso/directory.ldif and points the database's directory preferences at it, then runs the web
- * application (sso/webapp/WEB-INF/web.xml) under /sso in Jetty. Settings: sso/sso-server.properties,
+ * application (sso/webapp/WEB-INF/web.xml) under /sso in Jetty, and the older release's URLs
+ * (sso/legacy/WEB-INF/web.xml) at the root. Settings: sso/sso-server.properties,
  * each overridden by a system property of the same name.
  */
 public class SSOServer
@@ -119,6 +124,14 @@ public class SSOServer
 
     private Connection connect(String db, String user, String password) throws SQLException
     {
+        try
+        {
+            Class.forName("org.postgresql.Driver");
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw new SQLException(e);
+        }
         return DriverManager.getConnection("jdbc:postgresql://" + setting("sso.db.host") + ":" + setting("sso.db.port")
                                            + "/" + db, user, password);
     }
@@ -217,8 +230,17 @@ public class SSOServer
         webapp.setContextPath("/sso");
         webapp.setBaseResource(Resource.newClassPathResource("/sso/webapp"));
         webapp.setParentLoaderPriority(true);
+        // the front web server's plug-in sets the signed-on user for the server's user pages
+        for (String path : new String[] { "/ealogin", "/eappslist", "/pages/*" })
+        {
+            webapp.addFilter(FrontServerFilter.class, path, EnumSet.of(DispatcherType.REQUEST));
+        }
+        WebAppContext legacy = new WebAppContext();
+        legacy.setContextPath("/");
+        legacy.setBaseResource(Resource.newClassPathResource("/sso/legacy"));
+        legacy.setParentLoaderPriority(true);
         jetty = new Server(Integer.parseInt(setting("sso.http.port")));
-        jetty.setHandler(webapp);
+        jetty.setHandler(new ContextHandlerCollection(webapp, legacy));
         jetty.setStopAtShutdown(true);
         jetty.start();
     }
