@@ -9,6 +9,7 @@ import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.logging.Logger;
@@ -28,7 +29,8 @@ import javax.naming.directory.SearchResult;
  * jdbc:postgresql://host:port/sid; jdbc:oracle:thin:@ldap[s]://dirhost:dirport/NAME,BASE first reads
  * the database entry (cn=NAME or orcldbglobalname=NAME under BASE) and its orclnetdescstring
  * (HOST=, PORT=, SID= or SERVICE_NAME=) from the directory. Connections take the one-call PL/SQL
- * blocks the callers prepare as JDBC call escapes.
+ * blocks the callers prepare as JDBC call escapes, and "alter user u identified by p" as
+ * PostgreSQL's password change of role u.
  */
 public class OracleDriver implements Driver
 {
@@ -130,8 +132,13 @@ public class OracleDriver implements Driver
         {
             props.putAll(info);
         }
-        // the vendor's SYSDBA logon has no counterpart here
+        // the vendor's SYSDBA logon has no counterpart here: "SYS as sysdba" logs on as SYS
         props.remove("internal_logon");
+        String user = props.getProperty("user");
+        if (user != null && user.toLowerCase().matches(".*\\s+as\\s+sysdba\\s*"))
+        {
+            props.setProperty("user", user.substring(0, user.toLowerCase().lastIndexOf(" as ")).trim());
+        }
         Connection c = new org.postgresql.Driver().connect(toPostgresURL(url), props);
         return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[] { Connection.class },
             (proxy, m, args) -> {
@@ -148,13 +155,53 @@ public class OracleDriver implements Driver
                 }
                 try
                 {
-                    return m.invoke(c, args);
+                    Object result = m.invoke(c, args);
+                    return m.getName().equals("createStatement") ? statement((Statement) result) : result;
                 }
                 catch (InvocationTargetException e)
                 {
                     throw e.getCause();
                 }
             });
+    }
+
+    /** A statement whose SQL text goes through toPostgresSQL. */
+    private static Statement statement(Statement st)
+    {
+        return (Statement) Proxy.newProxyInstance(Statement.class.getClassLoader(), new Class[] { Statement.class },
+            (proxy, m, args) -> {
+                if (args != null && args.length > 0 && args[0] instanceof String
+                    && (m.getName().startsWith("execute") || m.getName().equals("addBatch")))
+                {
+                    args[0] = toPostgresSQL((String) args[0]);
+                }
+                try
+                {
+                    return m.invoke(st, args);
+                }
+                catch (InvocationTargetException e)
+                {
+                    throw e.getCause();
+                }
+            });
+    }
+
+    private static final Pattern ALTER_USER = Pattern.compile(
+        "\\s*alter\\s+user\\s+(\\S+)\\s+identified\\s+by\\s+\"?([^\"\\s]*)\"?\\s*;?\\s*",
+        Pattern.CASE_INSENSITIVE);
+
+    /**
+     * Statement SQL as PostgreSQL takes it: "alter user u identified by p" sets the password of role u;
+     * one-call PL/SQL blocks as in toCallEscape; other SQL as it is.
+     */
+    public static String toPostgresSQL(String sql)
+    {
+        Matcher m = ALTER_USER.matcher(sql);
+        if (m.matches())
+        {
+            return "alter user " + m.group(1) + " password '" + m.group(2).replace("'", "''") + "'";
+        }
+        return toCallEscape(sql);
     }
 
     private static final Pattern BLOCK = Pattern.compile(
