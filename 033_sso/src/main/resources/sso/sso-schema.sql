@@ -16,7 +16,7 @@ create or replace function userenv(what text) returns text
 create or replace view dual as select 'X'::varchar as dummy;
 
 -- partner applications; the server's own row has a site_token starting with LS$
-create sequence wwsso_site_id_seq start 1001;
+create sequence wwsso_site_id_seq start 10001;
 create table wwsso_papp_configuration_inf_t (
   site_id              varchar(80) primary key default nextval('wwsso_site_id_seq')::text,
   site_token           varchar(80) not null,

@@ -10,7 +10,11 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.Enumeration;
+import java.util.List;
 import java.util.Properties;
 
 import javax.servlet.DispatcherType;
@@ -25,6 +29,8 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.util.resource.Resource;
+import org.eclipse.jetty.util.resource.ResourceCollection;
+import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
@@ -228,7 +234,15 @@ public class SSOServer
             }
         };
         webapp.setContextPath("/sso");
-        webapp.setBaseResource(Resource.newClassPathResource("/sso/webapp"));
+        // the web application's files: sso/webapp of every part on the class path (its pages come with 037)
+        List<Resource> bases = new ArrayList<>();
+        for (Enumeration<URL> e = SSOServer.class.getClassLoader().getResources("sso/webapp"); e.hasMoreElements();)
+        {
+            bases.add(Resource.newResource(e.nextElement()));
+        }
+        webapp.setBaseResource(new ResourceCollection(bases.toArray(new Resource[0])));
+        // pages are JSPs (Jasper, started by its container initializer)
+        webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/apache-jsp-[^/]*\\.jar$");
         webapp.setParentLoaderPriority(true);
         // the front web server's plug-in sets the signed-on user for the server's user pages
         for (String path : new String[] { "/ealogin", "/eappslist", "/pages/*" })
@@ -240,6 +254,8 @@ public class SSOServer
         legacy.setBaseResource(Resource.newClassPathResource("/sso/legacy"));
         legacy.setParentLoaderPriority(true);
         jetty = new Server(Integer.parseInt(setting("sso.http.port")));
+        Configuration.ClassList.setServerDefault(jetty).addBefore("org.eclipse.jetty.webapp.JettyWebXmlConfiguration",
+                                                                  "org.eclipse.jetty.annotations.AnnotationConfiguration");
         jetty.setHandler(new ContextHandlerCollection(webapp, legacy));
         jetty.setStopAtShutdown(true);
         jetty.start();
