@@ -23,7 +23,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The administration pages (their beans in JSPs) of the running server, used over HTTP. */
+/** The pages (their beans in JSPs) of the running server, used over HTTP. */
 class AdminPagesTest
 {
     private static final HttpClient HTTP = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NEVER).build();
@@ -202,5 +202,24 @@ class AdminPagesTest
         String refused = send("/sso/pages/ssocfg.jsp", "p_action=APPLY&p_cookie_life=10000", admin).body();
         assertTrue(refused.contains("<p id=\"error\">err_sso_session</p>"), refused);
         send("/sso/pages/ssocfg.jsp", "p_action=OK&p_cookie_life=8", admin);
+    }
+
+    @Test
+    void theLoginPageShowsTheErrorAndPostsBackToTheServer() throws Exception
+    {
+        HttpResponse<String> r = send("/sso/jsp/login.jsp?site2pstoretoken=v1.2~1000~AB&p_error_code=auth_fail_exception&p_submit_url="
+                                      + enc(url("/sso/auth")) + "&ssousername=jdoe", null, null);
+        assertEquals(200, r.statusCode());
+        assertTrue(r.body().contains("<form method=\"POST\" action=\"" + url("/sso/auth") + "\">"), r.body());
+        assertTrue(r.body().contains("name=\"site2pstoretoken\" value=\"v1.2~1000~AB\""));
+        assertTrue(r.body().matches("(?s).*<p id=\"error\">[^<]+</p>.*"), r.body());
+
+        HttpResponse<String> vault = send("/sso/jsp/eapplogin.jsp?ID=2000&p_app_name=Mail&extappfieldname1=lang&extappfieldvalue1=en"
+                                          + "&extappfielddisplay1=true", null, user);
+        assertTrue(vault.body().contains("<form method=\"POST\" action=\"/sso/ealogin\">"), vault.body());
+        assertTrue(vault.body().contains("lang: <input type=\"text\" name=\"extappfieldvalue1\" value=\"en\">"), vault.body());
+
+        HttpResponse<String> back = send("/sso/jsp/logout.jsp", "p_action=RETURN&p_done_url=" + enc("http://portal.localhost/"), null);
+        assertEquals("http://portal.localhost/", location(back));
     }
 }
