@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -206,11 +205,11 @@ public class SSOServer
 
     private void startWeb() throws Exception
     {
+        // the policy goes to a directory of its own, and its (relative) debug file next to it
         File policyDir = Files.createTempDirectory("sso-conf").toFile();
-        try (InputStream in = SSOServer.class.getResourceAsStream("/sso/conf/policy.properties"))
-        {
-            Files.copy(in, new File(policyDir, "policy.properties").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        String policy = resourceText("/sso/conf/policy.properties");
+        Files.writeString(new File(policyDir, "policy.properties").toPath(),
+                          policy.replace("\ndebugFile=", "\ndebugFile=" + policyDir.getPath().replace(File.separatorChar, '/') + "/"));
         String dbConnURL = setting("sso.db.host") + ":" + setting("sso.db.port") + ":" + setting("sso.db.name");
         WebAppContext webapp = new WebAppContext()
         {
