@@ -78,18 +78,24 @@ create table wwsso_psex_user_info$ (
   user_prefs      varchar(1000),
   primary key (app_id, user_name));
 
+-- audit events: the login and password pages write (subscriber id, event, user, action code,
+-- component, address, site, message, info, login type); the older form (user, subscriber, action
+-- code, host, address, message, level, info, site)
 create table wwsso_audit_log_table_t (
-  log_date    timestamp default now(),
-  event_type  int,
-  user_name   varchar(200),
-  subscriber  varchar(200),
-  code        int,
-  host        varchar(200),
-  ip_address  varchar(100),
-  message     varchar(2000),
-  log_level   varchar(40),
-  info        varchar(200),
-  site        varchar(200));
+  log_date      timestamp default now(),
+  subscriber_id int,
+  event         varchar(20),
+  user_name     varchar(200),
+  subscriber    varchar(200),
+  action        int,
+  component     varchar(100),
+  host          varchar(200),
+  ip_address    varchar(100),
+  site          varchar(200),
+  message       varchar(2000),
+  log_level     varchar(40),
+  info          varchar(200),
+  login_type    varchar(40));
 
 create schema wwsec_oid;
 create function wwsec_oid.get_preference_value(p_name varchar) returns varchar
@@ -110,14 +116,14 @@ create function wwsso_ls_private.on_demand_password_mig_10g(p_user varchar, p_re
   returns varchar language sql immutable as $$select 'NOTMIGRATED'::varchar$$;
 
 create schema wwsso_audit_log;
-create function wwsso_audit_log.add_audit_log(p_user varchar, p_subscriber varchar, p_code int, p_host varchar,
+create function wwsso_audit_log.add_audit_log(p_user varchar, p_subscriber varchar, p_action int, p_host varchar,
     p_ip varchar, p_message varchar, p_level varchar, p_info varchar, p_site varchar) returns void
-  language sql as $$insert into wwsso_audit_log_table_t (user_name, subscriber, code, host, ip_address, message, log_level, info, site)
-    values (p_user, p_subscriber, p_code, p_host, p_ip, p_message, p_level, p_info, p_site)$$;
-create function wwsso_audit_log.add_audit_log(p_event int, p_user varchar, p_subscriber varchar, p_code int, p_host varchar,
-    p_ip varchar, p_message varchar, p_level varchar, p_info varchar, p_site varchar) returns void
-  language sql as $$insert into wwsso_audit_log_table_t (event_type, user_name, subscriber, code, host, ip_address, message, log_level, info, site)
-    values (p_event, p_user, p_subscriber, p_code, p_host, p_ip, p_message, p_level, p_info, p_site)$$;
+  language sql as $$insert into wwsso_audit_log_table_t (user_name, subscriber, action, host, ip_address, message, log_level, info, site)
+    values (p_user, p_subscriber, p_action, p_host, p_ip, p_message, p_level, p_info, p_site)$$;
+create function wwsso_audit_log.add_audit_log(p_subscriber_id int, p_event varchar, p_user varchar, p_action int, p_component varchar,
+    p_ip varchar, p_site varchar, p_message varchar, p_info varchar, p_login_type varchar) returns void
+  language sql as $$insert into wwsso_audit_log_table_t (subscriber_id, event, user_name, action, component, ip_address, site, message, info, login_type)
+    values (p_subscriber_id, p_event, p_user, p_action, p_component, p_ip, p_site, p_message, p_info, p_login_type)$$;
 
 create schema wwctx_api_vpd;
 -- the realm (subscriber) the session's queries act for

@@ -40,6 +40,15 @@ class PartnerLoginTest
         assertEquals(302, r.statusCode());
         assertTrue(urlc(r).contains("~JDOE~"), "the URLC names the user");
         assertNotNull(cookie(r, "SSO_ID"));
+        // the login is in the audit log
+        try (java.sql.Connection c = server.connectDatabase();
+             java.sql.PreparedStatement ps = c.prepareStatement("select count(*) from wwsso_audit_log_table_t where upper(user_name) = ?"))
+        {
+            ps.setString(1, "JDOE");
+            java.sql.ResultSet rs = ps.executeQuery();
+            rs.next();
+            assertTrue(rs.getInt(1) > 0);
+        }
     }
 
     @Test
