@@ -1,0 +1,151 @@
+// Stand-in for the IDE's database model (oracle.javatools.db): a database reached through one JDBC connection, whose schemas, tables and columns are read from the driver's metadata.
+package oracle.javatools.db;
+
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Database
+{
+    private final String _connectionName;
+    private final Connection _conn;
+
+    public Database(String connectionName, Connection conn)
+    {
+        _connectionName = connectionName;
+        _conn = conn;
+    }
+
+    public String getConnectionName()
+    {
+        return _connectionName;
+    }
+
+    public Connection getConnection()
+    {
+        return _conn;
+    }
+
+    /** The product name the driver reports (e.g. "PostgreSQL"). */
+    public String getDatabaseType()
+    {
+        try
+        {
+            return _conn.getMetaData().getDatabaseProductName();
+        }
+        catch (SQLException e)
+        {
+            return null;
+        }
+    }
+
+    public String getUserName()
+    {
+        try
+        {
+            return _conn.getMetaData().getUserName();
+        }
+        catch (SQLException e)
+        {
+            return null;
+        }
+    }
+
+    /**
+     * The name in the database's identifier quotes (doubling quotes inside it). Without
+     * always, a plain lower-case name is returned as it is.
+     */
+    public String quoteIdentifier(String name, boolean always) throws DBException
+    {
+        if (name == null)
+            throw new DBException("No identifier");
+        if (!always && name.matches("[a-z_][a-z0-9_$]*"))
+            return name;
+        try
+        {
+            String q = _conn.getMetaData().getIdentifierQuoteString();
+            if (q == null || q.trim().length() == 0)
+                return name;
+            return q + name.replace(q, q + q) + q;
+        }
+        catch (SQLException e)
+        {
+            throw new DBException(e);
+        }
+    }
+
+    public Schema[] listSchemas() throws DBException
+    {
+        List result = new ArrayList();
+        try (ResultSet rs = _conn.getMetaData().getSchemas())
+        {
+            while (rs.next())
+                result.add(new Schema(rs.getString("TABLE_SCHEM")));
+        }
+        catch (SQLException e)
+        {
+            throw new DBException(e);
+        }
+        return (Schema[]) result.toArray(new Schema[result.size()]);
+    }
+
+    public Schema getSchema(String name) throws DBException
+    {
+        Schema[] all = listSchemas();
+        for (int i = 0; i < all.length; i++)
+            if (all[i].getName().equals(name))
+                return all[i];
+        return null;
+    }
+
+    public String[] listObjectTypes()
+    {
+        return new String[] { "TABLE", "VIEW" };
+    }
+
+    /** The names of the schema's objects of that type, sorted. */
+    public String[] listObjects(String type, Schema schema) throws DBException
+    {
+        List result = new ArrayList();
+        try (ResultSet rs = _conn.getMetaData().getTables(null, schema.getName(), "%", new String[] { type }))
+        {
+            while (rs.next())
+                result.add(rs.getString("TABLE_NAME"));
+        }
+        catch (SQLException e)
+        {
+            throw new DBException(e);
+        }
+        java.util.Collections.sort(result);
+        return (String[]) result.toArray(new String[result.size()]);
+    }
+
+    /** The table or view with its columns in order, or null when there is none of that name. */
+    public SchemaObject getObject(String type, Schema schema, String name) throws DBException
+    {
+        try
+        {
+            DatabaseMetaData md = _conn.getMetaData();
+            try (ResultSet rs = md.getTables(null, schema.getName(), name, new String[] { type }))
+            {
+                if (!rs.next())
+                    return null;
+            }
+            Table t = new Table(schema, name);
+            try (ResultSet rs = md.getColumns(null, schema.getName(), name, "%"))
+            {
+                while (rs.next())
+                    t.addColumn(new Column(rs.getString("COLUMN_NAME"), rs.getString("TYPE_NAME"),
+                                           rs.getInt("NULLABLE") == DatabaseMetaData.columnNoNulls));
+            }
+            return t;
+        }
+        catch (SQLException e)
+        {
+            throw new DBException(e);
+        }
+    }
+}

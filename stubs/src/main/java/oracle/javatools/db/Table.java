@@ -1,0 +1,36 @@
+// Stand-in for the IDE's database-model table (oracle.javatools.db): a table (or view) and its columns.
+package oracle.javatools.db;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Table extends SchemaObject
+{
+    private final List _columns = new ArrayList();
+
+    public Table(Schema schema, String name)
+    {
+        super("TABLE", schema, name);
+    }
+
+    public void addColumn(Column c)
+    {
+        _columns.add(c);
+    }
+
+    public Column[] getColumns()
+    {
+        return (Column[]) _columns.toArray(new Column[_columns.size()]);
+    }
+
+    public Column getColumn(String name)
+    {
+        for (int i = 0; i < _columns.size(); i++)
+        {
+            Column c = (Column) _columns.get(i);
+            if (c.getName().equalsIgnoreCase(name))
+                return c;
+        }
+        return null;
+    }
+}
