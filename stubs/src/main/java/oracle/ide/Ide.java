@@ -145,4 +145,12 @@ public final class Ide
   {
     properties.setProperty(name, value);
   }
+
+  private static final oracle.ide.model.IdeSystem ideSystem = new oracle.ide.model.IdeSystem();
+
+  /** The system node: the root of the IDE's own containers. */
+  public static oracle.ide.model.IdeSystem getSystem()
+  {
+    return ideSystem;
+  }
 }

@@ -1,0 +1,19 @@
+// Stand-in for the IDE host's system node: the root that holds the IDE's own containers (e.g. the connections).
+package oracle.ide.model;
+
+import java.util.Iterator;
+
+public class IdeSystem extends DefaultContainer
+{
+  /** The first child that is an instance of cls, or null. */
+  public Object getChild(Class cls)
+  {
+    for (Iterator it = getChildren(); it.hasNext();)
+    {
+      Object o = it.next();
+      if (cls.isInstance(o))
+        return o;
+    }
+    return null;
+  }
+}
