@@ -244,4 +244,23 @@ public class ConnectionManager
     {
         return name.toUpperCase();
     }
+
+    /**
+     * The names of the connections whose type belongs to the class (CLASS_DATABASE for JDBC
+     * connections; an application-server type names its own class).
+     */
+    public synchronized String[] getConnectionNamesForClass(String connectionClass)
+    {
+        List names = new ArrayList();
+        for (Iterator it = _descriptors.values().iterator(); it.hasNext();)
+        {
+            ConnectionDescriptor desc = (ConnectionDescriptor) it.next();
+            ConnectionType type = getConnectionType(desc.getConnectionType());
+            String cls = type instanceof DcmConnectionType ?
+                ((DcmConnectionType) type).getConnectionClassName() : "CLASS_DATABASE";
+            if (type != null && cls.equals(connectionClass))
+                names.add(desc.getConnectionName());
+        }
+        return (String[]) names.toArray(new String[names.size()]);
+    }
 }

@@ -214,4 +214,16 @@ public final class URLFileSystem
       urls[i] = files[i].isDirectory() ? URLFactory.newDirURL(files[i]) : URLFactory.newFileURL(files[i]);
     return urls;
   }
+
+  /** True when the file could be made: it exists as a writable file, or its nearest existing folder is writable. */
+  public static boolean canCreate(URL url)
+  {
+    java.io.File f = new java.io.File(getPath(url));
+    if (f.exists())
+      return f.isFile() && f.canWrite();
+    java.io.File dir = f.getAbsoluteFile().getParentFile();
+    while (dir != null && !dir.exists())
+      dir = dir.getParentFile();
+    return dir != null && dir.canWrite();
+  }
 }

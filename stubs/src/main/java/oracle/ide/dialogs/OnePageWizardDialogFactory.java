@@ -1,0 +1,48 @@
+// Stand-in for the IDE host's one-page dialog factory: shows a panel in an OK/Cancel dialog over the main window.
+package oracle.ide.dialogs;
+
+import java.awt.Component;
+import java.awt.GraphicsEnvironment;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyVetoException;
+import java.beans.VetoableChangeListener;
+
+import javax.swing.JOptionPane;
+
+import oracle.ide.Ide;
+
+public final class OnePageWizardDialogFactory
+{
+  private OnePageWizardDialogFactory()
+  {
+  }
+
+  /**
+   * Shows panel until the user cancels or confirms with OK and the listener (told "closed" =
+   * true) does not veto; true for OK. With no screen nothing can be confirmed: false.
+   */
+  public static boolean runDialog(Component panel, Component defaultFocus, String title, int buttons,
+                                  VetoableChangeListener listener)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      return false;
+    while (true)
+    {
+      int answer = JOptionPane.showConfirmDialog(Ide.getMainWindow(), panel, title, JOptionPane.OK_CANCEL_OPTION,
+                                                 JOptionPane.PLAIN_MESSAGE);
+      if (answer != JOptionPane.OK_OPTION)
+        return false;
+      if (listener == null)
+        return true;
+      try
+      {
+        listener.vetoableChange(new PropertyChangeEvent(panel, "closed", Boolean.FALSE, Boolean.TRUE));
+        return true;
+      }
+      catch (PropertyVetoException e)
+      {
+        // stays open for another choice
+      }
+    }
+  }
+}
