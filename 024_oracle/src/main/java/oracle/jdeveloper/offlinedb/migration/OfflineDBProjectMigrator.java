@@ -44,6 +44,10 @@ import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
  */
 public class OfflineDBProjectMigrator extends NodeMigratorHelper
 {
+    public OfflineDBProjectMigrator() {
+        super();
+    }
+
     /**
      * Only Project nodes are handled. An exception in one project is shown in a dialog, and the
      * loop goes on to the next project.
