@@ -166,4 +166,12 @@ public final class Ide
       return getOracleHomeDirectory();
     return home.endsWith(File.separator) || home.endsWith("/") ? home : home + File.separator;
   }
+
+  private static final oracle.ide.model.IdeSystem ideSystem = new oracle.ide.model.IdeSystem();
+
+  /** The system node: the root of the IDE's own containers. */
+  public static oracle.ide.model.IdeSystem getSystem()
+  {
+    return ideSystem;
+  }
 }

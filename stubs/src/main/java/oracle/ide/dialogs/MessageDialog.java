@@ -19,4 +19,12 @@ public final class MessageDialog
     else
       JOptionPane.showMessageDialog(parent, message, title, JOptionPane.ERROR_MESSAGE);
   }
+
+  /** True when the user answers yes; with no display the answer is yes. */
+  public static boolean confirm(Component parent, String message, String title, String helpTopic, boolean defaultYes)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      return true;
+    return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+  }
 }
