@@ -126,4 +126,11 @@ public abstract class ArrayResourceBundle extends ResourceBundle
       keys.add(String.valueOf(i));
     return keys.elements();
   }
+
+  /** The key stroke the entry names in KeyStroke.getKeyStroke form ("control shift F8"); null for an empty or unknown entry. */
+  public javax.swing.KeyStroke getAcceleratorImpl(int key)
+  {
+    String s = getStringImpl(key);
+    return s == null || s.trim().length() == 0 ? null : javax.swing.KeyStroke.getKeyStroke(s.trim());
+  }
 }
