@@ -1,0 +1,11 @@
+package oracle.jdevimpl.debugger.support;
+
+/** A thread of a VM under debug. */
+public interface DebugThreadInfo
+{
+  long getThreadId();
+
+  String getName();
+
+  String getGroupName();
+}
