@@ -279,4 +279,7 @@ public class IdeMainWindow extends JFrame
     MenuManager.getJMenu("File").addSeparator();
     MenuManager.getJMenu("File").add(exit);
   }
+
+  /** Category of the actions of the Navigate menu. */
+  public static final String ACTION_CATEGORY_NAVIGATE = "Navigate";
 }

@@ -1,0 +1,48 @@
+// Stand-in for the IDE host's code-editor gutter: its context menu and the line a gutter click names.
+package oracle.ide.ceditor;
+
+import oracle.ide.Context;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.view.View;
+
+public class CodeEditorGutter
+{
+  /** Context property holding the line (Integer, from 0) a gutter click was on. */
+  public static final String LINE_PROPERTY = "oracle.ide.ceditor.gutterLine";
+
+  private static final ContextMenu gutterContextMenu = new ContextMenu();
+
+  /** The gutter of a code editor, as a view owned by that editor. */
+  public static class GutterView extends View
+  {
+    public GutterView(CodeEditor editor)
+    {
+      setOwner(editor);
+    }
+
+    public Context getContext()
+    {
+      Context context = new Context(owner().getContext());
+      context.setView(this);
+      return context;
+    }
+  }
+
+  public static ContextMenu getGutterContextMenu()
+  {
+    return gutterContextMenu;
+  }
+
+  /** The line the gutter click of context was on, or -1. */
+  public static int getLineForContext(Context context)
+  {
+    Object line = context.getProperty(LINE_PROPERTY);
+    return line instanceof Integer ? (Integer) line : -1;
+  }
+
+  /** Whether a mark is being dragged down the gutter (never, in this stand-in). */
+  public static boolean isMarkDroppingDown(Context context)
+  {
+    return false;
+  }
+}
