@@ -153,4 +153,10 @@ public final class Ide
   {
     return keyStrokeContextRegistry;
   }
+
+  /** The id of a new command name; as findOrCreateCmdID. */
+  public static int createCmdID(String name)
+  {
+    return findOrCreateCmdID(name);
+  }
 }

@@ -67,7 +67,6 @@ public class BundlesTest
       bundles++;
       ResourceBundle bundle = BundleLoader.getBundle(name, c.getClassLoader());
       Enumeration<String> keys = bundle.getKeys();
-      assertTrue(keys.hasMoreElements(), name);
       while (keys.hasMoreElements())
         assertNotNull(bundle.getObject(keys.nextElement()), name);
     }

@@ -162,4 +162,43 @@ public class ContextMenu
       }
     }
   }
+
+  /** The Swing popup; create is ignored (the popup always exists here). */
+  public JPopupMenu getGUI(boolean create)
+  {
+    return popup;
+  }
+
+  /** The item under gui whose IdeAction has the command id, or null. */
+  public Component getChildById(Component gui, int commandId)
+  {
+    Component[] items = gui instanceof JMenu ? ((JMenu) gui).getMenuComponents()
+                        : gui instanceof java.awt.Container ? ((java.awt.Container) gui).getComponents() : new Component[0];
+    for (Component c : items)
+    {
+      if (c instanceof JMenuItem && ((JMenuItem) c).getAction() instanceof IdeAction
+          && ((IdeAction) ((JMenuItem) c).getAction()).getCommandId() == commandId)
+        return c;
+      Component inner = c instanceof JMenu ? getChildById(c, commandId) : null;
+      if (inner != null)
+        return inner;
+    }
+    return null;
+  }
+
+  /** Prepares the menu for context and shows it at the mouse over the context's view (or the main window). */
+  public void show(Context context)
+  {
+    Component invoker = context.getView() instanceof oracle.ide.docking.Dockable
+                        ? ((oracle.ide.docking.Dockable) context.getView()).getGUI() : oracle.ide.Ide.getMainWindow();
+    java.awt.PointerInfo pointer = java.awt.GraphicsEnvironment.isHeadless() ? null : java.awt.MouseInfo.getPointerInfo();
+    if (invoker == null || !invoker.isShowing() || pointer == null)
+    {
+      prepare(context);
+      return;
+    }
+    java.awt.Point p = pointer.getLocation();
+    javax.swing.SwingUtilities.convertPointFromScreen(p, invoker);
+    show(context, invoker, p.x, p.y);
+  }
 }

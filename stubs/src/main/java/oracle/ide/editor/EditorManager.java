@@ -18,4 +18,34 @@ public class EditorManager
   {
     return contextMenu;
   }
+
+  private final java.util.Map<String, oracle.ide.ceditor.CodeEditor> codeEditors =
+    new java.util.HashMap<String, oracle.ide.ceditor.CodeEditor>();
+
+  /**
+   * The code editor open on the file at url, opened on its node (NodeFactory) when there is none;
+   * null when no node can be made for url.
+   */
+  public synchronized oracle.ide.ceditor.CodeEditor openDefaultEditorInFrame(java.net.URL url)
+  {
+    oracle.ide.ceditor.CodeEditor editor = codeEditors.get(url.toString());
+    if (editor == null)
+    {
+      try
+      {
+        oracle.ide.model.Node node = oracle.ide.model.NodeFactory.findOrCreate(url);
+        if (node == null)
+          return null;
+        if (!node.isOpen())
+          node.open();
+        editor = new oracle.ide.ceditor.CodeEditor(node);
+        codeEditors.put(url.toString(), editor);
+      }
+      catch (Exception e)
+      {
+        return null;
+      }
+    }
+    return editor;
+  }
 }

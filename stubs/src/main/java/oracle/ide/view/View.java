@@ -25,4 +25,26 @@ public abstract class View
   public void activate()
   {
   }
+
+  private final java.util.List<ViewSelectionListener> selectionListeners =
+    new java.util.concurrent.CopyOnWriteArrayList<ViewSelectionListener>();
+
+  public void addViewSelectionListener(ViewSelectionListener listener)
+  {
+    if (!selectionListeners.contains(listener))
+      selectionListeners.add(listener);
+  }
+
+  public void removeViewSelectionListener(ViewSelectionListener listener)
+  {
+    selectionListeners.remove(listener);
+  }
+
+  /** Tells the selection listeners the selection of this view changed. */
+  protected void fireViewSelectionChanged()
+  {
+    ViewSelectionEvent e = new ViewSelectionEvent(this);
+    for (ViewSelectionListener l : selectionListeners)
+      l.viewSelectionChanged(e);
+  }
 }

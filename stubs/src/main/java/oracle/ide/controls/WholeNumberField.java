@@ -1,0 +1,30 @@
+// Stand-in for the IDE host's number field: a text field holding a whole number.
+package oracle.ide.controls;
+
+import javax.swing.JTextField;
+
+public class WholeNumberField extends JTextField
+{
+  public WholeNumberField(int columns)
+  {
+    super(columns);
+  }
+
+  /** The number in the field; 0 when it holds none. */
+  public int getValue()
+  {
+    try
+    {
+      return Integer.parseInt(getText().trim());
+    }
+    catch (NumberFormatException e)
+    {
+      return 0;
+    }
+  }
+
+  public void setValue(int value)
+  {
+    setText(Integer.toString(value));
+  }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the IDE host's model strings and icons: the icon entries its callers read (workspace, project, file).
+package oracle.ide.resource;
+
+import oracle.ide.util.ArrayResourceBundle;
+
+public final class ModelArb extends ArrayResourceBundle
+{
+  private static final ModelArb resources = new ModelArb();
+
+  /** Icon paths; entries nobody reads are empty. No images ship, so icons are blank placeholders. */
+  private static final Object[] contents = {
+    "", "", "", "", "", "", "", "", "", "", "",
+    "images/project.gif",   // 11
+    "images/workspace.gif", // 12
+    "", "",
+    "images/file.gif",      // 15
+  };
+
+  protected Object[] getContents()
+  {
+    return contents;
+  }
+
+  public static ArrayResourceBundle getInstance()
+  {
+    return resources;
+  }
+}

@@ -1,0 +1,170 @@
+// Stand-in for the IDE's table: a Swing table over a base model with sorting, hideable columns and a column-selector menu.
+package oracle.javatools.controls.nicetable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.RowSorter;
+import javax.swing.SortOrder;
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableModel;
+import javax.swing.table.TableRowSorter;
+
+public class NiceTable extends JTable
+{
+  private JScrollPane scrollPane;
+  private boolean sorted;
+  private int sortColumn = -1;
+  private boolean sortAscending = true;
+  private final Map<Integer, TableColumn> hidden = new HashMap<Integer, TableColumn>();
+
+  public NiceTable()
+  {
+  }
+
+  public NiceTable(TableModel model)
+  {
+    super(model);
+  }
+
+  /** The model the table shows (before sorting). */
+  public TableModel getBaseModel()
+  {
+    return getModel();
+  }
+
+  public int convertRowToModelIndex(int viewRow)
+  {
+    return convertRowIndexToModel(viewRow);
+  }
+
+  public JScrollPane getScrollPaneForTable()
+  {
+    if (scrollPane == null)
+      scrollPane = new JScrollPane(this);
+    return scrollPane;
+  }
+
+  public void setShowToolTips(boolean show)
+  {
+    setToolTipText(show ? "" : null);
+  }
+
+  public void setSorted(boolean sorted)
+  {
+    this.sorted = sorted;
+    setRowSorter(sorted ? new TableRowSorter<TableModel>(getModel()) : null);
+    applySort();
+  }
+
+  public int getSortColumn()
+  {
+    return sortColumn;
+  }
+
+  public boolean isSortAscending()
+  {
+    return sortAscending;
+  }
+
+  /** Sorts the rows by the model column, when the table is sorted. */
+  public void setSortColumn(int column, boolean ascending)
+  {
+    sortColumn = column;
+    sortAscending = ascending;
+    applySort();
+  }
+
+  private void applySort()
+  {
+    RowSorter<? extends TableModel> sorter = getRowSorter();
+    if (!sorted || sorter == null || sortColumn < 0 || sortColumn >= getModel().getColumnCount())
+      return;
+    sorter.setSortKeys(Collections.singletonList(
+      new RowSorter.SortKey(sortColumn, sortAscending ? SortOrder.ASCENDING : SortOrder.DESCENDING)));
+  }
+
+  public void setModel(TableModel model)
+  {
+    super.setModel(model);
+    if (sorted)
+      setSorted(true);
+  }
+
+  /** Hides the model columns given (and shows the others again). */
+  public void setHiddenColumns(int[] columns)
+  {
+    for (TableColumn c : new ArrayList<TableColumn>(hidden.values()))
+      addColumn(c);
+    hidden.clear();
+    for (int model : columns)
+    {
+      for (int i = 0; i < getColumnModel().getColumnCount(); i++)
+      {
+        TableColumn c = getColumnModel().getColumn(i);
+        if (c.getModelIndex() == model)
+        {
+          hidden.put(model, c);
+          removeColumn(c);
+          break;
+        }
+      }
+    }
+  }
+
+  public int[] getHiddenColumns()
+  {
+    int[] result = new int[hidden.size()];
+    int i = 0;
+    for (Integer c : hidden.keySet())
+      result[i++] = c;
+    return result;
+  }
+
+  public NiceTablePersistentSettings getPersistentSettings()
+  {
+    NiceTablePersistentSettings s = new NiceTablePersistentSettings();
+    s.setHiddenColumns(getHiddenColumns());
+    s.setSortColumn(sortColumn);
+    s.setSortAscending(sortAscending);
+    return s;
+  }
+
+  public void setPersistentSettings(NiceTablePersistentSettings s)
+  {
+    setHiddenColumns(s.getHiddenColumns());
+    setSortColumn(s.getSortColumn(), s.isSortAscending());
+  }
+
+  /** A menu with one check item per model column; unchecking one hides it. */
+  public JPopupMenu createSelectorMenu()
+  {
+    JPopupMenu menu = new JPopupMenu();
+    final TableModel model = getModel();
+    for (int i = 0; i < model.getColumnCount(); i++)
+    {
+      final int column = i;
+      final JCheckBoxMenuItem item = new JCheckBoxMenuItem(model.getColumnName(i), !hidden.containsKey(i));
+      item.addActionListener(e -> {
+        List<Integer> h = new ArrayList<Integer>(hidden.keySet());
+        if (item.isSelected())
+          h.remove(Integer.valueOf(column));
+        else
+          h.add(column);
+        int[] a = new int[h.size()];
+        for (int k = 0; k < a.length; k++)
+          a[k] = h.get(k);
+        setHiddenColumns(a);
+      });
+      menu.add(item);
+    }
+    return menu;
+  }
+}
