@@ -3,7 +3,7 @@ package oracle.ide.panels;
 
 import javax.swing.JPanel;
 
-public class DefaultTraversablePanel extends JPanel
+public class DefaultTraversablePanel extends JPanel implements Traversable
 {
   private String helpID;
 

@@ -25,4 +25,27 @@ public class Navigable
   {
     return label;
   }
+
+  /** A new page of this entry: an instance of its page class. */
+  protected Traversable newTraversable()
+  {
+    try
+    {
+      return pageClass == null ? null : (Traversable) pageClass.getDeclaredConstructor().newInstance();
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public String getLabel()
+  {
+    return label;
+  }
+
+  public Class getPageClass()
+  {
+    return pageClass;
+  }
 }
