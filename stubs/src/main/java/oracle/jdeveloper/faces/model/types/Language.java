@@ -1,0 +1,6 @@
+// Stand-in for the JSF configuration model's Language: a model text with a language (xml:lang).
+package oracle.jdeveloper.faces.model.types;
+
+public interface Language
+{
+}
