@@ -16,4 +16,12 @@ public final class MenuManager
   {
     return Ide.getMenubar().getJMenu(name);
   }
+
+  private static final java.util.Map<String, JMenu> menusById = new java.util.HashMap<String, JMenu>();
+
+  /** Records menu as the top-level menu of id (its label may differ from the id). */
+  public static synchronized void putJMenu(String id, JMenu menu)
+  {
+    menusById.put(id, menu);
+  }
 }

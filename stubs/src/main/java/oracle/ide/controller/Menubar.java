@@ -80,4 +80,35 @@ public class Menubar
     menuBar.add(menu, help);
     return menu;
   }
+
+  /** Adds a top-level menu to the bar, before Help. */
+  public void add(JMenu menu)
+  {
+    int help = menuBar.getMenuCount();
+    for (int i = 0; i < menuBar.getMenuCount(); i++)
+      if ("Help".equals(menuBar.getMenu(i).getText()))
+        help = i;
+    menuBar.add(menu, help);
+  }
+
+  /** A new top-level menu (not yet in the bar); weight and section only order menus in the host. */
+  public JMenu createMenu(String label, Integer mnemonic, float weight, float section)
+  {
+    return createSubMenu(label, mnemonic);
+  }
+
+  /** Sorts the items of menu by their labels (the host keeps one section per menu). */
+  public void sortSectionByName(JMenu menu, float section)
+  {
+    java.util.List<JMenuItem> items = new java.util.ArrayList<JMenuItem>();
+    for (int i = 0; i < menu.getItemCount(); i++)
+      if (menu.getItem(i) != null)
+        items.add(menu.getItem(i));
+    if (items.size() != menu.getItemCount())
+      return;
+    items.sort((a, b) -> String.valueOf(a.getText()).compareToIgnoreCase(String.valueOf(b.getText())));
+    menu.removeAll();
+    for (JMenuItem item : items)
+      menu.add(item);
+  }
 }

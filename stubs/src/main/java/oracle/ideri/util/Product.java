@@ -1,0 +1,15 @@
+// Stand-in for the IDE's product identity: which product of the family runs (this host is the full IDE, not the database-only one).
+package oracle.ideri.util;
+
+public final class Product
+{
+  private Product()
+  {
+  }
+
+  /** Whether the running product is the database-only edition (setting ide.product.raptor). */
+  public static boolean isRaptor()
+  {
+    return Boolean.getBoolean("ide.product.raptor");
+  }
+}
