@@ -295,4 +295,27 @@ public class IdeMainWindow extends JFrame
   {
     activeViewListeners.remove(listener);
   }
+
+  private javax.swing.JTabbedPane dockArea;
+
+  /** Shows a docked window in a tab below the editor area, and makes it visible. */
+  public void addDockable(oracle.ide.docking.Dockable dockable)
+  {
+    if (dockArea == null)
+    {
+      dockArea = new javax.swing.JTabbedPane();
+      dockArea.setPreferredSize(new Dimension(900, 180));
+      getContentPane().remove(Ide.getStatusBar());
+      JPanel south = new JPanel(new BorderLayout());
+      south.add(dockArea, BorderLayout.CENTER);
+      south.add(Ide.getStatusBar(), BorderLayout.SOUTH);
+      getContentPane().add(south, BorderLayout.SOUTH);
+    }
+    String title = dockable instanceof oracle.ide.docking.DockableWindow
+                   ? ((oracle.ide.docking.DockableWindow) dockable).getTabName() : dockable.toString();
+    if (dockable instanceof oracle.ide.docking.DockableWindow)
+      ((oracle.ide.docking.DockableWindow) dockable).setVisible(true);
+    dockArea.addTab(title, dockable.getGUI());
+    revalidate();
+  }
 }

@@ -116,7 +116,7 @@ final class ToDoManagerImpl extends ToDoManager
   void setScope(int scopeCmdId)
   {
     _scopeCmdId = scopeCmdId;
-    setScope(_context);
+    setScope(_context != null ? _context : Context.newIdeContext());
   }
 
   /** Limits the list to what context holds at the current scope: its workspace, project or node. */

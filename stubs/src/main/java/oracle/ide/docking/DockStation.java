@@ -20,9 +20,15 @@ public class DockStation
     return instance;
   }
 
-  public synchronized void registerDockableFactory(String viewType, DockableFactory factory)
+  /** Registers factory for viewType; with the IDE window open, the factory installs its dockables. */
+  public void registerDockableFactory(String viewType, DockableFactory factory)
   {
-    factories.put(viewType, factory);
+    synchronized (this)
+    {
+      factories.put(viewType, factory);
+    }
+    if (oracle.ide.Ide.getMainWindow() != null)
+      factory.install();
   }
 
   /** The factory registered for viewType, or null. */
@@ -38,10 +44,17 @@ public class DockStation
     return f == null ? null : f.getDockable(viewId);
   }
 
-  public synchronized void dock(Dockable dockable, DockingParam param)
+  /** Docks dockable; with the IDE window open, it is shown there. */
+  public void dock(Dockable dockable, DockingParam param)
   {
-    if (!docked.contains(dockable))
+    synchronized (this)
+    {
+      if (docked.contains(dockable))
+        return;
       docked.add(dockable);
+    }
+    if (oracle.ide.Ide.getMainWindow() != null)
+      oracle.ide.Ide.getMainWindow().addDockable(dockable);
   }
 
   public synchronized boolean isDocked(Dockable dockable)

@@ -54,4 +54,10 @@ public abstract class DockableWindow extends View implements Dockable
   {
     return getContext();
   }
+
+  /** The text of the window's tab. */
+  public String getTabName()
+  {
+    return viewId.getName();
+  }
 }
