@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 public class DebugJDIConnectorAttachTest
 {
-  /** Starts Debuggee under a debug agent on a free port and returns the port it prints. */
+  /** Starts Debuggee under a debug agent on a free port and returns the port it prints, once the debuggee is ready. */
   private static int startDebuggee(List<Process> started) throws Exception
   {
     String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
@@ -34,11 +34,14 @@ public class DebugJDIConnectorAttachTest
     BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
     Pattern port = Pattern.compile("address: (?:[^:]*:)?(\\d+)");
     String line;
+    int found = -1;
     while ((line = in.readLine()) != null)
     {
       Matcher m = port.matcher(line);
       if (m.find())
-        return Integer.parseInt(m.group(1));
+        found = Integer.parseInt(m.group(1));
+      else if (line.equals("ready") && found > 0)
+        return found;
     }
     throw new IllegalStateException("debug agent printed no port");
   }

@@ -1,6 +1,6 @@
 package oracle.jdevimpl.debugger.jdi;
 
-/** The program the debugger tests attach to: one named worker thread, then it waits to be ended. */
+/** The program the debugger tests attach to: one named worker thread (then it prints "ready"), then it waits to be ended. */
 public class Debuggee
 {
   public static void main(String[] args) throws Exception
@@ -16,6 +16,8 @@ public class Debuggee
     }, "debuggee-worker");
     worker.setDaemon(true);
     worker.start();
+    System.out.println("ready");
+    System.out.flush();
     Thread.sleep(120000);
   }
 }
