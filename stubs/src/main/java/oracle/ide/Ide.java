@@ -174,4 +174,18 @@ public final class Ide
   {
     return ideSystem;
   }
+
+  private static final oracle.ide.keyboard.KeyStrokeContextRegistry keyStrokeContextRegistry =
+    new oracle.ide.keyboard.KeyStrokeContextRegistry();
+
+  public static oracle.ide.keyboard.KeyStrokeContextRegistry getKeyStrokeContextRegistry()
+  {
+    return keyStrokeContextRegistry;
+  }
+
+  /** The id of a new command name; as findOrCreateCmdID. */
+  public static int createCmdID(String name)
+  {
+    return findOrCreateCmdID(name);
+  }
 }

@@ -279,4 +279,43 @@ public class IdeMainWindow extends JFrame
     MenuManager.getJMenu("File").addSeparator();
     MenuManager.getJMenu("File").add(exit);
   }
+
+  /** Category of the actions of the Navigate menu. */
+  public static final String ACTION_CATEGORY_NAVIGATE = "Navigate";
+
+  private final java.util.List<oracle.ide.view.ActiveViewListener> activeViewListeners =
+    new java.util.concurrent.CopyOnWriteArrayList<oracle.ide.view.ActiveViewListener>();
+
+  public void addActiveViewListener(oracle.ide.view.ActiveViewListener listener)
+  {
+    activeViewListeners.add(listener);
+  }
+
+  public void removeActiveViewListener(oracle.ide.view.ActiveViewListener listener)
+  {
+    activeViewListeners.remove(listener);
+  }
+
+  private javax.swing.JTabbedPane dockArea;
+
+  /** Shows a docked window in a tab below the editor area, and makes it visible. */
+  public void addDockable(oracle.ide.docking.Dockable dockable)
+  {
+    if (dockArea == null)
+    {
+      dockArea = new javax.swing.JTabbedPane();
+      dockArea.setPreferredSize(new Dimension(900, 180));
+      getContentPane().remove(Ide.getStatusBar());
+      JPanel south = new JPanel(new BorderLayout());
+      south.add(dockArea, BorderLayout.CENTER);
+      south.add(Ide.getStatusBar(), BorderLayout.SOUTH);
+      getContentPane().add(south, BorderLayout.SOUTH);
+    }
+    String title = dockable instanceof oracle.ide.docking.DockableWindow
+                   ? ((oracle.ide.docking.DockableWindow) dockable).getTabName() : dockable.toString();
+    if (dockable instanceof oracle.ide.docking.DockableWindow)
+      ((oracle.ide.docking.DockableWindow) dockable).setVisible(true);
+    dockArea.addTab(title, dockable.getGUI());
+    revalidate();
+  }
 }

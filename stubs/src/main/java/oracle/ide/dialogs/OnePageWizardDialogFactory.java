@@ -9,6 +9,7 @@ import java.beans.VetoableChangeListener;
 
 import javax.swing.JOptionPane;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Ide;
 
 public final class OnePageWizardDialogFactory
@@ -44,5 +45,10 @@ public final class OnePageWizardDialogFactory
         // stays open for another choice
       }
     }
+  }
+
+  public static JEWTDialog createJEWTDialog(Component panel, Component parent, String title)
+  {
+    return new JEWTDialog(Ide.getMainWindow(), panel, title);
   }
 }

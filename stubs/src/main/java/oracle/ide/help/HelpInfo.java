@@ -12,12 +12,23 @@ public class HelpInfo
     this.topic = topic;
   }
 
+  /** The help topic of a window or page, in the default help set. */
+  public HelpInfo(String helpID)
+  {
+    this(null, helpID);
+  }
+
   public String getHelpSet()
   {
     return helpSet;
   }
 
   public String getTopic()
+  {
+    return topic;
+  }
+
+  public String getHelpID()
   {
     return topic;
   }

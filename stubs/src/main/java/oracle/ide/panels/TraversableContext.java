@@ -1,20 +1,34 @@
 // Stand-in for the IDE host's traversal context: the named values that the pages of a wizard or preferences dialog share.
 package oracle.ide.panels;
 
-import java.util.HashMap;
-import java.util.Map;
+import oracle.ide.util.Namespace;
 
 public class TraversableContext
 {
-  private final Map<String, Object> values = new HashMap<String, Object>();
+  private final Namespace namespace;
+
+  public TraversableContext()
+  {
+    this(new Namespace());
+  }
+
+  public TraversableContext(Namespace namespace)
+  {
+    this.namespace = namespace;
+  }
 
   public Object get(String key)
   {
-    return values.get(key);
+    return namespace.find(key);
   }
 
-  public void put(String key, Object value)
+  public Object find(String name)
   {
-    values.put(key, value);
+    return namespace.find(name);
+  }
+
+  public void put(String name, Object value)
+  {
+    namespace.put(name, value);
   }
 }

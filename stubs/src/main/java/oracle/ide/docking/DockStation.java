@@ -1,0 +1,64 @@
+// Stand-in for the IDE host's dock station: the dockable factories by view type and the dockables docked now.
+package oracle.ide.docking;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.ide.layout.ViewId;
+
+public class DockStation
+{
+  private static final DockStation instance = new DockStation();
+
+  private final Map<String, DockableFactory> factories = new HashMap<String, DockableFactory>();
+  private final List<Dockable> docked = new ArrayList<Dockable>();
+
+  public static DockStation getDockStation()
+  {
+    return instance;
+  }
+
+  /** Registers factory for viewType; with the IDE window open, the factory installs its dockables. */
+  public void registerDockableFactory(String viewType, DockableFactory factory)
+  {
+    synchronized (this)
+    {
+      factories.put(viewType, factory);
+    }
+    if (oracle.ide.Ide.getMainWindow() != null)
+      factory.install();
+  }
+
+  /** The factory registered for viewType, or null. */
+  public synchronized DockableFactory getDockableFactory(String viewType)
+  {
+    return factories.get(viewType);
+  }
+
+  /** The dockable of viewId its view type's factory gives, or null. */
+  public Dockable findDockable(ViewId viewId)
+  {
+    DockableFactory f = viewId == null ? null : getDockableFactory(viewId.getType());
+    return f == null ? null : f.getDockable(viewId);
+  }
+
+  /** Docks dockable; with the IDE window open, it is shown there. */
+  public void dock(Dockable dockable, DockingParam param)
+  {
+    synchronized (this)
+    {
+      if (docked.contains(dockable))
+        return;
+      docked.add(dockable);
+    }
+    if (oracle.ide.Ide.getMainWindow() != null)
+      oracle.ide.Ide.getMainWindow().addDockable(dockable);
+  }
+
+  public synchronized boolean isDocked(Dockable dockable)
+  {
+    return docked.contains(dockable);
+  }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the IDE host's view: a part of the window (editor, gutter, navigator) with its context and the view that owns it.
+package oracle.ide.view;
+
+import oracle.ide.Context;
+
+public abstract class View
+{
+  private View owner;
+
+  /** The view this one is part of, or null. */
+  public View owner()
+  {
+    return owner;
+  }
+
+  public void setOwner(View owner)
+  {
+    this.owner = owner;
+  }
+
+  /** The context of what the view shows. */
+  public abstract Context getContext();
+
+  /** Makes the view the active one (gives it the focus). */
+  public void activate()
+  {
+  }
+
+  private final java.util.List<ViewSelectionListener> selectionListeners =
+    new java.util.concurrent.CopyOnWriteArrayList<ViewSelectionListener>();
+
+  public void addViewSelectionListener(ViewSelectionListener listener)
+  {
+    if (!selectionListeners.contains(listener))
+      selectionListeners.add(listener);
+  }
+
+  public void removeViewSelectionListener(ViewSelectionListener listener)
+  {
+    selectionListeners.remove(listener);
+  }
+
+  /** Tells the selection listeners the selection of this view changed. */
+  protected void fireViewSelectionChanged()
+  {
+    ViewSelectionEvent e = new ViewSelectionEvent(this);
+    for (ViewSelectionListener l : selectionListeners)
+      l.viewSelectionChanged(e);
+  }
+}
