@@ -188,4 +188,10 @@ public final class Ide
   {
     return findOrCreateCmdID(name);
   }
+
+  /** The IDE's bin directory, ending in a separator: "bin" under the IDE's home. */
+  public static String getBinDirectory()
+  {
+    return getHomeDirectory() + "bin" + File.separator;
+  }
 }

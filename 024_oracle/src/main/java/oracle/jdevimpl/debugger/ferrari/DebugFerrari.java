@@ -434,7 +434,7 @@ public final class DebugFerrari
   static final String LOG_Quote = "\"";
   private static final String LOG_ReceivedUnexpected = "recv Unexpected ";
 
-  static String[] logStrings = new String[255];
+  static String[] logStrings = new String[256];
 
 
   // bit flags for the kinds of arguments a message carries
@@ -1659,7 +1659,7 @@ public final class DebugFerrari
     }
     
     private synchronized void unexpectedResponse(int response, String info) {
-        // The reply opcode indexes logStrings, so it must lie between 0 and 254.
+        // The reply opcode indexes logStrings, so it must lie between 0 and 255.
         String message = "recv Unexpected " + logStrings[response];
         if (info != null) {
             message += " (" + info + ")";
@@ -1675,7 +1675,7 @@ public final class DebugFerrari
         if (!connectionLostAlreadyRecognized) {
             new Thread("OJVM Connection Lost") {
                 public void run() {
-                    DebugFerrari.mav$connectionLost(DebugFerrari.this);
+                    DebugFerrari.this.connectionLost();
                 }
             }.start();
         }
@@ -2725,7 +2725,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
               do
               {
                 Thread.sleep(3000);
-              } while (DebugFerrari.mav$testConnection(DebugFerrari.this));
+              } while (DebugFerrari.this.testConnection());
 
               // the lost connection may already have been recognized elsewhere
               boolean connectionLostAlreadyRecognized =
@@ -6814,4 +6814,216 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             return systemClassLoaderAddress;
         }
     }
+
+  /**
+   * Names each message code for the logs (the name of its COMMAND_, RESPONSE_ or NOTIFICATION_
+   * constant without the prefix); a code without a constant is logged as its hex number.
+   */
+  static
+  {
+    eventOn_OJVM_GET_FIELDS = IdeProfile.isEventActive(eventId_OJVM_GET_FIELDS);
+
+    for (int i = 0; i < logStrings.length; i++)
+    {
+      logStrings[i] = "0x" + Integer.toHexString(i);
+    }
+    logStrings[RESPONSE_Ok] = "Ok";
+    logStrings[RESPONSE_NotOk] = "NotOk";
+    logStrings[RESPONSE_True] = "True";
+    logStrings[RESPONSE_False] = "False";
+    logStrings[RESPONSE_EndMultipleBlock] = "EndMultipleBlock";
+    logStrings[RESPONSE_String] = "String";
+    logStrings[RESPONSE_Integer] = "Integer";
+    logStrings[RESPONSE_IS] = "IS";
+    logStrings[RESPONSE_II] = "II";
+    logStrings[RESPONSE_IIS] = "IIS";
+    logStrings[RESPONSE_III] = "III";
+    logStrings[RESPONSE_IIIS] = "IIIS";
+    logStrings[RESPONSE_IIII] = "IIII";
+    logStrings[RESPONSE_IIIIS] = "IIIIS";
+    logStrings[RESPONSE_IIIII] = "IIIII";
+    logStrings[RESPONSE_IIIIIS] = "IIIIIS";
+    logStrings[COMMAND_IsOk] = "IsOk";
+    logStrings[COMMAND_FilenameCaseSensitivity] = "FilenameCaseSensitivity";
+    logStrings[COMMAND_Quit] = "Quit";
+    logStrings[COMMAND_SetPauseInterval] = "SetPauseInterval";
+    logStrings[COMMAND_GetSourceDirectory] = "GetSourceDirectory";
+    logStrings[COMMAND_NonDebuggablePackages] = "NonDebuggablePackages";
+    logStrings[COMMAND_RequestCodeCoverage] = "RequestCodeCoverage";
+    logStrings[COMMAND_GetCurrentBreakpoint] = "GetCurrentBreakpoint";
+    logStrings[COMMAND_GetCurrentThread] = "GetCurrentThread";
+    logStrings[COMMAND_GetCurrentThrow] = "GetCurrentThrow";
+    logStrings[COMMAND_IsCurrentThrowHandled] = "IsCurrentThrowHandled";
+    logStrings[COMMAND_IsDeadlockDetected] = "IsDeadlockDetected";
+    logStrings[COMMAND_GetExtendedProtocolVersion] = "GetExtendedProtocolVersion";
+    logStrings[COMMAND_SetExtendedProtocolVersion] = "SetExtendedProtocolVersion";
+    logStrings[COMMAND_DebuggablePackages] = "DebuggablePackages";
+    logStrings[COMMAND_GetVMName] = "GetVMName";
+    logStrings[COMMAND_SpecialVM] = "SpecialVM";
+    logStrings[COMMAND_SpecialClass] = "SpecialClass";
+    logStrings[COMMAND_SpecialField] = "SpecialField";
+    logStrings[COMMAND_SpecialMethod] = "SpecialMethod";
+    logStrings[COMMAND_SpecialMonitor] = "SpecialMonitor";
+    logStrings[COMMAND_SpecialThread] = "SpecialThread";
+    logStrings[COMMAND_GetPointerSize] = "GetPointerSize";
+    logStrings[COMMAND_GetAllMessages] = "GetAllMessages";
+    logStrings[COMMAND_TestConnection] = "TestConnection";
+    logStrings[COMMAND_GetWatchpointFieldOrFutureValue] = "GetWatchpointFieldOrFutureValue";
+    logStrings[COMMAND_GetUniqueID] = "GetUniqueID";
+    logStrings[COMMAND_Run] = "Run";
+    logStrings[COMMAND_StepInto] = "StepInto";
+    logStrings[COMMAND_StepOver] = "StepOver";
+    logStrings[COMMAND_StepIntoBC] = "StepIntoBC";
+    logStrings[COMMAND_StepOverBC] = "StepOverBC";
+    logStrings[COMMAND_StepOut] = "StepOut";
+    logStrings[COMMAND_StepToEndOfMethod] = "StepToEndOfMethod";
+    logStrings[COMMAND_DidStepFinish] = "DidStepFinish";
+    logStrings[COMMAND_ContinueStep] = "ContinueStep";
+    logStrings[COMMAND_ContinueRun] = "ContinueRun";
+    logStrings[COMMAND_IsAtEndOfMethod] = "IsAtEndOfMethod";
+    logStrings[COMMAND_RedefineClass] = "RedefineClass";
+    logStrings[COMMAND_PopFrames] = "PopFrames";
+    logStrings[COMMAND_PinUnpinReference] = "PinUnpinReference";
+    logStrings[COMMAND_CreateString] = "CreateString";
+    logStrings[COMMAND_InvokeMethod] = "InvokeMethod";
+    logStrings[COMMAND_PutBreakpointFileLine] = "PutBreakpointFileLine";
+    logStrings[COMMAND_PutBreakpointMethodBytecode] = "PutBreakpointMethodBytecode";
+    logStrings[COMMAND_PutBreakpointMethod] = "PutBreakpointMethod";
+    logStrings[COMMAND_PutBreakpointClass] = "PutBreakpointClass";
+    logStrings[COMMAND_PutBreakpointException] = "PutBreakpointException";
+    logStrings[COMMAND_PutBreakpointClassLoad] = "PutBreakpointClassLoad";
+    logStrings[COMMAND_PutBreakpointAllocationSize] = "PutBreakpointAllocationSize";
+    logStrings[COMMAND_PutBreakpointAllocationClass] = "PutBreakpointAllocationClass";
+    logStrings[COMMAND_PutBreakpointDeadlock] = "PutBreakpointDeadlock";
+    logStrings[COMMAND_PutBreakpointWatchpoint] = "PutBreakpointWatchpoint";
+    logStrings[COMMAND_PutBreakpointFirst] = "PutBreakpointFirst";
+    logStrings[COMMAND_PutBreakpointLast] = "PutBreakpointLast";
+    logStrings[RESPONSE_BreakpointLocation] = "BreakpointLocation";
+    logStrings[COMMAND_RemoveBreakpoint] = "RemoveBreakpoint";
+    logStrings[COMMAND_RemoveAllBreakpoints] = "RemoveAllBreakpoints";
+    logStrings[COMMAND_SetBreakpointThread] = "SetBreakpointThread";
+    logStrings[COMMAND_SetBreakpointEnabled] = "SetBreakpointEnabled";
+    logStrings[COMMAND_SetBreakpointStop] = "SetBreakpointStop";
+    logStrings[COMMAND_SetBreakpointLog] = "SetBreakpointLog";
+    logStrings[COMMAND_SetBreakpointName] = "SetBreakpointName";
+    logStrings[COMMAND_SetBreakpointEnableOtherBPs] = "SetBreakpointEnableOtherBPs";
+    logStrings[COMMAND_SetBreakpointDisableOtherBPs] = "SetBreakpointDisableOtherBPs";
+    logStrings[COMMAND_SetBreakpointPassCount] = "SetBreakpointPassCount";
+    logStrings[COMMAND_SetBreakpointCondition] = "SetBreakpointCondition";
+    logStrings[COMMAND_SetBreakpointThreadNot] = "SetBreakpointThreadNot";
+    logStrings[COMMAND_BreakpointInstanceFilter] = "BreakpointInstanceFilter";
+    logStrings[COMMAND_CountObjectsOfClass] = "CountObjectsOfClass";
+    logStrings[COMMAND_GetClassObject] = "GetClassObject";
+    logStrings[COMMAND_GetClassSuperClass] = "GetClassSuperClass";
+    logStrings[COMMAND_CountClassMethods] = "CountClassMethods";
+    logStrings[COMMAND_GetClassMethods] = "GetClassMethods";
+    logStrings[COMMAND_CountClassStaticFields] = "CountClassStaticFields";
+    logStrings[COMMAND_GetClassStaticFields] = "GetClassStaticFields";
+    logStrings[COMMAND_CountClassFields] = "CountClassFields";
+    logStrings[COMMAND_GetClassFields] = "GetClassFields";
+    logStrings[COMMAND_IsClassDebuggable] = "IsClassDebuggable";
+    logStrings[COMMAND_SetClassDebuggable] = "SetClassDebuggable";
+    logStrings[COMMAND_GenerateSourceFile] = "GenerateSourceFile";
+    logStrings[COMMAND_IsClassCodeCoverage] = "IsClassCodeCoverage";
+    logStrings[COMMAND_SetClassCodeCoverage] = "SetClassCodeCoverage";
+    logStrings[COMMAND_DiscardClassCodeCoverage] = "DiscardClassCodeCoverage";
+    logStrings[COMMAND_GetClassInterfaces] = "GetClassInterfaces";
+    logStrings[COMMAND_GetMethodLineRange] = "GetMethodLineRange";
+    logStrings[COMMAND_GetMethodLines] = "GetMethodLines";
+    logStrings[COMMAND_DisassembleMethod] = "DisassembleMethod";
+    logStrings[RESPONSE_JavaLine] = "JavaLine";
+    logStrings[RESPONSE_BytecodeLine] = "BytecodeLine";
+    logStrings[RESPONSE_AssemblyLine] = "AssemblyLine";
+    logStrings[COMMAND_HasMethodChanged] = "HasMethodChanged";
+    logStrings[COMMAND_GetMethodAccess] = "GetMethodAccess";
+    logStrings[COMMAND_GetJavaLine] = "GetJavaLine";
+    logStrings[COMMAND_GetLocation] = "GetLocation";
+    logStrings[COMMAND_GetMethodCodeCoverage] = "GetMethodCodeCoverage";
+    logStrings[COMMAND_GetCodeCoverageRatio] = "GetCodeCoverageRatio";
+    logStrings[COMMAND_GetBytecodes] = "GetBytecodes";
+    logStrings[COMMAND_GetBytecode] = "GetBytecode";
+    logStrings[COMMAND_IsClassObfuscated] = "IsClassObfuscated";
+    logStrings[COMMAND_GetArrayElementClass] = "GetArrayElementClass";
+    logStrings[COMMAND_GetThreadGroups] = "GetThreadGroups";
+    logStrings[COMMAND_GetThreadGroupObject] = "GetThreadGroupObject";
+    logStrings[COMMAND_GetThreadGroupParent] = "GetThreadGroupParent";
+    logStrings[COMMAND_GetThreadGroupGroups] = "GetThreadGroupGroups";
+    logStrings[COMMAND_GetThreadGroupThreads] = "GetThreadGroupThreads";
+    logStrings[COMMAND_GetClassLoaderObject] = "GetClassLoaderObject";
+    logStrings[COMMAND_GetFieldByName] = "GetFieldByName";
+    logStrings[COMMAND_GetPrimarySourceFilename] = "GetPrimarySourceFilename";
+    logStrings[COMMAND_GetThreads] = "GetThreads";
+    logStrings[COMMAND_GetThreadObject] = "GetThreadObject";
+    logStrings[COMMAND_GetThreadRegisters] = "GetThreadRegisters";
+    logStrings[COMMAND_GetThreadFloatRegisters] = "GetThreadFloatRegisters";
+    logStrings[COMMAND_ModifyThreadRegister] = "ModifyThreadRegister";
+    logStrings[COMMAND_GetStackFrame] = "GetStackFrame";
+    logStrings[COMMAND_GetStackFrames] = "GetStackFrames";
+    logStrings[COMMAND_IsThreadSuspended] = "IsThreadSuspended";
+    logStrings[COMMAND_SuspendThread] = "SuspendThread";
+    logStrings[COMMAND_ResumeThread] = "ResumeThread";
+    logStrings[COMMAND_GetThread] = "GetThread";
+    logStrings[COMMAND_GetThreadGroup] = "GetThreadGroup";
+    logStrings[COMMAND_GetObjectFromAddress] = "GetObjectFromAddress";
+    logStrings[COMMAND_GetThreadStatus] = "GetThreadStatus";
+    logStrings[COMMAND_SetThreadIP] = "SetThreadIP";
+    logStrings[COMMAND_GetStackFrameCount] = "GetStackFrameCount";
+    logStrings[COMMAND_GetArgs] = "GetArgs";
+    logStrings[COMMAND_GetLocals] = "GetLocals";
+    logStrings[COMMAND_GetSlots] = "GetSlots";
+    logStrings[COMMAND_ModifySlot] = "ModifySlot";
+    logStrings[COMMAND_CountFields] = "CountFields";
+    logStrings[COMMAND_GetFields] = "GetFields";
+    logStrings[COMMAND_CountArrayElements] = "CountArrayElements";
+    logStrings[COMMAND_GetArrayElements] = "GetArrayElements";
+    logStrings[COMMAND_ModifyData] = "ModifyData";
+    logStrings[COMMAND_GetCourtesyInfo] = "GetCourtesyInfo";
+    logStrings[COMMAND_GetFieldData] = "GetFieldData";
+    logStrings[COMMAND_FindFieldValue] = "FindFieldValue";
+    logStrings[COMMAND_GetArrayValues] = "GetArrayValues";
+    logStrings[COMMAND_GetReturnValue] = "GetReturnValue";
+    logStrings[COMMAND_GetReturnedValue] = "GetReturnedValue";
+    logStrings[COMMAND_ModifyString] = "ModifyString";
+    logStrings[COMMAND_GarbageCollection] = "GarbageCollection";
+    logStrings[COMMAND_DumpMemory] = "DumpMemory";
+    logStrings[COMMAND_IsHeapAddressValid] = "IsHeapAddressValid";
+    logStrings[COMMAND_GetHeapObject] = "GetHeapObject";
+    logStrings[COMMAND_CountHeap] = "CountHeap";
+    logStrings[COMMAND_GetHeap] = "GetHeap";
+    logStrings[COMMAND_HeapSubsetClass] = "HeapSubsetClass";
+    logStrings[COMMAND_HeapSubsetAncestors] = "HeapSubsetAncestors";
+    logStrings[COMMAND_HeapSubsetDescendants] = "HeapSubsetDescendants";
+    logStrings[COMMAND_HeapSubsetRoots] = "HeapSubsetRoots";
+    logStrings[COMMAND_GetHeapObjects] = "GetHeapObjects";
+    logStrings[COMMAND_PinObject] = "PinObject";
+    logStrings[COMMAND_UnpinObject] = "UnpinObject";
+    logStrings[COMMAND_WasPinnedObjectDiscarded] = "WasPinnedObjectDiscarded";
+    logStrings[RESPONSE_HeapAncestorInStack] = "HeapAncestorInStack";
+    logStrings[RESPONSE_HeapAncestorInRegister] = "HeapAncestorInRegister";
+    logStrings[RESPONSE_HeapAncestorInPinTable] = "HeapAncestorInPinTable";
+    logStrings[RESPONSE_HeapAncestorInStatic] = "HeapAncestorInStatic";
+    logStrings[COMMAND_GetWholeThing] = "GetWholeThing";
+    logStrings[COMMAND_GetMonitorThreadWaitingFor] = "GetMonitorThreadWaitingFor";
+    logStrings[COMMAND_GetMonitorThreadBlockedFor] = "GetMonitorThreadBlockedFor";
+    logStrings[COMMAND_GetMonitors] = "GetMonitors";
+    logStrings[COMMAND_GetWaitingThreads] = "GetWaitingThreads";
+    logStrings[COMMAND_GetBlockedThreads] = "GetBlockedThreads";
+    logStrings[COMMAND_GetMonitorForObject] = "GetMonitorForObject";
+    logStrings[COMMAND_GetObjectWithMonitor] = "GetObjectWithMonitor";
+    logStrings[COMMAND_GetMonitorEntryLocation] = "GetMonitorEntryLocation";
+    logStrings[COMMAND_DoMonitorNotify] = "DoMonitorNotify";
+    logStrings[NOTIFICATION_ProgramStopped] = "ProgramStopped";
+    logStrings[NOTIFICATION_ProgramTerminated] = "ProgramTerminated";
+    logStrings[NOTIFICATION_DoYouWantToPause] = "DoYouWantToPause";
+    logStrings[NOTIFICATION_ClassLoaded] = "ClassLoaded";
+    logStrings[NOTIFICATION_ClassUnloaded] = "ClassUnloaded";
+    logStrings[NOTIFICATION_BreakpointChanged] = "BreakpointChanged";
+    logStrings[NOTIFICATION_BreakpointLog] = "BreakpointLog";
+    logStrings[NOTIFICATION_ExceptionLog] = "ExceptionLog";
+    logStrings[NOTIFICATION_ClassLoadLog] = "ClassLoadLog";
+    logStrings[NOTIFICATION_AllocationLog] = "AllocationLog";
+    logStrings[NOTIFICATION_DeadlockLog] = "DeadlockLog";
+    logStrings[NOTIFICATION_BreakpointCondition] = "BreakpointCondition";
+    logStrings[NOTIFICATION_WatchpointLog] = "WatchpointLog";
+  }
 }

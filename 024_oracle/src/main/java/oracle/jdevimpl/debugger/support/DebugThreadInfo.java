@@ -8,4 +8,10 @@ public interface DebugThreadInfo
   String getName();
 
   String getGroupName();
+
+  /** The java.lang.Thread object of the thread. */
+  DebugDataObjectInfo getThreadObject();
+
+  /** The monitor the thread waits to enter, or null. */
+  DebugMonitorInfo getMonitorThreadBlockedFor();
 }

@@ -1,0 +1,6 @@
+package oracle.jdevimpl.debugger.support;
+
+/** Stops when threads deadlock. */
+public interface DebugBreakpointDeadlock extends DebugBreakpoint
+{
+}

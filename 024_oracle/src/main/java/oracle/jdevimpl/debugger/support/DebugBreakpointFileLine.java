@@ -1,0 +1,6 @@
+package oracle.jdevimpl.debugger.support;
+
+/** Stops at a line of a source file. */
+public interface DebugBreakpointFileLine extends DebugBreakpoint
+{
+}

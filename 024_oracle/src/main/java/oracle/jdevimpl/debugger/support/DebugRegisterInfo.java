@@ -1,0 +1,6 @@
+package oracle.jdevimpl.debugger.support;
+
+/** A machine register of a thread. */
+public interface DebugRegisterInfo
+{
+}
