@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 public class DebugJDIConnectorAttachTest
 {
   /** Starts Debuggee under a debug agent on a free port and returns the port it prints, once the debuggee is ready. */
-  private static int startDebuggee(List<Process> started) throws Exception
+  static int startDebuggee(List<Process> started) throws Exception
   {
     String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
     ProcessBuilder pb = new ProcessBuilder(java,
