@@ -73,7 +73,8 @@ final class DebugFerrariFieldInfo implements DebugFieldInfo
 
   public DebugDataInfo getDataInfo()
   {
-    if (data != null && data.isStaticFieldData() && data.stoppedCount != df.stoppedCount)
+    if (data != null && data.isStaticFieldData() && data.stoppedCount != df.stoppedCount
+        && !df.isRunning())
     {
       df.updateStaticFieldData(data);
     }

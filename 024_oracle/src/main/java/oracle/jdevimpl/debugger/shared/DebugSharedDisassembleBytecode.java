@@ -19,7 +19,7 @@ public final class DebugSharedDisassembleBytecode implements DebugDisassembleInf
     return offset;
   }
 
-  public String getText()
+  public String getBytecode()
   {
     return text;
   }
