@@ -66,7 +66,7 @@ public class DOMParser
     {
       DocumentBuilder builder = factory.newDocumentBuilder();
       if (doctype != null)
-        builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+        builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader(doctype.getText())));
       builder.setErrorHandler(new ErrorHandler()
       {
         public void warning(SAXParseException e)
@@ -83,6 +83,10 @@ public class DOMParser
           throw e;
         }
       });
+      if (errorHandler != null)
+        builder.setErrorHandler(errorHandler);
+      if (entityResolver != null && doctype == null)
+        builder.setEntityResolver(entityResolver);
       document = (XMLDocument) builder.parse(in);
     }
     catch (SAXException e)
@@ -109,5 +113,70 @@ public class DOMParser
   public void setDoctype(DTD doctype)
   {
     this.doctype = doctype;
+  }
+
+  private ErrorHandler errorHandler;
+  private org.xml.sax.EntityResolver entityResolver;
+
+  /** Reads a DTD whose root element is rootName; getDoctype() then returns it. */
+  public void parseDTD(URL url, String rootName) throws XMLParseException, IOException
+  {
+    try (InputStream in = url.openStream())
+    {
+      doctype = new DTD(rootName, new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+    }
+  }
+
+  public DTD getDoctype()
+  {
+    return doctype;
+  }
+
+  public void setErrorHandler(ErrorHandler handler)
+  {
+    errorHandler = handler;
+  }
+
+  public void setEntityResolver(org.xml.sax.EntityResolver resolver)
+  {
+    entityResolver = resolver;
+  }
+
+  /** Warnings go to the error handler in any case; kept for callers that set it. */
+  public void showWarnings(boolean flag)
+  {
+  }
+
+  public void setDebugMode(boolean flag)
+  {
+  }
+
+  public void setErrorStream(java.io.OutputStream out)
+  {
+  }
+
+  /** Schema validation mode: the document must conform to the schema given by setXMLSchema. */
+  public static final int SCHEMA_VALIDATION = 3;
+
+  public void setXMLSchema(XMLSchema schema)
+  {
+    setAttribute(SCHEMA_OBJECT, schema);
+  }
+
+  /** Parses a document; a DTD set with setDoctype (and a root name) stands in for the one it names. */
+  public void parse(java.io.Reader reader) throws XMLParseException, IOException
+  {
+    StringBuilder text = new StringBuilder();
+    char[] buf = new char[8192];
+    for (int n; (n = reader.read(buf)) > 0; )
+      text.append(buf, 0, n);
+    String xml = text.toString();
+    if (doctype != null && doctype.getName() != null && validationMode == DTD_VALIDATION)
+    {
+      xml = xml.replaceFirst("(?s)<!DOCTYPE[^>\\[]*(\\[.*?\\])?\\s*>", "");
+      int at = xml.startsWith("<?xml") ? xml.indexOf("?>") + 2 : 0;
+      xml = xml.substring(0, at) + "<!DOCTYPE " + doctype.getName() + " SYSTEM \"doctype.dtd\">" + xml.substring(at);
+    }
+    parse(new InputSource(new StringReader(xml)));
   }
 }

@@ -6,4 +6,24 @@ public class DTD
     public DTD()
     {
     }
+
+    private String name;
+    private String text = "";
+
+    /** A DTD read from text, for documents whose root element is name. */
+    public DTD(String name, String text)
+    {
+        this.name = name;
+        this.text = text;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public String getText()
+    {
+        return text;
+    }
 }
