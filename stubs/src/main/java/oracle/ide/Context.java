@@ -135,4 +135,11 @@ public class Context
   {
     this.view = view;
   }
+
+  /** A context of view (may be null) on node of project in workspace. */
+  public Context(oracle.ide.view.View view, Workspace workspace, Project project, Node node)
+  {
+    this(workspace, project, node);
+    this.view = view;
+  }
 }

@@ -41,4 +41,27 @@ public class TextNode extends Node
   {
     out.write(text.getBytes(StandardCharsets.UTF_8));
   }
+
+  private oracle.javatools.buffer.TextBuffer textBuffer;
+
+  /** Returns the node's text buffer (made from its text), read locked until releaseTextBuffer. */
+  public oracle.javatools.buffer.TextBuffer acquireTextBuffer()
+  {
+    if (textBuffer == null)
+    {
+      textBuffer = oracle.javatools.buffer.TextBufferFactory.createTextBuffer();
+      textBuffer.insert(0, text.toCharArray());
+    }
+    textBuffer.readLock();
+    return textBuffer;
+  }
+
+  /** Drops the read lock of acquireTextBuffer; the node's text becomes the buffer's. */
+  public void releaseTextBuffer()
+  {
+    String now = textBuffer.getString(0, textBuffer.getLength());
+    if (!now.equals(text))
+      setText(now);
+    textBuffer.readUnlock();
+  }
 }

@@ -1,0 +1,31 @@
+package oracle.jdeveloper.audit.service;
+
+import java.net.URL;
+
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
+
+/**
+ * Runs an audit: the analyzers of its profile visit the constructs added to it.
+ */
+public interface Auditor
+{
+  /** Adds construct (of the file at url, in project and workspace) to audit; false if it can't be. */
+  public boolean addConstruct(Object construct, URL url, Project project, Workspace workspace);
+
+  /** Whether the constructs enclosing an added construct are visited too. */
+  public void setVisitAncestors(boolean visit);
+
+  /** Whether the constructs inside an added construct are visited too. */
+  public void setVisitDescendants(boolean visit);
+
+  public void setProfile(Profile profile);
+
+  public Profile getProfile();
+
+  /** Runs the audit. */
+  public void run();
+
+  /** Drops the added constructs and what the audit read. */
+  public void clear();
+}

@@ -1,0 +1,32 @@
+// Stand-in for the IDE host's command processor (oracle.ide.controller.CommandProcessor): runs commands and keeps them for undo.
+package oracle.ide.controller;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+public class CommandProcessor
+{
+  private static final CommandProcessor INSTANCE = new CommandProcessor();
+
+  private final Deque<Command> undoStack = new ArrayDeque<Command>();
+
+  public static CommandProcessor getInstance()
+  {
+    return INSTANCE;
+  }
+
+  /** Runs command; a command that succeeds is kept for undo. */
+  public int invoke(Command command) throws Exception
+  {
+    int result = command.doit();
+    if (result == Command.OK)
+      undoStack.push(command);
+    return result;
+  }
+
+  /** Undoes the last command run, if any. */
+  public int undo() throws Exception
+  {
+    return undoStack.isEmpty() ? Command.CANCEL : undoStack.pop().undo();
+  }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the IDE's named trace log (oracle.javatools.util.Log): traces go to java.util.logging under "oracle.javatools.<name>".
+package oracle.javatools.util;
+
+import java.text.MessageFormat;
+import java.util.Arrays;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class Log
+{
+  private final Logger logger;
+
+  public Log(String name)
+  {
+    logger = Logger.getLogger("oracle.javatools." + name);
+  }
+
+  /** Formats pattern with arguments (arrays among them shown by their elements). */
+  public static String format(String pattern, Object[] arguments)
+  {
+    Object[] shown = new Object[arguments.length];
+    for (int i = 0; i < arguments.length; i++)
+      shown[i] = arguments[i] instanceof Object[] ? Arrays.toString((Object[]) arguments[i]) : arguments[i];
+    return MessageFormat.format(pattern, shown);
+  }
+
+  public void trace(String pattern, Object... arguments)
+  {
+    if (logger.isLoggable(Level.FINE))
+      logger.fine(format(pattern, arguments));
+  }
+}
