@@ -7,8 +7,8 @@ import java.util.regex.Pattern;
 
 /**
  * Looks up the text of a rule, category, metric, transform or violation by key. A text names
- * its placeholders ({name}); each is filled with the object's parameter of that name (a
- * violation's parameters), and is left as it stands where the object has none.
+ * its placeholders ({name}) or numbers them ({0}); each is filled with the object's parameter of
+ * that name or position (a violation's parameters), and is left as it stands where the object has none.
  */
 public abstract class Localizer
 {
@@ -60,9 +60,11 @@ public abstract class Localizer
       {
         Object value = null;
         boolean found = false;
+        String name = matcher.group(1);
+        boolean index = Character.isDigit(name.charAt(0));
         for (int i = 0; i < violation.getParameterCount() && !found; i++)
         {
-          if (matcher.group(1).equals(violation.getParameterName(i)))
+          if (index ? Integer.parseInt(name) == i : name.equals(violation.getParameterName(i)))
           {
             value = violation.getParameterValue(i);
             found = true;
@@ -75,7 +77,7 @@ public abstract class Localizer
       return filled.toString();
     }
 
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\{([A-Za-z]\\w*)\\}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{(\\w+)\\}");
 
     private final String bundleName;
   }

@@ -1,0 +1,78 @@
+// Stand-in for the IDE's Java source model element (oracle.javatools.parser.java.v2.model.SourceElement), over a JavaParser node of its file.
+package oracle.javatools.parser.java.v2.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.github.javaparser.ast.Node;
+
+public class SourceElement
+{
+  protected final Node node;
+  private final SourceFile file;
+
+  protected SourceElement(Node node, SourceFile file)
+  {
+    this.node = node;
+    this.file = file == null ? (SourceFile) this : file;
+  }
+
+  public SourceFile getOwningSourceFile()
+  {
+    return file;
+  }
+
+  /** The enclosing element, or null for the file. */
+  public SourceElement getParent()
+  {
+    return node.getParentNode().isPresent() ? file.wrap(node.getParentNode().get()) : null;
+  }
+
+  /** The elements directly inside this one, in source order. */
+  public List getChildren()
+  {
+    List children = new ArrayList();
+    for (Node child : node.getChildNodes())
+      children.add(file.wrap(child));
+    return children;
+  }
+
+  /** Offset of the element's first character in the file's text as parsed. */
+  public int getStartOffset()
+  {
+    return file.offsetOf(node.getBegin().get());
+  }
+
+  /** Offset just past the element's last character. */
+  public int getEndOffset()
+  {
+    return file.offsetOf(node.getEnd().get()) + 1;
+  }
+
+  /** The element's source text. */
+  public String getText()
+  {
+    return file.getParsedText().substring(getStartOffset(), getEndOffset());
+  }
+
+  /** Removes the element from its file. */
+  public void removeSelf()
+  {
+    node.remove();
+  }
+
+  public boolean equals(Object object)
+  {
+    return object instanceof SourceElement && ((SourceElement) object).node == node;
+  }
+
+  public int hashCode()
+  {
+    return System.identityHashCode(node);
+  }
+
+  public String toString()
+  {
+    return getClass().getSimpleName() + "(" + node.getClass().getSimpleName() + ")";
+  }
+}

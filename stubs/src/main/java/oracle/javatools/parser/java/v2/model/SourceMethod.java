@@ -1,0 +1,37 @@
+// Stand-in for the IDE's Java method or constructor declaration (oracle.javatools.parser.java.v2.model.SourceMethod), over a JavaParser callable declaration.
+package oracle.javatools.parser.java.v2.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.body.CallableDeclaration;
+import com.github.javaparser.ast.body.ConstructorDeclaration;
+import com.github.javaparser.ast.type.ReferenceType;
+
+public class SourceMethod extends SourceElement
+{
+  public SourceMethod(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  public String getName()
+  {
+    return ((CallableDeclaration) node).getNameAsString();
+  }
+
+  public boolean isConstructor()
+  {
+    return node instanceof ConstructorDeclaration;
+  }
+
+  /** The type names of its throws clause, as written. */
+  public List getThrownTypeNames()
+  {
+    List names = new ArrayList();
+    for (Object type : ((CallableDeclaration) node).getThrownExceptions())
+      names.add(((ReferenceType) type).asString());
+    return names;
+  }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the IDE's Java method call (oracle.javatools.parser.java.v2.model.expression.SourceMethodCallExpression), over a JavaParser MethodCallExpr.
+package oracle.javatools.parser.java.v2.model.expression;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.expr.Expression;
+import com.github.javaparser.ast.expr.FieldAccessExpr;
+import com.github.javaparser.ast.expr.MethodCallExpr;
+import com.github.javaparser.ast.expr.NameExpr;
+
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+
+public class SourceMethodCallExpression extends SourceElement
+{
+  public SourceMethodCallExpression(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  public String getName()
+  {
+    return ((MethodCallExpr) node).getNameAsString();
+  }
+
+  /** The qualifier as written when it is a name (Thread in Thread.sleep(1)); null otherwise. */
+  public String getQualifierName()
+  {
+    Expression scope = ((MethodCallExpr) node).getScope().orElse(null);
+    if (scope instanceof NameExpr || scope instanceof FieldAccessExpr)
+      return scope.toString();
+    return null;
+  }
+
+  public int getArgumentCount()
+  {
+    return ((MethodCallExpr) node).getArguments().size();
+  }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the IDE's Java instance creation (oracle.javatools.parser.java.v2.model.expression.SourceNewClassExpression), over a JavaParser ObjectCreationExpr.
+package oracle.javatools.parser.java.v2.model.expression;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.expr.ObjectCreationExpr;
+
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+
+public class SourceNewClassExpression extends SourceElement
+{
+  public SourceNewClassExpression(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  /** The created type's name, as written. */
+  public String getTypeName()
+  {
+    return ((ObjectCreationExpr) node).getType().getNameWithScope();
+  }
+
+  public int getArgumentCount()
+  {
+    return ((ObjectCreationExpr) node).getArguments().size();
+  }
+}

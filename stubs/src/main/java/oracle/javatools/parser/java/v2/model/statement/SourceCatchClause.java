@@ -1,0 +1,34 @@
+// Stand-in for the IDE's Java catch clause (oracle.javatools.parser.java.v2.model.statement.SourceCatchClause), over a JavaParser CatchClause.
+package oracle.javatools.parser.java.v2.model.statement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.stmt.CatchClause;
+import com.github.javaparser.ast.type.Type;
+import com.github.javaparser.ast.type.UnionType;
+
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+
+public class SourceCatchClause extends SourceElement
+{
+  public SourceCatchClause(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  /** The caught type names, as written (several for a multi-catch). */
+  public List getCaughtTypeNames()
+  {
+    List names = new ArrayList();
+    Type type = ((CatchClause) node).getParameter().getType();
+    if (type instanceof UnionType)
+      for (Type each : ((UnionType) type).getElements())
+        names.add(each.asString());
+    else
+      names.add(type.asString());
+    return names;
+  }
+}

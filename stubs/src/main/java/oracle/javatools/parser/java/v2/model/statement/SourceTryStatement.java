@@ -1,0 +1,36 @@
+// Stand-in for the IDE's Java try statement (oracle.javatools.parser.java.v2.model.statement.SourceTryStatement), over a JavaParser TryStmt.
+package oracle.javatools.parser.java.v2.model.statement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.stmt.CatchClause;
+import com.github.javaparser.ast.stmt.TryStmt;
+
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+
+public class SourceTryStatement extends SourceElement
+{
+  public SourceTryStatement(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  /** Whether element lies in the try block (not in a resource, catch or finally clause). */
+  public boolean isInTryBlock(SourceElement element)
+  {
+    SourceElement block = getOwningSourceFile().wrap(((TryStmt) node).getTryBlock());
+    return block.getStartOffset() <= element.getStartOffset() && element.getEndOffset() <= block.getEndOffset();
+  }
+
+  /** The catch clauses, in order. */
+  public List getCatchClauses()
+  {
+    List clauses = new ArrayList();
+    for (CatchClause clause : ((TryStmt) node).getCatchClauses())
+      clauses.add(getOwningSourceFile().wrap(clause));
+    return clauses;
+  }
+}
