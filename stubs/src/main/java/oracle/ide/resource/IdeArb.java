@@ -30,4 +30,9 @@ public final class IdeArb extends ArrayResourceBundle
   {
     return resources.getIntegerImpl(key);
   }
+
+  public static javax.swing.Icon getIcon(int key)
+  {
+    return resources.getIconImpl(key);
+  }
 }

@@ -14,6 +14,8 @@ public final class ModelArb extends ArrayResourceBundle
     "images/workspace.gif", // 12
     "", "",
     "images/file.gif",      // 15
+    "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+    "Applications",         // 42: the root of the workspaces
   };
 
   protected Object[] getContents()
@@ -24,5 +26,15 @@ public final class ModelArb extends ArrayResourceBundle
   public static ArrayResourceBundle getInstance()
   {
     return resources;
+  }
+
+  public static String getString(int key)
+  {
+    return resources.getStringImpl(key);
+  }
+
+  public static javax.swing.Icon getIcon(int key)
+  {
+    return resources.getIconImpl(key);
   }
 }

@@ -83,6 +83,21 @@ public abstract class ModelAdapter
       : (element instanceof Project ? (Project)element : null));
   } // getProject
 
+  /** @return the package of this model, or null if it is in none */
+  public PackageDirectory getPackageDirectory() {
+    return(packageAdapter != null ? packageAdapter.getPackageDirectory() : null);
+  } // getPackageDirectory
+
+  /** @return length characters of the model's text at offset ("" for models without text) */
+  public String getText(int offset, int length) {
+    return("");
+  } // getText
+
+  /** @return the 0-based line of offset in the model's text */
+  public int getLineOffset(int offset) {
+    return(0);
+  } // getLineOffset
+
   public ContainerModelAdapter getWorkspaceAdapter() {
     return(workspaceAdapter != null || !(element instanceof Workspace) ? workspaceAdapter
       : (ContainerModelAdapter)this);

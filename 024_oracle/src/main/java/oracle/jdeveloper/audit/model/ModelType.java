@@ -140,9 +140,9 @@ public abstract class ModelType {
     ModelFactory               document,
     Element                     element,
     URL                  url,
-    ContainerModelAdapter workspace,
+    ContainerModelAdapter folder,
     ContainerModelAdapter project,
-    ContainerModelAdapter folder);
+    ContainerModelAdapter workspace);
 
   /**
    *

@@ -18,6 +18,23 @@ public abstract class TextFileModelAdapter
     return((TextNode)getNode());
   } // getTextNode
 
+  /** @return length characters of the node's text at offset */
+  public String getText(int offset, int length) {
+    return(getTextNode().getText().substring(offset,offset + length));
+  } // getText
+
+  /** @return the 0-based line of offset in the node's text */
+  public int getLineOffset(int offset) {
+    String text = getTextNode().getText();
+    int line = 0;
+    for( int i=0; i<offset && i<text.length(); i++ ) {
+      if( text.charAt(i) == '\n' ) {
+        line++;
+      }
+    }
+    return(line);
+  } // getLineOffset
+
   /** @return the length of the text when the model was read */
   public int getInitialLength() {
     return(initialLength);

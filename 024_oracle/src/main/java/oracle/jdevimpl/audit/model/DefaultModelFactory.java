@@ -1,0 +1,103 @@
+package oracle.jdevimpl.audit.model;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.ide.Ide;
+import oracle.ide.model.Element;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
+import oracle.ide.model.Workspaces;
+import oracle.jdeveloper.audit.model.ContainerModelAdapter;
+import oracle.jdeveloper.audit.model.Location;
+import oracle.jdeveloper.audit.model.ModelAdapter;
+import oracle.jdeveloper.audit.model.ModelFactory;
+import oracle.jdeveloper.audit.model.ModelType;
+
+/**
+ * The model adapters of one audit (one generation): one adapter per URL, made by the model type
+ * of its element, with the adapters of its workspace and project made first. Closing the factory
+ * drops them.
+ */
+public class DefaultModelFactory implements ModelFactory {
+    public DefaultModelFactory(DefaultModelTypeFactory types, Map attributes) {
+        this.types = types;
+        this.attributes = attributes != null ? attributes : new HashMap();
+    }
+
+    public void close() {
+        adapters.clear();
+    }
+
+    public ModelAdapter getModelAdapter(URL url, Project project, Workspace workspace) {
+        Node node = NodeFactory.find(url);
+        if (node == null) {
+            return null;
+        }
+        ModelType type = types.getModelType(node, node, project, workspace);
+        if (type == null || !type.isAuditable(node, node, project, workspace)) {
+            return null;
+        }
+        return getModelAdapter(type, url, node, project, workspace);
+    }
+
+    public ModelAdapter[] getModelAdapters(Element element, Node file, Project project,
+                                           Workspace workspace) {
+        ModelType type = types.getModelType(element, file, project, workspace);
+        if (type == null || !type.isAuditable(element, file, project, workspace)) {
+            return new ModelAdapter[0];
+        }
+        ModelAdapter[] models = type.getModels(this, element, file, project, workspace);
+        List found = new ArrayList();
+        for (int i = 0; i < models.length; i++) {
+            if (models[i] != null) {
+                found.add(models[i]);
+            }
+        }
+        return (ModelAdapter[])found.toArray(new ModelAdapter[found.size()]);
+    }
+
+    public ModelAdapter getModelAdapter(ModelType type, URL url, Element element,
+                                        Project project, Workspace workspace) {
+        ModelAdapter adapter = (ModelAdapter)adapters.get(url);
+        if (adapter == null) {
+            ContainerModelAdapter workspaceAdapter = null;
+            ContainerModelAdapter projectAdapter = null;
+            if (workspace != null && element != workspace) {
+                workspaceAdapter = (ContainerModelAdapter)getModelAdapter(workspace.getURL(), null, null);
+            }
+            if (project != null && element != project) {
+                projectAdapter = (ContainerModelAdapter)getModelAdapter(project.getURL(), null, workspace);
+            }
+            adapter = type.createModelAdapter(this, element, url, null, projectAdapter,
+                                              workspaceAdapter);
+            adapters.put(url, adapter);
+        }
+        return adapter;
+    }
+
+    /** The location of the root model, which holds all the workspaces. */
+    public Location getRootLocation() {
+        Workspaces root = Ide.getWorkspaces();
+        ModelType type = types.getModelType(root, null, null, null);
+        return getModelAdapter(type, root.getURL(), root, null, null).getLocation();
+    }
+
+    public Object getAttribute(Object key) {
+        return attributes.get(key);
+    }
+
+    public Map getAttributes() {
+        return Collections.unmodifiableMap(attributes);
+    }
+
+    private final DefaultModelTypeFactory types;
+    private final Map attributes;
+    private final Map adapters = new HashMap();
+}
