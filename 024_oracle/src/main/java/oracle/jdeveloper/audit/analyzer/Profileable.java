@@ -43,6 +43,16 @@ public abstract class Profileable
     changes.removePropertyChangeListener(listener);
   }
 
+  public void addPropertyChangeListener(String property, PropertyChangeListener listener)
+  {
+    changes.addPropertyChangeListener(property, listener);
+  }
+
+  public void removePropertyChangeListener(String property, PropertyChangeListener listener)
+  {
+    changes.removePropertyChangeListener(property, listener);
+  }
+
   protected void firePropertyChange(String property, Object oldValue, Object newValue)
   {
     changes.firePropertyChange(property, oldValue, newValue);

@@ -23,6 +23,9 @@ public interface Auditor
 
   public Profile getProfile();
 
+  /** Adds a listener to hear the violations and measurements found. */
+  public void addAuditListener(AuditListener listener);
+
   /** Runs the audit. */
   public void run();
 

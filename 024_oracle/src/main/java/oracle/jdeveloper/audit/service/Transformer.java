@@ -7,4 +7,11 @@ public interface Transformer
 {
   /** Sets what to fix: violations, or nodes of the audit model whose violations are all fixed. */
   public void setTransforms(Object[] objects);
+
+  /**
+   * Applies the default transform of each violation set, as commands named label in context;
+   * parent is the component questions to the user are shown over (or null).
+   */
+  public void apply(String label, oracle.ide.Context context, java.awt.Component parent)
+    throws Exception;
 }

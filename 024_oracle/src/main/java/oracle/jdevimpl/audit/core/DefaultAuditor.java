@@ -1,0 +1,262 @@
+package oracle.jdevimpl.audit.core;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
+import oracle.jdeveloper.audit.analyzer.Analyzer;
+import oracle.jdeveloper.audit.analyzer.AuditContext;
+import oracle.jdeveloper.audit.analyzer.Metric;
+import oracle.jdeveloper.audit.analyzer.Rule;
+import oracle.jdeveloper.audit.analyzer.ViolationReport;
+import oracle.jdeveloper.audit.model.ContainerModelAdapter;
+import oracle.jdeveloper.audit.model.Location;
+import oracle.jdeveloper.audit.model.ModelAdapter;
+import oracle.jdeveloper.audit.model.ModelFactory;
+import oracle.jdeveloper.audit.model.ModelTypeFactory;
+import oracle.jdeveloper.audit.service.AuditListener;
+import oracle.jdeveloper.audit.service.Auditor;
+import oracle.jdeveloper.audit.service.Profile;
+
+/**
+ * Runs the analyzers of a profile over the constructs added to it. Each construct is visited in
+ * its own DefaultAuditContext, nested in the context of the construct enclosing it: an analyzer's
+ * enter(AuditContext, T) methods run for it (T the construct's type or a supertype), then its
+ * contained constructs are visited (a contained model from its root), then the exit methods. The
+ * violations an analyzer reports while a construct is visited go to the listeners when the visit
+ * ends.
+ */
+public class DefaultAuditor implements Auditor
+{
+  public DefaultAuditor(ModelTypeFactory types)
+  {
+    this.types = types;
+  }
+
+  public boolean addConstruct(Object construct, URL url, Project project, Workspace workspace)
+  {
+    if (factory == null)
+      factory = types.createModelFactory(null);
+    ModelAdapter model = factory.getModelAdapter(url, project, workspace);
+    if (model == null)
+      return false;
+    constructs.add(new Object[] { model, construct });
+    return true;
+  }
+
+  public void setVisitAncestors(boolean visit)
+  {
+    visitAncestors = visit;
+  }
+
+  public void setVisitDescendants(boolean visit)
+  {
+    visitDescendants = visit;
+  }
+
+  public void setProfile(Profile profile)
+  {
+    this.profile = profile;
+    methods.clear();
+  }
+
+  public Profile getProfile()
+  {
+    return profile;
+  }
+
+  public void addAuditListener(AuditListener listener)
+  {
+    listeners.add(listener);
+  }
+
+  public void run()
+  {
+    cancelled = false;
+    for (int i = 0; i < constructs.size() && !cancelled; i++)
+    {
+      Object[] added = (Object[])constructs.get(i);
+      ModelAdapter model = (ModelAdapter)added[0];
+      Object construct = added[1];
+      if (construct == null)
+        construct = model.getRoot();
+      DefaultAuditContext enclosing = null;
+      List ancestors = new LinkedList();
+      if (visitAncestors)
+        for (ContainerModelAdapter up = model.getContainingAdapter(); up != null;
+             up = up.getContainingAdapter())
+          ancestors.add(0, up);
+      for (Iterator a = ancestors.iterator(); a.hasNext(); )
+      {
+        ModelAdapter ancestor = (ModelAdapter)a.next();
+        enclosing = enter(ancestor, ancestor.getRoot(), enclosing);
+      }
+      visit(model, construct, enclosing);
+      for (DefaultAuditContext context = enclosing; context != null;
+           context = (DefaultAuditContext)context.getEnclosingContext())
+        exit(context);
+    }
+  }
+
+  /** Visits construct of model and, if descendants are visited, the constructs inside it. */
+  private void visit(ModelAdapter model, Object construct, DefaultAuditContext enclosing)
+  {
+    DefaultAuditContext context = enter(model, construct, enclosing);
+    if (visitDescendants)
+    {
+      for (Iterator i = model.getContainedConstructs(construct); i.hasNext() && !cancelled; )
+      {
+        Object child = i.next();
+        if (child instanceof ModelAdapter)
+          visit((ModelAdapter)child, ((ModelAdapter)child).getRoot(), context);
+        else
+          visit(model, child, context);
+      }
+    }
+    exit(context);
+  }
+
+  private DefaultAuditContext enter(ModelAdapter model, Object construct,
+                                    DefaultAuditContext enclosing)
+  {
+    DefaultAuditContext context = new DefaultAuditContext(this, enclosing);
+    model.beginRead(false);
+    context.setContext(model, null, construct);
+    context.beginVisit();
+    invoke("enter", context, construct);
+    return context;
+  }
+
+  private void exit(DefaultAuditContext context)
+  {
+    ModelAdapter model = context.getModelAdapter();
+    Object construct = context.getArguments()[1];
+    invoke("exit", context, construct);
+    context.endVisit();
+    context.clearContext();
+    model.endRead(false);
+  }
+
+  /** Calls the enter or exit methods of every analyzer of the profile that take construct. */
+  private void invoke(String name, DefaultAuditContext context, Object construct)
+  {
+    if (profile == null)
+      return;
+    for (Iterator a = profile.analyzers(); a.hasNext(); )
+    {
+      Analyzer analyzer = (Analyzer)a.next();
+      Method[] matching = methods(analyzer.getClass(), name, construct.getClass());
+      for (int i = 0; i < matching.length; i++)
+      {
+        try
+        {
+          matching[i].invoke(analyzer, context.getArguments());
+        }
+        catch (InvocationTargetException e)
+        {
+          Throwable cause = e.getCause();
+          if (cause instanceof RuntimeException)
+            throw (RuntimeException)cause;
+          if (cause instanceof Error)
+            throw (Error)cause;
+          throw new IllegalStateException(cause);
+        }
+        catch (IllegalAccessException e)
+        {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+  }
+
+  private Method[] methods(Class analyzerClass, String name, Class constructClass)
+  {
+    String key = analyzerClass.getName() + '#' + name + '#' + constructClass.getName();
+    Method[] found = (Method[])methods.get(key);
+    if (found == null)
+    {
+      List list = new ArrayList();
+      Method[] all = analyzerClass.getMethods();
+      for (int i = 0; i < all.length; i++)
+      {
+        Class[] parameters = all[i].getParameterTypes();
+        if (all[i].getName().equals(name) && parameters.length == 2
+            && parameters[0].isAssignableFrom(AuditContext.class)
+            && parameters[1].isAssignableFrom(constructClass))
+          list.add(all[i]);
+      }
+      found = (Method[])list.toArray(new Method[list.size()]);
+      methods.put(key, found);
+    }
+    return found;
+  }
+
+  /** A violation of rule at location, reported by the analyzer visiting in context. */
+  public ViolationReport report(DefaultAuditContext context, Rule rule, Location location)
+  {
+    DefaultViolation violation = new DefaultViolation(rule, location, ++serialNumber);
+    pending.add(violation);
+    return violation;
+  }
+
+  public void report(Metric metric, Location location, Object measurement)
+  {
+    for (int i = 0; i < listeners.size(); i++)
+      ((AuditListener)listeners.get(i)).measurement(metric, location, measurement);
+  }
+
+  /** Hands the violations reported so far to the listeners. */
+  public void endReport()
+  {
+    for (int v = 0; v < pending.size(); v++)
+      for (int i = 0; i < listeners.size(); i++)
+        ((AuditListener)listeners.get(i)).violation((DefaultViolation)pending.get(v));
+    pending.clear();
+  }
+
+  /** Drops the violations reported since the last endReport. */
+  public void cancelReport()
+  {
+    pending.clear();
+  }
+
+  public boolean isCancelled()
+  {
+    return cancelled;
+  }
+
+  /** Stops the audit after the construct being visited. */
+  public void cancel()
+  {
+    cancelled = true;
+  }
+
+  public void clear()
+  {
+    constructs.clear();
+    pending.clear();
+    if (factory != null)
+      factory.close();
+    factory = null;
+  }
+
+  private final ModelTypeFactory types;
+  private ModelFactory factory;
+  private final List constructs = new ArrayList();
+  private final List listeners = new ArrayList();
+  private final List pending = new ArrayList();
+  private final Map methods = new HashMap();
+  private Profile profile;
+  private boolean visitAncestors;
+  private boolean visitDescendants = true;
+  private boolean cancelled;
+  private int serialNumber;
+}
