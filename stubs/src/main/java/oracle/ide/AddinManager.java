@@ -29,4 +29,15 @@ public class AddinManager
     Package p = addin.getClass().getPackage();
     return new Extension(p != null ? p.getName() : "");
   }
+
+  private final java.util.Set<String> loadsets = new java.util.LinkedHashSet<String>();
+
+  /**
+   * Initializes the add-ins of a named load set. Here every listed add-in is initialized at the
+   * start, so the set is only recorded as asked for.
+   */
+  public synchronized void initAddinLoadset(String name)
+  {
+    loadsets.add(name);
+  }
 }

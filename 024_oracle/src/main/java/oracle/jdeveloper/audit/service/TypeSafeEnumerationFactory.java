@@ -5,27 +5,44 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Finds the instance of a TypeSafeEnumeration class by name, through its static valueOf(String).
- * A substitution maps a retired name onto the instance that replaced it.
+ * Reads and writes the instances of a TypeSafeEnumeration class by name (its tag): an instance's
+ * tag is its toString, and a tag is read back through the class's static valueOf(String). A
+ * substitution maps a retired tag onto the instance that replaced it.
  */
 public class TypeSafeEnumerationFactory
 {
-  /** Makes name, read for an instance of type, stand for the instance named substitute. */
-  public static void addSubstitution(Class type, String name, String substitute)
+  /** Makes tag, read for an instance of type, stand for the instance tagged substitute. */
+  public static void addSubstitution(Class type, String tag, String substitute)
   {
-    substitutions.put(type.getName() + '.' + name, substitute);
+    substitutions.put(type.getName() + '.' + tag, substitute);
   }
 
-  /** Returns the instance of type named name, or null. */
-  public static TypeSafeEnumeration valueOf(Class type, String name)
+  /** Returns the factory of type's instances. */
+  public static TypeSafeEnumerationFactory factory(Class type)
   {
-    String substitute = (String) substitutions.get(type.getName() + '.' + name);
+    return new TypeSafeEnumerationFactory(type);
+  }
+
+  private TypeSafeEnumerationFactory(Class type)
+  {
+    this.type = type;
+  }
+
+  public String tag(Object value)
+  {
+    return value.toString();
+  }
+
+  /** Returns the instance tagged tag, or null. */
+  public TypeSafeEnumeration value(String tag)
+  {
+    String substitute = (String)substitutions.get(type.getName() + '.' + tag);
     if (substitute != null)
-      name = substitute;
+      tag = substitute;
     try
     {
       Method valueOf = type.getMethod("valueOf", new Class[] { String.class });
-      return (TypeSafeEnumeration) valueOf.invoke(null, new Object[] { name });
+      return (TypeSafeEnumeration)valueOf.invoke(null, new Object[] { tag });
     }
     catch (Exception e)
     {
@@ -34,4 +51,6 @@ public class TypeSafeEnumerationFactory
   }
 
   private static final Map substitutions = new HashMap();
+
+  private final Class type;
 }

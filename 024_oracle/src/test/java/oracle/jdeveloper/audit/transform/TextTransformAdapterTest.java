@@ -43,11 +43,7 @@ public class TextTransformAdapterTest
     public Icon icon(Object construct) { return null; }
   }
 
-  private static final Localizer LABELS = new Localizer()
-  {
-    public String localize(String key, Object object) { return key; }
-    public String localize(String key, String fallback, Object object) { return key; }
-  };
+  private static final Localizer LABELS = Localizer.instance(oracle.jdevimpl.audit.java.ExpressionsAnalyzerBundle.class);
 
   private static TextNode node(String text)
   {

@@ -49,4 +49,12 @@ public class Object2Dom
       encoder.close();
     }
   }
+
+  private static final java.util.List<ToDomConverter> converters = new java.util.ArrayList<ToDomConverter>();
+
+  /** Adds a converter for values the bean encoding does not write itself. */
+  public static void registerConverter(ToDomConverter converter)
+  {
+    converters.add(converter);
+  }
 }

@@ -1,0 +1,148 @@
+package oracle.jdevimpl.audit.core;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.jdeveloper.audit.AuditManager;
+import oracle.jdeveloper.audit.AuditProvider;
+import oracle.jdeveloper.audit.analyzer.Analyzer;
+import oracle.jdeveloper.audit.model.ModelType;
+import oracle.jdeveloper.audit.model.ModelTypeFactory;
+import oracle.jdeveloper.audit.service.AuditModel;
+import oracle.jdeveloper.audit.service.Auditor;
+import oracle.jdeveloper.audit.service.Profile;
+import oracle.jdeveloper.audit.service.Transformer;
+import oracle.jdevimpl.audit.model.DefaultModelTypeFactory;
+import oracle.jdevimpl.audit.model.ProjectModelType;
+import oracle.jdevimpl.audit.model.RootModelType;
+import oracle.jdevimpl.audit.model.WorkspaceModelType;
+
+/**
+ * The audit manager of the IDE: it knows the registered audit providers (their analyzers, model
+ * types, customizers and profiles) and makes auditors and transformers. The model types are the
+ * root, workspace and project types and those of the providers; the default profile, "Audit
+ * Rules", runs every provider's analyzers with all their rules.
+ */
+public class DefaultAuditManager extends AuditManager
+{
+  public static final String DEFAULT_PROFILE_NAME = "auditrules";
+
+  public synchronized void register(AuditProvider provider)
+  {
+    providers.add(provider);
+    modelTypes = null;
+  }
+
+  public synchronized List getProviders()
+  {
+    return Collections.unmodifiableList(new ArrayList(providers));
+  }
+
+  public synchronized ModelType[] getModelTypes()
+  {
+    if (modelTypes == null)
+    {
+      List types = new ArrayList();
+      types.add(new RootModelType());
+      types.add(new WorkspaceModelType());
+      types.add(new ProjectModelType());
+      for (int p = 0; p < providers.size(); p++)
+      {
+        Class[] models = ((AuditProvider)providers.get(p)).getModels();
+        for (int i = 0; models != null && i < models.length; i++)
+          types.add(newInstance(models[i]));
+      }
+      modelTypes = (ModelType[])types.toArray(new ModelType[types.size()]);
+    }
+    return modelTypes;
+  }
+
+  /** The providers' bean customizers, by the type each customizes (its getType()). */
+  public synchronized Map getBeanCustomizers()
+  {
+    Map customizers = new HashMap();
+    for (int p = 0; p < providers.size(); p++)
+    {
+      Class[] classes = ((AuditProvider)providers.get(p)).getBeanCustomizers();
+      for (int i = 0; classes != null && i < classes.length; i++)
+      {
+        Object customizer = newInstance(classes[i]);
+        try
+        {
+          customizers.put(classes[i].getMethod("getType").invoke(customizer), customizer);
+        }
+        catch (Exception e)
+        {
+          throw new IllegalStateException(classes[i].getName(), e);
+        }
+      }
+    }
+    return customizers;
+  }
+
+  public ModelTypeFactory createDefaultModelTypeFactory()
+  {
+    return new DefaultModelTypeFactory();
+  }
+
+  public ModelTypeFactory createModelTypeFactory(ModelType[] types)
+  {
+    return new DefaultModelTypeFactory(types);
+  }
+
+  public Auditor createAuditor(ModelTypeFactory requires)
+  {
+    return new DefaultAuditor(requires);
+  }
+
+  public Transformer createTransformer(AuditModel model)
+  {
+    return new DefaultTransformer(model);
+  }
+
+  /** The "Audit Rules" profile: new instances of every provider's analyzers, all rules on. */
+  public synchronized Profile getDefaultProfile()
+  {
+    List analyzers = new ArrayList();
+    for (int p = 0; p < providers.size(); p++)
+    {
+      Class[] classes = ((AuditProvider)providers.get(p)).getAnalyzers();
+      for (int i = 0; classes != null && i < classes.length; i++)
+        analyzers.add(newInstance(classes[i]));
+    }
+    return new Profile(DEFAULT_PROFILE_NAME,
+                       (Analyzer[])analyzers.toArray(new Analyzer[analyzers.size()]));
+  }
+
+  /** The profiles the providers define, after the default one. */
+  public synchronized List getProfiles()
+  {
+    List profiles = new ArrayList();
+    profiles.add(getDefaultProfile());
+    for (int p = 0; p < providers.size(); p++)
+    {
+      Profile[] defined = ((AuditProvider)providers.get(p)).getProfiles();
+      for (int i = 0; defined != null && i < defined.length; i++)
+        profiles.add(defined[i]);
+    }
+    return profiles;
+  }
+
+  private static Object newInstance(Class type)
+  {
+    try
+    {
+      return type.getDeclaredConstructor().newInstance();
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(type.getName(), e);
+    }
+  }
+
+  private final List providers = new ArrayList();
+  private ModelType[] modelTypes;
+}
