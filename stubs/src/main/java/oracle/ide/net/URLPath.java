@@ -79,4 +79,9 @@ public class URLPath
     }
     return sb.toString();
   }
+
+  public java.util.Iterator<URL> iterator()
+  {
+    return entries.iterator();
+  }
 }

@@ -69,6 +69,11 @@ public abstract class ModelAdapter
     return(element);
   } // getElement
 
+  /** @return the short label of the adapted element */
+  public String getShortLabel() {
+    return(element != null ? element.getShortLabel() : null);
+  } // getShortLabel
+
   public URL getURL() {
     return(url);
   } // getURL

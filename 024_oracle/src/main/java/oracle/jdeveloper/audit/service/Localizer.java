@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
  * Looks up the text of a rule, category, metric, transform or violation by key in a bundle. A
  * text names its placeholders ({name}) or numbers them ({0}); each is filled with the object's
  * parameter of that name or position (a violation's parameters), and is left as it stands where
- * the object has none.
+ * the object has none. An array parameter is shown as its elements, separated by commas.
  */
 public class Localizer
 {
@@ -75,6 +75,9 @@ public class Localizer
           found = true;
         }
       }
+      if (value instanceof Object[])
+        value = String.join(", ", java.util.Arrays.asList((Object[])value).stream()
+                              .map(String::valueOf).toArray(String[]::new));
       matcher.appendReplacement(filled, Matcher.quoteReplacement(found ? String.valueOf(value)
                                                                        : matcher.group()));
     }

@@ -16,6 +16,7 @@ import oracle.jdeveloper.audit.service.Auditor;
 import oracle.jdeveloper.audit.service.Profile;
 import oracle.jdeveloper.audit.service.Transformer;
 import oracle.jdevimpl.audit.model.DefaultModelTypeFactory;
+import oracle.jdevimpl.audit.model.PackageModelType;
 import oracle.jdevimpl.audit.model.ProjectModelType;
 import oracle.jdevimpl.audit.model.RootModelType;
 import oracle.jdevimpl.audit.model.WorkspaceModelType;
@@ -23,7 +24,7 @@ import oracle.jdevimpl.audit.model.WorkspaceModelType;
 /**
  * The audit manager of the IDE: it knows the registered audit providers (their analyzers, model
  * types, customizers and profiles) and makes auditors and transformers. The model types are the
- * root, workspace and project types and those of the providers; the default profile, "Audit
+ * root, workspace, project and package types and those of the providers; the default profile, "Audit
  * Rules", runs every provider's analyzers with all their rules.
  */
 public class DefaultAuditManager extends AuditManager
@@ -49,6 +50,7 @@ public class DefaultAuditManager extends AuditManager
       types.add(new RootModelType());
       types.add(new WorkspaceModelType());
       types.add(new ProjectModelType());
+      types.add(new PackageModelType());
       for (int p = 0; p < providers.size(); p++)
       {
         Class[] models = ((AuditProvider)providers.get(p)).getModels();

@@ -25,6 +25,11 @@ public class JavaModelType extends ModelType {
     return new Class[] {TextNode.class};
   }
 
+  /** Java files are in packages. */
+  public boolean isPackaged() {
+    return true;
+  }
+
   public boolean isAuditable(Element element, Node file, Project project, Workspace workspace) {
     return super.isAuditable(element, file, project, workspace)
       && ((Node)element).getURL().getPath().endsWith(".java");

@@ -12,8 +12,10 @@ import oracle.ide.model.Element;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
+import oracle.ide.model.RelativeDirectoryContextFolder;
 import oracle.ide.model.Workspace;
 import oracle.ide.model.Workspaces;
+import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.audit.model.ContainerModelAdapter;
 import oracle.jdeveloper.audit.model.Location;
 import oracle.jdeveloper.audit.model.ModelAdapter;
@@ -22,7 +24,8 @@ import oracle.jdeveloper.audit.model.ModelType;
 
 /**
  * The model adapters of one audit (one generation): one adapter per URL, made by the model type
- * of its element, with the adapters of its workspace and project made first. Closing the factory
+ * of its element, with the adapters of its workspace, project and (for packaged types) package
+ * made first. Closing the factory
  * drops them.
  */
 public class DefaultModelFactory implements ModelFactory {
@@ -75,11 +78,35 @@ public class DefaultModelFactory implements ModelFactory {
             if (project != null && element != project) {
                 projectAdapter = (ContainerModelAdapter)getModelAdapter(project.getURL(), null, workspace);
             }
-            adapter = type.createModelAdapter(this, element, url, null, projectAdapter,
+            ContainerModelAdapter packageAdapter = null;
+            if (type.isPackaged() && element instanceof Node) {
+                packageAdapter = getPackageAdapter((Node)element, project, workspace);
+            }
+            adapter = type.createModelAdapter(this, element, url, packageAdapter, projectAdapter,
                                               workspaceAdapter);
             adapters.put(url, adapter);
         }
         return adapter;
+    }
+
+    /**
+     * The adapter of the package (directory) holding node: its folder is named by its path from
+     * the project's directory, which is the source root here.
+     */
+    private ContainerModelAdapter getPackageAdapter(Node node, Project project, Workspace workspace) {
+        URL directory = URLFileSystem.getParent(node.getURL());
+        URL root = project != null ? URLFileSystem.getParent(project.getURL()) : directory;
+        String path = URLFileSystem.toRelativeSpec(directory, root);
+        if (path == null) {
+            root = directory;
+            path = "";
+        }
+        if (path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
+        RelativeDirectoryContextFolder folder = new RelativeDirectoryContextFolder(root, path);
+        ModelType type = types.getModelType(folder, null, project, workspace);
+        return (ContainerModelAdapter)getModelAdapter(type, directory, folder, project, workspace);
     }
 
     /** The location of the root model, which holds all the workspaces. */

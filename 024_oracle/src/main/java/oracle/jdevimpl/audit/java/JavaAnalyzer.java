@@ -1,0 +1,152 @@
+package oracle.jdevimpl.audit.java;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Executable;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.expression.SourceMethodCallExpression;
+import oracle.javatools.parser.java.v2.model.expression.SourceNewClassExpression;
+import oracle.javatools.parser.java.v2.model.statement.SourceCatchClause;
+import oracle.javatools.parser.java.v2.model.statement.SourceThrowStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceTryStatement;
+import oracle.jdeveloper.audit.analyzer.Analyzer;
+import oracle.jdeveloper.audit.analyzer.AuditContext;
+import oracle.jdeveloper.audit.analyzer.Category;
+import oracle.jdeveloper.audit.analyzer.Rule;
+import oracle.jdeveloper.audit.analyzer.Severity;
+import oracle.jdeveloper.audit.service.Localizer;
+
+/**
+ * Reports Java language errors: checked exceptions that a call, an instance creation or a throw
+ * statement may raise and that neither a surrounding try statement catches nor the enclosing
+ * method declares. Calls are checked where the called class can be found (a qualified call on a
+ * class of the platform, a created class of the platform).
+ */
+public class JavaAnalyzer extends Analyzer
+{
+  private static final Localizer LOCALIZER = Localizer.instance(JavaAnalyzerBundle.class);
+
+  private final Category category = new Category(JavaAnalyzer.class, "java-errors", LOCALIZER);
+
+  private final Rule exceptionsUnhandled = new Rule("exceptions-unhandled", category,
+    Severity.ERROR, LOCALIZER);
+
+  public void enter(AuditContext context, SourceMethodCallExpression construct)
+  {
+    String qualifier = construct.getQualifierName();
+    Class type = qualifier != null ? construct.getOwningSourceFile().resolveClass(qualifier) : null;
+    if (type == null)
+      return;
+    List candidates = new ArrayList();
+    Method[] methods = type.getMethods();
+    for (int i = 0; i < methods.length; i++)
+      if (methods[i].getName().equals(construct.getName()) && Modifier.isStatic(methods[i].getModifiers())
+          && methods[i].getParameterCount() == construct.getArgumentCount())
+        candidates.add(methods[i]);
+    check(context, construct, candidates);
+  }
+
+  public void enter(AuditContext context, SourceNewClassExpression construct)
+  {
+    Class type = construct.getOwningSourceFile().resolveClass(construct.getTypeName());
+    if (type == null)
+      return;
+    List candidates = new ArrayList();
+    Constructor[] constructors = type.getConstructors();
+    for (int i = 0; i < constructors.length; i++)
+      if (constructors[i].getParameterCount() == construct.getArgumentCount())
+        candidates.add(constructors[i]);
+    check(context, construct, candidates);
+  }
+
+  public void enter(AuditContext context, SourceThrowStatement construct)
+  {
+    String name = construct.getThrownTypeName();
+    Class type = name != null ? construct.getOwningSourceFile().resolveClass(name) : null;
+    if (type == null || !isChecked(type))
+      return;
+    Set thrown = new LinkedHashSet();
+    thrown.add(type);
+    report(context, construct, thrown);
+  }
+
+  /** Reports the checked exceptions that every candidate declares and nothing handles. */
+  private void check(AuditContext context, SourceElement construct, List candidates)
+  {
+    if (candidates.isEmpty())
+      return;
+    Set thrown = null;
+    for (Iterator i = candidates.iterator(); i.hasNext(); )
+    {
+      Set declared = new LinkedHashSet();
+      Class[] types = ((Executable)i.next()).getExceptionTypes();
+      for (int t = 0; t < types.length; t++)
+        if (isChecked(types[t]))
+          declared.add(types[t]);
+      if (thrown == null)
+        thrown = declared;
+      else
+        thrown.retainAll(declared);
+    }
+    report(context, construct, thrown);
+  }
+
+  private void report(AuditContext context, SourceElement construct, Set thrown)
+  {
+    SourceFile file = construct.getOwningSourceFile();
+    List unhandled = new ArrayList();
+    for (Iterator i = thrown.iterator(); i.hasNext(); )
+    {
+      Class exception = (Class)i.next();
+      if (!isHandled(file, construct, exception))
+        unhandled.add(exception.getName());
+    }
+    if (!unhandled.isEmpty())
+      context.report(exceptionsUnhandled, construct)
+        .addParameter("types", unhandled.toArray(new String[unhandled.size()]));
+  }
+
+  /** Whether a try block around construct catches exception, or the enclosing method throws it. */
+  private static boolean isHandled(SourceFile file, SourceElement construct, Class exception)
+  {
+    for (SourceElement up = construct.getParent(); up != null; up = up.getParent())
+    {
+      if (up instanceof SourceTryStatement && ((SourceTryStatement)up).isInTryBlock(construct))
+      {
+        for (Iterator c = ((SourceTryStatement)up).getCatchClauses().iterator(); c.hasNext(); )
+          if (isAny(file, ((SourceCatchClause)c.next()).getCaughtTypeNames(), exception))
+            return true;
+      }
+      if (up instanceof SourceMethod)
+        return isAny(file, ((SourceMethod)up).getThrownTypeNames(), exception);
+    }
+    return false;
+  }
+
+  /** Whether one of the named types is exception or a superclass of it. */
+  private static boolean isAny(SourceFile file, List names, Class exception)
+  {
+    for (Iterator n = names.iterator(); n.hasNext(); )
+    {
+      Class type = file.resolveClass((String)n.next());
+      if (type != null && type.isAssignableFrom(exception))
+        return true;
+    }
+    return false;
+  }
+
+  private static boolean isChecked(Class type)
+  {
+    return Throwable.class.isAssignableFrom(type) && !RuntimeException.class.isAssignableFrom(type)
+      && !Error.class.isAssignableFrom(type);
+  }
+}

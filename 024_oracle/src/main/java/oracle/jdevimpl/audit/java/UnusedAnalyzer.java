@@ -1,0 +1,36 @@
+package oracle.jdevimpl.audit.java;
+
+import java.util.Set;
+
+import oracle.javatools.parser.java.v2.model.SourceImport;
+import oracle.jdeveloper.audit.analyzer.Analyzer;
+import oracle.jdeveloper.audit.analyzer.AuditContext;
+import oracle.jdeveloper.audit.analyzer.Category;
+import oracle.jdeveloper.audit.analyzer.Rule;
+import oracle.jdeveloper.audit.analyzer.Severity;
+import oracle.jdeveloper.audit.service.Localizer;
+import oracle.jdeveloper.audit.transform.Transform;
+
+/**
+ * Reports unused code: an import of a type the file never names (fixed by removing it).
+ */
+public class UnusedAnalyzer extends Analyzer
+{
+  private static final Localizer LOCALIZER = Localizer.instance(UnusedAnalyzerBundle.class);
+
+  private final Category category = new Category(UnusedAnalyzer.class, "unused", LOCALIZER);
+
+  private final Rule unusedImport = new Rule("unused-import", category, Severity.WARNING,
+    new Transform[] { new RemoveUnusedImportTransform() }, LOCALIZER);
+
+  public void enter(AuditContext context, SourceImport construct)
+  {
+    if (construct.isOnDemand() || construct.isStatic())
+      return;
+    String name = construct.getName();
+    String simpleName = name.substring(name.lastIndexOf('.') + 1);
+    Set used = construct.getOwningSourceFile().getReferencedNames();
+    if (!used.contains(simpleName))
+      context.report(unusedImport, construct).addParameter("name", name);
+  }
+}

@@ -1,0 +1,13 @@
+package oracle.jdevimpl.audit.util;
+
+/**
+ * String helpers of the audit.
+ */
+public class Strings
+{
+  /** The part of string after the last separator (all of it if there is none). */
+  public static String lastToken(String string, char separator)
+  {
+    return string.substring(string.lastIndexOf(separator) + 1);
+  }
+}

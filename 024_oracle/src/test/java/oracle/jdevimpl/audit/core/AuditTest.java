@@ -1,0 +1,201 @@
+package oracle.jdevimpl.audit.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.io.StringWriter;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.TextNode;
+import oracle.ide.model.Workspace;
+import oracle.ide.net.URLFactory;
+import oracle.ideimpl.AddinLoader;
+import oracle.jdeveloper.audit.AuditManager;
+import oracle.jdeveloper.audit.service.Auditor;
+import oracle.jdeveloper.audit.service.Transformer;
+import oracle.jdeveloper.audit.service.Violation;
+import oracle.jdevimpl.audit.report.AuditValidator;
+import oracle.jdevimpl.audit.report.XMLAuditReporter;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class AuditTest
+{
+  static final String FAULTY =
+    "package demo;\n"
+    + "\n"
+    + "import java.util.List;\n"
+    + "import java.util.Map;\n"
+    + "\n"
+    + "public class Faulty\n"
+    + "{\n"
+    + "  Map<String, String> names;\n"
+    + "\n"
+    + "  public void Pause()\n"
+    + "  {\n"
+    + "    Thread.sleep(10);\n"
+    + "  }\n"
+    + "}\n";
+
+  static final String CLEAN =
+    "package demo;\n"
+    + "\n"
+    + "import java.io.IOException;\n"
+    + "import java.util.List;\n"
+    + "\n"
+    + "public class Clean\n"
+    + "{\n"
+    + "  List<String> names;\n"
+    + "\n"
+    + "  public void pause() throws IOException\n"
+    + "  {\n"
+    + "    try\n"
+    + "    {\n"
+    + "      Thread.sleep(10);\n"
+    + "    }\n"
+    + "    catch (InterruptedException e)\n"
+    + "    {\n"
+    + "      throw new IOException(e);\n"
+    + "    }\n"
+    + "  }\n"
+    + "}\n";
+
+  @TempDir
+  static Path dir;
+
+  static Workspace workspace;
+  static Project project;
+
+  /** The IDE start: its add-ins initialize (the audit manager, the Java audit, the sample rule). */
+  @BeforeAll
+  static void start() throws Exception
+  {
+    new AddinLoader().loadAddins(AuditTest.class.getClassLoader());
+    URL workspaceURL = URLFactory.newFileURL(dir.resolve("demo.jws").toFile());
+    URL projectURL = URLFactory.newFileURL(dir.resolve("demo.jpr").toFile());
+    workspace = (Workspace)NodeFactory.findOrCreate(Workspace.class, workspaceURL);
+    project = (Project)NodeFactory.findOrCreate(Project.class, projectURL);
+    workspace.add(project);
+  }
+
+  static TextNode javaFile(String name, String text) throws Exception
+  {
+    Path file = dir.resolve("demo").resolve(name);
+    Files.createDirectories(file.getParent());
+    Files.writeString(file, text);
+    TextNode node = (TextNode)NodeFactory.findOrCreate(TextNode.class, URLFactory.newFileURL(file.toFile()));
+    node.open();
+    project.add(node);
+    return node;
+  }
+
+  static DefaultAuditModel audit(Object construct, URL url)
+  {
+    DefaultAuditManager manager = (DefaultAuditManager)AuditManager.getAuditManager();
+    Auditor auditor = manager.createAuditor(manager.createDefaultModelTypeFactory());
+    DefaultAuditModel model = new DefaultAuditModel(manager.createDefaultModelTypeFactory(),
+                                                    manager.getDefaultProfile());
+    assertTrue(auditor.addConstruct(construct, url, project, workspace));
+    auditor.setProfile(model.getProfile());
+    auditor.addAuditListener(model);
+    auditor.run();
+    auditor.clear();
+    return model;
+  }
+
+  static List messages(DefaultAuditModel model)
+  {
+    List messages = new ArrayList();
+    for (Iterator i = model.getViolations().iterator(); i.hasNext(); )
+      messages.add(((DefaultViolation)i.next()).getMessage());
+    return messages;
+  }
+
+  /** Job: audit a Java file with the default profile; an unused import, bad names and a missing catch are found. */
+  @Test
+  public void auditOfFileFindsViolations() throws Exception
+  {
+    TextNode node = javaFile("Faulty.java", FAULTY);
+    List messages = messages(audit(null, node.getURL()));
+    assertEquals("[Import 'java.util.List' not used,"
+                 + " Method name Pause first letter should be lowercase,"
+                 + " Method name Pause should start with a lower-case letter,"
+                 + " Exceptions not handled: java.lang.InterruptedException.]", messages.toString());
+  }
+
+  /** Clean code gives no violation. */
+  @Test
+  public void cleanFileGivesNone() throws Exception
+  {
+    TextNode node = javaFile("Clean.java", CLEAN);
+    assertEquals("[]", messages(audit(null, node.getURL())).toString());
+  }
+
+  /** Job: audit a project; the report of its files is exported as XML that the validator accepts. */
+  @Test
+  public void auditOfProjectExportsValidXml() throws Exception
+  {
+    javaFile("Faulty.java", FAULTY);
+    javaFile("Clean.java", CLEAN);
+    DefaultAuditModel model = audit(project, project.getURL());
+    List violations = model.getViolations();
+    int faulty = 0;
+    for (Iterator i = violations.iterator(); i.hasNext(); )
+    {
+      String path = ((Violation)i.next()).getLocation().getModel().getURL().getPath();
+      assertFalse(path.endsWith("Clean.java"), path);
+      if (path.endsWith("Faulty.java"))
+        faulty++;
+    }
+    assertEquals(4, faulty);
+
+    StringWriter xml = new StringWriter();
+    new XMLAuditReporter("demo", model.getProfile().getName()).write(violations, xml);
+    assertTrue(xml.toString().contains("rule=\"unused-import\""), xml.toString());
+    assertTrue(xml.toString().contains("line=\"3\""), xml.toString());
+    Path report = dir.resolve("report.xml");
+    Files.writeString(report, xml.toString());
+    PrintStream err = System.err;
+    ByteArrayOutputStream problems = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(problems, true, StandardCharsets.UTF_8));
+    try
+    {
+      AuditValidator.main(new String[] { report.toString() });
+    }
+    finally
+    {
+      System.setErr(err);
+    }
+    assertEquals("", problems.toString(StandardCharsets.UTF_8));
+  }
+
+  /** Job: apply the automatic fix of the unused import; the file loses the import and audits clean of it. */
+  @Test
+  public void defaultFixRemovesUnusedImport() throws Exception
+  {
+    TextNode node = javaFile("Fixed.java", FAULTY.replace("Faulty", "Fixed"));
+    DefaultAuditModel model = audit(null, node.getURL());
+    Transformer transformer = AuditManager.getAuditManager().createTransformer(model);
+    transformer.setTransforms(new Object[] { model.getRoot() });
+    transformer.apply("Fix", null, null);
+
+    assertFalse(node.getText().contains("import java.util.List;"), node.getText());
+    assertTrue(node.getText().contains("import java.util.Map;"), node.getText());
+    List messages = messages(audit(null, node.getURL()));
+    assertEquals(3, messages.size(), messages.toString());
+    assertFalse(messages.toString().contains("Import"), messages.toString());
+  }
+}
