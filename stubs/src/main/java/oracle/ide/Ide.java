@@ -188,4 +188,12 @@ public final class Ide
   {
     return findOrCreateCmdID(name);
   }
+
+  private static final oracle.ide.config.DTCache dtCache = new oracle.ide.config.DTCache();
+
+  /** The design-time cache of this session. */
+  public static oracle.ide.config.DTCache getDTCache()
+  {
+    return dtCache;
+  }
 }

@@ -1,0 +1,30 @@
+// Stand-in for the IDE host's design-time cache (oracle.ide.config.DTCache): values kept by key for the session.
+package oracle.ide.config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DTCache
+{
+  private final Map<String, Object> values = new HashMap<String, Object>();
+
+  public synchronized void putData(String key, Object value)
+  {
+    values.put(key, value);
+  }
+
+  public synchronized Object getData(String key)
+  {
+    return values.get(key);
+  }
+
+  public void putBoolean(String key, boolean value)
+  {
+    putData(key, Boolean.valueOf(value));
+  }
+
+  public void putInteger(String key, int value)
+  {
+    putData(key, Integer.valueOf(value));
+  }
+}
