@@ -17,9 +17,17 @@ public class TypeSafeEnumerationFactory
     substitutions.put(type.getName() + '.' + tag, substitute);
   }
 
-  /** Returns the factory of type's instances. */
+  /** Returns the factory of type's instances (type is initialized, so its substitutions are in). */
   public static TypeSafeEnumerationFactory factory(Class type)
   {
+    try
+    {
+      Class.forName(type.getName(), true, type.getClassLoader());
+    }
+    catch (ClassNotFoundException e)
+    {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
     return new TypeSafeEnumerationFactory(type);
   }
 

@@ -29,7 +29,8 @@ import oracle.jdeveloper.audit.service.Localizer;
  * Reports Java language errors: checked exceptions that a call, an instance creation or a throw
  * statement may raise and that neither a surrounding try statement catches nor the enclosing
  * method declares. Calls are checked where the called class can be found (a qualified call on a
- * class of the platform, a created class of the platform).
+ * class of the platform, a created class of the platform); of its overloads, those taking the
+ * number of arguments given, and the literal arguments' types, are considered.
  */
 public class JavaAnalyzer extends Analyzer
 {
@@ -50,7 +51,7 @@ public class JavaAnalyzer extends Analyzer
     Method[] methods = type.getMethods();
     for (int i = 0; i < methods.length; i++)
       if (methods[i].getName().equals(construct.getName()) && Modifier.isStatic(methods[i].getModifiers())
-          && methods[i].getParameterCount() == construct.getArgumentCount())
+          && accepts(methods[i], construct.getArgumentCount(), construct, null))
         candidates.add(methods[i]);
     check(context, construct, candidates);
   }
@@ -63,7 +64,7 @@ public class JavaAnalyzer extends Analyzer
     List candidates = new ArrayList();
     Constructor[] constructors = type.getConstructors();
     for (int i = 0; i < constructors.length; i++)
-      if (constructors[i].getParameterCount() == construct.getArgumentCount())
+      if (accepts(constructors[i], construct.getArgumentCount(), null, construct))
         candidates.add(constructors[i]);
     check(context, construct, candidates);
   }
@@ -78,6 +79,44 @@ public class JavaAnalyzer extends Analyzer
     thrown.add(type);
     report(context, construct, thrown);
   }
+
+  /** Whether callable takes count arguments, the literal ones among them of its parameter types. */
+  private static boolean accepts(Executable callable, int count, SourceMethodCallExpression call,
+                                 SourceNewClassExpression creation)
+  {
+    if (callable.getParameterCount() != count)
+      return false;
+    Class[] parameters = callable.getParameterTypes();
+    for (int i = 0; i < count; i++)
+    {
+      Class literal = call != null ? call.getArgumentLiteralType(i) : creation.getArgumentLiteralType(i);
+      if (literal != null && !isAssignable(parameters[i], literal))
+        return false;
+    }
+    return true;
+  }
+
+  /** Whether a value of type literal can be passed for a parameter of type parameter. */
+  private static boolean isAssignable(Class parameter, Class literal)
+  {
+    if (parameter == literal)
+      return true;
+    if (parameter.isPrimitive())
+    {
+      String widening = WIDENING[literal == int.class ? 0 : literal == long.class ? 1
+                                : literal == float.class ? 2 : literal == char.class ? 3 : 4];
+      return widening.indexOf(" " + parameter.getName() + " ") >= 0;
+    }
+    Class boxed = literal == int.class ? Integer.class : literal == long.class ? Long.class
+      : literal == float.class ? Float.class : literal == double.class ? Double.class
+      : literal == boolean.class ? Boolean.class : literal == char.class ? Character.class : literal;
+    return parameter.isAssignableFrom(boxed);
+  }
+
+  /** The primitive types each literal type widens to: int, long, float, char, others. */
+  private static final String[] WIDENING = {
+    " long float double ", " float double ", " double ", " int long float double ", " "
+  };
 
   /** Reports the checked exceptions that every candidate declares and nothing handles. */
   private void check(AuditContext context, SourceElement construct, List candidates)

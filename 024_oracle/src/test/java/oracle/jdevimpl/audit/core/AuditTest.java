@@ -198,4 +198,90 @@ public class AuditTest
     assertEquals(3, messages.size(), messages.toString());
     assertFalse(messages.toString().contains("Import"), messages.toString());
   }
+
+  static String auditText(String name, String text) throws Exception
+  {
+    TextNode node = javaFile(name + ".java", text);
+    return messages(audit(null, node.getURL())).toString();
+  }
+
+  /** An exception is handled by a catch or throws of a superclass, a multi-catch; unchecked ones need neither. */
+  @Test
+  public void handledAndUncheckedExceptionsAreNotReported() throws Exception
+  {
+    assertEquals("[]", auditText("Handled",
+      "import java.io.FileReader;\n"
+      + "class Handled {\n"
+      + "  void a() throws Exception { new FileReader(\"x\"); }\n"
+      + "  void b() { try { Thread.sleep(1); } catch (IllegalStateException | InterruptedException e) { } }\n"
+      + "  void c() { throw new IllegalStateException(); }\n"
+      + "  void d() { try { new FileReader(\"x\"); } catch (java.io.IOException e) { } }\n"
+      + "}\n"));
+  }
+
+  /** A throw in a catch clause is outside its try block; a created stream's checked exception is found. */
+  @Test
+  public void exceptionsOutsideTryBlocksAreReported() throws Exception
+  {
+    assertEquals("[Exceptions not handled: java.io.FileNotFoundException.,"
+                 + " Exceptions not handled: java.lang.Exception.]", auditText("Unhandled",
+      "import java.io.FileReader;\n"
+      + "class Unhandled {\n"
+      + "  void a() { new FileReader(\"x\"); }\n"
+      + "  void b() { try { } catch (RuntimeException e) { throw new Exception(e); } }\n"
+      + "}\n"));
+  }
+
+  /** On-demand and static imports are not checked; a type named only in a type argument, an annotation or as a qualifier is used. */
+  @Test
+  public void importsUsedInAnyPositionAreNotReported() throws Exception
+  {
+    assertEquals("[]", auditText("Imports",
+      "import java.util.*;\n"
+      + "import static java.lang.Math.max;\n"
+      + "import java.util.concurrent.TimeUnit;\n"
+      + "import java.lang.annotation.Documented;\n"
+      + "import java.math.BigDecimal;\n"
+      + "@Documented\n"
+      + "class Imports {\n"
+      + "  List<BigDecimal> values;\n"
+      + "  long t = TimeUnit.SECONDS.toMillis(max(1, 2));\n"
+      + "}\n"));
+  }
+
+  /** A rule the profile disables reports nothing; the others still do. */
+  @Test
+  public void disabledRuleReportsNothing() throws Exception
+  {
+    DefaultAuditManager manager = (DefaultAuditManager)AuditManager.getAuditManager();
+    oracle.jdeveloper.audit.service.Profile profile = manager.getDefaultProfile();
+    for (Iterator a = profile.analyzers(); a.hasNext(); )
+    {
+      oracle.jdeveloper.audit.analyzer.Rule[] rules = ((oracle.jdeveloper.audit.analyzer.Analyzer)a.next()).getRules();
+      for (int i = 0; i < rules.length; i++)
+        if (!rules[i].name().equals("unused-import"))
+          rules[i].setEnabled(false);
+    }
+    TextNode node = javaFile("Disabled.java", FAULTY.replace("Faulty", "Disabled"));
+    Auditor auditor = manager.createAuditor(manager.createDefaultModelTypeFactory());
+    DefaultAuditModel model = new DefaultAuditModel(manager.createDefaultModelTypeFactory(), profile);
+    auditor.addConstruct(null, node.getURL(), project, workspace);
+    auditor.setProfile(profile);
+    auditor.addAuditListener(model);
+    auditor.run();
+    assertEquals("[Import 'java.util.List' not used]", messages(model).toString());
+  }
+
+  /** A file that is not a Java file is not audited as one. */
+  @Test
+  public void nonJavaFileIsNotAuditable() throws Exception
+  {
+    Path file = dir.resolve("demo").resolve("notes.txt");
+    Files.createDirectories(file.getParent());
+    Files.writeString(file, "text");
+    TextNode node = (TextNode)NodeFactory.findOrCreate(TextNode.class, URLFactory.newFileURL(file.toFile()));
+    DefaultAuditManager manager = (DefaultAuditManager)AuditManager.getAuditManager();
+    Auditor auditor = manager.createAuditor(manager.createDefaultModelTypeFactory());
+    assertFalse(auditor.addConstruct(null, node.getURL(), project, workspace));
+  }
 }

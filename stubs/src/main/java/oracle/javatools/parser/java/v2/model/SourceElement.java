@@ -75,4 +75,22 @@ public class SourceElement
   {
     return getClass().getSimpleName() + "(" + node.getClass().getSimpleName() + ")";
   }
+
+  /** The type of a literal argument (String.class, int.class, ...), or null for any other expression. */
+  protected static Class literalType(com.github.javaparser.ast.expr.Expression argument)
+  {
+    if (argument.isStringLiteralExpr() || argument.isTextBlockLiteralExpr())
+      return String.class;
+    if (argument.isIntegerLiteralExpr())
+      return int.class;
+    if (argument.isLongLiteralExpr())
+      return long.class;
+    if (argument.isDoubleLiteralExpr())
+      return argument.toString().toLowerCase().endsWith("f") ? float.class : double.class;
+    if (argument.isBooleanLiteralExpr())
+      return boolean.class;
+    if (argument.isCharLiteralExpr())
+      return char.class;
+    return null;
+  }
 }

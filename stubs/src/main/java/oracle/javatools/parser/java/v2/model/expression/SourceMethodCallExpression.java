@@ -35,4 +35,10 @@ public class SourceMethodCallExpression extends SourceElement
   {
     return ((MethodCallExpr) node).getArguments().size();
   }
+
+  /** The type of the index-th argument if it is a literal (String.class, int.class, ...), else null. */
+  public Class getArgumentLiteralType(int index)
+  {
+    return literalType(((MethodCallExpr) node).getArgument(index));
+  }
 }

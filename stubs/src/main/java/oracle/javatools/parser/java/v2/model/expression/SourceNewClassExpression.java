@@ -24,4 +24,10 @@ public class SourceNewClassExpression extends SourceElement
   {
     return ((ObjectCreationExpr) node).getArguments().size();
   }
+
+  /** The type of the index-th argument if it is a literal (String.class, int.class, ...), else null. */
+  public Class getArgumentLiteralType(int index)
+  {
+    return literalType(((ObjectCreationExpr) node).getArgument(index));
+  }
 }
