@@ -33,6 +33,9 @@ public abstract class Profileable
     this.context = context;
   }
 
+  /** The label of this profileable's property, from its texts. */
+  public abstract String propertyLabel(String property);
+
   public void addPropertyChangeListener(PropertyChangeListener listener)
   {
     changes.addPropertyChangeListener(listener);

@@ -2,16 +2,19 @@ package oracle.jdeveloper.audit.analyzer;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
+import oracle.jdeveloper.audit.bean.DynamicBean;
 import oracle.jdeveloper.audit.service.Localizer;
 import oracle.jdeveloper.audit.transform.Transform;
 
 /**
  * A rule an analyzer checks: its category, severity and style, whether the profile enables it,
- * the transforms that fix its violations (one of them the default) and its further properties.
+ * the transforms that fix its violations (one of them the default) and its further properties
+ * (read and written by name, as a dynamic bean).
  * Its texts (label, message, description) come from its localizer under "rule.name.*".
  */
-public class Rule extends Profileable
+public class Rule extends Profileable implements DynamicBean
 {
   public Rule(String name, Category category, Severity severity, Localizer localizer)
   {
@@ -109,6 +112,18 @@ public class Rule extends Profileable
     firePropertyChange(property, oldValue, newValue);
   }
 
+  /** The names of its further properties (those set by name). */
+  public Set propertyNames()
+  {
+    return properties.keySet();
+  }
+
+  public Class getPropertyType(String property)
+  {
+    Object value = properties.get(property);
+    return value != null ? value.getClass() : Object.class;
+  }
+
   public Localizer localizer()
   {
     return localizer;
@@ -131,6 +146,11 @@ public class Rule extends Profileable
   public String description()
   {
     return localizer.localize("rule." + name() + ".description", this);
+  }
+
+  public String propertyLabel(String property)
+  {
+    return localizer.localize("rule." + name() + "." + property + ".label", this);
   }
 
   public String toString()

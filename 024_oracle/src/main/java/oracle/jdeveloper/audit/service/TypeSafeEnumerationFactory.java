@@ -36,6 +36,44 @@ public class TypeSafeEnumerationFactory
     this.type = type;
   }
 
+  /** The tags of type's instances: those of its public static final fields of its own type. */
+  public String[] getTags()
+  {
+    java.util.List tags = new java.util.ArrayList();
+    java.lang.reflect.Field[] fields = type.getFields();
+    for (int i = 0; i < fields.length; i++)
+    {
+      if (fields[i].getType() == type && java.lang.reflect.Modifier.isStatic(fields[i].getModifiers()))
+      {
+        try
+        {
+          String tag = tag(fields[i].get(null));
+          if (!tags.contains(tag))
+            tags.add(tag);
+        }
+        catch (IllegalAccessException e)
+        {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+    return (String[])tags.toArray(new String[tags.size()]);
+  }
+
+  /** The label shown for value: its tag's text in the type's bundle (type name + "Bundle"), else the tag. */
+  public String label(Object value)
+  {
+    String tag = tag(value);
+    try
+    {
+      return java.util.ResourceBundle.getBundle(type.getName() + "Bundle").getString(tag);
+    }
+    catch (java.util.MissingResourceException e)
+    {
+      return tag;
+    }
+  }
+
   public String tag(Object value)
   {
     return value.toString();

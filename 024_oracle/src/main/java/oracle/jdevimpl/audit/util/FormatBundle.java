@@ -19,12 +19,7 @@ public class FormatBundle
     return ResourceBundle.getBundle(bundleName).getString(key);
   }
 
-  public String get(String key, Object argument)
-  {
-    return get(key, new Object[] { argument });
-  }
-
-  public String get(String key, Object[] arguments)
+  public String get(String key, Object... arguments)
   {
     return MessageFormat.format(get(key), arguments);
   }

@@ -10,4 +10,12 @@ public class Strings
   {
     return string.substring(string.lastIndexOf(separator) + 1);
   }
+
+  /** A string of count times c. */
+  public static String fill(char c, int count)
+  {
+    char[] chars = new char[Math.max(count, 0)];
+    java.util.Arrays.fill(chars, c);
+    return new String(chars);
+  }
 }
