@@ -1,0 +1,75 @@
+package oracle.jdevimpl.audit.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class AuditMainTest
+{
+  @TempDir
+  Path dir;
+
+  private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+  private final ByteArrayOutputStream err = new ByteArrayOutputStream();
+
+  private int run(String... args) throws Exception
+  {
+    return AuditMain.run(args, new PrintStream(out, true, StandardCharsets.UTF_8),
+                         new PrintStream(err, true, StandardCharsets.UTF_8));
+  }
+
+  private Path project() throws Exception
+  {
+    Path jpr = dir.resolve("demo.jpr");
+    Files.writeString(jpr, "");
+    Path source = dir.resolve("demo").resolve("Faulty.java");
+    Files.createDirectories(source.getParent());
+    Files.writeString(source, AuditTest.FAULTY);
+    return jpr;
+  }
+
+  /** Job: the command audits a project with the predefined profile and writes the XML report; -fix applies the default fixes. */
+  @Test
+  public void auditsProjectAndFixes() throws Exception
+  {
+    Path jpr = project();
+    Path report = dir.resolve("report.xml");
+    assertEquals(0, run("-profile", "Audit Rules", jpr.toString(), "-output", report.toString()));
+    String xml = Files.readString(report);
+    assertEquals(4, xml.split("<violation ").length - 1, xml);
+    assertTrue(xml.contains("title=\"Audit Results for demo.jpr\""), xml);
+    assertTrue(err.toString(StandardCharsets.UTF_8).contains("Audit completed: 1 document, 4 violations, no exceptions"),
+               err.toString(StandardCharsets.UTF_8));
+
+    err.reset();
+    assertEquals(0, run("-p", "auditrules", "-fix", "-project", jpr.toString(),
+                        dir.resolve("demo").resolve("Faulty.java").toString()));
+    String fixed = Files.readString(dir.resolve("demo").resolve("Faulty.java"));
+    assertFalse(fixed.contains("import java.util.List;"), fixed);
+    assertTrue(err.toString(StandardCharsets.UTF_8).contains("(1 fixed)"), err.toString(StandardCharsets.UTF_8));
+  }
+
+  /** Without -profile, with an unknown profile or without a project the command stops with its message. */
+  @Test
+  public void usageErrorsStop() throws Exception
+  {
+    Path jpr = project();
+    assertEquals(1, run(jpr.toString()));
+    assertEquals("-profile option required", err.toString(StandardCharsets.UTF_8).trim());
+    err.reset();
+    assertEquals(1, run("-profile", "strict", jpr.toString()));
+    assertEquals("Profile 'strict' not found: expected one of [auditrules]", err.toString(StandardCharsets.UTF_8).trim());
+    err.reset();
+    assertEquals(1, run("-profile", "auditrules", dir.resolve("demo").resolve("Faulty.java").toString()));
+    assertTrue(err.toString(StandardCharsets.UTF_8).startsWith("Project context required for file"));
+  }
+}
