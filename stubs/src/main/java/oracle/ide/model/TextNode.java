@@ -44,10 +44,10 @@ public class TextNode extends Node
 
   private oracle.javatools.buffer.TextBuffer textBuffer;
 
-  /** Returns the node's text buffer (made from its text), read locked until releaseTextBuffer. */
+  /** Returns the node's text buffer (made anew from its text when that was set since), read locked until releaseTextBuffer. */
   public oracle.javatools.buffer.TextBuffer acquireTextBuffer()
   {
-    if (textBuffer == null)
+    if (textBuffer == null || !textBuffer.getString(0, textBuffer.getLength()).equals(text))
     {
       textBuffer = oracle.javatools.buffer.TextBufferFactory.createTextBuffer();
       textBuffer.insert(0, text.toCharArray());
