@@ -194,4 +194,12 @@ public final class Ide
   {
     return getHomeDirectory() + "bin" + File.separator;
   }
+
+  private static final oracle.ide.config.DTCache dtCache = new oracle.ide.config.DTCache();
+
+  /** The design-time cache of this session. */
+  public static oracle.ide.config.DTCache getDTCache()
+  {
+    return dtCache;
+  }
 }
