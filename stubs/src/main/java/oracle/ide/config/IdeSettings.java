@@ -17,4 +17,9 @@ public class IdeSettings
   {
     data.put(key, value);
   }
+
+  /** Settings live in memory only in this stand-in; saving keeps them. */
+  public void save()
+  {
+  }
 }

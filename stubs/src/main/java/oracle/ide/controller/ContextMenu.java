@@ -162,4 +162,10 @@ public class ContextMenu
       }
     }
   }
+
+  /** Adds item to a section; the flag asks for a separator before the section, ignored here. */
+  public void add(Component item, float section, boolean separate)
+  {
+    add(item, section);
+  }
 }

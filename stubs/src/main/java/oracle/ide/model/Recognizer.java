@@ -44,4 +44,30 @@ public abstract class Recognizer
     Class c = extensions.get(URLFileSystem.getSuffix(url).toLowerCase());
     return c != null ? c : getDefaultNodeType();
   }
+
+  private static final Map<String, ContentType> contentTypes = new HashMap<String, ContentType>();
+
+  private static String dotted(String extension)
+  {
+    if (extension == null)
+      return "";
+    extension = extension.toLowerCase();
+    return extension.startsWith(".") || extension.isEmpty() ? extension : "." + extension;
+  }
+
+  /** The node class mapped to the extension (with or without its dot), or null. */
+  public static synchronized Class getClassForExtension(String extension)
+  {
+    return extensions.get(dotted(extension));
+  }
+
+  public static synchronized void mapExtensionToContentType(String extension, ContentType type)
+  {
+    contentTypes.put(dotted(extension), type);
+  }
+
+  public static synchronized ContentType getContentTypeForExtension(String extension)
+  {
+    return contentTypes.get(dotted(extension));
+  }
 }

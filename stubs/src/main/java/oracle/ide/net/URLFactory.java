@@ -76,4 +76,27 @@ public final class URLFactory
       return url;
     return newURL(url.toExternalForm() + "/");
   }
+
+  public static URL replaceRefPart(URL url, String ref)
+  {
+    String s = url.toExternalForm();
+    int i = s.indexOf('#');
+    if (i >= 0)
+      s = s.substring(0, i);
+    return newURL(ref == null ? s : s + "#" + ref);
+  }
+
+  public static URL replaceQueryPart(URL url, String query)
+  {
+    String s = url.toExternalForm();
+    String ref = url.getRef();
+    if (ref != null)
+      s = s.substring(0, s.indexOf('#'));
+    int q = s.indexOf('?');
+    if (q >= 0)
+      s = s.substring(0, q);
+    if (query != null)
+      s = s + "?" + query;
+    return newURL(ref == null ? s : s + "#" + ref);
+  }
 }

@@ -214,4 +214,50 @@ public final class URLFileSystem
       urls[i] = files[i].isDirectory() ? URLFactory.newDirURL(files[i]) : URLFactory.newFileURL(files[i]);
     return urls;
   }
+
+  private static final java.util.Map<String, URLFileSystemHelper> helpers = new java.util.HashMap<String, URLFileSystemHelper>();
+
+  /** The canonical form of a file: URL (links and ".." resolved); other URLs as they are. */
+  public static URL canonicalize(URL url)
+  {
+    File f = toFile(url);
+    if (f == null)
+      return url;
+    try
+    {
+      boolean dir = url.getPath().endsWith("/");
+      File c = f.getCanonicalFile();
+      return dir ? URLFactory.newDirURL(c) : URLFactory.newFileURL(c);
+    }
+    catch (IOException e)
+    {
+      return url;
+    }
+  }
+
+  /** True when target lies under base (base read as a directory) or equals it. */
+  public static boolean isBaseURLFor(URL base, URL target)
+  {
+    if (base == null || target == null)
+      return false;
+    if (!base.getProtocol().equals(target.getProtocol()))
+      return false;
+    String b = base.toExternalForm();
+    String t = target.toExternalForm();
+    if (t.equals(b))
+      return true;
+    if (!b.endsWith("/"))
+      b = b + "/";
+    return t.startsWith(b);
+  }
+
+  public static synchronized URLFileSystemHelper findHelper(String protocol)
+  {
+    return helpers.get(protocol);
+  }
+
+  public static synchronized void registerHelper(String protocol, URLFileSystemHelper helper)
+  {
+    helpers.put(protocol, helper);
+  }
 }
