@@ -145,4 +145,11 @@ public final class Ide
   {
     properties.setProperty(name, value);
   }
+
+  private static final oracle.ide.controls.WaitCursor waitCursor = new oracle.ide.controls.WaitCursor();
+
+  public static oracle.ide.controls.WaitCursor getWaitCursor()
+  {
+    return waitCursor;
+  }
 }

@@ -25,7 +25,7 @@ public class IdeAction extends AbstractAction
   private static final Map<Integer, IdeAction> actions = new HashMap<Integer, IdeAction>();
 
   private final int commandId;
-  private final String command;
+  private String command;
   private final String category;
   private final Object data;
   private final List<Controller> controllers = new ArrayList<Controller>();
@@ -172,5 +172,36 @@ public class IdeAction extends AbstractAction
   public String toString()
   {
     return String.valueOf(getValue(NAME));
+  }
+
+  private final List<oracle.ideri.util.BundlePropertyResolver> resolvers = new ArrayList<oracle.ideri.util.BundlePropertyResolver>();
+
+  /** Properties this action has no value for are asked of resolver. */
+  public synchronized void addPropertyResolver(oracle.ideri.util.BundlePropertyResolver resolver)
+  {
+    resolvers.add(resolver);
+  }
+
+  public Object getValue(String key)
+  {
+    Object value = super.getValue(key);
+    if (value != null)
+      return value;
+    synchronized (this)
+    {
+      for (oracle.ideri.util.BundlePropertyResolver r : resolvers)
+      {
+        value = r.get(key);
+        if (value != null)
+          return value;
+      }
+    }
+    return null;
+  }
+
+  /** The class name of the command this action runs. */
+  public void setCommand(String commandClass)
+  {
+    command = commandClass;
   }
 }

@@ -93,9 +93,11 @@ public class Node implements Element, Locatable
     dirty = false;
   }
 
-  /** Writes the node to its URL and clears the dirty flag. */
+  /** Keeps the content the file has now in local history (for node classes with a historian), writes the node to its URL and clears the dirty flag. */
   public void save() throws IOException
   {
+    if (oracle.ide.history.HistoryManager.getHistoryManager().getRegisteredHistorian(getClass()) != null)
+      oracle.ide.history.HistoryManager.getHistoryManager().saveState(url, "Saved");
     try (OutputStream out = URLFileSystem.openOutputStream(url))
     {
       saveImpl(out);

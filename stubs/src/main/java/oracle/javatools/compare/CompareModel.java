@@ -1,0 +1,9 @@
+// Stand-in for the compare library's model: the differences between the contributors of a compare.
+package oracle.javatools.compare;
+
+public interface CompareModel
+{
+  CompareContributor getContributor(ContributorKind kind);
+
+  int getDifferenceCount();
+}

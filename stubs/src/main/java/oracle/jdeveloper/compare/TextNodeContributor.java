@@ -1,0 +1,43 @@
+// Stand-in for the compare add-in's node contributor: a compare side holding a text node's buffer, saved or not.
+package oracle.jdeveloper.compare;
+
+import oracle.ide.model.TextNode;
+import oracle.ide.net.URLFileSystem;
+import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.compare.algorithm.text.TextCompareContributor;
+
+public class TextNodeContributor extends TextCompareContributor
+{
+  private final TextNode node;
+
+  public TextNodeContributor(TextNode node)
+  {
+    this.node = node;
+  }
+
+  public TextNode getNode()
+  {
+    return node;
+  }
+
+  /** The node's current text, including unsaved edits. */
+  public TextBuffer getTextBuffer()
+  {
+    return createTextBuffer(node.getText());
+  }
+
+  public String getShortLabel()
+  {
+    return URLFileSystem.getFileName(node.getURL());
+  }
+
+  public String getLongLabel()
+  {
+    return URLFileSystem.getPlatformPathName(node.getURL());
+  }
+
+  public String getType()
+  {
+    return URLFileSystem.getSuffix(node.getURL());
+  }
+}
