@@ -69,4 +69,16 @@ public final class IdeMain
     Ide.getActiveProject().add(node);
     return node;
   }
+
+  /** The host's naming context: in memory and shared, unless the command line names another. */
+  static
+  {
+    if (System.getProperty("java.naming.factory.initial") == null)
+    {
+      System.setProperty("java.naming.factory.initial", "org.osjava.sj.MemoryContextFactory");
+      System.setProperty("org.osjava.sj.jndi.shared", "true");
+      System.setProperty("org.osjava.sj.delimiter", "/");
+      System.setProperty("jndi.syntax.separator", "/");
+    }
+  }
 }
