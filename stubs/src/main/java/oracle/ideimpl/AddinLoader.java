@@ -38,6 +38,7 @@ public class AddinLoader
       try
       {
         Addin addin = (Addin) Class.forName(name, true, loader).getDeclaredConstructor().newInstance();
+        oracle.ide.AddinManager.getAddinManager().register(addin);
         addin.initialize();
         addins.add(addin);
       }

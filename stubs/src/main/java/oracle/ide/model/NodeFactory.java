@@ -43,4 +43,14 @@ public final class NodeFactory
   {
     return cache.remove(url.toExternalForm());
   }
+
+  /** The cached nodes that are open. */
+  public static synchronized java.util.List<Node> openNodes()
+  {
+    java.util.List<Node> l = new java.util.ArrayList<Node>();
+    for (Node n : cache.values())
+      if (n.isOpen())
+        l.add(n);
+    return l;
+  }
 }

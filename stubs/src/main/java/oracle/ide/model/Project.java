@@ -13,4 +13,15 @@ public class Project extends DefaultContainer
   {
     super(url);
   }
+
+  public boolean canAdd(Element child)
+  {
+    return child != null && !containsChild(child);
+  }
+
+  /** Adds child to the project's content set of that key (content sets are not kept apart here). */
+  public void add(Element child, String contentSetKey)
+  {
+    add(child);
+  }
 }

@@ -13,4 +13,15 @@ public class Workspace extends DefaultContainer
   {
     super(url);
   }
+
+  public boolean canAdd(Element child)
+  {
+    return child != null && !containsChild(child);
+  }
+
+  /** Adds child; the flag asks to tell the workspace's observers, which this stand-in has none of. */
+  public void add(Element child, boolean notify)
+  {
+    add(child);
+  }
 }

@@ -99,4 +99,17 @@ public final class URLFactory
       s = s + "?" + query;
     return newURL(ref == null ? s : s + "#" + ref);
   }
+
+  public static URL newURL(String protocol, String userInfo, String host, int port, String path,
+                           String query, String ref)
+  {
+    try
+    {
+      return new java.net.URI(protocol, userInfo, host, port, path, query, ref).toURL();
+    }
+    catch (java.net.URISyntaxException | MalformedURLException e)
+    {
+      return null;
+    }
+  }
 }

@@ -49,6 +49,9 @@ public final class URLFileSystem
 
   public static boolean exists(URL url)
   {
+    URLFileSystemHelper h = helperFor(url);
+    if (h != null)
+      return h.exists(url);
     File f = toFile(url);
     if (f != null)
       return f.exists();
@@ -64,6 +67,9 @@ public final class URLFileSystem
 
   public static boolean isDirectory(URL url)
   {
+    URLFileSystemHelper h = helperFor(url);
+    if (h != null)
+      return h.isDirectory(url);
     File f = toFile(url);
     return f != null && f.isDirectory();
   }
@@ -76,12 +82,18 @@ public final class URLFileSystem
 
   public static boolean isReadOnly(URL url)
   {
+    URLFileSystemHelper h = helperFor(url);
+    if (h != null)
+      return h.isReadOnly(url);
     File f = toFile(url);
     return f == null || (f.exists() && !f.canWrite());
   }
 
   public static long lastModified(URL url)
   {
+    URLFileSystemHelper h = helperFor(url);
+    if (h != null)
+      return h.lastModified(url);
     File f = toFile(url);
     return f == null ? 0L : f.lastModified();
   }
@@ -158,6 +170,9 @@ public final class URLFileSystem
 
   public static InputStream openInputStream(URL url) throws IOException
   {
+    URLFileSystemHelper h = helperFor(url);
+    if (h != null)
+      return h.openInputStream(url);
     File f = toFile(url);
     return f != null ? new FileInputStream(f) : url.openStream();
   }
@@ -165,6 +180,9 @@ public final class URLFileSystem
   /** Opens the file for writing, creating its directories; file: URLs only. */
   public static OutputStream openOutputStream(URL url) throws IOException
   {
+    URLFileSystemHelper h = helperFor(url);
+    if (h != null)
+      return h.openOutputStream(url);
     File f = toFile(url);
     if (f == null)
       throw new IOException("Cannot write " + url);
@@ -176,12 +194,28 @@ public final class URLFileSystem
 
   public static boolean delete(URL url)
   {
+    URLFileSystemHelper h = helperFor(url);
+    if (h != null)
+    {
+      try
+      {
+        h.delete(url);
+        return true;
+      }
+      catch (IOException e)
+      {
+        return false;
+      }
+    }
     File f = toFile(url);
     return f != null && f.delete();
   }
 
   public static boolean mkdirs(URL url)
   {
+    URLFileSystemHelper h = helperFor(url);
+    if (h != null)
+      return h.mkdirs(url);
     File f = toFile(url);
     return f != null && (f.isDirectory() || f.mkdirs());
   }
@@ -205,6 +239,12 @@ public final class URLFileSystem
   /** The entries of a directory (directories end with '/'); an empty array for a non-directory. */
   public static URL[] list(URL dir)
   {
+    URLFileSystemHelper h = helperFor(dir);
+    if (h != null)
+    {
+      URL[] l = h.list(dir);
+      return l == null ? new URL[0] : l;
+    }
     File f = toFile(dir);
     File[] files = f == null ? null : f.listFiles();
     if (files == null)
@@ -259,5 +299,22 @@ public final class URLFileSystem
   public static synchronized void registerHelper(String protocol, URLFileSystemHelper helper)
   {
     helpers.put(protocol, helper);
+  }
+
+  public static void copy(URL from, File to) throws IOException
+  {
+    copy(from, URLFactory.newFileURL(to));
+  }
+
+  /** The URL as shown to the user: the platform path of a file, else the URL text. */
+  public static String toDisplayString(URL url)
+  {
+    return getPlatformPathName(url);
+  }
+
+  /** The helper registered for url's protocol when it is not file:, else null (file: URLs are handled here). */
+  private static URLFileSystemHelper helperFor(URL url)
+  {
+    return url == null || "file".equals(url.getProtocol()) ? null : findHelper(url.getProtocol());
   }
 }

@@ -20,4 +20,10 @@ public final class BundleLoader
   {
     return getBundle(bundleClass.getName(), bundleClass.getClassLoader());
   }
+
+  /** The bundle of that class name, loaded by the class path this loader sees. */
+  public static ResourceBundle getBundle(String name)
+  {
+    return getBundle(name, Thread.currentThread().getContextClassLoader());
+  }
 }

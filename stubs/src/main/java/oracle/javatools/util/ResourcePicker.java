@@ -38,4 +38,23 @@ public class ResourcePicker
     URL url = bundle.getClass().getResource(path);
     return url == null ? null : Toolkit.getDefaultToolkit().createImage(url);
   }
+
+  /** The picker of the bundle "res.Resource" in the package of c. */
+  public static ResourcePicker getPicker(Class c)
+  {
+    return new ResourcePicker(BundleLoader.getBundle(c.getPackage().getName() + ".res.Resource", c.getClassLoader()));
+  }
+
+  /** The picker for the class of caller. */
+  public static ResourcePicker getPicker(Object caller)
+  {
+    return getPicker(caller.getClass());
+  }
+
+  /** The bundle's text for key with {0} replaced by arg. */
+  public String getString(String key, Object arg)
+  {
+    String text = getString(key);
+    return text == null ? null : java.text.MessageFormat.format(text, arg);
+  }
 }

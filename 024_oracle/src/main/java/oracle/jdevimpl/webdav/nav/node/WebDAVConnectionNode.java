@@ -1,0 +1,48 @@
+package oracle.jdevimpl.webdav.nav.node;
+
+import java.util.Iterator;
+
+import oracle.ide.model.Node;
+import oracle.jdevimpl.webdav.api.DAVFolder;
+import oracle.jdevimpl.webdav.model.WebDAVConnection;
+
+/**
+ * A WebDAV connection in the navigator; its children are the members of the server folder it
+ * opens.
+ */
+public class WebDAVConnectionNode extends Node
+{
+  private WebDAVConnection m_connection;
+  private WebDAVFolderNode m_root;
+
+  public void setData(WebDAVConnection connection)
+  {
+    m_connection = connection;
+    setURL(connection.getURL());
+  }
+
+  public Object getData()
+  {
+    return m_connection;
+  }
+
+  public String getShortLabel()
+  {
+    return m_connection.getName();
+  }
+
+  public boolean mayHaveChildren()
+  {
+    return true;
+  }
+
+  public Iterator getChildren()
+  {
+    if (m_root == null)
+    {
+      m_root = new WebDAVFolderNode();
+      m_root.setData(new DAVFolder(m_connection.getURL()));
+    }
+    return m_root.getChildren();
+  }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the IDE host's node utilities: notes when open nodes' files were last changed and reloads those changed on disk.
+package oracle.ide.model;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.Iterator;
+import java.util.Map;
+
+import oracle.ide.net.URLFileSystem;
+
+public final class NodeUtil
+{
+  private NodeUtil()
+  {
+  }
+
+  /** Puts each open node's URL with its file's last-modified time into map. */
+  public static void storeAllTimestamps(Map map)
+  {
+    for (Node n : NodeFactory.openNodes())
+      if (n.getURL() != null)
+        map.put(n.getURL(), Long.valueOf(URLFileSystem.lastModified(n.getURL())));
+  }
+
+  /** Reloads every open, unchanged-in-the-editor node whose file changed since map was taken. */
+  public static void reloadBuffers(Map map)
+  {
+    for (Iterator it = map.entrySet().iterator(); it.hasNext(); )
+    {
+      Map.Entry e = (Map.Entry) it.next();
+      URL url = (URL) e.getKey();
+      Node n = NodeFactory.find(url);
+      if (n != null && n.isOpen() && !n.isDirty()
+          && URLFileSystem.lastModified(url) != ((Long) e.getValue()).longValue())
+      {
+        n.close();
+        try
+        {
+          n.open();
+        }
+        catch (IOException ex)
+        {
+          ex.printStackTrace();
+        }
+      }
+    }
+  }
+}

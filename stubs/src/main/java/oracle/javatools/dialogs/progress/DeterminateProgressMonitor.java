@@ -1,0 +1,64 @@
+// Stand-in for the dialog library's progress monitor: a progress bar dialog of known length that the user may cancel (nothing shows when headless).
+package oracle.javatools.dialogs.progress;
+
+import java.awt.Component;
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.ProgressMonitor;
+
+public class DeterminateProgressMonitor
+{
+  private final Component parent;
+  private final String title;
+  private int maximum;
+  private int progress;
+  private ProgressMonitor monitor;
+  private volatile boolean cancelled;
+
+  public DeterminateProgressMonitor(Component parent, String title, int maximum)
+  {
+    this.parent = parent;
+    this.title = title;
+    this.maximum = maximum;
+  }
+
+  public void setMaximum(int maximum)
+  {
+    this.maximum = maximum;
+  }
+
+  public void display()
+  {
+    if (!GraphicsEnvironment.isHeadless() && monitor == null)
+      monitor = new ProgressMonitor(parent, title, null, 0, Math.max(1, maximum));
+  }
+
+  public void setProgress(int done)
+  {
+    progress = done;
+    if (monitor != null)
+      monitor.setProgress(done);
+  }
+
+  public int getProgress()
+  {
+    return progress;
+  }
+
+  public void cancel()
+  {
+    cancelled = true;
+  }
+
+  public boolean isCancelled()
+  {
+    return cancelled || (monitor != null && monitor.isCanceled());
+  }
+
+  public void close()
+  {
+    if (monitor != null)
+      monitor.close();
+    monitor = null;
+  }
+}
