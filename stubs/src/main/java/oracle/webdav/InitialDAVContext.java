@@ -130,12 +130,13 @@ public class InitialDAVContext implements DAVContext
   private HttpClient client()
   {
     HttpClient.Builder b = HttpClient.newBuilder().connectTimeout(Duration.ofMillis(defaultReadTimeout));
-    String host = uri.getHost();
+    URI at = uri != null ? uri : parent != null ? parent.uri : root.uri;
+    String host = at.getHost();
     boolean direct = false;
     for (String h : defaultDontProxyFor)
       if (h.trim().length() > 0 && host != null && host.endsWith(h.trim().replace("*", "")))
         direct = true;
-    if (root.proxyHost != null && !direct)
+    if (root.proxyHost != null && root.proxyHost.length() > 0 && !direct)
       b.proxy(ProxySelector.of(new InetSocketAddress(root.proxyHost, root.proxyPort)));
     return b.build();
   }

@@ -10,7 +10,8 @@ public class ProcessXML
 {
   /**
    * Adds to users each user the owner element names: the text of each child element (a DAV:href
-   * or the like), or the owner's own text when it has no child elements.
+   * or the like), or the owner's own text when it has no child elements; the " - program" mark
+   * the IDE appends to the owners it writes is left off.
    */
   public void getUsers(List users, Element owner)
   {
@@ -21,11 +22,17 @@ public class ProcessXML
     {
       if (n instanceof Element && n.getTextContent().trim().length() > 0)
       {
-        users.add(n.getTextContent().trim());
+        users.add(user(n.getTextContent().trim()));
         any = true;
       }
     }
     if (!any && owner.getTextContent().trim().length() > 0)
-      users.add(owner.getTextContent().trim());
+      users.add(user(owner.getTextContent().trim()));
+  }
+
+  private static String user(String owner)
+  {
+    String mark = " - " + oracle.ide.Ide.getProgramName();
+    return owner.endsWith(mark) ? owner.substring(0, owner.length() - mark.length()) : owner;
   }
 }
