@@ -66,6 +66,45 @@ public class LocalHistoryTest
   }
 
   @Test
+  void historyViewerShowsTheLocalHistoryOfAFile() throws Exception
+  {
+    oracle.ideimpl.AddinLoader loader = oracle.jdevimpl.IdeTestStart.start();
+    assertFalse(loader.getFailures().containsKey(HistoryAddin.class.getName()));
+    oracle.jdeveloper.history.HistoryManager manager = oracle.jdeveloper.history.HistoryManager.getHistoryManager();
+    assertTrue(manager instanceof HistoryManagerImpl);
+
+    Path p = dir.resolve("Shown.txt");
+    Files.writeString(p, "v1\n");
+    URL url = URLFactory.newFileURL(p.toFile());
+    TextNode node = (TextNode) NodeFactory.findOrCreate(TextNode.class, url);
+    node.open();
+    node.setText("v2\n");
+    node.save();
+    assertTrue(Float.isNaN(((HistoryAddin) oracle.ide.AddinManager.getAddinManager().getAddin(HistoryAddin.class))
+                             .getEditorWeight(new oracle.ide.model.Node(URLFactory.newDirURL(dir.toFile())))));
+
+    manager.showHistory(node);
+    HistoryViewer viewer = (HistoryViewer) oracle.ide.editor.EditorManager.getEditorManager()
+      .findEditors(Context.newIdeContext(node)).iterator().next();
+    assertEquals(1, viewer.getEntries().length);
+    assertEquals("v1\n", Files.readString(Path.of(((LocalHistoryEntry) viewer.getEntries()[0]).getState().getDataURL().toURI())));
+
+    // local history switched off: the local provider leaves and the viewer shows nothing
+    oracle.ideimpl.history.HistoryOptions options = (oracle.ideimpl.history.HistoryOptions)
+      oracle.ide.config.ClientSetting.findOrCreate("oracle.ide").getData("HistoryOptions");
+    options.setEnabled(false);
+    try
+    {
+      viewer.refresh();
+      assertEquals(0, viewer.getEntries().length);
+    }
+    finally
+    {
+      options.setEnabled(true);
+    }
+  }
+
+  @Test
   void noLocalHistoryForDirectoriesOrOtherProtocols() throws Exception
   {
     LocalHistoryProvider provider = new LocalHistoryProvider();

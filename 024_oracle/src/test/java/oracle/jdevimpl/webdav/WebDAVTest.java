@@ -63,8 +63,7 @@ public class WebDAVTest
     server = new LocalDavServer(serverRoot);
     serverUrl = new URL(server.url());
 
-    AddinLoader loader = new AddinLoader();
-    loader.loadAddins(WebDAVTest.class.getClassLoader());
+    AddinLoader loader = oracle.jdevimpl.IdeTestStart.start();
     assertFalse(loader.getFailures().containsKey(HostingManager.class.getName()), String.valueOf(loader.getFailures()));
     client = (WebDAVClientApi) HostUtil.getClient();
     assertNotNull(client);

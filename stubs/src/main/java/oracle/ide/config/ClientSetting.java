@@ -12,7 +12,13 @@ public class ClientSetting
 
   public static synchronized ClientSetting findOrCreate(String owner)
   {
-    return settings.computeIfAbsent(owner, k -> new ClientSetting());
+    return settings.computeIfAbsent(owner, k -> {
+      ClientSetting setting = new ClientSetting();
+      // the host's own settings start with its defaults
+      if ("oracle.ide".equals(k))
+        setting.putData("HistoryOptions", new oracle.ideimpl.history.HistoryOptions());
+      return setting;
+    });
   }
 
   public synchronized Object getData(String key)

@@ -18,4 +18,42 @@ public class EditorManager
   {
     return contextMenu;
   }
+
+  private final java.util.List<Editor> editors = new java.util.ArrayList<Editor>();
+
+  /** The open editors whose context shows the same node as context. */
+  public synchronized java.util.Collection findEditors(oracle.ide.Context context)
+  {
+    java.util.List<Editor> found = new java.util.ArrayList<Editor>();
+    for (Editor e : editors)
+      if (e.getContext() != null && context != null && e.getContext().getNode() == context.getNode())
+        found.add(e);
+    return found;
+  }
+
+  /** Opens an editor of editorClass (public no-argument constructor) on context, or the one already open. */
+  public synchronized Editor openEditorInFrame(Class editorClass, oracle.ide.Context context)
+  {
+    for (Object o : findEditors(context))
+      if (editorClass.isInstance(o))
+        return (Editor) o;
+    try
+    {
+      Editor e = (Editor) editorClass.getDeclaredConstructor().newInstance();
+      e.setContext(context);
+      e.open();
+      editors.add(e);
+      return e;
+    }
+    catch (ReflectiveOperationException ex)
+    {
+      throw new IllegalStateException("cannot open " + editorClass.getName(), ex);
+    }
+  }
+
+  public synchronized void closeEditor(Editor editor)
+  {
+    editors.remove(editor);
+    editor.close();
+  }
 }

@@ -1,0 +1,190 @@
+package oracle.jdevimpl.history;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.AbstractTableModel;
+
+import oracle.ide.editor.Editor;
+import oracle.ide.model.Element;
+import oracle.javatools.history.HistoryEntry;
+import oracle.javatools.history.HistoryProperty;
+import oracle.jdeveloper.history.HistoryFilter;
+import oracle.jdeveloper.history.HistoryManager;
+import oracle.jdeveloper.history.HistoryProvider;
+import oracle.jdeveloper.resource.HistoryArb;
+
+/**
+ * The history editor of a file: the entries every history provider of the file gives (local
+ * history, version control), in a table whose columns are the providers' properties, picked by
+ * the revision filter.
+ */
+public class HistoryViewer extends Editor
+{
+  private final FilterChooser _leftFilter = new FilterChooser();
+  private final EntryTableModel _model = new EntryTableModel();
+  private JTable _table;
+  private JPanel _gui;
+
+  public void open()
+  {
+    refresh();
+  }
+
+  public Component getGUI()
+  {
+    if (_gui == null)
+    {
+      _gui = new JPanel(new BorderLayout());
+      JPanel top = new JPanel(new BorderLayout());
+      top.add(new JLabel(HistoryArb.getString(19).replace("&", "")), BorderLayout.WEST);
+      top.add(_leftFilter.getComponent(), BorderLayout.CENTER);
+      _gui.add(top, BorderLayout.NORTH);
+      _table = new JTable(_model);
+      _gui.add(new JScrollPane(_table), BorderLayout.CENTER);
+    }
+    return _gui;
+  }
+
+  /** The revision filter chooser. */
+  public FilterChooser getLeftFilter()
+  {
+    return _leftFilter;
+  }
+
+  /** The history entries shown, newest first per provider. */
+  public HistoryEntry[] getEntries()
+  {
+    return _model.entries.toArray(new HistoryEntry[0]);
+  }
+
+  /** The selected entries (all of them while nothing is selected). */
+  public Element[] getSelection()
+  {
+    List<Element> l = new ArrayList<Element>();
+    int[] rows = _table != null ? _table.getSelectedRows() : new int[0];
+    if (rows.length == 0)
+    {
+      for (HistoryEntry e : _model.entries)
+        l.add(new HistoryElement(e));
+    }
+    else
+    {
+      for (int r : rows)
+        l.add(new HistoryElement(_model.entries.get(r)));
+    }
+    return l.toArray(new Element[0]);
+  }
+
+  /** Reads the entries of the context's file again from its providers. */
+  public void refresh()
+  {
+    HistoryManager manager = HistoryManager.getHistoryManager();
+    URL url = getContext() != null && getContext().getNode() != null ? getContext().getNode().getURL() : null;
+    List<HistoryEntry> entries = new ArrayList<HistoryEntry>();
+    Set<HistoryProperty> columns = new LinkedHashSet<HistoryProperty>();
+    List<HistoryFilter> filters = new ArrayList<HistoryFilter>();
+    if (manager != null && url != null)
+    {
+      filters.add(manager.getAllFilter());
+      HistoryFilter selected = _leftFilter.getSelectedFilter();
+      HistoryProvider[] providers = manager.getProviders(url);
+      for (int i = 0; i < providers.length; i++)
+      {
+        filters.add(providers[i].getTypeFilter());
+        for (HistoryFilter f : providers[i].getPredefinedFilters())
+          filters.add(f);
+        for (HistoryProperty p : providers[i].getProperties())
+          columns.add(p);
+        for (HistoryEntry e : providers[i].getEntries(url, null))
+          if (selected == null || selected.accept(e))
+            entries.add(e);
+      }
+    }
+    _leftFilter.setFilters(filters);
+    _model.set(entries, new ArrayList<HistoryProperty>(columns));
+  }
+
+  /** Chooses the filter the viewer's entries pass. */
+  public final class FilterChooser
+  {
+    private final DefaultComboBoxModel _filters = new DefaultComboBoxModel();
+    private JComboBox _combo;
+
+    Component getComponent()
+    {
+      if (_combo == null)
+      {
+        _combo = new JComboBox(_filters);
+        _combo.addActionListener(e -> refresh());
+      }
+      return _combo;
+    }
+
+    public HistoryFilter getSelectedFilter()
+    {
+      return (HistoryFilter) _filters.getSelectedItem();
+    }
+
+    public void setSelectedFilter(HistoryFilter filter)
+    {
+      if (_filters.getIndexOf(filter) < 0)
+        _filters.addElement(filter);
+      _filters.setSelectedItem(filter);
+    }
+
+    void setFilters(List<HistoryFilter> filters)
+    {
+      HistoryFilter selected = getSelectedFilter();
+      for (HistoryFilter f : filters)
+        if (_filters.getIndexOf(f) < 0)
+          _filters.addElement(f);
+      if (selected != null)
+        _filters.setSelectedItem(selected);
+    }
+  }
+
+  private static final class EntryTableModel extends AbstractTableModel
+  {
+    List<HistoryEntry> entries = new ArrayList<HistoryEntry>();
+    List<HistoryProperty> columns = new ArrayList<HistoryProperty>();
+
+    void set(List<HistoryEntry> entries, List<HistoryProperty> columns)
+    {
+      this.entries = entries;
+      this.columns = columns;
+      fireTableStructureChanged();
+    }
+
+    public int getRowCount()
+    {
+      return entries.size();
+    }
+
+    public int getColumnCount()
+    {
+      return columns.size();
+    }
+
+    public String getColumnName(int column)
+    {
+      return columns.get(column).getName();
+    }
+
+    public Object getValueAt(int row, int column)
+    {
+      return entries.get(row).getValue(columns.get(column));
+    }
+  }
+}
