@@ -37,6 +37,7 @@ final class GenericVCSProfile implements VCSProfile
     private final ProfileInfo _info;
     private final Map _data = new HashMap();
     private GenericHistoryProvider _historyProvider;
+    private VCSStatusCache _statusCache;
 
     GenericVCSProfile( ProfileInfo info )
     {
@@ -67,10 +68,24 @@ final class GenericVCSProfile implements VCSProfile
         return _info.getID();
     }
 
-    /** The profile has no status resolver of its own here; statuses come from its commands. */
-    public VCSStatusCache getStatusCache()
+    /** The status cache the profile's status resolver class makes (a VCSStatusCache), or null. */
+    public synchronized VCSStatusCache getStatusCache()
     {
-        return null;
+        if ( _statusCache == null )
+        {
+            try
+            {
+                StatusesInfo statuses = _info.getFileSystem() != null ? _info.getFileSystem().getStatuses() : null;
+                Class c = statuses != null ? statuses.getResolverClass() : null;
+                if ( c != null )
+                    _statusCache = (VCSStatusCache) c.newInstance();
+            }
+            catch ( Exception e )
+            {
+                getLogger().warning( "unable to create the status resolver: " + e );
+            }
+        }
+        return _statusCache;
     }
 
     public VCSStatus getStatusInstance( String id )

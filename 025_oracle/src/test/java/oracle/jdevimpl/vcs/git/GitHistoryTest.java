@@ -90,6 +90,47 @@ public class GitHistoryTest
   }
 
   @Test
+  void profileStatusFiltersPickVersionedUnversionedAndCandidateFiles() throws Exception
+  {
+    git("init", "-q");
+    Files.writeString(repo.resolve("a.txt"), "a\n");
+    Files.writeString(repo.resolve("b.txt"), "b\n");
+    git("add", "a.txt", "b.txt");
+    git("commit", "-q", "-m", "first");
+    Files.writeString(repo.resolve("b.txt"), "b changed\n");
+    Files.writeString(repo.resolve("c.txt"), "c\n");
+    Files.writeString(repo.resolve("d.txt"), "d\n");
+    git("add", "d.txt");
+
+    VCSProfile profile = VCSProfiles.getInstance().getActiveProfile();
+    String[] names = { "a.txt", "b.txt", "c.txt", "d.txt" };
+    URL[] urls = new URL[names.length];
+    for (int i = 0; i < names.length; i++)
+      urls[i] = URLFactory.newFileURL(repo.resolve(names[i]).toFile());
+    oracle.jdeveloper.vcs.spi.VCSStatus[] statuses = profile.getStatusCache().get(urls);
+
+    assertEquals(List.of("a.txt", "b.txt", "d.txt"), pick(names, statuses, profile.getStatusFilter(VCSProfile.STATUS_FILTER_ID_VERSIONED)));
+    assertEquals(List.of("c.txt"), pick(names, statuses, profile.getStatusFilter(VCSProfile.STATUS_FILTER_ID_UNVERSIONED)));
+    assertEquals(List.of("c.txt"), pick(names, statuses, profile.getStatusFilter(VCSProfile.STATUS_FILTER_ID_CANDIDATE)));
+    assertEquals(List.of("b.txt", "d.txt"), pick(names, statuses, profile.getStatusFilter("git.filter.status.CHANGED")));
+
+    // the profile's history serves versioned files only
+    HistoryProvider provider = oracleHistoryProvider(profile);
+    assertTrue(provider.isProviderFor(urls[0]));
+    assertTrue(!provider.isProviderFor(urls[2]));
+  }
+
+  private static List<String> pick(String[] names, oracle.jdeveloper.vcs.spi.VCSStatus[] statuses,
+                                   oracle.jdeveloper.vcs.spi.VCSStatusFilter filter)
+  {
+    List<String> picked = new ArrayList<String>();
+    for (int i = 0; i < names.length; i++)
+      if (statuses[i] != null && filter.accept(statuses[i]))
+        picked.add(names[i]);
+    return picked;
+  }
+
+  @Test
   void fileOutsideAnyRepositoryHasNoHistory() throws Exception
   {
     Files.writeString(repo.resolve("b.txt"), "x\n");
