@@ -112,4 +112,49 @@ public final class URLFactory
       return null;
     }
   }
+
+  /** Handles the IDE's own protocols ("ide.compare", "ide.scm.versionhistory.file"...), which have no stream. */
+  private static final java.net.URLStreamHandler IDE_HANDLER = new java.net.URLStreamHandler()
+  {
+    protected java.net.URLConnection openConnection(URL u) throws java.io.IOException
+    {
+      throw new java.io.IOException("no content for " + u);
+    }
+  };
+
+  /** A URL of one of the IDE's own protocols with the given path. */
+  public static URL newURL(String protocol, String path)
+  {
+    try
+    {
+      return new URL(protocol, null, -1, path, IDE_HANDLER);
+    }
+    catch (MalformedURLException e)
+    {
+      return null;
+    }
+  }
+
+  /** url under the IDE protocol "protocol.<url's protocol>", e.g. "ide.scm.versionhistory.file:/a/B.java". */
+  public static URL newIdeURL(String protocol, URL url)
+  {
+    return replaceProtocolPart(url, protocol + "." + url.getProtocol());
+  }
+
+  /** url with its protocol replaced, the rest kept. */
+  public static URL replaceProtocolPart(URL url, String protocol)
+  {
+    String rest = url.toExternalForm().substring(url.getProtocol().length());
+    URL plain = newURL(protocol + rest);
+    if (plain != null)
+      return plain;
+    try
+    {
+      return new URL(null, protocol + rest, IDE_HANDLER);
+    }
+    catch (MalformedURLException e)
+    {
+      return null;
+    }
+  }
 }
