@@ -384,6 +384,8 @@ public class InitialDAVContext implements DAVContext
   public List getDAVComplianceClass() throws NamingException
   {
     HttpResponse<byte[]> r = send("OPTIONS", uri, null);
+    if (r.statusCode() == ProtocolStatusCode._401_UNAUTHORIZED)
+      throw failure(r);
     List<String> classes = new ArrayList<String>();
     for (String h : r.headers().allValues("DAV"))
       for (String c : h.split(","))

@@ -41,12 +41,23 @@ final class LocalDavServer implements AutoCloseable
     this.root = root;
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext(PREFIX, this::handle);
+    // a web folder that is not WebDAV, and one that wants a sign-in
+    server.createContext("/plain/", ex -> reply(ex, 200, "<html/>".getBytes(StandardCharsets.UTF_8)));
+    server.createContext("/private/", ex -> {
+      ex.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"private\"");
+      reply(ex, 401, null);
+    });
     server.start();
   }
 
   String url()
   {
-    return "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
+    return url(PREFIX);
+  }
+
+  String url(String path)
+  {
+    return "http://127.0.0.1:" + server.getAddress().getPort() + path;
   }
 
   public void close()

@@ -176,4 +176,65 @@ public class WebDAVTest
     assertTrue(version.unlock(new Node(a)));
     assertEquals(0, version.getLockedFiles(serverUrl, false, true).size());
   }
+
+  @Test
+  void connectionCheckRefusesPlainWebFoldersAndRefusedSignIns() throws Exception
+  {
+    ConnectionDetails plain = DAVResource.isURLaWebDAVLocation(new URL(server.url("/plain/")), null, null);
+    assertEquals(ConnectionDetails.CONNECTION_FAILED, plain.getStatus());
+    assertFalse(plain.contains(ConnectionDetails.USERNAME_REQUIRED));
+
+    ConnectionDetails refused = DAVResource.isURLaWebDAVLocation(new URL(server.url("/private/")), "u", "wrong");
+    assertEquals(ConnectionDetails.CONNECTION_FAILED, refused.getStatus());
+  }
+
+  @Test
+  void downloadWithoutOverwriteKeepsTheLocalFile() throws Exception
+  {
+    final URL a = URLFactory.newURL(serverUrl, "a.txt");
+    final Path target = Files.createDirectories(local.resolve("keep"));
+    Files.writeString(target.resolve("a.txt"), "mine\n");
+    DownloadCriteria criteria = new DownloadCriteria()
+    {
+      public String getFilePath() { return target.toString(); }
+      public Iterator getDownloadObject() { return List.of(new Node(a)).iterator(); }
+      public List getFileMappedPaths() { return List.of(serverUrl.getPath()); }
+      public boolean overWrite() { return false; }
+      public boolean addToActive() { return false; }
+    };
+    DAVDownloadService download = (DAVDownloadService) WebDAVServiceFactory.createDownload(null);
+    assertTrue(download.download(criteria));
+    assertEquals("mine\n", Files.readString(target.resolve("a.txt")));
+    assertEquals(oracle.jdevimpl.webdav.resource.WebDAVArb.format(15, a.getPath()), download.getMessages().get(0));
+  }
+
+  @Test
+  void uploadOntoAFileSomeoneElseLockedFails() throws Exception
+  {
+    Files.writeString(serverRoot.resolve("held.txt"), "theirs\n");
+    server.locks.put(LocalDavServer.PREFIX + "held.txt", new String[] { "opaquelocktoken:other", "someone" });
+    Path src = Files.createDirectories(local.resolve("up2"));
+    Files.writeString(src.resolve("held.txt"), "mine\n");
+    final URL held = URLFactory.newFileURL(src.resolve("held.txt").toFile());
+    UploadURLCriteria criteria = new UploadURLCriteria()
+    {
+      public Iterator getElements() { return List.of(new Node(held)).iterator(); }
+      public List getFileMappedPaths() { return List.of(URLFactory.newDirURL(src.toFile()).getPath()); }
+      public URL getHostUrl() { return serverUrl; }
+      public boolean overWrite() { return true; }
+    };
+    try
+    {
+      DAVUploadService upload = (DAVUploadService) WebDAVServiceFactory.createUpload(null);
+      oracle.jdevimpl.webdav.error.JDevWebDAVException e = org.junit.jupiter.api.Assertions.assertThrows(
+        oracle.jdevimpl.webdav.error.JDevWebDAVException.class, () -> upload.upload(criteria));
+      assertTrue(e.getCause() instanceof oracle.webdav.io.SaveFailedException);
+      assertEquals(2, ((oracle.webdav.io.SaveFailedException) e.getCause()).getCode());
+      assertEquals("theirs\n", Files.readString(serverRoot.resolve("held.txt")));
+    }
+    finally
+    {
+      server.locks.clear();
+    }
+  }
 }
