@@ -153,7 +153,7 @@ public final class Ide
     return waitCursor;
   }
 
-  private static oracle.ide.model.DefaultContainer system;
+  private static oracle.ide.model.IdeSystem system;
 
   /** The product name the IDE shows (setting "ide.program.name"). */
   public static String getProgramName()
@@ -163,25 +163,13 @@ public final class Ide
   }
 
   /** The root of the system navigator; its children include the Connections folder. */
-  public static synchronized IdeSystem getSystem()
+  public static synchronized oracle.ide.model.IdeSystem getSystem()
   {
     if (system == null)
     {
-      system = new IdeSystem();
+      system = new oracle.ide.model.IdeSystem();
       system.add(new oracle.ide.model.Connections());
     }
-    return (IdeSystem) system;
-  }
-
-  /** The system navigator's root. */
-  public static class IdeSystem extends oracle.ide.model.DefaultContainer
-  {
-    public java.util.List getListOfChildren()
-    {
-      java.util.List l = new java.util.ArrayList();
-      for (java.util.Iterator it = getChildren(); it.hasNext(); )
-        l.add(it.next());
-      return l;
-    }
+    return system;
   }
 }

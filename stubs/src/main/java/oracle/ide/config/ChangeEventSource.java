@@ -19,7 +19,7 @@ public class ChangeEventSource
     listeners.remove(ChangeListener.class, l);
   }
 
-  protected void fireStateChanged()
+  public void fireChangeEvent()
   {
     ChangeEvent e = new ChangeEvent(this);
     for (ChangeListener l : listeners.getListeners(ChangeListener.class))

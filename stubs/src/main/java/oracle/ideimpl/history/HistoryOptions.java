@@ -15,6 +15,6 @@ public class HistoryOptions extends ChangeEventSource
   public void setEnabled(boolean enabled)
   {
     this.enabled = enabled;
-    fireStateChanged();
+    fireChangeEvent();
   }
 }
