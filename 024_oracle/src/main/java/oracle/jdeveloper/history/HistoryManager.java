@@ -19,6 +19,7 @@ import oracle.javatools.history.HistoryEntry;
 public abstract class HistoryManager
 {
   private final List _providers = new ArrayList();
+  private final CustomFilterManager _customFilterManager = new CustomFilterManager();
 
   private final HistoryFilter _allFilter = new HistoryFilter()
   {
@@ -92,4 +93,10 @@ public abstract class HistoryManager
   public abstract void showHistory(Node node);
 
   public abstract void updateHistory(URL url);
+
+  /** The user's custom filters and their variables. */
+  public CustomFilterManager getCustomFilterManager()
+  {
+    return _customFilterManager;
+  }
 }

@@ -19,6 +19,7 @@ import javax.swing.table.AbstractTableModel;
 import oracle.ide.editor.Editor;
 import oracle.ide.model.Element;
 import oracle.javatools.history.HistoryEntry;
+import oracle.javatools.history.HistoryModel;
 import oracle.javatools.history.HistoryProperty;
 import oracle.jdeveloper.history.HistoryFilter;
 import oracle.jdeveloper.history.HistoryManager;
@@ -108,8 +109,18 @@ public class HistoryViewer extends Editor
         for (HistoryProperty p : providers[i].getProperties())
           columns.add(p);
         for (HistoryEntry e : providers[i].getEntries(url, null))
-          if (selected == null || selected.accept(e))
-            entries.add(e);
+          entries.add(e);
+      }
+      // the filter decides with the view's columns at hand (custom filters name them)
+      if (selected != null)
+      {
+        EntryTableModel all = new EntryTableModel();
+        all.set(entries, new ArrayList<HistoryProperty>(columns));
+        List<HistoryEntry> kept = new ArrayList<HistoryEntry>();
+        for (HistoryEntry e : entries)
+          if (selected.accept(all, url, e))
+            kept.add(e);
+        entries = kept;
       }
     }
     _leftFilter.setFilters(filters);
@@ -155,7 +166,7 @@ public class HistoryViewer extends Editor
     }
   }
 
-  private static final class EntryTableModel extends AbstractTableModel
+  private static final class EntryTableModel extends AbstractTableModel implements HistoryModel
   {
     List<HistoryEntry> entries = new ArrayList<HistoryEntry>();
     List<HistoryProperty> columns = new ArrayList<HistoryProperty>();
@@ -185,6 +196,21 @@ public class HistoryViewer extends Editor
     public Object getValueAt(int row, int column)
     {
       return entries.get(row).getValue(columns.get(column));
+    }
+
+    public HistoryProperty[] getProperties()
+    {
+      return columns.toArray(new HistoryProperty[0]);
+    }
+
+    public int getSize()
+    {
+      return entries.size();
+    }
+
+    public HistoryEntry getEntry(int index)
+    {
+      return entries.get(index);
     }
   }
 }
