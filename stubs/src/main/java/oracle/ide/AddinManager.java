@@ -1,34 +1,47 @@
-// Stand-in for the IDE host's add-in manager: the add-ins the host loaded, by class name.
+// Stand-in for the IDE host's add-in manager: the extension an add-in belongs to (named by its package) and the add-ins it knows.
 package oracle.ide;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
-public final class AddinManager
+import javax.ide.extension.Extension;
+
+public class AddinManager
 {
   private static final AddinManager instance = new AddinManager();
 
-  private final Map<String, Addin> addins = new LinkedHashMap<String, Addin>();
+  private final Map<Class, Addin> addins = new HashMap<Class, Addin>();
 
   public static AddinManager getAddinManager()
   {
     return instance;
   }
 
+  /** The add-in of that class the host has, or null. */
+  public synchronized Addin getAddin(Class addinClass)
+  {
+    return addins.get(addinClass);
+  }
+
+  /** The extension addin belongs to; its id is the add-in's package name. */
+  public Extension getExtensionForAddin(Addin addin)
+  {
+    Package p = addin.getClass().getPackage();
+    return new Extension(p != null ? p.getName() : "");
+  }
+
   /** Called by the loader for each add-in it constructs. */
   public synchronized void register(Addin addin)
   {
-    addins.put(addin.getClass().getName(), addin);
+    addins.put(addin.getClass(), addin);
   }
 
-  /** The loaded add-in of that class name, or null. */
+  /** The add-in of that class name the host has, or null. */
   public synchronized Addin getAddin(String className)
   {
-    return addins.get(className);
-  }
-
-  public Addin getAddin(Class addinClass)
-  {
-    return getAddin(addinClass.getName());
+    for (Map.Entry<Class, Addin> e : addins.entrySet())
+      if (e.getKey().getName().equals(className))
+        return e.getValue();
+    return null;
   }
 }

@@ -1,28 +1,42 @@
-// Stand-in for the IDE host's settings base: a settings object that tells its listeners when it changes.
+// Stand-in for the IDE host's settings base: a settings object that tells its change listeners when it changes.
 package oracle.ide.config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
-import javax.swing.event.EventListenerList;
 
 public class ChangeEventSource
 {
-  private final EventListenerList listeners = new EventListenerList();
+  private transient List<ChangeListener> listeners;
 
-  public void addChangeListener(ChangeListener l)
+  public synchronized void addChangeListener(ChangeListener listener)
   {
-    listeners.add(ChangeListener.class, l);
+    if (listeners == null)
+      listeners = new ArrayList<ChangeListener>();
+    if (!listeners.contains(listener))
+      listeners.add(listener);
   }
 
-  public void removeChangeListener(ChangeListener l)
+  public synchronized void removeChangeListener(ChangeListener listener)
   {
-    listeners.remove(ChangeListener.class, l);
+    if (listeners != null)
+      listeners.remove(listener);
   }
 
+  /** Tells each listener this object changed. */
   public void fireChangeEvent()
   {
-    ChangeEvent e = new ChangeEvent(this);
-    for (ChangeListener l : listeners.getListeners(ChangeListener.class))
-      l.stateChanged(e);
+    List<ChangeListener> copy;
+    synchronized (this)
+    {
+      if (listeners == null)
+        return;
+      copy = new ArrayList<ChangeListener>(listeners);
+    }
+    ChangeEvent event = new ChangeEvent(this);
+    for (ChangeListener l : copy)
+      l.stateChanged(event);
   }
 }

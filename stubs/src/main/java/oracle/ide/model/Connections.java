@@ -1,17 +1,10 @@
-// Stand-in for the IDE host's connections folder: the system-navigator node that add-ins put their connection folders in.
+// Stand-in for the IDE host's connections node: the container under the system node that holds connection nodes.
 package oracle.ide.model;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class Connections extends DefaultContainer implements Subject
 {
-  private final List<Observer> observers = new ArrayList<Observer>();
 
-  public String getShortLabel()
-  {
-    return "Connections";
-  }
+  private final java.util.List<Observer> observers = new java.util.ArrayList<Observer>();
 
   public boolean canAdd(Element child)
   {
@@ -30,10 +23,10 @@ public class Connections extends DefaultContainer implements Subject
 
   public void notifyObservers(Object source, UpdateMessage message)
   {
-    List<Observer> l;
+    java.util.List<Observer> l;
     synchronized (this)
     {
-      l = new ArrayList<Observer>(observers);
+      l = new java.util.ArrayList<Observer>(observers);
     }
     for (Observer o : l)
       o.update(source, message);

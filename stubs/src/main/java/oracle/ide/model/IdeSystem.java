@@ -1,17 +1,27 @@
-// Stand-in for the IDE host's system node: the root of the system navigator (connections and the like).
+// Stand-in for the IDE host's system node: the root that holds the IDE's own containers (e.g. the connections).
 package oracle.ide.model;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 public class IdeSystem extends DefaultContainer
 {
-  /** The children as a list. */
-  public List getListOfChildren()
+  /** The first child that is an instance of cls, or null. */
+  public Object getChild(Class cls)
   {
-    List l = new ArrayList();
-    for (Iterator it = getChildren(); it.hasNext(); )
+    for (Iterator it = getChildren(); it.hasNext();)
+    {
+      Object o = it.next();
+      if (cls.isInstance(o))
+        return o;
+    }
+    return null;
+  }
+
+  /** The children as a list. */
+  public java.util.List getListOfChildren()
+  {
+    java.util.List l = new java.util.ArrayList();
+    for (java.util.Iterator it = getChildren(); it.hasNext(); )
       l.add(it.next());
     return l;
   }

@@ -1,4 +1,4 @@
-// Stand-in for the dialog library's error box: shows an exception to the user (printed when no screen is there).
+// Stand-in for the IDE's exception dialog: shows an exception (with no display, prints it).
 package oracle.javatools.dialogs;
 
 import java.awt.Component;
@@ -14,9 +14,17 @@ public final class ExceptionDialog
 
   public static void showExceptionDialog(Component parent, Throwable t)
   {
-    t.printStackTrace();
-    if (!GraphicsEnvironment.isHeadless())
-      JOptionPane.showMessageDialog(parent, String.valueOf(t.getMessage()), t.getClass().getSimpleName(),
-                                    JOptionPane.ERROR_MESSAGE);
+    showExceptionDialog(parent, t, t.getMessage());
+  }
+
+  public static void showExceptionDialog(Component parent, Throwable t, String message)
+  {
+    if (GraphicsEnvironment.isHeadless())
+    {
+      System.err.println(message);
+      t.printStackTrace();
+    }
+    else
+      JOptionPane.showMessageDialog(parent, message + "\n" + t, "Exception", JOptionPane.ERROR_MESSAGE);
   }
 }

@@ -21,4 +21,22 @@ public final class MessageDialog
     return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION)
       == JOptionPane.YES_OPTION;
   }
+
+  /** Shows an error; with no screen it is printed. */
+  public static void error(Component parent, String message, String title, String helpTopic)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      System.err.println(title + ": " + message);
+    else
+      JOptionPane.showMessageDialog(parent, message, title, JOptionPane.ERROR_MESSAGE);
+  }
+
+  /** Shows a message; with no screen it is printed. */
+  public static void information(Component parent, String message, String title, String helpTopic)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      System.out.println(title + ": " + message);
+    else
+      JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
+  }
 }

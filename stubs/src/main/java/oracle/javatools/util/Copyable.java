@@ -1,4 +1,4 @@
-// Stand-in for the utility library's copy contract: copies this object's state into a target (a new one when null).
+// Stand-in for the IDE's copy protocol: an object copies its values into a target (or a new object when the target is null).
 package oracle.javatools.util;
 
 public interface Copyable
