@@ -40,4 +40,19 @@ public class AddinManager
   {
     loadsets.add(name);
   }
+
+  /** Called by the loader for each add-in it constructs. */
+  public synchronized void register(Addin addin)
+  {
+    addins.put(addin.getClass(), addin);
+  }
+
+  /** The add-in of that class name the host has, or null. */
+  public synchronized Addin getAddin(String className)
+  {
+    for (Map.Entry<Class, Addin> e : addins.entrySet())
+      if (e.getKey().getName().equals(className))
+        return e.getValue();
+    return null;
+  }
 }

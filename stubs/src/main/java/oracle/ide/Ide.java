@@ -167,14 +167,6 @@ public final class Ide
     return home.endsWith(File.separator) || home.endsWith("/") ? home : home + File.separator;
   }
 
-  private static final oracle.ide.model.IdeSystem ideSystem = new oracle.ide.model.IdeSystem();
-
-  /** The system node: the root of the IDE's own containers. */
-  public static oracle.ide.model.IdeSystem getSystem()
-  {
-    return ideSystem;
-  }
-
   private static final oracle.ide.keyboard.KeyStrokeContextRegistry keyStrokeContextRegistry =
     new oracle.ide.keyboard.KeyStrokeContextRegistry();
 
@@ -201,5 +193,32 @@ public final class Ide
   public static oracle.ide.config.DTCache getDTCache()
   {
     return dtCache;
+  }
+
+  private static final oracle.ide.controls.WaitCursor waitCursor = new oracle.ide.controls.WaitCursor();
+
+  public static oracle.ide.controls.WaitCursor getWaitCursor()
+  {
+    return waitCursor;
+  }
+
+  private static oracle.ide.model.IdeSystem system;
+
+  /** The product name the IDE shows (setting "ide.program.name"). */
+  public static String getProgramName()
+  {
+    String name = getProperty("ide.program.name");
+    return name != null ? name : "IDE";
+  }
+
+  /** The root of the system navigator; its children include the Connections folder. */
+  public static synchronized oracle.ide.model.IdeSystem getSystem()
+  {
+    if (system == null)
+    {
+      system = new oracle.ide.model.IdeSystem();
+      system.add(new oracle.ide.model.Connections());
+    }
+    return system;
   }
 }

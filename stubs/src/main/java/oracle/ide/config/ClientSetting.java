@@ -15,13 +15,15 @@ public class ClientSetting
 
   private final Map<String, Object> data = new HashMap<String, Object>();
 
-  /** The settings of the extension id, made empty the first time. */
+  /** The settings of the extension id, made the first time (the host's own, "oracle.ide", with its defaults). */
   public static synchronized ClientSetting findOrCreate(String id)
   {
     ClientSetting s = settings.get(id);
     if (s == null)
     {
       s = new ClientSetting();
+      if ("oracle.ide".equals(id))
+        s.putData("HistoryOptions", new oracle.ideimpl.history.HistoryOptions());
       settings.put(id, s);
     }
     return s;

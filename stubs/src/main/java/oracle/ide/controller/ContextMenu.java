@@ -201,4 +201,10 @@ public class ContextMenu
     javax.swing.SwingUtilities.convertPointFromScreen(p, invoker);
     show(context, invoker, p.x, p.y);
   }
+
+  /** Adds item to a section; the flag asks for a separator before the section, ignored here. */
+  public void add(Component item, float section, boolean separate)
+  {
+    add(item, section);
+  }
 }

@@ -35,4 +35,6 @@ public final class MenuConstants
   public static final float WEIGHT_NAVIGATE_GO_TO_LINE = 2.0f;
   public static final float WEIGHT_TOOLS_PROJECT_PROPERTIES = 1.0f;
   public static final float WEIGHT_TOOLS_DEFAULT_PROJECT_PROPERTIES = 2.0f;
+
+  public static final float SECTION_ADDITIONAL_CTXT_MENU = 9.0f;
 }

@@ -16,4 +16,13 @@ public class IdeSystem extends DefaultContainer
     }
     return null;
   }
+
+  /** The children as a list. */
+  public java.util.List getListOfChildren()
+  {
+    java.util.List l = new java.util.ArrayList();
+    for (java.util.Iterator it = getChildren(); it.hasNext(); )
+      l.add(it.next());
+    return l;
+  }
 }

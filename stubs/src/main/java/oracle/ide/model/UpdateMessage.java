@@ -91,4 +91,18 @@ public class UpdateMessage
     for (Observer o : list)
       o.update(observed, message);
   }
+
+  public static final int CHILD_ADDED = newMessageID("UpdateMessage.CHILD_ADDED");
+  public static final int CHILD_REMOVED = newMessageID("UpdateMessage.CHILD_REMOVED");
+
+  /** Tells the subject's observers that child was added; the message's source is the child. */
+  public static void fireChildAdded(Subject subject, Element child)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(CHILD_ADDED, child, null));
+  }
+
+  public static void fireChildRemoved(Subject subject, Element child)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(CHILD_REMOVED, child, null));
+  }
 }

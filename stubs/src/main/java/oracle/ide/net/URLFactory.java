@@ -76,4 +76,85 @@ public final class URLFactory
       return url;
     return newURL(url.toExternalForm() + "/");
   }
+
+  public static URL replaceRefPart(URL url, String ref)
+  {
+    String s = url.toExternalForm();
+    int i = s.indexOf('#');
+    if (i >= 0)
+      s = s.substring(0, i);
+    return newURL(ref == null ? s : s + "#" + ref);
+  }
+
+  public static URL replaceQueryPart(URL url, String query)
+  {
+    String s = url.toExternalForm();
+    String ref = url.getRef();
+    if (ref != null)
+      s = s.substring(0, s.indexOf('#'));
+    int q = s.indexOf('?');
+    if (q >= 0)
+      s = s.substring(0, q);
+    if (query != null)
+      s = s + "?" + query;
+    return newURL(ref == null ? s : s + "#" + ref);
+  }
+
+  public static URL newURL(String protocol, String userInfo, String host, int port, String path,
+                           String query, String ref)
+  {
+    try
+    {
+      return new java.net.URI(protocol, userInfo, host, port, path, query, ref).toURL();
+    }
+    catch (java.net.URISyntaxException | MalformedURLException e)
+    {
+      return null;
+    }
+  }
+
+  /** Handles the IDE's own protocols ("ide.compare", "ide.scm.versionhistory.file"...), which have no stream. */
+  private static final java.net.URLStreamHandler IDE_HANDLER = new java.net.URLStreamHandler()
+  {
+    protected java.net.URLConnection openConnection(URL u) throws java.io.IOException
+    {
+      throw new java.io.IOException("no content for " + u);
+    }
+  };
+
+  /** A URL of one of the IDE's own protocols with the given path. */
+  public static URL newURL(String protocol, String path)
+  {
+    try
+    {
+      return new URL(protocol, null, -1, path, IDE_HANDLER);
+    }
+    catch (MalformedURLException e)
+    {
+      return null;
+    }
+  }
+
+  /** url under the IDE protocol "protocol.<url's protocol>", e.g. "ide.scm.versionhistory.file:/a/B.java". */
+  public static URL newIdeURL(String protocol, URL url)
+  {
+    return replaceProtocolPart(url, protocol + "." + url.getProtocol());
+  }
+
+  /** url with its protocol replaced, the rest kept. */
+  public static URL replaceProtocolPart(URL url, String protocol)
+  {
+    String rest = url.toExternalForm().substring(url.getProtocol().length());
+    URL plain = newURL(protocol + rest);
+    if (plain != null)
+      return plain;
+    try
+    {
+      return new URL(null, protocol + rest, IDE_HANDLER);
+    }
+    catch (MalformedURLException e)
+    {
+      return null;
+    }
+  }
 }

@@ -123,7 +123,8 @@ public abstract class ArrayResourceBundle extends ResourceBundle
     Object[] contents = getContents();
     Vector<String> keys = new Vector<String>();
     for (int i = 0; contents != null && i < contents.length; i++)
-      keys.add(String.valueOf(i));
+      if (contents[i] != null)
+        keys.add(String.valueOf(i));
     return keys.elements();
   }
 

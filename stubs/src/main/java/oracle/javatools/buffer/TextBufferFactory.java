@@ -54,6 +54,18 @@ public class TextBufferFactory
       return text.substring(offset, offset + length);
     }
 
+    public void write(java.io.Writer writer) throws java.io.IOException
+    {
+      try
+      {
+        writer.write(text.toString());
+      }
+      finally
+      {
+        writer.close();
+      }
+    }
+
     public UndoableEdit insert(final int offset, final char[] chars)
     {
       text.insert(offset, chars);

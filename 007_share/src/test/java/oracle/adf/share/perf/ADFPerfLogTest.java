@@ -30,8 +30,13 @@ class ADFPerfLogTest {
         StringBuilder sb = new StringBuilder();
         File[] files = dir.listFiles((d, n) -> n.matches("adfperf\\d+\\.log"));
         if (files != null)
-            for (File f : files)
-                sb.append(Files.readString(f.toPath()));
+            for (File f : files) {
+                try {
+                    sb.append(Files.readString(f.toPath()));
+                } catch (java.nio.file.NoSuchFileException rolledOver) {
+                    // renamed by a rotation between listing and reading: the next poll sees it
+                }
+            }
         return sb.toString();
     }
 
