@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.model;
+
+public class MWProject extends MWPersistentObject
+{
+}

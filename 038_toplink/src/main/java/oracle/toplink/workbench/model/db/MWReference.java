@@ -1,0 +1,7 @@
+package oracle.toplink.workbench.model.db;
+
+import oracle.toplink.workbench.model.MWModelObject;
+
+public class MWReference extends MWModelObject
+{
+}

@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.model.desc.ejb;
+
+public interface MWTypeNames
+{
+}

@@ -1,0 +1,7 @@
+package oracle.toplink.workbench.model.mappings;
+
+import oracle.toplink.workbench.model.MWModelObject;
+
+public class MWAggregatePathToField extends MWModelObject
+{
+}

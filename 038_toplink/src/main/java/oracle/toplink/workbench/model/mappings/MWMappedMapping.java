@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.model.mappings;
+
+public abstract class MWMappedMapping extends MWMapping
+{
+}

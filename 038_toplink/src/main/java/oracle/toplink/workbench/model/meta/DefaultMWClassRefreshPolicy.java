@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.model.meta;
+
+public class DefaultMWClassRefreshPolicy extends AbstractMWClassRefreshPolicy
+{
+}

@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.model.meta;
+
+public class ExternalClassLoadFailureEvent extends java.util.EventObject
+{
+}

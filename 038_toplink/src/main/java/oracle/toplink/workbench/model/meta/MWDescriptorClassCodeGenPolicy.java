@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.model.meta;
+
+public abstract class MWDescriptorClassCodeGenPolicy extends MWClassCodeGenPolicy
+{
+}

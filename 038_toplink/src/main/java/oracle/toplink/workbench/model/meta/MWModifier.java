@@ -1,0 +1,7 @@
+package oracle.toplink.workbench.model.meta;
+
+import oracle.toplink.workbench.model.MWModelObject;
+
+public class MWModifier extends MWModelObject
+{
+}

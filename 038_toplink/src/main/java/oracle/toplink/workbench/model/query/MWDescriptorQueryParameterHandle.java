@@ -1,0 +1,7 @@
+package oracle.toplink.workbench.model.query;
+
+import oracle.toplink.workbench.model.MWModelObject;
+
+public class MWDescriptorQueryParameterHandle extends MWModelObject
+{
+}

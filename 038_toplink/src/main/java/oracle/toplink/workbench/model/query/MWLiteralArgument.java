@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.model.query;
+
+public class MWLiteralArgument extends MWArgument
+{
+}

@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.persistence;
+
+public class CoreClassOverridePolicy extends MWAccessorOverridePolicy
+{
+}

@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.persistence;
+
+public class MWAccessor extends oracle.toplink.xml.XMLFileAccessor
+{
+}

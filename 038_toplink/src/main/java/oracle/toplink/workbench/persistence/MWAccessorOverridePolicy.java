@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.persistence;
+
+public abstract class MWAccessorOverridePolicy
+{
+}

@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.persistence;
+
+public class StubClassOverridePolicy extends MWAccessorOverridePolicy
+{
+}

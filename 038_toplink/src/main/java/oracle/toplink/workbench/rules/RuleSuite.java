@@ -1,0 +1,5 @@
+package oracle.toplink.workbench.rules;
+
+public abstract class RuleSuite
+{
+}

@@ -1,0 +1,89 @@
+// Stand-in for the mapping runtime's descriptor event manager (oracle.toplink.publicinterface.DescriptorEventManager).
+package oracle.toplink.publicinterface;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import oracle.toplink.exceptions.DescriptorException;
+
+/**
+ * Holds the names of the methods the session calls on an object after it has
+ * built, cloned, merged or refreshed it. Each method takes one DescriptorEvent
+ * and may have any visibility.
+ */
+public class DescriptorEventManager implements java.io.Serializable
+{
+	private String postBuildSelector;
+	private String postCloneSelector;
+	private String postMergeSelector;
+	private String postRefreshSelector;
+
+	public void setPostBuildSelector(String selector)
+	{
+		this.postBuildSelector = selector;
+	}
+
+	public void setPostCloneSelector(String selector)
+	{
+		this.postCloneSelector = selector;
+	}
+
+	public void setPostMergeSelector(String selector)
+	{
+		this.postMergeSelector = selector;
+	}
+
+	public void setPostRefreshSelector(String selector)
+	{
+		this.postRefreshSelector = selector;
+	}
+
+	public String getPostBuildSelector()
+	{
+		return this.postBuildSelector;
+	}
+
+	/** Call the post-build method, if any, on the event's object. */
+	public void executePostBuild(DescriptorEvent event)
+	{
+		this.execute(this.postBuildSelector, event);
+	}
+
+	private void execute(String selector, DescriptorEvent event)
+	{
+		if (selector == null) {
+			return;
+		}
+		Object object = event.getSource();
+		Method method = findMethod(object.getClass(), selector, event);
+		if (method == null) {
+			throw new DescriptorException("No event method [" + selector + "(DescriptorEvent)] on " + object.getClass().getName());
+		}
+		try {
+			method.setAccessible(true);
+			method.invoke(object, new Object[] {event});
+		} catch (InvocationTargetException ex) {
+			Throwable t = ex.getTargetException();
+			if (t instanceof RuntimeException) throw (RuntimeException) t;
+			if (t instanceof Error) throw (Error) t;
+			throw new DescriptorException(selector, (Exception) t);
+		} catch (IllegalAccessException ex) {
+			throw new DescriptorException(selector, ex);
+		}
+	}
+
+	/** The most specific method of that name taking a descriptor event. */
+	private static Method findMethod(Class javaClass, String name, DescriptorEvent event)
+	{
+		for (Class c = javaClass; c != null; c = c.getSuperclass()) {
+			Method[] methods = c.getDeclaredMethods();
+			for (int i = 0; i < methods.length; i++) {
+				if (methods[i].getName().equals(name) && methods[i].getParameterTypes().length == 1
+						&& methods[i].getParameterTypes()[0].isInstance(event)) {
+					return methods[i];
+				}
+			}
+		}
+		return null;
+	}
+}
