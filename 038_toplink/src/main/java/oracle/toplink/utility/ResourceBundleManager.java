@@ -59,4 +59,12 @@ public ResourceBundle loadOnly(String className)
 	java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle(className, Locale.getDefault(), ResourceBundleManager.class.getClassLoader());
 	return new ResourceBundle(bundle);
 }
+
+/**
+ * The string of the key in the named bundle, with the argument put in.
+ */
+public String getString(String bundleName, String key, String argument)
+{
+	return load(bundleName).getString(key, argument);
+}
 }

@@ -122,4 +122,137 @@ public static String[] parse(String string, String delimiters)
 		tokens.add(tokenizer.nextToken());
 	return (String[]) tokens.toArray(new String[tokens.size()]);
 }
+
+/**
+ * The string with its first character in lower case.
+ */
+public static String uncapitalize(String string)
+{
+	if (string == null || string.length() == 0)
+		return string;
+	return Character.toLowerCase(string.charAt(0)) + string.substring(1);
+}
+
+/**
+ * A name made of the prefix (and, if taken, a number after it) that is not
+ * among the existing names; compared ignoring case unless told otherwise.
+ */
+public static String uniqueNameFor(String prefix, java.util.Vector existingNames, boolean caseSensitive)
+{
+	String name = prefix;
+	for (int i = 1; containsName(existingNames, name, caseSensitive); i++)
+		name = prefix + i;
+	return name;
+}
+
+private static boolean containsName(java.util.Collection names, String name, boolean caseSensitive)
+{
+	for (java.util.Iterator stream = names.iterator(); stream.hasNext(); ) {
+		String each = (String) stream.next();
+		if (caseSensitive ? each.equals(name) : each.equalsIgnoreCase(name))
+			return true;
+	}
+	return false;
+}
+
+/**
+ * A Java name turned into a database name: words split at capitals and
+ * joined with '_', in upper case ("lineItem" -> "LINE_ITEM").
+ */
+public static String convertToDatabaseName(String javaName)
+{
+	StringBuffer sb = new StringBuffer();
+	for (int i = 0; i < javaName.length(); i++) {
+		char c = javaName.charAt(i);
+		if (Character.isUpperCase(c) && i > 0 && Character.isLowerCase(javaName.charAt(i - 1)))
+			sb.append('_');
+		sb.append(Character.toUpperCase(c));
+	}
+	return sb.toString();
+}
+
+private static String strip(String string, char ignoreCharacter)
+{
+	StringBuffer sb = new StringBuffer();
+	for (int i = 0; i < string.length(); i++)
+		if (string.charAt(i) != ignoreCharacter)
+			sb.append(Character.toUpperCase(string.charAt(i)));
+	return sb.toString();
+}
+
+/**
+ * How well the two names match, from 0 (nothing in common) to 1 (equal,
+ * ignoring case): the share of the longer name covered by the longest common
+ * run of characters.
+ */
+public static double calculateMatchWeight(String name1, String name2)
+{
+	return calculateMatchWeight(name1, name2, (char) 0);
+}
+
+/**
+ * As calculateMatchWeight(String, String), ignoring the character in both names.
+ */
+public static double calculateMatchWeight(String name1, String name2, char ignoreCharacter)
+{
+	String a = strip(name1, ignoreCharacter);
+	String b = strip(name2, ignoreCharacter);
+	int longest = Math.max(a.length(), b.length());
+	if (longest == 0)
+		return 0;
+	int best = 0;
+	for (int i = 0; i < a.length(); i++)
+		for (int j = 0; j < b.length(); j++) {
+			int k = 0;
+			while (i + k < a.length() && j + k < b.length() && a.charAt(i + k) == b.charAt(j + k))
+				k++;
+			best = Math.max(best, k);
+		}
+	return ((double) best) / longest;
+}
+
+/**
+ * The candidate that best matches the name, or null when none shares a character.
+ */
+public static String findHighestMatch(String name, java.util.Set candidates)
+{
+	return findHighestMatch(name, new java.util.Vector(candidates), (char) 0);
+}
+
+public static String findHighestMatch(String name, java.util.Vector candidates, char ignoreCharacter)
+{
+	String best = null;
+	double bestWeight = 0;
+	for (java.util.Iterator stream = candidates.iterator(); stream.hasNext(); ) {
+		String candidate = (String) stream.next();
+		double weight = calculateMatchWeight(name, candidate, ignoreCharacter);
+		if (weight > bestWeight) {
+			bestWeight = weight;
+			best = candidate;
+		}
+	}
+	return best;
+}
+
+/**
+ * Whether the name holds the part, ignoring case and the character.
+ */
+public static boolean contains(String name, String part, char ignoreCharacter)
+{
+	return strip(name, ignoreCharacter).indexOf(strip(part, ignoreCharacter)) != -1;
+}
+
+/**
+ * Whether one of the parts of the name (split at the character) is a
+ * continuous piece of the other name, ignoring case.
+ */
+public static boolean containsPartContinuous(String name, String otherName, char separator)
+{
+	String other = otherName.toUpperCase();
+	String[] parts = name.toUpperCase().split(java.util.regex.Pattern.quote(String.valueOf(separator)));
+	for (int i = 0; i < parts.length; i++)
+		if (parts[i].length() > 0 && other.indexOf(parts[i]) != -1)
+			return true;
+	return false;
+}
 }

@@ -82,4 +82,12 @@ public String toString()
 {
 	return (value == null) ? "undefined" : value.toString();
 }
+
+/**
+ * The value as a Boolean; null when undefined.
+ */
+public Boolean getBoolean()
+{
+	return getValue();
+}
 }

@@ -154,4 +154,14 @@ protected void fireListContentsChanged(String listName)
 {
 	changeSupport.fireListContentsChanged(listName);
 }
+
+protected void firePropertyChange(String propertyName)
+{
+	changeSupport.firePropertyChange(propertyName, null, null);
+}
+
+protected void firePropertyChange(String propertyName, Object newValue)
+{
+	changeSupport.firePropertyChange(propertyName, null, newValue);
+}
 }

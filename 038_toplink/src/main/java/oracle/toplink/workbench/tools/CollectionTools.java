@@ -82,4 +82,32 @@ public static Vector vector(Iterator iterator)
 		result.add(iterator.next());
 	return result;
 }
+
+public static boolean addAll(Collection collection, Iterator iterator)
+{
+	boolean changed = false;
+	while (iterator.hasNext())
+		changed |= collection.add(iterator.next());
+	return changed;
+}
+
+/**
+ * Whether the iterator answers the object (compared with equals).
+ */
+public static boolean contains(Iterator iterator, Object object)
+{
+	while (iterator.hasNext()) {
+		Object next = iterator.next();
+		if ((object == null) ? next == null : object.equals(next))
+			return true;
+	}
+	return false;
+}
+
+public static java.util.SortedSet sortedSet(Iterator iterator)
+{
+	java.util.SortedSet result = new java.util.TreeSet();
+	addAll(result, iterator);
+	return result;
+}
 }

@@ -24,4 +24,15 @@ public class ListMap
 		return this.keySet().iterator();
 	}
 
+
+	/** The key put at the index, in the order keys were first put. */
+	public Object getKey(int index) {
+		return new java.util.ArrayList(this.keySet()).get(index);
+	}
+
+	/** The value of the key put at the index. */
+	public Object getValue(int index) {
+		return this.get(this.getKey(index));
+	}
+
 }

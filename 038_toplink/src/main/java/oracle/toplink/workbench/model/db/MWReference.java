@@ -1,7 +1,156 @@
 package oracle.toplink.workbench.model.db;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
 import oracle.toplink.workbench.model.MWModelObject;
 
-public class MWReference extends MWModelObject
+/**
+ * A reference (foreign key) from a source table to a target table, made of
+ * field associations: source field to target field. It may or may not be a
+ * constraint on the database.
+ */
+public final class MWReference
+	extends MWTableAssociation
 {
+	private List fieldAssociations;
+	private boolean onDatabase;
+
+	public static final String FIELD_ASSOCIATIONS_COLLECTION = "fieldAssociations";
+
+	private MWReference() {
+		super();
+	}
+
+	public MWReference(String name, MWTable sourceTable, MWTable targetTable) {
+		super(sourceTable, name, sourceTable, targetTable);
+	}
+
+	protected void initialize() {
+		super.initialize();
+		this.fieldAssociations = new ArrayList();
+	}
+
+	protected void addChildrenTo(Collection children) {
+		super.addChildrenTo(children);
+		children.addAll(this.fieldAssociations);
+	}
+
+	public boolean isOnDatabase() {
+		return this.onDatabase;
+	}
+
+	public void setOnDatabase(boolean onDatabase) {
+		boolean old = this.onDatabase;
+		this.onDatabase = onDatabase;
+		this.firePropertyChange("onDatabase", old, onDatabase);
+	}
+
+	// ********** field associations **********
+
+	public Iterator fieldAssociations() {
+		return new ArrayList(this.fieldAssociations).iterator();
+	}
+
+	public Collection getFieldAssociationsCopy() {
+		return new ArrayList(this.fieldAssociations);
+	}
+
+	public int getAssociationCount() {
+		return this.fieldAssociations.size();
+	}
+
+	public Iterator fieldFieldAssociations() {
+		return this.getFieldFieldAssociations().iterator();
+	}
+
+	public Collection getFieldFieldAssociations() {
+		Collection result = new ArrayList();
+		for (Iterator stream = this.fieldAssociations.iterator(); stream.hasNext(); ) {
+			Object association = stream.next();
+			if (association instanceof MWFieldFieldAssociation) {
+				result.add(association);
+			}
+		}
+		return result;
+	}
+
+	public MWFieldFieldAssociation addFieldAssociation(MWDatabaseField sourceField, MWDatabaseField targetField) {
+		MWFieldFieldAssociation association = new MWFieldFieldAssociation(this, sourceField, targetField);
+		this.fieldAssociations.add(association);
+		this.fireItemAdded(FIELD_ASSOCIATIONS_COLLECTION, association);
+		return association;
+	}
+
+	public void removeFieldAssociation(MWFieldAssociation association) {
+		if (this.fieldAssociations.remove(association)) {
+			this.fireItemRemoved(FIELD_ASSOCIATIONS_COLLECTION, association);
+		}
+	}
+
+	/** Whether the target fields are all primary keys of the target table. */
+	private boolean targetFieldsArePrimaryKeys() {
+		if (this.fieldAssociations.isEmpty()) {
+			return false;
+		}
+		for (Iterator stream = this.fieldFieldAssociations(); stream.hasNext(); ) {
+			MWDatabaseField target = ((MWFieldFieldAssociation) stream.next()).getTargetField();
+			if (target == null || ! target.isPrimaryKey()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Whether the reference joins the primary keys of both tables (a table extending another). */
+	public boolean isPrimaryKeyReference() {
+		if ( ! this.targetFieldsArePrimaryKeys()) {
+			return false;
+		}
+		for (Iterator stream = this.fieldFieldAssociations(); stream.hasNext(); ) {
+			MWDatabaseField source = ((MWFieldFieldAssociation) stream.next()).getSourceField();
+			if (source == null || ! source.isPrimaryKey()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Whether the source fields point at the target's primary key without being the source's own. */
+	public boolean isForeignKeyReference() {
+		return this.targetFieldsArePrimaryKeys() && ! this.isPrimaryKeyReference();
+	}
+
+	/** Put each source field's qualified name with the field (the fields a mapping writes). */
+	public void addSourceFieldDescriptionsTo(Map descriptions) {
+		for (Iterator stream = this.fieldFieldAssociations(); stream.hasNext(); ) {
+			MWDatabaseField field = ((MWFieldFieldAssociation) stream.next()).getSourceField();
+			if (field != null) {
+				descriptions.put(field.getQualifiedName(), field);
+			}
+		}
+	}
+
+	public void addTargetFieldDescriptionsTo(Map descriptions) {
+		for (Iterator stream = this.fieldFieldAssociations(); stream.hasNext(); ) {
+			MWDatabaseField field = ((MWFieldFieldAssociation) stream.next()).getTargetField();
+			if (field != null) {
+				descriptions.put(field.getQualifiedName(), field);
+			}
+		}
+	}
+
+	public void removedField(MWDatabaseField removedField) {
+		super.removedField(removedField);
+		for (Iterator stream = this.fieldAssociations(); stream.hasNext(); ) {
+			MWFieldAssociation association = (MWFieldAssociation) stream.next();
+			if (association.getSourceField() == removedField
+					|| (association instanceof MWFieldFieldAssociation && ((MWFieldFieldAssociation) association).getTargetField() == removedField)) {
+				this.removeFieldAssociation(association);
+			}
+		}
+	}
 }

@@ -1,5 +1,24 @@
 package oracle.toplink.workbench.model.meta;
 
-public class MWUnsetEntityContextMethodCodeGenPolicy extends MWEntityContextAccessorCodeGenPolicy
+import oracle.toplink.tools.codegen.NonreflectiveMethodDefinition;
+
+/**
+ * Writes an entity bean's unsetEntityContext method: the entity context
+ * attribute is cleared.
+ */
+public class MWUnsetEntityContextMethodCodeGenPolicy
+	extends MWEntityContextAccessorCodeGenPolicy
 {
+	MWUnsetEntityContextMethodCodeGenPolicy(MWMethod method) {
+		super(method);
+	}
+
+	void insertMethodBody(NonreflectiveMethodDefinition methodDef) {
+		MWClassAttribute entityContextAttribute = this.getEntityContextAttribute();
+		if (entityContextAttribute == null) {
+			super.insertMethodBody(methodDef);
+			return;
+		}
+		methodDef.addLine("this." + entityContextAttribute.getName() + " = null;");
+	}
 }
