@@ -29,6 +29,11 @@ public final class MWReference
 		super(sourceTable, name, sourceTable, targetTable);
 	}
 
+	/** A reference held by the model object (a variable one-to-one mapping's query key associations). */
+	public MWReference(MWModelObject parent, String name) {
+		super(parent, name, null, null);
+	}
+
 	protected void initialize() {
 		super.initialize();
 		this.fieldAssociations = new ArrayList();
@@ -76,6 +81,17 @@ public final class MWReference
 			}
 		}
 		return result;
+	}
+
+	public Iterator fieldQueryKeyAssociations() {
+		Collection result = new ArrayList();
+		for (Iterator stream = this.fieldAssociations.iterator(); stream.hasNext(); ) {
+			Object association = stream.next();
+			if (association instanceof MWFieldQueryKeyAssociation) {
+				result.add(association);
+			}
+		}
+		return result.iterator();
 	}
 
 	public MWFieldFieldAssociation addFieldAssociation(MWDatabaseField sourceField, MWDatabaseField targetField) {

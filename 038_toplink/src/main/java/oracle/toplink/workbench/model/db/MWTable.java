@@ -64,10 +64,6 @@ public final class MWTable
 		children.addAll(this.references);
 	}
 
-	public MWDatabase getDatabase() {
-		return (MWDatabase) this.getParent();
-	}
-
 	public MWDatabasePlatform getDatabasePlatform() {
 		return this.getDatabase().getPlatform();
 	}

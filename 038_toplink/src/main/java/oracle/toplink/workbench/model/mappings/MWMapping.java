@@ -1,7 +1,483 @@
 package oracle.toplink.workbench.model.mappings;
 
-import oracle.toplink.workbench.model.MWModelObject;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.TreeSet;
 
-public abstract class MWMapping extends MWModelObject
+import oracle.toplink.workbench.model.MWModelObject;
+import oracle.toplink.workbench.model.MWQueryKey;
+import oracle.toplink.workbench.model.db.MWDatabaseField;
+import oracle.toplink.workbench.model.desc.MWAggregateDescriptor;
+import oracle.toplink.workbench.model.desc.MWClassDescriptor;
+import oracle.toplink.workbench.model.desc.MWDescriptor;
+import oracle.toplink.workbench.model.desc.MWEjbDescriptor;
+import oracle.toplink.workbench.model.desc.MWMappingDescriptor;
+import oracle.toplink.workbench.model.meta.MWClass;
+import oracle.toplink.workbench.model.meta.MWClassAttribute;
+import oracle.toplink.workbench.model.meta.MWMethod;
+import oracle.toplink.workbench.model.meta.MWTypeDeclaration;
+import oracle.toplink.workbench.rules.RuleSuite;
+import oracle.toplink.workbench.tools.ClassTools;
+
+/**
+ * How one attribute of a descriptor's class is stored. A mapping belongs to
+ * its descriptor, is named after its attribute (the instance variable), and
+ * may be inherited from the parent descriptor. Changing the kind of a mapping
+ * builds a new mapping of the other kind, initialized from this one, and puts
+ * it in this one's place.
+ * <p>
+ * The default field names are the names the mapping gives its fields when it
+ * is in an aggregate descriptor, by field description.
+ */
+public abstract class MWMapping
+	extends MWModelObject
 {
+	private String name;
+	private boolean inherited;
+	private String instanceVariableName;
+	private MWClassAttribute instanceVariable;
+	/** field description -> default field name */
+	private Map defaultFieldNames;
+	private boolean needy;
+	private String needinessMessage;
+
+	public static final String NAME_PROPERTY = "name";
+	public static final String INSTANCE_VARIABLE_PROPERTY = "instanceVariable";
+	public static final String INHERITED_PROPERTY = "inherited";
+
+	protected MWMapping() {
+		super();
+	}
+
+	protected MWMapping(MWMappingDescriptor descriptor, MWClassAttribute attribute) {
+		super(descriptor);
+		this.instanceVariable = attribute;
+		this.name = (attribute == null) ? null : attribute.getName();
+		this.initializeAttribute(attribute);
+	}
+
+	protected void initialize() {
+		super.initialize();
+		this.defaultFieldNames = new HashMap();
+		this.needinessMessage = "";
+	}
+
+	/** Subclasses look at the attribute the mapping is built for. */
+	protected void initializeAttribute(MWClassAttribute attribute) {
+		// nothing by default
+	}
+
+	// ********** descriptor **********
+
+	public MWMappingDescriptor getDescriptor() {
+		return (MWMappingDescriptor) this.getParent();
+	}
+
+	public MWMappingDescriptor getParentDescriptor() {
+		return this.getDescriptor();
+	}
+
+	public MWMappingDescriptor getOwningDescriptor() {
+		return this.getDescriptor();
+	}
+
+	public MWClassDescriptor getClassDescriptor() {
+		return this.isInClassDescriptor() ? (MWClassDescriptor) this.getDescriptor() : null;
+	}
+
+	public boolean isInClassDescriptor() {
+		return this.getDescriptor() instanceof MWClassDescriptor;
+	}
+
+	public boolean isInAggregateDescriptor() {
+		return this.getDescriptor() instanceof MWAggregateDescriptor;
+	}
+
+	public boolean isActive() {
+		return this.getDescriptor() != null && this.getDescriptor().isActive();
+	}
+
+	// ********** name and attribute **********
+
+	public String getName() {
+		return this.name;
+	}
+
+	public void setName(String name) {
+		Object old = this.name;
+		this.name = name;
+		this.firePropertyChange(NAME_PROPERTY, old, name);
+	}
+
+	public MWClassAttribute getInstanceVariable() {
+		return this.instanceVariable;
+	}
+
+	public void setInstanceVariable(MWClassAttribute instanceVariable) {
+		Object old = this.instanceVariable;
+		this.instanceVariable = instanceVariable;
+		if (instanceVariable != null) {
+			this.setName(instanceVariable.getName());
+		}
+		this.firePropertyChange(INSTANCE_VARIABLE_PROPERTY, old, instanceVariable);
+	}
+
+	private String getInstanceVariableName() {
+		if (this.instanceVariableName != null) {
+			return this.instanceVariableName;
+		}
+		return (this.instanceVariable == null) ? null : this.instanceVariable.getName();
+	}
+
+	private void setInstanceVariableName(String instanceVariableName) {
+		this.instanceVariableName = instanceVariableName;
+	}
+
+	public boolean isInherited() {
+		return this.inherited;
+	}
+
+	public void setInherited(boolean inherited) {
+		boolean old = this.inherited;
+		this.inherited = inherited;
+		this.firePropertyChange(INHERITED_PROPERTY, old, inherited);
+	}
+
+	// ********** kinds **********
+
+	public abstract String getMappingType();
+
+	public boolean isUnmapped() { return false; }
+	public boolean isDirectMapping() { return false; }
+	public boolean isReferenceMapping() { return false; }
+	public boolean isTableReferenceMapping() { return false; }
+	public boolean isCollectionMapping() { return this instanceof MWCollectionMapping; }
+	public boolean isAggregateMapping() { return this instanceof MWAggregateMapping; }
+	public boolean isDirectCollectionMapping() { return this instanceof MWDirectCollectionMapping; }
+	public boolean isManyToManyMapping() { return this instanceof MWManyToManyMapping; }
+	public boolean isOneToManyMapping() { return this instanceof MWOneToManyMapping; }
+	public boolean isOneToOneMapping() { return this instanceof MWOneToOneMapping; }
+
+	/** A mapping that writes nothing; unmapped and mapped mappings are not read-only unless told. */
+	public boolean isReadOnly() {
+		return false;
+	}
+
+	public boolean usesJoining() {
+		return false;
+	}
+
+	public boolean usesMethodAccessing() {
+		return false;
+	}
+
+	/** Whether the mapping can be the other side of a bidirectional relationship. */
+	public boolean isValidRelationshipPartner() {
+		return false;
+	}
+
+	/** The database fields the mapping writes. */
+	public Set getFieldsUsed() {
+		return Collections.EMPTY_SET;
+	}
+
+	/** The query key the mapping provides on its own, or null. */
+	public MWQueryKey getAutoGeneratedQueryKey() {
+		return null;
+	}
+
+	// ********** default field names **********
+
+	protected Map getDefaultFieldNames() {
+		return this.defaultFieldNames;
+	}
+
+	public Iterator fieldDescriptions() {
+		return new TreeSet(this.defaultFieldNames.keySet()).iterator();
+	}
+
+	public String getDefaultFieldName(String fieldDescription) {
+		return (String) this.defaultFieldNames.get(fieldDescription);
+	}
+
+	public void setDefaultFieldName(String fieldDescription, String defaultFieldName) {
+		this.defaultFieldNames.put(fieldDescription, defaultFieldName);
+		this.firePropertyChange("defaultFieldNames", fieldDescription);
+	}
+
+	public void removeDefaultFieldName(String fieldDescription) {
+		this.defaultFieldNames.remove(fieldDescription);
+		this.firePropertyChange("defaultFieldNames", fieldDescription);
+	}
+
+	protected void changeFieldDescription(String oldDescription, String newDescription) {
+		Object fieldName = this.defaultFieldNames.remove(oldDescription);
+		this.defaultFieldNames.put(newDescription, fieldName);
+	}
+
+	/** The default field names as "description=name" strings, for storing. */
+	private SortedSet getDefaultFieldNamesAsSortedSet() {
+		SortedSet result = new TreeSet();
+		for (Iterator stream = this.defaultFieldNames.entrySet().iterator(); stream.hasNext(); ) {
+			Map.Entry entry = (Map.Entry) stream.next();
+			result.add(entry.getKey() + "=" + ((entry.getValue() == null) ? "" : entry.getValue()));
+		}
+		return result;
+	}
+
+	private void setDefaultNamesAsSortedSet(Collection names) {
+		this.defaultFieldNames = new HashMap();
+		for (Iterator stream = names.iterator(); stream.hasNext(); ) {
+			String each = (String) stream.next();
+			int index = each.lastIndexOf('=');
+			this.defaultFieldNames.put(each.substring(0, index), each.substring(index + 1));
+		}
+	}
+
+	// ********** neediness **********
+
+	public boolean isNeedy() {
+		return this.needy;
+	}
+
+	public String getNeedinessMessage() {
+		return this.needinessMessage;
+	}
+
+	/** A mapping is needy when it breaks one of its rules; the first one gives the message. */
+	public boolean recalculateNeediness() {
+		oracle.toplink.workbench.rules.Rule firstError = RuleSuite.getRulesFor(this).firstError();
+		boolean old = this.needy;
+		this.needy = (firstError != null);
+		this.needinessMessage = (firstError == null) ? "" : firstError.message();
+		this.firePropertyChange("needy", old, this.needy);
+		return this.needy;
+	}
+
+	// ********** morphing **********
+
+	/** Initialize the new mapping from this one (double dispatch on this mapping's kind). */
+	protected abstract void initializeOn(MWMapping newMapping);
+
+	private MWMapping morphInto(MWMapping newMapping) {
+		this.initializeOn(newMapping);
+		this.getDescriptor().replaceMapping(this, newMapping);
+		return newMapping;
+	}
+
+	public MWDirectToFieldMapping asMWDirectToFieldMapping() {
+		return (MWDirectToFieldMapping) this.morphInto(new MWDirectToFieldMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWTypeConversionMapping asMWTypeConversionMapping() {
+		return (MWTypeConversionMapping) this.morphInto(new MWTypeConversionMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWObjectTypeMapping asMWObjectTypeMapping() {
+		return (MWObjectTypeMapping) this.morphInto(new MWObjectTypeMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWSerializedMapping asMWSerializedMapping() {
+		return (MWSerializedMapping) this.morphInto(new MWSerializedMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWTransformationMapping asMWTransformationMapping() {
+		return (MWTransformationMapping) this.morphInto(new MWTransformationMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWAggregateMapping asMWAggregateMapping() {
+		return (MWAggregateMapping) this.morphInto(new MWAggregateMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWOneToOneMapping asMWOneToOneMapping() {
+		return (MWOneToOneMapping) this.morphInto(new MWOneToOneMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWVariableOneToOneMapping asMWVariableOneToOneMapping() {
+		return (MWVariableOneToOneMapping) this.morphInto(new MWVariableOneToOneMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWOneToManyMapping asMWOneToManyMapping() {
+		return (MWOneToManyMapping) this.morphInto(new MWOneToManyMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWManyToManyMapping asMWManyToManyMapping() {
+		return (MWManyToManyMapping) this.morphInto(new MWManyToManyMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWDirectCollectionMapping asMWDirectCollectionMapping() {
+		return (MWDirectCollectionMapping) this.morphInto(new MWDirectCollectionMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	public MWUnmappedMapping asMWUnmappedMapping() {
+		return (MWUnmappedMapping) this.morphInto(new MWUnmappedMapping(this.getDescriptor(), this.getInstanceVariable()));
+	}
+
+	/**
+	 * A copy of this mapping for the attribute in the (EJB) descriptor that
+	 * inherits it, marked inherited.
+	 */
+	public MWMapping asInheritedMapping(MWEjbDescriptor descriptor, MWClassAttribute attribute) {
+		MWUnmappedMapping copy = new MWUnmappedMapping(descriptor, attribute);
+		MWMapping result = copy;
+		this.initializeOn(copy);
+		descriptor.addMapping(copy);
+		result = copy.getDescriptor().getMappingNamed(copy.getName());
+		result.setInherited(true);
+		return result;
+	}
+
+	// the initialization chain: each kind initializes what it shares with the old mapping
+
+	protected void initializeFromMWMapping(MWMapping oldMapping) {
+		this.setName(oldMapping.getName());
+		this.inherited = oldMapping.inherited;
+		this.defaultFieldNames = new HashMap(oldMapping.defaultFieldNames);
+	}
+
+	protected void initializeFromMWUnmappedMapping(MWUnmappedMapping oldMapping) { this.initializeFromMWMapping(oldMapping); }
+	protected void initializeFromMWMappedMapping(MWMappedMapping oldMapping) { this.initializeFromMWMapping(oldMapping); }
+	protected void initializeFromMWDirectMapping(MWDirectMapping oldMapping) { this.initializeFromMWMappedMapping(oldMapping); }
+	protected void initializeFromMWDirectToFieldMapping(MWDirectToFieldMapping oldMapping) { this.initializeFromMWDirectMapping(oldMapping); }
+	protected void initializeFromMWTypeConversionMapping(MWTypeConversionMapping oldMapping) { this.initializeFromMWDirectMapping(oldMapping); }
+	protected void initializeFromMWObjectTypeMapping(MWObjectTypeMapping oldMapping) { this.initializeFromMWDirectMapping(oldMapping); }
+	protected void initializeFromMWSerializedMapping(MWSerializedMapping oldMapping) { this.initializeFromMWDirectMapping(oldMapping); }
+	protected void initializeFromMWTransformationMapping(MWTransformationMapping oldMapping) { this.initializeFromMWMappedMapping(oldMapping); }
+	protected void initializeFromMWReferenceMapping(MWReferenceMapping oldMapping) { this.initializeFromMWMappedMapping(oldMapping); }
+	protected void initializeFromMWAggregateMapping(MWAggregateMapping oldMapping) { this.initializeFromMWReferenceMapping(oldMapping); }
+	protected void initializeFromMWVariableOneToOneMapping(MWVariableOneToOneMapping oldMapping) { this.initializeFromMWReferenceMapping(oldMapping); }
+	protected void initializeFromMWTableReferenceMapping(MWTableReferenceMapping oldMapping) { this.initializeFromMWReferenceMapping(oldMapping); }
+	protected void initializeFromMWOneToOneMapping(MWOneToOneMapping oldMapping) { this.initializeFromMWTableReferenceMapping(oldMapping); }
+	protected void initializeFromMWCollectionMapping(MWCollectionMapping oldMapping) { this.initializeFromMWTableReferenceMapping(oldMapping); }
+	protected void initializeFromMWOneToManyMapping(MWOneToManyMapping oldMapping) { this.initializeFromMWCollectionMapping(oldMapping); }
+	protected void initializeFromMWManyToManyMapping(MWManyToManyMapping oldMapping) { this.initializeFromMWCollectionMapping(oldMapping); }
+	protected void initializeFromMWDirectCollectionMapping(MWDirectCollectionMapping oldMapping) { this.initializeFromMWCollectionMapping(oldMapping); }
+
+	// ********** EJB and aggregates **********
+
+	/** EJB 2.0 relationships use indirection; subclasses that have it turn it on. */
+	protected void forceEjb20Indirection() {
+		// nothing by default
+	}
+
+	/** The descriptor became an aggregate: a mapping there keeps default field names instead of fields. */
+	public void parentDescriptorMorphedToAggregate() {
+		// nothing by default
+	}
+
+	/** The initializer of the attribute in generated source; "" for none. */
+	public String initialValue() {
+		return "";
+	}
+
+	// ********** automap guesses **********
+
+	/** The get method of the attribute, by the usual naming, or null. */
+	protected MWMethod guessGetMethod() {
+		return (this.instanceVariable == null) ? null : this.instanceVariable.standardGetMethod();
+	}
+
+	protected MWMethod guessSetMethod() {
+		return (this.instanceVariable == null) ? null : this.instanceVariable.standardSetMethod();
+	}
+
+	/** The descriptor of the attribute's class among the descriptors, or null. */
+	protected MWDescriptor guessDescriptor(Collection descriptors) {
+		MWClass type = this.instanceVariable.getType();
+		for (Iterator stream = descriptors.iterator(); stream.hasNext(); ) {
+			MWDescriptor descriptor = (MWDescriptor) stream.next();
+			if (descriptor.getMWClass() == type) {
+				return descriptor;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The descriptor whose class name best matches the attribute's name (an
+	 * "employees" collection holds employees), or null.
+	 */
+	protected MWDescriptor guessDescriptorForCollection(Collection descriptors) {
+		MWDescriptor best = null;
+		double bestWeight = 0.5;
+		for (Iterator stream = descriptors.iterator(); stream.hasNext(); ) {
+			MWDescriptor descriptor = (MWDescriptor) stream.next();
+			double weight = oracle.toplink.utility.StringUtility.calculateMatchWeight(this.getName(), ClassTools.shortNameForClassNamed(descriptor.getMWClass().getName()));
+			if (weight > bestWeight) {
+				bestWeight = weight;
+				best = descriptor;
+			}
+		}
+		return best;
+	}
+
+	protected void mapAsDirectCollectionMapping() {
+		this.asMWDirectCollectionMapping();
+	}
+
+	protected void mapAsCollectionMapping(MWDescriptor referenceDescriptor) {
+		MWOneToManyMapping mapping = this.asMWOneToManyMapping();
+		mapping.setReferenceDescriptor(referenceDescriptor);
+	}
+
+	protected void mapAsReferenceMapping(MWDescriptor referenceDescriptor) {
+		if (referenceDescriptor instanceof MWAggregateDescriptor) {
+			MWAggregateMapping mapping = this.asMWAggregateMapping();
+			mapping.setReferenceDescriptor(referenceDescriptor);
+		} else {
+			MWOneToOneMapping mapping = this.asMWOneToOneMapping();
+			mapping.setReferenceDescriptor(referenceDescriptor);
+		}
+	}
+
+	/** Map the attribute directly to the best matching field by name, if one matches well. */
+	protected void findField(Collection fields) {
+		MWDatabaseField best = null;
+		double bestWeight = 0.5;
+		for (Iterator stream = fields.iterator(); stream.hasNext(); ) {
+			MWDatabaseField field = (MWDatabaseField) stream.next();
+			double weight = oracle.toplink.utility.StringUtility.calculateMatchWeight(this.getName(), field.getName(), '_');
+			if (weight > bestWeight) {
+				bestWeight = weight;
+				best = field;
+			}
+		}
+		if (best != null) {
+			this.asMWDirectToFieldMapping().setField(best);
+		}
+	}
+
+	// ********** model events **********
+
+	protected void postProjectBuild() {
+		super.postProjectBuild();
+		if (this.instanceVariableName != null) {
+			MWClass mwClass = this.getDescriptor().getMWClass();
+			if (mwClass != null) {
+				this.instanceVariable = mwClass.attributeNamed(this.instanceVariableName);
+				if (this.instanceVariable == null) {
+					for (Iterator stream = mwClass.allAttributes(); stream.hasNext(); ) {
+						MWClassAttribute attribute = (MWClassAttribute) stream.next();
+						if (attribute.getName().equals(this.instanceVariableName)) {
+							this.instanceVariable = attribute;
+						}
+					}
+				}
+			}
+			this.instanceVariableName = null;
+		}
+	}
+
+	public String displayString() {
+		return this.getName();
+	}
+
+	protected void toString(java.io.PrintWriter pw) {
+		pw.print(this.getName());
+	}
 }

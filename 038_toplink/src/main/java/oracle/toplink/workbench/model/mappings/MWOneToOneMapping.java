@@ -1,5 +1,97 @@
 package oracle.toplink.workbench.model.mappings;
 
-public class MWOneToOneMapping extends MWTableReferenceMapping
+import java.util.Iterator;
+import java.util.SortedSet;
+import java.util.TreeSet;
+
+import oracle.toplink.workbench.model.db.MWFieldFieldAssociation;
+import oracle.toplink.workbench.model.desc.MWMappingDescriptor;
+import oracle.toplink.workbench.model.meta.MWClassAttribute;
+
+/**
+ * Maps an attribute that references one object of another descriptor,
+ * through a table reference. The reference's field pairs whose target field
+ * is the foreign key (it lives in the target table) are named as target
+ * foreign keys; the others are source foreign keys.
+ */
+public class MWOneToOneMapping
+	extends MWTableReferenceMapping
 {
+	private boolean usesJoining;
+	/** the names of the reference's associations whose target field holds the foreign key */
+	private SortedSet targetForeignKeyNames;
+
+	public static final String MAPPING_ID = "mapping.oneToOne";
+	public static final String USES_JOINING_PROPERTY = "usesJoining";
+
+	private MWOneToOneMapping() {
+		super();
+	}
+
+	MWOneToOneMapping(MWMappingDescriptor descriptor, MWClassAttribute attribute) {
+		super(descriptor, attribute);
+	}
+
+	protected void initialize() {
+		super.initialize();
+		this.targetForeignKeyNames = new TreeSet();
+	}
+
+	public String getMappingType() {
+		return MAPPING_ID;
+	}
+
+	public String iconKey() {
+		return MAPPING_ID;
+	}
+
+	public MWOneToOneMapping asMWOneToOneMapping() {
+		return this;
+	}
+
+	protected void initializeOn(MWMapping newMapping) {
+		newMapping.initializeFromMWOneToOneMapping(this);
+	}
+
+	protected void initializeFromMWOneToOneMapping(MWOneToOneMapping oldMapping) {
+		super.initializeFromMWOneToOneMapping(oldMapping);
+		this.usesJoining = oldMapping.usesJoining;
+		this.targetForeignKeyNames = new TreeSet(oldMapping.targetForeignKeyNames);
+	}
+
+	public boolean usesJoining() {
+		return this.usesJoining;
+	}
+
+	public void setUsesJoining(boolean usesJoining) {
+		boolean old = this.usesJoining;
+		this.usesJoining = usesJoining;
+		this.firePropertyChange(USES_JOINING_PROPERTY, old, usesJoining);
+	}
+
+	/** Whether the association's target field is a foreign key (held by the target table). */
+	public boolean containsTargetForeignKey(MWFieldFieldAssociation association) {
+		return this.targetForeignKeyNames.contains(association.getName());
+	}
+
+	public void setTargetForeignKey(MWFieldFieldAssociation association, boolean targetForeignKey) {
+		if (targetForeignKey) {
+			this.targetForeignKeyNames.add(association.getName());
+		} else {
+			this.targetForeignKeyNames.remove(association.getName());
+		}
+		this.firePropertyChange("targetForeignKeys", association);
+	}
+
+	private SortedSet getTargetForeignKeyNames() {
+		return this.targetForeignKeyNames;
+	}
+
+	private void setTargetForeignKeyNames(SortedSet names) {
+		this.targetForeignKeyNames = names;
+	}
+
+	public boolean isValidRelationshipPartner() {
+		return true;
+	}
 }
