@@ -255,4 +255,18 @@ public static boolean containsPartContinuous(String name, String otherName, char
 			return true;
 	return false;
 }
+
+/**
+ * A database name turned into a Java class name: words split at '_' and
+ * capitalized ("LINE_ITEM" -> "LineItem").
+ */
+public static String generateJavaClassNameFromDatabaseName(String databaseName)
+{
+	StringBuffer sb = new StringBuffer();
+	String[] words = databaseName.toLowerCase().split("_");
+	for (int i = 0; i < words.length; i++)
+		if (words[i].length() > 0)
+			sb.append(Character.toUpperCase(words[i].charAt(0))).append(words[i].substring(1));
+	return sb.toString();
+}
 }

@@ -196,4 +196,9 @@ public abstract class DatabaseMapping implements java.io.Serializable, Cloneable
 	{
 		return this.getClass().getName() + "[" + this.attributeName + "]";
 	}
+
+	public void setIsReadOnly(boolean readOnly)
+	{
+		this.setSetting("read-only", Boolean.valueOf(readOnly));
+	}
 }

@@ -84,4 +84,9 @@ public abstract class ForeignReferenceMapping extends DatabaseMapping
 	{
 		throw new DescriptorException("Relational references are not stored by the XML file store (" + this.attributeName + ")");
 	}
+
+	public void setRelationshipPartnerAttributeName(String name)
+	{
+		this.setSetting("bidirectional-target-attribute", name);
+	}
 }

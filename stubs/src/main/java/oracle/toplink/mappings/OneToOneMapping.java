@@ -77,4 +77,9 @@ public class OneToOneMapping extends ForeignReferenceMapping
 		}
 		this.setAttributeValueInObject(object, value);
 	}
+
+	public void setUsesJoining(boolean usesJoining)
+	{
+		this.usesJoining = usesJoining;
+	}
 }

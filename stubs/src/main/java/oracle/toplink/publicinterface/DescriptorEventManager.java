@@ -86,4 +86,62 @@ public class DescriptorEventManager implements java.io.Serializable
 		}
 		return null;
 	}
+
+	/** The selectors of the events the XML store does not raise, by event name, for the deployment XML. */
+	private final java.util.Map otherSelectors = new java.util.LinkedHashMap();
+
+	public java.util.Map getOtherSelectors()
+	{
+		return this.otherSelectors;
+	}
+
+	public void setAboutToInsertSelector(String selector)
+	{
+		this.otherSelectors.put("aboutToInsert", selector);
+	}
+
+	public void setAboutToUpdateSelector(String selector)
+	{
+		this.otherSelectors.put("aboutToUpdate", selector);
+	}
+
+	public void setPostDeleteSelector(String selector)
+	{
+		this.otherSelectors.put("postDelete", selector);
+	}
+
+	public void setPostInsertSelector(String selector)
+	{
+		this.otherSelectors.put("postInsert", selector);
+	}
+
+	public void setPostUpdateSelector(String selector)
+	{
+		this.otherSelectors.put("postUpdate", selector);
+	}
+
+	public void setPostWriteSelector(String selector)
+	{
+		this.otherSelectors.put("postWrite", selector);
+	}
+
+	public void setPreDeleteSelector(String selector)
+	{
+		this.otherSelectors.put("preDelete", selector);
+	}
+
+	public void setPreInsertSelector(String selector)
+	{
+		this.otherSelectors.put("preInsert", selector);
+	}
+
+	public void setPreUpdateSelector(String selector)
+	{
+		this.otherSelectors.put("preUpdate", selector);
+	}
+
+	public void setPreWriteSelector(String selector)
+	{
+		this.otherSelectors.put("preWrite", selector);
+	}
 }

@@ -44,4 +44,8 @@ public class DescriptorQueryManager implements java.io.Serializable
 	public String getReadAllSQLString() { return this.readAllSQLString; }
 	public void setReadObjectSQLString(String sql) { this.readObjectSQLString = sql; }
 	public String getReadObjectSQLString() { return this.readObjectSQLString; }
+
+	private final oracle.toplink.queryframework.DoesExistQuery doesExistQuery = new oracle.toplink.queryframework.DoesExistQuery();
+
+	public oracle.toplink.queryframework.DoesExistQuery getDoesExistQuery() { return this.doesExistQuery; }
 }

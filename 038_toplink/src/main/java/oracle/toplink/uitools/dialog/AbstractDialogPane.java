@@ -507,4 +507,51 @@ private class DialogAction extends AbstractAction
 		fireResponse((String) getValue("action"));
 	}
 }
+
+/**
+ * Shows the items as buttons at the right, in order: a String names the
+ * action of that type (made when there is none yet), SPACE is a space and an
+ * Action is shown as it is.
+ */
+public void setActions(Object[] items)
+{
+	Action[] result = new Action[items.length];
+	for (int index = 0; index < items.length; index++)
+	{
+		Object item = items[index];
+		if (item instanceof Action)
+			result[index] = (Action) item;
+		else if (item != SPACE && ! SPACE.equals(item))
+			result[index] = constructActions((String) item)[0];
+	}
+	setActions(result, SwingConstants.RIGHT);
+}
+
+/**
+ * Records the response without closing the dialog.
+ */
+protected void setResponse(String response)
+{
+	this.response = response;
+}
+
+/**
+ * Tells the closing dialog listeners that the dialog is about to close
+ * (preClosing true), answering whether all of them agree, or that it closed
+ * (preClosing false), answering true.
+ */
+protected boolean fireClosingDialogEvent(boolean preClosing)
+{
+	boolean close = true;
+	Vector listeners = new Vector(closingDialogListeners);
+	for (Iterator iter = listeners.iterator(); iter.hasNext(); )
+	{
+		ClosingDialogListener listener = (ClosingDialogListener) iter.next();
+		if (preClosing)
+			close &= listener.preClosingDialog();
+		else
+			listener.postClosingDialog();
+	}
+	return close;
+}
 }

@@ -215,8 +215,8 @@ public class MWProject
 		return this.packageNamedAddIfAbsent(type.packageName()).addDescriptorForType(type);
 	}
 
-	public Collection getAllDescriptors() {
-		Collection result = new ArrayList();
+	public List getAllDescriptors() {
+		List result = new ArrayList();
 		for (Iterator stream = this.packages.values().iterator(); stream.hasNext(); ) {
 			for (Iterator descriptors = ((MWPackage) stream.next()).descriptors(); descriptors.hasNext(); ) {
 				result.add(descriptors.next());
@@ -225,8 +225,8 @@ public class MWProject
 		return result;
 	}
 
-	private Collection descriptorsOfKind(Class kind, boolean activeOnly) {
-		Collection result = new ArrayList();
+	private List descriptorsOfKind(Class kind, boolean activeOnly) {
+		List result = new ArrayList();
 		for (Iterator stream = this.getAllDescriptors().iterator(); stream.hasNext(); ) {
 			MWDescriptor descriptor = (MWDescriptor) stream.next();
 			if (kind.isInstance(descriptor) && ( ! activeOnly || descriptor.isActive())) {
@@ -236,23 +236,23 @@ public class MWProject
 		return result;
 	}
 
-	public Collection getAllMappingDescriptors() {
+	public List getAllMappingDescriptors() {
 		return this.descriptorsOfKind(MWMappingDescriptor.class, false);
 	}
 
-	public Collection getAllActiveMappingDescriptors() {
+	public List getAllActiveMappingDescriptors() {
 		return this.descriptorsOfKind(MWMappingDescriptor.class, true);
 	}
 
-	public Collection getAllClassDescriptors() {
+	public List getAllClassDescriptors() {
 		return this.descriptorsOfKind(MWClassDescriptor.class, false);
 	}
 
-	public Collection getAllEjbDescriptors() {
+	public List getAllEjbDescriptors() {
 		return this.descriptorsOfKind(MWEjbDescriptor.class, false);
 	}
 
-	public Collection getAllInterfaceDescriptors() {
+	public List getAllInterfaceDescriptors() {
 		return this.descriptorsOfKind(MWInterfaceDescriptor.class, false);
 	}
 
@@ -309,8 +309,15 @@ public class MWProject
 		}
 	}
 
+	/** Give a new identity policy the project's identity defaults. */
 	public void applyDefaults(MWIdentityPolicy identityPolicy) {
-		this.defaultsPolicy.applyDefaults(identityPolicy);
+		identityPolicy.setExistenceChecking(this.defaultsPolicy.getProjectIdentityPolicy().getExistenceChecking());
+		identityPolicy.setIdentityMapClass(this.defaultsPolicy.getProjectIdentityPolicy().getIdentityMapClass());
+		identityPolicy.setIdentityMapSize(this.defaultsPolicy.getProjectIdentityPolicy().getIdentityMapSize());
+	}
+
+	public void removedDescriptor(MWDescriptor descriptor) {
+		super.removedDescriptor(descriptor);
 	}
 
 	/** The descriptors read, put in the packages of their classes. */

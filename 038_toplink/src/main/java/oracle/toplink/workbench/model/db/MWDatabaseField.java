@@ -150,4 +150,8 @@ public final class MWDatabaseField
 	public String displayString() {
 		return this.getQualifiedName();
 	}
+
+	public void toString(java.io.PrintWriter pw) {
+		pw.print(this.getQualifiedName());
+	}
 }

@@ -169,4 +169,12 @@ public final class MWReference
 			}
 		}
 	}
+
+	public Collection getFieldQueryKeyAssociations() {
+		Collection result = new ArrayList();
+		for (Iterator stream = this.fieldQueryKeyAssociations(); stream.hasNext(); ) {
+			result.add(stream.next());
+		}
+		return result;
+	}
 }

@@ -10,14 +10,14 @@ public final class MWClassIndicatorValue
 	extends MWModelObject
 {
 	private Object indicatorValue;
-	private MWMappingDescriptor descriptorValue;
+	private MWDescriptor descriptorValue;
 	private boolean include;
 
 	private MWClassIndicatorValue() {
 		super();
 	}
 
-	MWClassIndicatorValue(MWModelObject parent, MWMappingDescriptor descriptor, Object indicatorValue) {
+	MWClassIndicatorValue(MWModelObject parent, MWDescriptor descriptor, Object indicatorValue) {
 		super(parent);
 		this.descriptorValue = descriptor;
 		this.indicatorValue = indicatorValue;
@@ -34,7 +34,7 @@ public final class MWClassIndicatorValue
 		this.firePropertyChange("indicatorValue", old, indicatorValue);
 	}
 
-	public MWMappingDescriptor getDescriptorValue() {
+	public MWDescriptor getDescriptorValue() {
 		return this.descriptorValue;
 	}
 
@@ -51,7 +51,7 @@ public final class MWClassIndicatorValue
 	public void replacedDescriptor(MWDescriptor oldDescriptor, MWDescriptor newDescriptor) {
 		super.replacedDescriptor(oldDescriptor, newDescriptor);
 		if (this.descriptorValue == oldDescriptor) {
-			this.descriptorValue = (MWMappingDescriptor) newDescriptor;
+			this.descriptorValue = newDescriptor;
 		}
 	}
 }

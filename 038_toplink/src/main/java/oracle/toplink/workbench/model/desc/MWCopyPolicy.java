@@ -65,4 +65,17 @@ public class MWCopyPolicy
 	public void removeSelfFromDescriptor(MWMappingDescriptor descriptor) {
 		descriptor.setCopyPolicy(null);
 	}
+
+	/** A clone method must be one of the descriptor's class (or its superclasses). */
+	public boolean checkIfMethodIsInOwningClass() {
+		if ( ! CLONE.equals(this.policyType) || this.getMethod() == null) {
+			return true;
+		}
+		for (java.util.Iterator stream = this.getOwningDescriptor().getMWClass().allMethods(); stream.hasNext(); ) {
+			if (stream.next() == this.getMethod()) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

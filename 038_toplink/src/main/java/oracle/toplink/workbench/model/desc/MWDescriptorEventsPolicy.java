@@ -224,4 +224,83 @@ public class MWDescriptorEventsPolicy
 	public void removeSelfFromDescriptor(MWMappingDescriptor descriptor) {
 		descriptor.setEventsPolicy(null);
 	}
+
+	/**
+	 * An event method is legitimate when it is declared by the descriptor's
+	 * class (or a superclass) and takes one DescriptorEvent.
+	 */
+	private boolean checkEventMethodLegitimacy(MWMethod method) {
+		if (method == null) {
+			return true;
+		}
+		if (method.parameterTypeDeclarationsSize() != 1) {
+			return false;
+		}
+		String parameterType = method.getParameterTypeDeclaration(0).getType().getName();
+		if ( ! parameterType.equals("oracle.toplink.publicinterface.DescriptorEvent") && ! parameterType.equals("oracle.toplink.descriptors.DescriptorEvent")) {
+			return false;
+		}
+		for (java.util.Iterator stream = this.getOwningDescriptor().getMWClass().allMethods(); stream.hasNext(); ) {
+			if (stream.next() == method) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean checkPostBuildMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPostBuildMethod());
+	}
+
+	public boolean checkPostCloneMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPostCloneMethod());
+	}
+
+	public boolean checkPostMergeMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPostMergeMethod());
+	}
+
+	public boolean checkPostRefreshMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPostRefreshMethod());
+	}
+
+	public boolean checkPreInsertMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPreInsertMethod());
+	}
+
+	public boolean checkAboutToInsertMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getAboutToInsertMethod());
+	}
+
+	public boolean checkPostInsertMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPostInsertMethod());
+	}
+
+	public boolean checkPreUpdateMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPreUpdateMethod());
+	}
+
+	public boolean checkAboutToUpdateMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getAboutToUpdateMethod());
+	}
+
+	public boolean checkPostUpdateMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPostUpdateMethod());
+	}
+
+	public boolean checkPreWritingMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPreWritingMethod());
+	}
+
+	public boolean checkPostWritingMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPostWritingMethod());
+	}
+
+	public boolean checkPreDeletingMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPreDeletingMethod());
+	}
+
+	public boolean checkPostDeletingMethodLegitimacy() {
+		return this.checkEventMethodLegitimacy(this.getPostDeletingMethod());
+	}
 }

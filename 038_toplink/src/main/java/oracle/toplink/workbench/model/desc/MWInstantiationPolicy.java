@@ -108,4 +108,30 @@ public class MWInstantiationPolicy
 	public void removeSelfFromDescriptor(MWMappingDescriptor descriptor) {
 		descriptor.setInstantiationPolicy(null);
 	}
+
+	public boolean usesDefaultConstructor() {
+		return DEFAULT_CONSTRUCTOR.equals(this.policyType);
+	}
+
+	/** The method of the class that builds instances: static, no arguments, answering an instance. */
+	public boolean checkUseMethodLegitemacy() {
+		MWMethod method = this.getUseMethod();
+		return ! METHOD.equals(this.policyType)
+			|| (method != null && method.getModifier().isStatic() && method.parameterTypeDeclarationsSize() == 0
+				&& method.getDeclaringType() == this.getOwningDescriptor().getMWClass());
+	}
+
+	/** The factory's static method answering the factory. */
+	public boolean checkFactoryMethodLegitemacy() {
+		MWMethod method = this.getFactoryMethod();
+		return ! FACTORY.equals(this.policyType) || method == null
+			|| (method.getModifier().isStatic() && method.parameterTypeDeclarationsSize() == 0);
+	}
+
+	/** The factory's method building an instance: no arguments. */
+	public boolean checkInstantiationMethodLegitemacy() {
+		MWMethod method = this.getInstantiationMethod();
+		return ! FACTORY.equals(this.policyType)
+			|| (method != null && method.parameterTypeDeclarationsSize() == 0);
+	}
 }

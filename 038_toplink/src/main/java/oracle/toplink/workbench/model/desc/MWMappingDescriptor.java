@@ -149,7 +149,7 @@ public abstract class MWMappingDescriptor
 	}
 
 	/** Put the new mapping in the old one's place, and tell the project. */
-	public void replaceMapping(MWMapping oldMapping, MWMapping newMapping) {
+	public MWMapping replaceMapping(MWMapping oldMapping, MWMapping newMapping) {
 		int index = this.mappings.indexOf(oldMapping);
 		if (index == -1) {
 			this.mappings.add(newMapping);
@@ -160,6 +160,19 @@ public abstract class MWMappingDescriptor
 		this.fireItemRemoved(MAPPINGS_COLLECTION, oldMapping);
 		this.fireItemAdded(MAPPINGS_COLLECTION, newMapping);
 		this.getProject().replacedMapping(oldMapping, newMapping);
+		return newMapping;
+	}
+
+	/** The queryables of the descriptor: its mappings that a query can name. */
+	public List getQueryables() {
+		List result = new ArrayList();
+		for (Iterator stream = this.mappingsIncludingInherited(); stream.hasNext(); ) {
+			Object mapping = stream.next();
+			if (mapping instanceof MWQueryable) {
+				result.add(mapping);
+			}
+		}
+		return result;
 	}
 
 	/** A direct-to-field mapping of the attribute, replacing any mapping of it. */
@@ -348,5 +361,162 @@ public abstract class MWMappingDescriptor
 
 	public void removedTable(MWTable table) {
 		super.removedTable(table);
+	}
+
+	// ********** policies by type **********
+
+	/** Add the policy of the type (one of the *_POLICY_PROPERTY names). */
+	public void addPolicy(String policyType) {
+		if (policyType == COPY_POLICY_PROPERTY) {
+			this.applyPolicy(new MWCopyPolicy(this));
+		} else if (policyType == INHERITANCE_POLICY_PROPERTY) {
+			this.getInheritancePolicyAddIfAbsent();
+		} else if (policyType == INSTANTIATION_POLICY_PROPERTY) {
+			this.applyPolicy(new MWInstantiationPolicy(this));
+		} else if (policyType == EVENTS_POLICY_PROPERTY) {
+			this.applyPolicy(new MWDescriptorEventsPolicy(this));
+		} else if (policyType == AFTER_LOADING_POLICY_PROPERTY) {
+			this.applyPolicy(new MWDescriptorAfterLoadingPolicy(this));
+		}
+	}
+
+	public boolean isPolicyAdded(String policyType) {
+		if (policyType == COPY_POLICY_PROPERTY) return this.copyPolicy != null;
+		if (policyType == INHERITANCE_POLICY_PROPERTY) return this.inheritancePolicy != null;
+		if (policyType == INSTANTIATION_POLICY_PROPERTY) return this.instantiationPolicy != null;
+		if (policyType == EVENTS_POLICY_PROPERTY) return this.eventsPolicy != null;
+		if (policyType == AFTER_LOADING_POLICY_PROPERTY) return this.afterLoadingPolicy != null;
+		return false;
+	}
+
+	public boolean isPolicyAllowed(String policyType) {
+		return policyType == COPY_POLICY_PROPERTY
+			|| policyType == INHERITANCE_POLICY_PROPERTY
+			|| policyType == INSTANTIATION_POLICY_PROPERTY
+			|| policyType == EVENTS_POLICY_PROPERTY
+			|| policyType == AFTER_LOADING_POLICY_PROPERTY;
+	}
+
+	public void removePolicy(String policyType) {
+		if (policyType == COPY_POLICY_PROPERTY && this.copyPolicy != null) this.copyPolicy.removeSelfFromDescriptor(this);
+		else if (policyType == INHERITANCE_POLICY_PROPERTY && this.inheritancePolicy != null) this.inheritancePolicy.removeSelfFromDescriptor(this);
+		else if (policyType == INSTANTIATION_POLICY_PROPERTY && this.instantiationPolicy != null) this.instantiationPolicy.removeSelfFromDescriptor(this);
+		else if (policyType == EVENTS_POLICY_PROPERTY && this.eventsPolicy != null) this.eventsPolicy.removeSelfFromDescriptor(this);
+		else if (policyType == AFTER_LOADING_POLICY_PROPERTY && this.afterLoadingPolicy != null) this.afterLoadingPolicy.removeSelfFromDescriptor(this);
+	}
+
+	/** The policies the descriptor has. */
+	public java.util.Set getPolicies() {
+		java.util.Set result = new java.util.HashSet();
+		if (this.copyPolicy != null) result.add(this.copyPolicy);
+		if (this.inheritancePolicy != null) result.add(this.inheritancePolicy);
+		if (this.instantiationPolicy != null) result.add(this.instantiationPolicy);
+		if (this.eventsPolicy != null) result.add(this.eventsPolicy);
+		if (this.afterLoadingPolicy != null) result.add(this.afterLoadingPolicy);
+		return result;
+	}
+
+	// ********** query keys and references **********
+
+	/** The query keys of this descriptor and of its ancestors. */
+	public Collection getAllQueryKeysIncludingInherited() {
+		Collection result = new ArrayList(this.getAllQueryKeys());
+		MWMappingDescriptor parent = (this.inheritancePolicy == null) ? null : this.inheritancePolicy.getParentDescriptor();
+		if (parent != null && parent != this) {
+			result.addAll(parent.getAllQueryKeysIncludingInherited());
+		}
+		return result;
+	}
+
+	/** Whether a reference mapping of one of the descriptors refers to this one. */
+	public boolean isReferencedBy(Collection descriptors) {
+		for (Iterator stream = descriptors.iterator(); stream.hasNext(); ) {
+			Object descriptor = stream.next();
+			if ( ! (descriptor instanceof MWMappingDescriptor)) {
+				continue;
+			}
+			for (Iterator mappings = ((MWMappingDescriptor) descriptor).mappings(); mappings.hasNext(); ) {
+				Object mapping = mappings.next();
+				if (mapping instanceof oracle.toplink.workbench.model.mappings.MWReferenceMapping
+						&& ((oracle.toplink.workbench.model.mappings.MWReferenceMapping) mapping).getReferenceDescriptor() == this) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	// ********** mappings of the class's attributes **********
+
+	/** An unmapped mapping for each mappable attribute of the class that has none. */
+	protected void initializeMappings() {
+		if (this.getMWClass() == null) {
+			return;
+		}
+		for (Iterator stream = this.getMWClass().attributes(); stream.hasNext(); ) {
+			MWClassAttribute attribute = (MWClassAttribute) stream.next();
+			if (attribute.isMappable() && this.getMappingNamed(attribute.getName()) == null) {
+				this.addMapping(new MWUnmappedMapping(this, attribute));
+			}
+		}
+	}
+
+	/** The mapping of the name in the ancestors, nearest first, or null. */
+	protected MWMapping getInheritedMappingNamed(String name) {
+		MWMappingDescriptor parent = (this.inheritancePolicy == null) ? null : this.inheritancePolicy.getParentDescriptor();
+		java.util.Set seen = new java.util.HashSet();
+		while (parent != null && seen.add(parent)) {
+			MWMapping mapping = parent.getMappingNamed(name);
+			if (mapping != null) {
+				return mapping;
+			}
+			parent = (parent.getInheritancePolicy() == null) ? null : parent.getInheritancePolicy().getParentDescriptor();
+		}
+		return null;
+	}
+
+	/** Make the descriptor of the class (if the project has one) this descriptor's parent. */
+	protected void intializeInheritancePolicy(MWClass parentClass) {
+		MWDescriptor parent = this.getProject().getDescriptorForClassNamed(parentClass.getName());
+		if (parent instanceof MWMappingDescriptor && parent != this) {
+			this.getInheritancePolicyAddIfAbsent().setParentDescriptor((MWMappingDescriptor) parent);
+		}
+	}
+
+	/** Map, as inherited, the attributes of the superclasses up to (and including) the class. */
+	public void mapInheritedAttributesToClass(MWClass mwClass) throws ClassNotFoundException {
+		for (MWClass superclass = this.getMWClass().getSuperclass(); superclass != null; superclass = superclass.getSuperclass()) {
+			if (superclass.getName().equals("java.lang.Object")) {
+				return;
+			}
+			this.mapInheritedAttributesOf(superclass);
+			if (superclass == mwClass) {
+				return;
+			}
+		}
+	}
+
+	/** Map, as inherited, the attributes of every superclass below java.lang.Object. */
+	public void mapInheritedAttributesToRootMinusOne() throws ClassNotFoundException {
+		this.mapInheritedAttributesToClass(null);
+	}
+
+	/** Map, as inherited, the attributes of the superclass. */
+	public void mapInheritedAttributesToSuperclass() throws ClassNotFoundException {
+		MWClass superclass = this.getMWClass().getSuperclass();
+		if (superclass != null && ! superclass.getName().equals("java.lang.Object")) {
+			this.mapInheritedAttributesOf(superclass);
+		}
+	}
+
+	private void mapInheritedAttributesOf(MWClass superclass) {
+		for (Iterator stream = superclass.attributes(); stream.hasNext(); ) {
+			MWClassAttribute attribute = (MWClassAttribute) stream.next();
+			if (attribute.isMappable() && this.getMappingNamed(attribute.getName()) == null) {
+				MWUnmappedMapping mapping = new MWUnmappedMapping(this, attribute);
+				mapping.setInherited(true);
+				this.addMapping(mapping);
+			}
+		}
 	}
 }

@@ -36,6 +36,7 @@ import oracle.toplink.workbench.tools.ClassTools;
  */
 public abstract class MWMapping
 	extends MWModelObject
+	implements java.beans.PropertyChangeListener
 {
 	private String name;
 	private boolean inherited;
@@ -323,13 +324,28 @@ public abstract class MWMapping
 	 * inherits it, marked inherited.
 	 */
 	public MWMapping asInheritedMapping(MWEjbDescriptor descriptor, MWClassAttribute attribute) {
-		MWUnmappedMapping copy = new MWUnmappedMapping(descriptor, attribute);
-		MWMapping result = copy;
+		MWMapping copy;
+		try {
+			java.lang.reflect.Constructor constructor = this.getClass().getDeclaredConstructor(new Class[] {MWMappingDescriptor.class, MWClassAttribute.class});
+			constructor.setAccessible(true);
+			copy = (MWMapping) constructor.newInstance(new Object[] {descriptor, attribute});
+		} catch (Exception ex) {
+			copy = new MWUnmappedMapping(descriptor, attribute);
+		}
 		this.initializeOn(copy);
-		descriptor.addMapping(copy);
-		result = copy.getDescriptor().getMappingNamed(copy.getName());
-		result.setInherited(true);
-		return result;
+		copy.setInherited(true);
+		return copy;
+	}
+
+	/** Whether the mapping is a relationship the ejb-jar.xml declares (an EJB 2.0 attribute of an EJB 2.0 descriptor). */
+	public boolean hasEntryInEjbJarXML() {
+		return this.getDescriptor() != null && this.getDescriptor().isEjb20Descriptor()
+			&& this.instanceVariable != null && this.instanceVariable.isEjb20Attribute();
+	}
+
+	/** Map the attribute as the names and types suggest; nothing by default. */
+	public void automap() {
+		// subclasses override
 	}
 
 	// the initialization chain: each kind initializes what it shares with the old mapping
@@ -453,6 +469,16 @@ public abstract class MWMapping
 	}
 
 	// ********** model events **********
+
+	/** Mappings listen to the objects they use; nothing by default. */
+	public void propertyChange(java.beans.PropertyChangeEvent event) {
+		// subclasses override
+	}
+
+	/** The descriptor no longer has the table; a mapping that uses its fields lets them go. */
+	public void tableRemovedFromDescriptor(oracle.toplink.workbench.model.db.MWTable table) {
+		// subclasses override
+	}
 
 	protected void postProjectBuild() {
 		super.postProjectBuild();

@@ -91,6 +91,11 @@ public class MWOneToOneMapping
 		this.targetForeignKeyNames = names;
 	}
 
+	/** A one-to-one reference is a single object, never "any of". */
+	public boolean usesAnyOf() {
+		return false;
+	}
+
 	public boolean isValidRelationshipPartner() {
 		return true;
 	}

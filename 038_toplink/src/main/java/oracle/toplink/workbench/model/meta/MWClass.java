@@ -654,4 +654,13 @@ public final class MWClass
 	public String displayString() {
 		return this.getName();
 	}
+
+	public int methodsSize() {
+		return this.methods.size();
+	}
+
+	/** Whether a value of the other class can be assigned to a variable of this one. */
+	public boolean isAssignableFrom(MWClass type) {
+		return type != null && type.isAssignableTo(this);
+	}
 }

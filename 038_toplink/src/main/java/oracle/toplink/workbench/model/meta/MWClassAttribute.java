@@ -215,4 +215,42 @@ public final class MWClassAttribute
 	protected void toString(java.io.PrintWriter pw) {
 		pw.print(this.declaration());
 	}
+
+	private static final String VALUE_HOLDER_INTERFACE = "oracle.toplink.indirection.ValueHolderInterface";
+
+	/** Whether the attribute holds a value holder (indirection). */
+	public boolean isValueHolder() {
+		return this.dimensionality == 0 && this.typeName.equals(VALUE_HOLDER_INTERFACE);
+	}
+
+	/** The type of the value: the item type of a value holder, else the attribute's type. */
+	public MWClass getValueType() {
+		return (this.isValueHolder() && this.itemTypeName != null) ? this.getItemType() : this.getType();
+	}
+
+	public boolean isAssignableToSet() {
+		return this.dimensionality == 0 && this.getType().isAssignableToSet();
+	}
+
+	/** Whether a value of the type can be held by the attribute. */
+	public boolean isAssignableFrom(MWClass type) {
+		return type != null && this.dimensionality == 0 && type.isAssignableTo(this.getType());
+	}
+
+	/** Static and final attributes are not stored. */
+	public boolean isMappable() {
+		return ! Modifier.isStatic(this.modifierCode) && ! Modifier.isFinal(this.modifierCode);
+	}
+
+	/**
+	 * The initializer of the attribute in generated source, building an
+	 * instance of the class: "new pkg.Type()"; "" when the class cannot be
+	 * instantiated that way.
+	 */
+	public String initialValue(MWClass type) {
+		if (type == null || this.dimensionality > 0 || ! type.isInstantiable()) {
+			return "";
+		}
+		return "new " + type.getName() + "()";
+	}
 }
