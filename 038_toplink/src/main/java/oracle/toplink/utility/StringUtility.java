@@ -219,7 +219,7 @@ public static String findHighestMatch(String name, java.util.Set candidates)
 	return findHighestMatch(name, new java.util.Vector(candidates), (char) 0);
 }
 
-public static String findHighestMatch(String name, java.util.Vector candidates, char ignoreCharacter)
+public static String findHighestMatch(String name, java.util.Collection candidates, char ignoreCharacter)
 {
 	String best = null;
 	double bestWeight = 0;
@@ -268,5 +268,28 @@ public static String generateJavaClassNameFromDatabaseName(String databaseName)
 		if (words[i].length() > 0)
 			sb.append(Character.toUpperCase(words[i].charAt(0))).append(words[i].substring(1));
 	return sb.toString();
+}
+
+/**
+ * The string with its first character in upper case.
+ */
+public static String capitalize(String string)
+{
+	if (string == null || string.length() == 0)
+		return string;
+	return Character.toUpperCase(string.charAt(0)) + string.substring(1);
+}
+
+/**
+ * As findHighestMatch(String, Collection, char), answering null unless the
+ * best candidate shares a run of at least the given number of characters.
+ */
+public static String findHighestMatch(String name, java.util.Collection candidates, char ignoreCharacter, int minimumLength)
+{
+	String best = findHighestMatch(name, candidates, ignoreCharacter);
+	if (best == null)
+		return null;
+	int longest = Math.max(strip(name, ignoreCharacter).length(), strip(best, ignoreCharacter).length());
+	return (calculateMatchWeight(name, best, ignoreCharacter) * longest >= minimumLength) ? best : null;
 }
 }

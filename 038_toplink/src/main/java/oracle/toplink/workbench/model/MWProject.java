@@ -475,4 +475,11 @@ public class MWProject
 	public void postProjectBuild() {
 		super.postProjectBuild();
 	}
+
+	/** The data sources of the project: its database. */
+	public Iterator dataSources() {
+		java.util.List result = new ArrayList();
+		result.add(this.database);
+		return result.iterator();
+	}
 }

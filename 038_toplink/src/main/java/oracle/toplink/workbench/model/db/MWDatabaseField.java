@@ -154,4 +154,9 @@ public final class MWDatabaseField
 	public void toString(java.io.PrintWriter pw) {
 		pw.print(this.getQualifiedName());
 	}
+
+	/** The Java class a value of the field is read as. */
+	public Class javaType() {
+		return (this.type == null) ? Object.class : this.type.javaType(this.size, this.subSize);
+	}
 }

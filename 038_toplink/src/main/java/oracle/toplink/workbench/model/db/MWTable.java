@@ -155,7 +155,7 @@ public final class MWTable
 		return this.fields();
 	}
 
-	public Collection getDatabaseFieldsCopy() {
+	public List getDatabaseFieldsCopy() {
 		return new ArrayList(this.fields);
 	}
 

@@ -118,4 +118,13 @@ public abstract class DomObject
 			this.addCollection(doc, e, objects);
 		}
 	}
+
+	/** One text child of the tag per string; nothing for a null collection. */
+	protected void optionallyAddTextCollection(Document doc, Element e, String tag, Vector strings) {
+		if (strings != null) {
+			for (Iterator stream = strings.iterator(); stream.hasNext(); ) {
+				this.addText(doc, e, tag, (String) stream.next());
+			}
+		}
+	}
 }

@@ -1,5 +1,6 @@
 package oracle.toplink.workbench.model.mappings;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -505,5 +506,55 @@ public abstract class MWMapping
 
 	protected void toString(java.io.PrintWriter pw) {
 		pw.print(this.getName());
+	}
+
+	/** The ids of all the kinds of mapping, in the order they are offered. */
+	public Collection getAllMappingTypes() {
+		return java.util.Arrays.asList(new String[] {
+			MWDirectToFieldMapping.MAPPING_ID, MWTypeConversionMapping.MAPPING_ID, MWObjectTypeMapping.MAPPING_ID,
+			MWSerializedMapping.MAPPING_ID, MWTransformationMapping.MAPPING_ID, MWAggregateMapping.MAPPING_ID,
+			MWOneToOneMapping.MAPPING_ID, MWVariableOneToOneMapping.MAPPING_ID, MWOneToManyMapping.MAPPING_ID,
+			MWManyToManyMapping.MAPPING_ID, MWDirectCollectionMapping.MAPPING_ID, MWUnmappedMapping.MAPPING_ID});
+	}
+
+	/**
+	 * The kinds the attribute can be mapped as: a container attribute as a
+	 * collection mapping (or transformation, serialized, unmapped), any other
+	 * attribute as a single-valued mapping.
+	 */
+	public Collection getLegalMappingTypes() {
+		Collection result = new ArrayList(this.getAllMappingTypes());
+		MWClassAttribute attribute = this.getInstanceVariable();
+		if (attribute == null) {
+			return result;
+		}
+		boolean container = attribute.getDimensionality() == 0
+			&& (attribute.getType().isAssignableToCollection() || attribute.getType().isAssignableToMap());
+		if (container) {
+			result.removeAll(java.util.Arrays.asList(new String[] {
+				MWDirectToFieldMapping.MAPPING_ID, MWTypeConversionMapping.MAPPING_ID, MWObjectTypeMapping.MAPPING_ID,
+				MWAggregateMapping.MAPPING_ID, MWOneToOneMapping.MAPPING_ID, MWVariableOneToOneMapping.MAPPING_ID}));
+		} else {
+			result.removeAll(java.util.Arrays.asList(new String[] {
+				MWOneToManyMapping.MAPPING_ID, MWManyToManyMapping.MAPPING_ID, MWDirectCollectionMapping.MAPPING_ID}));
+		}
+		return result;
+	}
+
+	/** This mapping turned into the kind of the id (itself when it is of that kind). */
+	public MWMapping morph(String mappingType) {
+		if (mappingType.equals(MWDirectToFieldMapping.MAPPING_ID)) return this.asMWDirectToFieldMapping();
+		if (mappingType.equals(MWTypeConversionMapping.MAPPING_ID)) return this.asMWTypeConversionMapping();
+		if (mappingType.equals(MWObjectTypeMapping.MAPPING_ID)) return this.asMWObjectTypeMapping();
+		if (mappingType.equals(MWSerializedMapping.MAPPING_ID)) return this.asMWSerializedMapping();
+		if (mappingType.equals(MWTransformationMapping.MAPPING_ID)) return this.asMWTransformationMapping();
+		if (mappingType.equals(MWAggregateMapping.MAPPING_ID)) return this.asMWAggregateMapping();
+		if (mappingType.equals(MWOneToOneMapping.MAPPING_ID)) return this.asMWOneToOneMapping();
+		if (mappingType.equals(MWVariableOneToOneMapping.MAPPING_ID)) return this.asMWVariableOneToOneMapping();
+		if (mappingType.equals(MWOneToManyMapping.MAPPING_ID)) return this.asMWOneToManyMapping();
+		if (mappingType.equals(MWManyToManyMapping.MAPPING_ID)) return this.asMWManyToManyMapping();
+		if (mappingType.equals(MWDirectCollectionMapping.MAPPING_ID)) return this.asMWDirectCollectionMapping();
+		if (mappingType.equals(MWUnmappedMapping.MAPPING_ID)) return this.asMWUnmappedMapping();
+		throw new IllegalArgumentException(mappingType);
 	}
 }

@@ -663,4 +663,21 @@ public final class MWClass
 	public boolean isAssignableFrom(MWClass type) {
 		return type != null && type.isAssignableTo(this);
 	}
+
+	/** The method of the name taking parameters of the named types, or null. */
+	public MWMethod methodNamedWithParameters(String name, String[] parameterTypeNames) {
+		StringBuffer signature = new StringBuffer(name).append('(');
+		for (int i = 0; i < parameterTypeNames.length; i++) {
+			if (i > 0) {
+				signature.append(", ");
+			}
+			signature.append(parameterTypeNames[i]);
+		}
+		return this.methodWithSignatureFromAll(signature.append(')').toString());
+	}
+
+	/** Whether the class is the runtime's value holder interface (indirection). */
+	public boolean isValueHolder() {
+		return this.getName().equals("oracle.toplink.indirection.ValueHolderInterface");
+	}
 }
