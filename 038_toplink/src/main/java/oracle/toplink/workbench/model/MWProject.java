@@ -329,13 +329,14 @@ public class MWProject
 		this.packages = new TreeMap();
 		for (Iterator stream = descriptors.iterator(); stream.hasNext(); ) {
 			MWDescriptor descriptor = (MWDescriptor) stream.next();
-			String packageName = oracle.toplink.workbench.tools.ClassTools.packageNameForClassNamed(descriptor.getName());
+			String packageName = descriptor.getPackageNameFromTypeName();
 			MWPackage mwPackage = (MWPackage) this.packages.get(packageName);
 			if (mwPackage == null) {
 				mwPackage = new MWPackage(this, packageName);
 				this.packages.put(packageName, mwPackage);
 			}
 			mwPackage.addDescriptorForTopLink(descriptor);
+			descriptor.setPackage(mwPackage);
 		}
 	}
 
@@ -470,10 +471,20 @@ public class MWProject
 	/** Resolve the references between the parts once everything is read. */
 	protected void postBuild(oracle.toplink.publicinterface.DescriptorEvent event) {
 		super.postBuild(event);
+		oracle.toplink.sessions.DatasourceLogin login = event.getSession().getProject().getDatasourceLogin();
+		if (login instanceof oracle.toplink.xml.XMLFileLogin) {
+			this.saveDirectory = new File(((oracle.toplink.xml.XMLFileLogin) login).getBaseDirectoryName());
+		}
 	}
 
 	public void postProjectBuild() {
 		super.postProjectBuild();
+	}
+
+	/** Resolve the references between the parts of a project just read, and mark it clean. */
+	public void finishProjectBuild() {
+		this.postProjectBuild();
+		this.cleanBranch();
 	}
 
 	/** The data sources of the project: its database. */

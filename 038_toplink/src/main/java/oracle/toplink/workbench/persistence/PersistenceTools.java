@@ -39,6 +39,8 @@ import oracle.toplink.workbench.model.mappings.MWCollectionMapping;
 import oracle.toplink.workbench.model.mappings.MWDirectCollectionMapping;
 import oracle.toplink.workbench.model.meta.MWAttributeHandle;
 import oracle.toplink.workbench.model.meta.MWClass;
+import oracle.toplink.workbench.model.meta.MWClassAttribute;
+import oracle.toplink.workbench.model.meta.MWMethod;
 import oracle.toplink.workbench.model.meta.MWClassNameHolder;
 import oracle.toplink.workbench.model.meta.MWClassRepository;
 import oracle.toplink.workbench.model.meta.MWMethodHandle;
@@ -2571,6 +2573,10 @@ public class PersistenceTools {
 		project.addDescriptor(this.buildMWClassIndicatorValueDescriptor());
 		project.addDescriptor(this.buildMWClassIndicatorPolicyDescriptor());
 		project.addDescriptor(MWClassRepository.buildDescriptor());
+		// the classes are stored each in its own document, with their attributes and methods
+		project.addDescriptor(MWClass.buildDescriptor());
+		project.addDescriptor(MWClassAttribute.buildDescriptor());
+		project.addDescriptor(MWMethod.buildDescriptor());
 		project.addDescriptor(MWCollectionMapping.buildDescriptor());
 		project.addDescriptor(this.buildMWCollectionIndirectionPolicyDescriptor());
 		project.addDescriptor(this.buildMWCollectionOrderingCriteriaDescriptor());

@@ -12,14 +12,20 @@ import oracle.toplink.sessions.Project;
  */
 public class DatabaseSessionImpl extends Session implements DatabaseSession
 {
+	/** The accessor is built with the session, so it can be set up before the login. */
 	public DatabaseSessionImpl(Project project)
 	{
 		super(project);
+		if (project.getDatasourceLogin() != null) {
+			this.accessor = project.getDatasourceLogin().buildAccessor();
+		}
 	}
 
 	public void login()
 	{
-		this.accessor = this.project.getDatasourceLogin().buildAccessor();
+		if (this.accessor == null) {
+			this.accessor = this.project.getDatasourceLogin().buildAccessor();
+		}
 		this.accessor.connect();
 		this.log("login: " + this.project.getName());
 	}

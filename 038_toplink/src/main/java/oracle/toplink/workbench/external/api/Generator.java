@@ -10,6 +10,7 @@ import java.util.Collection;
 import oracle.toplink.utility.ResourceBundle;
 import oracle.toplink.utility.ResourceBundleManager;
 import oracle.toplink.workbench.model.MWProject;
+import oracle.toplink.workbench.persistence.PersistenceTools;
 import oracle.toplink.workbench.ui.WorkbenchSession;
 
 /**
@@ -92,6 +93,10 @@ abstract public class Generator
 	public void generate(File projectFile, File outputFile)
 	{
 		this.setSession(WorkbenchSession.instance());
+		// the project generated from is the one read from the project file
+		String projectName = projectFile.getName().substring(0, projectFile.getName().lastIndexOf('.'));
+		this.setProject(this.getSession().getMWProjectNamed(projectName, PersistenceTools.instance().buildSessionForDirectory(projectFile.getAbsoluteFile().getParentFile())));
+		this.getProject().finishProjectBuild();
 		this.setOutputFile(outputFile);
 		ResourceBundle resBundle = getResourceBundle();
 

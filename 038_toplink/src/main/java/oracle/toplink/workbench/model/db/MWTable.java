@@ -12,10 +12,11 @@ import oracle.toplink.workbench.model.desc.MWClassDescriptor;
 
 /**
  * A database table: catalog, schema, name, fields and the references from
- * it to other tables. The project keeps the names of its fully populated
- * tables only; a table read back by name is populated again through the
- * database's meta adapter, and until then it answers each field asked for by
- * name (so references to it keep their fields).
+ * it to other tables. A table is fully populated once its fields are known:
+ * given by the user, or read through the database's meta adapter. The project
+ * keeps the names of its fully populated tables only; a table read back by
+ * name is populated again through the meta adapter, and until then it answers
+ * each field asked for by name (so references to it keep their fields).
  */
 public final class MWTable
 	extends MWPersistentObject
@@ -45,7 +46,6 @@ public final class MWTable
 			this.schema = name.substring(0, dot);
 			this.shortName = name.substring(dot + 1);
 		}
-		this.fullyPopulated = true;
 	}
 
 	public MWTable(MWDatabase database, String schema, String shortName) {
@@ -163,7 +163,13 @@ public final class MWTable
 		return this.fields.size();
 	}
 
+	/** Add the field the user defines; the table is then fully populated. */
 	public MWDatabaseField addField(MWDatabaseField field) {
+		this.fullyPopulated = true;
+		return this.addFieldInternal(field);
+	}
+
+	private MWDatabaseField addFieldInternal(MWDatabaseField field) {
 		this.fields.add(field);
 		field.setParent(this);
 		this.fireItemAdded(FIELDS_COLLECTION, field);
@@ -197,7 +203,7 @@ public final class MWTable
 				return field;
 			}
 		}
-		return createIfAbsent ? this.addField(name) : null;
+		return createIfAbsent ? this.addFieldInternal(new MWDatabaseField(this, name, this.getDatabasePlatform().defaultDatabaseType())) : null;
 	}
 
 	public Iterator primaryKeys() {
@@ -222,6 +228,7 @@ public final class MWTable
 	}
 
 	public MWReference addReference(MWReference reference) {
+		this.fullyPopulated = true;
 		this.references.add(reference);
 		reference.setParent(this);
 		this.fireItemAdded(REFERENCES_COLLECTION, reference);
@@ -240,6 +247,11 @@ public final class MWTable
 		}
 	}
 
+	/**
+	 * The reference of the name; a table that is not fully populated adds it
+	 * (with no target until the table is populated), as the mappings that use
+	 * it tell that it has it.
+	 */
 	public MWReference getReferenceNamed(String name) {
 		for (Iterator stream = this.references.iterator(); stream.hasNext(); ) {
 			MWReference reference = (MWReference) stream.next();
@@ -247,7 +259,12 @@ public final class MWTable
 				return reference;
 			}
 		}
-		return null;
+		if (this.fullyPopulated) {
+			return null;
+		}
+		MWReference reference = new MWReference(name, this, null);
+		this.references.add(reference);
+		return reference;
 	}
 
 	/** The references from this table to the other one. */

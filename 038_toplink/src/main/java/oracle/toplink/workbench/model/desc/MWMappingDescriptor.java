@@ -28,7 +28,7 @@ import oracle.toplink.workbench.model.query.MWQueryable;
 public abstract class MWMappingDescriptor
 	extends MWDescriptor
 {
-	private List mappings;
+	private Collection mappings;
 	private MWCopyPolicy copyPolicy;
 	private MWInheritancePolicy inheritancePolicy;
 	private MWInstantiationPolicy instantiationPolicy;
@@ -52,7 +52,7 @@ public abstract class MWMappingDescriptor
 
 	protected void initialize() {
 		super.initialize();
-		this.mappings = new ArrayList();
+		this.mappings = new java.util.TreeSet();
 	}
 
 	protected void addChildrenTo(Collection children) {
@@ -79,7 +79,7 @@ public abstract class MWMappingDescriptor
 		return new ArrayList(this.mappings).iterator();
 	}
 
-	public List getMappings() {
+	public Collection getMappings() {
 		return this.mappings;
 	}
 
@@ -150,13 +150,9 @@ public abstract class MWMappingDescriptor
 
 	/** Put the new mapping in the old one's place, and tell the project. */
 	public MWMapping replaceMapping(MWMapping oldMapping, MWMapping newMapping) {
-		int index = this.mappings.indexOf(oldMapping);
-		if (index == -1) {
-			this.mappings.add(newMapping);
-		} else {
-			this.mappings.set(index, newMapping);
-		}
+		this.mappings.remove(oldMapping);
 		newMapping.setParent(this);
+		this.mappings.add(newMapping);
 		this.fireItemRemoved(MAPPINGS_COLLECTION, oldMapping);
 		this.fireItemAdded(MAPPINGS_COLLECTION, newMapping);
 		this.getProject().replacedMapping(oldMapping, newMapping);
