@@ -16,15 +16,15 @@ import oracle.toplink.workbench.ui.WorkbenchSession;
  * with a direct-to-field mapping of its name and a one-to-one mapping of its
  * address to Address (ADDRESS: ID, CITY).
  */
-final class SampleProjects {
+public final class SampleProjects {
 
-	static final String EMPLOYEE = "oracle.toplink.workbench.model.sample.Employee";
-	static final String ADDRESS = "oracle.toplink.workbench.model.sample.Address";
+	public static final String EMPLOYEE = "oracle.toplink.workbench.model.sample.Employee";
+	public static final String ADDRESS = "oracle.toplink.workbench.model.sample.Address";
 
 	private SampleProjects() {
 	}
 
-	static MWProject buildEmployeeProject(String name) throws Exception {
+	public static MWProject buildEmployeeProject(String name) throws Exception {
 		MWProject project = new MWProject(name);
 		MWClass employee = project.typeNamed(EMPLOYEE);
 		employee.refresh();
@@ -59,7 +59,7 @@ final class SampleProjects {
 	}
 
 	/** Save the project as a project folder; answer its project file. */
-	static File save(MWProject project, File directory) {
+	public static File save(MWProject project, File directory) {
 		WorkbenchSession.instance().addNewProject(project, directory);
 		return new File(directory, project.getName() + ".mwp");
 	}

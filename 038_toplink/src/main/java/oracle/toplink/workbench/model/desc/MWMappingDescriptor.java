@@ -71,6 +71,10 @@ public abstract class MWMappingDescriptor
 		return true;
 	}
 
+	public boolean isMappingDescriptor() {
+		return true;
+	}
+
 	public boolean hasMappings() {
 		return ! this.mappings.isEmpty();
 	}

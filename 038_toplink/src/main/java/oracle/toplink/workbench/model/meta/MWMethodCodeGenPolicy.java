@@ -45,7 +45,7 @@ public abstract class MWMethodCodeGenPolicy
 		return methodDef;
 	}
 
-	/** One argument per parameter, named after its type ("string", "string2" ...). */
+	/** One argument per parameter, named after its type ("string", "string2", "intValue" ...). */
 	void insertArguments(NonreflectiveMethodDefinition methodDef) {
 		for (Iterator stream = this.method.parameterTypeDeclarations(); stream.hasNext(); ) {
 			this.addArgument(methodDef, (MWTypeDeclaration) stream.next());
@@ -55,7 +55,8 @@ public abstract class MWMethodCodeGenPolicy
 	/** Add an argument of the type, named after the type, unique in the method. */
 	protected void addArgument(NonreflectiveMethodDefinition methodDef, MWTypeDeclaration typeDeclaration) {
 		String shortName = typeDeclaration.getType().shortName();
-		String base = Character.toLowerCase(shortName.charAt(0)) + shortName.substring(1) + (typeDeclaration.isArray() ? "Array" : "");
+		String base = Character.toLowerCase(shortName.charAt(0)) + shortName.substring(1)
+			+ (typeDeclaration.getType().isPrimitive() ? "Value" : "") + (typeDeclaration.isArray() ? "Array" : "");
 		String name = base;
 		for (int i = 2; this.hasArgumentNamed(methodDef, name); i++) {
 			name = base + i;
