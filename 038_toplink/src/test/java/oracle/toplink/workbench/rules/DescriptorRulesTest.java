@@ -1,0 +1,51 @@
+package oracle.toplink.workbench.rules;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Iterator;
+
+import org.junit.jupiter.api.Test;
+
+import oracle.toplink.workbench.model.MWProject;
+import oracle.toplink.workbench.model.SampleProjects;
+import oracle.toplink.workbench.model.db.MWDatabaseField;
+import oracle.toplink.workbench.model.desc.MWClassDescriptor;
+
+class DescriptorRulesTest {
+
+	private static String messages(MWClassDescriptor descriptor) {
+		StringBuffer sb = new StringBuffer();
+		for (Iterator errors = descriptor.allErrors(); errors.hasNext(); ) {
+			sb.append(((Rule) errors.next()).message()).append('\n');
+		}
+		return sb.toString();
+	}
+
+	@Test
+	void aDescriptorWithoutPrimaryKeyAndAnUnmappedKeyAttributeAreReported() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Rules");
+		MWClassDescriptor address = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.ADDRESS);
+		address.removePrimaryKeyField((MWDatabaseField) address.primaryKeyFields().next());
+		MWClassDescriptor employee = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+
+		assertTrue(project.recalculateNeediness());
+
+		assertTrue(address.hasErrorNamed("ClassDescRule.primaryKeysSpecifiedTest"));
+		assertTrue(messages(address).contains("ADDRESS"), messages(address));
+		// Employee's key field ID has no mapping: its "id" attribute is left unmapped
+		assertTrue(employee.hasErrorNamed("ClassDescRule.primaryKeysMappedTest"));
+		assertTrue(messages(employee).contains("ID"), messages(employee));
+		assertFalse(employee.hasErrorNamed("ClassDescRule.primaryKeysSpecifiedTest"));
+	}
+
+	@Test
+	void mappingTheKeyAttributeClearsTheUnmappedKeyError() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Mapped");
+		MWClassDescriptor employee = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		employee.addDirectToFieldMapping(employee.getMWClass().attributeNamed("id"))
+			.setField(employee.getPrimaryTable().getFieldNamed("ID"));
+
+		assertFalse(employee.hasErrorNamed("ClassDescRule.primaryKeysMappedTest"));
+	}
+}
