@@ -56,6 +56,18 @@ public class MWAccessor
 		super.writeRow(rootElementName, primaryKey, row);
 	}
 
+	/** A document the policies keep out never differs; a shortened one is compared as written. */
+	public boolean rowDiffers(String rootElementName, String primaryKey, DatabaseRow row) throws XMLDataStoreException {
+		for (Iterator stream = this.overridePolicies.iterator(); stream.hasNext(); ) {
+			MWAccessorOverridePolicy policy = (MWAccessorOverridePolicy) stream.next();
+			if (policy.overrides(rootElementName, row)) {
+				DatabaseRow overrideRow = policy.rowToWrite(row);
+				return (overrideRow != null) && super.rowDiffers(rootElementName, primaryKey, overrideRow);
+			}
+		}
+		return super.rowDiffers(rootElementName, primaryKey, row);
+	}
+
 	protected void writeDocument(File file, String text) throws XMLDataStoreException {
 		if (this.filesToUpdateListener != null) {
 			this.filesToUpdateListener.addToUpdateList(file.getPath());
