@@ -89,6 +89,7 @@ public class Node implements Element, Locatable
         openImpl(in);
       }
     }
+    openImpl();
     open = true;
     dirty = false;
   }
@@ -105,6 +106,13 @@ public class Node implements Element, Locatable
 
   public void close()
   {
+    try
+    {
+      closeImpl();
+    }
+    catch (IOException e)
+    {
+    }
     open = false;
   }
 
@@ -141,5 +149,22 @@ public class Node implements Element, Locatable
   public String toString()
   {
     return getShortLabel();
+  }
+
+  private final ElementAttributes attributes = new ElementAttributes();
+
+  public ElementAttributes getAttributes()
+  {
+    return attributes;
+  }
+
+  /** Called by open() once the content is read; subclasses set up what they keep while open. */
+  protected void openImpl() throws IOException
+  {
+  }
+
+  /** Called by close(); subclasses release what they keep while open. */
+  protected void closeImpl() throws IOException
+  {
   }
 }

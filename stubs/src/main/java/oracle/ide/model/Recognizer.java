@@ -44,4 +44,29 @@ public abstract class Recognizer
     Class c = extensions.get(URLFileSystem.getSuffix(url).toLowerCase());
     return c != null ? c : getDefaultNodeType();
   }
+
+  private static final Map<String, ContentType> contentTypes = new HashMap<String, ContentType>();
+  private static final Map<Class, DocumentInfo> documentInfos = new HashMap<Class, DocumentInfo>();
+
+  public static synchronized void mapExtensionToContentType(String extension, ContentType type)
+  {
+    contentTypes.put(extension.toLowerCase(), type);
+  }
+
+  /** The content type mapped to url's suffix; text when none is. */
+  public static synchronized ContentType getContentType(URL url)
+  {
+    ContentType t = contentTypes.get(URLFileSystem.getSuffix(url).toLowerCase());
+    return t != null ? t : ContentType.TEXT;
+  }
+
+  public static synchronized void registerDocumentInfo(Class nodeClass, DocumentInfo info)
+  {
+    documentInfos.put(nodeClass, info);
+  }
+
+  public static synchronized DocumentInfo getDocumentInfo(Class nodeClass)
+  {
+    return documentInfos.get(nodeClass);
+  }
 }

@@ -76,4 +76,10 @@ public final class URLFactory
       return url;
     return newURL(url.toExternalForm() + "/");
   }
+
+  /** The URL of entry inside the archive at jarURL: jar:<jarURL>!/<entry>. */
+  public static URL newJarURL(URL jarURL, String entry)
+  {
+    return newURL("jar:" + jarURL.toExternalForm() + "!/" + entry);
+  }
 }

@@ -1,0 +1,43 @@
+// Stand-in for the IDE host's archive helper: shares one index per archive URL until released.
+package oracle.ide.net;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class JarUtil
+{
+  private static final Map<String, JarIndex> indexes = new HashMap<String, JarIndex>();
+
+  private JarUtil()
+  {
+  }
+
+  /** The index of the archive at jarURL (a file: URL), or null when it can't be read. */
+  public static synchronized JarIndex getJarIndex(URL jarURL)
+  {
+    String key = jarURL.toExternalForm();
+    JarIndex index = indexes.get(key);
+    if (index == null)
+    {
+      try
+      {
+        index = new JarIndex(new File(URLFileSystem.getPlatformPathName(jarURL)));
+      }
+      catch (IOException e)
+      {
+        return null;
+      }
+      indexes.put(key, index);
+    }
+    return index;
+  }
+
+  public static synchronized void releaseJarIndex(URL jarURL)
+  {
+    if (jarURL != null)
+      indexes.remove(jarURL.toExternalForm());
+  }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the IDE host's menu spec: label, mnemonic and icon (bundle + key) of a menu item an add-in contributes.
+package oracle.ide.util;
+
+import java.util.ResourceBundle;
+
+public class MenuSpec
+{
+  private final String label;
+  private final Integer mnemonic;
+  private final ResourceBundle bundle;
+  private final int iconKey;
+
+  public MenuSpec(String label, Integer mnemonic, ResourceBundle bundle, int iconKey)
+  {
+    this.label = label;
+    this.mnemonic = mnemonic;
+    this.bundle = bundle;
+    this.iconKey = iconKey;
+  }
+
+  public String getLabel()
+  {
+    return label;
+  }
+
+  public Integer getMnemonic()
+  {
+    return mnemonic;
+  }
+}
