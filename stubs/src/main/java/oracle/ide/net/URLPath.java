@@ -79,4 +79,10 @@ public class URLPath
     }
     return sb.toString();
   }
+
+  /** The entries in order, as an array. */
+  public URL[] getEntries()
+  {
+    return asArray();
+  }
 }

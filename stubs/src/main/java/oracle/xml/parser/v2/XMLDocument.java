@@ -113,4 +113,65 @@ public class XMLDocument extends DocumentImpl implements XMLNode
       return getData();
     }
   }
+
+  public org.w3c.dom.Attr createAttribute(String name) throws DOMException
+  {
+    return new XMLAttr(this, null, name, name);
+  }
+
+  public org.w3c.dom.Attr createAttributeNS(String namespaceURI, String qualifiedName) throws DOMException
+  {
+    return new XMLAttr(this, namespaceURI, qualifiedName, null);
+  }
+
+  public org.w3c.dom.Attr createAttributeNS(String namespaceURI, String qualifiedName, String localpart)
+    throws DOMException
+  {
+    return new XMLAttr(this, namespaceURI, qualifiedName, localpart);
+  }
+
+  /** The nodes the XPath expression selects from this document, its prefixes resolved by resolver. */
+  public org.w3c.dom.NodeList selectNodes(String xpath, final NSResolver resolver) throws XSLException
+  {
+    try
+    {
+      javax.xml.xpath.XPath xp = javax.xml.xpath.XPathFactory.newInstance().newXPath();
+      xp.setNamespaceContext(new javax.xml.namespace.NamespaceContext()
+      {
+        public String getNamespaceURI(String prefix)
+        {
+          String uri = resolver == null ? null : resolver.resolveNamespacePrefix(prefix);
+          return uri == null ? javax.xml.XMLConstants.NULL_NS_URI : uri;
+        }
+
+        public String getPrefix(String uri)
+        {
+          return null;
+        }
+
+        public java.util.Iterator getPrefixes(String uri)
+        {
+          return java.util.Collections.emptyIterator();
+        }
+      });
+      return (org.w3c.dom.NodeList) xp.evaluate(xpath, this, javax.xml.xpath.XPathConstants.NODESET);
+    }
+    catch (javax.xml.xpath.XPathExpressionException e)
+    {
+      throw new XSLException(e.getMessage(), e);
+    }
+  }
+
+  static class XMLAttr extends org.apache.xerces.dom.AttrNSImpl implements XMLNode
+  {
+    XMLAttr(XMLDocument doc, String namespaceURI, String qualifiedName, String localName)
+    {
+      super(doc, namespaceURI, qualifiedName, localName != null ? localName : qualifiedName.substring(qualifiedName.indexOf(':') + 1));
+    }
+
+    public String getText()
+    {
+      return getValue();
+    }
+  }
 }

@@ -1,0 +1,90 @@
+// Stand-in for the IDE host's content set: the root directories (list "url-path" of its HashStructure) holding a kind of project content, and the files below them.
+package oracle.ide.model;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
+import oracle.ide.net.URLPath;
+import oracle.javatools.data.HashStructure;
+import oracle.javatools.data.ListStructure;
+
+public class ContentSet
+{
+  public static final String URL_PATH = "url-path";
+
+  private final HashStructure hash;
+
+  public ContentSet(HashStructure hash)
+  {
+    this.hash = hash;
+  }
+
+  public HashStructure getHashStructure()
+  {
+    return hash;
+  }
+
+  /** The root directories, in order. */
+  public URLPath getAllRootDirs()
+  {
+    URLPath path = new URLPath();
+    ListStructure list = hash.getListStructure(URL_PATH);
+    if (list != null)
+      for (Object o : list)
+        if (o instanceof URL)
+          path.add((URL) o);
+    return path;
+  }
+
+  /** Adds a root directory unless it is there already. */
+  public void addRootDir(URL dir)
+  {
+    ListStructure list = hash.getOrCreateListStructure(URL_PATH);
+    if (!list.contains(dir))
+      list.add(dir);
+  }
+
+  /** The files (not directories) below relativeDir ("" for all) of every root, root by root. */
+  public Iterator urlIterator(String relativeDir)
+  {
+    List<URL> urls = new ArrayList<URL>();
+    for (URL root : getAllRootDirs().asArray())
+    {
+      File dir = new File(URLFileSystem.getPlatformPathName(root), relativeDir);
+      collect(dir, urls);
+    }
+    return urls.iterator();
+  }
+
+  private static void collect(File dir, List<URL> urls)
+  {
+    File[] files = dir.listFiles();
+    if (files == null)
+      return;
+    java.util.Arrays.sort(files);
+    for (File f : files)
+    {
+      if (f.isDirectory())
+        collect(f, urls);
+      else
+        urls.add(URLFactory.newFileURL(f));
+    }
+  }
+
+  /** The path of url relative to the root holding it ('/'-separated), or null when none does. */
+  public String toRelativePath(URL url)
+  {
+    for (URL root : getAllRootDirs().asArray())
+    {
+      String rel = URLFileSystem.toRelativeSpec(url, root);
+      if (rel != null)
+        return rel;
+    }
+    return null;
+  }
+}

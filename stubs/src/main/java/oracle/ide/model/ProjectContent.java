@@ -1,0 +1,47 @@
+// Stand-in for the IDE host's project content: the list of content-set keys (paths into the project's HashStructure) and their union.
+package oracle.ide.model;
+
+import oracle.ide.net.URLPath;
+import oracle.javatools.data.HashStructure;
+import oracle.javatools.data.ListStructure;
+
+public class ProjectContent
+{
+  public static final String DATA_KEY = "oracle.ide.model.ProjectContent";
+  private static final String CONTENT_SET_LIST = "contentSetKeys";
+
+  private final HashStructure projectHash;
+
+  private ProjectContent(HashStructure projectHash)
+  {
+    this.projectHash = projectHash;
+  }
+
+  /** The content of the project whose properties are projectHash. */
+  public static ProjectContent getInstance(HashStructure projectHash)
+  {
+    return new ProjectContent(projectHash);
+  }
+
+  /** The keys of the project's content sets. */
+  public ListStructure getContentSetList()
+  {
+    return projectHash.getOrCreateListStructure(DATA_KEY + "/" + CONTENT_SET_LIST);
+  }
+
+  /** One content set holding the root directories of all the project's content sets. */
+  public ContentSet getAllContents()
+  {
+    ContentSet all = new ContentSet(HashStructure.newInstance());
+    for (Object key : getContentSetList())
+    {
+      HashStructure set = projectHash.getHashStructure(key.toString());
+      if (set == null)
+        continue;
+      URLPath roots = new ContentSet(set).getAllRootDirs();
+      for (java.net.URL u : roots.asArray())
+        all.addRootDir(u);
+    }
+    return all;
+  }
+}

@@ -1,0 +1,200 @@
+// Stand-in for the IDE's hierarchical property store: named values, nested HashStructures and ListStructures, reached by '/'-separated paths.
+package oracle.javatools.data;
+
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class HashStructure
+{
+  private final Map<String, Object> map = new LinkedHashMap<String, Object>();
+
+  protected HashStructure()
+  {
+  }
+
+  public static HashStructure newInstance()
+  {
+    return new HashStructure();
+  }
+
+  /** The hash holding the last name of path, created on the way when create is true; else null. */
+  private HashStructure parentOf(String path, boolean create)
+  {
+    HashStructure h = this;
+    int slash;
+    while ((slash = path.indexOf('/')) >= 0)
+    {
+      String name = path.substring(0, slash);
+      path = path.substring(slash + 1);
+      Object o = h.map.get(name);
+      if (!(o instanceof HashStructure))
+      {
+        if (!create)
+          return null;
+        o = new HashStructure();
+        h.map.put(name, o);
+      }
+      h = (HashStructure) o;
+    }
+    return h;
+  }
+
+  private static String lastName(String path)
+  {
+    return path.substring(path.lastIndexOf('/') + 1);
+  }
+
+  public Object getObject(String path)
+  {
+    HashStructure h = parentOf(path, false);
+    return h == null ? null : h.map.get(lastName(path));
+  }
+
+  public Object putObject(String path, Object value)
+  {
+    return parentOf(path, true).map.put(lastName(path), value);
+  }
+
+  public boolean containsKey(String path)
+  {
+    HashStructure h = parentOf(path, false);
+    return h != null && h.map.containsKey(lastName(path));
+  }
+
+  public Object remove(String path)
+  {
+    HashStructure h = parentOf(path, false);
+    return h == null ? null : h.map.remove(lastName(path));
+  }
+
+  /** The names held directly by this hash, in insertion order. */
+  public Set<String> keySet()
+  {
+    return map.keySet();
+  }
+
+  public void clear()
+  {
+    map.clear();
+  }
+
+  public HashStructure getHashStructure(String path)
+  {
+    Object o = getObject(path);
+    return o instanceof HashStructure ? (HashStructure) o : null;
+  }
+
+  public HashStructure getOrCreateHashStructure(String path)
+  {
+    HashStructure h = getHashStructure(path);
+    if (h == null)
+    {
+      h = new HashStructure();
+      putObject(path, h);
+    }
+    return h;
+  }
+
+  public void putHashStructure(String path, HashStructure hash)
+  {
+    putObject(path, hash);
+  }
+
+  public ListStructure getListStructure(String path)
+  {
+    Object o = getObject(path);
+    return o instanceof ListStructure ? (ListStructure) o : null;
+  }
+
+  public ListStructure getOrCreateListStructure(String path)
+  {
+    ListStructure l = getListStructure(path);
+    if (l == null)
+    {
+      l = ListStructure.newInstance();
+      putObject(path, l);
+    }
+    return l;
+  }
+
+  public String getString(String path)
+  {
+    return getString(path, null);
+  }
+
+  public String getString(String path, String defaultValue)
+  {
+    Object o = getObject(path);
+    return o == null ? defaultValue : o.toString();
+  }
+
+  public void putString(String path, String value)
+  {
+    putObject(path, value);
+  }
+
+  public URL getURL(String path)
+  {
+    Object o = getObject(path);
+    return o instanceof URL ? (URL) o : null;
+  }
+
+  public void putURL(String path, URL url)
+  {
+    putObject(path, url);
+  }
+
+  /** A stored Boolean, or a stored "true"/"false" string; defaultValue when absent. */
+  public boolean getBoolean(String path, boolean defaultValue)
+  {
+    Object o = getObject(path);
+    if (o instanceof Boolean)
+      return (Boolean) o;
+    return o == null ? defaultValue : Boolean.parseBoolean(o.toString());
+  }
+
+  public void putBoolean(String path, boolean value)
+  {
+    putObject(path, Boolean.valueOf(value));
+  }
+
+  public int getInt(String path, int defaultValue)
+  {
+    Object o = getObject(path);
+    if (o instanceof Number)
+      return ((Number) o).intValue();
+    return o == null ? defaultValue : Integer.parseInt(o.toString());
+  }
+
+  public void putInt(String path, int value)
+  {
+    putObject(path, Integer.valueOf(value));
+  }
+
+  /** Copies every entry of this hash into target, deeply (nested hashes and lists are copied). */
+  public void copyTo(HashStructure target)
+  {
+    for (Map.Entry<String, Object> e : map.entrySet())
+      target.map.put(e.getKey(), copyValue(e.getValue()));
+  }
+
+  static Object copyValue(Object v)
+  {
+    if (v instanceof HashStructure)
+    {
+      HashStructure h = new HashStructure();
+      ((HashStructure) v).copyTo(h);
+      return h;
+    }
+    if (v instanceof ListStructure)
+      return ((ListStructure) v).copy();
+    return v;
+  }
+
+  public String toString()
+  {
+    return map.toString();
+  }
+}

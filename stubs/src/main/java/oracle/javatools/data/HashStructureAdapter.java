@@ -1,0 +1,23 @@
+// Stand-in for the IDE's typed view over one HashStructure: subclasses read and write their settings through _hash.
+package oracle.javatools.data;
+
+public abstract class HashStructureAdapter
+{
+  protected final HashStructure _hash;
+
+  protected HashStructureAdapter(HashStructure hash)
+  {
+    _hash = hash;
+  }
+
+  public HashStructure getHashStructure()
+  {
+    return _hash;
+  }
+
+  /** The settings hash stored under key in storage's properties, created when absent. */
+  protected static HashStructure findOrCreate(PropertyStorage storage, String key)
+  {
+    return storage.getProperties().getOrCreateHashStructure(key);
+  }
+}
