@@ -214,4 +214,11 @@ public final class URLFileSystem
       urls[i] = files[i].isDirectory() ? URLFactory.newDirURL(files[i]) : URLFactory.newFileURL(files[i]);
     return urls;
   }
+
+  /** True when url names an existing file that is not a directory. */
+  public static boolean isRegularFile(URL url)
+  {
+    File f = toFile(url);
+    return f != null && f.isFile();
+  }
 }

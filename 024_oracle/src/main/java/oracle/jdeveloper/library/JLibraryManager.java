@@ -1,0 +1,64 @@
+package oracle.jdeveloper.library;
+
+import java.io.File;
+import java.net.URL;
+
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLPath;
+import oracle.ide.util.VersionNumber;
+
+/**
+ * The IDE's library lists: the user libraries and the JDKs, with the JDK the IDE runs on as the
+ * default JDK.
+ */
+public final class JLibraryManager
+{
+  private static MutableLibraryList _userLibraries;
+  private static JDK _defaultJDK;
+
+  private JLibraryManager()
+  {
+  }
+
+  public static synchronized MutableLibraryList getUserLibraries()
+  {
+    if (_userLibraries == null)
+    {
+      _userLibraries = new MutableLibraryList("User", false);
+      _defaultJDK = createRunningJDK(_userLibraries);
+    }
+    return _userLibraries;
+  }
+
+  /** The JDK the IDE runs on (java.home). */
+  public static JDK getDefaultJDK()
+  {
+    getUserLibraries();
+    return _defaultJDK;
+  }
+
+  public static MutableLibraryList[] getAllLibraryLists()
+  {
+    return new MutableLibraryList[] { getUserLibraries() };
+  }
+
+  private static JDK createRunningJDK(MutableLibraryList list)
+  {
+    File home = new File(System.getProperty("java.home"));
+    String version = System.getProperty("java.version");
+    URL exe = URLFactory.newFileURL(new File(home, "bin" + File.separator + "java"));
+    JDK jdk = list.addJDK("Java " + version, exe);
+    jdk.setJavaVersion(new VersionNumber(version));
+    jdk.setSDKBinDir(URLFactory.newDirURL(new File(home, "bin")));
+    URLPath classPath = new URLPath();
+    classPath.add(URLFactory.newFileURL(new File(home, "lib" + File.separator + "jrt-fs.jar")));
+    jdk.setClassPath(classPath);
+    File src = new File(home, "lib" + File.separator + "src.zip");
+    URLPath sourcePath = new URLPath();
+    if (src.exists())
+      sourcePath.add(URLFactory.newFileURL(src));
+    jdk.setSourcePath(sourcePath);
+    jdk.setDocPath(new URLPath());
+    return jdk;
+  }
+}

@@ -1,0 +1,33 @@
+package oracle.jdeveloper.library;
+
+import oracle.ide.net.URLPath;
+import oracle.javatools.marshal.TransientMarker;
+
+/**
+ * A library: a named set of class, source and documentation paths. Its id is what lists and
+ * projects refer to it by.
+ */
+public interface Library
+{
+  Object getID();
+
+  String getName();
+
+  /** A locked library can't be replaced or edited. */
+  boolean isLocked();
+
+  /** Takes over the paths (and, for a JDK, the executable settings) of other. */
+  void initFromLibrary(Library other);
+
+  URLPath getClassPath() throws TransientMarker;
+
+  void setClassPath(URLPath path);
+
+  URLPath getSourcePath() throws TransientMarker;
+
+  void setSourcePath(URLPath path);
+
+  URLPath getDocPath() throws TransientMarker;
+
+  void setDocPath(URLPath path);
+}

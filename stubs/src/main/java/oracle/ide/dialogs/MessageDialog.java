@@ -1,0 +1,30 @@
+// Stand-in for the IDE host's message dialogs: error and confirm boxes (JOptionPane); with no display, errors go to stderr and confirm answers yes.
+package oracle.ide.dialogs;
+
+import java.awt.Component;
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.JOptionPane;
+
+public final class MessageDialog
+{
+  private MessageDialog()
+  {
+  }
+
+  public static void error(Component parent, String message, String title, String helpTopic)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      System.err.println(title + ": " + message);
+    else
+      JOptionPane.showMessageDialog(parent, message, title, JOptionPane.ERROR_MESSAGE);
+  }
+
+  /** True when the user answers yes. */
+  public static boolean confirm(Component parent, String message, String title, String helpTopic, boolean defaultYes)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      return true;
+    return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+  }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the IDE host's one-page dialog: shows a panel with OK/Cancel; OK is handed to the listener (a throw keeps the dialog open).
+package oracle.ide.dialogs;
+
+import java.awt.Component;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+public final class OnePageWizardDialogFactory
+{
+  private OnePageWizardDialogFactory()
+  {
+  }
+
+  /** True when the user pressed OK and the listener accepted it; false on cancel or with no display. */
+  public static boolean runDialog(Component parent, Component page, Component initialFocus, String title,
+                                  int helpIndex, ActionListener okListener)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      return false;
+    while (true)
+    {
+      if (initialFocus != null)
+        initialFocus.requestFocusInWindow();
+      int answer = JOptionPane.showConfirmDialog(parent, page, title, JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
+      if (answer != JOptionPane.OK_OPTION)
+        return false;
+      try
+      {
+        okListener.actionPerformed(new ActionEvent(page, ActionEvent.ACTION_PERFORMED, "OK"));
+        return true;
+      }
+      catch (RuntimeException e)
+      {
+        // refused: show the page again
+      }
+    }
+  }
+}
