@@ -279,4 +279,16 @@ public class IdeMainWindow extends JFrame
     MenuManager.getJMenu("File").addSeparator();
     MenuManager.getJMenu("File").add(exit);
   }
+
+  /** The view the user worked in last: the window's tree, with the window's context. */
+  public oracle.ide.view.View getLastActiveView()
+  {
+    return new oracle.ide.view.View()
+    {
+      public Context getContext()
+      {
+        return IdeMainWindow.this.getContext();
+      }
+    };
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's message dialogs: error and confirm boxes (JOptionPane); with no display, errors go to stderr and confirm answers yes.
+// Stand-in for the IDE's message dialogs: shows an error to the user (printed when there is no display).
 package oracle.ide.dialogs;
 
 import java.awt.Component;
@@ -20,7 +20,7 @@ public final class MessageDialog
       JOptionPane.showMessageDialog(parent, message, title, JOptionPane.ERROR_MESSAGE);
   }
 
-  /** True when the user answers yes. */
+  /** True when the user answers yes; with no display the answer is yes. */
   public static boolean confirm(Component parent, String message, String title, String helpTopic, boolean defaultYes)
   {
     if (GraphicsEnvironment.isHeadless())

@@ -1,26 +1,30 @@
-// Stand-in for the IDE host's help info: names the help topic shown for a window or editor.
+// Stand-in for the IDE host's help info: a help topic id and the help set it belongs to.
 package oracle.ide.help;
 
 public class HelpInfo
 {
-  private String topicID;
+  private final String helpSet;
+  private final String topic;
 
-  public HelpInfo()
+  public HelpInfo(String helpSet, String topic)
   {
+    this.helpSet = helpSet;
+    this.topic = topic;
   }
 
-  public HelpInfo(String topicID)
+  public String getHelpSet()
   {
-    this.topicID = topicID;
+    return helpSet;
   }
 
-  public String getTopicID()
+  public String getTopic()
   {
-    return topicID;
+    return topic;
   }
 
-  public void setTopicID(String topicID)
+  /** A topic of the IDE's own help set. */
+  public HelpInfo(String topic)
   {
-    this.topicID = topicID;
+    this(null, topic);
   }
 }

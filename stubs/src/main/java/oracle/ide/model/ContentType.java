@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's content type: whether a file's content is text or binary.
+// Stand-in for the IDE host's content type: a named kind of document content (text, binary, ...).
 package oracle.ide.model;
 
 public final class ContentType
@@ -8,7 +8,7 @@ public final class ContentType
 
   private final String name;
 
-  private ContentType(String name)
+  public ContentType(String name)
   {
     this.name = name;
   }

@@ -1,10 +1,13 @@
-// Stand-in for the IDE host's element attributes: a set of flag bits (deleteable, closeable ...) of an element.
+// Stand-in for the IDE host's element attributes: flags that say what the IDE may do with a node.
 package oracle.ide.model;
 
 public class ElementAttributes
 {
-  public static final int DELETEABLE = 0x1;
-  public static final int CLOSEABLE = 0x2;
+  public static final int SAVEABLE = 1;
+  public static final int ERASEABLE = 2;
+  public static final int CLOSEABLE = 4;
+  public static final int DELETEABLE = 8;
+  public static final int BUILDABLE = 16;
 
   private int flags;
 
@@ -13,7 +16,7 @@ public class ElementAttributes
     flags |= mask;
   }
 
-  public void clear(int mask)
+  public void unset(int mask)
   {
     flags &= ~mask;
   }

@@ -43,4 +43,26 @@ public final class NodeFactory
   {
     return cache.remove(url.toExternalForm());
   }
+
+  /** A new node of node's class at url (cached there), holding a copy of node's settings when it is a project. */
+  public static Node clone(Node node, URL url) throws IllegalAccessException, InstantiationException
+  {
+    Node copy = (Node) node.getClass().newInstance();
+    copy.setURL(url);
+    if (node instanceof Project)
+      ((Project) node).getProperties().copyTo(((Project) copy).getProperties());
+    synchronized (NodeFactory.class)
+    {
+      cache.put(url.toExternalForm(), copy);
+    }
+    return copy;
+  }
+
+  /** Caches node under newURL in place of whatever was cached under oldURL. */
+  public static synchronized void recache(URL oldURL, URL newURL, Node node)
+  {
+    cache.remove(oldURL.toExternalForm());
+    node.setURL(newURL);
+    cache.put(newURL.toExternalForm(), node);
+  }
 }

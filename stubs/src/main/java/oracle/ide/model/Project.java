@@ -3,7 +3,7 @@ package oracle.ide.model;
 
 import java.net.URL;
 
-public class Project extends DefaultContainer
+public class Project extends DefaultContainer implements oracle.javatools.data.PropertyStorage
 {
   public Project()
   {
@@ -12,5 +12,128 @@ public class Project extends DefaultContainer
   public Project(URL url)
   {
     super(url);
+  }
+
+  /** The project file's root element and namespace. */
+  public static final String NAMESPACE_URI = "http://xmlns.oracle.com/jdeveloper/10130/project";
+  public static final String ROOT_QNAME = "jpr:project";
+  /** The property holding the URLs of the project's nodes when saved. */
+  private static final String CHILDREN_KEY = "listOfChildren";
+
+  private final oracle.javatools.data.HashStructure properties = oracle.javatools.data.HashStructure.newInstance();
+  private final oracle.javatools.data.HashStructure userProperties = oracle.javatools.data.HashStructure.newInstance();
+  private final java.util.Map transientProperties = java.util.Collections.synchronizedMap(new java.util.HashMap());
+  private static final java.util.Map<String, java.util.List<ProjectChangeListener>> changeListeners =
+    new java.util.LinkedHashMap<String, java.util.List<ProjectChangeListener>>();
+
+  /** The shared settings of the project (saved in its file). */
+  public oracle.javatools.data.HashStructure getProperties()
+  {
+    return properties;
+  }
+
+  public oracle.javatools.data.HashStructure getSharedPropertiesOnly()
+  {
+    return properties;
+  }
+
+  /** The settings of the current user (kept for the session). */
+  public oracle.javatools.data.HashStructure getUserPropertiesOnly()
+  {
+    return userProperties;
+  }
+
+  /** Values kept with the open project and never saved. */
+  public java.util.Map getTransientProperties()
+  {
+    return transientProperties;
+  }
+
+  public static String getDefaultName()
+  {
+    return "Project";
+  }
+
+  /** A project holds document nodes, not other projects or workspaces. */
+  public boolean canAdd(Element element)
+  {
+    return element instanceof Node && !(element instanceof Project) && !(element instanceof Workspace);
+  }
+
+  /** Runs changes as one batch, then tells the registered listeners that the properties changed. */
+  public void applyBatchChanges(Runnable changes)
+  {
+    changes.run();
+    markDirty(true);
+    java.util.Set<ProjectChangeListener> told = new java.util.LinkedHashSet<ProjectChangeListener>();
+    synchronized (changeListeners)
+    {
+      for (java.util.Map.Entry<String, java.util.List<ProjectChangeListener>> e : changeListeners.entrySet())
+        for (ProjectChangeListener l : e.getValue())
+          if (told.add(l))
+            l.projectPropertiesChanged(new ProjectChangeEvent(this, e.getKey()));
+    }
+  }
+
+  /** Registers listener for changes of the property at key (a '/'-separated path) of any project. */
+  public static void addProjectChangeListener(String key, ProjectChangeListener listener)
+  {
+    synchronized (changeListeners)
+    {
+      changeListeners.computeIfAbsent(key, k -> new java.util.ArrayList<ProjectChangeListener>()).add(listener);
+    }
+  }
+
+  public static void removeProjectChangeListener(String key, ProjectChangeListener listener)
+  {
+    synchronized (changeListeners)
+    {
+      java.util.List<ProjectChangeListener> l = changeListeners.get(key);
+      if (l != null)
+        l.remove(listener);
+    }
+  }
+
+  /** Reads the settings and the node list of the project file. */
+  protected void openImpl(java.io.InputStream in) throws java.io.IOException
+  {
+    new oracle.ide.marshal.xml.HashStructureIO(NAMESPACE_URI, ROOT_QNAME).read(in, getURL(), properties);
+    oracle.javatools.data.ListStructure children = properties.getListStructure(CHILDREN_KEY);
+    properties.remove(CHILDREN_KEY);
+    if (children != null)
+      for (Object o : children)
+      {
+        try
+        {
+          add(NodeFactory.findOrCreate((java.net.URL) o));
+        }
+        catch (ReflectiveOperationException e)
+        {
+          throw new java.io.IOException(e);
+        }
+      }
+    java.util.Set<ProjectChangeListener> told = new java.util.LinkedHashSet<ProjectChangeListener>();
+    synchronized (changeListeners)
+    {
+      for (java.util.List<ProjectChangeListener> list : changeListeners.values())
+        told.addAll(list);
+    }
+    for (ProjectChangeListener l : told)
+      l.projectOpened(this);
+  }
+
+  /** Writes the settings, and the URLs of the project's nodes, to the project file. */
+  protected void saveImpl(java.io.OutputStream out) throws java.io.IOException
+  {
+    oracle.javatools.data.HashStructure doc = oracle.javatools.data.HashStructure.newInstance();
+    properties.copyTo(doc);
+    oracle.javatools.data.ListStructure children = doc.getOrCreateListStructure(CHILDREN_KEY);
+    for (java.util.Iterator it = getChildren(); it.hasNext(); )
+    {
+      Object child = it.next();
+      if (child instanceof Node && ((Node) child).getURL() != null)
+        children.add(((Node) child).getURL());
+    }
+    new oracle.ide.marshal.xml.HashStructureIO(NAMESPACE_URI, ROOT_QNAME).write(out, getURL(), doc);
   }
 }

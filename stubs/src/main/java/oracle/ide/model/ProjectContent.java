@@ -44,4 +44,19 @@ public class ProjectContent
     }
     return all;
   }
+
+  /** The key of the content set every new project starts with. */
+  public static final String DEFAULT_CONTENT_SET_KEY = "oracle.jdeveloper.model.PathsConfiguration/javaContentSet";
+
+  /** Gives a new project its default content set, rooted at "src" next to the project file. */
+  public static void initializeContentSets(Project project)
+  {
+    ProjectContent content = getInstance(project.getProperties());
+    ListStructure list = content.getContentSetList();
+    if (!list.contains(DEFAULT_CONTENT_SET_KEY))
+      list.add(DEFAULT_CONTENT_SET_KEY);
+    ContentSet set = new ContentSet(project.getProperties().getOrCreateHashStructure(DEFAULT_CONTENT_SET_KEY));
+    if (set.getAllRootDirs().size() == 0 && project.getURL() != null)
+      set.addRootDir(oracle.ide.net.URLFactory.newDirURL(oracle.ide.net.URLFileSystem.getParent(project.getURL()), "src"));
+  }
 }

@@ -41,4 +41,63 @@ public class TextNode extends Node
   {
     out.write(text.getBytes(StandardCharsets.UTF_8));
   }
+
+  private oracle.javatools.buffer.TextBuffer textBuffer;
+  private int textBufferUsers;
+
+  /** The node's text as a buffer (opening the node first); edits to the buffer become the node's text. */
+  public synchronized oracle.javatools.buffer.TextBuffer acquireTextBuffer()
+  {
+    if (textBuffer == null)
+    {
+      try
+      {
+        open();
+      }
+      catch (IOException e)
+      {
+        return null;
+      }
+      oracle.javatools.buffer.TextBuffer b = oracle.javatools.buffer.TextBufferFactory.createArrayTextBuffer();
+      b.insert(0, text.toCharArray());
+      b.addTextBufferListener(new oracle.javatools.buffer.TextBufferListener()
+      {
+        public void insertUpdate(oracle.javatools.buffer.TextBuffer buffer, int offset, int count, char[] data)
+        {
+          setText(buffer.getString(0, buffer.getLength()));
+        }
+
+        public void removeUpdate(oracle.javatools.buffer.TextBuffer buffer, int offset, int count, char[] data)
+        {
+          setText(buffer.getString(0, buffer.getLength()));
+        }
+
+        public void attributeUpdate(oracle.javatools.buffer.TextBuffer buffer, int attribute)
+        {
+        }
+      });
+      textBuffer = b;
+    }
+    textBufferUsers++;
+    return textBuffer;
+  }
+
+  public synchronized void releaseTextBuffer()
+  {
+    if (textBufferUsers > 0)
+      textBufferUsers--;
+  }
+
+  public synchronized void removeTextBufferListener(oracle.javatools.buffer.TextBufferListener listener)
+  {
+    if (textBuffer != null)
+      textBuffer.removeTextBufferListener(listener);
+  }
+
+  /** Called when the node's data is dropped (closed or reloaded): the buffer goes with it. */
+  protected synchronized void dataExpired()
+  {
+    textBuffer = null;
+    textBufferUsers = 0;
+  }
 }

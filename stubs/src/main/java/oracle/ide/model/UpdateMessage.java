@@ -1,17 +1,101 @@
-// Stand-in for the IDE host's update message: what changed in an observed object.
+// Stand-in for the IDE host's update messages: tells the observers of a node that it was reloaded or its properties changed.
 package oracle.ide.model;
+
+import java.beans.PropertyChangeEvent;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class UpdateMessage
 {
-  private final Object source;
+  public static final int OBJECT_RELOADED;
+  public static final int PROPERTIES_CHANGED;
 
-  public UpdateMessage(Object source)
+  /** Receives the update messages of the objects it observes. */
+  public interface Observer
   {
+    void update(Object observed, UpdateMessage message);
+  }
+
+  private static final Map<String, Integer> ids = new HashMap<String, Integer>();
+  private static final Map<Object, List<Observer>> observers = new HashMap<Object, List<Observer>>();
+
+  static
+  {
+    OBJECT_RELOADED = newMessageID("UpdateMessage.OBJECT_RELOADED");
+    PROPERTIES_CHANGED = newMessageID("UpdateMessage.PROPERTIES_CHANGED");
+  }
+
+  private final int messageID;
+  private final Object source;
+  private final PropertyChangeEvent[] events;
+
+  public UpdateMessage(int messageID, Object source, PropertyChangeEvent[] events)
+  {
+    this.messageID = messageID;
     this.source = source;
+    this.events = events;
+  }
+
+  /** The id of a named message kind, made the first time the name is asked for. */
+  public static synchronized int newMessageID(String name)
+  {
+    Integer id = ids.get(name);
+    if (id == null)
+    {
+      id = ids.size() + 1;
+      ids.put(name, id);
+    }
+    return id;
+  }
+
+  public int getMessageID()
+  {
+    return messageID;
   }
 
   public Object getSource()
   {
     return source;
+  }
+
+  public PropertyChangeEvent[] getEvents()
+  {
+    return events;
+  }
+
+  public static synchronized void attach(Object observed, Observer observer)
+  {
+    observers.computeIfAbsent(observed, k -> new ArrayList<Observer>()).add(observer);
+  }
+
+  public static synchronized void detach(Object observed, Observer observer)
+  {
+    List<Observer> list = observers.get(observed);
+    if (list != null)
+      list.remove(observer);
+  }
+
+  public static void fireObjectReloaded(Object observed)
+  {
+    fire(observed, new UpdateMessage(OBJECT_RELOADED, observed, null));
+  }
+
+  public static void firePropertiesChanged(Object observed, PropertyChangeEvent[] events, Object source)
+  {
+    fire(observed, new UpdateMessage(PROPERTIES_CHANGED, source, events));
+  }
+
+  private static void fire(Object observed, UpdateMessage message)
+  {
+    List<Observer> list;
+    synchronized (UpdateMessage.class)
+    {
+      List<Observer> l = observers.get(observed);
+      list = l == null ? new ArrayList<Observer>() : new ArrayList<Observer>(l);
+    }
+    for (Observer o : list)
+      o.update(observed, message);
   }
 }

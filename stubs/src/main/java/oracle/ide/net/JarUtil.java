@@ -40,4 +40,11 @@ public final class JarUtil
     if (jarURL != null)
       indexes.remove(jarURL.toExternalForm());
   }
+
+  /** True for a path naming a .zip, .jar, .war, .ear or .rar file. */
+  public static boolean isArchive(String path)
+  {
+    String p = path.toLowerCase();
+    return p.endsWith(".zip") || p.endsWith(".jar") || p.endsWith(".war") || p.endsWith(".ear") || p.endsWith(".rar");
+  }
 }

@@ -221,4 +221,11 @@ public final class URLFileSystem
     File f = toFile(url);
     return f != null && f.isFile();
   }
+
+  /** Like toRelativeSpec(url, base); with mustBeBelow false a URL outside base is returned whole. */
+  public static String toRelativeSpec(URL url, URL base, boolean mustBeBelow)
+  {
+    String rel = toRelativeSpec(url, base);
+    return rel != null || mustBeBelow ? rel : url.toExternalForm();
+  }
 }

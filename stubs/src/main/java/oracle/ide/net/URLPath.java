@@ -85,4 +85,40 @@ public class URLPath
   {
     return asArray();
   }
+
+  /** Stores path's entries as the URL list at key of hash; true when that changed the list. */
+  public static boolean setURLPath(oracle.javatools.data.HashStructure hash, String key, URLPath path)
+  {
+    oracle.javatools.data.ListStructure list = hash.getOrCreateListStructure(key);
+    java.util.List<URL> urls = java.util.Arrays.asList(path.asArray());
+    if (list.equals(urls))
+      return false;
+    list.mirror(urls);
+    return true;
+  }
+
+  /** The path of url relative to the first entry holding it ('/'-separated), or null. */
+  public String toRelativePath(URL url)
+  {
+    for (URL entry : asArray())
+    {
+      String rel = URLFileSystem.toRelativeSpec(url, entry);
+      if (rel != null)
+        return rel;
+    }
+    return null;
+  }
+
+  /** The URLs of relativeSpec below each entry that exist (all of them when mustExist is false). */
+  public URL[] toQualifiedURL(String relativeSpec, boolean mustExist)
+  {
+    java.util.List<URL> found = new java.util.ArrayList<URL>();
+    for (URL entry : asArray())
+    {
+      URL u = URLFactory.newURL(entry, relativeSpec);
+      if (u != null && (!mustExist || URLFileSystem.exists(u)))
+        found.add(u);
+    }
+    return found.toArray(new URL[found.size()]);
+  }
 }

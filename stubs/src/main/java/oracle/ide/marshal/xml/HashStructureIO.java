@@ -162,4 +162,44 @@ public class HashStructureIO
     }
     return e;
   }
+
+  /** Reads a document from in into hash; relative URLs resolve against base. */
+  public void read(InputStream in, URL base, HashStructure hash) throws IOException
+  {
+    Document doc;
+    try
+    {
+      DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+      f.setNamespaceAware(true);
+      doc = f.newDocumentBuilder().parse(in);
+    }
+    catch (IOException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      throw new IOException("Cannot read " + base + ": " + e.getMessage(), e);
+    }
+    readHash(doc.getDocumentElement(), hash, base);
+  }
+
+  /** Writes hash as a document to out; URLs below base's folder are written relative to it. */
+  public void write(OutputStream out, URL base, HashStructure hash) throws IOException
+  {
+    try
+    {
+      Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+      Element root = doc.createElementNS(namespaceURI, rootQName);
+      doc.appendChild(root);
+      writeHash(doc, root, hash, base);
+      Transformer t = TransformerFactory.newInstance().newTransformer();
+      t.setOutputProperty(OutputKeys.INDENT, "yes");
+      t.transform(new DOMSource(doc), new StreamResult(out));
+    }
+    catch (Exception e)
+    {
+      throw new IOException("Cannot write " + base + ": " + e.getMessage(), e);
+    }
+  }
 }

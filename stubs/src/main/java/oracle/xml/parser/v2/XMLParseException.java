@@ -1,12 +1,12 @@
-// Stand-in for the vendor XML parser's parse failure (a SAX exception).
+// Stand-in for the vendor XML parser's parse error (oracle.xml.parser.v2.XMLParseException).
 package oracle.xml.parser.v2;
 
 import org.xml.sax.SAXException;
 
 public class XMLParseException extends SAXException
 {
-  public XMLParseException(String message, Exception cause)
-  {
-    super(message, cause);
-  }
+    public XMLParseException(String message, Exception cause)
+    {
+        super(message, cause);
+    }
 }

@@ -1,0 +1,95 @@
+package oracle.jdeveloper.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ide.model.Project;
+import oracle.javatools.data.HashStructure;
+import oracle.javatools.data.HashStructureAdapter;
+import oracle.javatools.data.ListStructure;
+import oracle.jdeveloper.library.JDK;
+import oracle.jdeveloper.library.JLibrary;
+import oracle.jdeveloper.library.JLibraryAdapter;
+import oracle.jdeveloper.library.JLibraryManager;
+import oracle.jdeveloper.library.Library;
+import oracle.jdeveloper.library.MutableLibraryList;
+
+/**
+ * The libraries of a project, kept under DATA_KEY in its properties: "jdkReference/id" names the
+ * JDK (the IDE's default JDK when absent), "libraryReferences" lists the ids of the libraries it
+ * uses, "internalDefinitions/libraryDefinitions" holds libraries defined in the project itself and
+ * "exportedReferences" the ids of the libraries it passes on to projects depending on it.
+ */
+public final class JProjectLibraries extends HashStructureAdapter
+{
+  public static final String DATA_KEY = "oracle.jdevimpl.config.JProjectLibraries";
+
+  private JProjectLibraries(HashStructure hash)
+  {
+    super(hash);
+  }
+
+  public static JProjectLibraries getInstance(oracle.javatools.data.PropertyStorage project)
+  {
+    return new JProjectLibraries(findOrCreate(project, DATA_KEY));
+  }
+
+  /** The project's JDK: the one its reference names, else the IDE's default JDK. */
+  public JDK getJDK()
+  {
+    Object id = _hash.getObject("jdkReference/id");
+    if (id != null)
+      for (MutableLibraryList list : JLibraryManager.getAllLibraryLists())
+      {
+        JDK jdk = list.findJDK(id.toString());
+        if (jdk != null)
+          return jdk;
+      }
+    return JLibraryManager.getDefaultJDK();
+  }
+
+  /** The libraries the project uses, in reference order; ids that name no library are left out. */
+  public JLibrary[] getLibraries()
+  {
+    return find(_hash.getListStructure("libraryReferences"));
+  }
+
+  /** The libraries the project exports; null when it exports none. */
+  public Library[] getExports()
+  {
+    ListStructure refs = _hash.getListStructure("exportedReferences");
+    return refs == null || refs.isEmpty() ? null : find(refs);
+  }
+
+  private JLibrary[] find(ListStructure refs)
+  {
+    List<JLibrary> found = new ArrayList<JLibrary>();
+    if (refs != null)
+      for (Object ref : refs)
+      {
+        Object id = ref instanceof HashStructure ? ((HashStructure) ref).getObject("id") : ref;
+        JLibrary lib = findLibrary(id);
+        if (lib != null)
+          found.add(lib);
+      }
+    return found.toArray(new JLibrary[found.size()]);
+  }
+
+  private JLibrary findLibrary(Object id)
+  {
+    if (id == null)
+      return null;
+    ListStructure defs = _hash.getListStructure("internalDefinitions/libraryDefinitions");
+    if (defs != null)
+      for (Object def : defs)
+        if (def instanceof HashStructure && id.equals(((HashStructure) def).getObject("id")))
+          return new JLibraryAdapter((HashStructure) def);
+    for (MutableLibraryList list : JLibraryManager.getAllLibraryLists())
+    {
+      JLibrary lib = list.findLibrary(id.toString());
+      if (lib != null)
+        return lib;
+    }
+    return null;
+  }
+}

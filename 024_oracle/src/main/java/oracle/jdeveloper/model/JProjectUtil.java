@@ -1,0 +1,36 @@
+package oracle.jdeveloper.model;
+
+import java.net.URL;
+
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
+
+/**
+ * Helpers for the Java side of projects.
+ */
+public final class JProjectUtil
+{
+  private JProjectUtil()
+  {
+  }
+
+  /**
+   * The source root of node: its directory with the package's directories taken off, so
+   * /w/src/com/acme/A.java in package com.acme gives /w/src/. When the directories do not end in
+   * the package path, the node's own directory is the root and mismatch[0] is set.
+   */
+  public static URL determineSourceRoot(JavaSourceNode node, boolean usePackage, boolean[] mismatch)
+  {
+    URL dir = URLFileSystem.getParent(node.getURL());
+    String pkg = usePackage ? node.getPackage() : "";
+    if (pkg == null || pkg.length() == 0)
+      return dir;
+    String pkgPath = pkg.replace('.', '/') + "/";
+    String spec = dir.toExternalForm();
+    if (spec.endsWith("/" + pkgPath))
+      return URLFactory.newURL(spec.substring(0, spec.length() - pkgPath.length()));
+    if (mismatch != null && mismatch.length > 0)
+      mismatch[0] = true;
+    return dir;
+  }
+}

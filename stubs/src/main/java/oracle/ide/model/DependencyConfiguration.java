@@ -1,0 +1,37 @@
+// Stand-in for the IDE host's project dependencies: the Dependables a project depends on, kept in its properties under DATA_KEY.
+package oracle.ide.model;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import oracle.javatools.data.ListStructure;
+
+public class DependencyConfiguration
+{
+  public static final String DATA_KEY = "oracle.ide.model.DependencyConfiguration";
+
+  private final Project project;
+
+  private DependencyConfiguration(Project project)
+  {
+    this.project = project;
+  }
+
+  public static DependencyConfiguration getInstance(Project project)
+  {
+    return new DependencyConfiguration(project);
+  }
+
+  /** The dependencies that are Dependables (entries stored as data are skipped). */
+  public Iterator getDependencies()
+  {
+    List deps = new ArrayList();
+    ListStructure list = project.getProperties().getListStructure(DATA_KEY + "/dependencyList");
+    if (list != null)
+      for (Object o : list)
+        if (o instanceof Dependable)
+          deps.add(o);
+    return deps.iterator();
+  }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the IDE host's traversal exception: a page refuses to be left, with the message shown to the user.
+package oracle.ide.panels;
+
+public class TraversalException extends Exception
+{
+  public TraversalException(String message)
+  {
+    super(message);
+  }
+
+  /** Shows the message to the user (printed when there is no display). */
+  public void showMessageDialog(java.awt.Component parent)
+  {
+    oracle.ide.dialogs.MessageDialog.error(parent, getMessage(), null, null);
+  }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the IDE host's unsynchronized string buffer.
+package oracle.ide.util;
+
+public final class FastStringBuffer
+{
+  private final StringBuilder sb = new StringBuilder();
+
+  public FastStringBuffer append(char c)
+  {
+    sb.append(c);
+    return this;
+  }
+
+  public FastStringBuffer append(char[] chars)
+  {
+    sb.append(chars);
+    return this;
+  }
+
+  public FastStringBuffer append(String s)
+  {
+    sb.append(s);
+    return this;
+  }
+
+  public String toString()
+  {
+    return sb.toString();
+  }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the IDE host's utilities: package-name checks, the IDE encoding, tree expansion, deferred runs.
+package oracle.ide.util;
+
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+public final class IdeUtil
+{
+  private IdeUtil()
+  {
+  }
+
+  /** True for a dotted name of Java identifiers ("com.acme"); false for "" and null. */
+  public static boolean isPackageIdentifier(String name)
+  {
+    if (name == null || name.length() == 0)
+      return false;
+    for (String part : name.split("\\.", -1))
+    {
+      if (part.length() == 0 || !Character.isJavaIdentifierStart(part.charAt(0)))
+        return false;
+      for (int i = 1; i < part.length(); i++)
+        if (!Character.isJavaIdentifierPart(part.charAt(i)))
+          return false;
+    }
+    return true;
+  }
+
+  public static String getIdeEncoding()
+  {
+    return Encodings.getDefaultEncoding();
+  }
+
+  public static void expandAllTreeRows(JTree tree)
+  {
+    for (int i = 0; i < tree.getRowCount(); i++)
+      tree.expandRow(i);
+  }
+
+  /** Runs r on the event thread once pending paints are done. */
+  public static void invokeAfterRepaint(Runnable r)
+  {
+    SwingUtilities.invokeLater(r);
+  }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the IDE's Java lexer: reads Java tokens from a text buffer (codes: 0 end, 4 identifier, 43 '.', 125 'package', 1 other).
+package oracle.javatools.parser.java.v2.scanner;
+
+import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.parser.LexerToken;
+
+public class JavaLexer
+{
+  public static final int TK_EOF = 0;
+  public static final int TK_OTHER = 1;
+  public static final int TK_IDENTIFIER = 4;
+  public static final int TK_DOT = 43;
+  public static final int TK_PACKAGE = 125;
+
+  private TextBuffer buffer;
+  private int pos;
+  private boolean skipComments;
+
+  public void setTextBuffer(TextBuffer buffer)
+  {
+    this.buffer = buffer;
+  }
+
+  public void setPosition(int pos)
+  {
+    this.pos = pos;
+  }
+
+  public void setSkipComments(boolean skip)
+  {
+    skipComments = skip;
+  }
+
+  public LexerToken createLexerToken()
+  {
+    return new LexerToken();
+  }
+
+  /** Reads the next token into token and returns its code. */
+  public int lex(LexerToken token)
+  {
+    int len = buffer.getLength();
+    while (pos < len)
+    {
+      char c = buffer.getChar(pos);
+      if (Character.isWhitespace(c))
+        pos++;
+      else if (skipComments && c == '/' && pos + 1 < len && buffer.getChar(pos + 1) == '/')
+        while (pos < len && buffer.getChar(pos) != '\n')
+          pos++;
+      else if (skipComments && c == '/' && pos + 1 < len && buffer.getChar(pos + 1) == '*')
+      {
+        pos += 2;
+        while (pos + 1 < len && !(buffer.getChar(pos) == '*' && buffer.getChar(pos + 1) == '/'))
+          pos++;
+        pos = Math.min(len, pos + 2);
+      }
+      else
+        break;
+    }
+    int start = pos;
+    if (pos >= len)
+    {
+      token.set(TK_EOF, start, start);
+      return TK_EOF;
+    }
+    char c = buffer.getChar(pos);
+    int code;
+    if (Character.isJavaIdentifierStart(c))
+    {
+      while (pos < len && Character.isJavaIdentifierPart(buffer.getChar(pos)))
+        pos++;
+      code = "package".equals(buffer.getString(start, pos - start)) ? TK_PACKAGE : TK_IDENTIFIER;
+    }
+    else
+    {
+      pos++;
+      code = c == '.' ? TK_DOT : TK_OTHER;
+    }
+    token.set(code, start, pos);
+    return code;
+  }
+}
