@@ -1,7 +1,6 @@
 package oracle.jdeveloper.library;
 
 import oracle.ide.net.URLPath;
-import oracle.javatools.marshal.TransientMarker;
 
 /**
  * A library: a named set of class, source and documentation paths. Its id is what lists and
@@ -19,15 +18,15 @@ public interface Library
   /** Takes over the paths (and, for a JDK, the executable settings) of other. */
   void initFromLibrary(Library other);
 
-  URLPath getClassPath() throws TransientMarker;
+  URLPath getClassPath();
 
   void setClassPath(URLPath path);
 
-  URLPath getSourcePath() throws TransientMarker;
+  URLPath getSourcePath();
 
   void setSourcePath(URLPath path);
 
-  URLPath getDocPath() throws TransientMarker;
+  URLPath getDocPath();
 
   void setDocPath(URLPath path);
 }

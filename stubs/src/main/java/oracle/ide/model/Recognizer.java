@@ -46,19 +46,32 @@ public abstract class Recognizer
   }
 
   private static final Map<String, ContentType> contentTypes = new HashMap<String, ContentType>();
-  private static final Map<Class, DocumentInfo> documentInfos = new HashMap<Class, DocumentInfo>();
+
+  private static String dotted(String extension)
+  {
+    if (extension == null)
+      return "";
+    extension = extension.toLowerCase();
+    return extension.startsWith(".") || extension.isEmpty() ? extension : "." + extension;
+  }
+
+  /** The node class mapped to the extension (with or without its dot), or null. */
+  public static synchronized Class getClassForExtension(String extension)
+  {
+    return extensions.get(dotted(extension));
+  }
 
   public static synchronized void mapExtensionToContentType(String extension, ContentType type)
   {
-    contentTypes.put(extension.toLowerCase(), type);
+    contentTypes.put(dotted(extension), type);
   }
 
-  /** The content type mapped to url's suffix; text when none is. */
-  public static synchronized ContentType getContentType(URL url)
+  public static synchronized ContentType getContentTypeForExtension(String extension)
   {
-    ContentType t = contentTypes.get(URLFileSystem.getSuffix(url).toLowerCase());
-    return t != null ? t : ContentType.TEXT;
+    return contentTypes.get(dotted(extension));
   }
+
+  private static final Map<Class, DocumentInfo> documentInfos = new HashMap<Class, DocumentInfo>();
 
   public static synchronized void registerDocumentInfo(Class nodeClass, DocumentInfo info)
   {

@@ -82,4 +82,15 @@ public final class URLFactory
   {
     return newURL("jar:" + jarURL.toExternalForm() + "!/" + entry);
   }
+
+  /** The first URL below dir, named by gen, at which nothing exists yet. */
+  public static URL newUniqueURL(URL dir, NameGenerator gen)
+  {
+    while (true)
+    {
+      URL url = newURL(dir, gen.nextName());
+      if (!URLFileSystem.exists(url))
+        return url;
+    }
+  }
 }

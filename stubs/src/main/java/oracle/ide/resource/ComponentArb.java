@@ -5,7 +5,7 @@ import oracle.ide.util.ArrayResourceBundle;
 
 public final class ComponentArb extends ArrayResourceBundle
 {
-  private static final Object[] contents = new Object[36];
+  private static final Object[] contents = new Object[37];
 
   static
   {
@@ -13,6 +13,9 @@ public final class ComponentArb extends ArrayResourceBundle
     contents[29] = "{0} cannot be replaced.";
     contents[30] = "A {0} named {1} already exists. Replace it?";
     contents[35] = "Cannot Replace";
+    contents[22] = "Project Name:";
+    contents[32] = "...{0}";
+    contents[36] = "Unable to create the {0} {1}.";
   }
 
   private static final ComponentArb instance = new ComponentArb();
@@ -30,5 +33,15 @@ public final class ComponentArb extends ArrayResourceBundle
   public static String format(int key, Object[] args)
   {
     return instance.formatImpl(key, args);
+  }
+
+  public static String format(int key, Object arg)
+  {
+    return instance.formatImpl(key, arg);
+  }
+
+  public static String format(int key, Object arg1, Object arg2)
+  {
+    return instance.formatImpl(key, arg1, arg2);
   }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's transient marker: thrown when a value is asked of an object marked transient (not to be read or saved).
 package oracle.javatools.marshal;
 
-public class TransientMarker extends Exception
+public class TransientMarker extends RuntimeException
 {
   public TransientMarker()
   {

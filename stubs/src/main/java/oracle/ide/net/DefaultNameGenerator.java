@@ -1,0 +1,21 @@
+// Stand-in for the IDE host's default name generator: base name + counter + extension ("Project1", "Project2.jpr", ...).
+package oracle.ide.net;
+
+public class DefaultNameGenerator implements NameGenerator
+{
+  private final String base;
+  private final String extension;
+  private int counter;
+
+  public DefaultNameGenerator(String base, String extension, int start)
+  {
+    this.base = base;
+    this.extension = extension == null ? "" : extension;
+    this.counter = start;
+  }
+
+  public String nextName()
+  {
+    return base + (counter++) + extension;
+  }
+}
