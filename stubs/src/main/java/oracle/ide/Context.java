@@ -122,4 +122,17 @@ public class Context
   {
     properties.put(name, value);
   }
+
+  private oracle.ide.view.View view;
+
+  /** The view the context comes from (an editor, a gutter, ...), or null. */
+  public oracle.ide.view.View getView()
+  {
+    return view;
+  }
+
+  public void setView(oracle.ide.view.View view)
+  {
+    this.view = view;
+  }
 }

@@ -145,4 +145,18 @@ public final class Ide
   {
     properties.setProperty(name, value);
   }
+
+  private static final oracle.ide.keyboard.KeyStrokeContextRegistry keyStrokeContextRegistry =
+    new oracle.ide.keyboard.KeyStrokeContextRegistry();
+
+  public static oracle.ide.keyboard.KeyStrokeContextRegistry getKeyStrokeContextRegistry()
+  {
+    return keyStrokeContextRegistry;
+  }
+
+  /** The id of a new command name; as findOrCreateCmdID. */
+  public static int createCmdID(String name)
+  {
+    return findOrCreateCmdID(name);
+  }
 }

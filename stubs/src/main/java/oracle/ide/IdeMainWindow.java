@@ -280,6 +280,22 @@ public class IdeMainWindow extends JFrame
     MenuManager.getJMenu("File").add(exit);
   }
 
+  /** Category of the actions of the Navigate menu. */
+  public static final String ACTION_CATEGORY_NAVIGATE = "Navigate";
+
+  private final java.util.List<oracle.ide.view.ActiveViewListener> activeViewListeners =
+    new java.util.concurrent.CopyOnWriteArrayList<oracle.ide.view.ActiveViewListener>();
+
+  public void addActiveViewListener(oracle.ide.view.ActiveViewListener listener)
+  {
+    activeViewListeners.add(listener);
+  }
+
+  public void removeActiveViewListener(oracle.ide.view.ActiveViewListener listener)
+  {
+    activeViewListeners.remove(listener);
+  }
+
   /** The view the user worked in last: the window's tree, with the window's context. */
   public oracle.ide.view.View getLastActiveView()
   {
