@@ -159,4 +159,23 @@ public final class Ide
   {
     return findOrCreateCmdID(name);
   }
+
+  private static IdeArgs ideArgs = new IdeArgs(new String[0], !java.awt.GraphicsEnvironment.isHeadless());
+  private static final oracle.ide.config.EnvironOptions environOptions = new oracle.ide.config.EnvironOptions();
+
+  /** The arguments the IDE was started with. */
+  public static IdeArgs getIdeArgs()
+  {
+    return ideArgs;
+  }
+
+  public static void setIdeArgs(IdeArgs args)
+  {
+    ideArgs = args;
+  }
+
+  public static oracle.ide.config.EnvironOptions getEnvironOptions()
+  {
+    return environOptions;
+  }
 }

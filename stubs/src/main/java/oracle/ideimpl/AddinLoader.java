@@ -37,7 +37,9 @@ public class AddinLoader
     {
       try
       {
-        Addin addin = (Addin) Class.forName(name, true, loader).getDeclaredConstructor().newInstance();
+        java.lang.reflect.Constructor ctor = Class.forName(name, true, loader).getDeclaredConstructor();
+        ctor.setAccessible(true);
+        Addin addin = (Addin) ctor.newInstance();
         addin.initialize();
         addins.add(addin);
       }

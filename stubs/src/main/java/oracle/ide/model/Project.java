@@ -136,4 +136,31 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     }
     new oracle.ide.marshal.xml.HashStructureIO(NAMESPACE_URI, ROOT_QNAME).write(out, getURL(), doc);
   }
+
+  private static final java.util.Map<Class, java.util.List<NodeListener>> nodeListeners =
+    new java.util.HashMap<Class, java.util.List<NodeListener>>();
+
+  /** Registers listener for the nodes of type (and its subclasses). */
+  public static void addNodeListenerForType(Class type, NodeListener listener)
+  {
+    synchronized (nodeListeners)
+    {
+      nodeListeners.computeIfAbsent(type, k -> new java.util.ArrayList<NodeListener>()).add(listener);
+    }
+  }
+
+  /** Closes the project and tells the node listeners of its type. */
+  public void close()
+  {
+    super.close();
+    java.util.List<NodeListener> told = new java.util.ArrayList<NodeListener>();
+    synchronized (nodeListeners)
+    {
+      for (java.util.Map.Entry<Class, java.util.List<NodeListener>> e : nodeListeners.entrySet())
+        if (e.getKey().isInstance(this))
+          told.addAll(e.getValue());
+    }
+    for (NodeListener l : told)
+      l.nodeClosed(new NodeEvent(this));
+  }
 }

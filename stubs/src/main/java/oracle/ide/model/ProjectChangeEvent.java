@@ -21,4 +21,10 @@ public class ProjectChangeEvent
   {
     return key;
   }
+
+  /** What changed under the key: here one change of the key's value. */
+  public oracle.javatools.data.ChangeInfo[] getChangeDetails()
+  {
+    return new oracle.javatools.data.ChangeInfo[] { new oracle.javatools.data.ChangeInfo(oracle.javatools.data.ChangeInfo.CHANGED, key) };
+  }
 }

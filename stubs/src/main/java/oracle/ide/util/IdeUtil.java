@@ -42,4 +42,22 @@ public final class IdeUtil
   {
     SwingUtilities.invokeLater(r);
   }
+
+  /** Runs r on the event thread and waits for it (at once when already there, or with no display). */
+  public static void runNow(Runnable r)
+  {
+    if (SwingUtilities.isEventDispatchThread() || java.awt.GraphicsEnvironment.isHeadless())
+      r.run();
+    else
+    {
+      try
+      {
+        SwingUtilities.invokeAndWait(r);
+      }
+      catch (Exception e)
+      {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
 }

@@ -197,4 +197,21 @@ public class HashStructure
   {
     return map.toString();
   }
+
+  /** Stores value at path; a null value with removeIfNull set removes the entry. */
+  public void putString(String path, String value, boolean removeIfNull)
+  {
+    if (value == null && removeIfNull)
+      remove(path);
+    else
+      putObject(path, value);
+  }
+
+  public void putURL(String path, URL url, boolean removeIfNull)
+  {
+    if (url == null && removeIfNull)
+      remove(path);
+    else
+      putObject(path, url);
+  }
 }

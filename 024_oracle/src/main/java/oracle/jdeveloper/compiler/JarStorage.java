@@ -1,0 +1,46 @@
+package oracle.jdeveloper.compiler;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import oracle.ide.log.LogPage;
+import oracle.ojc.interfaces.Storage;
+
+/**
+ * An archive the build system reads (a library on the class path).
+ */
+final class JarStorage implements Storage
+{
+  private final File _jarFile;
+
+  JarStorage(File jarFile)
+  {
+    _jarFile = jarFile;
+  }
+
+  public String getPath()
+  {
+    return _jarFile.getPath();
+  }
+
+  public byte[] read() throws IOException
+  {
+    return Files.readAllBytes(_jarFile.toPath());
+  }
+
+  public void close()
+  {
+  }
+
+  /** Notes the archive on the page (on the event thread when the IDE shows its window). */
+  void logPath(LogPage page)
+  {
+    JCompiler.invokeAsap(new JarStorage$1(this, page));
+  }
+
+  static File ra$_jarFile(JarStorage storage)
+  {
+    return storage._jarFile;
+  }
+}

@@ -1,0 +1,53 @@
+package oracle.jdeveloper.compiler;
+
+import java.awt.GridLayout;
+
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import oracle.ide.model.Project;
+import oracle.ide.panels.Traversable;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+
+/**
+ * The compiler page of the project settings: debug information, warnings, deprecation and the
+ * source encoding of the project found as "Project" in the dialog's context.
+ */
+public class OjcConfigurationPanel extends JPanel implements Traversable
+{
+  private final JCheckBox debugInfo = new JCheckBox(CompArb.getString(CompArb.OJC_CONFIG_PANE_DEBUG_INFO));
+  private final JCheckBox showWarnings = new JCheckBox(CompArb.getString(CompArb.OJC_CONFIG_PANE_SHOW_WARNINGS));
+  private final JCheckBox showDeprecations = new JCheckBox(CompArb.getString(CompArb.OJC_CONFIG_PANE_SHOW_DEPRECATED));
+  private final JTextField encoding = new JTextField(20);
+
+  public OjcConfigurationPanel()
+  {
+    super(new GridLayout(0, 1));
+    add(debugInfo);
+    add(showWarnings);
+    add(showDeprecations);
+    add(new JLabel(CompArb.getString(CompArb.OJC_CONFIG_PANE_ENCODING)));
+    add(encoding);
+  }
+
+  public void onEntry(TraversableContext tc)
+  {
+    OjcConfiguration config = OjcConfiguration.getInstance((Project) tc.find("Project"));
+    debugInfo.setSelected(config.isDebugInformation());
+    showWarnings.setSelected(config.isShowWarnings());
+    showDeprecations.setSelected(config.isShowDeprecations());
+    encoding.setText(config.getCurrentEncoding());
+  }
+
+  public void onExit(TraversableContext tc) throws TraversalException
+  {
+    OjcConfiguration config = OjcConfiguration.getInstance((Project) tc.find("Project"));
+    config.setDebugInformation(debugInfo.isSelected());
+    config.setShowWarnings(showWarnings.isSelected());
+    config.setShowDeprecations(showDeprecations.isSelected());
+    config.setCurrentEncoding(encoding.getText().trim().length() > 0 ? encoding.getText().trim() : null);
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the IDE host's environment options: the build-related preferences.
+package oracle.ide.config;
+
+public class EnvironOptions
+{
+  private boolean saveBeforeCompile = true;
+  private boolean clearCompilerLogBeforeCompile = true;
+
+  public boolean getSaveBeforeCompile()
+  {
+    return saveBeforeCompile;
+  }
+
+  public void setSaveBeforeCompile(boolean b)
+  {
+    saveBeforeCompile = b;
+  }
+
+  public boolean getClearCompilerLogBeforeCompile()
+  {
+    return clearCompilerLogBeforeCompile;
+  }
+}

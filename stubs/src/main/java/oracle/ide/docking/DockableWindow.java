@@ -1,0 +1,57 @@
+// Stand-in for the IDE host's dockable window: a view with a title, a tab and a GUI that the dock station shows.
+package oracle.ide.docking;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.layout.ViewId;
+import oracle.ide.view.View;
+
+public abstract class DockableWindow extends View implements Dockable
+{
+  private final ViewId viewId;
+  private boolean visible;
+
+  public DockableWindow(String viewId)
+  {
+    this.viewId = new ViewId(viewId);
+  }
+
+  public ViewId getViewId()
+  {
+    return viewId;
+  }
+
+  public abstract Component getGUI();
+
+  public boolean isVisible()
+  {
+    return visible;
+  }
+
+  public void setVisible(boolean visible)
+  {
+    this.visible = visible;
+  }
+
+  public void close()
+  {
+    visible = false;
+  }
+
+  /** The context of this window: the active workspace and project, with this window as view. */
+  public Context getContext()
+  {
+    Context context = new Context(Ide.getActiveWorkspace(), Ide.getActiveProject());
+    context.setView(this);
+    return context;
+  }
+
+  /** The context of a mouse event in this window. */
+  public Context getContext(MouseEvent e)
+  {
+    return getContext();
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the IDE host's docking request: where a dockable should go (tabbed with one, or beside one).
+package oracle.ide.docking;
+
+public class DockingParam
+{
+  private Dockable tabbedWith;
+  private Dockable beside;
+
+  public void setTabbedWith(Dockable dockable)
+  {
+    tabbedWith = dockable;
+  }
+
+  public void setPosition(Dockable dockable, int orientation, int position)
+  {
+    beside = dockable;
+  }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the IDE host's view id: "type.name" naming one dockable view.
+package oracle.ide.layout;
+
+public class ViewId
+{
+  private final String type;
+  private final String name;
+
+  /** From "type.name"; the whole string is the name when it has no '.'. */
+  public ViewId(String id)
+  {
+    int dot = id.indexOf('.');
+    type = dot < 0 ? "" : id.substring(0, dot);
+    name = dot < 0 ? id : id.substring(dot + 1);
+  }
+
+  public String getType()
+  {
+    return type;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public boolean equals(Object o)
+  {
+    return o instanceof ViewId && ((ViewId) o).type.equals(type) && ((ViewId) o).name.equals(name);
+  }
+
+  public int hashCode()
+  {
+    return type.hashCode() * 31 + name.hashCode();
+  }
+
+  public String toString()
+  {
+    return type.length() == 0 ? name : type + "." + name;
+  }
+}

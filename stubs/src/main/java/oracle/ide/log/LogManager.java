@@ -1,0 +1,85 @@
+// Stand-in for the IDE host's log manager: the log pages' context menu and the IDE log window (none in this stand-in).
+package oracle.ide.log;
+
+import oracle.ide.controller.ContextMenu;
+
+public class LogManager
+{
+  private static final LogManager instance = new LogManager();
+
+  private final ContextMenu contextMenu = new ContextMenu();
+
+  public static LogManager getLogManager()
+  {
+    return instance;
+  }
+
+  /** The IDE log window, or null when there is none. */
+  public static LogWindow getIdeLogWindow()
+  {
+    return null;
+  }
+
+  /** The context menu of the log pages. */
+  public ContextMenu getContextMenu()
+  {
+    return contextMenu;
+  }
+
+  private LogPage msgPage;
+
+  /** The page general messages go to: standard output in this stand-in. */
+  public synchronized LogPage getMsgPage()
+  {
+    if (msgPage == null)
+      msgPage = new LogPage()
+      {
+        public void log(Object message)
+        {
+          System.out.print(message);
+        }
+
+        public void clearAll()
+        {
+        }
+
+        public String getTitleName()
+        {
+          return "Messages";
+        }
+
+        public String getTabName()
+        {
+          return "Messages";
+        }
+
+        public javax.swing.Icon getTabIcon()
+        {
+          return null;
+        }
+
+        public String getToolTip()
+        {
+          return null;
+        }
+
+        public void setOwner(LogOwner owner)
+        {
+        }
+
+        public void addMouseListener(java.awt.event.MouseListener listener)
+        {
+        }
+
+        public void removeMouseListener(java.awt.event.MouseListener listener)
+        {
+        }
+
+        public oracle.ide.view.View getLogPageView()
+        {
+          return null;
+        }
+      };
+    return msgPage;
+  }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the IDE host's log page: a tab of the log window that messages are written to.
+package oracle.ide.log;
+
+import java.awt.event.MouseListener;
+
+import javax.swing.Icon;
+
+import oracle.ide.view.View;
+
+public interface LogPage
+{
+  void log(Object message);
+
+  void clearAll();
+
+  String getTitleName();
+
+  String getTabName();
+
+  Icon getTabIcon();
+
+  String getToolTip();
+
+  void setOwner(LogOwner owner);
+
+  void addMouseListener(MouseListener listener);
+
+  void removeMouseListener(MouseListener listener);
+
+  View getLogPageView();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IDE host's log window: a dockable other windows can be tabbed with.
+package oracle.ide.log;
+
+import oracle.ide.docking.Dockable;
+
+public interface LogWindow extends Dockable
+{
+}

@@ -1,0 +1,26 @@
+// Stand-in for the IDE host's project properties dialog: the settings pages add-ins add to it.
+package oracle.ide.model.panels;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ide.panels.Navigable;
+
+public final class ProjectPropertiesDialog
+{
+  private static final List<Navigable> panels = new ArrayList<Navigable>();
+
+  private ProjectPropertiesDialog()
+  {
+  }
+
+  public static synchronized void addPanel(Navigable navigable)
+  {
+    panels.add(navigable);
+  }
+
+  public static synchronized List<Navigable> getPanels()
+  {
+    return new ArrayList<Navigable>(panels);
+  }
+}
