@@ -121,4 +121,23 @@ public class URLPath
     }
     return found.toArray(new URL[found.size()]);
   }
+
+  /** The first entry, or null when the path is empty. */
+  public URL getFirstEntry()
+  {
+    URL[] a = asArray();
+    return a.length == 0 ? null : a[0];
+  }
+
+  /** A path holding the one entry url. */
+  public URLPath(URL url)
+  {
+    add(url);
+  }
+
+  /** A copy of path. */
+  public URLPath(URLPath path)
+  {
+    add(path);
+  }
 }

@@ -1,0 +1,17 @@
+// Stand-in for the JSR-198 extension description: an extension known by its id.
+package javax.ide.extension;
+
+public class Extension
+{
+  private final String id;
+
+  public Extension(String id)
+  {
+    this.id = id;
+  }
+
+  public String getID()
+  {
+    return id;
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the IDE's number spin box: a Swing spinner of whole numbers between a minimum and a maximum.
+package oracle.bali.ewt.spinBox;
+
+import javax.swing.JSpinner;
+import javax.swing.SpinnerNumberModel;
+
+public class NumericSpinBox extends JSpinner
+{
+  public NumericSpinBox(int minimum, int maximum)
+  {
+    super(new SpinnerNumberModel(minimum, minimum, maximum, 1));
+  }
+
+  public int getIntValue()
+  {
+    return ((Number) getValue()).intValue();
+  }
+
+  public void setIntValue(int value)
+  {
+    setValue(Integer.valueOf(value));
+  }
+}

@@ -1,0 +1,74 @@
+// Stand-in for the IDE host's code editor: the text of a node's document with a caret, addressed by offsets and lines.
+package oracle.ide.ceditor;
+
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
+import javax.swing.text.PlainDocument;
+
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.model.Node;
+import oracle.ide.model.TextNode;
+import oracle.ide.view.View;
+
+public class CodeEditor extends View
+{
+  private final Node node;
+  private final PlainDocument document = new PlainDocument();
+  private int caret;
+
+  /** An editor on node; a text node's text is its document. */
+  public CodeEditor(Node node)
+  {
+    this.node = node;
+    try
+    {
+      if (node instanceof TextNode && ((TextNode) node).getText() != null)
+        document.insertString(0, ((TextNode) node).getText(), null);
+    }
+    catch (BadLocationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public Context getContext()
+  {
+    Context context = new Context(Ide.getActiveWorkspace(), Ide.getActiveProject(), node);
+    context.setView(this);
+    return context;
+  }
+
+  public PlainDocument getDocument()
+  {
+    return document;
+  }
+
+  public int getCaretPosition()
+  {
+    return caret;
+  }
+
+  public void setCaretPosition(int offset)
+  {
+    caret = Math.max(0, Math.min(offset, document.getLength()));
+  }
+
+  /** The line (from 0) holding offset. */
+  public int getLineFromOffset(int offset)
+  {
+    return document.getDefaultRootElement().getElementIndex(offset);
+  }
+
+  /** The offset where line (from 0) starts; -1 when there is no such line. */
+  public int getLineStartOffset(int line)
+  {
+    Element root = document.getDefaultRootElement();
+    return line < 0 || line >= root.getElementCount() ? -1 : root.getElement(line).getStartOffset();
+  }
+
+  public int getLineCount()
+  {
+    return document.getDefaultRootElement().getElementCount();
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the IDE host's code-editor add-in: owner of the editor settings page.
+package oracle.ide.ceditor;
+
+import oracle.ide.Addin;
+import oracle.ide.panels.Navigable;
+
+public class CodeEditorAddin implements Addin
+{
+  private final Navigable editorNavigable = new Navigable("Code Editor", null);
+
+  public void initialize()
+  {
+  }
+
+  /** The Code Editor settings page, under which editor add-ins hang their own pages. */
+  public Navigable getEditorNavigable()
+  {
+    return editorNavigable;
+  }
+}

@@ -1,0 +1,94 @@
+// Stand-in for the IDE host's document-extension settings: which file extensions each document class takes.
+package oracle.ide.config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import oracle.ide.model.ContentType;
+import oracle.ide.model.Recognizer;
+
+public class DocumentExtensions
+{
+  private Map documentMap = new LinkedHashMap();
+
+  /** The content type registered for the extension (with or without its dot), or null. */
+  public static ContentType findRecognizerContentType(String extension)
+  {
+    return Recognizer.getContentTypeForExtension(extension);
+  }
+
+  public Map _getDocumentMap()
+  {
+    return new LinkedHashMap(documentMap);
+  }
+
+  public void _setDocumentMap(Map map)
+  {
+    documentMap = new LinkedHashMap(map);
+  }
+
+  /** The extensions one document class takes. */
+  public static class DocRecord
+  {
+    private final String docClassName;
+    private final Map extensions = new LinkedHashMap();
+
+    public DocRecord(Class docClass, Object unused)
+    {
+      docClassName = docClass == null ? "" : docClass.getName();
+    }
+
+    /** The extension in lower case with its leading dot. */
+    public static String sanitizeExtensionAsString(String ext)
+    {
+      if (ext == null)
+        return null;
+      ext = ext.trim().toLowerCase();
+      return ext.startsWith(".") ? ext : "." + ext;
+    }
+
+    public String getDocClassName()
+    {
+      return docClassName;
+    }
+
+    public boolean isExtensionInUse(String ext)
+    {
+      return extensions.containsKey(sanitizeExtensionAsString(ext));
+    }
+
+    public ExtInfo addUserExtension(String ext)
+    {
+      ExtInfo info = new ExtInfo(sanitizeExtensionAsString(ext));
+      extensions.put(info.getExtension(), info);
+      return info;
+    }
+  }
+
+  /** One extension of a document record. */
+  public static class ExtInfo
+  {
+    private final String extension;
+    private boolean locked;
+
+    public ExtInfo(String extension)
+    {
+      this.extension = extension;
+    }
+
+    public String getExtension()
+    {
+      return extension;
+    }
+
+    public void setLocked(boolean locked)
+    {
+      this.locked = locked;
+    }
+
+    public boolean isLocked()
+    {
+      return locked;
+    }
+  }
+}

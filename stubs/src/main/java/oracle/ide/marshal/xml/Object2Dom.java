@@ -1,0 +1,52 @@
+// Stand-in for the IDE host's object-to-XML marshaller: writes a bean to an XML file and reads it back (java.beans XML encoding).
+package oracle.ide.marshal.xml;
+
+import java.beans.XMLDecoder;
+import java.beans.XMLEncoder;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
+import oracle.ide.net.URLFileSystem;
+
+public class Object2Dom
+{
+  private String namespaceURI;
+
+  public static Object2Dom newInstance()
+  {
+    return new Object2Dom();
+  }
+
+  public void setNamespaceURI(String namespaceURI)
+  {
+    this.namespaceURI = namespaceURI;
+  }
+
+  /** The bean written at url; FileNotFoundException when there is no file. */
+  public Object toObject(URL url) throws IOException
+  {
+    if (!URLFileSystem.exists(url))
+      throw new FileNotFoundException(url.toString());
+    try (InputStream in = new BufferedInputStream(URLFileSystem.openInputStream(url));
+         XMLDecoder decoder = new XMLDecoder(in))
+    {
+      return decoder.readObject();
+    }
+  }
+
+  /** Writes bean (its properties) to url; rootTag names the document. */
+  public void toDocument(Object bean, String rootTag, URL url) throws IOException
+  {
+    try (OutputStream out = new BufferedOutputStream(URLFileSystem.openOutputStream(url)))
+    {
+      XMLEncoder encoder = new XMLEncoder(out);
+      encoder.writeObject(bean);
+      encoder.close();
+    }
+  }
+}

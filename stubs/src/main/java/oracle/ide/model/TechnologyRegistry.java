@@ -1,0 +1,40 @@
+// Stand-in for the IDE host's technology registry: the technologies (Java, JSP, JSF, ...) add-ins register, each with a name, a description and a parent.
+package oracle.ide.model;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class TechnologyRegistry
+{
+  private static final TechnologyRegistry instance = new TechnologyRegistry();
+
+  private final Map<String, TechId> ids = new LinkedHashMap<String, TechId>();
+  private final Map<String, String[]> texts = new LinkedHashMap<String, String[]>();
+
+  public static TechnologyRegistry getInstance()
+  {
+    return instance;
+  }
+
+  /** Registers the technology key under parent (null: top level) and returns its id. */
+  public synchronized TechId registerTechnology(String key, String name, String description, TechId parent)
+  {
+    TechId id = new TechId(key, parent);
+    ids.put(key, id);
+    texts.put(key, new String[] { name, description });
+    return id;
+  }
+
+  /** The id of a registered technology, or null. */
+  public synchronized TechId getTechId(String key)
+  {
+    return ids.get(key);
+  }
+
+  /** The name a technology was registered with, or null. */
+  public synchronized String getName(String key)
+  {
+    String[] t = texts.get(key);
+    return t == null ? null : t[0];
+  }
+}

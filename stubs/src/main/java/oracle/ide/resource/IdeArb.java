@@ -1,0 +1,33 @@
+// Stand-in for the IDE host's own strings: the entries its callers read (the Search menu label and mnemonic).
+package oracle.ide.resource;
+
+import oracle.ide.util.ArrayResourceBundle;
+
+public final class IdeArb extends ArrayResourceBundle
+{
+  private static final IdeArb resources = new IdeArb();
+
+  private static final Object[] contents = new Object[108];
+
+  static
+  {
+    java.util.Arrays.fill(contents, "");
+    contents[106] = "Search";
+    contents[107] = "S";
+  }
+
+  protected Object[] getContents()
+  {
+    return contents;
+  }
+
+  public static String getString(int key)
+  {
+    return resources.getStringImpl(key);
+  }
+
+  public static Integer getInteger(int key)
+  {
+    return resources.getIntegerImpl(key);
+  }
+}
