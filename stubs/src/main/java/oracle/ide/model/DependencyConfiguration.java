@@ -34,4 +34,13 @@ public class DependencyConfiguration
           deps.add(o);
     return deps.iterator();
   }
+
+  /** The dependencies (Dependables), or null when the project has none. */
+  public java.util.List getDependencyList()
+  {
+    List deps = new ArrayList();
+    for (Iterator it = getDependencies(); it.hasNext(); )
+      deps.add(it.next());
+    return deps.isEmpty() ? null : deps;
+  }
 }

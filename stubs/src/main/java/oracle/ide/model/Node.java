@@ -167,4 +167,10 @@ public class Node implements Element, Locatable
   protected void closeImpl() throws IOException
   {
   }
+
+  /** When the node's content was last read or changed (its file's time until then). */
+  public long getTimestamp()
+  {
+    return url == null ? 0 : URLFileSystem.lastModified(url);
+  }
 }

@@ -47,4 +47,17 @@ public final class JarUtil
     String p = path.toLowerCase();
     return p.endsWith(".zip") || p.endsWith(".jar") || p.endsWith(".war") || p.endsWith(".ear") || p.endsWith(".rar");
   }
+
+  /** True for a jar: URL or a URL naming an archive file (a trailing '/' is ignored). */
+  public static boolean isJarURL(URL url)
+  {
+    if (url == null)
+      return false;
+    if ("jar".equals(url.getProtocol()))
+      return true;
+    String p = url.getPath();
+    if (p.endsWith("/"))
+      p = p.substring(0, p.length() - 1);
+    return isArchive(p);
+  }
 }

@@ -228,4 +228,10 @@ public final class URLFileSystem
     String rel = toRelativeSpec(url, base);
     return rel != null || mustBeBelow ? rel : url.toExternalForm();
   }
+
+  /** True when url lies below the directory base. */
+  public static boolean isBaseURLFor(URL base, URL url)
+  {
+    return toRelativeSpec(url, base) != null;
+  }
 }

@@ -140,4 +140,16 @@ public class URLPath
   {
     add(path);
   }
+
+  /** An empty path; capacity is the expected number of entries (a hint). */
+  public URLPath(int capacity)
+  {
+  }
+
+  /** Removes the entries of path. */
+  public void remove(URLPath path)
+  {
+    for (URL u : path.asArray())
+      remove(u);
+  }
 }

@@ -60,4 +60,14 @@ public final class IdeUtil
       }
     }
   }
+
+  public static boolean isJavaKeyword(String word)
+  {
+    return word != null && javax.lang.model.SourceVersion.isKeyword(word);
+  }
+
+  public static boolean isJavaIdentifier(String id)
+  {
+    return id != null && javax.lang.model.SourceVersion.isIdentifier(id) && !javax.lang.model.SourceVersion.isKeyword(id);
+  }
 }

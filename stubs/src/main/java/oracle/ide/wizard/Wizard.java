@@ -1,0 +1,32 @@
+// Stand-in for the IDE host's wizard: a named task (gallery item, menu item) run in a context.
+package oracle.ide.wizard;
+
+import javax.swing.Icon;
+
+import oracle.ide.Context;
+
+public abstract class Wizard
+{
+  /** Runs the wizard; true when it finished (not cancelled). */
+  public abstract boolean invoke(Context context);
+
+  public boolean invoke(Context context, String[] params)
+  {
+    return invoke(context);
+  }
+
+  public boolean isAvailable(Context context)
+  {
+    return true;
+  }
+
+  public String getShortLabel()
+  {
+    return getClass().getSimpleName();
+  }
+
+  public Icon getIcon()
+  {
+    return null;
+  }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the IDE host's wizard manager: one wizard instance per wizard class, run in a context.
+package oracle.ide.wizard;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.ide.Context;
+
+public class WizardManager
+{
+  private static final WizardManager instance = new WizardManager();
+
+  private final Map<Class, Wizard> wizards = new HashMap<Class, Wizard>();
+
+  public static WizardManager getInstance()
+  {
+    return instance;
+  }
+
+  public synchronized void registerWizard(Wizard wizard)
+  {
+    wizards.put(wizard.getClass(), wizard);
+  }
+
+  /** The registered wizard of that class, else a new one (public no-arg constructor), else null. */
+  public synchronized Wizard getWizard(Class wizardClass)
+  {
+    Wizard w = wizards.get(wizardClass);
+    if (w == null)
+    {
+      try
+      {
+        w = (Wizard) wizardClass.getDeclaredConstructor().newInstance();
+        wizards.put(wizardClass, w);
+      }
+      catch (ReflectiveOperationException | ClassCastException e)
+      {
+        return null;
+      }
+    }
+    return w;
+  }
+
+  /** Runs wizard in context when it is available there; techKeys name the technologies it brings. */
+  public boolean invokeWizard(Wizard wizard, Context context, String[] params, String[] techKeys)
+  {
+    return wizard.isAvailable(context) && wizard.invoke(context, params);
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the IDE's weak cache: values kept while their keys are in use elsewhere.
+package oracle.javatools.util;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class WeakCache
+{
+  private final Map<Object, Object> map = new WeakHashMap<Object, Object>();
+
+  public synchronized Object get(Object key)
+  {
+    return map.get(key);
+  }
+
+  public synchronized Object put(Object key, Object value)
+  {
+    return map.put(key, value);
+  }
+}
