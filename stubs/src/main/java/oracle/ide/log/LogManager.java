@@ -25,4 +25,61 @@ public class LogManager
   {
     return contextMenu;
   }
+
+  private LogPage msgPage;
+
+  /** The page general messages go to: standard output in this stand-in. */
+  public synchronized LogPage getMsgPage()
+  {
+    if (msgPage == null)
+      msgPage = new LogPage()
+      {
+        public void log(Object message)
+        {
+          System.out.print(message);
+        }
+
+        public void clearAll()
+        {
+        }
+
+        public String getTitleName()
+        {
+          return "Messages";
+        }
+
+        public String getTabName()
+        {
+          return "Messages";
+        }
+
+        public javax.swing.Icon getTabIcon()
+        {
+          return null;
+        }
+
+        public String getToolTip()
+        {
+          return null;
+        }
+
+        public void setOwner(LogOwner owner)
+        {
+        }
+
+        public void addMouseListener(java.awt.event.MouseListener listener)
+        {
+        }
+
+        public void removeMouseListener(java.awt.event.MouseListener listener)
+        {
+        }
+
+        public oracle.ide.view.View getLogPageView()
+        {
+          return null;
+        }
+      };
+    return msgPage;
+  }
 }

@@ -232,4 +232,24 @@ public final class URLFileSystem
       dir = dir.getParentFile();
     return dir != null && dir.canWrite();
   }
+
+  /** True when url names an existing file that is not a directory. */
+  public static boolean isRegularFile(URL url)
+  {
+    File f = toFile(url);
+    return f != null && f.isFile();
+  }
+
+  /** Like toRelativeSpec(url, base); with mustBeBelow false a URL outside base is returned whole. */
+  public static String toRelativeSpec(URL url, URL base, boolean mustBeBelow)
+  {
+    String rel = toRelativeSpec(url, base);
+    return rel != null || mustBeBelow ? rel : url.toExternalForm();
+  }
+
+  /** True when url lies below the directory base. */
+  public static boolean isBaseURLFor(URL base, URL url)
+  {
+    return toRelativeSpec(url, base) != null;
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE's product identity: which product of the family runs (this host is the full IDE, not the database-only one).
+// Stand-in for the IDE's product identity: which product of the family runs (this host is the full Java IDE, not the database-only one).
 package oracle.ideri.util;
 
 public final class Product
@@ -11,5 +11,11 @@ public final class Product
   public static boolean isRaptor()
   {
     return Boolean.getBoolean("ide.product.raptor");
+  }
+
+  /** Whether the running product is the full Java IDE: it is unless the database-only edition runs. */
+  public static boolean isJDeveloper()
+  {
+    return !isRaptor();
   }
 }
