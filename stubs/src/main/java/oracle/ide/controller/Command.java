@@ -1,11 +1,43 @@
-// Stand-in for the IDE host's undoable command (oracle.ide.controller.Command): doit performs it, undo reverts it.
+// Stand-in for the IDE host's undoable command (oracle.ide.controller.Command): an undoable unit of work with an id, run in a context; doit performs it, undo reverts it.
 package oracle.ide.controller;
+
+import oracle.ide.Context;
 
 public abstract class Command
 {
   public static final int OK = 0;
   public static final int CANCEL = 1;
+  public static final int CANCELLED = 1;
 
+  private final int id;
+  private Context context;
+
+  public Command()
+  {
+    this(0);
+  }
+
+  protected Command(int id)
+  {
+    this.id = id;
+  }
+
+  public int getId()
+  {
+    return id;
+  }
+
+  public Context getContext()
+  {
+    return context;
+  }
+
+  public void setContext(Context context)
+  {
+    this.context = context;
+  }
+
+  /** Does the work; returns OK or CANCELLED. */
   public abstract int doit() throws Exception;
 
   public int undo() throws Exception

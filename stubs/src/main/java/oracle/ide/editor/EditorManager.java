@@ -22,20 +22,71 @@ public class EditorManager
   private final java.util.Map<String, oracle.ide.ceditor.CodeEditor> codeEditors =
     new java.util.HashMap<String, oracle.ide.ceditor.CodeEditor>();
 
-  /**
-   * The code editor open on the file at url, opened on its node (NodeFactory) when there is none;
-   * null when no node can be made for url.
-   */
-  public synchronized oracle.ide.ceditor.CodeEditor openDefaultEditorInFrame(java.net.URL url)
+  private final java.util.Map<Class, java.util.List<EditorAddin>> editorAddins = new java.util.LinkedHashMap<Class, java.util.List<EditorAddin>>();
+
+  /** Registers addin's editor for nodes of the given classes (and their subclasses). */
+  public synchronized void register(EditorAddin addin, Class[] nodeClasses)
   {
+    for (Class c : nodeClasses)
+      editorAddins.computeIfAbsent(c, k -> new java.util.ArrayList<EditorAddin>()).add(addin);
+  }
+
+  /** The default editor add-in registered for node's class or a superclass, or null. */
+  public synchronized EditorAddin findDefaultEditorAddin(oracle.ide.model.Node node)
+  {
+    for (Class c = node.getClass(); c != null; c = c.getSuperclass())
+    {
+      java.util.List<EditorAddin> list = editorAddins.get(c);
+      if (list == null)
+        continue;
+      for (EditorAddin a : list)
+        if (a.isDefault())
+          return a;
+      return list.get(0);
+    }
+    return null;
+  }
+
+  /**
+   * Opens the node at url (NodeFactory) in a new instance of the default editor registered for it;
+   * with none registered, the code editor open on the file (opened on its node when there is none).
+   * Null when no node can be made for url. The caller names the kind of editor it expects
+   * (an Editor, or the CodeEditor).
+   */
+  @SuppressWarnings("unchecked")
+  public synchronized <E> E openDefaultEditorInFrame(java.net.URL url)
+  {
+    oracle.ide.model.Node node;
+    try
+    {
+      node = oracle.ide.model.NodeFactory.findOrCreate(url);
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+    if (node == null)
+      return null;
+    EditorAddin addin = findDefaultEditorAddin(node);
+    if (addin != null && addin.getEditorClass() != null)
+    {
+      try
+      {
+        Editor editor = (Editor) addin.getEditorClass().getDeclaredConstructor().newInstance();
+        editor.setContext(oracle.ide.Context.newIdeContext(node));
+        editor.open();
+        return (E) editor;
+      }
+      catch (ReflectiveOperationException e)
+      {
+        throw new IllegalStateException("Cannot open an editor for " + url, e);
+      }
+    }
     oracle.ide.ceditor.CodeEditor editor = codeEditors.get(url.toString());
     if (editor == null)
     {
       try
       {
-        oracle.ide.model.Node node = oracle.ide.model.NodeFactory.findOrCreate(url);
-        if (node == null)
-          return null;
         if (!node.isOpen())
           node.open();
         editor = new oracle.ide.ceditor.CodeEditor(node);
@@ -46,7 +97,7 @@ public class EditorManager
         return null;
       }
     }
-    return editor;
+    return (E) editor;
   }
 
   private final java.util.List<Editor> editors = new java.util.ArrayList<Editor>();

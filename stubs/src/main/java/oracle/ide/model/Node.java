@@ -89,6 +89,7 @@ public class Node implements Element, Locatable
         openImpl(in);
       }
     }
+    openImpl();
     open = true;
     dirty = false;
   }
@@ -161,8 +162,19 @@ public class Node implements Element, Locatable
     return attributes;
   }
 
-  /** Releases what the node holds while open; called by close(). */
+  /** Called by open() once the content is read; subclasses set up what they keep while open. */
+  protected void openImpl() throws IOException
+  {
+  }
+
+  /** Called by close(); subclasses release what they keep while open. */
   protected void closeImpl() throws IOException
   {
+  }
+
+  /** When the node's content was last read or changed (its file's time until then). */
+  public long getTimestamp()
+  {
+    return url == null ? 0 : URLFileSystem.lastModified(url);
   }
 }

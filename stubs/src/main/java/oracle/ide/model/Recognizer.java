@@ -70,4 +70,16 @@ public abstract class Recognizer
   {
     return contentTypes.get(dotted(extension));
   }
+
+  private static final Map<Class, DocumentInfo> documentInfos = new HashMap<Class, DocumentInfo>();
+
+  public static synchronized void registerDocumentInfo(Class nodeClass, DocumentInfo info)
+  {
+    documentInfos.put(nodeClass, info);
+  }
+
+  public static synchronized DocumentInfo getDocumentInfo(Class nodeClass)
+  {
+    return documentInfos.get(nodeClass);
+  }
 }

@@ -44,24 +44,69 @@ public class TextNode extends Node
 
   private oracle.javatools.buffer.TextBuffer textBuffer;
 
-  /** Returns the node's text buffer (made anew from its text when that was set since), read locked until releaseTextBuffer. */
-  public oracle.javatools.buffer.TextBuffer acquireTextBuffer()
+  private int textBufferUsers;
+
+  /** The node's text as a buffer (opening the node first), read locked until releaseTextBuffer; edits to the buffer become the node's text. */
+  public synchronized oracle.javatools.buffer.TextBuffer acquireTextBuffer()
   {
-    if (textBuffer == null || !textBuffer.getString(0, textBuffer.getLength()).equals(text))
+    if (textBuffer == null)
     {
-      textBuffer = oracle.javatools.buffer.TextBufferFactory.createTextBuffer();
-      textBuffer.insert(0, text.toCharArray());
+      try
+      {
+        open();
+      }
+      catch (IOException e)
+      {
+        return null;
+      }
+      oracle.javatools.buffer.TextBuffer b = oracle.javatools.buffer.TextBufferFactory.createArrayTextBuffer();
+      b.insert(0, text.toCharArray());
+      b.addTextBufferListener(new oracle.javatools.buffer.TextBufferListener()
+      {
+        public void insertUpdate(oracle.javatools.buffer.TextBuffer buffer, int offset, int count, char[] data)
+        {
+          setText(buffer.getString(0, buffer.getLength()));
+        }
+
+        public void removeUpdate(oracle.javatools.buffer.TextBuffer buffer, int offset, int count, char[] data)
+        {
+          setText(buffer.getString(0, buffer.getLength()));
+        }
+
+        public void attributeUpdate(oracle.javatools.buffer.TextBuffer buffer, int attribute)
+        {
+        }
+      });
+      textBuffer = b;
     }
+    textBufferUsers++;
     textBuffer.readLock();
     return textBuffer;
   }
 
   /** Drops the read lock of acquireTextBuffer; the node's text becomes the buffer's. */
-  public void releaseTextBuffer()
+  public synchronized void releaseTextBuffer()
   {
-    String now = textBuffer.getString(0, textBuffer.getLength());
-    if (!now.equals(text))
-      setText(now);
-    textBuffer.readUnlock();
+    if (textBufferUsers > 0)
+    {
+      textBufferUsers--;
+      String now = textBuffer.getString(0, textBuffer.getLength());
+      if (!now.equals(text))
+        setText(now);
+      textBuffer.readUnlock();
+    }
+  }
+
+  public synchronized void removeTextBufferListener(oracle.javatools.buffer.TextBufferListener listener)
+  {
+    if (textBuffer != null)
+      textBuffer.removeTextBufferListener(listener);
+  }
+
+  /** Called when the node's data is dropped (closed or reloaded): the buffer goes with it. */
+  protected synchronized void dataExpired()
+  {
+    textBuffer = null;
+    textBufferUsers = 0;
   }
 }

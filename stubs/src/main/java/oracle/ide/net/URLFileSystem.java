@@ -335,4 +335,18 @@ public final class URLFileSystem
   {
     return url == null || "file".equals(url.getProtocol()) ? null : findHelper(url.getProtocol());
   }
+
+  /** True when url names an existing file that is not a directory. */
+  public static boolean isRegularFile(URL url)
+  {
+    File f = toFile(url);
+    return f != null && f.isFile();
+  }
+
+  /** Like toRelativeSpec(url, base); with mustBeBelow false a URL outside base is returned whole. */
+  public static String toRelativeSpec(URL url, URL base, boolean mustBeBelow)
+  {
+    String rel = toRelativeSpec(url, base);
+    return rel != null || mustBeBelow ? rel : url.toExternalForm();
+  }
 }

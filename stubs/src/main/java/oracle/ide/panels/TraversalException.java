@@ -7,4 +7,10 @@ public class TraversalException extends Exception
   {
     super(message);
   }
+
+  /** Shows the message to the user (printed when there is no display). */
+  public void showMessageDialog(java.awt.Component parent)
+  {
+    oracle.ide.dialogs.MessageDialog.error(parent, getMessage(), null, null);
+  }
 }

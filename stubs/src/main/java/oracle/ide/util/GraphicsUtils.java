@@ -31,4 +31,10 @@ public final class GraphicsUtils
             point.y = Math.max(screen.y, screen.y + screen.height - size.height);
         return point;
     }
+
+    /** The image file extensions the IDE knows. */
+    public static String[] getImageExtensions()
+    {
+        return new String[] { ".gif", ".jpg", ".jpeg", ".png" };
+    }
 }

@@ -3,23 +3,24 @@ package oracle.javatools.util;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class CopyOnWriteList
+public class CopyOnWriteList extends CopyOnWriteArrayList
 {
-  private final CopyOnWriteArrayList<Object> items = new CopyOnWriteArrayList<Object>();
 
-  public boolean addIfAbsent(Object item)
+  private Class itemType = Object.class;
+
+  public CopyOnWriteList()
   {
-    return items.addIfAbsent(item);
   }
 
-  public boolean remove(Object item)
+  /** A list whose getItems() array has the component type itemType. */
+  public CopyOnWriteList(Class itemType)
   {
-    return items.remove(item);
+    this.itemType = itemType;
   }
 
-  /** The items at this moment (later changes do not show in the array). */
+  /** A snapshot of the items (later changes do not show in the array), as an array of the item type. */
   public Object[] getItems()
   {
-    return items.toArray();
+    return toArray((Object[]) java.lang.reflect.Array.newInstance(itemType, 0));
   }
 }

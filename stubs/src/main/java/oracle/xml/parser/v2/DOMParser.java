@@ -1,4 +1,4 @@
-// Stand-in for the vendor XML parser's DOM parser, over Xerces: builds an XMLDocument, validating against a schema set as the SchemaObject attribute.
+// Stand-in for the vendor XML parser's DOM parser, handing on to Xerces: builds an XMLDocument, validating against a DTD or a schema set as the SchemaObject attribute.
 package oracle.xml.parser.v2;
 
 import java.io.IOException;
