@@ -318,4 +318,16 @@ public class IdeMainWindow extends JFrame
     dockArea.addTab(title, dockable.getGUI());
     revalidate();
   }
+
+  /** The view the user worked in last: the window's tree, with the window's context. */
+  public oracle.ide.view.View getLastActiveView()
+  {
+    return new oracle.ide.view.View()
+    {
+      public Context getContext()
+      {
+        return IdeMainWindow.this.getContext();
+      }
+    };
+  }
 }

@@ -4,6 +4,7 @@ package oracle.ide.editor;
 import java.awt.Component;
 
 import oracle.ide.Context;
+import oracle.ide.help.HelpInfo;
 
 public abstract class Editor
 {
@@ -19,12 +20,28 @@ public abstract class Editor
     this.context = context;
   }
 
-  /** Builds the editor's view for its context. */
-  public abstract void open();
+  /** Builds the editor's view for its context; called once the editor is shown. */
+  public void open()
+  {
+  }
 
   public void close()
   {
   }
 
+  public void deactivate()
+  {
+  }
+
   public abstract Component getGUI();
+
+  public HelpInfo getHelpInfo()
+  {
+    return null;
+  }
+
+  public Object getEditorAttribute(String name)
+  {
+    return null;
+  }
 }

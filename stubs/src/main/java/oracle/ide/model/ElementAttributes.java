@@ -20,4 +20,9 @@ public class ElementAttributes
   {
     flags &= ~mask;
   }
+
+  public boolean isSet(int mask)
+  {
+    return (flags & mask) == mask;
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's navigator window: a view listing workspaces, projects and files.
+// Stand-in for the IDE host's navigator window: a view showing a tree of the IDE's elements (workspaces, projects, files).
 package oracle.ide.navigator;
 
 import oracle.ide.docking.DockableWindow;

@@ -157,4 +157,21 @@ public final class URLFactory
       return null;
     }
   }
+
+  /** The URL of entry inside the archive at jarURL: jar:<jarURL>!/<entry>. */
+  public static URL newJarURL(URL jarURL, String entry)
+  {
+    return newURL("jar:" + jarURL.toExternalForm() + "!/" + entry);
+  }
+
+  /** The first URL below dir, named by gen, at which nothing exists yet. */
+  public static URL newUniqueURL(URL dir, NameGenerator gen)
+  {
+    while (true)
+    {
+      URL url = newURL(dir, gen.nextName());
+      if (!URLFileSystem.exists(url))
+        return url;
+    }
+  }
 }

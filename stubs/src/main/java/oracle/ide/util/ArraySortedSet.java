@@ -14,4 +14,9 @@ public class ArraySortedSet extends TreeSet
   {
     super(comparator);
   }
+
+  /** capacity is the expected size (a hint). */
+  public ArraySortedSet(int capacity)
+  {
+  }
 }

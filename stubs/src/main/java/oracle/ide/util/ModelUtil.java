@@ -33,4 +33,9 @@ public final class ModelUtil
       target.add(o instanceof Copyable ? ((Copyable) o).copyTo(null) : o);
     }
   }
+
+  public static boolean areDifferent(Object a, Object b)
+  {
+    return !areEqual(a, b);
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE's editor text buffer (oracle.javatools.buffer.TextBuffer): the text of a document, read/write locked, each change returned as an undoable edit.
+// Stand-in for the IDE's editor text buffer (oracle.javatools.buffer.TextBuffer): the text of a document, read/write locked, with change listeners, each change returned as an undoable edit.
 package oracle.javatools.buffer;
 
 import java.io.IOException;
@@ -11,6 +11,18 @@ public interface TextBuffer
   /** A number that changes with every change of the text. */
   int getChangeId();
 
+  int getLength();
+
+  char getChar(int offset);
+
+  char[] getChars(int offset, int length);
+
+  String getString(int offset, int length);
+
+  UndoableEdit insert(int offset, char[] text);
+
+  UndoableEdit remove(int offset, int length);
+
   void readLock();
 
   void readUnlock();
@@ -19,14 +31,10 @@ public interface TextBuffer
 
   void writeUnlock();
 
-  int getLength();
-
-  String getString(int offset, int length);
-
-  UndoableEdit insert(int offset, char[] text);
-
-  UndoableEdit remove(int offset, int length);
-
   /** Writes the whole text and closes the writer. */
   void write(Writer writer) throws IOException;
+
+  void addTextBufferListener(TextBufferListener listener);
+
+  void removeTextBufferListener(TextBufferListener listener);
 }

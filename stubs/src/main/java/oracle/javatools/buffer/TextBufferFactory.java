@@ -1,27 +1,61 @@
-// Stand-in for the IDE's text buffer factory (oracle.javatools.buffer.TextBufferFactory): a buffer over a StringBuilder with a read/write lock.
+// Stand-in for the IDE's text buffer factory (oracle.javatools.buffer.TextBufferFactory): a buffer over a StringBuilder with a read/write lock and change listeners.
 package oracle.javatools.buffer;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import javax.swing.undo.AbstractUndoableEdit;
 import javax.swing.undo.UndoableEdit;
 
-public class TextBufferFactory
+public final class TextBufferFactory
 {
+  private TextBufferFactory()
+  {
+  }
+
   public static TextBuffer createTextBuffer()
   {
     return new StringTextBuffer();
   }
 
-  private static class StringTextBuffer implements TextBuffer
+  public static TextBuffer createArrayTextBuffer()
+  {
+    return new StringTextBuffer();
+  }
+
+  private static final class StringTextBuffer implements TextBuffer
   {
     private final StringBuilder text = new StringBuilder();
     private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+    private final List<TextBufferListener> listeners = new CopyOnWriteArrayList<TextBufferListener>();
     private int changeId;
 
     public int getChangeId()
     {
       return changeId;
+    }
+
+    public int getLength()
+    {
+      return text.length();
+    }
+
+    public char getChar(int offset)
+    {
+      return text.charAt(offset);
+    }
+
+    public char[] getChars(int offset, int length)
+    {
+      char[] c = new char[length];
+      text.getChars(offset, offset + length, c, 0);
+      return c;
+    }
+
+    public String getString(int offset, int length)
+    {
+      return text.substring(offset, offset + length);
     }
 
     public void readLock()
@@ -44,16 +78,6 @@ public class TextBufferFactory
       lock.writeLock().unlock();
     }
 
-    public int getLength()
-    {
-      return text.length();
-    }
-
-    public String getString(int offset, int length)
-    {
-      return text.substring(offset, offset + length);
-    }
-
     public void write(java.io.Writer writer) throws java.io.IOException
     {
       try
@@ -70,6 +94,8 @@ public class TextBufferFactory
     {
       text.insert(offset, chars);
       changeId++;
+      for (TextBufferListener l : listeners)
+        l.insertUpdate(this, offset, chars.length, chars);
       return new AbstractUndoableEdit()
       {
         public void undo()
@@ -93,6 +119,8 @@ public class TextBufferFactory
       final String removed = text.substring(offset, offset + length);
       text.delete(offset, offset + length);
       changeId++;
+      for (TextBufferListener l : listeners)
+        l.removeUpdate(this, offset, length, removed.toCharArray());
       return new AbstractUndoableEdit()
       {
         public void undo()
@@ -109,6 +137,21 @@ public class TextBufferFactory
           changeId++;
         }
       };
+    }
+
+    public void addTextBufferListener(TextBufferListener listener)
+    {
+      listeners.add(listener);
+    }
+
+    public void removeTextBufferListener(TextBufferListener listener)
+    {
+      listeners.remove(listener);
+    }
+
+    public String toString()
+    {
+      return text.toString();
     }
   }
 }
