@@ -240,4 +240,13 @@ public final class Ide
   {
     return environOptions;
   }
+
+  /** The user's IDE directory, ending in a separator; the setting "ide.user.dir", else the system's user home. */
+  public static String getUserHomeDirectory()
+  {
+    String home = getProperty("ide.user.dir");
+    if (home == null)
+      home = System.getProperty("user.home");
+    return home.endsWith(File.separator) || home.endsWith("/") ? home : home + File.separator;
+  }
 }

@@ -27,4 +27,10 @@ public final class MessageDialog
       return true;
     return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
   }
+
+  /** True when the user answers yes; with no display the answer is yes. */
+  public static boolean confirm(Component parent, String message, String title, String helpTopic)
+  {
+    return confirm(parent, message, title, helpTopic, true);
+  }
 }

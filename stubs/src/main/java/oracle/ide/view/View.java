@@ -47,4 +47,10 @@ public abstract class View
     for (ViewSelectionListener l : selectionListeners)
       l.viewSelectionChanged(e);
   }
+
+  /** The component that shows the view; null for a view with no component. */
+  public java.awt.Component getGUI()
+  {
+    return null;
+  }
 }

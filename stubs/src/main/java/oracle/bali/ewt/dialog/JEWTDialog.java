@@ -135,4 +135,16 @@ public class JEWTDialog extends JDialog
     setVisible(true);
     return accepted;
   }
+
+  /** A dialog over the window holding parent, with the buttons of mask (BUTTON_OK | BUTTON_CANCEL ...). */
+  public static JEWTDialog createDialog(Component parent, String title, int mask)
+  {
+    java.awt.Window w = parent == null ? null : javax.swing.SwingUtilities.getWindowAncestor(parent);
+    if (parent instanceof java.awt.Window)
+      w = (java.awt.Window) parent;
+    JEWTDialog d = new JEWTDialog(w instanceof Frame ? (Frame) w : null);
+    d.setTitle(title);
+    d.setButtonMask(mask);
+    return d;
+  }
 }
