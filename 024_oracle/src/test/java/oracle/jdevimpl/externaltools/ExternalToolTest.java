@@ -1,0 +1,65 @@
+package oracle.jdevimpl.externaltools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import oracle.ide.Context;
+import oracle.jdeveloper.externaltools.ExternalToolManager;
+import oracle.jdevimpl.externaltools.macro.IDEUserDirectory;
+import oracle.jdevimpl.externaltools.macro.MacroRegistryImpl;
+import oracle.jdevimpl.externaltools.macro.SystemProperty;
+import oracle.jdevimpl.externaltools.program.ExternalProgramTool;
+import oracle.jdevimpl.externaltools.program.ExternalProgramType;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ExternalToolTest
+{
+  private static ExternalToolManager manager()
+  {
+    MacroRegistryImpl registry = new MacroRegistryImpl();
+    registry.register(new SystemProperty());
+    registry.register(new IDEUserDirectory());
+    ExternalToolManager mgr = new ExternalToolManager();
+    mgr.setMacroRegistry(registry);
+    return mgr;
+  }
+
+  @Test
+  void definedProgramToolRunsWithItsMacrosExpanded(@TempDir Path dir) throws Exception
+  {
+    System.setProperty("h23.word", "expanded");
+    ExternalProgramTool tool =
+      (ExternalProgramTool) new ExternalProgramType().createExternalTool();
+    tool.setCaption("&Echo");
+    tool.setExecutable("sh");
+    tool.setArguments("-c \"echo ${prop:name=h23.word} > out.txt\"");
+    tool.setRunDirectory(dir.toString());
+
+    tool.run(manager(), new Context());
+
+    Path out = dir.resolve("out.txt");
+    for (int i = 0; i < 100 && (!Files.exists(out) || Files.size(out) == 0); i++)
+      Thread.sleep(50);
+    assertEquals("expanded", Files.readString(out).trim());
+  }
+
+  @Test
+  void referencesExpandOnlyWhenRegisteredAndWellFormed()
+  {
+    MacroRegistryImpl r = (MacroRegistryImpl) manager().getMacroRegistry();
+    System.setProperty("h23.a", "A");
+    assertEquals("x A y", r.expand("x ${prop:name=h23.a} y", null, false));
+    // unknown names, a lone '$', an empty body and an unclosed reference stay as written
+    assertEquals("${nope} $ ${} ${prop", r.expand("${nope} $ ${} ${prop", null, false));
+    // parameters are reset for every reference that names them
+    assertEquals("A|", r.expand("${prop:name=h23.a}|${prop:other=1}", null, false));
+    assertTrue(r.expand("${ide.user.dir}", null, false).endsWith(File.separator));
+    assertEquals("", r.expand(null, null, false));
+  }
+}
