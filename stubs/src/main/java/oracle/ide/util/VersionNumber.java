@@ -50,4 +50,11 @@ public class VersionNumber implements Comparable<VersionNumber>
   {
     return text;
   }
+
+  /** Whether this version is later than other (or equal to it, when orEqual). */
+  public boolean isAfter(VersionNumber other, boolean orEqual)
+  {
+    int c = compareTo(other);
+    return c > 0 || (orEqual && c == 0);
+  }
 }

@@ -1,0 +1,48 @@
+package oracle.jdevimpl.ant;
+
+import javax.swing.Icon;
+
+import oracle.ide.util.ArrayResourceBundle;
+import oracle.javatools.util.BundleLoader;
+
+/**
+ * Text bundle of the Ant support. Keys are positions in the contents array; only the entries
+ * the built Ant classes read are filled.
+ */
+public final class AntArb extends ArrayResourceBundle
+{
+  private static final ArrayResourceBundle resources =
+    (ArrayResourceBundle)BundleLoader.getBundle(AntArb.class.getName(),
+                                                AntArb.class.getClassLoader());
+
+  /** Icon of the Ant process and log page (a blank placeholder). */
+  public static final int ANT_ICON = 0;
+  /** Label of an Ant build process and its log page. */
+  public static final int ANT_PROCESS_LABEL = 71;
+  /** Title of the dialog in which a build asks the user for input. */
+  public static final int INPUT_DIALOG_TITLE = 98;
+
+  private static final Object[] contents = new Object[INPUT_DIALOG_TITLE + 1];
+
+  static
+  {
+    contents[ANT_ICON] = "";
+    contents[ANT_PROCESS_LABEL] = "Apache Ant";
+    contents[INPUT_DIALOG_TITLE] = "Ant Input Request";
+  }
+
+  public static String getString(int key)
+  {
+    return resources.getStringImpl(key);
+  }
+
+  public static Icon getIcon(int key)
+  {
+    return resources.getIconImpl(key);
+  }
+
+  protected Object[] getContents()
+  {
+    return contents;
+  }
+}

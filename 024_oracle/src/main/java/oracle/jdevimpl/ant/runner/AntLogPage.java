@@ -1,0 +1,113 @@
+package oracle.jdevimpl.ant.runner;
+
+import java.awt.event.MouseListener;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.Icon;
+
+import oracle.ide.Context;
+import oracle.ide.log.LogManager;
+import oracle.ide.log.LogOwner;
+import oracle.ide.log.LogPage;
+import oracle.ide.view.View;
+import oracle.jdevimpl.ant.AntArb;
+
+/**
+ * Log page of Ant builds. The in-process logger finds its log methods by reflection:
+ * log(priority, message) and log(priority, message, task, file, line). Each line is kept on the
+ * page and copied to the IDE's message log.
+ */
+public class AntLogPage implements LogPage
+{
+  private static final Map s_pages = new HashMap();
+
+  private final StringBuffer m_text = new StringBuffer();
+  private LogOwner m_owner;
+
+  /** One page per project of the context (or one shared page with no project). */
+  public static synchronized AntLogPage getAntLogPage(Context context)
+  {
+    Object key = context == null ? null : context.getProject();
+    AntLogPage page = (AntLogPage) s_pages.get(key);
+    if (page == null)
+    {
+      page = new AntLogPage();
+      s_pages.put(key, page);
+    }
+    return page;
+  }
+
+  public void log(int priority, String message)
+  {
+    log(message + System.getProperty("line.separator"));
+  }
+
+  public void log(int priority, String message, String task, String file, int line)
+  {
+    log(priority, "[" + task + "] " + message);
+  }
+
+  public synchronized void log(Object message)
+  {
+    m_text.append(message);
+    LogManager.getLogManager().getMsgPage().log(message);
+  }
+
+  public void buildStarted()
+  {
+  }
+
+  public void buildFinished()
+  {
+  }
+
+  /** Everything logged since the page was last cleared. */
+  public synchronized String getText()
+  {
+    return m_text.toString();
+  }
+
+  public synchronized void clearAll()
+  {
+    m_text.setLength(0);
+  }
+
+  public String getTitleName()
+  {
+    return AntArb.getString(71);
+  }
+
+  public String getTabName()
+  {
+    return AntArb.getString(71);
+  }
+
+  public Icon getTabIcon()
+  {
+    return AntArb.getIcon(0);
+  }
+
+  public String getToolTip()
+  {
+    return AntArb.getString(71);
+  }
+
+  public void setOwner(LogOwner owner)
+  {
+    m_owner = owner;
+  }
+
+  public void addMouseListener(MouseListener listener)
+  {
+  }
+
+  public void removeMouseListener(MouseListener listener)
+  {
+  }
+
+  public View getLogPageView()
+  {
+    return null;
+  }
+}

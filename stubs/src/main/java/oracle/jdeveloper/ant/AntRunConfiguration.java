@@ -1,0 +1,63 @@
+// Stand-in for the IDE's Ant API: how to run a build file (targets, properties, output level, in or out of process, Ant home and class path).
+package oracle.jdeveloper.ant;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ide.model.Project;
+
+public class AntRunConfiguration
+{
+  private URL buildfile;
+  private URL antHome;
+  private URL workingDirectory;
+  private URL inputFile;
+  private boolean useInputFile;
+  private boolean inProcess = true;
+  private boolean keepGoing;
+  private int outputLevel = 2; // information
+  private final List targetList = new ArrayList();
+  private final List propertyNames = new ArrayList();
+  private final List propertyValues = new ArrayList();
+  private final List propertyFiles = new ArrayList();
+  private final List environmentNames = new ArrayList();
+  private final List environmentValues = new ArrayList();
+
+  public URL getBuildfile() { return buildfile; }
+  public void setBuildfile(URL url) { buildfile = url; }
+  public URL getAntHome() { return antHome; }
+  public void setAntHome(URL url) { antHome = url; }
+  public URL getWorkingDirectory() { return workingDirectory; }
+  public void setWorkingDirectory(URL url) { workingDirectory = url; }
+  public URL getInputFile() { return inputFile; }
+  public void setInputFile(URL url) { inputFile = url; }
+  public boolean getUseInputFile() { return useInputFile; }
+  public void setUseInputFile(boolean b) { useInputFile = b; }
+  public boolean isInProcess() { return inProcess; }
+  public void setInProcess(boolean b) { inProcess = b; }
+  public boolean getKeepGoing() { return keepGoing; }
+  public void setKeepGoing(boolean b) { keepGoing = b; }
+  /** 0 error, 1 warning, 2 information, 3 verbose, 4 debug. */
+  public int getOutputLevel() { return outputLevel; }
+  public void setOutputLevel(int level) { outputLevel = level; }
+  public List getTargetList() { return targetList; }
+  public List getPropertyNames() { return propertyNames; }
+  public List getPropertyValues() { return propertyValues; }
+  public List getPropertyFiles() { return propertyFiles; }
+  public List getEnvironmentNames() { return environmentNames; }
+  public List getEnvironmentValues() { return environmentValues; }
+
+  /** The loader Ant and the IDE's launcher are loaded from: the IDE's own. */
+  public ClassLoader getAntClassLoader(Project project)
+  {
+    return AntRunConfiguration.class.getClassLoader();
+  }
+
+  /** The class path a build runs with: the IDE's own (it holds Ant). */
+  public String getAntClassPath(Project project)
+  {
+    return System.getProperty("java.class.path");
+  }
+}
