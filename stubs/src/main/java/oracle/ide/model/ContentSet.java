@@ -102,4 +102,16 @@ public class ContentSet
     }
     return null;
   }
+
+  /** The content set stored under key (a '/'-separated path) in the project's properties. */
+  public static ContentSet getInstance(Project project, String key)
+  {
+    return new ContentSet(project.getProperties().getOrCreateHashStructure(key));
+  }
+
+  /** The root directories, in order. */
+  public URLPath getURLPath()
+  {
+    return getAllRootDirs();
+  }
 }
