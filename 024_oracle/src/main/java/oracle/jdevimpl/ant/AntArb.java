@@ -17,6 +17,10 @@ public final class AntArb extends ArrayResourceBundle
 
   /** Icon of the Ant process and log page (a blank placeholder). */
   public static final int ANT_ICON = 0;
+  /** First comment of a build file generated from a project. */
+  public static final int GENERATED_HEADER = 17;
+  /** Second comment of a generated build file: when it was generated ({0}). */
+  public static final int GENERATED_DATE = 18;
   /** Label of an Ant build process and its log page. */
   public static final int ANT_PROCESS_LABEL = 71;
   /** Title of the dialog in which a build asks the user for input. */
@@ -27,6 +31,8 @@ public final class AntArb extends ArrayResourceBundle
   static
   {
     contents[ANT_ICON] = "";
+    contents[GENERATED_HEADER] = "Ant build file generated from the project";
+    contents[GENERATED_DATE] = "Generated on {0}";
     contents[ANT_PROCESS_LABEL] = "Apache Ant";
     contents[INPUT_DIALOG_TITLE] = "Ant Input Request";
   }
@@ -39,6 +45,11 @@ public final class AntArb extends ArrayResourceBundle
   public static Icon getIcon(int key)
   {
     return resources.getIconImpl(key);
+  }
+
+  public static String format(int key, Object param)
+  {
+    return resources.formatImpl(key, param);
   }
 
   protected Object[] getContents()

@@ -20,4 +20,17 @@ public class EnvironOptions
   {
     return clearCompilerLogBeforeCompile;
   }
+
+  private boolean showCompileProgress = true;
+
+  /** Whether compiles show their progress. */
+  public boolean getShowCompileProgress()
+  {
+    return showCompileProgress;
+  }
+
+  public void setShowCompileProgress(boolean b)
+  {
+    showCompileProgress = b;
+  }
 }

@@ -29,4 +29,9 @@ public class CommandProcessor
   {
     return undoStack.isEmpty() ? Command.CANCEL : undoStack.pop().undo();
   }
+
+  /** Writes the node's pending changes to its file; the stand-in's documents write on commit, so nothing is pending. */
+  public void flush(oracle.ide.model.Node node)
+  {
+  }
 }

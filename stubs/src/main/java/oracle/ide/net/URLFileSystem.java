@@ -343,10 +343,30 @@ public final class URLFileSystem
     return f != null && f.isFile();
   }
 
-  /** Like toRelativeSpec(url, base); with mustBeBelow false a URL outside base is returned whole. */
+  /**
+   * Like toRelativeSpec(url, base); with mustBeBelow false a URL outside base is given with "../"
+   * steps when both are of one protocol and host, else its path is returned whole.
+   */
   public static String toRelativeSpec(URL url, URL base, boolean mustBeBelow)
   {
     String rel = toRelativeSpec(url, base);
-    return rel != null || mustBeBelow ? rel : url.toExternalForm();
+    if (rel != null || mustBeBelow)
+      return rel;
+    if (!url.getProtocol().equals(base.getProtocol()) || !String.valueOf(url.getHost()).equals(String.valueOf(base.getHost())))
+      return url.getPath();
+    String[] u = url.getPath().split("/", -1);
+    String[] b = base.getPath().split("/", -1);
+    int n = b.length - 1; // the last part of a directory path is empty
+    if (base.getPath().endsWith("/") == false)
+      n = b.length;
+    int i = 0;
+    while (i < n && i < u.length - 1 && u[i].equals(b[i]))
+      i++;
+    StringBuilder sb = new StringBuilder();
+    for (int k = i; k < n; k++)
+      sb.append("../");
+    for (int k = i; k < u.length; k++)
+      sb.append(u[k]).append(k < u.length - 1 ? "/" : "");
+    return sb.toString();
   }
 }

@@ -72,4 +72,11 @@ public final class IdeUtil
   {
     return id != null && javax.lang.model.SourceVersion.isIdentifier(id) && !javax.lang.model.SourceVersion.isKeyword(id);
   }
+
+  /** The IANA name of the encoding the IDE writes files in: the setting "ide.encoding", else the VM's default. */
+  public static String getIdeIanaEncoding()
+  {
+    String enc = oracle.ide.Ide.getProperty("ide.encoding");
+    return enc != null ? enc : java.nio.charset.Charset.defaultCharset().name();
+  }
 }

@@ -1,0 +1,42 @@
+package oracle.jdevimpl.ant;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ide.model.Project;
+import oracle.jdeveloper.ant.AntContext;
+import oracle.jdeveloper.ant.AntGenerator;
+import oracle.jdeveloper.ant.AntManager;
+
+/**
+ * The IDE's Ant manager: the generators that add to build files generated from projects, and
+ * the contexts of build files.
+ */
+public class AntManagerImpl extends AntManager
+{
+  private final List m_generators = new ArrayList();
+
+  /** The registered generators (AntGenerator), in registration order. */
+  public List getGenerators()
+  {
+    return m_generators;
+  }
+
+  public void addGenerator(AntGenerator generator)
+  {
+    m_generators.add(generator);
+  }
+
+  public AntContext getAntContext(URL url, Project project)
+  {
+    try
+    {
+      return new AntContextImpl(url);
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+}
