@@ -7,6 +7,7 @@ import java.net.URL;
 import java.util.Properties;
 
 import oracle.ide.net.URLFileSystem;
+import oracle.ide.net.URLPath;
 import oracle.jdeveloper.ant.AntBuildfile;
 
 import org.w3c.dom.Document;
@@ -94,22 +95,38 @@ public class AntBuildfileImpl implements AntBuildfile
     t.setAttributeNS(null, "depends", depends.length() == 0 ? dependency : depends + "," + dependency);
   }
 
-  public Element createPatternSet(String id, String includes, String excludes)
+  public Element createPatternSet(String id, String[] includes, String[] excludes)
   {
     Element patternset = createElement("patternset");
     patternset.setAttributeNS(null, "id", id);
-    if (includes != null)
-      patternset.setAttributeNS(null, "includes", includes);
-    if (excludes != null)
-      patternset.setAttributeNS(null, "excludes", excludes);
-    appendBeforeTargets(patternset);
+    addPatterns(patternset, "include", includes);
+    addPatterns(patternset, "exclude", excludes);
     return patternset;
   }
 
-  public Element createPath(String id, Element path)
+  private void addPatterns(Element patternset, String tag, String[] patterns)
   {
+    if (patterns == null)
+      return;
+    for (int i = 0; i < patterns.length; i++)
+    {
+      Element e = createElement(tag);
+      e.setAttributeNS(null, "name", patterns[i]);
+      patternset.appendChild(e);
+    }
+  }
+
+  public Element createPath(String id, URLPath classpath)
+  {
+    Element path = createElement("path");
     path.setAttributeNS(null, "id", id);
-    appendBeforeTargets(path);
+    URL[] entries = classpath.getEntries();
+    for (int i = 0; i < entries.length; i++)
+    {
+      Element e = createElement("pathelement");
+      e.setAttributeNS(null, "location", getRelativePath(entries[i]));
+      path.appendChild(e);
+    }
     return path;
   }
 

@@ -8,6 +8,9 @@ import oracle.ide.model.Project;
 import oracle.jdeveloper.ant.AntContext;
 import oracle.jdeveloper.ant.AntGenerator;
 import oracle.jdeveloper.ant.AntManager;
+import oracle.jdevimpl.ant.generator.CopyGenerator;
+import oracle.jdevimpl.ant.generator.JavaCompilationGenerator;
+import oracle.jdevimpl.ant.generator.LibraryGenerator;
 
 /**
  * The IDE's Ant manager: the generators that add to build files generated from projects, and
@@ -16,6 +19,17 @@ import oracle.jdeveloper.ant.AntManager;
 public class AntManagerImpl extends AntManager
 {
   private final List m_generators = new ArrayList();
+
+  /**
+   * The Ant support's own generators come first: the library paths, which the compile
+   * target's class path refers to, then the compile and resource-copy targets.
+   */
+  public AntManagerImpl()
+  {
+    addGenerator(new LibraryGenerator());
+    addGenerator(new JavaCompilationGenerator());
+    addGenerator(new CopyGenerator());
+  }
 
   /** The registered generators (AntGenerator), in registration order. */
   public List getGenerators()

@@ -114,4 +114,28 @@ public class ContentSet
   {
     return getAllRootDirs();
   }
+
+  /** The include/exclude patterns of the set: the PatternFilter entries of its list "pattern-filters". */
+  public oracle.ide.util.PatternFilters getPatternFilters()
+  {
+    List<oracle.ide.util.PatternFilter> l = new ArrayList<oracle.ide.util.PatternFilter>();
+    ListStructure list = hash.getListStructure("pattern-filters");
+    if (list != null)
+      for (Object o : list)
+        if (o instanceof oracle.ide.util.PatternFilter)
+          l.add((oracle.ide.util.PatternFilter) o);
+    return new oracle.ide.util.PatternFilters(l.toArray(new oracle.ide.util.PatternFilter[0]));
+  }
+
+  /** The number of content sets nested in this one (the hashes of its list "content-sets"). */
+  public int countContentSets()
+  {
+    ListStructure list = hash.getListStructure("content-sets");
+    return list == null ? 0 : list.size();
+  }
+
+  public ContentSet getContentSet(int index)
+  {
+    return new ContentSet((HashStructure) hash.getListStructure("content-sets").get(index));
+  }
 }

@@ -3,4 +3,21 @@ package oracle.ide.util;
 
 public class PatternFilters
 {
+
+  private PatternFilter[] filters = new PatternFilter[0];
+
+  public PatternFilters()
+  {
+  }
+
+  public PatternFilters(PatternFilter[] filters)
+  {
+    this.filters = filters;
+  }
+
+  /** The patterns, in order. */
+  public PatternFilter[] getFilters()
+  {
+    return filters;
+  }
 }

@@ -27,7 +27,9 @@ public interface AntBuildfile
   /** Makes target depend on dependency. */
   void addDependency(String target, String dependency);
 
-  Element createPatternSet(String id, String includes, String excludes);
+  /** A patternset element with the given include and exclude patterns (either may be null). */
+  Element createPatternSet(String id, String[] includes, String[] excludes);
 
-  Element createPath(String id, Element path);
+  /** A path element holding the entries of classpath. */
+  Element createPath(String id, oracle.ide.net.URLPath classpath);
 }

@@ -14,6 +14,7 @@ import oracle.jdeveloper.ant.AntNode;
 import oracle.jdeveloper.ant.AntRunConfiguration;
 import oracle.jdeveloper.compiler.ant.AntConfiguration;
 import oracle.jdeveloper.model.JavaProject;
+import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.jdevimpl.ant.runner.AntProcess;
 
 import org.apache.tools.ant.ProjectHelper;
@@ -37,8 +38,15 @@ class AntGeneratorTest
   @Test
   void buildfileGeneratedFromProjectRunsAndIsTheProjectsBuildfile(@TempDir File dir) throws Exception
   {
-    new File(dir, "P").mkdirs();
+    File src = new File(dir, "P/src/com/acme");
+    src.mkdirs();
+    Files.writeString(new File(src, "Hello.java").toPath(), "package com.acme; public class Hello {}");
+    Files.writeString(new File(src, "hello.properties").toPath(), "a=b");
     Project project = new Project(URLFactory.newFileURL(new File(dir, "P/P.jpr")));
+    // the compiler settings' default source/target assume a "1.x" JDK version; name one
+    oracle.jdeveloper.compiler.OjcConfiguration.getInstance(project).setSource("1.8");
+    oracle.jdeveloper.compiler.OjcConfiguration.getInstance(project).setTarget("1.8");
+    PathsConfiguration.getInstance(project).getJavaContentSet().addRootDir(URLFactory.newDirURL(new File(dir, "P/src").getPath()));
     JavaProject.getInstance(project).setOutputDirectory(URLFactory.newDirURL(new File(dir, "P/classes").getPath()));
     File file = new File(dir, "P/build.xml");
     File props = new File(dir, "P/build.properties");
@@ -54,7 +62,7 @@ class AntGeneratorTest
     AntRunConfiguration rc = new AntRunConfiguration();
     rc.setBuildfile(URLFactory.newFileURL(file));
     rc.setAntHome(URLFactory.newDirURL(dir.getPath()));
-    rc.getTargetList().add("init");
+    rc.getTargetList().add("all");
     AntProcess run = new AntProcess(rc, new Context());
     run.setListeners(java.util.List.of());
     // Ant takes a system property "basedir" (the test runner sets one) over the file's own
@@ -68,12 +76,13 @@ class AntGeneratorTest
       if (basedir != null)
         System.setProperty("basedir", basedir);
     }
-    assertTrue(new File(dir, "P/classes").isDirectory());
+    assertTrue(new File(dir, "P/classes/com/acme/Hello.class").isFile());
+    assertTrue(new File(dir, "P/classes/com/acme/hello.properties").isFile());
 
     AntConfiguration config = AntConfiguration.getAntConfiguration(project);
     assertEquals(URLFactory.newFileURL(file), config.getProjectBuildfile());
     assertEquals("all", config.getMakeTarget());
-    assertEquals(java.util.List.of("all", "clean"), config.getTargetList());
+    assertEquals(java.util.List.of("all", "clean", "compile", "copy"), config.getTargetList());
     assertTrue(project.isDirty());
   }
 
