@@ -2,12 +2,19 @@ package oracle.jdevimpl.ant;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
+import oracle.ide.Context;
+import oracle.ide.model.NodeUtil;
 import oracle.ide.model.Project;
+import oracle.ide.runner.RunProcessListener;
 import oracle.jdeveloper.ant.AntContext;
 import oracle.jdeveloper.ant.AntGenerator;
 import oracle.jdeveloper.ant.AntManager;
+import oracle.jdeveloper.ant.AntRunConfiguration;
+import oracle.jdevimpl.ant.runner.AntProcess;
 import oracle.jdevimpl.ant.generator.CopyGenerator;
 import oracle.jdevimpl.ant.generator.JavaCompilationGenerator;
 import oracle.jdevimpl.ant.generator.LibraryGenerator;
@@ -52,5 +59,26 @@ public class AntManagerImpl extends AntManager
     {
       return null;
     }
+  }
+
+  public void runAntNonBlocking(Context context, AntRunConfiguration configuration,
+                                List listeners, boolean reloadBuffers)
+  {
+    AntProcess process = new AntProcess(configuration, context);
+    process.setListeners(listeners != null ? listeners : Collections.EMPTY_LIST);
+    if (reloadBuffers)
+    {
+      // as for external programs: files changed by the build are reloaded once it ends
+      final HashMap timestampMap = new HashMap();
+      NodeUtil.storeAllTimestamps(timestampMap);
+      process.setRunProcessListener(new RunProcessListener()
+      {
+        public void processFinished(int exitCode)
+        {
+          NodeUtil.reloadBuffers(timestampMap);
+        }
+      });
+    }
+    process.start();
   }
 }

@@ -19,4 +19,11 @@ public abstract class AntManager
 
   /** What is known of the build file at url, read for project; null when it cannot be read. */
   public abstract AntContext getAntContext(URL url, Project project);
+
+  /**
+   * Starts a build of configuration in context and returns at once; listeners (AntListener, may
+   * be null) hear of its start and end; with reloadBuffers the open files are reloaded after it.
+   */
+  public abstract void runAntNonBlocking(oracle.ide.Context context, AntRunConfiguration configuration,
+                                         java.util.List listeners, boolean reloadBuffers);
 }
