@@ -27,7 +27,27 @@ public class AntRunConfiguration
 
   public URL getBuildfile() { return buildfile; }
   public void setBuildfile(URL url) { buildfile = url; }
-  public URL getAntHome() { return antHome; }
+  /** The Ant installation to use; unset, the directory holding the Ant library the IDE runs with. */
+  public URL getAntHome()
+  {
+    if (antHome == null)
+    {
+      URL main = AntRunConfiguration.class.getClassLoader().getResource("org/apache/tools/ant/Main.class");
+      if (main != null && "jar".equals(main.getProtocol()))
+      {
+        try
+        {
+          String jar = main.getPath().substring(0, main.getPath().indexOf("!/"));
+          return new File(new URL(jar).toURI()).getParentFile().toURI().toURL();
+        }
+        catch (Exception e)
+        {
+          return null;
+        }
+      }
+    }
+    return antHome;
+  }
   public void setAntHome(URL url) { antHome = url; }
   public URL getWorkingDirectory() { return workingDirectory; }
   public void setWorkingDirectory(URL url) { workingDirectory = url; }

@@ -25,7 +25,6 @@ class AntExternalToolTest
       "<project default='a'><target name='a'/><target name='b'><touch file='" + done.getPath() + "'/></target></project>");
     AntRunConfiguration rc = new AntRunConfiguration();
     rc.setBuildfile(URLFactory.newFileURL(buildfile));
-    rc.setAntHome(URLFactory.newDirURL(dir.getPath()));
     rc.getTargetList().add("b");
     AntExternalTool tool = new AntExternalTool();
     tool.setCaption("Ant b");
