@@ -11,4 +11,35 @@ public final class XMLUtil
   {
     return "urn:ide:" + name;
   }
+
+  /**
+   * The root element of the XML file at url (read with a namespace-aware SAX parser up to that
+   * element); null when the file is not well-formed XML.
+   */
+  public static StartElementPacket getXMLRootElement(java.net.URL url) throws java.io.FileNotFoundException
+  {
+    java.io.File f = new java.io.File(oracle.ide.net.URLFileSystem.getPlatformPathName(url));
+    if (!f.isFile())
+      throw new java.io.FileNotFoundException(f.getPath());
+    final StartElementPacket[] root = new StartElementPacket[1];
+    try
+    {
+      javax.xml.parsers.SAXParserFactory spf = javax.xml.parsers.SAXParserFactory.newInstance();
+      spf.setNamespaceAware(true);
+      spf.newSAXParser().parse(f, new org.xml.sax.helpers.DefaultHandler()
+      {
+        public void startElement(String uri, String localName, String qName, org.xml.sax.Attributes a)
+          throws org.xml.sax.SAXException
+        {
+          root[0] = new StartElementPacket(uri, localName);
+          throw new org.xml.sax.SAXException("root read");
+        }
+      });
+    }
+    catch (Exception e)
+    {
+      // stopped at the root element, or not XML
+    }
+    return root[0];
+  }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the IDE host's XML helpers: the name of a document's root element as read from the file.
+package oracle.ide.xml;
+
+public class StartElementPacket
+{
+  public String namespaceURI;
+  public String localName;
+
+  public StartElementPacket(String namespaceURI, String localName)
+  {
+    this.namespaceURI = namespaceURI;
+    this.localName = localName;
+  }
+}
