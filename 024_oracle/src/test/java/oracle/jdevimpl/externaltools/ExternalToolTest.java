@@ -9,9 +9,7 @@ import java.nio.file.Path;
 
 import oracle.ide.Context;
 import oracle.jdeveloper.externaltools.ExternalToolManager;
-import oracle.jdevimpl.externaltools.macro.IDEUserDirectory;
 import oracle.jdevimpl.externaltools.macro.MacroRegistryImpl;
-import oracle.jdevimpl.externaltools.macro.SystemProperty;
 import oracle.jdevimpl.externaltools.program.ExternalProgramTool;
 import oracle.jdevimpl.externaltools.program.ExternalProgramType;
 
@@ -20,14 +18,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 class ExternalToolTest
 {
+  /** The IDE's manager, with the macros the part lists. */
   private static ExternalToolManager manager()
   {
-    MacroRegistryImpl registry = new MacroRegistryImpl();
-    registry.register(new SystemProperty());
-    registry.register(new IDEUserDirectory());
-    ExternalToolManager mgr = new ExternalToolManager();
-    mgr.setMacroRegistry(registry);
-    return mgr;
+    return ExternalToolManager.getExternalToolManager();
   }
 
   @Test
@@ -60,6 +54,7 @@ class ExternalToolTest
     // parameters are reset for every reference that names them
     assertEquals("A|", r.expand("${prop:name=h23.a}|${prop:other=1}", null, false));
     assertTrue(r.expand("${ide.user.dir}", null, false).endsWith(File.separator));
+    assertEquals(System.getenv("PATH"), r.expand("${env:var=PATH}", null, false));
     assertEquals("", r.expand(null, null, false));
   }
 }

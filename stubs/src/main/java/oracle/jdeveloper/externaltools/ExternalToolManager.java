@@ -19,6 +19,18 @@ public class ExternalToolManager
     if (instance == null)
     {
       instance = new ExternalToolManager();
+      // the macro registry and its macros, as the parts on the class path list them
+      // (META-INF/services/oracle.jdeveloper.externaltools.macro.MacroRegistry and .MacroExpander)
+      ClassLoader loader = ExternalToolManager.class.getClassLoader();
+      MacroRegistry registry =
+        java.util.ServiceLoader.load(MacroRegistry.class, loader).findFirst().orElse(null);
+      if (registry != null)
+      {
+        for (oracle.jdeveloper.externaltools.macro.MacroExpander m :
+             java.util.ServiceLoader.load(oracle.jdeveloper.externaltools.macro.MacroExpander.class, loader))
+          registry.register(m);
+      }
+      instance.setMacroRegistry(registry);
     }
     return instance;
   }

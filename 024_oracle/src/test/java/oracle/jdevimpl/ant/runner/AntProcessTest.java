@@ -13,9 +13,6 @@ import oracle.ide.Context;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.ant.AntListener;
 import oracle.jdeveloper.ant.AntRunConfiguration;
-import oracle.jdeveloper.externaltools.ExternalToolManager;
-import oracle.jdevimpl.externaltools.macro.MacroRegistryImpl;
-import oracle.jdevimpl.externaltools.macro.SystemProperty;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -34,9 +31,6 @@ class AntProcessTest
   @BeforeAll
   static void macros()
   {
-    MacroRegistryImpl registry = new MacroRegistryImpl();
-    registry.register(new SystemProperty());
-    ExternalToolManager.getExternalToolManager().setMacroRegistry(registry);
     System.setProperty("h23.who", "world");
   }
 
