@@ -96,7 +96,7 @@ public class WebAppIO extends BindingIO
     {
       Element rootElem = document.getDocumentElement();
 
-      rootElem.setAttributeNS("http://www.w3.org/XML/1998/namespace", "xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
+      rootElem.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
       rootElem.setAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "xsi:schemaLocation", TARGET_NAMESPACE_2_4 + " "+SCHEMA_LOCATION_2_4);
       rootElem.setAttribute("version", "2.4");
     }

@@ -1,0 +1,17 @@
+package oracle.jdeveloper.xml.j2ee;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface Icon
+{
+  String getXmlLang();
+  void setXmlLang(String value);
+  String getSmallIcon();
+  void setSmallIcon(String value);
+  String getLargeIcon();
+  void setLargeIcon(String value);
+  oracle.jdeveloper.xml.j2ee.Icon copyTo(oracle.jdeveloper.xml.j2ee.Icon copy);
+}

@@ -1,0 +1,14 @@
+package oracle.jdeveloper.xml.j2ee;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface PortComponentRef
+{
+  String getServiceEndpointInterface();
+  void setServiceEndpointInterface(String value);
+  String getPortComponentLink();
+  void setPortComponentLink(String value);
+}

@@ -1,0 +1,16 @@
+package oracle.jdeveloper.xml.j2ee;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface SecurityRole
+{
+  String getRoleName();
+  void setRoleName(String value);
+  String getDescription();
+  void setDescription(String value);
+  oracle.jdeveloper.xml.j2ee.SecurityRole initSecurityRole(String roleName);
+  oracle.jdeveloper.xml.j2ee.SecurityRole copyTo(oracle.jdeveloper.xml.j2ee.SecurityRole copy);
+}

@@ -1,0 +1,14 @@
+package oracle.jdeveloper.xml.j2ee.ejb;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface ActivationConfigProperty
+{
+  String getActivationConfigPropertyName();
+  void setActivationConfigPropertyName(String value);
+  String getActivationConfigPropertyType();
+  void setActivationConfigPropertyType(String value);
+}

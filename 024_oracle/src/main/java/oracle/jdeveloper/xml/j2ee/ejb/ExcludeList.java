@@ -1,0 +1,12 @@
+package oracle.jdeveloper.xml.j2ee.ejb;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface ExcludeList
+{
+  ElementList getMethods();
+  oracle.jdeveloper.xml.j2ee.ejb.Method createMethod();
+}

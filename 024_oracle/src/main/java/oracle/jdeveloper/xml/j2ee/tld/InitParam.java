@@ -1,0 +1,16 @@
+package oracle.jdeveloper.xml.j2ee.tld;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface InitParam
+{
+  String getParamName();
+  void setParamName(String value);
+  String getParamValue();
+  void setParamValue(String value);
+  String getDescription();
+  void setDescription(String value);
+}

@@ -1,0 +1,13 @@
+package oracle.jdeveloper.xml.j2ee.war;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface AuthConstraint
+{
+  ElementList getRoleNames();
+  String getDescription();
+  void setDescription(String value);
+}

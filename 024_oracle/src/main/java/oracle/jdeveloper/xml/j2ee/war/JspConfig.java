@@ -1,0 +1,14 @@
+package oracle.jdeveloper.xml.j2ee.war;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface JspConfig
+{
+  ElementList getTaglibs();
+  oracle.jdeveloper.xml.j2ee.war.Taglib createTaglib();
+  ElementList getJspPropertyGroups();
+  oracle.jdeveloper.xml.j2ee.war.JspPropertyGroup createJspPropertyGroup();
+}

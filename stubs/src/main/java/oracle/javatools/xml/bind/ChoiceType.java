@@ -1,0 +1,6 @@
+// Stand-in for the IDE's XML binding library: marks a bound interface whose element is one of several choices.
+package oracle.javatools.xml.bind;
+
+public interface ChoiceType
+{
+}

@@ -1,0 +1,89 @@
+// Stand-in for the IDE's XML binding library: a live list of the child elements an accessor binds.
+package oracle.javatools.xml.bind;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class ElementList extends AbstractList
+{
+  private final XMLBinding _binding;
+  private final Class _parentIntf;
+  private final Element _parent;
+  private final String _uri;
+  private final String _prefix;
+  private final String _name;
+  private final Class _type;
+  private final ElementFilter _filter;
+
+  ElementList(XMLBinding binding, Class parentIntf, Element parent, String uri,
+              String prefix, String name, Class type, ElementFilter filter)
+  {
+    _binding = binding;
+    _parentIntf = parentIntf;
+    _parent = parent;
+    _uri = uri;
+    _prefix = prefix;
+    _name = name;
+    _type = type;
+    _filter = filter;
+  }
+
+  private List elements()
+  {
+    List list = new ArrayList();
+    for (Node n = _parent.getFirstChild(); n != null; n = n.getNextSibling())
+    {
+      if (n instanceof Element && XMLBinding.matches(n, _uri, _name)
+          && (_filter == null || _filter.accept((Element) n)))
+        list.add(n);
+    }
+    return list;
+  }
+
+  /** A new element of this list's kind, not yet in the list (add it with add). */
+  public Object createElement()
+  {
+    return _binding.toValue(_type, XMLBinding.newElement(_parent.getOwnerDocument(), _uri, _prefix, _name));
+  }
+
+  public Object get(int index)
+  {
+    return _binding.toValue(_type, (Element) elements().get(index));
+  }
+
+  public int size()
+  {
+    return elements().size();
+  }
+
+  public void add(int index, Object item)
+  {
+    Element elem = _binding.toElement(_parent.getOwnerDocument(), _uri, _prefix, _name, item);
+    List list = elements();
+    if (index < list.size())
+      _parent.insertBefore(elem, (Node) list.get(index));
+    else if (!list.isEmpty())
+      _parent.insertBefore(elem, ((Node) list.get(list.size() - 1)).getNextSibling());
+    else
+      _binding.insertChild(_parentIntf, _parent, elem);
+  }
+
+  public Object set(int index, Object item)
+  {
+    Element old = (Element) elements().get(index);
+    Element elem = _binding.toElement(_parent.getOwnerDocument(), _uri, _prefix, _name, item);
+    _parent.replaceChild(elem, old);
+    return _binding.toValue(_type, old);
+  }
+
+  public Object remove(int index)
+  {
+    Element old = (Element) elements().get(index);
+    _parent.removeChild(old);
+    return _binding.toValue(_type, old);
+  }
+}
