@@ -92,6 +92,20 @@ public abstract class BindingIO
     return _rootProxy;
   }
 
+  /** A new descriptor of descriptorVersion (null: the latest). */
+  public Object create(String descriptorVersion)
+  {
+    try
+    {
+      return create(descriptorVersion, new DomIO());
+    }
+    catch (IOException e)
+    {
+      // a new document is made in memory: the parser's set-up is all that can fail
+      throw new IllegalStateException(e);
+    }
+  }
+
   /** The root element and doctype of a descriptor version. */
   public static class DoctypeInfo
   {

@@ -3,4 +3,6 @@ package oracle.javatools.xml.bind;
 
 public interface ChoiceType
 {
+  /** The id of the kind of element this is, among the kinds of the list it stands in. */
+  int type();
 }

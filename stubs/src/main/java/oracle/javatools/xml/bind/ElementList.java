@@ -18,6 +18,7 @@ public class ElementList extends AbstractList
   private final String _name;
   private final Class _type;
   private final ElementFilter _filter;
+  private final XMLBinding.ListItem[] _items;
 
   ElementList(XMLBinding binding, Class parentIntf, Element parent, String uri,
               String prefix, String name, Class type, ElementFilter filter)
@@ -30,6 +31,45 @@ public class ElementList extends AbstractList
     _name = name;
     _type = type;
     _filter = filter;
+    _items = null;
+  }
+
+  /** A list of the children of several kinds (one item each), each listed as its own type. */
+  ElementList(XMLBinding binding, Class parentIntf, Element parent, XMLBinding.ListItem[] items)
+  {
+    _binding = binding;
+    _parentIntf = parentIntf;
+    _parent = parent;
+    _items = items;
+    _uri = null;
+    _prefix = null;
+    _name = null;
+    _type = null;
+    _filter = null;
+  }
+
+  private XMLBinding.ListItem itemOf(Node n)
+  {
+    for (XMLBinding.ListItem item : _items)
+      if (XMLBinding.matches(n, item.uri, item.name))
+        return item;
+    return null;
+  }
+
+  private Class typeOf(Element elem)
+  {
+    if (_items == null)
+      return _type;
+    XMLBinding.ListItem item = itemOf(elem);
+    _binding.setChoice(elem, item.id);
+    return item.type;
+  }
+
+  private Element toElement(Object item)
+  {
+    if (_items == null)
+      return _binding.toElement(_parent.getOwnerDocument(), _uri, _prefix, _name, item);
+    return _binding.toElement(_parent.getOwnerDocument(), null, null, null, item);
   }
 
   private List elements()
@@ -37,7 +77,7 @@ public class ElementList extends AbstractList
     List list = new ArrayList();
     for (Node n = _parent.getFirstChild(); n != null; n = n.getNextSibling())
     {
-      if (n instanceof Element && XMLBinding.matches(n, _uri, _name)
+      if (n instanceof Element && (_items == null ? XMLBinding.matches(n, _uri, _name) : itemOf(n) != null)
           && (_filter == null || _filter.accept((Element) n)))
         list.add(n);
     }
@@ -52,7 +92,8 @@ public class ElementList extends AbstractList
 
   public Object get(int index)
   {
-    return _binding.toValue(_type, (Element) elements().get(index));
+    Element elem = (Element) elements().get(index);
+    return _binding.toValue(typeOf(elem), elem);
   }
 
   public int size()
@@ -62,7 +103,7 @@ public class ElementList extends AbstractList
 
   public void add(int index, Object item)
   {
-    Element elem = _binding.toElement(_parent.getOwnerDocument(), _uri, _prefix, _name, item);
+    Element elem = toElement(item);
     List list = elements();
     if (index < list.size())
       _parent.insertBefore(elem, (Node) list.get(index));
@@ -75,15 +116,15 @@ public class ElementList extends AbstractList
   public Object set(int index, Object item)
   {
     Element old = (Element) elements().get(index);
-    Element elem = _binding.toElement(_parent.getOwnerDocument(), _uri, _prefix, _name, item);
+    Element elem = toElement(item);
     _parent.replaceChild(elem, old);
-    return _binding.toValue(_type, old);
+    return _binding.toValue(typeOf(old), old);
   }
 
   public Object remove(int index)
   {
     Element old = (Element) elements().get(index);
     _parent.removeChild(old);
-    return _binding.toValue(_type, old);
+    return _binding.toValue(typeOf(old), old);
   }
 }

@@ -323,6 +323,8 @@ public abstract class XMLBinding
   {
     String name = m.getName().intern();
     Class declaring = m.getDeclaringClass();
+    if (declaring == ChoiceType.class && name == "type")
+      return Integer.valueOf(choiceOf(elem));
     if (declaring == Pcdata.class)
     {
       if (name == "getPcdata")
@@ -335,10 +337,20 @@ public abstract class XMLBinding
     }
     for (XMLBinding b = this; b != null; b = b.getChainedBinding())
     {
-      Class[] candidates = declaring == intf ? new Class[] { intf } : new Class[] { intf, declaring };
+      Class[] candidates = declaring == intf ? new Class[] { intf } : new Class[] { declaring, intf };
       for (Class c : candidates)
       {
-        XMLBindingInfo info = b.getBindingInfo(c, name, args);
+        XMLBindingInfo info;
+        try
+        {
+          info = b.getBindingInfo(c, name, args);
+        }
+        catch (NoClassDefFoundError e)
+        {
+          // a binding whose util class is not on the class path binds no util methods: the
+          // chained binding may still bind the accessor
+          continue;
+        }
         if (info != null)
         {
           Object result = info.invoke(this, intf, elem, proxy, m, args);
@@ -374,5 +386,65 @@ public abstract class XMLBinding
       }
       return dispatch(_intf, _elem, proxy, m, args);
     }
+  }
+
+  /** One kind of child of a list of several kinds (see listElems(XMLBindingInfo[])). */
+  protected XMLBindingInfo listItem(String name, Class type, int id)
+  {
+    return new ListItem(null, name, type, id);
+  }
+
+  protected XMLBindingInfo listItemNS(String uri, String name, Class type, int id)
+  {
+    return new ListItem(uri, name, type, id);
+  }
+
+  /** A live list of the children of the kinds given by listItem, in document order. */
+  protected XMLBindingInfo listElems(final XMLBindingInfo[] items)
+  {
+    final ListItem[] kinds = new ListItem[items.length];
+    for (int i = 0; i < items.length; i++)
+      kinds[i] = (ListItem) items[i];
+    return new XMLBindingInfo() {
+      protected Object invoke(XMLBinding b, Class intf, Element elem, Object proxy, Method m, Object[] args)
+      {
+        return new ElementList(b, intf, elem, kinds);
+      }
+    };
+  }
+
+  static final class ListItem extends XMLBindingInfo
+  {
+    final String uri;
+    final String name;
+    final Class type;
+    final int id;
+
+    ListItem(String uri, String name, Class type, int id)
+    {
+      this.uri = uri;
+      this.name = name;
+      this.type = type;
+      this.id = id;
+    }
+
+    protected Object invoke(XMLBinding b, Class intf, Element elem, Object proxy, Method m, Object[] args)
+    {
+      throw new UnsupportedOperationException(name);
+    }
+  }
+
+  private final java.util.Map _choices = new java.util.WeakHashMap();
+
+  /** Records the kind id of an element listed by a list of several kinds. */
+  void setChoice(Element elem, int id)
+  {
+    _choices.put(elem, Integer.valueOf(id));
+  }
+
+  private int choiceOf(Element elem)
+  {
+    Integer id = (Integer) _choices.get(elem);
+    return id == null ? 0 : id.intValue();
   }
 }

@@ -5,7 +5,7 @@ import oracle.javatools.xml.bind.ElementList;
 /**
  * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
  */
-public interface Entity
+public interface Entity extends RemotableEjb
 {
   ElementList getCmpFields();
   oracle.jdeveloper.xml.j2ee.ejb.CmpField createCmpField();

@@ -5,7 +5,7 @@ import oracle.javatools.xml.bind.ElementList;
 /**
  * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
  */
-public interface MessageDriven
+public interface MessageDriven extends Ejb
 {
   oracle.jdeveloper.xml.j2ee.ejb.ActivationConfig createActivationConfig();
   oracle.jdeveloper.xml.j2ee.ejb.MessageDrivenDestination createMessageDrivenDestination();

@@ -5,7 +5,7 @@ import oracle.javatools.xml.bind.ElementList;
 /**
  * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
  */
-public interface Session
+public interface Session extends RemotableEjb
 {
   ElementList getSecurityRoleRefs();
   oracle.jdeveloper.xml.j2ee.SecurityRoleRef createSecurityRoleRef();
