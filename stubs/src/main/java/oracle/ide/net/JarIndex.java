@@ -15,6 +15,7 @@ public class JarIndex
 
   JarIndex(File file) throws IOException
   {
+    this.file = file;
     try (ZipFile zip = new ZipFile(file))
     {
       for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); )
@@ -30,5 +31,41 @@ public class JarIndex
   public JarIndexEntry getEntryAt(int i)
   {
     return entries.get(i);
+  }
+
+  private File file;
+
+  /** The index of the entry named name, or -1. */
+  public int entryIndex(String name) throws IOException
+  {
+    for (int i = 0; i < entries.size(); i++)
+      if (entries.get(i).getName().equals(name))
+        return i;
+    return -1;
+  }
+
+  public String getEntryNameAt(int i)
+  {
+    return entries.get(i).getName();
+  }
+
+  public long getTimestamp(int i)
+  {
+    return entries.get(i).getTime();
+  }
+
+  /** The content of the entry named name (the whole entry is read into memory). */
+  public java.io.InputStream openInputStream(String name) throws IOException
+  {
+    try (ZipFile zip = new ZipFile(file))
+    {
+      ZipEntry entry = zip.getEntry(name);
+      if (entry == null)
+        throw new java.io.FileNotFoundException(name);
+      try (java.io.InputStream in = zip.getInputStream(entry))
+      {
+        return new java.io.ByteArrayInputStream(in.readAllBytes());
+      }
+    }
   }
 }

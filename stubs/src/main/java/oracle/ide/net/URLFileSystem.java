@@ -349,4 +349,11 @@ public final class URLFileSystem
     String rel = toRelativeSpec(url, base);
     return rel != null || mustBeBelow ? rel : url.toExternalForm();
   }
+
+  /** The size of the file in bytes; 0 when it does not exist. */
+  public static long getLength(URL url)
+  {
+    File f = toFile(url);
+    return f == null ? 0 : f.length();
+  }
 }
