@@ -1,0 +1,35 @@
+// Stand-in for the IDE's XML grammar library: a namespace and local name.
+package oracle.bali.xml.grammar;
+
+public final class QualifiedName
+{
+  private final String _namespace;
+  private final String _name;
+
+  public QualifiedName(String namespace, String name)
+  {
+    _namespace = namespace;
+    _name = name;
+  }
+
+  public String getNamespace()
+  {
+    return _namespace;
+  }
+
+  public String getName()
+  {
+    return _name;
+  }
+
+  public boolean equals(Object o)
+  {
+    return o instanceof QualifiedName && _name.equals(((QualifiedName) o)._name)
+      && java.util.Objects.equals(_namespace, ((QualifiedName) o)._namespace);
+  }
+
+  public int hashCode()
+  {
+    return _name.hashCode();
+  }
+}

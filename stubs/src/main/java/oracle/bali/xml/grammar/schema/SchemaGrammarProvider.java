@@ -1,0 +1,33 @@
+// Stand-in for the IDE's XML grammar library: reads XML Schema files into grammars (Xerces' schema loader).
+package oracle.bali.xml.grammar.schema;
+
+import java.net.URL;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import oracle.bali.xml.grammar.Grammar;
+import oracle.bali.xml.grammar.GrammarException;
+
+import org.apache.xerces.impl.xs.XMLSchemaLoader;
+import org.apache.xerces.xs.StringList;
+import org.apache.xerces.xs.XSModel;
+
+public class SchemaGrammarProvider
+{
+  /** The grammars (one a target namespace) of the schema at url and the schemas it includes. */
+  public Set addSchema(URL url) throws GrammarException
+  {
+    XSModel model = new XMLSchemaLoader().loadURI(url.toExternalForm());
+    if (model == null)
+      throw new GrammarException("cannot read schema " + url);
+    Set grammars = new LinkedHashSet();
+    StringList namespaces = model.getNamespaces();
+    for (int i = 0; i < namespaces.getLength(); i++)
+    {
+      String ns = namespaces.item(i);
+      if (!"http://www.w3.org/2001/XMLSchema".equals(ns))
+        grammars.add(new Grammar(model, ns));
+    }
+    return grammars;
+  }
+}
