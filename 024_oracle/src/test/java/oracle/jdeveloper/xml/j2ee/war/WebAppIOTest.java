@@ -49,6 +49,7 @@ class WebAppIOTest
     Param param = back.findContextParam("mode");
     assertEquals("test", param.getParamValue());
     assertEquals(Integer.valueOf(35), back.getSessionConfig().getSessionTimeout());
+    assertEquals("index.jsp", back.getWelcomeFileList().getWelcomeFiles().get(0));
 
     // editing an existing entry updates it in place
     back.addServlet("hello", "demo.OtherServlet", false);
