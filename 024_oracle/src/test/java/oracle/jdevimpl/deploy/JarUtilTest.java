@@ -13,6 +13,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.jar.JarFile;
 
+import javax.enterprise.deploy.shared.ModuleType;
+
+import oracle.jdeveloper.deploy.jsr88.EarModule;
 import oracle.jdeveloper.xml.j2ee.ear.Application;
 import oracle.jdeveloper.xml.j2ee.ear.ApplicationIO;
 import oracle.jdeveloper.xml.j2ee.ejb.EjbJar;
@@ -116,6 +119,22 @@ class JarUtilTest
     ApplicationIO reader = new ApplicationIO();
     reader.load(new URL("jar:" + earFile.toURI() + "!/META-INF/application.xml"));
     assertEquals(2, reader.getApplication().getModules().size());
+    // the JSR-88 deployers see the EAR as a deployable object with its modules and descriptors
+    EarModule earModule = new EarModule(new URL("jar:" + earFile.toURI() + "!/"));
+    try
+    {
+      assertArrayEquals(new String[] { "hr.war" }, earModule.getModuleUris(ModuleType.WAR));
+      assertArrayEquals(new String[] { "hr-ejb.jar" }, earModule.getModuleUris(ModuleType.EJB));
+      assertArrayEquals(new String[] { "demo.HelloServlet" },
+                        earModule.getText(ModuleType.WAR, "web-app/servlet/servlet-class"));
+      assertArrayEquals(new String[] { "Hello" },
+                        earModule.getText(ModuleType.EJB, "ejb-jar/enterprise-beans/session/ejb-name"));
+      assertEquals("2.4", earModule.getDeployableObject("hr.war").getDDBeanRoot().getDDBeanRootVersion());
+    }
+    finally
+    {
+      earModule.cleanup();
+    }
 
     // plain JAR with a Main-Class, compressed
     JarUtil jar = JarUtil.create(true, false);

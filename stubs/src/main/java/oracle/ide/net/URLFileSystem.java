@@ -356,4 +356,15 @@ public final class URLFileSystem
     File f = toFile(url);
     return f == null ? 0 : f.length();
   }
+
+  /** A new empty file in dir (null: the system's temporary folder), named from prefix's last name and suffix. */
+  public static URL createTempFile(String prefix, String suffix, URL dir) throws IOException
+  {
+    String name = prefix.substring(prefix.lastIndexOf('/') + 1);
+    while (name.length() < 3)
+      name += "_";
+    File f = File.createTempFile(name, suffix, dir == null ? null : toFile(dir));
+    f.deleteOnExit();
+    return URLFactory.newFileURL(f);
+  }
 }
