@@ -110,4 +110,9 @@ public static java.util.SortedSet sortedSet(Iterator iterator)
 	addAll(result, iterator);
 	return result;
 }
+
+public static Collection collection(Object[] array)
+{
+	return new ArrayList(java.util.Arrays.asList(array));
+}
 }

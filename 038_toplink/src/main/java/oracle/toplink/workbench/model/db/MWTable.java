@@ -28,8 +28,8 @@ public final class MWTable
 	private List references;
 	private boolean fullyPopulated;
 
-	public static final String FIELDS_COLLECTION = "fields";
-	public static final String REFERENCES_COLLECTION = "references";
+	public static final String DATABASE_FIELDS_PROPERTY = "fields";
+	public static final String REFERENCES_PROPERTY = "references";
 	public static final String TABLE_REPLACED_PROPERTY = "tableReplaced";
 
 	private MWTable() {
@@ -172,7 +172,7 @@ public final class MWTable
 	private MWDatabaseField addFieldInternal(MWDatabaseField field) {
 		this.fields.add(field);
 		field.setParent(this);
-		this.fireItemAdded(FIELDS_COLLECTION, field);
+		this.fireItemAdded(DATABASE_FIELDS_PROPERTY, field);
 		return field;
 	}
 
@@ -183,7 +183,7 @@ public final class MWTable
 
 	public void removeField(MWDatabaseField field) {
 		if (this.fields.remove(field)) {
-			this.fireItemRemoved(FIELDS_COLLECTION, field);
+			this.fireItemRemoved(DATABASE_FIELDS_PROPERTY, field);
 			this.getProject().removedField(field);
 		}
 	}
@@ -231,7 +231,7 @@ public final class MWTable
 		this.fullyPopulated = true;
 		this.references.add(reference);
 		reference.setParent(this);
-		this.fireItemAdded(REFERENCES_COLLECTION, reference);
+		this.fireItemAdded(REFERENCES_PROPERTY, reference);
 		return reference;
 	}
 
@@ -242,7 +242,7 @@ public final class MWTable
 
 	public void removeReference(MWReference reference) {
 		if (this.references.remove(reference)) {
-			this.fireItemRemoved(REFERENCES_COLLECTION, reference);
+			this.fireItemRemoved(REFERENCES_PROPERTY, reference);
 			this.getProject().removedReference(reference);
 		}
 	}

@@ -1,6 +1,9 @@
 package oracle.toplink.workbench.model.mappings;
 
 import java.util.Collection;
+import java.util.Iterator;
+
+import oracle.toplink.workbench.tools.iterators.FilteringIterator;
 
 import oracle.toplink.workbench.model.desc.MWMappingDescriptor;
 import oracle.toplink.workbench.model.meta.MWClassAttribute;
@@ -105,5 +108,24 @@ public abstract class MWMappedMapping
 		this.readOnly = oldMapping.readOnly;
 		this.getMethodHandle.setMethod(oldMapping.getGetMethod());
 		this.setMethodHandle.setMethod(oldMapping.getSetMethod());
+	}
+
+	/** The owning class's instance methods that could serve as the get method. */
+	public Iterator candidateGetMethods() {
+		return new FilteringIterator(this.getDescriptor().getMWClass().allInstanceMethods()) {
+			public boolean accept(Object o) {
+				MWMethod method = (MWMethod) o;
+				return method.parameterTypeDeclarationsSize() == 0 && ! method.getReturnTypeDeclaration().isVoid();
+			}
+		};
+	}
+
+	/** The owning class's instance methods that could serve as the set method. */
+	public Iterator candidateSetMethods() {
+		return new FilteringIterator(this.getDescriptor().getMWClass().allInstanceMethods()) {
+			public boolean accept(Object o) {
+				return ((MWMethod) o).parameterTypeDeclarationsSize() == 1;
+			}
+		};
 	}
 }

@@ -680,4 +680,10 @@ public final class MWClass
 	public boolean isValueHolder() {
 		return this.getName().equals("oracle.toplink.indirection.ValueHolderInterface");
 	}
+
+	/** The short name followed by the package in parentheses, e.g. "String (java.lang)". */
+	public String displayStringWithPackage() {
+		String packageName = this.packageName();
+		return (packageName == null || packageName.length() == 0) ? this.shortName() : this.shortName() + " (" + packageName + ")";
+	}
 }

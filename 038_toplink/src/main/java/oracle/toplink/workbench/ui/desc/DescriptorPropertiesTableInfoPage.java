@@ -121,7 +121,7 @@ public class DescriptorPropertiesTableInfoPage extends DescriptorPropertiesSubpa
 			public void listContentsChanged(ListChangeEvent e) 
 			{
 				// After a bulk change the whole selection is taken again from the descriptor.
-				selectionModel.setSelectedValue(descriptor.primaryKeyFields());
+				selectionModel.setSelectedValues(descriptor.primaryKeyFields());
 			}
 		};
 	}

@@ -195,7 +195,7 @@ final class InterfaceDescriptorImplementorsPanel
 
 			public void listContentsChanged(ListChangeEvent e) {
 				// When the whole list changes, the checks are reset to the full implementor set.
-				selectionModel.setSelectedValue(getDescriptor().implementors());
+				selectionModel.setSelectedValues(getDescriptor().implementors());
 			}
 		};
 	}
