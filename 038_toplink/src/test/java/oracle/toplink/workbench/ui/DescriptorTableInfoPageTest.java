@@ -1,7 +1,6 @@
 package oracle.toplink.workbench.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -54,6 +53,40 @@ class DescriptorTableInfoPageTest {
 		assertSame(addressTable, descriptor.getPrimaryTable());
 		// and the check list now offers the new table's fields
 		assertEquals(2, keys.getList().getModel().getSize());
+		page.uninstallListeners();
+	}
+
+	@Test
+	void sequencingTakesTheFirstKeyAndTheChosenField() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Employees");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		MWTable employeeTable = project.getDatabase().getTableNamed("EMPLOYEE");
+		DescriptorPropertiesTableInfoPage page = new DescriptorPropertiesTableInfoPage();
+		page.setModelObject(descriptor);
+		page.installListeners();
+		page.populate();
+
+		// the sequencing check box turns sequencing on with the primary key as the sequence field
+		javax.swing.JCheckBox useSequencing = null;
+		for (Object box : PanelTestSupport.find(page, javax.swing.JCheckBox.class)) {
+			if (((javax.swing.JCheckBox) box).getText().startsWith("Use Sequencing")) {
+				useSequencing = (javax.swing.JCheckBox) box;
+			}
+		}
+		useSequencing.doClick();
+		assertTrue(descriptor.usesSequencing());
+		assertSame(employeeTable.getFieldNamed("ID"), descriptor.getSequenceNumberField());
+
+		// the field chooser of the sequencing panel (the third chooser) picks another field
+		ListChooser fieldChooser = (ListChooser) PanelTestSupport.find(page, ListChooser.class).get(2);
+		ComboBox comboBox = (ComboBox) PanelTestSupport.find(fieldChooser, ComboBox.class).get(0);
+		comboBox.setSelectedItem(employeeTable.getFieldNamed("ADDR_ID"));
+		assertSame(employeeTable.getFieldNamed("ADDR_ID"), descriptor.getSequenceNumberField());
+
+		// a key removed in the model is unchecked in the page
+		CheckList keys = (CheckList) PanelTestSupport.find(page, CheckList.class).get(0);
+		descriptor.removePrimaryKeyField(employeeTable.getFieldNamed("ID"));
+		assertEquals(0, keys.getList().getSelectedIndices().length);
 		page.uninstallListeners();
 	}
 

@@ -104,15 +104,15 @@ public class DescriptorPropertiesTableInfoPage extends DescriptorPropertiesSubpa
 	{
 		return new ListChangeListener() 
 		{
-			// Keys added to or removed from the descriptor are mirrored into the check list's
-			// selection one at a time.
+			// Keys added to the descriptor are mirrored into the check list's selection one at a
+			// time; a removal event carries only the index, so the selection is taken again.
 			public void itemInserted(ListChangeEvent e) 
 			{
 				selectionModel.addSelectedValues(new Object[] {e.getItem()});
 			}
 			public void itemRemoved(ListChangeEvent e) 
 			{
-				selectionModel.removeSelectedValues(new Object[] {e.getItem()});
+				selectionModel.setSelectedValues(descriptor.primaryKeyFields());
 			}
 			// Selection is matched by value, so replacing or moving an item changes nothing shown
 			// here.
