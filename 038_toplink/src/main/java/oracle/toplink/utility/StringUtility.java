@@ -2,7 +2,6 @@ package oracle.toplink.utility;
 
 import java.awt.Font;
 import java.net.URL;
-import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -86,18 +85,7 @@ public static Comparator getStringComparator()
 {
 	if (stringComparator == null)
 	{
-		stringComparator = new Comparator()
-		{
-			private final Collator collator = Collator.getInstance();
-
-			public int compare(Object object1, Object object2)
-			{
-				String string1 = (object1 == null) ? "" : object1.toString();
-				String string2 = (object2 == null) ? "" : object2.toString();
-				int result = collator.compare(string1, string2);
-				return (result != 0) ? result : string1.compareTo(string2);
-			}
-		};
+		stringComparator = new StringComparator();
 	}
 	return stringComparator;
 }

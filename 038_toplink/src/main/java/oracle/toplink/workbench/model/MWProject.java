@@ -493,4 +493,8 @@ public class MWProject
 		result.add(this.database);
 		return result.iterator();
 	}
+
+	public Iterator descriptors() {
+		return this.getAllDescriptors().iterator();
+	}
 }

@@ -557,4 +557,9 @@ public abstract class MWMapping
 		if (mappingType.equals(MWUnmappedMapping.MAPPING_ID)) return this.asMWUnmappedMapping();
 		throw new IllegalArgumentException(mappingType);
 	}
+
+	/** Whether the attribute has a mapping (of any kind other than unmapped). */
+	public boolean isMapped() {
+		return ! this.isUnmapped();
+	}
 }

@@ -10,7 +10,7 @@ import oracle.toplink.workbench.model.state.ModelObjectState;
 
 public class AssociationPage extends AbstractAutomapPage
 {   
-	public static final String ASSOCIATION_PAGE_ID = "association";
+	public static final String PAGE_ID = "association";
 
 	private static Class associationViewClass;
 	
@@ -57,8 +57,8 @@ public class AssociationPage extends AbstractAutomapPage
 		setDescription(resourceBundle.getMessage("associationPage"));
 		setDescriptionTitle(resourceBundle.getTitle("associationPage"));
 
-		this.setName(ASSOCIATION_PAGE_ID);
-		this.setPageId(ASSOCIATION_PAGE_ID);
+		this.setName(PAGE_ID);
+		this.setPageId(PAGE_ID);
 
 		this.setTopicID("wizard.automap.databaseTable");
 
