@@ -48,6 +48,7 @@ public abstract class MWMappingDescriptor
 
 	protected MWMappingDescriptor(MWClass type) {
 		super(type);
+		this.initializeMappings();
 	}
 
 	protected void initialize() {

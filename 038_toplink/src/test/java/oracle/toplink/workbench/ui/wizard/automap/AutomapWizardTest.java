@@ -1,0 +1,69 @@
+package oracle.toplink.workbench.ui.wizard.automap;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import oracle.toplink.workbench.model.MWProject;
+import oracle.toplink.workbench.model.SampleProjects;
+import oracle.toplink.workbench.model.db.MWTable;
+import oracle.toplink.workbench.model.desc.MWClassDescriptor;
+import oracle.toplink.workbench.model.mappings.MWDirectToFieldMapping;
+import oracle.toplink.workbench.model.mappings.MWMapping;
+import oracle.toplink.workbench.model.meta.MWClass;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The automap wizard, stepped through its pages as its buttons do, proposes a
+ * primary table and mappings by name for a class and applies them on finish.
+ */
+class AutomapWizardTest {
+
+	/** The wizard pane with its Next and Finish steps reachable from the test. */
+	private static class SteppedWizard extends AutomapWizardPane {
+		void start() {
+			this.setPage(this.getWizardSuite().getIntroductionPage(), true);
+		}
+		void pressNext() {
+			this.next();
+		}
+		void pressFinish() {
+			this.finished();
+		}
+		String pageId() {
+			return this.getCurrentPage().getPageId();
+		}
+	}
+
+	@Test
+	void wizardProposesTheTableAndMappingsByNameAndAppliesThem() throws Exception {
+		MWProject project = new MWProject("Automap");
+		MWClass employee = project.typeNamed(SampleProjects.EMPLOYEE);
+		employee.refresh();
+		MWTable table = project.getDatabase().addTable(new MWTable(project.getDatabase(), "EMPLOYEE"));
+		table.addField("ID").setPrimaryKey(true);
+		table.addField("NAME");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.addDescriptorForType(employee);
+
+		SteppedWizard wizard = new SteppedWizard();
+		wizard.addModelObject(descriptor);
+		wizard.start();
+		// association page: the table named like the class; map-as page: a mapping type for
+		// each attribute; mapping description page (shown while a mapping is incomplete):
+		// the field named like the attribute; then the summary
+		wizard.pressNext();
+		assertEquals(AssociationPage.PAGE_ID, wizard.pageId());
+		for (int i = 0; i < 3 && wizard.pageId() != SummaryPage.PAGE_ID; i++) {
+			wizard.pressNext();
+		}
+		assertEquals(SummaryPage.PAGE_ID, wizard.pageId());
+		wizard.pressFinish();
+
+		assertSame(table, descriptor.getPrimaryTable());
+		MWMapping name = descriptor.getMappingNamed("name");
+		assertTrue(name instanceof MWDirectToFieldMapping, String.valueOf(name));
+		assertSame(table.getFieldNamed("NAME"), ((MWDirectToFieldMapping) name).getField());
+		assertEquals(table.getFieldNamed("ID"), ((MWDirectToFieldMapping) descriptor.getMappingNamed("id")).getField());
+	}
+}
