@@ -20,6 +20,10 @@ public final class MWReference
 	private boolean onDatabase;
 
 	public static final String FIELD_ASSOCIATIONS_COLLECTION = "fieldAssociations";
+	/** Property events the association tables listen to. */
+	public static final String ASSOCIATION_ADDED_PROPERTY = "associationAdded";
+	public static final String ASSOCIATION_REMOVED_PROPERTY = "associationRemoved";
+	public static final String ASSOCIATIONS_CLEARED_PROPERTY = "associationsCleared";
 
 	private MWReference() {
 		super();
@@ -64,6 +68,10 @@ public final class MWReference
 		return new ArrayList(this.fieldAssociations);
 	}
 
+	public MWFieldAssociation getFieldAssociationAt(int index) {
+		return (MWFieldAssociation) this.fieldAssociations.get(index);
+	}
+
 	public int getAssociationCount() {
 		return this.fieldAssociations.size();
 	}
@@ -98,12 +106,14 @@ public final class MWReference
 		MWFieldFieldAssociation association = new MWFieldFieldAssociation(this, sourceField, targetField);
 		this.fieldAssociations.add(association);
 		this.fireItemAdded(FIELD_ASSOCIATIONS_COLLECTION, association);
+		this.firePropertyChange(ASSOCIATION_ADDED_PROPERTY, null, association);
 		return association;
 	}
 
 	public void removeFieldAssociation(MWFieldAssociation association) {
 		if (this.fieldAssociations.remove(association)) {
 			this.fireItemRemoved(FIELD_ASSOCIATIONS_COLLECTION, association);
+			this.firePropertyChange(ASSOCIATION_REMOVED_PROPERTY, association, null);
 		}
 	}
 
