@@ -229,4 +229,9 @@ public void setSelectedItem(Object item)
 	selectedItem = item;
 	fireContentsChanged(this, -1, -1);
 }
+
+public void replace(Object[] items)
+{
+	replace(java.util.Arrays.asList(items));
+}
 }

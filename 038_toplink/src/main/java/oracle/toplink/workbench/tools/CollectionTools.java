@@ -115,4 +115,14 @@ public static Collection collection(Object[] array)
 {
 	return new ArrayList(java.util.Arrays.asList(array));
 }
+
+public static List list(Object[] array)
+{
+	return new ArrayList(java.util.Arrays.asList(array));
+}
+
+public static Iterator iterator(Object[] array)
+{
+	return java.util.Arrays.asList(array).iterator();
+}
 }

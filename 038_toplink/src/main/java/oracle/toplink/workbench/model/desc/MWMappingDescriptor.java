@@ -520,4 +520,9 @@ public abstract class MWMappingDescriptor
 			}
 		}
 	}
+
+	/** The database fields the descriptor's mappings may use; a class descriptor answers its tables' fields. */
+	public Iterator allFields() {
+		return java.util.Collections.EMPTY_LIST.iterator();
+	}
 }
