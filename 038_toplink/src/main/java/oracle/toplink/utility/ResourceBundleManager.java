@@ -67,4 +67,12 @@ public String getString(String bundleName, String key, String argument)
 {
 	return load(bundleName).getString(key, argument);
 }
+
+/**
+ * The string of the key in the named bundle.
+ */
+public String getString(String bundleName, String key)
+{
+	return load(bundleName).getString(key);
+}
 }

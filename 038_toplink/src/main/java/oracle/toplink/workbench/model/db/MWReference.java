@@ -24,6 +24,7 @@ public final class MWReference
 	public static final String ASSOCIATION_ADDED_PROPERTY = "associationAdded";
 	public static final String ASSOCIATION_REMOVED_PROPERTY = "associationRemoved";
 	public static final String ASSOCIATIONS_CLEARED_PROPERTY = "associationsCleared";
+	public static final String ON_DATABASE_PROPERTY = "onDatabase";
 
 	private MWReference() {
 		super();
@@ -55,7 +56,7 @@ public final class MWReference
 	public void setOnDatabase(boolean onDatabase) {
 		boolean old = this.onDatabase;
 		this.onDatabase = onDatabase;
-		this.firePropertyChange("onDatabase", old, onDatabase);
+		this.firePropertyChange(ON_DATABASE_PROPERTY, old, onDatabase);
 	}
 
 	// ********** field associations **********
