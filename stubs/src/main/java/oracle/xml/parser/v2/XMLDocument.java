@@ -62,7 +62,7 @@ public class XMLDocument extends DocumentImpl implements XMLNode
     return getDocumentElement() == null ? "" : ((XMLNode) getDocumentElement()).getText();
   }
 
-  static class XMLText extends TextImpl implements XMLNode
+  static class XMLText extends oracle.xml.parser.v2.XMLText
   {
     XMLText(XMLDocument doc, String data)
     {

@@ -15,4 +15,50 @@ public class XMLElement extends ElementNSImpl implements XMLNode
   {
     return getTextContent();
   }
+
+  /** The nodes the XPath expression selects from this element, its prefixes resolved by resolver. */
+  public org.w3c.dom.NodeList selectNodes(String xpath, NSResolver resolver) throws XSLException
+  {
+    return (org.w3c.dom.NodeList) evaluate(xpath, resolver, javax.xml.xpath.XPathConstants.NODESET);
+  }
+
+  /** The first node the XPath expression selects from this element, or null. */
+  public org.w3c.dom.Node selectSingleNode(String xpath, NSResolver resolver) throws XSLException
+  {
+    return (org.w3c.dom.Node) evaluate(xpath, resolver, javax.xml.xpath.XPathConstants.NODE);
+  }
+
+  private Object evaluate(String xpath, NSResolver resolver, javax.xml.namespace.QName kind) throws XSLException
+  {
+    javax.xml.xpath.XPath path = javax.xml.xpath.XPathFactory.newInstance().newXPath();
+    if (resolver != null)
+    {
+      path.setNamespaceContext(new javax.xml.namespace.NamespaceContext()
+      {
+        public String getNamespaceURI(String prefix)
+        {
+          String uri = resolver.resolveNamespacePrefix(prefix);
+          return uri == null ? javax.xml.XMLConstants.NULL_NS_URI : uri;
+        }
+
+        public String getPrefix(String uri)
+        {
+          return null;
+        }
+
+        public java.util.Iterator<String> getPrefixes(String uri)
+        {
+          return java.util.Collections.emptyIterator();
+        }
+      });
+    }
+    try
+    {
+      return path.evaluate(xpath, this, kind);
+    }
+    catch (javax.xml.xpath.XPathExpressionException e)
+    {
+      throw new XSLException(e.getMessage(), e);
+    }
+  }
 }
