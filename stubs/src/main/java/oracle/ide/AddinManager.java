@@ -55,4 +55,10 @@ public class AddinManager
         return e.getValue();
     return null;
   }
+
+  /** The per-user directory of the extension extensionId, as a URL text ending in '/'. */
+  public String getExtensionUserHomeURL(String extensionId)
+  {
+    return new java.io.File(oracle.ide.Ide.getUserHomeDirectory(), "extensions" + java.io.File.separator + extensionId).toURI().toString().replaceAll("/?$", "/");
+  }
 }

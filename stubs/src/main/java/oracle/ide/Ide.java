@@ -249,4 +249,10 @@ public final class Ide
       home = System.getProperty("user.home");
     return home.endsWith(File.separator) || home.endsWith("/") ? home : home + File.separator;
   }
+
+  /** The directory the IDE writes work files to, ending in a separator: the user's IDE directory. */
+  public static String getWorkDirectory()
+  {
+    return getUserHomeDirectory();
+  }
 }

@@ -28,4 +28,39 @@ public class ProxyOptions
   {
     return System.getProperty("http.nonProxyHosts");
   }
+
+  public void setProxyHost(String host)
+  {
+    setProperty("http.proxyHost", host);
+  }
+
+  public void setProxyPort(String port)
+  {
+    setProperty("http.proxyPort", port);
+  }
+
+  /** Turning the proxy off clears its host; turning it on keeps the host set. */
+  public void setUseProxy(Boolean useProxy)
+  {
+    if (!Boolean.TRUE.equals(useProxy))
+      System.clearProperty("http.proxyHost");
+  }
+
+  public void setProxyExceptions(String exceptions)
+  {
+    setProperty("http.nonProxyHosts", exceptions);
+  }
+
+  /** The settings live in the JVM's properties, which connections read when they open: nothing to tell. */
+  public void fireChangeEvent()
+  {
+  }
+
+  private static void setProperty(String name, String value)
+  {
+    if (value == null || value.length() == 0)
+      System.clearProperty(name);
+    else
+      System.setProperty(name, value);
+  }
 }

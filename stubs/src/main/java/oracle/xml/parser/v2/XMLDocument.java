@@ -191,4 +191,22 @@ public class XMLDocument extends DocumentImpl implements XMLNode
       return getValue();
     }
   }
+
+  /** Writes the document as XML text, in its encoding declaration's encoding when set. */
+  public void print(java.io.PrintWriter out) throws java.io.IOException
+  {
+    try
+    {
+      javax.xml.transform.Transformer transformer = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+      if (getXmlEncoding() != null)
+        transformer.setOutputProperty(javax.xml.transform.OutputKeys.ENCODING, getXmlEncoding());
+      transformer.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+      transformer.transform(new javax.xml.transform.dom.DOMSource(this), new javax.xml.transform.stream.StreamResult(out));
+      out.flush();
+    }
+    catch (javax.xml.transform.TransformerException e)
+    {
+      throw new java.io.IOException(e);
+    }
+  }
 }

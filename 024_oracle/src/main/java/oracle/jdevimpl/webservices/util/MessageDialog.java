@@ -1,0 +1,18 @@
+package oracle.jdevimpl.webservices.util;
+
+import java.awt.Component;
+
+/**
+ * The message boxes of the web services tools, shown through the IDE's dialogs.
+ */
+public final class MessageDialog
+{
+  private MessageDialog()
+  {
+  }
+
+  public static void showMessageDialog(Component parent, String title, String message)
+  {
+    oracle.ide.dialogs.MessageDialog.error(parent, message, title, null);
+  }
+}

@@ -1,0 +1,162 @@
+package oracle.jdevimpl.webservices.tcpmonitor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import oracle.ide.Ide;
+import oracle.jdevimpl.webservices.analyzer.preferences.AnalyzerOptions;
+import oracle.jdevimpl.webservices.tcpmonitor.logger.WSILogger;
+import oracle.jdevimpl.webservices.tcpmonitor.model.HttpRequest;
+import oracle.jdevimpl.webservices.tcpmonitor.model.HttpResponse;
+import oracle.jdevimpl.webservices.tcpmonitor.model.MessagePair;
+import oracle.jdevimpl.webservices.tcpmonitor.model.PacketMonitorLifecycleListener;
+import oracle.jdevimpl.webservices.tcpmonitor.model.PacketMonitorModel;
+import oracle.jdevimpl.webservices.tcpmonitor.preferences.PacketMonitorPreferences;
+import oracle.jdevimpl.webservices.tcpmonitor.preferences.TCPMonitorOptions;
+import oracle.jdevimpl.webservices.tcpmonitor.window.TCPMonitorWindow;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class TCPPacketMonitorTest
+{
+  static final String REQUEST =
+    "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+    + "<add xmlns=\"urn:calc\"><a>1</a><b>2</b></add></soap:Body></soap:Envelope>";
+  static final String RESPONSE =
+    "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+    + "<addResponse xmlns=\"urn:calc\"><return>3</return></addResponse></soap:Body></soap:Envelope>";
+
+  /** A one-shot SOAP endpoint: answers the first request with RESPONSE, in chunks. */
+  static Thread startService(ServerSocket server, StringBuilder received)
+  {
+    Thread t = new Thread(() -> {
+      try (Socket s = server.accept())
+      {
+        HttpRequest req = new HttpRequest();
+        req.read(s.getInputStream());
+        received.append(req.getStartLine()).append('\n').append(new String(req.getContent(), StandardCharsets.UTF_8));
+        OutputStream out = s.getOutputStream();
+        byte[] body = RESPONSE.getBytes(StandardCharsets.UTF_8);
+        out.write(("HTTP/1.1 200 OK\r\nContent-Type: text/xml; charset=utf-8\r\nTransfer-Encoding: chunked\r\n\r\n"
+                   + Integer.toHexString(body.length) + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.write(body);
+        out.write("\r\n0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+        out.flush();
+      }
+      catch (Exception e)
+      {
+        received.append("FAILED ").append(e);
+      }
+    });
+    t.start();
+    return t;
+  }
+
+  static int freePort() throws Exception
+  {
+    try (ServerSocket s = new ServerSocket(0))
+    {
+      return s.getLocalPort();
+    }
+  }
+
+  @Test
+  public void relaysAndLogsSoapRequestThenWritesWsiLog(@TempDir Path home) throws Exception
+  {
+    ServerSocket service = new ServerSocket(0);
+    StringBuilder received = new StringBuilder();
+    Thread serviceThread = startService(service, received);
+
+    TCPMonitorOptions options = new TCPMonitorOptions();
+    options.setTunnelPort(Integer.toString(freePort()));
+    options.setIsForwardProxy(Boolean.TRUE);
+    options.setForwardedURL("http://127.0.0.1:" + service.getLocalPort() + "/");
+    TCPPacketMonitor monitor = new TCPPacketMonitor(options);
+    CountDownLatch started = new CountDownLatch(1);
+    PacketMonitorModel model = TCPMonitorWindow.getInstance().getModel();
+    monitor.setLifecycleListener(new PacketMonitorLifecycleListener()
+    {
+      public void monitorStarted(TCPPacketMonitor m)
+      {
+        model.addMonitorThread(m);
+        started.countDown();
+      }
+
+      public void monitorStopped(TCPPacketMonitor m)
+      {
+        model.removeMonitorThread(m);
+      }
+
+      public void monitorDefinitionsChanged(PacketMonitorPreferences p)
+      {
+      }
+    });
+    monitor.start();
+    assertTrue(started.await(5, TimeUnit.SECONDS));
+    assertEquals(monitor, model.getMonitorThread("127.0.0.1:" + options.getTunnelPort()));
+
+    // a client posts to the monitor's port; the service behind it answers
+    HttpURLConnection conn = (HttpURLConnection) new URL(
+      "http://127.0.0.1:" + options.getTunnelPort() + "/calc/CalcPort").openConnection(java.net.Proxy.NO_PROXY);
+    conn.setDoOutput(true);
+    conn.setRequestMethod("POST");
+    conn.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+    conn.setRequestProperty("SOAPAction", "\"add\"");
+    conn.getOutputStream().write(REQUEST.getBytes(StandardCharsets.UTF_8));
+    String answer;
+    try (InputStream in = conn.getInputStream())
+    {
+      answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+    assertEquals(200, conn.getResponseCode());
+    assertEquals(RESPONSE, answer);
+    serviceThread.join(5000);
+    assertEquals("POST /calc/CalcPort HTTP/1.1\n" + REQUEST, received.toString());
+
+    // the exchange is logged as row "1"; a SOAP pair enables the WS-I analysis
+    for (int i = 0; i < 50 && model.getHistoryList().getSize() == 0; i++)
+      Thread.sleep(100);
+    assertEquals(1, model.getHistoryList().getSize());
+    HttpRequest req = model.getRequest("1");
+    HttpResponse resp = model.getResponse("1");
+    assertEquals("SOAP", req.getMessageType());
+    assertEquals("SOAP", resp.getMessageType());
+    assertEquals(RESPONSE, new String(resp.getContent(), StandardCharsets.UTF_8));
+    assertTrue(resp.getHeadersAsString().startsWith("HTTP/1.1 200 OK\r\n"));
+    assertTrue(model.getContainsSOAPPackets());
+    MessagePair pair = model.getMessagePair("1");
+    assertEquals("http://127.0.0.1:" + service.getLocalPort() + "/calc/CalcPort", pair.getProperty("URL"));
+    assertEquals("127.0.0.1:" + options.getTunnelPort(), pair.getProperty("VIAMONITOR"));
+    assertTrue(pair.getProperty("FROM").startsWith("127.0.0.1:"));
+
+    assertTrue(monitor.stopPacketMonitor());
+    assertEquals(null, model.getMonitorThread(options.toString()));
+    service.close();
+
+    // the WS-I log of the traffic: one request and one response entry of the conversation
+    System.setProperty("ide.home", home.toString());
+    Ide.getSettings().setData(AnalyzerOptions.ANALYZER_SETTINGS, new AnalyzerOptions());
+    File log = WSILogger.writeWSILog(model, "");
+    String text = Files.readString(log.toPath());
+    assertEquals(home.toFile().getCanonicalFile(), log.getParentFile().getCanonicalFile());
+    assertEquals(2, text.split("<messageEntry", -1).length - 1);
+    assertTrue(text.contains("type=\"request\""));
+    assertTrue(text.contains("conversationID=\"1\""));
+    assertTrue(text.contains("&lt;addResponse"));
+    assertTrue(text.contains("127.0.0.1:" + service.getLocalPort()));
+  }
+}

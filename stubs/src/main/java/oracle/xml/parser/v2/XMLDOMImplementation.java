@@ -1,0 +1,19 @@
+// Stand-in for the vendor XML parser's DOM implementation: makes new XMLDocuments.
+package oracle.xml.parser.v2;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentType;
+
+public class XMLDOMImplementation
+{
+  /** A new XMLDocument whose root element is qualifiedName in namespaceURI. */
+  public Document createDocument(String namespaceURI, String qualifiedName, DocumentType doctype)
+  {
+    XMLDocument doc = new XMLDocument();
+    if (doctype != null)
+      doc.appendChild(doc.importNode(doctype, false));
+    if (qualifiedName != null)
+      doc.appendChild(doc.createElementNS(namespaceURI, qualifiedName));
+    return doc;
+  }
+}
