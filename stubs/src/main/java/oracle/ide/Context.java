@@ -142,4 +142,12 @@ public class Context
     this(workspace, project, node);
     this.view = view;
   }
+
+  /** A context of node (its project too, when node is a project). */
+  public Context(Node node)
+  {
+    setNode(node);
+    if (node instanceof Project)
+      setProject((Project) node);
+  }
 }

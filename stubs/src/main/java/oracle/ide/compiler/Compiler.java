@@ -21,4 +21,21 @@ public abstract class Compiler
   public abstract boolean compile(Context ctx, boolean rebuild, boolean wait);
 
   public abstract boolean isBusy(Context ctx);
+
+  /** Builds ctx; the three flags are rebuild, wait and whether a run asked for it. */
+  public boolean compile(Context ctx, boolean rebuild, boolean wait, boolean forRun)
+  {
+    return compile(ctx, rebuild, wait);
+  }
+
+  /** Keeps the compiler from building ctx while a run starts; false when it is busy (wait: wait for it). */
+  public boolean lock(Context ctx, boolean wait)
+  {
+    return wait || !isBusy(ctx);
+  }
+
+  public boolean unlock(Context ctx)
+  {
+    return true;
+  }
 }

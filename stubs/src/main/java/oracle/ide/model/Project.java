@@ -169,4 +169,10 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     for (NodeListener l : told)
       l.nodeClosed(new NodeEvent(this));
   }
+
+  /** True for the IDE's default project (the settings template of projects not opened from a file). */
+  public boolean isDefaultProject()
+  {
+    return this == oracle.ide.Ide.getDefaultProject();
+  }
 }

@@ -60,4 +60,18 @@ public final class JarUtil
       p = p.substring(0, p.length() - 1);
     return isArchive(p);
   }
+
+  /** The Main-Class of the manifest of the archive at url (a file: URL), or null. */
+  public static String getMainClass(URL url)
+  {
+    try (java.util.jar.JarFile jar = new java.util.jar.JarFile(URLFileSystem.getPlatformPathName(url)))
+    {
+      java.util.jar.Manifest mf = jar.getManifest();
+      return mf == null ? null : mf.getMainAttributes().getValue(java.util.jar.Attributes.Name.MAIN_CLASS);
+    }
+    catch (IOException e)
+    {
+      return null;
+    }
+  }
 }

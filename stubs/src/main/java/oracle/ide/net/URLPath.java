@@ -157,4 +157,16 @@ public class URLPath
     for (URL u : path.asArray())
       remove(u);
   }
+
+  /** The URL list stored at key of hash as a path (empty when none). */
+  public static URLPath getURLPath(oracle.javatools.data.HashStructure hash, String key)
+  {
+    URLPath path = new URLPath();
+    oracle.javatools.data.ListStructure list = hash.getListStructure(key);
+    if (list != null)
+      for (Object o : list)
+        if (o instanceof URL)
+          path.add((URL) o);
+    return path;
+  }
 }

@@ -214,4 +214,22 @@ public class HashStructure
     else
       putObject(path, url);
   }
+
+  /** The URL at path, or defaultValue when none is stored. */
+  public URL getURL(String path, URL defaultValue)
+  {
+    URL u = getURL(path);
+    return u != null ? u : defaultValue;
+  }
+
+  /** Runs changes as one batch (listeners would hear of them once). */
+  public void applyBatchChanges(Runnable changes)
+  {
+    changes.run();
+  }
+
+  public int size()
+  {
+    return keySet().size();
+  }
 }

@@ -39,4 +39,13 @@ public final class MessageDialog
     else
       JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
   }
+
+  /** A confirmation the user can turn off under key; headless (or turned off) it answers yes. */
+  public static boolean optionalConfirm(String key, Component parent, String message, String title, String helpTopic)
+  {
+    if (java.awt.GraphicsEnvironment.isHeadless())
+      return true;
+    return javax.swing.JOptionPane.showConfirmDialog(parent, message, title, javax.swing.JOptionPane.YES_NO_OPTION)
+      == javax.swing.JOptionPane.YES_OPTION;
+  }
 }

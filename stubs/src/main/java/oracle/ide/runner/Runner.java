@@ -1,0 +1,49 @@
+// Stand-in for the IDE host's runner: the registry of starter factories by node class that run processes look up.
+package oracle.ide.runner;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.ide.model.Node;
+
+public class Runner
+{
+  private static final Runner runner = new Runner();
+
+  private final Map<Class, List<StarterFactory>> factories = new LinkedHashMap<Class, List<StarterFactory>>();
+
+  public static Runner getRunner()
+  {
+    return runner;
+  }
+
+  public synchronized void registerStarterFactory(Class nodeClass, StarterFactory factory)
+  {
+    List<StarterFactory> list = factories.get(nodeClass);
+    if (list == null)
+      factories.put(nodeClass, list = new ArrayList<StarterFactory>());
+    if (!list.contains(factory))
+      list.add(factory);
+  }
+
+  /** The factories registered for node's class or a superclass of it that are instances of factoryClass (any, when null). */
+  public synchronized List<StarterFactory> getStarterFactories(Node node, Class factoryClass)
+  {
+    List<StarterFactory> result = new ArrayList<StarterFactory>();
+    if (node == null)
+      return result;
+    for (Map.Entry<Class, List<StarterFactory>> e : factories.entrySet())
+      if (e.getKey() != null && e.getKey().isInstance(node))
+        for (StarterFactory f : e.getValue())
+          if (factoryClass == null || factoryClass.isInstance(f))
+            result.add(f);
+    return result;
+  }
+
+  public boolean couldNodeBeRunnable(Node node, Class factoryClass)
+  {
+    return !getStarterFactories(node, factoryClass).isEmpty();
+  }
+}
