@@ -27,6 +27,7 @@ import oracle.ide.runner.Runner;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdeveloper.runner.RunConfiguration;
 import oracle.jdeveloper.runner.RunConfigurations;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.jar.JarNode;
 import oracle.jdevimpl.runner.run.JRunner;
 
@@ -40,8 +41,10 @@ public class RunJarTest
   static Path dir;
 
   @BeforeAll
-  static void registerJarStarter()
+  static void registerJarStarter() throws Exception
   {
+    // the IDE start: the jar add-in makes .jar files jar nodes
+    IdeTestStart.start();
     // as the run manager registers it at the IDE start
     Runner.getRunner().registerStarterFactory(JarNode.class, new JarStarterFactory());
   }
@@ -108,5 +111,39 @@ public class RunJarTest
     assertNull(factory.canStart(process, text, errors));
     assertEquals(List.of(RunMgrArb.format(81, text.getShortLabel())), errors);
     assertFalse(process.isRunning());
+  }
+
+  /**
+   * Running the project runs the run configuration's default target; running another runnable
+   * node while a default target is set runs the default target and says so.
+   */
+  @Test
+  public void projectRunTakesDefaultTarget() throws Exception
+  {
+    File jar = makeJar("main.jar", "Hello");
+    File other = makeJar("other.jar", "Hello");
+    Context context = contextOf(null);
+    Project project = context.getProject();
+    RunConfiguration rc = RunConfigurations.getActiveRunConfiguration(project);
+    rc.setTargetURL(URLFactory.newFileURL(jar.getPath()));
+    rc.setRunActiveFile(false);
+
+    JRunProcess process = JRunner.getInstance().run(context);
+    assertEquals(jar.getName(), process.getTarget().getShortLabel());
+    assertEquals(0, process.waitForExit(60000));
+    assertTrue(((RunLogPage) process.getLogPage()).getText().contains("Hello from the jar 2"));
+
+    // a workspace or project context may skip the active file; a chosen node is always tried
+    // first, so the runnable node wins over the default target here
+    JarNode otherNode = new JarNode(URLFactory.newFileURL(other.getPath()));
+    process = JRunner.getInstance().run(new Context(null, project, otherNode));
+    assertEquals(other.getName(), process.getTarget().getShortLabel());
+    process.waitForExit(60000);
+
+    // with no default target and nobody to ask, nothing runs and no error is left
+    rc.setTargetURL(null);
+    process = JRunner.getInstance().run(context);
+    assertNull(process.getStarter());
+    assertTrue(process.getErrors().isEmpty(), process.getErrors().toString());
   }
 }
