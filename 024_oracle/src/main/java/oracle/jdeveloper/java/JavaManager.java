@@ -1,0 +1,87 @@
+package oracle.jdeveloper.java;
+
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.TextNode;
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaFile;
+import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+
+/**
+ * The Java model of a project: the parsed Java files of its nodes and the classes it can see.
+ */
+public class JavaManager
+{
+  private static final Map<Project, JavaManager> _managers = new WeakHashMap<Project, JavaManager>();
+
+  private final Project _project;
+
+  private JavaManager(Project project)
+  {
+    _project = project;
+  }
+
+  public static synchronized JavaManager getJavaManager(Project project)
+  {
+    return _managers.computeIfAbsent(project, JavaManager::new);
+  }
+
+  public Project getProject()
+  {
+    return _project;
+  }
+
+  /** The parsed Java file of the node at url, or null when it is no text node or does not parse. */
+  public JavaFile getFile(URL url)
+  {
+    try
+    {
+      Node node = NodeFactory.findOrCreate(url);
+      if (!(node instanceof TextNode))
+        return null;
+      if (!node.isOpen())
+        node.open();
+      return new JavaFile(new SourceFile(((TextNode) node).getText()));
+    }
+    catch (ReflectiveOperationException e)
+    {
+      return null;
+    }
+    catch (java.io.IOException e)
+    {
+      return null;
+    }
+    catch (IllegalArgumentException e)
+    {
+      return null;
+    }
+  }
+
+  /** The class of that name the project sees, or null. */
+  public JavaClass getClass(String fqClassName)
+  {
+    try
+    {
+      return JavaClass.forClass(Class.forName(fqClassName, false, JavaManager.class.getClassLoader()));
+    }
+    catch (ClassNotFoundException e)
+    {
+      return null;
+    }
+  }
+
+  /** The array type of dimensions dims over componentType. */
+  public JavaClass getArrayType(JavaType componentType, int dims)
+  {
+    StringBuilder sb = new StringBuilder(componentType.getRawName());
+    for (int i = 0; i < dims; i++)
+      sb.append("[]");
+    return new JavaClass(sb.toString());
+  }
+}

@@ -1,0 +1,108 @@
+// Stand-in for the IDE's Java model class: a class known to a project (from source or a class file), by name.
+package oracle.javatools.parser.java.v2.model;
+
+public class JavaClass implements JavaType
+{
+  private final String rawName;
+
+  public JavaClass(String rawName)
+  {
+    this.rawName = rawName;
+  }
+
+  public String getRawName()
+  {
+    return rawName;
+  }
+
+  public String getName()
+  {
+    return rawName.substring(rawName.lastIndexOf('.') + 1);
+  }
+
+  public String getPackage()
+  {
+    int dot = rawName.lastIndexOf('.');
+    return dot < 0 ? "" : rawName.substring(0, dot);
+  }
+
+  public String toString()
+  {
+    return rawName;
+  }
+
+  private int modifiers;
+  private JavaType superclass;
+  private final java.util.List<JavaMethod> declaredMethods = new java.util.ArrayList<JavaMethod>();
+
+  /** A class with its modifiers (java.lang.reflect.Modifier bits) and superclass (null for none). */
+  public JavaClass(String rawName, int modifiers, JavaType superclass)
+  {
+    this(rawName);
+    this.modifiers = modifiers;
+    this.superclass = superclass;
+  }
+
+  public String getQualifiedName()
+  {
+    return rawName;
+  }
+
+  public int getModifiers()
+  {
+    return modifiers;
+  }
+
+  public JavaType getSuperclass()
+  {
+    return superclass;
+  }
+
+  public java.util.Collection getDeclaredMethods()
+  {
+    return declaredMethods;
+  }
+
+  public void addDeclaredMethod(JavaMethod method)
+  {
+    declaredMethods.add(method);
+  }
+
+  /** The method of this class named name with exactly these parameter types, or null. */
+  public JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes)
+  {
+    for (JavaMethod m : declaredMethods)
+      if (m.getName().equals(name) && java.util.Arrays.equals(m.getParameterTypes(), parameterTypes))
+        return m;
+    return null;
+  }
+
+  /** Types are the same when their raw names are. */
+  public boolean equals(Object o)
+  {
+    return o instanceof JavaClass && ((JavaClass) o).rawName.equals(rawName);
+  }
+
+  public int hashCode()
+  {
+    return rawName.hashCode();
+  }
+
+  /** The model of a loaded class: its modifiers, superclass and declared methods. */
+  public static JavaClass forClass(Class c)
+  {
+    Class sup = c.getSuperclass();
+    JavaClass jc = new JavaClass(c.getTypeName(), c.getModifiers(), sup == null ? null : forClass(sup));
+    if (!c.isPrimitive() && !c.isArray())
+      for (java.lang.reflect.Method m : c.getDeclaredMethods())
+      {
+        Class[] p = m.getParameterTypes();
+        JavaType[] types = new JavaType[p.length];
+        for (int i = 0; i < p.length; i++)
+          types[i] = new JavaClass(p[i].getTypeName());
+        jc.addDeclaredMethod(new JavaMethod(jc, m.getName(), m.getModifiers(),
+                                            new JavaClass(m.getReturnType().getTypeName()), types));
+      }
+    return jc;
+  }
+}
