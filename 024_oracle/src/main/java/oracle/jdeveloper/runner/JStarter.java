@@ -25,6 +25,7 @@ public class JStarter extends Starter
 
   public JStarter(JRunProcess jrunProcess, String[] target)
   {
+    super(jrunProcess);
     this.jrunProcess = jrunProcess;
     this.target = target;
   }
@@ -100,6 +101,27 @@ public class JStarter extends Starter
     RunConfiguration rc = jrunProcess.getRunConfiguration();
     if (rc != null)
       addTokens(arguments, rc.getProgramArguments());
+  }
+
+  /** Starts the command in the start directory; its output goes to the run's log page. */
+  public boolean start()
+  {
+    return startProcess(getCommand(), getStartDirectory());
+  }
+
+  public int waitForProcess()
+  {
+    return waitForStartedProcess(0);
+  }
+
+  public boolean canTerminate()
+  {
+    return isProcessAlive();
+  }
+
+  public void terminate()
+  {
+    destroyProcess();
   }
 
   public String[] getCommand()

@@ -1,16 +1,193 @@
-// Stand-in for the IDE host's starter: what one run process starts (a command line run as a child process, in a start directory).
+// Stand-in for the IDE host's process runner: starts the work of one RunProcess and reports how it ended.
 package oracle.ide.runner;
-
-import java.io.File;
 
 public abstract class Starter
 {
-  /** The command line of the child process. */
-  public abstract String[] getCommand();
+  protected RunProcess runProcess;
+  private Exception startException;
+  private Integer exitCode;
 
-  /** The directory the child process starts in; null for the IDE's current directory. */
-  public File getStartDirectory()
+  public Starter(RunProcess runProcess)
   {
-    return null;
+    this.runProcess = runProcess;
+  }
+
+  /** Starts the work; false when it could not start. */
+  public abstract boolean start();
+
+  /** Blocks until the work has ended; returns its exit code. */
+  public abstract int waitForProcess();
+
+  public boolean canTerminate()
+  {
+    return false;
+  }
+
+  public void terminate()
+  {
+  }
+
+  /** Called once the work has ended. */
+  public void finished()
+  {
+  }
+
+  public Exception getStartException()
+  {
+    return startException;
+  }
+
+  protected void setStartException(Exception e)
+  {
+    startException = e;
+  }
+
+  public Integer getExitCode()
+  {
+    return exitCode;
+  }
+
+  protected void setExitCode(Integer code)
+  {
+    exitCode = code;
+  }
+
+  private Process process;
+  private Thread waiter;
+
+  /**
+   * Starts command as a child process in directory (null: the IDE's own): the command line, its
+   * output, errors and exit code go to the run process's log page as its flags say; the run
+   * process is told when it has finished. False when the command could not be started.
+   */
+  protected boolean startProcess(String[] command, java.io.File directory)
+  {
+    final RunProcess rp = runProcess;
+    if (rp.logCommandString)
+    {
+      StringBuilder sb = new StringBuilder();
+      for (int i = 0; i < command.length; i++)
+        sb.append(i > 0 ? " " : "").append(command[i]);
+      rp.log(sb.append('\n').toString());
+    }
+    final Process p;
+    try
+    {
+      ProcessBuilder pb = new ProcessBuilder(command);
+      if (directory != null)
+        pb.directory(directory);
+      p = pb.start();
+    }
+    catch (java.io.IOException e)
+    {
+      setStartException(e);
+      rp.log(e.getMessage() + "\n");
+      return false;
+    }
+    if (!rp.allowInput)
+    {
+      try
+      {
+        p.getOutputStream().close();
+      }
+      catch (java.io.IOException e)
+      {
+      }
+    }
+    final Thread out = pump(p.getInputStream(), rp.logOutput);
+    final Thread err = pump(p.getErrorStream(), rp.logError);
+    Thread w = new Thread("run process waiter")
+    {
+      public void run()
+      {
+        try
+        {
+          int code = p.waitFor();
+          out.join();
+          err.join();
+          setExitCode(Integer.valueOf(code));
+          if (rp.logExit)
+            rp.log("Process exited with exit code " + code + ".\n");
+        }
+        catch (InterruptedException e)
+        {
+          return;
+        }
+        finished();
+        rp.finished();
+      }
+    };
+    w.setDaemon(true);
+    synchronized (this)
+    {
+      process = p;
+      waiter = w;
+      notifyAll();
+    }
+    w.start();
+    return true;
+  }
+
+  private Thread pump(final java.io.InputStream in, final boolean show)
+  {
+    Thread t = new Thread("run process output")
+    {
+      public void run()
+      {
+        try (java.io.Reader r = new java.io.InputStreamReader(in))
+        {
+          char[] buf = new char[4096];
+          int n;
+          while ((n = r.read(buf)) > 0)
+            if (show)
+              runProcess.log(new String(buf, 0, n));
+        }
+        catch (java.io.IOException e)
+        {
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+    return t;
+  }
+
+  /**
+   * Waits up to millis (0: as long as it takes) for the process startProcess started (or is yet
+   * to start) to end and its output to be logged; its exit code, or -1.
+   */
+  protected int waitForStartedProcess(long millis)
+  {
+    long end = millis == 0 ? Long.MAX_VALUE : System.currentTimeMillis() + millis;
+    try
+    {
+      Thread w;
+      synchronized (this)
+      {
+        while (waiter == null && System.currentTimeMillis() < end)
+          wait(Math.min(100, Math.max(1, end - System.currentTimeMillis())));
+        w = waiter;
+      }
+      if (w != null)
+        w.join(millis == 0 ? 0 : Math.max(1, end - System.currentTimeMillis()));
+    }
+    catch (InterruptedException e)
+    {
+    }
+    Integer code = getExitCode();
+    return code == null ? -1 : code.intValue();
+  }
+
+  /** Whether the started process still runs. */
+  public synchronized boolean isProcessAlive()
+  {
+    return process != null && process.isAlive();
+  }
+
+  /** Stops the started process. */
+  public synchronized void destroyProcess()
+  {
+    if (process != null)
+      process.destroy();
   }
 }
