@@ -150,4 +150,17 @@ public class Context
     if (node instanceof Project)
       setProject((Project) node);
   }
+
+  private java.util.EventObject event;
+
+  /** The event (a mouse or key event ...) the context was made for, or null. */
+  public java.util.EventObject getEvent()
+  {
+    return event;
+  }
+
+  public void setEvent(java.util.EventObject event)
+  {
+    this.event = event;
+  }
 }

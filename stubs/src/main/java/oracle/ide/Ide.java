@@ -122,6 +122,7 @@ public final class Ide
   public static void setActiveProject(Project project)
   {
     activeProject = project;
+    getSystem().notifyObservers(null, new oracle.ide.model.UpdateMessage(IdeConstants.ACTIVE_PROJECT_CHANGED, project, null));
   }
 
   public static Project getDefaultProject()
@@ -239,5 +240,25 @@ public final class Ide
   public static oracle.ide.config.EnvironOptions getEnvironOptions()
   {
     return environOptions;
+  }
+
+  private static final java.util.List<IdeListener> ideListeners = new java.util.concurrent.CopyOnWriteArrayList<IdeListener>();
+
+  public static void addIdeListener(IdeListener l)
+  {
+    ideListeners.add(l);
+  }
+
+  public static void removeIdeListener(IdeListener l)
+  {
+    ideListeners.remove(l);
+  }
+
+  /** Tells the IDE listeners that the main window has opened (the IDE start calls it). */
+  public static void fireMainWindowOpened()
+  {
+    IdeEvent e = new IdeEvent(getMainWindow());
+    for (IdeListener l : ideListeners)
+      l.mainWindowOpened(e);
   }
 }

@@ -42,6 +42,7 @@ public final class IdeMain
       window.refresh();
       window.setStatus(loader.getAddins().size() + " add-ins initialized, " + loader.getFailures().size() + " failed");
       window.setVisible(true);
+      Ide.fireMainWindowOpened();
       if (!loader.getFailures().isEmpty())
       {
         StringBuilder sb = new StringBuilder("These add-ins failed to load:\n");

@@ -15,4 +15,7 @@ public final class JDeveloperMenuConstants
   public static final float WEIGHT_NAVIGATE_GO_TO_BOOKMARK = 1.0f;
   public static final float WEIGHT_NAVIGATE_GO_TO_NEXT_BOOKMARK = 2.0f;
   public static final float WEIGHT_NAVIGATE_GO_TO_PREVIOUS_BOOKMARK = 3.0f;
+
+  /** The bottom section of a menu. */
+  public static final float SECTION_BOTTOM = 99.0f;
 }

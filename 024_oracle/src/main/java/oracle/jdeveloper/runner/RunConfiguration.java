@@ -241,4 +241,36 @@ public class RunConfiguration extends HashStructureAdapter
   {
     _hash.copyTo(target._hash);
   }
+
+  private static final String VIRTUAL_MACHINE = "virtualMachine";
+
+  /** The VM the program runs on: the chosen one, else the JDK's first installed VM ("server" when it names none). */
+  public String getVMName(oracle.jdeveloper.library.JDK jdk)
+  {
+    String vm = _hash.getString(VIRTUAL_MACHINE);
+    if (vm != null)
+      return vm;
+    String[] vms = jdk == null ? null : jdk.getInstalledVMs();
+    return vms != null && vms.length > 0 ? vms[0] : "server";
+  }
+
+  public void setVMName(String vmName)
+  {
+    _hash.putString(VIRTUAL_MACHINE, vmName);
+  }
+
+  public boolean usingOJVM(oracle.jdeveloper.library.JDK jdk)
+  {
+    return "ojvm".equals(getVMName(jdk));
+  }
+
+  public boolean usingMinimal(oracle.jdeveloper.library.JDK jdk)
+  {
+    return "minimal".equals(getVMName(jdk));
+  }
+
+  public boolean usingVanilla(oracle.jdeveloper.library.JDK jdk)
+  {
+    return "vanilla".equals(getVMName(jdk));
+  }
 }

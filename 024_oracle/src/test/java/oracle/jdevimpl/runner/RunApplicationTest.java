@@ -14,9 +14,7 @@ import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.ide.runner.RunLogPage;
-import oracle.ide.runner.Runner;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
-import oracle.jdeveloper.model.JavaNode;
 import oracle.jdeveloper.model.JavaSourceNode;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdeveloper.runner.RunConfigurations;
@@ -32,9 +30,8 @@ public class RunApplicationTest
   @BeforeAll
   static void start() throws Exception
   {
-    // the IDE start (the compiler add-in), and the starter the run manager registers for Java nodes
+    // the IDE start: the run manager registers its starters, the compiler add-in builds
     IdeTestStart.start();
-    Runner.getRunner().registerStarterFactory(JavaNode.class, new ApplicationStarterFactory());
   }
 
   private static Project newProject(File dir) throws Exception
@@ -42,8 +39,6 @@ public class RunApplicationTest
     Workspace ws = new Workspace(URLFactory.newFileURL(new File(dir, "app.jws")));
     Project project = NewEmptyProjectCommand.createProjectInWorkspace(
       URLFactory.newFileURL(new File(dir, "Model/Model.jpr")), ws, "com.acme");
-    // as the run manager's project initializer does for a new project
-    RunConfigurations.projectCreated(project);
     return project;
   }
 

@@ -23,7 +23,6 @@ import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.runner.RunLogPage;
-import oracle.ide.runner.Runner;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdeveloper.runner.RunConfiguration;
 import oracle.jdeveloper.runner.RunConfigurations;
@@ -43,10 +42,9 @@ public class RunJarTest
   @BeforeAll
   static void registerJarStarter() throws Exception
   {
-    // the IDE start: the jar add-in makes .jar files jar nodes
+    // the IDE start: the jar add-in makes .jar files jar nodes, the run manager registers its
+    // starters
     IdeTestStart.start();
-    // as the run manager registers it at the IDE start
-    Runner.getRunner().registerStarterFactory(JarNode.class, new JarStarterFactory());
   }
 
   private static File makeJar(String name, String mainClass) throws Exception

@@ -204,4 +204,15 @@ public class IdeAction extends AbstractAction
   {
     command = commandClass;
   }
+
+  /** The checked state of a check-box or radio menu item. */
+  public void setState(boolean state)
+  {
+    putValue(javax.swing.Action.SELECTED_KEY, Boolean.valueOf(state));
+  }
+
+  public boolean getState()
+  {
+    return Boolean.TRUE.equals(getValue(javax.swing.Action.SELECTED_KEY));
+  }
 }

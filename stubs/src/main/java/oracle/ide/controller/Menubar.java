@@ -111,4 +111,10 @@ public class Menubar
     for (JMenuItem item : items)
       menu.add(item);
   }
+
+  /** A submenu at weight in its parent's section. */
+  public JMenu createSubMenu(String label, Integer mnemonic, float weight)
+  {
+    return createSubMenu(label, mnemonic);
+  }
 }

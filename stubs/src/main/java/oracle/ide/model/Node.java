@@ -177,4 +177,24 @@ public class Node implements Element, Locatable
   {
     return url == null ? 0 : URLFileSystem.lastModified(url);
   }
+
+  private final java.util.List<Observer> observers = new java.util.concurrent.CopyOnWriteArrayList<Observer>();
+
+  /** Observer hears of this node's updates. */
+  public void attach(Observer observer)
+  {
+    if (!observers.contains(observer))
+      observers.add(observer);
+  }
+
+  public void detach(Observer observer)
+  {
+    observers.remove(observer);
+  }
+
+  public void notifyObservers(Object source, UpdateMessage message)
+  {
+    for (Observer o : observers)
+      o.update(this, message);
+  }
 }

@@ -112,4 +112,19 @@ public class UpdateMessage
   {
     subject.notifyObservers(subject, new UpdateMessage(CHILD_REMOVED, child, null));
   }
+
+  public static final int CHILD_RENAMED = newMessageID("UpdateMessage.CHILD_RENAMED");
+
+  private java.util.List removeObjects = java.util.Collections.EMPTY_LIST;
+
+  /** The children a CHILD_REMOVED message is about. */
+  public java.util.List getRemoveObjects()
+  {
+    return removeObjects;
+  }
+
+  public void setRemoveObjects(java.util.List removed)
+  {
+    removeObjects = removed;
+  }
 }

@@ -3,4 +3,10 @@ package oracle.ide.runner;
 
 public abstract class AbstractStarterFactory implements StarterFactory
 {
+
+  /** Whether the run and debug actions are enabled in context; factories that can't start its node veto. */
+  public boolean enableRunDebugActions(oracle.ide.Context context)
+  {
+    return true;
+  }
 }

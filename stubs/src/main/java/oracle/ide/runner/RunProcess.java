@@ -142,6 +142,8 @@ public abstract class RunProcess
 
   protected Starter getStarterForTarget(oracle.ide.model.Node node, Class starterFactoryClass)
   {
+    // the reasons of factories that could not start node count only when none can
+    int errorCount = errors.size();
     java.util.Iterator it = Runner.getRunner().getStarterFactories(node, starterFactoryClass).iterator();
     while (it.hasNext())
     {
@@ -151,7 +153,11 @@ public abstract class RunProcess
       {
         Starter s = factory.createStarter(this, node, targetInfo);
         if (s != null && checkStarter(s, errors))
+        {
+          while (errors.size() > errorCount)
+            errors.remove(errors.size() - 1);
           return s;
+        }
       }
     }
     return null;

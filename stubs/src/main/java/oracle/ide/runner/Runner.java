@@ -46,4 +46,30 @@ public class Runner
   {
     return !getStarterFactories(node, factoryClass).isEmpty();
   }
+
+  private javax.swing.JMenu runMenu;
+  private oracle.ide.panels.Navigable projectSettingsRunnerNavigable;
+
+  /** The Run menu of the main menu bar. */
+  public synchronized javax.swing.JMenu getRunMenu()
+  {
+    if (runMenu == null)
+    {
+      runMenu = oracle.ide.controller.MenuManager.getJMenu("Run");
+      if (runMenu == null)
+        runMenu = new javax.swing.JMenu("Run");
+    }
+    return runMenu;
+  }
+
+  /** The project settings page of running (the run configurations). */
+  public void setProjectSettingsRunnerNavigable(oracle.ide.panels.Navigable navigable)
+  {
+    projectSettingsRunnerNavigable = navigable;
+  }
+
+  public oracle.ide.panels.Navigable getProjectSettingsRunnerNavigable()
+  {
+    return projectSettingsRunnerNavigable;
+  }
 }

@@ -120,11 +120,12 @@ public abstract class Starter
     w.setDaemon(true);
     synchronized (this)
     {
+      // started before it is seen, so a join on it waits for the end
+      w.start();
       process = p;
       waiter = w;
       notifyAll();
     }
-    w.start();
     return true;
   }
 
@@ -159,21 +160,33 @@ public abstract class Starter
   protected int waitForStartedProcess(long millis)
   {
     long end = millis == 0 ? Long.MAX_VALUE : System.currentTimeMillis() + millis;
-    try
+    boolean interrupted = false;
+    Thread w = null;
+    while (System.currentTimeMillis() < end)
     {
-      Thread w;
-      synchronized (this)
+      try
       {
-        while (waiter == null && System.currentTimeMillis() < end)
-          wait(Math.min(100, Math.max(1, end - System.currentTimeMillis())));
-        w = waiter;
-      }
-      if (w != null)
+        synchronized (this)
+        {
+          if (waiter == null)
+          {
+            wait(Math.min(100, Math.max(1, end - System.currentTimeMillis())));
+            continue;
+          }
+          w = waiter;
+        }
         w.join(millis == 0 ? 0 : Math.max(1, end - System.currentTimeMillis()));
+        if (!w.isAlive())
+          break;
+      }
+      catch (InterruptedException e)
+      {
+        // the caller's interrupt is kept for it, the wait goes on
+        interrupted = true;
+      }
     }
-    catch (InterruptedException e)
-    {
-    }
+    if (interrupted)
+      Thread.currentThread().interrupt();
     Integer code = getExitCode();
     return code == null ? -1 : code.intValue();
   }

@@ -27,4 +27,18 @@ public final class FastStringBuffer
   {
     return sb.toString();
   }
+
+  public FastStringBuffer()
+  {
+  }
+
+  public FastStringBuffer(String s)
+  {
+    sb.append(s);
+  }
+
+  public int length()
+  {
+    return sb.length();
+  }
 }

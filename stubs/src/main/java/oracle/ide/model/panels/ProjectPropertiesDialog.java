@@ -23,4 +23,10 @@ public final class ProjectPropertiesDialog
   {
     return new ArrayList<Navigable>(panels);
   }
+
+  /** Opens the project's properties on the page at path (headless: nothing to show, false). */
+  public static boolean showDialog(java.awt.Component parent, oracle.ide.model.Project project, String[] path)
+  {
+    return false;
+  }
 }

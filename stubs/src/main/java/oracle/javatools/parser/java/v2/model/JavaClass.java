@@ -105,4 +105,13 @@ public class JavaClass implements JavaType
       }
     return jc;
   }
+
+  /** Whether other is this class or a subclass of it. */
+  public boolean isAssignableFrom(JavaClass other)
+  {
+    for (JavaType t = other; t instanceof JavaClass; t = ((JavaClass) t).getSuperclass())
+      if (equals(t))
+        return true;
+    return false;
+  }
 }
