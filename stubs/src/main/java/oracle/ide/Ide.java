@@ -257,7 +257,7 @@ public final class Ide
   /** Tells the IDE listeners that the main window has opened (the IDE start calls it). */
   public static void fireMainWindowOpened()
   {
-    IdeEvent e = new IdeEvent(getMainWindow());
+    IdeEvent e = new IdeEvent(getMainWindow() != null ? (Object) getMainWindow() : Ide.class);
     for (IdeListener l : ideListeners)
       l.mainWindowOpened(e);
   }
