@@ -1,7 +1,5 @@
-// Stand-in for the IDE host's icon table: icons by number (blank placeholders here).
+// Stand-in for the IDE host's shared icons: blank placeholders by index.
 package oracle.ide.resource;
-
-import java.awt.image.BufferedImage;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -12,8 +10,8 @@ public final class IdeIcons
   {
   }
 
-  public static Icon getIcon(int id)
+  public static Icon getIcon(int key)
   {
-    return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+    return new ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB));
   }
 }
