@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.ide.Context;
+import oracle.ide.controller.IdeAction;
 import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
@@ -64,7 +65,13 @@ public class RunApplicationTest
       "package com.acme; public class App { public static void main(String[] args) {"
       + " System.out.println(Helper.hi() + \" from App \" + args.length); } }");
 
-    JRunProcess process = JRunner.getInstance().run(new Context(null, project, app));
+    // the Run command the IDE start puts in the Run menu
+    IdeAction run = IdeAction.find(JRunner.RUN_CMD_ID);
+    Context context = new Context(null, project, app);
+    run.updateAction(context);
+    assertTrue(run.isEnabled());
+    run.performAction(context);
+    JRunProcess process = JRunner.getInstance().getLastProcess();
     assertTrue(process.getErrors().isEmpty(), process.getErrors().toString());
     assertEquals(0, process.waitForExit(60000));
     String log = ((RunLogPage) process.getLogPage()).getText();

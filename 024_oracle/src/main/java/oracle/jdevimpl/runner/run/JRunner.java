@@ -1,19 +1,54 @@
-// Stand-in for the IDE's run controller (the Run command): runs the context's node, or the project's default target, in a plain Java run process.
+// Stand-in for the IDE's run controller (the Run command of the Run menu, set up at the IDE start): runs the context's node, or the project's default target, in a plain Java run process.
 package oracle.jdevimpl.runner.run;
 
 import java.util.Iterator;
 
+import oracle.ide.Addin;
 import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.controller.Controller;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.controller.Menubar;
+import oracle.ide.runner.RunProcess;
+import oracle.ide.runner.Runner;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdeveloper.runner.JStarterFactory;
 
-public final class JRunner
+public final class JRunner implements Addin, Controller
 {
   private static final JRunner instance = new JRunner();
+
+  public static final int RUN_CMD_ID = Ide.findOrCreateCmdID("RunProjectCommand");
 
   public static JRunner getInstance()
   {
     return instance;
+  }
+
+  /** Puts the Run command in the Run menu (the IDE start calls it on the add-in it makes); the shared controller handles it. */
+  public void initialize()
+  {
+    IdeAction action = IdeAction.get(RUN_CMD_ID, null, "Run", "Run", null, null, null, true);
+    action.addController(getInstance());
+    Menubar menubar = Ide.getMenubar();
+    menubar.add(menubar.createMenuItem(action), Runner.getRunner().getRunMenu(), 0.0f);
+  }
+
+  public boolean handleEvent(IdeAction action, Context context)
+  {
+    if (action.getCommandId() != RUN_CMD_ID)
+      return false;
+    run(context);
+    return true;
+  }
+
+  /** Enabled where there is a node or project to run. */
+  public boolean update(IdeAction action, Context context)
+  {
+    if (action.getCommandId() != RUN_CMD_ID)
+      return false;
+    action.setEnabled(RunProcess.getContextNodeForRun(context) != null);
+    return true;
   }
 
   /**
@@ -24,6 +59,7 @@ public final class JRunner
   public JRunProcess run(Context context)
   {
     RunningProcess process = new RunningProcess(context);
+    lastProcess = process;
     if (process.findTargetAndStarter(JStarterFactory.class))
       process.start();
     else
@@ -39,5 +75,13 @@ public final class JRunner
     {
       super(context);
     }
+  }
+
+  private volatile JRunProcess lastProcess;
+
+  /** The process of the last run (the one the IDE's terminate and log commands act on). */
+  public JRunProcess getLastProcess()
+  {
+    return lastProcess;
   }
 }
