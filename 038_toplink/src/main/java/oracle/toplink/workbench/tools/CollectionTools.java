@@ -110,4 +110,19 @@ public static java.util.SortedSet sortedSet(Iterator iterator)
 	addAll(result, iterator);
 	return result;
 }
+
+public static Collection collection(Object[] array)
+{
+	return new ArrayList(java.util.Arrays.asList(array));
+}
+
+public static List list(Object[] array)
+{
+	return new ArrayList(java.util.Arrays.asList(array));
+}
+
+public static Iterator iterator(Object[] array)
+{
+	return java.util.Arrays.asList(array).iterator();
+}
 }

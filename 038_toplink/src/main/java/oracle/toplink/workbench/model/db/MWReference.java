@@ -20,6 +20,11 @@ public final class MWReference
 	private boolean onDatabase;
 
 	public static final String FIELD_ASSOCIATIONS_COLLECTION = "fieldAssociations";
+	/** Property events the association tables listen to. */
+	public static final String ASSOCIATION_ADDED_PROPERTY = "associationAdded";
+	public static final String ASSOCIATION_REMOVED_PROPERTY = "associationRemoved";
+	public static final String ASSOCIATIONS_CLEARED_PROPERTY = "associationsCleared";
+	public static final String ON_DATABASE_PROPERTY = "onDatabase";
 
 	private MWReference() {
 		super();
@@ -51,7 +56,7 @@ public final class MWReference
 	public void setOnDatabase(boolean onDatabase) {
 		boolean old = this.onDatabase;
 		this.onDatabase = onDatabase;
-		this.firePropertyChange("onDatabase", old, onDatabase);
+		this.firePropertyChange(ON_DATABASE_PROPERTY, old, onDatabase);
 	}
 
 	// ********** field associations **********
@@ -62,6 +67,10 @@ public final class MWReference
 
 	public Collection getFieldAssociationsCopy() {
 		return new ArrayList(this.fieldAssociations);
+	}
+
+	public MWFieldAssociation getFieldAssociationAt(int index) {
+		return (MWFieldAssociation) this.fieldAssociations.get(index);
 	}
 
 	public int getAssociationCount() {
@@ -98,12 +107,14 @@ public final class MWReference
 		MWFieldFieldAssociation association = new MWFieldFieldAssociation(this, sourceField, targetField);
 		this.fieldAssociations.add(association);
 		this.fireItemAdded(FIELD_ASSOCIATIONS_COLLECTION, association);
+		this.firePropertyChange(ASSOCIATION_ADDED_PROPERTY, null, association);
 		return association;
 	}
 
 	public void removeFieldAssociation(MWFieldAssociation association) {
 		if (this.fieldAssociations.remove(association)) {
 			this.fireItemRemoved(FIELD_ASSOCIATIONS_COLLECTION, association);
+			this.firePropertyChange(ASSOCIATION_REMOVED_PROPERTY, association, null);
 		}
 	}
 

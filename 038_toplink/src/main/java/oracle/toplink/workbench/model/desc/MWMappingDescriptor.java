@@ -48,6 +48,7 @@ public abstract class MWMappingDescriptor
 
 	protected MWMappingDescriptor(MWClass type) {
 		super(type);
+		this.initializeMappings();
 	}
 
 	protected void initialize() {
@@ -518,5 +519,10 @@ public abstract class MWMappingDescriptor
 				this.addMapping(mapping);
 			}
 		}
+	}
+
+	/** The database fields the descriptor's mappings may use; a class descriptor answers its tables' fields. */
+	public Iterator allFields() {
+		return java.util.Collections.EMPTY_LIST.iterator();
 	}
 }
