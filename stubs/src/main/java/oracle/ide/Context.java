@@ -142,4 +142,25 @@ public class Context
     this(workspace, project, node);
     this.view = view;
   }
+
+  /** A context of node (its project too, when node is a project). */
+  public Context(Node node)
+  {
+    setNode(node);
+    if (node instanceof Project)
+      setProject((Project) node);
+  }
+
+  private java.util.EventObject event;
+
+  /** The event (a mouse or key event ...) the context was made for, or null. */
+  public java.util.EventObject getEvent()
+  {
+    return event;
+  }
+
+  public void setEvent(java.util.EventObject event)
+  {
+    this.event = event;
+  }
 }
