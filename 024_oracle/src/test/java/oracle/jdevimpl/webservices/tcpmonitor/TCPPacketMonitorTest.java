@@ -159,4 +159,36 @@ public class TCPPacketMonitorTest
     assertTrue(text.contains("&lt;addResponse"));
     assertTrue(text.contains("127.0.0.1:" + service.getLocalPort()));
   }
+
+  @Test
+  public void actsAsHttpProxyWhenNotForwarding() throws Exception
+  {
+    ServerSocket service = new ServerSocket(0);
+    StringBuilder received = new StringBuilder();
+    Thread serviceThread = startService(service, received);
+    TCPMonitorOptions options = new TCPMonitorOptions();
+    options.setTunnelPort(Integer.toString(freePort()));
+    PacketMonitorModel model = new PacketMonitorModel();
+
+    // a client using the monitor as its HTTP proxy names the absolute URL on the request line
+    try (ServerSocket monitorPort = new ServerSocket(Integer.parseInt(options.getTunnelPort()));
+         Socket client = new Socket("127.0.0.1", monitorPort.getLocalPort()))
+    {
+      byte[] body = REQUEST.getBytes(StandardCharsets.UTF_8);
+      String target = "http://127.0.0.1:" + service.getLocalPort() + "/calc";
+      client.getOutputStream().write(("POST " + target + " HTTP/1.1\r\nHost: 127.0.0.1\r\nContent-Length: "
+                                      + body.length + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+      client.getOutputStream().write(body);
+      new ConnectionHandler(model, monitorPort.accept(), options).run();
+      HttpResponse answer = new HttpResponse(null);
+      answer.read(client.getInputStream());
+      assertEquals(RESPONSE, new String(answer.getContent(), StandardCharsets.UTF_8));
+      serviceThread.join(5000);
+      // the server is sent the path only
+      assertEquals("POST /calc HTTP/1.1\n" + REQUEST, received.toString());
+      assertEquals(target, model.getMessagePair("1").getProperty("URL"));
+    }
+    service.close();
+  }
 }
+
