@@ -18,4 +18,7 @@ public final class JDeveloperMenuConstants
 
   /** The bottom section of a menu. */
   public static final float SECTION_BOTTOM = 99.0f;
+
+  public static final float SECTION_VIEW_DEBUG_RUN = 4.0f;
+  public static final float WEIGHT_VIEW_TCP_PACKET_MONITOR = 4.0f;
 }

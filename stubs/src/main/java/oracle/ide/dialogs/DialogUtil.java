@@ -24,4 +24,10 @@ public final class DialogUtil
                   : owner != null ? (Frame) SwingUtilities.getAncestorOfClass(Frame.class, owner) : null;
     return new JEWTDialog(frame);
   }
+
+  /** A new chooser of files and directories as URLs. */
+  public static oracle.ide.net.URLChooser newURLChooser()
+  {
+    return new oracle.ide.net.URLChooser();
+  }
 }

@@ -61,4 +61,13 @@ public class DockStation
   {
     return docked.contains(dockable);
   }
+
+  /** Shows or hides dockable; a dockable shown for the first time is docked. */
+  public void setDockableVisible(Dockable dockable, boolean visible)
+  {
+    if (visible && !isDocked(dockable))
+      dock(dockable, new DockingParam());
+    if (dockable instanceof DockableWindow)
+      ((DockableWindow) dockable).setVisible(visible);
+  }
 }

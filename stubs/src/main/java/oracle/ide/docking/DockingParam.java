@@ -15,4 +15,12 @@ public class DockingParam
   {
     beside = dockable;
   }
+
+  private int position = -1;
+
+  /** Docks at a side of the main window (the host's position constants). */
+  public void setPosition(int position)
+  {
+    this.position = position;
+  }
 }

@@ -13,4 +13,10 @@ public class TraversalException extends Exception
   {
     oracle.ide.dialogs.MessageDialog.error(parent, getMessage(), null, null);
   }
+
+  /** A refusal with the title of the message shown. */
+  public TraversalException(String message, String title)
+  {
+    super(message);
+  }
 }

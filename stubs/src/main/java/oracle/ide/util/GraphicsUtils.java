@@ -37,4 +37,15 @@ public final class GraphicsUtils
     {
         return new String[] { ".gif", ".jpg", ".jpeg", ".png" };
     }
+
+    /** Gives the focus to component, or to its first child that can take it. */
+    public static void focusComponentOrChild(java.awt.Component component)
+    {
+        if (component.isFocusable() && component.requestFocusInWindow())
+            return;
+        if (component instanceof java.awt.Container)
+            for (java.awt.Component child : ((java.awt.Container) component).getComponents())
+                if (child.isFocusable() && child.requestFocusInWindow())
+                    return;
+    }
 }

@@ -15,4 +15,10 @@ public final class MessageDialog
   {
     oracle.ide.dialogs.MessageDialog.error(parent, message, title, null);
   }
+
+  /** A message with the standard title. */
+  public static void showMessageDialog(Component parent, String message)
+  {
+    showMessageDialog(parent, "Message", message);
+  }
 }

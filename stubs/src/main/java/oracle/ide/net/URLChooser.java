@@ -1,0 +1,63 @@
+// Stand-in for the IDE host's URL chooser: a file chooser that answers with URLs.
+package oracle.ide.net;
+
+import java.awt.Component;
+import java.io.File;
+import java.net.URL;
+
+import javax.swing.JFileChooser;
+import javax.swing.filechooser.FileFilter;
+
+public class URLChooser
+{
+  /** Selection scopes: files, or directories. */
+  public static final int SINGLE_FILE_SCOPE = 0;
+  public static final int DIRECTORY_SCOPE = 1;
+
+  private final JFileChooser chooser = new JFileChooser();
+
+  public void setSelectionScope(int scope)
+  {
+    chooser.setFileSelectionMode(scope == DIRECTORY_SCOPE ? JFileChooser.DIRECTORIES_ONLY : JFileChooser.FILES_ONLY);
+  }
+
+  /** 0 chooses one URL; any other mode several. */
+  public void setSelectionMode(int mode)
+  {
+    chooser.setMultiSelectionEnabled(mode != 0);
+  }
+
+  /** Jar files are offered as files here, never opened as directories. */
+  public void setShowJarsAsDirs(boolean flag)
+  {
+  }
+
+  public void addChooseableURLFilter(final URLFilter filter)
+  {
+    chooser.addChoosableFileFilter(new FileFilter()
+    {
+      public boolean accept(File f)
+      {
+        return filter.accept(URLFactory.newFileURL(f.getPath()));
+      }
+
+      public String getDescription()
+      {
+        return filter.toString();
+      }
+    });
+  }
+
+  /** JFileChooser.APPROVE_OPTION when the user chose. */
+  public int showOpenDialog(Component parent, String title)
+  {
+    chooser.setDialogTitle(title);
+    return chooser.showOpenDialog(parent);
+  }
+
+  public URL getSelectedURL()
+  {
+    File f = chooser.getSelectedFile();
+    return f == null ? null : URLFactory.newFileURL(f.getPath());
+  }
+}
