@@ -49,4 +49,13 @@ public class ClientSetting
   {
     data.put(key, value);
   }
+
+  /** The data stored under key by any extension's settings, or null: the host's settings show them all. */
+  public static synchronized Object findData(String key)
+  {
+    for (ClientSetting s : settings.values())
+      if (s.hasData(key))
+        return s.getData(key);
+    return null;
+  }
 }

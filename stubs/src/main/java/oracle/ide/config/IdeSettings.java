@@ -10,7 +10,8 @@ public class IdeSettings
 
   public synchronized Object getData(String key)
   {
-    return data.get(key);
+    Object value = data.get(key);
+    return value != null ? value : ClientSetting.findData(key);
   }
 
   public synchronized void setData(String key, Object value)
