@@ -71,10 +71,11 @@ public class ConnectionHandler implements Runnable
       }
       if (m_client != null)
         response.write(m_client.getOutputStream());
-      MessagePair pair = m_model.addMessagePair(m_request, response);
+      MessagePair pair = new MessagePair();
       pair.setProperty("URL", target.toExternalForm());
       pair.setProperty("FROM", from);
       pair.setProperty("VIAMONITOR", m_options.toString());
+      m_model.addMessagePair(m_request, response, pair);
     }
     catch (IOException e)
     {

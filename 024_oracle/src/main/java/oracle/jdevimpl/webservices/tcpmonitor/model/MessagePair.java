@@ -9,18 +9,7 @@ import java.util.Properties;
  */
 public class MessagePair
 {
-  private final String m_id;
   private final Properties m_properties = new Properties();
-
-  public MessagePair(String id)
-  {
-    m_id = id;
-  }
-
-  public String getId()
-  {
-    return m_id;
-  }
 
   public String getProperty(String name)
   {

@@ -26,20 +26,20 @@ public class PacketMonitorModel
   private boolean m_containsSOAPPackets;
 
   /**
-   * Records one relayed exchange under the next id and returns its message pair. A SOAP request
-   * answered by a SOAP response makes the model contain SOAP packets.
+   * Records one relayed exchange with its pair under the next id and returns the id. A SOAP
+   * request answered by a SOAP response makes the model contain SOAP packets. The history list
+   * grows last, so a row seen there is complete.
    */
-  public synchronized MessagePair addMessagePair(HttpRequest request, HttpResponse response)
+  public synchronized String addMessagePair(HttpRequest request, HttpResponse response, MessagePair pair)
   {
     String id = Integer.toString(m_historyList.getSize() + 1);
-    MessagePair pair = new MessagePair(id);
     m_requests.put(id, request);
     m_responses.put(id, response);
     m_messagePairs.put(id, pair);
-    m_historyList.addElement(pair);
     if (request.getMessageType().equals("SOAP") && response.getMessageType().equals("SOAP"))
       setContainsSOAPPackets(true);
-    return pair;
+    m_historyList.addElement(pair);
+    return id;
   }
 
   public HashMap getRequests()
