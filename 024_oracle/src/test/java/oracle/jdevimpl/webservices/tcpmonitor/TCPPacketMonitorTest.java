@@ -148,9 +148,21 @@ public class TCPPacketMonitorTest
     service.close();
 
     // the WS-I log of the traffic: one request and one response entry of the conversation
+    String oldHome = System.getProperty("ide.home");
     System.setProperty("ide.home", home.toString());
     Ide.getSettings().setData(AnalyzerOptions.ANALYZER_SETTINGS, new AnalyzerOptions());
-    File log = WSILogger.writeWSILog(model, "");
+    File log;
+    try
+    {
+      log = WSILogger.writeWSILog(model, "");
+    }
+    finally
+    {
+      if (oldHome == null)
+        System.clearProperty("ide.home");
+      else
+        System.setProperty("ide.home", oldHome);
+    }
     String text = Files.readString(log.toPath());
     assertEquals(home.toFile().getCanonicalFile(), log.getParentFile().getCanonicalFile());
     assertEquals(2, text.split("<messageEntry", -1).length - 1);
