@@ -179,4 +179,10 @@ public class DOMParser
     }
     parse(new InputSource(new StringReader(xml)));
   }
+
+  /** Drops the document of the last parse, so a reused parser starts clean. */
+  public void reset()
+  {
+    document = null;
+  }
 }

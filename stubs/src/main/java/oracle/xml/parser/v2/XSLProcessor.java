@@ -11,6 +11,38 @@ public class XSLProcessor
 {
   public void processXSL(XSLStylesheet stylesheet, XMLDocument document, OutputStream out) throws TransformerException
   {
-    stylesheet.getTemplates().newTransformer().transform(new DOMSource(document), new StreamResult(out));
+    transformer(stylesheet).transform(new DOMSource(document), new StreamResult(out));
+  }
+
+  private final java.util.Map<String, String> params = new java.util.LinkedHashMap<String, String>();
+
+  /** Sets a top-level stylesheet parameter; a value quoted as an XPath string literal is passed as its text. */
+  public void setParam(String namespace, String name, String value)
+  {
+    if (value != null && value.length() >= 2 && value.charAt(0) == '\'' && value.charAt(value.length() - 1) == '\'')
+      value = value.substring(1, value.length() - 1);
+    params.put(namespace == null || namespace.length() == 0 ? name : "{" + namespace + "}" + name, value);
+  }
+
+  /** Compiles the stylesheet at url. */
+  public XSLStylesheet newXSLStylesheet(java.net.URL url) throws java.io.IOException, javax.xml.transform.TransformerConfigurationException
+  {
+    try (java.io.InputStream in = url.openStream())
+    {
+      return new XSLStylesheet(in, url);
+    }
+  }
+
+  public void processXSL(XSLStylesheet stylesheet, XMLDocument document, java.io.Writer out) throws TransformerException
+  {
+    transformer(stylesheet).transform(new DOMSource(document), new StreamResult(out));
+  }
+
+  private javax.xml.transform.Transformer transformer(XSLStylesheet stylesheet) throws TransformerException
+  {
+    javax.xml.transform.Transformer transformer = stylesheet.getTemplates().newTransformer();
+    for (java.util.Map.Entry<String, String> param : params.entrySet())
+      transformer.setParameter(param.getKey(), param.getValue());
+    return transformer;
   }
 }
