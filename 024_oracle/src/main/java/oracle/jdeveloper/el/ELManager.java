@@ -394,8 +394,9 @@ public final class ELManager
                 case '.':
                     if (!inBracket && !inQuote)
                     {
-                        // we have a whole token up to here
-                        variableNameTokens.add(propertyName.substring(startOfToken, i));
+                        // we have a whole token up to here (a dot right after "]" ends none)
+                        if (i == 0 || propertyName.charAt(i - 1) != ']')
+                          variableNameTokens.add(propertyName.substring(startOfToken, i));
                         startOfToken = i + 1;
                     }
                     break;
