@@ -1,0 +1,12 @@
+// Stand-in for the IDE host's base of starter factories.
+package oracle.ide.runner;
+
+public abstract class AbstractStarterFactory implements StarterFactory
+{
+
+  /** Whether the run and debug actions are enabled in context; factories that can't start its node veto. */
+  public boolean enableRunDebugActions(oracle.ide.Context context)
+  {
+    return true;
+  }
+}
