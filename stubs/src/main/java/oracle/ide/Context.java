@@ -163,4 +163,10 @@ public class Context
   {
     this.event = event;
   }
+
+  /** Makes element the selection. */
+  public void setElement(Element element)
+  {
+    setSelection(element == null ? null : new Element[] { element });
+  }
 }

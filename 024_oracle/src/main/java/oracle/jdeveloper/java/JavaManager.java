@@ -84,4 +84,12 @@ public class JavaManager
       sb.append("[]");
     return new JavaClass(sb.toString());
   }
+
+  private final CacheSupport _cacheSupport = new CacheSupport();
+
+  /** The hold its users take while they change the project's files. */
+  public CacheSupport getCacheSupport()
+  {
+    return _cacheSupport;
+  }
 }

@@ -25,4 +25,31 @@ public class RenameMessage extends UpdateMessage
   {
     return change instanceof RenameMessage ? (Node) change.getSource() : null;
   }
+
+  public static final int PRE_CHILD_RENAMED = newMessageID("RenameMessage.PRE_CHILD_RENAMED");
+  public static final int OBJECT_RENAMED = newMessageID("RenameMessage.OBJECT_RENAMED");
+
+  private RenameMessage(int messageID, Object source, URL oldURL)
+  {
+    super(messageID, source, null);
+    this.oldURL = oldURL;
+  }
+
+  /** Tells the project's observers that the context's node is about to be renamed. */
+  public static void firePreChildRenamed(oracle.ide.model.Project project, oracle.ide.Context context)
+  {
+    project.notifyObservers(project, new RenameMessage(PRE_CHILD_RENAMED, context.getNode(), null));
+  }
+
+  /** Tells the node's observers that it now stands at its new URL, moved from oldURL. */
+  public static void fireObjectRenamed(Node node, URL oldURL, oracle.ide.Context context)
+  {
+    node.notifyObservers(node, new RenameMessage(OBJECT_RENAMED, node, oldURL));
+  }
+
+  /** Tells the project's observers that its child node was renamed from oldURL. */
+  public static void fireChildRenamed(oracle.ide.model.Project project, URL oldURL, Node node, oracle.ide.Context context)
+  {
+    project.notifyObservers(project, new RenameMessage(node, oldURL));
+  }
 }

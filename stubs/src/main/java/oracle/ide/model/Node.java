@@ -12,7 +12,7 @@ import javax.swing.Icon;
 
 import oracle.ide.net.URLFileSystem;
 
-public class Node implements Element, Locatable
+public class Node implements Element, Locatable, Subject
 {
   private URL url;
   private boolean open;
@@ -196,5 +196,18 @@ public class Node implements Element, Locatable
   {
     for (Observer o : observers)
       o.update(this, message);
+  }
+
+  /** Deletes the node's file and drops the node from the open nodes. */
+  public void delete() throws IOException
+  {
+    if (open)
+      close();
+    if (url != null)
+    {
+      if (URLFileSystem.exists(url) && !URLFileSystem.delete(url))
+        throw new IOException("Cannot delete " + URLFileSystem.getPlatformPathName(url));
+      NodeFactory.uncache(url);
+    }
   }
 }

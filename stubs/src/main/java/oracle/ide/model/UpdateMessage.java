@@ -127,4 +127,19 @@ public class UpdateMessage
   {
     removeObjects = removed;
   }
+
+  public static final int STRUCTURE_CHANGED = newMessageID("UpdateMessage.STRUCTURE_CHANGED");
+  public static final int CAN_RENAME_CHILD = newMessageID("UpdateMessage.CAN_RENAME_CHILD");
+
+  /** Tells the subject's observers that its structure (its children or their content) changed. */
+  public static void fireStructureChanged(Subject subject)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(STRUCTURE_CHANGED, subject, null));
+  }
+
+  /** Asks the subject's observers whether child may be renamed: one that throws vetoes it. */
+  public static void fireCanRenameChild(Subject subject, Node child) throws Exception
+  {
+    subject.notifyObservers(subject, new UpdateMessage(CAN_RENAME_CHILD, child, null));
+  }
 }

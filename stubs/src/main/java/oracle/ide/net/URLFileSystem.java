@@ -387,4 +387,11 @@ public final class URLFileSystem
     f.deleteOnExit();
     return URLFactory.newFileURL(f);
   }
+
+  /** Sets or clears the read-only flag of the file at url; false if it can't be changed. */
+  public static boolean setReadOnly(URL url, boolean readOnly)
+  {
+    File f = toFile(url);
+    return f != null && f.exists() && f.setWritable(!readOnly);
+  }
 }

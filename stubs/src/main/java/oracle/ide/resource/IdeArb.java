@@ -7,7 +7,7 @@ public final class IdeArb extends ArrayResourceBundle
 {
   private static final IdeArb resources = new IdeArb();
 
-  private static final Object[] contents = new Object[108];
+  private static final Object[] contents = new Object[254];
 
   static
   {
@@ -34,5 +34,18 @@ public final class IdeArb extends ArrayResourceBundle
   public static javax.swing.Icon getIcon(int key)
   {
     return resources.getIconImpl(key);
+  }
+
+  static
+  {
+    contents[240] = "Error";
+    contents[245] = "Renamed {0} to {1}, but could not delete {0}.";
+    contents[252] = "Could not delete {0}.";
+    contents[253] = "Could not rename {0} to {1}.";
+  }
+
+  public static String format(int key, Object... arguments)
+  {
+    return java.text.MessageFormat.format(getString(key), arguments);
   }
 }

@@ -37,4 +37,15 @@ public interface TextBuffer
   void addTextBufferListener(TextBufferListener listener);
 
   void removeTextBufferListener(TextBufferListener listener);
+
+  /** The line map of the text as it stands. */
+  LineMap getLineMap();
+
+  /** Starts an edit: the changes up to endEdit undo and redo as one. */
+  void beginEdit();
+
+  /** Ends the edit begun by beginEdit and returns it as one undoable edit. */
+  UndoableEdit endEdit();
+
+  UndoableEdit append(char[] text);
 }

@@ -153,5 +153,88 @@ public final class TextBufferFactory
     {
       return text.toString();
     }
+  
+    private String editBefore;
+
+    public void beginEdit()
+    {
+      editBefore = text.toString();
+    }
+
+    /** The edit swaps the whole text between before and after, telling the listeners. */
+    public UndoableEdit endEdit()
+    {
+      final String before = editBefore;
+      final String after = text.toString();
+      editBefore = null;
+      return new AbstractUndoableEdit()
+      {
+        public void undo()
+        {
+          super.undo();
+          replaceAll(after, before);
+        }
+
+        public void redo()
+        {
+          super.redo();
+          replaceAll(before, after);
+        }
+      };
+    }
+
+    private void replaceAll(String from, String to)
+    {
+      text.setLength(0);
+      text.append(to);
+      changeId++;
+      for (TextBufferListener l : listeners)
+        l.removeUpdate(this, 0, from.length(), from.toCharArray());
+      for (TextBufferListener l : listeners)
+        l.insertUpdate(this, 0, to.length(), to.toCharArray());
+    }
+
+    public UndoableEdit append(char[] chars)
+    {
+      return insert(text.length(), chars);
+    }
+
+    public LineMap getLineMap()
+    {
+      final java.util.List<Integer> starts = new java.util.ArrayList<Integer>();
+      starts.add(0);
+      for (int i = 0; i < text.length(); i++)
+        if (text.charAt(i) == '\n')
+          starts.add(i + 1);
+      final int length = text.length();
+      return new LineMap()
+      {
+        public TextBuffer getTextBuffer()
+        {
+          return StringTextBuffer.this;
+        }
+
+        public int getLineCount()
+        {
+          return starts.size();
+        }
+
+        public int getLineFromOffset(int offset)
+        {
+          int pos = java.util.Collections.binarySearch(starts, offset);
+          return pos >= 0 ? pos : -pos - 2;
+        }
+
+        public int getLineStartOffset(int line)
+        {
+          return starts.get(line);
+        }
+
+        public int getLineEndOffset(int line)
+        {
+          return line + 1 < starts.size() ? starts.get(line + 1) : length;
+        }
+      };
+    }
   }
 }
