@@ -11,7 +11,7 @@ import oracle.ide.model.Node;
 import oracle.ide.model.TextNode;
 import oracle.ide.view.View;
 
-public class CodeEditor extends View
+public class CodeEditor extends oracle.ide.editor.Editor
 {
   private final Node node;
   private final PlainDocument document = new PlainDocument();
@@ -70,5 +70,42 @@ public class CodeEditor extends View
   public int getLineCount()
   {
     return document.getDefaultRootElement().getElementCount();
+  }
+
+  private javax.swing.JTextArea textArea;
+  private int selectionStart;
+  private int selectionEnd;
+
+  /** A text area over the editor's document. */
+  public synchronized java.awt.Component getGUI()
+  {
+    if (textArea == null)
+      textArea = new javax.swing.JTextArea(document);
+    return textArea;
+  }
+
+  public int getSelectionStart()
+  {
+    return selectionStart;
+  }
+
+  public int getSelectionEnd()
+  {
+    return selectionEnd;
+  }
+
+  /** Starts the selection at offset (within the document); the end moves along when it would fall before it. */
+  public void setSelectionStart(int offset)
+  {
+    selectionStart = Math.max(0, Math.min(offset, document.getLength()));
+    if (selectionEnd < selectionStart)
+      selectionEnd = selectionStart;
+  }
+
+  /** Ends the selection at offset (within the document, not before its start); the caret goes there. */
+  public void setSelectionEnd(int offset)
+  {
+    selectionEnd = Math.max(selectionStart, Math.min(offset, document.getLength()));
+    caret = selectionEnd;
   }
 }

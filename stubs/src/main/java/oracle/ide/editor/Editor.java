@@ -6,7 +6,7 @@ import java.awt.Component;
 import oracle.ide.Context;
 import oracle.ide.help.HelpInfo;
 
-public abstract class Editor
+public abstract class Editor extends oracle.ide.view.View
 {
   private Context context;
 
@@ -43,5 +43,18 @@ public abstract class Editor
   public Object getEditorAttribute(String name)
   {
     return null;
+  }
+
+  /** The name the editor shows for its document: the short label of its context's node. */
+  public String getDisplayName()
+  {
+    Context context = getContext();
+    return context == null || context.getNode() == null ? "" : context.getNode().getShortLabel();
+  }
+
+  public boolean isVisible()
+  {
+    Component gui = getGUI();
+    return gui != null && gui.isVisible();
   }
 }

@@ -148,9 +148,8 @@ public class CodeEditorAdapter extends TextEditor {
     public void setCaretPosition(int line, int column) {
         dispach(new Runnable() {
                 public void run() {
-                    // Adding 1 maps the zero-based line to the editor's line numbering, the
-                    // reverse of the subtraction in getCaretLine.
-                    int offset = _editor.getLineStartOffset(line + 1);
+                    // The editor counts lines from zero, as this API does.
+                    int offset = _editor.getLineStartOffset(line);
                     _editor.setCaretPosition(offset + column - 1);
                 }}); 
     }
@@ -184,8 +183,8 @@ public class CodeEditorAdapter extends TextEditor {
      * @see #getSelectionLength()
      */
     public int getCaretLine() {
-        // Subtracting 1 turns the editor's line number into the zero-based line this API returns.
-        return _editor.getLineFromOffset(getCaretPosition()) - 1;
+        // The editor counts lines from zero, as this API does.
+        return _editor.getLineFromOffset(getCaretPosition());
     }
 
     /**
