@@ -114,4 +114,24 @@ public class JavaClass implements JavaType
         return true;
     return false;
   }
+
+  /** Its methods: those it declares, then those of its superclasses. */
+  public java.util.Collection getMethods()
+  {
+    java.util.List methods = new java.util.ArrayList(declaredMethods);
+    if (superclass instanceof JavaClass)
+      methods.addAll(((JavaClass) superclass).getMethods());
+    return methods;
+  }
+
+  /** The source declaring the class, or null: this model is read from class files. */
+  public SourceElement getSourceElement()
+  {
+    return null;
+  }
+
+  public boolean isSourceElement()
+  {
+    return getSourceElement() != null;
+  }
 }

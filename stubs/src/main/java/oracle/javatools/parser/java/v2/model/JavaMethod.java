@@ -44,4 +44,30 @@ public class JavaMethod
   {
     return parameterTypes;
   }
+
+  /** Its parameters in order, named arg0, arg1, ... as class files carry no names. */
+  public java.util.Collection getParameters()
+  {
+    java.util.List params = new java.util.ArrayList();
+    for (int i = 0; parameterTypes != null && i < parameterTypes.length; i++)
+      params.add(new JavaVariable("arg" + i, parameterTypes[i]));
+    return params;
+  }
+
+  /** Whether this method has the name and parameter types of other. */
+  public boolean hasSubsignatureOf(JavaMethod other)
+  {
+    return name.equals(other.getName()) && java.util.Arrays.equals(parameterTypes, other.getParameterTypes());
+  }
+
+  /** The source declaring the method, or null: this model is read from class files. */
+  public SourceElement getSourceElement()
+  {
+    return null;
+  }
+
+  public boolean isSourceElement()
+  {
+    return getSourceElement() != null;
+  }
 }

@@ -4,4 +4,10 @@ package oracle.javatools.parser.java.v2.model;
 public interface JavaType
 {
   String getRawName();
+
+  /** The fully qualified name. */
+  default String getQualifiedName()
+  {
+    return getRawName();
+  }
 }

@@ -188,4 +188,13 @@ public class SourceFile extends SourceElement
     }
     return element;
   }
+
+  /** Its import declarations in order. */
+  public List getSourceImports()
+  {
+    List imports = new ArrayList();
+    for (ImportDeclaration imp : ((CompilationUnit) node).getImports())
+      imports.add(wrap(imp));
+    return imports;
+  }
 }

@@ -34,4 +34,12 @@ public class SourceMethod extends SourceElement
       names.add(((ReferenceType) type).asString());
     return names;
   }
+
+  /** The return type as written (null for a constructor). */
+  public SourceType getSourceReturnType()
+  {
+    if (!(node instanceof com.github.javaparser.ast.body.MethodDeclaration))
+      return null;
+    return new SourceType(((com.github.javaparser.ast.body.MethodDeclaration) node).getType(), getOwningSourceFile());
+  }
 }

@@ -1,0 +1,36 @@
+// Stand-in for the IDE's Java model variable (a parameter or field): its name and resolved type.
+package oracle.javatools.parser.java.v2.model;
+
+public class JavaVariable
+{
+  private final String name;
+  private final JavaType resolvedType;
+
+  public JavaVariable(String name, JavaType resolvedType)
+  {
+    this.name = name;
+    this.resolvedType = resolvedType;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  /** Its type, or null when the type could not be resolved. */
+  public JavaType getResolvedType()
+  {
+    return resolvedType;
+  }
+
+  /** The source declaring the variable, or null: this model is read from class files. */
+  public SourceElement getSourceElement()
+  {
+    return null;
+  }
+
+  public boolean isSourceElement()
+  {
+    return getSourceElement() != null;
+  }
+}

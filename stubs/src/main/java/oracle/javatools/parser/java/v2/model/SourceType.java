@@ -1,0 +1,19 @@
+// Stand-in for the IDE's Java type reference in source (oracle.javatools.parser.java.v2.model.SourceType), over a JavaParser type.
+package oracle.javatools.parser.java.v2.model;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.type.Type;
+
+public class SourceType extends SourceElement
+{
+  public SourceType(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  /** The type as written, e.g. "String" or "java.util.List<String>". */
+  public String getName()
+  {
+    return ((Type) node).asString();
+  }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the IDE's Java variable declaration (oracle.javatools.parser.java.v2.model.SourceVariable), over a JavaParser parameter.
+package oracle.javatools.parser.java.v2.model;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.body.Parameter;
+
+public class SourceVariable extends SourceElement
+{
+  public SourceVariable(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  public String getName()
+  {
+    return ((Parameter) node).getNameAsString();
+  }
+
+  /** Its type as written. */
+  public SourceType getSourceType()
+  {
+    return new SourceType(((Parameter) node).getType(), getOwningSourceFile());
+  }
+}
