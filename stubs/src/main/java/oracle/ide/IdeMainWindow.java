@@ -330,4 +330,6 @@ public class IdeMainWindow extends JFrame
       }
     };
   }
+
+  public static final String ACTION_CATEGORY_VIEW = "View";
 }

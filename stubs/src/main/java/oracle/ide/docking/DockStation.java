@@ -61,4 +61,13 @@ public class DockStation
   {
     return docked.contains(dockable);
   }
+
+  /** Shows or hides a dockable: shown ones are docked first. */
+  public void setDockableVisible(Dockable dockable, boolean visible)
+  {
+    if (visible)
+      dock(dockable, new DockingParam());
+    if (dockable instanceof DockableWindow)
+      ((DockableWindow) dockable).setVisible(visible);
+  }
 }

@@ -15,4 +15,12 @@ public class DockingParam
   {
     beside = dockable;
   }
+
+  private int position;
+
+  /** Docks at one side of the IDE window (a SwingConstants side). */
+  public void setPosition(int position)
+  {
+    this.position = position;
+  }
 }

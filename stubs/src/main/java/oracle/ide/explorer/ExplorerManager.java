@@ -5,14 +5,30 @@ import oracle.ide.layout.ViewId;
 
 public class ExplorerManager
 {
-  /** The explorer manager, or null when the IDE has none. */
+  /** The explorer manager (one per IDE). */
   public static ExplorerManager getExplorerManager()
   {
-    return null;
+    return explorerManager;
   }
 
   public ViewId getDefaultViewId()
   {
     return null;
+  }
+
+  private static final ExplorerManager explorerManager = new ExplorerManager();
+  private final oracle.ide.controller.ContextMenu contextMenu = new oracle.ide.controller.ContextMenu();
+  private final java.util.Map<Class, Class> explorers = new java.util.LinkedHashMap<Class, Class>();
+
+  /** The context menu of the structure explorer. */
+  public oracle.ide.controller.ContextMenu getContextMenu()
+  {
+    return contextMenu;
+  }
+
+  /** Registers explorerClass as the structure explorer of nodes of nodeClass. */
+  public synchronized void register(Class nodeClass, Class explorerClass, Object filter)
+  {
+    explorers.put(nodeClass, explorerClass);
   }
 }

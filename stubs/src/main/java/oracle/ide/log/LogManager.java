@@ -82,4 +82,9 @@ public class LogManager
       };
     return msgPage;
   }
+
+  /** Shows the log window: the stand-in's log is standard output, always visible. */
+  public void showLog()
+  {
+  }
 }

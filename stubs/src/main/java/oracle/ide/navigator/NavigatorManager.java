@@ -25,4 +25,35 @@ public abstract class NavigatorManager
   {
     connectionNavigatorManager = manager;
   }
+
+  private static NavigatorManager workspaceNavigatorManager;
+  private static NavigatorManager applicationNavigatorManager;
+  private final oracle.ide.controller.ContextMenu contextMenu = new oracle.ide.controller.ContextMenu();
+
+  /** The manager of the workspace navigator (one per IDE). */
+  public static synchronized NavigatorManager getWorkspaceNavigatorManager()
+  {
+    if (workspaceNavigatorManager == null)
+      workspaceNavigatorManager = new NavigatorManager() {};
+    return workspaceNavigatorManager;
+  }
+
+  /** The manager of the application navigator (one per IDE). */
+  public static synchronized NavigatorManager getApplicationNavigatorManager()
+  {
+    if (applicationNavigatorManager == null)
+      applicationNavigatorManager = new NavigatorManager() {};
+    return applicationNavigatorManager;
+  }
+
+  /** The context menu of this manager's navigators. */
+  public oracle.ide.controller.ContextMenu getContextMenu()
+  {
+    return contextMenu;
+  }
+
+  public void addContextMenuListener(oracle.ide.controller.ContextMenuListener listener, Class elementType)
+  {
+    contextMenu.addContextMenuListener(listener, elementType);
+  }
 }

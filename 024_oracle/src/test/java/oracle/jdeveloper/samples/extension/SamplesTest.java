@@ -1,0 +1,125 @@
+package oracle.jdeveloper.samples.extension;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.io.File;
+
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.docking.DockStation;
+import oracle.ide.docking.DockableWindow;
+import oracle.ide.model.DeployableTextNode;
+import oracle.ide.model.Element;
+import oracle.ide.model.Project;
+import oracle.ide.model.TextNode;
+import oracle.ide.model.Workspace;
+import oracle.ide.net.URLFactory;
+import oracle.ideimpl.AddinLoader;
+import oracle.jdeveloper.samples.extension.basic12.AnAddin;
+import oracle.jdeveloper.samples.extension.basic2.ClassSpy;
+import oracle.jdeveloper.samples.extension.basic5.AddinFive;
+import oracle.jdevimpl.IdeTestStart;
+
+import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The sample extensions, each started from the IDE start and run through its own controller. */
+public class SamplesTest
+{
+  private static AddinLoader loader;
+
+  @BeforeAll
+  public static void start() throws Exception
+  {
+    loader = IdeTestStart.start();
+  }
+
+  private static IdeAction action(String command)
+  {
+    return IdeAction.find(Ide.findOrCreateCmdID(command));
+  }
+
+  private static Context selecting(Element element)
+  {
+    Context context = new Context();
+    context.setSelection(new Element[] { element });
+    return context;
+  }
+
+  private static TextNode node(String name)
+  {
+    return new TextNode(URLFactory.newFileURL(new File("/tmp/samples", name)));
+  }
+
+  /** Job: show the class of the selection. */
+  @Test
+  public void classSpyShowsTheClassOfTheSelection()
+  {
+    assertNull(loader.getFailures().get(ClassSpy.class.getName()));
+    IdeAction spy = action("ClassSpy.ELEMENT_CLASS_CMD_ID");
+    assertTrue(spy.performAction(selecting(node("A.java"))));
+    assertEquals("Element class : oracle.ide.model.TextNode", Ide.getStatusBar().getText());
+    // no selection: disabled, and not handled
+    spy.updateAction(new Context());
+    assertFalse(spy.isEnabled());
+    assertFalse(spy.performAction(new Context()));
+  }
+
+  /** Job: dump the workspace and its projects. */
+  @Test
+  public void addinFiveDumpsTheWorkspace()
+  {
+    assertNull(loader.getFailures().get(AddinFive.class.getName()));
+    Workspace ws = new Workspace(URLFactory.newFileURL(new File("/tmp/samples/demo.jws")));
+    Project project = new Project(URLFactory.newFileURL(new File("/tmp/samples/demo.jpr")));
+    ws.add(project, false);
+    Ide.setActiveWorkspace(ws);
+    IdeAction dump = action("IdeMenu.WS_CLASS_CMD_ID");
+    assertTrue(dump.performAction(selecting(ws)));
+    String text = Ide.getStatusBar().getText();
+    assertTrue(text.startsWith("Workspace demo.jws contains\n"), text);
+    assertTrue(text.contains(project.getURL() + ":demo.jpr\n"), text);
+    // on a project the command is disabled
+    dump.updateAction(selecting(project));
+    assertFalse(dump.isEnabled());
+  }
+
+  /** Job: a dialog (a Swing dialog needs a display); closed without OK it reports the cancel. */
+  @Test
+  public void showDialogReportsItsOutcome()
+  {
+    Assumptions.assumeFalse(GraphicsEnvironment.isHeadless());
+    assertTrue(action("ExtensionSamples.SHOW_DIALOG_CMD_ID").performAction(new Context()));
+    assertEquals("Operation has been canceled", Ide.getStatusBar().getText());
+  }
+
+  /** Job: a dockable window, shown from the View menu. */
+  @Test
+  public void viewMenuShowsTheDockableWindow()
+  {
+    DockableWindow dockable = AnAddin.getInstance().getFactory().getMyDockable();
+    assertNotNull(dockable.getGUI());
+    assertTrue(action("VIEW_MYDOCKABLE_CMD_ID").performAction(new Context()));
+    assertTrue(DockStation.getDockStation().isDocked(dockable));
+    assertTrue(dockable.isVisible());
+  }
+
+  /** Job: copy a node's name to the clipboard (needs a display's clipboard). */
+  @Test
+  public void nameGoesToTheClipboard() throws Exception
+  {
+    Assumptions.assumeFalse(GraphicsEnvironment.isHeadless());
+    DeployableTextNode n = new DeployableTextNode(URLFactory.newFileURL(new File("/tmp/samples/B.java")));
+    assertTrue(action("ExtSamples.NAME_2_CLIP_CMD_ID").performAction(selecting(n)));
+    assertEquals(n.getLongLabel(), Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+  }
+}
