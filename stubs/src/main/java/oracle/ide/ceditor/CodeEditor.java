@@ -11,7 +11,7 @@ import oracle.ide.model.Node;
 import oracle.ide.model.TextNode;
 import oracle.ide.view.View;
 
-public class CodeEditor extends View
+public class CodeEditor extends View implements oracle.ide.ceditor.find.FindableEditor
 {
   private final Node node;
   private final PlainDocument document = new PlainDocument();
@@ -70,5 +70,18 @@ public class CodeEditor extends View
   public int getLineCount()
   {
     return document.getDefaultRootElement().getElementCount();
+  }
+
+  private oracle.javatools.editor.BasicEditorPane editorPane;
+
+  /** The text pane showing this editor's document. */
+  public synchronized oracle.javatools.editor.BasicEditorPane getFocusedEditorPane()
+  {
+    if (editorPane == null)
+    {
+      editorPane = new oracle.javatools.editor.BasicEditorPane();
+      editorPane.setDocument(document);
+    }
+    return editorPane;
   }
 }

@@ -49,4 +49,19 @@ public class ClientSetting
   {
     data.put(key, value);
   }
+
+  /** The data of key in any extension's settings, or null. */
+  static synchronized Object findData(String key)
+  {
+    for (ClientSetting s : settings.values())
+      if (s.hasData(key))
+        return s.getData(key);
+    return null;
+  }
+
+  /** The top-level preference pages registered, in order. */
+  public static synchronized List<Navigable> getRegisteredUI()
+  {
+    return new ArrayList<Navigable>(pages);
+  }
 }

@@ -8,9 +8,10 @@ public class IdeSettings
 {
   private final Map<String, Object> data = new HashMap<String, Object>();
 
+  /** The settings object of key; the extensions' own settings (ClientSetting) are part of them. */
   public synchronized Object getData(String key)
   {
-    return data.get(key);
+    return data.containsKey(key) ? data.get(key) : ClientSetting.findData(key);
   }
 
   public synchronized void setData(String key, Object value)
@@ -21,5 +22,11 @@ public class IdeSettings
   /** Settings live in memory only in this stand-in; saving keeps them. */
   public void save()
   {
+  }
+
+  /** Adds a top-level page to the preferences. */
+  public static void registerUI(oracle.ide.panels.Navigable page)
+  {
+    ClientSetting.registerUI(page);
   }
 }

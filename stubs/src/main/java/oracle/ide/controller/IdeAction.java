@@ -204,4 +204,10 @@ public class IdeAction extends AbstractAction
   {
     command = commandClass;
   }
+
+  /** Sets the checked state of a toggle action. */
+  public void setState(boolean state)
+  {
+    putValue(javax.swing.Action.SELECTED_KEY, Boolean.valueOf(state));
+  }
 }

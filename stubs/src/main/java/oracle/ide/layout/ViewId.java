@@ -38,4 +38,11 @@ public class ViewId
   {
     return type.length() == 0 ? name : type + "." + name;
   }
+
+  /** The view id of type and name. */
+  public ViewId(String type, String name)
+  {
+    this.type = type;
+    this.name = name;
+  }
 }

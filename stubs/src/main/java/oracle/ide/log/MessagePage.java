@@ -3,4 +3,35 @@ package oracle.ide.log;
 
 public class MessagePage
 {
+
+  private oracle.ide.layout.ViewId viewId;
+  private final java.util.List<Object> messages = new java.util.ArrayList<Object>();
+
+  public MessagePage()
+  {
+  }
+
+  /** A page under viewId (icon, closing and styled-text flags unused by this stand-in). */
+  public MessagePage(oracle.ide.layout.ViewId viewId, javax.swing.Icon icon, boolean closeable, boolean styledText)
+  {
+    this.viewId = viewId;
+  }
+
+  /** Shows the page: the stand-in's log is standard output, always visible. */
+  public void show()
+  {
+  }
+
+  /** Writes message (text, or an Href link shown by its text) to the page. */
+  public synchronized void log(Object message)
+  {
+    messages.add(message);
+    System.out.print(message instanceof Href ? ((Href) message).getText() : String.valueOf(message));
+  }
+
+  /** What was written to the page, in order. */
+  public synchronized java.util.List<Object> getMessages()
+  {
+    return new java.util.ArrayList<Object>(messages);
+  }
 }

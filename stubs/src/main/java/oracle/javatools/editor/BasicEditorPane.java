@@ -23,4 +23,10 @@ public class BasicEditorPane extends JEditorPane
   {
     layers.remove(layer);
   }
+
+  /** The number of lines of the document. */
+  public int getLineCount()
+  {
+    return getDocument().getDefaultRootElement().getElementCount();
+  }
 }

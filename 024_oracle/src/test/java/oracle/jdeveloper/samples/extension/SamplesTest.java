@@ -9,10 +9,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+
+import javax.swing.JTextField;
 
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.config.ClientSetting;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.docking.DockStation;
 import oracle.ide.docking.DockableWindow;
@@ -22,9 +28,13 @@ import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
+import oracle.ide.panels.Navigable;
+import oracle.ide.panels.TraversableContext;
 import oracle.ideimpl.AddinLoader;
 import oracle.jdeveloper.samples.extension.basic12.AnAddin;
 import oracle.jdeveloper.samples.extension.basic2.ClassSpy;
+import oracle.jdeveloper.samples.extension.basic23.ConfigData;
+import oracle.jdeveloper.samples.extension.basic23.ConfigPanelData;
 import oracle.jdeveloper.samples.extension.basic5.AddinFive;
 import oracle.jdevimpl.IdeTestStart;
 
@@ -121,5 +131,53 @@ public class SamplesTest
     DeployableTextNode n = new DeployableTextNode(URLFactory.newFileURL(new File("/tmp/samples/B.java")));
     assertTrue(action("ExtSamples.NAME_2_CLIP_CMD_ID").performAction(selecting(n)));
     assertEquals(n.getLongLabel(), Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+  }
+
+  /** Job: the editor-selection logger reports the selected text of the focused editor. */
+  @Test
+  public void selectionOfTheEditorIsLogged()
+  {
+    TextNode n = node("D.java");
+    n.setText("class D {\n  int x;\n}\n");
+    CodeEditor editor = new CodeEditor(n);
+    editor.getFocusedEditorPane().select(12, 18);
+    IdeAction logger = action("ExtensionSamples.CODE_PANE_ADDIN_CMD_ID");
+    assertTrue(logger.performAction(editor.getContext()));
+    assertEquals("Google called", Ide.getStatusBar().getText());
+  }
+
+  /** Job: the settings panel edits the sample's data, which "Display Data" then shows. */
+  @Test
+  public void settingsPanelEditsTheData() throws Exception
+  {
+    Navigable page = null;
+    for (Navigable nav : ClientSetting.getRegisteredUI())
+      if (nav.getLabel().equals(ConfigPanelData.TITLE))
+        page = nav;
+    assertNotNull(page);
+    ConfigPanelData panel = (ConfigPanelData) page.getPageClass().getDeclaredConstructor().newInstance();
+    TraversableContext tc = new TraversableContext();
+    ConfigData data = (ConfigData) Ide.getSettings().getData("IdeSettings4DATASample");
+    tc.put("IdeSettings4DATASample", data);
+    panel.onEntry(tc);
+    JTextField field = null;
+    for (java.awt.Component c : panel.getComponents())
+      if (c instanceof JTextField)
+        field = (JTextField) c;
+    field.setText("forty-two");
+    panel.onExit(tc);
+    assertEquals("forty-two", data.getData());
+    PrintStream out = System.out;
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(printed, true));
+    try
+    {
+      assertTrue(action("ExtensionSamples.CONFIG_ADDIN_CMD_ID").performAction(new Context()));
+    }
+    finally
+    {
+      System.setOut(out);
+    }
+    assertEquals("Config Data = forty-two\n", printed.toString());
   }
 }

@@ -12,6 +12,7 @@ import oracle.ide.config.IdeSettings;
 import oracle.ide.controller.Controller;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.controller.MenuManager;
+import oracle.ide.controller.Menubar;
 import oracle.ide.log.LogManager;
 import oracle.ide.panels.Navigable;
 
@@ -46,7 +47,7 @@ public final class DisplayData implements Addin {
         action.setState(true);
         action.addController(new configMenuController());
     
-        MenuManager menuMgr = Ide.getMenubar();
+        Menubar menuMgr = Ide.getMenubar();
         JMenuItem mi =  menuMgr.createMenuItem(action);
     
         return mi;
