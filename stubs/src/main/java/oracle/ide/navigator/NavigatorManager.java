@@ -56,4 +56,13 @@ public abstract class NavigatorManager
   {
     contextMenu.addContextMenuListener(listener, elementType);
   }
+
+  /** Opens the navigator on context: its workspace and project become the active ones. */
+  public void openNavigator(oracle.ide.Context context)
+  {
+    if (context.getWorkspace() != null)
+      oracle.ide.Ide.setActiveWorkspace(context.getWorkspace());
+    if (context.getProject() != null)
+      oracle.ide.Ide.setActiveProject(context.getProject());
+  }
 }

@@ -95,4 +95,14 @@ public class SimpleProcess
     };
     pump.start();
   }
+
+  /** Runs the command to its end (its output to the message log); throws what stopped it. */
+  public void execAndWait() throws Exception
+  {
+    exec();
+    if (pump != null)
+      pump.join();
+    if (execException != null)
+      throw execException;
+  }
 }

@@ -180,4 +180,17 @@ public class SamplesTest
     }
     assertEquals("Config Data = forty-two\n", printed.toString());
   }
+
+  /** Job: create a workspace with a project and open them in the navigators. */
+  @Test
+  public void createsWorkspaceAndProject()
+  {
+    assertTrue(action("ExtensionSamples.CREATE_STRUCT_CMD_ID").performAction(new Context()));
+    assertEquals("Added the Workspace\nAdded the Project", Ide.getStatusBar().getText());
+    Workspace ws = Ide.getActiveWorkspace();
+    assertEquals("SampleWorkspace.jws", ws.getShortLabel());
+    assertTrue(Ide.getWorkspaces().containsChild(ws));
+    assertTrue(ws.containsChild(Ide.getActiveProject()));
+    assertEquals("SampleProject.jpr", Ide.getActiveProject().getShortLabel());
+  }
 }
