@@ -169,4 +169,13 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     for (NodeListener l : told)
       l.nodeClosed(new NodeEvent(this));
   }
+
+  /** The project's children (nodes and references), in order. */
+  public java.util.List getListOfChildren()
+  {
+    java.util.List list = new java.util.ArrayList();
+    for (java.util.Iterator it = getChildren(); it.hasNext(); )
+      list.add(it.next());
+    return list;
+  }
 }

@@ -65,4 +65,24 @@ public abstract class NavigatorManager
     if (context.getProject() != null)
       oracle.ide.Ide.setActiveProject(context.getProject());
   }
+
+  private NavigatorWindow navigatorWindow;
+
+  /** The window of this manager's navigator. */
+  public synchronized NavigatorWindow getNavigatorWindow()
+  {
+    if (navigatorWindow == null)
+      navigatorWindow = new NavigatorWindow("Navigator")
+      {
+        private java.awt.Component gui;
+
+        public java.awt.Component getGUI()
+        {
+          if (gui == null)
+            gui = new javax.swing.JTree(new javax.swing.tree.DefaultMutableTreeNode(getTabName()));
+          return gui;
+        }
+      };
+    return navigatorWindow;
+  }
 }

@@ -9,4 +9,17 @@ public abstract class NavigatorWindow extends DockableWindow
   {
     super(viewId);
   }
+
+  private oracle.ide.model.Element[] selection = new oracle.ide.model.Element[0];
+
+  /** The elements selected in this navigator. */
+  public synchronized oracle.ide.model.Element[] getSelection()
+  {
+    return selection.clone();
+  }
+
+  public synchronized void setSelection(oracle.ide.model.Element[] selection)
+  {
+    this.selection = selection == null ? new oracle.ide.model.Element[0] : selection.clone();
+  }
 }

@@ -27,6 +27,7 @@ import oracle.ide.model.Element;
 import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.model.Workspace;
+import oracle.ide.navigator.NavigatorManager;
 import oracle.ide.net.URLFactory;
 import oracle.ide.panels.Navigable;
 import oracle.ide.panels.TraversableContext;
@@ -101,6 +102,22 @@ public class SamplesTest
     // on a project the command is disabled
     dump.updateAction(selecting(project));
     assertFalse(dump.isEnabled());
+  }
+
+  /** Job: dump the project's children and the navigator's selection. */
+  @Test
+  public void addinSixDumpsTheProject()
+  {
+    Project project = new Project(URLFactory.newFileURL(new File("/tmp/samples/six.jpr")));
+    TextNode source = node("Six.java");
+    project.add(source);
+    Ide.setActiveProject(project);
+    NavigatorManager.getApplicationNavigatorManager().getNavigatorWindow().setSelection(new Element[] { source });
+    assertTrue(action("IdeMenu.JPR_CLASS_CMD_ID").performAction(selecting(project)));
+    String text = Ide.getStatusBar().getText();
+    assertTrue(text.startsWith("The project six.jpr contains:\n\tSix.java, currently not open.\n"), text);
+    assertTrue(text.contains(source.getURL() + ", currently not open.\n"), text);
+    assertTrue(text.contains("1 element(s) selected\nSelected:Six.java\n"), text);
   }
 
   /** Job: a dialog (a Swing dialog needs a display); closed without OK it reports the cancel. */
