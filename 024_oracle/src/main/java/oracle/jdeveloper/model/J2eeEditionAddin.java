@@ -10,6 +10,7 @@ import oracle.ide.dialogs.DialogUtil;
 import oracle.ide.model.ContentSet;
 import oracle.ide.model.ContentSetHelper;
 import oracle.ide.model.ContentSetProvider;
+import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 import oracle.ide.model.ProjectContent;
 import oracle.ide.model.Recognizer;
@@ -50,6 +51,10 @@ public class J2eeEditionAddin implements Addin {
    private static Class plsqlRunConfigurationPanelClass;
    private static Class webAppContextPanelClass;
 
+   public J2eeEditionAddin() {
+      super();
+   }
+
    public void initialize() {
       registerContentProvider();
       registerRecognizerExtensions();
@@ -67,6 +72,13 @@ public class J2eeEditionAddin implements Addin {
 
    private void registerContentProvider() {
       ContentSetProvider webContentSetProvider = new ContentSetProvider(J2eeSettings.WEB_CONTENT_SET_KEY, ModelArb.getString(53)) {
+         // Builds a new J2eeWebContent each time a project asks, bound to that project's
+         // J2eeSettings.
+         public ContentSet provide(Project project) {
+            J2eeSettings j2eeSettings = J2eeSettings.getInstance(project);
+            return new J2eeWebContent(j2eeSettings);
+         }
+
          // The web content set's URL path is never offered for extension on any project.
          public boolean canExtendURLPath(Project project) {
             return false;
@@ -256,4 +268,40 @@ public class J2eeEditionAddin implements Addin {
          throw new NoClassDefFoundError(e.getMessage());
       }
    }
+
+  /**
+   * Web content set that adds the project's deployment config file to the nodes already included
+   * by the shared web rules.
+   */
+  class J2eeWebContent extends ContentSet
+  {
+    private final J2eeSettings j2eeSettings;
+    private final ContentSet jerRules;
+    
+    J2eeWebContent(J2eeSettings j2eeSettings)
+    {
+      super(J2eeSettings.WEB_CONTENT_SET_KEY, ModelArb.getString(53));
+      this.j2eeSettings = j2eeSettings;
+      // The shared web content set is looked up once, when this set is built.
+      this.jerRules = J2eeProjectContent.getContentSet(J2eeSettings.WEB_CONTENT_SET_KEY);
+    }
+
+    /**
+     * A node is included if the shared rules include it or its URL equals the deployment config
+     * URL. Otherwise DEFAULT leaves the decision to other rules. A null config URL never matches.
+     */
+    protected ContentStatus getContentStatus(Node parent, Node node)
+    {
+      if (this.jerRules.getContentStatus(parent, node).getIncluded())
+      {
+        return INCLUDED;
+      }
+
+      URL deploymentConfigURL=j2eeSettings.getDeploymentConfigURL();
+      if ((deploymentConfigURL !=null) && deploymentConfigURL.equals(node.getURL()))
+          return INCLUDED;
+
+      return ContentStatus.DEFAULT;
+    }
+  }
 }
