@@ -10,7 +10,7 @@ import oracle.ide.log.LogManager;
 
 public class SimpleProcess
 {
-  private final String[] cmdArray;
+  private String[] cmdArray;
   private String label;
   private File workingDirectory;
   private RunProcessListener listener;
@@ -52,6 +52,8 @@ public class SimpleProcess
   public void exec()
   {
     ProcessBuilder pb = new ProcessBuilder(cmdArray).redirectErrorStream(true);
+    if (logCommandString)
+      LogManager.getLogManager().getMsgPage().log(String.join(" ", cmdArray) + "\n");
     if (workingDirectory != null)
     {
       pb.directory(workingDirectory);
@@ -60,6 +62,8 @@ public class SimpleProcess
     try
     {
       p = pb.start();
+      if (!allowInput)
+        p.getOutputStream().close();
     }
     catch (IOException e)
     {
@@ -96,13 +100,61 @@ public class SimpleProcess
     pump.start();
   }
 
-  /** Runs the command to its end (its output to the message log); throws what stopped it. */
-  public void execAndWait() throws Exception
+  /** Runs the command to its end (its output to the message log); its exit code, -1 when it did not run. */
+  public int execAndWait()
   {
     exec();
-    if (pump != null)
-      pump.join();
-    if (execException != null)
-      throw execException;
+    try
+    {
+      if (pump != null)
+        pump.join();
+    }
+    catch (InterruptedException e)
+    {
+      Thread.currentThread().interrupt();
+    }
+    return execException != null ? -1 : exitCode;
+  }
+
+  private boolean allowInput = true;
+  private boolean logCommandString;
+
+  /** A process whose command is set later (setCommand). */
+  public SimpleProcess()
+  {
+  }
+
+  /** The command and its arguments; each argument's enclosing double quotes group it, as on a command line, and are dropped. */
+  public void setCommand(String[] command)
+  {
+    String[] args = new String[command.length];
+    for (int i = 0; i < command.length; i++)
+    {
+      String a = command[i];
+      args[i] = a.length() > 1 && a.startsWith("\"") && a.endsWith("\"") ? a.substring(1, a.length() - 1) : a;
+    }
+    cmdArray = args;
+  }
+
+  /** Writes the command line to the log before it runs. */
+  public void setLogCommandString(boolean log)
+  {
+    logCommandString = log;
+  }
+
+  /** The stand-in has no processes folder in a navigator. */
+  public void setAddToProcessesFolder(boolean add)
+  {
+  }
+
+  /** The stand-in has no Terminate menu. */
+  public void setAddToTerminateMenu(boolean add)
+  {
+  }
+
+  /** Whether the process reads input; without, its standard input is closed at the start. */
+  public void setAllowInput(boolean allow)
+  {
+    allowInput = allow;
   }
 }
