@@ -178,4 +178,10 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
       list.add(it.next());
     return list;
   }
+
+  /** True for the IDE's default project (the settings template of projects not opened from a file). */
+  public boolean isDefaultProject()
+  {
+    return this == oracle.ide.Ide.getDefaultProject();
+  }
 }

@@ -1,10 +1,9 @@
-// Stand-in for the IDE host's process runner: one run (of a program, a build ...) in a context, with its starter, log page and listener.
+// Stand-in for the IDE host's process runner: one run (of a program, a build ...) in a context, with its starter, log page and listener; the target and starter are found through the Runner's starter factories.
 package oracle.ide.runner;
 
 import java.io.File;
 
 import oracle.ide.Context;
-import oracle.ide.log.LogManager;
 import oracle.ide.log.LogPage;
 
 public abstract class RunProcess
@@ -34,19 +33,27 @@ public abstract class RunProcess
     return logPage;
   }
 
+  /** A run log page of its own (written to standard output too, as the message page is). */
   protected LogPage makeLogPage(boolean show)
   {
-    return LogManager.getLogManager().getMsgPage();
+    if (logPage == null)
+      logPage = new RunLogPage(getLogPageName());
+    return logPage;
   }
 
-  /** Chooses the starter (sets the field starter). */
-  protected abstract void determineTargetAndStarter();
+  /** Chooses the starter (sets the field starter): the one the starter factories give, unless one is chosen. */
+  protected void determineTargetAndStarter()
+  {
+    if (starter == null)
+      determineTargetAndStarter((Class) null);
+  }
 
   public void start()
   {
     determineTargetAndStarter();
+    getLogPage();
     started();
-    if (!starter.start())
+    if (!startTarget())
       finished();
   }
 
@@ -73,5 +80,136 @@ public abstract class RunProcess
   public String[] getStartEnvironmentParams()
   {
     return null;
+  }
+
+  protected oracle.ide.model.Node target;
+  protected java.util.List errors = new java.util.ArrayList();
+  protected boolean logOutput = true;
+  protected boolean logError = true;
+  protected boolean allowInput;
+  protected boolean logExit = true;
+  private final java.util.Map values = new java.util.HashMap();
+
+  public oracle.ide.model.Project getProject()
+  {
+    return context == null ? null : context.getProject();
+  }
+
+  public oracle.ide.model.Node getTarget()
+  {
+    return target;
+  }
+
+  public Starter getStarter()
+  {
+    return starter;
+  }
+
+  /** The messages of why no target or starter was found. */
+  public java.util.List getErrors()
+  {
+    return errors;
+  }
+
+  /** The node a run of context starts: its node, else its project. */
+  public static oracle.ide.model.Node getContextNodeForRun(Context context)
+  {
+    if (context == null)
+      return null;
+    return context.getNode() != null ? context.getNode() : context.getProject();
+  }
+
+  /** Sets target and starter from the context's node, when a registered factory of starterFactoryClass (any, when null) can start it. */
+  protected void determineTargetAndStarter(Class starterFactoryClass)
+  {
+    oracle.ide.model.Node node = getContextNodeForRun(context);
+    if (node == null)
+      return;
+    Starter s = getStarterForTarget(node, starterFactoryClass);
+    if (s != null)
+    {
+      target = node;
+      starter = s;
+    }
+  }
+
+  /** Finds target and starter; true when there is something to start. */
+  public boolean findTargetAndStarter(Class starterFactoryClass)
+  {
+    determineTargetAndStarter(starterFactoryClass);
+    return target != null && starter != null;
+  }
+
+  protected Starter getStarterForTarget(oracle.ide.model.Node node, Class starterFactoryClass)
+  {
+    // the reasons of factories that could not start node count only when none can
+    int errorCount = errors.size();
+    java.util.Iterator it = Runner.getRunner().getStarterFactories(node, starterFactoryClass).iterator();
+    while (it.hasNext())
+    {
+      StarterFactory factory = (StarterFactory) it.next();
+      Object targetInfo = factory.canStart(this, node, errors);
+      if (targetInfo != null)
+      {
+        Starter s = factory.createStarter(this, node, targetInfo);
+        if (s != null && checkStarter(s, errors))
+        {
+          while (errors.size() > errorCount)
+            errors.remove(errors.size() - 1);
+          return s;
+        }
+      }
+    }
+    return null;
+  }
+
+  protected boolean checkStarter(Starter starter, java.util.List errors)
+  {
+    return starter != null;
+  }
+
+  /** Whether this process can run a target of runType; every type can here. */
+  public boolean canRun(String runType, Object subType, oracle.ide.model.Node node, java.util.List errors)
+  {
+    return true;
+  }
+
+  /** A value (class path, options, ...) given to this process for runs of runType. */
+  public Object getValue(String runType, Object subType, String key)
+  {
+    return values.get(runType + "/" + key);
+  }
+
+  public void putValue(String runType, Object subType, String key, Object value)
+  {
+    values.put(runType + "/" + key, value);
+  }
+
+  public String getLogPageName()
+  {
+    oracle.ide.model.Node n = target != null ? target : getContextNodeForRun(context);
+    return n != null ? n.getShortLabel() : "Running";
+  }
+
+  public void log(String message)
+  {
+    getLogPage().log(message);
+  }
+
+  /** Starts the starter; false when it could not start. */
+  protected boolean startTarget()
+  {
+    return starter != null && starter.start();
+  }
+
+  public boolean isRunning()
+  {
+    return starter != null && starter.isProcessAlive();
+  }
+
+  /** Waits up to millis for the started process to end and its output to be logged; its exit code, or -1. */
+  public int waitForExit(long millis)
+  {
+    return starter == null ? -1 : starter.waitForStartedProcess(millis);
   }
 }
