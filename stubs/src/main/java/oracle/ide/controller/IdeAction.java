@@ -205,21 +205,14 @@ public class IdeAction extends AbstractAction
     command = commandClass;
   }
 
-<<<<<<< HEAD
-  /** Sets the checked state of a toggle action. */
-=======
   /** The checked state of a check-box or radio menu item. */
->>>>>>> main
   public void setState(boolean state)
   {
     putValue(javax.swing.Action.SELECTED_KEY, Boolean.valueOf(state));
   }
-<<<<<<< HEAD
-=======
 
   public boolean getState()
   {
     return Boolean.TRUE.equals(getValue(javax.swing.Action.SELECTED_KEY));
   }
->>>>>>> main
 }
