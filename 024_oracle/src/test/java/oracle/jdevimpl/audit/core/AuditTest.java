@@ -284,4 +284,13 @@ public class AuditTest
     Auditor auditor = manager.createAuditor(manager.createDefaultModelTypeFactory());
     assertFalse(auditor.addConstruct(null, node.getURL(), project, workspace));
   }
+
+  /** Job: the simple-audit sample's rule (loaded by WrongNameDetectorLauncher) reports a class name with an underscore. */
+  @Test
+  public void simpleAuditSampleFindsWrongClassName() throws Exception
+  {
+    TextNode node = javaFile("Wrong_Name.java", "package demo;\n\npublic class Wrong_Name\n{\n}\n");
+    assertEquals("[Class name Wrong_Name should not contain an underscore]",
+                 messages(audit(null, node.getURL())).toString());
+  }
 }
