@@ -11,7 +11,7 @@ import oracle.ide.model.Node;
 import oracle.ide.model.TextNode;
 import oracle.ide.view.View;
 
-public class CodeEditor extends oracle.ide.editor.Editor
+public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.ceditor.find.FindableEditor
 {
   private final Node node;
   private final PlainDocument document = new PlainDocument();
@@ -107,5 +107,18 @@ public class CodeEditor extends oracle.ide.editor.Editor
   {
     selectionEnd = Math.max(selectionStart, Math.min(offset, document.getLength()));
     caret = selectionEnd;
+  }
+
+  private oracle.javatools.editor.BasicEditorPane editorPane;
+
+  /** The text pane showing this editor's document. */
+  public synchronized oracle.javatools.editor.BasicEditorPane getFocusedEditorPane()
+  {
+    if (editorPane == null)
+    {
+      editorPane = new oracle.javatools.editor.BasicEditorPane();
+      editorPane.setDocument(document);
+    }
+    return editorPane;
   }
 }
