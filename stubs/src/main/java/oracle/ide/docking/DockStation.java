@@ -62,10 +62,10 @@ public class DockStation
     return docked.contains(dockable);
   }
 
-  /** Shows or hides dockable; a dockable shown for the first time is docked. */
+  /** Shows or hides a dockable: shown ones are docked first. */
   public void setDockableVisible(Dockable dockable, boolean visible)
   {
-    if (visible && !isDocked(dockable))
+    if (visible)
       dock(dockable, new DockingParam());
     if (dockable instanceof DockableWindow)
       ((DockableWindow) dockable).setVisible(visible);

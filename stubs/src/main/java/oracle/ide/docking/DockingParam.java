@@ -16,9 +16,9 @@ public class DockingParam
     beside = dockable;
   }
 
-  private int position = -1;
+  private int position;
 
-  /** Docks at a side of the main window (the host's position constants). */
+  /** Docks at one side of the IDE window (a SwingConstants side). */
   public void setPosition(int position)
   {
     this.position = position;

@@ -170,6 +170,15 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
       l.nodeClosed(new NodeEvent(this));
   }
 
+  /** The project's children (nodes and references), in order. */
+  public java.util.List getListOfChildren()
+  {
+    java.util.List list = new java.util.ArrayList();
+    for (java.util.Iterator it = getChildren(); it.hasNext(); )
+      list.add(it.next());
+    return list;
+  }
+
   /** True for the IDE's default project (the settings template of projects not opened from a file). */
   public boolean isDefaultProject()
   {

@@ -25,4 +25,64 @@ public abstract class NavigatorManager
   {
     connectionNavigatorManager = manager;
   }
+
+  private static NavigatorManager workspaceNavigatorManager;
+  private static NavigatorManager applicationNavigatorManager;
+  private final oracle.ide.controller.ContextMenu contextMenu = new oracle.ide.controller.ContextMenu();
+
+  /** The manager of the workspace navigator (one per IDE). */
+  public static synchronized NavigatorManager getWorkspaceNavigatorManager()
+  {
+    if (workspaceNavigatorManager == null)
+      workspaceNavigatorManager = new NavigatorManager() {};
+    return workspaceNavigatorManager;
+  }
+
+  /** The manager of the application navigator (one per IDE). */
+  public static synchronized NavigatorManager getApplicationNavigatorManager()
+  {
+    if (applicationNavigatorManager == null)
+      applicationNavigatorManager = new NavigatorManager() {};
+    return applicationNavigatorManager;
+  }
+
+  /** The context menu of this manager's navigators. */
+  public oracle.ide.controller.ContextMenu getContextMenu()
+  {
+    return contextMenu;
+  }
+
+  public void addContextMenuListener(oracle.ide.controller.ContextMenuListener listener, Class elementType)
+  {
+    contextMenu.addContextMenuListener(listener, elementType);
+  }
+
+  /** Opens the navigator on context: its workspace and project become the active ones. */
+  public void openNavigator(oracle.ide.Context context)
+  {
+    if (context.getWorkspace() != null)
+      oracle.ide.Ide.setActiveWorkspace(context.getWorkspace());
+    if (context.getProject() != null)
+      oracle.ide.Ide.setActiveProject(context.getProject());
+  }
+
+  private NavigatorWindow navigatorWindow;
+
+  /** The window of this manager's navigator. */
+  public synchronized NavigatorWindow getNavigatorWindow()
+  {
+    if (navigatorWindow == null)
+      navigatorWindow = new NavigatorWindow("Navigator")
+      {
+        private java.awt.Component gui;
+
+        public java.awt.Component getGUI()
+        {
+          if (gui == null)
+            gui = new javax.swing.JTree(new javax.swing.tree.DefaultMutableTreeNode(getTabName()));
+          return gui;
+        }
+      };
+    return navigatorWindow;
+  }
 }
