@@ -1,6 +1,7 @@
 package oracle.jdeveloper.compiler;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,5 +51,44 @@ class GenRspFileTest
                          "-sourcepath " + new File(proj, "src").getPath(),
                          "-p", "com.acme", "com.acme.util"),
                  Files.readAllLines(rsp.toPath(), StandardCharsets.UTF_8));
+  }
+
+  @Test
+  void classpathTakesDependenciesAndJdkFileEntriesAndFoldsDotDot(@TempDir File dir) throws Exception
+  {
+    HashStructureIO io = new HashStructureIO("http://xmlns.oracle.com/jdeveloper/10130/project", "jpr:project");
+    File base = new File(dir, "base/base.jpr");
+    HashStructure dep = HashStructure.newInstance();
+    dep.getOrCreateHashStructure("oracle.jdevimpl.config.JProjectPaths")
+       .putURL("outputDirectory", URLFactory.newDirURL(new File(dir, "base/out")));
+    io.save(URLFactory.newFileURL(base), dep);
+
+    File jdk = new File(dir, "jdks/my.jdk");
+    jdk.getParentFile().mkdirs();
+    Files.writeString(jdk.toPath(),
+      "<JDKNode xmlns=\"http://xmlns.oracle.com/jdeveloper/10130/jdknode\"><classPath><entries>"
+      + "<Item path=\"rt.jar\"/><Item path=\"/opt/tools.jar\"/></entries></classPath></JDKNode>");
+
+    File proj = new File(dir, "app");
+    new File(proj, "src").mkdirs();
+    HashStructure hs = HashStructure.newInstance();
+    hs.getOrCreateHashStructure("oracle.jdeveloper.compiler.OjcConfiguration");
+    HashStructure paths = hs.getOrCreateHashStructure("oracle.jdevimpl.config.JProjectPaths");
+    paths.putURL("outputDirectory", URLFactory.newDirURL(new File(proj, "classes")));
+    paths.getOrCreateListStructure("additionalClassPath").add(URLFactory.newFileURL(new File(proj, "lib/../ext/x.jar")));
+    HashStructure depRef = HashStructure.newInstance();
+    depRef.putURL("sourceURL", URLFactory.newFileURL(base));
+    hs.getOrCreateListStructure("oracle.ide.model.DependencyConfiguration/dependencyList").add(depRef);
+    hs.getOrCreateHashStructure("oracle.jdevimpl.config.JProjectLibraries").putURL("jdkReference/id", URLFactory.newFileURL(jdk));
+    File jpr = new File(proj, "app.jpr");
+    io.save(URLFactory.newFileURL(jpr), hs);
+
+    File rsp = new File(dir, "app.rsp");
+    GenRspFile.main(new String[] { jpr.getPath(), rsp.getPath() });
+
+    String sep = File.pathSeparator;
+    String expected = "-classpath " + new File(proj, "classes").getPath() + sep + new File(dir, "base/out").getPath()
+      + sep + new File(dir, "jdks/rt.jar").getPath() + sep + "/opt/tools.jar" + sep + new File(proj, "ext/x.jar").getPath();
+    assertTrue(Files.readAllLines(rsp.toPath()).contains(expected), Files.readString(rsp.toPath()));
   }
 }
