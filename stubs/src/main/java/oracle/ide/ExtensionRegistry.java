@@ -24,4 +24,49 @@ public class ExtensionRegistry
     dir.mkdirs();
     return URLFactory.newDirURL(dir);
   }
+
+  /** The resource, in each part, naming the handler class of each extension hook element. */
+  public static final String HOOKS_RESOURCE = "META-INF/extension-hooks.properties";
+
+  private final java.util.Map<String, Object> hooks = new java.util.HashMap<String, Object>();
+
+  /**
+   * The handler of the hook element: the one registered, else an instance of the class the
+   * parts' hook lists name for it; null when none does.
+   */
+  public synchronized Object getHook(String element)
+  {
+    Object hook = hooks.get(element);
+    if (hook != null)
+      return hook;
+    try
+    {
+      ClassLoader loader = ExtensionRegistry.class.getClassLoader();
+      for (java.util.Enumeration<URL> e = loader.getResources(HOOKS_RESOURCE); e.hasMoreElements(); )
+      {
+        java.util.Properties p = new java.util.Properties();
+        try (java.io.InputStream in = e.nextElement().openStream())
+        {
+          p.load(in);
+        }
+        String cls = p.getProperty(element);
+        if (cls != null)
+        {
+          hook = Class.forName(cls.trim(), true, loader).getDeclaredConstructor().newInstance();
+          hooks.put(element, hook);
+          return hook;
+        }
+      }
+    }
+    catch (Exception ex)
+    {
+      throw new IllegalStateException("Cannot load the handler of hook " + element, ex);
+    }
+    return null;
+  }
+
+  public synchronized void registerHook(String element, Object handler)
+  {
+    hooks.put(element, handler);
+  }
 }

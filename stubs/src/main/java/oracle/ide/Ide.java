@@ -178,4 +178,23 @@ public final class Ide
   {
     return environOptions;
   }
+
+  private static final oracle.ide.config.DTCache dtCache = new oracle.ide.config.DTCache();
+
+  public static oracle.ide.config.DTCache getDTCache()
+  {
+    return dtCache;
+  }
+
+  /** The IDE's home directory (setting ide.home; default the working directory). */
+  public static String getHomeDirectory()
+  {
+    return System.getProperty("ide.home", System.getProperty("user.dir"));
+  }
+
+  /** Where new applications go by default (setting ide.work.dir; default the user's home). */
+  public static String getWorkDirectory()
+  {
+    return System.getProperty("ide.work.dir", System.getProperty("user.home"));
+  }
 }

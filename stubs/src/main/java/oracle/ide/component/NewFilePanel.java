@@ -105,4 +105,26 @@ public class NewFilePanel extends JPanel
       return null;
     }
   }
+
+  private boolean canOverwriteOpenNodes;
+
+  public void setCanOverwriteOpenNodes(boolean b)
+  {
+    canOverwriteOpenNodes = b;
+  }
+
+  public java.awt.Component getDefaultFocusComponent()
+  {
+    return fileName;
+  }
+
+  public JTextField getFileField()
+  {
+    return fileName;
+  }
+
+  public JTextField getDirectoryField()
+  {
+    return directory;
+  }
 }

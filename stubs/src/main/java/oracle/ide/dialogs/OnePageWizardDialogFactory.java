@@ -38,4 +38,15 @@ public final class OnePageWizardDialogFactory
       }
     }
   }
+
+  /** A standard dialog holding page, its focus on initialFocus. */
+  public static oracle.bali.ewt.dialog.JEWTDialog createJEWTDialog(Component page, Component initialFocus, String title)
+  {
+    java.awt.Frame owner = oracle.ide.Ide.getMainWindow();
+    oracle.bali.ewt.dialog.JEWTDialog dlg = new oracle.bali.ewt.dialog.JEWTDialog(owner);
+    dlg.setTitle(title);
+    dlg.setContent(page);
+    dlg.setInitialFocus(initialFocus);
+    return dlg;
+  }
 }

@@ -37,4 +37,20 @@ public class TechnologyRegistry
     String[] t = texts.get(key);
     return t == null ? null : t[0];
   }
+
+  /** The description a technology was registered with, or null. */
+  public synchronized String getDescription(String key)
+  {
+    String[] t = texts.get(key);
+    return t == null ? null : t[1];
+  }
+
+  public synchronized TechId[] getVisibleTechIds()
+  {
+    java.util.List<TechId> l = new java.util.ArrayList<TechId>();
+    for (TechId id : ids.values())
+      if (getName(id.getKey()) != null)
+        l.add(id);
+    return l.toArray(new TechId[l.size()]);
+  }
 }

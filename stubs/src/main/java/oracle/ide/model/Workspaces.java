@@ -7,4 +7,17 @@ public class Workspaces extends DefaultContainer
   {
     return "Applications";
   }
+
+  private java.net.URL workDirectory;
+
+  /** The directory new applications go to, or null for the IDE's default. */
+  public java.net.URL getWorkDirectory()
+  {
+    return workDirectory;
+  }
+
+  public void setWorkDirectory(java.net.URL dir)
+  {
+    workDirectory = dir;
+  }
 }

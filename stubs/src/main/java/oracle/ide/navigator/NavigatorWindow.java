@@ -5,4 +5,6 @@ import oracle.ide.view.View;
 
 public abstract class NavigatorWindow extends View
 {
+
+  public abstract oracle.ide.explorer.TreeExplorer getTreeExplorer();
 }

@@ -234,4 +234,10 @@ public final class URLFileSystem
   {
     return toRelativeSpec(url, base) != null;
   }
+
+  /** True for a URL this file system can handle (file: and jar: URLs). */
+  public static boolean isValid(URL url)
+  {
+    return url != null && ("file".equals(url.getProtocol()) || "jar".equals(url.getProtocol()));
+  }
 }

@@ -48,4 +48,70 @@ public class Navigable
   {
     return pageClass;
   }
+
+  private Class[] ctorTypes;
+  private Object[] ctorArgs;
+  private String shortLabel;
+
+  /** An entry whose page is built with the constructor of pageClass taking types, given args. */
+  public Navigable(String label, Class pageClass, Class[] types, Object[] args, Navigable[] childNavigables)
+  {
+    this(label, pageClass);
+    ctorTypes = types;
+    ctorArgs = args;
+    if (childNavigables != null)
+      for (Navigable c : childNavigables)
+        addChildNavigable(c);
+  }
+
+  public void setShortLabel(String shortLabel)
+  {
+    this.shortLabel = shortLabel;
+  }
+
+  public String getShortLabel()
+  {
+    return shortLabel != null ? shortLabel : label;
+  }
+
+  public Navigable[] getChildNavigables()
+  {
+    return children.toArray(new Navigable[children.size()]);
+  }
+
+  /** A new page of this entry, built with the constructor arguments it was given. */
+  public Traversable createTraversable()
+  {
+    if (ctorTypes == null)
+      return newTraversable();
+    try
+    {
+      java.lang.reflect.Constructor c = pageClass.getDeclaredConstructor(ctorTypes);
+      c.setAccessible(true);
+      return (Traversable) c.newInstance(ctorArgs);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The tree node of this entry (showing its short label) with the nodes of its children; null leaves it out. */
+  public javax.swing.tree.DefaultMutableTreeNode createTreeNode(NavigableContext nc)
+  {
+    javax.swing.tree.DefaultMutableTreeNode node = new javax.swing.tree.DefaultMutableTreeNode(this)
+    {
+      public String toString()
+      {
+        return getShortLabel();
+      }
+    };
+    for (Navigable c : children)
+    {
+      javax.swing.tree.DefaultMutableTreeNode child = c.createTreeNode(nc);
+      if (child != null)
+        node.add(child);
+    }
+    return node;
+  }
 }

@@ -21,4 +21,24 @@ public class TraversableContext
   {
     namespace.put(name, value);
   }
+
+  private final java.util.Map<String, Object> designTimeObjects = new java.util.HashMap<String, Object>();
+
+  /** A value of the design-time scope (shared by the pages while the dialog runs), or null. */
+  public Object getDesignTimeObject(String name)
+  {
+    return designTimeObjects.get(name);
+  }
+
+  public void putDesignTimeObject(String name, Object value)
+  {
+    designTimeObjects.put(name, value);
+  }
+
+  /** A context for building page trees, scoped to this context's "Project" (or "PropertyData"). */
+  public NavigableContext newNavigableContext()
+  {
+    Object scope = find("PropertyData");
+    return new NavigableContext(scope != null ? scope : find("Project"));
+  }
 }

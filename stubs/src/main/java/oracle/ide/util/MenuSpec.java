@@ -27,4 +27,17 @@ public class MenuSpec
   {
     return mnemonic;
   }
+
+  private javax.swing.Icon icon;
+
+  public MenuSpec(String label, Integer mnemonic, javax.swing.Icon icon)
+  {
+    this(label, mnemonic, null, 0);
+    this.icon = icon;
+  }
+
+  public javax.swing.Icon getIcon()
+  {
+    return icon;
+  }
 }

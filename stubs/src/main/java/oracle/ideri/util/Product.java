@@ -16,4 +16,10 @@ public final class Product
   {
     return false;
   }
+
+  /** The id of the running product (the extension directory name of its files). */
+  public static String getProductID()
+  {
+    return "jdev";
+  }
 }

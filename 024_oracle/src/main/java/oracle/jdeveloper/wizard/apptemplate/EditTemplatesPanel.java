@@ -184,6 +184,11 @@ final class EditTemplatesPanel extends MDDPanel
     getMainSplitPane().setDividerLocation(location);
   }
 
+  private void setMainDividerLocation(double proportion)
+  {
+    getMainSplitPane().setDividerLocation(proportion);
+  }
+
   private int getMainDividerLocation()
   {
     return getMainSplitPane().getDividerLocation();

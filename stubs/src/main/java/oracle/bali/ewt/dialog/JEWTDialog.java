@@ -1,11 +1,14 @@
-// Stand-in for the IDE's standard dialog: a modal dialog with a header, a content component and OK/Cancel(/Help) buttons by mask.
+// Stand-in for the IDE's OK/Cancel dialog: a modal dialog around a panel; OK is asked of the vetoable-change listeners before the dialog closes.
 package oracle.bali.ewt.dialog;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.GraphicsEnvironment;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyVetoException;
+import java.beans.VetoableChangeListener;
+import java.beans.VetoableChangeSupport;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -13,53 +16,111 @@ import javax.swing.JPanel;
 
 public class JEWTDialog extends JDialog
 {
+  /** Property of the vetoable change fired when OK would close the dialog. */
+  public static final String DIALOG_CLOSING = "dialogClosing";
+
+  private final VetoableChangeSupport vetoSupport = new VetoableChangeSupport(this);
+  private final JButton ok = new JButton("OK");
+  private final JButton cancel = new JButton("Cancel");
+  private boolean accepted;
+
+  public JEWTDialog(Frame owner, Component content, String title)
+  {
+    super(owner, title, true);
+    getContentPane().add(content, BorderLayout.CENTER);
+    JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+    buttons.add(ok);
+    buttons.add(cancel);
+    getContentPane().add(buttons, BorderLayout.SOUTH);
+    ok.addActionListener(e -> {
+      try
+      {
+        vetoSupport.fireVetoableChange(DIALOG_CLOSING, false, true);
+        accepted = true;
+        dispose();
+      }
+      catch (PropertyVetoException vetoed)
+      {
+        // stays open
+      }
+    });
+    cancel.addActionListener(e -> dispose());
+    pack();
+  }
+
+  /** Whether evt is the one fired as OK closes the dialog. */
+  public static boolean isDialogClosingEvent(PropertyChangeEvent evt)
+  {
+    return DIALOG_CLOSING.equals(evt.getPropertyName());
+  }
+
+  /** Makes OK (1) or Cancel (2) the default button. */
+  public void setDefaultButton(int button)
+  {
+    getRootPane().setDefaultButton(button == 1 ? ok : cancel);
+  }
+
+  public void addVetoableChangeListener(VetoableChangeListener listener)
+  {
+    vetoSupport.addVetoableChangeListener(listener);
+  }
+
+  /** Shows the dialog until it closes; true when it closed with OK. */
+  public boolean runDialog()
+  {
+    accepted = false;
+    setLocationRelativeTo(getOwner());
+    setVisible(true);
+    return accepted;
+  }
+
   public static final int BUTTON_OK = 1;
   public static final int BUTTON_CANCEL = 2;
   public static final int BUTTON_HELP = 4;
 
-  private final JButton ok = new JButton("OK");
-  private final JButton cancel = new JButton("Cancel");
   private final JButton help = new JButton("Help");
-  private final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-  private Component content;
-  private Component header;
   private Component initialFocus;
-  private boolean accepted;
 
+  /** A dialog whose content is set later (setContent). */
   public JEWTDialog(Frame owner)
   {
-    super(owner, true);
-    getContentPane().setLayout(new BorderLayout());
-    ok.addActionListener(e -> { accepted = true; setVisible(false); });
-    cancel.addActionListener(e -> { accepted = false; setVisible(false); });
-    buttons.add(ok);
-    buttons.add(cancel);
-    getContentPane().add(buttons, BorderLayout.SOUTH);
+    this(owner, new JPanel(), null);
   }
 
-  public void setContent(Component c)
+  public void removeVetoableChangeListener(VetoableChangeListener listener)
   {
-    if (content != null)
-      getContentPane().remove(content);
-    content = c;
-    getContentPane().add(c, BorderLayout.CENTER);
+    vetoSupport.removeVetoableChangeListener(listener);
+  }
+
+  /** Replaces the content (the centre of the dialog). */
+  public void setContent(Component content)
+  {
+    BorderLayout layout = (BorderLayout) getContentPane().getLayout();
+    Component old = layout.getLayoutComponent(BorderLayout.CENTER);
+    if (old != null)
+      getContentPane().remove(old);
+    getContentPane().add(content, BorderLayout.CENTER);
   }
 
   public Component getContent()
   {
-    return content;
+    return ((BorderLayout) getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER);
   }
 
-  public void setDialogHeader(Component h)
+  /** Puts header above the content. */
+  public void setDialogHeader(Component header)
   {
-    if (header != null)
-      getContentPane().remove(header);
-    header = h;
-    getContentPane().add(h, BorderLayout.NORTH);
+    BorderLayout layout = (BorderLayout) getContentPane().getLayout();
+    Component old = layout.getLayoutComponent(BorderLayout.NORTH);
+    if (old != null)
+      getContentPane().remove(old);
+    getContentPane().add(header, BorderLayout.NORTH);
   }
 
+  /** Which buttons show: OK (1), Cancel (2), Help (4). */
   public void setButtonMask(int mask)
   {
+    java.awt.Container buttons = ok.getParent();
     buttons.removeAll();
     if ((mask & BUTTON_OK) != 0)
       buttons.add(ok);
@@ -74,21 +135,22 @@ public class JEWTDialog extends JDialog
     ok.setEnabled(enabled);
   }
 
+  public boolean isOKButtonEnabled()
+  {
+    return ok.isEnabled();
+  }
+
+  /** The component that gets the focus when the dialog shows. */
   public void setInitialFocus(Component c)
   {
     initialFocus = c;
-  }
-
-  /** Shows the dialog modally; true when closed with OK. With no display the dialog is not shown and false is returned. */
-  public boolean runDialog()
-  {
-    if (GraphicsEnvironment.isHeadless())
-      return false;
-    accepted = false;
-    if (initialFocus != null)
-      initialFocus.requestFocusInWindow();
-    setLocationRelativeTo(getOwner());
-    setVisible(true);
-    return accepted;
+    if (c != null)
+      addWindowListener(new java.awt.event.WindowAdapter()
+      {
+        public void windowOpened(java.awt.event.WindowEvent e)
+        {
+          initialFocus.requestFocusInWindow();
+        }
+      });
   }
 }

@@ -1,0 +1,31 @@
+// Stand-in for the IDE host's design-time cache: remembered values (last choices in dialogs) kept for the session.
+package oracle.ide.config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DTCache
+{
+  private final Map<String, Object> values = new HashMap<String, Object>();
+
+  public synchronized String getString(String key)
+  {
+    Object v = values.get(key);
+    return v == null ? null : v.toString();
+  }
+
+  public synchronized void putString(String key, String value)
+  {
+    values.put(key, value);
+  }
+
+  public synchronized Object get(String key)
+  {
+    return values.get(key);
+  }
+
+  public synchronized void put(String key, Object value)
+  {
+    values.put(key, value);
+  }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the IDE host's project settings page: a page that edits the settings (property storage) of the project the dialog shows.
+package oracle.ide.model.panels;
+
+import oracle.ide.Ide;
+import oracle.ide.panels.DefaultTraversablePanel;
+import oracle.ide.panels.TraversableContext;
+import oracle.javatools.data.PropertyStorage;
+
+public abstract class ProjectSettingsTraversablePanel extends DefaultTraversablePanel
+{
+  /** Called on entering the page. */
+  public abstract void onProjectPanelEntry(TraversableContext tc);
+
+  public void onEntry(TraversableContext tc)
+  {
+    onProjectPanelEntry(tc);
+  }
+
+  /** The key of the settings this page edits. */
+  public abstract String getDataKey();
+
+  public abstract String[] getPropertyKeys();
+
+  /** The settings being edited: the dialog's "PropertyData", else its "Project". */
+  public PropertyStorage getPropertyData(TraversableContext tc)
+  {
+    Object data = tc.find("PropertyData");
+    return (PropertyStorage) (data != null ? data : tc.find("Project"));
+  }
+
+  /** True when the scope (the dialog's subject) is the IDE's default project. */
+  public static boolean isDefaultProject(Object scope)
+  {
+    return scope != null && scope == Ide.getDefaultProject();
+  }
+}

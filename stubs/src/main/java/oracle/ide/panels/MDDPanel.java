@@ -1,0 +1,150 @@
+// Stand-in for the IDE host's master-detail panel: a tree of settings-page entries on the left, the page of the selected entry on the right.
+package oracle.ide.panels;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
+
+public class MDDPanel extends DefaultTraversablePanel
+{
+  private final List<MDDListener> listeners = new CopyOnWriteArrayList<MDDListener>();
+  private final DefaultMutableTreeNode root = new DefaultMutableTreeNode();
+  private final DefaultTreeModel model = new DefaultTreeModel(root);
+  private final JTree tree = new JTree(model);
+  private final JPanel treePanel = new JPanel(new BorderLayout());
+  private final JPanel detail = new JPanel(new BorderLayout());
+  private final JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, treePanel, detail);
+  private Navigable[] rootNavigables = new Navigable[0];
+  private TraversableContext context;
+  private Traversable current;
+
+  public MDDPanel()
+  {
+    setLayout(new BorderLayout());
+    tree.setRootVisible(false);
+    tree.setShowsRootHandles(true);
+    treePanel.add(new JScrollPane(tree), BorderLayout.CENTER);
+    add(split, BorderLayout.CENTER);
+    tree.addTreeSelectionListener(e -> enterSelected());
+  }
+
+  public void setRootNavigables(Navigable[] navigables)
+  {
+    rootNavigables = navigables;
+  }
+
+  public void addMDDListener(MDDListener l)
+  {
+    listeners.add(l);
+  }
+
+  public void removeMDDListener(MDDListener l)
+  {
+    listeners.remove(l);
+  }
+
+  public void addTreePanelComponent(Component c, String constraint)
+  {
+    treePanel.add(c, constraint);
+  }
+
+  public JSplitPane getMainSplitPane()
+  {
+    return split;
+  }
+
+  public JTree getTree1()
+  {
+    return tree;
+  }
+
+  /** Builds the tree for the context and selects the first entry. */
+  public void onEntry(TraversableContext tc)
+  {
+    context = tc;
+    root.removeAllChildren();
+    NavigableContext nc = tc.newNavigableContext();
+    for (Navigable n : rootNavigables)
+    {
+      DefaultMutableTreeNode node = n.createTreeNode(nc);
+      if (node != null)
+        root.add(node);
+    }
+    model.reload();
+    if (root.getChildCount() > 0)
+      tree.setSelectionPath(new TreePath(((DefaultMutableTreeNode) root.getChildAt(0)).getPath()));
+  }
+
+  public void onExit(TraversableContext tc) throws TraversalException
+  {
+    if (current != null)
+      current.onExit(tc);
+  }
+
+  public void expandTree1ToDepth(int depth)
+  {
+    for (int row = 0; row < tree.getRowCount(); row++)
+    {
+      TreePath p = tree.getPathForRow(row);
+      if (p.getPathCount() - 1 < depth)
+        tree.expandRow(row);
+    }
+  }
+
+  /** The labels of the selected entry's path from the top, or null when nothing is selected. */
+  public String[] getTree1SelectionPath()
+  {
+    TreePath p = tree.getSelectionPath();
+    if (p == null)
+      return null;
+    Object[] nodes = p.getPath();
+    String[] labels = new String[nodes.length - 1];
+    for (int i = 1; i < nodes.length; i++)
+      labels[i - 1] = nodes[i].toString();
+    return labels;
+  }
+
+  private void enterSelected()
+  {
+    TreePath p = tree.getSelectionPath();
+    if (p == null || context == null)
+      return;
+    DefaultMutableTreeNode node = (DefaultMutableTreeNode) p.getLastPathComponent();
+    if (!(node.getUserObject() instanceof Navigable))
+      return;
+    try
+    {
+      if (current != null)
+        current.onExit(context);
+    }
+    catch (TraversalException e)
+    {
+      e.showMessageDialog(this);
+      return;
+    }
+    context.putDesignTimeObject("MDDPanel.CURRENT_TREE1", tree);
+    context.putDesignTimeObject("MDDPanel.CURRENT_TREE1_MODEL", model);
+    context.putDesignTimeObject("MDDPanel.CURRENT_TREE1_NODE", node);
+    current = ((Navigable) node.getUserObject()).createTraversable();
+    detail.removeAll();
+    if (current instanceof Component)
+      detail.add((Component) current, BorderLayout.CENTER);
+    detail.revalidate();
+    if (current != null)
+    {
+      current.onEntry(context);
+      MDDEvent event = new MDDEvent(this, current, context);
+      for (MDDListener l : listeners)
+        l.traversableEntered(event);
+    }
+  }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the IDE host's settings-dialog launcher: shows a page in an OK/Cancel dialog; with no display the dialog is not shown.
+package oracle.ide.panels;
+
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.SwingUtilities;
+
+import oracle.bali.ewt.dialog.JEWTDialog;
+import oracle.ide.util.Namespace;
+
+public class TDialogLauncher
+{
+  private final Component parent;
+  private final String title;
+  private final Traversable page;
+  private final TraversableContext context;
+
+  public TDialogLauncher(Component parent, String title, Traversable page, Namespace data)
+  {
+    this.parent = parent;
+    this.title = title;
+    this.page = page;
+    this.context = new TraversableContext(data != null ? data : new Namespace());
+  }
+
+  public TraversableContext getTraversableContext()
+  {
+    return context;
+  }
+
+  /** True when the dialog ended with OK and the page accepted leaving. */
+  public boolean showDialog()
+  {
+    if (GraphicsEnvironment.isHeadless())
+      return false;
+    page.onEntry(context);
+    Frame owner = parent == null ? null : (Frame) SwingUtilities.getAncestorOfClass(Frame.class, parent);
+    JEWTDialog dlg = new JEWTDialog(owner);
+    dlg.setTitle(title);
+    dlg.setContent((Component) page);
+    dlg.pack();
+    boolean ok = dlg.runDialog();
+    dlg.dispose();
+    if (ok)
+    {
+      try
+      {
+        page.onExit(context);
+      }
+      catch (TraversalException e)
+      {
+        e.showMessageDialog(parent);
+        return false;
+      }
+    }
+    return ok;
+  }
+}
