@@ -29,4 +29,10 @@ public class AddinManager
     Package p = addin.getClass().getPackage();
     return new Extension(p != null ? p.getName() : "");
   }
+
+  /** The name of the command class run for the command id (the given name; the host keeps no other). */
+  public String getCommand(int commandId, String commandClassName)
+  {
+    return commandClassName;
+  }
 }

@@ -61,4 +61,24 @@ public final class JLibraryManager
     jdk.setDocPath(new URLPath());
     return jdk;
   }
+
+  private static final JLibraryManager _instance = new JLibraryManager();
+  private final java.util.List<oracle.ide.model.Observer> _observers =
+    new java.util.concurrent.CopyOnWriteArrayList<oracle.ide.model.Observer>();
+
+  public static JLibraryManager getInstance()
+  {
+    return _instance;
+  }
+
+  /** Attaches an observer of the library lists. */
+  public void attach(oracle.ide.model.Observer observer)
+  {
+    _observers.add(observer);
+  }
+
+  public void detach(oracle.ide.model.Observer observer)
+  {
+    _observers.remove(observer);
+  }
 }

@@ -14,7 +14,7 @@ import javax.swing.event.PopupMenuListener;
 
 import oracle.ide.Context;
 
-public class ContextMenu
+public class ContextMenu extends MenuManager
 {
   private final JPopupMenu popup = new JPopupMenu();
   private final List<ContextMenuListener> listeners = new ArrayList<ContextMenuListener>();

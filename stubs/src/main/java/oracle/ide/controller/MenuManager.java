@@ -5,9 +5,9 @@ import javax.swing.JMenu;
 
 import oracle.ide.Ide;
 
-public final class MenuManager
+public class MenuManager
 {
-  private MenuManager()
+  protected MenuManager()
   {
   }
 
@@ -15,5 +15,11 @@ public final class MenuManager
   public static JMenu getJMenu(String name)
   {
     return Ide.getMenubar().getJMenu(name);
+  }
+
+  /** A menu item for action (its section weight is a placement hint). */
+  public javax.swing.JMenuItem createMenuItem(IdeAction action, float weight)
+  {
+    return new javax.swing.JMenuItem(action);
   }
 }

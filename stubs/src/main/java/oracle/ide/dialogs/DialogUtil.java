@@ -24,4 +24,40 @@ public final class DialogUtil
                   : owner != null ? (Frame) SwingUtilities.getAncestorOfClass(Frame.class, owner) : null;
     return new JEWTDialog(frame);
   }
+
+  private static final java.util.List<oracle.ide.net.URLFilter> urlFilters = new java.util.ArrayList<oracle.ide.net.URLFilter>();
+  private static oracle.ide.net.URLFilter workspaceFilter;
+  private static oracle.ide.net.URLFilter projectFilter;
+  private static oracle.ide.net.URLFilter defaultFilter;
+
+  /** Adds a file type to the IDE's file dialogs. */
+  public static synchronized void addURLFilter(oracle.ide.net.URLFilter filter)
+  {
+    urlFilters.add(filter);
+  }
+
+  public static synchronized oracle.ide.net.URLFilter[] getURLFilters()
+  {
+    return urlFilters.toArray(new oracle.ide.net.URLFilter[urlFilters.size()]);
+  }
+
+  public static void setWorkspaceFilter(oracle.ide.net.URLFilter f)
+  {
+    workspaceFilter = f;
+  }
+
+  public static void setProjectFilter(oracle.ide.net.URLFilter f)
+  {
+    projectFilter = f;
+  }
+
+  public static void setDefaultFilter(oracle.ide.net.URLFilter f)
+  {
+    defaultFilter = f;
+  }
+
+  public static oracle.ide.net.URLFilter getProjectFilter()
+  {
+    return projectFilter;
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's content set: the root directories (list "url-path" of its HashStructure) holding a kind of project content, and the files below them.
+// Stand-in for the IDE host's content set: the root directories (list "url-path" of its HashStructure) and include/exclude filters (list "pattern-filters") of a kind of project content, and the files they cover.
 package oracle.ide.model;
 
 import java.io.File;
@@ -10,18 +10,31 @@ import java.util.List;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.net.URLPath;
+import oracle.ide.util.PatternFilter;
+import oracle.ide.util.PatternFilters;
 import oracle.javatools.data.HashStructure;
 import oracle.javatools.data.ListStructure;
 
 public class ContentSet
 {
   public static final String URL_PATH = "url-path";
+  public static final String PATTERN_FILTERS = "pattern-filters";
 
   private final HashStructure hash;
+  /** The sets a composite set stands for (null for a plain set). */
+  private final List<ContentSet> members;
 
   public ContentSet(HashStructure hash)
   {
     this.hash = hash;
+    this.members = null;
+  }
+
+  /** A set made of the given sets: their roots together, each file by its own set's filters. */
+  ContentSet(List<ContentSet> members)
+  {
+    this.hash = HashStructure.newInstance();
+    this.members = members;
   }
 
   public HashStructure getHashStructure()
@@ -33,11 +46,42 @@ public class ContentSet
   public URLPath getAllRootDirs()
   {
     URLPath path = new URLPath();
+    if (members != null)
+    {
+      for (ContentSet m : members)
+        path.add(m.getAllRootDirs());
+      return path;
+    }
     ListStructure list = hash.getListStructure(URL_PATH);
     if (list != null)
       for (Object o : list)
         if (o instanceof URL)
           path.add((URL) o);
+    return path;
+  }
+
+  /** The root directories as a path whose changes are stored in the set. */
+  public URLPath getURLPath()
+  {
+    final ListStructure list = hash.getOrCreateListStructure(URL_PATH);
+    URLPath path = new URLPath()
+    {
+      public void add(URL url)
+      {
+        super.add(url);
+        if (url != null && !list.contains(url))
+          list.add(url);
+      }
+
+      public boolean remove(URL url)
+      {
+        list.remove(url);
+        return super.remove(url);
+      }
+    };
+    for (Object o : new ArrayList(list))
+      if (o instanceof URL)
+        path.add((URL) o);
     return path;
   }
 
@@ -49,19 +93,48 @@ public class ContentSet
       list.add(dir);
   }
 
-  /** The files (not directories) below relativeDir ("" for all) of every root, root by root. */
+  /** The filters of the set; changes are stored in the set. */
+  public PatternFilters getPatternFilters()
+  {
+    final ListStructure list = hash.getOrCreateListStructure(PATTERN_FILTERS);
+    List<PatternFilter> filters = new ArrayList<PatternFilter>();
+    for (Object o : list)
+    {
+      String s = o.toString();
+      filters.add(s.startsWith("-") ? PatternFilter.newExclude(s.substring(1)) : PatternFilter.newInclude(s.substring(1)));
+    }
+    return new PatternFilters(filters)
+    {
+      protected void add(PatternFilter f)
+      {
+        super.add(f);
+        if (!list.contains(f.toString()))
+          list.add(f.toString());
+      }
+    };
+  }
+
+  /** The files (not directories) below relativeDir ("" for all) that the set covers, root by root. */
   public Iterator urlIterator(String relativeDir)
   {
     List<URL> urls = new ArrayList<URL>();
+    if (members != null)
+    {
+      for (ContentSet m : members)
+        for (Iterator it = m.urlIterator(relativeDir); it.hasNext(); )
+          urls.add((URL) it.next());
+      return urls.iterator();
+    }
+    PatternFilters filters = getPatternFilters();
     for (URL root : getAllRootDirs().asArray())
     {
-      File dir = new File(URLFileSystem.getPlatformPathName(root), relativeDir);
-      collect(dir, urls);
+      File rootDir = new File(URLFileSystem.getPlatformPathName(root));
+      collect(rootDir, new File(rootDir, relativeDir), filters, urls);
     }
     return urls.iterator();
   }
 
-  private static void collect(File dir, List<URL> urls)
+  private static void collect(File root, File dir, PatternFilters filters, List<URL> urls)
   {
     File[] files = dir.listFiles();
     if (files == null)
@@ -70,9 +143,13 @@ public class ContentSet
     for (File f : files)
     {
       if (f.isDirectory())
-        collect(f, urls);
+        collect(root, f, filters, urls);
       else
-        urls.add(URLFactory.newFileURL(f));
+      {
+        String rel = root.toURI().relativize(f.toURI()).getPath();
+        if (filters.isIncluded(rel))
+          urls.add(URLFactory.newFileURL(f));
+      }
     }
   }
 

@@ -14,4 +14,15 @@ public class DocumentInfo
   {
     return label;
   }
+
+  private java.util.ResourceBundle iconBundle;
+  private int iconKey;
+
+  /** A document kind whose icon is entry iconKey of iconBundle. */
+  public DocumentInfo(String label, java.util.ResourceBundle iconBundle, int iconKey)
+  {
+    this(label);
+    this.iconBundle = iconBundle;
+    this.iconKey = iconKey;
+  }
 }

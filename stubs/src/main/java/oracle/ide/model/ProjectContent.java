@@ -29,28 +29,54 @@ public class ProjectContent
     return projectHash.getOrCreateListStructure(DATA_KEY + "/" + CONTENT_SET_LIST);
   }
 
-  /** One content set holding the root directories of all the project's content sets. */
+  /** One content set standing for all the project's content sets (each file by its own set's filters). */
   public ContentSet getAllContents()
   {
-    ContentSet all = new ContentSet(HashStructure.newInstance());
+    java.util.List<ContentSet> sets = new java.util.ArrayList<ContentSet>();
     for (Object key : getContentSetList())
     {
       HashStructure set = projectHash.getHashStructure(key.toString());
-      if (set == null)
-        continue;
-      URLPath roots = new ContentSet(set).getAllRootDirs();
-      for (java.net.URL u : roots.asArray())
-        all.addRootDir(u);
+      if (set != null)
+        sets.add(new ContentSet(set));
     }
-    return all;
+    return new ContentSet(sets);
   }
 
   /** The key of the content set every new project starts with. */
   public static final String DEFAULT_CONTENT_SET_KEY = "oracle.jdeveloper.model.PathsConfiguration/javaContentSet";
 
-  /** Gives a new project its default content set, rooted at "src" next to the project file. */
+  private static final java.util.List<ContentSetProvider> providers = new java.util.ArrayList<ContentSetProvider>();
+
+  public static synchronized void registerContentSetProvider(ContentSetProvider provider)
+  {
+    providers.add(provider);
+  }
+
+  public static synchronized ContentSetProvider[] getContentSetProviders()
+  {
+    return providers.toArray(new ContentSetProvider[providers.size()]);
+  }
+
+  /**
+   * Gives a new project its content sets: each registered provider's, set up by the provider;
+   * with none registered, the default Java content set rooted at "src" next to the project file.
+   */
   public static void initializeContentSets(Project project)
   {
+    ContentSetProvider[] registered = getContentSetProviders();
+    if (registered.length > 0)
+    {
+      ListStructure keys = getInstance(project.getProperties()).getContentSetList();
+      java.net.URL dir = oracle.ide.net.URLFileSystem.getParent(project.getURL());
+      for (ContentSetProvider p : registered)
+      {
+        if (!keys.contains(p.getKey()))
+          keys.add(p.getKey());
+        p.initContentSet(new ContentSet(project.getProperties().getOrCreateHashStructure(p.getKey())), dir,
+                         oracle.ide.Context.newIdeContext(project));
+      }
+      return;
+    }
     ProjectContent content = getInstance(project.getProperties());
     ListStructure list = content.getContentSetList();
     if (!list.contains(DEFAULT_CONTENT_SET_KEY))

@@ -4,4 +4,12 @@ package oracle.ide.model;
 public class ProjectMigrator
 {
   public static final String MIGRATOR_NAME = "oracle.ide.model.ProjectMigrator";
+
+  private final java.util.List<Object> helpers = new java.util.ArrayList<Object>();
+
+  /** Adds a helper that migrates one part of the project's settings. */
+  public void addHelper(Object helper)
+  {
+    helpers.add(helper);
+  }
 }

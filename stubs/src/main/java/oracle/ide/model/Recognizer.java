@@ -82,4 +82,30 @@ public abstract class Recognizer
   {
     return documentInfos.get(nodeClass);
   }
+
+  private static Recognizer defaultRecognizer;
+  private static final Map<Class, java.util.List<Class>> conversions = new HashMap<Class, java.util.List<Class>>();
+
+  /** The recognizer asked for URLs that no recognizer or suffix claims. */
+  public static synchronized void setDefaultRecognizer(Recognizer r)
+  {
+    defaultRecognizer = r;
+  }
+
+  public static synchronized Recognizer getDefaultRecognizer()
+  {
+    return defaultRecognizer;
+  }
+
+  /** Notes that a node of class from may be turned into one of class to (e.g. when renamed). */
+  public static synchronized void registerConversion(Class from, Class to)
+  {
+    conversions.computeIfAbsent(from, k -> new java.util.ArrayList<Class>()).add(to);
+  }
+
+  public static synchronized boolean canConvert(Class from, Class to)
+  {
+    java.util.List<Class> l = conversions.get(from);
+    return l != null && l.contains(to);
+  }
 }

@@ -98,4 +98,50 @@ public class UpdateMessage
     for (Observer o : list)
       o.update(observed, message);
   }
+
+  public static final int CHILD_ADDED = newMessageID("UpdateMessage.CHILD_ADDED");
+  public static final int CHILD_REMOVED = newMessageID("UpdateMessage.CHILD_REMOVED");
+  public static final int PROPERTY_SET = newMessageID("UpdateMessage.PROPERTY_SET");
+  public static final int STRUCTURE_CHANGED = newMessageID("UpdateMessage.STRUCTURE_CHANGED");
+
+  private java.util.List addObjects = java.util.Collections.emptyList();
+  private java.util.List removeObjects = java.util.Collections.emptyList();
+  private java.util.List modifyObjects = java.util.Collections.emptyList();
+
+  /** A message about children added, removed or changed. */
+  public UpdateMessage(int messageID, Object source, java.util.List added, java.util.List removed, java.util.List modified)
+  {
+    this(messageID, source, (PropertyChangeEvent[]) null);
+    if (added != null)
+      addObjects = added;
+    if (removed != null)
+      removeObjects = removed;
+    if (modified != null)
+      modifyObjects = modified;
+  }
+
+  public java.util.List getAddObjects()
+  {
+    return addObjects;
+  }
+
+  public java.util.List getRemoveObjects()
+  {
+    return removeObjects;
+  }
+
+  public java.util.List getModifyObjects()
+  {
+    return modifyObjects;
+  }
+
+  /** The event of the property named name this message carries, or null. */
+  public PropertyChangeEvent getProperty(String name)
+  {
+    if (events != null)
+      for (PropertyChangeEvent e : events)
+        if (name.equals(e.getPropertyName()))
+          return e;
+    return null;
+  }
 }

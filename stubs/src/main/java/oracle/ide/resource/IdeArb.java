@@ -30,4 +30,19 @@ public final class IdeArb extends ArrayResourceBundle
   {
     return resources.getIntegerImpl(key);
   }
+
+  static
+  {
+    contents[41] = "&Empty Project";
+    contents[42] = "E";
+    contents[44] = "&New Application...";
+    contents[45] = "N";
+    contents[47] = "New &Project...";
+    contents[48] = "P";
+  }
+
+  public static IdeArb getInstance()
+  {
+    return resources;
+  }
 }

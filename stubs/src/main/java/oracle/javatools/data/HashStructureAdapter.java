@@ -20,4 +20,9 @@ public abstract class HashStructureAdapter
   {
     return storage.getProperties().getOrCreateHashStructure(key);
   }
+
+  public boolean containsKey(String path)
+  {
+    return _hash.containsKey(path);
+  }
 }

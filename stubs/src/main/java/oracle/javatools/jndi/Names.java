@@ -4,34 +4,53 @@ package oracle.javatools.jndi;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
 public final class Names
 {
-  private static final Map<String, Object> initialContext = new HashMap<String, Object>();
+  private static final Map<String, Object> bindings = new HashMap<String, Object>();
+  private static InitialContext initialContext;
 
   private Names()
   {
   }
 
-  public static Map<String, Object> newInitialContext()
+  /** The IDE's naming context (all names share one in-memory space). */
+  public static synchronized InitialContext newInitialContext()
   {
+    if (initialContext == null)
+    {
+      try
+      {
+        initialContext = new InitialContext(true)
+        {
+        };
+      }
+      catch (NamingException e)
+      {
+        throw new IllegalStateException(e);
+      }
+    }
     return initialContext;
   }
 
   /** Binds object under name, replacing what was bound there. */
-  public static void bind(Map<String, Object> context, String name, Object object)
+  public static void bind(Context context, String name, Object object)
   {
-    synchronized (context)
+    synchronized (bindings)
     {
-      context.put(name, object);
+      bindings.put(name, object);
     }
   }
 
   /** The object bound under name, or null. */
-  public static Object lookup(Map<String, Object> context, String name)
+  public static Object lookup(Context context, String name)
   {
-    synchronized (context)
+    synchronized (bindings)
     {
-      return context.get(name);
+      return bindings.get(name);
     }
   }
 }

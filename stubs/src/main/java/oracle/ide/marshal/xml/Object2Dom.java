@@ -49,4 +49,27 @@ public class Object2Dom
       encoder.close();
     }
   }
+
+  private static final java.util.Map<Class, String[]> namespaceElems = new java.util.HashMap<Class, String[]>();
+  private static final java.util.Map<String, URL> transforms = new java.util.HashMap<String, URL>();
+
+  /** Notes that documents of cls have the root element rootElement in namespace namespaceURI. */
+  public static synchronized void registerNamespaceElem(Class cls, String namespaceURI, String rootElement)
+  {
+    namespaceElems.put(cls, new String[] { namespaceURI, rootElement });
+  }
+
+  /**
+   * Notes the XSL stylesheet that brings documents of className in an older format (their root
+   * element in namespace oldNamespaceURI, null for none) up to date.
+   */
+  public static synchronized void registerTransform(String className, String oldNamespaceURI, String rootElement, URL stylesheet)
+  {
+    transforms.put(className + "|" + oldNamespaceURI + "|" + rootElement, stylesheet);
+  }
+
+  public static synchronized URL getTransform(String className, String oldNamespaceURI, String rootElement)
+  {
+    return transforms.get(className + "|" + oldNamespaceURI + "|" + rootElement);
+  }
 }

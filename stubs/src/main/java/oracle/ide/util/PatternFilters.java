@@ -1,0 +1,59 @@
+// Stand-in for the IDE host's pattern filters: include/exclude rules deciding which relative paths belong (an exclude wins; no rules: all).
+package oracle.ide.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PatternFilters
+{
+  private final List<PatternFilter> filters;
+
+  public PatternFilters()
+  {
+    this(new ArrayList<PatternFilter>());
+  }
+
+  protected PatternFilters(List<PatternFilter> filters)
+  {
+    this.filters = filters;
+  }
+
+  public void addInclude(String pattern)
+  {
+    add(PatternFilter.newInclude(pattern));
+  }
+
+  public void addExclude(String pattern)
+  {
+    add(PatternFilter.newExclude(pattern));
+  }
+
+  protected void add(PatternFilter f)
+  {
+    if (!filters.contains(f))
+      filters.add(f);
+  }
+
+  public PatternFilter[] getFilters()
+  {
+    return filters.toArray(new PatternFilter[filters.size()]);
+  }
+
+  /** True when an include rule matches relativePath and no exclude rule does. */
+  public boolean isIncluded(String relativePath)
+  {
+    if (filters.isEmpty())
+      return true;
+    boolean included = false;
+    for (PatternFilter f : filters)
+    {
+      if (f.matches(relativePath))
+      {
+        if (f.isExclude())
+          return false;
+        included = true;
+      }
+    }
+    return included;
+  }
+}
