@@ -135,4 +135,31 @@ public class Context
   {
     this.view = view;
   }
+
+  public boolean getBoolean(String name)
+  {
+    return Boolean.TRUE.equals(properties.get(name));
+  }
+
+  public void setBoolean(String name, boolean value)
+  {
+    properties.put(name, Boolean.valueOf(value));
+  }
+
+  /** An int property, 0 when absent. */
+  public int getInt(String name)
+  {
+    Object o = properties.get(name);
+    return o instanceof Number ? ((Number) o).intValue() : 0;
+  }
+
+  public void setInt(String name, int value)
+  {
+    properties.put(name, Integer.valueOf(value));
+  }
+
+  public boolean containsProperty(String name)
+  {
+    return properties.containsKey(name);
+  }
 }

@@ -307,4 +307,7 @@ public class IdeMainWindow extends JFrame
       }
     };
   }
+
+  /** Category of the actions of the View menu. */
+  public static final String ACTION_CATEGORY_VIEW = "View";
 }

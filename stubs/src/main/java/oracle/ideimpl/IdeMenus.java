@@ -43,4 +43,10 @@ public final class IdeMenus
     ((IdeAction) item.getAction()).addController(controller);
     return item;
   }
+
+  /** A menu-bar item for action, placed by weight. */
+  public static JMenuItem createMenuItem(oracle.ide.controller.IdeAction action, float weight)
+  {
+    return Ide.getMenubar().createMenuItem(action, weight);
+  }
 }

@@ -95,4 +95,24 @@ public abstract class AbstractDerivedLibrary implements Library, Dependable, Upd
   {
     return getName();
   }
+
+  public String getShortLabel()
+  {
+    return getName();
+  }
+
+  public String getLongLabel()
+  {
+    return _source == null ? null : _source.getLongLabel();
+  }
+
+  public javax.swing.Icon getIcon()
+  {
+    return _source == null ? null : _source.getIcon();
+  }
+
+  public String getToolTipText()
+  {
+    return getLongLabel();
+  }
 }

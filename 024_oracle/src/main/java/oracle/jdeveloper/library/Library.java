@@ -6,7 +6,7 @@ import oracle.ide.net.URLPath;
  * A library: a named set of class, source and documentation paths. Its id is what lists and
  * projects refer to it by.
  */
-public interface Library
+public interface Library extends oracle.ide.model.Displayable
 {
   Object getID();
 

@@ -125,4 +125,24 @@ public class LibraryAdapter implements Library
   {
     return getName();
   }
+
+  public String getShortLabel()
+  {
+    return getName();
+  }
+
+  public String getLongLabel()
+  {
+    return getName();
+  }
+
+  public javax.swing.Icon getIcon()
+  {
+    return null;
+  }
+
+  public String getToolTipText()
+  {
+    return getName();
+  }
 }

@@ -173,4 +173,49 @@ public class IdeAction extends AbstractAction
   {
     return String.valueOf(getValue(NAME));
   }
+
+  /** The action of a command id named name, run by the command class named command. */
+  public static IdeAction get(int commandId, String command, String name)
+  {
+    return get(commandId, command, name, null, null, (Icon) null, null, true);
+  }
+
+  /** As the bundle-icon form, the command given as an object (a command, or null). */
+  public static IdeAction get(int commandId, Object command, String name, String category,
+                              Integer mnemonic, ArrayResourceBundle bundle, int iconKey, Object data,
+                              boolean enabled)
+  {
+    return get(commandId, command == null ? null : command.getClass().getName(), name, category, mnemonic,
+               bundle, iconKey, data, enabled);
+  }
+
+  /** As the bundle-icon form; a null iconKey means no icon. */
+  public static IdeAction get(int commandId, String command, String name, String category,
+                              Integer mnemonic, ArrayResourceBundle bundle, Integer iconKey, Object data,
+                              boolean enabled)
+  {
+    Icon icon = bundle != null && iconKey != null ? bundle.getIconImpl(iconKey) : null;
+    return get(commandId, command, name, category, mnemonic, icon, data, enabled);
+  }
+
+  /** A copy of this action for one view (its controllers added to the copy run before this action's). */
+  public IdeAction newLocalAction(oracle.ide.view.View view)
+  {
+    IdeAction local = new IdeAction(getCommandId(), getCommand(), (String) getValue(NAME), getCategory(),
+                                    (Integer) getValue(MNEMONIC_KEY), (Icon) getValue(SMALL_ICON), getData(), isEnabled());
+    for (String key : new String[] { "Check" })
+      local.putValue(key, getValue(key));
+    return local;
+  }
+
+  /** The on/off state of a check action. */
+  public void setState(boolean state)
+  {
+    putValue(SELECTED_KEY, Boolean.valueOf(state));
+  }
+
+  public boolean getState()
+  {
+    return Boolean.TRUE.equals(getValue(SELECTED_KEY));
+  }
 }

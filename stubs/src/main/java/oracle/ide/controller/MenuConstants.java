@@ -35,4 +35,10 @@ public final class MenuConstants
   public static final float WEIGHT_NAVIGATE_GO_TO_LINE = 2.0f;
   public static final float WEIGHT_TOOLS_PROJECT_PROPERTIES = 1.0f;
   public static final float WEIGHT_TOOLS_DEFAULT_PROJECT_PROPERTIES = 2.0f;
+
+  public static final float SECTION_VIEW_NAVIGATOR = 1.0f;
+  public static final float WEIGHT_VIEW_APPLICATION_NAVIGATOR = 1.0f;
+  public static final float SECTION_NAVIGATE_SELECT = 5.0f;
+  public static final float WEIGHT_NAVIGATE_SELECT_IN_NAVIGATOR = 1.0f;
+  public static final float SECTION_VIEW_OPTIONS_MANAGE_WORKING_SETS = 9.0f;
 }

@@ -29,4 +29,25 @@ public class MenuToolButton extends JButton
   {
     return menu;
   }
+
+  /** Adds action as an item of the button's menu. */
+  public void addPopupItem(javax.swing.Action action)
+  {
+    getMenu().add(new javax.swing.JMenuItem(action));
+  }
+
+  public void removeAllPopupItems()
+  {
+    getMenu().removeAll();
+  }
+
+  public void addPopupMenuListener(javax.swing.event.PopupMenuListener l)
+  {
+    getMenu().addPopupMenuListener(l);
+  }
+
+  public MenuToolButton(Action action)
+  {
+    this(new Action[] { action });
+  }
 }

@@ -9,4 +9,10 @@ public class Toolbar extends JToolBar
   {
     setFloatable(false);
   }
+
+  /** Adds c at position index (at the end when there are fewer items). */
+  public java.awt.Component add(java.awt.Component c, int index)
+  {
+    return super.add(c, Math.min(index, getComponentCount()));
+  }
 }

@@ -1,35 +1,50 @@
-// Stand-in for the IDE host's tree-explorer node: a node of a navigator tree holding a model element, with its parent.
+// Stand-in for the IDE host's tree-explorer node: a Swing tree node holding a model element, under its parent node.
 package oracle.ide.explorer;
+
+import java.util.Enumeration;
+
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import oracle.ide.model.Element;
 
-public class TNode
+public class TNode extends DefaultMutableTreeNode
 {
-  private final Element data;
-  private final TNode parent;
-
   public TNode(Element data, TNode parent)
   {
-    this.data = data;
-    this.parent = parent;
+    super(data);
+    if (parent != null)
+      parent.add(this);
   }
 
   public Element getData()
   {
-    return data;
-  }
-
-  public TNode getParent()
-  {
-    return parent;
+    return (Element) getUserObject();
   }
 
   /** The element of this node or the nearest ancestor node that is an instance of type, or null. */
   public Element getAncestor(Class type)
   {
-    for (TNode n = this; n != null; n = n.parent)
-      if (type.isInstance(n.data))
-        return n.data;
+    TNode n = getAncestorTNode(type, true);
+    return n == null ? null : n.getData();
+  }
+
+  /** The nearest node (this one too when includeSelf) whose element is an instance of type, or null. */
+  public TNode getAncestorTNode(Class type, boolean includeSelf)
+  {
+    for (TNode n = includeSelf ? this : (TNode) getParent(); n != null; n = (TNode) n.getParent())
+      if (type.isInstance(n.getData()))
+        return n;
     return null;
+  }
+
+  public Enumeration getChildTNodes()
+  {
+    return children();
+  }
+
+  public String toString()
+  {
+    Element e = getData();
+    return e == null ? "" : e.getShortLabel();
   }
 }

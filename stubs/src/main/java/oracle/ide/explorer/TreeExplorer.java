@@ -1,20 +1,39 @@
-// Stand-in for the IDE host's tree explorer: the tree of a navigator window, its nodes holding model elements.
+// Stand-in for the IDE host's tree explorer: the tree of a navigator window; each node's children come from the child filter factory of its element's class, else from the element itself.
 package oracle.ide.explorer;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
+import javax.swing.JTree;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
+
+import oracle.ide.Context;
 import oracle.ide.model.Element;
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
 
 public class TreeExplorer
 {
   private final TNode root;
-  private final List<TNode> expanded = new ArrayList<TNode>();
+  private final Map<Class, ChildFilterFactory> filters;
+  private final CellRendererAttributes cellRendererAttributes = new CellRendererAttributes();
+  private final DefaultTreeModel model;
+  private JTree tree;
+  private Context baseContext = new Context();
 
   public TreeExplorer(Element rootElement)
   {
+    this(rootElement, new java.util.HashMap<Class, ChildFilterFactory>());
+  }
+
+  public TreeExplorer(Element rootElement, Map<Class, ChildFilterFactory> filters)
+  {
+    this.filters = filters;
     root = new TNode(rootElement, null);
+    model = new DefaultTreeModel(root);
+    refresh();
   }
 
   public TNode getRoot()
@@ -22,32 +41,96 @@ public class TreeExplorer
     return root;
   }
 
+  public CellRendererAttributes getCellRendererAttributes()
+  {
+    return cellRendererAttributes;
+  }
+
+  /** Rebuilds the nodes below the root from the model. */
+  public void refresh()
+  {
+    root.removeAllChildren();
+    fill(root, null, null);
+    model.reload();
+  }
+
+  private void fill(TNode node, Workspace ws, Project project)
+  {
+    Element e = node.getData();
+    if (e instanceof Workspace)
+      ws = (Workspace) e;
+    if (e instanceof Project)
+      project = (Project) e;
+    if (e == null || !e.mayHaveChildren())
+      return;
+    ChildFilterFactory f = null;
+    for (Class c = e.getClass(); c != null && f == null; c = c.getSuperclass())
+      f = filters.get(c);
+    Iterator children;
+    if (f != null)
+    {
+      Context ctx = new Context(baseContext);
+      ctx.setWorkspace(ws);
+      ctx.setProject(project);
+      ctx.setSelection(new Element[] { e });
+      children = f.getChildren(ctx).iterator();
+    }
+    else
+      children = e.getChildren();
+    while (children.hasNext())
+    {
+      Object child = children.next();
+      if (child instanceof Element)
+        fill(new TNode((Element) child, node), ws, project);
+    }
+  }
+
   /** The node showing data below from (searched depth-first), or null. */
   public TNode searchTNode(Object data, TNode from)
   {
     if (from.getData() == data)
       return from;
-    Element e = from.getData();
-    if (e != null && e.mayHaveChildren())
-      for (Iterator it = e.getChildren(); it.hasNext(); )
-      {
-        TNode found = searchTNode(data, new TNode((Element) it.next(), from));
-        if (found != null)
-          return found;
-      }
+    for (int i = 0; i < from.getChildCount(); i++)
+    {
+      TNode found = searchTNode(data, (TNode) from.getChildAt(i));
+      if (found != null)
+        return found;
+    }
     return null;
+  }
+
+  /** The node showing element below start (the root when null), or null. */
+  public TNode findTNode(Element element, TNode start)
+  {
+    return searchTNode(element, start != null ? start : root);
   }
 
   public void expand(TNode node, boolean all)
   {
-    expanded.add(node);
+    if (tree != null)
+      tree.expandPath(new TreePath(node.getPath()));
   }
 
-  public boolean isExpanded(Object data)
+  public void setSelected(TNode node)
   {
-    for (TNode n : expanded)
-      if (n.getData() == data)
-        return true;
-    return false;
+    if (tree != null)
+      tree.setSelectionPath(new TreePath(node.getPath()));
+  }
+
+  /** The Swing tree showing the nodes (made on first use). */
+  public synchronized JTree getTree()
+  {
+    if (tree == null)
+    {
+      tree = new JTree(model);
+      tree.setRootVisible(true);
+    }
+    return tree;
+  }
+
+  /** The context (preferences) the child filters see, besides the workspace and project. */
+  public void setBaseContext(Context context)
+  {
+    baseContext = context;
   }
 }

@@ -163,4 +163,20 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     for (NodeListener l : told)
       l.nodeClosed(new NodeEvent(this));
   }
+
+  /** A copy of the project (same URL, copied settings), into object when given. */
+  public Object copyTo(Object object)
+  {
+    Project copy = object instanceof Project ? (Project) object : new Project(getURL());
+    properties.copyTo(copy.properties);
+    userProperties.copyTo(copy.userProperties);
+    return copy;
+  }
+
+  /** Writes the user settings next to the project file (<project>.jpr.user). */
+  public void saveUserProperties() throws java.io.IOException
+  {
+    java.net.URL url = oracle.ide.net.URLFactory.newURL(getURL().toExternalForm() + ".user");
+    new oracle.ide.marshal.xml.HashStructureIO(NAMESPACE_URI, ROOT_QNAME).save(url, userProperties);
+  }
 }

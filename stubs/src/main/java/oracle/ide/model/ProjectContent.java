@@ -85,4 +85,10 @@ public class ProjectContent
     if (set.getAllRootDirs().size() == 0 && project.getURL() != null)
       set.addRootDir(oracle.ide.net.URLFactory.newDirURL(oracle.ide.net.URLFileSystem.getParent(project.getURL()), "src"));
   }
+
+  /** The content of project. */
+  public static ProjectContent getInstance(Project project)
+  {
+    return getInstance(project.getProperties());
+  }
 }

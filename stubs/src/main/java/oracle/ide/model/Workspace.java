@@ -50,7 +50,12 @@ public class Workspace extends DefaultContainer
   {
     boolean added = add(child);
     if (added)
+    {
       markDirty(true);
+      Workspaces all = oracle.ide.Ide.getWorkspaces();
+      if (notify && all.containsChild(this))
+        all.notifyObservers(this, new UpdateMessage(UpdateMessage.CHILD_ADDED, this, java.util.Collections.singletonList(child), null, null));
+    }
     return added;
   }
 

@@ -152,4 +152,29 @@ public class URLPath
     for (URL u : path.asArray())
       remove(u);
   }
+
+  public java.util.Iterator iterator()
+  {
+    return java.util.Arrays.asList(asArray()).iterator();
+  }
+
+  /** The shortest path of url relative to one of the entries, or null when none holds it. */
+  public String toShortestRelativePath(URL url)
+  {
+    String best = null;
+    for (URL entry : asArray())
+    {
+      String rel = URLFileSystem.toRelativeSpec(url, entry);
+      if (rel != null && (best == null || rel.length() < best.length()))
+        best = rel;
+    }
+    return best;
+  }
+
+  /** The URL of relativeSpec below the first entry where it exists, or null. */
+  public URL toQualifiedURL(String relativeSpec)
+  {
+    URL[] found = toQualifiedURL(relativeSpec, true);
+    return found.length > 0 ? found[0] : null;
+  }
 }

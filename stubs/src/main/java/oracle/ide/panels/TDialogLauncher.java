@@ -57,4 +57,24 @@ public class TDialogLauncher
     }
     return ok;
   }
+
+  private boolean packDialog = true;
+
+  public void setPackDialog(boolean pack)
+  {
+    packDialog = pack;
+  }
+
+  /** The dialog the launcher would show, set up but not shown (the page entered). */
+  public JEWTDialog initDialog()
+  {
+    page.onEntry(context);
+    Frame owner = parent == null ? null : (Frame) SwingUtilities.getAncestorOfClass(Frame.class, parent);
+    JEWTDialog dlg = new JEWTDialog(owner);
+    dlg.setTitle(title);
+    dlg.setContent((Component) page);
+    if (packDialog)
+      dlg.pack();
+    return dlg;
+  }
 }

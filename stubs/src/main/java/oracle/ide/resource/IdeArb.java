@@ -45,4 +45,9 @@ public final class IdeArb extends ArrayResourceBundle
   {
     return resources;
   }
+
+  public static javax.swing.Icon getIcon(int key)
+  {
+    return resources.getIconImpl(key);
+  }
 }

@@ -56,4 +56,41 @@ public class PatternFilters
     }
     return included;
   }
+
+  /** True when there is at least one rule. */
+  public boolean containsFilters()
+  {
+    return !filters.isEmpty();
+  }
+
+  /** Replaces all rules with rules. */
+  public void setFilters(PatternFilter[] rules)
+  {
+    for (PatternFilter f : getFilters())
+      remove(f);
+    for (PatternFilter f : rules)
+      add(f);
+  }
+
+  protected void remove(PatternFilter f)
+  {
+    filters.remove(f);
+  }
+
+  /** Adds an include rule; with first it goes before the others. */
+  public void addInclude(String pattern, boolean first)
+  {
+    if (first)
+      filters.add(0, PatternFilter.newInclude(pattern));
+    else
+      addInclude(pattern);
+  }
+
+  public void addExclude(String pattern, boolean first)
+  {
+    if (first)
+      filters.add(0, PatternFilter.newExclude(pattern));
+    else
+      addExclude(pattern);
+  }
 }

@@ -214,4 +214,23 @@ public class HashStructure
     else
       putObject(path, url);
   }
+
+  public void addStructureChangeListener(ChangeBuffer buffer)
+  {
+    buffer.startListening(this);
+  }
+
+  public void removeStructureChangeListener(ChangeBuffer buffer)
+  {
+    buffer.stopListening(this);
+  }
+
+  /** Applies recorded changes: this structure takes the recorded state. */
+  public void applyChanges(HashStructure changes)
+  {
+    if (changes == null)
+      return;
+    map.clear();
+    changes.copyTo(this);
+  }
 }

@@ -153,4 +153,11 @@ public class JEWTDialog extends JDialog
         }
       });
   }
+
+  /** Sizes the dialog to its preferred size, at most width by height. */
+  public void setMaximumInitialSize(int width, int height)
+  {
+    pack();
+    setSize(Math.min(getWidth(), width), Math.min(getHeight(), height));
+  }
 }

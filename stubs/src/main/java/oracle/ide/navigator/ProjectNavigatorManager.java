@@ -1,0 +1,142 @@
+// Stand-in for the IDE host's project navigator manager: makes and docks the navigator window over a root folder, with the child filters and features registered with it.
+package oracle.ide.navigator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.ide.controller.IdeAction;
+import oracle.ide.docking.DockStation;
+import oracle.ide.docking.DockingParam;
+import oracle.ide.explorer.ChildFilterFactory;
+import oracle.ide.explorer.TreeExplorer;
+import oracle.ide.help.HelpInfo;
+import oracle.ide.model.Folder;
+
+public abstract class ProjectNavigatorManager extends NavigatorManager
+{
+  private final Map<Class, ChildFilterFactory> filters = new HashMap<Class, ChildFilterFactory>();
+  private final List<NavigatorInitFactory> initFactories = new ArrayList<NavigatorInitFactory>();
+  private final Map<String, Object> properties = new HashMap<String, Object>();
+  private NavigatorWindow window;
+  private IdeAction showAction;
+
+  /** Makes the navigator window, lets the subclass configure it and docks it. */
+  public void initialize()
+  {
+    super.initialize();
+    window = createNavigatorWindow();
+    configureNavigator(window);
+    DockStation.getDockStation().dock(window, createNavigatorDockingParam());
+  }
+
+  public NavigatorWindow getNavigatorWindow()
+  {
+    return window;
+  }
+
+  public synchronized IdeAction getShowAction()
+  {
+    if (showAction == null)
+      showAction = createShowNavigatorAction();
+    return showAction;
+  }
+
+  /** The children of elements of elementClass come from factory. */
+  public void registerFilter(Class elementClass, ChildFilterFactory factory)
+  {
+    filters.put(elementClass, factory);
+  }
+
+  public void addNavigatorInit(NavigatorInitFactory factory)
+  {
+    initFactories.add(factory);
+  }
+
+  public void putProperty(String name, Object value)
+  {
+    properties.put(name, value);
+  }
+
+  public Object getProperty(String name)
+  {
+    return properties.get(name);
+  }
+
+  protected abstract String getViewCategory();
+
+  protected abstract String getDefaultName();
+
+  protected abstract IdeAction createShowNavigatorAction();
+
+  protected abstract NavigatorWindow createNavigatorWindow();
+
+  protected String getAcceleratorFile()
+  {
+    return null;
+  }
+
+  protected DockingParam createNavigatorDockingParam()
+  {
+    return new DockingParam();
+  }
+
+  protected float getToggleToolbarMenuWeight()
+  {
+    return 0f;
+  }
+
+  protected IdeAction createToggleToolbarAction()
+  {
+    return null;
+  }
+
+  public HelpInfo getHelpInfo()
+  {
+    return null;
+  }
+
+  protected void configureNavigator(NavigatorWindow navigator)
+  {
+  }
+
+  /**
+   * A window showing root (the root node shown when showRoot), with this manager's child
+   * filters and features; visibility flags say where it shows (1: at start).
+   */
+  protected NavigatorWindow createNavigatorWindow(Folder root, boolean showRoot, int visibility)
+  {
+    TreeExplorer explorer = new TreeExplorer(root, filters);
+    explorer.getTree().setRootVisible(showRoot);
+    ProjectNavigatorWindow w = new ProjectNavigatorWindow(explorer);
+    w.setVisible((visibility & 1) != 0);
+    for (NavigatorInitFactory f : initFactories)
+      w.addNavigatorInit(f.newNavigatorInit(w, w.getWindowContext()));
+    explorer.setBaseContext(w.getWindowContext());
+    explorer.refresh();
+    oracle.ide.Ide.getWorkspaces().attach(new oracle.ide.model.Observer()
+    {
+      public void update(Object observed, oracle.ide.model.UpdateMessage change)
+      {
+        explorer.refresh();
+      }
+    });
+    return w;
+  }
+
+  private static final java.util.List<ProjectNavigatorManager> managers =
+    new java.util.concurrent.CopyOnWriteArrayList<ProjectNavigatorManager>();
+
+  {
+    managers.add(this);
+  }
+
+  /** Rebuilds the trees of all project navigators (after a display preference changed). */
+  public static void refreshAllProjectsInNavigator(oracle.ide.Context context)
+  {
+    for (ProjectNavigatorManager m : managers)
+      if (m.window != null)
+        m.window.getTreeExplorer().refresh();
+  }
+}
