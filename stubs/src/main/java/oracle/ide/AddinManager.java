@@ -35,4 +35,11 @@ public class AddinManager
   {
     return commandClassName;
   }
+
+  /** The id of the extension the add-in class belongs to (its package name). */
+  public String getExtensionIDForAddin(Class addinClass)
+  {
+    Package p = addinClass.getPackage();
+    return p != null ? p.getName() : "";
+  }
 }

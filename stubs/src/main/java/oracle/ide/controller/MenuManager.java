@@ -14,12 +14,17 @@ public class MenuManager
   /** The top-level menu labelled name ("File", "View", "Tools", ...), created when missing. */
   public static JMenu getJMenu(String name)
   {
-    return Ide.getMenubar().getJMenu(name);
+    return Ide.getMenubar().menuNamed(name);
   }
 
   /** A menu item for action (its section weight is a placement hint). */
   public javax.swing.JMenuItem createMenuItem(IdeAction action, float weight)
   {
     return new javax.swing.JMenuItem(action);
+  }
+
+  public javax.swing.JMenuItem createMenuItem(IdeAction action)
+  {
+    return createMenuItem(action, 0f);
   }
 }

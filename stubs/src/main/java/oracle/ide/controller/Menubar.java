@@ -9,7 +9,7 @@ import javax.swing.event.MenuListener;
 
 import oracle.ide.Context;
 
-public class Menubar
+public class Menubar extends MenuManager
 {
   private final JMenuBar menuBar = new JMenuBar();
 
@@ -49,7 +49,7 @@ public class Menubar
   }
 
   /** The top-level menu labelled name, added (before Help) when there is none. */
-  JMenu getJMenu(String name)
+  JMenu menuNamed(String name)
   {
     for (int i = 0; i < menuBar.getMenuCount(); i++)
     {

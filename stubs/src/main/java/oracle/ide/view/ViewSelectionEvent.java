@@ -1,0 +1,17 @@
+// Stand-in for the IDE host's view-selection event: the view whose selection changed.
+package oracle.ide.view;
+
+import java.util.EventObject;
+
+public class ViewSelectionEvent extends EventObject
+{
+  public ViewSelectionEvent(View view)
+  {
+    super(view);
+  }
+
+  public View getView()
+  {
+    return (View) getSource();
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the IDE's menu layout constants: sections and weights of the Navigate menu items.
+package oracle.jdeveloper;
+
+public final class JDeveloperMenuConstants
+{
+  private JDeveloperMenuConstants()
+  {
+  }
+
+  public static final float SECTION_NAVIGATE_BOOKMARK = 2.0f;
+  public static final float SECTION_NAVIGATE_GOTO_BOOKMARK = 3.0f;
+  public static final float WEIGHT_NAVIGATE_TOGGLE_BOOKMARK = 1.0f;
+  public static final float WEIGHT_NAVIGATE_REMOVE_BOOKMARKS_FROM_FILE = 2.0f;
+  public static final float WEIGHT_NAVIGATE_REMOVE_ALL_BOOKMARKS = 3.0f;
+  public static final float WEIGHT_NAVIGATE_GO_TO_BOOKMARK = 1.0f;
+  public static final float WEIGHT_NAVIGATE_GO_TO_NEXT_BOOKMARK = 2.0f;
+  public static final float WEIGHT_NAVIGATE_GO_TO_PREVIOUS_BOOKMARK = 3.0f;
+}
