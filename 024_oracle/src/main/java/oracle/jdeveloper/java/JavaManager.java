@@ -16,7 +16,7 @@ import oracle.jdeveloper.java.locator.ClassLocatorFactory;
  * The Java model of a project: the source files of its nodes (over their text buffers) and the
  * classes it can see.
  */
-public class JavaManager
+public class JavaManager implements JavaFileProvider
 {
   private static final Map<Project, JavaManager> _managers = new WeakHashMap<Project, JavaManager>();
 
@@ -45,7 +45,9 @@ public class JavaManager
       Node node = NodeFactory.findOrCreate(url);
       if (!(node instanceof TextNode))
         return null;
-      return new SourceFile(((TextNode) node).acquireTextBuffer());
+      SourceFile file = new SourceFile(((TextNode) node).acquireTextBuffer());
+      file.setURL(url);
+      return file;
     }
     catch (ReflectiveOperationException e)
     {
@@ -57,5 +59,11 @@ public class JavaManager
   public BaseClassLocator getClassLocator()
   {
     return ClassLocatorFactory.getProjectLocator(_project);
+  }
+
+  public oracle.javatools.parser.java.v2.model.JavaClass getClass(String fqClassName)
+  {
+    BaseClassLocator locator = getClassLocator();
+    return locator.getURL(fqClassName) != null ? new oracle.javatools.parser.java.v2.model.JavaClass(fqClassName) : null;
   }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's text buffer: the editable text of a document, with read/write locks and change listeners.
 package oracle.javatools.buffer;
 
-public interface TextBuffer
+public interface TextBuffer extends ReadTextBuffer
 {
   int getLength();
 

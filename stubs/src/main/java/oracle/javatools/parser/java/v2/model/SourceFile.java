@@ -164,4 +164,17 @@ public class SourceFile
       return changed;
     }
   }
+
+  private java.net.URL url;
+
+  /** The file the source comes from, or null. */
+  public java.net.URL getURL()
+  {
+    return url;
+  }
+
+  public void setURL(java.net.URL url)
+  {
+    this.url = url;
+  }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the IDE's Java lexer: reads Java tokens from a text buffer (codes: 0 end, 4 identifier, 43 '.', 125 'package', 1 other).
+// Stand-in for the IDE's Java lexer: reads Java tokens from a text buffer (codes: 0 end, 4 identifier, 43 '.', 55 '(', 125 'package', 133 'this', 136 'super', 1 other).
 package oracle.javatools.parser.java.v2.scanner;
 
-import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.buffer.ReadTextBuffer;
 import oracle.javatools.parser.LexerToken;
 
 public class JavaLexer
@@ -11,12 +11,15 @@ public class JavaLexer
   public static final int TK_IDENTIFIER = 4;
   public static final int TK_DOT = 43;
   public static final int TK_PACKAGE = 125;
+  public static final int TK_LPAREN = 55;
+  public static final int TK_THIS = 133;
+  public static final int TK_SUPER = 136;
 
-  private TextBuffer buffer;
+  private ReadTextBuffer buffer;
   private int pos;
   private boolean skipComments;
 
-  public void setTextBuffer(TextBuffer buffer)
+  public void setTextBuffer(ReadTextBuffer buffer)
   {
     this.buffer = buffer;
   }
@@ -70,14 +73,23 @@ public class JavaLexer
     {
       while (pos < len && Character.isJavaIdentifierPart(buffer.getChar(pos)))
         pos++;
-      code = "package".equals(buffer.getString(start, pos - start)) ? TK_PACKAGE : TK_IDENTIFIER;
+      String word = buffer.getString(start, pos - start);
+      code = "package".equals(word) ? TK_PACKAGE : "this".equals(word) ? TK_THIS : "super".equals(word) ? TK_SUPER : TK_IDENTIFIER;
     }
     else
     {
       pos++;
-      code = c == '.' ? TK_DOT : TK_OTHER;
+      code = c == '.' ? TK_DOT : c == '(' ? TK_LPAREN : TK_OTHER;
     }
     token.set(code, start, pos);
     return code;
+  }
+
+  private boolean recognizeSQLJ;
+
+  /** Whether SQLJ clauses (#sql) are read as such (they are plain tokens here). */
+  public void setRecognizeSQLJ(boolean b)
+  {
+    recognizeSQLJ = b;
   }
 }

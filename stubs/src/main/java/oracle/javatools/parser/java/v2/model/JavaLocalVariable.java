@@ -1,0 +1,24 @@
+// Stand-in for the IDE's Java model variable (a parameter): its name and type.
+package oracle.javatools.parser.java.v2.model;
+
+public class JavaLocalVariable
+{
+  private final String name;
+  private final JavaType type;
+
+  public JavaLocalVariable(String name, JavaType type)
+  {
+    this.name = name;
+    this.type = type;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public JavaType getResolvedType()
+  {
+    return type;
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IDE's Java model type: a type by its raw (fully qualified) name.
+package oracle.javatools.parser.java.v2.model;
+
+public interface JavaType
+{
+  String getRawName();
+}
