@@ -64,4 +64,18 @@ class UsageManagerTest
                          "Greeter.java:" + ClassUsageEvent.CLASS_INSTANTIATION),
                  found);
   }
+
+  @Test
+  void resultFrameShowsTheFileWithTheUsageSelected(@TempDir File dir) throws Exception
+  {
+    File java = new File(dir, "A.java");
+    Files.writeString(java.toPath(), "class A {\n  Greeter g;\n}\n");
+    UsageFrame.ResultFrame frame = new UsageFrame().getResultFrame();
+    frame.showUsage(new ClassUsageEvent(null, ClassUsageEvent.CLASS_TYPE_REFERENCE, URLFactory.newFileURL(java), 12, 19));
+    long until = System.currentTimeMillis() + 5000;
+    while (!"Greeter".equals(frame.getResultPane().getSelectedText()) && System.currentTimeMillis() < until)
+      javax.swing.SwingUtilities.invokeAndWait(() -> { });
+    assertEquals("class A {\n  Greeter g;\n}\n", frame.getResultPane().getText());
+    assertEquals("Greeter", frame.getResultPane().getSelectedText());
+  }
 }

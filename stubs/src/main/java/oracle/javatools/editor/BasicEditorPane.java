@@ -1,0 +1,52 @@
+// Stand-in for the IDE's editor pane: a Swing text pane with highlight layers for plug-ins.
+package oracle.javatools.editor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JEditorPane;
+
+import oracle.javatools.editor.highlight.HighlightLayer;
+
+public class BasicEditorPane extends JEditorPane
+{
+  private final List<HighlightLayer> layers = new ArrayList<HighlightLayer>();
+
+  public synchronized HighlightLayer createHighlightLayer()
+  {
+    HighlightLayer layer = new HighlightLayer();
+    layers.add(layer);
+    return layer;
+  }
+
+  public synchronized void destroyHighlightLayer(HighlightLayer layer)
+  {
+    layers.remove(layer);
+  }
+
+  private boolean protectedText;
+
+  /** A protected pane can't be edited by the user. */
+  public void setProtected(boolean b)
+  {
+    protectedText = b;
+    setEditable(!b);
+  }
+
+  public boolean isProtected()
+  {
+    return protectedText;
+  }
+
+  /** Puts the caret at offset (scrolled to the middle of the view when shown). */
+  public void setCaretPositionCenter(int offset)
+  {
+    setCaretPosition(Math.min(offset, getDocument().getLength()));
+  }
+
+  /** Moves the caret to offset, selecting from the previous caret position. */
+  public void moveCaretPositionCenter(int offset)
+  {
+    moveCaretPosition(Math.min(offset, getDocument().getLength()));
+  }
+}
