@@ -46,13 +46,23 @@ class LibraryModelTest
     JLibrary lib = list.addLibrary("Mine");
     ((JLibraryAdapter) list.addLibrary("System")).setLocked(true);
 
-    LibraryModel toLocked = new LibraryModel(lib, list, null);
+    List<String> shown = new java.util.ArrayList<>();
+    LibraryModel toLocked = new LibraryModel(lib, list, null)
+    {
+      @Override
+      protected void showError(String errMsg, String title) { shown.add(errMsg); }
+    };
     toLocked.setName("System");
     assertThrows(Exception.class, toLocked::commit);
     assertSame(lib, list.findLibrary("Mine"));
 
-    LibraryModel blank = new LibraryModel(lib, list, null);
+    LibraryModel blank = new LibraryModel(lib, list, null)
+    {
+      @Override
+      protected void showError(String errMsg, String title) { shown.add(errMsg); }
+    };
     blank.setName("  ");
     assertThrows(Exception.class, blank::commit);
+    assertEquals(2, shown.size());
   }
 }

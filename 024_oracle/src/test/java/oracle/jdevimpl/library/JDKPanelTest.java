@@ -1,5 +1,6 @@
 package oracle.jdevimpl.library;
 
+import java.awt.GraphicsEnvironment;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -54,10 +55,14 @@ class JDKPanelTest
     assertNotNull(panel.addToTree(list, made));
     assertEquals(2, panel._root.getChildAt(0).getChildCount());
 
-    // a blank name is refused and the list keeps what it had
-    editPanel.setLibrary(new JDKAdapter(HashStructure.newInstance()));
-    panel.listener.initialize(editPanel, new JDKAdapter(HashStructure.newInstance()));
-    assertThrows(IllegalStateException.class, () -> panel.listener.actionPerformed(null));
+    // a blank name is refused and the list keeps what it had; the refusal
+    // shows a modal error message, so this part only runs without a display
+    if (GraphicsEnvironment.isHeadless())
+    {
+      editPanel.setLibrary(new JDKAdapter(HashStructure.newInstance()));
+      panel.listener.initialize(editPanel, new JDKAdapter(HashStructure.newInstance()));
+      assertThrows(IllegalStateException.class, () -> panel.listener.actionPerformed(null));
+    }
     assertEquals(2, list.getJdkList().size());
   }
 }
