@@ -61,4 +61,17 @@ public class AddinManager
   {
     return new java.io.File(oracle.ide.Ide.getUserHomeDirectory(), "extensions" + java.io.File.separator + extensionId).toURI().toString().replaceAll("/?$", "/");
   }
+
+  /** The name of the command class run for the command id (the given name; the host keeps no other). */
+  public String getCommand(int commandId, String commandClassName)
+  {
+    return commandClassName;
+  }
+
+  /** The id of the extension the add-in class belongs to (its package name). */
+  public String getExtensionIDForAddin(Class addinClass)
+  {
+    Package p = addinClass.getPackage();
+    return p != null ? p.getName() : "";
+  }
 }

@@ -114,8 +114,29 @@ public class UpdateMessage
   }
 
   public static final int CHILD_RENAMED = newMessageID("UpdateMessage.CHILD_RENAMED");
+  public static final int PROPERTY_SET = newMessageID("UpdateMessage.PROPERTY_SET");
+  public static final int STRUCTURE_CHANGED = newMessageID("UpdateMessage.STRUCTURE_CHANGED");
 
-  private java.util.List removeObjects = java.util.Collections.EMPTY_LIST;
+  private java.util.List addObjects = java.util.Collections.emptyList();
+  private java.util.List removeObjects = java.util.Collections.emptyList();
+  private java.util.List modifyObjects = java.util.Collections.emptyList();
+
+  /** A message about children added, removed or changed. */
+  public UpdateMessage(int messageID, Object source, java.util.List added, java.util.List removed, java.util.List modified)
+  {
+    this(messageID, source, (PropertyChangeEvent[]) null);
+    if (added != null)
+      addObjects = added;
+    if (removed != null)
+      removeObjects = removed;
+    if (modified != null)
+      modifyObjects = modified;
+  }
+
+  public java.util.List getAddObjects()
+  {
+    return addObjects;
+  }
 
   /** The children a CHILD_REMOVED message is about. */
   public java.util.List getRemoveObjects()
@@ -128,7 +149,6 @@ public class UpdateMessage
     removeObjects = removed;
   }
 
-  public static final int STRUCTURE_CHANGED = newMessageID("UpdateMessage.STRUCTURE_CHANGED");
   public static final int CAN_RENAME_CHILD = newMessageID("UpdateMessage.CAN_RENAME_CHILD");
 
   /** Tells the subject's observers that its structure (its children or their content) changed. */
@@ -141,5 +161,20 @@ public class UpdateMessage
   public static void fireCanRenameChild(Subject subject, Node child) throws Exception
   {
     subject.notifyObservers(subject, new UpdateMessage(CAN_RENAME_CHILD, child, null));
+  }
+
+  public java.util.List getModifyObjects()
+  {
+    return modifyObjects;
+  }
+
+  /** The event of the property named name this message carries, or null. */
+  public PropertyChangeEvent getProperty(String name)
+  {
+    if (events != null)
+      for (PropertyChangeEvent e : events)
+        if (name.equals(e.getPropertyName()))
+          return e;
+    return null;
   }
 }

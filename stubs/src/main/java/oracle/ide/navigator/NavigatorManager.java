@@ -46,6 +46,16 @@ public abstract class NavigatorManager
     return applicationNavigatorManager;
   }
 
+  public static void setApplicationNavigatorManager(NavigatorManager manager)
+  {
+    applicationNavigatorManager = manager;
+  }
+
+  public static void setWorkspaceNavigatorManager(NavigatorManager manager)
+  {
+    workspaceNavigatorManager = manager;
+  }
+
   /** The context menu of this manager's navigators. */
   public oracle.ide.controller.ContextMenu getContextMenu()
   {
@@ -75,6 +85,11 @@ public abstract class NavigatorManager
       navigatorWindow = new NavigatorWindow("Navigator")
       {
         private java.awt.Component gui;
+
+        public oracle.ide.explorer.TreeExplorer getTreeExplorer()
+        {
+          return null;
+        }
 
         public java.awt.Component getGUI()
         {

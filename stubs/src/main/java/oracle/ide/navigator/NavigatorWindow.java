@@ -10,6 +10,8 @@ public abstract class NavigatorWindow extends DockableWindow
     super(viewId);
   }
 
+  public abstract oracle.ide.explorer.TreeExplorer getTreeExplorer();
+
   private oracle.ide.model.Element[] selection = new oracle.ide.model.Element[0];
 
   /** The elements selected in this navigator. */

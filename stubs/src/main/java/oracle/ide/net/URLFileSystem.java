@@ -394,4 +394,10 @@ public final class URLFileSystem
     File f = toFile(url);
     return f != null && f.exists() && f.setWritable(!readOnly);
   }
+
+  /** True for a URL this file system can handle (file: and jar: URLs). */
+  public static boolean isValid(URL url)
+  {
+    return url != null && ("file".equals(url.getProtocol()) || "jar".equals(url.getProtocol()));
+  }
 }

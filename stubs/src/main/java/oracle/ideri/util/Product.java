@@ -18,4 +18,10 @@ public final class Product
   {
     return !isRaptor();
   }
+
+  /** The id of the running product (the extension directory name of its files). */
+  public static String getProductID()
+  {
+    return "jdev";
+  }
 }

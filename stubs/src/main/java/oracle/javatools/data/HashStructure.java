@@ -232,4 +232,23 @@ public class HashStructure
   {
     return keySet().size();
   }
+
+  public void addStructureChangeListener(ChangeBuffer buffer)
+  {
+    buffer.startListening(this);
+  }
+
+  public void removeStructureChangeListener(ChangeBuffer buffer)
+  {
+    buffer.stopListening(this);
+  }
+
+  /** Applies recorded changes: this structure takes the recorded state. */
+  public void applyChanges(HashStructure changes)
+  {
+    if (changes == null)
+      return;
+    map.clear();
+    changes.copyTo(this);
+  }
 }

@@ -81,6 +81,11 @@ public class JEWTDialog extends JDialog
     vetoSupport.addVetoableChangeListener(listener);
   }
 
+  public void removeVetoableChangeListener(VetoableChangeListener listener)
+  {
+    vetoSupport.removeVetoableChangeListener(listener);
+  }
+
   public void setContent(Component c)
   {
     if (content != null)
@@ -118,6 +123,11 @@ public class JEWTDialog extends JDialog
     ok.setEnabled(enabled);
   }
 
+  public boolean isOKButtonEnabled()
+  {
+    return ok.isEnabled();
+  }
+
   public void setInitialFocus(Component c)
   {
     initialFocus = c;
@@ -134,6 +144,13 @@ public class JEWTDialog extends JDialog
     setLocationRelativeTo(getOwner());
     setVisible(true);
     return accepted;
+  }
+
+  /** Sizes the dialog to its preferred size, at most width by height. */
+  public void setMaximumInitialSize(int width, int height)
+  {
+    pack();
+    setSize(Math.min(getWidth(), width), Math.min(getHeight(), height));
   }
 
   /** A dialog over the window holding parent, with the buttons of mask (BUTTON_OK | BUTTON_CANCEL ...). */
