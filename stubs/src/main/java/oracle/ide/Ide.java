@@ -271,9 +271,9 @@ public final class Ide
     return home.endsWith(File.separator) || home.endsWith("/") ? home : home + File.separator;
   }
 
-  /** The directory the IDE writes work files to, ending in a separator: the user's IDE directory. */
+  /** Where new applications go by default (setting ide.work.dir; default the user's IDE directory, ending in a separator). */
   public static String getWorkDirectory()
   {
-    return getUserHomeDirectory();
+    return System.getProperty("ide.work.dir", getUserHomeDirectory());
   }
 }

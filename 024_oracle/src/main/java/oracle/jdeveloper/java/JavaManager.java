@@ -12,11 +12,14 @@ import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaFile;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.jdeveloper.java.locator.BaseClassLocator;
+import oracle.jdeveloper.java.locator.ClassLocatorFactory;
 
 /**
- * The Java model of a project: the parsed Java files of its nodes and the classes it can see.
+ * The Java model of a project: the parsed Java files of its nodes, their source files (over their
+ * text buffers) and the classes it can see.
  */
-public class JavaManager
+public class JavaManager implements JavaFileProvider
 {
   private static final Map<Project, JavaManager> _managers = new WeakHashMap<Project, JavaManager>();
 
@@ -63,7 +66,31 @@ public class JavaManager
     }
   }
 
-  /** The class of that name the project sees, or null. */
+  /** The source file of the Java node at url, or null when it is no text node. */
+  public SourceFile getSourceFile(URL url)
+  {
+    try
+    {
+      Node node = NodeFactory.findOrCreate(url);
+      if (!(node instanceof TextNode))
+        return null;
+      SourceFile file = new SourceFile(((TextNode) node).acquireTextBuffer());
+      file.setURL(url);
+      return file;
+    }
+    catch (ReflectiveOperationException e)
+    {
+      return null;
+    }
+  }
+
+  /** The classes the project sees (its sources and output, libraries and JDK). */
+  public BaseClassLocator getClassLocator()
+  {
+    return ClassLocatorFactory.getProjectLocator(_project);
+  }
+
+  /** The class of that name the project sees, or null: a loaded class with its methods, else one the project's class locator finds. */
   public JavaClass getClass(String fqClassName)
   {
     try
@@ -72,7 +99,8 @@ public class JavaManager
     }
     catch (ClassNotFoundException e)
     {
-      return null;
+      BaseClassLocator locator = getClassLocator();
+      return locator.getURL(fqClassName) != null ? new JavaClass(fqClassName) : null;
     }
   }
 

@@ -27,4 +27,25 @@ public class DTCache
   {
     putData(key, Integer.valueOf(value));
   }
+
+  public synchronized String getString(String key)
+  {
+    Object v = values.get(key);
+    return v == null ? null : v.toString();
+  }
+
+  public synchronized void putString(String key, String value)
+  {
+    values.put(key, value);
+  }
+
+  public synchronized Object get(String key)
+  {
+    return values.get(key);
+  }
+
+  public synchronized void put(String key, Object value)
+  {
+    values.put(key, value);
+  }
 }

@@ -5,16 +5,27 @@ import javax.swing.JMenu;
 
 import oracle.ide.Ide;
 
-public final class MenuManager
+public class MenuManager
 {
-  private MenuManager()
+  protected MenuManager()
   {
   }
 
   /** The top-level menu labelled name ("File", "View", "Tools", ...), created when missing. */
   public static JMenu getJMenu(String name)
   {
-    return Ide.getMenubar().getJMenu(name);
+    return Ide.getMenubar().menuNamed(name);
+  }
+
+  /** A menu item for action (its section weight is a placement hint). */
+  public javax.swing.JMenuItem createMenuItem(IdeAction action, float weight)
+  {
+    return new javax.swing.JMenuItem(action);
+  }
+
+  public javax.swing.JMenuItem createMenuItem(IdeAction action)
+  {
+    return createMenuItem(action, 0f);
   }
 
   private static final java.util.Map<String, JMenu> menusById = new java.util.HashMap<String, JMenu>();

@@ -49,11 +49,6 @@ public final class OnePageWizardDialogFactory
     }
   }
 
-  public static JEWTDialog createJEWTDialog(Component panel, Component parent, String title)
-  {
-    return new JEWTDialog(Ide.getMainWindow(), panel, title);
-  }
-
   /** True when the user pressed OK and the listener accepted it; false on cancel or with no display. */
   public static boolean runDialog(Component parent, Component page, Component initialFocus, String title,
                                   int helpIndex, ActionListener okListener)
@@ -77,5 +72,16 @@ public final class OnePageWizardDialogFactory
         // refused: show the page again
       }
     }
+  }
+
+  /** A standard dialog holding page, its focus on initialFocus. */
+  public static oracle.bali.ewt.dialog.JEWTDialog createJEWTDialog(Component page, Component initialFocus, String title)
+  {
+    java.awt.Frame owner = oracle.ide.Ide.getMainWindow();
+    oracle.bali.ewt.dialog.JEWTDialog dlg = new oracle.bali.ewt.dialog.JEWTDialog(owner);
+    dlg.setTitle(title);
+    dlg.setContent(page);
+    dlg.setInitialFocus(initialFocus);
+    return dlg;
   }
 }

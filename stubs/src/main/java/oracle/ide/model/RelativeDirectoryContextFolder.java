@@ -1,9 +1,10 @@
-// Stand-in for the IDE host's package folder: a directory of a project's content, named by its path relative to a source root.
+// Stand-in for the IDE host's package folder: a directory of a project's content, named by its path relative to the source roots, holding its files.
 package oracle.ide.model;
 
 import java.net.URL;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.swing.Icon;
 
@@ -12,16 +13,23 @@ import oracle.ide.net.URLPath;
 
 public class RelativeDirectoryContextFolder implements Folder
 {
-  private final URL root;
+  private final URLPath roots;
   private final String relativePath;
+  private final List<Element> children = new ArrayList<Element>();
 
   /** The folder at relativePath ("" for the root itself, '/'-separated) under the directory root. */
   public RelativeDirectoryContextFolder(URL root, String relativePath)
   {
-    this.root = root;
+    this(new URLPath(new URL[] { root }), relativePath);
+  }
+
+  public RelativeDirectoryContextFolder(URLPath roots, String relativePath)
+  {
+    this.roots = roots;
     this.relativePath = relativePath;
   }
 
+  /** The '/'-separated path below the roots. */
   public String getRelativePath()
   {
     return relativePath;
@@ -30,33 +38,17 @@ public class RelativeDirectoryContextFolder implements Folder
   /** The source roots the relative path is taken in. */
   public URLPath getRootDirectories()
   {
-    return new URLPath(new URL[] { root });
+    return roots;
   }
 
   public URL getURL()
   {
-    return URLFactory.newDirURL(root, relativePath);
+    return URLFactory.newDirURL(roots.asArray()[0], relativePath);
   }
 
-  /** The package name: the relative path with dots. */
-  public String getShortLabel()
+  public void addChild(Element child)
   {
-    return relativePath.replace('/', '.');
-  }
-
-  public String getLongLabel()
-  {
-    return getShortLabel();
-  }
-
-  public Icon getIcon()
-  {
-    return null;
-  }
-
-  public String getToolTipText()
-  {
-    return getURL().toString();
+    children.add(child);
   }
 
   public Object getData()
@@ -71,6 +63,28 @@ public class RelativeDirectoryContextFolder implements Folder
 
   public Iterator getChildren()
   {
-    return Collections.emptyIterator();
+    return new ArrayList<Element>(children).iterator();
+  }
+
+  /** The package name: the relative path with dots. */
+  public String getShortLabel()
+  {
+    String p = relativePath.endsWith("/") ? relativePath.substring(0, relativePath.length() - 1) : relativePath;
+    return p.replace('/', '.');
+  }
+
+  public String getLongLabel()
+  {
+    return relativePath;
+  }
+
+  public Icon getIcon()
+  {
+    return null;
+  }
+
+  public String getToolTipText()
+  {
+    return relativePath;
   }
 }

@@ -1,25 +1,59 @@
-// Stand-in for the IDE host's working sets of a project: here each project has only the working set of all its files.
+// Stand-in for the IDE host's working sets of a project: named rule sets and the current one, kept in the project's user settings.
 package oracle.ide.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ide.Ide;
+import oracle.javatools.data.HashStructure;
 
 public class WorkingSets
 {
+  public static final String DATA_KEY = "oracle.ide.model.WorkingSets";
   public static final String ALL_FILES_WORKING_SET_LABEL = "All Files";
+  public static final int ADD_TO_WORKING_SET_CMD_ID = Ide.findOrCreateCmdID("WorkingSets.ADD_TO_WORKING_SET");
 
-  private static final WorkingSet allFiles = new WorkingSet(ALL_FILES_WORKING_SET_LABEL);
+  private final HashStructure hash;
+
+  private WorkingSets(HashStructure hash)
+  {
+    this.hash = hash;
+  }
 
   public static WorkingSets getInstance(Project project)
   {
-    return new WorkingSets();
+    return new WorkingSets(project.getUserPropertiesOnly().getOrCreateHashStructure(DATA_KEY));
+  }
+
+  public String getCurrentWorkingSetName()
+  {
+    return hash.getString("current", ALL_FILES_WORKING_SET_LABEL);
+  }
+
+  public void setCurrentWorkingSetName(String name)
+  {
+    hash.putString("current", name);
   }
 
   public WorkingSet getCurrentWorkingSet()
   {
-    return allFiles;
+    return getWorkingSet(getCurrentWorkingSetName());
   }
 
-  /** The working set with label, or null. */
-  public WorkingSet getWorkingSet(String label)
+  /** "All Files" first, then the named sets. */
+  public List getWorkingSetNames()
   {
-    return allFiles.getName().equals(label) ? allFiles : null;
+    List names = new ArrayList();
+    names.add(ALL_FILES_WORKING_SET_LABEL);
+    HashStructure sets = hash.getHashStructure("sets");
+    if (sets != null)
+      names.addAll(sets.keySet());
+    return names;
+  }
+
+  /** The set named name, made (empty) when there is none. */
+  public WorkingSet getWorkingSet(String name)
+  {
+    return new WorkingSet(name, hash.getOrCreateListStructure("sets/" + name));
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's file-name filter: accepts URLs whose file name matches a wildcard pattern, and directories.
+// Stand-in for the IDE host's file-type filter: accepts URLs whose file name matches a wildcard pattern or ends in one of its extensions (and directories); has a description for file dialogs.
 package oracle.ide.net;
 
 import java.net.URL;
@@ -7,20 +7,55 @@ public class DefaultURLFilter implements URLFilter
 {
   private final String pattern;
   private final String regexp;
+  private final String description;
+  private final String[] extensions;
 
   public DefaultURLFilter(String pattern)
   {
     this.pattern = pattern;
     this.regexp = WildcardURLFilter.wildcard2Regexp(pattern);
+    this.description = null;
+    this.extensions = null;
+  }
+
+  public DefaultURLFilter(String description, String extension)
+  {
+    this(description, new String[] { extension });
+  }
+
+  public DefaultURLFilter(String description, String[] extensions)
+  {
+    this.pattern = null;
+    this.regexp = null;
+    this.description = description;
+    this.extensions = extensions;
+  }
+
+  public String getDescription()
+  {
+    return description;
+  }
+
+  public String[] getExtensions()
+  {
+    return extensions;
   }
 
   public boolean accept(URL url)
   {
-    return URLFileSystem.isDirectory(url) || URLFileSystem.getFileName(url).matches(regexp);
+    if (regexp != null)
+      return URLFileSystem.isDirectory(url) || URLFileSystem.getFileName(url).matches(regexp);
+    if (URLFileSystem.isDirectoryPath(url))
+      return true;
+    String name = url.getPath().toLowerCase();
+    for (String e : extensions)
+      if (name.endsWith(e.toLowerCase()))
+        return true;
+    return false;
   }
 
   public String toString()
   {
-    return pattern;
+    return pattern != null ? pattern : description;
   }
 }

@@ -169,4 +169,24 @@ public class URLPath
           path.add((URL) o);
     return path;
   }
+
+  /** The shortest path of url relative to one of the entries, or null when none holds it. */
+  public String toShortestRelativePath(URL url)
+  {
+    String best = null;
+    for (URL entry : asArray())
+    {
+      String rel = URLFileSystem.toRelativeSpec(url, entry);
+      if (rel != null && (best == null || rel.length() < best.length()))
+        best = rel;
+    }
+    return best;
+  }
+
+  /** The URL of relativeSpec below the first entry where it exists, or null. */
+  public URL toQualifiedURL(String relativeSpec)
+  {
+    URL[] found = toQualifiedURL(relativeSpec, true);
+    return found.length > 0 ? found[0] : null;
+  }
 }

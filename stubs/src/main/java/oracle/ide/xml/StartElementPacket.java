@@ -5,6 +5,7 @@ public class StartElementPacket
 {
   public String namespaceURI;
   public String localName;
+  public String qName;
 
   public StartElementPacket(String namespaceURI, String localName)
   {

@@ -32,6 +32,7 @@ public final class XMLUtil
           throws org.xml.sax.SAXException
         {
           root[0] = new StartElementPacket(uri, localName);
+          root[0].qName = qName;
           throw new org.xml.sax.SAXException("root read");
         }
       });

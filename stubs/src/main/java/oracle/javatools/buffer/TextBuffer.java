@@ -6,7 +6,7 @@ import java.io.Writer;
 
 import javax.swing.undo.UndoableEdit;
 
-public interface TextBuffer
+public interface TextBuffer extends ReadTextBuffer
 {
   /** A number that changes with every change of the text. */
   int getChangeId();

@@ -29,4 +29,30 @@ public class BasicEditorPane extends JEditorPane
   {
     return getDocument().getDefaultRootElement().getElementCount();
   }
+
+  private boolean protectedText;
+
+  /** A protected pane can't be edited by the user. */
+  public void setProtected(boolean b)
+  {
+    protectedText = b;
+    setEditable(!b);
+  }
+
+  public boolean isProtected()
+  {
+    return protectedText;
+  }
+
+  /** Puts the caret at offset (scrolled to the middle of the view when shown). */
+  public void setCaretPositionCenter(int offset)
+  {
+    setCaretPosition(Math.min(offset, getDocument().getLength()));
+  }
+
+  /** Moves the caret to offset, selecting from the previous caret position. */
+  public void moveCaretPositionCenter(int offset)
+  {
+    moveCaretPosition(Math.min(offset, getDocument().getLength()));
+  }
 }

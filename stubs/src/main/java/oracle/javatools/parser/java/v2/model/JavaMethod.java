@@ -1,10 +1,21 @@
 // Stand-in for the IDE's Java model method: name, owning class and parameters.
 package oracle.javatools.parser.java.v2.model;
 
+import java.util.Collection;
+import java.util.List;
+
 public class JavaMethod
 {
   private final JavaClass owner;
   private final String name;
+  private final List<JavaLocalVariable> parameters;
+
+  public JavaMethod(JavaClass owner, String name, List<JavaLocalVariable> parameters)
+  {
+    this.owner = owner;
+    this.name = name;
+    this.parameters = parameters;
+  }
 
   public JavaClass getOwningClass()
   {
@@ -28,6 +39,7 @@ public class JavaMethod
     this.modifiers = modifiers;
     this.returnType = returnType;
     this.parameterTypes = parameterTypes;
+    this.parameters = null;
   }
 
   public int getModifiers()
@@ -45,9 +57,11 @@ public class JavaMethod
     return parameterTypes;
   }
 
-  /** Its parameters in order, named arg0, arg1, ... as class files carry no names. */
+  /** Its parameters in order (those given, else named arg0, arg1, ... as class files carry no names). */
   public java.util.Collection getParameters()
   {
+    if (parameters != null)
+      return parameters;
     java.util.List params = new java.util.ArrayList();
     for (int i = 0; parameterTypes != null && i < parameterTypes.length; i++)
       params.add(new JavaVariable("arg" + i, parameterTypes[i]));

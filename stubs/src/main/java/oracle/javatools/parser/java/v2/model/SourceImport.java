@@ -1,4 +1,4 @@
-// Stand-in for the IDE's Java import declaration (oracle.javatools.parser.java.v2.model.SourceImport), over a JavaParser ImportDeclaration.
+// Stand-in for the IDE's Java import declaration (oracle.javatools.parser.java.v2.model.SourceImport): over a JavaParser ImportDeclaration, or one declaration found by the lexer in a source file, with whether the file uses it.
 package oracle.javatools.parser.java.v2.model;
 
 import com.github.javaparser.ast.ImportDeclaration;
@@ -6,25 +6,75 @@ import com.github.javaparser.ast.Node;
 
 public class SourceImport extends SourceElement
 {
+  private final String name;
+  private final boolean isStatic;
+  private final boolean used;
+  final int start;
+  final int end;
+
   public SourceImport(Node node, SourceFile file)
   {
     super(node, file);
+    this.name = null;
+    this.isStatic = false;
+    this.used = true;
+    this.start = -1;
+    this.end = -1;
   }
 
-  /** The imported name: a type (java.util.List), or a package for an on-demand import (java.util). */
+  SourceImport(SourceFile file, String name, boolean isStatic, boolean used, int start, int end)
+  {
+    super(null, file);
+    this.name = name;
+    this.isStatic = isStatic;
+    this.used = used;
+    this.start = start;
+    this.end = end;
+  }
+
+  /** The imported name: a type (java.util.List), or a package for an on-demand import (java.util; "java.util.*" from the lexer). */
   public String getName()
   {
+    if (node == null)
+      return name;
     return ((ImportDeclaration) node).getNameAsString();
   }
 
   /** Whether this imports all the types of a package (import p.*). */
   public boolean isOnDemand()
   {
+    if (node == null)
+      return name.endsWith(".*");
     return ((ImportDeclaration) node).isAsterisk();
   }
 
   public boolean isStatic()
   {
+    if (node == null)
+      return isStatic;
     return ((ImportDeclaration) node).isStatic();
+  }
+
+  /** Whether the file refers to what the import names (an on-demand import counts as used). */
+  public boolean isUsed()
+  {
+    return used;
+  }
+
+  public boolean equals(Object o)
+  {
+    if (node != null)
+      return o == this;
+    return o instanceof SourceImport && name.equals(((SourceImport) o).name) && ((SourceImport) o).isStatic == isStatic;
+  }
+
+  public int hashCode()
+  {
+    return node != null ? System.identityHashCode(this) : name.hashCode();
+  }
+
+  public String toString()
+  {
+    return "import " + (isStatic() ? "static " : "") + getName() + (node != null && isOnDemand() ? ".*" : "") + ";";
   }
 }
