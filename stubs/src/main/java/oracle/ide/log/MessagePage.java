@@ -34,4 +34,16 @@ public class MessagePage
   {
     return new java.util.ArrayList<Object>(messages);
   }
+
+  /** A page under viewId. */
+  public MessagePage(oracle.ide.layout.ViewId viewId)
+  {
+    this.viewId = viewId;
+  }
+
+  /** Empties the page. */
+  public synchronized void clearAll()
+  {
+    messages.clear();
+  }
 }

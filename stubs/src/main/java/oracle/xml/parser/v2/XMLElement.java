@@ -61,4 +61,20 @@ public class XMLElement extends ElementNSImpl implements XMLNode
       throw new XSLException(e.getMessage(), e);
     }
   }
+
+  /** Writes the element (and what it holds) as XML text, without an XML declaration. */
+  public void print(java.io.PrintWriter out) throws java.io.IOException
+  {
+    try
+    {
+      javax.xml.transform.Transformer transformer = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+      transformer.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
+      transformer.transform(new javax.xml.transform.dom.DOMSource(this), new javax.xml.transform.stream.StreamResult(out));
+      out.flush();
+    }
+    catch (javax.xml.transform.TransformerException e)
+    {
+      throw new java.io.IOException(e);
+    }
+  }
 }
