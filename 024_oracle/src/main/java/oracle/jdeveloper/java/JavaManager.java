@@ -120,4 +120,13 @@ public class JavaManager implements JavaFileProvider
   {
     return _cacheSupport;
   }
+
+  /** A new Java source file at url (its node made, the text empty), or an IOException when none can be made there. */
+  public SourceFile createSourceFile(URL url) throws java.io.IOException
+  {
+    SourceFile file = getSourceFile(url);
+    if (file == null)
+      throw new java.io.IOException(url + " cannot hold Java source");
+    return file;
+  }
 }

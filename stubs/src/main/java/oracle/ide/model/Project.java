@@ -200,4 +200,24 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     java.net.URL url = oracle.ide.net.URLFactory.newURL(getURL().toExternalForm() + ".user");
     new oracle.ide.marshal.xml.HashStructureIO(NAMESPACE_URI, ROOT_QNAME).save(url, userProperties);
   }
+
+  /** The elements of this project's tree (depth first) that are instances of the given class. */
+  public java.util.Iterator findChildren(Class type)
+  {
+    java.util.List found = new java.util.ArrayList();
+    collectChildren(this, type, found);
+    return found.iterator();
+  }
+
+  private static void collectChildren(Element parent, Class type, java.util.List found)
+  {
+    for (java.util.Iterator it = parent.getChildren(); it != null && it.hasNext(); )
+    {
+      Object child = it.next();
+      if (type.isInstance(child))
+        found.add(child);
+      if (child instanceof Element)
+        collectChildren((Element) child, type, found);
+    }
+  }
 }

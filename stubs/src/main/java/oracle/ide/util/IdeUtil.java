@@ -79,4 +79,10 @@ public final class IdeUtil
     String enc = oracle.ide.Ide.getProperty("ide.encoding");
     return enc != null ? enc : java.nio.charset.Charset.defaultCharset().name();
   }
+
+  /** Whether the word is one of Java's reserved literals (true, false, null). */
+  public static boolean isJavaReservedWord(String word)
+  {
+    return "true".equals(word) || "false".equals(word) || "null".equals(word);
+  }
 }

@@ -209,4 +209,13 @@ public class XMLDocument extends DocumentImpl implements XMLNode
       throw new java.io.IOException(e);
     }
   }
+
+  /** The document's encoding: as declared, else as read, else UTF-8 (the XML default). */
+  public String getEncoding()
+  {
+    String enc = getXmlEncoding();
+    if (enc == null)
+      enc = getInputEncoding();
+    return enc != null ? enc : "UTF-8";
+  }
 }

@@ -134,4 +134,49 @@ public class JavaClass implements JavaType
   {
     return getSourceElement() != null;
   }
+
+  public boolean isInterface()
+  {
+    return java.lang.reflect.Modifier.isInterface(getModifiers());
+  }
+
+  /** Its constructors: this model records none, so a class counts as having its default one. */
+  public java.util.Collection getDeclaredConstructors()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its methods (getMethods()) of that name. */
+  public java.util.Collection getMethods(String name)
+  {
+    java.util.List named = new java.util.ArrayList();
+    for (Object m : getMethods())
+      if (((JavaMethod) m).getName().equals(name))
+        named.add(m);
+    return named;
+  }
+
+  /** Its method (getMethods()) of that name and exactly these parameter types (null for none), or null. */
+  public JavaMethod getMethod(String name, JavaType[] parameterTypes)
+  {
+    JavaType[] types = parameterTypes == null ? new JavaType[0] : parameterTypes;
+    for (Object o : getMethods(name))
+    {
+      JavaMethod m = (JavaMethod) o;
+      JavaType[] p = m.getParameterTypes();
+      boolean same = p.length == types.length;
+      for (int i = 0; same && i < p.length; i++)
+        same = types[i] != null && p[i].getRawName().equals(types[i].getRawName());
+      if (same)
+        return m;
+    }
+    return null;
+  }
+
+  /** Where its class file is found on the class path, or null. */
+  public java.net.URL getURL()
+  {
+    ClassLoader loader = Thread.currentThread().getContextClassLoader();
+    return loader == null ? null : loader.getResource(rawName.replace('.', '/') + ".class");
+  }
 }

@@ -95,4 +95,10 @@ public class JavaFile
       sb.append("[]");
     return new JavaClass(sb.toString());
   }
+
+  /** The file's first top-level class, or null. */
+  public JavaClass getPrimaryClass()
+  {
+    return classes.isEmpty() ? null : classes.get(0);
+  }
 }

@@ -10,4 +10,10 @@ public interface JavaType
   {
     return getRawName();
   }
+
+  /** The type's name. */
+  default String getName()
+  {
+    return getRawName();
+  }
 }

@@ -21,4 +21,29 @@ public class SourceClass extends SourceElement
   {
     return node instanceof ClassOrInterfaceDeclaration && ((ClassOrInterfaceDeclaration) node).isInterface();
   }
+
+  public void addModifiers(int modifiers)
+  {
+    SourceMembers.addModifiers(node, modifiers);
+    getOwningSourceFile().regenerate();
+  }
+
+  /** Adds the class to the file as a top-level type. */
+  public void addSelf(SourceFile file)
+  {
+    file.unit().addType((com.github.javaparser.ast.body.TypeDeclaration<?>) node);
+    file.regenerate();
+  }
+
+  public SourceClassBody getSourceBody()
+  {
+    return new SourceClassBody(node, getOwningSourceFile());
+  }
+
+  public void setSourceSuperclass(SourceType superclass)
+  {
+    ((ClassOrInterfaceDeclaration) node).getExtendedTypes().clear();
+    ((ClassOrInterfaceDeclaration) node).addExtendedType(superclass.getName());
+    getOwningSourceFile().regenerate();
+  }
 }

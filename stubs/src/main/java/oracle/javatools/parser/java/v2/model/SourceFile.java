@@ -359,4 +359,39 @@ public class SourceFile extends SourceElement
   {
     this.url = url;
   }
+
+  /** The compilation unit a source factory writes into a buffer-backed file. */
+  private CompilationUnit generated;
+
+  CompilationUnit unit()
+  {
+    if (node != null)
+      return (CompilationUnit) node;
+    if (generated == null)
+      generated = new CompilationUnit();
+    return generated;
+  }
+
+  /** Writes what the source factory's elements now hold into the file's buffer. */
+  void regenerate()
+  {
+    if (buffer != null && generated != null)
+      setText(generated.toString());
+  }
+
+  /** Sets the package declaration ("" for the default package). */
+  public void setPackageName(String name)
+  {
+    if (name == null || name.length() == 0)
+      unit().removePackageDeclaration();
+    else
+      unit().setPackageDeclaration(name);
+    regenerate();
+  }
+
+  /** The factory of new elements for this file. */
+  public oracle.javatools.parser.java.v2.SourceFactory getFactory()
+  {
+    return new oracle.javatools.parser.java.v2.SourceFactory(this);
+  }
 }

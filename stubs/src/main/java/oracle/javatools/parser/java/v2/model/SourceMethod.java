@@ -42,4 +42,35 @@ public class SourceMethod extends SourceElement
       return null;
     return new SourceType(((com.github.javaparser.ast.body.MethodDeclaration) node).getType(), getOwningSourceFile());
   }
+
+  /** Replaces the modifiers (java.lang.reflect.Modifier bits). */
+  public void setModifiers(int modifiers)
+  {
+    ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node).setModifiers(SourceModifiers.of(modifiers));
+    getOwningSourceFile().regenerate();
+  }
+
+  /** Adds the method to the end of the class body. */
+  public void addSelf(SourceClassBody body)
+  {
+    SourceMembers.add(node, (com.github.javaparser.ast.body.TypeDeclaration<?>) body.node);
+    getOwningSourceFile().regenerate();
+  }
+
+  /** Puts the method in the class of member, just before it (before true) or just after it. */
+  public void addSelf(SourceMethod member, boolean before)
+  {
+    SourceMembers.insert(node, member.node, before);
+    getOwningSourceFile().regenerate();
+  }
+
+  public void setBlock(SourceBlock block)
+  {
+    com.github.javaparser.ast.stmt.BlockStmt body = (com.github.javaparser.ast.stmt.BlockStmt) block.node;
+    if (node instanceof com.github.javaparser.ast.body.MethodDeclaration)
+      ((com.github.javaparser.ast.body.MethodDeclaration) node).setBody(body);
+    else
+      ((ConstructorDeclaration) node).setBody(body);
+    getOwningSourceFile().regenerate();
+  }
 }

@@ -1,0 +1,145 @@
+// Stand-in for the IDE's Java source factory: makes new classes, members, statements and expressions for a source file, as JavaParser nodes.
+package oracle.javatools.parser.java.v2;
+
+import java.util.List;
+
+import com.github.javaparser.StaticJavaParser;
+import com.github.javaparser.ast.NodeList;
+import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
+import com.github.javaparser.ast.body.ConstructorDeclaration;
+import com.github.javaparser.ast.body.FieldDeclaration;
+import com.github.javaparser.ast.body.MethodDeclaration;
+import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.body.VariableDeclarator;
+import com.github.javaparser.ast.expr.AssignExpr;
+import com.github.javaparser.ast.stmt.BlockStmt;
+import com.github.javaparser.ast.stmt.ExpressionStmt;
+import com.github.javaparser.ast.stmt.ReturnStmt;
+import com.github.javaparser.ast.type.Type;
+
+import oracle.javatools.parser.java.v2.model.SourceBlock;
+import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceExpression;
+import oracle.javatools.parser.java.v2.model.SourceFieldDeclaration;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.model.SourceFormalParameterList;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.SourceStatement;
+import oracle.javatools.parser.java.v2.model.SourceType;
+import oracle.javatools.parser.java.v2.model.SourceVariable;
+
+public class SourceFactory
+{
+  private final SourceFile file;
+
+  public SourceFactory(SourceFile file)
+  {
+    this.file = file;
+  }
+
+  private static Type type(SourceType type)
+  {
+    return StaticJavaParser.parseType(type.getName());
+  }
+
+  private static NodeList<Parameter> parameters(SourceFormalParameterList params)
+  {
+    return params == null ? new NodeList<Parameter>() : params.getParameterNodes();
+  }
+
+  private static BlockStmt block(SourceBlock block)
+  {
+    return block == null ? new BlockStmt() : block.getBlockStatement();
+  }
+
+  /** A class (java.lang.reflect.Modifier bits) of that name. */
+  public SourceClass createClass(int modifiers, String name)
+  {
+    ClassOrInterfaceDeclaration decl = new ClassOrInterfaceDeclaration();
+    decl.setName(name);
+    decl.setModifiers(oracle.javatools.parser.java.v2.model.SourceModifiers.of(modifiers));
+    return new SourceClass(decl, file);
+  }
+
+  /** A type reference as written ("String", "int[]", "com.acme.Order"). */
+  public SourceType createType(String name)
+  {
+    return new SourceType(StaticJavaParser.parseType(name), file);
+  }
+
+  /** A constructor with these parameters (or none), throws list (unused) and body (or an empty one). */
+  public SourceMethod createConstructor(SourceFormalParameterList params, List thrown, SourceBlock body)
+  {
+    ConstructorDeclaration decl = new ConstructorDeclaration();
+    decl.setName("_");
+    decl.setParameters(parameters(params));
+    decl.setBody(block(body));
+    return new SourceMethod(decl, file);
+  }
+
+  /** A method returning returnType, with these parameters (or none), throws list (unused) and body (or none yet). */
+  public SourceMethod createMethod(SourceType returnType, String name, SourceFormalParameterList params,
+                                   List thrown, SourceBlock body)
+  {
+    MethodDeclaration decl = new MethodDeclaration();
+    decl.setName(name);
+    decl.setType(type(returnType));
+    decl.setParameters(parameters(params));
+    decl.setBody(block(body));
+    return new SourceMethod(decl, file);
+  }
+
+  public SourceBlock createBlock()
+  {
+    return new SourceBlock(new BlockStmt(), file);
+  }
+
+  public SourceFormalParameterList createFormalParameterList()
+  {
+    return new SourceFormalParameterList(file);
+  }
+
+  public SourceFormalParameterList createFormalParameterList(SourceVariable parameter)
+  {
+    SourceFormalParameterList list = new SourceFormalParameterList(file);
+    list.getSourceParameters().add(parameter);
+    return list;
+  }
+
+  /** A variable (a parameter, once in a parameter list) of that type and name. */
+  public SourceVariable createLocalVariable(SourceType type, String name)
+  {
+    return new SourceVariable(new Parameter(type(type), name), file);
+  }
+
+  /** A field (java.lang.reflect.Modifier bits) of that type and name. */
+  public SourceFieldDeclaration createFieldDeclaration(int modifiers, SourceType type, String name)
+  {
+    FieldDeclaration decl = new FieldDeclaration(
+      oracle.javatools.parser.java.v2.model.SourceModifiers.of(modifiers), new VariableDeclarator(type(type), name));
+    return new SourceFieldDeclaration(decl, file);
+  }
+
+  /** An expression from its text ("m_name", "value"). */
+  public SourceExpression createExpression(String text)
+  {
+    return new SourceExpression(StaticJavaParser.parseExpression(text), file);
+  }
+
+  /** An assignment; the operator code 6 is the plain "=". */
+  public SourceExpression createAssignment(byte operator, SourceExpression target, SourceExpression value)
+  {
+    return new SourceExpression(new AssignExpr(target.getExpression(), value.getExpression(),
+                                               AssignExpr.Operator.ASSIGN), file);
+  }
+
+  public SourceStatement createExpressionStatement(SourceExpression expression)
+  {
+    return new SourceStatement(new ExpressionStmt(expression.getExpression()), file);
+  }
+
+  public SourceStatement createReturnStatement(SourceExpression expression)
+  {
+    return new SourceStatement(new ReturnStmt(expression.getExpression()), file);
+  }
+}

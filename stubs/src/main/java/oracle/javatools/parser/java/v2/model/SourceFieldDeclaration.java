@@ -1,0 +1,19 @@
+// Stand-in for the IDE's field declaration (oracle.javatools.parser.java.v2.model.SourceFieldDeclaration), over a JavaParser field declaration.
+package oracle.javatools.parser.java.v2.model;
+
+import com.github.javaparser.ast.Node;
+
+public class SourceFieldDeclaration extends SourceElement
+{
+  public SourceFieldDeclaration(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  /** Puts the field in the class of member, just before it (before true) or just after it. */
+  public void addSelf(SourceMethod member, boolean before)
+  {
+    SourceMembers.insert(node, member.node, before);
+    getOwningSourceFile().regenerate();
+  }
+}

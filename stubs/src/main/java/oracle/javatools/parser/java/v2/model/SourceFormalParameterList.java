@@ -1,0 +1,47 @@
+// Stand-in for the IDE's formal parameter list (oracle.javatools.parser.java.v2.model.SourceFormalParameterList): the parameters of a method the source factory makes.
+package oracle.javatools.parser.java.v2.model;
+
+import java.util.AbstractList;
+import java.util.List;
+
+import com.github.javaparser.ast.NodeList;
+import com.github.javaparser.ast.body.Parameter;
+
+public class SourceFormalParameterList
+{
+  private final NodeList<Parameter> parameters = new NodeList<Parameter>();
+  private final SourceFile file;
+
+  public SourceFormalParameterList(SourceFile file)
+  {
+    this.file = file;
+  }
+
+  /** The JavaParser parameters (for the source factory). */
+  public NodeList<Parameter> getParameterNodes()
+  {
+    return parameters;
+  }
+
+  /** The parameters (SourceVariable); adding one adds it to the list. */
+  public List getSourceParameters()
+  {
+    return new AbstractList()
+    {
+      public Object get(int i)
+      {
+        return new SourceVariable(parameters.get(i), file);
+      }
+
+      public int size()
+      {
+        return parameters.size();
+      }
+
+      public void add(int i, Object variable)
+      {
+        parameters.add(i, (Parameter) ((SourceVariable) variable).node);
+      }
+    };
+  }
+}
