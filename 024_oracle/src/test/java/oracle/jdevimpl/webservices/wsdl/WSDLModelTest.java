@@ -3,6 +3,7 @@ package oracle.jdevimpl.webservices.wsdl;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -17,6 +18,12 @@ import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 import oracle.jdevimpl.IdeTestStart;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import org.apache.soap.SOAPException;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -50,6 +57,24 @@ public class WSDLModelTest
     + "</binding>"
     + "<service name='CalculatorService'><port name='CalculatorPort' binding='tns:CalculatorSoapHttp'>"
     + "<soap:address location='http://localhost/calc'/></port></service></definitions>";
+
+  static final String RPC_ENCODED = HEAD
+    + "<types><schema targetNamespace='urn:calc' xmlns='http://www.w3.org/2001/XMLSchema'>"
+    + "<complexType name='Order'><sequence>"
+    + "<element name='id' type='xsd:int'/><element name='item' type='xsd:string'/>"
+    + "</sequence></complexType></schema></types>"
+    + "<message name='placeOrder'><part name='order' type='tns:Order'/></message>"
+    + "<message name='placeOrderResponse'><part name='return' type='xsd:boolean'/></message>"
+    + "<portType name='Shop'><operation name='placeOrder'><input message='tns:placeOrder'/>"
+    + "<output message='tns:placeOrderResponse'/></operation></portType>"
+    + "<binding name='ShopBinding' type='tns:Shop'>"
+    + "<soap:binding style='rpc' transport='http://schemas.xmlsoap.org/soap/http'/>"
+    + "<operation name='placeOrder'><soap:operation soapAction=''/>"
+    + "<input><soap:body use='encoded' namespace='urn:shop' encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/></input>"
+    + "<output><soap:body use='encoded' namespace='urn:shop' encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/></output>"
+    + "</operation></binding>"
+    + "<service name='Shop'><port name='ShopPort' binding='tns:ShopBinding'>"
+    + "<soap:address location='http://localhost/shop'/></port></service></definitions>";
 
   static Project project(File dir) throws Exception
   {
@@ -93,5 +118,103 @@ public class WSDLModelTest
     assertArrayEquals(new String[] { "a", "b" }, add.getParameterNames());
     assertArrayEquals(new String[] { "int", "int" }, add.getParameterTypes());
     assertArrayEquals(new String[] { "int" }, add.getReturnTypes());
+  }
+
+  /**
+   * A complex type of an RPC method becomes a Java bean of the project's default package: named
+   * while the WSDL is read, its source written into the project when the method's types are
+   * generated.
+   */
+  @Test
+  public void generatesBeanForComplexType(@TempDir File dir) throws Exception
+  {
+    Project project = project(dir);
+    WSDLModel model = new WSDLModel(write(dir, "shop.wsdl", RPC_ENCODED), project);
+    WebServiceMethod order = model.getMethods("Shop")[0];
+    assertTrue(order.isRPCStyle());
+    assertEquals("urn:shop", order.getTargetObjectURI());
+    assertArrayEquals(new String[] { "order" }, order.getParameterNames());
+    assertArrayEquals(new String[] { "com.acme.Order" }, order.getParameterTypes());
+    assertArrayEquals(new String[] { "boolean" }, order.getReturnTypes());
+
+    order.generateTypes();
+    File bean = new File(dir, "Client/src/com/acme/Order.java");
+    assertTrue(bean.exists(), bean.toString());
+    String source = new String(Files.readAllBytes(bean.toPath()), StandardCharsets.UTF_8);
+    assertTrue(source.contains("package com.acme;"), source);
+    assertTrue(source.contains("public class Order"), source);
+    assertTrue(source.contains("private int m_id;"), source);
+    assertTrue(source.contains("public void setItem(java.lang.String item)"), source);
+    assertTrue(source.contains("public java.lang.String getItem()"), source);
+    assertTrue(source.contains("public Order(int id, java.lang.String item)"), source);
+    assertArrayEquals(new String[] { "com.acme.Order" }, model.getBeanTypes());
+  }
+
+  static String echoWsdl(int port)
+  {
+    return HEAD
+      + "<message name='echo'><part name='text' type='xsd:string'/></message>"
+      + "<message name='echoResponse'><part name='return' type='xsd:string'/></message>"
+      + "<portType name='Echo'><operation name='echo'><input message='tns:echo'/>"
+      + "<output message='tns:echoResponse'/></operation></portType>"
+      + "<binding name='EchoBinding' type='tns:Echo'>"
+      + "<soap:binding style='rpc' transport='http://schemas.xmlsoap.org/soap/http'/>"
+      + "<operation name='echo'><soap:operation soapAction='urn:echo'/>"
+      + "<input><soap:body use='encoded' namespace='urn:echo' encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/></input>"
+      + "<output><soap:body use='encoded' namespace='urn:echo' encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/></output>"
+      + "</operation></binding>"
+      + "<service name='Echo'><port name='EchoPort' binding='tns:EchoBinding'>"
+      + "<soap:address location='http://localhost:" + port + "/echo'/></port></service></definitions>";
+  }
+
+  static final String ENVELOPE_HEAD =
+    "<SOAP-ENV:Envelope xmlns:SOAP-ENV='http://schemas.xmlsoap.org/soap/envelope/'"
+    + " xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema'>"
+    + "<SOAP-ENV:Body>";
+
+  /**
+   * A method read from the WSDL calls its service: the request goes to the port's endpoint with
+   * the method's SOAP action, the result comes back; a SOAP fault is thrown as an exception.
+   */
+  @Test
+  public void invokesServiceAndReportsFault(@TempDir File dir) throws Exception
+  {
+    String[] reply = new String[1];
+    String[] seen = new String[2];
+    HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+    server.createContext("/echo", exchange -> {
+      seen[0] = exchange.getRequestHeaders().getFirst("SOAPAction");
+      seen[1] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
+      exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+      exchange.sendResponseHeaders(reply[0].contains("Fault") ? 500 : 200, body.length);
+      try (OutputStream out = exchange.getResponseBody())
+      {
+        out.write(body);
+      }
+    });
+    server.start();
+    try
+    {
+      Project project = project(dir);
+      WSDLModel model = new WSDLModel(write(dir, "echo.wsdl", echoWsdl(server.getAddress().getPort())), project);
+      WebServiceMethod echo = model.getMethods("Echo")[0];
+
+      reply[0] = ENVELOPE_HEAD + "<ns1:echoResponse xmlns:ns1='urn:echo'"
+        + " SOAP-ENV:encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'>"
+        + "<return xsi:type='xsd:string'>hello back</return></ns1:echoResponse></SOAP-ENV:Body></SOAP-ENV:Envelope>";
+      assertEquals("hello back", echo.invoke(new Object[] { "hello" }));
+      assertEquals("\"urn:echo\"", seen[0]);
+      assertTrue(seen[1].contains(">hello</text>"), seen[1]);
+
+      reply[0] = ENVELOPE_HEAD + "<SOAP-ENV:Fault><faultcode>SOAP-ENV:Server</faultcode>"
+        + "<faultstring>no echo today</faultstring></SOAP-ENV:Fault></SOAP-ENV:Body></SOAP-ENV:Envelope>";
+      SOAPException fault = assertThrows(SOAPException.class, () -> echo.invoke(new Object[] { "hello" }));
+      assertEquals("no echo today", fault.getMessage());
+    }
+    finally
+    {
+      server.stop(0);
+    }
   }
 }
