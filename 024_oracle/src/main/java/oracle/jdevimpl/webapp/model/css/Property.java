@@ -1,0 +1,33 @@
+package oracle.jdevimpl.webapp.model.css;
+
+import oracle.jdevimpl.webapp.model.css.dom.OCSSValue;
+
+import org.w3c.css.sac.CSSException;
+
+/**
+ * A CSS property as the metadata of a CSS level describes it: its name, its initial value and
+ * how its values are parsed and printed.
+ */
+public interface Property
+{
+  public String getName();
+
+  public OCSSValue getInitialValue();
+
+  public boolean isInherited();
+
+  /**
+   * True for a property that sets several others ("border", "margin", "font" ...).
+   */
+  public boolean isShorthand();
+
+  /**
+   * Parses a value written for this property.
+   */
+  public OCSSValue parseValue(String propertyValue) throws CSSException;
+
+  /**
+   * The CSS text of a value of this property.
+   */
+  public String toString(OCSSValue value);
+}
