@@ -64,7 +64,7 @@ public abstract class CSSMetadata
   /**
    * The property of that name in this level, or null.
    */
-  public PropertyImpl getProperty(String name)
+  public PropertyImpl getPropertyFromName(String name)
   {
     return name == null ? null : (PropertyImpl)properties.get(name.toLowerCase());
   }

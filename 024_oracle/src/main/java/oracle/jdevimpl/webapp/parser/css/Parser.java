@@ -38,12 +38,23 @@ public class Parser
 
   public void parseStyleDeclaration(String source) throws CSSException, IOException
   {
-    parseStyleDeclaration(new InputSource(new StringReader(source)));
+    parseStyleDeclaration(new InputSource(new StringReader(skipLeadingSpace(source))));
   }
 
   public void parseDeclaration(String source) throws CSSException, IOException
   {
-    parseStyleDeclaration(new InputSource(new StringReader(source)));
+    parseStyleDeclaration(new InputSource(new StringReader(skipLeadingSpace(source))));
+  }
+
+  /**
+   * The grammar's declaration list does not start with white space.
+   */
+  private static String skipLeadingSpace(String source)
+  {
+    int i = 0;
+    while (i < source.length() && Character.isWhitespace(source.charAt(i)))
+      i++;
+    return source.substring(i);
   }
 
   public void parseRule(String source) throws CSSException, IOException

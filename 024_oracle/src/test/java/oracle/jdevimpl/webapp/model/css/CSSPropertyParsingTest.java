@@ -24,14 +24,14 @@ public class CSSPropertyParsingTest
   {
     CSSMetadata level = CustomCSS.INSTANCE;
     // a shorthand: members in any order, left-out members take their initial value
-    OCSSValueList border = (OCSSValueList)level.getProperty("border-top").parseValue("red 1px");
+    OCSSValueList border = (OCSSValueList)level.getPropertyFromName("border-top").parseValue("red 1px");
     assertSame(KeywordConstants.V_NONE, border.item(0));
-    assertEquals("#ff0000", border.item(1).toString());
+    assertEquals("red", border.item(1).toString());
     assertEquals("1px", border.item(2).toString());
     // four sides from two values
-    assertEquals("1em 2px 1em 2px", level.getProperty("margin").parseValue("1em 2px").toString());
+    assertEquals("1em 2px 1em 2px", level.getPropertyFromName("margin").parseValue("1em 2px").toString());
     // keyword and 'inherit'
-    assertSame(KeywordConstants.V_BOLD, level.getProperty("font-weight").parseValue("bold"));
+    assertSame(KeywordConstants.V_BOLD, level.getPropertyFromName("font-weight").parseValue("bold"));
     assertSame(CSSConstants.V_INHERIT, CSS2.COLOR.parseValue("inherit"));
     // a declaration edited through its text
     PropertyDecl decl = new PropertyDecl(CSS2.FONT_SIZE, CSS2.FONT_SIZE.parseValue("12pt"));
@@ -55,7 +55,7 @@ public class CSSPropertyParsingTest
   {
     OCSSValue font = CSS2.FONT.parseValue("italic bold 12px/1.5 Arial, \"Times New Roman\", serif");
     assertEquals("italic normal bold 12px 1.5 Arial \"Times New Roman\" serif", font.toString());
-    assertEquals("#00ff00", CSS2.COLOR.parseValue("rgb(0, 255, 0)").toString());
+    assertEquals("lime", CSS2.COLOR.parseValue("rgb(0, 255, 0)").toString());
     assertEquals("#112233", CSS2.COLOR.parseValue("#123").toString());
   }
 }

@@ -2,6 +2,8 @@ package oracle.jdevimpl.webapp.model.css.dom;
 
 import java.awt.Color;
 
+import oracle.jdevimpl.webapp.parser.css.ParsingUtil;
+
 import org.w3c.dom.DOMException;
 import org.w3c.dom.css.CSSPrimitiveValue;
 import org.w3c.dom.css.Counter;
@@ -172,11 +174,7 @@ public class OCSSPrimitiveValue
       case CSS_ATTR:
         return String.valueOf(objectValue);
       case CSS_RGBCOLOR:
-      {
-        Color c = (Color)objectValue;
-        String hex = Integer.toHexString(c.getRGB() & 0xffffff);
-        return "#" + "000000".substring(hex.length()) + hex;
-      }
+        return ParsingUtil.colorToString((Color)objectValue);
       case CSS_COUNTER:
       {
         OCounter c = (OCounter)objectValue;
