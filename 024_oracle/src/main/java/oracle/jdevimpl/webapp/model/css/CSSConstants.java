@@ -17,7 +17,23 @@ public interface CSSConstants
   /**
    * The 'inherit' value, accepted by every property.
    */
-  OCSSValue V_INHERIT = KeywordValue.findOrCreateKeyword("inherit");
+  OCSSValue V_INHERIT = new OCSSValue()
+  {
+    public short getCssValueType()
+    {
+      return CSS_INHERIT;
+    }
+
+    public OCSSValue copy()
+    {
+      return this;
+    }
+
+    public String toString()
+    {
+      return "inherit";
+    }
+  };
 
   //counter-increment : [ <identifier> <integer>? ]+ | none | inherit
   SimpleProperty COUNTER_INCREMENT = new CounterProperty("counter-increment", 1);

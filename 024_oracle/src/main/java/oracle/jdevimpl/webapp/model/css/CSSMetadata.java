@@ -2,9 +2,8 @@ package oracle.jdevimpl.webapp.model.css;
 
 import java.awt.Color;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,11 +68,6 @@ public abstract class CSSMetadata
     return name == null ? null : (PropertyImpl)properties.get(name.toLowerCase());
   }
 
-  public Collection getProperties()
-  {
-    return Collections.unmodifiableCollection(properties.values());
-  }
-
   /**
    * Adds a property group; the result is its id.
    */
@@ -81,11 +75,6 @@ public abstract class CSSMetadata
   {
     groups.add(name);
     return groups.size() - 1;
-  }
-
-  public String getGroupName(int group)
-  {
-    return group >= 0 && group < groups.size() ? (String)groups.get(group) : null;
   }
 
   public PseudoClass findOrCreatePseudoClass(String name)
@@ -113,17 +102,9 @@ public abstract class CSSMetadata
   /**
    * The pseudo-class of that name in this level, or null.
    */
-  public PseudoClass getPseudoClass(String name)
+  public PseudoClass findPseudoClass(String name)
   {
     return (PseudoClass)pseudoClasses.get(name);
-  }
-
-  /**
-   * The pseudo-element of that name in this level, or null.
-   */
-  public PseudoElement getPseudoElement(String name)
-  {
-    return (PseudoElement)pseudoElements.get(name);
   }
 
   public String toString()
@@ -169,9 +150,10 @@ public abstract class CSSMetadata
    */
   public static class PseudoClass
   {
-    private PseudoClass(String name)
+    private PseudoClass(String name, int flag)
     {
       this.name = name;
+      this.flag = flag;
     }
 
     public static synchronized PseudoClass findOrCreatePseudoClass(String name)
@@ -179,10 +161,32 @@ public abstract class CSSMetadata
       PseudoClass pc = (PseudoClass)all.get(name);
       if (pc == null)
       {
-        pc = new PseudoClass(name);
+        pc = new PseudoClass(name, 1 << all.size());
         all.put(name, pc);
       }
       return pc;
+    }
+
+    /**
+     * The pseudo-class of that flag, or null.
+     */
+    public static synchronized PseudoClass findPseudoClass(int flag)
+    {
+      for (Iterator i = all.values().iterator(); i.hasNext(); )
+      {
+        PseudoClass pc = (PseudoClass)i.next();
+        if (pc.flag == flag)
+          return pc;
+      }
+      return null;
+    }
+
+    /**
+     * The bit of this pseudo-class in a set of pseudo-classes held as an int.
+     */
+    public int getFlag()
+    {
+      return flag;
     }
 
     public String getName()
@@ -196,6 +200,7 @@ public abstract class CSSMetadata
     }
 
     private final String name;
+    private final int flag;
     private static final Map all = new HashMap();
   }
 
@@ -204,9 +209,10 @@ public abstract class CSSMetadata
    */
   public static class PseudoElement
   {
-    private PseudoElement(String name)
+    private PseudoElement(String name, int id)
     {
       this.name = name;
+      this.id = id;
     }
 
     public static synchronized PseudoElement findOrCreatePseudoElement(String name)
@@ -214,10 +220,23 @@ public abstract class CSSMetadata
       PseudoElement pe = (PseudoElement)all.get(name);
       if (pe == null)
       {
-        pe = new PseudoElement(name);
+        pe = new PseudoElement(name, all.size());
         all.put(name, pe);
       }
       return pe;
+    }
+
+    /**
+     * The number of pseudo-elements; their ids run from 0 to one less.
+     */
+    public static synchronized int getPseudoElementCount()
+    {
+      return all.size();
+    }
+
+    public int getID()
+    {
+      return id;
     }
 
     public String getName()
@@ -231,6 +250,7 @@ public abstract class CSSMetadata
     }
 
     private final String name;
+    private final int id;
     private static final Map all = new HashMap();
   }
 

@@ -14,7 +14,7 @@ public interface Property
 
   public OCSSValue getInitialValue();
 
-  public boolean isInherited();
+  public boolean isInheriteable();
 
   /**
    * True for a property that sets several others ("border", "margin", "font" ...).

@@ -32,7 +32,7 @@ public abstract class PropertyImpl
     return initialValue;
   }
 
-  public boolean isInherited()
+  public boolean isInheriteable()
   {
     return inherited;
   }

@@ -100,7 +100,7 @@ public class SacDocumentBuilder
       PropertyImpl[] members = ((ShorthandProperty)property).getProperties();
       OCSSValueList values = (OCSSValueList)v;
       for (int i = 0; i < members.length && i < values.getLength(); i++)
-        addProperty(currentDeclaration, members[i], values.getValue(i), important);
+        addProperty(currentDeclaration, members[i], values.getProperty(i), important);
     }
     else
     {

@@ -42,6 +42,14 @@ public class ShorthandProperty
     return properties;
   }
 
+  /**
+   * The properties a shorthand property sets.
+   */
+  public static Property[] getLonghandsFor(Property shorthand)
+  {
+    return ((ShorthandProperty)shorthand).getProperties();
+  }
+
   public KeywordValue[] getValidKeywords()
   {
     return keywords;

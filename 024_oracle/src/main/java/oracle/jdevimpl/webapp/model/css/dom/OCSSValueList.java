@@ -38,7 +38,7 @@ public class OCSSValueList
     return index >= 0 && index < values.size() ? (CSSValue)values.get(index) : null;
   }
 
-  public OCSSValue getValue(int index)
+  public OCSSValue getProperty(int index)
   {
     return (OCSSValue)item(index);
   }
