@@ -177,4 +177,6 @@ public class UpdateMessage
           return e;
     return null;
   }
+
+  public static final int OBJECT_CLOSED = newMessageID("UpdateMessage.OBJECT_CLOSED");
 }
