@@ -12,4 +12,11 @@ public interface XmlKey
 
   /** The attribute's name, or null for a key of an element. */
   QualifiedName getAttributeQName();
+
+  /** The name of the keyed element: the last of its path. */
+  default QualifiedName getElementQName()
+  {
+    List path = getElementQNamePath();
+    return path == null || path.isEmpty() ? null : (QualifiedName)path.get(path.size() - 1);
+  }
 }
