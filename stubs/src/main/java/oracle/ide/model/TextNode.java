@@ -109,4 +109,16 @@ public class TextNode extends Node
     textBuffer = null;
     textBufferUsers = 0;
   }
+
+  /** The encoding of the node's file, as found in its content. */
+  public String getEncoding()
+  {
+    return getEncoding(getText().toCharArray());
+  }
+
+  /** The encoding the content names; the host's: the IDE encoding. */
+  protected String getEncoding(char[] data)
+  {
+    return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
+  }
 }

@@ -41,4 +41,24 @@ public final class FastStringBuffer
   {
     return sb.length();
   }
+
+  public FastStringBuffer(int capacity)
+  {
+    sb.ensureCapacity(capacity);
+  }
+
+  public int getLength()
+  {
+    return sb.length();
+  }
+
+  public void getChars(int srcBegin, int srcEnd, char[] dst, int dstBegin)
+  {
+    sb.getChars(srcBegin, srcEnd, dst, dstBegin);
+  }
+
+  public void setLength(int length)
+  {
+    sb.setLength(length);
+  }
 }

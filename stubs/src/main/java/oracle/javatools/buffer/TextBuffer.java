@@ -48,4 +48,10 @@ public interface TextBuffer extends ReadTextBuffer
   UndoableEdit endEdit();
 
   UndoableEdit append(char[] text);
+
+  /** Removes the text from offset to the end. */
+  default UndoableEdit removeToEnd(int offset)
+  {
+    return remove(offset, getLength() - offset);
+  }
 }

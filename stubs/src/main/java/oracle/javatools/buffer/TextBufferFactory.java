@@ -68,15 +68,26 @@ public final class TextBufferFactory
       lock.readLock().unlock();
     }
 
+    /** A thread holding read locks may take the write lock: its read locks wait until it is let go. */
     public void writeLock()
     {
+      int held = lock.getReadHoldCount();
+      for (int i = 0; i < held; i++)
+        lock.readLock().unlock();
       lock.writeLock().lock();
+      suspendedReads.get().push(held);
     }
 
     public void writeUnlock()
     {
+      int held = suspendedReads.get().pop();
+      for (int i = 0; i < held; i++)
+        lock.readLock().lock();
       lock.writeLock().unlock();
     }
+
+    private final ThreadLocal<java.util.ArrayDeque<Integer>> suspendedReads =
+      ThreadLocal.withInitial(java.util.ArrayDeque::new);
 
     public void write(java.io.Writer writer) throws java.io.IOException
     {

@@ -80,4 +80,23 @@ public class Object2Dom
   {
     return transforms.get(className + "|" + oldNamespaceURI + "|" + rootElement);
   }
+
+  /** Reads the bean written at url into target (a Copyable bean gets the read one's values). */
+  public void open(URL url, Object target) throws IOException
+  {
+    Object read = toObject(url);
+    if (read instanceof oracle.javatools.util.Copyable)
+      ((oracle.javatools.util.Copyable)read).copyTo(target);
+  }
+
+  /** Writes bean to url, under the root element registered for its class. */
+  public void save(URL url, Object bean) throws IOException
+  {
+    String[] elem;
+    synchronized (Object2Dom.class)
+    {
+      elem = namespaceElems.get(bean.getClass());
+    }
+    toDocument(bean, elem == null ? null : elem[1], url);
+  }
 }

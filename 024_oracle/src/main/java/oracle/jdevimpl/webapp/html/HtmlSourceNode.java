@@ -1,0 +1,21 @@
+package oracle.jdevimpl.webapp.html;
+
+import java.net.URL;
+
+import oracle.bali.xml.addin.XMLSourceNode;
+
+/**
+ * The node of an HTML page (.html, .htm); the XHTML and JSP page nodes build on it.
+ */
+public class HtmlSourceNode
+  extends XMLSourceNode
+{
+  public HtmlSourceNode()
+  {
+  }
+
+  public HtmlSourceNode(URL url)
+  {
+    super(url);
+  }
+}
