@@ -16,7 +16,8 @@ import org.w3c.css.sac.SelectorList;
 /**
  * The SAC handler that turns what the CSS parser reads into the CSS model: each property
  * declaration becomes a value of a property of the CSS level being built for. A property the level
- * does not know, or a value the property does not take, is left out.
+ * does not know, or a value the property does not take, is refused with a CSSException (the
+ * parser reports it to its error handler).
  */
 public class SacDocumentBuilder
   implements DocumentHandler
@@ -84,16 +85,8 @@ public class SacDocumentBuilder
       level = CSSOptions.getOptions().getEditingMetadata();
     PropertyImpl property = level.getPropertyFromName(name);
     if (property == null)
-      return;
-    OCSSValue v;
-    try
-    {
-      v = property.parseValue(value);
-    }
-    catch (CSSException e)
-    {
-      return;
-    }
+      throw new CSSException("Unknown property: " + name);
+    OCSSValue v = property.parseValue(value);
     if (unwindShorthandValues && property instanceof ShorthandProperty &&
         v instanceof OCSSValueList)
     {

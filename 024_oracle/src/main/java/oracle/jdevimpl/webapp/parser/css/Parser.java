@@ -10,8 +10,10 @@ import oracle.jdevimpl.webapp.model.css.sacext.ExtendedConditionFactory;
 import oracle.jdevimpl.webapp.model.css.sacext.ExtendedParser;
 
 import org.w3c.css.sac.CSSException;
+import org.w3c.css.sac.CSSParseException;
 import org.w3c.css.sac.InputSource;
 import org.w3c.css.sac.LexicalUnit;
+import org.w3c.css.sac.Locator;
 import org.w3c.css.sac.SelectorList;
 
 /**
@@ -75,6 +77,26 @@ public class Parser
   public boolean parsePriority(String source) throws CSSException, IOException
   {
     return parsePriority(new InputSource(new StringReader(source)));
+  }
+
+  /**
+   * A declaration the document handler refuses (a property or a value the CSS level does not
+   * take) is reported to the error handler as an error at the declaration; parsing goes on.
+   */
+  protected void handleProperty(String name, LexicalUnit value, boolean important, Locator locator)
+  {
+    try
+    {
+      super.handleProperty(name, value, important, locator);
+    }
+    catch (CSSParseException e)
+    {
+      getErrorHandler().error(e);
+    }
+    catch (CSSException e)
+    {
+      getErrorHandler().error(new CSSParseException(e.getMessage(), locator));
+    }
   }
 
   public void setExtendedConditionFactory(ExtendedConditionFactory f)

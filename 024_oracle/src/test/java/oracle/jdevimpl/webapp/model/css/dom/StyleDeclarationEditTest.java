@@ -62,6 +62,18 @@ public class StyleDeclarationEditTest
   }
 
   @Test
+  public void refusedDeclarationsKeptAsTextInDataboundStyle() throws Exception
+  {
+    Element div = element("color:red; width:10deg; height:1px;");
+    OCSSStyleDeclaration style = new DataboundCSSStyleDeclaration(div, "style", "#{",
+      CSSOptions.getOptions().getEditingMetadata().getNamespace());
+    style.setCssText(div.getAttribute("style"));
+    assertEquals(2, style.getLength());
+    style.setProperty("height", "2px", null);
+    assertEquals("color:red; width:10deg; height:2px;", div.getAttribute("style"));
+  }
+
+  @Test
   public void expressionsKeptInDataboundStyle() throws Exception
   {
     Element div = element("color:red; #{bean.style} width:1px;");
