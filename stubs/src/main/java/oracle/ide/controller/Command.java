@@ -49,4 +49,18 @@ public abstract class Command
   {
     return getClass().getName();
   }
+
+  private int type;
+
+  /** A command of a type (0: undoable, 2: not undoable) with its id. */
+  protected Command(int id, int type)
+  {
+    this(id);
+    this.type = type;
+  }
+
+  public int getType()
+  {
+    return type;
+  }
 }

@@ -77,6 +77,8 @@ public class TreeExplorer
     }
     else
       children = e.getChildren();
+    if (children == null)
+      return;
     while (children.hasNext())
     {
       Object child = children.next();

@@ -54,4 +54,20 @@ public interface TextBuffer extends ReadTextBuffer
   {
     return remove(offset, getLength() - offset);
   }
+
+  /** A mark at offset, moved by later edits (buffers that keep marks override this). */
+  default OffsetMark addOffsetMark(int offset)
+  {
+    throw new UnsupportedOperationException();
+  }
+
+  default void removeOffsetMark(OffsetMark mark)
+  {
+  }
+
+  /** The end-of-line characters the buffer's text uses. */
+  default String getEOLType()
+  {
+    return "\n";
+  }
 }

@@ -105,6 +105,9 @@ public final class TextBufferFactory
     {
       text.insert(offset, chars);
       changeId++;
+      for (Mark m : marks)
+        if (m.offset >= offset)
+          m.offset += chars.length;
       for (TextBufferListener l : listeners)
         l.insertUpdate(this, offset, chars.length, chars);
       return new AbstractUndoableEdit()
@@ -130,6 +133,9 @@ public final class TextBufferFactory
       final String removed = text.substring(offset, offset + length);
       text.delete(offset, offset + length);
       changeId++;
+      for (Mark m : marks)
+        if (m.offset > offset)
+          m.offset = Math.max(offset, m.offset - length);
       for (TextBufferListener l : listeners)
         l.removeUpdate(this, offset, length, removed.toCharArray());
       return new AbstractUndoableEdit()
@@ -246,6 +252,37 @@ public final class TextBufferFactory
           return line + 1 < starts.size() ? starts.get(line + 1) : length;
         }
       };
+    }
+
+    private final List<Mark> marks = new CopyOnWriteArrayList<Mark>();
+
+    /** A mark keeps its place in the text: text inserted at or before it, or removed before it, moves it. */
+    private static final class Mark implements OffsetMark
+    {
+      int offset;
+
+      public int getOffset()
+      {
+        return offset;
+      }
+
+      public void setOffset(int offset)
+      {
+        this.offset = offset;
+      }
+    }
+
+    public OffsetMark addOffsetMark(int offset)
+    {
+      Mark m = new Mark();
+      m.offset = offset;
+      marks.add(m);
+      return m;
+    }
+
+    public void removeOffsetMark(OffsetMark mark)
+    {
+      marks.remove(mark);
     }
   }
 }

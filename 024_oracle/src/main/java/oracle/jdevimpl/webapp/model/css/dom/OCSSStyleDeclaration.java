@@ -80,11 +80,43 @@ public abstract class OCSSStyleDeclaration
   /**
    * Appends a declaration.
    */
-  public void addDecl(PropertyDecl decl)
+  public boolean addDecl(PropertyDecl decl)
   {
     decls.add(decl);
     changed = true;
     updateText(decl, decls.size() - 1, INSERTED);
+    return true;
+  }
+
+  /**
+   * Writes back a declaration of this one whose value was changed (one not held yet is
+   * appended).
+   */
+  public void setDecl(PropertyDecl decl)
+  {
+    int i = decls.size() - 1;
+    while (i >= 0 && decls.get(i) != decl)
+      i--;
+    if (i < 0)
+    {
+      addDecl(decl);
+      return;
+    }
+    changed = true;
+    updateText(decl, i, MODIFIED);
+  }
+
+  /**
+   * Removes the declaration of that property, if there is one.
+   */
+  public void removeDeclaration(String propertyName)
+  {
+    int i = indexOf(propertyName);
+    if (i < 0)
+      return;
+    PropertyDecl d = (PropertyDecl)decls.remove(i);
+    changed = true;
+    updateText(d, i, REMOVED);
   }
 
   /**
@@ -172,13 +204,9 @@ public abstract class OCSSStyleDeclaration
   public String removeProperty(String propertyName)
     throws DOMException
   {
-    int i = indexOf(propertyName);
-    if (i < 0)
-      return "";
-    PropertyDecl d = (PropertyDecl)decls.remove(i);
-    changed = true;
-    updateText(d, i, REMOVED);
-    return d.getValueAsString();
+    String value = getPropertyValue(propertyName);
+    removeDeclaration(propertyName);
+    return value;
   }
 
   /**
