@@ -47,7 +47,7 @@ public abstract class Command
 
   public String getName()
   {
-    return getClass().getName();
+    return name != null ? name : getClass().getName();
   }
 
   private int type;
@@ -62,5 +62,14 @@ public abstract class Command
   public int getType()
   {
     return type;
+  }
+
+  private String name;
+
+  /** A command of a type with its id and the name it is shown (undone, redone) by. */
+  protected Command(int id, int type, String name)
+  {
+    this(id, type);
+    this.name = name;
   }
 }

@@ -70,4 +70,14 @@ public interface TextBuffer extends ReadTextBuffer
   {
     return "\n";
   }
+
+  /** True when the text was changed since the buffer was made or last marked clean. */
+  default boolean isModified()
+  {
+    return false;
+  }
+
+  default void clearModified()
+  {
+  }
 }

@@ -105,6 +105,7 @@ public final class TextBufferFactory
     {
       text.insert(offset, chars);
       changeId++;
+      modified = true;
       for (Mark m : marks)
         if (m.offset >= offset)
           m.offset += chars.length;
@@ -133,6 +134,7 @@ public final class TextBufferFactory
       final String removed = text.substring(offset, offset + length);
       text.delete(offset, offset + length);
       changeId++;
+      modified = true;
       for (Mark m : marks)
         if (m.offset > offset)
           m.offset = Math.max(offset, m.offset - length);
@@ -252,6 +254,18 @@ public final class TextBufferFactory
           return line + 1 < starts.size() ? starts.get(line + 1) : length;
         }
       };
+    }
+
+    private boolean modified;
+
+    public boolean isModified()
+    {
+      return modified;
+    }
+
+    public void clearModified()
+    {
+      modified = false;
     }
 
     private final List<Mark> marks = new CopyOnWriteArrayList<Mark>();

@@ -58,7 +58,7 @@ public class CommentOutCommand extends Command
                           .getLineStartOffset(elem.getEndLine() - 1);
         // endOffset is taken before any insertion, so the two characters of the opening marker,
         // inserted first, are added to it.
-        endOffset += elem.getEndColumn() + CSTART.length;
+        endOffset += elem.getEndColumn() - 1 + CSTART.length;
         buffer.insert(startOffset, CSTART);
         buffer.insert(endOffset, CEND);
         result = 0;

@@ -108,4 +108,17 @@ class CSSExplorerTest
     assertEquals("h1 {\n  color: blue;\n  font-weight: bold;\n}\n", node.getText());
     assertFalse(explorer.getRootNode().getErrorsNode().hasErrors());
   }
+
+  @Test
+  void ruleCommentedOutAndBack() throws Exception
+  {
+    String css = "h1 { color: red }\np { margin: 0 }\n";
+    CSSExplorer explorer = explorer(css);
+    CSSSelectorNode p = (CSSSelectorNode)children(explorer.getRootNode().getSelectorsNode()).get(1);
+    CommentOutCommand command = new CommentOutCommand(true, "Comment Out", node, p);
+    assertEquals(0, command.doit());
+    assertEquals("h1 { color: red }\n/*p { margin: 0 }*/\n", node.getText());
+    assertEquals(0, command.undo());
+    assertEquals(css, node.getText());
+  }
 }
