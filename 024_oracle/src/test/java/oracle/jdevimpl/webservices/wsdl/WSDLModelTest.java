@@ -24,6 +24,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
 import org.apache.soap.SOAPException;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -75,6 +77,20 @@ public class WSDLModelTest
     + "</operation></binding>"
     + "<service name='Shop'><port name='ShopPort' binding='tns:ShopBinding'>"
     + "<soap:address location='http://localhost/shop'/></port></service></definitions>";
+
+  private Project m_activeBefore;
+
+  @BeforeEach
+  public void keepActiveProject()
+  {
+    m_activeBefore = Ide.getActiveProject();
+  }
+
+  @AfterEach
+  public void restoreActiveProject()
+  {
+    Ide.setActiveProject(m_activeBefore);
+  }
 
   static Project project(File dir) throws Exception
   {
