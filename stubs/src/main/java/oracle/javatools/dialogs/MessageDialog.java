@@ -48,4 +48,10 @@ public final class MessageDialog
     return javax.swing.JOptionPane.showConfirmDialog(parent, message, title, javax.swing.JOptionPane.YES_NO_OPTION)
       == javax.swing.JOptionPane.YES_OPTION;
   }
+
+  /** Asks a yes/no question; answers yes without asking when no screen is there. */
+  public static boolean confirm(Component parent, String message, String title, String helpTopic)
+  {
+    return confirm(parent, message, title, helpTopic, true);
+  }
 }
