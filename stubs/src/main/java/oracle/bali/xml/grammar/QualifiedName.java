@@ -32,4 +32,9 @@ public final class QualifiedName
   {
     return _name.hashCode();
   }
+
+  public static QualifiedName getQualifiedName(String namespace, String name)
+  {
+    return new QualifiedName(namespace, name);
+  }
 }

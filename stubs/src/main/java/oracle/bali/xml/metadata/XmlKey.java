@@ -12,4 +12,7 @@ public interface XmlKey
 
   /** The attribute's name, or null for a key of an element. */
   QualifiedName getAttributeQName();
+
+  /** The local name of the keyed element. */
+  String getLocalName();
 }

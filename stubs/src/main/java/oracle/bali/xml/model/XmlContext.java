@@ -53,4 +53,30 @@ public class XmlContext
   {
     properties.put(key, value);
   }
+
+  private XmlModel _model;
+  private final oracle.bali.xml.share.SafeListenerManager _lifecycleListeners =
+    new oracle.bali.xml.share.SafeListenerManager();
+
+  /** The context of model (see XmlModel.getContext). */
+  public XmlContext(XmlModel model)
+  {
+    this(model.getDocument());
+    _model = model;
+  }
+
+  public XmlModel getModel()
+  {
+    return _model;
+  }
+
+  public void addLifecycleListener(oracle.bali.xml.model.event.XmlContextLifecycleListener listener)
+  {
+    _lifecycleListeners.addListener(listener);
+  }
+
+  public void removeLifecycleListener(oracle.bali.xml.model.event.XmlContextLifecycleListener listener)
+  {
+    _lifecycleListeners.removeListener(listener);
+  }
 }

@@ -42,6 +42,8 @@ public class XmlModel
       {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
+        // a DOCTYPE's DTD is not fetched (the IDE reads DTDs from its own registry, never the network)
+        f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         File file = new File(URLFileSystem.getPlatformPathName(url));
         document = file.isFile() ? f.newDocumentBuilder().parse(file) : f.newDocumentBuilder().newDocument();
       }
@@ -68,6 +70,11 @@ public class XmlModel
         t.setOutputProperty(OutputKeys.ENCODING, info.getEncoding());
       t.setOutputProperty(OutputKeys.INDENT, "yes");
       t.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
+      org.w3c.dom.DocumentType doctype = getDocument().getDoctype();
+      if (doctype != null && doctype.getPublicId() != null)
+        t.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
+      if (doctype != null && doctype.getSystemId() != null)
+        t.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, doctype.getSystemId());
       File file = new File(URLFileSystem.getPlatformPathName(url));
       file.getParentFile().mkdirs();
       t.transform(new DOMSource(getDocument()), new StreamResult(file));
@@ -82,5 +89,77 @@ public class XmlModel
   public synchronized void rollbackTransaction()
   {
     document = null;
+  }
+
+  private final java.util.concurrent.locks.ReentrantReadWriteLock _lock =
+    new java.util.concurrent.locks.ReentrantReadWriteLock();
+  private final oracle.bali.xml.share.SafeListenerManager _modelListeners =
+    new oracle.bali.xml.share.SafeListenerManager();
+  private XmlContext _context;
+
+  public void acquireReadLock()
+  {
+    _lock.readLock().lock();
+  }
+
+  public void releaseReadLock()
+  {
+    _lock.readLock().unlock();
+  }
+
+  /** The editing context of this model (made on first use). */
+  public synchronized XmlContext getContext()
+  {
+    if (_context == null)
+      _context = new XmlContext(this);
+    return _context;
+  }
+
+  /** Read-only when the file exists and may not be written. */
+  public boolean isReadOnly()
+  {
+    File file = new File(URLFileSystem.getPlatformPathName(url));
+    return file.exists() && !file.canWrite();
+  }
+
+  public XmlMetadataResolver getXmlMetadataResolver()
+  {
+    return new XmlMetadataResolver(this);
+  }
+
+  /**
+   * Where to insert node near position. The stand-in has no grammar to order children by, so the
+   * position asked for is the one given.
+   */
+  public oracle.bali.xml.dom.position.DomPosition findValidInsertionPosition(
+    oracle.bali.xml.metadata.XmlKey key, org.w3c.dom.Node node,
+    oracle.bali.xml.dom.position.DomPosition position, Object hint)
+  {
+    return position;
+  }
+
+  public java.util.logging.Logger getLogger()
+  {
+    return java.util.logging.Logger.getLogger(XmlModel.class.getName());
+  }
+
+  public void addModelListener(XmlModelListener listener)
+  {
+    _modelListeners.addListener(listener);
+  }
+
+  public void removeModelListener(XmlModelListener listener)
+  {
+    _modelListeners.removeListener(listener);
+  }
+
+  /** Writes the document to the file, then tells the model listeners of the change. */
+  public void commitTransaction(boolean force) throws XmlCommitException
+  {
+    commitTransaction();
+    XmlModelEvent event = new XmlModelEvent(this, XmlModelEvent.NODES_CHANGED,
+                                            getDocument().getDocumentElement());
+    for (java.util.Iterator i = _modelListeners.iterator(); i.hasNext();)
+      ((XmlModelListener) i.next()).modelChanged(event);
   }
 }

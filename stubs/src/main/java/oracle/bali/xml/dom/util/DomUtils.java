@@ -21,4 +21,37 @@ public final class DomUtils
     }
     return (sb == null || sb.toString().trim().length() == 0) ? null : sb.toString();
   }
+
+  /**
+   * The first element child of parent with the local name; namespace "" or null asks for a child
+   * in no namespace, any other value for a child in that namespace.
+   */
+  public static org.w3c.dom.Element getNamedChild(Node parent, String namespace, String localName)
+  {
+    for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+    {
+      if (n.getNodeType() != Node.ELEMENT_NODE)
+        continue;
+      String name = n.getLocalName() != null ? n.getLocalName() : n.getNodeName();
+      String ns = n.getNamespaceURI();
+      boolean nsMatches = (namespace == null || namespace.length() == 0)
+        ? (ns == null || ns.length() == 0) : namespace.equals(ns);
+      if (nsMatches && localName.equals(name))
+        return (org.w3c.dom.Element) n;
+    }
+    return null;
+  }
+
+  /** The index of node among its parent's children, or -1 when it has no parent. */
+  public static int getChildIndex(Node node)
+  {
+    Node parent = node.getParentNode();
+    if (parent == null)
+      return -1;
+    int i = 0;
+    for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling(), i++)
+      if (n == node)
+        return i;
+    return -1;
+  }
 }

@@ -3,4 +3,6 @@ package oracle.jdeveloper.faces.model.attribute;
 
 public interface Attribute
 {
+
+  String getAttributeName();
 }

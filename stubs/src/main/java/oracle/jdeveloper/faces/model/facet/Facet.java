@@ -3,4 +3,6 @@ package oracle.jdeveloper.faces.model.facet;
 
 public interface Facet
 {
+
+  String getFacetName();
 }

@@ -3,4 +3,6 @@ package oracle.jdeveloper.faces.model.property;
 
 public interface Property
 {
+
+  String getPropertyName();
 }

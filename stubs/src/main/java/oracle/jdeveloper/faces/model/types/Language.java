@@ -3,4 +3,7 @@ package oracle.jdeveloper.faces.model.types;
 
 public interface Language
 {
+
+  /** The language of the text (its xml:lang), or null. */
+  String getLanguage();
 }

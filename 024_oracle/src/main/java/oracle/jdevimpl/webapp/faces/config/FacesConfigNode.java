@@ -1,0 +1,116 @@
+package oracle.jdevimpl.webapp.faces.config;
+
+import java.io.IOException;
+import java.net.URL;
+
+import oracle.bali.xml.model.XmlModel;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.TextNode;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
+import oracle.jdeveloper.faces.model.FacesConfig;
+import oracle.jdeveloper.model.J2eeSettings;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.FacesConfigImpl;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NodeHolder;
+
+/**
+ * A faces-config.xml file of a project. Its FacesConfig model edits the file's XML; a committed
+ * transaction writes the file.
+ */
+public class FacesConfigNode extends TextNode
+{
+  /** The project's default faces config file, relative to its HTML root. */
+  public static final String REL_PATH = "WEB-INF/faces-config.xml";
+
+  /** The content of a new faces config file (JSF 1.1). */
+  static final String INITIAL_CONTENT =
+    "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" +
+    "<!DOCTYPE faces-config PUBLIC \"-//Sun Microsystems, Inc.//DTD JavaServer Faces Config 1.1//EN\"\n" +
+    "  \"http://java.sun.com/dtd/web-facesconfig_1_1.dtd\">\n" +
+    "<faces-config xmlns=\"" + NodeHolder.FACES_CONFIG_NAMESPACE + "\">\n" +
+    "</faces-config>\n";
+
+  public FacesConfigNode()
+  {
+  }
+
+  public FacesConfigNode(URL url)
+  {
+    super(url);
+  }
+
+  /**
+   * The node of the project's faces config file (WEB-INF/faces-config.xml under its HTML root).
+   * A file that does not exist yet is created with an empty faces-config element.
+   */
+  public static FacesConfigNode findAnyOrCreate(Project project)
+  {
+    URL url = URLFactory.newURL(J2eeSettings.getInstance(project).getHtmlRootDirectory(), REL_PATH);
+    FacesConfigNode node;
+    try
+    {
+      node = (FacesConfigNode) NodeFactory.findOrCreate(FacesConfigNode.class, url);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+    if (!URLFileSystem.exists(url))
+    {
+      initialize(node);
+      try
+      {
+        URLFileSystem.mkdirs(URLFileSystem.getParent(url));
+        node.save();
+      }
+      catch (IOException e)
+      {
+        throw new IllegalStateException("cannot create " + url, e);
+      }
+    }
+    return node;
+  }
+
+  /**
+   * The FacesConfig model of the project's faces config file (created if absent).
+   */
+  public static FacesConfig findFacesConfig(Project project)
+  {
+    return findAnyOrCreate(project).getFacesConfig(project);
+  }
+
+  /**
+   * Gives a new faces config node its initial content: an empty faces-config element.
+   */
+  public static void initialize(FacesConfigNode node)
+  {
+    node.setText(INITIAL_CONTENT);
+  }
+
+  /**
+   * The FacesConfig model of this file, made once per node. Unsaved text of the node is saved
+   * first, so the model reads what the node holds.
+   */
+  public synchronized FacesConfig getFacesConfig(Project project)
+  {
+    if (_facesConfig == null)
+    {
+      if (isDirty())
+      {
+        try
+        {
+          save();
+        }
+        catch (IOException e)
+        {
+          throw new IllegalStateException("cannot save " + getURL(), e);
+        }
+      }
+      _facesConfig = new FacesConfigImpl(new XmlModel(getURL()));
+    }
+    return _facesConfig;
+  }
+
+  private FacesConfig _facesConfig;
+}

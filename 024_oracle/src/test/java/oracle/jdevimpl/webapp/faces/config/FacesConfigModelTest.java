@@ -1,0 +1,116 @@
+package oracle.jdevimpl.webapp.faces.config;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.jdeveloper.faces.model.FacesConfig;
+import oracle.jdeveloper.faces.model.FacesConfigEvent;
+import oracle.jdeveloper.faces.model.FacesConfigListener;
+import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
+import oracle.jdeveloper.faces.model.navigation.NavigationCase;
+import oracle.jdeveloper.faces.model.navigation.NavigationRule;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.FacesConfigImpl;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.MergedFacesConfigImpl;
+import oracle.bali.xml.model.XmlModel;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Editing a project's faces-config.xml through its model. */
+class FacesConfigModelTest
+{
+  @Test
+  void addNavigationRuleAndManagedBeanAndSave(@TempDir File dir) throws Exception
+  {
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "web/web.jpr")));
+    FacesConfig config = FacesConfigNode.findFacesConfig(project);
+    File file = new File(dir, "web/public_html/WEB-INF/faces-config.xml");
+    assertTrue(file.isFile());
+    assertEquals(FacesConfig.VERSION_1_1, config.getVersion());
+
+    List<Integer> changes = new ArrayList<Integer>();
+    config.addFacesConfigListener(new FacesConfigListener()
+    {
+      public void facesConfigChanged(FacesConfigEvent event)
+      {
+        changes.add(event.getChangeType());
+      }
+
+      public void facesConfigDestroyed(FacesConfigEvent event)
+      {
+      }
+    });
+
+    config.startTransaction("edit");
+    NavigationRule rule = config.createNavigationRule();
+    rule.setFromViewId("/login.jsp");
+    config.getNavigationRules().add(rule);
+    NavigationCase navCase = rule.createNavigationCase("/welcome.jsp");
+    navCase.setFromOutcome("success");
+    rule.getNavigationCases().add(navCase);
+    config.getManagedBeans().add(config.createManagedBean("user", "demo.User", "session"));
+    config.commitTransaction();
+    assertEquals(List.of(33554432), changes);
+
+    String xml = Files.readString(file.toPath(), StandardCharsets.UTF_8);
+    assertTrue(xml.contains("<from-view-id>/login.jsp</from-view-id>"), xml);
+    assertTrue(xml.contains("<from-outcome>success</from-outcome>"), xml);
+    assertTrue(xml.contains("<managed-bean-name>user</managed-bean-name>"), xml);
+
+    // read back from the file by a new model
+    FacesConfig reread = new FacesConfigImpl(new XmlModel(URLFactory.newFileURL(file)));
+    assertEquals(FacesConfig.VERSION_1_1, reread.getVersion());
+    NavigationRule rule2 = (NavigationRule) reread.getNavigationRules().get(0);
+    assertEquals("/login.jsp", rule2.getFromViewId());
+    assertEquals("/welcome.jsp", ((NavigationCase) rule2.getNavigationCases().get(0)).getToViewId());
+    ManagedBean bean = (ManagedBean) reread.getManagedBeans().get(0);
+    assertEquals("demo.User", bean.getManagedBeanClass());
+    assertEquals("session", bean.getManagedBeanScope());
+  }
+
+  @Test
+  void requiredValuesAreRefusedAndRollbackDropsEdits(@TempDir File dir) throws Exception
+  {
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "web/web.jpr")));
+    FacesConfig config = FacesConfigNode.findFacesConfig(project);
+    assertThrows(IllegalArgumentException.class, () -> config.createManagedBean("", "demo.User", "request"));
+
+    config.startTransaction("edit");
+    config.getManagedBeans().add(config.createManagedBean("a", "demo.A", "request"));
+    config.rollbackTransaction();
+    FacesConfig reread = new FacesConfigImpl(new XmlModel(URLFactory.newFileURL(
+      new File(dir, "web/public_html/WEB-INF/faces-config.xml"))));
+    assertEquals(0, reread.getManagedBeans().size());
+  }
+
+  @Test
+  void mergedConfigFindsTheFirstDefinitionAndCreatesNothing(@TempDir File dir) throws Exception
+  {
+    File a = new File(dir, "a.xml"), b = new File(dir, "b.xml");
+    Files.writeString(a.toPath(), "<faces-config><component><component-type>T</component-type>"
+      + "<component-class>a.T</component-class></component></faces-config>");
+    Files.writeString(b.toPath(), "<faces-config><component><component-type>T</component-type>"
+      + "<component-class>b.T</component-class></component><component><component-type>U</component-type>"
+      + "<component-class>b.U</component-class></component></faces-config>");
+    FacesConfig merged = new MergedFacesConfigImpl(List.of(
+      new FacesConfigImpl(new XmlModel(URLFactory.newFileURL(a))),
+      new FacesConfigImpl(new XmlModel(URLFactory.newFileURL(b)))));
+
+    assertEquals("a.T", merged.getComponentByType("T").getComponentClass());
+    assertEquals("b.U", merged.getComponentByType("U").getComponentClass());
+    assertNull(merged.getComponentByType("V"));
+    assertEquals(3, merged.getComponents().size());
+    assertEquals(FacesConfig.VERSION_UNKNOWN, merged.getVersion());
+    assertThrows(UnsupportedOperationException.class, () -> merged.createNavigationRule());
+  }
+}

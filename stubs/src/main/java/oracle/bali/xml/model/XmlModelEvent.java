@@ -1,0 +1,36 @@
+// Stand-in for the IDE's XML document model: a committed change (its kind of change and the node under which it happened).
+package oracle.bali.xml.model;
+
+import org.w3c.dom.Node;
+
+public class XmlModelEvent
+{
+  /** Change flags: the document's nodes changed (the stand-in does not tell finer kinds apart). */
+  public static final int NODES_CHANGED = 0x1f;
+
+  private final XmlModel _model;
+  private final int _changeFlags;
+  private final Node _changeRoot;
+
+  public XmlModelEvent(XmlModel model, int changeFlags, Node changeRoot)
+  {
+    _model = model;
+    _changeFlags = changeFlags;
+    _changeRoot = changeRoot;
+  }
+
+  public XmlModel getModel()
+  {
+    return _model;
+  }
+
+  public int getChangeFlags()
+  {
+    return _changeFlags;
+  }
+
+  public Node getChangeRoot()
+  {
+    return _changeRoot;
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the IDE's XML editing context: told before a context is disposed of.
+package oracle.bali.xml.model.event;
+
+import oracle.bali.xml.model.XmlContext;
+
+public interface XmlContextLifecycleListener
+{
+  void preContextDisposal(XmlContext context);
+}
