@@ -9,4 +9,11 @@ public class StatusBar extends JLabel
   {
     super(" ");
   }
+
+  private final ProgressTracker progressTracker = new ProgressTracker();
+
+  public ProgressTracker getProgressTracker()
+  {
+    return progressTracker;
+  }
 }
