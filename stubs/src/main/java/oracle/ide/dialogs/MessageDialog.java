@@ -33,4 +33,10 @@ public final class MessageDialog
   {
     return confirm(parent, message, title, helpTopic, true);
   }
+
+  /** An error whose message is any object (shown as its text). */
+  public static void error(Component parent, Object message, String title, String helpTopic)
+  {
+    error(parent, String.valueOf(message), title, helpTopic);
+  }
 }

@@ -17,4 +17,10 @@ public class WeakCache
   {
     return map.put(key, value);
   }
+
+  /** The values cached now (a snapshot). */
+  public synchronized java.util.Iterator iterator()
+  {
+    return new java.util.ArrayList<Object>(map.values()).iterator();
+  }
 }

@@ -150,4 +150,26 @@ public class BaseWizard extends JPanel
     back.setEnabled(selected > 0);
     next.setEnabled(selected < pages.size() - 1);
   }
+
+  /** Shows page (one of the wizard's). */
+  public void selectPage(WizardPage page)
+  {
+    setSelectedIndex(pages.indexOf(page));
+  }
+
+  private boolean helpAvailable;
+
+  /** Whether the wizard offers help (the stand-in has no help button). */
+  public void setHelpAvailable(boolean helpAvailable)
+  {
+    this.helpAvailable = helpAvailable;
+  }
+
+  /** Drops the wizard's pages. */
+  public void dispose()
+  {
+    pages.clear();
+    pageArea.removeAll();
+    selected = -1;
+  }
 }

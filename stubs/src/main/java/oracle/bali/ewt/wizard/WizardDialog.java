@@ -75,4 +75,9 @@ public class WizardDialog extends JComponent
     if (dialog != null)
       dialog.dispose();
   }
+
+  public void setWizardTitle(String title)
+  {
+    setTitle(title);
+  }
 }

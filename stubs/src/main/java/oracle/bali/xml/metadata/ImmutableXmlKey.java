@@ -44,4 +44,9 @@ public final class ImmutableXmlKey implements XmlKey
   {
     return _name.hashCode();
   }
+
+  public short getNodeType()
+  {
+    return org.w3c.dom.Node.ELEMENT_NODE;
+  }
 }

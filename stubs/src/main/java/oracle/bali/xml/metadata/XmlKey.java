@@ -15,4 +15,7 @@ public interface XmlKey
 
   /** The local name of the keyed element. */
   String getLocalName();
+
+  /** The DOM node type keyed: Node.ELEMENT_NODE, or Node.ATTRIBUTE_NODE for an attribute's key. */
+  short getNodeType();
 }

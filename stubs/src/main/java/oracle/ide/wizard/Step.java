@@ -1,0 +1,47 @@
+// Stand-in for the IDE host's wizard step: a titled page of a multi-step wizard, whose panel (a Traversable) is made from its class.
+package oracle.ide.wizard;
+
+import oracle.ide.panels.Traversable;
+
+public class Step
+{
+  private final String title;
+  private final Class traversableClass;
+  private final String helpID;
+
+  public Step(String title, Class traversableClass, String helpID)
+  {
+    this.title = title;
+    this.traversableClass = traversableClass;
+    this.helpID = helpID;
+  }
+
+  public String getTitle()
+  {
+    return title;
+  }
+
+  public String getHelpID()
+  {
+    return helpID;
+  }
+
+  /** A new panel of the step's class (public no-argument constructor). */
+  protected Traversable newTraversable()
+  {
+    try
+    {
+      return (Traversable) traversableClass.getDeclaredConstructor().newInstance();
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException("cannot make " + traversableClass, e);
+    }
+  }
+
+  /** The panel shown for the step. */
+  public Traversable getTraversable()
+  {
+    return newTraversable();
+  }
+}
