@@ -21,4 +21,10 @@ public class SourceClass extends SourceElement
   {
     return node instanceof ClassOrInterfaceDeclaration && ((ClassOrInterfaceDeclaration) node).isInterface();
   }
+
+  /** The class's name with its package and enclosing classes. */
+  public String getQualifiedName()
+  {
+    return (String) ((TypeDeclaration) node).getFullyQualifiedName().orElse(getName());
+  }
 }
