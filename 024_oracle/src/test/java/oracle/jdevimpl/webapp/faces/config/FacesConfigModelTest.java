@@ -94,6 +94,22 @@ class FacesConfigModelTest
   }
 
   @Test
+  void elementsSortInTheEditorsOrder() throws Exception
+  {
+    org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+      .parse(new org.xml.sax.InputSource(new java.io.StringReader(
+        "<faces-config><component/><application/> <managed-bean/><navigation-rule/></faces-config>")));
+    List<org.w3c.dom.Node> nodes = new ArrayList<org.w3c.dom.Node>();
+    for (org.w3c.dom.Node n = doc.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling())
+      nodes.add(n);
+    nodes.sort(new oracle.jdevimpl.webapp.faces.config.metadata.FacesConfigComparator());
+    List<String> names = new ArrayList<String>();
+    for (org.w3c.dom.Node n : nodes)
+      names.add(n.getNodeName());
+    assertEquals(List.of("#text", "managed-bean", "navigation-rule", "application", "component"), names);
+  }
+
+  @Test
   void mergedConfigFindsTheFirstDefinitionAndCreatesNothing(@TempDir File dir) throws Exception
   {
     File a = new File(dir, "a.xml"), b = new File(dir, "b.xml");

@@ -54,4 +54,16 @@ public final class DomUtils
         return i;
     return -1;
   }
+
+  /**
+   * The local name of an element or attribute (its node name where it was made without
+   * namespaces); null for other nodes.
+   */
+  public static String getLocalName(Node node)
+  {
+    String name = node.getLocalName();
+    if (name == null && (node.getNodeType() == Node.ELEMENT_NODE || node.getNodeType() == Node.ATTRIBUTE_NODE))
+      name = node.getNodeName();
+    return name;
+  }
 }
