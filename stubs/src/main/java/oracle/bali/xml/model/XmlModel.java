@@ -85,10 +85,19 @@ public class XmlModel
     }
   }
 
-  /** Drops the changes: the document is read again from the file. */
-  public synchronized void rollbackTransaction()
+  /** Drops the changes: the document is read again from the file (the model listeners are told). */
+  public void rollbackTransaction()
   {
-    document = null;
+    synchronized (this)
+    {
+      document = null;
+    }
+    if (_modelListeners.isEmpty())
+      return;
+    XmlModelEvent event = new XmlModelEvent(this, XmlModelEvent.NODES_CHANGED,
+                                            getDocument().getDocumentElement());
+    for (java.util.Iterator i = _modelListeners.iterator(); i.hasNext();)
+      ((XmlModelListener) i.next()).modelChanged(event);
   }
 
   private final java.util.concurrent.locks.ReentrantReadWriteLock _lock =

@@ -84,13 +84,22 @@ class FacesConfigModelTest
     Project project = new Project(URLFactory.newFileURL(new File(dir, "web/web.jpr")));
     FacesConfig config = FacesConfigNode.findFacesConfig(project);
     assertThrows(IllegalArgumentException.class, () -> config.createManagedBean("", "demo.User", "request"));
+    config.addFacesConfigListener(new FacesConfigListener()
+    {
+      public void facesConfigChanged(FacesConfigEvent event) {}
+      public void facesConfigDestroyed(FacesConfigEvent event) {}
+    });
 
     config.startTransaction("edit");
     config.getManagedBeans().add(config.createManagedBean("a", "demo.A", "request"));
     config.rollbackTransaction();
+    config.startTransaction("edit");
+    config.getManagedBeans().add(config.createManagedBean("b", "demo.B", "request"));
+    config.commitTransaction();
     FacesConfig reread = new FacesConfigImpl(new XmlModel(URLFactory.newFileURL(
       new File(dir, "web/public_html/WEB-INF/faces-config.xml"))));
-    assertEquals(0, reread.getManagedBeans().size());
+    assertEquals(1, reread.getManagedBeans().size());
+    assertEquals("b", ((ManagedBean) reread.getManagedBeans().get(0)).getManagedBeanName());
   }
 
   @Test
