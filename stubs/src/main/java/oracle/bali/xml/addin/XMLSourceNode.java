@@ -1,4 +1,4 @@
-// Stand-in for the IDE's XML editor add-in: the node of an XML source file (its text).
+// Stand-in for the IDE's XML-editing source node (oracle.bali.xml.addin): a text node of an XML-based document.
 package oracle.bali.xml.addin;
 
 import java.net.URL;
