@@ -46,4 +46,10 @@ public class SourceClass extends SourceElement
     ((ClassOrInterfaceDeclaration) node).addExtendedType(superclass.getName());
     getOwningSourceFile().regenerate();
   }
+
+  /** The class's name with its package and enclosing classes. */
+  public String getQualifiedName()
+  {
+    return (String) ((TypeDeclaration) node).getFullyQualifiedName().orElse(getName());
+  }
 }
