@@ -17,6 +17,7 @@ import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.webservices.WebServicesArb;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -232,5 +233,24 @@ public class WSDLModelTest
     {
       server.stop(0);
     }
+  }
+
+  /**
+   * A WSDL that cannot be read, or whose parts do not hold together, does not validate and says
+   * why; it offers no services.
+   */
+  @Test
+  public void missingOrBrokenDocumentDoesNotValidate(@TempDir File dir) throws Exception
+  {
+    Project project = project(dir);
+    WSDLModel missing = new WSDLModel(new File(dir, "none.wsdl").toURI().toURL(), project);
+    assertFalse(missing.validate());
+    assertEquals(WebServicesArb.getString(490), missing.getValidateMessage());
+    assertEquals(0, missing.getServiceNames().length);
+
+    String broken = DOC_LITERAL.replace("binding='tns:CalculatorSoapHttp'", "binding='tns:NoSuchBinding'");
+    WSDLModel model = new WSDLModel(write(dir, "broken.wsdl", broken), project);
+    assertFalse(model.validate());
+    assertTrue(model.getValidateMessage().contains("CalculatorPort"), model.getValidateMessage());
   }
 }
