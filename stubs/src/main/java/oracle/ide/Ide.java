@@ -276,4 +276,11 @@ public final class Ide
   {
     return System.getProperty("ide.work.dir", getUserHomeDirectory());
   }
+
+  /** The id of the named command, or 0 when no command of that name was made. */
+  public static synchronized int findCmdID(String name)
+  {
+    Integer id = cmdIds.get(name);
+    return id != null ? id : 0;
+  }
 }

@@ -21,4 +21,9 @@ public final class JDeveloperMenuConstants
 
   public static final float SECTION_VIEW_DEBUG_RUN = 4.0f;
   public static final float WEIGHT_VIEW_TCP_PACKET_MONITOR = 4.0f;
+
+  public static final float SECTION_NAV_DEPLOYMENT_CTXT_MENU = 6.0f;
+  public static final float SECTION_EDIT_PROPERTIES_CTXT_MENU = 9.0f;
+  public static final float SECTION_RUN_PROJECT_TOOLS = 3.0f;
+  public static final float WEIGHT_RUN_DEPLOY = 5.0f;
 }

@@ -8,4 +8,10 @@ public interface JLibrary extends Library
   Boolean getDeployedByDefault();
 
   void setDeployedByDefault(Boolean deployed);
+
+  /** The library's paths for the JDK of version jdkVersion: the same for every JDK by default. */
+  default JLibraryDefinition getLibraryDefinition(oracle.ide.util.VersionNumber jdkVersion)
+  {
+    return new JLibraryDefinition(getClassPath());
+  }
 }

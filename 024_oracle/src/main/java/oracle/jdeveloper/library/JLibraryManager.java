@@ -81,4 +81,30 @@ public final class JLibraryManager
   {
     _observers.remove(observer);
   }
+
+  private static final java.util.Map<Class, Class> _derivedLibraryClasses =
+    new java.util.concurrent.ConcurrentHashMap<Class, Class>();
+
+  /**
+   * Registers the library class (an AbstractDerivedLibrary) that stands for an element whose data
+   * is of sourceDataClass when a project depends on it.
+   */
+  public static void registerDerivedLibrary(Class sourceDataClass, Class libraryClass)
+  {
+    _derivedLibraryClasses.put(sourceDataClass, libraryClass);
+  }
+
+  /** The library of id in the IDE's library lists, or null. */
+  public static JLibrary findLibrary(Object id)
+  {
+    if (id == null)
+      return null;
+    for (MutableLibraryList list : getAllLibraryLists())
+    {
+      JLibrary lib = list.findLibrary(id.toString());
+      if (lib != null)
+        return lib;
+    }
+    return null;
+  }
 }

@@ -92,4 +92,28 @@ public final class JProjectLibraries extends HashStructureAdapter
     }
     return null;
   }
+
+  /** The Java version of the project's JDK. */
+  public oracle.ide.util.VersionNumber getJdkVersionNumber()
+  {
+    JDK jdk = getJDK();
+    return jdk != null ? jdk.getJavaVersion() : null;
+  }
+
+  /** The libraries defined in the project itself. */
+  public oracle.jdeveloper.library.LibraryList getProjectLibraryList()
+  {
+    return new oracle.jdeveloper.library.LibraryList()
+    {
+      public JLibrary findLibrary(Object id)
+      {
+        ListStructure defs = _hash.getListStructure("internalDefinitions/libraryDefinitions");
+        if (id != null && defs != null)
+          for (Object def : defs)
+            if (def instanceof HashStructure && id.equals(((HashStructure) def).getObject("id")))
+              return new JLibraryAdapter((HashStructure) def);
+        return null;
+      }
+    };
+  }
 }

@@ -124,6 +124,11 @@ public final class DeployShell extends Namespace
     {
         return this._connectionName;
     }
+
+    public void setConnectionName(String connectionName)
+    {
+        this._connectionName = connectionName;
+    }
     
     // Platform ID associated with this deploy shell
     public String getPlatformID()

@@ -8,7 +8,7 @@ public final class AddContentCommand
 {
   private static final Map<Class, String> preferred = new HashMap<Class, String>();
 
-  private AddContentCommand()
+  public AddContentCommand()
   {
   }
 
@@ -24,5 +24,24 @@ public final class AddContentCommand
       if (preferred.containsKey(c))
         return preferred.get(c);
     return null;
+  }
+
+  private oracle.ide.Context context;
+
+  public void setContext(oracle.ide.Context context)
+  {
+    this.context = context;
+  }
+
+  /** Adds the context's selection to its project under the content set contentSetKey. */
+  public int doit(String contentSetKey)
+  {
+    oracle.ide.model.Project project = context.getProject();
+    oracle.ide.model.Element[] selection = context.getSelection();
+    if (project == null || selection == null)
+      return 1;
+    for (oracle.ide.model.Element e : selection)
+      project.add(e, contentSetKey);
+    return 0;
   }
 }

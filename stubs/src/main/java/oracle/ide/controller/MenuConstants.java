@@ -42,4 +42,7 @@ public final class MenuConstants
   public static final float SECTION_NAVIGATE_SELECT = 5.0f;
   public static final float WEIGHT_NAVIGATE_SELECT_IN_NAVIGATOR = 1.0f;
   public static final float SECTION_VIEW_OPTIONS_MANAGE_WORKING_SETS = 9.0f;
+
+  public static final float SECTION_FILE_ERASE_REMOVE = 7.0f;
+  public static final float WEIGHT_FILE_ERASE = 1.0f;
 }

@@ -117,4 +117,16 @@ public class Menubar extends MenuManager
   {
     return createSubMenu(label, mnemonic);
   }
+
+  /** Sorts the items of menu by their text. */
+  public void sortContainer(JMenu menu)
+  {
+    java.util.List<java.awt.Component> items = new java.util.ArrayList<java.awt.Component>(
+      java.util.Arrays.asList(menu.getMenuComponents()));
+    items.sort(java.util.Comparator.comparing(
+      c -> c instanceof JMenuItem && ((JMenuItem) c).getText() != null ? ((JMenuItem) c).getText() : ""));
+    menu.removeAll();
+    for (java.awt.Component c : items)
+      menu.add(c);
+  }
 }

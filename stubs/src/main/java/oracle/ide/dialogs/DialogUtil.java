@@ -66,4 +66,10 @@ public final class DialogUtil
   {
     return projectFilter;
   }
+
+  /** A new chooser of files and directories as URLs, for the context's project. */
+  public static oracle.ide.net.URLChooser newURLChooser(oracle.ide.Context context)
+  {
+    return newURLChooser();
+  }
 }

@@ -16,4 +16,10 @@ public class GalleryManager
   {
     return gallery;
   }
+
+  /** Lists element's wizard in the gallery under its category. */
+  public void registerGalleryElement(ElementInfo element)
+  {
+    gallery.addItem(element.getCategory(), element.getWizard());
+  }
 }

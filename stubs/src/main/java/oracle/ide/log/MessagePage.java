@@ -1,7 +1,7 @@
 // Stand-in for the IDE host's message page: a page of the log window that messages are written to.
 package oracle.ide.log;
 
-public class MessagePage
+public class MessagePage implements LogPage
 {
 
   private oracle.ide.layout.ViewId viewId;
@@ -33,5 +33,47 @@ public class MessagePage
   public synchronized java.util.List<Object> getMessages()
   {
     return new java.util.ArrayList<Object>(messages);
+  }
+
+  public synchronized void clearAll()
+  {
+    messages.clear();
+  }
+
+  public String getTitleName()
+  {
+    return viewId != null ? viewId.getName() : null;
+  }
+
+  public String getTabName()
+  {
+    return getTitleName();
+  }
+
+  public javax.swing.Icon getTabIcon()
+  {
+    return null;
+  }
+
+  public String getToolTip()
+  {
+    return getTitleName();
+  }
+
+  public void setOwner(LogOwner owner)
+  {
+  }
+
+  public void addMouseListener(java.awt.event.MouseListener listener)
+  {
+  }
+
+  public void removeMouseListener(java.awt.event.MouseListener listener)
+  {
+  }
+
+  public oracle.ide.view.View getLogPageView()
+  {
+    return null;
   }
 }

@@ -1,6 +1,22 @@
-// Stand-in for the IDE host's attributes of a container: element attribute flags.
+// Stand-in for the IDE host's attributes of an element: flags that say what the IDE may do with it (ElementAttributes names them).
 package oracle.ide.model;
 
-public class Attributes extends ElementAttributes
+public class Attributes
 {
+  private int flags;
+
+  public void set(int mask)
+  {
+    flags |= mask;
+  }
+
+  public void unset(int mask)
+  {
+    flags &= ~mask;
+  }
+
+  public boolean isSet(int mask)
+  {
+    return (flags & mask) == mask;
+  }
 }

@@ -199,4 +199,17 @@ public class ContentSet
   {
     return new ContentSet((HashStructure) hash.getListStructure("content-sets").get(index));
   }
+
+  /** The files below relativeDir that the set covers and filter accepts (all when filter is null). */
+  public Iterator urlIterator(String relativeDir, oracle.ide.net.URLFilter filter)
+  {
+    List<URL> urls = new ArrayList<URL>();
+    for (Iterator it = urlIterator(relativeDir); it.hasNext(); )
+    {
+      URL url = (URL) it.next();
+      if (filter == null || filter.accept(url))
+        urls.add(url);
+    }
+    return urls.iterator();
+  }
 }

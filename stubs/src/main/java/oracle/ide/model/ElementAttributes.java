@@ -1,7 +1,7 @@
 // Stand-in for the IDE host's element attributes: flags that say what the IDE may do with a node.
 package oracle.ide.model;
 
-public class ElementAttributes
+public class ElementAttributes extends Attributes
 {
   public static final int SAVEABLE = 1;
   public static final int ERASEABLE = 2;
@@ -9,20 +9,14 @@ public class ElementAttributes
   public static final int DELETEABLE = 8;
   public static final int BUILDABLE = 16;
 
-  private int flags;
+  public static final int RENAMEABLE = 32;
 
-  public void set(int mask)
+  public ElementAttributes()
   {
-    flags |= mask;
   }
 
-  public void unset(int mask)
+  public ElementAttributes(int mask)
   {
-    flags &= ~mask;
-  }
-
-  public boolean isSet(int mask)
-  {
-    return (flags & mask) == mask;
+    set(mask);
   }
 }

@@ -157,7 +157,7 @@ public class Node implements Element, Locatable, Subject
   private final ElementAttributes attributes = new ElementAttributes();
 
   /** The node's attribute flags (saveable, closeable, ...). */
-  public ElementAttributes getAttributes()
+  public Attributes getAttributes()
   {
     return attributes;
   }

@@ -6,13 +6,16 @@ import java.io.IOException;
 
 import oracle.ide.marshal.xml.Object2Dom;
 
-public abstract class XMLDataNode extends Node
+public class XMLDataNode extends Node
 {
   private Object data;
   private boolean loaded;
 
   /** The root element name of the file. */
-  protected abstract String getXMLRootElementName();
+  protected String getXMLRootElementName()
+  {
+    return nodeInfo != null ? nodeInfo.getXMLRootElement() : null;
+  }
 
   protected Object2Dom newObject2Dom()
   {
@@ -54,5 +57,13 @@ public abstract class XMLDataNode extends Node
   {
     newObject2Dom().toDocument(getData(), getXMLRootElementName(), getURL());
     markDirty(false);
+  }
+
+  private NodeInfo nodeInfo;
+
+  /** What this node's file holds: its root element (and data class). */
+  public void setNodeInfo(NodeInfo nodeInfo)
+  {
+    this.nodeInfo = nodeInfo;
   }
 }

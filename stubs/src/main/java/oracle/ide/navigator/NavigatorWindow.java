@@ -24,4 +24,10 @@ public abstract class NavigatorWindow extends DockableWindow
   {
     this.selection = selection == null ? new oracle.ide.model.Element[0] : selection.clone();
   }
+
+  /** The navigator manager showing this window: the stand-in has one, the workspace navigator's. */
+  public NavigatorManager getManager()
+  {
+    return NavigatorManager.getWorkspaceNavigatorManager();
+  }
 }

@@ -18,4 +18,10 @@ public class DefaultNameGenerator implements NameGenerator
   {
     return base + (counter++) + extension;
   }
+
+  /** Names base + extension, then base1 + extension, base2 + extension ... */
+  public DefaultNameGenerator(String base, String extension)
+  {
+    this(base, extension, 1);
+  }
 }

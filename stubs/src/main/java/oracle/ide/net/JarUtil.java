@@ -74,4 +74,21 @@ public final class JarUtil
       return null;
     }
   }
+
+  /** The URL of the archive file a jar: URL points into; other URLs as they are. */
+  public static URL getJarFileURL(URL url)
+  {
+    if (url == null || !"jar".equals(url.getProtocol()))
+      return url;
+    String spec = url.getFile();
+    int sep = spec.indexOf("!/");
+    try
+    {
+      return new URL(sep >= 0 ? spec.substring(0, sep) : spec);
+    }
+    catch (java.net.MalformedURLException e)
+    {
+      return url;
+    }
+  }
 }

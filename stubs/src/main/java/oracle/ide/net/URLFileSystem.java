@@ -400,4 +400,42 @@ public final class URLFileSystem
   {
     return url != null && ("file".equals(url.getProtocol()) || "jar".equals(url.getProtocol()));
   }
+
+  public static boolean hasSuffix(URL url, String[] suffixes)
+  {
+    for (int i = 0; suffixes != null && i < suffixes.length; i++)
+      if (hasSuffix(url, suffixes[i]))
+        return true;
+    return false;
+  }
+
+  /** url with its suffix oldSuffix replaced by newSuffix (newSuffix appended when it lacks oldSuffix). */
+  public static URL convertSuffix(URL url, String oldSuffix, String newSuffix)
+  {
+    String spec = url.toString();
+    if (oldSuffix != null && spec.endsWith(oldSuffix))
+      spec = spec.substring(0, spec.length() - oldSuffix.length());
+    try
+    {
+      return new URL(spec + newSuffix);
+    }
+    catch (java.net.MalformedURLException e)
+    {
+      throw new IllegalArgumentException(e);
+    }
+  }
+
+  /** url, with suffix appended when its name does not end with it. */
+  public static URL ensureSuffix(URL url, String suffix)
+  {
+    return hasSuffix(url, suffix) ? url : convertSuffix(url, null, suffix);
+  }
+
+  /** The path of url without the suffix of its last name. */
+  public static String getPathNoExt(URL url)
+  {
+    String path = url.getPath();
+    String suffix = getSuffix(url);
+    return path.substring(0, path.length() - suffix.length());
+  }
 }

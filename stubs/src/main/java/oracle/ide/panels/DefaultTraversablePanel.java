@@ -29,4 +29,11 @@ public class DefaultTraversablePanel extends JPanel implements Traversable
   {
     return helpID;
   }
+
+  /** The constraints of a grid-bag cell. */
+  protected static java.awt.GridBagConstraints gbc(int x, int y, int width, int height, double weightX,
+                                                   double weightY, int anchor, int fill, java.awt.Insets insets)
+  {
+    return new java.awt.GridBagConstraints(x, y, width, height, weightX, weightY, anchor, fill, insets, 0, 0);
+  }
 }

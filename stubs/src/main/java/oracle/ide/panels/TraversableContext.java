@@ -51,4 +51,9 @@ public class TraversableContext
     Object scope = find("PropertyData");
     return new NavigableContext(scope != null ? scope : find("Project"));
   }
+
+  public void findAndReplace(String name, Object value)
+  {
+    put(name, value);
+  }
 }

@@ -9,4 +9,10 @@ public class Namespace extends HashMap<String, Object>
   {
     return get(name);
   }
+
+  /** Stores value under name, replacing what was there. */
+  public void findAndReplace(String name, Object value)
+  {
+    put(name, value);
+  }
 }

@@ -29,4 +29,14 @@ public abstract class Wizard
   {
     return null;
   }
+
+  public String getLongLabel()
+  {
+    return getShortLabel();
+  }
+
+  public String getToolTipText()
+  {
+    return getShortLabel();
+  }
 }

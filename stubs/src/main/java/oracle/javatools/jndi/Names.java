@@ -53,4 +53,14 @@ public final class Names
       return bindings.get(name);
     }
   }
+
+  /** Makes the naming context name under context (names below it are bound as "name/..."). */
+  public static void createSubcontext(Context context, String name)
+  {
+    synchronized (bindings)
+    {
+      if (!bindings.containsKey(name))
+        bindings.put(name, new java.util.HashMap());
+    }
+  }
 }

@@ -12,4 +12,17 @@ public class DeployException extends Exception
   {
     super(cause == null ? null : cause.getMessage(), cause);
   }
+
+  public DeployException()
+  {
+  }
+
+  /** Prints what made the deployment fail (the cause's trace, or the message) to log. */
+  public void printCause(java.io.PrintWriter log)
+  {
+    if (getCause() != null)
+      getCause().printStackTrace(log);
+    else if (getMessage() != null)
+      log.println(getMessage());
+  }
 }

@@ -1,0 +1,71 @@
+package oracle.jdeveloper.deploy.dt;
+
+import java.net.URL;
+
+/**
+ * The IDE-wide deployment options, kept in the IDE settings under "deployment-options": whether
+ * projects are compiled before deploying, where profiles write their archives, the heap size of
+ * the deployment client.
+ */
+public class DeploymentOptions
+{
+  private boolean _compileBeforeDeploy = true;
+  private URL _deployOutputURL;
+  private String _deployOutputFolder = "deploy";
+  private String _defaultDeployHeapSize;
+
+  public boolean isCompileBeforeDeploy()
+  {
+    return _compileBeforeDeploy;
+  }
+
+  public void setCompileBeforeDeploy(boolean compileBeforeDeploy)
+  {
+    _compileBeforeDeploy = compileBeforeDeploy;
+  }
+
+  /** A directory all profiles write to, or null to write under each project's output folder. */
+  public URL getDeployOutputURL()
+  {
+    return _deployOutputURL;
+  }
+
+  public void setDeployOutputURL(URL deployOutputURL)
+  {
+    _deployOutputURL = deployOutputURL;
+  }
+
+  /** The folder, relative to a project's directory, its profiles write to. */
+  public String getDeployOutputFolder()
+  {
+    return _deployOutputFolder;
+  }
+
+  public void setDeployOutputFolder(String deployOutputFolder)
+  {
+    _deployOutputFolder = deployOutputFolder;
+  }
+
+  public String getDefaultDeployHeapSize()
+  {
+    return _defaultDeployHeapSize;
+  }
+
+  public void setDefaultDeployHeapSize(String defaultDeployHeapSize)
+  {
+    _defaultDeployHeapSize = defaultDeployHeapSize;
+  }
+
+  private boolean _forceJarRewrite;
+
+  /** Whether archives are rewritten even when their contents have not changed. */
+  public boolean isForceJarRewrite()
+  {
+    return _forceJarRewrite;
+  }
+
+  public void setForceJarRewrite(boolean forceJarRewrite)
+  {
+    _forceJarRewrite = forceJarRewrite;
+  }
+}

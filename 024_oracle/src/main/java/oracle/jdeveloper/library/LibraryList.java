@@ -1,0 +1,10 @@
+package oracle.jdeveloper.library;
+
+/**
+ * A list of libraries that can be searched by id (the IDE's lists, a project's own list).
+ */
+public interface LibraryList
+{
+  /** The library of id in this list, or null. */
+  JLibrary findLibrary(Object id);
+}

@@ -1,0 +1,89 @@
+package oracle.jdevimpl.deploy;
+
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLPath;
+import oracle.jdeveloper.deploy.DeployException;
+import oracle.jdeveloper.deploy.common.FileGroup;
+import oracle.jdeveloper.deploy.common.FileGroups;
+import oracle.jdeveloper.deploy.common.PackagingFileGroup;
+import oracle.jdeveloper.deploy.common.ProfileDep;
+import oracle.jdeveloper.deploy.jar.ArchiveProfile;
+import oracle.jdevimpl.deploy.common.FileGroupsEditor;
+import oracle.jdevimpl.deploy.res.CommonArb;
+
+/**
+ * Base of the deployers that work on a project's deployment profile: makes the archive writer
+ * for a profile and fills it with the files of the profile's file groups.
+ */
+public abstract class ProfileDeployer implements Deployer
+{
+  private final Project _project;
+
+  protected ProfileDeployer(Project project)
+  {
+    _project = project;
+  }
+
+  protected Project getProject()
+  {
+    return _project;
+  }
+
+  /**
+   * A JarUtil set up from the profile's archive options (manifest, compression).
+   */
+  protected JarUtil createJarUtil(DeployShell dsh, ArchiveProfile profile)
+  {
+    JarUtil jarUtil = JarUtil.create(profile.getArchiveOptions().getHasManifest(), false);
+    jarUtil.setCompressed(profile.getArchiveOptions().getCompressed());
+    return jarUtil;
+  }
+
+  /**
+   * Adds the files of each packaging group to jarUtil, under the group's target directory. The
+   * group's contributors are resolved in this deployer's project. A group of a type not known
+   * here is logged and skipped.
+   */
+  protected void processFileGroups(DeployShell dsh, FileGroups fileGroups, JarUtil jarUtil)
+    throws DeployException
+  {
+    if (fileGroups == null || fileGroups.getGroups() == null)
+    {
+      return;
+    }
+    FileGroup[] groups = fileGroups.getGroups();
+    for (int i = 0; i < groups.length; i++)
+    {
+      FileGroup group = groups[i];
+      if (group instanceof PackagingFileGroup)
+      {
+        PackagingFileGroup pfg = (PackagingFileGroup) group;
+        URLPath contribPath = FileGroupsEditor.getContribPath(pfg, getProject());
+        jarUtil.addDirectoryTrees(contribPath.getEntries(), pfg.getTargetDirectory());
+      }
+      else if (group != null)
+      {
+        dsh.getLog().println(CommonArb.getString(65) + group.getDisplayName());
+      }
+    }
+  }
+
+  /**
+   * Looks up the project and the profile node a dependency names among the open nodes. Returns
+   * false when either is not open.
+   */
+  protected boolean profileDepExists(ProfileDep dep, Project[] projectOut, Node[] profileOut)
+  {
+    Node project = NodeFactory.find(dep.getProjectURL());
+    Node profile = NodeFactory.find(dep.getProfileURL());
+    if (!(project instanceof Project) || profile == null)
+    {
+      return false;
+    }
+    projectOut[0] = (Project) project;
+    profileOut[0] = profile;
+    return true;
+  }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the IDE's deployment framework: a file group packing the files of its contributors under a target directory of the archive.
+package oracle.jdeveloper.deploy.common;
+
+public class PackagingFileGroup extends FileGroup
+{
+  private Contributor[] _contributors;
+  private String _targetDirectory = "";
+
+  /** A group named name that packs its contributors' files under targetDirectory. */
+  public static PackagingFileGroup newEmptyGroup(String name, String targetDirectory)
+  {
+    PackagingFileGroup group = new PackagingFileGroup();
+    group.setName(name);
+    group.setTargetDirectory(targetDirectory);
+    group.setContributors(new Contributor[0]);
+    return group;
+  }
+
+  public Contributor[] getContributors()
+  {
+    return _contributors;
+  }
+
+  public void setContributors(Contributor[] contributors)
+  {
+    _contributors = contributors;
+  }
+
+  /** The directory of the archive the files go to ("" the root, else ending in "/"). */
+  public String getTargetDirectory()
+  {
+    return _targetDirectory;
+  }
+
+  public void setTargetDirectory(String targetDirectory)
+  {
+    _targetDirectory = targetDirectory;
+  }
+}
