@@ -26,4 +26,6 @@ public final class JDeveloperMenuConstants
   public static final float SECTION_EDIT_PROPERTIES_CTXT_MENU = 9.0f;
   public static final float SECTION_RUN_PROJECT_TOOLS = 3.0f;
   public static final float WEIGHT_RUN_DEPLOY = 5.0f;
+
+  public static final float SECTION_ADDITIONAL_CTXT_MENU = 8.0f;
 }

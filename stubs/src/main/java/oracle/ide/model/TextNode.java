@@ -109,4 +109,11 @@ public class TextNode extends Node
     textBuffer = null;
     textBufferUsers = 0;
   }
+
+  /** A reader of the node's text (opening the node first). */
+  public java.io.Reader getReader() throws IOException
+  {
+    open();
+    return new java.io.StringReader(getText());
+  }
 }

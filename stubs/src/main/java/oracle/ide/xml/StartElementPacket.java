@@ -12,4 +12,10 @@ public class StartElementPacket
     this.namespaceURI = namespaceURI;
     this.localName = localName;
   }
+
+  /** The root element's attributes. */
+  public org.xml.sax.Attributes attributes;
+  /** The document type's public and system ids (null without a doctype). */
+  public String publicId;
+  public String systemId;
 }

@@ -43,4 +43,57 @@ public final class XMLUtil
     }
     return root[0];
   }
+
+  /**
+   * The root element (with its attributes and the document's doctype ids) of the XML read from
+   * reader; null when it is not well-formed XML.
+   */
+  public static StartElementPacket getXMLRootElement(java.io.Reader reader) throws java.io.IOException
+  {
+    final StartElementPacket[] root = new StartElementPacket[1];
+    final String[] ids = new String[2];
+    try
+    {
+      javax.xml.parsers.SAXParserFactory spf = javax.xml.parsers.SAXParserFactory.newInstance();
+      spf.setNamespaceAware(true);
+      javax.xml.parsers.SAXParser parser = spf.newSAXParser();
+      org.xml.sax.XMLReader xr = parser.getXMLReader();
+      xr.setProperty("http://xml.org/sax/properties/lexical-handler", new org.xml.sax.ext.DefaultHandler2()
+      {
+        public void startDTD(String name, String publicId, String systemId)
+        {
+          ids[0] = publicId;
+          ids[1] = systemId;
+        }
+      });
+      xr.setEntityResolver((publicId, systemId) -> new org.xml.sax.InputSource(new java.io.StringReader("")));
+      xr.setContentHandler(new org.xml.sax.helpers.DefaultHandler()
+      {
+        public void startElement(String uri, String localName, String qName, org.xml.sax.Attributes a)
+          throws org.xml.sax.SAXException
+        {
+          root[0] = new StartElementPacket(uri, localName);
+          root[0].qName = qName;
+          root[0].attributes = new org.xml.sax.helpers.AttributesImpl(a);
+          root[0].publicId = ids[0];
+          root[0].systemId = ids[1];
+          throw new org.xml.sax.SAXException("root read");
+        }
+      });
+      xr.parse(new org.xml.sax.InputSource(reader));
+    }
+    catch (org.xml.sax.SAXException e)
+    {
+      // stopped at the root element, or not XML
+    }
+    catch (javax.xml.parsers.ParserConfigurationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+    finally
+    {
+      reader.close();
+    }
+    return root[0];
+  }
 }

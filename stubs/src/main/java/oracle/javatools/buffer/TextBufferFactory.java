@@ -237,4 +237,10 @@ public final class TextBufferFactory
       };
     }
   }
+
+  /** A new empty text buffer (this stand-in's buffers are all alike). */
+  public static TextBuffer createGapTextBuffer()
+  {
+    return createTextBuffer();
+  }
 }

@@ -17,4 +17,10 @@ public abstract class CodingStyleManager
 
   /** The indent of one nesting level. */
   public abstract int getIndentSize();
+
+  /** The options of the current coding style. */
+  public CodingStyleOptions getCodingStyleOptions()
+  {
+    return new CodingStyleOptions(getIndentSize());
+  }
 }

@@ -129,4 +129,10 @@ public abstract class BindingIO
       this(null, rootName, systemId, publicId);
     }
   }
+
+  /** The descriptor read through domIO, bound to its root interface. */
+  public Object load(DomIO domIO) throws IOException
+  {
+    return bind(domIO.load());
+  }
 }

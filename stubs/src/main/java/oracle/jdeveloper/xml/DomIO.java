@@ -46,7 +46,7 @@ public class DomIO
   /** A new empty document. */
   public Document create() throws IOException
   {
-    return newDocumentBuilder().newDocument();
+    return new oracle.xml.parser.v2.XMLDocument();
   }
 
   /** The document read from the URL. */
@@ -129,6 +129,49 @@ public class DomIO
       return builder;
     }
     catch (Exception e)
+    {
+      IOException ioe = new IOException(e.getMessage());
+      ioe.initCause(e);
+      throw ioe;
+    }
+  }
+
+  /** doc written as text, with its doctype and this I/O's indentation. */
+  protected java.io.CharArrayWriter getCharArrayWriter(Document doc) throws IOException
+  {
+    java.io.CharArrayWriter writer = new java.io.CharArrayWriter();
+    try
+    {
+      Transformer t = TransformerFactory.newInstance().newTransformer();
+      t.setOutputProperty(OutputKeys.INDENT, "yes");
+      t.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", String.valueOf(getIndentSize()));
+      DocumentType doctype = doc.getDoctype();
+      if (doctype != null)
+      {
+        if (doctype.getSystemId() != null)
+          t.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, doctype.getSystemId());
+        if (doctype.getPublicId() != null)
+          t.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
+      }
+      t.transform(new DOMSource(doc), new StreamResult(writer));
+      return writer;
+    }
+    catch (Exception e)
+    {
+      IOException ioe = new IOException(e.getMessage());
+      ioe.initCause(e);
+      throw ioe;
+    }
+  }
+
+  /** Runs closure on the event thread, waiting for it; its failure is thrown as an IOException. */
+  protected void runSwingClosure(oracle.javatools.util.SwingClosure closure) throws IOException
+  {
+    closure.run();
+    Exception e = closure.getException();
+    if (e instanceof IOException)
+      throw (IOException) e;
+    if (e != null)
     {
       IOException ioe = new IOException(e.getMessage());
       ioe.initCause(e);

@@ -53,4 +53,21 @@ public class XmlContext
   {
     properties.put(key, value);
   }
+
+  /** The text string translated: the stand-in has no translations. */
+  public String getTranslatedString(String string)
+  {
+    return string;
+  }
+
+  public java.util.Locale getLocale()
+  {
+    return java.util.Locale.getDefault();
+  }
+
+  /** node, whose counterpart in document is itself in this stand-in. */
+  public org.w3c.dom.Node remapNode(Document document, org.w3c.dom.Node node)
+  {
+    return node;
+  }
 }

@@ -43,7 +43,12 @@ public class XmlModel
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
         File file = new File(URLFileSystem.getPlatformPathName(url));
-        document = file.isFile() ? f.newDocumentBuilder().parse(file) : f.newDocumentBuilder().newDocument();
+        // the XML parser's documents (XMLDocument), as the IDE's XML model holds
+        f = new org.apache.xerces.jaxp.DocumentBuilderFactoryImpl();
+        f.setNamespaceAware(true);
+        f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
+                       oracle.xml.parser.v2.XMLDocument.class.getName());
+        document = file.isFile() ? f.newDocumentBuilder().parse(file) : new oracle.xml.parser.v2.XMLDocument();
       }
       catch (Exception e)
       {
@@ -82,5 +87,30 @@ public class XmlModel
   public synchronized void rollbackTransaction()
   {
     document = null;
+  }
+
+  private final java.util.concurrent.locks.ReentrantReadWriteLock lock =
+    new java.util.concurrent.locks.ReentrantReadWriteLock();
+
+  public void acquireReadLock()
+  {
+    lock.readLock().lock();
+  }
+
+  public void releaseReadLock()
+  {
+    lock.readLock().unlock();
+  }
+
+  /** Writes the document to the file (the flag, whether to keep the undo history, is unused here). */
+  public void commitTransaction(boolean keepUndo) throws XmlCommitException
+  {
+    commitTransaction();
+  }
+
+  /** The model's whitespace handler: none, all whitespace is kept. */
+  public oracle.bali.xml.dom.whitespace.WhitespaceHandler getWhitespaceHandler()
+  {
+    return null;
   }
 }

@@ -209,4 +209,16 @@ public class XMLDocument extends DocumentImpl implements XMLNode
       throw new java.io.IOException(e);
     }
   }
+
+  /** The DOM implementation of this parser: it makes XMLDocuments. */
+  public org.w3c.dom.DOMImplementation getImplementation()
+  {
+    return new XMLDOMImplementation();
+  }
+
+  /** The underlying DOM's implementation (document types are made by it). */
+  org.w3c.dom.DOMImplementation getImplementationBase()
+  {
+    return super.getImplementation();
+  }
 }

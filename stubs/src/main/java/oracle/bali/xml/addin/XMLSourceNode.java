@@ -1,0 +1,61 @@
+// Stand-in for the IDE's XML source node: a text node holding an XML file, with the XML model and context of its document.
+package oracle.bali.xml.addin;
+
+import java.net.URL;
+
+import oracle.bali.xml.dom.whitespace.WhitespaceHandler;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.XmlModel;
+import oracle.ide.Context;
+import oracle.ide.model.TextNode;
+
+import org.w3c.dom.DOMImplementation;
+
+public class XMLSourceNode extends TextNode
+{
+  private XmlModel model;
+  private XmlContext xmlContext;
+
+  public XMLSourceNode()
+  {
+  }
+
+  public XMLSourceNode(URL url)
+  {
+    super(url);
+  }
+
+  /** The XML model of the node's file, made the first time (the context is unused here). */
+  public synchronized XmlModel getModel(Context context)
+  {
+    if (model == null)
+      model = new XmlModel(getURL());
+    return model;
+  }
+
+  /** The XML context of the node's document, made the first time (the context is unused here). */
+  public synchronized XmlContext getXmlContext(Context context)
+  {
+    if (xmlContext == null)
+      xmlContext = new XmlContext(getModel(context).getDocument());
+    return xmlContext;
+  }
+
+  /** The DOM implementation documents of this node are made with (the XML parser's). */
+  public DOMImplementation getDOMImplementation()
+  {
+    return new oracle.xml.parser.v2.XMLDocument().getImplementation();
+  }
+
+  /** The parser configuration a copy of the node's DOM model is built with: the default one in this stand-in. */
+  public Object createDomModelCopyParserConfiguration()
+  {
+    return null;
+  }
+
+  /** Which whitespace of the document is ignorable: none in this stand-in. */
+  public WhitespaceHandler getWhitespaceHandler()
+  {
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the IDE host's editor utilities: opens a file in its default editor.
+package oracle.ide.editor;
+
+import java.net.URL;
+
+public final class EditorUtil
+{
+  private EditorUtil()
+  {
+  }
+
+  /** Opens the file at url in its default editor (the one registered for its node type). */
+  public static void openExplicitDefaultEditorInFrame(URL url)
+  {
+    EditorManager.getEditorManager().openDefaultEditorInFrame(url);
+  }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the IDE's common icons: the XML file icon (a blank placeholder image).
+package oracle.javatools.resource;
+
+import java.awt.image.BufferedImage;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+
+public final class CommonIconsUtils
+{
+  private static final Icon XML_ICON = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+
+  private CommonIconsUtils()
+  {
+  }
+
+  public static Icon getXMLIcon()
+  {
+    return XML_ICON;
+  }
+}
