@@ -4,7 +4,7 @@ package oracle.xml.parser.v2;
 import org.w3c.dom.Document;
 import org.w3c.dom.DocumentType;
 
-public class XMLDOMImplementation implements org.w3c.dom.DOMImplementation
+public class XMLDOMImplementation extends org.apache.xerces.dom.DOMImplementationImpl
 {
   /** A new XMLDocument whose root element is qualifiedName in namespaceURI. */
   public Document createDocument(String namespaceURI, String qualifiedName, DocumentType doctype)
@@ -16,20 +16,5 @@ public class XMLDOMImplementation implements org.w3c.dom.DOMImplementation
     if (qualifiedName != null)
       doc.appendChild(doc.createElementNS(namespaceURI, qualifiedName));
     return doc;
-  }
-
-  public boolean hasFeature(String feature, String version)
-  {
-    return new XMLDocument().getImplementationBase().hasFeature(feature, version);
-  }
-
-  public DocumentType createDocumentType(String qualifiedName, String publicId, String systemId)
-  {
-    return new XMLDocument().getImplementationBase().createDocumentType(qualifiedName, publicId, systemId);
-  }
-
-  public Object getFeature(String feature, String version)
-  {
-    return null;
   }
 }

@@ -215,10 +215,4 @@ public class XMLDocument extends DocumentImpl implements XMLNode
   {
     return new XMLDOMImplementation();
   }
-
-  /** The underlying DOM's implementation (document types are made by it). */
-  org.w3c.dom.DOMImplementation getImplementationBase()
-  {
-    return super.getImplementation();
-  }
 }
