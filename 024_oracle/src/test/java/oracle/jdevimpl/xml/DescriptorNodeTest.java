@@ -11,6 +11,8 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.jdeveloper.xml.jboss.ejb.JbossIO;
+import oracle.jdeveloper.xml.jboss.ejb.JbossNode;
 import oracle.jdeveloper.xml.j2ee.ear.Application;
 import oracle.jdeveloper.xml.j2ee.ear.ApplicationNode;
 import oracle.jdeveloper.xml.j2ee.ear.Module;
@@ -86,5 +88,21 @@ class DescriptorNodeTest
       URLFactory.newFileURL(file.toFile()));
     IOException e = assertThrows(IOException.class, node::getApplication);
     assertTrue(e.getCause() instanceof XMLParseException, String.valueOf(e.getCause()));
+  }
+
+  /** A DTD-based descriptor is created with its doctype, and found again rather than re-created. */
+  @Test
+  void jbossXmlIsCreatedWithItsDoctypeOnce() throws Exception
+  {
+    Project project = newProject("ejbs");
+    JbossNode node = JbossNode.findOrCreateIn(project, true, false);
+    String xml = Files.readString(Path.of(node.getURL().getPath()));
+    assertTrue(xml.contains(JbossIO.PUBLIC_ID) && xml.contains(JbossIO.SYSTEM_ID), xml);
+    assertTrue(xml.contains("<jboss"), xml);
+
+    Files.writeString(Path.of(node.getURL().getPath()), xml.replace("<jboss/>", "<jboss><!-- kept --></jboss>"));
+    NodeFactory.uncache(node.getURL());
+    JbossNode again = JbossNode.findOrCreateIn(project, true, false);
+    assertTrue(Files.readString(Path.of(again.getURL().getPath())).contains("kept"));
   }
 }
