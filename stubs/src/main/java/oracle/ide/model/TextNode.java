@@ -116,4 +116,16 @@ public class TextNode extends Node
     open();
     return new java.io.StringReader(getText());
   }
+
+  /** The encoding of the node's file, as found in its content. */
+  public String getEncoding()
+  {
+    return getEncoding(getText().toCharArray());
+  }
+
+  /** The encoding the content names; the host's: the IDE encoding. */
+  protected String getEncoding(char[] data)
+  {
+    return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
+  }
 }

@@ -68,15 +68,26 @@ public final class TextBufferFactory
       lock.readLock().unlock();
     }
 
+    /** A thread holding read locks may take the write lock: its read locks wait until it is let go. */
     public void writeLock()
     {
+      int held = lock.getReadHoldCount();
+      for (int i = 0; i < held; i++)
+        lock.readLock().unlock();
       lock.writeLock().lock();
+      suspendedReads.get().push(held);
     }
 
     public void writeUnlock()
     {
+      int held = suspendedReads.get().pop();
+      for (int i = 0; i < held; i++)
+        lock.readLock().lock();
       lock.writeLock().unlock();
     }
+
+    private final ThreadLocal<java.util.ArrayDeque<Integer>> suspendedReads =
+      ThreadLocal.withInitial(java.util.ArrayDeque::new);
 
     public void write(java.io.Writer writer) throws java.io.IOException
     {
@@ -94,6 +105,10 @@ public final class TextBufferFactory
     {
       text.insert(offset, chars);
       changeId++;
+      modified = true;
+      for (Mark m : marks)
+        if (m.offset >= offset)
+          m.offset += chars.length;
       for (TextBufferListener l : listeners)
         l.insertUpdate(this, offset, chars.length, chars);
       return new AbstractUndoableEdit()
@@ -119,6 +134,10 @@ public final class TextBufferFactory
       final String removed = text.substring(offset, offset + length);
       text.delete(offset, offset + length);
       changeId++;
+      modified = true;
+      for (Mark m : marks)
+        if (m.offset > offset)
+          m.offset = Math.max(offset, m.offset - length);
       for (TextBufferListener l : listeners)
         l.removeUpdate(this, offset, length, removed.toCharArray());
       return new AbstractUndoableEdit()
@@ -235,6 +254,49 @@ public final class TextBufferFactory
           return line + 1 < starts.size() ? starts.get(line + 1) : length;
         }
       };
+    }
+
+    private boolean modified;
+
+    public boolean isModified()
+    {
+      return modified;
+    }
+
+    public void clearModified()
+    {
+      modified = false;
+    }
+
+    private final List<Mark> marks = new CopyOnWriteArrayList<Mark>();
+
+    /** A mark keeps its place in the text: text inserted at or before it, or removed before it, moves it. */
+    private static final class Mark implements OffsetMark
+    {
+      int offset;
+
+      public int getOffset()
+      {
+        return offset;
+      }
+
+      public void setOffset(int offset)
+      {
+        this.offset = offset;
+      }
+    }
+
+    public OffsetMark addOffsetMark(int offset)
+    {
+      Mark m = new Mark();
+      m.offset = offset;
+      marks.add(m);
+      return m;
+    }
+
+    public void removeOffsetMark(OffsetMark mark)
+    {
+      marks.remove(mark);
     }
   }
 
