@@ -19,6 +19,7 @@ import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.deploy.common.Contributor;
 import oracle.jdeveloper.deploy.common.FileGroup;
 import oracle.jdeveloper.deploy.common.PackagingFileGroup;
+import oracle.jdeveloper.deploy.common.ProfileDep;
 import oracle.jdeveloper.deploy.jar.ArchiveProfile;
 
 import org.junit.jupiter.api.Test;
@@ -131,5 +132,28 @@ class PackagingSequenceTest
     deploy();
     assertEquals(written, Files.getLastModifiedTime(Path.of(profile.getJarURL().getPath())).toMillis());
     assertTrue(log.toString().contains("The JAR file is already up to date"), log.toString());
+  }
+
+  /** A profile another profile depends on is packed first; a cycle is reported and both are packed. */
+  @Test
+  void dependedOnProfilesArePackedFirstAndCyclesReported() throws Exception
+  {
+    makeProject("lib");
+    Project libProject = project;
+    XMLDataNode libNode = profileNode;
+    ArchiveProfile libProfile = profile;
+    makeProject("app");
+    profile.setProfileDeps(new ProfileDep[] { new ProfileDep(libProject.getURL(), libNode.getURL()) });
+    deploy();
+    String out = log.toString();
+    int libWritten = out.indexOf("Wrote JAR file to " + libProfile.getJarURL().getPath());
+    int appWritten = out.indexOf("Wrote JAR file to " + profile.getJarURL().getPath());
+    assertTrue(libWritten >= 0 && appWritten > libWritten, out);
+
+    libProfile.setProfileDeps(new ProfileDep[] { new ProfileDep(project.getURL(), profileNode.getURL()) });
+    log.getBuffer().setLength(0);
+    deploy();
+    assertTrue(log.toString().contains("Cycle detected in deployment profile dependencies:"), log.toString());
+    assertTrue(log.toString().contains("----  Deployment finished.  ----"), log.toString());
   }
 }

@@ -8,7 +8,7 @@ import oracle.jdeveloper.deploy.common.FileGroup;
 import oracle.jdeveloper.deploy.common.FileGroups;
 import oracle.jdeveloper.deploy.common.PackagingFileGroup;
 
-public class ArchiveProfile implements JarPackaging
+public class ArchiveProfile implements JarPackaging, oracle.jdeveloper.deploy.common.Interdependency
 {
   private FileGroups _fileGroups = new FileGroups();
   private ArchiveOptions _archiveOptions = new ArchiveOptions();
@@ -52,5 +52,18 @@ public class ArchiveProfile implements JarPackaging
   public void setJarURL(URL jarURL)
   {
     _jarURL = jarURL;
+  }
+
+  private oracle.jdeveloper.deploy.common.ProfileDep[] _profileDeps;
+
+  /** The profiles (of other projects) this one needs deployed first. */
+  public oracle.jdeveloper.deploy.common.ProfileDep[] getProfileDeps()
+  {
+    return _profileDeps;
+  }
+
+  public void setProfileDeps(oracle.jdeveloper.deploy.common.ProfileDep[] profileDeps)
+  {
+    _profileDeps = profileDeps;
   }
 }
