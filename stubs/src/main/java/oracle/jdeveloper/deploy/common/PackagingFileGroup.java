@@ -36,4 +36,12 @@ public class PackagingFileGroup extends FileGroup
   {
     _targetDirectory = targetDirectory;
   }
+
+  /** The default group: the project's output at the archive root. */
+  public static PackagingFileGroup newDefaultGroup()
+  {
+    PackagingFileGroup group = newEmptyGroup("project-output", "");
+    group.setContributors(new Contributor[] { new Contributor(2, null) });
+    return group;
+  }
 }
