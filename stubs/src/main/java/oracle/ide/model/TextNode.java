@@ -110,6 +110,13 @@ public class TextNode extends Node
     textBufferUsers = 0;
   }
 
+  /** A reader of the node's text (opening the node first). */
+  public java.io.Reader getReader() throws IOException
+  {
+    open();
+    return new java.io.StringReader(getText());
+  }
+
   /** The encoding of the node's file, as found in its content. */
   public String getEncoding()
   {

@@ -85,4 +85,10 @@ public final class IdeUtil
   {
     return "true".equals(word) || "false".equals(word) || "null".equals(word);
   }
+
+  /** The IDE's main window (null when the IDE runs without a display). */
+  public static oracle.ide.IdeMainWindow getMainWindow()
+  {
+    return oracle.ide.Ide.getMainWindow();
+  }
 }

@@ -299,4 +299,10 @@ public final class TextBufferFactory
       marks.remove(mark);
     }
   }
+
+  /** A new empty text buffer (this stand-in's buffers are all alike). */
+  public static TextBuffer createGapTextBuffer()
+  {
+    return createTextBuffer();
+  }
 }
