@@ -17,4 +17,7 @@ public interface ConnectionType
     String getDefaultUsername();
 
     String getDefaultPassword();
+
+    /** The class of connections the type belongs to (CLASS_DATABASE, CLASS_APPSERVER): the navigator's folder for it. */
+    String getConnectionClassName();
 }

@@ -39,4 +39,10 @@ public class JdbcConnectionType implements ConnectionType
     {
         return getName();
     }
+
+    /** A database connection. */
+    public String getConnectionClassName()
+    {
+        return "CLASS_DATABASE";
+    }
 }

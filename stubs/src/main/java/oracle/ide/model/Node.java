@@ -210,4 +210,20 @@ public class Node implements Element, Locatable, Subject
       NodeFactory.uncache(url);
     }
   }
+
+  /** Opens the node unless it is open already; a failure to read it is thrown unchecked. */
+  public void ensureOpen()
+  {
+    if (!isOpen())
+    {
+      try
+      {
+        open();
+      }
+      catch (IOException e)
+      {
+        throw new java.io.UncheckedIOException(e);
+      }
+    }
+  }
 }

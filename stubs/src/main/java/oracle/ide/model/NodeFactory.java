@@ -75,4 +75,13 @@ public final class NodeFactory
     node.setURL(newURL);
     cache.put(newURL.toExternalForm(), node);
   }
+
+  /** As recache(oldURL, newURL, node), where oldURL may be null for a node not cached before; notify: whether listeners of the node cache hear of it (the stand-in keeps none). */
+  public static synchronized void recache(URL oldURL, URL newURL, Node node, boolean notify)
+  {
+    if (oldURL != null)
+      cache.remove(oldURL.toExternalForm());
+    node.setURL(newURL);
+    cache.put(newURL.toExternalForm(), node);
+  }
 }

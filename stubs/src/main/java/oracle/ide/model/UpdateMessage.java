@@ -177,4 +177,16 @@ public class UpdateMessage
           return e;
     return null;
   }
+
+  /** Tells the subject's observers that the children were added, in one message listing them. */
+  public static void fireChildrenAdded(Subject subject, java.util.List children)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(CHILD_ADDED, subject, children, null, null));
+  }
+
+  /** Tells the subject's observers that the children were removed, in one message listing them. */
+  public static void fireChildrenRemoved(Subject subject, java.util.List children)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(CHILD_REMOVED, subject, null, children, null));
+  }
 }

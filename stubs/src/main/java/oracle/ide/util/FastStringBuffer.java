@@ -41,4 +41,10 @@ public final class FastStringBuffer
   {
     return sb.length();
   }
+
+  /** An empty buffer with room for capacity characters. */
+  public FastStringBuffer(int capacity)
+  {
+    sb.ensureCapacity(capacity);
+  }
 }

@@ -8,7 +8,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Database
+public class Database implements DBObjectProvider
 {
     private final String _connectionName;
     private final Connection _conn;
@@ -141,11 +141,79 @@ public class Database
                     t.addColumn(new Column(rs.getString("COLUMN_NAME"), rs.getString("TYPE_NAME"),
                                            rs.getInt("NULLABLE") == DatabaseMetaData.columnNoNulls));
             }
+            if ("TABLE".equals(type))
+                try (ResultSet rs = md.getIndexInfo(null, schema.getName(), name, false, true))
+                {
+                    Index index = null;
+                    while (rs.next())
+                    {
+                        String indexName = rs.getString("INDEX_NAME");
+                        if (indexName == null)
+                            continue;
+                        if (index == null || !indexName.equals(index.getName()))
+                        {
+                            index = new Index(schema, indexName, !rs.getBoolean("NON_UNIQUE"));
+                            t.addIndex(index);
+                        }
+                        index.addColumnName(rs.getString("COLUMN_NAME"));
+                    }
+                }
             return t;
         }
         catch (SQLException e)
         {
             throw new DBException(e);
         }
+    }
+
+    private final List _listeners = new java.util.concurrent.CopyOnWriteArrayList();
+
+    public void addProviderListener(DBObjectProviderListener listener)
+    {
+        _listeners.add(listener);
+    }
+
+    public void removeProviderListener(DBObjectProviderListener listener)
+    {
+        _listeners.remove(listener);
+    }
+
+    /**
+     * The schema's objects of those types whose names match the SQL LIKE pattern, sorted by name:
+     * tables and views with their columns, other objects by name. A null schema lists every schema.
+     */
+    public SchemaObject[] listObjects(String[] types, Schema schema, String namePattern) throws DBException
+    {
+        List result = new ArrayList();
+        try
+        {
+            List found = new ArrayList();
+            try (ResultSet rs = _conn.getMetaData().getTables(null, schema == null ? null : schema.getName(),
+                                                               namePattern, types))
+            {
+                while (rs.next())
+                    found.add(new String[] { rs.getString("TABLE_SCHEM"), rs.getString("TABLE_TYPE"),
+                                             rs.getString("TABLE_NAME") });
+            }
+            for (int i = 0; i < found.size(); i++)
+            {
+                String[] f = (String[]) found.get(i);
+                Schema s = schema != null ? schema : new Schema(f[0]);
+                SchemaObject o = ("TABLE".equals(f[1]) || "VIEW".equals(f[1])) ? getObject(f[1], s, f[2]) : null;
+                result.add(o != null ? o : new SchemaObject(f[1], s, f[2]));
+            }
+        }
+        catch (SQLException e)
+        {
+            throw new DBException(e);
+        }
+        java.util.Collections.sort(result, new java.util.Comparator()
+        {
+            public int compare(Object a, Object b)
+            {
+                return ((SchemaObject) a).getName().compareTo(((SchemaObject) b).getName());
+            }
+        });
+        return (SchemaObject[]) result.toArray(new SchemaObject[result.size()]);
     }
 }

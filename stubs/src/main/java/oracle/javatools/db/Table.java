@@ -4,7 +4,7 @@ package oracle.javatools.db;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Table extends SchemaObject
+public class Table extends Relation
 {
     private final List _columns = new ArrayList();
 
@@ -32,5 +32,17 @@ public class Table extends SchemaObject
                 return c;
         }
         return null;
+    }
+
+    private final List _indexes = new ArrayList();
+
+    public void addIndex(Index i)
+    {
+        _indexes.add(i);
+    }
+
+    public Index[] getIndexes()
+    {
+        return (Index[]) _indexes.toArray(new Index[_indexes.size()]);
     }
 }

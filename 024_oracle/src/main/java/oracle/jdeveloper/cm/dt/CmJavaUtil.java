@@ -19,4 +19,19 @@ public final class CmJavaUtil
   {
     return url != null && CM_PROTOCOL.equals(url.getProtocol());
   }
+
+  /**
+   * The connection's name in a connection-manager URL: the text after the '@' (from the start
+   * when there is none) up to the next ':', e.g. "dev" from "SCOTT@dev:TABLE:EMP" and from "dev";
+   * null for any other URL.
+   */
+  public static String getConnName(URL url)
+  {
+    if (!isCMUrl(url))
+      return null;
+    String file = url.getFile();
+    int first = file.indexOf('@') + 1;
+    int last = file.indexOf(':', first);
+    return file.substring(first, last == -1 ? file.length() : last);
+  }
 }

@@ -1,0 +1,32 @@
+// Stand-in for the IDE's database-model index (oracle.javatools.db): a named index of a table over its columns, in order.
+package oracle.javatools.db;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Index extends SchemaObject
+{
+    private final List _columnNames = new ArrayList();
+    private final boolean _unique;
+
+    public Index(Schema schema, String name, boolean unique)
+    {
+        super("INDEX", schema, name);
+        _unique = unique;
+    }
+
+    public void addColumnName(String column)
+    {
+        _columnNames.add(column);
+    }
+
+    public String[] getColumnNames()
+    {
+        return (String[]) _columnNames.toArray(new String[_columnNames.size()]);
+    }
+
+    public boolean isUnique()
+    {
+        return _unique;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the IDE's database-model relation (oracle.javatools.db): a table or view, an object with columns.
+package oracle.javatools.db;
+
+public abstract class Relation extends SchemaObject
+{
+    protected Relation(String type, Schema schema, String name)
+    {
+        super(type, schema, name);
+    }
+}
