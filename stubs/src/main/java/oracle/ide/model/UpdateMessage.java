@@ -189,4 +189,7 @@ public class UpdateMessage
   {
     subject.notifyObservers(subject, new UpdateMessage(CHILD_REMOVED, subject, null, children, null));
   }
+
+  /** The message an observer of a node gets when the node closes. */
+  public static final int OBJECT_CLOSED = newMessageID("UpdateMessage.OBJECT_CLOSED");
 }

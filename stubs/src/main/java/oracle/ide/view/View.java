@@ -53,4 +53,16 @@ public abstract class View
   {
     return null;
   }
+
+  /** Asks the controllers of each action on the tool bar to update its state for the IDE's current context. */
+  public static void updateToolbarActions(javax.swing.JToolBar toolbar)
+  {
+    if (toolbar == null)
+      return;
+    oracle.ide.Context context = oracle.ide.Context.newIdeContext();
+    for (java.awt.Component c : toolbar.getComponents())
+      if (c instanceof javax.swing.AbstractButton
+          && ((javax.swing.AbstractButton) c).getAction() instanceof oracle.ide.controller.IdeAction)
+        ((oracle.ide.controller.IdeAction) ((javax.swing.AbstractButton) c).getAction()).updateAction(context);
+  }
 }

@@ -142,6 +142,15 @@ public class Database implements DBObjectProvider
                                            rs.getInt("NULLABLE") == DatabaseMetaData.columnNoNulls));
             }
             if ("TABLE".equals(type))
+                try (ResultSet rs = md.getPrimaryKeys(null, schema.getName(), name))
+                {
+                    java.util.SortedMap key = new java.util.TreeMap();
+                    while (rs.next())
+                        key.put(Integer.valueOf(rs.getInt("KEY_SEQ")), rs.getString("COLUMN_NAME"));
+                    for (java.util.Iterator i = key.values().iterator(); i.hasNext(); )
+                        t.addPrimaryKeyColumn((String) i.next());
+                }
+            if ("TABLE".equals(type))
                 try (ResultSet rs = md.getIndexInfo(null, schema.getName(), name, false, true))
                 {
                     Index index = null;

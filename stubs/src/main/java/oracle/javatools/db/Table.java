@@ -45,4 +45,18 @@ public class Table extends Relation
     {
         return (Index[]) _indexes.toArray(new Index[_indexes.size()]);
     }
+
+    private final List _primaryKey = new ArrayList();
+
+    /** Adds the next column of the primary key. */
+    public void addPrimaryKeyColumn(String column)
+    {
+        _primaryKey.add(column);
+    }
+
+    /** The primary key's columns in key order; none when the table has no primary key. */
+    public String[] getPrimaryKeyColumns()
+    {
+        return (String[]) _primaryKey.toArray(new String[_primaryKey.size()]);
+    }
 }
