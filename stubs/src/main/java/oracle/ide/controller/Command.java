@@ -49,4 +49,18 @@ public abstract class Command
   {
     return getClass().getName();
   }
+
+  private int type;
+
+  /** A command of that id and type (e.g. NORMAL 0: one that changes its context's document). */
+  protected Command(int id, int type)
+  {
+    this(id);
+    this.type = type;
+  }
+
+  public int getType()
+  {
+    return type;
+  }
 }

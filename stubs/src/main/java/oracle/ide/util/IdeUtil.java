@@ -79,4 +79,10 @@ public final class IdeUtil
     String enc = oracle.ide.Ide.getProperty("ide.encoding");
     return enc != null ? enc : java.nio.charset.Charset.defaultCharset().name();
   }
+
+  /** The IDE's main window, or null while none is open. */
+  public static oracle.ide.IdeMainWindow getMainWindow()
+  {
+    return oracle.ide.Ide.getMainWindow();
+  }
 }

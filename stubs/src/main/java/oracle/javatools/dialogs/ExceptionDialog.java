@@ -27,4 +27,10 @@ public final class ExceptionDialog
     else
       JOptionPane.showMessageDialog(parent, message + "\n" + t, "Exception", JOptionPane.ERROR_MESSAGE);
   }
+
+  /** As above, with the dialog's title, an optional message (the exception's text when null) and help topic. */
+  public static void showExceptionDialog(Component parent, Throwable t, String title, String message, String helpTopic)
+  {
+    showExceptionDialog(parent, t, (title == null ? "" : title + ": ") + (message != null ? message : String.valueOf(t.getMessage())));
+  }
 }

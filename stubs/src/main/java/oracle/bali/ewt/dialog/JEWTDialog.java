@@ -164,4 +164,19 @@ public class JEWTDialog extends JDialog
     d.setButtonMask(mask);
     return d;
   }
+
+  /** A dialog over owner with that title and the buttons of mask (BUTTON_OK | BUTTON_CANCEL ...). */
+  public JEWTDialog(Frame owner, String title, int mask)
+  {
+    this(owner);
+    setTitle(title);
+    setButtonMask(mask);
+  }
+
+  /** Closes the dialog as Cancel does (cancelled) or as OK does. */
+  public void dismissDialog(boolean cancelled)
+  {
+    accepted = !cancelled;
+    setVisible(false);
+  }
 }
