@@ -57,4 +57,19 @@ public abstract class Editor extends oracle.ide.view.View
     Component gui = getGUI();
     return gui != null && gui.isVisible();
   }
+
+  /** The context of an event in the editor: the editor's context with this view and the event. */
+  public Context getContext(java.util.EventObject event)
+  {
+    Context ctx = context != null ? new Context(context) : new Context();
+    ctx.setView(this);
+    ctx.setEvent(event);
+    return ctx;
+  }
+
+  /** The context menu the editors show. */
+  public oracle.ide.controller.ContextMenu getContextMenu()
+  {
+    return EditorManager.getEditorManager().getContextMenu();
+  }
 }

@@ -103,7 +103,7 @@ public class Database implements DBObjectProvider
 
     public String[] listObjectTypes()
     {
-        return new String[] { "TABLE", "VIEW" };
+        return new String[] { "TABLE", "VIEW", "SEQUENCE" };
     }
 
     /** The names of the schema's objects of that type, sorted. */
@@ -134,6 +134,8 @@ public class Database implements DBObjectProvider
                 if (!rs.next())
                     return null;
             }
+            if ("SEQUENCE".equals(type))
+                return readSequence(schema, name);
             Table t = new Table(schema, name);
             try (ResultSet rs = md.getColumns(null, schema.getName(), name, "%"))
             {
@@ -208,7 +210,8 @@ public class Database implements DBObjectProvider
             {
                 String[] f = (String[]) found.get(i);
                 Schema s = schema != null ? schema : new Schema(f[0]);
-                SchemaObject o = ("TABLE".equals(f[1]) || "VIEW".equals(f[1])) ? getObject(f[1], s, f[2]) : null;
+                SchemaObject o = ("TABLE".equals(f[1]) || "VIEW".equals(f[1]) || "SEQUENCE".equals(f[1]))
+                    ? getObject(f[1], s, f[2]) : null;
                 result.add(o != null ? o : new SchemaObject(f[1], s, f[2]));
             }
         }
@@ -224,5 +227,49 @@ public class Database implements DBObjectProvider
             }
         });
         return (SchemaObject[]) result.toArray(new SchemaObject[result.size()]);
+    }
+
+    private static Long toLong(Object v)
+    {
+        return v == null ? null : Long.valueOf(v.toString());
+    }
+
+    /** A sequence's settings from the standard information schema; PostgreSQL also gives its cache size and last value. */
+    private Sequence readSequence(Schema schema, String name) throws SQLException
+    {
+        Sequence seq = new Sequence(schema, name);
+        try (java.sql.PreparedStatement ps = _conn.prepareStatement(
+                 "SELECT start_value, increment, minimum_value, maximum_value, cycle_option"
+                 + " FROM information_schema.sequences WHERE sequence_schema = ? AND sequence_name = ?"))
+        {
+            ps.setString(1, schema.getName());
+            ps.setString(2, name);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                if (!rs.next())
+                    return null;
+                seq.setStartWith(toLong(rs.getObject(1)));
+                seq.setIncrementBy(toLong(rs.getObject(2)));
+                seq.setMinValue(toLong(rs.getObject(3)));
+                seq.setMaxValue(toLong(rs.getObject(4)));
+                seq.setCycleFlag("YES".equalsIgnoreCase(rs.getString(5)));
+            }
+        }
+        if ("PostgreSQL".equals(getDatabaseType()))
+            try (java.sql.PreparedStatement ps = _conn.prepareStatement(
+                     "SELECT cache_size, last_value FROM pg_sequences WHERE schemaname = ? AND sequencename = ?"))
+            {
+                ps.setString(1, schema.getName());
+                ps.setString(2, name);
+                try (ResultSet rs = ps.executeQuery())
+                {
+                    if (rs.next())
+                    {
+                        seq.setCacheSize(toLong(rs.getObject(1)));
+                        seq.setLastValue(toLong(rs.getObject(2)));
+                    }
+                }
+            }
+        return seq;
     }
 }
