@@ -24,6 +24,7 @@ import oracle.jdeveloper.cm.dt.browser.jdbc.OCBBaseFolder;
 import oracle.jdeveloper.cm.dt.browser.jdbc.SchemaFolder;
 import oracle.jdeveloper.cm.dt.browser.jdbc.SequenceNode;
 import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.cm.dt.explorer.sequence.SequenceExplorer;
 
 class SeqEditorTest
 {
@@ -83,5 +84,21 @@ class SeqEditorTest
         {
             EditorManager.getEditorManager().closeEditor(ed);
         }
+    }
+
+    /** The sequence's structure view lists its settings; those it does not have are left out. */
+    @Test
+    void structureViewListsTheSettings()
+    {
+        SchemaFolder schema = new SchemaFolder(CmUtil.getSchemaURL(CONN, null, "h35seq"), db);
+        SequenceNode node = (SequenceNode) schema.getNodeByType("SEQUENCE").getChildren().next();
+        SequenceExplorer explorer = new SequenceExplorer();
+        explorer.setContext(new Context(node));
+        javax.swing.tree.TreeModel tree = explorer.getTree().getModel();
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < tree.getChildCount(tree.getRoot()); i++)
+            labels.add(String.valueOf(tree.getChild(tree.getRoot(), i)));
+        assertEquals(List.of("Increment : 5", "Start with : 10", "Min value : 1", "Max value : 1000", "Cycle: false",
+                             "Cache size : 1"), labels);
     }
 }
