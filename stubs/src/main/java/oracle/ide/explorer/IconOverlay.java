@@ -20,4 +20,18 @@ public class IconOverlay
   {
     return toolTipText;
   }
+
+  private javax.swing.Icon icon;
+
+  /** An overlay drawn from an icon. */
+  public IconOverlay(javax.swing.Icon icon, javax.swing.Icon secondaryIcon, String toolTipText)
+  {
+    this((Image) null, null, toolTipText);
+    this.icon = icon;
+  }
+
+  public javax.swing.Icon getIcon()
+  {
+    return icon;
+  }
 }

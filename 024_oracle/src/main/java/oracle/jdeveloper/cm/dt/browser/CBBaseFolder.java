@@ -7,10 +7,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import oracle.ide.explorer.IconOverlayTracker;
 import oracle.ide.model.Element;
 import oracle.ide.model.Folder;
 import oracle.ide.model.Locatable;
-import oracle.ide.model.UpdateMessage;
 import oracle.jdeveloper.cm.CMException;
 
 /**
@@ -117,11 +117,16 @@ public abstract class CBBaseFolder extends CBBaseNode implements Folder
   }
 
   /**
-   * Tells the views of this folder that its state (e.g. its filter) changed, so they show it
-   * anew.
+   * Works out the folder's icon overlay (e.g. the mark of a filtered folder) again and repaints
+   * it; nothing happens when no overlay tracker is available.
    */
   protected void updateTracker()
   {
-    UpdateMessage.fireStructureChanged(this);
+    IconOverlayTracker tracker = JdbcNodeOverlayClient.getTracker();
+    if (tracker != null)
+    {
+      tracker.validateOverlay(this);
+      tracker.repaintOverlays();
+    }
   }
 }

@@ -1,5 +1,6 @@
 package oracle.jdeveloper.cm.dt.browser.jdbc;
 
+import oracle.ide.model.Node;
 import oracle.javatools.db.Database;
 
 /**
@@ -9,4 +10,13 @@ import oracle.javatools.db.Database;
 public interface DatabaseNode
 {
     void init(Database db);
+
+    /** Whether the object is usable (a database that compiles its objects marks broken ones invalid). */
+    boolean isValid();
+
+    /** The object's type, e.g. TABLE. */
+    String getObjectType();
+
+    /** The node itself. */
+    Node getNode();
 }

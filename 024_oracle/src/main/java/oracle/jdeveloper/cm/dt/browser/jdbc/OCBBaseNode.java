@@ -73,6 +73,17 @@ public class OCBBaseNode extends CBBaseNode implements DatabaseNode
         return _schemaObject;
     }
 
+    /** Always true: no compile status of the object is read, so a listed object counts as usable. */
+    public boolean isValid()
+    {
+        return true;
+    }
+
+    public oracle.ide.model.Node getNode()
+    {
+        return this;
+    }
+
     public Icon getIcon()
     {
         return DBUtil.getNodeIcon(getObjectType());

@@ -19,6 +19,7 @@ import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.cm.TestDb;
 import oracle.jdeveloper.cm.ds.db.DatabaseFactory;
 import oracle.jdeveloper.cm.dt.CmUtil;
+import oracle.jdeveloper.cm.dt.browser.JdbcNodeOverlayClient;
 
 class SchemaBrowserTest
 {
@@ -100,7 +101,7 @@ class SchemaBrowserTest
         assertEquals(2, emp.getTable().getColumns().length);
     }
 
-    /** A name filter narrows the folder once it is listed again; "%" counts as no filter. */
+    /** A name filter narrows the folder once it is listed again and marks its icon; "%" counts as no filter. */
     @Test
     void objectFilterNarrowsTheListing()
     {
@@ -108,8 +109,10 @@ class SchemaBrowserTest
             CmUtil.getFolderURL(CONN, null, "h35browse", "TABLE"), db, null);
         tables.setFilter(new ObjectFilter("%"));
         assertFalse(tables.isFiltered());
+        assertNull(JdbcNodeOverlayClient.getTracker().getOverlay(tables));
         tables.setFilter(new ObjectFilter("em%"));
         assertTrue(tables.isFiltered());
+        assertNotNull(JdbcNodeOverlayClient.getTracker().getOverlay(tables), "a filtered folder is marked");
         tables.close();
         assertEquals(List.of("emp"), labels(children(tables)));
     }
