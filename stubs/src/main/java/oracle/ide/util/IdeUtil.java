@@ -85,4 +85,60 @@ public final class IdeUtil
   {
     return oracle.ide.Ide.getMainWindow();
   }
+
+  /** Adds the entries of a list kept as text (separated by ';') to list; empty entries are left out. */
+  public static void string2List(String s, java.util.List list)
+  {
+    if (s == null)
+      return;
+    for (String entry : s.split(";"))
+      if (entry.trim().length() > 0)
+        list.add(entry.trim());
+  }
+
+  /** The entries of list as one text, separated by ';' (string2List reads it back). */
+  public static String list2String(java.util.List list)
+  {
+    StringBuilder sb = new StringBuilder();
+    for (Object o : list)
+    {
+      if (sb.length() > 0)
+        sb.append(';');
+      sb.append(o);
+    }
+    return sb.toString();
+  }
+
+  /** The words of a command line: split at white space, a double-quoted part kept as one word (without its quotes). */
+  public static String[] convertStringToStringArray(String s)
+  {
+    java.util.List<String> words = new java.util.ArrayList<String>();
+    StringBuilder word = null;
+    boolean quoted = false;
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if (c == '"')
+      {
+        quoted = !quoted;
+        if (word == null)
+          word = new StringBuilder();
+      }
+      else if (Character.isWhitespace(c) && !quoted)
+      {
+        if (word != null)
+          words.add(word.toString());
+        word = null;
+      }
+      else
+      {
+        if (word == null)
+          word = new StringBuilder();
+        word.append(c);
+      }
+    }
+    if (word != null)
+      words.add(word.toString());
+    return words.toArray(new String[words.size()]);
+  }
 }
