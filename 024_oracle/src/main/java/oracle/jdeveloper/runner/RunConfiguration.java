@@ -273,4 +273,10 @@ public class RunConfiguration extends HashStructureAdapter
   {
     return "vanilla".equals(getVMName(jdk));
   }
+
+  /** A new run configuration with default settings, held by no project (e.g. the copy a dialog edits). */
+  public RunConfiguration()
+  {
+    this(HashStructure.newInstance());
+  }
 }

@@ -179,7 +179,7 @@ class RunConfigurationToolPanel extends DefaultTraversablePanel implements ItemL
         }      
       
       }
-      catch (Exception e)
+      catch (Exception | NoClassDefFoundError e)
       {
         // do nothing
       }

@@ -147,4 +147,11 @@ public class MDDPanel extends DefaultTraversablePanel
         l.traversableEntered(event);
     }
   }
+
+  /** A panel over the given top-level entries. */
+  public MDDPanel(Navigable[] navigables)
+  {
+    this();
+    setRootNavigables(navigables);
+  }
 }

@@ -72,4 +72,16 @@ public class Runner
   {
     return projectSettingsRunnerNavigable;
   }
+
+  /** The settings pages add-ins put under the launch settings of the run configuration dialog (none are registered here). */
+  public oracle.ide.panels.Navigable[] getRunConfigurationLaunchNavigables()
+  {
+    return new oracle.ide.panels.Navigable[0];
+  }
+
+  /** The settings pages add-ins put under the tool settings of the run configuration dialog (none are registered here). */
+  public oracle.ide.panels.Navigable[] getRunConfigurationToolNavigables()
+  {
+    return new oracle.ide.panels.Navigable[0];
+  }
 }
