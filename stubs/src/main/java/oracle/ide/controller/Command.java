@@ -47,12 +47,12 @@ public abstract class Command
 
   public String getName()
   {
-    return getClass().getName();
+    return name != null ? name : getClass().getName();
   }
 
   private int type;
 
-  /** A command of that id and type (e.g. NORMAL 0: one that changes its context's document). */
+  /** A command of a type (0: undoable, 2: not undoable) with its id. */
   protected Command(int id, int type)
   {
     this(id);
@@ -62,5 +62,14 @@ public abstract class Command
   public int getType()
   {
     return type;
+  }
+
+  private String name;
+
+  /** A command of a type with its id and the name it is shown (undone, redone) by. */
+  protected Command(int id, int type, String name)
+  {
+    this(id, type);
+    this.name = name;
   }
 }

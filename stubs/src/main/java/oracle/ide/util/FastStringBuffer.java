@@ -47,4 +47,19 @@ public final class FastStringBuffer
   {
     sb.ensureCapacity(capacity);
   }
+
+  public int getLength()
+  {
+    return sb.length();
+  }
+
+  public void getChars(int srcBegin, int srcEnd, char[] dst, int dstBegin)
+  {
+    sb.getChars(srcBegin, srcEnd, dst, dstBegin);
+  }
+
+  public void setLength(int length)
+  {
+    sb.setLength(length);
+  }
 }
