@@ -31,4 +31,13 @@ public class IntHashMap
   }
 
   private final Map map = new HashMap();
+
+  public IntHashMap()
+  {
+  }
+
+  /** An empty map (the capacity is a hint). */
+  public IntHashMap(int initialCapacity)
+  {
+  }
 }

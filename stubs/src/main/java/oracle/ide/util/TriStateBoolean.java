@@ -1,0 +1,22 @@
+// Stand-in for the IDE host's three-state boolean (a check box that is checked, unchecked or partly checked), with an undefined value.
+package oracle.ide.util;
+
+public final class TriStateBoolean
+{
+  public static final TriStateBoolean TRUE = new TriStateBoolean("TRUE");
+  public static final TriStateBoolean FALSE = new TriStateBoolean("FALSE");
+  public static final TriStateBoolean TRI_STATE = new TriStateBoolean("TRI_STATE");
+  public static final TriStateBoolean UNDEF = new TriStateBoolean("UNDEF");
+
+  private final String name;
+
+  private TriStateBoolean(String name)
+  {
+    this.name = name;
+  }
+
+  public String toString()
+  {
+    return name;
+  }
+}
