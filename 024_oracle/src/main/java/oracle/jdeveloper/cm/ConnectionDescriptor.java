@@ -73,4 +73,13 @@ public class ConnectionDescriptor extends Properties
         copy.putAll(this);
         return copy;
     }
+
+    /**
+     * Whether the password may be handed on to tools that deploy with the connection (property
+     * deployPassword).
+     */
+    public boolean isDeployPassword()
+    {
+        return Boolean.valueOf(getProperty("deployPassword")).booleanValue();
+    }
 }

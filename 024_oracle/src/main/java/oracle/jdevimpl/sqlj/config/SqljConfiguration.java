@@ -232,7 +232,7 @@ public class SqljConfiguration extends HashStructureAdapter
           {
             d = cm.getConnectionDescriptor(connectionName);
           }
-          catch (IOException ioe)
+          catch (Exception ioe)
           {
             // A descriptor that cannot be read is treated like a missing one, so that context is
             // skipped rather than failing the whole build.

@@ -95,4 +95,10 @@ public class JavaFile
       sb.append("[]");
     return new JavaClass(sb.toString());
   }
+
+  /** The package the file declares, or "" for the default package. */
+  public String getPackageName()
+  {
+    return source.getPackageName();
+  }
 }
