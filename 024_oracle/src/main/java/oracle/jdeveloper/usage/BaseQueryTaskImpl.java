@@ -79,7 +79,13 @@ abstract class BaseQueryTaskImpl extends AsyncTask implements UsageQueryTask
     return new int[][] { trimArrayToSize(starts, count), trimArrayToSize(ends, count), new int[0], new int[0] };
   }
 
-  protected void runImpl()
+  protected Object runImpl()
+  {
+    runQuery();
+    return null;
+  }
+
+  private void runQuery()
   {
     if (!isStartingDataValid())
     {

@@ -109,4 +109,10 @@ public class TextNode extends Node
     textBuffer = null;
     textBufferUsers = 0;
   }
+
+  /** The encoding the node's file is read in: the IDE's file encoding. */
+  public String getLoadEncoding()
+  {
+    return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
+  }
 }

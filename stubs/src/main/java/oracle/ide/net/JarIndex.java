@@ -68,4 +68,13 @@ public class JarIndex
       }
     }
   }
+
+  /** The names of all entries, in the archive's order. */
+  public String[] getEntries() throws IOException
+  {
+    String[] names = new String[entries.size()];
+    for (int i = 0; i < names.length; i++)
+      names[i] = entries.get(i).getName();
+    return names;
+  }
 }

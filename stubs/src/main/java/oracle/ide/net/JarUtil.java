@@ -74,4 +74,29 @@ public final class JarUtil
       return null;
     }
   }
+
+  /** The entry path inside the archive of a jar: URL ("a/b/" of jar:file:/x.jar!/a/b/), or null. */
+  public static String getJarEntry(URL url)
+  {
+    String s = url.toExternalForm();
+    int bang = s.indexOf("!/");
+    return "jar".equals(url.getProtocol()) && bang >= 0 ? s.substring(bang + 2) : null;
+  }
+
+  /** The archive file's URL of a jar: URL (the URL itself for an archive file URL). */
+  public static URL getJarFileURL(URL url)
+  {
+    if (!"jar".equals(url.getProtocol()))
+      return url;
+    String s = url.toExternalForm();
+    int bang = s.indexOf("!/");
+    try
+    {
+      return new URL(s.substring(4, bang < 0 ? s.length() : bang));
+    }
+    catch (java.net.MalformedURLException e)
+    {
+      return null;
+    }
+  }
 }

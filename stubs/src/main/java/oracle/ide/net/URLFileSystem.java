@@ -400,4 +400,49 @@ public final class URLFileSystem
   {
     return url != null && ("file".equals(url.getProtocol()) || "jar".equals(url.getProtocol()));
   }
+
+  /** What a folder listing says of one of its files. */
+  public static final class FileInfo
+  {
+    private final URL url;
+    private final java.io.File file;
+
+    FileInfo(URL url, java.io.File file)
+    {
+      this.url = url;
+      this.file = file;
+    }
+
+    public URL getURL()
+    {
+      return url;
+    }
+
+    public boolean isDirectory()
+    {
+      return file.isDirectory();
+    }
+
+    public boolean isHidden()
+    {
+      return file.isHidden();
+    }
+
+    public long lastModified()
+    {
+      return file.lastModified();
+    }
+  }
+
+  /** The files of a folder with what the listing tells of each; null if it is not a readable folder. */
+  public static FileInfo[] ls(URL dir)
+  {
+    URL[] children = list(dir);
+    if (children == null)
+      return null;
+    FileInfo[] infos = new FileInfo[children.length];
+    for (int i = 0; i < children.length; i++)
+      infos[i] = new FileInfo(children[i], new java.io.File(getPlatformPathName(children[i])));
+    return infos;
+  }
 }

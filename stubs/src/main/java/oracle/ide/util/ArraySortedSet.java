@@ -19,4 +19,21 @@ public class ArraySortedSet extends TreeSet
   public ArraySortedSet(int capacity)
   {
   }
+
+  /** The elements of c, sorted by comparator. */
+  public ArraySortedSet(java.util.Collection c, Comparator comparator)
+  {
+    super(comparator);
+    addAll(c);
+  }
+
+  /** The element of the set equal (by the set's order) to key, or null. */
+  public Object lookup(Object key)
+  {
+    Object found = floor(key);
+    if (found == null)
+      return null;
+    int c = comparator() != null ? comparator().compare(found, key) : ((Comparable) found).compareTo(key);
+    return c == 0 ? found : null;
+  }
 }

@@ -48,4 +48,16 @@ public interface TextBuffer extends ReadTextBuffer
   UndoableEdit endEdit();
 
   UndoableEdit append(char[] text);
+
+  /** Replaces the text with all that reader gives. */
+  default void read(java.io.Reader reader) throws IOException
+  {
+    StringBuilder sb = new StringBuilder();
+    char[] chunk = new char[8192];
+    int n;
+    while ((n = reader.read(chunk)) > 0)
+      sb.append(chunk, 0, n);
+    remove(0, getLength());
+    insert(0, sb.toString().toCharArray());
+  }
 }

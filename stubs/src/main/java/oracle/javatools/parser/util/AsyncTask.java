@@ -6,15 +6,18 @@ public abstract class AsyncTask implements Runnable
   private volatile boolean cancelled;
   private volatile boolean finished;
 
-  /** The work; implementations check isCancelled() now and then. */
-  protected abstract void runImpl();
+  /** The work and its result; implementations call bailIfCancelled() now and then. */
+  protected abstract Object runImpl() throws CancelledException;
 
   public final void run()
   {
     try
     {
-      if (!cancelled)
-        runImpl();
+      if (!isCancelled())
+        result = runImpl();
+    }
+    catch (CancelledException e)
+    {
     }
     finally
     {
@@ -29,11 +32,12 @@ public abstract class AsyncTask implements Runnable
   public void cancel()
   {
     cancelled = true;
+    requestCancelImpl();
   }
 
   public boolean isCancelled()
   {
-    return cancelled;
+    return cancelled || isCancelledImpl();
   }
 
   public boolean isFinished()
@@ -57,5 +61,36 @@ public abstract class AsyncTask implements Runnable
         wait(left);
       }
     }
+  }
+
+  private volatile Object result;
+
+  /** Thrown by bailIfCancelled to stop a cancelled task's work. */
+  public static class CancelledException extends Exception
+  {
+  }
+
+  /** Stops the work (CancelledException) once the task is cancelled. */
+  protected void bailIfCancelled() throws CancelledException
+  {
+    if (isCancelled())
+      throw new CancelledException();
+  }
+
+  /** Called when the task is cancelled: a subclass stops its own work. */
+  protected void requestCancelImpl()
+  {
+  }
+
+  /** A subclass's own cancelled state, besides cancel(). */
+  protected boolean isCancelledImpl()
+  {
+    return false;
+  }
+
+  /** What runImpl returned, or null before it has run or when it was cancelled. */
+  public Object getResult()
+  {
+    return result;
   }
 }
