@@ -72,4 +72,7 @@ public abstract class AuditManager
    * setAuditManager.
    */
   private static AuditManager instance;
+
+  /** The profiles to audit with: the default profile first, then those of the providers. */
+  public abstract List getProfiles();
 }

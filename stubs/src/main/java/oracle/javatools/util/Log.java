@@ -29,4 +29,16 @@ public class Log
     if (logger.isLoggable(Level.FINE))
       logger.fine(format(pattern, arguments));
   }
+
+  /** Reports an error (to java.util.logging, logger "oracle.javatools"). */
+  public static void error(String message)
+  {
+    Logger.getLogger("oracle.javatools").severe(message);
+  }
+
+  /** Reports an error with its cause; {1} in pattern stands for the cause. */
+  public static void error(String pattern, Throwable cause)
+  {
+    Logger.getLogger("oracle.javatools").log(Level.SEVERE, format(pattern, new Object[] { null, cause }), cause);
+  }
 }

@@ -31,4 +31,18 @@ public interface Auditor
 
   /** Drops the added constructs and what the audit read. */
   public void clear();
+
+  /** Adds an IDE element (a workspace, project, folder or file, or a part of the file) to audit. */
+  public boolean addElement(oracle.ide.model.Element element, oracle.ide.model.Node file, Project project,
+                            Workspace workspace);
+
+  /** Adds several elements of the same file (or none). */
+  public boolean addElements(oracle.ide.model.Element[] elements, oracle.ide.model.Node file, Project project,
+                             Workspace workspace);
+
+  /** The locations added to audit, in the order added. */
+  public java.util.List getLocations();
+
+  /** Runs the audit in the background. */
+  public void runAsynchronously();
 }

@@ -2,7 +2,13 @@ package oracle.jdevimpl.audit.core;
 
 import oracle.ide.Addin;
 import oracle.ide.AddinManager;
+import oracle.ide.Ide;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.controller.Menubar;
+import oracle.ide.runner.Runner;
 import oracle.jdeveloper.audit.AuditManager;
+import oracle.jdevimpl.audit.AuditBundle;
+import oracle.jdevimpl.audit.util.FormatBundle;
 
 public class AuditExtension implements Addin
 {
@@ -15,6 +21,15 @@ public class AuditExtension implements Addin
         AuditManager.setAuditManager(new DefaultAuditManager());
         Converters.register();
         AddinManager.getAddinManager().initAddinLoadset("Audit");
+        // the Audit action on the Run menu: audits the selection (or the node) with a profile
+        FormatBundle bundle = new FormatBundle(AuditBundle.class);
+        IdeAction action = IdeAction.get(Ide.findOrCreateCmdID("Audit"), null,
+            bundle.get("audit.label"), null, null, null, null, true);
+        AuditController controller = AuditController.createController(action);
+        controller.setSingleSelectionLabel(bundle.get("audit.selection.label"));
+        controller.setMultipleSelectionLabel(bundle.get("audit.multiple.selection.label"));
+        Menubar menubar = Ide.getMenubar();
+        menubar.add(menubar.createMenuItem(action), Runner.getRunner().getRunMenu(), 2.0f);
     }
 
     public void shutdown( )

@@ -259,4 +259,66 @@ public class DefaultAuditor implements Auditor
   private boolean visitDescendants = true;
   private boolean cancelled;
   private int serialNumber;
+
+  private final List locations = new ArrayList();
+
+  /**
+   * Adds the models of an IDE element: a node's own document, or the file holding a part of
+   * it; false if its type is not audited here.
+   */
+  public boolean addElement(oracle.ide.model.Element element, oracle.ide.model.Node file, Project project,
+                            Workspace workspace)
+  {
+    if (factory == null)
+      factory = types.createModelFactory(null);
+    oracle.jdeveloper.audit.model.ModelType type = types.getModelType(element, file, project, workspace);
+    if (type == null || !type.isAuditable(element, file, project, workspace))
+      return false;
+    ModelAdapter[] models = factory.getModelAdapters(element, file, project, workspace);
+    boolean added = false;
+    for (int i = 0; models != null && i < models.length; i++)
+    {
+      if (models[i] == null)
+        continue;
+      constructs.add(new Object[] { models[i], null });
+      locations.add(new Location(models[i], 0, Integer.MAX_VALUE));
+      added = true;
+    }
+    return added;
+  }
+
+  public boolean addElements(oracle.ide.model.Element[] elements, oracle.ide.model.Node file, Project project,
+                             Workspace workspace)
+  {
+    boolean added = false;
+    for (int i = 0; i < elements.length; i++)
+      added |= addElement(elements[i], file, project, workspace);
+    return added;
+  }
+
+  public List getLocations()
+  {
+    return locations;
+  }
+
+  /** Runs the audit on a thread of its own; the audit log page is told when it ends. */
+  public void runAsynchronously()
+  {
+    Thread thread = new Thread(new Runnable()
+    {
+      public void run()
+      {
+        try
+        {
+          DefaultAuditor.this.run();
+        }
+        finally
+        {
+          oracle.jdevimpl.audit.log.AuditLogPage.auditFinished(DefaultAuditor.this);
+        }
+      }
+    }, "Audit");
+    thread.setDaemon(true);
+    thread.start();
+  }
 }

@@ -18,4 +18,10 @@ public class Strings
     java.util.Arrays.fill(chars, c);
     return new String(chars);
   }
+
+  /** The pattern (a java.text.MessageFormat pattern) with the arguments put in. */
+  public static String toString(String pattern, Object[] arguments)
+  {
+    return java.text.MessageFormat.format(pattern, arguments);
+  }
 }
