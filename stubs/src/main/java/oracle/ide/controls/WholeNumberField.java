@@ -27,4 +27,10 @@ public class WholeNumberField extends JTextField
   {
     setText(Integer.toString(value));
   }
+
+  /** A field holding value, columns wide. */
+  public WholeNumberField(int value, int columns)
+  {
+    super(Integer.toString(value), columns);
+  }
 }

@@ -114,4 +114,10 @@ public class Navigable
     }
     return node;
   }
+
+  /** A page whose panel a subclass makes (newTraversable). */
+  public Navigable(String label)
+  {
+    this(label, (Class) null);
+  }
 }

@@ -74,4 +74,10 @@ public class Profile
   private final String label;
   private final URL url;
   private final List analyzers = new ArrayList();
+
+  /** The key the profile is known by among the built-in profiles (its name). */
+  public String getKey()
+  {
+    return getName();
+  }
 }

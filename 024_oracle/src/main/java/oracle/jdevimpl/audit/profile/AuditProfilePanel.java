@@ -4,23 +4,24 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Window;
 
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
+import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.jdeveloper.audit.service.Profile;
 import oracle.jdevimpl.audit.swing.DialogFactory;
 
 /**
- * Edits the profile selected in a ProfileModel: the tree of its rules, each enabled or not.
+ * Edits the profile selected in a ProfileModel: the tree of its rules, each enabled or not. It is
+ * also the Profiles page of the audit preferences.
  */
-public class AuditProfilePanel extends JPanel
+public class AuditProfilePanel extends DefaultTraversablePanel
 {
   private final ProfileModel model;
   private final ProfileTree tree;
 
   public AuditProfilePanel(ProfileModel model)
   {
-    super(new BorderLayout());
+    setLayout(new BorderLayout());
     this.model = model;
     this.tree = new ProfileTree(new ProfileTreeModel((Profile)model.getSelectedItem()));
     JScrollPane scroller = new JScrollPane(tree);

@@ -9,11 +9,11 @@ import javax.swing.JList;
 import oracle.jdeveloper.audit.service.Profile;
 
 /**
- * Chooses a profile of a ProfileModel, shown by its label (its name when it has none).
+ * Chooses a profile of a profile list (a ProfileModel or a view of one), shown by its label (its name when it has none).
  */
 public class ProfileComboBox extends JComboBox
 {
-  public ProfileComboBox(ProfileModel model)
+  public ProfileComboBox(javax.swing.ComboBoxModel model)
   {
     super(model);
     setRenderer(new DefaultListCellRenderer()
