@@ -2,7 +2,9 @@ package oracle.jdevimpl.audit.java;
 
 import java.util.Set;
 
+import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceImport;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.jdeveloper.audit.analyzer.Analyzer;
 import oracle.jdeveloper.audit.analyzer.AuditContext;
 import oracle.jdeveloper.audit.analyzer.Category;
@@ -12,7 +14,9 @@ import oracle.jdeveloper.audit.service.Localizer;
 import oracle.jdeveloper.audit.transform.Transform;
 
 /**
- * Reports unused code: an import of a type the file never names (fixed by removing it).
+ * Reports unused code: an import of a type the file never names, a private method the file never
+ * invokes, a private constructor (with parameters: removing the one without would give the class a
+ * default constructor) the file never calls; each is fixed by removing it.
  */
 public class UnusedAnalyzer extends Analyzer
 {
@@ -32,5 +36,29 @@ public class UnusedAnalyzer extends Analyzer
     Set used = construct.getOwningSourceFile().getReferencedNames();
     if (!used.contains(simpleName))
       context.report(unusedImport, construct).addParameter("name", name);
+  }
+
+  private final Rule unusedMethod = new Rule("unused-method", category, Severity.WARNING,
+    new Transform[] { new RemoveUnusedMethodTransform() }, LOCALIZER);
+
+  private final Rule unusedConstructor = new Rule("unused-constructor", category, Severity.WARNING,
+    new Transform[] { new RemoveUnusedConstructorTransform() }, LOCALIZER);
+
+  public void enter(AuditContext context, SourceMethod construct)
+  {
+    if (!construct.isPrivate())
+      return;
+    if (!construct.isConstructor())
+    {
+      if (!construct.getOwningSourceFile().getInvokedNames().contains(construct.getName()))
+        context.report(unusedMethod, construct).addParameter("name", construct.getName());
+      return;
+    }
+    if (construct.getParameterCount() == 0 || !(construct.getParent() instanceof SourceClass))
+      return;
+    String className = ((SourceClass)construct.getParent()).getName();
+    if (!construct.getOwningSourceFile().getConstructorCallArities(className)
+           .contains(Integer.valueOf(construct.getParameterCount())))
+      context.report(unusedConstructor, construct).addParameter("name", construct.getName());
   }
 }

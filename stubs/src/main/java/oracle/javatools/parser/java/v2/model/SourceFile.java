@@ -359,4 +359,35 @@ public class SourceFile extends SourceElement
   {
     this.url = url;
   }
+
+  /** The names of the methods the file invokes (calls and method references). */
+  public Set getInvokedNames()
+  {
+    Set names = new HashSet();
+    for (com.github.javaparser.ast.expr.MethodCallExpr call : node.findAll(com.github.javaparser.ast.expr.MethodCallExpr.class))
+      names.add(call.getNameAsString());
+    for (com.github.javaparser.ast.expr.MethodReferenceExpr ref : node.findAll(com.github.javaparser.ast.expr.MethodReferenceExpr.class))
+      names.add(ref.getIdentifier());
+    return names;
+  }
+
+  /**
+   * The argument counts with which the file makes objects of the class named className
+   * (new className(...), and this(...) inside it).
+   */
+  public Set getConstructorCallArities(String className)
+  {
+    Set arities = new HashSet();
+    for (ObjectCreationExpr creation : node.findAll(ObjectCreationExpr.class))
+      if (creation.getType().getNameAsString().equals(className))
+        arities.add(creation.getArguments().size());
+    for (com.github.javaparser.ast.stmt.ExplicitConstructorInvocationStmt call
+           : node.findAll(com.github.javaparser.ast.stmt.ExplicitConstructorInvocationStmt.class))
+    {
+      TypeDeclaration<?> owner = call.findAncestor(TypeDeclaration.class).orElse(null);
+      if (call.isThis() && owner != null && owner.getNameAsString().equals(className))
+        arities.add(call.getArguments().size());
+    }
+    return arities;
+  }
 }

@@ -42,4 +42,14 @@ public class SourceMethod extends SourceElement
       return null;
     return new SourceType(((com.github.javaparser.ast.body.MethodDeclaration) node).getType(), getOwningSourceFile());
   }
+
+  public boolean isPrivate()
+  {
+    return ((CallableDeclaration) node).isPrivate();
+  }
+
+  public int getParameterCount()
+  {
+    return ((CallableDeclaration) node).getParameters().size();
+  }
 }
