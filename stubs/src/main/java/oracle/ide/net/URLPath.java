@@ -189,4 +189,11 @@ public class URLPath
     URL[] found = toQualifiedURL(relativeSpec, true);
     return found.length > 0 ? found[0] : null;
   }
+
+  /** Replaces the entries (none for null). */
+  public void setEntries(URL[] urls)
+  {
+    entries.clear();
+    add(urls);
+  }
 }
