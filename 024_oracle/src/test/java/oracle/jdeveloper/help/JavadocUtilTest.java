@@ -39,7 +39,7 @@ class JavadocUtilTest
     URL local = new URL("file:/opt/docs/");
     URL[] urls = { web, local };
     JavadocUtil.orderPathsHttpLast(urls);
-    assertEquals(local, urls[0]);
-    assertEquals(web, urls[1]);
+    assertEquals("file:/opt/docs/", urls[0].toExternalForm());
+    assertEquals("http://docs.example/api/", urls[1].toExternalForm());
   }
 }
