@@ -115,4 +115,16 @@ public class TextNode extends Node
   {
     return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
   }
+
+  /** The encoding of the node's file, as found in its content. */
+  public String getEncoding()
+  {
+    return getEncoding(getText().toCharArray());
+  }
+
+  /** The encoding the content names; the host's: the IDE encoding. */
+  protected String getEncoding(char[] data)
+  {
+    return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
+  }
 }
