@@ -91,4 +91,12 @@ public final class JarUtil
       return url;
     }
   }
+
+  /** The entry path inside the archive of a jar: URL ("a/b/" of jar:file:/x.jar!/a/b/), or null. */
+  public static String getJarEntry(URL url)
+  {
+    String s = url.toExternalForm();
+    int bang = s.indexOf("!/");
+    return "jar".equals(url.getProtocol()) && bang >= 0 ? s.substring(bang + 2) : null;
+  }
 }

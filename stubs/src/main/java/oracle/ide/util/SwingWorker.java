@@ -1,14 +1,14 @@
-// Stand-in for the IDE host's swing worker: runs construct() on a new thread, then finished() on the event thread; get() waits for the value.
+// Stand-in for the IDE host's background worker (oracle.ide.util.SwingWorker): construct() runs on a thread of its own, then finished() on the event thread.
 package oracle.ide.util;
 
 import javax.swing.SwingUtilities;
 
 public abstract class SwingWorker
 {
-  private Object value;
   private Thread thread;
+  private volatile Object value;
 
-  /** The work, done off the event thread; its result is what get() returns. */
+  /** The work, off the event thread; its result is getValue(). */
   public abstract Object construct();
 
   /** Called on the event thread once construct() has returned. */
@@ -16,15 +16,20 @@ public abstract class SwingWorker
   {
   }
 
-  public void start()
+  public Object getValue()
   {
-    thread = new Thread()
+    return value;
+  }
+
+  public synchronized void start()
+  {
+    thread = new Thread(new Runnable()
     {
       public void run()
       {
         try
         {
-          setValue(construct());
+          value = construct();
         }
         finally
         {
@@ -37,8 +42,15 @@ public abstract class SwingWorker
           });
         }
       }
-    };
+    }, "SwingWorker");
+    thread.setDaemon(true);
     thread.start();
+  }
+
+  public synchronized void interrupt()
+  {
+    if (thread != null)
+      thread.interrupt();
   }
 
   /** The value construct() returned, waiting for it when the worker is still running. */
@@ -58,15 +70,5 @@ public abstract class SwingWorker
       }
     }
     return getValue();
-  }
-
-  private synchronized Object getValue()
-  {
-    return value;
-  }
-
-  private synchronized void setValue(Object value)
-  {
-    this.value = value;
   }
 }

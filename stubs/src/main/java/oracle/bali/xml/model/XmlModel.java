@@ -177,25 +177,6 @@ public class XmlModel
       ((XmlModelListener) i.next()).modelChanged(event);
   }
 
-  private final java.util.concurrent.locks.ReentrantReadWriteLock lock =
-    new java.util.concurrent.locks.ReentrantReadWriteLock();
-
-  public void acquireReadLock()
-  {
-    lock.readLock().lock();
-  }
-
-  public void releaseReadLock()
-  {
-    lock.readLock().unlock();
-  }
-
-  /** Writes the document to the file (the flag, whether to keep the undo history, is unused here). */
-  public void commitTransaction(boolean keepUndo) throws XmlCommitException
-  {
-    commitTransaction();
-  }
-
   /** The model's whitespace handler: none, all whitespace is kept. */
   public oracle.bali.xml.dom.whitespace.WhitespaceHandler getWhitespaceHandler()
   {

@@ -101,4 +101,10 @@ public class JavaFile
   {
     return classes.isEmpty() ? null : classes.get(0);
   }
+
+  /** The package the file declares, or "" for the default package. */
+  public String getPackageName()
+  {
+    return source.getPackageName();
+  }
 }
