@@ -19,4 +19,17 @@ public interface XmlKey
     List path = getElementQNamePath();
     return path == null || path.isEmpty() ? null : (QualifiedName)path.get(path.size() - 1);
   }
+
+  /** The local name of the keyed element. */
+  default String getLocalName()
+  {
+    QualifiedName name = getElementQName();
+    return name == null ? null : name.getName();
+  }
+
+  /** The DOM node type keyed: Node.ELEMENT_NODE, or Node.ATTRIBUTE_NODE for an attribute's key. */
+  default short getNodeType()
+  {
+    return getAttributeQName() == null ? org.w3c.dom.Node.ELEMENT_NODE : org.w3c.dom.Node.ATTRIBUTE_NODE;
+  }
 }
