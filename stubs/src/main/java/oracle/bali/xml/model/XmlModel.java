@@ -40,14 +40,12 @@ public class XmlModel
     {
       try
       {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        // the XML parser's documents (XMLDocument), as the IDE's XML model holds
+        DocumentBuilderFactory f = new org.apache.xerces.jaxp.DocumentBuilderFactoryImpl();
         f.setNamespaceAware(true);
         // a DOCTYPE's DTD is not fetched (the IDE reads DTDs from its own registry, never the network)
         f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         File file = new File(URLFileSystem.getPlatformPathName(url));
-        // the XML parser's documents (XMLDocument), as the IDE's XML model holds
-        f = new org.apache.xerces.jaxp.DocumentBuilderFactoryImpl();
-        f.setNamespaceAware(true);
         f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
                        oracle.xml.parser.v2.XMLDocument.class.getName());
         document = file.isFile() ? f.newDocumentBuilder().parse(file) : new oracle.xml.parser.v2.XMLDocument();
