@@ -3,6 +3,7 @@ package oracle.toplink.tsceditor.model.xml;
 import java.util.Vector;
 
 import oracle.toplink.tsceditor.exception.RuntimeWorkbenchException;
+import oracle.toplink.utility.TriStateBoolean;
 
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
@@ -375,4 +376,69 @@ public abstract class DomObject {
      */
     public abstract Element toElement(Document document);
 
+
+    /**
+     * Read a tri-state flag from the optional direct child <em>name</em>: "true" gives
+     * TriStateBoolean.TRUE, any other text FALSE, and a missing element UNDEFINED. The shared
+     * constants are returned, so callers may compare them by identity.
+     */
+    protected TriStateBoolean optionalChildTriStateBooleanFromElement(Element parent, String name) {
+        String value = optionalChildStringFromElement(parent, name);
+        if (value == null) {
+            return TriStateBoolean.UNDEFINED;
+        }
+        return "true".equalsIgnoreCase(value) ? TriStateBoolean.TRUE : TriStateBoolean.FALSE;
+    }
+
+    /**
+     * Add the <em>name</em> element holding "true" or "false"; an undefined (or null) flag adds
+     * nothing.
+     */
+    protected void optionallyAddTriStateBoolean(Document document, Element parent, String name, TriStateBoolean value) {
+        if (value != null && !value.isUndefined()) {
+            optionallyAddText(document, parent, name, value.booleanValue() ? "true" : "false");
+        }
+    }
+
+    /**
+     * Return the first child element (not a deeper descendant) of parent with the given tag, or
+     * null.
+     */
+    protected Element childElement(Element parent, String name) {
+        for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child instanceof Element && name.equals(((Element) child).getTagName())) {
+                return (Element) child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Load a new instance of the prototype's class from the direct child element with the given
+     * tag, or return null when there is none.
+     */
+    protected DomObject optionalChildObjectFromElement(Element parent, String name, DomObject domObject) {
+        Element child = childElement(parent, name);
+        if (child == null) {
+            return null;
+        }
+        DomObject newDOMObject = null;
+        try {
+            newDOMObject = (DomObject) domObject.getClass().newInstance();
+        } catch (InstantiationException iEx) {
+            this.instantiationError(iEx);
+        } catch (IllegalAccessException iaEx) {
+            this.instantiationError(iaEx);
+        }
+        newDOMObject.loadFromElement(child);
+        return newDOMObject;
+    }
+
+    /**
+     * Return the text of the direct child element with the given tag, or null.
+     */
+    protected String optionalChildStringFromElement(Element parent, String name) {
+        Element child = childElement(parent, name);
+        return (child == null) ? null : getTextValue(child);
+    }
 }
