@@ -33,4 +33,12 @@ public class ConversionException extends TopLinkException
 	{
 		return this.javaClass;
 	}
+
+	/**
+	 * The class the value was to be converted to.
+	 */
+	public Class getClassToConvertTo()
+	{
+		return this.javaClass;
+	}
 }

@@ -497,4 +497,8 @@ public class MWProject
 	public Iterator descriptors() {
 		return this.getAllDescriptors().iterator();
 	}
+
+	public List getAllAggregateDescriptors() {
+		return this.descriptorsOfKind(oracle.toplink.workbench.model.desc.MWAggregateDescriptor.class, false);
+	}
 }

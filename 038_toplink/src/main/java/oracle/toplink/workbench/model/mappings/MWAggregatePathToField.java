@@ -146,4 +146,31 @@ public final class MWAggregatePathToField
 		this.fieldTableName = null;
 		this.fieldName = null;
 	}
+
+	/**
+	 * The path as the aggregate mapping editor lists it: the names of the path's mappings, root
+	 * first, joined by dots, then the field description in parentheses, e.g.
+	 * "address.city (ADDRESS.CITY)". When qualified, each mapping name is preceded by its
+	 * descriptor's short name ("Employee.address.Address.city ...").
+	 */
+	public String getFullDescription(boolean qualified) {
+		StringBuffer sb = new StringBuffer();
+		for (Iterator stream = this.getMappingNodes().iterator(); stream.hasNext(); ) {
+			MWMapping mapping = (MWMapping) stream.next();
+			if (sb.length() > 0) {
+				sb.append('.');
+			}
+			if (qualified && mapping != null && mapping.getDescriptor() != null) {
+				sb.append(mapping.getDescriptor().getShortName());
+				sb.append('.');
+			}
+			sb.append((mapping == null) ? "?" : mapping.getName());
+		}
+		if (this.fieldDescription != null) {
+			sb.append(" (");
+			sb.append(this.fieldDescription);
+			sb.append(')');
+		}
+		return sb.toString();
+	}
 }

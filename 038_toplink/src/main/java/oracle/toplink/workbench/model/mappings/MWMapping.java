@@ -562,4 +562,27 @@ public abstract class MWMapping
 	public boolean isMapped() {
 		return ! this.isUnmapped();
 	}
+
+	/** The class the mapping editors are chosen by: the mapping's own class. */
+	public Class getMappingClass() {
+		return this.getClass();
+	}
+
+	/** Same as getDescriptor(). */
+	public MWMappingDescriptor getMappingDescriptor() {
+		return this.getDescriptor();
+	}
+
+	/** The aggregate descriptor holding this mapping, or null when it is in another kind. */
+	public MWAggregateDescriptor getAggregateDescriptor() {
+		return this.isInAggregateDescriptor() ? (MWAggregateDescriptor) this.getDescriptor() : null;
+	}
+
+	/**
+	 * Whether the mapping may be a container-managed relationship of an EJB, whose reference
+	 * descriptor then comes from ejb-jar.xml; only reference mappings can be.
+	 */
+	public boolean isPossiblyACMRMapping() {
+		return false;
+	}
 }

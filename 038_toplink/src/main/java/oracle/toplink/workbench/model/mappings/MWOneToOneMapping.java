@@ -99,4 +99,12 @@ public class MWOneToOneMapping
 	public boolean isValidRelationshipPartner() {
 		return true;
 	}
+
+	public void addTargetForeignKey(MWFieldFieldAssociation association) {
+		this.setTargetForeignKey(association, true);
+	}
+
+	public void removeTargetForeignKey(MWFieldFieldAssociation association) {
+		this.setTargetForeignKey(association, false);
+	}
 }

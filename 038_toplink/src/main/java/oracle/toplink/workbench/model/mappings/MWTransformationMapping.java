@@ -392,5 +392,15 @@ public class MWTransformationMapping
 		this.fieldsToAttributeMethodHandle.legacy3XSetMethodClass(this.getDescriptor().getMWClass());
 		super.legacy35PostProjectBuild();
 	}
+	/**
+	 * The fields a field-method pair may write: every field of the class descriptor's tables;
+	 * none in an aggregate descriptor, whose fields are set by the mapping that uses it.
+	 */
+	public Collection getFieldChoices() {
+		if ( ! this.isInClassDescriptor()) {
+			return java.util.Collections.EMPTY_LIST;
+		}
+		return this.getClassDescriptor().getAllFields();
+	}
 
 }

@@ -202,7 +202,7 @@ public class ObjectTypeMappingPanel extends DirectToFieldMappingPanel implements
         databaseTypeChooser.setCellRendererAdapter(new CellRendererAdapter() {
 
             public void format(Object value) {
-                this.text = ((MWClass)value).displayStringWithPackage();
+                format.text = ((MWClass)value).displayStringWithPackage();
             }
         });
 
@@ -231,7 +231,7 @@ public class ObjectTypeMappingPanel extends DirectToFieldMappingPanel implements
         objectTypeChooser.setCellRendererAdapter(new CellRendererAdapter() {
 
             public void format(Object value) {
-                this.text = ((MWClass)value).displayStringWithPackage();
+                format.text = ((MWClass)value).displayStringWithPackage();
             }
         });
 

@@ -118,7 +118,7 @@ public class TypeConversionMappingPanel extends DirectToFieldMappingPanel {
 				public void format(Object value) {
 					// Every chooser item is cast to MWClass, so getDatabaseTypes must hold only
 					// MWClass values.
-					text = ((MWClass) value).displayStringWithPackage();
+					format.text = ((MWClass) value).displayStringWithPackage();
 				}
 			});
 
