@@ -27,4 +27,26 @@ public class ExternalClassLoadFailureContainer
 	{
 		return ! this.failureEvents.isEmpty();
 	}
+
+	/** The names of the classes that failed to load, in the order reported (a name may repeat). */
+	public Iterator failureClassNames()
+	{
+		Collection names = new ArrayList(this.failureEvents.size());
+		for (Iterator stream = this.failureEvents.iterator(); stream.hasNext(); ) {
+			names.add(((ExternalClassLoadFailureEvent) stream.next()).getClassName());
+		}
+		return names.iterator();
+	}
+
+	/** The cause of the first failure reported for the class, or null. */
+	public Throwable failureForClassNamed(String className)
+	{
+		for (Iterator stream = this.failureEvents.iterator(); stream.hasNext(); ) {
+			ExternalClassLoadFailureEvent event = (ExternalClassLoadFailureEvent) stream.next();
+			if (event.getClassName().equals(className)) {
+				return event.getCause();
+			}
+		}
+		return null;
+	}
 }

@@ -22,6 +22,8 @@ import oracle.toplink.workbench.external.meta.ExternalType;
 import oracle.toplink.workbench.external.meta.classloader.DefaultExternalClassRepositoryFactory;
 import oracle.toplink.workbench.model.MWModelObject;
 import oracle.toplink.workbench.model.MWProject;
+import oracle.toplink.workbench.tools.ClasspathTools;
+import oracle.toplink.workbench.tools.CollectionTools;
 
 /**
  * The classes a project knows, by name, and the class path they are read
@@ -251,10 +253,7 @@ public final class MWClassRepository
 
 	/** The external type of the name on the class path, or null when it cannot be loaded. */
 	ExternalType externalTypeNamed(String typeName) {
-		if (this.externalClassRepository == null) {
-			this.externalClassRepository = DefaultExternalClassRepositoryFactory.instance().buildExternalClassRepository(this.classpathFiles());
-		}
-		ExternalType type = this.externalClassRepository.getExternalType(typeName);
+		ExternalType type = this.getExternalClassRepository().getExternalType(typeName);
 		try {
 			type.getExternalClass();
 			return type;
@@ -265,5 +264,48 @@ public final class MWClassRepository
 		} catch (LinkageError ex) {
 			return null;
 		}
+	}
+
+	private ExternalClassRepository getExternalClassRepository() {
+		if (this.externalClassRepository == null) {
+			this.externalClassRepository = DefaultExternalClassRepositoryFactory.instance().buildExternalClassRepository(this.classpathFiles());
+		}
+		return this.externalClassRepository;
+	}
+
+	/** The names of the classes held by the class path entries. */
+	private Collection classpathClassNames() {
+		StringBuffer classpath = new StringBuffer();
+		String[] entries = this.fullyQualifiedClasspathEntries();
+		for (int i = 0; i < entries.length; i++) {
+			if (i > 0) {
+				classpath.append(File.pathSeparator);
+			}
+			classpath.append(entries[i]);
+		}
+		return CollectionTools.list(ClasspathTools.classNamesForClasspath(classpath.toString()));
+	}
+
+	private List externalTypesNamed(Collection typeNames) {
+		List result = new ArrayList(typeNames.size());
+		for (Iterator stream = typeNames.iterator(); stream.hasNext(); ) {
+			result.add(this.getExternalClassRepository().getExternalType((String) stream.next()));
+		}
+		return result;
+	}
+
+	/** The classes on the class path, as ExternalTypes (the class chooser's choices). */
+	public Iterator externalTypes() {
+		return this.externalTypesNamed(this.classpathClassNames()).iterator();
+	}
+
+	/**
+	 * The repository's own types together with the classes on the class path, each name once and
+	 * sorted, as ExternalTypes (MetaTypes).
+	 */
+	public Iterator combinedTypes() {
+		Collection typeNames = new TreeSet(this.types.keySet());
+		typeNames.addAll(this.classpathClassNames());
+		return this.externalTypesNamed(typeNames).iterator();
 	}
 }
