@@ -61,6 +61,7 @@ public abstract class AbstractDialogPane extends JPanel
 	private boolean resizable = true;
 	private Dimension minimumSize;
 	private Dimension preferredSize;
+	private Dimension maximumSize;
 	private int minimumWidth;
 	private int maximumWidth;
 
@@ -277,6 +278,8 @@ protected void prepareDialog(JDialog dialog)
 	Dimension size = dialog.getSize();
 	if (preferredSize != null)
 		size = new Dimension(preferredSize);
+	if (maximumSize != null)
+		size = new Dimension(Math.min(size.width, maximumSize.width), Math.min(size.height, maximumSize.height));
 	if (minimumSize != null)
 		size = new Dimension(Math.max(size.width, minimumSize.width), Math.max(size.height, minimumSize.height));
 	size.width = Math.max(size.width, minimumWidth);
@@ -411,6 +414,11 @@ public void setHelpButtonVisible(boolean helpButtonVisible)
 public void setMaximumWidth(int maximumWidth)
 {
 	this.maximumWidth = maximumWidth;
+}
+
+public void setMaximumSize(int width, int height)
+{
+	maximumSize = new Dimension(width, height);
 }
 
 public void setMinimumSize(int width, int height)

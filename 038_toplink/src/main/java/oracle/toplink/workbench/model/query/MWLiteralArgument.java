@@ -1,5 +1,6 @@
 package oracle.toplink.workbench.model.query;
 
+import oracle.toplink.exceptions.ConversionException;
 import oracle.toplink.expressions.Expression;
 import oracle.toplink.expressions.ExpressionBuilder;
 import oracle.toplink.internal.expressions.ConstantExpression;
@@ -84,5 +85,46 @@ public final class MWLiteralArgument
 
 	public String displayString() {
 		return "\"" + this.value + "\"";
+	}
+
+	/** Store the value in its string form. */
+	public void setValue(Object value) {
+		this.setValue(this.stringFromObjectValue(value));
+	}
+
+	/** The expression comparing with this literal. */
+	public MWBinaryExpression getBinaryExpression() {
+		return (MWBinaryExpression) this.getParent();
+	}
+
+	/**
+	 * The text converted to the type, the argument left as it is; a ConversionException tells
+	 * the text does not stand for a value of the type.
+	 */
+	public Object buildValueFromString(String text, MWClass type) throws ConversionException {
+		return ConversionManager.getDefaultManager().convertObject(text, javaClassNamed(type.getName()));
+	}
+
+	/** The text converted to the type, or null when it does not convert. */
+	public Object convertedValueWithoutSettingValue(String text, MWClass type) {
+		try {
+			return this.buildValueFromString(text, type);
+		} catch (ConversionException ex) {
+			return null;
+		}
+	}
+
+	/** The string form the value is stored and shown in. */
+	public String stringFromObjectValue(Object value) {
+		return (value == null) ? null : (String) ConversionManager.getDefaultManager().convertObject(value, String.class);
+	}
+
+	/** The class of the name, or null when it cannot be loaded (the text then stays a string). */
+	private static Class javaClassNamed(String className) {
+		try {
+			return Class.forName(className, false, ConversionManager.getDefaultLoader());
+		} catch (ClassNotFoundException ex) {
+			return null;
+		}
 	}
 }
