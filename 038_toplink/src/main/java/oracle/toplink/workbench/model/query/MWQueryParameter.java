@@ -51,9 +51,7 @@ public final class MWQueryParameter
 	}
 
 	public void setType(MWClass type) {
-		Object old = this.typeName;
-		this.typeName = type.getName();
-		this.firePropertyChange("type", old, this.typeName);
+		this.setType(type.getName());
 	}
 
 	/** Add the parameter, with its type, to the runtime query. */
@@ -69,5 +67,12 @@ public final class MWQueryParameter
 
 	public String displayString() {
 		return this.name;
+	}
+
+	/** Set the type by its name (as the parameters table edits it). */
+	public void setType(String typeName) {
+		Object old = this.typeName;
+		this.typeName = typeName;
+		this.firePropertyChange("type", old, typeName);
 	}
 }
