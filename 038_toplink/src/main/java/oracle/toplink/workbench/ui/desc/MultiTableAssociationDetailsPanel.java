@@ -192,11 +192,11 @@ protected AbstractTableModel getModel()
 	// foreign key table's model is returned.
 	if (box == getPrimaryKeyReferenceCombo())
 	{
-		return (AbstractTableModel)getPrimaryKeyTable().getModel();
+		return getPrimaryKeyTableView().getModel();
 	}
 	else
 	{
-		return (AbstractTableModel)getForeignKeyTable().getModel();
+		return getForeignKeyTableView().getModel();
 	}
 }
 public MWMultiTableInfoPolicy getMultiTableInfoPolicy()
