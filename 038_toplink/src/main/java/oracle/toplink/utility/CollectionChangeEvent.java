@@ -83,4 +83,20 @@ public Iterator items()
 		return items.iterator();
 	return Collections.singletonList(item).iterator();
 }
+
+/**
+ * The collection as it was before the change.
+ */
+public Collection getOldCollection()
+{
+	return oldCollection;
+}
+
+/**
+ * The collection as it is after the change.
+ */
+public Collection getNewCollection()
+{
+	return newCollection;
+}
 }

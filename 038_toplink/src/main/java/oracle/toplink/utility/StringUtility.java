@@ -125,7 +125,7 @@ public static String uncapitalize(String string)
  * A name made of the prefix (and, if taken, a number after it) that is not
  * among the existing names; compared ignoring case unless told otherwise.
  */
-public static String uniqueNameFor(String prefix, java.util.Vector existingNames, boolean caseSensitive)
+public static String uniqueNameFor(String prefix, java.util.Collection existingNames, boolean caseSensitive)
 {
 	String name = prefix;
 	for (int i = 1; containsName(existingNames, name, caseSensitive); i++)
@@ -279,5 +279,13 @@ public static String findHighestMatch(String name, java.util.Collection candidat
 		return null;
 	int longest = Math.max(strip(name, ignoreCharacter).length(), strip(best, ignoreCharacter).length());
 	return (calculateMatchWeight(name, best, ignoreCharacter) * longest >= minimumLength) ? best : null;
+}
+
+/**
+ * Whether the two strings are equal; two nulls are equal.
+ */
+public static boolean equals(String string1, String string2)
+{
+	return (string1 == null) ? (string2 == null) : string1.equals(string2);
 }
 }

@@ -98,4 +98,26 @@ public class DatabaseLogin extends DatasourceLogin
 	{
 		this.settings.put("cache-all-statements", Boolean.valueOf(value));
 	}
+
+	public String getSequenceCounterFieldName()
+	{
+		return (String) this.settings.get("sequence-counter-field");
+	}
+
+	public String getSequenceNameFieldName()
+	{
+		return (String) this.settings.get("sequence-name-field");
+	}
+
+	public String getSequenceTableName()
+	{
+		return (String) this.settings.get("sequence-table");
+	}
+
+	/** The size set, or 50 (the workbench's default preallocation). */
+	public int getSequencePreallocationSize()
+	{
+		Integer size = (Integer) this.settings.get("sequence-preallocation-size");
+		return (size == null) ? 50 : size.intValue();
+	}
 }

@@ -201,4 +201,12 @@ public void setToolTipText(String toolTipText)
 {
 	putValue(SHORT_DESCRIPTION, toolTipText);
 }
+
+/**
+ * Check or uncheck a toggle action (its menu items and buttons follow).
+ */
+public void setSelected(boolean selected)
+{
+	putValue(javax.swing.Action.SELECTED_KEY, Boolean.valueOf(selected));
+}
 }

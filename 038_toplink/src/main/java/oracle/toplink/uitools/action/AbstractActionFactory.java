@@ -23,6 +23,15 @@ public AbstractActionFactory()
 }
 
 /**
+ * A factory known by the name (e.g. "session").
+ */
+public AbstractActionFactory(String name)
+{
+	this();
+	setName(name);
+}
+
+/**
  * The action registered under the id, or null.
  */
 public Action getAction(String actionID)

@@ -50,6 +50,9 @@ public class MWProject
 	private Map packages;
 	private MWProjectDefaultsPolicy defaultsPolicy;
 	private MWProjectEjbPolicy ejbPolicy;
+	/** where the deployment XML is written, relative to the output or source path, e.g. "META-INF/" */
+	private String projectDeploymentXmlDirectory;
+	private String projectDeploymentXmlFileName;
 	private MWSequencingPolicy sequencingPolicy;
 	private MWTableGenerationPolicy tableGenerationPolicy;
 	private boolean bpel;
@@ -68,6 +71,8 @@ public class MWProject
 		descriptor.addDirectMapping("name", "name");
 		descriptor.addDirectMapping("schemaVersion", "getSchemaVersionForTopLink", "setSchemaVersionForTopLink", "schemaVersion");
 		descriptor.addDirectMapping("bpel", "bpel");
+		descriptor.addDirectMapping("projectDeploymentXmlDirectory", "deployment-xml-directory");
+		descriptor.addDirectMapping("projectDeploymentXmlFileName", "deployment-xml-file-name");
 
 		descriptor.addMapping(aggregate("repository", MWClassRepository.class, "class-repository"));
 		descriptor.addMapping(aggregate("database", MWDatabase.class, "database"));
@@ -500,5 +505,32 @@ public class MWProject
 
 	public List getAllAggregateDescriptors() {
 		return this.descriptorsOfKind(oracle.toplink.workbench.model.desc.MWAggregateDescriptor.class, false);
+	}
+
+	/** The folder of the deployment XML, relative to the output or source path (ending with "/"). */
+	public String getProjectDeploymentXmlDirectory() {
+		return this.projectDeploymentXmlDirectory;
+	}
+
+	public void setProjectDeploymentXmlDirectory(String directory) {
+		Object old = this.projectDeploymentXmlDirectory;
+		this.projectDeploymentXmlDirectory = directory;
+		this.firePropertyChange("projectDeploymentXmlDirectory", old, directory);
+	}
+
+	/** The file name of the deployment XML. */
+	public String getProjectDeploymentXmlFileName() {
+		return this.projectDeploymentXmlFileName;
+	}
+
+	public void setProjectDeploymentXmlFileName(String fileName) {
+		Object old = this.projectDeploymentXmlFileName;
+		this.projectDeploymentXmlFileName = fileName;
+		this.firePropertyChange("projectDeploymentXmlFileName", old, fileName);
+	}
+
+	/** Whether the project maps entity beans (BMP or CMP). */
+	public boolean isEjbProject() {
+		return ! MWProjectEjbPolicy.NON_EJB.equals(this.ejbPolicy.getEjbPersistenceType());
 	}
 }

@@ -103,4 +103,10 @@ public class ConversionManager
 		if (javaClass == double.class) return Double.class;
 		return javaClass;
 	}
+
+	/** The class of the name, loaded through the default loader. */
+	public Class convertObjectToClass(Object sourceObject) throws ConversionException
+	{
+		return (Class) convertObject(sourceObject, Class.class);
+	}
 }

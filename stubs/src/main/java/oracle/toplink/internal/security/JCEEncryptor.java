@@ -12,7 +12,7 @@ import oracle.toplink.exceptions.TopLinkException;
  * Encrypts passwords for storing (AES through the JDK's JCE), as hex text,
  * and decrypts them again.
  */
-public class JCEEncryptor
+public class JCEEncryptor implements Securable
 {
 	private final SecretKeySpec key;
 
