@@ -234,4 +234,12 @@ public void replace(Object[] items)
 {
 	replace(java.util.Arrays.asList(items));
 }
+
+/**
+ * Remove the item, if the list holds it.
+ */
+public void remove(Object object)
+{
+	removeElement(object);
+}
 }
