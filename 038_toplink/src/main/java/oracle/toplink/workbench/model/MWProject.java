@@ -533,4 +533,9 @@ public class MWProject
 	public boolean isEjbProject() {
 		return ! MWProjectEjbPolicy.NON_EJB.equals(this.ejbPolicy.getEjbPersistenceType());
 	}
+
+	/** Whether the project maps EJB 2.0 container managed entities (which have relationships). */
+	public boolean isEjb20Project() {
+		return this.ejbPolicy.is20Cmp();
+	}
 }

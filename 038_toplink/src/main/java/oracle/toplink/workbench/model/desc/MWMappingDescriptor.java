@@ -525,4 +525,15 @@ public abstract class MWMappingDescriptor
 	public Iterator allFields() {
 		return java.util.Collections.EMPTY_LIST.iterator();
 	}
+
+	/** The mapping of the attribute, or null when it is not mapped here. */
+	public MWMapping mappingFor(MWClassAttribute attribute) {
+		for (Iterator stream = this.mappings(); stream.hasNext(); ) {
+			MWMapping mapping = (MWMapping) stream.next();
+			if (mapping.getInstanceVariable() == attribute) {
+				return mapping;
+			}
+		}
+		return null;
+	}
 }

@@ -33,7 +33,7 @@ public class Query extends Description
 		return this.queryMethod.getMethodName().startsWith("find");
 	}
 
-	public boolean isSelect() {
+	public boolean isSelector() {
 		return this.queryMethod.getMethodName().startsWith("ejbSelect");
 	}
 

@@ -47,6 +47,8 @@ public abstract class MWMapping
 	private Map defaultFieldNames;
 	private boolean needy;
 	private String needinessMessage;
+	/** set when the project was updated from ejb-jar.xml, where the field is declared (not stored) */
+	private transient boolean entryInEjbJarXML;
 
 	public static final String NAME_PROPERTY = "name";
 	public static final String INSTANCE_VARIABLE_PROPERTY = "instanceVariable";
@@ -338,10 +340,18 @@ public abstract class MWMapping
 		return copy;
 	}
 
-	/** Whether the mapping is a relationship the ejb-jar.xml declares (an EJB 2.0 attribute of an EJB 2.0 descriptor). */
+	/**
+	 * Whether the ejb-jar.xml declares the mapped field: so marked when the project was updated
+	 * from the file, or an EJB 2.0 attribute of an EJB 2.0 descriptor.
+	 */
 	public boolean hasEntryInEjbJarXML() {
-		return this.getDescriptor() != null && this.getDescriptor().isEjb20Descriptor()
-			&& this.instanceVariable != null && this.instanceVariable.isEjb20Attribute();
+		return this.entryInEjbJarXML || (this.getDescriptor() != null && this.getDescriptor().isEjb20Descriptor()
+			&& this.instanceVariable != null && this.instanceVariable.isEjb20Attribute());
+	}
+
+	/** Mark the mapping as declared (a cmp or cmr field) by the ejb-jar.xml. */
+	public void setHasEntryInEjbJarXML(boolean entryInEjbJarXML) {
+		this.entryInEjbJarXML = entryInEjbJarXML;
 	}
 
 	/** Map the attribute as the names and types suggest; nothing by default. */

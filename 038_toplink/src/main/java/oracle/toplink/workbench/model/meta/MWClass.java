@@ -686,4 +686,10 @@ public final class MWClass
 		String packageName = this.packageName();
 		return (packageName == null || packageName.length() == 0) ? this.shortName() : this.shortName() + " (" + packageName + ")";
 	}
+
+	/** The EJB 2.0 (accessor-only) attribute of the name, or null. */
+	public MWClassAttribute ejb20AttributeNamed(String name) {
+		MWClassAttribute attribute = this.attributeNamed(name);
+		return (attribute != null && attribute.isEjb20Attribute()) ? attribute : null;
+	}
 }
