@@ -47,6 +47,29 @@ public abstract class Command
 
   public String getName()
   {
-    return getClass().getName();
+    return name != null ? name : getClass().getName();
+  }
+
+  private int type;
+
+  /** A command of a type (0: undoable, 2: not undoable) with its id. */
+  protected Command(int id, int type)
+  {
+    this(id);
+    this.type = type;
+  }
+
+  public int getType()
+  {
+    return type;
+  }
+
+  private String name;
+
+  /** A command of a type with its id and the name it is shown (undone, redone) by. */
+  protected Command(int id, int type, String name)
+  {
+    this(id, type);
+    this.name = name;
   }
 }

@@ -12,4 +12,24 @@ public interface XmlKey
 
   /** The attribute's name, or null for a key of an element. */
   QualifiedName getAttributeQName();
+
+  /** The name of the keyed element: the last of its path. */
+  default QualifiedName getElementQName()
+  {
+    List path = getElementQNamePath();
+    return path == null || path.isEmpty() ? null : (QualifiedName)path.get(path.size() - 1);
+  }
+
+  /** The local name of the keyed element. */
+  default String getLocalName()
+  {
+    QualifiedName name = getElementQName();
+    return name == null ? null : name.getName();
+  }
+
+  /** The DOM node type keyed: Node.ELEMENT_NODE, or Node.ATTRIBUTE_NODE for an attribute's key. */
+  default short getNodeType()
+  {
+    return getAttributeQName() == null ? org.w3c.dom.Node.ELEMENT_NODE : org.w3c.dom.Node.ATTRIBUTE_NODE;
+  }
 }
