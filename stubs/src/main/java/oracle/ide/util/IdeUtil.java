@@ -141,4 +141,10 @@ public final class IdeUtil
       words.add(word.toString());
     return words.toArray(new String[words.size()]);
   }
+
+  /** Whether the word is one of Java's reserved literals (true, false, null). */
+  public static boolean isJavaReservedWord(String word)
+  {
+    return "true".equals(word) || "false".equals(word) || "null".equals(word);
+  }
 }
