@@ -188,4 +188,18 @@ public final class MWReference
 		}
 		return result;
 	}
+
+	/** Remove the association at the index (in the order they were added). */
+	public void removeAssociationAt(int index) {
+		this.removeFieldAssociation((MWFieldAssociation) this.fieldAssociations.get(index));
+	}
+
+	/** Add an association of the field to the query key of the name (either may be set later). */
+	public MWFieldQueryKeyAssociation addFieldQueryKeyAssociation(MWDatabaseField sourceField, String queryKeyName) {
+		MWFieldQueryKeyAssociation association = new MWFieldQueryKeyAssociation(this, sourceField, queryKeyName);
+		this.fieldAssociations.add(association);
+		this.fireItemAdded(FIELD_ASSOCIATIONS_COLLECTION, association);
+		this.firePropertyChange(ASSOCIATION_ADDED_PROPERTY, null, association);
+		return association;
+	}
 }

@@ -20,6 +20,7 @@ import oracle.toplink.workbench.model.meta.MWClassAttribute;
  */
 public class MWVariableOneToOneMapping
 	extends MWReferenceMapping
+	implements MWIndirectableMapping
 {
 	private boolean privateOwned;
 	private boolean usesBatchReading;
@@ -88,7 +89,9 @@ public class MWVariableOneToOneMapping
 	}
 
 	public void setUsesIndirection(boolean usesIndirection) {
+		boolean old = this.usesIndirection();
 		this.indirectionPolicy.setUsesIndirection(usesIndirection);
+		this.firePropertyChange(USES_INDIRECTION_PROPERTY, old, usesIndirection);
 	}
 
 	public boolean isPrivateOwned() {
@@ -132,5 +135,24 @@ public class MWVariableOneToOneMapping
 			}
 		}
 		return result;
+	}
+
+	/** A new association, with no field and no query key yet, for the user to fill in. */
+	public MWFieldQueryKeyAssociation createDefaultFieldQueryKeyAssociation() {
+		return this.reference.addFieldQueryKeyAssociation(null, null);
+	}
+
+	/** The fields the associations may use: those of the descriptor's tables (none in an aggregate). */
+	public Collection getFieldChoices() {
+		if ( ! this.isInClassDescriptor()) {
+			return java.util.Collections.EMPTY_LIST;
+		}
+		return this.getClassDescriptor().getAllFields();
+	}
+
+	/** The query keys the associations may use: those all implementors of the referenced interface share. */
+	public Collection queryKeyNameChoices() {
+		MWInterfaceDescriptor interfaceDescriptor = this.getReferenceInterfaceDescriptor();
+		return (interfaceDescriptor == null) ? java.util.Collections.EMPTY_LIST : interfaceDescriptor.allQueryKeyNames();
 	}
 }

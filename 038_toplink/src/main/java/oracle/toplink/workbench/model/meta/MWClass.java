@@ -692,4 +692,31 @@ public final class MWClass
 		MWClassAttribute attribute = this.attributeNamed(name);
 		return (attribute != null && attribute.isEjb20Attribute()) ? attribute : null;
 	}
+
+	/** The attribute of the name in the class or one of its superclasses, or null. */
+	public MWClassAttribute attributeNamedFromAll(String name) {
+		for (Iterator stream = this.lineage(); stream.hasNext(); ) {
+			MWClassAttribute attribute = ((MWClass) stream.next()).attributeNamed(name);
+			if (attribute != null) {
+				return attribute;
+			}
+		}
+		return null;
+	}
+
+	/** The EJB 2.0 (accessor-only) attribute of the name in the class or one of its superclasses, or null. */
+	public MWClassAttribute ejb20AttributeNamedFromAll(String name) {
+		for (Iterator stream = this.lineage(); stream.hasNext(); ) {
+			MWClassAttribute attribute = ((MWClass) stream.next()).ejb20AttributeNamed(name);
+			if (attribute != null) {
+				return attribute;
+			}
+		}
+		return null;
+	}
+
+	/** Whether the type is a class: neither an interface nor a primitive. */
+	public boolean isClass() {
+		return ! this.isInterface() && ! this.isPrimitive();
+	}
 }

@@ -308,4 +308,21 @@ public final class MWClassRepository
 		typeNames.addAll(this.classpathClassNames());
 		return this.externalTypesNamed(typeNames).iterator();
 	}
+
+	/** The repository's types and the class path's classes, each name once (as combinedTypes). */
+	public Iterator uniqueCombinedTypes() {
+		return this.combinedTypes();
+	}
+
+	/** The combined types less the primitives, each name once. */
+	public Iterator uniqueCombinedReferenceTypes() {
+		Collection typeNames = new TreeSet(this.types.keySet());
+		typeNames.addAll(this.classpathClassNames());
+		for (Iterator stream = typeNames.iterator(); stream.hasNext(); ) {
+			if (MWClass.isPrimitiveName((String) stream.next())) {
+				stream.remove();
+			}
+		}
+		return this.externalTypesNamed(typeNames).iterator();
+	}
 }
