@@ -538,4 +538,30 @@ public class MWProject
 	public boolean isEjb20Project() {
 		return this.ejbPolicy.is20Cmp();
 	}
+
+	/** The project file, "name.mwp" in the save directory. */
+	public java.net.URL getMWPLocation() throws java.net.MalformedURLException {
+		return new File(this.saveDirectory, this.getName() + ".mwp").toURI().toURL();
+	}
+
+	public Collection getPackages() {
+		return this.getPackagesCopy();
+	}
+
+	public MWPackage getPackageNamed(String name) {
+		return this.packageNamed(name);
+	}
+
+	/** Remove the package with its descriptors. */
+	public void removePackage(MWPackage mwPackage) {
+		mwPackage.removeAllDescriptors();
+		if (this.packages.remove(mwPackage.getName()) != null) {
+			this.fireItemRemoved(PACKAGES_COLLECTION, mwPackage);
+		}
+	}
+
+	/** The descriptor of the class of the name, or null. */
+	public MWDescriptor getDescriptorForTypeNamed(String typeName) {
+		return this.getDescriptorForClassNamed(typeName);
+	}
 }

@@ -59,4 +59,29 @@ public final class FileTools
 		return new File(url.toURI());
 	}
 
+	/** The file the URL names. */
+	public static File buildFile(URL url) throws URISyntaxException {
+		return new File(url.toURI());
+	}
+
+	/** The file name less its extension: "sessions.xml" gives "sessions"; a name without one stays. */
+	public static String stripExtension(String fileName) {
+		int dot = fileName.lastIndexOf('.');
+		return (dot == -1) ? fileName : fileName.substring(0, dot);
+	}
+
+	/**
+	 * The file relative to the directory: "/src/META-INF/sessions.xml" against "/src" gives
+	 * "META-INF/sessions.xml"; a file outside the directory stays as it is.
+	 */
+	public static File convertToRelativeFile(File file, File directory) {
+		java.nio.file.Path path = file.getAbsoluteFile().toPath().normalize();
+		java.nio.file.Path base = directory.getAbsoluteFile().toPath().normalize();
+		return path.startsWith(base) ? new File(base.relativize(path).toString()) : file;
+	}
+
+	/** The file resolved against the directory, unless it is absolute. */
+	public static File convertToAbsoluteFile(File file, File directory) {
+		return file.isAbsolute() ? file : new File(directory, file.getPath());
+	}
 }

@@ -202,4 +202,41 @@ public final class MWReference
 		this.firePropertyChange(ASSOCIATION_ADDED_PROPERTY, null, association);
 		return association;
 	}
+
+	public MWFieldFieldAssociation addAssociation(MWDatabaseField sourceField, MWDatabaseField targetField) {
+		return this.addFieldAssociation(sourceField, targetField);
+	}
+
+	public void removeAssociation(MWFieldFieldAssociation association) {
+		this.removeFieldAssociation(association);
+	}
+
+	/** The association of the two fields, or null. */
+	public MWFieldFieldAssociation getAssociationFor(MWDatabaseField sourceField, MWDatabaseField targetField) {
+		for (Iterator stream = this.fieldFieldAssociations(); stream.hasNext(); ) {
+			MWFieldFieldAssociation association = (MWFieldFieldAssociation) stream.next();
+			if (association.getSourceField() == sourceField && association.getTargetField() == targetField) {
+				return association;
+			}
+		}
+		return null;
+	}
+
+	/** The source fields of the field-to-field associations, in order. */
+	public Collection getSourceFields() {
+		Collection result = new ArrayList();
+		for (Iterator stream = this.fieldFieldAssociations(); stream.hasNext(); ) {
+			result.add(((MWFieldFieldAssociation) stream.next()).getSourceField());
+		}
+		return result;
+	}
+
+	/** The target fields of the field-to-field associations, in order. */
+	public Collection getTargetFields() {
+		Collection result = new ArrayList();
+		for (Iterator stream = this.fieldFieldAssociations(); stream.hasNext(); ) {
+			result.add(((MWFieldFieldAssociation) stream.next()).getTargetField());
+		}
+		return result;
+	}
 }

@@ -719,4 +719,9 @@ public final class MWClass
 	public boolean isClass() {
 		return ! this.isInterface() && ! this.isPrimitive();
 	}
+
+	/** Whether this is java.lang.Object. */
+	public boolean isObject() {
+		return this.getName().equals("java.lang.Object");
+	}
 }

@@ -253,4 +253,13 @@ public final class MWClassAttribute
 		}
 		return "new " + type.getName() + "()";
 	}
+
+	public boolean isAssignableToCollection() {
+		return this.dimensionality == 0 && this.getType().isAssignableToCollection();
+	}
+
+	/** Whether the attribute holds a collection or a map. */
+	public boolean isContainer() {
+		return this.isAssignableToCollection() || this.isAssignableToMap();
+	}
 }

@@ -325,4 +325,13 @@ public final class MWClassRepository
 		}
 		return this.externalTypesNamed(typeNames).iterator();
 	}
+
+	/** The names of the repository's types. */
+	public Collection getTypeNames() {
+		return new ArrayList(this.types.keySet());
+	}
+
+	public boolean containsTypeNamed(String typeName) {
+		return this.types.containsKey(typeName);
+	}
 }
