@@ -49,31 +49,4 @@ public class CompositeIterator implements Iterator
 		this.lastIteratorToReturnNext.remove();
 	}
 
-	/**
-	 * Iterates over the elements of an array.
-	 */
-	private static class ArrayIterator implements Iterator {
-		private final Object[] array;
-		private int index;
-
-		ArrayIterator(Object[] array) {
-			super();
-			this.array = array;
-		}
-
-		public boolean hasNext() {
-			return this.index < this.array.length;
-		}
-
-		public Object next() {
-			if (this.index >= this.array.length) {
-				throw new NoSuchElementException();
-			}
-			return this.array[this.index++];
-		}
-
-		public void remove() {
-			throw new UnsupportedOperationException();
-		}
-	}
 }
