@@ -21,4 +21,65 @@ public class SourceClass extends SourceElement
   {
     return node instanceof ClassOrInterfaceDeclaration && ((ClassOrInterfaceDeclaration) node).isInterface();
   }
+
+  private com.github.javaparser.ast.body.TypeDeclaration type()
+  {
+    return (TypeDeclaration) node;
+  }
+
+  private static boolean sameParameters(com.github.javaparser.ast.body.CallableDeclaration callable, JavaType[] types)
+  {
+    if (callable.getParameters().size() != (types == null ? 0 : types.length))
+      return false;
+    for (int i = 0; i < callable.getParameters().size(); i++)
+    {
+      String written = ((com.github.javaparser.ast.body.Parameter) callable.getParameters().get(i)).getType().asString();
+      String wanted = types[i].getRawName();
+      if (!written.equals(wanted) && !wanted.endsWith("." + written))
+        return false;
+    }
+    return true;
+  }
+
+  /** The method of that name taking those parameter types, or null. */
+  public SourceMethod getSourceMethod(String name, JavaType[] parameterTypes)
+  {
+    for (Object m : type().getMethodsByName(name))
+      if (sameParameters((com.github.javaparser.ast.body.CallableDeclaration) m, parameterTypes))
+        return (SourceMethod) getOwningSourceFile().wrap((Node) m);
+    return null;
+  }
+
+  /** The constructor taking those parameter types, or null. */
+  public SourceMethod getSourceConstructor(JavaType[] parameterTypes)
+  {
+    for (Object c : type().getConstructors())
+      if (sameParameters((com.github.javaparser.ast.body.CallableDeclaration) c, parameterTypes))
+        return (SourceMethod) getOwningSourceFile().wrap((Node) c);
+    return null;
+  }
+
+  /** Its methods (not constructors), in source order. */
+  public java.util.List getSourceMethods()
+  {
+    java.util.List methods = new java.util.ArrayList();
+    for (Object m : type().getMethods())
+      methods.add(getOwningSourceFile().wrap((Node) m));
+    return methods;
+  }
+
+  /** Its constructors, in source order. */
+  public java.util.List getSourceConstructors()
+  {
+    java.util.List ctors = new java.util.ArrayList();
+    for (Object c : type().getConstructors())
+      ctors.add(getOwningSourceFile().wrap((Node) c));
+    return ctors;
+  }
+
+  /** The JavaParser declaration (for the source utilities that add to it). */
+  public TypeDeclaration getTypeDeclaration()
+  {
+    return type();
+  }
 }

@@ -359,4 +359,27 @@ public class SourceFile extends SourceElement
   {
     this.url = url;
   }
+
+  /** The factory making new elements for this file. */
+  public oracle.javatools.parser.java.v2.SourceFactory getFactory()
+  {
+    return new oracle.javatools.parser.java.v2.SourceFactory(this);
+  }
+
+  /** Its first top-level class, or null. */
+  public SourceClass getPrimaryClass()
+  {
+    for (Object type : ((CompilationUnit) node).getTypes())
+      return (SourceClass) wrap((Node) type);
+    return null;
+  }
+
+  /** The names its import declarations import, in order. */
+  public Set getSourceImportNames()
+  {
+    Set names = new java.util.LinkedHashSet();
+    for (ImportDeclaration imp : ((CompilationUnit) node).getImports())
+      names.add(imp.getNameAsString() + (imp.isAsterisk() ? ".*" : ""));
+    return names;
+  }
 }

@@ -9,7 +9,7 @@ import com.github.javaparser.ast.body.CallableDeclaration;
 import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.type.ReferenceType;
 
-public class SourceMethod extends SourceElement
+public class SourceMethod extends SourceElement implements SourceMember
 {
   public SourceMethod(Node node, SourceFile file)
   {
@@ -41,5 +41,22 @@ public class SourceMethod extends SourceElement
     if (!(node instanceof com.github.javaparser.ast.body.MethodDeclaration))
       return null;
     return new SourceType(((com.github.javaparser.ast.body.MethodDeclaration) node).getType(), getOwningSourceFile());
+  }
+
+  /** Its body, or null for an abstract or interface method. */
+  public SourceBlock getBlock()
+  {
+    com.github.javaparser.ast.stmt.BlockStmt body;
+    if (node instanceof ConstructorDeclaration)
+      body = ((ConstructorDeclaration) node).getBody();
+    else
+      body = ((com.github.javaparser.ast.body.MethodDeclaration) node).getBody().orElse(null);
+    return body == null ? null : new SourceBlock(body, getOwningSourceFile());
+  }
+
+  /** The JavaParser declaration (for the source utilities that add to it). */
+  public CallableDeclaration getCallableDeclaration()
+  {
+    return (CallableDeclaration) node;
   }
 }

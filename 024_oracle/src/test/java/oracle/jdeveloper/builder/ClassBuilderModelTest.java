@@ -1,0 +1,106 @@
+package oracle.jdeveloper.builder;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+import oracle.ide.Context;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLPath;
+import oracle.jdeveloper.builder.applet.AppletBuilderModel;
+import oracle.jdeveloper.builder.cls.ClassBuilderModel;
+import oracle.jdeveloper.model.PathsConfiguration;
+
+import oracle.jdevimpl.IdeTestStart;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The class builder's model writes a new Java class into the project's source path. */
+class ClassBuilderModelTest
+{
+  @BeforeAll
+  static void startIde() throws Exception
+  {
+    IdeTestStart.start();
+  }
+
+  private static Context projectIn(File dir)
+  {
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "P/P.jpr")));
+    URL src = URLFactory.newDirURL(new File(dir, "P/src").getPath());
+    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(new URL[] { src }));
+    return new Context(null, project);
+  }
+
+  private static void assertCompiles(File... files)
+  {
+    JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+    String[] args = new String[files.length + 2];
+    args[0] = "-d";
+    args[1] = files[0].getParentFile().getPath();
+    for (int i = 0; i < files.length; i++)
+      args[i + 2] = files[i].getPath();
+    assertEquals(0, javac.run(null, null, null, args));
+  }
+
+  @Test
+  void newClassIsWrittenIntoThePackageAndCompiles(@TempDir File dir) throws Exception
+  {
+    ClassBuilderModel model = new ClassBuilderModel(projectIn(dir));
+    // (a package's directory is looked up through the main window's selection, which a headless run lacks)
+    model.setPackage("");
+    model.setClassName("Greeter");
+    model.setBaseClass("java.util.ArrayList");
+    assertTrue(model.commitWizardState());
+
+    File file = new File(dir, "P/src/Greeter.java");
+    String text = Files.readString(file.toPath());
+    assertTrue(text.contains("import java.util.ArrayList;"));
+    assertTrue(text.contains("public class Greeter extends ArrayList"));
+    assertTrue(text.contains("public Greeter()"));
+    assertCompiles(file);
+  }
+
+  @Test
+  void badNamesAndExistingClassesAreRefused(@TempDir File dir) throws Exception
+  {
+    ClassBuilderModel model = new ClassBuilderModel(projectIn(dir));
+    assertThrows(ClassBuilderModel.IllegalClassNameException.class, () -> model.setClassName("1Bad"));
+    assertThrows(ClassBuilderModel.IllegalClassNameException.class, () -> model.setClassName("class"));
+    assertThrows(ClassBuilderModel.IllegalPackageNameException.class, () -> model.setPackage("com..acme"));
+    model.setPackage("");
+    model.setClassName("Twice");
+    assertTrue(model.commitWizardState());
+    assertThrows(ClassBuilderModel.DuplicateClassException.class, () -> model.setClassName("Twice"));
+    // the default name skips names taken
+    assertEquals("Class1", new ClassBuilderModel(projectIn(dir)).getClassName());
+  }
+
+  @Test
+  void appletGetsInitCallingJbInitAndCompiles(@TempDir File dir) throws Exception
+  {
+    AppletBuilderModel model = new AppletBuilderModel(projectIn(dir));
+    model.setPackage("");
+    model.setClassName("MyApplet");
+    assertEquals("javax.swing.JApplet", model.getBaseClass());
+    assertTrue(model.commitWizardState());
+
+    File file = new File(dir, "P/src/MyApplet.java");
+    String text = Files.readString(file.toPath());
+    assertTrue(text.contains("public void init()"), text);
+    assertTrue(text.contains("jbInit();"), text);
+    assertTrue(text.contains("private void jbInit() throws java.lang.Exception"), text);
+    assertCompiles(file);
+  }
+}

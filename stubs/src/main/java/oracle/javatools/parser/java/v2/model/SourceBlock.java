@@ -1,0 +1,54 @@
+// Stand-in for the IDE's Java block (oracle.javatools.parser.java.v2.model.SourceBlock), over a JavaParser BlockStmt.
+package oracle.javatools.parser.java.v2.model;
+
+import java.util.AbstractList;
+import java.util.List;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.stmt.BlockStmt;
+import com.github.javaparser.ast.stmt.Statement;
+
+import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
+
+public class SourceBlock extends SourceElement
+{
+  public SourceBlock(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  public BlockStmt getBlockStmt()
+  {
+    return (BlockStmt) node;
+  }
+
+  /** Its statements, live: removing or adding changes the block. */
+  public List getCodeElements()
+  {
+    final BlockStmt block = (BlockStmt) node;
+    return new AbstractList()
+    {
+      public Object get(int index)
+      {
+        return new SourceStatement(block.getStatement(index), getOwningSourceFile());
+      }
+
+      public int size()
+      {
+        return block.getStatements().size();
+      }
+
+      public Object remove(int index)
+      {
+        return new SourceStatement(block.getStatements().remove(index), getOwningSourceFile());
+      }
+
+      public void add(int index, Object element)
+      {
+        Statement s = (Statement) ((SourceElement) element).node;
+        s.remove();
+        block.getStatements().add(index, s);
+      }
+    };
+  }
+}

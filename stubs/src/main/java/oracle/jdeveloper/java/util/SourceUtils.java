@@ -1,0 +1,253 @@
+// Stand-in for the IDE's Java source helpers (oracle.jdeveloper.java.util.SourceUtils): add methods, statements, imports and members to a Java source model, over JavaParser nodes.
+package oracle.jdeveloper.java.util;
+
+import com.github.javaparser.StaticJavaParser;
+import com.github.javaparser.ast.Modifier;
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.NodeList;
+import com.github.javaparser.ast.body.BodyDeclaration;
+import com.github.javaparser.ast.body.CallableDeclaration;
+import com.github.javaparser.ast.body.ConstructorDeclaration;
+import com.github.javaparser.ast.body.InitializerDeclaration;
+import com.github.javaparser.ast.body.MethodDeclaration;
+import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.body.TypeDeclaration;
+import com.github.javaparser.ast.body.VariableDeclarator;
+import com.github.javaparser.ast.comments.LineComment;
+import com.github.javaparser.ast.expr.Expression;
+import com.github.javaparser.ast.expr.MethodCallExpr;
+import com.github.javaparser.ast.expr.NameExpr;
+import com.github.javaparser.ast.expr.VariableDeclarationExpr;
+import com.github.javaparser.ast.stmt.BlockStmt;
+import com.github.javaparser.ast.stmt.CatchClause;
+import com.github.javaparser.ast.stmt.EmptyStmt;
+import com.github.javaparser.ast.stmt.ExpressionStmt;
+import com.github.javaparser.ast.stmt.IfStmt;
+import com.github.javaparser.ast.stmt.Statement;
+import com.github.javaparser.ast.stmt.TryStmt;
+import com.github.javaparser.ast.type.ClassOrInterfaceType;
+
+import oracle.javatools.parser.java.v2.SourceFactory;
+import oracle.javatools.parser.java.v2.model.SourceBlock;
+import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.model.SourceMember;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
+
+public final class SourceUtils
+{
+  private SourceUtils()
+  {
+  }
+
+  public static SourceFactory getFactory(SourceElement element)
+  {
+    return element.getOwningSourceFile().getFactory();
+  }
+
+  private static String strip(String text)
+  {
+    text = text.trim();
+    while (text.endsWith(";"))
+      text = text.substring(0, text.length() - 1).trim();
+    return text;
+  }
+
+  private static Expression expression(String text)
+  {
+    return StaticJavaParser.parseExpression(strip(text));
+  }
+
+  private static NodeList<Modifier> modifiers(int mods)
+  {
+    NodeList<Modifier> list = new NodeList<Modifier>();
+    if ((mods & java.lang.reflect.Modifier.PUBLIC) != 0) list.add(Modifier.publicModifier());
+    if ((mods & java.lang.reflect.Modifier.PROTECTED) != 0) list.add(Modifier.protectedModifier());
+    if ((mods & java.lang.reflect.Modifier.PRIVATE) != 0) list.add(Modifier.privateModifier());
+    if ((mods & java.lang.reflect.Modifier.ABSTRACT) != 0) list.add(Modifier.abstractModifier());
+    if ((mods & java.lang.reflect.Modifier.STATIC) != 0) list.add(Modifier.staticModifier());
+    if ((mods & java.lang.reflect.Modifier.FINAL) != 0) list.add(Modifier.finalModifier());
+    if ((mods & java.lang.reflect.Modifier.SYNCHRONIZED) != 0) list.add(Modifier.synchronizedModifier());
+    return list;
+  }
+
+  private static TypeDeclaration type(SourceClass cls)
+  {
+    return cls.getTypeDeclaration();
+  }
+
+  private static SourceMethod wrap(SourceClass cls, Node n)
+  {
+    return (SourceMethod) cls.getOwningSourceFile().wrap(n);
+  }
+
+  private static SourceStatement add(SourceBlock block, Statement s)
+  {
+    block.getBlockStmt().addStatement(s);
+    return new SourceStatement(s, block.getOwningSourceFile());
+  }
+
+  /** Adds a method with an empty body (none for an abstract or interface method) at the end of the class. */
+  public static SourceMethod addMethod(SourceClass cls, String returnType, String name, int modifiers)
+  {
+    return addMethod(cls, returnType, name, modifiers, null, false);
+  }
+
+  /** Adds a method next to sibling (after it, or before it when before), or at the end when sibling is null. */
+  public static SourceMethod addMethod(SourceClass cls, String returnType, String name, int modifiers,
+                                       SourceMember sibling, boolean before)
+  {
+    MethodDeclaration m = new MethodDeclaration(modifiers(modifiers), StaticJavaParser.parseType(returnType), name);
+    if (cls.isInterface() || (modifiers & java.lang.reflect.Modifier.ABSTRACT) != 0)
+      m.removeBody();
+    place(cls, m, sibling, before);
+    return wrap(cls, m);
+  }
+
+  private static void place(SourceClass cls, BodyDeclaration member, SourceMember sibling, boolean before)
+  {
+    NodeList members = type(cls).getMembers();
+    int index = -1;
+    if (sibling instanceof SourceElement)
+      for (int i = 0; i < members.size(); i++)
+        if (cls.getOwningSourceFile().wrap((Node) members.get(i)).equals(sibling))
+          index = before ? i : i + 1;
+    if (index < 0)
+      members.add(member);
+    else
+      members.add(index, member);
+  }
+
+  /** Adds a member made elsewhere (see createMainMethod) next to sibling. */
+  public static void addMember(SourceClass cls, SourceMember member, SourceMember sibling, boolean before)
+  {
+    place(cls, ((SourceMethod) member).getCallableDeclaration(), sibling, before);
+  }
+
+  public static void addMethodParameter(SourceMethod method, String type, String name)
+  {
+    method.getCallableDeclaration().addParameter(new Parameter(StaticJavaParser.parseType(type), name));
+  }
+
+  public static void addThrows(SourceMethod method, String type)
+  {
+    method.getCallableDeclaration().addThrownException(StaticJavaParser.parseClassOrInterfaceType(type));
+  }
+
+  /** Adds a constructor with an empty body. */
+  public static SourceMethod addConstructor(SourceClass cls, int modifiers)
+  {
+    ConstructorDeclaration c = new ConstructorDeclaration(modifiers(modifiers), cls.getName());
+    type(cls).getMembers().add(c);
+    return wrap(cls, c);
+  }
+
+  /** The constructor without parameters, or null. */
+  public static SourceMethod getDefaultConstructor(SourceClass cls)
+  {
+    return cls.getSourceConstructor(new oracle.javatools.parser.java.v2.model.JavaType[0]);
+  }
+
+  /** public static void main(String[] args), or null. */
+  public static SourceMethod getMainMethod(SourceClass cls)
+  {
+    for (Object m : type(cls).getMethodsByName("main"))
+    {
+      MethodDeclaration md = (MethodDeclaration) m;
+      if (md.isStatic() && md.getParameters().size() == 1 && md.getParameter(0).getType().asString().startsWith("String"))
+        return wrap(cls, md);
+    }
+    return null;
+  }
+
+  /** A main method, not yet in the class (see addMember). */
+  public static SourceMethod createMainMethod(SourceClass cls)
+  {
+    MethodDeclaration m = new MethodDeclaration(modifiers(java.lang.reflect.Modifier.PUBLIC | java.lang.reflect.Modifier.STATIC),
+                                                StaticJavaParser.parseType("void"), "main");
+    m.addParameter(new Parameter(StaticJavaParser.parseType("String[]"), "args"));
+    return new SourceMethod(m, cls.getOwningSourceFile());
+  }
+
+  /** Adds a main method at the end of the class. */
+  public static SourceMethod addMainMethod(SourceClass cls)
+  {
+    SourceMethod m = createMainMethod(cls);
+    addMember(cls, m, null, false);
+    return wrap(cls, m.getCallableDeclaration());
+  }
+
+  public static void addImport(SourceFile file, String name)
+  {
+    com.github.javaparser.ast.CompilationUnit unit =
+      (com.github.javaparser.ast.CompilationUnit) file.getPrimaryClass().getTypeDeclaration().findCompilationUnit().get();
+    if (name.endsWith(".*"))
+      unit.addImport(name.substring(0, name.length() - 2), false, true);
+    else
+      unit.addImport(name);
+  }
+
+  public static SourceStatement addExpressionStatement(SourceBlock block, String expression)
+  {
+    return add(block, new ExpressionStmt(expression(expression)));
+  }
+
+  public static SourceStatement addStatement(SourceBlock block, SourceStatement statement, SourceStatement sibling, boolean before)
+  {
+    Statement s = (Statement) statement.getNode();
+    s.remove();
+    NodeList<Statement> list = block.getBlockStmt().getStatements();
+    int index = sibling == null ? -1 : list.indexOf((Statement) sibling.getNode());
+    if (index < 0)
+      list.add(before ? 0 : list.size(), s);
+    else
+      list.add(before ? index : index + 1, s);
+    return new SourceStatement(s, block.getOwningSourceFile());
+  }
+
+  public static SourceStatement addLocalVariableDeclaration(SourceBlock block, String type, String name, String init)
+  {
+    VariableDeclarator v = new VariableDeclarator(StaticJavaParser.parseType(type), name);
+    if (init != null)
+      v.setInitializer(expression(init));
+    return add(block, new ExpressionStmt(new VariableDeclarationExpr(v)));
+  }
+
+  public static SourceStatement addIfStatement(SourceBlock block, String condition, SourceBlock thenBlock)
+  {
+    return add(block, new IfStmt(expression(condition), thenBlock.getBlockStmt(), null));
+  }
+
+  public static SourceStatement addTryCatchStatement(SourceBlock block, SourceBlock tryBlock, String exceptionType,
+                                                     String name, SourceBlock catchBlock)
+  {
+    CatchClause clause = new CatchClause(new Parameter(StaticJavaParser.parseType(exceptionType), name),
+                                         catchBlock.getBlockStmt());
+    return add(block, new TryStmt(tryBlock.getBlockStmt(), new NodeList<CatchClause>(clause), null));
+  }
+
+  /** Adds lhs.name(args); (name(args); when lhs is null). */
+  public static SourceStatement addMethodCallStatement(SourceBlock block, String lhs, String name, String[] args)
+  {
+    NodeList<Expression> arguments = new NodeList<Expression>();
+    if (args != null)
+      for (String a : args)
+        arguments.add(expression(a));
+    MethodCallExpr call = new MethodCallExpr(lhs == null ? null : new NameExpr(lhs), name, arguments);
+    return add(block, new ExpressionStmt(call));
+  }
+
+  /** Adds a line comment (text as written) at the end of the block. */
+  public static void addLineComment(SourceBlock block, String text)
+  {
+    BlockStmt b = block.getBlockStmt();
+    b.addOrphanComment(new LineComment(text));
+  }
+
+  public static void addStaticClassInitializer(SourceClass cls, SourceBlock block)
+  {
+    type(cls).getMembers().add(new InitializerDeclaration(true, block.getBlockStmt()));
+  }
+}
