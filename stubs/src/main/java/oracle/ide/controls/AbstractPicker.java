@@ -1,29 +1,38 @@
-// Stand-in for the IDE's picker control: a combo box with a browse action; a typed or browsed value is checked by a validator and turned into the item by an encoder.
+// Stand-in for the IDE host's picker control (oracle.ide.controls.AbstractPicker): a combo box of recent values whose browse action (it is the browse button's listener) asks the subclass for a value, checked by an optional validator.
 package oracle.ide.controls;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
 
 public abstract class AbstractPicker extends JComboBox implements ActionListener
 {
-  /** Checks a picked value. */
+  /** Checks a value the user typed or browsed to. */
   public interface PickerResultValidator
   {
-    boolean isResultValid(Object result);
+    boolean isResultValid(Object value);
 
-    String getInvalidValueMsg(Object result);
-  }
-
-  /** Turns a picked value (typed text, browsed name) into the item the picker holds. */
-  public interface PickerValueEncoder
-  {
-    Object encodeValue(Object value);
+    String getInvalidValueMsg(Object value);
   }
 
   protected PickerResultValidator validator;
-  protected PickerValueEncoder encoder;
+
+  protected AbstractPicker()
+  {
+    super(new DefaultComboBoxModel());
+  }
+
+  /** Asks the user for a value and hands it to setBrowseResult. */
+  protected abstract void doBrowse();
+
+  /** The title of the message shown when a browsed value is not valid. */
+  protected String getInvalidValueErrorTitle()
+  {
+    return "";
+  }
 
   public void setValidator(PickerResultValidator validator)
   {
@@ -35,6 +44,63 @@ public abstract class AbstractPicker extends JComboBox implements ActionListener
     return validator;
   }
 
+  public void actionPerformed(ActionEvent e)
+  {
+    if (e.getSource() == this)
+    {
+      super.actionPerformed(e);
+      return;
+    }
+    doBrowse();
+  }
+
+  /** Takes a browsed value: null is ignored, an invalid one is reported, a valid one becomes the current value. */
+  protected void setBrowseResult(Object result)
+  {
+    if (result == null)
+      return;
+    if (validator != null && !validator.isResultValid(result))
+    {
+      if (!java.awt.GraphicsEnvironment.isHeadless())
+        JOptionPane.showMessageDialog(this, validator.getInvalidValueMsg(result), getInvalidValueErrorTitle(),
+                                      JOptionPane.ERROR_MESSAGE);
+      return;
+    }
+    setCurrentValue(result);
+  }
+
+  /** Adds a value to the list once. */
+  public void addValue(Object value)
+  {
+    if (value == null)
+      return;
+    DefaultComboBoxModel model = (DefaultComboBoxModel) getModel();
+    if (model.getIndexOf(value) < 0)
+      model.addElement(value);
+  }
+
+  public void setCurrentValue(Object value)
+  {
+    addValue(value);
+    setSelectedItem(value);
+  }
+
+  /** The value typed in the editor (when editable) or the selected one. */
+  public Object getCurrentValue()
+  {
+    if (isEditable() && getEditor() != null)
+      return getEditor().getItem();
+    return getSelectedItem();
+  }
+
+  /** Turns a value typed or browsed to into the item the picker holds. */
+  public interface PickerValueEncoder
+  {
+    Object encodeValue(Object value);
+  }
+
+  protected PickerValueEncoder encoder;
+
   public void setEncoder(PickerValueEncoder encoder)
   {
     this.encoder = encoder;
@@ -43,34 +109,5 @@ public abstract class AbstractPicker extends JComboBox implements ActionListener
   public PickerValueEncoder getEncoder()
   {
     return encoder;
-  }
-
-  /** The browse button's action. */
-  public void actionPerformed(ActionEvent e)
-  {
-    if (e.getSource() == this)
-      super.actionPerformed(e);
-    else
-      doBrowse();
-  }
-
-  protected abstract void doBrowse();
-
-  /** Selects a browsed value (ignored when null or refused by the validator). */
-  protected void setBrowseResult(Object result)
-  {
-    if (result == null || (validator != null && !validator.isResultValid(result)))
-      return;
-    Object item = encoder != null ? encoder.encodeValue(result) : result;
-    if (item == null)
-      return;
-    for (int i = 0; i < getItemCount(); i++)
-      if (getItemAt(i).equals(item) || getItemAt(i).toString().equals(item.toString()))
-      {
-        setSelectedIndex(i);
-        return;
-      }
-    addItem(item);
-    setSelectedItem(item);
   }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the IDE's browse-popup handler: the package browser attached to a text field, whose selected item is the field's text.
+// Stand-in for the IDE's browse handler (oracle.jdeveloper.dialogs.BrowseHandler): the package completion popup of a text field; this one offers no popup and reads the field's text.
 package oracle.jdeveloper.dialogs;
 
 import javax.swing.text.JTextComponent;
+
 
 public class BrowseHandler
 {
@@ -17,6 +18,7 @@ public class BrowseHandler
     return new BrowseHandler(field);
   }
 
+  /** The package chosen: the field's text. */
   public String getSelectedItem()
   {
     return field.getText();

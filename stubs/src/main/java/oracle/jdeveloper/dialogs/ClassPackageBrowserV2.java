@@ -1,4 +1,4 @@
-// Stand-in for the IDE's class/package browser dialog: asks for a class or package name (a plain input dialog; none without a display).
+// Stand-in for the IDE's class/package browser dialog (oracle.jdeveloper.dialogs.ClassPackageBrowserV2): a plain input dialog for a class (mode 2) or package (mode 1) name; headless, or cancelled, it gives no choice.
 package oracle.jdeveloper.dialogs;
 
 import java.awt.Component;
@@ -14,31 +14,38 @@ public class ClassPackageBrowserV2
   {
   }
 
-  private static String ask(Component parent, String initial)
+  public static String browseClassOrPackage(Component parent, Project project, int mode)
   {
-    if (GraphicsEnvironment.isHeadless())
-      return null;
-    String s = JOptionPane.showInputDialog(parent, "Class or package name:", initial);
-    return s == null || s.trim().length() == 0 ? null : s.trim();
+    return browseClassOrPackage(parent, project, mode, (ClassPackageBrowserFilterV2) null);
   }
 
-  /** A class or package name, or null when cancelled. */
-  public static String browseClassOrPackage(Component parent, Project project, int mode, ClassPackageBrowserFilterV2 filter)
+  public static String browseClassOrPackage(Component parent, Project project, int mode,
+                                            ClassPackageBrowserFilterV2 filter)
   {
-    return ask(parent, "");
+    String[] chosen = ask(parent, mode, null);
+    return chosen.length == 0 ? null : chosen[0];
   }
 
-  public static String[] browseClassOrPackage(Component parent, Project project, int mode, boolean multiple,
+  public static String[] browseClassOrPackage(Component parent, Project project, int mode, boolean multiSelection,
                                               ClassPackageBrowserFilterV2 filter, String initialSelection)
   {
-    String s = ask(parent, initialSelection);
-    return s == null ? new String[0] : new String[] { s };
+    return ask(parent, mode, initialSelection);
   }
 
-  public String[] browseClassOrPackage(Object javaManager, int mode, boolean multiple,
+  public String[] browseClassOrPackage(Object javaManager, int mode, boolean multiSelection,
                                        ClassPackageBrowserFilterV2 filter, String initialSelection)
   {
-    String s = ask(null, initialSelection);
-    return s == null ? new String[0] : new String[] { s };
+    return ask(null, mode, initialSelection);
+  }
+
+  private static String[] ask(Component parent, int mode, String initial)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      return new String[0];
+    Object answer = JOptionPane.showInputDialog(parent, mode == 1 ? "Package:" : "Class:", "Browse",
+                                                JOptionPane.QUESTION_MESSAGE, null, null, initial);
+    if (answer == null || answer.toString().trim().length() == 0)
+      return new String[0];
+    return new String[] { answer.toString().trim() };
   }
 }
