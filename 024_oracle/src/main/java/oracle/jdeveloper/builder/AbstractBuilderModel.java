@@ -101,7 +101,9 @@ public abstract class AbstractBuilderModel extends BaliWizardState
       Node node = NodeFactory.findOrCreate(getNodeType(), url);
       if (!buildFile(node))
         return false;
-      node.save();
+      // a builder writing through the node's model has written the file already
+      if (node.isDirty() || !URLFileSystem.exists(url))
+        node.save();
       Project project = getProject();
       if (project != null)
         project.add(node, getSourceModel().getContentSetKey());

@@ -56,4 +56,12 @@ public final class AntArb extends ArrayResourceBundle
   {
     return contents;
   }
+
+  static
+  {
+    contents[1] = "Create Ant Buildfile";
+    contents[5] = ".xml";
+    contents[6] = "Ant Buildfile";
+    contents[7] = "build";
+  }
 }

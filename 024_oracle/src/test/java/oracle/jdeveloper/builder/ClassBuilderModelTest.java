@@ -46,11 +46,12 @@ class ClassBuilderModelTest
   private static void assertCompiles(File... files)
   {
     JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-    String[] args = new String[files.length + 2];
-    args[0] = "-d";
-    args[1] = files[0].getParentFile().getPath();
+    String[] args = new String[files.length + 3];
+    args[0] = "-Xlint:-removal";
+    args[1] = "-d";
+    args[2] = files[0].getParentFile().getPath();
     for (int i = 0; i < files.length; i++)
-      args[i + 2] = files[i].getPath();
+      args[i + 3] = files[i].getPath();
     assertEquals(0, javac.run(null, null, null, args));
   }
 

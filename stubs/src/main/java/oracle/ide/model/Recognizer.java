@@ -108,4 +108,11 @@ public abstract class Recognizer
     java.util.List<Class> l = conversions.get(from);
     return l != null && l.contains(to);
   }
+
+  /** The node class for url, or defaultType when nothing more specific than a plain text node is known. */
+  public static Class recognizeURL(URL url, Class defaultType)
+  {
+    Class c = recognizeURL(url);
+    return c == null || c == getDefaultNodeType() ? defaultType : c;
+  }
 }

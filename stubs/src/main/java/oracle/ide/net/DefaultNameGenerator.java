@@ -14,8 +14,14 @@ public class DefaultNameGenerator implements NameGenerator
     this.counter = start;
   }
 
+  /** A negative start tries the plain name (base + extension) first, then counts from 1. */
   public String nextName()
   {
+    if (counter < 0)
+    {
+      counter = 1;
+      return base + extension;
+    }
     return base + (counter++) + extension;
   }
 }

@@ -1,0 +1,111 @@
+package oracle.jdeveloper.builder.file;
+
+import java.net.URL;
+
+import oracle.ide.Context;
+import oracle.ide.model.Node;
+import oracle.ide.model.Project;
+import oracle.ide.model.Recognizer;
+import oracle.ide.model.TextNode;
+import oracle.ide.net.URLFileSystem;
+import oracle.jdeveloper.builder.AbstractBuilderModel;
+import oracle.jdeveloper.builder.SourceModel;
+
+/**
+ * The state of a builder of a file of one extension: by default the file goes
+ * into the project's directory under a name not yet taken; its node class is
+ * the one the IDE recognizes for the file.
+ */
+public abstract class FileBuilderModel extends AbstractBuilderModel
+{
+  private final String _extension;
+
+  protected FileBuilderModel(Context context, String extension)
+  {
+    super(context);
+    _extension = extension;
+    if (context != null && context.getProject() != null)
+      initializeFromContext(context);
+  }
+
+  /**
+   * What kind of file is built, for the user.
+   */
+  public abstract String getFileType();
+
+  /**
+   * Whether the file name must end with the extension.
+   */
+  public boolean getEnforceFileExtension()
+  {
+    return true;
+  }
+
+  public String getExtension()
+  {
+    return _extension;
+  }
+
+  /**
+   * Puts the file in the directory of the context's project.
+   */
+  protected void initializeFromContext(Context ctx)
+  {
+    Project proj = ctx.getProject();
+    setProject(proj);
+    setDirectory(URLFileSystem.getParent(proj.getURL()));
+    getSourceModel().generateDefaultFileName(getBaseName());
+  }
+
+  public void setProject(Project project)
+  {
+    getSourceModel().setProject(project);
+  }
+
+  public void setDirectory(URL directory)
+  {
+    getSourceModel().setDirectory(directory);
+  }
+
+  protected SourceModel createSourceModel()
+  {
+    return new FileSourceModel();
+  }
+
+  protected Class getNodeType()
+  {
+    return ((FileSourceModel)getSourceModel()).getNodeType();
+  }
+
+  /**
+   * An empty file; subclasses write the content.
+   */
+  protected boolean buildFile(Node node)
+  {
+    return true;
+  }
+
+  /**
+   * The file's place; its extension is the builder's.
+   */
+  public class FileSourceModel extends SourceModel
+  {
+    public FileSourceModel()
+    {
+    }
+
+    public String getExtension()
+    {
+      return (_extension != null) ? _extension : "";
+    }
+
+    /**
+     * The class of the node made for the file.
+     */
+    protected Class getNodeType()
+    {
+      URL url = getURL();
+      return (url != null) ? Recognizer.recognizeURL(url, TextNode.class) : TextNode.class;
+    }
+  }
+}
