@@ -52,6 +52,7 @@ public class AddinLoader
         System.err.println("Add-in " + name + " failed to load: " + t);
       }
     }
+    loadGallery(loader);
   }
 
   /** The add-in class names listed on loader's class path, each once. */
@@ -89,5 +90,72 @@ public class AddinLoader
   public Map<String, Throwable> getFailures()
   {
     return Collections.unmodifiableMap(failures);
+  }
+
+  /** The list of gallery items (wizards, one class a line) of a part, as its manifest's gallery declared them. */
+  public static final String GALLERY_LIST = "META-INF/services/oracle.ide.wizard.Wizard";
+
+  private final List<oracle.ide.wizard.Wizard> gallery = new ArrayList<oracle.ide.wizard.Wizard>();
+
+  /**
+   * Registers every gallery item listed on loader's class path with the wizard manager and offers
+   * it under File > New, where choosing it runs it in the active project.
+   */
+  public void loadGallery(ClassLoader loader) throws IOException
+  {
+    Set<String> names = new LinkedHashSet<String>();
+    Enumeration<URL> lists = loader.getResources(GALLERY_LIST);
+    while (lists.hasMoreElements())
+    {
+      try (BufferedReader in = new BufferedReader(new InputStreamReader(lists.nextElement().openStream(), StandardCharsets.UTF_8)))
+      {
+        String line;
+        while ((line = in.readLine()) != null)
+        {
+          int hash = line.indexOf('#');
+          line = (hash >= 0 ? line.substring(0, hash) : line).trim();
+          if (line.length() > 0)
+            names.add(line);
+        }
+      }
+    }
+    javax.swing.JMenu newMenu = null;
+    for (String name : names)
+    {
+      try
+      {
+        java.lang.reflect.Constructor ctor = Class.forName(name, true, loader).getDeclaredConstructor();
+        ctor.setAccessible(true);
+        final oracle.ide.wizard.Wizard wizard = (oracle.ide.wizard.Wizard) ctor.newInstance();
+        oracle.ide.wizard.WizardManager.getInstance().registerWizard(wizard);
+        gallery.add(wizard);
+        if (newMenu == null)
+        {
+          newMenu = new javax.swing.JMenu("New");
+          oracle.ide.controller.MenuManager.getJMenu("File").add(newMenu, 0);
+        }
+        newMenu.add(new javax.swing.JMenuItem(new javax.swing.AbstractAction(wizard.getShortLabel())
+        {
+          public void actionPerformed(java.awt.event.ActionEvent e)
+          {
+            oracle.ide.Context context = new oracle.ide.Context(oracle.ide.Ide.getActiveWorkspace(), oracle.ide.Ide.getActiveProject());
+            oracle.ide.wizard.WizardManager.getInstance().invokeWizard(wizard, context, new String[0], new String[0]);
+          }
+        }));
+      }
+      catch (Throwable t)
+      {
+        if (t instanceof InvocationTargetException && t.getCause() != null)
+          t = t.getCause();
+        failures.put(name, t);
+        System.err.println("Gallery item " + name + " failed to load: " + t);
+      }
+    }
+  }
+
+  /** The gallery items that loaded, in load order. */
+  public List<oracle.ide.wizard.Wizard> getGallery()
+  {
+    return gallery;
   }
 }

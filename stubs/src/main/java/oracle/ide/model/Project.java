@@ -200,4 +200,10 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     java.net.URL url = oracle.ide.net.URLFactory.newURL(getURL().toExternalForm() + ".user");
     new oracle.ide.marshal.xml.HashStructureIO(NAMESPACE_URI, ROOT_QNAME).save(url, userProperties);
   }
+
+  /** Adds child to the project; notify says whether the project's observers hear of it (they always do here). */
+  public void add(Element child, boolean notify)
+  {
+    add(child);
+  }
 }

@@ -48,4 +48,16 @@ public final class GraphicsUtils
                 if (child.isFocusable() && child.requestFocusInWindow())
                     return;
     }
+
+    /** The image of a resource beside cls (a path relative to its package), or null when there is none. */
+    public static java.awt.Image loadFromResource(String name, Class cls)
+    {
+        java.net.URL url = cls.getResource(name);
+        return url == null ? null : java.awt.Toolkit.getDefaultToolkit().createImage(url);
+    }
+
+    public static javax.swing.ImageIcon createImageIcon(java.awt.Image image)
+    {
+        return new javax.swing.ImageIcon(image);
+    }
 }

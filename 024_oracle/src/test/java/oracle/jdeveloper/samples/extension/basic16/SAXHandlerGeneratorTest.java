@@ -1,0 +1,78 @@
+package oracle.jdeveloper.samples.extension.basic16;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+
+import javax.tools.ToolProvider;
+
+import oracle.ide.Context;
+import oracle.ide.model.Project;
+import oracle.ide.wizard.Wizard;
+import oracle.ide.wizard.WizardManager;
+import oracle.ideimpl.AddinLoader;
+import oracle.jdeveloper.builder.cls.ClassBuilder;
+import oracle.jdevimpl.IdeTestStart;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The gallery items load with the IDE start; the SAX handler the sample generates parses a document. */
+class SAXHandlerGeneratorTest
+{
+  @Test
+  void galleryItemsAreRegisteredWithTheWizardManager() throws Exception
+  {
+    AddinLoader loader = IdeTestStart.start();
+    Wizard sax = null;
+    Wizard cls = null;
+    for (Wizard w : loader.getGallery())
+      if (w instanceof SAXHandlerGenerator)
+        sax = w;
+      else if (w.getClass() == ClassBuilder.class)
+        cls = w;
+    assertTrue(sax != null, loader.getGallery().toString());
+    assertTrue(sax.isAvailable(new Context(null, new Project())));
+    assertTrue(!sax.isAvailable(new Context()));
+    // the command that opens the class builder finds the gallery's instance
+    assertSame(cls, WizardManager.getInstance().getWizard(ClassBuilder.class));
+    assertEquals(5, loader.getGallery().size());
+  }
+
+  @Test
+  void generatedHandlerReportsTheEventsOfADocument(@TempDir File dir) throws Exception
+  {
+    Method generate = SAXHandlerGenerator.class.getDeclaredMethod("generateContent", String.class, String.class, String[].class);
+    generate.setAccessible(true);
+    String source = (String) generate.invoke(new SAXHandlerGenerator(), "", "MyHandler.java",
+                                             new String[] { "startDocument", "endDocument" });
+    File java = new File(dir, "MyHandler.java");
+    Files.writeString(java.toPath(), source);
+    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
+      "-cp", System.getProperty("java.class.path"), "-d", dir.getPath(), java.getPath()));
+    File xml = new File(dir, "doc.xml");
+    Files.writeString(xml.toPath(), "<a><b/></a>");
+
+    PrintStream out = System.out;
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (URLClassLoader cl = new URLClassLoader(new URL[] { dir.toURI().toURL() }, getClass().getClassLoader()))
+    {
+      System.setOut(new PrintStream(bytes, true));
+      cl.loadClass("MyHandler").getMethod("main", String[].class).invoke(null, (Object) new String[] { xml.getPath() });
+    }
+    finally
+    {
+      System.setOut(out);
+    }
+    String printed = bytes.toString();
+    assertTrue(printed.contains("startDocument") && printed.contains("endDocument") && printed.contains("End of Main"), printed);
+  }
+}
