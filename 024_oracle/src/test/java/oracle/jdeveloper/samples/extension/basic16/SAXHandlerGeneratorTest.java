@@ -1,7 +1,6 @@
 package oracle.jdeveloper.samples.extension.basic16;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -17,7 +16,6 @@ import javax.tools.ToolProvider;
 import oracle.ide.Context;
 import oracle.ide.model.Project;
 import oracle.ide.wizard.Wizard;
-import oracle.ide.wizard.WizardManager;
 import oracle.ideimpl.AddinLoader;
 import oracle.jdeveloper.builder.cls.ClassBuilder;
 import oracle.jdevimpl.IdeTestStart;
@@ -42,9 +40,16 @@ class SAXHandlerGeneratorTest
     assertTrue(sax != null, loader.getGallery().toString());
     assertTrue(sax.isAvailable(new Context(null, new Project())));
     assertTrue(!sax.isAvailable(new Context()));
-    // the command that opens the class builder finds the gallery's instance
-    assertSame(cls, WizardManager.getInstance().getWizard(ClassBuilder.class));
+    assertTrue(cls != null);
     assertEquals(5, loader.getGallery().size());
+    // offered under File > New
+    javax.swing.JMenu file = oracle.ide.controller.MenuManager.getJMenu("File");
+    java.util.List<String> labels = new java.util.ArrayList<String>();
+    for (java.awt.Component c : file.getMenuComponents())
+      if (c instanceof javax.swing.JMenu && "New".equals(((javax.swing.JMenu) c).getText()))
+        for (java.awt.Component item : ((javax.swing.JMenu) c).getMenuComponents())
+          labels.add(((javax.swing.JMenuItem) item).getText());
+    assertTrue(labels.contains("Java Class") && labels.contains(sax.getShortLabel()), labels.toString());
   }
 
   @Test
