@@ -47,7 +47,7 @@ class ClassBuilderModelTest
   {
     JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
     String[] args = new String[files.length + 3];
-    args[0] = "-Xlint:-removal";
+    args[0] = "-nowarn";
     args[1] = "-d";
     args[2] = files[0].getParentFile().getPath();
     for (int i = 0; i < files.length; i++)
@@ -103,5 +103,26 @@ class ClassBuilderModelTest
     assertTrue(text.contains("jbInit();"), text);
     assertTrue(text.contains("private void jbInit() throws java.lang.Exception"), text);
     assertCompiles(file);
+  }
+
+  @Test
+  void frameAndDialogAreGeneratedAndCompile(@TempDir File dir) throws Exception
+  {
+    Context context = projectIn(dir);
+    oracle.jdeveloper.builder.ui.frame.FrameBuilderModel frame = new oracle.jdeveloper.builder.ui.frame.FrameBuilderModel(context);
+    frame.setPackage("");
+    frame.setClassName("MainFrame");
+    assertEquals("javax.swing.JFrame", frame.getBaseClass());
+    assertTrue(frame.commitWizardState());
+    oracle.jdeveloper.builder.ui.dialog.DialogBuilderModel dialog = new oracle.jdeveloper.builder.ui.dialog.DialogBuilderModel(context);
+    dialog.setPackage("");
+    dialog.setClassName("AskDialog");
+    assertTrue(dialog.commitWizardState());
+
+    File frameFile = new File(dir, "P/src/MainFrame.java");
+    File dialogFile = new File(dir, "P/src/AskDialog.java");
+    String text = Files.readString(dialogFile.toPath());
+    assertTrue(text.contains("public AskDialog(Frame parent, String title, boolean modal)"), text);
+    assertCompiles(frameFile, dialogFile);
   }
 }

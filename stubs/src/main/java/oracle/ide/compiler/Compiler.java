@@ -38,4 +38,14 @@ public abstract class Compiler
   {
     return true;
   }
+
+  /** Compiles the context's selection in the background, then tells postBuilder (may be null) whether it compiled. */
+  public void compile(Context ctx, boolean rebuild, PostBuilder postBuilder, boolean forRun)
+  {
+    new Thread(() -> {
+      boolean ok = compile(ctx, rebuild, true, forRun);
+      if (postBuilder != null)
+        postBuilder.postBuild(ok);
+    }).start();
+  }
 }
