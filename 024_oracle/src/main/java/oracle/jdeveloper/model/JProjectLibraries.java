@@ -92,4 +92,16 @@ public final class JProjectLibraries extends HashStructureAdapter
     }
     return null;
   }
+
+  /** Adds a reference to the library with that id (a library's name serves as its id), once. */
+  public void addLibrary(String id)
+  {
+    ListStructure refs = _hash.getOrCreateListStructure("libraryReferences");
+    for (Object ref : refs)
+      if (id.equals(ref instanceof HashStructure ? ((HashStructure) ref).getObject("id") : ref))
+        return;
+    HashStructure ref = HashStructure.newInstance();
+    ref.putString("id", id);
+    refs.add(ref);
+  }
 }

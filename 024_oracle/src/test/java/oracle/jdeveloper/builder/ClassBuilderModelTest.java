@@ -47,7 +47,7 @@ class ClassBuilderModelTest
   {
     JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
     String[] args = new String[files.length + 3];
-    args[0] = "-nowarn";
+    args[0] = "-Xlint:none";
     args[1] = "-d";
     args[2] = files[0].getParentFile().getPath();
     for (int i = 0; i < files.length; i++)
@@ -124,5 +124,23 @@ class ClassBuilderModelTest
     String text = Files.readString(dialogFile.toPath());
     assertTrue(text.contains("public AskDialog(Frame parent, String title, boolean modal)"), text);
     assertCompiles(frameFile, dialogFile);
+  }
+
+  @Test
+  void sqljClassGetsItsImportsAndTheProjectItsLibrariesOnce(@TempDir File dir) throws Exception
+  {
+    Context context = projectIn(dir);
+    for (String name : new String[] { "Orders", "Customers" })
+    {
+      oracle.jdeveloper.builder.sqlj.SqljBuilderModel model = new oracle.jdeveloper.builder.sqlj.SqljBuilderModel(context);
+      model.setPackage("");
+      model.setClassName(name);
+      assertTrue(model.commitWizardState());
+    }
+    String text = Files.readString(new File(dir, "P/src/Orders.sqlj").toPath());
+    assertTrue(text.contains("import sqlj.runtime.ref.*;") && text.contains("public class Orders"), text);
+    oracle.javatools.data.ListStructure refs = context.getProject().getProperties()
+      .getHashStructure(oracle.jdeveloper.model.JProjectLibraries.DATA_KEY).getListStructure("libraryReferences");
+    assertEquals(2, refs.size());
   }
 }
