@@ -52,7 +52,8 @@ class ClassBuilderModelTest
     args[2] = files[0].getParentFile().getPath();
     for (int i = 0; i < files.length; i++)
       args[i + 3] = files[i].getPath();
-    assertEquals(0, javac.run(null, null, null, args));
+    java.io.ByteArrayOutputStream messages = new java.io.ByteArrayOutputStream();
+    assertEquals(0, javac.run(null, messages, messages, args), messages.toString());
   }
 
   @Test

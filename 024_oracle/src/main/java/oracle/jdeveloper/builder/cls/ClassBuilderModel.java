@@ -17,6 +17,7 @@ import oracle.javatools.dialogs.MessageDialog;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.util.Formatting;
 import oracle.jdeveloper.builder.AbstractBuilderModel;
 import oracle.jdeveloper.builder.SourceModel;
 import oracle.jdeveloper.builder.resource.BuilderArb;
@@ -351,9 +352,21 @@ public class ClassBuilderModel extends AbstractBuilderModel
     return file.getText();
   }
 
+  /**
+   * Writes the new class into the node, laid out by the IDE's formatter.
+   */
   protected boolean buildFile(Node node)
   {
-    ((TextNode)node).setText(generateSource());
+    TextNode textNode = (TextNode)node;
+    textNode.setText(generateSource());
+    try
+    {
+      Formatting.reformatSubtree(new SourceFile(textNode.acquireTextBuffer()));
+    }
+    finally
+    {
+      textNode.releaseTextBuffer();
+    }
     return true;
   }
 }
