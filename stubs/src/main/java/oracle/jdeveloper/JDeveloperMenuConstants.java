@@ -21,4 +21,11 @@ public final class JDeveloperMenuConstants
 
   public static final float SECTION_VIEW_DEBUG_RUN = 4.0f;
   public static final float WEIGHT_VIEW_TCP_PACKET_MONITOR = 4.0f;
+
+  /** The Run section of a context menu. */
+  public static final float SECTION_RUN_CTXT_MENU = 5.0f;
+  /** The make/rebuild section of the Run menu. */
+  public static final float SECTION_RUN_MAKE_REBUILD = 1.0f;
+  /** Weight of Run Ant in that section. */
+  public static final float WEIGHT_RUN_ANT = 10.0f;
 }

@@ -26,7 +26,7 @@ public final class AntArb extends ArrayResourceBundle
   /** Title of the dialog in which a build asks the user for input. */
   public static final int INPUT_DIALOG_TITLE = 98;
 
-  private static final Object[] contents = new Object[INPUT_DIALOG_TITLE + 1];
+  private static final Object[] contents = new Object[223];
 
   static
   {
@@ -63,5 +63,34 @@ public final class AntArb extends ArrayResourceBundle
     contents[5] = ".xml";
     contents[6] = "Ant Buildfile";
     contents[7] = "build";
+  }
+
+  static
+  {
+    contents[8] = "Ant";
+    contents[26] = "";
+    contents[35] = "Run Ant...";
+    contents[36] = Integer.valueOf('A');
+    contents[38] = "Run Target {0}";
+    contents[39] = Integer.valueOf('T');
+    contents[140] = "Run Ant on Project";
+    contents[141] = Integer.valueOf('P');
+    contents[142] = "Run Ant on {0}";
+    contents[213] = "Go to Import";
+    contents[214] = Integer.valueOf('I');
+    contents[215] = "Ant Settings...";
+    contents[216] = Integer.valueOf('S');
+    contents[221] = "Targets";
+    contents[222] = Integer.valueOf('T');
+  }
+
+  public static Integer getInteger(int key)
+  {
+    return resources.getIntegerImpl(key);
+  }
+
+  public static ArrayResourceBundle getInstance()
+  {
+    return resources;
   }
 }

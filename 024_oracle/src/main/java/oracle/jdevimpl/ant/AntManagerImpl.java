@@ -81,4 +81,21 @@ public class AntManagerImpl extends AntManager
     }
     process.start();
   }
+
+  public URL getProjectBuildfile(Project project)
+  {
+    return oracle.jdeveloper.compiler.ant.AntConfiguration.getAntConfiguration(project).getProjectBuildfile();
+  }
+
+  /** The project's make target (null: the build file's own default). */
+  public String getDefaultTarget(Project project)
+  {
+    return oracle.jdeveloper.compiler.ant.AntConfiguration.getAntConfiguration(project).getMakeTarget();
+  }
+
+  public List getTargetList(Project project)
+  {
+    List targets = oracle.jdeveloper.compiler.ant.AntConfiguration.getAntConfiguration(project).getTargetList();
+    return targets != null ? targets : Collections.EMPTY_LIST;
+  }
 }

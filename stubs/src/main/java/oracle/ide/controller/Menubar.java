@@ -117,4 +117,19 @@ public class Menubar extends MenuManager
   {
     return createSubMenu(label, mnemonic);
   }
+
+  /** A menu item for a plain action (a toggle action shows as a check box item). */
+  public JMenuItem createMenuItem(javax.swing.Action action, float weight)
+  {
+    if (action instanceof IdeAction)
+      return createMenuItem((IdeAction) action, weight);
+    return action instanceof oracle.ide.controls.ToggleAction
+      ? new javax.swing.JCheckBoxMenuItem(action) : new JMenuItem(action);
+  }
+
+  /** A submenu (for a context menu or a menu) at weight in section. */
+  public JMenu createSubMenu(String label, Integer mnemonic, float weight, float section)
+  {
+    return createSubMenu(label, mnemonic, weight);
+  }
 }

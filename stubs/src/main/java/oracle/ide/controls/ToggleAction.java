@@ -23,4 +23,9 @@ public abstract class ToggleAction extends AbstractAction
   {
     putValue(STATE, Boolean.valueOf(selected));
   }
+
+  public ToggleAction(String name, javax.swing.Icon icon)
+  {
+    super(name, icon);
+  }
 }

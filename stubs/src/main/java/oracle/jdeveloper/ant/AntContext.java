@@ -7,4 +7,10 @@ public interface AntContext
 {
   /** The targets (Target) of the build file. */
   List getTargets();
+
+  /** value with the ${name} properties the build file defines replaced (left as written when unknown, or null with nullIfUnresolved). */
+  default String resolveProperties(String value, boolean nullIfUnresolved)
+  {
+    return value;
+  }
 }

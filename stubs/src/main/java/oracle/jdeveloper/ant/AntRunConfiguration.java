@@ -80,4 +80,54 @@ public class AntRunConfiguration
   {
     return System.getProperty("java.class.path");
   }
+
+  private static final String PROJECT_KEY = AntRunConfiguration.class.getName();
+
+  /** The run settings kept with project (made on first use). */
+  public static AntRunConfiguration getInstance(Project project)
+  {
+    Object config = project.getTransientProperties().get(PROJECT_KEY);
+    if (!(config instanceof AntRunConfiguration))
+    {
+      config = new AntRunConfiguration();
+      project.getTransientProperties().put(PROJECT_KEY, config);
+    }
+    return (AntRunConfiguration) config;
+  }
+
+  /** Copies these settings into other (a new configuration when null) and returns it. */
+  public AntRunConfiguration copyTo(AntRunConfiguration other)
+  {
+    AntRunConfiguration c = other == null ? new AntRunConfiguration() : other;
+    c.buildfile = buildfile;
+    c.antHome = antHome;
+    c.workingDirectory = workingDirectory;
+    c.inputFile = inputFile;
+    c.useInputFile = useInputFile;
+    c.inProcess = inProcess;
+    c.keepGoing = keepGoing;
+    c.outputLevel = outputLevel;
+    c.setTargetList(targetList);
+    c.propertyNames.clear();
+    c.propertyNames.addAll(propertyNames);
+    c.propertyValues.clear();
+    c.propertyValues.addAll(propertyValues);
+    c.propertyFiles.clear();
+    c.propertyFiles.addAll(propertyFiles);
+    c.environmentNames.clear();
+    c.environmentNames.addAll(environmentNames);
+    c.environmentValues.clear();
+    c.environmentValues.addAll(environmentValues);
+    return c;
+  }
+
+  /** The targets to run, in order (null or empty: the buildfile's default). */
+  public void setTargetList(List targets)
+  {
+    if (targets == targetList)
+      return;
+    targetList.clear();
+    if (targets != null)
+      targetList.addAll(targets);
+  }
 }

@@ -16,4 +16,24 @@ public class JDevXmlContext
   {
     return document;
   }
+
+  private oracle.bali.xml.model.XmlView activeView;
+
+  /** The XML editing context of the IDE context (kept as its property by the XML editor showing it), or null. */
+  public static JDevXmlContext getXmlContext(oracle.ide.Context context)
+  {
+    Object xml = context == null ? null : context.getProperty(JDevXmlContext.class.getName());
+    return xml instanceof JDevXmlContext ? (JDevXmlContext) xml : null;
+  }
+
+  /** The view of the document that has the focus, or null. */
+  public oracle.bali.xml.model.XmlView getActiveView()
+  {
+    return activeView;
+  }
+
+  public void setActiveView(oracle.bali.xml.model.XmlView view)
+  {
+    activeView = view;
+  }
 }
