@@ -59,7 +59,7 @@ public final class AntArb extends ArrayResourceBundle
 
   static
   {
-    contents[1] = "Create Ant Buildfile";
+    contents[1] = "Ant Buildfile";
     contents[5] = ".xml";
     contents[6] = "Ant Buildfile";
     contents[7] = "build";

@@ -47,8 +47,9 @@ public abstract class BaliWizard extends Wizard
   protected abstract BaliWizardPanel buildPanel(Context context, BaliWizardState state);
 
   /**
-   * The dialog holding the panel, filled from the state; OK closes it only
-   * when the panel accepts the values and writes them into the state.
+   * The dialog holding the panel; OK closes it only when the panel accepts
+   * the values and writes them into the state. The panel is filled from the
+   * state once the dialog is built (see invoke).
    */
   protected JEWTDialog buildDialog(Context context, final BaliWizardState state)
   {
@@ -64,7 +65,6 @@ public abstract class BaliWizard extends Wizard
           throw new PropertyVetoException("invalid", evt);
       }
     });
-    panel.initializeFromState(state);
     return dlg;
   }
 
@@ -118,6 +118,7 @@ public abstract class BaliWizard extends Wizard
     _dialog = buildDialog(context, state);
     if (_dialog == null)
       return false;
+    _panel.initializeFromState(state);
     try
     {
       return _dialog.runDialog() && state.commitWizardState();
