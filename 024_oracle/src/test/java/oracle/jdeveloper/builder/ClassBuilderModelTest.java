@@ -144,4 +144,21 @@ class ClassBuilderModelTest
       .getHashStructure(oracle.jdeveloper.model.JProjectLibraries.DATA_KEY).getListStructure("libraryReferences");
     assertEquals(2, refs.size());
   }
+
+  @Test
+  void interfaceExtendsOnlyInterfacesAndCompiles(@TempDir File dir) throws Exception
+  {
+    ClassBuilderModel model = new oracle.jdeveloper.builder.iface.InterfaceBuilder.InterfaceBuilderModel(projectIn(dir));
+    assertTrue(model.validateClassType("java.lang.Runnable", ""));
+    assertTrue(!model.validateClassType("java.util.ArrayList", ""));
+    assertTrue(model.validateClassType("java.lang.Object", ""));
+    model.setPackage("");
+    model.setClassName("Task");
+    model.setBaseClass("java.lang.Runnable");
+    assertTrue(model.commitWizardState());
+    File file = new File(dir, "P/src/Task.java");
+    String text = Files.readString(file.toPath());
+    assertTrue(text.contains("public interface Task extends Runnable") && !text.contains("Task()"), text);
+    assertCompiles(file);
+  }
 }

@@ -134,6 +134,15 @@ public class ClassBuilderModel extends AbstractBuilderModel
     return true;
   }
 
+  /**
+   * Whether the new type is an interface (its base, if any, is then an
+   * interface it extends).
+   */
+  protected boolean isInterface()
+  {
+    return false;
+  }
+
   public boolean isSuperclassEditable()
   {
     return true;
@@ -218,12 +227,16 @@ public class ClassBuilderModel extends AbstractBuilderModel
 
   /**
    * A class can be extended by the new class in package pkgName when it is
-   * a class (not an interface), not final, and visible from that package.
+   * a class (an interface, for a new interface), not final, and visible from
+   * that package.
    */
   public boolean validateClass(JavaClass cls, String pkgName)
   {
+    // java.lang.Object stands for no base at all
+    if (OBJECT.equals(cls.getQualifiedName()))
+      return true;
     int mods = cls.getModifiers();
-    if (Modifier.isInterface(mods) || Modifier.isFinal(mods))
+    if (Modifier.isInterface(mods) != isInterface() || Modifier.isFinal(mods))
       return false;
     return Modifier.isPublic(mods) || pkgName.equals(cls.getPackage());
   }
@@ -336,14 +349,14 @@ public class ClassBuilderModel extends AbstractBuilderModel
     }
     if (imports)
       text.append("\n");
-    text.append("public class ").append(_className);
+    text.append(isInterface() ? "public interface " : "public class ").append(_className);
     if (!OBJECT.equals(base))
       text.append(" extends ").append(JotNames.getShortClassName(base));
     text.append("\n{\n}\n");
 
     SourceFile file = new SourceFile(text.toString());
     SourceClass cls = file.getPrimaryClass();
-    if (hasDefaultConstructor())
+    if (hasDefaultConstructor() && !isInterface())
       SourceUtils.addConstructor(cls, Modifier.PUBLIC);
     generate(file, cls);
     Object sel = _model.getSelectedItem();
