@@ -121,4 +121,12 @@ public class TextNode extends Node
   {
     return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
   }
+
+  /** A reader of the node's text (opening the node first). */
+  public java.io.Reader getReader() throws IOException
+  {
+    if (!isOpen())
+      open();
+    return new java.io.StringReader(getText());
+  }
 }
