@@ -137,7 +137,8 @@ public class SourceModel
     URL dir = getDirectory();
     if (dir == null || _fileName == null)
       return null;
-    return URLFactory.newURL(dir, _fileName + getExtension());
+    // the directory found for a package may come without its trailing '/'
+    return URLFactory.newURL(URLFactory.newDirURL(dir, ""), _fileName + getExtension());
   }
 
   public void setURL(URL url)
