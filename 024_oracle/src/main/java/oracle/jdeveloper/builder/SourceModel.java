@@ -87,7 +87,7 @@ public class SourceModel
     URL base = getBaseURL();
     if (base == null || _relativeDirectory.length() == 0)
       return base;
-    return URLFactory.newDirURL(base, _relativeDirectory);
+    return URLFactory.newDirURL(URLFactory.newDirURL(base, ""), _relativeDirectory);
   }
 
   /**

@@ -161,4 +161,15 @@ class ClassBuilderModelTest
     assertTrue(text.contains("public interface Task extends Runnable") && !text.contains("Task()"), text);
     assertCompiles(file);
   }
+
+  @Test
+  void fileGoesIntoItsDirectoryWhateverTheDirectoryURLsEnding() throws Exception
+  {
+    SourceModel model = new SourceModel();
+    model.setDirectory(new URL("file:/work/src/com/acme"));
+    model.setFileName("Greeter");
+    assertEquals(new URL("file:/work/src/com/acme/Greeter"), model.getURL());
+    model.setRelativeDirectory("sub");
+    assertEquals(new URL("file:/work/src/com/acme/sub/Greeter"), model.getURL());
+  }
 }
