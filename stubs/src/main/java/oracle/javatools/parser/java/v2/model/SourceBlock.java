@@ -51,4 +51,10 @@ public class SourceBlock extends SourceElement
       }
     };
   }
+
+  /** The JavaParser block (for the source factory). */
+  public com.github.javaparser.ast.stmt.BlockStmt getBlockStatement()
+  {
+    return (com.github.javaparser.ast.stmt.BlockStmt) node;
+  }
 }
