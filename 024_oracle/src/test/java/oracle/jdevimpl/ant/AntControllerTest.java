@@ -95,4 +95,27 @@ class AntControllerTest
     org.junit.jupiter.api.Assertions.assertEquals(URLFactory.newFileURL(new File(dir, "common/targets.xml")),
                                                   ac.resolveImport("common/targets.xml"));
   }
+
+  @Test
+  void runAntOnProjectRunsTheProjectsBuildfileWithItsMakeTarget(@TempDir File dir) throws Exception
+  {
+    AntController controller = controller();
+    File build = new File(dir, "build.xml");
+    File made = new File(dir, "made");
+    Files.writeString(build.toPath(),
+      "<project name='p' default='other'><target name='other'/>" +
+      "<target name='make'><touch file='" + made.getPath() + "'/></target></project>");
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "P.jpr")));
+    oracle.jdeveloper.compiler.ant.AntConfiguration ac = oracle.jdeveloper.compiler.ant.AntConfiguration.getAntConfiguration(project);
+    ac.setProjectBuildfile(URLFactory.newFileURL(build));
+    ac.setMakeTarget("make");
+    oracle.ide.Ide.setActiveProject(project);
+
+    oracle.ide.controller.IdeAction runProject =
+      oracle.ide.controller.IdeAction.get(oracle.ide.Ide.findOrCreateCmdID("AntController.RUN_PROJECT_ANT_CMD_ID"));
+    assertTrue(controller.handleEvent(runProject, new Context(null, project)));
+    for (int i = 0; i < 300 && !made.exists(); i++)
+      Thread.sleep(100);
+    assertTrue(made.exists());
+  }
 }
