@@ -1,5 +1,7 @@
-// Stand-in for the IDE's editor helpers: opens a node in its default editor.
+// Stand-in for the IDE host's editor utilities: opens a file in its default editor.
 package oracle.ide.editor;
+
+import java.net.URL;
 
 public final class EditorUtil
 {
@@ -12,5 +14,11 @@ public final class EditorUtil
   {
     if (node != null)
       EditorManager.getEditorManager().openDefaultEditorInFrame(node.getURL());
+  }
+
+  /** Opens the file at url in its default editor (the one registered for its node type). */
+  public static void openExplicitDefaultEditorInFrame(URL url)
+  {
+    EditorManager.getEditorManager().openDefaultEditorInFrame(url);
   }
 }

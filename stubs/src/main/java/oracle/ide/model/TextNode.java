@@ -110,6 +110,19 @@ public class TextNode extends Node
     textBufferUsers = 0;
   }
 
+  /** A reader of the node's text (opening the node first). */
+  public java.io.Reader getReader() throws IOException
+  {
+    open();
+    return new java.io.StringReader(getText());
+  }
+
+  /** The encoding the node's file is read in: the IDE's file encoding. */
+  public String getLoadEncoding()
+  {
+    return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
+  }
+
   /** The encoding of the node's file, as found in its content. */
   public String getEncoding()
   {
@@ -122,11 +135,4 @@ public class TextNode extends Node
     return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
   }
 
-  /** A reader of the node's text (opening the node first). */
-  public java.io.Reader getReader() throws IOException
-  {
-    if (!isOpen())
-      open();
-    return new java.io.StringReader(getText());
-  }
 }

@@ -400,4 +400,87 @@ public final class URLFileSystem
   {
     return url != null && ("file".equals(url.getProtocol()) || "jar".equals(url.getProtocol()));
   }
+
+  public static boolean hasSuffix(URL url, String[] suffixes)
+  {
+    for (int i = 0; suffixes != null && i < suffixes.length; i++)
+      if (hasSuffix(url, suffixes[i]))
+        return true;
+    return false;
+  }
+
+  /** url with its suffix oldSuffix replaced by newSuffix (newSuffix appended when it lacks oldSuffix). */
+  public static URL convertSuffix(URL url, String oldSuffix, String newSuffix)
+  {
+    String spec = url.toString();
+    if (oldSuffix != null && spec.endsWith(oldSuffix))
+      spec = spec.substring(0, spec.length() - oldSuffix.length());
+    try
+    {
+      return new URL(spec + newSuffix);
+    }
+    catch (java.net.MalformedURLException e)
+    {
+      throw new IllegalArgumentException(e);
+    }
+  }
+
+  /** url, with suffix appended when its name does not end with it. */
+  public static URL ensureSuffix(URL url, String suffix)
+  {
+    return hasSuffix(url, suffix) ? url : convertSuffix(url, null, suffix);
+  }
+
+  /** The path of url without the suffix of its last name. */
+  public static String getPathNoExt(URL url)
+  {
+    String path = url.getPath();
+    String suffix = getSuffix(url);
+    return path.substring(0, path.length() - suffix.length());
+  }
+
+  /** What a folder listing says of one of its files. */
+  public static final class FileInfo
+  {
+    private final URL url;
+    private final java.io.File file;
+
+    FileInfo(URL url, java.io.File file)
+    {
+      this.url = url;
+      this.file = file;
+    }
+
+    public URL getURL()
+    {
+      return url;
+    }
+
+    public boolean isDirectory()
+    {
+      return file.isDirectory();
+    }
+
+    public boolean isHidden()
+    {
+      return file.isHidden();
+    }
+
+    public long lastModified()
+    {
+      return file.lastModified();
+    }
+  }
+
+  /** The files of a folder with what the listing tells of each; null if it is not a readable folder. */
+  public static FileInfo[] ls(URL dir)
+  {
+    URL[] children = list(dir);
+    if (children == null)
+      return null;
+    FileInfo[] infos = new FileInfo[children.length];
+    for (int i = 0; i < children.length; i++)
+      infos[i] = new FileInfo(children[i], new java.io.File(getPlatformPathName(children[i])));
+    return infos;
+  }
 }

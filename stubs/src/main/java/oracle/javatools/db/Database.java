@@ -8,7 +8,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Database
+public class Database implements DBObjectProvider
 {
     private final String _connectionName;
     private final Connection _conn;
@@ -103,7 +103,7 @@ public class Database
 
     public String[] listObjectTypes()
     {
-        return new String[] { "TABLE", "VIEW" };
+        return new String[] { "TABLE", "VIEW", "SEQUENCE" };
     }
 
     /** The names of the schema's objects of that type, sorted. */
@@ -134,6 +134,8 @@ public class Database
                 if (!rs.next())
                     return null;
             }
+            if ("SEQUENCE".equals(type))
+                return readSequence(schema, name);
             Table t = new Table(schema, name);
             try (ResultSet rs = md.getColumns(null, schema.getName(), name, "%"))
             {
@@ -141,11 +143,133 @@ public class Database
                     t.addColumn(new Column(rs.getString("COLUMN_NAME"), rs.getString("TYPE_NAME"),
                                            rs.getInt("NULLABLE") == DatabaseMetaData.columnNoNulls));
             }
+            if ("TABLE".equals(type))
+                try (ResultSet rs = md.getPrimaryKeys(null, schema.getName(), name))
+                {
+                    java.util.SortedMap key = new java.util.TreeMap();
+                    while (rs.next())
+                        key.put(Integer.valueOf(rs.getInt("KEY_SEQ")), rs.getString("COLUMN_NAME"));
+                    for (java.util.Iterator i = key.values().iterator(); i.hasNext(); )
+                        t.addPrimaryKeyColumn((String) i.next());
+                }
+            if ("TABLE".equals(type))
+                try (ResultSet rs = md.getIndexInfo(null, schema.getName(), name, false, true))
+                {
+                    Index index = null;
+                    while (rs.next())
+                    {
+                        String indexName = rs.getString("INDEX_NAME");
+                        if (indexName == null)
+                            continue;
+                        if (index == null || !indexName.equals(index.getName()))
+                        {
+                            index = new Index(schema, indexName, !rs.getBoolean("NON_UNIQUE"));
+                            t.addIndex(index);
+                        }
+                        index.addColumnName(rs.getString("COLUMN_NAME"));
+                    }
+                }
             return t;
         }
         catch (SQLException e)
         {
             throw new DBException(e);
         }
+    }
+
+    private final List _listeners = new java.util.concurrent.CopyOnWriteArrayList();
+
+    public void addProviderListener(DBObjectProviderListener listener)
+    {
+        _listeners.add(listener);
+    }
+
+    public void removeProviderListener(DBObjectProviderListener listener)
+    {
+        _listeners.remove(listener);
+    }
+
+    /**
+     * The schema's objects of those types whose names match the SQL LIKE pattern, sorted by name:
+     * tables and views with their columns, other objects by name. A null schema lists every schema.
+     */
+    public SchemaObject[] listObjects(String[] types, Schema schema, String namePattern) throws DBException
+    {
+        List result = new ArrayList();
+        try
+        {
+            List found = new ArrayList();
+            try (ResultSet rs = _conn.getMetaData().getTables(null, schema == null ? null : schema.getName(),
+                                                               namePattern, types))
+            {
+                while (rs.next())
+                    found.add(new String[] { rs.getString("TABLE_SCHEM"), rs.getString("TABLE_TYPE"),
+                                             rs.getString("TABLE_NAME") });
+            }
+            for (int i = 0; i < found.size(); i++)
+            {
+                String[] f = (String[]) found.get(i);
+                Schema s = schema != null ? schema : new Schema(f[0]);
+                SchemaObject o = ("TABLE".equals(f[1]) || "VIEW".equals(f[1]) || "SEQUENCE".equals(f[1]))
+                    ? getObject(f[1], s, f[2]) : null;
+                result.add(o != null ? o : new SchemaObject(f[1], s, f[2]));
+            }
+        }
+        catch (SQLException e)
+        {
+            throw new DBException(e);
+        }
+        java.util.Collections.sort(result, new java.util.Comparator()
+        {
+            public int compare(Object a, Object b)
+            {
+                return ((SchemaObject) a).getName().compareTo(((SchemaObject) b).getName());
+            }
+        });
+        return (SchemaObject[]) result.toArray(new SchemaObject[result.size()]);
+    }
+
+    private static Long toLong(Object v)
+    {
+        return v == null ? null : Long.valueOf(v.toString());
+    }
+
+    /** A sequence's settings from the standard information schema; PostgreSQL also gives its cache size and last value. */
+    private Sequence readSequence(Schema schema, String name) throws SQLException
+    {
+        Sequence seq = new Sequence(schema, name);
+        try (java.sql.PreparedStatement ps = _conn.prepareStatement(
+                 "SELECT start_value, increment, minimum_value, maximum_value, cycle_option"
+                 + " FROM information_schema.sequences WHERE sequence_schema = ? AND sequence_name = ?"))
+        {
+            ps.setString(1, schema.getName());
+            ps.setString(2, name);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                if (!rs.next())
+                    return null;
+                seq.setStartWith(toLong(rs.getObject(1)));
+                seq.setIncrementBy(toLong(rs.getObject(2)));
+                seq.setMinValue(toLong(rs.getObject(3)));
+                seq.setMaxValue(toLong(rs.getObject(4)));
+                seq.setCycleFlag("YES".equalsIgnoreCase(rs.getString(5)));
+            }
+        }
+        if ("PostgreSQL".equals(getDatabaseType()))
+            try (java.sql.PreparedStatement ps = _conn.prepareStatement(
+                     "SELECT cache_size, last_value FROM pg_sequences WHERE schemaname = ? AND sequencename = ?"))
+            {
+                ps.setString(1, schema.getName());
+                ps.setString(2, name);
+                try (ResultSet rs = ps.executeQuery())
+                {
+                    if (rs.next())
+                    {
+                        seq.setCacheSize(toLong(rs.getObject(1)));
+                        seq.setLastValue(toLong(rs.getObject(2)));
+                    }
+                }
+            }
+        return seq;
     }
 }

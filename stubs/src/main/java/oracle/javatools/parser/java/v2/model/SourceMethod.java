@@ -90,4 +90,14 @@ public class SourceMethod extends SourceElement implements SourceMember
       ((ConstructorDeclaration) node).setBody(body);
     getOwningSourceFile().regenerate();
   }
+
+  public boolean isPrivate()
+  {
+    return ((CallableDeclaration) node).isPrivate();
+  }
+
+  public int getParameterCount()
+  {
+    return ((CallableDeclaration) node).getParameters().size();
+  }
 }
