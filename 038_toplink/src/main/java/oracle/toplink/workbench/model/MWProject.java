@@ -564,4 +564,14 @@ public class MWProject
 	public MWDescriptor getDescriptorForTypeNamed(String typeName) {
 		return this.getDescriptorForClassNamed(typeName);
 	}
+
+	/**
+	 * Update the project (its EJB persistence type and its EJB descriptors) from the ejb-jar.xml
+	 * through the EJB policy's translator; answer the errors found.
+	 */
+	public oracle.toplink.workbench.tools.ListMap updateFromEjbXmlReturnErrors() {
+		oracle.toplink.workbench.model.ejbjar.MWEjbXmlTranslator translator = this.ejbPolicy.getTranslator();
+		translator.updateProject();
+		return translator.getErrors();
+	}
 }

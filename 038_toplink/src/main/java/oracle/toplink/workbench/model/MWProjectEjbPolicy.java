@@ -73,4 +73,24 @@ public class MWProjectEjbPolicy extends MWModelObject
 		super.postProjectBuild();
 		this.ejbPersistenceType = canonical(this.ejbPersistenceType);
 	}
+
+	/** The project's ejb-jar.xml document and its translator, as the host last read them (not stored). */
+	private transient oracle.toplink.workbench.model.ejbjar.EjbJarXMLDocument ejbJarXMLDocument;
+	private transient oracle.toplink.workbench.model.ejbjar.MWEjbXmlTranslator translator;
+
+	public oracle.toplink.workbench.model.ejbjar.EjbJarXMLDocument getEjbJarXMLDocument() {
+		return this.ejbJarXMLDocument;
+	}
+
+	public void setEjbJarXMLDocument(oracle.toplink.workbench.model.ejbjar.EjbJarXMLDocument ejbJarXMLDocument) {
+		this.ejbJarXMLDocument = ejbJarXMLDocument;
+	}
+
+	public oracle.toplink.workbench.model.ejbjar.MWEjbXmlTranslator getTranslator() {
+		return this.translator;
+	}
+
+	public void setTranslator(oracle.toplink.workbench.model.ejbjar.MWEjbXmlTranslator translator) {
+		this.translator = translator;
+	}
 }
