@@ -107,4 +107,38 @@ public class MWOneToOneMapping
 	public void removeTargetForeignKey(MWFieldFieldAssociation association) {
 		this.setTargetForeignKey(association, false);
 	}
+
+	/**
+	 * The references from one of this descriptor's tables (all tables, in an aggregate) to one
+	 * of the reference descriptor's, where the source table holds the foreign key; and those the
+	 * other way (see the superclass), where the target table holds it.
+	 */
+	public java.util.Collection candidateReferences() {
+		java.util.Collection refs = super.candidateReferences();
+		oracle.toplink.workbench.model.desc.MWDescriptor referenceDescriptor = this.getReferenceDescriptor();
+		if (referenceDescriptor == null || ! referenceDescriptor.isClassDescriptor()) {
+			return refs;
+		}
+		java.util.Collection targetTables = ((oracle.toplink.workbench.model.desc.MWClassDescriptor) referenceDescriptor).getAssociatedTablesCopy();
+		java.util.Collection sourceTables = new java.util.HashSet();
+		if (this.getDescriptor().isClassDescriptor()) {
+			sourceTables = ((oracle.toplink.workbench.model.desc.MWClassDescriptor) this.getDescriptor()).getAssociatedTablesCopy();
+		} else if (this.getDescriptor().isAggregateDescriptor()) {
+			sourceTables = this.getProject().getDatabase().getTablesCopy();
+		}
+		for (Iterator tables = sourceTables.iterator(); tables.hasNext(); ) {
+			for (Iterator stream = ((oracle.toplink.workbench.model.db.MWTable) tables.next()).references(); stream.hasNext(); ) {
+				oracle.toplink.workbench.model.db.MWReference reference = (oracle.toplink.workbench.model.db.MWReference) stream.next();
+				if (targetTables.contains(reference.getTargetTable())) {
+					refs.add(reference);
+				}
+			}
+		}
+		return refs;
+	}
+
+	/** A one-to-one sets the fields of its own descriptor's tables. */
+	public boolean sourceReferenceFieldsAreFromSourceDescriptorTables() {
+		return true;
+	}
 }
