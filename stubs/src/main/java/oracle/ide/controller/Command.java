@@ -49,4 +49,38 @@ public abstract class Command
   {
     return getClass().getName();
   }
+
+  /** Command types: a normal command, one that changes no document, one that can't be undone. */
+  public static final int NORMAL = 0;
+  public static final int NO_CHANGE = 1;
+  public static final int NO_UNDO = 2;
+
+  private int type;
+  private Object data;
+
+  protected Command(int id, int type)
+  {
+    this(id);
+    this.type = type;
+  }
+
+  protected Command(int id, int type, String name)
+  {
+    this(id, type);
+  }
+
+  public int getType()
+  {
+    return type;
+  }
+
+  public Object getData()
+  {
+    return data;
+  }
+
+  public void setData(Object data)
+  {
+    this.data = data;
+  }
 }

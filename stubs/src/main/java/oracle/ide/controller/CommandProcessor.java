@@ -34,4 +34,19 @@ public class CommandProcessor
   public void flush(oracle.ide.model.Node node)
   {
   }
+
+  /** A new command of the named class (its no-argument constructor), set to run in context; null when it can't be made. */
+  public static Command createCommand(String commandClass, oracle.ide.Context context)
+  {
+    try
+    {
+      Command command = (Command) Class.forName(commandClass).getDeclaredConstructor().newInstance();
+      command.setContext(context);
+      return command;
+    }
+    catch (ReflectiveOperationException | RuntimeException e)
+    {
+      return null;
+    }
+  }
 }

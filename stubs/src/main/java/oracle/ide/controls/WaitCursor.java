@@ -32,4 +32,9 @@ public class WaitCursor
     if (frame != null)
       frame.setCursor(cursor);
   }
+
+  public void show()
+  {
+    show(0);
+  }
 }

@@ -3,6 +3,7 @@ package oracle.ide.model;
 
 import java.net.URL;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public final class NodeFactory
@@ -74,5 +75,16 @@ public final class NodeFactory
     cache.remove(oldURL.toExternalForm());
     node.setURL(newURL);
     cache.put(newURL.toExternalForm(), node);
+  }
+
+  /** The cached nodes, open or not. */
+  public static synchronized java.util.List<Node> getCachedNodeList()
+  {
+    return new java.util.ArrayList<Node>(cache.values());
+  }
+
+  public static Iterator getCachedNodes()
+  {
+    return getCachedNodeList().iterator();
   }
 }

@@ -45,4 +45,53 @@ public final class NodeUtil
       }
     }
   }
+
+  /** Decides which nodes get their timestamp stored. */
+  public interface NodeFilter
+  {
+    boolean accept(Node node);
+  }
+
+  /** Puts each cached node that filter accepts, with its file's last-modified time, into map (keyed by node). */
+  public static void storeAllTimestamps(Map map, NodeFilter filter)
+  {
+    storeTimestamps(map, NodeFactory.getCachedNodeList(), filter);
+  }
+
+  /** Puts each of nodes that filter accepts, with its file's last-modified time, into map (keyed by node). */
+  public static void storeTimestamps(Map map, java.util.Collection nodes, NodeFilter filter)
+  {
+    for (Object o : nodes)
+    {
+      Node n = (Node) o;
+      if (n.getURL() != null && filter.accept(n))
+        map.put(n, Long.valueOf(URLFileSystem.lastModified(n.getURL())));
+    }
+  }
+
+  /**
+   * Reloads the open nodes among nodes whose file changed since the time timestamps holds for them
+   * (all of them when timestamps is null); the reload mode and quiet flag of the host are not kept.
+   */
+  public static void reloadBuffers(java.util.Collection nodes, Map timestamps, int mode, boolean quiet)
+  {
+    for (Object o : nodes)
+    {
+      Node n = (Node) o;
+      if (n.getURL() == null || !n.isOpen())
+        continue;
+      Long stored = timestamps == null ? null : (Long) timestamps.get(n);
+      if (stored != null && URLFileSystem.lastModified(n.getURL()) == stored.longValue())
+        continue;
+      n.close();
+      try
+      {
+        n.open();
+      }
+      catch (IOException ex)
+      {
+        ex.printStackTrace();
+      }
+    }
+  }
 }

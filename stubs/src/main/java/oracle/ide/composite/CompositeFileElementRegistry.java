@@ -1,0 +1,24 @@
+// Stand-in for the IDE host's registry of elements that stand for several files (e.g. a form and its
+// resources). The stand-in host registers no such element kind, so every element stands for its own file.
+package oracle.ide.composite;
+
+import java.net.URL;
+
+import oracle.ide.model.Element;
+
+public final class CompositeFileElementRegistry
+{
+  private CompositeFileElementRegistry()
+  {
+  }
+
+  public static boolean isCompositeElement(Element element, String viewType)
+  {
+    return getCompositeFileURLs(element, viewType) != null;
+  }
+
+  public static URL[] getCompositeFileURLs(Element element, String viewType)
+  {
+    return null;
+  }
+}
