@@ -48,4 +48,36 @@ public interface TextBuffer extends ReadTextBuffer
   UndoableEdit endEdit();
 
   UndoableEdit append(char[] text);
+
+  /** Removes the text from offset to the end. */
+  default UndoableEdit removeToEnd(int offset)
+  {
+    return remove(offset, getLength() - offset);
+  }
+
+  /** A mark at offset, moved by later edits (buffers that keep marks override this). */
+  default OffsetMark addOffsetMark(int offset)
+  {
+    throw new UnsupportedOperationException();
+  }
+
+  default void removeOffsetMark(OffsetMark mark)
+  {
+  }
+
+  /** The end-of-line characters the buffer's text uses. */
+  default String getEOLType()
+  {
+    return "\n";
+  }
+
+  /** True when the text was changed since the buffer was made or last marked clean. */
+  default boolean isModified()
+  {
+    return false;
+  }
+
+  default void clearModified()
+  {
+  }
 }
