@@ -73,29 +73,7 @@ public abstract class Command
     this.name = name;
   }
 
-  /** Command types: a normal command, one that changes no document, one that can't be undone. */
-  public static final int NORMAL = 0;
-  public static final int NO_CHANGE = 1;
-  public static final int NO_UNDO = 2;
-
-  private int type;
   private Object data;
-
-  protected Command(int id, int type)
-  {
-    this(id);
-    this.type = type;
-  }
-
-  protected Command(int id, int type, String name)
-  {
-    this(id, type);
-  }
-
-  public int getType()
-  {
-    return type;
-  }
 
   public Object getData()
   {
