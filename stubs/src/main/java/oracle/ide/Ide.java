@@ -276,4 +276,38 @@ public final class Ide
   {
     return System.getProperty("ide.work.dir", getUserHomeDirectory());
   }
+
+  /** The product's id, naming its system directory (setting "ide.product.id"). */
+  public static String getProductID()
+  {
+    String id = getProperty("ide.product.id");
+    return id != null ? id : "ide";
+  }
+
+  private static volatile boolean mainWindowOpened;
+
+  static
+  {
+    addIdeListener(new IdeListener()
+    {
+      public void addinsLoaded(IdeEvent e)
+      {
+      }
+
+      public void mainWindowOpened(IdeEvent e)
+      {
+        mainWindowOpened = true;
+      }
+
+      public void mainWindowClosing(IdeEvent e)
+      {
+      }
+    });
+  }
+
+  /** True while the IDE is starting (until its main window has opened). */
+  public static boolean isStarting()
+  {
+    return !mainWindowOpened && getMainWindow() != null;
+  }
 }

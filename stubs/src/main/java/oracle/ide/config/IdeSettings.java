@@ -29,4 +29,9 @@ public class IdeSettings
   {
     ClientSetting.registerUI(page);
   }
+
+  // the global ignore list is one of the host's settings
+  {
+    data.put("global-ignore-list", new GlobalIgnoreList());
+  }
 }

@@ -66,4 +66,22 @@ public final class DialogUtil
   {
     return projectFilter;
   }
+
+  /** The nearest dialog holding c (c itself when it is one), or null. */
+  public static java.awt.Dialog getAncestorDialog(java.awt.Component c)
+  {
+    for (java.awt.Component p = c; p != null; p = p.getParent())
+      if (p instanceof java.awt.Dialog)
+        return (java.awt.Dialog) p;
+    return null;
+  }
+
+  /** The nearest frame holding c, else the IDE's main window. */
+  public static java.awt.Frame getAncestorFrame(java.awt.Component c)
+  {
+    for (java.awt.Component p = c; p != null; p = p.getParent())
+      if (p instanceof java.awt.Frame)
+        return (java.awt.Frame) p;
+    return oracle.ide.Ide.getMainWindow();
+  }
 }

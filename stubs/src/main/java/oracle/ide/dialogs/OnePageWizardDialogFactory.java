@@ -84,4 +84,14 @@ public final class OnePageWizardDialogFactory
     dlg.setInitialFocus(initialFocus);
     return dlg;
   }
+
+  /** A standard dialog holding page over parent, with the given buttons. */
+  public static oracle.bali.ewt.dialog.JEWTDialog createJEWTDialog(Component parent, Component page, Component initialFocus,
+                                                                  String title, int buttonMask)
+  {
+    oracle.bali.ewt.dialog.JEWTDialog dlg = createJEWTDialog(page, initialFocus, title);
+    dlg.setButtonMask(buttonMask);
+    dlg.setLocationRelativeTo(parent);
+    return dlg;
+  }
 }

@@ -20,4 +20,16 @@ public class IconOverlay
   {
     return toolTipText;
   }
+
+  /** An overlay drawn from an icon (its image when it is an image icon). */
+  public IconOverlay(javax.swing.Icon icon, Image secondaryImage, String toolTipText)
+  {
+    this(icon instanceof javax.swing.ImageIcon ? ((javax.swing.ImageIcon)icon).getImage() : null,
+         secondaryImage, toolTipText);
+  }
+
+  public IconOverlay(javax.swing.Icon icon)
+  {
+    this(icon, null, null);
+  }
 }

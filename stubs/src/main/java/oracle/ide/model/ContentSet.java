@@ -199,4 +199,11 @@ public class ContentSet
   {
     return new ContentSet((HashStructure) hash.getListStructure("content-sets").get(index));
   }
+
+  /** Whether url lies under one of the set's roots and its filters take it. */
+  public boolean canHaveMember(URL url)
+  {
+    String rel = toRelativePath(url);
+    return rel != null && getPatternFilters().isIncluded(rel);
+  }
 }

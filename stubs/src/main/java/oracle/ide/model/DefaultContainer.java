@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class DefaultContainer extends Node implements Folder
+public class DefaultContainer extends Node implements Folder, DataContainer
 {
   private final List<Element> children = new ArrayList<Element>();
 

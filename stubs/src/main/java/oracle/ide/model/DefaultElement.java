@@ -46,10 +46,10 @@ public class DefaultElement implements Element
     return null;
   }
 
-  public ElementAttributes getAttributes()
+  public Attributes getAttributes()
   {
     if (attributes == null)
-      attributes = new ElementAttributes();
+      attributes = new Attributes();
     return attributes;
   }
 
@@ -58,5 +58,5 @@ public class DefaultElement implements Element
     return getShortLabel();
   }
 
-  private ElementAttributes attributes;
+  private Attributes attributes;
 }

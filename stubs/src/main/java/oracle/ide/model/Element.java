@@ -11,4 +11,10 @@ public interface Element extends Displayable
   boolean mayHaveChildren();
 
   Iterator getChildren();
+
+  /** The element's attribute flags; none unless the element keeps them. */
+  default Attributes getAttributes()
+  {
+    return null;
+  }
 }

@@ -25,4 +25,6 @@ public class ElementAttributes
   {
     return (flags & mask) == mask;
   }
+
+  public static final int DIRTY = 32;
 }

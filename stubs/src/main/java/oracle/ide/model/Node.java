@@ -154,10 +154,10 @@ public class Node implements Element, Locatable, Subject
     return getShortLabel();
   }
 
-  private final ElementAttributes attributes = new ElementAttributes();
+  private final Attributes attributes = new Attributes();
 
   /** The node's attribute flags (saveable, closeable, ...). */
-  public ElementAttributes getAttributes()
+  public Attributes getAttributes()
   {
     return attributes;
   }

@@ -200,4 +200,27 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     java.net.URL url = oracle.ide.net.URLFactory.newURL(getURL().toExternalForm() + ".user");
     new oracle.ide.marshal.xml.HashStructureIO(NAMESPACE_URI, ROOT_QNAME).save(url, userProperties);
   }
+
+  /** The folder of this project (the project or a folder below it) holding element, or null. */
+  public Folder findOwner(Element element)
+  {
+    return findOwner(this, element);
+  }
+
+  private static Folder findOwner(Folder folder, Element element)
+  {
+    if (folder.containsChild(element))
+      return folder;
+    for (java.util.Iterator i = folder.getChildren(); i != null && i.hasNext(); )
+    {
+      Object child = i.next();
+      if (child instanceof Folder && child != element)
+      {
+        Folder owner = findOwner((Folder) child, element);
+        if (owner != null)
+          return owner;
+      }
+    }
+    return null;
+  }
 }

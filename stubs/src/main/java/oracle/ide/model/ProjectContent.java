@@ -98,4 +98,10 @@ public class ProjectContent
     if (set.getAllRootDirs().size() == 0 && project.getURL() != null)
       set.addRootDir(oracle.ide.net.URLFactory.newDirURL(oracle.ide.net.URLFileSystem.getParent(project.getURL()), "src"));
   }
+
+  /** The project's content set stored under key. */
+  public ContentSet getContentSet(String key)
+  {
+    return ContentSet.getInstance(project, key);
+  }
 }

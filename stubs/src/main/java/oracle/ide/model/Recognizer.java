@@ -108,4 +108,13 @@ public abstract class Recognizer
     java.util.List<Class> l = conversions.get(from);
     return l != null && l.contains(to);
   }
+
+  /** The registered extensions (as File objects holding the extension) mapped to their content types. */
+  public static synchronized Map getExtensionToContentTypeMap()
+  {
+    Map map = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap());
+    for (Map.Entry<String, ContentType> e : contentTypes.entrySet())
+      map.put(new java.io.File(e.getKey()), e.getValue());
+    return map;
+  }
 }

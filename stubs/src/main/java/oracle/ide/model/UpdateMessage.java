@@ -179,4 +179,15 @@ public class UpdateMessage
   }
 
   public static final int OBJECT_CLOSED = newMessageID("UpdateMessage.OBJECT_CLOSED");
+
+  public static final int ATTRIBUTE_CHANGED = newMessageID("UpdateMessage.ATTRIBUTE_CHANGED");
+  public static final int CAN_REMOVE_CHILDREN = newMessageID("UpdateMessage.CAN_REMOVE_CHILDREN");
+
+  /** Asks the subject's observers whether children may be removed: one that throws vetoes it. */
+  public static void fireCanRemoveChildren(Subject subject, java.util.Collection children)
+    throws oracle.ide.exception.ChangeVetoException
+  {
+    subject.notifyObservers(subject, new UpdateMessage(CAN_REMOVE_CHILDREN, subject, null,
+                                                       new java.util.ArrayList(children), null));
+  }
 }

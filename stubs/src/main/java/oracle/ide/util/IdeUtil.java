@@ -79,4 +79,10 @@ public final class IdeUtil
     String enc = oracle.ide.Ide.getProperty("ide.encoding");
     return enc != null ? enc : java.nio.charset.Charset.defaultCharset().name();
   }
+
+  /** The program's name for dialog titles. */
+  public static String getProgramName()
+  {
+    return oracle.ide.Ide.getProgramName();
+  }
 }

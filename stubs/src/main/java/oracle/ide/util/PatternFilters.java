@@ -98,4 +98,14 @@ public class PatternFilters
     else
       addExclude(pattern);
   }
+
+  /** The first rule that matches path (its leading '/' ignored), or null. */
+  public PatternFilter findMatchingFilter(String path)
+  {
+    String p = path.startsWith("/") ? path.substring(1) : path;
+    for (PatternFilter f : filters)
+      if (f.matches(p))
+        return f;
+    return null;
+  }
 }

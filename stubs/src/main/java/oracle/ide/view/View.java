@@ -53,4 +53,10 @@ public abstract class View
   {
     return null;
   }
+
+  /** The view's id, "type.name" (see oracle.ide.layout.ViewId): by default its class and identity. */
+  public String getId()
+  {
+    return getClass().getSimpleName() + "." + Integer.toHexString(System.identityHashCode(this));
+  }
 }

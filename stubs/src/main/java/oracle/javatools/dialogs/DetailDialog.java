@@ -54,4 +54,9 @@ public class DetailDialog
   public void dispose()
   {
   }
+
+  public void setDetailContent(java.awt.Component detail)
+  {
+    setDetailContent(detail instanceof JComponent ? (JComponent) detail : new javax.swing.JScrollPane(detail));
+  }
 }

@@ -27,4 +27,10 @@ public final class ExceptionDialog
     else
       JOptionPane.showMessageDialog(parent, message + "\n" + t, "Exception", JOptionPane.ERROR_MESSAGE);
   }
+
+  /** Shows t under title with message (the detail topic unused here). */
+  public static void showExceptionDialog(Component parent, Throwable t, String title, String message, String helpTopic)
+  {
+    showExceptionDialog(parent, t, title + (message != null ? ": " + message : ""));
+  }
 }

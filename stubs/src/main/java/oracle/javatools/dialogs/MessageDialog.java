@@ -48,4 +48,12 @@ public final class MessageDialog
     return javax.swing.JOptionPane.showConfirmDialog(parent, message, title, javax.swing.JOptionPane.YES_NO_OPTION)
       == javax.swing.JOptionPane.YES_OPTION;
   }
+
+  private static final DialogPersistence persistence = new DialogPersistence();
+
+  /** Which optional dialogs the user chose not to see again. */
+  public static DialogPersistence getPersistence()
+  {
+    return persistence;
+  }
 }

@@ -33,4 +33,10 @@ public class MessagePanel extends JPanel
   {
     return label.getText();
   }
+
+  /** Shows message (its text). */
+  public void setMessage(Object message)
+  {
+    setMessageText(message == null ? null : message.toString());
+  }
 }
