@@ -310,4 +310,10 @@ public final class Ide
   {
     return !mainWindowOpened && getMainWindow() != null;
   }
+
+  /** The id of the named command, or null when no command has that name. */
+  public static synchronized Integer findCmdID(String name)
+  {
+    return cmdIds.get(name);
+  }
 }

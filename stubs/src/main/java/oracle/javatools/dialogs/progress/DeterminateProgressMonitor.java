@@ -61,4 +61,41 @@ public class DeterminateProgressMonitor
       monitor.close();
     monitor = null;
   }
+
+  private int millisToDecideToPopup = 500;
+  private int millisToPopup = 2000;
+  private String note;
+
+  public void setMillisToDecideToPopup(int millis)
+  {
+    millisToDecideToPopup = millis;
+  }
+
+  public void setMillisToPopup(int millis)
+  {
+    millisToPopup = millis;
+  }
+
+  public boolean isCanceled()
+  {
+    return isCancelled();
+  }
+
+  /** The monitor's panel; its note is the line shown under the bar. */
+  public DeterminateProgressMonitor getPanel()
+  {
+    return this;
+  }
+
+  public void setNote(String note)
+  {
+    this.note = note;
+    if (monitor != null)
+      monitor.setNote(note);
+  }
+
+  public String getNote()
+  {
+    return note;
+  }
 }
