@@ -135,4 +135,20 @@ public class TreeExplorer
   {
     baseContext = context;
   }
+
+  /** The node showing element below from, searched level by level, or null. */
+  public TNode searchTNodeBreadthFirst(Element element, TNode from)
+  {
+    java.util.ArrayDeque<TNode> queue = new java.util.ArrayDeque<TNode>();
+    queue.add(from != null ? from : root);
+    while (!queue.isEmpty())
+    {
+      TNode node = queue.poll();
+      if (node.getData() == element)
+        return node;
+      for (int i = 0; i < node.getChildCount(); i++)
+        queue.add((TNode) node.getChildAt(i));
+    }
+    return null;
+  }
 }

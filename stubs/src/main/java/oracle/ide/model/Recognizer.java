@@ -117,4 +117,11 @@ public abstract class Recognizer
       map.put(new java.io.File(e.getKey()), e.getValue());
     return map;
   }
+
+  // the host's own file types: workspaces and projects
+  static
+  {
+    mapExtensionToClass(".jws", Workspace.class);
+    mapExtensionToClass(".jpr", Project.class);
+  }
 }

@@ -190,4 +190,12 @@ public class UpdateMessage
     subject.notifyObservers(subject, new UpdateMessage(CAN_REMOVE_CHILDREN, subject, null,
                                                        new java.util.ArrayList(children), null));
   }
+
+  public static final int OBJECT_OPENED = newMessageID("UpdateMessage.OBJECT_OPENED");
+
+  /** Tells the subject's observers that it was opened. */
+  public static void fireObjectOpened(Subject subject)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(OBJECT_OPENED, subject, null));
+  }
 }

@@ -189,4 +189,13 @@ public class URLPath
     URL[] found = toQualifiedURL(relativeSpec, true);
     return found.length > 0 ? found[0] : null;
   }
+
+  /** Makes urls the path's entries, in order. */
+  public void setEntries(URL[] urls)
+  {
+    for (URL url : asArray())
+      remove(url);
+    for (URL url : urls)
+      add(url);
+  }
 }

@@ -6,4 +6,7 @@ public interface CompareModel
   CompareContributor getContributor(ContributorKind kind);
 
   int getDifferenceCount();
+
+  /** The differences found, in order. */
+  Object[] getDifferences();
 }

@@ -81,4 +81,9 @@ public class TextCompareModel implements CompareModel
   {
     return blocks.clone();
   }
+
+  public Object[] getDifferences()
+  {
+    return getDifferenceBlocks();
+  }
 }
