@@ -52,6 +52,21 @@ public class DocumentExtensions
       return docClassName;
     }
 
+    /** The icon of the document class (from its registered document info), or null. */
+    public javax.swing.Icon getIcon()
+    {
+      try
+      {
+        oracle.ide.model.DocumentInfo info =
+          oracle.ide.model.Recognizer.getDocumentInfo(Class.forName(docClassName));
+        return info != null ? info.getIcon() : null;
+      }
+      catch (ClassNotFoundException e)
+      {
+        return null;
+      }
+    }
+
     public boolean isExtensionInUse(String ext)
     {
       return extensions.containsKey(sanitizeExtensionAsString(ext));
@@ -90,5 +105,14 @@ public class DocumentExtensions
     {
       return locked;
     }
+  }
+
+  /** The record of the document class that takes ext, or null. */
+  public DocRecord findDocumentFromExtension(String ext)
+  {
+    for (Object o : documentMap.values())
+      if (o instanceof DocRecord && ((DocRecord) o).isExtensionInUse(ext))
+        return (DocRecord) o;
+    return null;
   }
 }

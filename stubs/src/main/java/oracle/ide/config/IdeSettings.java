@@ -34,4 +34,12 @@ public class IdeSettings
   {
     data.put("global-ignore-list", new GlobalIgnoreList());
   }
+
+  private final oracle.ide.keyboard.KeyStrokeOptions keyStrokeOptions = new oracle.ide.keyboard.KeyStrokeOptions();
+
+  /** The key map settings. */
+  public oracle.ide.keyboard.KeyStrokeOptions getKeyStrokeOptions()
+  {
+    return keyStrokeOptions;
+  }
 }

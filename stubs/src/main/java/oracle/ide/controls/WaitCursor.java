@@ -37,4 +37,13 @@ public class WaitCursor
   {
     show(0);
   }
+
+  public WaitCursor()
+  {
+  }
+
+  /** A wait cursor for the window or component c (shown over the IDE's main window in this stand-in). */
+  public WaitCursor(java.awt.Component c)
+  {
+  }
 }

@@ -137,4 +137,17 @@ public class EditorManager
     editors.remove(editor);
     editor.close();
   }
+
+  /** The open editors. */
+  public synchronized java.util.Collection getAllEditors()
+  {
+    return new java.util.ArrayList<Editor>(editors);
+  }
+
+  /** Closes each of the editors. */
+  public synchronized void closeEditors(java.util.List editorsToClose)
+  {
+    for (Object e : new java.util.ArrayList(editorsToClose))
+      closeEditor((Editor) e);
+  }
 }

@@ -16,4 +16,34 @@ public class KeyStrokeContextRegistry
     if (url != null)
       definitionFiles.add(url);
   }
+
+  private final List<KeyStrokeContext> contexts = new ArrayList<KeyStrokeContext>();
+
+  /** Drops the accelerator file at path in loader. */
+  public void removeAcceleratorDefinitionFile(ClassLoader loader, String path)
+  {
+    URL url = loader.getResource(path);
+    if (url != null)
+      definitionFiles.remove(url);
+  }
+
+  public synchronized void addContext(KeyStrokeContext context)
+  {
+    if (!contexts.contains(context))
+      contexts.add(context);
+  }
+
+  /** The context named name, or null. */
+  public synchronized KeyStrokeContext getContext(String name)
+  {
+    for (KeyStrokeContext c : contexts)
+      if (c.getName() != null && c.getName().equals(name))
+        return c;
+    return null;
+  }
+
+  public synchronized void removeContext(KeyStrokeContext context)
+  {
+    contexts.remove(context);
+  }
 }

@@ -25,4 +25,12 @@ public class DocumentInfo
     this.iconBundle = iconBundle;
     this.iconKey = iconKey;
   }
+
+  /** The document kind's icon, or null. */
+  public javax.swing.Icon getIcon()
+  {
+    if (iconBundle instanceof oracle.ide.util.ArrayResourceBundle)
+      return ((oracle.ide.util.ArrayResourceBundle) iconBundle).getIconImpl(iconKey);
+    return null;
+  }
 }

@@ -85,4 +85,10 @@ public final class IdeUtil
   {
     return oracle.ide.Ide.getProgramName();
   }
+
+  /** The IDE's main window, or null. */
+  public static java.awt.Frame getMainWindow()
+  {
+    return oracle.ide.Ide.getMainWindow();
+  }
 }
