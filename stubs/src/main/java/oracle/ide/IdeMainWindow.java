@@ -341,4 +341,6 @@ public class IdeMainWindow extends JFrame
   {
     dynamicMenuListeners.add(l);
   }
+
+  public static final String ACTION_CATEGORY_FILE = "File";
 }

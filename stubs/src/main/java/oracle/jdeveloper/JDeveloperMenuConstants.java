@@ -21,4 +21,7 @@ public final class JDeveloperMenuConstants
 
   public static final float SECTION_VIEW_DEBUG_RUN = 4.0f;
   public static final float WEIGHT_VIEW_TCP_PACKET_MONITOR = 4.0f;
+
+  public static final float SECTION_FILE_ADDINS = 7.0f;
+  public static final float SECTION_ADDITIONAL_CTXT_MENU = 90.0f;
 }

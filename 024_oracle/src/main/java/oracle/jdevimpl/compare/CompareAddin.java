@@ -299,6 +299,16 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
 
         compareEachOtherAction.addController(m_controller);
 
+        // Compare an editor buffer with its file on disk.
+        name = CompareArb.getString(22);
+        mnemonic = new Integer(StringUtils.getMnemonicKeyCode(name));
+        name = StringUtils.stripMnemonic(name);
+        IdeAction compareSavedAction =
+            IdeAction.get(m_savedFileAction = Ide.findOrCreateCmdID("compare.CompareSaved"),
+                          null, name, IdeMainWindow.ACTION_CATEGORY_FILE, mnemonic, null, null, true);
+        compareSavedAction.putValue("NoCtxName", CompareArb.getString(23));
+        compareSavedAction.addController(m_controller);
+
         // Each action is added to both the main and the context compare menu. Compare other file
         // goes in section 1.0 and compare each other in 2.0 of each.
         Ide.getMenubar().add(Ide.getMenubar().createMenuItem(compareOtherAction, 2.0f),

@@ -213,4 +213,29 @@ public class HistoryViewer extends Editor
       return entries.get(index);
     }
   }
+
+  /** The viewer lists entries only; it has no compare pane of its own. */
+  public oracle.javatools.compare.CompareView getCompareView()
+  {
+    return null;
+  }
+
+  /** The entry list: its one selected entry is the left side of a compare. */
+  public oracle.javatools.history.HistoryComponent getLeftHistoryComponent()
+  {
+    return new oracle.javatools.history.HistoryComponent()
+    {
+      public HistoryEntry getSingleSelection()
+      {
+        int[] rows = _table != null ? _table.getSelectedRows() : new int[0];
+        return rows.length == 1 ? _model.entries.get(rows[0]) : null;
+      }
+    };
+  }
+
+  /** The viewer has one entry list, so there is no right-hand one. */
+  public oracle.javatools.history.HistoryComponent getRightHistoryComponent()
+  {
+    return null;
+  }
 }

@@ -117,4 +117,10 @@ public class Menubar extends MenuManager
   {
     return createSubMenu(label, mnemonic);
   }
+
+  /** A submenu for a context menu, at weight within section. */
+  public JMenu createSubMenu(String label, Integer mnemonic, float weight, float section)
+  {
+    return createSubMenu(label, mnemonic, weight);
+  }
 }

@@ -84,4 +84,10 @@ public final class DialogUtil
         return (java.awt.Frame) p;
     return oracle.ide.Ide.getMainWindow();
   }
+
+  /** A URL chooser for the context's project (its filters are the IDE's registered ones). */
+  public static oracle.ide.net.URLChooser newURLChooser(oracle.ide.Context context)
+  {
+    return newURLChooser();
+  }
 }

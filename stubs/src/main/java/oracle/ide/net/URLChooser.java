@@ -60,4 +60,11 @@ public class URLChooser
     File f = chooser.getSelectedFile();
     return f == null ? null : URLFactory.newFileURL(f.getPath());
   }
+
+  /** Starts the chooser at url. */
+  public void setSelectedURL(java.net.URL url)
+  {
+    if (url != null && "file".equals(url.getProtocol()))
+      chooser.setSelectedFile(new File(URLFileSystem.getPlatformPathName(url)));
+  }
 }

@@ -40,4 +40,10 @@ public class MenuSpec
   {
     return icon;
   }
+
+  /** A menu of label, its icon entry iconKey of bundle when both are given. */
+  public MenuSpec(String label, Integer mnemonic, ResourceBundle bundle, Integer iconKey)
+  {
+    this(label, mnemonic, bundle, iconKey != null ? iconKey.intValue() : -1);
+  }
 }

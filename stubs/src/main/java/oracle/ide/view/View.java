@@ -59,4 +59,10 @@ public abstract class View
   {
     return getClass().getSimpleName() + "." + Integer.toHexString(System.identityHashCode(this));
   }
+
+  /** The view's context for the event e (the same as getContext() here). */
+  public Context getContext(java.util.EventObject e)
+  {
+    return getContext();
+  }
 }

@@ -32,7 +32,7 @@ public class LayoutBuilder
     c.gridy = row;
     c.gridwidth = columns;
     c.insets = insets;
-    c.anchor = GridBagConstraints.WEST;
+    c.anchor = defaultAnchor;
     c.weightx = fillH ? 1.0 : 0.0;
     c.weighty = fillV ? 1.0 : 0.0;
     c.fill = fillH && fillV ? GridBagConstraints.BOTH
@@ -71,5 +71,13 @@ public class LayoutBuilder
     panel.setLayout(new GridBagLayout());
     for (int i = 0; i < components.size(); i++)
       panel.add(components.get(i), constraints.get(i));
+  }
+
+  private int defaultAnchor = GridBagConstraints.WEST;
+
+  /** The anchor (a GridBagConstraints anchor) of the components added from now on. */
+  public void setDefaultAnchor(int anchor)
+  {
+    defaultAnchor = anchor;
   }
 }

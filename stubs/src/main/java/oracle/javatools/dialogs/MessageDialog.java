@@ -56,4 +56,10 @@ public final class MessageDialog
   {
     return persistence;
   }
+
+  /** Asks a yes/no question; with no screen the answer is yes. */
+  public static boolean confirm(Component parent, String message, String title, String helpTopic)
+  {
+    return confirm(parent, message, title, helpTopic, true);
+  }
 }

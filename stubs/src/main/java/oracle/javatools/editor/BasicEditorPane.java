@@ -55,4 +55,10 @@ public class BasicEditorPane extends JEditorPane
   {
     moveCaretPosition(Math.min(offset, getDocument().getLength()));
   }
+
+  /** Whether there is selected text to copy. */
+  public boolean canCopy()
+  {
+    return getSelectionStart() != getSelectionEnd();
+  }
 }

@@ -49,4 +49,10 @@ public class PatchCompareDescriptor
   {
     return revision;
   }
+
+  /** The name of the file the side stands for. */
+  public String getFileName()
+  {
+    return getName();
+  }
 }

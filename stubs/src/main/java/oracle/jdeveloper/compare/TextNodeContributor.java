@@ -6,7 +6,7 @@ import oracle.ide.net.URLFileSystem;
 import oracle.javatools.buffer.TextBuffer;
 import oracle.javatools.compare.algorithm.text.TextCompareContributor;
 
-public class TextNodeContributor extends TextCompareContributor
+public class TextNodeContributor extends TextCompareContributor implements PatchCompareContributor
 {
   private final TextNode node;
 
@@ -39,5 +39,15 @@ public class TextNodeContributor extends TextCompareContributor
   public String getType()
   {
     return URLFileSystem.getSuffix(node.getURL());
+  }
+
+  /** The node's file, for patches: its name, folder and the buffer's time. */
+  public PatchCompareDescriptor getPatchDescriptor()
+  {
+    java.net.URL url = getNode().getURL();
+    PatchCompareDescriptor d = new PatchCompareDescriptor(oracle.ide.net.URLFileSystem.getFileName(url));
+    d.setPatchParentURL(oracle.ide.net.URLFileSystem.getParent(url));
+    d.setLastModified(System.currentTimeMillis());
+    return d;
   }
 }

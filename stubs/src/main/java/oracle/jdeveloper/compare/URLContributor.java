@@ -10,7 +10,7 @@ import oracle.ide.net.URLFileSystem;
 import oracle.javatools.buffer.TextBuffer;
 import oracle.javatools.compare.algorithm.text.TextCompareContributor;
 
-public class URLContributor extends TextCompareContributor
+public class URLContributor extends TextCompareContributor implements PatchCompareContributor
 {
   private final URL url;
   private final TextBuffer buffer;
@@ -59,5 +59,14 @@ public class URLContributor extends TextCompareContributor
   public String getType()
   {
     return getPlatformPathSuffix(url);
+  }
+
+  /** The file this side stands for, for patches: its name, folder and time. */
+  public PatchCompareDescriptor getPatchDescriptor()
+  {
+    PatchCompareDescriptor d = new PatchCompareDescriptor(URLFileSystem.getFileName(url));
+    d.setPatchParentURL(URLFileSystem.getParent(url));
+    d.setLastModified(URLFileSystem.lastModified(url));
+    return d;
   }
 }
