@@ -316,4 +316,5 @@ public final class Ide
   {
     return cmdIds.get(name);
   }
+
 }

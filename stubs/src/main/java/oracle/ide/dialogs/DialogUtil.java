@@ -86,6 +86,7 @@ public final class DialogUtil
   }
 
   /** A URL chooser for the context's project (its filters are the IDE's registered ones). */
+  /** A new chooser of files and directories as URLs, for the context's project. */
   public static oracle.ide.net.URLChooser newURLChooser(oracle.ide.Context context)
   {
     return newURLChooser();

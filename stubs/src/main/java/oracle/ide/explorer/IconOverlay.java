@@ -21,15 +21,17 @@ public class IconOverlay
     return toolTipText;
   }
 
-  /** An overlay drawn from an icon (its image when it is an image icon). */
-  public IconOverlay(javax.swing.Icon icon, Image secondaryImage, String toolTipText)
+  private javax.swing.Icon icon;
+
+  /** An overlay drawn from an icon. */
+  public IconOverlay(javax.swing.Icon icon, javax.swing.Icon secondaryIcon, String toolTipText)
   {
-    this(icon instanceof javax.swing.ImageIcon ? ((javax.swing.ImageIcon)icon).getImage() : null,
-         secondaryImage, toolTipText);
+    this((Image) null, null, toolTipText);
+    this.icon = icon;
   }
 
-  public IconOverlay(javax.swing.Icon icon)
+  public javax.swing.Icon getIcon()
   {
-    this(icon, null, null);
+    return icon;
   }
 }

@@ -198,4 +198,5 @@ public class URLPath
     for (URL url : urls)
       add(url);
   }
+
 }

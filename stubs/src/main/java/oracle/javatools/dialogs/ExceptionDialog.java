@@ -28,9 +28,9 @@ public final class ExceptionDialog
       JOptionPane.showMessageDialog(parent, message + "\n" + t, "Exception", JOptionPane.ERROR_MESSAGE);
   }
 
-  /** Shows t under title with message (the detail topic unused here). */
+  /** As above, with the dialog's title, an optional message (the exception's text when null) and help topic. */
   public static void showExceptionDialog(Component parent, Throwable t, String title, String message, String helpTopic)
   {
-    showExceptionDialog(parent, t, title + (message != null ? ": " + message : ""));
+    showExceptionDialog(parent, t, (title == null ? "" : title + ": ") + (message != null ? message : String.valueOf(t.getMessage())));
   }
 }

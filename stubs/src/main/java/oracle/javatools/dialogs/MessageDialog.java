@@ -58,6 +58,7 @@ public final class MessageDialog
   }
 
   /** Asks a yes/no question; with no screen the answer is yes. */
+  /** Asks a yes/no question; answers yes without asking when no screen is there. */
   public static boolean confirm(Component parent, String message, String title, String helpTopic)
   {
     return confirm(parent, message, title, helpTopic, true);

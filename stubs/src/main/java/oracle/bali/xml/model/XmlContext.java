@@ -53,4 +53,47 @@ public class XmlContext
   {
     properties.put(key, value);
   }
+
+  private XmlModel _model;
+  private final oracle.bali.xml.share.SafeListenerManager _lifecycleListeners =
+    new oracle.bali.xml.share.SafeListenerManager();
+
+  /** The context of model (see XmlModel.getContext). */
+  public XmlContext(XmlModel model)
+  {
+    this(model.getDocument());
+    _model = model;
+  }
+
+  public XmlModel getModel()
+  {
+    return _model;
+  }
+
+  public void addLifecycleListener(oracle.bali.xml.model.event.XmlContextLifecycleListener listener)
+  {
+    _lifecycleListeners.addListener(listener);
+  }
+
+  public void removeLifecycleListener(oracle.bali.xml.model.event.XmlContextLifecycleListener listener)
+  {
+    _lifecycleListeners.removeListener(listener);
+  }
+
+  /** The text string translated: the stand-in has no translations. */
+  public String getTranslatedString(String string)
+  {
+    return string;
+  }
+
+  public java.util.Locale getLocale()
+  {
+    return java.util.Locale.getDefault();
+  }
+
+  /** node, whose counterpart in document is itself in this stand-in. */
+  public org.w3c.dom.Node remapNode(Document document, org.w3c.dom.Node node)
+  {
+    return node;
+  }
 }

@@ -1,26 +1,61 @@
-// Stand-in for the dialog library's indeterminate progress monitor: a busy dialog with a message while work of unknown length runs (nothing shows when headless).
+// Stand-in for the dialog library's indeterminate progress monitor: a dialog with a busy bar, a note and Cancel, shown after a delay (nothing shows when headless).
 package oracle.javatools.dialogs.progress;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 
-import javax.swing.JOptionPane;
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 public class IndeterminateProgressMonitor
 {
+  /** The monitor's panel: the note under the bar. */
+  public static class Panel extends JPanel
+  {
+    private final JLabel note = new JLabel(" ");
+
+    Panel()
+    {
+      super(new BorderLayout(0, 6));
+      JProgressBar bar = new JProgressBar();
+      bar.setIndeterminate(true);
+      add(bar, BorderLayout.NORTH);
+      add(note, BorderLayout.CENTER);
+    }
+
+    public void setNote(final String text)
+    {
+      SwingUtilities.invokeLater(new Runnable()
+      {
+        public void run()
+        {
+          note.setText(text);
+        }
+      });
+    }
+  }
+
   private final Component parent;
   private final String title;
-  private final String message;
-  private int millisToPopup = 2000;
+  private int millisToPopup = 500;
+  private boolean cancellable = true;
+  private volatile boolean cancelled;
+  private Panel panel;
   private JDialog dialog;
+  private Timer timer;
 
-  public IndeterminateProgressMonitor(Component parent, String title, String message, Object helpTopic)
+  public IndeterminateProgressMonitor(Component parent, String title)
   {
     this.parent = parent;
     this.title = title;
-    this.message = message;
   }
 
   public void setMillisToPopup(int millis)
@@ -28,23 +63,76 @@ public class IndeterminateProgressMonitor
     millisToPopup = millis;
   }
 
-  /** Shows the busy dialog (not modal). */
-  public void start()
+  public void setCancellable(boolean cancellable)
   {
-    if (GraphicsEnvironment.isHeadless() || dialog != null)
+    this.cancellable = cancellable;
+  }
+
+  /** The dialog closes when close() is called (the only way it finishes here). */
+  public void setCloseOnFinish(boolean closeOnFinish)
+  {
+  }
+
+  /** Starts the monitor: its dialog shows after the delay unless closed before. */
+  public synchronized void start()
+  {
+    if (GraphicsEnvironment.isHeadless())
       return;
-    JProgressBar bar = new JProgressBar();
-    bar.setIndeterminate(true);
-    dialog = new JOptionPane(new Object[] { message, bar }, JOptionPane.INFORMATION_MESSAGE,
-                             JOptionPane.DEFAULT_OPTION, null, new Object[0]).createDialog(parent, title);
-    dialog.setModal(false);
+    panel = new Panel();
+    timer = new Timer(millisToPopup, e -> show());
+    timer.setRepeats(false);
+    timer.start();
+  }
+
+  private synchronized void show()
+  {
+    if (panel == null || dialog != null)
+      return;
+    Window owner = parent instanceof Window ? (Window) parent
+      : parent != null ? SwingUtilities.getWindowAncestor(parent) : null;
+    dialog = new JDialog(owner, title);
+    JPanel content = new JPanel(new BorderLayout(0, 8));
+    content.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+    content.add(panel, BorderLayout.CENTER);
+    if (cancellable)
+    {
+      JButton cancel = new JButton("Cancel");
+      cancel.addActionListener(e -> cancelled = true);
+      JPanel buttons = new JPanel();
+      buttons.add(cancel);
+      content.add(buttons, BorderLayout.SOUTH);
+    }
+    dialog.setContentPane(content);
+    dialog.pack();
+    dialog.setLocationRelativeTo(owner);
     dialog.setVisible(true);
   }
 
-  public void close()
+  /** The panel, or null where nothing is shown. */
+  public Panel getPanel()
   {
-    if (dialog != null)
-      dialog.dispose();
+    return panel;
+  }
+
+  public boolean isCancelled()
+  {
+    return cancelled;
+  }
+
+  public synchronized void close()
+  {
+    if (timer != null)
+      timer.stop();
+    final JDialog shown = dialog;
+    panel = null;
     dialog = null;
+    if (shown != null)
+      SwingUtilities.invokeLater(() -> shown.dispose());
+  }
+
+  /** A monitor titled title, telling message. */
+  public IndeterminateProgressMonitor(Component parent, String title, String message, Object helpTopic)
+  {
+    this(parent, message != null ? title + ": " + message : title);
   }
 }
