@@ -1,9 +1,11 @@
 package oracle.jdevimpl.vcs.git;
 
 import java.awt.GraphicsEnvironment;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -12,18 +14,23 @@ import javax.swing.JOptionPane;
 
 import oracle.ide.Ide;
 import oracle.ide.log.LogManager;
+import oracle.ide.model.Locatable;
 import oracle.ide.net.URLFileSystem;
+import oracle.javatools.compare.CompareContributor;
+import oracle.jdeveloper.compare.InputStreamTextContributor;
+import oracle.jdeveloper.history.HistoryEntrySelector;
 import oracle.jdeveloper.vcs.generic.ActionCommand;
 import oracle.jdeveloper.vcs.generic.VCSProfile;
 import oracle.jdeveloper.vcs.spi.VCSCommandState;
 import oracle.jdeveloper.vcs.spi.VCSDirectoryInvokable;
 import oracle.jdeveloper.vcs.spi.VCSException;
 import oracle.jdeveloper.vcs.util.VCSWindowUtils;
+import oracle.jdevimpl.vcs.generic.util.VCSCompareCommand;
 
 /**
  * The git profile's actions: each runs one git command on the selected files, a directory at a
  * time, and writes what git prints to the IDE's message log. A git failure is reported as a
- * version control error.
+ * version control error. Compare Previous compares a file with its last commit.
  */
 public abstract class GitCommand extends ActionCommand
 {
@@ -115,6 +122,36 @@ public abstract class GitCommand extends ActionCommand
         public Revert()
         {
             super( "git.REVERT", "checkout", "HEAD" );
+        }
+    }
+
+    /** Compares the file with its last committed revision (HEAD). */
+    public static final class ComparePrevious extends VCSCompareCommand
+    {
+        public ComparePrevious()
+        {
+            super( "git.COMPARE_PREVIOUS" );
+        }
+
+        protected Object getContextRevision( VCSProfile profile, Locatable locatable )
+        {
+            return "HEAD";
+        }
+
+        protected CompareContributor getHistoricalContributor( VCSProfile profile, Locatable locatable, Object revision )
+            throws Exception
+        {
+            File file = new File( locatable.getURL().toURI() );
+            String text = GitHistoryEntryProducer.run( file.getParentFile(), "show", revision + ":./" + file.getName() );
+            return new InputStreamTextContributor( new ByteArrayInputStream( text.getBytes( StandardCharsets.UTF_8 ) ),
+                                                   "UTF-8", file.getName() + " (" + revision + ")",
+                                                   file.getPath() + " (" + revision + ")",
+                                                   URLFileSystem.getSuffix( locatable.getURL() ) );
+        }
+
+        protected HistoryEntrySelector getHistoryEntrySelector( VCSProfile profile, Locatable locatable, Object revision )
+        {
+            return HistoryEntrySelector.LATEST_REVISION;
         }
     }
 }

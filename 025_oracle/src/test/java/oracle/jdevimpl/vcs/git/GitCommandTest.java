@@ -111,4 +111,31 @@ public class GitCommandTest
     String shown = log.toString(StandardCharsets.UTF_8);
     assertTrue(shown.contains("a/a.txt") && shown.contains("+two"), shown);
   }
+
+  @Test
+  void compareWithPreviousRevisionOpensTheFilesHistory() throws Exception
+  {
+    git("init", "-q");
+    Files.writeString(repo.resolve("c.txt"), "one\n");
+    git("add", "c.txt");
+    git("commit", "-q", "-m", "first");
+    Files.writeString(repo.resolve("c.txt"), "one\ntwo\n");
+
+    // the compare add-in publishes its viewer after it hooks into the main window, which a
+    // headless run lacks: publish it as the add-in does
+    new javax.naming.InitialContext().rebind("jdeveloper/compareviewer",
+      new oracle.jdevimpl.compare.CompareIdeViewer(new oracle.jdevimpl.compare.CompareAddin()));
+
+    Context context = contextOf("c.txt");
+    IdeAction compare = action("git.COMPARE_PREVIOUS");
+    assertTrue(perform(compare, context));
+
+    oracle.jdevimpl.history.HistoryViewer viewer = null;
+    for (Object e : oracle.ide.editor.EditorManager.getEditorManager().getAllEditors())
+      if (e instanceof oracle.jdevimpl.history.HistoryViewer
+          && ((oracle.jdevimpl.history.HistoryViewer) e).getContext().getNode() == context.getNode())
+        viewer = (oracle.jdevimpl.history.HistoryViewer) e;
+    assertNotNull(viewer);
+    assertEquals(1, viewer.getEntries().length);
+  }
 }
