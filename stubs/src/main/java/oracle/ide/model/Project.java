@@ -224,6 +224,12 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     return null;
   }
 
+  /** Adds child to the project; notify says whether the project's observers hear of it (they always do here). */
+  public void add(Element child, boolean notify)
+  {
+    add(child);
+  }
+
   /** The elements of this project's tree (depth first) that are instances of the given class. */
   public java.util.Iterator findChildren(Class type)
   {

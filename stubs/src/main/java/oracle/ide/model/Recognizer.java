@@ -124,4 +124,11 @@ public abstract class Recognizer
     mapExtensionToClass(".jws", Workspace.class);
     mapExtensionToClass(".jpr", Project.class);
   }
+
+  /** The node class for url, or defaultType when nothing more specific than a plain text node is known. */
+  public static Class recognizeURL(URL url, Class defaultType)
+  {
+    Class c = recognizeURL(url);
+    return c == null || c == getDefaultNodeType() ? defaultType : c;
+  }
 }
