@@ -277,10 +277,44 @@ public final class Ide
     return System.getProperty("ide.work.dir", getUserHomeDirectory());
   }
 
-  /** The id of the named command, or 0 when no command of that name was made. */
-  public static synchronized int findCmdID(String name)
+  /** The product's id, naming its system directory (setting "ide.product.id"). */
+  public static String getProductID()
   {
-    Integer id = cmdIds.get(name);
-    return id != null ? id : 0;
+    String id = getProperty("ide.product.id");
+    return id != null ? id : "ide";
   }
+
+  private static volatile boolean mainWindowOpened;
+
+  static
+  {
+    addIdeListener(new IdeListener()
+    {
+      public void addinsLoaded(IdeEvent e)
+      {
+      }
+
+      public void mainWindowOpened(IdeEvent e)
+      {
+        mainWindowOpened = true;
+      }
+
+      public void mainWindowClosing(IdeEvent e)
+      {
+      }
+    });
+  }
+
+  /** True while the IDE is starting (until its main window has opened). */
+  public static boolean isStarting()
+  {
+    return !mainWindowOpened && getMainWindow() != null;
+  }
+
+  /** The id of the named command, or null when no command has that name. */
+  public static synchronized Integer findCmdID(String name)
+  {
+    return cmdIds.get(name);
+  }
+
 }

@@ -32,4 +32,18 @@ public class WaitCursor
     if (frame != null)
       frame.setCursor(cursor);
   }
+
+  public void show()
+  {
+    show(0);
+  }
+
+  public WaitCursor()
+  {
+  }
+
+  /** A wait cursor for the window or component c (shown over the IDE's main window in this stand-in). */
+  public WaitCursor(java.awt.Component c)
+  {
+  }
 }

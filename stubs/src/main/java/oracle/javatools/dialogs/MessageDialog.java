@@ -49,6 +49,15 @@ public final class MessageDialog
       == javax.swing.JOptionPane.YES_OPTION;
   }
 
+  private static final DialogPersistence persistence = new DialogPersistence();
+
+  /** Which optional dialogs the user chose not to see again. */
+  public static DialogPersistence getPersistence()
+  {
+    return persistence;
+  }
+
+  /** Asks a yes/no question; with no screen the answer is yes. */
   /** Asks a yes/no question; answers yes without asking when no screen is there. */
   public static boolean confirm(Component parent, String message, String title, String helpTopic)
   {
