@@ -536,4 +536,24 @@ public abstract class MWMappingDescriptor
 		}
 		return null;
 	}
+
+	/** Whether any attribute of a superclass is mapped here (as inherited). */
+	public boolean hasInheritedMappings() {
+		for (Iterator stream = this.mappings(); stream.hasNext(); ) {
+			if (((MWMapping) stream.next()).isInherited()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Remove the mappings of the superclasses' attributes (those mapped as inherited). */
+	public void unmapInheritedAttributes() {
+		for (Iterator stream = this.mappings(); stream.hasNext(); ) {
+			MWMapping mapping = (MWMapping) stream.next();
+			if (mapping.isInherited()) {
+				this.removeMapping(mapping);
+			}
+		}
+	}
 }

@@ -334,4 +334,21 @@ public final class MWClassRepository
 	public boolean containsTypeNamed(String typeName) {
 		return this.types.containsKey(typeName);
 	}
+
+	/**
+	 * Refresh the classes of the names from the class path; a class that can't be loaded is
+	 * reported in the answer and stays as it was.
+	 */
+	public ExternalClassLoadFailureContainer refreshTypesNamed(Iterator typeNames) {
+		ExternalClassLoadFailureContainer failures = new ExternalClassLoadFailureContainer();
+		while (typeNames.hasNext()) {
+			String typeName = (String) typeNames.next();
+			try {
+				this.typeNamedInternal(typeName).refresh();
+			} catch (ExternalClassNotFoundException ex) {
+				failures.externalClassLoadFailure(new ExternalClassLoadFailureEvent(this, typeName, ex.getCause()));
+			}
+		}
+		return failures;
+	}
 }
