@@ -16,6 +16,8 @@ import org.w3c.dom.Element;
  */
 public class EjbJar extends Description {
     String displayName;
+    String smallIcon;
+    String largeIcon;
     Vector sessions = new Vector();
     Vector entities = new Vector();
     Vector messageDrivens = new Vector();
@@ -83,6 +85,8 @@ public class EjbJar extends Description {
     public void loadFromElement(Element e) {
         super.loadFromElement(e);
         displayName = optionalStringFromElement(e, "display-name");
+        smallIcon = optionalStringFromElement(e, "small-icon");
+        largeIcon = optionalStringFromElement(e, "large-icon");
         Vector beans = childElements(e, "enterprise-beans");
         if ( ! beans.isEmpty()) {
             Element enterpriseBeans = (Element) beans.get(0);
@@ -99,6 +103,8 @@ public class EjbJar extends Description {
         Element e = doc.createElement("ejb-jar");
         inheritedFields(doc, e);
         optionallyAddText(doc, e, "display-name", displayName);
+        optionallyAddText(doc, e, "small-icon", smallIcon);
+        optionallyAddText(doc, e, "large-icon", largeIcon);
         Element enterpriseBeans = doc.createElement("enterprise-beans");
         addCollection(doc, enterpriseBeans, sessions);
         addCollection(doc, enterpriseBeans, entities);
@@ -112,5 +118,40 @@ public class EjbJar extends Description {
         }
         optionallyAddText(doc, e, "ejb-client-jar", ejbClientJar);
         return e;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setSmallIcon(String smallIcon) {
+        this.smallIcon = smallIcon;
+    }
+
+    public void setLargeIcon(String largeIcon) {
+        this.largeIcon = largeIcon;
+    }
+
+    public void setEjbClientJar(String ejbClientJar) {
+        this.ejbClientJar = ejbClientJar;
+    }
+
+    /** Add the beans: entities and message-driven beans go to their lists. */
+    public void addEnterpriseObjects(Vector enterpriseObjects) {
+        for (Iterator stream = enterpriseObjects.iterator(); stream.hasNext(); ) {
+            EnterpriseObject bean = (EnterpriseObject) stream.next();
+            if (bean.isMessageDriven()) {
+                messageDrivens.add(bean);
+            } else {
+                entities.add(bean);
+            }
+        }
+    }
+
+    /** Add the relationships (ejb-relation objects). */
+    public void addAllEjbRelationObjects(Vector relations) {
+        for (Iterator stream = relations.iterator(); stream.hasNext(); ) {
+            addRelationship((Relationship) stream.next());
+        }
     }
 }

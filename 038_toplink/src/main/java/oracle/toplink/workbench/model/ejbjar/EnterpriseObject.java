@@ -14,6 +14,8 @@ import org.w3c.dom.Element;
  */
 public abstract class EnterpriseObject extends NameAndDescription {
     String displayName;
+    String smallIcon;
+    String largeIcon;
     String ejbClass;
     Vector envEntries;
     Vector ejbReferences;
@@ -51,12 +53,16 @@ public abstract class EnterpriseObject extends NameAndDescription {
     public void inheritedFields(Document doc, Element e) {
         super.inheritedFields(doc, e);
         optionallyAddText(doc, e, "display-name", displayName);
+        optionallyAddText(doc, e, "small-icon", smallIcon);
+        optionallyAddText(doc, e, "large-icon", largeIcon);
         addText(doc, e, nameTag(), getName());
     }
 
     public void loadFromElement(Element e) {
         super.loadFromElement(e);
         displayName = optionalStringFromElement(e, "display-name");
+        smallIcon = optionalStringFromElement(e, "small-icon");
+        largeIcon = optionalStringFromElement(e, "large-icon");
         ejbClass = stringFromElement(e, "ejb-class");
         envEntries = optionalObjectsFromElement(e, "env-entry", new EnvironmentEntry());
         ejbReferences = optionalObjectsFromElement(e, "ejb-ref", new EjbReference());
@@ -84,5 +90,17 @@ public abstract class EnterpriseObject extends NameAndDescription {
     /** The objects of the collection, or none for null. */
     static Iterator iterator(Vector objects) {
         return (objects == null) ? new Vector().iterator() : objects.iterator();
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setSmallIcon(String smallIcon) {
+        this.smallIcon = smallIcon;
+    }
+
+    public void setLargeIcon(String largeIcon) {
+        this.largeIcon = largeIcon;
     }
 }

@@ -52,4 +52,12 @@ public class Query extends Description
 		this.addText(doc, e, "ejb-ql", this.ejbql);
 		return e;
 	}
+
+	public String getResultTypeMapping() {
+		return this.resultTypeMapping;
+	}
+
+	public void setResultTypeMapping(String resultTypeMapping) {
+		this.resultTypeMapping = resultTypeMapping;
+	}
 }

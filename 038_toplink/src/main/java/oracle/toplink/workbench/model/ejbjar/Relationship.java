@@ -45,4 +45,10 @@ public class Relationship extends Description {
         e.appendChild(role2.toElement(doc));
         return e;
     }
+
+    /** The two roles, in order (the first two of the vector). */
+    public void setEjbRelationshipRoles(Vector roles) {
+        role1 = (roles.size() > 0) ? (RelationshipRole) roles.get(0) : new RelationshipRole();
+        role2 = (roles.size() > 1) ? (RelationshipRole) roles.get(1) : new RelationshipRole();
+    }
 }

@@ -72,4 +72,20 @@ public class RelationshipRole extends Description {
         }
         return e;
     }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
+    }
+
+    public boolean getCascadeDelete() {
+        return cascadeDelete;
+    }
+
+    public void setRelationshipRoleSource(RelationshipRoleSource relationshipRoleSource) {
+        this.relationshipRoleSource = relationshipRoleSource;
+    }
 }

@@ -37,7 +37,7 @@ class EjbJarXMLDocumentTest {
 		+ "<resource-ref><res-ref-name>jdbc/orders</res-ref-name><res-type>javax.sql.DataSource</res-type><res-auth>Container</res-auth></resource-ref>"
 		+ "<query><query-method><method-name>findAll</method-name><method-params/></query-method>"
 		+ "<ejb-ql>SELECT OBJECT(o) FROM Order o</ejb-ql></query></entity>"
-		+ "<entity><ejb-name>LineItem</ejb-name><ejb-class>acme.LineItemBean</ejb-class><persistence-type>Container</persistence-type>"
+		+ "<entity><display-name>Line Item</display-name><small-icon>icons/line.gif</small-icon><ejb-name>LineItem</ejb-name><ejb-class>acme.LineItemBean</ejb-class><persistence-type>Container</persistence-type>"
 		+ "<prim-key-class>java.lang.Long</prim-key-class><reentrant>False</reentrant></entity>"
 		+ "</enterprise-beans><relationships><ejb-relation><ejb-relation-name>Order-LineItem</ejb-relation-name>"
 		+ "<ejb-relationship-role><multiplicity>One</multiplicity><relationship-role-source><ejb-name>Order</ejb-name></relationship-role-source>"
@@ -84,6 +84,8 @@ class EjbJarXMLDocumentTest {
 		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(written), new StreamResult(text));
 		assertTrue(text.toString().contains("<session><ejb-name>Facade</ejb-name>"));
 		assertTrue(text.toString().contains("<res-ref-name>jdbc/orders</res-ref-name>"));
+		// an entity's display name and icon are kept, in the grammar's order
+		assertTrue(text.toString().contains("<display-name>Line Item</display-name><small-icon>icons/line.gif</small-icon><ejb-name>LineItem</ejb-name>"));
 
 		EjbJar reread = load(parse(text.toString()));
 		assertEquals(3, reread.getEntityForEjbName("Order").getCmpFields().size());
