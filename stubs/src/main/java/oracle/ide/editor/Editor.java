@@ -72,4 +72,10 @@ public abstract class Editor extends oracle.ide.view.View
   {
     return EditorManager.getEditorManager().getContextMenu();
   }
+
+  /** Tells the selection listeners the editor's selection changed. */
+  public void updateSelection()
+  {
+    fireViewSelectionChanged();
+  }
 }

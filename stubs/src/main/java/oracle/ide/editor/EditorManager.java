@@ -137,4 +137,15 @@ public class EditorManager
     editors.remove(editor);
     editor.close();
   }
+
+  private final java.util.Set<Editor> explicitEditors = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Editor, Boolean>());
+
+  /** Marks an editor as opened by the user's own choice (not opened along with its node). */
+  public synchronized void setExplicit(Editor editor, boolean explicit)
+  {
+    if (explicit)
+      explicitEditors.add(editor);
+    else
+      explicitEditors.remove(editor);
+  }
 }

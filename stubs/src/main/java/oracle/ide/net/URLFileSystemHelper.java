@@ -154,4 +154,23 @@ public class URLFileSystemHelper
     File dir = directory == null ? null : toFile(directory);
     return URLFactory.newFileURL(File.createTempFile(prefix, suffix, dir));
   }
+
+  /** True when both URLs name the same protocol. */
+  protected static boolean haveSameProtocol(URL url, URL base)
+  {
+    return url.getProtocol().equals(base.getProtocol());
+  }
+
+  /** The spec of url relative to base (see URLFileSystem.toRelativeSpec). */
+  public String toRelativeSpec(URL url, URL base, boolean mustConsumeBase)
+  {
+    return URLFileSystem.toRelativeSpec(url, base, mustConsumeBase);
+  }
+
+  /** A reader of the URL's content in the given encoding (the platform's when null). */
+  public java.io.Reader createReader(URL url, String encoding) throws IOException
+  {
+    InputStream in = openInputStream(url);
+    return encoding == null ? new java.io.InputStreamReader(in) : new java.io.InputStreamReader(in, encoding);
+  }
 }

@@ -14,4 +14,7 @@ public class ViewSelectionEvent extends EventObject
   {
     return (View) getSource();
   }
+
+  /** The selection of a view that selects nothing. */
+  public static final oracle.ide.model.Element[] EMPTY_SELECTION = new oracle.ide.model.Element[0];
 }

@@ -29,4 +29,10 @@ public abstract class Wizard
   {
     return null;
   }
+
+  /** The menu item that starts the wizard; null for a wizard with none. */
+  public oracle.ide.util.MenuSpec getMenuSpecification()
+  {
+    return null;
+  }
 }

@@ -272,4 +272,96 @@ public class Database implements DBObjectProvider
             }
         return seq;
     }
+
+    /** Releases the model: its provider listeners are dropped (the connection stays with its owner). */
+    public void close()
+    {
+        _listeners.clear();
+    }
+
+    /**
+     * Whether the user may change objects of that type in the schema: on this database, MODIFY
+     * is the right to create objects in the schema.
+     */
+    public boolean hasPriviledge(String type, Schema schema, String privilege) throws DBException
+    {
+        if (schema == null || !"MODIFY".equals(privilege))
+            return false;
+        try (java.sql.PreparedStatement ps = _conn.prepareStatement("SELECT has_schema_privilege(?, 'CREATE')"))
+        {
+            ps.setString(1, schema.getName());
+            try (ResultSet rs = ps.executeQuery())
+            {
+                return rs.next() && rs.getBoolean(1);
+            }
+        }
+        catch (SQLException e)
+        {
+            throw new DBException(e);
+        }
+    }
+
+    /** Whether a stored program unit (FUNCTION, PROCEDURE, TRIGGER, TYPE) of that name is in the schema. */
+    public boolean exists(String type, String schema, String name)
+    {
+        String sql = _sourceQuery(type, "1");
+        if (sql == null)
+            return false;
+        try (java.sql.PreparedStatement ps = _conn.prepareStatement(sql))
+        {
+            ps.setString(1, schema);
+            ps.setString(2, name);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                return rs.next();
+            }
+        }
+        catch (SQLException e)
+        {
+            return false;
+        }
+    }
+
+    /** When the object was last changed; null here, as this database keeps no such time. */
+    public Long getTimestamp(String type, Schema schema, String name) throws DBException
+    {
+        return null;
+    }
+
+    /** The source of a stored program unit as the database gives it back, or null when there is none. */
+    public String getDatabaseSource(String type, Schema schema, String name, String subType) throws DBException
+    {
+        String sql = _sourceQuery(type, "TRIGGER".equals(type) ? "pg_get_triggerdef(t.oid, true)"
+                                        : "TYPE".equals(type) ? "NULL" : "pg_get_functiondef(p.oid)");
+        if (sql == null || schema == null)
+            return null;
+        try (java.sql.PreparedStatement ps = _conn.prepareStatement(sql))
+        {
+            ps.setString(1, schema.getName());
+            ps.setString(2, name);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
+        catch (SQLException e)
+        {
+            throw new DBException(e);
+        }
+    }
+
+    /** A query of one column per stored object of that type, taking the schema and the name; null for other types. */
+    private static String _sourceQuery(String type, String column)
+    {
+        if ("FUNCTION".equals(type) || "PROCEDURE".equals(type))
+            return "SELECT " + column + " FROM pg_proc p JOIN pg_namespace n ON n.oid = p.pronamespace"
+                 + " WHERE n.nspname = ? AND p.proname = ? AND p.prokind = '" + ("FUNCTION".equals(type) ? "f" : "p") + "'";
+        if ("TRIGGER".equals(type))
+            return "SELECT " + column + " FROM pg_trigger t JOIN pg_class c ON c.oid = t.tgrelid"
+                 + " JOIN pg_namespace n ON n.oid = c.relnamespace WHERE n.nspname = ? AND t.tgname = ? AND NOT t.tgisinternal";
+        if ("TYPE".equals(type))
+            return "SELECT " + column + " FROM pg_type y JOIN pg_namespace n ON n.oid = y.typnamespace"
+                 + " WHERE n.nspname = ? AND y.typname = ?";
+        return null;
+    }
 }

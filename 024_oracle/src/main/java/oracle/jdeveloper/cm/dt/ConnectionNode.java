@@ -5,12 +5,14 @@ import java.net.URL;
 
 import oracle.ide.model.Node;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
+import oracle.jdeveloper.cm.dt.browser.ConnectionBrowser;
+import oracle.jdeveloper.cm.dt.browser.ConnectionBrowserFactory;
 
 /**
  * A named connection in the connection navigator: its URL is the bare connection name under
  * jdev.cm, and it carries the connection's descriptor.
  */
-public class ConnectionNode extends Node
+public class ConnectionNode extends Node implements ConnectionBrowsable
 {
     private ConnectionDescriptor _desc;
 
@@ -42,5 +44,24 @@ public class ConnectionNode extends Node
     public String getShortLabel()
     {
         return getConnectionName();
+    }
+
+    private ConnectionBrowser _browser;
+
+    /**
+     * The browser of this connection's type, created and opened on this node the first time it is
+     * asked for; null when no browser is registered for the type.
+     */
+    public ConnectionBrowser getConnectionBrowser()
+    {
+        if (_browser == null)
+        {
+            _browser = ConnectionBrowserFactory.getInstance().getConnectionBrowser(this);
+            if (_browser != null)
+            {
+                _browser.openConnectionBrowser(this);
+            }
+        }
+        return _browser;
     }
 }

@@ -99,8 +99,6 @@ public final class ConnectionBrowserFactory
     {
     } catch (ClassNotFoundException cnfEx)
     {
-    } catch (IOException ioEx)
-    { 
     } catch (IllegalAccessException iaEx)
     { 
     }

@@ -252,12 +252,6 @@ public class RelationDataEditor extends RefreshableEditor implements FocusListen
     }
   }
 
-  /** Tells the listeners of this view that the selected rows changed. */
-  void updateSelection()
-  {
-    fireViewSelectionChanged();
-  }
-
   /** The grid of the rows (null until a relation is set). */
   ResultSetTable getTable()
   {

@@ -126,12 +126,6 @@ public class RelationStructureEditor extends RefreshableEditor implements FocusL
   {
   }
 
-  /** Tells the listeners of this view that the selected columns changed. */
-  void updateSelection()
-  {
-    fireViewSelectionChanged();
-  }
-
   private void _load()
   {
     _node.ensureOpen();

@@ -1,0 +1,86 @@
+package oracle.jdeveloper.cm.dt.wizard;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import oracle.ide.dialogs.OnePageWizardDialogFactory;
+import oracle.jdeveloper.cm.ConnectionDescriptor;
+import oracle.jdeveloper.cm.ConnectionManager;
+
+/**
+ * Lets the user choose one named connection: those of a connection class ("CLASS_DATABASE") or
+ * of one connection type ("JDBC"), optionally only Oracle ones.
+ */
+public class ConnectionPanelUI extends JPanel
+{
+  private final JLabel _prompt = new JLabel();
+  private final JComboBox _connections = new JComboBox();
+
+  public ConnectionPanelUI(String type)
+  {
+    this(type, false);
+  }
+
+  public ConnectionPanelUI(String type, boolean oracleOnly)
+  {
+    super(new BorderLayout(0, 5));
+    ConnectionManager cm = ConnectionManager.getInstance();
+    String[] names = type.startsWith("CLASS_") ? cm.getConnectionNamesForClass(type)
+                                                : cm.getConnectionNames();
+    for (int i = 0; i < names.length; i++)
+    {
+      ConnectionDescriptor desc = cm.getConnectionDescriptor(names[i]);
+      String connType = desc != null ? desc.getConnectionType() : null;
+      if (!type.startsWith("CLASS_") && !type.equals(connType))
+        continue;
+      if (oracleOnly && (connType == null || !connType.startsWith("ORACLE")))
+        continue;
+      _connections.addItem(names[i]);
+    }
+    _prompt.setLabelFor(_connections);
+    add(_prompt, BorderLayout.NORTH);
+    add(_connections, BorderLayout.CENTER);
+  }
+
+  /** The chosen connection's name, or null when there is none to choose. */
+  public String getConnectionName()
+  {
+    return (String)_connections.getSelectedItem();
+  }
+
+  public void setConnectionName(String connName)
+  {
+    if (connName != null)
+      _connections.setSelectedItem(connName);
+  }
+
+  public void setConnectionPrompt(String prompt)
+  {
+    _prompt.setText(prompt);
+  }
+
+  public Component getDefaultFocusComponent()
+  {
+    return _connections;
+  }
+
+  /**
+   * Asks the user for a connection in a dialog, the given one chosen first; null when the user
+   * cancels.
+   */
+  public static String getConnection(String title, String prompt, String connName, String type,
+                                     boolean oracleOnly)
+  {
+    ConnectionPanelUI ui = new ConnectionPanelUI(type, oracleOnly);
+    ui.setConnectionPrompt(prompt);
+    ui.setConnectionName(connName);
+    return OnePageWizardDialogFactory.runDialog(ui, ui.getDefaultFocusComponent(), title, 0, null)
+           ? ui.getConnectionName() : null;
+  }
+}
