@@ -33,4 +33,9 @@ public final class ExceptionDialog
   {
     showExceptionDialog(parent, t, (title == null ? "" : title + ": ") + (message != null ? message : String.valueOf(t.getMessage())));
   }
+
+  public static void showExceptionDialog(Component parent, Throwable t, String title, String message)
+  {
+    showExceptionDialog(parent, t, (title == null ? "" : title + ": ") + (message != null ? message : String.valueOf(t.getMessage())));
+  }
 }

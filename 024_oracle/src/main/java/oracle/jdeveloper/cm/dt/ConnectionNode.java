@@ -64,4 +64,21 @@ public class ConnectionNode extends Node implements ConnectionBrowsable
         }
         return _browser;
     }
+
+    /** Whether the connection is open: its browser has been opened and not closed since. */
+    public boolean isConnected()
+    {
+        return _browser != null;
+    }
+
+    /** Closing the node closes its browser (and so its connection). */
+    protected void closeImpl() throws IOException
+    {
+        if (_browser != null)
+        {
+            _browser.closeConnectionBrowser();
+            _browser = null;
+        }
+        super.closeImpl();
+    }
 }
