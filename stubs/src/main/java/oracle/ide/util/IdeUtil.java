@@ -80,6 +80,12 @@ public final class IdeUtil
     return enc != null ? enc : java.nio.charset.Charset.defaultCharset().name();
   }
 
+  /** Whether the word is one of Java's reserved literals (true, false, null). */
+  public static boolean isJavaReservedWord(String word)
+  {
+    return "true".equals(word) || "false".equals(word) || "null".equals(word);
+  }
+
   /** The IDE's main window, or null while none is open. */
   public static oracle.ide.IdeMainWindow getMainWindow()
   {
@@ -140,11 +146,5 @@ public final class IdeUtil
     if (word != null)
       words.add(word.toString());
     return words.toArray(new String[words.size()]);
-  }
-
-  /** Whether the word is one of Java's reserved literals (true, false, null). */
-  public static boolean isJavaReservedWord(String word)
-  {
-    return "true".equals(word) || "false".equals(word) || "null".equals(word);
   }
 }

@@ -30,6 +30,16 @@ public abstract class Wizard
     return null;
   }
 
+  public String getLongLabel()
+  {
+    return getShortLabel();
+  }
+
+  public String getToolTipText()
+  {
+    return getShortLabel();
+  }
+
   /** The menu item that starts the wizard; null for a wizard with none. */
   public oracle.ide.util.MenuSpec getMenuSpecification()
   {

@@ -218,4 +218,10 @@ public class XMLDocument extends DocumentImpl implements XMLNode
       enc = getInputEncoding();
     return enc != null ? enc : "UTF-8";
   }
+
+  /** The DOM implementation of this parser: it makes XMLDocuments. */
+  public org.w3c.dom.DOMImplementation getImplementation()
+  {
+    return new XMLDOMImplementation();
+  }
 }
