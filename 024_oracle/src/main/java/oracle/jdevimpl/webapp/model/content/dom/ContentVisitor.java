@@ -1,0 +1,20 @@
+package oracle.jdevimpl.webapp.model.content.dom;
+
+/**
+ * Visitor over the web-page content tree: each node calls preVisit before its children are walked
+ * and postVisit after.
+ */
+public interface ContentVisitor
+{
+  public void preVisit(OElement element);
+
+  public void postVisit(OElement element);
+
+  public void preVisit(OTextContent text);
+
+  public void postVisit(OTextContent text);
+
+  public void preVisit(OCommentContent comment);
+
+  public void postVisit(OCommentContent comment);
+}

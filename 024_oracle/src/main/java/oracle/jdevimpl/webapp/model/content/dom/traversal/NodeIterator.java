@@ -1,0 +1,19 @@
+package oracle.jdevimpl.webapp.model.content.dom.traversal;
+
+import oracle.jdevimpl.webapp.model.content.dom.ONode;
+
+/**
+ * Walks the nodes under a root in document order, showing those its filter accepts.
+ */
+public interface NodeIterator
+{
+  public ONode getRoot();
+
+  public NodeFilter getFilter();
+
+  public ONode nextNode();
+
+  public ONode previousNode();
+
+  public void detach();
+}
