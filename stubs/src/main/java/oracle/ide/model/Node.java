@@ -157,7 +157,7 @@ public class Node implements Element, Locatable, Subject
   private final ElementAttributes attributes = new ElementAttributes();
 
   /** The node's attribute flags (saveable, closeable, ...). */
-  public ElementAttributes getAttributes()
+  public Attributes getAttributes()
   {
     return attributes;
   }
@@ -208,6 +208,22 @@ public class Node implements Element, Locatable, Subject
       if (URLFileSystem.exists(url) && !URLFileSystem.delete(url))
         throw new IOException("Cannot delete " + URLFileSystem.getPlatformPathName(url));
       NodeFactory.uncache(url);
+    }
+  }
+
+  /** Opens the node unless it is open already; a failure to read it is thrown unchecked. */
+  public void ensureOpen()
+  {
+    if (!isOpen())
+    {
+      try
+      {
+        open();
+      }
+      catch (IOException e)
+      {
+        throw new java.io.UncheckedIOException(e);
+      }
     }
   }
 }

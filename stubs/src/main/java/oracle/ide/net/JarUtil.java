@@ -74,4 +74,29 @@ public final class JarUtil
       return null;
     }
   }
+
+  /** The URL of the archive file a jar: URL points into; other URLs as they are. */
+  public static URL getJarFileURL(URL url)
+  {
+    if (url == null || !"jar".equals(url.getProtocol()))
+      return url;
+    String spec = url.getFile();
+    int sep = spec.indexOf("!/");
+    try
+    {
+      return new URL(sep >= 0 ? spec.substring(0, sep) : spec);
+    }
+    catch (java.net.MalformedURLException e)
+    {
+      return url;
+    }
+  }
+
+  /** The entry path inside the archive of a jar: URL ("a/b/" of jar:file:/x.jar!/a/b/), or null. */
+  public static String getJarEntry(URL url)
+  {
+    String s = url.toExternalForm();
+    int bang = s.indexOf("!/");
+    return "jar".equals(url.getProtocol()) && bang >= 0 ? s.substring(bang + 2) : null;
+  }
 }

@@ -209,4 +209,19 @@ public class XMLDocument extends DocumentImpl implements XMLNode
       throw new java.io.IOException(e);
     }
   }
+
+  /** The document's encoding: as declared, else as read, else UTF-8 (the XML default). */
+  public String getEncoding()
+  {
+    String enc = getXmlEncoding();
+    if (enc == null)
+      enc = getInputEncoding();
+    return enc != null ? enc : "UTF-8";
+  }
+
+  /** The DOM implementation of this parser: it makes XMLDocuments. */
+  public org.w3c.dom.DOMImplementation getImplementation()
+  {
+    return new XMLDOMImplementation();
+  }
 }
