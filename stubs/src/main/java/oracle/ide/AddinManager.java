@@ -56,10 +56,10 @@ public class AddinManager
     return null;
   }
 
-  /** The per-user directory of the extension extensionId, as a URL text ending in '/'. */
-  public String getExtensionUserHomeURL(String extensionId)
+  /** The per-user directory of the extension extensionId, as a URL ending in '/' (its text is what callers append to). */
+  public java.net.URL getExtensionUserHomeURL(String extensionId)
   {
-    return new java.io.File(oracle.ide.Ide.getUserHomeDirectory(), "extensions" + java.io.File.separator + extensionId).toURI().toString().replaceAll("/?$", "/");
+    return oracle.ide.net.URLFactory.newURL(new java.io.File(oracle.ide.Ide.getUserHomeDirectory(), "extensions" + java.io.File.separator + extensionId).toURI().toString().replaceAll("/?$", "/"));
   }
 
   /** The name of the command class run for the command id (the given name; the host keeps no other). */

@@ -283,4 +283,22 @@ public final class Ide
     Integer id = cmdIds.get(name);
     return id != null ? id : 0;
   }
+
+  /** Whether the IDE is up: its main window exists. */
+  public static boolean isRunning()
+  {
+    return mainWindow != null;
+  }
+
+  /** Whether the IDE is still starting: its main window exists but is not shown yet. */
+  public static boolean isStarting()
+  {
+    return mainWindow != null && !mainWindow.isVisible();
+  }
+
+  /** Whether the IDE is shutting down; the stand-in exits at once from its Exit command, so never. */
+  public static boolean isQuitting()
+  {
+    return false;
+  }
 }

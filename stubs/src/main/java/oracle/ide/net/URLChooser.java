@@ -60,4 +60,15 @@ public class URLChooser
     File f = chooser.getSelectedFile();
     return f == null ? null : URLFactory.newFileURL(f.getPath());
   }
+
+  /** The chosen URLs (several in a multiple selection mode); none when nothing was chosen. */
+  public URL[] getSelectedURLs()
+  {
+    File[] files = chooser.isMultiSelectionEnabled() ? chooser.getSelectedFiles()
+      : (chooser.getSelectedFile() == null ? new File[0] : new File[] { chooser.getSelectedFile() });
+    URL[] urls = new URL[files.length];
+    for (int i = 0; i < files.length; i++)
+      urls[i] = URLFactory.newFileURL(files[i].getPath());
+    return urls;
+  }
 }

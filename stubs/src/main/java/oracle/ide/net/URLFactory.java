@@ -174,4 +174,17 @@ public final class URLFactory
         return url;
     }
   }
+
+  /** url with its host replaced (null or empty drops the host: file://x/a becomes file:/a), the rest kept. */
+  public static URL replaceHostPart(URL url, String host)
+  {
+    try
+    {
+      return new URL(url.getProtocol(), host == null ? "" : host, url.getPort(), url.getFile() + (url.getRef() != null ? "#" + url.getRef() : ""));
+    }
+    catch (MalformedURLException e)
+    {
+      return url;
+    }
+  }
 }

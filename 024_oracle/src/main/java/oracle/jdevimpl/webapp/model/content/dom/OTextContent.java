@@ -7,8 +7,6 @@ public interface OTextContent extends ONode
 {
   public String getText();
 
-  public void setText(String text);
-
   public int getTextLength();
 
   public char getCharAt(int index);
