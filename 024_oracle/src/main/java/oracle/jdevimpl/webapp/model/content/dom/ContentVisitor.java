@@ -17,4 +17,8 @@ public interface ContentVisitor
   public void preVisit(OCommentContent comment);
 
   public void postVisit(OCommentContent comment);
+
+  public void preVisit(OAttribute attribute);
+
+  public void postVisit(OAttribute attribute);
 }

@@ -23,8 +23,6 @@ public interface OContent extends OContentFlags, Cloneable
 
   public Location getStartLocation();
 
-  public Location getEndLocation();
-
   public boolean getFlag(short flag);
 
   public void setFlag(short flag, boolean value);
