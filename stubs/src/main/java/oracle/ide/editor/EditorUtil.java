@@ -9,6 +9,13 @@ public final class EditorUtil
   {
   }
 
+  /** Opens node in its default editor, in the editor area. */
+  public static void openExplicitDefaultEditorInFrame(oracle.ide.model.Node node)
+  {
+    if (node != null)
+      EditorManager.getEditorManager().openDefaultEditorInFrame(node.getURL());
+  }
+
   /** Opens the file at url in its default editor (the one registered for its node type). */
   public static void openExplicitDefaultEditorInFrame(URL url)
   {

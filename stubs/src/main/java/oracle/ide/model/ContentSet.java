@@ -200,6 +200,13 @@ public class ContentSet
     return new ContentSet((HashStructure) hash.getListStructure("content-sets").get(index));
   }
 
+  /** Whether url lies under one of the set's roots and its filters take it. */
+  public boolean canHaveMember(URL url)
+  {
+    String rel = toRelativePath(url);
+    return rel != null && getPatternFilters().isIncluded(rel);
+  }
+
   /** The files below relativeDir that the set covers and filter accepts (all when filter is null). */
   public Iterator urlIterator(String relativeDir, oracle.ide.net.URLFilter filter)
   {

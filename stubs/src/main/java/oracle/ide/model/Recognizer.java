@@ -108,4 +108,27 @@ public abstract class Recognizer
     java.util.List<Class> l = conversions.get(from);
     return l != null && l.contains(to);
   }
+
+  /** The registered extensions (as File objects holding the extension) mapped to their content types. */
+  public static synchronized Map getExtensionToContentTypeMap()
+  {
+    Map map = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap());
+    for (Map.Entry<String, ContentType> e : contentTypes.entrySet())
+      map.put(new java.io.File(e.getKey()), e.getValue());
+    return map;
+  }
+
+  // the host's own file types: workspaces and projects
+  static
+  {
+    mapExtensionToClass(".jws", Workspace.class);
+    mapExtensionToClass(".jpr", Project.class);
+  }
+
+  /** The node class for url, or defaultType when nothing more specific than a plain text node is known. */
+  public static Class recognizeURL(URL url, Class defaultType)
+  {
+    Class c = recognizeURL(url);
+    return c == null || c == getDefaultNodeType() ? defaultType : c;
+  }
 }

@@ -134,4 +134,5 @@ public class TextNode extends Node
   {
     return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
   }
+
 }

@@ -71,4 +71,11 @@ public class URLChooser
       urls[i] = URLFactory.newFileURL(files[i].getPath());
     return urls;
   }
+
+  /** Starts the chooser at url. */
+  public void setSelectedURL(java.net.URL url)
+  {
+    if (url != null && "file".equals(url.getProtocol()))
+      chooser.setSelectedFile(new File(URLFileSystem.getPlatformPathName(url)));
+  }
 }

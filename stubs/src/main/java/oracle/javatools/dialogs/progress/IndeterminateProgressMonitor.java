@@ -129,4 +129,10 @@ public class IndeterminateProgressMonitor
     if (shown != null)
       SwingUtilities.invokeLater(() -> shown.dispose());
   }
+
+  /** A monitor titled title, telling message. */
+  public IndeterminateProgressMonitor(Component parent, String title, String message, Object helpTopic)
+  {
+    this(parent, message != null ? title + ": " + message : title);
+  }
 }
