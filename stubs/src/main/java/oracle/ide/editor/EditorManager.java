@@ -138,6 +138,19 @@ public class EditorManager
     editor.close();
   }
 
+  /** The open editors. */
+  public synchronized java.util.Collection getAllEditors()
+  {
+    return new java.util.ArrayList<Editor>(editors);
+  }
+
+  /** Closes each of the editors. */
+  public synchronized void closeEditors(java.util.List editorsToClose)
+  {
+    for (Object e : new java.util.ArrayList(editorsToClose))
+      closeEditor((Editor) e);
+  }
+
   private final java.util.Set<Editor> explicitEditors = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Editor, Boolean>());
 
   /** Marks an editor as opened by the user's own choice (not opened along with its node). */

@@ -3,6 +3,7 @@ package oracle.ide.model;
 
 import java.net.URL;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public final class NodeFactory
@@ -74,6 +75,17 @@ public final class NodeFactory
     cache.remove(oldURL.toExternalForm());
     node.setURL(newURL);
     cache.put(newURL.toExternalForm(), node);
+  }
+
+  /** The cached nodes, open or not. */
+  public static synchronized java.util.List<Node> getCachedNodeList()
+  {
+    return new java.util.ArrayList<Node>(cache.values());
+  }
+
+  public static Iterator getCachedNodes()
+  {
+    return getCachedNodeList().iterator();
   }
 
   /** As recache(oldURL, newURL, node), where oldURL may be null for a node not cached before; notify: whether listeners of the node cache hear of it (the stand-in keeps none). */

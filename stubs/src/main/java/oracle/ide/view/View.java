@@ -54,6 +54,18 @@ public abstract class View
     return null;
   }
 
+  /** The view's id, "type.name" (see oracle.ide.layout.ViewId): by default its class and identity. */
+  public String getId()
+  {
+    return getClass().getSimpleName() + "." + Integer.toHexString(System.identityHashCode(this));
+  }
+
+  /** The view's context for the event e (the same as getContext() here). */
+  public Context getContext(java.util.EventObject e)
+  {
+    return getContext();
+  }
+
   /** Asks the controllers of each action on the tool bar to update its state for the IDE's current context. */
   public static void updateToolbarActions(javax.swing.JToolBar toolbar)
   {
