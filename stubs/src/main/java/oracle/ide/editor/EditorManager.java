@@ -150,4 +150,15 @@ public class EditorManager
     for (Object e : new java.util.ArrayList(editorsToClose))
       closeEditor((Editor) e);
   }
+
+  private final java.util.Set<Editor> explicitEditors = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Editor, Boolean>());
+
+  /** Marks an editor as opened by the user's own choice (not opened along with its node). */
+  public synchronized void setExplicit(Editor editor, boolean explicit)
+  {
+    if (explicit)
+      explicitEditors.add(editor);
+    else
+      explicitEditors.remove(editor);
+  }
 }
