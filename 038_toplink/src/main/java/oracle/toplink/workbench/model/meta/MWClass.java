@@ -724,4 +724,32 @@ public final class MWClass
 	public boolean isObject() {
 		return this.getName().equals("java.lang.Object");
 	}
+
+	/**
+	 * The JavaBean setter of the attribute ("set" and the capitalized attribute name, one
+	 * parameter) in the class or a superclass, or null.
+	 */
+	public MWMethod getJavaBeanSetterMethod(MWClassAttribute attribute) {
+		String name = attribute.getName();
+		String setterName = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
+		for (Iterator stream = this.allInstanceMethods(); stream.hasNext(); ) {
+			MWMethod method = (MWMethod) stream.next();
+			if (method.getName().equals(setterName) && method.parameterTypeDeclarationsSize() == 1) {
+				return method;
+			}
+		}
+		return null;
+	}
+
+	/** The instance variables (of the class and its superclasses) a JavaBean setter can change. */
+	public Iterator muteableBeanInstanceVariables() {
+		List result = new ArrayList();
+		for (Iterator stream = this.allAttributes(); stream.hasNext(); ) {
+			MWClassAttribute attribute = (MWClassAttribute) stream.next();
+			if (attribute.isMappable() && this.getJavaBeanSetterMethod(attribute) != null) {
+				result.add(attribute);
+			}
+		}
+		return result.iterator();
+	}
 }

@@ -280,4 +280,9 @@ public final class MWMethod
 	protected void toString(java.io.PrintWriter pw) {
 		pw.print(this.signature());
 	}
+
+	/** The declaration of the (first) parameter, as of a setter; null when there is none. */
+	public MWTypeDeclaration getParameterTypeDeclaration() {
+		return (this.parameterTypeDeclarationsSize() == 0) ? null : this.getParameterTypeDeclaration(0);
+	}
 }
