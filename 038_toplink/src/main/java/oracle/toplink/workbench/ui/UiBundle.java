@@ -144,6 +144,7 @@ public class UiBundle extends ListResourceBundle
 	{"useNativeSequencingNotSupported", "Use Nati&ve Sequencing"},
 	{"useSequenceTable", "&Use Custom Sequence Table:"},
 	{"defaultPackage", "Default Package"},
+	{"packageName", "&Package Name:"},
 	{"mapping.oneToOne.accessible", "{0} type, one-to-one mapping"},
 	{"mapping.serialized.accessible", "{0} type, serialized mapping"},
 	};
