@@ -249,4 +249,26 @@ public class IdeAction extends AbstractAction
   {
     return Boolean.TRUE.equals(getValue(javax.swing.Action.SELECTED_KEY));
   }
+
+  /** As the bundle-icon form; iconKey is a bundle entry (Integer) or an image path beside the bundle class (String). */
+  public static IdeAction get(int commandId, String command, String name, String category,
+                              Integer mnemonic, ArrayResourceBundle bundle, Object iconKey, Object data,
+                              boolean enabled)
+  {
+    Icon icon = null;
+    if (bundle != null && iconKey instanceof Integer)
+      icon = bundle.getIconImpl((Integer) iconKey);
+    else if (bundle != null && iconKey instanceof String)
+    {
+      java.net.URL url = bundle.getClass().getResource((String) iconKey);
+      icon = url != null ? new javax.swing.ImageIcon(url) : null;
+    }
+    return get(commandId, command, name, category, mnemonic, icon, data, enabled);
+  }
+
+  /** A copy of the command's action for one view. */
+  public static IdeAction newLocalAction(int commandId, oracle.ide.view.View view)
+  {
+    return get(commandId).newLocalAction(view);
+  }
 }

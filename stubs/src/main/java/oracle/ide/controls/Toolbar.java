@@ -15,4 +15,32 @@ public class Toolbar extends JToolBar
   {
     return super.add(c, Math.min(index, getComponentCount()));
   }
+
+  /** Adds a button running action. */
+  public ToolButton add(oracle.ide.controller.IdeAction action)
+  {
+    ToolButton button = new ToolButton(action);
+    add(button);
+    return button;
+  }
+
+  /** Adds a button running action, with a drop-down of more actions (none until set). */
+  public java.awt.Component addActionMenuButton(oracle.ide.controller.IdeAction action)
+  {
+    return add(new ActionMenuToolButton(action));
+  }
+
+  /** Adds space that takes the tool bar's extra width. */
+  public void addFiller()
+  {
+    add(javax.swing.Box.createHorizontalGlue());
+  }
+
+  /** Adds c, no wider than width (a non-positive width leaves its size as it is). */
+  public java.awt.Component addComponent(java.awt.Component c, int width)
+  {
+    if (width > 0)
+      c.setMaximumSize(new java.awt.Dimension(width, c.getPreferredSize().height));
+    return add(c);
+  }
 }

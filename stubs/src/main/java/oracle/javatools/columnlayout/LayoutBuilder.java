@@ -72,4 +72,13 @@ public class LayoutBuilder
     for (int i = 0; i < components.size(); i++)
       panel.add(components.get(i), constraints.get(i));
   }
+
+  /** No space around a component. */
+  public static final Insets ZERO_INSETS = new Insets(0, 0, 0, 0);
+
+  /** A horizontal gap column of width pixels. */
+  public void addHGap(int width)
+  {
+    add(Box.createHorizontalStrut(width), new Insets(0, 0, 0, 0), 1, false, false);
+  }
 }

@@ -55,4 +55,10 @@ public class BasicEditorPane extends JEditorPane
   {
     moveCaretPosition(Math.min(offset, getDocument().getLength()));
   }
+
+  /** Sets a boolean editor property of this pane (e.g. "right-margin-visible"). */
+  public void putBooleanProperty(String key, boolean value)
+  {
+    putClientProperty(key, Boolean.valueOf(value));
+  }
 }

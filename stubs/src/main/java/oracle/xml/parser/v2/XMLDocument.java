@@ -218,4 +218,10 @@ public class XMLDocument extends DocumentImpl implements XMLNode
       enc = getInputEncoding();
     return enc != null ? enc : "UTF-8";
   }
+
+  /** Writes the document through the print driver. */
+  public void print(XMLPrintDriver driver) throws java.io.IOException
+  {
+    driver.printDocument(this);
+  }
 }

@@ -180,4 +180,27 @@ public abstract class HttpMessage
       throw new IOException("Connection closed after " + data.length + " of " + length + " bytes");
     return data;
   }
+
+  /** Replaces the header lines ("Name: value"). */
+  public void setHeaders(List headers)
+  {
+    m_headers = new ArrayList(headers);
+  }
+
+  /** The header lines ("Name: value"). */
+  public List getHeaders()
+  {
+    return new ArrayList(m_headers);
+  }
+
+  /** Replaces the content; a Content-Length header is set to its new length. */
+  public void setContent(byte[] content)
+  {
+    m_content = content;
+    if (getHeader("Content-Length") != null)
+    {
+      removeHeader("Content-Length");
+      m_headers.add("Content-Length: " + content.length);
+    }
+  }
 }

@@ -3,6 +3,8 @@ package oracle.jdevimpl.webservices.tcpmonitor.window;
 import java.awt.BorderLayout;
 import java.awt.Component;
 
+import javax.swing.JSplitPane;
+
 import javax.swing.JPanel;
 
 import oracle.ide.docking.DockableWindow;
@@ -32,7 +34,12 @@ public final class TCPMonitorWindow extends DockableWindow
   public static synchronized TCPMonitorWindow getInstance(PacketMonitorModel model)
   {
     if (s_instance == null)
+    {
       s_instance = new TCPMonitorWindow(model != null ? model : new PacketMonitorModel());
+      // The panels are made once the instance is known: they look the window up while they are
+      // built.
+      s_instance.initUI();
+    }
     return s_instance;
   }
 
@@ -49,5 +56,59 @@ public final class TCPMonitorWindow extends DockableWindow
   public Component getGUI()
   {
     return m_gui;
+  }
+
+  private PacketMonitorToolbar m_toolbar;
+  private PacketHistoryPanel m_historyPanel;
+  private PacketDataPanel m_dataPanel;
+  private Component m_activePanel;
+
+  /**
+   * The tool bar above the history of relayed exchanges, with the request and response of the
+   * selected exchange below.
+   */
+  private void initUI()
+  {
+    m_toolbar = new PacketMonitorToolbar(m_model);
+    m_historyPanel = new PacketHistoryPanel(m_model);
+    m_dataPanel = new PacketDataPanel(m_model);
+    JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, m_historyPanel, m_dataPanel);
+    split.setResizeWeight(0.3);
+    m_gui.add(m_toolbar, BorderLayout.NORTH);
+    m_gui.add(split, BorderLayout.CENTER);
+    m_activePanel = m_dataPanel;
+  }
+
+  public PacketMonitorToolbar getMonitorToolbar()
+  {
+    return m_toolbar;
+  }
+
+  public PacketHistoryPanel getHistoryPanel()
+  {
+    return m_historyPanel;
+  }
+
+  public PacketDataPanel getDataPanel()
+  {
+    return m_dataPanel;
+  }
+
+  /** The panel the user works in: the history or the data panel. */
+  public Component getActivePanel()
+  {
+    return m_activePanel;
+  }
+
+  public void setHistoryPanelActive()
+  {
+    m_activePanel = m_historyPanel;
+    m_historyPanel.m_table.requestFocusInWindow();
+  }
+
+  public void setDataPanelActive()
+  {
+    m_activePanel = m_dataPanel;
+    m_dataPanel.requestFocusInWindow();
   }
 }

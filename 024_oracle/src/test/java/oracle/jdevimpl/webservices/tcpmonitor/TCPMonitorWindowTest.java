@@ -1,0 +1,114 @@
+package oracle.jdevimpl.webservices.tcpmonitor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import oracle.ide.Ide;
+import oracle.jdevimpl.webservices.tcpmonitor.window.MessageStructurePanel;
+import oracle.jdevimpl.webservices.tcpmonitor.window.PacketDataPanel;
+import oracle.jdevimpl.webservices.tcpmonitor.window.TCPMonitorWindow;
+import oracle.jdevimpl.webservices.tcpmonitor.preferences.PacketMonitorPreferences;
+import oracle.jdevimpl.webservices.tcpmonitor.preferences.TCPMonitorOptions;
+
+import org.junit.jupiter.api.Test;
+
+public class TCPMonitorWindowTest
+{
+  static <T> List<T> find(Component c, Class<T> type, List<T> found)
+  {
+    if (type.isInstance(c))
+      found.add(type.cast(c));
+    if (c instanceof Container)
+      for (Component child : ((Container) c).getComponents())
+        find(child, type, found);
+    return found;
+  }
+
+  @Test
+  public void showsRelayedRequestAndResponse() throws Exception
+  {
+    ServerSocket service = new ServerSocket(0);
+    StringBuilder received = new StringBuilder();
+    Thread serviceThread = TCPPacketMonitorTest.startService(service, received);
+
+    TCPMonitorOptions options = new TCPMonitorOptions();
+    options.setTunnelPort(Integer.toString(TCPPacketMonitorTest.freePort()));
+    options.setIsForwardProxy(Boolean.TRUE);
+    options.setForwardedURL("http://127.0.0.1:" + service.getLocalPort() + "/");
+    PacketMonitorPreferences prefs = new PacketMonitorPreferences();
+    prefs.getPacketMonitorOptions().add(options);
+    Ide.getSettings().setData("packet-monitor-prefs", prefs);
+
+    TCPMonitorWindow window = TCPMonitorWindow.getInstance();
+    window.getGUI();
+    int rowsBefore = window.getModel().getHistoryList().getSize();
+
+    // the window's tool bar starts and stops the monitor
+    TCPPacketMonitor monitor = new TCPPacketMonitor(options);
+    monitor.setLifecycleListener(window.getMonitorToolbar());
+    monitor.start();
+    for (int i = 0; i < 50 && window.getModel().getMonitorThread(options.toString()) == null; i++)
+      Thread.sleep(100);
+
+    HttpURLConnection conn = (HttpURLConnection) new URL(
+      "http://127.0.0.1:" + options.getTunnelPort() + "/calc").openConnection(java.net.Proxy.NO_PROXY);
+    conn.setDoOutput(true);
+    conn.setRequestMethod("POST");
+    conn.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+    conn.getOutputStream().write(TCPPacketMonitorTest.REQUEST.getBytes(StandardCharsets.UTF_8));
+    try (InputStream in = conn.getInputStream())
+    {
+      assertEquals(TCPPacketMonitorTest.RESPONSE, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+    }
+    serviceThread.join(5000);
+    for (int i = 0; i < 50 && window.getHistoryPanel().m_table.getRowCount() == rowsBefore; i++)
+    {
+      Thread.sleep(100);
+      SwingUtilities.invokeAndWait(() -> { });
+    }
+    int row = rowsBefore;
+    assertEquals(row + 1, window.getHistoryPanel().m_table.getRowCount());
+    assertEquals("http://127.0.0.1:" + service.getLocalPort() + "/calc",
+                 window.getHistoryPanel().m_table.getValueAt(row, 3));
+    assertEquals("SOAP", window.getHistoryPanel().m_table.getValueAt(row, 2));
+
+    // selecting the row shows both messages in the content view, the SOAP bodies laid out
+    SwingUtilities.invokeAndWait(() -> window.getHistoryPanel().m_table.setRowSelectionInterval(row, row));
+    List<MessageStructurePanel> structures =
+      find(window.getDataPanel(), MessageStructurePanel.class, new ArrayList<>());
+    assertEquals(2, structures.size());
+    String reqText = find(structures.get(0), JTextArea.class, new ArrayList<>()).get(0).getText();
+    String respText = find(structures.get(1), JTextArea.class, new ArrayList<>()).get(0).getText();
+    assertTrue(reqText.contains("<a>1</a>") && reqText.contains("\n"), reqText);
+    assertTrue(respText.contains("<return>3</return>"), respText);
+
+    // the raw view of the request: its headers, a blank line, the body
+    JComboBox reqFormat = find(window.getDataPanel(), JComboBox.class, new ArrayList<>()).get(0);
+    SwingUtilities.invokeAndWait(() -> reqFormat.setSelectedItem(PacketDataPanel.RAW_VIEW));
+    String raw = window.getDataPanel().m_reqBuffer.getString(0, window.getDataPanel().m_reqBuffer.getLength());
+    assertTrue(raw.startsWith("POST /calc HTTP/1.1\r\n"), raw);
+    assertTrue(raw.contains("\r\n\r\n<soap:Envelope"), raw);
+
+    assertTrue(monitor.stopPacketMonitor());
+    service.close();
+
+    // the tool bar's clear empties the history (the window is the IDE's one: other tests see it)
+    window.getMonitorToolbar().handleEvent(window.getMonitorToolbar().m_clearAction, null);
+    SwingUtilities.invokeAndWait(() -> { });
+    assertEquals(0, window.getHistoryPanel().m_table.getRowCount());
+  }
+}

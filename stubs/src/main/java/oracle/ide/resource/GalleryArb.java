@@ -1,0 +1,51 @@
+// Stand-in for the IDE's gallery strings: the short and long labels of the gallery items (wizards, builders) its callers read.
+package oracle.ide.resource;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class GalleryArb
+{
+  private static final Map<Integer, String> strings = new HashMap<Integer, String>();
+
+  static
+  {
+    String[][] table = {
+      { "26", "Java Class" }, { "27", "Creates a new Java class." },
+      { "146", "Applet" }, { "147", "Creates a new applet." },
+      { "150", "Java Application" }, { "151", "Creates a new Java application." },
+      { "152", "Dialog" }, { "153", "Creates a new dialog." },
+      { "154", "Frame" }, { "155", "Creates a new frame." },
+      { "158", "Bean" }, { "159", "Creates a new JavaBean." },
+      { "160", "BeanInfo" }, { "161", "Creates a BeanInfo for a JavaBean." },
+      { "162", "Customizer" }, { "163", "Creates a customizer for a JavaBean." },
+      { "170", "SQLJ Class" }, { "171", "Creates a new SQLJ class." },
+      { "214", "Buildfile" }, { "215", "Creates a new Ant buildfile." },
+      { "216", "Buildfile from Project" }, { "217", "Creates an Ant buildfile from the project's settings." },
+    };
+    for (String[] entry : table)
+      strings.put(Integer.valueOf(entry[0]), entry[1]);
+  }
+
+  private GalleryArb()
+  {
+  }
+
+  public static String getString(int id)
+  {
+    String s = strings.get(id);
+    return s == null ? "" : s;
+  }
+
+  /** The gallery's bundle: the icons of its items (none here, so actions built from it show text). */
+  public static oracle.ide.util.ArrayResourceBundle getInstance()
+  {
+    return new oracle.ide.util.ArrayResourceBundle()
+    {
+      protected Object[] getContents()
+      {
+        return new Object[0];
+      }
+    };
+  }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the IDE's editor document: a Swing document showing a text buffer, kept in step with the buffer's changes.
+package oracle.javatools.editor;
+
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.buffer.TextBufferListener;
+
+public class BasicDocument extends PlainDocument
+{
+  public BasicDocument(String name, TextBuffer buffer)
+  {
+    putProperty(TitleProperty, name);
+    buffer.addTextBufferListener(new TextBufferListener()
+    {
+      public void insertUpdate(TextBuffer b, int offset, int count, char[] data)
+      {
+        final String text = new String(data, 0, count);
+        final int at = offset;
+        run(new Runnable()
+        {
+          public void run()
+          {
+            try
+            {
+              BasicDocument.super.insertString(at, text, null);
+            }
+            catch (BadLocationException e)
+            {
+              throw new IllegalStateException(e);
+            }
+          }
+        });
+      }
+
+      public void removeUpdate(TextBuffer b, int offset, final int count, char[] data)
+      {
+        final int at = offset;
+        run(new Runnable()
+        {
+          public void run()
+          {
+            try
+            {
+              BasicDocument.super.remove(at, count);
+            }
+            catch (BadLocationException e)
+            {
+              throw new IllegalStateException(e);
+            }
+          }
+        });
+      }
+
+      public void attributeUpdate(TextBuffer b, int attribute)
+      {
+      }
+    });
+  }
+
+  private static void run(Runnable r)
+  {
+    r.run();
+  }
+}
