@@ -224,4 +224,10 @@ public class XMLDocument extends DocumentImpl implements XMLNode
   {
     driver.printDocument(this);
   }
+
+  /** The DOM implementation of this parser: it makes XMLDocuments. */
+  public org.w3c.dom.DOMImplementation getImplementation()
+  {
+    return new XMLDOMImplementation();
+  }
 }
