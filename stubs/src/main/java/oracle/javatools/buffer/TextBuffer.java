@@ -92,24 +92,4 @@ public interface TextBuffer extends ReadTextBuffer
   default void clearModified()
   {
   }
-
-  /** Replaces the whole text by what reader gives. */
-  default void read(java.io.Reader reader) throws IOException
-  {
-    StringBuilder sb = new StringBuilder();
-    char[] cbuf = new char[4096];
-    int n;
-    while ((n = reader.read(cbuf)) != -1)
-      sb.append(cbuf, 0, n);
-    writeLock();
-    try
-    {
-      remove(0, getLength());
-      insert(0, sb.toString().toCharArray());
-    }
-    finally
-    {
-      writeUnlock();
-    }
-  }
 }
