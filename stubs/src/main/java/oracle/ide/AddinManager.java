@@ -57,9 +57,16 @@ public class AddinManager
   }
 
   /** The per-user directory of the extension extensionId, as a URL text ending in '/'. */
-  public String getExtensionUserHomeURL(String extensionId)
+  public java.net.URL getExtensionUserHomeURL(String extensionId)
   {
-    return new java.io.File(oracle.ide.Ide.getUserHomeDirectory(), "extensions" + java.io.File.separator + extensionId).toURI().toString().replaceAll("/?$", "/");
+    try
+    {
+      return new java.net.URL(new java.io.File(oracle.ide.Ide.getUserHomeDirectory(), "extensions" + java.io.File.separator + extensionId).toURI().toString().replaceAll("/?$", "/"));
+    }
+    catch (java.net.MalformedURLException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** The name of the command class run for the command id (the given name; the host keeps no other). */

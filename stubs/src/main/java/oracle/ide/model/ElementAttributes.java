@@ -19,4 +19,6 @@ public class ElementAttributes extends Attributes
   {
     set(mask);
   }
+
+  public static final int NAVIGABLE = 64;
 }

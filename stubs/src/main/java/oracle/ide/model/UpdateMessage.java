@@ -192,4 +192,10 @@ public class UpdateMessage
 
   /** The message an observer of a node gets when the node closes. */
   public static final int OBJECT_CLOSED = newMessageID("UpdateMessage.OBJECT_CLOSED");
+
+  /** Tells the observers of observed that it was closed (its children are let go). */
+  public static void fireObjectClosed(Object observed)
+  {
+    fire(observed, new UpdateMessage(OBJECT_CLOSED, observed, null));
+  }
 }

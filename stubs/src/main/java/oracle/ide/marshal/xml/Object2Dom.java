@@ -99,4 +99,10 @@ public class Object2Dom
     }
     toDocument(bean, elem == null ? null : elem[1], url);
   }
+
+  /** The object written at url, which the caller expects to be of type cls. */
+  public Object toObject(URL url, Class cls) throws IOException
+  {
+    return cls.cast(toObject(url));
+  }
 }
