@@ -103,6 +103,20 @@ public class TCPMonitorWindowTest
     assertTrue(raw.startsWith("POST /calc HTTP/1.1\r\n"), raw);
     assertTrue(raw.contains("\r\n\r\n<soap:Envelope"), raw);
 
+    // the request edited in the content view is sent again through the same monitor: a new row
+    SwingUtilities.invokeAndWait(() -> reqFormat.setSelectedItem(PacketDataPanel.CONTENT_VIEW));
+    JTextArea reqArea = find(structures.get(0), JTextArea.class, new ArrayList<>()).get(0);
+    SwingUtilities.invokeAndWait(() -> reqArea.setText(reqArea.getText().replace("<a>1</a>", "<a>5</a>")));
+    StringBuilder resent = new StringBuilder();
+    Thread resendService = TCPPacketMonitorTest.startService(service, resent);
+    window.getMonitorToolbar().handleEvent(window.getMonitorToolbar().m_resendAction, null);
+    resendService.join(5000);
+    assertTrue(resent.toString().startsWith("POST /calc HTTP/1.1\n"), resent.toString());
+    assertTrue(resent.toString().contains("<a>5</a>"), resent.toString());
+    for (int i = 0; i < 50 && window.getModel().getHistoryList().getSize() < row + 2; i++)
+      Thread.sleep(100);
+    assertEquals(row + 2, window.getModel().getHistoryList().getSize());
+
     assertTrue(monitor.stopPacketMonitor());
     service.close();
 
