@@ -75,4 +75,24 @@ public class WSDLDocument
           throw new WSDLException("operation " + op.getName() + ": a message is not defined");
       }
   }
+
+  /** A document of definitions made in memory. */
+  public WSDLDocument(Definitions definitions)
+  {
+    this.definitions = definitions;
+    this.definition = definitions.toJavax();
+  }
+
+  /** Writes the document as WSDL text. */
+  public void write(java.io.PrintWriter out) throws WSDLException
+  {
+    try
+    {
+      javax.wsdl.factory.WSDLFactory.newInstance().newWSDLWriter().writeWSDL(definition, out);
+    }
+    catch (javax.wsdl.WSDLException e)
+    {
+      throw new WSDLException(e.getMessage(), e);
+    }
+  }
 }

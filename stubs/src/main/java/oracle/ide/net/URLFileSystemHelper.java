@@ -154,4 +154,18 @@ public class URLFileSystemHelper
     File dir = directory == null ? null : toFile(directory);
     return URLFactory.newFileURL(File.createTempFile(prefix, suffix, dir));
   }
+
+  /** The name of the file of url, with its suffix. */
+  public String getName(URL url)
+  {
+    return getFileName(url);
+  }
+
+  /** The suffix of the name of url (".wsdl"), or "". */
+  public String getSuffix(URL url)
+  {
+    String name = getFileName(url);
+    int dot = name.lastIndexOf('.');
+    return dot < 0 ? "" : name.substring(dot);
+  }
 }

@@ -115,4 +115,63 @@ public class Definitions
     }
     return null;
   }
+
+  private NamespaceDefinition namespaceDefinition;
+
+  public void setTargetNamespaceURI(String namespaceURI)
+  {
+    definition.setTargetNamespace(namespaceURI);
+  }
+
+  /** The prefixes of nsd (and those declared in it later) are the document's. */
+  public void setNamespaceDefinition(NamespaceDefinition nsd)
+  {
+    namespaceDefinition = nsd;
+    nsd.attach(definition);
+  }
+
+  public NamespaceDefinition getNamespaceDefinition()
+  {
+    return namespaceDefinition;
+  }
+
+  public void addImport(Import wsdlImport)
+  {
+    definition.addImport(wsdlImport.toJavax());
+  }
+
+  public void addService(Service service)
+  {
+    definition.addService(service.toJavax());
+  }
+
+  /** The binding of that local name, or null. */
+  public Binding getBinding(String name)
+  {
+    for (Object o : definition.getBindings().values())
+    {
+      javax.wsdl.Binding binding = (javax.wsdl.Binding) o;
+      if (binding.getQName().getLocalPart().equals(name))
+        return new Binding(binding);
+    }
+    return null;
+  }
+
+  /** The bindings by local name. */
+  public Map getBindings()
+  {
+    Map bindings = new LinkedHashMap();
+    for (Object o : definition.getBindings().values())
+    {
+      javax.wsdl.Binding binding = (javax.wsdl.Binding) o;
+      bindings.put(binding.getQName().getLocalPart(), new Binding(binding));
+    }
+    return bindings;
+  }
+
+  /** The served parser's definition these definitions stand for. */
+  public javax.wsdl.Definition toJavax()
+  {
+    return definition;
+  }
 }

@@ -29,4 +29,16 @@ public class Port
   {
     return Extensions.byName(port.getExtensibilityElements(), null);
   }
+
+  /** Adds e (a soap:address) to the port. */
+  public void addExtensibilityElement(ExtensibilityElement e)
+  {
+    if (e instanceof oracle.wsdl.extension.soap.SOAPAddress)
+      port.addExtensibilityElement(((oracle.wsdl.extension.soap.SOAPAddress) e).toJavax());
+  }
+
+  javax.wsdl.Port toJavax()
+  {
+    return port;
+  }
 }

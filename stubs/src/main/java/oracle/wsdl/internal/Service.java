@@ -34,4 +34,14 @@ public class Service
   {
     return Documentation.of(service.getDocumentationElement());
   }
+
+  public void addPort(Port port)
+  {
+    service.addPort(port.toJavax());
+  }
+
+  javax.wsdl.Service toJavax()
+  {
+    return service;
+  }
 }

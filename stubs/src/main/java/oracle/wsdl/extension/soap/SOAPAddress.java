@@ -16,4 +16,16 @@ public class SOAPAddress implements ExtensibilityElement
   {
     return address.getLocationURI();
   }
+
+  /** A soap:address at location. */
+  public SOAPAddress(String location)
+  {
+    this(new com.ibm.wsdl.extensions.soap.SOAPAddressImpl());
+    address.setLocationURI(location);
+  }
+
+  public javax.wsdl.extensions.soap.SOAPAddress toJavax()
+  {
+    return address;
+  }
 }

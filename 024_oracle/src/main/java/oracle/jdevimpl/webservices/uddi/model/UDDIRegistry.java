@@ -175,6 +175,40 @@ public final class UDDIRegistry extends DefaultFolderSubject implements LazyLoad
     }
   }
 
+  /** The binding template of the key. */
+  public UDDIBindingTemplate getBindingTemplate(String key) throws UDDIModelException
+  {
+    try
+    {
+      return new UDDIBindingTemplate(getInquiryHelper().getUddiClient().getBindingTemplate(key), this);
+    }
+    catch (SOAPException e)
+    {
+      throw new UDDIModelException(e);
+    }
+    catch (UddiException e)
+    {
+      throw new UDDIModelException(e);
+    }
+  }
+
+  /** The service of the key. */
+  public UDDIBusinessService getService(String key) throws UDDIModelException
+  {
+    try
+    {
+      return new UDDIBusinessService(this, getInquiryHelper().getUddiClient().getBusinessService(key));
+    }
+    catch (SOAPException e)
+    {
+      throw new UDDIModelException(e);
+    }
+    catch (UddiException e)
+    {
+      throw new UDDIModelException(e);
+    }
+  }
+
   /**
    * The UDDI error code (errInfo's errCode, e.g. E_invalidKeyPassed) of a fault's detail, or
    * null.

@@ -33,10 +33,25 @@ final class LocalUDDIRegistry implements AutoCloseable
   private final Document m_data;
   private final HttpServer m_server;
 
-  LocalUDDIRegistry(String registryXml) throws Exception
+  /**
+   * A registry of registryXml, in which @BASE@ stands for the server's address; wsdl, when not
+   * null, is served at @BASE@/calc (a service's WSDL document).
+   */
+  LocalUDDIRegistry(String registryXml, String wsdl) throws Exception
   {
-    m_data = parse(registryXml.getBytes(StandardCharsets.UTF_8));
     m_server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    String base = "http://127.0.0.1:" + m_server.getAddress().getPort();
+    m_data = parse(registryXml.replace("@BASE@", base).getBytes(StandardCharsets.UTF_8));
+    if (wsdl != null)
+      m_server.createContext("/calc", exchange -> {
+        byte[] text = wsdl.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+        exchange.sendResponseHeaders(200, text.length);
+        try (OutputStream out = exchange.getResponseBody())
+        {
+          out.write(text);
+        }
+      });
     m_server.createContext("/inquire", exchange -> {
       byte[] answer;
       int status = 200;

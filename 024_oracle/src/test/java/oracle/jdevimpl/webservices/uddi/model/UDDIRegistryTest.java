@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import oracle.jdevimpl.webservices.uddi.net.UDDIStreamHandlerFactory;
 import oracle.uddi.client.UddiClientException;
 
 import org.junit.jupiter.api.Test;
@@ -32,15 +33,29 @@ public class UDDIRegistryTest
     + "</bindingTemplates></businessService></businessServices></businessEntity>"
     + "<businessEntity businessKey=\"B-ZETA\"><name>Zeta Shipping</name></businessEntity>"
     + "<tModel tModelKey=\"uuid:T-WSDL\"><name>CalculatorPort</name>"
-    + "<overviewDoc><overviewURL>http://127.0.0.1:9/calc?WSDL</overviewURL></overviewDoc>"
+    + "<overviewDoc><overviewURL>@BASE@/calc?WSDL</overviewURL></overviewDoc>"
     + "<categoryBag><keyedReference tModelKey=\"" + TYPES + "\" keyName=\"uddi-org:types\" keyValue=\"wsdlSpec\"/></categoryBag></tModel>"
     + "<tModel tModelKey=\"uuid:T-OTHER\"><name>Fax protocol</name></tModel>"
     + "</registry>";
 
+  /** The port type and binding of the calculator, without a service. */
+  static final String WSDL =
+    "<definitions name=\"Calc\" targetNamespace=\"urn:calc\" xmlns=\"http://schemas.xmlsoap.org/wsdl/\""
+    + " xmlns:tns=\"urn:calc\" xmlns:soap=\"http://schemas.xmlsoap.org/wsdl/soap/\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"
+    + "<message name=\"addRequest\"><part name=\"a\" type=\"xsd:int\"/></message>"
+    + "<message name=\"addResponse\"><part name=\"return\" type=\"xsd:int\"/></message>"
+    + "<portType name=\"CalcPortType\"><operation name=\"add\"><input message=\"tns:addRequest\"/>"
+    + "<output message=\"tns:addResponse\"/></operation></portType>"
+    + "<binding name=\"CalcBinding\" type=\"tns:CalcPortType\"><soap:binding style=\"rpc\" transport=\"http://schemas.xmlsoap.org/soap/http\"/>"
+    + "<operation name=\"add\"><soap:operation soapAction=\"\"/><input><soap:body use=\"encoded\" namespace=\"urn:calc\""
+    + " encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"/></input><output><soap:body use=\"encoded\""
+    + " namespace=\"urn:calc\" encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"/></output></operation></binding>"
+    + "</definitions>";
+
   @Test
   public void findsBusinessAndBrowsesItsServices() throws Exception
   {
-    try (LocalUDDIRegistry server = new LocalUDDIRegistry(DATA))
+    try (LocalUDDIRegistry server = new LocalUDDIRegistry(DATA, WSDL))
     {
       UDDIRegistry reg = new UDDIRegistry();
       reg.setName("local");
@@ -78,7 +93,8 @@ public class UDDIRegistryTest
       // the WSDL tModel instance stands at the WSDL document; the other one is not WSDL
       UDDITModelInstance wsdl = (UDDITModelInstance) direct.getTechnicalModelInstances().get(0);
       assertTrue(wsdl instanceof UDDIWSDLTModelInstance);
-      assertEquals("http://127.0.0.1:9/calc?WSDL", ((UDDIWSDLTModelInstance) wsdl).getURL().toString());
+      assertEquals(server.getInquiryURL().toString().replace("/inquire", "/calc?WSDL"),
+                   ((UDDIWSDLTModelInstance) wsdl).getURL().toString());
       UDDITModelInstance other = (UDDITModelInstance) redirected.getTechnicalModelInstances().get(0);
       assertFalse(other instanceof UDDIWSDLTModelInstance);
       assertFalse(other.getTModel().isWSDLModel());
@@ -87,13 +103,28 @@ public class UDDIRegistryTest
       List implementors = wsdl.getTModel().getImplementors();
       assertEquals(1, implementors.size());
       assertEquals("S-CALC", ((UDDIBusinessService) implementors.get(0)).getKey());
+
+      // the binding's URL reads as a WSDL document of a service at its access point, importing
+      // the tModel's binding
+      new UDDIRegistryFolder();
+      java.net.URL bt = new java.net.URL(null, UDDIStreamHandlerFactory.BT_PROTOCOL + ":" + server.getInquiryURL() + "/BT-1",
+                                         new UDDIStreamHandlerFactory().createURLStreamHandler(UDDIStreamHandlerFactory.BT_PROTOCOL));
+      String generated;
+      try (java.io.InputStream in = bt.openStream())
+      {
+        generated = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+      }
+      assertTrue(generated.contains("location=\"http://127.0.0.1:9/calc\""), generated);
+      assertTrue(generated.contains("name=\"CalculatorPortPort\""), generated);
+      assertTrue(generated.contains("binding=\"tns:CalcBinding\""), generated);
+      assertTrue(generated.contains("<import") && generated.contains("/calc?WSDL"), generated);
     }
   }
 
   @Test
   public void unknownKeyAndNoMatch() throws Exception
   {
-    try (LocalUDDIRegistry server = new LocalUDDIRegistry(DATA))
+    try (LocalUDDIRegistry server = new LocalUDDIRegistry(DATA, WSDL))
     {
       UDDIRegistry reg = new UDDIRegistry();
       reg.setInquiryEndpoint(server.getInquiryURL());
