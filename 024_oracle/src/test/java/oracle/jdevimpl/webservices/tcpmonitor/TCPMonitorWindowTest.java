@@ -53,8 +53,13 @@ public class TCPMonitorWindowTest
     prefs.getPacketMonitorOptions().add(options);
     Ide.getSettings().setData("packet-monitor-prefs", prefs);
 
+    // the add-in's View menu action shows the monitor window
+    TCPMonitorAddin addin = new TCPMonitorAddin();
+    addin.initialize();
+    addin.handleEvent(oracle.ide.controller.IdeAction.find(TCPMonitorAddin.m_toggleCmdId), null);
     TCPMonitorWindow window = TCPMonitorWindow.getInstance();
-    window.getGUI();
+    assertTrue(window.isVisible());
+    assertTrue(((java.awt.Container) window.getGUI()).isAncestorOf(window.getHistoryPanel()));
     int rowsBefore = window.getModel().getHistoryList().getSize();
 
     // the window's tool bar starts and stops the monitor
