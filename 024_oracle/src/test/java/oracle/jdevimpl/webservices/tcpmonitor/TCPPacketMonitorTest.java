@@ -87,6 +87,9 @@ public class TCPPacketMonitorTest
     options.setForwardedURL("http://127.0.0.1:" + service.getLocalPort() + "/");
     TCPPacketMonitor monitor = new TCPPacketMonitor(options);
     CountDownLatch started = new CountDownLatch(1);
+    // the monitor definitions the add-in's start puts in the settings, which the window reads
+    if (Ide.getSettings().getData("packet-monitor-prefs") == null)
+      Ide.getSettings().setData("packet-monitor-prefs", new PacketMonitorPreferences(true));
     PacketMonitorModel model = TCPMonitorWindow.getInstance().getModel();
     monitor.setLifecycleListener(new PacketMonitorLifecycleListener()
     {
