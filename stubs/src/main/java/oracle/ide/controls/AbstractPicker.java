@@ -92,4 +92,22 @@ public abstract class AbstractPicker extends JComboBox implements ActionListener
       return getEditor().getItem();
     return getSelectedItem();
   }
+
+  /** Turns a value typed or browsed to into the item the picker holds. */
+  public interface PickerValueEncoder
+  {
+    Object encodeValue(Object value);
+  }
+
+  protected PickerValueEncoder encoder;
+
+  public void setEncoder(PickerValueEncoder encoder)
+  {
+    this.encoder = encoder;
+  }
+
+  public PickerValueEncoder getEncoder()
+  {
+    return encoder;
+  }
 }
