@@ -22,6 +22,7 @@ public final class JDeveloperMenuConstants
   public static final float SECTION_VIEW_DEBUG_RUN = 4.0f;
   public static final float WEIGHT_VIEW_TCP_PACKET_MONITOR = 4.0f;
 
+  public static final float SECTION_FILE_ADDINS = 7.0f;
   /** The Run section of a context menu. */
   public static final float SECTION_RUN_CTXT_MENU = 5.0f;
   /** The make/rebuild section of the Run menu. */

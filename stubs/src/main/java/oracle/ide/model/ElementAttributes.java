@@ -21,4 +21,5 @@ public class ElementAttributes extends Attributes
   }
 
   public static final int NAVIGABLE = 64;
+  public static final int DIRTY = 32;
 }

@@ -198,4 +198,23 @@ public class UpdateMessage
   {
     fire(observed, new UpdateMessage(OBJECT_CLOSED, observed, null));
   }
+
+  public static final int ATTRIBUTE_CHANGED = newMessageID("UpdateMessage.ATTRIBUTE_CHANGED");
+  public static final int CAN_REMOVE_CHILDREN = newMessageID("UpdateMessage.CAN_REMOVE_CHILDREN");
+
+  /** Asks the subject's observers whether children may be removed: one that throws vetoes it. */
+  public static void fireCanRemoveChildren(Subject subject, java.util.Collection children)
+    throws oracle.ide.exception.ChangeVetoException
+  {
+    subject.notifyObservers(subject, new UpdateMessage(CAN_REMOVE_CHILDREN, subject, null,
+                                                       new java.util.ArrayList(children), null));
+  }
+
+  public static final int OBJECT_OPENED = newMessageID("UpdateMessage.OBJECT_OPENED");
+
+  /** Tells the subject's observers that it was opened. */
+  public static void fireObjectOpened(Subject subject)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(OBJECT_OPENED, subject, null));
+  }
 }

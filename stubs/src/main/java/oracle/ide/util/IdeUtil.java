@@ -80,6 +80,12 @@ public final class IdeUtil
     return enc != null ? enc : java.nio.charset.Charset.defaultCharset().name();
   }
 
+  /** The program's name for dialog titles. */
+  public static String getProgramName()
+  {
+    return oracle.ide.Ide.getProgramName();
+  }
+
   /** Whether the word is one of Java's reserved literals (true, false, null). */
   public static boolean isJavaReservedWord(String word)
   {

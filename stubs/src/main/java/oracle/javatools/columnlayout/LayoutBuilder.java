@@ -32,7 +32,7 @@ public class LayoutBuilder
     c.gridy = row;
     c.gridwidth = columns;
     c.insets = insets;
-    c.anchor = GridBagConstraints.WEST;
+    c.anchor = defaultAnchor;
     c.weightx = fillH ? 1.0 : 0.0;
     c.weighty = fillV ? 1.0 : 0.0;
     c.fill = fillH && fillV ? GridBagConstraints.BOTH
@@ -80,5 +80,13 @@ public class LayoutBuilder
   public void addHGap(int width)
   {
     add(Box.createHorizontalStrut(width), new Insets(0, 0, 0, 0), 1, false, false);
+  }
+
+  private int defaultAnchor = GridBagConstraints.WEST;
+
+  /** The anchor (a GridBagConstraints anchor) of the components added from now on. */
+  public void setDefaultAnchor(int anchor)
+  {
+    defaultAnchor = anchor;
   }
 }

@@ -61,4 +61,10 @@ public class BasicEditorPane extends JEditorPane
   {
     putClientProperty(key, Boolean.valueOf(value));
   }
+
+  /** Whether there is selected text to copy. */
+  public boolean canCopy()
+  {
+    return getSelectionStart() != getSelectionEnd();
+  }
 }
