@@ -1,5 +1,6 @@
 package oracle.jdevimpl.webservices.uddi.model;
 
+import java.io.PrintWriter;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -207,6 +208,43 @@ public final class UDDIRegistry extends DefaultFolderSubject implements LazyLoad
     {
       throw new UDDIModelException(e);
     }
+  }
+
+  /**
+   * Tests the connection: says whether a proxy is used, contacts the inquiry endpoint with a
+   * find_business and reports the outcome. An answer of the registry, a UDDI fault included,
+   * counts as contact; a failure of the transport does not.
+   */
+  public void testConnection(PrintWriter out, PrintWriter err)
+  {
+    String proxy = System.getProperty("http.proxyHost");
+    if (proxy != null && proxy.length() > 0)
+      out.println(UDDIArb.format(89, proxy + ":" + System.getProperty("http.proxyPort", "80")));
+    else
+      out.println(UDDIArb.getString(90));
+    out.println(UDDIArb.format(91, String.valueOf(m_inquiryEndpoint)));
+    out.flush();
+    try
+    {
+      getInquiryHelper().getUddiClient().findBusiness("%");
+      out.println(UDDIArb.getString(92));
+    }
+    catch (UddiException e)
+    {
+      out.println(UDDIArb.getString(92));
+    }
+    catch (SOAPException e)
+    {
+      err.println(e.getMessage());
+      err.println(UDDIArb.getString(94));
+    }
+    catch (RuntimeException e)
+    {
+      err.println(e);
+      err.println(UDDIArb.getString(94));
+    }
+    out.flush();
+    err.flush();
   }
 
   /**

@@ -25,7 +25,7 @@ import org.w3c.dom.NodeList;
  * registry document of businessEntity and tModel elements; an unknown key gets the UDDI fault
  * E_invalidKeyPassed.
  */
-final class LocalUDDIRegistry implements AutoCloseable
+public final class LocalUDDIRegistry implements AutoCloseable
 {
   static final String UDDI = "urn:uddi-org:api_v2";
   static final String SOAP = "http://schemas.xmlsoap.org/soap/envelope/";
@@ -37,7 +37,7 @@ final class LocalUDDIRegistry implements AutoCloseable
    * A registry of registryXml, in which @BASE@ stands for the server's address; wsdl, when not
    * null, is served at @BASE@/calc (a service's WSDL document).
    */
-  LocalUDDIRegistry(String registryXml, String wsdl) throws Exception
+  public LocalUDDIRegistry(String registryXml, String wsdl) throws Exception
   {
     m_server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     String base = "http://127.0.0.1:" + m_server.getAddress().getPort();
@@ -82,7 +82,7 @@ final class LocalUDDIRegistry implements AutoCloseable
     m_server.start();
   }
 
-  URL getInquiryURL() throws Exception
+  public URL getInquiryURL() throws Exception
   {
     return new URL("http://127.0.0.1:" + m_server.getAddress().getPort() + "/inquire");
   }

@@ -19,7 +19,7 @@ public class UDDIRegistryTest
 {
   static final String TYPES = "uuid:C1ACF26D-9672-4404-9D70-39B756E62AB4";
 
-  static final String DATA =
+  public static final String DATA =
     "<registry xmlns=\"urn:uddi-org:api_v2\">"
     + "<businessEntity businessKey=\"B-ACME\"><name>Acme Calculators</name>"
     + "<description xml:lang=\"en\">Adds numbers</description>"
