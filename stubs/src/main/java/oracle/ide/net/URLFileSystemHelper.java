@@ -173,4 +173,18 @@ public class URLFileSystemHelper
     InputStream in = openInputStream(url);
     return encoding == null ? new java.io.InputStreamReader(in) : new java.io.InputStreamReader(in, encoding);
   }
+
+  /** The name of the file of url, with its suffix. */
+  public String getName(URL url)
+  {
+    return getFileName(url);
+  }
+
+  /** The suffix of the name of url (".wsdl"), or "". */
+  public String getSuffix(URL url)
+  {
+    String name = getFileName(url);
+    int dot = name.lastIndexOf('.');
+    return dot < 0 ? "" : name.substring(dot);
+  }
 }
