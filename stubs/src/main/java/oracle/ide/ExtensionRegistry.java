@@ -69,4 +69,10 @@ public class ExtensionRegistry
   {
     hooks.put(element, handler);
   }
+
+  /** The handler of an IDE hook element (see getHook). */
+  public Object getIdeHook(String element)
+  {
+    return getHook(element);
+  }
 }

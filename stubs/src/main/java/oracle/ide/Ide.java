@@ -283,4 +283,11 @@ public final class Ide
     Integer id = cmdIds.get(name);
     return id != null ? id : 0;
   }
+
+  /** The IDE property of name, or defaultValue when it has none. */
+  public static String getProperty(String name, String defaultValue)
+  {
+    String value = getProperty(name);
+    return value != null ? value : defaultValue;
+  }
 }

@@ -28,4 +28,22 @@ public final class JDeveloperMenuConstants
   public static final float WEIGHT_RUN_DEPLOY = 5.0f;
 
   public static final float SECTION_ADDITIONAL_CTXT_MENU = 8.0f;
+
+  /** The sections and weights of the Help menu items. */
+  public static final float SECTION_HELP_GENERAL_HELP = 1.0f;
+  public static final float SECTION_HELP_JDEV_HELP = 2.0f;
+  public static final float SECTION_HELP_ADDINS = 3.0f;
+  public static final float WEIGHT_HELP_TOC = 1.0f;
+  public static final float WEIGHT_HELP_IDX = 2.0f;
+  public static final float WEIGHT_HELP_SEARCH = 3.0f;
+  public static final float WEIGHT_HELP_FAVORITES = 4.0f;
+  public static final float WEIGHT_HELP_DYNAMIC_LINKS = 5.0f;
+  public static final float WEIGHT_HELP_CUECARDS = 1.0f;
+  public static final float WEIGHT_HELP_TUTORIAL = 2.0f;
+  public static final float WEIGHT_HELP_SAMPLES = 3.0f;
+  public static final float WEIGHT_HELP_JAVA_ED = 4.0f;
+  public static final float WEIGHT_HELP_FORUM = 1.0f;
+  public static final float WEIGHT_HELP_OTN = 2.0f;
+  public static final float WEIGHT_HELP_RELEASE_NOTES = 3.0f;
+  public static final float WEIGHT_HELP_TIP_OF_DAY = 4.0f;
 }

@@ -148,8 +148,8 @@ final public class DynamicLinksNavigator extends LazyNavigator
 
         _toolbar = new Toolbar();
         IdeAction action = IdeAction.find(68);
-        action.addController(_helpWindow);
         if (action != null) {
+            action.addController(_helpWindow);
             action = action.newLocalAction(_helpWindow);
             action.putValue("State",
                             getPinState() ? Boolean.TRUE : Boolean.FALSE);

@@ -40,7 +40,7 @@ public class HelpTopicDocument extends Node
     public HelpTopicDocument()
     {
         // Every help topic document can be closed by the user.
-        ElementAttributes attrs = getAttributes();
+        ElementAttributes attrs = (ElementAttributes) getAttributes();
         attrs.set( ElementAttributes.CLOSEABLE );
     } 
 
@@ -494,14 +494,10 @@ public class HelpTopicDocument extends Node
             // run seen there. After any read failure it stays null.
             title = callback.title;
         }
-        catch( MalformedURLException ex )
+        catch( RuntimeException ex )
         {
-            // These returns cover only a decoded URL that cannot be rebuilt and I/O failures
-            // outside the inner read. Read failures inside it fall through to the default title.
-            return null;
-        }
-        catch( IOException ioe )
-        {
+            // This return covers only a decoded URL that cannot be rebuilt (the URL factory gives
+            // none). Read failures inside the inner read fall through to the default title.
             return null;
         }
 

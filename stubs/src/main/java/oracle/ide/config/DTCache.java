@@ -48,4 +48,16 @@ public class DTCache
   {
     values.put(key, value);
   }
+
+  public synchronized int getInteger(String key, int defaultValue)
+  {
+    Object v = get(key);
+    return (v instanceof Integer) ? ((Integer) v).intValue() : defaultValue;
+  }
+
+  public synchronized boolean getBoolean(String key, boolean defaultValue)
+  {
+    Object v = get(key);
+    return (v instanceof Boolean) ? ((Boolean) v).booleanValue() : defaultValue;
+  }
 }

@@ -15,4 +15,13 @@ public class Toolbar extends JToolBar
   {
     return super.add(c, Math.min(index, getComponentCount()));
   }
+
+  /** Adds a toggle button for a two-state action (its "State" value is the selection). */
+  public javax.swing.JToggleButton addToggleButton(oracle.ide.controller.IdeAction action)
+  {
+    javax.swing.JToggleButton button = new javax.swing.JToggleButton(action);
+    button.setSelected(Boolean.TRUE.equals(action.getValue("State")));
+    add(button);
+    return button;
+  }
 }

@@ -32,4 +32,10 @@ public class WaitCursor
     if (frame != null)
       frame.setCursor(cursor);
   }
+
+  /** Shows the wait cursor at once. */
+  public void show()
+  {
+    show(0);
+  }
 }

@@ -70,4 +70,21 @@ public class DockStation
     if (dockable instanceof DockableWindow)
       ((DockableWindow) dockable).setVisible(visible);
   }
+
+  /** The docked window of viewId, or null. */
+  public synchronized Dockable getDockable(ViewId viewId)
+  {
+    for (Dockable d : docked)
+      if (d instanceof DockableWindow && ((DockableWindow) d).dockViewId().equals(viewId))
+        return d;
+    return null;
+  }
+
+  /** Shows the dockable and makes it the active view. */
+  public void activateDockable(Dockable dockable)
+  {
+    setDockableVisible(dockable, true);
+    if (dockable instanceof oracle.ide.view.View)
+      ((oracle.ide.view.View) dockable).activate();
+  }
 }

@@ -19,7 +19,8 @@ public abstract class DockableWindow extends View implements Dockable
     this.viewId = new ViewId(viewId);
   }
 
-  public ViewId getViewId()
+  /** The view id given (package use: a project window may declare its own static getViewId()). */
+  ViewId dockViewId()
   {
     return viewId;
   }

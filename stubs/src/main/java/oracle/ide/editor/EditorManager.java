@@ -137,4 +137,26 @@ public class EditorManager
     editors.remove(editor);
     editor.close();
   }
+
+  /** The open editors, each in an EditorInfo. */
+  public synchronized java.util.List getEditorsInfo()
+  {
+    java.util.List infos = new java.util.ArrayList();
+    for (Editor e : editors)
+      infos.add(new EditorInfo(e));
+    return infos;
+  }
+
+  /** Makes the editor of info the active view. */
+  public void activateEditor(EditorInfo info)
+  {
+    info._getEditor().activate();
+  }
+
+  /** Closes the editors of a list of EditorInfo. */
+  public void closeEditors(java.util.List infos)
+  {
+    for (Object info : infos)
+      closeEditor(((EditorInfo) info)._getEditor());
+  }
 }

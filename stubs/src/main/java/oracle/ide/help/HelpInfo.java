@@ -32,4 +32,40 @@ public class HelpInfo
   {
     return topic;
   }
+
+  /** The kind of help: 0 a help topic, 1 the language (Javadoc) help of a symbol. */
+  private int helpType;
+  private oracle.ide.Context context;
+
+  public HelpInfo(String helpID, int helpType)
+  {
+    this(null, helpID);
+    this.helpType = helpType;
+  }
+
+  public int getHelpType()
+  {
+    return helpType;
+  }
+
+  public String getHelpTopicID()
+  {
+    return topic;
+  }
+
+  public oracle.ide.Context getContext()
+  {
+    return context;
+  }
+
+  public void setContext(oracle.ide.Context context)
+  {
+    this.context = context;
+  }
+
+  /** The help shown where a view gives none: the help system's start topic. */
+  public static HelpInfo getDefaultHelpInfo()
+  {
+    return new HelpInfo("f1_help_topics_html");
+  }
 }

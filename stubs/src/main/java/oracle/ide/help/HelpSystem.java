@@ -7,7 +7,7 @@ import java.util.WeakHashMap;
 
 public class HelpSystem
 {
-  private static final HelpSystem instance = new HelpSystem();
+  private static HelpSystem instance = new HelpSystem();
 
   private final Map<Component, String> topics = new WeakHashMap<Component, String>();
 
@@ -24,6 +24,34 @@ public class HelpSystem
   /** The topic registered for component, or null. */
   public synchronized String getTopic(Component component)
   {
-    return topics.get(component);
+    String topic = topics.get(component);
+    if (topic == null && component instanceof javax.swing.JComponent)
+      topic = oracle.bali.ewt.help.HelpUtils.getHelpID((javax.swing.JComponent) component);
+    return topic;
+  }
+
+  /** Installs the IDE's help system (the help add-in's). */
+  public static void setHelpSystem(HelpSystem helpSystem)
+  {
+    instance = helpSystem;
+  }
+
+  /** Shows the help topic of a component; this plain help system has none to show. */
+  public void showHelp(javax.swing.JComponent component)
+  {
+  }
+
+  public boolean hasTipOfDayEntries()
+  {
+    return false;
+  }
+
+  public void showTipOfTheDay()
+  {
+  }
+
+  /** Lets go of what the help system loaded. */
+  public void clearHelpSystem()
+  {
   }
 }

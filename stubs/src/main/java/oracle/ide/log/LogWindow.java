@@ -5,4 +5,6 @@ import oracle.ide.docking.Dockable;
 
 public interface LogWindow extends Dockable
 {
+  /** The page messages are written to. */
+  LogPage getPage();
 }

@@ -226,4 +226,10 @@ public class Node implements Element, Locatable, Subject
       }
     }
   }
+
+  /** Marks the node open or closed without reading it (a node whose content lives elsewhere). */
+  protected void setOpen(boolean open)
+  {
+    this.open = open;
+  }
 }

@@ -11,6 +11,7 @@ public class UpdateMessage
 {
   public static final int OBJECT_RELOADED;
   public static final int PROPERTIES_CHANGED;
+  public static final int ATTRIBUTE_CHANGED;
 
   /** Receives the update messages of the objects it observes. */
   public interface Observer
@@ -25,6 +26,7 @@ public class UpdateMessage
   {
     OBJECT_RELOADED = newMessageID("UpdateMessage.OBJECT_RELOADED");
     PROPERTIES_CHANGED = newMessageID("UpdateMessage.PROPERTIES_CHANGED");
+    ATTRIBUTE_CHANGED = newMessageID("UpdateMessage.ATTRIBUTE_CHANGED");
   }
 
   private final int messageID;
@@ -192,4 +194,9 @@ public class UpdateMessage
 
   /** The message an observer of a node gets when the node closes. */
   public static final int OBJECT_CLOSED = newMessageID("UpdateMessage.OBJECT_CLOSED");
+
+  public UpdateMessage(int messageID, Object source)
+  {
+    this(messageID, source, null);
+  }
 }

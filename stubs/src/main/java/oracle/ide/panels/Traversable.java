@@ -6,4 +6,10 @@ public interface Traversable
   void onEntry(TraversableContext tc);
 
   void onExit(TraversableContext tc) throws TraversalException;
+
+  /** The help topic of the page, or null. */
+  default String getHelpID()
+  {
+    return null;
+  }
 }

@@ -36,4 +36,14 @@ public final class IdeProfile
   {
     System.err.println("event " + eventId + " " + text);
   }
+
+  public static int startEvent(int eventId)
+  {
+    return startEvent(eventId, null);
+  }
+
+  public static void endEvent(int event)
+  {
+    endEvent(event, null);
+  }
 }

@@ -147,4 +147,21 @@ public final class IdeUtil
       words.add(word.toString());
     return words.toArray(new String[words.size()]);
   }
+
+  /** The text with the HTML character references (&amp;lt; &amp;#169; ...) decoded. */
+  public static String decodeHTMLReservedCharacters(String text)
+  {
+    if (text == null || text.indexOf('&') < 0)
+      return text;
+    javax.swing.text.html.HTMLDocument doc = new javax.swing.text.html.HTMLDocument();
+    try
+    {
+      new javax.swing.text.html.HTMLEditorKit().read(new java.io.StringReader("<p>" + text + "</p>"), doc, 0);
+      return doc.getText(0, doc.getLength()).replace("\n", " ").trim();
+    }
+    catch (Exception e)
+    {
+      return text;
+    }
+  }
 }

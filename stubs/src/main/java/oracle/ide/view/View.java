@@ -65,4 +65,28 @@ public abstract class View
           && ((javax.swing.AbstractButton) c).getAction() instanceof oracle.ide.controller.IdeAction)
         ((oracle.ide.controller.IdeAction) ((javax.swing.AbstractButton) c).getAction()).updateAction(context);
   }
+
+  /** The elements selected in the view, or null. */
+  public oracle.ide.model.Element[] getSelection()
+  {
+    return null;
+  }
+
+  /** The id of the view's kind: its class name. */
+  public String getId()
+  {
+    return getClass().getName();
+  }
+
+  /** The controller of the view's actions, or null. */
+  public oracle.ide.controller.Controller getController()
+  {
+    return null;
+  }
+
+  /** The help topic of the view, or null (its owner's is used then). */
+  public oracle.ide.help.HelpInfo getHelpInfo()
+  {
+    return null;
+  }
 }

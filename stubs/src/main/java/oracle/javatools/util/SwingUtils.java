@@ -14,4 +14,13 @@ public final class SwingUtils
   {
     return oracle.ide.Ide.getMainWindow();
   }
+
+  /** The frame holding the component (or the component itself), or null. */
+  public static java.awt.Frame getAncestorFrame(java.awt.Component c)
+  {
+    if (c instanceof java.awt.Frame)
+      return (java.awt.Frame) c;
+    java.awt.Window w = (c == null) ? null : javax.swing.SwingUtilities.getWindowAncestor(c);
+    return (w instanceof java.awt.Frame) ? (java.awt.Frame) w : null;
+  }
 }

@@ -174,9 +174,25 @@ public class JEWTDialog extends JDialog
   }
 
   /** Closes the dialog as Cancel does (cancelled) or as OK does. */
-  public void dismissDialog(boolean cancelled)
+  protected void dismissDialog(boolean cancelled)
   {
     accepted = !cancelled;
     setVisible(false);
+  }
+
+  public void setMinimumSize(int width, int height)
+  {
+    setMinimumSize(new java.awt.Dimension(width, height));
+  }
+
+  public void setPreferredSize(int width, int height)
+  {
+    setPreferredSize(new java.awt.Dimension(width, height));
+  }
+
+  /** Adds a button of the caller's beside the dialog's own buttons. */
+  public void addCustomButton(javax.swing.JButton button)
+  {
+    getRootPane().getContentPane().add(button, java.awt.BorderLayout.SOUTH);
   }
 }

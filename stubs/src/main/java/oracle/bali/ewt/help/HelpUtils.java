@@ -44,4 +44,12 @@ public final class HelpUtils
   {
     defaultProvider = provider;
   }
+
+  public static final String HELP_SET_PROPERTY = "oracle.bali.ewt.help.HelpSet";
+
+  /** The help set registered for the component, or null. */
+  public static Object getHelpSet(javax.swing.JComponent component)
+  {
+    return component.getClientProperty(HELP_SET_PROPERTY);
+  }
 }

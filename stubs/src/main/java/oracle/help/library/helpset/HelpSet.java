@@ -102,4 +102,10 @@ public class HelpSet implements Book
         found.add(_views.get(i));
     return found.isEmpty() ? null : (View[]) found.toArray(new View[found.size()]);
   }
+
+  /** All the views of this help set. */
+  public List getViews()
+  {
+    return _views;
+  }
 }

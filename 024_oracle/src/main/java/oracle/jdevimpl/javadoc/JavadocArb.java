@@ -1,0 +1,137 @@
+package oracle.jdevimpl.javadoc;
+
+import java.awt.Image;
+
+import javax.swing.Icon;
+
+import oracle.ide.util.ArrayResourceBundle;
+import oracle.javatools.util.BundleLoader;
+
+/**
+ * Strings and icons of the Javadoc tools (the Javadoc menu and options page, the Add Javadoc
+ * Comments command, the back and forward icons of the documentation views). Each constant is the
+ * position of its entry; the empty entries hold positions no caller reads.
+ */
+public final class JavadocArb extends ArrayResourceBundle
+{
+  public static final int GENERATE_JAVADOC_MENU = 0;
+  public static final int GENERATE_JAVADOC_MNEMONIC = 1;
+  public static final int ADD_JAVADOC_CMD_NAME = 3;
+  public static final int ADD_JAVADOC_CMD_MNEMONIC = 4;
+  public static final int JAVADOC_OPTIONS_PAGE = 7;
+  public static final int NO_MEMBER_TITLE = 62;
+  public static final int NO_MEMBER_MESSAGE = 63;
+  public static final int CHECKOUT_FAILED_TITLE = 64;
+  public static final int CHECKOUT_FAILED_MESSAGE = 65;
+  public static final int BACK_ICON = 66;
+  public static final int FORWARD_ICON = 67;
+
+  private static final Object[] contents = {
+    "Javadoc",
+    "J",
+    "",
+    "Add Javadoc Comments",
+    "A",
+    "",
+    "",
+    "Javadoc",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "Add Javadoc Comments",
+    "Place the cursor in a class or member to add its Javadoc comments.",
+    "Checkout Failed",
+    "Could not check out {0}.",
+    "images/back.png",
+    "images/forward.png"
+  };
+
+  private static final ArrayResourceBundle resources =
+    (ArrayResourceBundle) BundleLoader.getBundle(JavadocArb.class.getName(), JavadocArb.class.getClassLoader());
+
+  protected Object[] getContents()
+  {
+    return contents;
+  }
+
+  public static ArrayResourceBundle getInstance()
+  {
+    return resources;
+  }
+
+  public static String getString(int key)
+  {
+    return resources.getStringImpl(key);
+  }
+
+  public static Integer getInteger(int key)
+  {
+    return resources.getIntegerImpl(key);
+  }
+
+  public static String format(int key, Object argument)
+  {
+    return resources.formatImpl(key, argument);
+  }
+
+  public static Icon getIcon(int key)
+  {
+    return resources.getIconImpl(key);
+  }
+
+  public static Image getImage(int key)
+  {
+    return resources.getImageImpl(key);
+  }
+}
