@@ -341,4 +341,24 @@ public class IdeMainWindow extends JFrame
   {
     dynamicMenuListeners.add(l);
   }
+
+  /** Shows an editor's component in the editor area (an editor opened in a frame). */
+  public void showEditorGUI(oracle.ide.editor.Editor editor)
+  {
+    Component gui = editor.getGUI();
+    if (gui == null)
+      return;
+    editorArea.removeAll();
+    editorArea.add(gui, BorderLayout.CENTER);
+    editorArea.revalidate();
+    editorArea.repaint();
+  }
+
+  /** Brings a docked window's tab to the front. */
+  public void selectDockable(oracle.ide.docking.Dockable dockable)
+  {
+    int i = (dockArea == null) ? -1 : dockArea.indexOfComponent(dockable.getGUI());
+    if (i >= 0)
+      dockArea.setSelectedIndex(i);
+  }
 }

@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.net.URL;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.SwingUtilities;
+
+import oracle.bali.ewt.help.HelpUtils;
 
 import oracle.help.java.tree.TopicTreePane;
 import oracle.ide.Context;
@@ -75,5 +78,19 @@ class HelpSystemAddinTest
     HelpTopicEditor editor = lastHelpEditor();
     assertTrue(editor.getTopicDisplay().getCurrentURL().toString().endsWith("topics/help_topics.html"));
     assertTrue(editor.isHelpSystemDependent());
+  }
+
+  @Test
+  void contextHelpOfComponentOpensItsTopic() throws Exception
+  {
+    JDevHelpSystemImpl helpSystem = start();
+    JButton button = new JButton();
+    helpSystem.registerTopicSubstitute("old_topic", "f1_help_topics_html");
+    helpSystem.registerTopic(button, "old_topic");
+    // what F1 calls: the context help provider the add-in installs
+    HelpUtils.getDefaultHelpProvider().showHelp(button);
+    SwingUtilities.invokeAndWait(() -> { });
+    URL shown = lastHelpEditor().getTopicDisplay().getCurrentURL();
+    assertTrue(shown.toString().endsWith("topics/help_topics.html"), shown.toString());
   }
 }

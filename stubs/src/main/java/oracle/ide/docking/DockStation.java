@@ -84,6 +84,8 @@ public class DockStation
   public void activateDockable(Dockable dockable)
   {
     setDockableVisible(dockable, true);
+    if (oracle.ide.Ide.getMainWindow() != null)
+      oracle.ide.Ide.getMainWindow().selectDockable(dockable);
     if (dockable instanceof oracle.ide.view.View)
       ((oracle.ide.view.View) dockable).activate();
   }

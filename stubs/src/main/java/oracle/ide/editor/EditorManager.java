@@ -124,6 +124,8 @@ public class EditorManager
       e.setContext(context);
       e.open();
       editors.add(e);
+      if (oracle.ide.Ide.getMainWindow() != null)
+        oracle.ide.Ide.getMainWindow().showEditorGUI(e);
       return e;
     }
     catch (ReflectiveOperationException ex)
