@@ -361,4 +361,6 @@ public class IdeMainWindow extends JFrame
     if (i >= 0)
       dockArea.setSelectedIndex(i);
   }
+
+  public static final String ACTION_CATEGORY_FILE = "File";
 }

@@ -29,4 +29,17 @@ public class IdeSettings
   {
     ClientSetting.registerUI(page);
   }
+
+  // the global ignore list is one of the host's settings
+  {
+    data.put("global-ignore-list", new GlobalIgnoreList());
+  }
+
+  private final oracle.ide.keyboard.KeyStrokeOptions keyStrokeOptions = new oracle.ide.keyboard.KeyStrokeOptions();
+
+  /** The key map settings. */
+  public oracle.ide.keyboard.KeyStrokeOptions getKeyStrokeOptions()
+  {
+    return keyStrokeOptions;
+  }
 }

@@ -33,9 +33,17 @@ public class WaitCursor
       frame.setCursor(cursor);
   }
 
-  /** Shows the wait cursor at once. */
   public void show()
   {
     show(0);
+  }
+
+  public WaitCursor()
+  {
+  }
+
+  /** A wait cursor for the window or component c (shown over the IDE's main window in this stand-in). */
+  public WaitCursor(java.awt.Component c)
+  {
   }
 }

@@ -155,10 +155,16 @@ public class EditorManager
     info._getEditor().activate();
   }
 
-  /** Closes the editors of a list of EditorInfo. */
-  public void closeEditors(java.util.List infos)
+  /** The open editors. */
+  public synchronized java.util.Collection getAllEditors()
   {
-    for (Object info : infos)
-      closeEditor(((EditorInfo) info)._getEditor());
+    return new java.util.ArrayList<Editor>(editors);
+  }
+
+  /** Closes each of the editors (given as editors or as their EditorInfo). */
+  public synchronized void closeEditors(java.util.List editorsToClose)
+  {
+    for (Object e : new java.util.ArrayList(editorsToClose))
+      closeEditor(e instanceof EditorInfo ? ((EditorInfo) e)._getEditor() : (Editor) e);
   }
 }

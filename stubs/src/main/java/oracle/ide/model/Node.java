@@ -154,7 +154,7 @@ public class Node implements Element, Locatable, Subject
     return getShortLabel();
   }
 
-  private final ElementAttributes attributes = new ElementAttributes();
+  private final Attributes attributes = new ElementAttributes();
 
   /** The node's attribute flags (saveable, closeable, ...). */
   public Attributes getAttributes()

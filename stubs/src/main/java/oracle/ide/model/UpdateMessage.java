@@ -11,7 +11,6 @@ public class UpdateMessage
 {
   public static final int OBJECT_RELOADED;
   public static final int PROPERTIES_CHANGED;
-  public static final int ATTRIBUTE_CHANGED;
 
   /** Receives the update messages of the objects it observes. */
   public interface Observer
@@ -26,7 +25,6 @@ public class UpdateMessage
   {
     OBJECT_RELOADED = newMessageID("UpdateMessage.OBJECT_RELOADED");
     PROPERTIES_CHANGED = newMessageID("UpdateMessage.PROPERTIES_CHANGED");
-    ATTRIBUTE_CHANGED = newMessageID("UpdateMessage.ATTRIBUTE_CHANGED");
   }
 
   private final int messageID;
@@ -198,5 +196,24 @@ public class UpdateMessage
   public UpdateMessage(int messageID, Object source)
   {
     this(messageID, source, null);
+  }
+
+  public static final int ATTRIBUTE_CHANGED = newMessageID("UpdateMessage.ATTRIBUTE_CHANGED");
+  public static final int CAN_REMOVE_CHILDREN = newMessageID("UpdateMessage.CAN_REMOVE_CHILDREN");
+
+  /** Asks the subject's observers whether children may be removed: one that throws vetoes it. */
+  public static void fireCanRemoveChildren(Subject subject, java.util.Collection children)
+    throws oracle.ide.exception.ChangeVetoException
+  {
+    subject.notifyObservers(subject, new UpdateMessage(CAN_REMOVE_CHILDREN, subject, null,
+                                                       new java.util.ArrayList(children), null));
+  }
+
+  public static final int OBJECT_OPENED = newMessageID("UpdateMessage.OBJECT_OPENED");
+
+  /** Tells the subject's observers that it was opened. */
+  public static void fireObjectOpened(Subject subject)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(OBJECT_OPENED, subject, null));
   }
 }

@@ -190,10 +190,13 @@ public class URLPath
     return found.length > 0 ? found[0] : null;
   }
 
-  /** Replaces the entries (none for null). */
+  /** Makes urls the path's entries, in order. */
   public void setEntries(URL[] urls)
   {
-    entries.clear();
-    add(urls);
+    for (URL url : asArray())
+      remove(url);
+    for (URL url : urls)
+      add(url);
   }
+
 }

@@ -54,6 +54,18 @@ public abstract class View
     return null;
   }
 
+  /** The view's id, "type.name" (see oracle.ide.layout.ViewId): by default its class and identity. */
+  public String getId()
+  {
+    return getClass().getSimpleName() + "." + Integer.toHexString(System.identityHashCode(this));
+  }
+
+  /** The view's context for the event e (the same as getContext() here). */
+  public Context getContext(java.util.EventObject e)
+  {
+    return getContext();
+  }
+
   /** Asks the controllers of each action on the tool bar to update its state for the IDE's current context. */
   public static void updateToolbarActions(javax.swing.JToolBar toolbar)
   {
@@ -70,12 +82,6 @@ public abstract class View
   public oracle.ide.model.Element[] getSelection()
   {
     return null;
-  }
-
-  /** The id of the view's kind: its class name. */
-  public String getId()
-  {
-    return getClass().getName();
   }
 
   /** The controller of the view's actions, or null. */
