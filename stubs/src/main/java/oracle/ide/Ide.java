@@ -284,6 +284,13 @@ public final class Ide
     return id != null ? id : "ide";
   }
 
+  /** The IDE property of name, or defaultValue when it has none. */
+  public static String getProperty(String name, String defaultValue)
+  {
+    String value = getProperty(name);
+    return value != null ? value : defaultValue;
+  }
+
   /** Whether the IDE is up: its main window exists. */
   public static boolean isRunning()
   {

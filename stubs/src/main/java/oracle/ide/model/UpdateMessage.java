@@ -199,6 +199,11 @@ public class UpdateMessage
     fire(observed, new UpdateMessage(OBJECT_CLOSED, observed, null));
   }
 
+  public UpdateMessage(int messageID, Object source)
+  {
+    this(messageID, source, null);
+  }
+
   public static final int ATTRIBUTE_CHANGED = newMessageID("UpdateMessage.ATTRIBUTE_CHANGED");
   public static final int CAN_REMOVE_CHILDREN = newMessageID("UpdateMessage.CAN_REMOVE_CHILDREN");
 
