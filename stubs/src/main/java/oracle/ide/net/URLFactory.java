@@ -187,4 +187,10 @@ public final class URLFactory
       return url;
     }
   }
+
+  /** The URL of entry inside the archive file. */
+  public static URL newJarURL(java.io.File jarFile, String entry)
+  {
+    return newJarURL(newFileURL(jarFile.getAbsolutePath()), entry);
+  }
 }
