@@ -35,6 +35,13 @@ public class MessagePage implements LogPage
     return new java.util.ArrayList<Object>(messages);
   }
 
+  /** A page under viewId. */
+  public MessagePage(oracle.ide.layout.ViewId viewId)
+  {
+    this.viewId = viewId;
+  }
+
+  /** Empties the page. */
   public synchronized void clearAll()
   {
     messages.clear();

@@ -85,4 +85,10 @@ public final class IdeUtil
   {
     return oracle.ide.Ide.getMainWindow();
   }
+
+  /** Whether the word is one of Java's reserved literals (true, false, null). */
+  public static boolean isJavaReservedWord(String word)
+  {
+    return "true".equals(word) || "false".equals(word) || "null".equals(word);
+  }
 }
