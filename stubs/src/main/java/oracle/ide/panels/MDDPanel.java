@@ -134,7 +134,12 @@ public class MDDPanel extends DefaultTraversablePanel
     context.putDesignTimeObject("MDDPanel.CURRENT_TREE1", tree);
     context.putDesignTimeObject("MDDPanel.CURRENT_TREE1_MODEL", model);
     context.putDesignTimeObject("MDDPanel.CURRENT_TREE1_NODE", node);
-    current = ((Navigable) node.getUserObject()).createTraversable();
+    Navigable nav = (Navigable) node.getUserObject();
+    oracle.ide.util.Namespace scope = nav.getDataScope();
+    if (scope != null && scope.getParent() != null)
+      for (java.util.Map.Entry<String, Object> e : scope.entrySet())
+        context.put(e.getKey(), e.getValue());
+    current = nav.createTraversable();
     detail.removeAll();
     if (current instanceof Component)
       detail.add((Component) current, BorderLayout.CENTER);
@@ -146,5 +151,18 @@ public class MDDPanel extends DefaultTraversablePanel
       for (MDDListener l : listeners)
         l.traversableEntered(event);
     }
+  }
+
+  /** A panel over the given top-level entries. */
+  public MDDPanel(Navigable[] navigables)
+  {
+    this();
+    setRootNavigables(navigables);
+  }
+
+  /** A panel over the given top-level entries; useDetailTree asks for a second tree of the entries' details. */
+  public MDDPanel(Navigable[] navigables, boolean useDetailTree)
+  {
+    this(navigables);
   }
 }

@@ -99,6 +99,8 @@ public class Navigable
   /** The tree node of this entry (showing its short label) with the nodes of its children; null leaves it out. */
   public javax.swing.tree.DefaultMutableTreeNode createTreeNode(NavigableContext nc)
   {
+    if (dataScope == null && nc != null)
+      dataScope = nc.getScope();
     javax.swing.tree.DefaultMutableTreeNode node = new javax.swing.tree.DefaultMutableTreeNode(this)
     {
       public String toString()
@@ -113,5 +115,57 @@ public class Navigable
         node.add(child);
     }
     return node;
+  }
+
+  /** A page whose panel a subclass makes (newTraversable). */
+  public Navigable(String label)
+  {
+    this(label, (Class) null);
+  }
+
+  /** An entry with child entries (null: none). */
+  public Navigable(String label, Class pageClass, Navigable[] childNavigables)
+  {
+    this(label, pageClass, null, null, childNavigables);
+  }
+
+  private String helpID;
+
+  public void setHelpID(String helpID)
+  {
+    this.helpID = helpID;
+  }
+
+  public String getHelpID()
+  {
+    return helpID;
+  }
+
+  private final java.util.Map<String, String> nameLinks = new java.util.HashMap<String, String>();
+
+  /** The page reads name as linkedName (one page class serving several lists). */
+  public void setNameLink(String name, String linkedName)
+  {
+    nameLinks.put(name, linkedName);
+  }
+
+  /** The name the page's name is linked to, or the name itself. */
+  public String getLinkedName(String name)
+  {
+    String linked = nameLinks.get(name);
+    return linked != null ? linked : name;
+  }
+
+  private oracle.ide.util.Namespace dataScope;
+
+  /** The data this entry's page is shown for. */
+  public void setDataScope(oracle.ide.util.Namespace dataScope)
+  {
+    this.dataScope = dataScope;
+  }
+
+  public oracle.ide.util.Namespace getDataScope()
+  {
+    return dataScope;
   }
 }

@@ -1,17 +1,43 @@
-// Stand-in for the IDE host's navigable context: what a tree of settings pages is built for (its scope: a project, the IDE ...).
+// Stand-in for the IDE host's navigable context: what a tree of settings pages is built for (its scope: the dialog's data, holding a project, the IDE's settings ...).
 package oracle.ide.panels;
+
+import oracle.ide.util.Namespace;
 
 public class NavigableContext
 {
-  private final Object scope;
+  private Namespace scope;
 
+  /** A context over scope: a Namespace of the dialog's data, or a subject (held as its "Project"). */
   public NavigableContext(Object scope)
   {
-    this.scope = scope;
+    if (scope instanceof Namespace)
+      this.scope = (Namespace) scope;
+    else
+    {
+      this.scope = new Namespace();
+      this.scope.put("Project", scope);
+    }
   }
 
-  public Object getScope()
+  public Namespace getScope()
   {
     return scope;
+  }
+
+  private final java.util.ArrayDeque<Namespace> outer = new java.util.ArrayDeque<Namespace>();
+
+  /** Makes a scope holding the values of data, over the current one, current while navigable builds its tree node. */
+  public void pushAnonymousScope(Namespace data, Navigable navigable)
+  {
+    outer.push(scope);
+    Namespace inner = new Namespace(scope);
+    inner.putAll(data);
+    scope = inner;
+  }
+
+  /** Makes the scope outside the current one current again. */
+  public void popScope()
+  {
+    scope = outer.pop();
   }
 }

@@ -41,6 +41,8 @@ public class TDialogLauncher
     dlg.setTitle(title);
     dlg.setContent((Component) page);
     dlg.pack();
+    if (initialSize != null)
+      dlg.setSize(initialSize);
     boolean ok = dlg.runDialog();
     dlg.dispose();
     if (ok)
@@ -76,5 +78,23 @@ public class TDialogLauncher
     if (packDialog)
       dlg.pack();
     return dlg;
+  }
+
+  private java.awt.Dimension initialSize;
+
+  /** The size the dialog opens with (instead of its packed size). */
+  public void setInitialSize(int width, int height)
+  {
+    initialSize = new java.awt.Dimension(width, height);
+  }
+
+  private oracle.ide.model.Node[] sources;
+
+  /** A launcher editing data for the given source nodes (helpObject: none in the stand-in). */
+  public TDialogLauncher(Component parent, String title, Traversable page, Namespace data, Object helpObject,
+                         oracle.ide.model.Node[] sources)
+  {
+    this(parent, title, page, data);
+    this.sources = sources;
   }
 }

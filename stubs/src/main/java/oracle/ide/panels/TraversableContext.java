@@ -3,7 +3,7 @@ package oracle.ide.panels;
 
 import oracle.ide.util.Namespace;
 
-public class TraversableContext
+public class TraversableContext extends Namespace
 {
   private final Namespace namespace;
 
@@ -27,9 +27,9 @@ public class TraversableContext
     return namespace.find(name);
   }
 
-  public void put(String name, Object value)
+  public Object put(String name, Object value)
   {
-    namespace.put(name, value);
+    return namespace.put(name, value);
   }
 
   private final java.util.Map<String, Object> designTimeObjects = new java.util.HashMap<String, Object>();
@@ -45,15 +45,32 @@ public class TraversableContext
     designTimeObjects.put(name, value);
   }
 
-  /** A context for building page trees, scoped to this context's "Project" (or "PropertyData"). */
+  /** A context for building page trees, scoped to this context's data (its "Project" or "PropertyData" ...). */
   public NavigableContext newNavigableContext()
   {
-    Object scope = find("PropertyData");
-    return new NavigableContext(scope != null ? scope : find("Project"));
+    return new NavigableContext(this);
   }
 
   public void findAndReplace(String name, Object value)
   {
-    put(name, value);
+    namespace.findAndReplace(name, value);
+  }
+
+  // The context is the namespace of its pages: a page handed the context as a Namespace reads and
+  // writes the dialog's data.
+
+  public Object get(Object key)
+  {
+    return key instanceof String ? namespace.find((String) key) : null;
+  }
+
+  public boolean containsKey(Object key)
+  {
+    return namespace.containsKey(key);
+  }
+
+  public Object remove(Object key)
+  {
+    return namespace.remove(key);
   }
 }

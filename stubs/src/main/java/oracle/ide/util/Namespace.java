@@ -7,12 +7,34 @@ public class Namespace extends HashMap<String, Object>
 {
   public Object find(String name)
   {
-    return get(name);
+    if (containsKey(name) || parent == null)
+      return get(name);
+    return parent.find(name);
   }
 
-  /** Stores value under name, replacing what was there. */
+  /** Stores value where name is found (this scope or a parent), else in this scope. */
   public void findAndReplace(String name, Object value)
   {
-    put(name, value);
+    Namespace ns = this;
+    while (!ns.containsKey(name) && ns.parent != null)
+      ns = ns.parent;
+    (ns.containsKey(name) ? ns : this).put(name, value);
+  }
+
+  private Namespace parent;
+
+  public Namespace()
+  {
+  }
+
+  /** A scope over parent: names it does not hold are looked up in parent. */
+  public Namespace(Namespace parent)
+  {
+    this.parent = parent;
+  }
+
+  public Namespace getParent()
+  {
+    return parent;
   }
 }

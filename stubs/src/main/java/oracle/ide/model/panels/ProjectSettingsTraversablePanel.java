@@ -31,6 +31,11 @@ public abstract class ProjectSettingsTraversablePanel extends DefaultTraversable
   /** True when the scope (the dialog's subject) is the IDE's default project. */
   public static boolean isDefaultProject(Object scope)
   {
+    if (scope instanceof oracle.ide.util.Namespace)
+    {
+      oracle.ide.util.Namespace ns = (oracle.ide.util.Namespace) scope;
+      scope = ns.find("PropertyData") != null ? ns.find("PropertyData") : ns.find("Project");
+    }
     return scope != null && scope == Ide.getDefaultProject();
   }
 }

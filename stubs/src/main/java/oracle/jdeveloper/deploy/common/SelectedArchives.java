@@ -1,0 +1,9 @@
+// Stand-in for the deployment profiles' list of selected archives (the archives a profile or an applet page names).
+package oracle.jdeveloper.deploy.common;
+
+public class SelectedArchives extends java.util.ArrayList
+{
+  public SelectedArchives()
+  {
+  }
+}
