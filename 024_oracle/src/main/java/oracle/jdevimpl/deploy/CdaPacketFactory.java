@@ -13,10 +13,23 @@ import oracle.ide.net.URLFileSystem;
  */
 public final class CdaPacketFactory
 {
-  private final List _packets = new ArrayList();
+  private final List _packets;
 
   public CdaPacketFactory()
   {
+    this(new ArrayList());
+  }
+
+  /** A factory adding its packets to packets. */
+  public CdaPacketFactory(List packets)
+  {
+    _packets = packets;
+  }
+
+  /** Adds a packet for each file under dir, its name prefixed with prefix (e.g. "WEB-INF/classes/"). */
+  public void recurseInDirectory(String prefix, URL dir)
+  {
+    recurse(dir, prefix != null ? prefix : "");
   }
 
   /** Adds a packet for each file under dir (sub-directories included). */

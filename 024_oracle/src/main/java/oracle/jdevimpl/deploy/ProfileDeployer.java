@@ -1,5 +1,7 @@
 package oracle.jdevimpl.deploy;
 
+import java.util.List;
+
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
@@ -85,5 +87,34 @@ public abstract class ProfileDeployer implements Deployer
     projectOut[0] = (Project) project;
     profileOut[0] = profile;
     return true;
+  }
+
+  /** A JarUtil with or without a manifest, compressed. */
+  public static JarUtil createJarUtil(boolean includeManifest)
+  {
+    return JarUtil.create(includeManifest, false);
+  }
+
+  /**
+   * Adds to jarDeps the archive files of the project's libraries that are deployed with it by
+   * default, and returns jarDeps.
+   */
+  protected List getJarDeps(Project project, ArchiveProfile profile, List jarDeps)
+  {
+    oracle.jdeveloper.library.JLibrary[] libs =
+      oracle.jdeveloper.model.JProjectLibraries.getInstance(project).getLibraries();
+    for (int i = 0; libs != null && i < libs.length; i++)
+    {
+      if (!Boolean.TRUE.equals(libs[i].getDeployedByDefault()) || libs[i].getClassPath() == null)
+        continue;
+      java.net.URL[] entries = libs[i].getClassPath().getEntries();
+      for (int j = 0; j < entries.length; j++)
+      {
+        java.net.URL jar = oracle.ide.net.JarUtil.getJarFileURL(entries[j]);
+        if (oracle.ide.net.JarUtil.isJarURL(jar) && !jarDeps.contains(jar))
+          jarDeps.add(jar);
+      }
+    }
+    return jarDeps;
   }
 }

@@ -91,4 +91,14 @@ public final class JarUtil
       return url;
     }
   }
+
+  /** The entry path a jar: URL names inside its archive ("" for the archive itself); null for other URLs. */
+  public static String getJarEntry(URL url)
+  {
+    if (url == null || !"jar".equals(url.getProtocol()))
+      return null;
+    String spec = url.getFile();
+    int sep = spec.indexOf("!/");
+    return sep >= 0 ? spec.substring(sep + 2) : "";
+  }
 }

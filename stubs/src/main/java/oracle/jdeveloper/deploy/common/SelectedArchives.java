@@ -6,4 +6,10 @@ public class SelectedArchives extends java.util.ArrayList
   public SelectedArchives()
   {
   }
+
+  /** The selected archives' URLs. */
+  public java.net.URL[] getArchives()
+  {
+    return (java.net.URL[]) toArray(new java.net.URL[size()]);
+  }
 }
