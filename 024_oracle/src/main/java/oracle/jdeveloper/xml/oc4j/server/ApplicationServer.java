@@ -1,0 +1,21 @@
+package oracle.jdeveloper.xml.oc4j.server;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * The root of the embedded server's configuration (server.xml, element application-server); its
+ * accessors are bound to the DOM by ApplicationServerBinding.
+ */
+public interface ApplicationServer
+{
+  ElementList getInitLibraries();
+  InitLibrary createInitLibrary();
+  InitLibrary createInitLibrary(String path);
+
+  ElementList getLibraries();
+  Library createLibrary();
+  Library createLibrary(String path);
+
+  ElementList getApplications();
+  Application createApplication();
+}

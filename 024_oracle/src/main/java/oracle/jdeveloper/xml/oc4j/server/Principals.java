@@ -1,0 +1,9 @@
+package oracle.jdeveloper.xml.oc4j.server;
+
+/**
+ * The principals element of the server configuration (server.xml); its accessors are bound to the DOM
+ * by ApplicationServerBinding.
+ */
+public interface Principals
+{
+}
