@@ -117,6 +117,12 @@ public class TextNode extends Node
     return new java.io.StringReader(getText());
   }
 
+  /** The encoding the node's file is read in: the IDE's file encoding. */
+  public String getLoadEncoding()
+  {
+    return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
+  }
+
   /** The encoding of the node's file, as found in its content. */
   public String getEncoding()
   {

@@ -178,5 +178,18 @@ public class UpdateMessage
     return null;
   }
 
+  /** Tells the subject's observers that the children were added, in one message listing them. */
+  public static void fireChildrenAdded(Subject subject, java.util.List children)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(CHILD_ADDED, subject, children, null, null));
+  }
+
+  /** Tells the subject's observers that the children were removed, in one message listing them. */
+  public static void fireChildrenRemoved(Subject subject, java.util.List children)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(CHILD_REMOVED, subject, null, children, null));
+  }
+
+  /** The message an observer of a node gets when the node closes. */
   public static final int OBJECT_CLOSED = newMessageID("UpdateMessage.OBJECT_CLOSED");
 }

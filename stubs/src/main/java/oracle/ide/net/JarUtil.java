@@ -92,13 +92,11 @@ public final class JarUtil
     }
   }
 
-  /** The entry path a jar: URL names inside its archive ("" for the archive itself); null for other URLs. */
+  /** The entry path inside the archive of a jar: URL ("a/b/" of jar:file:/x.jar!/a/b/), or null. */
   public static String getJarEntry(URL url)
   {
-    if (url == null || !"jar".equals(url.getProtocol()))
-      return null;
-    String spec = url.getFile();
-    int sep = spec.indexOf("!/");
-    return sep >= 0 ? spec.substring(sep + 2) : "";
+    String s = url.toExternalForm();
+    int bang = s.indexOf("!/");
+    return "jar".equals(url.getProtocol()) && bang >= 0 ? s.substring(bang + 2) : null;
   }
 }

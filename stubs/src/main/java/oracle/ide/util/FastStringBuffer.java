@@ -42,6 +42,7 @@ public final class FastStringBuffer
     return sb.length();
   }
 
+  /** An empty buffer with room for capacity characters. */
   public FastStringBuffer(int capacity)
   {
     sb.ensureCapacity(capacity);

@@ -47,6 +47,8 @@ public abstract class MWMapping
 	private Map defaultFieldNames;
 	private boolean needy;
 	private String needinessMessage;
+	/** set when the project was updated from ejb-jar.xml, where the field is declared (not stored) */
+	private transient boolean entryInEjbJarXML;
 
 	public static final String NAME_PROPERTY = "name";
 	public static final String INSTANCE_VARIABLE_PROPERTY = "instanceVariable";
@@ -338,10 +340,18 @@ public abstract class MWMapping
 		return copy;
 	}
 
-	/** Whether the mapping is a relationship the ejb-jar.xml declares (an EJB 2.0 attribute of an EJB 2.0 descriptor). */
+	/**
+	 * Whether the ejb-jar.xml declares the mapped field: so marked when the project was updated
+	 * from the file, or an EJB 2.0 attribute of an EJB 2.0 descriptor.
+	 */
 	public boolean hasEntryInEjbJarXML() {
-		return this.getDescriptor() != null && this.getDescriptor().isEjb20Descriptor()
-			&& this.instanceVariable != null && this.instanceVariable.isEjb20Attribute();
+		return this.entryInEjbJarXML || (this.getDescriptor() != null && this.getDescriptor().isEjb20Descriptor()
+			&& this.instanceVariable != null && this.instanceVariable.isEjb20Attribute());
+	}
+
+	/** Mark the mapping as declared (a cmp or cmr field) by the ejb-jar.xml. */
+	public void setHasEntryInEjbJarXML(boolean entryInEjbJarXML) {
+		this.entryInEjbJarXML = entryInEjbJarXML;
 	}
 
 	/** Map the attribute as the names and types suggest; nothing by default. */
@@ -561,5 +571,28 @@ public abstract class MWMapping
 	/** Whether the attribute has a mapping (of any kind other than unmapped). */
 	public boolean isMapped() {
 		return ! this.isUnmapped();
+	}
+
+	/** The class the mapping editors are chosen by: the mapping's own class. */
+	public Class getMappingClass() {
+		return this.getClass();
+	}
+
+	/** Same as getDescriptor(). */
+	public MWMappingDescriptor getMappingDescriptor() {
+		return this.getDescriptor();
+	}
+
+	/** The aggregate descriptor holding this mapping, or null when it is in another kind. */
+	public MWAggregateDescriptor getAggregateDescriptor() {
+		return this.isInAggregateDescriptor() ? (MWAggregateDescriptor) this.getDescriptor() : null;
+	}
+
+	/**
+	 * Whether the mapping may be a container-managed relationship of an EJB, whose reference
+	 * descriptor then comes from ejb-jar.xml; only reference mappings can be.
+	 */
+	public boolean isPossiblyACMRMapping() {
+		return false;
 	}
 }

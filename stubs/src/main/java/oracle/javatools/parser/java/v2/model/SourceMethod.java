@@ -73,4 +73,14 @@ public class SourceMethod extends SourceElement
       ((ConstructorDeclaration) node).setBody(body);
     getOwningSourceFile().regenerate();
   }
+
+  public boolean isPrivate()
+  {
+    return ((CallableDeclaration) node).isPrivate();
+  }
+
+  public int getParameterCount()
+  {
+    return ((CallableDeclaration) node).getParameters().size();
+  }
 }
