@@ -73,4 +73,16 @@ public class TraversableContext extends Namespace
   {
     return namespace.remove(key);
   }
+
+  // A context is one dialog's: it equals only itself (not every other context with the same data).
+
+  public boolean equals(Object o)
+  {
+    return o == this;
+  }
+
+  public int hashCode()
+  {
+    return System.identityHashCode(this);
+  }
 }
