@@ -9,7 +9,9 @@ import java.nio.file.Path;
 import java.util.jar.JarFile;
 
 import oracle.ide.model.NodeFactory;
+import oracle.ide.Ide;
 import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
@@ -21,6 +23,7 @@ import oracle.jdeveloper.deploy.war.WarProfile;
 import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
 import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.deploy.war.TomcatWarDeployer;
 import oracle.jdevimpl.deploy.war.WarDeployer;
 
 import org.junit.jupiter.api.Test;
@@ -90,5 +93,34 @@ class WarDeployerTest
     assertThrows(DeployException.class, () -> new WarDeployer(project, profile).deploy(dsh));
     assertFalse(Files.exists(Path.of(profile.getJarURL().getPath())));
     assertFalse(log.toString().isEmpty());
+  }
+
+  /** For Tomcat, the workspace's .adf/META-INF goes into the war's classes directory. */
+  @Test
+  void tomcatWarCarriesTheWorkspaceMetaInf() throws Exception
+  {
+    webProject("portal");
+    WebAppNode.findOrCreateIn(project).save();
+    Path metaInf = Files.createDirectories(dir.resolve(".adf/META-INF"));
+    Files.writeString(metaInf.resolve("adf-config.xml"), "<adf-config/>");
+    Workspace workspace = (Workspace) NodeFactory.findOrCreate(Workspace.class,
+      URLFactory.newFileURL(dir.resolve("portal.jws").toFile()));
+    Workspace before = Ide.getActiveWorkspace();
+    Ide.setActiveWorkspace(workspace);
+    try
+    {
+      DeployShell dsh = new DeployShell(DeployShell.DEFAULT_FACTORY, new PrintWriter(log, true));
+      new TomcatWarDeployer(project, profile).deploy(dsh);
+    }
+    finally
+    {
+      Ide.setActiveWorkspace(before);
+    }
+
+    try (JarFile war = new JarFile(profile.getJarURL().getPath()))
+    {
+      assertNotNull(war.getEntry("WEB-INF/classes/META-INF/adf-config.xml"), log.toString());
+      assertNotNull(war.getEntry("WEB-INF/web.xml"), log.toString());
+    }
   }
 }
