@@ -22,6 +22,13 @@ public final class JDeveloperMenuConstants
   public static final float SECTION_VIEW_DEBUG_RUN = 4.0f;
   public static final float WEIGHT_VIEW_TCP_PACKET_MONITOR = 4.0f;
 
+  public static final float SECTION_FILE_ADDINS = 7.0f;
+  /** The Run section of a context menu. */
+  public static final float SECTION_RUN_CTXT_MENU = 5.0f;
+  /** The make/rebuild section of the Run menu. */
+  public static final float SECTION_RUN_MAKE_REBUILD = 1.0f;
+  /** Weight of Run Ant in that section. */
+  public static final float WEIGHT_RUN_ANT = 10.0f;
   public static final float SECTION_NAV_DEPLOYMENT_CTXT_MENU = 6.0f;
   public static final float SECTION_EDIT_PROPERTIES_CTXT_MENU = 9.0f;
   public static final float SECTION_RUN_PROJECT_TOOLS = 3.0f;

@@ -93,6 +93,18 @@ public final class JProjectLibraries extends HashStructureAdapter
     return null;
   }
 
+  /** Adds a reference to the library with that id (a library's name serves as its id), once. */
+  public void addLibrary(String id)
+  {
+    ListStructure refs = _hash.getOrCreateListStructure("libraryReferences");
+    for (Object ref : refs)
+      if (id.equals(ref instanceof HashStructure ? ((HashStructure) ref).getObject("id") : ref))
+        return;
+    HashStructure ref = HashStructure.newInstance();
+    ref.putString("id", id);
+    refs.add(ref);
+  }
+
   /** The Java version of the project's JDK. */
   public oracle.ide.util.VersionNumber getJdkVersionNumber()
   {

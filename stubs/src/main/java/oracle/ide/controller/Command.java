@@ -72,4 +72,16 @@ public abstract class Command
     this(id, type);
     this.name = name;
   }
+
+  private Object data;
+
+  public Object getData()
+  {
+    return data;
+  }
+
+  public void setData(Object data)
+  {
+    this.data = data;
+  }
 }

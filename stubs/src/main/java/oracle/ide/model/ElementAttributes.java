@@ -19,4 +19,7 @@ public class ElementAttributes extends Attributes
   {
     set(mask);
   }
+
+  public static final int NAVIGABLE = 64;
+  public static final int DIRTY = 128;
 }

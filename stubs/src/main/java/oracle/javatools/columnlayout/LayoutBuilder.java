@@ -32,7 +32,7 @@ public class LayoutBuilder
     c.gridy = row;
     c.gridwidth = columns;
     c.insets = insets;
-    c.anchor = GridBagConstraints.WEST;
+    c.anchor = defaultAnchor;
     c.weightx = fillH ? 1.0 : 0.0;
     c.weighty = fillV ? 1.0 : 0.0;
     c.fill = fillH && fillV ? GridBagConstraints.BOTH
@@ -71,5 +71,22 @@ public class LayoutBuilder
     panel.setLayout(new GridBagLayout());
     for (int i = 0; i < components.size(); i++)
       panel.add(components.get(i), constraints.get(i));
+  }
+
+  /** No space around a component. */
+  public static final Insets ZERO_INSETS = new Insets(0, 0, 0, 0);
+
+  /** A horizontal gap column of width pixels. */
+  public void addHGap(int width)
+  {
+    add(Box.createHorizontalStrut(width), new Insets(0, 0, 0, 0), 1, false, false);
+  }
+
+  private int defaultAnchor = GridBagConstraints.WEST;
+
+  /** The anchor (a GridBagConstraints anchor) of the components added from now on. */
+  public void setDefaultAnchor(int anchor)
+  {
+    defaultAnchor = anchor;
   }
 }

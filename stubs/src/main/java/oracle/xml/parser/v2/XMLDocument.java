@@ -210,12 +210,6 @@ public class XMLDocument extends DocumentImpl implements XMLNode
     }
   }
 
-  /** The DOM implementation of this parser: it makes XMLDocuments. */
-  public org.w3c.dom.DOMImplementation getImplementation()
-  {
-    return new XMLDOMImplementation();
-  }
-
   /** The document's encoding: as declared, else as read, else UTF-8 (the XML default). */
   public String getEncoding()
   {
@@ -223,5 +217,17 @@ public class XMLDocument extends DocumentImpl implements XMLNode
     if (enc == null)
       enc = getInputEncoding();
     return enc != null ? enc : "UTF-8";
+  }
+
+  /** Writes the document through the print driver. */
+  public void print(XMLPrintDriver driver) throws java.io.IOException
+  {
+    driver.printDocument(this);
+  }
+
+  /** The DOM implementation of this parser: it makes XMLDocuments. */
+  public org.w3c.dom.DOMImplementation getImplementation()
+  {
+    return new XMLDOMImplementation();
   }
 }
