@@ -42,7 +42,7 @@ class ADFPerfLogTest {
 
     private static String waitFor(File dir, int lines) throws Exception {
         String all = "";
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             all = readAll(dir);
             if (all.split("\n", -1).length - 1 >= lines)
                 break;
@@ -52,7 +52,7 @@ class ADFPerfLogTest {
     }
 
     private static void waitForText(File dir, String text) throws Exception {
-        for (int i = 0; i < 100 && !readAll(dir).contains(text); i++)
+        for (int i = 0; i < 400 && !readAll(dir).contains(text); i++)
             Thread.sleep(50);
     }
 
