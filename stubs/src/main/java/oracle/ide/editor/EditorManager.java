@@ -124,6 +124,8 @@ public class EditorManager
       e.setContext(context);
       e.open();
       editors.add(e);
+      if (oracle.ide.Ide.getMainWindow() != null)
+        oracle.ide.Ide.getMainWindow().showEditorGUI(e);
       return e;
     }
     catch (ReflectiveOperationException ex)
@@ -138,17 +140,32 @@ public class EditorManager
     editor.close();
   }
 
+  /** The open editors, each in an EditorInfo. */
+  public synchronized java.util.List getEditorsInfo()
+  {
+    java.util.List infos = new java.util.ArrayList();
+    for (Editor e : editors)
+      infos.add(new EditorInfo(e));
+    return infos;
+  }
+
+  /** Makes the editor of info the active view. */
+  public void activateEditor(EditorInfo info)
+  {
+    info._getEditor().activate();
+  }
+
   /** The open editors. */
   public synchronized java.util.Collection getAllEditors()
   {
     return new java.util.ArrayList<Editor>(editors);
   }
 
-  /** Closes each of the editors. */
+  /** Closes each of the editors (given as editors or as their EditorInfo). */
   public synchronized void closeEditors(java.util.List editorsToClose)
   {
     for (Object e : new java.util.ArrayList(editorsToClose))
-      closeEditor((Editor) e);
+      closeEditor(e instanceof EditorInfo ? ((EditorInfo) e)._getEditor() : (Editor) e);
   }
 
   private final java.util.Set<Editor> explicitEditors = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Editor, Boolean>());

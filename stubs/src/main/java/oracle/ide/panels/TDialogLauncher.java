@@ -87,4 +87,14 @@ public class TDialogLauncher
   {
     initialSize = new java.awt.Dimension(width, height);
   }
+
+  private oracle.ide.model.Node[] sources;
+
+  /** A launcher editing data for the given source nodes (helpObject: none in the stand-in). */
+  public TDialogLauncher(Component parent, String title, Traversable page, Namespace data, Object helpObject,
+                         oracle.ide.model.Node[] sources)
+  {
+    this(parent, title, page, data);
+    this.sources = sources;
+  }
 }
