@@ -67,4 +67,14 @@ public class URLChooser
     if (url != null && "file".equals(url.getProtocol()))
       chooser.setSelectedFile(new File(URLFileSystem.getPlatformPathName(url)));
   }
+
+  public URLChooser()
+  {
+  }
+
+  /** A chooser over the given roots (here: the local file system), started at current. */
+  public URLChooser(URL[] roots, URL current)
+  {
+    setSelectedURL(current);
+  }
 }

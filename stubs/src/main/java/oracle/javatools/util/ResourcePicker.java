@@ -57,4 +57,20 @@ public class ResourcePicker
     String text = getString(key);
     return text == null ? null : java.text.MessageFormat.format(text, arg);
   }
+
+  /** Gives c and the components inside it whose name is a key of the bundle that key's text. */
+  public void start(java.awt.Component c)
+  {
+    String text = c.getName() == null ? null : getString(c.getName());
+    if (text != null)
+    {
+      if (c instanceof javax.swing.AbstractButton)
+        ((javax.swing.AbstractButton) c).setText(text);
+      else if (c instanceof javax.swing.JLabel)
+        ((javax.swing.JLabel) c).setText(text);
+    }
+    if (c instanceof java.awt.Container)
+      for (java.awt.Component child : ((java.awt.Container) c).getComponents())
+        start(child);
+  }
 }

@@ -69,4 +69,9 @@ public class DAVConnection implements WebDAVConnection
   {
     return m_name;
   }
+
+  public String getStringURL()
+  {
+    return m_url == null ? null : m_url.toString();
+  }
 }

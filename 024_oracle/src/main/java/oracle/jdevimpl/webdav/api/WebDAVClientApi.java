@@ -80,4 +80,27 @@ public class WebDAVClientApi implements WebDAVModel
   {
     return getConnection(url) != null && !m_mapping.isNotDAVComplient(url);
   }
+
+  private oracle.jdevimpl.webdav.tool.listlock.ListLockManager m_lockManager;
+
+  /** The list-locks tool: it lists the locks under a folder through the version service. */
+  public synchronized oracle.jdevimpl.webdav.tool.listlock.ListLockManager getLockManager()
+  {
+    if (m_lockManager == null)
+      m_lockManager = new oracle.jdevimpl.webdav.tool.listlock.ListLockManager(args -> {
+        try
+        {
+          return oracle.jdevimpl.webdav.model.WebDAVServiceFactory.getVersionService().getLockedFiles(
+            oracle.ide.net.URLFactory.newURL((String) args.get(oracle.jdevimpl.webdav.tool.listlock.ListLockKey.ARG_FOLDER)),
+            ((Boolean) args.get(oracle.jdevimpl.webdav.tool.listlock.ListLockKey.ARG_MY_LOCKS)).booleanValue(),
+            ((Boolean) args.get(oracle.jdevimpl.webdav.tool.listlock.ListLockKey.ARG_SUB_FOLDERS)).booleanValue());
+        }
+        catch (oracle.jdevimpl.webdav.error.JDevWebDAVException e)
+        {
+          DAVErrorHandler.reportError(e);
+          return new java.util.ArrayList();
+        }
+      });
+    return m_lockManager;
+  }
 }

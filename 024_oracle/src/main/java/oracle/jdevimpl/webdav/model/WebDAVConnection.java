@@ -6,7 +6,7 @@ import java.net.URL;
  * A named connection to a WebDAV server: its URL, the sign-in details and the owner written into
  * the locks taken through it.
  */
-public interface WebDAVConnection
+public interface WebDAVConnection extends WebDAVBrowserItem
 {
   public String getName();
 
@@ -22,4 +22,7 @@ public interface WebDAVConnection
 
   /** The sign-in details when this connection serves host, port and realm, else null. */
   public Authorization getAuthorization(String host, int port, String realm);
+
+  /** The connection's URL as text, or null. */
+  public String getStringURL();
 }

@@ -179,4 +179,10 @@ public class JEWTDialog extends JDialog
     accepted = !cancelled;
     setVisible(false);
   }
+
+  /** True when the last showing ended other than with OK. */
+  public boolean isCancelled()
+  {
+    return !accepted;
+  }
 }
