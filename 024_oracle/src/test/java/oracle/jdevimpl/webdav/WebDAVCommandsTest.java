@@ -39,6 +39,8 @@ public class WebDAVCommandsTest
 {
   @TempDir
   static Path serverRoot;
+  @TempDir
+  static Path settings;
 
   static LocalDavServer server;
   static WebDAVClientApi client;
@@ -49,6 +51,7 @@ public class WebDAVCommandsTest
     Files.createDirectories(serverRoot.resolve("docs/sub"));
     Files.writeString(serverRoot.resolve("docs/sub/b.txt"), "beta\n");
     server = new LocalDavServer(serverRoot);
+    System.setProperty("webdav.connections", settings.resolve("connections").toString());
     oracle.jdevimpl.IdeTestStart.start();
     client = (WebDAVClientApi) HostUtil.getClient();
     client.getConnectionList().newConnection("base").setURL(server.url("/dav/docs/"));
@@ -62,6 +65,7 @@ public class WebDAVCommandsTest
       if (connection(name) != null)
         ((oracle.jdevimpl.webdav.api.DAVConnectionList) client.getConnectionList()).removeConnection(connection(name));
     server.close();
+    System.clearProperty("webdav.connections");
   }
 
   private static ConnectionDialog dialog(String name, String url)
@@ -100,6 +104,19 @@ public class WebDAVCommandsTest
     WebDAVConnection con = connection("made");
     assertEquals(new URL(server.url()), con.getURL());
     assertEquals("me", con.getOwnerDetail());
+
+    // kept for the next start
+    oracle.jdevimpl.webdav.api.DAVConnectionList next = new oracle.jdevimpl.webdav.api.DAVConnectionList();
+    next.loadConnections();
+    WebDAVConnection stored = null;
+    for (Iterator it = next.getChildren(); it.hasNext(); )
+    {
+      WebDAVConnection c = (WebDAVConnection) it.next();
+      if (c.getName().equals("made"))
+        stored = c;
+    }
+    assertEquals(new URL(server.url()), stored.getURL());
+    assertEquals("me", stored.getOwnerDetail());
   }
 
   @Test

@@ -34,4 +34,10 @@ public class IconOverlay
   {
     return icon;
   }
+
+  /** An overlay drawn from an icon alone. */
+  public IconOverlay(javax.swing.Icon icon)
+  {
+    this(icon, null, null);
+  }
 }

@@ -57,8 +57,29 @@ public class DAVConnectionList implements WebDAVConnectionList
     return true;
   }
 
-  /** Connections live for the session in this list; storing them is HostStorage's part. */
+  /** Stores the connections in the store file (HostStorage), so the next start has them again. */
   public void saveConnections() throws JDevWebDAVException
   {
+    File file = getStoreFile();
+    file.getParentFile().mkdirs();
+    new oracle.jdevimpl.webdav.persist.HostStorage().saveHostConnections(file, this);
+  }
+
+  /** Adds the connections of the store file. */
+  public void loadConnections() throws JDevWebDAVException
+  {
+    new oracle.jdevimpl.webdav.persist.HostStorage().loadHostConnections(getStoreFile(), this);
+  }
+
+  /**
+   * The store file: the setting "webdav.connections", else .hostconnections in the system folder
+   * of the IDE's home.
+   */
+  public static File getStoreFile()
+  {
+    String path = oracle.ide.Ide.getProperty("webdav.connections");
+    if (path == null)
+      path = oracle.ide.Ide.getHomeDirectory() + "system" + File.separator + ".hostconnections";
+    return new File(path).getAbsoluteFile();
   }
 }

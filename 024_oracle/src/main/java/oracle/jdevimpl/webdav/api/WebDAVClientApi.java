@@ -103,4 +103,17 @@ public class WebDAVClientApi implements WebDAVModel
       });
     return m_lockManager;
   }
+
+  /** The client starts with the connections stored by the last session. */
+  public WebDAVClientApi()
+  {
+    try
+    {
+      m_connections.loadConnections();
+    }
+    catch (oracle.jdevimpl.webdav.error.JDevWebDAVException e)
+    {
+      DAVErrorHandler.reportError(e);
+    }
+  }
 }

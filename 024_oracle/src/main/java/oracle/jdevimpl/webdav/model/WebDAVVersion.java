@@ -12,7 +12,7 @@ import oracle.jdevimpl.webdav.error.JDevWebDAVException;
  */
 public interface WebDAVVersion
 {
-  public boolean isLocked(URL url) throws JDevWebDAVException;
+  public boolean isLocked(URL url);
 
   public boolean isLockedByMe(URL url) throws JDevWebDAVException;
 

@@ -59,12 +59,12 @@ public class HostStorage extends Storage {
                  catch(NumberFormatException nfe)
                  {
                  	nfe.printStackTrace();
-                 	throw new JDevWebDAVException(WebDAVResource.getRes(this, NLS_RES_FILE, "ERR_CON_LOAD"));                 	
+                 	throw new JDevWebDAVException(WebDAVResource.getRes(oracle.jdevimpl.webdav.api.DAVConnectionList.class, NLS_RES_FILE, "ERR_CON_LOAD"));                 	
                  }                
                  catch (IOException ioe) 
                  {
                  	ioe.printStackTrace();
-                 	throw new JDevWebDAVException(WebDAVResource.getRes(this, NLS_RES_FILE, "ERR_CON_LOAD"), ioe); 
+                 	throw new JDevWebDAVException(WebDAVResource.getRes(oracle.jdevimpl.webdav.api.DAVConnectionList.class, NLS_RES_FILE, "ERR_CON_LOAD"), ioe); 
                  }       
                  
                 return cons.iterator();
@@ -94,4 +94,34 @@ public class HostStorage extends Storage {
                 return con;                
          }
                         
+
+         /**
+          * Writes the connections of conLst to the store file, under the keys the loader reads.
+          */
+         public void saveHostConnections (File file, WebDAVConnectionList conLst) throws JDevWebDAVException
+         {
+                getProperties().clear();
+                int i = 0;
+                for (Iterator it = conLst.getChildren(); it.hasNext(); i++)
+                {
+                        WebDAVConnection con = (WebDAVConnection) it.next();
+                        String num = Integer.toString(i);
+                        getProperties().setProperty(HST_NAME + num, con.getName());
+                        getProperties().setProperty(HST_URL + num, con.getStringURL() == null ? "" : con.getStringURL());
+                        String user = con.getConnectionDetail().getUsername();
+                        getProperties().setProperty(HST_USERNAME + num, user == null ? "" : user);
+                        String password = con.getConnectionDetail().isPasswordRemembered() ? con.getConnectionDetail().getUserPassword() : null;
+                        getProperties().setProperty(HST_PASSWORD + num, password == null ? "" : password);
+                        getProperties().setProperty(HST_CONTACT + num, con.getOwnerDetail() == null ? "" : con.getOwnerDetail());
+                }
+                getProperties().setProperty(HST_NUMBER, Integer.toString(i));
+                try
+                {
+                        save(file);
+                }
+                catch (IOException ioe)
+                {
+                        throw new JDevWebDAVException(WebDAVResource.getRes(oracle.jdevimpl.webdav.api.DAVConnectionList.class, NLS_RES_FILE, "ERR_CON_STORE"), ioe);
+                }
+         }
 }
