@@ -1,6 +1,5 @@
 package oracle.jdevimpl.webdav;
 
-import oracle.ide.model.Element;
 import oracle.ide.model.Locatable;
 
 /**
@@ -9,9 +8,9 @@ import oracle.ide.model.Locatable;
  */
 public class ElementListItem
 {
-  private final Element m_element;
+  private final Locatable m_element;
 
-  public ElementListItem(Element element)
+  public ElementListItem(Locatable element)
   {
     m_element = element;
   }
@@ -19,7 +18,7 @@ public class ElementListItem
   /** The listed element; the WebDAV operations take it as a Locatable. */
   public Locatable getElement()
   {
-    return (Locatable) m_element;
+    return m_element;
   }
 
   public boolean equals(Object o)

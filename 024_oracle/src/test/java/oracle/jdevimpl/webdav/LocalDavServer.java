@@ -27,7 +27,7 @@ import com.sun.net.httpserver.HttpServer;
  * /dav/: OPTIONS, PROPFIND (depth 0 and 1), GET, PUT, MKCOL, DELETE, MOVE, LOCK and UNLOCK
  * (exclusive write locks; a locked file takes a PUT only with its token).
  */
-final class LocalDavServer implements AutoCloseable
+public final class LocalDavServer implements AutoCloseable
 {
   static final String PREFIX = "/dav/";
 
@@ -36,7 +36,7 @@ final class LocalDavServer implements AutoCloseable
   /** Lock token and owner XML by resource path. */
   final Map<String, String[]> locks = new ConcurrentHashMap<String, String[]>();
 
-  LocalDavServer(Path root) throws IOException
+  public LocalDavServer(Path root) throws IOException
   {
     this.root = root;
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -50,12 +50,12 @@ final class LocalDavServer implements AutoCloseable
     server.start();
   }
 
-  String url()
+  public String url()
   {
     return url(PREFIX);
   }
 
-  String url(String path)
+  public String url(String path)
   {
     return "http://127.0.0.1:" + server.getAddress().getPort() + path;
   }

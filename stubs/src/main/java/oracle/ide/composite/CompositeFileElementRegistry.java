@@ -21,4 +21,14 @@ public final class CompositeFileElementRegistry
   {
     return null;
   }
+
+  public static boolean isCompositeElement(Element element)
+  {
+    return isCompositeElement(element, null);
+  }
+
+  public static URL[] getCompositeFileURLs(Element element)
+  {
+    return getCompositeFileURLs(element, null);
+  }
 }

@@ -9,4 +9,10 @@ public class ApplyEvent extends EventObject
   {
     super(source);
   }
+
+  /** The context of the pages being committed (the event's source). */
+  public TraversableContext getTraversableContext()
+  {
+    return getSource() instanceof TraversableContext ? (TraversableContext) getSource() : null;
+  }
 }

@@ -56,4 +56,17 @@ public class TraversableContext
   {
     put(name, value);
   }
+
+  private oracle.ide.wizard.WizardCallbacks wizardCallbacks;
+
+  /** The running wizard's callbacks, or null outside a wizard. */
+  public oracle.ide.wizard.WizardCallbacks getWizardCallbacks()
+  {
+    return wizardCallbacks;
+  }
+
+  public void setWizardCallbacks(oracle.ide.wizard.WizardCallbacks callbacks)
+  {
+    wizardCallbacks = callbacks;
+  }
 }

@@ -18,4 +18,151 @@ public class FSMWizard extends BaseWizard
   {
     return new WizardDialog(this, oracle.ide.dialogs.DialogUtil.getAncestorFrame(owner));
   }
+
+  private FSM fsm;
+  private oracle.ide.panels.TraversableContext context;
+  private final java.util.List<oracle.ide.panels.Traversable> traversables = new java.util.ArrayList<oracle.ide.panels.Traversable>();
+  private final java.util.List<oracle.ide.panels.CommitListener> commitListeners = new java.util.ArrayList<oracle.ide.panels.CommitListener>();
+  private String wizardTitle;
+  private java.awt.Image image;
+  private boolean welcomePageAdded;
+  private boolean finishPageAdded;
+  private boolean showStepNumber;
+
+  public FSMWizard()
+  {
+  }
+
+  /** A wizard with a page per step of fsm, its pages sharing the values of namespace. */
+  public FSMWizard(FSM fsm, oracle.ide.util.Namespace namespace)
+  {
+    this.fsm = fsm;
+    context = new oracle.ide.panels.TraversableContext(namespace);
+    context.setWizardCallbacks(new WizardCallbacks()
+    {
+      public void wizardEnableButtons(Boolean back, Boolean next, Boolean finish)
+      {
+        // the stand-in wizard's buttons follow the page order; the finish button stays as it is
+      }
+    });
+    for (Step step : fsm.getSteps())
+    {
+      oracle.ide.panels.Traversable t = step.getTraversable();
+      traversables.add(t);
+      addPage(new oracle.bali.ewt.wizard.WizardPage((java.awt.Component) t, step.getTitle()), null);
+    }
+  }
+
+  /** The values the pages share. */
+  public oracle.ide.panels.TraversableContext getTraversableContext()
+  {
+    return context;
+  }
+
+  /** The page of step i. */
+  public oracle.ide.panels.Traversable getTraversable(int i)
+  {
+    return traversables.get(i);
+  }
+
+  public void addCommitListener(oracle.ide.panels.CommitListener listener)
+  {
+    commitListeners.add(listener);
+  }
+
+  /** The page being left keeps the wizard on it when it refuses its values; the page shown is told so. */
+  public void setSelectedIndex(int i)
+  {
+    int current = traversables.isEmpty() ? -1 : indexOfSelected();
+    if (current >= 0 && i != current && !leave(current))
+      return;
+    super.setSelectedIndex(i);
+    if (i >= 0 && i < traversables.size() && indexOfSelected() == i)
+      traversables.get(i).onEntry(context);
+  }
+
+  private int indexOfSelected()
+  {
+    for (int i = 0; i < getPageCount(); i++)
+      if (getPageAt(i) == getSelectedPage())
+        return i;
+    return -1;
+  }
+
+  private boolean leave(int page)
+  {
+    try
+    {
+      traversables.get(page).onExit(context);
+      return true;
+    }
+    catch (oracle.ide.panels.TraversalException e)
+    {
+      if (e.getMessage() != null)
+        oracle.javatools.dialogs.MessageDialog.error(this, e.getMessage(), wizardTitle, null);
+      return false;
+    }
+  }
+
+  /** Finish: the shown page gives its values, then each commit listener checks and commits; one that refuses keeps the wizard open. */
+  protected void doFinish()
+  {
+    int current = indexOfSelected();
+    if (current >= 0 && !leave(current))
+      return;
+    oracle.ide.panels.ApplyEvent event = new oracle.ide.panels.ApplyEvent(context);
+    try
+    {
+      for (oracle.ide.panels.CommitListener l : commitListeners)
+        l.checkCommit(event);
+      for (oracle.ide.panels.CommitListener l : commitListeners)
+        l.commit(event);
+    }
+    catch (oracle.ide.panels.TraversalException e)
+    {
+      if (e.getMessage() != null)
+        oracle.javatools.dialogs.MessageDialog.error(this, e.getMessage(), wizardTitle, null);
+      return;
+    }
+    super.doFinish();
+  }
+
+  protected void doCancel()
+  {
+    oracle.ide.panels.ApplyEvent event = new oracle.ide.panels.ApplyEvent(context);
+    for (oracle.ide.panels.CommitListener l : commitListeners)
+      l.cancel(event);
+    super.doCancel();
+  }
+
+  public void setWizardTitle(String title)
+  {
+    wizardTitle = title;
+  }
+
+  public String getWizardTitle()
+  {
+    return wizardTitle;
+  }
+
+  public void setWelcomePageAdded(boolean added)
+  {
+    welcomePageAdded = added;
+  }
+
+  public void setFinishPageAdded(boolean added)
+  {
+    finishPageAdded = added;
+  }
+
+  public void setShowStepNumber(boolean show)
+  {
+    showStepNumber = show;
+  }
+
+  /** The image shown beside the pages. */
+  public void updateImage(java.awt.Image image)
+  {
+    this.image = image;
+  }
 }

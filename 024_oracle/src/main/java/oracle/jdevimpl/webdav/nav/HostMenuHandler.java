@@ -2,10 +2,11 @@ package oracle.jdevimpl.webdav.nav;
 
 import oracle.ide.Ide;
 import oracle.ide.controller.IdeAction;
-import oracle.jdevimpl.webdav.resource.WebDAVArb;
+import oracle.jdevimpl.webdav.WebDAVResource;
 
 /**
- * The WebDAV commands of the IDE: their command ids, made when the WebDAV add-in starts.
+ * The WebDAV commands of the IDE: their command ids, and their actions, made when the WebDAV
+ * add-in starts.
  */
 public class HostMenuHandler
 {
@@ -13,12 +14,22 @@ public class HostMenuHandler
 
   public static final int WEBDAV_LISTLOCK_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.ListLocks");
 
+  public static final int WEBDAV_DOWNLOAD_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.Download");
+
+  public static final int WEBDAV_UPLOADJDEV_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.Upload");
+
   public HostMenuHandler()
   {
-    // The actions run their commands: a new connection, and the list of locks under a folder.
-    IdeAction.get(WEBDAV_NEW_WEBDAV_CMD, "oracle.jdevimpl.webdav.cmd.NewDAVConnection",
-                  WebDAVArb.getString(WebDAVArb.CREATE_TITLE));
-    IdeAction.get(WEBDAV_LISTLOCK_CMD, "oracle.jdevimpl.webdav.cmd.WebDAVListLock",
-                  WebDAVArb.getString(WebDAVArb.LIST_LOCKED_FILES));
+    // Each action runs its command; the menu names come from this package's NLSResource.
+    newAction(WEBDAV_NEW_WEBDAV_CMD, "NewDAVConnection");
+    newAction(WEBDAV_LISTLOCK_CMD, "WebDAVListLock");
+    newAction(WEBDAV_DOWNLOAD_CMD, "DownLoadCmd");
+    newAction(WEBDAV_UPLOADJDEV_CMD, "WebDAVUploadFrJDev");
+  }
+
+  private static IdeAction newAction(int id, String command)
+  {
+    return IdeAction.get(id, "oracle.jdevimpl.webdav.cmd." + command,
+                         WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", command + ".menuName"));
   }
 }

@@ -80,4 +80,12 @@ public class WizardDialog extends JComponent
   {
     setTitle(title);
   }
+
+  /** Shows or hides the dialog the wizard runs in. */
+  public void setVisible(boolean visible)
+  {
+    super.setVisible(visible);
+    if (dialog != null)
+      dialog.setVisible(visible);
+  }
 }

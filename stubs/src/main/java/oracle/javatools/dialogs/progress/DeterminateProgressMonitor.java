@@ -98,4 +98,24 @@ public class DeterminateProgressMonitor
   {
     return note;
   }
+
+  /** A monitor counting from minimum to maximum. */
+  public DeterminateProgressMonitor(Component parent, String title, int minimum, int maximum)
+  {
+    this(parent, title, maximum - minimum);
+  }
+
+  private boolean barVisible = true;
+  private boolean closeOnFinish;
+
+  public void setBarVisible(boolean visible)
+  {
+    barVisible = visible;
+  }
+
+  /** Whether the monitor closes once the progress reaches the maximum. */
+  public void setCloseOnFinish(boolean close)
+  {
+    closeOnFinish = close;
+  }
 }

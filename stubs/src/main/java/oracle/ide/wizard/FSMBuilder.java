@@ -1,0 +1,51 @@
+// Stand-in for the IDE host's builder of wizard state machines: named states, each with its step and the name of the state that follows.
+package oracle.ide.wizard;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FSMBuilder
+{
+  private Step start;
+  private String startNext;
+  private final Map<String, Step> steps = new HashMap<String, Step>();
+  private final Map<String, String> next = new HashMap<String, String>();
+
+  public void newStartState(Step step, String nextState)
+  {
+    start = step;
+    startNext = nextState;
+  }
+
+  public void newState(String name, Step step, String nextState)
+  {
+    steps.put(name, step);
+    next.put(name, nextState);
+  }
+
+  public void newFinalState(String name, Step step)
+  {
+    steps.put(name, step);
+  }
+
+  /** The machine: the start step, then each named successor up to the final state. */
+  public FSM getFSM() throws FSMInvalidException
+  {
+    if (start == null)
+      throw new FSMInvalidException("no start state");
+    List<Step> list = new ArrayList<Step>();
+    list.add(start);
+    String state = startNext;
+    while (state != null)
+    {
+      Step step = steps.get(state);
+      if (step == null || list.contains(step))
+        throw new FSMInvalidException("state " + state + " is missing or repeats");
+      list.add(step);
+      state = next.get(state);
+    }
+    return new FSM(list);
+  }
+}
