@@ -18,6 +18,12 @@ public class HostMenuHandler
 
   public static final int WEBDAV_UPLOADJDEV_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.Upload");
 
+  public static final int WEBDAV_ADD_PROJECT_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.AddProject");
+
+  public static final int WEBDAV_ADD_WORKSPACE_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.AddWorkspace");
+
+  public static final int WEBDAV_OPEN_WORKSPACE_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.OpenWorkspace");
+
   public HostMenuHandler()
   {
     // Each action runs its command; the menu names come from this package's NLSResource.
@@ -25,6 +31,9 @@ public class HostMenuHandler
     newAction(WEBDAV_LISTLOCK_CMD, "WebDAVListLock");
     newAction(WEBDAV_DOWNLOAD_CMD, "DownLoadCmd");
     newAction(WEBDAV_UPLOADJDEV_CMD, "WebDAVUploadFrJDev");
+    newAction(WEBDAV_ADD_PROJECT_CMD, "AddProject");
+    newAction(WEBDAV_ADD_WORKSPACE_CMD, "AddWorkspace");
+    newAction(WEBDAV_OPEN_WORKSPACE_CMD, "OpenWorkspace");
   }
 
   private static IdeAction newAction(int id, String command)
