@@ -140,4 +140,52 @@ public abstract class ConnectionImportExportPanel extends JPanel
   {
     panel.filenameChangedImpl();
   }
+
+  private javax.swing.JLabel _explanatoryText;
+
+  /** The same as setImport: import (true) or export (false) connections. */
+  public void setImportMode(boolean importing)
+  {
+    setImport(importing);
+  }
+
+  /** A line above the file name telling the user what to do. */
+  public void setExplanatoryText(String text)
+  {
+    if (_explanatoryText == null)
+    {
+      _explanatoryText = new javax.swing.JLabel();
+      JPanel top = new JPanel(new BorderLayout(5, 5));
+      java.awt.Component file = ((BorderLayout) getLayout()).getLayoutComponent(BorderLayout.NORTH);
+      top.add(_explanatoryText, BorderLayout.NORTH);
+      top.add(file, BorderLayout.CENTER);
+      add(top, BorderLayout.NORTH);
+    }
+    _explanatoryText.setText(text);
+  }
+
+  /**
+   * Shows the panel in an OK/Cancel dialog over parent; OK imports or exports (a failure keeps
+   * the dialog open). True when the dialog ended with OK.
+   */
+  public boolean runDialog(java.awt.Component parent, String title, String helpTopic)
+  {
+    final oracle.bali.ewt.dialog.JEWTDialog dialog = oracle.bali.ewt.dialog.JEWTDialog.createDialog(parent, title,
+      oracle.bali.ewt.dialog.JEWTDialog.BUTTON_OK | oracle.bali.ewt.dialog.JEWTDialog.BUTTON_CANCEL);
+    dialog.setContent(this);
+    if (helpTopic != null)
+      oracle.ide.help.HelpSystem.getHelpSystem().registerTopic(this, helpTopic);
+    dialog.addVetoableChangeListener(new java.beans.VetoableChangeListener()
+    {
+      public void vetoableChange(java.beans.PropertyChangeEvent e) throws java.beans.PropertyVetoException
+      {
+        if (oracle.bali.ewt.dialog.JEWTDialog.isDialogClosingEvent(e) && !commit())
+          throw new java.beans.PropertyVetoException(title, e);
+      }
+    });
+    dialog.pack();
+    boolean ok = dialog.runDialog();
+    dialog.dispose();
+    return ok;
+  }
 }

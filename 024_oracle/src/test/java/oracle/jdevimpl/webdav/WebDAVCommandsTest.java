@@ -161,4 +161,35 @@ public class WebDAVCommandsTest
       WebDAVServiceFactory.getVersionService().unlock(new Node(b));
     }
   }
+
+  @Test
+  void exportedConnectionsImportAgain() throws Exception
+  {
+    assertEquals("oracle.jdevimpl.webdav.cmd.ExportConnections",
+                 IdeAction.find(HostMenuHandler.WEBDAV_EXPORT_CONNS_CMD).getCommand());
+    oracle.jdevimpl.webdav.nav.HostNavigatorContext ctx =
+      new oracle.jdevimpl.webdav.nav.HostNavigatorContext(new oracle.ide.Context());
+    Path file = settings.resolve("exported.xml");
+    oracle.jdevimpl.webdav.cmd.WebDAVConnectionImportExport export =
+      new oracle.jdevimpl.webdav.cmd.WebDAVConnectionImportExport(ctx);
+    export.setImportMode(false);
+    export.setFilename(file.toString());
+    assertTrue(export.commit());
+    assertTrue(Files.readString(file).contains("<webdav>"));
+
+    oracle.jdevimpl.webdav.api.DAVConnectionList list = (oracle.jdevimpl.webdav.api.DAVConnectionList) client.getConnectionList();
+    list.removeConnection(connection("base"));
+    oracle.jdevimpl.webdav.cmd.WebDAVConnectionImportExport imp =
+      new oracle.jdevimpl.webdav.cmd.WebDAVConnectionImportExport(ctx);
+    imp.setImportMode(true);
+    // naming the file offers its connections, all selected; those whose URL is known already are skipped
+    imp.setFilename(file.toString());
+    assertTrue(imp.commit());
+    assertEquals(new URL(server.url("/dav/docs/")), connection("base").getURL());
+    int bases = 0;
+    for (Iterator it = list.getChildren(); it.hasNext(); )
+      if (((WebDAVConnection) it.next()).getName().equals("base"))
+        bases++;
+    assertEquals(1, bases);
+  }
 }

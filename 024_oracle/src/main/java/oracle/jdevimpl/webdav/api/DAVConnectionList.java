@@ -82,4 +82,65 @@ public class DAVConnectionList implements WebDAVConnectionList
       path = oracle.ide.Ide.getHomeDirectory() + "system" + File.separator + ".hostconnections";
     return new File(path).getAbsoluteFile();
   }
+
+  /**
+   * Writes the connections to file as an XML document with the root element webdav (the format
+   * of exported connections): one connection element each, with its name, URL, user name and
+   * e-mail address for locks.
+   */
+  public synchronized void saveConnections(File file) throws JDevWebDAVException
+  {
+    try
+    {
+      org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+      org.w3c.dom.Element root = doc.createElement("webdav");
+      doc.appendChild(root);
+      for (Iterator it = m_connections.iterator(); it.hasNext(); )
+      {
+        WebDAVConnection con = (WebDAVConnection) it.next();
+        org.w3c.dom.Element e = doc.createElement("connection");
+        e.setAttribute("name", con.getName());
+        if (con.getStringURL() != null)
+          e.setAttribute("url", con.getStringURL());
+        if (con.getConnectionDetail().getUsername() != null)
+          e.setAttribute("username", con.getConnectionDetail().getUsername());
+        if (con.getOwnerDetail() != null)
+          e.setAttribute("contact", con.getOwnerDetail());
+        root.appendChild(e);
+      }
+      javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+      t.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+      t.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(file));
+    }
+    catch (Exception e)
+    {
+      throw new JDevWebDAVException(e.getMessage(), e);
+    }
+  }
+
+  /** Adds the connections of a file written by saveConnections(File). */
+  public synchronized void loadFile(File file) throws JDevWebDAVException
+  {
+    try
+    {
+      javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+      dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+      org.w3c.dom.NodeList list = dbf.newDocumentBuilder().parse(file).getDocumentElement().getElementsByTagName("connection");
+      for (int i = 0; i < list.getLength(); i++)
+      {
+        org.w3c.dom.Element e = (org.w3c.dom.Element) list.item(i);
+        WebDAVConnection con = newConnection(e.getAttribute("name"));
+        if (e.hasAttribute("url"))
+          con.setURL(e.getAttribute("url"));
+        if (e.hasAttribute("username"))
+          con.getConnectionDetail().setUsername(e.getAttribute("username"));
+        if (e.hasAttribute("contact"))
+          con.setOwnerDetail(e.getAttribute("contact"));
+      }
+    }
+    catch (Exception e)
+    {
+      throw new JDevWebDAVException(e.getMessage(), e);
+    }
+  }
 }

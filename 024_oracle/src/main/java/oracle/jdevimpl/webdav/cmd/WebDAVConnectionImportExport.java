@@ -118,6 +118,8 @@ public class WebDAVConnectionImportExport extends ConnectionImportExportPanel
         {
           // check that the document's root element is <webdav>
           DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+          // a factory that is not namespace aware gives elements no local name
+          dbf.setNamespaceAware(true);
           // The file is read twice: first parsed only to check its root element, then loaded by
           // DAVConnectionList.loadFile.
           DocumentBuilder db = dbf.newDocumentBuilder();
@@ -240,12 +242,12 @@ public class WebDAVConnectionImportExport extends ConnectionImportExportPanel
    */
   private DAVConnection getConnection(HostConnections connList, String name)
   {
-    // Children are cast to DAVConnection. The first exact name match is returned.
+    // The children are the connections' nodes. The first exact name match is returned.
     Iterator i = connList.getChildren();
     DAVConnection connection = null;
     while (i.hasNext())
     {
-      connection = (DAVConnection)i.next();
+      connection = (DAVConnection)((WebDAVConnectionNode)i.next()).getData();
       if (name.equals(connection.getName()))
       {
         return connection;

@@ -24,6 +24,10 @@ public class HostMenuHandler
 
   public static final int WEBDAV_OPEN_WORKSPACE_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.OpenWorkspace");
 
+  public static final int WEBDAV_EXPORT_CONNS_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.ExportConnections");
+
+  public static final int WEBDAV_IMPORT_CONNS_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.ImportConnections");
+
   public HostMenuHandler()
   {
     // Each action runs its command; the menu names come from this package's NLSResource.
@@ -34,6 +38,8 @@ public class HostMenuHandler
     newAction(WEBDAV_ADD_PROJECT_CMD, "AddProject");
     newAction(WEBDAV_ADD_WORKSPACE_CMD, "AddWorkspace");
     newAction(WEBDAV_OPEN_WORKSPACE_CMD, "OpenWorkspace");
+    newAction(WEBDAV_EXPORT_CONNS_CMD, "ExportConnections");
+    newAction(WEBDAV_IMPORT_CONNS_CMD, "ImportConnections");
   }
 
   private static IdeAction newAction(int id, String command)
