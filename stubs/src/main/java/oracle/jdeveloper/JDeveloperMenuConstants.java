@@ -35,4 +35,9 @@ public final class JDeveloperMenuConstants
   public static final float WEIGHT_RUN_DEPLOY = 5.0f;
 
   public static final float SECTION_ADDITIONAL_CTXT_MENU = 8.0f;
+
+  public static final float SECTION_CONNECTION_WINDOW_CNXN_CTXT = 2.0f;
+  public static final float SECTION_CONNECTION_WINDOW_FILTER_CTXT = 4.0f;
+  public static final float SECTION_HELP_CTXT_MENU = 1.0f;
+  public static final float SECTION_NAVIGATE_CTXT_MENU = 3.0f;
 }

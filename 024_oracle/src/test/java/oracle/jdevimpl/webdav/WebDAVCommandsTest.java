@@ -192,4 +192,39 @@ public class WebDAVCommandsTest
         bases++;
     assertEquals(1, bases);
   }
+
+  private static List<String> labels(java.awt.Component[] items)
+  {
+    List<String> l = new java.util.ArrayList<String>();
+    for (java.awt.Component c : items)
+      if (c instanceof javax.swing.JMenuItem)
+        l.add(((javax.swing.JMenuItem) c).getText());
+    return l;
+  }
+
+  @Test
+  void navigatorContextMenusOfferTheWebDAVCommands() throws Exception
+  {
+    oracle.ide.controller.ContextMenu menu =
+      oracle.ide.navigator.NavigatorManager.getConnectionNavigatorManager().getContextMenu();
+    // the WebDAV connections folder: new, export, import
+    oracle.ide.Context folder = new oracle.ide.Context();
+    folder.setSelection(new oracle.ide.model.Element[] { client.getWebDAVConnection() });
+    menu.prepare(folder);
+    assertTrue(labels(menu.getGUI().getComponents()).containsAll(List.of(
+      "New WebDAV Connection...", "Export Connections...", "Import Connections...")),
+      labels(menu.getGUI().getComponents()).toString());
+
+    // a file on a connection: the WebDAV submenu with download and upload
+    oracle.ide.Context file = new oracle.ide.Context();
+    file.setSelection(new oracle.ide.model.Element[] { new Node(URLFactory.newURL(server.url("/dav/docs/sub/b.txt"))) });
+    menu.prepare(file);
+    javax.swing.JMenu dav = null;
+    for (java.awt.Component c : menu.getGUI().getComponents())
+      if (c instanceof javax.swing.JMenu && "WebDAV".equals(((javax.swing.JMenu) c).getText()))
+        dav = (javax.swing.JMenu) c;
+    assertTrue(dav != null, labels(menu.getGUI().getComponents()).toString());
+    assertTrue(labels(dav.getMenuComponents()).containsAll(List.of("Download...", "Upload...")),
+               labels(dav.getMenuComponents()).toString());
+  }
 }

@@ -207,4 +207,16 @@ public class ContextMenu extends MenuManager
   {
     add(item, section);
   }
+
+  /** A submenu; weight and section place it among the menu's items. */
+  public JMenu createSubMenu(String label, Integer mnemonic, float weight, float section)
+  {
+    return createSubMenu(label, mnemonic);
+  }
+
+  /** Adds item to the submenu menu, in section. */
+  public void add(Component item, JMenu menu, float section)
+  {
+    menu.add(item);
+  }
 }

@@ -45,4 +45,8 @@ public final class MenuConstants
 
   public static final float SECTION_FILE_ERASE_REMOVE = 7.0f;
   public static final float WEIGHT_FILE_ERASE = 1.0f;
+
+  public static final float WEIGHT_EDIT_DELETE = 8.0f;
+  public static final float WEIGHT_VIEW_REFRESH = 6.0f;
+  public static final float WEIGHT_EDIT_PROPERTIES = 1.0f;
 }

@@ -28,6 +28,12 @@ public class HostMenuHandler
 
   public static final int WEBDAV_IMPORT_CONNS_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.ImportConnections");
 
+  public static final int WEBDAV_NEW_FLD_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.NewFolder");
+
+  public static final int WEBDAV_LOCK_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.Lock");
+
+  public static final int WEBDAV_UNLOCK_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.Unlock");
+
   public HostMenuHandler()
   {
     // Each action runs its command; the menu names come from this package's NLSResource.
@@ -40,11 +46,96 @@ public class HostMenuHandler
     newAction(WEBDAV_OPEN_WORKSPACE_CMD, "OpenWorkspace");
     newAction(WEBDAV_EXPORT_CONNS_CMD, "ExportConnections");
     newAction(WEBDAV_IMPORT_CONNS_CMD, "ImportConnections");
+    // New Folder, Lock and Unlock have no command class in this add-in: their items show disabled
+    newAction(WEBDAV_NEW_FLD_CMD, "NewFolderCmd").setEnabled(false);
+    newAction(WEBDAV_LOCK_CMD, "WebDAVLock").setEnabled(false);
+    newAction(WEBDAV_UNLOCK_CMD, "WebDAVUnlock").setEnabled(false);
+    // the WebDAV items of the navigators' context menus
+    oracle.ide.navigator.NavigatorManager.getWorkspaceNavigatorManager().getContextMenu()
+      .addContextMenuListener(new WebDAVMenuContextListener(this));
+    oracle.ide.navigator.NavigatorManager.getConnectionNavigatorManager().getContextMenu()
+      .addContextMenuListener(new WebDAVMenuContextListener(this));
   }
 
   private static IdeAction newAction(int id, String command)
   {
     return IdeAction.get(id, "oracle.jdevimpl.webdav.cmd." + command,
                          WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", command + ".menuName"));
+  }
+
+  public IdeAction getAction(int id)
+  {
+    return IdeAction.find(id);
+  }
+
+  /** A menu item for the action of command id. */
+  public javax.swing.JMenuItem getMenuItem(int id)
+  {
+    return getMenuItem(getAction(id));
+  }
+
+  public javax.swing.JMenuItem getMenuItem(int id, float weight)
+  {
+    return getMenuItem(getAction(id), weight);
+  }
+
+  public javax.swing.JMenuItem getMenuItem(IdeAction action)
+  {
+    return new javax.swing.JMenuItem(action);
+  }
+
+  /** weight orders the item in its section. */
+  public javax.swing.JMenuItem getMenuItem(IdeAction action, float weight)
+  {
+    javax.swing.JMenuItem item = getMenuItem(action);
+    item.putClientProperty("weight", Float.valueOf(weight));
+    return item;
+  }
+
+  /** Runs the action in context. */
+  public boolean handleEvent(IdeAction action, oracle.ide.Context context)
+  {
+    return action.performAction(context);
+  }
+
+  public void setEnabled(int id, boolean enabled)
+  {
+    getAction(id).setEnabled(enabled);
+  }
+
+  /** True when validator accepts one of elements. */
+  public boolean hasValidItems(java.util.List elements, oracle.jdevimpl.webdav.ElementValidator validator)
+    throws oracle.jdevimpl.vcs.util.NestedException
+  {
+    try
+    {
+      for (java.util.Iterator it = elements.iterator(); it.hasNext(); )
+      {
+        Object e = it.next();
+        if (e instanceof oracle.ide.model.Locatable && validator.isValid((oracle.ide.model.Locatable) e))
+          return true;
+      }
+      return false;
+    }
+    catch (oracle.jdevimpl.webdav.error.JDevWebDAVException e)
+    {
+      throw new oracle.jdevimpl.vcs.util.NestedException(e.getMessage(), e);
+    }
+  }
+
+  /**
+   * Puts the names of the active project and application into the Add to Project and Add to
+   * Application items ("Add to Project {0}").
+   */
+  public void addTargetName(int projectCmd, int workspaceCmd)
+  {
+    oracle.ide.model.Project project = Ide.getActiveProject();
+    oracle.ide.model.Workspace workspace = Ide.getActiveWorkspace();
+    if (project != null)
+      getAction(projectCmd).putValue(javax.swing.Action.NAME, java.text.MessageFormat.format(
+        WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", "AddProject.menuName"), project.getShortLabel()));
+    if (workspace != null)
+      getAction(workspaceCmd).putValue(javax.swing.Action.NAME, java.text.MessageFormat.format(
+        WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", "AddWorkspace.menuName"), workspace.getShortLabel()));
   }
 }

@@ -251,11 +251,11 @@ public class WebDAVMenuContextListener implements ContextMenuListener
       List elms = Arrays.asList(ctx.getSelection());
       try {
         boolean isProject = m_menu.hasValidItems(elms,
-            DAVNodeValidatorFactory.getActiveProjectInstance());
+            NavNodeValidatorFactory.getActiveProjectInstance());
         boolean isWorkspace = m_menu.hasValidItems(elms,
-            DAVNodeValidatorFactory.getActiveWorkspaceInstance());
+            NavNodeValidatorFactory.getActiveWorkspaceInstance());
         boolean isSystem = m_menu.hasValidItems(elms,
-            DAVNodeValidatorFactory.getSystemInstance());
+            NavNodeValidatorFactory.getSystemInstance());
         // If the selection matches more than one kind, none of the three items is shown, so an
         // item appears only when exactly one kind matches.
         if ((isProject && isWorkspace) ||

@@ -14,7 +14,7 @@ import oracle.jdevimpl.webdav.model.WebDAVFolder;
 /**
  * A WebDAV folder in the navigator; its children are the folder's members as navigator elements.
  */
-public class WebDAVFolderNode extends Node
+public class WebDAVFolderNode extends Node implements WebDAVRefreshable
 {
   private WebDAVFolder m_folder;
 
