@@ -284,6 +284,25 @@ public final class Ide
     return id != null ? id : "ide";
   }
 
+  /** The IDE property of name, or defaultValue when it has none. */
+  public static String getProperty(String name, String defaultValue)
+  {
+    String value = getProperty(name);
+    return value != null ? value : defaultValue;
+  }
+
+  /** Whether the IDE is up: its main window exists. */
+  public static boolean isRunning()
+  {
+    return mainWindow != null;
+  }
+
+  /** Whether the IDE is shutting down; the stand-in exits at once from its Exit command, so never. */
+  public static boolean isQuitting()
+  {
+    return false;
+  }
+
   private static volatile boolean mainWindowOpened;
 
   static

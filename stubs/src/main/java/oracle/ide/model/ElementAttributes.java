@@ -20,5 +20,6 @@ public class ElementAttributes extends Attributes
     set(mask);
   }
 
-  public static final int DIRTY = 32;
+  public static final int NAVIGABLE = 64;
+  public static final int DIRTY = 128;
 }

@@ -154,7 +154,7 @@ public class Node implements Element, Locatable, Subject
     return getShortLabel();
   }
 
-  private final Attributes attributes = new Attributes();
+  private final Attributes attributes = new ElementAttributes();
 
   /** The node's attribute flags (saveable, closeable, ...). */
   public Attributes getAttributes()
@@ -225,5 +225,11 @@ public class Node implements Element, Locatable, Subject
         throw new java.io.UncheckedIOException(e);
       }
     }
+  }
+
+  /** Marks the node open or closed without reading it (a node whose content lives elsewhere). */
+  protected void setOpen(boolean open)
+  {
+    this.open = open;
   }
 }
