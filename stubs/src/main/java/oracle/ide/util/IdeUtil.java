@@ -170,4 +170,13 @@ public final class IdeUtil
       return text;
     }
   }
+
+  /** The modal dialog now showing, or null. */
+  public static java.awt.Component findActiveModalWindow()
+  {
+    for (java.awt.Window w : java.awt.Window.getWindows())
+      if (w instanceof java.awt.Dialog && ((java.awt.Dialog) w).isModal() && w.isShowing())
+        return w;
+    return null;
+  }
 }

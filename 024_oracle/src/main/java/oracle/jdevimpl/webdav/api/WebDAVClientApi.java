@@ -116,4 +116,14 @@ public class WebDAVClientApi implements WebDAVModel
       DAVErrorHandler.reportError(e);
     }
   }
+
+  private oracle.jdevimpl.webdav.dialog.DialogBuilder m_dialogBuilder;
+
+  /** Builds the WebDAV list dialogs (lock, unlock ...) for the commands. */
+  public synchronized oracle.jdevimpl.webdav.dialog.DialogBuilder getDialogBuilder()
+  {
+    if (m_dialogBuilder == null)
+      m_dialogBuilder = new oracle.jdevimpl.webdav.dialog.DialogBuilder();
+    return m_dialogBuilder;
+  }
 }

@@ -135,4 +135,10 @@ public class IndeterminateProgressMonitor
   {
     this(parent, message != null ? title + ": " + message : title);
   }
+
+  /** The work is done: the monitor closes. */
+  public void finish()
+  {
+    close();
+  }
 }
