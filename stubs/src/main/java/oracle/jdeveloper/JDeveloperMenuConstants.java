@@ -36,6 +36,10 @@ public final class JDeveloperMenuConstants
 
   public static final float SECTION_ADDITIONAL_CTXT_MENU = 8.0f;
 
+  public static final float SECTION_CONNECTION_WINDOW_CNXN_CTXT = 2.0f;
+  public static final float SECTION_CONNECTION_WINDOW_FILTER_CTXT = 4.0f;
+  public static final float SECTION_HELP_CTXT_MENU = 1.0f;
+  public static final float SECTION_NAVIGATE_CTXT_MENU = 3.0f;
   /** The sections and weights of the Help menu items. */
   public static final float SECTION_HELP_GENERAL_HELP = 1.0f;
   public static final float SECTION_HELP_JDEV_HELP = 2.0f;
