@@ -80,6 +80,9 @@ class ADFPerfLogTest {
             if (i % 4 == 3)
                 waitForText(dir, "message number " + i + "\n");
         }
+        // each flush runs on a thread of its own: the last rotations may still be under way
+        for (int i = 0; i < 400 && !new File(dir, "adfperf2.log").exists(); i++)
+            Thread.sleep(50);
         assertTrue(new File(dir, "adfperf1.log").exists());
         assertTrue(new File(dir, "adfperf2.log").exists());
         assertFalse(new File(dir, "adfperf3.log").exists(), "maxLogSize / maxFileSize files at most");
