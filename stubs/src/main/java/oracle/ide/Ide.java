@@ -329,4 +329,18 @@ public final class Ide
     return cmdIds.get(name);
   }
 
+  private static final Map<String, oracle.ide.util.HistoryList> historyLists =
+    new HashMap<String, oracle.ide.util.HistoryList>();
+
+  /** The history list of the field of that name, kept while the IDE runs (an empty one at first). */
+  public static synchronized oracle.ide.util.HistoryList loadHistoryList(String name)
+  {
+    oracle.ide.util.HistoryList list = historyLists.get(name);
+    if (list == null)
+    {
+      list = new oracle.ide.util.HistoryList();
+      historyLists.put(name, list);
+    }
+    return list;
+  }
 }

@@ -153,4 +153,21 @@ public final class IdeUtil
       words.add(word.toString());
     return words.toArray(new String[words.size()]);
   }
+
+  /** Shows text in the combo box: selects the entry equal to it, else puts it in the editor. */
+  public static void comboBoxSelectItem(javax.swing.JComboBox comboBox, String text)
+  {
+    comboBox.setSelectedItem(text);
+    if (comboBox.isEditable())
+      comboBox.getEditor().setItem(text);
+  }
+
+  /** Listens to the text of an editable combo box's editor. */
+  public static void addComboBoxDocumentListener(javax.swing.JComboBox comboBox,
+                                                 javax.swing.event.DocumentListener listener)
+  {
+    java.awt.Component editor = comboBox.getEditor().getEditorComponent();
+    if (editor instanceof javax.swing.text.JTextComponent)
+      ((javax.swing.text.JTextComponent) editor).getDocument().addDocumentListener(listener);
+  }
 }
