@@ -36,4 +36,16 @@ public final class GalleryArb
     String s = strings.get(id);
     return s == null ? "" : s;
   }
+
+  /** The gallery's bundle: the icons of its items (none here, so actions built from it show text). */
+  public static oracle.ide.util.ArrayResourceBundle getInstance()
+  {
+    return new oracle.ide.util.ArrayResourceBundle()
+    {
+      protected Object[] getContents()
+      {
+        return new Object[0];
+      }
+    };
+  }
 }

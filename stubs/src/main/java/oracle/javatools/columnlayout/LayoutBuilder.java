@@ -73,6 +73,15 @@ public class LayoutBuilder
       panel.add(components.get(i), constraints.get(i));
   }
 
+  /** No space around a component. */
+  public static final Insets ZERO_INSETS = new Insets(0, 0, 0, 0);
+
+  /** A horizontal gap column of width pixels. */
+  public void addHGap(int width)
+  {
+    add(Box.createHorizontalStrut(width), new Insets(0, 0, 0, 0), 1, false, false);
+  }
+
   private int defaultAnchor = GridBagConstraints.WEST;
 
   /** The anchor (a GridBagConstraints anchor) of the components added from now on. */

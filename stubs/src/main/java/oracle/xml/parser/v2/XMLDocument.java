@@ -219,6 +219,12 @@ public class XMLDocument extends DocumentImpl implements XMLNode
     return enc != null ? enc : "UTF-8";
   }
 
+  /** Writes the document through the print driver. */
+  public void print(XMLPrintDriver driver) throws java.io.IOException
+  {
+    driver.printDocument(this);
+  }
+
   /** The DOM implementation of this parser: it makes XMLDocuments. */
   public org.w3c.dom.DOMImplementation getImplementation()
   {
