@@ -19,9 +19,15 @@ public abstract class PatchContributor
     return name;
   }
 
-  protected abstract boolean isArgumentFileExists();
+  protected boolean isArgumentFileExists()
+  {
+    return argument != null && argument.exists();
+  }
 
-  protected abstract boolean isArgumentDirectory();
+  protected boolean isArgumentDirectory()
+  {
+    return argument != null && argument.isDirectory();
+  }
 
   protected abstract PatchIndexFile constructIndexFileImpl(File directory, String name);
 
@@ -29,5 +35,23 @@ public abstract class PatchContributor
   public PatchIndexFile getIndexFile()
   {
     return isArgumentFileExists() ? constructIndexFileImpl(argument, name) : null;
+  }
+
+  /** The folder the patch's file paths are relative to. */
+  public File getDirectoryFile()
+  {
+    return argument;
+  }
+
+  /** The single file chosen to patch (null: the whole folder). */
+  public String getArgumentFilePath()
+  {
+    return name;
+  }
+
+  /** The file a patch path names, under the contributor's folder. */
+  public PatchIndexFile constructIndexFile(String filePath)
+  {
+    return constructIndexFileImpl(argument, filePath);
   }
 }

@@ -65,4 +65,62 @@ public class PatchIndexFile
     String revision = getRevision();
     return revision != null ? time + " (revision " + revision + ")" : time;
   }
+
+  private String encoding = "UTF-8";
+
+  /** The file on disk. */
+  public File getFile()
+  {
+    return directory != null ? new File(directory, fileName) : new File(fileName);
+  }
+
+  public void setEncoding(String encoding)
+  {
+    if (encoding != null)
+      this.encoding = encoding;
+  }
+
+  public String getEncoding()
+  {
+    return encoding;
+  }
+
+  protected boolean createNewFile() throws java.io.IOException
+  {
+    File f = getFile();
+    if (f.getParentFile() != null)
+      f.getParentFile().mkdirs();
+    return f.createNewFile() || f.isFile();
+  }
+
+  /** Writes the text buffer to the file in the file's encoding. */
+  protected boolean saveTextBuffer() throws java.io.IOException
+  {
+    String text = textBuffer.getString(0, textBuffer.getLength());
+    java.nio.file.Files.write(getFile().toPath(), text.getBytes(encoding));
+    return true;
+  }
+
+  protected boolean createBackup(String backupFileName) throws java.io.IOException
+  {
+    File f = getFile();
+    java.nio.file.Files.copy(f.toPath(), new File(f.getParentFile(), backupFileName).toPath(),
+                             java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    return true;
+  }
+
+  protected boolean delete()
+  {
+    return getFile().delete();
+  }
+
+  protected boolean setLastModified(long lastModifiedMillis)
+  {
+    return getFile().setLastModified(lastModifiedMillis);
+  }
+
+  protected boolean setReadOnly(boolean readOnly)
+  {
+    return getFile().setWritable(!readOnly);
+  }
 }
