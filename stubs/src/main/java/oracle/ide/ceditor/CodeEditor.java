@@ -121,4 +121,20 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     }
     return editorPane;
   }
+
+  /** The node type of diff/patch text. */
+  public static final String TYPE_DIFF = "diff";
+
+  private static final java.util.Map<Class, String> nodeTypes = new java.util.concurrent.ConcurrentHashMap<Class, String>();
+
+  /** Registers the kind of text a node class holds (the editor colours it by type). */
+  public static void registerNodeType(Class nodeClass, String type)
+  {
+    nodeTypes.put(nodeClass, type);
+  }
+
+  public static String getNodeType(Class nodeClass)
+  {
+    return nodeTypes.get(nodeClass);
+  }
 }

@@ -483,4 +483,10 @@ public final class URLFileSystem
       infos[i] = new FileInfo(children[i], new java.io.File(getPlatformPathName(children[i])));
     return infos;
   }
+
+  public static boolean setLastModified(URL url, long millis)
+  {
+    File f = toFile(url);
+    return f != null && f.exists() && f.setLastModified(millis);
+  }
 }

@@ -92,4 +92,9 @@ public interface TextBuffer extends ReadTextBuffer
   default void clearModified()
   {
   }
+
+  /** Marks the buffer read-only for editors showing it (the stand-in's buffers don't keep the flag). */
+  default void setReadOnly(boolean readOnly)
+  {
+  }
 }

@@ -80,4 +80,10 @@ public class LayoutBuilder
   {
     defaultAnchor = anchor;
   }
+
+  /** A glue cell that takes the free width of the row. */
+  public void addHFiller()
+  {
+    add(Box.createGlue(), new Insets(0, 0, 0, 0), 1, false, true);
+  }
 }

@@ -6,4 +6,13 @@ public interface CompareView
   CompareModel getModel();
 
   java.awt.Component getComponent();
+
+  /** Shows another model in the same view. */
+  void setModel(CompareModel model);
+
+  /** The view's component (the same as getComponent). */
+  default java.awt.Component getGUI()
+  {
+    return getComponent();
+  }
 }

@@ -63,4 +63,15 @@ public final class MessageDialog
   {
     return confirm(parent, message, title, helpTopic, true);
   }
+
+  /** Asks an OK/Cancel question with the given button texts; answers OK without asking when no screen is there. */
+  public static boolean confirm(Component parent, String title, String message, String helpTopic, boolean showAsHTML,
+                                String okText, String cancelText)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      return true;
+    Object[] options = { okText, cancelText };
+    return JOptionPane.showOptionDialog(parent, showAsHTML ? "<html>" + message + "</html>" : message, title,
+                                        JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, okText) == 0;
+  }
 }

@@ -94,4 +94,33 @@ public abstract class AbstractPatchCommand extends VCSCommand
       EditorManager.getEditorManager().openDefaultEditorInFrame(url);
     }
   }
+
+  /**
+   * The project the command works on: the selection when it is one project (a project chosen in the
+   * navigator or shown by the history viewer), else null.
+   */
+  protected oracle.ide.model.Project getContextProject()
+  {
+    oracle.ide.model.Element[] selection = getContext().getSelection();
+    if (selection != null && selection.length == 1 && selection[0] instanceof oracle.ide.model.Project)
+    {
+      return (oracle.ide.model.Project)selection[0];
+    }
+    return null;
+  }
+
+  /** The folder nodes of a project: its directory, where its files are. */
+  protected oracle.ide.model.Locatable[] getProjectFolderNodes(oracle.ide.model.Project project)
+  {
+    return new oracle.ide.model.Locatable[] {
+      new oracle.ide.model.Node(URLFileSystem.getParent(project.getURL()))
+    };
+  }
+
+  /** The nodes a project-wide operation works on (null ends the operation): all of them. */
+  protected java.util.Collection processNodesForProjectOperation(oracle.ide.model.Project project,
+                                                                 java.util.Collection nodes)
+  {
+    return nodes;
+  }
 }

@@ -179,4 +179,9 @@ public class JEWTDialog extends JDialog
     accepted = !cancelled;
     setVisible(false);
   }
+
+  public void setOKButtonText(String text)
+  {
+    ok.setText(text);
+  }
 }

@@ -15,4 +15,25 @@ public class JMutableTreeNode extends DefaultMutableTreeNode
   {
     return (JTreeCellData) getUserObject();
   }
+
+  public JMutableTreeNode(JTreeCellData data, boolean allowsChildren)
+  {
+    super(data, allowsChildren);
+  }
+
+  public void setModel(JTreeCellData data)
+  {
+    setUserObject(data);
+  }
+
+  /** Orders the children by their text. */
+  public void sortChildren()
+  {
+    if (children == null)
+      return;
+    java.util.List<javax.swing.tree.TreeNode> sorted = new java.util.ArrayList<javax.swing.tree.TreeNode>(children);
+    sorted.sort(java.util.Comparator.comparing(n -> String.valueOf(((JMutableTreeNode) n).getModel())));
+    children.clear();
+    children.addAll(sorted);
+  }
 }

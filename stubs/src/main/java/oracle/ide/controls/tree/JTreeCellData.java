@@ -32,4 +32,24 @@ public class JTreeCellData
   {
     return text;
   }
+
+  private Object userObject;
+  private boolean enabled = true;
+  private boolean textSelectable = true;
+  private boolean textEnabled = true;
+
+  public JTreeCellData(Icon icon, String text, boolean checkable)
+  {
+    this(icon, text, checkable, TriStateBoolean.FALSE);
+  }
+
+  public Object getUserObject() { return userObject; }
+  public void setUserObject(Object userObject) { this.userObject = userObject; }
+  public boolean isEnabled() { return enabled; }
+  public void setEnabled(boolean enabled) { this.enabled = enabled; }
+  public void setCheckBoxState(boolean checked) { checkBoxState = checked ? TriStateBoolean.TRUE : TriStateBoolean.FALSE; }
+  public boolean isTextSelectable() { return textSelectable; }
+  public void setTextSelectable(boolean selectable) { textSelectable = selectable; }
+  public boolean isTextEnabled() { return textEnabled; }
+  public void setTextEnabled(boolean enabled) { textEnabled = enabled; }
 }

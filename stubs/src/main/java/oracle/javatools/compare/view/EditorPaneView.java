@@ -22,7 +22,7 @@ import oracle.javatools.editor.BasicEditorPane;
 
 public class EditorPaneView implements CompareView, NavigableView
 {
-  private final TextCompareModel model;
+  private TextCompareModel model;
   private final BasicEditorPane first = new BasicEditorPane();
   private final BasicEditorPane second = new BasicEditorPane();
   private final JPanel panel = new JPanel(new GridLayout(1, 2));
@@ -124,5 +124,13 @@ public class EditorPaneView implements CompareView, NavigableView
     Element row = root.getElement(Math.min(line, root.getElementCount() - 1));
     if (row != null)
       pane.setCaretPosition(row.getStartOffset());
+  }
+
+  public void setModel(CompareModel model)
+  {
+    this.model = (TextCompareModel) model;
+    show(first, ContributorKind.FIRST);
+    show(second, ContributorKind.SECOND);
+    current = -1;
   }
 }

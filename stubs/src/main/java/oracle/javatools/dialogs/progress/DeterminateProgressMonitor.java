@@ -6,7 +6,7 @@ import java.awt.GraphicsEnvironment;
 
 import javax.swing.ProgressMonitor;
 
-public class DeterminateProgressMonitor
+public class DeterminateProgressMonitor extends ProgressPanel
 {
   private final Component parent;
   private final String title;
@@ -97,5 +97,29 @@ public class DeterminateProgressMonitor
   public String getNote()
   {
     return note;
+  }
+
+  private boolean cancellable = true;
+  private boolean closeOnFinish = true;
+  private boolean detailVisible;
+  private Component detailContent;
+
+  public DeterminateProgressMonitor(Component parent, String title, String message, String note, int minimum, int maximum)
+  {
+    this(parent, title, maximum - minimum);
+    setMessage(message);
+    this.note = note;
+  }
+
+  public void setCancellable(boolean cancellable) { this.cancellable = cancellable; }
+  public void setDetailContent(Component content) { detailContent = content; }
+  public void setDetailVisible(boolean visible) { detailVisible = visible; }
+  public void setCloseOnFinish(boolean close) { closeOnFinish = close; }
+  public boolean getCloseOnFinish() { return closeOnFinish; }
+
+  /** Shows the task as done; the dialog stays until the user closes it. */
+  public void finish()
+  {
+    setProgress(maximum);
   }
 }
