@@ -207,4 +207,10 @@ public class ContextMenu extends MenuManager
   {
     add(item, section);
   }
+
+  /** The listeners the menu tells before it shows. */
+  public java.util.List<ContextMenuListener> getContextMenuListeners()
+  {
+    return listeners();
+  }
 }

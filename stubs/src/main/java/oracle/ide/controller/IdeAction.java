@@ -17,7 +17,7 @@ import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.util.ArrayResourceBundle;
 
-public class IdeAction extends AbstractAction
+public class IdeAction extends oracle.ide.controls.ToggleAction
 {
   /** Client property of a menu or popup that holds the Context its actions run in. */
   public static final String CONTEXT_PROPERTY = "oracle.ide.Context";

@@ -144,4 +144,21 @@ public class Menubar extends MenuManager
     for (java.awt.Component c : items)
       menu.add(c);
   }
+
+  /** A menu item for a toggle action (an IDE action gets its plain item). */
+  public JMenuItem createMenuItem(oracle.ide.controls.ToggleAction action)
+  {
+    return createMenuItem((javax.swing.Action) action, 0f);
+  }
+
+  /** Adds a component (an item or a submenu) to menu. */
+  public void add(java.awt.Component component, JMenu menu, float section)
+  {
+    menu.add(component);
+  }
+
+  public void remove(JMenuItem item, JMenu menu)
+  {
+    menu.remove(item);
+  }
 }

@@ -53,6 +53,10 @@ public abstract class NavigatorManager
 
   public static void setWorkspaceNavigatorManager(NavigatorManager manager)
   {
+    // the listeners added to the manager replaced keep hearing the workspace navigator's context menu
+    if (workspaceNavigatorManager != null && manager != null && manager != workspaceNavigatorManager)
+      for (oracle.ide.controller.ContextMenuListener l : workspaceNavigatorManager.contextMenu.getContextMenuListeners())
+        manager.contextMenu.addContextMenuListener(l);
     workspaceNavigatorManager = manager;
   }
 
@@ -99,5 +103,10 @@ public abstract class NavigatorManager
         }
       };
     return navigatorWindow;
+  }
+
+  public void removeContextMenuListener(oracle.ide.controller.ContextMenuListener listener)
+  {
+    contextMenu.removeContextMenuListener(listener);
   }
 }

@@ -11,6 +11,7 @@ import oracle.jdeveloper.vcs.generic.VCSProfile;
 import oracle.jdeveloper.vcs.spi.VCSController;
 import oracle.jdeveloper.vcs.spi.VCSExtension;
 import oracle.jdeveloper.vcs.spi.VCSStatusCache;
+import oracle.jdeveloper.vcs.util.VCSMenuUtils;
 import oracle.jdevimpl.vcs.generic.profile.ActionInfo;
 import oracle.jdevimpl.vcs.generic.profile.ProfileInfo;
 
@@ -22,6 +23,9 @@ import oracle.jdevimpl.vcs.generic.profile.ProfileInfo;
 public final class GenericVCSExtension extends VCSExtension
 {
     private final GenericVCSProfile _profile;
+
+    /** The profile's context menu items (its context menus), shown while the profile is active. */
+    private GenericContextMenuListener _contextMenuListener;
 
     public GenericVCSExtension( GenericVCSProfile profile )
     {
@@ -73,12 +77,22 @@ public final class GenericVCSExtension extends VCSExtension
             String commandPackage = action.getActionClassName().substring( 0, action.getActionClassName().lastIndexOf( '.' ) );
             ideAction.addController( new Controller( commandPackage ) );
         }
+        if ( info.getMenus() != null && _contextMenuListener == null )
+        {
+            _contextMenuListener = new GenericContextMenuListener( info, _profile.getLogger() );
+            VCSMenuUtils.installContextMenuListener( _contextMenuListener );
+        }
     }
 
     public void deactivate()
     {
         if ( getId().equals( Ide.getDTCache().getData( "Ide.VCS" ) ) )
             Ide.getDTCache().putData( "Ide.VCS", null );
+        if ( _contextMenuListener != null )
+        {
+            VCSMenuUtils.uninstallContextMenuListener( _contextMenuListener );
+            _contextMenuListener = null;
+        }
     }
 
     /** Runs the profile's commands (those of one package), each given the profile first. */

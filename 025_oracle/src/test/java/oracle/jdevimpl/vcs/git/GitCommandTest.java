@@ -30,7 +30,9 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The git profile's actions, registered by the add-in from the profile, run on selected files
  * through the VCS controller: Add stages an untracked file; Show Changes writes git's diff to
- * the message log; an action whose files have the wrong status is disabled.
+ * the message log; an action whose files have the wrong status is disabled. The navigator's
+ * context menu of a changed, versioned file shows the profile's main items that apply to it and
+ * its Versioning submenu.
  */
 public class GitCommandTest
 {
@@ -137,5 +139,36 @@ public class GitCommandTest
         viewer = (oracle.jdevimpl.history.HistoryViewer) e;
     assertNotNull(viewer);
     assertEquals(1, viewer.getEntries().length);
+  }
+
+  private static void texts(java.awt.Component[] items, String prefix, List<String> out)
+  {
+    for (java.awt.Component c : items)
+    {
+      if (c instanceof javax.swing.JMenu)
+        texts(((javax.swing.JMenu) c).getMenuComponents(), prefix + ((javax.swing.JMenu) c).getText() + "/", out);
+      else if (c instanceof javax.swing.JMenuItem)
+        out.add(prefix + ((javax.swing.JMenuItem) c).getText());
+    }
+  }
+
+  @Test
+  void aChangedVersionedFileGetsTheProfilesContextItems() throws Exception
+  {
+    git("init", "-q");
+    Files.writeString(repo.resolve("a.txt"), "one\n");
+    git("add", "a.txt");
+    git("commit", "-q", "-m", "first");
+    Files.writeString(repo.resolve("a.txt"), "one\ntwo\n");
+
+    Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(repo.resolve("a.txt").toFile()));
+    oracle.ide.controller.ContextMenu menu = oracle.ide.navigator.NavigatorManager.getWorkspaceNavigatorManager().getContextMenu();
+    menu.prepare(Context.newIdeContext(node));
+    List<String> shown = new ArrayList<String>();
+    texts(menu.getGUI().getComponents(), "", shown);
+    // Add is for files not yet versioned: the committed file doesn't get it
+    assertTrue(!shown.contains("Add"), shown.toString());
+    assertTrue(shown.contains("Commit"), shown.toString());
+    assertTrue(shown.stream().anyMatch(s -> s.endsWith("/Show Changes")), shown.toString());
   }
 }
