@@ -334,10 +334,12 @@ public class IdeMainWindow extends JFrame
   /** Category of the actions of the View menu. */
   public static final String ACTION_CATEGORY_VIEW = "View";
 
-  private final java.util.List<oracle.ide.controller.DynamicMenuListener> dynamicMenuListeners =
+  // one list for the whole IDE, static so that add-ins register their dynamic menus also when no
+  // window is there (a headless start, where Ide.getMainWindow() is null)
+  private static final java.util.List<oracle.ide.controller.DynamicMenuListener> dynamicMenuListeners =
     new java.util.concurrent.CopyOnWriteArrayList<oracle.ide.controller.DynamicMenuListener>();
 
-  public void addDynamicMenuListener(oracle.ide.controller.DynamicMenuListener l)
+  public static void addDynamicMenuListener(oracle.ide.controller.DynamicMenuListener l)
   {
     dynamicMenuListeners.add(l);
   }

@@ -37,16 +37,8 @@ public class CompareTest
   @BeforeAll
   static void start() throws Exception
   {
+    // the compare add-in is one of the add-ins the start initializes
     IdeTestStart.start();
-    // headless there is no main window: the add-in stops where it adds its menu listener to it,
-    // after it has registered its compare actions
-    try
-    {
-      new CompareAddin().initialize();
-    }
-    catch (NullPointerException noMainWindow)
-    {
-    }
   }
 
   private TextNode node(String name, String text) throws Exception

@@ -123,11 +123,6 @@ public class GitCommandTest
     git("commit", "-q", "-m", "first");
     Files.writeString(repo.resolve("c.txt"), "one\ntwo\n");
 
-    // the compare add-in publishes its viewer after it hooks into the main window, which a
-    // headless run lacks: publish it as the add-in does
-    new javax.naming.InitialContext().rebind("jdeveloper/compareviewer",
-      new oracle.jdevimpl.compare.CompareIdeViewer(new oracle.jdevimpl.compare.CompareAddin()));
-
     Context context = contextOf("c.txt");
     IdeAction compare = action("git.COMPARE_PREVIOUS");
     assertTrue(perform(compare, context));
