@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.nio.file.Files;
@@ -21,9 +20,9 @@ import oracle.javatools.patch.PatchCreateOptions;
 import oracle.javatools.patch.PatchEngine;
 import oracle.javatools.patch.PatchEntry;
 import oracle.javatools.patch.PatchFormat;
-import oracle.javatools.patch.PatchIndexFile;
 import oracle.javatools.patch.PatchMatchOptions;
 import oracle.javatools.patch.PatchModel;
+import oracle.jdeveloper.compare.PatchCompareDescriptor;
 import oracle.jdevimpl.IdeTestStart;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -31,7 +30,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Apply Patch: a patch made from two versions of a file is read back and applied to the file in
+ * Create and Apply Patch: a patch made from two versions of a file (by the Create Patch command's
+ * contributors) is read back and applied to the file in
  * the working folder through the command's own contributor (the files of the folder the user
  * chose); reversed, it turns the file back. The patch add-in makes .patch/.diff files patch nodes.
  * (The command's dialogs need a screen; the steps after them run here.)
@@ -47,24 +47,17 @@ public class ApplyPatchTest
     IdeTestStart.start();
   }
 
-  private static PatchContributor version(String text)
+  /** One version of A.txt as the Create Patch command's contributor (its PatchContributorImpl). */
+  private static PatchContributor version(String text, String revision) throws Exception
   {
-    final TextBuffer buffer = TextBufferFactory.createArrayTextBuffer();
+    TextBuffer buffer = TextBufferFactory.createArrayTextBuffer();
     buffer.insert(0, text.toCharArray());
-    return new PatchContributor(null, "A.txt")
-    {
-      protected boolean isArgumentFileExists()
-      {
-        return true;
-      }
-
-      protected PatchIndexFile constructIndexFileImpl(File directory, String name)
-      {
-        PatchIndexFile file = new PatchIndexFile(directory, name);
-        file.setTextBuffer(buffer);
-        return file;
-      }
-    };
+    PatchCompareDescriptor descriptor = new PatchCompareDescriptor("A.txt");
+    descriptor.setRevision(revision);
+    Class<?> impl = Class.forName(CreatePatchCommand.class.getName() + "$PatchContributorImpl");
+    Constructor<?> c = impl.getDeclaredConstructor(CreatePatchCommand.class, TextBuffer.class, PatchCompareDescriptor.class);
+    c.setAccessible(true);
+    return (PatchContributor) c.newInstance(new CreatePatchCommand(), buffer, descriptor);
   }
 
   /** The engine of the Apply Patch command over the working folder (its PatchContributorImpl). */
@@ -84,8 +77,10 @@ public class ApplyPatchTest
     String v2 = "one\ntwo\n3\nfour\nfive\nsix\n";
     Path file = Files.writeString(dir.resolve("A.txt"), v1);
 
-    PatchModel created = new PatchEngine(version(v2)).createModel(version(v1), new PatchCreateOptions());
+    // as Create Patch makes it: the engine on the target side, the model from the source side
+    PatchModel created = new PatchEngine(version(v2, "2")).createModel(version(v1, "1"), new PatchCreateOptions());
     String patch = new PatchFormat().format(created);
+    assertTrue(patch.startsWith("--- A.txt\t") && patch.contains("(revision 1)"), patch);
 
     PatchModel model = new PatchFormat().parse(patch);
     PatchEngine engine = applyEngine();
