@@ -185,6 +185,12 @@ public class JEWTDialog extends JDialog
     ok.setText(text);
   }
 
+  /** True when the last showing ended other than with OK. */
+  public boolean isCancelled()
+  {
+    return !accepted;
+  }
+
   public void setMinimumSize(int width, int height)
   {
     setMinimumSize(new java.awt.Dimension(width, height));

@@ -100,7 +100,6 @@ public class DeterminateProgressMonitor extends ProgressPanel
   }
 
   private boolean cancellable = true;
-  private boolean closeOnFinish = true;
   private boolean detailVisible;
   private Component detailContent;
 
@@ -114,12 +113,31 @@ public class DeterminateProgressMonitor extends ProgressPanel
   public void setCancellable(boolean cancellable) { this.cancellable = cancellable; }
   public void setDetailContent(Component content) { detailContent = content; }
   public void setDetailVisible(boolean visible) { detailVisible = visible; }
-  public void setCloseOnFinish(boolean close) { closeOnFinish = close; }
   public boolean getCloseOnFinish() { return closeOnFinish; }
 
   /** Shows the task as done; the dialog stays until the user closes it. */
   public void finish()
   {
     setProgress(maximum);
+  }
+
+  /** A monitor counting from minimum to maximum. */
+  public DeterminateProgressMonitor(Component parent, String title, int minimum, int maximum)
+  {
+    this(parent, title, maximum - minimum);
+  }
+
+  private boolean barVisible = true;
+  private boolean closeOnFinish;
+
+  public void setBarVisible(boolean visible)
+  {
+    barVisible = visible;
+  }
+
+  /** Whether the monitor closes once the progress reaches the maximum. */
+  public void setCloseOnFinish(boolean close)
+  {
+    closeOnFinish = close;
   }
 }

@@ -692,4 +692,64 @@ public final class MWClass
 		MWClassAttribute attribute = this.attributeNamed(name);
 		return (attribute != null && attribute.isEjb20Attribute()) ? attribute : null;
 	}
+
+	/** The attribute of the name in the class or one of its superclasses, or null. */
+	public MWClassAttribute attributeNamedFromAll(String name) {
+		for (Iterator stream = this.lineage(); stream.hasNext(); ) {
+			MWClassAttribute attribute = ((MWClass) stream.next()).attributeNamed(name);
+			if (attribute != null) {
+				return attribute;
+			}
+		}
+		return null;
+	}
+
+	/** The EJB 2.0 (accessor-only) attribute of the name in the class or one of its superclasses, or null. */
+	public MWClassAttribute ejb20AttributeNamedFromAll(String name) {
+		for (Iterator stream = this.lineage(); stream.hasNext(); ) {
+			MWClassAttribute attribute = ((MWClass) stream.next()).ejb20AttributeNamed(name);
+			if (attribute != null) {
+				return attribute;
+			}
+		}
+		return null;
+	}
+
+	/** Whether the type is a class: neither an interface nor a primitive. */
+	public boolean isClass() {
+		return ! this.isInterface() && ! this.isPrimitive();
+	}
+
+	/** Whether this is java.lang.Object. */
+	public boolean isObject() {
+		return this.getName().equals("java.lang.Object");
+	}
+
+	/**
+	 * The JavaBean setter of the attribute ("set" and the capitalized attribute name, one
+	 * parameter) in the class or a superclass, or null.
+	 */
+	public MWMethod getJavaBeanSetterMethod(MWClassAttribute attribute) {
+		String name = attribute.getName();
+		String setterName = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
+		for (Iterator stream = this.allInstanceMethods(); stream.hasNext(); ) {
+			MWMethod method = (MWMethod) stream.next();
+			if (method.getName().equals(setterName) && method.parameterTypeDeclarationsSize() == 1) {
+				return method;
+			}
+		}
+		return null;
+	}
+
+	/** The instance variables (of the class and its superclasses) a JavaBean setter can change. */
+	public Iterator muteableBeanInstanceVariables() {
+		List result = new ArrayList();
+		for (Iterator stream = this.allAttributes(); stream.hasNext(); ) {
+			MWClassAttribute attribute = (MWClassAttribute) stream.next();
+			if (attribute.isMappable() && this.getJavaBeanSetterMethod(attribute) != null) {
+				result.add(attribute);
+			}
+		}
+		return result.iterator();
+	}
 }
