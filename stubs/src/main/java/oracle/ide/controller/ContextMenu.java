@@ -208,6 +208,12 @@ public class ContextMenu extends MenuManager
     add(item, section);
   }
 
+  /** The listeners the menu tells before it shows. */
+  public java.util.List<ContextMenuListener> getContextMenuListeners()
+  {
+    return listeners();
+  }
+
   /** A submenu; weight and section place it among the menu's items. */
   public JMenu createSubMenu(String label, Integer mnemonic, float weight, float section)
   {

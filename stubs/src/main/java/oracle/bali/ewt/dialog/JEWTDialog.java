@@ -180,6 +180,11 @@ public class JEWTDialog extends JDialog
     setVisible(false);
   }
 
+  public void setOKButtonText(String text)
+  {
+    ok.setText(text);
+  }
+
   /** True when the last showing ended other than with OK. */
   public boolean isCancelled()
   {
