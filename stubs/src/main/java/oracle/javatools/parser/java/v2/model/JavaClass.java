@@ -100,7 +100,7 @@ public class JavaClass implements JavaType
         JavaType[] types = new JavaType[p.length];
         for (int i = 0; i < p.length; i++)
           types[i] = new JavaClass(p[i].getTypeName());
-        jc.addDeclaredMethod(new JavaMethod(jc, m.getName(), m.getModifiers(),
+        jc.addDeclaredMethod(new SignatureMethod(jc, m.getName(), m.getModifiers(),
                                             new JavaClass(m.getReturnType().getTypeName()), types));
       }
     return jc;

@@ -38,8 +38,8 @@ public class JavaFile
       {
         List<JavaType> params = new ArrayList<JavaType>();
         for (Parameter p : md.getParameters())
-          params.add(type(p.getType(), p.isVarArgs() ? 1 : 0));
-        jc.addDeclaredMethod(new JavaMethod(jc, md.getNameAsString(), modifiers(md), type(md.getType(), 0),
+          params.add(type(source, p.getType(), p.isVarArgs() ? 1 : 0));
+        jc.addDeclaredMethod(new SignatureMethod(jc, md.getNameAsString(), modifiers(md), type(source, md.getType(), 0),
                                             params.toArray(new JavaType[params.size()])));
       }
       classes.add(jc);
@@ -56,7 +56,7 @@ public class JavaFile
     return classes;
   }
 
-  private static int modifiers(NodeWithModifiers<?> n)
+  static int modifiers(NodeWithModifiers<?> n)
   {
     int m = 0;
     for (com.github.javaparser.ast.Modifier mod : n.getModifiers())
@@ -74,7 +74,7 @@ public class JavaFile
   }
 
   /** The type with its name resolved as javac would (imports, java.lang), array dimensions kept. */
-  private JavaType type(Type t, int extraDims)
+  static JavaType type(SourceFile source, Type t, int extraDims)
   {
     int dims = extraDims;
     Type e = t;

@@ -1,86 +1,38 @@
-// Stand-in for the IDE's Java model method: name, owning class and parameters.
+// Stand-in for the IDE's Java model method: name, owning class and parameters. A method declared in source (SourceMethod) is one too.
 package oracle.javatools.parser.java.v2.model;
 
 import java.util.Collection;
-import java.util.List;
 
-public class JavaMethod
+public interface JavaMethod
 {
-  private final JavaClass owner;
-  private final String name;
-  private final List<JavaLocalVariable> parameters;
+  JavaClass getOwningClass();
 
-  public JavaMethod(JavaClass owner, String name, List<JavaLocalVariable> parameters)
-  {
-    this.owner = owner;
-    this.name = name;
-    this.parameters = parameters;
-  }
+  String getName();
 
-  public JavaClass getOwningClass()
-  {
-    return owner;
-  }
+  /** Its modifiers (java.lang.reflect.Modifier bits). */
+  int getModifiers();
 
-  public String getName()
-  {
-    return name;
-  }
+  /** Its return type (null for a constructor). */
+  JavaType getReturnType();
 
-  private int modifiers;
-  private JavaType returnType;
-  private JavaType[] parameterTypes;
+  JavaType[] getParameterTypes();
 
-  /** A method with its modifiers (java.lang.reflect.Modifier bits), return type and parameter types. */
-  public JavaMethod(JavaClass owner, String name, int modifiers, JavaType returnType, JavaType[] parameterTypes)
-  {
-    this.owner = owner;
-    this.name = name;
-    this.modifiers = modifiers;
-    this.returnType = returnType;
-    this.parameterTypes = parameterTypes;
-    this.parameters = null;
-  }
-
-  public int getModifiers()
-  {
-    return modifiers;
-  }
-
-  public JavaType getReturnType()
-  {
-    return returnType;
-  }
-
-  public JavaType[] getParameterTypes()
-  {
-    return parameterTypes;
-  }
-
-  /** Its parameters in order (those given, else named arg0, arg1, ... as class files carry no names). */
-  public java.util.Collection getParameters()
-  {
-    if (parameters != null)
-      return parameters;
-    java.util.List params = new java.util.ArrayList();
-    for (int i = 0; parameterTypes != null && i < parameterTypes.length; i++)
-      params.add(new JavaVariable("arg" + i, parameterTypes[i]));
-    return params;
-  }
+  /** Its parameters in order (JavaVariable). */
+  Collection getParameters();
 
   /** Whether this method has the name and parameter types of other. */
-  public boolean hasSubsignatureOf(JavaMethod other)
+  default boolean hasSubsignatureOf(JavaMethod other)
   {
-    return name.equals(other.getName()) && java.util.Arrays.equals(parameterTypes, other.getParameterTypes());
+    return getName().equals(other.getName()) && java.util.Arrays.equals(getParameterTypes(), other.getParameterTypes());
   }
 
-  /** The source declaring the method, or null: this model is read from class files. */
-  public SourceElement getSourceElement()
+  /** The source declaring the method, or null when the model is read from a class file. */
+  default SourceElement getSourceElement()
   {
     return null;
   }
 
-  public boolean isSourceElement()
+  default boolean isSourceElement()
   {
     return getSourceElement() != null;
   }

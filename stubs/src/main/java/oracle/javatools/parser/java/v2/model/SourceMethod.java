@@ -9,7 +9,7 @@ import com.github.javaparser.ast.body.CallableDeclaration;
 import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.type.ReferenceType;
 
-public class SourceMethod extends SourceElement implements SourceMember
+public class SourceMethod extends SourceElement implements SourceMember, JavaMethod
 {
   public SourceMethod(Node node, SourceFile file)
   {
@@ -99,5 +99,58 @@ public class SourceMethod extends SourceElement implements SourceMember
   public int getParameterCount()
   {
     return ((CallableDeclaration) node).getParameters().size();
+  }
+
+  /** The class declaring it, as the Java model of its file reads it. */
+  public JavaClass getOwningClass()
+  {
+    com.github.javaparser.ast.body.TypeDeclaration<?> td =
+      node.findAncestor(com.github.javaparser.ast.body.TypeDeclaration.class).orElse(null);
+    if (td == null)
+      return null;
+    String name = td.getFullyQualifiedName().orElse(td.getNameAsString());
+    for (Object c : new JavaFile(getOwningSourceFile()).getClasses())
+      if (((JavaClass) c).getQualifiedName().equals(name))
+        return (JavaClass) c;
+    return null;
+  }
+
+  public int getModifiers()
+  {
+    return JavaFile.modifiers((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node);
+  }
+
+  /** The return type, resolved as javac would (null for a constructor). */
+  public JavaType getReturnType()
+  {
+    if (!(node instanceof com.github.javaparser.ast.body.MethodDeclaration))
+      return null;
+    return JavaFile.type(getOwningSourceFile(), ((com.github.javaparser.ast.body.MethodDeclaration) node).getType(), 0);
+  }
+
+  public JavaType[] getParameterTypes()
+  {
+    List<com.github.javaparser.ast.body.Parameter> params = ((CallableDeclaration<?>) node).getParameters();
+    JavaType[] types = new JavaType[params.size()];
+    for (int i = 0; i < types.length; i++)
+      types[i] = JavaFile.type(getOwningSourceFile(), params.get(i).getType(), params.get(i).isVarArgs() ? 1 : 0);
+    return types;
+  }
+
+  /** Its parameters in order, by the names written. */
+  public java.util.Collection getParameters()
+  {
+    List<com.github.javaparser.ast.body.Parameter> params = ((CallableDeclaration<?>) node).getParameters();
+    JavaType[] types = getParameterTypes();
+    List result = new ArrayList();
+    for (int i = 0; i < types.length; i++)
+      result.add(new JavaVariable(params.get(i).getNameAsString(), types[i]));
+    return result;
+  }
+
+  /** A source method is its own source element. */
+  public SourceElement getSourceElement()
+  {
+    return this;
   }
 }

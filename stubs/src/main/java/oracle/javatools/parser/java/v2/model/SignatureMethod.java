@@ -1,0 +1,70 @@
+// Stand-in for the IDE's Java model method known by its signature (read from a class file or a parsed file's declarations): name, owning class and parameters.
+package oracle.javatools.parser.java.v2.model;
+
+import java.util.Collection;
+import java.util.List;
+
+public class SignatureMethod implements JavaMethod
+{
+  private final JavaClass owner;
+  private final String name;
+  private final List<JavaLocalVariable> parameters;
+
+  public SignatureMethod(JavaClass owner, String name, List<JavaLocalVariable> parameters)
+  {
+    this.owner = owner;
+    this.name = name;
+    this.parameters = parameters;
+  }
+
+  public JavaClass getOwningClass()
+  {
+    return owner;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  private int modifiers;
+  private JavaType returnType;
+  private JavaType[] parameterTypes;
+
+  /** A method with its modifiers (java.lang.reflect.Modifier bits), return type and parameter types. */
+  public SignatureMethod(JavaClass owner, String name, int modifiers, JavaType returnType, JavaType[] parameterTypes)
+  {
+    this.owner = owner;
+    this.name = name;
+    this.modifiers = modifiers;
+    this.returnType = returnType;
+    this.parameterTypes = parameterTypes;
+    this.parameters = null;
+  }
+
+  public int getModifiers()
+  {
+    return modifiers;
+  }
+
+  public JavaType getReturnType()
+  {
+    return returnType;
+  }
+
+  public JavaType[] getParameterTypes()
+  {
+    return parameterTypes;
+  }
+
+  /** Its parameters in order (those given, else named arg0, arg1, ... as class files carry no names). */
+  public java.util.Collection getParameters()
+  {
+    if (parameters != null)
+      return parameters;
+    java.util.List params = new java.util.ArrayList();
+    for (int i = 0; parameterTypes != null && i < parameterTypes.length; i++)
+      params.add(new JavaVariable("arg" + i, parameterTypes[i]));
+    return params;
+  }
+}
