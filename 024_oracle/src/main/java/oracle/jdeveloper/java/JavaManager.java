@@ -129,4 +129,11 @@ public class JavaManager implements JavaFileProvider
       throw new java.io.IOException(url + " cannot hold Java source");
     return file;
   }
+
+  /** Ends a transaction on one of the project's source files, keeping its changes as one edit named by descriptor. */
+  public javax.swing.undo.UndoableEdit commitTransaction(oracle.javatools.parser.java.v2.write.SourceTransaction transaction,
+                                                       TransactionDescriptor descriptor)
+  {
+    return transaction.commit();
+  }
 }

@@ -199,7 +199,7 @@ public final class AddinSeven implements Controller, Addin
        javaFile.setPackageName("com.analytica.workflow.xyz");
        javaFile.getSourceImports().add(factory.createImportDeclaration("com.analytica.workflow.*"));
        // public class extending WorkflowCore
-       SourceClass workClass = null;
+       SourceClass workClass = factory.createClass(Modifier.PUBLIC, oracle.ide.net.URLFileSystem.getName(node.getURL()));
        workClass.addSelf(javaFile);
        workClass.setModifiers(Modifier.PUBLIC);
        workClass.setSourceSuperclass(factory.createType("WorkflowCore"));
@@ -210,6 +210,7 @@ public final class AddinSeven implements Controller, Addin
        // Modifier.PUBLIC (1) | Modifier.STATIC (8) gives 9, a public static method.
        int modifier = Modifier.PUBLIC | Modifier.STATIC;
        mainMethod.setModifiers(modifier);
+       mainMethod.addSelf(workClass);
        // create the (String[] args) block for the main method
        SourceFormalParameterList params = factory.createFormalParameterList();
        // The parameter list is attached to the method before the args parameter is added to it.

@@ -107,9 +107,9 @@ public class SourceFactory
   }
 
   /** A variable (a parameter, once in a parameter list) of that type and name. */
-  public SourceVariable createLocalVariable(SourceType type, String name)
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariable(SourceType type, String name)
   {
-    return new SourceVariable(new Parameter(type(type), name), file);
+    return new oracle.javatools.parser.java.v2.model.SourceLocalVariable(new Parameter(type(type), name), file, null);
   }
 
   /** A field (java.lang.reflect.Modifier bits) of that type and name. */
@@ -123,6 +123,11 @@ public class SourceFactory
   /** An expression from its text ("m_name", "value"). */
   public SourceExpression createExpression(String text)
   {
+    text = text.trim();
+    if (text.endsWith(";"))
+      text = text.substring(0, text.length() - 1);
+    if (text.startsWith("this(") || text.startsWith("super("))
+      return new SourceExpression(StaticJavaParser.parseExplicitConstructorInvocationStmt(text + ";"), file);
     return new SourceExpression(StaticJavaParser.parseExpression(text), file);
   }
 
@@ -141,5 +146,56 @@ public class SourceFactory
   public SourceStatement createReturnStatement(SourceExpression expression)
   {
     return new SourceStatement(new ReturnStmt(expression.getExpression()), file);
+  }
+
+  /** An import of a type ("java.util.List") or, ending in ".*", of a package. */
+  public oracle.javatools.parser.java.v2.model.SourceImport createImportDeclaration(String name)
+  {
+    boolean onDemand = name.endsWith(".*");
+    String imported = onDemand ? name.substring(0, name.length() - 2) : name;
+    return new oracle.javatools.parser.java.v2.model.SourceImport(
+      new com.github.javaparser.ast.ImportDeclaration(imported, false, onDemand), file);
+  }
+
+  /** A primitive type by its type code (0 boolean, 9 void). */
+  public SourceType createType(byte code)
+  {
+    switch (code)
+    {
+      case 0: return createType("boolean");
+      case 9: return createType("void");
+      default: throw new IllegalArgumentException("type code " + code);
+    }
+  }
+
+  /** A block of the statements written in text. */
+  public SourceBlock createBlock(String text)
+  {
+    return new SourceBlock(StaticJavaParser.parseBlock("{" + text + "}"), file);
+  }
+
+  /** A local variable of that type and name with an initial value. */
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariable(SourceType type, String name,
+                                                                                     SourceExpression initializer)
+  {
+    return new oracle.javatools.parser.java.v2.model.SourceLocalVariable(new Parameter(type(type), name), file, initializer);
+  }
+
+  /** The arguments of a call, in order. */
+  public oracle.javatools.parser.java.v2.model.expression.SourceListExpression createArgumentList(SourceExpression... arguments)
+  {
+    NodeList<com.github.javaparser.ast.expr.Expression> list = new NodeList<com.github.javaparser.ast.expr.Expression>();
+    for (SourceExpression a : arguments)
+      list.add(a.getExpression());
+    return new oracle.javatools.parser.java.v2.model.expression.SourceListExpression(list);
+  }
+
+  /** A call of name on target with these arguments (or none). */
+  public oracle.javatools.parser.java.v2.model.expression.SourceMethodCallExpression createMethodCall(
+    SourceExpression target, String name, oracle.javatools.parser.java.v2.model.expression.SourceListExpression arguments)
+  {
+    return new oracle.javatools.parser.java.v2.model.expression.SourceMethodCallExpression(
+      new com.github.javaparser.ast.expr.MethodCallExpr(target.getExpression(), name,
+        arguments == null ? new NodeList<com.github.javaparser.ast.expr.Expression>() : arguments.getExpressions()), file);
   }
 }

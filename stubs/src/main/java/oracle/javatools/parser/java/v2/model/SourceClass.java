@@ -113,4 +113,11 @@ public class SourceClass extends SourceElement
   {
     return (String) ((TypeDeclaration) node).getFullyQualifiedName().orElse(getName());
   }
+
+  /** Replaces the modifiers (java.lang.reflect.Modifier bits). */
+  public void setModifiers(int modifiers)
+  {
+    ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node).setModifiers(SourceModifiers.of(modifiers));
+    getOwningSourceFile().regenerate();
+  }
 }

@@ -15,4 +15,13 @@ public class SourceExpression extends SourceElement
   {
     return (com.github.javaparser.ast.expr.Expression) node;
   }
+
+  /** Appends the expression to the block as a statement. */
+  public void addSelf(SourceBlock block)
+  {
+    com.github.javaparser.ast.stmt.Statement s = node instanceof com.github.javaparser.ast.stmt.Statement
+      ? (com.github.javaparser.ast.stmt.Statement) node  // this(...) or super(...)
+      : new com.github.javaparser.ast.stmt.ExpressionStmt(getExpression());
+    new SourceStatement(s, getOwningSourceFile()).addSelf(block);
+  }
 }

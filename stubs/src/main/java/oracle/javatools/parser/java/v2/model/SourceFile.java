@@ -332,6 +332,19 @@ public class SourceFile extends SourceElement
   /** The import list: removals take the declarations out of the text. */
   private final class LiveImports extends ArrayList<SourceImport>
   {
+    public void add(int index, SourceImport si)
+    {
+      super.add(index, si);
+      addImportNode(si);
+    }
+
+    public boolean add(SourceImport si)
+    {
+      super.add(si);
+      addImportNode(si);
+      return true;
+    }
+
     public boolean removeAll(Collection<?> c)
     {
       List<SourceImport> gone = new ArrayList<SourceImport>();
@@ -441,5 +454,14 @@ public class SourceFile extends SourceElement
         arities.add(call.getArguments().size());
     }
     return arities;
+  }
+
+  /** Puts a factory-made import (one over a JavaParser declaration) into the unit the factory writes. */
+  private void addImportNode(SourceImport si)
+  {
+    if (si.node == null)
+      return;
+    unit().addImport((ImportDeclaration) si.node);
+    regenerate();
   }
 }

@@ -44,4 +44,11 @@ public class SourceFormalParameterList
       }
     };
   }
+
+  /** Makes the list the parameters of method (parameters added later go to the method too). */
+  public void addSelf(SourceMethod method)
+  {
+    method.getCallableDeclaration().setParameters(parameters);
+    file.regenerate();
+  }
 }

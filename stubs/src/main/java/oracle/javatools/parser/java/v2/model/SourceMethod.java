@@ -153,4 +153,10 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
   {
     return this;
   }
+
+  /** Adds the method (a constructor takes the class's name) to the end of the class. */
+  public void addSelf(SourceClass sourceClass)
+  {
+    addSelf(sourceClass.getSourceBody());
+  }
 }

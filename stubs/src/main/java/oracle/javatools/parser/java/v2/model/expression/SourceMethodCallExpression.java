@@ -41,4 +41,11 @@ public class SourceMethodCallExpression extends SourceElement
   {
     return literalType(((MethodCallExpr) node).getArgument(index));
   }
+
+  /** Appends the call to the block as a statement. */
+  public void addSelf(oracle.javatools.parser.java.v2.model.SourceBlock block)
+  {
+    new oracle.javatools.parser.java.v2.model.SourceStatement(
+      new com.github.javaparser.ast.stmt.ExpressionStmt((Expression) node), getOwningSourceFile()).addSelf(block);
+  }
 }

@@ -1,0 +1,36 @@
+// Stand-in for the IDE's Java local variable or parameter declaration (oracle.javatools.parser.java.v2.model.SourceLocalVariable), over a JavaParser parameter until it is placed in a block.
+package oracle.javatools.parser.java.v2.model;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.body.VariableDeclarator;
+import com.github.javaparser.ast.expr.VariableDeclarationExpr;
+import com.github.javaparser.ast.stmt.ExpressionStmt;
+
+public class SourceLocalVariable extends SourceVariable
+{
+  private final SourceExpression initializer;
+
+  public SourceLocalVariable(Node node, SourceFile file, SourceExpression initializer)
+  {
+    super(node, file);
+    this.initializer = initializer;
+  }
+
+  /** Appends the variable to the parameter list. */
+  public void addSelf(SourceFormalParameterList params)
+  {
+    params.getSourceParameters().add(this);
+    getOwningSourceFile().regenerate();
+  }
+
+  /** Appends the declaration (with its initializer, if any) to the block as a statement. */
+  public void addSelf(SourceBlock block)
+  {
+    Parameter p = (Parameter) node;
+    VariableDeclarator v = new VariableDeclarator(p.getType().clone(), p.getNameAsString());
+    if (initializer != null)
+      v.setInitializer(initializer.getExpression());
+    new SourceStatement(new ExpressionStmt(new VariableDeclarationExpr(v)), getOwningSourceFile()).addSelf(block);
+  }
+}
