@@ -1,29 +1,17 @@
-// Stand-in for the IDE's XML grammar library: an attribute declaration.
+// Stand-in for the IDE's XML grammar library: an attribute definition.
 package oracle.bali.xml.grammar;
 
-import org.apache.xerces.xs.XSAttributeDeclaration;
-
-public class AttributeDef
+public interface AttributeDef extends GrammarComponent
 {
-  private final XSAttributeDeclaration _decl;
+  public String getName();
 
-  AttributeDef(XSAttributeDeclaration decl)
-  {
-    _decl = decl;
-  }
+  public QualifiedName getQualifiedName();
 
-  public String getName()
-  {
-    return _decl.getName();
-  }
+  public SimpleType getType();
 
-  public Annotation getAnnotation()
-  {
-    return new Annotation(_decl.getAnnotations());
-  }
+  public String getDefaultValue();
 
-  public Type getType()
-  {
-    return Type.of(_decl.getTypeDefinition());
-  }
+  public String getFixedValue();
+
+  public boolean isRequired();
 }

@@ -1,19 +1,17 @@
-// Stand-in for the IDE's XML grammar library: the sequence, choice or all group of a complex type.
+// Stand-in for the IDE's XML grammar library: the all (7), choice (8) or sequence (9) group of a
+// complex type; its components are element definitions, wildcards and nested groups.
 package oracle.bali.xml.grammar;
 
-import org.apache.xerces.xs.XSModelGroup;
+import java.util.Collection;
 
-public class ContentGroup
+public interface ContentGroup extends GrammarComponent
 {
-  private final XSModelGroup _group;
+  public int getVariety();
 
-  ContentGroup(XSModelGroup group)
-  {
-    _group = group;
-  }
+  public Collection getComponents();
 
-  public Annotation getAnnotation()
-  {
-    return new Annotation(_group.getAnnotations());
-  }
+  public int getMinOccurs();
+
+  /** -1 for unbounded. */
+  public int getMaxOccurs();
 }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's XML grammar library: what hands out the grammar of a namespace.
 package oracle.bali.xml.grammar;
 
-public interface GrammarProvider
+public interface GrammarProvider extends oracle.bali.xml.grammar.resolver.GrammarResolver
 {
   public Grammar getGrammarForNamespace(String namespace);
 }

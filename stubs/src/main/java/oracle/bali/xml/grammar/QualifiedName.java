@@ -37,4 +37,10 @@ public final class QualifiedName
   {
     return new QualifiedName(namespace, name);
   }
+
+  /** A name made by getQualifiedName is the name itself, never a variation of another. */
+  public boolean isVariation()
+  {
+    return false;
+  }
 }

@@ -1,35 +1,10 @@
-// Stand-in for the IDE's XML grammar library: a simple or complex schema type.
+// Stand-in for the IDE's XML grammar library: a simple or complex type; its variety says which
+// (0 atomic, 1 list, 2 union; 3 element-only, 4 mixed, 5 simple content, 6 empty).
 package oracle.bali.xml.grammar;
 
-import org.apache.xerces.xs.XSComplexTypeDefinition;
-import org.apache.xerces.xs.XSSimpleTypeDefinition;
-import org.apache.xerces.xs.XSTypeDefinition;
-
-public class Type
+public interface Type extends GrammarComponent
 {
-  final XSTypeDefinition _def;
+  public String getName();
 
-  Type(XSTypeDefinition def)
-  {
-    _def = def;
-  }
-
-  static Type of(XSTypeDefinition def)
-  {
-    if (def == null)
-      return null;
-    return def instanceof XSComplexTypeDefinition ? new ComplexType((XSComplexTypeDefinition) def) : new Type(def);
-  }
-
-  public String getName()
-  {
-    return _def.getName();
-  }
-
-  public Annotation getAnnotation()
-  {
-    if (_def instanceof XSSimpleTypeDefinition)
-      return new Annotation(((XSSimpleTypeDefinition) _def).getAnnotations());
-    return new Annotation(((XSComplexTypeDefinition) _def).getAnnotations());
-  }
+  public int getVariety();
 }

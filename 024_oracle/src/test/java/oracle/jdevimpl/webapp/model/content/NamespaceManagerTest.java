@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import oracle.bali.xml.grammar.Grammar;
+import oracle.bali.xml.grammar.XsGrammar;
 import oracle.jdevimpl.webapp.model.content.dom.traversal.HtmlNamespaceDomFilter;
 
 import org.junit.jupiter.api.Test;
@@ -63,6 +63,6 @@ class NamespaceManagerTest
     assertTrue(m.isHtmlNamespace(null, null));
     assertFalse(m.isHtmlNamespace("urn:other", null));
     assertFalse(m.isHtmlNamespace("urn:other", ns -> null));
-    assertTrue(m.isHtmlNamespace("urn:alias", ns -> new Grammar(null, "http://www.w3.org/1999/xhtml")));
+    assertTrue(m.isHtmlNamespace("urn:alias", ns -> new XsGrammar(null, "http://www.w3.org/1999/xhtml")));
   }
 }

@@ -3,11 +3,11 @@ package oracle.bali.xml.grammar.schema;
 
 import java.net.URL;
 
-import oracle.bali.xml.grammar.Grammar;
+import oracle.bali.xml.grammar.XsGrammar;
 
 import org.apache.xerces.xs.XSModel;
 
-public class OracleSchema extends Grammar
+public class OracleSchema extends XsGrammar
 {
   private final URL location;
 

@@ -5,7 +5,6 @@ import java.net.URL;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.grammar.GrammarException;
 
 import org.apache.xerces.impl.xs.XMLSchemaLoader;
@@ -26,7 +25,7 @@ public class SchemaGrammarProvider
     {
       String ns = namespaces.item(i);
       if (!"http://www.w3.org/2001/XMLSchema".equals(ns))
-        grammars.add(new Grammar(model, ns));
+        grammars.add(new OracleSchema(model, ns, url));
     }
     return grammars;
   }

@@ -1,0 +1,9 @@
+// Stand-in for the IDE's XML grammar library: any part of a grammar (element, attribute, type, content group, wildcard).
+package oracle.bali.xml.grammar;
+
+public interface GrammarComponent
+{
+  public String getTargetNamespace();
+
+  public Annotation getAnnotation();
+}
