@@ -14,4 +14,8 @@ public interface AttributeDef extends GrammarComponent
   public String getFixedValue();
 
   public boolean isRequired();
+
+  public boolean isReference();
+
+  public AttributeDef getReferencedAttributeDef();
 }

@@ -34,4 +34,13 @@ public interface ElementDef extends GrammarComponent
 
   /** -1 for unbounded. */
   public int getMaxOccurs();
+
+  public String getDefaultValue();
+
+  public String getFixedValue();
+
+  public boolean isAbstract();
+
+  /** The elements that may stand in for this one. */
+  public SubstitutionGroup getSubstitutionGroup();
 }

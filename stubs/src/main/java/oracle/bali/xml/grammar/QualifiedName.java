@@ -43,4 +43,16 @@ public final class QualifiedName
   {
     return false;
   }
+
+  /** A name made by getQualifiedName names no particular element by id. */
+  public String getIdentifier()
+  {
+    return null;
+  }
+
+  /** A name made by getQualifiedName names no attribute of the element. */
+  public String getAttributeName()
+  {
+    return null;
+  }
 }

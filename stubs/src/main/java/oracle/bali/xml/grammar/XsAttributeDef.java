@@ -65,4 +65,15 @@ class XsAttributeDef implements AttributeDef
   {
     return _use != null && _use.getRequired();
   }
+
+  /** An attribute use naming a global attribute declaration refers to it. */
+  public boolean isReference()
+  {
+    return _use != null && _decl.getScope() == XSConstants.SCOPE_GLOBAL;
+  }
+
+  public AttributeDef getReferencedAttributeDef()
+  {
+    return isReference() ? new XsAttributeDef(_decl) : null;
+  }
 }

@@ -204,4 +204,33 @@ class XsElementDef implements ElementDef
   {
     return _particle == null ? 1 : _particle.getMaxOccursUnbounded() ? -1 : _particle.getMaxOccurs();
   }
+
+  public String getDefaultValue()
+  {
+    return _decl.getConstraintType() == XSConstants.VC_DEFAULT ? _decl.getConstraintValue() : null;
+  }
+
+  public String getFixedValue()
+  {
+    return _decl.getConstraintType() == XSConstants.VC_FIXED ? _decl.getConstraintValue() : null;
+  }
+
+  public boolean isAbstract()
+  {
+    return _decl.getAbstract();
+  }
+
+  /** The global elements of the model whose substitution group head is this element. */
+  public SubstitutionGroup getSubstitutionGroup()
+  {
+    SubstitutionGroup group = new SubstitutionGroup();
+    XSModel model = (XSModel) MODELS.get(_decl);
+    if (model != null)
+    {
+      XSObjectList members = model.getSubstitutionGroup(_decl);
+      for (int i = 0; members != null && i < members.getLength(); i++)
+        group.addElementDef(global((XSElementDeclaration) members.item(i), model));
+    }
+    return group;
+  }
 }

@@ -178,4 +178,24 @@ public class DtdElement implements ElementDef
   {
     return _grammar.isCaseSensitive() ? name : name.toLowerCase();
   }
+
+  public String getDefaultValue()
+  {
+    return null;
+  }
+
+  public String getFixedValue()
+  {
+    return null;
+  }
+
+  public boolean isAbstract()
+  {
+    return false;
+  }
+
+  public oracle.bali.xml.grammar.SubstitutionGroup getSubstitutionGroup()
+  {
+    return new oracle.bali.xml.grammar.SubstitutionGroup();
+  }
 }
