@@ -8,6 +8,10 @@ import java.util.Collections;
 import java.util.List;
 
 import oracle.bali.xml.grammar.Annotation;
+import oracle.bali.xml.grammar.ComplexType;
+import oracle.bali.xml.grammar.ContentGroup;
+import oracle.bali.xml.grammar.Type;
+import oracle.bali.xml.grammar.Wildcard;
 import oracle.bali.xml.grammar.GrammarException;
 import oracle.bali.xml.grammar.SimpleType;
 import oracle.bali.xml.grammar.util.JavaTypeManager;
@@ -115,6 +119,161 @@ public class GrammarFactory
     public String toString()
     {
       return _name;
+    }
+  }
+
+  /** The complex type with empty content (variety 6) of a namespace. */
+  public static ComplexType getEmptyType(String namespace)
+  {
+    return new ContentType(namespace, 6, null);
+  }
+
+  /**
+   * The complex type of a namespace whose content is any text and any elements (variety 4, mixed,
+   * its group a choice of one wildcard, any number of times).
+   */
+  public static ComplexType getWildcardType(String namespace)
+  {
+    return new ContentType(namespace, 4, new AnyGroup(namespace));
+  }
+
+  private static final class ContentType implements ComplexType
+  {
+    private final String _namespace;
+    private final int _variety;
+    private final ContentGroup _group;
+
+    ContentType(String namespace, int variety, ContentGroup group)
+    {
+      _namespace = namespace;
+      _variety = variety;
+      _group = group;
+    }
+
+    public String getName()
+    {
+      return null;
+    }
+
+    public String getTargetNamespace()
+    {
+      return _namespace;
+    }
+
+    public Annotation getAnnotation()
+    {
+      return null;
+    }
+
+    public int getVariety()
+    {
+      return _variety;
+    }
+
+    public Type getBaseType()
+    {
+      return null;
+    }
+
+    public int getDerivationMethod()
+    {
+      return 2;
+    }
+
+    public Collection getAttributeDefs()
+    {
+      return Collections.EMPTY_LIST;
+    }
+
+    public ContentGroup getContentGroup()
+    {
+      return _group;
+    }
+  }
+
+  private static final class AnyGroup implements ContentGroup
+  {
+    private final String _namespace;
+
+    AnyGroup(String namespace)
+    {
+      _namespace = namespace;
+    }
+
+    public String getTargetNamespace()
+    {
+      return _namespace;
+    }
+
+    public Annotation getAnnotation()
+    {
+      return null;
+    }
+
+    /** A choice. */
+    public int getVariety()
+    {
+      return 8;
+    }
+
+    public Collection getComponents()
+    {
+      return Collections.singletonList(new AnyWildcard(_namespace));
+    }
+
+    public int getMinOccurs()
+    {
+      return 0;
+    }
+
+    public int getMaxOccurs()
+    {
+      return -1;
+    }
+  }
+
+  private static final class AnyWildcard implements Wildcard
+  {
+    private final String _namespace;
+
+    AnyWildcard(String namespace)
+    {
+      _namespace = namespace;
+    }
+
+    public String getTargetNamespace()
+    {
+      return _namespace;
+    }
+
+    public Annotation getAnnotation()
+    {
+      return null;
+    }
+
+    public int getVariety()
+    {
+      return 0;
+    }
+
+    public List getNamespaceConstraintList()
+    {
+      return Collections.EMPTY_LIST;
+    }
+
+    public int getProcessingRule()
+    {
+      return 2;
+    }
+
+    public int getMinOccurs()
+    {
+      return 0;
+    }
+
+    public int getMaxOccurs()
+    {
+      return -1;
     }
   }
 }
