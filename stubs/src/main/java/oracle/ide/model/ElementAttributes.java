@@ -21,4 +21,7 @@ public class ElementAttributes extends Attributes
   }
 
   public static final int DIRTY = 32;
+
+  /** The attributes of an element the IDE may do nothing with. */
+  public static final ElementAttributes EMPTY_ATTRIBUTES = new ElementAttributes();
 }
