@@ -8,6 +8,8 @@ import java.util.List;
 import oracle.bali.xml.grammar.GrammarProvider;
 import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.grammar.resolver.GrammarResolver;
+import oracle.jdevimpl.webapp.model.content.ContentFactory;
+import oracle.jdevimpl.webapp.model.content.ContentFactoryRegistry;
 import oracle.jdevimpl.webapp.model.content.ContentInfoManager;
 import oracle.jdevimpl.webapp.model.content.EditPosition;
 import oracle.jdevimpl.webapp.model.events.DocumentListener;
@@ -79,13 +81,16 @@ public abstract class GenericDocument
   //
 
   /**
-   * A node of the kind nameInNS of the markup nsUri, of the class the content factory gives
-   * (a leaf or container element by the grammar), not yet in the tree; null for content the
-   * factory does not make.
+   * A node of the kind nameInNS of the markup nsUri, of the class the namespace's content factory
+   * gives (else the generic one: a leaf or container element by the grammar), not yet in the tree;
+   * null for content the factory does not make.
    */
   public ONode createNode(String nsUri, String nameInNS)
   {
-    GenericNode node = GenericContentFactory.getInstance().create(nameInNS, nsUri, _mGrammarProvider);
+    ContentFactory factory = ContentFactoryRegistry.getContentFactory(nsUri);
+    if (factory == null)
+      factory = GenericContentFactory.getInstance();
+    GenericNode node = factory.create(nameInNS, nsUri, _mGrammarProvider);
     if (node == null)
       return null;
     node.init(ContentInfoManager.getInstance().getNodeContentInfo(

@@ -16,7 +16,11 @@ import java.util.List;
 
 import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.grammar.schema.OracleSchemaFactory;
+import oracle.jdevimpl.webapp.model.content.ContentFactoryRegistry;
 import oracle.jdevimpl.webapp.model.content.EditPosition;
+import oracle.jdevimpl.webapp.model.content.dom.jsp.JSPContentFactory;
+import oracle.jdevimpl.webapp.model.content.dom.jsp.JspDirectiveElement;
+import oracle.jdevimpl.webapp.model.content.dom.jsp.JspScriptingElement;
 import oracle.jdevimpl.webapp.model.content.dom.traversal.NodeFilter;
 import oracle.jdevimpl.webapp.model.content.dom.traversal.NodeIterator;
 import oracle.jdevimpl.webapp.model.content.dom.traversal.TreeWalker;
@@ -132,6 +136,23 @@ class GenericDocumentTest
     p.setAttribute("style", "color: red; margin: 0");
     assertEquals("red", p.getStyleDeclaration().getPropertyValue("color"));
     assertEquals(2, p.getStyleDeclaration().getLength());
+  }
+
+  @Test
+  void jspTagsTakeTheClassesOfTheJspFactory() throws Exception
+  {
+    String jsp = "http://java.sun.com/products/jsp/dtd/jsp_1_0.dtd";
+    ContentFactoryRegistry.registerContentFactory(jsp, new JSPContentFactory());
+    Page page = page();
+    assertTrue(page.createNode(jsp, "jsp:useBean") instanceof ContainerElement);
+    assertTrue(page.createNode(jsp, "jsp:setProperty") instanceof LeafElement);
+    assertTrue(page.createNode(jsp, "JSPcomment") instanceof CommentContent);
+    assertTrue(page.createNode(jsp, "page") instanceof JspDirectiveElement);
+    JspScriptingElement scriptlet = (JspScriptingElement) page.createNode(jsp, "jsp:scriptlet");
+    scriptlet.appendChildTo(page.createTextContent("int i = 0;"));
+    assertEquals("int i = 0;", scriptlet.getText());
+    // not a JSP tag: the generic factory, by the grammar of its namespace
+    assertTrue(page.createNode(NS, "br") instanceof LeafElement);
   }
 
   private static int countEvents(Iterator i)
