@@ -15,4 +15,40 @@ public class Toolbar extends JToolBar
   {
     return super.add(c, Math.min(index, getComponentCount()));
   }
+
+  /** Adds a button running action. */
+  public ToolButton add(oracle.ide.controller.IdeAction action)
+  {
+    ToolButton button = new ToolButton(action);
+    add(button);
+    return button;
+  }
+
+  /** Adds a button running action, with a drop-down of more actions (none until set). */
+  public java.awt.Component addActionMenuButton(oracle.ide.controller.IdeAction action)
+  {
+    return add(new ActionMenuToolButton(action));
+  }
+
+  /** Adds space that takes the tool bar's extra width. */
+  public void addFiller()
+  {
+    add(javax.swing.Box.createHorizontalGlue());
+  }
+
+  /** Adds c, no wider than width (a non-positive width leaves its size as it is). */
+  public java.awt.Component addComponent(java.awt.Component c, int width)
+  {
+    if (width > 0)
+      c.setMaximumSize(new java.awt.Dimension(width, c.getPreferredSize().height));
+    return add(c);
+  }
+  /** Adds a toggle button for a two-state action (its "State" value is the selection). */
+  public javax.swing.JToggleButton addToggleButton(oracle.ide.controller.IdeAction action)
+  {
+    javax.swing.JToggleButton button = new javax.swing.JToggleButton(action);
+    button.setSelected(Boolean.TRUE.equals(action.getValue("State")));
+    add(button);
+    return button;
+  }
 }

@@ -20,7 +20,8 @@ public class ElementAttributes extends Attributes
     set(mask);
   }
 
-  public static final int DIRTY = 32;
+  public static final int NAVIGABLE = 64;
+  public static final int DIRTY = 128;
 
   /** The attributes of an element the IDE may do nothing with. */
   public static final ElementAttributes EMPTY_ATTRIBUTES = new ElementAttributes();

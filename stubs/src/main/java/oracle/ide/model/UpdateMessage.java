@@ -193,6 +193,17 @@ public class UpdateMessage
   /** The message an observer of a node gets when the node closes. */
   public static final int OBJECT_CLOSED = newMessageID("UpdateMessage.OBJECT_CLOSED");
 
+  /** Tells the observers of observed that it was closed (its children are let go). */
+  public static void fireObjectClosed(Object observed)
+  {
+    fire(observed, new UpdateMessage(OBJECT_CLOSED, observed, null));
+  }
+
+  public UpdateMessage(int messageID, Object source)
+  {
+    this(messageID, source, null);
+  }
+
   public static final int ATTRIBUTE_CHANGED = newMessageID("UpdateMessage.ATTRIBUTE_CHANGED");
   public static final int CAN_REMOVE_CHILDREN = newMessageID("UpdateMessage.CAN_REMOVE_CHILDREN");
 
