@@ -22,4 +22,7 @@ public class ElementAttributes extends Attributes
 
   public static final int NAVIGABLE = 64;
   public static final int DIRTY = 128;
+
+  /** The attributes of an element the IDE may do nothing with. */
+  public static final ElementAttributes EMPTY_ATTRIBUTES = new ElementAttributes();
 }

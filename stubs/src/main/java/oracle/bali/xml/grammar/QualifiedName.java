@@ -37,4 +37,22 @@ public final class QualifiedName
   {
     return new QualifiedName(namespace, name);
   }
+
+  /** A name made by getQualifiedName is the name itself, never a variation of another. */
+  public boolean isVariation()
+  {
+    return false;
+  }
+
+  /** A name made by getQualifiedName names no particular element by id. */
+  public String getIdentifier()
+  {
+    return null;
+  }
+
+  /** A name made by getQualifiedName names no attribute of the element. */
+  public String getAttributeName()
+  {
+    return null;
+  }
 }
