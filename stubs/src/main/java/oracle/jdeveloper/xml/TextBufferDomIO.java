@@ -30,6 +30,7 @@ public class TextBufferDomIO extends DomIO
       return new XMLDocument();
     DOMParser parser = new DOMParser();
     parser.setPreserveWhitespace(true);
+    parser.setEntityResolver(oracle.jdeveloper.xml.dtd.DtdRegistry.getEntityResolver());
     InputSource source = new InputSource(new CharArrayReader(chars));
     if (getURL() != null)
       source.setSystemId(getURL().toString());

@@ -25,4 +25,38 @@ public final class DtdRegistry
   {
     publicIds.put(publicId, systemId);
   }
+
+  /**
+   * Resolves a descriptor's DTD to its registered local copy (by system id, or by the system id
+   * registered for its public id). A DTD with no local copy at hand reads as empty: descriptors
+   * are parsed without validation, and no DTD is fetched over the network.
+   */
+  public static org.xml.sax.EntityResolver getEntityResolver()
+  {
+    return (publicId, systemId) -> {
+      URL local;
+      synchronized (DtdRegistry.class)
+      {
+        local = systemId != null ? systemIds.get(systemId) : null;
+        if (local == null && publicId != null && publicIds.containsKey(publicId))
+          local = systemIds.get(publicIds.get(publicId));
+      }
+      if (local != null)
+      {
+        try
+        {
+          org.xml.sax.InputSource in = new org.xml.sax.InputSource(local.openStream());
+          in.setSystemId(local.toString());
+          return in;
+        }
+        catch (java.io.IOException e)
+        {
+          // no local copy at hand: read as empty below
+        }
+      }
+      if (systemId == null || systemId.startsWith("file:") || systemId.startsWith("jar:"))
+        return null;
+      return new org.xml.sax.InputSource(new java.io.StringReader(""));
+    };
+  }
 }

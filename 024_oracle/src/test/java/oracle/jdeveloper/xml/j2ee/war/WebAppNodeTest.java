@@ -56,4 +56,21 @@ class WebAppNodeTest
     assertEquals(1, again.getBrowseablePathCount());
     assertEquals("index.jsp", again.getBrowseablePath(0));
   }
+
+  /** A DTD-based (2.3) web.xml names its version by its doctype; its welcome files are browseable. */
+  @Test
+  void dtdWebXmlReportsItsVersionAndWelcomeFiles() throws Exception
+  {
+    IdeTestStart.start();
+    Path file = Files.createDirectories(dir.resolve("old/WEB-INF")).resolve("web.xml");
+    Files.writeString(file, "<?xml version=\"1.0\"?>\n<!DOCTYPE web-app PUBLIC \"" + WebAppIO.PUBLIC_ID_2_3
+      + "\" \"" + WebAppIO.SYSTEM_ID_2_3 + "\">\n<web-app><welcome-file-list>"
+      + "<welcome-file>/home.html</welcome-file><welcome-file>start.jsp</welcome-file>"
+      + "</welcome-file-list></web-app>");
+    WebAppNode node = (WebAppNode) NodeFactory.findOrCreate(WebAppNode.class, URLFactory.newFileURL(file.toFile()));
+    assertEquals(WebAppIO.SYSTEM_ID_2_3, node.getDescriptorVersion());
+    assertEquals(2, node.getBrowseablePathCount());
+    assertEquals("home.html", node.getBrowseablePath(0));
+    assertEquals("start.jsp", node.getDisplayable(1).getShortLabel());
+  }
 }

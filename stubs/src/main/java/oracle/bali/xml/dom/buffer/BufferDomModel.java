@@ -47,6 +47,7 @@ public class BufferDomModel
       {
         DOMParser parser = new DOMParser();
         parser.setPreserveWhitespace(true);
+        parser.setEntityResolver(oracle.jdeveloper.xml.dtd.DtdRegistry.getEntityResolver());
         parser.parse(new InputSource(new CharArrayReader(chars)));
         document = parser.getDocument();
       }
