@@ -284,6 +284,13 @@ public final class Ide
     return id != null ? id : "ide";
   }
 
+  /** The IDE property of name, or defaultValue when it has none. */
+  public static String getProperty(String name, String defaultValue)
+  {
+    String value = getProperty(name);
+    return value != null ? value : defaultValue;
+  }
+
   /** Whether the IDE is up: its main window exists. */
   public static boolean isRunning()
   {
@@ -329,4 +336,18 @@ public final class Ide
     return cmdIds.get(name);
   }
 
+  private static final Map<String, oracle.ide.util.HistoryList> historyLists =
+    new HashMap<String, oracle.ide.util.HistoryList>();
+
+  /** The history list of the field of that name, kept while the IDE runs (an empty one at first). */
+  public static synchronized oracle.ide.util.HistoryList loadHistoryList(String name)
+  {
+    oracle.ide.util.HistoryList list = historyLists.get(name);
+    if (list == null)
+    {
+      list = new oracle.ide.util.HistoryList();
+      historyLists.put(name, list);
+    }
+    return list;
+  }
 }

@@ -334,12 +334,34 @@ public class IdeMainWindow extends JFrame
   /** Category of the actions of the View menu. */
   public static final String ACTION_CATEGORY_VIEW = "View";
 
-  private final java.util.List<oracle.ide.controller.DynamicMenuListener> dynamicMenuListeners =
+  // one list for the whole IDE, static so that add-ins register their dynamic menus also when no
+  // window is there (a headless start, where Ide.getMainWindow() is null)
+  private static final java.util.List<oracle.ide.controller.DynamicMenuListener> dynamicMenuListeners =
     new java.util.concurrent.CopyOnWriteArrayList<oracle.ide.controller.DynamicMenuListener>();
 
-  public void addDynamicMenuListener(oracle.ide.controller.DynamicMenuListener l)
+  public static void addDynamicMenuListener(oracle.ide.controller.DynamicMenuListener l)
   {
     dynamicMenuListeners.add(l);
+  }
+
+  /** Shows an editor's component in the editor area (an editor opened in a frame). */
+  public void showEditorGUI(oracle.ide.editor.Editor editor)
+  {
+    Component gui = editor.getGUI();
+    if (gui == null)
+      return;
+    editorArea.removeAll();
+    editorArea.add(gui, BorderLayout.CENTER);
+    editorArea.revalidate();
+    editorArea.repaint();
+  }
+
+  /** Brings a docked window's tab to the front. */
+  public void selectDockable(oracle.ide.docking.Dockable dockable)
+  {
+    int i = (dockArea == null) ? -1 : dockArea.indexOfComponent(dockable.getGUI());
+    if (i >= 0)
+      dockArea.setSelectedIndex(i);
   }
 
   public static final String ACTION_CATEGORY_FILE = "File";

@@ -153,4 +153,47 @@ public final class IdeUtil
       words.add(word.toString());
     return words.toArray(new String[words.size()]);
   }
+
+  /** The text with the HTML character references (&amp;lt; &amp;#169; ...) decoded. */
+  public static String decodeHTMLReservedCharacters(String text)
+  {
+    if (text == null || text.indexOf('&') < 0)
+      return text;
+    javax.swing.text.html.HTMLDocument doc = new javax.swing.text.html.HTMLDocument();
+    try
+    {
+      new javax.swing.text.html.HTMLEditorKit().read(new java.io.StringReader("<p>" + text + "</p>"), doc, 0);
+      return doc.getText(0, doc.getLength()).replace("\n", " ").trim();
+    }
+    catch (Exception e)
+    {
+      return text;
+    }
+  }
+
+  /** The modal dialog now showing, or null. */
+  public static java.awt.Component findActiveModalWindow()
+  {
+    for (java.awt.Window w : java.awt.Window.getWindows())
+      if (w instanceof java.awt.Dialog && ((java.awt.Dialog) w).isModal() && w.isShowing())
+        return w;
+    return null;
+  }
+
+  /** Shows text in the combo box: selects the entry equal to it, else puts it in the editor. */
+  public static void comboBoxSelectItem(javax.swing.JComboBox comboBox, String text)
+  {
+    comboBox.setSelectedItem(text);
+    if (comboBox.isEditable())
+      comboBox.getEditor().setItem(text);
+  }
+
+  /** Listens to the text of an editable combo box's editor. */
+  public static void addComboBoxDocumentListener(javax.swing.JComboBox comboBox,
+                                                 javax.swing.event.DocumentListener listener)
+  {
+    java.awt.Component editor = comboBox.getEditor().getEditorComponent();
+    if (editor instanceof javax.swing.text.JTextComponent)
+      ((javax.swing.text.JTextComponent) editor).getDocument().addDocumentListener(listener);
+  }
 }

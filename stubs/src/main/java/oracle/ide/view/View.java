@@ -77,4 +77,22 @@ public abstract class View
           && ((javax.swing.AbstractButton) c).getAction() instanceof oracle.ide.controller.IdeAction)
         ((oracle.ide.controller.IdeAction) ((javax.swing.AbstractButton) c).getAction()).updateAction(context);
   }
+
+  /** The elements selected in the view, or null. */
+  public oracle.ide.model.Element[] getSelection()
+  {
+    return null;
+  }
+
+  /** The controller of the view's actions, or null. */
+  public oracle.ide.controller.Controller getController()
+  {
+    return null;
+  }
+
+  /** The help topic of the view, or null (its owner's is used then). */
+  public oracle.ide.help.HelpInfo getHelpInfo()
+  {
+    return null;
+  }
 }

@@ -308,4 +308,47 @@ public final class MWClassRepository
 		typeNames.addAll(this.classpathClassNames());
 		return this.externalTypesNamed(typeNames).iterator();
 	}
+
+	/** The repository's types and the class path's classes, each name once (as combinedTypes). */
+	public Iterator uniqueCombinedTypes() {
+		return this.combinedTypes();
+	}
+
+	/** The combined types less the primitives, each name once. */
+	public Iterator uniqueCombinedReferenceTypes() {
+		Collection typeNames = new TreeSet(this.types.keySet());
+		typeNames.addAll(this.classpathClassNames());
+		for (Iterator stream = typeNames.iterator(); stream.hasNext(); ) {
+			if (MWClass.isPrimitiveName((String) stream.next())) {
+				stream.remove();
+			}
+		}
+		return this.externalTypesNamed(typeNames).iterator();
+	}
+
+	/** The names of the repository's types. */
+	public Collection getTypeNames() {
+		return new ArrayList(this.types.keySet());
+	}
+
+	public boolean containsTypeNamed(String typeName) {
+		return this.types.containsKey(typeName);
+	}
+
+	/**
+	 * Refresh the classes of the names from the class path; a class that can't be loaded is
+	 * reported in the answer and stays as it was.
+	 */
+	public ExternalClassLoadFailureContainer refreshTypesNamed(Iterator typeNames) {
+		ExternalClassLoadFailureContainer failures = new ExternalClassLoadFailureContainer();
+		while (typeNames.hasNext()) {
+			String typeName = (String) typeNames.next();
+			try {
+				this.typeNamedInternal(typeName).refresh();
+			} catch (ExternalClassNotFoundException ex) {
+				failures.externalClassLoadFailure(new ExternalClassLoadFailureEvent(this, typeName, ex.getCause()));
+			}
+		}
+		return failures;
+	}
 }
