@@ -4,14 +4,16 @@ package oracle.bali.ewt.wizard;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Wizard
+public class Wizard extends BaseWizard
 {
   private final List<WizardPage> pages = new ArrayList<WizardPage>();
   private int current;
 
   public void addPage(WizardPage page)
   {
+    page.index = pages.size();
     pages.add(page);
+    addPage(page, null);
   }
 
   public WizardPage getSelectedPage()
@@ -27,13 +29,35 @@ public class Wizard
       next++;
     if (next >= pages.size() || !getSelectedPage().validatePage(this))
       return false;
-    current = next;
+    setSelectedIndex(next);
     return true;
   }
 
-  /** Validates the current page; true when the wizard may finish. */
-  public boolean doFinish()
+  /** Validates the current page and finishes the wizard unless a validator vetoed it. */
+  public void doFinish()
   {
-    return getSelectedPage().validatePage(this);
+    if (getSelectedPage().validatePage(this))
+      super.doFinish();
+  }
+
+  /** Shows page i; the page the wizard goes on from. */
+  public void setSelectedIndex(int i)
+  {
+    super.setSelectedIndex(i);
+    if (i >= 0 && i < pages.size())
+      current = i;
+  }
+
+  public void setSelectedPage(WizardPage page)
+  {
+    selectPage(page);
+  }
+
+  private boolean mustFinish;
+
+  /** Whether the user has to go on to Finish; the stand-in only records it. */
+  public void setMustFinish(boolean mustFinish)
+  {
+    this.mustFinish = mustFinish;
   }
 }

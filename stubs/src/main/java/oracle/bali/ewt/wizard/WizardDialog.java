@@ -40,6 +40,9 @@ public class WizardDialog extends JComponent
   /** Shows the wizard modally; true when the user finished it, false when cancelled or closed. */
   public boolean runDialog()
   {
+    // headless (tests): no window; the wizard stays open to be driven through its pages
+    if (java.awt.GraphicsEnvironment.isHeadless())
+      return wizard.isFinished();
     dialog = new JDialog(owner, title, true);
     dialog.getContentPane().add(wizard, BorderLayout.CENTER);
     dialog.setSize(getPreferredSize());

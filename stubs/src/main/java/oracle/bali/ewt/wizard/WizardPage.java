@@ -61,4 +61,17 @@ public class WizardPage
   {
     return title;
   }
+
+  /** The page's place in its wizard, set when the wizard adds it. */
+  int index;
+
+  public int getIndex()
+  {
+    return index;
+  }
+
+  public void setTitle(String title)
+  {
+    this.title = title;
+  }
 }

@@ -137,8 +137,8 @@ public class RealWizard extends Wizard implements WizardListener {
       // Dots in the package become directory separators, so package "com.x" maps to the "com/x"
       // folder under the source root.
       URL dirURL =
-          new File(srcDir + File.separator +
-                   packageName.replace('.', File.separatorChar)).toURL();
+          URLFactory.newDirURL(srcDir + File.separator +
+                   packageName.replace('.', File.separatorChar));
       // Once we have the source directory,we want the package name
       // Will create a java class with the old packageName.className.java as name.
       URL classURL =
@@ -305,7 +305,7 @@ public class RealWizard extends Wizard implements WizardListener {
         final SourceFactory factory = javaFile.getFactory();
         // this reflect the package declaration first lines in a java source file
         javaFile.setPackageName(packageName);
-        SourceClass helloClass = null;
+        SourceClass helloClass = factory.createClass(Modifier.PUBLIC, className);
         helloClass.addSelf(javaFile);
         helloClass.setModifiers(Modifier.PUBLIC);
 

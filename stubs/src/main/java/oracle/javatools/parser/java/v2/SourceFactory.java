@@ -198,4 +198,13 @@ public class SourceFactory
       new com.github.javaparser.ast.expr.MethodCallExpr(target.getExpression(), name,
         arguments == null ? new NodeList<com.github.javaparser.ast.expr.Expression>() : arguments.getExpressions()), file);
   }
+
+  /** A type reference with this many array dimensions ("String", 1 gives String[]). */
+  public SourceType createType(String name, int dimensions)
+  {
+    StringBuilder type = new StringBuilder(name);
+    for (int i = 0; i < dimensions; i++)
+      type.append("[]");
+    return createType(type.toString());
+  }
 }

@@ -1,0 +1,19 @@
+// Stand-in for the IDE's multi-line label: read-only text over several lines, wrapped by its word wrapper.
+package oracle.bali.ewt.text;
+
+import javax.swing.JTextArea;
+import javax.swing.UIManager;
+
+public class MultiLineLabel extends JTextArea
+{
+  public MultiLineLabel(WordWrapper wrapper, String text)
+  {
+    super(text);
+    setEditable(false);
+    setOpaque(false);
+    setFocusable(false);
+    setFont(UIManager.getFont("Label.font"));
+    setLineWrap(wrapper != null);
+    setWrapStyleWord(wrapper == WordWrapper.getTextWrapper());
+  }
+}

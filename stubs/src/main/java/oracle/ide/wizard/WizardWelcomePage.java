@@ -1,0 +1,70 @@
+// Stand-in for the IDE's wizard welcome page: title, description and image, with "Skip this page next time" kept under its key.
+package oracle.ide.wizard;
+
+import java.awt.BorderLayout;
+import java.awt.Image;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.JCheckBox;
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+
+import oracle.bali.ewt.wizard.TitledWizardPage;
+
+public class WizardWelcomePage
+{
+  /** Keys of the welcome pages the user chose to skip (for this run of the IDE). */
+  private static final Set<String> SKIPPED = new HashSet<String>();
+
+  private final String key;
+  private final TitledWizardPage page = new TitledWizardPage();
+  private final JTextArea description = new JTextArea();
+  private final JCheckBox skip = new JCheckBox("Skip this page next time");
+
+  public WizardWelcomePage(String key)
+  {
+    this.key = key;
+    description.setEditable(false);
+    description.setOpaque(false);
+    description.setLineWrap(true);
+    description.setWrapStyleWord(true);
+    skip.setSelected(isHidden());
+    skip.addItemListener(e -> {
+      if (skip.isSelected())
+        SKIPPED.add(key);
+      else
+        SKIPPED.remove(key);
+    });
+    JPanel area = new JPanel(new BorderLayout());
+    area.add(description, BorderLayout.CENTER);
+    area.add(skip, BorderLayout.SOUTH);
+    page.setInteractiveArea(area);
+  }
+
+  public void setImage(Image image)
+  {
+    page.setImage(image);
+  }
+
+  public void setTitle(String title)
+  {
+    page.setTitle(title);
+  }
+
+  public void setDescription(String text)
+  {
+    description.setText(text);
+  }
+
+  /** True when the user chose to skip this welcome page. */
+  public boolean isHidden()
+  {
+    return SKIPPED.contains(key);
+  }
+
+  public TitledWizardPage getWizardPage()
+  {
+    return page;
+  }
+}
