@@ -124,7 +124,7 @@ public class FSMWizard extends BaseWizard
         oracle.javatools.dialogs.MessageDialog.error(this, e.getMessage(), wizardTitle, null);
       return;
     }
-    super.doFinish();
+    finishWizard();
   }
 
   protected void doCancel()
@@ -164,5 +164,10 @@ public class FSMWizard extends BaseWizard
   public void updateImage(java.awt.Image image)
   {
     this.image = image;
+  }
+
+  protected void finishPressed()
+  {
+    doFinish();
   }
 }

@@ -39,7 +39,7 @@ public class BaseWizard extends JPanel
     back.addActionListener(e -> setSelectedIndex(selected - 1));
     next.addActionListener(e -> setSelectedIndex(selected + 1));
     apply.addActionListener(e -> doApply());
-    finish.addActionListener(e -> doFinish());
+    finish.addActionListener(e -> finishPressed());
     cancel.addActionListener(e -> doCancel());
     add(pageArea, BorderLayout.CENTER);
     add(buttons, BorderLayout.SOUTH);
@@ -109,7 +109,7 @@ public class BaseWizard extends JPanel
     processWizardEvent(new WizardEvent(this, WizardEvent.WIZARD_APPLY, getSelectedPage()));
   }
 
-  protected void doFinish()
+  protected void finishWizard()
   {
     finished = true;
     processWizardEvent(new WizardEvent(this, WizardEvent.WIZARD_FINISHED, getSelectedPage()));
@@ -171,5 +171,11 @@ public class BaseWizard extends JPanel
     pages.clear();
     pageArea.removeAll();
     selected = -1;
+  }
+
+  /** What the Finish button does: finishes the wizard; subclasses check first. */
+  protected void finishPressed()
+  {
+    finishWizard();
   }
 }

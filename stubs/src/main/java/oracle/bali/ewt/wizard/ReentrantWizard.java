@@ -3,4 +3,14 @@ package oracle.bali.ewt.wizard;
 
 public class ReentrantWizard extends BaseWizard
 {
+  /** Finishes the wizard; subclasses check first. */
+  protected void doFinish()
+  {
+    finishWizard();
+  }
+
+  protected void finishPressed()
+  {
+    doFinish();
+  }
 }

@@ -33,11 +33,13 @@ public class Wizard extends BaseWizard
     return true;
   }
 
-  /** Validates the current page and finishes the wizard unless a validator vetoed it. */
-  public void doFinish()
+  /** Validates the current page and finishes the wizard; false when a validator vetoed it. */
+  public boolean doFinish()
   {
-    if (getSelectedPage().validatePage(this))
-      super.doFinish();
+    if (!getSelectedPage().validatePage(this))
+      return false;
+    finishWizard();
+    return true;
   }
 
   /** Shows page i; the page the wizard goes on from. */
@@ -59,5 +61,10 @@ public class Wizard extends BaseWizard
   public void setMustFinish(boolean mustFinish)
   {
     this.mustFinish = mustFinish;
+  }
+
+  protected void finishPressed()
+  {
+    doFinish();
   }
 }

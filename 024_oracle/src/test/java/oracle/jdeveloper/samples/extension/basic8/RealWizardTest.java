@@ -49,7 +49,7 @@ class RealWizardTest
     name.setText("big world");
     assertTrue(wizard.doNext());
     assertEquals(3, wizard.getSelectedPage().getIndex());
-    wizard.doFinish();
+    assertTrue(wizard.doFinish());
 
     TextNode node = null;
     for (java.util.Iterator i = project.getChildren(); i.hasNext(); )
