@@ -19,12 +19,12 @@ import com.github.javaparser.ast.type.Type;
 
 import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceClass;
-import oracle.javatools.parser.java.v2.model.SourceExpression;
+import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 import oracle.javatools.parser.java.v2.model.SourceFieldDeclaration;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceFormalParameterList;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
-import oracle.javatools.parser.java.v2.model.SourceStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
 import oracle.javatools.parser.java.v2.model.SourceType;
 import oracle.javatools.parser.java.v2.model.SourceVariable;
 

@@ -386,7 +386,7 @@ public class SourceFile extends SourceElement
   }
 
   /** Writes what the source factory's elements now hold into the file's buffer. */
-  void regenerate()
+  public void regenerate()
   {
     if (buffer != null && generated != null)
       setText(generated.toString());

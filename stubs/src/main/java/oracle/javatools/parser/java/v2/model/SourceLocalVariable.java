@@ -7,6 +7,9 @@ import com.github.javaparser.ast.body.VariableDeclarator;
 import com.github.javaparser.ast.expr.VariableDeclarationExpr;
 import com.github.javaparser.ast.stmt.ExpressionStmt;
 
+import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
+import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
+
 public class SourceLocalVariable extends SourceVariable
 {
   private final SourceExpression initializer;

@@ -17,4 +17,19 @@ public class SourceExpression extends SourceElement
   {
     return node;
   }
+
+  /** The JavaParser expression (for the source factory). */
+  public com.github.javaparser.ast.expr.Expression getExpression()
+  {
+    return (com.github.javaparser.ast.expr.Expression) node;
+  }
+
+  /** Appends the expression to the block as a statement. */
+  public void addSelf(oracle.javatools.parser.java.v2.model.SourceBlock block)
+  {
+    com.github.javaparser.ast.stmt.Statement s = node instanceof com.github.javaparser.ast.stmt.Statement
+      ? (com.github.javaparser.ast.stmt.Statement) node  // this(...) or super(...)
+      : new com.github.javaparser.ast.stmt.ExpressionStmt(getExpression());
+    new oracle.javatools.parser.java.v2.model.statement.SourceStatement(s, getOwningSourceFile()).addSelf(block);
+  }
 }

@@ -10,7 +10,7 @@ import com.github.javaparser.ast.expr.NameExpr;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceMethodCallExpression extends SourceElement
+public class SourceMethodCallExpression extends SourceExpression
 {
   public SourceMethodCallExpression(Node node, SourceFile file)
   {
@@ -45,7 +45,7 @@ public class SourceMethodCallExpression extends SourceElement
   /** Appends the call to the block as a statement. */
   public void addSelf(oracle.javatools.parser.java.v2.model.SourceBlock block)
   {
-    new oracle.javatools.parser.java.v2.model.SourceStatement(
+    new oracle.javatools.parser.java.v2.model.statement.SourceStatement(
       new com.github.javaparser.ast.stmt.ExpressionStmt((Expression) node), getOwningSourceFile()).addSelf(block);
   }
 }

@@ -17,4 +17,11 @@ public class SourceStatement extends SourceElement
   {
     return node;
   }
+
+  /** Appends the statement to the block. */
+  public void addSelf(oracle.javatools.parser.java.v2.model.SourceBlock block)
+  {
+    block.getBlockStmt().addStatement((com.github.javaparser.ast.stmt.Statement) node);
+    getOwningSourceFile().regenerate();
+  }
 }
