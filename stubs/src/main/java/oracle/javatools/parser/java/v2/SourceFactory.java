@@ -25,7 +25,7 @@ import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceFormalParameterList;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
-import oracle.javatools.parser.java.v2.model.SourceType;
+import oracle.javatools.parser.java.v2.model.SourceTypeReference;
 import oracle.javatools.parser.java.v2.model.SourceVariable;
 
 public class SourceFactory
@@ -37,7 +37,7 @@ public class SourceFactory
     this.file = file;
   }
 
-  private static Type type(SourceType type)
+  private static Type type(SourceTypeReference type)
   {
     return StaticJavaParser.parseType(type.getName());
   }
@@ -62,9 +62,9 @@ public class SourceFactory
   }
 
   /** A type reference as written ("String", "int[]", "com.acme.Order"). */
-  public SourceType createType(String name)
+  public SourceTypeReference createType(String name)
   {
-    return new SourceType(StaticJavaParser.parseType(name), file);
+    return new SourceTypeReference(StaticJavaParser.parseType(name), file);
   }
 
   /** A constructor with these parameters (or none), throws list (unused) and body (or an empty one). */
@@ -78,7 +78,7 @@ public class SourceFactory
   }
 
   /** A method returning returnType, with these parameters (or none), throws list (unused) and body (or none yet). */
-  public SourceMethod createMethod(SourceType returnType, String name, SourceFormalParameterList params,
+  public SourceMethod createMethod(SourceTypeReference returnType, String name, SourceFormalParameterList params,
                                    List thrown, SourceBlock body)
   {
     MethodDeclaration decl = new MethodDeclaration();
@@ -107,13 +107,13 @@ public class SourceFactory
   }
 
   /** A variable (a parameter, once in a parameter list) of that type and name. */
-  public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariable(SourceType type, String name)
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariable(SourceTypeReference type, String name)
   {
     return new oracle.javatools.parser.java.v2.model.SourceLocalVariable(new Parameter(type(type), name), file, null);
   }
 
   /** A field (java.lang.reflect.Modifier bits) of that type and name. */
-  public SourceFieldDeclaration createFieldDeclaration(int modifiers, SourceType type, String name)
+  public SourceFieldDeclaration createFieldDeclaration(int modifiers, SourceTypeReference type, String name)
   {
     FieldDeclaration decl = new FieldDeclaration(
       oracle.javatools.parser.java.v2.model.SourceModifiers.of(modifiers), new VariableDeclarator(type(type), name));
@@ -158,7 +158,7 @@ public class SourceFactory
   }
 
   /** A primitive type by its type code (0 boolean, 9 void). */
-  public SourceType createType(byte code)
+  public SourceTypeReference createType(byte code)
   {
     switch (code)
     {
@@ -175,7 +175,7 @@ public class SourceFactory
   }
 
   /** A local variable of that type and name with an initial value. */
-  public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariable(SourceType type, String name,
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariable(SourceTypeReference type, String name,
                                                                                      SourceExpression initializer)
   {
     return new oracle.javatools.parser.java.v2.model.SourceLocalVariable(new Parameter(type(type), name), file, initializer);

@@ -101,7 +101,7 @@ public class SourceClass extends SourceElement
     return new SourceClassBody(node, getOwningSourceFile());
   }
 
-  public void setSourceSuperclass(SourceType superclass)
+  public void setSourceSuperclass(SourceTypeReference superclass)
   {
     ((ClassOrInterfaceDeclaration) node).getExtendedTypes().clear();
     ((ClassOrInterfaceDeclaration) node).addExtendedType(superclass.getName());

@@ -36,11 +36,11 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
   }
 
   /** The return type as written (null for a constructor). */
-  public SourceType getSourceReturnType()
+  public SourceTypeReference getSourceReturnType()
   {
     if (!(node instanceof com.github.javaparser.ast.body.MethodDeclaration))
       return null;
-    return new SourceType(((com.github.javaparser.ast.body.MethodDeclaration) node).getType(), getOwningSourceFile());
+    return new SourceTypeReference(((com.github.javaparser.ast.body.MethodDeclaration) node).getType(), getOwningSourceFile());
   }
 
   /** Its body, or null for an abstract or interface method. */

@@ -17,8 +17,8 @@ public class SourceVariable extends SourceElement
   }
 
   /** Its type as written. */
-  public SourceType getSourceType()
+  public SourceTypeReference getSourceType()
   {
-    return new SourceType(((Parameter) node).getType(), getOwningSourceFile());
+    return new SourceTypeReference(((Parameter) node).getType(), getOwningSourceFile());
   }
 }

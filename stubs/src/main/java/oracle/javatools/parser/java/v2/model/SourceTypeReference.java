@@ -1,12 +1,12 @@
-// Stand-in for the IDE's Java type reference in source (oracle.javatools.parser.java.v2.model.SourceType), over a JavaParser type.
+// Stand-in for the IDE's Java type reference in source (oracle.javatools.parser.java.v2.model.SourceTypeReference), over a JavaParser type.
 package oracle.javatools.parser.java.v2.model;
 
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.type.Type;
 
-public class SourceType extends SourceElement
+public class SourceTypeReference extends SourceElement
 {
-  public SourceType(Node node, SourceFile file)
+  public SourceTypeReference(Node node, SourceFile file)
   {
     super(node, file);
   }
