@@ -222,4 +222,7 @@ public class UpdateMessage
   {
     subject.notifyObservers(subject, new UpdateMessage(OBJECT_OPENED, subject, null));
   }
+
+  /** Sent by a workspace before it closes (H53: the change list detaches its projects). */
+  public static final int OBJECT_CLOSING = newMessageID("UpdateMessage.OBJECT_CLOSING");
 }

@@ -1,0 +1,249 @@
+package oracle.jdeveloper.vcs.changelist;
+
+import java.awt.BorderLayout;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
+
+import oracle.ide.model.Element;
+import oracle.ide.model.Locatable;
+import oracle.jdeveloper.vcs.spi.VCSStatus;
+import oracle.jdeveloper.vcs.spi.VCSStatusFilter;
+import oracle.jdeveloper.vcs.spi.VCSURLBasedCache;
+
+/**
+ * The list of a version control system's pending changes: the files whose status (read through a
+ * MultiChangeListLocalStatusCache over the system's global status cache) the list accepts. The
+ * candidate files are those of the open projects; the IdeObserver posts project membership
+ * changes to the list's event queue, and every event re-reads the statuses. Changes of the item
+ * count are fired as "changeListCount", of the busy state as "busy". The options pane (the
+ * comments) can be shown under the list.
+ */
+public class ChangeList
+  extends JPanel
+  implements ChangeListEventListener
+{
+  private final DefaultListModel _model = new DefaultListModel();
+  private final JList _list = new JList(_model);
+  private final List _candidates = new ArrayList();
+  private final ChangeListEventQueue _eventQueue = new ChangeListEventQueue();
+  private IdeObserver _ideObserver;
+  private MultiChangeListLocalStatusCache _statusCache;
+  private JPanel _options;
+  private boolean _busy;
+  private VCSStatusFilter _statusFilter;
+
+  public ChangeList()
+  {
+    super(new BorderLayout());
+    add(new JScrollPane(_list), BorderLayout.CENTER);
+    _eventQueue.addEventListener(this);
+  }
+
+  public ChangeListEventQueue getEventQueue()
+  {
+    return _eventQueue;
+  }
+
+  /** Reads statuses from the given global cache, dropping its values as the global cache changes. */
+  public void setStatusCache(VCSURLBasedCache globalCache)
+  {
+    if (_statusCache != null)
+      _statusCache.detachGlobalCache();
+    _statusCache = globalCache == null ? null : new MultiChangeListLocalStatusCache(globalCache);
+    if (_statusCache != null)
+      _statusCache.attachGlobalCache();
+  }
+
+  public MultiChangeListLocalStatusCache getStatusCache()
+  {
+    return _statusCache;
+  }
+
+  /** Starts following the open projects' membership. */
+  public void startObserving()
+  {
+    if (_ideObserver == null)
+    {
+      _ideObserver = new IdeObserver();
+      _ideObserver.startObserving(_eventQueue);
+    }
+  }
+
+  public void stopObserving()
+  {
+    if (_ideObserver != null)
+    {
+      _ideObserver.stopObserving();
+      _ideObserver = null;
+    }
+    if (_statusCache != null)
+      _statusCache.detachGlobalCache();
+  }
+
+  /** Adds files to those whose status the list checks, and re-reads the statuses. */
+  public void addCandidates(URL[] urls)
+  {
+    synchronized (_candidates)
+    {
+      for (int i = 0; i < urls.length; i++)
+        if (!_candidates.contains(urls[i]))
+          _candidates.add(urls[i]);
+    }
+    requery();
+  }
+
+  public void requery()
+  {
+    _eventQueue.enqueue(new ChangeListEvent(ChangeListEvent.KIND_REQUERY, null));
+  }
+
+  /** Sets which statuses make a file a pending change of this list (the mode's status filter). */
+  public void setStatusFilter(VCSStatusFilter statusFilter)
+  {
+    _statusFilter = statusFilter;
+  }
+
+  /** Whether a file with this status is a pending change shown in this list. */
+  protected boolean accept(VCSStatus status)
+  {
+    return _statusFilter != null && _statusFilter.accept(status);
+  }
+
+  public int getCount()
+  {
+    return _model.getSize();
+  }
+
+  public URL[] getItems()
+  {
+    URL[] urls = new URL[_model.getSize()];
+    _model.copyInto(urls);
+    return urls;
+  }
+
+  public boolean isBusy()
+  {
+    return _busy;
+  }
+
+  public void eventDispatched(ChangeListEvent event)
+  {
+    setBusy(true);
+    if (event.getKind() == ChangeListEvent.KIND_ADDED_TO_PROJECT ||
+        event.getKind() == ChangeListEvent.KIND_REMOVED_FROM_PROJECT)
+    {
+      Object arg = event.getArgument();
+      if (arg instanceof Iterable)
+      {
+        synchronized (_candidates)
+        {
+          for (Iterator i = ((Iterable) arg).iterator(); i.hasNext();)
+          {
+            Object o = i.next();
+            if (o instanceof Locatable && !(o instanceof Element && ((Element) o).mayHaveChildren()))
+            {
+              URL url = ((Locatable) o).getURL();
+              if (event.getKind() == ChangeListEvent.KIND_ADDED_TO_PROJECT)
+              {
+                if (!_candidates.contains(url))
+                  _candidates.add(url);
+              }
+              else
+                _candidates.remove(url);
+            }
+          }
+        }
+      }
+    }
+  }
+
+  public void eventProcessed(ChangeListEvent event)
+  {
+    URL[] candidates;
+    synchronized (_candidates)
+    {
+      candidates = (URL[]) _candidates.toArray(new URL[0]);
+    }
+    final List accepted = new ArrayList();
+    if (_statusCache != null && candidates.length > 0)
+    {
+      try
+      {
+        Object[] statuses = _statusCache.getValues(candidates);
+        for (int i = 0; i < candidates.length; i++)
+          if (statuses[i] instanceof VCSStatus && accept((VCSStatus) statuses[i]))
+            accepted.add(candidates[i]);
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+    Runnable update = new Runnable()
+    {
+      public void run()
+      {
+        Integer oldCount = Integer.valueOf(_model.getSize());
+        _model.clear();
+        for (Iterator i = accepted.iterator(); i.hasNext();)
+          _model.addElement(i.next());
+        firePropertyChange("changeListCount", oldCount, Integer.valueOf(_model.getSize()));
+        setBusy(false);
+      }
+    };
+    try
+    {
+      if (SwingUtilities.isEventDispatchThread())
+        update.run();
+      else
+        SwingUtilities.invokeAndWait(update);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  private void setBusy(boolean busy)
+  {
+    boolean old = _busy;
+    _busy = busy;
+    firePropertyChange("busy", old, busy);
+  }
+
+  public boolean isOptionsVisible()
+  {
+    return _options != null && _options.isVisible();
+  }
+
+  public void setOptionsVisible(boolean visible)
+  {
+    if (_options == null)
+    {
+      _options = new JPanel(new BorderLayout());
+      add(_options, BorderLayout.SOUTH);
+    }
+    _options.setVisible(visible);
+    revalidate();
+  }
+
+  public boolean isFocusInOptions()
+  {
+    return isOptionsVisible() &&
+      javax.swing.FocusManager.getCurrentManager().getFocusOwner() != null &&
+      SwingUtilities.isDescendingFrom(javax.swing.FocusManager.getCurrentManager().getFocusOwner(), _options);
+  }
+
+  public void firePropertyChange(String propertyName, Object oldValue, Object newValue)
+  {
+    super.firePropertyChange(propertyName, oldValue, newValue);
+  }
+}
