@@ -40,4 +40,17 @@ public class IconOverlay
   {
     this(icon, null, null);
   }
+
+  /** The overlay as a displayable: its icon (drawn from the image where no icon was given) and tool tip. */
+  public oracle.ide.model.Displayable getDisplayable()
+  {
+    final javax.swing.Icon shown = icon != null ? icon : image != null ? new javax.swing.ImageIcon(image) : null;
+    return new oracle.ide.model.Displayable()
+    {
+      public String getShortLabel() { return toolTipText; }
+      public String getLongLabel() { return toolTipText; }
+      public javax.swing.Icon getIcon() { return shown; }
+      public String getToolTipText() { return toolTipText; }
+    };
+  }
 }

@@ -1,17 +1,20 @@
 package oracle.jdeveloper.vcs.changelist;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
+import oracle.ide.explorer.IconOverlay;
 import oracle.ide.model.Element;
 import oracle.ide.model.Locatable;
 import oracle.jdeveloper.vcs.spi.VCSStatus;
@@ -43,6 +46,19 @@ public class ChangeList
   public ChangeList()
   {
     super(new BorderLayout());
+    // each item shows its file's name and icon with the status overlay
+    _list.setCellRenderer(new DefaultListCellRenderer()
+    {
+      public Component getListCellRendererComponent(JList list, Object value, int index,
+                                                    boolean isSelected, boolean cellHasFocus)
+      {
+        ChangeListItem item = (ChangeListItem) value;
+        super.getListCellRendererComponent(list, item.getShortLabel(), index, isSelected, cellHasFocus);
+        setIcon(item.getIcon());
+        setToolTipText(item.getURL().toString());
+        return this;
+      }
+    });
     add(new JScrollPane(_list), BorderLayout.CENTER);
     _eventQueue.addEventListener(this);
   }
@@ -122,11 +138,11 @@ public class ChangeList
     return _model.getSize();
   }
 
-  public URL[] getItems()
+  public ChangeListItem[] getItems()
   {
-    URL[] urls = new URL[_model.getSize()];
-    _model.copyInto(urls);
-    return urls;
+    ChangeListItem[] items = new ChangeListItem[_model.getSize()];
+    _model.copyInto(items);
+    return items;
   }
 
   public boolean isBusy()
@@ -180,7 +196,7 @@ public class ChangeList
         Object[] statuses = _statusCache.getValues(candidates);
         for (int i = 0; i < candidates.length; i++)
           if (statuses[i] instanceof VCSStatus && accept((VCSStatus) statuses[i]))
-            accepted.add(candidates[i]);
+            accepted.add(new ChangeListItem(candidates[i], overlayOf((VCSStatus) statuses[i])));
       }
       catch (Exception e)
       {
@@ -209,6 +225,19 @@ public class ChangeList
     catch (Exception e)
     {
       e.printStackTrace();
+    }
+  }
+
+  /** The status's overlay, or none where the system gives no overlay for it (the item then shows its plain icon). */
+  private static IconOverlay overlayOf(VCSStatus status)
+  {
+    try
+    {
+      return status.getOverlay();
+    }
+    catch (RuntimeException e)
+    {
+      return null;
     }
   }
 

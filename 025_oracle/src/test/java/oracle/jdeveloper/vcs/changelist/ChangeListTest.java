@@ -1,6 +1,5 @@
 package oracle.jdeveloper.vcs.changelist;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -72,7 +71,10 @@ public class ChangeListTest
     changeList.addCandidates(urls);
     assertTrue(changeList.getEventQueue().waitUntilIdle(20000));
 
-    assertArrayEquals(new URL[] { urls[1] }, changeList.getItems());
+    ChangeListItem[] items = changeList.getItems();
+    assertEquals(1, items.length);
+    assertEquals(urls[1], items[0].getURL());
+    assertEquals("b.txt", items[0].getShortLabel());
     assertEquals(1, changeList.getCount());
     assertEquals(List.of(1), counts);
     changeList.stopObserving();
