@@ -219,4 +219,10 @@ public class ContentSet
     }
     return urls.iterator();
   }
+
+  /** The URL of relativeSpec below the first root directory where it exists, or null. */
+  public java.net.URL toQualifiedURL(String relativeSpec)
+  {
+    return getAllRootDirs().toQualifiedURL(relativeSpec);
+  }
 }

@@ -199,4 +199,33 @@ public class URLPath
       add(url);
   }
 
+
+  /** The entries as a list, in order. */
+  public java.util.List<URL> asList()
+  {
+    return new java.util.ArrayList<URL>(java.util.Arrays.asList(asArray()));
+  }
+
+  /** The relative paths ('/'-separated) of every directory below the entries, without duplicates. */
+  public java.util.Collection<String> getAllDirectories()
+  {
+    java.util.Collection<String> dirs = new java.util.LinkedHashSet<String>();
+    for (URL entry : asArray())
+      collectDirectories(new java.io.File(URLFileSystem.getPlatformPathName(entry)), "", dirs);
+    return dirs;
+  }
+
+  private static void collectDirectories(java.io.File dir, String prefix, java.util.Collection<String> dirs)
+  {
+    java.io.File[] children = dir.listFiles();
+    if (children == null)
+      return;
+    for (java.io.File child : children)
+      if (child.isDirectory())
+      {
+        String rel = prefix + child.getName() + "/";
+        dirs.add(rel);
+        collectDirectories(child, rel, dirs);
+      }
+  }
 }
