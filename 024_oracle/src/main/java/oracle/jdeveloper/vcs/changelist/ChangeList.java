@@ -17,6 +17,7 @@ import javax.swing.SwingUtilities;
 import oracle.ide.explorer.IconOverlay;
 import oracle.ide.model.Element;
 import oracle.ide.model.Locatable;
+import oracle.ide.model.Project;
 import oracle.jdeveloper.vcs.spi.VCSStatus;
 import oracle.jdeveloper.vcs.spi.VCSStatusFilter;
 import oracle.jdeveloper.vcs.spi.VCSURLBasedCache;
@@ -116,6 +117,12 @@ public class ChangeList
     requery();
   }
 
+  /** Adds the files of a project (its directories and content, as ChangeListProjectContent lists them) to the candidates. */
+  public void addProject(Project project)
+  {
+    _eventQueue.enqueue(new ChangeListEvent(ChangeListEvent.KIND_REQUERY, project));
+  }
+
   public void requery()
   {
     _eventQueue.enqueue(new ChangeListEvent(ChangeListEvent.KIND_REQUERY, null));
@@ -153,6 +160,24 @@ public class ChangeList
   public void eventDispatched(ChangeListEvent event)
   {
     setBusy(true);
+    if (event.getKind() == ChangeListEvent.KIND_REQUERY && event.getArgument() instanceof Project)
+    {
+      try
+      {
+        // listed here, on the queue's thread: the project's content is read through the event thread
+        URL[] urls = new ChangeListProjectContent((Project) event.getArgument(), _statusCache).listURLs(true, null);
+        synchronized (_candidates)
+        {
+          for (int i = 0; i < urls.length; i++)
+            if (!_candidates.contains(urls[i]))
+              _candidates.add(urls[i]);
+        }
+      }
+      catch (InterruptedException e)
+      {
+        Thread.currentThread().interrupt();
+      }
+    }
     if (event.getKind() == ChangeListEvent.KIND_ADDED_TO_PROJECT ||
         event.getKind() == ChangeListEvent.KIND_REMOVED_FROM_PROJECT)
     {

@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ideimpl.AddinLoader;
 import oracle.jdeveloper.vcs.generic.VCSProfile;
@@ -78,5 +79,29 @@ public class ChangeListTest
     assertEquals(1, changeList.getCount());
     assertEquals(List.of(1), counts);
     changeList.stopObserving();
+  }
+
+  @Test
+  void aProjectsModifiedFileIsPending() throws Exception
+  {
+    git("init", "-q");
+    Files.writeString(repo.resolve("a.txt"), "a\n");
+    Files.writeString(repo.resolve("b.txt"), "b\n");
+    git("add", "a.txt", "b.txt");
+    git("commit", "-q", "-m", "first");
+    Files.writeString(repo.resolve("a.txt"), "a changed\n");
+
+    Project project = new Project(URLFactory.newFileURL(repo.resolve("app.jpr").toFile()));
+    project.open();
+    VCSProfile profile = VCSProfiles.getInstance().getActiveProfile();
+    MultiChangeList changeList = new MultiChangeList("outgoing");
+    changeList.setStatusCache(profile.getStatusCache());
+    changeList.setStatusFilter(profile.getStatusFilter("git.filter.status.CHANGED"));
+    changeList.addProject(project);
+    assertTrue(changeList.getEventQueue().waitUntilIdle(20000));
+
+    ChangeListItem[] items = changeList.getItems();
+    assertEquals(1, items.length, java.util.Arrays.toString(items));
+    assertEquals("a.txt", items[0].getShortLabel());
   }
 }
