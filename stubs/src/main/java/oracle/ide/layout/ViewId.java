@@ -45,4 +45,13 @@ public class ViewId
     this.type = type;
     this.name = name;
   }
+
+  /** The id itself when it names a view ("type.name", both parts given); else IllegalArgumentException. */
+  public static String validate(String id)
+  {
+    int dot = id == null ? -1 : id.indexOf('.');
+    if (dot <= 0 || dot == id.length() - 1)
+      throw new IllegalArgumentException("not a view id: " + id);
+    return id;
+  }
 }

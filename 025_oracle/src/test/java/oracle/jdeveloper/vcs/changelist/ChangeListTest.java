@@ -104,4 +104,11 @@ public class ChangeListTest
     assertEquals(1, items.length, java.util.Arrays.toString(items));
     assertEquals("a.txt", items[0].getShortLabel());
   }
+
+  @Test
+  void viewCommandTakesOnlyViewIds()
+  {
+    org.junit.jupiter.api.Assertions.assertThrows(IllegalArgumentException.class, () -> new ViewChangeListCommand("changes"));
+    assertEquals(0, new ViewChangeListCommand("git.PendingChanges").doit());
+  }
 }
