@@ -200,7 +200,7 @@ public class SourceFactory
   }
 
   /** A type reference with this many array dimensions ("String", 1 gives String[]). */
-  public SourceType createType(String name, int dimensions)
+  public SourceTypeReference createType(String name, int dimensions)
   {
     StringBuilder type = new StringBuilder(name);
     for (int i = 0; i < dimensions; i++)
