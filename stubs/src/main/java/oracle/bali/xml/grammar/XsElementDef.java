@@ -22,7 +22,7 @@ import org.apache.xerces.xs.XSObjectList;
 import org.apache.xerces.xs.XSParticle;
 import org.apache.xerces.xs.XSTerm;
 
-class XsElementDef implements ElementDef
+class XsElementDef extends oracle.bali.xml.grammar.common.AbstractElementDef
 {
   /** One wrapper a particle (or a global declaration), so the same definition compares identical. */
   private static final Map CACHE = Collections.synchronizedMap(new WeakHashMap());
@@ -66,11 +66,6 @@ class XsElementDef implements ElementDef
     return _decl.getNamespace();
   }
 
-  public QualifiedName getQualifiedName()
-  {
-    return QualifiedName.getQualifiedName(_decl.getNamespace(), _decl.getName());
-  }
-
   public Annotation getAnnotation()
   {
     return new Annotation(_decl.getAnnotations());
@@ -85,24 +80,6 @@ class XsElementDef implements ElementDef
   {
     Type type = getType();
     return type instanceof ComplexType ? ((ComplexType) type).getAttributeDefs() : new ArrayList();
-  }
-
-  public AttributeDef getAttributeDefByName(String attributeName)
-  {
-    return getAttributeDefByName(null, attributeName);
-  }
-
-  /** A null namespace matches an unqualified attribute. */
-  public AttributeDef getAttributeDefByName(String namespace, String attributeName)
-  {
-    for (Iterator i = getAttributeDefs().iterator(); i.hasNext();)
-    {
-      AttributeDef def = (AttributeDef) i.next();
-      if (def.getName().equals(attributeName)
-          && (namespace == null || def.getTargetNamespace() == null || namespace.equals(def.getTargetNamespace())))
-        return def;
-    }
-    return null;
   }
 
   /** The elements its content allows, once each, in the order the content model names them. */
