@@ -11,7 +11,7 @@ import oracle.uddi.message.datatype.binding.TModelInstanceInfo;
  * A tModel instance node that forwards every query to TModelInstanceHelper and keeps no state of
  * its own.
  */
-final class UDDIOtherTModelInstance extends Node implements UDDITModelInstance
+class UDDIOtherTModelInstance extends Node implements UDDITModelInstance
 {
   private final TModelInstanceHelper m_delegate;
 
