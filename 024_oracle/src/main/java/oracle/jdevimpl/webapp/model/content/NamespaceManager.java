@@ -105,4 +105,12 @@ public class NamespaceManager
   {
     return JSP_CORE_NAMESPACES;
   }
+
+  /**
+   * The namespace registered under id, or null when none was.
+   */
+  public synchronized String getNamespaceURI(int id)
+  {
+    return (id >= 0 && id < _mNamespaces.size()) ? (String)_mNamespaces.get(id) : null;
+  }
 }

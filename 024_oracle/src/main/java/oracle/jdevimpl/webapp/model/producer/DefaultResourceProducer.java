@@ -1,8 +1,5 @@
 package oracle.jdevimpl.webapp.model.producer;
 
-import com.sun.image.codec.jpeg.JPEGCodec;
-import com.sun.image.codec.jpeg.JPEGImageEncoder;
-
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -100,8 +97,7 @@ public class DefaultResourceProducer implements ResourceProducer {
 		if (bufferedImage != null)
 			try {
 				final ByteArrayOutputStream bos = new ByteArrayOutputStream(_BUFFER_SIZE);
-				final JPEGImageEncoder enc = JPEGCodec.createJPEGEncoder(bos); //Bad since it uses internal classes!
-				enc.encode(bufferedImage);
+				javax.imageio.ImageIO.write(bufferedImage, "jpeg", bos);
 				bos.close();
 				return bos;
 			}

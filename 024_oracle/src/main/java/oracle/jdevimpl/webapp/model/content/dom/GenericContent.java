@@ -95,4 +95,9 @@ public abstract class GenericContent
   {
     clone._mFlags = (boolean[])_mFlags.clone();
   }
+
+  public void setForeignContent(boolean foreign)
+  {
+    setFlag(FOREIGN_SOURCE_FLAG, foreign);
+  }
 }

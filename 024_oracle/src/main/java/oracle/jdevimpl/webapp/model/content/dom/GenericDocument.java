@@ -186,6 +186,8 @@ public abstract class GenericDocument
 
   public void fireAttributeEvent(OAttributeEvent event)
   {
+    if (_mLoading > 0)
+      return;
     if (_mEditEvents != null)
       _mEditEvents.add(event);
     DocumentListener[] listeners = listeners();
@@ -195,6 +197,8 @@ public abstract class GenericDocument
 
   public void fireNodeEvent(ONodeEvent event)
   {
+    if (_mLoading > 0)
+      return;
     if (_mEditEvents != null)
       _mEditEvents.add(event);
     DocumentListener[] listeners = listeners();
@@ -235,5 +239,116 @@ public abstract class GenericDocument
   {
     return _mEditEvents == null ? Collections.EMPTY_LIST.iterator()
                                 : new ArrayList(_mEditEvents).iterator();
+  }
+
+  //
+  // The document's markup, URL, loading, style sheets, ranges and iterators
+  //
+
+  private java.net.URL _mURL;
+  private int _mLoading;
+
+  /**
+   * A document of the markup registered under documentNamespaceID in the NamespaceManager (the
+   * namespace its content is written in).
+   */
+  protected GenericDocument(int documentNamespaceID)
+  {
+    this();
+    setDocumentNamespace(oracle.jdevimpl.webapp.model.content.NamespaceManager.getInstance()
+                           .getNamespaceURI(documentNamespaceID));
+  }
+
+  /** The namespace of the document's own content: its content info names it. */
+  public void setDocumentNamespace(String namespaceUri)
+  {
+    init(ContentInfoManager.getInstance().getNodeContentInfo(
+      QualifiedName.getQualifiedName(namespaceUri, NODE_NAME)));
+  }
+
+  /** A text node whose text is set with the given flag (see TextContent.setText). */
+  public OTextContent createTextContent(String text, boolean flag)
+  {
+    TextContent node = (TextContent)createNode(null, "#text"); //$NON-NLS-1$
+    node.setText(text, flag);
+    return node;
+  }
+
+  public java.net.URL getURL()
+  {
+    return _mURL;
+  }
+
+  public void setURL(java.net.URL url)
+  {
+    _mURL = url;
+  }
+
+  /** Relative references of the document resolve against its own URL. */
+  public java.net.URL getBaseURL()
+  {
+    return _mURL;
+  }
+
+  /** urlSpec against the base URL; null when it does not make a URL. */
+  public java.net.URL resolveURL(String urlSpec)
+  {
+    try
+    {
+      return getBaseURL() == null ? new java.net.URL(urlSpec) : new java.net.URL(getBaseURL(), urlSpec);
+    }
+    catch (java.net.MalformedURLException e)
+    {
+      return null;
+    }
+  }
+
+  /** The producer of a resource (an image, a style sheet) the document names by path. */
+  public oracle.jdevimpl.webapp.model.producer.ResourceProducer getResourceProducer(String path)
+  {
+    return new oracle.jdevimpl.webapp.model.producer.DefaultResourceProducer(this, path);
+  }
+
+  /** The document is being filled (by a parser, a rebuild); loads nest, and until the last one ends
+   *  its listeners are not told of the changes. */
+  public void loadBegin()
+  {
+    _mLoading++;
+  }
+
+  public void loadEnd()
+  {
+    if (_mLoading > 0)
+      _mLoading--;
+  }
+
+  /** The style sheets of the document: none unless a kind of page keeps them. */
+  public Iterator getStyleSheetList()
+  {
+    return Collections.EMPTY_LIST.iterator();
+  }
+
+  public oracle.jdevimpl.webapp.model.range.Range createRange()
+  {
+    return new oracle.jdevimpl.webapp.model.range.RangeImpl(null);
+  }
+
+  public oracle.jdevimpl.webapp.model.range.Range createRange(EditPosition position)
+  {
+    return new oracle.jdevimpl.webapp.model.range.RangeImpl(position);
+  }
+
+  public oracle.jdevimpl.webapp.model.content.dom.traversal.NodeIterator createNodeIterator(
+    ONode root, oracle.jdevimpl.webapp.model.content.dom.traversal.NodeFilter filter)
+  {
+    return new oracle.jdevimpl.webapp.model.content.dom.traversal.NodeIteratorImpl(root, filter);
+  }
+
+  /** The tree of the document holds no entity references: expandEntityReferences changes nothing. */
+  public oracle.jdevimpl.webapp.model.content.dom.traversal.NodeIterator createNodeIterator(
+    ONode root, oracle.jdevimpl.webapp.model.content.dom.traversal.NodeFilter filter,
+    boolean expandEntityReferences)
+  {
+    return createNodeIterator(root, filter);
   }
 }

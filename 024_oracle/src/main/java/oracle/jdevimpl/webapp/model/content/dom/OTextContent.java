@@ -10,4 +10,6 @@ public interface OTextContent extends ONode
   public int getTextLength();
 
   public char getCharAt(int index);
+
+  public void setText(String text, boolean flag);
 }

@@ -1,0 +1,10 @@
+package oracle.jdevimpl.webapp.model.content.dom.html;
+
+import oracle.jdevimpl.webapp.model.content.dom.LeafElement;
+
+/**
+ * Element implementation of <code>input</code> element: an empty element (no content).
+ */
+public class OHTMLInputElement extends LeafElement
+{
+}

@@ -1,0 +1,10 @@
+package oracle.jdevimpl.webapp.model.content.dom.html;
+
+import oracle.jdevimpl.webapp.model.content.dom.ContainerElement;
+
+/**
+ * Element implementation of <code>colgroup</code> element: it holds content.
+ */
+public class OHTMLTableColGroupElement extends ContainerElement
+{
+}

@@ -1,0 +1,22 @@
+package oracle.jdevimpl.webapp.model.css;
+
+import oracle.jdevimpl.webapp.model.content.dom.ODocument;
+
+/**
+ * Keeps the styles of one web-page document (the style sheets it links or embeds, the media they
+ * apply to); each kind of page has its own.
+ */
+public abstract class DocumentStylesManager
+{
+  private final ODocument _mDocument;
+
+  protected DocumentStylesManager(ODocument document)
+  {
+    _mDocument = document;
+  }
+
+  public ODocument getDocument()
+  {
+    return _mDocument;
+  }
+}
