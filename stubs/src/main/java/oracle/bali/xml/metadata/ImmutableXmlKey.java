@@ -1,4 +1,4 @@
-// Stand-in for the IDE's XML metadata library: a fixed key of an element, by its namespace and local name.
+// Stand-in for the IDE's XML metadata library: a fixed key of an element (by its path), of an attribute (of an element or global), or of a namespace.
 package oracle.bali.xml.metadata;
 
 import java.util.Collections;
@@ -12,7 +12,15 @@ public final class ImmutableXmlKey implements XmlKey
 
   private ImmutableXmlKey(QualifiedName name)
   {
-    _name = name;
+    this(name == null ? Collections.EMPTY_LIST : Collections.singletonList(name), null, null);
+  }
+
+  private ImmutableXmlKey(List path, QualifiedName attribute, String namespace)
+  {
+    _path = Collections.unmodifiableList(new java.util.ArrayList(path));
+    _name = _path.isEmpty() ? null : (QualifiedName)_path.get(_path.size() - 1);
+    _attribute = attribute;
+    _namespace = namespace;
   }
 
   public static ImmutableXmlKey createElementKey(String namespace, String localName)
@@ -22,31 +30,77 @@ public final class ImmutableXmlKey implements XmlKey
 
   public List getElementQNamePath()
   {
-    return Collections.singletonList(_name);
+    return _path;
   }
 
   public QualifiedName getAttributeQName()
   {
-    return null;
+    return _attribute;
   }
 
   public String getLocalName()
   {
-    return _name.getName();
+    return _name == null ? null : _name.getName();
   }
 
   public boolean equals(Object o)
   {
-    return o instanceof ImmutableXmlKey && _name.equals(((ImmutableXmlKey) o)._name);
+    if (!(o instanceof ImmutableXmlKey))
+      return false;
+    ImmutableXmlKey k = (ImmutableXmlKey) o;
+    return _path.equals(k._path) && java.util.Objects.equals(_attribute, k._attribute)
+      && java.util.Objects.equals(_namespace, k._namespace);
   }
 
   public int hashCode()
   {
-    return _name.hashCode();
+    return java.util.Objects.hash(_path, _attribute, _namespace);
   }
 
+  /** 0 for a namespace's key, Node.ATTRIBUTE_NODE for an attribute's, Node.ELEMENT_NODE for an element's. */
   public short getNodeType()
   {
-    return org.w3c.dom.Node.ELEMENT_NODE;
+    if (_attribute != null)
+      return org.w3c.dom.Node.ATTRIBUTE_NODE;
+    return _path.isEmpty() ? 0 : org.w3c.dom.Node.ELEMENT_NODE;
+  }
+
+  private final List _path;
+  private final QualifiedName _attribute;
+  private final String _namespace;
+
+  /** The key of the element name (of no particular parent). */
+  public static ImmutableXmlKey createElementKey(QualifiedName name)
+  {
+    return new ImmutableXmlKey(name);
+  }
+
+  /** The key of the element at the end of path (the qualified names from the root down). */
+  public static ImmutableXmlKey createElementKey(List path)
+  {
+    return new ImmutableXmlKey(path, null, null);
+  }
+
+  /** The key of attribute of element; of the attribute wherever it stands when element is null. */
+  public static ImmutableXmlKey createAttributeKey(QualifiedName element, QualifiedName attribute)
+  {
+    return new ImmutableXmlKey(element == null ? Collections.EMPTY_LIST : Collections.singletonList(element),
+                               attribute, null);
+  }
+
+  public static ImmutableXmlKey createAttributeKey(List elementPath, QualifiedName attribute)
+  {
+    return new ImmutableXmlKey(elementPath, attribute, null);
+  }
+
+  /** The key of a namespace (the metadata of the whole grammar). */
+  public static ImmutableXmlKey createNamespaceKey(String namespace)
+  {
+    return new ImmutableXmlKey(Collections.EMPTY_LIST, null, namespace);
+  }
+
+  public String getNamespace()
+  {
+    return _namespace != null ? _namespace : XmlKey.super.getNamespace();
   }
 }

@@ -32,4 +32,20 @@ public interface XmlKey
   {
     return getAttributeQName() == null ? org.w3c.dom.Node.ELEMENT_NODE : org.w3c.dom.Node.ATTRIBUTE_NODE;
   }
+
+  /** The namespace of what is keyed: the keyed element's, else the attribute's. */
+  default String getNamespace()
+  {
+    QualifiedName name = getElementQName();
+    if (name == null)
+      name = getAttributeQName();
+    return name == null ? null : name.getNamespace();
+  }
+
+  /** The namespace of the grammar the key belongs to: that of the root of its path, else its own. */
+  default String getTargetNamespace()
+  {
+    List path = getElementQNamePath();
+    return path == null || path.isEmpty() ? getNamespace() : ((QualifiedName)path.get(0)).getNamespace();
+  }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the IDE's XML metadata library: the names of the metadata items the library itself defines.
+package oracle.bali.xml.metadata;
+
+import oracle.bali.xml.grammar.QualifiedName;
+
+public interface XmlMetadataConstants
+{
+  String METADATA_NAMESPACE = "http://xmlns.oracle.com/bali/xml/metadata";
+
+  /** The URL of an element's small (16x16) icon. */
+  QualifiedName ELEMENT_SMALLICON = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "smallIcon");
+
+  /** The URL of an element's large icon. */
+  QualifiedName ELEMENT_LARGEICON = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "largeIcon");
+}
