@@ -38,4 +38,10 @@ public final class ModelUtil
   {
     return !areEqual(a, b);
   }
+
+  /** null for an empty string, else s. */
+  public static String nullifyIfEmpty(String s)
+  {
+    return s == null || s.length() == 0 ? null : s;
+  }
 }
