@@ -225,4 +225,40 @@ public class ContentSet
   {
     return getAllRootDirs().toQualifiedURL(relativeSpec);
   }
+
+  /**
+   * The files below relativeDir that the set covers, lying in a directory directoryFilter accepts
+   * (any when null), that filter accepts (all when null).
+   */
+  public Iterator urlIterator(String relativeDir, oracle.ide.net.URLFilter directoryFilter,
+                              oracle.ide.net.URLFilter filter)
+  {
+    List<URL> urls = new ArrayList<URL>();
+    for (Iterator it = urlIterator(relativeDir, filter); it.hasNext(); )
+    {
+      URL url = (URL) it.next();
+      if (directoryFilter == null || directoryFilter.accept(URLFileSystem.getParent(url)))
+        urls.add(url);
+    }
+    return urls.iterator();
+  }
+
+  /** The nodes of the files urlIterator(relativeDir, directoryFilter, filter) gives (relativeDir null: all). */
+  public Iterator nodeIterator(String relativeDir, oracle.ide.net.URLFilter directoryFilter,
+                               oracle.ide.net.URLFilter filter)
+  {
+    List<Node> nodes = new ArrayList<Node>();
+    for (Iterator it = urlIterator(relativeDir == null ? "" : relativeDir, directoryFilter, filter); it.hasNext(); )
+    {
+      try
+      {
+        nodes.add(NodeFactory.findOrCreate((URL) it.next()));
+      }
+      catch (Exception e)
+      {
+        // a file no node type is registered for is not a node of the set
+      }
+    }
+    return nodes.iterator();
+  }
 }
