@@ -12,7 +12,7 @@ public final class WizardsArb extends ArrayResourceBundle
   public static final int NEW_PROJECT_TITLE = 0;
   public static final int PROJECT_FILE_TYPE = 5;
 
-  private static final Object[] contents = new Object[6];
+  private static final Object[] contents = new Object[170];
 
   static
   {
@@ -37,5 +37,43 @@ public final class WizardsArb extends ArrayResourceBundle
   protected Object[] getContents()
   {
     return contents;
+  }
+
+  // The Implement Interface wizard (its launcher, dialog and errors)
+  public static final int IMPLEMENT_IFACE_NAME = 153;
+  public static final int IMPLEMENT_IFACE_MENU = 154;
+  public static final int IMPLEMENT_IFACE_CLASS_LABEL = 155;
+  public static final int IMPLEMENT_IFACE_TREE_LABEL = 156;
+  public static final int IMPLEMENT_IFACE_HEADER_TITLE = 157;
+  public static final int IMPLEMENT_IFACE_HEADER_DESCRIPTION = 158;
+  public static final int IMPLEMENT_IFACE_JAVADOC = 159;
+  public static final int IMPLEMENT_IFACE_NOT_INTERFACE_TITLE = 160;
+  public static final int IMPLEMENT_IFACE_NOT_INTERFACE = 161;
+  public static final int IMPLEMENT_IFACE_NO_CLASS_TITLE = 166;
+  public static final int IMPLEMENT_IFACE_NO_CLASS = 167;
+  public static final int IMPLEMENT_IFACE_CHECKOUT_TITLE = 168;
+  public static final int IMPLEMENT_IFACE_CHECKOUT = 169;
+
+  static
+  {
+    contents[IMPLEMENT_IFACE_NAME] = "Implement Interface";
+    contents[IMPLEMENT_IFACE_MENU] = "Imp&lement Interface...";
+    contents[IMPLEMENT_IFACE_CLASS_LABEL] = "&Class:";
+    contents[IMPLEMENT_IFACE_TREE_LABEL] = "&Interface:";
+    contents[IMPLEMENT_IFACE_HEADER_TITLE] = "Implement Interface";
+    contents[IMPLEMENT_IFACE_HEADER_DESCRIPTION] =
+      "Choose an interface for the class to implement. A stub is added for each of its methods the class lacks.";
+    contents[IMPLEMENT_IFACE_JAVADOC] = "Copy &Javadoc";
+    contents[IMPLEMENT_IFACE_NOT_INTERFACE_TITLE] = "Implement Interface";
+    contents[IMPLEMENT_IFACE_NOT_INTERFACE] = "{0} is not an interface the project can see.";
+    contents[IMPLEMENT_IFACE_NO_CLASS_TITLE] = "Implement Interface";
+    contents[IMPLEMENT_IFACE_NO_CLASS] = "{0} declares no class that can implement an interface.";
+    contents[IMPLEMENT_IFACE_CHECKOUT_TITLE] = "Implement Interface";
+    contents[IMPLEMENT_IFACE_CHECKOUT] = "{0} is read-only and could not be checked out.";
+  }
+
+  public static String format(int key, Object param)
+  {
+    return resources.formatImpl(key, param);
   }
 }

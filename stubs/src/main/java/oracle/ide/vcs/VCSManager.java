@@ -45,4 +45,12 @@ public final class VCSManager
       return false;
     }
   }
+
+  /** Checks the node's file out of the active system (its working file made writable); false when no system is active or the file can't be made writable. */
+  public boolean checkOutNode(oracle.ide.model.Node node)
+  {
+    if (getActiveVCS() == null || !"file".equals(node.getURL().getProtocol()))
+      return false;
+    return new java.io.File(node.getURL().getPath()).setWritable(true);
+  }
 }

@@ -77,14 +77,17 @@ public class SourceFactory
     return new SourceMethod(decl, file);
   }
 
-  /** A method returning returnType, with these parameters (or none), throws list (unused) and body (or none yet). */
+  /** A method returning returnType, with these parameters (or none), throws clause (or none) and body (or none yet). */
   public SourceMethod createMethod(SourceTypeReference returnType, String name, SourceFormalParameterList params,
-                                   List thrown, SourceBlock body)
+                                   oracle.javatools.parser.java.v2.model.SourceThrowsClause thrown, SourceBlock body)
   {
     MethodDeclaration decl = new MethodDeclaration();
     decl.setName(name);
     decl.setType(type(returnType));
     decl.setParameters(parameters(params));
+    if (thrown != null)
+      for (SourceTypeReference t : thrown)
+        decl.addThrownException(StaticJavaParser.parseClassOrInterfaceType(t.getName()));
     decl.setBody(block(body));
     return new SourceMethod(decl, file);
   }
@@ -126,6 +129,8 @@ public class SourceFactory
     text = text.trim();
     if (text.endsWith(";"))
       text = text.substring(0, text.length() - 1);
+    if (text.equals("super"))
+      return new SourceExpression(new com.github.javaparser.ast.expr.SuperExpr(), file);
     if (text.startsWith("this(") || text.startsWith("super("))
       return new SourceExpression(StaticJavaParser.parseExplicitConstructorInvocationStmt(text + ";"), file);
     return new SourceExpression(StaticJavaParser.parseExpression(text), file);
@@ -138,14 +143,14 @@ public class SourceFactory
                                                AssignExpr.Operator.ASSIGN), file);
   }
 
-  public SourceStatement createExpressionStatement(SourceExpression expression)
+  public oracle.javatools.parser.java.v2.model.statement.SourceExpressionStatement createExpressionStatement(SourceExpression expression)
   {
-    return new SourceStatement(new ExpressionStmt(expression.getExpression()), file);
+    return new oracle.javatools.parser.java.v2.model.statement.SourceExpressionStatement(new ExpressionStmt(expression.getExpression()), file);
   }
 
-  public SourceStatement createReturnStatement(SourceExpression expression)
+  public oracle.javatools.parser.java.v2.model.statement.SourceReturnStatement createReturnStatement(SourceExpression expression)
   {
-    return new SourceStatement(new ReturnStmt(expression.getExpression()), file);
+    return new oracle.javatools.parser.java.v2.model.statement.SourceReturnStatement(new ReturnStmt(expression.getExpression()), file);
   }
 
   /** An import of a type ("java.util.List") or, ending in ".*", of a package. */
@@ -206,5 +211,28 @@ public class SourceFactory
     for (int i = 0; i < dimensions; i++)
       type.append("[]");
     return createType(type.toString());
+  }
+
+  /** A throws clause of these types, in order. */
+  public oracle.javatools.parser.java.v2.model.SourceThrowsClause createThrowsClause(SourceTypeReference[] types)
+  {
+    return new oracle.javatools.parser.java.v2.model.SourceThrowsClause(types);
+  }
+
+  /** A type argument; kind 0 is the type itself (no wildcard). */
+  public oracle.javatools.parser.java.v2.model.SourceTypeArgument createTypeArgument(int kind, SourceTypeReference type)
+  {
+    if (kind != 0)
+      throw new IllegalArgumentException("type argument kind " + kind);
+    return new oracle.javatools.parser.java.v2.model.SourceTypeArgument(type(type), file);
+  }
+
+  /** A parameter list of these variables, in order. */
+  public SourceFormalParameterList createFormalParameterList(SourceVariable[] parameters)
+  {
+    SourceFormalParameterList list = new SourceFormalParameterList(file);
+    for (SourceVariable p : parameters)
+      list.getSourceParameters().add(p);
+    return list;
   }
 }

@@ -179,4 +179,49 @@ public class JavaClass implements JavaType
     ClassLoader loader = Thread.currentThread().getContextClassLoader();
     return loader == null ? null : loader.getResource(rawName.replace('.', '/') + ".class");
   }
+
+  /** A class is its own erasure unless its name carries type arguments. */
+  public JavaClass getTypeErasure()
+  {
+    return rawName.indexOf('<') < 0 ? this : new JavaClass(rawName.replaceAll("<.*>", ""));
+  }
+
+  /** Its declared methods of that name. */
+  public java.util.Collection getDeclaredMethods(String name)
+  {
+    java.util.List named = new java.util.ArrayList();
+    for (JavaMethod m : declaredMethods)
+      if (m.getName().equals(name))
+        named.add(m);
+    return named;
+  }
+
+  private java.util.List interfaces;
+
+  /** The interfaces it implements (an interface: extends), those added, or else those of the loaded class of its name. */
+  public java.util.Collection getInterfaces()
+  {
+    if (interfaces == null)
+    {
+      interfaces = new java.util.ArrayList();
+      try
+      {
+        Class c = Class.forName(rawName, false, JavaClass.class.getClassLoader());
+        for (Class i : c.getInterfaces())
+          interfaces.add(forClass(i));
+      }
+      catch (ClassNotFoundException | LinkageError e)
+      {
+        // not loadable: only the interfaces added
+      }
+    }
+    return interfaces;
+  }
+
+  public void addInterface(JavaType type)
+  {
+    if (interfaces == null)
+      interfaces = new java.util.ArrayList();
+    interfaces.add(type);
+  }
 }

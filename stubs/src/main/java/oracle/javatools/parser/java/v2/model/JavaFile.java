@@ -33,7 +33,16 @@ public class JavaFile
         Class sup = ext.isEmpty() ? Object.class : source.resolveClass(ext.get(0).getNameWithScope());
         superclass = sup == null ? null : JavaClass.forClass(sup);
       }
-      JavaClass jc = new JavaClass(name, modifiers(td), superclass);
+      boolean isInterface = td instanceof ClassOrInterfaceDeclaration && ((ClassOrInterfaceDeclaration) td).isInterface();
+      JavaClass jc = new JavaClass(name, modifiers(td) | (isInterface ? Modifier.INTERFACE | Modifier.ABSTRACT : 0), superclass);
+      if (td instanceof ClassOrInterfaceDeclaration)
+        for (ClassOrInterfaceType it : isInterface ? ((ClassOrInterfaceDeclaration) td).getExtendedTypes()
+                                                   : ((ClassOrInterfaceDeclaration) td).getImplementedTypes())
+        {
+          Class c = source.resolveClass(it.getNameWithScope());
+          if (c != null)
+            jc.addInterface(JavaClass.forClass(c));
+        }
       for (MethodDeclaration md : td.getMethods())
       {
         List<JavaType> params = new ArrayList<JavaType>();

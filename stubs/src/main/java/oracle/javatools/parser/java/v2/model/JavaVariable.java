@@ -33,4 +33,10 @@ public class JavaVariable
   {
     return getSourceElement() != null;
   }
+
+  /** Its type as written: this model resolves every name it reads, so it is the resolved type's name. */
+  public UnresolvedType getUnresolvedType()
+  {
+    return new UnresolvedType(resolvedType == null ? "Object" : resolvedType.getRawName());
+  }
 }

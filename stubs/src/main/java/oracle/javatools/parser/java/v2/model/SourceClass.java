@@ -120,4 +120,32 @@ public class SourceClass extends SourceElement
     ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node).setModifiers(SourceModifiers.of(modifiers));
     getOwningSourceFile().regenerate();
   }
+
+  /** A source class is its own source element. */
+  public SourceElement getSourceElement()
+  {
+    return this;
+  }
+
+  /** Its method of that name taking those parameter types, or null. */
+  public JavaMethod getMethod(String name, JavaType[] parameterTypes)
+  {
+    return getSourceMethod(name, parameterTypes);
+  }
+
+  /** Adds an interface to its implements clause (an interface's extends clause). */
+  public void addInterface(SourceTypeReference type)
+  {
+    ClassOrInterfaceDeclaration decl = (ClassOrInterfaceDeclaration) node;
+    if (decl.getExtendedTypes().isEmpty() && decl.getImplementedTypes().isEmpty())
+    {
+      String keyword = decl.isInterface() ? "extends " : "implements ";
+      getOwningSourceFile().fixPrinted(" " + getName() + keyword, " " + getName() + " " + keyword);
+    }
+    if (decl.isInterface())
+      decl.addExtendedType(type.getName());
+    else
+      decl.addImplementedType(type.getName());
+    getOwningSourceFile().regenerate();
+  }
 }

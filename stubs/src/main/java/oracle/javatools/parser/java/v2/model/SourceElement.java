@@ -93,4 +93,10 @@ public class SourceElement
       return char.class;
     return null;
   }
+
+  /** A copy of the element, belonging to file (not yet placed in it). */
+  public SourceElement cloneSelf(SourceFile file)
+  {
+    return file.wrap(node.clone());
+  }
 }

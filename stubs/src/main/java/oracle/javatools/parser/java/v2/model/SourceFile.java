@@ -381,7 +381,11 @@ public class SourceFile extends SourceElement
     if (node != null)
       return (CompilationUnit) node;
     if (generated == null)
-      generated = new CompilationUnit();
+    {
+      // a file with text is parsed, its layout kept where the factory's elements do not change it
+      String current = buffer == null ? "" : getText();
+      generated = current.trim().length() == 0 ? new CompilationUnit() : LexicalPreservingPrinter.setup(parse(current));
+    }
     return generated;
   }
 
@@ -389,7 +393,13 @@ public class SourceFile extends SourceElement
   public void regenerate()
   {
     if (buffer != null && generated != null)
-      setText(generated.toString());
+    {
+      String printed = generated.containsData(LexicalPreservingPrinter.NODE_TEXT_DATA)
+                       ? LexicalPreservingPrinter.print(generated) : generated.toString();
+      for (java.util.Map.Entry<String, String> fix : printFixes.entrySet())
+        printed = printed.replace(fix.getKey(), fix.getValue());
+      setText(printed);
+    }
   }
 
   /** Sets the package declaration ("" for the default package). */
@@ -411,7 +421,7 @@ public class SourceFile extends SourceElement
   /** Its first top-level class, or null. */
   public SourceClass getPrimaryClass()
   {
-    for (Object type : ((CompilationUnit) node).getTypes())
+    for (Object type : unit().getTypes())
       return (SourceClass) wrap((Node) type);
     return null;
   }
@@ -463,5 +473,22 @@ public class SourceFile extends SourceElement
       return;
     unit().addImport((ImportDeclaration) si.node);
     regenerate();
+  }
+
+  /** The class (top-level or nested) of that qualified name the file declares, or null. */
+  public SourceClass getSourceClass(String qualifiedName)
+  {
+    for (TypeDeclaration<?> td : unit().findAll(TypeDeclaration.class))
+      if (td.getFullyQualifiedName().orElse(td.getNameAsString()).equals(qualifiedName))
+        return (SourceClass) wrap(td);
+    return null;
+  }
+
+  /** Texts the layout-keeping printer gets wrong (it glues a new first implements clause to the class name), and what they should read. */
+  private final Map<String, String> printFixes = new java.util.LinkedHashMap<String, String>();
+
+  void fixPrinted(String printed, String meant)
+  {
+    printFixes.put(printed, meant);
   }
 }

@@ -159,4 +159,21 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
   {
     addSelf(sourceClass.getSourceBody());
   }
+
+  /** The types of its throws clause, resolved as javac would. */
+  public java.util.Collection getExceptions()
+  {
+    List thrown = new ArrayList();
+    for (Object type : ((CallableDeclaration) node).getThrownExceptions())
+      thrown.add(JavaFile.type(getOwningSourceFile(), (ReferenceType) type, 0));
+    return thrown;
+  }
+
+  /** Its doc comment, or null. */
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocComment getDocComment()
+  {
+    com.github.javaparser.ast.comments.Comment c = node.getComment().orElse(null);
+    return c instanceof com.github.javaparser.ast.comments.JavadocComment
+      ? new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(c, getOwningSourceFile()) : null;
+  }
 }
