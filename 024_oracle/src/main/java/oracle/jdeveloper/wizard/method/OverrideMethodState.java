@@ -90,11 +90,6 @@ class OverrideMethodState extends BaliWizardState
     dialog = dlg;
   }
 
-  JEWTDialog getDialog()
-  {
-    return dialog;
-  }
-
   /**
    * Adds the selected methods to the selected class in one transaction of its source file; a
    * read-only file is checked out first.

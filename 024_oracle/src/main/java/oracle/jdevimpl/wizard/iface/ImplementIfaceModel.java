@@ -63,11 +63,6 @@ class ImplementIfaceModel extends BaliWizardState
     interfaceName = name;
   }
 
-  String getInterfaceName()
-  {
-    return interfaceName;
-  }
-
   void setCopyJavadoc(boolean copy)
   {
     copyJavadoc = copy;

@@ -15,6 +15,7 @@ import java.util.List;
 import javax.swing.tree.TreeNode;
 
 import oracle.ide.Context;
+import oracle.ide.controller.IdeAction;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
@@ -60,8 +61,13 @@ class OverrideMethodWizardTest
     Context context = contextFor(dir,
       "package com.acme;\n\nimport java.util.TimerTask;\n\npublic class Job extends TimerTask\n{\n"
       + "  public void run()\n  {\n  }\n}\n");
+    // the IDE start registered the Code menu action; it is enabled on a writable Java file of a project
+    IdeAction action = IdeAction.find(OverrideMethodWizard.OVERRIDE_METHODS_CMD_ID);
+    action.updateAction(new Context(null, null, context.getNode()));
+    assertFalse(action.isEnabled());
+    action.updateAction(context);
+    assertTrue(action.isEnabled());
     OverrideMethodWizard wizard = new OverrideMethodWizard();
-    assertTrue(wizard.isAvailable(context));
     OverrideMethodState state = (OverrideMethodState) wizard.buildState(context);
     assertEquals("com.acme.Job", state.getSelectedClass().getQualifiedName());
 

@@ -9,6 +9,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import oracle.ide.Context;
+import oracle.ide.controller.IdeAction;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
@@ -37,6 +38,9 @@ class ImplementIfaceWizardTest
   {
     Context context = contextFor(dir,
       "package com.acme;\n\npublic class Cursor\n{\n  public boolean hasNext()\n  {\n    return true;\n  }\n}\n");
+    IdeAction action = IdeAction.find(ImplementIfaceWizard.IMPLEMENT_INTERFACE_CMD_ID);
+    action.updateAction(context);
+    assertTrue(action.isEnabled());
     ImplementIfaceWizard wizard = new ImplementIfaceWizard();
     ImplementIfaceModel model = (ImplementIfaceModel) wizard.buildState(context);
     assertEquals(1, model.getClassList().getSize());
