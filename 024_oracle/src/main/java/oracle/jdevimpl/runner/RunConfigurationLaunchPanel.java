@@ -1,25 +1,44 @@
 package oracle.jdevimpl.runner;
 
+import java.awt.BorderLayout;
 import java.awt.GraphicsEnvironment;
-import java.io.File;
-import java.net.URL;
 
-import javax.swing.JFileChooser;
-import javax.swing.JPanel;
+import javax.swing.JLabel;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Ide;
+import oracle.ide.dialogs.DialogUtil;
 import oracle.ide.model.Project;
-import oracle.ide.net.URLFactory;
-import oracle.ide.net.URLFileSystem;
+import oracle.ide.panels.DefaultTraversablePanel;
+import oracle.ide.panels.TraversableContext;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdeveloper.runner.RunConfiguration;
+import oracle.jdeveloper.runner.RunConfigurationEditorUtil;
 
 /**
  * The launch settings of a run configuration: the default run target, which a run asks for when
  * the project has none.
  */
-public class RunConfigurationLaunchPanel extends JPanel
+public class RunConfigurationLaunchPanel extends DefaultTraversablePanel
 {
+  private final DefaultRunnablePanel defaultRunnablePanel = new DefaultRunnablePanel();
+
+  public RunConfigurationLaunchPanel()
+  {
+    setLayout(new BorderLayout());
+    add(defaultRunnablePanel, BorderLayout.NORTH);
+  }
+
+  public void onEntry(TraversableContext tc)
+  {
+    defaultRunnablePanel.loadFrom(RunConfigurationEditorUtil.getRunConfiguration(tc), null);
+  }
+
+  public void onExit(TraversableContext tc)
+  {
+    defaultRunnablePanel.commitTo(RunConfigurationEditorUtil.getRunConfiguration(tc));
+  }
+
   /**
    * Asks for the default run target of project's active run configuration and stores it; false
    * when the user cancels (or nobody can be asked).
@@ -28,20 +47,25 @@ public class RunConfigurationLaunchPanel extends JPanel
   {
     if (GraphicsEnvironment.isHeadless())
       return false;
-    JFileChooser chooser = new JFileChooser();
-    URL projectURL = project.getURL();
-    if (projectURL != null)
-    {
-      URL dir = URLFileSystem.getParent(projectURL);
-      if (dir != null)
-        chooser.setCurrentDirectory(new File(URLFileSystem.getPlatformPathName(dir)));
-    }
-    chooser.setDialogTitle(RunMgrArb.getString(6));
-    if (chooser.showOpenDialog(Ide.getMainWindow())
-        != JFileChooser.APPROVE_OPTION)
-      return false;
+    DefaultRunnablePanel panel = new DefaultRunnablePanel();
     RunConfiguration rc = runProcess.getRunConfiguration();
-    rc.setTargetURL(URLFactory.newFileURL(chooser.getSelectedFile().getPath()));
-    return true;
+    panel.loadFrom(rc, project);
+    JEWTDialog dlg = DialogUtil.createJEWTDialogOwnedBy(Ide.getMainWindow());
+    dlg.setTitle(RunMgrArb.getString(26));
+    dlg.setDialogHeader(new JLabel(RunMgrArb.getString(27)));
+    dlg.setContent(panel);
+    dlg.setInitialFocus(panel.getInitialFocus());
+    panel.setJEWTDialog(dlg);
+    dlg.setOKButtonEnabled(panel.canOk());
+    // The dialog stays up until the target is accepted (or confirmed anyway) or the user cancels.
+    while (dlg.runDialog())
+    {
+      if (panel.validateDefaultRunTarget(runProcess))
+      {
+        panel.commitTo(rc);
+        return true;
+      }
+    }
+    return false;
   }
 }

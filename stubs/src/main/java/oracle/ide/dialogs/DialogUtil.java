@@ -91,4 +91,13 @@ public final class DialogUtil
   {
     return newURLChooser();
   }
+
+  /** The chooser's shortcuts to the context's places: here it starts in the directory of the context's project. */
+  public static void addShortcutButtons(oracle.ide.net.URLChooser urlChooser, oracle.ide.Context context)
+  {
+    oracle.ide.model.Project project = context == null ? null : context.getProject();
+    java.net.URL url = project == null ? null : project.getURL();
+    if (url != null)
+      urlChooser.setSelectedURL(oracle.ide.net.URLFileSystem.getParent(url));
+  }
 }

@@ -28,8 +28,37 @@ public class URLTextField extends JTextField implements ActionListener
   public void actionPerformed(ActionEvent e)
   {
     URLChooser chooser = new URLChooser();
-    chooser.setSelectionScope(URLChooser.DIRECTORY_SCOPE);
-    if (chooser.showOpenDialog(this, null) == 0 && chooser.getSelectedURL() != null)
+    chooser.setSelectionScope(selectionScope);
+    if (chooserInit != null)
+      chooserInit.initURLChooser(chooser);
+    if (chooser.showOpenDialog(this, dialogTitle) == 0 && chooser.getSelectedURL() != null)
       setURL(chooser.getSelectedURL());
+  }
+
+  private int selectionScope = URLChooser.DIRECTORY_SCOPE;
+  private String dialogTitle;
+  private URLChooserInit chooserInit;
+
+  public URLTextField()
+  {
+  }
+
+  /** A field showing url whose browse button picks a directory (chooseDirectories) or a file (chooseFiles, or neither). */
+  public URLTextField(URL url, boolean chooseDirectories, boolean chooseFiles)
+  {
+    setURL(url);
+    selectionScope = chooseDirectories && !chooseFiles ? URLChooser.DIRECTORY_SCOPE : URLChooser.SINGLE_FILE_SCOPE;
+  }
+
+  /** The title of the browse button's chooser. */
+  public void setDialogTitle(String title)
+  {
+    dialogTitle = title;
+  }
+
+  /** Called with the browse button's chooser before it shows. */
+  public void setChooserInit(URLChooserInit init)
+  {
+    chooserInit = init;
   }
 }

@@ -212,4 +212,17 @@ public abstract class RunProcess
   {
     return starter == null ? -1 : starter.waitForStartedProcess(millis);
   }
+
+  /** The class name of the first starter factory (of starterFactoryClass; any, when null) that can start node, or null; the reasons of those that cannot go to errors. */
+  public String canGetStarterForTarget(oracle.ide.model.Node node, Class starterFactoryClass, java.util.List errors)
+  {
+    java.util.Iterator it = Runner.getRunner().getStarterFactories(node, starterFactoryClass).iterator();
+    while (it.hasNext())
+    {
+      StarterFactory factory = (StarterFactory) it.next();
+      if (factory.canStart(this, node, errors) != null)
+        return factory.getClass().getName();
+    }
+    return null;
+  }
 }
