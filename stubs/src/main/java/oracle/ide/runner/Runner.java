@@ -73,15 +73,23 @@ public class Runner
     return projectSettingsRunnerNavigable;
   }
 
-  /** The settings pages add-ins put under the launch settings of the run configuration dialog (none are registered here). */
+  /** The settings pages add-ins put under the launch settings of the run configuration dialog. */
   public oracle.ide.panels.Navigable[] getRunConfigurationLaunchNavigables()
   {
-    return new oracle.ide.panels.Navigable[0];
+    return (oracle.ide.panels.Navigable[]) launchNavigables.toArray(new oracle.ide.panels.Navigable[0]);
   }
 
   /** The settings pages add-ins put under the tool settings of the run configuration dialog (none are registered here). */
   public oracle.ide.panels.Navigable[] getRunConfigurationToolNavigables()
   {
     return new oracle.ide.panels.Navigable[0];
+  }
+
+  private final java.util.List launchNavigables = new java.util.ArrayList();
+
+  /** Adds a settings page under the launch settings of the run configuration dialog. */
+  public synchronized void addRunConfigurationLaunchNavigable(oracle.ide.panels.Navigable navigable)
+  {
+    launchNavigables.add(navigable);
   }
 }
