@@ -70,4 +70,50 @@ class ProfileModelTest
     assertEquals("Loaded class java.util.HashMap", new ClassLoadedItem(c).getShortLabel());
     assertSame(c, new ClassLoadedItem(c).getChildren().next());
   }
+
+  /**
+   * The CPU samples (root, thread and method call counts with their callees) are saved and read
+   * back by type, each callee as the ref it is linked by.
+   */
+  @Test
+  void savedCallCountsReadBackByType() throws Exception
+  {
+    VMClass clazz = new VMClass();
+    clazz.classDescriptor = 3;
+    clazz.packageName = "";
+    clazz.name = "Hello";
+    clazz.fileName = "Hello.java";
+    VMMethod main = new VMMethod(clazz, "main", "([Ljava/lang/String;)V", 9);
+    main.methodDescriptor = 30;
+    IntHashMap methodMap = new IntHashMap();
+    methodMap.put(30, main);
+
+    RootCallCountItem root = new RootCallCountItem(0, 40);
+    ThreadCallCountItem thread = new ThreadCallCountItem(5, "main", 0, 40);
+    MethodCallCountItem method = new MethodCallCountItem(30, main, 25, 40);
+    root.getCalledList().add(new SubCallCount(40, thread));
+    thread.getCalledList().add(new SubCallCount(40, new Integer(30)));
+
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    DataOutputStream out = new DataOutputStream(bytes);
+    root.saveToFile(out);
+    thread.saveToFile(out);
+    method.saveToFile(out);
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+    CallCountItem r = CallCountItem.readFromFile(in, methodMap);
+    CallCountItem t = CallCountItem.readFromFile(in, methodMap);
+    CallCountItem m = CallCountItem.readFromFile(in, methodMap);
+    assertEquals(0, in.available());
+
+    assertTrue(r instanceof RootCallCountItem);
+    assertEquals("[Root]", r.getPseudoName());
+    assertEquals(40, r.getOnStackCount());
+    assertEquals(Integer.valueOf(5), ((SubCallCount) r.getCalledList().get(0)).ref);
+    assertEquals("main", t.getPseudoName());
+    assertEquals(Integer.valueOf(30), ((SubCallCount) t.getCalledList().get(0)).ref);
+    assertEquals(30, m.getRef());
+    assertEquals(25, m.getCallCount());
+    assertEquals("Hello", m.getPseudoClass());
+    assertEquals("main(java.lang.String[])", m.getPseudoName() + m.getNiceSignature());
+  }
 }
