@@ -350,4 +350,13 @@ public final class Ide
     }
     return list;
   }
+
+  /** The IDE's system directory (setting ide.system.dir, default ~/.ide-standin/system), created when missing. */
+  public static String getSystemDirectory()
+  {
+    java.io.File dir = new java.io.File(System.getProperty("ide.system.dir",
+      System.getProperty("user.home") + java.io.File.separator + ".ide-standin" + java.io.File.separator + "system"));
+    dir.mkdirs();
+    return dir.getPath();
+  }
 }

@@ -82,4 +82,10 @@ public class ConnectionDescriptor extends Properties
     {
         return Boolean.valueOf(getProperty("deployPassword")).booleanValue();
     }
+
+    /** The IIOP port of an application server or database connection (property IIOP_PORT). */
+    public String getIiopPort()
+    {
+        return getProperty("IIOP_PORT");
+    }
 }

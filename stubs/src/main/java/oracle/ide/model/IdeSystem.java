@@ -6,13 +6,13 @@ import java.util.Iterator;
 public class IdeSystem extends DefaultContainer
 {
   /** The first child that is an instance of cls, or null. */
-  public Object getChild(Class cls)
+  public Element getChild(Class cls)
   {
     for (Iterator it = getChildren(); it.hasNext();)
     {
       Object o = it.next();
       if (cls.isInstance(o))
-        return o;
+        return (Element) o;
     }
     return null;
   }

@@ -86,7 +86,7 @@ public final class URLFileSystem
     if (h != null)
       return h.isReadOnly(url);
     File f = toFile(url);
-    return f == null || (f.exists() && !f.canWrite());
+    return f == null || (f.exists() && !writable(f));
   }
 
   public static long lastModified(URL url)
@@ -258,7 +258,7 @@ public final class URLFileSystem
   public static boolean canWrite(URL url)
   {
     File f = toFile(url);
-    return f != null && f.canWrite();
+    return f != null && writable(f);
   }
 
   /** True when the file could be made: it exists as a writable file, or its nearest existing folder is writable. */
@@ -488,5 +488,21 @@ public final class URLFileSystem
   {
     File f = toFile(url);
     return f != null && f.exists() && f.setLastModified(millis);
+  }
+
+  /** Writable, and not marked read-only (the owner's write permission), which counts even for a superuser. */
+  private static boolean writable(File f)
+  {
+    if (!f.canWrite())
+      return false;
+    try
+    {
+      return java.nio.file.Files.getPosixFilePermissions(f.toPath())
+        .contains(java.nio.file.attribute.PosixFilePermission.OWNER_WRITE);
+    }
+    catch (UnsupportedOperationException | java.io.IOException e)
+    {
+      return true;
+    }
   }
 }

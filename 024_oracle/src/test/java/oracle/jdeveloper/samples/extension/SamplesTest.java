@@ -210,4 +210,29 @@ public class SamplesTest
     assertTrue(ws.containsChild(Ide.getActiveProject()));
     assertEquals("SampleProject.jpr", Ide.getActiveProject().getShortLabel());
   }
+
+  /** Job: inspect a J2EE project: the spy logs the default connection of the selected deployment profile. */
+  @Test
+  public void j2eeSpyLogsTheProfilesDefaultConnection()
+  {
+    oracle.jdeveloper.deploy.war.WarProfile profile = new oracle.jdeveloper.deploy.war.WarProfile();
+    profile.setDefaultConnection("oc4j-local");
+    oracle.ide.model.XMLDataNode node = new oracle.ide.model.XMLDataNode();
+    node.setData(profile, false);
+    IdeAction spy = action("J2EESpy.J2EE_SPY_CMD_ID");
+    spy.updateAction(selecting(node("A.java")));
+    assertFalse(spy.isEnabled());
+    PrintStream out = System.out;
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(printed, true));
+    try
+    {
+      spy.performAction(selecting(node));
+    }
+    finally
+    {
+      System.setOut(out);
+    }
+    assertTrue(printed.toString().startsWith("Default Connection:oc4j-local\n"), printed.toString());
+  }
 }

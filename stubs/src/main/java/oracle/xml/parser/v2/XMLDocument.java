@@ -230,4 +230,16 @@ public class XMLDocument extends DocumentImpl implements XMLNode
   {
     return new XMLDOMImplementation();
   }
+
+  /** Writes the document in UTF-8. */
+  public void print(java.io.OutputStream out) throws java.io.IOException
+  {
+    print(out, "UTF-8");
+  }
+
+  /** The nodes the XPath expression (without prefixes) selects from this document. */
+  public org.w3c.dom.NodeList selectNodes(String xpath) throws XSLException
+  {
+    return selectNodes(xpath, null);
+  }
 }

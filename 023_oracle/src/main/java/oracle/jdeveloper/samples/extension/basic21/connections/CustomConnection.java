@@ -14,6 +14,7 @@ import oracle.ide.model.UpdateMessage;
 import oracle.jdeveloper.cm.dt.browser.Refreshable;
 import oracle.xml.parser.v2.XMLDocument;
 import oracle.xml.parser.v2.XMLElement;
+import oracle.xml.parser.v2.XMLNode;
 
 import org.w3c.dom.NodeList;
 
@@ -127,7 +128,7 @@ public final class CustomConnection extends DefaultFolder  implements Refreshabl
         return doc;
     }
 
-    private void recurseData(File sdir, XMLElement rts, XMLDocument doc) throws Exception{
+    private void recurseData(File sdir, XMLNode rts, XMLDocument doc) throws Exception{
         if (!sdir.isDirectory()) {
             throw new RuntimeException(sdir + " is not a directory");
         }        

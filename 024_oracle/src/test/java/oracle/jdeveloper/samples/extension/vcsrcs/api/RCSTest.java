@@ -2,6 +2,7 @@ package oracle.jdeveloper.samples.extension.vcsrcs.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -11,37 +12,66 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.SwingUtilities;
+
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.model.NodeFactory;
 import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
+import oracle.jdeveloper.samples.extension.vcsrcs.RCSExtension;
+import oracle.jdeveloper.vcs.spi.VCSStatusCache;
+import oracle.jdeveloper.vcs.spi.VCSStatusConstants;
+import oracle.jdevimpl.IdeTestStart;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The RCS sample's operations on a file, through the rcs programs (ci, co, rlog). */
+/** The RCS sample's extension and operations on a file, through the rcs programs (ci, co, rlog). */
 public class RCSTest
 {
   @TempDir
   Path dir;
 
-  /** Job: add a file to RCS, check it out locked, check a change in, check it out, log it. */
-  @Test
-  public void addCheckInCheckOutAndLog() throws Exception
+  private static boolean perform(String command, Context context) throws Exception
   {
+    IdeAction action = IdeAction.find(Ide.findCmdID(command).intValue());
+    action.updateAction(context);
+    if (!action.isEnabled())
+      return false;
+    assertTrue(action.performAction(context));
+    SwingUtilities.invokeAndWait(() -> { });
+    return true;
+  }
+
+  /**
+   * Job: from the IDE start, the RCS extension's commands on a selected file: add it (a locked
+   * working copy), check a change in (read-only), check it out (writable again), log it.
+   */
+  @Test
+  public void addCheckInCheckOutAndLogFromTheContextMenuCommands() throws Exception
+  {
+    assertNull(IdeTestStart.start().getFailures().get(RCSExtension.class.getName()));
     File file = dir.resolve("Notes.txt").toFile();
     Files.writeString(file.toPath(), "first\n");
     URL url = URLFactory.newFileURL(file);
-    assertFalse(RCS.isFileInRCS(url));
+    Context context = Context.newIdeContext(NodeFactory.findOrCreate(url));
+    VCSStatusCache status = RCSExtension.getInstance().getStatusCache();
+    assertEquals(VCSStatusConstants.STATUS_UNVERSIONED, status.get(url));
+    assertFalse(perform("RCSExtension.CHECKIN", context));
 
-    // add: the RCS folder, the initial revision with its description, and a locked working copy
-    assertTrue(RCS.createRCSSubDirectoryForFile(url));
-    assertTrue(RCS.existsRCSSubDirectory(url));
-    assertTrue(RCS.checkIn(url, ".", "Notes.txt added", false));
+    assertTrue(perform("RCSExtension.ADD", context));
     assertTrue(RCS.isFileInRCS(url));
-    assertTrue(RCS.checkOut(url, true));
+    assertEquals(VCSStatusConstants.STATUS_CHECKED_OUT, status.get(url));
+    assertFalse(perform("RCSExtension.ADD", context));
 
-    // check a change in, then check out a read-only copy
     Files.writeString(file.toPath(), "first\nsecond\n");
-    assertTrue(RCS.checkIn(url, ".", null, false));
-    assertTrue(RCS.checkOut(url, false));
+    assertTrue(perform("RCSExtension.CHECKIN", context));
+    assertFalse(URLFileSystem.canWrite(url));
+    assertEquals(VCSStatusConstants.STATUS_CHECKED_IN, status.get(url));
+    assertTrue(perform("RCSExtension.CHECKOUT", context));
+    assertTrue(URLFileSystem.canWrite(url));
     assertEquals("first\nsecond\n", Files.readString(file.toPath()));
 
     PrintStream out = System.out;
@@ -49,7 +79,7 @@ public class RCSTest
     System.setOut(new PrintStream(printed, true));
     try
     {
-      assertTrue(RCS.rlog(url));
+      assertTrue(perform("RCSExtension.RLOG", context));
     }
     finally
     {
@@ -57,7 +87,7 @@ public class RCSTest
     }
     String log = printed.toString();
     assertTrue(log.contains("revision 1.2"), log);
-    assertTrue(log.contains("Notes.txt added"), log);
+    assertTrue(log.contains("Notes.txt added by JDeveloper"), log);
   }
 
   /** A file RCS does not hold cannot be checked out. */
