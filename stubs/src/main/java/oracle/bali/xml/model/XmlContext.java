@@ -96,4 +96,63 @@ public class XmlContext
   {
     return node;
   }
+
+  private oracle.bali.xml.grammar.resolver.GrammarResolver _grammarResolver;
+
+  /**
+   * The grammars of the document's namespaces: the XML Schemas its root names
+   * (xsi:schemaLocation, xsi:noNamespaceSchemaLocation), resolved against the document's URI and
+   * read on first use; no grammar for a namespace the document names no schema for.
+   */
+  public synchronized oracle.bali.xml.grammar.resolver.GrammarResolver getGrammarResolver()
+  {
+    if (_grammarResolver == null)
+    {
+      final java.util.Map<String, String> locations = new java.util.HashMap<String, String>();
+      final java.util.Map<String, oracle.bali.xml.grammar.Grammar> grammars =
+        new java.util.HashMap<String, oracle.bali.xml.grammar.Grammar>();
+      org.w3c.dom.Element root = document == null ? null : document.getDocumentElement();
+      String xsi = "http://www.w3.org/2001/XMLSchema-instance";
+      if (root != null)
+      {
+        String[] pairs = root.getAttributeNS(xsi, "schemaLocation").trim().split("\\s+");
+        for (int i = 0; i + 1 < pairs.length; i += 2)
+          locations.put(pairs[i], pairs[i + 1]);
+        if (root.hasAttributeNS(xsi, "noNamespaceSchemaLocation"))
+          locations.put(null, root.getAttributeNS(xsi, "noNamespaceSchemaLocation"));
+      }
+      final String base = document == null ? null : document.getDocumentURI();
+      _grammarResolver = new oracle.bali.xml.grammar.resolver.GrammarResolver()
+      {
+        public oracle.bali.xml.grammar.Grammar getGrammarForNamespace(String namespace)
+        {
+          synchronized (grammars)
+          {
+            if (!grammars.containsKey(namespace))
+            {
+              oracle.bali.xml.grammar.Grammar grammar = null;
+              String location = locations.get(namespace);
+              try
+              {
+                if (location != null)
+                {
+                  java.net.URL url = base == null ? new java.net.URL(location) : new java.net.URL(new java.net.URL(base), location);
+                  for (Object g : new oracle.bali.xml.grammar.schema.SchemaGrammarProvider().addSchema(url))
+                    if (java.util.Objects.equals(((oracle.bali.xml.grammar.Grammar) g).getTargetNamespace(), namespace))
+                      grammar = (oracle.bali.xml.grammar.Grammar) g;
+                }
+              }
+              catch (Exception e)
+              {
+                // a schema that cannot be read gives the namespace no grammar
+              }
+              grammars.put(namespace, grammar);
+            }
+            return grammars.get(namespace);
+          }
+        }
+      };
+    }
+    return _grammarResolver;
+  }
 }

@@ -52,6 +52,8 @@ public class StringPropertyEditor
     m_Key = key;
     m_Node = node;
     m_OwnerNode = ownerNode;
+    m_Context = null;
+    m_AttributeDef = null;
   }
   
   protected final XmlContext getXmlContext() 
@@ -72,7 +74,7 @@ public class StringPropertyEditor
   }
   
   /**
-   * Built once, on first use, from the XML context, which must be a JDevXmlContext. Returns null
+   * Built on first use after each setContext, from the XML context, which must be a JDevXmlContext. Returns null
    * while no XML context is set.
    */
   protected final Context getContext() 

@@ -1,14 +1,16 @@
-// Stand-in for the IDE's XML editing context: the document being edited and the IDE context it was opened in.
+// Stand-in for the IDE's XML editing context: the document being edited and the IDE context it was opened in (an XML editing context of the IDE).
 package oracle.bali.xml.gui.jdev;
 
 import org.w3c.dom.Document;
 
 public class JDevXmlContext
+  extends oracle.bali.xml.model.XmlContext
 {
   private final Document document;
 
   public JDevXmlContext(Document document)
   {
+    super(document);
     this.document = document;
   }
 
@@ -35,5 +37,13 @@ public class JDevXmlContext
   public void setActiveView(oracle.bali.xml.model.XmlView view)
   {
     activeView = view;
+  }
+
+  /** An IDE context holding xmlContext (found again by getXmlContext). */
+  public static oracle.ide.Context createContext(JDevXmlContext xmlContext)
+  {
+    oracle.ide.Context context = new oracle.ide.Context();
+    context.setProperty(JDevXmlContext.class.getName(), xmlContext);
+    return context;
   }
 }
