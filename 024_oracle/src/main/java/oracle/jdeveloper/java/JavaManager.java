@@ -136,4 +136,19 @@ public class JavaManager implements JavaFileProvider
   {
     return transaction.commit();
   }
+
+  private ClassLoader _classLoader;
+
+  /**
+   * The class loader of the project's classes: its run class path (output directory, additional
+   * class path, libraries), over the IDE's own loader. Made on first use.
+   */
+  public synchronized ClassLoader getClassLoader()
+  {
+    if (_classLoader == null)
+      _classLoader = new java.net.URLClassLoader(
+        oracle.jdeveloper.model.PathsConfiguration.getInstance(_project).getRunClassPath().asArray(),
+        JavaManager.class.getClassLoader());
+    return _classLoader;
+  }
 }
