@@ -116,4 +116,10 @@ public abstract class AbstractBuilderModel extends BaliWizardState
       return false;
     }
   }
+
+  /** Shows message as an error of this builder. */
+  protected void reportError(String message)
+  {
+    reportError(getBuilderType(), message, null);
+  }
 }

@@ -74,7 +74,10 @@ public abstract class FileBuilderModel extends AbstractBuilderModel
 
   protected Class getNodeType()
   {
-    return ((FileSourceModel)getSourceModel()).getNodeType();
+    if (getSourceModel() instanceof FileSourceModel)
+      return ((FileSourceModel)getSourceModel()).getNodeType();
+    URL url = getSourceModel().getURL();
+    return (url != null) ? Recognizer.recognizeURL(url, TextNode.class) : TextNode.class;
   }
 
   /**
@@ -107,5 +110,11 @@ public abstract class FileBuilderModel extends AbstractBuilderModel
       URL url = getURL();
       return (url != null) ? Recognizer.recognizeURL(url, TextNode.class) : TextNode.class;
     }
+  }
+
+  /** The extension of the files built (with its dot), as subclasses name it. */
+  public String getFileExtension()
+  {
+    return getExtension();
   }
 }

@@ -22,7 +22,7 @@ public abstract class BaliWizardState
     _context = context;
   }
 
-  public Context getContext()
+  protected Context getContext()
   {
     return _context;
   }

@@ -25,19 +25,19 @@ public class XMLSourceNode extends TextNode
     super(url);
   }
 
-  /** The XML model of the node's file, made the first time (the context is unused here). */
-  public synchronized XmlModel getModel(Context context)
+  /** The XML model of the node's file, made the first time (the project is unused here). */
+  public synchronized XmlModel getModel(oracle.ide.model.Project project)
   {
     if (model == null)
       model = new XmlModel(getURL());
     return model;
   }
 
-  /** The XML context of the node's document, made the first time (the context is unused here). */
-  public synchronized XmlContext getXmlContext(Context context)
+  /** The XML context of the node's document, made the first time (the project is unused here). */
+  public synchronized XmlContext getXmlContext(oracle.ide.model.Project project)
   {
     if (xmlContext == null)
-      xmlContext = new XmlContext(getModel(context).getDocument());
+      xmlContext = new XmlContext(getModel(project).getDocument());
     return xmlContext;
   }
 

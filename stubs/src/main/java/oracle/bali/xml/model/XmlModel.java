@@ -49,6 +49,7 @@ public class XmlModel
         f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
                        oracle.xml.parser.v2.XMLDocument.class.getName());
         document = file.isFile() ? f.newDocumentBuilder().parse(file) : new oracle.xml.parser.v2.XMLDocument();
+        domModel.setDocument(document);
       }
       catch (Exception e)
       {
