@@ -33,11 +33,11 @@ public class XMLSourceNode extends TextNode
     return model;
   }
 
-  /** The XML context of the node's document, made the first time (the project is unused here). */
+  /** The XML context of the node's document, a file of project, made the first time. */
   public synchronized XmlContext getXmlContext(oracle.ide.model.Project project)
   {
     if (xmlContext == null)
-      xmlContext = new XmlContext(getModel(project).getDocument());
+      xmlContext = new oracle.bali.xml.gui.jdev.JDevXmlContext(getModel(project).getDocument(), project);
     return xmlContext;
   }
 

@@ -46,4 +46,19 @@ public class JDevXmlContext
     context.setProperty(JDevXmlContext.class.getName(), xmlContext);
     return context;
   }
+
+  private oracle.ide.model.Project _project;
+
+  /** The context of document, a file of project. */
+  public JDevXmlContext(Document document, oracle.ide.model.Project project)
+  {
+    this(document);
+    _project = project;
+  }
+
+  /** The project the document belongs to, or null. */
+  public oracle.ide.model.Project getProject()
+  {
+    return _project;
+  }
 }
