@@ -120,10 +120,11 @@ public class StatusInfo
     try
     {
       // The path runs from StatusesInfo to FileSystemInfo to ProfileInfo. The bundle is looked up
-      // under the name of the profile's rsbundle class.
+      // under the name of the profile's rsbundle class; a profile that names none gives no picker.
       Class rsClass = _statusesInfo.getFileSystemInfo().getProfileInfo()
         .getRsbundleClass();
-      return new ResourcePicker(ResourceBundle.getBundle(rsClass.getName()));
+      if (rsClass != null)
+        return new ResourcePicker(ResourceBundle.getBundle(rsClass.getName()));
     }
     catch (ClassNotFoundException cnfe)
     {

@@ -102,4 +102,19 @@ public class ProfileObjectsTest
     assertEquals(List.of("git.filter.status.CHANGED"), List.copyOf(affects.getStatusFilterRefs()));
     assertEquals(List.of("git.filter.url.DIRECTORIES"), List.copyOf(affects.getURLFilterRefs()));
   }
+
+  @Test
+  public void aStatusOfAProfileWithoutBundleHasNoOverlay()
+  {
+    ProfileInfo profile = new ProfileInfo();
+    FileSystemInfo fs = new FileSystemInfo();
+    fs.preInitialize(profile);
+    StatusesInfo statuses = new StatusesInfo();
+    statuses.preInitialize(fs);
+    StatusInfo status = new StatusInfo();
+    status.preInitialize(statuses);
+    status.setShortLabelKey("MODIFIED");
+    assertNull(status.getOverlay());
+    assertNull(status.getChangeListLabel());
+  }
 }
