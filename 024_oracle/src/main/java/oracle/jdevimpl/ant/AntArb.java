@@ -93,4 +93,74 @@ public final class AntArb extends ArrayResourceBundle
   {
     return resources;
   }
+
+  /** Messages of the task validators (oracle.jdevimpl.ant.validator). */
+  static
+  {
+    contents[148] = "available needs a classname, file or resource attribute";
+    contents[149] = "{0} needs a destfile attribute";
+    contents[150] = "checksum needs a file attribute or a nested fileset";
+    contents[151] = "chmod needs a file or dir attribute, or a nested fileset or list";
+    contents[152] = "copy needs a file attribute or a nested fileset";
+    contents[153] = "cvstagdiff needs a startTag or startDate attribute";
+    contents[154] = "cvstagdiff needs an endTag or endDate attribute";
+    contents[155] = "defaultexcludes needs an echo, default, add or remove attribute";
+    contents[156] = "delete needs a file or dir attribute or a nested fileset";
+    contents[157] = "ear needs a destfile attribute";
+    contents[158] = "ear needs an appxml attribute";
+    contents[160] = "exec needs an executable attribute";
+    contents[161] = "filter needs a filtersfile attribute, or token and value attributes";
+    contents[162] = "genkey needs a dname attribute or a nested dname";
+    contents[163] = "get needs both username and password, or neither";
+    contents[164] = "jar needs a destfile attribute";
+    contents[165] = "java needs a classname or jar attribute";
+    contents[166] = "javac needs a srcdir attribute or a nested src";
+    contents[167] = "javah needs a class attribute or a nested class";
+    contents[168] = "javah needs a destdir or outputfile attribute";
+    contents[169] = "{0} needs a destdir attribute (or a doclet)";
+    contents[170] = "{0} needs a sourcepath, sourcepathref or sourcefiles attribute, or a nested sourcepath, fileset or packageset";
+    contents[171] = "loadproperties needs a srcfile or resource attribute";
+    contents[172] = "mail needs a from attribute or a nested from";
+    contents[173] = "mail needs a tolist, cclist or bcclist attribute, or a nested to, cc or bcc";
+    contents[174] = "mail needs a message or messagefile attribute or a nested message";
+    contents[175] = "{0} needs a type or classname attribute";
+    contents[176] = "move needs a file attribute or a nested fileset";
+    contents[177] = "property with a name needs a value, location or refid attribute";
+    contents[178] = "property without a name needs a resource, file, url or environment attribute";
+    contents[179] = "replace needs a file or dir attribute";
+    contents[180] = "replace needs a token attribute, a nested replacetoken or replacefilter, or a replacefilterfile";
+    contents[181] = "signjar needs a jar attribute or a nested fileset";
+    contents[182] = "tar needs a destfile attribute";
+    contents[183] = "tar needs a basedir attribute or a nested tarfileset";
+    contents[184] = "touch needs a file attribute or a nested fileset";
+    contents[185] = "{0} needs a name attribute";
+    contents[186] = "{0} needs a classname attribute";
+    contents[187] = "{0} needs a src attribute or a nested fileset";
+    contents[188] = "uptodate needs a srcfile attribute or a nested srcfiles";
+    contents[189] = "uptodate needs a targetfile attribute or a nested mapper";
+    contents[190] = "war needs a destfile attribute";
+    contents[191] = "war needs a webxml attribute";
+    contents[192] = "whichresource needs a class or resource attribute";
+    contents[193] = "{0} needs a destdir attribute, or in and out attributes";
+    contents[194] = "zip needs a destfile attribute";
+    contents[195] = "zip needs a basedir attribute or a nested fileset";
+    contents[196] = "{0} needs a file attribute or a nested fileset or list";
+    contents[197] = "ccmcheckout needs a file attribute or a nested fileset";
+    contents[198] = "jarlib-available needs a file attribute or a nested fileset or extensionset";
+    contents[199] = "jarlib-display needs a file attribute or a nested fileset";
+    contents[200] = "jlink needs a mergefiles or addfiles attribute";
+    contents[201] = "formatter needs a type or classname attribute";
+    contents[202] = "mimemail needs a tolist, cclist or bcclist attribute";
+    contents[203] = "mimemail needs a message or messagefile attribute or a nested fileset";
+    contents[204] = "p4fstat needs a nested fileset";
+    contents[205] = "entry needs a value or default attribute";
+    contents[206] = "replaceregexp needs a file attribute or a nested fileset";
+    contents[207] = "replaceregexp needs a match attribute or a nested regexp";
+    contents[208] = "replaceregexp needs a replace attribute or a nested substitution";
+    contents[209] = "scp needs a file, localfile or remotefile attribute or a nested fileset";
+    contents[210] = "{0} needs a url attribute, or servername, serverport, projectname and viewname attributes";
+    contents[211] = "telnet needs both userid and password, or neither";
+    contents[217] = "length needs a file or string attribute or a nested fileset";
+    contents[219] = "antcall needs a target attribute";
+  }
 }
