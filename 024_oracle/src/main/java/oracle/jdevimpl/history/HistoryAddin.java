@@ -1,19 +1,84 @@
 package oracle.jdevimpl.history;
 
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.controller.ContextMenuListener;
+import oracle.ide.controller.IdeAction;
 import oracle.ide.editor.EditorAddin;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.model.Element;
 import oracle.ide.model.Locatable;
+import oracle.ide.navigator.NavigatorManager;
+import oracle.bali.share.nls.StringUtils;
 import oracle.jdeveloper.history.HistoryManager;
+import oracle.jdevimpl.resource.HistoryArb;
 
 /**
  * The history add-in: starts the history manager (which binds itself for
- * {@link HistoryManager#getHistoryManager()}) and contributes the history viewer editor.
+ * {@link HistoryManager#getHistoryManager()}) and contributes the history viewer editor; its
+ * commands (restore deleted files of a folder or project from the navigator; restore a revision,
+ * purge, open an entry, customize filters in the viewer) run through the history controller.
  */
 public final class HistoryAddin extends EditorAddin
 {
+  public static final int HISTORY_CMD_ID = Ide.findOrCreateCmdID("History.RestoreDeletions");
+  public static final int PURGE_HISTORY_CMD_ID = Ide.findOrCreateCmdID("History.PurgeHistory");
+  public static final int OPEN_HISTORY_VIEWER_CMD_ID = Ide.findOrCreateCmdID("History.OpenViewer");
+  public static final int CUSTOMIZE_FILTERS_CMD_ID = Ide.findOrCreateCmdID("History.CustomizeFilters");
+
   public void initialize()
   {
     new HistoryManagerImpl();
+
+    final IdeAction restoreDeletions =
+      action(HISTORY_CMD_ID, HistoryArb.format(1, HistoryArb.getString(4)));
+    final IdeAction[] viewerActions = {
+      action(oracle.ide.history.HistoryManager.RESTORE_HISTORY_CMD_ID, HistoryArb.getString(8)),
+      action(OPEN_HISTORY_VIEWER_CMD_ID, HistoryArb.getString(50)),
+      action(PURGE_HISTORY_CMD_ID, HistoryArb.getString(15)),
+      action(CUSTOMIZE_FILTERS_CMD_ID, HistoryArb.getString(45)) };
+
+    NavigatorManager.getWorkspaceNavigatorManager().getContextMenu()
+      .addContextMenuListener(new Listener()
+      {
+        public void menuWillShow(ContextMenu menu)
+        {
+          // enabled by the controller for a folder or project only
+          menu.add(menu.createMenuItem(restoreDeletions));
+        }
+      });
+    EditorManager.getEditorManager().getContextMenu()
+      .addContextMenuListener(new Listener()
+      {
+        public void menuWillShow(ContextMenu menu)
+        {
+          if (menu.getContext().getView() instanceof HistoryViewer)
+            for (IdeAction a : viewerActions)
+              menu.add(menu.createMenuItem(a));
+        }
+      });
+  }
+
+  private static IdeAction action(int cmdId, String label)
+  {
+    IdeAction action =
+      IdeAction.get(cmdId, null, StringUtils.stripMnemonic(label), null, null, null, null, true);
+    action.addController(HistoryController.getInstance());
+    return action;
+  }
+
+  /** A context-menu listener with nothing to do on hiding or double click. */
+  private abstract static class Listener implements ContextMenuListener
+  {
+    public void menuWillHide(ContextMenu menu)
+    {
+    }
+
+    public boolean handleDefaultAction(Context context)
+    {
+      return false;
+    }
   }
 
   public Class getEditorClass()

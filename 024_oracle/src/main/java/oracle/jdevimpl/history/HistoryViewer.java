@@ -21,6 +21,7 @@ import oracle.ide.model.Element;
 import oracle.javatools.history.HistoryEntry;
 import oracle.javatools.history.HistoryModel;
 import oracle.javatools.history.HistoryProperty;
+import oracle.jdeveloper.history.HistoryElement;
 import oracle.jdeveloper.history.HistoryFilter;
 import oracle.jdeveloper.history.HistoryManager;
 import oracle.jdeveloper.history.HistoryProvider;

@@ -22,4 +22,13 @@ public final class SelectFilesPanel
     return JOptionPane.showConfirmDialog(config.parent, content, config.title, JOptionPane.OK_CANCEL_OPTION)
       == JOptionPane.OK_OPTION ? 0 : 1;
   }
+
+  /** Asks about the files of model (title, prompt, label of the list); 0 is OK. */
+  public static int showDialog(String title, String message, String listLabel,
+                               oracle.ide.controls.checkboxlist.CheckBoxListModel model,
+                               boolean showSelectAll, int options)
+  {
+    return showDialog(new SelectFilesConfiguration(null, title, message, listLabel, model,
+                                                   showSelectAll, options, null));
+  }
 }

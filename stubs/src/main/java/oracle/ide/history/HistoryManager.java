@@ -129,4 +129,13 @@ public class HistoryManager
     for (URL u : urls)
       states.remove(u);
   }
+
+  /** The command that restores a file from a local-history state. */
+  public static final int RESTORE_HISTORY_CMD_ID = oracle.ide.Ide.findOrCreateCmdID("History.RestoreFromHistory");
+
+  /** The files that have local history, deleted ones among them. */
+  public synchronized URL[] getHistoryURLs()
+  {
+    return states.keySet().toArray(new URL[0]);
+  }
 }

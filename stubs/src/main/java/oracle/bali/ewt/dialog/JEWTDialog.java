@@ -206,4 +206,10 @@ public class JEWTDialog extends JDialog
   {
     getRootPane().getContentPane().add(button, java.awt.BorderLayout.SOUTH);
   }
+
+  /** The dialog is shown centred over c. */
+  public void setCenterOver(Component c)
+  {
+    setLocationRelativeTo(c);
+  }
 }

@@ -7,7 +7,7 @@ import javax.swing.Icon;
 public class CheckBoxListModel extends DefaultListModel
 {
   /** One row of the list. */
-  public static final class Row
+  public static final class Row extends CheckBoxListCellData
   {
     public final Object userObject;
     public final Icon icon;
@@ -28,10 +28,28 @@ public class CheckBoxListModel extends DefaultListModel
     {
       return label;
     }
+
+    public Object getUserObject()
+    {
+      return userObject;
+    }
   }
 
   public void addElement(Object userObject, Icon icon, boolean checked, boolean enabled, String label)
   {
     addElement(new Row(userObject, icon, checked, enabled, label));
+  }
+
+  /** The user objects of the checked rows, in list order. */
+  public java.util.List getSelectionList()
+  {
+    java.util.List l = new java.util.ArrayList();
+    for (int i = 0; i < getSize(); i++)
+    {
+      Row r = (Row) getElementAt(i);
+      if (r.checked)
+        l.add(r.userObject);
+    }
+    return l;
   }
 }

@@ -1,4 +1,4 @@
-package oracle.jdevimpl.history;
+package oracle.jdeveloper.history;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -6,22 +6,20 @@ import java.util.Iterator;
 import javax.swing.Icon;
 
 import oracle.javatools.history.HistoryEntry;
-import oracle.jdeveloper.history.RevisionIdentifier;
-import oracle.jdeveloper.history.SharedProperties;
 
 /**
  * A history entry as an element of the history viewer's selection.
  */
-final class HistoryElement implements oracle.ide.model.Element
+public final class HistoryElement implements oracle.ide.model.Element
 {
   private final HistoryEntry _entry;
 
-  HistoryElement(HistoryEntry entry)
+  public HistoryElement(HistoryEntry entry)
   {
     _entry = entry;
   }
 
-  HistoryEntry getEntry()
+  public HistoryEntry getEntry()
   {
     return _entry;
   }
