@@ -4,7 +4,7 @@ package oracle.ide.cmd;
 import oracle.ide.Context;
 import oracle.ide.model.Node;
 
-public class CloseNodeCommand
+public class CloseNodeCommand extends oracle.ide.controller.Command
 {
   private Context context;
   private boolean needConfirm = true;
@@ -12,6 +12,7 @@ public class CloseNodeCommand
   public void setContext(Context context)
   {
     this.context = context;
+    super.setContext(context);
   }
 
   public void setNeedConfirm(boolean b)
@@ -40,5 +41,40 @@ public class CloseNodeCommand
       }
     }
     node.close();
+  }
+
+  /** Closes the context's node, after checkSave lets it (0 from checkSave goes on). */
+  public int doit() throws Exception
+  {
+    Node node = context != null ? context.getNode() : null;
+    if (node == null)
+      return OK;
+    if (checkSave(java.util.Collections.singletonList(node).iterator(), needConfirm) != OK)
+      return CANCEL;
+    node.close();
+    return OK;
+  }
+
+  /** Saves the changed nodes of targets (asking first when doPrompt and a display exists); OK, or CANCEL when the user declines. */
+  public int checkSave(java.util.Iterator targets, boolean doPrompt)
+  {
+    while (targets.hasNext())
+    {
+      Node node = (Node) targets.next();
+      if (!node.isDirty() || node.getURL() == null)
+        continue;
+      if (doPrompt && !oracle.ide.dialogs.MessageDialog.confirm(null, "Save changes to " + node.getShortLabel() + "?", "Close", null, true))
+        return CANCEL;
+      try
+      {
+        node.save();
+      }
+      catch (java.io.IOException e)
+      {
+        oracle.ide.dialogs.MessageDialog.error(null, e.getMessage(), "Close", null);
+        return CANCEL;
+      }
+    }
+    return OK;
   }
 }

@@ -19,4 +19,10 @@ public class RevertNodeCommand
       e.printStackTrace();
     }
   }
+
+  /** Reads the node again from its file, without asking. */
+  public static void reload(Node node)
+  {
+    reload(node, false);
+  }
 }

@@ -271,4 +271,10 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
   {
     return get(commandId).newLocalAction(view);
   }
+
+  /** Lets the controllers set the state for the IDE's current context. */
+  public boolean updateAction()
+  {
+    return updateAction(Context.newIdeContext());
+  }
 }

@@ -73,4 +73,14 @@ public final class IdeActions
   {
     return action("oracle.ide.cmd.DefaultProjectPropertiesCommand", "Default Project Properties...");
   }
+
+  public static IdeAction getFileCloseAction()
+  {
+    return action("oracle.ide.cmd.CloseNodeCommand", "Close");
+  }
+
+  public static IdeAction getFileExitAction()
+  {
+    return action("oracle.ide.cmd.ExitCommand", "Exit");
+  }
 }

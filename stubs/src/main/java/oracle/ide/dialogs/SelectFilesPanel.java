@@ -31,4 +31,13 @@ public final class SelectFilesPanel
     return showDialog(new SelectFilesConfiguration(null, title, message, listLabel, model,
                                                    showSelectAll, options, null));
   }
+
+  /** As above, with a help topic. */
+  public static int showDialog(String title, String message, String listLabel,
+                               oracle.ide.controls.checkboxlist.CheckBoxListModel model,
+                               boolean showSelectAll, int options, String helpTopic)
+  {
+    return showDialog(new SelectFilesConfiguration(null, title, message, listLabel, model,
+                                                   showSelectAll, options, helpTopic));
+  }
 }

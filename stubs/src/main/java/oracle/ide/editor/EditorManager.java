@@ -178,4 +178,17 @@ public class EditorManager
     else
       explicitEditors.remove(editor);
   }
+
+  /** Where an editor of node is open, or null. */
+  public EditorPath searchEditor(oracle.ide.model.Node node)
+  {
+    java.util.Iterator it = findEditors(oracle.ide.Context.newIdeContext(node)).iterator();
+    return it.hasNext() ? new EditorPath((Editor) it.next()) : null;
+  }
+
+  /** Opens the editor the options name (or the one already open). */
+  public Editor openEditor(OpenEditorOptions options)
+  {
+    return openEditorInFrame(options.editorClass, options.context);
+  }
 }

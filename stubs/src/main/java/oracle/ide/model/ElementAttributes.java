@@ -25,4 +25,6 @@ public class ElementAttributes extends Attributes
 
   /** The attributes of an element the IDE may do nothing with. */
   public static final ElementAttributes EMPTY_ATTRIBUTES = new ElementAttributes();
+
+  public static final int EDITOR_SAVEABLE_AS = 64;
 }

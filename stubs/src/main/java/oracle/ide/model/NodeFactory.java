@@ -96,4 +96,10 @@ public final class NodeFactory
     node.setURL(newURL);
     cache.put(newURL.toExternalForm(), node);
   }
+
+  /** The open nodes, as an iterator. */
+  public static Iterator getOpenNodes()
+  {
+    return openNodes().iterator();
+  }
 }

@@ -135,4 +135,32 @@ public class TextNode extends Node
     return oracle.ide.util.IdeUtil.getIdeIanaEncoding();
   }
 
+  /** Makes the node's file read-only or writable; true when done. */
+  public boolean setReadOnly(boolean readOnly)
+  {
+    java.io.File f = getURL() != null && "file".equals(getURL().getProtocol())
+      ? new java.io.File(oracle.ide.net.URLFileSystem.getPlatformPathName(getURL())) : null;
+    return f != null && f.setWritable(!readOnly);
+  }
+
+  /** Whether the node is kept in the node cache while open. */
+  protected boolean isTrackedInNodeCache()
+  {
+    return true;
+  }
+
+  /** Writes the node's text to its file. */
+  protected void saveImpl() throws IOException
+  {
+    try (OutputStream out = oracle.ide.net.URLFileSystem.openOutputStream(getURL()))
+    {
+      saveImpl(out);
+    }
+  }
+
+  /** A reader of the content at url: the node's text. */
+  protected java.io.Reader createReader(URL url) throws IOException
+  {
+    return new java.io.StringReader(getText());
+  }
 }

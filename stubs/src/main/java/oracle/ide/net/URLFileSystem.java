@@ -333,7 +333,14 @@ public final class URLFileSystem
   /** The helper registered for url's protocol when it is not file:, else null (file: URLs are handled here). */
   private static URLFileSystemHelper helperFor(URL url)
   {
-    return url == null || "file".equals(url.getProtocol()) ? null : findHelper(url.getProtocol());
+    if (url == null || "file".equals(url.getProtocol()))
+      return null;
+    // an IDE protocol wrapping another ("ide.merge.file") is served by the helper of its IDE part
+    String protocol = url.getProtocol();
+    URLFileSystemHelper h = findHelper(protocol);
+    while (h == null && protocol.lastIndexOf('.') > 0)
+      h = findHelper(protocol = protocol.substring(0, protocol.lastIndexOf('.')));
+    return h;
   }
 
   /** True when url names an existing file that is not a directory. */

@@ -9,4 +9,16 @@ public interface CompareModel
 
   /** The differences found, in order. */
   Object[] getDifferences();
+
+  /** The differences of a three-way compare that both sides changed (none in a two-way compare). */
+  default int getConflictCount()
+  {
+    return 0;
+  }
+
+  /** The conflicts resolved so far. */
+  default int getResolvedCount()
+  {
+    return 0;
+  }
 }

@@ -12,6 +12,9 @@ public final class CompareViewFactory
 
   public static CompareView createCompareView(CompareModel model)
   {
+    // a three-way model (a merge) shows its result between the sides
+    if (model.getContributor(ContributorKind.ANCESTOR) != null)
+      return new oracle.javatools.compare.view.wedge.WedgeCompareView((TextCompareModel) model);
     return new EditorPaneView((TextCompareModel) model);
   }
 }

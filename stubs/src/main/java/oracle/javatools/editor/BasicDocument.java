@@ -11,6 +11,7 @@ public class BasicDocument extends PlainDocument
 {
   public BasicDocument(String name, TextBuffer buffer)
   {
+    textBuffer = buffer;
     putProperty(TitleProperty, name);
     buffer.addTextBufferListener(new TextBufferListener()
     {
@@ -63,4 +64,12 @@ public class BasicDocument extends PlainDocument
   {
     r.run();
   }
+
+  /** The buffer this document shows. */
+  public TextBuffer getTextBuffer()
+  {
+    return textBuffer;
+  }
+
+  private TextBuffer textBuffer;
 }

@@ -52,4 +52,10 @@ public class CheckBoxListModel extends DefaultListModel
     }
     return l;
   }
+
+  /** The label of the row at index. */
+  public String findTextForElement(int index)
+  {
+    return ((Row) getElementAt(index)).label;
+  }
 }
