@@ -89,4 +89,10 @@ public class DockStation
     if (dockable instanceof oracle.ide.view.View)
       ((oracle.ide.view.View) dockable).activate();
   }
+
+  /** Drops the factory registered for viewType. */
+  public synchronized void unregisterDockableFactory(String viewType)
+  {
+    factories.remove(viewType);
+  }
 }

@@ -191,4 +191,13 @@ public class EditorManager
   {
     return openEditorInFrame(options.editorClass, options.context);
   }
+
+  /** Opens the context's node (or its element's URL) in the default editor. */
+  public <E> E openDefaultEditorInFrame(oracle.ide.Context context)
+  {
+    java.net.URL url = context.getNode() != null ? context.getNode().getURL()
+      : context.getElement() instanceof oracle.ide.model.Locatable
+        ? ((oracle.ide.model.Locatable) context.getElement()).getURL() : null;
+    return url == null ? null : (E) openDefaultEditorInFrame(url);
+  }
 }

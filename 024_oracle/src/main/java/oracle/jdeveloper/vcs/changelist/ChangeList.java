@@ -300,4 +300,100 @@ public class ChangeList
   {
     super.firePropertyChange(propertyName, oldValue, newValue);
   }
+
+  private final List _contextMenuListeners = new ArrayList();
+  private oracle.jdeveloper.vcs.spi.VCSOptionsCustomizer _optionsCustomizer;
+
+  /** The list component showing the items. */
+  public JList getList()
+  {
+    return _list;
+  }
+
+  /** The selected items. */
+  public Element[] getSelection()
+  {
+    List selected = _list.getSelectedValuesList();
+    return (Element[]) selected.toArray(new Element[selected.size()]);
+  }
+
+  public void selectAll()
+  {
+    if (_model.getSize() > 0)
+      _list.setSelectionInterval(0, _model.getSize() - 1);
+  }
+
+  /** Every item of the list. */
+  public Element[] getElements()
+  {
+    return getItems();
+  }
+
+  public boolean isEmpty()
+  {
+    return _model.getSize() == 0;
+  }
+
+  /** The options shown under the list (the comments). */
+  public oracle.jdeveloper.vcs.spi.VCSOptionsCustomizer getOptionsCustomizer()
+  {
+    return _optionsCustomizer;
+  }
+
+  public void setOptionsCustomizer(oracle.jdeveloper.vcs.spi.VCSOptionsCustomizer customizer)
+  {
+    _optionsCustomizer = customizer;
+    setOptionsVisible(isOptionsVisible());
+    _options.removeAll();
+    if (customizer instanceof oracle.jdeveloper.vcs.spi.VCSCommentsCustomizer)
+      _options.add(((oracle.jdeveloper.vcs.spi.VCSCommentsCustomizer) customizer).getComponent(), BorderLayout.CENTER);
+  }
+
+  /** Reads the statuses of the candidates again. */
+  public void refresh()
+  {
+    requery();
+  }
+
+  /** Starts the list in its window: it follows the open projects and reads its files' statuses. */
+  public void initializeChangeList()
+  {
+    startObserving();
+    requery();
+  }
+
+  /** The status line's text while the list is busy. */
+  public String getBusyStatusMessage()
+  {
+    return "Looking for pending changes...";
+  }
+
+  /** The list's buttons on the toolbar of a multi-list window: the comments toggle. */
+  public void addToolbarActions(MultiChangeListWindow window, oracle.ide.controls.Toolbar toolbar)
+  {
+    window.addCommentsToolbarAction(toolbar);
+  }
+
+  /** A listener of the context menu of the window showing this list. */
+  public void addContextMenuListener(oracle.ide.controller.ContextMenuListener listener)
+  {
+    _contextMenuListeners.add(listener);
+  }
+
+  /** Registers the list's context-menu listeners with the window's menu (once each). */
+  public void addContextMenuListeners(oracle.ide.controller.ContextMenu menu)
+  {
+    for (Iterator i = _contextMenuListeners.iterator(); i.hasNext();)
+    {
+      oracle.ide.controller.ContextMenuListener l = (oracle.ide.controller.ContextMenuListener) i.next();
+      menu.removeContextMenuListener(l);
+      menu.addContextMenuListener(l);
+    }
+  }
+
+  public void removeContextMenuListeners(oracle.ide.controller.ContextMenu menu)
+  {
+    for (Iterator i = _contextMenuListeners.iterator(); i.hasNext();)
+      menu.removeContextMenuListener((oracle.ide.controller.ContextMenuListener) i.next());
+  }
 }
