@@ -225,4 +225,10 @@ public class ContextMenu extends MenuManager
   {
     menu.add(item);
   }
+
+  /** Runs the default action of the menu's listeners (a double click) in context. */
+  public void fireDefaultAction(Context context)
+  {
+    handleDefaultAction(context);
+  }
 }

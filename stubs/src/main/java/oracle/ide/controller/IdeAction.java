@@ -46,7 +46,12 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
   /** The action of a command id, created with the command's name when there is none yet. */
   public static IdeAction get(int commandId)
   {
-    return get(commandId, null, Ide.findCmdName(commandId), null, null, null, null, true);
+    IdeAction action = find(commandId);
+    if (action != null)
+      return action;
+    action = get(commandId, null, Ide.findCmdName(commandId), null, null, null, null, true);
+    action.nameFromCommandId = true;
+    return action;
   }
 
   /** The action of a command id; the first call creates it from the arguments, later calls return it. */
@@ -174,7 +179,7 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
     return String.valueOf(getValue(NAME));
   }
 
-  private final List<oracle.ideri.util.BundlePropertyResolver> resolvers = new ArrayList<oracle.ideri.util.BundlePropertyResolver>();
+  private final List<PropertyResolver> resolvers = new ArrayList<PropertyResolver>();
 
   /** Properties this action has no value for are asked of resolver. */
   public synchronized void addPropertyResolver(oracle.ideri.util.BundlePropertyResolver resolver)
@@ -184,19 +189,20 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
 
   public Object getValue(String key)
   {
-    Object value = super.getValue(key);
+    // the command's name stands in for a name only until a resolver gives one
+    Object value = nameFromCommandId && NAME.equals(key) ? null : super.getValue(key);
     if (value != null)
       return value;
     synchronized (this)
     {
-      for (oracle.ideri.util.BundlePropertyResolver r : resolvers)
+      for (PropertyResolver r : resolvers)
       {
         value = r.get(key);
         if (value != null)
           return value;
       }
     }
-    return null;
+    return nameFromCommandId && NAME.equals(key) ? super.getValue(key) : null;
   }
 
   /** The class name of the command this action runs. */
@@ -277,4 +283,13 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
   {
     return updateAction(Context.newIdeContext());
   }
+
+  /** Properties this action has no value for are asked of resolver. */
+  public synchronized void addPropertyResolver(PropertyResolver resolver)
+  {
+    resolvers.add(resolver);
+  }
+
+  /** The action was made from its command id alone: its name is the command's until a resolver names it. */
+  private boolean nameFromCommandId;
 }

@@ -46,4 +46,13 @@ public class WaitCursor
   public WaitCursor(java.awt.Component c)
   {
   }
+
+  /** Shows the cursor over component c as well (the stand-in shows it over the main window). */
+  public void attach(java.awt.Component c)
+  {
+  }
+
+  public void detach(java.awt.Component c)
+  {
+  }
 }

@@ -13,4 +13,9 @@ public abstract class EditorAddin implements Addin
   {
     return false;
   }
+
+  /** Registers nothing more: the editor class is asked for when its nodes open. */
+  public void initialize()
+  {
+  }
 }

@@ -95,4 +95,10 @@ public abstract class View
   {
     return null;
   }
+
+  /** The view's context menu, or null when it has none. */
+  public oracle.ide.controller.ContextMenu getContextMenu()
+  {
+    return null;
+  }
 }

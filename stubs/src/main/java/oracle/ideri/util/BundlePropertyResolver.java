@@ -10,7 +10,7 @@ import java.util.ResourceBundle;
 import javax.swing.Action;
 import javax.swing.ImageIcon;
 
-public class BundlePropertyResolver
+public class BundlePropertyResolver implements oracle.ide.controller.PropertyResolver
 {
   private final String bundleName;
   private final ClassLoader loader;
