@@ -95,4 +95,10 @@ public class LayoutBuilder
   {
     add(Box.createGlue(), new Insets(0, 0, 0, 0), 1, false, true);
   }
+
+  /** A gap of a few pixels between rows. */
+  public void addVGap()
+  {
+    add(Box.createVerticalStrut(5), new Insets(0, 0, 0, 0), 1, false, false);
+  }
 }
