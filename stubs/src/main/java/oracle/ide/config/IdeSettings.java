@@ -42,4 +42,7 @@ public class IdeSettings
   {
     return keyStrokeOptions;
   }
+
+  /** The namespace of the IDE settings file. */
+  public static final String NAMESPACE_URI = "urn:ide-settings";
 }
