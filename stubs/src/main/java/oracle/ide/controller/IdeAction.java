@@ -292,4 +292,10 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
 
   /** The action was made from its command id alone: its name is the command's until a resolver names it. */
   private boolean nameFromCommandId;
+
+  /** Drops the action of the command id. */
+  public static synchronized void remove(Integer commandId)
+  {
+    actions.remove(commandId);
+  }
 }

@@ -1,8 +1,11 @@
 package oracle.jdeveloper.vcs.spi;
 
+import java.io.File;
+import java.net.URL;
 import java.util.Map;
 
 import oracle.ide.Ide;
+import oracle.ide.net.URLFileSystem;
 import oracle.ide.net.URLFileSystemHelper;
 
 /**
@@ -22,5 +25,38 @@ public abstract class VCSURLFileSystemHelper extends URLFileSystemHelper
       ? ((Map) properties).get(VCSPropertyKey.KEY_AUTO_CHECKOUTS) : null;
     return value instanceof Boolean ? ((Boolean) value).booleanValue()
                                     : VCSPropertyKey.DEFAULT_AUTO_CHECKOUTS.booleanValue();
+  }
+
+  private final URLFileSystemHelper _delegate;
+  private boolean _enabled;
+
+  /** A helper over the file system's own helper (null: the plain file system). */
+  protected VCSURLFileSystemHelper(URLFileSystemHelper delegate)
+  {
+    _delegate = delegate;
+  }
+
+  /** The file system's own helper this one is over. */
+  protected URLFileSystemHelper getDelegate()
+  {
+    return _delegate;
+  }
+
+  /** Whether the helper acts (its extension is the active one). */
+  public boolean isEnabled()
+  {
+    return _enabled;
+  }
+
+  public void setEnabled(boolean enabled)
+  {
+    _enabled = enabled;
+  }
+
+  /** Makes the file writable; true when it is. */
+  protected boolean setReadWrite(URL url)
+  {
+    File f = new File(URLFileSystem.getPlatformPathName(url));
+    return f.setWritable(true);
   }
 }
