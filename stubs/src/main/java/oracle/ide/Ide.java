@@ -20,7 +20,8 @@ public final class Ide
 {
   private static final Map<String, Integer> cmdIds = new HashMap<String, Integer>();
   private static final Map<Integer, String> cmdNames = new HashMap<Integer, String>();
-  private static int nextCmdId = 1;
+  /** Named commands get ids past the host's own fixed command ids (cut 17, copy 18, ... refresh 51), which the code compares with literally. */
+  private static int nextCmdId = 1000;
 
   private static final Menubar menubar = new Menubar();
   private static final Toolbar toolbar = new Toolbar();
