@@ -47,12 +47,12 @@ public class WaitCursor
   {
   }
 
-  /** Shows the cursor over component c as well (the stand-in shows it over the main window). */
-  public void attach(java.awt.Component c)
+  /** Shows the cursor over window or component c as well (the stand-in shows it over the main window). */
+  public void attach(Object c)
   {
   }
 
-  public void detach(java.awt.Component c)
+  public void detach(Object c)
   {
   }
 }

@@ -44,4 +44,23 @@ public abstract class ExternalTool
     target.setCaption(getCaption());
     target.setReloadBuffers(getReloadBuffers());
   }
+
+  /** Copies this tool into target (a new tool of this class when target is null); the copy. */
+  public Object copyTo(Object target)
+  {
+    ExternalTool copy = (ExternalTool) target;
+    if (copy == null)
+    {
+      try
+      {
+        copy = getClass().getDeclaredConstructor().newInstance();
+      }
+      catch (ReflectiveOperationException e)
+      {
+        throw new IllegalStateException(e);
+      }
+    }
+    copyToImpl(copy);
+    return copy;
+  }
 }

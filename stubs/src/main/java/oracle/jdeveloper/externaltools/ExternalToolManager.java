@@ -59,4 +59,10 @@ public class ExternalToolManager
   {
     tools.add(tool);
   }
+
+  /** The defined tools, in order. */
+  public java.util.Iterator getAllExternalTools()
+  {
+    return new ArrayList(tools).iterator();
+  }
 }

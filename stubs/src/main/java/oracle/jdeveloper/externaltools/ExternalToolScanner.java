@@ -3,5 +3,12 @@ package oracle.jdeveloper.externaltools;
 
 public interface ExternalToolScanner
 {
-  ExternalTool[] findTools(ExternalTool[] existing);
+  /** The tools found on this machine that are not among existing (the tools defined now). */
+  ExternalTool[] findTools(java.util.List existing);
+
+  /** Whether the scanner can look for tools here. */
+  boolean canScan();
+
+  /** The scanner's id, naming its settings. */
+  String getId();
 }
