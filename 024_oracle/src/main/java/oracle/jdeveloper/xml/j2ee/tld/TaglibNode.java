@@ -1,0 +1,93 @@
+package oracle.jdeveloper.xml.j2ee.tld;
+
+import java.io.IOException;
+import java.net.URL;
+
+import oracle.ide.model.Project;
+import oracle.ide.xml.StartElementPacket;
+import oracle.ide.xml.XMLUtil;
+import oracle.jdeveloper.deploy.DeployException;
+import oracle.jdeveloper.xml.BindingIO;
+import oracle.jdevimpl.xml.DescriptorNode;
+import oracle.jdevimpl.xml.DescriptorNodeFactory;
+
+/**
+ * A JSP tag library descriptor (.tld file) in the model. Its descriptor is the Taglib model,
+ * read and written through TaglibIO.
+ */
+public class TaglibNode extends DescriptorNode
+{
+  public TaglibNode()
+  {
+  }
+
+  /**
+   * The descriptor version: the 2.0 schema location for a TLD in the 2.0 namespace (or one
+   * without a doctype), else the system ID of its doctype (1.1 or 1.2), null if the file can't
+   * be read.
+   */
+  public String getDescriptorVersion()
+  {
+    try
+    {
+      StartElementPacket sep = XMLUtil.getXMLRootElement(getReader());
+      if (sep == null)
+      {
+        return null;
+      }
+      if (TaglibIO.TARGET_NAMESPACE_2_0.equals(sep.namespaceURI) || sep.systemId == null)
+      {
+        return TaglibIO.SCHEMA_LOCATION_2_0;
+      }
+      return sep.systemId;
+    }
+    catch (IOException ex)
+    {
+      ex.printStackTrace();
+    }
+    return null;
+  }
+
+  protected BindingIO newBindingIO()
+  {
+    return new TaglibIO();
+  }
+
+  /**
+   * Returns the tag library.
+   *
+   * @exception   IOException if the descriptor can't be read
+   */
+  public Taglib getTaglib() throws IOException
+  {
+    return (Taglib) getDescriptor();
+  }
+
+  /**
+   * Finds or creates the tag library descriptor at tldURL (a new one in the 2.0 form), adding it
+   * to the project.
+   */
+  public static TaglibNode findOrCreateIn(Project project, URL tldURL) throws DeployException
+  {
+    return findOrCreateIn(project, tldURL, null, true, false);
+  }
+
+  public static TaglibNode findOrCreateIn(Project project, URL tldURL, boolean addToProject,
+                                          boolean openEditor) throws DeployException
+  {
+    return findOrCreateIn(project, tldURL, null, addToProject, openEditor);
+  }
+
+  /**
+   * Finds or creates the tag library descriptor at tldURL; a new one is written in the given
+   * descriptor version (the 2.0 schema location or a 1.x system ID; null for 2.0).
+   */
+  public static TaglibNode findOrCreateIn(Project project, URL tldURL, String descriptorVersion,
+                                          boolean addToProject, boolean openEditor)
+    throws DeployException
+  {
+    DescriptorNodeFactory factory = new DescriptorNodeFactory(tldURL, TaglibNode.class);
+    return (TaglibNode) factory.findOrCreateIn(project, descriptorVersion, addToProject,
+                                               openEditor, true);
+  }
+}
