@@ -99,9 +99,12 @@ public class JavaClass implements JavaType
         Class[] p = m.getParameterTypes();
         JavaType[] types = new JavaType[p.length];
         for (int i = 0; i < p.length; i++)
-          types[i] = new JavaClass(p[i].getTypeName());
-        jc.addDeclaredMethod(new SignatureMethod(jc, m.getName(), m.getModifiers(),
-                                            new JavaClass(m.getReturnType().getTypeName()), types));
+          types[i] = typeRef(p[i].getTypeName());
+        SignatureMethod method = new SignatureMethod(jc, m.getName(), m.getModifiers(),
+                                            typeRef(m.getReturnType().getTypeName()), types);
+        for (Class e : m.getExceptionTypes())
+          method.addException(typeRef(e.getTypeName()));
+        jc.addDeclaredMethod(method);
       }
     return jc;
   }
@@ -178,5 +181,19 @@ public class JavaClass implements JavaType
   {
     ClassLoader loader = Thread.currentThread().getContextClassLoader();
     return loader == null ? null : loader.getResource(rawName.replace('.', '/') + ".class");
+  }
+
+  private static final java.util.Map<String, JavaClass> TYPE_REFS = new java.util.HashMap<String, JavaClass>();
+
+  /** The one model object that stands for a type named in a signature (the IDE's model hands out one object a type). */
+  public static synchronized JavaClass typeRef(String rawName)
+  {
+    JavaClass type = TYPE_REFS.get(rawName);
+    if (type == null)
+    {
+      type = new JavaClass(rawName);
+      TYPE_REFS.put(rawName, type);
+    }
+    return type;
   }
 }

@@ -36,4 +36,10 @@ public interface JavaMethod
   {
     return getSourceElement() != null;
   }
+
+  /** The exception types its throws clause names (JavaType). */
+  default Collection getExceptions()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
 }

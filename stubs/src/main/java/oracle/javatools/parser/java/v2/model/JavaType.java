@@ -16,4 +16,10 @@ public interface JavaType
   {
     return getRawName();
   }
+
+  /** Whether the type is an array type. */
+  default boolean isArray()
+  {
+    return getRawName().endsWith("[]");
+  }
 }

@@ -67,4 +67,17 @@ public class SignatureMethod implements JavaMethod
       params.add(new JavaVariable("arg" + i, parameterTypes[i]));
     return params;
   }
+
+  private final java.util.List<JavaType> exceptions = new java.util.ArrayList<JavaType>();
+
+  /** The exception types its throws clause names. */
+  public java.util.Collection getExceptions()
+  {
+    return exceptions;
+  }
+
+  public void addException(JavaType exception)
+  {
+    exceptions.add(exception);
+  }
 }
