@@ -100,11 +100,8 @@ public class JavaClass implements JavaType
         JavaType[] types = new JavaType[p.length];
         for (int i = 0; i < p.length; i++)
           types[i] = typeRef(p[i].getTypeName());
-        SignatureMethod method = new SignatureMethod(jc, m.getName(), m.getModifiers(),
-                                            typeRef(m.getReturnType().getTypeName()), types);
-        for (Class e : m.getExceptionTypes())
-          method.addException(typeRef(e.getTypeName()));
-        jc.addDeclaredMethod(method);
+        jc.addDeclaredMethod(new SignatureMethod(jc, m.getName(), m.getModifiers(),
+                                            typeRef(m.getReturnType().getTypeName()), types));
       }
     return jc;
   }

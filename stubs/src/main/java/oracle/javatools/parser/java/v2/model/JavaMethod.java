@@ -37,9 +37,15 @@ public interface JavaMethod
     return getSourceElement() != null;
   }
 
-  /** The exception types its throws clause names (JavaType). */
+  /** The types of its throws clause (JavaType); none unless the model records them. */
   default Collection getExceptions()
   {
     return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its return type as written: this model resolves every name it reads, so it is the return type's name. */
+  default UnresolvedType getUnresolvedType()
+  {
+    return new UnresolvedType(getReturnType() == null ? "void" : getReturnType().getRawName());
   }
 }

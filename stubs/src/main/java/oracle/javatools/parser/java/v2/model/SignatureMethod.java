@@ -68,16 +68,32 @@ public class SignatureMethod implements JavaMethod
     return params;
   }
 
-  private final java.util.List<JavaType> exceptions = new java.util.ArrayList<JavaType>();
-
-  /** The exception types its throws clause names. */
+  /** The types of its throws clause, read from the loaded class of its owner (none when that is not loadable). */
   public java.util.Collection getExceptions()
   {
-    return exceptions;
-  }
-
-  public void addException(JavaType exception)
-  {
-    exceptions.add(exception);
+    java.util.List thrown = new java.util.ArrayList();
+    try
+    {
+      Class c = Class.forName(owner.getTypeErasure().getRawName(), false, SignatureMethod.class.getClassLoader());
+      for (java.lang.reflect.Method m : c.getDeclaredMethods())
+      {
+        if (!m.getName().equals(name) || m.getParameterCount() != (parameterTypes == null ? 0 : parameterTypes.length))
+          continue;
+        boolean same = true;
+        for (int i = 0; same && i < m.getParameterCount(); i++)
+          same = m.getParameterTypes()[i].getTypeName().equals(parameterTypes[i].getRawName());
+        if (same)
+        {
+          for (Class e : m.getExceptionTypes())
+            thrown.add(JavaClass.forClass(e));
+          break;
+        }
+      }
+    }
+    catch (ClassNotFoundException | LinkageError e)
+    {
+      // not loadable: no throws clause known
+    }
+    return thrown;
   }
 }
