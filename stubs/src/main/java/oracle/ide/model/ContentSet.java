@@ -225,4 +225,38 @@ public class ContentSet
   {
     return getAllRootDirs().toQualifiedURL(relativeSpec);
   }
+
+  /**
+   * The files below relativeDir (null or "" for all) that the set covers, that filters take by
+   * their path relative to their root (all when null) and that urlFilter accepts (all when null).
+   */
+  public Iterator urlIterator(String relativeDir, IntersectedFilters filters, oracle.ide.net.URLFilter urlFilter)
+  {
+    List<URL> urls = new ArrayList<URL>();
+    for (Iterator it = urlIterator(relativeDir == null ? "" : relativeDir, urlFilter); it.hasNext(); )
+    {
+      URL url = (URL) it.next();
+      if (filters == null || filters.isIncluded(toRelativePath(url)))
+        urls.add(url);
+    }
+    return urls.iterator();
+  }
+
+  /** The nodes of those files (urlIterator(relativeDir, filters, urlFilter)). */
+  public Iterator nodeIterator(String relativeDir, IntersectedFilters filters, oracle.ide.net.URLFilter urlFilter)
+  {
+    List<Node> nodes = new ArrayList<Node>();
+    for (Iterator it = urlIterator(relativeDir, filters, urlFilter); it.hasNext(); )
+    {
+      try
+      {
+        nodes.add(NodeFactory.findOrCreate((URL) it.next()));
+      }
+      catch (IllegalAccessException | InstantiationException e)
+      {
+        // a file no node type takes is left out
+      }
+    }
+    return nodes.iterator();
+  }
 }
