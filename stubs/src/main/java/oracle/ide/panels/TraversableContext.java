@@ -98,4 +98,10 @@ public class TraversableContext extends Namespace
   {
     wizardCallbacks = callbacks;
   }
+
+  /** A context over namespace for pages traversed the given way (the host's traversability flags). */
+  public TraversableContext(Namespace namespace, int traversability)
+  {
+    this(namespace);
+  }
 }
