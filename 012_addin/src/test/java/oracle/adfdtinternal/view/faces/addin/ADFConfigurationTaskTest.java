@@ -75,11 +75,17 @@ class ADFConfigurationTaskTest
       "<adf-faces-config xmlns=\"http://xmlns.oracle.com/adf/view/faces/config\">"));
   }
 
-  /** Without a Faces servlet the filter maps to JSP pages; a second run adds nothing. */
+  /**
+   * Without a Faces servlet the filter maps to JSP pages; a second run adds nothing; an existing
+   * ADF Faces config file is kept.
+   */
   @Test
   void withoutFacesServletFilterMapsToPagesAndRerunKeepsOneOfEach() throws Exception
   {
     Project project = project("plain");
+    Path adfConfig = Files.createDirectories(dir.resolve("plain/public_html/WEB-INF")).resolve("adf-faces-config.xml");
+    String own = "<adf-faces-config xmlns=\"http://xmlns.oracle.com/adf/view/faces/config\"><debug-output>true</debug-output></adf-faces-config>";
+    Files.writeString(adfConfig, own);
     ADFConfigurationTask task = new ADFConfigurationTask();
     task.configureProject(project, new HashMap());
     task.configureProject(project, new HashMap());
@@ -94,5 +100,6 @@ class ADFConfigurationTaskTest
     assertEquals(1, web.split("<servlet-name>resources</servlet-name>\\s*<servlet-class>", -1).length - 1, web);
     String faces = Files.readString(webInf.resolve("faces-config.xml"));
     assertEquals(2, faces.split("default-render-kit-id", -1).length - 1, faces);
+    assertEquals(own, Files.readString(adfConfig));
   }
 }
