@@ -160,7 +160,7 @@ public abstract class JaxbNode extends XMLElement
   {
     Object old = mSlots.remove(index);
     Node oldNode = old instanceof JaxbNode ? ((JaxbNode) old).getNode() : (Node) old;
-    Node newNode = value != null ? importIfForeign(value.getNode()) : null;
+    Node newNode = value != null ? renamed(importIfForeign(value.getNode()), name, namespace) : null;
     if (oldNode != null && oldNode.getParentNode() == mNode)
     {
       if (newNode != null)
@@ -196,6 +196,13 @@ public abstract class JaxbNode extends XMLElement
 
   private Node importIfForeign(Node n)
   {
+    if (n.getOwnerDocument() != mNode.getOwnerDocument() && n.getParentNode() == null)
+    {
+      // H52: a node in no tree (a factory's new node) is taken over, so its binding goes on writing to it
+      Node adopted = mNode.getOwnerDocument().adoptNode(n);
+      if (adopted != null)
+        return adopted;
+    }
     return n.getOwnerDocument() == mNode.getOwnerDocument() ? n
            : mNode.getOwnerDocument().importNode(n, true);
   }
@@ -227,7 +234,7 @@ public abstract class JaxbNode extends XMLElement
 
     public void add(int i, Object item)
     {
-      Node n = importIfForeign(nodeOf(item));
+      Node n = renamed(importIfForeign(nodeOf(item)), mName, mNamespace);
       Node before = i < mItems.size() ? nodeOf(mItems.get(i))
                     : mItems.isEmpty() ? null : nodeOf(mItems.get(mItems.size() - 1)).getNextSibling();
       mNode.insertBefore(n, before);
@@ -267,5 +274,137 @@ public abstract class JaxbNode extends XMLElement
       e.setUserData("jaxb.value", item, null);
       return e;
     }
+  }
+
+  // H52: the typed attribute and text-element accessors of the web-service descriptor bindings
+
+  /**
+   * Records a read child element for a list slot named as the element is.
+   */
+  protected void setNodeVectorValue(int index, XMLNode node)
+  {
+    setNodeVectorValue(node.getLocalName(), node.getNamespaceURI(), this, index, node);
+  }
+
+  protected void setJaxbAttrStringValue(String name, String namespace, String value)
+  {
+    setJaxbAttr(name, namespace, value);
+  }
+
+  protected String getJaxbAttrStringValue(String name, String namespace)
+  {
+    return getJaxbAttr(name, namespace);
+  }
+
+  protected void setJaxbAttrBooleanValue(String name, String namespace, boolean value)
+  {
+    setJaxbAttr(name, namespace, JaxbDatatypeConverter.printBoolean(value));
+  }
+
+  /**
+   * The attribute as a boolean; false when it is not set.
+   */
+  protected boolean getJaxbAttrBooleanValue(String name, String namespace)
+  {
+    String v = getJaxbAttr(name, namespace);
+    return v != null && JaxbDatatypeConverter.parseBoolean(v);
+  }
+
+  protected void setJaxbAttrBigIntegerValue(String name, String namespace, java.math.BigInteger value)
+  {
+    setJaxbAttr(name, namespace, value == null ? null : JaxbDatatypeConverter.printInteger(value));
+  }
+
+  /**
+   * The attribute as an integer; null when it is not set.
+   */
+  protected java.math.BigInteger getJaxbAttrBigIntegerValue(String name, String namespace)
+  {
+    String v = getJaxbAttr(name, namespace);
+    return v == null ? null : JaxbDatatypeConverter.parseInteger(v);
+  }
+
+  protected void setJaxbAttrLongValue(String name, String namespace, long value)
+  {
+    setJaxbAttr(name, namespace, String.valueOf(value));
+  }
+
+  /**
+   * The attribute as a long; 0 when it is not set.
+   */
+  protected long getJaxbAttrLongValue(String name, String namespace)
+  {
+    String v = getJaxbAttr(name, namespace);
+    return v == null ? 0L : Long.parseLong(v.trim());
+  }
+
+  /**
+   * Sets the text of the child element of a single-element slot, adding the element if it is not
+   * there; null removes it.
+   */
+  protected void setJaxbElement(String name, String namespace, String lexval, int index)
+  {
+    Object slot = mSlots.get(index);
+    Node old = slot instanceof JaxbNode ? ((JaxbNode) slot).getNode() : (Node) slot;
+    if (lexval == null)
+    {
+      if (old != null && old.getParentNode() == mNode)
+        mNode.removeChild(old);
+      mSlots.remove(index);
+      return;
+    }
+    if (old == null)
+    {
+      old = mNode.getOwnerDocument().createElementNS(
+        namespace == null || namespace.length() == 0 ? null : namespace, name);
+      mNode.appendChild(old);
+      mSlots.put(index, old);
+    }
+    old.setTextContent(lexval);
+  }
+
+  /**
+   * The text of the child element of a single-element slot; null if there is none.
+   */
+  protected String getJaxbElement(String name, String namespace, int index)
+  {
+    Object slot = mSlots.get(index);
+    Node n = slot instanceof JaxbNode ? ((JaxbNode) slot).getNode() : (Node) slot;
+    return n == null ? null : n.getTextContent();
+  }
+
+  protected void setJaxbElementStringValue(String name, String namespace, String value, int index)
+  {
+    setJaxbElement(name, namespace, value == null ? null : JaxbDatatypeConverter.printString(value), index);
+  }
+
+  protected String getJaxbElementStringValue(String name, String namespace, int index)
+  {
+    String v = getJaxbElement(name, namespace, index);
+    return v == null ? null : JaxbDatatypeConverter.parseString(v);
+  }
+
+  protected void setJaxbElementBooleanValue(String name, String namespace, boolean value, int index)
+  {
+    setJaxbElement(name, namespace, JaxbDatatypeConverter.printBoolean(value), index);
+  }
+
+  /**
+   * The child element's text as a boolean; false when there is none.
+   */
+  protected boolean getJaxbElementBooleanValue(String name, String namespace, int index)
+  {
+    String v = getJaxbElement(name, namespace, index);
+    return v != null && JaxbDatatypeConverter.parseBoolean(v.trim());
+  }
+
+  /**
+   * The element under the name of the place it is put in (a new node made under its type's name).
+   */
+  private Node renamed(Node n, String name, String namespace)
+  {
+    if (!(n instanceof Element) || name == null || name.equals(n.getLocalName()))
+      return n;
+    return n.getOwnerDocument().renameNode(n, namespace == null || namespace.length() == 0 ? null : namespace, name);
   }
 }

@@ -228,6 +228,9 @@ public class XMLDocument extends DocumentImpl implements XMLNode
   /** The DOM implementation of this parser: it makes XMLDocuments. */
   public org.w3c.dom.DOMImplementation getImplementation()
   {
-    return new XMLDOMImplementation();
+    return IMPLEMENTATION;
   }
+
+  // H52: one implementation for all documents, so a node made in one can be adopted by another
+  private static final XMLDOMImplementation IMPLEMENTATION = new XMLDOMImplementation();
 }

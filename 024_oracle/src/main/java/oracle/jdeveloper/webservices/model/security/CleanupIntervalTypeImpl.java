@@ -1,0 +1,38 @@
+package oracle.jdeveloper.webservices.model.security;
+
+import java.math.BigInteger;
+import oracle.xml.jaxb.JaxbNode;
+import oracle.xml.parser.v2.XMLDocument;
+import oracle.xml.parser.v2.XMLElement;
+import oracle.xml.parser.v2.XMLNode;
+
+/**
+ * Binds cleanup-interval. Holds its setting in the value attribute, a whole number.
+ */
+public class CleanupIntervalTypeImpl extends JaxbNode implements CleanupIntervalType
+{
+  public CleanupIntervalTypeImpl(XMLDocument ownerDoc)
+  {
+    super("cleanup-interval", "", ownerDoc);
+  }
+
+  public CleanupIntervalTypeImpl(String name, String namespace, XMLDocument ownerDoc)
+  {
+    super(name, namespace, ownerDoc);
+  }
+
+  public CleanupIntervalTypeImpl(XMLElement node)
+  {
+    super(node);
+  }
+
+  public void setValue(BigInteger value)
+  {
+    super.setJaxbAttrBigIntegerValue("value", "", value);
+  }
+
+  public BigInteger getValue()
+  {
+    return super.getJaxbAttrBigIntegerValue("value", "");
+  }
+}

@@ -1,0 +1,10 @@
+package oracle.jdeveloper.webservices.model.security;
+
+/**
+ * The typed view of the runtime element. Adds the enabled attribute (the space-separated names of the features turned on) to the interceptor settings.
+ */
+public interface ClientPortRuntimeType extends ClientPortInterceptorContainerType
+{
+  public void setEnabled(String enabled);
+  public String getEnabled();
+}

@@ -1,0 +1,11 @@
+package oracle.jdeveloper.webservices.model.security;
+
+import java.util.List;
+
+/**
+ * The typed view of the operations element.
+ */
+public interface ServerOperationsType
+{
+  public List getOperation();
+}
