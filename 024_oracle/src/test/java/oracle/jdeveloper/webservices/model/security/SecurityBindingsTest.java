@@ -5,16 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.UnmarshalException;
+
 import oracle.xml.jaxb.JaxbNode;
 import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLDocument;
-import oracle.xml.parser.v2.XMLElement;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -39,12 +42,17 @@ public class SecurityBindingsTest
     + "</webservice-description>"
     + "</oracle-webservices>";
 
+  /**
+   * Reads a descriptor as the descriptor readers do: the document unmarshalled by the context of
+   * the bindings' package.
+   */
   private static OracleWebservices read(String xml) throws Exception
   {
     DOMParser parser = new DOMParser();
     parser.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
     XMLDocument doc = parser.getDocument();
-    return new OracleWebservicesImpl((XMLElement) doc.getDocumentElement());
+    JAXBContext context = JAXBContext.newInstance("oracle.jdeveloper.webservices.model.security");
+    return (OracleWebservices) context.createUnmarshaller().unmarshal(doc);
   }
 
   @Test
@@ -130,5 +138,19 @@ public class SecurityBindingsTest
     attrs.removeNamedItem("user");
     assertEquals(0, attrs.getLength());
     assertEquals(0, ((JaxbNode) attrs).getNode().getChildNodes().getLength());
+  }
+
+  @Test
+  public void aClientDescriptorIsBoundAndAnUnknownRootIsRefused() throws Exception
+  {
+    DOMParser parser = new DOMParser();
+    parser.parse(new ByteArrayInputStream(
+      "<oracle-webservice-clients><webservice-client/></oracle-webservice-clients>".getBytes(StandardCharsets.UTF_8)));
+    JAXBContext context = JAXBContext.newInstance("oracle.jdeveloper.webservices.model.security");
+    OracleWebserviceClients clients = (OracleWebserviceClients) context.createUnmarshaller().unmarshal(parser.getDocument());
+    assertEquals(1, clients.getWebserviceClient().size());
+
+    parser.parse(new ByteArrayInputStream("<no-such-root/>".getBytes(StandardCharsets.UTF_8)));
+    assertThrows(UnmarshalException.class, () -> context.createUnmarshaller().unmarshal(parser.getDocument()));
   }
 }
