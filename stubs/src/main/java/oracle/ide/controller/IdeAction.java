@@ -271,4 +271,10 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
   {
     return get(commandId).newLocalAction(view);
   }
+
+  // H52: a controller for the action of a command id (the action made now if there is none yet)
+  public static void addController(int commandId, Controller controller)
+  {
+    get(commandId).addController(controller);
+  }
 }

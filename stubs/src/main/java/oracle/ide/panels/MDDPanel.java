@@ -165,4 +165,10 @@ public class MDDPanel extends DefaultTraversablePanel
   {
     this(navigables);
   }
+
+  // H52: selects the entry at a row of the tree
+  public void setTree1SelectionRow(int row)
+  {
+    tree.setSelectionRow(row);
+  }
 }
