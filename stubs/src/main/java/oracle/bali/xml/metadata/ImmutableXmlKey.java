@@ -49,4 +49,33 @@ public final class ImmutableXmlKey implements XmlKey
   {
     return org.w3c.dom.Node.ELEMENT_NODE;
   }
+
+  // H52: a key of an element by its path from the root (QualifiedNames)
+  public static XmlKey createElementKey(final List path)
+  {
+    final List copy = Collections.unmodifiableList(new java.util.ArrayList(path));
+    return new XmlKey()
+    {
+      public List getElementQNamePath()
+      {
+        return copy;
+      }
+
+      public QualifiedName getAttributeQName()
+      {
+        return null;
+      }
+
+      public boolean equals(Object o)
+      {
+        return o instanceof XmlKey && ((XmlKey) o).getAttributeQName() == null
+               && copy.equals(((XmlKey) o).getElementQNamePath());
+      }
+
+      public int hashCode()
+      {
+        return copy.hashCode();
+      }
+    };
+  }
 }

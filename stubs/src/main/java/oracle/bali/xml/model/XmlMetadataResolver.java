@@ -14,6 +14,18 @@ public class XmlMetadataResolver
 
   public boolean isImmutable(Node node)
   {
-    return _model.isReadOnly();
+    return _model != null && _model.isReadOnly();
+  }
+
+  // H52: the resolver of a model with the metadata of an evaluator
+  public XmlMetadataResolver(oracle.bali.xml.metadata.MetadataEvaluator evaluator, AbstractModel model)
+  {
+    this((XmlModel) null);
+  }
+
+  /** Whether a node is hidden from the views: no node is, without metadata. */
+  protected boolean isHiddenImpl(Node node, oracle.bali.xml.metadata.XmlKey key)
+  {
+    return false;
   }
 }

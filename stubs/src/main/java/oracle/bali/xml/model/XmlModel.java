@@ -180,4 +180,24 @@ public class XmlModel
   {
     return null;
   }
+
+  // H52: a model whose document comes from its metadata provider's host (none read from a file here)
+  public XmlModel()
+  {
+    this((URL) null);
+  }
+
+  public XmlModel(oracle.bali.xml.metadata.MetadataProvider provider)
+  {
+    this((URL) null);
+  }
+
+  /** Deletes one node: takes it from its parent and adds it to deleted. */
+  protected void deleteNodeImpl(org.w3c.dom.Node node, java.util.Collection deleted)
+  {
+    org.w3c.dom.Node parent = node.getParentNode();
+    if (parent != null)
+      parent.removeChild(node);
+    deleted.add(node);
+  }
 }

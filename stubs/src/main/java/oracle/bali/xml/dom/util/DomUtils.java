@@ -66,4 +66,12 @@ public final class DomUtils
       name = node.getNodeName();
     return name;
   }
+
+  // H52: an attribute's value by its name, or null if the node has no such attribute
+  public static String getAttribute(Node node, String name)
+  {
+    if (!(node instanceof org.w3c.dom.Element) || !((org.w3c.dom.Element) node).hasAttribute(name))
+      return null;
+    return ((org.w3c.dom.Element) node).getAttribute(name);
+  }
 }

@@ -3,12 +3,13 @@ package oracle.bali.xml.gui.jdev;
 
 import org.w3c.dom.Document;
 
-public class JDevXmlContext
+public class JDevXmlContext extends oracle.bali.xml.model.XmlContext
 {
   private final Document document;
 
   public JDevXmlContext(Document document)
   {
+    super(document);
     this.document = document;
   }
 
@@ -35,5 +36,21 @@ public class JDevXmlContext
   public void setActiveView(oracle.bali.xml.model.XmlView view)
   {
     activeView = view;
+  }
+
+  // H52: the context of an XML source node's document, its model and the node
+  private oracle.bali.xml.addin.XMLSourceNode _ideDocument;
+
+  public JDevXmlContext(oracle.bali.xml.addin.XMLSourceNode node)
+  {
+    super(node.getModel(null));
+    this.document = getModel().getDocument();
+    _ideDocument = node;
+  }
+
+  /** The IDE node of the document edited, or null. */
+  public oracle.bali.xml.addin.XMLSourceNode getIdeDocument()
+  {
+    return _ideDocument;
   }
 }

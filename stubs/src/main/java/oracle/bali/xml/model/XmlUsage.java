@@ -1,0 +1,17 @@
+// Stand-in for the IDE's XML library: a named use of a document (the editor or view it is shown in), which metadata can be asked for.
+package oracle.bali.xml.model;
+
+public class XmlUsage
+{
+  private final String _name;
+
+  public XmlUsage(String name)
+  {
+    _name = name;
+  }
+
+  public String toString()
+  {
+    return _name;
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IDE's XML editing library: one value offered for an attribute in the property inspector.
+package oracle.bali.xml.util;
+
+public interface AttributeValueItem
+{
+  String getDisplayText();
+}
