@@ -251,4 +251,10 @@ public class HashStructure
     map.clear();
     changes.copyTo(this);
   }
+
+  // H52: puts a list structure under a path
+  public void putListStructure(String path, ListStructure list)
+  {
+    putObject(path, list);
+  }
 }
