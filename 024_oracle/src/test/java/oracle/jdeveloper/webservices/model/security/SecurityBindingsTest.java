@@ -145,10 +145,16 @@ public class SecurityBindingsTest
   {
     DOMParser parser = new DOMParser();
     parser.parse(new ByteArrayInputStream(
-      "<oracle-webservice-clients><webservice-client/></oracle-webservice-clients>".getBytes(StandardCharsets.UTF_8)));
+      ("<oracle-webservice-clients><webservice-client><port-info>"
+       + "<wsdl-port namespaceURI='urn:hello' localpart='HelloPort'/><runtime enabled='reliability'/>"
+       + "</port-info></webservice-client></oracle-webservice-clients>").getBytes(StandardCharsets.UTF_8)));
     JAXBContext context = JAXBContext.newInstance("oracle.jdeveloper.webservices.model.security");
     OracleWebserviceClients clients = (OracleWebserviceClients) context.createUnmarshaller().unmarshal(parser.getDocument());
-    assertEquals(1, clients.getWebserviceClient().size());
+    WebserviceClient client = (WebserviceClient) clients.getWebserviceClient().get(0);
+    PortInfoType portInfo = (PortInfoType) client.getPortInfo().get(0);
+    assertEquals("HelloPort", portInfo.getWsdlPort().getLocalpart());
+    assertEquals("urn:hello", portInfo.getWsdlPort().getNamespaceURI());
+    assertEquals("reliability", portInfo.getRuntime().getEnabled());
 
     parser.parse(new ByteArrayInputStream("<no-such-root/>".getBytes(StandardCharsets.UTF_8)));
     assertThrows(UnmarshalException.class, () -> context.createUnmarshaller().unmarshal(parser.getDocument()));
