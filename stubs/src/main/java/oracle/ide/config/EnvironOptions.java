@@ -33,4 +33,10 @@ public class EnvironOptions
   {
     showCompileProgress = b;
   }
+
+  // H52: the encoding files are written in (the platform's)
+  public String getEncoding()
+  {
+    return java.nio.charset.Charset.defaultCharset().name();
+  }
 }
