@@ -298,4 +298,10 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
   {
     actions.remove(commandId);
   }
+
+  // H52: a controller for the action of a command id (the action made now if there is none yet)
+  public static void addController(int commandId, Controller controller)
+  {
+    get(commandId).addController(controller);
+  }
 }
