@@ -1,0 +1,12 @@
+package oracle.jdeveloper.xml.oc4j.ejb;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface DefaultMethodAccess
+{
+  public SecurityRoleMapping getSecurityRoleMapping();
+  public void setSecurityRoleMapping(SecurityRoleMapping value);
+  public SecurityRoleMapping createSecurityRoleMapping();
+  public SecurityRoleMapping getOrCreateSecurityRoleMapping();
+}

@@ -1,0 +1,14 @@
+package oracle.jdeveloper.xml.oc4j.ejb;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface EntityRef
+{
+  public CmpFieldMapping getCmpFieldMapping();
+  public void setCmpFieldMapping(CmpFieldMapping value);
+  public CmpFieldMapping createCmpFieldMapping();
+  public CmpFieldMapping getOrCreateCmpFieldMapping();
+  public String getHome();
+  public void setHome(String value);
+}

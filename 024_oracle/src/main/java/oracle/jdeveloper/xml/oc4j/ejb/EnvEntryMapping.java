@@ -1,0 +1,12 @@
+package oracle.jdeveloper.xml.oc4j.ejb;
+
+import oracle.javatools.xml.bind.Pcdata;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface EnvEntryMapping extends Pcdata
+{
+  public String getName();
+  public void setName(String value);
+}

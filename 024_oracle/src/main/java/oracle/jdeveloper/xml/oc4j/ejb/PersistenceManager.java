@@ -1,0 +1,14 @@
+package oracle.jdeveloper.xml.oc4j.ejb;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface PersistenceManager
+{
+  public String getName();
+  public void setName(String value);
+  public String getClassName();
+  public void setClassName(String value);
+  public String getDescriptor();
+  public void setDescriptor(String value);
+}

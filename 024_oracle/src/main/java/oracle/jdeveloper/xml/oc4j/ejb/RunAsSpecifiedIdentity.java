@@ -1,0 +1,12 @@
+package oracle.jdeveloper.xml.oc4j.ejb;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface RunAsSpecifiedIdentity
+{
+  public String getDescription();
+  public void setDescription(String value);
+  public String getRoleName();
+  public void setRoleName(String value);
+}

@@ -1,0 +1,13 @@
+package oracle.jdeveloper.xml.oc4j.ejb;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface SecurityIdentity
+{
+  public String getDescription();
+  public void setDescription(String value);
+  public Object getUseCallerIdentity();
+  public void setUseCallerIdentity(Object value);
+  public Object createUseCallerIdentity();
+}

@@ -1,0 +1,16 @@
+package oracle.jdeveloper.xml.oc4j.ejb;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface ValueMapping
+{
+  public CmpFieldMapping getCmpFieldMapping();
+  public void setCmpFieldMapping(CmpFieldMapping value);
+  public CmpFieldMapping createCmpFieldMapping();
+  public CmpFieldMapping getOrCreateCmpFieldMapping();
+  public String getImmutable();
+  public void setImmutable(String value);
+  public String getType();
+  public void setType(String value);
+}
