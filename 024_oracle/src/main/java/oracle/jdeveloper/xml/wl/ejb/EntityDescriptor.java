@@ -1,0 +1,11 @@
+package oracle.jdeveloper.xml.wl.ejb;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface EntityDescriptor
+{
+  public Persistence getPersistence();
+  public void setPersistence(Persistence value);
+  public Persistence createPersistence();
+}

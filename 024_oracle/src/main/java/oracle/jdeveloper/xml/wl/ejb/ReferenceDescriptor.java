@@ -1,0 +1,16 @@
+package oracle.jdeveloper.xml.wl.ejb;
+
+import oracle.javatools.xml.bind.ElementList;
+import oracle.jdeveloper.xml.wl.EjbReferenceDescription;
+import oracle.jdeveloper.xml.wl.ResourceDescription;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface ReferenceDescriptor
+{
+  public ElementList getResourceDescriptions();
+  public ElementList getResourceEnvDescriptions();
+  public ElementList getEjbReferenceDescriptions();
+  public ElementList getEjbLocalReferenceDescriptions();
+}

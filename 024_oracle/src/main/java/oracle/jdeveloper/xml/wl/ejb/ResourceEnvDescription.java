@@ -1,0 +1,12 @@
+package oracle.jdeveloper.xml.wl.ejb;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface ResourceEnvDescription
+{
+  public String getResEnvRefName();
+  public void setResEnvRefName(String value);
+  public String getJndiName();
+  public void setJndiName(String value);
+}

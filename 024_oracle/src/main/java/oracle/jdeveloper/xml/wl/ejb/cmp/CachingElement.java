@@ -1,0 +1,12 @@
+package oracle.jdeveloper.xml.wl.ejb.cmp;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface CachingElement
+{
+  public String getCmrField();
+  public void setCmrField(String value);
+  public String getGroupName();
+  public void setGroupName(String value);
+}

@@ -1,0 +1,11 @@
+package oracle.jdeveloper.xml.wl.ejb.cmp;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface ColumnMap
+{
+  public String getForeignKeyColumn();
+  public void setForeignKeyColumn(String value);
+  public void setKeyColumn(String value);
+}

@@ -1,0 +1,12 @@
+package oracle.jdeveloper.xml.wl.ejb.cmp;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface RelationshipRoleMap
+{
+  public ElementList getColumnMaps();
+  public ColumnMap createColumnMap();
+}

@@ -1,0 +1,16 @@
+package oracle.jdeveloper.xml.wl.ejb.cmp;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface WeblogicRdbmsRelation
+{
+  public String getRelationName();
+  public void setRelationName(String value);
+  public String getTableName();
+  public void setTableName(String value);
+  public ElementList getWeblogicRelationshipRoles();
+  public WeblogicRelationshipRole createWeblogicRelationshipRole();
+}
