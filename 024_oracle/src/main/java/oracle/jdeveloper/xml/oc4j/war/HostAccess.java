@@ -1,0 +1,11 @@
+package oracle.jdeveloper.xml.oc4j.war;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface HostAccess
+{
+  public String getDomain();
+  public String getMode();
+  public void setMode(String value);
+}

@@ -1,0 +1,33 @@
+package oracle.jdeveloper.xml.oc4j.war;
+
+import oracle.javatools.xml.bind.ElementList;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface OrionWebApp
+{
+  public ElementList getClasspath();
+  public Classpath createClasspath();
+  public ElementList getContextParamMappings();
+  public ElementList getMimeMappings();
+  public ElementList getResourceRefMappings();
+  public ElementList getEnvEntryMappings();
+  public ElementList getSecurityRoleMappings();
+  public SecurityRoleMapping createSecurityRoleMapping();
+  public ElementList getEjbRefMappings();
+  public Object getWebApp();
+  public void setWebApp(Object value);
+  public Object createWebApp();
+  public JaznWebApp getJaznWebApp();
+  public void setJaznWebApp(JaznWebApp value);
+  public String getDeploymentVersion();
+  public void setDeploymentVersion(String value);
+  public void setDevelopment(String value);
+  public void setJspCacheDirectory(String value);
+  public void setJspCacheTlds(String value);
+  public void setJspTaglibLocations(String value);
+  public void setServletWebdir(String value);
+  public String getSourceDirectory();
+  public void setTemporaryDirectory(String value);
+}

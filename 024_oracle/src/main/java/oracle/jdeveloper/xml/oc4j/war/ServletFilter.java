@@ -1,0 +1,12 @@
+package oracle.jdeveloper.xml.oc4j.war;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface ServletFilter
+{
+  public String getServletName();
+  public void setServletName(String value);
+  public String getUrlPattern();
+  public void setUrlPattern(String value);
+}

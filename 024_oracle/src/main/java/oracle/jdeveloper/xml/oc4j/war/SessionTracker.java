@@ -1,0 +1,10 @@
+package oracle.jdeveloper.xml.oc4j.war;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface SessionTracker
+{
+  public String getServletName();
+  public void setServletName(String value);
+}
