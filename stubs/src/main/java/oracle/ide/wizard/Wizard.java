@@ -45,4 +45,11 @@ public abstract class Wizard
   {
     return null;
   }
+
+  /** The parameters a wizard is started with, which the host hands on in the context ("wizard.params"); none when it hands on none. */
+  public static String[] getLegacyParams(Context context)
+  {
+    Object params = context != null ? context.getProperty("wizard.params") : null;
+    return params instanceof String[] ? (String[]) params : new String[0];
+  }
 }

@@ -1,0 +1,58 @@
+package oracle.jdevimpl.xml;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import oracle.ide.Context;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.ProjectContent;
+import oracle.ide.net.URLFactory;
+import oracle.jdeveloper.xml.j2ee.ear.ApplicationNode;
+import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
+import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.deploy.ear.dd.ApplicationWizard;
+import oracle.jdevimpl.deploy.war.dd.WebAppWizard;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The descriptor wizards create web.xml and application.xml in a project, once. */
+class DescriptorWizardTest
+{
+  @TempDir
+  Path dir;
+
+  @Test
+  void wizardsCreateTheirDescriptorOnlyWhereNoneIsYet() throws Exception
+  {
+    IdeTestStart.start();
+    Path projectDir = Files.createDirectories(dir.resolve("hr"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("hr.jpr").toFile()));
+    // as a new project gets them: the Java content set rooted at src
+    ProjectContent.initializeContentSets(project);
+    Context context = new Context(null, project);
+
+    DescriptorWizard webWizard = new WebAppWizard();
+    assertTrue(webWizard.isAvailable(context));
+    assertTrue(webWizard.invoke(context));
+    WebAppNode web = WebAppNode.findInElement(project);
+    assertNotNull(web, "web.xml is added to the project");
+    assertTrue(web.getURL().getPath().endsWith("WEB-INF/web.xml"), web.getURL().toString());
+    assertTrue(Files.exists(Path.of(web.getURL().getPath())));
+    // web.xml lies under the web content set, which the J2EE edition registers (not in yet):
+    // started again, the wizard finds the node it made
+    assertTrue(webWizard.invoke(context));
+    assertSame(web, WebAppNode.findInElement(project));
+
+    DescriptorWizard appWizard = new ApplicationWizard();
+    assertTrue(appWizard.isAvailable(context));
+    assertTrue(appWizard.invoke(context));
+    ApplicationNode app = ApplicationNode.findInElement(project);
+    assertTrue(app.getURL().getPath().endsWith("META-INF/application.xml"), app.getURL().toString());
+    assertFalse(appWizard.isAvailable(context), "a second application.xml is not offered");
+  }
+}
