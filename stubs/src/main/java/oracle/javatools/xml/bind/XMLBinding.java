@@ -447,4 +447,13 @@ public abstract class XMLBinding
     Integer id = (Integer) _choices.get(elem);
     return id == null ? 0 : id.intValue();
   }
+
+  /**
+   * Called by a binding's elem2intImpl for a parent interface it does not bind. It returns
+   * normally: the child's position is then unknown (0) to that binding, so a chained binding may
+   * still place it, else it is appended.
+   */
+  protected void throwUnrecognizedElem(Class parentIntf, String nsURI, String localName)
+  {
+  }
 }

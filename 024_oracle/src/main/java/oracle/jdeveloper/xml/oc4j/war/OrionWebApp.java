@@ -1,6 +1,7 @@
 package oracle.jdeveloper.xml.oc4j.war;
 
 import oracle.javatools.xml.bind.ElementList;
+import oracle.jdeveloper.xml.j2ee.war.WebApp;
 
 /**
  * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
@@ -16,14 +17,14 @@ public interface OrionWebApp
   public ElementList getSecurityRoleMappings();
   public SecurityRoleMapping createSecurityRoleMapping();
   public ElementList getEjbRefMappings();
-  public Object getWebApp();
-  public void setWebApp(Object value);
-  public Object createWebApp();
+  public WebApp getWebApp();
+  public void setWebApp(WebApp value);
+  public WebApp createWebApp();
   public JaznWebApp getJaznWebApp();
   public void setJaznWebApp(JaznWebApp value);
   public String getDeploymentVersion();
   public void setDeploymentVersion(String value);
-  public void setDevelopment(String value);
+  public void setDevelopment(Boolean value);
   public void setJspCacheDirectory(String value);
   public void setJspCacheTlds(String value);
   public void setJspTaglibLocations(String value);

@@ -1,0 +1,10 @@
+package oracle.jdeveloper.xml.oc4j.ds;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface ProxyInterface extends BaseConnectionFactoryProperty
+{
+  public String getInterface();
+  public void setInterface(String value);
+}

@@ -1,0 +1,11 @@
+package oracle.jdeveloper.xml.oc4j.jazn;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface Grant
+{
+  public Grantee getGrantee();
+  public void setGrantee(Grantee value);
+  public Grantee createGrantee();
+}

@@ -1,0 +1,14 @@
+package oracle.jdeveloper.xml.oc4j.jazn;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface Identity
+{
+  public String getName();
+  public void setName(String value);
+  public String getDisplayName();
+  public void setDisplayName(String value);
+  public String getDescription();
+  public void setDescription(String value);
+}

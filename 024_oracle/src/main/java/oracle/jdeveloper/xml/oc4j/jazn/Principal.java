@@ -1,0 +1,16 @@
+package oracle.jdeveloper.xml.oc4j.jazn;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface Principal
+{
+  public String getRealmName();
+  public void setRealmName(String value);
+  public String getType();
+  public void setType(String value);
+  public String getClassName();
+  public void setClassName(String value);
+  public String getName();
+  public void setName(String value);
+}

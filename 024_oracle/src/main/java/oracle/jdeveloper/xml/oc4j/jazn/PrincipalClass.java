@@ -1,0 +1,16 @@
+package oracle.jdeveloper.xml.oc4j.jazn;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface PrincipalClass
+{
+  public String getName();
+  public void setName(String value);
+  public String getDescription();
+  public void setDescription(String value);
+  public String getType();
+  public void setType(String value);
+  public String getClassName();
+  public void setClassName(String value);
+}

@@ -1,0 +1,10 @@
+package oracle.jdeveloper.xml.oc4j.jazn;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface User extends Identity
+{
+  public String getCredentials();
+  public void setCredentials(String value);
+}
