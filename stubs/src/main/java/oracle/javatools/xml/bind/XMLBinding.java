@@ -134,7 +134,11 @@ public abstract class XMLBinding
   {
     return new XMLBindingInfo() {
       protected Object invoke(XMLBinding b, Class intf, Element elem, Object proxy, Method m, Object[] args)
+        throws Exception
       {
+        // a create taking values (createLibrary(path)) is the util class's: it creates and fills the child
+        if (args != null && args.length > 0)
+          return utilMethod(getUtilClass()).invoke(b, intf, elem, proxy, m, args);
         return b.toValue(m.getReturnType(), newElement(elem.getOwnerDocument(), uri, prefix, name));
       }
     };

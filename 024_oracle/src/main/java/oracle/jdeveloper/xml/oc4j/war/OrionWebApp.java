@@ -26,7 +26,7 @@ public interface OrionWebApp
   public void setDeploymentVersion(String value);
   public void setDevelopment(Boolean value);
   public void setJspCacheDirectory(String value);
-  public void setJspCacheTlds(String value);
+  public void setJspCacheTlds(Boolean value);
   public void setJspTaglibLocations(String value);
   public void setServletWebdir(String value);
   public String getSourceDirectory();

@@ -1,0 +1,9 @@
+package oracle.jdeveloper.xml.oc4j;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface Mail
+{
+  public String getAddress();
+}

@@ -1,0 +1,8 @@
+package oracle.jdeveloper.xml.oc4j.ear;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface WriteAccess
+{
+}
