@@ -12,14 +12,16 @@ import oracle.ide.model.ProjectContent;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.xml.j2ee.ear.ApplicationNode;
 import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
+import oracle.jdeveloper.xml.oc4j.car.OrionApplicationClientNode;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.deploy.ear.dd.ApplicationWizard;
 import oracle.jdevimpl.deploy.war.dd.WebAppWizard;
+import oracle.jdevimpl.xml.oc4j.car.OrionApplicationClientWizard;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The descriptor wizards create web.xml and application.xml in a project, once. */
+/** The descriptor wizards create web.xml, application.xml and the server's application-client descriptor in a project, once. */
 class DescriptorWizardTest
 {
   @TempDir
@@ -54,5 +56,13 @@ class DescriptorWizardTest
     ApplicationNode app = ApplicationNode.findInElement(project);
     assertTrue(app.getURL().getPath().endsWith("META-INF/application.xml"), app.getURL().toString());
     assertFalse(appWizard.isAvailable(context), "a second application.xml is not offered");
+
+    // the server's own descriptor of an application client, next to application.xml
+    DescriptorWizard clientWizard = new OrionApplicationClientWizard();
+    assertTrue(clientWizard.invoke(context));
+    OrionApplicationClientNode client = OrionApplicationClientNode.findInElement(project);
+    assertTrue(client.getURL().getPath().endsWith("META-INF/orion-application-client.xml"));
+    assertNotNull(client.getOrionApplicationClient());
+    assertFalse(clientWizard.isAvailable(context));
   }
 }

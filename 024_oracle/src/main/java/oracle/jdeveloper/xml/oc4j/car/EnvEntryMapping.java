@@ -1,0 +1,10 @@
+package oracle.jdeveloper.xml.oc4j.car;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface EnvEntryMapping
+{
+  public String getName();
+  public void setName(String value);
+}
