@@ -1,0 +1,8 @@
+package oracle.jdeveloper.xml.wl.war;
+
+/**
+ * An element of the descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
+ */
+public interface JspDescriptor
+{
+}
