@@ -13,15 +13,19 @@ import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.xml.j2ee.ear.ApplicationNode;
 import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
 import oracle.jdeveloper.xml.oc4j.car.OrionApplicationClientNode;
+import oracle.jdeveloper.xml.oc4j.jazn.JaznDataNode;
+import oracle.jdeveloper.xml.oc4j.war.OrionWebAppNode;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.deploy.ear.dd.ApplicationWizard;
 import oracle.jdevimpl.deploy.war.dd.WebAppWizard;
+import oracle.jdevimpl.deploy.war.oc4j.Oc4jWebAppWizard;
 import oracle.jdevimpl.xml.oc4j.car.OrionApplicationClientWizard;
+import oracle.jdevimpl.xml.oc4j.jazn.JaznDataWizard;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The descriptor wizards create web.xml, application.xml and the server's application-client descriptor in a project, once. */
+/** The descriptor wizards create web.xml, application.xml and the server's application-client, security realm and web-module descriptors in a project, once. */
 class DescriptorWizardTest
 {
   @TempDir
@@ -64,5 +68,15 @@ class DescriptorWizardTest
     assertTrue(client.getURL().getPath().endsWith("META-INF/orion-application-client.xml"));
     assertNotNull(client.getOrionApplicationClient());
     assertFalse(clientWizard.isAvailable(context));
+
+    // the server's security realm and web-module descriptors
+    assertTrue(new JaznDataWizard().invoke(context));
+    JaznDataNode jazn = JaznDataNode.findInElement(project);
+    assertTrue(jazn.getURL().getPath().endsWith("META-INF/jazn-data.xml"));
+    assertNotNull(jazn.getJaznData());
+    assertTrue(new Oc4jWebAppWizard().invoke(context));
+    OrionWebAppNode orionWeb = OrionWebAppNode.findInElement(project);
+    assertTrue(orionWeb.getURL().getPath().endsWith("WEB-INF/orion-web.xml"));
+    assertNotNull(orionWeb.getOrionWebApp());
   }
 }
