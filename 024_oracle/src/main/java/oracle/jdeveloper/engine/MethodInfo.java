@@ -16,6 +16,8 @@ import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceFormalParameterList;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.SourceThrowsClause;
+import oracle.javatools.parser.java.v2.model.SourceTypeReference;
 
 /**
  * Description of a method the engines read from or write to a Java class. The inherited type is
@@ -209,12 +211,23 @@ public class MethodInfo extends FieldInfo
     return thrown != null ? new ArrayList(thrown) : new ArrayList();
   }
 
+  private SourceThrowsClause createThrowsClause(SourceFactory factory)
+  {
+    List names = getThrownList();
+    SourceTypeReference[] types = new SourceTypeReference[names.size()];
+    for (int i = 0; i < types.length; i++)
+    {
+      types[i] = factory.createType((String) names.get(i));
+    }
+    return factory.createThrowsClause(types);
+  }
+
   /** A method of this signature with the given body (null for none), not yet added to a class. */
   public SourceMethod createSourceMethod(SourceFile srcFile, SourceBlock body)
   {
     SourceFactory factory = srcFile.getFactory();
     SourceMethod method = factory.createMethod(factory.createType(type != null ? type : "void"), name,
-                                               createParameterList(factory), getThrownList(), body);
+                                               createParameterList(factory), createThrowsClause(factory), body);
     method.setModifiers(modifiers);
     return method;
   }
