@@ -1,6 +1,7 @@
 package oracle.jdevimpl.xml;
 
 import java.lang.reflect.Array;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -14,7 +15,7 @@ import oracle.javatools.xml.bind.ElementListListener;
  * Element list backed by an array typed to the element class; each add or remove replaces the
  * array with a copy one longer or shorter.
  */
-public class ArrayElementList implements ElementList {
+public class ArrayElementList extends AbstractList implements ElementList {
     private final Class _type;
     private Object[] _data;
     private final boolean _supportCreate;
@@ -61,7 +62,7 @@ public class ArrayElementList implements ElementList {
     }
 
     @Override
-    public void add(Object element) {
+    public boolean add(Object element) {
         checkType(element);
         int curLen = size();
         int newSize = curLen + 1;
@@ -74,6 +75,7 @@ public class ArrayElementList implements ElementList {
             int index = size() - 1;
             fireElementsAdded(index, index);
         }
+        return true;
     }
 
     @Override

@@ -107,9 +107,10 @@ public class ElementListModel extends AbstractListModel implements ElementListLi
    * Stands in for a null list: size 0, mutators do nothing, and lookups return null. iterator()
    * also returns null, so callers must not iterate it.
    */
-  private static class NullElementList implements ElementList {
+  private static class NullElementList extends java.util.AbstractList implements ElementList {
 
-    public void add(Object element) {
+    public boolean add(Object element) {
+      return false;
     }
 
     public void add(int index, Object element) {

@@ -1,130 +1,17 @@
-// Stand-in for the IDE's XML binding library: a live list of the child elements an accessor binds.
+// Stand-in for the IDE's XML binding library: a live list of the child elements an accessor binds (see DomElementList), or of the values a model keeps in an array.
 package oracle.javatools.xml.bind;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-
-public class ElementList extends AbstractList
+public interface ElementList extends List
 {
-  private final XMLBinding _binding;
-  private final Class _parentIntf;
-  private final Element _parent;
-  private final String _uri;
-  private final String _prefix;
-  private final String _name;
-  private final Class _type;
-  private final ElementFilter _filter;
-  private final XMLBinding.ListItem[] _items;
-
-  ElementList(XMLBinding binding, Class parentIntf, Element parent, String uri,
-              String prefix, String name, Class type, ElementFilter filter)
-  {
-    _binding = binding;
-    _parentIntf = parentIntf;
-    _parent = parent;
-    _uri = uri;
-    _prefix = prefix;
-    _name = name;
-    _type = type;
-    _filter = filter;
-    _items = null;
-  }
-
-  /** A list of the children of several kinds (one item each), each listed as its own type. */
-  ElementList(XMLBinding binding, Class parentIntf, Element parent, XMLBinding.ListItem[] items)
-  {
-    _binding = binding;
-    _parentIntf = parentIntf;
-    _parent = parent;
-    _items = items;
-    _uri = null;
-    _prefix = null;
-    _name = null;
-    _type = null;
-    _filter = null;
-  }
-
-  private XMLBinding.ListItem itemOf(Node n)
-  {
-    for (XMLBinding.ListItem item : _items)
-      if (XMLBinding.matches(n, item.uri, item.name))
-        return item;
-    return null;
-  }
-
-  private Class typeOf(Element elem)
-  {
-    if (_items == null)
-      return _type;
-    XMLBinding.ListItem item = itemOf(elem);
-    _binding.setChoice(elem, item.id);
-    return item.type;
-  }
-
-  private Element toElement(Object item)
-  {
-    if (_items == null)
-      return _binding.toElement(_parent.getOwnerDocument(), _uri, _prefix, _name, item);
-    return _binding.toElement(_parent.getOwnerDocument(), null, null, null, item);
-  }
-
-  private List elements()
-  {
-    List list = new ArrayList();
-    for (Node n = _parent.getFirstChild(); n != null; n = n.getNextSibling())
-    {
-      if (n instanceof Element && (_items == null ? XMLBinding.matches(n, _uri, _name) : itemOf(n) != null)
-          && (_filter == null || _filter.accept((Element) n)))
-        list.add(n);
-    }
-    return list;
-  }
-
   /** A new element of this list's kind, not yet in the list (add it with add). */
-  public Object createElement()
-  {
-    return _binding.toValue(_type, XMLBinding.newElement(_parent.getOwnerDocument(), _uri, _prefix, _name));
-  }
+  Object createElement();
 
-  public Object get(int index)
-  {
-    Element elem = (Element) elements().get(index);
-    return _binding.toValue(typeOf(elem), elem);
-  }
+  void addElementListListener(ElementListListener listener);
 
-  public int size()
-  {
-    return elements().size();
-  }
+  void removeElementListListener(ElementListListener listener);
 
-  public void add(int index, Object item)
-  {
-    Element elem = toElement(item);
-    List list = elements();
-    if (index < list.size())
-      _parent.insertBefore(elem, (Node) list.get(index));
-    else if (!list.isEmpty())
-      _parent.insertBefore(elem, ((Node) list.get(list.size() - 1)).getNextSibling());
-    else
-      _binding.insertChild(_parentIntf, _parent, elem);
-  }
-
-  public Object set(int index, Object item)
-  {
-    Element old = (Element) elements().get(index);
-    Element elem = toElement(item);
-    _parent.replaceChild(elem, old);
-    return _binding.toValue(typeOf(old), old);
-  }
-
-  public Object remove(int index)
-  {
-    Element old = (Element) elements().get(index);
-    _parent.removeChild(old);
-    return _binding.toValue(typeOf(old), old);
-  }
+  /** The type of the list's elements (null for a list of several kinds). */
+  Class elementType();
 }

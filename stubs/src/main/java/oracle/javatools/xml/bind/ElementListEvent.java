@@ -17,4 +17,25 @@ public class ElementListEvent extends EventObject
   {
     return index;
   }
+
+  private int endIndex = -1;
+
+  /** Elements start to end (inclusive) were added, removed or changed. */
+  public ElementListEvent(Object source, int start, int end)
+  {
+    this(source, start);
+    endIndex = end;
+  }
+
+  /** The last index of the elements concerned (the index itself for one element). */
+  public int getEndIndex()
+  {
+    return endIndex < 0 ? index : endIndex;
+  }
+
+  /** The first index of the elements concerned. */
+  public int getStartIndex()
+  {
+    return index;
+  }
 }

@@ -166,7 +166,7 @@ public abstract class XMLBinding
     return new XMLBindingInfo() {
       protected Object invoke(XMLBinding b, Class intf, Element elem, Object proxy, Method m, Object[] args)
       {
-        return new ElementList(b, intf, elem, uri, prefix, name, type, filter);
+        return new DomElementList(b, intf, elem, uri, prefix, name, type, filter);
       }
     };
   }
@@ -412,7 +412,7 @@ public abstract class XMLBinding
     return new XMLBindingInfo() {
       protected Object invoke(XMLBinding b, Class intf, Element elem, Object proxy, Method m, Object[] args)
       {
-        return new ElementList(b, intf, elem, kinds);
+        return new DomElementList(b, intf, elem, kinds);
       }
     };
   }
