@@ -25,6 +25,8 @@ public class DeployImpl implements Addin
   {
     // Initialize deployment support.
     Deployment.init();
+    // the deploy add-in of the archive profile type (started when the profile types are first needed)
+    Deployment.loadDeployAddin("oracle.jdevimpl.deploy.DeferredStartup");
 
     // Create the deploy subcontext in the JNDI tree.
     Names.createSubcontext(Names.newInitialContext(), "deploy");

@@ -82,4 +82,37 @@ public abstract class DetailPanel extends DefaultTraversablePanel
   {
     return new TDialogLauncher(parent, getDialogTitle(), this, data);
   }
+
+  /** Adds a line of text across the page, wrapped to its width. */
+  protected void addWrappedLabel(String text)
+  {
+    addFullRow(new oracle.ide.controls.JMultiLineLabel(text), 0);
+  }
+
+  /** Adds a radio button across the page; returns it (group it with its alternatives). */
+  protected javax.swing.JRadioButton addRadioButton(String text)
+  {
+    javax.swing.JRadioButton button = new javax.swing.JRadioButton(text);
+    addFullRow(button, 0);
+    return button;
+  }
+
+  /** Adds an empty filler taking the rest of the page's height. */
+  protected void addFill()
+  {
+    addFullRow(new javax.swing.JPanel(), 1);
+  }
+
+  private void addFullRow(Component component, double weighty)
+  {
+    GridBagConstraints c = new GridBagConstraints();
+    c.gridy = _row++;
+    c.gridwidth = 2;
+    c.weightx = 1;
+    c.weighty = weighty;
+    c.fill = weighty > 0 ? GridBagConstraints.BOTH : GridBagConstraints.HORIZONTAL;
+    c.anchor = GridBagConstraints.NORTHWEST;
+    c.insets = new Insets(2, 2, 2, 2);
+    add(component, c);
+  }
 }

@@ -100,4 +100,17 @@ public final class DialogUtil
     if (url != null)
       urlChooser.setSelectedURL(oracle.ide.net.URLFileSystem.getParent(url));
   }
+
+  /** Sets a chooser up for the context: it starts in the directory of the context's project. */
+  public static oracle.ide.net.URLChooserInit getURLChooserInit(final oracle.ide.Context context)
+  {
+    return new oracle.ide.net.URLChooserInit()
+    {
+      public void initURLChooser(oracle.ide.net.URLChooser chooser)
+      {
+        if (context != null && context.getProject() != null && context.getProject().getURL() != null)
+          chooser.setSelectedURL(oracle.ide.net.URLFileSystem.getParent(context.getProject().getURL()));
+      }
+    };
+  }
 }

@@ -88,4 +88,19 @@ public class URLChooser
   {
     setSelectedURL(current);
   }
+
+  /** Offers only the files filter accepts (and directories). */
+  public void setURLFilter(final URLFilter filter)
+  {
+    chooser.resetChoosableFileFilters();
+    addChooseableURLFilter(filter);
+    chooser.setFileFilter(chooser.getChoosableFileFilters()[chooser.getChoosableFileFilters().length - 1]);
+  }
+
+  /** JFileChooser.APPROVE_OPTION when the user chose where to save. */
+  public int showSaveDialog(Component parent, String title)
+  {
+    chooser.setDialogTitle(title);
+    return chooser.showSaveDialog(parent);
+  }
 }

@@ -19,4 +19,10 @@ public abstract class FileGroup
   {
     return _name;
   }
+
+  /** The kind of group: 1 packaging (contributors and filters), 2 the project's files, 3 libraries. */
+  public int type()
+  {
+    return 0;
+  }
 }

@@ -27,4 +27,18 @@ public class LibraryFileGroup extends FileGroup
   {
     _selectionMode = selectionMode;
   }
+
+  public int type()
+  {
+    return 3;
+  }
+
+  /** A group named name packing the project's libraries as archive files. */
+  public static LibraryFileGroup newDefaultGroup(String name)
+  {
+    LibraryFileGroup group = new LibraryFileGroup();
+    group.setName(name);
+    group.setSelectedLibraries(new Object[0]);
+    return group;
+  }
 }

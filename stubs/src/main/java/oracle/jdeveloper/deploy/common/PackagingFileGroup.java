@@ -44,4 +44,18 @@ public class PackagingFileGroup extends FileGroup
     group.setContributors(new Contributor[] { new Contributor(2, null) });
     return group;
   }
+
+  public int type()
+  {
+    return 1;
+  }
+
+  /** The default group (the project's output) named name, under targetDirectory (null: the archive root). */
+  public static PackagingFileGroup newDefaultGroup(String name, String targetDirectory)
+  {
+    PackagingFileGroup group = newDefaultGroup();
+    group.setName(name);
+    group.setTargetDirectory(targetDirectory != null ? targetDirectory : "");
+    return group;
+  }
 }

@@ -3,4 +3,18 @@ package oracle.jdeveloper.deploy.common;
 
 public class ProjectFileGroup extends FileGroup
 {
+
+  public ProjectFileGroup()
+  {
+  }
+
+  public ProjectFileGroup(String name)
+  {
+    setName(name);
+  }
+
+  public int type()
+  {
+    return 2;
+  }
 }
