@@ -227,36 +227,34 @@ public class ContentSet
   }
 
   /**
-   * The files below relativeDir that the set covers, lying in a directory directoryFilter accepts
-   * (any when null), that filter accepts (all when null).
+   * The files below relativeDir (null or "" for all) that the set covers, that filters take by
+   * their path relative to their root (all when null) and that urlFilter accepts (all when null).
    */
-  public Iterator urlIterator(String relativeDir, oracle.ide.net.URLFilter directoryFilter,
-                              oracle.ide.net.URLFilter filter)
+  public Iterator urlIterator(String relativeDir, IntersectedFilters filters, oracle.ide.net.URLFilter urlFilter)
   {
     List<URL> urls = new ArrayList<URL>();
-    for (Iterator it = urlIterator(relativeDir, filter); it.hasNext(); )
+    for (Iterator it = urlIterator(relativeDir == null ? "" : relativeDir, urlFilter); it.hasNext(); )
     {
       URL url = (URL) it.next();
-      if (directoryFilter == null || directoryFilter.accept(URLFileSystem.getParent(url)))
+      if (filters == null || filters.isIncluded(toRelativePath(url)))
         urls.add(url);
     }
     return urls.iterator();
   }
 
-  /** The nodes of the files urlIterator(relativeDir, directoryFilter, filter) gives (relativeDir null: all). */
-  public Iterator nodeIterator(String relativeDir, oracle.ide.net.URLFilter directoryFilter,
-                               oracle.ide.net.URLFilter filter)
+  /** The nodes of those files (urlIterator(relativeDir, filters, urlFilter)). */
+  public Iterator nodeIterator(String relativeDir, IntersectedFilters filters, oracle.ide.net.URLFilter urlFilter)
   {
     List<Node> nodes = new ArrayList<Node>();
-    for (Iterator it = urlIterator(relativeDir == null ? "" : relativeDir, directoryFilter, filter); it.hasNext(); )
+    for (Iterator it = urlIterator(relativeDir, filters, urlFilter); it.hasNext(); )
     {
       try
       {
         nodes.add(NodeFactory.findOrCreate((URL) it.next()));
       }
-      catch (Exception e)
+      catch (IllegalAccessException | InstantiationException e)
       {
-        // a file no node type is registered for is not a node of the set
+        // a file no node type takes is left out
       }
     }
     return nodes.iterator();

@@ -134,7 +134,11 @@ public abstract class XMLBinding
   {
     return new XMLBindingInfo() {
       protected Object invoke(XMLBinding b, Class intf, Element elem, Object proxy, Method m, Object[] args)
+        throws Exception
       {
+        // a create taking values (createLibrary(path)) is the util class's: it creates and fills the child
+        if (args != null && args.length > 0)
+          return utilMethod(getUtilClass()).invoke(b, intf, elem, proxy, m, args);
         return b.toValue(m.getReturnType(), newElement(elem.getOwnerDocument(), uri, prefix, name));
       }
     };
@@ -162,7 +166,7 @@ public abstract class XMLBinding
     return new XMLBindingInfo() {
       protected Object invoke(XMLBinding b, Class intf, Element elem, Object proxy, Method m, Object[] args)
       {
-        return new ElementList(b, intf, elem, uri, prefix, name, type, filter);
+        return new DomElementList(b, intf, elem, uri, prefix, name, type, filter);
       }
     };
   }
@@ -408,7 +412,7 @@ public abstract class XMLBinding
     return new XMLBindingInfo() {
       protected Object invoke(XMLBinding b, Class intf, Element elem, Object proxy, Method m, Object[] args)
       {
-        return new ElementList(b, intf, elem, kinds);
+        return new DomElementList(b, intf, elem, kinds);
       }
     };
   }
@@ -446,5 +450,14 @@ public abstract class XMLBinding
   {
     Integer id = (Integer) _choices.get(elem);
     return id == null ? 0 : id.intValue();
+  }
+
+  /**
+   * Called by a binding's elem2intImpl for a parent interface it does not bind. It returns
+   * normally: the child's position is then unknown (0) to that binding, so a chained binding may
+   * still place it, else it is appended.
+   */
+  protected void throwUnrecognizedElem(Class parentIntf, String nsURI, String localName)
+  {
   }
 }

@@ -39,6 +39,22 @@ public class JDevXmlContext
     activeView = view;
   }
 
+  // H52: the context of an XML source node's document, its model and the node
+  private oracle.bali.xml.addin.XMLSourceNode _ideDocument;
+
+  public JDevXmlContext(oracle.bali.xml.addin.XMLSourceNode node)
+  {
+    super(node.getModel(null));
+    this.document = getModel().getDocument();
+    _ideDocument = node;
+  }
+
+  /** The IDE node of the document edited, or null. */
+  public oracle.bali.xml.addin.XMLSourceNode getIdeDocument()
+  {
+    return _ideDocument;
+  }
+
   /** An IDE context holding xmlContext (found again by getXmlContext). */
   public static oracle.ide.Context createContext(JDevXmlContext xmlContext)
   {
