@@ -69,4 +69,56 @@ public class DomModel
     }
     node.appendChild(node.getOwnerDocument().createTextNode("\n" + "  ".repeat(depth)));
   }
+
+  // H50: text parsed into nodes where it is to go; the model's lock checks
+  /** The nodes of a fragment of text parsed in the context of a node. */
+  public static class FragmentParseResult
+  {
+    private final org.w3c.dom.DocumentFragment _fragment;
+
+    public FragmentParseResult(org.w3c.dom.DocumentFragment fragment)
+    {
+      _fragment = fragment;
+    }
+
+    public org.w3c.dom.DocumentFragment getDocumentFragment()
+    {
+      return _fragment;
+    }
+  }
+
+  /**
+   * Parses text as XML content in the context of contextNode: the namespace prefixes in scope
+   * there may be used. The nodes go into a fragment of the model's document.
+   */
+  public FragmentParseResult parseFragment(org.w3c.dom.Node contextNode, String text) throws Exception
+  {
+    StringBuilder decls = new StringBuilder();
+    if (contextNode != null)
+      for (Object o : oracle.bali.xml.util.NamespaceUtils.getPrefixesInScope(contextNode).entrySet())
+      {
+        java.util.Map.Entry e = (java.util.Map.Entry) o;
+        String p = (String) e.getKey();
+        decls.append(' ').append(p.length() == 0 ? "xmlns" : "xmlns:" + p).append("=\"").append(e.getValue()).append('"');
+      }
+    javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+    f.setNamespaceAware(true);
+    org.w3c.dom.Document parsed = f.newDocumentBuilder().parse(
+      new org.xml.sax.InputSource(new java.io.StringReader("<fragment" + decls + ">" + text + "</fragment>")));
+    org.w3c.dom.Document target = _document != null ? _document
+      : (contextNode != null ? oracle.bali.xml.dom.util.DomUtils.getOwnerDocument(contextNode) : parsed);
+    org.w3c.dom.DocumentFragment fragment = target.createDocumentFragment();
+    for (org.w3c.dom.Node c = parsed.getDocumentElement().getFirstChild(); c != null; c = c.getNextSibling())
+      fragment.appendChild(target.importNode(c, true));
+    return new FragmentParseResult(fragment);
+  }
+
+  /** Checks that the caller may read the model: the stand-in has no lock to check. */
+  public void verifyLock()
+  {
+  }
+
+  public void verifyWriteLock()
+  {
+  }
 }

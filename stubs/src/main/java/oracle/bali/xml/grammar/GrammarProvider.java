@@ -4,4 +4,10 @@ package oracle.bali.xml.grammar;
 public interface GrammarProvider extends oracle.bali.xml.grammar.resolver.GrammarResolver
 {
   public Grammar getGrammarForNamespace(String namespace);
+
+  // H50: the grammars the provider has read
+  default java.util.Collection getGrammars()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
 }

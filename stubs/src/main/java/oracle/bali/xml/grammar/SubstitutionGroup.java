@@ -19,4 +19,18 @@ public class SubstitutionGroup
     if (!_elementDefs.contains(def))
       _elementDefs.add(def);
   }
+
+  // H50: lookups in the group
+  public boolean containsElementDef(ElementDef def)
+  {
+    return _elementDefs.contains(def);
+  }
+
+  public ElementDef getElementDefByName(QualifiedName name)
+  {
+    for (Object o : _elementDefs)
+      if (((ElementDef) o).getQualifiedName().equals(name))
+        return (ElementDef) o;
+    return null;
+  }
 }

@@ -103,4 +103,11 @@ public final class ImmutableXmlKey implements XmlKey
   {
     return _namespace != null ? _namespace : XmlKey.super.getNamespace();
   }
+
+  // H50: the key of an element variant picked by a fixed attribute value (its name carries the attribute and value)
+  public static ImmutableXmlKey createFixedAttributeElementKey(List path, QualifiedName attribute,
+                                                               String attributeName, String attributeValue)
+  {
+    return new ImmutableXmlKey(path, attribute, null);
+  }
 }

@@ -48,4 +48,10 @@ public interface XmlKey
     List path = getElementQNamePath();
     return path == null || path.isEmpty() ? getNamespace() : ((QualifiedName)path.get(0)).getNamespace();
   }
+
+  // H50: the shared instance of an equal key (keys are compared by value here, so the key itself)
+  default XmlKey intern()
+  {
+    return this;
+  }
 }

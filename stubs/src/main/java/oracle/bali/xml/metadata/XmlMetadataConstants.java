@@ -12,4 +12,7 @@ public interface XmlMetadataConstants
 
   /** The URL of an element's large icon. */
   QualifiedName ELEMENT_LARGEICON = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "largeIcon");
+
+  // H50: whether an element is hidden from the views ("true"/"false")
+  QualifiedName ELEMENT_HIDDEN = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "hidden");
 }

@@ -155,4 +155,103 @@ public class XmlContext
     }
     return _grammarResolver;
   }
+
+  // H50: a context attached to a model later (see XmlModel.attachContext), its views, actions, preferences and grammars
+  void setModel(XmlModel model)
+  {
+    _model = model;
+  }
+
+  private final Map<Object, Object> _preferences = new HashMap<Object, Object>();
+
+  public Object getPreferenceValue(Object key)
+  {
+    return _preferences.get(key);
+  }
+
+  public void setPreferenceValue(Object key, Object value)
+  {
+    _preferences.put(key, value);
+  }
+
+  /** The action of a model command by name: the stand-in has no such actions. */
+  public javax.swing.Action createModelAction(String command, AbstractModel model)
+  {
+    return null;
+  }
+
+  /** The grammars of the document (see getGrammarResolver). */
+  public oracle.bali.xml.grammar.GrammarProvider getGrammarProvider()
+  {
+    final oracle.bali.xml.grammar.resolver.GrammarResolver resolver = getGrammarResolver();
+    return new oracle.bali.xml.grammar.GrammarProvider()
+    {
+      public oracle.bali.xml.grammar.Grammar getGrammarForNamespace(String namespace)
+      {
+        return resolver.getGrammarForNamespace(namespace);
+      }
+    };
+  }
+
+  public java.util.logging.Logger getLogger()
+  {
+    return java.util.logging.Logger.getLogger(XmlContext.class.getName());
+  }
+
+  /** The view of the document the context shows first: none without a GUI. */
+  public XmlView getActiveView()
+  {
+    return null;
+  }
+
+  private final Map<Object, XmlView> _views = new HashMap<Object, XmlView>();
+
+  /** The view of a usage, made on first asking. */
+  public synchronized XmlView getView(XmlUsage usage)
+  {
+    XmlView view = _views.get(usage);
+    if (view == null)
+      _views.put(usage, view = _viewFactory.createView(getModel(), usage));
+    return view;
+  }
+
+  public synchronized XmlView getExistingView(XmlUsage usage)
+  {
+    return _views.get(usage);
+  }
+
+  public XmlModel getSourceModel()
+  {
+    return getModel();
+  }
+
+  private XmlViewFactory _viewFactory = new XmlViewFactory();
+  private oracle.bali.xml.share.TransactionToken _transactionToken;
+
+  /** The factory later views of this context are made by. */
+  public void registerViewFactory(XmlViewFactory factory)
+  {
+    _viewFactory = factory;
+  }
+
+  public XmlViewFactory getViewFactory()
+  {
+    return _viewFactory;
+  }
+
+  public oracle.bali.xml.share.TransactionToken createTransactionToken()
+  {
+    return new oracle.bali.xml.share.TransactionToken();
+  }
+
+  /** The token the next transactions join (null: each stands alone). */
+  public void setTransactionToken(oracle.bali.xml.share.TransactionToken token)
+  {
+    _transactionToken = token;
+  }
+
+  public oracle.bali.xml.share.TransactionToken getTransactionToken()
+  {
+    return _transactionToken;
+  }
 }

@@ -15,9 +15,13 @@ import oracle.bali.xml.dom.DomModel;
 import oracle.bali.xml.dom.XmlDeclarationInfo;
 import oracle.ide.net.URLFileSystem;
 
+import java.util.Collection;
+
 import org.w3c.dom.Document;
+import org.w3c.dom.Node;
 
 public class XmlModel
+  extends AbstractModel
 {
   private final URL url;
   private final DomModel domModel = new DomModel();
@@ -135,9 +139,11 @@ public class XmlModel
     return file.exists() && !file.canWrite();
   }
 
-  public XmlMetadataResolver getXmlMetadataResolver()
+  public synchronized XmlMetadataResolver getXmlMetadataResolver()
   {
-    return new XmlMetadataResolver(this);
+    if (_resolver == null)
+      _resolver = createMetadataResolver(_metadataProvider);
+    return _resolver;
   }
 
   /**
@@ -191,6 +197,8 @@ public class XmlModel
   public XmlModel(oracle.bali.xml.metadata.MetadataProvider provider)
   {
     this((URL) null);
+    _metadataProvider = provider;
+    postCreationHook();
   }
 
   /** Deletes one node: takes it from its parent and adds it to deleted. */
@@ -200,5 +208,184 @@ public class XmlModel
     if (parent != null)
       parent.removeChild(node);
     deleted.add(node);
+  }
+
+  // H50: the model of a document read from text (HTML and JSP pages), its resolver, selection, hooks and node changes
+  private oracle.bali.xml.metadata.MetadataProvider _metadataProvider;
+  private XmlMetadataResolver _resolver;
+  private Selection _selection;
+  private final java.util.List<javax.swing.Action> _actions = new java.util.ArrayList<javax.swing.Action>();
+
+  public XmlModel getBaseModel()
+  {
+    return this;
+  }
+
+  public oracle.bali.xml.metadata.MetadataProvider getMetadataProvider()
+  {
+    return _metadataProvider;
+  }
+
+  /** The resolver of this model's metadata (made once, on first use). */
+  protected XmlMetadataResolver createMetadataResolver(oracle.bali.xml.metadata.MetadataProvider provider)
+  {
+    return new XmlMetadataResolver(this);
+  }
+
+  public synchronized Selection getSelection()
+  {
+    if (_selection == null)
+      _selection = new Selection(this);
+    return _selection;
+  }
+
+  /** Makes document the model's document (a page read by its own parser). */
+  public synchronized void setDocument(Document document)
+  {
+    this.document = document;
+    domModel.setDocument(document);
+  }
+
+  /** Attaches context to this model: the context's model is this one, then the attach hooks run. */
+  public void attachContext(XmlContext context)
+  {
+    synchronized (this)
+    {
+      _context = context;
+    }
+    context.setModel(this);
+    contextAttached();
+    initActions();
+  }
+
+  /** Runs once the model is made. */
+  protected void postCreationHook()
+  {
+  }
+
+  /** Runs once a context is attached. */
+  protected void contextAttached()
+  {
+  }
+
+  /** Makes the model's actions (after a context is attached). */
+  protected void initActions()
+  {
+  }
+
+  public void addAction(javax.swing.Action action)
+  {
+    _actions.add(action);
+  }
+
+  public java.util.List getActions()
+  {
+    return _actions;
+  }
+
+  /** Sets the features of the validation of this model's document: none are set by default. */
+  protected void setValidationFeatures(oracle.bali.xml.validator.ValidationContext context)
+  {
+  }
+
+  public Collection insertNodes(oracle.bali.xml.dom.position.DomPosition location, String transactionName,
+                                Collection nodes, boolean updateSelection)
+    throws XmlCommitException
+  {
+    startTransaction(transactionName);
+    try
+    {
+      Collection inserted = insertNodesImpl(location, nodes, updateSelection);
+      commitTransaction();
+      return inserted;
+    }
+    catch (XmlCommitException e)
+    {
+      rollbackTransaction();
+      throw e;
+    }
+  }
+
+  /** Inserts nodes at location, in order; the nodes inserted. */
+  protected Collection insertNodesImpl(oracle.bali.xml.dom.position.DomPosition location, Collection nodes,
+                                       boolean updateSelection)
+    throws XmlCommitException
+  {
+    java.util.List<Node> inserted = new java.util.ArrayList<Node>();
+    Node parent = location.getContainerNode();
+    Node before = location.isBefore() ? location.getTargetNode()
+      : (location.isAfter() ? location.getTargetNode().getNextSibling() : null);
+    for (Object o : nodes)
+    {
+      Node n = (Node) o;
+      if (n.getOwnerDocument() != getDocument())
+        n = getDocument().importNode(n, true);
+      parent.insertBefore(n, before);
+      inserted.add(n);
+    }
+    if (updateSelection)
+      getSelection().setSelectedNodes(inserted.toArray(new Node[inserted.size()]));
+    return inserted;
+  }
+
+  public Node insertNode(Node node, oracle.bali.xml.dom.position.DomPosition position, boolean updateSelection)
+    throws XmlCommitException
+  {
+    Collection inserted = insertNodesImpl(position, java.util.Collections.singletonList(node), updateSelection);
+    return inserted == null || inserted.isEmpty() ? null : (Node) inserted.iterator().next();
+  }
+
+  /** Deletes nodes (in the open transaction); the nodes deleted. */
+  public Collection deleteNodes(Collection nodes)
+  {
+    return deleteNodesImpl(nodes);
+  }
+
+  protected Collection deleteNodesImpl(Collection nodes)
+  {
+    java.util.List<Node> deleted = new java.util.ArrayList<Node>();
+    for (Object o : nodes)
+      deleteNodeImpl((Node) o, deleted);
+    return deleted;
+  }
+
+  /** Sets up a node just made for key; false when it could not be. */
+  public boolean initializeNewNode(Node node, oracle.bali.xml.metadata.XmlKey key)
+  {
+    return initializeNewNodeHook(node, key, true);
+  }
+
+  protected boolean initializeNewNodeHook(Node node, oracle.bali.xml.metadata.XmlKey key, boolean wasOk)
+  {
+    return wasOk;
+  }
+
+  /** The prefixes new elements of a namespace get: none known by default. */
+  public oracle.bali.xml.util.DefaultPrefixLookup getDefaultPrefixLookup()
+  {
+    return new oracle.bali.xml.util.DefaultPrefixLookup()
+    {
+      public String getDefaultPrefix(String namespace)
+      {
+        return null;
+      }
+    };
+  }
+
+  /** Gives the elements of subtree the prefixes their namespaces have at parent (declaring missing ones). */
+  public void fixPrefixes(Node parent, Node subtree, oracle.bali.xml.util.DefaultPrefixLookup lookup)
+  {
+    oracle.bali.xml.util.NamespaceUtils.fixPrefixes(parent, subtree, lookup);
+  }
+
+  public void fixPrefixes(Node parent, Node subtree, final String prefix)
+  {
+    fixPrefixes(parent, subtree, new oracle.bali.xml.util.DefaultPrefixLookup()
+    {
+      public String getDefaultPrefix(String namespace)
+      {
+        return prefix;
+      }
+    });
   }
 }

@@ -33,4 +33,23 @@ public class XmlModelEvent
   {
     return _changeRoot;
   }
+
+  // H50: kinds of change
+  /** Whether the whole document was replaced: never for the stand-in's events. */
+  public boolean isDomDocumentChanged()
+  {
+    return false;
+  }
+
+  /** Whether the change comes from an undo or redo: never for the stand-in's events. */
+  public boolean isInUndoOrRedo()
+  {
+    return false;
+  }
+
+  /** Whether the change flags include all of flags. */
+  public boolean matchesFlags(int flags)
+  {
+    return (_changeFlags & flags) == flags;
+  }
 }

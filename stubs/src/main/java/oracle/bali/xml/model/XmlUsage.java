@@ -14,4 +14,8 @@ public class XmlUsage
   {
     return _name;
   }
+
+  // H50: the uses of a document's views
+  public static final XmlUsage EXPLORER = new XmlUsage("EXPLORER");
+  public static final XmlUsage XML_CODE_EXPLORER = new XmlUsage("XML_CODE_EXPLORER");
 }

@@ -41,4 +41,46 @@ public final class NamespaceUtils
     }
     return prefixes;
   }
+
+  // H50: prefixes of moved or new elements
+  /**
+   * Gives each element and attribute of subtree in a namespace the prefix that namespace has in
+   * scope at parent (or in subtree); a namespace without one gets the lookup's default prefix,
+   * declared on the subtree's root.
+   */
+  public static void fixPrefixes(Node parent, Node subtree, DefaultPrefixLookup lookup)
+  {
+    if (subtree == null || subtree.getNodeType() != Node.ELEMENT_NODE)
+      return;
+    org.w3c.dom.Element root = (org.w3c.dom.Element) subtree;
+    fix(parent, root, root, lookup);
+  }
+
+  private static void fix(Node parent, org.w3c.dom.Element root, org.w3c.dom.Element e, DefaultPrefixLookup lookup)
+  {
+    String ns = e.getNamespaceURI();
+    if (ns != null && ns.length() > 0)
+    {
+      String prefix = e.lookupPrefix(ns);
+      if (prefix == null && ns.equals(e.lookupNamespaceURI(null)))
+        prefix = "";
+      if (prefix == null && parent != null)
+      {
+        prefix = parent.lookupPrefix(ns);
+        if (prefix == null && ns.equals(parent.lookupNamespaceURI(null)))
+          prefix = "";
+      }
+      if (prefix == null && lookup != null)
+      {
+        prefix = lookup.getDefaultPrefix(ns);
+        if (prefix != null)
+          root.setAttributeNS(XMLNS_NS, prefix.length() == 0 ? "xmlns" : "xmlns:" + prefix, ns);
+      }
+      if (prefix != null)
+        e.setPrefix(prefix.length() == 0 ? null : prefix);
+    }
+    for (Node c = e.getFirstChild(); c != null; c = c.getNextSibling())
+      if (c.getNodeType() == Node.ELEMENT_NODE)
+        fix(parent, root, (org.w3c.dom.Element) c, lookup);
+  }
 }

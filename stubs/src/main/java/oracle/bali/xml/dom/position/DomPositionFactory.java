@@ -21,4 +21,27 @@ public final class DomPositionFactory
   {
     return new DomPosition(node, DomPosition.AFTER);
   }
+
+  // H50: positions by relative value (0 inside, 1 before, 2 after), in text and in attribute values
+  public static DomPosition createDomPosition(Node node, int relativePosition)
+  {
+    return new DomPosition(node, relativePosition);
+  }
+
+  public static DomPosition createTextPosition(org.w3c.dom.CharacterData text, int offset)
+  {
+    return new DomPosition(text, DomPosition.INSIDE, offset, null);
+  }
+
+  public static DomPosition createDomPosition(org.w3c.dom.Element element,
+                                              oracle.bali.xml.grammar.QualifiedName attribute, int offset)
+  {
+    return new DomPosition(element, DomPosition.INSIDE, offset, attribute);
+  }
+
+  /** Inside node when it can hold children, else after it. */
+  public static DomPosition createInsideOrAfterPosition(Node node)
+  {
+    return DomPosition.isContainerNode(node) ? inside(node) : after(node);
+  }
 }

@@ -74,4 +74,196 @@ public final class DomUtils
       return null;
     return ((org.w3c.dom.Element) node).getAttribute(name);
   }
+
+  // H50: child lookups, tree tests and changes the web-page model makes
+
+  public static org.w3c.dom.NodeList collectionToNodeList(final java.util.Collection nodes)
+  {
+    final Node[] array = (Node[]) nodes.toArray(new Node[nodes.size()]);
+    return new org.w3c.dom.NodeList()
+    {
+      public Node item(int i)
+      {
+        return i >= 0 && i < array.length ? array[i] : null;
+      }
+
+      public int getLength()
+      {
+        return array.length;
+      }
+    };
+  }
+
+  public static java.util.List nodeListToList(org.w3c.dom.NodeList list)
+  {
+    java.util.List<Node> result = new java.util.ArrayList<Node>();
+    for (int i = 0; i < list.getLength(); i++)
+      result.add(list.item(i));
+    return result;
+  }
+
+  /** node made a node of document (imported there when it belongs to another). */
+  public static Node copyNode(Node node, org.w3c.dom.Document document)
+  {
+    return node.getOwnerDocument() == document ? node : document.importNode(node, true);
+  }
+
+  public static String getAttributeNS(org.w3c.dom.Element element, String namespace, String localName)
+  {
+    String ns = (namespace == null || namespace.length() == 0) ? null : namespace;
+    org.w3c.dom.Attr a = element.getAttributeNodeNS(ns, localName);
+    if (a == null && ns == null)
+      a = element.getAttributeNode(localName);
+    return a == null ? null : a.getValue();
+  }
+
+  /** Sets the attribute named by namespace and local name, keeping the prefix of one already there. */
+  public static void setAttribute(org.w3c.dom.Element element, String namespace, String localName, String value)
+  {
+    String ns = (namespace == null || namespace.length() == 0) ? null : namespace;
+    org.w3c.dom.Attr a = element.getAttributeNodeNS(ns, localName);
+    if (a == null && ns == null)
+      a = element.getAttributeNode(localName);
+    if (a != null)
+    {
+      a.setValue(value);
+      return;
+    }
+    String qname = localName;
+    if (ns != null && !"xmlns".equals(localName))
+    {
+      String prefix = element.lookupPrefix(ns);
+      if (prefix != null)
+        qname = prefix + ":" + localName;
+    }
+    element.setAttributeNS(ns, qname, value);
+  }
+
+  public static void removeAttribute(org.w3c.dom.Element element, oracle.bali.xml.grammar.QualifiedName name)
+  {
+    String ns = name.getNamespace();
+    ns = (ns == null || ns.length() == 0) ? null : ns;
+    if (element.getAttributeNodeNS(ns, name.getName()) != null)
+      element.removeAttributeNS(ns, name.getName());
+    else if (ns == null && element.hasAttribute(name.getName()))
+      element.removeAttribute(name.getName());
+  }
+
+  public static Node getChildAtIndex(Node parent, int index)
+  {
+    return getChildAtIndex(oracle.bali.xml.dom.traversal.DocumentTreeTraversal.INSTANCE, parent, index);
+  }
+
+  public static Node getChildAtIndex(oracle.bali.xml.dom.traversal.TreeTraversal traversal, Node parent, int index)
+  {
+    if (index < 0)
+      return null;
+    Node c = traversal.getFirstChild(parent);
+    for (int i = 0; c != null && i < index; i++)
+      c = traversal.getNextSibling(c);
+    return c;
+  }
+
+  /** Inserts child into parent at index (appended past the last child). */
+  public static void insertChildAtIndex(Node parent, Node child, int index)
+  {
+    parent.insertBefore(child, getChildAtIndex(parent, index));
+  }
+
+  public static void insertAfter(Node newNode, Node refNode)
+  {
+    refNode.getParentNode().insertBefore(newNode, refNode.getNextSibling());
+  }
+
+  public static Node getLastDescendant(Node node)
+  {
+    while (node.getLastChild() != null)
+      node = node.getLastChild();
+    return node;
+  }
+
+  public static org.w3c.dom.Document getOwnerDocument(Node node)
+  {
+    return node.getNodeType() == Node.DOCUMENT_NODE ? (org.w3c.dom.Document) node : node.getOwnerDocument();
+  }
+
+  /** Whether node lies strictly below ancestor. */
+  public static boolean isDescendant(Node ancestor, Node node)
+  {
+    for (Node p = node == null ? null : parentOf(node); p != null; p = parentOf(p))
+      if (p == ancestor)
+        return true;
+    return false;
+  }
+
+  public static boolean isNodeOrDescendant(Node ancestor, Node node)
+  {
+    return ancestor == node || isDescendant(ancestor, node);
+  }
+
+  private static Node parentOf(Node n)
+  {
+    return n.getNodeType() == Node.ATTRIBUTE_NODE ? ((org.w3c.dom.Attr) n).getOwnerElement() : n.getParentNode();
+  }
+
+  /** Whether node is linked into its document (its ancestors reach the document node). */
+  public static boolean isInDocumentHierarchy(Node node)
+  {
+    return isInDocumentHierarchy(oracle.bali.xml.dom.traversal.DocumentTreeTraversal.INSTANCE, node);
+  }
+
+  public static boolean isInDocumentHierarchy(oracle.bali.xml.dom.traversal.TreeTraversal traversal, Node node)
+  {
+    Node n = node;
+    while (n != null && n.getNodeType() != Node.DOCUMENT_NODE)
+      n = n.getNodeType() == Node.ATTRIBUTE_NODE ? ((org.w3c.dom.Attr) n).getOwnerElement() : traversal.getParentNode(n);
+    return n != null;
+  }
+
+  public static Node lowestCommonAncestor(Node a, Node b)
+  {
+    for (Node p = a; p != null; p = p.getParentNode())
+      if (isNodeOrDescendant(p, b))
+        return p;
+    return null;
+  }
+
+  /** The namespace URIs of the elements and attributes in the subtree of element. */
+  public static java.util.Set getNamespacesInSubtree(org.w3c.dom.Element element)
+  {
+    java.util.Set<String> result = new java.util.HashSet<String>();
+    if (element != null)
+      collectNamespaces(element, result);
+    return result;
+  }
+
+  private static void collectNamespaces(Node node, java.util.Set<String> result)
+  {
+    if (node.getNamespaceURI() != null)
+      result.add(node.getNamespaceURI());
+    org.w3c.dom.NamedNodeMap attrs = node.getAttributes();
+    for (int i = 0; attrs != null && i < attrs.getLength(); i++)
+    {
+      String ns = attrs.item(i).getNamespaceURI();
+      if (ns != null && !"http://www.w3.org/2000/xmlns/".equals(ns))
+        result.add(ns);
+    }
+    for (Node c = node.getFirstChild(); c != null; c = c.getNextSibling())
+      if (c.getNodeType() == Node.ELEMENT_NODE)
+        collectNamespaces(c, result);
+  }
+
+  /** Makes value the only text of node (its other text children removed). */
+  public static void setTextNodeValue(Node node, String value)
+  {
+    for (Node c = node.getFirstChild(); c != null;)
+    {
+      Node next = c.getNextSibling();
+      if (c.getNodeType() == Node.TEXT_NODE || c.getNodeType() == Node.CDATA_SECTION_NODE)
+        node.removeChild(c);
+      c = next;
+    }
+    if (value != null)
+      node.appendChild(getOwnerDocument(node).createTextNode(value));
+  }
 }

@@ -37,4 +37,25 @@ public final class GrammarUtils
     ElementDef elementDef = grammar == null ? null : grammar.getElementDefByName(element.getName());
     return elementDef == null ? null : elementDef.getAttributeDefByName(attribute.getNamespace(), attribute.getName());
   }
+
+  // H50: an element key's definition
+  /** The definition of the element key names: down its path from the root's global element, a global element where the path loses it. */
+  public static ElementDef getElementDef(GrammarResolver resolver, XmlKey key)
+  {
+    if (resolver == null || key == null)
+      return null;
+    ElementDef def = null;
+    for (Object o : key.getElementQNamePath())
+    {
+      QualifiedName q = (QualifiedName) o;
+      ElementDef next = def == null ? null : def.getElementDefByName(q);
+      if (next == null)
+      {
+        Grammar g = resolver.getGrammarForNamespace(q.getNamespace());
+        next = g == null ? null : g.getElementDefByName(q.getName());
+      }
+      def = next;
+    }
+    return def;
+  }
 }
