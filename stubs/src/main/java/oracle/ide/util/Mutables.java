@@ -27,6 +27,17 @@ public class Mutables
     {
       return String.valueOf(value);
     }
+
+    // H50: read and set in place
+    public int get()
+    {
+      return value;
+    }
+
+    public void set(int value)
+    {
+      this.value = value;
+    }
   }
 
   /** A boolean that can be changed in place. */

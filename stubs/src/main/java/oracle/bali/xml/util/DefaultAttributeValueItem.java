@@ -19,4 +19,31 @@ public class DefaultAttributeValueItem implements AttributeValueItem
   {
     return _text;
   }
+
+  // H50: an item with an icon and a value inserted that differs from the text shown
+  private javax.swing.Icon _icon;
+  private String _value;
+
+  public DefaultAttributeValueItem(String text, javax.swing.Icon icon)
+  {
+    this(text, icon, text);
+  }
+
+  public DefaultAttributeValueItem(String text, javax.swing.Icon icon, String value)
+  {
+    this(text);
+    _icon = icon;
+    _value = value;
+  }
+
+  public javax.swing.Icon getIcon()
+  {
+    return _icon;
+  }
+
+  /** The value set when the item is picked (its text unless given). */
+  public String getValue()
+  {
+    return _value != null ? _value : _text;
+  }
 }

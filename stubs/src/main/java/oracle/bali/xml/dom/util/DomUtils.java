@@ -266,4 +266,41 @@ public final class DomUtils
     if (value != null)
       node.appendChild(getOwnerDocument(node).createTextNode(value));
   }
+
+  public static int getChildIndex(oracle.bali.xml.dom.traversal.TreeTraversal traversal, Node node)
+  {
+    Node parent = traversal.getParentNode(node);
+    if (parent == null)
+      return -1;
+    int i = 0;
+    for (Node n = traversal.getFirstChild(parent); n != null; n = traversal.getNextSibling(n), i++)
+      if (n == node)
+        return i;
+    return -1;
+  }
+
+  public static boolean isDescendant(oracle.bali.xml.dom.traversal.TreeTraversal traversal, Node ancestor, Node node)
+  {
+    for (Node p = node == null ? null : traversal.getParentNode(node); p != null; p = traversal.getParentNode(p))
+      if (p == ancestor)
+        return true;
+    return false;
+  }
+
+  public static Node lowestCommonAncestor(oracle.bali.xml.dom.traversal.TreeTraversal traversal, Node a, Node b)
+  {
+    for (Node p = a; p != null; p = traversal.getParentNode(p))
+      if (p == b || isDescendant(traversal, p, b))
+        return p;
+    return null;
+  }
+
+  /** The attribute node of element with the qualified name, or null. */
+  public static org.w3c.dom.Attr getAttribute(org.w3c.dom.Element element, oracle.bali.xml.grammar.QualifiedName name)
+  {
+    String ns = name.getNamespace();
+    ns = (ns == null || ns.length() == 0) ? null : ns;
+    org.w3c.dom.Attr a = element.getAttributeNodeNS(ns, name.getName());
+    return (a == null && ns == null) ? element.getAttributeNode(name.getName()) : a;
+  }
 }
