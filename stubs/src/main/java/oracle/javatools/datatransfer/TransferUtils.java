@@ -10,4 +10,28 @@ public final class TransferUtils
   {
     return rank + (1f - rank) / 2f;
   }
+
+  // H50: reading and extending transferables
+  /** The data of flavor, or null when transferable does not offer it or cannot give it. */
+  public static Object getDataIfAvailable(java.awt.datatransfer.Transferable transferable,
+                                          java.awt.datatransfer.DataFlavor flavor)
+  {
+    if (transferable == null || !transferable.isDataFlavorSupported(flavor))
+      return null;
+    try
+    {
+      return transferable.getTransferData(flavor);
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+
+  /** transferable as one flavors can be added to (itself when it already is). */
+  public static ExtendedTransferable asAugmentableTransferable(java.awt.datatransfer.Transferable transferable)
+  {
+    return transferable instanceof ExtendedTransferable ? (ExtendedTransferable) transferable
+      : new ExtendedTransferable(transferable);
+  }
 }

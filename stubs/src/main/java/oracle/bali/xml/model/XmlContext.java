@@ -97,14 +97,14 @@ public class XmlContext
     return node;
   }
 
-  private oracle.bali.xml.grammar.resolver.GrammarResolver _grammarResolver;
+  private oracle.bali.xml.grammar.GrammarProvider _grammarResolver;
 
   /**
    * The grammars of the document's namespaces: the XML Schemas its root names
    * (xsi:schemaLocation, xsi:noNamespaceSchemaLocation), resolved against the document's URI and
    * read on first use; no grammar for a namespace the document names no schema for.
    */
-  public synchronized oracle.bali.xml.grammar.resolver.GrammarResolver getGrammarResolver()
+  public synchronized oracle.bali.xml.grammar.GrammarProvider getGrammarResolver()
   {
     if (_grammarResolver == null)
     {
@@ -122,7 +122,7 @@ public class XmlContext
           locations.put(null, root.getAttributeNS(xsi, "noNamespaceSchemaLocation"));
       }
       final String base = document == null ? null : document.getDocumentURI();
-      _grammarResolver = new oracle.bali.xml.grammar.resolver.GrammarResolver()
+      _grammarResolver = new oracle.bali.xml.grammar.GrammarProvider()
       {
         public oracle.bali.xml.grammar.Grammar getGrammarForNamespace(String namespace)
         {
@@ -183,14 +183,7 @@ public class XmlContext
   /** The grammars of the document (see getGrammarResolver). */
   public oracle.bali.xml.grammar.GrammarProvider getGrammarProvider()
   {
-    final oracle.bali.xml.grammar.resolver.GrammarResolver resolver = getGrammarResolver();
-    return new oracle.bali.xml.grammar.GrammarProvider()
-    {
-      public oracle.bali.xml.grammar.Grammar getGrammarForNamespace(String namespace)
-      {
-        return resolver.getGrammarForNamespace(namespace);
-      }
-    };
+    return getGrammarResolver();
   }
 
   public java.util.logging.Logger getLogger()

@@ -388,4 +388,38 @@ public class XmlModel
       }
     });
   }
+
+  /** Gives subtree the prefixes its namespaces have at parent, new ones from the model's default prefixes. */
+  public void fixPrefixes(Node parent, Node subtree)
+  {
+    fixPrefixes(parent, subtree, getDefaultPrefixLookup());
+  }
+
+  /** Selects nodes just inserted. */
+  protected void selectInsertedNodes(java.util.List nodes)
+  {
+    getSelection().setSelectedNodes((Node[]) nodes.toArray(new Node[nodes.size()]));
+  }
+
+  /** The selected nodes as a transferable: their markup as text. */
+  public java.awt.datatransfer.Transferable createTransferable()
+  {
+    StringBuilder sb = new StringBuilder();
+    try
+    {
+      javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
+      t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+      for (Node n : getSelection().getSelectedNodesArray())
+      {
+        java.io.StringWriter w = new java.io.StringWriter();
+        t.transform(new DOMSource(n), new StreamResult(w));
+        sb.append(w);
+      }
+    }
+    catch (Exception e)
+    {
+      getLogger().log(java.util.logging.Level.WARNING, "copy", e);
+    }
+    return new java.awt.datatransfer.StringSelection(sb.toString());
+  }
 }

@@ -70,6 +70,11 @@ public class ContentInfoManager
     {
       return _mQName;
     }
+
+    public int getNamespaceId()
+    {
+      return NamespaceManager.getInstance().getNamespaceId(getNamespaceUri());
+    }
   }
 
   /** The description of a kind of node (element, text, comment, document). */

@@ -34,4 +34,10 @@ public interface Range
   public Range copy();
 
   public void detach();
+
+  /** Whether the range covers exactly one node. */
+  public boolean isSingleNode();
+
+  /** The deepest node holding both ends of the range. */
+  public ONode getCommonAncestor();
 }

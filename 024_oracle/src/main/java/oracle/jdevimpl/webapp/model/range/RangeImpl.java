@@ -98,4 +98,27 @@ public class RangeImpl
       path.add(Integer.valueOf(position.getOffset()));
     return path;
   }
+
+  /** Both ends are on the same node, or among one parent's children just around one of them. */
+  public boolean isSingleNode()
+  {
+    if (_mStart == null || _mEnd == null)
+      return false;
+    ONode start = _mStart.getNode();
+    if (_mStart.isOn() || _mEnd.isOn())
+      return _mStart.isOn() && _mEnd.isOn() && start == _mEnd.getNode();
+    return start == _mEnd.getNode() && start instanceof oracle.jdevimpl.webapp.model.content.dom.OElement
+      && Math.abs(_mEnd.getOffset() - _mStart.getOffset()) == 1;
+  }
+
+  public ONode getCommonAncestor()
+  {
+    if (_mStart == null || _mEnd == null)
+      return null;
+    for (ONode a = _mStart.getNode(); a != null; a = a.getParent())
+      for (ONode b = _mEnd.getNode(); b != null; b = b.getParent())
+        if (a == b)
+          return a;
+    return null;
+  }
 }

@@ -100,4 +100,25 @@ public class JavaTypeManager
     }
     return null;
   }
+
+  // H50: the Java class values of a simple type convert to
+  /** The class of the values of type: Boolean, Integer ... for the XML Schema built-ins, else String. */
+  public Class getJavaClass(SimpleType type)
+  {
+    if ("http://www.w3.org/2001/XMLSchema".equals(type.getTargetNamespace()))
+    {
+      String n = type.getName();
+      if ("boolean".equals(n))
+        return Boolean.class;
+      if ("int".equals(n) || "integer".equals(n))
+        return Integer.class;
+      if ("long".equals(n))
+        return Long.class;
+      if ("double".equals(n) || "decimal".equals(n))
+        return Double.class;
+      if ("float".equals(n))
+        return Float.class;
+    }
+    return String.class;
+  }
 }

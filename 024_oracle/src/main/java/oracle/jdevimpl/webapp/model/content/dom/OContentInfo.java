@@ -9,4 +9,7 @@ public interface OContentInfo
   public String getName();
 
   public String getNamespaceUri();
+
+  /** The id NamespaceManager gives the node kind's namespace (3 for JSP). */
+  public int getNamespaceId();
 }
