@@ -58,4 +58,11 @@ public class XMLSourceNode extends TextNode
   {
     return null;
   }
+
+  // H50: how the node's text is parsed
+  public oracle.bali.xml.dom.buffer.ParserConfiguration getParserConfiguration(
+    oracle.bali.xml.gui.jdev.JDevXmlContext xmlContext)
+  {
+    return new oracle.bali.xml.dom.buffer.ParserConfiguration();
+  }
 }

@@ -112,4 +112,10 @@ public class BufferDomModel
   {
     listeners.add(listener);
   }
+
+  // H50: the text of the buffer
+  public String getText()
+  {
+    return new String(textBuffer.getChars(0, textBuffer.getLength()));
+  }
 }

@@ -1,0 +1,24 @@
+// Stand-in for the IDE's XML code insight: helpers over the parsed tags at the caret.
+package oracle.bali.xml.editor.insight;
+
+import oracle.bali.xml.dom.buffer.locator.AttributeLocator;
+import oracle.bali.xml.dom.buffer.parser.AttributeDeclarations;
+
+public final class InsightUtils
+{
+  private InsightUtils()
+  {
+  }
+
+  /** The index of the attribute whose text holds position, or -1. */
+  public static int getAttributeAtCaretPosition(AttributeDeclarations attributes, int position)
+  {
+    for (int i = 0; attributes != null && i < attributes.getLength(); i++)
+    {
+      AttributeLocator l = attributes.getLocator(i);
+      if (l != null && position >= l.getStartOffset() && position <= l.getEndOffset())
+        return i;
+    }
+    return -1;
+  }
+}
