@@ -257,4 +257,22 @@ public class HashStructure
   {
     putObject(path, list);
   }
+
+  // H52: a stored boolean, false when absent
+  public boolean getBoolean(String path)
+  {
+    return getBoolean(path, false);
+  }
+
+  // H52: a stored int, 0 when absent
+  public int getInt(String path)
+  {
+    return getInt(path, 0);
+  }
+
+  // H52: 1 when a value is stored under the path, 0 when not
+  public int keyStatus(String path)
+  {
+    return containsKey(path) ? 1 : 0;
+  }
 }

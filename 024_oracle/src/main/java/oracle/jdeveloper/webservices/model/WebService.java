@@ -1,0 +1,549 @@
+package oracle.jdeveloper.webservices.model;
+
+import java.net.URI;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.wsdl.WSDLException;
+import javax.xml.namespace.QName;
+
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
+import oracle.ide.util.ModelUtil;
+import oracle.javatools.data.HashStructure;
+import oracle.javatools.data.ListStructure;
+import oracle.jdeveloper.model.J2eeSettings;
+
+/**
+ * The model of one web service: its port types, the bindings of the port
+ * types and the ports that expose the bindings. The parts tell the service
+ * of their changes through {@link #structureChanged}, which hands each change
+ * on to the parts that depend on the changed one.
+ */
+public abstract class WebService extends PropertyGroupOwner
+{
+  public static final int CHG_PROP_CHANGE                     = 0;
+  public static final int CHG_SERVICE_RENAMED                 = 1;
+  public static final int CHG_SERVICE_REMOVED                 = 2;
+  public static final int CHG_BINDING_RENAMED                 = 3;
+  public static final int CHG_OPERATION_BINDING_ADDED         = 4;
+  public static final int CHG_OPERATION_BINDING_REMOVED       = 5;
+  public static final int CHG_ALL_OPERATION_BINDINGS_ADDED    = 6;
+  public static final int CHG_ALL_OPERATION_BINDINGS_REMOVED  = 7;
+
+  /** The namespace placeholder that stands for the service's target namespace. */
+  public static final String USE_OWNER_TNS = "USE_OWNER_TNS";
+
+  private static final String WS_URI              = "URI";
+  private static final String WS_TARGET_NAMESPACE = "TARGET_NAMESPACE";
+  private static final String WS_TYPE_NAMESPACE   = "TYPE_NAMESPACE";
+  private static final String WS_URI_PATH         = "URI_PATH";
+  private static final String WS_CONTEXT_ROOT     = "CONTEXT_ROOT";
+  private static final String WS_MAPPING_FILE     = "MAPPING_FILE";
+  private static final String WS_PORT_TYPES       = "PORT_TYPES";
+  private static final String WS_BINDINGS         = "BINDINGS";
+  private static final String WS_PORTS            = "PORTS";
+
+  private Project m_targetProject;
+  private List m_portTypes;
+  private List m_bindings;
+  private List m_ports;
+
+  public WebService()
+  {
+    super();
+  }
+
+  protected WebService(HashStructure storage)
+  {
+    super(storage);
+  }
+
+  // ---- the project and the files of the service ------------------------
+
+  public Project getTargetProject()
+  {
+    return m_targetProject;
+  }
+
+  public void setTargetProject(Project project)
+  {
+    m_targetProject = project;
+  }
+
+  /**
+   * The directory the deployment descriptors are written to: the project's
+   * WEB-INF directory.
+   */
+  public URL getDDRoot()
+  {
+    URL htmlRoot = J2eeSettings.getInstance(getTargetProject()).getHtmlRootDirectory();
+    return URLFactory.newDirURL(htmlRoot, "WEB-INF/");
+  }
+
+  /**
+   * The WSDL document of the service, below the descriptor root.
+   */
+  protected abstract URL getLocalWSDL();
+
+  public URL getWSDLFile()
+  {
+    return getLocalWSDL();
+  }
+
+  public URL getWebservicesXMLFile()
+  {
+    return URLFactory.newURL(getDDRoot(), "webservices.xml");
+  }
+
+  public URL getOracleWebservicesXMLFile()
+  {
+    return URLFactory.newURL(getDDRoot(), "oracle-webservices.xml");
+  }
+
+  public URL getWebXMLFile()
+  {
+    return URLFactory.newURL(getDDRoot(), "web.xml");
+  }
+
+  /**
+   * The JAX-RPC mapping file; until generation names one, the
+   * &lt;uri&gt;-java-wsdl-mapping.xml file beside the WSDL.
+   */
+  public URL getMappingFile()
+  {
+    URL mapping = m_storage.getURL(WS_MAPPING_FILE);
+    if (mapping == null && getURI() != null && getLocalWSDL() != null)
+      mapping = URLFactory.newURL(URLFileSystem.getParent(getLocalWSDL()),
+                                  getURI().toString() + "-java-wsdl-mapping.xml");
+    return mapping;
+  }
+
+  public void setMappingFile(URL mappingFile)
+  {
+    m_storage.putURL(WS_MAPPING_FILE, mappingFile);
+  }
+
+  /**
+   * Files the WSDL imports; none for a service whose WSDL is written whole.
+   */
+  public List getWsdlDependentFiles()
+  {
+    return new ArrayList();
+  }
+
+  /**
+   * The files of the service that exist, in the order WSDL, mapping file,
+   * descriptors.
+   */
+  protected List getServiceFiles()
+  {
+    List files = new ArrayList();
+    URL[] all = { getWSDLFile(), getMappingFile(), getWebservicesXMLFile(),
+                  getOracleWebservicesXMLFile() };
+    for (int i = 0; i < all.length; i++)
+      if (all[i] != null && URLFileSystem.exists(all[i]))
+        files.add(all[i]);
+    return files;
+  }
+
+  /**
+   * The files of the service that are marked read-only.
+   */
+  public URL[] getReadOnlyFiles()
+  {
+    List files = getServiceFiles();
+    List readOnly = new ArrayList();
+    for (int i = 0; i < files.size(); i++)
+      if (URLFileSystem.isReadOnly((URL) files.get(i)))
+        readOnly.add(files.get(i));
+    return (URL[]) readOnly.toArray(new URL[readOnly.size()]);
+  }
+
+  /**
+   * The files of the service that can't be written.
+   */
+  public URL[] getUnwriteableFiles()
+  {
+    List files = getServiceFiles();
+    List unwriteable = new ArrayList();
+    for (int i = 0; i < files.size(); i++)
+      if (!URLFileSystem.canWrite((URL) files.get(i)))
+        unwriteable.add(files.get(i));
+    return (URL[]) unwriteable.toArray(new URL[unwriteable.size()]);
+  }
+
+  // ---- names ---------------------------------------------------------
+
+  public URI getURI()
+  {
+    String uri = m_storage.getString(WS_URI);
+    return uri == null ? null : URI.create(uri);
+  }
+
+  /**
+   * Renames the service; the parts that follow the service name are told
+   * through CHG_SERVICE_RENAMED.
+   */
+  public void setURI(URI uri)
+  {
+    boolean changed = ModelUtil.areDifferent(uri == null ? null : uri.toString(),
+                                             m_storage.getString(WS_URI));
+    m_storage.putString(WS_URI, uri == null ? null : uri.toString(), true);
+    if (changed)
+      structureChanged(null, CHG_SERVICE_RENAMED);
+  }
+
+  /**
+   * The target namespace; while none is set, the one derived from the service.
+   */
+  public URI getTargetNamespace()
+  {
+    String tns = m_storage.getString(WS_TARGET_NAMESPACE);
+    return tns == null ? deriveTargetNamespace() : URI.create(tns);
+  }
+
+  public void setTargetNamespace(URI tns)
+  {
+    m_storage.putString(WS_TARGET_NAMESPACE, tns == null ? null : tns.toString(), true);
+    objectChanged(CHG_PROP_CHANGE);
+  }
+
+  protected abstract URI deriveTargetNamespace();
+
+  /**
+   * The namespace of the schema types; while none is set, the target
+   * namespace followed by "types/".
+   */
+  public URI getTypeNamespace()
+  {
+    String ns = m_storage.getString(WS_TYPE_NAMESPACE);
+    if (ns != null)
+      return URI.create(ns);
+    URI tns = getTargetNamespace();
+    if (tns == null)
+      return null;
+    String s = tns.toString();
+    return URI.create(s.endsWith("/") ? s + "types/" : s + "/types/");
+  }
+
+  public void setTypeNamespace(URI ns)
+  {
+    m_storage.putString(WS_TYPE_NAMESPACE, ns == null ? null : ns.toString(), true);
+    objectChanged(CHG_PROP_CHANGE);
+  }
+
+  /**
+   * The path the service is reached at below the context root, or null for
+   * the port name.
+   */
+  public String getUriPath()
+  {
+    return m_storage.getString(WS_URI_PATH);
+  }
+
+  public void setUriPath(String uriPath)
+  {
+    m_storage.putString(WS_URI_PATH, uriPath, true);
+    objectChanged(CHG_PROP_CHANGE);
+  }
+
+  /**
+   * The context root of the service; while none is set, the project's web
+   * context root.
+   */
+  public String getDefaultContextRoot()
+  {
+    String root = m_storage.getString(WS_CONTEXT_ROOT);
+    if (root != null)
+      return root;
+    return "/" + J2eeSettings.getInstance(getTargetProject()).getJ2eeWebContextRoot(false);
+  }
+
+  public void setDefaultContextRoot(String contextRoot)
+  {
+    m_storage.putString(WS_CONTEXT_ROOT, contextRoot, true);
+    objectChanged(CHG_PROP_CHANGE);
+  }
+
+  /**
+   * A name in the placeholder namespace USE_OWNER_TNS gets the target
+   * namespace of the owner's service; any other name is returned as it is.
+   */
+  public static QName resolveDefaultNamespace(QName name, OwnedByWebService owner)
+  {
+    if (name == null || !USE_OWNER_TNS.equals(name.getNamespaceURI()))
+      return name;
+    WebService service = owner == null ? null : owner.getOwningService();
+    if (service == null || service.getTargetNamespace() == null)
+      return name;
+    return new QName(service.getTargetNamespace().toString(), name.getLocalPart());
+  }
+
+  /**
+   * The text without leading and trailing white space; null stays null.
+   */
+  public static String trim(String s)
+  {
+    return s == null ? null : s.trim();
+  }
+
+  // ---- the parts -------------------------------------------------------
+
+  private List loadParts(String key)
+  {
+    List parts = new ArrayList();
+    ListStructure stored = m_storage.getListStructure(key);
+    if (stored != null)
+    {
+      for (int i = 0; i < stored.size(); i++)
+      {
+        WebServiceSubcomponent part = (WebServiceSubcomponent)
+          CoreHashStructureModel.newModel((HashStructure) stored.get(i));
+        if (part != null)
+        {
+          part.setOwningService(this);
+          parts.add(part);
+        }
+      }
+    }
+    return parts;
+  }
+
+  private void storePart(String key, WebServiceSubcomponent part)
+  {
+    ListStructure stored = m_storage.getListStructure(key);
+    if (stored == null)
+    {
+      stored = ListStructure.newInstance();
+      m_storage.putListStructure(key, stored);
+    }
+    stored.add(part.m_storage);
+  }
+
+  private void unstorePart(String key, WebServiceSubcomponent part)
+  {
+    ListStructure stored = m_storage.getListStructure(key);
+    if (stored != null)
+      stored.remove(part.m_storage);
+  }
+
+  public List getPortTypes()
+  {
+    if (m_portTypes == null)
+      m_portTypes = loadParts(WS_PORT_TYPES);
+    return m_portTypes;
+  }
+
+  public List getBindings()
+  {
+    if (m_bindings == null)
+      m_bindings = loadParts(WS_BINDINGS);
+    return m_bindings;
+  }
+
+  public List getPorts()
+  {
+    if (m_ports == null)
+      m_ports = loadParts(WS_PORTS);
+    return m_ports;
+  }
+
+  /**
+   * The port types, bindings and ports of the service, in that order.
+   */
+  public List getAllSubcomponents()
+  {
+    List all = new ArrayList(getPortTypes());
+    all.addAll(getBindings());
+    all.addAll(getPorts());
+    return all;
+  }
+
+  public PortType getPortType(QName name)
+  {
+    List portTypes = getPortTypes();
+    for (int i = 0; i < portTypes.size(); i++)
+    {
+      PortType pt = (PortType) portTypes.get(i);
+      if (pt.getName().equals(name))
+        return pt;
+    }
+    return null;
+  }
+
+  public Binding getBinding(QName name)
+  {
+    List bindings = getBindings();
+    for (int i = 0; i < bindings.size(); i++)
+    {
+      Binding bd = (Binding) bindings.get(i);
+      if (bd.getName().equals(name))
+        return bd;
+    }
+    return null;
+  }
+
+  public List getBindingsFor(PortType portType)
+  {
+    List result = new ArrayList();
+    List bindings = getBindings();
+    for (int i = 0; i < bindings.size(); i++)
+    {
+      Binding bd = (Binding) bindings.get(i);
+      if (bd.getPortType() == portType)
+        result.add(bd);
+    }
+    return result;
+  }
+
+  public List getPortsFor(Binding binding)
+  {
+    List result = new ArrayList();
+    List ports = getPorts();
+    for (int i = 0; i < ports.size(); i++)
+    {
+      Port port = (Port) ports.get(i);
+      if (port.getBinding() == binding)
+        result.add(port);
+    }
+    return result;
+  }
+
+  /**
+   * Adds a port type; a port type of the same name already in the service is
+   * refused.
+   */
+  public void addPortType(PortType portType) throws WebServiceException
+  {
+    if (portType.getName() != null && getPortType(portType.getName()) != null)
+      throw new WebServiceException(new String[] { "Port type " + portType.getName() + " already exists" });
+    getPortTypes().add(portType);
+    portType.setOwningService(this);
+    storePart(WS_PORT_TYPES, portType);
+    objectChanged(CHG_PROP_CHANGE);
+  }
+
+  /**
+   * Takes the port type off the service, with the bindings of it and the
+   * ports of those bindings.
+   */
+  public void removePortType(PortType portType)
+  {
+    List bindings = getBindingsFor(portType);
+    for (int i = 0; i < bindings.size(); i++)
+      removeBinding((Binding) bindings.get(i));
+    getPortTypes().remove(portType);
+    unstorePart(WS_PORT_TYPES, portType);
+    objectChanged(CHG_PROP_CHANGE);
+  }
+
+  public void addBinding(Binding binding) throws WebServiceException
+  {
+    if (binding.getName() != null && getBinding(binding.getName()) != null)
+      throw new WebServiceException(new String[] { "Binding " + binding.getName() + " already exists" });
+    getBindings().add(binding);
+    binding.setOwningService(this);
+    storePart(WS_BINDINGS, binding);
+    objectChanged(CHG_PROP_CHANGE);
+  }
+
+  public void removeBinding(Binding binding)
+  {
+    List ports = getPortsFor(binding);
+    for (int i = 0; i < ports.size(); i++)
+      removePort((Port) ports.get(i));
+    getBindings().remove(binding);
+    unstorePart(WS_BINDINGS, binding);
+    objectChanged(CHG_PROP_CHANGE);
+  }
+
+  public void addPort(Port port) throws WebServiceException
+  {
+    getPorts().add(port);
+    port.setOwningService(this);
+    storePart(WS_PORTS, port);
+    objectChanged(CHG_PROP_CHANGE);
+  }
+
+  public void removePort(Port port)
+  {
+    getPorts().remove(port);
+    unstorePart(WS_PORTS, port);
+    objectChanged(CHG_PROP_CHANGE);
+  }
+
+  /**
+   * The port types of the given WSDL port types, for a service read from a
+   * WSDL document.
+   */
+  protected abstract PortType[] createPortTypes(Iterator portTypes)
+    throws WebServiceException, WSDLException;
+
+  /**
+   * Compiles the target project before the service is generated; true when
+   * the compile succeeded.
+   */
+  public abstract boolean compileTargetProject(boolean fullCompile);
+
+  // ---- change notification -------------------------------------------
+
+  /**
+   * Hands a change of a part on to the parts that depend on it: a renamed
+   * binding and added or removed operation bindings reach the ports of the
+   * binding. Returns true when the change was handled here; subclasses handle
+   * the rest.
+   */
+  public boolean structureChanged(OwnedByWebService owned, int changeID)
+  {
+    switch (changeID)
+    {
+      case CHG_BINDING_RENAMED:
+      {
+        List ports = getPortsFor((Binding) owned);
+        for (int i = 0; i < ports.size(); i++)
+          ((Port) ports.get(i)).bindingRenamed();
+        return true;
+      }
+      case CHG_OPERATION_BINDING_ADDED:
+      case CHG_OPERATION_BINDING_REMOVED:
+      {
+        OperationBinding opBd = (OperationBinding) owned;
+        List ports = getPortsFor(opBd.getBinding());
+        for (int i = 0; i < ports.size(); i++)
+        {
+          Port port = (Port) ports.get(i);
+          if (changeID == CHG_OPERATION_BINDING_ADDED)
+            port.operationBindingAdded(opBd);
+          else
+            port.operationBindingRemoved(opBd);
+        }
+        return true;
+      }
+      case CHG_ALL_OPERATION_BINDINGS_ADDED:
+      case CHG_ALL_OPERATION_BINDINGS_REMOVED:
+      {
+        List ports = getPortsFor((Binding) owned);
+        for (int i = 0; i < ports.size(); i++)
+        {
+          Port port = (Port) ports.get(i);
+          if (changeID == CHG_ALL_OPERATION_BINDINGS_ADDED)
+            port.allOperationBindingsAdded();
+          else
+            port.allOperationBindingsRemoved();
+        }
+        return true;
+      }
+      default:
+        return false;
+    }
+  }
+
+  public void objectChanged(int changeID)
+  {
+    structureChanged(null, changeID);
+  }
+}
