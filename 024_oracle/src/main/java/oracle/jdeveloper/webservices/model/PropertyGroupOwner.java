@@ -183,9 +183,12 @@ public abstract class PropertyGroupOwner extends CoreHashStructureModel
   }
 
   /**
-   * Tells the owning service that this object changed.
+   * Tells the owning service that this object changed; owners that belong to
+   * no service tell nobody.
    */
-  public abstract void objectChanged(int changeID);
+  public void objectChanged(int changeID)
+  {
+  }
 
   /**
    * Makes the target hold the same data as this owner.

@@ -305,7 +305,7 @@ public abstract class WebService extends PropertyGroupOwner
           CoreHashStructureModel.newModel((HashStructure) stored.get(i));
         if (part != null)
         {
-          part.setOwningService(this);
+          part.setOwner(this);
           parts.add(part);
         }
       }
@@ -422,7 +422,7 @@ public abstract class WebService extends PropertyGroupOwner
     if (portType.getName() != null && getPortType(portType.getName()) != null)
       throw new WebServiceException(new String[] { "Port type " + portType.getName() + " already exists" });
     getPortTypes().add(portType);
-    portType.setOwningService(this);
+    portType.setOwner(this);
     storePart(WS_PORT_TYPES, portType);
     objectChanged(CHG_PROP_CHANGE);
   }
@@ -446,7 +446,7 @@ public abstract class WebService extends PropertyGroupOwner
     if (binding.getName() != null && getBinding(binding.getName()) != null)
       throw new WebServiceException(new String[] { "Binding " + binding.getName() + " already exists" });
     getBindings().add(binding);
-    binding.setOwningService(this);
+    binding.setOwner(this);
     storePart(WS_BINDINGS, binding);
     objectChanged(CHG_PROP_CHANGE);
   }
@@ -464,7 +464,7 @@ public abstract class WebService extends PropertyGroupOwner
   public void addPort(Port port) throws WebServiceException
   {
     getPorts().add(port);
-    port.setOwningService(this);
+    port.setOwner(this);
     storePart(WS_PORTS, port);
     objectChanged(CHG_PROP_CHANGE);
   }

@@ -29,7 +29,7 @@ public abstract class WebServiceSubcomponent extends PropertyGroupOwner implemen
   /**
    * Called by the web service when this part is added to it or taken off it.
    */
-  void setOwningService(WebService owner)
+  protected void setOwner(WebService owner)
   {
     m_owner = owner;
   }
@@ -41,5 +41,13 @@ public abstract class WebServiceSubcomponent extends PropertyGroupOwner implemen
   {
     if (m_owner != null)
       m_owner.structureChanged(this, changeID);
+  }
+
+  /**
+   * The name of this part as stored.
+   */
+  public String getNameAsString()
+  {
+    return m_storage.getString("NAME");
   }
 }

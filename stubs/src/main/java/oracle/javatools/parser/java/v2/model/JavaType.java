@@ -61,4 +61,35 @@ public interface JavaType
     int dot = name.replaceAll("\\[\\]", "").lastIndexOf('.');
     return dot < 0 ? "" : name.substring(0, dot);
   }
+
+  // H52: the members a class type has; a type that is no class has none
+  /** Its superclass, or null. */
+  default JavaType getSuperclass()
+  {
+    return null;
+  }
+
+  /** Its direct superinterfaces (JavaType). */
+  default java.util.Collection getInterfaces()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its declared constructors (JavaMethod). */
+  default java.util.Collection getDeclaredConstructors()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its methods (JavaMethod). */
+  default java.util.Collection getMethods()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its method of that name and these parameter types, or null. */
+  default JavaMethod getMethod(String name, JavaType[] parameterTypes)
+  {
+    return null;
+  }
 }
