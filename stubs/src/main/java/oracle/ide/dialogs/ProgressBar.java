@@ -10,4 +10,52 @@ public class ProgressBar
   {
     done = true;
   }
+
+  // H52: the dialog that runs a task on its own thread while the caller waits
+  private Runnable task;
+  private Thread thread;
+
+  public ProgressBar()
+  {
+  }
+
+  public ProgressBar(java.awt.Component parent, String title, Runnable task, boolean modal)
+  {
+    this.task = task;
+  }
+
+  /** Whether the user may cancel the task; no user cancels here. */
+  public void setCancelable(boolean cancelable)
+  {
+  }
+
+  /** Starts the task on its own thread. */
+  public void start(String progressText, String stepText)
+  {
+    thread = new Thread(task, String.valueOf(progressText));
+    thread.start();
+  }
+
+  /** Waits until the task has run. */
+  public void waitUntilDone()
+  {
+    try
+    {
+      if (thread != null)
+        thread.join();
+    }
+    catch (InterruptedException e)
+    {
+      Thread.currentThread().interrupt();
+    }
+  }
+
+  public void updateProgress(String progressText, String stepText)
+  {
+  }
+
+  public boolean hasUserCancelled()
+  {
+    return false;
+  }
 }

@@ -102,4 +102,22 @@ public final class NodeFactory
   {
     return openNodes().iterator();
   }
+
+  // H52: the node of that URL in the folder's tree (depth first), or null
+  public static Node findInFolder(Folder folder, URL url)
+  {
+    for (Iterator it = folder.getChildren(); it.hasNext(); )
+    {
+      Object next = it.next();
+      if (next instanceof Node && url != null && url.equals(((Node) next).getURL()))
+        return (Node) next;
+      if (next instanceof Folder)
+      {
+        Node found = findInFolder((Folder) next, url);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
 }

@@ -249,4 +249,17 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
         collectChildren((Element) child, type, found);
     }
   }
+
+  // H52: adds child to the project below parent (a folder of the project, added with it when not there yet)
+  public void add(Element child, Element parent)
+  {
+    if (parent instanceof Folder)
+    {
+      ((Folder) parent).add(child);
+      if (!containsChild(parent))
+        add(parent);
+    }
+    else
+      add(child);
+  }
 }

@@ -20,6 +20,9 @@ public abstract class PortType extends SubcomponentWithQName
   /** Built lazily by getOperations() from the stored operations. */
   protected List m_operations;
 
+  /** True for a port type read from a WSDL document rather than made from its implementation. */
+  protected boolean m_createdFromWSDL;
+
   public PortType()
   {
     super();

@@ -115,9 +115,9 @@ public abstract class PropertyGroupOwner extends CoreHashStructureModel
   /**
    * The names under which groups are applied to this owner.
    */
-  public List getPropertyGroupNames()
+  public Iterator getAllPropertyGroupNames()
   {
-    return new ArrayList(getGroupMap().keySet());
+    return new ArrayList(getGroupMap().keySet()).iterator();
   }
 
   /**
@@ -147,10 +147,9 @@ public abstract class PropertyGroupOwner extends CoreHashStructureModel
     {
       PropertyGroupOwner child = (PropertyGroupOwner) children.get(i);
       Map groups = new LinkedHashMap();
-      List names = child.getPropertyGroupNames();
-      for (int j = 0; j < names.size(); j++)
+      for (Iterator names = child.getAllPropertyGroupNames(); names.hasNext(); )
       {
-        String name = (String) names.get(j);
+        String name = (String) names.next();
         groups.put(name, child.removePropertyGroup(name));
       }
       if (!groups.isEmpty())

@@ -1,14 +1,16 @@
 package oracle.jdeveloper.webservices.model;
 
 import java.net.URL;
+import java.util.Iterator;
 
 import oracle.ide.model.DefaultContainer;
+import oracle.ide.model.Element;
 
 /**
  * The project node of a web service (a .jaxrpc file): it holds the service's model, and its
  * children are the service's generated artifacts.
  */
-public class WebServiceNode extends DefaultContainer
+public class WebServiceNode extends DefaultContainer implements ModelOwner
 {
   private WebService m_webService;
 
@@ -30,5 +32,26 @@ public class WebServiceNode extends DefaultContainer
   public void setWebService(WebService webService)
   {
     m_webService = webService;
+  }
+
+  public Object getDataModel()
+  {
+    return getWebService();
+  }
+
+  /**
+   * The model is set by the generator that made the node; there is nothing to read.
+   */
+  public void open()
+  {
+  }
+
+  /**
+   * Removes all generated artifacts from the node.
+   */
+  public void removeAll(boolean removePrivates)
+  {
+    for (Iterator it = getChildren(); it.hasNext(); )
+      remove((Element) it.next());
   }
 }

@@ -60,7 +60,7 @@ public class JavaParameter extends CoreHashStructureModel implements OwnedByWebS
         {
             if (jv.isSourceElement())
             {
-                setType(((SourceVariable)jv).getSourceType().getName());
+                setType(((SourceVariable)jv.getSourceElement()).getSourceType().getName());
             }
             else
             {

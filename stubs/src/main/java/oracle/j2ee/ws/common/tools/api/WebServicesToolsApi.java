@@ -1,4 +1,4 @@
-// Stand-in for the web-service assembler's tool interface (generation of WSDL, mapping files, descriptors and proxies); here only its logging set-up, which the IDE calls first.
+// Stand-in for the web-service assembler's tool interface (generation of WSDL, mapping files, descriptors and proxies): its logging set-up, WSDL checks and copies, and client proxy generation (handed to Apache Axis' WSDL2Java).
 package oracle.j2ee.ws.common.tools.api;
 
 import java.io.PrintStream;
@@ -8,4 +8,33 @@ public interface WebServicesToolsApi
 {
   /** Sends the tools' log records of level and above to out, in that encoding. */
   void initializeLogging(PrintStream out, String encoding, Level level);
+
+  // H52: reads the WSDL document; throws when it is not one
+  default void validate(java.net.URL wsdl) throws Exception
+  {
+    WsdlTools.read(wsdl);
+  }
+
+  // H52: copies the WSDL document into the directory; the copy comes first in the result
+  default java.io.File[] fetchWSDLExt(java.net.URL wsdl, java.io.File directory) throws Exception
+  {
+    return WsdlTools.fetch(wsdl, directory);
+  }
+
+  // H52: writes to target a WSDL with a SOAP binding and a service for each port type the document leaves abstract
+  default void createConcreteWsdl(java.net.URL wsdl, java.io.File target, boolean documentLiteral, boolean wrapped) throws Exception
+  {
+    WsdlTools.concrete(wsdl, target, documentLiteral);
+  }
+
+  // H52: generates the JAX-RPC client proxy of the WSDL's services into sourceDir (package defaultPackage when given); returns the files written
+  default java.io.File[] createProxy(java.net.URL wsdl, String service, Port[] ports, java.io.File sourceDir,
+                                     String defaultPackage, String rootValuePackage, String classPath,
+                                     CustomTypeMapping[] typeMappings, java.io.File mappingFile,
+                                     java.io.File oracleWebServicesXml, GenInterfaceConfig config, Object reserved,
+                                     boolean bpCompliant, boolean sampleClient, boolean dimeEncoding, boolean junitTest)
+    throws Exception
+  {
+    return WsdlTools.proxy(wsdl, sourceDir, defaultPackage, junitTest);
+  }
 }

@@ -21,4 +21,10 @@ public class SourceVariable extends SourceElement
   {
     return new SourceTypeReference(((Parameter) node).getType(), getOwningSourceFile());
   }
+
+  // H52: the element naming the variable (its text is the name as written)
+  public SourceElement getNameElement()
+  {
+    return new SourceElement(((Parameter) node).getName(), getOwningSourceFile());
+  }
 }
