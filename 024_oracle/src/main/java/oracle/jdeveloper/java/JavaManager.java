@@ -136,4 +136,21 @@ public class JavaManager implements JavaFileProvider
   {
     return transaction.commit();
   }
+
+  /** The source class of that name on the project's source path, or null (H52: web services). */
+  public oracle.javatools.parser.java.v2.model.SourceClass getSourceClass(String fqClassName)
+  {
+    URL[] roots = oracle.jdeveloper.model.PathsConfiguration.getInstance(_project).getProjectSourcePath().asArray();
+    for (int i = 0; i < roots.length; i++)
+    {
+      URL url = oracle.ide.net.URLFactory.newURL(roots[i], fqClassName.replace('.', '/') + ".java");
+      if (url != null && oracle.ide.net.URLFileSystem.exists(url))
+      {
+        SourceFile file = getSourceFile(url);
+        if (file != null)
+          return file.getSourceClass(fqClassName);
+      }
+    }
+    return null;
+  }
 }

@@ -7,8 +7,12 @@ import java.util.Map;
  * The JAX-RPC view of a Java web service. Schema primitive names that are no Java type are
  * mapped to the Java type JAX-RPC binds them to.
  */
-public class JAXRPCJavaModel
+public class JAXRPCJavaModel extends JAXRPCSvcModel
 {
+  private String m_className;
+  private String m_serviceInterface;
+  private int m_servicePlatform;
+
   private static final Map s_primitives = new HashMap();
 
   static
@@ -25,5 +29,49 @@ public class JAXRPCJavaModel
   {
     String resolved = (String) s_primitives.get(typeName);
     return resolved != null ? resolved : typeName;
+  }
+
+  public int getType()
+  {
+    return TYPE_JAVA;
+  }
+
+  /**
+   * The qualified name of the class the service is published from.
+   */
+  public String getClassName()
+  {
+    return m_className;
+  }
+
+  public void setClassName(String className)
+  {
+    m_className = className;
+  }
+
+  /**
+   * The qualified name of the service interface, for the platforms that have one.
+   */
+  public String getServiceInterface()
+  {
+    return m_serviceInterface;
+  }
+
+  public void setServiceInterface(String serviceInterface)
+  {
+    m_serviceInterface = serviceInterface;
+  }
+
+  /**
+   * The platform the service is published for (one of PlatformUtils' values).
+   */
+  public int getServicePlatform()
+  {
+    return m_servicePlatform;
+  }
+
+  public void setServicePlatform(int servicePlatform)
+  {
+    m_servicePlatform = servicePlatform;
   }
 }

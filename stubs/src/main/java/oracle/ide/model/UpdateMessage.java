@@ -225,4 +225,7 @@ public class UpdateMessage
 
   /** Sent by a workspace before it closes (H53: the change list detaches its projects). */
   public static final int OBJECT_CLOSING = newMessageID("UpdateMessage.OBJECT_CLOSING");
+
+  // H52: an observed object was renamed
+  public static final int OBJECT_RENAMED = newMessageID("UpdateMessage.OBJECT_RENAMED");
 }

@@ -228,4 +228,21 @@ public class URLPath
         collectDirectories(child, rel, dirs);
       }
   }
+
+  // H52: the entries of the directory (or file) at that relative path below each root of the path, in root order
+  public java.util.List getFiles(String relativePath)
+  {
+    java.util.List files = new java.util.ArrayList();
+    for (URL root : asArray())
+    {
+      URL dir = URLFactory.newDirURL(root, relativePath);
+      if (URLFileSystem.isDirectory(dir))
+      {
+        URL[] entries = URLFileSystem.list(dir);
+        if (entries != null)
+          files.addAll(java.util.Arrays.asList(entries));
+      }
+    }
+    return files;
+  }
 }

@@ -46,11 +46,16 @@ public abstract class WebService extends PropertyGroupOwner
   private static final String WS_PORT_TYPES       = "PORT_TYPES";
   private static final String WS_BINDINGS         = "BINDINGS";
   private static final String WS_PORTS            = "PORTS";
+  private static final String WS_GUID             = "GUID";
 
   private Project m_targetProject;
   private List m_portTypes;
   private List m_bindings;
   private List m_ports;
+  /** Where the service's model is kept (its .jaxrpc node); null for a service not yet generated. */
+  private URL m_modelLocation;
+  /** A copy of the service as it was when the edit began. */
+  private WebService m_previousState;
 
   public WebService()
   {
@@ -545,5 +550,79 @@ public abstract class WebService extends PropertyGroupOwner
   public void objectChanged(int changeID)
   {
     structureChanged(null, changeID);
+  }
+
+  // ---- identity and editing ------------------------------------------------
+
+  /**
+   * The identifier of the service, made the first time it is asked for.
+   */
+  public String getGUID()
+  {
+    String guid = m_storage.getString(WS_GUID);
+    if (guid == null)
+    {
+      guid = oracle.ide.util.GuidGen.toString(oracle.ide.util.GuidGen.uuidCreate());
+      m_storage.putString(WS_GUID, guid);
+    }
+    return guid;
+  }
+
+  public URL getModelLocation()
+  {
+    return m_modelLocation;
+  }
+
+  public void setModelLocation(URL modelLocation)
+  {
+    m_modelLocation = modelLocation;
+  }
+
+  /**
+   * Whether the service has not been generated yet.
+   */
+  public boolean isNewModel()
+  {
+    return m_modelLocation == null;
+  }
+
+  /**
+   * Starts an edit: the service as it is now is kept as the previous state,
+   * which the generator compares with the edited one.
+   */
+  public void beginEdit()
+  {
+    HashStructure copy = HashStructure.newInstance();
+    m_storage.copyTo(copy);
+    m_previousState = (WebService) CoreHashStructureModel.newModel(copy);
+    if (m_previousState != null)
+    {
+      m_previousState.m_targetProject = m_targetProject;
+      m_previousState.m_modelLocation = m_modelLocation;
+    }
+  }
+
+  /**
+   * Gives the service back as it was when the edit began.
+   */
+  public void undoEdit()
+  {
+    if (m_previousState == null)
+      return;
+    m_storage.clear();
+    m_previousState.m_storage.copyTo(m_storage);
+    m_portTypes = null;
+    m_bindings = null;
+    m_ports = null;
+    m_previousState = null;
+  }
+
+  /**
+   * The service as it was when the edit began; the service itself when no
+   * edit is open.
+   */
+  public WebService getPreviousState()
+  {
+    return m_previousState != null ? m_previousState : this;
   }
 }

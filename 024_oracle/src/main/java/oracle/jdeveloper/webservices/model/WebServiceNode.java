@@ -42,7 +42,7 @@ public class WebServiceNode extends DefaultContainer implements ModelOwner
   /**
    * The model is set by the generator that made the node; there is nothing to read.
    */
-  public void open()
+  public void open() throws java.io.IOException
   {
   }
 

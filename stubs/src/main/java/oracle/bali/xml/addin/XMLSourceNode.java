@@ -25,8 +25,8 @@ public class XMLSourceNode extends TextNode
     super(url);
   }
 
-  /** The XML model of the node's file, made the first time (the context is unused here). */
-  public synchronized XmlModel getModel(Context context)
+  /** The XML model of the node's file, made the first time (the context, a Context or the node's Project, is unused here; H52: callers pass either). */
+  public synchronized XmlModel getModel(Object context)
   {
     if (model == null)
       model = new XmlModel(getURL());

@@ -8,6 +8,7 @@ import java.util.List;
 
 import oracle.javatools.data.HashStructure;
 import oracle.javatools.data.ListStructure;
+import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.JavaVariable;
@@ -231,5 +232,27 @@ public class JavaOperation extends Operation
       default:
         return jm.getClass(element) != null;
     }
+  }
+
+  /**
+   * The method of the class this operation stands for: same name and
+   * parameter types; null when the class has none.
+   */
+  public JavaMethod findMethod(JavaClass jc)
+  {
+    List params = getJavaParameters();
+    for (Iterator it = jc.getMethods(getJavaName()).iterator(); it.hasNext(); )
+    {
+      JavaMethod m = (JavaMethod) it.next();
+      JavaType[] types = m.getParameterTypes();
+      if (types.length != params.size())
+        continue;
+      boolean same = true;
+      for (int i = 0; i < types.length && same; i++)
+        same = types[i].getQualifiedName().equals(((JavaParameter) params.get(i)).getType());
+      if (same)
+        return m;
+    }
+    return null;
   }
 }

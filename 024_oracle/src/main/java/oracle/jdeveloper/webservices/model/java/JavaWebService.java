@@ -29,4 +29,12 @@ public abstract class JavaWebService extends WebService
   {
     return JavaManager.getJavaManager(getTargetProject());
   }
+
+  /**
+   * The fewest methods a class must publish to be a service.
+   */
+  public int getMinimumMethods()
+  {
+    return 1;
+  }
 }

@@ -148,4 +148,10 @@ public class SourceClass extends SourceElement
       decl.addImplementedType(type.getName());
     getOwningSourceFile().regenerate();
   }
+
+  // H52: whether the class is declared public
+  public boolean isPublic()
+  {
+    return type().isPublic();
+  }
 }

@@ -491,4 +491,19 @@ public class SourceFile extends SourceElement
   {
     printFixes.put(printed, meant);
   }
+
+  // H52: whether the text did not parse; a file that did not parse is never made, so none has errors
+  public boolean hasParseErrors()
+  {
+    return false;
+  }
+
+  // H52: listeners told when the file changes; the file here tells nobody
+  public void addSourceFileListener(Object listener)
+  {
+  }
+
+  public void removeSourceFileListener(Object listener)
+  {
+  }
 }
