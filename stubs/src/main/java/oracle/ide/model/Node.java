@@ -97,6 +97,9 @@ public class Node implements Element, Locatable, Subject
   /** Keeps the content the file has now in local history (for node classes with a historian), writes the node to its URL and clears the dirty flag. */
   public void save() throws IOException
   {
+    // H52: a node never opened nor changed has nothing to write: its file stays as it is
+    if (!open && !dirty && url != null && URLFileSystem.exists(url))
+      return;
     if (oracle.ide.history.HistoryManager.getHistoryManager().getRegisteredHistorian(getClass()) != null)
       oracle.ide.history.HistoryManager.getHistoryManager().saveState(url, "Saved");
     try (OutputStream out = URLFileSystem.openOutputStream(url))

@@ -20,6 +20,7 @@ import javax.wsdl.factory.WSDLFactory;
 import javax.wsdl.xml.WSDLReader;
 import javax.xml.namespace.QName;
 
+import oracle.ide.Ide;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
@@ -70,15 +71,20 @@ public class WebServiceProxy extends PropertyGroupOwner
   /** The stored state at beginEdit, given back by undoEdit. */
   private HashStructure m_editState;
 
+  /**
+   * A proxy to be generated into the active project.
+   */
   public WebServiceProxy()
   {
     super();
+    m_targetProject = Ide.getActiveProject();
     setPropertyGroup(WSDLToJavaProperties.GROUP_NAME, new WSDLToJavaProperties(true, true, true));
   }
 
   public WebServiceProxy(HashStructure storage)
   {
     super(storage);
+    m_targetProject = Ide.getActiveProject();
   }
 
   /**
@@ -356,11 +362,6 @@ public class WebServiceProxy extends PropertyGroupOwner
   public Project getTargetProject()
   {
     return m_targetProject;
-  }
-
-  public void setTargetProject(Project project)
-  {
-    m_targetProject = project;
   }
 
   /**
