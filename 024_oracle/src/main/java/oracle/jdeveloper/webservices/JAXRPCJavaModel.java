@@ -11,7 +11,15 @@ public class JAXRPCJavaModel extends JAXRPCSvcModel
 {
   private String m_className;
   private String m_serviceInterface;
-  private int m_servicePlatform;
+  private java.util.List m_untaggedMethodsPublished;
+  private int m_scope;
+  private boolean m_stateless = true;
+  private long m_timeout;
+
+  public JAXRPCJavaModel(boolean newModel)
+  {
+    super(newModel);
+  }
 
   private static final Map s_primitives = new HashMap();
 
@@ -63,15 +71,51 @@ public class JAXRPCJavaModel extends JAXRPCSvcModel
   }
 
   /**
-   * The platform the service is published for (one of PlatformUtils' values).
+   * The methods published (MethodSignature), in the order they were given.
    */
-  public int getServicePlatform()
+  public java.util.List getUntaggedMethodsPublished()
   {
-    return m_servicePlatform;
+    return m_untaggedMethodsPublished;
   }
 
-  public void setServicePlatform(int servicePlatform)
+  public void setUntaggedMethodsPublished(java.util.List methods)
   {
-    m_servicePlatform = servicePlatform;
+    m_untaggedMethodsPublished = methods;
+  }
+
+  /**
+   * The scope of the service object: 0 application, 1 session, 2 request.
+   */
+  public int getScope()
+  {
+    return m_scope;
+  }
+
+  public void setScope(int scope)
+  {
+    m_scope = scope;
+  }
+
+  public boolean getStateless()
+  {
+    return m_stateless;
+  }
+
+  public void setStateless(boolean stateless)
+  {
+    m_stateless = stateless;
+  }
+
+  /**
+   * The session timeout of a stateful service, in seconds.
+   */
+  public long getTimeout()
+  {
+    return m_timeout;
+  }
+
+  public void setTimeout(long timeout)
+  {
+    m_timeout = timeout;
   }
 }

@@ -14,8 +14,21 @@ import oracle.jdeveloper.deploy.res.DeployArb;
  */
 public abstract class DeployElement extends DefaultLinkedDirtyable implements Element
 {
-  /** A copy of this item, made into clone when given. */
-  public abstract Object copyTo(Object clone);
+  /** A copy of this item, made into clone when given (else into a new item of its class). */
+  public Object copyTo(Object clone)
+  {
+    try
+    {
+      DeployElement copy = (clone != null) ? (DeployElement) clone
+                                           : getClass().getDeclaredConstructor().newInstance();
+      copyToImpl(copy);
+      return copy;
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
 
   /** Copies this level's state (none) into clone. */
   protected void copyToImpl(DeployElement clone)
