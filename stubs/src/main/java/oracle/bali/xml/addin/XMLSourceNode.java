@@ -25,19 +25,19 @@ public class XMLSourceNode extends TextNode
     super(url);
   }
 
-  /** The XML model of the node's file, made the first time (the context, a Context or the node's Project, is unused here; H52: callers pass either). */
-  public synchronized XmlModel getModel(Object context)
+  /** The XML model of the node's file, made the first time (the project is unused here). */
+  public synchronized XmlModel getModel(oracle.ide.model.Project project)
   {
     if (model == null)
       model = new XmlModel(getURL());
     return model;
   }
 
-  /** The XML context of the node's document, made the first time (the context is unused here). */
-  public synchronized XmlContext getXmlContext(Context context)
+  /** The XML context of the node's document, a file of project, made the first time. */
+  public synchronized XmlContext getXmlContext(oracle.ide.model.Project project)
   {
     if (xmlContext == null)
-      xmlContext = new XmlContext(getModel(context).getDocument());
+      xmlContext = new oracle.bali.xml.gui.jdev.JDevXmlContext(getModel(project).getDocument(), project);
     return xmlContext;
   }
 
