@@ -5,6 +5,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.wsdl.WSDLException;
 import javax.xml.namespace.QName;
@@ -47,6 +48,9 @@ public abstract class WebService extends PropertyGroupOwner
   private static final String WS_BINDINGS         = "BINDINGS";
   private static final String WS_PORTS            = "PORTS";
   private static final String WS_GUID             = "GUID";
+  private static final String WS_HANDLERS         = "HANDLERS";
+  private static final String WS_TYPE_MAPPINGS    = "CUSTOM_TYPE_MAPPINGS";
+  private static final String WS_DIME_ENCODING    = "USE_DIME_ENCODING";
 
   private Project m_targetProject;
   private List m_portTypes;
@@ -485,14 +489,27 @@ public abstract class WebService extends PropertyGroupOwner
    * The port types of the given WSDL port types, for a service read from a
    * WSDL document.
    */
-  protected abstract PortType[] createPortTypes(Iterator portTypes)
-    throws WebServiceException, WSDLException;
+  protected PortType[] createPortTypes(Iterator portTypes)
+    throws WebServiceException, WSDLException
+  {
+    // A service made from its implementation reads no port types from a WSDL document.
+    return new PortType[0];
+  }
 
   /**
    * Compiles the target project before the service is generated; true when
-   * the compile succeeded.
+   * the compile succeeded. The generators compile the classes they write
+   * themselves, so a service has nothing more to compile here.
    */
-  public abstract boolean compileTargetProject(boolean fullCompile);
+  public boolean compileTargetProject(boolean fullCompile)
+  {
+    return true;
+  }
+
+  public boolean compileTargetProject()
+  {
+    return compileTargetProject(false);
+  }
 
   // ---- change notification -------------------------------------------
 
@@ -590,7 +607,7 @@ public abstract class WebService extends PropertyGroupOwner
    * Starts an edit: the service as it is now is kept as the previous state,
    * which the generator compares with the edited one.
    */
-  public void beginEdit()
+  public void beginEdit() throws WebServiceException
   {
     HashStructure copy = HashStructure.newInstance();
     m_storage.copyTo(copy);
@@ -624,5 +641,128 @@ public abstract class WebService extends PropertyGroupOwner
   public WebService getPreviousState()
   {
     return m_previousState != null ? m_previousState : this;
+  }
+
+  // ---- generation ----------------------------------------------------------
+
+  /**
+   * The generator that writes the service's artifacts.
+   */
+  protected abstract Generator newGenerator(boolean openFiles, GeneratorUI generatorUI, URL sourcePath);
+
+  /**
+   * The remover that takes the service and its artifacts out of the project.
+   */
+  protected abstract ServiceRemover newRemover();
+
+  /**
+   * Ends the edit: the service is validated (unless DO_VALIDATION is false)
+   * and generated with the settings of config (OPEN_FILES, GENERATOR_UI,
+   * SOURCE_PATH); postSave runs after a generation that went through.
+   */
+  public void saveEdit(Map config, Runnable postSave) throws WebServiceException
+  {
+    if (!Boolean.FALSE.equals(config.get("DO_VALIDATION")))
+      validate(null, false);
+    boolean openFiles = Boolean.TRUE.equals(config.get("OPEN_FILES"));
+    GeneratorUI generatorUI = (GeneratorUI) config.get("GENERATOR_UI");
+    URL sourcePath = (URL) config.get("SOURCE_PATH");
+    try
+    {
+      if (newGenerator(openFiles, generatorUI, sourcePath).generate() && postSave != null)
+        postSave.run();
+    }
+    catch (GenerationException ex)
+    {
+      throw new WebServiceException(ex.getMessage(), ex);
+    }
+    m_previousState = null;
+  }
+
+  /**
+   * The files of the service that are checked in to version control and are
+   * made writable before generation; no files are under version control here.
+   */
+  public URL[] getCheckedInFiles()
+  {
+    return new URL[0];
+  }
+
+  /**
+   * The handlers every port of the service runs.
+   */
+  public List getHandlers()
+  {
+    List handlers = new ArrayList();
+    ListStructure stored = m_storage.getListStructure(WS_HANDLERS);
+    if (stored != null)
+      for (int i = 0; i < stored.size(); i++)
+        handlers.add(new Handler((HashStructure) stored.get(i)));
+    return handlers;
+  }
+
+  public CustomTypeMapping[] getCustomTypeMappings()
+  {
+    ListStructure stored = m_storage.getListStructure(WS_TYPE_MAPPINGS);
+    CustomTypeMapping[] mappings = new CustomTypeMapping[stored == null ? 0 : stored.size()];
+    for (int i = 0; i < mappings.length; i++)
+      mappings[i] = new CustomTypeMapping((HashStructure) stored.get(i));
+    return mappings;
+  }
+
+  /**
+   * The custom type mappings, as the tools take them.
+   */
+  public oracle.j2ee.ws.common.tools.api.CustomTypeMapping[] getWSACustomTypeMappingsArray()
+  {
+    CustomTypeMapping[] mappings = getCustomTypeMappings();
+    oracle.j2ee.ws.common.tools.api.CustomTypeMapping[] wsa =
+      new oracle.j2ee.ws.common.tools.api.CustomTypeMapping[mappings.length];
+    for (int i = 0; i < mappings.length; i++)
+      wsa[i] = mappings[i].getWSACustomTypeMapping();
+    return wsa;
+  }
+
+  /**
+   * Whether binary data is sent DIME encoded.
+   */
+  public boolean getDimeEncoding()
+  {
+    return m_storage.getBoolean(WS_DIME_ENCODING, false);
+  }
+
+  public void setDimeEncoding(boolean dime)
+  {
+    m_storage.putBoolean(WS_DIME_ENCODING, dime);
+  }
+
+  /**
+   * Writes the errors to the writer: first those naming none of the groups
+   * (their toString), then each group's errors under the group's name.
+   */
+  protected static void logErrorsInGroups(java.io.PrintWriter writer, List errors, List groups)
+  {
+    List rest = new ArrayList(errors);
+    StringBuffer grouped = new StringBuffer();
+    for (int g = 0; g < groups.size(); g++)
+    {
+      String name = String.valueOf(groups.get(g));
+      StringBuffer lines = new StringBuffer();
+      for (Iterator it = rest.iterator(); it.hasNext(); )
+      {
+        String error = (String) it.next();
+        if (error.indexOf(name) >= 0)
+        {
+          lines.append("  ").append(error).append('\n');
+          it.remove();
+        }
+      }
+      if (lines.length() > 0)
+        grouped.append(name).append(":\n").append(lines);
+    }
+    for (int i = 0; i < rest.size(); i++)
+      writer.println(rest.get(i));
+    writer.print(grouped);
+    writer.flush();
   }
 }

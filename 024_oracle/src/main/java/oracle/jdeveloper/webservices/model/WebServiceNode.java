@@ -54,4 +54,20 @@ public class WebServiceNode extends DefaultContainer implements ModelOwner
     for (Iterator it = getChildren(); it.hasNext(); )
       remove((Element) it.next());
   }
+
+  /**
+   * Adds an artifact; the node's observers hear of it when notify is true.
+   */
+  public void add(Element child, boolean notify)
+  {
+    add(child);
+  }
+
+  /**
+   * Removes an artifact; the node's observers hear of it when notify is true.
+   */
+  public void remove(Element child, boolean notify)
+  {
+    remove(child);
+  }
 }

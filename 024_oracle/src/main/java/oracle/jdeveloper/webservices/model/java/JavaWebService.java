@@ -1,20 +1,52 @@
 package oracle.jdeveloper.webservices.model.java;
 
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.namespace.QName;
+
+import oracle.ide.net.URLFactory;
 import oracle.javatools.data.HashStructure;
+import oracle.javatools.data.ListStructure;
 import oracle.jdeveloper.java.JavaManager;
+import oracle.jdeveloper.webservices.model.Binding;
+import oracle.jdeveloper.webservices.model.OperationBinding;
+import oracle.jdeveloper.webservices.model.Port;
+import oracle.jdeveloper.webservices.model.SOAPBinding;
+import oracle.jdeveloper.webservices.model.SOAPPort;
+import oracle.jdeveloper.webservices.model.ServiceRemover;
 import oracle.jdeveloper.webservices.model.WebService;
+import oracle.jdeveloper.webservices.model.WebServiceException;
 
 /**
- * A web service implemented by Java classes of its target project.
+ * A web service implemented by Java classes of its target project: one port
+ * type of the service's port type class, bound with SOAP and exposed by one
+ * port.
  */
 public abstract class JavaWebService extends WebService
 {
   /** The WSDL-to-Java settings of the service changed: the Java view of its port types is rebuilt. */
   public static final int CHG_WSDL_TO_JAVA_CHANGE = 100;
 
+  private static final String PORT_TYPE_CLASS           = "PORT_TYPE_CLASS";
+  private static final String DEPENDENT_VALUE_TYPES     = "DEPENDENT_VALUE_TYPES";
+  private static final String QUALIFIED_SCHEMA_ELEMENTS = "QUALIFIED_SCHEMA_ELEMENTS";
+  private static final String CREATE_ONEWAY_OPERATIONS  = "CREATE_ONEWAY_OPERATIONS";
+  private static final String TYPE_MAPPING_SCHEMAS      = "CUSTOM_TYPE_MAPPING_SCHEMAS";
+
   public JavaWebService()
   {
     super();
+  }
+
+  /**
+   * A service whose port types are of the given JavaPortType class.
+   */
+  protected JavaWebService(Class portTypeClass)
+  {
+    super();
+    m_storage.putString(PORT_TYPE_CLASS, portTypeClass.getName());
   }
 
   public JavaWebService(HashStructure storage)
@@ -36,5 +68,174 @@ public abstract class JavaWebService extends WebService
   public int getMinimumMethods()
   {
     return 1;
+  }
+
+  /**
+   * The WSDL document of the service.
+   */
+  public abstract URL getLocalWSDL();
+
+  /**
+   * The JAX-RPC mapping file the generator writes: &lt;uri&gt;-java-wsdl-mapping.xml
+   * in the descriptor root.
+   */
+  public URL getLocalMappingFile()
+  {
+    return URLFactory.newURL(getDDRoot(), getURI().toString() + "-java-wsdl-mapping.xml");
+  }
+
+  /**
+   * The port type of the service, made (with its SOAP binding and port) the
+   * first time it is asked for.
+   */
+  public JavaPortType getDefaultPortType()
+  {
+    List portTypes = getPortTypes();
+    if (portTypes.isEmpty())
+    {
+      try
+      {
+        JavaPortType pt = (JavaPortType) Class.forName(m_storage.getString(PORT_TYPE_CLASS))
+                                              .getDeclaredConstructor().newInstance();
+        pt.setName(new QName("USE_OWNER_TNS", getURI().toString()));
+        addPortType(pt);
+        SOAPBinding bd = new SOAPBinding(pt);
+        addBinding(bd);
+        SOAPPort port = new SOAPPort();
+        port.setBinding(bd);
+        addPort(port);
+      }
+      catch (WebServiceException ex)
+      {
+      }
+      catch (ReflectiveOperationException ex)
+      {
+        throw new IllegalStateException(ex);
+      }
+    }
+    return (JavaPortType) getPortTypes().get(0);
+  }
+
+  /**
+   * The SOAP binding of the default port type, or null.
+   */
+  public SOAPBinding getDefaultSOAPBinding()
+  {
+    List bindings = getBindingsFor(getDefaultPortType());
+    for (int i = 0; i < bindings.size(); i++)
+      if (bindings.get(i) instanceof SOAPBinding)
+        return (SOAPBinding) bindings.get(i);
+    return null;
+  }
+
+  /**
+   * The port of the default SOAP binding, or null.
+   */
+  public Port getDefaultPort()
+  {
+    SOAPBinding binding = getDefaultSOAPBinding();
+    List ports = getPorts();
+    for (int i = 0; i < ports.size(); i++)
+      if (((Port) ports.get(i)).getBinding() == binding)
+        return (Port) ports.get(i);
+    return null;
+  }
+
+  /**
+   * The qualified names of value types the WSDL describes though no method
+   * names them.
+   */
+  public List getDependentValueTypes()
+  {
+    List types = new ArrayList();
+    ListStructure stored = m_storage.getListStructure(DEPENDENT_VALUE_TYPES);
+    if (stored != null)
+      types.addAll(stored);
+    return types;
+  }
+
+  /**
+   * Whether the schema's elements are namespace qualified.
+   */
+  public Boolean getQualifiedSchemaElements()
+  {
+    return Boolean.valueOf(m_storage.getBoolean(QUALIFIED_SCHEMA_ELEMENTS, true));
+  }
+
+  /**
+   * Whether void methods without exceptions become one-way operations.
+   */
+  public boolean isCreateOnewayOperations()
+  {
+    return m_storage.getBoolean(CREATE_ONEWAY_OPERATIONS, false);
+  }
+
+  /**
+   * The schemas of the custom type mappings.
+   */
+  public URL[] getCustomTypeMappingSchemaURLs()
+  {
+    ListStructure stored = m_storage.getListStructure(TYPE_MAPPING_SCHEMAS);
+    URL[] urls = new URL[stored == null ? 0 : stored.size()];
+    for (int i = 0; i < urls.length; i++)
+      urls[i] = URLFactory.newURL((String) stored.get(i));
+    return urls;
+  }
+
+  /**
+   * Removes the service with its WSDL, mapping file and the classes made for it.
+   */
+  protected ServiceRemover newRemover()
+  {
+    return new JavaRemover(this);
+  }
+
+  /**
+   * The operation bindings of the public methods of the port type's class
+   * that the port type does not publish yet.
+   */
+  public List getAvailableOperationBindings(JavaPortType portType, Binding binding)
+  {
+    List available = new ArrayList();
+    oracle.javatools.parser.java.v2.model.JavaClass jc = portType.getClassJOT();
+    if (jc == null)
+      return available;
+    for (java.util.Iterator it = jc.getDeclaredMethods().iterator(); it.hasNext(); )
+    {
+      oracle.javatools.parser.java.v2.model.JavaMethod m = (oracle.javatools.parser.java.v2.model.JavaMethod) it.next();
+      if (!java.lang.reflect.Modifier.isPublic(m.getModifiers()) || java.lang.reflect.Modifier.isStatic(m.getModifiers()))
+        continue;
+      JavaOperation op = new JavaOperation(m, portType);
+      if (portType.getOperation(op.getName()) == null)
+        available.add(binding.newOperationBinding(op));
+    }
+    return available;
+  }
+
+  /**
+   * Publishes every available method of the port type's class.
+   */
+  public void addAllPublishableMethods(JavaPortType portType, SOAPBinding binding, java.util.Map previous)
+  {
+    List available = getAvailableOperationBindings(portType, binding);
+    for (int i = 0; i < available.size(); i++)
+      portType.addOperation(((OperationBinding) available.get(i)).getOperation());
+  }
+
+  /**
+   * http://&lt;package of the port type's class as a path&gt;/&lt;uri&gt;.wsdl, or
+   * http://tempuri.org while there is no class or URI.
+   */
+  protected java.net.URI deriveTargetNamespace()
+  {
+    List portTypes = getPortTypes();
+    String cls = portTypes.isEmpty() ? null : ((JavaPortType) portTypes.get(0)).getClassName();
+    StringBuffer tns = new StringBuffer("http://");
+    if (cls != null && cls.lastIndexOf('.') > 0 && getURI() != null)
+      tns.append(cls.substring(0, cls.lastIndexOf('.')).replace('.', '/')).append('/')
+         .append(oracle.jdevimpl.webservices.util.URIUtil.uriToJava(getURI())).append(".wsdl");
+    else
+      tns.append("tempuri.org");
+    return java.net.URI.create(tns.toString());
   }
 }

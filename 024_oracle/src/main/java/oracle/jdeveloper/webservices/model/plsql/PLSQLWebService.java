@@ -13,7 +13,10 @@ import oracle.ide.net.URLFactory;
 import oracle.javatools.data.HashStructure;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.cm.ConnectionWrapper;
+import oracle.jdeveloper.webservices.model.Generator;
+import oracle.jdeveloper.webservices.model.GeneratorUI;
 import oracle.jdeveloper.webservices.model.PortType;
+import oracle.jdeveloper.webservices.model.ServiceRemover;
 import oracle.jdeveloper.webservices.model.Validator;
 import oracle.jdeveloper.webservices.model.WebServiceException;
 import oracle.jdeveloper.webservices.model.java.JavaWebService;
@@ -101,7 +104,7 @@ public class PLSQLWebService extends JavaWebService
   /**
    * The WSDL document: wsdl/&lt;uri&gt;.wsdl below the descriptor root.
    */
-  protected URL getLocalWSDL()
+  public URL getLocalWSDL()
   {
     if (getURI() == null)
       return null;
@@ -143,5 +146,15 @@ public class PLSQLWebService extends JavaWebService
   public boolean compileTargetProject(boolean fullCompile)
   {
     return true;
+  }
+
+  protected Generator newGenerator(boolean openFiles, GeneratorUI generatorUI, URL sourcePath)
+  {
+    return new PLSQLGenerator(this, openFiles, generatorUI, sourcePath);
+  }
+
+  protected ServiceRemover newRemover()
+  {
+    return new PLSQLRemover(this);
   }
 }

@@ -37,4 +37,35 @@ public interface WebServicesToolsApi
   {
     return WsdlTools.proxy(wsdl, sourceDir, defaultPackage, junitTest);
   }
+
+  // H52: writes the WSDL document (and the JAX-RPC mapping file) of the port types' service endpoint interfaces, loaded from classPath, into wsdlDirectory; returns the files written
+  default java.io.File[] createWSDL(WsdlConfig config, String classPath, PortType[] portTypes, StatefulConfig statefulConfig,
+                                    java.io.File mappingFile, CustomTypeMapping[] typeMappings, java.net.URL[] typeMappingSchemas,
+                                    java.io.File wsdlDirectory, Object reserved)
+    throws Exception
+  {
+    return WsdlTools.createWsdl(config, classPath, portTypes, wsdlDirectory);
+  }
+
+  // H52: writes webservices.xml (one port component a port) into targetRoot; returns the files written
+  default java.io.File[] createDeploymentDescriptors(java.net.URL wsdl, String namespace, String classPath, java.io.File targetRoot,
+                                                     GenDeploymentDescriptorConfig config, java.io.File oracleWebServicesXml,
+                                                     java.io.File mappingFile, PortType[] portTypes, boolean force)
+    throws Exception
+  {
+    return WsdlTools.createDescriptors(wsdl, targetRoot, mappingFile, portTypes);
+  }
+
+  // H52: the URI a port is served at when the service names none: "/" and the port name
+  default String portNameToUri(String portName)
+  {
+    return "/" + portName;
+  }
+
+  // H52: takes the port components served at uri out of the webservices.xml of descriptorRoot
+  default void deleteServiceFromDeploymentDescriptors(String uri, java.io.File descriptorRoot, java.io.File webInfRoot)
+    throws Exception
+  {
+    WsdlTools.deleteService(uri, descriptorRoot);
+  }
 }
