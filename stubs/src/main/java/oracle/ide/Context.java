@@ -196,4 +196,14 @@ public class Context
   {
     return properties.containsKey(name);
   }
+
+  /** The active workspace and project with element (a node, or an item of a window's tree) as selection. */
+  public static Context newIdeContext(Element element)
+  {
+    if (element == null || element instanceof Node)
+      return newIdeContext((Node) element);
+    Context context = new Context(Ide.getActiveWorkspace(), Ide.getActiveProject());
+    context.setSelection(new Element[] { element });
+    return context;
+  }
 }

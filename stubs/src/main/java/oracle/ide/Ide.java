@@ -359,4 +359,24 @@ public final class Ide
     dir.mkdirs();
     return dir.getPath();
   }
+
+  /** The IDE's own properties (saved with the IDE), which add-ins keep state in. */
+  public static oracle.ide.util.PropertyAccess getIdeProperties()
+  {
+    return new oracle.ide.util.PropertyAccess()
+    {
+      public String getProperty(String key, String defaultValue)
+      {
+        return properties.getProperty(key, defaultValue);
+      }
+
+      public void setProperty(String key, String value)
+      {
+        if (value == null)
+          properties.remove(key);
+        else
+          properties.setProperty(key, value);
+      }
+    };
+  }
 }

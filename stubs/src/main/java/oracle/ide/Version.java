@@ -5,7 +5,7 @@ public final class Version
 {
   public static final String NAME = System.getProperty("ide.program.name", "IDE");
   public static final String VER = "10.1.3";
-  public static final boolean DEBUG_BUILD = false;
+  public static final int DEBUG_BUILD = 0;
 
   private Version() {}
 }

@@ -57,4 +57,41 @@ public final class JDeveloperMenuConstants
   public static final float WEIGHT_HELP_OTN = 2.0f;
   public static final float WEIGHT_HELP_RELEASE_NOTES = 3.0f;
   public static final float WEIGHT_HELP_TIP_OF_DAY = 4.0f;
+
+  // the Debug menu and the debugger windows' context menus: sections in menu order, weights within them
+  public static final float SECTION_DEBUGBER_VIEW_COMMON_CTXT_MENU = 1.0f;
+  public static final float SECTION_DEBUGBER_VIEW_ITEM_CTXT_MENU = 2.0f;
+  public static final float SECTION_DEBUGBER_VIEW_NEW_ITEM_CTXT_MENU = 3.0f;
+  public static final float SECTION_DEBUGBER_VIEW_SPECIFIC_CTXT_MENU = 4.0f;
+  public static final float SECTION_DEBUGBER_VIEW_TREE_CTXT_MENU = 5.0f;
+  public static final float SECTION_DEBUG_ADDINS = 6.0f;
+  public static final float SECTION_DEBUG_BREAKPOINT = 7.0f;
+  public static final float SECTION_DEBUG_CTXT_MENU = 8.0f;
+  public static final float SECTION_DEBUG_GARBAGE = 9.0f;
+  public static final float SECTION_DEBUG_PAUSE_RESUME = 10.0f;
+  public static final float SECTION_DEBUG_PRECISION = 11.0f;
+  public static final float SECTION_DEBUG_STEP = 12.0f;
+  public static final float SECTION_DYNAMIC_CTXT_MENU = 13.0f;
+  public static final float SECTION_TOOLS_CTXT_MENU = 14.0f;
+  public static final float WEIGHT_DEBUG_CONTINUE_STEP = 1.0f;
+  public static final float WEIGHT_DEBUG_DEBUG_FILE = 2.0f;
+  public static final float WEIGHT_DEBUG_DEBUG_PROJECT = 3.0f;
+  public static final float WEIGHT_DEBUG_DETACH = 4.0f;
+  public static final float WEIGHT_DEBUG_EDIT_BREAKPOINT = 5.0f;
+  public static final float WEIGHT_DEBUG_ENABLE_BREAKPOINT = 6.0f;
+  public static final float WEIGHT_DEBUG_FIND_EXECUTION_POINT = 7.0f;
+  public static final float WEIGHT_DEBUG_GARBAGE_COLLECT = 8.0f;
+  public static final float WEIGHT_DEBUG_MENU = 9.0f;
+  public static final float WEIGHT_DEBUG_PAUSE = 10.0f;
+  public static final float WEIGHT_DEBUG_RESUME = 11.0f;
+  public static final float WEIGHT_DEBUG_RUN_TO_CURSOR = 12.0f;
+  public static final float WEIGHT_DEBUG_SET_NEXT_STATEMENT = 13.0f;
+  public static final float WEIGHT_DEBUG_STEP_INTO = 14.0f;
+  public static final float WEIGHT_DEBUG_STEP_OUT = 15.0f;
+  public static final float WEIGHT_DEBUG_STEP_OVER = 16.0f;
+  public static final float WEIGHT_DEBUG_STEP_TO_END_OF_METHOD = 17.0f;
+  public static final float WEIGHT_DEBUG_TOGGLE_BREAKPOINT = 18.0f;
+  public static final float WEIGHT_DEBUG_VIEW_INSPECT = 19.0f;
+  public static final float WEIGHT_DEBUG_VIEW_WATCH = 20.0f;
+  public static final float WEIGHT_VIEW_DEBUGGER = 21.0f;
 }

@@ -37,7 +37,7 @@ import oracle.ojc.interfaces.Storage;
  * missing or older, a rebuild all of them) and copies the resource files the project's copy
  * types name to the output directory. Errors and warnings go to ideLog.
  */
-final class UnifiedBuildSystem
+public final class UnifiedBuildSystem
 {
   /** Whether builds report their start and end in the message log. */
   static boolean showCompileProgress = true;
@@ -57,7 +57,7 @@ final class UnifiedBuildSystem
   {
   }
 
-  static UnifiedBuildSystem getInstance()
+  public static UnifiedBuildSystem getInstance()
   {
     return instance;
   }
@@ -94,7 +94,7 @@ final class UnifiedBuildSystem
       worker.interrupt();
   }
 
-  void join(long millis) throws InterruptedException
+  public void join(long millis) throws InterruptedException
   {
     Thread t;
     synchronized (this)

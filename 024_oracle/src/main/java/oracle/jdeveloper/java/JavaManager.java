@@ -136,4 +136,31 @@ public class JavaManager implements JavaFileProvider
   {
     return transaction.commit();
   }
+
+  /** The package of that name as the project sees it: the classes of its source files on the project's source path. */
+  public oracle.javatools.parser.java.v2.model.JavaPackage getPackage(final String packageName)
+  {
+    return new oracle.javatools.parser.java.v2.model.JavaPackage()
+    {
+      public java.util.Collection getDeclaredClasses()
+      {
+        java.util.List classes = new java.util.ArrayList();
+        URL[] roots = oracle.jdeveloper.model.PathsConfiguration.getInstance(_project).getProjectSourcePath().asArray();
+        for (int i = 0; i < roots.length; i++)
+        {
+          java.io.File dir = new java.io.File(oracle.ide.net.URLFileSystem.getPlatformPathName(roots[i]),
+                                              packageName.replace('.', java.io.File.separatorChar));
+          String[] names = dir.list();
+          for (int j = 0; names != null && j < names.length; j++)
+            if (names[j].endsWith(".java"))
+            {
+              JavaClass c = JavaManager.this.getClass(packageName + "." + names[j].substring(0, names[j].length() - 5));
+              if (c != null)
+                classes.add(c);
+            }
+        }
+        return classes;
+      }
+    };
+  }
 }

@@ -137,4 +137,99 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   {
     return nodeTypes.get(nodeClass);
   }
+
+  private CodeEditorGutter gutter;
+
+  public synchronized CodeEditorGutter getGutter()
+  {
+    if (gutter == null)
+      gutter = new CodeEditorGutter(this);
+    return gutter;
+  }
+
+  private oracle.javatools.editor.FileOverviewMargin fileOverviewMargin;
+
+  public synchronized oracle.javatools.editor.FileOverviewMargin getFileOverviewMargin()
+  {
+    if (fileOverviewMargin == null)
+      fileOverviewMargin = new oracle.javatools.editor.FileOverviewMargin();
+    return fileOverviewMargin;
+  }
+
+  /** The selected text, or null when nothing is selected. */
+  public String getSelectedText()
+  {
+    if (selectionEnd <= selectionStart)
+      return null;
+    return getText(selectionStart, selectionEnd - selectionStart);
+  }
+
+  /** The offset just past the end of line (from 0), its line break included; -1 when there is no such line. */
+  public int getLineEndOffset(int line)
+  {
+    Element root = document.getDefaultRootElement();
+    return line < 0 || line >= root.getElementCount() ? -1 : root.getElement(line).getEndOffset();
+  }
+
+  public String getText(int offset, int length)
+  {
+    try
+    {
+      return document.getText(offset, Math.min(length, document.getLength() - offset));
+    }
+    catch (javax.swing.text.BadLocationException e)
+    {
+      return null;
+    }
+  }
+
+  private static final java.util.Map<String, oracle.javatools.editor.highlight.HighlightStyle> highlightStyles = new java.util.HashMap<String, oracle.javatools.editor.highlight.HighlightStyle>();
+
+  /** Registers (once) the highlight style named name, with its display name, priority and colours. */
+  public static synchronized oracle.javatools.editor.highlight.HighlightStyle createHighlightStyle(String name, String displayName, int priority, java.awt.Color foreground, java.awt.Color background)
+  {
+    oracle.javatools.editor.highlight.HighlightStyle style = highlightStyles.get(name);
+    if (style == null)
+    {
+      style = new oracle.javatools.editor.highlight.HighlightStyle(name, foreground, background);
+      highlightStyles.put(name, style);
+    }
+    return style;
+  }
+
+  private final java.util.List<CEToolTipProvider> toolTipProviders = new java.util.concurrent.CopyOnWriteArrayList<CEToolTipProvider>();
+
+  public void addCEToolTipProvider(CEToolTipProvider provider)
+  {
+    toolTipProviders.add(provider);
+  }
+
+  public void removeCEToolTipProvider(CEToolTipProvider provider)
+  {
+    toolTipProviders.remove(provider);
+  }
+
+  /** The tool tip the first provider gives for offset, or null. */
+  public String getToolTipText(java.awt.event.MouseEvent event, int offset)
+  {
+    for (CEToolTipProvider p : toolTipProviders)
+    {
+      String t = p.getToolTipText(this, event, offset);
+      if (t != null)
+        return t;
+    }
+    return null;
+  }
+
+  private final java.util.List<CursorListener> cursorListeners = new java.util.concurrent.CopyOnWriteArrayList<CursorListener>();
+
+  public void addCursorListener(CursorListener l)
+  {
+    cursorListeners.add(l);
+  }
+
+  public void removeCursorListener(CursorListener l)
+  {
+    cursorListeners.remove(l);
+  }
 }

@@ -5,7 +5,7 @@ import oracle.ide.Context;
 import oracle.ide.controller.ContextMenu;
 import oracle.ide.view.View;
 
-public class CodeEditorGutter
+public class CodeEditorGutter extends oracle.javatools.editor.gutter.Gutter
 {
   /** Context property holding the line (Integer, from 0) a gutter click was on. */
   public static final String LINE_PROPERTY = "oracle.ide.ceditor.gutterLine";
@@ -44,5 +44,35 @@ public class CodeEditorGutter
   public static boolean isMarkDroppingDown(Context context)
   {
     return false;
+  }
+
+  private CodeEditor codeEditor;
+
+  /** The gutter of editor. */
+  public CodeEditorGutter(CodeEditor editor)
+  {
+    this.codeEditor = editor;
+  }
+
+  public CodeEditor getCodeEditor()
+  {
+    return codeEditor;
+  }
+
+  /** The editor's context (the gutter shows that editor's node). */
+  public Context getContext()
+  {
+    return codeEditor == null ? null : codeEditor.getContext();
+  }
+
+  /** The mark of the line the gutter click of context was on (in the gutter of the context's editor), or null. */
+  public static oracle.javatools.editor.gutter.GutterMark getMarkForContext(Context context)
+  {
+    int line = getLineForContext(context);
+    oracle.ide.view.View view = context.getView();
+    oracle.ide.view.View owner = view == null ? null : view.owner();
+    if (line < 0 || !(owner instanceof CodeEditor))
+      return null;
+    return ((CodeEditor) owner).getGutter().getMarkAtLine(line);
   }
 }

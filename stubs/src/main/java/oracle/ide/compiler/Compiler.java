@@ -48,4 +48,15 @@ public abstract class Compiler
         postBuilder.postBuild(ok);
     }).start();
   }
+
+  /** Adds a listener of builds; the compiler (JCompiler) keeps them. False when it was there. */
+  public boolean addBuildSystemListener(BuildSystemListener l)
+  {
+    return false;
+  }
+
+  public boolean removeBuildSystemListener(BuildSystemListener l)
+  {
+    return false;
+  }
 }

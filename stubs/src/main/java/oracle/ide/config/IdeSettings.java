@@ -42,4 +42,9 @@ public class IdeSettings
   {
     return keyStrokeOptions;
   }
+
+  /** Opens the preferences dialog on the page path names (category, then page): the host stand-in has no such dialog. */
+  public void showDialog(oracle.ide.IdeMainWindow parent, String[] path)
+  {
+  }
 }

@@ -225,4 +225,14 @@ public class ContextMenu extends MenuManager
   {
     menu.add(item);
   }
+
+  private oracle.ide.util.MnemonicSolver mnemonicSolver;
+
+  /** The solver of the menu's mnemonics. */
+  public synchronized oracle.ide.util.MnemonicSolver getMnemonicSolver()
+  {
+    if (mnemonicSolver == null)
+      mnemonicSolver = new oracle.ide.util.MnemonicSolver();
+    return mnemonicSolver;
+  }
 }

@@ -61,4 +61,49 @@ public abstract class DockableWindow extends View implements Dockable
   {
     return viewId.getName();
   }
+
+  /** The window's context menu, or null. */
+  public oracle.ide.controller.ContextMenu getContextMenu()
+  {
+    return null;
+  }
+
+  /** Whether the window shows in layout at first (1) or not (0). */
+  public int getDefaultVisibility(oracle.ide.layout.Layout layout)
+  {
+    return 0;
+  }
+
+  public javax.swing.Icon getTabIcon()
+  {
+    return null;
+  }
+
+  /** The window's title. */
+  public String getTitleName()
+  {
+    return getTabName();
+  }
+
+  /** The kind of window (a set of flags; 0: a plain docked window). */
+  public int getType()
+  {
+    return 0;
+  }
+
+  /** The window's docking state changed (shown, hidden, floated...). */
+  public void stateChange(int newState)
+  {
+  }
+
+  /** What takes drops on the window's tab, or null. */
+  public java.awt.dnd.DropTargetListener getTabDropListener()
+  {
+    return null;
+  }
+
+  /** The title changed (getTitleName gives it): the tab and the title bar show it anew. */
+  public void updateTitle(String title)
+  {
+  }
 }

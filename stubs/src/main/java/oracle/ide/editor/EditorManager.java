@@ -178,4 +178,16 @@ public class EditorManager
     else
       explicitEditors.remove(editor);
   }
+
+  private final java.util.List<EditorListener> editorListeners = new java.util.concurrent.CopyOnWriteArrayList<EditorListener>();
+
+  public void addEditorListener(EditorListener l)
+  {
+    editorListeners.add(l);
+  }
+
+  public void removeEditorListener(EditorListener l)
+  {
+    editorListeners.remove(l);
+  }
 }

@@ -87,4 +87,10 @@ public class LogManager
   public void showLog()
   {
   }
+
+  /** The IDE's log window. */
+  public LogWindow getLogWindow()
+  {
+    return getIdeLogWindow();
+  }
 }

@@ -88,4 +88,11 @@ public class URLChooser
   {
     setSelectedURL(current);
   }
+
+  /** Shows the chooser for a file to save (title on top); JFileChooser.APPROVE_OPTION when chosen. */
+  public int showSaveDialog(Component parent, String title)
+  {
+    chooser.setDialogTitle(title);
+    return chooser.showSaveDialog(parent);
+  }
 }

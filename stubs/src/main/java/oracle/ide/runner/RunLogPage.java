@@ -9,7 +9,7 @@ import oracle.ide.log.LogOwner;
 import oracle.ide.log.LogPage;
 import oracle.ide.view.View;
 
-public class RunLogPage implements LogPage
+public class RunLogPage extends View implements LogPage
 {
   private final String name;
   private final StringBuffer text = new StringBuffer();
@@ -79,6 +79,31 @@ public class RunLogPage implements LogPage
 
   public View getLogPageView()
   {
-    return null;
+    return this;
+  }
+
+  /** The page as a view of the IDE's log window. */
+  public oracle.ide.Context getContext()
+  {
+    oracle.ide.Context context = new oracle.ide.Context((oracle.ide.model.Node) null);
+    context.setView(this);
+    return context;
+  }
+
+  private oracle.ide.controls.Toolbar toolbar;
+
+  /** The toolbar above the page's text (made on first use), for the actions of the page's process. */
+  public synchronized oracle.ide.controls.Toolbar getToolbar()
+  {
+    if (toolbar == null)
+      toolbar = new oracle.ide.controls.Toolbar();
+    return toolbar;
+  }
+
+  /** Takes every item off the toolbar. */
+  public synchronized void clearToolbar()
+  {
+    if (toolbar != null)
+      toolbar.removeAll();
   }
 }

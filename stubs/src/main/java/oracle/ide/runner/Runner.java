@@ -79,10 +79,10 @@ public class Runner
     return (oracle.ide.panels.Navigable[]) launchNavigables.toArray(new oracle.ide.panels.Navigable[0]);
   }
 
-  /** The settings pages add-ins put under the tool settings of the run configuration dialog (none are registered here). */
-  public oracle.ide.panels.Navigable[] getRunConfigurationToolNavigables()
+  /** The settings pages add-ins put under the tool settings of the run configuration dialog. */
+  public synchronized oracle.ide.panels.Navigable[] getRunConfigurationToolNavigables()
   {
-    return new oracle.ide.panels.Navigable[0];
+    return (oracle.ide.panels.Navigable[]) toolNavigables.toArray(new oracle.ide.panels.Navigable[toolNavigables.size()]);
   }
 
   private final java.util.List launchNavigables = new java.util.ArrayList();
@@ -91,5 +91,47 @@ public class Runner
   public synchronized void addRunConfigurationLaunchNavigable(oracle.ide.panels.Navigable navigable)
   {
     launchNavigables.add(navigable);
+  }
+
+  private final java.util.List toolNavigables = new java.util.ArrayList();
+
+  /** Adds a settings page under the tool settings of the run configuration dialog. */
+  public synchronized void addRunConfigurationToolNavigable(oracle.ide.panels.Navigable navigable)
+  {
+    toolNavigables.add(navigable);
+  }
+
+
+  private final oracle.ide.model.DefaultFolder runManagerFolder = new oracle.ide.model.DefaultFolder();
+
+  /** The folder of the run manager's items (processes running, debuggers listening). */
+  public oracle.ide.model.Folder getRunManagerFolder()
+  {
+    return runManagerFolder;
+  }
+
+  private oracle.ide.view.View runManagerWindow;
+
+  /** The run manager's window (a view over getRunManagerFolder). */
+  public synchronized oracle.ide.view.View getRunManagerWindow()
+  {
+    if (runManagerWindow == null)
+      runManagerWindow = new oracle.ide.view.View()
+      {
+        public oracle.ide.Context getContext()
+        {
+          oracle.ide.Context context = new oracle.ide.Context((oracle.ide.model.Node) null);
+          context.setView(this);
+          return context;
+        }
+      };
+    return runManagerWindow;
+  }
+
+  /** Whether the run/debug actions apply to the context: its node could be run by factoryClass's factories. */
+  public boolean enableRunDebugActions(oracle.ide.Context context, Class factoryClass)
+  {
+    oracle.ide.model.Node node = context == null ? null : RunProcess.getContextNodeForRun(context);
+    return node != null && couldNodeBeRunnable(node, factoryClass);
   }
 }

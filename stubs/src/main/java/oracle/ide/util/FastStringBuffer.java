@@ -62,4 +62,9 @@ public final class FastStringBuffer
   {
     sb.setLength(length);
   }
+
+  public void removeCharAt(int index)
+  {
+    sb.deleteCharAt(index);
+  }
 }

@@ -29,4 +29,28 @@ public class HistoryList
     history.add(0, text);
     return text;
   }
+
+  /** The text typed in a combo box's editor field, made the newest entry (once); null for empty text. */
+  public String comboBoxGetSelectedItem(javax.swing.JTextField editor)
+  {
+    String text = editor.getText();
+    if (text == null || text.length() == 0)
+      return null;
+    history.remove(text);
+    history.add(0, text);
+    return text;
+  }
+
+  public int getSize()
+  {
+    return history.size();
+  }
+
+  /** Replaces the entries with items, in their order. */
+  public void fill(String[] items)
+  {
+    history.clear();
+    for (int i = 0; i < items.length; i++)
+      history.add(items[i]);
+  }
 }

@@ -196,4 +196,53 @@ public final class IdeUtil
     if (editor instanceof javax.swing.text.JTextComponent)
       ((javax.swing.text.JTextComponent) editor).getDocument().addDocumentListener(listener);
   }
+
+  /** text with &, <, > and " written as HTML entities. */
+  public static String replaceHTMLReservedCharacters(String text)
+  {
+    StringBuilder sb = new StringBuilder(text.length());
+    for (int i = 0; i < text.length(); i++)
+    {
+      char c = text.charAt(i);
+      switch (c)
+      {
+        case '&': sb.append("&amp;"); break;
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '"': sb.append("&quot;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
+  /** The disabled (grayed) look of icon. */
+  public static javax.swing.Icon grayIcon(javax.swing.Icon icon)
+  {
+    if (icon == null)
+      return null;
+    return javax.swing.UIManager.getLookAndFeel().getDisabledIcon(null, icon);
+  }
+
+  /** Puts text on the system clipboard (nothing happens without one). */
+  public static void copyToClipboard(String text)
+  {
+    try
+    {
+      java.awt.datatransfer.StringSelection s = new java.awt.datatransfer.StringSelection(text);
+      java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(s, s);
+    }
+    catch (java.awt.HeadlessException | IllegalStateException e)
+    {
+    }
+  }
+
+  /** s padded on the left with c to length (s as it is when it is longer). */
+  public static String prepad(String s, char c, int length)
+  {
+    StringBuilder sb = new StringBuilder();
+    for (int i = s.length(); i < length; i++)
+      sb.append(c);
+    return sb.append(s).toString();
+  }
 }

@@ -305,4 +305,12 @@ public final class TextBufferFactory
   {
     return createTextBuffer();
   }
+
+  /** A read-only buffer over text. */
+  public static ReadTextBuffer createReadTextBuffer(String text)
+  {
+    TextBuffer buffer = new StringTextBuffer();
+    buffer.insert(0, text.toCharArray());
+    return buffer;
+  }
 }

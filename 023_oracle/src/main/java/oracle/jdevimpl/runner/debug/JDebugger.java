@@ -1354,7 +1354,7 @@ public final class JDebugger extends Debugger
 
               if (observed == Ide.getSystem()) {
                   if (messageID == IdeConstants.ACTIVE_PROJECT_CHANGED) {
-                      JDebugger.mav$activeProjectChanged(JDebugger.this);
+                      activeProjectChanged();
                   }
               } else if (observed instanceof Workspace) {
                   if (messageID == UpdateMessage.OBJECT_RENAMED) {
@@ -1427,12 +1427,12 @@ public final class JDebugger extends Debugger
     // are ignored.
     Project.addProjectChangeListener("", new ProjectChangeListener() {
       public void projectOpened(Project project) {
-        if (project == JDebugger.ra$activeProject(JDebugger.this)) {
+        if (project == activeProject) {
           updateNowOrLater();
         }
       }
       public void projectPropertiesChanged(ProjectChangeEvent e) {
-        if (e.getProject() == JDebugger.ra$activeProject(JDebugger.this)) {
+        if (e.getProject() == activeProject) {
           updateNowOrLater();
         }
       }
@@ -1441,9 +1441,9 @@ public final class JDebugger extends Debugger
       private void updateNowOrLater() {
         Runnable runnable = new Runnable() {
           public void run() {
-            JDebugger.mav$updateRunConfigurationList(JDebugger.this);
+            updateRunConfigurationList();
             tracingChanged();
-            JDebugger.mav$checkCommandsBecauseActiveProjectChanged(JDebugger.this);
+            checkCommandsBecauseActiveProjectChanged();
           }
         };
         if (SwingUtilities.isEventDispatchThread()) {
@@ -1491,7 +1491,7 @@ public final class JDebugger extends Debugger
     dbgSettings.addChangeListener(
       new ChangeListener() {
         public void stateChanged(ChangeEvent e) {
-          JDebugger.mav$debugWindowSettingsChanged(JDebugger.this);
+          debugWindowSettingsChanged();
         }
       });
 
@@ -1580,7 +1580,7 @@ public final class JDebugger extends Debugger
     SwingUtilities.invokeLater(
       new Runnable() {
         public void run() {
-          JDebugger.mav$updateDebugActions(JDebugger.this);
+          updateDebugActions();
         }
       });
   }
@@ -1598,7 +1598,7 @@ public final class JDebugger extends Debugger
           SwingUtilities.invokeLater(
             new Runnable() {
               public void run() {
-                JDebugger.mav$updateDebugActions(JDebugger.this);
+                updateDebugActions();
               }
             });
         }
@@ -1681,8 +1681,8 @@ public final class JDebugger extends Debugger
       new Runnable() {
         public void run() {
           JDebugger debugger = JDebugger.this;
-          JDebugger.wa$duringClassRedefinition(debugger,
-            JDebugger.ra$duringClassRedefinition(debugger) - 1);
+          debugger.duringClassRedefinition =
+            debugger.duringClassRedefinition - 1;
         }
       };
      
@@ -2495,7 +2495,7 @@ public final class JDebugger extends Debugger
       {
         public void run()
         {
-          JDebugger.mav$checkCommandsBecauseTracingChanged(JDebugger.this);
+          checkCommandsBecauseTracingChanged();
         }
       };
     pauseAndInvoke(runWhilePaused, runOnceLater);

@@ -57,22 +57,22 @@ final class DebugFerrariClassInfo implements DebugClassInfo
     return sourceFilename;
   }
 
-  boolean isPrimitive()
+  public boolean isPrimitive()
   {
     return isPrimitive;
   }
 
-  boolean isArray()
+  public boolean isArray()
   {
     return name.endsWith("[]");
   }
 
-  boolean isInterface()
+  public boolean isInterface()
   {
     return (access & ACCESS_INTERFACE) != 0;
   }
 
-  boolean isObject()
+  public boolean isObject()
   {
     return !isPrimitive && !isArray() && !isInterface();
   }
@@ -104,7 +104,7 @@ final class DebugFerrariClassInfo implements DebugClassInfo
   }
 
   /** The loader of this class; null for the boot loader or when the VM did not tell it. */
-  DebugClassLoaderInfo getClassLoader()
+  public DebugClassLoaderInfo getClassLoader()
   {
     if (!classLoaderKnown || classLoaderAddress == 0)
     {

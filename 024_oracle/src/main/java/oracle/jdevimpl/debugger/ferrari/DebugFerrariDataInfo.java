@@ -59,7 +59,7 @@ class DebugFerrariDataInfo implements DebugDataInfo
   }
 
   /** Gives the value a new value, written as text; true if the VM took it. */
-  boolean modifyDataWithString(String newValue)
+  public boolean modifyDataWithString(String newValue)
   {
     return df.modifyData(this, newValue);
   }

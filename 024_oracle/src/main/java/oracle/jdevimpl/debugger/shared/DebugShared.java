@@ -168,4 +168,74 @@ public final class DebugShared
     }
     return (DebugThreadInfo[][])cycles.toArray(new DebugThreadInfo[cycles.size()][]);
   }
+
+  /** The package part of a class name ("" in the default package). */
+  public static String getPackage(String className)
+  {
+    int lastDot = className.lastIndexOf('.');
+    return lastDot == -1 ? "" : className.substring(0, lastDot);
+  }
+
+  /** The package of a class, as shown. */
+  public static String makeCourtesyPackage(DebugClassInfo clazz)
+  {
+    return getPackage(clazz.getName());
+  }
+
+  /** The name of a class as shown: with its package, or without it. */
+  public static String makeCourtesyClassName(DebugClassInfo clazz, boolean withPackage)
+  {
+    String name = clazz.getName();
+    if (withPackage)
+      return name;
+    String pkg = getPackage(name);
+    return pkg.length() == 0 ? name : name.substring(pkg.length() + 1);
+  }
+
+  /** The name of a method as shown: with its class, with its parameters, or neither. */
+  public static String makeCourtesyMethodName(oracle.jdevimpl.debugger.support.DebugMethodInfo method,
+                                              boolean withClass, boolean withSignature,
+                                              oracle.jdevimpl.debugger.support.DebugStackFrameInfo frame)
+  {
+    if (withClass)
+      return withSignature ? method.getName() : method.getNameWithoutSignature();
+    return withSignature ? method.getNameWithoutClass() : method.getNameWithoutClassOrSignature();
+  }
+
+  /**
+   * Whether the debugger steps into a class or package by the tracing lists: the longest entry
+   * that name starts with (as a whole package or class name) decides; with include entries, a
+   * name no include entry matches is not debuggable.
+   */
+  public static boolean isClassOrPackageDebuggable(String name, java.util.List include, java.util.List exclude)
+  {
+    int in = longestMatch(name, include), out = longestMatch(name, exclude);
+    if (out > in)
+      return false;
+    return in >= 0 || include == null || include.isEmpty();
+  }
+
+  private static int longestMatch(String name, java.util.List entries)
+  {
+    int best = -1;
+    for (int i = 0; entries != null && i < entries.size(); i++)
+    {
+      String e = String.valueOf(entries.get(i)).trim();
+      if (e.endsWith(".*"))
+        e = e.substring(0, e.length() - 2);
+      if (e.length() > best && (name.equals(e) || name.startsWith(e + ".") || name.startsWith(e + "$")))
+        best = e.length();
+    }
+    return best;
+  }
+
+  /** The argument of that name, or null. */
+  public static oracle.jdevimpl.debugger.support.DebugConnectArg findConnectArg(
+    oracle.jdevimpl.debugger.support.DebugConnectArg[] args, String name)
+  {
+    for (int i = 0; args != null && i < args.length; i++)
+      if (args[i].getName().equals(name))
+        return args[i];
+    return null;
+  }
 }

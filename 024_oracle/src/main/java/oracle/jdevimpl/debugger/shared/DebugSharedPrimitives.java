@@ -23,4 +23,63 @@ public final class DebugSharedPrimitives
     }
     return Long.parseUnsignedLong(hex, 16);
   }
+
+  // The text of a value as the user types it (decimal, 0x hex, 0 octal; a character quoted or as
+  // its number); NumberFormatException for other text.
+
+  public static boolean booleanDecode(String s)
+  {
+    String t = s.trim();
+    if (t.equals("true"))
+      return true;
+    if (t.equals("false"))
+      return false;
+    throw new NumberFormatException(s);
+  }
+
+  public static byte byteDecode(String s)
+  {
+    return Byte.decode(s.trim()).byteValue();
+  }
+
+  public static short shortDecode(String s)
+  {
+    return Short.decode(s.trim()).shortValue();
+  }
+
+  public static int intDecode(String s)
+  {
+    return Integer.decode(s.trim()).intValue();
+  }
+
+  public static long longDecode(String s)
+  {
+    String t = s.trim();
+    if (t.endsWith("L") || t.endsWith("l"))
+      t = t.substring(0, t.length() - 1);
+    return Long.decode(t).longValue();
+  }
+
+  public static float floatDecode(String s)
+  {
+    return Float.parseFloat(s.trim());
+  }
+
+  public static double doubleDecode(String s)
+  {
+    return Double.parseDouble(s.trim());
+  }
+
+  public static char charDecode(String s)
+  {
+    String t = s.trim();
+    if (t.length() == 3 && t.charAt(0) == '\'' && t.charAt(2) == '\'')
+      return t.charAt(1);
+    if (t.length() == 1)
+      return t.charAt(0);
+    int c = Integer.decode(t).intValue();
+    if (c < Character.MIN_VALUE || c > Character.MAX_VALUE)
+      throw new NumberFormatException(s);
+    return (char) c;
+  }
 }

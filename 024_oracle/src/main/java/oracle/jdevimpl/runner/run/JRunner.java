@@ -84,4 +84,15 @@ public final class JRunner implements Addin, Controller
   {
     return lastProcess;
   }
+
+  /** Adds the Run item to a context menu when the context's node can be run. */
+  public void insertRunnableItems(oracle.ide.controller.ContextMenu popup, Context context)
+  {
+    IdeAction action = IdeAction.find(RUN_CMD_ID);
+    if (action == null)
+      return;
+    update(action, context);
+    if (action.isEnabled())
+      popup.add(popup.createMenuItem(action), oracle.jdeveloper.JDeveloperMenuConstants.SECTION_RUN_CTXT_MENU);
+  }
 }

@@ -20,4 +20,10 @@ public class NumericSpinBox extends JSpinner
   {
     setValue(Integer.valueOf(value));
   }
+
+  /** The field that shows the value: none of its own here (the spinner's editor shows it). */
+  public SpinBuddy getSpinBuddy()
+  {
+    return null;
+  }
 }

@@ -16,4 +16,10 @@ public class MultiLineLabel extends JTextArea
     setLineWrap(wrapper != null);
     setWrapStyleWord(wrapper == WordWrapper.getTextWrapper());
   }
+
+  /** Text shown as it is, over its lines. */
+  public MultiLineLabel(String text)
+  {
+    this(null, text);
+  }
 }

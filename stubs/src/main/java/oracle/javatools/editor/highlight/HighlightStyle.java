@@ -16,4 +16,18 @@ public class HighlightStyle
   {
     return background;
   }
+
+  private String name;
+
+  /** A style registered under name. */
+  public HighlightStyle(String name, Color foreground, Color background)
+  {
+    this(background);
+    this.name = name;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
 }

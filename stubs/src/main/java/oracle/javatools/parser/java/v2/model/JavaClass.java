@@ -179,4 +179,17 @@ public class JavaClass implements JavaType
     ClassLoader loader = Thread.currentThread().getContextClassLoader();
     return loader == null ? null : loader.getResource(rawName.replace('.', '/') + ".class");
   }
+
+  /** The static initializer of the class, or null when it has none (none is known of a class by name only). */
+  public JavaMethod getClinitMethod()
+  {
+    return null;
+  }
+
+  /** The field of that name declared in this class, or null: from its source when it has one. */
+  public JavaField getDeclaredField(String name)
+  {
+    SourceElement e = getSourceElement();
+    return e instanceof SourceClass ? ((SourceClass) e).getDeclaredField(name) : null;
+  }
 }

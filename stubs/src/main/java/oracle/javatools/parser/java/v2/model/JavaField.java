@@ -1,31 +1,11 @@
 // Stand-in for the IDE's Java model field: name, owning class and type.
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaField
+public interface JavaField
 {
-  private final JavaClass owner;
-  private final String name;
-  private final JavaType type;
+  JavaClass getOwningClass();
 
-  public JavaField(JavaClass owner, String name, JavaType type)
-  {
-    this.owner = owner;
-    this.name = name;
-    this.type = type;
-  }
+  String getName();
 
-  public JavaClass getOwningClass()
-  {
-    return owner;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public JavaType getResolvedType()
-  {
-    return type;
-  }
+  JavaType getResolvedType();
 }

@@ -120,4 +120,31 @@ public class SourceClass extends SourceElement
     ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node).setModifiers(SourceModifiers.of(modifiers));
     getOwningSourceFile().regenerate();
   }
+
+  /** The URL of the file the class is declared in. */
+  public java.net.URL getURL()
+  {
+    return getOwningSourceFile().getURL();
+  }
+
+  /** Its initializer blocks (static and instance), in source order. */
+  public java.util.List getSourceInitializers()
+  {
+    java.util.List list = new java.util.ArrayList();
+    for (Object m : getTypeDeclaration().getMembers())
+      if (m instanceof com.github.javaparser.ast.body.InitializerDeclaration)
+        list.add(getOwningSourceFile().wrap((Node) m));
+    return list;
+  }
+
+  /** The field of that name declared in this class (its variable in the source), or null. */
+  public JavaField getDeclaredField(String name)
+  {
+    for (Object m : getTypeDeclaration().getMembers())
+      if (m instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        for (com.github.javaparser.ast.body.VariableDeclarator v : ((com.github.javaparser.ast.body.FieldDeclaration) m).getVariables())
+          if (v.getNameAsString().equals(name))
+            return (JavaField) getOwningSourceFile().wrap(v);
+    return null;
+  }
 }

@@ -93,4 +93,10 @@ public class SourceElement
       return char.class;
     return null;
   }
+
+  /** Prints the element's source text (the indent is for elements printed on lines of their own). */
+  public void print(oracle.ide.util.FastStringWriter writer, int indent)
+  {
+    writer.print(getText());
+  }
 }

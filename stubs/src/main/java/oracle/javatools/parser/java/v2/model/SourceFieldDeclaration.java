@@ -16,4 +16,13 @@ public class SourceFieldDeclaration extends SourceElement
     SourceMembers.insert(node, member.node, before);
     getOwningSourceFile().regenerate();
   }
+
+  /** Its variables (one declaration may declare several), in order. */
+  public java.util.List getVariables()
+  {
+    java.util.List list = new java.util.ArrayList();
+    for (com.github.javaparser.ast.body.VariableDeclarator v : ((com.github.javaparser.ast.body.FieldDeclaration) node).getVariables())
+      list.add(getOwningSourceFile().wrap(v));
+    return list;
+  }
 }

@@ -211,6 +211,15 @@ public class SourceFile extends SourceElement
         element = new SourceMethodCallExpression(child, this);
       else if (child instanceof ObjectCreationExpr)
         element = new SourceNewClassExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        element = new SourceFieldDeclaration(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator &&
+               child.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        element = new FieldVariable(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.SimpleName)
+        element = new NameElement(child, this);
+      else if (child instanceof com.github.javaparser.ast.type.Type)
+        element = new SourceTypeReference(child, this);
       else
         element = new SourceElement(child, this);
       elements.put(child, element);
@@ -463,5 +472,106 @@ public class SourceFile extends SourceElement
       return;
     unit().addImport((ImportDeclaration) si.node);
     regenerate();
+  }
+
+  /** The innermost element whose text holds offset, or null when offset is outside the file. */
+  public SourceElement getElementAt(int offset)
+  {
+    if (offset < getStartOffset() || offset > getEndOffset())
+      return null;
+    SourceElement found = this;
+    for (boolean deeper = true; deeper; )
+    {
+      deeper = false;
+      for (Object o : found.getChildren())
+      {
+        SourceElement child = (SourceElement) o;
+        if (child.getStartOffset() <= offset && offset < child.getEndOffset())
+        {
+          found = child;
+          deeper = true;
+          break;
+        }
+      }
+    }
+    return found;
+  }
+
+  /** The package declaration, or null in the default package. */
+  public SourcePackage getSourcePackage()
+  {
+    final String name = getPackageName();
+    if (name == null || name.length() == 0)
+      return null;
+    return new SourcePackage()
+      {
+        public String getName()
+        {
+          return name;
+        }
+      };
+  }
+
+  /** The top-level classes, in source order. */
+  public List getSourceClasses()
+  {
+    List classes = new ArrayList();
+    for (Object o : getChildren())
+      if (o instanceof SourceClass)
+        classes.add(o);
+    return classes;
+  }
+
+  /** A variable of a field declaration. */
+  private static final class FieldVariable extends SourceElement implements SourceFieldVariable
+  {
+    FieldVariable(Node node, SourceFile file)
+    {
+      super(node, file);
+    }
+
+    public String getName()
+    {
+      return ((com.github.javaparser.ast.body.VariableDeclarator) node).getNameAsString();
+    }
+
+    public SourceName getNameElement()
+    {
+      return (SourceName) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.VariableDeclarator) node).getName());
+    }
+
+    /** The class the field is declared in. */
+    public SourceClass getEnclosingClass()
+    {
+      for (SourceElement e = getParent(); e != null; e = e.getParent())
+        if (e instanceof SourceClass)
+          return (SourceClass) e;
+      return null;
+    }
+
+    public JavaClass getOwningClass()
+    {
+      SourceClass c = getEnclosingClass();
+      return c == null ? null : new JavaClass(c.getQualifiedName());
+    }
+
+    public JavaType getResolvedType()
+    {
+      return new JavaClass(((com.github.javaparser.ast.body.VariableDeclarator) node).getTypeAsString());
+    }
+
+    public SourceTypeReference getSourceType()
+    {
+      return (SourceTypeReference) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.VariableDeclarator) node).getType());
+    }
+  }
+
+  /** The name token of a declaration or reference. */
+  private static final class NameElement extends SourceElement implements SourceName
+  {
+    NameElement(Node node, SourceFile file)
+    {
+      super(node, file);
+    }
   }
 }

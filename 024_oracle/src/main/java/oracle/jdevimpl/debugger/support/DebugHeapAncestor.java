@@ -1,0 +1,6 @@
+package oracle.jdevimpl.debugger.support;
+
+public interface DebugHeapAncestor
+{
+
+}

@@ -1,0 +1,12 @@
+// Stand-in for the IDE's Java model field variable (oracle.javatools.parser.java.v2.model.SourceFieldVariable): one variable of a field declaration.
+package oracle.javatools.parser.java.v2.model;
+
+public interface SourceFieldVariable extends SourceHasName, JavaField
+{
+  String getName();
+
+  SourceClass getEnclosingClass();
+
+  /** The declared type, or null. */
+  SourceTypeReference getSourceType();
+}

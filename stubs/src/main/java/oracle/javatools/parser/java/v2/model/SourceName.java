@@ -1,0 +1,7 @@
+// Stand-in for the IDE's Java model name element (oracle.javatools.parser.java.v2.model.SourceName): the name token of a declaration.
+package oracle.javatools.parser.java.v2.model;
+
+public interface SourceName
+{
+  int getStartOffset();
+}

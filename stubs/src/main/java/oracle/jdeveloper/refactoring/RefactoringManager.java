@@ -1,0 +1,24 @@
+// Stand-in for the IDE's refactoring manager: the handlers add-ins register to hear of renamed files and classes (the host stand-in renames nothing, so none is called).
+package oracle.jdeveloper.refactoring;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RefactoringManager
+{
+  private static final RefactoringManager instance = new RefactoringManager();
+
+  private final List handlers = new ArrayList();
+
+  public static RefactoringManager getRefactoringManager()
+  {
+    return instance;
+  }
+
+  /** Registers a handler of renames, with its priority (handlers of lower priority run first). */
+  public synchronized void registerUrlHandler(Object handler, double priority)
+  {
+    if (handler != null)
+      handlers.add(handler);
+  }
+}
