@@ -259,7 +259,17 @@ public final class Ide
   {
     IdeEvent e = new IdeEvent(getMainWindow() != null ? (Object) getMainWindow() : Ide.class);
     for (IdeListener l : ideListeners)
-      l.mainWindowOpened(e);
+    {
+      // one add-in failing to set itself up on the window does not keep the others from it
+      try
+      {
+        l.mainWindowOpened(e);
+      }
+      catch (RuntimeException ex)
+      {
+        System.err.println("IDE listener " + l.getClass().getName() + " failed on the main window: " + ex);
+      }
+    }
   }
 
   /** The user's IDE directory, ending in a separator; the setting "ide.user.dir", else the system's user home. */

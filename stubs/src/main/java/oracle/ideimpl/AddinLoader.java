@@ -48,6 +48,14 @@ public class AddinLoader
       {
         if (t instanceof InvocationTargetException && t.getCause() != null)
           t = t.getCause();
+        // a singleton add-in an earlier start in this VM made: that one is the add-in
+        Addin existing = t instanceof oracle.ide.exception.SingletonClassException
+          ? oracle.ide.AddinManager.getAddinManager().getAddin(name) : null;
+        if (existing != null)
+        {
+          addins.add(existing);
+          continue;
+        }
         failures.put(name, t);
         System.err.println("Add-in " + name + " failed to load: " + t);
       }
@@ -147,6 +155,14 @@ public class AddinLoader
       {
         if (t instanceof InvocationTargetException && t.getCause() != null)
           t = t.getCause();
+        // a singleton add-in an earlier start in this VM made: that one is the add-in
+        Addin existing = t instanceof oracle.ide.exception.SingletonClassException
+          ? oracle.ide.AddinManager.getAddinManager().getAddin(name) : null;
+        if (existing != null)
+        {
+          addins.add(existing);
+          continue;
+        }
         failures.put(name, t);
         System.err.println("Gallery item " + name + " failed to load: " + t);
       }

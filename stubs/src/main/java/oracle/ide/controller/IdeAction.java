@@ -196,7 +196,8 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
           return value;
       }
     }
-    return null;
+    // an action made without a label (its bundle has no text) is named by its command
+    return NAME.equals(key) ? oracle.ide.Ide.findCmdName(commandId) : null;
   }
 
   /** The class name of the command this action runs. */

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's log manager: the log pages' context menu and the IDE log window (none in this stand-in).
+// Stand-in for the IDE host's log manager: the log pages' context menu and the IDE log window (showing the message page).
 package oracle.ide.log;
 
 import oracle.ide.controller.ContextMenu;
@@ -14,10 +14,25 @@ public class LogManager
     return instance;
   }
 
-  /** The IDE log window, or null when there is none. */
-  public static LogWindow getIdeLogWindow()
+  private static LogWindow ideLogWindow;
+
+  /** The IDE log window: its page is the message page. */
+  public static synchronized LogWindow getIdeLogWindow()
   {
-    return null;
+    if (ideLogWindow == null)
+      ideLogWindow = new LogWindow()
+      {
+        public LogPage getPage()
+        {
+          return getLogManager().getMsgPage();
+        }
+
+        public java.awt.Component getGUI()
+        {
+          return null;
+        }
+      };
+    return ideLogWindow;
   }
 
   /** The context menu of the log pages. */

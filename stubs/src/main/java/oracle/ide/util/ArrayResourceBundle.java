@@ -85,9 +85,11 @@ public abstract class ArrayResourceBundle extends ResourceBundle
     return image == null ? null : new ImageIcon(image);
   }
 
+  /** The text of key with params put in; null when the bundle has no text for key. */
   public String formatImpl(int key, Object[] params)
   {
-    return MessageFormat.format(getStringImpl(key), params);
+    String pattern = getStringImpl(key);
+    return pattern == null ? null : MessageFormat.format(pattern, params);
   }
 
   public String formatImpl(int key, Object param1)

@@ -1,5 +1,45 @@
 package oracle.jdevimpl.debugger.jdi;
 
+import oracle.jdevimpl.debugger.support.DebugThreadGroupInfo;
+
+import oracle.jdevimpl.debugger.support.DebugListener;
+
+import oracle.jdevimpl.debugger.support.DebugClassInfo;
+
+import oracle.jdevimpl.debugger.support.DebugCapabilities;
+
+import oracle.jdevimpl.debugger.support.DebugBreakpointPackageFileLine;
+
+import oracle.jdevimpl.debugger.support.DebugBreakpointFileLine;
+
+import java.util.Iterator;
+
+import com.sun.jdi.ThreadGroupReference;
+
+import com.sun.jdi.request.StepRequest;
+
+import com.sun.jdi.request.EventRequestManager;
+
+import com.sun.jdi.request.EventRequest;
+
+import com.sun.jdi.event.VMStartEvent;
+
+import com.sun.jdi.event.VMDisconnectEvent;
+
+import com.sun.jdi.event.VMDeathEvent;
+
+import com.sun.jdi.event.StepEvent;
+
+import com.sun.jdi.event.EventSet;
+
+import com.sun.jdi.event.EventIterator;
+
+import com.sun.jdi.event.Event;
+
+import com.sun.jdi.event.ClassPrepareEvent;
+
+import com.sun.jdi.event.BreakpointEvent;
+
 import oracle.jdevimpl.debugger.shared.DebugShared;
 import java.util.Map;
 import java.util.HashMap;
@@ -50,10 +90,14 @@ public final class DebugJDI
 
     public void disconnect(boolean terminate)
     {
-        if (terminate) {
-            vm.exit(1);
-        } else {
-            vm.dispose();
+        try {
+            if (terminate) {
+                vm.exit(1);
+            } else {
+                vm.dispose();
+            }
+        } catch (VMDisconnectedException e) {
+            // the VM is gone already
         }
     }
 
@@ -146,5 +190,273 @@ public final class DebugJDI
             return new DebugJDIDataArrayInfo(this, clazz, null, owner);
         }
         return new DebugJDIDataObjectInfo(this, clazz, null, owner);
+    }
+
+    // the program's run: listeners, events, breakpoints, steps --------------------------------------
+
+    private final List listeners = new java.util.concurrent.CopyOnWriteArrayList();
+    private final List breakpoints = new java.util.ArrayList();
+    private volatile DebugJDIThreadInfo currentThread;
+    private volatile boolean terminated;
+    private String[] nonDebuggablePackages = new String[0];
+
+    public void addDebugListener(DebugListener l)
+    {
+        if (!listeners.contains(l)) {
+            listeners.add(l);
+        }
+    }
+
+    public void removeDebugListener(DebugListener l)
+    {
+        listeners.remove(l);
+    }
+
+    /** Starts the thread that reads the VM's events. */
+    public void afterConnection(oracle.ide.log.MessagePage log)
+    {
+        Thread events = new Thread("JDI events " + vm.name())
+        {
+            public void run()
+            {
+                readEvents();
+            }
+        };
+        events.setDaemon(true);
+        events.start();
+    }
+
+    /**
+     * Reads the VM's event sets until it goes: a class load puts the breakpoints in the class; a
+     * breakpoint that halts, or the end of a step, stops the program (the listeners hear
+     * programStopped, with the thread as current thread); the start leaves the VM waiting for
+     * resume; the end of the VM ends the session.
+     */
+    private void readEvents()
+    {
+        try {
+            while (true) {
+                EventSet set = vm.eventQueue().remove();
+                boolean stopped = false;
+                boolean resume = true;
+                for (EventIterator it = set.eventIterator(); it.hasNext(); ) {
+                    Event event = it.nextEvent();
+                    if (event instanceof ClassPrepareEvent) {
+                        ReferenceType rt = ((ClassPrepareEvent)event).referenceType();
+                        Object[] bps;
+                        synchronized (breakpoints) {
+                            bps = breakpoints.toArray();
+                        }
+                        for (int i = 0; i < bps.length; i++) {
+                            ((DebugJDIBreakpoint)bps[i]).classPrepared(rt);
+                        }
+                    } else if (event instanceof BreakpointEvent) {
+                        DebugJDIBreakpoint bp = findBreakpoint(event.request());
+                        ThreadReference thread = ((BreakpointEvent)event).thread();
+                        if (bp == null || bp.hit(thread)) {
+                            currentThread = new DebugJDIThreadInfo(this, thread);
+                            stopped = true;
+                        }
+                    } else if (event instanceof StepEvent) {
+                        vm.eventRequestManager().deleteEventRequest(event.request());
+                        currentThread = new DebugJDIThreadInfo(this, ((StepEvent)event).thread());
+                        stopped = true;
+                    } else if (event instanceof VMStartEvent) {
+                        resume = false;
+                    } else if (event instanceof VMDeathEvent || event instanceof VMDisconnectEvent) {
+                        programTerminated();
+                        return;
+                    }
+                }
+                if (stopped) {
+                    for (Iterator it = listeners.iterator(); it.hasNext(); ) {
+                        ((DebugListener)it.next()).programStopped();
+                    }
+                } else if (resume) {
+                    set.resume();
+                }
+            }
+        } catch (InterruptedException | VMDisconnectedException e) {
+            programTerminated();
+        }
+    }
+
+    private void programTerminated()
+    {
+        if (terminated) {
+            return;
+        }
+        terminated = true;
+        currentThread = null;
+        for (Iterator it = listeners.iterator(); it.hasNext(); ) {
+            ((DebugListener)it.next()).programTerminated();
+        }
+    }
+
+    private DebugJDIBreakpoint findBreakpoint(EventRequest request)
+    {
+        synchronized (breakpoints) {
+            for (int i = 0; i < breakpoints.size(); i++) {
+                DebugJDIBreakpoint bp = (DebugJDIBreakpoint)breakpoints.get(i);
+                if (bp.owns(request)) {
+                    return bp;
+                }
+            }
+        }
+        return null;
+    }
+
+    void breakpointRemoved(DebugJDIBreakpoint bp)
+    {
+        synchronized (breakpoints) {
+            breakpoints.remove(bp);
+        }
+    }
+
+    public DebugBreakpointPackageFileLine putBreakpointPackageFileLine(String pkg, String filename, int line)
+    {
+        return putBreakpoint(new DebugJDIBreakpoint(this, pkg == null ? "" : pkg, filename, line));
+    }
+
+    public DebugBreakpointFileLine putBreakpointFileLine(String filename, int line)
+    {
+        return putBreakpoint(new DebugJDIBreakpoint(this, null, filename, line));
+    }
+
+    private DebugJDIBreakpoint putBreakpoint(DebugJDIBreakpoint bp)
+    {
+        if (terminated) {
+            return null;
+        }
+        synchronized (breakpoints) {
+            breakpoints.add(bp);
+        }
+        bp.put();
+        return bp;
+    }
+
+    /** Lets the program run on (the current thread is no longer current). */
+    public void resume()
+    {
+        currentThread = null;
+        vm.resume();
+    }
+
+    public void suspend()
+    {
+        vm.suspend();
+    }
+
+    public void resumeSuspended()
+    {
+        vm.resume();
+    }
+
+    /** Stops every thread; the main thread (else the first) becomes current. */
+    public void pauseProgram()
+    {
+        vm.suspend();
+        List threads = vm.allThreads();
+        ThreadReference current = threads.isEmpty() ? null : (ThreadReference)threads.get(0);
+        for (int i = 0; i < threads.size(); i++) {
+            if (((ThreadReference)threads.get(i)).name().equals("main")) {
+                current = (ThreadReference)threads.get(i);
+            }
+        }
+        if (current != null) {
+            currentThread = new DebugJDIThreadInfo(this, current);
+        }
+        for (Iterator it = listeners.iterator(); it.hasNext(); ) {
+            ((DebugListener)it.next()).programStopped();
+        }
+    }
+
+    /** Steps thread one line (depth: StepRequest.STEP_INTO, STEP_OVER or STEP_OUT), over the packages not debugged. */
+    void step(DebugJDIThreadInfo thread, int depth)
+    {
+        EventRequestManager erm = vm.eventRequestManager();
+        List old = new java.util.ArrayList();
+        for (Iterator it = erm.stepRequests().iterator(); it.hasNext(); ) {
+            StepRequest r = (StepRequest)it.next();
+            if (r.thread().equals(thread.thread)) {
+                old.add(r);
+            }
+        }
+        erm.deleteEventRequests(old);
+        StepRequest request = erm.createStepRequest(thread.thread, StepRequest.STEP_LINE, depth);
+        for (int i = 0; i < nonDebuggablePackages.length; i++) {
+            request.addClassExclusionFilter(nonDebuggablePackages[i] + ".*");
+        }
+        request.addCountFilter(1);
+        request.setSuspendPolicy(EventRequest.SUSPEND_ALL);
+        request.enable();
+        resume();
+    }
+
+    public DebugThreadInfo getCurrentThread()
+    {
+        return currentThread;
+    }
+
+    public void setCurrentThread(DebugThreadInfo thread)
+    {
+        if (thread instanceof DebugJDIThreadInfo) {
+            currentThread = (DebugJDIThreadInfo)thread;
+        }
+    }
+
+    /** The packages steps go over (the exclude list, separated by ';'); the include list is not a JDI filter. */
+    public void setDebuggablePackages(String debuggablePackages, String nonDebuggablePackages)
+    {
+        List list = new java.util.ArrayList();
+        if (nonDebuggablePackages != null) {
+            String[] parts = nonDebuggablePackages.split(";");
+            for (int i = 0; i < parts.length; i++) {
+                String p = parts[i].trim();
+                if (p.endsWith(".*")) {
+                    p = p.substring(0, p.length() - 2);
+                }
+                if (p.length() > 0) {
+                    list.add(p);
+                }
+            }
+        }
+        this.nonDebuggablePackages = (String[])list.toArray(new String[list.size()]);
+    }
+
+    public DebugClassInfo findFirstClassByName(String name)
+    {
+        return findClassByName(name, false);
+    }
+
+    public DebugThreadGroupInfo[] listTopThreadGroups()
+    {
+        List groups = vm.topLevelThreadGroups();
+        DebugThreadGroupInfo[] infos = new DebugThreadGroupInfo[groups.size()];
+        for (int i = 0; i < infos.length; i++) {
+            infos[i] = new DebugJDIThreadGroupInfo(this, (ThreadGroupReference)groups.get(i));
+        }
+        return infos;
+    }
+
+    public DebugCapabilities getCapabilities()
+    {
+        return new DebugCapabilities()
+        {
+            public boolean canPauseProgram()
+            {
+                return true;
+            }
+
+            public boolean canPopFrames()
+            {
+                return vm.canPopFrames();
+            }
+
+            public boolean canGetMonitors()
+            {
+                return vm.canGetMonitorInfo();
+            }
+        };
     }
 }

@@ -84,4 +84,42 @@ final class DebugJDIClassInfo implements DebugClassInfo
   {
     return name;
   }
+
+    /** The source file the class came from ("App.java"), or null. */
+    public String getPrimarySourceFilename()
+    {
+        ReferenceType rt = getReferenceType();
+        try {
+            return rt == null ? null : rt.sourceName();
+        } catch (com.sun.jdi.AbsentInformationException e) {
+            return null;
+        }
+    }
+
+    public boolean isPrimitive()
+    {
+        return type == null || type instanceof com.sun.jdi.PrimitiveType;
+    }
+
+    public boolean isInterface()
+    {
+        return type instanceof com.sun.jdi.InterfaceType;
+    }
+
+    /** The static fields of the class (superLevels 0: its own; -1: its superclasses' too). */
+    public DebugFieldInfo[] getStaticFields(int superLevels)
+    {
+        ReferenceType rt = getReferenceType();
+        java.util.List infos = new java.util.ArrayList();
+        if (rt != null) {
+            java.util.List fields = superLevels == 0 ? rt.fields() : rt.visibleFields();
+            for (int i = 0; i < fields.size(); i++) {
+                Field f = (Field)fields.get(i);
+                if (f.isStatic()) {
+                    infos.add(new DebugJDIFieldInfo(dj, f, null));
+                }
+            }
+        }
+        return (DebugFieldInfo[])infos.toArray(new DebugFieldInfo[infos.size()]);
+    }
 }

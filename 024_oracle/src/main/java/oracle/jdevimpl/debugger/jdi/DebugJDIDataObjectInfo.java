@@ -39,4 +39,23 @@ class DebugJDIDataObjectInfo extends DebugJDIDataCompositeInfo
     }
     return field == null ? null : new DebugJDIFieldInfo(dj, field, object);
   }
+
+    /** The fields (superLevels 0: the object's class's own; otherwise its superclasses' too). */
+    public DebugFieldInfo[] getFields(int superLevels, boolean noFinalFields, boolean noStaticFields, boolean compress)
+    {
+        java.util.List infos = new java.util.ArrayList();
+        if (value != null) {
+            ObjectReference object = (ObjectReference)value;
+            java.util.List fields = superLevels == 0 ? object.referenceType().fields()
+                                                     : object.referenceType().visibleFields();
+            for (int i = 0; i < fields.size(); i++) {
+                Field f = (Field)fields.get(i);
+                if ((noFinalFields && f.isFinal()) || (noStaticFields && f.isStatic())) {
+                    continue;
+                }
+                infos.add(new DebugJDIFieldInfo(dj, f, f.isStatic() ? null : object));
+            }
+        }
+        return (DebugFieldInfo[])infos.toArray(new DebugFieldInfo[infos.size()]);
+    }
 }

@@ -11,9 +11,9 @@ public interface DebugDataArrayInfo extends DebugDataCompositeInfo
     return 0;
   }
 
-  /** The elements from start, count of them (DebugArrayElementInfo). */
-  default Object[] getElements(int start, int count)
+  /** The elements from start, count of them (-1: to the end). */
+  default DebugArrayElementInfo[] getArrayElements(int start, int count)
   {
-    return new Object[0];
+    return new DebugArrayElementInfo[0];
   }
 }

@@ -736,7 +736,7 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
           if (data instanceof DebugDataArrayInfo && !((DebugDataArrayInfo) data).isNull())
           {
             DebugDataArrayInfo array = (DebugDataArrayInfo) data;
-            Object[] elements = array.getElements(0, array.getArrayCount());
+            Object[] elements = array.getArrayElements(0, array.getArrayCount());
             for (int i = 0; i < elements.length; i++)
             {
               if (dataPanelSettings.isHideNullArrayElements() && elements[i] instanceof DebugHasDataInfo)
@@ -750,7 +750,7 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
             }
           }
           else if (data instanceof DebugDataObjectInfo && !((DebugDataObjectInfo) data).isNull())
-            addFields(((DebugDataObjectInfo) data).getFields(0, false, true, false), expression);
+            addFields(((DebugDataObjectInfo) data).getFields(-1, false, false, false), expression);
         }
       }
       return children;

@@ -8,11 +8,32 @@ import oracle.javatools.util.BundleLoader;
 /**
  * Resource bundle of the debugger (its windows, menus, dialogs and messages), addressed by int
  * key. The code base holds no text of these entries (neither English nor a translation), so the
- * base bundle holds none: every key reads as absent.
+ * base bundle holds none but the names of the debugger's settings pages (the preferences tree and
+ * the run configuration's pages, which the IDE lists by name): each is named after the window or
+ * settings its page edits. Every other key reads as absent.
  */
 public final class DbgArb extends ArrayResourceBundle
 {
-  private static final Object[] contents = {};
+  private static final Object[] contents = new Object[875];
+
+  static
+  {
+    contents[357] = "Remote";
+    contents[701] = "Debugger";
+    contents[718] = "Breakpoints";
+    contents[719] = "Scope";
+    contents[734] = "Threads";
+    contents[741] = "Stack";
+    contents[747] = "Data";
+    contents[766] = "Watches";
+    contents[767] = "Smart Data";
+    contents[771] = "Inspector";
+    contents[772] = "Classes";
+    contents[792] = "Heap";
+    contents[797] = "Monitors";
+    contents[798] = "Threads";
+    contents[874] = "Debugger";
+  }
 
   private static final ArrayResourceBundle resources =
     (ArrayResourceBundle) BundleLoader.getBundle(DbgArb.class.getName(), DbgArb.class.getClassLoader());

@@ -210,7 +210,10 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
         ((Breakpoint) it.next()).putBreakpoint(this);
     JDebugger debugger = JDebugger.getInstance();
     debugger.debuggingProcessStarted(this);
-    debugger.processSelected(this);
+    // the new session becomes the one the Debug menu and toolbar act on (their actions are kept
+    // for the main window's views: without a main window there are none to act on)
+    if (Ide.getMainWindow() != null)
+      debugger.processSelected(this);
     DebuggerAdapter[] listeners = debugger.getDebuggerListeners();
     for (int i = 0; i < listeners.length; i++)
       listeners[i].debuggingStarted(this);
@@ -310,11 +313,12 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
     finishedDebugging = true;
     stopped = false;
     hideIP();
+    // the VM is gone: the breakpoints only forget it
+    vm = null;
     List[] breakpoints = Breakpoint.getBreakpoints(getWorkspace(), getProject());
     for (int i = 0; i < breakpoints.length; i++)
       for (Iterator it = breakpoints[i].iterator(); it.hasNext(); )
         ((Breakpoint) it.next()).removeFromProcess(this);
-    vm = null;
     JDebugger debugger = JDebugger.getInstance();
     debugger.debuggingProcessFinished(this);
     StackWindow stackWindow = debugger.getStackWindow(false);

@@ -1,0 +1,181 @@
+package oracle.jdevimpl.debugger.jdi;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import com.sun.jdi.AbsentInformationException;
+import com.sun.jdi.Location;
+import com.sun.jdi.ReferenceType;
+import com.sun.jdi.ThreadReference;
+import com.sun.jdi.request.BreakpointRequest;
+import com.sun.jdi.request.ClassPrepareRequest;
+import com.sun.jdi.request.EventRequest;
+import com.sun.jdi.request.EventRequestManager;
+
+import oracle.jdevimpl.debugger.support.DebugBreakpointPackageFileLine;
+
+/**
+ * A breakpoint at a line of a source file (of a package, or of any package): a JDI breakpoint
+ * request at that line in every class compiled from the file, those loaded now and those the VM
+ * loads later (a class prepare request watches for them).
+ */
+final class DebugJDIBreakpoint
+    implements DebugBreakpointPackageFileLine
+{
+    private final DebugJDI dj;
+    private final String pkg;
+    private final String filename;
+    private final int line;
+    private final List requests = new ArrayList();
+    private ClassPrepareRequest prepareRequest;
+
+    private boolean enabled = true;
+    private boolean stop = true;
+    private String threadName;
+    private String threadNameNot;
+    private int passCount = 1;
+    private int hits;
+
+    /** pkg null: the file in any package. */
+    DebugJDIBreakpoint(DebugJDI dj, String pkg, String filename, int line)
+    {
+        this.dj = dj;
+        this.pkg = pkg;
+        this.filename = filename;
+        this.line = line;
+    }
+
+    /** Puts the requests in the VM: for the classes loaded, and a watch for those to come. */
+    synchronized void put()
+    {
+        for (Iterator it = dj.vm.allClasses().iterator(); it.hasNext(); ) {
+            classPrepared((ReferenceType)it.next());
+        }
+        EventRequestManager erm = dj.vm.eventRequestManager();
+        prepareRequest = erm.createClassPrepareRequest();
+        if (pkg != null && pkg.length() > 0) {
+            prepareRequest.addClassFilter(pkg + ".*");
+        }
+        prepareRequest.addSourceNameFilter(filename);
+        prepareRequest.setSuspendPolicy(EventRequest.SUSPEND_EVENT_THREAD);
+        prepareRequest.enable();
+    }
+
+    private boolean matches(ReferenceType rt)
+    {
+        try {
+            if (!filename.equals(rt.sourceName())) {
+                return false;
+            }
+        } catch (AbsentInformationException e) {
+            return false;
+        }
+        if (pkg == null) {
+            return true;
+        }
+        String name = rt.name();
+        int lastDot = name.lastIndexOf('.');
+        return (lastDot == -1 ? "" : name.substring(0, lastDot)).equals(pkg);
+    }
+
+    /** A class was loaded: requests at the line if it comes from the file. */
+    synchronized void classPrepared(ReferenceType rt)
+    {
+        if (!matches(rt)) {
+            return;
+        }
+        try {
+            List locations = rt.locationsOfLine(line);
+            for (int i = 0; i < locations.size(); i++) {
+                BreakpointRequest request =
+                    dj.vm.eventRequestManager().createBreakpointRequest((Location)locations.get(i));
+                request.setSuspendPolicy(EventRequest.SUSPEND_ALL);
+                request.setEnabled(enabled);
+                requests.add(request);
+            }
+        } catch (AbsentInformationException e) {
+            // compiled without line numbers: no place to stop
+        }
+    }
+
+    synchronized boolean owns(EventRequest request)
+    {
+        return requests.contains(request);
+    }
+
+    /**
+     * A thread reached the line: whether the program stops (the thread passes the thread filters,
+     * the pass count is reached, and the breakpoint halts).
+     */
+    synchronized boolean hit(ThreadReference thread)
+    {
+        String name = thread.name();
+        if (threadName != null && !threadName.equals(name)) {
+            return false;
+        }
+        if (threadNameNot != null && threadNameNot.equals(name)) {
+            return false;
+        }
+        hits++;
+        if (hits < passCount) {
+            return false;
+        }
+        hits = 0;
+        return stop;
+    }
+
+    public synchronized void remove()
+    {
+        try {
+            EventRequestManager erm = dj.vm.eventRequestManager();
+            erm.deleteEventRequests(requests);
+            if (prepareRequest != null) {
+                erm.deleteEventRequest(prepareRequest);
+            }
+        } catch (com.sun.jdi.VMDisconnectedException e) {
+            // the VM is gone, and its requests with it
+        }
+        requests.clear();
+        prepareRequest = null;
+        dj.breakpointRemoved(this);
+    }
+
+    public synchronized boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    public synchronized void setEnabled(boolean enabled)
+    {
+        this.enabled = enabled;
+        for (int i = 0; i < requests.size(); i++) {
+            ((EventRequest)requests.get(i)).setEnabled(enabled);
+        }
+    }
+
+    public synchronized boolean isVerified()
+    {
+        return !requests.isEmpty();
+    }
+
+    public synchronized void setThreadName(String threadName)
+    {
+        this.threadName = threadName;
+    }
+
+    public synchronized void setThreadNameNot(String threadNameNot)
+    {
+        this.threadNameNot = threadNameNot;
+    }
+
+    public synchronized void setPassCount(int passCount)
+    {
+        this.passCount = Math.max(1, passCount);
+    }
+
+    public synchronized void setStop(boolean stop)
+    {
+        this.stop = stop;
+    }
+}

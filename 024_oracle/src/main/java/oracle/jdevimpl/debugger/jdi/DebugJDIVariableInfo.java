@@ -1,0 +1,91 @@
+package oracle.jdevimpl.debugger.jdi;
+
+import com.sun.jdi.ClassNotLoadedException;
+import com.sun.jdi.LocalVariable;
+import com.sun.jdi.StackFrame;
+import com.sun.jdi.Value;
+
+import oracle.jdevimpl.debugger.support.DebugClassInfo;
+import oracle.jdevimpl.debugger.support.DebugDataInfo;
+import oracle.jdevimpl.debugger.support.DebugVariableInfo;
+
+/** An argument or local variable of a stack frame of a stopped thread. */
+final class DebugJDIVariableInfo
+    implements DebugVariableInfo
+{
+    private final DebugJDI dj;
+    private final DebugJDIStackFrameInfo frame;
+    private final LocalVariable variable;
+
+    DebugJDIVariableInfo(DebugJDI dj, DebugJDIStackFrameInfo frame, LocalVariable variable)
+    {
+        this.dj = dj;
+        this.frame = frame;
+        this.variable = variable;
+    }
+
+    public boolean hasExpired()
+    {
+        return frame.hasExpired();
+    }
+
+    public DebugClassInfo getClassInfo()
+    {
+        try {
+            return dj.findClassByType(variable.type());
+        } catch (ClassNotLoadedException e) {
+            return dj.findClassByName(variable.typeName(), false);
+        }
+    }
+
+    public String getName()
+    {
+        return variable.name();
+    }
+
+    public boolean isInScope()
+    {
+        StackFrame sf = frame.getStackFrame();
+        return sf != null && variable.isVisible(sf);
+    }
+
+    public boolean isArgument()
+    {
+        return variable.isArgument();
+    }
+
+    public boolean isLocal()
+    {
+        return !variable.isArgument();
+    }
+
+    public boolean isReturn()
+    {
+        return false;
+    }
+
+    public boolean isReturned()
+    {
+        return false;
+    }
+
+    public DebugDataInfo getDataInfo()
+    {
+        StackFrame sf = frame.getStackFrame();
+        if (sf == null || !variable.isVisible(sf)) {
+            return null;
+        }
+        Value value = sf.getValue(variable);
+        if (value == null) {
+            return dj.makeNullData((DebugJDIClassInfo)getClassInfo(), this);
+        }
+        return dj.makeData(value, this);
+    }
+
+    /** Slots a value of the type takes: two for long and double. */
+    public int getSlotSize()
+    {
+        String type = variable.typeName();
+        return type.equals("long") || type.equals("double") ? 2 : 1;
+    }
+}

@@ -1,0 +1,83 @@
+package oracle.jdevimpl.runner.debug;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.ButtonGroup;
+import javax.swing.JTextField;
+
+import oracle.bali.ewt.spinBox.NumericSpinBox;
+import oracle.ide.help.HelpSystem;
+import oracle.ide.panels.DefaultTraversablePanel;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
+
+/**
+ * The Debugger preferences page: the debugger windows' context menus on the main menu, the debugger toolbar in the log window, value tool tips in the code editor, and the data filters.
+ */
+public final class DebugWindowSettingsPanel extends DefaultTraversablePanel
+{
+  private final JCheckBox contextMenusCheckBox = new JCheckBox();
+  private final JCheckBox toolbarCheckBox = new JCheckBox();
+  private final JCheckBox toolTipCheckBox = new JCheckBox();
+  private final JCheckBox useFiltersCheckBox = new JCheckBox();
+
+  public DebugWindowSettingsPanel()
+  {
+    HelpSystem.getHelpSystem().registerTopic(this, "f1_deb_debuggersettings_html");
+    setLayout(new GridBagLayout());
+    GridBagConstraints gbc = new GridBagConstraints(0, 0, 0, 1, 1.0, 0.0, GridBagConstraints.WEST,
+        GridBagConstraints.HORIZONTAL, new Insets(0, 5, 5, 5), 0, 0);
+    ResourceUtils.resButton(contextMenusCheckBox, DbgArb.getString(702));
+    add(contextMenusCheckBox, gbc);
+    gbc.gridy++;
+    ResourceUtils.resButton(toolbarCheckBox, DbgArb.getString(703));
+    add(toolbarCheckBox, gbc);
+    gbc.gridy++;
+    ResourceUtils.resButton(toolTipCheckBox, DbgArb.getString(704));
+    add(toolTipCheckBox, gbc);
+    gbc.gridy++;
+    ResourceUtils.resButton(useFiltersCheckBox, DbgArb.getString(705));
+    add(useFiltersCheckBox, gbc);
+    gbc.gridy++;
+    gbc.weighty = 1.0;
+    add(new JLabel(), gbc);
+  }
+
+  private static JPanel labelled(String text, JComponent field)
+  {
+    JPanel panel = new JPanel(new GridBagLayout());
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, field, text);
+    panel.add(label, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+        GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
+    panel.add(field, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
+        GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    return panel;
+  }
+
+  public void onEntry(TraversableContext context)
+  {
+    DebugWindowSettings settings = (DebugWindowSettings) context.find(DebugWindowSettings.KEY_SETTINGS);
+    contextMenusCheckBox.setSelected(settings.isContextMenusOnMainMenu());
+    toolbarCheckBox.setSelected(settings.isShowToolbarInLogWindow());
+    toolTipCheckBox.setSelected(settings.isShowToolTipInCodeEditor());
+    useFiltersCheckBox.setSelected(settings.isUseFilters());
+  }
+
+  public void onExit(TraversableContext context) throws TraversalException
+  {
+    DebugWindowSettings settings = (DebugWindowSettings) context.find(DebugWindowSettings.KEY_SETTINGS);
+    settings.setContextMenusOnMainMenu(contextMenusCheckBox.isSelected());
+    settings.setShowToolbarInLogWindow(toolbarCheckBox.isSelected());
+    settings.setShowToolTipInCodeEditor(toolTipCheckBox.isSelected());
+    settings.setUseFilters(useFiltersCheckBox.isSelected());
+  }
+}

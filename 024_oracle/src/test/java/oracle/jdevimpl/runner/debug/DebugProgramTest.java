@@ -1,0 +1,210 @@
+package oracle.jdevimpl.runner.debug;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.SwingUtilities;
+
+import oracle.ide.Context;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
+import oracle.ide.net.URLFactory;
+import oracle.ide.runner.RunLogPage;
+import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
+import oracle.jdeveloper.model.JavaSourceNode;
+import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.debugger.support.DebugStackFrameInfo;
+import oracle.jdevimpl.debugger.support.DebugThreadInfo;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class DebugProgramTest
+{
+  @BeforeAll
+  static void start() throws Exception
+  {
+    // the IDE start: the run manager, the compiler and the debugger add-ins
+    IdeTestStart.start();
+  }
+
+  private static Object onSwing(final Callable c) throws Exception
+  {
+    final Object[] result = new Object[1];
+    final Exception[] failure = new Exception[1];
+    SwingUtilities.invokeAndWait(new Runnable()
+      {
+        public void run()
+        {
+          try
+          {
+            result[0] = c.call();
+          }
+          catch (Exception e)
+          {
+            failure[0] = e;
+          }
+        }
+      });
+    if (failure[0] != null)
+      throw failure[0];
+    return result[0];
+  }
+
+  private static void waitFor(Callable condition) throws Exception
+  {
+    long end = System.currentTimeMillis() + 60000;
+    while (!Boolean.TRUE.equals(onSwing(condition)))
+    {
+      assertTrue(System.currentTimeMillis() < end, "timed out");
+      Thread.sleep(100);
+    }
+  }
+
+  /**
+   * Debug a program from the IDE: the Debug command starts it with the debug agent and attaches;
+   * the breakpoint at a line stops it there; the threads, the stack and a local variable's value
+   * are read in the debugger's windows; Resume runs it to its end.
+   */
+  @Test
+  public void breakpointStopsAndResumeRunsToEnd(@TempDir File dir) throws Exception
+  {
+    Workspace ws = new Workspace(URLFactory.newFileURL(new File(dir, "app.jws")));
+    Project project = NewEmptyProjectCommand.createProjectInWorkspace(
+      URLFactory.newFileURL(new File(dir, "Model/Model.jpr")), ws, "com.acme");
+    File src = new File(dir, "Model/src/com/acme");
+    src.mkdirs();
+    File file = new File(src, "App.java");
+    Files.writeString(file.toPath(),
+      "package com.acme;\n" +
+      "public class App {\n" +
+      "  public static void main(String[] args) {\n" +
+      "    int answer = 6 * 7;\n" +
+      "    System.out.println(\"answer \" + answer);\n" +
+      "  }\n" +
+      "}\n");
+    JavaSourceNode app = new JavaSourceNode();
+    app.setURL(URLFactory.newFileURL(file));
+
+    final JDebugger debugger = JDebugger.getInstance();
+    assertNotNull(debugger);
+    // a breakpoint at the println line (5)
+    final Breakpoint bp = new Breakpoint(null, 0, "com.acme", "App.java", 5);
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          debugger.addBreakpoint(bp, null);
+          debugger.getLocalsWindow(true).getGUI();
+          return null;
+        }
+      });
+
+    // the Debug command of the context menu, on the file
+    final IdeAction debug = IdeAction.find(oracle.ide.Ide.findCmdID("DebugSelectionCommand").intValue());
+    final Context context = new Context(ws, project, app);
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          debug.performAction(context);
+          return null;
+        }
+      });
+
+    waitFor(new Callable()
+      {
+        public Object call()
+        {
+          DebuggingProcess p = findProcess(debugger, bp);
+          return Boolean.valueOf(p != null && p.isStopped());
+        }
+      });
+    final DebuggingProcess process = findProcess(debugger, bp);
+
+    // stopped in main at line 5, on the main thread
+    DebugThreadInfo thread = process.getVM().getCurrentThread();
+    assertEquals("main", thread.getName());
+    DebugStackFrameInfo top = thread.listStack()[0];
+    assertEquals(5, top.getLocation().getLine());
+    assertEquals("App.java", top.getLocation().getFilename());
+    assertEquals("main", top.getLocation().getMethod().getNameWithoutClassOrSignature());
+
+    // the threads window lists the threads, main among them
+    waitFor(new Callable()
+      {
+        public Object call()
+        {
+          List names = new ArrayList();
+          ThreadsPanel panel = (ThreadsPanel) debugger.getThreadsWindow(false).getController();
+          collectNames(panel.getRoot(), names);
+          return Boolean.valueOf(names.contains("main"));
+        }
+      });
+
+    // the locals window shows answer = 42
+    waitFor(new Callable()
+      {
+        public Object call()
+        {
+          DataPanel panel = (DataPanel) debugger.getLocalsWindow(false).getController();
+          for (Iterator it = panel.getRoot().iterator(); it.hasNext(); )
+          {
+            DataPanel.DataItem item = (DataPanel.DataItem) it.next();
+            if (item.toString().equals("answer"))
+              return Boolean.valueOf("42".equals(item.getValue()) && "int".equals(item.getType()));
+          }
+          return Boolean.FALSE;
+        }
+      });
+
+    // Resume (the Debug menu's command acts on the session the main window shows; headless, the
+    // session is resumed itself): the program prints and ends
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          assertTrue(process.canResume());
+          process.resume();
+          return null;
+        }
+      });
+    assertEquals(0, process.waitForExit(60000));
+    waitFor(new Callable()
+      {
+        public Object call()
+        {
+          return Boolean.valueOf(process.getVM() == null);
+        }
+      });
+    String log = ((RunLogPage) process.getLogPage()).getText();
+    assertTrue(log.contains("answer 42"), log);
+  }
+
+  /** The session the breakpoint is in (its workspace and project use it). */
+  private static DebuggingProcess findProcess(JDebugger debugger, Breakpoint bp)
+  {
+    DebuggingProcess[] processes = debugger.getDebuggingProcessesForBreakpoint(bp);
+    return processes.length == 0 ? null : processes[processes.length - 1];
+  }
+
+  private static void collectNames(List items, List names)
+  {
+    for (Iterator it = items.iterator(); it.hasNext(); )
+    {
+      ThreadsPanel.ThreadItem item = (ThreadsPanel.ThreadItem) it.next();
+      names.add(item.toString());
+      collectNames(item.getChildren(), names);
+    }
+  }
+}
