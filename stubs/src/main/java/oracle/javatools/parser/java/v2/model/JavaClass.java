@@ -99,9 +99,9 @@ public class JavaClass implements JavaType
         Class[] p = m.getParameterTypes();
         JavaType[] types = new JavaType[p.length];
         for (int i = 0; i < p.length; i++)
-          types[i] = new JavaClass(p[i].getTypeName());
+          types[i] = typeRef(p[i].getTypeName());
         jc.addDeclaredMethod(new SignatureMethod(jc, m.getName(), m.getModifiers(),
-                                            new JavaClass(m.getReturnType().getTypeName()), types));
+                                            typeRef(m.getReturnType().getTypeName()), types));
       }
     return jc;
   }
@@ -191,5 +191,64 @@ public class JavaClass implements JavaType
   {
     SourceElement e = getSourceElement();
     return e instanceof SourceClass ? ((SourceClass) e).getDeclaredField(name) : null;
+  }
+
+  /** A class is its own erasure unless its name carries type arguments. */
+  public JavaClass getTypeErasure()
+  {
+    return rawName.indexOf('<') < 0 ? this : new JavaClass(rawName.replaceAll("<.*>", ""));
+  }
+
+  /** Its declared methods of that name. */
+  public java.util.Collection getDeclaredMethods(String name)
+  {
+    java.util.List named = new java.util.ArrayList();
+    for (JavaMethod m : declaredMethods)
+      if (m.getName().equals(name))
+        named.add(m);
+    return named;
+  }
+
+  private java.util.List interfaces;
+
+  /** The interfaces it implements (an interface: extends), those added, or else those of the loaded class of its name. */
+  public java.util.Collection getInterfaces()
+  {
+    if (interfaces == null)
+    {
+      interfaces = new java.util.ArrayList();
+      try
+      {
+        Class c = Class.forName(rawName, false, JavaClass.class.getClassLoader());
+        for (Class i : c.getInterfaces())
+          interfaces.add(forClass(i));
+      }
+      catch (ClassNotFoundException | LinkageError e)
+      {
+        // not loadable: only the interfaces added
+      }
+    }
+    return interfaces;
+  }
+
+  public void addInterface(JavaType type)
+  {
+    if (interfaces == null)
+      interfaces = new java.util.ArrayList();
+    interfaces.add(type);
+  }
+
+  private static final java.util.Map<String, JavaClass> TYPE_REFS = new java.util.HashMap<String, JavaClass>();
+
+  /** The one model object that stands for a type named in a signature (the IDE's model hands out one object a type). */
+  public static synchronized JavaClass typeRef(String rawName)
+  {
+    JavaClass type = TYPE_REFS.get(rawName);
+    if (type == null)
+    {
+      type = new JavaClass(rawName);
+      TYPE_REFS.put(rawName, type);
+    }
+    return type;
   }
 }

@@ -99,4 +99,10 @@ public class SourceElement
   {
     writer.print(getText());
   }
+
+  /** A copy of the element, belonging to file (not yet placed in it). */
+  public SourceElement cloneSelf(SourceFile file)
+  {
+    return file.wrap(node.clone());
+  }
 }
