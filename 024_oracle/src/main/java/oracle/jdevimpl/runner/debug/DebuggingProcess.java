@@ -226,7 +226,9 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
 
   private void connectionFailed()
   {
-    log(DbgArb.getString(226) + "\n");
+    String message = DbgArb.getString(226);
+    if (message != null)
+      log(message + "\n");
     JDebugger.getInstance().debuggingProcessAfterConnecting(this);
     terminate();
   }

@@ -5,14 +5,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JRadioButton;
-import javax.swing.ButtonGroup;
-import javax.swing.JTextField;
 
-import oracle.bali.ewt.spinBox.NumericSpinBox;
 import oracle.ide.help.HelpSystem;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
@@ -38,18 +32,6 @@ public final class RemoteDebugSettingsPanel extends DefaultTraversablePanel
     gbc.gridy++;
     gbc.weighty = 1.0;
     add(new JLabel(), gbc);
-  }
-
-  private static JPanel labelled(String text, JComponent field)
-  {
-    JPanel panel = new JPanel(new GridBagLayout());
-    JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, field, text);
-    panel.add(label, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
-        GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
-    panel.add(field, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
-        GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-    return panel;
   }
 
   public void onEntry(TraversableContext context)

@@ -8,9 +8,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JRadioButton;
-import javax.swing.ButtonGroup;
-import javax.swing.JTextField;
 
 import oracle.bali.ewt.spinBox.NumericSpinBox;
 import oracle.ide.help.HelpSystem;
