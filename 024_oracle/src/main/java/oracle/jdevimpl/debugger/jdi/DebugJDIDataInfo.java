@@ -64,4 +64,70 @@ class DebugJDIDataInfo implements DebugDataInfo
     return value == null ? other.value == null && clazz.equals(other.clazz)
                          : value.equals(other.value);
   }
+
+    /**
+     * Sets the variable or field this value was read from to the value text gives (a primitive of
+     * this value's type, or a string); false when the text is no such value or the value came from
+     * elsewhere.
+     */
+    public boolean modifyDataWithString(String text)
+    {
+        Value newValue;
+        try {
+            newValue = mirror(clazz == null ? null : clazz.getName(), text);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        if (newValue == null) {
+            return false;
+        }
+        try {
+            if (owner instanceof DebugJDIVariableInfo) {
+                return ((DebugJDIVariableInfo)owner).setValue(newValue);
+            }
+            if (owner instanceof DebugJDIFieldInfo) {
+                return ((DebugJDIFieldInfo)owner).setValue(newValue);
+            }
+        } catch (com.sun.jdi.InvalidTypeException | com.sun.jdi.ClassNotLoadedException e) {
+            return false;
+        }
+        return false;
+    }
+
+    private Value mirror(String type, String text)
+    {
+        com.sun.jdi.VirtualMachine vm = dj.vm;
+        if ("boolean".equals(type)) {
+            return vm.mirrorOf(oracle.jdevimpl.debugger.shared.DebugSharedPrimitives.booleanDecode(text));
+        }
+        if ("byte".equals(type)) {
+            return vm.mirrorOf(oracle.jdevimpl.debugger.shared.DebugSharedPrimitives.byteDecode(text));
+        }
+        if ("char".equals(type)) {
+            return vm.mirrorOf(oracle.jdevimpl.debugger.shared.DebugSharedPrimitives.charDecode(text));
+        }
+        if ("short".equals(type)) {
+            return vm.mirrorOf(oracle.jdevimpl.debugger.shared.DebugSharedPrimitives.shortDecode(text));
+        }
+        if ("int".equals(type)) {
+            return vm.mirrorOf(oracle.jdevimpl.debugger.shared.DebugSharedPrimitives.intDecode(text));
+        }
+        if ("long".equals(type)) {
+            return vm.mirrorOf(oracle.jdevimpl.debugger.shared.DebugSharedPrimitives.longDecode(text));
+        }
+        if ("float".equals(type)) {
+            return vm.mirrorOf(oracle.jdevimpl.debugger.shared.DebugSharedPrimitives.floatDecode(text));
+        }
+        if ("double".equals(type)) {
+            return vm.mirrorOf(oracle.jdevimpl.debugger.shared.DebugSharedPrimitives.doubleDecode(text));
+        }
+        if ("java.lang.String".equals(type)) {
+            String t = text.trim();
+            if (t.length() >= 2 && t.startsWith("\"") && t.endsWith("\"")) {
+                t = t.substring(1, t.length() - 1);
+            }
+            return vm.mirrorOf(t);
+        }
+        return null;
+    }
 }

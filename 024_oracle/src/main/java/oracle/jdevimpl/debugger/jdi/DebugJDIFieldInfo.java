@@ -77,4 +77,18 @@ final class DebugJDIFieldInfo implements DebugFieldInfo
     }
     return dj.makeData(value, this);
   }
+
+    /** Sets the field (of its object, or of its class when static). */
+    boolean setValue(com.sun.jdi.Value value) throws com.sun.jdi.InvalidTypeException, com.sun.jdi.ClassNotLoadedException
+    {
+        if (field.isStatic()) {
+            if (!(field.declaringType() instanceof com.sun.jdi.ClassType)) {
+                return false;
+            }
+            ((com.sun.jdi.ClassType)field.declaringType()).setValue(field, value);
+        } else {
+            object.setValue(field, value);
+        }
+        return true;
+    }
 }

@@ -88,4 +88,15 @@ final class DebugJDIVariableInfo
         String type = variable.typeName();
         return type.equals("long") || type.equals("double") ? 2 : 1;
     }
+
+    /** Sets the variable in its frame. */
+    boolean setValue(Value value) throws com.sun.jdi.InvalidTypeException, ClassNotLoadedException
+    {
+        StackFrame sf = frame.getStackFrame();
+        if (sf == null || !variable.isVisible(sf)) {
+            return false;
+        }
+        sf.setValue(variable, value);
+        return true;
+    }
 }

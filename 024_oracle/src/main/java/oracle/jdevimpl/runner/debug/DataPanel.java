@@ -387,10 +387,21 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
       action.setEnabled(true);
       return true;
     }
+    if (cmdId == _TOGGLE_VALUE_CMD_ID)
+    {
+      DebugDataInfo data = item == null ? null : item.getDataInfo();
+      action.setEnabled(data != null && data.getClassInfo() != null && "boolean".equals(data.getClassInfo().getName()));
+      return true;
+    }
+    if (cmdId == _MODIFY_VALUE_CMD_ID)
+    {
+      action.setEnabled(item != null && item.getDataInfo() != null);
+      return true;
+    }
     if (cmdId == _WATCH_CMD_ID || cmdId == _INSPECT_CMD_ID || cmdId == _VIEW_WHOLE_CMD_ID ||
-        cmdId == _TOGGLE_VALUE_CMD_ID || cmdId == _GOTO_CMD_ID || cmdId == _GOTO_DECLARED_CMD_ID ||
+        cmdId == _GOTO_CMD_ID || cmdId == _GOTO_DECLARED_CMD_ID ||
         cmdId == _GOTO_FIELD_CMD_ID || cmdId == _OBJECT_PREFERENCES_CMD_ID ||
-        cmdId == _ADJUST_RANGE_CMD_ID || cmdId == _MODIFY_VALUE_CMD_ID ||
+        cmdId == _ADJUST_RANGE_CMD_ID ||
         cmdId == _WATCH_CLASSLOADER_CMD_ID || cmdId == _INSPECT_CLASSLOADER_CMD_ID)
     {
       action.setEnabled(item != null && item.getExpression() != null);
@@ -411,6 +422,26 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
     if (cmdId == _INSPECT_CMD_ID && item != null)
     {
       JDebugger.getInstance().inspect(item.getExpression());
+      return true;
+    }
+    if ((cmdId == _MODIFY_VALUE_CMD_ID || cmdId == _TOGGLE_VALUE_CMD_ID) && item != null && item.getDataInfo() != null)
+    {
+      DebugDataInfo data = item.getDataInfo();
+      boolean modified;
+      if (cmdId == _TOGGLE_VALUE_CMD_ID)
+        modified = ModifyValueDialog.toggleValue(data, String.valueOf(!"true".equals(data.getValue())));
+      else
+      {
+        boolean composite = data instanceof DebugDataCompositeInfo;
+        boolean addresses = vm != null && vm.getCapabilities().canGetAddresses();
+        String address = composite && addresses ? Long.toHexString(((DebugDataCompositeInfo) data).getAddressOfObject()) : null;
+        modified = ModifyValueDialog.showModifyValueDialog(item.getType(), item.toString(), item.getValue(), address,
+                                                           data.getClassInfo(), data,
+                                                           !composite || "java.lang.String".equals(item.getType()),
+                                                           composite && addresses, composite);
+      }
+      if (modified)
+        JDebugger.getInstance().dataHasBeenModified();
       return true;
     }
     if (cmdId == _COLLAPSE_ALL_CMD_ID && treeTable != null)

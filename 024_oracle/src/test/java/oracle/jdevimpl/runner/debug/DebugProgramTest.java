@@ -74,7 +74,8 @@ public class DebugProgramTest
   /**
    * Debug a program from the IDE: the Debug command starts it with the debug agent and attaches;
    * the breakpoint at a line stops it there; the threads, the stack and a local variable's value
-   * are read in the debugger's windows; Resume runs it to its end.
+   * are read in the debugger's windows, and the value is changed; Resume runs it to its end with
+   * the new value.
    */
   @Test
   public void breakpointStopsAndResumeRunsToEnd(@TempDir File dir) throws Exception
@@ -168,6 +169,22 @@ public class DebugProgramTest
         }
       });
 
+    // the value is modified in the stopped frame (as the Modify Value dialog does)
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          DataPanel panel = (DataPanel) debugger.getLocalsWindow(false).getController();
+          for (Iterator it = panel.getRoot().iterator(); it.hasNext(); )
+          {
+            DataPanel.DataItem item = (DataPanel.DataItem) it.next();
+            if (item.toString().equals("answer"))
+              assertTrue(item.getDataInfo().modifyDataWithString("43"));
+          }
+          return null;
+        }
+      });
+
     // Resume (the Debug menu's command acts on the session the main window shows; headless, the
     // session is resumed itself): the program prints and ends
     onSwing(new Callable()
@@ -188,7 +205,7 @@ public class DebugProgramTest
         }
       });
     String log = ((RunLogPage) process.getLogPage()).getText();
-    assertTrue(log.contains("answer 42"), log);
+    assertTrue(log.contains("answer 43"), log);
   }
 
   /** The session the breakpoint is in (its workspace and project use it). */
