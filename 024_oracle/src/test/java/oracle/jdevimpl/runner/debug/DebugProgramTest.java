@@ -73,9 +73,9 @@ public class DebugProgramTest
 
   /**
    * Debug a program from the IDE: the Debug command starts it with the debug agent and attaches;
-   * the breakpoint at a line stops it there; the threads, the stack and a local variable's value
-   * are read in the debugger's windows, and the value is changed; Resume runs it to its end with
-   * the new value.
+   * the breakpoint at a line stops it there; Step Over goes to the next line; the threads, the
+   * stack and a local variable's value are read in the debugger's windows, a watch shows it, and
+   * the value is changed; Resume runs it to its end with the new value.
    */
   @Test
   public void breakpointStopsAndResumeRunsToEnd(@TempDir File dir) throws Exception
@@ -99,14 +99,15 @@ public class DebugProgramTest
 
     final JDebugger debugger = JDebugger.getInstance();
     assertNotNull(debugger);
-    // a breakpoint at the println line (5)
-    final Breakpoint bp = new Breakpoint(null, 0, "com.acme", "App.java", 5);
+    // a breakpoint at the line that computes the answer (4)
+    final Breakpoint bp = new Breakpoint(null, 0, "com.acme", "App.java", 4);
     onSwing(new Callable()
       {
         public Object call()
         {
           debugger.addBreakpoint(bp, null);
           debugger.getLocalsWindow(true).getGUI();
+          debugger.getWatchWindow(true).getGUI();
           return null;
         }
       });
@@ -133,9 +134,29 @@ public class DebugProgramTest
       });
     final DebuggingProcess process = findProcess(debugger, bp);
 
-    // stopped in main at line 5, on the main thread
+    // stopped in main at line 4, on the main thread
     DebugThreadInfo thread = process.getVM().getCurrentThread();
     assertEquals("main", thread.getName());
+    assertEquals(4, thread.listStack()[0].getLocation().getLine());
+
+    // Step Over: stopped again at line 5
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          assertTrue(process.canStepOver());
+          process.stepOver(0);
+          return null;
+        }
+      });
+    waitFor(new Callable()
+      {
+        public Object call()
+        {
+          return Boolean.valueOf(process.isStopped());
+        }
+      });
+    thread = process.getVM().getCurrentThread();
     DebugStackFrameInfo top = thread.listStack()[0];
     assertEquals(5, top.getLocation().getLine());
     assertEquals("App.java", top.getLocation().getFilename());
@@ -166,6 +187,20 @@ public class DebugProgramTest
               return Boolean.valueOf("42".equals(item.getValue()) && "int".equals(item.getType()));
           }
           return Boolean.FALSE;
+        }
+      });
+
+    // a watch on answer shows 42 too
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          debugger.addWatch("answer");
+          DataPanel panel = (DataPanel) debugger.getWatchWindow(false).getController();
+          DataPanel.DataItem watch = (DataPanel.DataItem) panel.getRoot().get(0);
+          assertEquals("answer", watch.toString());
+          assertEquals("42", watch.getValue());
+          return null;
         }
       });
 
