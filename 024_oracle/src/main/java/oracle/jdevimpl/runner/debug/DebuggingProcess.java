@@ -21,6 +21,7 @@ import oracle.ide.runner.DebuggerStartCallback;
 import oracle.ide.runner.RunLogPage;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdeveloper.runner.JStarterFactory;
+import oracle.jdeveloper.runner.RemoteConnectDialog;
 import oracle.jdeveloper.runner.Source;
 import oracle.jdevimpl.debugger.shared.DebugShared;
 import oracle.jdevimpl.debugger.support.DebugBreakpoint;
@@ -101,18 +102,52 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
 
   // starting -------------------------------------------------------------------------------------
 
-  /** The target is started by the Java starter factories. */
+  /** The target is started by the Java starter factories; remote debugging starts none. */
   protected void determineTargetAndStarter(Class starterFactoryClass)
   {
-    super.determineTargetAndStarter(starterFactorySubClass);
+    if (!runConfiguration.isRemoteDebuggingProfiling())
+      super.determineTargetAndStarter(starterFactorySubClass);
   }
 
   /**
    * Starts the target with the debug agent listening on a free port (the VM waits for the
-   * debugger), then attaches to it in the background.
+   * debugger), then attaches to it in the background. Remote debugging starts nothing: it
+   * attaches to the VM the run configuration names (JPDA), or listens for one to attach (JPDA
+   * listen); the connection parameters are asked for when the configuration says so or lacks one.
    */
   protected boolean startTarget()
   {
+    if (runConfiguration.isRemoteDebuggingProfiling())
+    {
+      String protocol = debugConfiguration.getRemoteProtocol();
+      if (DebugConfiguration.PROTOCOL_JPDA_LISTEN.equals(protocol))
+      {
+        debuggingListener = new DebuggingListener(this, false);
+        return debuggingListener.startListening();
+      }
+      String[] values = { debugConfiguration.getRemoteParameterValue(DebugConfiguration.PROTOCOL_JPDA, "hostname"),
+                          debugConfiguration.getRemoteParameterValue(DebugConfiguration.PROTOCOL_JPDA, "port") };
+      if (debugConfiguration.isPromptForRemoteDebugging() || values[0] == null || values[1] == null ||
+          values[1].length() == 0)
+      {
+        String[] labels = { DbgArb.getString(228), DbgArb.getString(229) };
+        boolean[] save = new boolean[1];
+        if (!RemoteConnectDialog.showRemoteConnectDialog(DbgArb.getString(227), labels, values,
+                                                          new boolean[] { true, false }, save,
+                                                          "f1_deb_attach_jpda_html"))
+          return false;
+        if (save[0] || debugConfiguration.isCustom())
+        {
+          debugConfiguration.putRemoteParameterValue(DebugConfiguration.PROTOCOL_JPDA, "hostname", values[0]);
+          debugConfiguration.putRemoteParameterValue(DebugConfiguration.PROTOCOL_JPDA, "port", values[1]);
+        }
+        if (save[0])
+          debugConfiguration.setPromptForRemoteDebugging(false);
+      }
+      connect(DebugFactory.FACTORY_JPDA_Attach, values[0] == null || values[0].length() == 0 ? "localhost" : values[0],
+              values[1]);
+      return true;
+    }
     String port = Integer.toString(findFreePort());
     String[] debugArguments = debugConfiguration.getJPDADebugArguments(port);
     String[] first = (String[]) getValue(RUN_TYPE_JAVA, null, JAVA_FIRST_COMMAND_OPTIONS);
@@ -187,6 +222,7 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
   void accept(DebugVirtualMachine vm, DebugConnectArg[] connectArgs)
   {
     this.vm = vm;
+    vm.afterConnection(null);
     JDebugger.getInstance().debuggingProcessAfterConnecting(this);
     connected();
   }
@@ -329,6 +365,9 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
     DebuggerAdapter[] listeners = debugger.getDebuggerListeners();
     for (int i = 0; i < listeners.length; i++)
       listeners[i].debuggingFinished(this);
+    // a session without a program of its own (remote) ends with the debugging
+    if (starter == null)
+      finished();
   }
 
   // windows ---------------------------------------------------------------------------------------

@@ -241,6 +241,116 @@ public class DebugProgramTest
       });
     String log = ((RunLogPage) process.getLogPage()).getText();
     assertTrue(log.contains("answer 43"), log);
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          bp.removeBreakpoint();
+          return null;
+        }
+      });
+  }
+
+  /**
+   * Attach to a program started elsewhere with the debug agent (remote debugging of the run
+   * configuration, JPDA): the debugger hook of the IDE connects, the breakpoint stops the program,
+   * and Resume lets it finish; the session ends with the program.
+   */
+  @Test
+  public void attachesToARemoteProgram(@TempDir File dir) throws Exception
+  {
+    File src = new File(dir, "com/remote");
+    src.mkdirs();
+    File file = new File(src, "Remote.java");
+    Files.writeString(file.toPath(),
+      "package com.remote;\n" +
+      "public class Remote {\n" +
+      "  public static void main(String[] args) {\n" +
+      "    String greeting = \"hello\";\n" +
+      "    System.out.println(greeting + \" remote\");\n" +
+      "  }\n" +
+      "}\n");
+    int port;
+    try (java.net.ServerSocket socket = new java.net.ServerSocket(0))
+    {
+      port = socket.getLocalPort();
+    }
+    Process program = new ProcessBuilder(
+      new File(System.getProperty("java.home"), "bin/java").getPath(),
+      "-agentlib:jdwp=transport=dt_socket,server=y,suspend=y,address=" + port, file.getPath())
+      .redirectErrorStream(true).start();
+
+    Workspace ws = new Workspace(URLFactory.newFileURL(new File(dir, "remote.jws")));
+    Project project = NewEmptyProjectCommand.createProjectInWorkspace(
+      URLFactory.newFileURL(new File(dir, "Remote/Remote.jpr")), ws, "com.remote");
+    oracle.jdeveloper.runner.RunConfiguration rc = oracle.jdeveloper.runner.RunConfiguration.getInstance(project);
+    rc.setRemoteDebuggingProfiling(true);
+    DebugConfiguration dc = DebugConfiguration.getInstance(rc);
+    dc.setRemoteProtocol(DebugConfiguration.PROTOCOL_JPDA);
+    dc.putRemoteParameterValue(DebugConfiguration.PROTOCOL_JPDA, "hostname", "localhost");
+    dc.putRemoteParameterValue(DebugConfiguration.PROTOCOL_JPDA, "port", Integer.toString(port));
+    dc.setPromptForRemoteDebugging(false);
+
+    final JDebugger debugger = JDebugger.getInstance();
+    final Breakpoint bp = new Breakpoint(null, 0, "com.remote", "Remote.java", 5);
+    final Context context = new Context(ws, project, null);
+    final oracle.ide.runner.RunProcess[] started = new oracle.ide.runner.RunProcess[1];
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          debugger.addBreakpoint(bp, null);
+          // the IDE's debugger hook, as another add-in starts a session
+          debugger.startDebugger(context, new oracle.ide.runner.DebuggerStartCallback()
+            {
+              public void debuggerStarted(oracle.ide.runner.RunProcess process)
+              {
+                started[0] = process;
+              }
+            });
+          return null;
+        }
+      });
+    waitFor(new Callable()
+      {
+        public Object call()
+        {
+          DebuggingProcess p = findProcess(debugger, bp);
+          return Boolean.valueOf(p != null && p.isStopped());
+        }
+      });
+    final DebuggingProcess process = findProcess(debugger, bp);
+    assertEquals(process, started[0]);
+    DebugStackFrameInfo top = process.getVM().getCurrentThread().listStack()[0];
+    assertEquals(5, top.getLocation().getLine());
+    assertEquals("com.remote.Remote", top.getLocation().getClassInfo().getName());
+
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          process.resume();
+          return null;
+        }
+      });
+    assertTrue(program.waitFor(60, java.util.concurrent.TimeUnit.SECONDS));
+    String output = new String(program.getInputStream().readAllBytes());
+    assertTrue(output.contains("hello remote"), output);
+    waitFor(new Callable()
+      {
+        public Object call()
+        {
+          return Boolean.valueOf(process.getVM() == null);
+        }
+      });
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          bp.removeBreakpoint();
+          return null;
+        }
+      });
   }
 
   /** The session the breakpoint is in (its workspace and project use it). */
