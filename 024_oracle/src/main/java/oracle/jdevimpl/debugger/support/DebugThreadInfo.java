@@ -17,10 +17,10 @@ public interface DebugThreadInfo
 
   // What a back-end does not offer reads as absent (null, false, none); a back-end overrides what it does.
 
-  /** The status, as the back-end numbers it (0: unknown). */
+  /** The status: 0 ended, 1 running, 2 sleeping, 3 waiting for a monitor, 4 waiting, 5 not started; other numbers: unknown. */
   default int getStatus()
   {
-    return 0;
+    return -1;
   }
 
   default DebugStackFrameInfo[] listStack()

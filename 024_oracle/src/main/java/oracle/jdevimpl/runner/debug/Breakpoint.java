@@ -383,9 +383,11 @@ final class Breakpoint
 
   // text for the breakpoints window -------------------------------------------------------------
 
+  private static final String[] TYPE_NAMES = { "Source", "Method", "Exception", "Deadlock", "Class", "File", "Watchpoint" };
+
   String getTypeString()
   {
-    return DbgArb.getString(400 + type);
+    return TYPE_NAMES[type];
   }
 
   String getDescription()
@@ -413,12 +415,12 @@ final class Breakpoint
   String getStatusInfo()
   {
     if (!enabled)
-      return DbgArb.getString(410);
+      return "disabled";
     DebuggingProcess active = JDebugger.getInstance().getActiveDebuggingProcess();
     DebugBreakpoint dbp = active == null ? null : getDebugBreakpoint(active);
     if (dbp == null)
-      return DbgArb.getString(411);
-    return dbp.isVerified() ? DbgArb.getString(412) : DbgArb.getString(413);
+      return "enabled";
+    return dbp.isVerified() ? "verified" : "pending";
   }
 
   String getPassCountInfo()
@@ -431,15 +433,15 @@ final class Breakpoint
   {
     StringBuffer sb = new StringBuffer();
     if (halt)
-      sb.append(DbgArb.getString(420));
+      sb.append("halt");
     if (beep)
-      append(sb, DbgArb.getString(421));
+      append(sb, "beep");
     if (log)
-      append(sb, DbgArb.getString(422));
+      append(sb, "log");
     if (enableGroup != null)
-      append(sb, DbgArb.getString(423) + " " + enableGroup);
+      append(sb, "enable " + enableGroup);
     if (disableGroup != null)
-      append(sb, DbgArb.getString(424) + " " + disableGroup);
+      append(sb, "disable " + disableGroup);
     return sb.toString();
   }
 
@@ -464,7 +466,7 @@ final class Breakpoint
     return sb.toString();
   }
 
-  /** Breakpoints without an owner are global; the others are saved with their workspace or project. */
+  /** Every breakpoint is kept from one IDE session to the next. */
   boolean isPersistent()
   {
     return true;
@@ -472,7 +474,7 @@ final class Breakpoint
 
   Icon getIcon()
   {
-    return DbgArb.getIcon(type == TYPE_WATCHPOINT ? 191 : (isEnabledNow() ? 190 : 192));
+    return DbgArb.getIcon(iconKey());
   }
 
   // the processes -------------------------------------------------------------------------------
@@ -615,7 +617,7 @@ final class Breakpoint
     if (sourceIcon != null)
       return;
     URL workspaceURL = null, projectURL = null;
-    int iconKey = type == TYPE_WATCHPOINT ? 191 : (isEnabledNow() ? 190 : 192);
+    int iconKey = iconKey();
     switch (type)
     {
       case TYPE_PACKAGE_FILE_LINE:
@@ -634,6 +636,14 @@ final class Breakpoint
                                     SourceIcon.TYPE_WATCHPOINT, this);
         break;
     }
+  }
+
+  /** The icon of the breakpoint's kind and state (as the editor's gutter columns reserve room for them). */
+  private int iconKey()
+  {
+    if (type == TYPE_WATCHPOINT)
+      return isEnabledNow() ? 396 : 397;
+    return isEnabledNow() ? 392 : 393;
   }
 
   private void hideIcon()

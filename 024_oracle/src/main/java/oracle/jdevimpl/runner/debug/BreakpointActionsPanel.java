@@ -36,11 +36,11 @@ final class BreakpointActionsPanel extends JPanel implements ItemListener
     enableGroupComboBox.setEditable(true);
     disableGroupComboBox = new JComboBox(groupNames);
     disableGroupComboBox.setEditable(true);
-    haltCheckBox.setText(DbgArb.getString(510));
-    beepCheckBox.setText(DbgArb.getString(511));
-    logCheckBox.setText(DbgArb.getString(512));
-    enableGroupCheckBox.setText(DbgArb.getString(513));
-    disableGroupCheckBox.setText(DbgArb.getString(514));
+    haltCheckBox.setText("Halt Execution");
+    beepCheckBox.setText("Beep");
+    logCheckBox.setText("Log Breakpoint Occurrence");
+    enableGroupCheckBox.setText("Enable a Group of Breakpoints");
+    disableGroupCheckBox.setText("Disable a Group of Breakpoints");
     haltCheckBox.setEnabled(showHalt);
     int y = 0;
     add(haltCheckBox, row(y++, 2));
@@ -87,7 +87,7 @@ final class BreakpointActionsPanel extends JPanel implements ItemListener
   {
     if ((enableGroupCheckBox.isSelected() && groupOf(enableGroupComboBox) == null) ||
         (disableGroupCheckBox.isSelected() && groupOf(disableGroupComboBox) == null))
-      return DbgArb.getString(515);
+      return "Name the group of breakpoints to enable or disable.";
     return null;
   }
 

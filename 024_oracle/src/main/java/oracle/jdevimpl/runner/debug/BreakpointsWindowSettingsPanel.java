@@ -18,6 +18,9 @@ import oracle.ide.panels.TraversalException;
  */
 public final class BreakpointsWindowSettingsPanel extends DefaultTraversablePanel
 {
+  private static final String[] COLUMN_NAMES =
+    { "Description", "Type", "Status", "Scope", "Group", "Condition", "Thread", "Pass Count", "Action", "Instance Filters" };
+
   private final JCheckBox[] columnCheckBoxes = new JCheckBox[BreakpointsWindow.NUMBER_OF_COLUMNS];
 
   public BreakpointsWindowSettingsPanel()
@@ -26,10 +29,10 @@ public final class BreakpointsWindowSettingsPanel extends DefaultTraversablePane
     setLayout(new GridBagLayout());
     GridBagConstraints gbc = new GridBagConstraints(0, 0, 0, 1, 1.0, 0.0, GridBagConstraints.WEST,
         GridBagConstraints.HORIZONTAL, new Insets(0, 5, 2, 5), 0, 0);
-    add(new JLabel(DbgArb.getString(720)), gbc);
+    add(new JLabel("Columns:"), gbc);
     for (int i = 0; i < columnCheckBoxes.length; i++)
     {
-      columnCheckBoxes[i] = new JCheckBox(DbgArb.getString(721 + i));
+      columnCheckBoxes[i] = new JCheckBox(COLUMN_NAMES[i]);
       gbc.gridy++;
       add(columnCheckBoxes[i], gbc);
     }

@@ -22,6 +22,8 @@ public final class BreakpointsWindowSettingsPanel2 extends DefaultTraversablePan
 {
   private static final String[] SCOPES = { "global", "workspace", "project" };
 
+  private static final String[] SCOPE_NAMES = { "&Global", "&Workspace", "&Project" };
+
   private final JRadioButton[] scopeButtons = new JRadioButton[SCOPES.length];
 
   public BreakpointsWindowSettingsPanel2()
@@ -34,7 +36,7 @@ public final class BreakpointsWindowSettingsPanel2 extends DefaultTraversablePan
     for (int i = 0; i < SCOPES.length; i++)
     {
       scopeButtons[i] = new JRadioButton();
-      ResourceUtils.resButton(scopeButtons[i], DbgArb.getString(731 + i));
+      ResourceUtils.resButton(scopeButtons[i], SCOPE_NAMES[i]);
       group.add(scopeButtons[i]);
       add(scopeButtons[i], gbc);
       gbc.gridy++;

@@ -61,6 +61,7 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
   static final int COLUMN_VALUE = 1;
   static final int COLUMN_TYPE = 2;
   static final int NUMBER_OF_COLUMNS = 3;
+  private static final String[] COLUMN_NAMES = { "Name", "Value", "Type" };
 
   private static DataFlavor heapObjectFlavor;
   private static DataFlavor expressionFlavor;
@@ -617,15 +618,7 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
 
     public String getColumnName(int col)
     {
-      switch (col)
-      {
-        case COLUMN_NAME:
-          return DbgArb.getString(270);
-        case COLUMN_VALUE:
-          return DbgArb.getString(271);
-        default:
-          return DbgArb.getString(272);
-      }
+      return COLUMN_NAMES[col];
     }
 
     public Class getColumnClass(int col)

@@ -10,7 +10,9 @@ import oracle.javatools.util.BundleLoader;
  * key. The code base holds no text of these entries (neither English nor a translation), so the
  * base bundle holds none but the names of the debugger's settings pages (the preferences tree and
  * the run configuration's pages, which the IDE lists by name): each is named after the window or
- * settings its page edits. Every other key reads as absent.
+ * settings its page edits. The icons of the debugger are not in the code base either: each icon
+ * entry names the debugger's image of that key, which the IDE shows blank when it is missing.
+ * Every other key reads as absent.
  */
 public final class DbgArb extends ArrayResourceBundle
 {
@@ -33,6 +35,9 @@ public final class DbgArb extends ArrayResourceBundle
     contents[797] = "Monitors";
     contents[798] = "Threads";
     contents[874] = "Debugger";
+    int[] icons = { 60, 63, 66, 69, 74, 79, 82, 189, 392, 393, 395, 396, 397, 552, 590, 591, 592 };
+    for (int i = 0; i < icons.length; i++)
+      contents[icons[i]] = "images/debugger" + icons[i] + ".gif";
   }
 
   private static final ArrayResourceBundle resources =

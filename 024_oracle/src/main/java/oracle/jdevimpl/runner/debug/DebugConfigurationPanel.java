@@ -31,11 +31,11 @@ public final class DebugConfigurationPanel extends DefaultTraversablePanel
     setLayout(new GridBagLayout());
     GridBagConstraints gbc = new GridBagConstraints(0, 0, 0, 1, 1.0, 0.0, GridBagConstraints.WEST,
         GridBagConstraints.HORIZONTAL, new Insets(0, 5, 5, 5), 0, 0);
-    add(labelled(DbgArb.getString(352), argumentsField), gbc);
+    add(labelled("JPDA Debug Arguments:", argumentsField), gbc);
     gbc.gridy++;
-    add(labelled(DbgArb.getString(353), tracingIncludeField), gbc);
+    add(labelled("Included Classes and Packages:", tracingIncludeField), gbc);
     gbc.gridy++;
-    add(labelled(DbgArb.getString(354), tracingExcludeField), gbc);
+    add(labelled("Excluded Classes and Packages:", tracingExcludeField), gbc);
     gbc.gridy++;
     gbc.weighty = 1.0;
     add(new JLabel(), gbc);

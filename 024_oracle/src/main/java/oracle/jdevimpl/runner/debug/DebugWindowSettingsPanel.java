@@ -29,16 +29,16 @@ public final class DebugWindowSettingsPanel extends DefaultTraversablePanel
     setLayout(new GridBagLayout());
     GridBagConstraints gbc = new GridBagConstraints(0, 0, 0, 1, 1.0, 0.0, GridBagConstraints.WEST,
         GridBagConstraints.HORIZONTAL, new Insets(0, 5, 5, 5), 0, 0);
-    ResourceUtils.resButton(contextMenusCheckBox, DbgArb.getString(702));
+    ResourceUtils.resButton(contextMenusCheckBox, "Show Debugger Context Menus in the Main Menu");
     add(contextMenusCheckBox, gbc);
     gbc.gridy++;
-    ResourceUtils.resButton(toolbarCheckBox, DbgArb.getString(703));
+    ResourceUtils.resButton(toolbarCheckBox, "Show the Debugger Toolbar in the Log Window");
     add(toolbarCheckBox, gbc);
     gbc.gridy++;
-    ResourceUtils.resButton(toolTipCheckBox, DbgArb.getString(704));
+    ResourceUtils.resButton(toolTipCheckBox, "Show Values in Code Editor Tool Tips");
     add(toolTipCheckBox, gbc);
     gbc.gridy++;
-    ResourceUtils.resButton(useFiltersCheckBox, DbgArb.getString(705));
+    ResourceUtils.resButton(useFiltersCheckBox, "Use Data Filters");
     add(useFiltersCheckBox, gbc);
     gbc.gridy++;
     gbc.weighty = 1.0;

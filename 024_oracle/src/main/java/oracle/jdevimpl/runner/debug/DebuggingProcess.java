@@ -130,9 +130,9 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
       if (debugConfiguration.isPromptForRemoteDebugging() || values[0] == null || values[1] == null ||
           values[1].length() == 0)
       {
-        String[] labels = { DbgArb.getString(228), DbgArb.getString(229) };
+        String[] labels = { "Host", "Port" };
         boolean[] save = new boolean[1];
-        if (!RemoteConnectDialog.showRemoteConnectDialog(DbgArb.getString(227), labels, values,
+        if (!RemoteConnectDialog.showRemoteConnectDialog("Attach to JPDA", labels, values,
                                                           new boolean[] { true, false }, save,
                                                           "f1_deb_attach_jpda_html"))
           return false;
@@ -193,7 +193,7 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
       portArg.setValue(port);
     JDebugger.getInstance().debuggingProcessBeforeConnecting(this);
     connectionThread =
-      new DebuggingProcess$10(this, "DebuggerConnect", connector, connectArgs, DbgArb.format(225, host + ":" + port),
+      new DebuggingProcess$10(this, "DebuggerConnect", connector, connectArgs, "Debugger attached to " + host + ":" + port + "\n",
                               new Runnable()
                               {
                                 public void run()
@@ -262,9 +262,7 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
 
   private void connectionFailed()
   {
-    String message = DbgArb.getString(226);
-    if (message != null)
-      log(message + "\n");
+    log("Debugger could not attach\n");
     JDebugger.getInstance().debuggingProcessAfterConnecting(this);
     terminate();
   }
@@ -501,7 +499,7 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
     if (filename == null)
       return;
     if (ip)
-      sourceIconForIP = new SourceIcon(null, null, pkg, filename, line, null, DbgArb.getInstance(), 193,
+      sourceIconForIP = new SourceIcon(null, null, pkg, filename, line, null, DbgArb.getInstance(), 552,
                                        SourceIcon.ipStyle, SourceIcon.TYPE_IP, null);
     Source.showSourceFile(getWorkspace(), getProject(), pkg, className, filename, line, ip, null);
   }
@@ -909,7 +907,7 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
 
   public javax.swing.Icon getIcon()
   {
-    return DbgArb.getIcon(188);
+    return null;
   }
 
   public String getToolTipText()

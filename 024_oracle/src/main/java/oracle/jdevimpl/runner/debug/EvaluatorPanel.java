@@ -76,7 +76,7 @@ abstract class EvaluatorPanel extends DataPanel
     String getValue()
     {
       if (info == null)
-        return DbgArb.getString(281);
+        return "(not available)";
       return super.getValue();
     }
 

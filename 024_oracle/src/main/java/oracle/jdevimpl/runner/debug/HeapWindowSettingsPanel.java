@@ -33,10 +33,10 @@ public final class HeapWindowSettingsPanel extends DefaultTraversablePanel
         GridBagConstraints.HORIZONTAL, new Insets(0, 5, 5, 5), 0, 0);
     add(dataPanel.makeChooseColumnsPanel(null), gbc);
     gbc.gridy++;
-    ResourceUtils.resButton(ignoreSoftWeakCheckBox, DbgArb.getString(768));
+    ResourceUtils.resButton(ignoreSoftWeakCheckBox, "Ignore Soft and Weak References");
     add(ignoreSoftWeakCheckBox, gbc);
     gbc.gridy++;
-    add(labelled(DbgArb.getString(769), maximumDepthBox), gbc);
+    add(labelled("Maximum Depth:", maximumDepthBox), gbc);
     gbc.gridy++;
     gbc.weighty = 1.0;
     add(new JLabel(), gbc);

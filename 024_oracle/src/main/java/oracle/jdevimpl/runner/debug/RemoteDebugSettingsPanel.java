@@ -27,7 +27,7 @@ public final class RemoteDebugSettingsPanel extends DefaultTraversablePanel
     setLayout(new GridBagLayout());
     GridBagConstraints gbc = new GridBagConstraints(0, 0, 0, 1, 1.0, 0.0, GridBagConstraints.WEST,
         GridBagConstraints.HORIZONTAL, new Insets(0, 5, 5, 5), 0, 0);
-    ResourceUtils.resButton(promptCheckBox, DbgArb.getString(358));
+    ResourceUtils.resButton(promptCheckBox, "Ask for the Connection Parameters");
     add(promptCheckBox, gbc);
     gbc.gridy++;
     gbc.weighty = 1.0;

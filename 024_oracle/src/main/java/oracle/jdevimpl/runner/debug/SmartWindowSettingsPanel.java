@@ -34,11 +34,11 @@ public final class SmartWindowSettingsPanel extends DefaultTraversablePanel
         GridBagConstraints.HORIZONTAL, new Insets(0, 5, 5, 5), 0, 0);
     add(dataPanel.makeChooseColumnsPanel(null), gbc);
     gbc.gridy++;
-    add(labelled(DbgArb.getString(742), linesBox), gbc);
+    add(labelled("Lines around the Execution Point:", linesBox), gbc);
     gbc.gridy++;
-    add(labelled(DbgArb.getString(743), locationsBox), gbc);
+    add(labelled("Recent Locations:", locationsBox), gbc);
     gbc.gridy++;
-    ResourceUtils.resButton(sortCheckBox, DbgArb.getString(744));
+    ResourceUtils.resButton(sortCheckBox, "Sort Expressions");
     add(sortCheckBox, gbc);
     gbc.gridy++;
     gbc.weighty = 1.0;

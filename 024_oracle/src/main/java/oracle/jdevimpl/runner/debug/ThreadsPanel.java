@@ -46,6 +46,7 @@ abstract class ThreadsPanel implements Controller, Comparator, TreeSelectionList
   static final int COLUMN_PRIORITY = 3;
   static final int COLUMN_DAEMON = 4;
   static final int NUMBER_OF_COLUMNS = 5;
+  private static final String[] COLUMN_NAMES = { "Name", "Status", "Group", "Priority", "Daemon" };
 
   protected final oracle.ide.docking.DockableWindow dockableWindow;
   protected final ThreadsPanelSettings threadsPanelSettings;
@@ -255,11 +256,12 @@ abstract class ThreadsPanel implements Controller, Comparator, TreeSelectionList
     return result;
   }
 
+  private static final String[] STATUS_NAMES = { "ended", "running", "sleeping", "waiting for monitor", "waiting", "not started" };
+
   /** The text of a thread status (DebugThreadInfo.getStatus). */
   static String getThreadStatus(int status)
   {
-    String s = DbgArb.getString(240 + status);
-    return s != null ? s : Integer.toString(status);
+    return status >= 0 && status < STATUS_NAMES.length ? STATUS_NAMES[status] : "unknown";
   }
 
   /** Whether ti waits for a monitor in a deadlock the process found. */
@@ -427,7 +429,7 @@ abstract class ThreadsPanel implements Controller, Comparator, TreeSelectionList
 
     public String getColumnName(int col)
     {
-      return DbgArb.getString(250 + col);
+      return COLUMN_NAMES[col];
     }
 
     public Class getColumnClass(int col)

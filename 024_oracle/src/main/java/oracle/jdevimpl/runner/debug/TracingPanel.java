@@ -24,9 +24,9 @@ final class TracingPanel extends JPanel
   private TracingPanel()
   {
     super(new GridBagLayout());
-    JLabel includeLabel = new JLabel(DbgArb.getString(760));
+    JLabel includeLabel = new JLabel("Included Classes and Packages:");
     includeLabel.setLabelFor(includeField);
-    JLabel excludeLabel = new JLabel(DbgArb.getString(761));
+    JLabel excludeLabel = new JLabel("Excluded Classes and Packages:");
     excludeLabel.setLabelFor(excludeField);
     add(includeLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
                                              GridBagConstraints.NONE, new Insets(0, 0, 2, 0), 0, 0));
@@ -44,7 +44,7 @@ final class TracingPanel extends JPanel
     TracingPanel panel = new TracingPanel();
     panel.includeField.setText(debugConfiguration.getTracingInclude());
     panel.excludeField.setText(debugConfiguration.getTracingExclude());
-    JEWTDialog dlg = OnePageWizardDialogFactory.createJEWTDialog(panel, panel.includeField, DbgArb.getString(762));
+    JEWTDialog dlg = OnePageWizardDialogFactory.createJEWTDialog(panel, panel.includeField, "Tracing");
     if (!WizardLauncher.runDialog(dlg))
       return false;
     debugConfiguration.setTracingInclude(panel.includeField.getText().trim());
