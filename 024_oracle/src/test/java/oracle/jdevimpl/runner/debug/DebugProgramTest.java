@@ -72,8 +72,8 @@ public class DebugProgramTest
   }
 
   /**
-   * Debug a program from the IDE: the Debug command starts it with the debug agent and attaches;
-   * the breakpoint at a line stops it there; Step Over goes to the next line; the threads, the
+   * Debug a program from the IDE: a click in the editor's gutter sets a breakpoint at a line; the
+   * Debug command starts the program with the debug agent and attaches; the breakpoint stops it; Step Over goes to the next line; the threads, the
    * stack and a local variable's value are read in the debugger's windows, a watch shows it, and
    * the value is changed; Resume runs it to its end with the new value.
    */
@@ -99,16 +99,25 @@ public class DebugProgramTest
 
     final JDebugger debugger = JDebugger.getInstance();
     assertNotNull(debugger);
-    // a breakpoint at the line that computes the answer (4)
-    final Breakpoint bp = new Breakpoint(null, 0, "com.acme", "App.java", 4);
-    onSwing(new Callable()
+    // the file open in a code editor (the gutter styles are made when the IDE's window opens)
+    final oracle.ide.ceditor.CodeEditor editor = new oracle.ide.ceditor.CodeEditor(app);
+    final Breakpoint bp = (Breakpoint) onSwing(new Callable()
       {
         public Object call()
         {
-          debugger.addBreakpoint(bp, null);
+          SourceIcon.createHighlightStyles();
+          debugger.editorOpened(editor);
+          // a click in the gutter at the line that computes the answer (4) sets a breakpoint there
+          editor.getGutter().fireLineClicked(4, null);
+          List global = Breakpoint.getBreakpoints(null, null)[0];
+          Breakpoint b = (Breakpoint) global.get(global.size() - 1);
+          assertEquals("com.acme", b.getPackage());
+          assertEquals("App.java", b.getFile());
+          assertEquals(4, b.getLine());
+          assertNotNull(editor.getGutter().getMarkAtLine(4));
           debugger.getLocalsWindow(true).getGUI();
           debugger.getWatchWindow(true).getGUI();
-          return null;
+          return b;
         }
       });
 
