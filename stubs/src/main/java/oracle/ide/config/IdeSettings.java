@@ -47,4 +47,7 @@ public class IdeSettings
   public void showDialog(oracle.ide.IdeMainWindow parent, String[] path)
   {
   }
+
+  /** The namespace of the IDE settings file. */
+  public static final String NAMESPACE_URI = "urn:ide-settings";
 }

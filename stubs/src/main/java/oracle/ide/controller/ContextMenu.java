@@ -235,4 +235,10 @@ public class ContextMenu extends MenuManager
       mnemonicSolver = new oracle.ide.util.MnemonicSolver();
     return mnemonicSolver;
   }
+
+  /** Runs the default action of the menu's listeners (a double click) in context. */
+  public void fireDefaultAction(Context context)
+  {
+    handleDefaultAction(context);
+  }
 }

@@ -1,18 +1,15 @@
-// Stand-in for the IDE host's migrator of an add-in's XML settings file from an earlier release: the file, its namespace and root, and its categories.
+// Stand-in for the IDE host's migrator of an XML settings file: by default the file (its name, namespace and root tag given by the subclass) is copied from the earlier settings folder when the new one has none.
 package oracle.ide.migration;
 
-public abstract class XMLMigrator
-{
-  private final int[] categories;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
+public abstract class XMLMigrator extends Migrator
+{
   protected XMLMigrator(int[] categories)
   {
-    this.categories = categories;
-  }
-
-  public int[] getCategories()
-  {
-    return categories;
+    super(categories);
   }
 
   protected abstract String getFileName();
@@ -21,5 +18,21 @@ public abstract class XMLMigrator
 
   protected abstract String getRootTag();
 
-  public abstract String getDescription(int category);
+  public String[] migrate(File sourceDir, File destDir)
+  {
+    File from = new File(sourceDir, getFileName());
+    File to = new File(destDir, getFileName());
+    if (!from.isFile() || to.exists())
+      return null;
+    try
+    {
+      destDir.mkdirs();
+      Files.copy(from.toPath(), to.toPath());
+      return null;
+    }
+    catch (IOException e)
+    {
+      return new String[] { e.getMessage() };
+    }
+  }
 }
