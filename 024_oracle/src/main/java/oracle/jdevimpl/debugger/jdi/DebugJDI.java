@@ -1,5 +1,11 @@
 package oracle.jdevimpl.debugger.jdi;
 
+import oracle.jdevimpl.debugger.support.DebugDataObjectInfo;
+
+import oracle.jdevimpl.debugger.support.DebugBreakpointException;
+
+import com.sun.jdi.event.ExceptionEvent;
+
 import oracle.jdevimpl.debugger.support.DebugThreadGroupInfo;
 
 import oracle.jdevimpl.debugger.support.DebugListener;
@@ -197,6 +203,7 @@ public final class DebugJDI
     private final List listeners = new java.util.concurrent.CopyOnWriteArrayList();
     private final List breakpoints = new java.util.ArrayList();
     private volatile DebugJDIThreadInfo currentThread;
+    private volatile ObjectReference currentThrow;
     private volatile boolean terminated;
     private String[] nonDebuggablePackages = new String[0];
 
@@ -255,6 +262,14 @@ public final class DebugJDI
                         ThreadReference thread = ((BreakpointEvent)event).thread();
                         if (bp == null || bp.hit(thread)) {
                             currentThread = new DebugJDIThreadInfo(this, thread);
+                            stopped = true;
+                        }
+                    } else if (event instanceof ExceptionEvent) {
+                        DebugJDIBreakpoint bp = findBreakpoint(event.request());
+                        ThreadReference thread = ((ExceptionEvent)event).thread();
+                        if (bp == null || bp.hit(thread)) {
+                            currentThread = new DebugJDIThreadInfo(this, thread);
+                            currentThrow = ((ExceptionEvent)event).exception();
                             stopped = true;
                         }
                     } else if (event instanceof StepEvent) {
@@ -318,6 +333,11 @@ public final class DebugJDI
         return putBreakpoint(new DebugJDIBreakpoint(this, pkg == null ? "" : pkg, filename, line));
     }
 
+    public DebugBreakpointException putBreakpointException(String exception, boolean caught, boolean uncaught)
+    {
+        return putBreakpoint(new DebugJDIBreakpoint(this, exception, caught, uncaught));
+    }
+
     public DebugBreakpointFileLine putBreakpointFileLine(String filename, int line)
     {
         return putBreakpoint(new DebugJDIBreakpoint(this, null, filename, line));
@@ -335,10 +355,18 @@ public final class DebugJDI
         return bp;
     }
 
+    /** The exception being thrown where the program stopped, or null. */
+    public DebugDataObjectInfo getCurrentThrow()
+    {
+        ObjectReference thrown = currentThrow;
+        return thrown == null ? null : (DebugDataObjectInfo)makeData(thrown, null);
+    }
+
     /** Lets the program run on (the current thread is no longer current). */
     public void resume()
     {
         currentThread = null;
+        currentThrow = null;
         vm.resume();
     }
 

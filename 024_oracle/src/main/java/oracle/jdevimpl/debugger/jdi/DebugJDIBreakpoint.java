@@ -13,15 +13,18 @@ import com.sun.jdi.request.ClassPrepareRequest;
 import com.sun.jdi.request.EventRequest;
 import com.sun.jdi.request.EventRequestManager;
 
+import oracle.jdevimpl.debugger.support.DebugBreakpointException;
 import oracle.jdevimpl.debugger.support.DebugBreakpointPackageFileLine;
 
 /**
  * A breakpoint at a line of a source file (of a package, or of any package): a JDI breakpoint
  * request at that line in every class compiled from the file, those loaded now and those the VM
- * loads later (a class prepare request watches for them).
+ * loads later (a class prepare request watches for them). Or a breakpoint on an exception class
+ * (and its subclasses) being thrown, caught and/or uncaught: an exception request on the class,
+ * now or once it is loaded; java.lang.Throwable stands for every exception.
  */
 final class DebugJDIBreakpoint
-    implements DebugBreakpointPackageFileLine
+    implements DebugBreakpointPackageFileLine, DebugBreakpointException
 {
     private final DebugJDI dj;
     private final String pkg;
@@ -29,6 +32,9 @@ final class DebugJDIBreakpoint
     private final int line;
     private final List requests = new ArrayList();
     private ClassPrepareRequest prepareRequest;
+    private final String exception;
+    private boolean caught;
+    private boolean uncaught;
 
     private boolean enabled = true;
     private boolean stop = true;
@@ -44,20 +50,41 @@ final class DebugJDIBreakpoint
         this.pkg = pkg;
         this.filename = filename;
         this.line = line;
+        this.exception = null;
+    }
+
+    /** A breakpoint on exception (a class name) thrown where it is caught and/or where it is not. */
+    DebugJDIBreakpoint(DebugJDI dj, String exception, boolean caught, boolean uncaught)
+    {
+        this.dj = dj;
+        this.pkg = null;
+        this.filename = null;
+        this.line = 0;
+        this.exception = exception;
+        this.caught = caught;
+        this.uncaught = uncaught;
     }
 
     /** Puts the requests in the VM: for the classes loaded, and a watch for those to come. */
     synchronized void put()
     {
+        if (exception != null && exception.equals("java.lang.Throwable")) {
+            addExceptionRequest(null);
+            return;
+        }
         for (Iterator it = dj.vm.allClasses().iterator(); it.hasNext(); ) {
             classPrepared((ReferenceType)it.next());
         }
         EventRequestManager erm = dj.vm.eventRequestManager();
         prepareRequest = erm.createClassPrepareRequest();
-        if (pkg != null && pkg.length() > 0) {
-            prepareRequest.addClassFilter(pkg + ".*");
+        if (exception != null) {
+            prepareRequest.addClassFilter(exception);
+        } else {
+            if (pkg != null && pkg.length() > 0) {
+                prepareRequest.addClassFilter(pkg + ".*");
+            }
+            prepareRequest.addSourceNameFilter(filename);
         }
-        prepareRequest.addSourceNameFilter(filename);
         prepareRequest.setSuspendPolicy(EventRequest.SUSPEND_EVENT_THREAD);
         prepareRequest.enable();
     }
@@ -79,9 +106,23 @@ final class DebugJDIBreakpoint
         return (lastDot == -1 ? "" : name.substring(0, lastDot)).equals(pkg);
     }
 
-    /** A class was loaded: requests at the line if it comes from the file. */
+    private void addExceptionRequest(ReferenceType rt)
+    {
+        EventRequest request = dj.vm.eventRequestManager().createExceptionRequest(rt, caught, uncaught);
+        request.setSuspendPolicy(EventRequest.SUSPEND_ALL);
+        request.setEnabled(enabled);
+        requests.add(request);
+    }
+
+    /** A class was loaded: requests at the line if it comes from the file (or on it, if it is the exception). */
     synchronized void classPrepared(ReferenceType rt)
     {
+        if (exception != null) {
+            if (rt.name().equals(exception)) {
+                addExceptionRequest(rt);
+            }
+            return;
+        }
         if (!matches(rt)) {
             return;
         }

@@ -362,6 +362,77 @@ public class DebugProgramTest
       });
   }
 
+  /**
+   * A breakpoint on an exception class not loaded yet stops the program where it is thrown (and
+   * caught), with the exception as the current one.
+   */
+  @Test
+  public void exceptionBreakpointStopsWhereThrown(@TempDir File dir) throws Exception
+  {
+    Workspace ws = new Workspace(URLFactory.newFileURL(new File(dir, "exc.jws")));
+    Project project = NewEmptyProjectCommand.createProjectInWorkspace(
+      URLFactory.newFileURL(new File(dir, "Exc/Exc.jpr")), ws, "com.exc");
+    File src = new File(dir, "Exc/src/com/exc");
+    src.mkdirs();
+    File file = new File(src, "Thrower.java");
+    Files.writeString(file.toPath(),
+      "package com.exc;\n" +
+      "public class Thrower {\n" +
+      "  static class Boom extends RuntimeException { Boom(String m) { super(m); } }\n" +
+      "  public static void main(String[] args) {\n" +
+      "    try { throw new Boom(\"boom\"); }\n" +
+      "    catch (Boom e) { System.out.println(\"caught \" + e.getMessage()); }\n" +
+      "  }\n" +
+      "}\n");
+    JavaSourceNode thrower = new JavaSourceNode();
+    thrower.setURL(URLFactory.newFileURL(file));
+
+    final JDebugger debugger = JDebugger.getInstance();
+    final Breakpoint bp = new Breakpoint(null, Breakpoint.TYPE_EXCEPTION, "com.exc.Thrower$Boom", true, true);
+    final IdeAction debug = IdeAction.find(oracle.ide.Ide.findCmdID("DebugSelectionCommand").intValue());
+    final Context context = new Context(ws, project, thrower);
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          debugger.addBreakpoint(bp, null);
+          debug.performAction(context);
+          return null;
+        }
+      });
+    waitFor(new Callable()
+      {
+        public Object call()
+        {
+          DebuggingProcess p = findProcess(debugger, bp);
+          return Boolean.valueOf(p != null && p.isStopped());
+        }
+      });
+    final DebuggingProcess process = findProcess(debugger, bp);
+    assertEquals(5, process.getVM().getCurrentThread().listStack()[0].getLocation().getLine());
+    assertEquals("com.exc.Thrower$Boom", process.getVM().getCurrentThrow().getClassInfo().getName());
+
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          process.resume();
+          return null;
+        }
+      });
+    assertEquals(0, process.waitForExit(60000));
+    String log = ((RunLogPage) process.getLogPage()).getText();
+    assertTrue(log.contains("caught boom"), log);
+    onSwing(new Callable()
+      {
+        public Object call()
+        {
+          bp.removeBreakpoint();
+          return null;
+        }
+      });
+  }
+
   /** The session the breakpoint is in (its workspace and project use it). */
   private static DebuggingProcess findProcess(JDebugger debugger, Breakpoint bp)
   {
