@@ -179,6 +179,18 @@ public class EditorManager
       explicitEditors.remove(editor);
   }
 
+  private final java.util.List<EditorListener> editorListeners = new java.util.concurrent.CopyOnWriteArrayList<EditorListener>();
+
+  public void addEditorListener(EditorListener l)
+  {
+    editorListeners.add(l);
+  }
+
+  public void removeEditorListener(EditorListener l)
+  {
+    editorListeners.remove(l);
+  }
+
   /** Where an editor of node is open, or null. */
   public EditorPath searchEditor(oracle.ide.model.Node node)
   {
