@@ -94,6 +94,12 @@ public class SourceElement
     return null;
   }
 
+  /** Prints the element's source text (the indent is for elements printed on lines of their own). */
+  public void print(oracle.ide.util.FastStringWriter writer, int indent)
+  {
+    writer.print(getText());
+  }
+
   /** A copy of the element, belonging to file (not yet placed in it). */
   public SourceElement cloneSelf(SourceFile file)
   {
