@@ -13,7 +13,7 @@ import oracle.javatools.parser.java.v2.model.JavaClass;
  */
 final class AnnotationProcessor
 {
-  private AnnotationProcessor()
+  AnnotationProcessor()
   {
   }
 
