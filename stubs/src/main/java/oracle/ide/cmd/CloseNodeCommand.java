@@ -77,4 +77,26 @@ public class CloseNodeCommand extends oracle.ide.controller.Command
     }
     return OK;
   }
+
+  // H52: closes each node of the list (Node); saveDirty says whether changes are saved first, the last flag whether the user may be asked
+  public void close(java.util.List nodes, boolean saveDirty, boolean confirm)
+  {
+    boolean old = needConfirm;
+    needConfirm = confirm;
+    try
+    {
+      for (int i = 0; i < nodes.size(); i++)
+      {
+        Node node = (Node) nodes.get(i);
+        if (saveDirty)
+          close(node);
+        else
+          node.close();
+      }
+    }
+    finally
+    {
+      needConfirm = old;
+    }
+  }
 }

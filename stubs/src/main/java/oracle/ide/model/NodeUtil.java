@@ -94,4 +94,10 @@ public final class NodeUtil
       }
     }
   }
+
+  // H52: the timestamps of the given nodes
+  public static void storeTimestamps(Map map, java.util.Collection nodes)
+  {
+    storeTimestamps(map, nodes, null);
+  }
 }

@@ -512,4 +512,17 @@ public final class URLFileSystem
       return true;
     }
   }
+
+  // H52: the entries of the directory that the filter accepts
+  public static URL[] list(URL dir, URLFilter filter)
+  {
+    URL[] all = list(dir);
+    if (all == null)
+      return null;
+    java.util.List<URL> accepted = new java.util.ArrayList<URL>();
+    for (URL u : all)
+      if (filter == null || filter.accept(u))
+        accepted.add(u);
+    return accepted.toArray(new URL[accepted.size()]);
+  }
 }

@@ -48,4 +48,24 @@ public interface JavaMethod
   {
     return new UnresolvedType(getReturnType() == null ? "void" : getReturnType().getRawName());
   }
+
+  // H52: the methods of the owning class's supertypes this method overrides (JavaMethod)
+  default Collection getOverriddenMethods()
+  {
+    java.util.List overridden = new java.util.ArrayList();
+    JavaClass owner = getOwningClass();
+    if (owner == null)
+      return overridden;
+    java.util.List supers = new java.util.ArrayList();
+    if (owner.getSuperclass() != null)
+      supers.add(owner.getSuperclass());
+    supers.addAll(owner.getInterfaces());
+    for (int i = 0; i < supers.size(); i++)
+    {
+      JavaMethod m = ((JavaType) supers.get(i)).getMethod(getName(), getParameterTypes());
+      if (m != null)
+        overridden.add(m);
+    }
+    return overridden;
+  }
 }

@@ -92,4 +92,16 @@ public interface JavaType
   {
     return null;
   }
+
+  // H52: the type this names once resolved; the types of this model are resolved when made
+  default JavaType getResolvedType()
+  {
+    return this;
+  }
+
+  // H52: whether this type is the class, or extends or implements it
+  default boolean isSubtypeOf(JavaClass other)
+  {
+    return other != null && this instanceof JavaClass && other.isAssignableFrom((JavaClass) this);
+  }
 }

@@ -616,4 +616,10 @@ public class SourceFile extends SourceElement
   public void removeSourceFileListener(Object listener)
   {
   }
+
+  // H52: the file's primary class (its public top-level class), or null
+  public SourceClass getSourcePrimaryClass()
+  {
+    return getPrimaryClass();
+  }
 }
