@@ -137,6 +137,12 @@ public class JavaManager implements JavaFileProvider
     return transaction.commit();
   }
 
+  /** Ends a transaction on one of the project's source files (H52: web services). */
+  public javax.swing.undo.UndoableEdit commitTransaction(oracle.javatools.parser.java.v2.write.SourceTransaction transaction)
+  {
+    return transaction.commit();
+  }
+
   /** The source class of that name on the project's source path, or null (H52: web services). */
   public oracle.javatools.parser.java.v2.model.SourceClass getSourceClass(String fqClassName)
   {

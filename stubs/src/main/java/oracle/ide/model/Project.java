@@ -262,4 +262,10 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     else
       add(child);
   }
+
+  // H52: removes child from the project; notify says whether the project's observers hear of it (they always do here)
+  public void remove(Element child, boolean notify)
+  {
+    remove(child);
+  }
 }

@@ -238,4 +238,13 @@ public abstract class JavaWebService extends WebService
       tns.append("tempuri.org");
     return java.net.URI.create(tns.toString());
   }
+
+  private static oracle.jdeveloper.webservices.model.Validator s_validator;
+
+  protected oracle.jdeveloper.webservices.model.Validator getDefaultValidator()
+  {
+    if (s_validator == null)
+      s_validator = new JavaWebServiceValidator();
+    return s_validator;
+  }
 }

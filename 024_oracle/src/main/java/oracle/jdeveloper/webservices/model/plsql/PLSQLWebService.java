@@ -19,14 +19,18 @@ import oracle.jdeveloper.webservices.model.PortType;
 import oracle.jdeveloper.webservices.model.ServiceRemover;
 import oracle.jdeveloper.webservices.model.Validator;
 import oracle.jdeveloper.webservices.model.WebServiceException;
-import oracle.jdeveloper.webservices.model.java.JavaWebService;
+import oracle.jdeveloper.java.JavaManager;
+import oracle.jdeveloper.webservices.model.WebService;
 
 /**
  * A web service that publishes the program units of a PL/SQL package of a
  * database connection, through Java wrapper classes generated for them.
  */
-public class PLSQLWebService extends JavaWebService
+public class PLSQLWebService extends WebService
 {
+  private static final String GENERATED_WRAPPER_CLASSES = "GENERATED_WRAPPER_CLASSES";
+  private static final String JPUB_SQL_SCRIPT_LOAD      = "JPUB_SQL_SCRIPT_LOAD";
+
   private static Validator s_validator;
 
   /** The connections opened for this service, closed by closeConnections(). */
@@ -156,5 +160,48 @@ public class PLSQLWebService extends JavaWebService
   protected ServiceRemover newRemover()
   {
     return new PLSQLRemover(this);
+  }
+
+  /**
+   * The port type of the service's PL/SQL package.
+   */
+  public PLSQLPortType getDefaultPortType()
+  {
+    return getPortTypes().isEmpty() ? null : (PLSQLPortType) getPortTypes().get(0);
+  }
+
+  /**
+   * The paths of the wrapper files the last generation wrote (String).
+   */
+  public List getGeneratedJavaWrapperClasses()
+  {
+    List files = new ArrayList();
+    oracle.javatools.data.ListStructure stored = m_storage.getListStructure(GENERATED_WRAPPER_CLASSES);
+    if (stored != null)
+      files.addAll(stored);
+    return files;
+  }
+
+  public void setGeneratedJavaWrapperClasses(List files)
+  {
+    oracle.javatools.data.ListStructure stored = oracle.javatools.data.ListStructure.newInstance();
+    stored.addAll(files);
+    m_storage.putListStructure(GENERATED_WRAPPER_CLASSES, stored);
+  }
+
+  /**
+   * Whether the generated SQL scripts are loaded into the database.
+   */
+  public boolean getJPubSqlScriptLoad()
+  {
+    return m_storage.getBoolean(JPUB_SQL_SCRIPT_LOAD, true);
+  }
+
+  /**
+   * The Java classes of the service's target project (the generated wrappers among them).
+   */
+  public JavaManager getJavaManager()
+  {
+    return JavaManager.getJavaManager(getTargetProject());
   }
 }

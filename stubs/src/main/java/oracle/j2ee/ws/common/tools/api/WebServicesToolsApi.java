@@ -68,4 +68,11 @@ public interface WebServicesToolsApi
   {
     WsdlTools.deleteService(uri, descriptorRoot);
   }
+
+  // H52: generates the Java and SQL wrappers of a PL/SQL package with the database's Java publisher, which this stand-in does not have
+  default void processDBEndpoint(DBPortType portType, String classPath, java.io.File sourceDir, java.io.File outputDir)
+    throws ValidationException
+  {
+    throw new ValidationException("The database's Java publisher is not available to generate the wrappers of " + portType.getName());
+  }
 }
