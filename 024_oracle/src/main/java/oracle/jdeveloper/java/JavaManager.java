@@ -93,6 +93,11 @@ public class JavaManager implements JavaFileProvider
   /** The class of that name the project sees, or null: a loaded class with its methods, else one the project's class locator finds. */
   public JavaClass getClass(String fqClassName)
   {
+    Class[] primitives = { boolean.class, byte.class, char.class, short.class, int.class, long.class,
+                           float.class, double.class, void.class };
+    for (int i = 0; i < primitives.length; i++)
+      if (primitives[i].getName().equals(fqClassName))
+        return JavaClass.forClass(primitives[i]);
     try
     {
       return JavaClass.forClass(Class.forName(fqClassName, false, JavaManager.class.getClassLoader()));

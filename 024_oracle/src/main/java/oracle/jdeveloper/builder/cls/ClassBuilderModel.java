@@ -182,13 +182,49 @@ public class ClassBuilderModel extends AbstractBuilderModel
     String[] bases = getDefaultBaseClasses();
     for (int i = 0; i < bases.length; i++)
     {
-      GeneratorElement elem = new GeneratorElement(bases[i], null);
+      GeneratorElement elem = new GeneratorElement(bases[i], _createGenerator(bases[i]));
       if (_indexOf(bases[i]) < 0)
         _model.addElement(elem);
     }
     int sel = _indexOf(getDefaultBaseClass());
     if (sel >= 0)
       _model.setSelectedItem(_model.getElementAt(sel));
+  }
+
+  private static java.util.Properties _generators;
+
+  /**
+   * The generator registered (generators.properties, keyed by builder type
+   * and base class) for a base class of this builder, or null.
+   */
+  private AbstractGenerator _createGenerator(String base)
+  {
+    if (_generators == null)
+    {
+      java.util.Properties p = new java.util.Properties();
+      try (java.io.InputStream in = ClassBuilderModel.class.getResourceAsStream("generators.properties"))
+      {
+        if (in != null)
+          p.load(in);
+      }
+      catch (java.io.IOException e)
+      {
+      }
+      _generators = p;
+    }
+    String cls = _generators.getProperty(getBuilderType() + "." + base);
+    if (cls == null)
+      return null;
+    try
+    {
+      AbstractGenerator gen = (AbstractGenerator)Class.forName(cls).newInstance();
+      gen.setContext(getContext());
+      return gen;
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
   }
 
   private int _indexOf(String className)
@@ -253,9 +289,13 @@ public class ClassBuilderModel extends AbstractBuilderModel
     return IdeUtil.isPackageIdentifier(clsName);
   }
 
+  /**
+   * The class name: the name of its file (which generateDefaultFileName may
+   * have changed).
+   */
   public String getClassName()
   {
-    return _className;
+    return getSourceModel().getFileName();
   }
 
   /**
@@ -296,7 +336,7 @@ public class ClassBuilderModel extends AbstractBuilderModel
 
   public String getQualifiedClassName()
   {
-    return JotNames.getClassName(_package, _className);
+    return JotNames.getClassName(_package, getClassName());
   }
 
   /**
@@ -349,7 +389,7 @@ public class ClassBuilderModel extends AbstractBuilderModel
     }
     if (imports)
       text.append("\n");
-    text.append(isInterface() ? "public interface " : "public class ").append(_className);
+    text.append(isInterface() ? "public interface " : "public class ").append(getClassName());
     if (!OBJECT.equals(base))
       text.append(" extends ").append(JotNames.getShortClassName(base));
     text.append("\n{\n}\n");

@@ -191,6 +191,9 @@ public final class SourceUtils
 
   public static SourceStatement addExpressionStatement(SourceBlock block, String expression)
   {
+    String text = strip(expression);
+    if (text.startsWith("this(") || text.startsWith("super("))
+      return add(block, StaticJavaParser.parseExplicitConstructorInvocationStmt(text + ";"));
     return add(block, new ExpressionStmt(expression(expression)));
   }
 
@@ -249,5 +252,74 @@ public final class SourceUtils
   public static void addStaticClassInitializer(SourceClass cls, SourceBlock block)
   {
     type(cls).getMembers().add(new InitializerDeclaration(true, block.getBlockStmt()));
+  }
+
+  /** A field declaration (not yet in the class): type name = init (no initializer when init is null). */
+  public static oracle.javatools.parser.java.v2.model.SourceFieldDeclaration createField(SourceClass cls, String type, String name,
+                                                                                         int modifiers, String init)
+  {
+    VariableDeclarator v = new VariableDeclarator(StaticJavaParser.parseType(type), name);
+    if (init != null)
+      v.setInitializer(expression(init));
+    com.github.javaparser.ast.body.FieldDeclaration decl =
+      new com.github.javaparser.ast.body.FieldDeclaration(modifiers(modifiers), v);
+    return new oracle.javatools.parser.java.v2.model.SourceFieldDeclaration(decl, cls.getOwningSourceFile());
+  }
+
+  /** Puts a field made by createField into the class next to sibling (after it, or before it when before), or at the end. */
+  public static void addMember(SourceClass cls, oracle.javatools.parser.java.v2.model.SourceFieldDeclaration field,
+                               oracle.javatools.parser.java.v2.model.SourceFieldDeclaration sibling, boolean before)
+  {
+    NodeList members = type(cls).getMembers();
+    Node n = field.getNode();
+    int index = (sibling == null) ? -1 : members.indexOf(sibling.getNode());
+    if (index < 0)
+      members.add(n);
+    else
+      members.add(before ? index : index + 1, n);
+  }
+
+  /** The assignment variable = value (not yet in the block). */
+  public static oracle.javatools.parser.java.v2.model.expression.SourceExpression createAssign(SourceBlock block, String variable,
+                                                                                              String value)
+  {
+    com.github.javaparser.ast.expr.AssignExpr assign =
+      new com.github.javaparser.ast.expr.AssignExpr(expression(variable), expression(value),
+                                                    com.github.javaparser.ast.expr.AssignExpr.Operator.ASSIGN);
+    return new oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression(assign, block.getOwningSourceFile());
+  }
+
+  /** Adds the expression as a statement next to the statement holding anchor (after it, or before it when before), or at the end when anchor is null or not in the block. */
+  public static SourceStatement addExpressionStatement(SourceBlock block,
+                                                       oracle.javatools.parser.java.v2.model.expression.SourceExpression expression,
+                                                       SourceElement anchor, boolean before)
+  {
+    return insert(block, new ExpressionStmt(expression.getExpression()), anchor, before);
+  }
+
+  /** Adds the expression text as a statement next to the statement holding anchor, as above. */
+  public static SourceStatement addExpressionStatement(SourceBlock block, String expression, SourceElement anchor,
+                                                       boolean before)
+  {
+    return insert(block, new ExpressionStmt(expression(expression)), anchor, before);
+  }
+
+  private static SourceStatement insert(SourceBlock block, Statement s, SourceElement anchor, boolean before)
+  {
+    NodeList<Statement> list = block.getBlockStmt().getStatements();
+    int index = -1;
+    if (anchor != null)
+    {
+      Node n = anchor.getNode();
+      while (n != null && !(n instanceof Statement && list.contains(n)))
+        n = n.getParentNode().orElse(null);
+      if (n != null)
+        index = list.indexOf((Statement) n);
+    }
+    if (index < 0)
+      list.add(s);
+    else
+      list.add(before ? index : index + 1, s);
+    return new SourceStatement(s, block.getOwningSourceFile());
   }
 }

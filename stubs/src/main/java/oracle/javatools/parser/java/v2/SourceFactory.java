@@ -235,4 +235,10 @@ public class SourceFactory
       list.getSourceParameters().add(p);
     return list;
   }
+
+  /** An expression from its text (as createExpression). */
+  public SourceExpression createExpressionFromText(String text)
+  {
+    return createExpression(text);
+  }
 }

@@ -238,4 +238,55 @@ public class JavaClass implements JavaType
     }
     return type;
   }
+
+  /** Whether the class declared in source is this type or a subtype: its extended and implemented types, resolved through its file's imports (else java.lang), are loaded and tested. */
+  public boolean isAssignableFrom(SourceClass cls)
+  {
+    if (cls == null || !(cls.getTypeDeclaration() instanceof com.github.javaparser.ast.body.ClassOrInterfaceDeclaration))
+      return false;
+    if (rawName.equals(cls.getQualifiedName()))
+      return true;
+    com.github.javaparser.ast.body.ClassOrInterfaceDeclaration decl =
+      (com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) cls.getTypeDeclaration();
+    java.util.List<com.github.javaparser.ast.type.ClassOrInterfaceType> supers =
+      new java.util.ArrayList<com.github.javaparser.ast.type.ClassOrInterfaceType>(decl.getExtendedTypes());
+    supers.addAll(decl.getImplementedTypes());
+    try
+    {
+      Class self = Class.forName(rawName, false, JavaClass.class.getClassLoader());
+      for (com.github.javaparser.ast.type.ClassOrInterfaceType t : supers)
+      {
+        String name = t.getNameWithScope();
+        java.util.List<String> candidates = new java.util.ArrayList<String>();
+        if (name.indexOf('.') >= 0)
+          candidates.add(name);
+        for (Object imp : cls.getOwningSourceFile().getSourceImportNames())
+        {
+          String i = (String) imp;
+          if (i.endsWith("." + name))
+            candidates.add(i);
+          else if (i.endsWith(".*"))
+            candidates.add(i.substring(0, i.length() - 1) + name);
+        }
+        candidates.add("java.lang." + name);
+        for (String c : candidates)
+        {
+          try
+          {
+            if (self.isAssignableFrom(Class.forName(c, false, JavaClass.class.getClassLoader())))
+              return true;
+          }
+          catch (ClassNotFoundException | LinkageError e)
+          {
+            // not this candidate
+          }
+        }
+      }
+    }
+    catch (ClassNotFoundException | LinkageError e)
+    {
+      // this type is not loadable
+    }
+    return false;
+  }
 }

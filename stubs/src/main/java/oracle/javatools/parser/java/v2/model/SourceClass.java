@@ -148,4 +148,70 @@ public class SourceClass extends SourceElement
       decl.addImplementedType(type.getName());
     getOwningSourceFile().regenerate();
   }
+
+  /** The types it implements (an interface: extends), live: adding one adds it to the declaration. */
+  public java.util.List getSourceInterfaces()
+  {
+    final ClassOrInterfaceDeclaration decl = (ClassOrInterfaceDeclaration) node;
+    return new java.util.AbstractList()
+    {
+      private com.github.javaparser.ast.NodeList<com.github.javaparser.ast.type.ClassOrInterfaceType> types()
+      {
+        return decl.isInterface() ? decl.getExtendedTypes() : decl.getImplementedTypes();
+      }
+
+      public Object get(int index)
+      {
+        return new SourceTypeReference(types().get(index), getOwningSourceFile());
+      }
+
+      public int size()
+      {
+        return types().size();
+      }
+
+      public void add(int index, Object element)
+      {
+        String name = ((SourceTypeReference) element).getName();
+        if (decl.isInterface())
+          decl.addExtendedType(name);
+        else
+          decl.addImplementedType(name);
+      }
+    };
+  }
+
+  /** Its field declarations, in source order. */
+  public java.util.List getSourceFieldDeclarations()
+  {
+    java.util.List fields = new java.util.ArrayList();
+    for (Object m : type().getMembers())
+      if (m instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        fields.add(new SourceFieldDeclaration((Node) m, getOwningSourceFile()));
+    return fields;
+  }
+
+  /** Its members, live: a member element added at an index goes into the class body there. */
+  public java.util.List getSourceMembers()
+  {
+    return new java.util.AbstractList()
+    {
+      public Object get(int index)
+      {
+        return getOwningSourceFile().wrap((Node) type().getMembers().get(index));
+      }
+
+      public int size()
+      {
+        return type().getMembers().size();
+      }
+
+      public void add(int index, Object element)
+      {
+        Node member = ((SourceElement) element).node;
+        member.remove();
+        type().getMembers().add(index, (com.github.javaparser.ast.body.BodyDeclaration) member);
+      }
+    };
+  }
 }

@@ -99,4 +99,10 @@ public class SourceElement
   {
     return file.wrap(node.clone());
   }
+
+  /** The JavaParser node it stands over. */
+  public Node getNode()
+  {
+    return node;
+  }
 }

@@ -48,4 +48,14 @@ public class SourceMethodCallExpression extends SourceExpression
     new oracle.javatools.parser.java.v2.model.statement.SourceStatement(
       new com.github.javaparser.ast.stmt.ExpressionStmt((Expression) node), getOwningSourceFile()).addSelf(block);
   }
+
+  /** The expression the method is called on (panel in panel.add(b)), or null. */
+  public SourceExpression getLhsOperand()
+  {
+    Expression scope = ((MethodCallExpr) node).getScope().orElse(null);
+    if (scope == null)
+      return null;
+    SourceElement e = getOwningSourceFile().wrap(scope);
+    return (e instanceof SourceExpression) ? (SourceExpression) e : new SourceExpression(scope, getOwningSourceFile());
+  }
 }
