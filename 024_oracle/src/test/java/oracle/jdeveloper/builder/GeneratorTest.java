@@ -69,4 +69,35 @@ class GeneratorTest
     assertEquals(0, javac.run(null, messages, messages, "-Xlint:none", "-d", dir.getPath(),
                               frame.getPath(), about[0].getPath()), messages.toString() + text);
   }
+
+  @Test
+  void applicationOpensAnExistingFrameCenteredAndCompiles(@TempDir File dir) throws Exception
+  {
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "P/P.jpr")));
+    URL src = URLFactory.newDirURL(new File(dir, "P/src").getPath());
+    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(new URL[] { src }));
+    oracle.jdeveloper.builder.application.ApplicationBuilderModel model =
+      new oracle.jdeveloper.builder.application.ApplicationBuilderModel(new Context(null, project));
+    model.setPackage("");
+    model.setClassName("App");
+    GeneratorElement elem = (GeneratorElement) model.getModel().getSelectedItem();
+    oracle.jdeveloper.builder.application.FrameTypePanel panel =
+      (oracle.jdeveloper.builder.application.FrameTypePanel) elem.getAttributes();
+    panel.setSelectedChoice("Existing");
+    assertTrue(!panel.doValidation());
+    ((JTextField) panel.getComponent(3)).setText("javax.swing.JFrame");
+    assertTrue(panel.doValidation());
+    assertTrue(model.commitWizardState());
+
+    File app = new File(dir, "P/src/App.java");
+    String text = Files.readString(app.toPath());
+    assertTrue(text.contains("UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName())"), text);
+    assertTrue(text.contains("JFrame frame = new JFrame();"), text);
+    assertTrue(text.contains("frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE)"), text);
+    assertTrue(text.contains("(screenSize.width - frameSize.width) / 2"), text);
+    JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+    java.io.ByteArrayOutputStream messages = new java.io.ByteArrayOutputStream();
+    assertEquals(0, javac.run(null, messages, messages, "-Xlint:none", "-d", dir.getPath(), app.getPath()),
+                 messages.toString() + text);
+  }
 }

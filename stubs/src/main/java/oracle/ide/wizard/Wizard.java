@@ -45,4 +45,19 @@ public abstract class Wizard
   {
     return null;
   }
+
+  private static final String LEGACY_PARAMS = "oracle.ide.wizard.Wizard.legacyParams";
+
+  /** Hands a chained wizard its parameters in the context it is invoked with. */
+  public static void setLegacyParams(Context context, String[] params)
+  {
+    context.setProperty(LEGACY_PARAMS, params);
+  }
+
+  /** The parameters set on the context (none: an empty array). */
+  public static String[] getLegacyParams(Context context)
+  {
+    Object params = (context != null) ? context.getProperty(LEGACY_PARAMS) : null;
+    return (params instanceof String[]) ? (String[]) params : new String[0];
+  }
 }

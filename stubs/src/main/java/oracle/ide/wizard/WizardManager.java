@@ -46,4 +46,17 @@ public class WizardManager
   {
     return wizard.isAvailable(context) && wizard.invoke(context, params);
   }
+
+  /** The wizard of the named class (as getWizard(Class)), or null when the class is not there. */
+  public Wizard getWizard(String wizardClassName)
+  {
+    try
+    {
+      return getWizard(Class.forName(wizardClassName));
+    }
+    catch (ClassNotFoundException e)
+    {
+      return null;
+    }
+  }
 }

@@ -75,13 +75,19 @@ public class ClassBuilderModel extends AbstractBuilderModel
 
   private static final String OBJECT = "java.lang.Object";
 
+  /** The context property holding the builder's model (its generators reach it there). */
+  public static final String MODEL = "oracle.jdeveloper.builder.cls.ClassBuilderModel";
+
   private String _className;
+  private boolean _raiseEditor = true;
   private String _package = "";
   private MutableComboBoxModel _model;
 
   public ClassBuilderModel(Context context)
   {
     super(context);
+    if (context != null)
+      context.setProperty(MODEL, this);
     _model = new DefaultComboBoxModel();
     updateStoredBaseClasses();
     String pkg = (getProject() != null) ? JavaProject.getInstance(getProject()).getDefaultPackage() : null;
@@ -421,5 +427,21 @@ public class ClassBuilderModel extends AbstractBuilderModel
       textNode.releaseTextBuffer();
     }
     return true;
+  }
+
+  /**
+   * Whether the new class is opened in its editor once built (on unless a
+   * generator opens another file instead).
+   */
+  public void setRaiseEditor(boolean raise)
+  {
+    _raiseEditor = raise;
+  }
+
+  protected void postProcess(Node node)
+  {
+    super.postProcess(node);
+    if (_raiseEditor && node != null)
+      oracle.ide.editor.EditorManager.getEditorManager().openDefaultEditorInFrame(node.getURL());
   }
 }
