@@ -37,6 +37,12 @@ public class AntContextImpl implements AntContext
         if (!m_properties.containsKey(name) && (e.hasAttribute("value") || e.hasAttribute("location")))
           m_properties.put(name, e.hasAttribute("value") ? e.getAttribute("value") : e.getAttribute("location"));
       }
+      if (n instanceof Element && "import".equals(n.getLocalName()) && ((Element) n).hasAttribute("file"))
+        m_providers.add(new oracle.jdevimpl.ant.parser.ImportPropertyProvider(resolveImport(((Element) n).getAttribute("file"))));
+      if (n instanceof Element && HANDLERS.containsKey(n.getLocalName()))
+        ((oracle.jdevimpl.ant.parser.AntHandler) HANDLERS.get(n.getLocalName())).handleElement(this, (Element) n);
+      if (n instanceof Element && ((Element) n).hasAttribute("id"))
+        m_ids.put(((Element) n).getAttribute("id"), n);
       if (n instanceof Element && "target".equals(n.getLocalName()))
       {
         final Element e = (Element) n;
@@ -87,5 +93,62 @@ public class AntContextImpl implements AntContext
     if (!f.isAbsolute())
       f = new File(new File(URLFileSystem.getPlatformPathName(m_buildfile)).getParentFile(), file);
     return oracle.ide.net.URLFactory.newFileURL(f);
+  }
+
+  /** The handlers of the task elements that set properties, by element name. */
+  private static final java.util.Map HANDLERS = new java.util.HashMap();
+  static
+  {
+    HANDLERS.put("tstamp", new oracle.jdevimpl.ant.parser.TStampHandler());
+  }
+
+  private final List m_providers = new ArrayList();
+  private final java.util.Map m_ids = new java.util.HashMap();
+
+  /** value with the properties it names replaced; unknown ones stay as written. */
+  public String resolveProperties(String value)
+  {
+    return resolveProperties(value, false);
+  }
+
+  /** Sets a property of the build file; as in Ant, the first value set stays. */
+  public void addProperty(String name, String value)
+  {
+    if (!m_properties.containsKey(name))
+      m_properties.put(name, value);
+  }
+
+  /** The context of another build file (an imported one), or null when it can't be read. */
+  public AntContextImpl getAntContext(URL buildfile)
+  {
+    try
+    {
+      return new AntContextImpl(buildfile);
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+
+  /**
+   * Adds the properties (name to value) and ids (id to element) this build
+   * file and the files it imports define; a name already in the maps keeps its
+   * value. alreadySeen holds the files already read.
+   */
+  public void getProperties(java.util.Map properties, java.util.Map ids, java.util.Set alreadySeen)
+  {
+    alreadySeen.add(m_buildfile);
+    for (java.util.Map.Entry<String, String> e : m_properties.entrySet())
+      if (!properties.containsKey(e.getKey()))
+        properties.put(e.getKey(), e.getValue());
+    for (Object o : m_ids.entrySet())
+    {
+      java.util.Map.Entry e = (java.util.Map.Entry) o;
+      if (!ids.containsKey(e.getKey()))
+        ids.put(e.getKey(), e.getValue());
+    }
+    for (int i = 0; i < m_providers.size(); i++)
+      ((oracle.jdevimpl.ant.parser.PropertyProvider) m_providers.get(i)).getProperties(this, properties, ids, alreadySeen);
   }
 }

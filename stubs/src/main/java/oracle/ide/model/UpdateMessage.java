@@ -225,4 +225,6 @@ public class UpdateMessage
 
   /** Sent by a workspace before it closes (H53: the change list detaches its projects). */
   public static final int OBJECT_CLOSING = newMessageID("UpdateMessage.OBJECT_CLOSING");
+
+  public static final int OBJECT_RENAMED = newMessageID("UpdateMessage.OBJECT_RENAMED");
 }

@@ -20,7 +20,7 @@ public class AntRegistry extends HashStructureAdapter
   public static final String DATA_KEY = AntRegistry.class.getName();
   public static final String ANTLIB_LIST = "antlibList";
   public static final String TASK_LIST = "taskList";
-  public static final String TYPE_LIST = "taskList";
+  public static final String TYPE_LIST = "typeList";
   public static final String PROPERTY_LIST = "propertyList";
 
   public AntRegistry()
