@@ -22,7 +22,7 @@ public class VersionHistoryNode extends Node
     super();
 
     // Closeable. Non-dirtyable.
-    ElementAttributes attr = getAttributes();
+    ElementAttributes attr = (ElementAttributes) getAttributes();
     attr.set(ElementAttributes.CLOSEABLE);
   }
 
@@ -31,7 +31,7 @@ public class VersionHistoryNode extends Node
     super(url);
 
     // Closeable. Non-dirtyable.
-    ElementAttributes attr = getAttributes();
+    ElementAttributes attr = (ElementAttributes) getAttributes();
     attr.set(ElementAttributes.CLOSEABLE);
   }
 
