@@ -105,4 +105,20 @@ public class Object2Dom
   {
     return cls.cast(toObject(url));
   }
+
+  /** The bean read from in, which the caller expects to be of type cls. */
+  public Object toObject(InputStream in, Class cls) throws IOException
+  {
+    if (in == null)
+      throw new FileNotFoundException(cls.getName());
+    XMLDecoder decoder = new XMLDecoder(new BufferedInputStream(in));
+    try
+    {
+      return cls.cast(decoder.readObject());
+    }
+    finally
+    {
+      decoder.close();
+    }
+  }
 }
