@@ -14,4 +14,10 @@ public final class ExceptionDialog
   {
     oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), t);
   }
+
+  /** Shows the exception over parent. */
+  public static void showExceptionDialog(java.awt.Component parent, Throwable t)
+  {
+    oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(parent, t);
+  }
 }

@@ -43,6 +43,8 @@ public abstract class ExternalTool
   {
     target.setCaption(getCaption());
     target.setReloadBuffers(getReloadBuffers());
+    target.setToolTipText(getToolTipText());
+    target.setIconLocation(getIconLocation());
   }
 
   /** Copies this tool into target (a new tool of this class when target is null); the copy. */
@@ -62,5 +64,29 @@ public abstract class ExternalTool
     }
     copyToImpl(copy);
     return copy;
+  }
+
+  private String toolTipText;
+  private String iconLocation;
+
+  public String getToolTipText()
+  {
+    return toolTipText;
+  }
+
+  public void setToolTipText(String toolTipText)
+  {
+    this.toolTipText = toolTipText;
+  }
+
+  /** Where its icon is read from: a file path or a URL (null for none). */
+  public String getIconLocation()
+  {
+    return iconLocation;
+  }
+
+  public void setIconLocation(String iconLocation)
+  {
+    this.iconLocation = iconLocation;
   }
 }

@@ -51,12 +51,16 @@ final class ExternalToolsWizard
   {
     if (GraphicsEnvironment.isHeadless())
       return null;
-    ExternalToolOptionsPage[] pages = type.getOptionsPages();
+    ExternalToolOptionsPage[] typePages = type.getOptionsPages();
+    ExternalToolOptionsPage[] pages = new ExternalToolOptionsPage[typePages.length + 1];
+    System.arraycopy(typePages, 0, pages, 0, typePages.length);
+    pages[typePages.length] = new ToolDisplayPanel(new ToolEnvironment(type, tool));
     JTabbedPane tabs = new JTabbedPane();
     for (int i = 0; i < pages.length; i++)
     {
       pages[i].loadFrom(tool);
-      tabs.addTab(type.getShortLabel(), pages[i]);
+      tabs.addTab((pages[i] instanceof ToolDisplayPanel) ? ExternalToolsArb.getString(ExternalToolsArb.DISPLAY_PAGE_NAME)
+                                                        : type.getShortLabel(), pages[i]);
     }
     JEWTDialog dialog = JEWTDialog.createDialog(parent, title.replace("&", ""),
                                                 JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
