@@ -102,4 +102,24 @@ public final class NodeFactory
   {
     return openNodes().iterator();
   }
+
+  /** The node of folder's tree (a project and its folders) at url, or null when it holds none there. */
+  public static Node findInFolder(Folder folder, java.net.URL url)
+  {
+    if (folder == null || url == null)
+      return null;
+    for (java.util.Iterator i = folder.getChildren(); i != null && i.hasNext(); )
+    {
+      Object child = i.next();
+      if (child instanceof Node && url.equals(((Node) child).getURL()))
+        return (Node) child;
+      if (child instanceof Folder)
+      {
+        Node found = findInFolder((Folder) child, url);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
 }
