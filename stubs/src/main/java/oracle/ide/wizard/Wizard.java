@@ -46,18 +46,16 @@ public abstract class Wizard
     return null;
   }
 
-  private static final String LEGACY_PARAMS = "oracle.ide.wizard.Wizard.legacyParams";
-
-  /** Hands a chained wizard its parameters in the context it is invoked with. */
-  public static void setLegacyParams(Context context, String[] params)
-  {
-    context.setProperty(LEGACY_PARAMS, params);
-  }
-
-  /** The parameters set on the context (none: an empty array). */
+  /** The parameters a wizard is started with, which the host hands on in the context ("wizard.params"); none when it hands on none. */
   public static String[] getLegacyParams(Context context)
   {
-    Object params = (context != null) ? context.getProperty(LEGACY_PARAMS) : null;
-    return (params instanceof String[]) ? (String[]) params : new String[0];
+    Object params = context != null ? context.getProperty("wizard.params") : null;
+    return params instanceof String[] ? (String[]) params : new String[0];
+  }
+
+  /** Hands a chained wizard its parameters in the context it is invoked with (read by getLegacyParams). */
+  public static void setLegacyParams(Context context, String[] params)
+  {
+    context.setProperty("wizard.params", params);
   }
 }

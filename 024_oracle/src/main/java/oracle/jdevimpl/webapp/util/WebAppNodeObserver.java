@@ -9,46 +9,49 @@ import oracle.jdeveloper.xml.j2ee.war.WebAppIO;
 import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
 
 /**
- * Follows the web.xml of a project: its node (null while the project has none under its HTML
- * root) and the web-app version that file declares.
+ * Keeps track of the web application (WEB-INF/web.xml under the HTML root) of one project: its
+ * node, and the servlet version its descriptor is written for. The descriptor is looked up each
+ * time, so one added or removed after the observer was made is seen.
  */
-public final class WebAppNodeObserver
+public class WebAppNodeObserver
 {
-  private static final Map _observers = new WeakHashMap();
+  private static final Map _sObservers = new WeakHashMap();
 
-  private final Project _project;
+  private final Project _mProject;
 
   private WebAppNodeObserver(Project project)
   {
-    _project = project;
+    _mProject = project;
   }
 
-  /** The observer of the project's web.xml, one a project. */
+  /** The observer of project (one for each project). */
   public static synchronized WebAppNodeObserver getObserver(Project project)
   {
-    WebAppNodeObserver observer = (WebAppNodeObserver) _observers.get(project);
+    WebAppNodeObserver observer = (WebAppNodeObserver)_sObservers.get(project);
     if (observer == null)
     {
       observer = new WebAppNodeObserver(project);
-      _observers.put(project, observer);
+      _sObservers.put(project, observer);
     }
     return observer;
   }
 
-  /** The node of the project's web.xml, or null when the project has none. */
+  /** The project's web.xml node; null when the project has none. */
   public WebAppNode getWebAppNode()
   {
-    return WebAppNode.findInElement(_project);
+    return WebAppNode.findInElement(_mProject);
   }
 
   /**
-   * The web-app version of the project's web.xml (WebAppUtils.WEB_APP_VERSION_TWO_DOT_TWO,
-   * _THREE or _FOUR), WEB_APP_VERSION_UNKNOWN without a web.xml or for another version.
+   * The servlet version of the project's web.xml (WebAppUtils.WEB_APP_VERSION_TWO_DOT_TWO, _THREE,
+   * _FOUR); WEB_APP_VERSION_UNKNOWN without one, or for a descriptor of another version.
    */
   public int getWebAppVersion()
   {
     WebAppNode node = getWebAppNode();
-    String version = node == null ? null : node.getDescriptorVersion();
+    if (node == null)
+      return WebAppUtils.WEB_APP_VERSION_UNKNOWN;
+    String version = node.getDescriptorVersion();
     if (WebAppIO.SCHEMA_LOCATION_2_4.equals(version))
       return WebAppUtils.WEB_APP_VERSION_TWO_DOT_FOUR;
     if (WebAppIO.SYSTEM_ID_2_3.equals(version))
