@@ -23,4 +23,11 @@ public final class SwingUtils
     java.awt.Window w = (c == null) ? null : javax.swing.SwingUtilities.getWindowAncestor(c);
     return (w instanceof java.awt.Frame) ? (java.awt.Frame) w : null;
   }
+
+  /** Draws text with its baseline at (x, y) (nothing for no text). */
+  public static void drawString(java.awt.Graphics g, String text, int x, int y)
+  {
+    if (text != null)
+      g.drawString(text, x, y);
+  }
 }

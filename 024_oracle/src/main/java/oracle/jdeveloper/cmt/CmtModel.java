@@ -1,0 +1,19 @@
+package oracle.jdeveloper.cmt;
+
+/**
+ * One view of a designed class's components (the UI components, the menus,
+ * the other components, ...): a named tree of model nodes.
+ */
+public interface CmtModel
+{
+  /**
+   * The name of this kind of model; models of one name are shown under one
+   * folder.
+   */
+  String getName();
+
+  /**
+   * The root node of the model's tree, or null when it has none (yet).
+   */
+  CmtModelNode getRoot();
+}
