@@ -202,7 +202,11 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
           return value;
       }
     }
-    return nameFromCommandId && NAME.equals(key) ? super.getValue(key) : null;
+    if (!NAME.equals(key))
+      return null;
+    // the command's name: given as the name, or standing in for an action made without a label
+    // (its bundle has no text)
+    return nameFromCommandId ? super.getValue(key) : oracle.ide.Ide.findCmdName(commandId);
   }
 
   /** The class name of the command this action runs. */
