@@ -10,6 +10,7 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.ProjectContent;
 import oracle.ide.net.URLFactory;
+import oracle.jdeveloper.xml.j2ee.car.ApplicationClientNode;
 import oracle.jdeveloper.xml.j2ee.ear.ApplicationNode;
 import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
 import oracle.jdeveloper.xml.oc4j.car.OrionApplicationClientNode;
@@ -17,6 +18,7 @@ import oracle.jdeveloper.xml.oc4j.jazn.JaznDataNode;
 import oracle.jdeveloper.xml.oc4j.war.OrionWebAppNode;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.deploy.ear.dd.ApplicationWizard;
+import oracle.jdevimpl.deploy.jar.ApplicationClientWizard;
 import oracle.jdevimpl.deploy.war.dd.WebAppWizard;
 import oracle.jdevimpl.deploy.war.oc4j.Oc4jWebAppWizard;
 import oracle.jdevimpl.xml.oc4j.car.OrionApplicationClientWizard;
@@ -25,7 +27,7 @@ import oracle.jdevimpl.xml.oc4j.jazn.JaznDataWizard;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The descriptor wizards create web.xml, application.xml and the server's application-client, security realm and web-module descriptors in a project, once. */
+/** The descriptor wizards create web.xml, application.xml, application-client.xml and the server's application-client, security realm and web-module descriptors in a project, once. */
 class DescriptorWizardTest
 {
   @TempDir
@@ -61,7 +63,13 @@ class DescriptorWizardTest
     assertTrue(app.getURL().getPath().endsWith("META-INF/application.xml"), app.getURL().toString());
     assertFalse(appWizard.isAvailable(context), "a second application.xml is not offered");
 
-    // the server's own descriptor of an application client, next to application.xml
+    // the application client's descriptor and the server's own one, next to application.xml
+    DescriptorWizard appClientWizard = new ApplicationClientWizard();
+    assertTrue(appClientWizard.invoke(context));
+    ApplicationClientNode appClient = (ApplicationClientNode) DescriptorNode.findInElement(project, ApplicationClientNode.class);
+    assertTrue(appClient.getURL().getPath().endsWith("META-INF/application-client.xml"));
+    assertTrue(appClient.getDescriptor() instanceof oracle.jdeveloper.xml.j2ee.car.ApplicationClient);
+    assertFalse(appClientWizard.isAvailable(context));
     DescriptorWizard clientWizard = new OrionApplicationClientWizard();
     assertTrue(clientWizard.invoke(context));
     OrionApplicationClientNode client = OrionApplicationClientNode.findInElement(project);
