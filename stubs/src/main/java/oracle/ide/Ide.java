@@ -20,7 +20,8 @@ public final class Ide
 {
   private static final Map<String, Integer> cmdIds = new HashMap<String, Integer>();
   private static final Map<Integer, String> cmdNames = new HashMap<Integer, String>();
-  private static int nextCmdId = 1;
+  /** Named commands get ids past the host's own fixed command ids (cut 17, copy 18, ... refresh 51), which the code compares with literally. */
+  private static int nextCmdId = 1000;
 
   private static final Menubar menubar = new Menubar();
   private static final Toolbar toolbar = new Toolbar();
@@ -259,7 +260,17 @@ public final class Ide
   {
     IdeEvent e = new IdeEvent(getMainWindow() != null ? (Object) getMainWindow() : Ide.class);
     for (IdeListener l : ideListeners)
-      l.mainWindowOpened(e);
+    {
+      // one add-in failing to set itself up on the window does not keep the others from it
+      try
+      {
+        l.mainWindowOpened(e);
+      }
+      catch (RuntimeException ex)
+      {
+        System.err.println("IDE listener " + l.getClass().getName() + " failed on the main window: " + ex);
+      }
+    }
   }
 
   /** The user's IDE directory, ending in a separator; the setting "ide.user.dir", else the system's user home. */
@@ -358,5 +369,25 @@ public final class Ide
       System.getProperty("user.home") + java.io.File.separator + ".ide-standin" + java.io.File.separator + "system"));
     dir.mkdirs();
     return dir.getPath();
+  }
+
+  /** The IDE's own properties (saved with the IDE), which add-ins keep state in. */
+  public static oracle.ide.util.PropertyAccess getIdeProperties()
+  {
+    return new oracle.ide.util.PropertyAccess()
+    {
+      public String getProperty(String key, String defaultValue)
+      {
+        return properties.getProperty(key, defaultValue);
+      }
+
+      public void setProperty(String key, String value)
+      {
+        if (value == null)
+          properties.remove(key);
+        else
+          properties.setProperty(key, value);
+      }
+    };
   }
 }

@@ -46,4 +46,13 @@ public class WaitCursor
   public WaitCursor(java.awt.Component c)
   {
   }
+
+  /** Shows the cursor over window or component c as well (the stand-in shows it over the main window). */
+  public void attach(Object c)
+  {
+  }
+
+  public void detach(Object c)
+  {
+  }
 }

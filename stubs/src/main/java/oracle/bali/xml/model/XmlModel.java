@@ -49,6 +49,7 @@ public class XmlModel
         f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
                        oracle.xml.parser.v2.XMLDocument.class.getName());
         document = file.isFile() ? f.newDocumentBuilder().parse(file) : new oracle.xml.parser.v2.XMLDocument();
+        domModel.setDocument(document);
       }
       catch (Exception e)
       {
@@ -179,5 +180,25 @@ public class XmlModel
   public oracle.bali.xml.dom.whitespace.WhitespaceHandler getWhitespaceHandler()
   {
     return null;
+  }
+
+  // H52: a model whose document comes from its metadata provider's host (none read from a file here)
+  public XmlModel()
+  {
+    this((URL) null);
+  }
+
+  public XmlModel(oracle.bali.xml.metadata.MetadataProvider provider)
+  {
+    this((URL) null);
+  }
+
+  /** Deletes one node: takes it from its parent and adds it to deleted. */
+  protected void deleteNodeImpl(org.w3c.dom.Node node, java.util.Collection deleted)
+  {
+    org.w3c.dom.Node parent = node.getParentNode();
+    if (parent != null)
+      parent.removeChild(node);
+    deleted.add(node);
   }
 }
