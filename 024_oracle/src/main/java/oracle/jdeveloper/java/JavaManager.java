@@ -142,6 +142,23 @@ public class JavaManager implements JavaFileProvider
     return transaction.commit();
   }
 
+  /** The source class of that name on the project's source path, or null (H52: web services). */
+  public oracle.javatools.parser.java.v2.model.SourceClass getSourceClass(String fqClassName)
+  {
+    URL[] roots = oracle.jdeveloper.model.PathsConfiguration.getInstance(_project).getProjectSourcePath().asArray();
+    for (int i = 0; i < roots.length; i++)
+    {
+      URL url = oracle.ide.net.URLFactory.newURL(roots[i], fqClassName.replace('.', '/') + ".java");
+      if (url != null && oracle.ide.net.URLFileSystem.exists(url))
+      {
+        SourceFile file = getSourceFile(url);
+        if (file != null)
+          return file.getSourceClass(fqClassName);
+      }
+    }
+    return null;
+  }
+
   /** The package of that name as the project sees it: the classes of its source files on the project's source path. */
   public oracle.javatools.parser.java.v2.model.JavaPackage getPackage(final String packageName)
   {

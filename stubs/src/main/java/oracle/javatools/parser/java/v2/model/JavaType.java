@@ -61,4 +61,47 @@ public interface JavaType
     int dot = name.replaceAll("\\[\\]", "").lastIndexOf('.');
     return dot < 0 ? "" : name.substring(0, dot);
   }
+
+  // H52: the members a class type has; a type that is no class has none
+  /** Its superclass, or null. */
+  default JavaType getSuperclass()
+  {
+    return null;
+  }
+
+  /** Its direct superinterfaces (JavaType). */
+  default java.util.Collection getInterfaces()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its declared constructors (JavaMethod). */
+  default java.util.Collection getDeclaredConstructors()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its methods (JavaMethod). */
+  default java.util.Collection getMethods()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its method of that name and these parameter types, or null. */
+  default JavaMethod getMethod(String name, JavaType[] parameterTypes)
+  {
+    return null;
+  }
+
+  // H52: the type this names once resolved; the types of this model are resolved when made
+  default JavaType getResolvedType()
+  {
+    return this;
+  }
+
+  // H52: whether this type is the class, or extends or implements it
+  default boolean isSubtypeOf(JavaClass other)
+  {
+    return other != null && this instanceof JavaClass && other.isAssignableFrom((JavaClass) this);
+  }
 }

@@ -241,4 +241,10 @@ public class SourceClass extends SourceElement
       }
     };
   }
+
+  // H52: whether the class is declared public
+  public boolean isPublic()
+  {
+    return type().isPublic();
+  }
 }
