@@ -15,6 +15,12 @@ public final class ExceptionDialog
     oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), t);
   }
 
+  /** Shows the exception over parent. */
+  public static void showExceptionDialog(java.awt.Component parent, Throwable t)
+  {
+    oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(parent, t);
+  }
+
   // H52: with a title, message and help topic
   public static void showExceptionDialog(Context context, Throwable t, String title, String message, String helpTopic)
   {

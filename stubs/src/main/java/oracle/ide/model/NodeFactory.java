@@ -103,17 +103,19 @@ public final class NodeFactory
     return openNodes().iterator();
   }
 
-  // H52: the node of that URL in the folder's tree (depth first), or null
-  public static Node findInFolder(Folder folder, URL url)
+  /** The node of folder's tree (a project and its folders) at url, or null when it holds none there. */
+  public static Node findInFolder(Folder folder, java.net.URL url)
   {
-    for (Iterator it = folder.getChildren(); it.hasNext(); )
+    if (folder == null || url == null)
+      return null;
+    for (java.util.Iterator i = folder.getChildren(); i != null && i.hasNext(); )
     {
-      Object next = it.next();
-      if (next instanceof Node && url != null && url.equals(((Node) next).getURL()))
-        return (Node) next;
-      if (next instanceof Folder)
+      Object child = i.next();
+      if (child instanceof Node && url.equals(((Node) child).getURL()))
+        return (Node) child;
+      if (child instanceof Folder)
       {
-        Node found = findInFolder((Folder) next, url);
+        Node found = findInFolder((Folder) child, url);
         if (found != null)
           return found;
       }

@@ -52,4 +52,10 @@ public abstract class Wizard
     Object params = context != null ? context.getProperty("wizard.params") : null;
     return params instanceof String[] ? (String[]) params : new String[0];
   }
+
+  /** Hands a chained wizard its parameters in the context it is invoked with (read by getLegacyParams). */
+  public static void setLegacyParams(Context context, String[] params)
+  {
+    context.setProperty("wizard.params", params);
+  }
 }

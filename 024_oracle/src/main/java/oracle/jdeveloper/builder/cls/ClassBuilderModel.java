@@ -75,13 +75,19 @@ public class ClassBuilderModel extends AbstractBuilderModel
 
   private static final String OBJECT = "java.lang.Object";
 
+  /** The context property holding the builder's model (its generators reach it there). */
+  public static final String MODEL = "oracle.jdeveloper.builder.cls.ClassBuilderModel";
+
   private String _className;
+  private boolean _raiseEditor = true;
   private String _package = "";
   private MutableComboBoxModel _model;
 
   public ClassBuilderModel(Context context)
   {
     super(context);
+    if (context != null)
+      context.setProperty(MODEL, this);
     _model = new DefaultComboBoxModel();
     updateStoredBaseClasses();
     String pkg = (getProject() != null) ? JavaProject.getInstance(getProject()).getDefaultPackage() : null;
@@ -182,13 +188,49 @@ public class ClassBuilderModel extends AbstractBuilderModel
     String[] bases = getDefaultBaseClasses();
     for (int i = 0; i < bases.length; i++)
     {
-      GeneratorElement elem = new GeneratorElement(bases[i], null);
+      GeneratorElement elem = new GeneratorElement(bases[i], _createGenerator(bases[i]));
       if (_indexOf(bases[i]) < 0)
         _model.addElement(elem);
     }
     int sel = _indexOf(getDefaultBaseClass());
     if (sel >= 0)
       _model.setSelectedItem(_model.getElementAt(sel));
+  }
+
+  private static java.util.Properties _generators;
+
+  /**
+   * The generator registered (generators.properties, keyed by builder type
+   * and base class) for a base class of this builder, or null.
+   */
+  private AbstractGenerator _createGenerator(String base)
+  {
+    if (_generators == null)
+    {
+      java.util.Properties p = new java.util.Properties();
+      try (java.io.InputStream in = ClassBuilderModel.class.getResourceAsStream("generators.properties"))
+      {
+        if (in != null)
+          p.load(in);
+      }
+      catch (java.io.IOException e)
+      {
+      }
+      _generators = p;
+    }
+    String cls = _generators.getProperty(getBuilderType() + "." + base);
+    if (cls == null)
+      return null;
+    try
+    {
+      AbstractGenerator gen = (AbstractGenerator)Class.forName(cls).newInstance();
+      gen.setContext(getContext());
+      return gen;
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
   }
 
   private int _indexOf(String className)
@@ -253,9 +295,13 @@ public class ClassBuilderModel extends AbstractBuilderModel
     return IdeUtil.isPackageIdentifier(clsName);
   }
 
+  /**
+   * The class name: the name of its file (which generateDefaultFileName may
+   * have changed).
+   */
   public String getClassName()
   {
-    return _className;
+    return getSourceModel().getFileName();
   }
 
   /**
@@ -296,7 +342,7 @@ public class ClassBuilderModel extends AbstractBuilderModel
 
   public String getQualifiedClassName()
   {
-    return JotNames.getClassName(_package, _className);
+    return JotNames.getClassName(_package, getClassName());
   }
 
   /**
@@ -349,7 +395,7 @@ public class ClassBuilderModel extends AbstractBuilderModel
     }
     if (imports)
       text.append("\n");
-    text.append(isInterface() ? "public interface " : "public class ").append(_className);
+    text.append(isInterface() ? "public interface " : "public class ").append(getClassName());
     if (!OBJECT.equals(base))
       text.append(" extends ").append(JotNames.getShortClassName(base));
     text.append("\n{\n}\n");
@@ -381,5 +427,21 @@ public class ClassBuilderModel extends AbstractBuilderModel
       textNode.releaseTextBuffer();
     }
     return true;
+  }
+
+  /**
+   * Whether the new class is opened in its editor once built (on unless a
+   * generator opens another file instead).
+   */
+  public void setRaiseEditor(boolean raise)
+  {
+    _raiseEditor = raise;
+  }
+
+  protected void postProcess(Node node)
+  {
+    super.postProcess(node);
+    if (_raiseEditor && node != null)
+      oracle.ide.editor.EditorManager.getEditorManager().openDefaultEditorInFrame(node.getURL());
   }
 }
