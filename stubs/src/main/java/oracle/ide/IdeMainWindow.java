@@ -66,6 +66,7 @@ public class IdeMainWindow extends JFrame
     });
     setJMenuBar(Ide.getMenubar().getGUI());
     addFileMenu();
+    addDynamicMenu();
 
     tree.setRootVisible(false);
     tree.setShowsRootHandles(true);
@@ -365,4 +366,57 @@ public class IdeMainWindow extends JFrame
   }
 
   public static final String ACTION_CATEGORY_FILE = "File";
+
+  /** The items every dynamic menu listener offers for context, in the order the listeners registered. */
+  public static javax.swing.JComponent[] gatherDynamicActions(Context context)
+  {
+    java.util.List<javax.swing.JComponent> items = new java.util.ArrayList<javax.swing.JComponent>();
+    for (oracle.ide.controller.DynamicMenuListener l : dynamicMenuListeners)
+    {
+      javax.swing.JComponent[] some = l.gatherDynamicActions(context);
+      if (some != null)
+        items.addAll(java.util.Arrays.asList(some));
+    }
+    return items.toArray(new javax.swing.JComponent[items.size()]);
+  }
+
+  private final java.util.List<javax.swing.JComponent> dynamicItems = new java.util.ArrayList<javax.swing.JComponent>();
+
+  /**
+   * Each time the Source menu opens, its dynamic items are gathered anew for the window's context, with
+   * a code editor on the text node shown as the view; the items' actions run in that context.
+   */
+  private void addDynamicMenu()
+  {
+    final javax.swing.JMenu menu = MenuManager.getJMenu(oracle.ide.ceditor.CodeMenuConstants.CATEGORY_CODE_MENU);
+    menu.addMenuListener(new javax.swing.event.MenuListener()
+    {
+      public void menuSelected(javax.swing.event.MenuEvent e)
+      {
+        for (javax.swing.JComponent c : dynamicItems)
+          menu.remove(c);
+        dynamicItems.clear();
+        Context context = getContext();
+        if (node instanceof TextNode)
+          context.setView(new oracle.ide.ceditor.CodeEditor(node));
+        menu.putClientProperty(IdeAction.CONTEXT_PROPERTY, context);
+        for (javax.swing.JComponent c : gatherDynamicActions(context))
+        {
+          Action a = c instanceof javax.swing.AbstractButton ? ((javax.swing.AbstractButton) c).getAction() : null;
+          if (a instanceof IdeAction)
+            ((IdeAction) a).updateAction(context);
+          menu.add(c);
+          dynamicItems.add(c);
+        }
+      }
+
+      public void menuDeselected(javax.swing.event.MenuEvent e)
+      {
+      }
+
+      public void menuCanceled(javax.swing.event.MenuEvent e)
+      {
+      }
+    });
+  }
 }

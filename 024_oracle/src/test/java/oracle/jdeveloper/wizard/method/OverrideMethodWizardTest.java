@@ -117,4 +117,22 @@ class OverrideMethodWizardTest
     assertTrue(wizard.isAvailable(context));
     assertNull(wizard.buildState(context));
   }
+
+  @Test
+  void itsItemIsOfferedInTheSourceMenuOnlyForAJavaFileInACodeEditor(@TempDir File dir) throws Exception
+  {
+    Context context = contextFor(dir, "package com.acme;\npublic class Job {\n}\n");
+    IdeAction action = IdeAction.find(OverrideMethodWizard.OVERRIDE_METHODS_CMD_ID);
+    assertFalse(offers(context, action));
+    context.setView(new oracle.ide.ceditor.CodeEditor(context.getNode()));
+    assertTrue(offers(context, action));
+  }
+
+  private static boolean offers(Context context, IdeAction action)
+  {
+    for (javax.swing.JComponent c : oracle.ide.IdeMainWindow.gatherDynamicActions(context))
+      if (c instanceof javax.swing.AbstractButton && ((javax.swing.AbstractButton) c).getAction() == action)
+        return true;
+    return false;
+  }
 }
