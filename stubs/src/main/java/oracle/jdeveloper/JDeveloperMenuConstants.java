@@ -57,4 +57,8 @@ public final class JDeveloperMenuConstants
   public static final float WEIGHT_HELP_OTN = 2.0f;
   public static final float WEIGHT_HELP_RELEASE_NOTES = 3.0f;
   public static final float WEIGHT_HELP_TIP_OF_DAY = 4.0f;
+
+  public static final float WEIGHT_RUN_JAVADOC = 20.0f;
+  public static final float WEIGHT_NAVIGATE_GO_TO_CLASS = 1.0f;
+  public static final float WEIGHT_NAVIGATE_GO_TO_JAVADOC = 2.0f;
 }

@@ -4,9 +4,10 @@ import oracle.ide.Context;
 import oracle.jdeveloper.java.JavaManager;
 
 /**
- * Finds the Java model a context (its project) works with.
+ * Finds the Java model a context (its project) works with, and the editor, file and buffer lock of the
+ * context; a subclass may take them from elsewhere (e.g. a browse context).
  */
-public final class Context2ParserHelper
+public class Context2ParserHelper
 {
   private final Context _context;
 
@@ -23,6 +24,55 @@ public final class Context2ParserHelper
   /** The Java manager of the context's project, or null without a project. */
   public JavaManager getJavaManager()
   {
-    return _context.getProject() == null ? null : JavaManager.getJavaManager(_context.getProject());
+    return getContext().getProject() == null ? null : JavaManager.getJavaManager(getContext().getProject());
+  }
+
+  /** For a subclass that answers the accessors itself. */
+  protected Context2ParserHelper()
+  {
+    _context = null;
+  }
+
+  /** The code editor of the context, or null when its view is none. */
+  public oracle.ide.ceditor.CodeEditor getCodeEditor()
+  {
+    oracle.ide.view.View view = getContext() == null ? null : getContext().getView();
+    return view instanceof oracle.ide.ceditor.CodeEditor ? (oracle.ide.ceditor.CodeEditor) view : null;
+  }
+
+  public Context getContext()
+  {
+    return _context;
+  }
+
+  /** The URL of the context's node, or null. */
+  public java.net.URL getURL()
+  {
+    return getContext() == null || getContext().getNode() == null ? null : getContext().getNode().getURL();
+  }
+
+  /** The Java model the context works with. */
+  public JavaManager getProvider()
+  {
+    return getJavaManager();
+  }
+
+  /** Holds the text buffer of the context's node (read locked) while the model is read; release lets it go. */
+  public void acquire()
+  {
+    if (textNode() != null)
+      textNode().acquireTextBuffer();
+  }
+
+  public void release()
+  {
+    if (textNode() != null)
+      textNode().releaseTextBuffer();
+  }
+
+  private oracle.ide.model.TextNode textNode()
+  {
+    Object node = getContext() == null ? null : getContext().getNode();
+    return node instanceof oracle.ide.model.TextNode ? (oracle.ide.model.TextNode) node : null;
   }
 }

@@ -4,8 +4,10 @@ import oracle.ide.util.ArrayResourceBundle;
 import oracle.javatools.util.BundleLoader;
 
 /**
- * Strings of the Java source tools. Only the entries of the import commands are filled here
- * (162 Organize Imports, 164 Widen Imports, 166 Narrow Imports, each followed by its icon).
+ * Strings of the Java source tools. Only the entries read by the built tools are filled here: the
+ * browse commands (0 Go to Java Class, 13 Go to Declaration, 15 Go to Javadoc, 345 Type Hierarchy,
+ * each label followed by its icon) and their messages (17-22, 351), and the import commands (162
+ * Organize Imports, 164 Widen Imports, 166 Narrow Imports, each followed by its icon).
  */
 public final class JavaArb extends ArrayResourceBundle
 {
@@ -13,13 +15,24 @@ public final class JavaArb extends ArrayResourceBundle
   public static final int WIDEN_IMPORTS = 164;
   public static final int NARROW_IMPORTS = 166;
 
-  private static final Object[] contents = new Object[168];
+  private static final Object[] contents = new Object[352];
 
   static
   {
     contents[ORGANIZE_IMPORTS] = "Organize &Imports";
     contents[WIDEN_IMPORTS] = "&Widen Imports";
     contents[NARROW_IMPORTS] = "&Narrow Imports";
+    contents[0] = "Go to &Java Class...";
+    contents[13] = "&Go to Declaration";
+    contents[15] = "Go to Java&doc";
+    contents[17] = "There is no symbol at the cursor to browse.";
+    contents[18] = "Cannot find the declaration of {0}.";
+    contents[19] = "Cannot find the declaration of {0}: {1}";
+    contents[20] = "There is no Javadoc for the symbol at the cursor.";
+    contents[21] = "The cursor is on a declaration.";
+    contents[22] = "The text at the cursor is not a Java expression.";
+    contents[345] = "Type &Hierarchy";
+    contents[351] = "The symbol at the cursor is not a class, so it has no type hierarchy.";
   }
 
   private static final ArrayResourceBundle resources =
@@ -38,5 +51,15 @@ public final class JavaArb extends ArrayResourceBundle
   protected Object[] getContents()
   {
     return contents;
+  }
+
+  public static String format(int key, Object param)
+  {
+    return resources.formatImpl(key, param);
+  }
+
+  public static String format(int key, Object param1, Object param2)
+  {
+    return resources.formatImpl(key, new Object[] { param1, param2 });
   }
 }

@@ -728,7 +728,7 @@ public class JavadocAddin
 
             if (URLFileSystem.exists(clsURL))
             {
-                exeArgs.add(jdk.getJavaExecutableNoConsole());
+                exeArgs.add(URLFileSystem.getPlatformPathName(jdk.getJavaExecutable()));
 
                 // The proxy is forwarded only when the IDE proxy is switched on and both host and
                 // port are set.

@@ -9,7 +9,8 @@ import oracle.javatools.util.BundleLoader;
 
 /**
  * Strings and icons of the Javadoc tools (the Javadoc menu and options page, the Add Javadoc
- * Comments command, the back and forward icons of the documentation views). Each constant is the
+ * Comments command, the back and forward icons of the documentation views, the labels of the project's Javadoc page, the messages of
+ * a javadoc run in its log page). Each constant is the
  * position of its entry; the empty entries hold positions no caller reads.
  */
 public final class JavadocArb extends ArrayResourceBundle
@@ -29,12 +30,26 @@ public final class JavadocArb extends ArrayResourceBundle
   private static final Object[] contents = {
     "Javadoc",
     "J",
-    "",
+    "for {0}",
     "Add Javadoc Comments",
     "A",
     "",
     "",
     "Javadoc",
+    "&Output Directory:",
+    "&Scope:",
+    "Public",
+    "Protected",
+    "Package",
+    "Private",
+    "&Author",
+    "&Version",
+    "&Deprecated",
+    "S&ince",
+    "&Index",
+    "&Tree",
+    "&Navigation Bar",
+    "&Other Options:",
     "",
     "",
     "",
@@ -47,21 +62,7 @@ public final class JavadocArb extends ArrayResourceBundle
     "",
     "",
     "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
+    "Javadoc Error",
     "",
     "",
     "",
@@ -94,7 +95,34 @@ public final class JavadocArb extends ArrayResourceBundle
     "Checkout Failed",
     "Could not check out {0}.",
     "images/back.png",
-    "images/forward.png"
+    "images/forward.png",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "",
+    "Javadoc completed.",
+    "Javadoc completed with errors.",
+    "No valid configuration to run javadoc was found for the JDK {0}. Please select a different JDK.",
+    "Cannot create the javadoc output directory {0}.",
+    "Nothing to document: the selection holds no Java source on the project source path.",
+    "Javadoc finished",
+    "Generating Javadoc...",
+    "Open the javadoc index",
+    "Cannot open {0}.",
+    "Add {0} to the project"
   };
 
   private static final ArrayResourceBundle resources =

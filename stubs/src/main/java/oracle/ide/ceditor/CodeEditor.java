@@ -137,4 +137,18 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   {
     return nodeTypes.get(nodeClass);
   }
+
+  private final java.util.List<oracle.ide.help.HelpableProvider> helpableProviders =
+    new java.util.concurrent.CopyOnWriteArrayList<oracle.ide.help.HelpableProvider>();
+
+  /** provider gives the help (F1) for this editor. */
+  public void addHelpableProvider(oracle.ide.help.HelpableProvider provider)
+  {
+    helpableProviders.add(provider);
+  }
+
+  public void removeHelpableProvider(oracle.ide.help.HelpableProvider provider)
+  {
+    helpableProviders.remove(provider);
+  }
 }

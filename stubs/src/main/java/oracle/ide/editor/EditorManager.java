@@ -178,4 +178,12 @@ public class EditorManager
     else
       explicitEditors.remove(editor);
   }
+
+  private final java.util.List<EditorListener> editorListeners = new java.util.concurrent.CopyOnWriteArrayList<EditorListener>();
+
+  /** l is told about the editors opened and closed from now on. */
+  public void addEditorListener(EditorListener l)
+  {
+    editorListeners.add(l);
+  }
 }

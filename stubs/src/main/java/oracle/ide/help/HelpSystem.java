@@ -54,4 +54,9 @@ public class HelpSystem
   public void clearHelpSystem()
   {
   }
+
+  /** Shows the help a help info names: its topic in the help set, or for language help the javadoc page of the symbol. */
+  public void showHelp(HelpInfo info)
+  {
+  }
 }

@@ -12,6 +12,7 @@ public class Href
   {
     this.text = text;
     this.url = url;
+    this._url = url;
   }
 
   public String getText()
@@ -34,4 +35,7 @@ public class Href
   {
     return text;
   }
+
+  /** The link's URL, for subclasses. */
+  protected URL _url;
 }

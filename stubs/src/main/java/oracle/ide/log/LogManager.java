@@ -87,4 +87,12 @@ public class LogManager
   public void showLog()
   {
   }
+
+  private final java.util.List<LogPage> pages = new java.util.concurrent.CopyOnWriteArrayList<LogPage>();
+
+  /** Adds a page to the log window. */
+  public void addPage(LogPage page)
+  {
+    pages.add(page);
+  }
 }

@@ -249,4 +249,21 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
         collectChildren((Element) child, type, found);
     }
   }
+
+  /** Its children (at any depth) that are of one of types. */
+  public java.util.Iterator findChildren(Class[] types)
+  {
+    java.util.List found = new java.util.ArrayList();
+    for (java.util.Iterator it = findChildren(Object.class); it.hasNext(); )
+    {
+      Object child = it.next();
+      for (Class type : types)
+        if (type.isInstance(child))
+        {
+          found.add(child);
+          break;
+        }
+    }
+    return found.iterator();
+  }
 }

@@ -42,4 +42,9 @@ public class DefaultNavigationPoint
     for (NavigationPointListener l : listeners)
       l.pointExpired(e);
   }
+
+  /** Goes to the place; this plain point has no place beyond its context. */
+  public void navigate() throws Exception
+  {
+  }
 }

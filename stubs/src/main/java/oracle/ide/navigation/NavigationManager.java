@@ -24,4 +24,10 @@ public class NavigationManager
   {
     return editors.get(navigationPointClass);
   }
+
+  /** Goes to point (the stand-in keeps no back/forward history). */
+  public void navigateTo(DefaultNavigationPoint point) throws Exception
+  {
+    point.navigate();
+  }
 }

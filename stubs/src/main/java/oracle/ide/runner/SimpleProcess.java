@@ -52,8 +52,8 @@ public class SimpleProcess
   public void exec()
   {
     ProcessBuilder pb = new ProcessBuilder(cmdArray).redirectErrorStream(true);
-    if (logCommandString)
-      LogManager.getLogManager().getMsgPage().log(String.join(" ", cmdArray) + "\n");
+    if (logCommandString || commandStringForLog != null)
+      page().log((commandStringForLog != null ? commandStringForLog : String.join(" ", cmdArray)) + "\n");
     if (workingDirectory != null)
     {
       pb.directory(workingDirectory);
@@ -78,7 +78,7 @@ public class SimpleProcess
         {
           for (String line; (line = r.readLine()) != null; )
           {
-            LogManager.getLogManager().getMsgPage().log(line + "\n");
+            page().log(line + "\n");
           }
           exitCode = p.waitFor();
         }
@@ -156,5 +156,25 @@ public class SimpleProcess
   public void setAllowInput(boolean allow)
   {
     allowInput = allow;
+  }
+
+  private String commandStringForLog;
+  private oracle.ide.log.LogPage logPage;
+
+  /** The command line shown in the log instead of the full command. */
+  public void setCommandStringForLog(String command)
+  {
+    commandStringForLog = command;
+  }
+
+  /** The log page the process's output goes to (the message page when not set). */
+  public void setLogPage(oracle.ide.log.LogPage page)
+  {
+    logPage = page;
+  }
+
+  private oracle.ide.log.LogPage page()
+  {
+    return logPage != null ? logPage : LogManager.getLogManager().getMsgPage();
   }
 }

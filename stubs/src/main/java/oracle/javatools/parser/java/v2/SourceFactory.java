@@ -133,7 +133,10 @@ public class SourceFactory
       return new SourceExpression(new com.github.javaparser.ast.expr.SuperExpr(), file);
     if (text.startsWith("this(") || text.startsWith("super("))
       return new SourceExpression(StaticJavaParser.parseExplicitConstructorInvocationStmt(text + ";"), file);
-    return new SourceExpression(StaticJavaParser.parseExpression(text), file);
+    com.github.javaparser.ast.expr.Expression parsed = StaticJavaParser.parseExpression(text);
+    if (parsed.isMethodCallExpr())
+      return new oracle.javatools.parser.java.v2.model.expression.CompiledInvokeExpression(parsed, file);
+    return new SourceExpression(parsed, file);
   }
 
   /** An assignment; the operator code 6 is the plain "=". */

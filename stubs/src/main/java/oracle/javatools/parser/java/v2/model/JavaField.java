@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model field: name, owning class and type.
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaField
+public class JavaField implements JavaMember, JavaHasType
 {
   private final JavaClass owner;
   private final String name;
@@ -27,5 +27,17 @@ public class JavaField
   public JavaType getResolvedType()
   {
     return type;
+  }
+
+  /** A field's kind code is 5. */
+  public int getElementKind()
+  {
+    return 5;
+  }
+
+  /** This model reads fields from class files only. */
+  public SourceElement getSourceElement()
+  {
+    return null;
   }
 }

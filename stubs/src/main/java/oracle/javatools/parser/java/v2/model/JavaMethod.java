@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model;
 
 import java.util.Collection;
 
-public interface JavaMethod
+public interface JavaMethod extends JavaMember, JavaHasType
 {
   JavaClass getOwningClass();
 
@@ -47,5 +47,29 @@ public interface JavaMethod
   default UnresolvedType getUnresolvedType()
   {
     return new UnresolvedType(getReturnType() == null ? "void" : getReturnType().getRawName());
+  }
+
+  /** A method's kind code is 8. */
+  default int getElementKind()
+  {
+    return 8;
+  }
+
+  /** Its return type. */
+  default JavaType getResolvedType()
+  {
+    return getReturnType();
+  }
+
+  /** A constructor has no return type. */
+  default boolean isConstructor()
+  {
+    return getReturnType() == null;
+  }
+
+  /** Whether the compiler made it (the class-file synthetic flag). */
+  default boolean isSynthetic()
+  {
+    return (getModifiers() & 0x1000) != 0;
   }
 }

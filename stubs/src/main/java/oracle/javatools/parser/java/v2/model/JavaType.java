@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model type: a type by its raw (fully qualified) name.
 package oracle.javatools.parser.java.v2.model;
 
-public interface JavaType
+public interface JavaType extends JavaHasType
 {
   String getRawName();
 
@@ -60,5 +60,29 @@ public interface JavaType
       return "";
     int dot = name.replaceAll("\\[\\]", "").lastIndexOf('.');
     return dot < 0 ? "" : name.substring(0, dot);
+  }
+
+  /** A type's kind code is 3. */
+  default int getElementKind()
+  {
+    return 3;
+  }
+
+  /** A type is its own type. */
+  default JavaType getResolvedType()
+  {
+    return this;
+  }
+
+  /** The declaring source, or null when read from a class file. */
+  default SourceElement getSourceElement()
+  {
+    return null;
+  }
+
+  /** Where the type's class file or source is, or null when unknown. */
+  default java.net.URL getURL()
+  {
+    return null;
   }
 }

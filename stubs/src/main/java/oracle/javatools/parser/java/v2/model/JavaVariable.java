@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model variable (a parameter or field): its name and resolved type.
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaVariable
+public class JavaVariable implements JavaHasType
 {
   private final String name;
   private final JavaType resolvedType;
@@ -38,5 +38,11 @@ public class JavaVariable
   public UnresolvedType getUnresolvedType()
   {
     return new UnresolvedType(resolvedType == null ? "Object" : resolvedType.getRawName());
+  }
+
+  /** A parameter's kind code is 16. */
+  public int getElementKind()
+  {
+    return 16;
   }
 }

@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceElement
+public class SourceClass extends SourceElement implements SourceHasName
 {
   public SourceClass(Node node, SourceFile file)
   {
@@ -147,5 +147,11 @@ public class SourceClass extends SourceElement
     else
       decl.addImplementedType(type.getName());
     getOwningSourceFile().regenerate();
+  }
+
+  /** Its name as written in the declaration. */
+  public SourceName getNameElement()
+  {
+    return (SourceName) getOwningSourceFile().wrap(((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) node).getName());
   }
 }

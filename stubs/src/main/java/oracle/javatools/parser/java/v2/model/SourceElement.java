@@ -99,4 +99,58 @@ public class SourceElement
   {
     return file.wrap(node.clone());
   }
+
+  /**
+   * The code of the element's kind, as the model's users switch on it: 2 block, 3 class, 6 method, 9 field
+   * declaration, 10 field variable, 11 file, 13 formal parameter, 14 import, 17 local variable, 19 constructor,
+   * 20 name, 21 package, 27 type reference, 28-45 statements, 46-61 expressions; 0 for any other.
+   */
+  public int getSymbolKind()
+  {
+    Node n = node;
+    if (n instanceof com.github.javaparser.ast.CompilationUnit) return 11;
+    if (n instanceof com.github.javaparser.ast.body.TypeDeclaration) return 3;
+    if (n instanceof com.github.javaparser.ast.body.MethodDeclaration) return 6;
+    if (n instanceof com.github.javaparser.ast.body.ConstructorDeclaration) return 19;
+    if (n instanceof com.github.javaparser.ast.body.FieldDeclaration) return 9;
+    if (n instanceof com.github.javaparser.ast.body.VariableDeclarator)
+      return n.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration ? 10 : 17;
+    if (n instanceof com.github.javaparser.ast.body.Parameter) return 13;
+    if (n instanceof com.github.javaparser.ast.ImportDeclaration) return 14;
+    if (n instanceof com.github.javaparser.ast.PackageDeclaration) return 21;
+    if (n instanceof com.github.javaparser.ast.expr.SimpleName) return 20;
+    if (n instanceof com.github.javaparser.ast.type.Type) return 27;
+    if (n instanceof com.github.javaparser.ast.stmt.BlockStmt)
+      return n.getParentNode().orElse(null) instanceof com.github.javaparser.ast.stmt.Statement ? 29 : 2;
+    if (n instanceof com.github.javaparser.ast.stmt.AssertStmt) return 28;
+    if (n instanceof com.github.javaparser.ast.stmt.BreakStmt) return 30;
+    if (n instanceof com.github.javaparser.ast.stmt.CatchClause) return 31;
+    if (n instanceof com.github.javaparser.ast.stmt.ContinueStmt) return 32;
+    if (n instanceof com.github.javaparser.ast.stmt.DoStmt) return 33;
+    if (n instanceof com.github.javaparser.ast.stmt.EmptyStmt) return 35;
+    if (n instanceof com.github.javaparser.ast.stmt.ExpressionStmt) return 36;
+    if (n instanceof com.github.javaparser.ast.stmt.ForStmt || n instanceof com.github.javaparser.ast.stmt.ForEachStmt) return 38;
+    if (n instanceof com.github.javaparser.ast.stmt.IfStmt) return 39;
+    if (n instanceof com.github.javaparser.ast.stmt.ReturnStmt) return 40;
+    if (n instanceof com.github.javaparser.ast.stmt.SwitchStmt) return 41;
+    if (n instanceof com.github.javaparser.ast.stmt.SynchronizedStmt) return 42;
+    if (n instanceof com.github.javaparser.ast.stmt.ThrowStmt) return 43;
+    if (n instanceof com.github.javaparser.ast.stmt.TryStmt) return 44;
+    if (n instanceof com.github.javaparser.ast.stmt.WhileStmt) return 45;
+    if (n instanceof com.github.javaparser.ast.expr.AnnotationExpr) return 46;
+    if (n instanceof com.github.javaparser.ast.expr.ArrayAccessExpr) return 47;
+    if (n instanceof com.github.javaparser.ast.expr.AssignExpr) return 48;
+    if (n instanceof com.github.javaparser.ast.expr.FieldAccessExpr) return 49;
+    if (n instanceof com.github.javaparser.ast.expr.BinaryExpr || n instanceof com.github.javaparser.ast.expr.InstanceOfExpr) return 50;
+    if (n instanceof com.github.javaparser.ast.expr.LiteralExpr) return 52;
+    if (n instanceof com.github.javaparser.ast.expr.MethodCallExpr) return 53;
+    if (n instanceof com.github.javaparser.ast.expr.ArrayCreationExpr) return 54;
+    if (n instanceof com.github.javaparser.ast.expr.ObjectCreationExpr) return 55;
+    if (n instanceof com.github.javaparser.ast.expr.ConditionalExpr) return 56;
+    if (n instanceof com.github.javaparser.ast.expr.NameExpr) return 57;
+    if (n instanceof com.github.javaparser.ast.expr.CastExpr) return 59;
+    if (n instanceof com.github.javaparser.ast.expr.UnaryExpr) return 60;
+    if (n instanceof com.github.javaparser.ast.expr.EnclosedExpr) return 61;
+    return 0;
+  }
 }

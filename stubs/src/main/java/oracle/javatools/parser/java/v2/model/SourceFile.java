@@ -211,6 +211,8 @@ public class SourceFile extends SourceElement
         element = new SourceMethodCallExpression(child, this);
       else if (child instanceof ObjectCreationExpr)
         element = new SourceNewClassExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.SimpleName)
+        element = new SourceName(child, this);
       else
         element = new SourceElement(child, this);
       elements.put(child, element);
@@ -490,5 +492,25 @@ public class SourceFile extends SourceElement
   void fixPrinted(String printed, String meant)
   {
     printFixes.put(printed, meant);
+  }
+
+  /** The innermost element whose text covers offset (the file itself when none does). */
+  public SourceElement getElementAt(int offset)
+  {
+    Node best = node;
+    for (Node each : node.findAll(Node.class))
+    {
+      if (!each.getBegin().isPresent() || !each.getEnd().isPresent() || each == node)
+        continue;
+      int start = offsetOf(each.getBegin().get());
+      int end = offsetOf(each.getEnd().get()) + 1;
+      if (start <= offset && offset < end)
+      {
+        Node b = best;
+        if (b == node || (start >= offsetOf(b.getBegin().get()) && end <= offsetOf(b.getEnd().get()) + 1))
+          best = each;
+      }
+    }
+    return wrap(best);
   }
 }

@@ -9,7 +9,7 @@ import com.github.javaparser.ast.body.CallableDeclaration;
 import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.type.ReferenceType;
 
-public class SourceMethod extends SourceElement implements SourceMember, JavaMethod
+public class SourceMethod extends SourceElement implements SourceMember, JavaMethod, SourceHasName
 {
   public SourceMethod(Node node, SourceFile file)
   {
@@ -175,5 +175,11 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
     com.github.javaparser.ast.comments.Comment c = node.getComment().orElse(null);
     return c instanceof com.github.javaparser.ast.comments.JavadocComment
       ? new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(c, getOwningSourceFile()) : null;
+  }
+
+  /** Its name as written in the declaration. */
+  public SourceName getNameElement()
+  {
+    return (SourceName) getOwningSourceFile().wrap(((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) node).getName());
   }
 }

@@ -32,4 +32,50 @@ public class SourceExpression extends SourceElement
       : new com.github.javaparser.ast.stmt.ExpressionStmt(getExpression());
     new oracle.javatools.parser.java.v2.model.statement.SourceStatement(s, getOwningSourceFile()).addSelf(block);
   }
+
+  private oracle.javatools.parser.java.v2.CallerContext context;
+
+  /** The place the expression is resolved from. */
+  public void setContext(oracle.javatools.parser.java.v2.CallerContext context)
+  {
+    this.context = context;
+  }
+
+  /**
+   * What the expression stands for, resolved from its context: a class it names (a class of the context's
+   * file, an imported one, one of java.lang), or the method a call on such a class names (the first with that
+   * name); null for anything else or without a context.
+   */
+  public oracle.javatools.parser.java.v2.model.JavaHasType getResolvedObject()
+  {
+    if (context == null)
+      return null;
+    SourceFile file = context.getElement().getOwningSourceFile();
+    Node n = node;
+    if (n instanceof com.github.javaparser.ast.expr.MethodCallExpr)
+    {
+      com.github.javaparser.ast.expr.MethodCallExpr call = (com.github.javaparser.ast.expr.MethodCallExpr) n;
+      oracle.javatools.parser.java.v2.model.JavaClass owner = call.getScope().isPresent()
+        ? classNamed(file, call.getScope().get().toString()) : null;
+      if (owner == null)
+        return null;
+      java.util.Iterator methods = owner.getMethods(call.getNameAsString()).iterator();
+      return methods.hasNext() ? (oracle.javatools.parser.java.v2.model.JavaHasType) methods.next() : null;
+    }
+    if (n instanceof com.github.javaparser.ast.expr.NameExpr || n instanceof com.github.javaparser.ast.expr.FieldAccessExpr)
+      return classNamed(file, n.toString());
+    return null;
+  }
+
+  private static oracle.javatools.parser.java.v2.model.JavaClass classNamed(SourceFile file, String name)
+  {
+    for (Object c : new oracle.javatools.parser.java.v2.model.JavaFile(file).getClasses())
+    {
+      oracle.javatools.parser.java.v2.model.JavaClass jc = (oracle.javatools.parser.java.v2.model.JavaClass) c;
+      if (jc.getQualifiedName().equals(name) || jc.getName().equals(name))
+        return jc;
+    }
+    Class c = file.resolveClass(name);
+    return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
+  }
 }

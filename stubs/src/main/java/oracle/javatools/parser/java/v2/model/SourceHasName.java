@@ -1,0 +1,8 @@
+// Stand-in for the IDE's named source element (oracle.javatools.parser.java.v2.model.SourceHasName): a declaration with its name as written.
+package oracle.javatools.parser.java.v2.model;
+
+public interface SourceHasName
+{
+  /** The name as written in the declaration, or null. */
+  SourceName getNameElement();
+}
