@@ -1,42 +1,22 @@
-// Stand-in for the IDE's Java model field: name, owning class and type.
+// Stand-in for the IDE's Java model field: name, owning class and type. A field declared in source (SourceFieldVariable) is one too.
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaField implements JavaMember, JavaHasType
+public interface JavaField extends JavaMember, JavaHasType
 {
-  private final JavaClass owner;
-  private final String name;
-  private final JavaType type;
+  JavaClass getOwningClass();
 
-  public JavaField(JavaClass owner, String name, JavaType type)
-  {
-    this.owner = owner;
-    this.name = name;
-    this.type = type;
-  }
+  String getName();
 
-  public JavaClass getOwningClass()
-  {
-    return owner;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public JavaType getResolvedType()
-  {
-    return type;
-  }
+  JavaType getResolvedType();
 
   /** A field's kind code is 5. */
-  public int getElementKind()
+  default int getElementKind()
   {
     return 5;
   }
 
-  /** This model reads fields from class files only. */
-  public SourceElement getSourceElement()
+  /** The source declaring the field, or null when the model is read from a class file. */
+  default SourceElement getSourceElement()
   {
     return null;
   }

@@ -4,4 +4,6 @@ package oracle.javatools.parser.java.v2.model;
 public interface JavaMember
 {
   JavaClass getOwningClass();
+
+  String getName();
 }

@@ -211,6 +211,9 @@ public class SourceFile extends SourceElement
         element = new SourceMethodCallExpression(child, this);
       else if (child instanceof ObjectCreationExpr)
         element = new SourceNewClassExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator
+               && child.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        element = new SourceFieldVariable(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.SimpleName)
         element = new SourceName(child, this);
       else

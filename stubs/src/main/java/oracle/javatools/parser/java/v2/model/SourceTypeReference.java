@@ -16,4 +16,10 @@ public class SourceTypeReference extends SourceElement
   {
     return ((Type) node).asString();
   }
+
+  /** The type it names, resolved as javac would in its file. */
+  public JavaType getResolvedType()
+  {
+    return JavaFile.type(getOwningSourceFile(), (Type) node, 0);
+  }
 }

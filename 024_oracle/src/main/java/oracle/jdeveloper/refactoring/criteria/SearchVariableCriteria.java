@@ -1,0 +1,42 @@
+package oracle.jdeveloper.refactoring.criteria;
+
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.model.SourceVariable;
+import oracle.jdeveloper.refactoring.model.AbstractSearchCriteria;
+
+/**
+ * Looking for the uses of a local variable or parameter in its file (and, when asked, in comments).
+ */
+public abstract class SearchVariableCriteria extends AbstractSearchCriteria
+{
+  private final SourceVariable _sourceVariable;
+  private final SourceFile _sourceFile;
+  private final boolean _searchInComments;
+
+  protected SearchVariableCriteria(SourceVariable sourceVariable, SourceFile sourceFile, boolean searchInComments)
+  {
+    _sourceVariable = sourceVariable;
+    _sourceFile = sourceFile;
+    _searchInComments = searchInComments;
+  }
+
+  public SourceVariable getVariable()
+  {
+    return _sourceVariable;
+  }
+
+  public SourceFile getSourceFile()
+  {
+    return _sourceFile;
+  }
+
+  public String getVariableName()
+  {
+    return _sourceVariable.getName();
+  }
+
+  public boolean isSearchInComments()
+  {
+    return _searchInComments;
+  }
+}

@@ -1,0 +1,51 @@
+package oracle.jdeveloper.refactoring.util;
+
+import oracle.javatools.parser.java.v2.model.JavaMethod;
+import oracle.javatools.parser.java.v2.model.JavaType;
+
+/**
+ * Helpers of the refactoring tools: the names methods are shown by.
+ */
+public final class Util
+{
+  private Util()
+  {
+  }
+
+  /**
+   * A method's name with its parameter types, e.g. "run(int, String)": preceded by its class's name when
+   * includeClassName (the qualified name when qualifiedClassName), with qualified parameter types when
+   * qualifiedParameterTypes.
+   */
+  public static String getFullMethodName(JavaMethod method, boolean includeClassName,
+                                         boolean qualifiedClassName, boolean qualifiedParameterTypes)
+  {
+    StringBuffer name = new StringBuffer();
+    if (includeClassName && method.getOwningClass() != null)
+      name.append(qualifiedClassName ? method.getOwningClass().getQualifiedName()
+                                     : method.getOwningClass().getName()).append('.');
+    name.append(method.getName()).append('(');
+    JavaType[] types = method.getParameterTypes();
+    for (int i = 0; i < types.length; i++)
+    {
+      if (i > 0)
+        name.append(", ");
+      String type = types[i].getQualifiedName();
+      name.append(qualifiedParameterTypes ? type : type.substring(type.lastIndexOf('.') + 1));
+    }
+    return name.append(')').toString();
+  }
+
+  /** "className.methodName(type, type)". */
+  public static String getFullMethodName(String className, String methodName, String[] parameterTypes)
+  {
+    StringBuffer name = new StringBuffer(className).append('.').append(methodName).append('(');
+    for (int i = 0; parameterTypes != null && i < parameterTypes.length; i++)
+    {
+      if (i > 0)
+        name.append(", ");
+      name.append(parameterTypes[i]);
+    }
+    return name.append(')').toString();
+  }
+}

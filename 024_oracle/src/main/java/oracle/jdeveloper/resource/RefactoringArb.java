@@ -1,0 +1,46 @@
+package oracle.jdeveloper.resource;
+
+import oracle.ide.util.ArrayResourceBundle;
+import oracle.javatools.util.BundleLoader;
+
+/**
+ * Strings of the refactoring tools, by position. Only the entries read by the refactoring classes in the
+ * build are filled: the titles of the search criteria (49 and 50 rename, 80 extract interface, 94 use
+ * supertype, 122 and 124 safe delete, 154 to 157 change method, extract superclass, push down).
+ */
+public final class RefactoringArb extends ArrayResourceBundle
+{
+  private static final Object[] contents = new Object[361];
+
+  static
+  {
+    contents[49] = "Rename {0}";
+    contents[50] = "Rename {0} to {1}";
+    contents[80] = "Extract Interface";
+    contents[94] = "Use {1} instead of {0} where possible";
+    contents[122] = "Safe delete {0}";
+    contents[124] = "Safe Delete {0}";
+    contents[154] = "Change Method Signature";
+    contents[155] = "Change the signature of {0}";
+    contents[156] = "Push Members Down";
+    contents[157] = "Extract Superclass";
+  }
+
+  private static final ArrayResourceBundle resources =
+    (ArrayResourceBundle) BundleLoader.getBundle(RefactoringArb.class.getName(), RefactoringArb.class.getClassLoader());
+
+  public static final ArrayResourceBundle getInstance()
+  {
+    return resources;
+  }
+
+  public static String getString(int key)
+  {
+    return resources.getStringImpl(key);
+  }
+
+  protected Object[] getContents()
+  {
+    return contents;
+  }
+}
