@@ -6,7 +6,8 @@ import oracle.javatools.util.BundleLoader;
 /**
  * Strings of the Java source tools. Only the entries read by the built tools are filled here: the
  * browse commands (0 Go to Java Class, 13 Go to Declaration, 15 Go to Javadoc, 345 Type Hierarchy,
- * each label followed by its icon) and their messages (17-22, 351), and the import commands (162
+ * each label followed by its icon) and their messages (17-22, 351), the structure pane's folders and
+ * items (69-76, their icons 23, 24, 27, 28), and the import commands (162
  * Organize Imports, 164 Widen Imports, 166 Narrow Imports, each followed by its icon).
  */
 public final class JavaArb extends ArrayResourceBundle
@@ -31,6 +32,16 @@ public final class JavaArb extends ArrayResourceBundle
     contents[20] = "There is no Javadoc for the symbol at the cursor.";
     contents[21] = "The cursor is on a declaration.";
     contents[22] = "The text at the cursor is not a Java expression.";
+    contents[23] = "images/import.png";
+    contents[24] = "images/extends.png";
+    contents[27] = "images/error.png";
+    contents[28] = "images/errorFolder.png";
+    contents[69] = "Errors";
+    contents[70] = "Error: {0}";
+    contents[71] = "Field {0}";
+    contents[74] = "Imports";
+    contents[75] = "implements {0}";
+    contents[76] = "extends {0}";
     contents[345] = "Type &Hierarchy";
     contents[351] = "The symbol at the cursor is not a class, so it has no type hierarchy.";
   }
@@ -61,5 +72,10 @@ public final class JavaArb extends ArrayResourceBundle
   public static String format(int key, Object param1, Object param2)
   {
     return resources.formatImpl(key, new Object[] { param1, param2 });
+  }
+
+  public static javax.swing.Icon getIcon(int key)
+  {
+    return resources.getIconImpl(key);
   }
 }

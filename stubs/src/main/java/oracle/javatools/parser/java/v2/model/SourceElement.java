@@ -153,4 +153,17 @@ public class SourceElement
     if (n instanceof com.github.javaparser.ast.expr.EnclosedExpr) return 61;
     return 0;
   }
+
+  /** Writes the element's source text to out (indent: the columns a new line would start at). */
+  public void print(java.io.Writer out, int indent)
+  {
+    try
+    {
+      out.write(getText());
+    }
+    catch (java.io.IOException e)
+    {
+      throw new java.io.UncheckedIOException(e);
+    }
+  }
 }

@@ -4,7 +4,7 @@ package oracle.javatools.parser.java.v2.model;
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.VariableDeclarator;
 
-public class SourceFieldVariable extends SourceElement implements JavaField
+public class SourceFieldVariable extends SourceElement implements JavaField, SourceHasName
 {
   public SourceFieldVariable(Node node, SourceFile file)
   {
@@ -40,5 +40,17 @@ public class SourceFieldVariable extends SourceElement implements JavaField
   public SourceElement getSourceElement()
   {
     return this;
+  }
+
+  /** Its name as written. */
+  public SourceName getNameElement()
+  {
+    return (SourceName) getOwningSourceFile().wrap(((VariableDeclarator) node).getName());
+  }
+
+  /** Its type as written. */
+  public SourceTypeReference getSourceType()
+  {
+    return new SourceTypeReference(((VariableDeclarator) node).getType(), getOwningSourceFile());
   }
 }
