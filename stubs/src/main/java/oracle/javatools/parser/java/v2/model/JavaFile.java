@@ -22,7 +22,7 @@ public class JavaFile
   public JavaFile(SourceFile source)
   {
     this.source = source;
-    for (Object o : source.node.findAll(TypeDeclaration.class))
+    for (Object o : source.unit().findAll(TypeDeclaration.class))
     {
       TypeDeclaration<?> td = (TypeDeclaration<?>) o;
       String name = td.getFullyQualifiedName().orElse(td.getNameAsString());

@@ -100,12 +100,12 @@ public class SourceFile extends SourceElement
   /** The text that was parsed (element offsets refer to it). */
   public String getParsedText()
   {
-    return text;
+    return text != null ? text : generatedText;
   }
 
   int offsetOf(Position position)
   {
-    return lineStarts[position.line - 1] + position.column - 1;
+    return (lineStarts != null ? lineStarts : generatedLineStarts)[position.line - 1] + position.column - 1;
   }
 
   public int getStartOffset()
@@ -162,7 +162,7 @@ public class SourceFile extends SourceElement
     List<String> candidates = new ArrayList<String>();
     if (name.indexOf('.') > 0)
       candidates.add(name);
-    for (ImportDeclaration imported : ((CompilationUnit) node).getImports())
+    for (ImportDeclaration imported : unit().getImports())
     {
       String importedName = imported.getNameAsString();
       if (imported.isAsterisk())
@@ -390,6 +390,8 @@ public class SourceFile extends SourceElement
       // a file with text is parsed, its layout kept where the factory's elements do not change it
       String current = buffer == null ? "" : getText();
       generated = current.trim().length() == 0 ? new CompilationUnit() : LexicalPreservingPrinter.setup(parse(current));
+      generatedText = current;
+      generatedLineStarts = lineStarts(current);
     }
     return generated;
   }
@@ -500,20 +502,38 @@ public class SourceFile extends SourceElement
   /** The innermost element whose text covers offset (the file itself when none does). */
   public SourceElement getElementAt(int offset)
   {
-    Node best = node;
-    for (Node each : node.findAll(Node.class))
+    Node unit = unit();
+    Node best = unit;
+    for (Node each : unit.findAll(Node.class))
     {
-      if (!each.getBegin().isPresent() || !each.getEnd().isPresent() || each == node)
+      if (!each.getBegin().isPresent() || !each.getEnd().isPresent() || each == unit)
         continue;
       int start = offsetOf(each.getBegin().get());
       int end = offsetOf(each.getEnd().get()) + 1;
       if (start <= offset && offset < end)
       {
         Node b = best;
-        if (b == node || (start >= offsetOf(b.getBegin().get()) && end <= offsetOf(b.getEnd().get()) + 1))
+        if (b == unit || (start >= offsetOf(b.getBegin().get()) && end <= offsetOf(b.getEnd().get()) + 1))
           best = each;
       }
     }
-    return wrap(best);
+    return best == unit ? this : wrap(best);
+  }
+
+  // the text a buffer-backed file's unit was parsed from, and where its lines start
+  private String generatedText;
+  private int[] generatedLineStarts;
+
+  private static int[] lineStarts(String text)
+  {
+    List<Integer> starts = new ArrayList<Integer>();
+    starts.add(0);
+    for (int i = 0; i < text.length(); i++)
+      if (text.charAt(i) == '\n')
+        starts.add(i + 1);
+    int[] result = new int[starts.size()];
+    for (int i = 0; i < result.length; i++)
+      result[i] = starts.get(i);
+    return result;
   }
 }
