@@ -187,6 +187,11 @@ public class EditorManager
     editorListeners.add(l);
   }
 
+  public void removeEditorListener(EditorListener l)
+  {
+    editorListeners.remove(l);
+  }
+
   /** Where an editor of node is open, or null. */
   public EditorPath searchEditor(oracle.ide.model.Node node)
   {

@@ -81,7 +81,7 @@ public class JavaCodeElement extends CodeElement
     {
       SourceName name = ((SourceHasName) symbol).getNameElement();
       if (name != null)
-        return name.getText();
+        return ((SourceElement) name).getText();
     }
     return symbol.getText();
   }

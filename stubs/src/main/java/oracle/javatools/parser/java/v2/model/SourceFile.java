@@ -211,11 +211,15 @@ public class SourceFile extends SourceElement
         element = new SourceMethodCallExpression(child, this);
       else if (child instanceof ObjectCreationExpr)
         element = new SourceNewClassExpression(child, this);
-      else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator
-               && child.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration)
-        element = new SourceFieldVariable(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        element = new SourceFieldDeclaration(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator &&
+               child.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        element = new FieldVariable(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.SimpleName)
-        element = new SourceName(child, this);
+        element = new NameElement(child, this);
+      else if (child instanceof com.github.javaparser.ast.type.Type)
+        element = new SourceTypeReference(child, this);
       else
         element = new SourceElement(child, this);
       elements.put(child, element);
@@ -482,6 +486,97 @@ public class SourceFile extends SourceElement
     regenerate();
   }
 
+  /** The package declaration, or null in the default package. */
+  public SourcePackage getSourcePackage()
+  {
+    final String name = getPackageName();
+    if (name == null || name.length() == 0)
+      return null;
+    return new SourcePackage()
+      {
+        public String getName()
+        {
+          return name;
+        }
+      };
+  }
+
+  /** The top-level classes, in source order. */
+  public List getSourceClasses()
+  {
+    List classes = new ArrayList();
+    for (Object o : getChildren())
+      if (o instanceof SourceClass)
+        classes.add(o);
+    return classes;
+  }
+
+  /** A variable of a field declaration. */
+  private static final class FieldVariable extends SourceElement implements SourceFieldVariable
+  {
+    FieldVariable(Node node, SourceFile file)
+    {
+      super(node, file);
+    }
+
+    public String getName()
+    {
+      return ((com.github.javaparser.ast.body.VariableDeclarator) node).getNameAsString();
+    }
+
+    public SourceName getNameElement()
+    {
+      return (SourceName) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.VariableDeclarator) node).getName());
+    }
+
+    /** The class the field is declared in. */
+    public SourceClass getEnclosingClass()
+    {
+      for (SourceElement e = getParent(); e != null; e = e.getParent())
+        if (e instanceof SourceClass)
+          return (SourceClass) e;
+      return null;
+    }
+
+    /** The class declaring it, as the Java model of its file reads it. */
+    public JavaClass getOwningClass()
+    {
+      SourceClass c = getEnclosingClass();
+      if (c == null)
+        return null;
+      for (Object o : new JavaFile(getOwningSourceFile()).getClasses())
+        if (((JavaClass) o).getQualifiedName().equals(c.getQualifiedName()))
+          return (JavaClass) o;
+      return new JavaClass(c.getQualifiedName());
+    }
+
+    /** Its type, resolved as javac would. */
+    public JavaType getResolvedType()
+    {
+      return JavaFile.type(getOwningSourceFile(), ((com.github.javaparser.ast.body.VariableDeclarator) node).getType(), 0);
+    }
+
+    /** A source field is its own source element. */
+    public SourceElement getSourceElement()
+    {
+      return this;
+    }
+
+    public SourceTypeReference getSourceType()
+    {
+      return (SourceTypeReference) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.VariableDeclarator) node).getType());
+    }
+  }
+
+  /** The name token of a declaration or reference. */
+  private static final class NameElement extends SourceElement implements SourceName
+  {
+    NameElement(Node node, SourceFile file)
+    {
+      super(node, file);
+    }
+  }
+
   /** The class (top-level or nested) of that qualified name the file declares, or null. */
   public SourceClass getSourceClass(String qualifiedName)
   {
@@ -499,10 +594,13 @@ public class SourceFile extends SourceElement
     printFixes.put(printed, meant);
   }
 
-  /** The innermost element whose text covers offset (the file itself when none does). */
+  /** The innermost element whose text holds offset (the file itself when no inner one does), or null when offset is outside the file. */
   public SourceElement getElementAt(int offset)
   {
     Node unit = unit();
+    String parsed = getParsedText();
+    if (offset < 0 || parsed != null && offset > parsed.length())
+      return null;
     Node best = unit;
     for (Node each : unit.findAll(Node.class))
     {

@@ -1,12 +1,7 @@
-// Stand-in for the IDE's source name (oracle.javatools.parser.java.v2.model.SourceName): the name of a declaration as written, over a JavaParser SimpleName.
+// Stand-in for the IDE's Java model name element (oracle.javatools.parser.java.v2.model.SourceName): the name token of a declaration.
 package oracle.javatools.parser.java.v2.model;
 
-import com.github.javaparser.ast.Node;
-
-public class SourceName extends SourceElement
+public interface SourceName
 {
-  public SourceName(Node node, SourceFile file)
-  {
-    super(node, file);
-  }
+  int getStartOffset();
 }
