@@ -11,57 +11,51 @@ public class ProgressBar
     done = true;
   }
 
+  // H52: the dialog that runs a task on its own thread while the caller waits
   private Runnable task;
-  private String task_;
-  private String step;
+  private Thread thread;
 
   public ProgressBar()
   {
   }
 
-  /** A progress dialog over parent titled title for task (run when started); a busy bar when indeterminate. */
-  public ProgressBar(java.awt.Window parent, String title, Runnable task, boolean indeterminate)
+  public ProgressBar(java.awt.Component parent, String title, Runnable task, boolean modal)
   {
     this.task = task;
   }
 
-  /** The stand-in's dialog has no Cancel button. */
+  /** Whether the user may cancel the task; no user cancels here. */
   public void setCancelable(boolean cancelable)
   {
   }
 
-  /** Starts the task in its own thread, showing text and detail. */
-  public void start(String text, String detail)
+  /** Starts the task on its own thread. */
+  public void start(String progressText, String stepText)
   {
-    updateProgress(text, detail);
-    Thread t = new Thread(task, "ProgressBar " + text);
-    t.start();
+    thread = new Thread(task, String.valueOf(progressText));
+    thread.start();
   }
 
-  /** Blocks until the task has set the done status. */
+  /** Waits until the task has run. */
   public void waitUntilDone()
   {
-    synchronized (this)
+    try
     {
-      while (!done)
-      {
-        try
-        {
-          wait(100);
-        }
-        catch (InterruptedException e)
-        {
-          Thread.currentThread().interrupt();
-          return;
-        }
-      }
+      if (thread != null)
+        thread.join();
+    }
+    catch (InterruptedException e)
+    {
+      Thread.currentThread().interrupt();
     }
   }
 
-  /** Shows the task and step now worked on. */
-  public synchronized void updateProgress(String task, String step)
+  public void updateProgress(String progressText, String stepText)
   {
-    this.task_ = task;
-    this.step = step;
+  }
+
+  public boolean hasUserCancelled()
+  {
+    return false;
   }
 }

@@ -172,4 +172,10 @@ public class SourceElement
       throw new java.io.UncheckedIOException(e);
     }
   }
+
+  /** The JavaParser node it stands over. */
+  public Node getNode()
+  {
+    return node;
+  }
 }
