@@ -1,11 +1,23 @@
-// Stand-in for the IDE's Java model field: name, owning class and type.
+// Stand-in for the IDE's Java model field: name, owning class and type. A field declared in source (SourceFieldVariable) is one too.
 package oracle.javatools.parser.java.v2.model;
 
-public interface JavaField
+public interface JavaField extends JavaMember, JavaHasType
 {
   JavaClass getOwningClass();
 
   String getName();
 
   JavaType getResolvedType();
+
+  /** A field's kind code is 5. */
+  default int getElementKind()
+  {
+    return 5;
+  }
+
+  /** The source declaring the field, or null when the model is read from a class file. */
+  default SourceElement getSourceElement()
+  {
+    return null;
+  }
 }
