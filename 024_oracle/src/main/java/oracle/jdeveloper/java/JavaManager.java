@@ -93,6 +93,11 @@ public class JavaManager implements JavaFileProvider
   /** The class of that name the project sees, or null: a loaded class with its methods, else one the project's class locator finds. */
   public JavaClass getClass(String fqClassName)
   {
+    Class[] primitives = { boolean.class, byte.class, char.class, short.class, int.class, long.class,
+                           float.class, double.class, void.class };
+    for (int i = 0; i < primitives.length; i++)
+      if (primitives[i].getName().equals(fqClassName))
+        return JavaClass.forClass(primitives[i]);
     try
     {
       return JavaClass.forClass(Class.forName(fqClassName, false, JavaManager.class.getClassLoader()));
@@ -135,6 +140,56 @@ public class JavaManager implements JavaFileProvider
                                                        TransactionDescriptor descriptor)
   {
     return transaction.commit();
+  }
+
+  /** Ends a transaction on one of the project's source files (H52: web services). */
+  public javax.swing.undo.UndoableEdit commitTransaction(oracle.javatools.parser.java.v2.write.SourceTransaction transaction)
+  {
+    return transaction.commit();
+  }
+
+  /** The source class of that name on the project's source path, or null (H52: web services). */
+  public oracle.javatools.parser.java.v2.model.SourceClass getSourceClass(String fqClassName)
+  {
+    URL[] roots = oracle.jdeveloper.model.PathsConfiguration.getInstance(_project).getProjectSourcePath().asArray();
+    for (int i = 0; i < roots.length; i++)
+    {
+      URL url = oracle.ide.net.URLFactory.newURL(roots[i], fqClassName.replace('.', '/') + ".java");
+      if (url != null && oracle.ide.net.URLFileSystem.exists(url))
+      {
+        SourceFile file = getSourceFile(url);
+        if (file != null)
+          return file.getSourceClass(fqClassName);
+      }
+    }
+    return null;
+  }
+
+  /** The package of that name as the project sees it: the classes of its source files on the project's source path. */
+  public oracle.javatools.parser.java.v2.model.JavaPackage getPackage(final String packageName)
+  {
+    return new oracle.javatools.parser.java.v2.model.JavaPackage()
+    {
+      public java.util.Collection getDeclaredClasses()
+      {
+        java.util.List classes = new java.util.ArrayList();
+        URL[] roots = oracle.jdeveloper.model.PathsConfiguration.getInstance(_project).getProjectSourcePath().asArray();
+        for (int i = 0; i < roots.length; i++)
+        {
+          java.io.File dir = new java.io.File(oracle.ide.net.URLFileSystem.getPlatformPathName(roots[i]),
+                                              packageName.replace('.', java.io.File.separatorChar));
+          String[] names = dir.list();
+          for (int j = 0; names != null && j < names.length; j++)
+            if (names[j].endsWith(".java"))
+            {
+              JavaClass c = JavaManager.this.getClass(packageName + "." + names[j].substring(0, names[j].length() - 5));
+              if (c != null)
+                classes.add(c);
+            }
+        }
+        return classes;
+      }
+    };
   }
 
   private ClassLoader _classLoader;

@@ -179,6 +179,19 @@ public class EditorManager
       explicitEditors.remove(editor);
   }
 
+  private final java.util.List<EditorListener> editorListeners = new java.util.concurrent.CopyOnWriteArrayList<EditorListener>();
+
+  /** l is told about the editors opened and closed from now on. */
+  public void addEditorListener(EditorListener l)
+  {
+    editorListeners.add(l);
+  }
+
+  public void removeEditorListener(EditorListener l)
+  {
+    editorListeners.remove(l);
+  }
+
   /** Where an editor of node is open, or null. */
   public EditorPath searchEditor(oracle.ide.model.Node node)
   {

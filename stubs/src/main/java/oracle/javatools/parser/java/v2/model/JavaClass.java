@@ -180,6 +180,19 @@ public class JavaClass implements JavaType
     return loader == null ? null : loader.getResource(rawName.replace('.', '/') + ".class");
   }
 
+  /** The static initializer of the class, or null when it has none (none is known of a class by name only). */
+  public JavaMethod getClinitMethod()
+  {
+    return null;
+  }
+
+  /** The field of that name declared in this class, or null: from its source when it has one. */
+  public JavaField getDeclaredField(String name)
+  {
+    SourceElement e = getSourceElement();
+    return e instanceof SourceClass ? ((SourceClass) e).getDeclaredField(name) : null;
+  }
+
   /** A class is its own erasure unless its name carries type arguments. */
   public JavaClass getTypeErasure()
   {
@@ -237,5 +250,56 @@ public class JavaClass implements JavaType
       TYPE_REFS.put(rawName, type);
     }
     return type;
+  }
+
+  /** Whether the class declared in source is this type or a subtype: its extended and implemented types, resolved through its file's imports (else java.lang), are loaded and tested. */
+  public boolean isAssignableFrom(SourceClass cls)
+  {
+    if (cls == null || !(cls.getTypeDeclaration() instanceof com.github.javaparser.ast.body.ClassOrInterfaceDeclaration))
+      return false;
+    if (rawName.equals(cls.getQualifiedName()))
+      return true;
+    com.github.javaparser.ast.body.ClassOrInterfaceDeclaration decl =
+      (com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) cls.getTypeDeclaration();
+    java.util.List<com.github.javaparser.ast.type.ClassOrInterfaceType> supers =
+      new java.util.ArrayList<com.github.javaparser.ast.type.ClassOrInterfaceType>(decl.getExtendedTypes());
+    supers.addAll(decl.getImplementedTypes());
+    try
+    {
+      Class self = Class.forName(rawName, false, JavaClass.class.getClassLoader());
+      for (com.github.javaparser.ast.type.ClassOrInterfaceType t : supers)
+      {
+        String name = t.getNameWithScope();
+        java.util.List<String> candidates = new java.util.ArrayList<String>();
+        if (name.indexOf('.') >= 0)
+          candidates.add(name);
+        for (Object imp : cls.getOwningSourceFile().getSourceImportNames())
+        {
+          String i = (String) imp;
+          if (i.endsWith("." + name))
+            candidates.add(i);
+          else if (i.endsWith(".*"))
+            candidates.add(i.substring(0, i.length() - 1) + name);
+        }
+        candidates.add("java.lang." + name);
+        for (String c : candidates)
+        {
+          try
+          {
+            if (self.isAssignableFrom(Class.forName(c, false, JavaClass.class.getClassLoader())))
+              return true;
+          }
+          catch (ClassNotFoundException | LinkageError e)
+          {
+            // not this candidate
+          }
+        }
+      }
+    }
+    catch (ClassNotFoundException | LinkageError e)
+    {
+      // this type is not loadable
+    }
+    return false;
   }
 }

@@ -1,31 +1,23 @@
-// Stand-in for the IDE's Java model field: name, owning class and type.
+// Stand-in for the IDE's Java model field: name, owning class and type. A field declared in source (SourceFieldVariable) is one too.
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaField
+public interface JavaField extends JavaMember, JavaHasType
 {
-  private final JavaClass owner;
-  private final String name;
-  private final JavaType type;
+  JavaClass getOwningClass();
 
-  public JavaField(JavaClass owner, String name, JavaType type)
+  String getName();
+
+  JavaType getResolvedType();
+
+  /** A field's kind code is 5. */
+  default int getElementKind()
   {
-    this.owner = owner;
-    this.name = name;
-    this.type = type;
+    return 5;
   }
 
-  public JavaClass getOwningClass()
+  /** The source declaring the field, or null when the model is read from a class file. */
+  default SourceElement getSourceElement()
   {
-    return owner;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public JavaType getResolvedType()
-  {
-    return type;
+    return null;
   }
 }

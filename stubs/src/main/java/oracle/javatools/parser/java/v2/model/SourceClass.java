@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceElement
+public class SourceClass extends SourceElement implements SourceHasName
 {
   public SourceClass(Node node, SourceFile file)
   {
@@ -121,6 +121,33 @@ public class SourceClass extends SourceElement
     getOwningSourceFile().regenerate();
   }
 
+  /** The URL of the file the class is declared in. */
+  public java.net.URL getURL()
+  {
+    return getOwningSourceFile().getURL();
+  }
+
+  /** Its initializer blocks (static and instance), in source order. */
+  public java.util.List getSourceInitializers()
+  {
+    java.util.List list = new java.util.ArrayList();
+    for (Object m : getTypeDeclaration().getMembers())
+      if (m instanceof com.github.javaparser.ast.body.InitializerDeclaration)
+        list.add(getOwningSourceFile().wrap((Node) m));
+    return list;
+  }
+
+  /** The field of that name declared in this class (its variable in the source), or null. */
+  public JavaField getDeclaredField(String name)
+  {
+    for (Object m : getTypeDeclaration().getMembers())
+      if (m instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        for (com.github.javaparser.ast.body.VariableDeclarator v : ((com.github.javaparser.ast.body.FieldDeclaration) m).getVariables())
+          if (v.getNameAsString().equals(name))
+            return (JavaField) getOwningSourceFile().wrap(v);
+    return null;
+  }
+
   /** A source class is its own source element. */
   public SourceElement getSourceElement()
   {
@@ -147,5 +174,83 @@ public class SourceClass extends SourceElement
     else
       decl.addImplementedType(type.getName());
     getOwningSourceFile().regenerate();
+  }
+
+  /** Its name as written in the declaration. */
+  public SourceName getNameElement()
+  {
+    return (SourceName) getOwningSourceFile().wrap(((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) node).getName());
+  }
+
+  /** The types it implements (an interface: extends), live: adding one adds it to the declaration. */
+  public java.util.List getSourceInterfaces()
+  {
+    final ClassOrInterfaceDeclaration decl = (ClassOrInterfaceDeclaration) node;
+    return new java.util.AbstractList()
+    {
+      private com.github.javaparser.ast.NodeList<com.github.javaparser.ast.type.ClassOrInterfaceType> types()
+      {
+        return decl.isInterface() ? decl.getExtendedTypes() : decl.getImplementedTypes();
+      }
+
+      public Object get(int index)
+      {
+        return new SourceTypeReference(types().get(index), getOwningSourceFile());
+      }
+
+      public int size()
+      {
+        return types().size();
+      }
+
+      public void add(int index, Object element)
+      {
+        String name = ((SourceTypeReference) element).getName();
+        if (decl.isInterface())
+          decl.addExtendedType(name);
+        else
+          decl.addImplementedType(name);
+      }
+    };
+  }
+
+  /** Its field declarations, in source order. */
+  public java.util.List getSourceFieldDeclarations()
+  {
+    java.util.List fields = new java.util.ArrayList();
+    for (Object m : type().getMembers())
+      if (m instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        fields.add(new SourceFieldDeclaration((Node) m, getOwningSourceFile()));
+    return fields;
+  }
+
+  /** Its members, live: a member element added at an index goes into the class body there. */
+  public java.util.List getSourceMembers()
+  {
+    return new java.util.AbstractList()
+    {
+      public Object get(int index)
+      {
+        return getOwningSourceFile().wrap((Node) type().getMembers().get(index));
+      }
+
+      public int size()
+      {
+        return type().getMembers().size();
+      }
+
+      public void add(int index, Object element)
+      {
+        Node member = ((SourceElement) element).node;
+        member.remove();
+        type().getMembers().add(index, (com.github.javaparser.ast.body.BodyDeclaration) member);
+      }
+    };
+  }
+
+  // H52: whether the class is declared public
+  public boolean isPublic()
+  {
+    return type().isPublic();
   }
 }

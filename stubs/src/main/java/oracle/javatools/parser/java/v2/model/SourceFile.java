@@ -100,12 +100,12 @@ public class SourceFile extends SourceElement
   /** The text that was parsed (element offsets refer to it). */
   public String getParsedText()
   {
-    return text;
+    return text != null ? text : generatedText;
   }
 
   int offsetOf(Position position)
   {
-    return lineStarts[position.line - 1] + position.column - 1;
+    return (lineStarts != null ? lineStarts : generatedLineStarts)[position.line - 1] + position.column - 1;
   }
 
   public int getStartOffset()
@@ -162,7 +162,7 @@ public class SourceFile extends SourceElement
     List<String> candidates = new ArrayList<String>();
     if (name.indexOf('.') > 0)
       candidates.add(name);
-    for (ImportDeclaration imported : ((CompilationUnit) node).getImports())
+    for (ImportDeclaration imported : unit().getImports())
     {
       String importedName = imported.getNameAsString();
       if (imported.isAsterisk())
@@ -211,6 +211,15 @@ public class SourceFile extends SourceElement
         element = new SourceMethodCallExpression(child, this);
       else if (child instanceof ObjectCreationExpr)
         element = new SourceNewClassExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        element = new SourceFieldDeclaration(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator &&
+               child.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        element = new FieldVariable(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.SimpleName)
+        element = new NameElement(child, this);
+      else if (child instanceof com.github.javaparser.ast.type.Type)
+        element = new SourceTypeReference(child, this);
       else
         element = new SourceElement(child, this);
       elements.put(child, element);
@@ -385,6 +394,8 @@ public class SourceFile extends SourceElement
       // a file with text is parsed, its layout kept where the factory's elements do not change it
       String current = buffer == null ? "" : getText();
       generated = current.trim().length() == 0 ? new CompilationUnit() : LexicalPreservingPrinter.setup(parse(current));
+      generatedText = current;
+      generatedLineStarts = lineStarts(current);
     }
     return generated;
   }
@@ -475,6 +486,97 @@ public class SourceFile extends SourceElement
     regenerate();
   }
 
+  /** The package declaration, or null in the default package. */
+  public SourcePackage getSourcePackage()
+  {
+    final String name = getPackageName();
+    if (name == null || name.length() == 0)
+      return null;
+    return new SourcePackage()
+      {
+        public String getName()
+        {
+          return name;
+        }
+      };
+  }
+
+  /** The top-level classes, in source order. */
+  public List getSourceClasses()
+  {
+    List classes = new ArrayList();
+    for (Object o : getChildren())
+      if (o instanceof SourceClass)
+        classes.add(o);
+    return classes;
+  }
+
+  /** A variable of a field declaration. */
+  private static final class FieldVariable extends SourceElement implements SourceFieldVariable
+  {
+    FieldVariable(Node node, SourceFile file)
+    {
+      super(node, file);
+    }
+
+    public String getName()
+    {
+      return ((com.github.javaparser.ast.body.VariableDeclarator) node).getNameAsString();
+    }
+
+    public SourceName getNameElement()
+    {
+      return (SourceName) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.VariableDeclarator) node).getName());
+    }
+
+    /** The class the field is declared in. */
+    public SourceClass getEnclosingClass()
+    {
+      for (SourceElement e = getParent(); e != null; e = e.getParent())
+        if (e instanceof SourceClass)
+          return (SourceClass) e;
+      return null;
+    }
+
+    /** The class declaring it, as the Java model of its file reads it. */
+    public JavaClass getOwningClass()
+    {
+      SourceClass c = getEnclosingClass();
+      if (c == null)
+        return null;
+      for (Object o : new JavaFile(getOwningSourceFile()).getClasses())
+        if (((JavaClass) o).getQualifiedName().equals(c.getQualifiedName()))
+          return (JavaClass) o;
+      return new JavaClass(c.getQualifiedName());
+    }
+
+    /** Its type, resolved as javac would. */
+    public JavaType getResolvedType()
+    {
+      return JavaFile.type(getOwningSourceFile(), ((com.github.javaparser.ast.body.VariableDeclarator) node).getType(), 0);
+    }
+
+    /** A source field is its own source element. */
+    public SourceElement getSourceElement()
+    {
+      return this;
+    }
+
+    public SourceTypeReference getSourceType()
+    {
+      return (SourceTypeReference) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.VariableDeclarator) node).getType());
+    }
+  }
+
+  /** The name token of a declaration or reference. */
+  private static final class NameElement extends SourceElement implements SourceName
+  {
+    NameElement(Node node, SourceFile file)
+    {
+      super(node, file);
+    }
+  }
+
   /** The class (top-level or nested) of that qualified name the file declares, or null. */
   public SourceClass getSourceClass(String qualifiedName)
   {
@@ -490,5 +592,67 @@ public class SourceFile extends SourceElement
   void fixPrinted(String printed, String meant)
   {
     printFixes.put(printed, meant);
+  }
+
+  /** The innermost element whose text holds offset (the file itself when no inner one does), or null when offset is outside the file. */
+  public SourceElement getElementAt(int offset)
+  {
+    Node unit = unit();
+    String parsed = getParsedText();
+    if (offset < 0 || parsed != null && offset > parsed.length())
+      return null;
+    Node best = unit;
+    for (Node each : unit.findAll(Node.class))
+    {
+      if (!each.getBegin().isPresent() || !each.getEnd().isPresent() || each == unit)
+        continue;
+      int start = offsetOf(each.getBegin().get());
+      int end = offsetOf(each.getEnd().get()) + 1;
+      if (start <= offset && offset < end)
+      {
+        Node b = best;
+        if (b == unit || (start >= offsetOf(b.getBegin().get()) && end <= offsetOf(b.getEnd().get()) + 1))
+          best = each;
+      }
+    }
+    return best == unit ? this : wrap(best);
+  }
+
+  // the text a buffer-backed file's unit was parsed from, and where its lines start
+  private String generatedText;
+  private int[] generatedLineStarts;
+
+  private static int[] lineStarts(String text)
+  {
+    List<Integer> starts = new ArrayList<Integer>();
+    starts.add(0);
+    for (int i = 0; i < text.length(); i++)
+      if (text.charAt(i) == '\n')
+        starts.add(i + 1);
+    int[] result = new int[starts.size()];
+    for (int i = 0; i < result.length; i++)
+      result[i] = starts.get(i);
+    return result;
+  }
+
+  // H52: whether the text did not parse; a file that did not parse is never made, so none has errors
+  public boolean hasParseErrors()
+  {
+    return false;
+  }
+
+  // H52: listeners told when the file changes; the file here tells nobody
+  public void addSourceFileListener(Object listener)
+  {
+  }
+
+  public void removeSourceFileListener(Object listener)
+  {
+  }
+
+  // H52: the file's primary class (its public top-level class), or null
+  public SourceClass getSourcePrimaryClass()
+  {
+    return getPrimaryClass();
   }
 }
