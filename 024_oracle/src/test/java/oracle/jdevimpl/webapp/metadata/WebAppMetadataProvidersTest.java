@@ -97,4 +97,18 @@ class WebAppMetadataProvidersTest
     DelegatingMetadataProvider delegating = new DelegatingMetadataProvider(() -> converting);
     assertEquals("image.png", delegating.getMetadataItem(oldImage, MetadataItemNames.SMALL_ICON_URL));
   }
+
+  @Test
+  void multiplexedKeysGetTheirNamespacesProviderOverTheBase()
+  {
+    XmlKey body = oracle.bali.xml.metadata.ImmutableXmlKey.createElementKey("http://www.w3.org/1999/xhtml", "body");
+    XmlKey other = oracle.bali.xml.metadata.ImmutableXmlKey.createElementKey(FACES, "form");
+    MultiplexMetadataProvider md = new MultiplexMetadataProvider(
+      new Items(other, Collections.singletonMap("label", "base form")));
+    md.addMetadataProvider("http://www.w3.org/1999/xhtml", new Items(body, Collections.singletonMap("label", "Body")));
+
+    assertEquals("Body", md.getMetadataItem(body, "label"));
+    assertEquals("base form", md.getMetadataItem(other, "label"));
+    assertNull(md.getMetadataItem(oracle.bali.xml.metadata.ImmutableXmlKey.createElementKey(FACES, "body"), "label"));
+  }
 }
