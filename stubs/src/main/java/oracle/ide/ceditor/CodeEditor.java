@@ -246,4 +246,35 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   {
     cursorListeners.remove(l);
   }
+
+  // H50: replacing the selection, lines of the caret
+  /** Replaces the selected text (or inserts at the caret) with text; the caret goes after it. */
+  public void replaceSelection(String text)
+  {
+    int start = Math.min(getSelectionStart(), getSelectionEnd());
+    int end = Math.max(getSelectionStart(), getSelectionEnd());
+    if (start == end)
+      start = end = caret;
+    try
+    {
+      document.remove(start, end - start);
+      document.insertString(start, text, null);
+    }
+    catch (javax.swing.text.BadLocationException e)
+    {
+      throw new IllegalArgumentException(e);
+    }
+    setCaretPosition(start + text.length());
+  }
+
+  public int getCaretLine()
+  {
+    return getLineFromOffset(caret);
+  }
+
+  /** Moves the caret to column of line. */
+  public void gotoLine(int line, int column, boolean select)
+  {
+    setCaretPosition(getLineStartOffset(line) + column);
+  }
 }

@@ -49,4 +49,22 @@ public class CommandProcessor
       return null;
     }
   }
+
+  // H50: several commands run as one transaction (undone together)
+  private String transactionName;
+
+  public void beginTrans(String name)
+  {
+    transactionName = name;
+  }
+
+  public void endTrans()
+  {
+    transactionName = null;
+  }
+
+  public void abortTrans()
+  {
+    transactionName = null;
+  }
 }

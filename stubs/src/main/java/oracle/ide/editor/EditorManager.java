@@ -213,4 +213,10 @@ public class EditorManager
         ? ((oracle.ide.model.Locatable) context.getElement()).getURL() : null;
     return url == null ? null : (E) openDefaultEditorInFrame(url);
   }
+
+  // H50: the editor last opened (the one with the focus in this stand-in), or null
+  public synchronized Editor getCurrentEditor()
+  {
+    return editors.isEmpty() ? null : editors.get(editors.size() - 1);
+  }
 }

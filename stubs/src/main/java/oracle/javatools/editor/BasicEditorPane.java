@@ -67,4 +67,29 @@ public class BasicEditorPane extends JEditorPane
   {
     return getSelectionStart() != getSelectionEnd();
   }
+
+  // H50: edits grouped under one name, the language the pane's text is highlighted as
+  private EditDescriptor currentEdit;
+  private String languageSupport;
+
+  public void beginEdit(EditDescriptor edit)
+  {
+    currentEdit = edit;
+  }
+
+  public void endEdit()
+  {
+    currentEdit = null;
+  }
+
+  /** Sets the language of the text by a file name of its kind (e.g. "temp.html"). */
+  public void setLanguageSupport(String fileName)
+  {
+    languageSupport = fileName;
+  }
+
+  public String getLanguageSupport()
+  {
+    return languageSupport;
+  }
 }

@@ -51,4 +51,10 @@ public class SourceTransaction
       file.setText(before);
     open = false;
   }
+
+  // H50: drops the changes (as abort)
+  public void rollback()
+  {
+    abort();
+  }
 }
