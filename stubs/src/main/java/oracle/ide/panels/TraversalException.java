@@ -19,4 +19,10 @@ public class TraversalException extends Exception
   {
     super(message);
   }
+
+  /** A refusal with the title of the message shown and the help topic behind it (none when null). */
+  public TraversalException(String message, String title, String helpTopic)
+  {
+    this(message, title);
+  }
 }

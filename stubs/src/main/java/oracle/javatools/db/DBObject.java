@@ -31,4 +31,28 @@ public class DBObject
     {
         return _name;
     }
+
+    private DBObjectID _id;
+    private final java.util.Map _properties = new java.util.HashMap();
+
+    public DBObjectID getID()
+    {
+        return _id;
+    }
+
+    public void setID(DBObjectID id)
+    {
+        _id = id;
+    }
+
+    /** A named extra property of the object (e.g. a database's storage settings); null when unset. */
+    public Object getProperty(String name)
+    {
+        return _properties.get(name);
+    }
+
+    public void setProperty(String name, Object value)
+    {
+        _properties.put(name, value);
+    }
 }

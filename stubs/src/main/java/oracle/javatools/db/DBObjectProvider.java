@@ -6,4 +6,18 @@ public interface DBObjectProvider
     void addProviderListener(DBObjectProviderListener listener);
 
     void removeProviderListener(DBObjectProviderListener listener);
+
+    /** name when no object of that type is so named in the schema, else a free name made from it (from the type when name is null). */
+    String getUniqueName(String type, Schema schema, String name);
+
+    /** Checks a new object (original null) or a change to one as the database would take it. */
+    void validateObject(DBObject original, DBObject modified) throws ValidationException;
+
+    /** As validateObject(original, modified), for the children of that type only (e.g. "COLUMN", "INDEX"). */
+    void validateObject(DBObject original, DBObject modified, String childType) throws ValidationException;
+
+    void validateObject(DBObject object) throws ValidationException;
+
+    /** The provider's built-in type of that name; null when it has none. */
+    oracle.javatools.db.datatypes.DataType getDataType(String name);
 }

@@ -281,11 +281,11 @@ public class Database implements DBObjectProvider
 
     /**
      * Whether the user may change objects of that type in the schema: on this database, MODIFY
-     * is the right to create objects in the schema.
+     * and CREATE are the right to create objects in the schema. False when it can't be read.
      */
-    public boolean hasPriviledge(String type, Schema schema, String privilege) throws DBException
+    public boolean hasPriviledge(String type, Schema schema, String privilege)
     {
-        if (schema == null || !"MODIFY".equals(privilege))
+        if (schema == null || !("MODIFY".equals(privilege) || "CREATE".equals(privilege)))
             return false;
         try (java.sql.PreparedStatement ps = _conn.prepareStatement("SELECT has_schema_privilege(?, 'CREATE')"))
         {
@@ -297,7 +297,7 @@ public class Database implements DBObjectProvider
         }
         catch (SQLException e)
         {
-            throw new DBException(e);
+            return false;
         }
     }
 
@@ -363,5 +363,214 @@ public class Database implements DBObjectProvider
             return "SELECT " + column + " FROM pg_type y JOIN pg_namespace n ON n.oid = y.typnamespace"
                  + " WHERE n.nspname = ? AND y.typname = ?";
         return null;
+    }
+
+    /** A name free for an object of that type in the schema: name itself when free, else name (or the type) with the first free number. */
+    public String getUniqueName(String type, Schema schema, String name)
+    {
+        java.util.Set taken = new java.util.HashSet();
+        try
+        {
+            if (schema != null)
+            {
+                String[] names = listObjects(type, schema);
+                for (int i = 0; i < names.length; i++)
+                    taken.add(names[i].toUpperCase());
+            }
+        }
+        catch (DBException e)
+        {
+            // nothing listed: every name counts as free
+        }
+        if (name != null && !taken.contains(name.toUpperCase()))
+            return name;
+        String base = name != null ? name : type;
+        for (int i = 1; ; i++)
+            if (!taken.contains((base + i).toUpperCase()))
+                return base + i;
+    }
+
+    /** The column and index checks below, on the whole object. */
+    public void validateObject(DBObject original, DBObject modified) throws ValidationException
+    {
+        validateObject(original, modified, null);
+    }
+
+    public void validateObject(DBObject object) throws ValidationException
+    {
+        validateObject(null, object, null);
+    }
+
+    /**
+     * A name is required; a column needs a type this database knows; a table's columns and
+     * indexes need distinct names, and an index columns of the table. With a child type
+     * ("COLUMN", "INDEX") only those children of the table are checked.
+     */
+    public void validateObject(DBObject original, DBObject modified, String childType) throws ValidationException
+    {
+        if (modified == null)
+            throw new ValidationException("Nothing to validate");
+        if (childType == null && (modified.getName() == null || modified.getName().trim().length() == 0))
+            throw new ValidationException("A " + modified.getType().toLowerCase() + " needs a name");
+        if (modified instanceof Column)
+        {
+            Column c = (Column) modified;
+            if (c.getTypeName() == null || getDataType(c.getTypeName().replaceAll("\\(.*", "").trim()) == null)
+                throw new ValidationException("Column " + c.getName() + ": unknown data type " + c.getTypeName());
+        }
+        if (!(modified instanceof Table))
+            return;
+        Table t = (Table) modified;
+        java.util.Set seen = new java.util.HashSet();
+        if (childType == null || "COLUMN".equals(childType))
+        {
+            Column[] cols = t.getColumns();
+            if (childType == null && cols.length == 0)
+                throw new ValidationException("Table " + t.getName() + " has no columns");
+            for (int i = 0; i < cols.length; i++)
+            {
+                validateObject(null, cols[i], null);
+                if (!seen.add(cols[i].getName().toUpperCase()))
+                    throw new ValidationException("Column " + cols[i].getName() + " appears twice in " + t.getName());
+            }
+        }
+        if (childType == null || "INDEX".equals(childType))
+        {
+            seen.clear();
+            Index[] indexes = t.getIndexes();
+            for (int i = 0; i < indexes.length; i++)
+            {
+                if (!seen.add(indexes[i].getName().toUpperCase()))
+                    throw new ValidationException("Index " + indexes[i].getName() + " appears twice in " + t.getName());
+                String[] cols = indexes[i].getColumnNames();
+                if (cols.length == 0)
+                    throw new ValidationException("Index " + indexes[i].getName() + " has no columns");
+                for (int j = 0; j < cols.length; j++)
+                    if (t.getColumn(cols[j]) == null)
+                        throw new ValidationException("Index " + indexes[i].getName() + ": no column " + cols[j] + " in " + t.getName());
+            }
+        }
+    }
+
+    private boolean _typesRead;
+
+    /** The built-in type of that name, from the driver's list of types. */
+    public oracle.javatools.db.datatypes.DataType getDataType(String name)
+    {
+        oracle.javatools.db.datatypes.DataTypeRegistry reg = oracle.javatools.db.datatypes.DataTypeRegistry.getInstance();
+        if (!_typesRead && _conn != null)
+        {
+            List names = new ArrayList();
+            try (ResultSet rs = _conn.getMetaData().getTypeInfo())
+            {
+                while (rs.next())
+                    names.add(rs.getString("TYPE_NAME"));
+            }
+            catch (SQLException e)
+            {
+                return null;
+            }
+            reg.registerTypes(getClass(), (String[]) names.toArray(new String[names.size()]));
+            _typesRead = true;
+        }
+        return reg.findDataType(name, getClass());
+    }
+
+    /** The statements that create the object: a table with its columns, primary key and unique constraints, then its indexes. */
+    public String[] getCreateDDL(SchemaObject object) throws DBException
+    {
+        if (!(object instanceof Table))
+            throw new DBException("Can't create a " + object.getType());
+        Table t = (Table) object;
+        String table = qualifiedName(t);
+        StringBuilder sb = new StringBuilder("CREATE TABLE ").append(table).append(" (");
+        Column[] cols = t.getColumns();
+        for (int i = 0; i < cols.length; i++)
+        {
+            sb.append(i == 0 ? "\n  " : ",\n  ").append(quoteIdentifier(cols[i].getName(), false)).append(' ').append(cols[i].getTypeName());
+            if (cols[i].isNotNull())
+                sb.append(" NOT NULL");
+        }
+        String[] pk = t.getPrimaryKeyColumns();
+        if (pk.length > 0)
+            sb.append(",\n  PRIMARY KEY (").append(columnList(pk)).append(')');
+        Constraint[] cons = t.getConstraints();
+        for (int i = 0; i < cons.length; i++)
+        {
+            sb.append(",\n  CONSTRAINT ").append(quoteIdentifier(cons[i].getName(), false));
+            sb.append("PrimaryKeyConstraint".equals(cons[i].getType()) ? " PRIMARY KEY (" : " UNIQUE (");
+            sb.append(columnList(cons[i].getColumnNames())).append(')');
+        }
+        sb.append("\n)");
+        List ddl = new ArrayList();
+        ddl.add(sb.toString());
+        Index[] indexes = t.getIndexes();
+        for (int i = 0; i < indexes.length; i++)
+            ddl.add("CREATE " + (indexes[i].isUnique() ? "UNIQUE " : "") + "INDEX " + quoteIdentifier(indexes[i].getName(), false)
+                    + " ON " + table + " (" + columnList(indexes[i].getColumnNames()) + ")");
+        return (String[]) ddl.toArray(new String[ddl.size()]);
+    }
+
+    private String columnList(String[] names) throws DBException
+    {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < names.length; i++)
+            sb.append(i == 0 ? "" : ", ").append(quoteIdentifier(names[i], false));
+        return sb.toString();
+    }
+
+    private String qualifiedName(SchemaObject object) throws DBException
+    {
+        return (object.getSchema() == null ? "" : quoteIdentifier(object.getSchema().getName(), false) + ".")
+               + quoteIdentifier(object.getName(), false);
+    }
+
+    /** Creates the object in the database (replacing one of that name when replace is set) and tells the listeners. */
+    public void createObject(SchemaObject object, boolean replace) throws DBException
+    {
+        String[] ddl = getCreateDDL(object);
+        List statements = new ArrayList();
+        if (replace)
+            statements.add("DROP " + object.getType() + " IF EXISTS " + qualifiedName(object));
+        statements.addAll(java.util.Arrays.asList(ddl));
+        execute(statements);
+        for (int i = 0; i < _listeners.size(); i++)
+            ((DBObjectProviderListener) _listeners.get(i)).schemaObjectsAdded(this, object.getSchema(), new SchemaObject[] { object });
+    }
+
+    /** Drops the object (with what depends on it when cascade is set) and tells the listeners. */
+    public void deleteObject(SchemaObject object, boolean cascade) throws DBException
+    {
+        List statements = new ArrayList();
+        statements.add("DROP " + object.getType() + " " + qualifiedName(object) + (cascade ? " CASCADE" : ""));
+        execute(statements);
+        for (int i = 0; i < _listeners.size(); i++)
+            ((DBObjectProviderListener) _listeners.get(i)).schemaObjectsRemoved(this, object.getSchema(), new SchemaObject[] { object });
+    }
+
+    /** Runs the statements as one unit: all of them or (on a connection without auto-commit) none. */
+    private void execute(List statements) throws DBException
+    {
+        try
+        {
+            boolean auto = _conn.getAutoCommit();
+            try (java.sql.Statement st = _conn.createStatement())
+            {
+                for (int i = 0; i < statements.size(); i++)
+                    st.execute((String) statements.get(i));
+                if (!auto)
+                    _conn.commit();
+            }
+            catch (SQLException e)
+            {
+                if (!auto)
+                    _conn.rollback();
+                throw e;
+            }
+        }
+        catch (SQLException e)
+        {
+            throw new DBException(e);
+        }
     }
 }

@@ -7,4 +7,10 @@ public abstract class Relation extends SchemaObject
     {
         super(type, schema, name);
     }
+
+    /** The relation's columns in order; none where the model holds none (a table keeps its own). */
+    public Column[] getColumns()
+    {
+        return new Column[0];
+    }
 }

@@ -5,8 +5,8 @@ public class Sequence extends SchemaObject
 {
     private Long _startWith;
     private Long _incrementBy;
-    private Long _minValue;
-    private Long _maxValue;
+    private java.math.BigInteger _minValue;
+    private java.math.BigInteger _maxValue;
     private boolean _cycleFlag;
     private Long _cacheSize;
     private Long _lastValue;
@@ -20,10 +20,10 @@ public class Sequence extends SchemaObject
     public void setStartWith(Long v) { _startWith = v; }
     public Long getIncrementBy() { return _incrementBy; }
     public void setIncrementBy(Long v) { _incrementBy = v; }
-    public Long getMinValue() { return _minValue; }
-    public void setMinValue(Long v) { _minValue = v; }
-    public Long getMaxValue() { return _maxValue; }
-    public void setMaxValue(Long v) { _maxValue = v; }
+    public java.math.BigInteger getMinValue() { return _minValue; }
+    public void setMinValue(Long v) { _minValue = v == null ? null : java.math.BigInteger.valueOf(v.longValue()); }
+    public java.math.BigInteger getMaxValue() { return _maxValue; }
+    public void setMaxValue(Long v) { _maxValue = v == null ? null : java.math.BigInteger.valueOf(v.longValue()); }
     public boolean getCycleFlag() { return _cycleFlag; }
     public void setCycleFlag(boolean v) { _cycleFlag = v; }
     public Long getCacheSize() { return _cacheSize; }

@@ -59,4 +59,32 @@ public class Table extends Relation
     {
         return (String[]) _primaryKey.toArray(new String[_primaryKey.size()]);
     }
+
+    public Table(String name, Schema schema)
+    {
+        this(schema, name);
+    }
+
+    private final List _constraints = new ArrayList();
+
+    public void addConstraint(Constraint c)
+    {
+        _constraints.add(c);
+    }
+
+    public Constraint[] getConstraints()
+    {
+        return (Constraint[]) _constraints.toArray(new Constraint[_constraints.size()]);
+    }
+
+    public Index getIndex(String name)
+    {
+        for (int i = 0; i < _indexes.size(); i++)
+        {
+            Index index = (Index) _indexes.get(i);
+            if (index.getName().equals(name))
+                return index;
+        }
+        return null;
+    }
 }

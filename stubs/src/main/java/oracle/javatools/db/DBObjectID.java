@@ -1,0 +1,6 @@
+// Stand-in for the IDE's database-model object id (oracle.javatools.db): what identifies a database object apart from its name.
+package oracle.javatools.db;
+
+public interface DBObjectID
+{
+}

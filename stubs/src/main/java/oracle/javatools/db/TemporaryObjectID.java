@@ -1,0 +1,25 @@
+// Stand-in for the IDE's database-model temporary id (oracle.javatools.db): the id of an object that is not yet in the database.
+package oracle.javatools.db;
+
+public class TemporaryObjectID implements DBObjectID
+{
+    private final String _type;
+    private final String _name;
+
+    private TemporaryObjectID(String type, String name)
+    {
+        _type = type;
+        _name = name;
+    }
+
+    /** A new id for the object, distinct from every other id (also of an object of the same name). */
+    public static TemporaryObjectID createID(DBObject object)
+    {
+        return new TemporaryObjectID(object.getType(), object.getName());
+    }
+
+    public String toString()
+    {
+        return "new " + _type + " " + _name;
+    }
+}
