@@ -23,4 +23,50 @@ public class Constraint extends SchemaObject
     {
         return (String[]) _columnNames.toArray(new String[_columnNames.size()]);
     }
+
+    private String _referencedTable;
+    private final List _referencedColumnNames = new ArrayList();
+    private String _checkCondition;
+
+    /** A foreign key's referenced table ([schema.]table); null for other constraints. */
+    public String getReferencedTableName()
+    {
+        return _referencedTable;
+    }
+
+    public void setReferencedTableName(String table)
+    {
+        _referencedTable = table;
+    }
+
+    public void addReferencedColumnName(String column)
+    {
+        _referencedColumnNames.add(column);
+    }
+
+    public String[] getReferencedColumnNames()
+    {
+        return (String[]) _referencedColumnNames.toArray(new String[_referencedColumnNames.size()]);
+    }
+
+    /** A check constraint's condition (SQL); null for other constraints. */
+    public String getCheckCondition()
+    {
+        return _checkCondition;
+    }
+
+    public void setCheckCondition(String condition)
+    {
+        _checkCondition = condition;
+    }
+
+    public void clearColumnNames()
+    {
+        _columnNames.clear();
+    }
+
+    public void clearReferencedColumnNames()
+    {
+        _referencedColumnNames.clear();
+    }
 }

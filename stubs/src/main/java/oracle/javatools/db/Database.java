@@ -418,9 +418,33 @@ public class Database implements DBObjectProvider
             if (c.getTypeName() == null || getDataType(c.getTypeName().replaceAll("\\(.*", "").trim()) == null)
                 throw new ValidationException("Column " + c.getName() + ": unknown data type " + c.getTypeName());
         }
+        if (modified instanceof Constraint)
+        {
+            Constraint c = (Constraint) modified;
+            if ("CheckConstraint".equals(c.getType()) ? c.getCheckCondition() == null || c.getCheckCondition().trim().length() == 0
+                                                      : c.getColumnNames().length == 0)
+                throw new ValidationException("Constraint " + c.getName() + " is incomplete");
+            if ("FKConstraint".equals(c.getType()) && (c.getReferencedTableName() == null || c.getReferencedTableName().length() == 0))
+                throw new ValidationException("Constraint " + c.getName() + " references no table");
+        }
         if (!(modified instanceof Table))
             return;
         Table t = (Table) modified;
+        if (childType == null || "CONSTRAINT".equals(childType))
+        {
+            java.util.Set names = new java.util.HashSet();
+            Constraint[] cons = t.getConstraints();
+            for (int i = 0; i < cons.length; i++)
+            {
+                validateObject(null, cons[i], null);
+                if (!names.add(cons[i].getName().toUpperCase()))
+                    throw new ValidationException("Constraint " + cons[i].getName() + " appears twice in " + t.getName());
+                String[] cols = cons[i].getColumnNames();
+                for (int j = 0; j < cols.length; j++)
+                    if (t.getColumn(cols[j]) == null)
+                        throw new ValidationException("Constraint " + cons[i].getName() + ": no column " + cols[j] + " in " + t.getName());
+            }
+        }
         java.util.Set seen = new java.util.HashSet();
         if (childType == null || "COLUMN".equals(childType))
         {
@@ -498,8 +522,22 @@ public class Database implements DBObjectProvider
         for (int i = 0; i < cons.length; i++)
         {
             sb.append(",\n  CONSTRAINT ").append(quoteIdentifier(cons[i].getName(), false));
-            sb.append("PrimaryKeyConstraint".equals(cons[i].getType()) ? " PRIMARY KEY (" : " UNIQUE (");
+            if ("CheckConstraint".equals(cons[i].getType()))
+            {
+                sb.append(" CHECK (").append(cons[i].getCheckCondition()).append(')');
+                continue;
+            }
+            sb.append("PrimaryKeyConstraint".equals(cons[i].getType()) ? " PRIMARY KEY ("
+                      : "FKConstraint".equals(cons[i].getType()) ? " FOREIGN KEY (" : " UNIQUE (");
             sb.append(columnList(cons[i].getColumnNames())).append(')');
+            if ("FKConstraint".equals(cons[i].getType()))
+            {
+                String[] ref = cons[i].getReferencedTableName().split("\\.", 2);
+                sb.append(" REFERENCES ").append(ref.length == 2 ? quoteIdentifier(ref[0], false) + "." + quoteIdentifier(ref[1], false)
+                                                                  : quoteIdentifier(ref[0], false));
+                if (cons[i].getReferencedColumnNames().length > 0)
+                    sb.append(" (").append(columnList(cons[i].getReferencedColumnNames())).append(')');
+            }
         }
         sb.append("\n)");
         List ddl = new ArrayList();

@@ -87,4 +87,19 @@ public class Table extends Relation
         }
         return null;
     }
+
+    public void removeColumn(Column c)
+    {
+        _columns.remove(c);
+    }
+
+    public void removeConstraint(Constraint c)
+    {
+        _constraints.remove(c);
+    }
+
+    public void removeIndex(Index i)
+    {
+        _indexes.remove(i);
+    }
 }
