@@ -6,4 +6,50 @@ public class DBUtil
     protected DBUtil()
     {
     }
+
+    /**
+     * A copy of the object to edit apart from it: a table's columns, constraints, indexes, key
+     * and properties are copied; the copy keeps the object's id.
+     */
+    public static DBObject makeTemporaryCopy(DBObject object)
+    {
+        if (!(object instanceof Table))
+            throw new IllegalArgumentException("Can't copy a " + object.getType());
+        Table t = (Table) object;
+        Table copy = new Table(t.getSchema(), t.getName());
+        copy.setID(t.getID());
+        Column[] cols = t.getColumns();
+        for (int i = 0; i < cols.length; i++)
+            copy.addColumn(new Column(cols[i].getName(), cols[i].getTypeName(), cols[i].isNotNull()));
+        String[] pk = t.getPrimaryKeyColumns();
+        for (int i = 0; i < pk.length; i++)
+            copy.addPrimaryKeyColumn(pk[i]);
+        Constraint[] cons = t.getConstraints();
+        for (int i = 0; i < cons.length; i++)
+        {
+            Constraint c = new Constraint(cons[i].getType(), cons[i].getSchema(), cons[i].getName());
+            String[] names = cons[i].getColumnNames();
+            for (int j = 0; j < names.length; j++)
+                c.addColumnName(names[j]);
+            names = cons[i].getReferencedColumnNames();
+            for (int j = 0; j < names.length; j++)
+                c.addReferencedColumnName(names[j]);
+            c.setReferencedTableName(cons[i].getReferencedTableName());
+            c.setCheckCondition(cons[i].getCheckCondition());
+            copy.addConstraint(c);
+        }
+        Index[] indexes = t.getIndexes();
+        for (int i = 0; i < indexes.length; i++)
+        {
+            Index ix = new Index(indexes[i].getSchema(), indexes[i].getName(), indexes[i].isUnique());
+            String[] names = indexes[i].getColumnNames();
+            for (int j = 0; j < names.length; j++)
+                ix.addColumnName(names[j]);
+            copy.addIndex(ix);
+        }
+        Object storage = t.getProperty("OracleStorageProperties");
+        if (storage != null)
+            copy.setProperty("OracleStorageProperties", storage);
+        return copy;
+    }
 }

@@ -147,10 +147,38 @@ public class Database implements DBObjectProvider
                 try (ResultSet rs = md.getPrimaryKeys(null, schema.getName(), name))
                 {
                     java.util.SortedMap key = new java.util.TreeMap();
+                    String pkName = null;
                     while (rs.next())
+                    {
                         key.put(Integer.valueOf(rs.getInt("KEY_SEQ")), rs.getString("COLUMN_NAME"));
+                        pkName = rs.getString("PK_NAME");
+                    }
+                    Constraint pk = key.isEmpty() || pkName == null ? null : new Constraint("PrimaryKeyConstraint", schema, pkName);
                     for (java.util.Iterator i = key.values().iterator(); i.hasNext(); )
-                        t.addPrimaryKeyColumn((String) i.next());
+                    {
+                        String col = (String) i.next();
+                        t.addPrimaryKeyColumn(col);
+                        if (pk != null)
+                            pk.addColumnName(col);
+                    }
+                    if (pk != null)
+                        t.addConstraint(pk);
+                }
+            if ("TABLE".equals(type))
+                try (ResultSet rs = md.getImportedKeys(null, schema.getName(), name))
+                {
+                    Constraint fk = null;
+                    while (rs.next())
+                    {
+                        if (fk == null || !rs.getString("FK_NAME").equals(fk.getName()))
+                        {
+                            fk = new Constraint("FKConstraint", schema, rs.getString("FK_NAME"));
+                            fk.setReferencedTableName(rs.getString("PKTABLE_SCHEM") + "." + rs.getString("PKTABLE_NAME"));
+                            t.addConstraint(fk);
+                        }
+                        fk.addColumnName(rs.getString("FKCOLUMN_NAME"));
+                        fk.addReferencedColumnName(rs.getString("PKCOLUMN_NAME"));
+                    }
                 }
             if ("TABLE".equals(type))
                 try (ResultSet rs = md.getIndexInfo(null, schema.getName(), name, false, true))
@@ -520,25 +548,7 @@ public class Database implements DBObjectProvider
             sb.append(",\n  PRIMARY KEY (").append(columnList(pk)).append(')');
         Constraint[] cons = t.getConstraints();
         for (int i = 0; i < cons.length; i++)
-        {
-            sb.append(",\n  CONSTRAINT ").append(quoteIdentifier(cons[i].getName(), false));
-            if ("CheckConstraint".equals(cons[i].getType()))
-            {
-                sb.append(" CHECK (").append(cons[i].getCheckCondition()).append(')');
-                continue;
-            }
-            sb.append("PrimaryKeyConstraint".equals(cons[i].getType()) ? " PRIMARY KEY ("
-                      : "FKConstraint".equals(cons[i].getType()) ? " FOREIGN KEY (" : " UNIQUE (");
-            sb.append(columnList(cons[i].getColumnNames())).append(')');
-            if ("FKConstraint".equals(cons[i].getType()))
-            {
-                String[] ref = cons[i].getReferencedTableName().split("\\.", 2);
-                sb.append(" REFERENCES ").append(ref.length == 2 ? quoteIdentifier(ref[0], false) + "." + quoteIdentifier(ref[1], false)
-                                                                  : quoteIdentifier(ref[0], false));
-                if (cons[i].getReferencedColumnNames().length > 0)
-                    sb.append(" (").append(columnList(cons[i].getReferencedColumnNames())).append(')');
-            }
-        }
+            sb.append(",\n  ").append(constraintClause(cons[i]));
         sb.append("\n)");
         List ddl = new ArrayList();
         ddl.add(sb.toString());
@@ -610,5 +620,112 @@ public class Database implements DBObjectProvider
         {
             throw new DBException(e);
         }
+    }
+
+    /** "CONSTRAINT name ..." as a table's definition or ALTER TABLE ... ADD takes it. */
+    private String constraintClause(Constraint c) throws DBException
+    {
+        StringBuilder sb = new StringBuilder("CONSTRAINT ").append(quoteIdentifier(c.getName(), false));
+        if ("CheckConstraint".equals(c.getType()))
+            return sb.append(" CHECK (").append(c.getCheckCondition()).append(')').toString();
+        sb.append("PrimaryKeyConstraint".equals(c.getType()) ? " PRIMARY KEY ("
+                  : "FKConstraint".equals(c.getType()) ? " FOREIGN KEY (" : " UNIQUE (");
+        sb.append(columnList(c.getColumnNames())).append(')');
+        if ("FKConstraint".equals(c.getType()))
+        {
+            String[] ref = c.getReferencedTableName().split("\\.", 2);
+            sb.append(" REFERENCES ").append(ref.length == 2 ? quoteIdentifier(ref[0], false) + "." + quoteIdentifier(ref[1], false)
+                                                              : quoteIdentifier(ref[0], false));
+            if (c.getReferencedColumnNames().length > 0)
+                sb.append(" (").append(columnList(c.getReferencedColumnNames())).append(')');
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The statements that turn the table original into modified: its new name, the columns
+     * added, dropped or changed (type, not null), the constraints and indexes dropped, added or
+     * changed (dropped and added again).
+     */
+    public String[] getUpdateDDL(SchemaObject original, SchemaObject modified) throws DBException
+    {
+        if (!(original instanceof Table) || !(modified instanceof Table))
+            throw new DBException("Can't change a " + modified.getType());
+        Table o = (Table) original;
+        Table m = (Table) modified;
+        List ddl = new ArrayList();
+        String table = qualifiedName(o);
+        if (!o.getName().equals(m.getName()))
+        {
+            ddl.add("ALTER TABLE " + table + " RENAME TO " + quoteIdentifier(m.getName(), false));
+            table = qualifiedName(m);
+        }
+        Constraint[] ocons = o.getConstraints();
+        Constraint[] mcons = m.getConstraints();
+        for (int i = 0; i < ocons.length; i++)
+        {
+            Constraint now = findConstraint(mcons, ocons[i].getName());
+            if (now == null || !sameConstraint(ocons[i], now))
+                ddl.add("ALTER TABLE " + table + " DROP CONSTRAINT " + quoteIdentifier(ocons[i].getName(), false));
+        }
+        Index[] oix = o.getIndexes();
+        for (int i = 0; i < oix.length; i++)
+            if (m.getIndex(oix[i].getName()) == null && findConstraint(ocons, oix[i].getName()) == null)
+                ddl.add("DROP INDEX " + (o.getSchema() == null ? "" : quoteIdentifier(o.getSchema().getName(), false) + ".")
+                        + quoteIdentifier(oix[i].getName(), false));
+        Column[] ocols = o.getColumns();
+        Column[] mcols = m.getColumns();
+        for (int i = 0; i < ocols.length; i++)
+            if (m.getColumn(ocols[i].getName()) == null)
+                ddl.add("ALTER TABLE " + table + " DROP COLUMN " + quoteIdentifier(ocols[i].getName(), false));
+        for (int i = 0; i < mcols.length; i++)
+        {
+            Column was = o.getColumn(mcols[i].getName());
+            String col = quoteIdentifier(mcols[i].getName(), false);
+            if (was == null)
+                ddl.add("ALTER TABLE " + table + " ADD COLUMN " + col + " " + mcols[i].getTypeName() + (mcols[i].isNotNull() ? " NOT NULL" : ""));
+            else
+            {
+                if (!was.getTypeName().equalsIgnoreCase(mcols[i].getTypeName()))
+                    ddl.add("ALTER TABLE " + table + " ALTER COLUMN " + col + " TYPE " + mcols[i].getTypeName());
+                if (was.isNotNull() != mcols[i].isNotNull())
+                    ddl.add("ALTER TABLE " + table + " ALTER COLUMN " + col + (mcols[i].isNotNull() ? " SET NOT NULL" : " DROP NOT NULL"));
+            }
+        }
+        for (int i = 0; i < mcons.length; i++)
+        {
+            Constraint was = findConstraint(ocons, mcons[i].getName());
+            if (was == null || !sameConstraint(was, mcons[i]))
+                ddl.add("ALTER TABLE " + table + " ADD " + constraintClause(mcons[i]));
+        }
+        Index[] mix = m.getIndexes();
+        for (int i = 0; i < mix.length; i++)
+            if (o.getIndex(mix[i].getName()) == null)
+                ddl.add("CREATE " + (mix[i].isUnique() ? "UNIQUE " : "") + "INDEX " + quoteIdentifier(mix[i].getName(), false)
+                        + " ON " + table + " (" + columnList(mix[i].getColumnNames()) + ")");
+        return (String[]) ddl.toArray(new String[ddl.size()]);
+    }
+
+    private static Constraint findConstraint(Constraint[] cons, String name)
+    {
+        for (int i = 0; i < cons.length; i++)
+            if (cons[i].getName().equalsIgnoreCase(name))
+                return cons[i];
+        return null;
+    }
+
+    private static boolean sameConstraint(Constraint a, Constraint b)
+    {
+        return a.getType().equals(b.getType())
+               && java.util.Arrays.equals(a.getColumnNames(), b.getColumnNames())
+               && java.util.Objects.equals(a.getCheckCondition(), b.getCheckCondition())
+               && java.util.Objects.equals(a.getReferencedTableName(), b.getReferencedTableName())
+               && java.util.Arrays.equals(a.getReferencedColumnNames(), b.getReferencedColumnNames());
+    }
+
+    /** Changes the object in the database from original to modified, as one unit. */
+    public void updateObject(SchemaObject original, SchemaObject modified) throws DBException
+    {
+        execute(java.util.Arrays.asList(getUpdateDDL(original, modified)));
     }
 }

@@ -23,4 +23,14 @@ public class OracleDDLGenerator
             sb.append(ddl[i]).append(";\n");
         return sb.toString();
     }
+
+    /** The statements that change original into modified, each ended by ";" on its own line. */
+    public String getUpdateDDL(SchemaObject original, SchemaObject modified) throws DBException
+    {
+        String[] ddl = _db.getUpdateDDL(original, modified);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < ddl.length; i++)
+            sb.append(ddl[i]).append(";\n");
+        return sb.toString();
+    }
 }

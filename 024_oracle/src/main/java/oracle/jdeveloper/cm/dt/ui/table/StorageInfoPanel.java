@@ -19,7 +19,8 @@ import oracle.jdevimpl.cm.dt.wizards.CmWizardsArb;
 /**
  * The storage page: the tablespace (from "Tablespaces"; blank for the default) and the space
  * and transaction settings of the new table's "OracleStorageProperties", checked by the
- * "StorageInfoVerifier" on leaving. A blank number leaves the setting unset.
+ * "StorageInfoVerifier" on leaving. A blank number leaves the setting unset; a table without
+ * storage settings shows none.
  */
 public class StorageInfoPanel extends DefaultTraversablePanel {
     private final JComboBox _tablespace = new JComboBox();
@@ -63,6 +64,12 @@ public class StorageInfoPanel extends DefaultTraversablePanel {
         if (spaces instanceof String[])
             for (int i = 0; i < ((String[])spaces).length; i++)
                 _tablespace.addItem(((String[])spaces)[i]);
+        if (_props == null) {
+            // a table without storage settings (e.g. one read from the database): nothing to edit
+            setFieldsEnabled(false);
+            return;
+        }
+        setFieldsEnabled(true);
         _tablespace.setSelectedItem(_props.getTablespace() == null ? "" : _props.getTablespace());
         _pctFree.setText(text(_props.getPercentFree()));
         _pctUsed.setText(text(_props.getPercentUsed()));
@@ -92,7 +99,17 @@ public class StorageInfoPanel extends DefaultTraversablePanel {
         }
     }
 
+    private void setFieldsEnabled(boolean enabled) {
+        _tablespace.setEnabled(enabled);
+        _pctFree.setEnabled(enabled);
+        _pctUsed.setEnabled(enabled);
+        _iniTrans.setEnabled(enabled);
+        _maxTrans.setEnabled(enabled);
+    }
+
     public void onExit(TraversableContext tc) throws TraversalException {
+        if (_props == null)
+            return;
         Object space = _tablespace.getSelectedItem();
         _props.setTablespace(space == null || "".equals(space) ? null : space.toString());
         _props.setPercentFree(number(_pctFree));
