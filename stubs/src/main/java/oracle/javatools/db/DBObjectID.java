@@ -3,4 +3,7 @@ package oracle.javatools.db;
 
 public interface DBObjectID
 {
+
+    /** The object the id stands for, read from where it lives. */
+    DBObject resolveID() throws DBException;
 }

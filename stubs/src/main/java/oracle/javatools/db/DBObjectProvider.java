@@ -20,4 +20,9 @@ public interface DBObjectProvider
 
     /** The provider's built-in type of that name; null when it has none. */
     oracle.javatools.db.datatypes.DataType getDataType(String name);
+
+    Schema getSchema(String name) throws DBException;
+
+    /** The schema's object of that type and name; null when there is none. */
+    SchemaObject getObject(String type, Schema schema, String name) throws DBException;
 }

@@ -13,4 +13,10 @@ public abstract class Relation extends SchemaObject
     {
         return new Column[0];
     }
+
+    /** The relation's constraints; none where the model holds none (a table keeps its own). */
+    public Constraint[] getConstraints()
+    {
+        return new Constraint[0];
+    }
 }

@@ -22,4 +22,10 @@ public class TemporaryObjectID implements DBObjectID
     {
         return "new " + _type + " " + _name;
     }
+
+    /** A temporary id stands for an object not yet in any database: it resolves to none. */
+    public DBObject resolveID() throws DBException
+    {
+        throw new DBException(toString() + " is not in the database");
+    }
 }

@@ -9,4 +9,10 @@ public class ViewNode extends RelationNode
     {
         super();
     }
+
+    /** A view node for the view at that URL. */
+    public ViewNode(java.net.URL url)
+    {
+        super(url);
+    }
 }

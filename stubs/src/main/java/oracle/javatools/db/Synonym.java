@@ -1,0 +1,23 @@
+// Stand-in for the IDE's database-model synonym (oracle.javatools.db): another name for a schema object, holding the id of the object it stands for.
+package oracle.javatools.db;
+
+public class Synonym extends SchemaObject
+{
+    private DBObjectID _reference;
+
+    public Synonym(String name, Schema schema)
+    {
+        super("SYNONYM", schema, name);
+    }
+
+    /** The id of the object the synonym stands for; null when it names none. */
+    public DBObjectID getReference()
+    {
+        return _reference;
+    }
+
+    public void setReference(DBObjectID reference)
+    {
+        _reference = reference;
+    }
+}
