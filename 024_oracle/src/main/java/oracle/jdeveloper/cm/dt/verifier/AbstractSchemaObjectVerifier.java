@@ -4,6 +4,7 @@ import oracle.ide.panels.TraversalException;
 import oracle.ide.util.ModelUtil;
 import oracle.javatools.db.DBObject;
 import oracle.javatools.db.DBObjectProvider;
+import oracle.javatools.db.SchemaObject;
 import oracle.javatools.db.ValidationException;
 
 /**
@@ -23,7 +24,7 @@ public abstract class AbstractSchemaObjectVerifier {
      * Gives the verifier the provider, the object as it is (null for a new one) and the copy
      * being edited.
      */
-    public void initializeVerifier(DBObjectProvider provider, DBObject original, DBObject modified) {
+    public void initializeVerifier(DBObjectProvider provider, SchemaObject original, SchemaObject modified) {
         _provider = provider;
         _original = original;
         _modified = modified;

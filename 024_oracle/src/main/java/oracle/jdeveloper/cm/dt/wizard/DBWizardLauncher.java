@@ -98,8 +98,8 @@ public abstract class DBWizardLauncher extends TraversableContext {
         try {
             AbstractSchemaObjectVerifier verifier =
                 (AbstractSchemaObjectVerifier)verifierClass.getDeclaredConstructor().newInstance();
-            verifier.initializeVerifier(_db, (oracle.javatools.db.DBObject)find("OriginalObject"),
-                                        (oracle.javatools.db.DBObject)find("NewObject"));
+            verifier.initializeVerifier(_db, (oracle.javatools.db.SchemaObject)find("OriginalObject"),
+                                        (oracle.javatools.db.SchemaObject)find("NewObject"));
             put(key, verifier);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot make verifier " + verifierClass.getName(), e);
