@@ -25,4 +25,10 @@ public interface DBObjectProvider
 
     /** The schema's object of that type and name; null when there is none. */
     SchemaObject getObject(String type, Schema schema, String name) throws DBException;
+
+    /** The name as the database stores it (a name in double quotes as written, others in the database's case). */
+    String getInternalName(String name);
+
+    /** The name as the user writes it: in double quotes where the stored name needs them. */
+    String getExternalName(String name);
 }

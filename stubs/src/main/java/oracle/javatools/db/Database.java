@@ -531,6 +531,8 @@ public class Database implements DBObjectProvider
     /** The statements that create the object: a table with its columns, primary key and unique constraints, then its indexes. */
     public String[] getCreateDDL(SchemaObject object) throws DBException
     {
+        if (object instanceof Sequence)
+            return new String[] { sequenceDDL((Sequence) object) };
         if (!(object instanceof Table))
             throw new DBException("Can't create a " + object.getType());
         Table t = (Table) object;
@@ -727,5 +729,64 @@ public class Database implements DBObjectProvider
     public void updateObject(SchemaObject original, SchemaObject modified) throws DBException
     {
         execute(java.util.Arrays.asList(getUpdateDDL(original, modified)));
+    }
+
+    private String sequenceDDL(Sequence seq) throws DBException
+    {
+        StringBuilder sb = new StringBuilder("CREATE SEQUENCE ").append(qualifiedName(seq));
+        if (seq.getIncrementBy() != null)
+            sb.append(" INCREMENT BY ").append(seq.getIncrementBy());
+        if (seq.getMinValue() != null)
+            sb.append(" MINVALUE ").append(seq.getMinValue());
+        if (seq.getMaxValue() != null)
+            sb.append(" MAXVALUE ").append(seq.getMaxValue());
+        if (seq.getStartWith() != null)
+            sb.append(" START WITH ").append(seq.getStartWith());
+        if (seq.getCacheSize() != null)
+            sb.append(" CACHE ").append(seq.getCacheSize());
+        if (seq.getCycleFlag())
+            sb.append(" CYCLE");
+        return sb.toString();
+    }
+
+    public String getInternalName(String name)
+    {
+        if (name == null)
+            return null;
+        if (name.length() > 1 && name.startsWith("\"") && name.endsWith("\""))
+            return name.substring(1, name.length() - 1).replace("\"\"", "\"");
+        try
+        {
+            DatabaseMetaData md = _conn.getMetaData();
+            if (md.storesLowerCaseIdentifiers())
+                return name.toLowerCase();
+            if (md.storesUpperCaseIdentifiers())
+                return name.toUpperCase();
+        }
+        catch (SQLException e)
+        {
+            // kept as written
+        }
+        return name;
+    }
+
+    public String getExternalName(String name)
+    {
+        if (name == null)
+            return null;
+        try
+        {
+            boolean lower = _conn.getMetaData().storesLowerCaseIdentifiers();
+            String plain = lower ? "[a-z_][a-z0-9_$]*" : "[A-Z_][A-Z0-9_$#]*";
+            return name.matches(plain) ? name : quoteIdentifier(name, true);
+        }
+        catch (SQLException e)
+        {
+            return name;
+        }
+        catch (DBException e)
+        {
+            return name;
+        }
     }
 }

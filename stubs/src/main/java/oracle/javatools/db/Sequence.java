@@ -31,4 +31,9 @@ public class Sequence extends SchemaObject
     /** The value the sequence gave last; null when it has given none yet. */
     public Long getLastValue() { return _lastValue; }
     public void setLastValue(Long v) { _lastValue = v; }
+
+    public Sequence(String name, Schema schema)
+    {
+        this(schema, name);
+    }
 }

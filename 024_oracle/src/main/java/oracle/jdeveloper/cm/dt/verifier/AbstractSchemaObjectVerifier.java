@@ -12,7 +12,7 @@ import oracle.javatools.db.ValidationException;
  * (the database the object lives in), the original object (null while creating) and the copy the
  * pages modify, says which attributes may change and checks the copy before the pages move on.
  */
-public abstract class AbstractSchemaObjectVerifier {
+public abstract class AbstractSchemaObjectVerifier implements Verifier {
     private DBObjectProvider _provider;
     private DBObject _original;
     private DBObject _modified;
