@@ -30,7 +30,6 @@ import oracle.jdeveloper.cm.dt.verifier.AbstractSchemaObjectVerifier;
  * commit listeners and run the wizard from runWizardImpl.
  */
 public abstract class DBWizardLauncher extends TraversableContext {
-    private final Context _context;
     private final Database _db;
     private final String _title;
     private final List _steps = new ArrayList();
@@ -39,7 +38,6 @@ public abstract class DBWizardLauncher extends TraversableContext {
     private boolean _showStepNumber;
 
     protected DBWizardLauncher(Context ctx, Database db, String title) {
-        _context = ctx;
         _db = db;
         _title = title;
         put("DBObjectProvider", db);
@@ -72,10 +70,6 @@ public abstract class DBWizardLauncher extends TraversableContext {
             }
         }
         return name == null ? null : database.getSchema(name);
-    }
-
-    public Context getContext() {
-        return _context;
     }
 
     public Database getDatabase() {
