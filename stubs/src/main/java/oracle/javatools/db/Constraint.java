@@ -69,4 +69,17 @@ public class Constraint extends SchemaObject
     {
         _referencedColumnNames.clear();
     }
+
+    private Relation _relation;
+
+    /** The table (or view) the constraint belongs to; null until it is added to one. */
+    public Relation getRelation()
+    {
+        return _relation;
+    }
+
+    void setRelation(Relation relation)
+    {
+        _relation = relation;
+    }
 }

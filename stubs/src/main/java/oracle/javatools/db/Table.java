@@ -70,6 +70,7 @@ public class Table extends Relation
     public void addConstraint(Constraint c)
     {
         _constraints.add(c);
+        c.setRelation(this);
     }
 
     public Constraint[] getConstraints()
