@@ -43,6 +43,11 @@ public class IdeSettings
     return keyStrokeOptions;
   }
 
+  /** Opens the preferences dialog on the page path names (category, then page): the host stand-in has no such dialog. */
+  public void showDialog(oracle.ide.IdeMainWindow parent, String[] path)
+  {
+  }
+
   /** The namespace of the IDE settings file. */
   public static final String NAMESPACE_URI = "urn:ide-settings";
 }

@@ -226,6 +226,16 @@ public class ContextMenu extends MenuManager
     menu.add(item);
   }
 
+  private oracle.ide.util.MnemonicSolver mnemonicSolver;
+
+  /** The solver of the menu's mnemonics. */
+  public synchronized oracle.ide.util.MnemonicSolver getMnemonicSolver()
+  {
+    if (mnemonicSolver == null)
+      mnemonicSolver = new oracle.ide.util.MnemonicSolver();
+    return mnemonicSolver;
+  }
+
   /** Runs the default action of the menu's listeners (a double click) in context. */
   public void fireDefaultAction(Context context)
   {

@@ -45,4 +45,17 @@ public abstract class Wizard
   {
     return null;
   }
+
+  /** The parameters a wizard is started with, which the host hands on in the context ("wizard.params"); none when it hands on none. */
+  public static String[] getLegacyParams(Context context)
+  {
+    Object params = context != null ? context.getProperty("wizard.params") : null;
+    return params instanceof String[] ? (String[]) params : new String[0];
+  }
+
+  /** Hands a chained wizard its parameters in the context it is invoked with (read by getLegacyParams). */
+  public static void setLegacyParams(Context context, String[] params)
+  {
+    context.setProperty("wizard.params", params);
+  }
 }

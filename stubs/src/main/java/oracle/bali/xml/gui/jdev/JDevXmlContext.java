@@ -1,9 +1,10 @@
-// Stand-in for the IDE's XML editing context: the document being edited and the IDE context it was opened in.
+// Stand-in for the IDE's XML editing context: the document being edited and the IDE context it was opened in (an XML editing context of the IDE).
 package oracle.bali.xml.gui.jdev;
 
 import org.w3c.dom.Document;
 
-public class JDevXmlContext extends oracle.bali.xml.model.XmlContext
+public class JDevXmlContext
+  extends oracle.bali.xml.model.XmlContext
 {
   private final Document document;
 
@@ -52,5 +53,28 @@ public class JDevXmlContext extends oracle.bali.xml.model.XmlContext
   public oracle.bali.xml.addin.XMLSourceNode getIdeDocument()
   {
     return _ideDocument;
+  }
+
+  /** An IDE context holding xmlContext (found again by getXmlContext). */
+  public static oracle.ide.Context createContext(JDevXmlContext xmlContext)
+  {
+    oracle.ide.Context context = new oracle.ide.Context();
+    context.setProperty(JDevXmlContext.class.getName(), xmlContext);
+    return context;
+  }
+
+  private oracle.ide.model.Project _project;
+
+  /** The context of document, a file of project. */
+  public JDevXmlContext(Document document, oracle.ide.model.Project project)
+  {
+    this(document);
+    _project = project;
+  }
+
+  /** The project the document belongs to, or null. */
+  public oracle.ide.model.Project getProject()
+  {
+    return _project;
   }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model type: a type by its raw (fully qualified) name.
 package oracle.javatools.parser.java.v2.model;
 
-public interface JavaType
+public interface JavaType extends JavaHasType
 {
   String getRawName();
 
@@ -60,5 +60,66 @@ public interface JavaType
       return "";
     int dot = name.replaceAll("\\[\\]", "").lastIndexOf('.');
     return dot < 0 ? "" : name.substring(0, dot);
+  }
+
+  /** A type's kind code is 3. */
+  default int getElementKind()
+  {
+    return 3;
+  }
+
+  // H52: the members a class type has; a type that is no class has none
+  /** Its superclass, or null. */
+  default JavaType getSuperclass()
+  {
+    return null;
+  }
+
+  /** Its direct superinterfaces (JavaType). */
+  default java.util.Collection getInterfaces()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its declared constructors (JavaMethod). */
+  default java.util.Collection getDeclaredConstructors()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its methods (JavaMethod). */
+  default java.util.Collection getMethods()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its method of that name and these parameter types, or null. */
+  default JavaMethod getMethod(String name, JavaType[] parameterTypes)
+  {
+    return null;
+  }
+
+  // H52: the type this names once resolved; the types of this model are resolved when made
+  default JavaType getResolvedType()
+  {
+    return this;
+  }
+
+  /** The declaring source, or null when read from a class file. */
+  default SourceElement getSourceElement()
+  {
+    return null;
+  }
+
+  /** Where the type's class file or source is, or null when unknown. */
+  default java.net.URL getURL()
+  {
+    return null;
+  }
+
+  // H52: whether this type is the class, or extends or implements it
+  default boolean isSubtypeOf(JavaClass other)
+  {
+    return other != null && this instanceof JavaClass && other.isAssignableFrom((JavaClass) this);
   }
 }
