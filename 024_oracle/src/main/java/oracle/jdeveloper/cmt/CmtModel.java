@@ -16,4 +16,10 @@ public interface CmtModel
    * The root node of the model's tree, or null when it has none (yet).
    */
   CmtModelNode getRoot();
+
+  /**
+   * Adds a node for the subcomponent under the parent node and returns it (null when this model
+   * does not show such a subcomponent).
+   */
+  CmtModelNode add(CmtModelNode parent, CmtSubcomponent sub);
 }

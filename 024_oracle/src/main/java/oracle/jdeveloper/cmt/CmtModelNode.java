@@ -1,5 +1,7 @@
 package oracle.jdeveloper.cmt;
 
+import java.util.Iterator;
+
 import javax.swing.tree.MutableTreeNode;
 
 /**
@@ -12,4 +14,13 @@ public interface CmtModelNode extends MutableTreeNode
    * The subcomponent this node stands for.
    */
   CmtSubcomponent getSubcomponent();
+
+  /** The subcomponent's name, as the node shows it. */
+  String getName();
+
+  /** The child nodes, as CmtModelNode. */
+  Iterator getChildren();
+
+  /** The model this node belongs to. */
+  CmtModel getCmtModel();
 }

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.lang.reflect.Proxy;
+import java.util.Iterator;
+
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import oracle.jdeveloper.cmt.CmtFolder;
@@ -20,7 +23,23 @@ class UberModelTest
 {
   private static final class Node extends DefaultMutableTreeNode implements CmtModelNode
   {
-    final CmtSubcomponent sub = new CmtSubcomponent() { };
+    final CmtSubcomponent sub = (CmtSubcomponent) Proxy.newProxyInstance(
+      CmtSubcomponent.class.getClassLoader(), new Class[] { CmtSubcomponent.class }, (p, m, a) -> null);
+
+    public String getName()
+    {
+      return "node";
+    }
+
+    public Iterator getChildren()
+    {
+      return java.util.Collections.list(children()).iterator();
+    }
+
+    public CmtModel getCmtModel()
+    {
+      return null;
+    }
 
     public CmtSubcomponent getSubcomponent()
     {
@@ -41,6 +60,11 @@ class UberModelTest
       public CmtModelNode getRoot()
       {
         return root;
+      }
+
+      public CmtModelNode add(CmtModelNode parent, CmtSubcomponent sub)
+      {
+        return null;
       }
     };
   }

@@ -1,0 +1,18 @@
+package oracle.jdeveloper.cmt;
+
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaFile;
+
+/**
+ * The component model of one project: its components, made once for each class or file.
+ */
+public interface CmtComponents
+{
+  /** The project's class path and source path, as the model loads classes from them. */
+  CmtPackages getPackages();
+
+  CmtComponent getComponent(JavaClass cls);
+
+  /** The component of the file's first class. */
+  CmtComponent getComponent(JavaFile file);
+}
