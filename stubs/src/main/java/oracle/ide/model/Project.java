@@ -249,4 +249,40 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
         collectChildren((Element) child, type, found);
     }
   }
+
+  /** Its children (at any depth) that are of one of types. */
+  public java.util.Iterator findChildren(Class[] types)
+  {
+    java.util.List found = new java.util.ArrayList();
+    for (java.util.Iterator it = findChildren(Object.class); it.hasNext(); )
+    {
+      Object child = it.next();
+      for (Class type : types)
+        if (type.isInstance(child))
+        {
+          found.add(child);
+          break;
+        }
+    }
+    return found.iterator();
+  }
+
+  // H52: adds child to the project below parent (a folder of the project, added with it when not there yet)
+  public void add(Element child, Element parent)
+  {
+    if (parent instanceof Folder)
+    {
+      ((Folder) parent).add(child);
+      if (!containsChild(parent))
+        add(parent);
+    }
+    else
+      add(child);
+  }
+
+  // H52: removes child from the project; notify says whether the project's observers hear of it (they always do here)
+  public void remove(Element child, boolean notify)
+  {
+    remove(child);
+  }
 }

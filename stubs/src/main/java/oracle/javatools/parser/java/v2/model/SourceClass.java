@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceElement
+public class SourceClass extends SourceElement implements SourceHasName
 {
   public SourceClass(Node node, SourceFile file)
   {
@@ -176,6 +176,12 @@ public class SourceClass extends SourceElement
     getOwningSourceFile().regenerate();
   }
 
+  /** Its name as written in the declaration. */
+  public SourceName getNameElement()
+  {
+    return (SourceName) getOwningSourceFile().wrap(((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) node).getName());
+  }
+
   /** The types it implements (an interface: extends), live: adding one adds it to the declaration. */
   public java.util.List getSourceInterfaces()
   {
@@ -240,5 +246,11 @@ public class SourceClass extends SourceElement
         type().getMembers().add(index, (com.github.javaparser.ast.body.BodyDeclaration) member);
       }
     };
+  }
+
+  // H52: whether the class is declared public
+  public boolean isPublic()
+  {
+    return type().isPublic();
   }
 }
