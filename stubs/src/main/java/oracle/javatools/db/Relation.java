@@ -7,4 +7,16 @@ public abstract class Relation extends SchemaObject
     {
         super(type, schema, name);
     }
+
+    /** The relation's columns in order; none where the model holds none (a table keeps its own). */
+    public Column[] getColumns()
+    {
+        return new Column[0];
+    }
+
+    /** The relation's constraints; none where the model holds none (a table keeps its own). */
+    public Constraint[] getConstraints()
+    {
+        return new Constraint[0];
+    }
 }
