@@ -282,13 +282,14 @@ public abstract class AbstractWebAppNodeWizard
           hideButtons(prevTItle, nextTItle, this);
         }
 
-        protected void
+        public boolean
         doFinish()
         {
           // Finishing goes ahead only when the page provider's doFinish agrees; the cast relies on
           // createPageProvider.
           if (((DefaultNodeWizardPageProvider)getWizardPageProvider()).doFinish(this))
-            super.doFinish();
+            return super.doFinish();
+          return false;
         }
       };
 
