@@ -4,4 +4,7 @@ package oracle.bali.ewt.event;
 public interface Cancelable
 {
   void cancel();
+
+  /** True once a listener cancelled the action. */
+  boolean isCancelled();
 }

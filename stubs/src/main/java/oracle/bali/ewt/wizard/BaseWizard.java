@@ -178,4 +178,22 @@ public class BaseWizard extends JPanel
   {
     finishWizard();
   }
+
+  /** Sets the Finish button's label (e.g. "OK" for a one-page wizard). */
+  public void setFinishText(String text)
+  {
+    finish.setText(text);
+  }
+
+  /** The Finish button's label. */
+  public String getFinishText()
+  {
+    return finish.getText();
+  }
+
+  /** Installs the wizard look-and-feel delegate, whose button labels callers read through the ui field. */
+  public void updateUI()
+  {
+    setUI(new oracle.bali.ewt.elaf.EWTWizardUI());
+  }
 }

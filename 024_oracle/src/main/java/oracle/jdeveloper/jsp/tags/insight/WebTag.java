@@ -1,0 +1,59 @@
+package oracle.jdeveloper.jsp.tags.insight;
+
+import oracle.ide.Context;
+import oracle.jdevimpl.webapp.model.content.dom.ONode;
+
+/**
+ * One tag of a web page as tag insight sees it: the page's node, the IDE context it was read in,
+ * whether the cursor is on it, and the tag's text up to the cursor.
+ */
+public class WebTag
+{
+  private ONode m_node;
+  private Context m_context;
+  private boolean m_current;
+  private String m_uptoCursorTag;
+
+  /** Takes the tag from node. */
+  public void initialize(ONode node)
+  {
+    m_node = node;
+  }
+
+  public ONode getONode()
+  {
+    return m_node;
+  }
+
+  public void setContext(Context context)
+  {
+    m_context = context;
+  }
+
+  public Context getContext()
+  {
+    return m_context;
+  }
+
+  /** Whether the cursor is on this tag. */
+  public void setCurrent(boolean current)
+  {
+    m_current = current;
+  }
+
+  public boolean isCurrent()
+  {
+    return m_current;
+  }
+
+  /** The tag's text from its start up to the cursor. */
+  public void setUptoCursorTag(String text)
+  {
+    m_uptoCursorTag = text;
+  }
+
+  public String getUptoCursorTag()
+  {
+    return m_uptoCursorTag;
+  }
+}
