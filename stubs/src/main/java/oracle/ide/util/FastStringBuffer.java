@@ -67,4 +67,11 @@ public final class FastStringBuffer
   {
     sb.deleteCharAt(index);
   }
+
+  /** Appends len characters of chars from offset. */
+  public FastStringBuffer append(char[] chars, int offset, int len)
+  {
+    sb.append(chars, offset, len);
+    return this;
+  }
 }

@@ -20,4 +20,7 @@ public interface MetadataKeyProvider
   public Object getUniqueAttributeId(String namespace, String attributeName);
 
   public Object getUniqueAttributeId(String namespace, String elementName, String attributeName);
+
+  /** The one key standing for namespace itself (the same object on every call). */
+  public XmlKey getMetadataNamespaceKey(String namespace);
 }

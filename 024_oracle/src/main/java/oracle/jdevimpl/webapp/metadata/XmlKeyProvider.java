@@ -59,4 +59,16 @@ public class XmlKeyProvider
     }
     return key;
   }
+
+  public synchronized XmlKey getMetadataNamespaceKey(String namespace)
+  {
+    String id = "ns:" + namespace; //$NON-NLS-1$
+    XmlKey key = (XmlKey)_mKeys.get(id);
+    if (key == null)
+    {
+      key = ImmutableXmlKey.createNamespaceKey(namespace);
+      _mKeys.put(id, key);
+    }
+    return key;
+  }
 }

@@ -7,4 +7,9 @@ public class GrammarException extends Exception
   {
     super(message);
   }
+
+  public GrammarException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
 }

@@ -7,4 +7,19 @@ public class XmlCommitException extends Exception
   {
     super(message, cause);
   }
+
+  private XmlModel _model;
+
+  /** A commit of model that failed with message (may be null) and cause (may be null). */
+  public XmlCommitException(XmlModel model, String message, Throwable cause)
+  {
+    this(message, cause);
+    _model = model;
+  }
+
+  /** The model whose commit failed, or null. */
+  public XmlModel getModel()
+  {
+    return _model;
+  }
 }

@@ -123,4 +123,15 @@ public final class DomPosition
   {
     return System.identityHashCode(_target) * 31 + _where * 7 + _textOffset;
   }
+
+  /**
+   * The node holding this position as the traversal sees it: the target when inside (or in its
+   * text), else the target's parent in traversal (the DOM parent when traversal is null).
+   */
+  public Node getContainerNode(oracle.bali.xml.dom.traversal.TreeTraversal traversal)
+  {
+    if (traversal == null || _where == INSIDE || hasTextOffset())
+      return getContainerNode();
+    return traversal.getParentNode(_target);
+  }
 }

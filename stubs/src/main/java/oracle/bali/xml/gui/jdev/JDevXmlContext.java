@@ -77,4 +77,10 @@ public class JDevXmlContext
   {
     return _project;
   }
+
+  /** An IDE context holding this XML context (see createContext(JDevXmlContext)). */
+  public oracle.ide.Context createContext()
+  {
+    return createContext(this);
+  }
 }
