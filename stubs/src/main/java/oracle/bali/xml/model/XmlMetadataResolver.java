@@ -442,4 +442,50 @@ public class XmlMetadataResolver
       XmlMetadataResolver.this.validateAttributeHook(a, eh);
     }
   }
+
+  // H50: display names, icons and creatable children asked through the hooks the web resolvers override
+
+  /** The keys of the children that may be created at position under parentKey. */
+  public java.util.Collection getCreateableChildrenXmlKeys(oracle.bali.xml.dom.position.DomPosition position, XmlKey parentKey)
+  {
+    return getCreateableChildrenXmlKeysImpl(position, parentKey);
+  }
+
+  /** None by default: the stand-in has no grammar to offer children from. */
+  protected java.util.Collection getCreateableChildrenXmlKeysImpl(oracle.bali.xml.dom.position.DomPosition position, XmlKey parentKey)
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  public String getMediumDisplayName(Node node)
+  {
+    return getMediumDisplayNameImpl(node, getNodeXmlKey(node));
+  }
+
+  /** The short display name by default. */
+  protected String getMediumDisplayNameImpl(Node node, XmlKey key)
+  {
+    return getShortDisplayNameImpl(node, key);
+  }
+
+  public javax.swing.Icon getSmallIcon(Node node)
+  {
+    return getSmallIconImpl(node, getNodeXmlKey(node));
+  }
+
+  /** The icon at getSmallIconLocationImpl's location (a class-path resource), or null. */
+  public javax.swing.Icon getSmallIconImpl(Node node, XmlKey key)
+  {
+    String location = getSmallIconLocationImpl(node, key);
+    if (location == null)
+      return null;
+    java.net.URL url = getClass().getClassLoader() == null ? null : getClass().getClassLoader().getResource(location);
+    return url == null ? null : new javax.swing.ImageIcon(url);
+  }
+
+  /** None by default. */
+  protected String getSmallIconLocationImpl(Node node, XmlKey key)
+  {
+    return null;
+  }
 }
