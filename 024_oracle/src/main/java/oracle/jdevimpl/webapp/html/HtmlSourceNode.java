@@ -18,4 +18,17 @@ public class HtmlSourceNode
   {
     super(url);
   }
+
+  private String m_defaultContentNamespace;
+
+  /** The namespace of unprefixed elements in the page (XHTML's for .xhtml); null for plain HTML. */
+  protected void setDefaultContentNamespace(String namespace)
+  {
+    m_defaultContentNamespace = namespace;
+  }
+
+  public String getDefaultContentNamespace()
+  {
+    return m_defaultContentNamespace;
+  }
 }

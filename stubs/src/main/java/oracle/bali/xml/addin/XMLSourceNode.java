@@ -65,4 +65,43 @@ public class XMLSourceNode extends TextNode
   {
     return new oracle.bali.xml.dom.buffer.ParserConfiguration();
   }
+
+  // H50: the pieces a node's XML model is made of; subclasses (the web page nodes) add their own
+
+  /** The grammars of the node's documents: none of its own by default (the context's are used). */
+  public oracle.bali.xml.grammar.GrammarProvider createGrammarProvider(oracle.bali.xml.gui.jdev.JDevXmlContext context)
+  {
+    return null;
+  }
+
+  /** The metadata of the node's documents (for the source model when isSourceModel): none of its own by default. */
+  protected oracle.bali.xml.metadata.MetadataProvider createMetadataProvider(
+    oracle.bali.xml.gui.jdev.JDevXmlContext context, boolean isSourceModel)
+  {
+    return null;
+  }
+
+  /** The XML model of a document of the node, resolving metadata through metadataProvider. */
+  protected XmlModel createXmlModel(oracle.bali.xml.gui.jdev.JDevXmlContext xmlContext,
+    oracle.bali.xml.metadata.MetadataProvider metadataProvider)
+  {
+    return new XmlModel(metadataProvider);
+  }
+
+  /** Registers the views (explorer, design ...) the node's documents offer: none by default. */
+  protected void registerViewFactories(oracle.bali.xml.gui.jdev.JDevXmlContext context)
+  {
+  }
+
+  /** Registers the editors' GUI factories: none by default. */
+  protected void registerGuiFactories(oracle.bali.xml.gui.jdev.JDevXmlContext context)
+  {
+  }
+
+  /** The code-insight provider of the node's source editor: none by default. */
+  public oracle.bali.xml.editor.insight.XMLCompletionInsightProvider createInsightProvider(
+    oracle.bali.xml.gui.jdev.JDevXmlContext xmlContext)
+  {
+    return null;
+  }
 }
