@@ -115,4 +115,24 @@ public class DocumentExtensions
         return (DocRecord) o;
     return null;
   }
+
+  /**
+   * The extensions (with their dots) recognized as one of nodeClasses, or as a subclass of one
+   * when includeSubclasses.
+   */
+  public java.util.Set getNodeExtensions(Class[] nodeClasses, boolean includeSubclasses)
+  {
+    java.util.Set result = new java.util.TreeSet();
+    for (Map.Entry<String, Class> e : Recognizer.getExtensionToClassMap().entrySet())
+      for (Class c : nodeClasses)
+        if (c == e.getValue() || (includeSubclasses && c.isAssignableFrom(e.getValue())))
+          result.add(e.getKey());
+    return result;
+  }
+
+  /** getNodeExtensions for one node class. */
+  public java.util.Set getNodeExtensions(Class nodeClass, boolean includeSubclasses)
+  {
+    return getNodeExtensions(new Class[] { nodeClass }, includeSubclasses);
+  }
 }

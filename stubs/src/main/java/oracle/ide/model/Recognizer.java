@@ -131,4 +131,10 @@ public abstract class Recognizer
     Class c = recognizeURL(url);
     return c == null || c == getDefaultNodeType() ? defaultType : c;
   }
+
+  /** The extensions mapped to node classes (each in lower case with its dot), and their classes. */
+  public static synchronized Map<String, Class> getExtensionToClassMap()
+  {
+    return new java.util.LinkedHashMap<String, Class>(extensions);
+  }
 }

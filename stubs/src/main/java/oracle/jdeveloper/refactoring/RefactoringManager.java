@@ -21,4 +21,22 @@ public class RefactoringManager
     if (handler != null)
       handlers.add(handler);
   }
+
+  /**
+   * Renames method oldName (with the given parameter types) of className to newName across the
+   * project of context. The host stand-in has no Java refactoring engine: it renames nothing and
+   * answers false, so callers keep the old names.
+   */
+  public boolean renameMethod(oracle.ide.Context context, String className, String oldName, String newName,
+    String[] parameterTypes)
+  {
+    return false;
+  }
+
+  /** Renames field oldName (of type fieldType) of className; false here, as for renameMethod. */
+  public boolean renameField(oracle.ide.Context context, String className, String fieldType, String oldName,
+    String newName)
+  {
+    return false;
+  }
 }
