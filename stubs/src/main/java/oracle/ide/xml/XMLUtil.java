@@ -96,4 +96,21 @@ public final class XMLUtil
     }
     return root[0];
   }
+
+  /** The XML text of node (a document or any node), without an XML declaration. */
+  public static String toString(org.w3c.dom.Node node)
+  {
+    try
+    {
+      javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+      t.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
+      java.io.StringWriter out = new java.io.StringWriter();
+      t.transform(new javax.xml.transform.dom.DOMSource(node), new javax.xml.transform.stream.StreamResult(out));
+      return out.toString();
+    }
+    catch (javax.xml.transform.TransformerException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
 }
