@@ -33,4 +33,15 @@ public final class JProjectUtil
       mismatch[0] = true;
     return dir;
   }
+
+  /**
+   * Adds to the project's libraries each library of these ids (a library's name serves as its id)
+   * it does not have yet.
+   */
+  public static void addLibraries(oracle.ide.model.Project project, Object[] libraryIds)
+  {
+    JProjectLibraries libraries = JProjectLibraries.getInstance(project);
+    for (int i = 0; i < libraryIds.length; i++)
+      libraries.addLibrary(libraryIds[i].toString());
+  }
 }

@@ -12,7 +12,7 @@ public final class WizardsArb extends ArrayResourceBundle
   public static final int NEW_PROJECT_TITLE = 0;
   public static final int PROJECT_FILE_TYPE = 5;
 
-  private static final Object[] contents = new Object[170];
+  private static final Object[] contents = new Object[404];
 
   static
   {
@@ -75,5 +75,53 @@ public final class WizardsArb extends ArrayResourceBundle
   public static String format(int key, Object param)
   {
     return resources.formatImpl(key, param);
+  }
+
+  /** The icon an entry names (a placeholder when its image is not in the build). */
+  public static javax.swing.Icon getIcon(int key)
+  {
+    return resources.getIconImpl(key);
+  }
+
+  // The tag library wizards: the new tag library (TLD) wizard, the new tag handler wizard and
+  // the tag, attribute and scripting variable dialogs
+  static
+  {
+    contents[107] = "images/taglibwizard.gif";
+    contents[108] = "images/tag.gif";
+    contents[230] = "&Add Tag...";
+    contents[231] = "Add Tag &File...";
+    contents[232] = "&Delete Tag";
+    contents[233] = "&Customize Tag...";
+    contents[234] = "Add &Attribute...";
+    contents[236] = "Add &Scripting Variable...";
+    contents[251] = "Add Tag Attribute";
+    contents[270] = "Add Scripting Variable";
+    contents[373] = "images/taglib.gif";
+    contents[379] = "Tag Handler";
+    contents[380] = "Code Generation";
+    contents[381] = "Handler Options";
+    contents[382] = "The tag handler class name is not a valid Java class name.";
+    contents[383] = "The tag name is not a valid name.";
+    contents[384] = "Choose the type of the parent tag.";
+    contents[385] = "The parent tag variable is not a valid Java identifier.";
+    contents[386] = "Tag Handler";
+    contents[387] = "Create Tag Handler";
+    contents[388] = "This wizard creates a JSP tag handler class and adds its tag to the tag library.";
+    contents[389] = "Create Tag Handler - Welcome";
+    contents[390] = "Welcome";
+    contents[391] = "Tag Library Type";
+    contents[392] = "Tag Library Descriptor";
+    contents[393] = "Tag Library Options";
+    contents[394] = "Validator";
+    contents[395] = "Listeners";
+    contents[396] = "Finish";
+    contents[397] = "Create JSP Tag Library";
+    contents[398] = "This wizard creates a JSP tag library descriptor (TLD) for the project or for deployment as a shared library.";
+    contents[399] = "Welcome";
+    contents[400] = "Create JSP Tag Library - Welcome";
+    contents[401] = "Click Finish to create the tag library descriptor.";
+    contents[402] = "A tag library with this short name already exists.";
+    contents[403] = "Tag Library";
   }
 }

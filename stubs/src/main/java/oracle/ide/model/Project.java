@@ -249,4 +249,11 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
         collectChildren((Element) child, type, found);
     }
   }
+
+  /** The folder of the project file, as a URL text without the closing "/". */
+  public String getBaseDirectory()
+  {
+    String dir = oracle.ide.net.URLFileSystem.getParent(getURL()).toExternalForm();
+    return dir.endsWith("/") ? dir.substring(0, dir.length() - 1) : dir;
+  }
 }

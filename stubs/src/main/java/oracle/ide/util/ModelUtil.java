@@ -38,4 +38,10 @@ public final class ModelUtil
   {
     return !areEqual(a, b);
   }
+
+  /** null for null or "", else the text itself. */
+  public static String nullifyIfEmpty(String text)
+  {
+    return text == null || text.length() == 0 ? null : text;
+  }
 }

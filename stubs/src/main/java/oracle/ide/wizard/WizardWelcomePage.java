@@ -1,4 +1,4 @@
-// Stand-in for the IDE's wizard welcome page: title, description and image, with "Skip this page next time" kept under its key.
+// Stand-in for the IDE's wizard welcome page (a titled wizard page itself): title, description and image, with "Skip this page next time" kept under its key.
 package oracle.ide.wizard;
 
 import java.awt.BorderLayout;
@@ -12,13 +12,12 @@ import javax.swing.JTextArea;
 
 import oracle.bali.ewt.wizard.TitledWizardPage;
 
-public class WizardWelcomePage
+public class WizardWelcomePage extends TitledWizardPage
 {
   /** Keys of the welcome pages the user chose to skip (for this run of the IDE). */
   private static final Set<String> SKIPPED = new HashSet<String>();
 
   private final String key;
-  private final TitledWizardPage page = new TitledWizardPage();
   private final JTextArea description = new JTextArea();
   private final JCheckBox skip = new JCheckBox("Skip this page next time");
 
@@ -39,17 +38,17 @@ public class WizardWelcomePage
     JPanel area = new JPanel(new BorderLayout());
     area.add(description, BorderLayout.CENTER);
     area.add(skip, BorderLayout.SOUTH);
-    page.setInteractiveArea(area);
+    setInteractiveArea(area);
   }
 
   public void setImage(Image image)
   {
-    page.setImage(image);
+    super.setImage(image);
   }
 
   public void setTitle(String title)
   {
-    page.setTitle(title);
+    super.setTitle(title);
   }
 
   public void setDescription(String text)
@@ -65,6 +64,6 @@ public class WizardWelcomePage
 
   public TitledWizardPage getWizardPage()
   {
-    return page;
+    return this;
   }
 }

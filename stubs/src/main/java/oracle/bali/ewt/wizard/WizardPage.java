@@ -74,4 +74,17 @@ public class WizardPage
   {
     this.title = title;
   }
+
+  private String label;
+
+  /** The page's short label (in the dialog's title and the wizard's steps); its title when none was set. */
+  public String getLabel()
+  {
+    return label != null ? label : getTitle();
+  }
+
+  public void setLabel(String label)
+  {
+    this.label = label;
+  }
 }
