@@ -136,4 +136,10 @@ public class JavaManager implements JavaFileProvider
   {
     return transaction.commit();
   }
+
+  /** The class locator of the project (its sources, output, libraries and JDK). */
+  public JavaClassLocator getJavaClassLocator()
+  {
+    return getClassLocator();
+  }
 }

@@ -21,4 +21,10 @@ public final class EditorUtil
   {
     EditorManager.getEditorManager().openDefaultEditorInFrame(url);
   }
+
+  /** Opens node in its default editor, in the editor area. */
+  public static void openDefaultEditorInFrame(oracle.ide.model.Node node)
+  {
+    openExplicitDefaultEditorInFrame(node);
+  }
 }

@@ -256,4 +256,11 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     String dir = oracle.ide.net.URLFileSystem.getParent(getURL()).toExternalForm();
     return dir.endsWith("/") ? dir.substring(0, dir.length() - 1) : dir;
   }
+
+  /** Adds child to the project below parent (a folder of the project), once. */
+  public void add(Element child, Folder parent)
+  {
+    if (!parent.containsChild(child))
+      parent.add(child);
+  }
 }

@@ -181,6 +181,12 @@ public final class SourceUtils
 
   public static void addImport(SourceFile file, String name)
   {
+    if (file.getPrimaryClass() == null)
+    {
+      // a file without a class yet: the import goes through the file's import list
+      file.getSourceImports().add(file.getFactory().createImportDeclaration(name));
+      return;
+    }
     com.github.javaparser.ast.CompilationUnit unit =
       (com.github.javaparser.ast.CompilationUnit) file.getPrimaryClass().getTypeDeclaration().findCompilationUnit().get();
     if (name.endsWith(".*"))
@@ -249,5 +255,94 @@ public final class SourceUtils
   public static void addStaticClassInitializer(SourceClass cls, SourceBlock block)
   {
     type(cls).getMembers().add(new InitializerDeclaration(true, block.getBlockStmt()));
+  }
+
+  /** Adds a top-level class (java.lang.reflect.Modifier bits) of that name to the file. */
+  public static SourceClass addClass(SourceFile file, String name, int modifiers)
+  {
+    SourceClass cls = file.getFactory().createClass(modifiers, name);
+    cls.addSelf(file);
+    return (SourceClass) file.wrap(cls.getTypeDeclaration());
+  }
+
+  /** Sets the class's superclass (its extends clause) to the type named. */
+  public static void setSuperclass(SourceClass cls, String superclass)
+  {
+    cls.setSourceSuperclass(getFactory(cls).createType(superclass));
+  }
+
+  /** Adds the type named to the class's implements clause. */
+  public static void addSuperInterface(SourceClass cls, String iface)
+  {
+    cls.addInterface(getFactory(cls).createType(iface));
+  }
+
+  /** Adds a field (java.lang.reflect.Modifier bits) with its initial value (source text, or null for none) at the end of the class. */
+  public static oracle.javatools.parser.java.v2.model.SourceFieldDeclaration addField(SourceClass cls, String type, String name,
+                                                                                     int modifiers, String init)
+  {
+    VariableDeclarator v = new VariableDeclarator(StaticJavaParser.parseType(type), name);
+    if (init != null)
+      v.setInitializer(expression(init));
+    com.github.javaparser.ast.body.FieldDeclaration f = new com.github.javaparser.ast.body.FieldDeclaration(modifiers(modifiers), v);
+    type(cls).getMembers().add(f);
+    cls.getOwningSourceFile().regenerate();
+    return new oracle.javatools.parser.java.v2.model.SourceFieldDeclaration(f, cls.getOwningSourceFile());
+  }
+
+  /** Gives a member (method or field) a doc comment of that text; its block tags follow (see addDocTag). */
+  public static oracle.javatools.parser.java.v2.model.doc.SourceDocComment addDocComment(SourceElement member, String text)
+  {
+    com.github.javaparser.ast.comments.JavadocComment comment =
+      new com.github.javaparser.ast.comments.JavadocComment(docContent(text));
+    ((Node) docNode(member)).setComment(comment);
+    member.getOwningSourceFile().regenerate();
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(comment, member.getOwningSourceFile());
+  }
+
+  private static Node docNode(SourceElement member)
+  {
+    if (member instanceof SourceMethod)
+      return ((SourceMethod) member).getCallableDeclaration();
+    return ((oracle.javatools.parser.java.v2.model.SourceFieldDeclaration) member).getFieldDeclaration();
+  }
+
+  /** The content of a doc comment: each line of text on its own " * " line. */
+  private static String docContent(String text)
+  {
+    StringBuilder sb = new StringBuilder("\n");
+    for (String line : text.split("\n"))
+      sb.append(" * ").append(line).append("\n");
+    return sb.append(" ").toString();
+  }
+
+  /** Adds a block tag ("@return", "@param") with its description to a doc comment. */
+  public static void addDocTag(oracle.javatools.parser.java.v2.model.doc.SourceDocComment comment, String tag, String description)
+  {
+    comment.addTag(tag, description);
+  }
+
+  /** Adds return expression; (the expression's source text) at the end of the block. */
+  public static SourceStatement addReturn(SourceBlock block, String expression)
+  {
+    SourceStatement s = add(block, new com.github.javaparser.ast.stmt.ReturnStmt(expression(expression)));
+    block.getOwningSourceFile().regenerate();
+    return s;
+  }
+
+  /**
+   * Keeps a blank line after (after true) or before the method; the printed source already
+   * separates members by a blank line, so nothing more is needed.
+   */
+  public static void addBlankLine(SourceMethod method, boolean after)
+  {
+  }
+
+  /** Adds a statement written as text at the end of the block. */
+  public static SourceStatement addStatement(SourceBlock block, String statement)
+  {
+    SourceStatement s = add(block, StaticJavaParser.parseStatement(statement.trim()));
+    block.getOwningSourceFile().regenerate();
+    return s;
   }
 }

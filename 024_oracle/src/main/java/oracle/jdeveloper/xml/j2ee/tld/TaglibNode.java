@@ -2,7 +2,12 @@ package oracle.jdeveloper.xml.j2ee.tld;
 
 import java.io.IOException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
+import oracle.ide.model.Element;
+import oracle.ide.model.Folder;
 import oracle.ide.model.Project;
 import oracle.ide.xml.StartElementPacket;
 import oracle.ide.xml.XMLUtil;
@@ -13,9 +18,10 @@ import oracle.jdevimpl.xml.DescriptorNodeFactory;
 
 /**
  * A JSP tag library descriptor (.tld file) in the model. Its descriptor is the Taglib model,
- * read and written through TaglibIO.
+ * read and written through TaglibIO. In the project it holds the source nodes of its tag
+ * handlers, so a handler's tag library is found as its owner.
  */
-public class TaglibNode extends DescriptorNode
+public class TaglibNode extends DescriptorNode implements Folder
 {
   public TaglibNode()
   {
@@ -89,5 +95,38 @@ public class TaglibNode extends DescriptorNode
     DescriptorNodeFactory factory = new DescriptorNodeFactory(tldURL, TaglibNode.class);
     return (TaglibNode) factory.findOrCreateIn(project, descriptorVersion, addToProject,
                                                openEditor, true);
+  }
+
+  private final List<Element> _children = new ArrayList<Element>();
+
+  public boolean mayHaveChildren()
+  {
+    return true;
+  }
+
+  /** The source nodes of its tag handlers. */
+  public Iterator getChildren()
+  {
+    return new ArrayList<Element>(_children).iterator();
+  }
+
+  public boolean add(Element child)
+  {
+    if (child == null || _children.contains(child))
+    {
+      return false;
+    }
+    return _children.add(child);
+  }
+
+  /** Adds child; notify says whether observers hear of it (the caller tells them here). */
+  public boolean add(Element child, boolean notify)
+  {
+    return add(child);
+  }
+
+  public boolean remove(Element child)
+  {
+    return _children.remove(child);
   }
 }

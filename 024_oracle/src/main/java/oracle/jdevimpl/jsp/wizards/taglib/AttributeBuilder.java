@@ -106,9 +106,9 @@ final class AttributeBuilder {
             else
               attribute.setRequired(Boolean.FALSE.toString());
             if( getAttribute().getEvaluateAtRequestTime() )
-              attribute.setRtexprvalue(Boolean.FALSE.toString());
-            else
               attribute.setRtexprvalue(Boolean.TRUE.toString());
+            else
+              attribute.setRtexprvalue(Boolean.FALSE.toString());
             try {
               node.commit();
               node.save();

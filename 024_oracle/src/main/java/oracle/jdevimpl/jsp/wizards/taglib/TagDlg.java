@@ -88,7 +88,7 @@ public class TagDlg extends Wizard implements VetoableChangeListener
 	throws PropertyVetoException
 	{
 		if (JEWTDialog.isDialogClosingEvent( evt )) {
-				final TagModel  tagModel = null;
+				final TagModel  tagModel = _panel.getTagModel();
 				Validator.isValidClassName( tagModel.getTagClassName(), _panel, evt );
 				if (tagModel.getTeiClassName() != null ){
 					Validator.isValidClassName( tagModel.getTeiClassName(), _panel, evt );

@@ -168,6 +168,7 @@ public class SourceFactory
     switch (code)
     {
       case 0: return createType("boolean");
+      case 4: return createType("int");
       case 9: return createType("void");
       default: throw new IllegalArgumentException("type code " + code);
     }
@@ -234,5 +235,70 @@ public class SourceFactory
     for (SourceVariable p : parameters)
       list.getSourceParameters().add(p);
     return list;
+  }
+
+  /** An expression from its source text (a closing ";" is left out). */
+  public SourceExpression createExpressionFromText(String text)
+  {
+    return createExpression(text);
+  }
+
+  /** A statement from its source text ("e.printStackTrace();"). */
+  public SourceStatement createStatementFromText(String text)
+  {
+    return new SourceStatement(StaticJavaParser.parseStatement(text.trim()), file);
+  }
+
+  /** The block as a statement (the body of a try or catch). */
+  public SourceStatement createBlockStatement(SourceBlock block)
+  {
+    return new SourceStatement(block(block), file);
+  }
+
+  /** try tryBlock catch (variable) catchBlock. */
+  public SourceStatement createTryCatchStatement(SourceStatement tryBlock, SourceVariable variable, SourceStatement catchBlock)
+  {
+    com.github.javaparser.ast.stmt.CatchClause clause = new com.github.javaparser.ast.stmt.CatchClause(
+      new Parameter(type(variable.getSourceType()), variable.getName()), (BlockStmt) catchBlock.getNode());
+    return new SourceStatement(new com.github.javaparser.ast.stmt.TryStmt((BlockStmt) tryBlock.getNode(),
+      new NodeList<com.github.javaparser.ast.stmt.CatchClause>(clause), null), file);
+  }
+
+  /** A local variable declaration of that type and name with an initial value (or none). */
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariableDeclaration(SourceTypeReference type, String name,
+                                                                                                SourceExpression initializer)
+  {
+    return createLocalVariable(type, name, initializer);
+  }
+
+  /** A throws clause of one type. */
+  public oracle.javatools.parser.java.v2.model.SourceThrowsClause createThrowsClause(SourceTypeReference type)
+  {
+    return createThrowsClause(new SourceTypeReference[] { type });
+  }
+
+  /** The text of a doc comment's description or tag. */
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocText createDocTextFragment(String text)
+  {
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocText(text);
+  }
+
+  /** A description made of that text. */
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocText createDocDescription(oracle.javatools.parser.java.v2.model.doc.SourceDocText text)
+  {
+    return text;
+  }
+
+  /** The name of a block tag ("@return"). */
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocText createDocTagName(String name)
+  {
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocText(name);
+  }
+
+  /** A block tag (name and description) to add to a doc comment. */
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocText createDocBlockTag(oracle.javatools.parser.java.v2.model.doc.SourceDocText name,
+                                                                                  oracle.javatools.parser.java.v2.model.doc.SourceDocText description)
+  {
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocText(name.getText() + " " + description.getText());
   }
 }

@@ -238,4 +238,39 @@ public class JavaClass implements JavaType
     }
     return type;
   }
+
+  /**
+   * Whether the source class is this class or extends or implements it (its supertypes found as
+   * the names its file imports resolve them).
+   */
+  public boolean isAssignableFrom(SourceClass cls)
+  {
+    if (rawName.equals(cls.getQualifiedName()))
+      return true;
+    Class mine;
+    try
+    {
+      mine = Class.forName(rawName, false, JavaClass.class.getClassLoader());
+    }
+    catch (ClassNotFoundException e)
+    {
+      return false;
+    }
+    java.util.List<com.github.javaparser.ast.type.ClassOrInterfaceType> supers =
+      new java.util.ArrayList<com.github.javaparser.ast.type.ClassOrInterfaceType>();
+    if (cls.getTypeDeclaration() instanceof com.github.javaparser.ast.body.ClassOrInterfaceDeclaration)
+    {
+      com.github.javaparser.ast.body.ClassOrInterfaceDeclaration decl =
+        (com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) cls.getTypeDeclaration();
+      supers.addAll(decl.getExtendedTypes());
+      supers.addAll(decl.getImplementedTypes());
+    }
+    for (com.github.javaparser.ast.type.ClassOrInterfaceType t : supers)
+    {
+      Class c = cls.getOwningSourceFile().resolveClass(t.getNameWithScope());
+      if (c != null && mine.isAssignableFrom(c))
+        return true;
+    }
+    return false;
+  }
 }

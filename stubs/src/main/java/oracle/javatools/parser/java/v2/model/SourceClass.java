@@ -62,7 +62,17 @@ public class SourceClass extends SourceElement
   /** Its methods (not constructors), in source order. */
   public java.util.List getSourceMethods()
   {
-    java.util.List methods = new java.util.ArrayList();
+    java.util.List methods = new java.util.ArrayList()
+    {
+      // a method added to the list is added at the end of the class
+      public boolean add(Object method)
+      {
+        super.add(method);
+        type().addMember((com.github.javaparser.ast.body.BodyDeclaration<?>) ((SourceMethod) method).getCallableDeclaration());
+        getOwningSourceFile().regenerate();
+        return true;
+      }
+    };
     for (Object m : type().getMethods())
       methods.add(getOwningSourceFile().wrap((Node) m));
     return methods;
@@ -147,5 +157,16 @@ public class SourceClass extends SourceElement
     else
       decl.addImplementedType(type.getName());
     getOwningSourceFile().regenerate();
+  }
+
+  /** The fields it declares, in source order (one for each variable of a declaration). */
+  public java.util.List getDeclaredFields()
+  {
+    java.util.List fields = new java.util.ArrayList();
+    JavaClass owner = new JavaClass(getQualifiedName());
+    for (Object f : type().getFields())
+      for (com.github.javaparser.ast.body.VariableDeclarator v : ((com.github.javaparser.ast.body.FieldDeclaration) f).getVariables())
+        fields.add(new JavaField(owner, v.getNameAsString(), new JavaClass(v.getTypeAsString())));
+    return fields;
   }
 }

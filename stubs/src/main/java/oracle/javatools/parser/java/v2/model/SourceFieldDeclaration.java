@@ -16,4 +16,10 @@ public class SourceFieldDeclaration extends SourceElement
     SourceMembers.insert(node, member.node, before);
     getOwningSourceFile().regenerate();
   }
+
+  /** The JavaParser declaration (for the source utilities that add to it). */
+  public Node getFieldDeclaration()
+  {
+    return node;
+  }
 }

@@ -162,7 +162,7 @@ public class SourceFile extends SourceElement
     List<String> candidates = new ArrayList<String>();
     if (name.indexOf('.') > 0)
       candidates.add(name);
-    for (ImportDeclaration imported : ((CompilationUnit) node).getImports())
+    for (ImportDeclaration imported : unit().getImports())
     {
       String importedName = imported.getNameAsString();
       if (imported.isAsterisk())
@@ -326,7 +326,7 @@ public class SourceFile extends SourceElement
 
   public SourceTransaction beginTransaction()
   {
-    return new SourceTransaction(this);
+    return transaction = new SourceTransaction(this);
   }
 
   /** The import list: removals take the declarations out of the text. */
@@ -481,6 +481,10 @@ public class SourceFile extends SourceElement
     for (TypeDeclaration<?> td : unit().findAll(TypeDeclaration.class))
       if (td.getFullyQualifiedName().orElse(td.getNameAsString()).equals(qualifiedName))
         return (SourceClass) wrap(td);
+    // a top-level class may also be named without its package
+    for (TypeDeclaration<?> td : unit().getTypes())
+      if (td.getNameAsString().equals(qualifiedName))
+        return (SourceClass) wrap(td);
     return null;
   }
 
@@ -490,5 +494,13 @@ public class SourceFile extends SourceElement
   void fixPrinted(String printed, String meant)
   {
     printFixes.put(printed, meant);
+  }
+
+  private SourceTransaction transaction;
+
+  /** The transaction last begun on the file while it is open (not committed or aborted), else null. */
+  public SourceTransaction getTransaction()
+  {
+    return transaction != null && transaction.isOpen() ? transaction : null;
   }
 }

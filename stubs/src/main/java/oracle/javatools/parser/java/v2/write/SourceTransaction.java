@@ -26,6 +26,7 @@ public class SourceTransaction
   /** Ends the transaction; the edit undoes and redoes its changes. */
   public UndoableEdit commit()
   {
+    file.regenerate();
     open = false;
     final String after = file.getText();
     return new AbstractUndoableEdit()
@@ -50,5 +51,11 @@ public class SourceTransaction
     if (open)
       file.setText(before);
     open = false;
+  }
+
+  /** Whether the transaction is neither committed nor aborted. */
+  public boolean isOpen()
+  {
+    return open;
   }
 }

@@ -27,4 +27,15 @@ public class SourceDocComment extends SourceElement
   {
     return new SourceDocComment(node.clone(), file);
   }
+
+  /** Adds a block tag ("@return") with its description at the end of the comment. */
+  public void addTag(String tag, String description)
+  {
+    JavadocComment comment = (JavadocComment) node;
+    String content = comment.getContent();
+    int end = content.lastIndexOf('\n');
+    String head = end < 0 ? content : content.substring(0, end + 1);
+    comment.setContent(head + " * " + tag + " " + description + "\n ");
+    getOwningSourceFile().regenerate();
+  }
 }
