@@ -345,4 +345,17 @@ public final class SourceUtils
     block.getOwningSourceFile().regenerate();
     return s;
   }
+
+  /** Keeps a blank line at the end of the block; the printed source lays statements out itself, so nothing more is needed. */
+  public static void addBlankLine(SourceBlock block)
+  {
+  }
+
+  /** Adds if (condition) thenBlock else elseBlock at the end of the block. */
+  public static SourceStatement addIfElseStatement(SourceBlock block, String condition, SourceBlock thenBlock, SourceBlock elseBlock)
+  {
+    SourceStatement s = add(block, new IfStmt(expression(condition), thenBlock.getBlockStmt(), elseBlock.getBlockStmt()));
+    block.getOwningSourceFile().regenerate();
+    return s;
+  }
 }

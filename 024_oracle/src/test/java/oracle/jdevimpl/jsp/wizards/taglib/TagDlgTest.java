@@ -32,7 +32,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * A tag and an attribute added to a tag library through the tag dialogs' models: the new tag
  * dialog writes the tag handler class (a body tag) and adds the tag to the TLD; the attribute
- * dialog adds a field with its accessors to the handler and the attribute to the tag. A tag name
+ * dialog adds a field with its accessors to the handler and the attribute to the tag; a scripting
+ * variable gets its TagExtraInfo class, named on the tag. A tag name
  * that is no identifier vetoes the dialog's closing.
  */
 class TagDlgTest
@@ -98,6 +99,21 @@ class TagDlgTest
     Attribute attribute = (Attribute) tag.getAttributes().get(0);
     assertEquals("true", attribute.getRequired());
     assertEquals("true", attribute.getRtexprvalue());
+
+    // Add Scripting Variable: a TagExtraInfo class declaring it, named on the tag
+    TlScriptingVar var = new TlScriptingVar();
+    var.setVariableName("item");
+    var.setVariableType("String");
+    var.setScope("NESTED");
+    var.setHowDetermined(0);
+    var.setNewDeclaration(true);
+    assertTrue(new ScriptingBuilder(new Context(null, project, handlerNode), var).create());
+    File tei = projectDir.resolve("src/shop/tags/CartTagTEI.java").toFile();
+    NodeFactory.find(URLFactory.newFileURL(tei)).save();
+    String teiSource = Files.readString(tei.toPath());
+    assertTrue(teiSource.contains("class CartTagTEI extends TagExtraInfo"), teiSource);
+    assertTrue(teiSource.contains("new VariableInfo(\"item\", \"String\", true, VariableInfo.NESTED)"), teiSource);
+    assertEquals("shop.tags.CartTagTEI", tag.getTeiClass());
 
     // a tag name that is no identifier keeps the dialog open
     TagDlg badDlg = new TagDlg();

@@ -169,4 +169,13 @@ public class SourceClass extends SourceElement
         fields.add(new JavaField(owner, v.getNameAsString(), new JavaClass(v.getTypeAsString())));
     return fields;
   }
+
+  /** Its methods of that name, in source order. */
+  public java.util.Collection getMethods(String name)
+  {
+    java.util.List methods = new java.util.ArrayList();
+    for (Object m : type().getMethodsByName(name))
+      methods.add(getOwningSourceFile().wrap((Node) m));
+    return methods;
+  }
 }
