@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's exception dialog (oracle.ide.dialogs): shows an exception for a context, through the shared exception dialog (printed when there is no display).
+// Stand-in for the IDE host's exception dialog: shows an exception over the IDE's main window for a context.
 package oracle.ide.dialogs;
 
 import oracle.ide.Context;
