@@ -353,6 +353,10 @@ public class SourceFile extends SourceElement
           gone.add(si);
       for (int i = gone.size() - 1; i >= 0; i--)
         buffer.remove(gone.get(i).start, gone.get(i).end - gone.get(i).start);
+      // the unit a source factory writes drops them too, so writing it back does not restore them
+      if (generated != null)
+        for (SourceImport si : gone)
+          generated.getImports().removeIf(d -> (d.getNameAsString() + (d.isAsterisk() ? ".*" : "")).equals(si.getName()));
       boolean changed = !gone.isEmpty();
       if (changed)
         compile();

@@ -18,9 +18,10 @@ public class SourceTransaction
     this.before = file.getText();
   }
 
-  /** Marks a point the changes so far belong to (kept as part of the transaction). */
+  /** Marks a point the changes so far belong to (kept as part of the transaction): the file's text then holds them. */
   public void savepoint()
   {
+    file.regenerate();
   }
 
   /** Ends the transaction; the edit undoes and redoes its changes. */
