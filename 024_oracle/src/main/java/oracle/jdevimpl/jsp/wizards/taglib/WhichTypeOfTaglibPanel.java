@@ -15,8 +15,8 @@ import javax.swing.JRadioButton;
  */
 final class WhichTypeOfTaglibPanel extends JPanel
 {
-  private final JRadioButton _projectBasedBtn = new JRadioButton("&Project Based", true);
-  private final JRadioButton _deployableBtn = new JRadioButton("&Deployable");
+  private final JRadioButton _projectBasedBtn = new JRadioButton("Project Based", true);
+  private final JRadioButton _deployableBtn = new JRadioButton("Deployable");
 
   WhichTypeOfTaglibPanel()
   {
@@ -24,8 +24,6 @@ final class WhichTypeOfTaglibPanel extends JPanel
     ButtonGroup group = new ButtonGroup();
     group.add(_projectBasedBtn);
     group.add(_deployableBtn);
-    _projectBasedBtn.setText("Project Based");
-    _deployableBtn.setText("Deployable");
     GridBagConstraints gbc = new GridBagConstraints(0, GridBagConstraints.RELATIVE, 1, 1, 1.0, 0.0,
       GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 0, 0);
     add(_projectBasedBtn, gbc);
@@ -39,10 +37,5 @@ final class WhichTypeOfTaglibPanel extends JPanel
   boolean isProjectBased()
   {
     return _projectBasedBtn.isSelected();
-  }
-
-  void setProjectBased(boolean projectBased)
-  {
-    (projectBased ? _projectBasedBtn : _deployableBtn).setSelected(true);
   }
 }

@@ -78,6 +78,51 @@ class TaglibWizardTest
     assertFalse(again.validateGeneralPage());
   }
 
+  /**
+   * A 1.2 library: the 1.2 doctype and JSP version; its display name and small icon (copied to
+   * images/ next to the descriptor) stand flat in the taglib element; a URI cleared on the general
+   * page is asked for.
+   */
+  @Test
+  void wizardCreatesOneTwoTagLibraryWithIcon() throws Exception
+  {
+    IdeTestStart.start();
+    Path projectDir = Files.createDirectories(dir.resolve("old"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("old.jpr").toFile()));
+    J2eeSettings.getInstance(project).setHtmlRootDirectory(
+      URLFactory.newDirURL(projectDir.resolve("public_html").toFile()));
+    Path icon = Files.write(projectDir.resolve("small.gif"), new byte[] { 'G', 'I', 'F' });
+
+    TaglibWizard wizard = new TaglibWizard(new Context(null, project));
+    TaglibPnl general = (TaglibPnl) field(wizard, "_taglibPanel");
+    ((javax.swing.JComboBox) field(general, "_tldVersionBox")).setSelectedItem("1.2");
+    general.getShortNameFld().setText("util");
+    javax.swing.JTextField uri = (javax.swing.JTextField) field(general, "_uriFld");
+    uri.setText(" ");
+    assertEquals("Enter the URI that pages use to import the tag library.", general.isComplete());
+    uri.setText("http://example.org/util");
+    assertTrue(wizard.validateGeneralPage());
+    oracle.jdevimpl.jsp.wizards.taglib12.Taglib12OptionsPnl options =
+      (oracle.jdevimpl.jsp.wizards.taglib12.Taglib12OptionsPnl) field(wizard, "_taglibOptionsPanel");
+    options.setDisplayName("Utilities");
+    ((javax.swing.JTextField) field(options, "_smallIconFld")).setText(icon.toString());
+    wizard.finish();
+
+    URL url = TaglibUtils.getTaglibURL(project, "util", true, false);
+    ((TaglibNode) NodeFactory.find(url)).save();
+    assertTrue(Files.exists(projectDir.resolve("public_html/WEB-INF/images/small.gif")));
+    NodeFactory.uncache(url);
+    TaglibNode node = TaglibNode.findOrCreateIn(project, url, false, false);
+    assertEquals(TaglibIO.SYSTEM_ID_1_2, node.getDescriptorVersion());
+    Taglib taglib = node.getTaglib();
+    assertEquals("1.2", taglib.getJspVersion());
+    assertEquals("http://example.org/util", taglib.getUri());
+    assertEquals("Utilities", taglib.getDisplayName());
+    assertEquals("images/small.gif", taglib.getSmallIcon());
+    assertNull(taglib.getLargeIcon());
+  }
+
   /** The general page selected: its URI defaults to the descriptor's place in WEB-INF. */
   private static void showGeneralPage(TaglibWizard wizard) throws Exception
   {
