@@ -39,9 +39,9 @@ public final class ModelUtil
     return !areEqual(a, b);
   }
 
-  /** null for null or "", else the text itself. */
-  public static String nullifyIfEmpty(String text)
+  /** null for an empty string, else s. */
+  public static String nullifyIfEmpty(String s)
   {
-    return text == null || text.length() == 0 ? null : text;
+    return s == null || s.length() == 0 ? null : s;
   }
 }
