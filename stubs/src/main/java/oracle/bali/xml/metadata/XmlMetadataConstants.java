@@ -12,4 +12,10 @@ public interface XmlMetadataConstants
 
   /** The URL of an element's large icon. */
   QualifiedName ELEMENT_LARGEICON = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "largeIcon");
+
+  /** The technologies (project technology keys) a namespace's grammar brings. */
+  QualifiedName GRAMMAR_TECHNOLOGYKEYS = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "technologyKeys");
+
+  /** The property editor of an attribute in the inspector. */
+  QualifiedName ATTRIBUTE_PROPERTYEDITOR = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "propertyEditor");
 }
