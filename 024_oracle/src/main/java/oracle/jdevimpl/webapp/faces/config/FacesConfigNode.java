@@ -2,6 +2,10 @@ package oracle.jdevimpl.webapp.faces.config;
 
 import java.io.IOException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.model.NodeFactory;
@@ -10,9 +14,15 @@ import oracle.ide.model.TextNode;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.faces.model.FacesConfig;
+import oracle.jdeveloper.java.JavaManager;
 import oracle.jdeveloper.model.J2eeSettings;
+import oracle.jdeveloper.xml.j2ee.Param;
+import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.FacesConfigImpl;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.MergedFacesConfigImpl;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.ReadOnlyFacesConfigImpl;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NodeHolder;
+import oracle.jdevimpl.webapp.util.WebAppNodeObserver;
 
 /**
  * A faces-config.xml file of a project. Its FacesConfig model edits the file's XML; a committed
@@ -113,4 +123,86 @@ public class FacesConfigNode extends TextNode
   }
 
   private FacesConfig _facesConfig;
+
+  /** The web.xml context parameter naming the application's further faces config files. */
+  private static final String CONFIG_FILES_PARAM_NAME = "javax.faces.CONFIG_FILES";
+
+  /** The faces implementation's own configuration, a resource of its jar. */
+  private static final String RI_CONFIG_RESOURCE = "com/sun/faces/jsf-ri-runtime.xml";
+
+  /**
+   * The faces configuration of the project as its application loads it, read only: the default
+   * faces config file and each file web.xml's javax.faces.CONFIG_FILES parameter names (paths
+   * from the web root, separated by commas), those of them that exist.
+   */
+  public static FacesConfig getMergedFacesConfig(Project project)
+  {
+    return new MergedFacesConfigImpl(getFacesConfigs(project));
+  }
+
+  /**
+   * As getMergedFacesConfig, followed by the configuration of the faces implementation on the
+   * project's class path (its standard converters, validators, components and render kit) when
+   * the project has one.
+   */
+  public static FacesConfig getMergedFacesConfigIncludingRI(Project project)
+  {
+    List<FacesConfig> configs = getFacesConfigs(project);
+    URL ri = JavaManager.getJavaManager(project).getClassLoader().getResource(RI_CONFIG_RESOURCE);
+    if (ri != null)
+    {
+      configs.add(new ReadOnlyFacesConfigImpl(ri));
+    }
+    return new MergedFacesConfigImpl(configs);
+  }
+
+  private static List<FacesConfig> getFacesConfigs(Project project)
+  {
+    URL root = J2eeSettings.getInstance(project).getHtmlRootDirectory();
+    Set<URL> urls = new LinkedHashSet<URL>();
+    urls.add(URLFactory.newURL(root, REL_PATH));
+    WebAppNode webAppNode = WebAppNodeObserver.getObserver(project).getWebAppNode();
+    if (webAppNode != null && URLFileSystem.exists(webAppNode.getURL()))
+    {
+      try
+      {
+        for (Object o : webAppNode.getWebApp().getContextParams())
+        {
+          Param param = (Param) o;
+          if (CONFIG_FILES_PARAM_NAME.equals(param.getParamName()) && param.getParamValue() != null)
+          {
+            for (String path : param.getParamValue().split(","))
+            {
+              path = path.trim();
+              if (path.length() > 0)
+              {
+                urls.add(URLFactory.newURL(root, path.startsWith("/") ? path.substring(1) : path));
+              }
+            }
+          }
+        }
+      }
+      catch (IOException e)
+      {
+        // an unreadable web.xml names no further files
+      }
+    }
+    List<FacesConfig> configs = new ArrayList<FacesConfig>();
+    for (URL url : urls)
+    {
+      if (URLFileSystem.exists(url))
+      {
+        try
+        {
+          FacesConfigNode node = (FacesConfigNode) NodeFactory.findOrCreate(FacesConfigNode.class, url);
+          configs.add(node.getFacesConfig(project));
+        }
+        catch (ReflectiveOperationException e)
+        {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+    return configs;
+  }
 }
