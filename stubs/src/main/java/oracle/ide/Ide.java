@@ -260,7 +260,17 @@ public final class Ide
   {
     IdeEvent e = new IdeEvent(getMainWindow() != null ? (Object) getMainWindow() : Ide.class);
     for (IdeListener l : ideListeners)
-      l.mainWindowOpened(e);
+    {
+      // one add-in failing to set itself up on the window does not keep the others from it
+      try
+      {
+        l.mainWindowOpened(e);
+      }
+      catch (RuntimeException ex)
+      {
+        System.err.println("IDE listener " + l.getClass().getName() + " failed on the main window: " + ex);
+      }
+    }
   }
 
   /** The user's IDE directory, ending in a separator; the setting "ide.user.dir", else the system's user home. */
@@ -359,5 +369,25 @@ public final class Ide
       System.getProperty("user.home") + java.io.File.separator + ".ide-standin" + java.io.File.separator + "system"));
     dir.mkdirs();
     return dir.getPath();
+  }
+
+  /** The IDE's own properties (saved with the IDE), which add-ins keep state in. */
+  public static oracle.ide.util.PropertyAccess getIdeProperties()
+  {
+    return new oracle.ide.util.PropertyAccess()
+    {
+      public String getProperty(String key, String defaultValue)
+      {
+        return properties.getProperty(key, defaultValue);
+      }
+
+      public void setProperty(String key, String value)
+      {
+        if (value == null)
+          properties.remove(key);
+        else
+          properties.setProperty(key, value);
+      }
+    };
   }
 }
