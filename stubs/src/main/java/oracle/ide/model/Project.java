@@ -257,10 +257,16 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     return dir.endsWith("/") ? dir.substring(0, dir.length() - 1) : dir;
   }
 
-  /** Adds child to the project below parent (a folder of the project), once. */
-  public void add(Element child, Folder parent)
+  // H52: adds child to the project below parent (a folder of the project, added with it when not there yet)
+  public void add(Element child, Element parent)
   {
-    if (!parent.containsChild(child))
-      parent.add(child);
+    if (parent instanceof Folder)
+    {
+      ((Folder) parent).add(child);
+      if (!containsChild(parent))
+        add(parent);
+    }
+    else
+      add(child);
   }
 }

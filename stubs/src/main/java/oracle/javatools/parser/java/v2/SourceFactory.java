@@ -237,7 +237,7 @@ public class SourceFactory
     return list;
   }
 
-  /** An expression from its source text (a closing ";" is left out). */
+  /** An expression from its text (as createExpression). */
   public SourceExpression createExpressionFromText(String text)
   {
     return createExpression(text);
@@ -301,4 +301,5 @@ public class SourceFactory
   {
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocText(name.getText() + " " + description.getText());
   }
+
 }

@@ -252,37 +252,53 @@ public class JavaClass implements JavaType
     return type;
   }
 
-  /**
-   * Whether the source class is this class or extends or implements it (its supertypes found as
-   * the names its file imports resolve them).
-   */
+  /** Whether the class declared in source is this type or a subtype: its extended and implemented types, resolved through its file's imports (else java.lang), are loaded and tested. */
   public boolean isAssignableFrom(SourceClass cls)
   {
+    if (cls == null || !(cls.getTypeDeclaration() instanceof com.github.javaparser.ast.body.ClassOrInterfaceDeclaration))
+      return false;
     if (rawName.equals(cls.getQualifiedName()))
       return true;
-    Class mine;
+    com.github.javaparser.ast.body.ClassOrInterfaceDeclaration decl =
+      (com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) cls.getTypeDeclaration();
+    java.util.List<com.github.javaparser.ast.type.ClassOrInterfaceType> supers =
+      new java.util.ArrayList<com.github.javaparser.ast.type.ClassOrInterfaceType>(decl.getExtendedTypes());
+    supers.addAll(decl.getImplementedTypes());
     try
     {
-      mine = Class.forName(rawName, false, JavaClass.class.getClassLoader());
+      Class self = Class.forName(rawName, false, JavaClass.class.getClassLoader());
+      for (com.github.javaparser.ast.type.ClassOrInterfaceType t : supers)
+      {
+        String name = t.getNameWithScope();
+        java.util.List<String> candidates = new java.util.ArrayList<String>();
+        if (name.indexOf('.') >= 0)
+          candidates.add(name);
+        for (Object imp : cls.getOwningSourceFile().getSourceImportNames())
+        {
+          String i = (String) imp;
+          if (i.endsWith("." + name))
+            candidates.add(i);
+          else if (i.endsWith(".*"))
+            candidates.add(i.substring(0, i.length() - 1) + name);
+        }
+        candidates.add("java.lang." + name);
+        for (String c : candidates)
+        {
+          try
+          {
+            if (self.isAssignableFrom(Class.forName(c, false, JavaClass.class.getClassLoader())))
+              return true;
+          }
+          catch (ClassNotFoundException | LinkageError e)
+          {
+            // not this candidate
+          }
+        }
+      }
     }
-    catch (ClassNotFoundException e)
+    catch (ClassNotFoundException | LinkageError e)
     {
-      return false;
-    }
-    java.util.List<com.github.javaparser.ast.type.ClassOrInterfaceType> supers =
-      new java.util.ArrayList<com.github.javaparser.ast.type.ClassOrInterfaceType>();
-    if (cls.getTypeDeclaration() instanceof com.github.javaparser.ast.body.ClassOrInterfaceDeclaration)
-    {
-      com.github.javaparser.ast.body.ClassOrInterfaceDeclaration decl =
-        (com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) cls.getTypeDeclaration();
-      supers.addAll(decl.getExtendedTypes());
-      supers.addAll(decl.getImplementedTypes());
-    }
-    for (com.github.javaparser.ast.type.ClassOrInterfaceType t : supers)
-    {
-      Class c = cls.getOwningSourceFile().resolveClass(t.getNameWithScope());
-      if (c != null && mine.isAssignableFrom(c))
-        return true;
+      // this type is not loadable
     }
     return false;
   }

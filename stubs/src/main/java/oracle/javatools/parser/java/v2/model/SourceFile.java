@@ -443,7 +443,7 @@ public class SourceFile extends SourceElement
   public Set getSourceImportNames()
   {
     Set names = new java.util.LinkedHashSet();
-    for (ImportDeclaration imp : ((CompilationUnit) node).getImports())
+    for (ImportDeclaration imp : unit().getImports())
       names.add(imp.getNameAsString() + (imp.isAsterisk() ? ".*" : ""));
     return names;
   }
@@ -616,5 +616,26 @@ public class SourceFile extends SourceElement
   public SourceTransaction getTransaction()
   {
     return transaction != null && transaction.isOpen() ? transaction : null;
+  }
+
+  // H52: whether the text did not parse; a file that did not parse is never made, so none has errors
+  public boolean hasParseErrors()
+  {
+    return false;
+  }
+
+  // H52: listeners told when the file changes; the file here tells nobody
+  public void addSourceFileListener(Object listener)
+  {
+  }
+
+  public void removeSourceFileListener(Object listener)
+  {
+  }
+
+  // H52: the file's primary class (its public top-level class), or null
+  public SourceClass getSourcePrimaryClass()
+  {
+    return getPrimaryClass();
   }
 }
