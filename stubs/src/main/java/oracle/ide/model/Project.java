@@ -257,6 +257,23 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     return dir.endsWith("/") ? dir.substring(0, dir.length() - 1) : dir;
   }
 
+  /** Its children (at any depth) that are of one of types. */
+  public java.util.Iterator findChildren(Class[] types)
+  {
+    java.util.List found = new java.util.ArrayList();
+    for (java.util.Iterator it = findChildren(Object.class); it.hasNext(); )
+    {
+      Object child = it.next();
+      for (Class type : types)
+        if (type.isInstance(child))
+        {
+          found.add(child);
+          break;
+        }
+    }
+    return found.iterator();
+  }
+
   // H52: adds child to the project below parent (a folder of the project, added with it when not there yet)
   public void add(Element child, Element parent)
   {
@@ -268,5 +285,11 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     }
     else
       add(child);
+  }
+
+  // H52: removes child from the project; notify says whether the project's observers hear of it (they always do here)
+  public void remove(Element child, boolean notify)
+  {
+    remove(child);
   }
 }

@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceElement
+public class SourceClass extends SourceElement implements SourceHasName
 {
   public SourceClass(Node node, SourceFile file)
   {
@@ -203,6 +203,12 @@ public class SourceClass extends SourceElement
     for (Object m : type().getMethodsByName(name))
       methods.add(getOwningSourceFile().wrap((Node) m));
     return methods;
+  }
+
+  /** Its name as written in the declaration. */
+  public SourceName getNameElement()
+  {
+    return (SourceName) getOwningSourceFile().wrap(((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) node).getName());
   }
 
   /** The types it implements (an interface: extends), live: adding one adds it to the declaration. */
