@@ -163,4 +163,16 @@ public class TextNode extends Node
   {
     return new java.io.StringReader(getText());
   }
+
+  /**
+   * The node's content as bytes (opening the node first): the text it holds now, in its load
+   * encoding, or the file's bytes as they stand when fromFile is true.
+   */
+  public InputStream getInputStream(boolean fromFile) throws IOException
+  {
+    if (fromFile)
+      return getInputStream();
+    open();
+    return new java.io.ByteArrayInputStream(getText().getBytes(java.nio.charset.Charset.forName(getLoadEncoding())));
+  }
 }
