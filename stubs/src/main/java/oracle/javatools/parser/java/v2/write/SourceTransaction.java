@@ -59,4 +59,10 @@ public class SourceTransaction
   {
     return open;
   }
+
+  // H50: drops the changes (as abort)
+  public void rollback()
+  {
+    abort();
+  }
 }
