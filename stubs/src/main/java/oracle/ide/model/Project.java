@@ -250,6 +250,13 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     }
   }
 
+  /** The folder of the project file, as a URL text without the closing "/". */
+  public String getBaseDirectory()
+  {
+    String dir = oracle.ide.net.URLFileSystem.getParent(getURL()).toExternalForm();
+    return dir.endsWith("/") ? dir.substring(0, dir.length() - 1) : dir;
+  }
+
   /** Its children (at any depth) that are of one of types. */
   public java.util.Iterator findChildren(Class[] types)
   {

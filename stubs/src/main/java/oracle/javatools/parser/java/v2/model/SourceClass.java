@@ -62,7 +62,17 @@ public class SourceClass extends SourceElement implements SourceHasName
   /** Its methods (not constructors), in source order. */
   public java.util.List getSourceMethods()
   {
-    java.util.List methods = new java.util.ArrayList();
+    java.util.List methods = new java.util.ArrayList()
+    {
+      // a method added to the list is added at the end of the class
+      public boolean add(Object method)
+      {
+        super.add(method);
+        type().addMember((com.github.javaparser.ast.body.BodyDeclaration<?>) ((SourceMethod) method).getCallableDeclaration());
+        getOwningSourceFile().regenerate();
+        return true;
+      }
+    };
     for (Object m : type().getMethods())
       methods.add(getOwningSourceFile().wrap((Node) m));
     return methods;
@@ -174,6 +184,25 @@ public class SourceClass extends SourceElement implements SourceHasName
     else
       decl.addImplementedType(type.getName());
     getOwningSourceFile().regenerate();
+  }
+
+  /** The fields it declares, in source order (one for each variable of a declaration). */
+  public java.util.List getDeclaredFields()
+  {
+    java.util.List fields = new java.util.ArrayList();
+    for (Object f : type().getFields())
+      for (com.github.javaparser.ast.body.VariableDeclarator v : ((com.github.javaparser.ast.body.FieldDeclaration) f).getVariables())
+        fields.add(getOwningSourceFile().wrap(v));
+    return fields;
+  }
+
+  /** Its methods of that name, in source order. */
+  public java.util.Collection getMethods(String name)
+  {
+    java.util.List methods = new java.util.ArrayList();
+    for (Object m : type().getMethodsByName(name))
+      methods.add(getOwningSourceFile().wrap((Node) m));
+    return methods;
   }
 
   /** Its name as written in the declaration. */
