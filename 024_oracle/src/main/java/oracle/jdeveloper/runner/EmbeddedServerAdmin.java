@@ -18,6 +18,9 @@ public abstract class EmbeddedServerAdmin
    */
   protected static final class EmbeddedServerKey
   {
+    public EmbeddedServerKey()
+    {
+    }
   }
 
   protected EmbeddedServerAdmin(EmbeddedServerKey key)

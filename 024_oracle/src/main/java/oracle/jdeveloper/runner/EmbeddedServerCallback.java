@@ -2,6 +2,8 @@ package oracle.jdeveloper.runner;
 
 import java.util.List;
 
+import oracle.ide.model.Displayable;
+
 /**
  * An extension's part in one launch in the embedded server. By default it changes nothing: the
  * browser opens on the URL the IDE works out, and a hot deploy is fine.
@@ -76,6 +78,23 @@ public abstract class EmbeddedServerCallback
 
   /** Told once the embedded server is up (isNewServerProcess: it was started for this launch). */
   public void postInitEmbeddedServer(boolean isNewServerProcess)
+  {
+  }
+
+  /** How many ways of running the target this extension offers besides the IDE's (0: none). */
+  public int getNumberOfChoices()
+  {
+    return 0;
+  }
+
+  /** The label and icon of choice index. */
+  public Displayable getChoiceDisplayable(int index)
+  {
+    return null;
+  }
+
+  /** Told that the user chose choice index for this launch. */
+  public void choiceSelected(int index)
   {
   }
 }

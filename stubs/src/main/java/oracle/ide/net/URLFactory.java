@@ -193,4 +193,18 @@ public final class URLFactory
   {
     return newJarURL(newFileURL(jarFile.getAbsolutePath()), entry);
   }
+
+  /** url with its path replaced by path (query and ref kept). */
+  public static URL replacePathPart(URL url, String path)
+  {
+    try
+    {
+      return new java.net.URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(),
+                              path, url.getQuery(), url.getRef()).toURL();
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
 }

@@ -149,6 +149,9 @@ public abstract class RunProcess
     {
       StarterFactory factory = (StarterFactory) it.next();
       Object targetInfo = factory.canStart(this, node, errors);
+      // of a factory's several ways to start the target, the stand-in takes the first
+      if (targetInfo instanceof StarterCookieList)
+        targetInfo = ((StarterCookieList) targetInfo).isEmpty() ? null : ((StarterCookieList) targetInfo).get(0);
       if (targetInfo != null)
       {
         Starter s = factory.createStarter(this, node, targetInfo);
@@ -224,5 +227,11 @@ public abstract class RunProcess
         return factory.getClass().getName();
     }
     return null;
+  }
+
+  /** Whether the run has ended: its process exited (or there is nothing to run). */
+  public boolean hasFinished()
+  {
+    return starter == null || starter.getExitCode() != null;
   }
 }

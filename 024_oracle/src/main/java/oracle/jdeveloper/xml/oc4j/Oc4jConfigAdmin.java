@@ -3,12 +3,26 @@ package oracle.jdeveloper.xml.oc4j;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.util.ModelUtil;
 import oracle.javatools.xml.bind.ElementList;
+import oracle.jdeveloper.xml.oc4j.is.InternalSettings;
+import oracle.jdeveloper.xml.oc4j.is.InternalSettingsIO;
+import oracle.jdeveloper.xml.BindingIO;
+import oracle.jdeveloper.xml.oc4j.jms.JmsIO;
+import oracle.jdeveloper.xml.oc4j.jms.JmsServer;
+import oracle.jdeveloper.xml.oc4j.rmi.RmiServer;
+import oracle.jdeveloper.xml.oc4j.rmi.RmiServerIO;
+import oracle.jdeveloper.xml.oc4j.server.JmsConfig;
+import oracle.jdeveloper.xml.oc4j.server.RmiConfig;
+import oracle.jdeveloper.xml.oc4j.server.SepConfig;
+import oracle.jdeveloper.xml.oc4j.website.WebSite;
+import oracle.jdeveloper.xml.oc4j.website.WebSiteIO;
 import oracle.jdeveloper.xml.oc4j.server.Application;
 import oracle.jdeveloper.xml.oc4j.server.ApplicationServer;
 import oracle.jdeveloper.xml.oc4j.server.ApplicationServerIO;
@@ -62,12 +76,24 @@ public class Oc4jConfigAdmin
       URLFileSystem.mkdirs(URLFileSystem.getParent(_serverXmlURL));
       _serverIO.save(_serverXmlURL);
     }
+    if (_internalSettingsIO != null)
+    {
+      URLFileSystem.mkdirs(URLFileSystem.getParent(_serverXmlURL));
+      _internalSettingsIO.save(getInternalSettingsURL());
+    }
+    for (Iterator it = _configIOs.entrySet().iterator(); it.hasNext(); )
+    {
+      Map.Entry e = (Map.Entry) it.next();
+      ((BindingIO) e.getValue()).save((URL) e.getKey());
+    }
   }
 
   /** Drops the changes not committed: the configuration is read again on next use. */
   public void rollbackChanges()
   {
     _serverIO = null;
+    _internalSettingsIO = null;
+    _configIOs.clear();
   }
 
   /** The directory applications are deployed from (next to the configuration), created if missing. */
@@ -125,5 +151,169 @@ public class Oc4jConfigAdmin
       _log.println(message);
       _log.flush();
     }
+  }
+
+  private InternalSettingsIO _internalSettingsIO;
+
+  /**
+   * The server's internal settings (internal-settings.xml beside server.xml), read the first time
+   * (new ones when there are none); written by commitChanges.
+   */
+  public InternalSettings getInternalSettings() throws IOException
+  {
+    if (_internalSettingsIO == null)
+    {
+      InternalSettingsIO io = new InternalSettingsIO();
+      URL url = getInternalSettingsURL();
+      if (URLFileSystem.exists(url))
+        io.load(url);
+      else
+        io.create();
+      _internalSettingsIO = io;
+    }
+    return _internalSettingsIO.getInternalSettings();
+  }
+
+  private URL getInternalSettingsURL() throws IOException
+  {
+    SepConfig sep = getServerConf().getSepConfig();
+    String path = sep != null && sep.getPath() != null ? sep.getPath() : "internal-settings.xml";
+    return resolve(path);
+  }
+
+  /** The server configuration file (server.xml) administered. */
+  public URL getServerXmlURL()
+  {
+    return _serverXmlURL;
+  }
+
+  /** The configuration files server.xml names (web site, RMI, JMS) read so far, by URL. */
+  private final Map _configIOs = new HashMap();
+
+  private URL resolve(String path)
+  {
+    return URLFactory.newURL(URLFileSystem.getParent(_serverXmlURL), path);
+  }
+
+  /** The configuration file at path (relative to server.xml) read through io; null for no path or no file. */
+  private BindingIO getConfigIO(String path, BindingIO io) throws IOException
+  {
+    if (path == null)
+      return null;
+    URL url = resolve(path);
+    BindingIO loaded = (BindingIO) _configIOs.get(url);
+    if (loaded == null && URLFileSystem.exists(url))
+    {
+      io.load(url);
+      _configIOs.put(url, io);
+      loaded = io;
+    }
+    return loaded;
+  }
+
+  private WebSite getDefaultWebSite() throws IOException
+  {
+    ElementList sites = getServerConf().getWebSites();
+    if (sites.isEmpty())
+      return null;
+    String path = ((oracle.jdeveloper.xml.oc4j.server.WebSite) sites.get(0)).getPath();
+    WebSiteIO io = (WebSiteIO) getConfigIO(path, new WebSiteIO());
+    return io == null ? null : io.getWebSite();
+  }
+
+  /** The server's RMI configuration (the rmi.xml server.xml names); null when there is none. */
+  public RmiServer getRmiServer() throws IOException
+  {
+    RmiConfig rc = getServerConf().getRmiConfig();
+    RmiServerIO io = rc == null ? null : (RmiServerIO) getConfigIO(rc.getPath(), new RmiServerIO());
+    return io == null ? null : io.getRmiServer();
+  }
+
+  /** Where the RMI configuration is; null when server.xml names none. */
+  public URL getRmiServerURL() throws IOException
+  {
+    RmiConfig rc = getServerConf().getRmiConfig();
+    return rc == null || rc.getPath() == null ? null : resolve(rc.getPath());
+  }
+
+  private JmsServer getJmsServer() throws IOException
+  {
+    JmsConfig jc = getServerConf().getJmsConfig();
+    JmsIO io = jc == null ? null : (JmsIO) getConfigIO(jc.getPath(), new JmsIO());
+    return io == null ? null : io.getJmsServer();
+  }
+
+  private static int toPort(String port)
+  {
+    try
+    {
+      return port == null ? -1 : Integer.parseInt(port.trim());
+    }
+    catch (NumberFormatException e)
+    {
+      return -1;
+    }
+  }
+
+  /** The HTTP port of the server's (first) web site; -1 when its configuration names none. */
+  public int getHttpPort() throws IOException
+  {
+    WebSite ws = getDefaultWebSite();
+    return ws == null ? -1 : toPort(ws.getPort());
+  }
+
+  public void setHttpPort(int port) throws IOException
+  {
+    WebSite ws = getDefaultWebSite();
+    if (ws != null)
+      ws.setPort(Integer.toString(port));
+  }
+
+  /** The RMI server's port (rmi.xml); -1 when the configuration names none. */
+  public int getRmiPort() throws IOException
+  {
+    RmiServer rs = getRmiServer();
+    return rs == null ? -1 : toPort(rs.getPort());
+  }
+
+  public void setRmiPort(int port) throws IOException
+  {
+    RmiServer rs = getRmiServer();
+    if (rs != null)
+      rs.setPort(Integer.toString(port));
+  }
+
+  /** The JMS server's port (jms.xml); -1 when the configuration names none. */
+  public int getJmsPort() throws IOException
+  {
+    JmsServer js = getJmsServer();
+    return js == null ? -1 : toPort(js.getPort());
+  }
+
+  public void setJmsPort(int port) throws IOException
+  {
+    JmsServer js = getJmsServer();
+    if (js != null)
+      js.setPort(Integer.toString(port));
+  }
+
+  /** The IIOP port: none of the files read here configures IIOP, so -1 (disabled). */
+  public int getIiopPort()
+  {
+    return -1;
+  }
+
+  public void setIiopPort(int port)
+  {
+  }
+
+  /** The IIOP/SSL port: -1 (disabled), as getIiopPort. */
+  public int getIiopSslPort()
+  {
+    return -1;
+  }
+
+  public void setIiopSslPort(int port)
+  {
   }
 }

@@ -18,4 +18,9 @@ public interface ApplicationServer
 
   ElementList getApplications();
   Application createApplication();
+
+  RmiConfig getRmiConfig();
+  JmsConfig getJmsConfig();
+  SepConfig getSepConfig();
+  ElementList getWebSites();
 }

@@ -6,4 +6,8 @@ package oracle.jdeveloper.xml.oc4j.server;
  */
 public interface SepConfig
 {
+  /** The configuration file, relative to server.xml. */
+  String getPath();
+
+  void setPath(String path);
 }

@@ -1,0 +1,120 @@
+package oracle.jdevimpl.runner.oc4j;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import embeddedserver.EmbeddedServerMain;
+
+import oracle.ide.Context;
+import oracle.ide.model.Node;
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
+import oracle.ide.net.URLFactory;
+import oracle.ide.runner.RunLogPage;
+import oracle.ide.runner.Runner;
+import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
+import oracle.jdeveloper.runner.JRunProcess;
+import oracle.jdeveloper.runner.RunMgrArb;
+import oracle.jdevimpl.IdeTestStart;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+public class EmbeddedServerStartTest
+{
+  /** A target the test's starter factory runs in the embedded server (as the EJB one does an EJB module). */
+  static class ServerTarget extends Node
+  {
+  }
+
+  /** Runs any ServerTarget, as the EJB and servlet starter factories run theirs. */
+  static class TargetStarterFactory extends Oc4jStarterFactory
+  {
+    protected Object canStartImpl(Oc4jAdmin oc4jAdmin, List errors)
+    {
+      return oc4jAdmin.getTargetNode() instanceof ServerTarget ? Boolean.TRUE : null;
+    }
+
+    protected Oc4jStarter createStarterImpl(Oc4jAdmin oc4jAdmin, Oc4jStarterCookie cookie)
+    {
+      return new Oc4jStarter(oc4jAdmin);
+    }
+  }
+
+  private static int freePort() throws Exception
+  {
+    try (ServerSocket s = new ServerSocket(0))
+    {
+      return s.getLocalPort();
+    }
+  }
+
+  /**
+   * From the IDE start: the factory offers the target, the starter writes the ports and the ready
+   * notifier into the server's configuration, starts the server and waits until it reports ready;
+   * a second run takes the running server (hot redeploy); terminate stops it.
+   */
+  @Test
+  public void startsTheEmbeddedServerAndWaitsUntilReady(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    File config = new File(dir, "j2ee/home/config");
+    config.mkdirs();
+    Files.writeString(new File(config, "server.xml").toPath(),
+      "<application-server><rmi-config path=\"./rmi.xml\"/><jms-config path=\"./jms.xml\"/>"
+      + "<web-site path=\"./default-web-site.xml\"/></application-server>");
+    int http = freePort();
+    Files.writeString(new File(config, "default-web-site.xml").toPath(), "<web-site port=\"" + http + "\"/>");
+    Files.writeString(new File(config, "rmi.xml").toPath(), "<rmi-server port=\"" + freePort() + "\"/>");
+    Files.writeString(new File(config, "jms.xml").toPath(), "<jms><jms-server port=\"" + freePort() + "\"/></jms>");
+    String standIn = new File(EmbeddedServerMain.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+    System.setProperty("ide.oracle.home", dir.getPath());
+    System.setProperty(Oc4jStarterFactory.OC4J_CMD_LINE_KEY,
+      "${java} -classpath " + standIn + " ${oc4j.main.class} -config ${server.xml}");
+    try
+    {
+      Workspace ws = new Workspace(URLFactory.newFileURL(new File(dir, "app.jws")));
+      Project project = NewEmptyProjectCommand.createProjectInWorkspace(
+        URLFactory.newFileURL(new File(dir, "Model/Model.jpr")), ws, "com.acme");
+      ServerTarget target = new ServerTarget();
+      Runner.getRunner().registerStarterFactory(ServerTarget.class, new TargetStarterFactory());
+
+      JRunProcess process = new JRunProcess(new Context(null, project, target)) {};
+      assertTrue(process.findTargetAndStarter(TargetStarterFactory.class), process.getErrors().toString());
+      Oc4jStarter starter = (Oc4jStarter) process.getStarter();
+      assertTrue(starter.start(), () -> ((RunLogPage) process.getLogPage()).getText() + starter.getStartException());
+      assertSame(starter, Oc4jStarter._curStarter);
+      String log = ((RunLogPage) process.getLogPage()).getText();
+      assertTrue(log.contains(RunMgrArb.getString(95)), log);
+      String settings = Files.readString(new File(config, "internal-settings.xml").toPath());
+      assertTrue(settings.contains("oracle.jdevimpl.runner.oc4j.Oc4jNotifier"), settings);
+      assertTrue(Files.readString(new File(config, "default-web-site.xml").toPath()).contains("\"" + http + "\""));
+
+      // a second run while the server runs: the factory prefers the running server
+      JRunProcess second = new JRunProcess(new Context(null, project, target)) {};
+      assertTrue(second.findTargetAndStarter(TargetStarterFactory.class));
+      Oc4jStarter hot = (Oc4jStarter) second.getStarter();
+      assertTrue(hot.start());
+      assertSame(starter, Oc4jStarter._curStarter);
+      assertTrue(starter.canTerminate());
+
+      starter.terminate();
+      starter.waitForProcess();
+      process.waitForExit(30000);
+      assertNull(Oc4jStarter._curStarter);
+    }
+    finally
+    {
+      System.clearProperty("ide.oracle.home");
+      System.clearProperty(Oc4jStarterFactory.OC4J_CMD_LINE_KEY);
+    }
+  }
+}
