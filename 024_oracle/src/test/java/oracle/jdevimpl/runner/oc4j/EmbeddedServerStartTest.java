@@ -2,6 +2,7 @@ package oracle.jdevimpl.runner.oc4j;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,6 +21,11 @@ import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.ide.runner.RunLogPage;
 import oracle.ide.runner.Runner;
+import oracle.ide.runner.StarterCookieList;
+import oracle.ide.model.DefaultDisplayable;
+import oracle.ide.model.Displayable;
+import oracle.jdeveloper.runner.EmbeddedServerAdmin;
+import oracle.jdeveloper.runner.EmbeddedServerCallback;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdeveloper.runner.RunMgrArb;
@@ -116,5 +122,71 @@ public class EmbeddedServerStartTest
       System.clearProperty("ide.oracle.home");
       System.clearProperty(Oc4jStarterFactory.OC4J_CMD_LINE_KEY);
     }
+  }
+
+  /** A target an extension offers two ways of running. */
+  static class ChoiceTarget extends Node
+  {
+  }
+
+  /**
+   * An extension's choices come first, one cookie each, then the factory's own; a callback that
+   * fails is skipped; the chosen way is told to its callback before the starter is made.
+   */
+  @Test
+  public void extensionChoicesComeBeforeTheFactorysOwnWay(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    final List<Integer> chosen = new ArrayList<>();
+    EmbeddedServerAdmin.register(admin -> new EmbeddedServerCallback()
+    {
+      public int getNumberOfChoices()
+      {
+        return 2;
+      }
+
+      public Displayable getChoiceDisplayable(int index)
+      {
+        return new DefaultDisplayable()
+        {
+          public String getShortLabel()
+          {
+            return "choice " + index;
+          }
+        };
+      }
+
+      public void choiceSelected(int index)
+      {
+        chosen.add(index);
+      }
+    }, ChoiceTarget.class);
+    EmbeddedServerAdmin.register(admin -> new EmbeddedServerCallback()
+    {
+      public int getNumberOfChoices()
+      {
+        throw new IllegalStateException("broken extension");
+      }
+    }, ChoiceTarget.class);
+
+    Workspace ws = new Workspace(URLFactory.newFileURL(new File(dir, "app.jws")));
+    Project project = NewEmptyProjectCommand.createProjectInWorkspace(
+      URLFactory.newFileURL(new File(dir, "Model/Model.jpr")), ws, "com.acme");
+    ChoiceTarget target = new ChoiceTarget();
+    JRunProcess process = new JRunProcess(new Context(null, project, target)) {};
+    TargetStarterFactory factory = new TargetStarterFactory()
+    {
+      protected Object canStartImpl(Oc4jAdmin oc4jAdmin, List errors)
+      {
+        return Boolean.TRUE;
+      }
+    };
+    StarterCookieList cookies = (StarterCookieList) factory.canStart(process, target, new ArrayList());
+    assertEquals(3, cookies.size());
+    assertEquals("choice 0", factory.getDisplayable(process, null, target, cookies.get(0)).getShortLabel());
+    assertEquals("choice 1", factory.getDisplayable(process, null, target, cookies.get(1)).getShortLabel());
+    assertEquals(RunMgrArb.getString(48), factory.getDisplayable(process, null, target, cookies.get(2)).getShortLabel());
+    assertInstanceOf(Oc4jStarter.class, factory.createStarter(process, target, cookies.get(1)));
+    assertEquals(List.of(1), chosen);
   }
 }
