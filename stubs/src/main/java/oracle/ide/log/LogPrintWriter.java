@@ -28,5 +28,14 @@ public class LogPrintWriter extends PrintWriter
       {
       }
     }, true);
+    logPage = page;
+  }
+
+  private final LogPage logPage;
+
+  /** The page the text goes to; null for standard output. */
+  public LogPage getLogPage()
+  {
+    return logPage;
   }
 }

@@ -207,4 +207,18 @@ public final class URLFactory
       return null;
     }
   }
+
+  /** url with its port replaced by port (-1: none). */
+  public static URL replacePortPart(URL url, int port)
+  {
+    try
+    {
+      return new java.net.URI(url.getProtocol(), url.getUserInfo(), url.getHost(), port,
+                              url.getPath(), url.getQuery(), url.getRef()).toURL();
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
 }

@@ -512,4 +512,17 @@ public final class URLFileSystem
       return true;
     }
   }
+
+  /** The URL as text, its characters escaped as a URL's must be. */
+  public static String toEncodedString(URL url)
+  {
+    try
+    {
+      return url.toURI().toASCIIString();
+    }
+    catch (java.net.URISyntaxException e)
+    {
+      return url.toExternalForm();
+    }
+  }
 }

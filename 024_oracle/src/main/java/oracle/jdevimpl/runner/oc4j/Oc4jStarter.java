@@ -10,6 +10,7 @@ import oracle.ide.Ide;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.runner.EmbeddedServerCallback;
 import oracle.jdeveloper.runner.JStarter;
+import oracle.jdeveloper.runner.RunConfiguration;
 import oracle.jdeveloper.runner.RunMgrArb;
 import oracle.jdeveloper.xml.oc4j.Oc4jConfigAdmin;
 
@@ -35,10 +36,14 @@ class Oc4jStarter extends JStarter
   private volatile boolean _terminateInProgress;
   private boolean _ownsProcess;
 
+  /** The run configuration of the launch (its program arguments, Java options ...). */
+  protected final RunConfiguration runConfiguration;
+
   Oc4jStarter(Oc4jAdmin oc4jAdmin)
   {
     super(oc4jAdmin.getJRunProcess(), null);
     _oc4jAdmin = oc4jAdmin;
+    runConfiguration = jrunProcess.getRunConfiguration();
   }
 
   /** Whether this starter's server is being stopped. */

@@ -28,6 +28,7 @@ import oracle.jdeveloper.runner.EmbeddedServerAdmin;
 import oracle.jdeveloper.runner.EmbeddedServerCallback;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 import oracle.jdeveloper.runner.JRunProcess;
+import oracle.jdeveloper.runner.RunConfigurations;
 import oracle.jdeveloper.runner.RunMgrArb;
 import oracle.jdevimpl.IdeTestStart;
 
@@ -64,14 +65,12 @@ public class EmbeddedServerStartTest
   }
 
   /**
-   * From the IDE start: the factory offers the target, the starter writes the ports and the ready
-   * notifier into the server's configuration, starts the server and waits until it reports ready;
-   * a second run takes the running server (hot redeploy); terminate stops it.
+   * An installed server's configuration under dir (the Oracle home): server.xml naming its web
+   * site, RMI and JMS files, each with a free port; the server program is the stand-in. The web
+   * site's port is returned.
    */
-  @Test
-  public void startsTheEmbeddedServerAndWaitsUntilReady(@TempDir File dir) throws Exception
+  private static int serverHome(File dir) throws Exception
   {
-    IdeTestStart.start();
     File config = new File(dir, "j2ee/home/config");
     config.mkdirs();
     Files.writeString(new File(config, "server.xml").toPath(),
@@ -85,6 +84,20 @@ public class EmbeddedServerStartTest
     System.setProperty("ide.oracle.home", dir.getPath());
     System.setProperty(Oc4jStarterFactory.OC4J_CMD_LINE_KEY,
       "${java} -classpath " + standIn + " ${oc4j.main.class} -config ${server.xml}");
+    return http;
+  }
+
+  /**
+   * From the IDE start: the factory offers the target, the starter writes the ports and the ready
+   * notifier into the server's configuration, starts the server and waits until it reports ready;
+   * a second run takes the running server (hot redeploy); terminate stops it.
+   */
+  @Test
+  public void startsTheEmbeddedServerAndWaitsUntilReady(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    File config = new File(dir, "j2ee/home/config");
+    int http = serverHome(dir);
     try
     {
       Workspace ws = new Workspace(URLFactory.newFileURL(new File(dir, "app.jws")));
@@ -188,5 +201,56 @@ public class EmbeddedServerStartTest
     assertEquals(RunMgrArb.getString(48), factory.getDisplayable(process, null, target, cookies.get(2)).getShortLabel());
     assertInstanceOf(Oc4jStarter.class, factory.createStarter(process, target, cookies.get(1)));
     assertEquals(List.of(1), chosen);
+  }
+
+  /**
+   * A target with a URL: the URL takes the port the server's web site has and the run
+   * configuration's program arguments as its query, and is logged once the server is ready.
+   */
+  @Test
+  public void targetUrlTakesTheServersPortAndTheProgramArguments(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    int http = serverHome(dir);
+    try
+    {
+      Workspace ws = new Workspace(URLFactory.newFileURL(new File(dir, "app.jws")));
+      Project project = NewEmptyProjectCommand.createProjectInWorkspace(
+        URLFactory.newFileURL(new File(dir, "Model/Model.jpr")), ws, "com.acme");
+      RunConfigurations.getActiveRunConfiguration(project).setProgramArguments("a=b&c=d");
+      UrlTarget target = new UrlTarget();
+      Runner.getRunner().registerStarterFactory(UrlTarget.class, new TargetStarterFactory()
+      {
+        protected Object canStartImpl(Oc4jAdmin oc4jAdmin, List errors)
+        {
+          return Boolean.TRUE;
+        }
+
+        protected Oc4jStarter createStarterImpl(Oc4jAdmin oc4jAdmin, Oc4jStarterCookie cookie)
+        {
+          return new Oc4jStarterWithUrl(oc4jAdmin, URLFactory.newURL("http://localhost:1/app/index.html"));
+        }
+      });
+      JRunProcess process = new JRunProcess(new Context(null, project, target)) {};
+      assertTrue(process.findTargetAndStarter(TargetStarterFactory.class), process.getErrors().toString());
+      Oc4jStarterWithUrl starter = (Oc4jStarterWithUrl) process.getStarter();
+      assertTrue(starter.start(), () -> ((RunLogPage) process.getLogPage()).getText() + starter.getStartException());
+      String log = ((RunLogPage) process.getLogPage()).getText();
+      assertTrue(log.contains(RunMgrArb.getString(86) + "\nhttp://localhost:" + http + "/app/index.html?a=b&c=d"), log);
+      starter.terminate();
+      starter.waitForProcess();
+      process.waitForExit(30000);
+      assertNull(Oc4jStarter._curStarter);
+    }
+    finally
+    {
+      System.clearProperty("ide.oracle.home");
+      System.clearProperty(Oc4jStarterFactory.OC4J_CMD_LINE_KEY);
+    }
+  }
+
+  /** A target with a URL of its own. */
+  static class UrlTarget extends Node
+  {
   }
 }
