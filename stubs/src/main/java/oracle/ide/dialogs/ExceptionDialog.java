@@ -14,4 +14,22 @@ public final class ExceptionDialog
   {
     oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), t);
   }
+
+  /** Shows the exception over parent. */
+  public static void showExceptionDialog(java.awt.Component parent, Throwable t)
+  {
+    oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(parent, t);
+  }
+
+  // H52: with a title, message and help topic
+  public static void showExceptionDialog(Context context, Throwable t, String title, String message, String helpTopic)
+  {
+    oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), t, title, message, helpTopic);
+  }
+
+  // H52: with a title
+  public static void showExceptionDialog(Context context, Throwable t, String title)
+  {
+    oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), t, title, null, null);
+  }
 }

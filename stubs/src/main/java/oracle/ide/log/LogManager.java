@@ -103,6 +103,14 @@ public class LogManager
   {
   }
 
+  private final java.util.List<LogPage> pages = new java.util.concurrent.CopyOnWriteArrayList<LogPage>();
+
+  /** Adds a page to the log window. */
+  public void addPage(LogPage page)
+  {
+    pages.add(page);
+  }
+
   /** The IDE's log window. */
   public LogWindow getLogWindow()
   {

@@ -1,30 +1,19 @@
-// Stand-in for the IDE host's unsynchronized string writer: text printed into a buffer.
+// Stand-in for the IDE host's fast string writer (oracle.ide.util.FastStringWriter): a print writer collecting text in memory; toString gives what was written.
 package oracle.ide.util;
 
-public class FastStringWriter extends java.io.Writer
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+public class FastStringWriter extends PrintWriter
 {
-  private final StringBuilder sb = new StringBuilder();
-
-  public void print(String s)
+  public FastStringWriter()
   {
-    sb.append(s);
-  }
-
-  public void write(char[] chars, int offset, int length)
-  {
-    sb.append(chars, offset, length);
-  }
-
-  public void flush()
-  {
-  }
-
-  public void close()
-  {
+    super(new StringWriter());
   }
 
   public String toString()
   {
-    return sb.toString();
+    flush();
+    return out.toString();
   }
 }

@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceElement
+public class SourceClass extends SourceElement implements SourceHasName
 {
   public SourceClass(Node node, SourceFile file)
   {
@@ -174,5 +174,83 @@ public class SourceClass extends SourceElement
     else
       decl.addImplementedType(type.getName());
     getOwningSourceFile().regenerate();
+  }
+
+  /** Its name as written in the declaration. */
+  public SourceName getNameElement()
+  {
+    return (SourceName) getOwningSourceFile().wrap(((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) node).getName());
+  }
+
+  /** The types it implements (an interface: extends), live: adding one adds it to the declaration. */
+  public java.util.List getSourceInterfaces()
+  {
+    final ClassOrInterfaceDeclaration decl = (ClassOrInterfaceDeclaration) node;
+    return new java.util.AbstractList()
+    {
+      private com.github.javaparser.ast.NodeList<com.github.javaparser.ast.type.ClassOrInterfaceType> types()
+      {
+        return decl.isInterface() ? decl.getExtendedTypes() : decl.getImplementedTypes();
+      }
+
+      public Object get(int index)
+      {
+        return new SourceTypeReference(types().get(index), getOwningSourceFile());
+      }
+
+      public int size()
+      {
+        return types().size();
+      }
+
+      public void add(int index, Object element)
+      {
+        String name = ((SourceTypeReference) element).getName();
+        if (decl.isInterface())
+          decl.addExtendedType(name);
+        else
+          decl.addImplementedType(name);
+      }
+    };
+  }
+
+  /** Its field declarations, in source order. */
+  public java.util.List getSourceFieldDeclarations()
+  {
+    java.util.List fields = new java.util.ArrayList();
+    for (Object m : type().getMembers())
+      if (m instanceof com.github.javaparser.ast.body.FieldDeclaration)
+        fields.add(new SourceFieldDeclaration((Node) m, getOwningSourceFile()));
+    return fields;
+  }
+
+  /** Its members, live: a member element added at an index goes into the class body there. */
+  public java.util.List getSourceMembers()
+  {
+    return new java.util.AbstractList()
+    {
+      public Object get(int index)
+      {
+        return getOwningSourceFile().wrap((Node) type().getMembers().get(index));
+      }
+
+      public int size()
+      {
+        return type().getMembers().size();
+      }
+
+      public void add(int index, Object element)
+      {
+        Node member = ((SourceElement) element).node;
+        member.remove();
+        type().getMembers().add(index, (com.github.javaparser.ast.body.BodyDeclaration) member);
+      }
+    };
+  }
+
+  // H52: whether the class is declared public
+  public boolean isPublic()
+  {
+    return type().isPublic();
   }
 }
