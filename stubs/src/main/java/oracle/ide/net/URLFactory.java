@@ -193,4 +193,32 @@ public final class URLFactory
   {
     return newJarURL(newFileURL(jarFile.getAbsolutePath()), entry);
   }
+
+  /** url with its path replaced by path (query and ref kept). */
+  public static URL replacePathPart(URL url, String path)
+  {
+    try
+    {
+      return new java.net.URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(),
+                              path, url.getQuery(), url.getRef()).toURL();
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+
+  /** url with its port replaced by port (-1: none). */
+  public static URL replacePortPart(URL url, int port)
+  {
+    try
+    {
+      return new java.net.URI(url.getProtocol(), url.getUserInfo(), url.getHost(), port,
+                              url.getPath(), url.getQuery(), url.getRef()).toURL();
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
 }
