@@ -61,7 +61,7 @@ public class OjcConfiguration
 
   /**
    * Returns "" when the project has no libraries or no JDK. getTarget and getSource take
-   * substring(0,3) of this, so they need at least three characters.
+   * its major.minor ("1.5" of "1.5.0_06") or, from 9 on, its major ("17" of "17.0.2").
    */
   private String getJdkVersion () {
     final JProjectLibraries libs = JProjectLibraries.getInstance ( this.project );
@@ -167,7 +167,7 @@ public class OjcConfiguration
    */
   public String getTarget () {
     String target = getTargetString ();
-    final String jdkVersion = getJdkVersion().substring(0,3);
+    final String jdkVersion = getJdkVersion().replaceFirst("^(1\\.\\d|\\d+)\\..*", "$1");
     if ( target.equals ( DEFAULT_TARGET ) ) {
       if(jdkVersion.compareTo(JDK15_SOURCE) >= 0) {
         target = jdkVersion;
@@ -211,7 +211,7 @@ public class OjcConfiguration
    */
   public String getSource () {
     String source = getSourceString ();
-    final String jdkVersion = getJdkVersion().substring(0,3);
+    final String jdkVersion = getJdkVersion().replaceFirst("^(1\\.\\d|\\d+)\\..*", "$1");
     if(source.equals(DEFAULT_SOURCE)) {
       if(jdkVersion.compareTo(JDK15_SOURCE) >= 0) {
         source = jdkVersion;

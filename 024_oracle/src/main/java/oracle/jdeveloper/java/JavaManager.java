@@ -200,4 +200,10 @@ public class JavaManager implements JavaFileProvider
         JavaManager.class.getClassLoader());
     return _classLoader;
   }
+
+  /** The project's class locator, as the public locator of classes by name. */
+  public JavaClassLocator getJavaClassLocator()
+  {
+    return getClassLocator();
+  }
 }

@@ -3,11 +3,12 @@ package oracle.jdeveloper.refactoring.criteria;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceVariable;
 import oracle.jdeveloper.refactoring.model.AbstractSearchCriteria;
+import oracle.jdeveloper.refactoring.model.SearchCriteria;
 
 /**
  * Looking for the uses of a local variable or parameter in its file (and, when asked, in comments).
  */
-public abstract class SearchVariableCriteria extends AbstractSearchCriteria
+public abstract class SearchVariableCriteria extends AbstractSearchCriteria implements SearchCriteria
 {
   private final SourceVariable _sourceVariable;
   private final SourceFile _sourceFile;
@@ -38,5 +39,11 @@ public abstract class SearchVariableCriteria extends AbstractSearchCriteria
   public boolean isSearchInComments()
   {
     return _searchInComments;
+  }
+
+  /** Complete once it knows the variable and its file. */
+  public boolean isValid()
+  {
+    return _sourceVariable != null && _sourceFile != null;
   }
 }

@@ -48,4 +48,18 @@ public final class Util
     }
     return name.append(')').toString();
   }
+
+  /** The nearest element enclosing element (not element itself) that is of that class, or null. */
+  public static oracle.javatools.parser.java.v2.model.SourceElement getAncestorOfClass(
+    Class ancestorClass, oracle.javatools.parser.java.v2.model.SourceElement element)
+  {
+    for (oracle.javatools.parser.java.v2.model.SourceElement e = element.getParent(); e != null; e = e.getParent())
+    {
+      if (ancestorClass.isInstance(e))
+      {
+        return e;
+      }
+    }
+    return null;
+  }
 }

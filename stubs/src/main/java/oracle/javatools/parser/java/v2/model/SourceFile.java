@@ -216,6 +216,12 @@ public class SourceFile extends SourceElement
       else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator &&
                child.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration)
         element = new FieldVariable(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.Parameter || child instanceof com.github.javaparser.ast.body.VariableDeclarator)
+        element = new SourceLocalVariable(child, this, null);
+      else if (child instanceof com.github.javaparser.ast.expr.NameExpr)
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.BlockStmt)
+        element = new SourceBlock(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.SimpleName)
         element = new NameElement(child, this);
       else if (child instanceof com.github.javaparser.ast.type.Type)
@@ -569,7 +575,7 @@ public class SourceFile extends SourceElement
   }
 
   /** The name token of a declaration or reference. */
-  private static final class NameElement extends SourceElement implements SourceName
+  private static final class NameElement extends SourceName
   {
     NameElement(Node node, SourceFile file)
     {

@@ -1,7 +1,10 @@
 // Stand-in for the IDE's Java model name element (oracle.javatools.parser.java.v2.model.SourceName): the name token of a declaration.
 package oracle.javatools.parser.java.v2.model;
 
-public interface SourceName
+public class SourceName extends SourceElement
 {
-  int getStartOffset();
+  protected SourceName(com.github.javaparser.ast.Node node, SourceFile file)
+  {
+    super(node, file);
+  }
 }

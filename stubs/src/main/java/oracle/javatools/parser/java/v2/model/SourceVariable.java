@@ -1,10 +1,11 @@
-// Stand-in for the IDE's Java variable declaration (oracle.javatools.parser.java.v2.model.SourceVariable), over a JavaParser parameter.
+// Stand-in for the IDE's Java variable declaration (oracle.javatools.parser.java.v2.model.SourceVariable), over a JavaParser parameter or local variable declarator.
 package oracle.javatools.parser.java.v2.model;
 
 import com.github.javaparser.ast.Node;
-import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.nodeTypes.NodeWithSimpleName;
+import com.github.javaparser.ast.nodeTypes.NodeWithType;
 
-public class SourceVariable extends SourceElement
+public class SourceVariable extends SourceElement implements JavaHasType
 {
   public SourceVariable(Node node, SourceFile file)
   {
@@ -13,18 +14,36 @@ public class SourceVariable extends SourceElement
 
   public String getName()
   {
-    return ((Parameter) node).getNameAsString();
+    return ((NodeWithSimpleName<?>) node).getNameAsString();
   }
 
   /** Its type as written. */
   public SourceTypeReference getSourceType()
   {
-    return new SourceTypeReference(((Parameter) node).getType(), getOwningSourceFile());
+    return new SourceTypeReference(((NodeWithType<?, ?>) node).getType(), getOwningSourceFile());
   }
 
   // H52: the element naming the variable (its text is the name as written)
-  public SourceElement getNameElement()
+  public SourceName getNameElement()
   {
-    return new SourceElement(((Parameter) node).getName(), getOwningSourceFile());
+    return (SourceName) getOwningSourceFile().wrap(((NodeWithSimpleName<?>) node).getName());
+  }
+
+  /** 16 for a parameter, 14 for a local variable. */
+  public int getElementKind()
+  {
+    return node instanceof com.github.javaparser.ast.body.Parameter ? 16 : 14;
+  }
+
+  /** Its type, resolved as javac would. */
+  public JavaType getResolvedType()
+  {
+    return JavaFile.type(getOwningSourceFile(), ((NodeWithType<?, ?>) node).getType(), 0);
+  }
+
+  /** A source variable is its own source element. */
+  public SourceElement getSourceElement()
+  {
+    return this;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE's Java lexer: reads Java tokens from a text buffer (codes: 0 end, 4 identifier, 43 '.', 55 '(', 125 'package', 133 'this', 136 'super', 1 other).
+// Stand-in for the IDE's Java lexer: reads Java tokens from a text buffer (codes: 0 end, 4 identifier, 43 '.', 55 '(', 125 'package', 133 'this', 136 'super', 24 line comment, 25 block comment, 26 doc comment (unless comments are skipped), 1 other).
 package oracle.javatools.parser.java.v2.scanner;
 
 import oracle.javatools.buffer.ReadTextBuffer;
@@ -69,7 +69,22 @@ public class JavaLexer
     }
     char c = buffer.getChar(pos);
     int code;
-    if (Character.isJavaIdentifierStart(c))
+    char next = pos + 1 < len ? buffer.getChar(pos + 1) : 0;
+    if (c == '/' && next == '/')
+    {
+      while (pos < len && buffer.getChar(pos) != '\n')
+        pos++;
+      code = 24;
+    }
+    else if (c == '/' && next == '*')
+    {
+      code = pos + 3 < len && buffer.getChar(pos + 2) == '*' && buffer.getChar(pos + 3) != '/' ? 26 : 25;
+      pos += 2;
+      while (pos + 1 < len && !(buffer.getChar(pos) == '*' && buffer.getChar(pos + 1) == '/'))
+        pos++;
+      pos = Math.min(len, pos + 2);
+    }
+    else if (Character.isJavaIdentifierStart(c))
     {
       while (pos < len && Character.isJavaIdentifierPart(buffer.getChar(pos)))
         pos++;

@@ -27,4 +27,15 @@ public class SourceDocComment extends SourceElement
   {
     return new SourceDocComment(node.clone(), file);
   }
+
+  /** Its block tags of that name ("@param"), in order, each with the word after it as its reference. */
+  public java.util.Collection findTags(String tagName)
+  {
+    java.util.List tags = new java.util.ArrayList();
+    String text = getText();
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(tagName) + "\\s+([^\\s*]+)").matcher(text);
+    while (m.find())
+      tags.add(new SourceDocTag(tagName, new SourceDocReference(node, getOwningSourceFile(), getStartOffset() + m.start(1), m.group(1))));
+    return tags;
+  }
 }

@@ -25,4 +25,36 @@ public class SourceDocReference extends SourceElement
     Class c = getOwningSourceFile().resolveClass(name);
     return c == null ? null : JavaClass.forClass(c);
   }
+
+  /** Offset and text of a reference that is a word of a doc comment's text (node is the comment); -1 for a node's own. */
+  private int wordOffset = -1;
+  private String word;
+
+  SourceDocReference(Node comment, SourceFile file, int offset, String word)
+  {
+    super(comment, file);
+    this.wordOffset = offset;
+    this.word = word;
+  }
+
+  public int getStartOffset()
+  {
+    return wordOffset < 0 ? super.getStartOffset() : wordOffset;
+  }
+
+  public int getEndOffset()
+  {
+    return wordOffset < 0 ? super.getEndOffset() : wordOffset + word.length();
+  }
+
+  public String getText()
+  {
+    return wordOffset < 0 ? super.getText() : word;
+  }
+
+  /** The parameter name an @param tag's reference names. */
+  public String getParameterName()
+  {
+    return getText().trim();
+  }
 }

@@ -1,0 +1,56 @@
+package oracle.jdeveloper.refactoring.model;
+
+import java.net.URL;
+
+import oracle.ide.model.Project;
+
+/**
+ * A usage found as a stretch of a file's text (a name in a comment, say): its place does not
+ * follow later edits. The last argument tells where the text was found (2: in a comment).
+ */
+public class UsageEntry
+  extends BaseUsageEntry
+{
+  private final URL _url;
+  private final int _offset;
+  private final int _length;
+  private final int _context;
+
+  public UsageEntry(Project project, URL url, int offset, int length, int usageType, int context)
+  {
+    super(project, usageType);
+    _url = url;
+    _offset = offset;
+    _length = length;
+    _context = context;
+  }
+
+  public URL getURL()
+  {
+    return _url;
+  }
+
+  public int getOffset()
+  {
+    return _offset;
+  }
+
+  public int getLength()
+  {
+    return _length;
+  }
+
+  public int getContext()
+  {
+    return _context;
+  }
+
+  public boolean isValid()
+  {
+    return true;
+  }
+
+  public void release()
+  {
+  }
+}

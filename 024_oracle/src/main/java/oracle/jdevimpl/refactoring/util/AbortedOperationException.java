@@ -1,0 +1,18 @@
+package oracle.jdevimpl.refactoring.util;
+
+/**
+ * Thrown to abort a refactoring part-way (a handler could not make its changes, a file changed
+ * under it); the operation then rolls its transaction back.
+ */
+public class AbortedOperationException
+  extends Exception
+{
+  public AbortedOperationException()
+  {
+  }
+
+  public AbortedOperationException(String message)
+  {
+    super(message);
+  }
+}

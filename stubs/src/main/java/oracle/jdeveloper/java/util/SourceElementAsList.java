@@ -1,0 +1,26 @@
+// Stand-in for the IDE's source element lister (oracle.jdeveloper.java.util.SourceElementAsList): the elements of one symbol kind inside an element.
+package oracle.jdeveloper.java.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.javatools.parser.java.v2.model.SourceElement;
+
+public class SourceElementAsList
+{
+  /** The elements of that symbol kind (SourceElement.getSymbolKind) in element and below it, in source order. */
+  public static List asList(SourceElement element, int symbolKind)
+  {
+    List list = new ArrayList();
+    collect(element, symbolKind, list);
+    return list;
+  }
+
+  private static void collect(SourceElement element, int symbolKind, List list)
+  {
+    if (element.getSymbolKind() == symbolKind)
+      list.add(element);
+    for (Object child : element.getChildren())
+      collect((SourceElement) child, symbolKind, list);
+  }
+}
