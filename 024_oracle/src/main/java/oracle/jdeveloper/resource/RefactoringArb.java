@@ -6,7 +6,8 @@ import oracle.javatools.util.BundleLoader;
 /**
  * Strings of the refactoring tools, by position. Only the entries read by the refactoring classes in the
  * build are filled: the titles of the search criteria (49 and 50 rename, 80 extract interface, 94 use
- * supertype, 122 and 124 safe delete, 154 to 157 change method, extract superclass, push down).
+ * supertype, 122 and 124 safe delete, 154 to 157 change method, extract superclass, push down), the
+ * search's message title and progress (348, 349) and the preview's Include and Exclude (30, 32).
  */
 public final class RefactoringArb extends ArrayResourceBundle
 {
@@ -24,6 +25,11 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[155] = "Change the signature of {0}";
     contents[156] = "Push Members Down";
     contents[157] = "Extract Superclass";
+    // the search's messages and the preview (H55, round 3)
+    contents[30] = "&Include";
+    contents[32] = "&Exclude";
+    contents[348] = "Refactoring";
+    contents[349] = "Searching {0}";
   }
 
   private static final ArrayResourceBundle resources =
@@ -42,5 +48,11 @@ public final class RefactoringArb extends ArrayResourceBundle
   protected Object[] getContents()
   {
     return contents;
+  }
+
+  /** The icon of key; null where the bundle has no image. */
+  public static javax.swing.Icon getIcon(int key)
+  {
+    return resources.getIconImpl(key);
   }
 }

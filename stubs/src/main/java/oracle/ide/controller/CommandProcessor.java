@@ -19,7 +19,9 @@ public class CommandProcessor
   public int invoke(Command command) throws Exception
   {
     int result = command.doit();
-    if (result == Command.OK)
+    if (result == Command.OK && transaction != null)
+      transaction.add(command);
+    else if (result == Command.OK)
       undoStack.push(command);
     return result;
   }
@@ -47,6 +49,64 @@ public class CommandProcessor
     catch (ReflectiveOperationException | RuntimeException e)
     {
       return null;
+    }
+  }
+
+  /** The commands run since beginTrans, or null outside a transaction. */
+  private java.util.List<Command> transaction;
+  private String transactionName;
+
+  /** From here to endTrans, the commands run are one step of undo, named name. */
+  public void beginTrans(String name)
+  {
+    transaction = new java.util.ArrayList<Command>();
+    transactionName = name;
+  }
+
+  public void endTrans()
+  {
+    final java.util.List<Command> done = transaction;
+    final String name = transactionName;
+    transaction = null;
+    if (!done.isEmpty())
+      undoStack.push(new Command()
+      {
+        public int doit() throws Exception
+        {
+          for (Command c : done)
+            c.doit();
+          return OK;
+        }
+
+        public int undo() throws Exception
+        {
+          for (int i = done.size() - 1; i >= 0; i--)
+            done.get(i).undo();
+          return OK;
+        }
+
+        public String getName()
+        {
+          return name;
+        }
+      });
+  }
+
+  /** Undoes the commands run since beginTrans, last first. */
+  public void abortTrans()
+  {
+    java.util.List<Command> done = transaction;
+    transaction = null;
+    for (int i = done.size() - 1; i >= 0; i--)
+    {
+      try
+      {
+        done.get(i).undo();
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
     }
   }
 }

@@ -241,4 +241,10 @@ public class ContextMenu extends MenuManager
   {
     handleDefaultAction(context);
   }
+
+  /** The number of items in the menu. */
+  public int getMenuCount()
+  {
+    return getGUI().getComponentCount();
+  }
 }

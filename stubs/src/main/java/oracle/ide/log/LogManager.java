@@ -116,4 +116,16 @@ public class LogManager
   {
     return getIdeLogWindow();
   }
+
+  /** Takes a page out of the log window. */
+  public void removePage(LogPage page)
+  {
+    pages.remove(page);
+  }
+
+  /** The pages of the log window, in the order they were added. */
+  public java.util.List<LogPage> getPages()
+  {
+    return java.util.Collections.unmodifiableList(pages);
+  }
 }

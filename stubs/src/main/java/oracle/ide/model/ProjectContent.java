@@ -104,4 +104,11 @@ public class ProjectContent
   {
     return ContentSet.getInstance(project, key);
   }
+
+  /** The root directories of the project's Java sources (its default Java content set's). */
+  public URLPath getJavaRootDirs()
+  {
+    HashStructure set = projectHash.getHashStructure(DEFAULT_CONTENT_SET_KEY);
+    return set == null ? new URLPath() : new ContentSet(set).getAllRootDirs();
+  }
 }

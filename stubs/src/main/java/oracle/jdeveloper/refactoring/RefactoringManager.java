@@ -19,6 +19,19 @@ public class RefactoringManager
   public synchronized void registerUrlHandler(Object handler, double priority)
   {
     if (handler != null)
+    {
       handlers.add(handler);
+      priorities.put(handler, priority);
+    }
+  }
+
+  private final java.util.Map<Object, Double> priorities = new java.util.IdentityHashMap<Object, Double>();
+
+  /** The registered handlers, lowest priority first (the order of registration among equals). */
+  public synchronized java.util.Iterator getRegisteredUrlHandlers()
+  {
+    List sorted = new ArrayList(handlers);
+    sorted.sort((a, b) -> Double.compare(priorities.get(a), priorities.get(b)));
+    return sorted.iterator();
   }
 }

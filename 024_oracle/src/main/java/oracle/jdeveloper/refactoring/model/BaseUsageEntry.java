@@ -57,4 +57,19 @@ public abstract class BaseUsageEntry
   {
     _listeners.firePropertyChange(propertyName, oldValue, newValue);
   }
+
+  private boolean _included = true;
+
+  /** Whether the refactoring changes this usage (the preview can leave a usage out). */
+  public boolean isIncluded()
+  {
+    return _included;
+  }
+
+  public void setIncluded(boolean included)
+  {
+    boolean old = _included;
+    _included = included;
+    fireProperyChange("included", Boolean.valueOf(old), Boolean.valueOf(included));
+  }
 }

@@ -62,4 +62,17 @@ public final class Util
     }
     return null;
   }
+
+  /** Makes the file at url read-only or writable through the file itself; false when that fails. */
+  public static boolean setReadOnly(java.net.URL url, boolean readOnly)
+  {
+    try
+    {
+      return new java.io.File(url.toURI()).setWritable(!readOnly);
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
+  }
 }

@@ -1,6 +1,7 @@
 package oracle.jdevimpl.refactoring.oprs.rename.variable;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +11,22 @@ import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+
 import oracle.ide.Context;
+import oracle.ide.controller.CommandProcessor;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.log.LogManager;
+import oracle.jdeveloper.refactoring.RefactoringManager;
+import oracle.jdevimpl.refactoring.model.SearchOperationImpl;
+import oracle.jdevimpl.refactoring.preview.PreviewLogPage;
+import oracle.jdevimpl.refactoring.preview.UsagesLogPage;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
@@ -28,7 +44,7 @@ import oracle.jdevimpl.refactoring.model.BasicOperation;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Rename a local variable or a parameter: the handler finds its uses in its scope and renames them, undoably. */
+/** Rename a local variable or a parameter: the operation runs the registered handler, which finds its uses in its scope; the preview shows them and does the rename, one step of undo. */
 class FindRenameVariableURLHandlerTest
 {
   private static final String TEXT =
@@ -38,7 +54,7 @@ class FindRenameVariableURLHandlerTest
     "  int next()\n  {\n    return count;\n  }\n}\n";
 
   @Test
-  void aParameterIsRenamedInItsMethodItsDocTagAndCommentsButNotTheFieldOfTheSameName(@TempDir File dir) throws Exception
+  void aParameterIsRenamedWithPreviewInItsMethodItsDocTagAndTheCommentsLeftIn(@TempDir File dir) throws Exception
   {
     IdeTestStart.start();
     File java = new File(dir, "p/src/com/acme/Job.java");
@@ -50,26 +66,34 @@ class FindRenameVariableURLHandlerTest
     SourceFile file = JavaManager.getJavaManager(project).getSourceFile(url);
     SourceMethod run = (SourceMethod) file.getSourceClass("com.acme.Job").getSourceMethods().get(0);
     SourceVariable count = (SourceVariable) SourceElementAsList.asList(run, 13).get(0);
+    RefactoringManager.getRefactoringManager().registerUrlHandler(new FindRenameVariableURLHandler(), 1.0);
 
-    BasicOperation operation = new BasicOperation(new Context(null, project),
-                                                  new RenameVariableCriteria(count, file, "n", true));
-    FindRenameVariableURLHandler handler = new FindRenameVariableURLHandler();
-    assertEquals(project, handler.getIncludedProjects(operation, (oracle.jdeveloper.refactoring.model.ProgressIndicator) null)[0]);
-    HashSet urls = handler.chooseURLs(operation, project, null);
-    assertEquals(1, urls.size());
-    UsageModel usages = handler.findUsages(operation, project, (URL[]) urls.toArray(new URL[1]), null);
-    // the @param tag, the two uses in the body, the comment, the declaration
-    assertEquals(5, usages.getUsageEntries().size());
+    // the operation searches through the registered handlers and shows what it found in the preview
+    SearchOperationImpl operation = new SearchOperationImpl(new Context(null, project),
+                                                            new RenameVariableCriteria(count, file, "n", true));
+    assertTrue(operation.runRefactoring(true));
+    PreviewLogPage preview = (PreviewLogPage) LogManager.getLogManager().getPages().get(LogManager.getLogManager().getPages().size() - 1);
+    assertEquals("Rename count", preview.getTabName());
+    JTree tree = preview.getTree();
+    // the file, then its lines: the @param tag, the declaration, the body's two uses and the comment
+    TreeNode fileNode = ((TreeNode) tree.getModel().getRoot()).getChildAt(0);
+    assertEquals(5, fileNode.getChildCount());
+    assertEquals("13: // count again", fileNode.getChildAt(3).toString());
 
-    assertTrue(handler.doChanges(operation, usages, project));
+    // the comment left out, the refactoring done from the preview
+    tree.setSelectionPath(new TreePath(((DefaultMutableTreeNode) fileNode.getChildAt(3)).getPath()));
+    JMenuItem exclude = new JMenuItem("Exclude");
+    preview.actionPerformed(new ActionEvent(exclude, 0, null));
+    assertEquals("[-] 13: // count again", fileNode.getChildAt(3).toString());
+    preview.handleEvent(IdeAction.get(UsagesLogPage.DO_REFACTORING_CMD_ID), null);
+
     String renamed = node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength());
     assertEquals(TEXT.replace("@param count", "@param n").replace("int run(int count)", "int run(int n)")
-                     .replace("= count + 1", "= n + 1").replace("// count again", "// n again")
-                     .replace("total * count", "total * n"), renamed);
-    assertTrue(renamed.contains("return count;"));
+                     .replace("= count + 1", "= n + 1").replace("total * count", "total * n"), renamed);
+    assertFalse(LogManager.getLogManager().getPages().contains(preview));
 
-    // one command: undone at once
-    oracle.ide.controller.CommandProcessor.getInstance().undo();
+    // one step of undo
+    CommandProcessor.getInstance().undo();
     assertEquals(TEXT, node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength()));
   }
 

@@ -1,0 +1,33 @@
+// Stand-in for the IDE's refactoring manager implementation (oracle.jdevimpl.refactoring.RefManagerImpl): the URL handlers registered with the refactoring manager, and the refactoring events told to listeners.
+package oracle.jdevimpl.refactoring;
+
+import java.util.ArrayList;
+import java.util.EventListener;
+import java.util.Iterator;
+import java.util.List;
+
+import oracle.jdeveloper.refactoring.RefactoringManager;
+import oracle.jdeveloper.refactoring.events.RefactoringEvent;
+
+public class RefManagerImpl
+{
+  private static final RefManagerImpl instance = new RefManagerImpl();
+
+  private final List<EventListener> listeners = new ArrayList<EventListener>();
+
+  public static RefManagerImpl getImplInstance()
+  {
+    return instance;
+  }
+
+  /** The URL handlers registered with the refactoring manager, lowest priority first. */
+  public Iterator getRegisteredUrlHandlers()
+  {
+    return RefactoringManager.getRefactoringManager().getRegisteredUrlHandlers();
+  }
+
+  /** Tells the listeners (none in the stand-in: nothing registers one) of a step of a search. */
+  public void fireRefEvent(RefactoringEvent event)
+  {
+  }
+}
