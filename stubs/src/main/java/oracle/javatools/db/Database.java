@@ -147,10 +147,38 @@ public class Database implements DBObjectProvider
                 try (ResultSet rs = md.getPrimaryKeys(null, schema.getName(), name))
                 {
                     java.util.SortedMap key = new java.util.TreeMap();
+                    String pkName = null;
                     while (rs.next())
+                    {
                         key.put(Integer.valueOf(rs.getInt("KEY_SEQ")), rs.getString("COLUMN_NAME"));
+                        pkName = rs.getString("PK_NAME");
+                    }
+                    Constraint pk = key.isEmpty() || pkName == null ? null : new Constraint("PrimaryKeyConstraint", schema, pkName);
                     for (java.util.Iterator i = key.values().iterator(); i.hasNext(); )
-                        t.addPrimaryKeyColumn((String) i.next());
+                    {
+                        String col = (String) i.next();
+                        t.addPrimaryKeyColumn(col);
+                        if (pk != null)
+                            pk.addColumnName(col);
+                    }
+                    if (pk != null)
+                        t.addConstraint(pk);
+                }
+            if ("TABLE".equals(type))
+                try (ResultSet rs = md.getImportedKeys(null, schema.getName(), name))
+                {
+                    Constraint fk = null;
+                    while (rs.next())
+                    {
+                        if (fk == null || !rs.getString("FK_NAME").equals(fk.getName()))
+                        {
+                            fk = new Constraint("FKConstraint", schema, rs.getString("FK_NAME"));
+                            fk.setReferencedTableName(rs.getString("PKTABLE_SCHEM") + "." + rs.getString("PKTABLE_NAME"));
+                            t.addConstraint(fk);
+                        }
+                        fk.addColumnName(rs.getString("FKCOLUMN_NAME"));
+                        fk.addReferencedColumnName(rs.getString("PKCOLUMN_NAME"));
+                    }
                 }
             if ("TABLE".equals(type))
                 try (ResultSet rs = md.getIndexInfo(null, schema.getName(), name, false, true))
@@ -281,11 +309,11 @@ public class Database implements DBObjectProvider
 
     /**
      * Whether the user may change objects of that type in the schema: on this database, MODIFY
-     * is the right to create objects in the schema.
+     * and CREATE are the right to create objects in the schema. False when it can't be read.
      */
-    public boolean hasPriviledge(String type, Schema schema, String privilege) throws DBException
+    public boolean hasPriviledge(String type, Schema schema, String privilege)
     {
-        if (schema == null || !"MODIFY".equals(privilege))
+        if (schema == null || !("MODIFY".equals(privilege) || "CREATE".equals(privilege)))
             return false;
         try (java.sql.PreparedStatement ps = _conn.prepareStatement("SELECT has_schema_privilege(?, 'CREATE')"))
         {
@@ -297,7 +325,7 @@ public class Database implements DBObjectProvider
         }
         catch (SQLException e)
         {
-            throw new DBException(e);
+            return false;
         }
     }
 
@@ -363,5 +391,402 @@ public class Database implements DBObjectProvider
             return "SELECT " + column + " FROM pg_type y JOIN pg_namespace n ON n.oid = y.typnamespace"
                  + " WHERE n.nspname = ? AND y.typname = ?";
         return null;
+    }
+
+    /** A name free for an object of that type in the schema: name itself when free, else name (or the type) with the first free number. */
+    public String getUniqueName(String type, Schema schema, String name)
+    {
+        java.util.Set taken = new java.util.HashSet();
+        try
+        {
+            if (schema != null)
+            {
+                String[] names = listObjects(type, schema);
+                for (int i = 0; i < names.length; i++)
+                    taken.add(names[i].toUpperCase());
+            }
+        }
+        catch (DBException e)
+        {
+            // nothing listed: every name counts as free
+        }
+        if (name != null && !taken.contains(name.toUpperCase()))
+            return name;
+        String base = name != null ? name : type;
+        for (int i = 1; ; i++)
+            if (!taken.contains((base + i).toUpperCase()))
+                return base + i;
+    }
+
+    /** The column and index checks below, on the whole object. */
+    public void validateObject(DBObject original, DBObject modified) throws ValidationException
+    {
+        validateObject(original, modified, null);
+    }
+
+    public void validateObject(DBObject object) throws ValidationException
+    {
+        validateObject(null, object, null);
+    }
+
+    /**
+     * A name is required; a column needs a type this database knows; a table's columns and
+     * indexes need distinct names, and an index columns of the table. With a child type
+     * ("COLUMN", "INDEX") only those children of the table are checked.
+     */
+    public void validateObject(DBObject original, DBObject modified, String childType) throws ValidationException
+    {
+        if (modified == null)
+            throw new ValidationException("Nothing to validate");
+        if (childType == null && (modified.getName() == null || modified.getName().trim().length() == 0))
+            throw new ValidationException("A " + modified.getType().toLowerCase() + " needs a name");
+        if (modified instanceof Column)
+        {
+            Column c = (Column) modified;
+            if (c.getTypeName() == null || getDataType(c.getTypeName().replaceAll("\\(.*", "").trim()) == null)
+                throw new ValidationException("Column " + c.getName() + ": unknown data type " + c.getTypeName());
+        }
+        if (modified instanceof Constraint)
+        {
+            Constraint c = (Constraint) modified;
+            if ("CheckConstraint".equals(c.getType()) ? c.getCheckCondition() == null || c.getCheckCondition().trim().length() == 0
+                                                      : c.getColumnNames().length == 0)
+                throw new ValidationException("Constraint " + c.getName() + " is incomplete");
+            if ("FKConstraint".equals(c.getType()) && (c.getReferencedTableName() == null || c.getReferencedTableName().length() == 0))
+                throw new ValidationException("Constraint " + c.getName() + " references no table");
+        }
+        if (!(modified instanceof Table))
+            return;
+        Table t = (Table) modified;
+        if (childType == null || "CONSTRAINT".equals(childType))
+        {
+            java.util.Set names = new java.util.HashSet();
+            Constraint[] cons = t.getConstraints();
+            for (int i = 0; i < cons.length; i++)
+            {
+                validateObject(null, cons[i], null);
+                if (!names.add(cons[i].getName().toUpperCase()))
+                    throw new ValidationException("Constraint " + cons[i].getName() + " appears twice in " + t.getName());
+                String[] cols = cons[i].getColumnNames();
+                for (int j = 0; j < cols.length; j++)
+                    if (t.getColumn(cols[j]) == null)
+                        throw new ValidationException("Constraint " + cons[i].getName() + ": no column " + cols[j] + " in " + t.getName());
+            }
+        }
+        java.util.Set seen = new java.util.HashSet();
+        if (childType == null || "COLUMN".equals(childType))
+        {
+            Column[] cols = t.getColumns();
+            if (childType == null && cols.length == 0)
+                throw new ValidationException("Table " + t.getName() + " has no columns");
+            for (int i = 0; i < cols.length; i++)
+            {
+                validateObject(null, cols[i], null);
+                if (!seen.add(cols[i].getName().toUpperCase()))
+                    throw new ValidationException("Column " + cols[i].getName() + " appears twice in " + t.getName());
+            }
+        }
+        if (childType == null || "INDEX".equals(childType))
+        {
+            seen.clear();
+            Index[] indexes = t.getIndexes();
+            for (int i = 0; i < indexes.length; i++)
+            {
+                if (!seen.add(indexes[i].getName().toUpperCase()))
+                    throw new ValidationException("Index " + indexes[i].getName() + " appears twice in " + t.getName());
+                String[] cols = indexes[i].getColumnNames();
+                if (cols.length == 0)
+                    throw new ValidationException("Index " + indexes[i].getName() + " has no columns");
+                for (int j = 0; j < cols.length; j++)
+                    if (t.getColumn(cols[j]) == null)
+                        throw new ValidationException("Index " + indexes[i].getName() + ": no column " + cols[j] + " in " + t.getName());
+            }
+        }
+    }
+
+    private boolean _typesRead;
+
+    /** The built-in type of that name, from the driver's list of types. */
+    public oracle.javatools.db.datatypes.DataType getDataType(String name)
+    {
+        oracle.javatools.db.datatypes.DataTypeRegistry reg = oracle.javatools.db.datatypes.DataTypeRegistry.getInstance();
+        if (!_typesRead && _conn != null)
+        {
+            List names = new ArrayList();
+            try (ResultSet rs = _conn.getMetaData().getTypeInfo())
+            {
+                while (rs.next())
+                    names.add(rs.getString("TYPE_NAME"));
+            }
+            catch (SQLException e)
+            {
+                return null;
+            }
+            reg.registerTypes(getClass(), (String[]) names.toArray(new String[names.size()]));
+            _typesRead = true;
+        }
+        return reg.findDataType(name, getClass());
+    }
+
+    /** The statements that create the object: a table with its columns, primary key and unique constraints, then its indexes. */
+    public String[] getCreateDDL(SchemaObject object) throws DBException
+    {
+        if (object instanceof Sequence)
+            return new String[] { sequenceDDL((Sequence) object) };
+        if (!(object instanceof Table))
+            throw new DBException("Can't create a " + object.getType());
+        Table t = (Table) object;
+        String table = qualifiedName(t);
+        StringBuilder sb = new StringBuilder("CREATE TABLE ").append(table).append(" (");
+        Column[] cols = t.getColumns();
+        for (int i = 0; i < cols.length; i++)
+        {
+            sb.append(i == 0 ? "\n  " : ",\n  ").append(quoteIdentifier(cols[i].getName(), false)).append(' ').append(cols[i].getTypeName());
+            if (cols[i].isNotNull())
+                sb.append(" NOT NULL");
+        }
+        String[] pk = t.getPrimaryKeyColumns();
+        if (pk.length > 0)
+            sb.append(",\n  PRIMARY KEY (").append(columnList(pk)).append(')');
+        Constraint[] cons = t.getConstraints();
+        for (int i = 0; i < cons.length; i++)
+            sb.append(",\n  ").append(constraintClause(cons[i]));
+        sb.append("\n)");
+        List ddl = new ArrayList();
+        ddl.add(sb.toString());
+        Index[] indexes = t.getIndexes();
+        for (int i = 0; i < indexes.length; i++)
+            ddl.add("CREATE " + (indexes[i].isUnique() ? "UNIQUE " : "") + "INDEX " + quoteIdentifier(indexes[i].getName(), false)
+                    + " ON " + table + " (" + columnList(indexes[i].getColumnNames()) + ")");
+        return (String[]) ddl.toArray(new String[ddl.size()]);
+    }
+
+    private String columnList(String[] names) throws DBException
+    {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < names.length; i++)
+            sb.append(i == 0 ? "" : ", ").append(quoteIdentifier(names[i], false));
+        return sb.toString();
+    }
+
+    private String qualifiedName(SchemaObject object) throws DBException
+    {
+        return (object.getSchema() == null ? "" : quoteIdentifier(object.getSchema().getName(), false) + ".")
+               + quoteIdentifier(object.getName(), false);
+    }
+
+    /** Creates the object in the database (replacing one of that name when replace is set) and tells the listeners. */
+    public void createObject(SchemaObject object, boolean replace) throws DBException
+    {
+        String[] ddl = getCreateDDL(object);
+        List statements = new ArrayList();
+        if (replace)
+            statements.add("DROP " + object.getType() + " IF EXISTS " + qualifiedName(object));
+        statements.addAll(java.util.Arrays.asList(ddl));
+        execute(statements);
+        for (int i = 0; i < _listeners.size(); i++)
+            ((DBObjectProviderListener) _listeners.get(i)).schemaObjectsAdded(this, object.getSchema(), new SchemaObject[] { object });
+    }
+
+    /** Drops the object (with what depends on it when cascade is set) and tells the listeners. */
+    public void deleteObject(SchemaObject object, boolean cascade) throws DBException
+    {
+        List statements = new ArrayList();
+        statements.add("DROP " + object.getType() + " " + qualifiedName(object) + (cascade ? " CASCADE" : ""));
+        execute(statements);
+        for (int i = 0; i < _listeners.size(); i++)
+            ((DBObjectProviderListener) _listeners.get(i)).schemaObjectsRemoved(this, object.getSchema(), new SchemaObject[] { object });
+    }
+
+    /** Runs the statements as one unit: all of them or (on a connection without auto-commit) none. */
+    private void execute(List statements) throws DBException
+    {
+        try
+        {
+            boolean auto = _conn.getAutoCommit();
+            try (java.sql.Statement st = _conn.createStatement())
+            {
+                for (int i = 0; i < statements.size(); i++)
+                    st.execute((String) statements.get(i));
+                if (!auto)
+                    _conn.commit();
+            }
+            catch (SQLException e)
+            {
+                if (!auto)
+                    _conn.rollback();
+                throw e;
+            }
+        }
+        catch (SQLException e)
+        {
+            throw new DBException(e);
+        }
+    }
+
+    /** "CONSTRAINT name ..." as a table's definition or ALTER TABLE ... ADD takes it. */
+    private String constraintClause(Constraint c) throws DBException
+    {
+        StringBuilder sb = new StringBuilder("CONSTRAINT ").append(quoteIdentifier(c.getName(), false));
+        if ("CheckConstraint".equals(c.getType()))
+            return sb.append(" CHECK (").append(c.getCheckCondition()).append(')').toString();
+        sb.append("PrimaryKeyConstraint".equals(c.getType()) ? " PRIMARY KEY ("
+                  : "FKConstraint".equals(c.getType()) ? " FOREIGN KEY (" : " UNIQUE (");
+        sb.append(columnList(c.getColumnNames())).append(')');
+        if ("FKConstraint".equals(c.getType()))
+        {
+            String[] ref = c.getReferencedTableName().split("\\.", 2);
+            sb.append(" REFERENCES ").append(ref.length == 2 ? quoteIdentifier(ref[0], false) + "." + quoteIdentifier(ref[1], false)
+                                                              : quoteIdentifier(ref[0], false));
+            if (c.getReferencedColumnNames().length > 0)
+                sb.append(" (").append(columnList(c.getReferencedColumnNames())).append(')');
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The statements that turn the table original into modified: its new name, the columns
+     * added, dropped or changed (type, not null), the constraints and indexes dropped, added or
+     * changed (dropped and added again).
+     */
+    public String[] getUpdateDDL(SchemaObject original, SchemaObject modified) throws DBException
+    {
+        if (!(original instanceof Table) || !(modified instanceof Table))
+            throw new DBException("Can't change a " + modified.getType());
+        Table o = (Table) original;
+        Table m = (Table) modified;
+        List ddl = new ArrayList();
+        String table = qualifiedName(o);
+        if (!o.getName().equals(m.getName()))
+        {
+            ddl.add("ALTER TABLE " + table + " RENAME TO " + quoteIdentifier(m.getName(), false));
+            table = qualifiedName(m);
+        }
+        Constraint[] ocons = o.getConstraints();
+        Constraint[] mcons = m.getConstraints();
+        for (int i = 0; i < ocons.length; i++)
+        {
+            Constraint now = findConstraint(mcons, ocons[i].getName());
+            if (now == null || !sameConstraint(ocons[i], now))
+                ddl.add("ALTER TABLE " + table + " DROP CONSTRAINT " + quoteIdentifier(ocons[i].getName(), false));
+        }
+        Index[] oix = o.getIndexes();
+        for (int i = 0; i < oix.length; i++)
+            if (m.getIndex(oix[i].getName()) == null && findConstraint(ocons, oix[i].getName()) == null)
+                ddl.add("DROP INDEX " + (o.getSchema() == null ? "" : quoteIdentifier(o.getSchema().getName(), false) + ".")
+                        + quoteIdentifier(oix[i].getName(), false));
+        Column[] ocols = o.getColumns();
+        Column[] mcols = m.getColumns();
+        for (int i = 0; i < ocols.length; i++)
+            if (m.getColumn(ocols[i].getName()) == null)
+                ddl.add("ALTER TABLE " + table + " DROP COLUMN " + quoteIdentifier(ocols[i].getName(), false));
+        for (int i = 0; i < mcols.length; i++)
+        {
+            Column was = o.getColumn(mcols[i].getName());
+            String col = quoteIdentifier(mcols[i].getName(), false);
+            if (was == null)
+                ddl.add("ALTER TABLE " + table + " ADD COLUMN " + col + " " + mcols[i].getTypeName() + (mcols[i].isNotNull() ? " NOT NULL" : ""));
+            else
+            {
+                if (!was.getTypeName().equalsIgnoreCase(mcols[i].getTypeName()))
+                    ddl.add("ALTER TABLE " + table + " ALTER COLUMN " + col + " TYPE " + mcols[i].getTypeName());
+                if (was.isNotNull() != mcols[i].isNotNull())
+                    ddl.add("ALTER TABLE " + table + " ALTER COLUMN " + col + (mcols[i].isNotNull() ? " SET NOT NULL" : " DROP NOT NULL"));
+            }
+        }
+        for (int i = 0; i < mcons.length; i++)
+        {
+            Constraint was = findConstraint(ocons, mcons[i].getName());
+            if (was == null || !sameConstraint(was, mcons[i]))
+                ddl.add("ALTER TABLE " + table + " ADD " + constraintClause(mcons[i]));
+        }
+        Index[] mix = m.getIndexes();
+        for (int i = 0; i < mix.length; i++)
+            if (o.getIndex(mix[i].getName()) == null)
+                ddl.add("CREATE " + (mix[i].isUnique() ? "UNIQUE " : "") + "INDEX " + quoteIdentifier(mix[i].getName(), false)
+                        + " ON " + table + " (" + columnList(mix[i].getColumnNames()) + ")");
+        return (String[]) ddl.toArray(new String[ddl.size()]);
+    }
+
+    private static Constraint findConstraint(Constraint[] cons, String name)
+    {
+        for (int i = 0; i < cons.length; i++)
+            if (cons[i].getName().equalsIgnoreCase(name))
+                return cons[i];
+        return null;
+    }
+
+    private static boolean sameConstraint(Constraint a, Constraint b)
+    {
+        return a.getType().equals(b.getType())
+               && java.util.Arrays.equals(a.getColumnNames(), b.getColumnNames())
+               && java.util.Objects.equals(a.getCheckCondition(), b.getCheckCondition())
+               && java.util.Objects.equals(a.getReferencedTableName(), b.getReferencedTableName())
+               && java.util.Arrays.equals(a.getReferencedColumnNames(), b.getReferencedColumnNames());
+    }
+
+    /** Changes the object in the database from original to modified, as one unit. */
+    public void updateObject(SchemaObject original, SchemaObject modified) throws DBException
+    {
+        execute(java.util.Arrays.asList(getUpdateDDL(original, modified)));
+    }
+
+    private String sequenceDDL(Sequence seq) throws DBException
+    {
+        StringBuilder sb = new StringBuilder("CREATE SEQUENCE ").append(qualifiedName(seq));
+        if (seq.getIncrementBy() != null)
+            sb.append(" INCREMENT BY ").append(seq.getIncrementBy());
+        if (seq.getMinValue() != null)
+            sb.append(" MINVALUE ").append(seq.getMinValue());
+        if (seq.getMaxValue() != null)
+            sb.append(" MAXVALUE ").append(seq.getMaxValue());
+        if (seq.getStartWith() != null)
+            sb.append(" START WITH ").append(seq.getStartWith());
+        if (seq.getCacheSize() != null)
+            sb.append(" CACHE ").append(seq.getCacheSize());
+        if (seq.getCycleFlag())
+            sb.append(" CYCLE");
+        return sb.toString();
+    }
+
+    public String getInternalName(String name)
+    {
+        if (name == null)
+            return null;
+        if (name.length() > 1 && name.startsWith("\"") && name.endsWith("\""))
+            return name.substring(1, name.length() - 1).replace("\"\"", "\"");
+        try
+        {
+            DatabaseMetaData md = _conn.getMetaData();
+            if (md.storesLowerCaseIdentifiers())
+                return name.toLowerCase();
+            if (md.storesUpperCaseIdentifiers())
+                return name.toUpperCase();
+        }
+        catch (SQLException e)
+        {
+            // kept as written
+        }
+        return name;
+    }
+
+    public String getExternalName(String name)
+    {
+        if (name == null)
+            return null;
+        try
+        {
+            boolean lower = _conn.getMetaData().storesLowerCaseIdentifiers();
+            String plain = lower ? "[a-z_][a-z0-9_$]*" : "[A-Z_][A-Z0-9_$#]*";
+            return name.matches(plain) ? name : quoteIdentifier(name, true);
+        }
+        catch (SQLException e)
+        {
+            return name;
+        }
+        catch (DBException e)
+        {
+            return name;
+        }
     }
 }
