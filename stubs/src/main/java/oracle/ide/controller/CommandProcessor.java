@@ -68,7 +68,7 @@ public class CommandProcessor
     final java.util.List<Command> done = transaction;
     final String name = transactionName;
     transaction = null;
-    if (!done.isEmpty())
+    if (done != null && !done.isEmpty())
       undoStack.push(new Command()
       {
         public int doit() throws Exception
@@ -97,7 +97,7 @@ public class CommandProcessor
   {
     java.util.List<Command> done = transaction;
     transaction = null;
-    for (int i = done.size() - 1; i >= 0; i--)
+    for (int i = done == null ? -1 : done.size() - 1; i >= 0; i--)
     {
       try
       {
