@@ -15,4 +15,9 @@ public class JWrappedLabel extends JTextArea
     setOpaque(false);
     setFont(UIManager.getFont("Label.font"));
   }
+
+  public JWrappedLabel()
+  {
+    this("");
+  }
 }

@@ -175,4 +175,36 @@ public class UddiClient
       throw new SOAPException(Constants.FAULT_CODE_CLIENT, e.toString(), e);
     }
   }
+
+  /**
+   * find_tModel: the tModels whose name starts with name (% matches any text), carrying every
+   * category of categoryBag (each a String[] of tModelKey, keyName, keyValue); findQualifiers
+   * (e.g. "exactNameMatch", "caseSensitiveMatch") as given.
+   */
+  public oracle.uddi.message.response.TModelList findTModel(String name, List findQualifiers, List categoryBag)
+    throws SOAPException, UddiClientException
+  {
+    StringBuilder body = new StringBuilder("<find_tModel generic=\"2.0\" xmlns=\"" + UddiElement.UDDI_NS + "\">");
+    if (findQualifiers != null && !findQualifiers.isEmpty())
+    {
+      body.append("<findQualifiers>");
+      for (Object q : findQualifiers)
+        body.append("<findQualifier>").append(escape((String) q)).append("</findQualifier>");
+      body.append("</findQualifiers>");
+    }
+    if (name != null && name.length() > 0)
+      body.append("<name>").append(escape(name)).append("</name>");
+    if (categoryBag != null && !categoryBag.isEmpty())
+    {
+      body.append("<categoryBag>");
+      for (Object o : categoryBag)
+      {
+        String[] ref = (String[]) o;
+        body.append("<keyedReference tModelKey=\"").append(escape(ref[0])).append("\" keyName=\"")
+            .append(escape(ref[1])).append("\" keyValue=\"").append(escape(ref[2])).append("\"/>");
+      }
+      body.append("</categoryBag>");
+    }
+    return new oracle.uddi.message.response.TModelList(call(body.append("</find_tModel>").toString()));
+  }
 }

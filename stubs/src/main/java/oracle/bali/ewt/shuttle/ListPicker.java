@@ -1,11 +1,16 @@
 // Stand-in for the IDE's list picker: one side of a shuttle, over a JList whose selected values can be taken.
 package oracle.bali.ewt.shuttle;
 
+import java.awt.Component;
+import java.awt.datatransfer.Transferable;
 import java.util.List;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JScrollPane;
 
 import javax.swing.JList;
 
-public class ListPicker
+public class ListPicker implements ItemPicker
 {
   private final JList list;
   private boolean itemsSorted;
@@ -33,5 +38,68 @@ public class ListPicker
   public List getSelectedValues()
   {
     return list.getSelectedValuesList();
+  }
+
+  private JScrollPane component;
+
+  /** The list in a scroll pane. */
+  public Component getComponent()
+  {
+    if (component == null)
+      component = new JScrollPane(list);
+    return component;
+  }
+
+  /** The selected values, each as a transferable (values that are not one are wrapped). */
+  public Transferable[] getSelectedItems()
+  {
+    List values = getSelectedValues();
+    Transferable[] items = new Transferable[values.size()];
+    for (int i = 0; i < items.length; i++)
+    {
+      Object v = values.get(i);
+      items[i] = v instanceof Transferable ? (Transferable) v : new oracle.bali.share.datatransfer.ObjectTransferable(v);
+    }
+    return items;
+  }
+
+  /** Adds the items to the list (wrapped values unwrapped); a list model of other kind is first copied into one that takes them. */
+  public boolean addSelectedItems(Transferable[] items)
+  {
+    if (!(list.getModel() instanceof DefaultListModel))
+    {
+      DefaultListModel copy = new DefaultListModel();
+      for (int i = 0; i < list.getModel().getSize(); i++)
+        copy.addElement(list.getModel().getElementAt(i));
+      list.setModel(copy);
+    }
+    DefaultListModel model = (DefaultListModel) list.getModel();
+    for (Transferable t : items)
+    {
+      Object v = t;
+      if (t instanceof oracle.bali.share.datatransfer.ObjectTransferable)
+      {
+        try
+        {
+          v = t.getTransferData(t.getTransferDataFlavors()[0]);
+        }
+        catch (Exception e)
+        {
+          v = t;
+        }
+      }
+      model.addElement(v);
+    }
+    return items.length > 0;
+  }
+
+  /** Removes the selected values from the list, when its model allows it. */
+  public void removeSelectedItems()
+  {
+    if (!(list.getModel() instanceof DefaultListModel))
+      return;
+    DefaultListModel model = (DefaultListModel) list.getModel();
+    for (Object v : getSelectedValues())
+      model.removeElement(v);
   }
 }

@@ -19,8 +19,8 @@ public class Shuttle extends JPanel
   private final List<ShuttleListener> listeners = new CopyOnWriteArrayList<ShuttleListener>();
   private final JPanel from = new JPanel(new BorderLayout());
   private final JPanel to = new JPanel(new BorderLayout());
-  private ListPicker fromPicker;
-  private ListPicker toPicker;
+  private ItemPicker fromPicker;
+  private ItemPicker toPicker;
 
   public Shuttle()
   {
@@ -43,16 +43,16 @@ public class Shuttle extends JPanel
     ("ToHeader".equals(constraint) ? to : from).add(c, BorderLayout.NORTH);
   }
 
-  public void setFromPicker(ListPicker picker)
+  public void setFromPicker(ItemPicker picker)
   {
     fromPicker = picker;
-    from.add(new JScrollPane(picker.getList()), BorderLayout.CENTER);
+    from.add(picker.getComponent(), BorderLayout.CENTER);
   }
 
-  public void setToPicker(ListPicker picker)
+  public void setToPicker(ItemPicker picker)
   {
     toPicker = picker;
-    to.add(new JScrollPane(picker.getList()), BorderLayout.CENTER);
+    to.add(picker.getComponent(), BorderLayout.CENTER);
   }
 
   public void addShuttleListener(ShuttleListener l)
@@ -68,13 +68,16 @@ public class Shuttle extends JPanel
   /** Moves the selection of one side to the other: toTarget from the "from" list, else back. */
   void fire(boolean toTarget)
   {
-    ListPicker source = toTarget ? fromPicker : toPicker;
+    ItemPicker source = toTarget ? fromPicker : toPicker;
+    ItemPicker target = toTarget ? toPicker : fromPicker;
     if (source == null)
       return;
-    List values = source.getSelectedValues();
-    Transferable[] items = new Transferable[values.size()];
-    for (int i = 0; i < items.length; i++)
-      items[i] = new ObjectTransferable(values.get(i));
+    Transferable[] items = source.getSelectedItems();
+    if (items == null || items.length == 0)
+      return;
+    if (target != null)
+      target.addSelectedItems(items);
+    source.removeSelectedItems();
     ShuttleEvent event = new ShuttleEvent(this, items);
     for (ShuttleListener l : listeners)
     {
@@ -83,5 +86,13 @@ public class Shuttle extends JPanel
       else
         l.shuttleItemsRemoved(event);
     }
+  }
+
+  private int buttonsShown = -1;
+
+  /** Which buttons show (a bit each); the stand-in only records it. */
+  public void setButtonsShown(int buttons)
+  {
+    buttonsShown = buttons;
   }
 }

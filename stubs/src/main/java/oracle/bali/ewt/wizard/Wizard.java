@@ -67,4 +67,10 @@ public class Wizard extends BaseWizard
   {
     doFinish();
   }
+
+  /** The page at index i, in the order the pages were added. */
+  public WizardPage getPage(int i)
+  {
+    return pages.get(i);
+  }
 }

@@ -312,4 +312,36 @@ public final class UDDIRegistry extends DefaultFolderSubject implements LazyLoad
   {
     return UDDIArb.getIcon(9);
   }
+
+  /**
+   * The tModels (the find wizard's web service interfaces) whose name starts with name (% stands
+   * for any text; exact and case-sensitive as asked), carrying every category of categories (each a
+   * String[] of the taxonomy's tModel key, key name and value).
+   */
+  public List findTModels(String name, boolean exactMatch, boolean caseSensitive, List categories)
+    throws UDDIModelException
+  {
+    List qualifiers = new ArrayList();
+    if (exactMatch)
+      qualifiers.add("exactNameMatch");
+    if (caseSensitive)
+      qualifiers.add("caseSensitiveMatch");
+    try
+    {
+      oracle.uddi.message.response.TModelList list =
+        getInquiryHelper().getUddiClient().findTModel(name, qualifiers, categories);
+      List result = new ArrayList();
+      for (Iterator i = list.getTModelInfos().getUddiElementList().iterator(); i.hasNext(); )
+        result.add(new UDDITModel((oracle.uddi.message.response.TModelInfo) i.next(), this));
+      return result;
+    }
+    catch (SOAPException e)
+    {
+      throw new UDDIModelException(e);
+    }
+    catch (UddiException e)
+    {
+      throw new UDDIModelException(e);
+    }
+  }
 }

@@ -22,7 +22,7 @@ import org.w3c.dom.NodeList;
 /**
  * A small UDDI version 2 inquiry registry for the tests, over the JDK's HTTP server on a free
  * localhost port: it answers find_business, find_service and the get_*Detail calls from a
- * registry document of businessEntity and tModel elements; an unknown key gets the UDDI fault
+ * registry document of businessEntity and tModel elements (find_tModel by name and categories); an unknown key gets the UDDI fault
  * E_invalidKeyPassed.
  */
 public final class LocalUDDIRegistry implements AutoCloseable
@@ -142,6 +142,27 @@ public final class LocalUDDIRegistry implements AutoCloseable
                       + bs.getAttribute("businessKey") + "\"><name>" + text(bs, "name") + "</name></serviceInfo>");
         }
         return sb.append("</serviceInfos></serviceList>").toString();
+      }
+      case "find_tModel":
+      {
+        String name = text(call, "name").toLowerCase().replace("%", "");
+        sb.append("<tModelList xmlns=\"" + UDDI + "\"><tModelInfos>");
+        for (Element tm : all("tModel"))
+        {
+          boolean match = text(tm, "name").toLowerCase().startsWith(name);
+          for (Element asked : elements(call, "keyedReference"))
+          {
+            boolean found = false;
+            for (Element has : elements(tm, "keyedReference"))
+              found |= has.getAttribute("tModelKey").equals(asked.getAttribute("tModelKey"))
+                       && has.getAttribute("keyValue").equals(asked.getAttribute("keyValue"));
+            match &= found;
+          }
+          if (match)
+            sb.append("<tModelInfo tModelKey=\"" + tm.getAttribute("tModelKey") + "\"><name>" + text(tm, "name")
+                      + "</name></tModelInfo>");
+        }
+        return sb.append("</tModelInfos></tModelList>").toString();
       }
       default:
         throw new IllegalArgumentException("Unsupported " + call.getLocalName());
