@@ -58,4 +58,24 @@ public class XMLSourceNode extends TextNode
   {
     return null;
   }
+
+  private oracle.bali.xml.grammar.GrammarProvider grammarProvider;
+
+  /** The grammar provider of the node's document (a file of project), made the first time by createGrammarProvider. */
+  public synchronized oracle.bali.xml.grammar.GrammarProvider getGrammarProvider(oracle.ide.model.Project project)
+  {
+    if (grammarProvider == null)
+    {
+      XmlContext context = getXmlContext(project);
+      grammarProvider = createGrammarProvider(context instanceof oracle.bali.xml.gui.jdev.JDevXmlContext
+                                              ? (oracle.bali.xml.gui.jdev.JDevXmlContext) context : null);
+    }
+    return grammarProvider;
+  }
+
+  /** The grammars the document is edited with: none unless a node type names its schemas. */
+  public oracle.bali.xml.grammar.GrammarProvider createGrammarProvider(oracle.bali.xml.gui.jdev.JDevXmlContext context)
+  {
+    return null;
+  }
 }

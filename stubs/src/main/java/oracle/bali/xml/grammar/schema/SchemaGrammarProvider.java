@@ -11,7 +11,7 @@ import org.apache.xerces.impl.xs.XMLSchemaLoader;
 import org.apache.xerces.xs.StringList;
 import org.apache.xerces.xs.XSModel;
 
-public class SchemaGrammarProvider
+public class SchemaGrammarProvider implements oracle.bali.xml.grammar.GrammarProvider
 {
   /** The grammars (one a target namespace) of the schema at url and the schemas it includes. */
   public Set addSchema(URL url) throws GrammarException
@@ -25,8 +25,20 @@ public class SchemaGrammarProvider
     {
       String ns = namespaces.item(i);
       if (!"http://www.w3.org/2001/XMLSchema".equals(ns))
-        grammars.add(new OracleSchema(model, ns, url));
+      {
+        OracleSchema grammar = new OracleSchema(model, ns, url);
+        grammars.add(grammar);
+        byNamespace.put(ns, grammar);
+      }
     }
     return grammars;
+  }
+
+  private final java.util.Map byNamespace = new java.util.HashMap();
+
+  /** The grammar of namespace among the schemas added, or null. */
+  public oracle.bali.xml.grammar.Grammar getGrammarForNamespace(String namespace)
+  {
+    return (oracle.bali.xml.grammar.Grammar) byNamespace.get(namespace);
   }
 }
