@@ -3,6 +3,9 @@ package oracle.jdeveloper.webservices.model.java;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import oracle.ide.net.URLFileSystem;
 import oracle.javatools.parser.java.v2.model.JavaClass;
@@ -43,6 +46,124 @@ final class AnnotationProcessor
     catch (IOException e)
     {
       return false;
+    }
+  }
+
+  private static final String WEB_SERVICE = "@WebService";
+  private static final String WEB_METHOD = "@WebMethod";
+  private static final String IMPORTS = "import javax.jws.WebMethod;\nimport javax.jws.WebService;\n";
+
+  /**
+   * Writes the JSR-181 annotations into the implementation class's source: @WebService (the port
+   * type's name and the service's namespace) on the class, @WebMethod on each method published as
+   * an operation. implClass and seiClass default to the service's own (null); the service endpoint
+   * interface is named when the port type has one.
+   */
+  void writeAnnotations(JavaWebService service, JavaClass implClass, JavaClass seiClass)
+  {
+    JavaPortType pt = service.getDefaultPortType();
+    JavaClass jc = implClass != null ? implClass : pt.getClassJOT();
+    String text = read(jc);
+    if (text == null)
+      return;
+    if (text.indexOf(WEB_SERVICE) < 0)
+    {
+      StringBuffer ann = new StringBuffer(WEB_SERVICE + "(name = \"" + pt.getNameAsString() + "\"");
+      if (service.getTargetNamespace() != null)
+        ann.append(", targetNamespace = \"").append(service.getTargetNamespace()).append('"');
+      String sei = seiClass != null ? seiClass.getName() : pt.getServiceInterface();
+      if (sei != null)
+        ann.append(", endpointInterface = \"").append(sei).append('"');
+      ann.append(")\n");
+      Matcher m = Pattern.compile("^[ \\t]*((public|final|abstract)\\s+)*class\\s+" + simpleName(jc) + "\\b",
+                                  Pattern.MULTILINE).matcher(text);
+      if (!m.find())
+        return;
+      text = text.substring(0, m.start()) + ann + text.substring(m.start());
+    }
+    for (Iterator i = pt.getOperations().iterator(); i.hasNext(); )
+    {
+      JavaOperation op = (JavaOperation) i.next();
+      Matcher m = Pattern.compile("^([ \\t]*)public\\s+[^;{=]*?\\b" + Pattern.quote(String.valueOf(op.getJavaName())) + "\\s*\\(",
+                                  Pattern.MULTILINE).matcher(text);
+      if (m.find() && !text.substring(0, m.start()).trim().endsWith(")") && !precededByWebMethod(text, m.start()))
+        text = text.substring(0, m.start()) + m.group(1) + WEB_METHOD + "\n" + text.substring(m.start());
+      op.setAnnotated(true);
+    }
+    if (text.indexOf("import javax.jws.") < 0)
+      text = addImports(text);
+    write(jc, text);
+  }
+
+  /**
+   * Takes the JSR-181 annotations (and their imports) out of the implementation class's source.
+   */
+  void removeAnnotations(JavaWebService service)
+  {
+    JavaPortType pt = service.getDefaultPortType();
+    JavaClass jc = pt.getClassJOT();
+    String text = read(jc);
+    if (text == null)
+      return;
+    text = text.replaceAll("(?m)^[ \\t]*@(javax\\.jws\\.)?(WebService|WebMethod)(\\([^)]*\\))?[ \\t]*\\r?\\n", "");
+    text = text.replaceAll("(?m)^import javax\\.jws\\.(WebService|WebMethod);\\r?\\n", "");
+    for (Iterator i = pt.getOperations().iterator(); i.hasNext(); )
+      ((JavaOperation) i.next()).setAnnotated(false);
+    write(jc, text);
+  }
+
+  private static boolean precededByWebMethod(String text, int at)
+  {
+    String before = text.substring(0, at).trim();
+    return before.endsWith(WEB_METHOD) || before.endsWith("@javax.jws.WebMethod");
+  }
+
+  private static String addImports(String text)
+  {
+    Matcher m = Pattern.compile("^package\\s+[^;]+;[ \\t]*\\r?\\n", Pattern.MULTILINE).matcher(text);
+    if (m.find())
+      return text.substring(0, m.end()) + "\n" + IMPORTS + text.substring(m.end());
+    return IMPORTS + "\n" + text;
+  }
+
+  private static String simpleName(JavaClass jc)
+  {
+    String name = jc.getName();
+    return name.substring(name.lastIndexOf('.') + 1);
+  }
+
+  private static String read(JavaClass jc)
+  {
+    URL url = jc == null ? null : jc.getURL();
+    if (url == null || !URLFileSystem.exists(url))
+      return null;
+    try
+    {
+      return new String(URLFileSystem.openInputStream(url).readAllBytes(), StandardCharsets.UTF_8);
+    }
+    catch (IOException e)
+    {
+      return null;
+    }
+  }
+
+  private static void write(JavaClass jc, String text)
+  {
+    try
+    {
+      java.io.OutputStream out = URLFileSystem.openOutputStream(jc.getURL());
+      try
+      {
+        out.write(text.getBytes(StandardCharsets.UTF_8));
+      }
+      finally
+      {
+        out.close();
+      }
+    }
+    catch (IOException e)
+    {
+      throw new IllegalStateException(e.getMessage());
     }
   }
 }

@@ -255,4 +255,25 @@ public class JavaOperation extends Operation
     }
     return null;
   }
+
+  /**
+   * Whether method (one of an EJB's) is this operation: the same Java name and the same parameter
+   * types in the same order.
+   */
+  public boolean matchesEjbMethod(oracle.jdeveloper.engine.MethodInfo method)
+  {
+    if (method == null || !String.valueOf(getJavaName()).equals(method.name))
+      return false;
+    List params = getJavaParameters();
+    int count = method.parameters == null ? 0 : method.parameters.size();
+    if (params.size() != count)
+      return false;
+    for (int i = 0; i < count; i++)
+    {
+      String type = (String) ((List) method.parameters.get(i)).get(0);
+      if (!String.valueOf(((JavaParameter) params.get(i)).getType()).equals(type))
+        return false;
+    }
+    return true;
+  }
 }
