@@ -110,6 +110,26 @@ public class FindWizardTest
     }
   }
 
+  @Test
+  public void unreachableRegistryLeavesTModelPageIncomplete() throws Exception
+  {
+    UDDIRegistry gone = new UDDIRegistry();
+    gone.setInquiryEndpoint(new java.net.URL("http://127.0.0.1:1/inquire"));
+    FindWizardModel model = new FindWizardModel();
+    model.setRegistry(gone);
+    model.setSearchFor("Calc");
+    Wizard wizard = new Wizard();
+    SelectTModel tmodels = new SelectTModel();
+    tmodels.addTo(wizard, model);
+    new SelectService().addTo(wizard, model);
+
+    // the search failed: nothing to choose, and the wizard stays on the page
+    assertEquals(0, tmodels.getTModelList().getModel().getSize());
+    assertFalse(tmodels.isComplete());
+    assertFalse(wizard.doNext());
+    assertEquals(0, wizard.getSelectedPage().getIndex());
+  }
+
   private static TaxonomyEntry child(TaxonomyEntry parent, String id)
   {
     for (int i = 0; i < parent.getChildCount(); i++)
