@@ -62,7 +62,11 @@ public class SourceClass extends SourceElement implements SourceHasName
   /** Its methods (not constructors), in source order. */
   public java.util.List getSourceMethods()
   {
-    java.util.List methods = new java.util.ArrayList()
+    java.util.List found = new java.util.ArrayList();
+    for (Object m : type().getMethods())
+      found.add(getOwningSourceFile().wrap((Node) m));
+    // filled through the copy constructor, which does not call add
+    java.util.List methods = new java.util.ArrayList(found)
     {
       // a method added to the list is added at the end of the class
       public boolean add(Object method)
@@ -73,8 +77,6 @@ public class SourceClass extends SourceElement implements SourceHasName
         return true;
       }
     };
-    for (Object m : type().getMethods())
-      methods.add(getOwningSourceFile().wrap((Node) m));
     return methods;
   }
 
