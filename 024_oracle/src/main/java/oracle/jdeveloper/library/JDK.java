@@ -27,4 +27,7 @@ public interface JDK extends Library
   VersionNumber getJavaVersion();
 
   void setJavaVersion(VersionNumber version);
+
+  /** The file path of the java executable that opens no console window (javaw where there is one). */
+  String getJavaExecutableNoConsole();
 }

@@ -83,4 +83,14 @@ public class JDKAdapter extends LibraryAdapter implements JDK
     else
       _hash.putString("javaVersion", version.toString());
   }
+
+  public String getJavaExecutableNoConsole()
+  {
+    URL exe = getJavaExecutable();
+    if (exe == null)
+      return null;
+    java.io.File java = new java.io.File(oracle.ide.net.URLFileSystem.getPlatformPathName(exe));
+    java.io.File javaw = new java.io.File(java.getParentFile(), "javaw.exe");
+    return (javaw.isFile() ? javaw : java).getPath();
+  }
 }

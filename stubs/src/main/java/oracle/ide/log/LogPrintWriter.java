@@ -8,7 +8,7 @@ public class LogPrintWriter extends PrintWriter
 {
   public LogPrintWriter(final LogPage page)
   {
-    super(new Writer()
+    this(page, new Writer()
     {
       public void write(char[] cbuf, int off, int len)
       {
@@ -27,6 +27,20 @@ public class LogPrintWriter extends PrintWriter
       public void close()
       {
       }
-    }, true);
+    });
+  }
+
+  private final LogPage wrappedLogPage;
+
+  private LogPrintWriter(LogPage page, Writer w)
+  {
+    super(w, true);
+    wrappedLogPage = page;
+  }
+
+  /** The log page this writer writes to. */
+  public LogPage getWrappedLogPage()
+  {
+    return wrappedLogPage;
   }
 }

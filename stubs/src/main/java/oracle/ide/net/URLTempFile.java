@@ -13,7 +13,7 @@ public class URLTempFile
   private final File file;
 
   /** A file: URL is used in place; any other URL is copied to a temporary file. */
-  public URLTempFile(URL url) throws IOException
+  public URLTempFile(URL url)
   {
     if ("file".equals(url.getProtocol()))
     {
@@ -21,11 +21,22 @@ public class URLTempFile
     }
     else
     {
-      file = File.createTempFile("urltemp", URLFileSystem.getSuffix(url));
+      try
+      {
+        file = File.createTempFile("urltemp", URLFileSystem.getSuffix(url));
+      }
+      catch (IOException e)
+      {
+        throw new java.io.UncheckedIOException(e);
+      }
       file.deleteOnExit();
       try (InputStream in = URLFileSystem.openInputStream(url))
       {
         Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+      }
+      catch (IOException e)
+      {
+        throw new java.io.UncheckedIOException(e);
       }
     }
   }

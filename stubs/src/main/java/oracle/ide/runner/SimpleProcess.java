@@ -52,8 +52,8 @@ public class SimpleProcess
   public void exec()
   {
     ProcessBuilder pb = new ProcessBuilder(cmdArray).redirectErrorStream(true);
-    if (logCommandString)
-      LogManager.getLogManager().getMsgPage().log(String.join(" ", cmdArray) + "\n");
+    if (logCommandString || commandStringForLog != null)
+      logPage().log((commandStringForLog != null ? commandStringForLog : String.join(" ", cmdArray)) + "\n");
     if (workingDirectory != null)
     {
       pb.directory(workingDirectory);
@@ -78,7 +78,7 @@ public class SimpleProcess
         {
           for (String line; (line = r.readLine()) != null; )
           {
-            LogManager.getLogManager().getMsgPage().log(line + "\n");
+            logPage().log(line + "\n");
           }
           exitCode = p.waitFor();
         }
@@ -156,5 +156,25 @@ public class SimpleProcess
   public void setAllowInput(boolean allow)
   {
     allowInput = allow;
+  }
+
+  private oracle.ide.log.LogPage logPage;
+  private String commandStringForLog;
+
+  /** The log page the process's output goes to (the IDE's message log when none is set). */
+  public void setLogPage(oracle.ide.log.LogPage page)
+  {
+    logPage = page;
+  }
+
+  /** The command line written to the log in place of the one run (e.g. with its passwords hidden). */
+  public void setCommandStringForLog(String commandString)
+  {
+    commandStringForLog = commandString;
+  }
+
+  private oracle.ide.log.LogPage logPage()
+  {
+    return logPage != null ? logPage : LogManager.getLogManager().getMsgPage();
   }
 }

@@ -44,4 +44,10 @@ public final class ModelUtil
   {
     return s == null || s.length() == 0 ? null : s;
   }
+
+  /** The strings joined by single spaces. */
+  public static String concat(String[] strings)
+  {
+    return String.join(" ", strings);
+  }
 }

@@ -221,15 +221,7 @@ public class CommandLine
   protected ConnectionDescriptor getConnectionDescriptor(String connectionName)
     throws DeployException
   {
-    try
-    {
-      ConnectionManager cm = ConnectionManager.getInstance();
-      // I/O failures during the connection lookup surface as DeployException.
-      return cm.getConnectionDescriptor(connectionName);
-    }
-    catch (IOException ex)
-    {
-      throw new DeployException(ex);
-    }
+    ConnectionManager cm = ConnectionManager.getInstance();
+    return cm.getConnectionDescriptor(connectionName);
   }
 }
