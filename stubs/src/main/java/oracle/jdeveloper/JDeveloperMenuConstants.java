@@ -58,6 +58,9 @@ public final class JDeveloperMenuConstants
   public static final float WEIGHT_HELP_RELEASE_NOTES = 3.0f;
   public static final float WEIGHT_HELP_TIP_OF_DAY = 4.0f;
 
+  public static final float WEIGHT_RUN_JAVADOC = 20.0f;
+  public static final float WEIGHT_NAVIGATE_GO_TO_CLASS = 1.0f;
+  public static final float WEIGHT_NAVIGATE_GO_TO_JAVADOC = 2.0f;
   // the Debug menu and the debugger windows' context menus: sections in menu order, weights within them
   public static final float SECTION_DEBUGBER_VIEW_COMMON_CTXT_MENU = 1.0f;
   public static final float SECTION_DEBUGBER_VIEW_ITEM_CTXT_MENU = 2.0f;

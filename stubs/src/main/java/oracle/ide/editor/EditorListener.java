@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's listener of editors being opened, activated, deactivated and closed.
+// Stand-in for the IDE host's editor listener: told when an editor is opened, activated, deactivated and closed.
 package oracle.ide.editor;
 
 public interface EditorListener

@@ -181,6 +181,7 @@ public class EditorManager
 
   private final java.util.List<EditorListener> editorListeners = new java.util.concurrent.CopyOnWriteArrayList<EditorListener>();
 
+  /** l is told about the editors opened and closed from now on. */
   public void addEditorListener(EditorListener l)
   {
     editorListeners.add(l);

@@ -53,7 +53,7 @@ public class SimpleProcess
   {
     ProcessBuilder pb = new ProcessBuilder(cmdArray).redirectErrorStream(true);
     if (logCommandString || commandStringForLog != null)
-      logPage().log((commandStringForLog != null ? commandStringForLog : String.join(" ", cmdArray)) + "\n");
+      page().log((commandStringForLog != null ? commandStringForLog : String.join(" ", cmdArray)) + "\n");
     if (workingDirectory != null)
     {
       pb.directory(workingDirectory);
@@ -78,7 +78,7 @@ public class SimpleProcess
         {
           for (String line; (line = r.readLine()) != null; )
           {
-            logPage().log(line + "\n");
+            page().log(line + "\n");
           }
           exitCode = p.waitFor();
         }
@@ -158,22 +158,22 @@ public class SimpleProcess
     allowInput = allow;
   }
 
-  private oracle.ide.log.LogPage logPage;
   private String commandStringForLog;
+  private oracle.ide.log.LogPage logPage;
 
-  /** The log page the process's output goes to (the IDE's message log when none is set). */
+  /** The command line shown in the log instead of the full command. */
+  public void setCommandStringForLog(String command)
+  {
+    commandStringForLog = command;
+  }
+
+  /** The log page the process's output goes to (the message page when not set). */
   public void setLogPage(oracle.ide.log.LogPage page)
   {
     logPage = page;
   }
 
-  /** The command line written to the log in place of the one run (e.g. with its passwords hidden). */
-  public void setCommandStringForLog(String commandString)
-  {
-    commandStringForLog = commandString;
-  }
-
-  private oracle.ide.log.LogPage logPage()
+  private oracle.ide.log.LogPage page()
   {
     return logPage != null ? logPage : LogManager.getLogManager().getMsgPage();
   }
