@@ -58,4 +58,22 @@ public class PackagingFileGroup extends FileGroup
     group.setTargetDirectory(targetDirectory != null ? targetDirectory : "");
     return group;
   }
+
+  private SelectionRules _filters;
+
+  /** Which of the contributors' files the group packs (at first: all). */
+  public SelectionRules getFilters()
+  {
+    if (_filters == null)
+      _filters = new SelectionRules();
+    return _filters;
+  }
+
+  public void addContributor(Contributor contributor)
+  {
+    Contributor[] old = _contributors != null ? _contributors : new Contributor[0];
+    Contributor[] grown = java.util.Arrays.copyOf(old, old.length + 1);
+    grown[old.length] = contributor;
+    _contributors = grown;
+  }
 }

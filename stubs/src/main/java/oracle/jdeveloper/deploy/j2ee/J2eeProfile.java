@@ -46,4 +46,38 @@ public class J2eeProfile extends ArchiveProfile implements J2eePackaging, Connec
     setJarURL(archiveURL);
     setEarURL(archiveURL);
   }
+
+  private String _enterpriseAppName;
+
+  /** The name of the application the archive is deployed as. */
+  public void setEnterpriseAppName(String name)
+  {
+    _enterpriseAppName = name;
+  }
+
+  /** The packaging file group of that name; null when the profile has none. */
+  public oracle.jdeveloper.deploy.common.PackagingFileGroup findPackagingFileGroup(String name)
+  {
+    return (oracle.jdeveloper.deploy.common.PackagingFileGroup) findGroup(oracle.jdeveloper.deploy.common.PackagingFileGroup.class, name);
+  }
+
+  /** The library file group of that name; null when the profile has none. */
+  public oracle.jdeveloper.deploy.common.LibraryFileGroup findLibraryFileGroup(String name)
+  {
+    return (oracle.jdeveloper.deploy.common.LibraryFileGroup) findGroup(oracle.jdeveloper.deploy.common.LibraryFileGroup.class, name);
+  }
+
+  public void addFileGroup(oracle.jdeveloper.deploy.common.PackagingFileGroup group)
+  {
+    getFileGroups().addFileGroup(group);
+  }
+
+  private Object findGroup(Class kind, String name)
+  {
+    oracle.jdeveloper.deploy.common.FileGroup[] groups = getFileGroups().getGroups();
+    for (int i = 0; groups != null && i < groups.length; i++)
+      if (kind.isInstance(groups[i]) && name.equals(groups[i].getName()))
+        return groups[i];
+    return null;
+  }
 }

@@ -428,4 +428,13 @@ public class EJB21WebService
       throw new NoClassDefFoundError(e.getMessage());
     }
   }
+
+  private static oracle.jdeveloper.webservices.model.Validator s_validator;
+
+  protected oracle.jdeveloper.webservices.model.Validator getDefaultValidator()
+  {
+    if (s_validator == null)
+      s_validator = new JavaWebServiceValidator();
+    return s_validator;
+  }
 }

@@ -255,4 +255,19 @@ public class JavaOperation extends Operation
     }
     return null;
   }
+
+  /**
+   * Whether this operation stands for the EJB method: same name and
+   * parameter types.
+   */
+  public boolean matchesEjbMethod(oracle.jdeveloper.ejb.EjbMethodInfo emi)
+  {
+    List params = getJavaParameters();
+    if (!getJavaName().equals(emi.name) || params.size() != emi.parameters.size())
+      return false;
+    for (int i = 0; i < params.size(); i++)
+      if (!((JavaParameter) params.get(i)).getType().equals(((List) emi.parameters.get(i)).get(0)))
+        return false;
+    return true;
+  }
 }
