@@ -390,4 +390,10 @@ public final class Ide
       }
     };
   }
+
+  /** The IDE's lib directory: "lib" under the IDE's home. */
+  public static File getLibDirectory()
+  {
+    return new File(getHomeDirectory(), "lib");
+  }
 }
