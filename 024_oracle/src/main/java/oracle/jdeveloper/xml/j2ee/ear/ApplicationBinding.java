@@ -88,7 +88,7 @@ public final class ApplicationBinding extends XMLBinding
         return _getterElem("web-uri");
       if (getterName == "setWebUri")
         return _setterElem("web-uri");
-      if (getterName == "getContextRoot")
+      if (getterName == "getContextRoot" && args == null)
         return _getterElem("context-root");
       if (getterName == "setContextRoot")
         return _setterElem("context-root");

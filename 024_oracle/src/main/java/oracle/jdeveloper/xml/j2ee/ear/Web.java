@@ -12,4 +12,7 @@ public interface Web
   String getContextRoot();
 
   void setContextRoot(String contextRoot);
+
+  /** The context root, with a leading slash when forceSlash (ApplicationUtil.getContextRoot). */
+  String getContextRoot(boolean forceSlash);
 }

@@ -40,6 +40,8 @@ class ApplicationIOTest
     Module web = (Module) back.getModules().get(0);
     assertEquals("web/hr.war", web.getWeb().getWebUri());
     assertEquals("/hr", ApplicationUtil.getContextRoot(web.getWeb(), true));
+    // the module element hands the call to the same rule (as the remote deployer calls it)
+    assertEquals("/hr", web.getWeb().getContextRoot(true));
     assertNull(web.getEjb());
   }
 
