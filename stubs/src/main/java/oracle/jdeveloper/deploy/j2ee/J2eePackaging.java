@@ -7,4 +7,13 @@ public interface J2eePackaging
 {
   /** The enterprise archive the module is assembled into for deployment. */
   URL getEarURL();
+
+  /** The name the application is deployed as; null when the profile sets none. */
+  String getEnterpriseAppName();
+
+  /** A setting of the profile (e.g. a server's deploy command line); null when not set. */
+  Object getProperty(String key);
+
+  /** The maximum heap (MB) of the deploy tool's Java process; null: the tool's default. */
+  Integer getDeployClientMaxHeapSize();
 }

@@ -80,4 +80,22 @@ public class J2eeProfile extends ArchiveProfile implements J2eePackaging, Connec
         return groups[i];
     return null;
   }
+
+  public String getEnterpriseAppName()
+  {
+    return _enterpriseAppName;
+  }
+
+  private final java.util.Map _properties = new java.util.HashMap();
+  private Integer _deployClientMaxHeapSize;
+
+  public Object getProperty(String key)
+  {
+    return _properties.get(key);
+  }
+
+  public Integer getDeployClientMaxHeapSize()
+  {
+    return _deployClientMaxHeapSize;
+  }
 }

@@ -15,14 +15,15 @@ import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.deploy.DeployException;
+import oracle.jdeveloper.deploy.j2ee.J2eeProfile;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class RemoteCommandLineTest
+class WlRemoteDeployerTest
 {
   @Test
-  void deployRunsTheServersToolWithItsConnectionAndFailsOnItsExitCode(@TempDir Path dir) throws Exception
+  void deployerRunsTheServersToolWithItsConnectionAndFailsOnItsExitCode(@TempDir Path dir) throws Exception
   {
     Project project = new Project(URLFactory.newFileURL(new File(dir.toFile(), "p/p.jpr")));
     File ear = Files.write(dir.resolve("app.ear"), new byte[0]).toFile();
@@ -39,10 +40,13 @@ class RemoteCommandLineTest
     MessagePage page = new MessagePage();
     try
     {
-      Wl9CommandLine cl = new Wl9CommandLine(project, null, new LogPrintWriter(page));
+      J2eeProfile profile = new J2eeProfile();
+      profile.setEarURL(URLFactory.newFileURL(ear));
+      DeployShell dsh = new DeployShell("WebLogic_9.x", new LogPrintWriter(page));
+      dsh.setConnectionName(name);
       // the tool is not on its class path: the command exits with an error
       assertThrows(DeployException.class,
-                   () -> cl.deployEar(URLFactory.newFileURL(ear), "app", name));
+                   () -> new WlRemoteDeployer(project, profile, WlRemoteDeployer.WEBLOGIC_9).deploy(dsh));
     }
     finally
     {
@@ -52,6 +56,8 @@ class RemoteCommandLineTest
     assertTrue(log.contains("weblogic.Deployer"), log);
     assertTrue(log.contains("http://deployhost:7001"), log);
     assertTrue(log.contains("-user weblogic"), log);
+    // the application is named after its EAR
+    assertTrue(log.contains("-name app"), log);
     assertFalse(log.contains("s3cret"), log);
   }
 }
