@@ -142,6 +142,12 @@ public class JavaManager implements JavaFileProvider
     return transaction.commit();
   }
 
+  /** The class locator of the project (its sources, output, libraries and JDK). */
+  public JavaClassLocator getJavaClassLocator()
+  {
+    return getClassLocator();
+  }
+
   /** Ends a transaction on one of the project's source files (H52: web services). */
   public javax.swing.undo.UndoableEdit commitTransaction(oracle.javatools.parser.java.v2.write.SourceTransaction transaction)
   {

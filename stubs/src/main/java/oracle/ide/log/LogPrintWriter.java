@@ -8,7 +8,7 @@ public class LogPrintWriter extends PrintWriter
 {
   public LogPrintWriter(final LogPage page)
   {
-    this(page, new Writer()
+    super(new Writer()
     {
       public void write(char[] cbuf, int off, int len)
       {
@@ -27,20 +27,21 @@ public class LogPrintWriter extends PrintWriter
       public void close()
       {
       }
-    });
+    }, true);
+    logPage = page;
   }
 
-  private final LogPage wrappedLogPage;
+  private final LogPage logPage;
 
-  private LogPrintWriter(LogPage page, Writer w)
+  /** The page the text goes to; null for standard output. */
+  public LogPage getLogPage()
   {
-    super(w, true);
-    wrappedLogPage = page;
+    return logPage;
   }
 
   /** The log page this writer writes to. */
   public LogPage getWrappedLogPage()
   {
-    return wrappedLogPage;
+    return logPage;
   }
 }

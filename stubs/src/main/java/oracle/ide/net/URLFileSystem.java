@@ -513,6 +513,19 @@ public final class URLFileSystem
     }
   }
 
+  /** The URL as text, its characters escaped as a URL's must be. */
+  public static String toEncodedString(URL url)
+  {
+    try
+    {
+      return url.toURI().toASCIIString();
+    }
+    catch (java.net.URISyntaxException e)
+    {
+      return url.toExternalForm();
+    }
+  }
+
   // H52: the entries of the directory that the filter accepts
   public static URL[] list(URL dir, URLFilter filter)
   {

@@ -335,7 +335,7 @@ public class SourceFile extends SourceElement
 
   public SourceTransaction beginTransaction()
   {
-    return new SourceTransaction(this);
+    return transaction = new SourceTransaction(this);
   }
 
   /** The import list: removals take the declarations out of the text. */
@@ -362,6 +362,10 @@ public class SourceFile extends SourceElement
           gone.add(si);
       for (int i = gone.size() - 1; i >= 0; i--)
         buffer.remove(gone.get(i).start, gone.get(i).end - gone.get(i).start);
+      // the unit a source factory writes drops them too, so writing it back does not restore them
+      if (generated != null)
+        for (SourceImport si : gone)
+          generated.getImports().removeIf(d -> (d.getNameAsString() + (d.isAsterisk() ? ".*" : "")).equals(si.getName()));
       boolean changed = !gone.isEmpty();
       if (changed)
         compile();
@@ -441,7 +445,7 @@ public class SourceFile extends SourceElement
   public Set getSourceImportNames()
   {
     Set names = new java.util.LinkedHashSet();
-    for (ImportDeclaration imp : ((CompilationUnit) node).getImports())
+    for (ImportDeclaration imp : unit().getImports())
       names.add(imp.getNameAsString() + (imp.isAsterisk() ? ".*" : ""));
     return names;
   }
@@ -583,6 +587,10 @@ public class SourceFile extends SourceElement
     for (TypeDeclaration<?> td : unit().findAll(TypeDeclaration.class))
       if (td.getFullyQualifiedName().orElse(td.getNameAsString()).equals(qualifiedName))
         return (SourceClass) wrap(td);
+    // a top-level class may also be named without its package
+    for (TypeDeclaration<?> td : unit().getTypes())
+      if (td.getNameAsString().equals(qualifiedName))
+        return (SourceClass) wrap(td);
     return null;
   }
 
@@ -592,6 +600,14 @@ public class SourceFile extends SourceElement
   void fixPrinted(String printed, String meant)
   {
     printFixes.put(printed, meant);
+  }
+
+  private SourceTransaction transaction;
+
+  /** The transaction last begun on the file while it is open (not committed or aborted), else null. */
+  public SourceTransaction getTransaction()
+  {
+    return transaction != null && transaction.isOpen() ? transaction : null;
   }
 
   /** The innermost element whose text holds offset (the file itself when no inner one does), or null when offset is outside the file. */

@@ -18,14 +18,16 @@ public class SourceTransaction
     this.before = file.getText();
   }
 
-  /** Marks a point the changes so far belong to (kept as part of the transaction). */
+  /** Marks a point the changes so far belong to (kept as part of the transaction): the file's text then holds them. */
   public void savepoint()
   {
+    file.regenerate();
   }
 
   /** Ends the transaction; the edit undoes and redoes its changes. */
   public UndoableEdit commit()
   {
+    file.regenerate();
     open = false;
     final String after = file.getText();
     return new AbstractUndoableEdit()
@@ -50,6 +52,12 @@ public class SourceTransaction
     if (open)
       file.setText(before);
     open = false;
+  }
+
+  /** Whether the transaction is neither committed nor aborted. */
+  public boolean isOpen()
+  {
+    return open;
   }
 
   // H50: drops the changes (as abort)
