@@ -38,4 +38,10 @@ public class LogPrintWriter extends PrintWriter
   {
     return logPage;
   }
+
+  /** The log page this writer writes to. */
+  public LogPage getWrappedLogPage()
+  {
+    return logPage;
+  }
 }
