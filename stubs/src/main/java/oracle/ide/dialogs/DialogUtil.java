@@ -113,4 +113,12 @@ public final class DialogUtil
       }
     };
   }
+
+  /** A new chooser of files and directories as URLs, started at url. */
+  public static oracle.ide.net.URLChooser newURLChooser(java.net.URL url)
+  {
+    oracle.ide.net.URLChooser chooser = newURLChooser();
+    chooser.setSelectedURL(url);
+    return chooser;
+  }
 }

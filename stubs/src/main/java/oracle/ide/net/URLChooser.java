@@ -103,4 +103,10 @@ public class URLChooser
     chooser.setDialogTitle(title);
     return chooser.showSaveDialog(parent);
   }
+
+  /** JFileChooser.APPROVE_OPTION when the user chose, with the chooser's own title. */
+  public int showOpenDialog(Component parent)
+  {
+    return chooser.showOpenDialog(parent);
+  }
 }

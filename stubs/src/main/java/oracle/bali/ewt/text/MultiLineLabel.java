@@ -22,4 +22,17 @@ public class MultiLineLabel extends JTextArea
   {
     this(null, text);
   }
+
+  /** An empty label; its text and wrapper are set later. */
+  public MultiLineLabel()
+  {
+    this(null, null);
+  }
+
+  /** The wrapper that breaks the text into lines (words for WordWrapper.getTextWrapper()). */
+  public void setTextWrapper(WordWrapper wrapper)
+  {
+    setLineWrap(wrapper != null);
+    setWrapStyleWord(wrapper == WordWrapper.getTextWrapper());
+  }
 }
