@@ -28,4 +28,36 @@ public class ConnectionOptions
     {
         _filters.remove(url.toExternalForm());
     }
+
+    /**
+     * Forgets the filters of a removed connection: those whose URL names it between '@' and the
+     * next ':' (the connection-manager URL form, e.g. "jdev.cm:SCOTT@dev:TABLE").
+     */
+    public synchronized void removeConnection(String connName)
+    {
+        for (java.util.Iterator it = _filters.keySet().iterator(); it.hasNext(); )
+        {
+            String key = (String) it.next();
+            int first = key.indexOf('@') + 1;
+            int last = key.indexOf(':', first);
+            if (first > 0 && key.substring(first, last == -1 ? key.length() : last).equals(connName))
+                it.remove();
+        }
+    }
+
+    private boolean _validateDateTime = true;
+
+    /** Whether date and time values typed into the table editors are checked. */
+    public boolean isValidateDateTime()
+    {
+        return _validateDateTime;
+    }
+
+    private boolean _generatePlSqlDebugInfo;
+
+    /** Whether PL/SQL is compiled with debug information. */
+    public boolean isGeneratePlSqlDebugInfo()
+    {
+        return _generatePlSqlDebugInfo;
+    }
 }
