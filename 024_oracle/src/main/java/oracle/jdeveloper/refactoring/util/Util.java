@@ -48,4 +48,31 @@ public final class Util
     }
     return name.append(')').toString();
   }
+
+  /** The nearest element enclosing element (not element itself) that is of that class, or null. */
+  public static oracle.javatools.parser.java.v2.model.SourceElement getAncestorOfClass(
+    Class ancestorClass, oracle.javatools.parser.java.v2.model.SourceElement element)
+  {
+    for (oracle.javatools.parser.java.v2.model.SourceElement e = element.getParent(); e != null; e = e.getParent())
+    {
+      if (ancestorClass.isInstance(e))
+      {
+        return e;
+      }
+    }
+    return null;
+  }
+
+  /** Makes the file at url read-only or writable through the file itself; false when that fails. */
+  public static boolean setReadOnly(java.net.URL url, boolean readOnly)
+  {
+    try
+    {
+      return new java.io.File(url.toURI()).setWritable(!readOnly);
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
+  }
 }

@@ -17,6 +17,12 @@ public class SourceFieldDeclaration extends SourceElement
     getOwningSourceFile().regenerate();
   }
 
+  /** The JavaParser declaration (for the source utilities that add to it). */
+  public Node getFieldDeclaration()
+  {
+    return node;
+  }
+
   /** Its variables (one declaration may declare several), in order. */
   public java.util.List getVariables()
   {

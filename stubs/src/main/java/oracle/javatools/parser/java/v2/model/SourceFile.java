@@ -216,6 +216,12 @@ public class SourceFile extends SourceElement
       else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator &&
                child.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration)
         element = new FieldVariable(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.Parameter || child instanceof com.github.javaparser.ast.body.VariableDeclarator)
+        element = new SourceLocalVariable(child, this, null);
+      else if (child instanceof com.github.javaparser.ast.expr.NameExpr)
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.BlockStmt)
+        element = new SourceBlock(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.SimpleName)
         element = new NameElement(child, this);
       else if (child instanceof com.github.javaparser.ast.type.Type)
@@ -335,7 +341,7 @@ public class SourceFile extends SourceElement
 
   public SourceTransaction beginTransaction()
   {
-    return new SourceTransaction(this);
+    return transaction = new SourceTransaction(this);
   }
 
   /** The import list: removals take the declarations out of the text. */
@@ -362,6 +368,10 @@ public class SourceFile extends SourceElement
           gone.add(si);
       for (int i = gone.size() - 1; i >= 0; i--)
         buffer.remove(gone.get(i).start, gone.get(i).end - gone.get(i).start);
+      // the unit a source factory writes drops them too, so writing it back does not restore them
+      if (generated != null)
+        for (SourceImport si : gone)
+          generated.getImports().removeIf(d -> (d.getNameAsString() + (d.isAsterisk() ? ".*" : "")).equals(si.getName()));
       boolean changed = !gone.isEmpty();
       if (changed)
         compile();
@@ -441,7 +451,7 @@ public class SourceFile extends SourceElement
   public Set getSourceImportNames()
   {
     Set names = new java.util.LinkedHashSet();
-    for (ImportDeclaration imp : ((CompilationUnit) node).getImports())
+    for (ImportDeclaration imp : unit().getImports())
       names.add(imp.getNameAsString() + (imp.isAsterisk() ? ".*" : ""));
     return names;
   }
@@ -569,7 +579,7 @@ public class SourceFile extends SourceElement
   }
 
   /** The name token of a declaration or reference. */
-  private static final class NameElement extends SourceElement implements SourceName
+  private static final class NameElement extends SourceName
   {
     NameElement(Node node, SourceFile file)
     {
@@ -583,6 +593,10 @@ public class SourceFile extends SourceElement
     for (TypeDeclaration<?> td : unit().findAll(TypeDeclaration.class))
       if (td.getFullyQualifiedName().orElse(td.getNameAsString()).equals(qualifiedName))
         return (SourceClass) wrap(td);
+    // a top-level class may also be named without its package
+    for (TypeDeclaration<?> td : unit().getTypes())
+      if (td.getNameAsString().equals(qualifiedName))
+        return (SourceClass) wrap(td);
     return null;
   }
 
@@ -592,6 +606,14 @@ public class SourceFile extends SourceElement
   void fixPrinted(String printed, String meant)
   {
     printFixes.put(printed, meant);
+  }
+
+  private SourceTransaction transaction;
+
+  /** The transaction last begun on the file while it is open (not committed or aborted), else null. */
+  public SourceTransaction getTransaction()
+  {
+    return transaction != null && transaction.isOpen() ? transaction : null;
   }
 
   /** The innermost element whose text holds offset (the file itself when no inner one does), or null when offset is outside the file. */

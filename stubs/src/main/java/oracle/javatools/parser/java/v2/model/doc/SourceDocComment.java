@@ -27,4 +27,26 @@ public class SourceDocComment extends SourceElement
   {
     return new SourceDocComment(node.clone(), file);
   }
+
+  /** Adds a block tag ("@return") with its description at the end of the comment. */
+  public void addTag(String tag, String description)
+  {
+    JavadocComment comment = (JavadocComment) node;
+    String content = comment.getContent();
+    int end = content.lastIndexOf('\n');
+    String head = end < 0 ? content : content.substring(0, end + 1);
+    comment.setContent(head + " * " + tag + " " + description + "\n ");
+    getOwningSourceFile().regenerate();
+  }
+
+  /** Its block tags of that name ("@param"), in order, each with the word after it as its reference. */
+  public java.util.Collection findTags(String tagName)
+  {
+    java.util.List tags = new java.util.ArrayList();
+    String text = getText();
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(tagName) + "\\s+([^\\s*]+)").matcher(text);
+    while (m.find())
+      tags.add(new SourceDocTag(tagName, new SourceDocReference(node, getOwningSourceFile(), getStartOffset() + m.start(1), m.group(1))));
+    return tags;
+  }
 }
