@@ -284,4 +284,10 @@ public class SourceClass extends SourceElement implements SourceHasName
   {
     return type().isPublic();
   }
+
+  // H51: the declared method of that name and parameter types, or null (JavaClass's getDeclaredMethod)
+  public JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes)
+  {
+    return getSourceMethod(name, parameterTypes);
+  }
 }
