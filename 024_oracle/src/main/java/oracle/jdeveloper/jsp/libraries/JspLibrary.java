@@ -59,6 +59,12 @@ public class JspLibrary
     return _uri;
   }
 
+  /** Sets the library's URI (the namespace its tags are in); from TagLibrary's project entries. */
+  public void setURI(String uri)
+  {
+    _uri = uri;
+  }
+
   public String getName()
   {
     return _name;
@@ -237,7 +243,7 @@ public class JspLibrary
   }
 
   private String _tldURL;
-  private final String _uri;
+  private String _uri;
   private String _name;
   private String _libraries;
   private String _version;
