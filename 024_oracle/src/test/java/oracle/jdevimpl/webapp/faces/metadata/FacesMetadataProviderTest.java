@@ -54,7 +54,9 @@ class FacesMetadataProviderTest
     Files.writeString(webInf.resolve("faces-config.xml"),
       "<?xml version=\"1.0\"?>\n<faces-config>"
       + "<application><default-render-kit-id>shop.kit</default-render-kit-id></application>"
-      + "<component><component-type>shop.Button</component-type><component-class>shop.UIButton</component-class></component>"
+      + "<component><component-type>shop.Button</component-type><component-class>shop.UIButton</component-class>"
+      + "<property><property-name>label</property-name><property-class>java.lang.String</property-class>"
+      + "<property-extension><property-metadata><preferred>true</preferred></property-metadata></property-extension></property></component>"
       + "<render-kit><renderer><component-family>javax.faces.Command</component-family>"
       + "<renderer-type>shop.ButtonRenderer</renderer-type><renderer-class>a.B</renderer-class></renderer></render-kit>"
       + "<render-kit><render-kit-id>shop.kit</render-kit-id><renderer><component-family>shop.Command</component-family>"
@@ -86,5 +88,16 @@ class FacesMetadataProviderTest
     assertEquals("shop.Command",
       provider.getMetadataItem(button, QualifiedName.getQualifiedName("urn:test", "component-family")));
     assertNull(provider.getMetadata(element("http://shop/faces", "other")));
+
+    // a property's extension gives its vendor content (the elements inside property-extension)
+    oracle.jdeveloper.faces.model.component.Component component =
+      oracle.jdevimpl.webapp.faces.config.FacesConfigNode.getMergedFacesConfig(project).getComponentByType("shop.Button");
+    oracle.jdeveloper.faces.model.property.Property label =
+      (oracle.jdeveloper.faces.model.property.Property) component.getProperties().get(0);
+    java.util.List exts = label.getPropertyExtensions();
+    assertEquals(1, exts.size());
+    org.w3c.dom.Node content = (org.w3c.dom.Node)
+      ((oracle.jdeveloper.faces.model.base.Extension) exts.get(0)).getExtension();
+    assertEquals("property-metadata", content.getLocalName() != null ? content.getLocalName() : content.getNodeName());
   }
 }

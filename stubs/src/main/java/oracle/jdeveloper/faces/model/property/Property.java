@@ -5,4 +5,10 @@ public interface Property
 {
 
   String getPropertyName();
+
+  // H51: the property's property-extension elements (PropertyImpl has them)
+  default java.util.List getPropertyExtensions()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
 }

@@ -30,4 +30,14 @@ public class ExtensionImpl extends NodeHolder
   {
     super(model, node, key);
   }
+
+  /**
+   * The vendor content of the extension: the first child node of the extension element (its
+   * siblings follow it), or null when the element is empty.
+   */
+  public Object getExtension()
+  {
+    Node node = getNode();
+    return node == null ? null : node.getFirstChild();
+  }
 }
