@@ -8,7 +8,9 @@ import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
+import oracle.javatools.parser.java.v2.model.CompiledJavaClass;
 import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.CompiledJavaFile;
 import oracle.javatools.parser.java.v2.model.JavaFile;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceFile;
@@ -50,7 +52,7 @@ public class JavaManager implements JavaFileProvider
         return null;
       if (!node.isOpen())
         node.open();
-      return new JavaFile(new SourceFile(((TextNode) node).getText()));
+      return new CompiledJavaFile(new SourceFile(((TextNode) node).getText()));
     }
     catch (ReflectiveOperationException e)
     {
@@ -105,7 +107,7 @@ public class JavaManager implements JavaFileProvider
     catch (ClassNotFoundException e)
     {
       BaseClassLocator locator = getClassLocator();
-      return locator.getURL(fqClassName) != null ? new JavaClass(fqClassName) : null;
+      return locator.getURL(fqClassName) != null ? new CompiledJavaClass(fqClassName) : null;
     }
   }
 
@@ -115,7 +117,7 @@ public class JavaManager implements JavaFileProvider
     StringBuilder sb = new StringBuilder(componentType.getRawName());
     for (int i = 0; i < dims; i++)
       sb.append("[]");
-    return new JavaClass(sb.toString());
+    return new CompiledJavaClass(sb.toString());
   }
 
   private final CacheSupport _cacheSupport = new CacheSupport();

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import java.lang.reflect.Proxy;
 
 import oracle.ide.model.Project;
+import oracle.javatools.parser.java.v2.model.CompiledJavaClass;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaFile;
 
@@ -47,9 +48,9 @@ class CmtComponentManagerTest
   void componentsAreMadeOnceAClassAndManagersAreFoundByProject()
   {
     Manager mgr = new Manager();
-    CmtComponent button = mgr.getComponent(new JavaClass("javax.swing.JButton"));
-    assertSame(button, mgr.getComponent(new JavaClass("javax.swing.JButton")));
-    mgr.getComponent(new JavaClass("javax.swing.JPanel"));
+    CmtComponent button = mgr.getComponent(new CompiledJavaClass("javax.swing.JButton"));
+    assertSame(button, mgr.getComponent(new CompiledJavaClass("javax.swing.JButton")));
+    mgr.getComponent(new CompiledJavaClass("javax.swing.JPanel"));
     assertEquals(2, mgr.made);
     assertNull(mgr.getComponent((JavaClass) null));
 

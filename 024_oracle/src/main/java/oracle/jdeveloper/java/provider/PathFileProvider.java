@@ -1,6 +1,7 @@
 package oracle.jdeveloper.java.provider;
 
 import oracle.ide.net.URLPath;
+import oracle.javatools.parser.java.v2.model.CompiledJavaClass;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.jdeveloper.java.JavaFileProvider;
 import oracle.jdeveloper.java.locator.BaseClassLocator;
@@ -20,6 +21,6 @@ public class PathFileProvider implements JavaFileProvider
 
   public JavaClass getClass(String fqClassName)
   {
-    return _locator != null && _locator.getURL(fqClassName) != null ? new JavaClass(fqClassName) : null;
+    return _locator != null && _locator.getURL(fqClassName) != null ? new CompiledJavaClass(fqClassName) : null;
   }
 }

@@ -3,6 +3,7 @@ package oracle.javatools.parser.java.v2.common;
 
 import java.lang.reflect.Modifier;
 
+import oracle.javatools.parser.java.v2.model.CompiledJavaClass;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 
 public final class CommonUtilities
@@ -14,6 +15,6 @@ public final class CommonUtilities
   /** The type of a primitive ("int", "void", ...). */
   public static JavaClass getPrimitiveType(String name)
   {
-    return new JavaClass(name, Modifier.PUBLIC | Modifier.FINAL | Modifier.ABSTRACT, null);
+    return new CompiledJavaClass(name, Modifier.PUBLIC | Modifier.FINAL | Modifier.ABSTRACT, null);
   }
 }

@@ -1,305 +1,73 @@
-// Stand-in for the IDE's Java model class: a class known to a project (from source or a class file), by name.
+// Stand-in for the IDE's Java model class: a class known to a project, declared in source (SourceClass) or read from a class file or by name (CompiledJavaClass).
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaClass implements JavaType
+public interface JavaClass extends JavaType
 {
-  private final String rawName;
+  String getRawName();
 
-  public JavaClass(String rawName)
-  {
-    this.rawName = rawName;
-  }
+  String getName();
 
-  public String getRawName()
-  {
-    return rawName;
-  }
+  /** Its package, or "" for the default package. */
+  String getPackage();
 
-  public String getName()
-  {
-    return rawName.substring(rawName.lastIndexOf('.') + 1);
-  }
+  String getQualifiedName();
 
-  public String getPackage()
-  {
-    int dot = rawName.lastIndexOf('.');
-    return dot < 0 ? "" : rawName.substring(0, dot);
-  }
+  /** Its modifiers (java.lang.reflect.Modifier bits). */
+  int getModifiers();
 
-  public String toString()
-  {
-    return rawName;
-  }
+  JavaType getSuperclass();
 
-  private int modifiers;
-  private JavaType superclass;
-  private final java.util.List<JavaMethod> declaredMethods = new java.util.ArrayList<JavaMethod>();
+  /** The methods it declares (JavaMethod). */
+  java.util.Collection getDeclaredMethods();
 
-  /** A class with its modifiers (java.lang.reflect.Modifier bits) and superclass (null for none). */
-  public JavaClass(String rawName, int modifiers, JavaType superclass)
-  {
-    this(rawName);
-    this.modifiers = modifiers;
-    this.superclass = superclass;
-  }
-
-  public String getQualifiedName()
-  {
-    return rawName;
-  }
-
-  public int getModifiers()
-  {
-    return modifiers;
-  }
-
-  public JavaType getSuperclass()
-  {
-    return superclass;
-  }
-
-  public java.util.Collection getDeclaredMethods()
-  {
-    return declaredMethods;
-  }
-
-  public void addDeclaredMethod(JavaMethod method)
-  {
-    declaredMethods.add(method);
-  }
-
-  /** The method of this class named name with exactly these parameter types, or null. */
-  public JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes)
-  {
-    for (JavaMethod m : declaredMethods)
-      if (m.getName().equals(name) && java.util.Arrays.equals(m.getParameterTypes(), parameterTypes))
-        return m;
-    return null;
-  }
-
-  /** Types are the same when their raw names are. */
-  public boolean equals(Object o)
-  {
-    return o instanceof JavaClass && ((JavaClass) o).rawName.equals(rawName);
-  }
-
-  public int hashCode()
-  {
-    return rawName.hashCode();
-  }
-
-  /** The model of a loaded class: its modifiers, superclass and declared methods. */
-  public static JavaClass forClass(Class c)
-  {
-    Class sup = c.getSuperclass();
-    JavaClass jc = new JavaClass(c.getTypeName(), c.getModifiers(), sup == null ? null : forClass(sup));
-    if (!c.isPrimitive() && !c.isArray())
-      for (java.lang.reflect.Method m : c.getDeclaredMethods())
-      {
-        Class[] p = m.getParameterTypes();
-        JavaType[] types = new JavaType[p.length];
-        for (int i = 0; i < p.length; i++)
-          types[i] = typeRef(p[i].getTypeName());
-        jc.addDeclaredMethod(new SignatureMethod(jc, m.getName(), m.getModifiers(),
-                                            typeRef(m.getReturnType().getTypeName()), types));
-      }
-    return jc;
-  }
+  /** The method it declares named name with exactly these parameter types, or null. */
+  JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes);
 
   /** Whether other is this class or a subclass of it. */
-  public boolean isAssignableFrom(JavaClass other)
-  {
-    for (JavaType t = other; t instanceof JavaClass; t = ((JavaClass) t).getSuperclass())
-      if (equals(t))
-        return true;
-    return false;
-  }
+  boolean isAssignableFrom(JavaClass other);
+
+  /** Whether the class declared in source is this type or a subtype. */
+  boolean isAssignableFrom(SourceClass cls);
 
   /** Its methods: those it declares, then those of its superclasses. */
-  public java.util.Collection getMethods()
-  {
-    java.util.List methods = new java.util.ArrayList(declaredMethods);
-    if (superclass instanceof JavaClass)
-      methods.addAll(((JavaClass) superclass).getMethods());
-    return methods;
-  }
+  java.util.Collection getMethods();
 
-  /** The source declaring the class, or null: this model is read from class files. */
-  public SourceElement getSourceElement()
-  {
-    return null;
-  }
+  boolean isSourceElement();
 
-  public boolean isSourceElement()
-  {
-    return getSourceElement() != null;
-  }
+  boolean isInterface();
 
-  public boolean isInterface()
-  {
-    return java.lang.reflect.Modifier.isInterface(getModifiers());
-  }
+  java.util.Collection getDeclaredConstructors();
 
-  /** Its constructors: this model records none, so a class counts as having its default one. */
-  public java.util.Collection getDeclaredConstructors()
-  {
-    return java.util.Collections.EMPTY_LIST;
-  }
+  /** Its methods of that name. */
+  java.util.Collection getMethods(String name);
 
-  /** Its methods (getMethods()) of that name. */
-  public java.util.Collection getMethods(String name)
-  {
-    java.util.List named = new java.util.ArrayList();
-    for (Object m : getMethods())
-      if (((JavaMethod) m).getName().equals(name))
-        named.add(m);
-    return named;
-  }
+  JavaMethod getMethod(String name, JavaType[] parameterTypes);
 
-  /** Its method (getMethods()) of that name and exactly these parameter types (null for none), or null. */
-  public JavaMethod getMethod(String name, JavaType[] parameterTypes)
-  {
-    JavaType[] types = parameterTypes == null ? new JavaType[0] : parameterTypes;
-    for (Object o : getMethods(name))
-    {
-      JavaMethod m = (JavaMethod) o;
-      JavaType[] p = m.getParameterTypes();
-      boolean same = p.length == types.length;
-      for (int i = 0; same && i < p.length; i++)
-        same = types[i] != null && p[i].getRawName().equals(types[i].getRawName());
-      if (same)
-        return m;
-    }
-    return null;
-  }
+  java.net.URL getURL();
 
-  /** Where its class file is found on the class path, or null. */
-  public java.net.URL getURL()
-  {
-    ClassLoader loader = Thread.currentThread().getContextClassLoader();
-    return loader == null ? null : loader.getResource(rawName.replace('.', '/') + ".class");
-  }
+  /** The static initializer of the class, or null. */
+  JavaMethod getClinitMethod();
 
-  /** The static initializer of the class, or null when it has none (none is known of a class by name only). */
-  public JavaMethod getClinitMethod()
-  {
-    return null;
-  }
+  /** The field of that name declared in this class, or null. */
+  JavaField getDeclaredField(String name);
 
-  /** The field of that name declared in this class, or null: from its source when it has one. */
-  public JavaField getDeclaredField(String name)
-  {
-    SourceElement e = getSourceElement();
-    return e instanceof SourceClass ? ((SourceClass) e).getDeclaredField(name) : null;
-  }
-
-  /** A class is its own erasure unless its name carries type arguments. */
-  public JavaClass getTypeErasure()
-  {
-    return rawName.indexOf('<') < 0 ? this : new JavaClass(rawName.replaceAll("<.*>", ""));
-  }
+  JavaClass getTypeErasure();
 
   /** Its declared methods of that name. */
-  public java.util.Collection getDeclaredMethods(String name)
+  java.util.Collection getDeclaredMethods(String name);
+
+  /** The interfaces it implements (an interface: extends). */
+  java.util.Collection getInterfaces();
+
+  /** The model of a loaded class: its modifiers, superclass and declared methods. */
+  static JavaClass forClass(Class c)
   {
-    java.util.List named = new java.util.ArrayList();
-    for (JavaMethod m : declaredMethods)
-      if (m.getName().equals(name))
-        named.add(m);
-    return named;
+    return CompiledJavaClass.forClass(c);
   }
 
-  private java.util.List interfaces;
-
-  /** The interfaces it implements (an interface: extends), those added, or else those of the loaded class of its name. */
-  public java.util.Collection getInterfaces()
+  /** The one model object that stands for a type named in a signature. */
+  static JavaClass typeRef(String rawName)
   {
-    if (interfaces == null)
-    {
-      interfaces = new java.util.ArrayList();
-      try
-      {
-        Class c = Class.forName(rawName, false, JavaClass.class.getClassLoader());
-        for (Class i : c.getInterfaces())
-          interfaces.add(forClass(i));
-      }
-      catch (ClassNotFoundException | LinkageError e)
-      {
-        // not loadable: only the interfaces added
-      }
-    }
-    return interfaces;
-  }
-
-  public void addInterface(JavaType type)
-  {
-    if (interfaces == null)
-      interfaces = new java.util.ArrayList();
-    interfaces.add(type);
-  }
-
-  private static final java.util.Map<String, JavaClass> TYPE_REFS = new java.util.HashMap<String, JavaClass>();
-
-  /** The one model object that stands for a type named in a signature (the IDE's model hands out one object a type). */
-  public static synchronized JavaClass typeRef(String rawName)
-  {
-    JavaClass type = TYPE_REFS.get(rawName);
-    if (type == null)
-    {
-      type = new JavaClass(rawName);
-      TYPE_REFS.put(rawName, type);
-    }
-    return type;
-  }
-
-  /** Whether the class declared in source is this type or a subtype: its extended and implemented types, resolved through its file's imports (else java.lang), are loaded and tested. */
-  public boolean isAssignableFrom(SourceClass cls)
-  {
-    if (cls == null || !(cls.getTypeDeclaration() instanceof com.github.javaparser.ast.body.ClassOrInterfaceDeclaration))
-      return false;
-    if (rawName.equals(cls.getQualifiedName()))
-      return true;
-    com.github.javaparser.ast.body.ClassOrInterfaceDeclaration decl =
-      (com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) cls.getTypeDeclaration();
-    java.util.List<com.github.javaparser.ast.type.ClassOrInterfaceType> supers =
-      new java.util.ArrayList<com.github.javaparser.ast.type.ClassOrInterfaceType>(decl.getExtendedTypes());
-    supers.addAll(decl.getImplementedTypes());
-    try
-    {
-      Class self = Class.forName(rawName, false, JavaClass.class.getClassLoader());
-      for (com.github.javaparser.ast.type.ClassOrInterfaceType t : supers)
-      {
-        String name = t.getNameWithScope();
-        java.util.List<String> candidates = new java.util.ArrayList<String>();
-        if (name.indexOf('.') >= 0)
-          candidates.add(name);
-        for (Object imp : cls.getOwningSourceFile().getSourceImportNames())
-        {
-          String i = (String) imp;
-          if (i.endsWith("." + name))
-            candidates.add(i);
-          else if (i.endsWith(".*"))
-            candidates.add(i.substring(0, i.length() - 1) + name);
-        }
-        candidates.add("java.lang." + name);
-        for (String c : candidates)
-        {
-          try
-          {
-            if (self.isAssignableFrom(Class.forName(c, false, JavaClass.class.getClassLoader())))
-              return true;
-          }
-          catch (ClassNotFoundException | LinkageError e)
-          {
-            // not this candidate
-          }
-        }
-      }
-    }
-    catch (ClassNotFoundException | LinkageError e)
-    {
-      // this type is not loadable
-    }
-    return false;
+    return CompiledJavaClass.typeRef(rawName);
   }
 }

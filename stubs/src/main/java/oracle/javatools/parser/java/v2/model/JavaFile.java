@@ -1,119 +1,18 @@
-// Stand-in for the IDE's Java model file: the classes a parsed source file declares (top-level and nested), with their methods.
+// Stand-in for the IDE's Java model file: a file's classes (top-level and nested); a parsed source file (SourceFile) is one, and CompiledJavaFile reads one as the compiler sees it.
 package oracle.javatools.parser.java.v2.model;
 
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
-import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
-import com.github.javaparser.ast.body.MethodDeclaration;
-import com.github.javaparser.ast.body.Parameter;
-import com.github.javaparser.ast.body.TypeDeclaration;
-import com.github.javaparser.ast.nodeTypes.NodeWithModifiers;
-import com.github.javaparser.ast.type.ClassOrInterfaceType;
-import com.github.javaparser.ast.type.Type;
-
-public class JavaFile
+public interface JavaFile
 {
-  private final SourceFile source;
-  private final List<JavaClass> classes = new ArrayList<JavaClass>();
+  SourceFile getSourceFile();
 
-  public JavaFile(SourceFile source)
-  {
-    this.source = source;
-    for (Object o : source.unit().findAll(TypeDeclaration.class))
-    {
-      TypeDeclaration<?> td = (TypeDeclaration<?>) o;
-      String name = td.getFullyQualifiedName().orElse(td.getNameAsString());
-      JavaType superclass = null;
-      if (td instanceof ClassOrInterfaceDeclaration && !((ClassOrInterfaceDeclaration) td).isInterface())
-      {
-        List<ClassOrInterfaceType> ext = ((ClassOrInterfaceDeclaration) td).getExtendedTypes();
-        Class sup = ext.isEmpty() ? Object.class : source.resolveClass(ext.get(0).getNameWithScope());
-        superclass = sup == null ? null : JavaClass.forClass(sup);
-      }
-      boolean isInterface = td instanceof ClassOrInterfaceDeclaration && ((ClassOrInterfaceDeclaration) td).isInterface();
-      JavaClass jc = new JavaClass(name, modifiers(td) | (isInterface ? Modifier.INTERFACE | Modifier.ABSTRACT : 0), superclass);
-      if (td instanceof ClassOrInterfaceDeclaration)
-        for (ClassOrInterfaceType it : isInterface ? ((ClassOrInterfaceDeclaration) td).getExtendedTypes()
-                                                   : ((ClassOrInterfaceDeclaration) td).getImplementedTypes())
-        {
-          Class c = source.resolveClass(it.getNameWithScope());
-          if (c != null)
-            jc.addInterface(JavaClass.forClass(c));
-        }
-      for (MethodDeclaration md : td.getMethods())
-      {
-        List<JavaType> params = new ArrayList<JavaType>();
-        for (Parameter p : md.getParameters())
-          params.add(type(source, p.getType(), p.isVarArgs() ? 1 : 0));
-        jc.addDeclaredMethod(new SignatureMethod(jc, md.getNameAsString(), modifiers(md), type(source, md.getType(), 0),
-                                            params.toArray(new JavaType[params.size()])));
-      }
-      classes.add(jc);
-    }
-  }
-
-  public SourceFile getSourceFile()
-  {
-    return source;
-  }
-
-  public Collection getClasses()
-  {
-    return classes;
-  }
-
-  static int modifiers(NodeWithModifiers<?> n)
-  {
-    int m = 0;
-    for (com.github.javaparser.ast.Modifier mod : n.getModifiers())
-      switch (mod.getKeyword())
-      {
-        case PUBLIC: m |= Modifier.PUBLIC; break;
-        case PROTECTED: m |= Modifier.PROTECTED; break;
-        case PRIVATE: m |= Modifier.PRIVATE; break;
-        case STATIC: m |= Modifier.STATIC; break;
-        case FINAL: m |= Modifier.FINAL; break;
-        case ABSTRACT: m |= Modifier.ABSTRACT; break;
-        default: break;
-      }
-    return m;
-  }
-
-  /** The type with its name resolved as javac would (imports, java.lang), array dimensions kept. */
-  static JavaType type(SourceFile source, Type t, int extraDims)
-  {
-    int dims = extraDims;
-    Type e = t;
-    while (e.isArrayType())
-    {
-      e = e.asArrayType().getComponentType();
-      dims++;
-    }
-    String name = e.isClassOrInterfaceType() ? e.asClassOrInterfaceType().getNameWithScope() : e.asString();
-    if (!e.isPrimitiveType() && !e.isVoidType())
-    {
-      Class c = source.resolveClass(name);
-      if (c != null)
-        name = c.getName();
-    }
-    StringBuilder sb = new StringBuilder(name);
-    for (int i = 0; i < dims; i++)
-      sb.append("[]");
-    return new JavaClass(sb.toString());
-  }
+  /** Its classes (JavaClass), top-level and nested. */
+  Collection getClasses();
 
   /** The file's first top-level class, or null. */
-  public JavaClass getPrimaryClass()
-  {
-    return classes.isEmpty() ? null : classes.get(0);
-  }
+  JavaClass getPrimaryClass();
 
   /** The package the file declares, or "" for the default package. */
-  public String getPackageName()
-  {
-    return source.getPackageName();
-  }
+  String getPackageName();
 }

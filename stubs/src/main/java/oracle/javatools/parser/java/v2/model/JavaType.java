@@ -37,13 +37,13 @@ public interface JavaType extends JavaHasType
   /** The element type of an array type (one dimension less), or null. */
   default JavaType getComponentType()
   {
-    return isArray() ? new JavaClass(getRawName().substring(0, getRawName().length() - 2)) : null;
+    return isArray() ? new CompiledJavaClass(getRawName().substring(0, getRawName().length() - 2)) : null;
   }
 
   /** The type without its type arguments. */
   default JavaClass getTypeErasure()
   {
-    return new JavaClass(getRawName().replaceAll("<.*>", ""));
+    return new CompiledJavaClass(getRawName().replaceAll("<.*>", ""));
   }
 
   /** Its type arguments in order (JavaType); this model records none. */

@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceElement implements SourceHasName
+public class SourceClass extends SourceElement implements SourceHasName, JavaClass
 {
   public SourceClass(Node node, SourceFile file)
   {
@@ -283,5 +283,91 @@ public class SourceClass extends SourceElement implements SourceHasName
   public boolean isPublic()
   {
     return type().isPublic();
+  }
+
+  // H58: a source class is a Java class too; what the source model does not answer itself is read
+  // from the class as the Java model of its file reads it
+  private JavaClass classModel()
+  {
+    for (Object o : new CompiledJavaFile(getOwningSourceFile()).getClasses())
+      if (((JavaClass) o).getQualifiedName().equals(getQualifiedName()))
+        return (JavaClass) o;
+    return new CompiledJavaClass(getQualifiedName());
+  }
+
+  public String getRawName()
+  {
+    return getQualifiedName();
+  }
+
+  public String getPackage()
+  {
+    return classModel().getPackage();
+  }
+
+  public int getModifiers()
+  {
+    return classModel().getModifiers();
+  }
+
+  public JavaType getSuperclass()
+  {
+    return classModel().getSuperclass();
+  }
+
+  public java.util.Collection getDeclaredMethods()
+  {
+    return classModel().getDeclaredMethods();
+  }
+
+  public JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes)
+  {
+    return classModel().getDeclaredMethod(name, parameterTypes);
+  }
+
+  public boolean isAssignableFrom(JavaClass other)
+  {
+    return classModel().isAssignableFrom(other);
+  }
+
+  public boolean isAssignableFrom(SourceClass cls)
+  {
+    return classModel().isAssignableFrom(cls);
+  }
+
+  public java.util.Collection getMethods()
+  {
+    return classModel().getMethods();
+  }
+
+  public boolean isSourceElement()
+  {
+    return true;
+  }
+
+  public java.util.Collection getDeclaredConstructors()
+  {
+    return classModel().getDeclaredConstructors();
+  }
+
+  public JavaMethod getClinitMethod()
+  {
+    return classModel().getClinitMethod();
+  }
+
+  /** A class declared in source is its own erasure. */
+  public JavaClass getTypeErasure()
+  {
+    return this;
+  }
+
+  public java.util.Collection getDeclaredMethods(String name)
+  {
+    return classModel().getDeclaredMethods(name);
+  }
+
+  public java.util.Collection getInterfaces()
+  {
+    return classModel().getInterfaces();
   }
 }

@@ -38,7 +38,7 @@ import oracle.javatools.parser.java.v2.model.statement.SourceTryStatement;
 import oracle.javatools.parser.java.v2.scanner.JavaLexer;
 import oracle.javatools.parser.java.v2.write.SourceTransaction;
 
-public class SourceFile extends SourceElement
+public class SourceFile extends SourceElement implements JavaFile
 {
   private final String text;
   private final int[] lineStarts;
@@ -226,6 +226,8 @@ public class SourceFile extends SourceElement
         element = new NameElement(child, this);
       else if (child instanceof com.github.javaparser.ast.type.Type)
         element = new SourceTypeReference(child, this);
+      else if (child instanceof com.github.javaparser.ast.PackageDeclaration)
+        element = new SourcePackage(child, this, ((com.github.javaparser.ast.PackageDeclaration) child).getNameAsString());
       else
         element = new SourceElement(child, this);
       elements.put(child, element);
@@ -502,13 +504,9 @@ public class SourceFile extends SourceElement
     final String name = getPackageName();
     if (name == null || name.length() == 0)
       return null;
-    return new SourcePackage()
-      {
-        public String getName()
-        {
-          return name;
-        }
-      };
+    com.github.javaparser.ast.PackageDeclaration declaration =
+      node == null ? null : ((CompilationUnit) node).getPackageDeclaration().orElse(null);
+    return declaration != null ? (SourcePackage) wrap(declaration) : new SourcePackage(null, this, name);
   }
 
   /** The top-level classes, in source order. */
@@ -554,16 +552,16 @@ public class SourceFile extends SourceElement
       SourceClass c = getEnclosingClass();
       if (c == null)
         return null;
-      for (Object o : new JavaFile(getOwningSourceFile()).getClasses())
+      for (Object o : new CompiledJavaFile(getOwningSourceFile()).getClasses())
         if (((JavaClass) o).getQualifiedName().equals(c.getQualifiedName()))
           return (JavaClass) o;
-      return new JavaClass(c.getQualifiedName());
+      return new CompiledJavaClass(c.getQualifiedName());
     }
 
     /** Its type, resolved as javac would. */
     public JavaType getResolvedType()
     {
-      return JavaFile.type(getOwningSourceFile(), ((com.github.javaparser.ast.body.VariableDeclarator) node).getType(), 0);
+      return CompiledJavaFile.type(getOwningSourceFile(), ((com.github.javaparser.ast.body.VariableDeclarator) node).getType(), 0);
     }
 
     /** A source field is its own source element. */
@@ -676,5 +674,17 @@ public class SourceFile extends SourceElement
   public SourceClass getSourcePrimaryClass()
   {
     return getPrimaryClass();
+  }
+
+  // H58: a source file is a Java file too
+  public SourceFile getSourceFile()
+  {
+    return this;
+  }
+
+  /** Its classes (top-level and nested) as the Java model of the file reads them. */
+  public Collection getClasses()
+  {
+    return new CompiledJavaFile(this).getClasses();
   }
 }

@@ -109,7 +109,7 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
     if (td == null)
       return null;
     String name = td.getFullyQualifiedName().orElse(td.getNameAsString());
-    for (Object c : new JavaFile(getOwningSourceFile()).getClasses())
+    for (Object c : new CompiledJavaFile(getOwningSourceFile()).getClasses())
       if (((JavaClass) c).getQualifiedName().equals(name))
         return (JavaClass) c;
     return null;
@@ -117,7 +117,7 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
 
   public int getModifiers()
   {
-    return JavaFile.modifiers((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node);
+    return CompiledJavaFile.modifiers((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node);
   }
 
   /** The return type, resolved as javac would (null for a constructor). */
@@ -125,7 +125,7 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
   {
     if (!(node instanceof com.github.javaparser.ast.body.MethodDeclaration))
       return null;
-    return JavaFile.type(getOwningSourceFile(), ((com.github.javaparser.ast.body.MethodDeclaration) node).getType(), 0);
+    return CompiledJavaFile.type(getOwningSourceFile(), ((com.github.javaparser.ast.body.MethodDeclaration) node).getType(), 0);
   }
 
   public JavaType[] getParameterTypes()
@@ -133,7 +133,7 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
     List<com.github.javaparser.ast.body.Parameter> params = ((CallableDeclaration<?>) node).getParameters();
     JavaType[] types = new JavaType[params.size()];
     for (int i = 0; i < types.length; i++)
-      types[i] = JavaFile.type(getOwningSourceFile(), params.get(i).getType(), params.get(i).isVarArgs() ? 1 : 0);
+      types[i] = CompiledJavaFile.type(getOwningSourceFile(), params.get(i).getType(), params.get(i).isVarArgs() ? 1 : 0);
     return types;
   }
 
@@ -165,7 +165,7 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
   {
     List thrown = new ArrayList();
     for (Object type : ((CallableDeclaration) node).getThrownExceptions())
-      thrown.add(JavaFile.type(getOwningSourceFile(), (ReferenceType) type, 0));
+      thrown.add(CompiledJavaFile.type(getOwningSourceFile(), (ReferenceType) type, 0));
     return thrown;
   }
 

@@ -1,7 +1,18 @@
-// Stand-in for the IDE's Java model package declaration (oracle.javatools.parser.java.v2.model.SourcePackage).
+// Stand-in for the IDE's Java model package declaration (oracle.javatools.parser.java.v2.model.SourcePackage): the package declaration of a source file.
 package oracle.javatools.parser.java.v2.model;
 
-public interface SourcePackage
+public class SourcePackage extends SourceElement
 {
-  String getName();
+  private final String name;
+
+  SourcePackage(com.github.javaparser.ast.Node node, SourceFile file, String name)
+  {
+    super(node, file);
+    this.name = name;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
 }

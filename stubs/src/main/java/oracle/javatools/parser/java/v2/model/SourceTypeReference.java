@@ -20,6 +20,6 @@ public class SourceTypeReference extends SourceElement
   /** The type it names, resolved as javac would in its file. */
   public JavaType getResolvedType()
   {
-    return JavaFile.type(getOwningSourceFile(), (Type) node, 0);
+    return CompiledJavaFile.type(getOwningSourceFile(), (Type) node, 0);
   }
 }

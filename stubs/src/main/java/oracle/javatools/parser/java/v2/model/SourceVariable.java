@@ -38,7 +38,7 @@ public class SourceVariable extends SourceElement implements JavaHasType
   /** Its type, resolved as javac would. */
   public JavaType getResolvedType()
   {
-    return JavaFile.type(getOwningSourceFile(), ((NodeWithType<?, ?>) node).getType(), 0);
+    return CompiledJavaFile.type(getOwningSourceFile(), ((NodeWithType<?, ?>) node).getType(), 0);
   }
 
   /** A source variable is its own source element. */

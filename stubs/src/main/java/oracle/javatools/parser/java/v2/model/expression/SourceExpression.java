@@ -69,7 +69,7 @@ public class SourceExpression extends SourceElement
 
   private static oracle.javatools.parser.java.v2.model.JavaClass classNamed(SourceFile file, String name)
   {
-    for (Object c : new oracle.javatools.parser.java.v2.model.JavaFile(file).getClasses())
+    for (Object c : new oracle.javatools.parser.java.v2.model.CompiledJavaFile(file).getClasses())
     {
       oracle.javatools.parser.java.v2.model.JavaClass jc = (oracle.javatools.parser.java.v2.model.JavaClass) c;
       if (jc.getQualifiedName().equals(name) || jc.getName().equals(name))
