@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceElement implements SourceHasName, JavaClass
+public class SourceClass extends SourceElement implements SourceHasName, JavaClass, SourceMember
 {
   public SourceClass(Node node, SourceFile file)
   {
