@@ -301,7 +301,7 @@ public final class BackingFileUtils
     {
       String typeName = parameters[i][0];
       JavaClass cls = javaManager != null ? javaManager.getClass(typeName) : null;
-      types[i] = cls != null ? cls : new JavaClass(typeName);
+      types[i] = cls != null ? cls : new oracle.javatools.parser.java.v2.model.CompiledJavaClass(typeName);
     }
     return types;
   }
