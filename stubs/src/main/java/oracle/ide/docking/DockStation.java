@@ -95,4 +95,23 @@ public class DockStation
   {
     factories.remove(viewType);
   }
+
+  /** Shows or hides the dockable of the view id, made by its view type's factory. */
+  public void setDockableVisible(String viewId, boolean visible)
+  {
+    Dockable d = findDockable(new ViewId(viewId));
+    if (d != null)
+      setDockableVisible(d, visible);
+  }
+
+  /** Takes the dockable out of the station (hidden). */
+  public void undock(Dockable dockable)
+  {
+    synchronized (this)
+    {
+      docked.remove(dockable);
+    }
+    if (dockable instanceof DockableWindow)
+      ((DockableWindow) dockable).setVisible(false);
+  }
 }

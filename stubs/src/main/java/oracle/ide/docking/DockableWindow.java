@@ -88,7 +88,7 @@ public abstract class DockableWindow extends View implements Dockable
   /** The kind of window (a set of flags; 0: a plain docked window). */
   public int getType()
   {
-    return 0;
+    return type;
   }
 
   /** The window's docking state changed (shown, hidden, floated...). */
@@ -105,5 +105,19 @@ public abstract class DockableWindow extends View implements Dockable
   /** The title changed (getTitleName gives it): the tab and the title bar show it anew. */
   public void updateTitle(String title)
   {
+  }
+
+  /** The view id given to the constructor. */
+  public String getId()
+  {
+    return viewId.toString();
+  }
+
+  private int type;
+
+  /** Sets the window's kind flags (see getType). */
+  public void setType(int type)
+  {
+    this.type = type;
   }
 }

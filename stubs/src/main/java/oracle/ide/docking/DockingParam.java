@@ -23,4 +23,11 @@ public class DockingParam
   {
     this.position = position;
   }
+
+  /** Docks beside dockable, at the given side. */
+  public void setPosition(Dockable dockable, int position)
+  {
+    beside = dockable;
+    this.position = position;
+  }
 }

@@ -8,7 +8,7 @@ public class DefaultURLFilter implements URLFilter
   private final String pattern;
   private final String regexp;
   private final String description;
-  private final String[] extensions;
+  private String[] extensions;
 
   public DefaultURLFilter(String pattern)
   {
@@ -57,5 +57,14 @@ public class DefaultURLFilter implements URLFilter
   public String toString()
   {
     return pattern != null ? pattern : description;
+  }
+
+  /** Accepts one more extension. */
+  public void addExtension(String extension)
+  {
+    String[] e = new String[extensions.length + 1];
+    System.arraycopy(extensions, 0, e, 0, extensions.length);
+    e[extensions.length] = extension;
+    extensions = e;
   }
 }

@@ -234,4 +234,17 @@ public abstract class RunProcess
   {
     return starter == null || starter.getExitCode() != null;
   }
+
+  /** Stops the run: its starter ends the started work. */
+  public void terminate()
+  {
+    if (starter != null)
+      starter.terminate();
+  }
+
+  /** The short label of the run's target (empty without one). */
+  public String getShortLabel()
+  {
+    return target != null ? target.getShortLabel() : "";
+  }
 }

@@ -203,4 +203,15 @@ public abstract class Starter
     if (process != null)
       process.destroy();
   }
+
+  /** Whether the started work can be asked to end by itself (by default not). */
+  public boolean canTerminateGracefully()
+  {
+    return false;
+  }
+
+  public void terminateGracefully()
+  {
+    terminate();
+  }
 }

@@ -40,4 +40,9 @@ public class IntHashMap
   public IntHashMap(int initialCapacity)
   {
   }
+
+  public int size()
+  {
+    return map.size();
+  }
 }

@@ -19,7 +19,10 @@ public abstract class View
   }
 
   /** The context of what the view shows. */
-  public abstract Context getContext();
+  public Context getContext()
+  {
+    return null;
+  }
 
   /** Makes the view the active one (gives it the focus). */
   public void activate()

@@ -51,4 +51,11 @@ public final class ProfilerAPI
     if (s != null)
       LOG.fine("event " + s[0] + " took " + (System.nanoTime() - s[1]) / 1000000 + " ms" + (note != null ? ": " + note : ""));
   }
+
+  /** A point event (no duration): logged with its note. */
+  public static void pulseEvent(int eventId, String note)
+  {
+    if (isActive)
+      LOG.fine("event " + eventId + (note != null ? ": " + note : ""));
+  }
 }

@@ -746,7 +746,7 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
   }
 
   /** Ends the program (its VM). */
-  void terminate()
+  public void terminate()
   {
     cancelConnection();
     DebugVirtualMachine v = vm;

@@ -104,4 +104,18 @@ abstract class CallCountItem extends VMTypes
     item.initFromFile(stream);
     return item;
   }
+
+  /** Orders the called and caller lists by count, highest first. */
+  void sortCalls()
+  {
+    java.util.Comparator byCount = new java.util.Comparator()
+    {
+      public int compare(Object a, Object b)
+      {
+        return ((SubCallCount) b).count - ((SubCallCount) a).count;
+      }
+    };
+    java.util.Collections.sort(calledList, byCount);
+    java.util.Collections.sort(callerList, byCount);
+  }
 }

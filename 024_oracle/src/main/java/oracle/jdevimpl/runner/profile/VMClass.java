@@ -47,4 +47,12 @@ final class VMClass extends VMTypes
     c.methodArray = new ArrayList();
     return c;
   }
+
+  /** The class's name as the VM writes it, e.g. "java/util/ArrayList". */
+  String getInternalName()
+  {
+    if (packageName == null || packageName.length() == 0)
+      return name;
+    return packageName.replace('.', '/') + "/" + name;
+  }
 }
