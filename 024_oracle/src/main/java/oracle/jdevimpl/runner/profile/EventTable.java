@@ -3,8 +3,6 @@ package oracle.jdevimpl.runner.profile;
 import java.awt.Component;
 
 import javax.swing.Icon;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
 
 import oracle.ide.Context;
@@ -20,7 +18,7 @@ class EventTable extends ProfWindow
   private ProfilingProcess process;
   private ProfileEvent[] events = new ProfileEvent[0];
   private boolean ended;
-  private JScrollPane gui;
+  private EventProfPanel gui;
 
   private final AbstractTableModel model = new AbstractTableModel()
   {
@@ -77,6 +75,11 @@ class EventTable extends ProfWindow
     ended = true;
   }
 
+  ProfileEvent[] getEvents()
+  {
+    return events;
+  }
+
   AbstractTableModel getModel()
   {
     return model;
@@ -85,7 +88,7 @@ class EventTable extends ProfWindow
   public Component getGUI()
   {
     if (gui == null)
-      gui = new JScrollPane(new JTable(model));
+      gui = new EventProfPanel(this);
     return gui;
   }
 

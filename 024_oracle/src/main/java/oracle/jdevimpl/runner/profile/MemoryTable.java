@@ -1,5 +1,6 @@
 package oracle.jdevimpl.runner.profile;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.Icon;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
@@ -34,7 +36,7 @@ class MemoryTable extends ProfWindow
   private Map building;
   private boolean ended;
   private final HeapModel model = new HeapModel(HEADERS);
-  private JScrollPane gui;
+  private JPanel gui;
 
   MemoryTable(ProfilingProcess process, IntHashMap classMap)
   {
@@ -196,6 +198,8 @@ class MemoryTable extends ProfWindow
                               new Integer(t[i].nbfreed), new Integer(t[i].sizefreed),
                               new Integer(t[i].getNbDiff()), new Integer(t[i].getSizeDiff()) });
     model.setRows(rows);
+    if (gui != null)
+      gui.repaint();
   }
 
   /** The shown sample's rows, one per class. */
@@ -204,10 +208,21 @@ class MemoryTable extends ProfWindow
     return model;
   }
 
+  /** The kept samples' count. */
+  int getSampleCount()
+  {
+    return samples.size();
+  }
+
+  /** The sample history above the shown sample's table. */
   public Component getGUI()
   {
     if (gui == null)
-      gui = new JScrollPane(new JTable(model));
+    {
+      gui = new JPanel(new BorderLayout());
+      gui.add(new ProfHist(this), BorderLayout.NORTH);
+      gui.add(new JScrollPane(new JTable(model)), BorderLayout.CENTER);
+    }
     return gui;
   }
 

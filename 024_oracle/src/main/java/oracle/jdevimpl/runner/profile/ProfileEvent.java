@@ -66,4 +66,14 @@ class ProfileEvent
     int nl = comment.indexOf('\n');
     return nl < 0 ? comment : comment.substring(0, nl);
   }
+
+  int getStart()
+  {
+    return start;
+  }
+
+  int getEnd()
+  {
+    return end;
+  }
 }

@@ -79,4 +79,26 @@ class ProfilerWindowTest
     detail.historySelect(0);
     assertEquals(0, detail.getModel().getRowCount());
   }
+
+  /**
+   * In the event window, choosing an event on the time line chooses its row in the table, and
+   * choosing a row marks the event on the time line; new events are taken by the time line.
+   */
+  @Test
+  void eventTimeLineAndTableChooseTogether()
+  {
+    EventTable table = new EventTable(null);
+    EventProfPanel panel = (EventProfPanel) table.getGUI();
+    table.setData(new ProfileEvent[] { new ProfileEvent(new BasicEvent("a"), 0, 10, null, 0, "first"),
+                                       new ProfileEvent(new BasicEvent("b"), 5, 20, null, 0, "second\nmore") });
+    assertEquals(1, panel._php.rowAt(7));
+    java.awt.event.MouseEvent at = new java.awt.event.MouseEvent(panel._php, 0, 0, 0, 5, 7, 1, false);
+    ProfHistPanel.mav$whenMousePressed(panel._php, at);
+    ProfHistPanel.mav$whenMouseReleased(panel._php, at);
+    assertEquals(1, panel._table.getSelectedRow());
+    assertEquals("second", panel._table.getValueAt(1, 1));
+
+    panel._table.getSelectionModel().setSelectionInterval(0, 0);
+    assertEquals(0, panel._php.getSelected());
+  }
 }
