@@ -18,4 +18,9 @@ public class CacheSupport
     if (_uses > 0)
       _uses--;
   }
+
+  // H53: drops what the Java model has cached (the stand-in model keeps no cache: nothing to drop)
+  public void flushCache()
+  {
+  }
 }

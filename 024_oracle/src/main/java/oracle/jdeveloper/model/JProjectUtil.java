@@ -44,4 +44,11 @@ public final class JProjectUtil
     for (int i = 0; i < libraryIds.length; i++)
       libraries.addLibrary(libraryIds[i].toString());
   }
+
+  // H53: the directory the project's relative paths start from: the one holding the project file
+  public static URL getProjectBasePath(oracle.ide.model.Project project)
+  {
+    URL url = project.getURL();
+    return url == null ? null : oracle.ide.net.URLFileSystem.getParent(url);
+  }
 }

@@ -538,4 +538,17 @@ public final class URLFileSystem
         accepted.add(u);
     return accepted.toArray(new URL[accepted.size()]);
   }
+
+  /** Whether url's protocol is served: file: always, any other when a helper is registered for it. */
+  public static boolean isBound(URL url)
+  {
+    return url != null && ("file".equals(url.getProtocol()) || helperFor(url) != null);
+  }
+
+  /** The helper serving url: the one registered for its protocol, else the plain file helper. */
+  public static URLFileSystemHelper findHelper(URL url)
+  {
+    URLFileSystemHelper h = helperFor(url);
+    return h != null ? h : new URLFileSystemHelper();
+  }
 }

@@ -187,4 +187,10 @@ public class URLFileSystemHelper
     int dot = name.lastIndexOf('.');
     return dot < 0 ? "" : name.substring(dot);
   }
+
+  /** Whether url is written as a directory (its path ends in "/"). */
+  public boolean isDirectoryPath(URL url)
+  {
+    return url != null && url.getPath().endsWith("/");
+  }
 }

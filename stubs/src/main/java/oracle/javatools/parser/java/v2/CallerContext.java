@@ -22,4 +22,27 @@ public class CallerContext
   {
     return element;
   }
+
+  /** The context of element (as createContext(element, false)). */
+  public static CallerContext createContext(SourceElement element)
+  {
+    return createContext(element, false);
+  }
+
+  /**
+   * The type a name stands for from here: a class of the element's file, an imported one or one of
+   * java.lang (as javac finds it); null if none.
+   */
+  public oracle.javatools.parser.java.v2.model.JavaType resolveTypeName(String name)
+  {
+    oracle.javatools.parser.java.v2.model.SourceFile file = element.getOwningSourceFile();
+    for (Object c : new oracle.javatools.parser.java.v2.model.CompiledJavaFile(file).getClasses())
+    {
+      oracle.javatools.parser.java.v2.model.JavaClass jc = (oracle.javatools.parser.java.v2.model.JavaClass) c;
+      if (jc.getQualifiedName().equals(name) || jc.getName().equals(name))
+        return jc;
+    }
+    Class c = file.resolveClass(name);
+    return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
+  }
 }

@@ -196,7 +196,7 @@ public class SourceFactory
     NodeList<com.github.javaparser.ast.expr.Expression> list = new NodeList<com.github.javaparser.ast.expr.Expression>();
     for (SourceExpression a : arguments)
       list.add(a.getExpression());
-    return new oracle.javatools.parser.java.v2.model.expression.SourceListExpression(list);
+    return new oracle.javatools.parser.java.v2.model.expression.SourceListExpression(list, file);
   }
 
   /** A call of name on target with these arguments (or none). */
@@ -259,11 +259,11 @@ public class SourceFactory
   }
 
   /** try tryBlock catch (variable) catchBlock. */
-  public SourceStatement createTryCatchStatement(SourceStatement tryBlock, SourceVariable variable, SourceStatement catchBlock)
+  public oracle.javatools.parser.java.v2.model.statement.SourceTryStatement createTryCatchStatement(SourceStatement tryBlock, SourceVariable variable, SourceStatement catchBlock)
   {
     com.github.javaparser.ast.stmt.CatchClause clause = new com.github.javaparser.ast.stmt.CatchClause(
       new Parameter(type(variable.getSourceType()), variable.getName()), (BlockStmt) catchBlock.getNode());
-    return new SourceStatement(new com.github.javaparser.ast.stmt.TryStmt((BlockStmt) tryBlock.getNode(),
+    return new oracle.javatools.parser.java.v2.model.statement.SourceTryStatement(new com.github.javaparser.ast.stmt.TryStmt((BlockStmt) tryBlock.getNode(),
       new NodeList<com.github.javaparser.ast.stmt.CatchClause>(clause), null), file);
   }
 
@@ -305,4 +305,62 @@ public class SourceFactory
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocText(name.getText() + " " + description.getText());
   }
 
+  /** An annotation of that name (as written: short or qualified) without arguments, to add to a declaration's annotations. */
+  public oracle.javatools.parser.java.v2.model.SourceAnnotation createAnnotation(String name)
+  {
+    return new oracle.javatools.parser.java.v2.model.SourceAnnotation(
+      new com.github.javaparser.ast.expr.MarkerAnnotationExpr(StaticJavaParser.parseName(name)), file);
+  }
+
+  /** An annotation of that name with these arguments: name=value pairs, or one value. */
+  public oracle.javatools.parser.java.v2.model.SourceAnnotation createAnnotation(String name,
+    oracle.javatools.parser.java.v2.model.expression.SourceListExpression arguments)
+  {
+    NodeList<com.github.javaparser.ast.expr.Expression> args = arguments.getExpressions();
+    com.github.javaparser.ast.expr.Name n = StaticJavaParser.parseName(name);
+    if (args.isEmpty())
+      return createAnnotation(name);
+    if (args.size() == 1 && !args.get(0).isAssignExpr())
+      return new oracle.javatools.parser.java.v2.model.SourceAnnotation(
+        new com.github.javaparser.ast.expr.SingleMemberAnnotationExpr(n, args.get(0).clone()), file);
+    NodeList<com.github.javaparser.ast.expr.MemberValuePair> pairs = new NodeList<com.github.javaparser.ast.expr.MemberValuePair>();
+    for (com.github.javaparser.ast.expr.Expression e : args)
+    {
+      if (!e.isAssignExpr())
+        throw new IllegalArgumentException("annotation argument not name=value: " + e);
+      AssignExpr a = e.asAssignExpr();
+      pairs.add(new com.github.javaparser.ast.expr.MemberValuePair(a.getTarget().toString(), a.getValue().clone()));
+    }
+    return new oracle.javatools.parser.java.v2.model.SourceAnnotation(
+      new com.github.javaparser.ast.expr.NormalAnnotationExpr(n, pairs), file);
+  }
+
+  /** These expressions as a list (as createArgumentList). */
+  public oracle.javatools.parser.java.v2.model.expression.SourceListExpression createExpressionList(SourceExpression[] expressions)
+  {
+    return createArgumentList(expressions);
+  }
+
+  /** A statement from its source text (as createStatementFromText). */
+  public SourceStatement createStatement(String text)
+  {
+    return createStatementFromText(text);
+  }
+
+  /** A block holding these statements, in order. */
+  public SourceBlock createBlock(oracle.javatools.parser.java.v2.model.SourceElement[] statements)
+  {
+    BlockStmt block = new BlockStmt();
+    for (oracle.javatools.parser.java.v2.model.SourceElement s : statements)
+      block.addStatement((com.github.javaparser.ast.stmt.Statement) s.getNode());
+    return new SourceBlock(block, file);
+  }
+
+  /** catch (variable) block, to add to a try statement's catch clauses. */
+  public oracle.javatools.parser.java.v2.model.statement.SourceCatchClause createCatchClause(
+    oracle.javatools.parser.java.v2.model.SourceLocalVariable variable, SourceStatement block)
+  {
+    return new oracle.javatools.parser.java.v2.model.statement.SourceCatchClause(new com.github.javaparser.ast.stmt.CatchClause(
+      new Parameter(type(variable.getSourceType()), variable.getName()), (BlockStmt) block.getNode()), file);
+  }
 }

@@ -370,4 +370,10 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
   {
     return classModel().getInterfaces();
   }
+
+  /** Its annotations, live: one added is put on the declaration. */
+  public java.util.List getSourceAnnotations()
+  {
+    return SourceAnnotation.annotationsOf(this);
+  }
 }

@@ -9,4 +9,10 @@ public interface SourceFieldVariable extends SourceHasName, JavaField
 
   /** The declared type, or null. */
   SourceTypeReference getSourceType();
+
+  /** Its annotations (those of its field declaration), live. */
+  default java.util.List getSourceAnnotations()
+  {
+    return SourceAnnotation.annotationsOf((SourceElement) this);
+  }
 }

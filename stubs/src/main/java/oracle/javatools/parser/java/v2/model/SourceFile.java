@@ -195,7 +195,9 @@ public class SourceFile extends SourceElement implements JavaFile
     SourceElement element = elements.get(child);
     if (element == null)
     {
-      if (child instanceof ImportDeclaration)
+      if (child instanceof com.github.javaparser.ast.expr.AnnotationExpr)
+        element = new SourceAnnotation(child, this);
+      else if (child instanceof ImportDeclaration)
         element = new SourceImport(child, this);
       else if (child instanceof TypeDeclaration)
         element = new SourceClass(child, this);

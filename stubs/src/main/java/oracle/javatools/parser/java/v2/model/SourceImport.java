@@ -77,4 +77,14 @@ public class SourceImport extends SourceElement
   {
     return "import " + (isStatic() ? "static " : "") + getName() + (node != null && isOnDemand() ? ".*" : "") + ";";
   }
+
+  /** Sets its modifiers (java.lang.reflect.Modifier bits): STATIC makes it a static import. */
+  public void setModifiers(int modifiers)
+  {
+    if (node instanceof ImportDeclaration)
+    {
+      ((ImportDeclaration) node).setStatic((modifiers & java.lang.reflect.Modifier.STATIC) != 0);
+      getOwningSourceFile().regenerate();
+    }
+  }
 }

@@ -182,4 +182,10 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
   {
     return (SourceName) getOwningSourceFile().wrap(((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) node).getName());
   }
+
+  /** Its annotations, live: one added is put on the declaration. */
+  public java.util.List getSourceAnnotations()
+  {
+    return SourceAnnotation.annotationsOf(this);
+  }
 }

@@ -22,4 +22,36 @@ public class SourceTypeReference extends SourceElement
   {
     return CompiledJavaFile.type(getOwningSourceFile(), (Type) node, 0);
   }
+
+  /** Whether it names a primitive type (or void). */
+  public boolean isPrimitive()
+  {
+    return node instanceof com.github.javaparser.ast.type.PrimitiveType || node instanceof com.github.javaparser.ast.type.VoidType;
+  }
+
+  /** Its type arguments, live: one added is appended ("List" becomes "List<String>"). */
+  public java.util.List getTypeArguments()
+  {
+    final com.github.javaparser.ast.type.ClassOrInterfaceType type = (com.github.javaparser.ast.type.ClassOrInterfaceType) node;
+    return new java.util.AbstractList()
+    {
+      public Object get(int index)
+      {
+        return getOwningSourceFile().wrap(type.getTypeArguments().get().get(index));
+      }
+
+      public int size()
+      {
+        return type.getTypeArguments().isPresent() ? type.getTypeArguments().get().size() : 0;
+      }
+
+      public void add(int index, Object argument)
+      {
+        com.github.javaparser.ast.NodeList<Type> args = type.getTypeArguments().orElse(new com.github.javaparser.ast.NodeList<Type>());
+        args.add(index, (Type) ((SourceElement) argument).getNode());
+        type.setTypeArguments(args);
+        getOwningSourceFile().regenerate();
+      }
+    };
+  }
 }

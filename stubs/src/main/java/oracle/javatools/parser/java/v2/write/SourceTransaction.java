@@ -19,9 +19,10 @@ public class SourceTransaction
   }
 
   /** Marks a point the changes so far belong to (kept as part of the transaction): the file's text then holds them. */
-  public void savepoint()
+  public SourceSavepoint savepoint()
   {
     file.regenerate();
+    return new SourceSavepoint(file);
   }
 
   /** Ends the transaction; the edit undoes and redoes its changes. */

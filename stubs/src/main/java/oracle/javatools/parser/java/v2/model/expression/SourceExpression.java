@@ -78,4 +78,45 @@ public class SourceExpression extends SourceElement
     Class c = file.resolveClass(name);
     return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
   }
+
+  /** Its operands: the expressions directly inside it, in order (a name=value pair has the name and the value). */
+  public java.util.List getOperands()
+  {
+    java.util.List operands = new java.util.ArrayList();
+    for (Node child : node.getChildNodes())
+      if (child instanceof com.github.javaparser.ast.expr.Expression)
+        operands.add(new SourceExpression(child, getOwningSourceFile()));
+    return operands;
+  }
+
+  public int getOperandCount()
+  {
+    return getOperands().size();
+  }
+
+  public SourceExpression getOperandAt(int index)
+  {
+    return (SourceExpression) getOperands().get(index);
+  }
+
+  /** The first operand, or null if it has none. */
+  public SourceExpression getFirstOperand()
+  {
+    java.util.List operands = getOperands();
+    return operands.isEmpty() ? null : (SourceExpression) operands.get(0);
+  }
+
+  /** The expression's source text (for one not in a file's unit, e.g. an annotation's name=value pair, as printed). */
+  public String getText()
+  {
+    return node.findCompilationUnit().isPresent() && node.getRange().isPresent() ? super.getText() : node.toString();
+  }
+
+  /** Puts replacement in its place. */
+  public void replaceSelf(SourceExpression replacement)
+  {
+    node.replace(replacement.getNode());
+    if (getOwningSourceFile() != null)
+      getOwningSourceFile().regenerate();
+  }
 }

@@ -18,4 +18,35 @@ public class SourceListExpression
   {
     return expressions;
   }
+
+  private oracle.javatools.parser.java.v2.model.SourceFile file;
+
+  /** A list of expressions of that file. */
+  public SourceListExpression(NodeList<Expression> expressions, oracle.javatools.parser.java.v2.model.SourceFile file)
+  {
+    this(expressions);
+    this.file = file;
+  }
+
+  /** The expressions in order; adding one appends it to the list. */
+  public java.util.List getOperands()
+  {
+    return new java.util.AbstractList()
+    {
+      public Object get(int index)
+      {
+        return new SourceExpression(expressions.get(index), file);
+      }
+
+      public int size()
+      {
+        return expressions.size();
+      }
+
+      public void add(int index, Object element)
+      {
+        expressions.add(index, ((SourceExpression) element).getExpression());
+      }
+    };
+  }
 }

@@ -11,7 +11,7 @@ import com.github.javaparser.ast.stmt.TryStmt;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceTryStatement extends SourceElement
+public class SourceTryStatement extends SourceStatement
 {
   public SourceTryStatement(Node node, SourceFile file)
   {
@@ -28,9 +28,24 @@ public class SourceTryStatement extends SourceElement
   /** The catch clauses, in order. */
   public List getCatchClauses()
   {
-    List clauses = new ArrayList();
-    for (CatchClause clause : ((TryStmt) node).getCatchClauses())
-      clauses.add(getOwningSourceFile().wrap(clause));
-    return clauses;
+    final TryStmt stmt = (TryStmt) node;
+    return new java.util.AbstractList()
+    {
+      public Object get(int index)
+      {
+        return getOwningSourceFile().wrap(stmt.getCatchClauses().get(index));
+      }
+
+      public int size()
+      {
+        return stmt.getCatchClauses().size();
+      }
+
+      // a clause added goes to the end of the try statement's catch clauses
+      public void add(int index, Object clause)
+      {
+        stmt.getCatchClauses().add(index, (CatchClause) ((SourceElement) clause).getNode());
+      }
+    };
   }
 }
