@@ -1,0 +1,98 @@
+// Written for H53 (the first commit lacks it): the engine over one class of a project's source path, base of the EJB class engines; its edits join the file's open transaction, which apply commits and revert drops.
+package oracle.jdeveloper.engine;
+
+import oracle.ide.model.Project;
+import oracle.javatools.parser.java.v2.SourceFactory;
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.write.SourceTransaction;
+import oracle.jdeveloper.java.JavaManager;
+
+public class ClassEngine extends BaseEngine implements Transactable
+{
+  private final Project _project;
+  private final String _className;
+  private SourceClass _srcClass;
+
+  public ClassEngine(Project project, String className)
+  {
+    _project = project;
+    _className = className;
+  }
+
+  public Project getProject()
+  {
+    return _project;
+  }
+
+  /** The fully qualified name of the class. */
+  public String getClassName()
+  {
+    return _className;
+  }
+
+  public JavaManager getJavaManager()
+  {
+    return JavaManager.getJavaManager(_project);
+  }
+
+  /** The class in its source file on the project's source path, or null when it has no source. */
+  public SourceClass getSourceClass()
+  {
+    if (_srcClass == null)
+      _srcClass = getJavaManager().getSourceClass(_className);
+    return _srcClass;
+  }
+
+  /** The source file of the class, or null. */
+  public SourceFile getSourceFile()
+  {
+    SourceClass srcClass = getSourceClass();
+    return srcClass == null ? null : srcClass.getOwningSourceFile();
+  }
+
+  /** The class as the project's Java model reads it (source or compiled). */
+  public JavaClass getJavaClass()
+  {
+    SourceClass srcClass = getSourceClass();
+    return srcClass != null ? srcClass : getJavaManager().getClass(_className);
+  }
+
+  public SourceFactory getFactory()
+  {
+    SourceFile srcFile = getSourceFile();
+    return srcFile == null ? null : srcFile.getFactory();
+  }
+
+  /** Whether the class has a source file to change. */
+  public boolean isEditable()
+  {
+    return getSourceFile() != null;
+  }
+
+  /** Forgets what was read of the class, so the next look reads it again. */
+  protected void invalidateCache()
+  {
+    _srcClass = null;
+  }
+
+  /** Commits the file's open transaction (the edits made through the engine). */
+  protected void doApply()
+  {
+    SourceFile srcFile = getSourceFile();
+    SourceTransaction trans = srcFile == null ? null : srcFile.getTransaction();
+    if (trans != null && trans.isOpen())
+      getJavaManager().commitTransaction(trans);
+  }
+
+  /** Drops the file's open transaction. */
+  protected void doRevert()
+  {
+    SourceFile srcFile = getSourceFile();
+    SourceTransaction trans = srcFile == null ? null : srcFile.getTransaction();
+    if (trans != null && trans.isOpen())
+      trans.abort();
+    invalidateCache();
+  }
+}
