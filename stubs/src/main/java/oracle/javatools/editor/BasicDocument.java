@@ -72,4 +72,10 @@ public class BasicDocument extends PlainDocument
   }
 
   private TextBuffer textBuffer;
+
+  // H57: the line map of its text buffer
+  public oracle.javatools.buffer.LineMap getLineMap()
+  {
+    return getTextBuffer().getLineMap();
+  }
 }

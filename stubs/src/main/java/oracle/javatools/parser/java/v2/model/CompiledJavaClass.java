@@ -302,4 +302,11 @@ public class CompiledJavaClass implements JavaClass
     }
     return false;
   }
+
+  // H57: a nested class (raw name a.b.Outer$Inner) is owned by its outer class (a.b.Outer)
+  public JavaClass getOwningClass()
+  {
+    int dollar = rawName.lastIndexOf('$');
+    return dollar > rawName.lastIndexOf('.') + 1 && !rawName.endsWith("]") ? new CompiledJavaClass(rawName.substring(0, dollar)) : null;
+  }
 }

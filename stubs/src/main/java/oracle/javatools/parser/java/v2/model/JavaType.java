@@ -122,4 +122,10 @@ public interface JavaType extends JavaHasType
   {
     return other != null && this instanceof JavaClass && other.isAssignableFrom((JavaClass) this);
   }
+
+  // H57: the class this type is nested in, or null for a top-level type (and for every other kind)
+  default JavaClass getOwningClass()
+  {
+    return null;
+  }
 }

@@ -370,4 +370,13 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
   {
     return classModel().getInterfaces();
   }
+
+  // H57: the class declaration this one is nested in, or null for a top-level class
+  public JavaClass getOwningClass()
+  {
+    for (SourceElement p = getParent(); p != null; p = p.getParent())
+      if (p instanceof SourceClass)
+        return (SourceClass) p;
+    return null;
+  }
 }

@@ -184,6 +184,19 @@ public class SourceFile extends SourceElement implements JavaFile
       {
       }
     }
+    // H57: a nested class named through its outer class (Map.Entry)
+    int dot = name.indexOf('.');
+    Class outer = dot > 0 ? resolveClass(name.substring(0, dot)) : null;
+    if (outer != null)
+    {
+      try
+      {
+        return Class.forName(outer.getName() + "$" + name.substring(dot + 1).replace('.', '$'), false, SourceFile.class.getClassLoader());
+      }
+      catch (ClassNotFoundException | LinkageError e)
+      {
+      }
+    }
     return null;
   }
 
@@ -220,6 +233,8 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new SourceLocalVariable(child, this, null);
       else if (child instanceof com.github.javaparser.ast.expr.NameExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.FieldAccessExpr) // H57
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceDotExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.stmt.BlockStmt)
         element = new SourceBlock(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.SimpleName)
@@ -686,5 +701,17 @@ public class SourceFile extends SourceElement implements JavaFile
   public Collection getClasses()
   {
     return new CompiledJavaFile(this).getClasses();
+  }
+
+  // H57: the classes this file can see, found by fully qualified name (a class of this file, or one on the class path)
+  public oracle.javatools.parser.java.v2.JavaProvider getProvider()
+  {
+    return fqName -> {
+      for (Object o : getChildren())
+        if (o instanceof SourceClass && fqName.equals(((SourceClass) o).getQualifiedName()))
+          return (SourceClass) o;
+      Class c = resolveClass(fqName);
+      return c == null ? null : JavaClass.forClass(c);
+    };
   }
 }

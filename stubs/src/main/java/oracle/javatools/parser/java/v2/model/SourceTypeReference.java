@@ -22,4 +22,29 @@ public class SourceTypeReference extends SourceElement
   {
     return CompiledJavaFile.type(getOwningSourceFile(), (Type) node, 0);
   }
+
+  // H57: the name token of the type as written (its component's for an array), or null for a primitive type
+  public SourceName getNameElement()
+  {
+    Type t = (Type) node;
+    while (t.isArrayType())
+      t = t.asArrayType().getComponentType();
+    if (!t.isClassOrInterfaceType())
+      return null;
+    SourceElement name = getOwningSourceFile().wrap(t.asClassOrInterfaceType().getName());
+    return name instanceof SourceName ? (SourceName) name : null;
+  }
+
+  // H57: a qualified name (Map.Entry, java.io.File) is one reference with one name, so its qualifier is no child of it
+  public java.util.List getChildren()
+  {
+    java.util.List children = super.getChildren();
+    if (((Type) node).isClassOrInterfaceType())
+    {
+      java.util.Optional scope = ((Type) node).asClassOrInterfaceType().getScope();
+      if (scope.isPresent())
+        children.remove(getOwningSourceFile().wrap((com.github.javaparser.ast.Node) scope.get()));
+    }
+    return children;
+  }
 }

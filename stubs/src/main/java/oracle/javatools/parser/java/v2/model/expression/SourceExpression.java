@@ -78,4 +78,11 @@ public class SourceExpression extends SourceElement
     Class c = file.resolveClass(name);
     return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
   }
+
+  // H57: the type of what it stands for (a class it names is its own type), or null when unresolved
+  public oracle.javatools.parser.java.v2.model.JavaType getResolvedType()
+  {
+    oracle.javatools.parser.java.v2.model.JavaHasType object = getResolvedObject();
+    return object == null ? null : object.getResolvedType();
+  }
 }
