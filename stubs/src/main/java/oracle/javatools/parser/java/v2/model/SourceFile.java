@@ -535,7 +535,7 @@ public class SourceFile extends SourceElement implements JavaFile
   }
 
   /** A variable of a field declaration. */
-  private static final class FieldVariable extends SourceElement implements SourceFieldVariable
+  private static final class FieldVariable extends SourceVariable implements SourceFieldVariable // H57: a field is a SourceVariable, as in the IDE's model
   {
     FieldVariable(Node node, SourceFile file)
     {
@@ -588,6 +588,12 @@ public class SourceFile extends SourceElement implements JavaFile
     public SourceTypeReference getSourceType()
     {
       return (SourceTypeReference) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.VariableDeclarator) node).getType());
+    }
+
+    // H57: a field's kind code stays 5
+    public int getElementKind()
+    {
+      return 5;
     }
   }
 

@@ -46,4 +46,54 @@ public class SourceVariable extends SourceElement implements JavaHasType
   {
     return this;
   }
+
+  // H57: its initial value as written (int i = 3: the 3), or null; an array creation is a SourceNewArrayExpression
+  public oracle.javatools.parser.java.v2.model.expression.SourceExpression getInitializer()
+  {
+    if (!(node instanceof com.github.javaparser.ast.body.VariableDeclarator))
+      return null;
+    java.util.Optional<com.github.javaparser.ast.expr.Expression> init = ((com.github.javaparser.ast.body.VariableDeclarator) node).getInitializer();
+    if (!init.isPresent())
+      return null;
+    Node e = init.get();
+    SourceElement wrapped = getOwningSourceFile().wrap(e);
+    if (e instanceof com.github.javaparser.ast.expr.ArrayCreationExpr || e instanceof com.github.javaparser.ast.expr.ArrayInitializerExpr)
+      return new oracle.javatools.parser.java.v2.model.expression.SourceNewArrayExpression(e, getOwningSourceFile());
+    return wrapped instanceof oracle.javatools.parser.java.v2.model.expression.SourceExpression
+      ? (oracle.javatools.parser.java.v2.model.expression.SourceExpression) wrapped
+      : new oracle.javatools.parser.java.v2.model.expression.SourceExpression(e, getOwningSourceFile());
+  }
+
+  // H57: the declaration it is part of (int a, b = 2;: all of it), or null for a parameter
+  public SourceVariableDeclaration getOwningDeclaration()
+  {
+    Node parent = node.getParentNode().orElse(null);
+    return parent instanceof com.github.javaparser.ast.body.FieldDeclaration || parent instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr
+      ? new SourceVariableDeclaration(parent, getOwningSourceFile()) : null;
+  }
+
+  // H57: the modifiers of its declaration (java.lang.reflect.Modifier bits)
+  public int getModifiers()
+  {
+    Node owner = node instanceof com.github.javaparser.ast.body.Parameter ? node : node.getParentNode().orElse(null);
+    return owner instanceof com.github.javaparser.ast.nodeTypes.NodeWithModifiers
+      ? CompiledJavaFile.modifiers((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) owner) : 0;
+  }
+
+  // H57: sets the modifiers of its declaration (public, protected, private, static, final, transient, volatile)
+  public void setModifiers(int modifiers)
+  {
+    Node owner = node instanceof com.github.javaparser.ast.body.Parameter ? node : node.getParentNode().orElse(null);
+    if (!(owner instanceof com.github.javaparser.ast.nodeTypes.NodeWithModifiers))
+      return;
+    java.util.List<com.github.javaparser.ast.Modifier.Keyword> keywords = new java.util.ArrayList<com.github.javaparser.ast.Modifier.Keyword>();
+    if (java.lang.reflect.Modifier.isPublic(modifiers)) keywords.add(com.github.javaparser.ast.Modifier.Keyword.PUBLIC);
+    if (java.lang.reflect.Modifier.isProtected(modifiers)) keywords.add(com.github.javaparser.ast.Modifier.Keyword.PROTECTED);
+    if (java.lang.reflect.Modifier.isPrivate(modifiers)) keywords.add(com.github.javaparser.ast.Modifier.Keyword.PRIVATE);
+    if (java.lang.reflect.Modifier.isStatic(modifiers)) keywords.add(com.github.javaparser.ast.Modifier.Keyword.STATIC);
+    if (java.lang.reflect.Modifier.isFinal(modifiers)) keywords.add(com.github.javaparser.ast.Modifier.Keyword.FINAL);
+    if (java.lang.reflect.Modifier.isTransient(modifiers)) keywords.add(com.github.javaparser.ast.Modifier.Keyword.TRANSIENT);
+    if (java.lang.reflect.Modifier.isVolatile(modifiers)) keywords.add(com.github.javaparser.ast.Modifier.Keyword.VOLATILE);
+    ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) owner).setModifiers(keywords.toArray(new com.github.javaparser.ast.Modifier.Keyword[0]));
+  }
 }

@@ -11,4 +11,12 @@ public class SourceAssignmentExpression extends SourceExpression
   {
     super(node, file);
   }
+
+  // H57: the value assigned (a = b: the b)
+  public SourceExpression getSecondOperand()
+  {
+    Node value = ((com.github.javaparser.ast.expr.AssignExpr) node).getValue();
+    oracle.javatools.parser.java.v2.model.SourceElement wrapped = getOwningSourceFile().wrap(value);
+    return wrapped instanceof SourceExpression ? (SourceExpression) wrapped : new SourceExpression(value, getOwningSourceFile());
+  }
 }

@@ -85,4 +85,10 @@ public class SourceExpression extends SourceElement
     oracle.javatools.parser.java.v2.model.JavaHasType object = getResolvedObject();
     return object == null ? null : object.getResolvedType();
   }
+
+  // H57: puts the other expression in this one's place in the file's tree
+  public void replaceSelf(SourceExpression replacement)
+  {
+    node.replace(replacement.getNode());
+  }
 }
