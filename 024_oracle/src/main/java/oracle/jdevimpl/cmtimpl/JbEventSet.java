@@ -94,4 +94,10 @@ final class JbEventSet implements CmtEventSet
   {
     return getName();
   }
+
+  // H57: the listener interface of the set
+  public JavaType getListenerType()
+  {
+    return listenerType;
+  }
 }
