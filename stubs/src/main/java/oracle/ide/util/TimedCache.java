@@ -32,4 +32,10 @@ public class TimedCache
   {
     entries.put(key, new Object[] { value, Long.valueOf(System.currentTimeMillis()) });
   }
+
+  // H57: forgets every entry
+  public synchronized void clear()
+  {
+    entries.clear();
+  }
 }
