@@ -376,4 +376,13 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
   {
     return SourceAnnotation.annotationsOf(this);
   }
+
+  // H57: the class declaration this one is nested in, or null for a top-level class
+  public JavaClass getOwningClass()
+  {
+    for (SourceElement p = getParent(); p != null; p = p.getParent())
+      if (p instanceof SourceClass)
+        return (SourceClass) p;
+    return null;
+  }
 }

@@ -119,4 +119,11 @@ public class SourceExpression extends SourceElement
     if (getOwningSourceFile() != null)
       getOwningSourceFile().regenerate();
   }
+
+  // H57: the type of what it stands for (a class it names is its own type), or null when unresolved
+  public oracle.javatools.parser.java.v2.model.JavaType getResolvedType()
+  {
+    oracle.javatools.parser.java.v2.model.JavaHasType object = getResolvedObject();
+    return object == null ? null : object.getResolvedType();
+  }
 }
