@@ -30,7 +30,7 @@ public class SourceBlock extends SourceElement
     {
       public Object get(int index)
       {
-        return new SourceStatement(block.getStatement(index), getOwningSourceFile());
+        return statement(block.getStatement(index), getOwningSourceFile());
       }
 
       public int size()
@@ -56,5 +56,18 @@ public class SourceBlock extends SourceElement
   public com.github.javaparser.ast.stmt.BlockStmt getBlockStatement()
   {
     return (com.github.javaparser.ast.stmt.BlockStmt) node;
+  }
+
+  // H53: a statement of the block as the model reads it: an if, a nested block, a local variable declaration or another statement
+  static SourceStatement statement(Statement s, SourceFile file)
+  {
+    if (s instanceof com.github.javaparser.ast.stmt.IfStmt)
+      return new oracle.javatools.parser.java.v2.model.statement.SourceIfStatement(s, file);
+    if (s instanceof BlockStmt)
+      return new oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement(s, file);
+    if (s instanceof com.github.javaparser.ast.stmt.ExpressionStmt
+        && ((com.github.javaparser.ast.stmt.ExpressionStmt) s).getExpression() instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr)
+      return new SourceLocalVariableDeclaration(s, file);
+    return new SourceStatement(s, file);
   }
 }

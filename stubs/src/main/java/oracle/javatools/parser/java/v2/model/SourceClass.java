@@ -385,4 +385,22 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
         return (SourceClass) p;
     return null;
   }
+
+  // H53: the variables of its field declarations, in source order
+  public java.util.List getSourceFieldVariables()
+  {
+    java.util.List vars = new java.util.ArrayList();
+    for (Object decl : getSourceFieldDeclarations())
+      vars.addAll(((SourceFieldDeclaration) decl).getVariables());
+    return vars;
+  }
+
+  // H53: the field of that name declared here, or null
+  public SourceFieldVariable getSourceFieldVariable(String name)
+  {
+    for (Object v : getSourceFieldVariables())
+      if (((SourceFieldVariable) v).getName().equals(name))
+        return (SourceFieldVariable) v;
+    return null;
+  }
 }

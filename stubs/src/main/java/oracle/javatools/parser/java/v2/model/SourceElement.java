@@ -178,4 +178,11 @@ public class SourceElement
   {
     return node;
   }
+
+  // H53: puts the statement in its place
+  public void replaceSelf(oracle.javatools.parser.java.v2.model.statement.SourceStatement replacement)
+  {
+    node.replace(replacement.getNode());
+    getOwningSourceFile().regenerate();
+  }
 }

@@ -31,4 +31,10 @@ public class SourceFieldDeclaration extends SourceElement
       list.add(getOwningSourceFile().wrap(v));
     return list;
   }
+
+  // H53: the type the declaration names (int a, b: the int)
+  public SourceTypeReference getSourceType()
+  {
+    return (SourceTypeReference) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.FieldDeclaration) node).getElementType());
+  }
 }

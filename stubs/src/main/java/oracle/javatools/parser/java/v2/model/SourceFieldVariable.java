@@ -15,4 +15,7 @@ public interface SourceFieldVariable extends SourceHasName, JavaField
   {
     return SourceAnnotation.annotationsOf((SourceElement) this);
   }
+
+  /** H53: takes the field out of its class (its declaration too when it declares no other). */
+  void removeSelf();
 }

@@ -597,6 +597,17 @@ public class SourceFile extends SourceElement implements JavaFile
     {
       return 5;
     }
+
+    // H53: a field that is the only one of its declaration takes the declaration with it
+    public void removeSelf()
+    {
+      Node decl = node.getParentNode().orElse(null);
+      if (decl instanceof com.github.javaparser.ast.body.FieldDeclaration
+          && ((com.github.javaparser.ast.body.FieldDeclaration) decl).getVariables().size() == 1)
+        decl.remove();
+      else
+        node.remove();
+    }
   }
 
   /** The name token of a declaration or reference. */

@@ -188,4 +188,22 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
   {
     return SourceAnnotation.annotationsOf(this);
   }
+
+  // H53: its parameters as a list: one added there becomes a parameter of the method
+  public SourceFormalParameterList getFormalParameterList()
+  {
+    SourceFormalParameterList list = new SourceFormalParameterList(getOwningSourceFile());
+    list.getParameterNodes().addAll(new java.util.ArrayList<com.github.javaparser.ast.body.Parameter>(getCallableDeclaration().getParameters()));
+    getCallableDeclaration().setParameters(list.getParameterNodes());
+    return list;
+  }
+
+  // H53: its parameters (SourceLocalVariable), in order
+  public java.util.List getSourceParameters()
+  {
+    java.util.List params = new java.util.ArrayList();
+    for (Object p : getCallableDeclaration().getParameters())
+      params.add(getOwningSourceFile().wrap((Node) p));
+    return params;
+  }
 }

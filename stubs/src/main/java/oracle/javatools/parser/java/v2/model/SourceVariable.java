@@ -96,4 +96,11 @@ public class SourceVariable extends SourceElement implements JavaHasType
     if (java.lang.reflect.Modifier.isVolatile(modifiers)) keywords.add(com.github.javaparser.ast.Modifier.Keyword.VOLATILE);
     ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) owner).setModifiers(keywords.toArray(new com.github.javaparser.ast.Modifier.Keyword[0]));
   }
+
+  // H53: gives the variable the initial value (int i = 3: the 3)
+  public void setInitializer(oracle.javatools.parser.java.v2.model.expression.SourceExpression initializer)
+  {
+    ((com.github.javaparser.ast.body.VariableDeclarator) node).setInitializer((com.github.javaparser.ast.expr.Expression) initializer.getNode());
+    getOwningSourceFile().regenerate();
+  }
 }

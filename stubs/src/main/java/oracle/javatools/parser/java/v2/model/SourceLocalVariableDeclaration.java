@@ -1,0 +1,37 @@
+// Stand-in for the IDE's Java local variable declaration statement (oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration): boolean a = x, b; in a block, over a JavaParser ExpressionStmt of a VariableDeclarationExpr.
+package oracle.javatools.parser.java.v2.model;
+
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.body.VariableDeclarator;
+import com.github.javaparser.ast.expr.VariableDeclarationExpr;
+import com.github.javaparser.ast.stmt.ExpressionStmt;
+
+import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
+
+public class SourceLocalVariableDeclaration extends SourceStatement
+{
+  public SourceLocalVariableDeclaration(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  private VariableDeclarationExpr declaration()
+  {
+    return (VariableDeclarationExpr) ((ExpressionStmt) node).getExpression();
+  }
+
+  /** The type it names (boolean a, b: the boolean). */
+  public SourceTypeReference getSourceType()
+  {
+    return (SourceTypeReference) getOwningSourceFile().wrap(declaration().getElementType());
+  }
+
+  /** Its variables (SourceLocalVariable), in order. */
+  public java.util.List getVariables()
+  {
+    java.util.List vars = new java.util.ArrayList();
+    for (VariableDeclarator v : declaration().getVariables())
+      vars.add(getOwningSourceFile().wrap(v));
+    return vars;
+  }
+}
