@@ -43,6 +43,12 @@ public final class MethodEngine
     return null;
   }
 
+  /** Adds the method at the end of the class; returns it as added. */
+  public static MethodInfo addMethod(ClassEngine engine, MethodInfo mi) throws EngineException
+  {
+    return addMethod(engine, mi, null);
+  }
+
   /** Adds the method just after prev (when given and present), else at the end of the class; returns it as added. */
   public static MethodInfo addMethod(ClassEngine engine, MethodInfo mi, MethodInfo prev) throws EngineException
   {

@@ -31,4 +31,10 @@ public final class EJBArb extends ArrayResourceBundle
   {
     return resources.getIconImpl(key);
   }
+
+  // H53: the text of an entry (EjbMethodInfo names interfaces by it)
+  public static String getString(int key)
+  {
+    return resources.getStringImpl(key);
+  }
 }

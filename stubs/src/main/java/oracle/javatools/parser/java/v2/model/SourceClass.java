@@ -403,4 +403,14 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
         return (SourceFieldVariable) v;
     return null;
   }
+
+  // H53: its methods of that name, in source order
+  public java.util.List getSourceMethods(String name)
+  {
+    java.util.List named = new java.util.ArrayList();
+    for (Object m : getSourceMethods())
+      if (((SourceMethod) m).getName().equals(name))
+        named.add(m);
+    return named;
+  }
 }
