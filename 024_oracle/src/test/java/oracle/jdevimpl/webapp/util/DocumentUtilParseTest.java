@@ -22,6 +22,11 @@ import oracle.jdevimpl.webapp.model.producer.ResourceProducer;
 import oracle.jdevimpl.webapp.model.range.Range;
 import oracle.jdevimpl.webapp.parser.SAXParser;
 
+import oracle.jdevimpl.webapp.editor.Editor;
+import oracle.jdevimpl.webapp.model.content.DocumentInfo;
+import oracle.jdevimpl.webapp.model.content.SelectionModel;
+import oracle.jdevimpl.webapp.model.events.SelectionEvent;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -92,5 +97,37 @@ class DocumentUtilParseTest
     SAXParser parser = new SAXParser(SAXParser.XML_PARSER_MODE, -1);
     parser.parse(new java.io.StringReader("<a><b></a></c>"));
     assertEquals(2, parser.getErrors().size(), parser.getErrors().toString());
+  }
+
+  @Test
+  void nodesOfAParsedPageAreSelectedInItsEditor() throws Exception
+  {
+    Page page = new Page();
+    page.setGrammarProvider(ns -> null);
+    DocumentUtil.parse(null, page, page, "<html><body><p>a</p><p>b</p></body></html>");
+    DocumentInfo info = new DocumentInfo(null);
+    info.setDocument(page);
+    Editor editor = new Editor(info);
+    SelectionModel selection = editor.getSelectionModel();
+    java.util.List<SelectionEvent> events = new java.util.ArrayList<>();
+    selection.addSelectionListener(events::add);
+
+    ONode body = page.getODocumentElement().getChildAt(0);
+    selection.setSelection(body.getChildAt(1));
+    assertTrue(selection.isSingleNode());
+    assertEquals(body.getChildAt(1), selection.getSelectedNodes()[0]);
+    assertEquals(1, events.size());
+
+    selection.setValueIsAdjusting(true);
+    selection.clear();
+    selection.addNode(body.getChildAt(0));
+    selection.addNode(body.getChildAt(1));
+    assertEquals(1, events.size()); // told once, when adjusting ends
+    selection.setValueIsAdjusting(false);
+    assertEquals(2, events.size());
+    assertEquals(2, selection.getSelectedNodes().length);
+    assertTrue(selection.contains(body.getChildAt(0)));
+    selection.clear();
+    assertTrue(selection.isEmpty());
   }
 }

@@ -61,4 +61,14 @@ public class DocumentInfo
     }
     m_stale = false;
   }
+
+  private SelectionModel _selectionModel;
+
+  /** The selection in this page's web DOM (one per page). */
+  public synchronized SelectionModel getSelectionModel()
+  {
+    if (_selectionModel == null)
+      _selectionModel = new SelectionModel();
+    return _selectionModel;
+  }
 }

@@ -1,0 +1,32 @@
+package oracle.jdevimpl.webapp.editor;
+
+import oracle.jdevimpl.webapp.model.content.DocumentInfo;
+import oracle.jdevimpl.webapp.model.content.SelectionModel;
+import oracle.jdevimpl.webapp.model.content.dom.ODocument;
+
+/**
+ * The visual page editor component of a web page: it edits the web DOM of one page (its
+ * DocumentInfo) through that page's selection. This is the part the page editors (WebAppEditor)
+ * and their actions use; the rendering view is not here.
+ */
+public class Editor
+{
+  private final DocumentInfo _info;
+  private boolean _enabled = true;
+
+  public Editor(DocumentInfo info)
+  {
+    _info = info;
+  }
+
+  public DocumentInfo getDocumentInfo() { return _info; }
+
+  /** The page's web DOM (the document being edited). */
+  public ODocument getSourceDocument() { return _info.getDocument(); }
+
+  public SelectionModel getSelectionModel() { return _info.getSelectionModel(); }
+
+  public boolean isEnabled() { return _enabled; }
+
+  public void setEnabled(boolean enabled) { _enabled = enabled; }
+}
