@@ -130,4 +130,32 @@ class DocumentUtilParseTest
     selection.clear();
     assertTrue(selection.isEmpty());
   }
+
+  @Test
+  void aPageIsBuiltAgainstTheGrammarOfItsDtd() throws Exception
+  {
+    File dtd = new File(dir, "mini.dtd");
+    Files.writeString(dtd.toPath(),
+      "<!ELEMENT html (head?, body)>\n"
+      + "<!ELEMENT head (#PCDATA)>\n"
+      + "<!ELEMENT body (p|br)*>\n"
+      + "<!ELEMENT p (#PCDATA|br)*>\n"
+      + "<!ATTLIST p class CDATA #IMPLIED align (left|right) #IMPLIED>\n"
+      + "<!ELEMENT br EMPTY>\n");
+    Grammar grammar = oracle.jdeveloper.xml.dtd.DtdRegistry.getGrammarDefinition(NS, "html",
+      dtd.toURI().toString());
+    assertEquals(NS, grammar.getTargetNamespace());
+    assertTrue(grammar.getElementDefByName("br") != null);
+    // no local copy of a web DTD: nothing is fetched
+    assertEquals(null, oracle.jdeveloper.xml.dtd.DtdRegistry.getGrammarDefinition(NS, "html",
+      "http://www.w3.org/TR/html4/loose.dtd"));
+
+    Page page = new Page();
+    page.setGrammarProvider(ns -> NS.equals(ns) ? grammar : null);
+    DocumentUtil.parse(null, page, page, "<html><body><p align=left>a<br>b</p></body></html>");
+    ONode p = page.getODocumentElement().getChildAt(0).getChildAt(0);
+    assertTrue(p instanceof oracle.jdevimpl.webapp.model.content.dom.ContainerElement);
+    assertTrue(p.getChildAt(1) instanceof oracle.jdevimpl.webapp.model.content.dom.LeafElement);
+    assertEquals("left", p.getAttributeValue("align"));
+  }
 }
