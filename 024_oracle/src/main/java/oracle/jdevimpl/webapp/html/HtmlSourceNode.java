@@ -31,4 +31,26 @@ public class HtmlSourceNode
   {
     return m_defaultContentNamespace;
   }
+
+  private final java.util.Map<String, oracle.bali.xml.metadata.MetadataProvider> m_htmlMetadata =
+    new java.util.HashMap<String, oracle.bali.xml.metadata.MetadataProvider>();
+
+  /**
+   * The metadata of the HTML flavour with this namespace and DTD (display names, icons of its
+   * elements), one provider per flavour. The code base has no HTML metadata files, so the
+   * provider holds no items of its own; the page's grammar still comes from the DTD
+   * (DtdRegistry.getGrammarDefinition).
+   */
+  protected synchronized oracle.bali.xml.metadata.MetadataProvider getHtmlMetadataProvider(
+    String namespace, String systemId) throws java.io.IOException
+  {
+    String key = namespace + " " + systemId;
+    oracle.bali.xml.metadata.MetadataProvider md = m_htmlMetadata.get(key);
+    if (md == null)
+    {
+      md = new oracle.bali.xml.metadata.SimpleXmlMetadataProvider(null);
+      m_htmlMetadata.put(key, md);
+    }
+    return md;
+  }
 }
