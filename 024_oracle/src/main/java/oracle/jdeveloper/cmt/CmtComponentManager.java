@@ -12,7 +12,7 @@ import oracle.javatools.parser.java.v2.model.JavaFile;
  * The component model of one project: components are made once for each class (or file) and kept
  * until the project closes. One manager a project, found with getCmtComponents.
  */
-public abstract class CmtComponentManager implements CmtComponents
+public abstract class CmtComponentManager implements CmtComponents, oracle.ide.model.Observer
 {
   /** The managers, by project. */
   public static final Map MANAGER_MAP = new HashMap();
@@ -78,4 +78,9 @@ public abstract class CmtComponentManager implements CmtComponents
   protected abstract CmtComponent createComponent(JavaClass cls);
 
   protected abstract CmtComponent createComponent(JavaFile file);
+
+  /** Notices from the packages the manager observes (closing, path changes); none are acted on here. */
+  public void update(Object observed, oracle.ide.model.UpdateMessage change)
+  {
+  }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 import com.github.javaparser.StaticJavaParser;
 import com.github.javaparser.ast.NodeList;
+import com.github.javaparser.ast.expr.AssignExpr;
 import com.github.javaparser.ast.expr.Expression;
 import com.github.javaparser.ast.expr.FieldAccessExpr;
 import com.github.javaparser.ast.expr.MethodCallExpr;
@@ -16,6 +17,7 @@ import com.github.javaparser.ast.stmt.Statement;
 
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression;
 import oracle.jdeveloper.cmt.CmtComponent;
 import oracle.jdeveloper.cmt.CmtMethod;
 import oracle.jdeveloper.cmt.CmtMethodCall;
@@ -214,5 +216,17 @@ final class JbMethod implements CmtMethod
   public String toString()
   {
     return getName();
+  }
+
+  /**
+   * Adds <code>name = value;</code> for the subcomponent at the start of the method, before the
+   * settings that use it, and returns the assignment.
+   */
+  SourceAssignmentExpression addSubcomponentAssignment(CmtSubcomponent sub, String valueText)
+  {
+    AssignExpr assign = new AssignExpr(new NameExpr(sub.getName()), StaticJavaParser.parseExpression(valueText),
+                                       AssignExpr.Operator.ASSIGN);
+    block().getStatements().add(0, new ExpressionStmt(assign));
+    return new SourceAssignmentExpression(assign, file());
   }
 }

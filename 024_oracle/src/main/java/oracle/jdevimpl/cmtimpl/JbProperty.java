@@ -160,4 +160,31 @@ class JbProperty implements CmtProperty
   {
     return getName();
   }
+
+  /**
+   * A listener registration as the pseudo-property of its event set ("action&lt;es&gt;"), written
+   * through the set's add-listener method.
+   */
+  JbProperty(JbComponent component, String name, JavaType listenerType, JavaMethod addListener)
+  {
+    this(component, listenerDescriptor(component, name, addListener));
+  }
+
+  private static PropertyDescriptor listenerDescriptor(JbComponent component, String name, JavaMethod addListener)
+  {
+    try
+    {
+      Class cls = component.getComponents().getPackages().loadClass(component.getLiveType().getQualifiedName(), false);
+      for (java.lang.reflect.Method m : cls.getMethods())
+      {
+        if (m.getName().equals(addListener.getName()) && m.getParameterCount() == 1)
+          return new PropertyDescriptor(name, null, m);
+      }
+      return new PropertyDescriptor(name, null, null);
+    }
+    catch (Exception e)
+    {
+      throw new IllegalArgumentException(name, e);
+    }
+  }
 }

@@ -27,6 +27,7 @@ import com.github.javaparser.ast.expr.StringLiteralExpr;
 import com.github.javaparser.ast.expr.ThisExpr;
 import com.github.javaparser.ast.expr.UnaryExpr;
 
+import oracle.javatools.parser.java.v2.model.expression.SourceNewArrayExpression;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 import oracle.jdeveloper.cmt.CmtComponent;
@@ -427,5 +428,18 @@ final class JbValue implements CmtValue
     double z = op == '+' ? a.doubleValue() + b.doubleValue() : op == '-' ? a.doubleValue() - b.doubleValue()
       : a.doubleValue() * b.doubleValue();
     return (l instanceof Double || r instanceof Double) ? (Object) z : (Object) (float) z;
+  }
+
+  /** The array a new-array expression (with its initializer) makes; null when it can't be evaluated. */
+  static Object evaluateArrayInitializer(SourceNewArrayExpression expr, CmtComponent outer)
+  {
+    try
+    {
+      return evaluate(expr.getExpression(), expr.getOwningSourceFile(), outer);
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
   }
 }

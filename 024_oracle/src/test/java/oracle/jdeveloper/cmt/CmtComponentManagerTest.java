@@ -3,7 +3,6 @@ package oracle.jdeveloper.cmt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.lang.reflect.Proxy;
 
@@ -64,7 +63,11 @@ class CmtComponentManagerTest
     {
       CmtComponentManager.MANAGER_MAP.remove(project);
     }
-    // The project implementation (oracle.jdevimpl.cmtimpl.JbComponentManager) is not built yet.
-    assertThrows(IllegalStateException.class, () -> CmtComponentManager.getCmtComponents(new Project()));
+    // A project without a manager gets the project implementation, made once.
+    Project other = new Project();
+    CmtComponents made = CmtComponentManager.getCmtComponents(other);
+    assertEquals("oracle.jdevimpl.cmtimpl.JbComponentManager", made.getClass().getName());
+    assertSame(made, CmtComponentManager.getCmtComponents(other));
+    CmtComponentManager.MANAGER_MAP.remove(other);
   }
 }

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
+import java.io.File;
+import java.nio.file.Path;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Proxy;
@@ -18,13 +20,17 @@ import javax.swing.JPanel;
 
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.ide.model.Project;
 import oracle.jdeveloper.cmt.CmtComponent;
+import oracle.jdeveloper.cmt.CmtComponentManager;
+import oracle.jdeveloper.cmt.CmtPropertyState;
 import oracle.jdeveloper.cmt.CmtMethodCall;
 import oracle.jdeveloper.cmt.CmtProperty;
 import oracle.jdeveloper.cmt.CmtPropertySetting;
 import oracle.jdeveloper.cmt.CmtSubcomponent;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A Swing form's jbInit read as property settings, applied to live components, and written back:
@@ -148,5 +154,31 @@ class JbMethodTest
     assertFalse(file.getText().contains("setToolTipText"), file.getText());
     assertEquals(1, method.getPropertySettings(buttonSub, true).size());
     assertNull(method.getPropertySetting(buttonSub, "toolTipText", true));
+  }
+
+  /**
+   * The form opened as the designer opens it, through the project's component model: its
+   * subcomponents are read from the class, the button is live, and its text set through the
+   * property's state is written into jbInit.
+   */
+  @Test
+  void aFormOpenedThroughTheComponentModelWritesTheButtonTextIntoJbInit(@TempDir Path dir) throws Exception
+  {
+    Project project = new Project(new File(dir.toFile(), "P.jpr").toURI().toURL());
+    SourceFile file = new SourceFile(FORM);
+    CmtComponent form = CmtComponentManager.getCmtComponents(project).getComponent(file);
+    assertEquals("demo.Form1", form.getName());
+
+    CmtSubcomponent button = form.getSubcomponent("jButton1");
+    assertTrue(button.getLiveInstance() instanceof JButton);
+    assertTrue(form.getSubcomponent("this").getLiveInstance() instanceof JPanel);
+    CmtPropertyState text = button.getPropertyState("text");
+    assertEquals("\"OK\"", text.getValueSource());
+
+    text.setValueSource("\"Cancel\"");
+    assertEquals("Cancel", ((JButton) button.getLiveInstance()).getText());
+    String src = file.getText();
+    assertTrue(src.contains("    jButton1.setText(\"Cancel\");\n    jButton1.setBounds(new Rectangle(10, 10, 80, 25));"), src);
+    assertFalse(src.contains("\"OK\""), src);
   }
 }

@@ -1,0 +1,318 @@
+package oracle.jdevimpl.cmtimpl;
+
+import java.beans.BeanInfo;
+import java.beans.EventSetDescriptor;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.ide.model.UpdateMessage;
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaFile;
+import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.SourceVariable;
+import oracle.jdeveloper.cmt.CmtComponent;
+import oracle.jdeveloper.cmt.CmtComponentSource;
+import oracle.jdeveloper.cmt.CmtComponents;
+import oracle.jdeveloper.cmt.CmtEventSet;
+import oracle.jdeveloper.cmt.CmtModel;
+import oracle.jdeveloper.cmt.CmtProperty;
+import oracle.jdeveloper.cmt.CmtSubcomponent;
+
+/**
+ * A component type of the component model: a class with the bean properties and listener sets
+ * its BeanInfo gives. For a class in source (a designed form), also its subcomponents: "this"
+ * (the class itself, made live as an instance of its superclass) and every field whose type is
+ * a component, with their settings in the init method (jbInit).
+ */
+final class JbComponent implements CmtComponentSource
+{
+  static final String INIT_METHOD = "jbInit";
+
+  private final JbComponentManager manager;
+  private JavaClass type;
+  private JavaFile file;
+  private JavaClass liveType;
+  private JbBeanFeatures features;
+  private List<CmtProperty> properties = new ArrayList<CmtProperty>();
+  private List<CmtEventSet> eventSets = new ArrayList<CmtEventSet>();
+  private final Map<String, JbSubcomponent> subcomponents = new LinkedHashMap<String, JbSubcomponent>();
+  private JbMethod initMethod;
+
+  JbComponent(JbComponentManager manager, JavaClass type)
+  {
+    this.manager = manager;
+    this.type = type;
+  }
+
+  JbComponent(JbComponentManager manager, JavaFile file)
+  {
+    this.manager = manager;
+    this.file = file;
+    this.type = file.getPrimaryClass();
+  }
+
+  /**
+   * Reads the class: its live type (the class itself when it loads, else the nearest superclass
+   * that does), the BeanInfo features of that type, and for a source class its init method and
+   * subcomponents.
+   */
+  void setupClazz() throws Exception
+  {
+    liveType = type;
+    Class cls = null;
+    while (liveType != null && cls == null)
+    {
+      try
+      {
+        cls = getComponents().getPackages().loadClass(liveType.getQualifiedName(), false);
+      }
+      catch (ClassNotFoundException | LinkageError e)
+      {
+        JavaType sup = liveType.getSuperclass();
+        liveType = (sup != null) ? getComponents().getPackages().getClass(sup.getQualifiedName()) : null;
+      }
+    }
+    if (cls != null)
+    {
+      BeanInfo bi = Introspector.getBeanInfo(cls);
+      features = new JbBeanFeatures(this, bi);
+      for (PropertyDescriptor pd : bi.getPropertyDescriptors())
+        properties.add(new JbProperty(this, pd));
+      for (EventSetDescriptor esd : bi.getEventSetDescriptors())
+        eventSets.add(new JbEventSet(this, esd));
+    }
+    if (type instanceof SourceClass)
+      setupSubcomponents((SourceClass)type);
+  }
+
+  private void setupSubcomponents(SourceClass cls)
+  {
+    for (Object o : cls.getSourceMethods())
+    {
+      SourceMethod m = (SourceMethod)o;
+      if (INIT_METHOD.equals(m.getName()))
+        initMethod = new JbMethod(this, m);
+    }
+    subcomponents.put("this", new JbSubcomponent(this, this, null, initMethod, 0, liveType, false));
+    for (Object o : cls.getDeclaredFields())
+    {
+      if (!(o instanceof SourceVariable))
+        continue;
+      SourceVariable var = (SourceVariable)o;
+      JavaType vt = var.getResolvedType();
+      JavaClass fieldClass = (vt != null) ? getComponents().getPackages().getClass(vt.getQualifiedName()) : null;
+      if (fieldClass == null || fieldClass.isArray() || fieldClass.getQualifiedName().startsWith("java.lang."))
+        continue;
+      JbComponent fieldComponent = (JbComponent)manager.getComponent(fieldClass);
+      subcomponents.put(var.getName(), new JbSubcomponent(this, fieldComponent, var, initMethod, 0, false));
+    }
+  }
+
+  public String getName()
+  {
+    return (type != null) ? type.getQualifiedName() : null;
+  }
+
+  public JavaClass getType()
+  {
+    return type;
+  }
+
+  public JavaFile getFile()
+  {
+    return file;
+  }
+
+  public CmtComponents getComponents()
+  {
+    return manager;
+  }
+
+  /** The class the component is made live as: the class itself, or its nearest loadable superclass. */
+  JavaClass getLiveType()
+  {
+    return liveType;
+  }
+
+  JbBeanFeatures getFeatures()
+  {
+    return features;
+  }
+
+  /** The component of the superclass, or null. */
+  JbComponent getSuperComponent()
+  {
+    JavaType sup = (type != null) ? type.getSuperclass() : null;
+    JavaClass cls = (sup != null) ? getComponents().getPackages().getClass(sup.getQualifiedName()) : null;
+    return (cls != null) ? (JbComponent)manager.getComponent(cls) : null;
+  }
+
+  String getContainerDelegate()
+  {
+    return (features != null) ? features.getContainerDelegate() : null;
+  }
+
+  public boolean isContainer()
+  {
+    Boolean b = (features != null) ? features.isContainer() : null;
+    return (b != null) && b.booleanValue();
+  }
+
+  public CmtProperty[] getProperties()
+  {
+    return properties.toArray(new JbProperty[0]);
+  }
+
+  public CmtProperty getProperty(String name)
+  {
+    for (CmtProperty p : properties)
+    {
+      if (p.getName().equals(name))
+        return p;
+    }
+    return null;
+  }
+
+  /** Adds a property known only by its type and write method (found on a copied setting). */
+  JbProperty addProperty(String typeName, String writeMethodName)
+  {
+    String name = writeMethodName.startsWith("set") ? Introspector.decapitalize(writeMethodName.substring(3)) : writeMethodName;
+    try
+    {
+      Class cls = getComponents().getPackages().loadClass(liveType.getQualifiedName(), false);
+      JbProperty p = new JbProperty(this, new PropertyDescriptor(name, null, cls.getMethod(writeMethodName,
+        getComponents().getPackages().loadClass(typeName, false))));
+      properties.add(p);
+      return p;
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+
+  public CmtEventSet[] getEventSets()
+  {
+    return eventSets.toArray(new JbEventSet[0]);
+  }
+
+  public CmtEventSet getEventSet(String name)
+  {
+    for (CmtEventSet s : eventSets)
+    {
+      if (s.getName().equals(name))
+        return s;
+    }
+    return null;
+  }
+
+  public CmtSubcomponent getSubcomponent(String name)
+  {
+    return subcomponents.get(name);
+  }
+
+  public CmtSubcomponent[] getSubcomponents()
+  {
+    return subcomponents.values().toArray(new CmtSubcomponent[0]);
+  }
+
+  public JbMethod getInitMethod()
+  {
+    return initMethod;
+  }
+
+  /** Gives the class an init method when it has none: <code>private void jbInit() throws Exception</code>. */
+  void prepareInitMethod()
+  {
+    if (initMethod != null || !(type instanceof SourceClass))
+      return;
+    ((SourceClass)type).getTypeDeclaration().addMember(com.github.javaparser.StaticJavaParser.parseBodyDeclaration(
+      "private void " + INIT_METHOD + "() throws Exception\n{\n}"));
+    for (Object o : ((SourceClass)type).getSourceMethods())
+    {
+      if (INIT_METHOD.equals(((SourceMethod)o).getName()))
+        initMethod = new JbMethod(this, (SourceMethod)o);
+    }
+    for (JbSubcomponent sub : subcomponents.values())
+      sub.setInitMethod(initMethod);
+  }
+
+  /** Adds the import to the file, unless it is there already. */
+  void addImport(String name)
+  {
+    if (file == null)
+      return;
+    com.github.javaparser.ast.CompilationUnit unit = (com.github.javaparser.ast.CompilationUnit)((SourceFile)file).getNode();
+    if (unit.getImports().stream().noneMatch(i -> i.getNameAsString().equals(name)))
+      unit.addImport(name);
+  }
+
+  /** Declares a field of the type, with its initializer, and makes it a subcomponent. */
+  public CmtSubcomponent addSubcomponent(String typeName, String name, String initializer, int scope)
+  {
+    SourceClass cls = (SourceClass)type;
+    cls.getTypeDeclaration().addMember(com.github.javaparser.StaticJavaParser.parseBodyDeclaration(
+      "private " + typeName + " " + name + ((initializer != null) ? " = " + initializer : "") + ";"));
+    SourceVariable var = (SourceVariable)cls.getDeclaredField(name);
+    JavaClass fieldClass = getComponents().getPackages().getClass(typeName);
+    JbSubcomponent sub = new JbSubcomponent(this, (fieldClass != null) ? (JbComponent)manager.getComponent(fieldClass) : null,
+                                            var, initMethod, scope, false);
+    subcomponents.put(name, sub);
+    return sub;
+  }
+
+  public CmtModel[] getModels()
+  {
+    return new CmtModel[0];
+  }
+
+  public boolean isReadOnly()
+  {
+    return file == null;
+  }
+
+  public void beginTrans()
+  {
+  }
+
+  public void commit(String name)
+  {
+  }
+
+  public void abort()
+  {
+  }
+
+  /** Reports a problem found at a span of the source (kind 1 a field, 2 the class). */
+  void logMessage(String msg, int start, int finish, int kind)
+  {
+    System.err.println(getName() + " [" + start + "-" + finish + "]: " + msg);
+  }
+
+  /** A closed file or a changed class path drops the subcomponents: they are read again on request. */
+  public void update(Object observed, UpdateMessage change)
+  {
+    if (change.getMessageID() == UpdateMessage.OBJECT_CLOSED)
+      release();
+  }
+
+  void release()
+  {
+    for (Iterator<JbSubcomponent> i = subcomponents.values().iterator(); i.hasNext(); )
+      i.next().release();
+    subcomponents.clear();
+  }
+
+  public String toString()
+  {
+    return getName();
+  }
+}
