@@ -396,4 +396,10 @@ public final class Ide
   {
     return new File(getHomeDirectory(), "lib");
   }
+
+  /** The IDE's macros (name to value) for expanding ${name} in settings; the host defines none. */
+  public static java.util.Map getMacros()
+  {
+    return new java.util.HashMap();
+  }
 }

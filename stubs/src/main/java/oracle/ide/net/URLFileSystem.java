@@ -551,4 +551,13 @@ public final class URLFileSystem
     URLFileSystemHelper h = helperFor(url);
     return h != null ? h : new URLFileSystemHelper();
   }
+
+  /** relativePath resolved against the directory URL base (a leading '/' is taken as relative). */
+  public static URL getBaseParent(URL base, String relativePath)
+  {
+    if (base == null || relativePath == null)
+      return null;
+    String rel = relativePath.startsWith("/") ? relativePath.substring(1) : relativePath;
+    return URLFactory.newURL(base, rel);
+  }
 }

@@ -255,4 +255,20 @@ public class JspLibrary
   private String[] _runInEditorTagNames;
   private boolean _mutable = true;
   private Taglib _taglib;
+
+  /**
+   * The JSP tag libraries this one depends on, as references separated by ';', each "name" or
+   * "name,version" (TldUtils resolves them), or null.
+   */
+  public String getJspLibraries()
+  {
+    return _jspLibraries;
+  }
+
+  public void setJspLibraries(String jspLibraries)
+  {
+    _jspLibraries = jspLibraries;
+  }
+
+  private String _jspLibraries;
 }

@@ -1893,7 +1893,7 @@ public class TldUtils {
         String taglibURI = jspLibrary.getTldURL();
         // The stored TLD URL may hold macros, so it goes through stringToURL.
         URL tldLocation = stringToURL(taglibURI);
-        Grammar grammar = TldGrammarFactory.createGrammar (tldLocation, jspLibrary.getURI(), jspLibrary);
+        Grammar grammar = TldGrammarFactory.createGrammar (tldLocation, jspLibrary.getURI(), jspLibrary.getTaglibModel());
         return grammar;
     }
 
