@@ -37,4 +37,7 @@ public interface Taglib
   TagFile createTagFile();
   ElementList getFunctions();
   Function createFunction();
+  /** The taglib element's version attribute (JSP 2.0 descriptors); TaglibBinding binds it. */
+  String getVersion();
+  void setVersion(String value);
 }

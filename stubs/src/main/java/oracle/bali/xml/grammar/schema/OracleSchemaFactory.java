@@ -27,6 +27,15 @@ public class OracleSchemaFactory
       if (!"http://www.w3.org/2001/XMLSchema".equals(ns))
         schemas.add(new OracleSchema(model, ns, url));
     }
+    _builtSchemas.addAll(schemas);
     return schemas.toArray(new OracleSchema[schemas.size()]);
   }
+
+  /** Every schema this factory has built so far, oldest first. */
+  public java.util.Collection getOracleSchemas()
+  {
+    return java.util.Collections.unmodifiableList(_builtSchemas);
+  }
+
+  private final List<OracleSchema> _builtSchemas = new ArrayList<OracleSchema>();
 }
