@@ -14,4 +14,8 @@ public interface JLibrary extends Library
   {
     return new JLibraryDefinition(getClassPath());
   }
+
+  void setName(String name);
+
+  void setLocked(boolean locked);
 }

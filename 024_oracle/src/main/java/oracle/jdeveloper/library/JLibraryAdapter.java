@@ -32,4 +32,9 @@ public class JLibraryAdapter extends LibraryAdapter implements JLibrary
     else
       _hash.putBoolean("deployedByDefault", deployed.booleanValue());
   }
+
+  public void setName(String name)
+  {
+    super.setName(name);
+  }
 }

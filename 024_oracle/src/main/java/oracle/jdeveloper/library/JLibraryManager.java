@@ -107,4 +107,15 @@ public final class JLibraryManager
     }
     return null;
   }
+
+  /**
+   * A new library named name in the project list, or null when the list holds one of that name
+   * already (the caller then extends that one).
+   */
+  public static JLibrary createLibrary(String name, JProjectLibraryList list)
+  {
+    if (name == null || list.findLibrary(name) != null)
+      return null;
+    return list.addLibrary(name);
+  }
 }

@@ -10,7 +10,7 @@ import oracle.javatools.data.HashStructure;
  * A named list of JDKs and libraries that can be changed. Ids are the trimmed names, so a name
  * can stand only once among the JDKs and once among the libraries.
  */
-public class MutableLibraryList
+public class MutableLibraryList implements JLibraryList
 {
   private final String _name;
   private final boolean _transient;
@@ -97,5 +97,25 @@ public class MutableLibraryList
   public String toString()
   {
     return _name;
+  }
+
+  /** The directory of the list's definitions: "libraries/&lt;list name&gt;/" in the IDE's system directory. */
+  public URL getURL()
+  {
+    return oracle.ide.net.URLFactory.newDirURL(
+        new java.io.File(new java.io.File(oracle.ide.Ide.getSystemDirectory(), "libraries"), _name));
+  }
+
+  /** Adds a library named name under id, replacing one of the same id. */
+  public JLibrary addLibrary(String name, Object id)
+  {
+    if (id == null)
+      return null;
+    remove(findLibrary(id));
+    JLibraryAdapter lib = new JLibraryAdapter(HashStructure.newInstance());
+    lib.setID(id);
+    lib.setName(name);
+    _libraries.add(lib);
+    return lib;
   }
 }

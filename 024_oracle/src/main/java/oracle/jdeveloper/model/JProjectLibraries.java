@@ -113,10 +113,30 @@ public final class JProjectLibraries extends HashStructureAdapter
   }
 
   /** The libraries defined in the project itself. */
-  public oracle.jdeveloper.library.LibraryList getProjectLibraryList()
+  public oracle.jdeveloper.library.JProjectLibraryList getProjectLibraryList()
   {
-    return new oracle.jdeveloper.library.LibraryList()
+    return new oracle.jdeveloper.library.JProjectLibraryList()
     {
+      /** Adds a library definition named name (its id) to the project, replacing one of that id. */
+      public JLibrary addLibrary(String name)
+      {
+        ListStructure defs = _hash.getOrCreateListStructure("internalDefinitions/libraryDefinitions");
+        defs.remove(findDefinition(defs, name));
+        JLibraryAdapter lib = new JLibraryAdapter(HashStructure.newInstance());
+        lib.getHashStructure().putString("id", name);
+        lib.setName(name);
+        defs.add(lib.getHashStructure());
+        return lib;
+      }
+
+      private Object findDefinition(ListStructure defs, Object id)
+      {
+        for (Object def : defs)
+          if (def instanceof HashStructure && id.equals(((HashStructure) def).getObject("id")))
+            return def;
+        return null;
+      }
+
       public JLibrary findLibrary(Object id)
       {
         ListStructure defs = _hash.getListStructure("internalDefinitions/libraryDefinitions");
@@ -127,5 +147,11 @@ public final class JProjectLibraries extends HashStructureAdapter
         return null;
       }
     };
+  }
+
+  /** The library the id names: the project's own definitions first, then the IDE's lists. */
+  public JLibrary resolveLibrary(String id)
+  {
+    return findLibrary(id);
   }
 }
