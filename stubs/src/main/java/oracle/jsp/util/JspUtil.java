@@ -29,4 +29,20 @@ public final class JspUtil
     }
     return sb.toString();
   }
+
+  /**
+   * The Java class a page path ("/dir/page.jsp") is translated to: the page's directories
+   * (lower case, as the translator's output directories) are the package, and the file name
+   * without extension, after '_', the class: "/dir/page.jsp" gives "dir._page", "/a.jsp" "_a".
+   */
+  public static String getFullClassNameFromURL(String page)
+  {
+    String path = page.startsWith("/") ? page.substring(1) : page;
+    int slash = path.lastIndexOf('/');
+    String dir = slash < 0 ? "" : path.substring(0, slash).toLowerCase();
+    String file = path.substring(slash + 1);
+    int dot = file.lastIndexOf('.');
+    String cls = "_" + encodeToJavaIdentifier(dot < 0 ? file : file.substring(0, dot), '/');
+    return dir.length() == 0 ? cls : encodeToJavaIdentifier(dir, '/').replace('/', '.') + "." + cls;
+  }
 }
