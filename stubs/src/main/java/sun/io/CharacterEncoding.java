@@ -1,20 +1,21 @@
-// Stand-in for the old JDK's sun.io.CharacterEncoding (gone since Java 9): encoding names, through java.nio.charset.
+// Stand-in for the old JDK's sun.io.CharacterEncoding (removed from the JDK): encoding names.
 package sun.io;
 
 import java.nio.charset.Charset;
 
-public final class CharacterEncoding
+public class CharacterEncoding
 {
-  private CharacterEncoding()
-  {
-  }
-
-  /** The Java name of the encoding (an IANA name or alias), or null when Java has no such encoding. */
+  /**
+   * The canonical Java name of an encoding (e.g. "UTF-8" for "utf8"), or null when the encoding
+   * is not supported.
+   */
   public static String aliasName(String name)
   {
+    if (name == null)
+      return null;
     try
     {
-      return name != null && Charset.isSupported(name) ? Charset.forName(name).name() : null;
+      return Charset.forName(name).name();
     }
     catch (IllegalArgumentException e)
     {

@@ -1,9 +1,8 @@
 package oracle.jdeveloper.runner;
 
 /**
- * A node a browser is started on at one path (a web page: its path below the HTML root, mapped
- * through the Faces servlet for a JSF page); the embedded server's starter and its extensions
- * read it.
+ * A node that can be run by browsing it: the path (relative to the web application's root) a
+ * browser opens for it. Nodes with several such paths implement BrowseablePaths instead.
  */
 public interface BrowseablePath
 {
