@@ -83,4 +83,20 @@ public class JDevXmlContext
   {
     return createContext(this);
   }
+
+  // H51: the GUI factories of the context, asked in registration order
+  private final java.util.List<oracle.bali.xml.gui.XmlGuiFactory> _guiFactories =
+    new java.util.concurrent.CopyOnWriteArrayList<oracle.bali.xml.gui.XmlGuiFactory>();
+
+  public void registerGuiFactory(oracle.bali.xml.gui.XmlGuiFactory factory)
+  {
+    if (factory != null && !_guiFactories.contains(factory))
+      _guiFactories.add(factory);
+  }
+
+  /** The registered GUI factories, first registered first. */
+  public java.util.List<oracle.bali.xml.gui.XmlGuiFactory> getGuiFactories()
+  {
+    return java.util.Collections.unmodifiableList(_guiFactories);
+  }
 }
