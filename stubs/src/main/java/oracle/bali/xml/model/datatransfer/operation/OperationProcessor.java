@@ -56,6 +56,7 @@ public class OperationProcessor
 
   /** Inserts the transferable's text at the location (in the open transaction); false when it cannot. */
   public boolean forceSimpleApplyWithoutTokenDispatch(TransactionToken token)
+    throws java.io.IOException // H51: as the IDE's, reading the transfer data can fail (DataTransferUtils catches it)
   {
     if (!hasSupportedOperation())
       return false;
@@ -64,6 +65,10 @@ public class OperationProcessor
       String text = (String) _transferable.getTransferData(DataFlavor.stringFlavor);
       _model.insertNode(_model.getDocument().createTextNode(text), _location, true);
       return true;
+    }
+    catch (java.io.IOException e)
+    {
+      throw e;
     }
     catch (Exception e)
     {
