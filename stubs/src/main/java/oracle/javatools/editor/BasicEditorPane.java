@@ -92,4 +92,44 @@ public class BasicEditorPane extends JEditorPane
   {
     return languageSupport;
   }
+
+  // H50 (round 5): the listeners told of typed characters, and the hooks asked before an action runs
+  private final java.util.List<CharacterTypedListener> _typedListeners = new java.util.concurrent.CopyOnWriteArrayList<CharacterTypedListener>();
+  private final java.util.List<ActionHookInvoker> _actionHooks = new java.util.concurrent.CopyOnWriteArrayList<ActionHookInvoker>();
+
+  public void addCharacterTypedListener(CharacterTypedListener l)
+  {
+    _typedListeners.add(l);
+  }
+
+  public void removeCharacterTypedListener(CharacterTypedListener l)
+  {
+    _typedListeners.remove(l);
+  }
+
+  public void addActionHookInvoker(ActionHookInvoker h)
+  {
+    _actionHooks.add(h);
+  }
+
+  public void removeActionHookInvoker(ActionHookInvoker h)
+  {
+    _actionHooks.remove(h);
+  }
+
+  /** Tells the character-typed listeners that ch was typed at offset. */
+  public void fireCharacterTyped(int offset, char ch)
+  {
+    for (CharacterTypedListener l : _typedListeners)
+      l.characterTyped(this, offset, ch);
+  }
+
+  /** Whether a hook handled the action (it is then not to be run). */
+  public boolean invokeActionHooks(String actionKey)
+  {
+    for (ActionHookInvoker h : _actionHooks)
+      if (h.invokeAction(actionKey))
+        return true;
+    return false;
+  }
 }

@@ -110,4 +110,10 @@ public final class ImmutableXmlKey implements XmlKey
   {
     return new ImmutableXmlKey(path, attribute, null);
   }
+
+  // H50 (round 5): the key of the attribute localName (in no namespace) of element
+  public static ImmutableXmlKey createAttributeKey(QualifiedName element, String attributeLocalName)
+  {
+    return createAttributeKey(element, QualifiedName.getQualifiedName(null, attributeLocalName));
+  }
 }

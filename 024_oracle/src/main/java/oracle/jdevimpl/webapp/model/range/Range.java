@@ -40,4 +40,7 @@ public interface Range
 
   /** The deepest node holding both ends of the range. */
   public ONode getCommonAncestor();
+
+  /** The node the start position stands at (on, in, before or after it). */
+  public ONode getStartNode();
 }

@@ -121,4 +121,9 @@ public class RangeImpl
           return a;
     return null;
   }
+
+  public ONode getStartNode()
+  {
+    return getStartPosition().getNode();
+  }
 }

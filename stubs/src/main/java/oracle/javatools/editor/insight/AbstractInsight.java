@@ -1,0 +1,139 @@
+// Stand-in for the IDE's code editor: the insight engine of one editor pane. install listens to the pane; a trigger character or showInsight asks the provider for data and hands it to the view; caret moves and typing update it; focus loss or null data closes it. No popup is drawn.
+package oracle.javatools.editor.insight;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+
+import oracle.javatools.buffer.ReadTextBuffer;
+import oracle.javatools.editor.ActionHookInvoker;
+import oracle.javatools.editor.BasicDocument;
+import oracle.javatools.editor.BasicEditorPane;
+import oracle.javatools.editor.CharacterTypedListener;
+
+public abstract class AbstractInsight
+  implements CharacterTypedListener, ActionHookInvoker, CaretListener, FocusListener
+{
+  private BasicEditorPane _editor;
+  private InsightProvider _provider;
+  private InsightView _view;
+  private InsightData _data;
+
+  protected abstract InsightProvider createInsightProvider();
+
+  public void install(BasicEditorPane editor)
+  {
+    _editor = editor;
+    _provider = createInsightProvider();
+    editor.addCharacterTypedListener(this);
+    editor.addActionHookInvoker(this);
+    editor.addCaretListener(this);
+    editor.addFocusListener(this);
+  }
+
+  public void deinstall(BasicEditorPane editor)
+  {
+    hideInsight();
+    editor.removeCharacterTypedListener(this);
+    editor.removeActionHookInvoker(this);
+    editor.removeCaretListener(this);
+    editor.removeFocusListener(this);
+    _editor = null;
+  }
+
+  public BasicEditorPane getEditor()
+  {
+    return _editor;
+  }
+
+  /** The text of the installed pane, or null when its document is not a BasicDocument. */
+  protected ReadTextBuffer getTextBuffer()
+  {
+    if (_editor != null && _editor.getDocument() instanceof BasicDocument)
+      return ((BasicDocument) _editor.getDocument()).getTextBuffer();
+    return null;
+  }
+
+  protected int getCaretPosition()
+  {
+    return _editor == null ? 0 : _editor.getCaretPosition();
+  }
+
+  /** Asks the provider for data at the caret; shown when there is some. */
+  public void showInsight()
+  {
+    if (_editor == null || _provider == null)
+      return;
+    setData(_provider.getInsightData(_editor));
+  }
+
+  public void hideInsight()
+  {
+    _data = null;
+    if (_view != null)
+      _view.setInsightData(null);
+  }
+
+  public boolean isInsightShowing()
+  {
+    return _data != null;
+  }
+
+  /** The data shown now, or null. */
+  public InsightData getShownInsightData()
+  {
+    return _data;
+  }
+
+  private void setData(InsightData data)
+  {
+    _data = data;
+    if (data == null)
+    {
+      hideInsight();
+      return;
+    }
+    if (_view == null)
+      _view = _provider.getInsightView();
+    if (_view != null)
+      _view.setInsightData(data);
+  }
+
+  public void characterTyped(BasicEditorPane editorPane, int offset, char ch)
+  {
+    if (_provider == null)
+      return;
+    if (_data != null)
+      setData(_provider.updateInsightData(editorPane, _data));
+    else if (_provider.isInsightTriggerChar(ch))
+      showInsight();
+  }
+
+  /** Escape (action key "escape") closes a shown insight and is consumed. */
+  public boolean invokeAction(String actionKey)
+  {
+    if (_data != null && "escape".equalsIgnoreCase(actionKey))
+    {
+      hideInsight();
+      return true;
+    }
+    return false;
+  }
+
+  public void caretUpdate(CaretEvent e)
+  {
+    if (_data != null && _provider != null && _editor != null)
+      setData(_provider.updateInsightData(_editor, _data));
+  }
+
+  public void focusGained(FocusEvent e)
+  {
+  }
+
+  public void focusLost(FocusEvent e)
+  {
+    hideInsight();
+  }
+}
