@@ -91,8 +91,8 @@ public class DomModel
    * Parses text as XML content in the context of contextNode: the namespace prefixes in scope
    * there may be used. The nodes go into a fragment of the model's document.
    */
-  public FragmentParseResult parseFragment(org.w3c.dom.Node contextNode, String text) throws Exception
-  {
+  public FragmentParseResult parseFragment(org.w3c.dom.Node contextNode, String text)
+  { // H51: no checked exception, as every caller expects (WebDocumentUtil, the insert operations); text that does not parse gives null
     StringBuilder decls = new StringBuilder();
     if (contextNode != null)
       for (Object o : oracle.bali.xml.util.NamespaceUtils.getPrefixesInScope(contextNode).entrySet())
@@ -103,8 +103,16 @@ public class DomModel
       }
     javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
     f.setNamespaceAware(true);
-    org.w3c.dom.Document parsed = f.newDocumentBuilder().parse(
-      new org.xml.sax.InputSource(new java.io.StringReader("<fragment" + decls + ">" + text + "</fragment>")));
+    org.w3c.dom.Document parsed;
+    try
+    {
+      parsed = f.newDocumentBuilder().parse(
+        new org.xml.sax.InputSource(new java.io.StringReader("<fragment" + decls + ">" + text + "</fragment>")));
+    }
+    catch (javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException | java.io.IOException e)
+    {
+      return null;
+    }
     org.w3c.dom.Document target = _document != null ? _document
       : (contextNode != null ? oracle.bali.xml.dom.util.DomUtils.getOwnerDocument(contextNode) : parsed);
     org.w3c.dom.DocumentFragment fragment = target.createDocumentFragment();
