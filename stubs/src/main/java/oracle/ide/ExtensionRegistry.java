@@ -75,4 +75,10 @@ public class ExtensionRegistry
   {
     return getHook(element);
   }
+
+  /** The registry of the IDE's extensions (the same one as getOracleRegistry). */
+  public static ExtensionRegistry getExtensionRegistry()
+  {
+    return instance;
+  }
 }
