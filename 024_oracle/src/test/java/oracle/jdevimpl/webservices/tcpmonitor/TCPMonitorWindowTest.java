@@ -104,6 +104,11 @@ public class TCPMonitorWindowTest
     // the raw view of the request: its headers, a blank line, the body
     JComboBox reqFormat = find(window.getDataPanel(), JComboBox.class, new ArrayList<>()).get(0);
     SwingUtilities.invokeAndWait(() -> reqFormat.setSelectedItem(PacketDataPanel.RAW_VIEW));
+    for (int i = 0; i < 50 && window.getDataPanel().m_reqBuffer.getLength() == 0; i++)
+    {
+      Thread.sleep(100);
+      SwingUtilities.invokeAndWait(() -> { });
+    }
     String raw = window.getDataPanel().m_reqBuffer.getString(0, window.getDataPanel().m_reqBuffer.getLength());
     assertTrue(raw.startsWith("POST /calc HTTP/1.1\r\n"), raw);
     assertTrue(raw.contains("\r\n\r\n<soap:Envelope"), raw);
