@@ -86,6 +86,10 @@ public class TCPMonitorWindowTest
       SwingUtilities.invokeAndWait(() -> { });
     }
     int row = rowsBefore;
+    // the row comes with the request; the response's arrival refreshes the table once more
+    for (int i = 0; i < 50 && window.getModel().getResponse(Integer.toString(row + 1)) == null; i++)
+      Thread.sleep(100);
+    SwingUtilities.invokeAndWait(() -> { });
     assertEquals(row + 1, window.getHistoryPanel().m_table.getRowCount());
     assertEquals("http://127.0.0.1:" + service.getLocalPort() + "/calc",
                  window.getHistoryPanel().m_table.getValueAt(row, 3));
