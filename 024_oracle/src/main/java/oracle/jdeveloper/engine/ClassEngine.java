@@ -95,4 +95,31 @@ public class ClassEngine extends BaseEngine implements Transactable
       trans.abort();
     invalidateCache();
   }
+
+  // H63: the class's methods for the EJB engines
+  /**
+   * The class's methods as method infos: those it declares, with declaredOnly false also those it
+   * inherits, leaving out the methods declared by the classes named in ignoreClasses (may be null).
+   * Constructors are not methods here. Null when the class is not known.
+   */
+  public MethodInfo[] getMethods(boolean declaredOnly, java.util.Set ignoreClasses)
+  {
+    JavaClass cls = getJavaClass();
+    if (cls == null)
+      return null;
+    java.util.Collection methods = declaredOnly ? cls.getDeclaredMethods() : cls.getMethods();
+    java.util.List infos = new java.util.ArrayList();
+    for (java.util.Iterator it = methods.iterator(); it.hasNext(); )
+    {
+      oracle.javatools.parser.java.v2.model.JavaMethod m =
+        (oracle.javatools.parser.java.v2.model.JavaMethod) it.next();
+      if (m.isConstructor())
+        continue;
+      JavaClass owner = m.getOwningClass();
+      if (ignoreClasses != null && owner != null && ignoreClasses.contains(owner.getQualifiedName()))
+        continue;
+      infos.add(new MethodInfo(m));
+    }
+    return (MethodInfo[]) infos.toArray(new MethodInfo[infos.size()]);
+  }
 }

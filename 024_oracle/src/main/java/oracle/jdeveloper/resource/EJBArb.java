@@ -37,4 +37,10 @@ public final class EJBArb extends ArrayResourceBundle
   {
     return resources.getStringImpl(key);
   }
+
+  // H63: an entry's text with its argument filled in (the EJB engines' messages)
+  public static String format(int key, Object arg)
+  {
+    return resources.formatImpl(key, arg);
+  }
 }
