@@ -140,7 +140,13 @@ class BaseEjbModuleEngine implements EjbModuleEngine
    */
   public EjbEngine getEjb30Engine(JavaSourceNode javaNode)
   {
-    SourceClass srcClass = javaNode == null ? null : javaNode.getSourceClass();
+    SourceClass srcClass = null;
+    if (javaNode != null && javaNode.getURL() != null)
+    {
+      oracle.javatools.parser.java.v2.model.SourceFile srcFile =
+        JavaManager.getJavaManager(getProject()).getSourceFile(javaNode.getURL());
+      srcClass = srcFile == null ? null : srcFile.getPrimaryClass();
+    }
     if (srcClass == null)
       return null;
     String className = srcClass.getQualifiedName();
@@ -298,10 +304,10 @@ class BaseEjbModuleEngine implements EjbModuleEngine
    */
   private EjbFieldInfo cmrFieldInfo(EjbRelationshipRole[] roles, int i)
   {
-    if (roles[i].getCmrField() == null || !ModelUtil.hasLength(roles[i].getCmrFieldName()))
+    if (roles[i].getCmrField() == null || !ModelUtil.hasLength(roles[i].getCmrField().getCmrFieldName()))
       return null;
     EjbFieldInfo efi = new EjbFieldInfo();
-    efi.name = roles[i].getCmrFieldName();
+    efi.name = roles[i].getCmrField().getCmrFieldName();
     efi.type = roles[i].getCmrField().getCmrFieldType();
     if (!ModelUtil.hasLength(efi.type) && roles.length == 2)
     {

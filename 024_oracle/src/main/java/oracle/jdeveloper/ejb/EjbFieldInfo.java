@@ -18,6 +18,8 @@ public class EjbFieldInfo
   private int     _exposeSetters;
   private DBColumn _dbColumn;
   private String _cmrFieldType;
+  /** The modifiers of the field's accessors (the entity engines make CMP accessors abstract). */
+  public int accessorModifiers;
 
   public EjbFieldInfo()
   {
@@ -44,6 +46,7 @@ public class EjbFieldInfo
       _pkField       = efi.isPkField();
       _exposeGetters = efi.getExposeGetters();
       _exposeSetters = efi.getExposeSetters();
+      accessorModifiers = efi.accessorModifiers;
     }
   }
 
@@ -67,6 +70,7 @@ public class EjbFieldInfo
     copy._pkField = _pkField;
     copy._exposeGetters = _exposeGetters;
     copy._exposeSetters = _exposeSetters;
+    copy.accessorModifiers = accessorModifiers;
   }
 
   public EjbFieldInfo(FieldInfo fi)
@@ -219,5 +223,13 @@ public class EjbFieldInfo
     strBuf.append(']');
 
     return strBuf.toString();
+  }
+
+  // H63: a field of a class as the source model reads it (Entity30Helper)
+  public EjbFieldInfo(oracle.javatools.parser.java.v2.model.SourceVariable srcVar)
+  {
+    name = srcVar.getName();
+    oracle.javatools.parser.java.v2.model.JavaType javaType = srcVar.getResolvedType();
+    type = javaType != null ? javaType.getQualifiedName() : null;
   }
 }

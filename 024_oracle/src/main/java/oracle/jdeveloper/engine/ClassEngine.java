@@ -12,7 +12,7 @@ import oracle.jdeveloper.java.JavaManager;
 public class ClassEngine extends BaseEngine implements Transactable
 {
   private final Project _project;
-  private final String _className;
+  private String _className;
   private SourceClass _srcClass;
 
   public ClassEngine(Project project, String className)
@@ -121,5 +121,49 @@ public class ClassEngine extends BaseEngine implements Transactable
       infos.add(new MethodInfo(m));
     }
     return (MethodInfo[]) infos.toArray(new MethodInfo[infos.size()]);
+  }
+
+  // H63: members the EJB engines call on a class engine
+  /** Points the engine at another class (the primary key class renamed). */
+  public void setClassName(String className)
+  {
+    _className = className;
+    invalidateCache();
+  }
+
+  /** The Java source node of the class, or null when it has no source. */
+  public oracle.jdeveloper.model.JavaSourceNode getJavaSourceNode()
+  {
+    SourceFile srcFile = getSourceFile();
+    if (srcFile == null || srcFile.getURL() == null)
+      return null;
+    try
+    {
+      return (oracle.jdeveloper.model.JavaSourceNode) oracle.ide.model.NodeFactory.findOrCreate(
+        oracle.jdeveloper.model.JavaSourceNode.class, srcFile.getURL());
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+
+  /** Opens (or joins) the transaction of the class's source file for the engine's edits. */
+  public SourceTransaction openTransaction()
+  {
+    SourceFile srcFile = getSourceFile();
+    return srcFile == null ? null : EngineUtils.openTransaction(srcFile);
+  }
+
+  /** Adds the method to the class (see MethodEngine.addMethod). */
+  public MethodInfo addMethod(MethodInfo mi) throws EngineException
+  {
+    return MethodEngine.addMethod(this, mi);
+  }
+
+  /** Removes the method from the class; false if it is not there. */
+  public boolean removeMethod(MethodInfo mi) throws EngineException
+  {
+    return MethodEngine.removeMethod(this, mi);
   }
 }

@@ -126,4 +126,13 @@ public class FieldInfo implements Copyable
     buf.append(name);
     return buf.toString();
   }
+
+  // H63: the EJB bean engine declares a local variable from a field description
+  /** A local variable declaration of this type and name (and modifiers), initialized by the expression written in initText. */
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration createLocalVariableDeclaration(SourceFile srcFile, String initText)
+  {
+    SourceFactory factory = srcFile.getFactory();
+    return factory.createLocalVariableDeclaration(modifiers, factory.createType(type), name,
+                                                  factory.createExpression(initText));
+  }
 }

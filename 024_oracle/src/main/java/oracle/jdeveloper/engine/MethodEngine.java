@@ -255,4 +255,26 @@ public final class MethodEngine
       throw new EngineException("No source for " + engine.getClassName());
     return srcClass;
   }
+
+  // H63: the EJB bean engine removes a field's accessors by name
+  /** Removes the methods named name (whatever their parameters); false if there is none or no source. */
+  public static boolean removeMethod(ClassEngine engine, String name)
+  {
+    SourceClass srcClass = engine.getSourceClass();
+    if (srcClass == null)
+      return false;
+    boolean removed = false;
+    for (Iterator it = srcClass.getSourceMethods(name).iterator(); it.hasNext(); )
+    {
+      SourceMethod m = (SourceMethod) it.next();
+      SourceFile srcFile = m.getOwningSourceFile();
+      EngineUtils.openTransaction(srcFile);
+      m.getCallableDeclaration().remove();
+      srcFile.regenerate();
+      removed = true;
+    }
+    if (removed)
+      engine.markDirty(true);
+    return removed;
+  }
 }

@@ -297,4 +297,18 @@ public class MethodInfo extends FieldInfo
     buf.append(')');
     return buf.toString();
   }
+
+  // H63: the signature as messages show it
+  /** The method as messages name it: its signature as written (see toString). */
+  public String render()
+  {
+    return toString();
+  }
+
+  // H63: a constructor whose body is written as text (the DTO generator's)
+  /** A constructor with this method's parameters whose body holds the statements written in text. */
+  public SourceMethod createSourceConstructor(SourceFile srcFile, String text)
+  {
+    return createSourceConstructor(srcFile, srcFile.getFactory().createBlock(text));
+  }
 }

@@ -39,4 +39,17 @@ public class EnvironOptions
   {
     return java.nio.charset.Charset.defaultCharset().name();
   }
+
+  // H63: whether files changed on disk are reloaded without asking
+  private boolean silentReload = true;
+
+  public boolean getSilentReload()
+  {
+    return silentReload;
+  }
+
+  public void setSilentReload(boolean b)
+  {
+    silentReload = b;
+  }
 }

@@ -27,4 +27,7 @@ public class ElementAttributes extends Attributes
   public static final ElementAttributes EMPTY_ATTRIBUTES = new ElementAttributes();
 
   public static final int EDITOR_SAVEABLE_AS = 64;
+
+  // H63: the node's children are not shown as its own in the navigator (EJB nodes)
+  public static final int HIDE_CHILDREN = 512;
 }

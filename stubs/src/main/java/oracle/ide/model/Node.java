@@ -49,7 +49,7 @@ public class Node implements Element, Locatable, Subject
 
   public Icon getIcon()
   {
-    return null;
+    return icon; // H63: the icon set on the node, or none
   }
 
   public String getToolTipText()
@@ -234,5 +234,33 @@ public class Node implements Element, Locatable, Subject
   protected void setOpen(boolean open)
   {
     this.open = open;
+  }
+
+  // H63: the save step subclasses extend (a plain node has no content of its own to write), and the node's subject
+  protected void saveImpl() throws IOException
+  {
+  }
+
+  private Subject subject;
+
+  /** The subject observers of the node's changes attach to (made by createSubject). */
+  public Subject getSubject()
+  {
+    if (subject == null)
+      subject = createSubject();
+    return subject;
+  }
+
+  protected Subject createSubject()
+  {
+    return new IdeSubject();
+  }
+
+  private Icon icon;
+
+  /** Shows the node with this icon (EJB 3.0 bean classes get their kind's icon). */
+  public void setIcon(Icon icon)
+  {
+    this.icon = icon;
   }
 }

@@ -100,4 +100,10 @@ public final class NodeUtil
   {
     storeTimestamps(map, nodes, null);
   }
+
+  // H63: reload without asking or not (no one is asked here: changed files are reloaded)
+  public static void reloadBuffers(Map map, boolean silent)
+  {
+    reloadBuffers(map);
+  }
 }

@@ -227,4 +227,10 @@ public class UpdateMessage
   public static final int OBJECT_CLOSING = newMessageID("UpdateMessage.OBJECT_CLOSING");
 
   public static final int OBJECT_RENAMED = newMessageID("UpdateMessage.OBJECT_RENAMED");
+
+  // H63: the children as any collection
+  public static void fireChildrenAdded(Subject subject, java.util.Collection children)
+  {
+    fireChildrenAdded(subject, new java.util.ArrayList(children));
+  }
 }

@@ -171,4 +171,51 @@ public class MDDPanel extends DefaultTraversablePanel
   {
     tree.setSelectionRow(row);
   }
+
+  // H63: the EJB descriptor editors size the panes and open the tree at an entry
+  /** How much of extra width the detail side takes (0..1). */
+  public void setDetailResizeWeight(double weight)
+  {
+    split.setResizeWeight(1 - weight);
+  }
+
+  /** How much of extra width the tree side takes (0..1). */
+  public void setMainResizeWeight(double weight)
+  {
+    split.setResizeWeight(weight);
+  }
+
+  /** Selects the entry whose labels from the top are path (as getTree1SelectionPath gives them). */
+  public void setTree1SelectionPath(String[] path)
+  {
+    TreePath p = findTree1Path(path);
+    if (p != null)
+      tree.setSelectionPath(p);
+  }
+
+  /** Expands the tree down to the entry whose labels from the top are path. */
+  public void expandTree1Path(String[] path)
+  {
+    TreePath p = findTree1Path(path);
+    if (p != null)
+      tree.expandPath(p);
+  }
+
+  private TreePath findTree1Path(String[] path)
+  {
+    if (path == null)
+      return null;
+    DefaultMutableTreeNode node = root;
+    for (int i = 0; i < path.length; i++)
+    {
+      DefaultMutableTreeNode next = null;
+      for (int c = 0; c < node.getChildCount() && next == null; c++)
+        if (path[i].equals(node.getChildAt(c).toString()))
+          next = (DefaultMutableTreeNode) node.getChildAt(c);
+      if (next == null)
+        return null;
+      node = next;
+    }
+    return new TreePath(node.getPath());
+  }
 }

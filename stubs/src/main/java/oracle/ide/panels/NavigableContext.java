@@ -40,4 +40,26 @@ public class NavigableContext
   {
     scope = outer.pop();
   }
+
+  // H63: named scopes (the EJB descriptor editors keep one per bean under its name)
+  /** Makes scope current; gives the one current before. */
+  public Namespace setScope(Namespace scope)
+  {
+    Namespace previous = this.scope;
+    this.scope = scope;
+    return previous;
+  }
+
+  /** Keeps data under name in the current scope and makes it current (until popScope). */
+  public void pushScope(String name, Namespace data)
+  {
+    scope.put(name, data);
+    outer.push(scope);
+    scope = data;
+  }
+
+  public void pushScope(String name, Namespace data, Navigable navigable)
+  {
+    pushScope(name, data);
+  }
 }

@@ -104,4 +104,22 @@ public class TraversableContext extends Namespace
   {
     this(namespace);
   }
+
+  // H63: the callbacks of the dialog the pages are shown in (a page enables its OK button)
+  private DialogCallbacks dialogCallbacks = new DialogCallbacks()
+  {
+    public void enableOKButton(boolean enable)
+    {
+    }
+  };
+
+  public DialogCallbacks getDialogCallbacks()
+  {
+    return dialogCallbacks;
+  }
+
+  public void setDialogCallbacks(DialogCallbacks callbacks)
+  {
+    dialogCallbacks = callbacks;
+  }
 }

@@ -8,4 +8,22 @@ import oracle.jdevimpl.xml.DescriptorNode;
  */
 public abstract class Oc4jNode extends DescriptorNode
 {
+  // H63: what a server descriptor node tells of its document (the orion-ejb-jar.xml node overrides them)
+  /** The location of the schema the descriptor is read against, or null. */
+  public String getSchemaLocation()
+  {
+    return null;
+  }
+
+  /** The name of the descriptor's root element, or null. */
+  public String getRootNode()
+  {
+    return null;
+  }
+
+  /** The version (DTD or schema) the descriptor's file declares, or null. */
+  public String getDescriptorVersion()
+  {
+    return null;
+  }
 }

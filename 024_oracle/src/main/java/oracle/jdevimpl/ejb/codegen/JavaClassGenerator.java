@@ -22,7 +22,7 @@ import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
-import oracle.javatools.parser.java.v2.model.SourceTryStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceTryStatement;
 import oracle.jdeveloper.engine.EngineException;
 import oracle.jdeveloper.engine.EngineUtils;
 import oracle.jdeveloper.engine.MethodInfo;
@@ -115,6 +115,26 @@ public class JavaClassGenerator
   public boolean isInterface()
   {
     return _isInterface;
+  }
+
+  /** Whether the class exists (in source or compiled) for the project. */
+  public boolean doesExist()
+  {
+    return _name != null && getJavaManager().getClass(_name) != null
+      || getURL() != null && URLFileSystem.exists(getURL());
+  }
+
+  /** Whether the class has a source file the generator can change. */
+  public boolean doesSourceExist()
+  {
+    return getURL() != null && URLFileSystem.exists(getURL());
+  }
+
+  /** Whether the existing class is abstract. */
+  public boolean isAbstract()
+  {
+    SourceClass srcClass = doesSourceExist() ? getSourceClass() : null;
+    return srcClass != null && Modifier.isAbstract(srcClass.getModifiers());
   }
 
   /** The folder the class goes in: the first of the project's source path unless a subclass names one. */
@@ -350,13 +370,13 @@ public class JavaClassGenerator
   protected String buildMethodSpec(JavaMethod method, String[] args)
   {
     StringBuffer buf = new StringBuffer(method.getName()).append("( ");
-    List params = method.getParameters();
-    int count = args != null ? args.length : params.size();
+    Object[] params = method.getParameters().toArray();
+    int count = args != null ? args.length : params.length;
     for (int i = 0; i < count; i++)
     {
       if (i > 0)
         buf.append(", ");
-      buf.append(args != null ? args[i] : ((JavaVariable) params.get(i)).getName());
+      buf.append(args != null ? args[i] : ((JavaVariable) params[i]).getName());
     }
     return buf.append(" )").toString();
   }

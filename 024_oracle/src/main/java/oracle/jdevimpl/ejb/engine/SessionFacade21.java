@@ -121,7 +121,7 @@ public class SessionFacade21 extends AbstractSessionFacade
     {
       // Local references are named "ejb/local/<ejb-name>" and remote references "ejb/<ejb-name>".
       // A local and a remote reference to the same bean therefore get different names.
-      baseEjbRef = session.createEjbLocalRef("ejb/local/" + ejbEngine.getEjbName(),
+      baseEjbRef = oracle.jdeveloper.xml.j2ee.J2eeUtil.createEjbLocalRef(session, "ejb/local/" + ejbEngine.getEjbName(),
                                              "Entity",
                                              ejbEngine.getLocalHome(),
                                              ejbEngine.getLocal(),
@@ -129,7 +129,7 @@ public class SessionFacade21 extends AbstractSessionFacade
     }
     else
     {
-      baseEjbRef = session.createEjbRef("ejb/" + ejbEngine.getEjbName(),
+      baseEjbRef = oracle.jdeveloper.xml.j2ee.J2eeUtil.createEjbRef(session, "ejb/" + ejbEngine.getEjbName(),
                                         "Entity",
                                         ejbEngine.getHome(),
                                         ejbEngine.getRemote(),

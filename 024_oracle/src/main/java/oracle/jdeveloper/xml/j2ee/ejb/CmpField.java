@@ -10,4 +10,7 @@ public interface CmpField
   String getFieldName();
   void setFieldName(String value);
   oracle.jdeveloper.xml.j2ee.ejb.CmpField copyTo(oracle.jdeveloper.xml.j2ee.ejb.CmpField target);
+  // H63: the description EjbJarUtil copies
+  String getDescription();
+  void setDescription(String value);
 }

@@ -12,4 +12,7 @@ public interface CmrField
   String getCmrFieldType();
   void setCmrFieldType(String value);
   oracle.jdeveloper.xml.j2ee.ejb.CmrField copyTo(oracle.jdeveloper.xml.j2ee.ejb.CmrField target);
+  // H63: the description EjbJarUtil copies
+  String getDescription();
+  void setDescription(String value);
 }

@@ -12,4 +12,7 @@ public interface EjbRelation
   String getEjbRelationName();
   void setEjbRelationName(String value);
   oracle.jdeveloper.xml.j2ee.ejb.EjbRelation copyTo(oracle.jdeveloper.xml.j2ee.ejb.EjbRelation target);
+  // H63: the description EjbJarUtil copies
+  String getDescription();
+  void setDescription(String value);
 }

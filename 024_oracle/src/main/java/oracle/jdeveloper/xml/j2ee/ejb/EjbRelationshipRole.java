@@ -24,4 +24,7 @@ public interface EjbRelationshipRole
   void setCascadeDeleteAsBoolean(boolean cascadeDelete);
   void markCascadeDelete(boolean cascadeDelete);
   oracle.jdeveloper.xml.j2ee.ejb.EjbRelationshipRole copyTo(oracle.jdeveloper.xml.j2ee.ejb.EjbRelationshipRole target);
+  // H63: the description EjbJarUtil copies
+  String getDescription();
+  void setDescription(String value);
 }

@@ -18,4 +18,7 @@ public interface Method
   void setMethodParams(oracle.jdeveloper.xml.j2ee.ejb.MethodParams value);
   MethodParams getOrCreateMethodParams();
   oracle.jdeveloper.xml.j2ee.ejb.Method copyTo(oracle.jdeveloper.xml.j2ee.ejb.Method target);
+  // H63: the description EjbJarUtil copies
+  String getDescription();
+  void setDescription(String value);
 }

@@ -10,4 +10,7 @@ public interface RelationshipRoleSource
   String getEjbName();
   void setEjbName(String value);
   oracle.jdeveloper.xml.j2ee.ejb.RelationshipRoleSource copyTo(oracle.jdeveloper.xml.j2ee.ejb.RelationshipRoleSource target);
+  // H63: the description EjbJarUtil copies
+  String getDescription();
+  void setDescription(String value);
 }

@@ -363,4 +363,80 @@ public class SourceFactory
     return new oracle.javatools.parser.java.v2.model.statement.SourceCatchClause(new com.github.javaparser.ast.stmt.CatchClause(
       new Parameter(type(variable.getSourceType()), variable.getName()), (BlockStmt) block.getNode()), file);
   }
+
+  // H63: the statements and comments the EJB generators write
+  /** A comment written as a statement of a block ("// text" or a block comment, as given). */
+  public SourceStatement createComment(String text)
+  {
+    com.github.javaparser.ast.stmt.EmptyStmt stmt = new com.github.javaparser.ast.stmt.EmptyStmt();
+    String t = text.trim();
+    if (t.startsWith("//"))
+      stmt.setComment(new com.github.javaparser.ast.comments.LineComment(t.substring(2)));
+    else if (t.startsWith("/*") && t.endsWith("*/"))
+      stmt.setComment(new com.github.javaparser.ast.comments.BlockComment(t.substring(2, t.length() - 2)));
+    else
+      stmt.setComment(new com.github.javaparser.ast.comments.LineComment(" " + t));
+    return new SourceStatement(stmt, file);
+  }
+
+  /** A doc comment holding the text (for setDocComment). */
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocComment createDocComment(String text)
+  {
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(
+      new com.github.javaparser.ast.comments.JavadocComment(" " + text + " "), file);
+  }
+
+  /** A local variable declaration statement (java.lang.reflect.Modifier bits) of that type and name, with an initial value or none. */
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration createLocalVariableDeclaration(
+    int modifiers, SourceTypeReference type, String name, SourceExpression initializer)
+  {
+    com.github.javaparser.ast.body.VariableDeclarator var = new com.github.javaparser.ast.body.VariableDeclarator(type(type), name);
+    if (initializer != null)
+      var.setInitializer(initializer.getExpression().clone());
+    com.github.javaparser.ast.expr.VariableDeclarationExpr decl = new com.github.javaparser.ast.expr.VariableDeclarationExpr(
+      oracle.javatools.parser.java.v2.model.SourceModifiers.of(modifiers), new NodeList<com.github.javaparser.ast.body.VariableDeclarator>(var));
+    return new oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration(
+      new com.github.javaparser.ast.stmt.ExpressionStmt(decl), file);
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration createLocalVariableDeclaration(
+    int modifiers, SourceTypeReference type, String name)
+  {
+    return createLocalVariableDeclaration(modifiers, type, name, null);
+  }
+
+  /** if (condition) then. */
+  public oracle.javatools.parser.java.v2.model.statement.SourceIfStatement createIfStatement(SourceExpression condition, SourceStatement then)
+  {
+    return createIfStatement(condition, then, null);
+  }
+
+  /** if (condition) then else elseClause (from createElseClause; null for none). */
+  public oracle.javatools.parser.java.v2.model.statement.SourceIfStatement createIfStatement(SourceExpression condition, SourceStatement then,
+                                                                                           SourceStatement elseClause)
+  {
+    com.github.javaparser.ast.expr.Expression cond = condition.getExpression().clone();
+    if (cond instanceof com.github.javaparser.ast.expr.EnclosedExpr)
+      cond = ((com.github.javaparser.ast.expr.EnclosedExpr) cond).getInner();
+    com.github.javaparser.ast.stmt.IfStmt stmt = new com.github.javaparser.ast.stmt.IfStmt(cond,
+      (com.github.javaparser.ast.stmt.Statement) then.getNode(),
+      elseClause == null ? null : (com.github.javaparser.ast.stmt.Statement) elseClause.getNode());
+    return new oracle.javatools.parser.java.v2.model.statement.SourceIfStatement(stmt, file);
+  }
+
+  /** The else part of an if statement: the statement it runs. */
+  public SourceStatement createElseClause(SourceStatement statement)
+  {
+    return statement;
+  }
+
+  /** while (condition) body. */
+  public oracle.javatools.parser.java.v2.model.statement.SourceWhileStatement createWhileStatement(SourceExpression condition, SourceStatement body)
+  {
+    com.github.javaparser.ast.expr.Expression cond = condition.getExpression().clone();
+    if (cond instanceof com.github.javaparser.ast.expr.EnclosedExpr)
+      cond = ((com.github.javaparser.ast.expr.EnclosedExpr) cond).getInner();
+    return new oracle.javatools.parser.java.v2.model.statement.SourceWhileStatement(
+      new com.github.javaparser.ast.stmt.WhileStmt(cond, (com.github.javaparser.ast.stmt.Statement) body.getNode()), file);
+  }
 }

@@ -70,4 +70,31 @@ public interface JavaClass extends JavaType
   {
     return CompiledJavaClass.typeRef(rawName);
   }
+
+  // H63: the fields of a class (the EJB engines read them)
+  /** The fields it declares (JavaField): those of its source, else none known. */
+  default java.util.Collection getDeclaredFields()
+  {
+    SourceElement e = getSourceElement();
+    return e instanceof SourceClass ? ((SourceClass) e).getDeclaredFields() : java.util.Collections.EMPTY_LIST;
+  }
+
+  /** Its fields: those it declares, then those of its superclasses. */
+  default java.util.Collection getFields()
+  {
+    java.util.List fields = new java.util.ArrayList(getDeclaredFields());
+    JavaType sup = getSuperclass();
+    if (sup instanceof JavaClass && !sup.getQualifiedName().equals(getQualifiedName()))
+      fields.addAll(((JavaClass) sup).getFields());
+    return fields;
+  }
+
+  /** Its field of that name (declared or inherited), or null. */
+  default JavaField getField(String name)
+  {
+    for (Object f : getFields())
+      if (name.equals(((JavaField) f).getName()))
+        return (JavaField) f;
+    return null;
+  }
 }

@@ -128,4 +128,20 @@ public interface JavaType extends JavaHasType
   {
     return null;
   }
+
+  // H63: members the EJB engines call on a type
+  /** No types (the parameter types of a method without parameters). */
+  JavaType[] EMPTY_ARRAY = new JavaType[0];
+
+  /** Whether the type is given type arguments (List<Dept>). */
+  default boolean hasTypeParameters()
+  {
+    return !getActualTypeArguments().isEmpty();
+  }
+
+  /** Its type arguments (List<Dept>: Dept). */
+  default java.util.Collection getTypeParameters()
+  {
+    return getActualTypeArguments();
+  }
 }

@@ -196,4 +196,15 @@ public class SourceAnnotation extends SourceElement
       }
     };
   }
+
+  // H63: its name as written ("Id") and its type, resolved (the entity engines read them)
+  public String getName()
+  {
+    return annotation.getNameAsString();
+  }
+
+  public JavaType getResolvedType()
+  {
+    return ((JavaAnnotation) getCompiledObject()).getResolvedType();
+  }
 }

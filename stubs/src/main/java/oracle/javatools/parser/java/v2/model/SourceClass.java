@@ -396,11 +396,11 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
   }
 
   // H53: the field of that name declared here, or null
-  public SourceFieldVariable getSourceFieldVariable(String name)
+  public <T extends SourceVariable & SourceFieldVariable> T getSourceFieldVariable(String name) // H63: a field variable is a SourceVariable too
   {
     for (Object v : getSourceFieldVariables())
       if (((SourceFieldVariable) v).getName().equals(name))
-        return (SourceFieldVariable) v;
+        return (T) v;
     return null;
   }
 
@@ -412,5 +412,12 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
       if (((SourceMethod) m).getName().equals(name))
         named.add(m);
     return named;
+  }
+
+  // H63: gives the class a doc comment (the DTO generator marks its classes as generated)
+  public void setDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocComment comment)
+  {
+    node.setComment((com.github.javaparser.ast.comments.JavadocComment) comment.getNode());
+    getOwningSourceFile().regenerate();
   }
 }

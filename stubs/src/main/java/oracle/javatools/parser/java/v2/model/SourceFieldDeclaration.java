@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model;
 
 import com.github.javaparser.ast.Node;
 
-public class SourceFieldDeclaration extends SourceElement
+public class SourceFieldDeclaration extends SourceVariableDeclaration // H63: a field declaration is a variable declaration, as in the IDE's model
 {
   public SourceFieldDeclaration(Node node, SourceFile file)
   {
@@ -36,5 +36,17 @@ public class SourceFieldDeclaration extends SourceElement
   public SourceTypeReference getSourceType()
   {
     return (SourceTypeReference) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.FieldDeclaration) node).getElementType());
+  }
+
+  // H63: the declaration's annotations and its type, resolved (the entity engines read them)
+  public java.util.List getSourceAnnotations()
+  {
+    return SourceAnnotation.annotationsOf(this);
+  }
+
+  public JavaType getResolvedType()
+  {
+    return CompiledJavaFile.type(getOwningSourceFile(),
+      ((com.github.javaparser.ast.body.FieldDeclaration) node).getElementType(), 0);
   }
 }

@@ -18,4 +18,7 @@ public interface SourceFieldVariable extends SourceHasName, JavaField
 
   /** H53: takes the field out of its class (its declaration too when it declares no other). */
   void removeSelf();
+
+  // H63: the declaration the field belongs to (a SourceFieldDeclaration)
+  SourceVariableDeclaration getOwningDeclaration();
 }

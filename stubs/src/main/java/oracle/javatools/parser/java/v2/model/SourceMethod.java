@@ -206,4 +206,15 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
       params.add(getOwningSourceFile().wrap((Node) p));
     return params;
   }
+
+  // H63: gives the method another return type (the entity engine retypes its finders)
+  public void setSourceReturnType(SourceTypeReference type)
+  {
+    if (node instanceof com.github.javaparser.ast.body.MethodDeclaration)
+    {
+      ((com.github.javaparser.ast.body.MethodDeclaration) node).setType(
+        com.github.javaparser.StaticJavaParser.parseType(type.getName()));
+      getOwningSourceFile().regenerate();
+    }
+  }
 }

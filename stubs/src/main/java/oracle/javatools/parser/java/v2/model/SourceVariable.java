@@ -68,7 +68,9 @@ public class SourceVariable extends SourceElement implements JavaHasType
   public SourceVariableDeclaration getOwningDeclaration()
   {
     Node parent = node.getParentNode().orElse(null);
-    return parent instanceof com.github.javaparser.ast.body.FieldDeclaration || parent instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr
+    if (parent instanceof com.github.javaparser.ast.body.FieldDeclaration) // H63: a field's is a SourceFieldDeclaration
+      return new SourceFieldDeclaration(parent, getOwningSourceFile());
+    return parent instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr
       ? new SourceVariableDeclaration(parent, getOwningSourceFile()) : null;
   }
 
@@ -101,6 +103,13 @@ public class SourceVariable extends SourceElement implements JavaHasType
   public void setInitializer(oracle.javatools.parser.java.v2.model.expression.SourceExpression initializer)
   {
     ((com.github.javaparser.ast.body.VariableDeclarator) node).setInitializer((com.github.javaparser.ast.expr.Expression) initializer.getNode());
+    getOwningSourceFile().regenerate();
+  }
+
+  // H63: renames the variable (the generators name the parameters they add)
+  public void setName(String name)
+  {
+    ((NodeWithSimpleName<?>) node).setName(name);
     getOwningSourceFile().regenerate();
   }
 }

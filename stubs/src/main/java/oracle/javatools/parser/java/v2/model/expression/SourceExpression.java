@@ -126,4 +126,11 @@ public class SourceExpression extends SourceElement
     oracle.javatools.parser.java.v2.model.JavaHasType object = getResolvedObject();
     return object == null ? null : object.getResolvedType();
   }
+
+  // H63: the second operand (name=value: the value), or null
+  public SourceExpression getSecondOperand()
+  {
+    java.util.List operands = getOperands();
+    return operands.size() > 1 ? (SourceExpression) operands.get(1) : null;
+  }
 }
