@@ -102,7 +102,7 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
     {
       URL url = getEjbJarNodeURL();
       if (url != null && URLFileSystem.exists(url))
-        setEjbJarNode((EjbJarNode) NodeFactory.findOrCreate(EjbJarNode.class, url));
+        setEjbJarNode((EjbJarNode) findOrCreateNode(EjbJarNode.class, url));
     }
     return _ejbJarNode;
   }
@@ -135,7 +135,7 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
     {
       URL url = getOrionEjbJarNodeURL();
       if (url != null && URLFileSystem.exists(url))
-        _orionEjbJarNode = (OrionEjbJarNode) NodeFactory.findOrCreate(OrionEjbJarNode.class, url);
+        _orionEjbJarNode = (OrionEjbJarNode) findOrCreateNode(OrionEjbJarNode.class, url);
     }
     return _orionEjbJarNode;
   }
@@ -157,6 +157,19 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
   public void setOrionEjbJarNodeURL(URL orionEjbJarNodeURL)
   {
     _orionEjbJarNodeURL = orionEjbJarNodeURL;
+  }
+
+  /** The node of that class (null: of the URL's kind) at url; null when none can be made. */
+  private static Object findOrCreateNode(Class nodeClass, URL url)
+  {
+    try
+    {
+      return nodeClass == null ? NodeFactory.findOrCreate(url) : NodeFactory.findOrCreate(nodeClass, url);
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
   }
 
   /** A descriptor's place: relPath under the first folder of the project's source path. */
@@ -581,7 +594,7 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
     {
       URL url = URLFactory.newURL(_xgenMetaInfDirUrl, names[i]);
       if (url != null && URLFileSystem.exists(url))
-        _project.add(NodeFactory.findOrCreate(url), true);
+        _project.add((Element) findOrCreateNode(null, url), true);
     }
   }
 }

@@ -80,6 +80,7 @@ public class EjbHomeEngine
    * parameter of the new type. Nothing happens when the class is not editable.
    */
   public void updatePrimaryKeyClass(String newPrimaryKey)
+    throws EngineException
   {
     if (!(isEditable()))
     {

@@ -24,6 +24,7 @@ public class EjbMethodEngine implements EjbConstants
   addEjbMethod(
             EjbComponentEngine componentEngine,
             EjbMethodInfo mi)
+  throws oracle.jdeveloper.engine.EngineException
   {
     // Builds a fresh EjbMethodInfo so mi itself is never altered. Nothing is added when the
     // component has no source file.

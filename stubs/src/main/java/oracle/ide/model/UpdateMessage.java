@@ -158,7 +158,7 @@ public class UpdateMessage
   }
 
   /** Asks the subject's observers whether child may be renamed: one that throws vetoes it. */
-  public static void fireCanRenameChild(Subject subject, Node child) throws Exception
+  public static void fireCanRenameChild(Subject subject, Node child) throws oracle.ide.exception.ChangeVetoException // H63: a veto is the one failure (callers catch it)
   {
     subject.notifyObservers(subject, new UpdateMessage(CAN_RENAME_CHILD, child, null));
   }

@@ -212,6 +212,7 @@ public class EjbDtoGenerator
                                   SourceBlock customConsBlock,
                                   SourceBlock copyFromEntityBlock,
                                   SourceBlock copyToEntityBlock)
+      throws EngineException
     {
       SourceFactory factory = classEngine.getFactory();
 
@@ -326,6 +327,7 @@ public class EjbDtoGenerator
                               List elems,
                               FieldInfo fi,
                               FieldInfo dtoField )
+      throws EngineException
     {
        // generate the DTO getter
        MethodEngine.addReader( classEngine,

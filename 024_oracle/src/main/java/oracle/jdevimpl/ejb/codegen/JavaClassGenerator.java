@@ -275,14 +275,13 @@ public class JavaClassGenerator
   /**
    * Writes the class into its node (a class that exists is kept when preserveExistingClasses
    * says so): its declaration, then code(); the edits are committed to the node's text. The
-   * caller saves the node.
+   * caller saves the node. A class that cannot be written fails with an IllegalStateException.
    */
   public JavaSourceNode generate()
-    throws EngineException
   {
     JavaSourceNode node = getNode();
     if (node == null)
-      throw new EngineException("No source folder for " + _name);
+      throw new IllegalStateException("No source folder for " + _name);
     URL url = getURL();
     exists = URLFileSystem.exists(url);
     if (exists && preserveExistingClasses())
@@ -291,9 +290,16 @@ public class JavaClassGenerator
     node.setText(declaration());
     resetJOTPackages();
     if (getSourceClass() == null)
-      throw new EngineException("Cannot read the generated class " + _name);
+      throw new IllegalStateException("Cannot read the generated class " + _name);
     EngineUtils.openTransaction(_srcFile);
-    code();
+    try
+    {
+      code();
+    }
+    catch (EngineException e)
+    {
+      throw new IllegalStateException(e.getMessage(), e);
+    }
     if (_srcFile.getTransaction() != null && _srcFile.getTransaction().isOpen())
       getJavaManager().commitTransaction(_srcFile.getTransaction());
     return node;
