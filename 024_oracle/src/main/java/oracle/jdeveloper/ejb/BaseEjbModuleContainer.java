@@ -240,7 +240,7 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
     {
       String name = ejbs[i].getEjbName();
       names.add(name);
-      if (getEjbContainerByName(name) != null)
+      if (findChild(name) != null)
         continue;
       String kind = ejbs[i] instanceof Session ? "Session"
                   : ejbs[i] instanceof Entity ? "Entity"
@@ -314,23 +314,25 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
     _children.clear();
   }
 
+  /** The bean node of that name: made (with the others) when its bean is in the ejb-jar but has no node yet. */
   public EjbContainer getEjbContainerByName(String ejbName)
+  {
+    EjbContainer c = findChild(ejbName);
+    if (c == null && ejbName != null && EjbJarHelper.findEjb(getEjbJar(), ejbName) != null)
+    {
+      refreshChildren();
+      c = findChild(ejbName);
+    }
+    return c;
+  }
+
+  private EjbContainer findChild(String ejbName)
   {
     for (Iterator it = _children.iterator(); ejbName != null && it.hasNext(); )
     {
       Object child = it.next();
       if (child instanceof EjbContainer && ejbName.equals(((EjbContainer) child).getEjbName()))
         return (EjbContainer) child;
-    }
-    if (ejbName != null && EjbJarHelper.findEjb(getEjbJar(), ejbName) != null)
-    {
-      refreshChildren();
-      for (Iterator it = _children.iterator(); it.hasNext(); )
-      {
-        Object child = it.next();
-        if (child instanceof EjbContainer && ejbName.equals(((EjbContainer) child).getEjbName()))
-          return (EjbContainer) child;
-      }
     }
     return null;
   }

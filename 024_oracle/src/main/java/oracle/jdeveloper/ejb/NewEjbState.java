@@ -45,7 +45,7 @@ public class NewEjbState
 
   /**
    * A state for a bean of the context's project: generated into the first folder of the
-   * project's source path, in the module's EJB version, a stateless session bean with
+   * project's source path (its source directory is a platform path), in the module's EJB version, a stateless session bean with
    * container-managed transactions until set otherwise.
    */
   public NewEjbState(Context context)
@@ -63,7 +63,7 @@ public class NewEjbState
     {
       URLPath srcPath = PathsConfiguration.getInstance(_project).getProjectSourcePath();
       if (srcPath != null && srcPath.getFirstEntry() != null)
-        _sourceDir = srcPath.getFirstEntry().toString();
+        _sourceDir = oracle.ide.net.URLFileSystem.getPlatformPathName(srcPath.getFirstEntry());
       int versionId = EjbAppManager.getEjbModuleContainer(_project).getEjbVersionId();
       if (versionId != EjbConstants.EJB_VERSION_UNKNOWN)
         _ejbVersion = EjbUtils.getEjbVersion(versionId);

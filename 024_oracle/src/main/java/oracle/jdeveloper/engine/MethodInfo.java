@@ -239,14 +239,15 @@ public class MethodInfo extends FieldInfo
   }
 
   /**
-   * A method of this signature; with a body, the body returns the default value of the return
-   * type (nothing for void), without one the method is left abstract.
+   * A method of this signature with a body: with returnDefault the body returns the default value
+   * of the return type (nothing for void), without it the body is empty for the caller to fill
+   * (H63: the EJB generators fill such bodies). Added to an interface, the method has no body.
    */
-  public SourceMethod createSourceMethod(SourceFile srcFile, boolean withBody)
+  public SourceMethod createSourceMethod(SourceFile srcFile, boolean returnDefault)
   {
-    if (!withBody)
+    if (!returnDefault)
     {
-      return createSourceMethod(srcFile, (SourceBlock) null);
+      return createSourceMethod(srcFile, "");
     }
     String ret;
     if (type == null || "void".equals(type))

@@ -43,4 +43,26 @@ public class DependencyConfiguration
       deps.add(it.next());
     return deps.isEmpty() ? null : deps;
   }
+
+  // H63: the dependencies together with those of the projects depended on, each once
+  public java.util.List getAllDependenciesList()
+  {
+    List all = new ArrayList();
+    java.util.Set<Project> seen = new java.util.HashSet<Project>();
+    seen.add(project);
+    collect(this, all, seen);
+    return all.isEmpty() ? null : all;
+  }
+
+  private static void collect(DependencyConfiguration config, List all, java.util.Set<Project> seen)
+  {
+    for (Iterator it = config.getDependencies(); it.hasNext(); )
+    {
+      Object dep = it.next();
+      if (!all.contains(dep))
+        all.add(dep);
+      if (dep instanceof Project && seen.add((Project) dep))
+        collect(getInstance((Project) dep), all, seen);
+    }
+  }
 }

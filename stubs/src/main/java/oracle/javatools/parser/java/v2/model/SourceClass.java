@@ -72,7 +72,14 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
       public boolean add(Object method)
       {
         super.add(method);
-        type().addMember((com.github.javaparser.ast.body.BodyDeclaration<?>) ((SourceMethod) method).getCallableDeclaration());
+        com.github.javaparser.ast.body.CallableDeclaration decl = ((SourceMethod) method).getCallableDeclaration();
+        // H63: an interface's (not static, not default) method has no body
+        if (type() instanceof com.github.javaparser.ast.body.ClassOrInterfaceDeclaration
+            && ((com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) type()).isInterface()
+            && decl instanceof com.github.javaparser.ast.body.MethodDeclaration
+            && !decl.isStatic() && !((com.github.javaparser.ast.body.MethodDeclaration) decl).isDefault())
+          ((com.github.javaparser.ast.body.MethodDeclaration) decl).removeBody();
+        type().addMember((com.github.javaparser.ast.body.BodyDeclaration<?>) decl);
         getOwningSourceFile().regenerate();
         return true;
       }
@@ -237,6 +244,11 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
       public void add(int index, Object element)
       {
         String name = ((SourceTypeReference) element).getName();
+        if (decl.getExtendedTypes().isEmpty() && decl.getImplementedTypes().isEmpty()) // H63: as addInterface, the keyword printed apart from the name
+        {
+          String keyword = decl.isInterface() ? "extends " : "implements ";
+          getOwningSourceFile().fixPrinted(" " + getName() + keyword, " " + getName() + " " + keyword);
+        }
         if (decl.isInterface())
           decl.addExtendedType(name);
         else
@@ -248,10 +260,30 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
   /** Its field declarations, in source order. */
   public java.util.List getSourceFieldDeclarations()
   {
-    java.util.List fields = new java.util.ArrayList();
+    java.util.List found = new java.util.ArrayList();
     for (Object m : type().getMembers())
       if (m instanceof com.github.javaparser.ast.body.FieldDeclaration)
-        fields.add(new SourceFieldDeclaration((Node) m, getOwningSourceFile()));
+        found.add(new SourceFieldDeclaration((Node) m, getOwningSourceFile()));
+    // H63: a declaration added at an index goes into the class there (at the end: after the last field)
+    java.util.List fields = new java.util.ArrayList(found)
+    {
+      public void add(int index, Object element)
+      {
+        com.github.javaparser.ast.body.BodyDeclaration<?> decl =
+          (com.github.javaparser.ast.body.BodyDeclaration<?>) ((SourceFieldDeclaration) element).getFieldDeclaration();
+        com.github.javaparser.ast.NodeList<com.github.javaparser.ast.body.BodyDeclaration<?>> members = type().getMembers();
+        int at;
+        if (index < size())
+          at = members.indexOf(((SourceFieldDeclaration) get(index)).getFieldDeclaration());
+        else if (size() > 0)
+          at = members.indexOf(((SourceFieldDeclaration) get(size() - 1)).getFieldDeclaration()) + 1;
+        else
+          at = 0;
+        super.add(index, element);
+        members.add(at, decl);
+        getOwningSourceFile().regenerate();
+      }
+    };
     return fields;
   }
 
