@@ -507,8 +507,10 @@ public class EjbPkEngine
       objectClass = classForName("java.lang.Object");
       cachedObjectClass = objectClass;
     }
-    SourceClass     equalsJavaClass =
-      javaManager.getSourceClass(objectClass.getName());
+    // The parameter type is java.lang.Object as the project sees it; it has no source here, so
+    // it is the project's class of that name, not a source class.
+    JavaType        equalsJavaClass =
+      javaManager.getClass(objectClass.getName());
     SourceMethod    srcMethod =
       getSourceClass().getSourceMethod("equals",
                                        new JavaType[]{equalsJavaClass.getResolvedType()});

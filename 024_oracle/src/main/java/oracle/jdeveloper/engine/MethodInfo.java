@@ -235,6 +235,10 @@ public class MethodInfo extends FieldInfo
   /** A method of this signature whose body holds the statements written in text. */
   public SourceMethod createSourceMethod(SourceFile srcFile, String text)
   {
+    // H63: a last statement may be written without its semicolon ("return null")
+    String t = text.trim();
+    if (t.length() > 0 && !t.endsWith(";") && !t.endsWith("}"))
+      text = t + ";";
     return createSourceMethod(srcFile, srcFile.getFactory().createBlock(text));
   }
 

@@ -329,7 +329,7 @@ public class JavaClassGenerator
     if (_genDefaultConstructor && !_isInterface)
     {
       MethodInfo mi = new MethodInfo(null, shortName, Modifier.PUBLIC);
-      getSourceClass().getSourceMethods().add(
+      getSourceClass().getSourceConstructors().add(
         mi.createSourceConstructor(getSourceFile(), getFactory().createBlock()));
     }
     if (_genMainMethod && !_isInterface)

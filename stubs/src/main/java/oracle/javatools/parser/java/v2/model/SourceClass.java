@@ -90,9 +90,29 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
   /** Its constructors, in source order. */
   public java.util.List getSourceConstructors()
   {
-    java.util.List ctors = new java.util.ArrayList();
+    java.util.List found = new java.util.ArrayList();
     for (Object c : type().getConstructors())
-      ctors.add(getOwningSourceFile().wrap((Node) c));
+      found.add(getOwningSourceFile().wrap((Node) c));
+    // H63: a constructor added to the list goes into the class (named after it) after its last
+    // constructor, else after its last field
+    java.util.List ctors = new java.util.ArrayList(found)
+    {
+      public boolean add(Object ctor)
+      {
+        super.add(ctor);
+        com.github.javaparser.ast.body.CallableDeclaration decl = ((SourceMethod) ctor).getCallableDeclaration();
+        decl.setName(getName());
+        com.github.javaparser.ast.NodeList<com.github.javaparser.ast.body.BodyDeclaration<?>> members = type().getMembers();
+        int at = 0;
+        for (int i = 0; i < members.size(); i++)
+          if (members.get(i) instanceof com.github.javaparser.ast.body.ConstructorDeclaration
+              || members.get(i) instanceof com.github.javaparser.ast.body.FieldDeclaration)
+            at = i + 1;
+        members.add(at, (com.github.javaparser.ast.body.BodyDeclaration<?>) decl);
+        getOwningSourceFile().regenerate();
+        return true;
+      }
+    };
     return ctors;
   }
 
