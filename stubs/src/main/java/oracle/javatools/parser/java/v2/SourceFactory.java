@@ -382,8 +382,11 @@ public class SourceFactory
   /** A doc comment holding the text (for setDocComment). */
   public oracle.javatools.parser.java.v2.model.doc.SourceDocComment createDocComment(String text)
   {
+    String t = text.trim();
+    if (t.startsWith("/**") && t.endsWith("*/"))
+      t = t.substring(3, t.length() - 2).trim();
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(
-      new com.github.javaparser.ast.comments.JavadocComment(" " + text + " "), file);
+      new com.github.javaparser.ast.comments.JavadocComment(" " + t + " "), file);
   }
 
   /** A local variable declaration statement (java.lang.reflect.Modifier bits) of that type and name, with an initial value or none. */

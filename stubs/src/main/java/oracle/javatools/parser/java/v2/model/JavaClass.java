@@ -97,4 +97,21 @@ public interface JavaClass extends JavaType
         return (JavaField) f;
     return null;
   }
+
+  // H63: an annotation of the class (its source's), by its type
+  /** The annotation of that type on the class, with its elements, or null. */
+  default JavaAnnotation getAnnotation(JavaClass annotationType)
+  {
+    SourceElement e = getSourceElement();
+    if (!(e instanceof SourceClass) || annotationType == null)
+      return null;
+    for (Object o : SourceAnnotation.annotationsOf(e))
+    {
+      SourceAnnotation a = (SourceAnnotation) o;
+      JavaType t = a.getResolvedType();
+      if (t != null && annotationType.getQualifiedName().equals(t.getQualifiedName()))
+        return JavaAnnotation.of(t, a.getAnnotationExpr());
+    }
+    return null;
+  }
 }

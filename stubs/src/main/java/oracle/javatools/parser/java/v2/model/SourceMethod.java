@@ -217,4 +217,11 @@ public class SourceMethod extends SourceElement implements SourceMember, JavaMet
       getOwningSourceFile().regenerate();
     }
   }
+
+  // H63: gives the method a doc comment
+  public void setDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocComment comment)
+  {
+    node.setComment((com.github.javaparser.ast.comments.JavadocComment) comment.getNode());
+    getOwningSourceFile().regenerate();
+  }
 }
