@@ -234,7 +234,9 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
   public void refreshChildren()
   {
     EjbJar ejbJar = getEjbJar();
-    Ejb[] ejbs = ejbJar == null ? new Ejb[0] : EjbJarHelper.findEjbs(ejbJar);
+    Ejb[] ejbs = ejbJar == null ? null : EjbJarHelper.findEjbs(ejbJar);
+    if (ejbs == null)
+      ejbs = new Ejb[0];
     List names = new ArrayList();
     for (int i = 0; i < ejbs.length; i++)
     {

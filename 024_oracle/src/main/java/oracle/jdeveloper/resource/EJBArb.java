@@ -43,4 +43,10 @@ public final class EJBArb extends ArrayResourceBundle
   {
     return resources.formatImpl(key, arg);
   }
+
+  // H63: an entry's text with two arguments filled in
+  public static String format(int key, Object arg1, Object arg2)
+  {
+    return resources.formatImpl(key, arg1, arg2);
+  }
 }

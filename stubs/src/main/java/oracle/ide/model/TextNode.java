@@ -175,4 +175,11 @@ public class TextNode extends Node
     open();
     return new java.io.ByteArrayInputStream(getText().getBytes(java.nio.charset.Charset.forName(getLoadEncoding())));
   }
+
+  // H63: a closed node forgets its content when no one holds its buffer (it is read again when next opened)
+  protected void closeImpl() throws IOException
+  {
+    if (textBufferUsers == 0)
+      textBuffer = null;
+  }
 }

@@ -50,4 +50,14 @@ public final class ModelUtil
   {
     return String.join(" ", strings);
   }
+
+  // H63: whether the array holds an element (not null)
+  public static boolean hasNonNullElement(Object[] array)
+  {
+    if (array != null)
+      for (Object o : array)
+        if (o != null)
+          return true;
+    return false;
+  }
 }
