@@ -168,9 +168,11 @@ public class UpdateMessage
     return modifyObjects;
   }
 
-  /** The event of the property named name this message carries, or null. */
-  public PropertyChangeEvent getProperty(String name)
+  /** The property named name this message carries: a value set on it, else the change event of that name, or null. */
+  public Object getProperty(String name) // H63: a message carries set values too (callers cast)
   {
+    if (properties.containsKey(name))
+      return properties.get(name);
     if (events != null)
       for (PropertyChangeEvent e : events)
         if (name.equals(e.getPropertyName()))
@@ -232,5 +234,13 @@ public class UpdateMessage
   public static void fireChildrenAdded(Subject subject, java.util.Collection children)
   {
     fireChildrenAdded(subject, new java.util.ArrayList(children));
+  }
+
+  // H63: a value carried by the message under a name (the EJB veto messages carry the bean's node)
+  private final java.util.Map<String, Object> properties = new java.util.HashMap<String, Object>();
+
+  public void setProperty(String name, Object value)
+  {
+    properties.put(name, value);
   }
 }

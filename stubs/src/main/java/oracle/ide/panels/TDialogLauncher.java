@@ -97,4 +97,10 @@ public class TDialogLauncher
     this(parent, title, page, data);
     this.sources = sources;
   }
+
+  // H63: the initial size as a dimension
+  public void setInitialSize(java.awt.Dimension size)
+  {
+    setInitialSize(size.width, size.height);
+  }
 }
