@@ -402,4 +402,11 @@ public final class Ide
   {
     return new java.util.HashMap();
   }
+
+  /** The host's own Go To command (id 32), in its View menu; an add-in gives it a controller and its label. */
+  static
+  {
+    oracle.ide.controller.IdeAction goTo = oracle.ide.controller.IdeAction.get(32, null, "Go To", "Navigate", null, null, null, true);
+    MenuManager.getJMenu("View").add(menubar.createMenuItem(goTo));
+  }
 }
