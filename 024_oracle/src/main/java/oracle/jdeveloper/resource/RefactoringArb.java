@@ -55,4 +55,20 @@ public final class RefactoringArb extends ArrayResourceBundle
   {
     return resources.getIconImpl(key);
   }
+
+  // H64: introduce variable: its dialog (title, labels, messages), its command and its refusals (text from the callers)
+  static
+  {
+    contents[36] = "{0} is already defined in this scope";
+    contents[60] = "&Type:";
+    contents[61] = "&Name:";
+    contents[62] = "&Replace all {0} occurrences";
+    contents[65] = "Introduce Variable";
+    contents[67] = "Variable names usually begin with a lower-case letter";
+    contents[68] = "Not a valid Java identifier";
+    contents[278] = "Declare &final";
+    contents[288] = "The selection is a variable already";
+    contents[289] = "Introduce Variable";
+    contents[308] = "Select an expression in a method to introduce a variable for";
+  }
 }

@@ -3,8 +3,8 @@ package oracle.ide.util;
 
 public class Pair
 {
-  private Object first;
-  private Object second;
+  public Object first;
+  public Object second;
 
   public Pair(Object first, Object second)
   {

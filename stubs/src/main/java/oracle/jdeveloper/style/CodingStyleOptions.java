@@ -25,4 +25,66 @@ public class CodingStyleOptions
   {
     return 8;
   }
+
+  // H64: the names of fields, static fields, local variables and parameters: a prefix and a suffix around a name
+  // (the stand-in's coding style adds none)
+  public String getFieldPrefix()
+  {
+    return "";
+  }
+
+  public String getFieldSuffix()
+  {
+    return "";
+  }
+
+  public String getStaticFieldPrefix()
+  {
+    return "";
+  }
+
+  public String getStaticFieldSuffix()
+  {
+    return "";
+  }
+
+  public String getLocalVariablePrefix()
+  {
+    return "";
+  }
+
+  public String getLocalVariableSuffix()
+  {
+    return "";
+  }
+
+  public String getParameterPrefix()
+  {
+    return "";
+  }
+
+  public String getParameterSuffix()
+  {
+    return "";
+  }
+
+  public String getFieldName(String name)
+  {
+    return getFieldPrefix() + name + getFieldSuffix();
+  }
+
+  public String getStaticFieldName(String name)
+  {
+    return getStaticFieldPrefix() + name + getStaticFieldSuffix();
+  }
+
+  public String getLocalVariableName(String name)
+  {
+    return getLocalVariablePrefix() + name + getLocalVariableSuffix();
+  }
+
+  public String getParameterName(String name)
+  {
+    return getParameterPrefix() + name + getParameterSuffix();
+  }
 }

@@ -53,4 +53,18 @@ public class UsageEntry
   public void release()
   {
   }
+
+  // H64: the node of the file the usage is in, or null
+  public oracle.ide.model.TextNode getTextNode()
+  {
+    try
+    {
+      oracle.ide.model.Node node = oracle.ide.model.NodeFactory.findOrCreate(getURL());
+      return node instanceof oracle.ide.model.TextNode ? (oracle.ide.model.TextNode) node : null;
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
 }

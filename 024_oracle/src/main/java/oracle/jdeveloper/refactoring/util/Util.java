@@ -75,4 +75,20 @@ public final class Util
       return false;
     }
   }
+
+  // H64: whether the file at url can be changed by a refactoring (it is there and not read-only)
+  public static boolean canRefactor(java.net.URL url)
+  {
+    return url != null && oracle.ide.net.URLFileSystem.exists(url) && !oracle.ide.net.URLFileSystem.isReadOnly(url);
+  }
+
+  /** The nearest element of that symbol kind enclosing element (element itself counts), or null. */
+  public static oracle.javatools.parser.java.v2.model.SourceElement getAncestorOfKind(
+    int symbolKind, oracle.javatools.parser.java.v2.model.SourceElement element)
+  {
+    for (oracle.javatools.parser.java.v2.model.SourceElement e = element; e != null; e = e.getParent())
+      if (e.getSymbolKind() == symbolKind)
+        return e;
+    return null;
+  }
 }

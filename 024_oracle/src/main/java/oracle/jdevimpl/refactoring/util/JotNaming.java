@@ -276,7 +276,7 @@ public class JotNaming
                 }
             }
         }
-        if (!ret)
+        if (!ret && scope.getParent() != null)
         {
             ret = isNameDefinedInParents(scope.getParent(), scope, variableName);    
         }

@@ -105,4 +105,15 @@ public class Visitor
   protected void whenEnterSimpleNameExpression(SourceSimpleNameExpression sourceSimpleNameExpression)
   {
   }
+
+  // H64: walks the elements directly inside element (each with what is inside it)
+  protected void visitChildren(SourceElement element)
+  {
+    for (Object child : element.getChildren())
+    {
+      visit((SourceElement) child);
+      if (_cancelled)
+        return;
+    }
+  }
 }

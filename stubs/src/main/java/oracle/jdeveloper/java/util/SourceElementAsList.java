@@ -23,4 +23,19 @@ public class SourceElementAsList
     for (Object child : element.getChildren())
       collect((SourceElement) child, symbolKind, list);
   }
+
+  // H64: the element and all the elements inside it, in source order
+  public static List asList(SourceElement element)
+  {
+    List list = new ArrayList();
+    all(element, list);
+    return list;
+  }
+
+  private static void all(SourceElement element, List list)
+  {
+    list.add(element);
+    for (Object child : element.getChildren())
+      all((SourceElement) child, list);
+  }
 }

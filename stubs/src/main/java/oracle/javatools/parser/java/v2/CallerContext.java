@@ -45,4 +45,11 @@ public class CallerContext
     Class c = file.resolveClass(name);
     return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
   }
+
+  // H64: the variable (local, parameter or field) a name stands for from here, or null
+  public oracle.javatools.parser.java.v2.model.JavaHasType resolveExpressionName(String name)
+  {
+    return oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression.variableNamed(
+      element.getNode(), name, element.getOwningSourceFile());
+  }
 }

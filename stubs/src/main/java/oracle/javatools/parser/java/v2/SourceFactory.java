@@ -363,4 +363,25 @@ public class SourceFactory
     return new oracle.javatools.parser.java.v2.model.statement.SourceCatchClause(new com.github.javaparser.ast.stmt.CatchClause(
       new Parameter(type(variable.getSourceType()), variable.getName()), (BlockStmt) block.getNode()), file);
   }
+
+  // H64: a local variable declaration statement (java.lang.reflect.Modifier bits) of that type and name with an initial value (or none)
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration createLocalVariableDeclaration(int modifiers,
+    SourceTypeReference type, String name, SourceExpression initializer)
+  {
+    VariableDeclarator v = new VariableDeclarator(type(type), name);
+    if (initializer != null)
+      v.setInitializer(initializer.getExpression());
+    com.github.javaparser.ast.expr.VariableDeclarationExpr declaration =
+      new com.github.javaparser.ast.expr.VariableDeclarationExpr(oracle.javatools.parser.java.v2.model.SourceModifiers.of(modifiers),
+                                                                 new NodeList<VariableDeclarator>(v));
+    return new oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration(
+      new com.github.javaparser.ast.stmt.ExpressionStmt(declaration), file);
+  }
+
+  /** A name standing alone as an expression. */
+  public oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression createSimpleNameExpression(String name)
+  {
+    return new oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression(
+      new com.github.javaparser.ast.expr.NameExpr(name), file);
+  }
 }

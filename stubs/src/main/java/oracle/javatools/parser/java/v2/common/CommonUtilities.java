@@ -17,4 +17,17 @@ public final class CommonUtilities
   {
     return new CompiledJavaClass(name, Modifier.PUBLIC | Modifier.FINAL | Modifier.ABSTRACT, null);
   }
+
+  // H64: whether the method's parameter types are exactly these (by name)
+  public static boolean matchMethod(oracle.javatools.parser.java.v2.model.JavaMethod method,
+                                    oracle.javatools.parser.java.v2.model.JavaType[] types)
+  {
+    oracle.javatools.parser.java.v2.model.JavaType[] params = method.getParameterTypes();
+    if (params == null || types == null || params.length != types.length)
+      return false;
+    for (int i = 0; i < params.length; i++)
+      if (params[i] == null || types[i] == null || !params[i].getRawName().equals(types[i].getRawName()))
+        return false;
+    return true;
+  }
 }

@@ -20,4 +20,15 @@ public interface JavaField extends JavaMember, JavaHasType
   {
     return null;
   }
+
+  // H64: its modifiers (java.lang.reflect.Modifier bits): none known unless the field says
+  default int getModifiers()
+  {
+    return 0;
+  }
+
+  default boolean isStatic()
+  {
+    return java.lang.reflect.Modifier.isStatic(getModifiers());
+  }
 }

@@ -21,4 +21,10 @@ public class JavaLocalVariable
   {
     return type;
   }
+
+  // H64: a variable read from a class file has no source
+  public SourceElement getSourceElement()
+  {
+    return null;
+  }
 }

@@ -128,4 +128,110 @@ public interface JavaType extends JavaHasType
   {
     return null;
   }
+
+  // H64: the element type of an array type with all its dimensions taken off (the type itself for any other)
+  default JavaType getBaseComponentType()
+  {
+    JavaType t = this;
+    while (t.isArray())
+      t = t.getComponentType();
+    return t;
+  }
+
+  /** Its supertypes: its superclasses nearest first, then the interfaces of each (and theirs), each once. */
+  default java.util.Collection getHierarchy()
+  {
+    java.util.List<JavaType> hierarchy = new java.util.ArrayList<JavaType>();
+    java.util.Set<String> seen = new java.util.HashSet<String>();
+    seen.add(getRawName());
+    java.util.List<JavaType> lineage = new java.util.ArrayList<JavaType>();
+    lineage.add(this);
+    for (JavaType s = getSuperclass(); s != null && seen.add(s.getRawName()); s = s.getSuperclass())
+    {
+      hierarchy.add(s);
+      lineage.add(s);
+    }
+    java.util.Deque<JavaType> pending = new java.util.ArrayDeque<JavaType>();
+    for (JavaType t : lineage)
+      for (Object i : t.getInterfaces())
+        pending.add((JavaType) i);
+    while (!pending.isEmpty())
+    {
+      JavaType i = pending.poll();
+      if (!seen.add(i.getRawName()))
+        continue;
+      hierarchy.add(i);
+      for (Object j : i.getInterfaces())
+        pending.add((JavaType) j);
+    }
+    return hierarchy;
+  }
+
+  /** Whether a value of type other can be assigned to this type without a cast (as the loaded classes say; else by the model's superclasses, else by name). */
+  default boolean isAssignableFrom(JavaType other)
+  {
+    if (other == null)
+      return false;
+    if (getRawName().equals(other.getRawName()))
+      return true;
+    if ("null".equals(other.getRawName()))
+      return !isPrimitive();
+    try
+    {
+      ClassLoader loader = JavaType.class.getClassLoader();
+      Class self = isPrimitive() ? null : Class.forName(getRawName(), false, loader);
+      Class that = other.isPrimitive() ? null : Class.forName(other.getRawName(), false, loader);
+      if (self != null && that != null)
+        return self.isAssignableFrom(that);
+    }
+    catch (ClassNotFoundException | LinkageError e)
+    {
+      // not both loadable
+    }
+    return this instanceof JavaClass && other instanceof JavaClass && ((JavaClass) this).isAssignableFrom((JavaClass) other);
+  }
+
+  /** Its modifiers (java.lang.reflect.Modifier bits): a class's own, else those of the loaded class of its name (a primitive is public). */
+  private int accessModifiers()
+  {
+    if (isPrimitive())
+      return java.lang.reflect.Modifier.PUBLIC;
+    if (this instanceof JavaClass && ((JavaClass) this).getModifiers() != 0)
+      return ((JavaClass) this).getModifiers();
+    try
+    {
+      return Class.forName(getTypeErasure().getRawName(), false, JavaType.class.getClassLoader()).getModifiers();
+    }
+    catch (ClassNotFoundException | LinkageError e)
+    {
+      return this instanceof JavaClass ? ((JavaClass) this).getModifiers() : 0;
+    }
+  }
+
+  default boolean isPublic()
+  {
+    return java.lang.reflect.Modifier.isPublic(accessModifiers());
+  }
+
+  default boolean isProtected()
+  {
+    return java.lang.reflect.Modifier.isProtected(accessModifiers());
+  }
+
+  default boolean isPackagePrivate()
+  {
+    int m = accessModifiers();
+    return !java.lang.reflect.Modifier.isPublic(m) && !java.lang.reflect.Modifier.isProtected(m) && !java.lang.reflect.Modifier.isPrivate(m);
+  }
+
+  // H64: a type that is no class declares no methods and no fields
+  default java.util.Collection getDeclaredMethods()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  default java.util.Collection getDeclaredFields()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
 }

@@ -413,4 +413,15 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
         named.add(m);
     return named;
   }
+
+  // H64: its extends and implements clauses (offsets -1 when it has none)
+  public SourceSuperclassClause getSuperclassClause()
+  {
+    return new SourceSuperclassClause(node, getOwningSourceFile());
+  }
+
+  public SourceInterfacesClause getInterfacesClause()
+  {
+    return new SourceInterfacesClause(node, getOwningSourceFile());
+  }
 }

@@ -108,7 +108,7 @@ public class SourceElement
 
   /**
    * The code of the element's kind, as the model's users switch on it: 2 block, 3 class, 6 method, 9 field
-   * declaration, 10 field variable, 11 file, 13 formal parameter, 14 import, 17 local variable, 19 constructor,
+   * declaration, 10 field variable, 11 file, 13 formal parameter, 14 import, 17 local variable, 18 local variable declaration, 19 constructor,
    * 20 name, 21 package, 27 type reference, 28-45 statements, 46-61 expressions; 0 for any other.
    */
   public int getSymbolKind()
@@ -134,7 +134,8 @@ public class SourceElement
     if (n instanceof com.github.javaparser.ast.stmt.ContinueStmt) return 32;
     if (n instanceof com.github.javaparser.ast.stmt.DoStmt) return 33;
     if (n instanceof com.github.javaparser.ast.stmt.EmptyStmt) return 35;
-    if (n instanceof com.github.javaparser.ast.stmt.ExpressionStmt) return 36;
+    if (n instanceof com.github.javaparser.ast.stmt.ExpressionStmt) // H64: a local variable declaration is 18
+      return ((com.github.javaparser.ast.stmt.ExpressionStmt) n).getExpression().isVariableDeclarationExpr() ? 18 : 36;
     if (n instanceof com.github.javaparser.ast.stmt.ForStmt || n instanceof com.github.javaparser.ast.stmt.ForEachStmt) return 38;
     if (n instanceof com.github.javaparser.ast.stmt.IfStmt) return 39;
     if (n instanceof com.github.javaparser.ast.stmt.ReturnStmt) return 40;
@@ -184,5 +185,31 @@ public class SourceElement
   {
     node.replace(replacement.getNode());
     getOwningSourceFile().regenerate();
+  }
+
+  // H64: puts the element just before sibling (a statement in its block, a member in its class)
+  public void addSelfBefore(SourceElement sibling)
+  {
+    Node place = sibling.getNode();
+    Node parent = place.getParentNode().orElse(null);
+    if (parent instanceof com.github.javaparser.ast.stmt.BlockStmt)
+      ((com.github.javaparser.ast.stmt.BlockStmt) parent).getStatements().addBefore((com.github.javaparser.ast.stmt.Statement) node,
+                                                                                  (com.github.javaparser.ast.stmt.Statement) place);
+    else if (parent instanceof com.github.javaparser.ast.stmt.SwitchEntry)
+      ((com.github.javaparser.ast.stmt.SwitchEntry) parent).getStatements().addBefore((com.github.javaparser.ast.stmt.Statement) node,
+                                                                                    (com.github.javaparser.ast.stmt.Statement) place);
+    else if (parent instanceof com.github.javaparser.ast.body.TypeDeclaration)
+      ((com.github.javaparser.ast.body.TypeDeclaration<?>) parent).getMembers().addBefore((com.github.javaparser.ast.body.BodyDeclaration<?>) node,
+                                                                                        (com.github.javaparser.ast.body.BodyDeclaration<?>) place);
+    else
+      throw new UnsupportedOperationException("no place before " + sibling);
+    getOwningSourceFile().regenerate();
+  }
+
+  // H64: the elements directly inside it, as an array
+  public SourceElement[] getContainedElements()
+  {
+    List children = getChildren();
+    return (SourceElement[]) children.toArray(new SourceElement[children.size()]);
   }
 }

@@ -83,7 +83,10 @@ public class SourceFile extends SourceElement implements JavaFile
   private static CompilationUnit parse(String text)
   {
     ParseResult<CompilationUnit> result = new JavaParser(new ParserConfiguration()
-      .setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17)).parse(text);
+      .setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17)
+      // H64: types of expressions are resolved from the file and the JDK
+      .setSymbolResolver(new com.github.javaparser.symbolsolver.JavaSymbolSolver(
+        new com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver(false)))).parse(text);
     if (!result.isSuccessful())
       throw new IllegalArgumentException(result.getProblems().toString());
     return result.getResult().get();
@@ -115,6 +118,11 @@ public class SourceFile extends SourceElement implements JavaFile
 
   public int getEndOffset()
   {
+    if (text == null) // H64: a buffer-backed file ends where the text it was parsed from does
+    {
+      unit();
+      return generatedText.length();
+    }
     return text.length();
   }
 
@@ -203,7 +211,7 @@ public class SourceFile extends SourceElement implements JavaFile
   /** The model element standing for a JavaParser node of this file. */
   public SourceElement wrap(Node child)
   {
-    if (child == node)
+    if (child == node || (node == null && child == generated)) // H64: a buffer-backed file's unit is the file
       return this;
     SourceElement element = elements.get(child);
     if (element == null)
@@ -231,7 +239,9 @@ public class SourceFile extends SourceElement implements JavaFile
       else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator &&
                child.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration)
         element = new FieldVariable(child, this);
-      else if (child instanceof com.github.javaparser.ast.body.Parameter || child instanceof com.github.javaparser.ast.body.VariableDeclarator)
+      else if (child instanceof com.github.javaparser.ast.body.Parameter) // H64: a parameter is a formal parameter
+        element = new SourceFormalParameter(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator)
         element = new SourceLocalVariable(child, this, null);
       else if (child instanceof com.github.javaparser.ast.expr.NameExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression(child, this);
@@ -245,6 +255,24 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new SourceTypeReference(child, this);
       else if (child instanceof com.github.javaparser.ast.PackageDeclaration)
         element = new SourcePackage(child, this, ((com.github.javaparser.ast.PackageDeclaration) child).getNameAsString());
+      // H64: the kinds of statements and expressions the refactorings tell apart
+      else if (child instanceof com.github.javaparser.ast.stmt.ExpressionStmt
+               && ((com.github.javaparser.ast.stmt.ExpressionStmt) child).getExpression().isVariableDeclarationExpr())
+        element = new SourceLocalVariableDeclaration(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.ExpressionStmt)
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceExpressionStatement(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.ForStmt || child instanceof com.github.javaparser.ast.stmt.ForEachStmt)
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceForStatement(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.BinaryExpr)
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceInfixExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.ConditionalExpr)
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceQuestionExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.CastExpr)
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceTypecastExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.AssignExpr)
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.Expression)
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceExpression(child, this);
       else
         element = new SourceElement(child, this);
       elements.put(child, element);
@@ -732,5 +760,22 @@ public class SourceFile extends SourceElement implements JavaFile
       Class c = resolveClass(fqName);
       return c == null ? null : JavaClass.forClass(c);
     };
+  }
+
+  // H64: a buffer-backed file's elements are those of the unit parsed from its text
+  public List getChildren()
+  {
+    if (node != null)
+      return super.getChildren();
+    List children = new ArrayList();
+    for (Node child : unit().getChildNodes())
+      children.add(wrap(child));
+    return children;
+  }
+
+  // H64: a file is enclosed by nothing
+  public SourceElement getParent()
+  {
+    return null;
   }
 }

@@ -5,4 +5,11 @@ public interface SourceHasName
 {
   /** The name as written in the declaration, or null. */
   SourceName getNameElement();
+
+  // H64: the name as written, or null
+  default String getName()
+  {
+    SourceName name = getNameElement();
+    return name == null ? null : name.getText();
+  }
 }

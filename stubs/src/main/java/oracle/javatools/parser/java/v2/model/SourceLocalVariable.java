@@ -36,4 +36,17 @@ public class SourceLocalVariable extends SourceVariable
       v.setInitializer(initializer.getExpression());
     new SourceStatement(new ExpressionStmt(new VariableDeclarationExpr(v)), getOwningSourceFile()).addSelf(block);
   }
+
+  // H64: the block it is declared in (a parameter: its method's body), or null
+  public SourceBlock getOwningBlock()
+  {
+    for (Node n = node.getParentNode().orElse(null); n != null; n = n.getParentNode().orElse(null))
+      if (n instanceof com.github.javaparser.ast.stmt.BlockStmt)
+        return (SourceBlock) getOwningSourceFile().wrap(n);
+      else if (n instanceof com.github.javaparser.ast.body.CallableDeclaration)
+        return n instanceof com.github.javaparser.ast.body.MethodDeclaration
+          ? ((com.github.javaparser.ast.body.MethodDeclaration) n).getBody().map(b -> (SourceBlock) getOwningSourceFile().wrap(b)).orElse(null)
+          : (SourceBlock) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.ConstructorDeclaration) n).getBody());
+    return null;
+  }
 }

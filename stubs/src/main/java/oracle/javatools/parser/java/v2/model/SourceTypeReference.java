@@ -79,4 +79,10 @@ public class SourceTypeReference extends SourceElement
     }
     return children;
   }
+
+  // H64: how many array dimensions it has (String[][]: 2)
+  public int getArrayDimension()
+  {
+    return ((com.github.javaparser.ast.type.Type) node).getArrayLevel();
+  }
 }

@@ -29,10 +29,10 @@ public class SourceVariable extends SourceElement implements JavaHasType
     return (SourceName) getOwningSourceFile().wrap(((NodeWithSimpleName<?>) node).getName());
   }
 
-  /** 16 for a parameter, 14 for a local variable. */
+  /** 7, a local variable's (a parameter is one too), as the model's users test it. */
   public int getElementKind()
   {
-    return node instanceof com.github.javaparser.ast.body.Parameter ? 16 : 14;
+    return 7;
   }
 
   /** Its type, resolved as javac would. */

@@ -22,4 +22,10 @@ public class SourceDotExpression extends SourceExpression
     Class c = getOwningSourceFile().resolveClass(node.toString());
     return c == null ? null : JavaClass.forClass(c);
   }
+
+  // H64: the name after its last dot
+  public String getName()
+  {
+    return ((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) node).getNameAsString();
+  }
 }

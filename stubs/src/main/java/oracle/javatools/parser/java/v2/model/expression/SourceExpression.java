@@ -124,6 +124,67 @@ public class SourceExpression extends SourceElement
   public oracle.javatools.parser.java.v2.model.JavaType getResolvedType()
   {
     oracle.javatools.parser.java.v2.model.JavaHasType object = getResolvedObject();
-    return object == null ? null : object.getResolvedType();
+    return object != null ? object.getResolvedType() : solvedType(); // H64: else as resolved from the file and the JDK
+  }
+
+  // H64: what the expression stands for in the compiled model (a class, a variable, a method), or null
+  public oracle.javatools.parser.java.v2.model.JavaElement getCompiledObject()
+  {
+    return getResolvedObject();
+  }
+
+  /** The expression's type as the symbol solver resolves it from the file and the JDK, or null when it can't. */
+  private oracle.javatools.parser.java.v2.model.JavaType solvedType()
+  {
+    if (!(node instanceof com.github.javaparser.ast.expr.Expression) || !node.findCompilationUnit().isPresent())
+      return null;
+    try
+    {
+      return typeOf(((com.github.javaparser.ast.expr.Expression) node).calculateResolvedType(), getOwningSourceFile());
+    }
+    catch (RuntimeException | StackOverflowError e)
+    {
+      return null;
+    }
+  }
+
+  /** The model type of a resolved type: a loadable class as loaded, a class of the file as declared there, else by its name. */
+  public static oracle.javatools.parser.java.v2.model.JavaType typeOf(com.github.javaparser.resolution.types.ResolvedType type, SourceFile file)
+  {
+    if (type == null || type.isVoid())
+      return type == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(void.class);
+    if (type.isNull())
+      return oracle.javatools.parser.java.v2.model.CompiledJavaClass.typeRef("null");
+    String name = type.erasure().describe();
+    if (type.isPrimitive())
+      return oracle.javatools.parser.java.v2.model.JavaClass.forClass(primitive(name));
+    if (type.isArray())
+      return oracle.javatools.parser.java.v2.model.CompiledJavaClass.typeRef(name);
+    if (file != null)
+    {
+      Class c = file.resolveClass(name);
+      if (c != null)
+        return oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
+      Object declared = file.getProvider().getClass(name);
+      if (declared instanceof oracle.javatools.parser.java.v2.model.JavaType)
+        return (oracle.javatools.parser.java.v2.model.JavaType) declared;
+    }
+    return oracle.javatools.parser.java.v2.model.CompiledJavaClass.typeRef(name);
+  }
+
+  private static Class primitive(String name)
+  {
+    switch (name)
+    {
+      case "boolean": return boolean.class;
+      case "byte": return byte.class;
+      case "char": return char.class;
+      case "short": return short.class;
+      case "int": return int.class;
+      case "long": return long.class;
+      case "float": return float.class;
+      case "double": return double.class;
+      default: return void.class;
+    }
   }
 }

@@ -10,7 +10,7 @@ import com.github.javaparser.ast.expr.NameExpr;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceMethodCallExpression extends SourceExpression
+public class SourceMethodCallExpression extends SourceInvokeExpression // H64: a call is an invocation
 {
   public SourceMethodCallExpression(Node node, SourceFile file)
   {

@@ -7,7 +7,7 @@ import com.github.javaparser.ast.expr.ObjectCreationExpr;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceNewClassExpression extends SourceElement
+public class SourceNewClassExpression extends SourceInvokeExpression // H64: an instance creation is an invocation (of a constructor)
 {
   public SourceNewClassExpression(Node node, SourceFile file)
   {

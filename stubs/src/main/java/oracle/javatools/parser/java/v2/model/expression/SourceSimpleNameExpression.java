@@ -42,9 +42,50 @@ public class SourceSimpleNameExpression extends SourceExpression
    */
   public JavaHasType getResolvedObject()
   {
-    String name = getName();
-    Node child = node;
-    for (Node parent = node.getParentNode().orElse(null); parent != null; child = parent, parent = parent.getParentNode().orElse(null))
+    JavaHasType variable = variableNamed(node, getName(), getOwningSourceFile()); // H64: the lookup is shared with the caller context
+    if (variable != null)
+      return variable;
+    return super.getResolvedObject();
+  }
+
+  private static Node declaredBefore(NodeList<Statement> statements, Node child, String name)
+  {
+    Node found = null;
+    for (Statement s : statements)
+    {
+      if (s == child)
+        break;
+      if (s instanceof ExpressionStmt && ((ExpressionStmt) s).getExpression() instanceof VariableDeclarationExpr)
+      {
+        Node v = declarator((VariableDeclarationExpr) ((ExpressionStmt) s).getExpression(), name);
+        if (v != null)
+          found = v;
+      }
+    }
+    return found;
+  }
+
+  private static Node declarator(VariableDeclarationExpr declaration, String name)
+  {
+    for (VariableDeclarator v : declaration.getVariables())
+      if (v.getNameAsString().equals(name))
+        return v;
+    return null;
+  }
+
+  private static Node parameter(NodeList<Parameter> parameters, String name)
+  {
+    for (Parameter p : parameters)
+      if (p.getNameAsString().equals(name))
+        return p;
+    return null;
+  }
+
+  // H64: the variable name stands for at place (as getResolvedObject finds it), or null
+  public static JavaHasType variableNamed(Node place, String name, SourceFile file)
+  {
+    Node child = place;
+    for (Node parent = place.getParentNode().orElse(null); parent != null; child = parent, parent = parent.getParentNode().orElse(null))
     {
       Node found = null;
       if (parent instanceof BlockStmt)
@@ -79,41 +120,8 @@ public class SourceSimpleNameExpression extends SourceExpression
               found = v;
       }
       if (found != null)
-        return (JavaHasType) getOwningSourceFile().wrap(found);
+        return (JavaHasType) file.wrap(found);
     }
-    return super.getResolvedObject();
-  }
-
-  private static Node declaredBefore(NodeList<Statement> statements, Node child, String name)
-  {
-    Node found = null;
-    for (Statement s : statements)
-    {
-      if (s == child)
-        break;
-      if (s instanceof ExpressionStmt && ((ExpressionStmt) s).getExpression() instanceof VariableDeclarationExpr)
-      {
-        Node v = declarator((VariableDeclarationExpr) ((ExpressionStmt) s).getExpression(), name);
-        if (v != null)
-          found = v;
-      }
-    }
-    return found;
-  }
-
-  private static Node declarator(VariableDeclarationExpr declaration, String name)
-  {
-    for (VariableDeclarator v : declaration.getVariables())
-      if (v.getNameAsString().equals(name))
-        return v;
-    return null;
-  }
-
-  private static Node parameter(NodeList<Parameter> parameters, String name)
-  {
-    for (Parameter p : parameters)
-      if (p.getNameAsString().equals(name))
-        return p;
     return null;
   }
 }

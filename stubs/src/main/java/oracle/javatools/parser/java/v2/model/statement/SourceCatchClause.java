@@ -31,4 +31,11 @@ public class SourceCatchClause extends SourceElement
       names.add(type.asString());
     return names;
   }
+
+  // H64: the variable the caught exception is held in
+  public oracle.javatools.parser.java.v2.model.SourceVariable getCatchVariable()
+  {
+    return (oracle.javatools.parser.java.v2.model.SourceVariable) getOwningSourceFile().wrap(
+      ((com.github.javaparser.ast.stmt.CatchClause) node).getParameter());
+  }
 }

@@ -11,4 +11,14 @@ public class SourceExpressionStatement extends SourceStatement
   {
     super(node, file);
   }
+
+  // H64: the expression the statement is made of
+  public oracle.javatools.parser.java.v2.model.expression.SourceExpression getExpression()
+  {
+    com.github.javaparser.ast.expr.Expression e = ((com.github.javaparser.ast.stmt.ExpressionStmt) node).getExpression();
+    oracle.javatools.parser.java.v2.model.SourceElement wrapped = getOwningSourceFile().wrap(e);
+    return wrapped instanceof oracle.javatools.parser.java.v2.model.expression.SourceExpression
+      ? (oracle.javatools.parser.java.v2.model.expression.SourceExpression) wrapped
+      : new oracle.javatools.parser.java.v2.model.expression.SourceExpression(e, getOwningSourceFile());
+  }
 }

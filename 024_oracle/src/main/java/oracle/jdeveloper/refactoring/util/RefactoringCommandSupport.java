@@ -1,0 +1,112 @@
+package oracle.jdeveloper.refactoring.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.undo.UndoableEdit;
+
+import oracle.ide.Context;
+import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.controller.Command;
+import oracle.ide.controller.CommandProcessor;
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.write.SourceTransaction;
+
+/**
+ * Runs a refactoring's changes to source files as one command: transactions are begun on the
+ * files it changes, and committing them makes one step of undo under the refactoring's name;
+ * aborting drops the changes. The caret of an editor can be set to follow an element the
+ * refactoring puts in.
+ */
+public class RefactoringCommandSupport
+{
+  private final List<SourceTransaction> _transactions = new ArrayList<SourceTransaction>();
+  private final List<SourceFile> _files = new ArrayList<SourceFile>();
+  private CodeEditor _caretEditor;
+  private SourceElement _caretElement;
+  private boolean _caretAtStart;
+  private int _caretBefore;
+
+  /** Starts changing file (once per file). */
+  public void beginTransaction(SourceFile file)
+  {
+    if (!_files.contains(file))
+    {
+      _files.add(file);
+      _transactions.add(file.beginTransaction());
+    }
+  }
+
+  /**
+   * Puts the caret of codeEditor on element once the changes are committed: at its start (atStart)
+   * or its end. The element's text is looked for from where the caret is now, on; else before it.
+   */
+  public void repositionCaret(CodeEditor codeEditor, SourceElement element, boolean atStart)
+  {
+    if (codeEditor == null)
+      return;
+    _caretEditor = codeEditor;
+    _caretElement = element;
+    _caretAtStart = atStart;
+    _caretBefore = codeEditor.getCaretPosition();
+  }
+
+  /** Ends the transactions as one undoable command named name. */
+  public void commit(Context context, String name) throws Exception
+  {
+    final List<SourceTransaction> transactions = new ArrayList<SourceTransaction>(_transactions);
+    _transactions.clear();
+    Command command = new Command()
+    {
+      private final List<UndoableEdit> edits = new ArrayList<UndoableEdit>();
+
+      public int doit() throws Exception
+      {
+        if (edits.isEmpty())
+          for (SourceTransaction transaction : transactions)
+            edits.add(transaction.commit());
+        else
+          for (UndoableEdit edit : edits)
+            edit.redo();
+        return OK;
+      }
+
+      public int undo() throws Exception
+      {
+        for (int i = edits.size() - 1; i >= 0; i--)
+          edits.get(i).undo();
+        return OK;
+      }
+
+      public String getName()
+      {
+        return name;
+      }
+    };
+    command.setContext(context);
+    CommandProcessor.getInstance().invoke(command);
+    placeCaret();
+  }
+
+  /** Drops the changes of the transactions still open. */
+  public void abort()
+  {
+    for (SourceTransaction transaction : _transactions)
+      transaction.abort();
+    _transactions.clear();
+  }
+
+  private void placeCaret()
+  {
+    if (_caretEditor == null)
+      return;
+    String text = _caretElement.getOwningSourceFile().getText();
+    String elementText = _caretElement.getNode().toString();
+    int at = text.indexOf(elementText, _caretBefore);
+    if (at < 0)
+      at = text.lastIndexOf(elementText, _caretBefore);
+    if (at >= 0)
+      _caretEditor.setCaretPosition(_caretAtStart ? at : at + elementText.length());
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IDE's Java model element (oracle.javatools.parser.java.v2.model.JavaElement): anything of the model, with its kind code.
+package oracle.javatools.parser.java.v2.model;
+
+public interface JavaElement
+{
+  /** Its kind code (3 type, 5 field, 7 variable, 8 method, 14 local variable, 16 parameter). */
+  int getElementKind();
+}

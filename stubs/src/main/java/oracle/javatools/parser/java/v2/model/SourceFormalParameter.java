@@ -1,0 +1,12 @@
+// Stand-in for the IDE's formal parameter (oracle.javatools.parser.java.v2.model.SourceFormalParameter), over a JavaParser parameter.
+package oracle.javatools.parser.java.v2.model;
+
+import com.github.javaparser.ast.Node;
+
+public class SourceFormalParameter extends SourceLocalVariable
+{
+  public SourceFormalParameter(Node node, SourceFile file)
+  {
+    super(node, file, null);
+  }
+}

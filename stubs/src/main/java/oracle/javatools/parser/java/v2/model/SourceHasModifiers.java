@@ -1,0 +1,8 @@
+// Stand-in for the IDE's source element with modifiers (oracle.javatools.parser.java.v2.model.SourceHasModifiers).
+package oracle.javatools.parser.java.v2.model;
+
+public interface SourceHasModifiers
+{
+  /** Its modifiers (java.lang.reflect.Modifier bits). */
+  int getModifiers();
+}

@@ -1,0 +1,118 @@
+// Stand-in for the refactoring dialogs' base: a panel the subclass lays out, shown in a host dialog with OK and Cancel, with a message line and settings kept under the dialog's preference key.
+package oracle.jdevimpl.refactoring.dialogs;
+
+import java.awt.GraphicsEnvironment;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+import oracle.bali.ewt.dialog.JEWTDialog;
+import oracle.ide.Context;
+import oracle.ide.Ide;
+
+public abstract class BaseDialog extends JPanel
+{
+  /** The settings of each preference key, kept for the session. */
+  private static final Map<String, CopyableInteger> SETTINGS = new HashMap<String, CopyableInteger>();
+
+  private final String preferenceKey;
+  private final Context context;
+  private JLabel messageLabel;
+  private JEWTDialog dialog;
+  private boolean initialized;
+  private boolean okEnabled = true;
+
+  protected BaseDialog(String preferenceKey, Context context)
+  {
+    this.preferenceKey = preferenceKey;
+    this.context = context;
+  }
+
+  protected abstract String getTitle();
+
+  /** The settings' bits when none are saved yet. */
+  protected abstract int getDefaultPreferences();
+
+  protected abstract JComponent getDefaultFocusedComponent();
+
+  /** Stores the dialog's options into its settings once OK is pressed. */
+  protected abstract void updateSettings(CopyableInteger settings);
+
+  protected abstract void updateOKButton();
+
+  public Context getContext()
+  {
+    return context;
+  }
+
+  /** The saved settings of this dialog's preference key. */
+  protected CopyableInteger getSettings()
+  {
+    synchronized (SETTINGS)
+    {
+      CopyableInteger settings = SETTINGS.get(preferenceKey);
+      if (settings == null)
+      {
+        settings = new CopyableInteger(getDefaultPreferences());
+        SETTINGS.put(preferenceKey, settings);
+      }
+      return settings;
+    }
+  }
+
+  /** Whether the subclass has built its components (updateOKButton waits for it). */
+  protected boolean isInitialized()
+  {
+    return initialized;
+  }
+
+  protected void setMessageLabel(JLabel label)
+  {
+    messageLabel = label;
+  }
+
+  /** Shows message on the message line (an error when not valid). */
+  protected void setMessage(String message, boolean valid)
+  {
+    if (messageLabel != null)
+    {
+      messageLabel.setText(message);
+      messageLabel.setForeground(valid ? null : java.awt.Color.RED);
+    }
+  }
+
+  protected void setOKButtonEnabled(boolean enabled)
+  {
+    okEnabled = enabled;
+    if (dialog != null)
+      dialog.setOKButtonEnabled(enabled);
+  }
+
+  public boolean isOKButtonEnabled()
+  {
+    return okEnabled;
+  }
+
+  /** Shows the panel in a modal dialog; true when closed with OK, whose options are then saved. Without a display nothing is shown and false is returned. */
+  public boolean runDialog()
+  {
+    initialized = true;
+    updateOKButton();
+    if (GraphicsEnvironment.isHeadless())
+      return false;
+    dialog = JEWTDialog.createDialog(Ide.getMainWindow(), getTitle(), JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
+    dialog.setContent(this);
+    dialog.setOKButtonEnabled(okEnabled);
+    dialog.setInitialFocus(getDefaultFocusedComponent());
+    dialog.pack();
+    boolean ok = dialog.runDialog();
+    dialog.dispose();
+    dialog = null;
+    if (ok)
+      updateSettings(getSettings());
+    return ok;
+  }
+}
