@@ -71,4 +71,10 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[289] = "Introduce Variable";
     contents[308] = "Select an expression in a method to introduce a variable for";
   }
+
+  // H64: the entry key with {0} filled in by argument
+  public static String format(int key, String argument)
+  {
+    return java.text.MessageFormat.format(getString(key), argument);
+  }
 }

@@ -91,4 +91,10 @@ public final class Util
         return e;
     return null;
   }
+
+  // H64: labels button with text whose '&' marks its mnemonic
+  public static void setMnemonic(javax.swing.AbstractButton button, String text)
+  {
+    oracle.ide.util.ResourceUtils.resButton(button, text);
+  }
 }

@@ -115,4 +115,59 @@ public abstract class BaseDialog extends JPanel
       updateSettings(getSettings());
     return ok;
   }
+
+  /** The help topic of the dialog; none unless the subclass names one. */
+  protected String getHelpTopicID()
+  {
+    return null;
+  }
+
+  /** Checks the dialog again (updateOKButton) whenever the text of field changes. */
+  protected void updateOnChanges(javax.swing.text.JTextComponent field)
+  {
+    field.getDocument().addDocumentListener(new javax.swing.event.DocumentListener()
+    {
+      public void insertUpdate(javax.swing.event.DocumentEvent e)
+      {
+        updateOKButton();
+      }
+
+      public void removeUpdate(javax.swing.event.DocumentEvent e)
+      {
+        updateOKButton();
+      }
+
+      public void changedUpdate(javax.swing.event.DocumentEvent e)
+      {
+        updateOKButton();
+      }
+    });
+  }
+
+  /** Checks the dialog again whenever the selection or the typed text of combo changes. */
+  protected void updateOnChanges(javax.swing.JComboBox combo)
+  {
+    combo.addActionListener(e -> updateOKButton());
+    if (combo.getEditor().getEditorComponent() instanceof javax.swing.text.JTextComponent)
+      updateOnChanges((javax.swing.text.JTextComponent) combo.getEditor().getEditorComponent());
+  }
+
+  /** Checks the dialog again whenever button is checked or unchecked. */
+  protected void updateOnChanges(javax.swing.AbstractButton button)
+  {
+    button.addItemListener(e -> updateOKButton());
+  }
+
+  /** Whether results are to be shown in a new tab, kept for the session for every dialog. */
+  private static boolean preferNewTab;
+
+  protected boolean isPreferNewTabChecked()
+  {
+    return preferNewTab;
+  }
+
+  protected void setPreferNewTabChecked(boolean checked)
+  {
+    preferNewTab = checked;
+  }
 }

@@ -52,4 +52,33 @@ public class CallerContext
     return oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression.variableNamed(
       element.getNode(), name, element.getOwningSourceFile());
   }
+
+  // H64: the method a call of name with arguments of these types resolves to from here: on receiver, or with
+  // none on the enclosing classes (innermost first); the first of that name whose parameters take the arguments
+  public oracle.javatools.parser.java.v2.model.JavaMethod resolveMethod(oracle.javatools.parser.java.v2.model.JavaType receiver,
+                                                                        String name,
+                                                                        oracle.javatools.parser.java.v2.model.JavaType[] argumentTypes)
+  {
+    java.util.List<oracle.javatools.parser.java.v2.model.JavaType> owners = new java.util.ArrayList<oracle.javatools.parser.java.v2.model.JavaType>();
+    if (receiver != null)
+      owners.add(receiver);
+    else
+      for (oracle.javatools.parser.java.v2.model.SourceClass c = element instanceof oracle.javatools.parser.java.v2.model.SourceClass
+             ? (oracle.javatools.parser.java.v2.model.SourceClass) element : element.getEnclosingClass();
+           c != null; c = c.getEnclosingClass())
+        owners.add(c);
+    for (oracle.javatools.parser.java.v2.model.JavaType owner : owners)
+      if (owner instanceof oracle.javatools.parser.java.v2.model.JavaClass)
+        for (Object o : ((oracle.javatools.parser.java.v2.model.JavaClass) owner).getMethods(name))
+        {
+          oracle.javatools.parser.java.v2.model.JavaMethod m = (oracle.javatools.parser.java.v2.model.JavaMethod) o;
+          oracle.javatools.parser.java.v2.model.JavaType[] params = m.getParameterTypes();
+          boolean fits = params != null && params.length == argumentTypes.length;
+          for (int i = 0; fits && i < params.length; i++)
+            fits = argumentTypes[i] == null || (params[i] != null && params[i].isAssignableFrom(argumentTypes[i]));
+          if (fits)
+            return m;
+        }
+    return null;
+  }
 }

@@ -92,4 +92,10 @@ public interface JavaMethod extends JavaMember, JavaHasType
     }
     return overridden;
   }
+
+  // H64: whether it is declared final
+  default boolean isFinal()
+  {
+    return java.lang.reflect.Modifier.isFinal(getModifiers());
+  }
 }

@@ -234,4 +234,20 @@ public interface JavaType extends JavaHasType
   {
     return java.util.Collections.EMPTY_LIST;
   }
+
+  // H64: the classes it declares (JavaClass): those of the loaded class of its name, none when not loadable
+  default java.util.Collection getDeclaredClasses()
+  {
+    java.util.List classes = new java.util.ArrayList();
+    try
+    {
+      for (Class c : Class.forName(getTypeErasure().getRawName(), false, JavaType.class.getClassLoader()).getDeclaredClasses())
+        classes.add(JavaClass.forClass(c));
+    }
+    catch (ClassNotFoundException | LinkageError e)
+    {
+      // not loadable: none known
+    }
+    return classes;
+  }
 }

@@ -424,4 +424,14 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
   {
     return new SourceInterfacesClause(node, getOwningSourceFile());
   }
+
+  // H64: the classes declared in its body
+  public java.util.Collection getDeclaredClasses()
+  {
+    java.util.List classes = new java.util.ArrayList();
+    for (Object member : getTypeDeclaration().getMembers())
+      if (member instanceof TypeDeclaration)
+        classes.add(getOwningSourceFile().wrap((com.github.javaparser.ast.Node) member));
+    return classes;
+  }
 }

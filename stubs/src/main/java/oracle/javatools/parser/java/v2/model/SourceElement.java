@@ -212,4 +212,13 @@ public class SourceElement
     List children = getChildren();
     return (SourceElement[]) children.toArray(new SourceElement[children.size()]);
   }
+
+  // H64: the class it is declared in (nearest enclosing class declaration), or null
+  public SourceClass getEnclosingClass()
+  {
+    for (SourceElement e = getParent(); e != null; e = e.getParent())
+      if (e instanceof SourceClass)
+        return (SourceClass) e;
+    return null;
+  }
 }

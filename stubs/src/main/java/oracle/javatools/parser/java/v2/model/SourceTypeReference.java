@@ -4,7 +4,7 @@ package oracle.javatools.parser.java.v2.model;
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.type.Type;
 
-public class SourceTypeReference extends SourceElement
+public class SourceTypeReference extends SourceElement implements JavaHasType // H64: a type reference has its type
 {
   public SourceTypeReference(Node node, SourceFile file)
   {
@@ -84,5 +84,16 @@ public class SourceTypeReference extends SourceElement
   public int getArrayDimension()
   {
     return ((com.github.javaparser.ast.type.Type) node).getArrayLevel();
+  }
+
+  // H64: as a model element it stands for a type (kind 3) and is its own source
+  public int getElementKind()
+  {
+    return 3;
+  }
+
+  public SourceElement getSourceElement()
+  {
+    return this;
   }
 }

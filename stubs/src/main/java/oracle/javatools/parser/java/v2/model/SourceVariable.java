@@ -103,4 +103,13 @@ public class SourceVariable extends SourceElement implements JavaHasType
     ((com.github.javaparser.ast.body.VariableDeclarator) node).setInitializer((com.github.javaparser.ast.expr.Expression) initializer.getNode());
     getOwningSourceFile().regenerate();
   }
+
+  // H64: whether it is declared final
+  public boolean isFinal()
+  {
+    return node instanceof com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier
+      ? ((com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier<?>) node).isFinal()
+      : node.getParentNode().orElse(null) instanceof com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier
+        && ((com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier<?>) node.getParentNode().get()).isFinal();
+  }
 }
