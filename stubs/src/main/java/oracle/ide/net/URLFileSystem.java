@@ -560,4 +560,11 @@ public final class URLFileSystem
     String rel = relativePath.startsWith("/") ? relativePath.substring(1) : relativePath;
     return URLFactory.newURL(base, rel);
   }
+
+  // H64: makes the directory at url (its parent must exist); false when it can't
+  public static boolean mkdir(URL url)
+  {
+    java.io.File f = toFile(url);
+    return f != null && f.mkdir();
+  }
 }

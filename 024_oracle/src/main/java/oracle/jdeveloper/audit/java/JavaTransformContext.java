@@ -23,4 +23,47 @@ public class JavaTransformContext extends TextTransformContext
   {
     return (SourceFile)getModelAdapter().getRoot();
   }
+
+  // H64: the factory of new elements for the file
+  public oracle.javatools.parser.java.v2.SourceFactory getSourceFactory()
+  {
+    return getSourceFile().getFactory();
+  }
+
+  /** Imports the class of that qualified name unless the file sees it already (java.lang, its own package, an import). */
+  public void ensureImport(String qualifiedName)
+  {
+    SourceFile file = getSourceFile();
+    int dot = qualifiedName.lastIndexOf('.');
+    String pkg = dot < 0 ? "" : qualifiedName.substring(0, dot);
+    if (dot < 0 || pkg.equals("java.lang") || pkg.equals(file.getPackageName()))
+      return;
+    java.util.Set imported = file.getSourceImportNames();
+    if (imported.contains(qualifiedName) || imported.contains(pkg + ".*"))
+      return;
+    file.getSourceImports().add(getSourceFactory().createImportDeclaration(qualifiedName));
+  }
+
+  /** Imports the class of type (its erasure, its element type for an array) as ensureImport(String) does. */
+  public void ensureImport(oracle.javatools.parser.java.v2.model.JavaType type)
+  {
+    oracle.javatools.parser.java.v2.model.JavaType base = type.getBaseComponentType();
+    if (!base.isPrimitive())
+      ensureImport(base.getTypeErasure().getQualifiedName().replace('$', '.'));
+  }
+
+  /** The types of these names (as written in a violation's parameters), resolved as the file sees them. */
+  public oracle.javatools.parser.java.v2.model.JavaType[] getTypes(String[] names)
+  {
+    oracle.javatools.parser.java.v2.CallerContext context =
+      oracle.javatools.parser.java.v2.CallerContext.createContext(getSourceFile());
+    oracle.javatools.parser.java.v2.model.JavaType[] types = new oracle.javatools.parser.java.v2.model.JavaType[names.length];
+    for (int i = 0; i < names.length; i++)
+    {
+      types[i] = context.resolveTypeName(names[i]);
+      if (types[i] == null)
+        types[i] = oracle.javatools.parser.java.v2.model.CompiledJavaClass.typeRef(names[i]);
+    }
+    return types;
+  }
 }

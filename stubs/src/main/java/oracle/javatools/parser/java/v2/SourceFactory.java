@@ -384,4 +384,22 @@ public class SourceFactory
     return new oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression(
       new com.github.javaparser.ast.expr.NameExpr(name), file);
   }
+
+  // H64: a cast of expression to type, a type used as an expression, an expression in parentheses
+  public oracle.javatools.parser.java.v2.model.expression.SourceTypecastExpression createTypecast(SourceTypeReference type,
+                                                                                                   SourceExpression expression)
+  {
+    return new oracle.javatools.parser.java.v2.model.expression.SourceTypecastExpression(
+      new com.github.javaparser.ast.expr.CastExpr(type(type), expression.getExpression()), file);
+  }
+
+  public SourceExpression createTypeExpression(SourceTypeReference type)
+  {
+    return new SourceExpression(new com.github.javaparser.ast.expr.TypeExpr(type(type)), file);
+  }
+
+  public SourceExpression createWrapperExpression(SourceExpression expression)
+  {
+    return new SourceExpression(new com.github.javaparser.ast.expr.EnclosedExpr(expression.getExpression()), file);
+  }
 }

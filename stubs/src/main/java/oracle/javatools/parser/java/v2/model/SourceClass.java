@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceElement implements SourceHasName, JavaClass, SourceMember
+public class SourceClass extends SourceElement implements SourceHasName, JavaClass, SourceMember, SourceHasModifiers // H64: it has modifiers
 {
   public SourceClass(Node node, SourceFile file)
   {
@@ -433,5 +433,40 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
       if (member instanceof TypeDeclaration)
         classes.add(getOwningSourceFile().wrap((com.github.javaparser.ast.Node) member));
     return classes;
+  }
+
+  // H64: renames the class (its declaration; references are the caller's to change)
+  public void setName(String name)
+  {
+    getTypeDeclaration().setName(name);
+    getOwningSourceFile().regenerate();
+  }
+
+  /** The classes declared in its body, live: a class added goes to the end of the body. */
+  public java.util.List getSourceClasses()
+  {
+    final java.util.List classes = new java.util.ArrayList(getDeclaredClasses());
+    return new java.util.AbstractList()
+    {
+      public Object get(int index)
+      {
+        return classes.get(index);
+      }
+
+      public int size()
+      {
+        return classes.size();
+      }
+
+      public boolean add(Object cls)
+      {
+        TypeDeclaration<?> type = ((SourceClass) cls).getTypeDeclaration();
+        type.remove();
+        getTypeDeclaration().addMember(type);
+        classes.add(getOwningSourceFile().wrap(type));
+        getOwningSourceFile().regenerate();
+        return true;
+      }
+    };
   }
 }

@@ -5,4 +5,7 @@ public interface SourceHasModifiers
 {
   /** Its modifiers (java.lang.reflect.Modifier bits). */
   int getModifiers();
+
+  /** H64: sets its modifiers (java.lang.reflect.Modifier bits). */
+  void setModifiers(int modifiers);
 }

@@ -96,4 +96,19 @@ public class SourceTypeReference extends SourceElement implements JavaHasType //
   {
     return this;
   }
+
+  // H64: names another class (a class type keeps its type arguments and array dimensions)
+  public void setName(String name)
+  {
+    com.github.javaparser.ast.type.Type t = ((com.github.javaparser.ast.type.Type) node).getElementType();
+    if (t instanceof com.github.javaparser.ast.type.ClassOrInterfaceType)
+    {
+      com.github.javaparser.ast.type.ClassOrInterfaceType c = (com.github.javaparser.ast.type.ClassOrInterfaceType) t;
+      int dot = name.lastIndexOf('.');
+      c.setName(name.substring(dot + 1));
+      c.setScope(dot < 0 ? null : com.github.javaparser.StaticJavaParser.parseClassOrInterfaceType(name.substring(0, dot)));
+      if (getOwningSourceFile() != null)
+        getOwningSourceFile().regenerate();
+    }
+  }
 }
