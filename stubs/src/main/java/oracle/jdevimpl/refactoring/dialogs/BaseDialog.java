@@ -170,4 +170,10 @@ public abstract class BaseDialog extends JPanel
   {
     preferNewTab = checked;
   }
+
+  /** The new name the dialog asks for; none unless the dialog asks for one. */
+  public String getNewName()
+  {
+    return null;
+  }
 }

@@ -221,4 +221,11 @@ public class SourceElement
         return (SourceClass) e;
     return null;
   }
+
+  // H64: puts replacement in its place
+  public void replaceSelf(SourceElement replacement)
+  {
+    node.replace(replacement.getNode());
+    getOwningSourceFile().regenerate();
+  }
 }
