@@ -59,7 +59,7 @@ public final class RefactoringArb extends ArrayResourceBundle
   // H64: introduce variable: its dialog (title, labels, messages), its command and its refusals (text from the callers)
   static
   {
-    contents[36] = "{0} is already defined in this scope";
+    contents[36] = "{0} already exists"; // a name in scope (introduce variable), a file (move)
     contents[60] = "&Type:";
     contents[61] = "&Name:";
     contents[62] = "&Replace all {0} occurrences";

@@ -224,6 +224,8 @@ public final class URLFileSystem
   {
     File a = toFile(from);
     File b = toFile(to);
+    if (a != null && b != null && a.exists() && b.getParentFile() != null)
+      b.getParentFile().mkdirs(); // H64: a file moves into a folder made for it (a class into its new package)
     return a != null && b != null && a.renameTo(b);
   }
 
