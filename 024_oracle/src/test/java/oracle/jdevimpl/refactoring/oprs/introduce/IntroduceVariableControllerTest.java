@@ -104,6 +104,31 @@ class IntroduceVariableControllerTest
     }
   }
 
+  /** An expression that is a whole statement: the statement becomes the declaration (no other occurrence is looked for). */
+  @Test
+  void aStatementExpressionBecomesTheDeclaration(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    String text = "class Log\n{\n  void run(StringBuilder out)\n  {\n    out.toString();\n    out.toString().trim();\n  }\n}\n";
+    File java = new File(dir, "Log.java");
+    Files.writeString(java.toPath(), text);
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p.jpr")));
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(java));
+    node.acquireTextBuffer();
+    Context context = new Context(new CodeEditor(node), Ide.getActiveWorkspace(), project, node);
+    SourceFile file = JavaManager.getJavaManager(project).getSourceFile(node.getURL());
+    SourceExpression call = (SourceExpression) Patch.getElementAt(file, text.indexOf("toString") + 2).getParent();
+    SourceExpression[] all = IntroduceController.getReplacableExpressions(call);
+    assertEquals(1, all.length);
+
+    Method introduce = IntroduceVariableController.class.getDeclaredMethod("doIntroduceVariable", Context.class, boolean.class,
+                                                                          String.class, String.class, SourceExpression[].class);
+    introduce.setAccessible(true);
+    introduce.invoke(null, context, false, "java.lang.String", "string", all);
+    String changed = node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength());
+    assertTrue(changed.contains("    java.lang.String string = out.toString();\n    out.toString().trim();"), changed);
+  }
+
   private static void select(CodeEditor editor, int start, int end)
   {
     editor.setSelectionStart(start);
