@@ -54,6 +54,8 @@ class BrowseAddinTest
     editor.setSelectionEnd(text.indexOf("{\n  List") + 2);
     assertTrue(controller.update(symbol, new Context(editor, null, null, node)));
     assertFalse(symbol.isEnabled());
+    // the hierarchy browser is loaded too, so the editor's menu offers Browse Hierarchy
+    assertTrue(JavaBrowseSupport2.canBrowseHierarchy());
     // an action the browse add-in does not own is left to others
     assertFalse(controller.update(IdeAction.get(Ide.findOrCreateCmdID("H64.other")), new Context()));
   }
