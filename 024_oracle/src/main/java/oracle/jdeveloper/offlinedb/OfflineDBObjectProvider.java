@@ -1205,12 +1205,12 @@ public final class OfflineDBObjectProvider
           OfflineDBUtil.buildView((View) object,
                                   this);
         }
-        cacheObjectWithNode(object, node, true);
+        cacheObjectWithNode(object, (Node) node, true);
 
         // An IOException on save is swallowed, so the object stays cached and announced even if
         // its file was not written.
         try {
-          node.save();
+          ((Node) node).save();
         }
         catch (IOException ioe) {}
       }

@@ -52,4 +52,10 @@ public class RenameMessage extends UpdateMessage
   {
     project.notifyObservers(project, new RenameMessage(node, oldURL));
   }
+
+  /** Tells the observers of source that the node renamed now stands at its new URL, moved from oldURL. */
+  public static void fireObjectRenamed(Node source, URL oldURL, Node renamed, oracle.ide.Context context)
+  {
+    source.notifyObservers(source, new RenameMessage(OBJECT_RENAMED, renamed, oldURL));
+  }
 }

@@ -58,4 +58,22 @@ public class ProgressBar
   {
     return false;
   }
+
+  /** The task the dialog runs when started. */
+  public void setRunnable(Runnable task)
+  {
+    this.task = task;
+  }
+
+  /** Starts the task over the steps min..max and, as the modal dialog does, returns once it has run. */
+  public void start(String progressText, String stepText, int min, int max)
+  {
+    start(progressText, stepText);
+    waitUntilDone();
+  }
+
+  /** The task has reached step value. */
+  public void updateProgress(int value, String progressText, String stepText)
+  {
+  }
 }

@@ -259,4 +259,10 @@ public class ContentSet
     }
     return nodes.iterator();
   }
+
+  /** Removes the content sets nested in this one. */
+  public void removeAllContentSets()
+  {
+    hash.remove("content-sets");
+  }
 }

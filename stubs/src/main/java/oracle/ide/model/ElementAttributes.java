@@ -27,4 +27,11 @@ public class ElementAttributes extends Attributes
   public static final ElementAttributes EMPTY_ATTRIBUTES = new ElementAttributes();
 
   public static final int EDITOR_SAVEABLE_AS = 64;
+
+  /** The element is not read again when its file changes. */
+  public static final int NON_RELOADABLE = 256;
+  /** The element keeps no local history. */
+  public static final int NON_HISTORIED = 512;
+  /** The element opens in no editor. */
+  public static final int NON_EDITABLE = 1024;
 }

@@ -34,7 +34,11 @@ public class Node implements Element, Locatable, Subject
 
   public void setURL(URL url)
   {
+    URL old = this.url;
     this.url = url;
+    // H65: a cached node given a new URL is found at the new one (not at the old one)
+    if (old != null && url != null && !old.toExternalForm().equals(url.toExternalForm()) && NodeFactory.find(old) == this)
+      NodeFactory.recache(old, url, this);
   }
 
   public String getShortLabel()
@@ -102,10 +106,7 @@ public class Node implements Element, Locatable, Subject
       return;
     if (oracle.ide.history.HistoryManager.getHistoryManager().getRegisteredHistorian(getClass()) != null)
       oracle.ide.history.HistoryManager.getHistoryManager().saveState(url, "Saved");
-    try (OutputStream out = URLFileSystem.openOutputStream(url))
-    {
-      saveImpl(out);
-    }
+    saveImpl();
     dirty = false;
   }
 
@@ -204,6 +205,12 @@ public class Node implements Element, Locatable, Subject
   /** Deletes the node's file and drops the node from the open nodes. */
   public void delete() throws IOException
   {
+    deleteImpl();
+  }
+
+  /** Closes the node, deletes its file and drops it from the node cache. */
+  protected void deleteImpl() throws IOException
+  {
     if (open)
       close();
     if (url != null)
@@ -234,5 +241,30 @@ public class Node implements Element, Locatable, Subject
   protected void setOpen(boolean open)
   {
     this.open = open;
+  }
+
+  /** Writes the node to its URL (through saveImpl(OutputStream)); save() calls it. */
+  protected void saveImpl() throws IOException
+  {
+    try (OutputStream out = URLFileSystem.openOutputStream(url))
+    {
+      saveImpl(out);
+    }
+  }
+
+  /** Drops the node's unsaved changes: reads it again from its URL. */
+  public void revert() throws IOException
+  {
+    revertImpl();
+    dirty = false;
+  }
+
+  protected void revertImpl() throws IOException
+  {
+    if (open)
+    {
+      close();
+      open();
+    }
   }
 }

@@ -44,4 +44,17 @@ public class TechnologyScopeConfiguration
       for (TechId id : scope.toArray())
         keys.add(id.getKey());
   }
+
+  /** Adds the technologies of those keys (registered ones) to the scope. */
+  public void updateTechnologyScope(String[] keys)
+  {
+    TechnologyScope scope = getTechnologyScope();
+    for (int i = 0; i < keys.length; i++)
+    {
+      TechId id = TechnologyRegistry.getInstance().getTechId(keys[i]);
+      if (id != null && !scope.contains(id))
+        scope.add(id);
+    }
+    setTechnologyScope(scope);
+  }
 }

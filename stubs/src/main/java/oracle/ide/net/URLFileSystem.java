@@ -560,4 +560,10 @@ public final class URLFileSystem
     String rel = relativePath.startsWith("/") ? relativePath.substring(1) : relativePath;
     return URLFactory.newURL(base, rel);
   }
+
+  /** The URL as the system shows it to users (a local file's platform path). */
+  public static String getSystemDisplayName(URL url)
+  {
+    return toDisplayString(url);
+  }
 }

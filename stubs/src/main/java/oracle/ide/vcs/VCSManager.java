@@ -53,4 +53,10 @@ public final class VCSManager
       return false;
     return new java.io.File(node.getURL().getPath()).setWritable(true);
   }
+
+  /** Whether the file at url can be checked out of the active system (a versioned local file). */
+  public boolean canCheckOut(URL url)
+  {
+    return url != null && "file".equals(url.getProtocol()) && isVersioned(url);
+  }
 }

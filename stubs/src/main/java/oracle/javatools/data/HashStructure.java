@@ -174,10 +174,11 @@ public class HashStructure
   }
 
   /** Copies every entry of this hash into target, deeply (nested hashes and lists are copied). */
-  public void copyTo(HashStructure target)
+  public HashStructure copyTo(HashStructure target)
   {
     for (Map.Entry<String, Object> e : map.entrySet())
       target.map.put(e.getKey(), copyValue(e.getValue()));
+    return target;
   }
 
   static Object copyValue(Object v)

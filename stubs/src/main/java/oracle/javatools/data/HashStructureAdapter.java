@@ -25,4 +25,11 @@ public abstract class HashStructureAdapter
   {
     return _hash.containsKey(path);
   }
+
+  /** Copies these settings into target's (deeply); returns target. */
+  public HashStructureAdapter copyTo(HashStructureAdapter target)
+  {
+    _hash.copyTo(target._hash);
+    return target;
+  }
 }

@@ -3,8 +3,8 @@ package oracle.javatools.db;
 
 public class Column extends DBObject
 {
-    private final String _typeName;
-    private final boolean _notNull;
+    private String _typeName;
+    private boolean _notNull;
 
     public Column(String name, String typeName, boolean notNull)
     {
@@ -21,5 +21,51 @@ public class Column extends DBObject
     public boolean isNotNull()
     {
         return _notNull;
+    }
+
+    public Column()
+    {
+        this(null, null, false);
+    }
+
+    public Column(String name)
+    {
+        this(name, null, false);
+    }
+
+    private Relation _relation;
+
+    /** The table or view owning the column; null until it is added to one. */
+    public DBObject getParent()
+    {
+        return _relation;
+    }
+
+    public Relation getRelation()
+    {
+        return _relation;
+    }
+
+    public void setRelation(Relation relation)
+    {
+        _relation = relation;
+    }
+
+    /** As DBObject's, with the column's type and nullability (the copy belongs to no relation yet). */
+    public DBObject copyTo(DBObject target)
+    {
+        Column copy = target == null ? new Column(getName(), _typeName, _notNull) : (Column) target;
+        super.copyTo(copy);
+        return copy;
+    }
+
+    public void setTypeName(String typeName)
+    {
+        _typeName = typeName;
+    }
+
+    public void setNotNull(boolean notNull)
+    {
+        _notNull = notNull;
     }
 }

@@ -82,4 +82,46 @@ public class Constraint extends SchemaObject
     {
         _relation = relation;
     }
+
+    /** The constraint's kind: "PrimaryKeyConstraint", "UniqueConstraint", "CheckConstraint" or "FKConstraint". */
+    public String getConstraintType()
+    {
+        return getType();
+    }
+
+    public DBObject getParent()
+    {
+        return _relation;
+    }
+
+    /** As DBObject's, with the columns, the referenced table and columns and the condition. */
+    public DBObject copyTo(DBObject target)
+    {
+        Constraint copy = target != null ? (Constraint) target
+                          : getClass() == Constraint.class ? new Constraint(getType(), getSchema(), getName())
+                          : (Constraint) super.copyTo(null);
+        super.copyTo(copy);
+        copy.clearColumnNames();
+        copy._columnNames.addAll(_columnNames);
+        copy.clearReferencedColumnNames();
+        copy._referencedColumnNames.addAll(_referencedColumnNames);
+        copy.setReferencedTableName(_referencedTable);
+        copy.setCheckCondition(_checkCondition);
+        return copy;
+    }
+
+    /** Replaces the columns (for reading a constraint back from its file). */
+    public void setColumnNames(String[] columns)
+    {
+        _columnNames.clear();
+        if (columns != null)
+            _columnNames.addAll(java.util.Arrays.asList(columns));
+    }
+
+    public void setReferencedColumnNames(String[] columns)
+    {
+        _referencedColumnNames.clear();
+        if (columns != null)
+            _referencedColumnNames.addAll(java.util.Arrays.asList(columns));
+    }
 }

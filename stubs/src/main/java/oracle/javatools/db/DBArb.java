@@ -25,4 +25,16 @@ public final class DBArb
         String text = (String) TEXT.get(Integer.valueOf(key));
         return text == null ? String.valueOf(key) : MessageFormat.format(text, new Object[] { a, b });
     }
+
+    static
+    {
+        // a name that is empty (the provider's name check)
+        TEXT.put(Integer.valueOf(0), "A name is required.");
+    }
+
+    public static String getString(int key)
+    {
+        String text = (String) TEXT.get(Integer.valueOf(key));
+        return text == null ? String.valueOf(key) : text;
+    }
 }

@@ -55,4 +55,87 @@ public class DBObject
     {
         _properties.put(name, value);
     }
+
+    /** The object that owns this one (a table for its columns and constraints); null for a top-level object. */
+    public DBObject getParent()
+    {
+        return null;
+    }
+
+    /** The objects this one owns (a relation's columns and constraints); none by default. */
+    public DBObject[] getOwnedObjects()
+    {
+        return new DBObject[0];
+    }
+
+    /** The owned objects of that type. */
+    public DBObject[] getOwnedObjects(String type)
+    {
+        DBObject[] all = getOwnedObjects();
+        java.util.List result = new java.util.ArrayList();
+        for (int i = 0; i < all.length; i++)
+            if (type == null || type.equals(all[i].getType()))
+                result.add(all[i]);
+        return (DBObject[]) result.toArray(new DBObject[result.size()]);
+    }
+
+    /** The owned object of that type and name; null when there is none. */
+    public DBObject findOwnedObject(String type, String name)
+    {
+        DBObject[] kids = getOwnedObjects(type);
+        for (int i = 0; i < kids.length; i++)
+            if (name != null && name.equals(kids[i].getName()))
+                return kids[i];
+        return null;
+    }
+
+    /** The ids of the objects this one refers to (a synonym's object); none by default. */
+    public DBObjectID[] getReferenceIDs()
+    {
+        return new DBObjectID[0];
+    }
+
+    /** Replaces each reference id that is a key of idMap by the id it maps to. */
+    public void replaceReferenceIDs(java.util.Map idMap)
+    {
+    }
+
+    /**
+     * Copies the object's name, id and properties into target, a new object of the same class
+     * when target is null; returns the copy.
+     */
+    public DBObject copyTo(DBObject target)
+    {
+        if (target == null)
+        {
+            try
+            {
+                java.lang.reflect.Constructor c = getClass().getDeclaredConstructor();
+                c.setAccessible(true);
+                target = (DBObject) c.newInstance();
+            }
+            catch (ReflectiveOperationException e)
+            {
+                throw new IllegalStateException("Can't copy a " + getType(), e);
+            }
+        }
+        target._name = _name;
+        target._id = _id;
+        target._properties.clear();
+        target._properties.putAll(_properties);
+        return target;
+    }
+
+    /** All named properties (for writing the object out). */
+    public java.util.Map getProperties()
+    {
+        return new java.util.HashMap(_properties);
+    }
+
+    public void setProperties(java.util.Map properties)
+    {
+        _properties.clear();
+        if (properties != null)
+            _properties.putAll(properties);
+    }
 }

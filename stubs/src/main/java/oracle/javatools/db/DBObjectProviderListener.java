@@ -6,4 +6,23 @@ public interface DBObjectProviderListener
     void schemaObjectsAdded(DBObjectProvider provider, Schema schema, SchemaObject[] objs);
 
     void schemaObjectsRemoved(DBObjectProvider provider, Schema schema, SchemaObject[] objs);
+
+    /** A schema was added to the provider. */
+    default void schemaAdded(DBObjectProvider provider, Schema schema)
+    {
+    }
+
+    default void schemaRemoved(DBObjectProvider provider, Schema schema)
+    {
+    }
+
+    /** The provider has read its schemas for the first time. */
+    default void providerOpened(DBObjectProvider provider)
+    {
+    }
+
+    /** The provider has read its schemas again. */
+    default void providerReloaded(DBObjectProvider provider)
+    {
+    }
 }

@@ -14,7 +14,7 @@ public class DBUtil
     public static DBObject makeTemporaryCopy(DBObject object)
     {
         if (!(object instanceof Table))
-            throw new IllegalArgumentException("Can't copy a " + object.getType());
+            return object.copyTo(null);
         Table t = (Table) object;
         Table copy = new Table(t.getSchema(), t.getName());
         copy.setID(t.getID());
@@ -51,5 +51,53 @@ public class DBUtil
         if (storage != null)
             copy.setProperty("OracleStorageProperties", storage);
         return copy;
+    }
+
+    /**
+     * Gives target the state of source, ids included (a relation's columns, constraints and
+     * indexes are replaced by copies of source's); target keeps its id when source has none.
+     */
+    public static void updateObjectAndIDs(DBObject target, DBObject source)
+    {
+        DBObjectID id = target.getID();
+        if (target instanceof Table)
+        {
+            Table t = (Table) target;
+            t.setColumns(new Column[0]);
+            t.setConstraints(new Constraint[0]);
+            Index[] indexes = t.getIndexes();
+            for (int i = 0; i < indexes.length; i++)
+                t.removeIndex(indexes[i]);
+        }
+        else if (target instanceof View)
+            ((View) target).setColumns(new Column[0]);
+        source.copyTo(target);
+        if (target.getID() == null)
+            target.setID(id);
+    }
+
+    /** Orders names (and named objects by their names) as the database does: ignoring case. */
+    public static java.util.Comparator getNameComparator()
+    {
+        return new java.util.Comparator()
+        {
+            public int compare(Object a, Object b)
+            {
+                String x = a instanceof DBObject ? ((DBObject) a).getName() : String.valueOf(a);
+                String y = b instanceof DBObject ? ((DBObject) b).getName() : String.valueOf(b);
+                return String.valueOf(x).compareToIgnoreCase(String.valueOf(y));
+            }
+        };
+    }
+
+    /** base when no name in existing matches it (ignoring case), else base with the first free number appended. */
+    public static String getUniqueName(java.util.Collection existing, String base)
+    {
+        java.util.Set taken = new java.util.TreeSet(String.CASE_INSENSITIVE_ORDER);
+        taken.addAll(existing);
+        String candidate = base;
+        for (int n = 1; taken.contains(candidate); n++)
+            candidate = base + n;
+        return candidate;
     }
 }

@@ -8,7 +8,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Database implements DBObjectProvider
+public class Database extends AbstractDatabase implements DBObjectProvider
 {
     private final String _connectionName;
     private final Connection _conn;
@@ -210,11 +210,13 @@ public class Database implements DBObjectProvider
     public void addProviderListener(DBObjectProviderListener listener)
     {
         _listeners.add(listener);
+        super.addProviderListener(listener);
     }
 
     public void removeProviderListener(DBObjectProviderListener listener)
     {
         _listeners.remove(listener);
+        super.removeProviderListener(listener);
     }
 
     /**

@@ -19,4 +19,58 @@ public abstract class Relation extends SchemaObject
     {
         return new Constraint[0];
     }
+
+    /** Adds a column (a table or view keeps its own). */
+    public void addColumn(Column c)
+    {
+        throw new UnsupportedOperationException("A " + getType() + " holds no columns");
+    }
+
+    /** Adds a constraint (only a table keeps constraints). */
+    public void addConstraint(Constraint c)
+    {
+        throw new UnsupportedOperationException("A " + getType() + " holds no constraints");
+    }
+
+    public void removeConstraint(Constraint c)
+    {
+    }
+
+    /** The constraint of that name; null when there is none. */
+    public Constraint getConstraint(String name)
+    {
+        Constraint[] cons = getConstraints();
+        for (int i = 0; i < cons.length; i++)
+            if (cons[i].getName() != null && cons[i].getName().equals(name))
+                return cons[i];
+        return null;
+    }
+
+    /** The relation's columns, then its constraints. */
+    public DBObject[] getOwnedObjects()
+    {
+        java.util.List kids = new java.util.ArrayList(java.util.Arrays.asList(getColumns()));
+        kids.addAll(java.util.Arrays.asList(getConstraints()));
+        return (DBObject[]) kids.toArray(new DBObject[kids.size()]);
+    }
+
+    /** As DBObject's, with copies of the columns and constraints (each copy owned by the copy). */
+    public DBObject copyTo(DBObject target)
+    {
+        Relation copy = (Relation) super.copyTo(target);
+        copy.setSchema(getSchema());
+        Column[] cols = getColumns();
+        if (copy.getColumns().length == 0)
+            for (int i = 0; i < cols.length; i++)
+            {
+                Column c = (Column) cols[i].copyTo(null);
+                c.setRelation(copy);
+                copy.addColumn(c);
+            }
+        Constraint[] cons = getConstraints();
+        if (copy.getConstraints().length == 0)
+            for (int i = 0; i < cons.length; i++)
+                copy.addConstraint((Constraint) cons[i].copyTo(null));
+        return copy;
+    }
 }

@@ -17,4 +17,9 @@ public class Schema extends DBObject
     {
         return String.valueOf(getName()).hashCode();
     }
+
+    public Schema()
+    {
+        this(null);
+    }
 }

@@ -20,4 +20,27 @@ public class SchemaObject extends DBObject
     {
         _schema = schema;
     }
+
+    private transient java.util.List _objectListeners;
+
+    /** listener hears of changes to this object (and to what it owns), see DBObjectChange. */
+    public synchronized void addObjectListener(SchemaObjectListener listener)
+    {
+        if (_objectListeners == null)
+            _objectListeners = new java.util.concurrent.CopyOnWriteArrayList();
+        if (!_objectListeners.contains(listener))
+            _objectListeners.add(listener);
+    }
+
+    public synchronized void removeObjectListener(SchemaObjectListener listener)
+    {
+        if (_objectListeners != null)
+            _objectListeners.remove(listener);
+    }
+
+    synchronized SchemaObjectListener[] getObjectListeners()
+    {
+        return _objectListeners == null ? new SchemaObjectListener[0]
+               : (SchemaObjectListener[]) _objectListeners.toArray(new SchemaObjectListener[0]);
+    }
 }

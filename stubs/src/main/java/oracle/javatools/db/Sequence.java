@@ -36,4 +36,9 @@ public class Sequence extends SchemaObject
     {
         this(schema, name);
     }
+
+    public Sequence()
+    {
+        this((Schema) null, (String) null);
+    }
 }

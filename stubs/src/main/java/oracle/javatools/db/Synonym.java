@@ -20,4 +20,21 @@ public class Synonym extends SchemaObject
     {
         _reference = reference;
     }
+
+    public Synonym()
+    {
+        this(null, null);
+    }
+
+    /** The id of the object the synonym stands for. */
+    public DBObjectID[] getReferenceIDs()
+    {
+        return _reference == null ? new DBObjectID[0] : new DBObjectID[] { _reference };
+    }
+
+    public void replaceReferenceIDs(java.util.Map idMap)
+    {
+        if (_reference != null && idMap.containsKey(_reference))
+            _reference = (DBObjectID) idMap.get(_reference);
+    }
 }

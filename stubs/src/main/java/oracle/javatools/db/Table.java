@@ -103,4 +103,60 @@ public class Table extends Relation
     {
         _indexes.remove(i);
     }
+
+    public Table()
+    {
+        this((Schema) null, (String) null);
+    }
+
+    /** The columns, constraints and indexes. */
+    public DBObject[] getOwnedObjects()
+    {
+        java.util.List kids = new ArrayList(java.util.Arrays.asList(super.getOwnedObjects()));
+        kids.addAll(_indexes);
+        return (DBObject[]) kids.toArray(new DBObject[kids.size()]);
+    }
+
+    /** Replaces the columns (for reading a table back from its file). */
+    public void setColumns(Column[] columns)
+    {
+        _columns.clear();
+        for (int i = 0; columns != null && i < columns.length; i++)
+        {
+            _columns.add(columns[i]);
+            columns[i].setRelation(this);
+        }
+    }
+
+    public void setConstraints(Constraint[] constraints)
+    {
+        _constraints.clear();
+        for (int i = 0; constraints != null && i < constraints.length; i++)
+            addConstraint(constraints[i]);
+    }
+
+    public void setPrimaryKeyColumns(String[] columns)
+    {
+        _primaryKey.clear();
+        if (columns != null)
+            _primaryKey.addAll(java.util.Arrays.asList(columns));
+    }
+
+    /** As Relation's, with the primary key's columns too. */
+    public DBObject copyTo(DBObject target)
+    {
+        Table copy = (Table) super.copyTo(target);
+        copy.setPrimaryKeyColumns(getPrimaryKeyColumns());
+        if (copy._indexes.isEmpty())
+            for (int i = 0; i < _indexes.size(); i++)
+            {
+                Index index = (Index) _indexes.get(i);
+                Index ix = new Index(index.getSchema(), index.getName(), index.isUnique());
+                String[] names = index.getColumnNames();
+                for (int j = 0; j < names.length; j++)
+                    ix.addColumnName(names[j]);
+                copy.addIndex(ix);
+            }
+        return copy;
+    }
 }

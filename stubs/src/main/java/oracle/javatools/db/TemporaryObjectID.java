@@ -28,4 +28,15 @@ public class TemporaryObjectID implements DBObjectID
     {
         throw new DBException(toString() + " is not in the database");
     }
+
+    /** The object this id's object was copied from; a temporary id made for a new object has none. */
+    public DBObject resolveOriginalID() throws DBException
+    {
+        return null;
+    }
+
+    public String getType()
+    {
+        return _type;
+    }
 }

@@ -22,4 +22,54 @@ public class View extends Relation
     {
         return (Column[]) _columns.toArray(new Column[_columns.size()]);
     }
+
+    public View()
+    {
+        this(null, null);
+    }
+
+    private String _sqlText;
+    private oracle.javatools.db.sql.SQLQuery _query;
+
+    /** The view's query as written. */
+    public String getSQLText()
+    {
+        return _query != null && _query.getSQLText() != null ? _query.getSQLText() : _sqlText;
+    }
+
+    public void setSQLText(String text)
+    {
+        _sqlText = text;
+        if (_query != null)
+            _query.setSQLText(text);
+    }
+
+    /** The view's query, built from its text; null when it has none. */
+    public oracle.javatools.db.sql.SQLQuery getSQLQuery()
+    {
+        return _query;
+    }
+
+    public void setSQLQuery(oracle.javatools.db.sql.SQLQuery query)
+    {
+        _query = query;
+        if (query != null && query.getSQLText() == null)
+            query.setSQLText(_sqlText);
+    }
+
+    /** Whether the view is held as its parts (its query) rather than as text alone. */
+    public boolean isDeclarative()
+    {
+        return false;
+    }
+
+    public void setColumns(Column[] columns)
+    {
+        _columns.clear();
+        for (int i = 0; columns != null && i < columns.length; i++)
+        {
+            _columns.add(columns[i]);
+            columns[i].setRelation(this);
+        }
+    }
 }

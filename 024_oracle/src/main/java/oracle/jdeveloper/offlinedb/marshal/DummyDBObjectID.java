@@ -139,9 +139,9 @@ public class DummyDBObjectID
    */
   public boolean equals (DBObject obj, boolean strict)
   {
-    if (obj instanceof DummyDBObjectID)
+    if ((Object) obj instanceof DummyDBObjectID)
     {
-      DummyDBObjectID other = (DummyDBObjectID)obj;
+      DummyDBObjectID other = (DummyDBObjectID)(Object)obj;
       if (m_id == null || other.m_id == null)
       {
         return ModelUtil.areEqual(m_id, other.m_id) && ModelUtil.areEqual(m_name, other.m_name) &&

@@ -121,4 +121,53 @@ public class Object2Dom
       decoder.close();
     }
   }
+
+  /**
+   * An element named elemName (in namespace ns) holding value: a string as its text, another
+   * value in its bean encoding.
+   */
+  public org.w3c.dom.Element toElement(Object value, String elemName, Class cls, String ns)
+  {
+    try
+    {
+      org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+      org.w3c.dom.Element el = ns == null || ns.length() == 0 ? doc.createElement(elemName) : doc.createElementNS(ns, elemName);
+      if (value instanceof String)
+        el.setTextContent((String) value);
+      else if (value != null)
+      {
+        el.setAttribute("class", value.getClass().getName());
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        XMLEncoder encoder = new XMLEncoder(out);
+        encoder.writeObject(value);
+        encoder.close();
+        el.setTextContent(out.toString(java.nio.charset.StandardCharsets.UTF_8));
+      }
+      return el;
+    }
+    catch (javax.xml.parsers.ParserConfigurationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The value an element of toElement holds, as type cls (String: the element's text). */
+  public Object toObject(org.w3c.dom.Element el, Class cls)
+  {
+    String text = el.getTextContent();
+    if (cls == String.class || (cls == null && !el.hasAttribute("class")))
+      return text;
+    if (text == null || text.trim().length() == 0)
+      return null;
+    XMLDecoder decoder = new XMLDecoder(new java.io.ByteArrayInputStream(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    try
+    {
+      Object value = decoder.readObject();
+      return cls == null ? value : cls.cast(value);
+    }
+    finally
+    {
+      decoder.close();
+    }
+  }
 }

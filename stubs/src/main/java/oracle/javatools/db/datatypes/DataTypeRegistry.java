@@ -34,6 +34,7 @@ public class DataTypeRegistry
     {
         if (name == null)
             return null;
+        ensureBuiltIns();
         for (Class c = databaseClass; c != null; c = c.getSuperclass())
         {
             Map byName = (Map) _types.get(c);
@@ -41,5 +42,67 @@ public class DataTypeRegistry
                 return (DataType) byName.get(name.toUpperCase());
         }
         return null;
+    }
+
+    /** The types of the SQL standard, which a plain JDBC database offers. */
+    public DataType[] getAnsiTypes()
+    {
+        String[] names = { "CHARACTER", "CHARACTER VARYING", "NUMERIC", "DECIMAL", "INTEGER", "SMALLINT",
+                           "FLOAT", "REAL", "DOUBLE PRECISION", "DATE", "TIME", "TIMESTAMP" };
+        DataType[] types = new DataType[names.length];
+        for (int i = 0; i < names.length; i++)
+            types[i] = new DataType(names[i]);
+        return types;
+    }
+
+    /** The built-in types of that kind of database (and the kinds it derives from), by name. */
+    public synchronized DataType[] listDataTypes(Class databaseClass)
+    {
+        ensureBuiltIns();
+        java.util.Map byName = new java.util.TreeMap();
+        for (Class c = databaseClass; c != null; c = c.getSuperclass())
+        {
+            Map types = (Map) _types.get(c);
+            if (types != null)
+                for (java.util.Iterator it = types.entrySet().iterator(); it.hasNext(); )
+                {
+                    Map.Entry e = (Map.Entry) it.next();
+                    if (!byName.containsKey(e.getKey()))
+                        byName.put(e.getKey(), e.getValue());
+                }
+        }
+        return (DataType[]) byName.values().toArray(new DataType[byName.size()]);
+    }
+
+    /** The schemas that hold built-in complex types of that kind of database: the stand-in knows none. */
+    public String[] listComplexTypeSchemas(Class databaseClass)
+    {
+        return new String[0];
+    }
+
+    /** The built-in complex types of the schema: the stand-in knows none. */
+    public ComplexType[] listComplexTypes(String schemaName, Class databaseClass)
+    {
+        return new ComplexType[0];
+    }
+
+    /** The built-in complex type of that name and schema; null, as the stand-in knows none. */
+    public ComplexType findComplexType(String name, String schemaName, Class databaseClass)
+    {
+        return null;
+    }
+
+    private boolean _builtIns;
+
+    /** The vendor database's own types, known without a connection (an offline database's default kind). */
+    private synchronized void ensureBuiltIns()
+    {
+        if (_builtIns)
+            return;
+        _builtIns = true;
+        if (!_types.containsKey(oracle.javatools.db.ora.Oracle10gR2.class))
+            registerTypes(oracle.javatools.db.ora.Oracle10gR2.class,
+                          new String[] { "VARCHAR2", "NVARCHAR2", "CHAR", "NCHAR", "NUMBER", "FLOAT", "DATE",
+                                         "TIMESTAMP", "CLOB", "NCLOB", "BLOB", "RAW", "LONG", "INTEGER" });
     }
 }

@@ -11,4 +11,20 @@ public class BaseOracleDatabase extends Database
     {
         super(connectionName, conn);
     }
+
+    /**
+     * An identifier of the vendor's database: at most 30 characters; written without quotes, it
+     * starts with a letter and holds letters, digits, _, $ and # only.
+     */
+    public static void validateOracleIdentifier(String name) throws oracle.javatools.db.InvalidNameException
+    {
+        if (name == null || name.length() == 0)
+            throw new oracle.javatools.db.InvalidNameException(null, "A name is required.");
+        boolean quoted = name.length() > 1 && name.startsWith("\"") && name.endsWith("\"");
+        String bare = quoted ? name.substring(1, name.length() - 1) : name;
+        if (bare.length() > 30)
+            throw new oracle.javatools.db.InvalidNameException(null, name + " is longer than 30 characters.");
+        if (!quoted && !bare.matches("\\p{L}[\\p{L}\\p{N}_$#]*"))
+            throw new oracle.javatools.db.InvalidNameException(null, name + " is not a valid identifier.");
+    }
 }

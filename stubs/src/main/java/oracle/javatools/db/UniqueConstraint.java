@@ -1,0 +1,15 @@
+// Stand-in for the IDE's database-model constraint kind (oracle.javatools.db): a unique key of a relation.
+package oracle.javatools.db;
+
+public class UniqueConstraint extends Constraint
+{
+    public UniqueConstraint()
+    {
+        this(null, null);
+    }
+
+    public UniqueConstraint(String name, Relation parent)
+    {
+        super("UniqueConstraint", parent == null ? null : parent.getSchema(), name);
+    }
+}
