@@ -39,4 +39,22 @@ public final class MessageDialog
   {
     error(parent, String.valueOf(message), title, helpTopic);
   }
+
+  /** A message for the user (printed when there is no display). */
+  public static void information(Component parent, String message, String title, String helpTopic)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      System.out.println(title + ": " + message);
+    else
+      JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
+  }
+
+  /** A message for the user given as a component (its text printed when there is no display). */
+  public static void information(Component parent, Component message, String title, String helpTopic)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      System.out.println(title + ": " + message);
+    else
+      JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
+  }
 }

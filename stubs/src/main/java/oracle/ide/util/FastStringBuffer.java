@@ -74,4 +74,9 @@ public final class FastStringBuffer
     sb.append(chars, offset, len);
     return this;
   }
+
+  public FastStringBuffer append(FastStringBuffer other)
+  {
+    return append(other.toString());
+  }
 }

@@ -138,4 +138,11 @@ public class DBObject
         if (properties != null)
             _properties.putAll(properties);
     }
+
+    /** The named property, or def when it is unset. */
+    public Object getProperty(String name, Object def)
+    {
+        Object value = _properties.get(name);
+        return value == null ? def : value;
+    }
 }

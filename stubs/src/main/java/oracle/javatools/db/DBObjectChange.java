@@ -44,11 +44,21 @@ public class DBObjectChange
             fire((SchemaObject) top, new DBObjectChange(parent, removed));
     }
 
-    /** Tells the provider that the schema's settings changed (original: the schema before, or null). */
-    public static void fireSchemaUpdated(DBObjectProvider provider, Schema schema, Schema original)
+    /** Tells the provider that the schema's settings changed (properties: the changed properties, or null). */
+    public static void fireSchemaUpdated(DBObjectProvider provider, Schema schema, java.util.Map properties)
     {
         if (provider instanceof AbstractDBObjectProvider)
             ((AbstractDBObjectProvider) provider).schemaUpdated(new DBObjectChange(schema, null));
+    }
+
+    /** Tells the object's listeners (those of its top-level object) that its properties changed. */
+    public static void firePropertiesChanged(DBObject object, java.util.Map properties)
+    {
+        DBObject top = object;
+        while (top != null && top.getParent() != null)
+            top = top.getParent();
+        if (top instanceof SchemaObject)
+            fire((SchemaObject) top, new DBObjectChange(object, null));
     }
 
     private static void fire(SchemaObject target, DBObjectChange change)

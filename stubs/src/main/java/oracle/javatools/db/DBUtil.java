@@ -100,4 +100,13 @@ public class DBUtil
             candidate = base + n;
         return candidate;
     }
+
+    /** The schema object that owns obj (obj itself when it is one); null when there is none. */
+    public static SchemaObject getSchemaObject(DBObject obj)
+    {
+        DBObject o = obj;
+        while (o != null && !(o instanceof SchemaObject && o.getParent() == null))
+            o = o.getParent();
+        return (SchemaObject) o;
+    }
 }

@@ -29,4 +29,22 @@ public class Index extends SchemaObject
     {
         return _unique;
     }
+
+    private Table _table;
+
+    /** The table the index belongs to; null until it is added to one. */
+    public Table getTable()
+    {
+        return _table;
+    }
+
+    void setTable(Table table)
+    {
+        _table = table;
+    }
+
+    public DBObject getParent()
+    {
+        return _table;
+    }
 }

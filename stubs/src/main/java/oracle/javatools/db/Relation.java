@@ -73,4 +73,8 @@ public abstract class Relation extends SchemaObject
                 copy.addConstraint((Constraint) cons[i].copyTo(null));
         return copy;
     }
+
+    public void removeColumn(Column c)
+    {
+    }
 }

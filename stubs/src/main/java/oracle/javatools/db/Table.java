@@ -39,6 +39,7 @@ public class Table extends Relation
     public void addIndex(Index i)
     {
         _indexes.add(i);
+        i.setTable(this);
     }
 
     public Index[] getIndexes()

@@ -23,16 +23,28 @@ public class TemporaryObjectID implements DBObjectID
         return "new " + _type + " " + _name;
     }
 
-    /** A temporary id stands for an object not yet in any database: it resolves to none. */
+    /** A temporary id stands for an object not yet in any database: it resolves to the original it was copied from, if any. */
     public DBObject resolveID() throws DBException
     {
+        if (_original != null)
+            return _original;
         throw new DBException(toString() + " is not in the database");
     }
 
     /** The object this id's object was copied from; a temporary id made for a new object has none. */
     public DBObject resolveOriginalID() throws DBException
     {
-        return null;
+        return _original;
+    }
+
+    private DBObject _original;
+
+    /** A new id for the object, a new version of original (null for a new object). */
+    public static TemporaryObjectID createID(DBObject object, DBObject original)
+    {
+        TemporaryObjectID id = new TemporaryObjectID(object.getType(), object.getName());
+        id._original = original;
+        return id;
     }
 
     public String getType()

@@ -72,4 +72,9 @@ public class View extends Relation
             columns[i].setRelation(this);
         }
     }
+
+    public void removeColumn(Column c)
+    {
+        _columns.remove(c);
+    }
 }

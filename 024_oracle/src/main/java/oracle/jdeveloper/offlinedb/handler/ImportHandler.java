@@ -565,8 +565,8 @@ public class ImportHandler extends AbstractTransferHandler {
                 if (referenced != null) {
                     SchemaObject depend = DBUtil.getSchemaObject(referenced);
                     if (depend != null &&
-                        (!(depend instanceof DataType)  ||
-                         !DataTypeRegistry.getInstance().isRegisteredType((DataType)depend))) {
+                        (!((Object)depend instanceof DataType)  ||
+                         !DataTypeRegistry.getInstance().isRegisteredType((DataType)(Object)depend))) {
                         if (deep)
                             addDependencies(depend, deep, deps);
                         else

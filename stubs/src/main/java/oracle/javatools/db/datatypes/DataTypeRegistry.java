@@ -105,4 +105,14 @@ public class DataTypeRegistry
                           new String[] { "VARCHAR2", "NVARCHAR2", "CHAR", "NCHAR", "NUMBER", "FLOAT", "DATE",
                                          "TIMESTAMP", "CLOB", "NCLOB", "BLOB", "RAW", "LONG", "INTEGER" });
     }
+
+    /** Whether the type is one the registry knows as a database's built-in type. */
+    public synchronized boolean isRegisteredType(DataType type)
+    {
+        ensureBuiltIns();
+        for (java.util.Iterator it = _types.values().iterator(); it.hasNext(); )
+            if (((Map) it.next()).containsValue(type))
+                return true;
+        return false;
+    }
 }

@@ -1,0 +1,18 @@
+package oracle.jdeveloper.offlinedb.handler;
+
+/**
+ * A transfer between a database and the offline database did not take place (it was refused,
+ * cancelled or failed); the user has been told why already.
+ */
+public class HandlerFailedException extends Exception
+{
+  public HandlerFailedException()
+  {
+    super();
+  }
+
+  public HandlerFailedException(String message)
+  {
+    super(message);
+  }
+}
