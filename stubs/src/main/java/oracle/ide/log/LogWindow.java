@@ -7,4 +7,10 @@ public interface LogWindow extends Dockable
 {
   /** The page messages are written to. */
   LogPage getPage();
+
+  /** Writes the message to the window's page. */
+  default void log(String message)
+  {
+    getPage().log(message);
+  }
 }

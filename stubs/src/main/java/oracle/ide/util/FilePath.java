@@ -15,4 +15,14 @@ public final class FilePath
     int i = Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\'));
     return path.substring(i + 1);
   }
+
+  /** The file name of a path without its extension (after its last '.'). */
+  public static String getName(String path)
+  {
+    String name = getFilename(path);
+    if (name == null)
+      return null;
+    int dot = name.lastIndexOf('.');
+    return dot > 0 ? name.substring(0, dot) : name;
+  }
 }

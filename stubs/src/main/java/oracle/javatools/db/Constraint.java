@@ -9,6 +9,7 @@ public class Constraint extends SchemaObject
     private final List _columnNames = new ArrayList();
 
     /** type: "PrimaryKeyConstraint", "UniqueConstraint" (the constraint kinds the wizards name). */
+    @java.beans.ConstructorProperties({ "type", "schema", "name" })
     public Constraint(String type, Schema schema, String name)
     {
         super(type, schema, name);

@@ -109,4 +109,18 @@ public class DBUtil
             o = o.getParent();
         return (SchemaObject) o;
     }
+
+    /** The objects as the provider holds them now (by type, schema and name); null for one it does not hold. */
+    public static SchemaObject[] getProviderDefinitions(SchemaObject[] objs, DBObjectProvider provider) throws DBException
+    {
+        SchemaObject[] result = new SchemaObject[objs.length];
+        for (int i = 0; i < objs.length; i++)
+        {
+            if (objs[i] == null)
+                continue;
+            Schema schema = objs[i].getSchema() == null ? null : provider.getSchema(objs[i].getSchema().getName());
+            result[i] = schema == null ? null : provider.getObject(objs[i].getType(), schema, objs[i].getName());
+        }
+        return result;
+    }
 }

@@ -66,7 +66,8 @@ public class Database extends AbstractDatabase implements DBObjectProvider
             return name;
         try
         {
-            String q = _conn.getMetaData().getIdentifierQuoteString();
+            // H65: a database known only by its kind (no connection: a script) quotes as the SQL standard does
+            String q = _conn == null ? "\"" : _conn.getMetaData().getIdentifierQuoteString();
             if (q == null || q.trim().length() == 0)
                 return name;
             return q + name.replace(q, q + q) + q;
@@ -548,9 +549,13 @@ public class Database extends AbstractDatabase implements DBObjectProvider
                 sb.append(" NOT NULL");
         }
         String[] pk = t.getPrimaryKeyColumns();
-        if (pk.length > 0)
-            sb.append(",\n  PRIMARY KEY (").append(columnList(pk)).append(')');
         Constraint[] cons = t.getConstraints();
+        boolean pkConstraint = false;
+        for (int i = 0; i < cons.length; i++)
+            pkConstraint |= "PrimaryKeyConstraint".equals(cons[i].getType());
+        // H65: a table read from a database holds its key both ways: the named constraint makes it
+        if (pk.length > 0 && !pkConstraint)
+            sb.append(",\n  PRIMARY KEY (").append(columnList(pk)).append(')');
         for (int i = 0; i < cons.length; i++)
             sb.append(",\n  ").append(constraintClause(cons[i]));
         sb.append("\n)");
@@ -790,5 +795,18 @@ public class Database extends AbstractDatabase implements DBObjectProvider
         {
             return name;
         }
+    }
+
+    /** Runs the statements on the connection as one unit (all of them or, without auto-commit, none). */
+    public void executeStatements(String[] statements) throws DBException
+    {
+        execute(java.util.Arrays.asList(statements));
+    }
+
+    /** Tells the listeners that the objects were added to the schema. */
+    protected void fireAdded(Schema schema, SchemaObject[] objs)
+    {
+        for (int i = 0; i < _listeners.size(); i++)
+            ((DBObjectProviderListener) _listeners.get(i)).schemaObjectsAdded(this, schema, objs);
     }
 }

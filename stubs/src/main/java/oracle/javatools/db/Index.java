@@ -9,6 +9,7 @@ public class Index extends SchemaObject
     private final List _columnNames = new ArrayList();
     private final boolean _unique;
 
+    @java.beans.ConstructorProperties({ "schema", "name", "unique" })
     public Index(Schema schema, String name, boolean unique)
     {
         super("INDEX", schema, name);
@@ -46,5 +47,13 @@ public class Index extends SchemaObject
     public DBObject getParent()
     {
         return _table;
+    }
+
+    /** Replaces the columns (for reading an index back from its file). */
+    public void setColumnNames(String[] columns)
+    {
+        _columnNames.clear();
+        if (columns != null)
+            _columnNames.addAll(java.util.Arrays.asList(columns));
     }
 }

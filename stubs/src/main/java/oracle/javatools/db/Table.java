@@ -160,4 +160,12 @@ public class Table extends Relation
             }
         return copy;
     }
+
+    /** Replaces the indexes (for reading a table back from its file). */
+    public void setIndexes(Index[] indexes)
+    {
+        _indexes.clear();
+        for (int i = 0; indexes != null && i < indexes.length; i++)
+            addIndex(indexes[i]);
+    }
 }

@@ -33,7 +33,8 @@ import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
  * database (import) or the offline database into a database (generate). Each chosen object is
  * copied, put into its target schema (created where missing) and created in the target; an
  * object the target has already is replaced (action 1 or 4), updated (action 3) or, for any other
- * action, transferred under a name the target does not use yet. Subclasses decide how the copies
+ * action, transferred under a name the target does not use yet (into the offline database) or
+ * updated (into a database). Subclasses decide how the copies
  * are prepared and which ids they keep; the summary tells the user what did not transfer.
  */
 public abstract class AbstractTransferHandler
@@ -184,7 +185,8 @@ public abstract class AbstractTransferHandler
       SchemaObject copy = copySchemaObject(source, desc);
       copy.setSchema(getTargetSchema(source));
       SchemaObject existing = findExistingObject(copy, desc);
-      if (existing != null && m_replaceAction != 1 && m_replaceAction != 3 && m_replaceAction != 4)
+      if (existing != null && m_replaceAction != 1 && m_replaceAction != 3 && m_replaceAction != 4
+          && m_target instanceof OfflineDBObjectProvider)
       {
         makeNameUnique(copy, constraints);
         existing = null;
@@ -407,6 +409,15 @@ public abstract class AbstractTransferHandler
       message.append(getMissingObjectsMessage()).append(missing);
     }
     String summary = getSummaryMessage();
+    if (summary != null && summary.indexOf("{0}") >= 0)
+    {
+      // the message lists the objects transferred
+      StringBuffer names = new StringBuffer();
+      for (int i = 0; m_transferedObjs != null && i < m_transferedObjs.length; i++)
+        if (m_transferedObjs[i] != null)
+          names.append(names.length() > 0 ? "\n" : "").append(m_transferedObjs[i].getName());
+      summary = java.text.MessageFormat.format(summary, new Object[] { names.toString() });
+    }
     if (summary != null)
     {
       if (message.length() > 0)
@@ -484,5 +495,14 @@ public abstract class AbstractTransferHandler
   protected String getTranfserIDProperty()
   {
     return null;
+  }
+
+  /** Whether the scripts hold no statement at all (the target already agrees). */
+  protected boolean isEmptyDDL(oracle.javatools.db.Ddl[] ddl)
+  {
+    for (int i = 0; ddl != null && i < ddl.length; i++)
+      if (ddl[i] != null && ddl[i].getStatements().length > 0)
+        return false;
+    return true;
   }
 }

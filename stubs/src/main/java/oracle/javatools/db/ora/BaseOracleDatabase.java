@@ -27,4 +27,25 @@ public class BaseOracleDatabase extends Database
         if (!quoted && !bare.matches("\\p{L}[\\p{L}\\p{N}_$#]*"))
             throw new oracle.javatools.db.InvalidNameException(null, name + " is not a valid identifier.");
     }
+
+    /** Creates the objects by running their DDL (replace: their DDL drops what it replaces) and tells the listeners. */
+    public void createObjects(oracle.javatools.db.SchemaObject[] objs, oracle.javatools.db.Ddl[] ddl, boolean replace)
+        throws oracle.javatools.db.DBException
+    {
+        for (int i = 0; i < ddl.length; i++)
+            if (ddl[i] != null)
+                executeStatements(ddl[i].getStatements());
+        for (int i = 0; i < objs.length; i++)
+            if (objs[i] != null)
+                fireAdded(objs[i].getSchema(), new oracle.javatools.db.SchemaObject[] { objs[i] });
+    }
+
+    /** Changes the objects from what they were (originals) to what they are to be by running the DDL. */
+    public void updateObjects(oracle.javatools.db.SchemaObject[] originals, oracle.javatools.db.SchemaObject[] updated,
+                              oracle.javatools.db.Ddl[] ddl) throws oracle.javatools.db.DBException
+    {
+        for (int i = 0; i < ddl.length; i++)
+            if (ddl[i] != null)
+                executeStatements(ddl[i].getStatements());
+    }
 }

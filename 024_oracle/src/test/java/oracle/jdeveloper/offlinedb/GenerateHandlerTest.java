@@ -1,0 +1,165 @@
+package oracle.jdeveloper.offlinedb;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.Recognizer;
+import oracle.ide.net.URLFactory;
+import oracle.javatools.db.DBObjectID;
+import oracle.javatools.db.Database;
+import oracle.javatools.db.Schema;
+import oracle.javatools.db.Table;
+import oracle.javatools.db.ora.OracleDatabase;
+import oracle.jdeveloper.cm.ConnectionManager;
+import oracle.jdeveloper.cm.TestDb;
+import oracle.jdeveloper.cm.dt.BaseConnections;
+import oracle.jdeveloper.cm.dt.ConnectionNode;
+import oracle.jdeveloper.cm.dt.ConnectionsProvider;
+import oracle.jdeveloper.cm.dt.DatabaseConnectionNode;
+import oracle.jdeveloper.cm.dt.ui.SchemaObjectDescriptor;
+import oracle.jdeveloper.cm.dt.ConnectionBrowsable;
+import oracle.jdeveloper.cm.dt.browser.ConnectionBrowserFactory;
+import oracle.jdeveloper.cm.dt.browser.DatabaseBrowser;
+import oracle.jdeveloper.cm.dt.browser.SchemaFilter;
+import oracle.jdeveloper.cm.ds.db.DatabaseFactory;
+import oracle.jdeveloper.offlinedb.browser.SchemaNode;
+import oracle.jdeveloper.offlinedb.handler.GenerateHandler;
+import oracle.jdeveloper.offlinedb.handler.ImportHandler;
+import oracle.jdeveloper.offlinedb.model.GenerateDescriptor;
+import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
+import oracle.jdevimpl.IdeTestStart;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The offline database's tables generated as a script and applied to another schema of the
+ * tests' PostgreSQL database (reached through a connection of the connection manager).
+ */
+class GenerateHandlerTest
+{
+  private static final String CONN = "h65gen";
+  private static Connection conn;
+
+  @TempDir
+  Path dir;
+
+  @BeforeAll
+  static void setUp() throws Exception
+  {
+    TestDb.exec("DROP SCHEMA IF EXISTS h65gsrc CASCADE", "DROP SCHEMA IF EXISTS h65gdst CASCADE",
+                "CREATE SCHEMA h65gsrc", "CREATE SCHEMA h65gdst",
+                "CREATE TABLE h65gsrc.dept (id integer PRIMARY KEY, name varchar(30) NOT NULL)");
+    conn = TestDb.connect();
+    ConnectionManager.getInstance().putConnectionDescriptor(CONN, TestDb.descriptor(CONN));
+    String cls = ConnectionManager.getInstance().getConnectionType("JDBC").getConnectionClassName();
+    ConnectionsProvider.getInstance().registerConnectionClass(cls, new BaseConnections()
+    {
+      public ConnectionNode create(java.net.URL url) { return new DatabaseConnectionNode(url); }
+      public String getConnectionClassName() { return cls; }
+    });
+    ConnectionsProvider.getInstance().addConnection(CONN);
+    // the JDBC connections' browser, as DatabaseAddin registers it (its browser is not built yet)
+    ConnectionBrowserFactory.getInstance().registerConnectionBrowser("JDBC", JdbcTestBrowser.class.getName());
+  }
+
+  /** Browses a connection as its database (the JDBC browser that DatabaseAddin registers is not built yet). */
+  public static class JdbcTestBrowser implements DatabaseBrowser
+  {
+    private Database db;
+
+    public void openConnectionBrowser(ConnectionBrowsable parent)
+    {
+      try
+      {
+        // generating to a database is for the vendor's databases (GenerateHandler runs its DDL
+        // through BaseOracleDatabase): the connection's database is browsed as one
+        String name = parent.getConnectionName();
+        db = new OracleDatabase(name, DatabaseFactory.createDatabase(name).getConnection());
+      }
+      catch (Exception e)
+      {
+        throw new IllegalStateException(e);
+      }
+    }
+
+    public void closeConnectionBrowser()
+    {
+    }
+
+    public oracle.ide.model.Node create(URL url)
+    {
+      return null;
+    }
+
+    public java.io.InputStream getInputStream(URL url)
+    {
+      return null;
+    }
+
+    public java.io.OutputStream getOutputStream(URL url)
+    {
+      return null;
+    }
+
+    public Database getDatabase()
+    {
+      return db;
+    }
+
+    public SchemaFilter getDefaultFilter()
+    {
+      return null;
+    }
+  }
+
+  @AfterAll
+  static void tearDown() throws Exception
+  {
+    conn.close();
+    ConnectionManager.getInstance().removeConnectionDescriptor(CONN);
+  }
+
+  @Test
+  void importedTableIsGeneratedAsScriptAndIntoAnotherSchema() throws Exception
+  {
+    IdeTestStart.start();
+    Recognizer.mapExtensionToClass(".schema", SchemaNode.class);
+    Path projectDir = Files.createDirectories(dir.resolve("gen"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("gen.jpr").toFile()));
+    OfflineDBProjectSettings.createDatabaseSettings(project);
+    OfflineDBObjectProvider pro = OfflineDBObjectProvider.getDBObjectProvider(project);
+    new ImportHandler().handleImport(new SchemaObjectDescriptor[] {
+      new SchemaObjectDescriptor("dept", "TABLE", "h65gsrc") }, new Database("h65gsrc", conn), pro, null, 10);
+    Table dept = (Table) pro.getObject("TABLE", pro.getSchema("h65gsrc"), "dept");
+
+    GenerateDescriptor desc = new GenerateDescriptor();
+    desc.setObjectIDs(new DBObjectID[] { dept.getID() });
+    desc.setGenerateToDatabase(true);
+    desc.setGenerateScripts(true);
+    URL script = URLFactory.newFileURL(projectDir.resolve("dept.sql").toFile());
+    desc.setSQLFileURL(script);
+    desc.setConnectionName(CONN);
+    desc.setSchemaName("h65gdst");
+    desc.setGenerateSchemaNames(true);
+    new GenerateHandler().handleGenerate(desc, pro);
+
+    String sql = Files.readString(projectDir.resolve("dept.sql"));
+    assertTrue(sql.contains("CREATE TABLE h65gdst.dept"), sql);
+    try (java.sql.ResultSet rs = conn.getMetaData().getColumns(null, "h65gdst", "dept", null))
+    {
+      assertTrue(rs.next());
+      assertEquals("id", rs.getString("COLUMN_NAME"));
+    }
+    assertEquals("h65gdst", dept.getProperty("OfflineDBConstants.GENERATE_TARGET_SCHEMA"));
+  }
+}
