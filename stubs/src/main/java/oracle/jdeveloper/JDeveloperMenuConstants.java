@@ -97,4 +97,7 @@ public final class JDeveloperMenuConstants
   public static final float WEIGHT_DEBUG_VIEW_INSPECT = 19.0f;
   public static final float WEIGHT_DEBUG_VIEW_WATCH = 20.0f;
   public static final float WEIGHT_VIEW_DEBUGGER = 21.0f;
+
+  /** The navigator context menu's section of the deploy and SQL items. */
+  public static final float SECTION_NAV_DEPLOY_SQL_CTXT_MENU = 9.0f;
 }

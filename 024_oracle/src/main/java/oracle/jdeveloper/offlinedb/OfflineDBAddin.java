@@ -493,8 +493,8 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
                         SpecPlSql obj = (SpecPlSql)prov.getObject(node);
                         // Collection object types have no body, so they never get the create-body
                         // item. Any other spec qualifies only while its body source is empty.
-                        if (!(obj instanceof ComplexType) ||
-                            !"COLLECTION".equals(((ComplexType)obj).getTypeCode())) {
+                        if (!((Object)obj instanceof ComplexType) ||
+                            !"COLLECTION".equals(((ComplexType)(Object)obj).getTypeCode())) {
                           if (!ModelUtil.hasLength(obj.getBodySource())) {
                             addCreateBodyMenuItem(cm);
                             // One qualifying selection is enough. The break keeps the item from

@@ -35,28 +35,28 @@ public final class SchemaObjectRegistry implements URLFilter
 
   private SchemaObjectRegistry()
   {
-    add("TABLE", ".table", "oracle.jdeveloper.offlinedb.browser.TableNode",
+    add("TABLE", ".table", 15, "oracle.jdeveloper.offlinedb.browser.TableNode",
         "oracle.jdeveloper.offlinedb.wizard.TableWizard");
-    add("VIEW", ".view", "oracle.jdeveloper.offlinedb.browser.ViewNode",
+    add("VIEW", ".view", 16, "oracle.jdeveloper.offlinedb.browser.ViewNode",
         "oracle.jdeveloper.offlinedb.wizard.ViewWizard");
-    add("SEQUENCE", ".sequence", "oracle.jdeveloper.offlinedb.browser.SequenceNode",
+    add("SEQUENCE", ".sequence", 18, "oracle.jdeveloper.offlinedb.browser.SequenceNode",
         "oracle.jdeveloper.offlinedb.wizard.SequenceWizard");
-    add("SYNONYM", ".synonym", "oracle.jdeveloper.offlinedb.browser.SynonymNode",
+    add("SYNONYM", ".synonym", 19, "oracle.jdeveloper.offlinedb.browser.SynonymNode",
         "oracle.jdeveloper.offlinedb.wizard.SynonymWizard");
-    add("TYPE", ".typ", "oracle.jdeveloper.offlinedb.browser.ObjectTypeNode",
+    add("TYPE", ".typ", 17, "oracle.jdeveloper.offlinedb.browser.ObjectTypeNode",
         "oracle.jdeveloper.offlinedb.wizard.UserDefinedTypeWizard");
-    add("PACKAGE", ".pck", "oracle.jdeveloper.offlinedb.browser.PackageNode",
+    add("PACKAGE", ".pck", 22, "oracle.jdeveloper.offlinedb.browser.PackageNode",
         "oracle.jdeveloper.offlinedb.wizard.PackageWizard");
-    add("PROCEDURE", ".prc", "oracle.jdeveloper.offlinedb.browser.ProcedureNode",
+    add("PROCEDURE", ".prc", 20, "oracle.jdeveloper.offlinedb.browser.ProcedureNode",
         "oracle.jdeveloper.offlinedb.wizard.ProcedureWizard");
-    add("FUNCTION", ".fnc", "oracle.jdeveloper.offlinedb.browser.FunctionNode",
+    add("FUNCTION", ".fnc", 21, "oracle.jdeveloper.offlinedb.browser.FunctionNode",
         "oracle.jdeveloper.offlinedb.wizard.FunctionWizard");
   }
 
   /** Registers the type; files with its extension open as its node class. */
-  private void add(String type, String ext, String nodeClass, String wizardClass)
+  private void add(String type, String ext, int newTextKey, String nodeClass, String wizardClass)
   {
-    RegistryEntry re = new RegistryEntry(type, ext, nodeClass, wizardClass);
+    RegistryEntry re = new RegistryEntry(type, ext, newTextKey, nodeClass, wizardClass);
     m_entries.put(type, re);
     Class cls = re.getNodeClass();
     if (cls != null)
@@ -193,12 +193,14 @@ public final class SchemaObjectRegistry implements URLFilter
     private final String m_ext;
     private final String m_nodeClass;
     private final String m_wizardClass;
+    private final int m_newTextKey;
     private IdeAction m_action;
 
-    RegistryEntry(String type, String ext, String nodeClass, String wizardClass)
+    RegistryEntry(String type, String ext, int newTextKey, String nodeClass, String wizardClass)
     {
       m_type = type;
       m_ext = ext;
+      m_newTextKey = newTextKey;
       m_nodeClass = nodeClass;
       m_wizardClass = wizardClass;
     }
@@ -234,10 +236,10 @@ public final class SchemaObjectRegistry implements URLFilter
       return m_action;
     }
 
-    /** "New <type>..." with the type's display name. */
+    /** The "New" item's text, with its mnemonic marked ("New &Table"). */
     public String getNewActionText()
     {
-      return "New " + DBUtil.getDisplayName(m_type) + "...";
+      return OfflineDBArb.getString(m_newTextKey);
     }
 
     private static Class load(String name)

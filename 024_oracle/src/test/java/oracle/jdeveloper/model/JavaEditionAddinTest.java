@@ -48,7 +48,9 @@ class JavaEditionAddinTest
     // new projects get their output directory and the registered content sets
     assertEquals(URLFactory.newDirURL(new File(dir, "app/Model/classes")), JavaProject.getInstance(project).getOutputDirectory());
     assertTrue(JavaProject.getInstance(project).containsKey(JavaProject.OUTPUT_DIRECTORY));
-    assertEquals(List.of(PathsConfiguration.JAVA_CONTENT_SET_KEY, "oracle.ide.model.ResourcePaths/resourcesContentSet"),
+    // (the offline database's add-in registers its content set too)
+    assertEquals(List.of(PathsConfiguration.JAVA_CONTENT_SET_KEY, "oracle.ide.model.ResourcePaths/resourcesContentSet",
+                         "oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings/offlineDBContentSet"),
                  List.copyOf(ProjectContent.getInstance(project.getProperties()).getContentSetList()));
 
     NodeFactory.uncache(ws.getURL());

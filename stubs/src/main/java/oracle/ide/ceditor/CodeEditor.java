@@ -277,4 +277,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   {
     setCaretPosition(getLineStartOffset(line) + column);
   }
+
+  /** The node type of PL/SQL text. */
+  public static final String TYPE_PLSQL = "plsql";
 }

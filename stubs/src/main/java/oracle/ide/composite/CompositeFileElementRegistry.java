@@ -19,6 +19,17 @@ public final class CompositeFileElementRegistry
 
   public static URL[] getCompositeFileURLs(Element element, String viewType)
   {
+    // H65: the registered proxies answer for the elements of their classes
+    synchronized (proxies)
+    {
+      for (AbstractCompositeFileElementProxy p : proxies)
+        if (element != null && p.getCompositeElementClass().isInstance(element))
+        {
+          URL[] urls = p.getCompositeFileURLs(element);
+          if (urls != null)
+            return urls;
+        }
+    }
     return null;
   }
 
@@ -30,5 +41,16 @@ public final class CompositeFileElementRegistry
   public static URL[] getCompositeFileURLs(Element element)
   {
     return getCompositeFileURLs(element, null);
+  }
+
+  private static final java.util.List<AbstractCompositeFileElementProxy> proxies = new java.util.ArrayList<AbstractCompositeFileElementProxy>();
+
+  /** Registers a proxy that says which files the elements of its class stand for. */
+  public static void registerCompositeProxy(AbstractCompositeFileElementProxy proxy)
+  {
+    synchronized (proxies)
+    {
+      proxies.add(proxy);
+    }
   }
 }

@@ -247,4 +247,10 @@ public class ContextMenu extends MenuManager
   {
     return getGUI().getComponentCount();
   }
+
+  /** A submenu for the context menu, at weight in its section. */
+  public JMenu createSubMenu(String label, Integer mnemonic, float weight)
+  {
+    return createSubMenu(label, mnemonic);
+  }
 }

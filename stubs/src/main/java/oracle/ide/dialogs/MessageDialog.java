@@ -57,4 +57,15 @@ public final class MessageDialog
     else
       JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
   }
+
+  /** True when the user takes the yes button (yesText); the message is a component. With no display the answer is yes. */
+  public static boolean confirm(Component parent, Component message, String title, String helpTopic, boolean defaultYes,
+                                String yesText, String noText)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      return true;
+    Object[] options = { yesText, noText };
+    return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
+                                        null, options, defaultYes ? options[0] : options[1]) == 0;
+  }
 }

@@ -219,4 +219,10 @@ public class EditorManager
   {
     return editors.isEmpty() ? null : editors.get(editors.size() - 1);
   }
+
+  /** Lets addin's editor also open nodes of the given classes. */
+  public void extend(EditorAddin addin, Class[] nodeClasses)
+  {
+    register(addin, nodeClasses);
+  }
 }

@@ -90,4 +90,18 @@ public class ContentLevel
       }
     }
   }
+
+  private static final java.util.List<ContentLevelFilter> levelFilters = new java.util.concurrent.CopyOnWriteArrayList<ContentLevelFilter>();
+
+  /** Registers a filter for the directory levels of its content sets. */
+  public static void addContentLevelFilter(ContentLevelFilter filter)
+  {
+    levelFilters.add(filter);
+  }
+
+  /** The registered filters. */
+  public static java.util.List<ContentLevelFilter> getContentLevelFilters()
+  {
+    return java.util.Collections.unmodifiableList(levelFilters);
+  }
 }

@@ -33,4 +33,10 @@ public class DocumentInfo
       return ((oracle.ide.util.ArrayResourceBundle) iconBundle).getIconImpl(iconKey);
     return null;
   }
+
+  /** label: the kind's label; hidden: whether the kind is left out of the lists of document kinds. */
+  public DocumentInfo(String label, boolean hidden)
+  {
+    this(label);
+  }
 }

@@ -35,6 +35,11 @@ public final class NodeFactory
       node = (Node) nodeClass.newInstance();
       node.setURL(url);
       cache.put(url.toExternalForm(), node);
+      // H65: observers attached to the node's class (see attach) observe the new node
+      for (Map.Entry<Class, java.util.List<Observer>> e : classObservers.entrySet())
+        if (e.getKey().isInstance(node))
+          for (Observer o : e.getValue())
+            node.attach(o);
     }
     return node;
   }
@@ -121,5 +126,16 @@ public final class NodeFactory
       }
     }
     return null;
+  }
+
+  private static final Map<Class, java.util.List<Observer>> classObservers = new java.util.LinkedHashMap<Class, java.util.List<Observer>>();
+
+  /** Observer observes every node of nodeClass (or a subclass) the factory makes from now on, and those it holds now. */
+  public static synchronized void attach(Observer observer, Class nodeClass)
+  {
+    classObservers.computeIfAbsent(nodeClass, k -> new java.util.ArrayList<Observer>()).add(observer);
+    for (Node n : cache.values())
+      if (nodeClass.isInstance(n))
+        n.attach(observer);
   }
 }

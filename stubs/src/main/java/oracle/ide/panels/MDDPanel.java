@@ -171,4 +171,23 @@ public class MDDPanel extends DefaultTraversablePanel
   {
     tree.setSelectionRow(row);
   }
+
+  /** Selects the entry whose path from the top has those labels (see getTree1SelectionPath); nothing when there is none. */
+  public void setTree1SelectionPath(String[] labels)
+  {
+    DefaultMutableTreeNode node = root;
+    for (int i = 0; labels != null && i < labels.length && node != null; i++)
+    {
+      DefaultMutableTreeNode next = null;
+      for (int c = 0; c < node.getChildCount() && next == null; c++)
+      {
+        DefaultMutableTreeNode child = (DefaultMutableTreeNode) node.getChildAt(c);
+        if (child.toString().equals(labels[i]))
+          next = child;
+      }
+      node = next;
+    }
+    if (node != null && node != root)
+      tree.setSelectionPath(new TreePath(node.getPath()));
+  }
 }

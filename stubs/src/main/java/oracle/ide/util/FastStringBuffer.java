@@ -79,4 +79,9 @@ public final class FastStringBuffer
   {
     return append(other.toString());
   }
+
+  public FastStringBuffer append(Object o)
+  {
+    return append(String.valueOf(o));
+  }
 }

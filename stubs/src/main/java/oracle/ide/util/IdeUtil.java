@@ -245,4 +245,15 @@ public final class IdeUtil
       sb.append(c);
     return sb.append(s).toString();
   }
+
+  /** Expands the tree's rows down to depth levels below its root. */
+  public static void expandTreeToDepth(javax.swing.JTree tree, int depth)
+  {
+    for (int row = 0; row < tree.getRowCount(); row++)
+    {
+      javax.swing.tree.TreePath path = tree.getPathForRow(row);
+      if (path.getPathCount() <= depth)
+        tree.expandRow(row);
+    }
+  }
 }

@@ -170,4 +170,10 @@ public class FSMWizard extends BaseWizard
   {
     doFinish();
   }
+
+  /** A wizard with a page per step, in the order given. */
+  public FSMWizard(Step[] steps, oracle.ide.util.Namespace namespace)
+  {
+    this(new FSM(java.util.Arrays.asList(steps)), namespace);
+  }
 }

@@ -44,4 +44,17 @@ public class Step
   {
     return newTraversable();
   }
+
+  private String pageTitle;
+
+  /** The title shown on the step's page (the step's title when none is set). */
+  public void setPageTitle(String pageTitle)
+  {
+    this.pageTitle = pageTitle;
+  }
+
+  public String getPageTitle()
+  {
+    return pageTitle != null ? pageTitle : title;
+  }
 }

@@ -4,7 +4,7 @@ package oracle.javatools.db;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Constraint extends SchemaObject
+public class Constraint extends SchemaObject implements ColumnConstraint
 {
     private final List _columnNames = new ArrayList();
 
@@ -124,5 +124,17 @@ public class Constraint extends SchemaObject
         _referencedColumnNames.clear();
         if (columns != null)
             _referencedColumnNames.addAll(java.util.Arrays.asList(columns));
+    }
+
+    /** The relation's columns the constraint names (those the relation has). */
+    public Column[] getColumns()
+    {
+        java.util.List cols = new java.util.ArrayList();
+        Column[] all = _relation == null ? new Column[0] : _relation.getColumns();
+        for (int i = 0; i < _columnNames.size(); i++)
+            for (int j = 0; j < all.length; j++)
+                if (all[j].getName() != null && all[j].getName().equalsIgnoreCase((String) _columnNames.get(i)))
+                    cols.add(all[j]);
+        return (Column[]) cols.toArray(new Column[cols.size()]);
     }
 }

@@ -31,4 +31,14 @@ public interface DBObjectProvider
 
     /** The name as the user writes it: in double quotes where the stored name needs them. */
     String getExternalName(String name);
+
+    /** The name in identifier quotes (doubling quotes inside it); without always, a plain name stays as it is. */
+    default String quoteIdentifier(String name, boolean always) throws DBException
+    {
+        if (name == null)
+            throw new DBException("No identifier");
+        if (!always && name.equals(getInternalName(name)) && name.matches("[A-Za-z_][A-Za-z0-9_$#]*"))
+            return name;
+        return "\"" + name.replace("\"", "\"\"") + "\"";
+    }
 }

@@ -123,4 +123,16 @@ public class DBUtil
         }
         return result;
     }
+
+    /** schema.name for a schema object (parent.name for an owned object); the name alone otherwise. */
+    public static String getFullyQualifiedName(DBObject obj)
+    {
+        if (obj == null)
+            return null;
+        if (obj instanceof SchemaObject && obj.getParent() == null && ((SchemaObject) obj).getSchema() != null)
+            return ((SchemaObject) obj).getSchema().getName() + "." + obj.getName();
+        if (obj.getParent() != null)
+            return getFullyQualifiedName(obj.getParent()) + "." + obj.getName();
+        return obj.getName();
+    }
 }

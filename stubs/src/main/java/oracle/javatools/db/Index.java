@@ -56,4 +56,31 @@ public class Index extends SchemaObject
         if (columns != null)
             _columnNames.addAll(java.util.Arrays.asList(columns));
     }
+
+    private final List _expressions = new ArrayList();
+
+    /** The expressions the index is built over, where given as expressions; none when it lists columns only. */
+    public oracle.javatools.db.sql.IndexObject[] getColumnExpressions()
+    {
+        return (oracle.javatools.db.sql.IndexObject[]) _expressions.toArray(new oracle.javatools.db.sql.IndexObject[_expressions.size()]);
+    }
+
+    public void addColumnExpression(oracle.javatools.db.sql.IndexObject expression)
+    {
+        _expressions.add(expression);
+    }
+
+    /** The table's columns the index lists (those the table still has). */
+    public Column[] getColumns()
+    {
+        List cols = new ArrayList();
+        String[] names = getColumnNames();
+        for (int i = 0; _table != null && i < names.length; i++)
+        {
+            Column c = _table.getColumn(names[i]);
+            if (c != null)
+                cols.add(c);
+        }
+        return (Column[]) cols.toArray(new Column[cols.size()]);
+    }
 }

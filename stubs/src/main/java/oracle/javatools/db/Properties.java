@@ -41,4 +41,17 @@ public class Properties
         Object v = get(name);
         return v == null ? "" : v.toString();
     }
+
+    private static final java.util.Set _ignored = java.util.Collections.synchronizedSet(new java.util.HashSet());
+
+    /** Leaves the property out of the properties compared and copied between objects. */
+    public static void ignor(String property)
+    {
+        _ignored.add(property);
+    }
+
+    public static boolean isIgnored(String property)
+    {
+        return _ignored.contains(property);
+    }
 }

@@ -2,9 +2,10 @@ package oracle.jdeveloper.offlinedb.handler;
 
 /**
  * A transfer between a database and the offline database did not take place (it was refused,
- * cancelled or failed); the user has been told why already.
+ * cancelled or failed); the user has been told why already. It is unchecked: handlers throw it
+ * from steps that declare nothing.
  */
-public class HandlerFailedException extends Exception
+public class HandlerFailedException extends RuntimeException
 {
   public HandlerFailedException()
   {

@@ -7,4 +7,10 @@ public class ComplexType extends DataType
     {
         super(name);
     }
+
+    /** The kind of complex type: "OBJECT" or "COLLECTION". */
+    public String getTypeCode()
+    {
+        return "OBJECT";
+    }
 }

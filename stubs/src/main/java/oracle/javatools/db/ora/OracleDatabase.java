@@ -10,7 +10,7 @@ import java.util.List;
 import oracle.javatools.db.DBException;
 import oracle.javatools.db.SchemaObject;
 
-public class OracleDatabase extends BaseOracleDatabase
+public class OracleDatabase extends OracleDatabaseImpl
 {
     public OracleDatabase(String connectionName, Connection conn)
     {

@@ -1,0 +1,66 @@
+package oracle.jdeveloper.offlinedb;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+
+import oracle.ide.Context;
+import oracle.ide.model.Element;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.Recognizer;
+import oracle.ide.navigator.NavigatorManager;
+import oracle.ide.net.URLFactory;
+import oracle.javatools.db.Schema;
+import oracle.jdeveloper.offlinedb.browser.SchemaNode;
+import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
+import oracle.jdevimpl.IdeTestStart;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The offline database's add-in, started with the IDE: its files, and the menu of a schema in the navigator. */
+class OfflineDBAddinTest
+{
+  @TempDir
+  Path dir;
+
+  @Test
+  void schemaMenuOffersNewObjectsAndImport() throws Exception
+  {
+    IdeTestStart.start();
+    assertEquals(SchemaNode.class, Recognizer.recognizeURL(URLFactory.newFileURL(dir.resolve("HR.schema").toFile())));
+
+    Path projectDir = Files.createDirectories(dir.resolve("menus"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("menus.jpr").toFile()));
+    OfflineDBProjectSettings.createDatabaseSettings(project);
+    OfflineDBObjectProvider pro = OfflineDBObjectProvider.getDBObjectProvider(project);
+    pro.createSchema(new Schema("HR"), false);
+    SchemaNode node = pro.getSchemaFolder(pro.getSchema("HR"));
+
+    Context context = new Context(null, project, node);
+    context.setSelection(new Element[] { node });
+    oracle.ide.controller.ContextMenu cm = NavigatorManager.getWorkspaceNavigatorManager().getContextMenu();
+    cm.prepare(context);
+    List<String> labels = new ArrayList<>();
+    List<String> newItems = new ArrayList<>();
+    for (Component c : cm.getGUI().getComponents())
+    {
+      if (c instanceof AbstractButton)
+        labels.add(((AbstractButton) c).getText());
+      if (c instanceof JMenu)
+        for (Component i : ((JMenu) c).getMenuComponents())
+          newItems.add(((AbstractButton) i).getText());
+    }
+    assertTrue(labels.stream().anyMatch(l -> l != null && l.replace("&", "").startsWith("Import Database Objects")), labels.toString());
+    assertTrue(newItems.contains("New &Table"), newItems.toString());
+  }
+}
