@@ -104,4 +104,17 @@ public class TraversableContext extends Namespace
   {
     this(namespace);
   }
+
+  private int direction = 1;
+
+  /** Which way the wizard is leaving the page: 1 forward (Next, Finish), -1 back. */
+  public int getDirection()
+  {
+    return direction;
+  }
+
+  public void setDirection(int direction)
+  {
+    this.direction = direction;
+  }
 }

@@ -5,4 +5,9 @@ public interface WizardCallbacks
 {
   /** Enables (TRUE) or disables (FALSE) Back, Next and Finish; null leaves a button as it is. */
   void wizardEnableButtons(Boolean back, Boolean next, Boolean finish);
+
+  /** The component that gets the focus when the page shows; nothing by default. */
+  default void wizardSetInitialFocus(java.awt.Component component)
+  {
+  }
 }

@@ -41,4 +41,10 @@ public interface DBObjectProvider
             return name;
         return "\"" + name.replace("\"", "\"\"") + "\"";
     }
+
+    /** The object types the provider holds; none by default. */
+    default String[] listObjectTypes()
+    {
+        return new String[0];
+    }
 }

@@ -83,4 +83,10 @@ public class ConnectionPanelUI extends JPanel
     return OnePageWizardDialogFactory.runDialog(ui, ui.getDefaultFocusComponent(), title, 0, null)
            ? ui.getConnectionName() : null;
   }
+
+  /** The list of connections to choose from. */
+  public JComboBox getConnCombo()
+  {
+    return _connections;
+  }
 }
