@@ -33,7 +33,7 @@ public abstract class SelectDBObjectsPanel extends DefaultTraversablePanel
   /** The key of the chosen descriptors in the wizard's context. */
   public static final String SELECTED_OBJECTS = "SelectDBObjectsPanel.SELECTED_OBJECTS";
   /** The key of the provider in the wizard's context (unless a subclass names another). */
-  public static final String PROVIDER_KEY = "SelectDBObjectsPanel.PROVIDER";
+  public static final String PROVIDER_KEY = "DBObjectProvider";
 
   private DBObjectProvider m_provider;
   private final SchemaObjectTargetPicker m_to = new SchemaObjectTargetPicker();
