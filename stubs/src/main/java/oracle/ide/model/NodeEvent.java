@@ -14,4 +14,10 @@ public class NodeEvent
   {
     return node;
   }
+
+  /** The URL of the node the event is about. */
+  public java.net.URL getNodeURL()
+  {
+    return getNode() == null ? null : getNode().getURL();
+  }
 }

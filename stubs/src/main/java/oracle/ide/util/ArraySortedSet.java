@@ -36,4 +36,10 @@ public class ArraySortedSet extends TreeSet
     int c = comparator() != null ? comparator().compare(found, key) : ((Comparable) found).compareTo(key);
     return c == 0 ? found : null;
   }
+
+  /** The array's elements, ordered by comparator. */
+  public ArraySortedSet(Object[] elements, Comparator comparator)
+  {
+    this(java.util.Arrays.asList(elements), comparator);
+  }
 }

@@ -49,4 +49,65 @@ public class DBObjectOnePageDialog {
             return false;
         }
     }
+
+    private final java.util.Map _verifiers = new java.util.LinkedHashMap();
+    private boolean _updateable = true;
+
+    /** The page's verifier under key: made (for the dialog's provider and objects) with the dialog's values. */
+    public void registerVerifier(String key, Class verifierClass) {
+        _verifiers.put(key, verifierClass);
+    }
+
+    /** Whether the edited object may be changed (false: the page only shows it). */
+    public void setUpdateable(boolean updateable) {
+        _updateable = updateable;
+    }
+
+    /** The values of a dialog that makes newObject ("NewObject") in provider. */
+    public oracle.ide.util.Namespace createCreateNamespace(oracle.javatools.db.DBObjectProvider provider,
+                                                           SchemaObject newObject, oracle.javatools.db.DBObject parent) {
+        return createNamespace(provider, null, newObject, parent);
+    }
+
+    /** The values of a dialog that edits object: "NewObject" is a copy to edit, "OriginalObject" the object. */
+    public oracle.ide.util.Namespace createNamespace(oracle.javatools.db.DBObjectProvider provider,
+                                                     SchemaObject object, oracle.javatools.db.DBObject parent) {
+        return createNamespace(provider, object, (SchemaObject)oracle.javatools.db.DBUtil.makeTemporaryCopy(object), parent);
+    }
+
+    private oracle.ide.util.Namespace createNamespace(oracle.javatools.db.DBObjectProvider provider, SchemaObject original,
+                                                      SchemaObject modified, oracle.javatools.db.DBObject parent) {
+        oracle.ide.util.Namespace ns = new oracle.ide.util.Namespace();
+        ns.put("DBObjectProvider", provider);
+        if (original != null)
+            ns.put("OriginalObject", original);
+        ns.put("NewObject", modified);
+        if (parent != null)
+            ns.put("Parent", parent);
+        if (modified.getSchema() != null)
+            ns.put("Schema", modified.getSchema());
+        ns.put("Updateable", Boolean.valueOf(_updateable));
+        for (java.util.Iterator it = _verifiers.entrySet().iterator(); it.hasNext(); ) {
+            java.util.Map.Entry e = (java.util.Map.Entry)it.next();
+            try {
+                oracle.jdeveloper.cm.dt.verifier.AbstractSchemaObjectVerifier verifier =
+                    (oracle.jdeveloper.cm.dt.verifier.AbstractSchemaObjectVerifier)((Class)e.getValue()).getDeclaredConstructor().newInstance();
+                verifier.initializeVerifier(provider, original, modified);
+                ns.put((String)e.getKey(), verifier);
+            } catch (ReflectiveOperationException ex) {
+                throw new IllegalStateException("cannot make verifier " + e.getValue(), ex);
+            }
+        }
+        return ns;
+    }
+
+    /** Shows the page on the values; true when the user takes them (never without a display). */
+    public boolean doOnePageCreateDialog(String title, Traversable panel, oracle.ide.util.Namespace ns) {
+        return new TDialogLauncher(Ide.getMainWindow(), title, panel, ns).showDialog();
+    }
+
+    /** As doOnePageCreateDialog, for an object that exists. */
+    public boolean doOnePageEditDialog(String title, Traversable panel, oracle.ide.util.Namespace ns) {
+        return new TDialogLauncher(Ide.getMainWindow(), title, panel, ns).showDialog();
+    }
 }
