@@ -63,4 +63,34 @@ class OfflineDBAddinTest
     assertTrue(labels.stream().anyMatch(l -> l != null && l.replace("&", "").startsWith("Import Database Objects")), labels.toString());
     assertTrue(newItems.contains("New &Table"), newItems.toString());
   }
+
+  /** The gallery's offline schema wizard is there for a project; its page takes no name a schema file can't have, nor one in use. */
+  @Test
+  void galleryOffersTheSchemaWizard() throws Exception
+  {
+    oracle.ideimpl.AddinLoader loader = IdeTestStart.start();
+    oracle.ide.wizard.Wizard wizard = loader.getGallery().stream()
+      .filter(w -> w instanceof oracle.jdeveloper.offlinedb.wizard.SchemaWizard).findFirst().orElseThrow();
+    Path projectDir = Files.createDirectories(dir.resolve("gallery"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("gallery.jpr").toFile()));
+    OfflineDBProjectSettings.createDatabaseSettings(project);
+    assertTrue(wizard.isAvailable(new Context(null, project)));
+
+    OfflineDBObjectProvider pro = OfflineDBObjectProvider.getDBObjectProvider(project);
+    pro.createSchema(new Schema("HR"), false);
+    oracle.ide.util.Namespace ns = new oracle.ide.util.Namespace();
+    ns.put("DBObjectProvider", pro);
+    ns.put("NewObject", new Schema("X"));
+    oracle.ide.panels.TraversableContext tc = new oracle.ide.panels.TraversableContext(ns);
+    oracle.jdeveloper.cm.dt.ui.SchemaPanel page = new oracle.jdeveloper.cm.dt.ui.SchemaPanel();
+    page.onEntry(tc);
+    page.setSchemaName("a/b");
+    assertThrows(oracle.ide.panels.TraversalException.class, () -> page.onExit(tc));
+    page.setSchemaName("HR");
+    assertThrows(oracle.ide.panels.TraversalException.class, () -> page.onExit(tc));
+    page.setSchemaName("SCOTT");
+    page.onExit(tc);
+    assertEquals("SCOTT", ((Schema) ns.get("NewObject")).getName());
+  }
 }

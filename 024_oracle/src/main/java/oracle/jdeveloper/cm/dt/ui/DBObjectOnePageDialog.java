@@ -110,4 +110,43 @@ public class DBObjectOnePageDialog {
     public boolean doOnePageEditDialog(String title, Traversable panel, oracle.ide.util.Namespace ns) {
         return new TDialogLauncher(Ide.getMainWindow(), title, panel, ns).showDialog();
     }
+
+    private final java.util.List _commitListeners = new java.util.ArrayList();
+
+    /** Told (checkCommit, then commit) when the user takes the dialog's values. */
+    public void addCommitListener(oracle.ide.panels.CommitListener listener) {
+        _commitListeners.add(listener);
+    }
+
+    /**
+     * Shows the page on the values (width by height) and, when the user takes them, has the commit
+     * listeners commit them; true when they did (never without a display).
+     */
+    public boolean launchDialog(String title, Traversable panel, oracle.ide.util.Namespace ns, int width, int height) {
+        while (true) {
+            TDialogLauncher dlg = new TDialogLauncher(Ide.getMainWindow(), title, panel, ns);
+            dlg.setInitialSize(width, height);
+            if (!dlg.showDialog())
+                return false;
+            if (commit(dlg.getTraversableContext()))
+                return true;
+        }
+    }
+
+    /** Has the commit listeners check and commit the values; false (with the reason shown) when one refuses. */
+    public boolean commit(oracle.ide.panels.TraversableContext tc) {
+        oracle.ide.panels.ApplyEvent ae = new oracle.ide.panels.ApplyEvent(tc);
+        try {
+            for (int i = 0; i < _commitListeners.size(); i++)
+                ((oracle.ide.panels.CommitListener)_commitListeners.get(i)).checkCommit(ae);
+            for (int i = 0; i < _commitListeners.size(); i++)
+                ((oracle.ide.panels.CommitListener)_commitListeners.get(i)).commit(ae);
+            return true;
+        } catch (oracle.ide.panels.TraversalException e) {
+            for (int i = 0; i < _commitListeners.size(); i++)
+                ((oracle.ide.panels.CommitListener)_commitListeners.get(i)).rollback(ae);
+            e.showMessageDialog(Ide.getMainWindow());
+            return false;
+        }
+    }
 }
