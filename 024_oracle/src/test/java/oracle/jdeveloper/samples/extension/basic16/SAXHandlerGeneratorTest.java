@@ -41,7 +41,13 @@ class SAXHandlerGeneratorTest
     assertTrue(sax.isAvailable(new Context(null, new Project())));
     assertTrue(!sax.isAvailable(new Context()));
     assertTrue(cls != null);
-    assertEquals(14, loader.getGallery().size());
+    // every item the gallery lists (H65: counted from the lists, which grow as areas come in)
+    int listed = 0;
+    for (java.util.Enumeration<java.net.URL> e = getClass().getClassLoader().getResources(AddinLoader.GALLERY_LIST); e.hasMoreElements(); )
+      for (String line : new String(e.nextElement().openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\\R"))
+        if (!line.trim().isEmpty() && !line.trim().startsWith("#"))
+          listed++;
+    assertEquals(listed, loader.getGallery().size());
     // offered under File > New
     javax.swing.JMenu file = oracle.ide.controller.MenuManager.getJMenu("File");
     java.util.List<String> labels = new java.util.ArrayList<String>();
