@@ -93,4 +93,42 @@ class OfflineDBAddinTest
     page.onExit(tc);
     assertEquals("SCOTT", ((Schema) ns.get("NewObject")).getName());
   }
+
+  /** The synonym wizard's page: a synonym stands for an object of the offline schema (none: refused), and the provider keeps it. */
+  @Test
+  void synonymPageNamesTheObjectItStandsFor() throws Exception
+  {
+    IdeTestStart.start();
+    Path projectDir = Files.createDirectories(dir.resolve("syn"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("syn.jpr").toFile()));
+    OfflineDBProjectSettings.createDatabaseSettings(project);
+    OfflineDBObjectProvider pro = OfflineDBObjectProvider.getDBObjectProvider(project);
+    pro.createSchema(new Schema("HR"), false);
+    Schema hr = pro.getSchema("HR");
+    oracle.javatools.db.Table emp = new oracle.javatools.db.Table("EMP", hr);
+    emp.addColumn(new oracle.javatools.db.Column("ID", "NUMBER", true));
+    pro.createObject(emp, false);
+
+    oracle.javatools.db.Synonym syn = pro.getObjectFactory().newSynonym();
+    syn.setName("S1");
+    syn.setSchema(hr);
+    oracle.jdeveloper.cm.dt.ui.DBObjectOnePageDialog dialog = new oracle.jdeveloper.cm.dt.ui.DBObjectOnePageDialog();
+    dialog.registerVerifier(oracle.jdeveloper.offlinedb.wizard.verifier.OfflineSynonymInfoVerifier.KEY,
+                            oracle.jdeveloper.offlinedb.wizard.verifier.OfflineSynonymInfoVerifier.class);
+    oracle.ide.util.Namespace ns = dialog.createCreateNamespace(pro, syn, null);
+    ns.put("SchemaList", pro.listSchemas(false));
+    oracle.ide.panels.TraversableContext tc = new oracle.ide.panels.TraversableContext(ns);
+    oracle.jdeveloper.offlinedb.panels.OfflineSynonymPanel page = new oracle.jdeveloper.offlinedb.panels.OfflineSynonymPanel();
+    page.onEntry(tc);
+    page.setSynonymName("EMPS");
+    page.setForObject(hr, "NOPE");
+    assertThrows(oracle.ide.panels.TraversalException.class, () -> page.onExit(tc));
+    page.setForObject(hr, "EMP");
+    page.onExit(tc);
+    pro.createObject(syn, false);
+    assertEquals(java.util.Arrays.asList("EMPS"), java.util.Arrays.asList(pro.listObjects("SYNONYM", hr)));
+    assertSame(pro.getObject("TABLE", hr, "EMP"),
+               ((oracle.javatools.db.Synonym) pro.getObject("SYNONYM", hr, "EMPS")).getReference().resolveID());
+  }
 }

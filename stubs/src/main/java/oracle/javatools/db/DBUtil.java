@@ -135,4 +135,17 @@ public class DBUtil
             return getFullyQualifiedName(obj.getParent()) + "." + obj.getName();
         return obj.getName();
     }
+
+    /** Whether the reference stands for no object (none given, or it does not resolve). */
+    public static boolean isDangling(DBObjectID refID)
+    {
+        try
+        {
+            return refID == null || refID.resolveID() == null;
+        }
+        catch (DBException e)
+        {
+            return true;
+        }
+    }
 }

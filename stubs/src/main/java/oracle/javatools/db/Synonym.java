@@ -37,4 +37,11 @@ public class Synonym extends SchemaObject
         if (_reference != null && idMap.containsKey(_reference))
             _reference = (DBObjectID) idMap.get(_reference);
     }
+
+    /** A synonym standing for the object of reference (null: none yet). */
+    public Synonym(String name, Schema schema, DBObjectID reference)
+    {
+        this(name, schema);
+        _reference = reference;
+    }
 }
