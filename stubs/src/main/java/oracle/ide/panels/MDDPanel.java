@@ -190,4 +190,19 @@ public class MDDPanel extends DefaultTraversablePanel
     if (node != null && node != root)
       tree.setSelectionPath(new TreePath(node.getPath()));
   }
+
+  private java.util.Comparator childComparator;
+  private java.util.Comparator defaultChildComparator;
+
+  /** How the children of the top entries are ordered (null: as delivered). */
+  public void setChildComparator(java.util.Comparator comparator)
+  {
+    childComparator = comparator;
+  }
+
+  /** How the children of other entries are ordered. */
+  public void setDefaultChildComparator(java.util.Comparator comparator)
+  {
+    defaultChildComparator = comparator;
+  }
 }

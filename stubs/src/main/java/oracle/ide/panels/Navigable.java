@@ -168,4 +168,13 @@ public class Navigable
   {
     return dataScope;
   }
+
+  /** Orders navigables by their labels. */
+  public static final java.util.Comparator NAVIGABLE_COMPARATOR = new java.util.Comparator()
+  {
+    public int compare(Object a, Object b)
+    {
+      return String.valueOf(((Navigable) a).getLabel()).compareTo(String.valueOf(((Navigable) b).getLabel()));
+    }
+  };
 }

@@ -97,4 +97,11 @@ public class TDialogLauncher
     this(parent, title, page, data);
     this.sources = sources;
   }
+
+  /** A launcher whose dialog keeps its size under the callback's key (the stand-in keeps none). */
+  public TDialogLauncher(Component parent, String title, Traversable page, Namespace data,
+                         oracle.ide.dialogs.SizeKeeperCallback sizeKeeper)
+  {
+    this(parent, title, page, data);
+  }
 }

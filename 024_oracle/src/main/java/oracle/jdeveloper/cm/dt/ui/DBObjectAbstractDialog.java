@@ -1,0 +1,108 @@
+package oracle.jdeveloper.cm.dt.ui;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.ide.panels.MDDPanel;
+import oracle.ide.panels.Navigable;
+import oracle.ide.util.Namespace;
+import oracle.javatools.db.DBObject;
+import oracle.javatools.db.DBObjectProvider;
+import oracle.javatools.db.DBUtil;
+import oracle.javatools.db.SchemaObject;
+import oracle.jdeveloper.cm.dt.verifier.AbstractSchemaObjectVerifier;
+
+/**
+ * The base of the dialogs that edit a database object on several pages: the pages (navigables)
+ * and the verifiers they share, registered before the dialog's values are made. The values hold
+ * the provider ("DBObjectProvider"), the object ("OriginalObject"), the copy the pages edit
+ * ("NewObject"), the child to show first ("Parent" holds the object for a child), whether the
+ * object may be changed ("Updateable") and each verifier under its key.
+ */
+public abstract class DBObjectAbstractDialog
+{
+  private final List m_navigables = new ArrayList();
+  private final Map m_verifiers = new LinkedHashMap();
+  private boolean m_updateable = true;
+
+  protected DBObjectAbstractDialog()
+  {
+  }
+
+  public void registerNavigable(Navigable navigable)
+  {
+    m_navigables.add(navigable);
+  }
+
+  public Navigable[] getNavigables()
+  {
+    return (Navigable[]) m_navigables.toArray(new Navigable[m_navigables.size()]);
+  }
+
+  public void registerVerifier(String key, Class verifierClass)
+  {
+    m_verifiers.put(key, verifierClass);
+  }
+
+  public void setUpdateable(boolean updateable)
+  {
+    m_updateable = updateable;
+  }
+
+  public boolean isUpdateable()
+  {
+    return m_updateable;
+  }
+
+  /** The values of a dialog that edits object (child: the owned object to show first, or null). */
+  public Namespace createNamespace(DBObjectProvider provider, SchemaObject object, DBObject child)
+  {
+    return createNamespace(provider, object, (SchemaObject) DBUtil.makeTemporaryCopy(object), child);
+  }
+
+  /** The values of a dialog that makes newObject. */
+  public Namespace createCreateNamespace(DBObjectProvider provider, SchemaObject newObject, DBObject child)
+  {
+    return createNamespace(provider, null, newObject, child);
+  }
+
+  private Namespace createNamespace(DBObjectProvider provider, SchemaObject original, SchemaObject modified,
+                                    DBObject child)
+  {
+    Namespace ns = new Namespace();
+    ns.put("DBObjectProvider", provider);
+    if (original != null)
+      ns.put("OriginalObject", original);
+    ns.put("NewObject", modified);
+    if (child != null)
+      ns.put("Child", child);
+    if (modified.getSchema() != null)
+      ns.put("Schema", modified.getSchema());
+    ns.put("Updateable", Boolean.valueOf(m_updateable));
+    for (Iterator it = m_verifiers.entrySet().iterator(); it.hasNext(); )
+    {
+      Map.Entry e = (Map.Entry) it.next();
+      try
+      {
+        AbstractSchemaObjectVerifier verifier =
+          (AbstractSchemaObjectVerifier) ((Class) e.getValue()).getDeclaredConstructor().newInstance();
+        verifier.initializeVerifier(provider, original, modified);
+        ns.put((String) e.getKey(), verifier);
+      }
+      catch (ReflectiveOperationException ex)
+      {
+        throw new IllegalStateException("cannot make verifier " + e.getValue(), ex);
+      }
+    }
+    return ns;
+  }
+
+  /** The master-detail panel of the pages. */
+  protected MDDPanel getEditMDDPanel(Navigable[] navigables)
+  {
+    return new MDDPanel(navigables);
+  }
+}
