@@ -130,5 +130,11 @@ class OfflineDBAddinTest
     assertEquals(java.util.Arrays.asList("EMPS"), java.util.Arrays.asList(pro.listObjects("SYNONYM", hr)));
     assertSame(pro.getObject("TABLE", hr, "EMP"),
                ((oracle.javatools.db.Synonym) pro.getObject("SYNONYM", hr, "EMPS")).getReference().resolveID());
+
+    // the edit dialog's OK: the provider takes the edited copy
+    oracle.ide.util.Namespace edit = dialog.createNamespace(pro, pro.getObject("SYNONYM", hr, "EMPS"), null);
+    ((oracle.javatools.db.Synonym) edit.get("NewObject")).setName("EMPLOYEES");
+    assertTrue(dialog.update(edit));
+    assertEquals(java.util.Arrays.asList("EMPLOYEES"), java.util.Arrays.asList(pro.listObjects("SYNONYM", hr)));
   }
 }

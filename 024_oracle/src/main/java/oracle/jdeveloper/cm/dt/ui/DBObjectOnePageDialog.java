@@ -106,9 +106,33 @@ public class DBObjectOnePageDialog {
         return new TDialogLauncher(Ide.getMainWindow(), title, panel, ns).showDialog();
     }
 
-    /** As doOnePageCreateDialog, for an object that exists. */
+    /**
+     * As doOnePageCreateDialog, for an object that exists: when the user takes the values, the
+     * provider changes the object ("OriginalObject") into the edited copy ("NewObject").
+     */
     public boolean doOnePageEditDialog(String title, Traversable panel, oracle.ide.util.Namespace ns) {
-        return new TDialogLauncher(Ide.getMainWindow(), title, panel, ns).showDialog();
+        if (!new TDialogLauncher(Ide.getMainWindow(), title, panel, ns).showDialog())
+            return false;
+        return update(ns);
+    }
+
+    /** Has the provider change "OriginalObject" into "NewObject"; false, with the reason shown, when it refuses. */
+    public boolean update(oracle.ide.util.Namespace ns) {
+        SchemaObject original = (SchemaObject)ns.get("OriginalObject");
+        SchemaObject modified = (SchemaObject)ns.get("NewObject");
+        Object provider = ns.get("DBObjectProvider");
+        if (original == null || modified == null || !_updateable)
+            return true;
+        try {
+            if (provider instanceof oracle.jdeveloper.offlinedb.OfflineDBObjectProvider)
+                ((oracle.jdeveloper.offlinedb.OfflineDBObjectProvider)provider).updateObject(original, modified);
+            else if (provider instanceof Database)
+                ((Database)provider).updateObject(original, modified);
+            return true;
+        } catch (DBException e) {
+            oracle.ide.dialogs.MessageDialog.error(Ide.getMainWindow(), e.getMessage(), String.valueOf(modified.getName()), null);
+            return false;
+        }
     }
 
     private final java.util.List _commitListeners = new java.util.ArrayList();
