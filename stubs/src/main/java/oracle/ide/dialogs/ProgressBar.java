@@ -27,6 +27,7 @@ public class ProgressBar
   /** Whether the user may cancel the task; no user cancels here. */
   public void setCancelable(boolean cancelable)
   {
+    this.cancelable = cancelable;
   }
 
   /** Starts the task on its own thread. */
@@ -75,5 +76,18 @@ public class ProgressBar
   /** The task has reached step value. */
   public void updateProgress(int value, String progressText, String stepText)
   {
+  }
+
+  private boolean cancelable;
+
+  public boolean isCancelable()
+  {
+    return cancelable;
+  }
+
+  /** Gives the dialog's window a moment to repaint before the task goes on. */
+  public void sleepForUIToRepaint()
+  {
+    Thread.yield();
   }
 }

@@ -47,4 +47,22 @@ public interface DBObjectProvider
     {
         return new String[0];
     }
+
+    /** Whether the provider takes the name (see validateName of a provider base). */
+    default boolean isValidName(String name)
+    {
+        if (this instanceof AbstractDBObjectProvider)
+        {
+            try
+            {
+                ((AbstractDBObjectProvider) this).validateName(name);
+                return true;
+            }
+            catch (InvalidNameException e)
+            {
+                return false;
+            }
+        }
+        return name != null && name.length() > 0;
+    }
 }
