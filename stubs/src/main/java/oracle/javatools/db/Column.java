@@ -68,4 +68,10 @@ public class Column extends DBObject
     {
         _notNull = notNull;
     }
+
+    /** The column's use of its type (the type name and sizes). */
+    public oracle.javatools.db.datatypes.DataTypeUsage getDataTypeUsage()
+    {
+        return new oracle.javatools.db.datatypes.DataTypeUsage(_typeName);
+    }
 }

@@ -77,4 +77,14 @@ public abstract class Relation extends SchemaObject
     public void removeColumn(Column c)
     {
     }
+
+    /** The column of that name (ignoring case); null when there is none. */
+    public Column getColumn(String name)
+    {
+        Column[] cols = getColumns();
+        for (int i = 0; i < cols.length; i++)
+            if (cols[i].getName() != null && cols[i].getName().equalsIgnoreCase(name))
+                return cols[i];
+        return null;
+    }
 }

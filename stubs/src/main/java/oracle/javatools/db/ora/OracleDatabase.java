@@ -42,4 +42,34 @@ public class OracleDatabase extends OracleDatabaseImpl
             ddl[0] = ddl[0] + " TABLESPACE " + quoteIdentifier(props.getTablespace(), false);
         return ddl;
     }
+
+    /**
+     * The release of the vendor's database: 2 for 8i, 4 for 9.2, 5 for 10.1, 6 for 10.2 (by the
+     * database kind, else by the server's major version); 0 when unknown.
+     */
+    public int getOracleDatabaseType()
+    {
+        if (this instanceof Oracle8i)
+            return 2;
+        if (this instanceof Oracle9iR2)
+            return 4;
+        if (this instanceof Oracle10gR2)
+            return 6;
+        if (this instanceof Oracle10g)
+            return 5;
+        try
+        {
+            switch (getConnection().getMetaData().getDatabaseMajorVersion())
+            {
+                case 8: return 2;
+                case 9: return 4;
+                case 10: return 6;
+                default: return 0;
+            }
+        }
+        catch (SQLException e)
+        {
+            return 0;
+        }
+    }
 }
