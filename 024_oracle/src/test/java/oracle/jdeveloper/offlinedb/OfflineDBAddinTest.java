@@ -137,4 +137,47 @@ class OfflineDBAddinTest
     assertTrue(dialog.update(edit));
     assertEquals(java.util.Arrays.asList("EMPLOYEES"), java.util.Arrays.asList(pro.listObjects("SYNONYM", hr)));
   }
+
+  /** The new PL/SQL page makes a procedure from its template; the offline database keeps it as a file and lists it. */
+  @Test
+  void newProcedureIsMadeFromItsTemplate() throws Exception
+  {
+    IdeTestStart.start();
+    Path projectDir = Files.createDirectories(dir.resolve("plsql"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("plsql.jpr").toFile()));
+    OfflineDBProjectSettings.createDatabaseSettings(project);
+    OfflineDBObjectProvider pro = OfflineDBObjectProvider.getDBObjectProvider(project);
+    pro.createSchema(new Schema("HR"), false);
+    Schema hr = pro.getSchema("HR");
+
+    oracle.jdeveloper.cm.dt.ui.DBObjectOnePageDialog dialog = new oracle.jdeveloper.cm.dt.ui.DBObjectOnePageDialog(350, 245);
+    oracle.ide.util.Namespace ns = dialog.createCreateNamespace(pro, null, null);
+    ns.put("Plsql Default Name", "PROCEDURE1");
+    ns.put("Plsql Default Type", "PROCEDURE");
+    ns.put("Schema", hr);
+    ns.put("SchemaList", pro.listSchemas(false));
+    oracle.ide.panels.TraversableContext tc = new oracle.ide.panels.TraversableContext(ns);
+    oracle.jdeveloper.cm.dt.ui.plsql.NewPlsqlSubprogramPanel page = new oracle.jdeveloper.cm.dt.ui.plsql.NewPlsqlSubprogramPanel();
+    page.onEntry(tc);
+    page.setSelectedName("1BAD");
+    assertThrows(oracle.ide.panels.TraversalException.class, () -> page.onExit(tc));
+    page.setSelectedName("RAISE_SALARY");
+    page.onExit(tc);
+    oracle.javatools.db.Procedure proc = (oracle.javatools.db.Procedure) ns.get("NewObject");
+    assertTrue(proc.getSource().contains("RAISE_SALARY"), proc.getSource());
+    // the project is the active one, as the user's project is while the wizard runs (the PL/SQL
+    // node finds its provider through the active project)
+    Project active = oracle.ide.Ide.getActiveProject();
+    oracle.ide.Ide.setActiveProject(project);
+    try
+    {
+      pro.createObject(proc, false);
+    }
+    finally
+    {
+      oracle.ide.Ide.setActiveProject(active);
+    }
+    assertEquals(java.util.Arrays.asList("RAISE_SALARY"), java.util.Arrays.asList(pro.listObjects("PROCEDURE", hr)));
+  }
 }

@@ -65,4 +65,13 @@ public interface DBObjectProvider
         }
         return name != null && name.length() > 0;
     }
+
+    /** Refuses a name the provider would not take (a provider base checks it; others take any name given). */
+    default void validateName(String name) throws InvalidNameException
+    {
+        if (this instanceof AbstractDBObjectProvider)
+            ((AbstractDBObjectProvider) this).validateName(name);
+        else if (name == null || name.length() == 0)
+            throw new InvalidNameException(null, "A name is required.");
+    }
 }

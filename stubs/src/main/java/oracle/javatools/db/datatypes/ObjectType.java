@@ -9,4 +9,17 @@ public class ObjectType extends SpecPlSql
     {
         super("TYPE");
     }
+
+    private String _typeCode = "OBJECT";
+
+    /** "OBJECT" or "COLLECTION" (a collection type has no body). */
+    public String getTypeCode()
+    {
+        return _typeCode;
+    }
+
+    public void setTypeCode(String typeCode)
+    {
+        _typeCode = typeCode;
+    }
 }

@@ -20,6 +20,13 @@ public class DBObjectOnePageDialog {
     public DBObjectOnePageDialog() {
     }
 
+    private java.awt.Dimension _size;
+
+    /** A dialog of that size. */
+    public DBObjectOnePageDialog(int width, int height) {
+        _size = new java.awt.Dimension(width, height);
+    }
+
     /** True when the object was created; false when the user cancelled (or there is no display). */
     public boolean doOnePageCreateDialog(String title, Traversable panel, DBWizardLauncher launcher) {
         while (true) {
@@ -84,7 +91,7 @@ public class DBObjectOnePageDialog {
         ns.put("NewObject", modified);
         if (parent != null)
             ns.put("Parent", parent);
-        if (modified.getSchema() != null)
+        if (modified != null && modified.getSchema() != null)
             ns.put("Schema", modified.getSchema());
         ns.put("Updateable", Boolean.valueOf(_updateable));
         for (java.util.Iterator it = _verifiers.entrySet().iterator(); it.hasNext(); ) {
@@ -103,7 +110,10 @@ public class DBObjectOnePageDialog {
 
     /** Shows the page on the values; true when the user takes them (never without a display). */
     public boolean doOnePageCreateDialog(String title, Traversable panel, oracle.ide.util.Namespace ns) {
-        return new TDialogLauncher(Ide.getMainWindow(), title, panel, ns).showDialog();
+        TDialogLauncher dlg = new TDialogLauncher(Ide.getMainWindow(), title, panel, ns);
+        if (_size != null)
+            dlg.setInitialSize(_size.width, _size.height);
+        return dlg.showDialog();
     }
 
     /**
