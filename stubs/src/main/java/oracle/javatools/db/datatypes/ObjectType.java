@@ -22,4 +22,11 @@ public class ObjectType extends SpecPlSql
     {
         _typeCode = typeCode;
     }
+
+    public ObjectType(String name, oracle.javatools.db.Schema schema)
+    {
+        this();
+        setName(name);
+        setSchema(schema);
+    }
 }
