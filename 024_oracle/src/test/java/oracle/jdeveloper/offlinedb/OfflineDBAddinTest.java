@@ -180,4 +180,31 @@ class OfflineDBAddinTest
     }
     assertEquals(java.util.Arrays.asList("RAISE_SALARY"), java.util.Arrays.asList(pro.listObjects("PROCEDURE", hr)));
   }
+
+  /** The table wizard's edit dialog: on OK the provider takes the edited copy of the table (its new name and column). */
+  @Test
+  void tableEditDialogAppliesTheEditedCopy() throws Exception
+  {
+    IdeTestStart.start();
+    Path projectDir = Files.createDirectories(dir.resolve("tabedit"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("tabedit.jpr").toFile()));
+    OfflineDBProjectSettings.createDatabaseSettings(project);
+    OfflineDBObjectProvider pro = OfflineDBObjectProvider.getDBObjectProvider(project);
+    pro.createSchema(new Schema("HR"), false);
+    Schema hr = pro.getSchema("HR");
+    oracle.javatools.db.Table dept = new oracle.javatools.db.Table("DEPT", hr);
+    dept.addColumn(new oracle.javatools.db.Column("ID", "NUMBER", true));
+    pro.createObject(dept, false);
+
+    oracle.jdeveloper.cm.dt.ui.DBObjectEditDialog dlg = new oracle.jdeveloper.cm.dt.ui.DBObjectEditDialog();
+    dlg.registerVerifier("TableInfoVerifier", oracle.jdeveloper.offlinedb.wizard.verifier.OfflineTableInfoVerifier.class);
+    oracle.ide.util.Namespace ns = dlg.createNamespace(pro, pro.getObject("TABLE", hr, "DEPT"), null);
+    oracle.javatools.db.Table copy = (oracle.javatools.db.Table) ns.get("NewObject");
+    copy.setName("DEPARTMENTS");
+    copy.addColumn(new oracle.javatools.db.Column("NAME", "VARCHAR2(30)", false));
+    dlg.commit(ns);
+    assertEquals(java.util.Arrays.asList("DEPARTMENTS"), java.util.Arrays.asList(pro.listObjects("TABLE", hr)));
+    assertEquals(2, ((oracle.javatools.db.Table) pro.getObject("TABLE", hr, "DEPARTMENTS")).getColumns().length);
+  }
 }

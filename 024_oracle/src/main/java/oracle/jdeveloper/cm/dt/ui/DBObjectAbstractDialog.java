@@ -100,9 +100,43 @@ public abstract class DBObjectAbstractDialog
     return ns;
   }
 
-  /** The master-detail panel of the pages. */
+  /**
+   * The master-detail panel of the pages. When the user takes the pages' values (OK), the
+   * provider changes the object into the edited copy (see commit).
+   */
   protected MDDPanel getEditMDDPanel(Navigable[] navigables)
   {
-    return new MDDPanel(navigables);
+    return new MDDPanel(navigables)
+    {
+      public void onExit(oracle.ide.panels.TraversableContext tc) throws oracle.ide.panels.TraversalException
+      {
+        super.onExit(tc);
+        try
+        {
+          commit(tc);
+        }
+        catch (oracle.javatools.db.DBException e)
+        {
+          throw new oracle.ide.panels.TraversalException(e.getMessage());
+        }
+      }
+    };
+  }
+
+  /**
+   * Has the provider ("DBObjectProvider") change "OriginalObject" into the edited "NewObject"
+   * (nothing for a new object or one that may not be changed).
+   */
+  public void commit(Namespace ns) throws oracle.javatools.db.DBException
+  {
+    SchemaObject original = (SchemaObject) ns.find("OriginalObject");
+    SchemaObject modified = (SchemaObject) ns.find("NewObject");
+    Object provider = ns.find("DBObjectProvider");
+    if (original == null || modified == null || !m_updateable)
+      return;
+    if (provider instanceof oracle.jdeveloper.offlinedb.OfflineDBObjectProvider)
+      ((oracle.jdeveloper.offlinedb.OfflineDBObjectProvider) provider).updateObject(original, modified);
+    else if (provider instanceof oracle.javatools.db.Database)
+      ((oracle.javatools.db.Database) provider).updateObject(original, modified);
   }
 }
