@@ -40,12 +40,32 @@ public final class MessageDialog
     error(parent, String.valueOf(message), title, helpTopic);
   }
 
-  // H63: an information message
+  /** A message for the user (printed when there is no display). */
   public static void information(Component parent, String message, String title, String helpTopic)
   {
     if (GraphicsEnvironment.isHeadless())
-      System.err.println(title + ": " + message);
+      System.out.println(title + ": " + message);
     else
       JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
+  }
+
+  /** A message for the user given as a component (its text printed when there is no display). */
+  public static void information(Component parent, Component message, String title, String helpTopic)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      System.out.println(title + ": " + message);
+    else
+      JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
+  }
+
+  /** True when the user takes the yes button (yesText); the message is a component. With no display the answer is yes. */
+  public static boolean confirm(Component parent, Component message, String title, String helpTopic, boolean defaultYes,
+                                String yesText, String noText)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      return true;
+    Object[] options = { yesText, noText };
+    return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
+                                        null, options, defaultYes ? options[0] : options[1]) == 0;
   }
 }

@@ -563,6 +563,12 @@ public final class URLFileSystem
     return URLFactory.newURL(base, rel);
   }
 
+  /** The URL as the system shows it to users (a local file's platform path). */
+  public static String getSystemDisplayName(URL url)
+  {
+    return toDisplayString(url);
+  }
+
   // H64: makes the directory at url (its parent must exist); false when it can't
   public static boolean mkdir(URL url)
   {

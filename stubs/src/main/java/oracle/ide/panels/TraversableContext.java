@@ -122,4 +122,17 @@ public class TraversableContext extends Namespace
   {
     dialogCallbacks = callbacks;
   }
+
+  private int direction = 1;
+
+  /** Which way the wizard is leaving the page: 1 forward (Next, Finish), -1 back. */
+  public int getDirection()
+  {
+    return direction;
+  }
+
+  public void setDirection(int direction)
+  {
+    this.direction = direction;
+  }
 }

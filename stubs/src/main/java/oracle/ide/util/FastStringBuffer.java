@@ -74,4 +74,14 @@ public final class FastStringBuffer
     sb.append(chars, offset, len);
     return this;
   }
+
+  public FastStringBuffer append(FastStringBuffer other)
+  {
+    return append(other.toString());
+  }
+
+  public FastStringBuffer append(Object o)
+  {
+    return append(String.valueOf(o));
+  }
 }

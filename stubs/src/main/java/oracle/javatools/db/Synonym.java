@@ -20,4 +20,28 @@ public class Synonym extends SchemaObject
     {
         _reference = reference;
     }
+
+    public Synonym()
+    {
+        this(null, null);
+    }
+
+    /** The id of the object the synonym stands for. */
+    public DBObjectID[] getReferenceIDs()
+    {
+        return _reference == null ? new DBObjectID[0] : new DBObjectID[] { _reference };
+    }
+
+    public void replaceReferenceIDs(java.util.Map idMap)
+    {
+        if (_reference != null && idMap.containsKey(_reference))
+            _reference = (DBObjectID) idMap.get(_reference);
+    }
+
+    /** A synonym standing for the object of reference (null: none yet). */
+    public Synonym(String name, Schema schema, DBObjectID reference)
+    {
+        this(name, schema);
+        _reference = reference;
+    }
 }

@@ -1,20 +1,17 @@
-// Stand-in for the IDE's dynamic property set: named values of a settings entry.
+// Stand-in for the IDE's dynamic property set (oracle.javatools.util): named values an object carries beyond its own fields.
 package oracle.javatools.util;
 
 import java.util.Map;
 
-public interface DynamicPropertySet
+public interface DynamicPropertySet extends Copyable
 {
-  /** All the values by name. */
-  Map getProperties();
+    Map getProperties();
 
-  void setProperties(Map properties);
+    Object getProperty(String key);
 
-  /** The value of that name, or null. */
-  Object getProperty(String key);
+    Object getProperty(String key, Object defaultValue);
 
-  /** The value of that name, or defaultValue when none is set. */
-  Object getProperty(String key, Object defaultValue);
+    void setProperties(Map properties);
 
-  void setProperty(String key, Object value);
+    void setProperty(String key, Object value);
 }
