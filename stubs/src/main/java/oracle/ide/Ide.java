@@ -402,4 +402,10 @@ public final class Ide
   {
     return new java.util.HashMap();
   }
+
+  // H62: the navigator the user worked in last; the host tracks none, so null (callers fall back to the workspace navigator)
+  public static oracle.ide.navigator.NavigatorWindow getLastActiveNavigator()
+  {
+    return null;
+  }
 }

@@ -114,4 +114,15 @@ public class DockStation
     if (dockable instanceof DockableWindow)
       ((DockableWindow) dockable).setVisible(false);
   }
+
+  // H62: the dockable's status bits: 1 docked, 8 showing
+  public synchronized int getDockableStatus(Dockable dockable)
+  {
+    int status = 0;
+    if (dockable != null && docked.contains(dockable))
+      status |= 1;
+    if (dockable instanceof DockableWindow && ((DockableWindow) dockable).isVisible())
+      status |= 8;
+    return status;
+  }
 }

@@ -765,4 +765,20 @@ public abstract class WebService extends PropertyGroupOwner
     writer.print(grouped);
     writer.flush();
   }
+
+  // H62: the deployment profile steps, run by the service's own generator with the settings of config (SOURCE_PATH)
+  public void addToDeploymentProfile(GeneratorUI generatorUI, Map config) throws GenerationException
+  {
+    newGenerator(false, generatorUI, (URL) config.get("SOURCE_PATH")).addToDeploymentProfile();
+  }
+
+  public void addKeyStoreToDeploymentProfile(GeneratorUI generatorUI, Map config) throws GenerationException
+  {
+    newGenerator(false, generatorUI, (URL) config.get("SOURCE_PATH")).addKeyStoreToDeploymentProfile();
+  }
+
+  public boolean removeFromDeploymentProfile(GeneratorUI generatorUI)
+  {
+    return newGenerator(false, generatorUI, null).removeFromDeploymentProfile();
+  }
 }

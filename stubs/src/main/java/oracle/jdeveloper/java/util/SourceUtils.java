@@ -430,4 +430,13 @@ public final class SourceUtils
     block.getOwningSourceFile().regenerate();
     return s;
   }
+
+  // H62: adds a top-level interface (java.lang.reflect.Modifier bits) of that name to the file
+  public static SourceClass addInterface(SourceFile file, String name, int modifiers)
+  {
+    SourceClass cls = file.getFactory().createClass(modifiers, name);
+    ((com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) cls.getTypeDeclaration()).setInterface(true);
+    cls.addSelf(file);
+    return (SourceClass) file.wrap(cls.getTypeDeclaration());
+  }
 }

@@ -247,4 +247,37 @@ public abstract class JavaWebService extends WebService
       s_validator = new JavaWebServiceValidator();
     return s_validator;
   }
+
+  // H62: the WSDL the service was written against (the @WebService wsdlLocation), or null
+  private static final String REFERENCE_WSDL = "REFERENCE_WSDL";
+
+  public URL getReferenceWSDL()
+  {
+    return m_storage.getURL(REFERENCE_WSDL);
+  }
+
+  public void setReferenceWSDL(URL wsdl)
+  {
+    m_storage.putURL(REFERENCE_WSDL, wsdl);
+  }
+
+  /**
+   * Whether the mapping file is the one the generator names by default (none chosen).
+   */
+  public boolean isDefaultMappingFileURL()
+  {
+    return m_storage.getURL("MAPPING_FILE") == null;
+  }
+
+  private transient java.util.Map m_validationMaps;
+
+  /**
+   * The results of the service endpoint interface check, per binding: a map from operation to its errors.
+   */
+  public java.util.Map getValidationMaps()
+  {
+    if (m_validationMaps == null)
+      m_validationMaps = new java.util.HashMap();
+    return m_validationMaps;
+  }
 }

@@ -213,7 +213,7 @@ public class JavaWebServiceValidator extends WebServiceValidator {
                 compileSEI(jws, pt, seiNode, tempDir, jg);
             }
 
-            final Assembler assembler = Assembler.getAssembler();
+            final oracle.j2ee.ws.common.tools.api.WebServicesToolsApi assembler = Assembler.getAssembler();
             URLPath tempClassPath = new URLPath();
             // The temporary directory is added before the project class path, so generated SEI
             // classes are found ahead of project classes with the same name.
@@ -556,7 +556,7 @@ public class JavaWebServiceValidator extends WebServiceValidator {
         wsdlCfg.setUserSpecifiedServiceName(true);
 
         final URLPath classpath = PathsConfiguration.getInstance(service.getTargetProject()).getClassPath();
-        final Assembler asm = Assembler.getAssembler();
+        final oracle.j2ee.ws.common.tools.api.WebServicesToolsApi asm = Assembler.getAssembler();
         try {
             asm.validateDependentTypes(
                 wsdlCfg,

@@ -204,4 +204,27 @@ public class PLSQLWebService extends WebService
   {
     return JavaManager.getJavaManager(getTargetProject());
   }
+
+  // H62
+  /**
+   * The SOAP binding of the default port type, or null.
+   */
+  public oracle.jdeveloper.webservices.model.SOAPBinding getDefaultSOAPBinding()
+  {
+    if (getDefaultPortType() == null)
+      return null;
+    List bindings = getBindingsFor(getDefaultPortType());
+    for (int i = 0; i < bindings.size(); i++)
+      if (bindings.get(i) instanceof oracle.jdeveloper.webservices.model.SOAPBinding)
+        return (oracle.jdeveloper.webservices.model.SOAPBinding) bindings.get(i);
+    return null;
+  }
+
+  /**
+   * Whether the schema's elements are namespace qualified.
+   */
+  public Boolean getQualifiedSchemaElements()
+  {
+    return Boolean.valueOf(m_storage.getBoolean("QUALIFIED_SCHEMA_ELEMENTS", true));
+  }
 }

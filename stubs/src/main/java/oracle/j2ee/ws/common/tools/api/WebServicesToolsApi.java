@@ -75,4 +75,20 @@ public interface WebServicesToolsApi
   {
     throw new ValidationException("The database's Java publisher is not available to generate the wrappers of " + portType.getName());
   }
+
+  // H62: checks the service endpoint interface seiName, loaded from classPath, against the JAX-RPC rules; throws SeiValidationException with what can't be published
+  default void validateSEI(String seiName, String classPath, java.io.File mappingFile, CustomTypeMapping[] typeMappings,
+                           java.net.URL[] typeMappingSchemas, MessageFormat messageFormat, Boolean strict)
+    throws ValidationException
+  {
+    SeiChecks.validateSei(seiName, classPath);
+  }
+
+  // H62: checks the config's dependent value types, loaded from classPath; throws DependentTypeValidationException with those that can't be mapped
+  default void validateDependentTypes(WsdlConfig config, String classPath, java.io.File mappingFile,
+                                      CustomTypeMapping[] typeMappings, java.net.URL[] typeMappingSchemas)
+    throws ValidationException
+  {
+    SeiChecks.validateTypes(config.getDependentValueTypes(), classPath);
+  }
 }

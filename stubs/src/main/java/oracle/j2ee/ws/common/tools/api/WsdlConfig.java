@@ -113,4 +113,12 @@ public class WsdlConfig
   {
     return typeNamespace;
   }
+
+  // H62
+  private boolean userSpecifiedServiceName;
+
+  public void setUserSpecifiedServiceName(boolean userSpecifiedServiceName)
+  {
+    this.userSpecifiedServiceName = userSpecifiedServiceName;
+  }
 }
