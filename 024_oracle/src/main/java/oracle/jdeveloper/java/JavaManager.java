@@ -106,6 +106,10 @@ public class JavaManager implements JavaFileProvider
     }
     catch (ClassNotFoundException e)
     {
+      // H62: a class of the project's sources is its source class (with its modifiers and members)
+      oracle.javatools.parser.java.v2.model.SourceClass source = getSourceClass(fqClassName);
+      if (source != null)
+        return source;
       BaseClassLocator locator = getClassLocator();
       return locator.getURL(fqClassName) != null ? new CompiledJavaClass(fqClassName) : null;
     }

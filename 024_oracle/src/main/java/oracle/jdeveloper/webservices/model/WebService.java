@@ -64,6 +64,8 @@ public abstract class WebService extends PropertyGroupOwner
   public WebService()
   {
     super();
+    // a new service is made for the project the user works in
+    m_targetProject = oracle.ide.Ide.getActiveProject();
   }
 
   protected WebService(HashStructure storage)
@@ -780,5 +782,13 @@ public abstract class WebService extends PropertyGroupOwner
   public boolean removeFromDeploymentProfile(GeneratorUI generatorUI)
   {
     return newGenerator(false, generatorUI, null).removeFromDeploymentProfile();
+  }
+
+  /**
+   * Whether an edit is open (beginEdit without saveEdit or undoEdit yet).
+   */
+  public boolean isBeingEdited()
+  {
+    return m_previousState != null;
   }
 }

@@ -28,7 +28,7 @@ import oracle.jdeveloper.webservices.model.WebService;
  * its operations are public methods of the class, published through a
  * service endpoint interface that is either given or generated.
  */
-public abstract class JavaPortType extends JavaDependentPortType
+public class JavaPortType extends JavaDependentPortType
 {
   private static final String PT_CLASS                   = "PT_CLASS";
   private static final String PT_SERVICE_INTERFACE       = "PT_SERVICE_INTERFACE";
@@ -40,7 +40,7 @@ public abstract class JavaPortType extends JavaDependentPortType
   /** Errors found while the port type was read from the class's annotations. */
   private List m_annotationErrors = new ArrayList();
 
-  protected JavaPortType()
+  public JavaPortType()
   {
     super();
   }
@@ -50,7 +50,7 @@ public abstract class JavaPortType extends JavaDependentPortType
     super(name);
   }
 
-  protected JavaPortType(HashStructure storage)
+  public JavaPortType(HashStructure storage)
   {
     super(storage);
   }
@@ -226,5 +226,18 @@ public abstract class JavaPortType extends JavaDependentPortType
   protected Operation newOperation(HashStructure storage)
   {
     return new JavaOperation(storage);
+  }
+
+  // H62
+
+  /**
+   * The checks of a port type: of an existing class when the service is published from its
+   * classes, of a class still to be written when it is made from a WSDL.
+   */
+  protected oracle.jdeveloper.webservices.model.Validator getDefaultValidator()
+  {
+    boolean topDown = getOwningService() != null
+      && getOwningService().getPropertyGroup("WSDL_TO_JAVA_PROPERTIES") != null;
+    return new JavaPortTypeValidator(!topDown);
   }
 }

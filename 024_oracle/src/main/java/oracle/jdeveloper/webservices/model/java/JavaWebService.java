@@ -24,7 +24,7 @@ import oracle.jdeveloper.webservices.model.WebServiceException;
  * type of the service's port type class, bound with SOAP and exposed by one
  * port.
  */
-public abstract class JavaWebService extends WebService
+public class JavaWebService extends WebService
 {
   /** The WSDL-to-Java settings of the service changed: the Java view of its port types is rebuilt. */
   public static final int CHG_WSDL_TO_JAVA_CHANGE = 100;
@@ -37,7 +37,7 @@ public abstract class JavaWebService extends WebService
 
   public JavaWebService()
   {
-    super();
+    this(JavaPortType.class);
   }
 
   /**
@@ -71,9 +71,15 @@ public abstract class JavaWebService extends WebService
   }
 
   /**
-   * The WSDL document of the service.
+   * The WSDL document of the service: wsdl/&lt;uri&gt;.wsdl in the descriptor root, or null
+   * while the service has no URI.
    */
-  public abstract URL getLocalWSDL();
+  public URL getLocalWSDL()
+  {
+    if (getURI() == null)
+      return null;
+    return URLFactory.newURL(getDDRoot(), "wsdl/" + getURI().toString() + ".wsdl");
+  }
 
   /**
    * The JAX-RPC mapping file the generator writes: &lt;uri&gt;-java-wsdl-mapping.xml
@@ -279,5 +285,43 @@ public abstract class JavaWebService extends WebService
     if (m_validationMaps == null)
       m_validationMaps = new java.util.HashMap();
     return m_validationMaps;
+  }
+
+  /**
+   * The generator of a service published from its Java classes (bottom-up).
+   */
+  protected oracle.jdeveloper.webservices.model.Generator newGenerator(boolean openFiles,
+    oracle.jdeveloper.webservices.model.GeneratorUI generatorUI, URL sourcePath)
+  {
+    return new BottomUpGenerator(this, openFiles, generatorUI, sourcePath);
+  }
+
+  /**
+   * A new service, left open for editing, that publishes the class className under uri: its port
+   * type, document-literal SOAP binding and port. An existing service endpoint interface decides
+   * the operations; otherwise every publishable method of the class (previous keeps the choices
+   * made for them before) becomes one.
+   */
+  public static JavaWebService configureDefaultService(java.net.URI uri, String className, java.util.Map previous)
+    throws WebServiceException
+  {
+    JavaWebService svc = new JavaWebService();
+    svc.beginEdit();
+    svc.setURI(uri);
+    JavaPortType pt = svc.getDefaultPortType();
+    pt.setClassName(className);
+    SOAPBinding binding = svc.getDefaultSOAPBinding();
+    binding.setDefaultStyle(1);
+    binding.setDefaultInputUse(1);
+    binding.setDefaultOutputUse(1);
+    if (pt.getServiceInterfaceJOT() != null)
+    {
+      List opBds = binding.getOperationBindings();
+      for (int i = 0; i < opBds.size(); i++)
+        ((OperationBinding) opBds.get(i)).isValid();
+    }
+    else
+      svc.addAllPublishableMethods(pt, binding, previous);
+    return svc;
   }
 }

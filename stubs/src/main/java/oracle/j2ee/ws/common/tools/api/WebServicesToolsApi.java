@@ -64,9 +64,20 @@ public interface WebServicesToolsApi
 
   // H52: takes the port components served at uri out of the webservices.xml of descriptorRoot
   default void deleteServiceFromDeploymentDescriptors(String uri, java.io.File descriptorRoot, java.io.File webInfRoot)
-    throws Exception
+    throws java.io.IOException
   {
-    WsdlTools.deleteService(uri, descriptorRoot);
+    try
+    {
+      WsdlTools.deleteService(uri, descriptorRoot);
+    }
+    catch (java.io.IOException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      throw new java.io.IOException(e.getMessage(), e);
+    }
   }
 
   // H52: generates the Java and SQL wrappers of a PL/SQL package with the database's Java publisher, which this stand-in does not have
@@ -79,7 +90,7 @@ public interface WebServicesToolsApi
   // H62: checks the service endpoint interface seiName, loaded from classPath, against the JAX-RPC rules; throws SeiValidationException with what can't be published
   default void validateSEI(String seiName, String classPath, java.io.File mappingFile, CustomTypeMapping[] typeMappings,
                            java.net.URL[] typeMappingSchemas, MessageFormat messageFormat, Boolean strict)
-    throws ValidationException
+    throws ValidationException, java.io.IOException
   {
     SeiChecks.validateSei(seiName, classPath);
   }
