@@ -791,4 +791,16 @@ public abstract class WebService extends PropertyGroupOwner
   {
     return m_previousState != null;
   }
+
+  /**
+   * The port of that name, or null.
+   */
+  public Port getPort(String name)
+  {
+    List ports = getPorts();
+    for (int i = 0; i < ports.size(); i++)
+      if (((Port) ports.get(i)).getName().equals(name))
+        return (Port) ports.get(i);
+    return null;
+  }
 }

@@ -166,4 +166,15 @@ final class AnnotationProcessor
       throw new IllegalStateException(e.getMessage());
     }
   }
+
+  // H62: takes the JSR-181 annotations (and their imports) out of the source of the class jc
+  void removeAnnotationsForClass(JavaClass jc)
+  {
+    String text = read(jc);
+    if (text == null)
+      return;
+    text = text.replaceAll("(?m)^[ \\t]*@(javax\\.jws\\.)?(WebService|WebMethod)(\\([^)]*\\))?[ \\t]*\\r?\\n", "");
+    text = text.replaceAll("(?m)^import javax\\.jws\\.(WebService|WebMethod);\\r?\\n", "");
+    write(jc, text);
+  }
 }

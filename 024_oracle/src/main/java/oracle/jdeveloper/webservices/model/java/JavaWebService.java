@@ -288,11 +288,14 @@ public class JavaWebService extends WebService
   }
 
   /**
-   * The generator of a service published from its Java classes (bottom-up).
+   * The generator of a service published from its Java classes (bottom-up), or, while
+   * saveEditTopDown runs, of one made from its WSDL (top-down).
    */
   protected oracle.jdeveloper.webservices.model.Generator newGenerator(boolean openFiles,
     oracle.jdeveloper.webservices.model.GeneratorUI generatorUI, URL sourcePath)
   {
+    if (m_topDown)
+      return new TopDownGenerator(this, openFiles, generatorUI, sourcePath);
     return new BottomUpGenerator(this, openFiles, generatorUI, sourcePath);
   }
 
@@ -324,4 +327,84 @@ public class JavaWebService extends WebService
       svc.addAllPublishableMethods(pt, binding, previous);
     return svc;
   }
+
+  // ---- a service made from a WSDL document (top-down) -----------------
+
+  private static final String WSDL_LOCATION = "WSDL_LOCATION";
+  private static final String WSDL_DEPENDENT_FILES = "WSDL_DEPENDENT_FILES";
+
+  /**
+   * The WSDL document of the service: the one it is made from until generation has copied it
+   * into the project (resetWSDLLocation), then the local one.
+   */
+  public URL getWSDLFile()
+  {
+    URL location = m_storage.getURL(WSDL_LOCATION);
+    return location != null ? location : getLocalWSDL();
+  }
+
+  /**
+   * Makes the service from the WSDL document at wsdl (top-down).
+   */
+  public void setWSDLLocation(URL wsdl)
+  {
+    m_storage.putURL(WSDL_LOCATION, wsdl);
+  }
+
+  /**
+   * The WSDL document has been copied into the project: from now on it is the local one.
+   */
+  public void resetWSDLLocation()
+  {
+    m_storage.remove(WSDL_LOCATION);
+  }
+
+  /**
+   * Files the WSDL imports, copied into the project with it.
+   */
+  public List getWsdlDependentFiles()
+  {
+    List files = new ArrayList();
+    ListStructure stored = m_storage.getListStructure(WSDL_DEPENDENT_FILES);
+    if (stored != null)
+      for (int i = 0; i < stored.size(); i++)
+        files.add(URLFactory.newURL((String) stored.get(i)));
+    return files;
+  }
+
+  public void addWsdlDependentFiles(URL[] urls)
+  {
+    ListStructure stored = m_storage.getListStructure(WSDL_DEPENDENT_FILES);
+    if (stored == null)
+    {
+      stored = ListStructure.newInstance();
+      m_storage.putListStructure(WSDL_DEPENDENT_FILES, stored);
+    }
+    for (int i = 0; i < urls.length; i++)
+      if (!stored.contains(urls[i].toExternalForm()))
+        stored.add(urls[i].toExternalForm());
+  }
+
+  /**
+   * Ends the edit of a service made from a WSDL document: the service is validated (unless
+   * DO_VALIDATION is false) and its Java classes are generated from the WSDL with the settings of
+   * config (OPEN_FILES, GENERATOR_UI, SOURCE_PATH); postSave runs after a generation that went
+   * through.
+   */
+  public void saveEditTopDown(java.util.Map config, Runnable postSave)
+    throws WebServiceException, oracle.jdeveloper.webservices.model.GenerationException
+  {
+    m_topDown = true;
+    try
+    {
+      saveEdit(config, postSave);
+    }
+    finally
+    {
+      m_topDown = false;
+    }
+  }
+
+  /** Whether the generation under way makes the service's classes from its WSDL. */
+  private transient boolean m_topDown;
 }

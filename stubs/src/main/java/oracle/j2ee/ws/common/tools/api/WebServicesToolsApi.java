@@ -102,4 +102,20 @@ public interface WebServicesToolsApi
   {
     SeiChecks.validateTypes(config.getDependentValueTypes(), classPath);
   }
+
+  // H62: writes to target the WSDL with only the service serviceName (its first service, renamed, when it has no such)
+  default void makeWsdlSingleService(java.net.URL wsdl, String serviceName, java.io.File target) throws Exception
+  {
+    InterfaceTools.singleService(wsdl, serviceName, target);
+  }
+
+  // H62: generates into sourceRoot the service endpoint interfaces of the WSDL's port types and their value types (package defaultPackage when given) and a JAX-RPC mapping file; returns the files written
+  default java.io.File[] createInterface(java.net.URL wsdl, String serviceName, javax.xml.namespace.QName[] ports,
+                                         java.io.File mappingFile, java.io.File sourceRoot, CustomTypeMapping[] typeMappings,
+                                         String classPath, Object reserved, String defaultPackage, String rootValuePackage,
+                                         GenInterfaceConfig config)
+    throws Exception
+  {
+    return InterfaceTools.createInterface(wsdl, serviceName, sourceRoot, defaultPackage);
+  }
 }

@@ -52,6 +52,7 @@ final class WsdlTools
     Definition def = read(wsdl);
     String path = wsdl.getPath();
     File target = new File(directory, path.substring(path.lastIndexOf('/') + 1));
+    directory.mkdirs();
     write(def, target);
     return new File[] { target };
   }
