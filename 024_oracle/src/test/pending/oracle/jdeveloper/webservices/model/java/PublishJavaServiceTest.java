@@ -82,4 +82,37 @@ class PublishJavaServiceTest
     String map = Files.readString(mapping.toPath());
     assertTrue(map.contains("<java-method-name>add</java-method-name>") && map.contains("<java-method-name>echo</java-method-name>"), map);
   }
+
+  @Test
+  void aMethodWhoseParameterCantBeMappedIsReportedAndNothingIsGenerated() throws Exception
+  {
+    IdeTestStart.start();
+    Path projectDir = Files.createDirectories(dir.resolve("bad"));
+    Path src = Files.createDirectories(projectDir.resolve("src"));
+    Path classes = Files.createDirectories(projectDir.resolve("classes"));
+    Files.createDirectories(projectDir.resolve("public_html"));
+    Files.createDirectories(src.resolve("shop"));
+    Files.writeString(src.resolve("shop/Basket.java"),
+      "package shop;\n\npublic class Basket\n{\n"
+      + "  public int count(java.util.List items)\n  {\n    return items.size();\n  }\n}\n");
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("bad.jpr").toFile()));
+    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(URLFactory.newDirURL(src.toFile())));
+    JavaProject.getInstance(project).setOutputDirectory(URLFactory.newDirURL(classes.toFile()));
+    J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(projectDir.resolve("public_html").toFile()));
+    Ide.setActiveProject(project);
+
+    JavaWebService svc = JavaWebService.configureDefaultService(new URI("Basket"), "shop.Basket", new HashMap());
+    Map config = new HashMap();
+    config.put("OPEN_FILES", Boolean.FALSE);
+    config.put("SOURCE_PATH", URLFactory.newDirURL(src.toFile()));
+    config.put("GENERATOR_UI", new GeneratorUI(false, false, null));
+    oracle.jdeveloper.webservices.model.WebServiceException ex =
+      org.junit.jupiter.api.Assertions.assertThrows(oracle.jdeveloper.webservices.model.WebServiceException.class,
+                                                    () -> svc.saveEdit(config, null));
+    assertTrue(java.util.Arrays.asList(ex.getAllMessages()).contains(
+      "The parameter items of type java.util.List cannot be serialized into XML, and no custom serializer has been defined for it."),
+      java.util.Arrays.asList(ex.getAllMessages()).toString());
+    assertTrue(!URLFileSystem.exists(svc.getWSDLFile()));
+  }
 }

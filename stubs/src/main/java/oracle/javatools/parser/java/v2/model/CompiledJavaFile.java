@@ -48,8 +48,13 @@ public class CompiledJavaFile implements JavaFile
         List<JavaType> params = new ArrayList<JavaType>();
         for (Parameter p : md.getParameters())
           params.add(type(source, p.getType(), p.isVarArgs() ? 1 : 0));
-        jc.addDeclaredMethod(new SignatureMethod(jc, md.getNameAsString(), modifiers(md), type(source, md.getType(), 0),
-                                            params.toArray(new JavaType[params.size()])));
+        SignatureMethod sm = new SignatureMethod(jc, md.getNameAsString(), modifiers(md), type(source, md.getType(), 0),
+                                            params.toArray(new JavaType[params.size()]));
+        String[] names = new String[md.getParameters().size()];
+        for (int n = 0; n < names.length; n++)
+          names[n] = md.getParameter(n).getNameAsString();
+        sm.setParameterNames(names);
+        jc.addDeclaredMethod(sm);
       }
       classes.add(jc);
     }

@@ -64,7 +64,7 @@ public class SignatureMethod implements JavaMethod
       return parameters;
     java.util.List params = new java.util.ArrayList();
     for (int i = 0; parameterTypes != null && i < parameterTypes.length; i++)
-      params.add(new JavaVariable("arg" + i, parameterTypes[i]));
+      params.add(new JavaVariable(parameterNames != null ? parameterNames[i] : "arg" + i, parameterTypes[i]));
     return params;
   }
 
@@ -95,5 +95,13 @@ public class SignatureMethod implements JavaMethod
       // not loadable: no throws clause known
     }
     return thrown;
+  }
+
+  // H62: the names of its parameters, where a parsed source gives them
+  private String[] parameterNames;
+
+  public void setParameterNames(String[] parameterNames)
+  {
+    this.parameterNames = parameterNames;
   }
 }
