@@ -803,4 +803,27 @@ public abstract class WebService extends PropertyGroupOwner
         return (Port) ports.get(i);
     return null;
   }
+
+  /**
+   * The endpoint a port of the service has on an application server: on the embedded one (server
+   * null) http://&lt;its HTTP host&gt;:8888&lt;context root&gt;/&lt;port name, or the service URI when
+   * none is given&gt;. Null when that is no URL.
+   */
+  public URL getDefaultEndpointFromAppServer(String portName, boolean embedded)
+  {
+    oracle.jdeveloper.runner.EmbeddedServerOptions serverOpts = (oracle.jdeveloper.runner.EmbeddedServerOptions)
+      oracle.ide.Ide.getSettings().getData("embedded-server-options");
+    if (serverOpts == null)
+      serverOpts = new oracle.jdeveloper.runner.EmbeddedServerOptions();
+    String path = portName != null ? portName
+                : oracle.jdevimpl.webservices.util.URIUtil.uriToJava(getURI() == null ? "" : getURI().toString(), false, false);
+    try
+    {
+      return new URL("http://" + serverOpts.getHttpHost() + ":8888" + getDefaultContextRoot() + "/" + path);
+    }
+    catch (java.net.MalformedURLException e)
+    {
+      return null;
+    }
+  }
 }

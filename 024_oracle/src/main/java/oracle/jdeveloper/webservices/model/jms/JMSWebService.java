@@ -253,4 +253,25 @@ public class JMSWebService extends WebService {
     }
     return null;
   }
+
+  // H62
+  /**
+   * Whether the schema's elements are namespace qualified.
+   */
+  public Boolean getQualifiedSchemaElements()
+  {
+    return Boolean.valueOf(m_storage.getBoolean("QUALIFIED_SCHEMA_ELEMENTS", true));
+  }
+
+  /**
+   * The schemas of the custom type mappings.
+   */
+  public URL[] getCustomTypeMappingSchemaURLs()
+  {
+    oracle.javatools.data.ListStructure stored = m_storage.getListStructure("CUSTOM_TYPE_MAPPING_SCHEMAS");
+    URL[] urls = new URL[stored == null ? 0 : stored.size()];
+    for (int i = 0; i < urls.length; i++)
+      urls[i] = URLFactory.newURL((String) stored.get(i));
+    return urls;
+  }
 }

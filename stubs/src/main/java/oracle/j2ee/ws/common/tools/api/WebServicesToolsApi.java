@@ -118,4 +118,20 @@ public interface WebServicesToolsApi
   {
     return InterfaceTools.createInterface(wsdl, serviceName, sourceRoot, defaultPackage);
   }
+
+  // H62: readies a JMS endpoint port type for WSDL generation in namespace tns: its interface is the JMS endpoint's send and/or receive interface, its name (when it has none) its first port's binding name without "SoapHttp"
+  default void processJmsEndpoint(JmsEndpointPortType portType, String tns)
+  {
+    Class sei = portType.sends() && portType.receives() ? JmsEndpoint.SendReceive.class
+              : portType.receives() ? JmsEndpoint.Receive.class : JmsEndpoint.Send.class;
+    portType.setSei(sei.getName());
+    if (portType.getName() == null)
+    {
+      Port[] ports = portType.getPorts();
+      String name = ports.length > 0 && ports[0] instanceof SoapPort ? ((SoapPort) ports[0]).getBindingName() : null;
+      if (name != null && name.endsWith("SoapHttp"))
+        name = name.substring(0, name.length() - "SoapHttp".length());
+      portType.setName(name != null ? name : "JmsEndpoint");
+    }
+  }
 }
