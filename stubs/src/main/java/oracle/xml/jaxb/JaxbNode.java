@@ -407,4 +407,10 @@ public abstract class JaxbNode extends XMLElement
       return n;
     return n.getOwnerDocument().renameNode(n, namespace == null || namespace.length() == 0 ? null : namespace, name);
   }
+
+  // H62: the element in the document that holds this node's data
+  public XMLElement getDOMNode()
+  {
+    return getNode();
+  }
 }

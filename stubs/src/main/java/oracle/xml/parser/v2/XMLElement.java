@@ -77,4 +77,10 @@ public class XMLElement extends ElementNSImpl implements XMLNode
       throw new java.io.IOException(e);
     }
   }
+
+  // H62: renames the element in place (its tag name and namespace)
+  public void setTagName(String tagName, String namespace)
+  {
+    ((CoreDocumentImpl) getOwnerDocument()).renameNode(this, namespace == null || namespace.length() == 0 ? null : namespace, tagName);
+  }
 }

@@ -221,4 +221,20 @@ public class ObjectFactory
   {
     return new VerifyUsernameTokenConfigTypeImpl(newElement("verify-username-token-config-type"));
   }
+
+  // H62
+  public SecurityConfigType createSecurityConfigType()
+  {
+    return new SecurityConfigTypeImpl(newElement("security-config-type"));
+  }
+
+  public VerifyX509TokenConfigType createVerifyX509TokenConfigType()
+  {
+    return new VerifyX509TokenConfigTypeImpl(newElement("verify-x509-token-config-type"));
+  }
+
+  public ReliabilityClientOperationType createReliabilityClientOperationType()
+  {
+    return new ReliabilityClientOperationTypeImpl(newElement("reliability-client-operationType"));
+  }
 }

@@ -75,4 +75,13 @@ public class OperationSecurityModel
       return null;
     return new OutboundConfigTypeImpl((XMLElement) ((JaxbNode) outbound).getNode().cloneNode(true));
   }
+
+  // H62
+  /**
+   * The encryption of the outbound messages, or null.
+   */
+  public EncryptConfigType getEncryption()
+  {
+    return m_out == null ? null : m_out.getEncrypt();
+  }
 }
