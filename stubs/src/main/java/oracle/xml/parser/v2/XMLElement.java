@@ -83,4 +83,25 @@ public class XMLElement extends ElementNSImpl implements XMLNode
   {
     ((CoreDocumentImpl) getOwnerDocument()).renameNode(this, namespace == null || namespace.length() == 0 ? null : namespace, tagName);
   }
+
+  // H62: the child elements (direct children only) of that tag name, in document order
+  public org.w3c.dom.NodeList getChildrenByTagName(String name)
+  {
+    final java.util.List<org.w3c.dom.Node> found = new java.util.ArrayList<org.w3c.dom.Node>();
+    for (org.w3c.dom.Node n = getFirstChild(); n != null; n = n.getNextSibling())
+      if (n.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE && name.equals(n.getNodeName()))
+        found.add(n);
+    return new org.w3c.dom.NodeList()
+    {
+      public org.w3c.dom.Node item(int index)
+      {
+        return index >= 0 && index < found.size() ? found.get(index) : null;
+      }
+
+      public int getLength()
+      {
+        return found.size();
+      }
+    };
+  }
 }
