@@ -7,7 +7,7 @@ public class Step
 {
   private final String title;
   private final Class traversableClass;
-  private final String helpID;
+  private String helpID;
 
   public Step(String title, Class traversableClass, String helpID)
   {
@@ -31,6 +31,8 @@ public class Step
   {
     try
     {
+      if (argTypes != null)
+        return (Traversable) traversableClass.getConstructor(argTypes).newInstance(args);
       return (Traversable) traversableClass.getDeclaredConstructor().newInstance();
     }
     catch (ReflectiveOperationException e)
@@ -43,5 +45,27 @@ public class Step
   public Traversable getTraversable()
   {
     return newTraversable();
+  }
+
+  // H62: the help topic of the step
+  public void setHelpID(String helpID)
+  {
+    this.helpID = helpID;
+  }
+
+  // H62: a step whose panel is made by the constructor of argTypes with args (a titled one, with its help topic)
+  private Class[] argTypes;
+  private Object[] args;
+
+  public Step(String title, Class traversableClass, Class[] argTypes, Object[] args, String helpID)
+  {
+    this(title, traversableClass, helpID);
+    this.argTypes = argTypes;
+    this.args = args;
+  }
+
+  public Step(Class traversableClass, Class[] argTypes, Object[] args)
+  {
+    this(null, traversableClass, argTypes, args, null);
   }
 }

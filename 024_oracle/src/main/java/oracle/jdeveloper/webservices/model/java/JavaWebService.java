@@ -386,14 +386,16 @@ public class JavaWebService extends WebService
   }
 
   /**
-   * Ends the edit of a service made from a WSDL document: the service is validated (unless
-   * DO_VALIDATION is false) and its Java classes are generated from the WSDL with the settings of
+   * Ends the edit of a service made from a WSDL document: the document is read (a WSDLException
+   * when it is none), the service is validated (unless DO_VALIDATION is false) and its Java classes are generated from the WSDL with the settings of
    * config (OPEN_FILES, GENERATOR_UI, SOURCE_PATH); postSave runs after a generation that went
    * through.
    */
   public void saveEditTopDown(java.util.Map config, Runnable postSave)
-    throws WebServiceException, oracle.jdeveloper.webservices.model.GenerationException
+    throws javax.wsdl.WSDLException, WebServiceException, oracle.jdeveloper.webservices.model.GenerationException
   {
+    // the document the service is made from must be a WSDL document
+    oracle.jdeveloper.webservices.wsdl.CachedWSDLReader.getReader().readWSDL(getWSDLFile().toExternalForm());
     m_topDown = true;
     try
     {

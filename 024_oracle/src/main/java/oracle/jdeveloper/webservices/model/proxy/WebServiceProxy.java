@@ -491,12 +491,13 @@ public class WebServiceProxy extends PropertyGroupOwner
   }
 
   /**
-   * Ends the edit: when generate is true the proxy is generated into the
+   * Ends the edit: the proxy is validated, then, when generate is true, generated into the
    * target project, its files opened when openFiles is true.
    */
   public void saveEdit(boolean generate, boolean openFiles, GeneratorUI generatorUI)
-    throws GenerationException
+    throws WebServiceException, GenerationException
   {
+    validate(null, false);
     m_editState = null;
     if (generate)
       new ProxyGenerator(this, openFiles, generatorUI).generate();

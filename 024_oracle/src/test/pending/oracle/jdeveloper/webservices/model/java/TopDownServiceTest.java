@@ -1,5 +1,6 @@
 package oracle.jdeveloper.webservices.model.java;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URI;
@@ -64,20 +65,8 @@ class TopDownServiceTest
     J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(projectDir.resolve("public_html").toFile()));
     Ide.setActiveProject(project);
 
-    // what the wizard's pages set from the WSDL document
-    JavaWebService svc = new JavaWebService();
-    svc.beginEdit();
-    svc.setURI(new URI("CalcService"));
-    svc.setTargetNamespace(new URI("urn:calc"));
-    svc.setWSDLLocation(URLFactory.newFileURL(wsdl.toFile()));
-    WSDLToJavaProperties wtj = new WSDLToJavaProperties(true, true, true);
-    wtj.setDefaultPackage("calc");
-    svc.setPropertyGroup(WSDLToJavaProperties.GROUP_NAME, wtj);
-    JavaPortType pt = svc.getDefaultPortType();
-    pt.setName(new QName("urn:calc", "Calc"));
-    pt.setServiceInterface("calc.Calc");
-    pt.setClassName("calc.CalcImpl");
-    svc.getDefaultPort().setName("CalcSoapHttpPort");
+    JavaWebService svc = serviceFrom(wsdl);
+    assertEquals(0, new TopDownWarningChecker(svc).getWarnings().size());
 
     Map config = new HashMap();
     config.put("DO_VALIDATION", Boolean.FALSE);
@@ -93,5 +82,27 @@ class TopDownServiceTest
     String impl = Files.readString(src.resolve("calc/CalcImpl.java"));
     assertTrue(impl.contains("public class CalcImpl") && impl.contains("public int add("), impl);
     assertTrue(URLFileSystem.exists(svc.getMappingFile()), String.valueOf(svc.getMappingFile()));
+
+    // made again from the same document: its WSDL copy, mapping file and interface would be overwritten
+    assertEquals(3, new TopDownWarningChecker(serviceFrom(wsdl)).getWarnings().size());
+  }
+
+  /** The service as the wizard's pages set it up from the WSDL document. */
+  private static JavaWebService serviceFrom(Path wsdl) throws Exception
+  {
+    JavaWebService svc = new JavaWebService();
+    svc.beginEdit();
+    svc.setURI(new URI("CalcService"));
+    svc.setTargetNamespace(new URI("urn:calc"));
+    svc.setWSDLLocation(URLFactory.newFileURL(wsdl.toFile()));
+    WSDLToJavaProperties wtj = new WSDLToJavaProperties(true, true, true);
+    wtj.setDefaultPackage("calc");
+    svc.setPropertyGroup(WSDLToJavaProperties.GROUP_NAME, wtj);
+    JavaPortType pt = svc.getDefaultPortType();
+    pt.setName(new QName("urn:calc", "Calc"));
+    pt.setServiceInterface("calc.Calc");
+    pt.setClassName("calc.CalcImpl");
+    svc.getDefaultPort().setName("CalcSoapHttpPort");
+    return svc;
   }
 }
