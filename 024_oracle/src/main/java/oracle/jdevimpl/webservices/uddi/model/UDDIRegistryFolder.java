@@ -168,7 +168,10 @@ public final class UDDIRegistryFolder extends DefaultFolder
     if ((title == null) || (title.length() == 0))
       title = "XMethods Public UDDI Registry";
     reg.setName(title);
-    URL url = URLFactory.newURL("http://uddi.xmethods.com/inquire");
+    // The public registry's address is a setting (oracle.jdevimpl.webservices.uddi.publicRegistry):
+    // http://uddi.xmethods.com/inquire in the IDE; by default a registry on this machine.
+    URL url = URLFactory.newURL(System.getProperty("oracle.jdevimpl.webservices.uddi.publicRegistry",
+                                                   "http://localhost:8888/uddi/inquire"));
     reg.setInquiryEndpoint(url);
 
     List keys = new ArrayList(3);

@@ -140,4 +140,24 @@ public class UDDIRegistryTest
       assertThrows(UDDIModelException.class, () -> reg.findBusinesses("acme"));
     }
   }
+
+  @Test
+  public void builtInPublicRegistryIsTheOneTheSettingNames() throws Exception
+  {
+    try (LocalUDDIRegistry server = new LocalUDDIRegistry(DATA, WSDL))
+    {
+      System.setProperty("oracle.jdevimpl.webservices.uddi.publicRegistry", server.getInquiryURL().toString());
+      try
+      {
+        UDDIRegistryFolder folder = new UDDIRegistryFolder();
+        UDDIRegistry builtIn = (UDDIRegistry) folder.getChildren().next();
+        assertEquals(server.getInquiryURL(), builtIn.getInquiryEndpoint());
+        assertEquals(1, builtIn.findBusinesses("Acme").size());
+      }
+      finally
+      {
+        System.clearProperty("oracle.jdevimpl.webservices.uddi.publicRegistry");
+      }
+    }
+  }
 }
