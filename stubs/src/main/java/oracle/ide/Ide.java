@@ -409,4 +409,10 @@ public final class Ide
     oracle.ide.controller.IdeAction goTo = oracle.ide.controller.IdeAction.get(32, null, "Go To", "Navigate", null, null, null, true);
     MenuManager.getJMenu("View").add(menubar.createMenuItem(goTo));
   }
+
+  // H62: the navigator the user worked in last; the host tracks none, so null (callers fall back to the workspace navigator)
+  public static oracle.ide.navigator.NavigatorWindow getLastActiveNavigator()
+  {
+    return null;
+  }
 }

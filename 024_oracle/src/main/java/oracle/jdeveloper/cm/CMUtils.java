@@ -1,7 +1,7 @@
 package oracle.jdeveloper.cm;
 
 /**
- * Helpers of the connection manager's connections.
+ * Helpers over connection descriptors.
  */
 public final class CMUtils
 {
@@ -10,13 +10,14 @@ public final class CMUtils
   }
 
   /**
-   * The URL of the connection in the given presentation: for "JDBC", the JDBC URL the
-   * descriptor holds; null for another presentation or a descriptor without one.
+   * The URL a connection of the given type ("JDBC") reaches the descriptor's database at: the URL
+   * it holds. A descriptor without one can't be reached.
    */
-  public static String getUrl(String presentation, ConnectionDescriptor desc)
+  public static String getUrl(String type, ConnectionDescriptor cd) throws CMException
   {
-    if (desc == null || !"JDBC".equals(presentation))
-      return null;
-    return desc.getURL();
+    String url = cd == null ? null : cd.getURL();
+    if (url == null || url.length() == 0)
+      throw new CMException("The " + type + " connection " + (cd == null ? null : cd.getConnectionName()) + " has no URL");
+    return url;
   }
 }

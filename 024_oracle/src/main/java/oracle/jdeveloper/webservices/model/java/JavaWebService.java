@@ -24,7 +24,7 @@ import oracle.jdeveloper.webservices.model.WebServiceException;
  * type of the service's port type class, bound with SOAP and exposed by one
  * port.
  */
-public abstract class JavaWebService extends WebService
+public class JavaWebService extends WebService
 {
   /** The WSDL-to-Java settings of the service changed: the Java view of its port types is rebuilt. */
   public static final int CHG_WSDL_TO_JAVA_CHANGE = 100;
@@ -37,7 +37,7 @@ public abstract class JavaWebService extends WebService
 
   public JavaWebService()
   {
-    super();
+    this(JavaPortType.class);
   }
 
   /**
@@ -71,9 +71,15 @@ public abstract class JavaWebService extends WebService
   }
 
   /**
-   * The WSDL document of the service.
+   * The WSDL document of the service: wsdl/&lt;uri&gt;.wsdl in the descriptor root, or null
+   * while the service has no URI.
    */
-  public abstract URL getLocalWSDL();
+  public URL getLocalWSDL()
+  {
+    if (getURI() == null)
+      return null;
+    return URLFactory.newURL(getDDRoot(), "wsdl/" + getURI().toString() + ".wsdl");
+  }
 
   /**
    * The JAX-RPC mapping file the generator writes: &lt;uri&gt;-java-wsdl-mapping.xml
@@ -247,4 +253,160 @@ public abstract class JavaWebService extends WebService
       s_validator = new JavaWebServiceValidator();
     return s_validator;
   }
+
+  // H62: the WSDL the service was written against (the @WebService wsdlLocation), or null
+  private static final String REFERENCE_WSDL = "REFERENCE_WSDL";
+
+  public URL getReferenceWSDL()
+  {
+    return m_storage.getURL(REFERENCE_WSDL);
+  }
+
+  public void setReferenceWSDL(URL wsdl)
+  {
+    m_storage.putURL(REFERENCE_WSDL, wsdl);
+  }
+
+  /**
+   * Whether the mapping file is the one the generator names by default (none chosen).
+   */
+  public boolean isDefaultMappingFileURL()
+  {
+    return m_storage.getURL("MAPPING_FILE") == null;
+  }
+
+  private transient java.util.Map m_validationMaps;
+
+  /**
+   * The results of the service endpoint interface check, per binding: a map from operation to its errors.
+   */
+  public java.util.Map getValidationMaps()
+  {
+    if (m_validationMaps == null)
+      m_validationMaps = new java.util.HashMap();
+    return m_validationMaps;
+  }
+
+  /**
+   * The generator of a service published from its Java classes (bottom-up), or, while
+   * saveEditTopDown runs, of one made from its WSDL (top-down).
+   */
+  protected oracle.jdeveloper.webservices.model.Generator newGenerator(boolean openFiles,
+    oracle.jdeveloper.webservices.model.GeneratorUI generatorUI, URL sourcePath)
+  {
+    if (m_topDown)
+      return new TopDownGenerator(this, openFiles, generatorUI, sourcePath);
+    return new BottomUpGenerator(this, openFiles, generatorUI, sourcePath);
+  }
+
+  /**
+   * A new service, left open for editing, that publishes the class className under uri: its port
+   * type, document-literal SOAP binding and port. An existing service endpoint interface decides
+   * the operations; otherwise every publishable method of the class (previous keeps the choices
+   * made for them before) becomes one.
+   */
+  public static JavaWebService configureDefaultService(java.net.URI uri, String className, java.util.Map previous)
+    throws WebServiceException
+  {
+    JavaWebService svc = new JavaWebService();
+    svc.beginEdit();
+    svc.setURI(uri);
+    JavaPortType pt = svc.getDefaultPortType();
+    pt.setClassName(className);
+    SOAPBinding binding = svc.getDefaultSOAPBinding();
+    binding.setDefaultStyle(1);
+    binding.setDefaultInputUse(1);
+    binding.setDefaultOutputUse(1);
+    if (pt.getServiceInterfaceJOT() != null)
+    {
+      List opBds = binding.getOperationBindings();
+      for (int i = 0; i < opBds.size(); i++)
+        ((OperationBinding) opBds.get(i)).isValid();
+    }
+    else
+      svc.addAllPublishableMethods(pt, binding, previous);
+    return svc;
+  }
+
+  // ---- a service made from a WSDL document (top-down) -----------------
+
+  private static final String WSDL_LOCATION = "WSDL_LOCATION";
+  private static final String WSDL_DEPENDENT_FILES = "WSDL_DEPENDENT_FILES";
+
+  /**
+   * The WSDL document of the service: the one it is made from until generation has copied it
+   * into the project (resetWSDLLocation), then the local one.
+   */
+  public URL getWSDLFile()
+  {
+    URL location = m_storage.getURL(WSDL_LOCATION);
+    return location != null ? location : getLocalWSDL();
+  }
+
+  /**
+   * Makes the service from the WSDL document at wsdl (top-down).
+   */
+  public void setWSDLLocation(URL wsdl)
+  {
+    m_storage.putURL(WSDL_LOCATION, wsdl);
+  }
+
+  /**
+   * The WSDL document has been copied into the project: from now on it is the local one.
+   */
+  public void resetWSDLLocation()
+  {
+    m_storage.remove(WSDL_LOCATION);
+  }
+
+  /**
+   * Files the WSDL imports, copied into the project with it.
+   */
+  public List getWsdlDependentFiles()
+  {
+    List files = new ArrayList();
+    ListStructure stored = m_storage.getListStructure(WSDL_DEPENDENT_FILES);
+    if (stored != null)
+      for (int i = 0; i < stored.size(); i++)
+        files.add(URLFactory.newURL((String) stored.get(i)));
+    return files;
+  }
+
+  public void addWsdlDependentFiles(URL[] urls)
+  {
+    ListStructure stored = m_storage.getListStructure(WSDL_DEPENDENT_FILES);
+    if (stored == null)
+    {
+      stored = ListStructure.newInstance();
+      m_storage.putListStructure(WSDL_DEPENDENT_FILES, stored);
+    }
+    for (int i = 0; i < urls.length; i++)
+      if (!stored.contains(urls[i].toExternalForm()))
+        stored.add(urls[i].toExternalForm());
+  }
+
+  /**
+   * Ends the edit of a service made from a WSDL document: the document is read (a WSDLException
+   * when it is none), the service is validated (unless DO_VALIDATION is false) and its Java classes are generated from the WSDL with the settings of
+   * config (OPEN_FILES, GENERATOR_UI, SOURCE_PATH); postSave runs after a generation that went
+   * through.
+   */
+  public void saveEditTopDown(java.util.Map config, Runnable postSave)
+    throws javax.wsdl.WSDLException, WebServiceException, oracle.jdeveloper.webservices.model.GenerationException
+  {
+    // the document the service is made from must be a WSDL document
+    oracle.jdeveloper.webservices.wsdl.CachedWSDLReader.getReader().readWSDL(getWSDLFile().toExternalForm());
+    m_topDown = true;
+    try
+    {
+      saveEdit(config, postSave);
+    }
+    finally
+    {
+      m_topDown = false;
+    }
+  }
+
+  /** Whether the generation under way makes the service's classes from its WSDL. */
+  private transient boolean m_topDown;
 }

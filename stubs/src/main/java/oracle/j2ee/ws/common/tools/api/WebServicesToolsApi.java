@@ -64,9 +64,20 @@ public interface WebServicesToolsApi
 
   // H52: takes the port components served at uri out of the webservices.xml of descriptorRoot
   default void deleteServiceFromDeploymentDescriptors(String uri, java.io.File descriptorRoot, java.io.File webInfRoot)
-    throws Exception
+    throws java.io.IOException
   {
-    WsdlTools.deleteService(uri, descriptorRoot);
+    try
+    {
+      WsdlTools.deleteService(uri, descriptorRoot);
+    }
+    catch (java.io.IOException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      throw new java.io.IOException(e.getMessage(), e);
+    }
   }
 
   // H52: generates the Java and SQL wrappers of a PL/SQL package with the database's Java publisher, which this stand-in does not have
@@ -74,5 +85,53 @@ public interface WebServicesToolsApi
     throws ValidationException
   {
     throw new ValidationException("The database's Java publisher is not available to generate the wrappers of " + portType.getName());
+  }
+
+  // H62: checks the service endpoint interface seiName, loaded from classPath, against the JAX-RPC rules; throws SeiValidationException with what can't be published
+  default void validateSEI(String seiName, String classPath, java.io.File mappingFile, CustomTypeMapping[] typeMappings,
+                           java.net.URL[] typeMappingSchemas, MessageFormat messageFormat, Boolean strict)
+    throws ValidationException, java.io.IOException
+  {
+    SeiChecks.validateSei(seiName, classPath);
+  }
+
+  // H62: checks the config's dependent value types, loaded from classPath; throws DependentTypeValidationException with those that can't be mapped
+  default void validateDependentTypes(WsdlConfig config, String classPath, java.io.File mappingFile,
+                                      CustomTypeMapping[] typeMappings, java.net.URL[] typeMappingSchemas)
+    throws ValidationException
+  {
+    SeiChecks.validateTypes(config.getDependentValueTypes(), classPath);
+  }
+
+  // H62: writes to target the WSDL with only the service serviceName (its first service, renamed, when it has no such)
+  default void makeWsdlSingleService(java.net.URL wsdl, String serviceName, java.io.File target) throws Exception
+  {
+    InterfaceTools.singleService(wsdl, serviceName, target);
+  }
+
+  // H62: generates into sourceRoot the service endpoint interfaces of the WSDL's port types and their value types (package defaultPackage when given) and a JAX-RPC mapping file; returns the files written
+  default java.io.File[] createInterface(java.net.URL wsdl, String serviceName, javax.xml.namespace.QName[] ports,
+                                         java.io.File mappingFile, java.io.File sourceRoot, CustomTypeMapping[] typeMappings,
+                                         String classPath, Object reserved, String defaultPackage, String rootValuePackage,
+                                         GenInterfaceConfig config)
+    throws Exception
+  {
+    return InterfaceTools.createInterface(wsdl, serviceName, sourceRoot, defaultPackage);
+  }
+
+  // H62: readies a JMS endpoint port type for WSDL generation in namespace tns: its interface is the JMS endpoint's send and/or receive interface, its name (when it has none) its first port's binding name without "SoapHttp"
+  default void processJmsEndpoint(JmsEndpointPortType portType, String tns)
+  {
+    Class sei = portType.sends() && portType.receives() ? JmsEndpoint.SendReceive.class
+              : portType.receives() ? JmsEndpoint.Receive.class : JmsEndpoint.Send.class;
+    portType.setSei(sei.getName());
+    if (portType.getName() == null)
+    {
+      Port[] ports = portType.getPorts();
+      String name = ports.length > 0 && ports[0] instanceof SoapPort ? ((SoapPort) ports[0]).getBindingName() : null;
+      if (name != null && name.endsWith("SoapHttp"))
+        name = name.substring(0, name.length() - "SoapHttp".length());
+      portType.setName(name != null ? name : "JmsEndpoint");
+    }
   }
 }
