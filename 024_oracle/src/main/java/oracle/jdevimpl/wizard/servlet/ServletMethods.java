@@ -279,7 +279,7 @@ final class ServletMethods {
         type = "int";
         requestString = "Integer.parseInt(request.getParameter(\"" + name + "\"), 16)";
       }
-      SourceUtils.createAssign(tryBlk, variable, requestString);
+      SourceUtils.addExpressionStatement(tryBlk, SourceUtils.createAssign(tryBlk, variable, requestString), null, false);
     }
     SourceUtils.addExpressionStatement(catchBlk, "e.printStackTrace();");
     // Catching Exception also covers the NullPointerException that Float.valueOf and

@@ -50,7 +50,7 @@ public class Wizard extends BaseWizard
       current = i;
   }
 
-  public void setSelectedPage(WizardPage page)
+  protected void setSelectedPage(WizardPage page)
   {
     selectPage(page);
   }

@@ -430,4 +430,11 @@ public final class SourceUtils
     block.getOwningSourceFile().regenerate();
     return s;
   }
+
+  /** createTryCatchStatement: the same as addTryCatchStatement (the servlet wizard's name for it). */
+  public static SourceStatement createTryCatchStatement(SourceBlock block, SourceBlock tryBlock, String exceptionType,
+                                                        String name, SourceBlock catchBlock)
+  {
+    return addTryCatchStatement(block, tryBlock, exceptionType, name, catchBlock);
+  }
 }
