@@ -65,7 +65,7 @@ public class AddinManager
   /** The name of the command class run for the command id (the given name; the host keeps no other). */
   public String getCommand(int commandId, String commandClassName)
   {
-    return commandClassName;
+    return commandClassName != null ? commandClassName : builtInCommands.get(commandId);
   }
 
   /** The id of the extension the add-in class belongs to (its package name). */
@@ -73,5 +73,12 @@ public class AddinManager
   {
     Package p = addinClass.getPackage();
     return p != null ? p.getName() : "";
+  }
+
+  /** The host's own command ids that callers name by id only, with the command class run for each. */
+  private static final Map<Integer, String> builtInCommands = new HashMap<Integer, String>();
+  static
+  {
+    builtInCommands.put(3, "oracle.jdeveloper.cmd.NewEmptyProjectCommand");
   }
 }
