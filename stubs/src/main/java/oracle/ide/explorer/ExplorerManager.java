@@ -31,4 +31,10 @@ public class ExplorerManager
   {
     explorers.put(nodeClass, explorerClass);
   }
+
+  /** The explorer class registered for nodes of nodeClass, or null. */
+  public synchronized Class getExplorerClass(Class nodeClass)
+  {
+    return explorers.get(nodeClass);
+  }
 }
