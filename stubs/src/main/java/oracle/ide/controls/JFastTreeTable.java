@@ -15,7 +15,7 @@ import javax.swing.tree.TreePath;
 
 public class JFastTreeTable extends JTable
 {
-  private final JTree tree;
+  protected final JTree tree;
   private final TreeTableModel treeTableModel;
   private boolean keySearchNavigable;
 

@@ -25,4 +25,24 @@ public final class TriStateBoolean
   {
     return value ? TRUE : FALSE;
   }
+
+  public boolean isTrue()
+  {
+    return this == TRUE;
+  }
+
+  public boolean isFalse()
+  {
+    return this == FALSE;
+  }
+
+  /** This state joined with another: UNDEF takes the other's, equal states stay, differing ones give TRI_STATE. */
+  public TriStateBoolean aggregate(TriStateBoolean other)
+  {
+    if (this == UNDEF)
+      return other;
+    if (other == UNDEF || other == this)
+      return this;
+    return TRI_STATE;
+  }
 }
