@@ -118,4 +118,10 @@ public class MutableLibraryList implements JLibraryList
     _libraries.add(lib);
     return lib;
   }
+
+  // H66: the list's libraries, in the order they were added (the new project wizard offers them)
+  public JLibrary[] getLibraries()
+  {
+    return (JLibrary[]) _libraries.toArray(new JLibrary[_libraries.size()]);
+  }
 }

@@ -51,4 +51,10 @@ public final class JProjectUtil
     URL url = project.getURL();
     return url == null ? null : oracle.ide.net.URLFileSystem.getParent(url);
   }
+
+  // H66: the directory the project's classes are compiled into
+  public static void setOutputDirectory(oracle.ide.model.Project project, URL outputDirectory)
+  {
+    JavaProject.getInstance(project).setOutputDirectory(outputDirectory);
+  }
 }

@@ -47,4 +47,16 @@ public class TechnologyScope
   {
     return ids.isEmpty();
   }
+
+  /** The scope becomes exactly the technologies of these keys (keys the registry does not know are left out). */
+  public void setTechnologyKeys(String[] keys)
+  {
+    ids.clear();
+    for (String key : keys)
+    {
+      TechId id = TechnologyRegistry.getInstance().getTechId(key);
+      if (id != null)
+        ids.add(id);
+    }
+  }
 }

@@ -59,4 +59,10 @@ public class WizardManager
       return null;
     }
   }
+
+  /** Runs a wizard from within another (as invokeWizard). */
+  public boolean invokeSecondaryWizard(Wizard wizard, Context context, String[] params, String[] techKeys)
+  {
+    return invokeWizard(wizard, context, params, techKeys);
+  }
 }
