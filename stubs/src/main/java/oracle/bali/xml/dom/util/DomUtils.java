@@ -303,4 +303,11 @@ public final class DomUtils
     org.w3c.dom.Attr a = element.getAttributeNodeNS(ns, name.getName());
     return (a == null && ns == null) ? element.getAttributeNode(name.getName()) : a;
   }
+
+  /** Declares the namespace uri on element under prefix (xmlns:prefix; xmlns when the prefix is empty). */
+  public static void addXmlns(org.w3c.dom.Element element, String prefix, String uri)
+  {
+    element.setAttributeNS("http://www.w3.org/2000/xmlns/",
+                           (prefix == null || prefix.length() == 0) ? "xmlns" : "xmlns:" + prefix, uri);
+  }
 }
