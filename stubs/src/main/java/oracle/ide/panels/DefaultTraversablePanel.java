@@ -36,4 +36,12 @@ public class DefaultTraversablePanel extends JPanel implements Traversable
   {
     return new java.awt.GridBagConstraints(x, y, width, height, weightX, weightY, anchor, fill, insets, 0, 0);
   }
+
+  private String defaultTitle;
+
+  /** The title the wizard shows for the page. */
+  public void setDefaultTitle(String title)
+  {
+    defaultTitle = title;
+  }
 }

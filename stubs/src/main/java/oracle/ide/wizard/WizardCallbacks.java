@@ -5,4 +5,9 @@ public interface WizardCallbacks
 {
   /** Enables (TRUE) or disables (FALSE) Back, Next and Finish; null leaves a button as it is. */
   void wizardEnableButtons(Boolean back, Boolean next, Boolean finish);
+
+  /** Gives the component the focus when the page shows (none: the wizard's own choice); the stand-in's wizard leaves the focus as it is. */
+  default void wizardSetInitialFocus(java.awt.Component component)
+  {
+  }
 }
