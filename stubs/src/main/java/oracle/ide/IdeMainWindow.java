@@ -419,4 +419,9 @@ public class IdeMainWindow extends JFrame
       }
     });
   }
+
+  public static void removeDynamicMenuListener(oracle.ide.controller.DynamicMenuListener l)
+  {
+    dynamicMenuListeners.remove(l);
+  }
 }

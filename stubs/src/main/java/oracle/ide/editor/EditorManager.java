@@ -219,4 +219,12 @@ public class EditorManager
   {
     return editors.isEmpty() ? null : editors.get(editors.size() - 1);
   }
+
+  private final java.util.List<EditorAddin> dynamicAddins = new java.util.ArrayList<EditorAddin>();
+
+  /** Registers an editor add-in that decides per element (its editor weight) whether it edits it. */
+  public synchronized void registerDynamic(EditorAddin addin)
+  {
+    dynamicAddins.add(addin);
+  }
 }
