@@ -135,4 +135,10 @@ public class DocumentExtensions
   {
     return getNodeExtensions(new Class[] { nodeClass }, includeSubclasses);
   }
+
+  /** The content type of files of the extension (as findRecognizerContentType). */
+  public static ContentType findContentTypeFromExtension(String extension)
+  {
+    return findRecognizerContentType(extension);
+  }
 }

@@ -18,4 +18,10 @@ public abstract class EditorAddin implements Addin
   public void initialize()
   {
   }
+
+  /** The label and icon of the add-in's editor as menus show it; none unless the add-in gives one. */
+  public oracle.ide.util.MenuSpec getMenuSpecification()
+  {
+    return null;
+  }
 }

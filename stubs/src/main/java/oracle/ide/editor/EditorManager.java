@@ -227,4 +227,10 @@ public class EditorManager
   {
     dynamicAddins.add(addin);
   }
+
+  /** The editor add-in that opens node by default (as findDefaultEditorAddin). */
+  public EditorAddin getBestEditorAddin(oracle.ide.model.Node node)
+  {
+    return findDefaultEditorAddin(node);
+  }
 }

@@ -477,6 +477,12 @@ public final class URLFileSystem
     {
       return file.lastModified();
     }
+
+    /** The file's length in bytes. */
+    public long length()
+    {
+      return file.length();
+    }
   }
 
   /** The files of a folder with what the listing tells of each; null if it is not a readable folder. */
@@ -559,5 +565,18 @@ public final class URLFileSystem
       return null;
     String rel = relativePath.startsWith("/") ? relativePath.substring(1) : relativePath;
     return URLFactory.newURL(base, rel);
+  }
+
+  /** The files of a folder the filter accepts; null if it is not a readable folder. */
+  public static FileInfo[] ls(URL dir, URLFilter filter)
+  {
+    FileInfo[] all = ls(dir);
+    if (all == null)
+      return null;
+    java.util.List<FileInfo> accepted = new java.util.ArrayList<FileInfo>();
+    for (FileInfo info : all)
+      if (filter == null || filter.accept(info.getURL()))
+        accepted.add(info);
+    return accepted.toArray(new FileInfo[accepted.size()]);
   }
 }

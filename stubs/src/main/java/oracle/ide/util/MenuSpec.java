@@ -5,7 +5,7 @@ import java.util.ResourceBundle;
 
 public class MenuSpec
 {
-  private final String label;
+  public final String label;
   private final Integer mnemonic;
   private final ResourceBundle bundle;
   private final int iconKey;

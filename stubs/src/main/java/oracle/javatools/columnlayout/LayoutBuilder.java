@@ -101,4 +101,10 @@ public class LayoutBuilder
   {
     add(Box.createVerticalStrut(5), new Insets(0, 0, 0, 0), 1, false, false);
   }
+
+  /** A vertical gap of the given height. */
+  public void addVGap(int height)
+  {
+    add(Box.createVerticalStrut(height), new Insets(0, 0, 0, 0), 1, false, false);
+  }
 }
