@@ -48,4 +48,21 @@ public final class GalleryArb
       }
     };
   }
+
+  // labels of the application, workspace, project, XML file and servlet gallery items
+  static
+  {
+    String[][] table = {
+      { "18", "Application" }, { "19", "Creates a new application (a workspace with its projects)." },
+      { "20", "Empty Project" }, { "21", "Creates a new project with no files." },
+      { "22", "Workspace" }, { "23", "Creates a new workspace." },
+      { "34", "Java Project" }, { "35", "Creates a new Java project, then a Java application in it." },
+      { "114", "XML Document" }, { "115", "Creates a new XML document." },
+      { "202", "HTTP Servlet" }, { "203", "Creates a new HTTP servlet and registers it in web.xml." },
+      { "204", "Servlet Filter" }, { "205", "Creates a new servlet filter and registers it in web.xml." },
+      { "206", "Servlet Listener" }, { "207", "Creates a new web application listener and registers it in web.xml." },
+    };
+    for (String[] entry : table)
+      strings.put(Integer.valueOf(entry[0]), entry[1]);
+  }
 }

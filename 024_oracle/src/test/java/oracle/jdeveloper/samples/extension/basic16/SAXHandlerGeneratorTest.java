@@ -41,7 +41,7 @@ class SAXHandlerGeneratorTest
     assertTrue(sax.isAvailable(new Context(null, new Project())));
     assertTrue(!sax.isAvailable(new Context()));
     assertTrue(cls != null);
-    assertEquals(14, loader.getGallery().size());
+    assertEquals(23, loader.getGallery().size());
     // offered under File > New
     javax.swing.JMenu file = oracle.ide.controller.MenuManager.getJMenu("File");
     java.util.List<String> labels = new java.util.ArrayList<String>();
