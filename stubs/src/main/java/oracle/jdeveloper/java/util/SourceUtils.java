@@ -439,4 +439,11 @@ public final class SourceUtils
     cls.addSelf(file);
     return (SourceClass) file.wrap(cls.getTypeDeclaration());
   }
+
+  /** createTryCatchStatement: the same as addTryCatchStatement (the servlet wizard's name for it). */
+  public static SourceStatement createTryCatchStatement(SourceBlock block, SourceBlock tryBlock, String exceptionType,
+                                                        String name, SourceBlock catchBlock)
+  {
+    return addTryCatchStatement(block, tryBlock, exceptionType, name, catchBlock);
+  }
 }
