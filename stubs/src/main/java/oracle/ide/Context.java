@@ -206,4 +206,12 @@ public class Context
     context.setSelection(new Element[] { element });
     return context;
   }
+
+  /** The IDE's current workspace and project, seen from view. */
+  public static Context newIdeContext(oracle.ide.view.View view)
+  {
+    Context context = new Context(Ide.getActiveWorkspace(), Ide.getActiveProject());
+    context.setView(view);
+    return context;
+  }
 }

@@ -27,9 +27,10 @@ public class JavaManager implements JavaFileProvider
 
   private final Project _project;
 
-  private JavaManager(Project project)
+  protected JavaManager(Project project)
   {
     _project = project;
+    _fileProvider = new oracle.jdeveloper.java.provider.ProjectFileProvider(project);
   }
 
   public static synchronized JavaManager getJavaManager(Project project)
@@ -214,4 +215,7 @@ public class JavaManager implements JavaFileProvider
         JavaManager.class.getClassLoader());
     return _classLoader;
   }
+
+  /** Where the classes this manager gives come from: the project's files. */
+  protected JavaFileProvider _fileProvider;
 }

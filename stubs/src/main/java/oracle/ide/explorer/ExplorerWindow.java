@@ -3,4 +3,10 @@ package oracle.ide.explorer;
 
 public abstract class ExplorerWindow extends oracle.ide.view.View
 {
+
+  /** The explorer the window shows, or null when it shows none. */
+  public oracle.ide.view.View getExplorer()
+  {
+    return null;
+  }
 }

@@ -90,4 +90,19 @@ public class ContentLevel
       }
     }
   }
+
+  private static final java.util.List<ContentLevelFilter> contentLevelFilters =
+    new java.util.concurrent.CopyOnWriteArrayList<ContentLevelFilter>();
+
+  /** Registers a filter for the directory listings of its content sets. */
+  public static void addContentLevelFilter(ContentLevelFilter filter)
+  {
+    contentLevelFilters.add(filter);
+  }
+
+  /** The registered content level filters. */
+  public static java.util.List<ContentLevelFilter> getContentLevelFilters()
+  {
+    return contentLevelFilters;
+  }
 }

@@ -227,4 +227,17 @@ public class UpdateMessage
   public static final int OBJECT_CLOSING = newMessageID("UpdateMessage.OBJECT_CLOSING");
 
   public static final int OBJECT_RENAMED = newMessageID("UpdateMessage.OBJECT_RENAMED");
+
+  /** Tells the observers of observed that it was renamed (its URL changed). */
+  public static void fireObjectRenamed(Object observed)
+  {
+    fire(observed, new UpdateMessage(OBJECT_RENAMED, observed, null));
+  }
+
+  /** Tells the subject's observers that the structure of the given children changed. */
+  public static void fireStructureChanged(Subject subject, java.util.Set children)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(STRUCTURE_CHANGED, subject, null, null,
+                                                       new java.util.ArrayList(children)));
+  }
 }

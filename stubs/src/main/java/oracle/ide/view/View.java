@@ -104,4 +104,36 @@ public abstract class View
   {
     return null;
   }
+
+  private final java.util.List<ViewListener> viewListeners =
+    new java.util.concurrent.CopyOnWriteArrayList<ViewListener>();
+
+  public void addViewListener(ViewListener listener)
+  {
+    if (!viewListeners.contains(listener))
+      viewListeners.add(listener);
+  }
+
+  public void removeViewListener(ViewListener listener)
+  {
+    viewListeners.remove(listener);
+  }
+
+  /** Tells the view listeners this view was activated (1), deactivated (2) or closed (3). */
+  protected void fireViewEvent(int id)
+  {
+    ViewEvent e = new ViewEvent(this, id);
+    for (ViewListener l : viewListeners)
+      if (id == 1)
+        l.viewActivated(e);
+      else if (id == 2)
+        l.viewDeactivated(e);
+      else
+        l.viewClosed(e);
+  }
+
+  /** Shows the title of view (one this view owns) anew; nothing to redraw here. */
+  public void updateTitle(Object view)
+  {
+  }
 }

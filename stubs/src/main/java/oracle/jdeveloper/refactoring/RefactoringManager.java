@@ -52,4 +52,24 @@ public class RefactoringManager
   {
     return false;
   }
+
+  private final List listeners = new java.util.concurrent.CopyOnWriteArrayList();
+
+  /** Registers a listener told before and after a refactoring's changes (none is made here). */
+  public void addRefactoringListener(java.util.EventListener listener)
+  {
+    if (listener != null && !listeners.contains(listener))
+      listeners.add(listener);
+  }
+
+  public void removeRefactoringListener(java.util.EventListener listener)
+  {
+    listeners.remove(listener);
+  }
+
+  /** The registered refactoring listeners. */
+  public List getRefactoringListeners()
+  {
+    return listeners;
+  }
 }

@@ -4,7 +4,7 @@ package oracle.jdeveloper.refactoring.model;
  * What a refactoring or usage search looks for: its kind (a search type code) and the titles it is shown
  * under, short (a tab, a menu) and long (the preview's heading).
  */
-public abstract class AbstractSearchCriteria
+public abstract class AbstractSearchCriteria implements SearchCriteria
 {
   /** The code of the kind of search; each criteria class has its own. */
   public abstract int getSearchType();
@@ -15,5 +15,11 @@ public abstract class AbstractSearchCriteria
   public String getLongTitle()
   {
     return getShortTitle();
+  }
+
+  /** Whether the criteria can be searched for: yes, unless a kind of criteria says otherwise. */
+  public boolean isValid()
+  {
+    return true;
   }
 }

@@ -742,13 +742,13 @@ public synchronized TopLinkSessionsContext renameTopLinkSessions(
 	private void updateLoginInformationFromConnectionDescriptor(MWProject mwProject) {
 		ConnectionDescriptor connectionDescriptor = null;
 		try{
-			// With no login info, or when the lookup throws IOException, a null descriptor is
+			// With no login info, or when the lookup fails, a null descriptor is
 			// passed on.
 			if (mwProject.getDatabase().getLoginInfo() != null) {
 				connectionDescriptor = ConnectionManager.getInstance().getConnectionDescriptor(mwProject.getDatabase().getLoginInfo().getName());
 			}
 		}
-		catch(IOException ex){
+		catch(RuntimeException ex){
 			//ignore
 		}
 		MWJDevUtils.updateLoginInformationFromConnectionDescriptor(connectionDescriptor, mwProject);

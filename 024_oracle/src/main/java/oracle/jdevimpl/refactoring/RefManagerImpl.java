@@ -1,4 +1,4 @@
-// Stand-in for the IDE's refactoring manager implementation (oracle.jdevimpl.refactoring.RefManagerImpl): the URL handlers registered with the refactoring manager, and the refactoring events told to listeners.
+// Stand-in for the IDE's refactoring manager implementation (oracle.jdevimpl.refactoring.RefManagerImpl): the URL handlers registered with the refactoring manager, and the refactoring events told to listeners. Kept with the refactoring event it tells, which names project code.
 package oracle.jdevimpl.refactoring;
 
 import java.util.ArrayList;

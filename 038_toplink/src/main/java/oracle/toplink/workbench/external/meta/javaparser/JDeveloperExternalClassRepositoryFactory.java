@@ -1,0 +1,52 @@
+package oracle.toplink.workbench.external.meta.javaparser;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ide.net.URLFileSystem;
+import oracle.jdeveloper.java.JavaManager;
+import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.toplink.workbench.external.meta.ExternalClassRepository;
+import oracle.toplink.workbench.external.meta.ExternalClassRepositoryFactory;
+import oracle.toplink.workbench.external.meta.classloader.DefaultExternalClassRepositoryFactory;
+
+/**
+ * Builds the external class repository of an IDE project: the classes on the
+ * project's run class path (its output directory, additional class path and
+ * libraries), as its Java manager sees them.
+ */
+public class JDeveloperExternalClassRepositoryFactory
+    implements ExternalClassRepositoryFactory
+{
+    private final JavaManager javaManager;
+
+    public JDeveloperExternalClassRepositoryFactory(JavaManager javaManager) {
+        super();
+        this.javaManager = javaManager;
+    }
+
+    /**
+     * The given class path is used when there is one; without one (null), the
+     * project's run class path.
+     */
+    public ExternalClassRepository buildExternalClassRepository(File[] classpath) {
+        if (classpath == null) {
+            classpath = this.projectClasspath();
+        }
+        return DefaultExternalClassRepositoryFactory.instance().buildExternalClassRepository(classpath);
+    }
+
+    private File[] projectClasspath() {
+        URL[] urls = PathsConfiguration.getInstance(this.javaManager.getProject()).getRunClassPath().asArray();
+        List files = new ArrayList();
+        for (int i = 0; i < urls.length; i++) {
+            String path = URLFileSystem.getPlatformPathName(urls[i]);
+            if (path != null) {
+                files.add(new File(path));
+            }
+        }
+        return (File[]) files.toArray(new File[files.size()]);
+    }
+}
