@@ -419,4 +419,21 @@ public class IdeMainWindow extends JFrame
       }
     });
   }
+
+  /** Tells listener when the main window gains (activated) or loses (deactivated) the focus. */
+  public void addIdeActivationListener(final IdeActivationListener listener)
+  {
+    addWindowListener(new java.awt.event.WindowAdapter()
+    {
+      public void windowActivated(WindowEvent e)
+      {
+        listener.activated(new IdeActivationEvent(IdeMainWindow.this));
+      }
+
+      public void windowDeactivated(WindowEvent e)
+      {
+        listener.deactivated(new IdeActivationEvent(IdeMainWindow.this));
+      }
+    });
+  }
 }

@@ -118,7 +118,7 @@ public final class UnifiedBuildSystem
     return javaTranslator;
   }
 
-  synchronized void registerTranslator(Translator translator)
+  public synchronized void registerTranslator(Translator translator)
   {
     if (!translators.contains(translator))
       translators.add(translator);

@@ -68,7 +68,17 @@ public void addActionListener(ActionListener listener)
  */
 protected void browse()
 {
-	JFileChooser fileChooser = new JFileChooser(getSelectedFile());
+	doBrowse();
+}
+
+/**
+ * Opens the file chooser on the current path (or the parent directory when
+ * there is no path yet) and takes the path chosen; true when one was taken.
+ */
+public boolean doBrowse()
+{
+	File start = getSelectedFile();
+	JFileChooser fileChooser = new JFileChooser((start == null) ? parentFile : start);
 	fileChooser.setFileSelectionMode(showFilesAndDirectories ? JFileChooser.FILES_AND_DIRECTORIES : JFileChooser.DIRECTORIES_ONLY);
 	if (fileFilter != null)
 		fileChooser.setFileFilter(fileFilter);
@@ -77,11 +87,12 @@ protected void browse()
 	if (description != null)
 		fileChooser.getAccessibleContext().setAccessibleDescription(description);
 	if (fileChooser.showOpenDialog(SwingUtilities.getWindowAncestor(this)) != JFileChooser.APPROVE_OPTION)
-		return;
+		return false;
 	File file = fileChooser.getSelectedFile();
 	if ((acceptFileFilter != null) && !acceptFileFilter.accept(file))
-		return;
+		return false;
 	setSelectedFile(file);
+	return true;
 }
 
 protected void fireActionPerformed()
@@ -183,4 +194,31 @@ public void setShowFilesAndDirectories(boolean showFilesAndDirectories)
 {
 	this.showFilesAndDirectories = showFilesAndDirectories;
 }
+
+/**
+ * The directory the file chooser opens on while there is no path.
+ */
+public void setParentFile(File parentFile)
+{
+	this.parentFile = parentFile;
+}
+
+/**
+ * The help topic of the chooser.
+ */
+public void setTopicID(String topicID)
+{
+	this.topicID = topicID;
+}
+
+/**
+ * The title of the file chooser's dialog.
+ */
+public void setTitle(String title)
+{
+	setDescriptionTitle(title);
+}
+
+	private File parentFile;
+	private String topicID;
 }

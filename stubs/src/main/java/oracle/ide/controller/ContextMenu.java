@@ -247,4 +247,10 @@ public class ContextMenu extends MenuManager
   {
     return getGUI().getComponentCount();
   }
+
+  /** Removes every item of the menu. */
+  public void removeAll()
+  {
+    popup.removeAll();
+  }
 }

@@ -32,4 +32,10 @@ public final class ExceptionDialog
   {
     oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), t, title, null, null);
   }
+
+  /** Shows t with message over parent. */
+  public static void showExceptionDialog(java.awt.Component parent, Throwable t, String message)
+  {
+    oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(parent, t, null, message, null);
+  }
 }

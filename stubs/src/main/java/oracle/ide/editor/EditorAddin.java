@@ -18,4 +18,10 @@ public abstract class EditorAddin implements Addin
   public void initialize()
   {
   }
+
+  /** How much this add-in's editor wants element: NaN (the default) for not at all. */
+  public float getEditorWeight(oracle.ide.model.Element element)
+  {
+    return Float.NaN;
+  }
 }

@@ -23,4 +23,19 @@ public abstract class Explorer extends oracle.ide.view.View
     defaultNode = context != null ? context.getNode() : null;
     defaultProject = context != null ? context.getProject() : null;
   }
+
+  /** Called when the explorer's window closes. */
+  public void close()
+  {
+  }
+
+  /** Called when the explorer's window loses the focus. */
+  public void deactivate()
+  {
+  }
+
+  /** Told that the explorer's container was activated (0), deactivated (1) or closed (2). */
+  public void stateChanged(int state)
+  {
+  }
 }

@@ -31,4 +31,10 @@ public class ExplorerManager
   {
     explorers.put(nodeClass, explorerClass);
   }
+
+  /** Registers explorerClass as the structure explorer of nodes of nodeClass, with its label and icon. */
+  public void register(Class nodeClass, Class explorerClass, Object filter, String label, javax.swing.Icon icon)
+  {
+    register(nodeClass, explorerClass, filter);
+  }
 }

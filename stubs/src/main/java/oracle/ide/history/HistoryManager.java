@@ -138,4 +138,11 @@ public class HistoryManager
   {
     return states.keySet().toArray(new URL[0]);
   }
+
+  /** Keeps the content each of urls has now as a state of its history. */
+  public void persistInitialState(URL[] urls) throws IOException
+  {
+    for (URL url : urls)
+      saveState(url, null);
+  }
 }

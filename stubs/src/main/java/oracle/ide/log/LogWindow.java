@@ -7,4 +7,9 @@ public interface LogWindow extends Dockable
 {
   /** The page messages are written to. */
   LogPage getPage();
+
+  /** Shows (or hides) the log window: the stand-in's log is standard output, always shown. */
+  default void setDockableVisible(boolean visible)
+  {
+  }
 }

@@ -20,6 +20,7 @@ public class MessagePage implements LogPage
   /** Shows the page: the stand-in's log is standard output, always visible. */
   public void show()
   {
+    shown = true;
   }
 
   /** Writes message (text, or an Href link shown by its text) to the page. */
@@ -82,5 +83,19 @@ public class MessagePage implements LogPage
   public oracle.ide.view.View getLogPageView()
   {
     return null;
+  }
+
+  private boolean shown;
+
+  /** A page under viewId with its icon (unused by this stand-in). */
+  public MessagePage(oracle.ide.layout.ViewId viewId, javax.swing.Icon icon, boolean closeable)
+  {
+    this(viewId, icon, closeable, false);
+  }
+
+  /** Whether the page was shown. */
+  public boolean isVisible()
+  {
+    return shown;
   }
 }

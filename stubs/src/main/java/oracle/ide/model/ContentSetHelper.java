@@ -14,4 +14,16 @@ public class ContentSetHelper
   {
     return key;
   }
+
+  /** Whether url may be added to this content set of pc: by default, yes. */
+  public boolean canAddContent(java.net.URL url, ProjectContent pc)
+  {
+    return true;
+  }
+
+  /** The content set of pc this helper is for (by its key). */
+  public ContentSet getBaseContentSet(ProjectContent pc)
+  {
+    return pc.getContentSet(key);
+  }
 }

@@ -235,4 +235,10 @@ public class Node implements Element, Locatable, Subject
   {
     this.open = open;
   }
+
+  /** Whether the node's file is not on disk yet (never saved). */
+  public boolean isNew()
+  {
+    return getURL() == null || !oracle.ide.net.URLFileSystem.exists(getURL());
+  }
 }

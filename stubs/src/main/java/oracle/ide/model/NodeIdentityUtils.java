@@ -26,4 +26,10 @@ public final class NodeIdentityUtils
         return true;
     return false;
   }
+
+  /** True when the node class recognized for the file name is type (or, with allowSubclasses, a subclass). */
+  public static boolean isNodeClass(String name, Class type, boolean allowSubclasses)
+  {
+    return isNodeClass(name, new Class[] { type }, allowSubclasses);
+  }
 }

@@ -10,4 +10,8 @@ public abstract class ProjectChangeListener
   public void projectPropertiesChanged(ProjectChangeEvent event)
   {
   }
+
+  public void projectClosed(Project project)
+  {
+  }
 }

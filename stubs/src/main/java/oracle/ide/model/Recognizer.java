@@ -137,4 +137,20 @@ public abstract class Recognizer
   {
     return new java.util.LinkedHashMap<String, Class>(extensions);
   }
+
+  /** Registers recognizer for the URLs ending with one of suffixes (case-insensitive). */
+  public static synchronized void registerRecognizer(final String[] suffixes, final Recognizer recognizer)
+  {
+    registerRecognizer(new Recognizer()
+    {
+      public Class recognize(URL url)
+      {
+        String path = url.getPath().toLowerCase();
+        for (String suffix : suffixes)
+          if (path.endsWith(suffix.toLowerCase()))
+            return recognizer.recognize(url);
+        return null;
+      }
+    });
+  }
 }

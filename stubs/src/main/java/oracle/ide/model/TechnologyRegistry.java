@@ -53,4 +53,10 @@ public class TechnologyRegistry
         l.add(id);
     return l.toArray(new TechId[l.size()]);
   }
+
+  /** Registers a technology related to several others (the first, when there is one, is its parent). */
+  public synchronized TechId registerTechnology(String key, String name, String description, TechId[] related)
+  {
+    return registerTechnology(key, name, description, related == null || related.length == 0 ? null : related[0]);
+  }
 }

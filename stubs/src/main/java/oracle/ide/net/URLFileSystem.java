@@ -477,6 +477,11 @@ public final class URLFileSystem
     {
       return file.lastModified();
     }
+
+    public boolean isFile()
+    {
+      return file.isFile();
+    }
   }
 
   /** The files of a folder with what the listing tells of each; null if it is not a readable folder. */
@@ -559,5 +564,25 @@ public final class URLFileSystem
       return null;
     String rel = relativePath.startsWith("/") ? relativePath.substring(1) : relativePath;
     return URLFactory.newURL(base, rel);
+  }
+
+  /** The files of a folder that filter accepts, with what the listing tells of each; null if it is not a readable folder. */
+  public static FileInfo[] ls(URL dir, URLFilter filter)
+  {
+    FileInfo[] all = ls(dir);
+    if (all == null || filter == null)
+      return all;
+    java.util.List<FileInfo> kept = new java.util.ArrayList<FileInfo>();
+    for (FileInfo info : all)
+      if (filter.accept(info.getURL()))
+        kept.add(info);
+    return kept.toArray(new FileInfo[kept.size()]);
+  }
+
+  /** Makes the folder (its parent must exist); true when it exists afterwards. */
+  public static boolean mkdir(URL url)
+  {
+    File f = toFile(url);
+    return f != null && (f.isDirectory() || f.mkdir());
   }
 }

@@ -136,4 +136,14 @@ public abstract class View
   public void updateTitle(Object view)
   {
   }
+
+  private javax.swing.JToolBar toolbar;
+
+  /** The view's tool bar (made on first use). */
+  public javax.swing.JToolBar getToolbar()
+  {
+    if (toolbar == null)
+      toolbar = new javax.swing.JToolBar();
+    return toolbar;
+  }
 }

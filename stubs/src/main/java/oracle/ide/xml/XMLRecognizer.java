@@ -27,4 +27,45 @@ public final class XMLRecognizer
   {
     nodeInfos.add(info);
   }
+
+  private static final Map<String, Class> rootElements = new HashMap<String, Class>();
+
+  /** XML files (.xml) whose root element is named rootElement open as nodes of nodeClass. */
+  public static synchronized void mapRootElementToClass(String rootElement, Class nodeClass)
+  {
+    if (rootElements.isEmpty())
+      oracle.ide.model.Recognizer.registerRecognizer(new oracle.ide.model.Recognizer()
+      {
+        public Class recognize(java.net.URL url)
+        {
+          if (!url.getPath().toLowerCase().endsWith(".xml"))
+            return null;
+          String root = rootElementOf(url);
+          synchronized (XMLRecognizer.class)
+          {
+            return root == null ? null : rootElements.get(root);
+          }
+        }
+      });
+    rootElements.put(rootElement, nodeClass);
+  }
+
+  /** The local name of the root element of the XML file at url, or null when it can't be read. */
+  private static String rootElementOf(java.net.URL url)
+  {
+    try (java.io.InputStream in = url.openStream())
+    {
+      javax.xml.stream.XMLInputFactory f = javax.xml.stream.XMLInputFactory.newInstance();
+      f.setProperty(javax.xml.stream.XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+      javax.xml.stream.XMLStreamReader r = f.createXMLStreamReader(in);
+      while (r.hasNext())
+        if (r.next() == javax.xml.stream.XMLStreamConstants.START_ELEMENT)
+          return r.getLocalName();
+    }
+    catch (Exception e)
+    {
+      // not a readable XML file
+    }
+    return null;
+  }
 }

@@ -25,4 +25,27 @@ public class ChangeInfo
   {
     return key;
   }
+
+  private Object oldValue;
+  private Object newValue;
+
+  /** A change at key from oldValue to newValue. */
+  public ChangeInfo(int changeType, String key, Object oldValue, Object newValue)
+  {
+    this(changeType, key);
+    this.oldValue = oldValue;
+    this.newValue = newValue;
+  }
+
+  /** The value before the change, when it is a URL; else null. */
+  public java.net.URL getOldValueAsURL()
+  {
+    return oldValue instanceof java.net.URL ? (java.net.URL) oldValue : null;
+  }
+
+  /** The value after the change, when it is a URL; else null. */
+  public java.net.URL getNewValueAsURL()
+  {
+    return newValue instanceof java.net.URL ? (java.net.URL) newValue : null;
+  }
 }

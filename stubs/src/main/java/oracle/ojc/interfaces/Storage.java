@@ -13,4 +13,23 @@ public interface Storage
 
   /** Releases what reading held. */
   void close();
+
+  /** The file's name (its last path segment). */
+  default String getName()
+  {
+    return new java.io.File(getPath()).getName();
+  }
+
+  /** The file's canonical platform path. */
+  default String getCanonicalPath()
+  {
+    try
+    {
+      return new java.io.File(getPath()).getCanonicalPath();
+    }
+    catch (IOException e)
+    {
+      return new java.io.File(getPath()).getAbsolutePath();
+    }
+  }
 }

@@ -201,7 +201,7 @@ public class ChangeListWindow extends DockableWindow
     panel.remove(toolbar);
   }
 
-  protected Toolbar getToolbar()
+  public Toolbar getToolbar()
   {
     if (_toolbar == null)
       _toolbar = new Toolbar();

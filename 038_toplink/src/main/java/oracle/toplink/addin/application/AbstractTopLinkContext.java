@@ -49,7 +49,7 @@ abstract class AbstractTopLinkContext
     */
    public void dispose()
    {
-      // Closes the node opened in initialize. An IOException is printed and not rethrown, so
+      // Closes the node opened in initialize. An exception is printed and not rethrown, so
       // dispose always completes.
       Node node = getNode();
       if ( node != null )
@@ -57,7 +57,7 @@ abstract class AbstractTopLinkContext
          try
          {
             node.close();
-         } catch ( IOException e )
+         } catch ( Exception e )
          {
             e.printStackTrace();
          }
@@ -123,7 +123,7 @@ abstract class AbstractTopLinkContext
          try
          {
             node.open();
-         } catch ( IOException e )
+         } catch ( Exception e )
          {
             e.printStackTrace();
          }

@@ -85,6 +85,7 @@ public JLabel getTitleLabel()
 protected void rebuild()
 {
 	removeAll();
+	buttonCache.clear();
 	if (titleLabel.isVisible())
 		add(titleLabel);
 	if (activeModel != null)
@@ -93,6 +94,7 @@ protected void rebuild()
 		for (Iterator iter = activeModel.iterator(); iter.hasNext(); )
 		{
 			Object item = iter.next();
+			Object key = item;
 			if (item instanceof String)
 			{
 				ComponentFactory componentFactory = activeModel.getComponentFactory();
@@ -109,6 +111,9 @@ protected void rebuild()
 				continue;
 			if (component instanceof IToolBarButton)
 				((IToolBarButton) component).setButtonMode(buttonMode);
+			buttonCache.put(key, component);
+			if (item != key)
+				buttonCache.put(item, component);
 			add(component);
 		}
 	}
@@ -194,5 +199,16 @@ private class ModelHandler implements ToolBarModelDataListener
 	{
 		rebuild();
 	}
+}
+
+	private final java.util.Hashtable buttonCache = new java.util.Hashtable();
+
+/**
+ * The components the tool bar made, by the model entry (a key or an action)
+ * each was made for.
+ */
+public java.util.Hashtable getButtonCache()
+{
+	return buttonCache;
 }
 }

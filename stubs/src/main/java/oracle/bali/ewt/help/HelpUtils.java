@@ -52,4 +52,10 @@ public final class HelpUtils
   {
     return component.getClientProperty(HELP_SET_PROPERTY);
   }
+
+  /** Shows the help topic set on component, through the default help provider. */
+  public static void showHelp(Component component) throws HelpUnavailableException
+  {
+    defaultProvider.showHelp(component);
+  }
 }
