@@ -55,7 +55,7 @@ public final class JProjectLibraries extends HashStructureAdapter
   }
 
   /** The libraries the project exports; null when it exports none. */
-  public Library[] getExports()
+  public JLibrary[] getExports()
   {
     ListStructure refs = _hash.getListStructure("exportedReferences");
     return refs == null || refs.isEmpty() ? null : find(refs);
@@ -153,5 +153,18 @@ public final class JProjectLibraries extends HashStructureAdapter
   public JLibrary resolveLibrary(String id)
   {
     return findLibrary(id);
+  }
+
+  /** Makes libs the project's exported libraries (by their ids). */
+  public void setExports(JLibrary[] libs)
+  {
+    ListStructure refs = _hash.getOrCreateListStructure("exportedReferences");
+    refs.clear();
+    for (JLibrary lib : libs)
+    {
+      HashStructure ref = HashStructure.newInstance();
+      ref.putString("id", String.valueOf(lib.getID()));
+      refs.add(ref);
+    }
   }
 }

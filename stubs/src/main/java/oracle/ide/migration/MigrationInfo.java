@@ -23,4 +23,13 @@ public class MigrationInfo
   {
     return version;
   }
+
+  /** The node waits to be migrated. */
+  public static final int MIGRATION_PENDING = 0;
+  private final int migrationStatus = MIGRATION_PENDING;
+
+  public int getMigrationStatus()
+  {
+    return migrationStatus;
+  }
 }

@@ -10,9 +10,13 @@ import oracle.ide.model.Project;
 public abstract class URLRefactoringHandler
   extends URLHandler
 {
-  public abstract Node[] getAffectedNodes(SearchOperation searchOperation,
-                                          UsageModel usageModel,
-                                          Project project);
+  /** The nodes the changes will touch; by default none beyond the files of the usages. */
+  public Node[] getAffectedNodes(SearchOperation searchOperation,
+                                 UsageModel usageModel,
+                                 Project project)
+  {
+    return new Node[0];
+  }
 
   /** False when the changes could not be made; the operation then aborts. */
   public abstract boolean doChanges(SearchOperation searchOperation,

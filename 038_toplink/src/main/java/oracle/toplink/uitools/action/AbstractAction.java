@@ -115,7 +115,7 @@ public int getMnemonic()
  * The listener that passes changes of the icon resource on to this action's
  * listeners.
  */
-protected PropertyChangeListener getPropertyChangeListener()
+private PropertyChangeListener getPropertyChangeListener()
 {
 	if (propertyChangeListener == null)
 	{
@@ -208,5 +208,20 @@ public void setToolTipText(String toolTipText)
 public void setSelected(boolean selected)
 {
 	putValue(javax.swing.Action.SELECTED_KEY, Boolean.valueOf(selected));
+}
+
+public String getName()
+{
+	return (String) getValue(NAME);
+}
+
+/**
+ * Whether the components made from this action are shown (they are, until
+ * hidden with setVisible).
+ */
+public boolean isVisible()
+{
+	Boolean visible = (Boolean) getValue("visible");
+	return (visible == null) || visible.booleanValue();
 }
 }

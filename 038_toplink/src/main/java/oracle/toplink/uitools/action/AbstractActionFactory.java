@@ -62,10 +62,23 @@ public void registerAction(String actionID, String actionClassName)
 /**
  * Registers the actions of this factory.
  */
-public abstract void registerActions();
+protected abstract void registerActions();
 
 public void setName(String name)
 {
 	this.name = name;
+}
+
+public void registerAction(String actionID, LazyAction action)
+{
+	actions.put(actionID, action);
+}
+
+/**
+ * The registered actions (not yet made), by id.
+ */
+protected Hashtable getActionMap()
+{
+	return actions;
 }
 }

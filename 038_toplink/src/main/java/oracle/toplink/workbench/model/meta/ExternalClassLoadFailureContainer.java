@@ -49,4 +49,15 @@ public class ExternalClassLoadFailureContainer
 		}
 		return null;
 	}
+
+	/** Whether a failure was reported for the class. */
+	public boolean containsFailureForClassNamed(String className)
+	{
+		for (Iterator stream = this.failureEvents.iterator(); stream.hasNext(); ) {
+			if (((ExternalClassLoadFailureEvent) stream.next()).getClassName().equals(className)) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

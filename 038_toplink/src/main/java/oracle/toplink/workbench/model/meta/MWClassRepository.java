@@ -19,6 +19,7 @@ import oracle.toplink.sdk.SDKObjectCollectionMapping;
 import oracle.toplink.workbench.external.meta.ExternalClassNotFoundException;
 import oracle.toplink.workbench.external.meta.ExternalClassRepository;
 import oracle.toplink.workbench.external.meta.ExternalType;
+import oracle.toplink.workbench.external.meta.ExternalClassRepositoryFactory;
 import oracle.toplink.workbench.external.meta.classloader.DefaultExternalClassRepositoryFactory;
 import oracle.toplink.workbench.model.MWModelObject;
 import oracle.toplink.workbench.model.MWProject;
@@ -252,7 +253,7 @@ public final class MWClassRepository
 	}
 
 	/** The external type of the name on the class path, or null when it cannot be loaded. */
-	ExternalType externalTypeNamed(String typeName) {
+	public ExternalType externalTypeNamed(String typeName) {
 		ExternalType type = this.getExternalClassRepository().getExternalType(typeName);
 		try {
 			type.getExternalClass();
@@ -268,7 +269,9 @@ public final class MWClassRepository
 
 	private ExternalClassRepository getExternalClassRepository() {
 		if (this.externalClassRepository == null) {
-			this.externalClassRepository = DefaultExternalClassRepositoryFactory.instance().buildExternalClassRepository(this.classpathFiles());
+			ExternalClassRepositoryFactory factory = (this.externalClassRepositoryFactory == null) ?
+				DefaultExternalClassRepositoryFactory.instance() : this.externalClassRepositoryFactory;
+			this.externalClassRepository = factory.buildExternalClassRepository(this.classpathFiles());
 		}
 		return this.externalClassRepository;
 	}
@@ -350,5 +353,16 @@ public final class MWClassRepository
 			}
 		}
 		return failures;
+	}
+
+	private transient ExternalClassRepositoryFactory externalClassRepositoryFactory;
+
+	/**
+	 * In the IDE, the classes come from the IDE project (see
+	 * JDeveloperExternalClassRepositoryFactory) as well as the class path.
+	 */
+	public void setExternalClassRepositoryFactoryForJDevPlugIn(ExternalClassRepositoryFactory factory) {
+		this.externalClassRepositoryFactory = factory;
+		this.externalClassRepository = null;
 	}
 }

@@ -28,17 +28,14 @@ public class JDeveloperExternalClassRepositoryFactory
     }
 
     /**
-     * The given class path is used when there is one; without one (null), the
-     * project's run class path.
+     * The classes of the project's run class path, then those of the given
+     * class path (when there is one).
      */
     public ExternalClassRepository buildExternalClassRepository(File[] classpath) {
-        if (classpath == null) {
-            classpath = this.projectClasspath();
-        }
-        return DefaultExternalClassRepositoryFactory.instance().buildExternalClassRepository(classpath);
+        return DefaultExternalClassRepositoryFactory.instance().buildExternalClassRepository(this.projectClasspath(classpath));
     }
 
-    private File[] projectClasspath() {
+    private File[] projectClasspath(File[] classpath) {
         URL[] urls = PathsConfiguration.getInstance(this.javaManager.getProject()).getRunClassPath().asArray();
         List files = new ArrayList();
         for (int i = 0; i < urls.length; i++) {
@@ -46,6 +43,9 @@ public class JDeveloperExternalClassRepositoryFactory
             if (path != null) {
                 files.add(new File(path));
             }
+        }
+        if (classpath != null) {
+            files.addAll(java.util.Arrays.asList(classpath));
         }
         return (File[]) files.toArray(new File[files.size()]);
     }
