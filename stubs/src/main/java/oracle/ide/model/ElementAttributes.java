@@ -27,4 +27,18 @@ public class ElementAttributes extends Attributes
   public static final ElementAttributes EMPTY_ATTRIBUTES = new ElementAttributes();
 
   public static final int EDITOR_SAVEABLE_AS = 64;
+
+  public static final int READ_ONLY = 1 << 16;
+  public static final int REMOVEABLE = 1 << 17;
+  public static final int DEPLOYABLE = 1 << 18;
+  public static final int PRINTABLE = 1 << 19;
+  public static final int SAVEABLE_AS = 1 << 20;
+
+  /** A copy of other's flags. */
+  public ElementAttributes(ElementAttributes other)
+  {
+    for (int bit = 1; bit != 0; bit <<= 1)
+      if (other.isSet(bit))
+        set(bit);
+  }
 }

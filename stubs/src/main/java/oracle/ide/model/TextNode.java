@@ -175,4 +175,10 @@ public class TextNode extends Node
     open();
     return new java.io.ByteArrayInputStream(getText().getBytes(java.nio.charset.Charset.forName(getLoadEncoding())));
   }
+
+  /** The node's text buffer if one was made, without making one. */
+  protected oracle.javatools.buffer.TextBuffer getTextBufferDirectly()
+  {
+    return textBuffer;
+  }
 }

@@ -578,11 +578,4 @@ public final class URLFileSystem
         kept.add(info);
     return kept.toArray(new FileInfo[kept.size()]);
   }
-
-  /** Makes the folder (its parent must exist); true when it exists afterwards. */
-  public static boolean mkdir(URL url)
-  {
-    File f = toFile(url);
-    return f != null && (f.isDirectory() || f.mkdir());
-  }
 }

@@ -245,15 +245,4 @@ public class URLPath
     }
     return files;
   }
-
-  /** The longest entry of the path that holds url, or null. */
-  public URL getLongestMatchingEntry(URL url)
-  {
-    URL best = null;
-    for (URL entry : asArray())
-      if (URLFileSystem.toRelativeSpec(url, entry) != null
-          && (best == null || entry.toString().length() > best.toString().length()))
-        best = entry;
-    return best;
-  }
 }

@@ -320,4 +320,13 @@ public abstract class Session implements oracle.toplink.sessions.Session
 			this.rowOverlay = savedOverlay;
 		}
 	}
+
+	public void setShouldLogMessages(boolean shouldLogMessages)
+	{
+		if ( ! shouldLogMessages) {
+			this.logLevel = 0;
+		} else if (this.logLevel == 0) {
+			this.logLevel = 1;
+		}
+	}
 }

@@ -6,4 +6,7 @@ public interface DatabaseSession extends Session
 	void login();
 
 	UnitOfWork acquireUnitOfWork();
+
+	/** Whether the session writes its messages to its log. */
+	void setShouldLogMessages(boolean shouldLogMessages);
 }

@@ -84,4 +84,12 @@ public class DatasourceLogin implements java.io.Serializable
 			throw new oracle.toplink.exceptions.DatabaseException("Could not build the accessor " + this.accessorClass, ex);
 		}
 	}
+
+	private int cacheTransactionIsolation;
+
+	/** How the session's cache is isolated from transactions (a runtime level code). */
+	public void setCacheTransactionIsolation(int cacheTransactionIsolation)
+	{
+		this.cacheTransactionIsolation = cacheTransactionIsolation;
+	}
 }

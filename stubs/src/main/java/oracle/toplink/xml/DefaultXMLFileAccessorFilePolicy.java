@@ -63,7 +63,7 @@ public class DefaultXMLFileAccessorFilePolicy implements XMLFileAccessorFilePoli
 
 	public File buildDocumentFile(String rootElementName, String primaryKey) throws XMLDataStoreException
 	{
-		return new File(this.buildDocumentDirectory(rootElementName), primaryKey + this.fileNameExtension);
+		return new File(this.buildDocumentDirectory(rootElementName), this.getFileNameNormalizer().normalize(primaryKey) + this.fileNameExtension);
 	}
 
 	public File[] documentFiles(String rootElementName) throws XMLDataStoreException
@@ -79,5 +79,26 @@ public class DefaultXMLFileAccessorFilePolicy implements XMLFileAccessorFilePoli
 		}
 		java.util.Arrays.sort(files);
 		return files;
+	}
+
+	private FileNameNormalizer fileNameNormalizer;
+
+	/** Turns keys into file names (made by buildDefaultFileNameNormalizer on first use). */
+	public FileNameNormalizer getFileNameNormalizer()
+	{
+		if (this.fileNameNormalizer == null) {
+			this.fileNameNormalizer = this.buildDefaultFileNameNormalizer();
+		}
+		return this.fileNameNormalizer;
+	}
+
+	/** By default a key is the file name as it is. */
+	protected FileNameNormalizer buildDefaultFileNameNormalizer()
+	{
+		return new FileNameNormalizer() {
+			public String normalize(String unnormalizedFileName) {
+				return unnormalizedFileName;
+			}
+		};
 	}
 }

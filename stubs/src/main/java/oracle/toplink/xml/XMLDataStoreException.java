@@ -14,4 +14,19 @@ public class XMLDataStoreException extends SDKDataStoreException
 	{
 		super(message, cause);
 	}
+
+	public static XMLDataStoreException fileAlreadyExists(java.io.File file)
+	{
+		return new XMLDataStoreException("The file " + file + " already exists");
+	}
+
+	public static XMLDataStoreException fileNotFound(java.io.File file, Exception cause)
+	{
+		return new XMLDataStoreException("The file " + file + " does not exist", cause);
+	}
+
+	public static XMLDataStoreException unableToCreateWriteStream(java.io.File file, Exception cause)
+	{
+		return new XMLDataStoreException("Could not write " + file, cause);
+	}
 }

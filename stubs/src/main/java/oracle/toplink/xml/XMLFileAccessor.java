@@ -41,7 +41,7 @@ public class XMLFileAccessor implements Accessor
 	public void initialize(DatasourceLogin login)
 	{
 		this.login = (XMLFileLogin) login;
-		this.defaultFilePolicy = new DefaultXMLFileAccessorFilePolicy();
+		this.defaultFilePolicy = (DefaultXMLFileAccessorFilePolicy) this.buildDefaultDefaultFilePolicy();
 		this.defaultFilePolicy.setBaseDirectory(new File(this.login.getBaseDirectoryName()));
 		this.defaultFilePolicy.setCreatesDirectoriesAsNeeded(this.login.createsDirectoriesAsNeeded());
 	}
@@ -109,10 +109,11 @@ public class XMLFileAccessor implements Accessor
 	{
 		Reader reader = null;
 		try {
-			reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
+			reader = this.buildStreamPolicy(file).getReadStream();
+			if (reader == null) {
+				throw XMLDataStoreException.fileNotFound(file, null);
+			}
 			return this.translator.read(reader);
-		} catch (IOException ex) {
-			throw new XMLDataStoreException("Could not read " + file, ex);
 		} finally {
 			close(reader);
 		}
@@ -157,7 +158,7 @@ public class XMLFileAccessor implements Accessor
 		}
 		Writer writer = null;
 		try {
-			writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+			writer = this.buildStreamPolicy(file).getWriteStream(file.exists());
 			writer.write(text);
 		} catch (IOException ex) {
 			throw new XMLDataStoreException("Could not write " + file, ex);
@@ -175,9 +176,7 @@ public class XMLFileAccessor implements Accessor
 
 	protected void deleteDocument(File file) throws XMLDataStoreException
 	{
-		if (file.exists() && ! file.delete()) {
-			throw new XMLDataStoreException("Could not delete " + file);
-		}
+		this.buildStreamPolicy(file).deleteStream(null, null, null, this);
 	}
 
 	private String readText(File file)
@@ -201,5 +200,17 @@ public class XMLFileAccessor implements Accessor
 				// nothing more to do
 			}
 		}
+	}
+
+	/** The policy of the accessor's root elements that have none of their own. */
+	protected XMLFileAccessorFilePolicy buildDefaultDefaultFilePolicy()
+	{
+		return new DefaultXMLFileAccessorFilePolicy();
+	}
+
+	/** The streams of a document file. */
+	protected XMLStreamPolicy buildStreamPolicy(File file)
+	{
+		return new XMLFileStreamPolicy(file);
 	}
 }

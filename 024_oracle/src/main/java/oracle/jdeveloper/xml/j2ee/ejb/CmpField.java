@@ -10,6 +10,4 @@ public interface CmpField
   String getFieldName();
   void setFieldName(String value);
   oracle.jdeveloper.xml.j2ee.ejb.CmpField copyTo(oracle.jdeveloper.xml.j2ee.ejb.CmpField target);
-  String getDescription();
-  void setDescription(String value);
 }

@@ -12,6 +12,4 @@ public interface CmrField
   String getCmrFieldType();
   void setCmrFieldType(String value);
   oracle.jdeveloper.xml.j2ee.ejb.CmrField copyTo(oracle.jdeveloper.xml.j2ee.ejb.CmrField target);
-  String getDescription();
-  void setDescription(String value);
 }

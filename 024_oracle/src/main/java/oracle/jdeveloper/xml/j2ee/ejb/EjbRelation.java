@@ -12,6 +12,4 @@ public interface EjbRelation
   String getEjbRelationName();
   void setEjbRelationName(String value);
   oracle.jdeveloper.xml.j2ee.ejb.EjbRelation copyTo(oracle.jdeveloper.xml.j2ee.ejb.EjbRelation target);
-  String getDescription();
-  void setDescription(String value);
 }

@@ -24,6 +24,4 @@ public interface EjbRelationshipRole
   void setCascadeDeleteAsBoolean(boolean cascadeDelete);
   void markCascadeDelete(boolean cascadeDelete);
   oracle.jdeveloper.xml.j2ee.ejb.EjbRelationshipRole copyTo(oracle.jdeveloper.xml.j2ee.ejb.EjbRelationshipRole target);
-  String getDescription();
-  void setDescription(String value);
 }

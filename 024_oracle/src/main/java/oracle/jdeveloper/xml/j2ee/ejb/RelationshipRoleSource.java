@@ -10,6 +10,4 @@ public interface RelationshipRoleSource
   String getEjbName();
   void setEjbName(String value);
   oracle.jdeveloper.xml.j2ee.ejb.RelationshipRoleSource copyTo(oracle.jdeveloper.xml.j2ee.ejb.RelationshipRoleSource target);
-  String getDescription();
-  void setDescription(String value);
 }
