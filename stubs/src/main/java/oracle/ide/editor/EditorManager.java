@@ -31,12 +31,9 @@ public class EditorManager
       editorAddins.computeIfAbsent(c, k -> new java.util.ArrayList<EditorAddin>()).add(addin);
   }
 
-  /** The dynamic add-in that weighs node highest, else the default editor add-in registered for node's class or a superclass, or null. */
+  /** The default editor add-in registered for node's class or a superclass, or null. */
   public synchronized EditorAddin findDefaultEditorAddin(oracle.ide.model.Node node)
   {
-    EditorAddin dynamic = findDynamicEditorAddin(node);
-    if (dynamic != null)
-      return dynamic;
     for (Class c = node.getClass(); c != null; c = c.getSuperclass())
     {
       java.util.List<EditorAddin> list = editorAddins.get(c);
@@ -221,31 +218,5 @@ public class EditorManager
   public synchronized Editor getCurrentEditor()
   {
     return editors.isEmpty() ? null : editors.get(editors.size() - 1);
-  }
-
-  private final java.util.List<EditorAddin> dynamicAddins = new java.util.concurrent.CopyOnWriteArrayList<EditorAddin>();
-
-  /** Registers an add-in that weighs each node (getEditorWeight) instead of naming node classes. */
-  public void registerDynamic(EditorAddin addin)
-  {
-    if (!dynamicAddins.contains(addin))
-      dynamicAddins.add(addin);
-  }
-
-  /** The dynamic add-in that weighs node highest (a number above 0), or null. */
-  public EditorAddin findDynamicEditorAddin(oracle.ide.model.Node node)
-  {
-    EditorAddin best = null;
-    float bestWeight = 0;
-    for (EditorAddin a : dynamicAddins)
-    {
-      float w = a.getEditorWeight(node);
-      if (w > bestWeight)
-      {
-        best = a;
-        bestWeight = w;
-      }
-    }
-    return best;
   }
 }

@@ -565,17 +565,4 @@ public final class URLFileSystem
     String rel = relativePath.startsWith("/") ? relativePath.substring(1) : relativePath;
     return URLFactory.newURL(base, rel);
   }
-
-  /** The files of a folder that filter accepts, with what the listing tells of each; null if it is not a readable folder. */
-  public static FileInfo[] ls(URL dir, URLFilter filter)
-  {
-    FileInfo[] all = ls(dir);
-    if (all == null || filter == null)
-      return all;
-    java.util.List<FileInfo> kept = new java.util.ArrayList<FileInfo>();
-    for (FileInfo info : all)
-      if (filter.accept(info.getURL()))
-        kept.add(info);
-    return kept.toArray(new FileInfo[kept.size()]);
-  }
 }
