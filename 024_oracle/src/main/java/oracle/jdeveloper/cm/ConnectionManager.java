@@ -263,4 +263,10 @@ public class ConnectionManager
         }
         return (String[]) names.toArray(new String[names.size()]);
     }
+
+    /** The connection of the descriptor's name (see getConnection(String)). */
+    public ConnectionWrapper getConnection(ConnectionDescriptor desc) throws CMException
+    {
+        return getConnection(desc.getConnectionName());
+    }
 }

@@ -39,7 +39,7 @@ public class JdbcConnectionFactory implements ConnectionFactory
         }
     }
 
-    private static class Wrapper implements ConnectionWrapper
+    private static class Wrapper extends JdbcConnectionWrapper
     {
         private final ConnectionDescriptor _desc;
         private Connection _conn;

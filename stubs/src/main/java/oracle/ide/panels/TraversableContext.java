@@ -104,4 +104,17 @@ public class TraversableContext extends Namespace
   {
     this(namespace);
   }
+
+  /** The way the pages are being traversed: 1 forward (also for Finish), 2 backward. */
+  private int direction = 1;
+
+  public int getDirection()
+  {
+    return direction;
+  }
+
+  public void setDirection(int direction)
+  {
+    this.direction = direction;
+  }
 }

@@ -48,4 +48,23 @@ public class FSMBuilder
     }
     return new FSM(list);
   }
+
+  public FSMBuilder()
+  {
+  }
+
+  /** The state machine that goes through steps in their order. */
+  public FSMBuilder(Step[] steps)
+  {
+    for (int i = 0; i < steps.length; i++)
+    {
+      String next = i + 1 < steps.length ? "step" + (i + 1) : null;
+      if (i == 0)
+        newStartState(steps[i], next);
+      else if (next != null)
+        newState("step" + i, steps[i], next);
+      else
+        newFinalState("step" + i, steps[i]);
+    }
+  }
 }

@@ -74,6 +74,7 @@ public class FSMWizard extends BaseWizard
   public void setSelectedIndex(int i)
   {
     int current = traversables.isEmpty() ? -1 : indexOfSelected();
+    context.setDirection(i < current ? 2 : 1);
     if (current >= 0 && i != current && !leave(current))
       return;
     super.setSelectedIndex(i);
@@ -108,6 +109,7 @@ public class FSMWizard extends BaseWizard
   protected void doFinish()
   {
     int current = indexOfSelected();
+    context.setDirection(1);
     if (current >= 0 && !leave(current))
       return;
     oracle.ide.panels.ApplyEvent event = new oracle.ide.panels.ApplyEvent(context);

@@ -5,9 +5,9 @@ import oracle.ide.panels.Traversable;
 
 public class Step
 {
-  private final String title;
+  private String title;
   private final Class traversableClass;
-  private final String helpID;
+  private String helpID;
 
   public Step(String title, Class traversableClass, String helpID)
   {
@@ -29,6 +29,8 @@ public class Step
   /** A new panel of the step's class (public no-argument constructor). */
   protected Traversable newTraversable()
   {
+    if (argTypes != null)
+      return newTraversableWithArguments();
     try
     {
       return (Traversable) traversableClass.getDeclaredConstructor().newInstance();
@@ -43,5 +45,45 @@ public class Step
   public Traversable getTraversable()
   {
     return newTraversable();
+  }
+
+  private Class[] argTypes;
+  private Object[] args;
+
+  /** A step whose panel is a new traversableClass (its no-argument constructor). */
+  public Step(Class traversableClass)
+  {
+    this(null, traversableClass, null);
+  }
+
+  /** A step whose panel is made by traversableClass's constructor taking argTypes, given args. */
+  public Step(Class traversableClass, Class[] argTypes, Object[] args)
+  {
+    this(traversableClass);
+    this.argTypes = argTypes;
+    this.args = args;
+  }
+
+  public void setPageTitle(String title)
+  {
+    this.title = title;
+  }
+
+  public void setHelpID(String helpID)
+  {
+    this.helpID = helpID;
+  }
+
+  /** The panel made with the constructor arguments, when the step has some. */
+  protected Traversable newTraversableWithArguments()
+  {
+    try
+    {
+      return (Traversable) traversableClass.getDeclaredConstructor(argTypes).newInstance(args);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException("cannot make " + traversableClass, e);
+    }
   }
 }

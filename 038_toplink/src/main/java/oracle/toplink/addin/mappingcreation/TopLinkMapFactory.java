@@ -105,14 +105,14 @@ public class TopLinkMapFactory {
     }
 
     private ConnectionDescriptor buildConnectionDescriptor(String connectionName) {
-        // Stays null if the connection manager throws IOException.
+        // Stays null if the lookup fails.
         ConnectionDescriptor connectionDescriptor = null;
 
         try {
             connectionDescriptor =
                 ConnectionManager.getInstance().getConnectionDescriptor(
                     connectionName);
-        } catch (IOException ie) {
+        } catch (RuntimeException ie) {
         }
 
         return connectionDescriptor;
