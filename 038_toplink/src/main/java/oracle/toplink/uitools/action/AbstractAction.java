@@ -224,4 +224,21 @@ public boolean isVisible()
 	Boolean visible = (Boolean) getValue("visible");
 	return (visible == null) || visible.booleanValue();
 }
+
+/**
+ * Whether the toggle action is checked.
+ */
+public boolean isSelected()
+{
+	return Boolean.TRUE.equals(getValue(javax.swing.Action.SELECTED_KEY));
+}
+
+/**
+ * Makes the action a toggle (its buttons and menu items are checked and
+ * unchecked), or a plain one again.
+ */
+public void setToggle(boolean toggle)
+{
+	setActionType(toggle ? "toggle" : null);
+}
 }
