@@ -269,4 +269,17 @@ public class ConnectionManager
     {
         return getConnection(desc.getConnectionName());
     }
+
+    /** The names of the connections of that connection type ("JDBC" ...). */
+    public synchronized String[] getConnectionNames(String connectionType)
+    {
+        List names = new ArrayList();
+        for (Iterator it = _descriptors.values().iterator(); it.hasNext();)
+        {
+            ConnectionDescriptor desc = (ConnectionDescriptor) it.next();
+            if (connectionType.equals(desc.getConnectionType()))
+                names.add(desc.getConnectionName());
+        }
+        return (String[]) names.toArray(new String[names.size()]);
+    }
 }

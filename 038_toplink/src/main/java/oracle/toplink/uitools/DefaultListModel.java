@@ -242,4 +242,9 @@ public void remove(Object object)
 {
 	removeElement(object);
 }
+
+public boolean isEmpty()
+{
+	return getSize() == 0;
+}
 }

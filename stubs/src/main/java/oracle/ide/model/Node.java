@@ -120,6 +120,8 @@ public class Node implements Element, Locatable, Subject
       throw new java.io.UncheckedIOException(e);
     }
     open = false;
+    for (NodeListener l : nodeListeners)
+      l.nodeClosed(new NodeEvent(this));
   }
 
   /** Reads the content; a plain node keeps none. */
@@ -240,5 +242,18 @@ public class Node implements Element, Locatable, Subject
   public boolean isNew()
   {
     return getURL() == null || !oracle.ide.net.URLFileSystem.exists(getURL());
+  }
+
+  private final java.util.List<NodeListener> nodeListeners = new java.util.concurrent.CopyOnWriteArrayList<NodeListener>();
+
+  /** Tells listener when this node closes. */
+  public void addNodeListener(NodeListener listener)
+  {
+    nodeListeners.add(listener);
+  }
+
+  public void removeNodeListener(NodeListener listener)
+  {
+    nodeListeners.remove(listener);
   }
 }

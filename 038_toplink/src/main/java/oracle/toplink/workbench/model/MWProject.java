@@ -574,4 +574,88 @@ public class MWProject
 		translator.updateProject();
 		return translator.getErrors();
 	}
+
+	// ********** changes of the Java source (the IDE's refactorings) **********
+
+	/** The class's source changed: its description is read again. */
+	public void classModified(String className) {
+		oracle.toplink.workbench.model.meta.MWClass type = this.knownTypeNamed(className);
+		if (type != null) {
+			this.refreshType(type);
+		}
+	}
+
+	/** The class was renamed or moved to another package: its descriptor now describes the class of the new name. */
+	public void classMoved(String oldClassName, String newClassName) {
+		MWDescriptor descriptor = this.getDescriptorForClassNamed(oldClassName);
+		if (descriptor == null) {
+			return;
+		}
+		MWClass newType = this.typeNamed(newClassName);
+		this.refreshType(newType);
+		descriptor.setMWClass(newType);
+	}
+
+	/** The class was deleted: its descriptor goes too. */
+	public void classRemoved(String className) {
+		MWDescriptor descriptor = this.getDescriptorForClassNamed(className);
+		if (descriptor != null) {
+			descriptor.getPackage().removeDescriptor(descriptor);
+		}
+	}
+
+	/** A field was deleted: the class's attribute goes (the rules then report mappings of it). */
+	public void fieldRemoved(String declaringClassName, String fieldName) {
+		MWClass type = this.knownTypeNamed(declaringClassName);
+		oracle.toplink.workbench.model.meta.MWClassAttribute attribute = (type == null) ? null : type.attributeNamed(fieldName);
+		if (attribute != null) {
+			type.removeAttribute(attribute);
+		}
+	}
+
+	/** A field was renamed: so is the class's attribute (its mappings follow it). */
+	public void fieldRenamed(String declaringClassName, String oldFieldName, String newFieldName) {
+		MWClass type = this.knownTypeNamed(declaringClassName);
+		oracle.toplink.workbench.model.meta.MWClassAttribute attribute = (type == null) ? null : type.attributeNamed(oldFieldName);
+		if (attribute != null) {
+			attribute.setName(newFieldName);
+		}
+	}
+
+	/** A method's signature changed: the class's description is read again. */
+	public void methodChanged(String declaringClassName, String oldMethodName, String newMethodName, String oldReturnType,
+			String newReturnType, String[] oldParameterTypes, String[] newParameterTypes, int oldModifier, int newModifier) {
+		this.classModified(declaringClassName);
+	}
+
+	/** A method was renamed: so is the class's method (the policies naming it follow it). */
+	public void methodRenamed(String declaringClassName, String oldMethodName, String[] parameterTypes, String newMethodName) {
+		MWClass type = this.knownTypeNamed(declaringClassName);
+		oracle.toplink.workbench.model.meta.MWMethod method = (type == null) ? null : type.methodNamedWithParameters(oldMethodName, parameterTypes);
+		if (method != null) {
+			method.setName(newMethodName);
+		}
+	}
+
+	/** A method was deleted: the class's method goes. */
+	public void methodRemoved(String declaringClassName, String methodName, String[] parameterTypes) {
+		MWClass type = this.knownTypeNamed(declaringClassName);
+		oracle.toplink.workbench.model.meta.MWMethod method = (type == null) ? null : type.methodNamedWithParameters(methodName, parameterTypes);
+		if (method != null) {
+			type.removeMethod(method);
+		}
+	}
+
+	/** The class of the name when the project's repository holds it, else null. */
+	private MWClass knownTypeNamed(String className) {
+		return this.getRepository().containsTypeNamed(className) ? this.typeNamed(className) : null;
+	}
+
+	private void refreshType(MWClass type) {
+		try {
+			type.refresh();
+		} catch (oracle.toplink.workbench.external.meta.ExternalClassNotFoundException ex) {
+			// the class is not on the class path (yet): what is known of it stays
+		}
+	}
 }

@@ -42,4 +42,30 @@ public class OracleDatabase extends BaseOracleDatabase
             ddl[0] = ddl[0] + " TABLESPACE " + quoteIdentifier(props.getTablespace(), false);
         return ddl;
     }
+
+    /**
+     * The release of the database as a code (2 for release 8, 3 for 9, 5 for 10), from the major
+     * version its connection reports; 0 for any other release (or when it can't be read).
+     */
+    public int getOracleDatabaseType()
+    {
+        try
+        {
+            switch (getConnection().getMetaData().getDatabaseMajorVersion())
+            {
+                case 8:
+                    return 2;
+                case 9:
+                    return 3;
+                case 10:
+                    return 5;
+                default:
+                    return 0;
+            }
+        }
+        catch (SQLException e)
+        {
+            return 0;
+        }
+    }
 }

@@ -120,8 +120,8 @@ public class TopLinkSessionFacadeFactory extends SessionFacadeFactory
 			// map container is still stored as the default.
 			if(numberOfSessions > 1)
 				shouldPromptForSession = true;
-			namespace.put(TOPLINK_SESSIONS_CONTEXT_KEY, sessionsContext);
-			namespace.put(TOPLINK_SESSION_KEY, sessionConfig.topLinkMapContainers().next());
+			namespace.put(TopLinkSessionFacadeBuilder.TOPLINK_SESSIONS_CONTEXT_KEY, sessionsContext);
+			namespace.put(TopLinkSessionFacadeBuilder.TOPLINK_SESSION_KEY, sessionConfig.topLinkMapContainers().next());
 		}
 		else
 		{
@@ -133,9 +133,9 @@ public class TopLinkSessionFacadeFactory extends SessionFacadeFactory
 			{
 				sessionsContext = (TopLinkSessionsContext) sessionContexts.iterator().next();
 				sessionConfig = sessionsContext.getTopLinkSessions();
-				namespace.put(TOPLINK_SESSIONS_CONTEXT_KEY, sessionsContext);
+				namespace.put(TopLinkSessionFacadeBuilder.TOPLINK_SESSIONS_CONTEXT_KEY, sessionsContext);
 				/* temporarily prime the namespace with the first session encountered  */
-				namespace.put(TOPLINK_SESSION_KEY, sessionConfig.topLinkMapContainers().next());
+				namespace.put(TopLinkSessionFacadeBuilder.TOPLINK_SESSION_KEY, sessionConfig.topLinkMapContainers().next());
 			}
 		}		
 		return shouldPromptForSession;		

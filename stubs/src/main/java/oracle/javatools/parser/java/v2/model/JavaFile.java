@@ -21,4 +21,13 @@ public interface JavaFile
   {
     return null;
   }
+
+  /** The class of the file with that simple name, or null. */
+  default JavaClass getClass(String name)
+  {
+    for (Object c : getClasses())
+      if (c instanceof JavaClass && name.equals(((JavaClass) c).getName()))
+        return (JavaClass) c;
+    return null;
+  }
 }
