@@ -19,6 +19,10 @@ public class GroupBox extends JPanel {
 		this(new JComponent[] {title}, content);
 	}
 
+	public GroupBox(JComponent title1, JComponent title2, JComponent content) {
+		this(new JComponent[] {title1, title2}, content);
+	}
+
 	public GroupBox(JComponent title1, JComponent title2, JComponent title3, JComponent content) {
 		this(new JComponent[] {title1, title2, title3}, content);
 	}

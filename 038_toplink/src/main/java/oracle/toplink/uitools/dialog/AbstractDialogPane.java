@@ -282,6 +282,8 @@ protected void prepareDialog(JDialog dialog)
 		size = new Dimension(Math.min(size.width, maximumSize.width), Math.min(size.height, maximumSize.height));
 	if (minimumSize != null)
 		size = new Dimension(Math.max(size.width, minimumSize.width), Math.max(size.height, minimumSize.height));
+	if (preferredWidth > 0)
+		size.width = preferredWidth;
 	size.width = Math.max(size.width, minimumWidth);
 	if (maximumWidth > 0)
 		size.width = Math.min(size.width, Math.max(maximumWidth, minimumWidth));
@@ -561,5 +563,15 @@ protected boolean fireClosingDialogEvent(boolean preClosing)
 			listener.postClosingDialog();
 	}
 	return close;
+}
+
+	private int preferredWidth;
+
+/**
+ * The width the dialog opens with (within its minimum and maximum widths).
+ */
+public void setPreferredWidth(int preferredWidth)
+{
+	this.preferredWidth = preferredWidth;
 }
 }

@@ -31,6 +31,12 @@ public class IndeterminateProgressMonitor
       add(note, BorderLayout.CENTER);
     }
 
+    /** The text under the bar. */
+    public void setMessage(String text)
+    {
+      setNote(text);
+    }
+
     public void setNote(final String text)
     {
       SwingUtilities.invokeLater(new Runnable()
@@ -79,6 +85,8 @@ public class IndeterminateProgressMonitor
     if (GraphicsEnvironment.isHeadless())
       return;
     panel = new Panel();
+    if (note != null)
+      panel.setNote(note);
     timer = new Timer(millisToPopup, e -> show());
     timer.setRepeats(false);
     timer.start();
@@ -130,15 +138,24 @@ public class IndeterminateProgressMonitor
       SwingUtilities.invokeLater(() -> shown.dispose());
   }
 
-  /** A monitor titled title, telling message. */
-  public IndeterminateProgressMonitor(Component parent, String title, String message, Object helpTopic)
+  /** A monitor titled title, telling message, with note under its bar. */
+  public IndeterminateProgressMonitor(Component parent, String title, Object message, String note)
   {
     this(parent, message != null ? title + ": " + message : title);
+    this.note = note;
   }
 
   /** The work is done: the monitor closes. */
   public void finish()
   {
     close();
+  }
+
+  private String note;
+
+  /** Shows the dialog as soon as the monitor starts (no delay). */
+  public void display()
+  {
+    setMillisToPopup(0);
   }
 }
