@@ -63,6 +63,18 @@ public class IdeMainWindow extends JFrame
       {
         System.exit(0);
       }
+
+      public void windowActivated(WindowEvent e)
+      {
+        for (IdeActivationListener l : ideActivationListeners)
+          l.activated(new IdeActivationEvent(IdeMainWindow.this));
+      }
+
+      public void windowDeactivated(WindowEvent e)
+      {
+        for (IdeActivationListener l : ideActivationListeners)
+          l.deactivated(new IdeActivationEvent(IdeMainWindow.this));
+      }
     });
     setJMenuBar(Ide.getMenubar().getGUI());
     addFileMenu();
@@ -420,20 +432,14 @@ public class IdeMainWindow extends JFrame
     });
   }
 
-  /** Tells listener when the main window gains (activated) or loses (deactivated) the focus. */
-  public void addIdeActivationListener(final IdeActivationListener listener)
-  {
-    addWindowListener(new java.awt.event.WindowAdapter()
-    {
-      public void windowActivated(WindowEvent e)
-      {
-        listener.activated(new IdeActivationEvent(IdeMainWindow.this));
-      }
+  // one list for the whole IDE, static like the dynamic menu listeners: an add-in registers its
+  // listener also when no window is there (a headless start, where Ide.getMainWindow() is null)
+  private static final java.util.List<IdeActivationListener> ideActivationListeners =
+    new java.util.concurrent.CopyOnWriteArrayList<IdeActivationListener>();
 
-      public void windowDeactivated(WindowEvent e)
-      {
-        listener.deactivated(new IdeActivationEvent(IdeMainWindow.this));
-      }
-    });
+  /** Tells listener when the main window gains (activated) or loses (deactivated) the focus. */
+  public static void addIdeActivationListener(IdeActivationListener listener)
+  {
+    ideActivationListeners.add(listener);
   }
 }
