@@ -484,6 +484,11 @@ public final class URLFileSystem
     public long length()
     {
       return file.length();
+  }
+
+    public boolean isFile()
+    {
+      return file.isFile();
     }
   }
 

@@ -5,7 +5,7 @@ import oracle.ide.panels.Traversable;
 
 public class Step
 {
-  private final String title;
+  private String title;
   private final Class traversableClass;
   private String helpID;
 
@@ -29,10 +29,10 @@ public class Step
   /** A new panel of the step's class (public no-argument constructor). */
   protected Traversable newTraversable()
   {
+    if (argTypes != null)
+      return newTraversableWithArguments();
     try
     {
-      if (argTypes != null)
-        return (Traversable) traversableClass.getConstructor(argTypes).newInstance(args);
       return (Traversable) traversableClass.getDeclaredConstructor().newInstance();
     }
     catch (ReflectiveOperationException e)
@@ -60,6 +60,12 @@ public class Step
     return pageTitle != null ? pageTitle : title;
   }
 
+  /** A step whose panel is a new traversableClass (its no-argument constructor). */
+  public Step(Class traversableClass)
+  {
+    this(null, traversableClass, null);
+  }
+
   // H62: the help topic of the step
   public void setHelpID(String helpID)
   {
@@ -80,5 +86,18 @@ public class Step
   public Step(Class traversableClass, Class[] argTypes, Object[] args)
   {
     this(null, traversableClass, argTypes, args, null);
+  }
+
+  /** The panel made with the constructor arguments, when the step has some. */
+  protected Traversable newTraversableWithArguments()
+  {
+    try
+    {
+      return (Traversable) traversableClass.getDeclaredConstructor(argTypes).newInstance(args);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException("cannot make " + traversableClass, e);
+    }
   }
 }
