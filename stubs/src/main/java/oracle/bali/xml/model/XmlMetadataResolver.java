@@ -488,4 +488,10 @@ public class XmlMetadataResolver
   {
     return null;
   }
+
+  /** Whether an element of key may be inserted into node (as its last child). */
+  public boolean isValidInsertion(XmlKey key, Node node)
+  {
+    return canAddChild(node) && isValidInsertionImpl(node, getNodeXmlKey(node), null, key, 0);
+  }
 }

@@ -327,4 +327,25 @@ public abstract class OCSSStyleDeclaration
   private final OCSSRule parentRule;
   private final List decls = new ArrayList();
   private boolean loading;
+
+  /** The declared value of the property, or null. */
+  public OCSSValue getProperty(String propertyName)
+  {
+    PropertyDecl d = getDeclaration(propertyName);
+    return d == null ? null : d.getValue();
+  }
+
+  /**
+   * The declared value of the property in decl, or null: of its last declaration when last is
+   * true (the one that wins), else of its first.
+   */
+  public static OCSSValue getProperty(OCSSStyleDeclaration decl, String propertyName, boolean last)
+  {
+    if (!last)
+      return decl.getProperty(propertyName);
+    for (int i = decl.decls.size() - 1; i >= 0; i--)
+      if (decl.getDecl(i).getPropertyName().equalsIgnoreCase(propertyName))
+        return decl.getDecl(i).getValue();
+    return null;
+  }
 }
