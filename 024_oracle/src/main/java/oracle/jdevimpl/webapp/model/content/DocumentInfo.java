@@ -71,4 +71,10 @@ public class DocumentInfo
       _selectionModel = new SelectionModel();
     return _selectionModel;
   }
+
+  /** Makes the document current for its readers: rebuilt first when it was marked out of date. */
+  public void activate()
+  {
+    updateDocumentIfNecessary();
+  }
 }

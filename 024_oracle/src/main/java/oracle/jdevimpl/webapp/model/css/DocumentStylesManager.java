@@ -19,4 +19,12 @@ public abstract class DocumentStylesManager
   {
     return _mDocument;
   }
+
+  private String _mMedia = "screen";
+
+  /** The medium the page is shown for ("screen" unless set): the style rules for it apply. */
+  public String getMedia()
+  {
+    return _mMedia;
+  }
 }

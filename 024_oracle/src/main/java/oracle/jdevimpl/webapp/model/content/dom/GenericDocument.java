@@ -351,4 +351,10 @@ public abstract class GenericDocument
   {
     return createNodeIterator(root, filter);
   }
+
+  /** The manager of the document's styles: none unless a kind of page keeps them. */
+  public oracle.jdevimpl.webapp.model.css.DocumentStylesManager getStylesManager()
+  {
+    return null;
+  }
 }

@@ -5,4 +5,6 @@ package oracle.jdevimpl.webapp.model.css.dom;
  */
 public interface ODocumentCSS
 {
+  /** The manager of the document's styles; null for a document that keeps none. */
+  public oracle.jdevimpl.webapp.model.css.DocumentStylesManager getStylesManager();
 }

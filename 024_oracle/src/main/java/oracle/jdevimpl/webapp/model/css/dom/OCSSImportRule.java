@@ -1,0 +1,21 @@
+package oracle.jdevimpl.webapp.model.css.dom;
+
+/**
+ * An @import rule of a style sheet: the style sheet it brings in.
+ */
+public abstract class OCSSImportRule
+  extends OCSSRule
+{
+  protected OCSSImportRule(OCSSStyleSheet parent)
+  {
+    super(parent);
+  }
+
+  public short getType()
+  {
+    return IMPORT_RULE;
+  }
+
+  /** The imported style sheet, or null when it could not be read. */
+  public abstract OCSSStyleSheet getOStyleSheet();
+}
