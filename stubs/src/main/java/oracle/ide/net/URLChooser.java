@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's URL chooser: a file chooser that answers with URLs.
+// Stand-in for the IDE host's URL chooser: a file chooser that answers with URLs, shown in its own dialog or embedded as a panel.
 package oracle.ide.net;
 
 import java.awt.Component;
@@ -8,7 +8,7 @@ import java.net.URL;
 import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
-public class URLChooser
+public class URLChooser extends javax.swing.JPanel
 {
   /** Selection scopes: files, or directories. */
   public static final int SINGLE_FILE_SCOPE = 0;
@@ -108,5 +108,22 @@ public class URLChooser
   public int showOpenDialog(Component parent)
   {
     return chooser.showOpenDialog(parent);
+  }
+
+  // H60: embedded in a panel (a property editor's custom editor) the chooser shows without its own buttons
+  {
+    setLayout(new java.awt.BorderLayout());
+    chooser.setControlButtonsAreShown(false);
+    add(chooser, java.awt.BorderLayout.CENTER);
+  }
+
+  /** Whether the chosen URLs may be taken: each one a directory in the directory scope, a file otherwise. */
+  public boolean approveSelection()
+  {
+    boolean directories = chooser.getFileSelectionMode() == JFileChooser.DIRECTORIES_ONLY;
+    for (URL url : getSelectedURLs())
+      if (URLFileSystem.isDirectory(url) != directories)
+        return false;
+    return true;
   }
 }

@@ -4,4 +4,7 @@ package oracle.bali.xml.util;
 public interface AttributeValueItem
 {
   String getDisplayText();
+
+  /** The value the attribute gets when the item is picked; a veto refuses the pick. */
+  String selectValue() throws java.beans.PropertyVetoException;
 }

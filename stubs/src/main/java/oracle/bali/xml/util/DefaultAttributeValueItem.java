@@ -46,4 +46,9 @@ public class DefaultAttributeValueItem implements AttributeValueItem
   {
     return _value != null ? _value : _text;
   }
+
+  public String selectValue()
+  {
+    return getValue();
+  }
 }
