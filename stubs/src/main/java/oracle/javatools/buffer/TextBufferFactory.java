@@ -313,4 +313,18 @@ public final class TextBufferFactory
     buffer.insert(0, text.toCharArray());
     return buffer;
   }
+
+  /** A reader of the buffer's text as it is now. */
+  public static java.io.Reader createReader(TextBuffer buffer)
+  {
+    buffer.readLock();
+    try
+    {
+      return new java.io.StringReader(buffer.getString(0, buffer.getLength()));
+    }
+    finally
+    {
+      buffer.readUnlock();
+    }
+  }
 }

@@ -103,6 +103,7 @@ public class SAXParser implements ParserConstants
     _open.clear();
     _scopes.clear();
     _errors.clear();
+    _error = new oracle.jdevimpl.webapp.parser.util.ParserError();
     if (_handler != null) _handler.startDocument();
     StringBuilder chars = new StringBuilder();
     while (_pos < _text.length())
@@ -308,6 +309,7 @@ public class SAXParser implements ParserConstants
   private void problem(String message) throws SAXException
   {
     _errors.add(_line + ": " + message);
+    _error.error(_line, 0, message);
     if (_showWarnings && _errorHandler != null)
       _errorHandler.warning(new SAXParseException(message, null, null, _line, 0));
   }
@@ -383,5 +385,14 @@ public class SAXParser implements ParserConstants
       out.append(c);
     }
     return out.toString();
+  }
+
+  private oracle.jdevimpl.webapp.parser.util.ParserError _error =
+    new oracle.jdevimpl.webapp.parser.util.ParserError();
+
+  /** The problems of the last parse as the parser's error messages (errors, with their lines). */
+  public oracle.jdevimpl.webapp.parser.util.ParserError getError()
+  {
+    return _error;
   }
 }
