@@ -373,7 +373,7 @@ public class XmlModel
   }
 
   /** Gives the elements of subtree the prefixes their namespaces have at parent (declaring missing ones). */
-  public void fixPrefixes(Node parent, Node subtree, oracle.bali.xml.util.DefaultPrefixLookup lookup)
+  protected void fixPrefixes(Node parent, Node subtree, oracle.bali.xml.util.DefaultPrefixLookup lookup)
   {
     oracle.bali.xml.util.NamespaceUtils.fixPrefixes(parent, subtree, lookup);
   }
