@@ -1,6 +1,67 @@
-// Stand-in for the IDE's XML GUI library: a user interface made for an XML view (editor, inspector, status bar...). H51: marker only; no member is called yet.
+// Stand-in for the IDE's XML GUI library: a user interface made for an XML view (editor, inspector, status bar...): told when it is shown, hidden and disposed, and of each change of the view's model.
 package oracle.bali.xml.gui;
 
-public interface XmlGui
+import oracle.bali.xml.model.XmlModelEvent;
+import oracle.bali.xml.model.XmlModelListener;
+import oracle.bali.xml.model.XmlView;
+
+public abstract class XmlGui
 {
+  private final XmlView _view;
+  private final XmlModelListener _listener = new XmlModelListener()
+  {
+    public void modelChanged(XmlModelEvent event)
+    {
+      handleModelChangeEvent(event);
+    }
+
+    public void invalidate(XmlModelEvent event)
+    {
+    }
+  };
+
+  /** A GUI of view, told of the changes of view's model until disposed. */
+  protected XmlGui(XmlView view)
+  {
+    _view = view;
+    if (view != null && view.getBaseModel() != null)
+      view.getBaseModel().addModelListener(_listener);
+  }
+
+  public XmlView getView()
+  {
+    return _view;
+  }
+
+  /** Stops listening to the model. */
+  public void dispose()
+  {
+    if (_view != null && _view.getBaseModel() != null)
+      _view.getBaseModel().removeModelListener(_listener);
+  }
+
+  /** Shows the GUI (its host calls this when it becomes visible). */
+  public void show()
+  {
+    handleShown();
+  }
+
+  /** Hides the GUI (its host calls this when it is no longer visible). */
+  public void hide()
+  {
+    handleHidden();
+  }
+
+  protected void handleShown()
+  {
+  }
+
+  protected void handleHidden()
+  {
+  }
+
+  /** A change of the view's model. */
+  protected void handleModelChangeEvent(XmlModelEvent event)
+  {
+  }
 }

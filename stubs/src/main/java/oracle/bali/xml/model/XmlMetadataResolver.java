@@ -494,4 +494,15 @@ public class XmlMetadataResolver
   {
     return canAddChild(node) && isValidInsertionImpl(node, getNodeXmlKey(node), null, key, 0);
   }
+
+  /** The longest name of node, for tool tips: its medium name unless a resolver says more. */
+  public String getLongDisplayName(Node node)
+  {
+    return getLongDisplayNameImpl(node, getNodeXmlKey(node));
+  }
+
+  protected String getLongDisplayNameImpl(Node node, XmlKey key)
+  {
+    return getMediumDisplayNameImpl(node, key);
+  }
 }

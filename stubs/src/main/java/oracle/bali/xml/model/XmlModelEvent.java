@@ -52,4 +52,13 @@ public class XmlModelEvent
   {
     return (_changeFlags & flags) == flags;
   }
+
+  /**
+   * Whether the selection may have changed: the stand-in tells no selection changes of their own,
+   * and a committed change of the nodes may move or drop the selected ones.
+   */
+  public boolean isSelectionChanged()
+  {
+    return matchesFlags(NODES_CHANGED);
+  }
 }
