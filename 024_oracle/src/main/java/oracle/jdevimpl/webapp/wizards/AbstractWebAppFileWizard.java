@@ -16,6 +16,7 @@ import oracle.ide.util.Namespace;
 import oracle.ide.wizard.Step;
 import oracle.jdeveloper.builder.file.FileBuilderModel;
 import oracle.jdeveloper.model.JProjectUtil;
+import oracle.jdevimpl.webapp.WebappArb;
 import oracle.jdevimpl.wizard.GenericWizardLauncher;
 
 /**
@@ -95,7 +96,7 @@ public abstract class AbstractWebAppFileWizard extends AbstractWebAppWizard
     final String[] libraries = getLibraries(ns);
     if (project != null && libraries != null && libraries.length > 0)
     {
-      tasks.add(new FinishTask("Configuring project.", "Adding libraries to the project.",
+      tasks.add(new FinishTask(WebappArb.getString(50), WebappArb.getString(51),
                                new Runnable()
       {
         public void run()
@@ -107,7 +108,7 @@ public abstract class AbstractWebAppFileWizard extends AbstractWebAppWizard
     final String[] scopes = getTechnologyScopes(ns);
     if (project != null && scopes != null && scopes.length > 0)
     {
-      tasks.add(new FinishTask("Configuring project.", "Adding technologies to the project.",
+      tasks.add(new FinishTask(WebappArb.getString(50), WebappArb.getString(52),
                                new Runnable()
       {
         public void run()
