@@ -138,4 +138,11 @@ public class HistoryManager
   {
     return states.keySet().toArray(new URL[0]);
   }
+
+  // H60: the add-ins' form: the historian class first, then the class of node it keeps history for
+  /** Keeps local history for nodes of nodeClass (and its subclasses) with a historian of historianClass. */
+  public synchronized void registerHistorian(Class historianClass, Class nodeClass)
+  {
+    historians.put(nodeClass, historianClass);
+  }
 }

@@ -29,8 +29,19 @@ public class DocumentInfo
   /** The document kind's icon, or null. */
   public javax.swing.Icon getIcon()
   {
+    if (icon != null)
+      return icon;
     if (iconBundle instanceof oracle.ide.util.ArrayResourceBundle)
       return ((oracle.ide.util.ArrayResourceBundle) iconBundle).getIconImpl(iconKey);
     return null;
+  }
+
+  // H60: a document kind with its icon given
+  private javax.swing.Icon icon;
+
+  public DocumentInfo(String label, javax.swing.Icon icon)
+  {
+    this(label);
+    this.icon = icon;
   }
 }

@@ -53,4 +53,10 @@ public class TechnologyRegistry
         l.add(id);
     return l.toArray(new TechId[l.size()]);
   }
+
+  /** Registers a technology with no parent. */
+  public TechId registerTechnology(String key, String name, String description)
+  {
+    return registerTechnology(key, name, description, null);
+  }
 }
