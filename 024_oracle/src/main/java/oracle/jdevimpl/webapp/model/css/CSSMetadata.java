@@ -107,6 +107,14 @@ public abstract class CSSMetadata
     return (PseudoClass)pseudoClasses.get(name);
   }
 
+  /**
+   * The pseudo-element of that name in this level, or null.
+   */
+  public PseudoElement findPseudoElement(String name)
+  {
+    return (PseudoElement)pseudoElements.get(name);
+  }
+
   public String toString()
   {
     return getName();

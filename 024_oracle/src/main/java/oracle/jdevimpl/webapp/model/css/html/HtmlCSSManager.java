@@ -13,6 +13,7 @@ import oracle.jdevimpl.webapp.model.css.CSSOptions;
 import oracle.jdevimpl.webapp.model.css.CSSValues;
 import oracle.jdevimpl.webapp.model.css.CSSValuesAssigner;
 import oracle.jdevimpl.webapp.model.css.CascadingContext;
+import oracle.jdevimpl.webapp.model.css.ContentCondition;
 import oracle.jdevimpl.webapp.model.css.DocumentStylesManager;
 import oracle.jdevimpl.webapp.model.css.dom.DocumentUtils;
 import oracle.jdevimpl.webapp.model.css.dom.OCSSImportRule;
@@ -93,10 +94,10 @@ public class HtmlCSSManager
       {
         OCSSStyleRule rule = (OCSSStyleRule) i.next();
         if (rule.getSelector() != null && _mContext.match(node, rule.getSelector(), values))
-          apply(rule.getOStyle(), values);
+          apply(rule.getOStyle(), dynamicPseudoClasses(rule), values);
       }
       if (node instanceof OElementCSSInlineStyle)
-        apply(((OElementCSSInlineStyle) node).getStyleDeclaration(), values);
+        apply(((OElementCSSInlineStyle) node).getStyleDeclaration(), 0, values);
       if (!_mBatch)
         _mRules = null;
     }
@@ -115,20 +116,31 @@ public class HtmlCSSManager
       {
         OCSSStyleRule rule = (OCSSStyleRule) i.next();
         if (rule.getSelector() != null && _mContext.match(node, rule.getSelector(), values))
-          apply(rule.getOStyle(), values);
+          apply(rule.getOStyle(), dynamicPseudoClasses(rule), values);
       }
       if (node instanceof Element && ((Element) node).hasAttribute("style"))
-        apply(DocumentUtils.getStyleDeclaration((Element) node, "style"), values);
+        apply(DocumentUtils.getStyleDeclaration((Element) node, "style"), 0, values);
       if (!_mBatch)
         _mRules = null;
     }
 
-    private static void apply(OCSSStyleDeclaration decl, CSSValues values)
+    /** A rule whose condition depends on the user (:hover ...) sets its values for that case only. */
+    private static void apply(OCSSStyleDeclaration decl, int pseudoFlags, CSSValues values)
     {
       if (decl == null)
         return;
       for (Iterator i = decl.getDecls(); i.hasNext(); )
-        values.setCSSProperty((oracle.jdevimpl.webapp.model.css.dom.PropertyDecl) i.next());
+        values.setCSSProperty((oracle.jdevimpl.webapp.model.css.dom.PropertyDecl) i.next(), pseudoFlags);
+    }
+
+    private static int dynamicPseudoClasses(OCSSStyleRule rule)
+    {
+      Object selector = rule.getSelector();
+      if (selector instanceof org.w3c.css.sac.ConditionalSelector &&
+          ((org.w3c.css.sac.ConditionalSelector) selector).getCondition() instanceof ContentCondition)
+        return ((ContentCondition) ((org.w3c.css.sac.ConditionalSelector) selector).getCondition())
+          .getDynamicPseudoClasses();
+      return 0;
     }
 
     /** The style rules that apply for the medium, in the order they are applied. */
