@@ -43,6 +43,7 @@ public class AddinLoader
         oracle.ide.AddinManager.getAddinManager().register(addin);
         addin.initialize();
         addins.add(addin);
+        initializedInThisVM.put(name, addin);
       }
       catch (Throwable t)
       {
@@ -51,6 +52,10 @@ public class AddinLoader
         // a singleton add-in an earlier start in this VM made: that one is the add-in
         Addin existing = t instanceof oracle.ide.exception.SingletonClassException
           ? oracle.ide.AddinManager.getAddinManager().getAddin(name) : null;
+        // H60: likewise an add-in that initialized at an earlier start in this VM and refuses a
+        // second initialization (its registrations stand): the earlier one is the add-in
+        if (existing == null)
+          existing = initializedInThisVM.get(name);
         if (existing != null)
         {
           addins.add(existing);
@@ -174,4 +179,8 @@ public class AddinLoader
   {
     return gallery;
   }
+
+  /** H60: the add-ins that initialized at a start in this VM, by class name (the IDE starts once). */
+  private static final Map<String, Addin> initializedInThisVM =
+    java.util.Collections.synchronizedMap(new java.util.HashMap<String, Addin>());
 }
