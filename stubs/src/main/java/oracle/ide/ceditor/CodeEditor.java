@@ -277,4 +277,24 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   {
     setCaretPosition(getLineStartOffset(line) + column);
   }
+
+  // H60: the add-ins' factories of editor plug-ins
+  private static final java.util.List<EditorPluginsFactory> pluginsFactories =
+    new java.util.concurrent.CopyOnWriteArrayList<EditorPluginsFactory>();
+
+  /** Registers a factory of plug-ins for the code editors opened from now on. */
+  public static void registerFactory(EditorPluginsFactory factory)
+  {
+    if (!pluginsFactories.contains(factory))
+      pluginsFactories.add(factory);
+  }
+
+  /** The plug-ins the registered factories give an editor of context. */
+  public static java.util.List createPlugins(Context context)
+  {
+    java.util.List plugins = new java.util.ArrayList();
+    for (EditorPluginsFactory factory : pluginsFactories)
+      plugins.addAll(factory.createPlugins(context));
+    return plugins;
+  }
 }

@@ -247,4 +247,16 @@ public class XmlContext
   {
     return _transactionToken;
   }
+
+  /**
+   * How the document refers to absoluteURL: relative to the document's folder ("../" steps when it
+   * lies outside), or the URL itself when the document has no file.
+   */
+  public String getRelativePathForURL(java.net.URL absoluteURL)
+  {
+    java.net.URL doc = getModel() != null ? getModel().getURL() : null;
+    if (doc == null || absoluteURL == null)
+      return absoluteURL == null ? null : absoluteURL.toExternalForm();
+    return oracle.ide.net.URLFileSystem.toRelativeSpec(absoluteURL, oracle.ide.net.URLFileSystem.getParent(doc), false);
+  }
 }

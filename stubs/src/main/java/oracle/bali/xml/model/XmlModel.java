@@ -422,4 +422,10 @@ public class XmlModel
     }
     return new java.awt.datatransfer.StringSelection(sb.toString());
   }
+
+  /** The file of the document, or null. */
+  public URL getURL()
+  {
+    return url;
+  }
 }
