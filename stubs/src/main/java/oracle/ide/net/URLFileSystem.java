@@ -224,6 +224,8 @@ public final class URLFileSystem
   {
     File a = toFile(from);
     File b = toFile(to);
+    if (a != null && b != null && a.exists() && b.getParentFile() != null)
+      b.getParentFile().mkdirs(); // H64: a file moves into a folder made for it (a class into its new package)
     return a != null && b != null && a.renameTo(b);
   }
 
@@ -559,5 +561,12 @@ public final class URLFileSystem
       return null;
     String rel = relativePath.startsWith("/") ? relativePath.substring(1) : relativePath;
     return URLFactory.newURL(base, rel);
+  }
+
+  // H64: makes the directory at url (its parent must exist); false when it can't
+  public static boolean mkdir(URL url)
+  {
+    java.io.File f = toFile(url);
+    return f != null && f.mkdir();
   }
 }
