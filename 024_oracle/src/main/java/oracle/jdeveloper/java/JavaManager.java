@@ -214,4 +214,10 @@ public class JavaManager implements JavaFileProvider
         JavaManager.class.getClassLoader());
     return _classLoader;
   }
+
+  // H61: the Java source file a text buffer holds (a JSP page's translation)
+  public SourceFile getSourceFile(oracle.javatools.buffer.TextBuffer buffer)
+  {
+    return new SourceFile(buffer);
+  }
 }

@@ -227,4 +227,14 @@ public class UpdateMessage
   public static final int OBJECT_CLOSING = newMessageID("UpdateMessage.OBJECT_CLOSING");
 
   public static final int OBJECT_RENAMED = newMessageID("UpdateMessage.OBJECT_RENAMED");
+
+  // H61: whether the message tells of a change of the named property
+  public boolean containsProperty(String name)
+  {
+    if (events != null)
+      for (PropertyChangeEvent e : events)
+        if (e != null && name.equals(e.getPropertyName()))
+          return true;
+    return false;
+  }
 }

@@ -14,7 +14,7 @@ import org.w3c.dom.DOMImplementation;
 public class XMLSourceNode extends TextNode
 {
   private XmlModel model;
-  private XmlContext xmlContext;
+  private oracle.bali.xml.gui.jdev.JDevXmlContext xmlContext;
 
   public XMLSourceNode()
   {
@@ -34,10 +34,10 @@ public class XMLSourceNode extends TextNode
   }
 
   /** The XML context of the node's document, a file of project, made the first time. */
-  public synchronized XmlContext getXmlContext(oracle.ide.model.Project project)
+  public synchronized oracle.bali.xml.gui.jdev.JDevXmlContext getXmlContext(oracle.ide.model.Project project)
   {
     if (xmlContext == null)
-      xmlContext = new oracle.bali.xml.gui.jdev.JDevXmlContext(getModel(project).getDocument(), project);
+      xmlContext = new oracle.bali.xml.gui.jdev.JDevXmlContext(this, project);
     return xmlContext;
   }
 

@@ -41,7 +41,8 @@ public class XmlContext
 
   public Document getDocument()
   {
-    return document;
+    // H61: a context made over a model without its document (see XmlContext(XmlModel, boolean)) reads it on first asking
+    return document != null || _model == null ? document : _model.getDocument();
   }
 
   public Object getProperty(String key)
@@ -111,7 +112,7 @@ public class XmlContext
       final java.util.Map<String, String> locations = new java.util.HashMap<String, String>();
       final java.util.Map<String, oracle.bali.xml.grammar.Grammar> grammars =
         new java.util.HashMap<String, oracle.bali.xml.grammar.Grammar>();
-      org.w3c.dom.Element root = document == null ? null : document.getDocumentElement();
+      org.w3c.dom.Element root = getDocument() == null ? null : getDocument().getDocumentElement();
       String xsi = "http://www.w3.org/2001/XMLSchema-instance";
       if (root != null)
       {
@@ -121,7 +122,7 @@ public class XmlContext
         if (root.hasAttributeNS(xsi, "noNamespaceSchemaLocation"))
           locations.put(null, root.getAttributeNS(xsi, "noNamespaceSchemaLocation"));
       }
-      final String base = document == null ? null : document.getDocumentURI();
+      final String base = getDocument() == null ? null : getDocument().getDocumentURI();
       _grammarResolver = new oracle.bali.xml.grammar.GrammarProvider()
       {
         public oracle.bali.xml.grammar.Grammar getGrammarForNamespace(String namespace)
@@ -246,5 +247,22 @@ public class XmlContext
   public oracle.bali.xml.share.TransactionToken getTransactionToken()
   {
     return _transactionToken;
+  }
+
+  // H61: a context of a model whose setup hooks its subclass runs once its own fields are set
+
+  /** The context of model, its document read on first asking; the setup hooks run only unless deferSetup (then runSetupHooks). */
+  protected XmlContext(XmlModel model, boolean deferSetup)
+  {
+    this.document = null;
+    _model = model;
+    if (!deferSetup)
+      runSetupHooks();
+  }
+
+  protected void runSetupHooks()
+  {
+    for (XmlContextSetupHook hook : setupHooks())
+      hook.setup(this);
   }
 }

@@ -70,6 +70,11 @@ public class XmlModel
   /** Writes the document to the file. */
   public void commitTransaction() throws XmlCommitException
   {
+    synchronized (this)
+    {
+      if (document == null)
+        return; // H61: a document never read was not edited
+    }
     try
     {
       Transformer t = TransformerFactory.newInstance().newTransformer();
@@ -175,6 +180,11 @@ public class XmlModel
   /** Writes the document to the file, then tells the model listeners of the change. */
   public void commitTransaction(boolean force) throws XmlCommitException
   {
+    synchronized (this)
+    {
+      if (document == null)
+        return; // H61: a document never read was not edited
+    }
     commitTransaction();
     XmlModelEvent event = new XmlModelEvent(this, XmlModelEvent.NODES_CHANGED,
                                             getDocument().getDocumentElement());
@@ -421,5 +431,25 @@ public class XmlModel
       getLogger().log(java.util.logging.Level.WARNING, "copy", e);
     }
     return new java.awt.datatransfer.StringSelection(sb.toString());
+  }
+
+  // H61: the messages (errors, warnings) providers keep about the document, by category
+  private final java.util.Map<oracle.bali.xml.model.message.MessageCategory, java.util.List> _messages =
+    new java.util.LinkedHashMap<oracle.bali.xml.model.message.MessageCategory, java.util.List>();
+
+  /** Replaces the messages of category with messages. */
+  public synchronized void updateMessages(oracle.bali.xml.model.message.MessageCategory category,
+                                          Collection messages)
+  {
+    _messages.put(category, new java.util.ArrayList(messages));
+  }
+
+  /** The messages of every category. */
+  public synchronized java.util.List getMessages()
+  {
+    java.util.List all = new java.util.ArrayList();
+    for (java.util.List l : _messages.values())
+      all.addAll(l);
+    return all;
   }
 }

@@ -16,7 +16,7 @@ public class JDevXmlContext
 
   public Document getDocument()
   {
-    return document;
+    return document != null ? document : super.getDocument();
   }
 
   private oracle.bali.xml.model.XmlView activeView;
@@ -98,5 +98,15 @@ public class JDevXmlContext
   public java.util.List<oracle.bali.xml.gui.XmlGuiFactory> getGuiFactories()
   {
     return java.util.Collections.unmodifiableList(_guiFactories);
+  }
+
+  // H61: the context of an XML source node's document in project, set up (setup hooks) once it knows its node and project
+  public JDevXmlContext(oracle.bali.xml.addin.XMLSourceNode node, oracle.ide.model.Project project)
+  {
+    super(node.getModel(project), true);
+    this.document = null;
+    _ideDocument = node;
+    _project = project;
+    runSetupHooks();
   }
 }

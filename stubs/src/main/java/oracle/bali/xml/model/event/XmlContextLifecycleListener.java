@@ -3,7 +3,7 @@ package oracle.bali.xml.model.event;
 
 import oracle.bali.xml.model.XmlContext;
 
-public interface XmlContextLifecycleListener
+public abstract class XmlContextLifecycleListener
 {
-  void preContextDisposal(XmlContext context);
+  public abstract void preContextDisposal(XmlContext context);
 }

@@ -733,4 +733,10 @@ public class SourceFile extends SourceElement implements JavaFile
       return c == null ? null : JavaClass.forClass(c);
     };
   }
+
+  // H61: the errors found between two offsets: none (see hasParseErrors)
+  public java.util.Collection getErrors(int start, int end)
+  {
+    return java.util.Collections.emptyList();
+  }
 }
