@@ -109,4 +109,15 @@ public class JDevXmlContext
     _project = project;
     runSetupHooks();
   }
+
+  /** The keys of the technologies the project of the document uses (none without a project). */
+  public java.util.Set getCurrentTechnologyKeys()
+  {
+    java.util.Set keys = new java.util.LinkedHashSet();
+    if (_project != null)
+      for (oracle.ide.model.TechId id :
+           oracle.ide.model.TechnologyScopeConfiguration.getInstance(_project).getTechnologyScope().toArray())
+        keys.add(id.getKey());
+    return keys;
+  }
 }
