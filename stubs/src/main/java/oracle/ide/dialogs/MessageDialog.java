@@ -39,4 +39,13 @@ public final class MessageDialog
   {
     error(parent, String.valueOf(message), title, helpTopic);
   }
+
+  // H61: an information message (printed when there is no display)
+  public static void information(Component parent, String message, String title, String helpTopic)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      System.err.println(title + ": " + message);
+    else
+      JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
+  }
 }

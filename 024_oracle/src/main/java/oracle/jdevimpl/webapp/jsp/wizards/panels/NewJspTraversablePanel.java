@@ -1,0 +1,172 @@
+package oracle.jdevimpl.webapp.jsp.wizards.panels;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.net.URL;
+import java.text.MessageFormat;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JLabel;
+import javax.swing.JRadioButton;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
+import oracle.ide.panels.DefaultTraversablePanel;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
+import oracle.jdeveloper.builder.SourceModel;
+import oracle.jdeveloper.builder.file.FileBuilderModel;
+import oracle.jdevimpl.webapp.jsp.JspArb;
+
+/**
+ * The first page of the JSP wizards: the new file's name and directory, and whether it is a JSP
+ * page (.jsp) or a JSP document (.jspx). The wizard puts a file builder model for each type in the
+ * namespace; leaving the page checks the name, sets the chosen builder's file and makes that
+ * builder the one the wizard creates the file with.
+ */
+public class NewJspTraversablePanel extends DefaultTraversablePanel
+{
+  public static final String TYPE_KEY = "NewJspTraversablePanel.TYPE_KEY";
+  public static final String WIZARD_ID_KEY = "NewJspTraversablePanel.WIZARD_ID_KEY";
+  public static final String JSP_PAGE_FILE_BUILDER_MODEL_KEY =
+    "NewJspTraversablePanel.JSP_PAGE_FILE_BUILDER_MODEL_KEY";
+  public static final String JSP_DOCUMENT_FILE_BUILDER_MODEL_KEY =
+    "NewJspTraversablePanel.JSP_DOCUMENT_FILE_BUILDER_MODEL_KEY";
+  public static final String NEW_FILE_PANEL_EXTENSION_KEY =
+    "NewJspTraversablePanel.NEW_FILE_PANEL_EXTENSION_KEY";
+
+  /** The values of TYPE_KEY. */
+  public static final String PAGE_TYPE = "PAGE_TYPE";
+  public static final String DOCUMENT_TYPE = "DOCUMENT_TYPE";
+
+  /** Where the file wizards find the builder model that creates the file. */
+  static final String FILE_BUILDER_MODEL_KEY = "AbstractWebAppTraversablePanel.FILE_BUILDER_MODEL_KEY";
+
+  private final JTextField m_FileName = new JTextField();
+  private final JTextField m_Directory = new JTextField();
+  private final JRadioButton m_Page = new JRadioButton();
+  private final JRadioButton m_Document = new JRadioButton();
+
+  public NewJspTraversablePanel()
+  {
+    setLayout(new GridBagLayout());
+    JTextArea description = _text(JspArb.getString(69));
+    JLabel nameLabel = new JLabel();
+    ResourceUtils.resLabel(nameLabel, m_FileName, JspArb.getString(67));
+    JLabel directoryLabel = new JLabel();
+    ResourceUtils.resLabel(directoryLabel, m_Directory, JspArb.getString(14));
+    JLabel typeLabel = new JLabel(JspArb.getString(70));
+    ResourceUtils.resButton(m_Page, getJspPageLabel());
+    ResourceUtils.resButton(m_Document, getJspDocumentLabel());
+    ButtonGroup group = new ButtonGroup();
+    group.add(m_Page);
+    group.add(m_Document);
+    m_Page.setSelected(true);
+
+    Insets insets = new Insets(0, 0, 5, 5);
+    Insets indented = new Insets(0, 20, 5, 0);
+    int row = 0;
+    add(description, gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, insets));
+    add(nameLabel, gbc(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets));
+    add(m_FileName, gbc(1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets));
+    add(directoryLabel, gbc(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets));
+    add(m_Directory, gbc(1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets));
+    add(typeLabel, gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, insets));
+    add(m_Page, gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, indented));
+    add(_text(getJspPageDescription()), gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, indented));
+    add(m_Document, gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, indented));
+    add(_text(getJspDocumentDescription()), gbc(0, row++, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, indented));
+  }
+
+  protected String getJspPageLabel()
+  {
+    return JspArb.getString(71);
+  }
+
+  protected String getJspPageDescription()
+  {
+    return JspArb.getString(72);
+  }
+
+  protected String getJspDocumentLabel()
+  {
+    return JspArb.getString(73);
+  }
+
+  protected String getJspDocumentDescription()
+  {
+    return JspArb.getString(74);
+  }
+
+  /** Shows the type the namespace holds and the name and directory of its builder's file. */
+  public void onEntry(TraversableContext context)
+  {
+    boolean document = DOCUMENT_TYPE.equals(context.get(TYPE_KEY));
+    (document ? m_Document : m_Page).setSelected(true);
+    FileBuilderModel builder = _getBuilder(context, document);
+    if (builder != null)
+    {
+      SourceModel source = builder.getSourceModel();
+      URL url = source.getURL();
+      if (url != null)
+      {
+        m_FileName.setText(URLFileSystem.getFileName(url));
+        m_Directory.setText(URLFileSystem.getPlatformPathName(URLFileSystem.getParent(url)));
+      }
+    }
+  }
+
+  /**
+   * Refuses a name that is empty or, without its extension, is not a Java identifier (the page's
+   * class is named after it), then what the builder refuses; else the builder's file becomes the
+   * named one (with the type's extension added when missing) and the builder the wizard's.
+   */
+  public void onExit(TraversableContext context) throws TraversalException
+  {
+    boolean document = m_Document.isSelected();
+    FileBuilderModel builder = _getBuilder(context, document);
+    String name = m_FileName.getText().trim();
+    String extension = builder == null ? (document ? ".jspx" : ".jsp") : builder.getExtension();
+    String baseName = name.endsWith(extension) ? name.substring(0, name.length() - extension.length()) : name;
+    if (!_isJavaIdentifier(baseName))
+      throw new TraversalException(MessageFormat.format(JspArb.getString(33), name), JspArb.getString(34));
+    if (builder != null)
+    {
+      URL directory = URLFactory.newDirURL(m_Directory.getText().trim());
+      URL url = builder.validateNewFileURL(URLFactory.newURL(directory, baseName + extension));
+      builder.getSourceModel().setURL(url);
+      context.put(FILE_BUILDER_MODEL_KEY, builder);
+    }
+    context.put(TYPE_KEY, document ? DOCUMENT_TYPE : PAGE_TYPE);
+  }
+
+  private static FileBuilderModel _getBuilder(TraversableContext context, boolean document)
+  {
+    return (FileBuilderModel) context.get(document ? JSP_DOCUMENT_FILE_BUILDER_MODEL_KEY
+                                                   : JSP_PAGE_FILE_BUILDER_MODEL_KEY);
+  }
+
+  private static boolean _isJavaIdentifier(String name)
+  {
+    if (name.length() == 0 || !Character.isJavaIdentifierStart(name.charAt(0)))
+      return false;
+    for (int i = 1; i < name.length(); i++)
+      if (!Character.isJavaIdentifierPart(name.charAt(i)))
+        return false;
+    return true;
+  }
+
+  private static JTextArea _text(String text)
+  {
+    JTextArea area = new JTextArea(text);
+    area.setEditable(false);
+    area.setOpaque(false);
+    area.setLineWrap(true);
+    area.setWrapStyleWord(true);
+    return area;
+  }
+}
