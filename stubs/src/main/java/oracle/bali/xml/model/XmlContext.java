@@ -265,4 +265,29 @@ public class XmlContext
     for (XmlContextSetupHook hook : setupHooks())
       hook.setup(this);
   }
+
+  // H61: paths of URLs relative to the document (a page's links, includes, images)
+
+  /** The path of url from the document's folder ("../" steps where needed); the whole URL when the document has none. */
+  public String getRelativePathForURL(java.net.URL url)
+  {
+    java.net.URL document = getDocumentURL();
+    if (document == null)
+      return url.toExternalForm();
+    return oracle.ide.net.URLFileSystem.toRelativeSpec(url, oracle.ide.net.URLFileSystem.getParent(document), false);
+  }
+
+  /** The URL a path relative to the document's folder (or an absolute URL) names. */
+  public java.net.URL getURLForRelativePath(String path)
+  {
+    java.net.URL document = getDocumentURL();
+    return document == null ? oracle.ide.net.URLFactory.newURL(path) : oracle.ide.net.URLFactory.newURL(document, path);
+  }
+
+  /** The URL of the document's file, or null. */
+  protected java.net.URL getDocumentURL()
+  {
+    String uri = getDocument() == null ? null : getDocument().getDocumentURI();
+    return uri == null ? null : oracle.ide.net.URLFactory.newURL(uri);
+  }
 }

@@ -120,4 +120,16 @@ public class JDevXmlContext
         keys.add(id.getKey());
     return keys;
   }
+
+  /** The URL of the node's file, when the context has a node. */
+  protected java.net.URL getDocumentURL()
+  {
+    return _ideDocument != null && _ideDocument.getURL() != null ? _ideDocument.getURL() : super.getDocumentURL();
+  }
+
+  /** The XML context of a node's document in project (see XMLSourceNode.getXmlContext). */
+  public static JDevXmlContext getXmlContext(oracle.bali.xml.addin.XMLSourceNode node, oracle.ide.model.Project project)
+  {
+    return node == null ? null : node.getXmlContext(project);
+  }
 }

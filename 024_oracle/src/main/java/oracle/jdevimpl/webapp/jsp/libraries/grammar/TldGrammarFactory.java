@@ -33,4 +33,32 @@ public final class TldGrammarFactory
   {
     return new TldAttribute(grammar, attribute);
   }
+
+  /**
+   * The definition of an attribute of the tag file tagName, from its attribute directive (the
+   * directive's name, required, rtexprvalue, type, description and fragment attributes).
+   */
+  public static AttributeDef createAttribute(TldGrammar grammar, String tagName, final org.w3c.dom.Element directive)
+  {
+    return createAttribute(grammar, tagName, new Attribute()
+    {
+      public String getName() { return get("name"); }
+      public void setName(String value) { directive.setAttributeNS(null, "name", value); }
+      public String getRequired() { return get("required"); }
+      public void setRequired(String value) { directive.setAttributeNS(null, "required", value); }
+      public String getRtexprvalue() { return get("rtexprvalue"); }
+      public void setRtexprvalue(String value) { directive.setAttributeNS(null, "rtexprvalue", value); }
+      public String getType() { return get("type"); }
+      public void setType(String value) { directive.setAttributeNS(null, "type", value); }
+      public String getDescription() { return get("description"); }
+      public void setDescription(String value) { directive.setAttributeNS(null, "description", value); }
+      public String getFragement() { return get("fragment"); }
+      public void setFragement(String value) { directive.setAttributeNS(null, "fragment", value); }
+
+      private String get(String name)
+      {
+        return directive.hasAttributeNS(null, name) ? directive.getAttributeNS(null, name) : null;
+      }
+    });
+  }
 }
