@@ -52,4 +52,13 @@ public final class HelpUtils
   {
     return component.getClientProperty(HELP_SET_PROPERTY);
   }
+
+  // H61: a component's own help provider
+  public static final String HELP_PROVIDER_PROPERTY = "oracle.bali.ewt.help.HelpProvider";
+
+  /** The provider that shows the help of component (in place of the default one). */
+  public static void setHelpProvider(JComponent component, HelpProvider provider)
+  {
+    component.putClientProperty(HELP_PROVIDER_PROPERTY, provider);
+  }
 }
