@@ -3,16 +3,13 @@ package oracle.jdevimpl.webapp.jsp.wizards.panels;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.net.URL;
 import java.text.MessageFormat;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
-import javax.swing.JTextField;
 
-import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
@@ -20,11 +17,12 @@ import oracle.ide.panels.TraversalException;
 import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.builder.SourceModel;
 import oracle.jdeveloper.builder.file.FileBuilderModel;
+import oracle.jdeveloper.builder.file.FileBuilderPanel;
 import oracle.jdevimpl.webapp.jsp.JspArb;
 
 /**
- * The first page of the JSP wizards: the new file's name and directory, and whether it is a JSP
- * page (.jsp) or a JSP document (.jspx). The wizard puts a file builder model for each type in the
+ * The first page of the JSP wizards: the new file's name and directory (the builders' file page),
+ * and whether it is a JSP page (.jsp) or a JSP document (.jspx). The wizard puts a file builder model for each type in the
  * namespace; leaving the page checks the name, sets the chosen builder's file and makes that
  * builder the one the wizard creates the file with.
  */
@@ -46,8 +44,7 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
   /** Where the file wizards find the builder model that creates the file. */
   static final String FILE_BUILDER_MODEL_KEY = "AbstractWebAppTraversablePanel.FILE_BUILDER_MODEL_KEY";
 
-  private final JTextField m_FileName = new JTextField();
-  private final JTextField m_Directory = new JTextField();
+  private final FileBuilderPanel m_FilePanel = new FileBuilderPanel();
   private final JRadioButton m_Page = new JRadioButton();
   private final JRadioButton m_Document = new JRadioButton();
 
@@ -55,10 +52,6 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
   {
     setLayout(new GridBagLayout());
     JTextArea description = _text(JspArb.getString(69));
-    JLabel nameLabel = new JLabel();
-    ResourceUtils.resLabel(nameLabel, m_FileName, JspArb.getString(67));
-    JLabel directoryLabel = new JLabel();
-    ResourceUtils.resLabel(directoryLabel, m_Directory, JspArb.getString(14));
     JLabel typeLabel = new JLabel(JspArb.getString(70));
     ResourceUtils.resButton(m_Page, getJspPageLabel());
     ResourceUtils.resButton(m_Document, getJspDocumentLabel());
@@ -71,10 +64,7 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
     Insets indented = new Insets(0, 20, 5, 0);
     int row = 0;
     add(description, gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, insets));
-    add(nameLabel, gbc(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets));
-    add(m_FileName, gbc(1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets));
-    add(directoryLabel, gbc(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, insets));
-    add(m_Directory, gbc(1, row++, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets));
+    add(m_FilePanel, gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, insets));
     add(typeLabel, gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, insets));
     add(m_Page, gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, indented));
     add(_text(getJspPageDescription()), gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, indented));
@@ -109,36 +99,30 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
     (document ? m_Document : m_Page).setSelected(true);
     FileBuilderModel builder = _getBuilder(context, document);
     if (builder != null)
-    {
-      SourceModel source = builder.getSourceModel();
-      URL url = source.getURL();
-      if (url != null)
-      {
-        m_FileName.setText(URLFileSystem.getFileName(url));
-        m_Directory.setText(URLFileSystem.getPlatformPathName(URLFileSystem.getParent(url)));
-      }
-    }
+      m_FilePanel.initializeFromState(builder);
   }
 
   /**
-   * Refuses a name that is empty or, without its extension, is not a Java identifier (the page's
-   * class is named after it), then what the builder refuses; else the builder's file becomes the
-   * named one (with the type's extension added when missing) and the builder the wizard's.
+   * Refuses what the file page refuses (not a file name, a file that is there already: the builder
+   * tells the user), a name that is not a Java identifier (the page's class is named after it),
+   * then what the builder refuses; else the builder of the chosen type is the one the wizard
+   * creates the file with.
    */
   public void onExit(TraversableContext context) throws TraversalException
   {
     boolean document = m_Document.isSelected();
     FileBuilderModel builder = _getBuilder(context, document);
-    String name = m_FileName.getText().trim();
-    String extension = builder == null ? (document ? ".jspx" : ".jsp") : builder.getExtension();
-    String baseName = name.endsWith(extension) ? name.substring(0, name.length() - extension.length()) : name;
-    if (!_isJavaIdentifier(baseName))
-      throw new TraversalException(MessageFormat.format(JspArb.getString(33), name), JspArb.getString(34));
     if (builder != null)
     {
-      URL directory = URLFactory.newDirURL(m_Directory.getText().trim());
-      URL url = builder.validateNewFileURL(URLFactory.newURL(directory, baseName + extension));
-      builder.getSourceModel().setURL(url);
+      if (!m_FilePanel.validateAndWriteToState(builder))
+        throw new TraversalException(null);
+      SourceModel source = builder.getSourceModel();
+      String name = URLFileSystem.getFileName(source.getURL());
+      String baseName = name.endsWith(builder.getExtension())
+                        ? name.substring(0, name.length() - builder.getExtension().length()) : name;
+      if (!_isJavaIdentifier(baseName))
+        throw new TraversalException(MessageFormat.format(JspArb.getString(33), name), JspArb.getString(34));
+      source.setURL(builder.validateNewFileURL(source.getURL()));
       context.put(FILE_BUILDER_MODEL_KEY, builder);
     }
     context.put(TYPE_KEY, document ? DOCUMENT_TYPE : PAGE_TYPE);

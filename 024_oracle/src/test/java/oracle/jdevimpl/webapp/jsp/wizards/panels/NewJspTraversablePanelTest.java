@@ -78,6 +78,10 @@ public class NewJspTraversablePanelTest
     assertTrue(page.commitWizardState());
     String text = new String(Files.readAllBytes(dir.resolve("welcome.jsp")), StandardCharsets.UTF_8);
     assertTrue(text.contains("<html><body></body></html>"), text);
+
+    // a file that is there already is refused too
+    name.setText("welcome.jsp");
+    assertThrows(TraversalException.class, () -> panel.onExit(wizard));
   }
 
   private static List<JTextField> textFields(Container c)
