@@ -27,4 +27,46 @@ public final class XMLRecognizer
   {
     nodeInfos.add(info);
   }
+
+  // H61: XML files recognized by their root element's namespace and name
+  private static final Map<String, Class> namespaceElements = new HashMap<String, Class>();
+
+  /** XML files (.xml) whose root element is element in namespace open as nodes of nodeClass. */
+  public static synchronized void mapNamespaceElemToClass(String namespace, String element, Class nodeClass)
+  {
+    if (namespaceElements.isEmpty())
+      oracle.ide.model.Recognizer.registerRecognizer(new oracle.ide.model.Recognizer()
+      {
+        public Class recognize(java.net.URL url)
+        {
+          if (!url.getPath().toLowerCase().endsWith(".xml"))
+            return null;
+          String root = namespacedRootOf(url);
+          synchronized (XMLRecognizer.class)
+          {
+            return root == null ? null : namespaceElements.get(root);
+          }
+        }
+      });
+    namespaceElements.put("{" + namespace + "}" + element, nodeClass);
+  }
+
+  /** "{namespace}localName" of the root element of the XML file at url, or null when it can't be read. */
+  private static String namespacedRootOf(java.net.URL url)
+  {
+    try (java.io.InputStream in = url.openStream())
+    {
+      javax.xml.stream.XMLInputFactory f = javax.xml.stream.XMLInputFactory.newInstance();
+      f.setProperty(javax.xml.stream.XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+      javax.xml.stream.XMLStreamReader r = f.createXMLStreamReader(in);
+      while (r.hasNext())
+        if (r.next() == javax.xml.stream.XMLStreamConstants.START_ELEMENT)
+          return "{" + (r.getNamespaceURI() == null ? "" : r.getNamespaceURI()) + "}" + r.getLocalName();
+    }
+    catch (Exception e)
+    {
+      // not readable as XML: not recognized
+    }
+    return null;
+  }
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-public class OracleStandaloneMetadataFile
+public class OracleStandaloneMetadataFile extends StandaloneMetadataFile
 {
   private final URL _location;
 
