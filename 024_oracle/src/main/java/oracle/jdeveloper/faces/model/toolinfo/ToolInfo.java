@@ -6,4 +6,9 @@ package oracle.jdeveloper.faces.model.toolinfo;
  */
 public interface ToolInfo
 {
+  /** The description (in the default locale), or null. */
+  Description getDescription();
+
+  /** The icon (in the default locale), or null. */
+  Icon getIcon();
 }
