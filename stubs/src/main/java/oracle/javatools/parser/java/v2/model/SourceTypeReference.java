@@ -4,7 +4,7 @@ package oracle.javatools.parser.java.v2.model;
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.type.Type;
 
-public class SourceTypeReference extends SourceElement
+public class SourceTypeReference extends SourceElement implements JavaHasType // H64: a type reference has its type
 {
   public SourceTypeReference(Node node, SourceFile file)
   {
@@ -78,5 +78,37 @@ public class SourceTypeReference extends SourceElement
         children.remove(getOwningSourceFile().wrap((com.github.javaparser.ast.Node) scope.get()));
     }
     return children;
+  }
+
+  // H64: how many array dimensions it has (String[][]: 2)
+  public int getArrayDimension()
+  {
+    return ((com.github.javaparser.ast.type.Type) node).getArrayLevel();
+  }
+
+  // H64: as a model element it stands for a type (kind 3) and is its own source
+  public int getElementKind()
+  {
+    return 3;
+  }
+
+  public SourceElement getSourceElement()
+  {
+    return this;
+  }
+
+  // H64: names another class (a class type keeps its type arguments and array dimensions)
+  public void setName(String name)
+  {
+    com.github.javaparser.ast.type.Type t = ((com.github.javaparser.ast.type.Type) node).getElementType();
+    if (t instanceof com.github.javaparser.ast.type.ClassOrInterfaceType)
+    {
+      com.github.javaparser.ast.type.ClassOrInterfaceType c = (com.github.javaparser.ast.type.ClassOrInterfaceType) t;
+      int dot = name.lastIndexOf('.');
+      c.setName(name.substring(dot + 1));
+      c.setScope(dot < 0 ? null : com.github.javaparser.StaticJavaParser.parseClassOrInterfaceType(name.substring(0, dot)));
+      if (getOwningSourceFile() != null)
+        getOwningSourceFile().regenerate();
+    }
   }
 }
