@@ -222,4 +222,9 @@ public class JavaManager implements JavaFileProvider
 
   /** Where the classes this manager gives come from: the project's files. */
   protected JavaFileProvider _fileProvider;
+  // H61: the Java source file a text buffer holds (a JSP page's translation)
+  public SourceFile getSourceFile(oracle.javatools.buffer.TextBuffer buffer)
+  {
+    return new SourceFile(buffer);
+  }
 }

@@ -280,7 +280,6 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
 
   /** The node type of PL/SQL text. */
   public static final String TYPE_PLSQL = "plsql";
-  }
 
   // H60: the add-ins' factories of editor plug-ins
   private static final java.util.List<EditorPluginsFactory> pluginsFactories =

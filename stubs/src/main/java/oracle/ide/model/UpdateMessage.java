@@ -256,4 +256,14 @@ public class UpdateMessage
     subject.notifyObservers(subject, new UpdateMessage(STRUCTURE_CHANGED, subject, null, null,
                                                        new java.util.ArrayList(children)));
   }
+
+  // H61: whether the message tells of a change of the named property
+  public boolean containsProperty(String name)
+  {
+    if (events != null)
+      for (PropertyChangeEvent e : events)
+        if (e != null && name.equals(e.getPropertyName()))
+          return true;
+    return false;
+  }
 }
