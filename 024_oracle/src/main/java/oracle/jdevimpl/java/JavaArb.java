@@ -7,8 +7,9 @@ import oracle.javatools.util.BundleLoader;
  * Strings of the Java source tools. Only the entries read by the built tools are filled here: the
  * browse commands (0 Go to Java Class, 13 Go to Declaration, 15 Go to Javadoc, 345 Type Hierarchy,
  * each label followed by its icon) and their messages (17-22, 351), the structure pane's folders and
- * items (69-76, their icons 23, 24, 27, 28), and the import commands (162
- * Organize Imports, 164 Widen Imports, 166 Narrow Imports, each followed by its icon).
+ * items (69-76, their icons 23, 24, 27, 28), the import commands (162
+ * Organize Imports, 164 Widen Imports, 166 Narrow Imports, each followed by its icon), and the Java
+ * settings pages (61, 116-120, 146-158, 214-215, 238-273).
  */
 public final class JavaArb extends ArrayResourceBundle
 {
@@ -44,6 +45,64 @@ public final class JavaArb extends ArrayResourceBundle
     contents[76] = "extends {0}";
     contents[345] = "Type &Hierarchy";
     contents[351] = "The symbol at the cursor is not a class, so it has no type hierarchy.";
+    contents[146] = "Code Insight";
+    contents[147] = "Completion Insight Members";
+    contents[148] = "&Bold Declared Members";
+    contents[149] = "&Italicize Local Variables";
+    contents[150] = "Show &Top-Level Packages";
+    contents[151] = "Show I&mported Classes";
+    contents[152] = "Show &Object Methods";
+    contents[153] = "Show O&verloaded Methods";
+    contents[154] = "Show De&fining Class";
+    contents[155] = "Automatically &Add Import When Completing";
+    contents[156] = "Show &Deprecated Members";
+    contents[157] = "&Strike Through Deprecated Members";
+    contents[158] = "Show A&ccess Icons";
+    contents[116] = "Java Member Separator";
+    contents[117] = "Java Class Separator";
+    contents[118] = "Show &Class Separators";
+    contents[119] = "Show &Member Separators";
+    contents[61] = "Java Structure";
+    contents[120] = "Java";
+    contents[131] = "Code Folding";
+    contents[214] = "Imports";
+    contents[238] = "Structure";
+    contents[251] = "Filters";
+    contents[270] = "Groups";
+    contents[215] = "Offer Import &Assistance";
+    contents[239] = "Sort Order";
+    contents[240] = "&None";
+    contents[241] = "&Alphabetical";
+    contents[242] = "By &Type";
+    contents[243] = "By A&ccess";
+    contents[244] = "Expand Folders";
+    contents[245] = "&Errors";
+    contents[246] = "&Imports";
+    contents[247] = "&Public Classes";
+    contents[248] = "Pac&kage Classes";
+    contents[249] = "In&ner Classes";
+    contents[250] = "Show Access &Icons";
+    contents[252] = "Show";
+    contents[253] = "&Errors";
+    contents[254] = "&Package";
+    contents[255] = "&Imports";
+    contents[256] = "E&xtends and Implements";
+    contents[257] = "&Classes";
+    contents[258] = "C&onstructors";
+    contents[259] = "&Fields";
+    contents[260] = "&Methods";
+    contents[261] = "I&nner Classes";
+    contents[262] = "Hide";
+    contents[263] = "P&ublic";
+    contents[264] = "Pro&tected";
+    contents[265] = "Pri&vate";
+    contents[266] = "Packa&ge";
+    contents[267] = "Fin&al";
+    contents[268] = "Instanc&e";
+    contents[269] = "&Static";
+    contents[271] = "Group by &Static and Instance";
+    contents[272] = "Group by &Type";
+    contents[273] = "Group by &Access";
   }
 
   private static final ArrayResourceBundle resources =
