@@ -214,4 +214,10 @@ public class JavaManager implements JavaFileProvider
         JavaManager.class.getClassLoader());
     return _classLoader;
   }
+
+  // H64: the source file of a text buffer (an editor's document), compiled from the buffer's text
+  public SourceFile getSourceFile(oracle.javatools.buffer.TextBuffer buffer)
+  {
+    return buffer == null ? null : new SourceFile(buffer);
+  }
 }

@@ -118,6 +118,10 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     {
       editorPane = new oracle.javatools.editor.BasicEditorPane();
       editorPane.setDocument(document);
+      synchronized (paneEditors)
+      {
+        paneEditors.put(editorPane, this);
+      }
     }
     return editorPane;
   }
@@ -276,5 +280,26 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   public void gotoLine(int line, int column, boolean select)
   {
     setCaretPosition(getLineStartOffset(line) + column);
+  }
+
+  // H64: the code editor an editor pane shows (its context is what the pane's plug-ins work on)
+  private static final java.util.Map<oracle.javatools.editor.BasicEditorPane, CodeEditor> paneEditors = new java.util.WeakHashMap<oracle.javatools.editor.BasicEditorPane, CodeEditor>();
+
+  /** The context of the code editor showing pane, or null. */
+  public static Context getContext(oracle.javatools.editor.BasicEditorPane pane)
+  {
+    CodeEditor editor;
+    synchronized (paneEditors)
+    {
+      editor = paneEditors.get(pane);
+    }
+    return editor != null ? editor.getContext() : null;
+  }
+
+  // H64: a style with a font style and a line drawn along the text (lineStyle, in lineColor); this
+  // stand-in paints the style's colours only
+  public static oracle.javatools.editor.highlight.HighlightStyle createHighlightStyle(String name, String displayName, int priority, java.awt.Color foreground, java.awt.Color background, int fontStyle, int lineStyle, java.awt.Color lineColor)
+  {
+    return createHighlightStyle(name, displayName, priority, foreground, background);
   }
 }

@@ -132,4 +132,45 @@ public class BasicEditorPane extends JEditorPane
         return true;
     return false;
   }
+
+  // H64: named properties of the pane (plug-ins keep their helpers there) and the plug-ins installed into it
+  private final java.util.Map<String, Object> _properties = new java.util.concurrent.ConcurrentHashMap<String, Object>();
+  private final java.util.List<oracle.javatools.editor.plugins.EditorPlugin> _plugins = new java.util.concurrent.CopyOnWriteArrayList<oracle.javatools.editor.plugins.EditorPlugin>();
+
+  public Object getProperty(String key)
+  {
+    return _properties.get(key);
+  }
+
+  /** Sets (or, with null, removes) the property key. */
+  public void putProperty(String key, Object value)
+  {
+    if (value == null)
+      _properties.remove(key);
+    else
+      _properties.put(key, value);
+  }
+
+  /** Installs plugin into this pane: it is told of the pane's property changes until deinstalled. */
+  public void installPlugin(oracle.javatools.editor.plugins.EditorPlugin plugin)
+  {
+    _plugins.add(plugin);
+    addPropertyChangeListener(plugin);
+    plugin.install(this);
+  }
+
+  public void deinstallPlugin(oracle.javatools.editor.plugins.EditorPlugin plugin)
+  {
+    if (_plugins.remove(plugin))
+    {
+      removePropertyChangeListener(plugin);
+      plugin.deinstall(this);
+    }
+  }
+
+  // H64: the highlight layers the pane's plug-ins keep
+  public synchronized List<HighlightLayer> getHighlightLayers()
+  {
+    return new ArrayList<HighlightLayer>(layers);
+  }
 }

@@ -24,10 +24,12 @@ public class Log
     return MessageFormat.format(pattern, shown);
   }
 
-  public void trace(String pattern, Object... arguments)
+  /** Always true, so a trace can stand in an assert (traced only when assertions are on). */
+  public boolean trace(String pattern, Object... arguments)
   {
     if (logger.isLoggable(Level.FINE))
       logger.fine(format(pattern, arguments));
+    return true;
   }
 
   /** Reports an error (to java.util.logging, logger "oracle.javatools"). */
@@ -40,5 +42,11 @@ public class Log
   public static void error(String pattern, Throwable cause)
   {
     Logger.getLogger("oracle.javatools").log(Level.SEVERE, format(pattern, new Object[] { null, cause }), cause);
+  }
+
+  // H64: a log named by its area and part (e.g. "parser", "editor")
+  public Log(String area, String name)
+  {
+    this(area + "." + name);
   }
 }

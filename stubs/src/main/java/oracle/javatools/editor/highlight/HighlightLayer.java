@@ -23,10 +23,24 @@ public class HighlightLayer
   public synchronized void removeAllHighlights()
   {
     highlights.clear();
+    lineHighlights.clear();
   }
 
   public synchronized List<HighlightedText> getHighlights()
   {
     return new ArrayList<HighlightedText>(highlights);
+  }
+
+  // H64: highlights of whole lines (a separator drawn along a line), by line number from 0
+  private final java.util.Map<Integer, HighlightStyle> lineHighlights = new java.util.TreeMap<Integer, HighlightStyle>();
+
+  public synchronized void addLineHighlight(HighlightStyle style, int line)
+  {
+    lineHighlights.put(line, style);
+  }
+
+  public synchronized java.util.Map<Integer, HighlightStyle> getLineHighlights()
+  {
+    return new java.util.TreeMap<Integer, HighlightStyle>(lineHighlights);
   }
 }

@@ -27,4 +27,10 @@ public class AsyncScheduler
   {
     task.cancel();
   }
+
+  // H64: a scheduler with one worker thread
+  public AsyncScheduler(String name, int priority)
+  {
+    this(name, priority, 1);
+  }
 }

@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceElement implements SourceHasName, JavaClass, SourceMember, SourceHasModifiers // H64: it has modifiers
+public class SourceClass extends SourceMember implements SourceHasName, JavaClass, SourceHasModifiers // H64: it has modifiers, and is a member (a source element)
 {
   public SourceClass(Node node, SourceFile file)
   {
@@ -469,4 +469,7 @@ public class SourceClass extends SourceElement implements SourceHasName, JavaCla
       }
     };
   }
+
+  // H64: none, for an empty list's toArray
+  public static final SourceClass[] EMPTY_ARRAY = new SourceClass[0];
 }

@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model;
 
 import com.github.javaparser.ast.Node;
 
-public class SourceFieldDeclaration extends SourceElement
+public class SourceFieldDeclaration extends SourceMember // H64: a member of its class
 {
   public SourceFieldDeclaration(Node node, SourceFile file)
   {
@@ -37,4 +37,11 @@ public class SourceFieldDeclaration extends SourceElement
   {
     return (SourceTypeReference) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.FieldDeclaration) node).getElementType());
   }
+
+  // H64: a field declaration's name is that of its first variable
+  public String getName()
+  {
+    return ((com.github.javaparser.ast.body.FieldDeclaration) node).getVariable(0).getNameAsString();
+  }
+
 }

@@ -236,6 +236,8 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new SourceNewClassExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.body.FieldDeclaration)
         element = new SourceFieldDeclaration(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.InitializerDeclaration) // H64: an initializer block is a member
+        element = new SourceClassInitializer(child, this);
       else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator &&
                child.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration)
         element = new FieldVariable(child, this);
@@ -779,5 +781,16 @@ public class SourceFile extends SourceElement implements JavaFile
   public SourceElement getParent()
   {
     return null;
+  }
+
+  // H64: a file is compiled when it is made (compile runs to its end in the caller's thread), so a
+  // cancel finds nothing left to stop
+  public boolean isCompiled()
+  {
+    return true;
+  }
+
+  public void cancelCompile()
+  {
   }
 }

@@ -9,7 +9,7 @@ import com.github.javaparser.ast.body.CallableDeclaration;
 import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.type.ReferenceType;
 
-public class SourceMethod extends SourceElement implements SourceMember, JavaMethod, SourceHasName
+public class SourceMethod extends SourceMember implements JavaMethod, SourceHasName // H64: a member is a source element
 {
   public SourceMethod(Node node, SourceFile file)
   {

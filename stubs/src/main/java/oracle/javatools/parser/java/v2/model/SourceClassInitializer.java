@@ -1,0 +1,18 @@
+// Stand-in for the IDE's class initializer (oracle.javatools.parser.java.v2.model.SourceClassInitializer): a static or instance initializer block of a class, over a JavaParser initializer declaration.
+package oracle.javatools.parser.java.v2.model;
+
+import com.github.javaparser.ast.Node;
+
+public class SourceClassInitializer extends SourceMember
+{
+  public SourceClassInitializer(Node node, SourceFile file)
+  {
+    super(node, file);
+  }
+
+  /** An initializer has no name. */
+  public String getName()
+  {
+    return null;
+  }
+}
