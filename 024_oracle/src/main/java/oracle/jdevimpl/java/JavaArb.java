@@ -9,7 +9,8 @@ import oracle.javatools.util.BundleLoader;
  * each label followed by its icon) and their messages (17-22, 351), the structure pane's folders and
  * items (69-76, their icons 23, 24, 27, 28), the import commands (162
  * Organize Imports, 164 Widen Imports, 166 Narrow Imports, each followed by its icon), and the Java
- * settings pages (61, 116-120, 146-158, 214-215, 238-273).
+ * settings pages (61, 116-120, 131-139, 146-158, 214-215, 238-273), and the implements/overrides
+ * gutter marks (icons 31, 34; tips 324-327).
  */
 public final class JavaArb extends ArrayResourceBundle
 {
@@ -65,6 +66,20 @@ public final class JavaArb extends ArrayResourceBundle
     contents[61] = "Java Structure";
     contents[120] = "Java";
     contents[131] = "Code Folding";
+    contents[31] = "images/implements.png";
+    contents[34] = "images/overrides.png";
+    contents[324] = "Implements {0}";
+    contents[325] = "Extends {0}";
+    contents[326] = "Implements method of {0}";
+    contents[327] = "Overrides method of {0}";
+    contents[132] = "Initially Folded Regions:";
+    contents[133] = "&Imports";
+    contents[134] = "&Javadoc Comments";
+    contents[135] = "I&nitializers";
+    contents[136] = "&Constructors";
+    contents[137] = "&Methods";
+    contents[138] = "Inner C&lasses";
+    contents[139] = "&Anonymous Classes";
     contents[214] = "Imports";
     contents[238] = "Structure";
     contents[251] = "Filters";

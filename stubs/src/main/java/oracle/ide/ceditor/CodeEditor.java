@@ -302,4 +302,13 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   {
     return createHighlightStyle(name, displayName, priority, foreground, background);
   }
+
+  // H64: the code editor showing pane, or null
+  public static CodeEditor getCodeEditor(oracle.javatools.editor.BasicEditorPane pane)
+  {
+    synchronized (paneEditors)
+    {
+      return paneEditors.get(pane);
+    }
+  }
 }

@@ -68,4 +68,10 @@ public class GutterColumn
         return (GutterMark) marks.get(i);
     return null;
   }
+
+  // H64: removes every mark of the column
+  public synchronized void removeAllGutterMarks()
+  {
+    marks.clear();
+  }
 }

@@ -98,4 +98,24 @@ public interface JavaMethod extends JavaMember, JavaHasType
   {
     return java.lang.reflect.Modifier.isFinal(getModifiers());
   }
+
+  // H64: whether it is declared static or private, and its descriptor (its parameter and return types, erased)
+  default boolean isStatic()
+  {
+    return java.lang.reflect.Modifier.isStatic(getModifiers());
+  }
+
+  default boolean isPrivate()
+  {
+    return java.lang.reflect.Modifier.isPrivate(getModifiers());
+  }
+
+  default String getDescriptor()
+  {
+    StringBuilder d = new StringBuilder("(");
+    JavaType[] parameters = getParameterTypes();
+    for (int i = 0; parameters != null && i < parameters.length; i++)
+      d.append(i > 0 ? "," : "").append(parameters[i] == null ? "?" : parameters[i].getTypeErasure().getRawName());
+    return d.append(')').append(getReturnType() == null ? "V" : getReturnType().getTypeErasure().getRawName()).toString();
+  }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model type: a type by its raw (fully qualified) name.
 package oracle.javatools.parser.java.v2.model;
 
-public interface JavaType extends JavaHasType
+public interface JavaType extends JavaHasType, JavaMember // H64: a type is a member (of its package or class)
 {
   String getRawName();
 
@@ -249,5 +249,11 @@ public interface JavaType extends JavaHasType
       // not loadable: none known
     }
     return classes;
+  }
+
+  // H64: whether it is an interface (by the loaded class of its name; a class answers for itself)
+  default boolean isInterface()
+  {
+    return java.lang.reflect.Modifier.isInterface(accessModifiers());
   }
 }
