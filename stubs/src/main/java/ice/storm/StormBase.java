@@ -77,9 +77,8 @@ public class StormBase
   /** Shows the page at url in the viewport, as its next page. */
   public void renderContent(URL url, String viewportId)
   {
-    if (show(url, viewportId))
+    if (show(url, viewportId, true))
     {
-      _history.visited(viewportId, url.toExternalForm());
       _listeners.firePropertyChange("history", null, "modified");
     }
   }
@@ -115,7 +114,7 @@ public class StormBase
       return;
     try
     {
-      show(new URL(location), viewportId);
+      show(new URL(location), viewportId, false);
       _listeners.firePropertyChange("history", null, "modified");
     }
     catch (java.net.MalformedURLException e)
@@ -124,7 +123,8 @@ public class StormBase
     }
   }
 
-  private boolean show(URL url, String viewportId)
+  /** Loads the page; a new page (record) enters the history before loading is told to have ended. */
+  private boolean show(URL url, String viewportId, boolean record)
   {
     Viewport viewport = _viewports.get(viewportId);
     JEditorPane pane = viewport == null ? null : _panes.get(viewport);
@@ -141,6 +141,8 @@ public class StormBase
       pane.setText(text);
       ((HTMLDocument) pane.getDocument()).setBase(url);
       viewport.getPilot().setPage(url, text);
+      if (record)
+        _history.visited(viewportId, url.toExternalForm());
       return true;
     }
     catch (IOException e)

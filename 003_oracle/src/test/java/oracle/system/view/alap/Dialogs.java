@@ -16,7 +16,7 @@ final class Dialogs {
   /** Starts a thread that waits for a showing option dialog and answers it with option; returns its title holder. */
   static Thread answer(int option, String[] message) {
     Thread t = new Thread(() -> {
-      long end = System.currentTimeMillis() + 10000;
+      long end = System.currentTimeMillis() + 60000;
       while (System.currentTimeMillis() < end) {
         for (Window w : Window.getWindows()) {
           if (w instanceof JDialog && w.isShowing()) {

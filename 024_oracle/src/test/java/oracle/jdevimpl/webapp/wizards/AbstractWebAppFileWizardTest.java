@@ -1,7 +1,6 @@
 package oracle.jdevimpl.webapp.wizards;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -37,7 +36,7 @@ class AbstractWebAppFileWizardTest
     Project project = new Project(URLFactory.newFileURL(new File(dir, "web/web.jpr")));
     Context context = new Context();
     context.setProject(project);
-    TechId html = TechnologyRegistry.getInstance().registerTechnology("HTML", "HTML", "", null);
+    TechId html = TechnologyRegistry.getInstance().registerTechnology("HTML", "HTML", "");
     final File page = new File(dir, "web/public_html/menu.js");
     final List<String> done = new ArrayList<String>();
 
@@ -77,9 +76,11 @@ class AbstractWebAppFileWizardTest
       }
     };
 
-    // headless: the wizard's pages are made but no dialog shows, so it does not finish
-    assertFalse(wizard.invoke(context));
+    // headless: no dialog shows; the pages are entered and left in turn as Next and Finish would,
+    // so the wizard finishes with the pages' defaults
+    assertTrue(wizard.invoke(context));
     assertTrue(new File(dir, "web/public_html").isDirectory());
+    done.clear();
 
     Namespace ns = new Namespace();
     ns.put("Context", context);
