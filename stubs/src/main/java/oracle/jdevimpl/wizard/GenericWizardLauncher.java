@@ -146,4 +146,10 @@ public class GenericWizardLauncher extends Namespace
       dialog.dispose();
     }
   }
+
+  /** Whether the pages' values hold key (a key stored with a null value counts). */
+  public boolean contains(String key)
+  {
+    return containsKey(key);
+  }
 }
