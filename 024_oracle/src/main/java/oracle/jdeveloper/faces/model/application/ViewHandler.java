@@ -6,4 +6,5 @@ package oracle.jdeveloper.faces.model.application;
  */
 public interface ViewHandler
 {
+  String getClassName();
 }
