@@ -76,10 +76,11 @@ class AbstractWebAppFileWizardTest
       }
     };
 
-    // headless: no dialog shows; the pages are entered and left in turn as Next and Finish would,
-    // so the wizard finishes with the pages' defaults
+    // without a display the pages are entered and left in turn and the wizard finishes; with no
+    // file page nothing names a file, so only the tasks run
     assertTrue(wizard.invoke(context));
     assertTrue(new File(dir, "web/public_html").isDirectory());
+    assertEquals(List.of("file there: false"), done);
     done.clear();
 
     Namespace ns = new Namespace();
