@@ -152,10 +152,4 @@ public class GenericWizardLauncher extends Namespace
       dialog.dispose();
     }
   }
-
-  // H61 (union with H66's launcher, which ProjectWizardLauncher uses): whether the wizard holds a value under key
-  public boolean contains(String key)
-  {
-    return containsKey(key);
-  }
 }
