@@ -77,9 +77,12 @@ class AbstractWebAppFileWizardTest
       }
     };
 
-    // headless: the wizard's pages are made but no dialog shows, so it does not finish
-    assertFalse(wizard.invoke(context));
+    // headless: the launcher enters and leaves each page in turn, as Next and Finish would, and the
+    // wizard finishes (no page made a file builder here, so no file is made)
+    assertTrue(wizard.invoke(context));
     assertTrue(new File(dir, "web/public_html").isDirectory());
+    assertEquals(List.of("file there: false"), done);
+    done.clear();
 
     Namespace ns = new Namespace();
     ns.put("Context", context);
