@@ -400,11 +400,9 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
   // saving
   //--------------------------------------------------------------------
 
-  /** Saves the module's descriptors. */
+  /** Saves what the module keeps beside its ejb-jar.xml (the ejb-jar.xml node saves it before itself): its orion-ejb-jar.xml. */
   public void save() throws IOException
   {
-    if (_ejbJarNode != null && _ejbJarNode.isDirty())
-      _ejbJarNode.save();
     if (_orionEjbJarNode != null && _orionEjbJarNode.isDirty())
       _orionEjbJarNode.save();
   }
