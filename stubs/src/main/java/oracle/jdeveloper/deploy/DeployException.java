@@ -25,4 +25,10 @@ public class DeployException extends Exception
     else if (getMessage() != null)
       log.println(getMessage());
   }
+
+  // H63: a failure with its message and cause
+  public DeployException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
 }
