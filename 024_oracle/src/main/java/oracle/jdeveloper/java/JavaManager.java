@@ -27,9 +27,10 @@ public class JavaManager implements JavaFileProvider
 
   private final Project _project;
 
-  private JavaManager(Project project)
+  protected JavaManager(Project project)
   {
     _project = project;
+    _fileProvider = new oracle.jdeveloper.java.provider.ProjectFileProvider(project);
   }
 
   public static synchronized JavaManager getJavaManager(Project project)
@@ -217,5 +218,13 @@ public class JavaManager implements JavaFileProvider
         oracle.jdeveloper.model.PathsConfiguration.getInstance(_project).getRunClassPath().asArray(),
         JavaManager.class.getClassLoader());
     return _classLoader;
+  }
+
+  /** Where the classes this manager gives come from: the project's files. */
+  protected JavaFileProvider _fileProvider;
+  // H64: the source file of a text buffer (an editor's document), compiled from the buffer's text
+  public SourceFile getSourceFile(oracle.javatools.buffer.TextBuffer buffer)
+  {
+    return buffer == null ? null : new SourceFile(buffer);
   }
 }

@@ -138,4 +138,18 @@ public class HistoryManager
   {
     return states.keySet().toArray(new URL[0]);
   }
+
+  /** Keeps the content each of urls has now as a state of its history. */
+  public void persistInitialState(URL[] urls) throws IOException
+  {
+    for (URL url : urls)
+      saveState(url, null);
+  }
+
+  // H60: the add-ins' form: the historian class first, then the class of node it keeps history for
+  /** Keeps local history for nodes of nodeClass (and its subclasses) with a historian of historianClass. */
+  public synchronized void registerHistorian(Class historianClass, Class nodeClass)
+  {
+    historians.put(nodeClass, historianClass);
+  }
 }

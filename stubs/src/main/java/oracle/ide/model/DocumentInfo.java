@@ -29,6 +29,8 @@ public class DocumentInfo
   /** The document kind's icon, or null. */
   public javax.swing.Icon getIcon()
   {
+    if (icon != null)
+      return icon;
     if (iconBundle instanceof oracle.ide.util.ArrayResourceBundle)
       return ((oracle.ide.util.ArrayResourceBundle) iconBundle).getIconImpl(iconKey);
     return null;
@@ -38,5 +40,14 @@ public class DocumentInfo
   public DocumentInfo(String label, boolean hidden)
   {
     this(label);
+  }
+
+  // H60: a document kind with its icon given
+  private javax.swing.Icon icon;
+
+  public DocumentInfo(String label, javax.swing.Icon icon)
+  {
+    this(label);
+    this.icon = icon;
   }
 }

@@ -57,6 +57,12 @@ public class TechnologyRegistry
   /** Registers a top-level technology. */
   public TechId registerTechnology(String key, String name, String description)
   {
-    return registerTechnology(key, name, description, null);
+    return registerTechnology(key, name, description, (TechId) null);
+  }
+
+  /** Registers a technology related to several others (the first, when there is one, is its parent). */
+  public synchronized TechId registerTechnology(String key, String name, String description, TechId[] related)
+  {
+    return registerTechnology(key, name, description, related == null || related.length == 0 ? null : related[0]);
   }
 }

@@ -243,4 +243,27 @@ public class UpdateMessage
   {
     properties.put(name, value);
   }
+
+  /** Tells the observers of observed that it was renamed (its URL changed). */
+  public static void fireObjectRenamed(Object observed)
+  {
+    fire(observed, new UpdateMessage(OBJECT_RENAMED, observed, null));
+  }
+
+  /** Tells the subject's observers that the structure of the given children changed. */
+  public static void fireStructureChanged(Subject subject, java.util.Set children)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(STRUCTURE_CHANGED, subject, null, null,
+                                                       new java.util.ArrayList(children)));
+  }
+
+  // H61: whether the message tells of a change of the named property
+  public boolean containsProperty(String name)
+  {
+    if (events != null)
+      for (PropertyChangeEvent e : events)
+        if (e != null && name.equals(e.getPropertyName()))
+          return true;
+    return false;
+  }
 }

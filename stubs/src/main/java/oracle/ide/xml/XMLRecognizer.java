@@ -27,4 +27,66 @@ public final class XMLRecognizer
   {
     nodeInfos.add(info);
   }
+
+  private static final Map<String, Class> rootElements = new HashMap<String, Class>();
+  // H61: XML files recognized by their root element's namespace and name
+  private static final Map<String, Class> namespaceElements = new HashMap<String, Class>();
+  private static boolean recognizerRegistered;
+
+  /** XML files (.xml) whose root element is named rootElement open as nodes of nodeClass. */
+  public static synchronized void mapRootElementToClass(String rootElement, Class nodeClass)
+  {
+    registerRootRecognizer();
+    rootElements.put(rootElement, nodeClass);
+  }
+
+  /** XML files (.xml) whose root element is element in namespace open as nodes of nodeClass. */
+  public static synchronized void mapNamespaceElemToClass(String namespace, String element, Class nodeClass)
+  {
+    registerRootRecognizer();
+    namespaceElements.put("{" + namespace + "}" + element, nodeClass);
+  }
+
+  /** One recognizer for both maps: the root's namespace and name first, then its name alone. */
+  private static void registerRootRecognizer()
+  {
+    if (recognizerRegistered)
+      return;
+    recognizerRegistered = true;
+    oracle.ide.model.Recognizer.registerRecognizer(new oracle.ide.model.Recognizer()
+      {
+        public Class recognize(java.net.URL url)
+        {
+          if (!url.getPath().toLowerCase().endsWith(".xml"))
+            return null;
+          String[] root = rootElementOf(url);
+          synchronized (XMLRecognizer.class)
+          {
+            if (root == null)
+              return null;
+            Class c = namespaceElements.get("{" + root[0] + "}" + root[1]);
+            return c != null ? c : rootElements.get(root[1]);
+          }
+        }
+      });
+  }
+
+  /** The namespace ("" when none) and local name of the root element of the XML file at url, or null when it can't be read. */
+  private static String[] rootElementOf(java.net.URL url)
+  {
+    try (java.io.InputStream in = url.openStream())
+    {
+      javax.xml.stream.XMLInputFactory f = javax.xml.stream.XMLInputFactory.newInstance();
+      f.setProperty(javax.xml.stream.XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+      javax.xml.stream.XMLStreamReader r = f.createXMLStreamReader(in);
+      while (r.hasNext())
+        if (r.next() == javax.xml.stream.XMLStreamConstants.START_ELEMENT)
+          return new String[] { r.getNamespaceURI() == null ? "" : r.getNamespaceURI(), r.getLocalName() };
+    }
+    catch (Exception e)
+    {
+      // not a readable XML file
+    }
+    return null;
+  }
 }

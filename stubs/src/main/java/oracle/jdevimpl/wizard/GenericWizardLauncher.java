@@ -1,62 +1,57 @@
-// Stand-in for the IDE host's generic wizard launcher: a wizard of pages named by their classes (each a Traversable), sharing the launcher's values; shown as a state-machine wizard, or, without a display, each page entered and left in turn as Next and Finish would.
+// Stand-in for the IDE's generic wizard launcher: a welcome page, pages made from panel classes, a finish page, all sharing the launcher itself as their namespace (the context under "Context"); without a display each page is entered and left in turn as Next and Finish would.
 package oracle.jdevimpl.wizard;
 
+import java.awt.Image;
 import java.util.ArrayList;
 import java.util.List;
 
 import oracle.ide.Context;
 import oracle.ide.Ide;
-import oracle.ide.dialogs.WizardLauncher;
-import oracle.ide.panels.Traversable;
-import oracle.ide.panels.TraversableContext;
-import oracle.ide.panels.TraversalException;
 import oracle.ide.util.Namespace;
+import oracle.ide.wizard.FSM;
 import oracle.ide.wizard.FSMBuilder;
+import oracle.ide.wizard.FSMInvalidException;
 import oracle.ide.wizard.FSMWizard;
 import oracle.ide.wizard.Step;
 
-public class GenericWizardLauncher
+import oracle.bali.ewt.wizard.WizardDialog;
+
+public class GenericWizardLauncher extends Namespace
 {
-  private final Namespace data = new Namespace();
-  private final List<Step> steps = new ArrayList<Step>();
   private final String title;
-  private boolean showStepNumber;
+  private final List<Step> steps = new ArrayList<Step>();
+  private String[] welcome;
+  private String[] finish;
+  private Image image;
+  private boolean showStepNumber = true;
 
-  public GenericWizardLauncher(Context initContext)
+  public GenericWizardLauncher(Context context)
   {
-    this(initContext, null);
+    this(context, null);
   }
 
-  public GenericWizardLauncher(Context initContext, String wizardTitle)
+  public GenericWizardLauncher(Context context, String title)
   {
-    title = wizardTitle;
-    data.put("Context", initContext);
+    this.title = title;
+    put("Context", context);
   }
 
-  /** A value the wizard's pages share. */
-  public Object get(String key)
+  /** The first page: a title, a description, the key its "skip" choice is kept under, a help topic. */
+  public void addWelcomePage(String title, String description, String saveKey, String helpID)
   {
-    return data.get(key);
+    welcome = new String[] { title, description, saveKey, helpID };
   }
 
-  public void put(String key, Object value)
+  /** A page: the step's panel, made when the wizard shows. */
+  public void addStep(Step step)
   {
-    data.put(key, value);
+    steps.add(step);
   }
 
+  /** Whether a value is kept under key. */
   public boolean contains(String key)
   {
-    return data.containsKey(key);
-  }
-
-  public Object find(String key)
-  {
-    return data.find(key);
-  }
-
-  /** The welcome page's title and text; the stand-in's wizard opens on the first page. */
-  public void addWelcomePage(String welcomeTitle, String description, String key, String helpID)
-  {
+    return containsKey(key);
   }
 
   /** A page of the class named (a Traversable with a public no-argument constructor). */
@@ -77,11 +72,15 @@ public class GenericWizardLauncher
     }
   }
 
-  /** A summary finish page (title, text) or, when traversableClassName is given, a page of that class. */
-  public void addFinishPage(String finishTitle, String description, String traversableClassName, String helpID)
+  /** The last page: a title, a description, a summary text, a help topic. */
+  public void addFinishPage(String title, String description, String summary, String helpID)
   {
-    if (traversableClassName != null)
-      addPage(traversableClassName, helpID, finishTitle);
+    finish = new String[] { title, description, summary, helpID };
+  }
+
+  public void setWizardImage(Image image)
+  {
+    this.image = image;
   }
 
   public void setShowStepNumber(boolean show)
@@ -89,47 +88,68 @@ public class GenericWizardLauncher
     showStepNumber = show;
   }
 
-  /** Runs the wizard; true when it was finished. */
+  /** Shows the wizard modally over the main window; true when the user finished it. */
   public boolean runGenericWizard()
   {
+    if (steps.isEmpty())
+      return false;
     FSMBuilder builder = new FSMBuilder();
-    for (int i = 0; i < steps.size(); i++)
+    builder.newStartState(steps.get(0), steps.size() > 1 ? "1" : null);
+    for (int i = 1; i < steps.size(); i++)
     {
-      String next = String.valueOf(i + 1);
-      if (i == 0)
-        builder.newStartState(steps.get(i), steps.size() > 1 ? next : null);
-      else if (i < steps.size() - 1)
-        builder.newState(String.valueOf(i), steps.get(i), next);
-      else
+      if (i == steps.size() - 1)
         builder.newFinalState(String.valueOf(i), steps.get(i));
+      else
+        builder.newState(String.valueOf(i), steps.get(i), String.valueOf(i + 1));
     }
-    FSMWizard wizard;
+    FSM fsm;
     try
     {
-      wizard = new FSMWizard(builder.getFSM(), data);
+      fsm = builder.getFSM();
     }
-    catch (oracle.ide.wizard.FSMInvalidException e)
+    catch (FSMInvalidException e)
     {
       throw new IllegalStateException(e);
     }
+    FSMWizard wizard = new FSMWizard(fsm, this);
     wizard.setWizardTitle(title);
     wizard.setShowStepNumber(showStepNumber);
-    if (!java.awt.GraphicsEnvironment.isHeadless() && Ide.getMainWindow() != null)
-      return WizardLauncher.runDialog(wizard.getDialog(Ide.getMainWindow()));
-    TraversableContext context = wizard.getTraversableContext();
+    wizard.updateImage(image);
+    // the welcome text is kept, not shown: the stand-in wizard's pages are its steps
+    wizard.setWelcomePageAdded(welcome != null);
+    if (finish != null)
+    {
+      wizard.setFinishText(finish[2] != null ? finish[2] : finish[1]);
+      wizard.setFinishPageAdded(true);
+    }
+    if (java.awt.GraphicsEnvironment.isHeadless() || Ide.getMainWindow() == null)
+    {
+      // no display: each page entered and left in turn, as Next and Finish would
+      oracle.ide.panels.TraversableContext context = wizard.getTraversableContext();
+      try
+      {
+        for (int i = 0; i < steps.size(); i++)
+        {
+          oracle.ide.panels.Traversable page = wizard.getTraversable(i);
+          page.onEntry(context);
+          page.onExit(context);
+        }
+      }
+      catch (oracle.ide.panels.TraversalException e)
+      {
+        return false;
+      }
+      return true;
+    }
+    WizardDialog dialog = wizard.getDialog(Ide.getMainWindow());
+    dialog.setTitle(title);
     try
     {
-      for (int i = 0; i < steps.size(); i++)
-      {
-        Traversable page = wizard.getTraversable(i);
-        page.onEntry(context);
-        page.onExit(context);
-      }
+      return dialog.runDialog();
     }
-    catch (TraversalException e)
+    finally
     {
-      return false;
+      dialog.dispose();
     }
-    return true;
   }
 }

@@ -488,4 +488,21 @@ public class XmlMetadataResolver
   {
     return null;
   }
+
+  /** Whether an element of key may be inserted into node (as its last child). */
+  public boolean isValidInsertion(XmlKey key, Node node)
+  {
+    return canAddChild(node) && isValidInsertionImpl(node, getNodeXmlKey(node), null, key, 0);
+  }
+
+  /** The longest name of node, for tool tips: its medium name unless a resolver says more. */
+  public String getLongDisplayName(Node node)
+  {
+    return getLongDisplayNameImpl(node, getNodeXmlKey(node));
+  }
+
+  protected String getLongDisplayNameImpl(Node node, XmlKey key)
+  {
+    return getMediumDisplayNameImpl(node, key);
+  }
 }

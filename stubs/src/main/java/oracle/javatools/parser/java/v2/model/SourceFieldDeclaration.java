@@ -49,4 +49,5 @@ public class SourceFieldDeclaration extends SourceVariableDeclaration // H63: a 
     return CompiledJavaFile.type(getOwningSourceFile(),
       ((com.github.javaparser.ast.body.FieldDeclaration) node).getElementType(), 0);
   }
+
 }

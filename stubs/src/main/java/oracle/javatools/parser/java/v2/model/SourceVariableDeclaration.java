@@ -3,10 +3,16 @@ package oracle.javatools.parser.java.v2.model;
 
 import com.github.javaparser.ast.Node;
 
-public class SourceVariableDeclaration extends SourceElement
+public class SourceVariableDeclaration extends SourceMember // a field declaration (its subclass) is a member of its class
 {
   public SourceVariableDeclaration(Node node, SourceFile file)
   {
     super(node, file);
+  }
+
+  /** The declaration's name is that of its first variable. */
+  public String getName()
+  {
+    return ((com.github.javaparser.ast.nodeTypes.NodeWithVariables<?>) node).getVariable(0).getNameAsString();
   }
 }
