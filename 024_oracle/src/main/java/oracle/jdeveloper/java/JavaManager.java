@@ -168,7 +168,8 @@ public class JavaManager implements JavaFileProvider
     for (int i = 0; i < roots.length; i++)
     {
       URL url = oracle.ide.net.URLFactory.newURL(roots[i], fqClassName.replace('.', '/') + ".java");
-      if (url != null && oracle.ide.net.URLFileSystem.exists(url))
+      // H63: or a node made for it that holds its text (a class just generated, not yet saved)
+      if (url != null && (oracle.ide.net.URLFileSystem.exists(url) || NodeFactory.find(url) instanceof TextNode))
       {
         SourceFile file = getSourceFile(url);
         if (file != null)

@@ -281,28 +281,28 @@ public class SourceFactory
   }
 
   /** The text of a doc comment's description or tag. */
-  public oracle.javatools.parser.java.v2.model.doc.SourceDocText createDocTextFragment(String text)
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocTextFragment createDocTextFragment(String text) // H63: the part's own type
   {
-    return new oracle.javatools.parser.java.v2.model.doc.SourceDocText(text);
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocTextFragment(text);
   }
 
   /** A description made of that text. */
-  public oracle.javatools.parser.java.v2.model.doc.SourceDocText createDocDescription(oracle.javatools.parser.java.v2.model.doc.SourceDocText text)
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocDescription createDocDescription(oracle.javatools.parser.java.v2.model.doc.SourceDocText text) // H63: the part's own type
   {
-    return text;
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocDescription(text.getText());
   }
 
   /** The name of a block tag ("@return"). */
-  public oracle.javatools.parser.java.v2.model.doc.SourceDocText createDocTagName(String name)
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocTagName createDocTagName(String name) // H63: the part's own type
   {
-    return new oracle.javatools.parser.java.v2.model.doc.SourceDocText(name);
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocTagName(name);
   }
 
   /** A block tag (name and description) to add to a doc comment. */
-  public oracle.javatools.parser.java.v2.model.doc.SourceDocText createDocBlockTag(oracle.javatools.parser.java.v2.model.doc.SourceDocText name,
-                                                                                  oracle.javatools.parser.java.v2.model.doc.SourceDocText description)
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag createDocBlockTag(oracle.javatools.parser.java.v2.model.doc.SourceDocText name,
+                                                                                  oracle.javatools.parser.java.v2.model.doc.SourceDocText description) // H63: the part's own type
   {
-    return new oracle.javatools.parser.java.v2.model.doc.SourceDocText(name.getText() + " " + description.getText());
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag(name.getText() + " " + description.getText());
   }
 
   /** An annotation of that name (as written: short or qualified) without arguments, to add to a declaration's annotations. */
@@ -468,5 +468,35 @@ public class SourceFactory
   public SourceExpression createWrapperExpression(SourceExpression expression)
   {
     return new SourceExpression(new com.github.javaparser.ast.expr.EnclosedExpr(expression.getExpression()), file);
+  }
+
+  // H63: a description made of fragments, and a doc comment of a description and block tags
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocDescription createDocDescription(oracle.javatools.parser.java.v2.model.doc.SourceDocTextFragment[] fragments)
+  {
+    StringBuilder text = new StringBuilder();
+    for (oracle.javatools.parser.java.v2.model.doc.SourceDocTextFragment f : fragments)
+      if (f != null)
+        text.append(f.getText());
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocDescription(text.toString());
+  }
+
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocComment createDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocDescription description,
+                                                                                  oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag[] tags)
+  {
+    StringBuilder text = new StringBuilder("\n");
+    for (String line : description.getText().split("\n"))
+      if (line.trim().length() > 0)
+        text.append(" * ").append(line.trim()).append("\n");
+    for (int i = 0; tags != null && i < tags.length; i++)
+    {
+      String[] lines = tags[i].getText().split("\n");
+      text.append(" * ").append(lines[0].trim());
+      for (int k = 1; k < lines.length; k++)
+        if (lines[k].trim().length() > 0)
+          text.append(" ").append(lines[k].trim());
+      text.append("\n");
+    }
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(
+      new com.github.javaparser.ast.comments.JavadocComment(text.append(" ").toString()), file);
   }
 }

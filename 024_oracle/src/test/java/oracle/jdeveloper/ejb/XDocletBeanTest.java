@@ -1,0 +1,45 @@
+package oracle.jdeveloper.ejb;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import oracle.ide.Context;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.jdevimpl.IdeTestStart;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** A new bean for XDoclet: its bean class carries the @ejb.bean tag XDoclet reads the descriptors from. */
+class XDocletBeanTest
+{
+  @TempDir
+  Path dir;
+
+  @Test
+  void writesTheBeanTagsXDocletReads() throws Exception
+  {
+    IdeTestStart.start();
+    Path src = Files.createDirectories(dir.resolve("pay/src"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(dir.resolve("pay/pay.jpr").toFile()));
+    PathsConfiguration.getInstance(project).getJavaContentSet()
+      .addRootDir(URLFactory.newDirURL(src.toFile()));
+    Context context = new Context(null, project);
+    NewEjbState state = EjbAppManager.createNewEjbState(context);
+    state.setEjbName("Payroll");
+    state.setEjbVersion(EjbUtils.getEjbVersion(3));
+    state.setBeanClass("pay.PayrollBean");
+    state.setRemote(true);
+    assertTrue(new XEjbGenerator(context, state).generateBean(true, false));
+
+    String bean = Files.readString(src.resolve("pay/PayrollBean.java"));
+    assertTrue(bean.contains("@ejb.bean") && bean.contains("name=\"Payroll\"") && bean.contains("type=\"Stateless\"")
+               && bean.contains("view-type=\"remote\"") && bean.contains("implements SessionBean"), bean);
+  }
+}
