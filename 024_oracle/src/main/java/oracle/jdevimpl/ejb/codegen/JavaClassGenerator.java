@@ -287,7 +287,17 @@ public class JavaClassGenerator
     if (exists && preserveExistingClasses())
       return node;
     URLFileSystem.mkdirs(URLFileSystem.getParent(url));
-    node.setText(declaration());
+    // written through the node's buffer: a buffer read before (the class looked up while empty) sees it too
+    oracle.javatools.buffer.TextBuffer buffer = node.acquireTextBuffer();
+    try
+    {
+      buffer.remove(0, buffer.getLength());
+      buffer.insert(0, declaration().toCharArray());
+    }
+    finally
+    {
+      node.releaseTextBuffer();
+    }
     resetJOTPackages();
     if (getSourceClass() == null)
       throw new IllegalStateException("Cannot read the generated class " + _name);
