@@ -22,6 +22,8 @@ public final class WebServicesToolsFactory
       public void initializeLogging(PrintStream out, String encoding, Level level)
       {
         Logger logger = Logger.getLogger("oracle.j2ee.ws");
+        // held, so the logger keeps its handler (an unreferenced logger may be collected and made anew)
+        toolsLogger = logger;
         for (Handler h : logger.getHandlers())
           logger.removeHandler(h);
         StreamHandler handler = new StreamHandler(out, new SimpleFormatter())
@@ -47,4 +49,7 @@ public final class WebServicesToolsFactory
       }
     };
   }
+
+  // H62: the tools' logger as initializeLogging set it up
+  private static Logger toolsLogger;
 }
