@@ -253,4 +253,10 @@ public class ContextMenu extends MenuManager
   {
     return createSubMenu(label, mnemonic);
   }
+
+  /** Removes every item of the menu. */
+  public void removeAll()
+  {
+    popup.removeAll();
+  }
 }

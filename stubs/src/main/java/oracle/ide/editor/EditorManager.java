@@ -225,4 +225,18 @@ public class EditorManager
   {
     register(addin, nodeClasses);
   }
+
+  private final java.util.List<EditorAddin> dynamicAddins = new java.util.ArrayList<EditorAddin>();
+
+  /** Registers an editor add-in that decides per element (its editor weight) whether it edits it. */
+  public synchronized void registerDynamic(EditorAddin addin)
+  {
+    dynamicAddins.add(addin);
+  }
+
+  /** The editor add-in that opens node by default (as findDefaultEditorAddin). */
+  public EditorAddin getBestEditorAddin(oracle.ide.model.Node node)
+  {
+    return findDefaultEditorAddin(node);
+  }
 }

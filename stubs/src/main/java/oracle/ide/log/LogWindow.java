@@ -13,4 +13,9 @@ public interface LogWindow extends Dockable
   {
     getPage().log(message);
   }
+
+  /** Shows (or hides) the log window: the stand-in's log is standard output, always shown. */
+  default void setDockableVisible(boolean visible)
+  {
+  }
 }

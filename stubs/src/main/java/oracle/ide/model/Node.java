@@ -121,6 +121,8 @@ public class Node implements Element, Locatable, Subject
       throw new java.io.UncheckedIOException(e);
     }
     open = false;
+    for (NodeListener l : nodeListeners)
+      l.nodeClosed(new NodeEvent(this));
   }
 
   /** Reads the content; a plain node keeps none. */
@@ -290,5 +292,24 @@ public class Node implements Element, Locatable, Subject
       close();
       open();
     }
+  }
+
+  /** Whether the node's file is not on disk yet (never saved). */
+  public boolean isNew()
+  {
+    return getURL() == null || !oracle.ide.net.URLFileSystem.exists(getURL());
+  }
+
+  private final java.util.List<NodeListener> nodeListeners = new java.util.concurrent.CopyOnWriteArrayList<NodeListener>();
+
+  /** Tells listener when this node closes. */
+  public void addNodeListener(NodeListener listener)
+  {
+    nodeListeners.add(listener);
+  }
+
+  public void removeNodeListener(NodeListener listener)
+  {
+    nodeListeners.remove(listener);
   }
 }

@@ -182,4 +182,10 @@ public class TextNode extends Node
     if (textBufferUsers == 0)
       textBuffer = null;
   }
+
+  /** The node's text buffer if one was made, without making one. */
+  protected oracle.javatools.buffer.TextBuffer getTextBufferDirectly()
+  {
+    return textBuffer;
+  }
 }

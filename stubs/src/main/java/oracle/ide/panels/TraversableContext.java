@@ -125,7 +125,7 @@ public class TraversableContext extends Namespace
 
   private int direction = 1;
 
-  /** Which way the wizard is leaving the page: 1 forward (Next, Finish), -1 back. */
+  /** Which way the wizard is leaving the page: 1 forward (Next, Finish), 2 back. */
   public int getDirection()
   {
     return direction;
