@@ -132,4 +132,10 @@ public class JDevXmlContext
   {
     return node == null ? null : node.getXmlContext(project);
   }
+
+  // H62: the component the document's editors are shown in: the IDE's main window (the host has no editor frames of its own)
+  public java.awt.Component getRootDocumentUIComponent()
+  {
+    return oracle.ide.Ide.getMainWindow();
+  }
 }
