@@ -1,4 +1,4 @@
-// Stand-in for the IDE's generic wizard launcher: a welcome page, pages made from panel classes, a finish page, all sharing the launcher itself as their namespace (the context under "Context"); without a display each page is entered and left in turn as Next and Finish would.
+// Stand-in for the IDE's generic wizard launcher: a welcome page, pages made from panel classes, a finish page, all sharing the launcher itself as their namespace (the context under "Context"); without a display nothing is shown and the wizard does not finish.
 package oracle.jdevimpl.wizard;
 
 import java.awt.Image;
@@ -122,25 +122,9 @@ public class GenericWizardLauncher extends Namespace
       wizard.setFinishText(finish[2] != null ? finish[2] : finish[1]);
       wizard.setFinishPageAdded(true);
     }
+    // no display: nothing is shown and the wizard is not finished (as WizardLauncher.runDialog)
     if (java.awt.GraphicsEnvironment.isHeadless() || Ide.getMainWindow() == null)
-    {
-      // no display: each page entered and left in turn, as Next and Finish would
-      oracle.ide.panels.TraversableContext context = wizard.getTraversableContext();
-      try
-      {
-        for (int i = 0; i < steps.size(); i++)
-        {
-          oracle.ide.panels.Traversable page = wizard.getTraversable(i);
-          page.onEntry(context);
-          page.onExit(context);
-        }
-      }
-      catch (oracle.ide.panels.TraversalException e)
-      {
-        return false;
-      }
-      return true;
-    }
+      return false;
     WizardDialog dialog = wizard.getDialog(Ide.getMainWindow());
     dialog.setTitle(title);
     try
