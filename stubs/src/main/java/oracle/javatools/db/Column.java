@@ -74,4 +74,29 @@ public class Column extends DBObject
     {
         return new oracle.javatools.db.datatypes.DataTypeUsage(_typeName);
     }
+
+    /** The column's size: the first argument of its type (10 of NUMBER(10,2)), or null. */
+    public Integer getPrecision()
+    {
+        return typeArgument(0);
+    }
+
+    /** The column's scale: the second argument of its type (2 of NUMBER(10,2)), or null. */
+    public Integer getScale()
+    {
+        return typeArgument(1);
+    }
+
+    private Integer typeArgument(int index)
+    {
+        String[] arguments = getDataTypeUsage().getArguments();
+        try
+        {
+            return arguments.length > index ? Integer.valueOf(arguments[index]) : null;
+        }
+        catch (NumberFormatException e)
+        {
+            return null;
+        }
+    }
 }

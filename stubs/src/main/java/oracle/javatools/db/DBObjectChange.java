@@ -58,7 +58,12 @@ public class DBObjectChange
         while (top != null && top.getParent() != null)
             top = top.getParent();
         if (top instanceof SchemaObject)
-            fire((SchemaObject) top, new DBObjectChange(object, null));
+        {
+            DBObjectChange change = new DBObjectChange(object, null);
+            if (properties != null)
+                change._properties = properties;
+            fire((SchemaObject) top, change);
+        }
     }
 
     private static void fire(SchemaObject target, DBObjectChange change)
@@ -66,5 +71,19 @@ public class DBObjectChange
         SchemaObjectListener[] listeners = target.getObjectListeners();
         for (int i = 0; i < listeners.length; i++)
             listeners[i].schemaObjectUpdated(change);
+    }
+
+    private java.util.Map _properties = java.util.Collections.EMPTY_MAP;
+
+    /** The properties the change set, by name (their property change events); none for other changes. */
+    public java.util.Map getPropertiesChanged()
+    {
+        return _properties;
+    }
+
+    /** Whether the change renamed the object (set its "name" property). */
+    public boolean hasNameChanged()
+    {
+        return _properties.containsKey("name");
     }
 }

@@ -52,6 +52,12 @@ public final class MWTable
 		this(database, ((schema == null || schema.length() == 0) ? "" : schema + ".") + shortName);
 	}
 
+	/** A table of the catalog and schema read from a database: its fields are read when first asked for. */
+	public MWTable(MWDatabase database, String catalog, String schema, String shortName) {
+		this(database, schema, shortName);
+		this.catalog = catalog;
+	}
+
 	protected void initialize() {
 		super.initialize();
 		this.fields = new ArrayList();
@@ -348,5 +354,22 @@ public final class MWTable
 
 	public String displayString() {
 		return this.getFullyQualifiedName();
+	}
+
+	/**
+	 * A table like this one under another catalog, schema and name (its fields and
+	 * references copied); the database replaces this table with it.
+	 */
+	public MWTable rename(String newCatalog, String newSchema, String newShortName) {
+		MWTable table = new MWTable(this.getDatabase(), newCatalog, newSchema, newShortName);
+		for (Iterator stream = this.fields.iterator(); stream.hasNext(); ) {
+			MWDatabaseField copy = new MWDatabaseField((MWDatabaseField) stream.next());
+			copy.setParent(table);
+			table.fields.add(copy);
+		}
+		table.references = new ArrayList(this.references);
+		table.setChildBackpointers();
+		table.fullyPopulated = this.fullyPopulated;
+		return table;
 	}
 }
