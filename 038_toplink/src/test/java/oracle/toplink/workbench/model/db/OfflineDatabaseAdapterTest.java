@@ -1,0 +1,107 @@
+package oracle.toplink.workbench.model.db;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Properties;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.javatools.db.Database;
+import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
+import oracle.jdeveloper.offlinedb.handler.ImportHandler;
+import oracle.jdeveloper.offlinedb.handler.SchemaObjectDescriptor;
+import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
+import oracle.toplink.workbench.model.MWProject;
+
+/**
+ * A map's database in the IDE reads its tables from the IDE project's offline database: two
+ * PostgreSQL tables imported there show up in the map, and a table's fields are read when it is
+ * populated.
+ */
+class OfflineDatabaseAdapterTest {
+
+	@TempDir
+	Path dir;
+
+	private static String setting(Properties props, String key) {
+		return System.getProperty("toplink.test." + key, props.getProperty(key));
+	}
+
+	private static Connection connect() throws Exception {
+		Properties props = new Properties();
+		try (InputStream in = OfflineDatabaseAdapterTest.class.getResourceAsStream("/toplink-test.properties")) {
+			props.load(in);
+		}
+		String server = "jdbc:postgresql://" + setting(props, "host") + ":" + setting(props, "port") + "/";
+		String database = setting(props, "database");
+		try (Connection c = DriverManager.getConnection(server + "postgres", setting(props, "user"), setting(props, "password"))) {
+			boolean exists;
+			try (PreparedStatement ps = c.prepareStatement("SELECT 1 FROM pg_database WHERE datname = ?")) {
+				ps.setString(1, database);
+				try (ResultSet rs = ps.executeQuery()) {
+					exists = rs.next();
+				}
+			}
+			if ( ! exists) {
+				try (Statement s = c.createStatement()) {
+					s.execute("CREATE DATABASE " + database);
+				}
+			}
+		}
+		return DriverManager.getConnection(server + database, setting(props, "user"), setting(props, "password"));
+	}
+
+	@Test
+	void importedTablesShowUpInTheMapWithTheirFields() throws Exception {
+		try (Connection conn = connect()) {
+			try (Statement s = conn.createStatement()) {
+				s.execute("DROP SCHEMA IF EXISTS h67src CASCADE");
+				s.execute("CREATE SCHEMA h67src");
+				s.execute("CREATE TABLE h67src.dept (id integer PRIMARY KEY, name varchar(30) NOT NULL)");
+				s.execute("CREATE TABLE h67src.emp (id integer PRIMARY KEY, salary numeric(10,2), dept_id integer REFERENCES h67src.dept(id))");
+			}
+			Path projectDir = Files.createDirectories(dir.resolve("map"));
+			Project project = (Project) NodeFactory.findOrCreate(Project.class,
+				URLFactory.newFileURL(projectDir.resolve("map.jpr").toFile()));
+			OfflineDBProjectSettings.createDatabaseSettings(project);
+			OfflineDBObjectProvider provider = OfflineDBObjectProvider.getDBObjectProvider(project);
+			new ImportHandler().handleImport(new SchemaObjectDescriptor[] {
+				new SchemaObjectDescriptor("dept", "TABLE", "h67src"), new SchemaObjectDescriptor("emp", "TABLE", "h67src") },
+				new Database("h67", conn), provider, null, 10);
+
+			MWProject map = new MWProject("Offline");
+			MWJDeveloperDatabaseMetaAdapter adapter = new MWJDeveloperDatabaseMetaAdapter(map.getDatabase(), provider);
+			map.getDatabase().setDatabaseMetaAdapter(adapter);
+			adapter.initializeDatabaseWithUnpopulatedTableList();
+
+			MWTable dept = map.getDatabase().getTableNamedAndIgnoreCase("h67src", "dept");
+			MWTable emp = map.getDatabase().getTableNamedAndIgnoreCase("h67src", "emp");
+			assertNotNull(dept);
+			assertNotNull(emp);
+			assertFalse(dept.isFullyPopulated());
+
+			dept.fullyPopulateTableIfNecessary();
+			assertTrue(dept.isFullyPopulated());
+			MWDatabaseField name = dept.getFieldNamed("name");
+			assertNotNull(name);
+			assertFalse(name.allowsNull());
+			emp.fullyPopulateTableIfNecessary();
+			assertNotNull(emp.getFieldNamed("salary"));
+			assertTrue(emp.getFieldNamed("salary").allowsNull());
+		}
+	}
+}
