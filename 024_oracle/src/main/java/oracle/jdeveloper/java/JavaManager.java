@@ -222,9 +222,9 @@ public class JavaManager implements JavaFileProvider
 
   /** Where the classes this manager gives come from: the project's files. */
   protected JavaFileProvider _fileProvider;
-  // H61: the Java source file a text buffer holds (a JSP page's translation)
+  // H64: the source file of a text buffer (an editor's document), compiled from the buffer's text
   public SourceFile getSourceFile(oracle.javatools.buffer.TextBuffer buffer)
   {
-    return new SourceFile(buffer);
+    return buffer == null ? null : new SourceFile(buffer);
   }
 }

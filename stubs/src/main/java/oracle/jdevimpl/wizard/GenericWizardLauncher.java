@@ -48,6 +48,12 @@ public class GenericWizardLauncher extends Namespace
     steps.add(step);
   }
 
+  /** Whether a value is kept under key. */
+  public boolean contains(String key)
+  {
+    return containsKey(key);
+  }
+
   /** A page of the class named (a Traversable with a public no-argument constructor). */
   public void addPage(String traversableClassName, String helpID)
   {
