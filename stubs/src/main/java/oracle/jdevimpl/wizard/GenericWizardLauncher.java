@@ -152,10 +152,4 @@ public class GenericWizardLauncher extends Namespace
       dialog.dispose();
     }
   }
-
-  /** Whether the launcher holds a value (null too) under key. */
-  public boolean contains(String key)
-  {
-    return containsKey(key);
-  }
 }
