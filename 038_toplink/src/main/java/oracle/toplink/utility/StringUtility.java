@@ -288,4 +288,25 @@ public static boolean equals(String string1, String string2)
 {
 	return (string1 == null) ? (string2 == null) : string1.equals(string2);
 }
+
+/**
+ * Whether the names hold the name, ignoring case.
+ */
+public static boolean containsIgnoreCase(java.util.Collection names, String name)
+{
+	return containsName(names, name, false);
+}
+
+/**
+ * The qualified name of a class made from the table's name ("LINE_ITEM" in
+ * package "model" -> "model.LineItem"), with a number after it when the name
+ * is among the existing names (ignoring case).
+ */
+public static String generateUniqueJavaClassNameFromDatabaseName(String packageName, String tableName, java.util.Collection existingNames)
+{
+	String name = generateJavaClassNameFromDatabaseName(tableName);
+	if ((packageName != null) && (packageName.length() > 0))
+		name = packageName + "." + name;
+	return uniqueNameFor(name, existingNames, false);
+}
 }

@@ -186,6 +186,11 @@ public abstract class MWMappingDescriptor
 		return this.addUnmappedMapping(attribute).asMWOneToOneMapping();
 	}
 
+	/** A one-to-many mapping of the attribute, replacing any mapping of it. */
+	public oracle.toplink.workbench.model.mappings.MWOneToManyMapping addOneToManyMapping(MWClassAttribute attribute) {
+		return this.addUnmappedMapping(attribute).asMWOneToManyMapping();
+	}
+
 	private MWUnmappedMapping addUnmappedMapping(MWClassAttribute attribute) {
 		MWUnmappedMapping mapping = new MWUnmappedMapping(this, attribute);
 		this.addMapping(mapping);

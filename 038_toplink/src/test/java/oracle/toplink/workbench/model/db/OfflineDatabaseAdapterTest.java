@@ -1,7 +1,9 @@
 package oracle.toplink.workbench.model.db;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -26,11 +28,18 @@ import oracle.jdeveloper.offlinedb.handler.ImportHandler;
 import oracle.jdeveloper.offlinedb.handler.SchemaObjectDescriptor;
 import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
 import oracle.toplink.workbench.model.MWProject;
+import oracle.toplink.workbench.model.desc.MWClassDescriptor;
+import oracle.toplink.workbench.model.generation.MWDescriptorGenerator;
+import oracle.toplink.workbench.model.generation.MWRelationshipHolder;
+import oracle.toplink.workbench.model.mappings.MWDirectToFieldMapping;
+import oracle.toplink.workbench.model.mappings.MWOneToManyMapping;
+import oracle.toplink.workbench.model.mappings.MWOneToOneMapping;
+import oracle.toplink.workbench.model.meta.MWClassAttribute;
 
 /**
  * A map's database in the IDE reads its tables from the IDE project's offline database: two
- * PostgreSQL tables imported there show up in the map, and a table's fields are read when it is
- * populated.
+ * PostgreSQL tables imported there show up in the map, a table's fields are read when it is
+ * populated, and classes with their descriptors and mappings are generated from the tables.
  */
 class OfflineDatabaseAdapterTest {
 
@@ -102,6 +111,37 @@ class OfflineDatabaseAdapterTest {
 			emp.fullyPopulateTableIfNecessary();
 			assertNotNull(emp.getFieldNamed("salary"));
 			assertTrue(emp.getFieldNamed("salary").allowsNull());
+
+			// tables to classes: a class and descriptor per table, a field an attribute mapped to it,
+			// and the relationships chosen along the tables' reference
+			dept.getFieldNamed("id").setPrimaryKey(true);
+			MWReference reference = emp.addReference("EMP_DEPT", dept);
+			reference.addFieldAssociation(emp.getFieldNamed("dept_id"), dept.getFieldNamed("id"));
+			MWRelationshipHolder oneToMany = new MWRelationshipHolder(reference, true);
+			oneToMany.setOneToMany();
+			MWRelationshipHolder oneToOne = new MWRelationshipHolder(reference, false);
+			oneToOne.setOneToOne();
+			MWDescriptorGenerator generator = new MWDescriptorGenerator();
+			generator.setProject(map);
+			generator.setPackageName("h67.model");
+			generator.setTables(java.util.Arrays.asList(new MWTable[] { dept, emp }));
+			generator.setGenerateMethodAccessors(true);
+			generator.setRelationshipsToCreate(java.util.Arrays.asList(new MWRelationshipHolder[] { oneToMany, oneToOne }));
+			java.util.List descriptors = generator.generateClassesAndDescriptors();
+			assertEquals(2, descriptors.size());
+			MWClassDescriptor deptDescriptor = (MWClassDescriptor) map.getDescriptorForClassNamed("h67.model.Dept");
+			MWClassDescriptor empDescriptor = (MWClassDescriptor) map.getDescriptorForClassNamed("h67.model.Emp");
+			assertSame(dept, deptDescriptor.getPrimaryTable());
+			MWClassAttribute deptName = deptDescriptor.getMWClass().attributeNamed("name");
+			assertEquals("java.lang.String", deptName.getType().getName());
+			assertSame(dept.getFieldNamed("name"), ((MWDirectToFieldMapping) deptDescriptor.mappingFor(deptName)).getField());
+			assertNotNull(deptDescriptor.getMWClass().methodNamedWithParameters("getName", new String[0]));
+			assertTrue(deptDescriptor.getPrimaryKeyFieldsCopy().contains(dept.getFieldNamed("id")));
+			MWOneToOneMapping toDept = (MWOneToOneMapping) empDescriptor.mappingFor(empDescriptor.getMWClass().attributeNamed("dept"));
+			assertSame(deptDescriptor, toDept.getReferenceDescriptor());
+			assertSame(reference, toDept.getReference());
+			MWOneToManyMapping emps = (MWOneToManyMapping) deptDescriptor.mappingFor(deptDescriptor.getMWClass().attributeNamed("emps"));
+			assertSame(empDescriptor, emps.getReferenceDescriptor());
 		}
 	}
 }
