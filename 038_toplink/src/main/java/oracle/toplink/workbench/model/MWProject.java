@@ -451,8 +451,8 @@ public class MWProject
 			final OutputStream out = stream;
 			MWSourceCodeGenerator generator = new MWSourceCodeGenerator();
 			MWSourceCodeGenerator.OutputStreamDelegate delegate = new MWSourceCodeGenerator.OutputStreamDelegate() {
-				public OutputStream outputStreamFor(String className) {
-					return out;
+				public java.io.OutputStreamWriter buildOutputStreamWriter(File classFile) throws Exception {
+					return new java.io.OutputStreamWriter(out, "UTF-8");
 				}
 			};
 			for (Iterator descriptors = this.getAllActiveMappingDescriptors().iterator(); descriptors.hasNext(); ) {

@@ -142,6 +142,19 @@ class OfflineDatabaseAdapterTest {
 			assertSame(reference, toDept.getReference());
 			MWOneToManyMapping emps = (MWOneToManyMapping) deptDescriptor.mappingFor(deptDescriptor.getMWClass().attributeNamed("emps"));
 			assertSame(empDescriptor, emps.getReferenceDescriptor());
+
+			// and the classes' source, a file per class below the source folder
+			java.io.File src = dir.resolve("src").toFile();
+			new oracle.toplink.workbench.model.generation.MWSourceCodeGenerator().generateSourceCode(map, new java.util.Vector(descriptors), src,
+				new oracle.toplink.workbench.model.generation.MWSourceCodeGenerator.OutputStreamDelegate() {
+					public java.io.OutputStreamWriter buildOutputStreamWriter(java.io.File file) throws Exception {
+						return new java.io.OutputStreamWriter(new java.io.FileOutputStream(file), "UTF-8");
+					}
+				});
+			String deptSource = new String(Files.readAllBytes(src.toPath().resolve("h67/model/Dept.java")), "UTF-8");
+			assertTrue(deptSource.contains("class Dept"));
+			assertTrue(deptSource.contains("getName"));
+			assertTrue(src.toPath().resolve("h67/model/Emp.java").toFile().isFile());
 		}
 	}
 }
