@@ -286,8 +286,8 @@ public final class MWTable
 	}
 
 	/** The references either way between this table and the other one. */
-	public Set getReferencesBetweenSelfAnd(MWTable otherTable) {
-		Set result = this.getReferencesTo(otherTable);
+	public HashSet getReferencesBetweenSelfAnd(MWTable otherTable) {
+		HashSet result = new HashSet(this.getReferencesTo(otherTable));
 		result.addAll(otherTable.getReferencesTo(this));
 		return result;
 	}

@@ -365,4 +365,13 @@ public final class MWClassRepository
 		this.externalClassRepositoryFactory = factory;
 		this.externalClassRepository = null;
 	}
+
+	/**
+	 * The class's source was written (it was generated): what the class path
+	 * holds is read anew from now on, so the class is found as it is now.
+	 */
+	public void typeFinalized(MWClass type) {
+		this.externalClassRepository = null;
+		this.classLoader = null;
+	}
 }
