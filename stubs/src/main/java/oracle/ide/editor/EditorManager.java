@@ -34,6 +34,20 @@ public class EditorManager
   /** The default editor add-in registered for node's class or a superclass, or null. */
   public synchronized EditorAddin findDefaultEditorAddin(oracle.ide.model.Node node)
   {
+    // H67: a dynamic add-in that weighs the node above 0 edits it (the highest weight wins)
+    EditorAddin best = null;
+    float bestWeight = 0;
+    for (EditorAddin a : dynamicAddins)
+    {
+      float w = a.getEditorWeight(node);
+      if (w > bestWeight)
+      {
+        best = a;
+        bestWeight = w;
+      }
+    }
+    if (best != null)
+      return best;
     for (Class c = node.getClass(); c != null; c = c.getSuperclass())
     {
       java.util.List<EditorAddin> list = editorAddins.get(c);
