@@ -4,13 +4,13 @@ import oracle.jdeveloper.audit.AbstractAuditAddin;
 
 /**
  * Registers the audit of Java source files: their model type and the Java analyzers (unused
- * code, names, Java errors).
+ * code, names, Java errors, expressions).
  */
 public class JavaAuditAddin extends AbstractAuditAddin
 {
   public Class[] getAnalyzers()
   {
-    return new Class[] { UnusedAnalyzer.class, NamesAnalyzer.class, JavaAnalyzer.class };
+    return new Class[] { UnusedAnalyzer.class, NamesAnalyzer.class, JavaAnalyzer.class, ExpressionsAnalyzer.class };
   }
 
   public Class[] getModels()
