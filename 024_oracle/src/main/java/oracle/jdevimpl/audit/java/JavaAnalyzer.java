@@ -30,7 +30,8 @@ import oracle.jdeveloper.audit.service.Localizer;
  * statement may raise and that neither a surrounding try statement catches nor the enclosing
  * method declares. Calls are checked where the called class can be found (a qualified call on a
  * class of the platform, a created class of the platform); of its overloads, those taking the
- * number of arguments given, and the literal arguments' types, are considered.
+ * number of arguments given, and the literal arguments' types, are considered. A public top-level
+ * type must be named as its file.
  */
 public class JavaAnalyzer extends Analyzer
 {
@@ -187,5 +188,29 @@ public class JavaAnalyzer extends Analyzer
   {
     return Throwable.class.isAssignableFrom(type) && !RuntimeException.class.isAssignableFrom(type)
       && !Error.class.isAssignableFrom(type);
+  }
+
+  // H64: a public top-level type named otherwise than its file; fixed by renaming the type to the
+  // file's name
+  private final Rule publicTypeNameConflict = new Rule("public-type-name-conflict", category,
+    Severity.ERROR, new oracle.jdeveloper.audit.transform.Transform[] { new RenameMismatchedTypeTransform() }, LOCALIZER);
+
+  public void enter(AuditContext context, oracle.javatools.parser.java.v2.model.SourceClass construct)
+  {
+    SourceFile file = construct.getOwningSourceFile();
+    java.net.URL url = context.getModelAdapter().getURL();
+    if (!construct.isPublic() || url == null || !file.getSourceClasses().contains(construct))
+      return;
+    String path = url.getPath();
+    String primaryName = path.substring(path.lastIndexOf('/') + 1);
+    if (!primaryName.endsWith(".java"))
+      return;
+    primaryName = primaryName.substring(0, primaryName.length() - ".java".length());
+    if (primaryName.equals(construct.getName()))
+      return;
+    oracle.jdeveloper.audit.analyzer.ViolationReport report = context.report(publicTypeNameConflict, construct);
+    report.addParameter("name", construct.getName());
+    report.addParameter("qualifiedName", construct.getQualifiedName());
+    report.addParameter("primaryName", primaryName);
   }
 }

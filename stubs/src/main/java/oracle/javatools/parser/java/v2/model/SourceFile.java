@@ -748,10 +748,13 @@ public class SourceFile extends SourceElement implements JavaFile
     return this;
   }
 
-  /** Its classes (top-level and nested) as the Java model of the file reads them. */
+  /** Its classes (top-level and nested, SourceClass: a source class is a JavaClass too). H64: its source classes, as the model's users cast them */
   public Collection getClasses()
   {
-    return new CompiledJavaFile(this).getClasses();
+    List classes = new ArrayList();
+    for (TypeDeclaration<?> td : unit().findAll(TypeDeclaration.class))
+      classes.add(wrap(td));
+    return classes;
   }
 
   // H57: the classes this file can see, found by fully qualified name (a class of this file, or one on the class path)
