@@ -31,7 +31,7 @@ import oracle.jdeveloper.audit.service.Localizer;
  * method declares. Calls are checked where the called class can be found (a qualified call on a
  * class of the platform, a created class of the platform); of its overloads, those taking the
  * number of arguments given, and the literal arguments' types, are considered. A public top-level
- * type must be named as its file.
+ * type must be named as its file, and a file's other top-level types belong in its primary type.
  */
 public class JavaAnalyzer extends Analyzer
 {
@@ -195,11 +195,15 @@ public class JavaAnalyzer extends Analyzer
   private final Rule publicTypeNameConflict = new Rule("public-type-name-conflict", category,
     Severity.ERROR, new oracle.jdeveloper.audit.transform.Transform[] { new RenameMismatchedTypeTransform() }, LOCALIZER);
 
+  // H64: a top-level type other than its file's primary type; fixed by moving it into the primary type
+  private final Rule secondaryType = new Rule("secondary-type", category,
+    Severity.WARNING, new oracle.jdeveloper.audit.transform.Transform[] { new MoveTypeIntoTypeTransform() }, LOCALIZER);
+
   public void enter(AuditContext context, oracle.javatools.parser.java.v2.model.SourceClass construct)
   {
     SourceFile file = construct.getOwningSourceFile();
     java.net.URL url = context.getModelAdapter().getURL();
-    if (!construct.isPublic() || url == null || !file.getSourceClasses().contains(construct))
+    if (url == null || !file.getSourceClasses().contains(construct))
       return;
     String path = url.getPath();
     String primaryName = path.substring(path.lastIndexOf('/') + 1);
@@ -208,6 +212,19 @@ public class JavaAnalyzer extends Analyzer
     primaryName = primaryName.substring(0, primaryName.length() - ".java".length());
     if (primaryName.equals(construct.getName()))
       return;
+    if (!construct.isPublic())
+    {
+      // a secondary type: another top-level type of a file that holds its primary type
+      for (Object c : file.getSourceClasses())
+        if (primaryName.equals(((oracle.javatools.parser.java.v2.model.SourceClass) c).getName()))
+        {
+          oracle.jdeveloper.audit.analyzer.ViolationReport report = context.report(secondaryType, construct);
+          report.addParameter("typeName", construct.getName());
+          report.addParameter("qualifiedName", construct.getQualifiedName());
+          report.addParameter("primaryName", primaryName);
+        }
+      return;
+    }
     oracle.jdeveloper.audit.analyzer.ViolationReport report = context.report(publicTypeNameConflict, construct);
     report.addParameter("name", construct.getName());
     report.addParameter("qualifiedName", construct.getQualifiedName());

@@ -24,7 +24,11 @@ import oracle.jdevimpl.audit.core.DefaultViolation;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A public top-level type named otherwise than its file is reported (not a package-private or nested one) and renamed, with its references, by the fix. */
+/**
+ * A public top-level type named otherwise than its file is reported (not a nested one) and renamed,
+ * with its references, by its fix; then a secondary top-level type is reported and moved into the
+ * primary type by its fix.
+ */
 class PublicTypeNameTest
 {
   @Test
@@ -47,13 +51,24 @@ class PublicTypeNameTest
     DefaultAuditModel model = audit(node, project, workspace);
     assertEquals("[Public type 'Task' should appear in 'Task.java']", messages(model).toString());
 
+    fix(model);
+    String text = node.getText();
+    assertTrue(text.contains("public class Job") && text.contains("static Job make()") && text.contains("new Job()"), text);
+
+    model = audit(node, project, workspace);
+    assertEquals("[Secondary top-level type 'Helper' should move to file or into primary class]", messages(model).toString());
+    fix(model);
+    text = node.getText();
+    assertTrue(text.indexOf("class Helper") > text.indexOf("public class Job") && text.indexOf("class Helper") < text.lastIndexOf("}"), text);
+    assertTrue(text.contains("private class Helper"), text);
+    assertEquals("[]", messages(audit(node, project, workspace)).toString());
+  }
+
+  private static void fix(DefaultAuditModel model) throws Exception
+  {
     Transformer transformer = AuditManager.getAuditManager().createTransformer(model);
     transformer.setTransforms(new Object[] { model.getRoot() });
     transformer.apply("Fix", null, null);
-    String text = node.getText();
-    assertTrue(text.contains("public class Job") && text.contains("static Job make()") && text.contains("new Job()"), text);
-    assertTrue(text.contains("class Inner") && text.contains("class Helper"), text);
-    assertEquals("[]", messages(audit(node, project, workspace)).toString());
   }
 
   private static DefaultAuditModel audit(TextNode node, Project project, Workspace workspace)
