@@ -12,7 +12,7 @@ import oracle.jdeveloper.java.JavaManager;
 public class ClassEngine extends BaseEngine implements Transactable
 {
   private final Project _project;
-  private final String _className;
+  private String _className;
   private SourceClass _srcClass;
 
   public ClassEngine(Project project, String className)
@@ -94,5 +94,76 @@ public class ClassEngine extends BaseEngine implements Transactable
     if (trans != null && trans.isOpen())
       trans.abort();
     invalidateCache();
+  }
+
+  // H63: the class's methods for the EJB engines
+  /**
+   * The class's methods as method infos: those it declares, with declaredOnly false also those it
+   * inherits, leaving out the methods declared by the classes named in ignoreClasses (may be null).
+   * Constructors are not methods here. Null when the class is not known.
+   */
+  public MethodInfo[] getMethods(boolean declaredOnly, java.util.Set ignoreClasses)
+  {
+    JavaClass cls = getJavaClass();
+    if (cls == null)
+      return null;
+    java.util.Collection methods = declaredOnly ? cls.getDeclaredMethods() : cls.getMethods();
+    java.util.List infos = new java.util.ArrayList();
+    for (java.util.Iterator it = methods.iterator(); it.hasNext(); )
+    {
+      oracle.javatools.parser.java.v2.model.JavaMethod m =
+        (oracle.javatools.parser.java.v2.model.JavaMethod) it.next();
+      if (m.isConstructor())
+        continue;
+      JavaClass owner = m.getOwningClass();
+      if (ignoreClasses != null && owner != null && ignoreClasses.contains(owner.getQualifiedName()))
+        continue;
+      infos.add(new MethodInfo(m));
+    }
+    return (MethodInfo[]) infos.toArray(new MethodInfo[infos.size()]);
+  }
+
+  // H63: members the EJB engines call on a class engine
+  /** Points the engine at another class (the primary key class renamed). */
+  public void setClassName(String className)
+  {
+    _className = className;
+    invalidateCache();
+  }
+
+  /** The Java source node of the class, or null when it has no source. */
+  public oracle.jdeveloper.model.JavaSourceNode getJavaSourceNode()
+  {
+    SourceFile srcFile = getSourceFile();
+    if (srcFile == null || srcFile.getURL() == null)
+      return null;
+    try
+    {
+      return (oracle.jdeveloper.model.JavaSourceNode) oracle.ide.model.NodeFactory.findOrCreate(
+        oracle.jdeveloper.model.JavaSourceNode.class, srcFile.getURL());
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+
+  /** Opens (or joins) the transaction of the class's source file for the engine's edits. */
+  public SourceTransaction openTransaction()
+  {
+    SourceFile srcFile = getSourceFile();
+    return srcFile == null ? null : EngineUtils.openTransaction(srcFile);
+  }
+
+  /** Adds the method to the class (see MethodEngine.addMethod). */
+  public MethodInfo addMethod(MethodInfo mi) throws EngineException
+  {
+    return MethodEngine.addMethod(this, mi);
+  }
+
+  /** Removes the method from the class; false if it is not there. */
+  public boolean removeMethod(MethodInfo mi) throws EngineException
+  {
+    return MethodEngine.removeMethod(this, mi);
   }
 }

@@ -27,9 +27,10 @@ public class JavaManager implements JavaFileProvider
 
   private final Project _project;
 
-  private JavaManager(Project project)
+  protected JavaManager(Project project)
   {
     _project = project;
+    _fileProvider = new oracle.jdeveloper.java.provider.ProjectFileProvider(project);
   }
 
   public static synchronized JavaManager getJavaManager(Project project)
@@ -106,6 +107,10 @@ public class JavaManager implements JavaFileProvider
     }
     catch (ClassNotFoundException e)
     {
+      // H62: a class of the project's sources is its source class (with its modifiers and members)
+      oracle.javatools.parser.java.v2.model.SourceClass source = getSourceClass(fqClassName);
+      if (source != null)
+        return source;
       BaseClassLocator locator = getClassLocator();
       return locator.getURL(fqClassName) != null ? new CompiledJavaClass(fqClassName) : null;
     }
@@ -215,6 +220,8 @@ public class JavaManager implements JavaFileProvider
     return _classLoader;
   }
 
+  /** Where the classes this manager gives come from: the project's files. */
+  protected JavaFileProvider _fileProvider;
   // H64: the source file of a text buffer (an editor's document), compiled from the buffer's text
   public SourceFile getSourceFile(oracle.javatools.buffer.TextBuffer buffer)
   {

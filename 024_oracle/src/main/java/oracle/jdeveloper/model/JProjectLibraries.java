@@ -55,7 +55,7 @@ public final class JProjectLibraries extends HashStructureAdapter
   }
 
   /** The libraries the project exports; null when it exports none. */
-  public Library[] getExports()
+  public JLibrary[] getExports()
   {
     ListStructure refs = _hash.getListStructure("exportedReferences");
     return refs == null || refs.isEmpty() ? null : find(refs);
@@ -153,5 +153,25 @@ public final class JProjectLibraries extends HashStructureAdapter
   public JLibrary resolveLibrary(String id)
   {
     return findLibrary(id);
+  }
+
+  // H66: the other libraries become a copy of these (the new project's libraries from a wizard's)
+  public void copyTo(JProjectLibraries other)
+  {
+    other._hash.clear();
+    _hash.copyTo(other._hash);
+  }
+
+  /** Makes libs the project's exported libraries (by their ids). */
+  public void setExports(JLibrary[] libs)
+  {
+    ListStructure refs = _hash.getOrCreateListStructure("exportedReferences");
+    refs.clear();
+    for (JLibrary lib : libs)
+    {
+      HashStructure ref = HashStructure.newInstance();
+      ref.putString("id", String.valueOf(lib.getID()));
+      refs.add(ref);
+    }
   }
 }

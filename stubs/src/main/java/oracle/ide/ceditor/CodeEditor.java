@@ -282,6 +282,29 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     setCaretPosition(getLineStartOffset(line) + column);
   }
 
+  /** The node type of PL/SQL text. */
+  public static final String TYPE_PLSQL = "plsql";
+
+  // H60: the add-ins' factories of editor plug-ins
+  private static final java.util.List<EditorPluginsFactory> pluginsFactories =
+    new java.util.concurrent.CopyOnWriteArrayList<EditorPluginsFactory>();
+
+  /** Registers a factory of plug-ins for the code editors opened from now on. */
+  public static void registerFactory(EditorPluginsFactory factory)
+  {
+    if (!pluginsFactories.contains(factory))
+      pluginsFactories.add(factory);
+  }
+
+  /** The plug-ins the registered factories give an editor of context. */
+  public static java.util.List createPlugins(Context context)
+  {
+    java.util.List plugins = new java.util.ArrayList();
+    for (EditorPluginsFactory factory : pluginsFactories)
+      plugins.addAll(factory.createPlugins(context));
+    return plugins;
+  }
+
   // H64: the code editor an editor pane shows (its context is what the pane's plug-ins work on)
   private static final java.util.Map<oracle.javatools.editor.BasicEditorPane, CodeEditor> paneEditors = new java.util.WeakHashMap<oracle.javatools.editor.BasicEditorPane, CodeEditor>();
 

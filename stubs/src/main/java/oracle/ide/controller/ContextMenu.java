@@ -247,4 +247,16 @@ public class ContextMenu extends MenuManager
   {
     return getGUI().getComponentCount();
   }
+
+  /** A submenu for the context menu, at weight in its section. */
+  public JMenu createSubMenu(String label, Integer mnemonic, float weight)
+  {
+    return createSubMenu(label, mnemonic);
+  }
+
+  /** Removes every item of the menu. */
+  public void removeAll()
+  {
+    popup.removeAll();
+  }
 }

@@ -27,6 +27,7 @@ public class ProgressBar
   /** Whether the user may cancel the task; no user cancels here. */
   public void setCancelable(boolean cancelable)
   {
+    this.cancelable = cancelable;
   }
 
   /** Starts the task on its own thread. */
@@ -57,5 +58,36 @@ public class ProgressBar
   public boolean hasUserCancelled()
   {
     return false;
+  }
+
+  /** The task the dialog runs when started. */
+  public void setRunnable(Runnable task)
+  {
+    this.task = task;
+  }
+
+  /** Starts the task over the steps min..max and, as the modal dialog does, returns once it has run. */
+  public void start(String progressText, String stepText, int min, int max)
+  {
+    start(progressText, stepText);
+    waitUntilDone();
+  }
+
+  /** The task has reached step value. */
+  public void updateProgress(int value, String progressText, String stepText)
+  {
+  }
+
+  private boolean cancelable;
+
+  public boolean isCancelable()
+  {
+    return cancelable;
+  }
+
+  /** Gives the dialog's window a moment to repaint before the task goes on. */
+  public void sleepForUIToRepaint()
+  {
+    Thread.yield();
   }
 }

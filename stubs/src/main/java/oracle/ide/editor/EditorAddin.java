@@ -18,4 +18,16 @@ public abstract class EditorAddin implements Addin
   public void initialize()
   {
   }
+
+  /** The label and icon of the add-in's editor as menus show it; none unless the add-in gives one. */
+  public oracle.ide.util.MenuSpec getMenuSpecification()
+  {
+    return null;
+  }
+
+  /** How much this add-in's editor wants element: NaN (the default) for not at all. */
+  public float getEditorWeight(oracle.ide.model.Element element)
+  {
+    return Float.NaN;
+  }
 }

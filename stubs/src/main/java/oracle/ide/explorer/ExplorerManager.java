@@ -31,4 +31,16 @@ public class ExplorerManager
   {
     explorers.put(nodeClass, explorerClass);
   }
+
+  /** The explorer class registered for nodes of nodeClass, or null. */
+  public synchronized Class getExplorerClass(Class nodeClass)
+  {
+    return explorers.get(nodeClass);
+  }
+
+  /** Registers explorerClass as the structure explorer of nodes of nodeClass, with its label and icon. */
+  public void register(Class nodeClass, Class explorerClass, Object filter, String label, javax.swing.Icon icon)
+  {
+    register(nodeClass, explorerClass, filter);
+  }
 }

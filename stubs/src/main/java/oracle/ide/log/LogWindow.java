@@ -7,4 +7,15 @@ public interface LogWindow extends Dockable
 {
   /** The page messages are written to. */
   LogPage getPage();
+
+  /** Writes the message to the window's page. */
+  default void log(String message)
+  {
+    getPage().log(message);
+  }
+
+  /** Shows (or hides) the log window: the stand-in's log is standard output, always shown. */
+  default void setDockableVisible(boolean visible)
+  {
+  }
 }

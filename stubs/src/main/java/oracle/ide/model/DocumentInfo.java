@@ -29,8 +29,25 @@ public class DocumentInfo
   /** The document kind's icon, or null. */
   public javax.swing.Icon getIcon()
   {
+    if (icon != null)
+      return icon;
     if (iconBundle instanceof oracle.ide.util.ArrayResourceBundle)
       return ((oracle.ide.util.ArrayResourceBundle) iconBundle).getIconImpl(iconKey);
     return null;
+  }
+
+  /** label: the kind's label; hidden: whether the kind is left out of the lists of document kinds. */
+  public DocumentInfo(String label, boolean hidden)
+  {
+    this(label);
+  }
+
+  // H60: a document kind with its icon given
+  private javax.swing.Icon icon;
+
+  public DocumentInfo(String label, javax.swing.Icon icon)
+  {
+    this(label);
+    this.icon = icon;
   }
 }

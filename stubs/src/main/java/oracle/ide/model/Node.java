@@ -34,7 +34,11 @@ public class Node implements Element, Locatable, Subject
 
   public void setURL(URL url)
   {
+    URL old = this.url;
     this.url = url;
+    // H65: a cached node given a new URL is found at the new one (not at the old one)
+    if (old != null && url != null && !old.toExternalForm().equals(url.toExternalForm()) && NodeFactory.find(old) == this)
+      NodeFactory.recache(old, url, this);
   }
 
   public String getShortLabel()
@@ -49,7 +53,7 @@ public class Node implements Element, Locatable, Subject
 
   public Icon getIcon()
   {
-    return null;
+    return icon; // H63: the icon set on the node, or none
   }
 
   public String getToolTipText()
@@ -102,10 +106,7 @@ public class Node implements Element, Locatable, Subject
       return;
     if (oracle.ide.history.HistoryManager.getHistoryManager().getRegisteredHistorian(getClass()) != null)
       oracle.ide.history.HistoryManager.getHistoryManager().saveState(url, "Saved");
-    try (OutputStream out = URLFileSystem.openOutputStream(url))
-    {
-      saveImpl(out);
-    }
+    saveImpl();
     dirty = false;
   }
 
@@ -120,6 +121,8 @@ public class Node implements Element, Locatable, Subject
       throw new java.io.UncheckedIOException(e);
     }
     open = false;
+    for (NodeListener l : nodeListeners)
+      l.nodeClosed(new NodeEvent(this));
   }
 
   /** Reads the content; a plain node keeps none. */
@@ -204,6 +207,12 @@ public class Node implements Element, Locatable, Subject
   /** Deletes the node's file and drops the node from the open nodes. */
   public void delete() throws IOException
   {
+    deleteImpl();
+  }
+
+  /** Closes the node, deletes its file and drops it from the node cache. */
+  protected void deleteImpl() throws IOException
+  {
     if (open)
       close();
     if (url != null)
@@ -234,5 +243,73 @@ public class Node implements Element, Locatable, Subject
   protected void setOpen(boolean open)
   {
     this.open = open;
+  }
+
+  // H63: the node's subject
+  private Subject subject;
+
+  /** The subject observers of the node's changes attach to (made by createSubject). */
+  public Subject getSubject()
+  {
+    if (subject == null)
+      subject = createSubject();
+    return subject;
+  }
+
+  protected Subject createSubject()
+  {
+    return new IdeSubject();
+  }
+
+  private Icon icon;
+
+  /** Shows the node with this icon (EJB 3.0 bean classes get their kind's icon). */
+  public void setIcon(Icon icon)
+  {
+    this.icon = icon;
+  }
+
+  /** Writes the node to its URL (through saveImpl(OutputStream)); save() calls it. */
+  protected void saveImpl() throws IOException
+  {
+    try (OutputStream out = URLFileSystem.openOutputStream(url))
+    {
+      saveImpl(out);
+    }
+  }
+
+  /** Drops the node's unsaved changes: reads it again from its URL. */
+  public void revert() throws IOException
+  {
+    revertImpl();
+    dirty = false;
+  }
+
+  protected void revertImpl() throws IOException
+  {
+    if (open)
+    {
+      close();
+      open();
+    }
+  }
+
+  /** Whether the node's file is not on disk yet (never saved). */
+  public boolean isNew()
+  {
+    return getURL() == null || !oracle.ide.net.URLFileSystem.exists(getURL());
+  }
+
+  private final java.util.List<NodeListener> nodeListeners = new java.util.concurrent.CopyOnWriteArrayList<NodeListener>();
+
+  /** Tells listener when this node closes. */
+  public void addNodeListener(NodeListener listener)
+  {
+    nodeListeners.add(listener);
+  }
+
+  public void removeNodeListener(NodeListener listener)
+  {
+    nodeListeners.remove(listener);
   }
 }

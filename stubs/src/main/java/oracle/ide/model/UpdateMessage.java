@@ -158,7 +158,7 @@ public class UpdateMessage
   }
 
   /** Asks the subject's observers whether child may be renamed: one that throws vetoes it. */
-  public static void fireCanRenameChild(Subject subject, Node child) throws Exception
+  public static void fireCanRenameChild(Subject subject, Node child) throws oracle.ide.exception.ChangeVetoException // H63: a veto is the one failure (callers catch it)
   {
     subject.notifyObservers(subject, new UpdateMessage(CAN_RENAME_CHILD, child, null));
   }
@@ -168,9 +168,11 @@ public class UpdateMessage
     return modifyObjects;
   }
 
-  /** The event of the property named name this message carries, or null. */
-  public PropertyChangeEvent getProperty(String name)
+  /** The property named name this message carries: a value set on it, else the change event of that name, or null. */
+  public Object getProperty(String name) // H63: a message carries set values too (callers cast)
   {
+    if (properties.containsKey(name))
+      return properties.get(name);
     if (events != null)
       for (PropertyChangeEvent e : events)
         if (name.equals(e.getPropertyName()))
@@ -227,4 +229,41 @@ public class UpdateMessage
   public static final int OBJECT_CLOSING = newMessageID("UpdateMessage.OBJECT_CLOSING");
 
   public static final int OBJECT_RENAMED = newMessageID("UpdateMessage.OBJECT_RENAMED");
+
+  // H63: the children as any collection
+  public static void fireChildrenAdded(Subject subject, java.util.Collection children)
+  {
+    fireChildrenAdded(subject, new java.util.ArrayList(children));
+  }
+
+  // H63: a value carried by the message under a name (the EJB veto messages carry the bean's node)
+  private final java.util.Map<String, Object> properties = new java.util.HashMap<String, Object>();
+
+  public void setProperty(String name, Object value)
+  {
+    properties.put(name, value);
+  }
+
+  /** Tells the observers of observed that it was renamed (its URL changed). */
+  public static void fireObjectRenamed(Object observed)
+  {
+    fire(observed, new UpdateMessage(OBJECT_RENAMED, observed, null));
+  }
+
+  /** Tells the subject's observers that the structure of the given children changed. */
+  public static void fireStructureChanged(Subject subject, java.util.Set children)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(STRUCTURE_CHANGED, subject, null, null,
+                                                       new java.util.ArrayList(children)));
+  }
+
+  // H61: whether the message tells of a change of the named property
+  public boolean containsProperty(String name)
+  {
+    if (events != null)
+      for (PropertyChangeEvent e : events)
+        if (e != null && name.equals(e.getPropertyName()))
+          return true;
+    return false;
+  }
 }

@@ -479,6 +479,17 @@ public final class URLFileSystem
     {
       return file.lastModified();
     }
+
+    /** The file's length in bytes. */
+    public long length()
+    {
+      return file.length();
+  }
+
+    public boolean isFile()
+    {
+      return file.isFile();
+    }
   }
 
   /** The files of a folder with what the listing tells of each; null if it is not a readable folder. */
@@ -561,6 +572,25 @@ public final class URLFileSystem
       return null;
     String rel = relativePath.startsWith("/") ? relativePath.substring(1) : relativePath;
     return URLFactory.newURL(base, rel);
+  }
+
+  /** The URL as the system shows it to users (a local file's platform path). */
+  public static String getSystemDisplayName(URL url)
+  {
+    return toDisplayString(url);
+  }
+
+  /** The files of a folder the filter accepts; null if it is not a readable folder. */
+  public static FileInfo[] ls(URL dir, URLFilter filter)
+  {
+    FileInfo[] all = ls(dir);
+    if (all == null)
+      return null;
+    java.util.List<FileInfo> accepted = new java.util.ArrayList<FileInfo>();
+    for (FileInfo info : all)
+      if (filter == null || filter.accept(info.getURL()))
+        accepted.add(info);
+    return accepted.toArray(new FileInfo[accepted.size()]);
   }
 
   // H64: makes the directory at url (its parent must exist); false when it can't

@@ -99,6 +99,11 @@ public class Navigable
   /** The tree node of this entry (showing its short label) with the nodes of its children; null leaves it out. */
   public javax.swing.tree.DefaultMutableTreeNode createTreeNode(NavigableContext nc)
   {
+    return createTreeNodeImpl(nc); // H63: subclasses that set up a scope first build the node here
+  }
+
+  protected javax.swing.tree.DefaultMutableTreeNode createTreeNodeImpl(NavigableContext nc)
+  {
     if (dataScope == null && nc != null)
       dataScope = nc.getScope();
     javax.swing.tree.DefaultMutableTreeNode node = new javax.swing.tree.DefaultMutableTreeNode(this)
@@ -168,4 +173,13 @@ public class Navigable
   {
     return dataScope;
   }
+
+  /** Orders navigables by their labels. */
+  public static final java.util.Comparator NAVIGABLE_COMPARATOR = new java.util.Comparator()
+  {
+    public int compare(Object a, Object b)
+    {
+      return String.valueOf(((Navigable) a).getLabel()).compareTo(String.valueOf(((Navigable) b).getLabel()));
+    }
+  };
 }

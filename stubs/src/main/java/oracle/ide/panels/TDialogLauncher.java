@@ -97,4 +97,17 @@ public class TDialogLauncher
     this(parent, title, page, data);
     this.sources = sources;
   }
+
+  // H63: the initial size as a dimension
+  public void setInitialSize(java.awt.Dimension size)
+  {
+    setInitialSize(size.width, size.height);
+  }
+
+  /** A launcher whose dialog keeps its size under the callback's key (the stand-in keeps none). */
+  public TDialogLauncher(Component parent, String title, Traversable page, Namespace data,
+                         oracle.ide.dialogs.SizeKeeperCallback sizeKeeper)
+  {
+    this(parent, title, page, data);
+  }
 }

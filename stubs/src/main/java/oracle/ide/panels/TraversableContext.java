@@ -104,4 +104,35 @@ public class TraversableContext extends Namespace
   {
     this(namespace);
   }
+
+  // H63: the callbacks of the dialog the pages are shown in (a page enables its OK button)
+  private DialogCallbacks dialogCallbacks = new DialogCallbacks()
+  {
+    public void enableOKButton(boolean enable)
+    {
+    }
+  };
+
+  public DialogCallbacks getDialogCallbacks()
+  {
+    return dialogCallbacks;
+  }
+
+  public void setDialogCallbacks(DialogCallbacks callbacks)
+  {
+    dialogCallbacks = callbacks;
+  }
+
+  private int direction = 1;
+
+  /** Which way the wizard is leaving the page: 1 forward (Next, Finish), 2 back. */
+  public int getDirection()
+  {
+    return direction;
+  }
+
+  public void setDirection(int direction)
+  {
+    this.direction = direction;
+  }
 }

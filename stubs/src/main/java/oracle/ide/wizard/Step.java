@@ -5,9 +5,9 @@ import oracle.ide.panels.Traversable;
 
 public class Step
 {
-  private final String title;
+  private String title;
   private final Class traversableClass;
-  private final String helpID;
+  private String helpID;
 
   public Step(String title, Class traversableClass, String helpID)
   {
@@ -29,6 +29,8 @@ public class Step
   /** A new panel of the step's class (public no-argument constructor). */
   protected Traversable newTraversable()
   {
+    if (argTypes != null)
+      return newTraversableWithArguments();
     try
     {
       return (Traversable) traversableClass.getDeclaredConstructor().newInstance();
@@ -43,5 +45,59 @@ public class Step
   public Traversable getTraversable()
   {
     return newTraversable();
+  }
+
+  private String pageTitle;
+
+  /** The title shown on the step's page (the step's title when none is set). */
+  public void setPageTitle(String pageTitle)
+  {
+    this.pageTitle = pageTitle;
+  }
+
+  public String getPageTitle()
+  {
+    return pageTitle != null ? pageTitle : title;
+  }
+
+  /** A step whose panel is a new traversableClass (its no-argument constructor). */
+  public Step(Class traversableClass)
+  {
+    this(null, traversableClass, null);
+  }
+
+  // H62: the help topic of the step
+  public void setHelpID(String helpID)
+  {
+    this.helpID = helpID;
+  }
+
+  // H62: a step whose panel is made by the constructor of argTypes with args (a titled one, with its help topic)
+  private Class[] argTypes;
+  private Object[] args;
+
+  public Step(String title, Class traversableClass, Class[] argTypes, Object[] args, String helpID)
+  {
+    this(title, traversableClass, helpID);
+    this.argTypes = argTypes;
+    this.args = args;
+  }
+
+  public Step(Class traversableClass, Class[] argTypes, Object[] args)
+  {
+    this(null, traversableClass, argTypes, args, null);
+  }
+
+  /** The panel made with the constructor arguments, when the step has some. */
+  protected Traversable newTraversableWithArguments()
+  {
+    try
+    {
+      return (Traversable) traversableClass.getDeclaredConstructor(argTypes).newInstance(args);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException("cannot make " + traversableClass, e);
+    }
   }
 }

@@ -31,4 +31,47 @@ public interface DBObjectProvider
 
     /** The name as the user writes it: in double quotes where the stored name needs them. */
     String getExternalName(String name);
+
+    /** The name in identifier quotes (doubling quotes inside it); without always, a plain name stays as it is. */
+    default String quoteIdentifier(String name, boolean always) throws DBException
+    {
+        if (name == null)
+            throw new DBException("No identifier");
+        if (!always && name.equals(getInternalName(name)) && name.matches("[A-Za-z_][A-Za-z0-9_$#]*"))
+            return name;
+        return "\"" + name.replace("\"", "\"\"") + "\"";
+    }
+
+    /** The object types the provider holds; none by default. */
+    default String[] listObjectTypes()
+    {
+        return new String[0];
+    }
+
+    /** Whether the provider takes the name (see validateName of a provider base). */
+    default boolean isValidName(String name)
+    {
+        if (this instanceof AbstractDBObjectProvider)
+        {
+            try
+            {
+                ((AbstractDBObjectProvider) this).validateName(name);
+                return true;
+            }
+            catch (InvalidNameException e)
+            {
+                return false;
+            }
+        }
+        return name != null && name.length() > 0;
+    }
+
+    /** Refuses a name the provider would not take (a provider base checks it; others take any name given). */
+    default void validateName(String name) throws InvalidNameException
+    {
+        if (this instanceof AbstractDBObjectProvider)
+            ((AbstractDBObjectProvider) this).validateName(name);
+        else if (name == null || name.length() == 0)
+            throw new InvalidNameException(null, "A name is required.");
+    }
 }

@@ -52,4 +52,30 @@ public class RefactoringManager
   {
     return false;
   }
+
+  // H62: renames each class of the map (old name to new name) across the project of context; false here, as for renameMethod
+  public boolean renameClasses(oracle.ide.Context context, java.util.Map oldToNew)
+  {
+    return false;
+  }
+
+  private final List listeners = new java.util.concurrent.CopyOnWriteArrayList();
+
+  /** Registers a listener told before and after a refactoring's changes (none is made here). */
+  public void addRefactoringListener(java.util.EventListener listener)
+  {
+    if (listener != null && !listeners.contains(listener))
+      listeners.add(listener);
+  }
+
+  public void removeRefactoringListener(java.util.EventListener listener)
+  {
+    listeners.remove(listener);
+  }
+
+  /** The registered refactoring listeners. */
+  public List getRefactoringListeners()
+  {
+    return listeners;
+  }
 }

@@ -64,6 +64,8 @@ public abstract class WebService extends PropertyGroupOwner
   public WebService()
   {
     super();
+    // a new service is made for the project the user works in
+    m_targetProject = oracle.ide.Ide.getActiveProject();
   }
 
   protected WebService(HashStructure storage)
@@ -764,5 +766,64 @@ public abstract class WebService extends PropertyGroupOwner
       writer.println(rest.get(i));
     writer.print(grouped);
     writer.flush();
+  }
+
+  // H62: the deployment profile steps, run by the service's own generator with the settings of config (SOURCE_PATH)
+  public void addToDeploymentProfile(GeneratorUI generatorUI, Map config) throws GenerationException
+  {
+    newGenerator(false, generatorUI, (URL) config.get("SOURCE_PATH")).addToDeploymentProfile();
+  }
+
+  public void addKeyStoreToDeploymentProfile(GeneratorUI generatorUI, Map config) throws GenerationException
+  {
+    newGenerator(false, generatorUI, (URL) config.get("SOURCE_PATH")).addKeyStoreToDeploymentProfile();
+  }
+
+  public boolean removeFromDeploymentProfile(GeneratorUI generatorUI)
+  {
+    return newGenerator(false, generatorUI, null).removeFromDeploymentProfile();
+  }
+
+  /**
+   * Whether an edit is open (beginEdit without saveEdit or undoEdit yet).
+   */
+  public boolean isBeingEdited()
+  {
+    return m_previousState != null;
+  }
+
+  /**
+   * The port of that name, or null.
+   */
+  public Port getPort(String name)
+  {
+    List ports = getPorts();
+    for (int i = 0; i < ports.size(); i++)
+      if (((Port) ports.get(i)).getName().equals(name))
+        return (Port) ports.get(i);
+    return null;
+  }
+
+  /**
+   * The endpoint a port of the service has on an application server: on the embedded one (server
+   * null) http://&lt;its HTTP host&gt;:8888&lt;context root&gt;/&lt;port name, or the service URI when
+   * none is given&gt;. Null when that is no URL.
+   */
+  public URL getDefaultEndpointFromAppServer(String portName, boolean embedded)
+  {
+    oracle.jdeveloper.runner.EmbeddedServerOptions serverOpts = (oracle.jdeveloper.runner.EmbeddedServerOptions)
+      oracle.ide.Ide.getSettings().getData("embedded-server-options");
+    if (serverOpts == null)
+      serverOpts = new oracle.jdeveloper.runner.EmbeddedServerOptions();
+    String path = portName != null ? portName
+                : oracle.jdevimpl.webservices.util.URIUtil.uriToJava(getURI() == null ? "" : getURI().toString(), false, false);
+    try
+    {
+      return new URL("http://" + serverOpts.getHttpHost() + ":8888" + getDefaultContextRoot() + "/" + path);
+    }
+    catch (java.net.MalformedURLException e)
+    {
+      return null;
+    }
   }
 }

@@ -52,4 +52,19 @@ public final class HelpUtils
   {
     return component.getClientProperty(HELP_SET_PROPERTY);
   }
+
+  /** Shows the help topic set on component, through the default help provider. */
+  public static void showHelp(Component component) throws HelpUnavailableException
+  {
+    defaultProvider.showHelp(component);
+  }
+
+  // H61: a component's own help provider
+  public static final String HELP_PROVIDER_PROPERTY = "oracle.bali.ewt.help.HelpProvider";
+
+  /** The provider that shows the help of component (in place of the default one). */
+  public static void setHelpProvider(JComponent component, HelpProvider provider)
+  {
+    component.putClientProperty(HELP_PROVIDER_PROPERTY, provider);
+  }
 }

@@ -430,4 +430,20 @@ public final class SourceUtils
     block.getOwningSourceFile().regenerate();
     return s;
   }
+
+  // H62: adds a top-level interface (java.lang.reflect.Modifier bits) of that name to the file
+  public static SourceClass addInterface(SourceFile file, String name, int modifiers)
+  {
+    SourceClass cls = file.getFactory().createClass(modifiers, name);
+    ((com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) cls.getTypeDeclaration()).setInterface(true);
+    cls.addSelf(file);
+    return (SourceClass) file.wrap(cls.getTypeDeclaration());
+  }
+
+  /** createTryCatchStatement: the same as addTryCatchStatement (the servlet wizard's name for it). */
+  public static SourceStatement createTryCatchStatement(SourceBlock block, SourceBlock tryBlock, String exceptionType,
+                                                        String name, SourceBlock catchBlock)
+  {
+    return addTryCatchStatement(block, tryBlock, exceptionType, name, catchBlock);
+  }
 }

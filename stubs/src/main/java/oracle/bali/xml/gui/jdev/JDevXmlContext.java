@@ -16,7 +16,7 @@ public class JDevXmlContext
 
   public Document getDocument()
   {
-    return document;
+    return document != null ? document : super.getDocument();
   }
 
   private oracle.bali.xml.model.XmlView activeView;
@@ -98,5 +98,38 @@ public class JDevXmlContext
   public java.util.List<oracle.bali.xml.gui.XmlGuiFactory> getGuiFactories()
   {
     return java.util.Collections.unmodifiableList(_guiFactories);
+  }
+
+  // H61: the context of an XML source node's document in project, set up (setup hooks) once it knows its node and project
+  public JDevXmlContext(oracle.bali.xml.addin.XMLSourceNode node, oracle.ide.model.Project project)
+  {
+    super(node.getModel(project), true);
+    this.document = null;
+    _ideDocument = node;
+    _project = project;
+    runSetupHooks();
+  }
+
+  /** The keys of the technologies the project of the document uses (none without a project). */
+  public java.util.Set getCurrentTechnologyKeys()
+  {
+    java.util.Set keys = new java.util.LinkedHashSet();
+    if (_project != null)
+      for (oracle.ide.model.TechId id :
+           oracle.ide.model.TechnologyScopeConfiguration.getInstance(_project).getTechnologyScope().toArray())
+        keys.add(id.getKey());
+    return keys;
+  }
+
+  /** The URL of the node's file, when the context has a node. */
+  protected java.net.URL getDocumentURL()
+  {
+    return _ideDocument != null && _ideDocument.getURL() != null ? _ideDocument.getURL() : super.getDocumentURL();
+  }
+
+  /** The XML context of a node's document in project (see XMLSourceNode.getXmlContext). */
+  public static JDevXmlContext getXmlContext(oracle.bali.xml.addin.XMLSourceNode node, oracle.ide.model.Project project)
+  {
+    return node == null ? null : node.getXmlContext(project);
   }
 }

@@ -72,7 +72,14 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
       public boolean add(Object method)
       {
         super.add(method);
-        type().addMember((com.github.javaparser.ast.body.BodyDeclaration<?>) ((SourceMethod) method).getCallableDeclaration());
+        com.github.javaparser.ast.body.CallableDeclaration decl = ((SourceMethod) method).getCallableDeclaration();
+        // H63: an interface's (not static, not default) method has no body
+        if (type() instanceof com.github.javaparser.ast.body.ClassOrInterfaceDeclaration
+            && ((com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) type()).isInterface()
+            && decl instanceof com.github.javaparser.ast.body.MethodDeclaration
+            && !decl.isStatic() && !((com.github.javaparser.ast.body.MethodDeclaration) decl).isDefault())
+          ((com.github.javaparser.ast.body.MethodDeclaration) decl).removeBody();
+        type().addMember((com.github.javaparser.ast.body.BodyDeclaration<?>) decl);
         getOwningSourceFile().regenerate();
         return true;
       }
@@ -83,9 +90,29 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
   /** Its constructors, in source order. */
   public java.util.List getSourceConstructors()
   {
-    java.util.List ctors = new java.util.ArrayList();
+    java.util.List found = new java.util.ArrayList();
     for (Object c : type().getConstructors())
-      ctors.add(getOwningSourceFile().wrap((Node) c));
+      found.add(getOwningSourceFile().wrap((Node) c));
+    // H63: a constructor added to the list goes into the class (named after it) after its last
+    // constructor, else after its last field
+    java.util.List ctors = new java.util.ArrayList(found)
+    {
+      public boolean add(Object ctor)
+      {
+        super.add(ctor);
+        com.github.javaparser.ast.body.CallableDeclaration decl = ((SourceMethod) ctor).getCallableDeclaration();
+        decl.setName(getName());
+        com.github.javaparser.ast.NodeList<com.github.javaparser.ast.body.BodyDeclaration<?>> members = type().getMembers();
+        int at = 0;
+        for (int i = 0; i < members.size(); i++)
+          if (members.get(i) instanceof com.github.javaparser.ast.body.ConstructorDeclaration
+              || members.get(i) instanceof com.github.javaparser.ast.body.FieldDeclaration)
+            at = i + 1;
+        members.add(at, (com.github.javaparser.ast.body.BodyDeclaration<?>) decl);
+        getOwningSourceFile().regenerate();
+        return true;
+      }
+    };
     return ctors;
   }
 
@@ -237,6 +264,11 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
       public void add(int index, Object element)
       {
         String name = ((SourceTypeReference) element).getName();
+        if (decl.getExtendedTypes().isEmpty() && decl.getImplementedTypes().isEmpty()) // H63: as addInterface, the keyword printed apart from the name
+        {
+          String keyword = decl.isInterface() ? "extends " : "implements ";
+          getOwningSourceFile().fixPrinted(" " + getName() + keyword, " " + getName() + " " + keyword);
+        }
         if (decl.isInterface())
           decl.addExtendedType(name);
         else
@@ -248,10 +280,30 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
   /** Its field declarations, in source order. */
   public java.util.List getSourceFieldDeclarations()
   {
-    java.util.List fields = new java.util.ArrayList();
+    java.util.List found = new java.util.ArrayList();
     for (Object m : type().getMembers())
       if (m instanceof com.github.javaparser.ast.body.FieldDeclaration)
-        fields.add(new SourceFieldDeclaration((Node) m, getOwningSourceFile()));
+        found.add(new SourceFieldDeclaration((Node) m, getOwningSourceFile()));
+    // H63: a declaration added at an index goes into the class there (at the end: after the last field)
+    java.util.List fields = new java.util.ArrayList(found)
+    {
+      public void add(int index, Object element)
+      {
+        com.github.javaparser.ast.body.BodyDeclaration<?> decl =
+          (com.github.javaparser.ast.body.BodyDeclaration<?>) ((SourceFieldDeclaration) element).getFieldDeclaration();
+        com.github.javaparser.ast.NodeList<com.github.javaparser.ast.body.BodyDeclaration<?>> members = type().getMembers();
+        int at;
+        if (index < size())
+          at = members.indexOf(((SourceFieldDeclaration) get(index)).getFieldDeclaration());
+        else if (size() > 0)
+          at = members.indexOf(((SourceFieldDeclaration) get(size() - 1)).getFieldDeclaration()) + 1;
+        else
+          at = 0;
+        super.add(index, element);
+        members.add(at, decl);
+        getOwningSourceFile().regenerate();
+      }
+    };
     return fields;
   }
 
@@ -396,11 +448,11 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
   }
 
   // H53: the field of that name declared here, or null
-  public SourceFieldVariable getSourceFieldVariable(String name)
+  public <T extends SourceVariable & SourceFieldVariable> T getSourceFieldVariable(String name) // H63: a field variable is a SourceVariable too
   {
     for (Object v : getSourceFieldVariables())
       if (((SourceFieldVariable) v).getName().equals(name))
-        return (SourceFieldVariable) v;
+        return (T) v;
     return null;
   }
 
@@ -414,6 +466,12 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return named;
   }
 
+  // H63: gives the class a doc comment (the DTO generator marks its classes as generated)
+  public void setDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocComment comment)
+  {
+    node.setComment((com.github.javaparser.ast.comments.JavadocComment) comment.getNode());
+    getOwningSourceFile().regenerate();
+  }
   // H64: its extends and implements clauses (offsets -1 when it has none)
   public SourceSuperclassClause getSuperclassClause()
   {

@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model;
 
 import com.github.javaparser.ast.Node;
 
-public class SourceFieldDeclaration extends SourceMember // H64: a member of its class
+public class SourceFieldDeclaration extends SourceVariableDeclaration // H63: a field declaration is a variable declaration, as in the IDE's model
 {
   public SourceFieldDeclaration(Node node, SourceFile file)
   {
@@ -38,10 +38,16 @@ public class SourceFieldDeclaration extends SourceMember // H64: a member of its
     return (SourceTypeReference) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.FieldDeclaration) node).getElementType());
   }
 
-  // H64: a field declaration's name is that of its first variable
-  public String getName()
+  // H63: the declaration's annotations and its type, resolved (the entity engines read them)
+  public java.util.List getSourceAnnotations()
   {
-    return ((com.github.javaparser.ast.body.FieldDeclaration) node).getVariable(0).getNameAsString();
+    return SourceAnnotation.annotationsOf(this);
+  }
+
+  public JavaType getResolvedType()
+  {
+    return CompiledJavaFile.type(getOwningSourceFile(),
+      ((com.github.javaparser.ast.body.FieldDeclaration) node).getElementType(), 0);
   }
 
 }

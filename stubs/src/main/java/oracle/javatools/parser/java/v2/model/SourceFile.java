@@ -769,6 +769,12 @@ public class SourceFile extends SourceElement implements JavaFile
     };
   }
 
+  // H61: the errors found between two offsets: none (see hasParseErrors)
+  public java.util.Collection getErrors(int start, int end)
+  {
+    return java.util.Collections.emptyList();
+  }
+
   // H64: a buffer-backed file's elements are those of the unit parsed from its text
   public List getChildren()
   {

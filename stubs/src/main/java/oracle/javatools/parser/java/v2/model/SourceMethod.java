@@ -206,4 +206,22 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
       params.add(getOwningSourceFile().wrap((Node) p));
     return params;
   }
+
+  // H63: gives the method another return type (the entity engine retypes its finders)
+  public void setSourceReturnType(SourceTypeReference type)
+  {
+    if (node instanceof com.github.javaparser.ast.body.MethodDeclaration)
+    {
+      ((com.github.javaparser.ast.body.MethodDeclaration) node).setType(
+        com.github.javaparser.StaticJavaParser.parseType(type.getName()));
+      getOwningSourceFile().regenerate();
+    }
+  }
+
+  // H63: gives the method a doc comment
+  public void setDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocComment comment)
+  {
+    node.setComment((com.github.javaparser.ast.comments.JavadocComment) comment.getNode());
+    getOwningSourceFile().regenerate();
+  }
 }

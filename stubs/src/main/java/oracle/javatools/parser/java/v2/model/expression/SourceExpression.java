@@ -187,4 +187,11 @@ public class SourceExpression extends SourceElement
       default: return void.class;
     }
   }
+
+  // H63: the second operand (name=value: the value), or null
+  public SourceExpression getSecondOperand()
+  {
+    java.util.List operands = getOperands();
+    return operands.size() > 1 ? (SourceExpression) operands.get(1) : null;
+  }
 }
