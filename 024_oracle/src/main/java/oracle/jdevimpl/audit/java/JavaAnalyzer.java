@@ -31,7 +31,8 @@ import oracle.jdeveloper.audit.service.Localizer;
  * method declares. Calls are checked where the called class can be found (a qualified call on a
  * class of the platform, a created class of the platform); of its overloads, those taking the
  * number of arguments given, and the literal arguments' types, are considered. A public top-level
- * type must be named as its file, and a file's other top-level types belong in its primary type.
+ * type must be named as its file, and a file's other top-level types belong in its primary type. A
+ * cast to the type its expression already has is reported.
  */
 public class JavaAnalyzer extends Analyzer
 {
@@ -229,5 +230,17 @@ public class JavaAnalyzer extends Analyzer
     report.addParameter("name", construct.getName());
     report.addParameter("qualifiedName", construct.getQualifiedName());
     report.addParameter("primaryName", primaryName);
+  }
+
+  // H64: a cast to the type its expression has already; fixed by removing the cast
+  private final Rule unnecessaryCast = new Rule("unnecessary-cast", category,
+    Severity.WARNING, new oracle.jdeveloper.audit.transform.Transform[] { new RemoveUnnecessaryCastTransform() }, LOCALIZER);
+
+  public void enter(AuditContext context, oracle.javatools.parser.java.v2.model.expression.SourceTypecastExpression construct)
+  {
+    oracle.javatools.parser.java.v2.model.JavaType to = construct.getResolvedType();
+    oracle.javatools.parser.java.v2.model.JavaType from = construct.getOperandAt(1).getResolvedType();
+    if (to != null && from != null && to.getRawName().equals(from.getRawName()))
+      context.report(unnecessaryCast, construct).addParameter("name", construct.getOperandAt(0).getText());
   }
 }

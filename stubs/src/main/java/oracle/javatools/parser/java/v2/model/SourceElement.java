@@ -31,7 +31,18 @@ public class SourceElement
   /** The elements directly inside this one, in source order. */
   public List getChildren()
   {
-    List children = new ArrayList();
+    // H64: setting a child puts the new element in the old one's place in the file
+    List children = new ArrayList()
+    {
+      public Object set(int index, Object element)
+      {
+        SourceElement old = (SourceElement) super.set(index, element);
+        old.node.replace(((SourceElement) element).node);
+        if (file != null)
+          file.regenerate();
+        return old;
+      }
+    };
     for (Node child : node.getChildNodes())
       children.add(file.wrap(child));
     return children;

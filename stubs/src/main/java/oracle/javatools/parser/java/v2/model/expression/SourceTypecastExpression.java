@@ -11,4 +11,14 @@ public class SourceTypecastExpression extends SourceExpression
   {
     super(node, file);
   }
+
+  // H64: its operands: the type it casts to, then the expression it casts
+  public java.util.List getOperands()
+  {
+    com.github.javaparser.ast.expr.CastExpr cast = (com.github.javaparser.ast.expr.CastExpr) node;
+    java.util.List operands = new java.util.ArrayList();
+    operands.add(new SourceExpression(cast.getType(), getOwningSourceFile()));
+    operands.add(getOwningSourceFile().wrap(cast.getExpression()));
+    return operands;
+  }
 }
