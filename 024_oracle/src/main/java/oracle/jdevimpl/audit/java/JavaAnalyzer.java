@@ -30,7 +30,9 @@ import oracle.jdeveloper.audit.service.Localizer;
  * statement may raise and that neither a surrounding try statement catches nor the enclosing
  * method declares. Calls are checked where the called class can be found (a qualified call on a
  * class of the platform, a created class of the platform); of its overloads, those taking the
- * number of arguments given, and the literal arguments' types, are considered.
+ * number of arguments given, and the literal arguments' types, are considered. A public top-level
+ * type must be named as its file, and a file's other top-level types belong in its primary type. A
+ * cast to the type its expression already has is reported.
  */
 public class JavaAnalyzer extends Analyzer
 {
@@ -187,5 +189,58 @@ public class JavaAnalyzer extends Analyzer
   {
     return Throwable.class.isAssignableFrom(type) && !RuntimeException.class.isAssignableFrom(type)
       && !Error.class.isAssignableFrom(type);
+  }
+
+  // H64: a public top-level type named otherwise than its file; fixed by renaming the type to the
+  // file's name
+  private final Rule publicTypeNameConflict = new Rule("public-type-name-conflict", category,
+    Severity.ERROR, new oracle.jdeveloper.audit.transform.Transform[] { new RenameMismatchedTypeTransform() }, LOCALIZER);
+
+  // H64: a top-level type other than its file's primary type; fixed by moving it into the primary type
+  private final Rule secondaryType = new Rule("secondary-type", category,
+    Severity.WARNING, new oracle.jdeveloper.audit.transform.Transform[] { new MoveTypeIntoTypeTransform() }, LOCALIZER);
+
+  public void enter(AuditContext context, oracle.javatools.parser.java.v2.model.SourceClass construct)
+  {
+    SourceFile file = construct.getOwningSourceFile();
+    java.net.URL url = context.getModelAdapter().getURL();
+    if (url == null || !file.getSourceClasses().contains(construct))
+      return;
+    String path = url.getPath();
+    String primaryName = path.substring(path.lastIndexOf('/') + 1);
+    if (!primaryName.endsWith(".java"))
+      return;
+    primaryName = primaryName.substring(0, primaryName.length() - ".java".length());
+    if (primaryName.equals(construct.getName()))
+      return;
+    if (!construct.isPublic())
+    {
+      // a secondary type: another top-level type of a file that holds its primary type
+      for (Object c : file.getSourceClasses())
+        if (primaryName.equals(((oracle.javatools.parser.java.v2.model.SourceClass) c).getName()))
+        {
+          oracle.jdeveloper.audit.analyzer.ViolationReport report = context.report(secondaryType, construct);
+          report.addParameter("typeName", construct.getName());
+          report.addParameter("qualifiedName", construct.getQualifiedName());
+          report.addParameter("primaryName", primaryName);
+        }
+      return;
+    }
+    oracle.jdeveloper.audit.analyzer.ViolationReport report = context.report(publicTypeNameConflict, construct);
+    report.addParameter("name", construct.getName());
+    report.addParameter("qualifiedName", construct.getQualifiedName());
+    report.addParameter("primaryName", primaryName);
+  }
+
+  // H64: a cast to the type its expression has already; fixed by removing the cast
+  private final Rule unnecessaryCast = new Rule("unnecessary-cast", category,
+    Severity.WARNING, new oracle.jdeveloper.audit.transform.Transform[] { new RemoveUnnecessaryCastTransform() }, LOCALIZER);
+
+  public void enter(AuditContext context, oracle.javatools.parser.java.v2.model.expression.SourceTypecastExpression construct)
+  {
+    oracle.javatools.parser.java.v2.model.JavaType to = construct.getResolvedType();
+    oracle.javatools.parser.java.v2.model.JavaType from = construct.getOperandAt(1).getResolvedType();
+    if (to != null && from != null && to.getRawName().equals(from.getRawName()))
+      context.report(unnecessaryCast, construct).addParameter("name", construct.getOperandAt(0).getText());
   }
 }
