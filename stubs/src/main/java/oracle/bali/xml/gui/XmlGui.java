@@ -43,12 +43,17 @@ public abstract class XmlGui
   /** Shows the GUI (its host calls this when it becomes visible). */
   public void show()
   {
+    if (_view != null && _view.getContext() instanceof oracle.bali.xml.gui.jdev.JDevXmlContext)
+      ((oracle.bali.xml.gui.jdev.JDevXmlContext)_view.getContext()).setActiveGui(this);
     handleShown();
   }
 
   /** Hides the GUI (its host calls this when it is no longer visible). */
   public void hide()
   {
+    if (_view != null && _view.getContext() instanceof oracle.bali.xml.gui.jdev.JDevXmlContext
+        && ((oracle.bali.xml.gui.jdev.JDevXmlContext)_view.getContext()).getActiveGui() == this)
+      ((oracle.bali.xml.gui.jdev.JDevXmlContext)_view.getContext()).setActiveGui(null);
     handleHidden();
   }
 

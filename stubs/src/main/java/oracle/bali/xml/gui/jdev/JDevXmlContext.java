@@ -138,4 +138,17 @@ public class JDevXmlContext
   {
     return oracle.ide.Ide.getMainWindow();
   }
+
+  private oracle.bali.xml.gui.XmlGui _activeGui;
+
+  /** The GUI of this context shown last (and not hidden since), or null. */
+  public oracle.bali.xml.gui.XmlGui getActiveGui()
+  {
+    return _activeGui;
+  }
+
+  public void setActiveGui(oracle.bali.xml.gui.XmlGui gui)
+  {
+    _activeGui = gui;
+  }
 }
