@@ -1,7 +1,7 @@
 // Stand-in for the IDE's deployment framework: the exception a deployment step fails with.
 package oracle.jdeveloper.deploy;
 
-public class DeployException extends Exception
+public class DeployException extends java.io.IOException
 {
   public DeployException(String message)
   {

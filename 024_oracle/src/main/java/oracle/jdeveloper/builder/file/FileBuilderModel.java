@@ -53,7 +53,7 @@ public abstract class FileBuilderModel extends AbstractBuilderModel
   {
     Project proj = ctx.getProject();
     setProject(proj);
-    setDirectory(URLFileSystem.getParent(proj.getURL()));
+    initializeSourceDir(ctx);
     getSourceModel().generateDefaultFileName(getBaseName());
   }
 
@@ -126,5 +126,26 @@ public abstract class FileBuilderModel extends AbstractBuilderModel
   public URL validateNewFileURL(URL url) throws oracle.ide.panels.TraversalException
   {
     return url;
+  }
+
+  /**
+   * Where a new file goes at first: the directory of the context's project; the template and tag
+   * file builders start in their own folders.
+   */
+  protected void initializeSourceDir(Context ctx)
+  {
+    setDirectory(URLFileSystem.getParent(ctx.getProject().getURL()));
+  }
+
+  /** The new file's name without its extension. */
+  public String getFileName()
+  {
+    return getSourceModel().getFileName();
+  }
+
+  /** The new file's URL. */
+  public URL getURL()
+  {
+    return getSourceModel().getURL();
   }
 }

@@ -611,7 +611,7 @@ public final class JSPTagUtils {
                 webAppNode.save();
             }
         }
-        catch (IOException | oracle.jdeveloper.deploy.DeployException ioExcpetion) { // H51: WebAppNode.findOrCreateIn throws DeployException
+        catch (IOException ioExcpetion) {
             //Don't do anything
         }    
     }
