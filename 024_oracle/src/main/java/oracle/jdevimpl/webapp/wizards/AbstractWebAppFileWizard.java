@@ -137,9 +137,11 @@ public abstract class AbstractWebAppFileWizard extends AbstractWebAppWizard
     saveSettings(ns, Ide.getDTCache());
     FileBuilderModel builder =
       (FileBuilderModel) ns.get("AbstractWebAppTraversablePanel.FILE_BUILDER_MODEL_KEY");
+    // the tasks are gathered first: a wizard's tasks may fix what its file is generated with
+    List tasks = getFinishTasks(ns);
     if (builder != null && !builder.commitWizardState())
       return;
-    for (Iterator i = getFinishTasks(ns).iterator(); i.hasNext(); )
+    for (Iterator i = tasks.iterator(); i.hasNext(); )
       ((FinishTask) i.next()).run();
   }
 
