@@ -17,6 +17,7 @@ public final class JavaArb extends ArrayResourceBundle
   public static final int ORGANIZE_IMPORTS = 162;
   public static final int WIDEN_IMPORTS = 164;
   public static final int NARROW_IMPORTS = 166;
+  public static final int IMPORT_CLASS = 168;
 
   private static final Object[] contents = new Object[352];
 
@@ -118,6 +119,8 @@ public final class JavaArb extends ArrayResourceBundle
     contents[271] = "Group by &Static and Instance";
     contents[272] = "Group by &Type";
     contents[273] = "Group by &Access";
+    // H64 (round 3): the import command of ImportController
+    contents[IMPORT_CLASS] = "Import &Class";
   }
 
   private static final ArrayResourceBundle resources =
