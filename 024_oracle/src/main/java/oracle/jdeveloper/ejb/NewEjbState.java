@@ -374,4 +374,13 @@ public class NewEjbState
   {
     _table = value;
   }
+
+  /**
+   * The source file a class of this bean goes to: the class name's path under sourceDir.
+   */
+  public String renderClass(String className, String sourceDir)
+  {
+    String path = className.replace('.', java.io.File.separatorChar) + ".java";
+    return (sourceDir == null) ? path : new java.io.File(sourceDir, path).getPath();
+  }
 }

@@ -178,4 +178,12 @@ public class FSMWizard extends BaseWizard
   {
     this(new FSM(java.util.Arrays.asList(steps)), namespace);
   }
+
+  private boolean mustFinish;
+
+  /** Whether the user has to go on to Finish; the stand-in only records it. */
+  public void setMustFinish(boolean mustFinish)
+  {
+    this.mustFinish = mustFinish;
+  }
 }

@@ -1,0 +1,59 @@
+package oracle.jdevimpl.ejb.ejbwiz;
+
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.util.Namespace;
+import oracle.ide.wizard.FSMWizard;
+import oracle.ide.wizard.Step;
+import oracle.ide.wizard.Wizard;
+import oracle.jdeveloper.ejb.EjbAppManager;
+import oracle.jdeveloper.ejb.EjbGenerator;
+import oracle.jdeveloper.ejb.NewEjbState;
+import oracle.jdeveloper.resource.EJBArb;
+
+/**
+ * The new-EJB wizard: its pages fill a NewEjbState, and finishing generates the bean's classes
+ * and descriptor entries. The first legacy parameter names the bean kind (Session, Entity,
+ * MessageDriven); OPENINEDITOR asks for the bean to be opened afterwards.
+ */
+public class NewEjbWizard extends Wizard
+{
+  public static final String OPENINEDITOR = "OpenInEditor";
+
+  FSMWizard _wizImpl;
+  private boolean _sessionFacadeUpdated;
+
+  public NewEjbWizard()
+  {
+  }
+
+  public NewEjbWizard(Context context, String[] params)
+  {
+    setLegacyParams(context, params);
+  }
+
+  public boolean invoke(Context context)
+  {
+    if (!isAvailable(context))
+      return false;
+    NewEjbState state = EjbAppManager.createNewEjbState(context);
+    if (state == null)
+      return false;
+
+    Step finish = new Step(EJBArb.getString(606), EjbFinishPanel.class,
+      new Class[] { NewEjbWizard.class, NewEjbState.class, String.class },
+      new Object[] { this, state, EJBArb.getString(606) }, "f1_ejb_ejbwiz_finish_html");
+    _wizImpl = new FSMWizard(new Step[] { finish }, new Namespace());
+    _wizImpl.setFinishPageAdded(true);
+    _wizImpl.setMustFinish(true);
+    if (!_wizImpl.getDialog(Ide.getMainWindow()).runDialog())
+      return false;
+    return new EjbGenerator(context, state).saveToParent(null);
+  }
+
+  /** A session facade page changed the state: the summary is built again on entry. */
+  public void setGenerateSessionFacadeUpdated()
+  {
+    _sessionFacadeUpdated = true;
+  }
+}
