@@ -44,4 +44,12 @@ public class DefaultTraversablePanel extends JPanel implements Traversable
   {
     defaultTitle = title;
   }
+
+  /** The constraints of a grid-bag cell, with its internal padding. */
+  protected static java.awt.GridBagConstraints gbc(int x, int y, int width, int height, double weightX,
+                                                   double weightY, int anchor, int fill, java.awt.Insets insets,
+                                                   int ipadX, int ipadY)
+  {
+    return new java.awt.GridBagConstraints(x, y, width, height, weightX, weightY, anchor, fill, insets, ipadX, ipadY);
+  }
 }

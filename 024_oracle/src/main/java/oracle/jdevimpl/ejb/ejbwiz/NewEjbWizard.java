@@ -10,6 +10,7 @@ import oracle.jdeveloper.ejb.EjbAppManager;
 import oracle.jdeveloper.ejb.EjbGenerator;
 import oracle.jdeveloper.ejb.NewEjbState;
 import oracle.jdeveloper.resource.EJBArb;
+import oracle.jdeveloper.xml.j2ee.ejb.EjbJarHelper;
 
 /**
  * The new-EJB wizard: its pages fill a NewEjbState, and finishing generates the bean's classes
@@ -39,6 +40,12 @@ public class NewEjbWizard extends Wizard
     NewEjbState state = EjbAppManager.createNewEjbState(context);
     if (state == null)
       return false;
+    // the bean kind named by the first legacy parameter (Session, Entity, MessageDriven)
+    String[] params = getLegacyParams(context);
+    if (params != null && params.length > 0)
+      for (int ejbType : new int[] { 1, 2, 4 })
+        if (EjbJarHelper.getEjbTypeAsString(ejbType).equals(params[0]))
+          state.setEjbType(ejbType);
 
     Step finish = new Step(EJBArb.getString(606), EjbFinishPanel.class,
       new Class[] { NewEjbWizard.class, NewEjbState.class, String.class },
