@@ -296,15 +296,15 @@ public class IdeMainWindow extends JFrame
   /** Category of the actions of the Navigate menu. */
   public static final String ACTION_CATEGORY_NAVIGATE = "Navigate";
 
-  private final java.util.List<oracle.ide.view.ActiveViewListener> activeViewListeners =
+  private static final java.util.List<oracle.ide.view.ActiveViewListener> activeViewListeners =
     new java.util.concurrent.CopyOnWriteArrayList<oracle.ide.view.ActiveViewListener>();
 
-  public void addActiveViewListener(oracle.ide.view.ActiveViewListener listener)
+  public static void addActiveViewListener(oracle.ide.view.ActiveViewListener listener)
   {
     activeViewListeners.add(listener);
   }
 
-  public void removeActiveViewListener(oracle.ide.view.ActiveViewListener listener)
+  public static void removeActiveViewListener(oracle.ide.view.ActiveViewListener listener)
   {
     activeViewListeners.remove(listener);
   }

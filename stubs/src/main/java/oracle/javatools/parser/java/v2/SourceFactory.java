@@ -499,4 +499,16 @@ public class SourceFactory
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(
       new com.github.javaparser.ast.comments.JavadocComment(text.append(" ").toString()), file);
   }
+
+  // H67: the declaration statement of a local variable (the variable adds itself to a block as one), and a blank line
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariableDeclaration(
+    oracle.javatools.parser.java.v2.model.SourceLocalVariable variable)
+  {
+    return variable;
+  }
+
+  public SourceStatement createBlankline()
+  {
+    return new SourceStatement(new com.github.javaparser.ast.stmt.EmptyStmt(), file);
+  }
 }

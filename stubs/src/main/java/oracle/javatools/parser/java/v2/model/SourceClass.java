@@ -530,4 +530,13 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
 
   // H64: none, for an empty list's toArray
   public static final SourceClass[] EMPTY_ARRAY = new SourceClass[0];
+
+  // H67: the constructor declared with those parameter types, or null
+  public JavaMethod getDeclaredConstructor(JavaType[] parameterTypes)
+  {
+    for (Object o : getDeclaredConstructors())
+      if (java.util.Arrays.equals(((JavaMethod) o).getParameterTypes(), parameterTypes))
+        return (JavaMethod) o;
+    return null;
+  }
 }

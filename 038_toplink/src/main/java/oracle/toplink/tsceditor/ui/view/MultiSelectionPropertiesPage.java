@@ -1,0 +1,7 @@
+package oracle.toplink.tsceditor.ui.view;
+
+//   Purpose: The page registered for a selection of more than one EditableObject
+
+public class MultiSelectionPropertiesPage
+    extends AbstractPropertiesPage {
+}
