@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URL;
 
+import oracle.ide.editor.EditorManager;
 import oracle.ide.explorer.ExplorerManager;
 import oracle.ide.model.Recognizer;
 import oracle.ide.model.TechnologyRegistry;
@@ -39,5 +40,6 @@ class TopLinkMappingsAddinTest
     assertSame(MWExplorer.class, ExplorerManager.getExplorerManager().getExplorerClass(MWProjectNode.class));
     assertNotNull(TechnologyRegistry.getInstance().getTechId(TopLinkMappingsAddin.TOPLINK_KEY));
     assertTrue(TopLinkMappingsAddin.getAddin().getEditorWeight(new MWProjectNode()) > 0);
+    assertSame(TopLinkMappingsAddin.getAddin(), EditorManager.getEditorManager().findDefaultEditorAddin(new MWProjectNode()));
   }
 }
