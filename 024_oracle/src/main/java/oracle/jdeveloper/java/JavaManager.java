@@ -53,7 +53,9 @@ public class JavaManager implements JavaFileProvider
         return null;
       if (!node.isOpen())
         node.open();
-      return new CompiledJavaFile(new SourceFile(((TextNode) node).getText()));
+      SourceFile file = new SourceFile(((TextNode) node).getText());
+      file.setURL(url);
+      return new CompiledJavaFile(file);
     }
     catch (ReflectiveOperationException e)
     {

@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import oracle.ide.controls.checkboxlist.CheckBoxListModel;
+import oracle.ide.dialogs.SelectFilesPanel;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFileSystem;
@@ -55,7 +57,8 @@ public abstract class BaseRemover
 
   /**
    * Keeps in classesToRemove (JavaClass) only the classes no source file of
-   * the project names, apart from the files being removed.
+   * the project names, apart from the files being removed and the files of
+   * the classes to remove.
    */
   protected void findClassesSafeToRemove(Set classesToRemove, Project project, JavaManager jm)
   {
@@ -64,6 +67,8 @@ public abstract class BaseRemover
     for (int i = 0; i < toRemove.size(); i++)
       if (toRemove.get(i) instanceof Node)
         removedURLs.add(((Node) toRemove.get(i)).getURL());
+    for (Iterator it = classesToRemove.iterator(); it.hasNext(); )
+      removedURLs.add(((JavaClass) it.next()).getURL());
     URL[] srcPath = PathsConfiguration.getInstance(project).getProjectSourcePath().getEntries();
     for (Iterator it = classesToRemove.iterator(); it.hasNext(); )
     {
@@ -80,5 +85,31 @@ public abstract class BaseRemover
       if (used)
         it.remove();
     }
+  }
+
+  /**
+   * The title of the removal dialog.
+   */
+  protected abstract String getTitle();
+
+  /**
+   * Lists the files to remove for the user (getFileText asks, getListText heads the list); true
+   * when the user agrees.
+   */
+  public boolean confirmRemove()
+  {
+    List files = getFilesToRemove();
+    CheckBoxListModel cblm = new CheckBoxListModel();
+    for (int i = 0; i < files.size(); i++)
+    {
+      if (files.get(i) instanceof Node)
+      {
+        Node n = (Node) files.get(i);
+        cblm.addElement(n, n.getIcon(), false, false, n.getLongLabel());
+      }
+    }
+    int res = SelectFilesPanel.showDialog(getTitle(), getFileText(), getListText(), cblm, false,
+                                          cblm.getSize() == 1 ? 0 : 1, getHelpID());
+    return res == 0;
   }
 }

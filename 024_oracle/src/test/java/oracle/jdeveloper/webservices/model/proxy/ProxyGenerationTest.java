@@ -1,6 +1,7 @@
 package oracle.jdeveloper.webservices.model.proxy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -83,5 +84,33 @@ class ProxyGenerationTest
     WebServiceProxyNode node = proxy.getProxyAlreadyInProject();
     assertNotNull(node);
     assertTrue(node.getChildren().hasNext());
+  }
+
+  @Test
+  void aRemovedProxyTakesItsGeneratedFilesWithIt() throws Exception
+  {
+    IdeTestStart.start();
+    Path projectDir = Files.createDirectories(dir.resolve("client2"));
+    Path src = Files.createDirectories(projectDir.resolve("src"));
+    Files.createDirectories(projectDir.resolve("public_html"));
+    Path wsdl = projectDir.resolve("Calc.wsdl");
+    Files.writeString(wsdl, WSDL);
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("client2.jpr").toFile()));
+    PathsConfiguration.getInstance(project).setProjectSourcePath(
+      new URLPath(URLFactory.newDirURL(src.toFile())));
+    J2eeSettings.getInstance(project).setHtmlRootDirectory(
+      URLFactory.newDirURL(projectDir.resolve("public_html").toFile()));
+    Ide.setActiveProject(project);
+    WebServiceProxy proxy = new WebServiceProxy(URLFactory.newFileURL(wsdl.toFile()), null, null);
+    proxy.getWSDLToJavaProperties().setDefaultPackage("calc.proxy2");
+    proxy.saveEdit(true, false, new GeneratorUI(false, false, null));
+    File sei = src.resolve("calc/proxy2/Calc.java").toFile();
+    assertTrue(sei.exists());
+
+    ProxyRemover remover = new ProxyRemover(proxy.getProxyAlreadyInProject());
+    assertTrue(remover.confirmRemove());
+    remover.remove();
+    assertFalse(sei.exists());
   }
 }

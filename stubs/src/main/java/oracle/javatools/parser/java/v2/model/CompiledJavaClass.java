@@ -176,6 +176,8 @@ public class CompiledJavaClass implements JavaClass
   /** Where its class file is found on the class path, or null. */
   public java.net.URL getURL()
   {
+    if (sourceURL != null)
+      return sourceURL;
     ClassLoader loader = Thread.currentThread().getContextClassLoader();
     return loader == null ? null : loader.getResource(rawName.replace('.', '/') + ".class");
   }
@@ -308,5 +310,13 @@ public class CompiledJavaClass implements JavaClass
   {
     int dollar = rawName.lastIndexOf('$');
     return dollar > rawName.lastIndexOf('.') + 1 && !rawName.endsWith("]") ? new CompiledJavaClass(rawName.substring(0, dollar)) : null;
+  }
+
+  /** The source file the class was read from, when it was read from one. */
+  private java.net.URL sourceURL;
+
+  void setSourceURL(java.net.URL url)
+  {
+    sourceURL = url;
   }
 }

@@ -56,6 +56,7 @@ public class CompiledJavaFile implements JavaFile
         sm.setParameterNames(names);
         jc.addDeclaredMethod(sm);
       }
+      jc.setSourceURL(source.getURL());
       classes.add(jc);
     }
   }
