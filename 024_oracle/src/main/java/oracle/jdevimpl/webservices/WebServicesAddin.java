@@ -1262,7 +1262,7 @@ public final class WebServicesAddin
     // has been confirmed.
     Namespace data = new Namespace();
     // The panel's data is keyed by the WebServiceProxy class name.
-    data.put(webServiceProxyClass != null ? webServiceProxyClass : (webServiceProxyClass = loadClass("oracle.jdeveloper.webservices.model.proxy.WebServiceProxy")).getName(),
+    data.put((webServiceProxyClass != null ? webServiceProxyClass : (webServiceProxyClass = loadClass("oracle.jdeveloper.webservices.model.proxy.WebServiceProxy"))).getName(),
              proxy);
     TDialogLauncher launcher = new TDialogLauncher(Ide.getMainWindow(),
                                                    WebServicesArb.getString(728),
