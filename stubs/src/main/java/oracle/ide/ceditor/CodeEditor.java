@@ -334,4 +334,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
       return paneEditors.get(pane);
     }
   }
+
+  // H62: the node type of XML text (the web-services add-in registers its WSDL node with it)
+  public static final String TYPE_XML = "xml";
 }

@@ -292,4 +292,14 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
   {
     remove(child);
   }
+
+  // H62: a node of the project, at any depth, or a file owned (OwnerMap) by one
+  public boolean containsOwnedChild(Node node)
+  {
+    for (java.util.Iterator it = findChildren(Node.class); it.hasNext(); )
+      if (it.next() == node)
+        return true;
+    Node owner = node.getURL() == null ? null : OwnerMap.getInstance(this).getContainerOwner(node.getURL());
+    return owner != null && owner != node && containsOwnedChild(owner);
+  }
 }
