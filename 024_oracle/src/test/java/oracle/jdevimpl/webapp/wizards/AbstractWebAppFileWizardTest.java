@@ -37,7 +37,7 @@ class AbstractWebAppFileWizardTest
     Project project = new Project(URLFactory.newFileURL(new File(dir, "web/web.jpr")));
     Context context = new Context();
     context.setProject(project);
-    TechId html = TechnologyRegistry.getInstance().registerTechnology("HTML", "HTML", "", null);
+    TechId html = TechnologyRegistry.getInstance().registerTechnology("HTML", "HTML", "", (TechId) null);
     final File page = new File(dir, "web/public_html/menu.js");
     final List<String> done = new ArrayList<String>();
 
