@@ -81,4 +81,13 @@ public class ExtensionRegistry
   {
     return instance;
   }
+
+  /** The host's own extension, at the version it stands in for. */
+  private final javax.ide.extension.Extension host = new javax.ide.extension.Extension("oracle.jdeveloper", "10.1.3");
+
+  /** The extension known by id (only the host's own, oracle.jdeveloper, here); null when none. */
+  public javax.ide.extension.Extension findExtension(String id)
+  {
+    return host.getID().equals(id) ? host : null;
+  }
 }

@@ -14,4 +14,19 @@ public class Extension
   {
     return id;
   }
+
+  private String version = "";
+
+  /** The extension id at version. */
+  public Extension(String id, String version)
+  {
+    this(id);
+    this.version = version;
+  }
+
+  /** The version (its text; empty when not known). */
+  public String getVersion()
+  {
+    return version;
+  }
 }

@@ -256,4 +256,11 @@ public final class IdeUtil
         tree.expandRow(row);
     }
   }
+
+  /** Adds each of items (none when null) to list. */
+  public static void addAll(java.util.List list, Object[] items)
+  {
+    if (items != null)
+      list.addAll(java.util.Arrays.asList(items));
+  }
 }

@@ -170,4 +170,144 @@ public class Object2Dom
       decoder.close();
     }
   }
+
+  /** The JSR-198 extension manifest namespace, that of "ex:" names. */
+  private static final String EX_NS = "http://jcp.org/jsr/198/extension-manifest";
+
+  /**
+   * A marshaller for beans that describe their XML by a static getPropertyInfos(): attributes,
+   * elements holding text (a String property) and elements holding beans (one, or an array).
+   */
+  public static Object2Dom newInstanceForSchemaCompiledBeans()
+  {
+    return new Object2Dom();
+  }
+
+  /** bean as a document with the root element rootTag ("ex:" names in the JSR-198 namespace, others in this one's). */
+  public oracle.xml.parser.v2.XMLDocument toDocument(Object bean, String rootTag)
+  {
+    oracle.xml.parser.v2.XMLDocument doc = new oracle.xml.parser.v2.XMLDocument();
+    org.w3c.dom.Element root = newElement(doc, rootTag);
+    if (rootTag.startsWith("ex:"))
+      root.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:ex", EX_NS);
+    if (namespaceURI != null)
+      root.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns", namespaceURI);
+    doc.appendChild(root);
+    write(doc, root, bean);
+    return doc;
+  }
+
+  private org.w3c.dom.Element newElement(org.w3c.dom.Document doc, String name)
+  {
+    String ns = name.startsWith("ex:") ? EX_NS : namespaceURI;
+    return ns == null ? doc.createElement(name) : doc.createElementNS(ns, name);
+  }
+
+  private void write(org.w3c.dom.Document doc, org.w3c.dom.Element el, Object bean)
+  {
+    oracle.javatools.marshal.xml.PropertyInfo[] infos = propertyInfos(bean.getClass());
+    for (oracle.javatools.marshal.xml.PropertyInfo info : infos)
+    {
+      Object value = info.getValue(bean);
+      if (value == null)
+        continue;
+      if (info.isAttribute())
+      {
+        el.setAttribute(info.getXmlName(), value.toString());
+        continue;
+      }
+      Object[] values = value.getClass().isArray() ? (Object[]) value : new Object[] { value };
+      for (Object v : values)
+      {
+        if (v == null)
+          continue;
+        org.w3c.dom.Element child = newElement(doc, info.getXmlName());
+        if (v instanceof String)
+          child.setTextContent((String) v);
+        else
+        {
+          // a StringConversion bean's text is its toString(), beside its attributes
+          if (v instanceof oracle.javatools.marshal.StringConversion && v.toString() != null)
+            child.setTextContent(v.toString());
+          write(doc, child, v);
+        }
+        el.appendChild(child);
+      }
+    }
+  }
+
+  private static oracle.javatools.marshal.xml.PropertyInfo[] propertyInfos(Class cls)
+  {
+    try
+    {
+      return (oracle.javatools.marshal.xml.PropertyInfo[]) cls.getMethod("getPropertyInfos").invoke(null);
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(cls.getName() + ".getPropertyInfos", e);
+    }
+  }
+
+  /** The bean of type cls that the document read from reader describes (see toDocument(Object, String)). */
+  public Object toObject(java.io.Reader reader, Class cls) throws IOException
+  {
+    try
+    {
+      javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+      f.setNamespaceAware(true);
+      org.w3c.dom.Element root = f.newDocumentBuilder().parse(new org.xml.sax.InputSource(reader)).getDocumentElement();
+      return read(root, cls);
+    }
+    catch (org.xml.sax.SAXException | javax.xml.parsers.ParserConfigurationException e)
+    {
+      throw new IOException(e.getMessage(), e);
+    }
+  }
+
+  private static String localName(String name)
+  {
+    return name.substring(name.indexOf(':') + 1);
+  }
+
+  private static Object read(org.w3c.dom.Element el, Class cls)
+  {
+    if (cls == String.class)
+      return el.getTextContent();
+    Object bean;
+    try
+    {
+      // a StringConversion bean is made from its text
+      if (oracle.javatools.marshal.StringConversion.class.isAssignableFrom(cls))
+        bean = cls.getConstructor(String.class).newInstance(el.getTextContent().trim());
+      else
+        bean = cls.getConstructor().newInstance();
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(cls.getName(), e);
+    }
+    for (oracle.javatools.marshal.xml.PropertyInfo info : propertyInfos(cls))
+    {
+      String name = localName(info.getXmlName());
+      if (info.isAttribute())
+      {
+        if (el.hasAttribute(info.getXmlName()))
+          info.setValue(bean, el.getAttribute(info.getXmlName()));
+        continue;
+      }
+      Class type = info.getPropertyType();
+      Class itemType = type.isArray() ? type.getComponentType() : type;
+      java.util.List<Object> values = new java.util.ArrayList<Object>();
+      for (org.w3c.dom.Node n = el.getFirstChild(); n != null; n = n.getNextSibling())
+        if (n instanceof org.w3c.dom.Element && name.equals(localName(n.getNodeName())))
+          values.add(read((org.w3c.dom.Element) n, itemType));
+      if (values.isEmpty())
+        continue;
+      if (type.isArray())
+        info.setValue(bean, values.toArray((Object[]) java.lang.reflect.Array.newInstance(itemType, values.size())));
+      else
+        info.setValue(bean, values.get(0));
+    }
+    return bean;
+  }
 }
