@@ -78,6 +78,19 @@ public class DocumentExtensions
       extensions.put(info.getExtension(), info);
       return info;
     }
+  
+    /** The document class (null when it can't be loaded). H66 */
+    public Class getDocClass()
+    {
+      try
+      {
+        return docClassName.length() == 0 ? null : Class.forName(docClassName);
+      }
+      catch (ClassNotFoundException e)
+      {
+        return null;
+      }
+    }
   }
 
   /** One extension of a document record. */

@@ -10,10 +10,11 @@ public final class EditorUtil
   }
 
   /** Opens node in its default editor, in the editor area. */
-  public static void openExplicitDefaultEditorInFrame(oracle.ide.model.Node node)
+  public static Editor openExplicitDefaultEditorInFrame(oracle.ide.model.Node node) // H66: returns the editor opened (null when none)
   {
     if (node != null)
-      EditorManager.getEditorManager().openDefaultEditorInFrame(node.getURL());
+      return EditorManager.getEditorManager().openDefaultEditorInFrame(node.getURL());
+    return null;
   }
 
   /** Opens the file at url in its default editor (the one registered for its node type). */

@@ -106,4 +106,10 @@ public final class NodeUtil
   {
     reloadBuffers(map);
   }
+
+  /** Reloads the open nodes among nodes (silent: without asking). */
+  public static void reloadBuffers(java.util.List nodes, boolean silent)
+  {
+    reloadBuffers(nodes, null, 0, silent);
+  }
 }

@@ -113,4 +113,19 @@ public final class XMLUtil
       throw new IllegalStateException(e);
     }
   }
+
+  /** Writes doc, with an XML declaration, to the file at url. */
+  public static void writeXML(org.w3c.dom.Document doc, java.net.URL url) throws java.io.IOException
+  {
+    try (java.io.OutputStream out = oracle.ide.net.URLFileSystem.openOutputStream(url))
+    {
+      javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+      t.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+      t.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(out));
+    }
+    catch (javax.xml.transform.TransformerException e)
+    {
+      throw new java.io.IOException(e.getMessage(), e);
+    }
+  }
 }

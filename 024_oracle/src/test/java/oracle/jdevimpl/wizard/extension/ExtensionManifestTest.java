@@ -66,4 +66,39 @@ class ExtensionManifestTest
     assertEquals("oracle.jdeveloper", read.getDependencies().getImport()[0].getName());
     assertEquals("10.1.3", read.getDependencies().getImport()[0].getVersion());
   }
+
+  @Test
+  void minimalExtensionGeneratesItsAddinAndManifest() throws Exception
+  {
+    oracle.jdevimpl.IdeTestStart.start();
+    Path projectDir = Files.createDirectories(dir.resolve("min"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class, URLFactory.newFileURL(projectDir.resolve("min.jpr").toFile()));
+    oracle.ide.model.ProjectContent.initializeContentSets(project);
+    Model model = new Model();
+    model.setContext(new Context(null, project));
+    model.setPackageName("demo");
+    model.setClassName("HelloAddin");
+
+    // as MinimalExtension does: the add-in class, then the manifest from the same model
+    oracle.jdevimpl.wizard.extension.generate.code.ExtensionJavaGenerator javaGen = new oracle.jdevimpl.wizard.extension.generate.code.ExtensionJavaGenerator();
+    javaGen.setModel(model);
+    assertTrue(javaGen.generate());
+    ExtensionManifestTranslator translator = new ExtensionManifestTranslator();
+    translator.setProject(project);
+    ExtensionElement manifest = translator.getExtensionManifest();
+    manifest.populateManifest(model);
+    oracle.jdevimpl.wizard.extension.generate.manifest.ExtensionManifestGenerator manifestGen = new oracle.jdevimpl.wizard.extension.generate.manifest.ExtensionManifestGenerator();
+    manifestGen.setModel(manifest);
+    assertTrue(manifestGen.generate());
+
+    String java = new String(Files.readAllBytes(projectDir.resolve("demo/HelloAddin.java")), StandardCharsets.UTF_8);
+    assertTrue(java.contains("package demo;"), java);
+    assertTrue(java.contains("class HelloAddin"), java);
+    assertTrue(java.contains("implements oracle.ide.Addin"), java);
+    assertTrue(java.contains("initialize()"), java);
+    String xml = new String(Files.readAllBytes(projectDir.resolve("META-INF/extension.xml")), StandardCharsets.UTF_8);
+    assertTrue(xml.contains("demo.HelloAddin"), xml);
+    // the manifest is now found in the project and read back
+    assertEquals("demo.HelloAddin", translator.getExtensionManifest().getId());
+  }
 }

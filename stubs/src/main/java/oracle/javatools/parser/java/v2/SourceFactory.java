@@ -499,4 +499,38 @@ public class SourceFactory
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(
       new com.github.javaparser.ast.comments.JavadocComment(text.append(" ").toString()), file);
   }
+
+  /** A field without modifiers: type name. */
+  public SourceFieldDeclaration createFieldDeclaration(SourceTypeReference type, String name)
+  {
+    return createFieldDeclaration(0, type, name);
+  }
+
+  /** A field without modifiers: type name = initializer. */
+  public SourceFieldDeclaration createFieldDeclaration(SourceTypeReference type, String name, SourceExpression initializer)
+  {
+    SourceFieldDeclaration field = createFieldDeclaration(0, type, name);
+    ((com.github.javaparser.ast.body.FieldDeclaration) field.getFieldDeclaration()).getVariable(0)
+      .setInitializer(initializer.getExpression().clone());
+    return field;
+  }
+
+  /** A local variable without modifiers or initializer: type name; */
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration createLocalVariableDeclaration(SourceTypeReference type, String name)
+  {
+    return createLocalVariableDeclaration(0, type, name, null);
+  }
+
+  /** target = value (the operator given as an int code). */
+  public SourceExpression createAssignment(int operator, SourceExpression target, SourceExpression value)
+  {
+    return createAssignment((byte) operator, target, value);
+  }
+
+  /** if (condition) then else elseStatement. */
+  public oracle.javatools.parser.java.v2.model.statement.SourceIfStatement createIfElseStatement(SourceExpression condition, SourceStatement then,
+                                                                                               SourceStatement elseStatement)
+  {
+    return createIfStatement(condition, then, createElseClause(elseStatement));
+  }
 }

@@ -118,4 +118,10 @@ public interface JavaMethod extends JavaMember, JavaHasType
       d.append(i > 0 ? "," : "").append(parameters[i] == null ? "?" : parameters[i].getTypeErasure().getRawName());
     return d.append(')').append(getReturnType() == null ? "V" : getReturnType().getTypeErasure().getRawName()).toString();
   }
+
+  /** Its type parameters (JavaType); none here, as the stand-in's methods are not generic. */
+  default java.util.List getTypeParameters()
+  {
+    return java.util.Collections.emptyList();
+  }
 }

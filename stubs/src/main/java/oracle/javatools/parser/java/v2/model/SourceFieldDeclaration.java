@@ -50,4 +50,10 @@ public class SourceFieldDeclaration extends SourceVariableDeclaration // H63: a 
       ((com.github.javaparser.ast.body.FieldDeclaration) node).getElementType(), 0);
   }
 
+
+  /** Sets its modifiers (java.lang.reflect.Modifier bits). */
+  public void setModifiers(int modifiers)
+  {
+    ((com.github.javaparser.ast.body.FieldDeclaration) node).setModifiers(SourceModifiers.of(modifiers));
+  }
 }

@@ -561,11 +561,20 @@ public class SourceFile extends SourceElement implements JavaFile
   /** The top-level classes, in source order. */
   public List getSourceClasses()
   {
-    List classes = new ArrayList();
+    // H66: live: a class added (one the factory made) is put at the end of the file
+    List found = new ArrayList();
     for (Object o : getChildren())
       if (o instanceof SourceClass)
-        classes.add(o);
-    return classes;
+        found.add(o);
+    return new ArrayList(found)
+    {
+      public boolean add(Object o)
+      {
+        unit().addType((TypeDeclaration<?>) ((SourceClass) o).node);
+        regenerate();
+        return super.add(o);
+      }
+    };
   }
 
   /** A variable of a field declaration. */

@@ -224,4 +224,27 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     node.setComment((com.github.javaparser.ast.comments.JavadocComment) comment.getNode());
     getOwningSourceFile().regenerate();
   }
+
+  /** Its throws clause, live: a type reference (SourceTypeReference) added is put in the clause. */
+  public java.util.List getSourceExceptions()
+  {
+    final CallableDeclaration<?> decl = (CallableDeclaration<?>) node;
+    return new java.util.AbstractList()
+    {
+      public Object get(int i)
+      {
+        return getOwningSourceFile().wrap(decl.getThrownException(i));
+      }
+
+      public int size()
+      {
+        return decl.getThrownExceptions().size();
+      }
+
+      public void add(int i, Object type)
+      {
+        decl.getThrownExceptions().add(i, (ReferenceType) com.github.javaparser.StaticJavaParser.parseClassOrInterfaceType(((SourceTypeReference) type).getName()));
+      }
+    };
+  }
 }
