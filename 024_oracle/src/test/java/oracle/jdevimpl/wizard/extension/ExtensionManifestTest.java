@@ -101,4 +101,21 @@ class ExtensionManifestTest
     // the manifest is now found in the project and read back
     assertEquals("demo.HelloAddin", translator.getExtensionManifest().getId());
   }
+
+  @Test
+  void minimalExtensionIsOfferedForAProject() throws Exception
+  {
+    oracle.jdevimpl.IdeTestStart.start();
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(Files.createDirectories(dir.resolve("gal")).resolve("gal.jpr").toFile()));
+    MinimalExtension wizard = new MinimalExtension();
+    assertTrue(wizard.isAvailable(new Context(null, project)));
+    assertTrue(!wizard.isAvailable(new Context(null, null)));
+    assertEquals("Extension", wizard.getShortLabel());
+    assertTrue(wizard.getIcon().getIconWidth() > 0);
+    Model model = new Model();
+    oracle.jdevimpl.wizard.extension.ui.minimal.MinimalExtensionPanel panel = new oracle.jdevimpl.wizard.extension.ui.minimal.MinimalExtensionPanel(model);
+    assertEquals("Addin1", panel.getClassName());
+    assertEquals("", panel.getPackage());
+  }
 }
