@@ -138,11 +138,11 @@ public abstract class TabbedDialogLauncher extends DBWizardLauncher {
         }
     }
 
-    /** The tab showing the SQL that will create the new object. */
-    public static class CreateSQLTab extends DefaultTraversablePanel {
+    /** A tab showing the SQL the dialog will run, made by the context's DDL generator on entry. */
+    abstract static class SQLTab extends DefaultTraversablePanel {
         private final JTextArea _sql = new JTextArea(12, 50);
 
-        public CreateSQLTab() {
+        SQLTab() {
             super.setLayout(new BorderLayout());
             _sql.setEditable(false);
             add(new JScrollPane(_sql), BorderLayout.CENTER);
@@ -152,38 +152,28 @@ public abstract class TabbedDialogLauncher extends DBWizardLauncher {
             return _sql.getText();
         }
 
+        abstract String ddl(OracleDDLGenerator gen, TraversableContext tc) throws DBException;
+
         public void onEntry(TraversableContext tc) {
-            OracleDDLGenerator gen = (OracleDDLGenerator)tc.find("DDlGenerator");
             try {
-                _sql.setText(gen.getCreateDDL((SchemaObject)tc.find("NewObject")));
+                _sql.setText(ddl((OracleDDLGenerator)tc.find("DDlGenerator"), tc));
             } catch (DBException e) {
                 _sql.setText(e.getMessage());
             }
         }
     }
 
+    /** The tab showing the SQL that will create the new object. */
+    public static class CreateSQLTab extends SQLTab {
+        String ddl(OracleDDLGenerator gen, TraversableContext tc) throws DBException {
+            return gen.getCreateDDL((SchemaObject)tc.find("NewObject"));
+        }
+    }
+
     /** The tab showing the SQL that will change the object as edited. */
-    public static class EditSQLTab extends DefaultTraversablePanel {
-        private final JTextArea _sql = new JTextArea(12, 50);
-
-        public EditSQLTab() {
-            super.setLayout(new BorderLayout());
-            _sql.setEditable(false);
-            add(new JScrollPane(_sql), BorderLayout.CENTER);
-        }
-
-        public String getSQL() {
-            return _sql.getText();
-        }
-
-        public void onEntry(TraversableContext tc) {
-            OracleDDLGenerator gen = (OracleDDLGenerator)tc.find("DDlGenerator");
-            try {
-                _sql.setText(gen.getUpdateDDL((SchemaObject)tc.find("OriginalObject"),
-                                              (SchemaObject)tc.find("NewObject")));
-            } catch (DBException e) {
-                _sql.setText(e.getMessage());
-            }
+    public static class EditSQLTab extends SQLTab {
+        String ddl(OracleDDLGenerator gen, TraversableContext tc) throws DBException {
+            return gen.getUpdateDDL((SchemaObject)tc.find("OriginalObject"), (SchemaObject)tc.find("NewObject"));
         }
     }
 }
