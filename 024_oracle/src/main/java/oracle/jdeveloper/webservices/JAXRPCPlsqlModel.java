@@ -12,6 +12,12 @@ public class JAXRPCPlsqlModel extends JAXRPCSvcModel
   private String m_javaPackage;
   private java.util.List m_unitsPublished;
 
+  /** The model of a service not published yet. */
+  public JAXRPCPlsqlModel()
+  {
+    this(true);
+  }
+
   public JAXRPCPlsqlModel(boolean newModel)
   {
     super(newModel);

@@ -60,4 +60,19 @@ public class GlobalIgnoreList
     filters.addInclude("**");
     return filters;
   }
+
+  /** Accepts the URLs whose path no rule of getPatternFilters() leaves out. */
+  public static oracle.ide.net.URLFilter getURLFilter()
+  {
+    return new oracle.ide.net.URLFilter()
+    {
+      public boolean accept(java.net.URL url)
+      {
+        String path = url.getPath();
+        if (path.endsWith("/"))
+          path = path.substring(0, path.length() - 1);
+        return getPatternFilters().isIncluded(path.startsWith("/") ? path.substring(1) : path);
+      }
+    };
+  }
 }

@@ -28,4 +28,11 @@ public final class EditorUtil
   {
     openExplicitDefaultEditorInFrame(node);
   }
+
+  /** Opens element in its default editor when it is a node; other elements have no editor. */
+  public static void openDefaultEditorInFrame(oracle.ide.model.Element element)
+  {
+    if (element instanceof oracle.ide.model.Node)
+      openExplicitDefaultEditorInFrame((oracle.ide.model.Node) element);
+  }
 }

@@ -154,4 +154,11 @@ public class MoveClassesCriteria extends AbstractSearchCriteria implements Searc
   {
     return (String[]) _fqNewNames.toArray(new String[_fqNewNames.size()]);
   }
+
+  /** The qualified name a moved class has after the move; a name that is not moved comes back as it is. */
+  public String getNewFqClsNameFromFqOldClassName(String fqOldName)
+  {
+    int i = _fqOldNames.indexOf(fqOldName);
+    return i < 0 ? fqOldName : (String) _fqNewNames.get(i);
+  }
 }

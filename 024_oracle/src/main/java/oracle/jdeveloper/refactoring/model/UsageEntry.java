@@ -25,6 +25,14 @@ public class UsageEntry
     _context = context;
   }
 
+  /** A usage found in the text of a file (usageType 0); null when the stretch lies outside the file. */
+  public static UsageEntry createEntry(Project project, URL url, int offset, int length, int context)
+  {
+    if (offset < 0 || length < 0)
+      return null;
+    return new UsageEntry(project, url, offset, length, 0, context);
+  }
+
   public URL getURL()
   {
     return _url;

@@ -14,7 +14,7 @@ import oracle.javatools.parser.java.v2.model.JavaClass;
  * Tells whether a Java web service's implementation can carry, and carries,
  * the JSR-181 annotations (javax.jws.WebService ...) that describe it.
  */
-final class AnnotationProcessor
+public final class AnnotationProcessor
 {
   AnnotationProcessor()
   {
@@ -93,6 +93,19 @@ final class AnnotationProcessor
     if (text.indexOf("import javax.jws.") < 0)
       text = addImports(text);
     write(jc, text);
+  }
+
+  /**
+   * Writes the annotations of an annotated service again after its classes changed (moved or
+   * renamed): the old ones are taken out, the new ones name the classes as they are now.
+   */
+  public static void rewriteAnnotations(JavaWebService service, JavaClass implClass, JavaClass seiClass)
+  {
+    if (!isServiceAnnotated(service))
+      return;
+    AnnotationProcessor processor = new AnnotationProcessor();
+    processor.removeAnnotations(service);
+    processor.writeAnnotations(service, implClass, seiClass);
   }
 
   /**

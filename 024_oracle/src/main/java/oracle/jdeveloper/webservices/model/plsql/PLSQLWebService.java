@@ -41,6 +41,13 @@ public class PLSQLWebService extends WebService
     super();
   }
 
+  /** A new service with the given target namespace. */
+  public PLSQLWebService(java.net.URI targetNamespace)
+  {
+    this();
+    setTargetNamespace(targetNamespace);
+  }
+
   public PLSQLWebService(HashStructure storage)
   {
     super(storage);
