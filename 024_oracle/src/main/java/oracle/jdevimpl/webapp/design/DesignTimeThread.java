@@ -1,0 +1,53 @@
+package oracle.jdevimpl.webapp.design;
+
+import javax.servlet.ServletContext;
+
+import oracle.ide.model.Project;
+import oracle.jdeveloper.xml.j2ee.war.WebApp;
+import oracle.jdevimpl.webapp.design.support.http.DesignTimeServletContainerContext;
+
+/**
+ * The design-time web application of one project: the class loader its servlets and filters are
+ * loaded through, its context path, and the servlet container context made from its web.xml.
+ */
+public class DesignTimeThread
+{
+  private final Project _project;
+  private final ClassLoader _classLoader;
+  private final String _contextPath;
+  private final DesignTimeServletContainerContext _context;
+
+  /**
+   * @param webApp the project's web.xml model (null when the project has none: then only the
+   *               design-time JSP servlet is known)
+   * @param servletContext what the servlets and filters are given as their context (may be null)
+   */
+  public DesignTimeThread(Project project, ClassLoader classLoader, String contextPath,
+                          WebApp webApp, ServletContext servletContext)
+  {
+    _project = project;
+    _classLoader = classLoader;
+    _contextPath = contextPath == null ? "" : contextPath;
+    _context = new DesignTimeServletContainerContext(this, webApp, servletContext);
+  }
+
+  public Project getProject()
+  {
+    return _project;
+  }
+
+  public ClassLoader getClassLoader()
+  {
+    return _classLoader;
+  }
+
+  public String getContextPath()
+  {
+    return _contextPath;
+  }
+
+  public DesignTimeServletContainerContext getContext()
+  {
+    return _context;
+  }
+}
