@@ -1,12 +1,12 @@
 package oracle.jdevimpl.webapp.metadata;
 
-import oracle.bali.xml.metadata.ImmutableXmlKey;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.jdevimpl.webapp.util.NamespaceConstants;
 
 /**
- * The names of the HTML elements the web-page tools treat specially, and their metadata keys in
- * the default HTML namespace.
+ * The names of the HTML elements the web-page tools treat specially, and their metadata ids in
+ * the default HTML namespace: the keys a node's MetadataUtils.getContentMetadataKey is compared
+ * with.
  */
 public final class HtmlMetadataKeys
 {
@@ -229,6 +229,6 @@ public final class HtmlMetadataKeys
 
   private static XmlKey key(String name)
   {
-    return ImmutableXmlKey.createElementKey(NamespaceConstants.DEFAULT_HTML_NAMESPACE, name);
+    return (XmlKey) MetadataUtils.getElementId(NamespaceConstants.DEFAULT_HTML_NAMESPACE, name);
   }
 }
