@@ -45,6 +45,24 @@ public abstract class Editor extends oracle.ide.view.View
     return null;
   }
 
+  private final java.beans.PropertyChangeSupport propertyChanges = new java.beans.PropertyChangeSupport(this);
+
+  /** Listeners told when one of the editor's properties (e.g. its attributes) changes. */
+  public void addPropertyChangeListener(java.beans.PropertyChangeListener listener)
+  {
+    propertyChanges.addPropertyChangeListener(listener);
+  }
+
+  public void removePropertyChangeListener(java.beans.PropertyChangeListener listener)
+  {
+    propertyChanges.removePropertyChangeListener(listener);
+  }
+
+  protected void firePropertyChange(String name, Object oldValue, Object newValue)
+  {
+    propertyChanges.firePropertyChange(name, oldValue, newValue);
+  }
+
   /** The name the editor shows for its document: the short label of its context's node. */
   public String getDisplayName()
   {

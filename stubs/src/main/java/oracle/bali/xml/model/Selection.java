@@ -105,6 +105,25 @@ public class Selection
     nodes.remove(node);
   }
 
+  /** Selects the given nodes (a collection of Nodes) in place of the current selection. */
+  public void set(java.util.Collection selected)
+  {
+    nodes.clear();
+    _range = null;
+    add(selected);
+  }
+
+  public void add(java.util.Collection added)
+  {
+    for (Object node : added)
+      add((org.w3c.dom.Node) node);
+  }
+
+  public void remove(java.util.Collection removed)
+  {
+    nodes.removeAll(removed);
+  }
+
   public void clear()
   {
     nodes.clear();

@@ -18,6 +18,14 @@ public class DeviceRegistry
   public static final String KEY_DEVICE_USER_AGENT = "deviceUserAgent";
   public static final String KEY_DEVICE_STYLE_SHEET = "deviceStyleSheet";
   public static final String KEY_DEVICE_SIZE = "deviceSize";
+  public static final String KEY_DEVICE_CLASS_CALLBACK = "deviceClassCallback";
+  public static final String KEY_DEVICE_NAME = "deviceName";
+
+  /** Registered under KEY_DEVICE_CLASS_CALLBACK: says whether a device class can be used in a context. */
+  public interface Callback
+  {
+    boolean isAvailable(Context context);
+  }
 
   private static final DeviceRegistry registry = new DeviceRegistry();
 
@@ -46,6 +54,13 @@ public class DeviceRegistry
   public synchronized Map getDeviceClassProperties(Object id)
   {
     return classes.get(id);
+  }
+
+  /** The names of the reference devices of a device class (by its id), in the order they were added. */
+  public synchronized java.util.Collection getKnownReferenceDevices(Object id)
+  {
+    Map<String, Map> byName = devices.get(id);
+    return byName == null ? java.util.Collections.EMPTY_LIST : new java.util.ArrayList(byName.keySet());
   }
 
   public synchronized void addReferenceDevice(String deviceClass, String device)
