@@ -16,8 +16,10 @@ class EmulatorManagerTest
   @Test
   void emulatorsAreAddedKeptAndRemoved() throws Exception
   {
-    Path system = Files.createTempDirectory("ide-system");
-    System.setProperty("ide.system.dir", system.toString());
+    // the managers are made once a JVM: every test of the part shares one system directory
+    if (System.getProperty("ide.system.dir") == null)
+      System.setProperty("ide.system.dir", Files.createTempDirectory("ide-system").toString());
+    Path system = Path.of(System.getProperty("ide.system.dir"));
     EmulatorManager manager = EmulatorManager.getInstance();
     // the first start writes the default emulator: telnet to the setting's address on this machine
     DeviceEmulator telnet = manager.getEmulatorByName("Telnet");

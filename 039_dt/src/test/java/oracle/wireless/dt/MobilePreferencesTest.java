@@ -1,0 +1,60 @@
+package oracle.wireless.dt;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import oracle.ide.panels.ApplyEvent;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs: the Mobile preferences page keeps the default devices; a mobile run starts the device's emulator. */
+class MobilePreferencesTest
+{
+  private static void systemDirectory() throws Exception
+  {
+    if (System.getProperty("ide.system.dir") == null)
+      System.setProperty("ide.system.dir", Files.createTempDirectory("ide-system").toString());
+  }
+
+  @Test
+  void applySavesTheDefaultDevicesAndCancelReloadsThem() throws Exception
+  {
+    systemDirectory();
+    MobilePanel page = new MobilePanel();
+    DeviceCategory pda = MobileADFManager.getInstance().getDeviceCategory("pda");
+    pda.setDefaultReferenceDevice("Acme-X1");
+    page.apply(new ApplyEvent(page));
+    assertTrue(new File(System.getProperty("ide.system.dir"), "oracle.wireless.dt/default-rds.xml").exists());
+
+    pda.setDefaultReferenceDevice("Acme-X2");
+    page.cancel(new ApplyEvent(page));
+    assertEquals("Acme-X1", pda.getDefaultReferenceDevice());
+  }
+
+  @Test
+  void theRunHookStartsTheEmulatorOfTheCurrentDevice() throws Exception
+  {
+    systemDirectory();
+    File started = File.createTempFile("emulator", ".started");
+    started.delete();
+    DeviceEmulator emulator = new DeviceEmulator();
+    emulator.setName(EmulatorManager.getInstance().generateFreeName());
+    emulator.setExecutable("touch");
+    emulator.setParameters(started.getPath());
+    emulator.addReferenceDevice("Acme-P9");
+    EmulatorManager.getInstance().addEmulator(emulator);
+    EmulatorManager.getInstance().rehash();
+    MobileADFManager.getInstance().setCurrentReferenceDevice("Acme-P9");
+
+    MobileRunnerCallback run = new MobileRunnerCallback(null, DeviceCategoryName.PDA_BROWSER);
+    assertTrue(run.preventBrowser());
+    run.postInitEmbeddedServer(true);
+    assertEquals(0, run.getProcess().waitFor());
+    assertTrue(started.exists());
+    started.delete();
+    EmulatorManager.getInstance().removeEmulator(emulator);
+  }
+}
