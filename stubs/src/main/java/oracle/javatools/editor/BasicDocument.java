@@ -78,4 +78,42 @@ public class BasicDocument extends PlainDocument
   {
     return getTextBuffer().getLineMap();
   }
+
+  // H1 (S5): an edit made through the document goes to its buffer, whose listener above shows it
+  // (document and buffer are one text, as in the editor)
+  public void insertString(int offset, String text, javax.swing.text.AttributeSet attributes)
+    throws BadLocationException
+  {
+    if (text == null || text.length() == 0)
+      return;
+    if (offset < 0 || offset > textBuffer.getLength())
+      throw new BadLocationException(text, offset);
+    textBuffer.writeLock();
+    try
+    {
+      textBuffer.insert(offset, text.toCharArray());
+    }
+    finally
+    {
+      textBuffer.writeUnlock();
+    }
+  }
+
+  public void remove(int offset, int length)
+    throws BadLocationException
+  {
+    if (length == 0)
+      return;
+    if (offset < 0 || length < 0 || offset + length > textBuffer.getLength())
+      throw new BadLocationException("remove", offset);
+    textBuffer.writeLock();
+    try
+    {
+      textBuffer.remove(offset, length);
+    }
+    finally
+    {
+      textBuffer.writeUnlock();
+    }
+  }
 }

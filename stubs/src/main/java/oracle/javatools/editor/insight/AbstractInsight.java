@@ -48,6 +48,12 @@ public abstract class AbstractInsight
     return _editor;
   }
 
+  // H1 (S5): the pane the insight is installed on, as the JSP tag insight asks for it
+  protected BasicEditorPane getEditorPane()
+  {
+    return _editor;
+  }
+
   /** The text of the installed pane, or null when its document is not a BasicDocument. */
   protected ReadTextBuffer getTextBuffer()
   {

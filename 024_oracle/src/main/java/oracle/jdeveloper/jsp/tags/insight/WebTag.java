@@ -56,4 +56,16 @@ public class WebTag
   {
     return m_uptoCursorTag;
   }
+
+  /** The icon tag items of this tag are listed with: the icon of its node. */
+  public javax.swing.Icon getTagIcon()
+  {
+    return m_node == null ? null : m_node.getIcon();
+  }
+
+  /** The icon its attribute and closing items are listed with: the tag's own icon. */
+  public javax.swing.Icon getAttributeIcon()
+  {
+    return getTagIcon();
+  }
 }

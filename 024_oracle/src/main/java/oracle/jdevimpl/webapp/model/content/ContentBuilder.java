@@ -3,6 +3,7 @@ package oracle.jdevimpl.webapp.model.content;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import oracle.jdevimpl.webapp.model.content.dom.GenericNode;
 import oracle.jdevimpl.webapp.model.content.dom.ODocument;
 import oracle.jdevimpl.webapp.model.content.dom.ONode;
 import oracle.jdevimpl.webapp.parser.SAXParser;
@@ -58,6 +59,8 @@ public class ContentBuilder extends DefaultHandler implements LexicalHandler
     ONode node = _document.createNode(ns, localName != null && !localName.isEmpty() ? localName : qName);
     if (node == null)
       throw new SAXException("the document cannot make element " + qName);
+    if (qName != null && qName.indexOf(':') > 0 && node instanceof GenericNode)
+      ((GenericNode) node).setPrefix(qName.substring(0, qName.indexOf(':')));
     for (int i = 0; i < atts.getLength(); i++)
     {
       String an = atts.getLocalName(i);

@@ -37,6 +37,19 @@ public abstract class GenericNode
   extends GenericContent
   implements Locatable, InternalNode, ONode
 {
+  private String _mPrefix;
+
+  public String getPrefix()
+  {
+    return _mPrefix;
+  }
+
+  /** Sets the prefix the node's name was written with (the builder reads it from the page). */
+  public void setPrefix(String prefix)
+  {
+    _mPrefix = prefix;
+  }
+
   OElement         _mParent;
   private ContentInfoManager.NodeContentInfo _mContentInfo;
   /**

@@ -75,4 +75,7 @@ public interface ONode extends OContent
   public Icon getIcon();
 
   public String getToolTipText();
+
+  /** The prefix the node's name is written with in the page (c in c:out), or null. */
+  public String getPrefix();
 }
