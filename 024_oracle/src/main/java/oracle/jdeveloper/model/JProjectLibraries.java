@@ -105,6 +105,23 @@ public final class JProjectLibraries extends HashStructureAdapter
     refs.add(ref);
   }
 
+  /** Removes the project's reference to the library with that id, if it has one. */
+  public void removeLibrary(String id)
+  {
+    ListStructure refs = _hash.getListStructure("libraryReferences");
+    if (refs == null)
+      return;
+    for (java.util.Iterator i = refs.iterator(); i.hasNext();)
+    {
+      Object ref = i.next();
+      if (id.equals(ref instanceof HashStructure ? ((HashStructure) ref).getObject("id") : ref))
+      {
+        i.remove();
+        return;
+      }
+    }
+  }
+
   /** The Java version of the project's JDK. */
   public oracle.ide.util.VersionNumber getJdkVersionNumber()
   {

@@ -221,6 +221,12 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
     putValue(javax.swing.Action.SELECTED_KEY, Boolean.valueOf(state));
   }
 
+  // H1 (S5): the action of a command id named name with its mnemonic key (its controllers handle it)
+  public static IdeAction get(int commandId, String name, Integer mnemonic)
+  {
+    return get(commandId, null, name, null, mnemonic, (Icon) null, null, true);
+  }
+
   /** The action of a command id named name, run by the command class named command. */
   public static IdeAction get(int commandId, String command, String name)
   {

@@ -129,4 +129,10 @@ public class DomModel
   public void verifyWriteLock()
   {
   }
+
+  // H1 (S5): the model parsed again from its text (the web.xml migration asks it after a change)
+  /** Parses the document again from its text: the stand-in's DOM is the text's only form, so it stays as it is. */
+  public void forceReparse()
+  {
+  }
 }

@@ -24,7 +24,7 @@ public class XmlModel
   extends AbstractModel
 {
   private final URL url;
-  private final DomModel domModel = new DomModel();
+  private final DomModel domModel = new oracle.bali.xml.dom.buffer.BufferDomModel(); // H1 (S5): a buffer model, as the IDE's XML model has
   private Document document;
 
   public XmlModel(URL url)

@@ -25,9 +25,10 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
 public class BufferDomModel
+  extends oracle.bali.xml.dom.DomModel
 {
   private final TextBuffer textBuffer;
-  private final Document document;
+  private Document document;
   private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
   private final List<UndoableEditListener> listeners = new ArrayList<UndoableEditListener>();
 
@@ -117,5 +118,25 @@ public class BufferDomModel
   public String getText()
   {
     return new String(textBuffer.getChars(0, textBuffer.getLength()));
+  }
+
+  // H1 (S5): the DOM model of an XML model's file (the XML model hands it the document it read);
+  // the document's DOCTYPE removed (a web.xml migrated to the 2.4 schema)
+  public BufferDomModel()
+  {
+    textBuffer = null;
+  }
+
+  public void setDocument(Document document)
+  {
+    super.setDocument(document);
+    this.document = document;
+  }
+
+  /** Removes the document's DOCTYPE; it is left out of the text written next. */
+  public void removeDocType()
+  {
+    if (document != null && document.getDoctype() != null)
+      document.removeChild(document.getDoctype());
   }
 }
