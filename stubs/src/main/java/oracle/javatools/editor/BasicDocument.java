@@ -58,6 +58,18 @@ public class BasicDocument extends PlainDocument
       {
       }
     });
+    // H1 (S5): the document shows the text the buffer already holds
+    if (buffer.getLength() > 0)
+    {
+      try
+      {
+        super.insertString(0, buffer.getString(0, buffer.getLength()), null);
+      }
+      catch (BadLocationException e)
+      {
+        throw new IllegalStateException(e);
+      }
+    }
   }
 
   private static void run(Runnable r)
