@@ -292,4 +292,14 @@ public class XmlContext
     String uri = getDocument() == null ? null : getDocument().getDocumentURI();
     return uri == null ? null : oracle.ide.net.URLFactory.newURL(uri);
   }
+
+  // H1 (S5): what opens the declarations the document's references refer to
+  private oracle.bali.xml.model.metadata.refinfo.RefInfoResolver _refInfoResolver;
+
+  public synchronized oracle.bali.xml.model.metadata.refinfo.RefInfoResolver getRefInfoResolver()
+  {
+    if (_refInfoResolver == null)
+      _refInfoResolver = new oracle.bali.xml.model.metadata.refinfo.RefInfoResolver();
+    return _refInfoResolver;
+  }
 }
