@@ -27,4 +27,25 @@ public class XMLEditorAddin
   {
     return registered.get(nodeClass);
   }
+
+  // H1 (S5): the forms the JSP, XSQL and web-application add-ins call
+  public static void register(Class nodeClass, String ext, String settingsText, boolean ownsExtension)
+  {
+    register(nodeClass, ext, settingsText, ownsExtension, null, false);
+  }
+
+  public static void register(Class nodeClass, String ext, String settingsText, boolean ownsExtension,
+                              Object grammar, boolean hasStructure, Object fallbackInfo,
+                              boolean lazyLoadable, boolean codeEditor, boolean designEditor)
+  {
+    register(nodeClass, ext, settingsText, ownsExtension, grammar, hasStructure);
+  }
+
+  private static boolean settingsPanelForJ2EE;
+
+  /** The J2EE descriptors' settings get a page of their own among the XML editor's settings. */
+  public static synchronized void setSettingsPanelNameForJ2EE()
+  {
+    settingsPanelForJ2EE = true;
+  }
 }
