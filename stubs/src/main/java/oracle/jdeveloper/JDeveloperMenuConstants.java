@@ -38,6 +38,11 @@ public final class JDeveloperMenuConstants
 
   public static final float SECTION_CONNECTION_WINDOW_CNXN_CTXT = 2.0f;
   public static final float SECTION_CONNECTION_WINDOW_FILTER_CTXT = 4.0f;
+  public static final float SECTION_CONNECTION_WINDOW_SQL_CTXT = 6.0f;
+  public static final float WEIGHT_EDIT_DELETE = 8.0f;
+  public static final float WEIGHT_EDIT_PROPERTIES = 9.0f;
+  public static final float WEIGHT_FILE_IMPORT = 5.0f;
+  public static final float WEIGHT_VIEW_REFRESH = 3.0f;
   public static final float SECTION_HELP_CTXT_MENU = 1.0f;
   public static final float SECTION_NAVIGATE_CTXT_MENU = 3.0f;
   /** The sections and weights of the Help menu items. */

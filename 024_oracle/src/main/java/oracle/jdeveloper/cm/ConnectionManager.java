@@ -264,6 +264,32 @@ public class ConnectionManager
         return (String[]) names.toArray(new String[names.size()]);
     }
 
+    /**
+     * The names of the connection types of the class (CLASS_DATABASE for JDBC types; an
+     * application-server type names its own class).
+     */
+    public synchronized String[] getConnectionTypeNamesForClass(String connectionClass) throws java.io.IOException
+    {
+        List names = new ArrayList();
+        for (Iterator it = _types.values().iterator(); it.hasNext();)
+        {
+            ConnectionType type = (ConnectionType) it.next();
+            String cls = type instanceof DcmConnectionType ?
+                ((DcmConnectionType) type).getConnectionClassName() : "CLASS_DATABASE";
+            if (cls.equals(connectionClass))
+                names.add(type.getTypeName());
+        }
+        return (String[]) names.toArray(new String[names.size()]);
+    }
+
+    private Object _defaultPrompter;
+
+    /** The prompter asked for missing sign-in details; null: the default one. */
+    public void setDefaultPrompter(Object prompter)
+    {
+        _defaultPrompter = prompter;
+    }
+
     /** The connection of the descriptor's name (see getConnection(String)). */
     public ConnectionWrapper getConnection(ConnectionDescriptor desc) throws CMException
     {

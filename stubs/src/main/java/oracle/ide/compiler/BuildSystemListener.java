@@ -7,5 +7,5 @@ public interface BuildSystemListener
 {
   void buildWillStart(Context context) throws BuildSystemVetoException;
 
-  void buildFinished(int errors, int warnings, int flags);
+  void buildFinished(int errors, int warnings, int flags) throws BuildSystemVetoException;
 }

@@ -24,6 +24,12 @@ public final class OnePageWizardDialogFactory
    * Shows panel until the user cancels or confirms with OK and the listener (told "closed" =
    * true) does not veto; true for OK. With no screen nothing can be confirmed: false.
    */
+  /** runDialog with OK and Cancel and no listener. */
+  public static boolean runDialog(Component panel, Component defaultFocus, String title)
+  {
+    return runDialog(panel, defaultFocus, title, 0, null);
+  }
+
   public static boolean runDialog(Component panel, Component defaultFocus, String title, int buttons,
                                   VetoableChangeListener listener)
   {

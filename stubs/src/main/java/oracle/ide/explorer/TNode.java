@@ -37,6 +37,26 @@ public class TNode extends DefaultMutableTreeNode
     return null;
   }
 
+  TreeExplorer owner;
+  private ChildFilter childFilter;
+
+  /** The tree explorer showing this node (the one its root belongs to), or null. */
+  public Object getOwner()
+  {
+    return ((TNode) getRoot()).owner;
+  }
+
+  /** The filter on the children this node shows, or null. */
+  public ChildFilter getChildFilter()
+  {
+    return childFilter;
+  }
+
+  public void setChildFilter(ChildFilter filter)
+  {
+    childFilter = filter;
+  }
+
   public Enumeration getChildTNodes()
   {
     return children();

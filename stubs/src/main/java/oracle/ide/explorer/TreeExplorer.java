@@ -32,6 +32,7 @@ public class TreeExplorer
   {
     this.filters = filters;
     root = new TNode(rootElement, null);
+    root.owner = this;
     model = new DefaultTreeModel(root);
     refresh();
   }
@@ -52,6 +53,14 @@ public class TreeExplorer
     root.removeAllChildren();
     fill(root, null, null);
     model.reload();
+  }
+
+  /** Rebuilds the nodes below node from the model. */
+  public void refresh(TNode node)
+  {
+    node.removeAllChildren();
+    fill(node, (Workspace) node.getAncestor(Workspace.class), (Project) node.getAncestor(Project.class));
+    model.reload(node);
   }
 
   private void fill(TNode node, Workspace ws, Project project)

@@ -42,7 +42,39 @@ public abstract class Recognizer
         return c;
     }
     Class c = extensions.get(URLFileSystem.getSuffix(url).toLowerCase());
+    for (int i = 0; c == null && i < lowPriorityRecognizers.size(); i++)
+      c = lowPriorityRecognizers.get(i).recognize(url);
     return c != null ? c : getDefaultNodeType();
+  }
+
+  private static final List<Recognizer> lowPriorityRecognizers = new ArrayList<Recognizer>();
+
+  /** A recognizer asked only when neither the others nor the suffix map claim a URL. */
+  public static synchronized void registerLowPriorityRecognizer(Recognizer recognizer)
+  {
+    lowPriorityRecognizers.add(recognizer);
+  }
+
+  /** A new node of clazz for url. */
+  public Node create(URL url, Class clazz) throws IllegalAccessException, InstantiationException
+  {
+    Node node;
+    try
+    {
+      node = (Node) clazz.getDeclaredConstructor().newInstance();
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new InstantiationException(e.toString());
+    }
+    node.setURL(url);
+    return node;
+  }
+
+  /** The URL a node of oldURL takes when renamed to newURL (newURL itself here). */
+  public URL validate(URL newURL, URL oldURL) throws RecognizerException
+  {
+    return newURL;
   }
 
   private static final Map<String, ContentType> contentTypes = new HashMap<String, ContentType>();

@@ -118,7 +118,10 @@ public final class URLFactory
   {
     protected java.net.URLConnection openConnection(URL u) throws java.io.IOException
     {
-      throw new java.io.IOException("no content for " + u);
+      java.net.URLStreamHandler h = IdeURLStreamHandlerFactory.findHandler(u.getProtocol());
+      if (h == null)
+        throw new java.io.IOException("no content for " + u);
+      return new URL(null, u.toExternalForm(), h).openConnection();
     }
   };
 

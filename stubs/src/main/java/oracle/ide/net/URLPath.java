@@ -127,6 +127,13 @@ public class URLPath
     return found.toArray(new URL[found.size()]);
   }
 
+  /** relativeSpec below the first entry where it exists, or null. */
+  public URL toBoundURL(String relativeSpec)
+  {
+    URL[] found = toQualifiedURL(relativeSpec, true);
+    return found.length == 0 ? null : found[0];
+  }
+
   /** The first entry, or null when the path is empty. */
   public URL getFirstEntry()
   {

@@ -6,7 +6,7 @@ import java.util.ResourceBundle;
 public class MenuSpec
 {
   public final String label;
-  private final Integer mnemonic;
+  public final Integer mnemonic;
   private final ResourceBundle bundle;
   private final int iconKey;
 

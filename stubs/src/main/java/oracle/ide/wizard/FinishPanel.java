@@ -26,4 +26,17 @@ public class FinishPanel extends DefaultTraversablePanel
     area.setOpaque(false);
     add(area, BorderLayout.CENTER);
   }
+
+  /** The finish step of a wizard: its page shows title and description. */
+  public static Step newStep(String title, final String description, String helpID)
+  {
+    final String pageTitle = title;
+    return new Step(title, FinishPanel.class, helpID)
+    {
+      protected oracle.ide.panels.Traversable newTraversable()
+      {
+        return new FinishPanel(pageTitle, description);
+      }
+    };
+  }
 }

@@ -16,6 +16,12 @@ public class Step
     this.helpID = helpID;
   }
 
+  /** A titled step with no help topic. */
+  public Step(String title, Class traversableClass)
+  {
+    this(title, traversableClass, null);
+  }
+
   public String getTitle()
   {
     return title;

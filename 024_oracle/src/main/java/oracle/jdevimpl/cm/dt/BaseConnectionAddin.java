@@ -239,7 +239,11 @@ public class BaseConnectionAddin implements ConnectionListener,
     }
     desc = (ConnectionDescriptor) e.getData();
     String newName = desc.getConnectionName();
-    cNode.setConnectionDescriptor(desc);
+    try {
+      cNode.setConnectionDescriptor(desc);
+    } catch (java.io.IOException ex) {
+      // as ConnectionsProvider: the node keeps its old descriptor
+    }
     _saveDefinitions(true);
 
     // The structure change is always fired. The rename is fired only when the old and new names

@@ -328,7 +328,7 @@ public final class ConnectionController
         try {
           String[] cNames = cm.getConnectionNamesForClass(cType);
           enabled = (cNames != null) && (cNames.length > 0);
-        } catch (IOException ioEx) {
+        } catch (Exception ioEx) {
           // ignore
         }
       }
@@ -538,7 +538,7 @@ public final class ConnectionController
               ConnectionManager.getInstance().removeConnectionDescriptor(connName);
           }
         }
-      } catch (IOException ioEx) {
+      } catch (Exception ioEx) {
       }
     }
     return result;

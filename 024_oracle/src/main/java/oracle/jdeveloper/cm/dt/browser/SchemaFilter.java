@@ -12,4 +12,10 @@ public class SchemaFilter
   {
     _schemas = schemas;
   }
+
+  /** The schemas shown, or null for all. */
+  public String[] getSchemas()
+  {
+    return _schemas;
+  }
 }

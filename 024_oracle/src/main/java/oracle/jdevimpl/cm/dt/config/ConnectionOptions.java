@@ -45,6 +45,30 @@ public class ConnectionOptions
         }
     }
 
+    /**
+     * Keeps the filters of a renamed connection under its new name (the connection-manager URL
+     * names it between '@' and the next ':').
+     */
+    public synchronized void renameConnection(String oldName, String newName)
+    {
+        Map renamed = new HashMap();
+        for (java.util.Iterator it = _filters.entrySet().iterator(); it.hasNext(); )
+        {
+            Map.Entry e = (Map.Entry) it.next();
+            String key = (String) e.getKey();
+            int first = key.indexOf('@') + 1;
+            int last = key.indexOf(':', first);
+            if (last == -1)
+                last = key.length();
+            if (first > 0 && key.substring(first, last).equals(oldName))
+            {
+                renamed.put(key.substring(0, first) + newName + key.substring(last), e.getValue());
+                it.remove();
+            }
+        }
+        _filters.putAll(renamed);
+    }
+
     private boolean _validateDateTime = true;
 
     /** Whether date and time values typed into the table editors are checked. */
