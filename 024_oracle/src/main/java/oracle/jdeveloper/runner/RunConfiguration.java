@@ -124,6 +124,14 @@ public class RunConfiguration extends HashStructureAdapter
     _hash.putString(JAVA_OPTIONS, javaOptions);
   }
 
+  /** The database connection whose PL/SQL the run and its debugger use (blank: none). */
+  public String getConnectionName()
+  {
+    return _hash.getString(CONNECTION_NAME, "");
+  }
+
+  private static final String CONNECTION_NAME = "connectionName";
+
   /** Arguments handed to the started program, as typed (blank-separated). */
   public String getProgramArguments()
   {

@@ -127,6 +127,12 @@ public class URLPath
     return found.toArray(new URL[found.size()]);
   }
 
+  /** Makes target hold this path's entries (in place of its own). */
+  public void copyTo(URLPath target)
+  {
+    target.setEntries(asArray());
+  }
+
   /** relativeSpec below the first entry where it exists, or null. */
   public URL toBoundURL(String relativeSpec)
   {

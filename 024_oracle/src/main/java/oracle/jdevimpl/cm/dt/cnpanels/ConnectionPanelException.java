@@ -1,0 +1,12 @@
+package oracle.jdevimpl.cm.dt.cnpanels;
+
+/**
+ * A connection page's entry that cannot be accepted; the message says what is wrong.
+ */
+public class ConnectionPanelException extends Exception
+{
+  public ConnectionPanelException(String message)
+  {
+    super(message);
+  }
+}
