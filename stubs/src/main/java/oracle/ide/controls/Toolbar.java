@@ -10,6 +10,12 @@ public class Toolbar extends JToolBar
     setFloatable(false);
   }
 
+  /** Takes the tool bar's buttons away when it is done with. */
+  public void dispose()
+  {
+    removeAll();
+  }
+
   /** Adds c at position index (at the end when there are fewer items). */
   public java.awt.Component add(java.awt.Component c, int index)
   {

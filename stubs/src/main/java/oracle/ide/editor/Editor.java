@@ -52,6 +52,12 @@ public abstract class Editor extends oracle.ide.view.View
     return context == null || context.getNode() == null ? "" : context.getNode().getShortLabel();
   }
 
+  /** The title of the editor's tab (its display name). */
+  public String getTitleLabel()
+  {
+    return getDisplayName();
+  }
+
   public boolean isVisible()
   {
     Component gui = getGUI();

@@ -8,11 +8,46 @@ import javax.swing.JComboBox;
 public class HistoryList
 {
   private final Vector<String> history = new Vector<String>();
+  private String name;
+  private int maxSize = 10;
 
-  /** The entries, newest first; a combo box may be built over this vector. */
-  public Vector<String> getHistory()
+  public HistoryList()
   {
-    return history;
+  }
+
+  /** The history of the field of that name. */
+  public HistoryList(String name)
+  {
+    this.name = name;
+  }
+
+  /** The entries, newest first (a combo box may be built from them). */
+  public String[] getHistory()
+  {
+    return history.toArray(new String[history.size()]);
+  }
+
+  /** The most entries kept; older ones are dropped. */
+  public void setMaxHistorySize(int size)
+  {
+    maxSize = size;
+    trim();
+  }
+
+  /** Makes text the newest entry (once). */
+  public void update(String text)
+  {
+    if (text == null || text.length() == 0)
+      return;
+    history.remove(text);
+    history.add(0, text);
+    trim();
+  }
+
+  private void trim()
+  {
+    while (history.size() > maxSize)
+      history.remove(history.size() - 1);
   }
 
   /**

@@ -139,6 +139,12 @@ public abstract class View
 
   private javax.swing.JToolBar toolbar;
 
+  /** Brings the state of the view's tool-bar actions up to date. */
+  protected void updateVisibleActions()
+  {
+    updateToolbarActions(toolbar);
+  }
+
   /** The view's tool bar (made on first use). */
   public javax.swing.JToolBar getToolbar()
   {

@@ -9,6 +9,12 @@ import oracle.javatools.buffer.TextBufferListener;
 
 public class BasicDocument extends PlainDocument
 {
+  /** A document of its own text buffer. */
+  public BasicDocument(String name)
+  {
+    this(name, oracle.javatools.buffer.TextBufferFactory.createArrayTextBuffer());
+  }
+
   public BasicDocument(String name, TextBuffer buffer)
   {
     textBuffer = buffer;

@@ -68,6 +68,80 @@ public class BasicEditorPane extends JEditorPane
     return getSelectionStart() != getSelectionEnd();
   }
 
+  /** Whether there is selected text to cut (an editable pane with a selection). */
+  public boolean canCut()
+  {
+    return isEditable() && canCopy();
+  }
+
+  /** Whether the clipboard holds text to paste into an editable pane. */
+  public boolean canPaste()
+  {
+    try
+    {
+      return isEditable() && java.awt.Toolkit.getDefaultToolkit().getSystemClipboard()
+        .isDataFlavorAvailable(java.awt.datatransfer.DataFlavor.stringFlavor);
+    }
+    catch (IllegalStateException | java.awt.HeadlessException e)
+    {
+      return false;
+    }
+  }
+
+  /** Runs the pane's editor action of that name (e.g. "delete-next"); false when it has none. */
+  public boolean invokeAction(String name)
+  {
+    javax.swing.Action a = getActionMap().get(name);
+    if (a == null)
+      return false;
+    a.actionPerformed(new java.awt.event.ActionEvent(this, java.awt.event.ActionEvent.ACTION_PERFORMED, name));
+    return true;
+  }
+
+  private final java.util.List<PopupManager> _popupManagers = new java.util.concurrent.CopyOnWriteArrayList<PopupManager>();
+
+  /** A popup manager is told to show its menu on a popup trigger in the pane. */
+  public void addPopupManager(PopupManager m)
+  {
+    if (_popupManagers.isEmpty())
+      addMouseListener(_popupTrigger);
+    _popupManagers.add(m);
+  }
+
+  public void removePopupManager(PopupManager m)
+  {
+    _popupManagers.remove(m);
+    if (_popupManagers.isEmpty())
+      removeMouseListener(_popupTrigger);
+  }
+
+  private final java.awt.event.MouseAdapter _popupTrigger = new java.awt.event.MouseAdapter()
+  {
+    public void mousePressed(java.awt.event.MouseEvent e)
+    {
+      popup(e);
+    }
+
+    public void mouseReleased(java.awt.event.MouseEvent e)
+    {
+      popup(e);
+    }
+
+    private void popup(java.awt.event.MouseEvent e)
+    {
+      if (e.isPopupTrigger())
+        for (PopupManager m : _popupManagers)
+          m.showPopup(BasicEditorPane.this, e);
+    }
+  };
+
+  /** Takes the plug-ins out of the pane when it is done with. */
+  public void dispose()
+  {
+    for (oracle.javatools.editor.plugins.EditorPlugin p : _plugins)
+      deinstallPlugin(p);
+  }
+
   // H50: edits grouped under one name, the language the pane's text is highlighted as
   private EditDescriptor currentEdit;
   private String languageSupport;

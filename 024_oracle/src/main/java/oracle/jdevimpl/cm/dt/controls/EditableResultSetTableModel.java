@@ -25,6 +25,11 @@ final class EditableResultSetTableModel extends ResultSetTableModel
   private boolean _changed;
   private boolean _valid;
   
+  /** The database the rows are saved to. */
+  Database getDatabase() {
+    return _db;
+  }
+
   void initFields() {
     _tablename = null;
     _valid = true;

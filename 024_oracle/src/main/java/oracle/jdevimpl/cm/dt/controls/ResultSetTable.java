@@ -42,6 +42,78 @@ public class ResultSetTable extends JTable
     setModel(_model);
   }
 
+  /** Runs the grid's query again and shows its rows as they are now. */
+  public void refresh()
+  {
+    if (_model == null)
+      return;
+    Connection conn = _model._conn;
+    String sql = _model._sql;
+    EditableResultSetTableModel editable = _editable();
+    Database db = (editable != null) ? editable.getDatabase() : null;
+    try
+    {
+      ResultSet rs = conn.createStatement().executeQuery(sql);
+      if (db != null)
+        setQuery(conn, rs, sql, db);
+      else
+        setQuery(conn, rs, sql);
+    }
+    catch (java.sql.SQLException e)
+    {
+      closeModel();
+    }
+  }
+
+  private JTable _rowHeader;
+
+  /**
+   * A one-column table numbering the grid's rows, to show beside it (a scroll pane's row
+   * header); it follows the grid's rows and row height.
+   */
+  public JTable getRowHeader()
+  {
+    if (_rowHeader == null)
+    {
+      final javax.swing.table.AbstractTableModel numbers = new javax.swing.table.AbstractTableModel()
+      {
+        public int getRowCount()
+        {
+          return ResultSetTable.this.getRowCount();
+        }
+
+        public int getColumnCount()
+        {
+          return 1;
+        }
+
+        public Object getValueAt(int row, int column)
+        {
+          return Integer.valueOf(row + 1);
+        }
+      };
+      _rowHeader = new JTable(numbers);
+      _rowHeader.setRowHeight(getRowHeight());
+      _rowHeader.setEnabled(false);
+      _rowHeader.setPreferredScrollableViewportSize(new java.awt.Dimension(40, 0));
+      addPropertyChangeListener("model", new java.beans.PropertyChangeListener()
+      {
+        public void propertyChange(java.beans.PropertyChangeEvent e)
+        {
+          numbers.fireTableDataChanged();
+          getModel().addTableModelListener(new javax.swing.event.TableModelListener()
+          {
+            public void tableChanged(javax.swing.event.TableModelEvent te)
+            {
+              numbers.fireTableDataChanged();
+            }
+          });
+        }
+      });
+    }
+    return _rowHeader;
+  }
+
   /** Closes the rows' result set and shows none. */
   public void closeModel()
   {
