@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
 
-public class DefaultModel extends AbstractTableModel
+public class DefaultModel extends AbstractTableModel implements oracle.bali.inspector.PropertyModel
 {
   private final Object object;
   private final List<PropertyDescriptor> properties = new ArrayList<PropertyDescriptor>();
