@@ -34,8 +34,9 @@ import oracle.ojc.interfaces.Storage;
  * The build system behind JCompiler. A build runs on a worker thread: for each project of the
  * context (its project, else every project of its workspace) it hands the project's Java sources
  * to the Java translator (the JDK compiler; a make takes only the sources whose class file is
- * missing or older, a rebuild all of them) and copies the resource files the project's copy
- * types name to the output directory. Errors and warnings go to ideLog.
+ * missing or older, a rebuild all of them), copies the resource files the project's copy
+ * types name to the output directory and hands the other registered translators the files of
+ * the project's content sets they build. Errors and warnings go to ideLog.
  */
 public final class UnifiedBuildSystem
 {
@@ -261,13 +262,48 @@ public final class UnifiedBuildSystem
         }
       }
     }
-    if (sources.isEmpty())
-      return copied;
-    Translator t = getJavaTranslator();
-    t.setLog(ideLog);
-    t.setProject(project);
-    t.translate(project, rebuild, sources, new ArrayList());
-    return copied + sources.size();
+    if (!sources.isEmpty())
+    {
+      Translator t = getJavaTranslator();
+      t.setLog(ideLog);
+      t.setProject(project);
+      t.translate(project, rebuild, sources, new ArrayList());
+    }
+    return copied + sources.size() + translateOthers(project, rebuild);
+  }
+
+  /**
+   * Hands each registered translator other than the Java one the files of the project's
+   * content sets it can build (all of them on a rebuild, else those it finds out of date);
+   * returns the number of files handed on.
+   */
+  private int translateOthers(Project project, boolean rebuild)
+  {
+    List<Translator> others;
+    synchronized (this)
+    {
+      others = new ArrayList<Translator>(translators);
+    }
+    others.remove(getJavaTranslator());
+    int handed = 0;
+    for (Translator t : others)
+    {
+      ArrayList sources = new ArrayList();
+      for (Iterator it = oracle.ide.model.ProjectContent.getInstance(project).getAllContents().urlIterator(""); it.hasNext(); )
+      {
+        Node node = findNode((URL) it.next());
+        IdeStorage storage = node == null ? null : new IdeStorage(node);
+        if (storage != null && t.canBuild(storage) && (rebuild || t.needToBuild(storage)))
+          sources.add(storage);
+      }
+      if (sources.isEmpty())
+        continue;
+      t.setLog(ideLog);
+      t.setProject(project);
+      t.translate(project, rebuild, sources, new ArrayList());
+      handed += sources.size();
+    }
+    return handed;
   }
 
   private static Node findNode(URL url)

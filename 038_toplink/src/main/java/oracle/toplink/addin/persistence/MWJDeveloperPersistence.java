@@ -126,6 +126,8 @@ public final class MWJDeveloperPersistence {
 
         // register the project with the session
         MWProject projectWorkingCopy = WorkbenchSession.instance().registerProject(originalProject, session);
+        // the project lives in folder: its project file and descriptors are saved there
+        projectWorkingCopy.setSaveDirectory(new File(folder.getFile()));
 
         // Ensure the project is saved
         WorkbenchSession.instance().saveProject(projectWorkingCopy);

@@ -518,9 +518,13 @@ public class MWProject
 		this.firePropertyChange("projectDeploymentXmlDirectory", old, directory);
 	}
 
-	/** The file name of the deployment XML. */
+	/**
+	 * The file name of the deployment XML; a name set without the ".xml" suffix
+	 * answers with it, as the file is written under that name.
+	 */
 	public String getProjectDeploymentXmlFileName() {
-		return this.projectDeploymentXmlFileName;
+		String name = this.projectDeploymentXmlFileName;
+		return (name == null || name.endsWith(".xml")) ? name : name + ".xml";
 	}
 
 	public void setProjectDeploymentXmlFileName(String fileName) {

@@ -1,0 +1,174 @@
+package oracle.toplink.addin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.EventQueue;
+import java.awt.HeadlessException;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Properties;
+
+import oracle.ide.Context;
+import oracle.ide.model.Element;
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
+import oracle.ideimpl.AddinLoader;
+import oracle.jdeveloper.cm.ConnectionDescriptor;
+import oracle.jdeveloper.cm.ConnectionManager;
+import oracle.jdeveloper.compiler.JCompiler;
+import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
+import oracle.toplink.addin.application.TopLinkProjectContext;
+import oracle.toplink.addin.application.TopLinkSessionsContext;
+import oracle.toplink.addin.log.MappingStatusLogPage;
+import oracle.toplink.addin.manager.MWJDeveloperMediator;
+import oracle.toplink.addin.mappingcreation.TopLinkMapFactory;
+import oracle.toplink.addin.ui.action.addin.GenerateProjectStatusReportAction;
+import oracle.toplink.addin.wizard.mapcreation.TopLinkMapLocationPanel;
+import oracle.toplink.addin.wizard.mapcreation.TopLinkMapWizard;
+import oracle.toplink.tsceditor.model.session.ConnectionPool;
+import oracle.toplink.tsceditor.model.session.Session;
+import oracle.toplink.workbench.model.MWProject;
+import oracle.toplink.workbench.model.SampleProjects;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The mapping add-in's jobs from the IDE start: the map wizard of File > New makes a map with a
+ * PostgreSQL connection in an IDE project, the status report lists its problems, a rebuild
+ * writes its deployment XML to the output folder, and its sessions file takes a new session.
+ */
+class MappingJobsTest
+{
+  private static AddinLoader loader;
+
+  @BeforeAll
+  static void start() throws Exception
+  {
+    loader = new AddinLoader();
+    loader.loadAddins(MappingJobsTest.class.getClassLoader());
+    try
+    {
+      TopLinkMappingsAddin.loadPlugins();
+    }
+    catch (HeadlessException e)
+    {
+      // headless, the host has no main window to own the workbench's windows
+    }
+    Properties props = new Properties();
+    try (InputStream in = MappingJobsTest.class.getResourceAsStream("/toplink-test.properties"))
+    {
+      props.load(in);
+    }
+    ConnectionDescriptor pg = new ConnectionDescriptor("pg", "JDBC");
+    pg.put("URL", "jdbc:postgresql://" + props.getProperty("host") + ":" + props.getProperty("port") + "/"
+                  + props.getProperty("database"));
+    pg.put("username", props.getProperty("user"));
+    pg.put("password", props.getProperty("password"));
+    pg.put("JdbcDriver", "org.postgresql.Driver");
+    ConnectionManager.getInstance().putConnectionDescriptor("pg", pg);
+  }
+
+  private static Project newProject(File dir) throws Exception
+  {
+    Workspace ws = new Workspace(URLFactory.newFileURL(new File(dir, "app.jws")));
+    return NewEmptyProjectCommand.createProjectInWorkspace(
+      URLFactory.newFileURL(new File(dir, "Model/Model.jpr")), ws, "com.acme");
+  }
+
+  /** Runs the gallery's map wizard as its dialog's OK does: the location page's values to the factory. */
+  private static TopLinkProjectContext newMap(Project project) throws Exception
+  {
+    TopLinkMapWizard wizard = null;
+    for (Object item : loader.getGallery())
+      if (item instanceof TopLinkMapWizard)
+        wizard = (TopLinkMapWizard) item;
+    assertNotNull(wizard, "the map wizard is not in the gallery");
+    Context context = new Context(null, project);
+    assertTrue(wizard.isAvailable(context));
+    TopLinkMapLocationPanel page = new TopLinkMapLocationPanel();
+    page.populate(context);
+    assertTrue(page.inputIsValid(), page.getErrors());
+    return new TopLinkMapFactory().create(project, page.getTopLinkMapName(), page.getDeploymentConnectionName(),
+                                          page.getPlatformName());
+  }
+
+  @Test
+  void mapWizardCreatesAMapWithTheConnectionAndASessionsFile(@TempDir File dir) throws Exception
+  {
+    Project project = newProject(dir);
+    TopLinkProjectContext map = newMap(project);
+
+    MWProject mwProject = map.getMwProject();
+    assertEquals("pg", mwProject.getDatabase().getLoginInfo().getName());
+    assertEquals("org.postgresql.Driver", mwProject.getDatabase().getLoginInfo().getDriverClass());
+    assertTrue(mwProject.getDatabase().getLoginInfo().getUrl().startsWith("jdbc:postgresql://"));
+    assertTrue(new File(dir, "Model/toplink/" + map.getProjectName() + "/" + map.getProjectName() + ".mwp").isFile());
+    assertEquals(1, MWJDeveloperMediator.instance().getTopLinkSessionsContexts(project).size());
+  }
+
+  @Test
+  void statusReportListsTheMapsProblems(@TempDir File dir) throws Exception
+  {
+    TopLinkProjectContext map = newMap(newProject(dir));
+    // a map with no database platform has nothing to deploy to
+    map.getMwProject().getDatabase().setPlatformName("");
+
+    GenerateProjectStatusReportAction action = new GenerateProjectStatusReportAction();
+    Context context = new Context(null, map.getJDevProject());
+    context.setSelection(new Element[] { map.getProjectNode() });
+    action.handleEvent(action.getIdeAction(), context);
+    EventQueue.invokeAndWait(() -> { });
+
+    String report = MappingStatusLogPage.getLogPage().getMessages().toString();
+    assertTrue(report.contains("Database " + map.getMwProject().getDatabase().getName() + " -> "), report);
+  }
+
+  @Test
+  void rebuildWritesTheDeploymentXmlToTheOutputFolder(@TempDir File dir) throws Exception
+  {
+    Project project = newProject(dir);
+    TopLinkProjectContext map = newMap(project);
+    map.getMwProject().addDescriptorForType(map.getMwProject().typeNamed(SampleProjects.EMPLOYEE));
+    map.save();
+
+    assertTrue(JCompiler.getInstance().compile(new Context(null, project), true, true));
+    MWProject mwProject = map.getMwProject();
+    File xml = new File(new File(dir, "Model/classes"), mwProject.getProjectDeploymentXmlDirectory() + "/"
+                        + mwProject.getProjectDeploymentXmlFileName());
+    assertTrue(xml.isFile(), xml.getPath());
+    String written = new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8);
+    assertTrue(written.contains("object-persistence"));
+    assertTrue(written.contains(SampleProjects.EMPLOYEE));
+  }
+
+  @Test
+  void sessionsEditorAddsASessionWithLoginAndPoolAndSavesIt(@TempDir File dir) throws Exception
+  {
+    Project project = newProject(dir);
+    newMap(project);
+    TopLinkSessionsContext sessions = (TopLinkSessionsContext)
+      MWJDeveloperMediator.instance().getTopLinkSessionsContexts(project).iterator().next();
+
+    Session session = sessions.getTopLinkSessions().addSession("reports");
+    session.setSessionType("server-session");
+    session.setLogin(session.createLogin());
+    session.getLogin().setUseUsername(true);
+    session.getLogin().setUsername("app");
+    ConnectionPool pool = session.addConnectionPool("readers");
+    MWJDeveloperMediator.instance().saveTopLinkSessions(sessions);
+
+    File file = new File(URLFileSystem.getPlatformPathName(sessions.getSessionsNode().getURL()));
+    String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    assertTrue(written.contains("<name>reports</name>"), written);
+    assertTrue(written.contains("<user-name>app</user-name>"), written);
+    assertTrue(written.contains("<name>" + pool.getName() + "</name>"), written);
+  }
+}
