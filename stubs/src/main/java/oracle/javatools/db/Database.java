@@ -8,7 +8,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Database extends AbstractDatabase implements DBObjectProvider
+public class Database extends AbstractDBObjectProvider implements DBObjectProvider
 {
     private final String _connectionName;
     private final Connection _conn;

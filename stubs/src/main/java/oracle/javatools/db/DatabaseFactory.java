@@ -41,7 +41,7 @@ public abstract class DatabaseFactory
         }
         if (conn == null)
             throw new DBException("No connection for " + name);
-        db = new Database(name, conn);
+        db = new AbstractDatabase(name, conn);
         if (name != null)
             _databases.put(name, db);
         return db;

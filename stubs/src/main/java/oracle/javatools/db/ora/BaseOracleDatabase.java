@@ -5,7 +5,7 @@ import java.sql.Connection;
 
 import oracle.javatools.db.Database;
 
-public class BaseOracleDatabase extends Database
+public class BaseOracleDatabase extends oracle.javatools.db.AbstractDatabase
 {
     public BaseOracleDatabase(String connectionName, Connection conn)
     {

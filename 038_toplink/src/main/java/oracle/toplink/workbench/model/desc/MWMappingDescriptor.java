@@ -88,7 +88,7 @@ public abstract class MWMappingDescriptor
 		return this.mappings;
 	}
 
-	public Collection getMappingsCopy() {
+	public List getMappingsCopy() {
 		return new ArrayList(this.mappings);
 	}
 

@@ -67,6 +67,12 @@ public class SourceFactory
     return new SourceTypeReference(StaticJavaParser.parseType(name), file);
   }
 
+  // H8: a type reference from its text ("java.util.Collection", "List<Order>")
+  public SourceTypeReference createTypeFromText(String text)
+  {
+    return createType(text);
+  }
+
   /** A constructor with these parameters (or none), throws list (unused) and body (or an empty one). */
   public SourceMethod createConstructor(SourceFormalParameterList params, List thrown, SourceBlock body)
   {

@@ -123,6 +123,12 @@ public interface JavaType extends JavaHasType, JavaMember // H64: a type is a me
     return other != null && this instanceof JavaClass && other.isAssignableFrom((JavaClass) this);
   }
 
+  // H8: whether this type is the given type (a class), or extends or implements it
+  default boolean isSubtypeOf(JavaType other)
+  {
+    return other instanceof JavaClass && isSubtypeOf((JavaClass) other);
+  }
+
   // H57: the class this type is nested in, or null for a top-level type (and for every other kind)
   default JavaClass getOwningClass()
   {

@@ -461,6 +461,13 @@ public class SourceFile extends SourceElement implements JavaFile
     return generated;
   }
 
+  // H8: lays the whole file out anew in the printer's standard layout (flags unused)
+  public void reformatSelf(int flags)
+  {
+    if (buffer != null)
+      setText(unit().toString());
+  }
+
   /** Writes what the source factory's elements now hold into the file's buffer. */
   public void regenerate()
   {

@@ -9,4 +9,12 @@ public class SourceFormalParameter extends SourceLocalVariable
   {
     super(node, file, null);
   }
+
+  // H8: gives the parameter another declared type
+  public void setSourceType(SourceTypeReference type)
+  {
+    ((com.github.javaparser.ast.body.Parameter) node).setType(
+      com.github.javaparser.StaticJavaParser.parseType(type.getName()));
+    getOwningSourceFile().regenerate();
+  }
 }
