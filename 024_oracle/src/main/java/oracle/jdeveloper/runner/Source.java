@@ -87,8 +87,33 @@ public final class Source
     return nodePackage != null && nodePackage.equals(pkg == null ? "" : pkg);
   }
 
-  /** The source file filename of package pkg on the project's source path, or null. */
+  private static final java.util.List finders = new java.util.ArrayList();
+
+  /** Adds a finder asked for the sources the project's source path does not hold. */
+  public static synchronized void addSourceFinder(SourceFinder finder)
+  {
+    if (finder != null && !finders.contains(finder))
+      finders.add(finder);
+  }
+
+  /**
+   * The source file filename of package pkg on the project's source path, else the first found
+   * by a registered finder; null when none has it.
+   */
   public static URL findSourceFile(Workspace workspace, Project project, String pkg, String filename)
+  {
+    URL url = findOnSourcePath(project, pkg, filename);
+    SourceFinder[] registered;
+    synchronized (Source.class)
+    {
+      registered = (SourceFinder[]) finders.toArray(new SourceFinder[finders.size()]);
+    }
+    for (int i = 0; url == null && i < registered.length; i++)
+      url = registered[i].findSourceFile(workspace, project, pkg, filename);
+    return url;
+  }
+
+  private static URL findOnSourcePath(Project project, String pkg, String filename)
   {
     if (project == null || filename == null)
       return null;
