@@ -96,6 +96,12 @@ public class JStarter extends Starter
     return s.length() > 0 ? s : null;
   }
 
+  /** What the JVM appends to its boot class path (-Xbootclasspath/a:); null for nothing. */
+  protected String getBootClassPath()
+  {
+    return null;
+  }
+
   protected void addProgramArguments(List arguments)
   {
     RunConfiguration rc = jrunProcess.getRunConfiguration();
@@ -129,6 +135,9 @@ public class JStarter extends Starter
     List command = new ArrayList();
     command.add(getJavaExecutable());
     addJavaOptions(command);
+    String bcp = getBootClassPath();
+    if (bcp != null && bcp.length() > 0)
+      command.add("-Xbootclasspath/a:" + bcp);
     String cp = getClassPath();
     if (cp != null)
     {
