@@ -10,6 +10,13 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.net.URL;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Collection;
 import java.util.Properties;
 
 import oracle.ide.Context;
@@ -27,6 +34,9 @@ import oracle.toplink.addin.application.TopLinkProjectContext;
 import oracle.toplink.addin.application.TopLinkSessionsContext;
 import oracle.toplink.addin.log.MappingStatusLogPage;
 import oracle.toplink.addin.manager.MWJDeveloperMediator;
+import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
+import oracle.toplink.addin.mappingcreation.MappingCreationStateObject;
+import oracle.toplink.addin.mappingcreation.MappingCreatorFactory;
 import oracle.toplink.addin.mappingcreation.TopLinkMapFactory;
 import oracle.toplink.addin.ui.action.addin.GenerateProjectStatusReportAction;
 import oracle.toplink.addin.wizard.mapcreation.TopLinkMapLocationPanel;
@@ -35,6 +45,7 @@ import oracle.toplink.tsceditor.model.session.ConnectionPool;
 import oracle.toplink.tsceditor.model.session.Session;
 import oracle.toplink.workbench.model.MWProject;
 import oracle.toplink.workbench.model.SampleProjects;
+import oracle.toplink.workbench.model.desc.MWClassDescriptor;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -48,6 +59,7 @@ import org.junit.jupiter.api.io.TempDir;
 class MappingJobsTest
 {
   private static AddinLoader loader;
+  private static final Properties props = new Properties();
 
   @BeforeAll
   static void start() throws Exception
@@ -62,7 +74,6 @@ class MappingJobsTest
     {
       // headless, the host has no main window to own the workbench's windows
     }
-    Properties props = new Properties();
     try (InputStream in = MappingJobsTest.class.getResourceAsStream("/toplink-test.properties"))
     {
       props.load(in);
@@ -170,5 +181,55 @@ class MappingJobsTest
     assertTrue(written.contains("<name>reports</name>"), written);
     assertTrue(written.contains("<user-name>app</user-name>"), written);
     assertTrue(written.contains("<name>" + pool.getName() + "</name>"), written);
+  }
+
+  @Test
+  void tablesToClassesMapsTwoPostgresTablesAndWritesTheirClasses(@TempDir File dir) throws Exception
+  {
+    String server = "jdbc:postgresql://" + props.getProperty("host") + ":" + props.getProperty("port") + "/";
+    try (Connection c = DriverManager.getConnection(server + "postgres", props.getProperty("user"), props.getProperty("password"));
+         PreparedStatement ps = c.prepareStatement("SELECT 1 FROM pg_database WHERE datname = ?"))
+    {
+      ps.setString(1, props.getProperty("database"));
+      try (ResultSet rs = ps.executeQuery(); Statement st = c.createStatement())
+      {
+        if (!rs.next())
+          st.execute("CREATE DATABASE " + props.getProperty("database"));
+      }
+    }
+    try (Connection c = DriverManager.getConnection(server + props.getProperty("database"), props.getProperty("user"),
+                                                    props.getProperty("password"));
+         Statement st = c.createStatement())
+    {
+      st.execute("DROP SCHEMA IF EXISTS h8map CASCADE");
+      st.execute("CREATE SCHEMA h8map");
+      st.execute("CREATE TABLE h8map.dept (id integer PRIMARY KEY, name varchar(30))");
+      st.execute("CREATE TABLE h8map.emp (id integer PRIMARY KEY, dept_id integer REFERENCES h8map.dept(id))");
+    }
+    Project project = newProject(dir);
+    // the project's offline database, where the tables are imported before they are mapped
+    OfflineDBProjectSettings.createDatabaseSettings(project).getContentSet().getURLPath()
+      .setEntries(new URL[] { URLFactory.newDirURL(new File(dir, "Model/database")) });
+    TopLinkProjectContext map = newMap(project);
+    MappingCreationStateObject state = new MappingCreationStateObject();
+    state.setTopLinkProjectContext(map);
+    state.setAssociatedProject(project);
+    state.setAssociatedDatabaseConnection(ConnectionManager.getInstance().getConnectionDescriptor("pg"));
+    state.setDefaultPackage("com.acme.model");
+    URL src = URLFactory.newDirURL(new File(dir, "Model/src"));
+    for (String table : new String[] { "dept", "emp" })
+    {
+      String name = "com.acme.model." + Character.toUpperCase(table.charAt(0)) + table.substring(1);
+      state.addTableAndClassNameAssociation("h8map." + table, name);
+      state.addTableAndSourceFolderAssociation("h8map." + table, src);
+    }
+
+    Collection descriptors = MappingCreatorFactory.getMappingCreator().generateMappedDescriptorsForTables(state);
+
+    assertEquals(2, descriptors.size());
+    MWClassDescriptor emp = (MWClassDescriptor) map.getMwProject().getDescriptorForClassNamed("com.acme.model.Emp");
+    assertEquals("emp", emp.getPrimaryTable().getShortName().toLowerCase());
+    assertTrue(new File(dir, "Model/src/com/acme/model/Emp.java").isFile());
+    assertTrue(new File(dir, "Model/database/h8map/emp.table").isFile());
   }
 }
