@@ -35,7 +35,22 @@ public class ClassPackageBrowserV2
   public String[] browseClassOrPackage(Object javaManager, int mode, boolean multiSelection,
                                        ClassPackageBrowserFilterV2 filter, String initialSelection)
   {
-    return ask(null, mode, initialSelection);
+    return ask(hostParent, mode, initialSelection);
+  }
+
+  // H8: the same, nothing chosen first; the dialog over the host parent
+  public String[] browseClassOrPackage(Object javaManager, int mode, boolean multiSelection,
+                                       ClassPackageBrowserFilterV2 filter)
+  {
+    return browseClassOrPackage(javaManager, mode, multiSelection, filter, null);
+  }
+
+  private Component hostParent;
+
+  /** The component the browser's dialog shows over. */
+  public void setHostParent(Component parent)
+  {
+    hostParent = parent;
   }
 
   private static String[] ask(Component parent, int mode, String initial)

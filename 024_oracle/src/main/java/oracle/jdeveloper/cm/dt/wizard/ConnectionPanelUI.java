@@ -30,22 +30,34 @@ public class ConnectionPanelUI extends JPanel
   public ConnectionPanelUI(String type, boolean oracleOnly)
   {
     super(new BorderLayout(0, 5));
+    _type = type;
+    _oracleOnly = oracleOnly;
+    resetConnections();
+    _prompt.setLabelFor(_connections);
+    add(_prompt, BorderLayout.NORTH);
+    add(_connections, BorderLayout.CENTER);
+  }
+
+  private final String _type;
+  private final boolean _oracleOnly;
+
+  /** Lists the connection manager's connections of the panel's kind anew. */
+  public void resetConnections()
+  {
+    _connections.removeAllItems();
     ConnectionManager cm = ConnectionManager.getInstance();
-    String[] names = type.startsWith("CLASS_") ? cm.getConnectionNamesForClass(type)
-                                                : cm.getConnectionNames();
+    String[] names = _type.startsWith("CLASS_") ? cm.getConnectionNamesForClass(_type)
+                                                 : cm.getConnectionNames();
     for (int i = 0; i < names.length; i++)
     {
       ConnectionDescriptor desc = cm.getConnectionDescriptor(names[i]);
       String connType = desc != null ? desc.getConnectionType() : null;
-      if (!type.startsWith("CLASS_") && !type.equals(connType))
+      if (!_type.startsWith("CLASS_") && !_type.equals(connType))
         continue;
-      if (oracleOnly && (connType == null || !connType.startsWith("ORACLE")))
+      if (_oracleOnly && (connType == null || !connType.startsWith("ORACLE")))
         continue;
       _connections.addItem(names[i]);
     }
-    _prompt.setLabelFor(_connections);
-    add(_prompt, BorderLayout.NORTH);
-    add(_connections, BorderLayout.CENTER);
   }
 
   /** The chosen connection's name, or null when there is none to choose. */
