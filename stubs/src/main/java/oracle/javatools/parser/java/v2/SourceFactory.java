@@ -121,6 +121,14 @@ public class SourceFactory
     return new oracle.javatools.parser.java.v2.model.SourceLocalVariable(new Parameter(type(type), name), file, null);
   }
 
+  // H8: the same with modifiers (java.lang.reflect.Modifier bits: final)
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariable(int modifiers, SourceTypeReference type, String name)
+  {
+    Parameter p = new Parameter(type(type), name);
+    p.setModifiers(oracle.javatools.parser.java.v2.model.SourceModifiers.of(modifiers));
+    return new oracle.javatools.parser.java.v2.model.SourceLocalVariable(p, file, null);
+  }
+
   /** A field (java.lang.reflect.Modifier bits) of that type and name. */
   public SourceFieldDeclaration createFieldDeclaration(int modifiers, SourceTypeReference type, String name)
   {
@@ -309,6 +317,22 @@ public class SourceFactory
                                                                                   oracle.javatools.parser.java.v2.model.doc.SourceDocText description) // H63: the part's own type
   {
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag(name.getText() + " " + description.getText());
+  }
+
+  // H8: a reference to the class of that name, for a doc tag (@see)
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocReference createDocClassReference(String className)
+  {
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocReference(StaticJavaParser.parseName(className), file);
+  }
+
+  // H8: a block tag naming a reference (@see, @throws), with a description or none
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag createDocBlockTag(oracle.javatools.parser.java.v2.model.doc.SourceDocText name,
+                                                                                  oracle.javatools.parser.java.v2.model.doc.SourceDocReference reference,
+                                                                                  oracle.javatools.parser.java.v2.model.doc.SourceDocText description)
+  {
+    String named = reference.getNode().getRange().isPresent() ? reference.getText() : reference.getNode().toString();
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag(name.getText() + " " + named
+                                                                           + (description == null ? "" : " " + description.getText()));
   }
 
   /** An annotation of that name (as written: short or qualified) without arguments, to add to a declaration's annotations. */

@@ -61,6 +61,13 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
   }
 
   /** Replaces the modifiers (java.lang.reflect.Modifier bits). */
+  // H8: adds these modifiers (java.lang.reflect.Modifier bits) to the method's
+  public void addModifiers(int modifiers)
+  {
+    SourceMembers.addModifiers(node, modifiers);
+    getOwningSourceFile().regenerate();
+  }
+
   public void setModifiers(int modifiers)
   {
     ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node).setModifiers(SourceModifiers.of(modifiers));
