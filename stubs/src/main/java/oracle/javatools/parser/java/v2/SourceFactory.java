@@ -67,6 +67,12 @@ public class SourceFactory
     return new SourceTypeReference(StaticJavaParser.parseType(name), file);
   }
 
+  // H8: a type reference from its text ("java.util.Collection", "List<Order>")
+  public SourceTypeReference createTypeFromText(String text)
+  {
+    return createType(text);
+  }
+
   /** A constructor with these parameters (or none), throws list (unused) and body (or an empty one). */
   public SourceMethod createConstructor(SourceFormalParameterList params, List thrown, SourceBlock body)
   {
@@ -113,6 +119,14 @@ public class SourceFactory
   public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariable(SourceTypeReference type, String name)
   {
     return new oracle.javatools.parser.java.v2.model.SourceLocalVariable(new Parameter(type(type), name), file, null);
+  }
+
+  // H8: the same with modifiers (java.lang.reflect.Modifier bits: final)
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariable(int modifiers, SourceTypeReference type, String name)
+  {
+    Parameter p = new Parameter(type(type), name);
+    p.setModifiers(oracle.javatools.parser.java.v2.model.SourceModifiers.of(modifiers));
+    return new oracle.javatools.parser.java.v2.model.SourceLocalVariable(p, file, null);
   }
 
   /** A field (java.lang.reflect.Modifier bits) of that type and name. */
@@ -303,6 +317,22 @@ public class SourceFactory
                                                                                   oracle.javatools.parser.java.v2.model.doc.SourceDocText description) // H63: the part's own type
   {
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag(name.getText() + " " + description.getText());
+  }
+
+  // H8: a reference to the class of that name, for a doc tag (@see)
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocReference createDocClassReference(String className)
+  {
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocReference(StaticJavaParser.parseName(className), file);
+  }
+
+  // H8: a block tag naming a reference (@see, @throws), with a description or none
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag createDocBlockTag(oracle.javatools.parser.java.v2.model.doc.SourceDocText name,
+                                                                                  oracle.javatools.parser.java.v2.model.doc.SourceDocReference reference,
+                                                                                  oracle.javatools.parser.java.v2.model.doc.SourceDocText description)
+  {
+    String named = reference.getNode().getRange().isPresent() ? reference.getText() : reference.getNode().toString();
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag(name.getText() + " " + named
+                                                                           + (description == null ? "" : " " + description.getText()));
   }
 
   /** An annotation of that name (as written: short or qualified) without arguments, to add to a declaration's annotations. */
