@@ -203,12 +203,6 @@ public class URLPath
     return found.length > 0 ? found[0] : null;
   }
 
-  /** H8: relativeSpec under the first entry that holds it (an existing file), or null. */
-  public URL toBoundURL(String relativeSpec)
-  {
-    return toQualifiedURL(relativeSpec);
-  }
-
   /** Makes urls the path's entries, in order. */
   public void setEntries(URL[] urls)
   {
