@@ -129,4 +129,23 @@ public class TaglibNode extends DescriptorNode implements Folder
   {
     return _children.remove(child);
   }
+
+  /**
+   * Tells the user that the descriptor could not be read (ex, from reading its taglib): its
+   * parse errors with their lines. Other failures are not reported here.
+   */
+  public void checkError(Exception ex)
+  {
+    if (ex instanceof oracle.xml.parser.v2.XMLParseException)
+    {
+      oracle.xml.parser.v2.XMLParseException xpe = (oracle.xml.parser.v2.XMLParseException) ex;
+      StringBuffer errMsgs = new StringBuffer();
+      for (int i = 0; i < xpe.getNumMessages(); i++)
+      {
+        errMsgs.append(xpe.getLineNumber(i)).append(": ").append(xpe.getMessage(i)).append('\n');
+      }
+      oracle.ide.dialogs.MessageDialog.error(oracle.ide.Ide.getMainWindow(), errMsgs.toString(),
+                                             getShortLabel(), null);
+    }
+  }
 }
