@@ -19,4 +19,7 @@ public interface SourceInfoProvider
   void addPropertyChangeListener(PropertyChangeListener pcl);
 
   void removePropertyChangeListener(PropertyChangeListener pcl);
+
+  /** The panel the provider's page shows (made when the context is set). */
+  javax.swing.JPanel getPanel();
 }
