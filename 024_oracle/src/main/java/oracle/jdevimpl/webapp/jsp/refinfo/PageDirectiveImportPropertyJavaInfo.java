@@ -31,14 +31,15 @@ public class PageDirectiveImportPropertyJavaInfo extends MultipleClassJavaInfo {
     }
 
     /**
-     * Rewrites the value from its non-starred names, comma-joined without spaces. "a.B, c.*, d.E"
-     * becomes "a.B,d.E".
+     * Rewrites the value from its non-starred names, oldName replaced by newName, comma-joined
+     * without spaces. Renaming a.B to a.C makes "a.B, c.*, d.E" "a.C,d.E".
      */
     public void setFullyQualifiedClassName(Node node, String oldName, String newName) {
         List classNames = getClassNames(node.getNodeValue());
         StringBuffer newValue = new StringBuffer();
         for (Iterator iterator = classNames.iterator(); ; ) {
-            newValue.append((String)iterator.next());
+            String className = (String)iterator.next();
+            newValue.append(className.equals(oldName) ? newName : className);
             if (!iterator.hasNext())
                 break;
             newValue.append(',');
