@@ -216,6 +216,8 @@ public class EditorManager
   /** Opens the editor the options name (or the one already open). */
   public Editor openEditor(OpenEditorOptions options)
   {
+    if (options.editorClass == null)
+      return openDefaultEditorInFrame(options.context);
     return openEditorInFrame(options.editorClass, options.context);
   }
 
@@ -252,5 +254,30 @@ public class EditorManager
   public EditorAddin getBestEditorAddin(oracle.ide.model.Node node)
   {
     return findDefaultEditorAddin(node);
+  }
+
+  // S5-H2: the preferred layouts of editors of node types: a named layout, made (and its listener told) the first time it is asked for
+  private final java.util.Map<String, Object[]> preferredLayouts = new java.util.HashMap<String, Object[]>();
+
+  public synchronized void registerPreferredLayoutListener(Class nodeClass, Class editorClass, String layoutName,
+                                                           oracle.ide.layout.PreferredLayoutListener listener)
+  {
+    preferredLayouts.put(nodeClass.getName() + "/" + editorClass.getName(), new Object[] { layoutName, listener, null });
+  }
+
+  /** The preferred layout of editorClass for nodes of nodeClass, or null when none is registered. */
+  public synchronized oracle.ide.layout.Layout getPreferredLayout(Class nodeClass, Class editorClass)
+  {
+    Object[] entry = preferredLayouts.get(nodeClass.getName() + "/" + editorClass.getName());
+    if (entry == null)
+      return null;
+    oracle.ide.layout.PreferredLayoutListener listener = (oracle.ide.layout.PreferredLayoutListener) entry[1];
+    if (entry[2] == null)
+    {
+      entry[2] = new oracle.ide.layout.Layout();
+      listener.onInitializeLayout(new oracle.ide.layout.PreferredLayoutEvent(this, (String) entry[0], (oracle.ide.layout.Layout) entry[2]));
+    }
+    listener.onPreferredLayoutActivate(new oracle.ide.layout.PreferredLayoutEvent(this, (String) entry[0], (oracle.ide.layout.Layout) entry[2]));
+    return (oracle.ide.layout.Layout) entry[2];
   }
 }

@@ -14,6 +14,24 @@ public class OpenEditorOptions
     this.editorClass = editorClass;
   }
 
+  // S5-H2: the context's node in its default editor; flags say how (kept, the stand-in has one way)
+  private int flags;
+
+  public OpenEditorOptions(Context context)
+  {
+    this(context, null);
+  }
+
+  public void setFlags(int flags)
+  {
+    this.flags = flags;
+  }
+
+  public int getFlags()
+  {
+    return flags;
+  }
+
   /** Opens the editor placed relative to the one at path (the stand-in has one editor area). */
   public void setPosition(EditorPath path, int position)
   {

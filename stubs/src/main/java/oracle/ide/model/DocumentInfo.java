@@ -50,4 +50,14 @@ public class DocumentInfo
     this(label);
     this.icon = icon;
   }
+
+  // S5-H2: the icon given later (an Icon), or the class whose resources hold it
+  private Object iconSource;
+
+  public void setIcon(Object iconSource)
+  {
+    this.iconSource = iconSource;
+    if (iconSource instanceof javax.swing.Icon)
+      icon = (javax.swing.Icon) iconSource;
+  }
 }

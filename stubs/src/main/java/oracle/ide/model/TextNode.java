@@ -188,4 +188,10 @@ public class TextNode extends Node
   {
     return textBuffer;
   }
+
+  // S5-H2: whether the node holds no text
+  public boolean hasEmptyTextBuffer()
+  {
+    return text == null || text.length() == 0;
+  }
 }

@@ -47,6 +47,44 @@ public final class XMLRecognizer
     namespaceElements.put("{" + namespace + "}" + element, nodeClass);
   }
 
+  // S5-H2: XML files recognized by the public id of their DOCTYPE
+  private static final Map<String, Class> doctypes = new HashMap<String, Class>();
+
+  /** XML files (.xml) whose DOCTYPE has publicId (or, without one, systemId) open as nodes of nodeClass. */
+  public static synchronized void mapDoctypeToClass(String publicId, String systemId, Class nodeClass)
+  {
+    registerRootRecognizer();
+    doctypes.put(publicId != null ? publicId : systemId, nodeClass);
+  }
+
+  /** The public id (else the system id) of the DOCTYPE of the XML file at url, or null. */
+  private static String doctypeIdOf(java.net.URL url)
+  {
+    try (java.io.InputStream in = url.openStream())
+    {
+      javax.xml.stream.XMLInputFactory f = javax.xml.stream.XMLInputFactory.newInstance();
+      f.setProperty(javax.xml.stream.XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+      javax.xml.stream.XMLStreamReader r = f.createXMLStreamReader(in);
+      while (r.hasNext())
+      {
+        int event = r.next();
+        if (event == javax.xml.stream.XMLStreamConstants.DTD)
+        {
+          java.util.regex.Matcher m = java.util.regex.Pattern
+            .compile("(?:PUBLIC\\s+[\"']([^\"']*)[\"']|SYSTEM\\s+[\"']([^\"']*)[\"'])").matcher(r.getText());
+          return m.find() ? (m.group(1) != null ? m.group(1) : m.group(2)) : null;
+        }
+        if (event == javax.xml.stream.XMLStreamConstants.START_ELEMENT)
+          return null;
+      }
+    }
+    catch (Exception e)
+    {
+      // not a readable XML file
+    }
+    return null;
+  }
+
   /** One recognizer for both maps: the root's namespace and name first, then its name alone. */
   private static void registerRootRecognizer()
   {
@@ -62,6 +100,12 @@ public final class XMLRecognizer
           String[] root = rootElementOf(url);
           synchronized (XMLRecognizer.class)
           {
+            if (!doctypes.isEmpty())
+            {
+              Class byDoctype = doctypes.get(doctypeIdOf(url));
+              if (byDoctype != null)
+                return byDoctype;
+            }
             if (root == null)
               return null;
             Class c = namespaceElements.get("{" + root[0] + "}" + root[1]);

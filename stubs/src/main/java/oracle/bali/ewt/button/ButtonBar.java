@@ -18,6 +18,13 @@ public class ButtonBar extends JPanel
     layoutButtons();
   }
 
+  // S5-H2: a bar of the given orientation (SwingConstants.HORIZONTAL or VERTICAL)
+  public ButtonBar(int orientation)
+  {
+    this.orientation = orientation;
+    layoutButtons();
+  }
+
   public void setOrientation(int orientation)
   {
     this.orientation = orientation;

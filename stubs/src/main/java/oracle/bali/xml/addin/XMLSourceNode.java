@@ -118,4 +118,10 @@ public class XMLSourceNode extends TextNode
   {
     return null;
   }
+
+  // S5-H2: whether the node's XML context has been made, (whether its text is empty: TextNode)
+  public synchronized boolean hasXmlContextBeenCreated()
+  {
+    return xmlContext != null;
+  }
 }

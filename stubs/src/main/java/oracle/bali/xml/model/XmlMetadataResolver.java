@@ -505,4 +505,43 @@ public class XmlMetadataResolver
   {
     return getMediumDisplayNameImpl(node, key);
   }
+
+  // S5-H2: keys hidden, deprecated, or whose text is edited as a virtual attribute of the parent
+
+  public boolean isHidden(XmlKey key)
+  {
+    return isHiddenImpl(null, key);
+  }
+
+  public boolean isDeprecated(XmlKey key)
+  {
+    return getDeprecatedImpl(null, key) != null;
+  }
+
+  /** Whether key's element is a simple-text child shown as a property of its parent. */
+  public boolean isTextTreatedAsVirtualAttribute(XmlKey key)
+  {
+    if (key == null || key.getNodeType() != Node.ELEMENT_NODE)
+      return false;
+    java.util.List path = key.getElementQNamePath();
+    if (path == null || path.size() < 2)
+      return false;
+    XmlKey parent = oracle.bali.xml.metadata.ImmutableXmlKey.createElementKey(path.subList(0, path.size() - 1));
+    for (Object o : createKeysToTreatAsVirtualAttributes(parent))
+      if (key.equals(o))
+        return true;
+    return false;
+  }
+
+  /** The child element keys of xmlKey whose text is shown as a property: none without metadata. */
+  protected java.util.List createKeysToTreatAsVirtualAttributes(XmlKey xmlKey)
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  // S5-H2: what node's value refers to, or null
+  public oracle.bali.xml.model.metadata.refinfo.RefInfo getRefInfo(Node node)
+  {
+    return getRefInfoImpl(node, getNodeXmlKey(node));
+  }
 }

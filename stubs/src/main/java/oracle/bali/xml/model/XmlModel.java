@@ -458,4 +458,10 @@ public class XmlModel
       all.addAll(l);
     return all;
   }
+
+  // S5-H2: the messages about the document now, looked up by node
+  public oracle.bali.xml.model.message.XmlModelMessageLog getCurrentMessageLog()
+  {
+    return new oracle.bali.xml.model.message.XmlModelMessageLog(getMessages());
+  }
 }

@@ -3,8 +3,27 @@ package oracle.bali.xml.share;
 
 public final class FastMessageFormat
 {
+  private final String _format;
+
   private FastMessageFormat()
   {
+    this(null);
+  }
+
+  // S5-H2: a format kept for several calls (the faces-config resolver's messages)
+  public FastMessageFormat(String format)
+  {
+    _format = format;
+  }
+
+  public String format(Object argument)
+  {
+    return formatMessage(_format, argument);
+  }
+
+  public String format(Object[] arguments)
+  {
+    return formatMessage(_format, arguments);
   }
 
   public static String formatMessage(String format, Object argument)
@@ -15,5 +34,10 @@ public final class FastMessageFormat
   public static String formatMessage(String format, Object[] arguments)
   {
     return format == null ? null : java.text.MessageFormat.format(format.replace("'", "''"), arguments);
+  }
+
+  public String format(Object first, Object second)
+  {
+    return formatMessage(_format, new Object[] { first, second });
   }
 }

@@ -3,4 +3,30 @@ package oracle.bali.xml.share;
 
 public class TransactionToken
 {
+  // S5-H2: the object that started the edits the token joins; it alone ends them
+  private Object _owner;
+  private boolean _dispatched;
+
+  public void setOwnerIfUnset(Object owner)
+  {
+    if (_owner == null)
+      _owner = owner;
+  }
+
+  public Object getOwner()
+  {
+    return _owner;
+  }
+
+  /** Ends the token's edits when owner is the one that started them (committed or not). */
+  public void dispatch(Object owner, boolean committed)
+  {
+    if (owner == _owner)
+      _dispatched = true;
+  }
+
+  public boolean isDispatched()
+  {
+    return _dispatched;
+  }
 }

@@ -40,6 +40,12 @@ public class NiceTable extends JTable
     return getModel();
   }
 
+  // S5-H2: the view row showing a model row
+  public int convertRowToViewIndex(int modelRow)
+  {
+    return convertRowIndexToView(modelRow);
+  }
+
   public int convertRowToModelIndex(int viewRow)
   {
     return convertRowIndexToModel(viewRow);

@@ -25,4 +25,7 @@ public interface Application
   DefaultRenderKitID createDefaultRenderKitID(String id);
   List getStateManagers();
   StateManager createStateManager(String className);
+
+  // S5-H2: whether the application element may be edited (a merged one may not)
+  boolean isMutable();
 }

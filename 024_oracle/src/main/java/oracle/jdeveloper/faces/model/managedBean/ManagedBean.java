@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The ManagedBean element of the faces-config model (implemented by ManagedBeanImpl).
  */
-public interface ManagedBean extends oracle.jdeveloper.faces.model.toolinfo.ToolInfo
+public interface ManagedBean extends oracle.jdeveloper.faces.model.toolinfo.ToolInfo, ListEntriesHolder, MapEntriesHolder
 {
   String getManagedBeanName();
   void setManagedBeanName(String name);

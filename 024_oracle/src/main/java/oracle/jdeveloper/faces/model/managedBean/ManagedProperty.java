@@ -4,7 +4,7 @@ package oracle.jdeveloper.faces.model.managedBean;
 /**
  * The ManagedProperty element of the faces-config model (implemented by ManagedPropertyImpl).
  */
-public interface ManagedProperty
+public interface ManagedProperty extends ListEntriesHolder, MapEntriesHolder
 {
   String getPropertyName();
   void setPropertyName(String name);

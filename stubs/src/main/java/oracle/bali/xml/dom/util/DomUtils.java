@@ -310,4 +310,15 @@ public final class DomUtils
     element.setAttributeNS("http://www.w3.org/2000/xmlns/",
                            (prefix == null || prefix.length() == 0) ? "xmlns" : "xmlns:" + prefix, uri);
   }
+
+  // S5-H2: a new element named localName in namespace (with the prefix parent's name has) holding text, made in parent's document (not yet added)
+  public static org.w3c.dom.Element createNode(org.w3c.dom.Node parent, String namespace, String localName, String text)
+  {
+    org.w3c.dom.Document doc = parent.getNodeType() == org.w3c.dom.Node.DOCUMENT_NODE ? (org.w3c.dom.Document) parent : parent.getOwnerDocument();
+    String prefix = parent.getPrefix();
+    org.w3c.dom.Element e = doc.createElementNS(namespace, prefix == null || prefix.length() == 0 ? localName : prefix + ":" + localName);
+    if (text != null)
+      e.appendChild(doc.createTextNode(text));
+    return e;
+  }
 }

@@ -31,4 +31,20 @@ public abstract class XmlModelMessage
   public abstract int getTextStartOffset();
 
   public abstract int getTextEndOffset();
+
+  // S5-H2: the message's kind, and the node it is about (none unless a message knows it)
+  public boolean isError()
+  {
+    return getLevel() != null && getLevel().intValue() >= ERROR.intValue();
+  }
+
+  public boolean isWarning()
+  {
+    return WARNING.equals(getLevel());
+  }
+
+  public org.w3c.dom.Node getNode()
+  {
+    return null;
+  }
 }

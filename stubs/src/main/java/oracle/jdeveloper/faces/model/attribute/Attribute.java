@@ -5,4 +5,15 @@ public interface Attribute
 {
 
   String getAttributeName();
+
+  // S5-H2: the attribute's values (AttributeImpl has them)
+  String getAttributeClass();
+
+  String getDefaultValue();
+
+  void setDefaultValue(String value);
+
+  String getSuggestedValue();
+
+  void setSuggestedValue(String value);
 }

@@ -6,6 +6,17 @@ public interface Property
 
   String getPropertyName();
 
+  // S5-H2: the property's class and values (PropertyImpl has them)
+  String getPropertyClass();
+
+  String getDefaultValue();
+
+  void setDefaultValue(String value);
+
+  String getSuggestedValue();
+
+  void setSuggestedValue(String value);
+
   // H51: the property's property-extension elements (PropertyImpl has them)
   default java.util.List getPropertyExtensions()
   {

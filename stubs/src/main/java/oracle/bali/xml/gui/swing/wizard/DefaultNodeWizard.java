@@ -82,4 +82,19 @@ public class DefaultNodeWizard
   {
     return new WizardDialog(wizard, parent);
   }
+
+  // S5-H2: edits an existing node in the wizard's dialog; true when it closed with OK (the provider then disposed with true)
+  public boolean customizeNode(XmlContext context, Node node, XmlKey key)
+  {
+    _context = context;
+    _key = key;
+    _node = node;
+    NodeWizardPageProvider provider = getWizardPageProvider();
+    if (provider instanceof DefaultNodeWizardPageProvider)
+      ((DefaultNodeWizardPageProvider) provider).initialize(context, key, node, null, false);
+    BaseWizard wizard = createWizard(false);
+    boolean ok = createDialog(wizard, null).runDialog();
+    provider.dispose(ok);
+    return ok;
+  }
 }

@@ -15,6 +15,12 @@ public interface JavaClass extends JavaType
   /** Its modifiers (java.lang.reflect.Modifier bits). */
   int getModifiers();
 
+  // S5-H2: whether it is abstract (an interface is)
+  default boolean isAbstract()
+  {
+    return java.lang.reflect.Modifier.isAbstract(getModifiers()) || isInterface();
+  }
+
   JavaType getSuperclass();
 
   /** The methods it declares (JavaMethod). */

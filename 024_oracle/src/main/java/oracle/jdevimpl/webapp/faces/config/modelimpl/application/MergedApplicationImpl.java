@@ -26,6 +26,12 @@ public class MergedApplicationImpl
     _parts = parts;
   }
 
+  /** A merged application is read only, as the merged faces config is. */
+  public boolean isMutable()
+  {
+    return false;
+  }
+
   public List getActionListeners()
   {
     if (_actionListeners == null)

@@ -8,6 +8,7 @@ import oracle.bali.xml.model.XmlModel;
 import oracle.jdeveloper.faces.model.component.Component;
 import oracle.jdeveloper.faces.model.component.ComponentExtension;
 import oracle.jdeveloper.faces.model.facet.Facet;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.base.FacetHolder;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.PropertyHolder;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.facet.FacetImpl;
 
@@ -20,7 +21,7 @@ import org.w3c.dom.Node;
  */
 public class ComponentImpl
   extends PropertyHolder
-  implements Component
+  implements Component, FacetHolder
 {
   /**
    * Builds a component element with its type and class. The parent only supplies the owner

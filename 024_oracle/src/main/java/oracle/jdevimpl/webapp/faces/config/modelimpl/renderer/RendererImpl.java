@@ -9,6 +9,7 @@ import oracle.jdeveloper.faces.model.facet.Facet;
 import oracle.jdeveloper.faces.model.renderer.Renderer;
 import oracle.jdeveloper.faces.model.renderer.RendererExtension;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.AttributeHolder;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.base.FacetHolder;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.facet.FacetImpl;
 
 import org.w3c.dom.Document;
@@ -19,7 +20,7 @@ import org.w3c.dom.Node;
  */
 public class RendererImpl
   extends AttributeHolder
-  implements Renderer
+  implements Renderer, FacetHolder
 {
   /**
    * Builds a renderer element with its family, type and class. The parent only supplies the
