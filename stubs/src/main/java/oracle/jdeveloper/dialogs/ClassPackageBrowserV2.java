@@ -8,10 +8,70 @@ import javax.swing.JOptionPane;
 
 import oracle.ide.model.Project;
 
-public class ClassPackageBrowserV2
+public class ClassPackageBrowserV2 extends javax.swing.JPanel
 {
   public ClassPackageBrowserV2()
   {
+    // S5-H2: embedded in a property editor's dialog: the class (or package) names, comma-separated when several
+    super(new java.awt.BorderLayout());
+    add(new javax.swing.JLabel("Class or package (several separated by commas):"), java.awt.BorderLayout.NORTH);
+    add(_field, java.awt.BorderLayout.CENTER);
+  }
+
+  // S5-H2: the browser as a component: its mode (1 package, 2 class), the project's Java manager, filter and selection
+  private final javax.swing.JTextField _field = new javax.swing.JTextField(30);
+  private int _mode = 2;
+  private boolean _multiSelect;
+  private Object _javaManager;
+  private ClassPackageBrowserFilterV2 _filter;
+
+  public void setMode(int mode)
+  {
+    _mode = mode;
+  }
+
+  public void setMultiSelect(boolean multiSelect)
+  {
+    _multiSelect = multiSelect;
+  }
+
+  public void setJavaManager(Object javaManager)
+  {
+    _javaManager = javaManager;
+  }
+
+  public void setFilter(ClassPackageBrowserFilterV2 filter)
+  {
+    _filter = filter;
+  }
+
+  public void setSelection(String selection)
+  {
+    _field.setText(selection == null ? "" : selection);
+  }
+
+  /** The name entered, or null when none is. */
+  public String getSelection()
+  {
+    String[] items = getSelectedItems();
+    return items.length == 0 ? null : items[0];
+  }
+
+  public void setSelectedItems(String[] items)
+  {
+    _field.setText(items == null ? "" : String.join(", ", items));
+  }
+
+  /** The names entered (only the first unless several may be chosen). */
+  public String[] getSelectedItems()
+  {
+    java.util.List<String> items = new java.util.ArrayList<String>();
+    for (String s : _field.getText().split(","))
+      if (s.trim().length() > 0)
+        items.add(s.trim());
+    if (!_multiSelect && items.size() > 1)
+      items = items.subList(0, 1);
+    return items.toArray(new String[0]);
   }
 
   public static String browseClassOrPackage(Component parent, Project project, int mode)
