@@ -126,4 +126,26 @@ public class URLChooser extends javax.swing.JPanel
         return false;
     return true;
   }
+
+  // S5-H2: listeners told of each change of the selected file
+  private final java.util.List<URLChooserListener> urlChooserListeners =
+    new java.util.concurrent.CopyOnWriteArrayList<URLChooserListener>();
+
+  {
+    chooser.addPropertyChangeListener(JFileChooser.SELECTED_FILE_CHANGED_PROPERTY, e -> {
+      URLChooserEvent event = new URLChooserEvent(this);
+      for (URLChooserListener l : urlChooserListeners)
+        l.listSelectionChanged(event);
+    });
+  }
+
+  public void addURLChooserListener(URLChooserListener listener)
+  {
+    urlChooserListeners.add(listener);
+  }
+
+  public void removeURLChooserListener(URLChooserListener listener)
+  {
+    urlChooserListeners.remove(listener);
+  }
 }

@@ -7,10 +7,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import oracle.bali.xml.model.XmlModel;
+import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
-import oracle.ide.model.TextNode;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.faces.model.FacesConfig;
@@ -28,7 +27,7 @@ import oracle.jdevimpl.webapp.util.WebAppNodeObserver;
  * A faces-config.xml file of a project. Its FacesConfig model edits the file's XML; a committed
  * transaction writes the file.
  */
-public class FacesConfigNode extends TextNode
+public class FacesConfigNode extends XMLSourceNode
 {
   /** The project's default faces config file, relative to its HTML root. */
   public static final String REL_PATH = "WEB-INF/faces-config.xml";
@@ -117,7 +116,7 @@ public class FacesConfigNode extends TextNode
           throw new IllegalStateException("cannot save " + getURL(), e);
         }
       }
-      _facesConfig = new FacesConfigImpl(new XmlModel(getURL()));
+      _facesConfig = new FacesConfigImpl(getModel(project));
     }
     return _facesConfig;
   }

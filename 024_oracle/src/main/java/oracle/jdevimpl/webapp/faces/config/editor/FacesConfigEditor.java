@@ -124,6 +124,8 @@ public class FacesConfigEditor extends Editor implements FacesConfigListener
   /** The XML context of the faces-config document, for the panels' dialogs. */
   public JDevXmlContext getJDevXmlContext()
   {
+    if (_xmlContext == null && getContext() != null && getContext().getNode() instanceof FacesConfigNode)
+      _xmlContext = ((FacesConfigNode) getContext().getNode()).getXmlContext(getProject());
     if (_xmlContext == null)
     {
       FacesConfig config = getFacesConfig();
