@@ -61,4 +61,10 @@ public class XmlModelEvent
   {
     return matchesFlags(NODES_CHANGED);
   }
+
+  // S5-H2: the nodes the change added and removed: the stand-in's model does not record them
+  public oracle.bali.xml.dom.NodeChangeDetails getNodeChangeDetails()
+  {
+    return oracle.bali.xml.dom.NodeChangeDetails.NO_DETAILS_AVAILABLE;
+  }
 }

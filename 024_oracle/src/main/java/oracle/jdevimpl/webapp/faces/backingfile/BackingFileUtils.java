@@ -4,24 +4,31 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.ide.model.Project;
 import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaField;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceImport;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.jdeveloper.faces.model.FacesConfig;
 import oracle.jdeveloper.faces.model.component.Component;
 import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
 import oracle.jdeveloper.java.JavaManager;
 import oracle.jdeveloper.java.util.SourceUtils;
+import oracle.jdevimpl.webapp.faces.backingfile.introspection.DesigntimeIntrospectionUtils;
+import oracle.jdevimpl.webapp.faces.backingfile.introspection.PropertyDescriptor;
 import oracle.jdevimpl.webapp.faces.config.FacesConfigNode;
 
 import org.w3c.dom.Attr;
@@ -550,5 +557,261 @@ public final class BackingFileUtils
     Collection getters = backingClass.getMethods(names[0]);
     Collection setters = backingClass.getMethods(names[1]);
     return getters.isEmpty() && setters.isEmpty();
+  }
+
+  // ---------------------------------------------------------------- synchronizing the backing class
+
+  /**
+   * Whether element is a faces component tag whose component can be bound to a backing bean
+   * property: a faces tag whose component class is known (see getBindingFieldType).
+   */
+  public static boolean isBindableComponent(JDevXmlContext context, Element element)
+  {
+    if (!isFacesElement(context == null ? null : context.getProject(), element))
+    {
+      return false;
+    }
+    try
+    {
+      getBindingFieldType(context == null ? null : context.getProject(), element);
+      return true;
+    }
+    catch (BackingFileException e)
+    {
+      return false;
+    }
+  }
+
+  /** The bindable component elements of the context's page, in document order. */
+  public static List getBindableElements(JDevXmlContext context)
+  {
+    List elements = new ArrayList();
+    context.getModel().acquireReadLock();
+    try
+    {
+      Document doc = context.getModel().getDocument();
+      if (doc != null && doc.getDocumentElement() != null)
+      {
+        collectBindable(context, doc.getDocumentElement(), elements);
+      }
+    }
+    finally
+    {
+      context.getModel().releaseReadLock();
+    }
+    return elements;
+  }
+
+  private static void collectBindable(JDevXmlContext context, Element element, List elements)
+  {
+    if (isBindableComponent(context, element))
+    {
+      elements.add(element);
+    }
+    for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling())
+    {
+      if (child.getNodeType() == Node.ELEMENT_NODE)
+      {
+        collectBindable(context, (Element) child, elements);
+      }
+    }
+  }
+
+  /**
+   * The property a component is bound to: prop of its binding "#{bean.prop}".
+   *
+   * @throws BackingFileException when the binding is not of that form
+   */
+  public static String getBoundPropertyName(Element element) throws BackingFileException
+  {
+    String binding = element.getAttributeNS(null, "binding").trim();
+    int dot = binding.lastIndexOf('.');
+    if (!binding.startsWith("#{") || !binding.endsWith("}") || dot < 0)
+    {
+      throw new BackingFileException("The binding " + binding + " of " + element.getNodeName()
+                                     + " names no property of a bean");
+    }
+    return binding.substring(dot + 1, binding.length() - 1).trim();
+  }
+
+  /**
+   * The component binding properties of the backing class by name: its bean properties with a
+   * getter and a setter whose type is a faces component class (javax.faces.component).
+   */
+  public static Map getBindings(JavaClass backingClass, JavaManager javaManager)
+  {
+    Map bindings = new HashMap();
+    PropertyDescriptor[] pds = DesigntimeIntrospectionUtils.getPropertyDescriptors(backingClass, javaManager);
+    for (int i = 0; i < pds.length; i++)
+    {
+      PropertyDescriptor pd = pds[i];
+      if (pd.getReadMethod() != null && pd.getWriteMethod() != null
+          && isComponentType(backingClass, pd.getPropertyType()))
+      {
+        bindings.put(pd.getName(), pd);
+      }
+    }
+    return bindings;
+  }
+
+  /** Whether type names a faces component class, directly or through an import of the class's file. */
+  private static boolean isComponentType(JavaClass backingClass, JavaType type)
+  {
+    if (type == null)
+    {
+      return false;
+    }
+    String name = type.getRawName();
+    if (name.startsWith(COMPONENT_PACKAGE))
+    {
+      return true;
+    }
+    if (name.indexOf('.') < 0 && backingClass instanceof SourceClass)
+    {
+      for (Iterator it = ((SourceClass) backingClass).getOwningSourceFile().getSourceImports().iterator(); it.hasNext();)
+      {
+        String imported = ((SourceImport) it.next()).getName();
+        if (imported.startsWith(COMPONENT_PACKAGE) && imported.endsWith("." + name))
+        {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  private static final String COMPONENT_PACKAGE = "javax.faces.component.";
+
+  /**
+   * Adds to the backing class a binding property for element's component: a private field of
+   * the component class with its getter and setter, named by the tag and the first free number
+   * (inputText1, inputText2 ...). Runs inside the caller's source transaction.
+   *
+   * @return the property's name
+   */
+  public static String addBinding(Project project, SourceClass backingClass, JavaManager javaManager,
+                                  Element element, GetUniquePropertyNameCache nameCache)
+    throws BackingFileException
+  {
+    String type = simpleType(backingClass, getBindingFieldType(project, element));
+    String local = element.getLocalName() != null ? element.getLocalName() : element.getNodeName();
+    String propertyName = nameCache.getUniquePropertyName(decapitalize(local.substring(local.indexOf(':') + 1)));
+    String field = getBindingFieldNameFromPropertyName(propertyName);
+    String[] names = getGetterNSetterNames(propertyName);
+
+    SourceUtils.addField(backingClass, type, field, Modifier.PRIVATE, null);
+    SourceMethod setter = SourceUtils.addMethod(backingClass, "void", names[1], Modifier.PUBLIC);
+    SourceUtils.addMethodParameter(setter, type, propertyName);
+    SourceUtils.addExpressionStatement(setter.getBlock(), "this." + field + " = " + propertyName);
+    SourceMethod getter = SourceUtils.addMethod(backingClass, type, names[0], Modifier.PUBLIC);
+    SourceUtils.addReturn(getter.getBlock(), field);
+    return propertyName;
+  }
+
+  /** Removes a binding property from the backing class: its field, getter and setter. */
+  public static void removeBinding(SourceClass backingClass, PropertyDescriptor descriptor)
+  {
+    removeMember(backingClass.getDeclaredField(getBindingFieldNameFromPropertyName(descriptor.getName())));
+    removeMember(descriptor.getReadMethod());
+    removeMember(descriptor.getWriteMethod());
+    backingClass.getOwningSourceFile().regenerate();
+  }
+
+  /**
+   * Removes the binding property element is bound to from the backing class.
+   *
+   * @throws BindingDoesNotExistException when its field, getter or setter is not there (then
+   *         nothing is removed)
+   */
+  public static void removeBinding(Project project, SourceClass backingClass, JavaManager javaManager,
+                                   Element element)
+    throws BackingFileException
+  {
+    String propertyName = getBoundPropertyName(element);
+    String field = getBindingFieldNameFromPropertyName(propertyName);
+    String[] names = getGetterNSetterNames(propertyName);
+    JavaField member = backingClass.getDeclaredField(field);
+    JavaMethod getter = null;
+    for (Iterator it = backingClass.getMethods(names[0]).iterator(); it.hasNext() && getter == null;)
+    {
+      JavaMethod m = (JavaMethod) it.next();
+      if (m.getParameterTypes().length == 0)
+      {
+        getter = m;
+      }
+    }
+    JavaMethod setter = null;
+    for (Iterator it = backingClass.getMethods(names[1]).iterator(); it.hasNext() && setter == null;)
+    {
+      JavaMethod m = (JavaMethod) it.next();
+      if (m.getParameterTypes().length == 1)
+      {
+        setter = m;
+      }
+    }
+    if (member == null || getter == null || setter == null)
+    {
+      throw new BindingDoesNotExistException(backingClass, propertyName, field, member, names, setter, getter);
+    }
+    removeMember(member);
+    removeMember(getter);
+    removeMember(setter);
+    backingClass.getOwningSourceFile().regenerate();
+  }
+
+  private static void removeMember(Object member)
+  {
+    if (member instanceof SourceElement)
+    {
+      ((SourceElement) member).removeSelf();
+    }
+  }
+
+  /**
+   * The names new binding properties of one page get: a tag's name with the lowest number not
+   * yet used as an id in the page nor as a property of the backing class.
+   */
+  public static class GetUniquePropertyNameCache
+  {
+    private final SourceClass _backingClass;
+    private final Set _used = new HashSet();
+
+    public GetUniquePropertyNameCache(JDevXmlContext context, SourceClass backingClass, Document document)
+    {
+      _backingClass = backingClass;
+      if (document != null && document.getDocumentElement() != null)
+      {
+        collectIds(document.getDocumentElement());
+      }
+    }
+
+    private void collectIds(Element element)
+    {
+      if (element.hasAttributeNS(null, "id"))
+      {
+        _used.add(element.getAttributeNS(null, "id"));
+      }
+      for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling())
+      {
+        if (child.getNodeType() == Node.ELEMENT_NODE)
+        {
+          collectIds((Element) child);
+        }
+      }
+    }
+
+    /** base1, base2 ...: the first that is free; it is taken. */
+    public String getUniquePropertyName(String base)
+    {
+      for (int i = 1;; i++)
+      {
+        String name = base + i;
+        if (!_used.contains(name) && propertyNameAvailable(_backingClass, name, null))
+        {
+          _used.add(name);
+          return name;
+        }
+      }
+    }
   }
 }

@@ -233,11 +233,11 @@ public class DesigntimeIntrospectionUtils {
                     ipd = (IndexedPropertyDescriptor)pd;
                     if (ipd.getIndexedWriteMethod() != null) {
                         if (igpd != null) {
-                            // Types are compared by identity. An indexed setter whose element type
-                            // differs from the indexed getter's is dropped. With no indexed
+                            // An indexed setter whose element type differs from the indexed
+                            // getter's is dropped. With no indexed
                             // getter, every indexed setter is merged.
-                            if (igpd.getIndexedPropertyType() ==
-                                    ipd.getIndexedPropertyType()) {
+                            if (java.util.Objects.equals(igpd.getIndexedPropertyType(),
+                                    ipd.getIndexedPropertyType())) {
                                 if (ispd != null) {
                                     ispd = new IndexedPropertyDescriptor(ispd, ipd);
                                 } else {
@@ -258,7 +258,7 @@ public class DesigntimeIntrospectionUtils {
                         if (gpd != null) {
                             // A plain setter whose type differs from the chosen getter's type is
                             // dropped. With no getter, every setter is merged.
-                            if (gpd.getPropertyType() == pd.getPropertyType()) {
+                            if (java.util.Objects.equals(gpd.getPropertyType(), pd.getPropertyType())) {
                                 if (spd != null) {
                                     spd = new PropertyDescriptor(spd, pd);
                                 } else {
