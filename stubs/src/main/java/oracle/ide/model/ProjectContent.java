@@ -111,4 +111,13 @@ public class ProjectContent
     HashStructure set = projectHash.getHashStructure(DEFAULT_CONTENT_SET_KEY);
     return set == null ? new URLPath() : new ContentSet(set).getAllRootDirs();
   }
+
+  // S5-H2: makes node's file part of the content set under key (its folder becomes a root of the set when no root holds it)
+  public void add(oracle.ide.model.Node node, String contentSetKey)
+  {
+    ContentSet set = getContentSet(contentSetKey);
+    java.net.URL url = node.getURL();
+    if (set != null && url != null && !set.canHaveMember(url))
+      set.addRootDir(oracle.ide.net.URLFileSystem.getParent(url));
+  }
 }
