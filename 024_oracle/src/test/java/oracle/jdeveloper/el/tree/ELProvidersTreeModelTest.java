@@ -71,7 +71,7 @@ class ELProvidersTreeModelTest
   @Test
   void variablesAndPropertiesAsTreeAndInsertion() throws Exception
   {
-    ELProvidersTreeModel model = new ELProvidersTreeModel(null, null, ELType.JSF, false);
+    ELProvidersTreeModel model = new ELProvidersTreeModel(new oracle.ide.Context(), null, ELType.JSF, false);
     TreeNode provider = child((TreeNode)model.getRoot(), "Orders");
     assertNotNull(provider);
     // children sorted by label
@@ -89,7 +89,7 @@ class ELProvidersTreeModelTest
   @Test
   void providerForOtherExpressionTypeLeftOut()
   {
-    ELProvidersTreeModel model = new ELProvidersTreeModel(null, null, ELType.JSP, false);
+    ELProvidersTreeModel model = new ELProvidersTreeModel(new oracle.ide.Context(), null, ELType.JSP, false);
     assertEquals(null, child((TreeNode)model.getRoot(), "Orders"));
   }
 }
