@@ -48,4 +48,16 @@ public class XMLEditorAddin
   {
     settingsPanelForJ2EE = true;
   }
+
+  /**
+   * Registers nodeClass as a kind of XML document (files of extension ext) with its document
+   * info; the grammar and editor options are not used by the stand-in.
+   */
+  public static void register(Class nodeClass, String ext, String grammar, boolean hidden, Object options,
+                              boolean visualEditor, oracle.ide.model.DocumentInfo info)
+  {
+    register(nodeClass, ext, grammar, hidden, options, visualEditor);
+    if (info != null)
+      oracle.ide.model.Recognizer.registerDocumentInfo(nodeClass, info);
+  }
 }
