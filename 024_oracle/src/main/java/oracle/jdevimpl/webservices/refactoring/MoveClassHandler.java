@@ -150,7 +150,11 @@ public class MoveClassHandler extends TextChangeBasedRefactoringHandler
           int lastOffset = offset;
           offset = content.indexOf(strings[j], offset);
           if (offset >= 0) {
-            UsageEntry ue =
+            // Only the whole name is a usage: p.A within p.AB or q.p.A is another class.
+            int end = offset + strings[j].length();
+            boolean whole = (offset == 0 || !(Character.isJavaIdentifierPart(content.charAt(offset - 1)) || content.charAt(offset - 1) == '.'))
+              && (end == content.length() || !Character.isJavaIdentifierPart(content.charAt(end)) || content.charAt(end) == '$');
+            UsageEntry ue = !whole ? null :
               UsageEntry.createEntry(context, urls[i], offset,
                                      strings[j].length(), 0);
             if (ue != null) {

@@ -1,0 +1,64 @@
+package oracle.jdevimpl.webservices.refactoring;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashSet;
+
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.TextNode;
+import oracle.ide.net.URLFactory;
+import oracle.jdeveloper.java.JavaManager;
+import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.jdeveloper.refactoring.changes.RefactoringChange;
+import oracle.jdeveloper.refactoring.criteria.MoveClassesCriteria;
+import oracle.jdeveloper.refactoring.model.UsageModel;
+import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.refactoring.model.BasicOperation;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** A moved class is followed in the services' descriptors by its whole name only: a class whose name begins with it keeps its own. */
+class MoveClassHandlerTest
+{
+  @Test
+  void theMovedClassIsRenamedInWebservicesXmlButNotAClassItsNameBegins(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    File src = new File(dir, "P/src");
+    File calc = new File(src, "calc/Calculator.java");
+    calc.getParentFile().mkdirs();
+    Files.writeString(calc.toPath(), "package calc;\n\npublic class Calculator\n{\n}\n");
+    File ws = new File(dir, "P/public_html/WEB-INF/webservices.xml");
+    ws.getParentFile().mkdirs();
+    String text = "<service-impl-bean>calc.Calculator</service-impl-bean>\n"
+                + "<service-endpoint-interface>calc.CalculatorWebService</service-endpoint-interface>\n"
+                + "<handler-class>acalc.Calculator</handler-class>\n";
+    Files.writeString(ws.toPath(), text);
+    TextNode node = (TextNode) NodeFactory.findOrCreate(ws.toURI().toURL());
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "P/P.jpr")));
+    PathsConfiguration.getInstance(project).getJavaContentSet().addRootDir(URLFactory.newDirURL(src.getPath()));
+
+    MoveClassesCriteria criteria = new MoveClassesCriteria(false, false, "Move Calculator to shop", "Move Calculator");
+    criteria.addClassMove(JavaManager.getJavaManager(project), "calc", "Calculator", "shop", "Calculator");
+    BasicOperation move = new BasicOperation(new Context(Ide.getActiveWorkspace(), project), criteria);
+    MoveClassHandler handler = new MoveClassHandler();
+
+    // the descriptor is chosen, its usages found and changed as the refactoring does it
+    HashSet urls = handler.chooseURLs(move, project, null);
+    assertEquals(1, urls.size());
+    UsageModel usages = handler.findUsages(move, project, (URL[]) urls.toArray(new URL[1]), null);
+    RefactoringChange[] changes = handler.getChanges(move, usages, project);
+    assertEquals(1, changes.length);
+    assertTrue(changes[0].doit());
+    assertEquals(text.replace(">calc.Calculator<", ">shop.Calculator<"),
+                 node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength()));
+  }
+}
