@@ -17,6 +17,19 @@ public class ProgramUnit
     m_return = rtn;
   }
 
+  private String m_whyNotReason;
+
+  /** Why the unit can't be published; null when it can. */
+  public String getWhyNotReason()
+  {
+    return m_whyNotReason;
+  }
+
+  public void setWhyNotReason(String reason)
+  {
+    m_whyNotReason = reason;
+  }
+
   public String getName()
   {
     return m_name;

@@ -87,4 +87,17 @@ public class WizardPage
   {
     this.label = label;
   }
+
+  private boolean canAdvance = true;
+
+  /** Whether the wizard may go on from this page (Next and Finish enabled). */
+  public boolean canAdvance()
+  {
+    return canAdvance;
+  }
+
+  public void setCanAdvance(boolean canAdvance)
+  {
+    this.canAdvance = canAdvance;
+  }
 }
