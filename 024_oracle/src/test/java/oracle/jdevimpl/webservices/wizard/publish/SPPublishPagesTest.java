@@ -3,6 +3,7 @@ package oracle.jdevimpl.webservices.wizard.publish;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -13,14 +14,21 @@ import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
+import javax.xml.namespace.QName;
 
 import oracle.bali.ewt.wizard.WizardEvent;
 import oracle.bali.ewt.wizard.WizardPage;
 import oracle.ide.controls.checkboxlist.CheckBoxListCellData;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.cm.TestDb;
 import oracle.jdeveloper.webservices.JAXRPCPlsqlModel;
+import oracle.jdeveloper.webservices.model.WebService;
+import oracle.jdeveloper.webservices.model.plsql.PLSQLPortType;
+import oracle.jdeveloper.webservices.model.plsql.PLSQLWebService;
 import oracle.jdeveloper.webservices.util.ProgramUnit;
+import oracle.jdevimpl.webservices.wizard.jaxrpc.plsql.PLSQLPackagePanel;
 
 import org.junit.jupiter.api.Test;
 
@@ -80,6 +88,32 @@ class SPPublishPagesTest
     assertTrue(unitsPanel.updateModel());
     assertEquals(publishable, List.of(String.valueOf(model.getUnitsPublished().get(0))));
     assertNull(((ProgramUnit) model.getUnitsPublished().get(0)).getWhyNotReason());
+  }
+
+  /** The PL/SQL service wizard's package page: the same packages, the choice kept in the service's port type. */
+  @Test
+  void thePlsqlServiceWizardsPackagePageSetsThePortTypesConnectionAndPackage() throws Exception
+  {
+    TestDb.exec("DROP SCHEMA IF EXISTS h7_hr CASCADE", "CREATE SCHEMA h7_hr",
+                "CREATE PROCEDURE h7_hr.hire(emp int) AS 'SELECT 1' LANGUAGE sql");
+    ConnectionManager.getInstance().putConnectionDescriptor("h7hr", TestDb.descriptor("h7hr"));
+    PLSQLWebService service = new PLSQLWebService();
+    service.addPortType(new PLSQLPortType(new QName("urn:h7", "Hr")));
+    TraversableContext context = new TraversableContext();
+    context.put(WebService.class.getName(), service);
+    PLSQLPackagePanel page = new PLSQLPackagePanel(Boolean.FALSE, Boolean.FALSE);
+    page.onEntry(context);
+    assertThrows(TraversalException.class, () -> page.onExit(context));
+
+    JComboBox connections = (JComboBox) page.getComponent(1);
+    JComboBox packages = (JComboBox) page.getComponent(3);
+    SwingUtilities.invokeAndWait(() -> connections.setSelectedItem("h7hr"));
+    waitFor(() -> ((javax.swing.DefaultComboBoxModel) packages.getModel()).getIndexOf("h7_hr") >= 0);
+    SwingUtilities.invokeAndWait(() -> packages.setSelectedItem("h7_hr"));
+    page.onExit(context);
+    assertEquals("h7hr", service.getDefaultPortType().getDBConnection());
+    assertEquals("h7_hr", service.getDefaultPortType().getDBPackage());
+    service.closeConnections();
   }
 
   private static void waitFor(BooleanSupplier condition) throws Exception
