@@ -6,6 +6,47 @@ package oracle.jdevimpl.webservices.wizard.connection;
  */
 public class SOAPServerConnectionModel
 {
+  /** Any kind of SOAP server (a filter that keeps every connection). */
+  public static final int ALL_SERVERS = 0;
+  /** The application server's SOAP server (it answers the service manager's version call). */
+  public static final int ORACLE_IAS_20 = 1;
+  /** An Apache SOAP 2.x server. */
+  public static final int APACHE_2X = 2;
   /** The J2EE web services platform of the application server. */
   public static final int ORACLE_J2EE_WS = 4;
+
+  private String m_connectionName;
+  private String m_soapServletURL;
+  private int m_soapServerType = APACHE_2X;
+
+  public String getConnectionName()
+  {
+    return m_connectionName;
+  }
+
+  public void setConnectionName(String connectionName)
+  {
+    m_connectionName = connectionName;
+  }
+
+  /** The URL of the server's SOAP router servlet. */
+  public String getSoapServletURL()
+  {
+    return m_soapServletURL;
+  }
+
+  public void setSoapServletURL(String soapServletURL)
+  {
+    m_soapServletURL = soapServletURL;
+  }
+
+  public int getSOAPServerType()
+  {
+    return m_soapServerType;
+  }
+
+  public void setSOAPServerType(int soapServerType)
+  {
+    m_soapServerType = soapServerType;
+  }
 }
