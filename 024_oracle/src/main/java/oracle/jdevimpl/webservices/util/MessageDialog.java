@@ -21,4 +21,10 @@ public final class MessageDialog
   {
     showMessageDialog(parent, "Message", message);
   }
+
+  /** Asks a yes/no question; true for yes. */
+  public static boolean showConfirmDialog(Component parent, String title, String message)
+  {
+    return oracle.ide.dialogs.MessageDialog.confirm(parent, message, title, null);
+  }
 }
