@@ -114,6 +114,12 @@ public final class DialogUtil
     };
   }
 
+  /** A new chooser for the context's project, started at url. */
+  public static oracle.ide.net.URLChooser newURLChooser(oracle.ide.Context context, java.net.URL url)
+  {
+    return newURLChooser(url);
+  }
+
   /** A new chooser of files and directories as URLs, started at url. */
   public static oracle.ide.net.URLChooser newURLChooser(java.net.URL url)
   {
