@@ -106,6 +106,16 @@ public abstract class GenericNode
   }
 
   /**
+   * Marks the node as generated from foreignSource, a node of another document (a tag whose
+   * design-time rendering this node is part of): getSource then reports foreignSource.
+   */
+  public void setForeignSource(ONode foreignSource)
+  {
+    setSourceNode(foreignSource);
+    setForeignContent(true);
+  }
+
+  /**
    * Returns null for a root or a first child. Throws IllegalStateException when the parent no
    * longer lists this node, rather than walking a broken tree.
    */
