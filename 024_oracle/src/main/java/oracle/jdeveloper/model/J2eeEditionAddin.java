@@ -290,7 +290,7 @@ public class J2eeEditionAddin implements Addin {
      * A node is included if the shared rules include it or its URL equals the deployment config
      * URL. Otherwise DEFAULT leaves the decision to other rules. A null config URL never matches.
      */
-    protected ContentStatus getContentStatus(Node parent, Node node)
+    public ContentStatus getContentStatus(Node parent, Node node)
     {
       if (this.jerRules.getContentStatus(parent, node).getIncluded())
       {

@@ -106,6 +106,11 @@ public class J2eeSettings extends HashStructureAdapter {
       return j2eeWebContextRoot;
    }
 
+   /** The project's deployment configuration file (setting "deploymentConfigURL"), or null. */
+   public URL getDeploymentConfigURL() {
+      return this._hash.getURL("deploymentConfigURL");
+   }
+
    public void setJ2eeWebContextRoot(String j2eeWebContextRoot) {
       this._hash.putString("j2eeWebContextRoot", j2eeWebContextRoot);
    }

@@ -3,14 +3,20 @@ package oracle.jdeveloper.runner;
 /**
  * The settings of the embedded application server, kept in the IDE settings under
  * "embedded-server-options": the host its HTTP listener is reached at (by default this machine,
- * "localhost").
+ * "localhost") and how long to wait, in milliseconds, before a browser is opened on a run's page.
  */
 public class EmbeddedServerOptions
 {
   private String m_httpHost = "localhost";
+  private Integer m_delayBeforeBrowserLaunch = Integer.valueOf(0);
 
   public String getHttpHost()
   {
     return m_httpHost;
+  }
+
+  public Integer getDelayBeforeBrowserLaunch()
+  {
+    return m_delayBeforeBrowserLaunch;
   }
 }

@@ -2,8 +2,10 @@ package oracle.jdeveloper.runner;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.StringTokenizer;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFileSystem;
@@ -22,6 +24,7 @@ public class JStarter extends Starter
   protected final JRunProcess jrunProcess;
   protected final String[] target;
   private boolean compilationError;
+  private static final List javaOptionProviders = new CopyOnWriteArrayList();
 
   public JStarter(JRunProcess jrunProcess, String[] target)
   {
@@ -75,6 +78,20 @@ public class JStarter extends Starter
                                                         JRunProcess.JAVA_FIRST_COMMAND_OPTIONS));
     addAll(javaOptions, (String[]) jrunProcess.getValue(JRunProcess.RUN_TYPE_JAVA, null,
                                                         JRunProcess.JAVA_LAST_COMMAND_OPTIONS));
+    for (Iterator it = javaOptionProviders.iterator(); it.hasNext(); )
+      addAll(javaOptions, ((JavaOptionProvider) it.next()).getJavaOptions(jrunProcess));
+  }
+
+  /** Adds a provider whose options every Java run gets (after the run configuration's). */
+  public static void addJavaOptionProvider(JavaOptionProvider provider)
+  {
+    javaOptionProviders.add(provider);
+  }
+
+  /** What is appended to the VM's boot class path; null for nothing. */
+  protected String getBootClassPath()
+  {
+    return null;
   }
 
   /**
@@ -129,6 +146,9 @@ public class JStarter extends Starter
     List command = new ArrayList();
     command.add(getJavaExecutable());
     addJavaOptions(command);
+    String bcp = getBootClassPath();
+    if (bcp != null && bcp.length() > 0)
+      command.add("-Xbootclasspath/a:" + bcp);
     String cp = getClassPath();
     if (cp != null)
     {

@@ -265,4 +265,39 @@ public class ContentSet
   {
     hash.remove("content-sets");
   }
+
+  /** A set of content rules under a key (the project's own sets are read from its properties). */
+  public ContentSet(String key, String label)
+  {
+    this.project = null;
+    this.hash = HashStructure.newInstance();
+    this.members = null;
+  }
+
+  /** Whether a set takes a node in (INCLUDED) or leaves it to the other sets (DEFAULT). */
+  public static final class ContentStatus
+  {
+    private final boolean included;
+
+    private ContentStatus(boolean included)
+    {
+      this.included = included;
+    }
+
+    public boolean getIncluded()
+    {
+      return included;
+    }
+
+    public static final ContentStatus DEFAULT = new ContentStatus(false);
+  }
+
+  public static final ContentStatus INCLUDED = new ContentStatus(true);
+
+  /** INCLUDED for a node whose file lies under one of the set's roots, else DEFAULT. */
+  public ContentStatus getContentStatus(Node parent, Node node)
+  {
+    URL url = node != null ? node.getURL() : null;
+    return url != null && toRelativePath(url) != null ? INCLUDED : ContentStatus.DEFAULT;
+  }
 }

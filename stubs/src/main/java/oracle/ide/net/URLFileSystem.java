@@ -526,6 +526,12 @@ public final class URLFileSystem
     }
   }
 
+  /** The URL as text, its characters escaped as a URL's must be (non-ASCII ones in the encoding's bytes: UTF-8 here). */
+  public static String toEncodedString(URL url, String encoding)
+  {
+    return toEncodedString(url);
+  }
+
   /** The URL as text, its characters escaped as a URL's must be. */
   public static String toEncodedString(URL url)
   {

@@ -7,8 +7,10 @@ import java.util.List;
 import java.util.StringTokenizer;
 
 import oracle.ide.Ide;
+import oracle.ide.config.ClientSetting;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.runner.EmbeddedServerCallback;
+import oracle.jdeveloper.runner.EmbeddedServerOptions;
 import oracle.jdeveloper.runner.JStarter;
 import oracle.jdeveloper.runner.RunConfiguration;
 import oracle.jdeveloper.runner.RunMgrArb;
@@ -63,6 +65,19 @@ class Oc4jStarter extends JStarter
   {
     Oc4jStarter cur = _curStarter;
     return cur != null && cur != this && cur.isProcessAlive() && !cur.isTerminateInProgress();
+  }
+
+  /** The embedded server's settings (IDE settings "oracle.j2ee", "embedded-server-options"). */
+  static EmbeddedServerOptions getEmbeddedServerOptions()
+  {
+    ClientSetting settings = ClientSetting.findOrCreate("oracle.j2ee");
+    Object options = settings.getData("embedded-server-options");
+    if (!(options instanceof EmbeddedServerOptions))
+    {
+      options = new EmbeddedServerOptions();
+      settings.putData("embedded-server-options", options);
+    }
+    return (EmbeddedServerOptions) options;
   }
 
   PrintWriter getPrintWriter()
