@@ -1,14 +1,9 @@
 package oracle.jdevimpl.xml;
 
 import java.awt.Component;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
 
-import javax.swing.JLabel;
 import javax.swing.JTextField;
 
-import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TDialogLauncher;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
@@ -17,19 +12,19 @@ import oracle.ide.util.Namespace;
 /**
  * The detail page of one item of a list (a role, a reference ...), shown beside the list or on
  * its own in a dialog. Subclasses add labelled text fields (addWatchedTextField) and move the
- * item's data in (onEntryImpl) and out (onExitImpl); the data travels in the context under
- * "DetailPanel.detail-data".
+ * item's data in (onEntryImpl) and out (onExitImpl); the data travels in the context under the
+ * key the design-time object "DetailPanel.detail-data" names.
  */
-public abstract class DetailPanel extends DefaultTraversablePanel
+public abstract class DetailPanel extends TwoColumnPanel
 {
   public static final String DETAIL_DATA = "DetailPanel.detail-data";
 
   private final boolean _forDialog;
-  private int _row;
+  private MasterPanel _master;
+  private final java.util.Map _ties = new java.util.HashMap();
 
   protected DetailPanel(boolean isForDialog, String helpTopicId)
   {
-    super.setLayout(new GridBagLayout());
     _forDialog = isForDialog;
     setHelpID(helpTopicId);
   }
@@ -42,22 +37,7 @@ public abstract class DetailPanel extends DefaultTraversablePanel
   /** Adds a row: label, then a text field filling the width; returns the field. */
   protected JTextField addWatchedTextField(String label)
   {
-    JTextField field = new JTextField(30);
-    addRow(new JLabel(label), field);
-    return field;
-  }
-
-  protected void addRow(Component label, Component field)
-  {
-    GridBagConstraints c = new GridBagConstraints();
-    c.gridy = _row++;
-    c.anchor = GridBagConstraints.WEST;
-    c.insets = new Insets(2, 2, 2, 2);
-    add(label, c);
-    c.gridx = 1;
-    c.weightx = 1;
-    c.fill = GridBagConstraints.HORIZONTAL;
-    add(field, c);
+    return addLabeledTextField(label);
   }
 
   protected abstract void onEntryImpl(TraversableContext tc, Object data);
@@ -69,12 +49,84 @@ public abstract class DetailPanel extends DefaultTraversablePanel
 
   public void onEntry(TraversableContext tc)
   {
-    onEntryImpl(tc, tc.getDesignTimeObject(DETAIL_DATA));
+    Object master = tc.getDesignTimeObject(MasterPanel.MASTER_PANEL);
+    _master = master instanceof MasterPanel ? (MasterPanel) master : null;
+    onEntryImpl(tc, getData(tc));
   }
 
   public void onExit(TraversableContext tc) throws TraversalException
   {
-    onExitImpl(tc, tc.getDesignTimeObject(DETAIL_DATA));
+    onExitImpl(tc, getData(tc));
+  }
+
+  /** The item the page shows: the value under the key the context's DETAIL_DATA names. */
+  private static Object getData(TraversableContext tc)
+  {
+    Object key = tc.getDesignTimeObject(DETAIL_DATA);
+    return key instanceof String ? tc.find((String) key) : null;
+  }
+
+  /** Throws the messages (one a line) as the page's error, titled title; nothing when there are none. */
+  protected void maybeThrowTraversalException(java.util.List errorMessages, String title)
+    throws TraversalException
+  {
+    if (errorMessages == null || errorMessages.isEmpty())
+      return;
+    StringBuffer text = new StringBuffer();
+    for (java.util.Iterator it = errorMessages.iterator(); it.hasNext(); )
+    {
+      if (text.length() > 0)
+        text.append('\n');
+      text.append(it.next());
+    }
+    throw new TraversalException(text.toString(), title);
+  }
+
+  /**
+   * Shows what is typed into the field (the item's name) in the master list at once: each edit
+   * is flushed into the item (flushPrimaryTextComponent) and the list redrawn.
+   */
+  protected void tieTextComponentToMasterList(JTextField field, TraversableContext tc)
+  {
+    untieTextComponentFromMasterList(field);
+    javax.swing.event.DocumentListener listener = new javax.swing.event.DocumentListener()
+    {
+      public void insertUpdate(javax.swing.event.DocumentEvent e)
+      {
+        changed();
+      }
+
+      public void removeUpdate(javax.swing.event.DocumentEvent e)
+      {
+        changed();
+      }
+
+      public void changedUpdate(javax.swing.event.DocumentEvent e)
+      {
+        changed();
+      }
+    };
+    field.getDocument().addDocumentListener(listener);
+    _ties.put(field, listener);
+  }
+
+  protected void untieTextComponentFromMasterList(JTextField field)
+  {
+    Object listener = _ties.remove(field);
+    if (listener != null)
+      field.getDocument().removeDocumentListener((javax.swing.event.DocumentListener) listener);
+  }
+
+  /** Puts the text of the tied field into the item (its subclass knows which property). */
+  protected void flushPrimaryTextComponent()
+  {
+  }
+
+  private void changed()
+  {
+    flushPrimaryTextComponent();
+    if (_master != null)
+      _master.repaintList();
   }
 
   /** A launcher showing this page in a dialog over parent, its values kept in data. */
@@ -83,36 +135,11 @@ public abstract class DetailPanel extends DefaultTraversablePanel
     return new TDialogLauncher(parent, getDialogTitle(), this, data);
   }
 
-  /** Adds a line of text across the page, wrapped to its width. */
-  protected void addWrappedLabel(String text)
-  {
-    addFullRow(new oracle.ide.controls.JMultiLineLabel(text), 0);
-  }
-
   /** Adds a radio button across the page; returns it (group it with its alternatives). */
   protected javax.swing.JRadioButton addRadioButton(String text)
   {
     javax.swing.JRadioButton button = new javax.swing.JRadioButton(text);
     addFullRow(button, 0);
     return button;
-  }
-
-  /** Adds an empty filler taking the rest of the page's height. */
-  protected void addFill()
-  {
-    addFullRow(new javax.swing.JPanel(), 1);
-  }
-
-  private void addFullRow(Component component, double weighty)
-  {
-    GridBagConstraints c = new GridBagConstraints();
-    c.gridy = _row++;
-    c.gridwidth = 2;
-    c.weightx = 1;
-    c.weighty = weighty;
-    c.fill = weighty > 0 ? GridBagConstraints.BOTH : GridBagConstraints.HORIZONTAL;
-    c.anchor = GridBagConstraints.NORTHWEST;
-    c.insets = new Insets(2, 2, 2, 2);
-    add(component, c);
   }
 }

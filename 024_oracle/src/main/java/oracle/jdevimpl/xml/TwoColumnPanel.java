@@ -1,0 +1,165 @@
+package oracle.jdevimpl.xml;
+
+import java.awt.Component;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import oracle.ide.controls.JMultiLineLabel;
+import oracle.ide.panels.DefaultTraversablePanel;
+
+/**
+ * A page laid out in two columns: a label and its field on each row (fields fill the width), and
+ * rows across the page (check boxes, wrapped text, a filler). With tracking on, the fields added
+ * are remembered so that enableComponents turns them all on or off.
+ */
+public abstract class TwoColumnPanel extends DefaultTraversablePanel
+{
+  private final boolean _trackEnableComponents;
+  private final List _enableComponents = new ArrayList();
+  private final int _topPadding;
+  private int _row;
+
+  protected TwoColumnPanel()
+  {
+    this(0, false);
+  }
+
+  protected TwoColumnPanel(boolean trackEnableComponents)
+  {
+    this(0, trackEnableComponents);
+  }
+
+  protected TwoColumnPanel(int topPadding)
+  {
+    this(topPadding, false);
+  }
+
+  protected TwoColumnPanel(int topPadding, boolean trackEnableComponents)
+  {
+    super.setLayout(new GridBagLayout());
+    _topPadding = topPadding;
+    _trackEnableComponents = trackEnableComponents;
+  }
+
+  /** The next free row (a subclass laying out rows of its own takes them from here). */
+  protected int nextRow()
+  {
+    return _row++;
+  }
+
+  protected JTextField addLabeledTextField(String label)
+  {
+    JTextField field = new JTextField(30);
+    addRow(new JLabel(label), field);
+    return field;
+  }
+
+  /** A text field whose empty text stands for no value. */
+  protected JTextField addLabeledNullableTextField(String label)
+  {
+    return addLabeledTextField(label);
+  }
+
+  protected JPasswordField addLabeledPasswordField(String label)
+  {
+    JPasswordField field = new JPasswordField(30);
+    addRow(new JLabel(label), field);
+    return field;
+  }
+
+  protected JTextArea addLabeledTextArea(String label)
+  {
+    JTextArea area = new JTextArea(4, 30);
+    area.setLineWrap(true);
+    area.setWrapStyleWord(true);
+    addRow(new JLabel(label), new JScrollPane(area));
+    track(area);
+    return area;
+  }
+
+  protected JComboBox addLabeledComponent(String label, JComboBox comboBox)
+  {
+    addRowImpl(new JLabel(label), comboBox);
+    return comboBox;
+  }
+
+  protected void addRowImpl(JLabel label, JComboBox comboBox)
+  {
+    label.setLabelFor(comboBox);
+    addRow(label, comboBox);
+  }
+
+  protected JCheckBox addCheckBox(String text)
+  {
+    JCheckBox checkBox = new JCheckBox(text);
+    addFullRow(checkBox, 0);
+    track(checkBox);
+    return checkBox;
+  }
+
+  /** Adds a row: label, then a field filling the width. */
+  protected void addRow(Component label, Component field)
+  {
+    GridBagConstraints c = new GridBagConstraints();
+    c.gridy = _row++;
+    c.anchor = GridBagConstraints.WEST;
+    c.insets = new Insets(c.gridy == 0 ? 2 + _topPadding : 2, 2, 2, 2);
+    add(label, c);
+    c.gridx = 1;
+    c.weightx = 1;
+    c.fill = GridBagConstraints.HORIZONTAL;
+    add(field, c);
+    track(field);
+  }
+
+  /** Adds a line of text across the page, wrapped to its width. */
+  protected void addWrappedLabel(String text)
+  {
+    addFullRow(new JMultiLineLabel(text), 0);
+  }
+
+  /** Adds an empty filler taking the rest of the page's height. */
+  protected void addFill()
+  {
+    addFullRow(new JPanel(), 1);
+  }
+
+  protected void addFullRow(Component component, double weighty)
+  {
+    GridBagConstraints c = new GridBagConstraints();
+    c.gridy = _row++;
+    c.gridwidth = 2;
+    c.weightx = 1;
+    c.weighty = weighty;
+    c.fill = weighty > 0 ? GridBagConstraints.BOTH : GridBagConstraints.HORIZONTAL;
+    c.anchor = GridBagConstraints.NORTHWEST;
+    c.insets = new Insets(c.gridy == 0 ? 2 + _topPadding : 2, 2, 2, 2);
+    add(component, c);
+  }
+
+  /** Turns the fields added so far on or off (with tracking on). */
+  protected void enableComponents(boolean enabled)
+  {
+    for (Iterator it = _enableComponents.iterator(); it.hasNext(); )
+      ((Component) it.next()).setEnabled(enabled);
+  }
+
+  private void track(Component component)
+  {
+    if (_trackEnableComponents && !_enableComponents.contains(component))
+      _enableComponents.add(component);
+  }
+}
