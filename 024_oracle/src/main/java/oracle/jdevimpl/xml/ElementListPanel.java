@@ -168,6 +168,11 @@ abstract class ElementListPanel extends TwoColumnPanel {
   }
 
 
+  /** The same for a list its caller has as a List (it is an element list). */
+  protected void setElementList(java.util.List elementList) {
+    setElementList((ElementList) elementList);
+  }
+
   /**
    * Creates a context whose namespace holds data under the element list item key.
    */

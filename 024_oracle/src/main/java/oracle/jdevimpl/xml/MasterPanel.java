@@ -128,7 +128,13 @@ public abstract class MasterPanel extends ElementListPanel
   public void onExit(TraversableContext tc) throws TraversalException
   {
     exitDetail();
+    onExitImpl(tc);
     super.onExit(tc);
+  }
+
+  /** Leaving the page, after the selected item took the detail page's values. */
+  protected void onExitImpl(TraversableContext tc) throws TraversalException
+  {
   }
 
   /** Finds the list the page edits (setElementList). */

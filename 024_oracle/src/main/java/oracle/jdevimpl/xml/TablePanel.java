@@ -110,12 +110,6 @@ public abstract class TablePanel extends ElementListPanel
     _model.fireTableDataChanged();
   }
 
-  /** The same for a list given by its List type (it must be an element list). */
-  protected void setElementList(java.util.List elementList)
-  {
-    setElementList((ElementList) elementList);
-  }
-
   protected ElementListListener newElementListListener()
   {
     return new ElementListListener()
