@@ -21,14 +21,15 @@ import javax.swing.event.ListSelectionListener;
 
 import oracle.ide.panels.Traversable;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.ide.panels.TraversalException;
 import oracle.javatools.xml.bind.ElementList;
 import oracle.javatools.xml.bind.ElementListEvent;
 import oracle.javatools.xml.bind.ElementListListener;
 
 /**
- * A list of items (the master) beside the detail page of the selected one: Add... asks for a new
- * item in the create page's dialog, Remove deletes the selected items. Leaving an item (selecting
+ * A list of items (the master) beside the detail page of the selected one: New... asks for a new
+ * item in the create page's dialog, Delete removes the selected items. Leaving an item (selecting
  * another, or leaving the page) takes the detail page's values into it.
  */
 public abstract class MasterPanel extends ElementListPanel
@@ -39,8 +40,8 @@ public abstract class MasterPanel extends ElementListPanel
   private final String _listLabel;
   private final ItemsModel _model = new ItemsModel();
   private final JList _list = new JList(_model);
-  private final JButton _addButton = new JButton("Add...");
-  private final JButton _removeButton = new JButton("Remove");
+  private final JButton _addButton = newButton(XmlArb.MODAL_EDITOR_NEW_BUTTON);
+  private final JButton _removeButton = newButton(XmlArb.MODAL_EDITOR_DELETE_BUTTON);
   private final JPanel _detailArea = new JPanel(new BorderLayout());
   private Traversable _detail;
   private TraversableContext _detailContext;
@@ -289,5 +290,12 @@ public abstract class MasterPanel extends ElementListPanel
     {
       fireContentsChanged(this, 0, Integer.MAX_VALUE);
     }
+  }
+
+  private static JButton newButton(int key)
+  {
+    JButton button = new JButton();
+    ResourceUtils.resButton(button, XmlArb.getString(key));
+    return button;
   }
 }

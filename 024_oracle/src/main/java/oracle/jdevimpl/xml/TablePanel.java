@@ -17,21 +17,22 @@ import javax.swing.event.ListSelectionListener;
 import javax.swing.table.AbstractTableModel;
 
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.javatools.xml.bind.ElementList;
 import oracle.javatools.xml.bind.ElementListEvent;
 import oracle.javatools.xml.bind.ElementListListener;
 
 /**
  * The items of a list as the rows of a table whose cells are edited in place (the subclass says
- * what each column shows and how an edit goes into the item); Add... asks for a new item in the
- * create page's dialog, Remove deletes the selected rows.
+ * what each column shows and how an edit goes into the item); New... asks for a new item in the
+ * create page's dialog, Delete removes the selected rows.
  */
 public abstract class TablePanel extends ElementListPanel
 {
   private final RowsModel _model = new RowsModel();
   private final JTable _table = new JTable(_model);
-  private final JButton _addButton = new JButton("Add...");
-  private final JButton _removeButton = new JButton("Remove");
+  private final JButton _addButton = newButton(XmlArb.MODAL_EDITOR_NEW_BUTTON);
+  private final JButton _removeButton = newButton(XmlArb.MODAL_EDITOR_DELETE_BUTTON);
 
   protected TablePanel(String label, String helpID, int topPadding)
   {
@@ -181,5 +182,12 @@ public abstract class TablePanel extends ElementListPanel
     {
       setTableValueAt(getElementList().get(row), value, row, column);
     }
+  }
+
+  private static JButton newButton(int key)
+  {
+    JButton button = new JButton();
+    ResourceUtils.resButton(button, XmlArb.getString(key));
+    return button;
   }
 }
