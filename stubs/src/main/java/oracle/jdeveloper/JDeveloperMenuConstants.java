@@ -100,4 +100,8 @@ public final class JDeveloperMenuConstants
 
   /** The navigator context menu's section of the deploy and SQL items. */
   public static final float SECTION_NAV_DEPLOY_SQL_CTXT_MENU = 9.0f;
+
+  public static final float SECTION_FILE_IMPORT_EXPORT = 10.0f;
+  public static final float WEIGHT_EDIT_PROPERTIES = 22.0f;
+  public static final float WEIGHT_FILE_OPEN = 23.0f;
 }

@@ -14,7 +14,7 @@ import oracle.javatools.util.Copyable;
  * Description of a field the engines read from or write to a Java class: its type, name and
  * modifiers (java.lang.reflect.Modifier bits).
  */
-public class FieldInfo implements Copyable
+public class FieldInfo implements Copyable, Comparable
 {
   public String type;
   public String name;
@@ -108,6 +108,20 @@ public class FieldInfo implements Copyable
   {
     SourceFactory factory = srcFile.getFactory();
     return factory.createFieldDeclaration(modifiers, factory.createType(type), name);
+  }
+
+  // S5-H4: fields are listed by name
+  public int compareTo(Object o)
+  {
+    String other = ((FieldInfo) o).name;
+    return name == null ? (other == null ? 0 : -1) : (other == null ? 1 : name.compareTo(other));
+  }
+
+  // S5-H4: the field as labels name it
+  /** The field as labels name it: its declaration as written (see toString). */
+  public String render()
+  {
+    return toString();
   }
 
   /** The declaration as written: modifiers, type and name ("private String name"). */

@@ -49,4 +49,10 @@ public final class EJBArb extends ArrayResourceBundle
   {
     return resources.formatImpl(key, arg1, arg2);
   }
+
+  // S5-H4: an entry as a number (the EJB menus' mnemonics)
+  public static Integer getInteger(int key)
+  {
+    return resources.getIntegerImpl(key);
+  }
 }

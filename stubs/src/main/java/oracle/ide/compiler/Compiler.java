@@ -59,4 +59,10 @@ public abstract class Compiler
   {
     return false;
   }
+
+  /** Adds a listener of the build's resource copies; the compiler (JCompiler) keeps them. False when it was there. */
+  public boolean addCopyListener(CopyListener l)
+  {
+    return false;
+  }
 }

@@ -35,4 +35,19 @@ public class MenuManager
   {
     menusById.put(id, menu);
   }
+
+  /** A submenu labelled label (weight: a placement hint). */
+  public JMenu createSubMenu(String label, Integer mnemonic, float weight)
+  {
+    JMenu menu = new JMenu(label);
+    if (mnemonic != null)
+      menu.setMnemonic(mnemonic.intValue());
+    return menu;
+  }
+
+  /** Adds item to the submenu menu (section: a placement hint). */
+  public void add(java.awt.Component item, JMenu menu, float section)
+  {
+    menu.add(item);
+  }
 }

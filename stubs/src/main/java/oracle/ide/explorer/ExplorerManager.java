@@ -43,4 +43,19 @@ public class ExplorerManager
   {
     register(nodeClass, explorerClass, filter);
   }
+
+  private final java.util.List<ExplorerInfo> dynamicExplorers = new java.util.ArrayList<ExplorerInfo>();
+
+  /** Registers explorerClass for nodes of nodeClass, its caption and icon taken from a bundle. */
+  public void register(Class nodeClass, Class explorerClass, Object filter, String caption,
+                       oracle.ide.util.ArrayResourceBundle bundle, int iconKey)
+  {
+    register(nodeClass, explorerClass, filter);
+  }
+
+  /** Registers an explorer offered for the elements its info weighs. */
+  public synchronized void registerDynamic(ExplorerInfo info)
+  {
+    dynamicExplorers.add(info);
+  }
 }

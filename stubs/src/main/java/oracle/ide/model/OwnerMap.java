@@ -54,4 +54,33 @@ public final class OwnerMap
       if (it.next().getValue() == owner)
         it.remove();
   }
+
+  /**
+   * The nodes (of files open in the IDE) the node at ownerURL owns whose files lie directly in the
+   * directory dirRelPath ("com/acme/" or "com/acme"; "" for the roots themselves) under one of roots.
+   */
+  public synchronized List getOwnedNodes(URL ownerURL, oracle.ide.net.URLPath roots, String dirRelPath)
+  {
+    String want = dirRelPath == null ? "" : dirRelPath;
+    if (want.length() > 0 && !want.endsWith("/"))
+      want = want + "/";
+    List nodes = new ArrayList();
+    for (Map.Entry<URL, Node> e : owners.entrySet())
+    {
+      if (e.getValue() == null || !ownerURL.equals(e.getValue().getURL()))
+        continue;
+      for (URL root : roots.asArray())
+      {
+        String rel = oracle.ide.net.URLFileSystem.toRelativeSpec(e.getKey(), root);
+        if (rel != null && rel.substring(0, rel.lastIndexOf('/') + 1).equals(want))
+        {
+          Node node = NodeFactory.find(e.getKey());
+          if (node != null)
+            nodes.add(node);
+          break;
+        }
+      }
+    }
+    return nodes;
+  }
 }

@@ -25,6 +25,12 @@ public class NavigationManager
     return editors.get(navigationPointClass);
   }
 
+  /** Goes to point; addToHistory is a hint (the stand-in keeps no back/forward history). */
+  public void navigateTo(DefaultNavigationPoint point, boolean addToHistory) throws Exception
+  {
+    navigateTo(point);
+  }
+
   /** Goes to point (the stand-in keeps no back/forward history). */
   public void navigateTo(DefaultNavigationPoint point) throws Exception
   {

@@ -100,6 +100,14 @@ public abstract class RunProcess
     return target;
   }
 
+  /** The target; with find, looked up from the context first when there is none yet. */
+  public oracle.ide.model.Node getTarget(boolean find)
+  {
+    if (target == null && find)
+      determineTargetAndStarter(null);
+    return target;
+  }
+
   public Starter getStarter()
   {
     return starter;

@@ -5,7 +5,6 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -400,7 +399,7 @@ public final class EjbClientPanel extends DefaultTraversablePanel
 
   /**
    * Only connections of the listed server types are offered. Names with no descriptor are skipped.
-   * If the list is empty, the combo model is empty. An IOException leaves the combo's existing
+   * If the list is empty, the combo model is empty. A failure reading the connections leaves the combo's existing
    * model in place.
    */
   private void initConnDescs()
@@ -438,7 +437,7 @@ public final class EjbClientPanel extends DefaultTraversablePanel
 
           _cbConnections.setModel(new DefaultComboBoxModel(list.toArray()));
       }
-      catch (IOException ioe)
+      catch (Exception ioe)
       {
           // action: ignore
       }
@@ -473,7 +472,7 @@ public final class EjbClientPanel extends DefaultTraversablePanel
     private ConnectionDescriptor getConnectionDescriptor()
     {
         // Embedded mode never uses a connection. In remote mode this returns null when nothing is
-        // selected or when the lookup throws IOException.
+        // selected or when the lookup fails.
         if (_rbEmbedded.isSelected())
             return null;
 
@@ -485,7 +484,7 @@ public final class EjbClientPanel extends DefaultTraversablePanel
             {
                 return ConnectionManager.getInstance().getConnectionDescriptor(connDescName);
             }
-            catch (IOException ioe)
+            catch (Exception ioe)
             {
             }
         }
