@@ -1,6 +1,5 @@
 package oracle.jdeveloper.ejb;
 
-import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -139,7 +138,7 @@ public class EjbRemoveFromDiskCommand
             {
               finalEjbJarNode.close();
             }
-            catch (IOException ioe)
+            catch (Exception ioe)
             {
               // A failure to close the jar node is only printed; the node is still removed.
               ioe.printStackTrace();

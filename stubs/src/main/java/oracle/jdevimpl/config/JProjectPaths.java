@@ -41,4 +41,10 @@ public class JProjectPaths
     for (URL u : path.asArray())
       list.add(u);
   }
+
+  /** The directory the compiler writes the project's classes to (setting "outputDirectory"), or null. */
+  public URL getOutputDirectory()
+  {
+    return hash.getURL("outputDirectory");
+  }
 }

@@ -58,4 +58,16 @@ public class CheckBoxListModel extends DefaultListModel
   {
     return ((Row) getElementAt(index)).label;
   }
+
+  /** Whether the row at index is checked. */
+  public boolean isElementSelected(int index)
+  {
+    return ((Row) getElementAt(index)).checked;
+  }
+
+  /** The user object of the row at index. */
+  public Object getUserObjectAt(int index)
+  {
+    return ((Row) getElementAt(index)).userObject;
+  }
 }
