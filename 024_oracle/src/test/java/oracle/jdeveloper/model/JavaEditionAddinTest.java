@@ -48,9 +48,10 @@ class JavaEditionAddinTest
     // new projects get their output directory and the registered content sets
     assertEquals(URLFactory.newDirURL(new File(dir, "app/Model/classes")), JavaProject.getInstance(project).getOutputDirectory());
     assertTrue(JavaProject.getInstance(project).containsKey(JavaProject.OUTPUT_DIRECTORY));
-    // (the offline database's add-in registers its content set too)
+    // (the offline database's add-in and the J2EE edition register their content sets too)
     assertEquals(List.of(PathsConfiguration.JAVA_CONTENT_SET_KEY, "oracle.ide.model.ResourcePaths/resourcesContentSet",
-                         "oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings/offlineDBContentSet"),
+                         "oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings/offlineDBContentSet",
+                         J2eeSettings.WEB_CONTENT_SET_KEY),
                  List.copyOf(ProjectContent.getInstance(project.getProperties()).getContentSetList()));
 
     NodeFactory.uncache(ws.getURL());
