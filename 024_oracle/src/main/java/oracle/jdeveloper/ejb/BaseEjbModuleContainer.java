@@ -306,9 +306,13 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
     return _children.contains(element);
   }
 
+  /** Takes a bean out of the module: its node, and its entries in ejb-jar.xml. */
   public boolean remove(Element element)
   {
-    return _children.remove(element);
+    boolean removed = _children.remove(element);
+    if (removed && element instanceof EjbContainer && getEjbJarNode() != null)
+      EjbJarHelper.removeEjb(getEjbJarNode(), ((EjbContainer) element).getEjbName());
+    return removed;
   }
 
   public void removeAll()

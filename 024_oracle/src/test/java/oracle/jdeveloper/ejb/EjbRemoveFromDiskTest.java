@@ -20,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Erasing a bean from disk (the EJB controller's command on a selected bean): its bean class and
- * interfaces are deleted.
+ * interfaces are deleted, and the bean leaves the module and ejb-jar.xml.
  */
 class EjbRemoveFromDiskTest
 {
@@ -28,7 +28,7 @@ class EjbRemoveFromDiskTest
   Path dir;
 
   @Test
-  void erasesTheBeansFiles() throws Exception
+  void erasesTheBeansFilesAndTheBean() throws Exception
   {
     IdeTestStart.start();
     Path src = Files.createDirectories(dir.resolve("shop/src"));
@@ -59,5 +59,8 @@ class EjbRemoveFromDiskTest
     assertFalse(Files.exists(src.resolve("shop/CartBean.java")));
     assertFalse(Files.exists(src.resolve("shop/Cart.java")));
     assertFalse(Files.exists(src.resolve("shop/CartHome.java")));
+    assertFalse(module.getChildren().hasNext());
+    assertFalse(module.getEjbJarNode().getText().contains("<ejb-name>Cart</ejb-name>"),
+                module.getEjbJarNode().getText());
   }
 }
