@@ -1,10 +1,10 @@
-// Stand-in for the IDE host's default composite-element proxy: an element of the given class stands for the files of its children (and of their children when the container style is recursive) plus, as addParentURL says, its own.
+// Stand-in for the IDE host's default composite-element proxy: an element of the class stands for the files of its children.
 package oracle.ide.composite;
 
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import oracle.ide.model.Element;
 import oracle.ide.model.Locatable;
@@ -23,34 +23,34 @@ public class DefaultCompositeFileElementProxy extends AbstractCompositeFileEleme
     return elementClass;
   }
 
+  /** The URLs of the element itself and of its located children; null when there are none. */
   public URL[] getCompositeFileURLs(Element compositeElement)
   {
-    Collection urls = new ArrayList();
+    List<URL> urls = new ArrayList<URL>();
     addParentURL(urls, compositeElement);
     addChildURLs(urls, compositeElement);
-    return urls.isEmpty() ? null : (URL[]) urls.toArray(new URL[urls.size()]);
+    return urls.isEmpty() ? null : urls.toArray(new URL[urls.size()]);
   }
 
-  /** Whether the children's children count too. */
+  /** Whether the children's children count too (S5-H4: the EJB add-in's proxy says no). */
   protected boolean isContainerStyleRecursive()
   {
-    return true;
+    return false;
   }
 
-  /** Adds the file of the container itself. */
-  protected void addParentURL(Collection compositeFileUrls, Element parent)
+  /** Adds the file of the element itself (S5-H4: a subclass may leave it out). */
+  protected void addParentURL(java.util.Collection compositeFileUrls, Element parent)
   {
     if (parent instanceof Locatable && ((Locatable) parent).getURL() != null)
       compositeFileUrls.add(((Locatable) parent).getURL());
   }
 
-  private void addChildURLs(Collection urls, Element parent)
+  private void addChildURLs(List<URL> urls, Element parent)
   {
-    if (!parent.mayHaveChildren())
-      return;
-    for (Iterator it = parent.getChildren(); it != null && it.hasNext(); )
+    Iterator children = parent.getChildren();
+    while (children != null && children.hasNext())
     {
-      Object child = it.next();
+      Object child = children.next();
       if (child instanceof Locatable && ((Locatable) child).getURL() != null)
         urls.add(((Locatable) child).getURL());
       if (child instanceof Element && isContainerStyleRecursive())
