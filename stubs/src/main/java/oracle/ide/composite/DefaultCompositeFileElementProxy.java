@@ -27,15 +27,34 @@ public class DefaultCompositeFileElementProxy extends AbstractCompositeFileEleme
   public URL[] getCompositeFileURLs(Element compositeElement)
   {
     List<URL> urls = new ArrayList<URL>();
-    if (compositeElement instanceof Locatable && ((Locatable) compositeElement).getURL() != null)
-      urls.add(((Locatable) compositeElement).getURL());
-    Iterator children = compositeElement.getChildren();
+    addParentURL(urls, compositeElement);
+    addChildURLs(urls, compositeElement);
+    return urls.isEmpty() ? null : urls.toArray(new URL[urls.size()]);
+  }
+
+  /** Whether the children's children count too (S5-H4: the EJB add-in's proxy says no). */
+  protected boolean isContainerStyleRecursive()
+  {
+    return false;
+  }
+
+  /** Adds the file of the element itself (S5-H4: a subclass may leave it out). */
+  protected void addParentURL(java.util.Collection compositeFileUrls, Element parent)
+  {
+    if (parent instanceof Locatable && ((Locatable) parent).getURL() != null)
+      compositeFileUrls.add(((Locatable) parent).getURL());
+  }
+
+  private void addChildURLs(List<URL> urls, Element parent)
+  {
+    Iterator children = parent.getChildren();
     while (children != null && children.hasNext())
     {
       Object child = children.next();
       if (child instanceof Locatable && ((Locatable) child).getURL() != null)
         urls.add(((Locatable) child).getURL());
+      if (child instanceof Element && isContainerStyleRecursive())
+        addChildURLs(urls, (Element) child);
     }
-    return urls.isEmpty() ? null : urls.toArray(new URL[urls.size()]);
   }
 }
