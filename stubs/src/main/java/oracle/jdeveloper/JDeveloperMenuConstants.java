@@ -109,6 +109,5 @@ public final class JDeveloperMenuConstants
   public static final float SECTION_NAV_DEPLOY_SQL_CTXT_MENU = 9.0f;
 
   public static final float SECTION_FILE_IMPORT_EXPORT = 10.0f;
-  public static final float WEIGHT_EDIT_PROPERTIES = 22.0f;
   public static final float WEIGHT_FILE_OPEN = 23.0f;
 }

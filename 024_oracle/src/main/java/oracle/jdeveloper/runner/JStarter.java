@@ -113,12 +113,6 @@ public class JStarter extends Starter
     return s.length() > 0 ? s : null;
   }
 
-  /** What the JVM appends to its boot class path (-Xbootclasspath/a:); null for nothing. */
-  protected String getBootClassPath()
-  {
-    return null;
-  }
-
   protected void addProgramArguments(List arguments)
   {
     RunConfiguration rc = jrunProcess.getRunConfiguration();
