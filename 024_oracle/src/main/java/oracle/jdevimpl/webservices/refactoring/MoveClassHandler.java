@@ -137,34 +137,35 @@ public class MoveClassHandler extends TextChangeBasedRefactoringHandler
       TextBuffer tb = tn.acquireTextBuffer();
       String content = tb.getString(0, tb.getLength());
       int offset = 0;
-      // Names are tried in array order from the current offset. A hit records a usage, moves the
-      // offset past the match and restarts at the first name. A miss on any name but the last
-      // restores the offset. A miss on the last name leaves the offset at -1 and ends the scan of
-      // this file. Example: with names {"p.A"} and text "p.A p.A", hits fall at 0 and 4, and the
-      // search from 7 then returns -1.
+      // Each pass takes the earliest occurrence of any name from the current offset (the longer
+      // name where two start at the same place), records it as a usage if it is the whole name,
+      // and moves the offset past it. The scan of this file ends when no name occurs any more.
       for (;;) {
         if (offset < 0) {
           break;
         }
-        for (int j = 0; j < strings.length; j++) {
-          int lastOffset = offset;
-          offset = content.indexOf(strings[j], offset);
-          if (offset >= 0) {
-            // Only the whole name is a usage: p.A within p.AB or q.p.A is another class.
-            int end = offset + strings[j].length();
-            boolean whole = (offset == 0 || !(Character.isJavaIdentifierPart(content.charAt(offset - 1)) || content.charAt(offset - 1) == '.'))
-              && (end == content.length() || !Character.isJavaIdentifierPart(content.charAt(end)) || content.charAt(end) == '$');
-            UsageEntry ue = !whole ? null :
-              UsageEntry.createEntry(context, urls[i], offset,
-                                     strings[j].length(), 0);
-            if (ue != null) {
-              model.addUsageEntry(ue);
-            }
-            offset += strings[j].length();
-            break;
-          } else if (j < (strings.length - 1)) {
-            offset = lastOffset;
+        int lastOffset = offset;
+        offset = -1;
+        int j = -1;
+        for (int k = 0; k < strings.length; k++) {
+          int at = content.indexOf(strings[k], lastOffset);
+          if (at >= 0 && (offset < 0 || at < offset || at == offset && strings[k].length() > strings[j].length())) {
+            offset = at;
+            j = k;
           }
+        }
+        if (offset >= 0) {
+          // Only the whole name is a usage: p.A within p.AB or q.p.A is another class.
+          int end = offset + strings[j].length();
+          boolean whole = (offset == 0 || !(Character.isJavaIdentifierPart(content.charAt(offset - 1)) || content.charAt(offset - 1) == '.'))
+            && (end == content.length() || !Character.isJavaIdentifierPart(content.charAt(end)) || content.charAt(end) == '$');
+          UsageEntry ue = !whole ? null :
+            UsageEntry.createEntry(context, urls[i], offset,
+                                   strings[j].length(), 0);
+          if (ue != null) {
+            model.addUsageEntry(ue);
+          }
+          offset += strings[j].length();
         }
       }
     }

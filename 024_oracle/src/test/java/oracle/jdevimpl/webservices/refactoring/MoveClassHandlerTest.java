@@ -25,20 +25,24 @@ import oracle.jdevimpl.refactoring.model.BasicOperation;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A moved class is followed in the services' descriptors by its whole name only: a class whose name begins with it keeps its own. */
+/**
+ * Moved classes are followed in the services' descriptors by their whole names only (a class whose name begins with one
+ * keeps its own), each use wherever it stands among the others'.
+ */
 class MoveClassHandlerTest
 {
   @Test
-  void theMovedClassIsRenamedInWebservicesXmlButNotAClassItsNameBegins(@TempDir File dir) throws Exception
+  void theMovedClassesAreRenamedInWebservicesXmlButNotAClassTheirNameBegins(@TempDir File dir) throws Exception
   {
     IdeTestStart.start();
     File src = new File(dir, "P/src");
-    File calc = new File(src, "calc/Calculator.java");
-    calc.getParentFile().mkdirs();
-    Files.writeString(calc.toPath(), "package calc;\n\npublic class Calculator\n{\n}\n");
+    new File(src, "calc").mkdirs();
+    for (String name : new String[] { "Calculator", "Adder" })
+      Files.writeString(new File(src, "calc/" + name + ".java").toPath(), "package calc;\n\npublic class " + name + "\n{\n}\n");
     File ws = new File(dir, "P/public_html/WEB-INF/webservices.xml");
     ws.getParentFile().mkdirs();
-    String text = "<service-impl-bean>calc.Calculator</service-impl-bean>\n"
+    String text = "<handler-class>calc.Adder</handler-class>\n"
+                + "<service-impl-bean>calc.Calculator</service-impl-bean>\n"
                 + "<service-endpoint-interface>calc.CalculatorWebService</service-endpoint-interface>\n"
                 + "<handler-class>acalc.Calculator</handler-class>\n";
     Files.writeString(ws.toPath(), text);
@@ -48,6 +52,7 @@ class MoveClassHandlerTest
 
     MoveClassesCriteria criteria = new MoveClassesCriteria(false, false, "Move Calculator to shop", "Move Calculator");
     criteria.addClassMove(JavaManager.getJavaManager(project), "calc", "Calculator", "shop", "Calculator");
+    criteria.addClassMove(JavaManager.getJavaManager(project), "calc", "Adder", "shop", "Adder");
     BasicOperation move = new BasicOperation(new Context(Ide.getActiveWorkspace(), project), criteria);
     MoveClassHandler handler = new MoveClassHandler();
 
@@ -56,9 +61,9 @@ class MoveClassHandlerTest
     assertEquals(1, urls.size());
     UsageModel usages = handler.findUsages(move, project, (URL[]) urls.toArray(new URL[1]), null);
     RefactoringChange[] changes = handler.getChanges(move, usages, project);
-    assertEquals(1, changes.length);
-    assertTrue(changes[0].doit());
-    assertEquals(text.replace(">calc.Calculator<", ">shop.Calculator<"),
+    assertEquals(2, changes.length);
+    assertTrue(changes[0].doit() && changes[1].doit());
+    assertEquals(text.replace(">calc.Calculator<", ">shop.Calculator<").replace(">calc.Adder<", ">shop.Adder<"),
                  node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength()));
   }
 }
