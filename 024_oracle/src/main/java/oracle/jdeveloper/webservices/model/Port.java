@@ -92,6 +92,14 @@ public class Port extends WebServiceSubcomponent implements IPort, HandlerContai
     m_storage.putBoolean("DEFAULT_NAME", true);
   }
 
+  /**
+   * Whether the port still has the name derived from its binding (the user chose none).
+   */
+  public boolean hasDefaultName()
+  {
+    return m_storage.getBoolean("DEFAULT_NAME");
+  }
+
   protected Port(String name)
   {
     setName(name);

@@ -703,6 +703,28 @@ public abstract class WebService extends PropertyGroupOwner
     return handlers;
   }
 
+  /**
+   * Adds a handler every port of the service runs (after the others).
+   */
+  public void addHandler(Handler handler)
+  {
+    ListStructure stored = m_storage.getListStructure(WS_HANDLERS);
+    if (stored == null)
+    {
+      stored = ListStructure.newInstance();
+      m_storage.putListStructure(WS_HANDLERS, stored);
+    }
+    stored.add(handler.getStorage());
+  }
+
+  /**
+   * Removes the handlers of the service (those of its ports stay).
+   */
+  public void removeAllHandlers()
+  {
+    m_storage.remove(WS_HANDLERS);
+  }
+
   public CustomTypeMapping[] getCustomTypeMappings()
   {
     ListStructure stored = m_storage.getListStructure(WS_TYPE_MAPPINGS);

@@ -3,12 +3,19 @@ package oracle.jdeveloper.webservices.model.java;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.ide.net.URLFileSystem;
+import oracle.javatools.parser.java.v2.model.JavaAnnotation;
 import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaElement;
+import oracle.javatools.parser.java.v2.model.JavaMethod;
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.jdeveloper.webservices.model.CoreHashStructureModel;
 
 /**
  * Tells whether a Java web service's implementation can carry, and carries,
@@ -189,5 +196,102 @@ public final class AnnotationProcessor
     text = text.replaceAll("(?m)^[ \\t]*@(javax\\.jws\\.)?(WebService|WebMethod)(\\([^)]*\\))?[ \\t]*\\r?\\n", "");
     text = text.replaceAll("(?m)^import javax\\.jws\\.(WebService|WebMethod);\\r?\\n", "");
     write(jc, text);
+  }
+
+  /**
+   * A parameter of an annotation whose value could not be taken into the
+   * model, and why.
+   */
+  static class InvalidAnnotationParameter
+  {
+    private final CoreHashStructureModel m_model;
+    private final String m_annotationName;
+    private final String m_parameterName;
+    private final String m_reason;
+
+    InvalidAnnotationParameter(CoreHashStructureModel model, String annotationName, String parameterName, String reason)
+    {
+      m_model = model;
+      m_annotationName = annotationName;
+      m_parameterName = parameterName;
+      m_reason = reason;
+    }
+
+    public String toString()
+    {
+      return "@" + m_annotationName + " " + m_parameterName + ": " + m_reason;
+    }
+  }
+
+  /** The annotators of the service as a whole and of each of its operations. */
+  private static final Annotator[] SERVICE_ANNOTATORS =
+    { new WebServiceAnnotator(), new DeploymentAnnotator(), new SOAPMessageHandlersAnnotator(new SOAPMessageHandlerAnnotator()) };
+  private static final Annotator[] OPERATION_ANNOTATORS =
+    { new WebMethodAnnotator(), new OnewayAnnotator(), new WebResultAnnotator() };
+
+  /**
+   * Reads the annotations of the service's implementation class (and of its
+   * service endpoint interface, when the port type names one) into the model:
+   * those of the class into the service, those of each operation's method into
+   * the operation. An annotation an annotator can't read is left; values that
+   * can't be taken are listed in invalidParameters (InvalidAnnotationParameter).
+   */
+  static void readAnnotations(JavaWebService service, List invalidParameters)
+  {
+    JavaPortType pt = service.getDefaultPortType();
+    JavaClass impl = pt.getClassJOT();
+    JavaClass sei = pt.getServiceInterfaceJOT();
+    boolean hasSEI = sei != null;
+    read(hasSEI, annotationsOf(impl, impl.getSourceElement(), sei, sei == null ? null : sei.getSourceElement()),
+         service, SERVICE_ANNOTATORS, invalidParameters);
+    for (Iterator i = pt.getOperations().iterator(); i.hasNext(); )
+    {
+      JavaOperation op = (JavaOperation) i.next();
+      JavaMethod implMethod = op.findMethod(impl);
+      JavaMethod seiMethod = sei == null ? null : op.findMethod(sei);
+      if (implMethod != null || seiMethod != null)
+        read(hasSEI, annotationsOf(implMethod, implMethod == null ? null : implMethod.getSourceElement(),
+                                   seiMethod, seiMethod == null ? null : seiMethod.getSourceElement()),
+             op, OPERATION_ANNOTATORS, invalidParameters);
+    }
+  }
+
+  private static void read(boolean hasSEI, Annotation[] annotations, CoreHashStructureModel model,
+                           Annotator[] annotators, List invalidParameters)
+  {
+    AnnotationContext ctx = new AnnotationContext(hasSEI, annotations);
+    for (int i = 0; i < annotators.length; i++)
+    {
+      List readable = new ArrayList();
+      for (int j = 0; j < annotations.length; j++)
+        if (annotations[j].isValidSyntax() && annotators[i].canRead(ctx, annotations[j], model.getClass()) == Annotator.CAN_READ)
+          readable.add(annotations[j]);
+      if (!readable.isEmpty())
+        annotators[i].readAnnotations(ctx, (Annotation[]) readable.toArray(new Annotation[readable.size()]), model,
+                                      invalidParameters);
+    }
+  }
+
+  /** The annotations on the element in the implementation and in the SEI, one of each type (the SEI's merged in). */
+  private static Annotation[] annotationsOf(JavaElement impl, SourceElement implSource, JavaElement sei, SourceElement seiSource)
+  {
+    List result = new ArrayList();
+    if (implSource != null)
+      for (Iterator i = JavaAnnotation.annotationsOf(impl, implSource).iterator(); i.hasNext(); )
+        result.add(new Annotation((JavaAnnotation) i.next()));
+    if (seiSource != null)
+      for (Iterator i = JavaAnnotation.annotationsOf(sei, seiSource).iterator(); i.hasNext(); )
+      {
+        Annotation ann = new Annotation((JavaAnnotation) i.next());
+        int same = result.indexOf(ann);
+        for (int j = 0; same < 0 && j < result.size(); j++)
+          if (((Annotation) result.get(j)).getName().equals(ann.getName()))
+            same = j;
+        if (same >= 0)
+          ((Annotation) result.get(same)).adoptParameters(ann);
+        else
+          result.add(ann);
+      }
+    return (Annotation[]) result.toArray(new Annotation[result.size()]);
   }
 }

@@ -29,6 +29,8 @@ public class JavaOperation extends Operation
   private static final String JAVA_EXCEPTIONS  = "JAVA_EXCEPTIONS";
   private static final String JAVA_MODIFIERS   = "JAVA_MODIFIERS";
   private static final String ANNOTATED        = "ANNOTATED";
+  private static final String WSDL_RETURN_NAME = "WSDL_RETURN_NAME";
+  private static final String WSDL_RETURN_TNS  = "WSDL_RETURN_TNS";
 
   private static Validator s_validator;
 
@@ -91,6 +93,39 @@ public class JavaOperation extends Operation
   public void setJavaReturnType(String type)
   {
     m_storage.putString(JAVA_RETURN_TYPE, type);
+  }
+
+  /**
+   * The name of the return value's part in the WSDL; "return" unless set.
+   */
+  public String getWSDLReturnName()
+  {
+    return m_storage.getString(WSDL_RETURN_NAME, "return");
+  }
+
+  public void setWSDLReturnName(String name)
+  {
+    m_storage.putString(WSDL_RETURN_NAME, name);
+  }
+
+  /**
+   * The namespace of the return value's part: the service's unless another
+   * is set ("USE_OWNER_TNS" or the service's own follow the service).
+   */
+  public java.net.URI getWSDLReturnTargetNamespace()
+  {
+    String tns = m_storage.getString(WSDL_RETURN_TNS);
+    if (tns == null || tns.equals("USE_OWNER_TNS"))
+      return getOwningService() == null ? null : getOwningService().getTargetNamespace();
+    return java.net.URI.create(tns);
+  }
+
+  public void setWSDLReturnTargetNamespace(java.net.URI targetNamespace)
+  {
+    if (getOwningService() != null && targetNamespace.equals(getOwningService().getTargetNamespace()))
+      m_storage.putString(WSDL_RETURN_TNS, "USE_OWNER_TNS");
+    else
+      m_storage.putString(WSDL_RETURN_TNS, targetNamespace.toString());
   }
 
   /**

@@ -254,6 +254,21 @@ public class SourceFactory
     return list;
   }
 
+  /** An array constant of these values: {a, b}. */
+  public SourceExpression createArrayConstant(SourceExpression[] values)
+  {
+    NodeList<com.github.javaparser.ast.expr.Expression> list = new NodeList<com.github.javaparser.ast.expr.Expression>();
+    for (SourceExpression v : values)
+      list.add(v.getExpression());
+    return new SourceExpression(new com.github.javaparser.ast.expr.ArrayInitializerExpr(list), file);
+  }
+
+  /** An annotation used as a value (an element of another annotation). */
+  public SourceExpression createAnnotationExpression(oracle.javatools.parser.java.v2.model.SourceAnnotation annotation)
+  {
+    return new SourceExpression(annotation.getAnnotationExpr(), file);
+  }
+
   /** An expression from its text (as createExpression). */
   public SourceExpression createExpressionFromText(String text)
   {

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model annotation (oracle.javatools.parser.java.v2.model.JavaAnnotation): the annotation as the compiler sees it, i.e. its resolved type.
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaAnnotation
+public class JavaAnnotation implements JavaElement
 {
   private final JavaType type;
 
@@ -28,6 +28,42 @@ public class JavaAnnotation
   public java.util.Map getComponents()
   {
     return components;
+  }
+
+  // the element it sits on (a class, method, field or parameter) and its type, for readers of an element's annotations
+  private JavaElement owner;
+
+  /** The annotations written on an element, in source order, with their elements; source is the element's source. */
+  public static java.util.List annotationsOf(JavaElement owner, SourceElement source)
+  {
+    java.util.List result = new java.util.ArrayList();
+    for (Object o : SourceAnnotation.annotationsOf(source))
+    {
+      SourceAnnotation a = (SourceAnnotation) o;
+      JavaAnnotation ja = of(a.getResolvedType(), a.getAnnotationExpr());
+      ja.owner = owner;
+      result.add(ja);
+    }
+    return result;
+  }
+
+  public JavaElement getOwner()
+  {
+    return owner;
+  }
+
+  /** No kind code of its own in this stand-in. */
+  public int getElementKind()
+  {
+    return 0;
+  }
+
+  /** The annotation type; an unresolved one is an error. */
+  public JavaType getAnnotationType()
+  {
+    if (type == null)
+      throw new IllegalStateException("annotation type not resolved");
+    return type;
   }
 
   /** The annotation written as expr: its type and elements as given. */

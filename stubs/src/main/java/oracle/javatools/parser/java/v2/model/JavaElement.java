@@ -5,4 +5,10 @@ public interface JavaElement
 {
   /** Its kind code (3 type, 5 field, 7 variable, 8 method, 14 local variable, 16 parameter). */
   int getElementKind();
+
+  /** The element it belongs to: a member's class; null for a top-level class. */
+  default JavaElement getOwner()
+  {
+    return this instanceof JavaMember ? (JavaElement) ((JavaMember) this).getOwningClass() : null;
+  }
 }

@@ -41,6 +41,13 @@ public class SourceAnnotation extends SourceElement
     return annotation.toString();
   }
 
+  /** Puts the annotation after the others on the target (a class, method, field or parameter). */
+  public void addSelf(SourceElement target)
+  {
+    List annotations = annotationsOf(target);
+    annotations.add(annotations.size(), this);
+  }
+
   public void removeSelf()
   {
     SourceFile file = getOwningSourceFile();

@@ -8,4 +8,10 @@ public interface SourceHasModifiers
 
   /** H64: sets its modifiers (java.lang.reflect.Modifier bits). */
   void setModifiers(int modifiers);
+
+  /** Its annotations in source order (a live list: adding puts an annotation into the file). */
+  default java.util.List getSourceAnnotations()
+  {
+    return SourceAnnotation.annotationsOf((SourceElement) this);
+  }
 }
