@@ -14,4 +14,7 @@ public abstract class Debugger
   {
     return debugger;
   }
+
+  /** Adds a provider of the expressions the smart data window shows for a node's lines. */
+  public abstract void addSmartDataProvider(SmartDataProvider provider);
 }

@@ -20,6 +20,24 @@ public final class DtdRegistry
     systemIds.put(systemId, dtdURL);
   }
 
+  /** A system id registered a second time. */
+  public static class DuplicateSystemIdException extends Exception
+  {
+    public DuplicateSystemIdException(String systemId)
+    {
+      super(systemId);
+    }
+  }
+
+  /** Registers the DTD at a class-path resource as the local copy for systemId; a system id is registered once. */
+  public static synchronized void registerSystemId(String systemId, String resource, boolean flag1, boolean flag2)
+    throws DuplicateSystemIdException
+  {
+    if (systemIds.containsKey(systemId))
+      throw new DuplicateSystemIdException(systemId);
+    systemIds.put(systemId, DtdRegistry.class.getResource(resource));
+  }
+
   /** Registers the system id the DTD of publicId has. */
   public static synchronized void registerPublicId(String publicId, String systemId)
   {
