@@ -26,6 +26,9 @@ public interface Violation
 
   public Object getParameterValue(int parameterIndex);
 
+  /** Returns the value of the parameter of that name, or null if there is none. */
+  public Object getParameterValue(String parameterName);
+
   public int getTransformCount();
 
   public Transform getTransform(int index);

@@ -118,6 +118,12 @@ public class DefaultViolation implements Violation, ViolationReport
     return values.get(parameterIndex);
   }
 
+  public Object getParameterValue(String parameterName)
+  {
+    int index = names.lastIndexOf(parameterName);
+    return index >= 0 ? values.get(index) : null;
+  }
+
   public int getTransformCount()
   {
     return transforms.size();

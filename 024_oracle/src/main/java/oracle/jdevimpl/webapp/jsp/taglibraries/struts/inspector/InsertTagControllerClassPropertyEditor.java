@@ -13,7 +13,7 @@ import oracle.jdevimpl.webapp.inspector.propertyeditor.ClassNamePropertyEditorV2
 public class InsertTagControllerClassPropertyEditor extends ClassNamePropertyEditorV2 {
     
     @Override
-    protected ClassPackageBrowserFilterV2 getClassPackageBrowserFilterV2() {
+    protected ClassPackageBrowserFilterV2 getClassPackageBrowserFilter() {
         final ClassPackageBrowserFilterV2 filter =
             new ClassPackageBrowserFilterV2() {
             private HashSet interfaceNames;
