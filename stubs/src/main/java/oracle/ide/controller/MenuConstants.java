@@ -49,4 +49,8 @@ public final class MenuConstants
   public static final float WEIGHT_EDIT_DELETE = 8.0f;
   public static final float WEIGHT_VIEW_REFRESH = 6.0f;
   public static final float WEIGHT_EDIT_PROPERTIES = 1.0f;
+
+  // S5-H1: the web editor's context-menu entries
+  public static final float WEIGHT_EDIT_SELECT_ALL = 9.0f;
+  public static final float WEIGHT_EDIT_PASTE = 3.0f;
 }

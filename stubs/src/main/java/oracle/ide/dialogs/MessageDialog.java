@@ -68,4 +68,14 @@ public final class MessageDialog
     return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
                                         null, options, defaultYes ? options[0] : options[1]) == 0;
   }
+
+  // S5-H1: a yes/no/cancel question
+  /** Asks the question: 1 for yes, 0 for no, -1 for cancel (cancel when there is no display). */
+  public static int confirmOrCancel(Component parent, String message, String title, String helpTopic, boolean defaultYes)
+  {
+    if (GraphicsEnvironment.isHeadless())
+      return -1;
+    int answer = JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_CANCEL_OPTION);
+    return answer == JOptionPane.YES_OPTION ? 1 : answer == JOptionPane.NO_OPTION ? 0 : -1;
+  }
 }

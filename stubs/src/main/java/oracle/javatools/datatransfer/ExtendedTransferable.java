@@ -47,4 +47,19 @@ public class ExtendedTransferable
       throw new UnsupportedFlavorException(flavor);
     return _base.getTransferData(flavor);
   }
+
+  // S5-H1: the data of each flavor, flavors in the order offered
+  public java.util.Iterator getOrderedFlavorIterator()
+  {
+    return java.util.Arrays.asList(getTransferDataFlavors()).iterator();
+  }
+
+  /** The data infos of flavor: one when it is offered, none otherwise. */
+  public java.util.List getDataInfos(DataFlavor flavor)
+  {
+    java.util.List infos = new java.util.ArrayList();
+    if (isDataFlavorSupported(flavor))
+      infos.add(new TransferDataInfo(this, flavor));
+    return infos;
+  }
 }

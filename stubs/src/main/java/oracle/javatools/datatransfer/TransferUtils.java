@@ -34,4 +34,24 @@ public final class TransferUtils
     return transferable instanceof ExtendedTransferable ? (ExtendedTransferable) transferable
       : new ExtendedTransferable(transferable);
   }
+
+  // S5-H1: plugin factories that make a plugin class's instances
+  /** A factory making a new instance of pluginClass (public no-argument constructor) each time. */
+  public static DataTransferPluginFactory createReflectivePluginFactory(final Class pluginClass)
+  {
+    return new DataTransferPluginFactory()
+    {
+      public Object createPlugin()
+      {
+        try
+        {
+          return pluginClass.getConstructor().newInstance();
+        }
+        catch (Exception e)
+        {
+          throw new IllegalStateException("cannot make " + pluginClass.getName(), e);
+        }
+      }
+    };
+  }
 }

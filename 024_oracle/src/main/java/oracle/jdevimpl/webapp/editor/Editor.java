@@ -9,7 +9,7 @@ import oracle.jdevimpl.webapp.model.content.dom.ODocument;
  * DocumentInfo) through that page's selection. This is the part the page editors (WebAppEditor)
  * and their actions use; the rendering view is not here.
  */
-public class Editor
+public class Editor extends XmlGuiEditor
 {
   private final DocumentInfo _info;
   private boolean _enabled = true;

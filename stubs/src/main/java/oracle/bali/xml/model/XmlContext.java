@@ -302,4 +302,22 @@ public class XmlContext
       _refInfoResolver = new oracle.bali.xml.model.metadata.refinfo.RefInfoResolver();
     return _refInfoResolver;
   }
+
+  // S5-H1: the data-transfer operations and plugins set up for this context (by the setup hooks)
+  private oracle.bali.xml.model.datatransfer.operation.OperationManager _operationManager;
+  private oracle.javatools.datatransfer.DataTransferPluginRegistry _pluginRegistry;
+
+  public synchronized oracle.bali.xml.model.datatransfer.operation.OperationManager getOperationManager()
+  {
+    if (_operationManager == null)
+      _operationManager = new oracle.bali.xml.model.datatransfer.operation.OperationManager(this);
+    return _operationManager;
+  }
+
+  public synchronized oracle.javatools.datatransfer.DataTransferPluginRegistry getDataTransferPluginRegistry()
+  {
+    if (_pluginRegistry == null)
+      _pluginRegistry = new oracle.javatools.datatransfer.DataTransferPluginRegistry();
+    return _pluginRegistry;
+  }
 }

@@ -151,4 +151,18 @@ public class JDevXmlContext
   {
     _activeGui = gui;
   }
+
+  // S5-H1: the GUI of a usage, asked by the web editors' controller
+  /** The GUI shown last if it shows this context's view of usage, else null. */
+  public oracle.bali.xml.gui.XmlGui getGui(oracle.bali.xml.model.XmlUsage usage)
+  {
+    oracle.bali.xml.model.XmlView view = getExistingView(usage);
+    return _activeGui != null && view != null && _activeGui.getView() == view ? _activeGui : null;
+  }
+
+  /** Whether an XML editing context is kept for the IDE context. */
+  public static boolean hasXmlContextBeenCreated(oracle.ide.Context context)
+  {
+    return getXmlContext(context) != null;
+  }
 }

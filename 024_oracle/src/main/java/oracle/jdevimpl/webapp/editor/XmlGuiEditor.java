@@ -1,0 +1,22 @@
+package oracle.jdevimpl.webapp.editor;
+
+import oracle.bali.xml.gui.XmlGui;
+import oracle.bali.xml.model.XmlView;
+
+/**
+ * An editor that is a GUI of an XML view: drop extensions are registered for this class and its
+ * subclasses (the page editors' Editor).
+ */
+public abstract class XmlGuiEditor extends XmlGui
+{
+  /** A GUI of no XML view yet. */
+  protected XmlGuiEditor()
+  {
+    this(null);
+  }
+
+  protected XmlGuiEditor(XmlView view)
+  {
+    super(view);
+  }
+}
