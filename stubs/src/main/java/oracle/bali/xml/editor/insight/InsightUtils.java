@@ -21,4 +21,16 @@ public final class InsightUtils
     }
     return -1;
   }
+
+  // S5-H1: the prefix a namespace is declared with
+  /** The prefix declared last for namespace (declarations are { prefix, namespace } pairs), or null. */
+  public static String getPrefix(oracle.bali.xml.dom.buffer.parser.NamespaceDeclarations declarations, String namespace)
+  {
+    String prefix = null;
+    for (Object d : declarations == null ? java.util.Collections.emptyList() : declarations.getNamespaceDeclarations())
+      if (d instanceof String[] && ((String[]) d).length == 2 && ((String[]) d)[0].length() > 0
+          && ((String[]) d)[1].equals(namespace))
+        prefix = ((String[]) d)[0];
+    return prefix;
+  }
 }

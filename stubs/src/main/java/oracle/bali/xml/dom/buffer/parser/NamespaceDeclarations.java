@@ -17,4 +17,15 @@ public class NamespaceDeclarations
   {
     return _declarations;
   }
+
+  // S5-H1: the namespace a prefix-less name is in; a declaration is a { prefix, namespace } pair ("" the default)
+  /** The namespace declared last without a prefix, or null. */
+  public String getDefaultNamespace()
+  {
+    String namespace = null;
+    for (Object d : _declarations)
+      if (d instanceof String[] && ((String[]) d).length == 2 && "".equals(((String[]) d)[0]))
+        namespace = ((String[]) d)[1];
+    return namespace;
+  }
 }

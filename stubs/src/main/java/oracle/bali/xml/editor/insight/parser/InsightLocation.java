@@ -58,4 +58,20 @@ public class InsightLocation
       return _locator;
     }
   }
+
+  // S5-H1: the namespace declarations in scope at the caret
+  private oracle.bali.xml.dom.buffer.parser.NamespaceDeclarations _namespaceDeclarations =
+    new oracle.bali.xml.dom.buffer.parser.NamespaceDeclarations();
+
+  public InsightLocation(ReadTextBuffer buffer, int caret, List elementDeclarations, TextInfo textInfo,
+                         oracle.bali.xml.dom.buffer.parser.NamespaceDeclarations namespaceDeclarations)
+  {
+    this(buffer, caret, elementDeclarations, textInfo);
+    _namespaceDeclarations = namespaceDeclarations;
+  }
+
+  public oracle.bali.xml.dom.buffer.parser.NamespaceDeclarations getNamespaceDeclarations()
+  {
+    return _namespaceDeclarations;
+  }
 }

@@ -1,0 +1,95 @@
+// Stand-in for the IDE's XML code insight: the element names offered at the caret (the elements of the grammar of the parent element's namespace).
+package oracle.bali.xml.editor.insight;
+
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeSet;
+
+import oracle.bali.xml.dom.buffer.parser.ElementDeclaration;
+import oracle.bali.xml.editor.insight.parser.InsightLocation;
+import oracle.bali.xml.grammar.ElementDef;
+import oracle.bali.xml.grammar.Grammar;
+import oracle.bali.xml.grammar.GrammarProvider;
+
+public class ElementInsightData extends XMLInsightData
+{
+  private static final Comparator BY_TEXT = new Comparator()
+  {
+    public int compare(Object a, Object b)
+    {
+      return String.valueOf(a).compareTo(String.valueOf(b));
+    }
+  };
+
+  private final XMLCompletionInsightProvider _provider;
+  private final InsightLocation _location;
+  private final boolean _localNameMode;
+  private Object[] _data = new Object[0];
+
+  /** localNameMode: a local name is typed (after a prefix), else a prefix or a whole name. */
+  public ElementInsightData(XMLCompletionInsightProvider provider, InsightLocation location, boolean localNameMode)
+  {
+    _provider = provider;
+    _location = location;
+    _localNameMode = localNameMode;
+    updateData();
+  }
+
+  public XMLCompletionInsightProvider getInsightProvider()
+  {
+    return _provider;
+  }
+
+  public InsightLocation getInsightLocation()
+  {
+    return _location;
+  }
+
+  public boolean inLocalNameMode()
+  {
+    return _localNameMode;
+  }
+
+  /** Builds the list again: the parent element's grammar's elements, then the subclass's additions. */
+  public void updateData()
+  {
+    TreeSet list = new TreeSet(BY_TEXT);
+    Grammar grammar = getParentGrammar();
+    if (grammar != null)
+      addTopLevelElements(list, grammar);
+    postProcessDataList(list);
+    _data = list.toArray();
+  }
+
+  protected void postProcessDataList(TreeSet listData)
+  {
+  }
+
+  protected void addTopLevelElements(TreeSet listData, Grammar grammar)
+  {
+    for (Iterator i = grammar.getElementDefs().iterator(); i.hasNext(); )
+      listData.add(((ElementDef) i.next()).getName());
+  }
+
+  public Object[] getData()
+  {
+    return _data;
+  }
+
+  private Grammar getParentGrammar()
+  {
+    GrammarProvider grammars = _provider == null ? null : _provider.getGrammarProvider();
+    if (grammars == null || _location == null)
+      return null;
+    List declarations = _location.getElementDeclarations();
+    String namespace = _location.getNamespaceDeclarations().getDefaultNamespace();
+    if (declarations != null && declarations.size() > 1)
+    {
+      ElementDeclaration parent = (ElementDeclaration) declarations.get(declarations.size() - 2);
+      if (parent.getResolvedName() != null)
+        namespace = parent.getResolvedName().getNamespace();
+    }
+    return grammars.getGrammarForNamespace(namespace);
+  }
+}
