@@ -21,4 +21,13 @@ public interface ContentVisitor
   public void preVisit(OAttribute attribute);
 
   public void postVisit(OAttribute attribute);
+
+  /** A processing instruction; visitors that don't look at them pass it by. */
+  public default void preVisit(OProcessingInstruction instruction)
+  {
+  }
+
+  public default void postVisit(OProcessingInstruction instruction)
+  {
+  }
 }

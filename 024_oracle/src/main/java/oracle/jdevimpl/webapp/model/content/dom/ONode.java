@@ -4,11 +4,13 @@ import java.util.Iterator;
 
 import javax.swing.Icon;
 
+import oracle.ide.model.Element;
+
 /**
  * A node of the web-page content tree (element, text, comment, document): its place among its
  * parent's children, its attributes and its children.
  */
-public interface ONode extends OContent
+public interface ONode extends OContent, Element
 {
   public OElement getParent();
 
@@ -78,4 +80,7 @@ public interface ONode extends OContent
 
   /** The prefix the node's name is written with in the page (c in c:out), or null. */
   public String getPrefix();
+
+  /** The node of another document this generated node renders (a tag's design-time output), or null. */
+  public ONode getForeignSource();
 }

@@ -60,6 +60,16 @@ public abstract class XContent implements OContent
     return false;
   }
 
+  public void setFlag ( short index, boolean value )
+  {
+    // the flags are fixed (see getFlag)
+  }
+
+  public boolean isForeignContent()
+  {
+    return false;
+  }
+
   public boolean isGeneratedContent() {
     return false;
   }
