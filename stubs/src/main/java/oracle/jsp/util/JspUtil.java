@@ -45,4 +45,17 @@ public final class JspUtil
     String cls = "_" + encodeToJavaIdentifier(dot < 0 ? file : file.substring(0, dot), '/');
     return dir.length() == 0 ? cls : encodeToJavaIdentifier(dir, '/').replace('/', '.') + "." + cls;
   }
+
+  /**
+   * The page path of a tag file's handler, which getFullClassNameFromURL turns into its class: the
+   * tag file's path in its web application (from "/WEB-INF/" on when given a URL or file path).
+   */
+  public static String getTagHandlerClassName(String tagFile)
+  {
+    int webInf = tagFile.indexOf("/WEB-INF/");
+    if (webInf >= 0)
+      return tagFile.substring(webInf);
+    int colon = tagFile.indexOf(':');
+    return colon >= 0 && tagFile.indexOf('/') > colon ? tagFile.substring(colon + 1) : tagFile;
+  }
 }

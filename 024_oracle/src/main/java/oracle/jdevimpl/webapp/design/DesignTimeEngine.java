@@ -7,6 +7,9 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import oracle.jdevimpl.webapp.model.content.dom.ODocument;
+import oracle.jdevimpl.webapp.model.content.dom.OContentInfo;
+import oracle.jdevimpl.webapp.model.content.dom.ONode;
+import oracle.jdevimpl.webapp.model.content.dom.view.proxy.ProxyViewDocument;
 
 /**
  * The design-time engine of the page editors: the add-ins register their configurators here (by
@@ -65,5 +68,62 @@ public class DesignTimeEngine
       _mDocumentContexts.put(document, docContext);
     }
     return docContext;
+  }
+
+  /**
+   * The renderer of node's tags on its page: of the renderers mapped to the node's namespace, the
+   * last added that can be made (a later entry takes over an earlier one); null when none.
+   */
+  public DesignTimeRenderer getRenderer(DesignTimeDocumentContext docContext, ONode node)
+  {
+    OContentInfo info = node.getContentInfo();
+    if (info == null)
+      return null;
+    List names = docContext.getRendererClassNames(info.getNamespaceUri());
+    for (int i = names.size() - 1; i >= 0; i--)
+    {
+      DesignTimeRenderer renderer = docContext.getRenderer((String) names.get(i));
+      if (renderer != null)
+        return renderer;
+    }
+    return null;
+  }
+
+  /** The renderer of node's tags on the page node belongs to (see getRenderer). */
+  public DesignTimeRenderer findDesignTimeRenderer(ONode node)
+  {
+    if (node == null || node.getDocument() == null)
+      return null;
+    return getRenderer(getDesignTimeDocumentContext(node.getDocument()), node);
+  }
+
+  /**
+   * Drops the view nodes rendered for foreignSourceNode, so the next rendering of its page makes
+   * them anew; with update, also the tag handler made for it.
+   */
+  public void refresh(ONode foreignSourceNode, boolean update)
+  {
+    DesignTimeDocumentContext docContext =
+      getDesignTimeDocumentContext(foreignSourceNode.getDocument());
+    if (docContext.getViewDocument() instanceof ProxyViewDocument)
+      ((ProxyViewDocument) docContext.getViewDocument())
+        .RemoveSourceNodeToViewNodeMap(foreignSourceNode);
+    if (update)
+      docContext.addAction(foreignSourceNode, null);
+  }
+
+  /** Shows foreignSourceNode's content again (takes it off the collapsed list) and refreshes it. */
+  public void expand(ONode foreignSourceNode)
+  {
+    DesignTimeUtil.INVISIBLE_LIST.remove(foreignSourceNode);
+    refresh(foreignSourceNode, false);
+  }
+
+  /** Shows foreignSourceNode collapsed, as its tag alone (see DesignTimeUtil.INVISIBLE_LIST). */
+  public void collapse(ONode foreignSourceNode)
+  {
+    if (!DesignTimeUtil.INVISIBLE_LIST.contains(foreignSourceNode))
+      DesignTimeUtil.INVISIBLE_LIST.add(foreignSourceNode);
+    refresh(foreignSourceNode, false);
   }
 }

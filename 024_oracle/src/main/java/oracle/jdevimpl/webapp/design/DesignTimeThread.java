@@ -1,5 +1,9 @@
 package oracle.jdevimpl.webapp.design;
 
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import javax.servlet.ServletContext;
 
 import oracle.ide.model.Project;
@@ -16,6 +20,7 @@ public class DesignTimeThread
   private final ClassLoader _classLoader;
   private final String _contextPath;
   private final DesignTimeServletContainerContext _context;
+  private final Map _docClassLoaders = new WeakHashMap();
 
   /**
    * @param webApp the project's web.xml model (null when the project has none: then only the
@@ -49,5 +54,26 @@ public class DesignTimeThread
   public DesignTimeServletContainerContext getContext()
   {
     return _context;
+  }
+
+  /**
+   * The class loader of one page's tag handlers (its tag files' classes), below the web
+   * application's; made on first request and kept until voidDocClassLoader.
+   */
+  public synchronized DesignTimeClassLoader getDocClassLoader(DesignTimeDocumentContext docContext)
+  {
+    DesignTimeClassLoader loader = (DesignTimeClassLoader) _docClassLoaders.get(docContext);
+    if (loader == null)
+    {
+      loader = new DesignTimeClassLoader(new URL[0], _classLoader);
+      _docClassLoaders.put(docContext, loader);
+    }
+    return loader;
+  }
+
+  /** Drops the page's tag class loader (its tag files changed). */
+  public synchronized void voidDocClassLoader(DesignTimeDocumentContext docContext)
+  {
+    _docClassLoaders.remove(docContext);
   }
 }

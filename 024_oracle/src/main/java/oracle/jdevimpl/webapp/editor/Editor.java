@@ -13,6 +13,7 @@ public class Editor
 {
   private final DocumentInfo _info;
   private boolean _enabled = true;
+  private ViewManager _viewManager;
 
   public Editor(DocumentInfo info)
   {
@@ -29,4 +30,9 @@ public class Editor
   public boolean isEnabled() { return _enabled; }
 
   public void setEnabled(boolean enabled) { _enabled = enabled; }
+
+  /** The page view (its view document, shown content, layout); null until a view is set up. */
+  public ViewManager getViewManager() { return _viewManager; }
+
+  public void setViewManager(ViewManager viewManager) { _viewManager = viewManager; }
 }

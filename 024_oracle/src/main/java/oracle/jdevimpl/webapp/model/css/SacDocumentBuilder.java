@@ -1,9 +1,18 @@
 package oracle.jdevimpl.webapp.model.css;
 
+import java.io.IOException;
+import java.io.StringReader;
+
 import oracle.jdevimpl.webapp.model.css.dom.OCSSStyleDeclaration;
+import oracle.jdevimpl.webapp.model.css.dom.OCSSStyleDeclarationImpl;
+import oracle.jdevimpl.webapp.model.css.dom.OCSSStyleRule;
+import oracle.jdevimpl.webapp.model.css.dom.OCSSStyleSheet;
 import oracle.jdevimpl.webapp.model.css.dom.OCSSValue;
 import oracle.jdevimpl.webapp.model.css.dom.OCSSValueList;
 import oracle.jdevimpl.webapp.model.css.sacext.ExtendedParser;
+import oracle.jdevimpl.webapp.model.css.sacimpl.SacConditionFactory;
+import oracle.jdevimpl.webapp.model.css.sacimpl.SacSelectorFactory;
+import oracle.jdevimpl.webapp.model.producer.ResourceProducer;
 import oracle.jdevimpl.webapp.parser.css.ParserFactory;
 
 import org.w3c.css.sac.CSSException;
@@ -22,8 +31,43 @@ import org.w3c.css.sac.SelectorList;
 public class SacDocumentBuilder
   implements DocumentHandler
 {
+  /** The builder of whole style sheets (see buildStyleSheet). */
+  public static final SacDocumentBuilder INSTANCE = new SacDocumentBuilder();
+
   protected SacDocumentBuilder()
   {
+  }
+
+  /**
+   * Reads source into styleSheet: each rule of the source becomes a style rule of the sheet (one
+   * for each selector of its selector list), with the declarations the sheet's CSS level takes.
+   */
+  public synchronized void buildStyleSheet(OCSSStyleSheet styleSheet, InputSource source)
+    throws CSSException, IOException
+  {
+    currentStyleSheet = styleSheet;
+    try
+    {
+      getParser().parseStyleSheet(source);
+    }
+    finally
+    {
+      currentStyleSheet = null;
+      currentDeclaration = null;
+    }
+  }
+
+  /** Reads the text of styleSheet's resource producer into it. */
+  public void buildStyleSheet(OCSSStyleSheet styleSheet) throws CSSException, IOException
+  {
+    ResourceProducer producer = styleSheet.getResourceProducer();
+    String text = producer == null ? null : producer.getResourceText();
+    if (text == null)
+      throw new IOException("No style sheet text: " + styleSheet.getHref());
+    InputSource source = new InputSource(new StringReader(text));
+    if (styleSheet.getHref() != null)
+      source.setURI(styleSheet.getHref());
+    buildStyleSheet(styleSheet, source);
   }
 
   /**
@@ -50,6 +94,8 @@ public class SacDocumentBuilder
         throw new CSSException(e);
       }
       parser.setDocumentHandler(this);
+      parser.setSelectorFactory(SacSelectorFactory.INSTANCE);
+      parser.setConditionFactory(SacConditionFactory.INSTANCE);
       parser.setTargetNamespace(getNamespaceID());
     }
     return parser;
@@ -152,10 +198,19 @@ public class SacDocumentBuilder
 
   public void startSelector(SelectorList selectors) throws CSSException
   {
+    if (currentStyleSheet != null)
+      currentDeclaration = new OCSSStyleDeclarationImpl(currentStyleSheet.getTargetCSSVersion());
   }
 
   public void endSelector(SelectorList selectors) throws CSSException
   {
+    if (currentStyleSheet == null || currentDeclaration == null)
+      return;
+    for (int i = 0; i < selectors.getLength(); i++)
+      currentStyleSheet.addRule(new OCSSStyleRule(currentStyleSheet,
+                                                  (ContentSelector)selectors.item(i),
+                                                  currentDeclaration));
+    currentDeclaration = null;
   }
 
   /**
@@ -163,6 +218,8 @@ public class SacDocumentBuilder
    * their own.
    */
   private OCSSStyleDeclaration currentDeclaration;
+  /** The sheet buildStyleSheet is reading into. */
+  private OCSSStyleSheet currentStyleSheet;
   private ExtendedParser parser;
   private boolean unwindShorthandValues;
 }

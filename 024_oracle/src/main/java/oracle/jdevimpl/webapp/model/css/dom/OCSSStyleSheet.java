@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import oracle.jdevimpl.webapp.model.producer.ResourceProducer;
+
 import org.w3c.dom.DOMException;
 import org.w3c.dom.Node;
 import org.w3c.dom.css.CSSRule;
@@ -28,6 +30,22 @@ public class OCSSStyleSheet
     this.title = title;
     this.cssLevel = cssLevel;
     this.url = url;
+    this.producer = null;
+  }
+
+  /** A sheet whose text the producer gives (its URL, if any, is the sheet's location). */
+  public OCSSStyleSheet(String title, String cssLevel, ResourceProducer producer)
+  {
+    this.title = title;
+    this.cssLevel = cssLevel;
+    this.url = producer == null ? null : producer.getResourceURL();
+    this.producer = producer;
+  }
+
+  /** What gives the sheet's text, or null for a sheet made from a URL or stream. */
+  public ResourceProducer getResourceProducer()
+  {
+    return producer;
   }
 
   public String getTitle()
@@ -155,6 +173,7 @@ public class OCSSStyleSheet
   private final String title;
   private final String cssLevel;
   private final URL url;
+  private final ResourceProducer producer;
   private String targetNamespace;
   private boolean disabled;
   private final List rules = new ArrayList();
