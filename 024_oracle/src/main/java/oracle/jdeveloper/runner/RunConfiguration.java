@@ -130,6 +130,11 @@ public class RunConfiguration extends HashStructureAdapter
     return _hash.getString(CONNECTION_NAME, "");
   }
 
+  public void setConnectionName(String connectionName)
+  {
+    _hash.putString(CONNECTION_NAME, connectionName);
+  }
+
   private static final String CONNECTION_NAME = "connectionName";
 
   /** Arguments handed to the started program, as typed (blank-separated). */

@@ -21,6 +21,7 @@ public final class DbgArb extends ArrayResourceBundle
   static
   {
     contents[357] = "Remote";
+    contents[369] = "PL/SQL";
     contents[701] = "Debugger";
     contents[718] = "Breakpoints";
     contents[719] = "Scope";
