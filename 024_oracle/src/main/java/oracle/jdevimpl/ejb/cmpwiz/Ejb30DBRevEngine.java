@@ -642,9 +642,11 @@ public class Ejb30DBRevEngine extends DBRevEngine implements EjbConstants, CmpGe
                         if (dbForeignKey.fkColumnNames[i].equals(dbColumn.COLUMN_NAME))
                         {
                             ClassEngine classEngine = thisEngine.getBeanEngine();
+                            try {
                             MethodEngine.removeMethod(classEngine, efi.makeGetter());
                             MethodEngine.removeMethod(classEngine, efi.makeSetter());
                             FieldEngine.removeField(classEngine, efi.name);
+                            } catch (EngineException e) {}
                             // The first FK column's constructor parameter is renamed and retyped
                             // to the CMR field, and the parameters of later columns are removed.
                             // So for FK (DEPT_NO, DIV_NO), parameter deptNo becomes the single CMR
@@ -874,8 +876,10 @@ public class Ejb30DBRevEngine extends DBRevEngine implements EjbConstants, CmpGe
                                 // updateMethod can find the old signature and replace it.
                                 MethodInfo nmi = new MethodInfo(omi);
                                 nmi.modifiers = Modifier.PRIVATE;
+                                try {
                                 MethodEngine.updateMethod(thisEngine.getBeanEngine(),
                                                           omi, nmi);
+                                } catch (EngineException e) {}
                             }
                             // DONE
                             break;

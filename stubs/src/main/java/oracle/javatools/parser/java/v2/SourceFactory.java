@@ -342,6 +342,12 @@ public class SourceFactory
       new com.github.javaparser.ast.expr.MarkerAnnotationExpr(StaticJavaParser.parseName(name)), file);
   }
 
+  // S5-H4: an annotation from its source text (@JoinColumns({ ... }))
+  public oracle.javatools.parser.java.v2.model.SourceAnnotation createAnnotationFromText(String text)
+  {
+    return new oracle.javatools.parser.java.v2.model.SourceAnnotation(StaticJavaParser.parseAnnotation(text.trim()), file);
+  }
+
   /** An annotation of that name with these arguments: name=value pairs, or one value. */
   public oracle.javatools.parser.java.v2.model.SourceAnnotation createAnnotation(String name,
     oracle.javatools.parser.java.v2.model.expression.SourceListExpression arguments)

@@ -113,6 +113,13 @@ public class SourceVariable extends SourceElement implements JavaHasType
     getOwningSourceFile().regenerate();
   }
 
+  // S5-H4: gives the variable another type (a parameter's or a declarator's declaration)
+  public void setSourceType(SourceTypeReference type)
+  {
+    ((NodeWithType<?, com.github.javaparser.ast.type.Type>) node).setType(((com.github.javaparser.ast.type.Type) type.getNode()).clone());
+    getOwningSourceFile().regenerate();
+  }
+
   // H64: whether it is declared final
   public boolean isFinal()
   {
