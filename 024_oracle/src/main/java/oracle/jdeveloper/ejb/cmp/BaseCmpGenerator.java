@@ -32,6 +32,7 @@ import oracle.jdeveloper.engine.db.DBTable;
 import oracle.jdeveloper.model.JavaProject;
 import oracle.jdeveloper.resource.EJBArb;
 import oracle.jdeveloper.xml.j2ee.ejb.EjbJar;
+import oracle.jdeveloper.xml.j2ee.ejb.EjbJarNode;
 import oracle.jdeveloper.xml.j2ee.ejb.EjbRelation;
 import oracle.jdeveloper.xml.j2ee.ejb.EjbRelationshipRole;
 import oracle.jdeveloper.xml.j2ee.ejb.Relationships;
@@ -178,7 +179,9 @@ public abstract class BaseCmpGenerator implements CmpGenerator
     {
       for (Iterator it = engines.iterator(); it.hasNext(); )
         ((EntityEngine) it.next()).getBeanEngine().getJavaSourceNode().save();
-      EjbAppManager.getEjbModuleContainer(project).getEjbJarNode().save();
+      EjbJarNode ejbJarNode = moduleEngine.getEjbJarNode();
+      ejbJarNode.commit();
+      ejbJarNode.save();
     }
     catch (IOException e)
     {

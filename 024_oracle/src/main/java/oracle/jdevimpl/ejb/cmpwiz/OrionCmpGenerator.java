@@ -106,6 +106,7 @@ public class OrionCmpGenerator extends BaseCmpGenerator
         }
       }
       node.commit();
+      node.save();
     }
     catch (IOException e)
     {
