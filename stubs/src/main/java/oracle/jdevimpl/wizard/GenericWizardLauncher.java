@@ -78,6 +78,12 @@ public class GenericWizardLauncher extends Namespace
     finish = new String[] { title, description, summary, helpID };
   }
 
+  // S5-H4: the last page as a panel of the class named (a Traversable with a public no-argument constructor)
+  public void addFinishPage(String traversableClassName, String helpID, String pageTitle)
+  {
+    addPage(traversableClassName, helpID, pageTitle);
+  }
+
   public void setWizardImage(Image image)
   {
     this.image = image;
