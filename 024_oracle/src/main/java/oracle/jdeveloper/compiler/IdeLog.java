@@ -59,6 +59,26 @@ public class IdeLog implements Translator.Log
   {
   }
 
+  private oracle.ide.model.Project project;
+  private oracle.ide.model.Workspace workspace;
+
+  /** The project and workspace the logged build is of. */
+  public void setProject(oracle.ide.model.Project project)
+  {
+    this.project = project;
+  }
+
+  public void setWorkspace(oracle.ide.model.Workspace workspace)
+  {
+    this.workspace = workspace;
+  }
+
+  /** Ends a build logged outside the build system: the counts go back to 0. */
+  public void completed()
+  {
+    reset();
+  }
+
   public int nerrors()
   {
     return errors;

@@ -22,6 +22,12 @@ public abstract class Compiler
 
   public abstract boolean isBusy(Context ctx);
 
+  /** The log page the compiler writes its errors to; null when it has none. */
+  public oracle.ide.log.LogPage getErrorLog()
+  {
+    return null;
+  }
+
   /** Builds ctx; the three flags are rebuild, wait and whether a run asked for it. */
   public boolean compile(Context ctx, boolean rebuild, boolean wait, boolean forRun)
   {

@@ -25,6 +25,12 @@ public class TextNode extends Node
     return text;
   }
 
+  /** Reads the time of the node's content again and returns it. */
+  protected long refreshTimestamp()
+  {
+    return getTimestamp();
+  }
+
   /** Replaces the text and marks the node dirty. */
   public void setText(String text)
   {

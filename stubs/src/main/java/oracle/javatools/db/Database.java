@@ -353,6 +353,18 @@ public class Database extends AbstractDatabase implements DBObjectProvider
         }
     }
 
+    /** Whether the database can debug its stored program units; none of those read here can. */
+    public boolean supportsDebugging()
+    {
+        return false;
+    }
+
+    /** Whether the stored program unit is usable: here, whether it is in the schema (see exists). */
+    public boolean isObjectValid(String type, String schema, String name)
+    {
+        return exists(type, schema, name);
+    }
+
     /** When the object was last changed; null here, as this database keeps no such time. */
     public Long getTimestamp(String type, Schema schema, String name) throws DBException
     {
