@@ -19,7 +19,7 @@ import oracle.jdeveloper.model.PathsConfiguration;
  */
 public class JStarter extends Starter
 {
-  protected final JRunProcess jrunProcess;
+  protected JRunProcess jrunProcess;
   protected final String[] target;
   private boolean compilationError;
 

@@ -87,17 +87,49 @@ public final class Source
     return nodePackage != null && nodePackage.equals(pkg == null ? "" : pkg);
   }
 
-  /** The source file filename of package pkg on the project's source path, or null. */
+  private static final java.util.List finders = new java.util.concurrent.CopyOnWriteArrayList();
+  private static final java.util.List finderManagers = new java.util.concurrent.CopyOnWriteArrayList();
+
+  /** Adds a finder asked for sources the project's source path does not hold. */
+  public static void addSourceFinder(SourceFinder finder)
+  {
+    if (finder != null)
+      finders.add(finder);
+  }
+
+  public static void removeSourceFinder(SourceFinder finder)
+  {
+    finders.remove(finder);
+  }
+
+  public static void addSourceFinderManager(SourceFinderManager manager)
+  {
+    if (manager != null)
+      finderManagers.add(manager);
+  }
+
+  public static void removeSourceFinderManager(SourceFinderManager manager)
+  {
+    finderManagers.remove(manager);
+  }
+
+  /** The source file filename of package pkg on the project's source path, or from an added finder, or null. */
   public static URL findSourceFile(Workspace workspace, Project project, String pkg, String filename)
   {
-    if (project == null || filename == null)
+    if (filename == null)
       return null;
     String relative = (pkg == null || pkg.length() == 0 ? "" : pkg.replace('.', '/') + "/") + filename;
-    URL[] roots = PathsConfiguration.getInstance(project).getProjectSourcePath().asArray();
+    URL[] roots = project == null ? new URL[0] : PathsConfiguration.getInstance(project).getProjectSourcePath().asArray();
     for (int i = 0; i < roots.length; i++)
     {
       URL url = URLFactory.newURL(roots[i], relative);
       if (url != null && URLFileSystem.exists(url))
+        return url;
+    }
+    for (java.util.Iterator it = finders.iterator(); it.hasNext();)
+    {
+      URL url = ((SourceFinder)it.next()).findSourceFile(workspace, project, pkg, filename);
+      if (url != null)
         return url;
     }
     return null;

@@ -24,6 +24,14 @@ public abstract class ProgressRunnable
     this.title = title;
   }
 
+  private boolean cancelable = true;
+
+  /** Whether the dialog offers to cancel the work (the work runs here to its end either way). */
+  public void setCancelable(boolean cancelable)
+  {
+    this.cancelable = cancelable;
+  }
+
   /** Runs the work and returns its result; modal is the dialog's kind in the IDE. */
   public Object start(boolean modal) throws ProgressException
   {

@@ -178,6 +178,22 @@ public class Node implements Element, Locatable, Subject
   {
   }
 
+  private final java.util.Map clientProperties = new java.util.concurrent.ConcurrentHashMap();
+
+  /** A value an add-in keeps on this node under key (null removes it). */
+  public void putClientProperty(Object key, Object value)
+  {
+    if (value == null)
+      clientProperties.remove(key);
+    else
+      clientProperties.put(key, value);
+  }
+
+  public Object getClientProperty(Object key)
+  {
+    return clientProperties.get(key);
+  }
+
   /** When the node's content was last read or changed (its file's time until then). */
   public long getTimestamp()
   {

@@ -66,6 +66,31 @@ public abstract class NavigatorManager
     return contextMenu;
   }
 
+  private final java.util.Map extensions = new java.util.concurrent.ConcurrentHashMap();
+  private final java.util.Map filters = new java.util.concurrent.ConcurrentHashMap();
+
+  /** The extension that fills the context when nodes of that type are activated. */
+  public void registerExtension(Extension extension, Class nodeType)
+  {
+    extensions.put(nodeType, extension);
+  }
+
+  public Extension getExtension(Class nodeType)
+  {
+    return (Extension) extensions.get(nodeType);
+  }
+
+  /** The filter class (with its data) of the children shown under nodes of that type. */
+  public void registerFilter(Class nodeType, Class filterClass, Object data)
+  {
+    filters.put(nodeType, filterClass);
+  }
+
+  public Class getFilter(Class nodeType)
+  {
+    return (Class) filters.get(nodeType);
+  }
+
   public void addContextMenuListener(oracle.ide.controller.ContextMenuListener listener, Class elementType)
   {
     contextMenu.addContextMenuListener(listener, elementType);

@@ -39,6 +39,19 @@ public class Navigable
     }
   }
 
+  private java.util.Comparator childComparator;
+
+  /** The order of this navigable's children in the tree. */
+  public void setChildComparator(java.util.Comparator comparator)
+  {
+    childComparator = comparator;
+  }
+
+  public java.util.Comparator getChildComparator()
+  {
+    return childComparator;
+  }
+
   public String getLabel()
   {
     return label;

@@ -60,6 +60,11 @@ public class TDialogLauncher
     return ok;
   }
 
+  /** Lets go of the dialog (showDialog already disposes the one it showed). */
+  public void dispose()
+  {
+  }
+
   private boolean packDialog = true;
 
   public void setPackDialog(boolean pack)

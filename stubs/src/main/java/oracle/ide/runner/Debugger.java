@@ -14,4 +14,10 @@ public abstract class Debugger
   {
     return debugger;
   }
+
+  /** Adds a provider of the expressions the smart data window shows for a language's source. */
+  public abstract void addSmartDataProvider(SmartDataProvider smartDataProvider);
+
+  /** Adds a provider of the expression under the mouse, whose value shows as a tool tip. */
+  public abstract void addToolTipExpressionProvider(ToolTipExpressionProvider toolTipExpressionProvider);
 }

@@ -199,6 +199,25 @@ public abstract class RunProcess
     getLogPage().log(message);
   }
 
+  /** Logs a message of any kind (a StyledMessage, say) to the run's log page. */
+  public void log(Object message)
+  {
+    getLogPage().log(message);
+  }
+
+  /** The attributes of what a run writes to its standard output, and to its error output (red). */
+  public static javax.swing.text.AttributeSet getSystemOutAttributeSet()
+  {
+    return javax.swing.text.SimpleAttributeSet.EMPTY;
+  }
+
+  public static javax.swing.text.AttributeSet getSystemErrAttributeSet()
+  {
+    javax.swing.text.SimpleAttributeSet set = new javax.swing.text.SimpleAttributeSet();
+    javax.swing.text.StyleConstants.setForeground(set, java.awt.Color.RED);
+    return set;
+  }
+
   /** Starts the starter; false when it could not start. */
   protected boolean startTarget()
   {

@@ -37,6 +37,12 @@ public final class FastStringBuffer
     sb.append(s);
   }
 
+  /** Removes all characters. */
+  public void empty()
+  {
+    sb.setLength(0);
+  }
+
   public int length()
   {
     return sb.length();

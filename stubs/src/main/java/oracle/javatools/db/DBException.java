@@ -13,6 +13,11 @@ public class DBException extends Exception
         super(cause == null ? null : cause.getMessage(), cause);
     }
 
+    public DBException(Throwable cause)
+    {
+        super(cause == null ? null : cause.getMessage(), cause);
+    }
+
     private DBObject _object;
     private DBException _next;
 

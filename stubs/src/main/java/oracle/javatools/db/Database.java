@@ -371,6 +371,12 @@ public class Database extends AbstractDatabase implements DBObjectProvider
         return null;
     }
 
+    /** The source of a stored program unit (no sub-type). */
+    public String getDatabaseSource(String type, Schema schema, String name) throws DBException
+    {
+        return getDatabaseSource(type, schema, name, null);
+    }
+
     /** The source of a stored program unit as the database gives it back, or null when there is none. */
     public String getDatabaseSource(String type, Schema schema, String name, String subType) throws DBException
     {
@@ -605,6 +611,14 @@ public class Database extends AbstractDatabase implements DBObjectProvider
         execute(statements);
         for (int i = 0; i < _listeners.size(); i++)
             ((DBObjectProviderListener) _listeners.get(i)).schemaObjectsAdded(this, object.getSchema(), new SchemaObject[] { object });
+    }
+
+    /** Drops the schema (with all it holds when cascade is set). */
+    public void deleteSchema(Schema schema, boolean cascade) throws DBException
+    {
+        List statements = new ArrayList();
+        statements.add("DROP SCHEMA " + quoteIdentifier(schema.getName(), false) + (cascade ? " CASCADE" : ""));
+        execute(statements);
     }
 
     /** Drops the object (with what depends on it when cascade is set) and tells the listeners. */

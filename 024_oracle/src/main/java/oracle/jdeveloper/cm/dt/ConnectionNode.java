@@ -59,7 +59,16 @@ public class ConnectionNode extends Node implements ConnectionBrowsable
             _browser = ConnectionBrowserFactory.getInstance().getConnectionBrowser(this);
             if (_browser != null)
             {
-                _browser.openConnectionBrowser(this);
+                try
+                {
+                    _browser.openConnectionBrowser(this);
+                }
+                catch (oracle.jdeveloper.cm.CMException e)
+                {
+                    // not connected: no browser
+                    e.printStackTrace();
+                    _browser = null;
+                }
             }
         }
         return _browser;

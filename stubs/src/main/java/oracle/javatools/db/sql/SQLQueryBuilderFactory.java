@@ -10,6 +10,18 @@ public class SQLQueryBuilderFactory
     {
     }
 
+    /** A builder on the query of that text (see createQuery). */
+    public static SQLQueryBuilder createBuilder(DBObjectProvider provider, Schema schema, String text) throws SQLQueryException
+    {
+        return new SQLQueryBuilder(provider, schema, createQuery(provider, schema, text));
+    }
+
+    /** A builder on that query. */
+    public static SQLQueryBuilder createBuilder(DBObjectProvider provider, Schema schema, SQLQuery query) throws SQLQueryException
+    {
+        return createBuilder(provider, schema, query == null ? null : query.getSQLText());
+    }
+
     /** The query of that text (a SELECT, or WITH ... SELECT); other text fails to parse. */
     public static SQLQuery createQuery(DBObjectProvider provider, Schema schema, String text) throws SQLParseException
     {

@@ -14,8 +14,14 @@ import oracle.javatools.editor.BasicEditorPane;
 import oracle.javatools.editor.CharacterTypedListener;
 
 public abstract class AbstractInsight
-  implements CharacterTypedListener, ActionHookInvoker, CaretListener, FocusListener
+  implements CharacterTypedListener, ActionHookInvoker, CaretListener, FocusListener,
+             oracle.javatools.editor.plugins.EditorPlugin
 {
+  /** The pane's property changes need nothing of the insight engine. */
+  public void propertyChange(java.beans.PropertyChangeEvent evt)
+  {
+  }
+
   private BasicEditorPane _editor;
   private InsightProvider _provider;
   private InsightView _view;

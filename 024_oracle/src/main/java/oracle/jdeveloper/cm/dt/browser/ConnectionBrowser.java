@@ -14,8 +14,8 @@ import oracle.jdeveloper.cm.dt.ConnectionBrowsable;
  */
 public interface ConnectionBrowser
 {
-  /** Opens the browser on the node's connection. */
-  public void openConnectionBrowser(ConnectionBrowsable parentNode);
+  /** Opens the browser on the node's connection; fails when it cannot connect. */
+  public void openConnectionBrowser(ConnectionBrowsable parentNode) throws oracle.jdeveloper.cm.CMException;
 
   /** Closes the browser and lets go of its connection. */
   public void closeConnectionBrowser();

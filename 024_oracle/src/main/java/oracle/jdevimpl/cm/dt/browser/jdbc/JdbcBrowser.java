@@ -232,7 +232,7 @@ public class JdbcBrowser extends DBObjectProviderAdapter
     try {
       ConnectionManager cm = ConnectionManager.getInstance();
       desc = cm.getConnectionDescriptor(connName);
-    } catch (IOException ioEx) {
+    } catch (java.io.UncheckedIOException ioEx) {
     }
     return desc;
   }
@@ -1039,7 +1039,7 @@ public class JdbcBrowser extends DBObjectProviderAdapter
       if (elem instanceof Node) {
         Node doc = (Node)elem;
         // Close failures are ignored so the rest of the subtree is still closed.
-        try { doc.close(); } catch (IOException ioEx) {};
+        try { doc.close(); } catch (java.io.UncheckedIOException ioEx) {};
       }
     } // closeElement
 

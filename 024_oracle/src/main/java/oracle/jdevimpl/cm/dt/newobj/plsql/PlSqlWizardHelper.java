@@ -152,7 +152,7 @@ public final class PlSqlWizardHelper
             {
                 schema = db.getUserName();
             }
-            catch(DBException ex)
+            catch(RuntimeException ex)
             {
                 // failed to default to the database user name. Ignore.
             }
