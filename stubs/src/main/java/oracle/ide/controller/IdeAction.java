@@ -38,6 +38,9 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
     this.command = command;
     this.category = category;
     this.data = data;
+    // the IDE's actions also give their data as the value "UserData"
+    if (data != null)
+      putValue("UserData", data);
     if (mnemonic != null)
       putValue(MNEMONIC_KEY, mnemonic);
     setEnabled(enabled);

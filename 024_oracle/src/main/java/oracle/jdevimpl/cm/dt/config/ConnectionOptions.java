@@ -77,7 +77,17 @@ public class ConnectionOptions
         return _validateDateTime;
     }
 
+    public void setValidateDateTime(boolean validate)
+    {
+        _validateDateTime = validate;
+    }
+
     private boolean _generatePlSqlDebugInfo;
+
+    public void setGeneratePlSqlDebugInfo(boolean generate)
+    {
+        _generatePlSqlDebugInfo = generate;
+    }
 
     /** Whether PL/SQL is compiled with debug information. */
     public boolean isGeneratePlSqlDebugInfo()

@@ -32,7 +32,11 @@ public abstract class BaseCMExplorer extends Explorer
   /** Whether the explorer can show node. */
   protected abstract boolean isValidNode(Node node);
 
-  protected abstract TreeCellRenderer getCellRenderer();
+  /** The renderer of the tree's nodes (the tree's own unless an explorer gives one). */
+  protected TreeCellRenderer getCellRenderer()
+  {
+    return new javax.swing.tree.DefaultTreeCellRenderer();
+  }
 
   /** The node shown, or null. */
   protected Node getNode()

@@ -23,6 +23,7 @@ import oracle.jdeveloper.cm.ds.db.DatabaseFactory;
 import oracle.jdeveloper.cm.ds.db.insight.BaseInsightableItem;
 import oracle.jdeveloper.cm.ds.db.insight.InsightableDatabase;
 import oracle.jdeveloper.cm.dt.CmUtil;
+import oracle.jdeveloper.cm.dt.DatabaseEditorNode;
 import oracle.jdeveloper.cm.dt.ConnectionNode;
 import oracle.jdeveloper.cm.dt.ConnectionsProvider;
 import oracle.jdeveloper.cm.dt.browser.jdbc.PlSqlBaseNode;
@@ -158,7 +159,9 @@ public final class CompletionInsight
 
   private static ConnectionNode _getConnNode( URL url ) {
     if ( url == null ) return null;
-    String cName = CmUtil.getConnName( url );
+    // a worksheet's node names its connection in its own URL
+    String cName = CmUtil.isCMUrl( url ) ? CmUtil.getConnName( url ) :
+      DatabaseEditorNode.getConnectionName( url );
     ConnectionsProvider cns = ConnectionsProvider.getInstance();
     return cns.getConnectionNode( cName );
   }
