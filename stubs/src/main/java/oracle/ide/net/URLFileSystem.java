@@ -156,16 +156,28 @@ public final class URLFileSystem
     return a.toExternalForm().equals(b.toExternalForm());
   }
 
-  /** The path of url relative to the directory base, or null when base does not contain url. */
+  /**
+   * The path of url relative to base, or null when base's folder does not contain url. A base
+   * naming a file (a project's .jpr) stands for its folder, as in resolving a spec against it.
+   */
   public static String toRelativeSpec(URL url, URL base)
   {
     if (url == null || base == null)
       return null;
-    String b = base.toExternalForm();
+    String b = asFolder(base).toExternalForm();
     if (!b.endsWith("/"))
       b = b + "/";
     String u = url.toExternalForm();
     return u.startsWith(b) ? u.substring(b.length()) : null;
+  }
+
+  /** base, or its folder where base names a file (one on disk, or a name with a suffix not yet made). */
+  private static URL asFolder(URL base)
+  {
+    File f = toFile(base);
+    boolean file = !base.getPath().endsWith("/") && f != null
+      && (f.isFile() || !f.exists() && getFileName(base).indexOf('.') > 0);
+    return file ? getParent(base) : base;
   }
 
   public static InputStream openInputStream(URL url) throws IOException
@@ -361,6 +373,7 @@ public final class URLFileSystem
     String rel = toRelativeSpec(url, base);
     if (rel != null || mustBeBelow)
       return rel;
+    base = asFolder(base);
     if (!url.getProtocol().equals(base.getProtocol()) || !String.valueOf(url.getHost()).equals(String.valueOf(base.getHost())))
       return url.getPath();
     String[] u = url.getPath().split("/", -1);
