@@ -17,6 +17,8 @@ public class AntRunConfiguration
   private boolean useInputFile;
   private boolean inProcess = true;
   private boolean keepGoing;
+  private oracle.ide.net.URLPath classPath = new oracle.ide.net.URLPath();
+  private boolean includeUserJars;
   private int outputLevel = 2; // information
   private final List targetList = new ArrayList();
   private final List propertyNames = new ArrayList();
@@ -63,6 +65,11 @@ public class AntRunConfiguration
   public int getOutputLevel() { return outputLevel; }
   public void setOutputLevel(int level) { outputLevel = level; }
   public List getTargetList() { return targetList; }
+  /** Entries added to Ant's class path (none unless set). */
+  public oracle.ide.net.URLPath getClassPath() { return classPath; }
+  public void setClassPath(oracle.ide.net.URLPath path) { classPath = path != null ? path : new oracle.ide.net.URLPath(); }
+  public boolean getIncludeUserJars() { return includeUserJars; }
+  public void setIncludeUserJars(boolean b) { includeUserJars = b; }
   public List getPropertyNames() { return propertyNames; }
   public List getPropertyValues() { return propertyValues; }
   public List getPropertyFiles() { return propertyFiles; }
@@ -107,6 +114,8 @@ public class AntRunConfiguration
     c.inProcess = inProcess;
     c.keepGoing = keepGoing;
     c.outputLevel = outputLevel;
+    c.classPath = new oracle.ide.net.URLPath(classPath);
+    c.includeUserJars = includeUserJars;
     c.setTargetList(targetList);
     c.propertyNames.clear();
     c.propertyNames.addAll(propertyNames);
