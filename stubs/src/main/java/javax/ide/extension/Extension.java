@@ -10,6 +10,12 @@ public class Extension
     this.id = id;
   }
 
+  /** The extension's name: its id. */
+  public String getName()
+  {
+    return id;
+  }
+
   public String getID()
   {
     return id;

@@ -12,6 +12,12 @@ public class AntlibInfo extends HashStructureAdapter
 {
   static final String CLASS_PATH = "classPath";
 
+  /** A new entry with a structure of its own. */
+  public AntlibInfo()
+  {
+    this(HashStructure.newInstance());
+  }
+
   public AntlibInfo(HashStructure hash)
   {
     super(hash);
@@ -31,5 +37,35 @@ public class AntlibInfo extends HashStructureAdapter
   public URLPath getClassPath()
   {
     return URLPath.getURLPath(_hash, CLASS_PATH);
+  }
+
+  public void setNamespace(String value)
+  {
+    _hash.putString("namespace", value);
+  }
+
+  public void setFile(String value)
+  {
+    _hash.putString("file", value);
+  }
+
+  public void setSchema(String value)
+  {
+    _hash.putString("schema", value);
+  }
+
+  public void setDisplayName(String value)
+  {
+    _hash.putString("displayName", value);
+  }
+
+  public void setExtension(String value)
+  {
+    _hash.putString("extension", value);
+  }
+
+  public void setClassPath(URLPath path)
+  {
+    URLPath.setURLPath(_hash, CLASS_PATH, path);
   }
 }

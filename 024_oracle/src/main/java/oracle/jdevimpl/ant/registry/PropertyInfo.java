@@ -9,6 +9,12 @@ import oracle.javatools.data.HashStructureAdapter;
  */
 public class PropertyInfo extends HashStructureAdapter
 {
+  /** A new entry with a structure of its own. */
+  public PropertyInfo()
+  {
+    this(HashStructure.newInstance());
+  }
+
   public PropertyInfo(HashStructure hash)
   {
     super(hash);
@@ -20,5 +26,20 @@ public class PropertyInfo extends HashStructureAdapter
   public void copyTo(PropertyInfo other)
   {
     _hash.copyTo(other._hash);
+  }
+
+  public void setName(String value)
+  {
+    _hash.putString("name", value);
+  }
+
+  public void setValue(String value)
+  {
+    _hash.putString("value", value);
+  }
+
+  public void setExtension(String value)
+  {
+    _hash.putString("extension", value);
   }
 }

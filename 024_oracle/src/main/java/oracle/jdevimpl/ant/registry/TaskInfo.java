@@ -12,6 +12,12 @@ public class TaskInfo extends HashStructureAdapter
 {
   static final String CLASS_PATH = "classPath";
 
+  /** A new entry with a structure of its own. */
+  public TaskInfo()
+  {
+    this(HashStructure.newInstance());
+  }
+
   public TaskInfo(HashStructure hash)
   {
     super(hash);
@@ -31,5 +37,40 @@ public class TaskInfo extends HashStructureAdapter
   public URLPath getClassPath()
   {
     return URLPath.getURLPath(_hash, CLASS_PATH);
+  }
+
+  public void setName(String value)
+  {
+    _hash.putString("name", value);
+  }
+
+  public void setNamespace(String value)
+  {
+    _hash.putString("namespace", value);
+  }
+
+  public void setClassName(String value)
+  {
+    _hash.putString("className", value);
+  }
+
+  public void setGroup(String value)
+  {
+    _hash.putString("group", value);
+  }
+
+  public void setExtension(String value)
+  {
+    _hash.putString("extension", value);
+  }
+
+  public void setDocumentation(java.net.URL value)
+  {
+    _hash.putURL("documentation", value);
+  }
+
+  public void setClassPath(URLPath path)
+  {
+    URLPath.setURLPath(_hash, CLASS_PATH, path);
   }
 }
