@@ -14,6 +14,7 @@ import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.util.Namespace;
 import oracle.jdeveloper.cm.TestDb;
+import oracle.jdeveloper.ejb.EjbAddin;
 import oracle.jdeveloper.ejb.EjbAppManager;
 import oracle.jdeveloper.ejb.NewEjbState;
 import oracle.jdeveloper.ejb.cmp.CmpGenerator;
@@ -51,6 +52,7 @@ class EntitiesFromTablesTest
       Namespace ns = new Namespace();
       CmpProperties.setProject(ns, project);
       CmpProperties.setEjbVersion(ns, EjbAppManager.getDefaultEjbVersion());
+      CmpProperties.setPersistenceManagerName(ns, EjbAddin.ORION_PM_KEY);
       CmpProperties.setDatabaseMetaData(ns, c.getMetaData());
       CmpProperties.setCurrConnName(ns, "hr");
       CmpProperties.setBasePackage(ns, "hr");
