@@ -126,6 +126,9 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     return editorPane;
   }
 
+  // S5-H5: the node type of Java source
+  public static final String TYPE_JAVA = "java";
+
   /** The node type of diff/patch text. */
   public static final String TYPE_DIFF = "diff";
 

@@ -4,7 +4,7 @@ package oracle.ide.ceditor;
 import oracle.ide.Addin;
 import oracle.ide.panels.Navigable;
 
-public class CodeEditorAddin implements Addin
+public class CodeEditorAddin extends oracle.ide.editor.EditorAddin implements Addin
 {
   private final Navigable editorNavigable = new Navigable("Code Editor", null);
 
@@ -16,5 +16,11 @@ public class CodeEditorAddin implements Addin
   public Navigable getEditorNavigable()
   {
     return editorNavigable;
+  }
+
+  // S5-H5: an editor add-in (other add-ins extend its editor to their nodes): the code editor
+  public Class getEditorClass()
+  {
+    return CodeEditor.class;
   }
 }

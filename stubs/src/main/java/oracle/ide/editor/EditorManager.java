@@ -237,7 +237,8 @@ public class EditorManager
   /** Lets addin's editor also open nodes of the given classes. */
   public void extend(EditorAddin addin, Class[] nodeClasses)
   {
-    register(addin, nodeClasses);
+    if (addin != null) // S5-H5: an add-in that is not loaded extends nothing
+      register(addin, nodeClasses);
   }
 
   private final java.util.List<EditorAddin> dynamicAddins = new java.util.ArrayList<EditorAddin>();

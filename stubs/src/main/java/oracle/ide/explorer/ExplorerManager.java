@@ -43,4 +43,9 @@ public class ExplorerManager
   {
     register(nodeClass, explorerClass, filter);
   }
+  // S5-H5: a registration with its label, the bundle holding its icon and the icon's index there
+  public void register(Class nodeClass, Class explorerClass, Object filter, String label, oracle.ide.util.ArrayResourceBundle bundle, int iconIndex)
+  {
+    register(nodeClass, explorerClass, filter);
+  }
 }

@@ -30,4 +30,22 @@ public final class ClipboardStack
             // the clipboard is busy: nothing is pushed
         }
     }
+    // S5-H5: before a paste, the system clipboard is given the history's newest entry when it
+    // lost its contents; true when there is something to paste
+    public static synchronized boolean adjustCurrentClipboard()
+    {
+        if (GraphicsEnvironment.isHeadless())
+            return false;
+        try
+        {
+            java.awt.datatransfer.Clipboard cb = Toolkit.getDefaultToolkit().getSystemClipboard();
+            if (cb.getContents(null) == null && !STACK.isEmpty())
+                cb.setContents(STACK.getFirst(), null);
+            return cb.getContents(null) != null;
+        }
+        catch (IllegalStateException e)
+        {
+            return false;
+        }
+    }
 }

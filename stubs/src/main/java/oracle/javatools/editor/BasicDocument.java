@@ -78,4 +78,16 @@ public class BasicDocument extends PlainDocument
   {
     return getTextBuffer().getLineMap();
   }
+  // S5-H5: the document's language services and its renderer
+  private final oracle.javatools.editor.language.LexerDocumentRenderer renderer = new oracle.javatools.editor.language.LexerDocumentRenderer();
+
+  public oracle.javatools.editor.language.LanguageSupport getLanguageSupport()
+  {
+    return new oracle.javatools.editor.language.LanguageSupport(getTextBuffer());
+  }
+
+  public Object getDocumentRenderer()
+  {
+    return renderer;
+  }
 }

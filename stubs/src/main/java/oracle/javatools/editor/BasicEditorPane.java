@@ -173,4 +173,61 @@ public class BasicEditorPane extends JEditorPane
   {
     return new ArrayList<HighlightLayer>(layers);
   }
+  // S5-H5: boolean properties, the line arithmetic of the pane's text, edits ended with or without
+  // an undo step, and the invokers told after an editor action has run
+  public boolean getBooleanProperty(String key)
+  {
+    return Boolean.TRUE.equals(getClientProperty(key));
+  }
+
+  public void endEdit(boolean undoable)
+  {
+    endEdit();
+  }
+
+  public boolean hasSelection()
+  {
+    return getSelectionStart() != getSelectionEnd();
+  }
+
+  /** Makes a read-only pane editable when the user asks (true when it then is). */
+  public boolean makeEditable()
+  {
+    return isEditable() && !isProtected();
+  }
+
+  public int getLineFromOffset(int offset)
+  {
+    return getDocument().getDefaultRootElement().getElementIndex(offset);
+  }
+
+  public int getLineStartOffset(int line)
+  {
+    return getDocument().getDefaultRootElement().getElement(line).getStartOffset();
+  }
+
+  /** The offset after the line's last character (its line break included, as the text's lines run). */
+  public int getLineEndOffset(int line)
+  {
+    return Math.min(getDocument().getDefaultRootElement().getElement(line).getEndOffset(), getDocument().getLength());
+  }
+
+  private final java.util.List<ActionPostInvoker> _postInvokers = new java.util.concurrent.CopyOnWriteArrayList<ActionPostInvoker>();
+
+  public void addActionPostInvoker(ActionPostInvoker p)
+  {
+    _postInvokers.add(p);
+  }
+
+  public void removeActionPostInvoker(ActionPostInvoker p)
+  {
+    _postInvokers.remove(p);
+  }
+
+  /** Tells the post-invokers that the action actionKey has run. */
+  public void invokeActionPostInvokers(String actionKey)
+  {
+    for (ActionPostInvoker p : _postInvokers)
+      p.invokedAction(actionKey);
+  }
 }

@@ -17,6 +17,12 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return ((TypeDeclaration) node).getNameAsString();
   }
 
+  // S5-H5: an anonymous class has no type declaration of its own (its body belongs to a "new" expression)
+  public boolean isAnonymous()
+  {
+    return !(node instanceof TypeDeclaration);
+  }
+
   public boolean isInterface()
   {
     return node instanceof ClassOrInterfaceDeclaration && ((ClassOrInterfaceDeclaration) node).isInterface();

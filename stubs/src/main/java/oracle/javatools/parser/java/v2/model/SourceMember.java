@@ -14,4 +14,11 @@ public abstract class SourceMember extends SourceElement
   }
 
   public abstract String getName();
+  // S5-H5: a member's doc comment (read and set on its declaration)
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocComment getDocComment()
+  {
+    com.github.javaparser.ast.comments.Comment c = node.getComment().orElse(null);
+    return c instanceof com.github.javaparser.ast.comments.JavadocComment
+      ? new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(c, getOwningSourceFile()) : null;
+  }
 }

@@ -1,0 +1,19 @@
+// Stand-in for the IDE's code editor: the language services of a document (its brace matcher).
+package oracle.javatools.editor.language;
+
+import oracle.javatools.buffer.TextBuffer;
+
+public class LanguageSupport
+{
+  private final TextBuffer buffer;
+
+  public LanguageSupport(TextBuffer buffer)
+  {
+    this.buffer = buffer;
+  }
+
+  public BraceProvider getBraceProvider()
+  {
+    return new BraceProvider(buffer);
+  }
+}
