@@ -51,6 +51,12 @@ public class Context2ParserHelper
     return getContext() == null || getContext().getNode() == null ? null : getContext().getNode().getURL();
   }
 
+  /** The parsed file of the context's node, or null without a project or node. */
+  public oracle.javatools.parser.java.v2.model.SourceFile getSourceFile()
+  {
+    return getJavaManager() == null || getURL() == null ? null : getJavaManager().getSourceFile(getURL());
+  }
+
   /** The Java model the context works with. */
   public JavaManager getProvider()
   {

@@ -44,6 +44,19 @@ public class JavaTransformContext extends TextTransformContext
     file.getSourceImports().add(getSourceFactory().createImportDeclaration(qualifiedName));
   }
 
+  /** Imports the class of that qualified name into file unless the file sees it already, as ensureImport does. */
+  public static void addImport(SourceFile file, String qualifiedName)
+  {
+    int dot = qualifiedName.lastIndexOf('.');
+    String pkg = dot < 0 ? "" : qualifiedName.substring(0, dot);
+    if (dot < 0 || pkg.equals("java.lang") || pkg.equals(file.getPackageName()))
+      return;
+    java.util.Set imported = file.getSourceImportNames();
+    if (imported.contains(qualifiedName) || imported.contains(pkg + ".*"))
+      return;
+    file.getSourceImports().add(file.getFactory().createImportDeclaration(qualifiedName));
+  }
+
   /** Imports the class of type (its erasure, its element type for an array) as ensureImport(String) does. */
   public void ensureImport(oracle.javatools.parser.java.v2.model.JavaType type)
   {

@@ -26,6 +26,22 @@ public class UndoableEditCommand extends Command
     this.workspace = workspace;
   }
 
+  /** A command over edits of the node of context (a text node), in its project and workspace. */
+  public UndoableEditCommand(String name, oracle.ide.Context context)
+  {
+    this(name, (TextNode)context.getNode(), context.getProject(), context.getWorkspace());
+  }
+
+  public void addEdit(UndoableEdit edit)
+  {
+    edits.add(edit);
+  }
+
+  public boolean hasEdits()
+  {
+    return !edits.isEmpty();
+  }
+
   public void addEdits(List edits)
   {
     this.edits.addAll(edits);

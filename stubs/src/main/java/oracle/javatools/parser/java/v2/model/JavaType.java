@@ -272,4 +272,20 @@ public interface JavaType extends JavaHasType, JavaMember // H64: a type is a me
   {
     return java.lang.reflect.Modifier.isInterface(accessModifiers());
   }
+  // S5-H5: the type's descriptor as the class file writes it ("I", "[J", "Ljava/lang/String;")
+  default String getDescriptor()
+  {
+    String name = getRawName().replaceAll("<.*>", "");
+    StringBuilder d = new StringBuilder();
+    while (name.endsWith("[]"))
+    {
+      d.append('[');
+      name = name.substring(0, name.length() - 2);
+    }
+    String prims = "boolean:Z byte:B char:C short:S int:I long:J float:F double:D void:V";
+    int i = prims.indexOf(name + ":");
+    if (i >= 0 && (i == 0 || prims.charAt(i - 1) == ' '))
+      return d.append(prims.charAt(i + name.length() + 1)).toString();
+    return d.append('L').append(name.replace('.', '/')).append(';').toString();
+  }
 }

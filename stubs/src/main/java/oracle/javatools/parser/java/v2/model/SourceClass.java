@@ -23,6 +23,12 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return !(node instanceof TypeDeclaration);
   }
 
+  // S5-H5: a member class is declared in another class's body
+  public boolean isMemberClass()
+  {
+    return node.getParentNode().orElse(null) instanceof TypeDeclaration;
+  }
+
   public boolean isInterface()
   {
     return node instanceof ClassOrInterfaceDeclaration && ((ClassOrInterfaceDeclaration) node).isInterface();
@@ -454,7 +460,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
   }
 
   // H53: the field of that name declared here, or null
-  public <T extends SourceVariable & SourceFieldVariable> T getSourceFieldVariable(String name) // H63: a field variable is a SourceVariable too
+  public <T extends SourceFieldVariable> T getSourceFieldVariable(String name) // H63: a field variable is a SourceVariable too
   {
     for (Object v : getSourceFieldVariables())
       if (((SourceFieldVariable) v).getName().equals(name))

@@ -15,4 +15,14 @@ public class SourceClassInitializer extends SourceMember
   {
     return null;
   }
+  // S5-H5: the initializer's code block, and whether it is a static initializer
+  public SourceBlock getBlock()
+  {
+    return (SourceBlock) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.InitializerDeclaration) node).getBody());
+  }
+
+  public boolean isStatic()
+  {
+    return ((com.github.javaparser.ast.body.InitializerDeclaration) node).isStatic();
+  }
 }

@@ -48,6 +48,21 @@ public class SourceElement
     return children;
   }
 
+  // S5-H5: the children with, when flags hold a comment bit (0x10000, 0x20000), the comments that
+  // stand before them, in source order
+  public List getChildren(int flags)
+  {
+    List children = getChildren();
+    if ((flags & 0x30000) == 0)
+      return children;
+    List all = new ArrayList(children);
+    for (Node child : node.getChildNodes())
+      if (child.getComment().isPresent() && child.getComment().get().getBegin().isPresent())
+        all.add(file.wrap(child.getComment().get()));
+    all.sort(java.util.Comparator.comparingInt(e -> ((SourceElement) e).getStartOffset()));
+    return all;
+  }
+
   /** Offset of the element's first character in the file's text as parsed. */
   public int getStartOffset()
   {
@@ -126,6 +141,7 @@ public class SourceElement
   {
     Node n = node;
     if (n instanceof com.github.javaparser.ast.CompilationUnit) return 11;
+    if (n instanceof com.github.javaparser.ast.comments.LineComment || n instanceof com.github.javaparser.ast.comments.BlockComment) return 69; // S5-H5: a lexical comment
     if (n instanceof com.github.javaparser.ast.body.TypeDeclaration) return 3;
     if (n instanceof com.github.javaparser.ast.body.MethodDeclaration) return 6;
     if (n instanceof com.github.javaparser.ast.body.ConstructorDeclaration) return 19;

@@ -1,24 +1,25 @@
 // Stand-in for the IDE's Java model field variable (oracle.javatools.parser.java.v2.model.SourceFieldVariable): one variable of a field declaration.
 package oracle.javatools.parser.java.v2.model;
 
-public interface SourceFieldVariable extends SourceHasName, JavaField
+// S5-H5: a class (a variable that is a member, as the IDE's model has it), no longer an interface
+public abstract class SourceFieldVariable extends SourceVariable implements SourceHasName, JavaField
 {
-  String getName();
+  protected SourceFieldVariable(com.github.javaparser.ast.Node node, SourceFile file)
+  {
+    super(node, file);
+  }
 
-  SourceClass getEnclosingClass();
+  public abstract SourceClass getEnclosingClass();
 
   /** The declared type, or null. */
-  SourceTypeReference getSourceType();
+  public abstract SourceTypeReference getSourceType();
 
   /** Its annotations (those of its field declaration), live. */
-  default java.util.List getSourceAnnotations()
+  public java.util.List getSourceAnnotations()
   {
     return SourceAnnotation.annotationsOf((SourceElement) this);
   }
 
-  /** H53: takes the field out of its class (its declaration too when it declares no other). */
-  void removeSelf();
-
-  // H63: the declaration the field belongs to (a SourceFieldDeclaration)
-  SourceVariableDeclaration getOwningDeclaration();
+  // H53: removeSelf takes the field out of its class (its declaration too when it declares no other);
+  // H63: getOwningDeclaration gives the declaration the field belongs to (a SourceFieldDeclaration)
 }

@@ -216,7 +216,9 @@ public class SourceFile extends SourceElement implements JavaFile
     SourceElement element = elements.get(child);
     if (element == null)
     {
-      if (child instanceof com.github.javaparser.ast.expr.AnnotationExpr)
+      if (child instanceof com.github.javaparser.ast.comments.LineComment || child instanceof com.github.javaparser.ast.comments.BlockComment) // S5-H5
+        element = new SourceLexicalComment(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.AnnotationExpr)
         element = new SourceAnnotation(child, this);
       else if (child instanceof ImportDeclaration)
         element = new SourceImport(child, this);
@@ -265,6 +267,12 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new oracle.javatools.parser.java.v2.model.statement.SourceExpressionStatement(child, this);
       else if (child instanceof com.github.javaparser.ast.stmt.ForStmt || child instanceof com.github.javaparser.ast.stmt.ForEachStmt)
         element = new oracle.javatools.parser.java.v2.model.statement.SourceForStatement(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.IfStmt) // S5-H5: the other compound statements
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceIfStatement(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.WhileStmt)
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceWhileStatement(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.DoStmt)
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceCompoundStatement(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.BinaryExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceInfixExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.ConditionalExpr)
@@ -578,7 +586,7 @@ public class SourceFile extends SourceElement implements JavaFile
   }
 
   /** A variable of a field declaration. */
-  private static final class FieldVariable extends SourceVariable implements SourceFieldVariable // H57: a field is a SourceVariable, as in the IDE's model
+  private static final class FieldVariable extends SourceFieldVariable // H57: a field is a SourceVariable, as in the IDE's model
   {
     FieldVariable(Node node, SourceFile file)
     {

@@ -49,4 +49,20 @@ public class SourceDocComment extends SourceElement
       tags.add(new SourceDocTag(tagName, new SourceDocReference(node, getOwningSourceFile(), getStartOffset() + m.start(1), m.group(1))));
     return tags;
   }
+  // S5-H5: the description: the text from the opening "/**" to the first block tag or the closing
+  // "*/", starting at its first character that is no blank or line asterisk
+  public SourceDocDescription getDescription()
+  {
+    String text = getText();
+    int end = text.length() - 2;
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?m)^\\s*\\*?\\s*@").matcher(text);
+    if (m.find(3) && m.start() < end)
+      end = m.start();
+    int start = 3;
+    while (start < end && (Character.isWhitespace(text.charAt(start)) || text.charAt(start) == '*'))
+      start++;
+    if (start == end)
+      start = 3;
+    return new SourceDocDescription(text.substring(start, end), getStartOffset() + start, getStartOffset() + end);
+  }
 }

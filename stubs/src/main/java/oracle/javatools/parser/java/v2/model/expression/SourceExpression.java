@@ -194,4 +194,9 @@ public class SourceExpression extends SourceElement
     java.util.List operands = getOperands();
     return operands.size() > 1 ? (SourceExpression) operands.get(1) : null;
   }
+  // S5-H5: the code of the expression's operator (infix expressions give theirs); 0 for none
+  public int getOperatorCode()
+  {
+    return 0;
+  }
 }

@@ -11,4 +11,11 @@ public class SourceLiteralExpression extends SourceExpression
   {
     super(node, file);
   }
+  // S5-H5: the lexer's token code of the literal: 14 for a string literal (the one code its callers
+  // test); 0 for the other kinds, which this model does not tell apart
+  public int getTokenValue()
+  {
+    return node instanceof com.github.javaparser.ast.expr.StringLiteralExpr
+        || node instanceof com.github.javaparser.ast.expr.TextBlockLiteralExpr ? 14 : 0;
+  }
 }

@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceForStatement extends SourceStatement
+public class SourceForStatement extends SourceCompoundStatement // S5-H5: a compound statement
 {
   public SourceForStatement(Node node, SourceFile file)
   {

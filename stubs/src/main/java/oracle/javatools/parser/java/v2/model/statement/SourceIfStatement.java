@@ -7,7 +7,7 @@ import com.github.javaparser.ast.stmt.IfStmt;
 
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceIfStatement extends SourceStatement
+public class SourceIfStatement extends SourceCompoundStatement // S5-H5: a compound statement
 {
   public SourceIfStatement(Node node, SourceFile file)
   {
