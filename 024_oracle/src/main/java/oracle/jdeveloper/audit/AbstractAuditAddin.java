@@ -12,5 +12,18 @@ public abstract class AbstractAuditAddin extends AuditProvider implements Addin
   public void initialize()
   {
     AuditManager.getAuditManager().register(this);
+    // S5-H5: then the add-in's own start, without and with the IDE's UI (the IDE here has one)
+    initializeAlways();
+    initializeUI();
+  }
+
+  /** The add-in's start that needs no UI; none by default. */
+  public void initializeAlways()
+  {
+  }
+
+  /** The add-in's start of its menus, actions and settings pages; none by default. */
+  public void initializeUI()
+  {
   }
 }

@@ -13,6 +13,15 @@ public class BasicDocument extends PlainDocument
   {
     textBuffer = buffer;
     putProperty(TitleProperty, name);
+    // S5-H5: the document starts with the buffer's text (later edits of the buffer follow)
+    try
+    {
+      super.insertString(0, buffer.getString(0, buffer.getLength()), null);
+    }
+    catch (BadLocationException e)
+    {
+      throw new IllegalStateException(e);
+    }
     buffer.addTextBufferListener(new TextBufferListener()
     {
       public void insertUpdate(TextBuffer b, int offset, int count, char[] data)
