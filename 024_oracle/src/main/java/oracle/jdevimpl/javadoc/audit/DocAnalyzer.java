@@ -37,6 +37,11 @@ public class DocAnalyzer extends Analyzer {
 
     private int autoGenScope = SCOPE_CLASS | SCOPE_METHOD;
 
+    {
+        // Off unless a profile turns it on (Add Javadoc Comments does for the member it documents).
+        missingDocComment.setEnabled(false);
+    }
+
     /** Which kinds of members (SCOPE_ bits) the rules apply to. */
     public void setAutoGenScope(int scope) {
         autoGenScope = scope;

@@ -61,8 +61,10 @@ class DocAnalyzerTest
   {
     DefaultAuditManager manager = (DefaultAuditManager)AuditManager.getAuditManager();
     oracle.jdeveloper.audit.service.Auditor auditor = manager.createAuditor(manager.createDefaultModelTypeFactory());
+    DocAnalyzer analyzer = new DocAnalyzer();
+    analyzer.getRules()[0].setEnabled(true);
     DefaultAuditModel model = new DefaultAuditModel(manager.createDefaultModelTypeFactory(),
-                                                    new Profile("javadoc", new DocAnalyzer()));
+                                                    new Profile("javadoc", analyzer));
     assertTrue(auditor.addConstruct(null, node.getURL(), project, workspace));
     auditor.setProfile(model.getProfile());
     auditor.addAuditListener(model);

@@ -56,15 +56,7 @@ public class WedgeCompareView implements CompareView
     for (ContributorKind kind : KINDS)
     {
       TextBuffer buffer = ((TextCompareContributor) this.model.getContributor(kind)).getTextBuffer();
-      BasicDocument doc = new BasicDocument(kind.toString(), buffer);
-      try
-      {
-        doc.insertString(0, buffer.getString(0, buffer.getLength()), null);
-      }
-      catch (BadLocationException e)
-      {
-        throw new IllegalStateException(e);
-      }
+      BasicDocument doc = new BasicDocument(kind.toString(), buffer); // S5-H5: it starts with the buffer's text
       documents.put(kind, doc);
       JTextArea area = new JTextArea(doc);
       area.setEditable(kind == ContributorKind.ANCESTOR);
