@@ -141,7 +141,6 @@ public class MoveInnerDialog extends BaseDialog {
 
   }
 
-  @Override
   protected void init() {
     // add label, textfield 
     setLayout(new GridBagLayout());

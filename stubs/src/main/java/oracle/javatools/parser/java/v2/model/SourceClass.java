@@ -23,6 +23,12 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return !(node instanceof TypeDeclaration);
   }
 
+  // S5-H5: a static (nested) class
+  public boolean isStatic()
+  {
+    return java.lang.reflect.Modifier.isStatic(getModifiers());
+  }
+
   // S5-H5: a member class is declared in another class's body
   public boolean isMemberClass()
   {
