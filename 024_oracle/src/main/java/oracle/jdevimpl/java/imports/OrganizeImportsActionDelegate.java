@@ -28,6 +28,16 @@ public class OrganizeImportsActionDelegate extends JavaSourceNodeActionDelegate
   {
     Object t = action != null ? action.getValue("organize-imports-threshold") : null;
     int threshold = t instanceof Integer ? (Integer) t : -1;
+    organizeImports(context, file, threshold);
+    return null;
+  }
+
+  /**
+   * Organizes the imports of file as the action does with that threshold (-1: none); returns the
+   * file's imports afterwards (none when it had none).
+   */
+  public static List organizeImports(Context context, SourceFile file, int threshold)
+  {
     List<SourceImport> imports = new ArrayList<SourceImport>(file.getSourceImports());
     TreeSet<String> statics = new TreeSet<String>();
     Map<String, TreeSet<String>> byPackage = new TreeMap<String, TreeSet<String>>();
@@ -66,10 +76,10 @@ public class OrganizeImportsActionDelegate extends JavaSourceNodeActionDelegate
     int start = imports.isEmpty() ? file.getImportsEnd() : firstImportOffset(text);
     int end = file.getImportsEnd();
     if (imports.isEmpty())
-      return null;
+      return new ArrayList();
     file.setText(text.substring(0, start) + block + text.substring(end));
     file.compile();
-    return null;
+    return new ArrayList(file.getSourceImports());
   }
 
   private static int firstImportOffset(String text)
