@@ -93,12 +93,15 @@ public class BaseConnectionAddin implements ConnectionListener,
 
   /**
    * getInstance returns null until the IDE constructs this addin. A second construction replaces
-   * the earlier instance.
+   * the earlier instance, which stops hearing of connection changes once this one initializes.
    */
   public BaseConnectionAddin() {
     // Get a reference to the singleton instance of this class
+    _replaced = _instance;
     _instance = this;
   }
+
+  private BaseConnectionAddin _replaced;
 
   /**
    * The jdev.cm URL handler and file system helper are registered before the connection manager
@@ -178,6 +181,9 @@ public class BaseConnectionAddin implements ConnectionListener,
     cm.setConnectionStore(dc);
     // The listener is added only after the store is set, so every later change is saved to that
     // store.
+    if (_replaced != null) {
+      cm.removeConnectionListener(_replaced);
+    }
     cm.addConnectionListener(this);
     
     if (ProfileIDs.PROFILE_INITCONMGR) {
