@@ -237,6 +237,9 @@ public class EditorManager
   /** Lets addin's editor also open nodes of the given classes. */
   public void extend(EditorAddin addin, Class[] nodeClasses)
   {
+    // the host's own editors (its code editor) are no add-ins here: there is nothing to extend
+    if (addin == null)
+      return;
     register(addin, nodeClasses);
   }
 

@@ -220,8 +220,9 @@ public class BaseConnectionAddin implements ConnectionListener,
     String cName = desc.getConnectionName();
     ConnectionsProvider conns = ConnectionsProvider.getInstance();
     ConnectionNode cNode = conns.getConnectionNode(cName);
-    // A live connection is closed before its node is removed from the provider.
-    if (cNode.isConnected()) {
+    // A live connection is closed before its node is removed from the provider. A connection of a
+    // kind no folder was registered for has no node (ConnectionsProvider.addConnection).
+    if (cNode != null && cNode.isConnected()) {
       ConnectionController.doDisconnect(cNode, null);
     }
     conns.removeConnection(cName);

@@ -115,5 +115,7 @@ class SchemaBrowserTest
         assertNotNull(JdbcNodeOverlayClient.getTracker().getOverlay(tables), "a filtered folder is marked");
         tables.close();
         assertEquals(List.of("emp"), labels(children(tables)));
+        // with the IDE started the connection options keep a folder's filter: clear it for the other tests
+        tables.setFilter(null);
     }
 }
