@@ -58,6 +58,16 @@ public class AntContextImpl implements AntContext
     return m_targets;
   }
 
+  /** The names of the properties this build file and the files it imports set, sorted. */
+  public List getPropertyNames()
+  {
+    java.util.Map properties = new java.util.HashMap();
+    getProperties(properties, new java.util.HashMap(), new java.util.HashSet());
+    List names = new ArrayList(properties.keySet());
+    java.util.Collections.sort(names);
+    return names;
+  }
+
   private final URL m_buildfile;
   private final java.util.Map<String, String> m_properties = new java.util.HashMap<String, String>();
 

@@ -26,4 +26,12 @@ public final class CommonIconsUtils
   {
     return XML_QUERY_ICON;
   }
+
+  // the property icon (a blank placeholder image)
+  private static final Icon PROPERTY_ICON = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+
+  public static Icon getPropertyIcon()
+  {
+    return PROPERTY_ICON;
+  }
 }

@@ -12,6 +12,21 @@ public class AttributeLocator
     _end = end;
   }
 
+  private Locator _value;
+
+  /** An attribute from start to end whose value (with its quotes) lies from valueStart to valueEnd. */
+  public AttributeLocator(int start, int end, int valueStart, int valueEnd)
+  {
+    this(start, end);
+    _value = new Locator(valueStart, valueEnd);
+  }
+
+  /** Where the value lies, with its quotes; null when not known. */
+  public Locator getValueLocator()
+  {
+    return _value;
+  }
+
   public int getStartOffset()
   {
     return _start;
