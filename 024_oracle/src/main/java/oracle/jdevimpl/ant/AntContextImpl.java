@@ -46,9 +46,11 @@ public class AntContextImpl implements AntContext
       if (n instanceof Element && "target".equals(n.getLocalName()))
       {
         final Element e = (Element) n;
-        m_targets.add(new TargetImpl(e.getAttribute("name"),
-                                     e.hasAttribute("description") ? e.getAttribute("description") : null,
-                                     false));
+        TargetImpl target = new TargetImpl(e.getAttribute("name"),
+                                           e.hasAttribute("description") ? e.getAttribute("description") : null,
+                                           false);
+        target.setDefault(target.getName().equals(project.getAttribute("default")));
+        m_targets.add(target);
       }
     }
   }

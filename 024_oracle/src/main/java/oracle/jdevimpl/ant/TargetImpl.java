@@ -35,6 +35,19 @@ public class TargetImpl implements Target, Comparable
     return _imported;
   }
 
+  private boolean _default;
+
+  /** Whether the build file names this target as its default. */
+  public boolean isDefault()
+  {
+    return _default;
+  }
+
+  void setDefault(boolean isDefault)
+  {
+    _default = isDefault;
+  }
+
   public int compareTo(Object other)
   {
     return _name.compareTo(((TargetImpl)other).getName());

@@ -8,6 +8,15 @@ public interface AntContext
   /** The targets (Target) of the build file. */
   List getTargets();
 
+  /** The target of that name, or null. */
+  default Target getTarget(String name)
+  {
+    for (Object t : getTargets())
+      if (((Target) t).getName().equals(name))
+        return (Target) t;
+    return null;
+  }
+
   /** The names of the properties the build file (and what it imports) sets, sorted. */
   default List getPropertyNames()
   {

@@ -6,4 +6,10 @@ public interface Target
   String getName();
 
   String getDescription();
+
+  /** Whether the build file names it as its default target. */
+  default boolean isDefault()
+  {
+    return false;
+  }
 }

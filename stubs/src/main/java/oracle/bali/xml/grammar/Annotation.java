@@ -13,9 +13,14 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-public final class Annotation
+public class Annotation
 {
   private final List _userInformation = new ArrayList();
+
+  /** An annotation with no information (a grammar not read from a schema gives its own). */
+  protected Annotation()
+  {
+  }
 
   Annotation(XSObjectList annotations)
   {

@@ -13,4 +13,21 @@ public interface Grammar extends GrammarComponent
   public ElementDef getElementDefByName(String name);
 
   public AttributeDef getAttributeDefByName(String name);
+
+  /** The global attribute definitions. */
+  default Collection getAttributeDefs()
+  {
+    return java.util.Collections.EMPTY_SET;
+  }
+
+  /** The named types. */
+  default Collection getTypes()
+  {
+    return java.util.Collections.EMPTY_SET;
+  }
+
+  default Type getTypeByName(String name)
+  {
+    return null;
+  }
 }

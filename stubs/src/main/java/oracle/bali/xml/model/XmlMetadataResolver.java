@@ -155,6 +155,12 @@ public class XmlMetadataResolver
 
   public boolean isDeletable(Node node)
   {
+    return node != null && isDeletableImpl(getNodeXmlKey(node), node);
+  }
+
+  /** A node may be deleted when it has a parent that may change. */
+  protected boolean isDeletableImpl(oracle.bali.xml.metadata.XmlKey key, Node node)
+  {
     return node != null && node.getParentNode() != null && !isImmutable(node.getParentNode());
   }
 
