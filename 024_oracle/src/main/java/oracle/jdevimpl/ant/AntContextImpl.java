@@ -46,9 +46,11 @@ public class AntContextImpl implements AntContext
       if (n instanceof Element && "target".equals(n.getLocalName()))
       {
         final Element e = (Element) n;
-        m_targets.add(new TargetImpl(e.getAttribute("name"),
-                                     e.hasAttribute("description") ? e.getAttribute("description") : null,
-                                     false));
+        TargetImpl target = new TargetImpl(e.getAttribute("name"),
+                                           e.hasAttribute("description") ? e.getAttribute("description") : null,
+                                           false);
+        target.setDefault(target.getName().equals(project.getAttribute("default")));
+        m_targets.add(target);
       }
     }
   }
@@ -56,6 +58,16 @@ public class AntContextImpl implements AntContext
   public List getTargets()
   {
     return m_targets;
+  }
+
+  /** The names of the properties this build file and the files it imports set, sorted. */
+  public List getPropertyNames()
+  {
+    java.util.Map properties = new java.util.HashMap();
+    getProperties(properties, new java.util.HashMap(), new java.util.HashSet());
+    List names = new ArrayList(properties.keySet());
+    java.util.Collections.sort(names);
+    return names;
   }
 
   private final URL m_buildfile;
