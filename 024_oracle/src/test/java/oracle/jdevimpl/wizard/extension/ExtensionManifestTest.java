@@ -27,7 +27,8 @@ import org.junit.jupiter.api.io.TempDir;
 /** The extension wizard's manifest: made from its model, written as XML and read back from the project's META-INF/extension.xml. */
 class ExtensionManifestTest
 {
-  @TempDir
+  // the IDE's background work may still write into the project when a test ends: the folder is left
+  @TempDir(cleanup = org.junit.jupiter.api.io.CleanupMode.NEVER)
   Path dir;
 
   @Test
