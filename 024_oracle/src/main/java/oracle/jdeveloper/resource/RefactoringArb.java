@@ -72,6 +72,22 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[308] = "Select an expression in a method to introduce a variable for";
   }
 
+  // S5-H5: extract method: its dialog, its table's columns and its refusals (text from the callers)
+  static
+  {
+    contents[134] = "Extract Method";
+    contents[135] = "&Name:";
+    contents[136] = "Move &Up";
+    contents[137] = "Move &Down";
+    contents[138] = "Parameters";
+    contents[139] = "&Static";
+    contents[140] = "A method {0} with these parameters already exists";
+    contents[141] = "Name";
+    contents[142] = "Include";
+    contents[143] = "Statements that leave the method (return, break, continue) can't be extracted";
+    contents[144] = "The statements set more than one variable read after them";
+  }
+
   // H64: the entry key with {0} filled in by argument
   public static String format(int key, String argument)
   {
