@@ -72,7 +72,7 @@ public final class ExtractMethodController implements Controller
     SourceFile file = JavaManager.getJavaManager(context.getProject()).getSourceFile(node.getURL());
     if (file == null)
       return null;
-    String text = file.getParsedText();
+    String text = file.getText();
     int start = editor.getSelectionStart();
     int end = editor.getSelectionEnd();
     while (start < end && Character.isWhitespace(text.charAt(start)))
