@@ -12,6 +12,12 @@ public final class ElementName
     this.localName = localName;
   }
 
+  // S5-H5
+  public String getNamespaceURI()
+  {
+    return namespaceURI;
+  }
+
   public String getLocalName()
   {
     return localName;

@@ -23,6 +23,14 @@ public final class XMLRecognizer
     xmlExtensions.put(ext, loader);
   }
 
+  // S5-H5: files with extension ext are XML (open as XML source nodes unless mapped already)
+  public static synchronized void treatExtensionAsXML(String ext)
+  {
+    treatExtensionAsXML(ext, null);
+    if (oracle.ide.model.Recognizer.getClassForExtension(ext) == null)
+      oracle.ide.model.Recognizer.mapExtensionToClass(ext.startsWith(".") ? ext : "." + ext, oracle.bali.xml.addin.XMLSourceNode.class);
+  }
+
   public static synchronized void registerNodeInfo(NodeInfo info)
   {
     nodeInfos.add(info);
