@@ -55,7 +55,7 @@ public class ParametersModel extends AbstractTableModel
   }
 
   /**
-   * The message for the first checked row whose name is no identifier or repeats another row's
+   * The message for the first row whose name is no identifier or repeats another row's
    * name; an empty string when all are acceptable.
    */
   public String checkIdentifierNames()
