@@ -59,11 +59,10 @@ public class XmlContext
   private final oracle.bali.xml.share.SafeListenerManager _lifecycleListeners =
     new oracle.bali.xml.share.SafeListenerManager();
 
-  /** The context of model (see XmlModel.getContext). */
+  /** The context of model (see XmlModel.getContext); the setup hooks see the model. */
   public XmlContext(XmlModel model)
   {
-    this(model.getDocument());
-    _model = model;
+    this(model, false);
   }
 
   public XmlModel getModel()
