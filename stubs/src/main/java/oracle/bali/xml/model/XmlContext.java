@@ -15,10 +15,16 @@ public class XmlContext
   private final Document document;
   private final Map<String, Object> properties = new HashMap<String, Object>();
 
-  /** A context for document, set up by every registered hook. */
+  /** A context for document (its model a plain model holding it), set up by every registered hook. */
   public XmlContext(Document document)
   {
     this.document = document;
+    // S5-H1: a context has a model (setup hooks read its class): here a plain model holding the document
+    if (document != null)
+    {
+      _model = new XmlModel((java.net.URL) null);
+      _model.setDocument(document);
+    }
     for (XmlContextSetupHook hook : setupHooks())
       hook.setup(this);
   }

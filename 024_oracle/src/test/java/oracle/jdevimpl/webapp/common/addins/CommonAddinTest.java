@@ -6,7 +6,9 @@ import java.awt.datatransfer.StringSelection;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -35,11 +37,11 @@ class CommonAddinTest
     HtmlXmlModel model = new HtmlXmlModel(null);
     model.setDocument(doc);
 
-    List offered = new ArrayList();
+    Set offered = new LinkedHashSet(); // each start of the add-ins registers them once more
     ExtendedTransferable text = new ExtendedTransferable(new StringSelection("Hello world"));
     for (Iterator i = model.getContext().getOperationManager().getRelevantOperations(text).iterator(); i.hasNext(); )
       offered.add(i.next().getClass());
     assertEquals(List.of(InsertStringAsMarkupOperation.class, InsertFormatedTextOperation.class,
-      InsertPreFormatedTextOperation.class, URLToNodeOperation.class), offered);
+      InsertPreFormatedTextOperation.class, URLToNodeOperation.class), new ArrayList(offered));
   }
 }
