@@ -57,6 +57,47 @@ public class WebTag
     return m_uptoCursorTag;
   }
 
+  /** The prefix the tag was written with ("html" of html:form), null for none. */
+  public String getPrefix()
+  {
+    return m_node == null ? null : m_node.getPrefix();
+  }
+
+  /** The tag's name without its prefix. */
+  public String getName()
+  {
+    return m_node == null ? null : m_node.getName();
+  }
+
+  /** The namespace (the tag library's URI) the tag's prefix stands for. */
+  public String getNamespace()
+  {
+    return m_node == null || m_node.getContentInfo() == null
+           ? null : m_node.getContentInfo().getNamespaceUri();
+  }
+
+  public String getAttributeValue(String name)
+  {
+    return m_node == null ? null : m_node.getAttributeValue(name);
+  }
+
+  /**
+   * The attribute whose value the cursor is in: the last name="... of the tag's text up to the
+   * cursor whose quote is not closed yet; null when the cursor is not in a value.
+   */
+  public String getActiveAttribute()
+  {
+    if (m_uptoCursorTag == null)
+    {
+      return null;
+    }
+    java.util.regex.Matcher m = ACTIVE_ATTRIBUTE.matcher(m_uptoCursorTag);
+    return m.find() ? m.group(1) : null;
+  }
+
+  private static final java.util.regex.Pattern ACTIVE_ATTRIBUTE =
+    java.util.regex.Pattern.compile("([\\w:.-]+)\\s*=\\s*(?:\"[^\"]*|'[^']*)$");
+
   /** The icon tag items of this tag are listed with: the icon of its node. */
   public javax.swing.Icon getTagIcon()
   {

@@ -351,6 +351,13 @@ public final class WebTagManager {
                 if (pos >= startLoc.getStartOffset() &&
                     pos <= startLoc.getEndOffset()) {
                     webTag.setCurrent(true);
+                    try {
+                        // the tag's text up to the caret tells which attribute is being typed
+                        webTag.setUptoCursorTag(ceditor.getText(startLoc.getStartOffset(),
+                                                                pos - startLoc.getStartOffset()));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 } else {
                     webTag.setCurrent(false);
                 }

@@ -15,6 +15,21 @@ public class WebTags
     m_tags.add(tag);
   }
 
+  /** The tag the cursor is on: the last one marked current (the innermost), null for none. */
+  public WebTag getCurrentTag()
+  {
+    WebTag current = null;
+    for (int i = 0; i < m_tags.size(); i++)
+    {
+      WebTag tag = (WebTag) m_tags.get(i);
+      if (tag.isCurrent())
+      {
+        current = tag;
+      }
+    }
+    return current;
+  }
+
   /** The tags added, in order. */
   public List getAllTags()
   {

@@ -6,10 +6,12 @@ import oracle.ide.Addin;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.jsp.libraries.JspLibrary;
 import oracle.jdeveloper.jsp.libraries.JspLibraryManager;
+import oracle.jdeveloper.jsp.tags.insight.TagInsightManager;
 import oracle.jdeveloper.jsp.utils.JSPTagUtils;
 import oracle.jdeveloper.model.JProjectTechnologyAdapter;
 import oracle.jdeveloper.model.JProjectTechnologyEvent;
 import oracle.jdeveloper.model.JProjectTechnologyNotifier;
+import oracle.jdevimpl.web.struts.StrutsController;
 import oracle.jdevimpl.webapp.common.FormControlsFixerRegistry;
 import oracle.jdevimpl.webapp.design.DesignTimeConfigurator;
 import oracle.jdevimpl.webapp.design.DesignTimeDocumentContext;
@@ -169,6 +171,8 @@ public class StrutsAddin implements DesignTimeConfigurator, Addin
           };
     JProjectTechnologyNotifier.registerTechnologyListener("Struts",
                                                           projectTechnologyAdapter);
+    // tag completion of the Struts tags' action, key, bundle and forward names
+    TagInsightManager.getInstance().addTagController(new StrutsController());
   }
 
 
