@@ -62,6 +62,12 @@ public class WizardWelcomePage extends TitledWizardPage
     return SKIPPED.contains(key);
   }
 
+  /** True unless the user chose to skip the welcome page kept under key. */
+  public static boolean isWelcomeShown(String key)
+  {
+    return !SKIPPED.contains(key);
+  }
+
   public TitledWizardPage getWizardPage()
   {
     return this;

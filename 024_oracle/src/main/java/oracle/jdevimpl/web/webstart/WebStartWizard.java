@@ -257,7 +257,7 @@ final class WebStartWizard extends Wizard
 
           String jarName = URLFileSystem.getFileName(getIntroPanel().getJarFld().getURL());
           // The destination must match the jar path written into the JNLP by finish().
-          URL newJarLocation = URLFactory.newURL(htmlRoot, "/apps/"+jarName);
+          URL newJarLocation = URLFactory.newURL(htmlRoot, "apps/"+jarName);
           URLFileSystem.copy( getIntroPanel().getJarFld().getURL(), newJarLocation );
 
           // Deferred so the editor opens after the current finish handling has returned.
@@ -441,7 +441,7 @@ final class WebStartWizard extends Wizard
    */
   public void wizardValidatePage(WizardEvent event)
   {
-    Object obj = event.getSource();
+    Object obj = event.getPage();
     String canContinue = "";
 
     if ( obj == _introPage )

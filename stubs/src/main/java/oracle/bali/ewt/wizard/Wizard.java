@@ -27,7 +27,7 @@ public class Wizard extends BaseWizard
     int next = current + 1;
     while (next < pages.size() && !pages.get(next).isEnabled())
       next++;
-    if (next >= pages.size() || !getSelectedPage().validatePage(this))
+    if (next >= pages.size() || !getSelectedPage().canAdvance() || !getSelectedPage().validatePage(this))
       return false;
     setSelectedIndex(next);
     return true;
@@ -48,6 +48,12 @@ public class Wizard extends BaseWizard
     super.setSelectedIndex(i);
     if (i >= 0 && i < pages.size())
       current = i;
+  }
+
+  /** Shows page i (as setSelectedIndex). */
+  public void setCurrentPageIndex(int i)
+  {
+    setSelectedIndex(i);
   }
 
   protected void setSelectedPage(WizardPage page)

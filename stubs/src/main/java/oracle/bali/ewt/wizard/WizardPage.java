@@ -31,6 +31,19 @@ public class WizardPage
     this.enabled = enabled;
   }
 
+  private boolean canAdvance = true;
+
+  /** Whether Next may leave this page. */
+  public void setCanAdvance(boolean canAdvance)
+  {
+    this.canAdvance = canAdvance;
+  }
+
+  public boolean canAdvance()
+  {
+    return canAdvance;
+  }
+
   public void addWizardValidateListener(WizardValidateListener l)
   {
     validators.add(l);
