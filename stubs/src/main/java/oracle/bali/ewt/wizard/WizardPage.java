@@ -31,6 +31,12 @@ public class WizardPage
     this.enabled = enabled;
   }
 
+  /** The component to focus when the page is shown; none by default. */
+  public java.awt.Component getInitialFocus()
+  {
+    return null;
+  }
+
   private boolean canAdvance = true;
 
   /** Whether Next may leave this page. */
