@@ -15,18 +15,18 @@ import javax.swing.JTextField;
  * Base of the element creators' attribute panels: a column of labelled fields, the first of which
  * takes the focus.
  */
-class FieldsPanel extends JPanel
+public class FieldsPanel extends JPanel
 {
   private int _rows;
   private Component _first;
 
-  FieldsPanel()
+  protected FieldsPanel()
   {
     super(new GridBagLayout());
   }
 
   /** Adds a labelled text field and returns it. */
-  JTextField addField(String label)
+  protected JTextField addField(String label)
   {
     JTextField field = new JTextField();
     addRow(label, field);
@@ -34,14 +34,14 @@ class FieldsPanel extends JPanel
   }
 
   /** Adds a check box on a row of its own and returns it. */
-  JCheckBox addCheckBox(String label)
+  protected JCheckBox addCheckBox(String label)
   {
     JCheckBox box = new JCheckBox(label);
     addRow(null, box);
     return box;
   }
 
-  void addRow(String label, JComponent component)
+  protected void addRow(String label, JComponent component)
   {
     Insets insets = new Insets(5, 5, 0, 5);
     if (label != null)
