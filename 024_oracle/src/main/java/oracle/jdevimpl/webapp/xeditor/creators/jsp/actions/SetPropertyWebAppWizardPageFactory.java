@@ -36,7 +36,7 @@ public class SetPropertyWebAppWizardPageFactory extends WebAppWizardPageFactoryA
 
     // xmlContext must be a JDevXmlContext, or the cast throws. The bean choices come from the
     // useBean elements found up to the insertion position.
-    JDevXmlContext jDevXmlContext = JDevXmlContext.createContext((JDevXmlContext)xmlContext);
+    JDevXmlContext jDevXmlContext = (JDevXmlContext)xmlContext;
     SetPropertyPanel setPropertyPanel = new SetPropertyPanel(
                       jDevXmlContext.getProject(),
                       UseBeansUtils.gatherBeans(xmlContext.getModel(), node, domPosition));

@@ -30,7 +30,7 @@ public class UseBeanWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapt
   ) {
     // xmlContext must be a JDevXmlContext, or the cast throws. The key, the position and
     // newElement are not used.
-    JDevXmlContext jDevXmlContext = JDevXmlContext.createContext((JDevXmlContext)xmlContext);
+    JDevXmlContext jDevXmlContext = (JDevXmlContext)xmlContext;
     UseBeanPanel useBeanPanel = new UseBeanPanel(jDevXmlContext);
 
     return new UseBeanWebAppWizardPage(useBeanPanel, (Element)node);
