@@ -85,7 +85,9 @@ class StrutsControllerTest
     assertTrue(controller.handleEvent(context, page));
     assertArrayEquals(new String[] { "home" }, names(controller.getItems()));
 
-    // a tag of another library, or the cursor outside an attribute value, is left to others
+    // no tag at the cursor, a tag of another library, or the cursor outside an attribute value:
+    // left to others
+    assertFalse(controller.handleEvent(context, new WebTags()));
     page = new WebTags();
     page.add(tag("html", "form", "urn:other", Map.of(), "<html:form action=\""));
     assertFalse(controller.handleEvent(context, page));

@@ -15,10 +15,13 @@ public class WebTags
     m_tags.add(tag);
   }
 
-  /** The tag the cursor is on: the last one marked current (the innermost), null for none. */
+  /**
+   * The tag the cursor is on: the last one marked current (the innermost); when it is on none, a
+   * tag of no node (no prefix, name or attributes).
+   */
   public WebTag getCurrentTag()
   {
-    WebTag current = null;
+    WebTag current = new WebTag();
     for (int i = 0; i < m_tags.size(); i++)
     {
       WebTag tag = (WebTag) m_tags.get(i);
