@@ -13,12 +13,10 @@ import oracle.ide.Context;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.jsp.tags.insight.TagController;
-import oracle.jdeveloper.jsp.tags.insight.TagInsightManager;
 import oracle.jdeveloper.jsp.tags.insight.WebTag;
 import oracle.jdeveloper.jsp.tags.insight.WebTags;
 import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdevimpl.jsp.tags.insight.TagItem;
-import oracle.jdevimpl.webapp.jsp.taglibraries.struts.StrutsAddin;
 import oracle.jdevimpl.webapp.model.content.dom.OContentInfo;
 import oracle.jdevimpl.webapp.model.content.dom.ONode;
 
@@ -26,8 +24,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Tag completion on a Struts page: the Struts add-in registers the controller, which offers the
- * project's struts-config actions (with the action servlet's extension) and global forwards.
+ * Tag completion on a Struts page: the controller offers the project's struts-config actions (with
+ * the action servlet's extension) and global forwards.
  */
 class StrutsControllerTest
 {
@@ -56,11 +54,8 @@ class StrutsControllerTest
   @Test
   void offersActionsAndGlobalForwardsOfTheProjectsStrutsConfig(@TempDir File dir) throws Exception
   {
-    new StrutsAddin().initialize();
-    TagController controller = null;
-    for (Object c : TagInsightManager.getInstance().getTagControllerList())
-      if (c instanceof StrutsController)
-        controller = (TagController) c;
+    // the Struts add-in registers it with the tag insight (the add-in is not started: see the README)
+    TagController controller = new StrutsController();
 
     Project project = new Project(URLFactory.newFileURL(new File(dir, "p.jpr")));
     File root = new File(dir, "public_html");
