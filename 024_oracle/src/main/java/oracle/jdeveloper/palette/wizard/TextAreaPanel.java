@@ -85,5 +85,4 @@ public class TextAreaPanel extends FieldsPanel
   {
     _property.setText(value);
   }
-
 }
