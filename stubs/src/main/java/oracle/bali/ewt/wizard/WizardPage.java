@@ -31,6 +31,25 @@ public class WizardPage
     this.enabled = enabled;
   }
 
+  /** The component to focus when the page is shown; none by default. */
+  public java.awt.Component getInitialFocus()
+  {
+    return null;
+  }
+
+  private boolean canAdvance = true;
+
+  /** Whether Next may leave this page. */
+  public void setCanAdvance(boolean canAdvance)
+  {
+    this.canAdvance = canAdvance;
+  }
+
+  public boolean canAdvance()
+  {
+    return canAdvance;
+  }
+
   public void addWizardValidateListener(WizardValidateListener l)
   {
     validators.add(l);
@@ -86,18 +105,5 @@ public class WizardPage
   public void setLabel(String label)
   {
     this.label = label;
-  }
-
-  private boolean canAdvance = true;
-
-  /** Whether the wizard may go on from this page (Next and Finish enabled). */
-  public boolean canAdvance()
-  {
-    return canAdvance;
-  }
-
-  public void setCanAdvance(boolean canAdvance)
-  {
-    this.canAdvance = canAdvance;
   }
 }
