@@ -18,13 +18,18 @@ import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.builder.SourceModel;
 import oracle.jdeveloper.builder.file.FileBuilderModel;
 import oracle.jdeveloper.builder.file.FileBuilderPanel;
+import oracle.jdeveloper.jsp.JspWizardManager;
+import oracle.jdeveloper.jsp.JspWizardNewFilePanelExtension;
+import oracle.jdeveloper.jsp.JspWizardNewFilePanelMediator;
 import oracle.jdevimpl.webapp.jsp.JspArb;
 
 /**
  * The first page of the JSP wizards: the new file's name and directory (the builders' file page),
  * and whether it is a JSP page (.jsp) or a JSP document (.jspx). The wizard puts a file builder model for each type in the
  * namespace; leaving the page checks the name, sets the chosen builder's file and makes that
- * builder the one the wizard creates the file with.
+ * builder the one the wizard creates the file with. An add-in's page extension registered with the
+ * JspWizardManager (one that supports the wizard's id) shows below, is told of entering and
+ * leaving the page and is kept in the namespace for the file builder's post-creation hook.
  */
 public class NewJspTraversablePanel extends DefaultTraversablePanel
 {
@@ -47,6 +52,9 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
   private final FileBuilderPanel m_FilePanel = new FileBuilderPanel();
   private final JRadioButton m_Page = new JRadioButton();
   private final JRadioButton m_Document = new JRadioButton();
+  private JspWizardNewFilePanelExtension m_Extension;
+  private boolean m_ExtensionChecked;
+  private int m_Row;
 
   public NewJspTraversablePanel()
   {
@@ -70,6 +78,7 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
     add(_text(getJspPageDescription()), gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, indented));
     add(m_Document, gbc(0, row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, indented));
     add(_text(getJspDocumentDescription()), gbc(0, row++, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, indented));
+    m_Row = row;
   }
 
   protected String getJspPageLabel()
@@ -100,6 +109,71 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
     FileBuilderModel builder = _getBuilder(context, document);
     if (builder != null)
       m_FilePanel.initializeFromState(builder);
+    JspWizardNewFilePanelExtension extension = _getExtension(context);
+    if (extension != null)
+      extension.onEntry(context);
+  }
+
+  /** The registered page extension, made and shown on first entry if it supports the wizard. */
+  private JspWizardNewFilePanelExtension _getExtension(TraversableContext context)
+  {
+    if (!m_ExtensionChecked)
+    {
+      m_ExtensionChecked = true;
+      String wizardId = (String) context.get(WIZARD_ID_KEY);
+      JspWizardNewFilePanelExtension extension = null;
+      try
+      {
+        extension = JspWizardManager.getJspWizardManager().createJspWizardNewFilePanelExtension();
+      }
+      catch (Exception e)
+      {
+        // an extension that can't be made is left out
+      }
+      if (extension != null && wizardId != null && extension.supportsWizardID(wizardId))
+      {
+        m_Extension = extension;
+        extension.setMediator(new Mediator());
+        add(extension.getGUI(), gbc(0, m_Row++, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST,
+                                    GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 5)));
+        context.put(NEW_FILE_PANEL_EXTENSION_KEY, extension);
+      }
+    }
+    return m_Extension;
+  }
+
+  /** What the page extension may change on the page: the file types offered. */
+  private class Mediator extends JspWizardNewFilePanelMediator
+  {
+    public boolean isErrorPage()
+    {
+      return false;
+    }
+
+    public int getWebAppVersion()
+    {
+      return WEB_APP_VERSION_UNKNOWN;
+    }
+
+    // the error-page and HTML options are pages of their own, after this one: nothing to change here
+    public void enableErrorPageOptions(boolean enabled)
+    {
+    }
+
+    public void enableHtmlOptions(boolean enabled)
+    {
+    }
+
+    /** JSP_PAGE_AND_DOCUMENT, JSP_PAGE_ONLY or JSP_DOCUMENT_ONLY: the type buttons enabled. */
+    public void enableChoices(int mode)
+    {
+      m_Page.setEnabled(mode != JSP_DOCUMENT_ONLY);
+      m_Document.setEnabled(mode != JSP_PAGE_ONLY);
+      if (mode == JSP_DOCUMENT_ONLY)
+        m_Document.setSelected(true);
+      else if (mode == JSP_PAGE_ONLY)
+        m_Page.setSelected(true);
+    }
   }
 
   /**
@@ -126,6 +200,8 @@ public class NewJspTraversablePanel extends DefaultTraversablePanel
       context.put(FILE_BUILDER_MODEL_KEY, builder);
     }
     context.put(TYPE_KEY, document ? DOCUMENT_TYPE : PAGE_TYPE);
+    if (m_Extension != null)
+      m_Extension.onExit(context);
   }
 
   private static FileBuilderModel _getBuilder(TraversableContext context, boolean document)
