@@ -15,7 +15,19 @@ import oracle.jdevimpl.webapp.model.css.sacimpl.SacSelectorFactory;
 import oracle.jdevimpl.webapp.model.producer.ResourceProducer;
 import oracle.jdevimpl.webapp.parser.css.ParserFactory;
 
+import org.w3c.css.sac.AttributeCondition;
 import org.w3c.css.sac.CSSException;
+import org.w3c.css.sac.CombinatorCondition;
+import org.w3c.css.sac.Condition;
+import org.w3c.css.sac.ConditionFactory;
+import org.w3c.css.sac.ConditionalSelector;
+import org.w3c.css.sac.DescendantSelector;
+import org.w3c.css.sac.ElementSelector;
+import org.w3c.css.sac.LangCondition;
+import org.w3c.css.sac.Selector;
+import org.w3c.css.sac.SelectorFactory;
+import org.w3c.css.sac.SiblingSelector;
+import org.w3c.css.sac.SimpleSelector;
 import org.w3c.css.sac.DocumentHandler;
 import org.w3c.css.sac.InputSource;
 import org.w3c.css.sac.LexicalUnit;
@@ -94,8 +106,6 @@ public class SacDocumentBuilder
         throw new CSSException(e);
       }
       parser.setDocumentHandler(this);
-      parser.setSelectorFactory(SacSelectorFactory.INSTANCE);
-      parser.setConditionFactory(SacConditionFactory.INSTANCE);
       parser.setTargetNamespace(getNamespaceID());
     }
     return parser;
@@ -207,10 +217,104 @@ public class SacDocumentBuilder
     if (currentStyleSheet == null || currentDeclaration == null)
       return;
     for (int i = 0; i < selectors.getLength(); i++)
-      currentStyleSheet.addRule(new OCSSStyleRule(currentStyleSheet,
-                                                  (ContentSelector)selectors.item(i),
-                                                  currentDeclaration));
+    {
+      Selector selector = toContentSelector(selectors.item(i));
+      // a selector the CSS model has no match for makes no rule
+      if (selector != null)
+        currentStyleSheet.addRule(new OCSSStyleRule(currentStyleSheet, (ContentSelector)selector,
+                                                    currentDeclaration));
+    }
     currentDeclaration = null;
+  }
+
+  /**
+   * The CSS model's selector (made by its SAC factories, matching page content) for a selector the
+   * parser made; null for a kind it does not match.
+   */
+  private static Selector toContentSelector(Selector s)
+  {
+    SelectorFactory f = SacSelectorFactory.INSTANCE;
+    switch (s.getSelectorType())
+    {
+      case Selector.SAC_ANY_NODE_SELECTOR:
+        return f.createAnyNodeSelector();
+      case Selector.SAC_ELEMENT_NODE_SELECTOR:
+        return f.createElementSelector(((ElementSelector)s).getNamespaceURI(),
+                                       ((ElementSelector)s).getLocalName());
+      case Selector.SAC_PSEUDO_ELEMENT_SELECTOR:
+        return f.createPseudoElementSelector(((ElementSelector)s).getNamespaceURI(),
+                                             ((ElementSelector)s).getLocalName());
+      case Selector.SAC_CONDITIONAL_SELECTOR:
+      {
+        ConditionalSelector cs = (ConditionalSelector)s;
+        Selector simple = toContentSelector(cs.getSimpleSelector());
+        Condition condition = toContentCondition(cs.getCondition());
+        return simple == null || condition == null ? null :
+               f.createConditionalSelector((SimpleSelector)simple, condition);
+      }
+      case Selector.SAC_DESCENDANT_SELECTOR:
+      case Selector.SAC_CHILD_SELECTOR:
+      {
+        DescendantSelector ds = (DescendantSelector)s;
+        Selector ancestor = toContentSelector(ds.getAncestorSelector());
+        Selector simple = toContentSelector(ds.getSimpleSelector());
+        if (ancestor == null || simple == null)
+          return null;
+        return s.getSelectorType() == Selector.SAC_CHILD_SELECTOR ?
+               f.createChildSelector(ancestor, (SimpleSelector)simple) :
+               f.createDescendantSelector(ancestor, (SimpleSelector)simple);
+      }
+      case Selector.SAC_DIRECT_ADJACENT_SELECTOR:
+      {
+        SiblingSelector ss = (SiblingSelector)s;
+        Selector sibling = toContentSelector(ss.getSelector());
+        Selector adjacent = toContentSelector(ss.getSiblingSelector());
+        return sibling == null || adjacent == null ? null :
+               f.createDirectAdjacentSelector(ss.getNodeType(), sibling, (SimpleSelector)adjacent);
+      }
+      default:
+        return null;
+    }
+  }
+
+  private static Condition toContentCondition(Condition c)
+  {
+    ConditionFactory f = SacConditionFactory.INSTANCE;
+    switch (c.getConditionType())
+    {
+      case Condition.SAC_AND_CONDITION:
+      {
+        Condition first = toContentCondition(((CombinatorCondition)c).getFirstCondition());
+        Condition second = toContentCondition(((CombinatorCondition)c).getSecondCondition());
+        return first == null || second == null ? null : f.createAndCondition(first, second);
+      }
+      case Condition.SAC_CLASS_CONDITION:
+        return f.createClassCondition(((AttributeCondition)c).getNamespaceURI(),
+                                      ((AttributeCondition)c).getValue());
+      case Condition.SAC_ID_CONDITION:
+        return f.createIdCondition(((AttributeCondition)c).getValue());
+      case Condition.SAC_PSEUDO_CLASS_CONDITION:
+        return f.createPseudoClassCondition(((AttributeCondition)c).getNamespaceURI(),
+                                            ((AttributeCondition)c).getValue());
+      case Condition.SAC_ATTRIBUTE_CONDITION:
+      case Condition.SAC_ONE_OF_ATTRIBUTE_CONDITION:
+      case Condition.SAC_BEGIN_HYPHEN_ATTRIBUTE_CONDITION:
+      {
+        AttributeCondition a = (AttributeCondition)c;
+        if (c.getConditionType() == Condition.SAC_ONE_OF_ATTRIBUTE_CONDITION)
+          return f.createOneOfAttributeCondition(a.getLocalName(), a.getNamespaceURI(),
+                                                 a.getSpecified(), a.getValue());
+        if (c.getConditionType() == Condition.SAC_BEGIN_HYPHEN_ATTRIBUTE_CONDITION)
+          return f.createBeginHyphenAttributeCondition(a.getLocalName(), a.getNamespaceURI(),
+                                                       a.getSpecified(), a.getValue());
+        return f.createAttributeCondition(a.getLocalName(), a.getNamespaceURI(),
+                                          a.getSpecified(), a.getValue());
+      }
+      case Condition.SAC_LANG_CONDITION:
+        return f.createLangCondition(((LangCondition)c).getLang());
+      default:
+        return null;
+    }
   }
 
   /**
