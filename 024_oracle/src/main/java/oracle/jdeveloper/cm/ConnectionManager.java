@@ -139,7 +139,12 @@ public class ConnectionManager
      * The connection of that name, made by its type's factory on first use; null for an
      * unknown name.
      */
-    public ConnectionWrapper getConnection(String name) throws CMException
+    public ConnectionWrapper getConnection(String name) throws CMException, java.io.IOException
+    {
+        return connection(name);
+    }
+
+    private ConnectionWrapper connection(String name) throws CMException
     {
         ConnectionWrapper cw;
         synchronized (this)
@@ -293,7 +298,7 @@ public class ConnectionManager
     /** The connection of the descriptor's name (see getConnection(String)). */
     public ConnectionWrapper getConnection(ConnectionDescriptor desc) throws CMException
     {
-        return getConnection(desc.getConnectionName());
+        return connection(desc.getConnectionName());
     }
 
     /** The names of the connections of that connection type ("JDBC" ...). */

@@ -82,11 +82,11 @@ public class IndeterminateProgressMonitor
   /** Starts the monitor: its dialog shows after the delay unless closed before. */
   public synchronized void start()
   {
-    if (GraphicsEnvironment.isHeadless())
-      return;
     panel = new Panel();
     if (note != null)
       panel.setNote(note);
+    if (GraphicsEnvironment.isHeadless())
+      return;
     timer = new Timer(millisToPopup, e -> show());
     timer.setRepeats(false);
     timer.start();

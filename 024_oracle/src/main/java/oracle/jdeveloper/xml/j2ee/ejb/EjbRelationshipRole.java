@@ -5,7 +5,7 @@ import oracle.javatools.xml.bind.ElementList;
 /**
  * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
  */
-public interface EjbRelationshipRole
+public interface EjbRelationshipRole extends oracle.jdeveloper.xml.j2ee.Describable13
 {
   Object createCascadeDelete();
   oracle.jdeveloper.xml.j2ee.ejb.RelationshipRoleSource createRelationshipRoleSource();
@@ -24,7 +24,4 @@ public interface EjbRelationshipRole
   void setCascadeDeleteAsBoolean(boolean cascadeDelete);
   void markCascadeDelete(boolean cascadeDelete);
   oracle.jdeveloper.xml.j2ee.ejb.EjbRelationshipRole copyTo(oracle.jdeveloper.xml.j2ee.ejb.EjbRelationshipRole target);
-  // H63: the description EjbJarUtil copies
-  String getDescription();
-  void setDescription(String value);
 }

@@ -5,7 +5,7 @@ import oracle.javatools.xml.bind.ElementList;
 /**
  * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
  */
-public interface Method
+public interface Method extends oracle.jdeveloper.xml.j2ee.Describable13
 {
   oracle.jdeveloper.xml.j2ee.ejb.MethodParams createMethodParams();
   String getEjbName();
@@ -18,7 +18,4 @@ public interface Method
   void setMethodParams(oracle.jdeveloper.xml.j2ee.ejb.MethodParams value);
   MethodParams getOrCreateMethodParams();
   oracle.jdeveloper.xml.j2ee.ejb.Method copyTo(oracle.jdeveloper.xml.j2ee.ejb.Method target);
-  // H63: the description EjbJarUtil copies
-  String getDescription();
-  void setDescription(String value);
 }
