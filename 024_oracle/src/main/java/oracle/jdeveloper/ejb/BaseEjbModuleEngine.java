@@ -299,8 +299,8 @@ class BaseEjbModuleEngine implements EjbModuleEngine
   }
 
   /**
-   * The CMR field of role i: typed by its cmr-field-type (a collection), else by the local
-   * interface of the bean at the other end.
+   * The CMR field of role i, with its abstract accessors in the bean class: typed by its
+   * cmr-field-type (a collection), else by the local interface of the bean at the other end.
    */
   private EjbFieldInfo cmrFieldInfo(EjbRelationshipRole[] roles, int i)
   {
@@ -316,6 +316,8 @@ class BaseEjbModuleEngine implements EjbModuleEngine
     }
     efi.setCmrField(true);
     efi.setCmrFieldType(roles[i].getCmrField().getCmrFieldType());
+    efi.setExposeGetters(1);
+    efi.setExposeSetters(1);
     return efi;
   }
 

@@ -137,7 +137,7 @@ public final class MethodEngine
   {
     SourceClass srcClass = editable(engine);
     MethodInfo mi = new MethodInfo(fi.type, readerName, modifiers);
-    add(engine, srcClass, mi, srcClass.isInterface() ? ";" : "\n{\n  return " + fi.name + ";\n}", null);
+    add(engine, srcClass, mi, srcClass.isInterface() || (modifiers & 0x400) != 0 ? ";" : "\n{\n  return " + fi.name + ";\n}", null);
     return mi;
   }
 
@@ -148,7 +148,7 @@ public final class MethodEngine
     SourceClass srcClass = editable(engine);
     MethodInfo mi = new MethodInfo("void", writerName, modifiers);
     mi.addParameter(fi.type, fi.name);
-    add(engine, srcClass, mi, srcClass.isInterface() ? ";" : "\n{\n  this." + fi.name + " = " + fi.name + ";\n}", null);
+    add(engine, srcClass, mi, srcClass.isInterface() || (modifiers & 0x400) != 0 ? ";" : "\n{\n  this." + fi.name + " = " + fi.name + ";\n}", null);
     return mi;
   }
 

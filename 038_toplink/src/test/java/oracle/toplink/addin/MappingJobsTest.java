@@ -25,10 +25,14 @@ import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
+import oracle.ide.util.Namespace;
 import oracle.ideimpl.AddinLoader;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.compiler.JCompiler;
+import oracle.jdeveloper.ejb.EjbAppManager;
+import oracle.jdeveloper.ejb.cmp.CmpGenerator;
+import oracle.jdeveloper.ejb.cmp.CmpProperties;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 import oracle.toplink.addin.application.TopLinkProjectContext;
 import oracle.toplink.addin.application.TopLinkSessionsContext;
@@ -37,6 +41,7 @@ import oracle.toplink.addin.manager.MWJDeveloperMediator;
 import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
 import oracle.toplink.addin.mappingcreation.MappingCreationStateObject;
 import oracle.toplink.addin.mappingcreation.MappingCreatorFactory;
+import oracle.toplink.addin.mappingcreation.TopLinkCmpGenerator;
 import oracle.toplink.addin.mappingcreation.TopLinkMapFactory;
 import oracle.toplink.addin.ui.action.addin.GenerateProjectStatusReportAction;
 import oracle.toplink.addin.wizard.mapcreation.TopLinkMapLocationPanel;
@@ -46,6 +51,9 @@ import oracle.toplink.tsceditor.model.session.Session;
 import oracle.toplink.workbench.model.MWProject;
 import oracle.toplink.workbench.model.SampleProjects;
 import oracle.toplink.workbench.model.desc.MWClassDescriptor;
+import oracle.toplink.workbench.model.desc.MWEjbDescriptor;
+import oracle.toplink.workbench.model.mappings.MWDirectToFieldMapping;
+import oracle.toplink.workbench.model.mappings.MWOneToOneMapping;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -183,8 +191,8 @@ class MappingJobsTest
     assertTrue(written.contains("<name>" + pool.getName() + "</name>"), written);
   }
 
-  @Test
-  void tablesToClassesMapsTwoPostgresTablesAndWritesTheirClasses(@TempDir File dir) throws Exception
+  /** The test database (created when missing) with schema's two tables, emp referring to dept. */
+  private static Connection deptAndEmp(String schema) throws Exception
   {
     String server = "jdbc:postgresql://" + props.getProperty("host") + ":" + props.getProperty("port") + "/";
     try (Connection c = DriverManager.getConnection(server + "postgres", props.getProperty("user"), props.getProperty("password"));
@@ -197,15 +205,22 @@ class MappingJobsTest
           st.execute("CREATE DATABASE " + props.getProperty("database"));
       }
     }
-    try (Connection c = DriverManager.getConnection(server + props.getProperty("database"), props.getProperty("user"),
-                                                    props.getProperty("password"));
-         Statement st = c.createStatement())
+    Connection c = DriverManager.getConnection(server + props.getProperty("database"), props.getProperty("user"),
+                                               props.getProperty("password"));
+    try (Statement st = c.createStatement())
     {
-      st.execute("DROP SCHEMA IF EXISTS h8map CASCADE");
-      st.execute("CREATE SCHEMA h8map");
-      st.execute("CREATE TABLE h8map.dept (id integer PRIMARY KEY, name varchar(30))");
-      st.execute("CREATE TABLE h8map.emp (id integer PRIMARY KEY, dept_id integer REFERENCES h8map.dept(id))");
+      st.execute("DROP SCHEMA IF EXISTS " + schema + " CASCADE");
+      st.execute("CREATE SCHEMA " + schema);
+      st.execute("CREATE TABLE " + schema + ".dept (id integer PRIMARY KEY, name varchar(30))");
+      st.execute("CREATE TABLE " + schema + ".emp (id integer PRIMARY KEY, dept_id integer REFERENCES " + schema + ".dept(id))");
     }
+    return c;
+  }
+
+  @Test
+  void tablesToClassesMapsTwoPostgresTablesAndWritesTheirClasses(@TempDir File dir) throws Exception
+  {
+    deptAndEmp("h8map").close();
     Project project = newProject(dir);
     // the project's offline database, where the tables are imported before they are mapped
     OfflineDBProjectSettings.createDatabaseSettings(project).getContentSet().getURLPath()
@@ -231,5 +246,47 @@ class MappingJobsTest
     assertEquals("emp", emp.getPrimaryTable().getShortName().toLowerCase());
     assertTrue(new File(dir, "Model/src/com/acme/model/Emp.java").isFile());
     assertTrue(new File(dir, "Model/database/h8map/emp.table").isFile());
+  }
+
+  /** Entity beans from tables with the add-in's persistence manager: the map's EJB descriptors get their tables and columns. */
+  @Test
+  void entitiesFromTablesAreMappedInTheProjectsMap(@TempDir File dir) throws Exception
+  {
+    Project project = newProject(dir);
+    OfflineDBProjectSettings.createDatabaseSettings(project).getContentSet().getURLPath()
+      .setEntries(new URL[] { URLFactory.newDirURL(new File(dir, "Model/database")) });
+    try (Connection c = deptAndEmp("h4cmp"))
+    {
+      Namespace ns = new Namespace();
+      CmpProperties.setProject(ns, project);
+      CmpProperties.setEjbVersion(ns, EjbAppManager.getDefaultEjbVersion());
+      CmpProperties.setDatabaseMetaData(ns, c.getMetaData());
+      CmpProperties.setCurrConnName(ns, "pg");
+      CmpProperties.setBasePackage(ns, "com.acme");
+      CmpProperties.setLogToSystemOut(ns, Boolean.TRUE);
+      CmpProperties.setChosenTables(ns, new Object[] { "h4cmp.dept", "h4cmp.emp" });
+      // the add-in makes its generator the EJB 2.1 default
+      CmpGenerator generator = EjbAppManager.newCmpGenerator(ns);
+      assertTrue(generator instanceof TopLinkCmpGenerator, String.valueOf(generator));
+      generator.generateEjbStates();
+      assertEquals(2, generator.generateEjbs(false, true).size());
+    }
+
+    // the mapping runs in the background
+    MWEjbDescriptor emp = null;
+    for (long end = System.currentTimeMillis() + 60000; emp == null && System.currentTimeMillis() < end; Thread.sleep(200))
+      for (Object ctx : MWJDeveloperMediator.instance().getTopLinkProjectContexts(project))
+      {
+        MWEjbDescriptor d = (MWEjbDescriptor) ((TopLinkProjectContext) ctx).getMwProject()
+          .getDescriptorForClassNamed("com.acme.EmpBean");
+        if (d != null && d.getPrimaryTable() != null)
+          emp = d;
+      }
+    assertNotNull(emp, "no mapped EmpBean in the project's map");
+    assertEquals("emp", emp.getPrimaryTable().getShortName().toLowerCase());
+    MWDirectToFieldMapping deptId = (MWDirectToFieldMapping) emp.getMappingNamed("dept_id");
+    assertEquals("dept_id", deptId.getField().getName().toLowerCase());
+    // the foreign key's relationship: emp's bean holds one dept
+    assertTrue(emp.getMappingNamed("dept") instanceof MWOneToOneMapping);
   }
 }

@@ -13,9 +13,9 @@ import oracle.toplink.workbench.external.meta.ExternalClassRepositoryFactory;
 import oracle.toplink.workbench.external.meta.classloader.DefaultExternalClassRepositoryFactory;
 
 /**
- * Builds the external class repository of an IDE project: the classes on the
- * project's run class path (its output directory, additional class path and
- * libraries), as its Java manager sees them.
+ * Builds the external class repository of an IDE project: the classes of its
+ * sources and those on its run class path (its output directory, additional
+ * class path and libraries), as its Java manager sees them.
  */
 public class JDeveloperExternalClassRepositoryFactory
     implements ExternalClassRepositoryFactory
@@ -28,11 +28,12 @@ public class JDeveloperExternalClassRepositoryFactory
     }
 
     /**
-     * The classes of the project's run class path, then those of the given
-     * class path (when there is one).
+     * The classes of the project's sources, then those of its run class path
+     * and of the given class path (when there is one).
      */
     public ExternalClassRepository buildExternalClassRepository(File[] classpath) {
-        return DefaultExternalClassRepositoryFactory.instance().buildExternalClassRepository(this.projectClasspath(classpath));
+        return new JDeveloperExternalClassRepository(this.javaManager,
+            DefaultExternalClassRepositoryFactory.instance().buildExternalClassRepository(this.projectClasspath(classpath)));
     }
 
     private File[] projectClasspath(File[] classpath) {
