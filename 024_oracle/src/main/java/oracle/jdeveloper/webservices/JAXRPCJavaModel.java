@@ -1,5 +1,13 @@
 package oracle.jdeveloper.webservices;
 
+import java.awt.Component;
+import java.net.URI;
+
+import oracle.ide.Ide;
+import oracle.jdeveloper.webservices.model.WebServiceException;
+import oracle.jdevimpl.webservices.WebServicesArb;
+import oracle.jdevimpl.webservices.util.MessageDialog;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -117,5 +125,40 @@ public class JAXRPCJavaModel extends JAXRPCSvcModel
   public void setTimeout(long timeout)
   {
     m_timeout = timeout;
+  }
+
+  /**
+   * The J2EE 1.3 generators (deployment descriptor, web.xml, WAR) read the publish model's
+   * generation members, which are in no file here.
+   */
+  static final String NO_GENERATORS = "The J2EE 1.3 web service generators are not available here; publish as a J2EE 1.4 web service instead";
+
+  protected void generate(boolean reentrant, boolean openFiles, Component parent) throws Exception
+  {
+    throw new WebServiceException(NO_GENERATORS + ": " + m_className);
+  }
+
+  /** The Java publish wizard's method pages are in no file: says so and leaves the model as it is. */
+  public boolean invokeWizard(boolean showProgressBar, boolean openFiles, Component parent)
+  {
+    MessageDialog.showMessageDialog(parent, WebServicesArb.getString(444), NO_GENERATORS);
+    return false;
+  }
+
+  /**
+   * A new service of the active project publishing className under uri for platform, generated
+   * at once.
+   */
+  public static JAXRPCJavaModel createWebServiceFromClass(URI uri, String className, int platform, boolean openFiles)
+    throws Exception
+  {
+    JAXRPCJavaModel model = new JAXRPCJavaModel(true);
+    model.setURIString(uri.toString());
+    model.setClassName(className);
+    model.setServicePlatform(platform);
+    model.setTargetProject(Ide.getActiveProject());
+    model.beginEdit();
+    model.saveEdit(false, true, openFiles, Ide.getMainWindow());
+    return model;
   }
 }

@@ -1,5 +1,11 @@
 package oracle.jdeveloper.webservices;
 
+import java.awt.Component;
+
+import oracle.jdeveloper.webservices.model.WebServiceException;
+import oracle.jdevimpl.webservices.WebServicesArb;
+import oracle.jdevimpl.webservices.util.MessageDialog;
+
 /**
  * A web service of the earlier JAX-RPC kind that sends messages to, and
  * receives them from, JMS destinations: its Java package, the operations it
@@ -162,5 +168,17 @@ public class JAXRPCJmsModel extends JAXRPCSvcModel
   public void setReplyToDestinationType(int value)
   {
     m_replyToDestinationType = value;
+  }
+
+  protected void generate(boolean reentrant, boolean openFiles, Component parent) throws Exception
+  {
+    throw new WebServiceException(JAXRPCJavaModel.NO_GENERATORS + ": " + getURIString());
+  }
+
+  /** The JMS publish wizard's name and destination pages are in no file: says so. */
+  public boolean invokeWizard(boolean showProgressBar, boolean openFiles, Component parent)
+  {
+    MessageDialog.showMessageDialog(parent, WebServicesArb.getString(444), JAXRPCJavaModel.NO_GENERATORS);
+    return false;
   }
 }

@@ -1,5 +1,12 @@
 package oracle.jdeveloper.webservices;
 
+import java.awt.Component;
+
+import oracle.bali.ewt.wizard.ReentrantWizard;
+import oracle.jdeveloper.cm.ConnectionManager;
+import oracle.jdeveloper.webservices.model.WebServiceException;
+import oracle.jdevimpl.webservices.wizard.SPWebServicePublishWizard;
+
 /**
  * A web service of the earlier JAX-RPC kind published from a PL/SQL package
  * through a generated Java wrapper class.
@@ -85,5 +92,28 @@ public class JAXRPCPlsqlModel extends JAXRPCSvcModel
   public void setUnitsPublished(java.util.List units)
   {
     m_unitsPublished = units;
+  }
+
+  /**
+   * The wrapper class of the package is made by the database's Java publisher, which is not
+   * available here.
+   */
+  protected void generate(boolean reentrant, boolean openFiles, Component parent) throws Exception
+  {
+    throw new WebServiceException("The database's Java publisher is not available to generate the wrappers of "
+      + getDBPackage());
+  }
+
+  public boolean invokeWizard(boolean showProgressBar, boolean openFiles, Component parent)
+  {
+    return new SPWebServicePublishWizard(new ReentrantWizard(), this, true, showProgressBar, openFiles, parent)
+      .runWizard();
+  }
+
+  /** Closes the database connection the wizard's pages opened. */
+  public void closeConnections()
+  {
+    if (m_dbConnection != null)
+      ConnectionManager.getInstance().closeConnection(m_dbConnection);
   }
 }

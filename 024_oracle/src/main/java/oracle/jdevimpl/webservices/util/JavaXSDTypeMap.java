@@ -46,6 +46,15 @@ public final class JavaXSDTypeMap
   }
 
   /**
+   * The type map of a project's services, for JAX-RPC (jaxrpc) or earlier J2EE services: both
+   * start with the built-in JAX-RPC 1.1 mappings.
+   */
+  public JavaXSDTypeMap(oracle.ide.model.Project project, boolean jaxrpc)
+  {
+    this();
+  }
+
+  /**
    * The Java type of a built-in schema type by its local name ("string" gives
    * "java.lang.String"); null for a type not built in.
    */

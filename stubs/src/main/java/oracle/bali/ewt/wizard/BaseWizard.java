@@ -45,15 +45,23 @@ public class BaseWizard extends JPanel
     add(buttons, BorderLayout.SOUTH);
   }
 
-  /** Adds page after the given page, or at the end when after is null; the first page added is selected. */
-  public void addPage(WizardPage page, WizardPage after)
+  /** Adds page before the given page, or at the end when before is null; the first page added is selected. */
+  public void addPage(WizardPage page, WizardPage before)
   {
-    int at = after == null ? pages.size() : pages.indexOf(after) + 1;
+    int at = before == null ? pages.size() : pages.indexOf(before);
     pages.add(at, page);
+    if (selected >= at)
+      selected++;
     pageArea.add(page.getContent(), String.valueOf(System.identityHashCode(page)));
     if (selected < 0)
       setSelectedIndex(0);
     updateButtons();
+  }
+
+  /** Adds page at the end. */
+  public void addPage(WizardPage page)
+  {
+    addPage(page, null);
   }
 
   public int getPageCount()
@@ -79,6 +87,8 @@ public class BaseWizard extends JPanel
     selected = i;
     cards.show(pageArea, String.valueOf(System.identityHashCode(pages.get(i))));
     updateButtons();
+    if (pages.get(i).getInitialFocus() != null)
+      pages.get(i).getInitialFocus().requestFocusInWindow();
     processWizardEvent(new WizardEvent(this, WizardEvent.WIZARD_SELECTION_CHANGED, pages.get(i)));
   }
 

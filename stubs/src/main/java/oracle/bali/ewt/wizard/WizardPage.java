@@ -21,6 +21,19 @@ public class WizardPage
     return content;
   }
 
+  private Component initialFocus;
+
+  /** The component that gets the focus when the page is shown. */
+  public void setInitialFocus(Component c)
+  {
+    initialFocus = c;
+  }
+
+  public Component getInitialFocus()
+  {
+    return initialFocus;
+  }
+
   public boolean isEnabled()
   {
     return enabled;

@@ -16,6 +16,11 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import oracle.bali.ewt.wizard.WizardAdapter;
+import oracle.bali.ewt.wizard.WizardEvent;
+import oracle.bali.ewt.wizard.WizardListener;
+import oracle.bali.ewt.wizard.WizardPage;
+import oracle.bali.ewt.wizard.WizardValidateListener;
 import oracle.ide.controls.WaitCursor;
 import oracle.ide.model.Project;
 import oracle.ide.util.ResourceUtils;
@@ -112,6 +117,32 @@ public class SPPackagePanel extends JPanel
   public JComponent getDefaultComponent()
   {
     return m_connectionCombo;
+  }
+
+  /** Leaving the page puts its input into the model; input that is not valid keeps the page. */
+  public WizardValidateListener getValidationListener()
+  {
+    return new WizardValidateListener()
+    {
+      public void wizardValidatePage(WizardEvent e)
+      {
+        if (!updateModel())
+          e.cancel();
+      }
+    };
+  }
+
+  /** When the page is shown again, it shows the connection the model holds. */
+  public WizardListener getSelectionListener(final WizardPage page)
+  {
+    return new WizardAdapter()
+    {
+      public void wizardSelectionChanged(WizardEvent e)
+      {
+        if (e.getPage() == page && m_model.getDBConnection() != null)
+          m_connectionCombo.setSelectedItem(m_model.getDBConnection());
+      }
+    };
   }
 
   public Project getTargetProject()

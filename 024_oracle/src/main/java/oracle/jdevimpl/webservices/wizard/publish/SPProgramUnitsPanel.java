@@ -28,6 +28,7 @@ import javax.swing.event.ListSelectionListener;
 import oracle.bali.ewt.wizard.WizardAdapter;
 import oracle.bali.ewt.wizard.WizardEvent;
 import oracle.bali.ewt.wizard.WizardListener;
+import oracle.bali.ewt.wizard.WizardValidateListener;
 import oracle.bali.ewt.wizard.WizardPage;
 import oracle.ide.controls.WaitCursor;
 import oracle.ide.controls.checkboxlist.CheckBoxListCellData;
@@ -141,6 +142,19 @@ public class SPProgramUnitsPanel extends JPanel
   public JComponent getDefaultComponent()
   {
     return m_list;
+  }
+
+  /** Leaving the page puts its input into the model; input that is not valid keeps the page. */
+  public WizardValidateListener getValidationListener()
+  {
+    return new WizardValidateListener()
+    {
+      public void wizardValidatePage(WizardEvent e)
+      {
+        if (!updateModel())
+          e.cancel();
+      }
+    };
   }
 
   /** Reads the units again when the page is shown for another connection or package. */
