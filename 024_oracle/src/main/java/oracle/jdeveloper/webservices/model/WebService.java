@@ -660,9 +660,24 @@ public abstract class WebService extends PropertyGroupOwner
   /**
    * Ends the edit: the service is validated (unless DO_VALIDATION is false)
    * and generated with the settings of config (OPEN_FILES, GENERATOR_UI,
-   * SOURCE_PATH); postSave runs after a generation that went through.
+   * SOURCE_PATH); postSave runs after a generation that went through. It runs as a generator
+   * UI's action, which reports a failure thrown: an IllegalStateException whose cause is the
+   * WebServiceException.
    */
-  public void saveEdit(Map config, Runnable postSave) throws WebServiceException
+  public void saveEdit(Map config, Runnable postSave)
+  {
+    try
+    {
+      save(config, postSave);
+    }
+    catch (WebServiceException ex)
+    {
+      throw new IllegalStateException(ex.getMessage(), ex);
+    }
+  }
+
+  /** saveEdit, its failure thrown as it is. */
+  protected void save(Map config, Runnable postSave) throws WebServiceException
   {
     if (!Boolean.FALSE.equals(config.get("DO_VALIDATION")))
       validate(null, false);

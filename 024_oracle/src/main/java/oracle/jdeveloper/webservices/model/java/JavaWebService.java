@@ -399,7 +399,7 @@ public class JavaWebService extends WebService
     m_topDown = true;
     try
     {
-      saveEdit(config, postSave);
+      save(config, postSave);
     }
     finally
     {

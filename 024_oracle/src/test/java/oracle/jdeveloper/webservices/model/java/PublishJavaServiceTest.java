@@ -107,9 +107,8 @@ class PublishJavaServiceTest
     config.put("OPEN_FILES", Boolean.FALSE);
     config.put("SOURCE_PATH", URLFactory.newDirURL(src.toFile()));
     config.put("GENERATOR_UI", new GeneratorUI(false, false, null));
-    oracle.jdeveloper.webservices.model.WebServiceException ex =
-      org.junit.jupiter.api.Assertions.assertThrows(oracle.jdeveloper.webservices.model.WebServiceException.class,
-                                                    () -> svc.saveEdit(config, null));
+    oracle.jdeveloper.webservices.model.WebServiceException ex = (oracle.jdeveloper.webservices.model.WebServiceException)
+      org.junit.jupiter.api.Assertions.assertThrows(IllegalStateException.class, () -> svc.saveEdit(config, null)).getCause();
     assertTrue(java.util.Arrays.asList(ex.getAllMessages()).contains(
       "The parameter items of type java.util.List cannot be serialized into XML, and no custom serializer has been defined for it."),
       java.util.Arrays.asList(ex.getAllMessages()).toString());
