@@ -52,7 +52,6 @@ public class VetoableTitledWizardDialog extends WizardDialog
   /** True when the wizard was finished and no listener vetoed the finish. */
   public boolean runDialog()
   {
-    m_vetoed = false;
     if (m_welcomePage != null && m_welcomePage.isHidden() && getWizard().getPageCount() > 1)
       getWizard().setSelectedIndex(1);
     return super.runDialog() && !m_vetoed;
