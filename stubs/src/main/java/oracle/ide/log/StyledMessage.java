@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's styled log message: text a log page shows in the given style (bold, colour ...).
+// Stand-in for the IDE host's styled log message: a text with the character attributes (colour, weight) a log page shows it in.
 package oracle.ide.log;
 
 import javax.swing.text.AttributeSet;
@@ -17,6 +17,16 @@ public class StyledMessage
   public AttributeSet getAttributes()
   {
     return attributes;
+  }
+
+  public AttributeSet getAttributeSet()
+  {
+    return attributes;
+  }
+
+  public String getMessage()
+  {
+    return message;
   }
 
   /** The text (a plain log page shows it as it is). */

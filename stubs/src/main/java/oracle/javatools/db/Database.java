@@ -353,10 +353,28 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
         }
     }
 
+    /** Whether the database can debug its stored program units; none of those read here can. */
+    public boolean supportsDebugging()
+    {
+        return false;
+    }
+
+    /** Whether the stored program unit is usable: here, whether it is in the schema (see exists). */
+    public boolean isObjectValid(String type, String schema, String name)
+    {
+        return exists(type, schema, name);
+    }
+
     /** When the object was last changed; null here, as this database keeps no such time. */
     public Long getTimestamp(String type, Schema schema, String name) throws DBException
     {
         return null;
+    }
+
+    /** The source of a stored program unit (no sub-type). */
+    public String getDatabaseSource(String type, Schema schema, String name) throws DBException
+    {
+        return getDatabaseSource(type, schema, name, null);
     }
 
     /** The source of a stored program unit as the database gives it back, or null when there is none. */
@@ -593,6 +611,14 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
         execute(statements);
         for (int i = 0; i < _listeners.size(); i++)
             ((DBObjectProviderListener) _listeners.get(i)).schemaObjectsAdded(this, object.getSchema(), new SchemaObject[] { object });
+    }
+
+    /** Drops the schema (with all it holds when cascade is set). */
+    public void deleteSchema(Schema schema, boolean cascade) throws DBException
+    {
+        List statements = new ArrayList();
+        statements.add("DROP SCHEMA " + quoteIdentifier(schema.getName(), false) + (cascade ? " CASCADE" : ""));
+        execute(statements);
     }
 
     /** Drops the object (with what depends on it when cascade is set) and tells the listeners. */
