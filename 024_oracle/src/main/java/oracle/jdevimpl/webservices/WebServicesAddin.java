@@ -157,6 +157,8 @@ public final class WebServicesAddin
 
     WebServicesActions wsActions = new WebServicesActions();
     wsActions.createIdeActions(this);
+    // the web services deployment profile type (its deploy add-in), for the services' profiles
+    oracle.jdeveloper.deploy.dt.Deployment.loadDeployAddin("oracle.jdevimpl.webservices.deploy.WebServicesDeploymentAddin");
 
     // Listen to the workspaces list and to every workspace already open.
     Workspaces ws = Ide.getWorkspaces();

@@ -27,6 +27,7 @@ import oracle.ide.cmd.CloseNodeCommand;
 import oracle.ide.docking.DockStation;
 import oracle.ide.editor.EditorUtil;
 import oracle.ide.layout.ViewId;
+import oracle.ide.model.Element;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.NodeUtil;
@@ -997,6 +998,9 @@ public abstract class Generator {
       if (svcNodes != null) {
         node.save();
       }
+      for (int i = 0; i < added.size(); i++)
+        if (!activeProject.containsChild((Element) added.get(i)))
+          activeProject.add((Element) added.get(i), true);
       UpdateMessage.fireStructureChanged(activeProject);
       activeProject.save();
       
