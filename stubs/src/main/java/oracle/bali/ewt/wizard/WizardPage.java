@@ -29,6 +29,7 @@ public class WizardPage
     initialFocus = c;
   }
 
+  /** The component to focus when the page is shown; none by default. */
   public Component getInitialFocus()
   {
     return initialFocus;
@@ -42,6 +43,19 @@ public class WizardPage
   public void setEnabled(boolean enabled)
   {
     this.enabled = enabled;
+  }
+
+  private boolean canAdvance = true;
+
+  /** Whether Next may leave this page. */
+  public void setCanAdvance(boolean canAdvance)
+  {
+    this.canAdvance = canAdvance;
+  }
+
+  public boolean canAdvance()
+  {
+    return canAdvance;
   }
 
   public void addWizardValidateListener(WizardValidateListener l)
@@ -99,18 +113,5 @@ public class WizardPage
   public void setLabel(String label)
   {
     this.label = label;
-  }
-
-  private boolean canAdvance = true;
-
-  /** Whether the wizard may go on from this page (Next and Finish enabled). */
-  public boolean canAdvance()
-  {
-    return canAdvance;
-  }
-
-  public void setCanAdvance(boolean canAdvance)
-  {
-    this.canAdvance = canAdvance;
   }
 }
