@@ -69,6 +69,7 @@ public final class SOAPServerConnWizard implements WizardListener
                                SOAPServerConnectionModel  connDetailsModel)
   {
     m_baseWiz = baseWiz;
+    m_soapConnNode = SOAPServerConnectionsNode.getInstance();
     AddinManager am = AddinManager.getAddinManager();
     WebServicesAddin wsAddin = (WebServicesAddin)am.getAddin( 
                                  "oracle.jdevimpl.webservices.WebServicesAddin");
