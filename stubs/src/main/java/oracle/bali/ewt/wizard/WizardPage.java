@@ -21,6 +21,20 @@ public class WizardPage
     return content;
   }
 
+  private Component initialFocus;
+
+  /** The component that gets the focus when the page is shown. */
+  public void setInitialFocus(Component c)
+  {
+    initialFocus = c;
+  }
+
+  /** The component to focus when the page is shown; none by default. */
+  public Component getInitialFocus()
+  {
+    return initialFocus;
+  }
+
   public boolean isEnabled()
   {
     return enabled;
@@ -29,12 +43,6 @@ public class WizardPage
   public void setEnabled(boolean enabled)
   {
     this.enabled = enabled;
-  }
-
-  /** The component to focus when the page is shown; none by default. */
-  public java.awt.Component getInitialFocus()
-  {
-    return null;
   }
 
   private boolean canAdvance = true;
