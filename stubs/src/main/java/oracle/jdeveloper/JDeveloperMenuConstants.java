@@ -16,6 +16,10 @@ public final class JDeveloperMenuConstants
   public static final float WEIGHT_NAVIGATE_GO_TO_NEXT_BOOKMARK = 2.0f;
   public static final float WEIGHT_NAVIGATE_GO_TO_PREVIOUS_BOOKMARK = 3.0f;
 
+  /** Weights of the page editor's design submenus in its context menu. */
+  public static final float WEIGHT_DESIGN_TABLE = 1.0f;
+  public static final float WEIGHT_DESIGN_FACETS = 2.0f;
+
   /** The bottom section of a menu. */
   public static final float SECTION_BOTTOM = 99.0f;
 
