@@ -111,6 +111,15 @@ abstract class ConnectionPanel extends DefaultTraversablePanel {
     }
 
 
+    /**
+     * A grid-bag cell of a page: left-aligned, filling its width.
+     */
+    static final java.awt.GridBagConstraints cell(int x, int y, int width, double weightX)
+    {
+        return gbc(x, y, width, 1, weightX, 0.0, java.awt.GridBagConstraints.WEST,
+                   java.awt.GridBagConstraints.HORIZONTAL, new java.awt.Insets(2, 2, 2, 2));
+    }
+
     // --------------------------------------------------------------------------
 
     static final ConnectionDescriptor getConnectionDescriptor(Namespace data)
