@@ -14,11 +14,9 @@ public final class WizardLauncher
     return dialog.runDialog();
   }
 
-  /** Runs the wizard dialog; true when it was finished. With no display nothing is shown and false is returned. */
+  /** Runs the wizard dialog; true when it was finished. With no display nothing is shown (see WizardDialog.runDialog). */
   public static boolean runDialog(oracle.bali.ewt.wizard.WizardDialog dialog)
   {
-    if (java.awt.GraphicsEnvironment.isHeadless())
-      return false;
     return dialog.runDialog();
   }
 }

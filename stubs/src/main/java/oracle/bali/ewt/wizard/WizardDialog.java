@@ -42,7 +42,11 @@ public class WizardDialog extends JComponent
   {
     // headless (tests): no window; the wizard stays open to be driven through its pages
     if (java.awt.GraphicsEnvironment.isHeadless())
+    {
+      if (headlessUser != null)
+        headlessUser.accept(wizard);
       return wizard.isFinished();
+    }
     dialog = new JDialog(owner, title, true);
     dialog.getContentPane().add(wizard, BorderLayout.CENTER);
     dialog.setSize(getPreferredSize());
@@ -90,5 +94,13 @@ public class WizardDialog extends JComponent
     super.setVisible(visible);
     if (dialog != null)
       dialog.setVisible(visible);
+  }
+
+  // H6: with no display, who works the wizard's pages instead of a window (a test acting as the user); none: nobody
+  private static java.util.function.Consumer<BaseWizard> headlessUser;
+
+  public static void setHeadlessUser(java.util.function.Consumer<BaseWizard> user)
+  {
+    headlessUser = user;
   }
 }
