@@ -37,6 +37,8 @@ class RelationEditorTest
     @BeforeEach
     void setUp() throws Exception
     {
+        // the IDE start loads the stored connections (closing open ones): it comes first
+        IdeTestStart.start();
         TestDb.exec("DROP SCHEMA IF EXISTS h35edit CASCADE", "CREATE SCHEMA h35edit",
                     "CREATE TABLE h35edit.emp (id integer PRIMARY KEY, name varchar(20))",
                     "INSERT INTO h35edit.emp VALUES (1, 'ann'), (2, 'bob')");
@@ -45,7 +47,6 @@ class RelationEditorTest
         URL url = CmUtil.getNodeURL(CONN, null, "h35edit", "TABLE", "emp");
         NodeFactory.uncache(url);
         node = (TableNode) JdbcNodeFactory.getNode(db, url);
-        IdeTestStart.start();
     }
 
     @AfterEach

@@ -34,11 +34,12 @@ class SeqEditorTest
     @BeforeAll
     static void setUp() throws Exception
     {
+        // the IDE start loads the stored connections (closing open ones): it comes first
+        IdeTestStart.start();
         TestDb.exec("DROP SCHEMA IF EXISTS h35seq CASCADE", "CREATE SCHEMA h35seq",
                     "CREATE SEQUENCE h35seq.ids START WITH 10 INCREMENT BY 5 MAXVALUE 1000");
         ConnectionManager.getInstance().putConnectionDescriptor(CONN, TestDb.descriptor(CONN));
         db = DatabaseFactory.createDatabase(CONN);
-        IdeTestStart.start();
     }
 
     @AfterAll
