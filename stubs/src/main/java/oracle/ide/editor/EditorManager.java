@@ -63,7 +63,7 @@ public class EditorManager
 
   /**
    * Opens the node at url (NodeFactory) in a new instance of the default editor registered for it;
-   * with none registered, the code editor open on the file (opened on its node when there is none).
+   * with none registered (or the code editor registered), the code editor open on the file (opened on its node when there is none).
    * Null when no node can be made for url. The caller names the kind of editor it expects
    * (an Editor, or the CodeEditor).
    */
@@ -82,7 +82,7 @@ public class EditorManager
     if (node == null)
       return null;
     EditorAddin addin = findDefaultEditorAddin(node);
-    if (addin != null && addin.getEditorClass() != null)
+    if (addin != null && addin.getEditorClass() != null && addin.getEditorClass() != oracle.ide.ceditor.CodeEditor.class)
     {
       try
       {

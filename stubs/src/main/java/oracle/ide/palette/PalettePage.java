@@ -6,4 +6,12 @@ public interface PalettePage
   String getName();
 
   java.util.List getItems();
+
+  // S5-H2: what the CSS palette wizard sets on the page it adds a style sheet to
+  void setPageEditor(String pageEditor);
+
+  void setShowForTypes(String showForTypes);
+
+  void addPaletteItem(String type, String data, boolean userItem, String label, String name,
+                      String pageType, String icon, String tooltip);
 }

@@ -153,6 +153,11 @@ public class JEWTDialog extends JDialog
     setSize(Math.min(getWidth(), width), Math.min(getHeight(), height));
   }
 
+  public void setMaximumInitialSize(java.awt.Dimension size)
+  {
+    setMaximumInitialSize(size.width, size.height);
+  }
+
   /** A dialog over the window holding parent, with the buttons of mask (BUTTON_OK | BUTTON_CANCEL ...). */
   public static JEWTDialog createDialog(Component parent, String title, int mask)
   {

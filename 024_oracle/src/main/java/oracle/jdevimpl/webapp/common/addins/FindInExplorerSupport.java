@@ -5,10 +5,10 @@ package oracle.jdevimpl.webapp.common.addins;
  * initializes it when it starts; no file of the code base says what it registers there, so it
  * registers nothing.
  */
-final class FindInExplorerSupport
+public final class FindInExplorerSupport
 {
   /** Called once when the web editing add-in starts. */
-  void initialize()
+  public void initialize()
   {
   }
 }

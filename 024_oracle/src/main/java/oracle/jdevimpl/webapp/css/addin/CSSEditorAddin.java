@@ -14,6 +14,7 @@ import oracle.ide.palette.PaletteManager;
 import oracle.ide.panels.Navigable;
 import oracle.ide.util.MenuSpec;
 import oracle.jdeveloper.webapp.datatransfer.URLToNodeTransformerRegistry;
+import oracle.jdevimpl.webapp.common.addins.FindInExplorerSupport;
 import oracle.jdevimpl.webapp.css.ceditor.CSSErrorTooltips;
 import oracle.jdevimpl.webapp.css.explorer.CSSExplorerContextMenuListener;
 import oracle.jdevimpl.webapp.css.inspector.CSSInspectorAddin;

@@ -1,0 +1,34 @@
+// Stand-in for the IDE host's palette manager: keeps the palette wizards registered by name and whether the palette changed.
+package oracle.ide.palette;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PaletteManager
+{
+  private static final PaletteManager manager = new PaletteManager();
+
+  private final Map<String, Invokable> wizards = new HashMap<String, Invokable>();
+  private boolean dirty;
+
+  public static PaletteManager getPaletteManager()
+  {
+    return manager;
+  }
+
+  public synchronized void registerPaletteWizard(String type, Invokable wizard)
+  {
+    wizards.put(type, wizard);
+  }
+
+  /** The wizard registered for type, or null. */
+  public synchronized Invokable getPaletteWizard(String type)
+  {
+    return wizards.get(type);
+  }
+
+  public void markDirty(boolean dirty)
+  {
+    this.dirty = dirty;
+  }
+}
