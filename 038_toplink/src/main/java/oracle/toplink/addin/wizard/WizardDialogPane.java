@@ -105,10 +105,13 @@ protected WizardPageWrapper createWizardPageWrapper(WizardPage wizardPage) {
 	/**
 	 * Finish the suite.
 	 */
-	protected void doFinish() {
-		super.doFinish();
+	public boolean doFinish() {
+		if (!super.doFinish()) {
+			return false;
+		}
 
 		getWizardSuite().finished();
+		return true;
 	}
 	protected void doHelp() {
 		WindowManager manager = WindowManager.getManager();
@@ -154,10 +157,10 @@ protected WizardPageWrapper createWizardPageWrapper(WizardPage wizardPage) {
 	/**
 	 * Move to the next page in the suite.
 	 */
-	protected void doNext() {
+	public boolean doNext() {
 		// A page that fails validation stays selected.
 		if (!validateSelectedPage()) {
-            return;
+            return false;
         }
 
 		oracle.bali.ewt.wizard.WizardPage nextPage = getNextPage(getSelectedPage());
@@ -165,6 +168,7 @@ protected WizardPageWrapper createWizardPageWrapper(WizardPage wizardPage) {
 		if (nextPage != null) {
 			selectPage(nextPage, false, true);
 		}
+		return nextPage != null;
 	}
 	/**
 	 * Move to the previous page in the suite.
@@ -585,12 +589,12 @@ protected void setWizardPageParent(WizardPageWrapper wizardPageWrapper) {
         // Need to create dialog for every time to refresh the intro page (preferences may change)
 		WizardDialog dialog = new WizardDialog(this, WindowManager.getManager().getActiveFrame());
 		prepareDialog(dialog);
-        WindowManager.getManager().showExternalDialog(dialog);
+        WindowManager.getManager().showExternalDialog(dialog.getDialog());
 
         // runDialog's result decides isFinished and isCanceled.
         confirmed = dialog.runDialog();
 
-        WindowManager.getManager().externalDialogDisposed(dialog);
+        WindowManager.getManager().externalDialogDisposed(dialog.getDialog());
 		releaseDialog(dialog);
 	}
 	protected boolean wasVisited(WizardPage page) {

@@ -36,8 +36,8 @@ public class BaseWizard extends JPanel
     buttons.add(finish);
     buttons.add(cancel);
     apply.setVisible(false);
-    back.addActionListener(e -> setSelectedIndex(selected - 1));
-    next.addActionListener(e -> setSelectedIndex(selected + 1));
+    back.addActionListener(e -> doPrevious());
+    next.addActionListener(e -> nextPressed());
     apply.addActionListener(e -> doApply());
     finish.addActionListener(e -> finishPressed());
     cancel.addActionListener(e -> doCancel());
@@ -195,5 +195,58 @@ public class BaseWizard extends JPanel
   public void updateUI()
   {
     setUI(new oracle.bali.ewt.elaf.EWTWizardUI());
+  }
+
+  /** What the Back button does: shows the page before the selected one. */
+  protected void doPrevious()
+  {
+    setSelectedIndex(selected - 1);
+  }
+
+  /** What the Next button does: shows the page after the selected one; wizards check first. */
+  protected void nextPressed()
+  {
+    setSelectedIndex(selected + 1);
+  }
+
+  /** Shows page, after running its validators when doValidate is set (a veto keeps the current page). */
+  protected void selectPage(WizardPage page, boolean doValidate)
+  {
+    WizardPage current = getSelectedPage();
+    if (doValidate && current != null && !current.validatePage(this))
+      return;
+    selectPage(page);
+  }
+
+  /** Drops every page; the wizard shows none until a page is added. */
+  public void removeAllPages()
+  {
+    pages.clear();
+    pageArea.removeAll();
+    selected = -1;
+    updateButtons();
+  }
+
+  /** Starts the wizard again at its first page, unfinished. */
+  public void restart()
+  {
+    finished = false;
+    if (getPageCount() > 0)
+      selectPage(getPageAt(0), false);
+  }
+
+  /** A page's property changed (e.g. whether it can advance): the buttons follow the selected page. */
+  protected void pagePropertyChange(WizardPage page, java.beans.PropertyChangeEvent event)
+  {
+    if (page == getSelectedPage())
+      enableButtons();
+  }
+
+  /** Enables Back and Next as the selected page allows. */
+  protected void enableButtons()
+  {
+    WizardPage page = getSelectedPage();
+    back.setEnabled(page != null && page.canGoBack());
+    next.setEnabled(page != null && page.canAdvance());
   }
 }

@@ -79,4 +79,23 @@ public class Wizard extends BaseWizard
   {
     return pages.get(i);
   }
+
+  /** Runs the selected page's validators; false when one vetoed leaving it. */
+  protected boolean validateSelectedPage()
+  {
+    return getSelectedPage().validatePage(this);
+  }
+
+  /** The Next button validates and moves on (doNext). */
+  protected void nextPressed()
+  {
+    doNext();
+  }
+
+  public void removeAllPages()
+  {
+    super.removeAllPages();
+    pages.clear();
+    current = 0;
+  }
 }

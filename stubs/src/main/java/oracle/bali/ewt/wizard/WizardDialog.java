@@ -29,6 +29,8 @@ public class WizardDialog extends JComponent
   public void setTitle(String title)
   {
     this.title = title;
+    if (dialog != null)
+      dialog.setTitle(title);
   }
 
   public Dimension getPreferredSize()
@@ -43,8 +45,7 @@ public class WizardDialog extends JComponent
     // headless (tests): no window; the wizard stays open to be driven through its pages
     if (java.awt.GraphicsEnvironment.isHeadless())
       return wizard.isFinished();
-    dialog = new JDialog(owner, title, true);
-    dialog.getContentPane().add(wizard, BorderLayout.CENTER);
+    getDialog().getContentPane().add(wizard, BorderLayout.CENTER);
     dialog.setSize(getPreferredSize());
     dialog.setLocationRelativeTo(owner);
     WizardListener closer = new WizardListener()
@@ -90,5 +91,28 @@ public class WizardDialog extends JComponent
     super.setVisible(visible);
     if (dialog != null)
       dialog.setVisible(visible);
+  }
+
+  private boolean finishPageIncluded;
+  private WelcomeWizardPage welcomePage;
+
+  /** Whether the wizard's last page is a finish page (the stand-in only records it). */
+  public void setFinishPageIncluded(boolean finishPageIncluded)
+  {
+    this.finishPageIncluded = finishPageIncluded;
+  }
+
+  /** The welcome page the wizard opens with. */
+  public void setWelcomeWizardPage(WelcomeWizardPage welcomePage)
+  {
+    this.welcomePage = welcomePage;
+  }
+
+  /** The modal dialog the wizard runs in (made on first use; none can be made headless). */
+  public JDialog getDialog()
+  {
+    if (dialog == null)
+      dialog = new JDialog(owner, title, true);
+    return dialog;
   }
 }

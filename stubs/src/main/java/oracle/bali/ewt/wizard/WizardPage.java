@@ -31,10 +31,17 @@ public class WizardPage
     this.enabled = enabled;
   }
 
-  /** The component to focus when the page is shown; none by default. */
+  private java.awt.Component initialFocus;
+
+  /** The component to focus when the page is shown; none unless set. */
   public java.awt.Component getInitialFocus()
   {
-    return null;
+    return initialFocus;
+  }
+
+  public void setInitialFocus(java.awt.Component initialFocus)
+  {
+    this.initialFocus = initialFocus;
   }
 
   private boolean canAdvance = true;
@@ -42,7 +49,9 @@ public class WizardPage
   /** Whether Next may leave this page. */
   public void setCanAdvance(boolean canAdvance)
   {
+    boolean old = this.canAdvance;
     this.canAdvance = canAdvance;
+    changes.firePropertyChange("canAdvance", old, canAdvance);
   }
 
   public boolean canAdvance()
@@ -105,5 +114,39 @@ public class WizardPage
   public void setLabel(String label)
   {
     this.label = label;
+  }
+
+  private final java.beans.PropertyChangeSupport changes = new java.beans.PropertyChangeSupport(this);
+
+  public void addPropertyChangeListener(java.beans.PropertyChangeListener l)
+  {
+    changes.addPropertyChangeListener(l);
+  }
+
+  public void removePropertyChangeListener(java.beans.PropertyChangeListener l)
+  {
+    changes.removePropertyChangeListener(l);
+  }
+
+  private boolean canGoBack = true;
+
+  /** Whether Back may leave this page; its listeners hear of the change. */
+  public void setCanGoBack(boolean canGoBack)
+  {
+    boolean old = this.canGoBack;
+    this.canGoBack = canGoBack;
+    changes.firePropertyChange("canGoBack", old, canGoBack);
+  }
+
+  public boolean canGoBack()
+  {
+    return canGoBack;
+  }
+
+  /** The description assistive tools read for the page's content. */
+  public void setAccessibleDescription(String description)
+  {
+    if (content instanceof javax.accessibility.Accessible && ((javax.accessibility.Accessible) content).getAccessibleContext() != null)
+      ((javax.accessibility.Accessible) content).getAccessibleContext().setAccessibleDescription(description);
   }
 }
