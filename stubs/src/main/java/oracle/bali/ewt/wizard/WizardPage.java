@@ -50,7 +50,9 @@ public class WizardPage
   /** Whether Next may leave this page. */
   public void setCanAdvance(boolean canAdvance)
   {
+    boolean old = this.canAdvance;
     this.canAdvance = canAdvance;
+    changes.firePropertyChange("canAdvance", old, canAdvance);
   }
 
   public boolean canAdvance()
@@ -113,5 +115,39 @@ public class WizardPage
   public void setLabel(String label)
   {
     this.label = label;
+  }
+
+  private final java.beans.PropertyChangeSupport changes = new java.beans.PropertyChangeSupport(this);
+
+  public void addPropertyChangeListener(java.beans.PropertyChangeListener l)
+  {
+    changes.addPropertyChangeListener(l);
+  }
+
+  public void removePropertyChangeListener(java.beans.PropertyChangeListener l)
+  {
+    changes.removePropertyChangeListener(l);
+  }
+
+  private boolean canGoBack = true;
+
+  /** Whether Back may leave this page; its listeners hear of the change. */
+  public void setCanGoBack(boolean canGoBack)
+  {
+    boolean old = this.canGoBack;
+    this.canGoBack = canGoBack;
+    changes.firePropertyChange("canGoBack", old, canGoBack);
+  }
+
+  public boolean canGoBack()
+  {
+    return canGoBack;
+  }
+
+  /** The description assistive tools read for the page's content. */
+  public void setAccessibleDescription(String description)
+  {
+    if (content instanceof javax.accessibility.Accessible && ((javax.accessibility.Accessible) content).getAccessibleContext() != null)
+      ((javax.accessibility.Accessible) content).getAccessibleContext().setAccessibleDescription(description);
   }
 }
