@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import oracle.bali.xml.grammar.Grammar;
 import oracle.bali.xml.grammar.GrammarProvider;
@@ -33,6 +35,11 @@ public class NamespaceManager
    */
   private final List _mNamespaces = new ArrayList();
 
+  /**
+   * Public ids of the document types known to be HTML.
+   */
+  private final Set _mHtmlPublicIDs = new HashSet();
+
   private NamespaceManager()
   {
     registerNamespace(NamespaceConstants.DEFAULT_HTML_NAMESPACE);
@@ -57,6 +64,14 @@ public class NamespaceManager
       id = _mNamespaces.size() - 1;
     }
     return id;
+  }
+
+  /**
+   * Records publicID as the public id of an HTML document type.
+   */
+  public synchronized void registerHtmlPublicID(String publicID)
+  {
+    _mHtmlPublicIDs.add(publicID);
   }
 
   /**
