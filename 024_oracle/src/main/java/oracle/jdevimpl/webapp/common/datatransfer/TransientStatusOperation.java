@@ -1,0 +1,7 @@
+package oracle.jdevimpl.webapp.common.datatransfer;
+
+/**
+ * An operation that leaves no lasting state behind: subclasses give only process.
+ */
+public abstract class TransientStatusOperation implements Operation {
+}
