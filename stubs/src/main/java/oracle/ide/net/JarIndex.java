@@ -77,4 +77,13 @@ public class JarIndex
       names[i] = entries.get(i).getName();
     return names;
   }
+
+  /** The bytes of the entry named name. */
+  public byte[] getBytes(String name) throws IOException
+  {
+    try (java.io.InputStream in = openInputStream(name))
+    {
+      return in.readAllBytes();
+    }
+  }
 }

@@ -99,4 +99,24 @@ public final class JarUtil
     int bang = s.indexOf("!/");
     return "jar".equals(url.getProtocol()) && bang >= 0 ? s.substring(bang + 2) : null;
   }
+
+  /** The manifest of the archive file, or null when it has none or can't be read. */
+  public static java.util.jar.Manifest getManifest(File file)
+  {
+    try (java.util.jar.JarFile jar = new java.util.jar.JarFile(file))
+    {
+      return jar.getManifest();
+    }
+    catch (IOException e)
+    {
+      return null;
+    }
+  }
+
+  /** The Class-Path of the archive file's manifest, or null. */
+  public static String getClassPath(File file)
+  {
+    java.util.jar.Manifest mf = getManifest(file);
+    return mf == null ? null : mf.getMainAttributes().getValue(java.util.jar.Attributes.Name.CLASS_PATH);
+  }
 }

@@ -5,7 +5,7 @@ import java.net.URL;
 /**
  * The IDE-wide deployment options, kept in the IDE settings under "deployment-options": whether
  * projects are compiled before deploying, where profiles write their archives, the heap size of
- * the deployment client.
+ * the deployment client, the embedded server's home, whether data sources are deployed.
  */
 public class DeploymentOptions
 {
@@ -67,5 +67,26 @@ public class DeploymentOptions
   public void setForceJarRewrite(boolean forceJarRewrite)
   {
     _forceJarRewrite = forceJarRewrite;
+  }
+
+  private java.io.File _oc4jHome;
+
+  /** The embedded server's home directory, or null for the default under the IDE's home. */
+  public java.io.File getOc4jHome()
+  {
+    return _oc4jHome;
+  }
+
+  public void setOc4jHome(java.io.File oc4jHome)
+  {
+    _oc4jHome = oc4jHome;
+  }
+
+  private boolean _includeDataSources = true;
+
+  /** Whether the project's data sources are written into what it deploys. */
+  public boolean isIncludeDataSources()
+  {
+    return _includeDataSources;
   }
 }

@@ -11,6 +11,7 @@ public interface ApplicationServer
   ElementList getInitLibraries();
   InitLibrary createInitLibrary();
   InitLibrary createInitLibrary(String path);
+  InitLibrary addInitLibrary(String path);
 
   ElementList getLibraries();
   Library createLibrary();
@@ -23,4 +24,17 @@ public interface ApplicationServer
   JmsConfig getJmsConfig();
   SepConfig getSepConfig();
   ElementList getWebSites();
+
+  JavaCompiler getJavaCompiler();
+  void setJavaCompiler(JavaCompiler compiler);
+  JavaCompiler createJavaCompiler();
+
+  Boolean getLocalhostIsAdmin();
+  void setLocalhostIsAdmin(Boolean localhostIsAdmin);
+  Integer getTaskmanagerGranularity();
+  void setTaskmanagerGranularity(Integer granularity);
+  Integer getTaskmanagerInterval();
+  void setTaskmanagerInterval(Integer interval);
+  String getTransactionLog();
+  void setTransactionLog(String transactionLog);
 }

@@ -1,0 +1,10 @@
+package oracle.jdeveloper.xml.oc4j.website;
+
+/**
+ * A web application bound to a web site (element web-app of its file): the application it
+ * belongs to; bound to the DOM by WebSiteBinding.
+ */
+public interface WebApp
+{
+  String getApplication();
+}
