@@ -132,6 +132,9 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   /** The node type of diff/patch text. */
   public static final String TYPE_DIFF = "diff";
 
+  /** The node type of HTML source. */
+  public static final String TYPE_HTML = "html";
+
   private static final java.util.Map<Class, String> nodeTypes = new java.util.concurrent.ConcurrentHashMap<Class, String>();
 
   /** Registers the kind of text a node class holds (the editor colours it by type). */

@@ -27,6 +27,14 @@ public class PaletteManager
     return wizards.get(type);
   }
 
+  private final Map<String, String> defaultPages = new HashMap<String, String>();
+
+  /** Makes the palette page named pageName the one shown first for documents of the extension ext. */
+  public synchronized void setPageAsDefault(String ext, String pageName)
+  {
+    defaultPages.put(ext, pageName);
+  }
+
   public void markDirty(boolean dirty)
   {
     this.dirty = dirty;

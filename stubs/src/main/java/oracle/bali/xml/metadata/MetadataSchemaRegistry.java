@@ -28,6 +28,32 @@ public class MetadataSchemaRegistry
     return _grammars;
   }
 
+  private final java.util.Map<String, URL> _schemasByExtension = new java.util.HashMap<String, URL>();
+
+  /**
+   * Registers the metadata schema at url for documents of the extension ext; the schema is read
+   * once, however many extensions name it.
+   */
+  public void registerSchema(URL url, String ext)
+  {
+    synchronized (_grammars)
+    {
+      boolean read = _schemasByExtension.containsValue(url);
+      _schemasByExtension.put(ext, url);
+      if (!read)
+      {
+        try
+        {
+          _grammars.addSchema(url);
+        }
+        catch (GrammarException e)
+        {
+          throw new IllegalArgumentException("cannot read the metadata schema " + url + ": " + e.getMessage(), e);
+        }
+      }
+    }
+  }
+
   /** Reads the metadata schema at url; its grammars are then handed out by getMetadataGrammars. */
   public void registerMetadataSchema(URL url) throws GrammarException
   {

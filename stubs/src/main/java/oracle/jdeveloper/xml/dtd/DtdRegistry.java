@@ -38,6 +38,12 @@ public final class DtdRegistry
     systemIds.put(systemId, DtdRegistry.class.getResource(resource));
   }
 
+  /** Registers the DTD at a class-path resource as the local copy for systemId, as the four-argument form does. */
+  public static void registerSystemId(String systemId, String resource) throws DuplicateSystemIdException
+  {
+    registerSystemId(systemId, resource, false, false);
+  }
+
   /** Registers the system id the DTD of publicId has. */
   public static synchronized void registerPublicId(String publicId, String systemId)
   {
