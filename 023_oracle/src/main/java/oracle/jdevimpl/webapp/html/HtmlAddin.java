@@ -1,14 +1,15 @@
 package oracle.jdevimpl.webapp.html;
 
 import java.net.URL;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 import oracle.bali.xml.addin.XMLEditorAddin;
-import oracle.bali.xml.gui.XmlViewcontext;
 import oracle.bali.xml.metadata.MetadataSchemaRegistry;
-import oracle.bali.xml.model.XmlModel;
-import oracle.bali.xml.model.XmlRange;
+import oracle.bali.xml.model.XmlContext;
+import oracle.bali.xml.model.datatransfer.operation.OperationFactory;
 import oracle.ide.Addin;
 import oracle.ide.Ide;
 import oracle.ide.IdeAdapter;
@@ -22,6 +23,7 @@ import oracle.ide.model.DocumentInfo;
 import oracle.ide.model.Recognizer;
 import oracle.ide.palette.PaletteManager;
 import oracle.ide.panels.Navigable;
+import oracle.javatools.datatransfer.ExtendedTransferable;
 import oracle.javatools.datatransfer.TransferUtils;
 import oracle.jdeveloper.xml.dtd.DtdRegistry;
 import oracle.jdevimpl.webapp.EditorOptions;
@@ -207,12 +209,11 @@ public class HtmlAddin extends IdeAdapter implements Addin {
     OperationFactoryRegistry
       .registerOperationFactory(htmlXmlModelClass != null ? htmlXmlModelClass :
         (htmlXmlModelClass = loadClass("oracle.jdevimpl.webapp.html.HtmlXmlModel")),
-        new OperationFactoryRegistry.OperationFactory() {
-          public Operation
-            createOperation(XmlModel model,
-                            XmlViewcontext context,
-                            XmlRange range) {
-            return null;
+        new OperationFactory() {
+          public List
+            createRelevantOperations(XmlContext context,
+                            ExtendedTransferable transferable) {
+            return Collections.EMPTY_LIST;
           }
         });
     ImportDataCallbackRegistry
@@ -241,17 +242,16 @@ public class HtmlAddin extends IdeAdapter implements Addin {
     OperationFactoryRegistry
       .registerOperationFactory(htmlXmlModelClass != null ? htmlXmlModelClass :
         (htmlXmlModelClass = loadClass("oracle.jdevimpl.webapp.html.HtmlXmlModel")),
-        new OperationFactoryRegistry.OperationFactory() {
-          public Operation
-            createOperation(XmlModel model,
-                            XmlViewcontext context,
-                            XmlRange range) {
-            return
+        new OperationFactory() {
+          public List
+            createRelevantOperations(XmlContext context,
+                            ExtendedTransferable transferable) {
+            return Collections.singletonList(
 
               new TransientStatusOperation() {
               public void process() {
                   }
-              };
+              });
               
           }
         });
