@@ -45,6 +45,12 @@ public class MenuManager
     return menu;
   }
 
+  /** A submenu labelled label, with no placement hint. */
+  public JMenu createSubMenu(String label, Integer mnemonic)
+  {
+    return createSubMenu(label, mnemonic, 0f);
+  }
+
   /** Adds item to the submenu menu (section: a placement hint). */
   public void add(java.awt.Component item, JMenu menu, float section)
   {

@@ -15,6 +15,12 @@ public class BrowserRunner
     return instance;
   }
 
+  /** Opens url (or file, when url is null) in the browser, as runBrowserOnURL does. */
+  public void runBrowserOnURLV2(URL url, File file, PrintWriter out)
+  {
+    runBrowserOnURL(url, file, out);
+  }
+
   /** Opens url (or file, when url is null) in the browser; out (may be null) hears what was opened. */
   public void runBrowserOnURL(URL url, File file, PrintWriter out)
   {

@@ -14,11 +14,13 @@ public final class ToolbarIdeCommands
   public static final int ITALIC_CMD_ID = Ide.findOrCreateCmdID("webapp-italic");
   public static final int UNDERLINE_CMD_ID = Ide.findOrCreateCmdID("webapp-underline");
   public static final int REFRESH_CMD_ID = Ide.findOrCreateCmdID("webapp-refresh");
+  public static final int PREVIEW_CMD_ID = Ide.findOrCreateCmdID("webapp-preview");
 
   public static final IdeAction boldAction = action(BOLD_CMD_ID, "Bold");
   public static final IdeAction italicAction = action(ITALIC_CMD_ID, "Italic");
   public static final IdeAction underlineAction = action(UNDERLINE_CMD_ID, "Underline");
   public static final IdeAction refreshAction = action(REFRESH_CMD_ID, "Refresh");
+  public static final IdeAction previewAction = action(PREVIEW_CMD_ID, "Preview in Browser");
 
   private ToolbarIdeCommands()
   {
