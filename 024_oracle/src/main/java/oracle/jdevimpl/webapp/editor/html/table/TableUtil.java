@@ -14,6 +14,8 @@ import oracle.bali.xml.model.Selection;
 import oracle.bali.xml.model.XmlCommitException;
 import oracle.bali.xml.model.XmlModel;
 import oracle.jdevimpl.webapp.common.WebAppMetadataResolver;
+import oracle.jdevimpl.webapp.editor.html.TableCellInfo;
+import oracle.jdevimpl.webapp.editor.html.TableCellsInfo;
 import oracle.jdevimpl.webapp.metadata.HtmlMetadataKeys;
 import oracle.jdevimpl.webapp.metadata.MetadataUtils;
 import oracle.jdevimpl.webapp.model.content.NamespaceManager;
