@@ -1,6 +1,6 @@
 package oracle.jdevimpl.webapp.editor.html;
 
-import oracle.jdevimpl.webapp.model.content.dom.ONode;
+import org.w3c.dom.Node;
 
 /**
  * One slot of a table's cell grid (TableCellsInfo). Its row and column status say how the slot is
@@ -13,7 +13,7 @@ public class TableCellInfo
   public static final int STATUS_CELL = 1;
   public static final int STATUS_SPANNED = 2;
 
-  private ONode _cellNode;
+  Object _cellNode;   // an ONode or a Node
   private int _rowIndex;
   private int _colIndex;
   private int _rowStatus;
@@ -36,14 +36,25 @@ public class TableCellInfo
   }
 
   /** The TD or TH starting in this slot; null for a spanned slot. */
-  public ONode getCellNode()
+  /** The cell of the XML DOM; TableCellsInfo.getCellNodeAt gives either node type. */
+  public Node getCellNode()
   {
-    return _cellNode;
+    return (Node) _cellNode;
   }
 
-  public void setCellNode(ONode cellNode)
+  public void setCellNode(Object cellNode)
   {
     _cellNode = cellNode;
+  }
+
+  public int getRowIndex()
+  {
+    return _rowIndex;
+  }
+
+  public int getColIndex()
+  {
+    return _colIndex;
   }
 
   public void setRowIndex(int rowIndex)

@@ -2,23 +2,26 @@ package oracle.jdevimpl.webapp.editor.html;
 
 import java.util.Vector;
 
-import oracle.jdevimpl.webapp.model.content.dom.ONode;
+import org.w3c.dom.Node;
 
 /**
  * The cell grid of a TABLE node, as TableUtil.getTableCellsInfo builds it: its rows (TR nodes)
- * and, row by row, the slots (TableCellInfo) the cells and their spans take.
+ * and, row by row, the slots (TableCellInfo) the cells and their spans take. The grid serves the
+ * web content tree (ONode, this package's TableUtil) and the XML DOM (Node, the table package's
+ * TableUtil); a node getter gives back the node type its caller takes.
  */
 public class TableCellsInfo
 {
-  private final ONode _tableNode;
+  private final Object _tableNode;
   private final Vector _rowNodes;
   private final Vector _rows;   // of Vectors of TableCellInfo
 
   /**
+   * @param tableNode the TABLE node, an ONode or a Node
    * @param rowCount the number of rows of the table
    * @param colCount how many slots a row is first sized for (rows grow as cells are set)
    */
-  public TableCellsInfo(ONode tableNode, int rowCount, int colCount)
+  public TableCellsInfo(Object tableNode, int rowCount, int colCount)
   {
     _tableNode = tableNode;
     _rowNodes = new Vector(rowCount);
@@ -28,19 +31,54 @@ public class TableCellsInfo
       _rows.add(new Vector(colCount));
   }
 
-  public ONode getTableNode()
+  public <N> N getTableNode()
   {
-    return _tableNode;
+    return (N) _tableNode;
   }
 
-  public void setRowNodeAt(ONode rowNode, int rowIndex)
+  public void setRowNodeAt(Object rowNode, int rowIndex)
   {
     _rowNodes.set(rowIndex, rowNode);
   }
 
-  public ONode getRowNodeAt(int rowIndex)
+  public <N> N getRowNodeAt(int rowIndex)
   {
-    return (ONode) _rowNodes.get(rowIndex);
+    return (N) _rowNodes.get(rowIndex);
+  }
+
+  public int getRowCount()
+  {
+    return _rows.size();
+  }
+
+  /** The row index of a row node of the grid, -1 when it is none of them. */
+  public int getRowIndexFromNode(Node rowNode)
+  {
+    return _rowNodes.indexOf(rowNode);
+  }
+
+  /** The cell starting at row, col; null for a spanned or free slot, or one past the row's end. */
+  public <N> N getCellNodeAt(int rowIndex, int colIndex)
+  {
+    if (rowIndex < 0 || rowIndex >= getRowCount() || colIndex < 0 || colIndex >= getColCount(rowIndex))
+      return null;
+    TableCellInfo cellInfo = getTableCellInfoAt(rowIndex, colIndex);
+    return (cellInfo == null) ? null : (N) cellInfo._cellNode;
+  }
+
+  /** The slot where a cell starts; null when the cell is not in the grid. */
+  public TableCellInfo getTableCellInfo(Node cellNode)
+  {
+    for (int r = 0; r < getRowCount(); r++)
+    {
+      for (int c = 0; c < getColCount(r); c++)
+      {
+        TableCellInfo cellInfo = getTableCellInfoAt(r, c);
+        if (cellInfo != null && cellInfo.getCellNode() == cellNode)
+          return cellInfo;
+      }
+    }
+    return null;
   }
 
   /** The slot at row, col: null when the row is that wide but the slot unset. */

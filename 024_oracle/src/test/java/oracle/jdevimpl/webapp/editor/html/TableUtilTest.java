@@ -49,15 +49,15 @@ class TableUtilTest
     TableCellsInfo grid = TableUtil.getTableCellsInfo(table);
     assertSame(table, grid.getTableNode());
     assertSame(row1, grid.getRowNodeAt(1));
-    assertSame(a, grid.getTableCellInfoAt(0, 0).getCellNode());
-    assertSame(b, grid.getTableCellInfoAt(0, 1).getCellNode());
-    assertNull(grid.getTableCellInfoAt(0, 2).getCellNode());            // b's second column
+    assertSame(a, grid.getCellNodeAt(0, 0));
+    assertSame(b, grid.getCellNodeAt(0, 1));
+    assertNull(grid.getCellNodeAt(0, 2));            // b's second column
     assertEquals(TableCellInfo.STATUS_SPANNED, grid.getTableCellInfoAt(1, 0).getRowStatus());
-    assertSame(c, grid.getTableCellInfoAt(1, 1).getCellNode());
-    assertSame(d, grid.getTableCellInfoAt(1, 2).getCellNode());
+    assertSame(c, grid.getCellNodeAt(1, 1));
+    assertSame(d, grid.getCellNodeAt(1, 2));
     assertEquals(TableCellInfo.STATUS_SPANNED, grid.getTableCellInfoAt(2, 0).getRowStatus());
-    assertSame(e, grid.getTableCellInfoAt(2, 1).getCellNode());
-    assertSame(f, grid.getTableCellInfoAt(3, 0).getCellNode());           // a's span ends at row 3
+    assertSame(e, grid.getCellNodeAt(2, 1));
+    assertSame(f, grid.getCellNodeAt(3, 0));           // a's span ends at row 3
     assertEquals(3, grid.getColCount());
 
     // moving between cells and rows
