@@ -1,0 +1,26 @@
+// Stand-in for the XML model's data-transfer helpers: the XML nodes a transferable carries.
+package oracle.bali.xml.model.datatransfer;
+
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+
+import oracle.bali.xml.dom.util.ArrayNodeList;
+import oracle.javatools.datatransfer.TransferUtils;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+public final class XmlTransferUtils
+{
+  private XmlTransferUtils() {}
+
+  /** The flavor of the nodes a transfer carries, a NodeList of this JVM. */
+  public static final DataFlavor FLAVOR_NODELIST = new DataFlavor(NodeList.class, "XML nodes");
+
+  /** The nodes transferable carries; an empty list when it carries none. */
+  public static NodeList getNodeList(Transferable transferable)
+  {
+    Object data = TransferUtils.getDataIfAvailable(transferable, FLAVOR_NODELIST);
+    return (data instanceof NodeList) ? (NodeList) data : new ArrayNodeList(new Node[0]);
+  }
+}
