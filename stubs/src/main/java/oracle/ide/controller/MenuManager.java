@@ -23,6 +23,12 @@ public class MenuManager
     return new javax.swing.JMenuItem(action);
   }
 
+  /** A toggle action's item: a check box showing its state. */
+  public javax.swing.JMenuItem createMenuItem(oracle.ide.controls.ToggleAction action, float weight)
+  {
+    return new javax.swing.JCheckBoxMenuItem(action);
+  }
+
   public javax.swing.JMenuItem createMenuItem(IdeAction action)
   {
     return createMenuItem(action, 0f);

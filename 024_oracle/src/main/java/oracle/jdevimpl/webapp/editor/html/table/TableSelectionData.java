@@ -74,6 +74,20 @@ public class TableSelectionData
     return data;
   }
 
+  /**
+   * The cell taking the slot at row, col: the cell starting there or the one spanning over it;
+   * null for a free slot or one past the row's end.
+   */
+  static Node getCoveringCell(TableCellsInfo grid, int row, int col)
+  {
+    if (row < 0 || row >= grid.getRowCount() || col < 0 || col >= grid.getColCount(row))
+      return null;
+    TableCellInfo info = grid.getTableCellInfoAt(row, col);
+    while (info != null && info.getCellNode() == null)
+      info = info.getSpanningTableCellInfo();
+    return (info == null) ? null : info.getCellNode();
+  }
+
   /** A grid of the table's rows by its columns, nothing marked. */
   public static boolean[][] createCellGrid(TableCellsInfo cellsInfo)
   {
@@ -93,11 +107,7 @@ public class TableSelectionData
     {
       for (int c = 0; c < grid[r].length && c < _cellsInfo.getColCount(r); c++)
       {
-        TableCellInfo info = _cellsInfo.getTableCellInfoAt(r, c);
-        if (info == null)
-          continue;
-        TableCellInfo origin = info.getCellNode() != null ? info : info.getSpanningTableCellInfo();
-        Node slotCell = origin != null ? origin.getCellNode() : null;
+        Node slotCell = getCoveringCell(_cellsInfo, r, c);
         boolean hit = (cell != null) ? slotCell == cell : _cellsInfo.getRowNodeAt(r) == row;
         if (hit && !grid[r][c])
         {
