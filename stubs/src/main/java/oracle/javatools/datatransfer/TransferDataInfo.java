@@ -22,6 +22,12 @@ public class TransferDataInfo
     return _flavor;
   }
 
+  /** The transfer's metadata under key; the stand-in's transfers carry none. */
+  public Object getMetadata(Object key)
+  {
+    return null;
+  }
+
   /** The data of this flavor; the stand-in fetches it the same way in every mode. */
   public Object getData(FetchMode mode, boolean quiet) throws IOException
   {

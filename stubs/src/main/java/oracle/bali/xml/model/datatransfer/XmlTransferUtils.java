@@ -17,6 +17,12 @@ public final class XmlTransferUtils
   /** The flavor of the nodes a transfer carries, a NodeList of this JVM. */
   public static final DataFlavor FLAVOR_NODELIST = new DataFlavor(NodeList.class, "XML nodes");
 
+  /** The flavor of one XmlKey (a palette item's element kind) dropped on a page. */
+  public static final DataFlavor FLAVOR_XMLKEY = new DataFlavor(oracle.bali.xml.metadata.XmlKey.class, "XML key");
+
+  /** The transfer metadata key of the XmlKeys a drop will insert (a List). */
+  public static final String KEY_XMLKEY_LIST = "XmlTransferUtils.xmlKeyList";
+
   /** The nodes transferable carries; an empty list when it carries none. */
   public static NodeList getNodeList(Transferable transferable)
   {
