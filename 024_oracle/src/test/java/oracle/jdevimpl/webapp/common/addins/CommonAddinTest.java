@@ -14,6 +14,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.javatools.datatransfer.ExtendedTransferable;
 import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.webapp.common.datatransfer.TransientStatusOperation;
 import oracle.jdevimpl.webapp.common.datatransfer.operation.InsertFormatedTextOperation;
 import oracle.jdevimpl.webapp.common.datatransfer.operation.InsertPreFormatedTextOperation;
 import oracle.jdevimpl.webapp.common.datatransfer.operation.InsertStringAsMarkupOperation;
@@ -40,7 +41,11 @@ class CommonAddinTest
     Set offered = new LinkedHashSet(); // each start of the add-ins registers them once more
     ExtendedTransferable text = new ExtendedTransferable(new StringSelection("Hello world"));
     for (Iterator i = model.getContext().getOperationManager().getRelevantOperations(text).iterator(); i.hasNext(); )
-      offered.add(i.next().getClass());
+    {
+      Object operation = i.next();
+      if (!(operation instanceof TransientStatusOperation)) // HtmlAddin's, for HTML pages
+        offered.add(operation.getClass());
+    }
     assertEquals(List.of(InsertStringAsMarkupOperation.class, InsertFormatedTextOperation.class,
       InsertPreFormatedTextOperation.class, URLToNodeOperation.class), new ArrayList(offered));
   }

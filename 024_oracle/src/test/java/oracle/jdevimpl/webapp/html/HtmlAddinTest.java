@@ -1,0 +1,47 @@
+package oracle.jdevimpl.webapp.html;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.StringReader;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.bali.xml.gui.jdev.JDevXmlContext;
+import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.webapp.common.datatransfer.SelectionTransferableProvider;
+import oracle.jdevimpl.webapp.common.datatransfer.SelectionTransferableRegistry;
+
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+/** From the IDE start, cutting a whole table row out of an HTML page removes the row. */
+class HtmlAddinTest
+{
+  @Test
+  void cuttingATableRowRemovesItFromTheStart() throws Exception
+  {
+    IdeTestStart.start();
+    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+    factory.setNamespaceAware(true);
+    Document doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader(
+      "<html><body><table><tr><td>a</td><td>b</td></tr><tr><td>c</td><td>d</td></tr></table></body></html>")));
+    HtmlXmlModel model = new HtmlXmlModel(null);
+    model.setDocument(doc);
+    model.attachContext(new JDevXmlContext(doc));
+    NodeList cells = doc.getElementsByTagName("td");
+
+    int handled = 0;
+    for (Iterator i = SelectionTransferableRegistry.getSelectionTransferableProviders(HtmlXmlModel.class).iterator();
+         i.hasNext(); )
+      handled += ((SelectionTransferableProvider) i.next())
+        .deleteNodes(model, Arrays.asList(cells.item(0), cells.item(1))).size();
+
+    assertEquals(1, handled);
+    assertEquals(1, doc.getElementsByTagName("tr").getLength());
+    assertEquals("c", doc.getElementsByTagName("td").item(0).getTextContent());
+  }
+}
