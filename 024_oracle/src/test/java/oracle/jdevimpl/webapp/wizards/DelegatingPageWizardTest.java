@@ -1,7 +1,6 @@
 package oracle.jdevimpl.webapp.wizards;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -44,7 +43,8 @@ class DelegatingPageWizardTest
     assertEquals("HTML", htmlChoice.getText());
     assertTrue(htmlChoice.isSelected());
     typePage.onExit(tc);
-    assertSame(html, ns.get(DelegatingTraversablePanel.DELEGATING_PAGE_SUB_WIZARD_KEY));
+    // HtmlAddin registers one too when the IDE was started before in this JVM
+    assertTrue(ns.get(DelegatingTraversablePanel.DELEGATING_PAGE_SUB_WIZARD_KEY) instanceof HtmlWizard);
 
     new DelegatingPageWizard().doFinish(ns);
     assertTrue(new File(dir, "site/untitled1.html").isFile());
