@@ -1,6 +1,7 @@
 package oracle.toplink.addin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -62,7 +63,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The mapping add-in's jobs from the IDE start: the map wizard of File > New makes a map with a
  * PostgreSQL connection in an IDE project, the status report lists its problems, a rebuild
- * writes its deployment XML to the output folder, and its sessions file takes a new session.
+ * writes its deployment XML to the output folder, and its sessions file takes a new session; a map
+ * reopened with its IDE project takes a descriptor for a project class with a mapped attribute.
  */
 class MappingJobsTest
 {
@@ -189,6 +191,46 @@ class MappingJobsTest
     assertTrue(written.contains("<name>reports</name>"), written);
     assertTrue(written.contains("<user-name>app</user-name>"), written);
     assertTrue(written.contains("<name>" + pool.getName() + "</name>"), written);
+  }
+
+  /** A map saved in an IDE project opens again with the project; a descriptor added for a project class keeps its mapped attribute. */
+  @Test
+  void reopenedMapTakesADescriptorForAProjectClassAndMapsAnAttribute(@TempDir File dir) throws Exception
+  {
+    File src = new File(dir, "Model/src/com/acme/Customer.java");
+    src.getParentFile().mkdirs();
+    Files.write(src.toPath(), "package com.acme;\npublic class Customer {\n  private int id;\n  private String name;\n}\n"
+      .getBytes(StandardCharsets.UTF_8));
+    Project project = newProject(dir);
+    String name = newMap(project).getProjectName();
+    project.save();
+
+    TopLinkProjectContext map = reopen(project);
+    MWProject mwProject = map.getMwProject();
+    assertEquals(name, map.getProjectName());
+    assertEquals(0, mwProject.getAllDescriptors().size());
+    // as the add-in's Add/Remove Classes action does with the classes chosen
+    mwProject.getRepository().refreshTypesNamed(java.util.Collections.singleton("com.acme.Customer").iterator());
+    MWClassDescriptor customer = (MWClassDescriptor) mwProject.addDescriptorForType(mwProject.typeNamed("com.acme.Customer"));
+    customer.addDirectToFieldMapping(customer.getMWClass().attributeNamed("name"));
+    map.getProjectNode().save();
+
+    MWClassDescriptor read = (MWClassDescriptor) reopen(project).getMwProject().getDescriptorForClassNamed("com.acme.Customer");
+    assertNotNull(read, "the added descriptor is not in the reopened map");
+    assertTrue(read.getMappingNamed("name") instanceof MWDirectToFieldMapping);
+    assertFalse(read.getMappingNamed("id") instanceof MWDirectToFieldMapping);
+  }
+
+  /** Closes the project's maps, then opens the IDE project again: the add-in's project listener opens its maps. */
+  private static TopLinkProjectContext reopen(Project project) throws Exception
+  {
+    MWJDeveloperMediator.instance().closeTopLinkProjects(project);
+    assertEquals(0, MWJDeveloperMediator.instance().getTopLinkProjectContexts(project).size());
+    project.close();
+    project.open();
+    Collection maps = MWJDeveloperMediator.instance().getTopLinkProjectContexts(project);
+    assertEquals(1, maps.size());
+    return (TopLinkProjectContext) maps.iterator().next();
   }
 
   /** The test database (created when missing) with schema's two tables, emp referring to dept. */
