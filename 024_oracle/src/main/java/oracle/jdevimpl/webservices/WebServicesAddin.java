@@ -111,6 +111,7 @@ import oracle.jdevimpl.webservices.refactoring.RenameMethodHandler;
 import oracle.jdevimpl.webservices.util.PathUtils;
 import oracle.jdevimpl.webservices.util.PlatformUtils;
 import oracle.jdevimpl.webservices.wizard.PathSelector;
+import oracle.jdevimpl.webservices.wizard.SOAPServerConnWizard;
 import oracle.jdevimpl.webservices.wizard.SPWebServicePublishWizard;
 import oracle.jdevimpl.webservices.wizard.ServicePlatformSelector;
 import oracle.jdevimpl.webservices.wizard.WSIAnalyzerWizard;
@@ -592,6 +593,9 @@ public final class WebServicesAddin
       return true;
     } else if( cmdId == WebServicesActions.m_genProxyAction.getCommandId() ) {
       generateProxy( context );
+      return true;
+    } else if( cmdId == WebServicesActions.m_newConnAction.getCommandId() ) {
+      new SOAPServerConnWizard( new Wizard(), null ).runWizard();
       return true;
     } else if( cmdId == 56 ) {
       if( element instanceof WebServicesContainer ) {

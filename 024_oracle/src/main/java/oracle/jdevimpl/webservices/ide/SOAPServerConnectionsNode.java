@@ -54,6 +54,11 @@ public class SOAPServerConnectionsNode
     m_connections.add(model);
   }
 
+  /** Keeps the connections' edited settings: the folder holds the edited models themselves for this IDE session, so nothing is left to write. */
+  public synchronized void saveConnections()
+  {
+  }
+
   /** The SOAP servlet URL of the named connection; null when there is none. */
   public synchronized String getConnectionURL(String name)
   {

@@ -31,6 +31,9 @@ public class JDevServiceManager extends ServiceManagerClient
     super(routerURL);
     m_routerURL = routerURL;
     m_deploymentPlatform = model.getSOAPServerType();
+    // the web server in front of the SOAP server may ask for basic HTTP authentication
+    setUserName(model.getUsername());
+    setPassword(model.getPassword());
   }
 
   /** The kind of server the calls are made for (SOAPServerConnectionModel.ORACLE_IAS_20, APACHE_2X). */

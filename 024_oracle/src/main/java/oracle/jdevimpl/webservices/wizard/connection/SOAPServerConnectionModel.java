@@ -18,6 +18,8 @@ public class SOAPServerConnectionModel
   private String m_connectionName;
   private String m_soapServletURL;
   private int m_soapServerType = APACHE_2X;
+  private String m_username;
+  private String m_password;
 
   public String getConnectionName()
   {
@@ -48,5 +50,26 @@ public class SOAPServerConnectionModel
   public void setSOAPServerType(int soapServerType)
   {
     m_soapServerType = soapServerType;
+  }
+
+  /** The user of the web server's basic HTTP authentication in front of the SOAP server; null: none. */
+  public String getUsername()
+  {
+    return m_username;
+  }
+
+  public void setUsername(String username)
+  {
+    m_username = username;
+  }
+
+  public String getPassword()
+  {
+    return m_password;
+  }
+
+  public void setPassword(String password)
+  {
+    m_password = password;
   }
 }
