@@ -114,6 +114,32 @@ public class WebServiceProxy extends PropertyGroupOwner
     updateServiceModel();
   }
 
+  /**
+   * The same, with the service named by a URI: its namespace, with its local name as the
+   * fragment (null: the first service).
+   */
+  public void setDescription(URL wsdlURL, URL mappingURL, java.net.URI service)
+    throws WSDLException, WebServiceException
+  {
+    QName name = null;
+    if (service != null)
+    {
+      String s = service.toString();
+      int hash = s.lastIndexOf('#');
+      name = hash < 0 ? new QName(s) : new QName(s.substring(0, hash), s.substring(hash + 1));
+    }
+    setDescription(wsdlURL, mappingURL, name);
+  }
+
+  /**
+   * Whether the WSDL document can't be changed: a proxy already generated into the project is
+   * edited, not made, and keeps its document.
+   */
+  public boolean isFixedWSDL()
+  {
+    return getWSDLURL() != null && getProxyAlreadyInProject() != null;
+  }
+
   public URL getWSDLURL()
   {
     return m_storage.getURL(PROXY_WSDL_URL);

@@ -23,7 +23,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The proxy wizard's pages over a proxy of a WSDL: the default mapping options (the proxy's package,
+ * The proxy wizard's pages over a proxy of a WSDL: the WSDL page (a document's service points
+ * the proxy at its ports; a document that is neither URL nor file refused), the default mapping options (the proxy's package,
  * the project's by default; a malformed package refused) and the preview of the port
  * and operations Finish generates.
  */
@@ -79,6 +80,25 @@ class ProxyWizardPagesTest
     page.onExit(context);
     assertEquals("shop.client", proxy.getWSDLToJavaProperties().getDefaultPackage());
     assertEquals("shop.client.types", proxy.getWSDLToJavaProperties().getRootValuePackage());
+  }
+
+  @Test
+  void wsdlPagePointsTheProxyAtTheDocumentsServiceAndRefusesANonDocument() throws Exception
+  {
+    TraversableContext context = proxyContext();
+    WebServiceProxy proxy = new WebServiceProxy();
+    context.put(WebServiceProxy.class.getName(), proxy);
+    ProxySpecifyWSDLPanel page = new ProxySpecifyWSDLPanel();
+    page.onEntry(context);
+    JTextField wsdl = (JTextField) page.getComponent(2);
+
+    wsdl.setText(dir.resolve("Nothing.wsdl").toString());
+    assertThrows(TraversalException.class, () -> page.onExit(context));
+
+    wsdl.setText(dir.resolve("Calc.wsdl").toString());
+    page.onExit(context);
+    assertEquals(new javax.xml.namespace.QName("urn:calc", "CalcService"), proxy.getService());
+    assertEquals(1, proxy.getPorts().size());
   }
 
   @Test
