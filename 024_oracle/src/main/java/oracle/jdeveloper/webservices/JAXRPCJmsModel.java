@@ -3,8 +3,8 @@ package oracle.jdeveloper.webservices;
 import java.awt.Component;
 
 import oracle.jdeveloper.webservices.model.WebServiceException;
-import oracle.jdevimpl.webservices.WebServicesArb;
-import oracle.jdevimpl.webservices.util.MessageDialog;
+import oracle.bali.ewt.wizard.ReentrantWizard;
+import oracle.jdevimpl.webservices.wizard.JMSWebServicePublishWizard;
 
 /**
  * A web service of the earlier JAX-RPC kind that sends messages to, and
@@ -26,6 +26,12 @@ public class JAXRPCJmsModel extends JAXRPCSvcModel
   private String m_replyToConnectionFactory;
   private String m_replyToDestination;
   private int m_replyToDestinationType;
+
+  /** A new service's model. */
+  public JAXRPCJmsModel()
+  {
+    this(true);
+  }
 
   public JAXRPCJmsModel(boolean newModel)
   {
@@ -175,10 +181,9 @@ public class JAXRPCJmsModel extends JAXRPCSvcModel
     throw new WebServiceException(JAXRPCJavaModel.NO_GENERATORS + ": " + getURIString());
   }
 
-  /** The JMS publish wizard's name and destination pages are in no file: says so. */
   public boolean invokeWizard(boolean showProgressBar, boolean openFiles, Component parent)
   {
-    MessageDialog.showMessageDialog(parent, WebServicesArb.getString(444), JAXRPCJavaModel.NO_GENERATORS);
-    return false;
+    return new JMSWebServicePublishWizard(new ReentrantWizard(), this, showProgressBar, openFiles, parent)
+      .runWizard();
   }
 }

@@ -10,6 +10,11 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import oracle.bali.ewt.wizard.WizardAdapter;
+import oracle.bali.ewt.wizard.WizardEvent;
+import oracle.bali.ewt.wizard.WizardListener;
+import oracle.bali.ewt.wizard.WizardPage;
+import oracle.bali.ewt.wizard.WizardValidateListener;
 import oracle.jdeveloper.webservices.JAXRPCJmsModel;
 
 /**
@@ -22,7 +27,8 @@ public class JMSReplyDestinationPanel extends JPanel
   private final JCheckBox m_hasReceiveOperation = new JCheckBox();
   private final JTextField m_connectionFactory = new JTextField();
   private final JTextField m_destination = new JTextField();
-  private final JComboBox m_destinationType = new JComboBox(new Object[] { "Queue", "Topic" });
+  // in the order of JMSPublishModel.TOPIC and QUEUE, the index the model keeps
+  private final JComboBox m_destinationType = new JComboBox(new Object[] { "Topic", "Queue" });
 
   public JMSReplyDestinationPanel(JAXRPCJmsModel model)
   {
@@ -66,6 +72,37 @@ public class JMSReplyDestinationPanel extends JPanel
       m_model.setReplyToDestinationType(m_destinationType.getSelectedIndex());
     }
     return true;
+  }
+
+  public WizardValidateListener getValidationListener()
+  {
+    return new WizardValidateListener()
+    {
+      public void wizardValidatePage(WizardEvent e)
+      {
+        if (!updateModel())
+          e.cancel();
+      }
+    };
+  }
+
+  /** When the page is shown, it shows the model's reply settings. */
+  public WizardListener getSelectionListener(final WizardPage page)
+  {
+    return new WizardAdapter()
+    {
+      public void wizardSelectionChanged(WizardEvent e)
+      {
+        if (e.getPage() == page)
+        {
+          m_hasReceiveOperation.setSelected(m_model.isReplyTo());
+          m_connectionFactory.setText(m_model.getReplyToConnectionFactory());
+          m_destination.setText(m_model.getReplyToDestination());
+          m_destinationType.setSelectedIndex(m_model.getReplyToDestinationType() == JMSPublishModel.QUEUE ? 1 : 0);
+          enableOtherFields(m_hasReceiveOperation.isSelected());
+        }
+      }
+    };
   }
 
   private void enableOtherFields(boolean enabled)
