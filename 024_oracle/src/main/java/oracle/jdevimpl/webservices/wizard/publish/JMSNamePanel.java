@@ -74,11 +74,16 @@ public class JMSNamePanel extends JPanel
       m_operations.setSelectedIndex(ops);
   }
 
-  /** Writes the name and the operations into the model; false (with a message) when the name is no Java name. */
+  /** Writes the name and the operations into the model; false (with a message) when the name is empty or no Java name. */
   public boolean updateModel()
   {
     String name = m_name.getText().trim();
-    if (name.length() > 0 && !Character.isLetter(name.charAt(0)))
+    if (name.length() == 0)
+    {
+      MessageDialog.showMessageDialog(this, WebServicesArb.getString(338), WebServicesArb.getString(337));
+      return false;
+    }
+    if (!Character.isLetter(name.charAt(0)))
     {
       MessageDialog.showMessageDialog(this, WebServicesArb.getString(338), WebServicesArb.getString(340));
       return false;
