@@ -3,8 +3,18 @@ package javax.ide.model;
 
 import java.net.URI;
 
-public class Document
+public class Document implements Element
 {
+  private javax.ide.model.spi.ElementImpl impl;
+
+  /** The host's implementation of this document, from the host's model adapter factory. */
+  protected synchronized javax.ide.model.spi.ElementImpl getElementImpl()
+  {
+    if (impl == null)
+      impl = javax.ide.model.spi.ModelAdapterFactory.getModelAdapterFactory().getImpl(this);
+    return impl;
+  }
+
   private URI uri;
 
   public URI getURI()

@@ -28,7 +28,8 @@ public class OracleDocumentFactory
   {
     if (ideNode == null)
       return null;
-    Document document = new Document();
+    // a project is the API's project; any other node a plain document
+    Document document = ideNode instanceof oracle.ide.model.Project ? new javax.ide.model.Project() : new Document();
     document.setURI(uri);
     return document;
   }

@@ -1,0 +1,13 @@
+// Stand-in for the JSR-198 extension API's BlockStatementT (javax.ide.model.java.source.tree): the members the IDE's bridge implements.
+package javax.ide.model.java.source.tree;
+
+import javax.ide.model.java.source.TreeVisitor;
+
+public interface BlockStatementT
+  extends StatementT
+{
+  BlockT getBlock();
+  void setBlock(BlockT that);
+  TreeKind getTreeKind();
+  void accept(TreeVisitor v);
+}

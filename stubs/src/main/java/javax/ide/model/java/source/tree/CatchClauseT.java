@@ -1,0 +1,13 @@
+// Stand-in for the JSR-198 extension API's CatchClauseT (javax.ide.model.java.source.tree): the members the IDE's bridge implements.
+package javax.ide.model.java.source.tree;
+
+import javax.ide.model.java.source.TreeVisitor;
+
+public interface CatchClauseT
+  extends StatementT
+{
+  FormalParameterT getCatchVariable();
+  TryStatementT getOwningTry();
+  TreeKind getTreeKind();
+  void accept(TreeVisitor v);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the JSR-198 extension API's ImportT (javax.ide.model.java.source.tree): the members the IDE's bridge implements.
+package javax.ide.model.java.source.tree;
+
+import javax.ide.model.java.source.TreeVisitor;
+
+public interface ImportT
+  extends Tree
+{
+  TreeKind getTreeKind();
+  void accept(TreeVisitor v);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the JSR-198 extension API's TryStatementT (javax.ide.model.java.source.tree): the members the IDE's bridge implements.
+package javax.ide.model.java.source.tree;
+
+import java.util.List;
+import javax.ide.model.java.source.TreeVisitor;
+
+public interface TryStatementT
+  extends StatementT
+{
+  List getCatchClauses();
+  FinallyClauseT getFinallyClause();
+  TreeKind getTreeKind();
+  void accept(TreeVisitor v);
+}

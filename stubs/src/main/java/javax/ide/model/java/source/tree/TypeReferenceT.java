@@ -1,0 +1,16 @@
+// Stand-in for the JSR-198 extension API's TypeReferenceT (javax.ide.model.java.source.tree): the members the IDE's bridge implements.
+package javax.ide.model.java.source.tree;
+
+import java.util.List;
+import javax.ide.model.java.source.TreeVisitor;
+
+public interface TypeReferenceT
+  extends Tree
+{
+  boolean isPrimitive();
+  List getTypeArguments();
+  boolean isArray();
+  int getArrayDimension();
+  TreeKind getTreeKind();
+  void accept(TreeVisitor v);
+}

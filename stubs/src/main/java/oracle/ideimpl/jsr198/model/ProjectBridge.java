@@ -1,0 +1,22 @@
+// Stand-in for the IDE host's JSR-198 bridge of a project (oracle.ideimpl.jsr198.model.ProjectBridge): the host's side of a project document, over the IDE's project at its URI.
+package oracle.ideimpl.jsr198.model;
+
+import java.net.URI;
+
+import javax.ide.model.spi.ProjectImpl;
+
+import oracle.ide.model.Project;
+
+public abstract class ProjectBridge extends TextNodeBridge implements ProjectImpl
+{
+  public ProjectBridge(URI uri)
+  {
+    super(uri);
+  }
+
+  /** The IDE's project at the document's URI. */
+  public Project getIdeProject()
+  {
+    return (Project) getIdeElement();
+  }
+}
