@@ -6,6 +6,8 @@ import java.util.Collection;
 public interface TypeD
   extends Declaration
 {
+  TypeD[] EMPTY_ARRAY = new TypeD[0];
+
   DeclarationKind getDeclarationKind();
   TypeD getType();
   ClassD getTypeErasure();
