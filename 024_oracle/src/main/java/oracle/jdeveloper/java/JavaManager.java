@@ -205,6 +205,34 @@ public class JavaManager implements JavaFileProvider
         }
         return classes;
       }
+
+      public String getQualifiedName()
+      {
+        return packageName;
+      }
+
+      public java.util.Collection getPackages()
+      {
+        // the folders under the package's folder in the project's source roots
+        java.util.Set names = new java.util.TreeSet();
+        URL[] roots = oracle.jdeveloper.model.PathsConfiguration.getInstance(_project).getProjectSourcePath().asArray();
+        for (int i = 0; i < roots.length; i++)
+        {
+          java.io.File[] dirs = new java.io.File(oracle.ide.net.URLFileSystem.getPlatformPathName(roots[i]),
+                                                 packageName.replace('.', java.io.File.separatorChar)).listFiles(java.io.File::isDirectory);
+          for (int j = 0; dirs != null && j < dirs.length; j++)
+            names.add(dirs[j].getName());
+        }
+        java.util.List packages = new java.util.ArrayList();
+        for (Object name : names)
+          packages.add(getPackage((String) name));
+        return packages;
+      }
+
+      public oracle.javatools.parser.java.v2.model.JavaPackage getPackage(String name)
+      {
+        return JavaManager.this.getPackage(packageName.length() == 0 ? name : packageName + "." + name);
+      }
     };
   }
 

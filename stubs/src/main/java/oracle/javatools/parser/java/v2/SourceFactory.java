@@ -92,7 +92,7 @@ public class SourceFactory
     decl.setType(type(returnType));
     decl.setParameters(parameters(params));
     if (thrown != null)
-      for (SourceTypeReference t : thrown)
+      for (SourceTypeReference t : (java.util.List<SourceTypeReference>) thrown.getSourceExceptions())
         decl.addThrownException(StaticJavaParser.parseClassOrInterfaceType(t.getName()));
     decl.setBody(block(body));
     return new SourceMethod(decl, file);

@@ -30,4 +30,10 @@ public final class CommonUtilities
         return false;
     return true;
   }
+
+  // S6-H1: fails an operation the element does not support
+  public static void unsupported(String message)
+  {
+    throw new UnsupportedOperationException(message);
+  }
 }

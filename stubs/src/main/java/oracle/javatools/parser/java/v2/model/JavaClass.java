@@ -120,4 +120,10 @@ public interface JavaClass extends JavaType
     }
     return null;
   }
+
+  // S6-H1: a class declared inside another class
+  default boolean isMemberClass()
+  {
+    return getOwningClass() != null;
+  }
 }

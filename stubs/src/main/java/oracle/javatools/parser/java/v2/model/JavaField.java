@@ -31,4 +31,10 @@ public interface JavaField extends JavaMember, JavaHasType
   {
     return java.lang.reflect.Modifier.isStatic(getModifiers());
   }
+
+  // S6-H1: an enum's constant carries the enum bit (0x4000) of the class file's access flags
+  default boolean isEnumConstant()
+  {
+    return (getModifiers() & 0x4000) != 0;
+  }
 }

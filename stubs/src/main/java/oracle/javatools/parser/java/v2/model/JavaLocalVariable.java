@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model variable (a parameter): its name and type.
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaLocalVariable
+public class JavaLocalVariable implements JavaElement // S6-H1: an element of the model
 {
   private final String name;
   private final JavaType type;
@@ -26,5 +26,11 @@ public class JavaLocalVariable
   public SourceElement getSourceElement()
   {
     return null;
+  }
+
+  /** A local variable's kind code is 14. */
+  public int getElementKind()
+  {
+    return 14;
   }
 }

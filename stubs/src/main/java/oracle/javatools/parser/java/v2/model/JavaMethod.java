@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model;
 
 import java.util.Collection;
 
-public interface JavaMethod extends JavaMember, JavaHasType
+public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
 {
   JavaClass getOwningClass();
 
@@ -123,5 +123,32 @@ public interface JavaMethod extends JavaMember, JavaHasType
   default java.util.List getTypeParameters()
   {
     return java.util.Collections.emptyList();
+  }
+
+  // S6-H1: an annotation type's element: the value its default clause gives (a literal's value, else the
+  // default's source text); null for any other method
+  default Object getDefaultValue()
+  {
+    SourceElement source = getSourceElement();
+    if (source == null || !(source.getNode() instanceof com.github.javaparser.ast.body.AnnotationMemberDeclaration))
+      return null;
+    com.github.javaparser.ast.body.AnnotationMemberDeclaration member =
+      (com.github.javaparser.ast.body.AnnotationMemberDeclaration) source.getNode();
+    if (!member.getDefaultValue().isPresent())
+      return null;
+    com.github.javaparser.ast.expr.Expression value = member.getDefaultValue().get();
+    if (value.isStringLiteralExpr())
+      return value.asStringLiteralExpr().asString();
+    if (value.isIntegerLiteralExpr())
+      return value.asIntegerLiteralExpr().asNumber();
+    if (value.isLongLiteralExpr())
+      return value.asLongLiteralExpr().asNumber();
+    if (value.isDoubleLiteralExpr())
+      return value.asDoubleLiteralExpr().asDouble();
+    if (value.isBooleanLiteralExpr())
+      return value.asBooleanLiteralExpr().getValue();
+    if (value.isCharLiteralExpr())
+      return value.asCharLiteralExpr().asChar();
+    return value.toString();
   }
 }

@@ -3,8 +3,23 @@ package oracle.javatools.parser.java.v2.model;
 
 import java.util.Collection;
 
-public interface JavaPackage
+public interface JavaPackage extends JavaElement // S6-H1: an element of the model
 {
   /** Its classes (JavaClass). */
   Collection getDeclaredClasses();
+
+  // S6-H1: its full name ("" for the default package)
+  String getQualifiedName();
+
+  // S6-H1: its subpackages (JavaPackage)
+  Collection getPackages();
+
+  // S6-H1: its subpackage of that simple name
+  JavaPackage getPackage(String name);
+
+  /** A package's kind code is 1. */
+  default int getElementKind()
+  {
+    return 1;
+  }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model type: a type by its raw (fully qualified) name.
 package oracle.javatools.parser.java.v2.model;
 
-public interface JavaType extends JavaHasType, JavaMember // H64: a type is a member (of its package or class)
+public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64: a type is a member (of its package or class)
 {
   String getRawName();
 
@@ -293,5 +293,19 @@ public interface JavaType extends JavaHasType, JavaMember // H64: a type is a me
     if (i >= 0 && (i == 0 || prims.charAt(i - 1) == ' '))
       return d.append(prims.charAt(i + name.length() + 1)).toString();
     return d.append('L').append(name.replace('.', '/')).append(';').toString();
+  }
+
+  // S6-H1: its type signature as the class file writes it: the descriptor, with the type arguments of a
+  // parameterized type ("Ljava/util/List<Ljava/lang/String;>;")
+  default String getTypeSignature()
+  {
+    String descriptor = getDescriptor();
+    java.util.Collection arguments = getActualTypeArguments();
+    if (arguments == null || arguments.isEmpty() || !descriptor.endsWith(";"))
+      return descriptor;
+    StringBuilder s = new StringBuilder(descriptor.substring(0, descriptor.length() - 1)).append('<');
+    for (Object argument : arguments)
+      s.append(argument instanceof JavaType ? ((JavaType) argument).getTypeSignature() : "*");
+    return s.append(">;").toString();
   }
 }

@@ -45,4 +45,10 @@ public class JavaVariable implements JavaHasType
   {
     return 16;
   }
+
+  // S6-H1: its compile-time constant: this model keeps no field values (it reads names and types only)
+  public Object getConstantValue()
+  {
+    return null;
+  }
 }

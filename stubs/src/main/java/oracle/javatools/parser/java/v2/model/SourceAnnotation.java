@@ -214,4 +214,22 @@ public class SourceAnnotation extends SourceElement
   {
     return ((JavaAnnotation) getCompiledObject()).getResolvedType();
   }
+
+  // S6-H1: the number of its arguments (element values)
+  public int getArgumentCount()
+  {
+    return getArgumentList().getOperands().size();
+  }
+
+  // S6-H1: its argument at index (name = value)
+  public SourceExpression getArgumentAt(int index)
+  {
+    return (SourceExpression) getArgumentList().getOperands().get(index);
+  }
+
+  // S6-H1: an annotation of a declaration
+  public int getSymbolKind()
+  {
+    return 1;
+  }
 }

@@ -70,4 +70,25 @@ public class SourceBlock extends SourceElement
       return new SourceLocalVariableDeclaration(s, file);
     return new SourceStatement(s, file);
   }
+
+  // S6-H1: the classes declared in the block
+  public java.util.List getLocalClasses()
+  {
+    java.util.List classes = new java.util.ArrayList();
+    for (com.github.javaparser.ast.stmt.Statement s : ((BlockStmt) node).getStatements())
+      if (s.isLocalClassDeclarationStmt())
+        classes.add(getOwningSourceFile().wrap(s.asLocalClassDeclarationStmt().getClassDeclaration()));
+    return classes;
+  }
+
+  // S6-H1: the variables the block's own declarations declare, in order
+  public java.util.List getLocalVariables()
+  {
+    java.util.List variables = new java.util.ArrayList();
+    for (com.github.javaparser.ast.stmt.Statement s : ((BlockStmt) node).getStatements())
+      if (s.isExpressionStmt() && s.asExpressionStmt().getExpression().isVariableDeclarationExpr())
+        for (Node v : s.asExpressionStmt().getExpression().asVariableDeclarationExpr().getVariables())
+          variables.add(getOwningSourceFile().wrap(v));
+    return variables;
+  }
 }

@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceMember implements SourceHasName, JavaClass, SourceHasModifiers // H64: it has modifiers, and is a member (a source element)
+public class SourceClass extends SourceMember implements SourceHasName, JavaClass, SourceHasModifiers, SourceBlockElement // H64: it has modifiers, and is a member (a source element)
 {
   public SourceClass(Node node, SourceFile file)
   {
@@ -555,6 +555,118 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     for (Object o : getDeclaredConstructors())
       if (java.util.Arrays.equals(((JavaMethod) o).getParameterTypes(), parameterTypes))
         return (JavaMethod) o;
+    return null;
+  }
+
+  // S6-H1: its kind: 0 class, 1 interface, 2 enum, 3 annotation type
+  public int getTypeKind()
+  {
+    if (node instanceof com.github.javaparser.ast.body.EnumDeclaration)
+      return 2;
+    if (node instanceof com.github.javaparser.ast.body.AnnotationDeclaration)
+      return 3;
+    return isInterface() ? 1 : 0;
+  }
+
+  // S6-H1: makes a class an interface or an interface a class (a declaration becomes no enum or annotation type)
+  public void setTypeKind(int kind)
+  {
+    if (kind == getTypeKind())
+      return;
+    if (!(node instanceof ClassOrInterfaceDeclaration) || kind > 1)
+      throw new UnsupportedOperationException("a " + getName() + " declaration cannot become of kind " + kind);
+    ((ClassOrInterfaceDeclaration) node).setInterface(kind == 1);
+    getOwningSourceFile().regenerate();
+  }
+
+  public boolean isClass()
+  {
+    return getTypeKind() == 0;
+  }
+
+  public boolean isEnum()
+  {
+    return getTypeKind() == 2;
+  }
+
+  public boolean isAnnotation()
+  {
+    return getTypeKind() == 3;
+  }
+
+  // S6-H1: the package declaration of its file, or null
+  public SourcePackage getSourcePackage()
+  {
+    return getOwningSourceFile().getSourcePackage();
+  }
+
+  // S6-H1: seen outside its package: public, and so is every class it is declared in
+  public boolean isExported()
+  {
+    for (SourceClass c = this; c != null; c = c.node.getParentNode().orElse(null) instanceof TypeDeclaration
+                                               ? (SourceClass) getOwningSourceFile().wrap(c.node.getParentNode().get()) : null)
+      if (!java.lang.reflect.Modifier.isPublic(c.getModifiers()) && !c.isInterfaceMember())
+        return false;
+    return true;
+  }
+
+  private boolean isInterfaceMember()
+  {
+    Node parent = node.getParentNode().orElse(null);
+    return parent instanceof ClassOrInterfaceDeclaration && ((ClassOrInterfaceDeclaration) parent).isInterface();
+  }
+
+  // S6-H1: its type parameters (SourceTypeParameter), in order
+  public java.util.List getSourceTypeParameters()
+  {
+    java.util.List parameters = new java.util.ArrayList();
+    if (node instanceof com.github.javaparser.ast.nodeTypes.NodeWithTypeParameters)
+      for (Object p : ((com.github.javaparser.ast.nodeTypes.NodeWithTypeParameters<?>) node).getTypeParameters())
+        parameters.add(getOwningSourceFile().wrap((Node) p));
+    return parameters;
+  }
+
+  // S6-H1: the class it extends as written, or null
+  public SourceTypeReference getSourceSuperclass()
+  {
+    if (!(node instanceof ClassOrInterfaceDeclaration) || isInterface() || ((ClassOrInterfaceDeclaration) node).getExtendedTypes().isEmpty())
+      return null;
+    return (SourceTypeReference) getOwningSourceFile().wrap(((ClassOrInterfaceDeclaration) node).getExtendedTypes(0));
+  }
+
+  // S6-H1: its enum constants (SourceEnumConstant), in order
+  public java.util.List getSourceEnumConstants()
+  {
+    java.util.List constants = new java.util.ArrayList();
+    if (node instanceof com.github.javaparser.ast.body.EnumDeclaration)
+      for (Node c : ((com.github.javaparser.ast.body.EnumDeclaration) node).getEntries())
+        constants.add(getOwningSourceFile().wrap(c));
+    return constants;
+  }
+
+  // S6-H1: its enum constants and field variables, in source order
+  public java.util.List getSourceMemberVariables()
+  {
+    java.util.List variables = new java.util.ArrayList(getSourceEnumConstants());
+    variables.addAll(getSourceFieldVariables());
+    return variables;
+  }
+
+  // S6-H1: its enum constant or field variable of that name, or null
+  public SourceElement getSourceMemberVariable(String name)
+  {
+    for (Object v : getSourceMemberVariables())
+      if (name.equals(((SourceMember) v).getName()))
+        return (SourceElement) v;
+    return null;
+  }
+
+  // S6-H1: the class declared in it of that simple name, or null
+  public SourceClass getSourceClass(String name)
+  {
+    for (Object member : type().getMembers())
+      if (member instanceof TypeDeclaration && ((TypeDeclaration) member).getNameAsString().equals(name))
+        return (SourceClass) getOwningSourceFile().wrap((Node) member);
     return null;
   }
 }

@@ -25,4 +25,11 @@ public class SourceClassInitializer extends SourceMember
   {
     return ((com.github.javaparser.ast.body.InitializerDeclaration) node).isStatic();
   }
+
+  // S6-H1: gives it the statements of block
+  public void setBlock(SourceBlock block)
+  {
+    ((com.github.javaparser.ast.body.InitializerDeclaration) node).setBody((com.github.javaparser.ast.stmt.BlockStmt) block.getNode());
+    getOwningSourceFile().regenerate();
+  }
 }

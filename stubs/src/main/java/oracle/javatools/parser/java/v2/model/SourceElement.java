@@ -14,7 +14,7 @@ public class SourceElement
   protected SourceElement(Node node, SourceFile file)
   {
     this.node = node;
-    this.file = file == null ? (SourceFile) this : file;
+    this.file = file == null && this instanceof SourceFile ? (SourceFile) this : file; // S6-H1: a list the factory makes may have no file yet
   }
 
   public SourceFile getOwningSourceFile()
@@ -254,5 +254,94 @@ public class SourceElement
   {
     node.replace(replacement.getNode());
     getOwningSourceFile().regenerate();
+  }
+
+  // S6-H1: the objects users of the model attach to the element, by binding type
+  private java.util.Map<Integer, NodeBinding> bindings;
+
+  public NodeBinding getBinding(int type)
+  {
+    return bindings == null ? null : bindings.get(type);
+  }
+
+  public void setBinding(NodeBinding binding)
+  {
+    if (bindings == null)
+      bindings = new java.util.HashMap<Integer, NodeBinding>();
+    bindings.put(binding.getBindingType(), binding);
+  }
+
+  public void clearBinding(int type)
+  {
+    if (bindings != null)
+      bindings.remove(type);
+  }
+
+  // S6-H1: the elements beside it in its parent, in source order (the file has none)
+  public java.util.ListIterator getSiblings()
+  {
+    SourceElement parent = getParent();
+    return (parent == null ? new ArrayList() : parent.getChildren()).listIterator();
+  }
+
+  public SourceElement getSiblingBefore()
+  {
+    return sibling(-1);
+  }
+
+  public SourceElement getSiblingAfter()
+  {
+    return sibling(1);
+  }
+
+  private SourceElement sibling(int step)
+  {
+    SourceElement parent = getParent();
+    if (parent == null)
+      return null;
+    List children = parent.getChildren();
+    int i = children.indexOf(this) + step;
+    return i >= 0 && i < children.size() && children.indexOf(this) >= 0 ? (SourceElement) children.get(i) : null;
+  }
+
+  // S6-H1: adds the element into parent: a statement at the end of a block, a member at the end of a class,
+  // a class or an import into a file
+  public void addSelf(SourceElement parent)
+  {
+    Node p = parent.node;
+    if (p instanceof com.github.javaparser.ast.stmt.BlockStmt && node instanceof com.github.javaparser.ast.stmt.Statement)
+      ((com.github.javaparser.ast.stmt.BlockStmt) p).addStatement((com.github.javaparser.ast.stmt.Statement) node);
+    else if (p instanceof com.github.javaparser.ast.body.TypeDeclaration && node instanceof com.github.javaparser.ast.body.BodyDeclaration)
+      ((com.github.javaparser.ast.body.TypeDeclaration<?>) p).addMember((com.github.javaparser.ast.body.BodyDeclaration<?>) node);
+    else if (p instanceof com.github.javaparser.ast.CompilationUnit && node instanceof com.github.javaparser.ast.body.TypeDeclaration)
+      ((com.github.javaparser.ast.CompilationUnit) p).addType((com.github.javaparser.ast.body.TypeDeclaration<?>) node);
+    else if (p instanceof com.github.javaparser.ast.CompilationUnit && node instanceof com.github.javaparser.ast.ImportDeclaration)
+      ((com.github.javaparser.ast.CompilationUnit) p).addImport((com.github.javaparser.ast.ImportDeclaration) node);
+    else
+      throw new UnsupportedOperationException(this + " cannot be added to " + parent);
+    parent.getOwningSourceFile().regenerate();
+  }
+
+  // S6-H1: adds the element beside sibling (a statement in its block, a member in its class, an import)
+  public void addSelf(SourceElement sibling, boolean before)
+  {
+    Node s = sibling.node;
+    Node p = s.getParentNode().orElse(null);
+    com.github.javaparser.ast.NodeList list = null;
+    if (p instanceof com.github.javaparser.ast.stmt.BlockStmt)
+      list = ((com.github.javaparser.ast.stmt.BlockStmt) p).getStatements();
+    else if (p instanceof com.github.javaparser.ast.body.TypeDeclaration && s instanceof com.github.javaparser.ast.body.BodyDeclaration)
+      list = ((com.github.javaparser.ast.body.TypeDeclaration<?>) p).getMembers();
+    else if (p instanceof com.github.javaparser.ast.CompilationUnit && s instanceof com.github.javaparser.ast.ImportDeclaration)
+      list = ((com.github.javaparser.ast.CompilationUnit) p).getImports();
+    else if (p instanceof com.github.javaparser.ast.CompilationUnit && s instanceof com.github.javaparser.ast.body.TypeDeclaration)
+      list = ((com.github.javaparser.ast.CompilationUnit) p).getTypes();
+    if (list == null)
+      throw new UnsupportedOperationException(this + " cannot be added beside " + sibling);
+    if (before)
+      list.addBefore(node, s);
+    else
+      list.addAfter(node, s);
+    sibling.getOwningSourceFile().regenerate();
   }
 }

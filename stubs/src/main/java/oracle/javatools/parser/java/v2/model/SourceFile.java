@@ -826,4 +826,14 @@ public class SourceFile extends SourceElement implements JavaFile
   public void cancelCompile()
   {
   }
+
+  // S6-H1: gives the file that package declaration (null: the default package)
+  public void setSourcePackage(SourcePackage sourcePackage)
+  {
+    if (sourcePackage == null)
+      unit().removePackageDeclaration();
+    else
+      unit().setPackageDeclaration(sourcePackage.getName());
+    regenerate();
+  }
 }

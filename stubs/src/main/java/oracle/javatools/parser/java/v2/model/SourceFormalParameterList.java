@@ -7,14 +7,43 @@ import java.util.List;
 import com.github.javaparser.ast.NodeList;
 import com.github.javaparser.ast.body.Parameter;
 
-public class SourceFormalParameterList
+public class SourceFormalParameterList extends SourceElement // S6-H1: an element of the model, over its method
 {
   private final NodeList<Parameter> parameters = new NodeList<Parameter>();
   private final SourceFile file;
 
   public SourceFormalParameterList(SourceFile file)
   {
+    this(null, file);
+  }
+
+  // S6-H1: the parameter list of a method
+  SourceFormalParameterList(com.github.javaparser.ast.Node method, SourceFile file)
+  {
+    super(method, file);
     this.file = file;
+  }
+
+  // S6-H1: a formal parameter list's kind
+  public int getSymbolKind()
+  {
+    return 12;
+  }
+
+  // S6-H1: its parameters
+  public List getChildren()
+  {
+    return new java.util.ArrayList(getSourceParameters());
+  }
+
+  public boolean equals(Object object)
+  {
+    return object instanceof SourceFormalParameterList && ((SourceFormalParameterList) object).parameters == parameters;
+  }
+
+  public int hashCode()
+  {
+    return System.identityHashCode(parameters);
   }
 
   /** The JavaParser parameters (for the source factory). */

@@ -9,6 +9,18 @@ public interface SourceHasModifiers
   /** H64: sets its modifiers (java.lang.reflect.Modifier bits). */
   void setModifiers(int modifiers);
 
+  // S6-H1: adds the modifiers of mask (java.lang.reflect.Modifier bits)
+  default void addModifiers(int mask)
+  {
+    setModifiers(getModifiers() | mask);
+  }
+
+  // S6-H1: removes the modifiers of mask
+  default void removeModifiers(int mask)
+  {
+    setModifiers(getModifiers() & ~mask);
+  }
+
   /** Its annotations in source order (a live list: adding puts an annotation into the file). */
   default java.util.List getSourceAnnotations()
   {

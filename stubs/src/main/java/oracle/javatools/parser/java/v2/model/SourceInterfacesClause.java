@@ -36,4 +36,26 @@ public class SourceInterfacesClause extends SourceElement
       children.add(getOwningSourceFile().wrap(type));
     return children;
   }
+
+  // S6-H1: the types it names, in order
+  public java.util.List getSourceInterfaces()
+  {
+    return getChildren();
+  }
+
+  /** An interfaces clause's kind. */
+  public int getSymbolKind()
+  {
+    return 15;
+  }
+
+  public boolean equals(Object object)
+  {
+    return object instanceof SourceInterfacesClause && ((SourceInterfacesClause) object).node == node;
+  }
+
+  public int hashCode()
+  {
+    return super.hashCode() + 2;
+  }
 }

@@ -21,4 +21,11 @@ public abstract class SourceMember extends SourceElement
     return c instanceof com.github.javaparser.ast.comments.JavadocComment
       ? new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(c, getOwningSourceFile()) : null;
   }
+
+  // S6-H1: gives the member that doc comment
+  public void setDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocComment comment)
+  {
+    node.setComment((com.github.javaparser.ast.comments.Comment) comment.getNode());
+    getOwningSourceFile().regenerate();
+  }
 }

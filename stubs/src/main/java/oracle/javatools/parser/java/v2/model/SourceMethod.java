@@ -199,7 +199,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
   // H53: its parameters as a list: one added there becomes a parameter of the method
   public SourceFormalParameterList getFormalParameterList()
   {
-    SourceFormalParameterList list = new SourceFormalParameterList(getOwningSourceFile());
+    SourceFormalParameterList list = new SourceFormalParameterList(node, getOwningSourceFile());
     list.getParameterNodes().addAll(new java.util.ArrayList<com.github.javaparser.ast.body.Parameter>(getCallableDeclaration().getParameters()));
     getCallableDeclaration().setParameters(list.getParameterNodes());
     return list;
@@ -253,5 +253,32 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
         decl.getThrownExceptions().add(i, (ReferenceType) com.github.javaparser.StaticJavaParser.parseClassOrInterfaceType(((SourceTypeReference) type).getName()));
       }
     };
+  }
+
+  // S6-H1: whether its last parameter takes any number of arguments
+  public boolean isVarargs()
+  {
+    com.github.javaparser.ast.NodeList<com.github.javaparser.ast.body.Parameter> parameters = getCallableDeclaration().getParameters();
+    return !parameters.isEmpty() && parameters.get(parameters.size() - 1).isVarArgs();
+  }
+
+  // S6-H1: its type parameters (SourceTypeParameter), in order
+  public java.util.List getSourceTypeParameters()
+  {
+    java.util.List parameters = new java.util.ArrayList();
+    for (Object p : getCallableDeclaration().getTypeParameters())
+      parameters.add(getOwningSourceFile().wrap((Node) p));
+    return parameters;
+  }
+
+  // S6-H1: its throws clause, or null when it throws nothing
+  public SourceThrowsClause getThrowsClause()
+  {
+    if (getCallableDeclaration().getThrownExceptions().isEmpty())
+      return null;
+    java.util.List<SourceTypeReference> types = new java.util.ArrayList<SourceTypeReference>();
+    for (Object t : getCallableDeclaration().getThrownExceptions())
+      types.add((SourceTypeReference) getOwningSourceFile().wrap((Node) t));
+    return new SourceThrowsClause(node, getOwningSourceFile(), types);
   }
 }

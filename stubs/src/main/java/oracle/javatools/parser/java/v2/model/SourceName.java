@@ -7,4 +7,22 @@ public class SourceName extends SourceElement
   {
     super(node, file);
   }
+
+  // S6-H1: the name it writes
+  public String getValue()
+  {
+    return getText();
+  }
+
+  // S6-H1: makes it write another name
+  public void setValue(String value)
+  {
+    ((com.github.javaparser.ast.expr.SimpleName) node).setIdentifier(value);
+    getOwningSourceFile().regenerate();
+  }
+
+  public void setText(String text)
+  {
+    setValue(text);
+  }
 }

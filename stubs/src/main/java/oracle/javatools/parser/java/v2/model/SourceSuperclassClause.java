@@ -36,4 +36,20 @@ public class SourceSuperclassClause extends SourceElement
       children.add(getOwningSourceFile().wrap(type));
     return children;
   }
+
+  /** A superclass clause's kind. */
+  public int getSymbolKind()
+  {
+    return 22;
+  }
+
+  public boolean equals(Object object)
+  {
+    return object instanceof SourceSuperclassClause && ((SourceSuperclassClause) object).node == node;
+  }
+
+  public int hashCode()
+  {
+    return super.hashCode() + 3;
+  }
 }

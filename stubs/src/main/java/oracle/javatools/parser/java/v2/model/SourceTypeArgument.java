@@ -8,6 +8,8 @@ import com.github.javaparser.ast.type.Type;
 
 public class SourceTypeArgument extends SourceElement
 {
+  public static final SourceTypeArgument[] EMPTY_ARRAY = new SourceTypeArgument[0]; // S6-H1
+
   public SourceTypeArgument(Node node, SourceFile file)
   {
     super(node, file);
@@ -21,5 +23,14 @@ public class SourceTypeArgument extends SourceElement
     args.add((Type) node);
     type.setTypeArguments(args);
     getOwningSourceFile().regenerate();
+  }
+
+  // S6-H1: its bound: 1 ? extends, 2 ? super, 3 ?, 0 an exact type
+  public int getBound()
+  {
+    if (!(node instanceof com.github.javaparser.ast.type.WildcardType))
+      return 0;
+    com.github.javaparser.ast.type.WildcardType w = (com.github.javaparser.ast.type.WildcardType) node;
+    return w.getExtendedType().isPresent() ? 1 : w.getSuperType().isPresent() ? 2 : 3;
   }
 }

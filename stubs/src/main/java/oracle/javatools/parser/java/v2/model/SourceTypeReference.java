@@ -6,6 +6,8 @@ import com.github.javaparser.ast.type.Type;
 
 public class SourceTypeReference extends SourceElement implements JavaHasType // H64: a type reference has its type
 {
+  public static final SourceTypeReference[] EMPTY_ARRAY = new SourceTypeReference[0]; // S6-H1
+
   public SourceTypeReference(Node node, SourceFile file)
   {
     super(node, file);
@@ -110,5 +112,11 @@ public class SourceTypeReference extends SourceElement implements JavaHasType //
       if (getOwningSourceFile() != null)
         getOwningSourceFile().regenerate();
     }
+  }
+
+  // S6-H1: whether it names an array type
+  public boolean isArray()
+  {
+    return node instanceof com.github.javaparser.ast.type.ArrayType;
   }
 }

@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.nodeTypes.NodeWithSimpleName;
 import com.github.javaparser.ast.nodeTypes.NodeWithType;
 
-public class SourceVariable extends SourceMember implements JavaHasType // S5-H5: a member (a field variable is one)
+public class SourceVariable extends SourceMember implements JavaHasType, SourceHasType // S5-H5: a member (a field variable is one)
 {
   public SourceVariable(Node node, SourceFile file)
   {

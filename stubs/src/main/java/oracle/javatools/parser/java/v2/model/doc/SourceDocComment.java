@@ -8,7 +8,7 @@ import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 
-public class SourceDocComment extends SourceElement
+public class SourceDocComment extends SourceDocElement // S6-H1: a doc-comment element
 {
   public SourceDocComment(Node node, SourceFile file)
   {

@@ -6,7 +6,7 @@ import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaHasType;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceDotExpression extends SourceExpression
+public class SourceDotExpression extends SourceDereferenceExpression // S6-H1: a field access dereferences
 {
   public SourceDotExpression(Node node, SourceFile file)
   {

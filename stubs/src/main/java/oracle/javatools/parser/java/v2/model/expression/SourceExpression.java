@@ -8,6 +8,8 @@ import oracle.javatools.parser.java.v2.model.SourceFile;
 
 public class SourceExpression extends SourceElement
 {
+  public static final SourceExpression[] EMPTY_ARRAY = new SourceExpression[0]; // S6-H1
+
   public SourceExpression(Node node, SourceFile file)
   {
     super(node, file);
@@ -198,5 +200,98 @@ public class SourceExpression extends SourceElement
   public int getOperatorCode()
   {
     return 0;
+  }
+
+  // S6-H1: the code of its operation, as the model's users switch on it: 1 +, 2 +=, 3 &&, 4 annotation, 5 array
+  // constant, 6 =, 7 &, 8 &=, 9 ~, 10 |, 11 |=, 12 ^, 13 ^=, 14 class literal, 15 ?:, 16 array access, 17 /, 18 /=,
+  // 19 dot, 20 ==, 21 >=, 22 >, 23 instanceof, 24 invocation, 25 <=, 26 list, 27 literal, 28 <<, 29 <<=, 30 <, 31 -,
+  // 32 -=, 33 %, 34 %=, 35 *, 36 *=, 37 unary -, 38 parentheses, 39 new array, 40 new object, 41 !, 42 !=, 43 ||,
+  // 44 unary +, 45 x--, 46 x++, 47 --x, 48 ++x, 49 qualified super, 50 qualified this, 51 >>, 52 >>=, 53 name,
+  // 54 type, 55 cast, 56 >>>, 57 >>>=; 0 for any other
+  public int getExpressionCode()
+  {
+    Node n = node;
+    if (n instanceof com.github.javaparser.ast.expr.BinaryExpr)
+      switch (((com.github.javaparser.ast.expr.BinaryExpr) n).getOperator())
+      {
+        case PLUS: return 1;
+        case AND: return 3;
+        case BINARY_AND: return 7;
+        case BINARY_OR: return 10;
+        case XOR: return 12;
+        case DIVIDE: return 17;
+        case EQUALS: return 20;
+        case GREATER_EQUALS: return 21;
+        case GREATER: return 22;
+        case LESS_EQUALS: return 25;
+        case LEFT_SHIFT: return 28;
+        case LESS: return 30;
+        case MINUS: return 31;
+        case REMAINDER: return 33;
+        case MULTIPLY: return 35;
+        case NOT_EQUALS: return 42;
+        case OR: return 43;
+        case SIGNED_RIGHT_SHIFT: return 51;
+        case UNSIGNED_RIGHT_SHIFT: return 56;
+        default: return 0;
+      }
+    if (n instanceof com.github.javaparser.ast.expr.AssignExpr)
+      switch (((com.github.javaparser.ast.expr.AssignExpr) n).getOperator())
+      {
+        case ASSIGN: return 6;
+        case PLUS: return 2;
+        case BINARY_AND: return 8;
+        case BINARY_OR: return 11;
+        case XOR: return 13;
+        case DIVIDE: return 18;
+        case LEFT_SHIFT: return 29;
+        case MINUS: return 32;
+        case REMAINDER: return 34;
+        case MULTIPLY: return 36;
+        case SIGNED_RIGHT_SHIFT: return 52;
+        case UNSIGNED_RIGHT_SHIFT: return 57;
+        default: return 0;
+      }
+    if (n instanceof com.github.javaparser.ast.expr.UnaryExpr)
+      switch (((com.github.javaparser.ast.expr.UnaryExpr) n).getOperator())
+      {
+        case BITWISE_COMPLEMENT: return 9;
+        case MINUS: return 37;
+        case LOGICAL_COMPLEMENT: return 41;
+        case PLUS: return 44;
+        case POSTFIX_DECREMENT: return 45;
+        case POSTFIX_INCREMENT: return 46;
+        case PREFIX_DECREMENT: return 47;
+        case PREFIX_INCREMENT: return 48;
+        default: return 0;
+      }
+    if (n instanceof com.github.javaparser.ast.expr.AnnotationExpr) return 4;
+    if (n instanceof com.github.javaparser.ast.expr.ArrayInitializerExpr) return 5;
+    if (n instanceof com.github.javaparser.ast.expr.ClassExpr) return 14;
+    if (n instanceof com.github.javaparser.ast.expr.ConditionalExpr) return 15;
+    if (n instanceof com.github.javaparser.ast.expr.ArrayAccessExpr) return 16;
+    if (n instanceof com.github.javaparser.ast.expr.FieldAccessExpr) return 19;
+    if (n instanceof com.github.javaparser.ast.expr.InstanceOfExpr) return 23;
+    if (n instanceof com.github.javaparser.ast.expr.MethodCallExpr) return 24;
+    if (n instanceof com.github.javaparser.ast.expr.LiteralExpr) return 27;
+    if (n instanceof com.github.javaparser.ast.expr.EnclosedExpr) return 38;
+    if (n instanceof com.github.javaparser.ast.expr.ArrayCreationExpr) return 39;
+    if (n instanceof com.github.javaparser.ast.expr.ObjectCreationExpr) return 40;
+    if (n instanceof com.github.javaparser.ast.expr.SuperExpr)
+      return ((com.github.javaparser.ast.expr.SuperExpr) n).getTypeName().isPresent() ? 49 : 53;
+    if (n instanceof com.github.javaparser.ast.expr.ThisExpr)
+      return ((com.github.javaparser.ast.expr.ThisExpr) n).getTypeName().isPresent() ? 50 : 53;
+    if (n instanceof com.github.javaparser.ast.expr.NameExpr) return 53;
+    if (n instanceof com.github.javaparser.ast.expr.TypeExpr) return 54;
+    if (n instanceof com.github.javaparser.ast.expr.CastExpr) return 55;
+    return 0;
+  }
+
+  // S6-H1: the third operand of a ?: expression (its else value); null for any other
+  public SourceExpression getThirdOperand()
+  {
+    return node instanceof com.github.javaparser.ast.expr.ConditionalExpr
+      ? (SourceExpression) getOwningSourceFile().wrap(((com.github.javaparser.ast.expr.ConditionalExpr) node).getElseExpr())
+      : null;
   }
 }

@@ -12,7 +12,7 @@ import oracle.javatools.parser.java.v2.model.SignatureMethod;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceInvokeExpression extends SourceExpression
+public class SourceInvokeExpression extends SourceDereferenceExpression // S6-H1: a call dereferences its object
 {
   public SourceInvokeExpression(Node node, SourceFile file)
   {
@@ -59,5 +59,11 @@ public class SourceInvokeExpression extends SourceExpression
     {
       return null;
     }
+  }
+
+  // S6-H1: its arguments as a list expression (adding one adds an argument)
+  public SourceListExpression getArgumentList()
+  {
+    return new SourceListExpression(((NodeWithArguments<?>) node).getArguments(), getOwningSourceFile());
   }
 }

@@ -4,13 +4,13 @@ package oracle.javatools.parser.java.v2.model.expression;
 import com.github.javaparser.ast.NodeList;
 import com.github.javaparser.ast.expr.Expression;
 
-public class SourceListExpression
+public class SourceListExpression extends oracle.javatools.parser.java.v2.model.SourceElement // S6-H1: an element of the model, over the node that holds the list
 {
   private final NodeList<Expression> expressions;
 
   public SourceListExpression(NodeList<Expression> expressions)
   {
-    this.expressions = expressions;
+    this(expressions, null);
   }
 
   /** The JavaParser expressions (for the source factory). */
@@ -24,8 +24,43 @@ public class SourceListExpression
   /** A list of expressions of that file. */
   public SourceListExpression(NodeList<Expression> expressions, oracle.javatools.parser.java.v2.model.SourceFile file)
   {
-    this(expressions);
+    super(expressions.getParentNode().orElse(null), file);
+    this.expressions = expressions;
     this.file = file;
+  }
+
+  // S6-H1: a list expression's kind
+  public int getSymbolKind()
+  {
+    return 51;
+  }
+
+  // S6-H1: its expressions
+  public java.util.List getChildren()
+  {
+    return new java.util.ArrayList(getOperands());
+  }
+
+  // S6-H1: it spans its expressions
+  public int getStartOffset()
+  {
+    return expressions.isEmpty() ? super.getStartOffset() : file.wrap(expressions.get(0)).getStartOffset();
+  }
+
+  public int getEndOffset()
+  {
+    return expressions.isEmpty() ? super.getEndOffset() : file.wrap(expressions.get(expressions.size() - 1)).getEndOffset();
+  }
+
+  // S6-H1: one list is one element (the node that holds it may hold others)
+  public boolean equals(Object object)
+  {
+    return object instanceof SourceListExpression && ((SourceListExpression) object).expressions == expressions;
+  }
+
+  public int hashCode()
+  {
+    return System.identityHashCode(expressions);
   }
 
   /** The expressions in order; adding one appends it to the list. */

@@ -30,4 +30,10 @@ public class SourceNewClassExpression extends SourceInvokeExpression // H64: an 
   {
     return literalType(((ObjectCreationExpr) node).getArgument(index));
   }
+
+  // S6-H1: its class body, as an anonymous class: this model has no class for a body without a declaration (null)
+  public oracle.javatools.parser.java.v2.model.SourceClass getAnonymousClass()
+  {
+    return null;
+  }
 }

@@ -14,6 +14,8 @@ import oracle.javatools.parser.java.v2.model.SourceFile;
 
 public class SourceCatchClause extends SourceElement
 {
+  public static final SourceCatchClause[] EMPTY_ARRAY = new SourceCatchClause[0]; // S6-H1
+
   public SourceCatchClause(Node node, SourceFile file)
   {
     super(node, file);
@@ -37,5 +39,11 @@ public class SourceCatchClause extends SourceElement
   {
     return (oracle.javatools.parser.java.v2.model.SourceVariable) getOwningSourceFile().wrap(
       ((com.github.javaparser.ast.stmt.CatchClause) node).getParameter());
+  }
+
+  // S6-H1: the try statement it belongs to
+  public SourceTryStatement getOwningTry()
+  {
+    return (SourceTryStatement) getOwningSourceFile().wrap(node.getParentNode().get());
   }
 }

@@ -25,4 +25,24 @@ public class SourceCompoundStatement extends SourceStatement
     return body instanceof BlockStmt ? new SourceBlockStatement(body, getOwningSourceFile())
                                      : new SourceStatement(body, getOwningSourceFile());
   }
+
+  // S6-H1: the expression that controls it (an if's, while's or do's condition, a for's condition, a switch's
+  // selector, the lock of a synchronized statement), or null
+  public oracle.javatools.parser.java.v2.model.expression.SourceExpression getControlExpression()
+  {
+    Node e = node instanceof IfStmt ? ((IfStmt) node).getCondition()
+      : node instanceof com.github.javaparser.ast.stmt.WhileStmt ? ((com.github.javaparser.ast.stmt.WhileStmt) node).getCondition()
+      : node instanceof com.github.javaparser.ast.stmt.DoStmt ? ((com.github.javaparser.ast.stmt.DoStmt) node).getCondition()
+      : node instanceof com.github.javaparser.ast.stmt.ForStmt ? ((com.github.javaparser.ast.stmt.ForStmt) node).getCompare().orElse(null)
+      : node instanceof com.github.javaparser.ast.stmt.SwitchStmt ? ((com.github.javaparser.ast.stmt.SwitchStmt) node).getSelector()
+      : node instanceof com.github.javaparser.ast.stmt.SynchronizedStmt ? ((com.github.javaparser.ast.stmt.SynchronizedStmt) node).getExpression() : null;
+    return e == null ? null : (oracle.javatools.parser.java.v2.model.expression.SourceExpression) getOwningSourceFile().wrap(e);
+  }
+
+  // S6-H1: the clause that ends it (an if's else clause, a try's finally clause), or null
+  public SourceStatement getEndClause()
+  {
+    Node end = node instanceof IfStmt ? ((IfStmt) node).getElseStmt().orElse(null) : null;
+    return end == null ? null : new SourceElseClause(end, getOwningSourceFile());
+  }
 }

@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceExpressionStatement extends SourceStatement
+public class SourceExpressionStatement extends SourceSimpleStatement // S6-H1: a simple statement
 {
   public SourceExpressionStatement(Node node, SourceFile file)
   {

@@ -24,7 +24,7 @@ public class SourceForStatement extends SourceCompoundStatement // S5-H5: a comp
   }
 
   /** The variables it declares (SourceVariable), in order. */
-  public java.util.Collection getForVariables()
+  public java.util.List getForVariables() // S6-H1: in order, a list
   {
     java.util.List vars = new java.util.ArrayList();
     java.util.List<com.github.javaparser.ast.expr.Expression> inits = node instanceof com.github.javaparser.ast.stmt.ForEachStmt
@@ -35,5 +35,62 @@ public class SourceForStatement extends SourceCompoundStatement // S5-H5: a comp
         for (com.github.javaparser.ast.body.VariableDeclarator v : init.asVariableDeclarationExpr().getVariables())
           vars.add(getOwningSourceFile().wrap(v));
     return vars;
+  }
+
+  // S6-H1: the declaration of the variables it declares (int i = 0, j: the whole), or null
+  public oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration getForVariableDeclaration()
+  {
+    Node declaration = null;
+    if (node instanceof com.github.javaparser.ast.stmt.ForEachStmt)
+      declaration = ((com.github.javaparser.ast.stmt.ForEachStmt) node).getVariable();
+    else
+      for (com.github.javaparser.ast.expr.Expression init : ((com.github.javaparser.ast.stmt.ForStmt) node).getInitialization())
+        if (init.isVariableDeclarationExpr())
+          declaration = init;
+    return declaration == null ? null : new oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration(declaration, getOwningSourceFile());
+  }
+
+  // S6-H1: its initialization expressions as a list expression, or null for an enhanced for
+  public oracle.javatools.parser.java.v2.model.expression.SourceListExpression getForInitializationList()
+  {
+    return node instanceof com.github.javaparser.ast.stmt.ForStmt
+      ? new oracle.javatools.parser.java.v2.model.expression.SourceListExpression(((com.github.javaparser.ast.stmt.ForStmt) node).getInitialization(), getOwningSourceFile())
+      : null;
+  }
+
+  // S6-H1: its initialization expressions (none for an enhanced for)
+  public java.util.List getForInitializations()
+  {
+    oracle.javatools.parser.java.v2.model.expression.SourceListExpression list = getForInitializationList();
+    return list == null ? new java.util.ArrayList() : list.getChildren();
+  }
+
+  // S6-H1: its condition, or null
+  public oracle.javatools.parser.java.v2.model.expression.SourceExpression getForConditional()
+  {
+    return node instanceof com.github.javaparser.ast.stmt.ForStmt ? getControlExpression() : null;
+  }
+
+  // S6-H1: its update expressions as a list expression, or null for an enhanced for
+  public oracle.javatools.parser.java.v2.model.expression.SourceListExpression getForUpdateList()
+  {
+    return node instanceof com.github.javaparser.ast.stmt.ForStmt
+      ? new oracle.javatools.parser.java.v2.model.expression.SourceListExpression(((com.github.javaparser.ast.stmt.ForStmt) node).getUpdate(), getOwningSourceFile())
+      : null;
+  }
+
+  // S6-H1: its update expressions
+  public java.util.List getForUpdates()
+  {
+    oracle.javatools.parser.java.v2.model.expression.SourceListExpression list = getForUpdateList();
+    return list == null ? new java.util.ArrayList() : list.getChildren();
+  }
+
+  // S6-H1: the collection an enhanced for runs over, or null
+  public oracle.javatools.parser.java.v2.model.expression.SourceExpression getForCollection()
+  {
+    return node instanceof com.github.javaparser.ast.stmt.ForEachStmt
+      ? (oracle.javatools.parser.java.v2.model.expression.SourceExpression) getOwningSourceFile().wrap(((com.github.javaparser.ast.stmt.ForEachStmt) node).getIterable())
+      : null;
   }
 }

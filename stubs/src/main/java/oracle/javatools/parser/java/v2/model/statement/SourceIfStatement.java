@@ -28,4 +28,10 @@ public class SourceIfStatement extends SourceCompoundStatement // S5-H5: a compo
     return new oracle.javatools.parser.java.v2.model.expression.SourceExpression(
       new com.github.javaparser.ast.expr.EnclosedExpr(((IfStmt) node).getCondition().clone()), getOwningSourceFile());
   }
+
+  // S6-H1: its else clause, or null
+  public SourceElseClause getElseClause()
+  {
+    return (SourceElseClause) getEndClause();
+  }
 }

@@ -6,7 +6,7 @@ import com.github.javaparser.ast.Node;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceStatement extends SourceElement
+public class SourceStatement extends SourceElement implements oracle.javatools.parser.java.v2.model.SourceBlockElement // S6-H1: a block holds it
 {
   public SourceStatement(Node node, SourceFile file)
   {
@@ -23,5 +23,14 @@ public class SourceStatement extends SourceElement
   {
     block.getBlockStmt().addStatement((com.github.javaparser.ast.stmt.Statement) node);
     getOwningSourceFile().regenerate();
+  }
+
+  // S6-H1: the labels of the statement (label: statement), outermost first
+  public java.util.List getStatementLabels()
+  {
+    java.util.LinkedList labels = new java.util.LinkedList();
+    for (Node p = node.getParentNode().orElse(null); p instanceof com.github.javaparser.ast.stmt.LabeledStmt; p = p.getParentNode().orElse(null))
+      labels.addFirst(getOwningSourceFile().wrap(p));
+    return labels;
   }
 }

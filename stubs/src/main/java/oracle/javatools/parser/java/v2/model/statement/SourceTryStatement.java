@@ -48,4 +48,11 @@ public class SourceTryStatement extends SourceStatement
       }
     };
   }
+
+  // S6-H1: its finally clause, or null
+  public SourceFinallyClause getFinallyClause()
+  {
+    Node block = ((TryStmt) node).getFinallyBlock().orElse(null);
+    return block == null ? null : new SourceFinallyClause(block, getOwningSourceFile());
+  }
 }
