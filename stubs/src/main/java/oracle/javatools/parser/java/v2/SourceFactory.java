@@ -596,4 +596,503 @@ public class SourceFactory
   {
     return createIfStatement(condition, then, createElseClause(elseStatement));
   }
+
+  // S6-H1: the trees the JSR-198 bridge makes, as JavaParser nodes of the file (placed when added)
+
+  private oracle.javatools.parser.java.v2.model.SourceElement el(com.github.javaparser.ast.Node node)
+  {
+    return file.wrap(node);
+  }
+
+  private static com.github.javaparser.ast.expr.Expression expr(oracle.javatools.parser.java.v2.model.SourceElement e)
+  {
+    return e == null ? null : (com.github.javaparser.ast.expr.Expression) e.getNode();
+  }
+
+  private static com.github.javaparser.ast.stmt.Statement stmt(oracle.javatools.parser.java.v2.model.SourceElement s)
+  {
+    return s == null ? null : (com.github.javaparser.ast.stmt.Statement) s.getNode();
+  }
+
+  private static NodeList<com.github.javaparser.ast.expr.Expression> list(oracle.javatools.parser.java.v2.model.expression.SourceListExpression l)
+  {
+    return l == null ? new NodeList<com.github.javaparser.ast.expr.Expression>() : l.getExpressions();
+  }
+
+  private static NodeList<com.github.javaparser.ast.type.ClassOrInterfaceType> classTypes(SourceTypeReference[] types)
+  {
+    NodeList<com.github.javaparser.ast.type.ClassOrInterfaceType> list = new NodeList<com.github.javaparser.ast.type.ClassOrInterfaceType>();
+    for (int i = 0; types != null && i < types.length; i++)
+      list.add(StaticJavaParser.parseClassOrInterfaceType(types[i].getName()));
+    return list;
+  }
+
+  private static NodeList<com.github.javaparser.ast.type.TypeParameter> typeParameters(oracle.javatools.parser.java.v2.model.SourceTypeParameter[] parameters)
+  {
+    NodeList<com.github.javaparser.ast.type.TypeParameter> list = new NodeList<com.github.javaparser.ast.type.TypeParameter>();
+    for (int i = 0; parameters != null && i < parameters.length; i++)
+      list.add((com.github.javaparser.ast.type.TypeParameter) parameters[i].getNode());
+    return list;
+  }
+
+  /** A name (of a declaration). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createName(String name)
+  {
+    return el(new com.github.javaparser.ast.expr.SimpleName(name));
+  }
+
+  /** The block that text writes ("{ ... }"). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createBlockFromText(String text)
+  {
+    return el(StaticJavaParser.parseBlock(text));
+  }
+
+  /** The class that text declares. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createClassFromText(String text)
+  {
+    return el(StaticJavaParser.parseTypeDeclaration(text));
+  }
+
+  /** The doc comment text writes ("/** ... *\/"). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createDocCommentFromText(String text)
+  {
+    String content = text.trim();
+    if (content.startsWith("/**"))
+      content = content.substring(3);
+    if (content.endsWith("*/"))
+      content = content.substring(0, content.length() - 2);
+    return el(new com.github.javaparser.ast.comments.JavadocComment(content));
+  }
+
+  /** The member (field, method, constructor, class, initializer) text declares. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createMemberFromText(String text)
+  {
+    return el(StaticJavaParser.parseBodyDeclaration(text));
+  }
+
+  /** The statement, local variable declaration or local class text writes. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createBlockElementFromText(String text)
+  {
+    com.github.javaparser.ast.stmt.Statement s = StaticJavaParser.parseStatement(text);
+    return s.isLocalClassDeclarationStmt() ? el(s.asLocalClassDeclarationStmt().getClassDeclaration()) : el(s);
+  }
+
+  /** A type parameter of that name with these bounds. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createTypeParameter(String name, SourceTypeReference[] bounds)
+  {
+    return el(new com.github.javaparser.ast.type.TypeParameter(name, classTypes(bounds)));
+  }
+
+  /** package name; */
+  public oracle.javatools.parser.java.v2.model.SourceElement createPackageDeclaration(String name)
+  {
+    return el(new com.github.javaparser.ast.PackageDeclaration(StaticJavaParser.parseName(name)));
+  }
+
+  /** An import of name ("a.B", "a.*"); static when modifiers hold the static bit (8). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createImportDeclaration(int modifiers, String name)
+  {
+    boolean onDemand = name.endsWith(".*");
+    return el(new com.github.javaparser.ast.ImportDeclaration(onDemand ? name.substring(0, name.length() - 2) : name,
+                                                               java.lang.reflect.Modifier.isStatic(modifiers), onDemand));
+  }
+
+  /** A class of that kind (0 class, 1 interface, 2 enum, 3 annotation type) with these parts (any may be null). */
+  public SourceClass createClass(int kind, String name, oracle.javatools.parser.java.v2.model.SourceTypeParameter[] typeParameters,
+                                 oracle.javatools.parser.java.v2.model.SourceSuperclassClause superclass,
+                                 oracle.javatools.parser.java.v2.model.SourceInterfacesClause interfaces,
+                                 oracle.javatools.parser.java.v2.model.SourceClassBody body)
+  {
+    com.github.javaparser.ast.body.TypeDeclaration<?> type;
+    if (kind == 2)
+      type = new com.github.javaparser.ast.body.EnumDeclaration(new NodeList<com.github.javaparser.ast.Modifier>(), name);
+    else if (kind == 3)
+      type = new com.github.javaparser.ast.body.AnnotationDeclaration(new NodeList<com.github.javaparser.ast.Modifier>(), name);
+    else
+    {
+      ClassOrInterfaceDeclaration decl = new ClassOrInterfaceDeclaration(new NodeList<com.github.javaparser.ast.Modifier>(), kind == 1, name);
+      decl.setTypeParameters(typeParameters(typeParameters));
+      if (superclass != null)
+        decl.setExtendedTypes(((ClassOrInterfaceDeclaration) superclass.getNode()).getExtendedTypes());
+      if (interfaces != null)
+        decl.setImplementedTypes(((ClassOrInterfaceDeclaration) interfaces.getNode()).getImplementedTypes());
+      type = decl;
+    }
+    if (interfaces != null && type instanceof com.github.javaparser.ast.body.EnumDeclaration)
+      ((com.github.javaparser.ast.body.EnumDeclaration) type).setImplementedTypes(((ClassOrInterfaceDeclaration) interfaces.getNode()).getImplementedTypes());
+    if (body != null)
+      type.setMembers((NodeList) ((com.github.javaparser.ast.body.TypeDeclaration<?>) body.getNode()).getMembers());
+    return (SourceClass) el(type);
+  }
+
+  /** A constructor with these type parameters, parameters, throws clause and body (any may be null). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createConstructor(oracle.javatools.parser.java.v2.model.SourceTypeParameter[] typeParameters,
+    SourceFormalParameterList params, oracle.javatools.parser.java.v2.model.SourceThrowsClause thrown, SourceBlock body)
+  {
+    SourceMethod ctor = createConstructor(params, thrown == null ? null : thrown.getSourceExceptions(), body);
+    ctor.getCallableDeclaration().setTypeParameters(typeParameters(typeParameters));
+    return el(ctor.getNode());
+  }
+
+  /** A method with these type parameters, return type, name, parameters, throws clause and body (any but the name may be null). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createMethod(oracle.javatools.parser.java.v2.model.SourceTypeParameter[] typeParameters,
+    SourceTypeReference returnType, String name, SourceFormalParameterList params,
+    oracle.javatools.parser.java.v2.model.SourceThrowsClause thrown, SourceBlock body)
+  {
+    SourceMethod method = createMethod(returnType == null ? createType("void") : returnType, name, params, thrown, body);
+    method.getCallableDeclaration().setTypeParameters(typeParameters(typeParameters));
+    return el(method.getNode());
+  }
+
+  /** An enum constant name(arguments) { body }. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createEnumConstant(String name,
+    oracle.javatools.parser.java.v2.model.expression.SourceListExpression arguments, oracle.javatools.parser.java.v2.model.SourceClassBody body)
+  {
+    NodeList<com.github.javaparser.ast.body.BodyDeclaration<?>> members = body == null ? new NodeList<com.github.javaparser.ast.body.BodyDeclaration<?>>()
+      : (NodeList) ((com.github.javaparser.ast.body.TypeDeclaration<?>) body.getNode()).getMembers();
+    return el(new com.github.javaparser.ast.body.EnumConstantDeclaration(new NodeList<com.github.javaparser.ast.expr.AnnotationExpr>(),
+                                                                          new com.github.javaparser.ast.expr.SimpleName(name), list(arguments), members));
+  }
+
+  /** An initializer (static when modifiers hold the static bit) with that block. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createClassInitializer(int modifiers, SourceBlock block)
+  {
+    return el(new com.github.javaparser.ast.body.InitializerDeclaration(java.lang.reflect.Modifier.isStatic(modifiers), block(block)));
+  }
+
+  private static VariableDeclarator declarator(oracle.javatools.parser.java.v2.model.SourceElement variable)
+  {
+    com.github.javaparser.ast.Node n = variable.getNode();
+    if (n instanceof VariableDeclarator)
+      return (VariableDeclarator) n;
+    Parameter p = (Parameter) n;
+    return new VariableDeclarator(p.getType().clone(), p.getNameAsString());
+  }
+
+  /** A field variable declared like the variable (in a declaration of its own until put in another). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createFieldVariable(oracle.javatools.parser.java.v2.model.SourceLocalVariable variable)
+  {
+    VariableDeclarator v = declarator(variable).clone();
+    new FieldDeclaration(new NodeList<com.github.javaparser.ast.Modifier>(), v);
+    return el(v);
+  }
+
+  /** The declaration of one field variable. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable variable)
+  {
+    return createFieldDeclaration(new oracle.javatools.parser.java.v2.model.SourceFieldVariable[] { variable });
+  }
+
+  /** One declaration of these field variables (of the first's type). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable[] variables)
+  {
+    NodeList<VariableDeclarator> list = new NodeList<VariableDeclarator>();
+    for (oracle.javatools.parser.java.v2.model.SourceFieldVariable v : variables)
+      list.add((VariableDeclarator) v.getNode());
+    return el(new FieldDeclaration(new NodeList<com.github.javaparser.ast.Modifier>(), list));
+  }
+
+  /** A field declaration declaring what the local declaration declares. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration variables)
+  {
+    com.github.javaparser.ast.Node n = variables.getNode();
+    com.github.javaparser.ast.expr.VariableDeclarationExpr d = (com.github.javaparser.ast.expr.VariableDeclarationExpr)
+      (n instanceof ExpressionStmt ? ((ExpressionStmt) n).getExpression() : n);
+    return el(new FieldDeclaration(d.getModifiers(), d.getVariables()));
+  }
+
+  /** extends type (of a class). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createSuperclassClause(SourceTypeReference type)
+  {
+    ClassOrInterfaceDeclaration holder = new ClassOrInterfaceDeclaration();
+    holder.setExtendedTypes(classTypes(new SourceTypeReference[] { type }));
+    return new oracle.javatools.parser.java.v2.model.SourceSuperclassClause(holder, file);
+  }
+
+  /** implements type. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createInterfacesClause(SourceTypeReference type)
+  {
+    return createInterfacesClause(new SourceTypeReference[] { type });
+  }
+
+  /** implements types. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createInterfacesClause(SourceTypeReference[] types)
+  {
+    ClassOrInterfaceDeclaration holder = new ClassOrInterfaceDeclaration();
+    holder.setImplementedTypes(classTypes(types));
+    return new oracle.javatools.parser.java.v2.model.SourceInterfacesClause(holder, file);
+  }
+
+  /** A class body holding these members. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createClassBody(oracle.javatools.parser.java.v2.model.SourceMember[] members)
+  {
+    ClassOrInterfaceDeclaration holder = new ClassOrInterfaceDeclaration();
+    for (int i = 0; members != null && i < members.length; i++)
+      holder.addMember((com.github.javaparser.ast.body.BodyDeclaration<?>) members[i].getNode());
+    return new oracle.javatools.parser.java.v2.model.SourceClassBody(holder, file);
+  }
+
+  /** A formal parameter declared like the variable. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createFormalParameter(oracle.javatools.parser.java.v2.model.SourceLocalVariable variable)
+  {
+    VariableDeclarator v = declarator(variable);
+    return el(new Parameter(v.getType().clone(), v.getNameAsString()));
+  }
+
+  /** One local declaration of these variables. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createLocalVariableDeclaration(oracle.javatools.parser.java.v2.model.SourceLocalVariable[] variables)
+  {
+    NodeList<VariableDeclarator> list = new NodeList<VariableDeclarator>();
+    for (oracle.javatools.parser.java.v2.model.SourceLocalVariable v : variables)
+      list.add(declarator(v));
+    return el(new ExpressionStmt(new com.github.javaparser.ast.expr.VariableDeclarationExpr(list)));
+  }
+
+  /** A block holding these statements, declarations and classes, in order. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createBlock(oracle.javatools.parser.java.v2.model.SourceBlockElement[] elements)
+  {
+    BlockStmt block = new BlockStmt();
+    for (oracle.javatools.parser.java.v2.model.SourceBlockElement e : elements)
+    {
+      com.github.javaparser.ast.Node n = ((oracle.javatools.parser.java.v2.model.SourceElement) e).getNode();
+      block.addStatement(n instanceof ClassOrInterfaceDeclaration
+        ? new com.github.javaparser.ast.stmt.LocalClassDeclarationStmt((ClassOrInterfaceDeclaration) n) : (com.github.javaparser.ast.stmt.Statement) n);
+    }
+    return el(block);
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createAssertStatement(SourceExpression condition, SourceExpression message)
+  {
+    return el(new com.github.javaparser.ast.stmt.AssertStmt(expr(condition), expr(message)));
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createBreakStatement(String label)
+  {
+    com.github.javaparser.ast.stmt.BreakStmt s = new com.github.javaparser.ast.stmt.BreakStmt();
+    s.setLabel(label == null ? null : new com.github.javaparser.ast.expr.SimpleName(label));
+    return el(s);
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createContinueStatement(String label)
+  {
+    com.github.javaparser.ast.stmt.ContinueStmt s = new com.github.javaparser.ast.stmt.ContinueStmt();
+    s.setLabel(label == null ? null : new com.github.javaparser.ast.expr.SimpleName(label));
+    return el(s);
+  }
+
+  /** catch (the list's parameter) block. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createCatchClause(SourceFormalParameterList parameters,
+    oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement block)
+  {
+    return el(new com.github.javaparser.ast.stmt.CatchClause(parameters.getParameterNodes().get(0), (BlockStmt) block.getNode()));
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createDoStatement(SourceExpression condition, SourceStatement body)
+  {
+    return el(new com.github.javaparser.ast.stmt.DoStmt(stmt(body), expr(condition)));
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createEmptyStatement()
+  {
+    return el(new com.github.javaparser.ast.stmt.EmptyStmt());
+  }
+
+  /** finally block (to give a try statement). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createFinallyClause(oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement block)
+  {
+    return new oracle.javatools.parser.java.v2.model.statement.SourceFinallyClause(block.getNode(), file);
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createForStatement(oracle.javatools.parser.java.v2.model.expression.SourceListExpression initializations,
+    SourceExpression condition, oracle.javatools.parser.java.v2.model.expression.SourceListExpression updates, SourceStatement body)
+  {
+    return el(new com.github.javaparser.ast.stmt.ForStmt(list(initializations), expr(condition), list(updates), stmt(body)));
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createForVariableStatement(oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration variables,
+    SourceExpression condition, oracle.javatools.parser.java.v2.model.expression.SourceListExpression updates, SourceStatement body)
+  {
+    com.github.javaparser.ast.Node n = variables.getNode();
+    NodeList<com.github.javaparser.ast.expr.Expression> init = new NodeList<com.github.javaparser.ast.expr.Expression>();
+    init.add(n instanceof ExpressionStmt ? ((ExpressionStmt) n).getExpression() : (com.github.javaparser.ast.expr.Expression) n);
+    return el(new com.github.javaparser.ast.stmt.ForStmt(init, expr(condition), list(updates), stmt(body)));
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createForEnhancedStatement(oracle.javatools.parser.java.v2.model.SourceLocalVariable variable,
+    SourceExpression collection, SourceStatement body)
+  {
+    return el(new com.github.javaparser.ast.stmt.ForEachStmt(new com.github.javaparser.ast.expr.VariableDeclarationExpr(declarator(variable)),
+                                                              expr(collection), stmt(body)));
+  }
+
+  /** switch (selector) block: the block's labels and statements become the switch's. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createSwitchStatement(SourceExpression selector,
+    oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement block)
+  {
+    return el(StaticJavaParser.parseStatement("switch (" + expr(selector) + ") " + block.getNode()));
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createSynchronizedStatement(SourceExpression lock,
+    oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement block)
+  {
+    return el(new com.github.javaparser.ast.stmt.SynchronizedStmt(expr(lock), (BlockStmt) block.getNode()));
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createThrowStatement(SourceExpression thrown)
+  {
+    return el(new com.github.javaparser.ast.stmt.ThrowStmt(expr(thrown)));
+  }
+
+  private static BlockStmt blockOf(oracle.javatools.parser.java.v2.model.SourceElement block)
+  {
+    return block == null ? null : (BlockStmt) block.getNode();
+  }
+
+  /** try block with these catch clauses and finally clause (either may be missing). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createTryStatement(oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement tryBlock,
+    oracle.javatools.parser.java.v2.model.statement.SourceCatchClause[] catches, oracle.javatools.parser.java.v2.model.statement.SourceFinallyClause finallyClause)
+  {
+    NodeList<com.github.javaparser.ast.stmt.CatchClause> clauses = new NodeList<com.github.javaparser.ast.stmt.CatchClause>();
+    for (int i = 0; catches != null && i < catches.length; i++)
+      clauses.add((com.github.javaparser.ast.stmt.CatchClause) catches[i].getNode());
+    return el(new com.github.javaparser.ast.stmt.TryStmt(blockOf(tryBlock), clauses, blockOf(finallyClause)));
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createTryCatchFinallyStatement(oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement tryBlock,
+    oracle.javatools.parser.java.v2.model.SourceFormalParameter parameter, oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement catchBlock,
+    oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement finallyBlock)
+  {
+    NodeList<com.github.javaparser.ast.stmt.CatchClause> clauses = new NodeList<com.github.javaparser.ast.stmt.CatchClause>();
+    clauses.add(new com.github.javaparser.ast.stmt.CatchClause((Parameter) parameter.getNode(), blockOf(catchBlock)));
+    return el(new com.github.javaparser.ast.stmt.TryStmt(blockOf(tryBlock), clauses, blockOf(finallyBlock)));
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createTryFinallyStatement(oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement tryBlock,
+    oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement finallyBlock)
+  {
+    return el(new com.github.javaparser.ast.stmt.TryStmt(blockOf(tryBlock), new NodeList<com.github.javaparser.ast.stmt.CatchClause>(), blockOf(finallyBlock)));
+  }
+
+  /** array[index] (the list's first expression). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createArrayAccess(SourceExpression array,
+    oracle.javatools.parser.java.v2.model.expression.SourceListExpression index)
+  {
+    return el(new com.github.javaparser.ast.expr.ArrayAccessExpr(expr(array), list(index).get(0)));
+  }
+
+  /** new type { values } (type an array type). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createNewInitializedArrayExpression(SourceTypeReference type,
+    oracle.javatools.parser.java.v2.model.expression.SourceListExpression values)
+  {
+    return el(StaticJavaParser.parseExpression("new " + type.getName() + " " + new com.github.javaparser.ast.expr.ArrayInitializerExpr(list(values))));
+  }
+
+  /** new element[d1][d2]... with the list's dimensions. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createNewUninitializedArrayExpression(SourceTypeReference type,
+    oracle.javatools.parser.java.v2.model.expression.SourceListExpression dimensions)
+  {
+    StringBuilder text = new StringBuilder("new ").append(type.getName().replace("[]", ""));
+    for (com.github.javaparser.ast.expr.Expression d : list(dimensions))
+      text.append('[').append(d).append(']');
+    return el(StaticJavaParser.parseExpression(text.toString()));
+  }
+
+  /** outer.new type(arguments) { body } (outer and body may be null). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createNewClassExpression(SourceExpression outer, SourceTypeReference type,
+    oracle.javatools.parser.java.v2.model.expression.SourceListExpression arguments, oracle.javatools.parser.java.v2.model.SourceClassBody body)
+  {
+    com.github.javaparser.ast.expr.ObjectCreationExpr e = new com.github.javaparser.ast.expr.ObjectCreationExpr(expr(outer),
+      StaticJavaParser.parseClassOrInterfaceType(type.getName()), list(arguments));
+    if (body != null)
+      e.setAnonymousClassBody((NodeList) ((com.github.javaparser.ast.body.TypeDeclaration<?>) body.getNode()).getMembers());
+    return el(e);
+  }
+
+  /** lhs.name */
+  public oracle.javatools.parser.java.v2.model.SourceElement createDotReference(SourceExpression lhs, String name)
+  {
+    return el(new com.github.javaparser.ast.expr.FieldAccessExpr(expr(lhs), name));
+  }
+
+  private static com.github.javaparser.ast.expr.BinaryExpr.Operator binary(int code)
+  {
+    switch (code)
+    {
+      case 1: return com.github.javaparser.ast.expr.BinaryExpr.Operator.PLUS;
+      case 3: return com.github.javaparser.ast.expr.BinaryExpr.Operator.AND;
+      case 7: return com.github.javaparser.ast.expr.BinaryExpr.Operator.BINARY_AND;
+      case 10: return com.github.javaparser.ast.expr.BinaryExpr.Operator.BINARY_OR;
+      case 12: return com.github.javaparser.ast.expr.BinaryExpr.Operator.XOR;
+      case 17: return com.github.javaparser.ast.expr.BinaryExpr.Operator.DIVIDE;
+      case 20: return com.github.javaparser.ast.expr.BinaryExpr.Operator.EQUALS;
+      case 21: return com.github.javaparser.ast.expr.BinaryExpr.Operator.GREATER_EQUALS;
+      case 22: return com.github.javaparser.ast.expr.BinaryExpr.Operator.GREATER;
+      case 25: return com.github.javaparser.ast.expr.BinaryExpr.Operator.LESS_EQUALS;
+      case 28: return com.github.javaparser.ast.expr.BinaryExpr.Operator.LEFT_SHIFT;
+      case 30: return com.github.javaparser.ast.expr.BinaryExpr.Operator.LESS;
+      case 31: return com.github.javaparser.ast.expr.BinaryExpr.Operator.MINUS;
+      case 33: return com.github.javaparser.ast.expr.BinaryExpr.Operator.REMAINDER;
+      case 35: return com.github.javaparser.ast.expr.BinaryExpr.Operator.MULTIPLY;
+      case 42: return com.github.javaparser.ast.expr.BinaryExpr.Operator.NOT_EQUALS;
+      case 43: return com.github.javaparser.ast.expr.BinaryExpr.Operator.OR;
+      case 51: return com.github.javaparser.ast.expr.BinaryExpr.Operator.SIGNED_RIGHT_SHIFT;
+      case 56: return com.github.javaparser.ast.expr.BinaryExpr.Operator.UNSIGNED_RIGHT_SHIFT;
+      default: throw new IllegalArgumentException("no infix operation " + code);
+    }
+  }
+
+  /** left op right (op an operation code, as SourceExpression.getExpressionCode gives it). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createInfixExpression(int op, SourceExpression left, SourceExpression right)
+  {
+    return el(new com.github.javaparser.ast.expr.BinaryExpr(expr(left), expr(right), binary(op)));
+  }
+
+  /** operands joined by op, from the left. */
+  public oracle.javatools.parser.java.v2.model.SourceElement createInfixExpression(int op, SourceExpression[] operands)
+  {
+    com.github.javaparser.ast.expr.Expression e = expr(operands[0]);
+    for (int i = 1; i < operands.length; i++)
+      e = new com.github.javaparser.ast.expr.BinaryExpr(e, expr(operands[i]), binary(op));
+    return el(e);
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createInstanceof(SourceExpression lhs, SourceTypeReference type)
+  {
+    return el(new com.github.javaparser.ast.expr.InstanceOfExpr(expr(lhs), StaticJavaParser.parseClassOrInterfaceType(type.getName())));
+  }
+
+  /** lhs.<typeArguments>name(arguments) (lhs and the type arguments may be missing). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createMethodCall(SourceExpression lhs,
+    oracle.javatools.parser.java.v2.model.SourceTypeArgument[] typeArguments, String name,
+    oracle.javatools.parser.java.v2.model.expression.SourceListExpression arguments)
+  {
+    NodeList<Type> types = new NodeList<Type>();
+    for (int i = 0; typeArguments != null && i < typeArguments.length; i++)
+      types.add((Type) typeArguments[i].getNode());
+    return el(new com.github.javaparser.ast.expr.MethodCallExpr(expr(lhs), types.isEmpty() ? null : types, name, list(arguments)));
+  }
+
+  public oracle.javatools.parser.java.v2.model.SourceElement createQuestionExpression(SourceExpression condition, SourceExpression then, SourceExpression otherwise)
+  {
+    return el(new com.github.javaparser.ast.expr.ConditionalExpr(expr(condition), expr(then), expr(otherwise)));
+  }
+
+  /** op operand (op an operation code: 9 ~, 37 -, 41 !, 44 +, 45 x--, 46 x++, 47 --x, 48 ++x). */
+  public oracle.javatools.parser.java.v2.model.SourceElement createUnaryExpression(int op, SourceExpression operand)
+  {
+    com.github.javaparser.ast.expr.UnaryExpr.Operator o;
+    switch (op)
+    {
+      case 9: o = com.github.javaparser.ast.expr.UnaryExpr.Operator.BITWISE_COMPLEMENT; break;
+      case 37: o = com.github.javaparser.ast.expr.UnaryExpr.Operator.MINUS; break;
+      case 41: o = com.github.javaparser.ast.expr.UnaryExpr.Operator.LOGICAL_COMPLEMENT; break;
+      case 44: o = com.github.javaparser.ast.expr.UnaryExpr.Operator.PLUS; break;
+      case 45: o = com.github.javaparser.ast.expr.UnaryExpr.Operator.POSTFIX_DECREMENT; break;
+      case 46: o = com.github.javaparser.ast.expr.UnaryExpr.Operator.POSTFIX_INCREMENT; break;
+      case 47: o = com.github.javaparser.ast.expr.UnaryExpr.Operator.PREFIX_DECREMENT; break;
+      case 48: o = com.github.javaparser.ast.expr.UnaryExpr.Operator.PREFIX_INCREMENT; break;
+      default: throw new IllegalArgumentException("no unary operation " + op);
+    }
+    return el(new com.github.javaparser.ast.expr.UnaryExpr(expr(operand), o));
+  }
 }

@@ -5,6 +5,8 @@ import com.github.javaparser.ast.Node;
 
 public class SourceFormalParameter extends SourceLocalVariable
 {
+  public static final SourceFormalParameter[] EMPTY_ARRAY = new SourceFormalParameter[0]; // S6-H1
+
   public SourceFormalParameter(Node node, SourceFile file)
   {
     super(node, file, null);
