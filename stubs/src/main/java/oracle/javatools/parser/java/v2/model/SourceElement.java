@@ -142,6 +142,19 @@ public class SourceElement
     Node n = node;
     if (n instanceof com.github.javaparser.ast.CompilationUnit) return 11;
     if (n instanceof com.github.javaparser.ast.comments.LineComment || n instanceof com.github.javaparser.ast.comments.BlockComment) return 69; // S5-H5: a lexical comment
+    if (n instanceof com.github.javaparser.ast.comments.JavadocComment) return 63; // S6-H1: the kinds the JSR-198 bridge's trees stand for
+    if (n instanceof com.github.javaparser.ast.body.InitializerDeclaration) return 5;
+    if (n instanceof com.github.javaparser.ast.body.EnumConstantDeclaration) return 7;
+    if (n instanceof com.github.javaparser.ast.stmt.LabeledStmt) return 16;
+    if (n instanceof com.github.javaparser.ast.stmt.SwitchEntry) return 23;
+    if (n instanceof com.github.javaparser.ast.type.TypeParameter) return 26;
+    if (n instanceof com.github.javaparser.ast.type.WildcardType
+        || n instanceof com.github.javaparser.ast.type.Type && n.getParentNode().orElse(null) instanceof com.github.javaparser.ast.nodeTypes.NodeWithTypeArguments
+           && ((com.github.javaparser.ast.nodeTypes.NodeWithTypeArguments<?>) n.getParentNode().get()).getTypeArguments().map(a -> a.contains(n)).orElse(false))
+      return 25;
+    if (n instanceof com.github.javaparser.ast.expr.ArrayInitializerExpr) return 51;
+    if (n instanceof com.github.javaparser.ast.expr.ThisExpr || n instanceof com.github.javaparser.ast.expr.SuperExpr) return 57;
+    if (n instanceof com.github.javaparser.ast.expr.ClassExpr || n instanceof com.github.javaparser.ast.expr.TypeExpr) return 58;
     if (n instanceof com.github.javaparser.ast.body.TypeDeclaration) return 3;
     if (n instanceof com.github.javaparser.ast.body.MethodDeclaration) return 6;
     if (n instanceof com.github.javaparser.ast.body.ConstructorDeclaration) return 19;

@@ -218,6 +218,26 @@ public class SourceFile extends SourceElement implements JavaFile
     {
       if (child instanceof com.github.javaparser.ast.comments.LineComment || child instanceof com.github.javaparser.ast.comments.BlockComment) // S5-H5
         element = new SourceLexicalComment(child, this);
+      else if (child instanceof com.github.javaparser.ast.comments.JavadocComment) // S6-H1: the kinds the JSR-198 bridge reads
+        element = new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(child, this);
+      else if (child instanceof com.github.javaparser.ast.body.EnumConstantDeclaration)
+        element = new SourceEnumConstant(child, this);
+      else if (child instanceof com.github.javaparser.ast.type.TypeParameter)
+        element = new SourceTypeParameter(child, this);
+      else if (child instanceof com.github.javaparser.ast.type.Type && new SourceElement(child, this).getSymbolKind() == 25)
+        element = new SourceTypeArgument(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.SwitchEntry)
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceSwitchLabel(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.AssertStmt)
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceAssertStatement(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.ReturnStmt)
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceReturnStatement(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.BreakStmt || child instanceof com.github.javaparser.ast.stmt.ContinueStmt)
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceSimpleStatement(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.SwitchStmt || child instanceof com.github.javaparser.ast.stmt.SynchronizedStmt)
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceCompoundStatement(child, this);
+      else if (child instanceof com.github.javaparser.ast.stmt.LabeledStmt || child instanceof com.github.javaparser.ast.stmt.EmptyStmt)
+        element = new oracle.javatools.parser.java.v2.model.statement.SourceStatement(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.AnnotationExpr)
         element = new SourceAnnotation(child, this);
       else if (child instanceof ImportDeclaration)
@@ -835,5 +855,11 @@ public class SourceFile extends SourceElement implements JavaFile
     else
       unit().setPackageDeclaration(sourcePackage.getName());
     regenerate();
+  }
+
+  // S6-H1: a file's kind (a buffer-backed file has no node of its own)
+  public int getSymbolKind()
+  {
+    return 11;
   }
 }

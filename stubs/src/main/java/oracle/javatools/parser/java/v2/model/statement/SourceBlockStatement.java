@@ -25,4 +25,10 @@ public class SourceBlockStatement extends SourceStatement
     ((com.github.javaparser.ast.stmt.BlockStmt) node).setStatements(((com.github.javaparser.ast.stmt.BlockStmt) block.getNode()).getStatements());
     getOwningSourceFile().regenerate();
   }
+
+  // S6-H1: a block statement's kind
+  public int getSymbolKind()
+  {
+    return 29;
+  }
 }
