@@ -11,8 +11,10 @@ import javax.ide.model.Document;
 import javax.ide.model.Project;
 import javax.ide.model.java.JavaSource;
 import javax.ide.model.java.declaration.ClassD;
+import javax.ide.model.java.source.TreeTransaction;
 import javax.ide.model.java.source.tree.ClassT;
 import javax.ide.model.java.source.tree.FileT;
+import javax.ide.model.java.source.tree.MemberT;
 import javax.ide.model.java.source.tree.MethodT;
 import javax.ide.model.java.source.tree.TreeKind;
 
@@ -63,5 +65,28 @@ class JavaModelImplTest
     ClassD declaration = ((JavaSource) source).getClass(project);
     assertEquals("shop.Cart", declaration.getQualifiedName());
     assertTrue(declaration.isPublic());
+  }
+
+  @Test
+  void aMemberMadeByTheFileFactoryIsAddedInATransaction(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    File projectFile = new File(dir, "shop.jpr");
+    NodeFactory.findOrCreate(oracle.ide.model.Project.class, URLFactory.newFileURL(projectFile));
+    File java = new File(dir, "Cart.java");
+    Files.writeString(java.toPath(), "class Cart\n{\n  int count;\n}\n");
+    JDeveloperDocumentFactory factory = new JDeveloperDocumentFactory();
+    Project project = (Project) factory.findOrCreate(projectFile.toURI());
+    FileT file = project.getJavaModel().getSourceFile(factory.findOrCreate(java.toURI()).getURI());
+
+    TreeTransaction transaction = file.beginTransaction();
+    MemberT clear = file.getFactory().textToMember("void clear() { count = 0; }");
+    clear.addSelf(file.getPrimaryClass());
+    transaction.commit();
+
+    ClassT cart = project.getJavaModel().getSourceFile(java.toURI()).getPrimaryClass();
+    assertEquals(1, cart.getDeclaredMethods().size());
+    assertEquals("clear", ((MethodT) cart.getDeclaredMethods().get(0)).getName());
+    assertEquals(1, cart.getDeclaredFieldVariables().size());
   }
 }
