@@ -11,6 +11,8 @@ import javax.ide.model.Document;
 import javax.ide.model.Project;
 import javax.ide.model.java.JavaSource;
 import javax.ide.model.java.declaration.ClassD;
+import javax.ide.model.java.declaration.FieldD;
+import javax.ide.model.java.declaration.MethodD;
 import javax.ide.model.java.source.TreeTransaction;
 import javax.ide.model.java.source.tree.ClassT;
 import javax.ide.model.java.source.tree.FileT;
@@ -65,6 +67,16 @@ class JavaModelImplTest
     ClassD declaration = ((JavaSource) source).getClass(project);
     assertEquals("shop.Cart", declaration.getQualifiedName());
     assertTrue(declaration.isPublic());
+
+    // the trees of members resolve to declarations of their kind
+    MethodD method = (MethodD) project.getJavaModel().getResolvedDeclaration(add);
+    assertEquals("add", method.getName());
+    assertEquals("int", method.getReturnType().getQualifiedName());
+    assertEquals(1, method.getParameters().size());
+    assertEquals("shop.Cart", method.getEnclosingClass().getQualifiedName());
+    assertEquals(8, method.getPosition().line()); // the 9th line, counted from 0
+    FieldD count = (FieldD) project.getJavaModel().getResolvedDeclaration(cart.getDeclaredMemberVariable("count"));
+    assertTrue(count.isPrivate());
   }
 
   @Test

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model variable (a parameter): its name and type.
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaLocalVariable implements JavaElement // S6-H1: an element of the model
+public class JavaLocalVariable implements JavaHasName // S6-H1: a named element of the model
 {
   private final String name;
   private final JavaType type;
