@@ -66,6 +66,7 @@ public class AddinLoader
       }
     }
     loadGallery(loader);
+    loadActions(loader);
   }
 
   /** The add-in class names listed on loader's class path, each once. */
@@ -178,6 +179,98 @@ public class AddinLoader
   public List<oracle.ide.wizard.Wizard> getGallery()
   {
     return gallery;
+  }
+
+  /** S6-H2: the actions a part's manifest declares with their controllers, one a line: menu|label|controller class. */
+  public static final String ACTION_LIST = "META-INF/services/oracle.ide.controller.Controller";
+
+  private final List<oracle.ide.controller.IdeAction> actions = new ArrayList<oracle.ide.controller.IdeAction>();
+
+  /**
+   * Gives each declared action its controller and an item in its menu. When the menu opens, its
+   * items are updated for the context of the current editor (else the window's); chosen, an item
+   * hands that context to its controller.
+   */
+  public void loadActions(ClassLoader loader) throws IOException
+  {
+    Enumeration<URL> lists = loader.getResources(ACTION_LIST);
+    while (lists.hasMoreElements())
+    {
+      try (BufferedReader in = new BufferedReader(new InputStreamReader(lists.nextElement().openStream(), StandardCharsets.UTF_8)))
+      {
+        String line;
+        while ((line = in.readLine()) != null)
+        {
+          int hash = line.indexOf('#');
+          String[] parts = (hash >= 0 ? line.substring(0, hash) : line).trim().split("\\|");
+          if (parts.length != 3)
+            continue;
+          try
+          {
+            java.lang.reflect.Constructor ctor = Class.forName(parts[2].trim(), true, loader).getDeclaredConstructor();
+            ctor.setAccessible(true);
+            oracle.ide.controller.Controller controller = (oracle.ide.controller.Controller) ctor.newInstance();
+            String label = parts[1].trim();
+            oracle.ide.controller.IdeAction action = oracle.ide.controller.IdeAction.get(
+              oracle.ide.Ide.findOrCreateCmdID(parts[2].trim()), null, label, parts[0].trim(), null, null, null, true);
+            action.addController(controller);
+            if (!actions.contains(action))
+            {
+              actions.add(action);
+              addToMenu(parts[0].trim(), action);
+            }
+          }
+          catch (Throwable t)
+          {
+            failures.put(parts[2].trim(), t);
+            System.err.println("Action " + parts[1].trim() + " failed to load: " + t);
+          }
+        }
+      }
+    }
+  }
+
+  /** The declared actions that loaded, in load order. */
+  public List<oracle.ide.controller.IdeAction> getActions()
+  {
+    return Collections.unmodifiableList(actions);
+  }
+
+  private static void addToMenu(String menuName, oracle.ide.controller.IdeAction action)
+  {
+    final javax.swing.JMenu menu = oracle.ide.controller.MenuManager.getJMenu(menuName);
+    if (menu.getClientProperty(ACTION_LIST) == null)
+    {
+      menu.putClientProperty(ACTION_LIST, Boolean.TRUE);
+      menu.addMenuListener(new javax.swing.event.MenuListener()
+      {
+        public void menuSelected(javax.swing.event.MenuEvent e)
+        {
+          oracle.ide.Context context = actionContext();
+          menu.putClientProperty(oracle.ide.controller.IdeAction.CONTEXT_PROPERTY, context);
+          for (java.awt.Component c : menu.getMenuComponents())
+            if (c instanceof javax.swing.AbstractButton
+                && ((javax.swing.AbstractButton) c).getAction() instanceof oracle.ide.controller.IdeAction)
+              ((oracle.ide.controller.IdeAction) ((javax.swing.AbstractButton) c).getAction()).updateAction(context);
+        }
+
+        public void menuDeselected(javax.swing.event.MenuEvent e)
+        {
+        }
+
+        public void menuCanceled(javax.swing.event.MenuEvent e)
+        {
+        }
+      });
+    }
+    menu.add(new javax.swing.JMenuItem(action));
+  }
+
+  /** The context a declared action runs in: the current editor's (its view, node, caret), else the window's. */
+  public static oracle.ide.Context actionContext()
+  {
+    oracle.ide.editor.Editor editor = oracle.ide.editor.EditorManager.getEditorManager().getCurrentEditor();
+    return editor != null ? editor.getContext() : oracle.ide.Context.newIdeContext();
   }
 
   /** H60: the add-ins that initialized at a start in this VM, by class name (the IDE starts once). */

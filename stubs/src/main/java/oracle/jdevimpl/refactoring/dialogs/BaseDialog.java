@@ -96,13 +96,28 @@ public abstract class BaseDialog extends JPanel
     return okEnabled;
   }
 
+  private static volatile java.util.function.Predicate<BaseDialog> headlessUser;
+
+  /** S6-H2: the stand-in user that works the dialogs when there is no display (null: none, they give false); true from it is OK. */
+  public static void setHeadlessUser(java.util.function.Predicate<BaseDialog> user)
+  {
+    headlessUser = user;
+  }
+
   /** Shows the panel in a modal dialog; true when closed with OK, whose options are then saved. Without a display nothing is shown and false is returned. */
   public boolean runDialog()
   {
     initialized = true;
     updateOKButton();
     if (GraphicsEnvironment.isHeadless())
-      return false;
+    {
+      // S6-H2: with no display a stand-in user (a test, set with setHeadlessUser) works the dialog
+      java.util.function.Predicate<BaseDialog> user = headlessUser;
+      boolean ok = user != null && user.test(this) && okEnabled;
+      if (ok)
+        updateSettings(getSettings());
+      return ok;
+    }
     dialog = JEWTDialog.createDialog(Ide.getMainWindow(), getTitle(), JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
     dialog.setContent(this);
     dialog.setOKButtonEnabled(okEnabled);
