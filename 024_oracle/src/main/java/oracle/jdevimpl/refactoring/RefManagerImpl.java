@@ -1,4 +1,4 @@
-// Stand-in for the IDE's refactoring manager implementation (oracle.jdevimpl.refactoring.RefManagerImpl): the URL handlers registered with the refactoring manager, and the refactoring events told to listeners. Kept with the refactoring event it tells, which names project code.
+// Stand-in for the IDE's refactoring manager implementation (oracle.jdevimpl.refactoring.RefManagerImpl): the host's Java handler and the URL handlers registered with the refactoring manager, and the refactoring events told to listeners. Kept with the refactoring event it tells, which names project code.
 package oracle.jdevimpl.refactoring;
 
 import java.util.ArrayList;
@@ -20,10 +20,16 @@ public class RefManagerImpl
     return instance;
   }
 
-  /** The URL handlers registered with the refactoring manager, lowest priority first. */
+  /** S6-H2: the host's own handler of Java files, asked first. */
+  private final oracle.jdevimpl.refactoring.handlers.JavaURLHandler javaHandler = new oracle.jdevimpl.refactoring.handlers.JavaURLHandler();
+
+  /** The host's Java handler, then the URL handlers registered with the refactoring manager, lowest priority first. */
   public Iterator getRegisteredUrlHandlers()
   {
-    return RefactoringManager.getRefactoringManager().getRegisteredUrlHandlers();
+    List handlers = new ArrayList();
+    handlers.add(javaHandler);
+    RefactoringManager.getRefactoringManager().getRegisteredUrlHandlers().forEachRemaining(handlers::add);
+    return handlers.iterator();
   }
 
   /** Tells the listeners (none in the stand-in: nothing registers one) of a step of a search. */

@@ -238,7 +238,12 @@ public final class URLFileSystem
     File b = toFile(to);
     if (a != null && b != null && a.exists() && b.getParentFile() != null)
       b.getParentFile().mkdirs(); // H64: a file moves into a folder made for it (a class into its new package)
-    return a != null && b != null && a.renameTo(b);
+    boolean renamed = a != null && b != null && a.renameTo(b);
+    // S6-H2: an open node of the file follows it (its unsaved text with it)
+    oracle.ide.model.Node node = renamed ? oracle.ide.model.NodeFactory.find(from) : null;
+    if (node != null)
+      node.setURL(to);
+    return renamed;
   }
 
   /** Copies the content of from to to, replacing it. */
