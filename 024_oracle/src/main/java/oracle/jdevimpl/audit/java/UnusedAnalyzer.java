@@ -16,7 +16,8 @@ import oracle.jdeveloper.audit.transform.Transform;
 /**
  * Reports unused code: an import of a type the file never names, a private method the file never
  * invokes, a private constructor (with parameters: removing the one without would give the class a
- * default constructor) the file never calls; each is fixed by removing it.
+ * default constructor) the file never calls, a private member class or interface the file never
+ * names; each is fixed by removing it.
  */
 public class UnusedAnalyzer extends Analyzer
 {
@@ -60,5 +61,19 @@ public class UnusedAnalyzer extends Analyzer
     if (!construct.getOwningSourceFile().getConstructorCallArities(className)
            .contains(Integer.valueOf(construct.getParameterCount())))
       context.report(unusedConstructor, construct).addParameter("name", construct.getName());
+  }
+  private final Rule unusedClass = new Rule("unused-class", category, Severity.WARNING,
+    new Transform[] { new RemoveUnusedTypeTransform(ReferenceTypeType.CLASS) }, LOCALIZER);
+
+  private final Rule unusedInterface = new Rule("unused-interface", category, Severity.WARNING,
+    new Transform[] { new RemoveUnusedTypeTransform(ReferenceTypeType.INTERFACE) }, LOCALIZER);
+
+  public void enter(AuditContext context, SourceClass construct)
+  {
+    if (!construct.isMemberClass() || !java.lang.reflect.Modifier.isPrivate(construct.getModifiers()))
+      return;
+    if (!construct.getOwningSourceFile().getReferencedNames().contains(construct.getName()))
+      context.report(construct.isInterface() ? unusedInterface : unusedClass, construct)
+             .addParameter("name", construct.getName());
   }
 }

@@ -22,7 +22,7 @@ import oracle.jdeveloper.audit.service.Transformer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The unused private method and constructor rules and their fixes. */
+/** The unused private method, constructor and member class rules and their fixes. */
 class UnusedMembersTest
 {
   static final String UNUSED =
@@ -55,9 +55,23 @@ class UnusedMembersTest
     + "  private void helper()\n"
     + "  {\n"
     + "  }\n"
+    + "\n"
+    + "  private static class Cache\n"
+    + "  {\n"
+    + "  }\n"
+    + "\n"
+    + "  private interface Listener\n"
+    + "  {\n"
+    + "  }\n"
+    + "\n"
+    + "  private static class Entry implements Listener\n"
+    + "  {\n"
+    + "  }\n"
+    + "\n"
+    + "  Object entry = new Entry();\n"
     + "}\n";
 
-  /** Job: a private method and constructor nothing calls are reported and removed by their fixes. */
+  /** Job: a private method and constructor nothing calls, a private class nothing names are reported and removed by their fixes. */
   @Test
   void unusedPrivateMembersAreReportedAndRemoved(@TempDir Path dir) throws Exception
   {
@@ -75,7 +89,7 @@ class UnusedMembersTest
     project.add(node);
 
     DefaultAuditModel model = audit(node, project, workspace);
-    assertEquals("[Constructor not used, Method 'helper' not used]", messages(model).toString());
+    assertEquals("[Constructor not used, Method 'helper' not used, Class 'Cache' not used]", messages(model).toString());
 
     Transformer transformer = AuditManager.getAuditManager().createTransformer(model);
     transformer.setTransforms(new Object[] { model.getRoot() });
@@ -84,6 +98,8 @@ class UnusedMembersTest
     String text = node.getText();
     assertFalse(text.contains("helper"), text);
     assertFalse(text.contains("int step"), text);
+    assertFalse(text.contains("Cache"), text);
+    assertTrue(text.contains("private interface Listener") && text.contains("class Entry implements Listener"), text);
     assertTrue(text.contains("private Members()") && text.contains("private Members check()"), text);
     assertEquals("[]", messages(audit(node, project, workspace)).toString());
   }
