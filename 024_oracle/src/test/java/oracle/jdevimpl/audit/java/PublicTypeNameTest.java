@@ -61,7 +61,8 @@ class PublicTypeNameTest
     text = node.getText();
     assertTrue(text.indexOf("class Helper") > text.indexOf("public class Job") && text.indexOf("class Helper") < text.lastIndexOf("}"), text);
     assertTrue(text.contains("private class Helper"), text);
-    assertEquals("[]", messages(audit(node, project, workspace)).toString());
+    // moved in, nothing names it: the unused-class rule reports it now
+    assertEquals("[Class 'Helper' not used]", messages(audit(node, project, workspace)).toString());
   }
 
   private static void fix(DefaultAuditModel model) throws Exception
