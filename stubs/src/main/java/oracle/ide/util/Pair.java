@@ -1,23 +1,23 @@
 // Stand-in for the IDE host's pair: two values held together (first, second).
 package oracle.ide.util;
 
-public class Pair
+public class Pair<F, S> // S6-H2: typed by its callers
 {
-  public Object first;
-  public Object second;
+  public F first;
+  public S second;
 
-  public Pair(Object first, Object second)
+  public Pair(F first, S second)
   {
     this.first = first;
     this.second = second;
   }
 
-  public Object getFirst()
+  public F getFirst()
   {
     return first;
   }
 
-  public Object getSecond()
+  public S getSecond()
   {
     return second;
   }

@@ -98,6 +98,12 @@ public abstract class BaseDialog extends JPanel
 
   private static volatile java.util.function.Predicate<BaseDialog> headlessUser;
 
+  /** S6-H2: the host dialog the panel is about to show in (a subclass may listen to it). */
+  public void setDlg(JEWTDialog dlg)
+  {
+    dialog = dlg;
+  }
+
   /** S6-H2: the stand-in user that works the dialogs when there is no display (null: none, they give false); true from it is OK. */
   public static void setHeadlessUser(java.util.function.Predicate<BaseDialog> user)
   {
@@ -118,7 +124,7 @@ public abstract class BaseDialog extends JPanel
         updateSettings(getSettings());
       return ok;
     }
-    dialog = JEWTDialog.createDialog(Ide.getMainWindow(), getTitle(), JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
+    setDlg(JEWTDialog.createDialog(Ide.getMainWindow(), getTitle(), JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL));
     dialog.setContent(this);
     dialog.setOKButtonEnabled(okEnabled);
     dialog.setInitialFocus(getDefaultFocusedComponent());

@@ -7,4 +7,13 @@ public interface JavaProvider
 {
   /** The class of that fully qualified name, or null. */
   JavaClass getClass(String fqClassName);
+
+  /** S6-H2: the array type of dims dimensions over componentType, named as Java writes it ("int[][]"). */
+  default JavaClass getArrayType(oracle.javatools.parser.java.v2.model.JavaType componentType, int dims)
+  {
+    StringBuilder name = new StringBuilder(componentType.getRawName());
+    for (int i = 0; i < dims; i++)
+      name.append("[]");
+    return new oracle.javatools.parser.java.v2.model.CompiledJavaClass(name.toString());
+  }
 }

@@ -103,6 +103,21 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     return ((CallableDeclaration) node).isPrivate();
   }
 
+  // S6-H2: its access, as its modifiers give it
+  public boolean isProtected()
+  {
+    return ((CallableDeclaration) node).isProtected();
+  }
+
+  /** Neither public, protected nor private (a member of an interface is public without saying so). */
+  public boolean isPackagePrivate()
+  {
+    CallableDeclaration d = (CallableDeclaration) node;
+    boolean inInterface = d.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.ClassOrInterfaceDeclaration
+      && ((com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) d.getParentNode().get()).isInterface();
+    return !inInterface && !d.isPublic() && !d.isProtected() && !d.isPrivate();
+  }
+
   public int getParameterCount()
   {
     return ((CallableDeclaration) node).getParameters().size();
