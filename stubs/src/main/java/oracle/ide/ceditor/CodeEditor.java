@@ -135,6 +135,26 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   /** The node type of HTML source. */
   public static final String TYPE_HTML = "html";
 
+  /** The node type of JSP source. */
+  public static final String TYPE_JSP = "jsp";
+
+  private String documentType;
+
+  /** Sets the kind of text this editor shows (TYPE_XML, TYPE_JSP ...), in place of its node class's type. */
+  public void changeDocumentType(String type)
+  {
+    documentType = type;
+  }
+
+  /** The kind set by changeDocumentType, else the one registered for the node's class, else null. */
+  public String getDocumentType()
+  {
+    if (documentType != null)
+      return documentType;
+    Context c = getContext();
+    return c == null || c.getNode() == null ? null : getNodeType(c.getNode().getClass());
+  }
+
   private static final java.util.Map<Class, String> nodeTypes = new java.util.concurrent.ConcurrentHashMap<Class, String>();
 
   /** Registers the kind of text a node class holds (the editor colours it by type). */

@@ -10,6 +10,8 @@ public final class MenuConstants
   public static final float SECTION_EDIT_CTXT_MENU = 2.0f;
   public static final float SECTION_NAVIGATE_CTXT_MENU = 3.0f;
   public static final float WEIGHT_NAVIGATE_GO_TO_CLASS = 1.0f;
+  /** The weight of the palette context menu's Remove Page item. */
+  public static final float WEIGHT_COMP_PALETTE_REMOVE_PAGE = 3.0f;
 
   /** The next section or weight after f. */
   public static float increment(float f)

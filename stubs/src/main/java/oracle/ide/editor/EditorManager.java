@@ -163,10 +163,12 @@ public class EditorManager
     return infos;
   }
 
-  /** Makes the editor of info the active view. */
+  /** Makes the editor of info the active view and tells the editor listeners. */
   public void activateEditor(EditorInfo info)
   {
     info._getEditor().activate();
+    for (EditorListener l : editorListeners)
+      l.editorActivated(info._getEditor());
   }
 
   /** The open editors. */

@@ -35,6 +35,26 @@ public class PaletteManager
     defaultPages.put(ext, pageName);
   }
 
+  private PaletteWindow paletteWindow;
+
+  /** The palette window (made on first use; its GUI is an empty panel in the stand-in). */
+  public synchronized PaletteWindow getPaletteWindow()
+  {
+    if (paletteWindow == null)
+    {
+      paletteWindow = new PaletteWindow("ComponentPalette")
+      {
+        private final java.awt.Component gui = new javax.swing.JPanel();
+
+        public java.awt.Component getGUI()
+        {
+          return gui;
+        }
+      };
+    }
+    return paletteWindow;
+  }
+
   public void markDirty(boolean dirty)
   {
     this.dirty = dirty;

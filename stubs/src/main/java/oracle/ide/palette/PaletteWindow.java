@@ -15,6 +15,22 @@ public abstract class PaletteWindow extends DockableWindow
     super(viewId);
   }
 
+  private oracle.ide.controller.ContextMenu contextMenu;
+
+  /** The palette's context menu (made on first use). */
+  public synchronized oracle.ide.controller.ContextMenu getContextMenu()
+  {
+    if (contextMenu == null)
+      contextMenu = new oracle.ide.controller.ContextMenu();
+    return contextMenu;
+  }
+
+  /** The editor whose pages the palette shows: the current editor. */
+  public oracle.ide.editor.Editor getEditor()
+  {
+    return oracle.ide.editor.EditorManager.getEditorManager().getCurrentEditor();
+  }
+
   public void addPaletteListener(PaletteListener listener)
   {
     listeners.add(listener);

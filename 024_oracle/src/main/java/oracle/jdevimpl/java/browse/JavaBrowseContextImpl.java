@@ -15,7 +15,7 @@ import oracle.jdeveloper.java.JavaManager;
  * The browse context of a code editor (its node and selection) or of an offset in a context's node. The text
  * buffer is the node's, held while acquired.
  */
-final class JavaBrowseContextImpl implements JavaBrowseContext
+public class JavaBrowseContextImpl implements JavaBrowseContext
 {
   private final Context _context;
   private final CodeEditor _codeEditor;
@@ -29,6 +29,20 @@ final class JavaBrowseContextImpl implements JavaBrowseContext
     _codeEditor = codeEditor;
     _selectionStart = start;
     _selectionEnd = end;
+  }
+
+  /** The context of a code editor on node (its selection); for kinds of browse context that build on this one. */
+  protected JavaBrowseContextImpl(CodeEditor codeEditor, Context context, TextNode node)
+  {
+    this(context, codeEditor,
+         Math.min(codeEditor.getSelectionStart(), codeEditor.getSelectionEnd()),
+         Math.max(codeEditor.getSelectionStart(), codeEditor.getSelectionEnd()));
+  }
+
+  /** The context of an offset in node. */
+  protected JavaBrowseContextImpl(Context context, TextNode node, int offset)
+  {
+    this(context, null, offset, offset);
   }
 
   static JavaBrowseContext createContext(CodeEditor codeEditor)
@@ -88,6 +102,12 @@ final class JavaBrowseContextImpl implements JavaBrowseContext
   }
 
   public Object getBraceProvider()
+  {
+    return getBraceProviderImpl();
+  }
+
+  /** The brace provider of this context's text: none here. */
+  protected Object getBraceProviderImpl()
   {
     return null;
   }

@@ -60,6 +60,21 @@ public class JspQuickCompiler
     return false;
   }
 
+  /** Checks the page of editor's context (see translate(Context, boolean)). */
+  public boolean translate(oracle.ide.ceditor.CodeEditor editor)
+  {
+    return translate(editor.getContext(), true);
+  }
+
+  /**
+   * The offset in the translated Java buffer of the page editor's caret: -1, as no Java is
+   * produced (see translate).
+   */
+  public int mapJsp2JavaCaretPosition(TextBuffer javaBuffer)
+  {
+    return -1;
+  }
+
   /** The errors and warnings (ErrorMessage) of the last translate. */
   public Collection getTranslationErrors()
   {

@@ -33,6 +33,19 @@ public abstract class XmlGui
     return _view;
   }
 
+  /** listener is told of the changes of this GUI's model (the view's base model). */
+  public void addModelListener(XmlModelListener listener)
+  {
+    if (_view != null && _view.getBaseModel() != null)
+      _view.getBaseModel().addModelListener(listener);
+  }
+
+  public void removeModelListener(XmlModelListener listener)
+  {
+    if (_view != null && _view.getBaseModel() != null)
+      _view.getBaseModel().removeModelListener(listener);
+  }
+
   /** Stops listening to the model. */
   public void dispose()
   {

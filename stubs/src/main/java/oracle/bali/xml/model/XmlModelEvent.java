@@ -41,6 +41,12 @@ public class XmlModelEvent
     return false;
   }
 
+  /** Whether nodes were added, removed or moved: the stand-in's node changes all count as such. */
+  public boolean isDomStructureChanged()
+  {
+    return (_changeFlags & NODES_CHANGED) != 0;
+  }
+
   /** Whether the change comes from an undo or redo: never for the stand-in's events. */
   public boolean isInUndoOrRedo()
   {

@@ -18,4 +18,6 @@ public class XmlUsage
   // H50: the uses of a document's views
   public static final XmlUsage EXPLORER = new XmlUsage("EXPLORER");
   public static final XmlUsage XML_CODE_EXPLORER = new XmlUsage("XML_CODE_EXPLORER");
+  /** The document's code (source) editor. */
+  public static final XmlUsage XML_CODE_EDITOR = new XmlUsage("XML_CODE_EDITOR");
 }
