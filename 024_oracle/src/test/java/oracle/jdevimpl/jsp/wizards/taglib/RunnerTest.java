@@ -22,6 +22,7 @@ import oracle.ide.model.Element;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
+import oracle.ide.navigator.NavigatorManager;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLPath;
 import oracle.jdeveloper.model.J2eeSettings;
@@ -66,6 +67,9 @@ class RunnerTest
       Node handler = NodeFactory.find(URLFactory.newFileURL(projectDir.resolve("src/shop/tags/LoopTag.java").toFile()));
       handler.save();
 
+      // JspAddin puts the actions on the navigator's context menu from the start
+      assertTrue(commands(NavigatorManager.getWorkspaceNavigatorManager().getContextMenu(), project, tld)
+                 .containsAll(List.of(Runner.ADD_TAG_COMMAND, Runner.ADD_TAG_FILE_COMMAND)));
       Runner runner = new Runner();
       assertEquals(List.of(Runner.ADD_TAG_COMMAND, Runner.ADD_TAG_FILE_COMMAND), commands(runner, project, tld));
       List<Integer> handlerCommands = commands(runner, project, handler);
@@ -87,10 +91,16 @@ class RunnerTest
   /** The commands of the items the runner puts on node's context menu. */
   private static List<Integer> commands(Runner runner, Project project, Node node)
   {
-    Context context = new Context(null, project, node);
-    context.setSelection(new Element[] { node });
     ContextMenu menu = new ContextMenu();
     menu.addContextMenuListener(runner);
+    return commands(menu, project, node);
+  }
+
+  /** The commands of the items menu shows for node. */
+  private static List<Integer> commands(ContextMenu menu, Project project, Node node)
+  {
+    Context context = new Context(null, project, node);
+    context.setSelection(new Element[] { node });
     menu.prepare(context);
     List<Integer> ids = new ArrayList<Integer>();
     for (Component c : menu.getGUI().getComponents())
