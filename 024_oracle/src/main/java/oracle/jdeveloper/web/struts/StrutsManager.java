@@ -32,7 +32,7 @@ public final class StrutsManager
   }
 
   /** WEB-INF/struts-config.xml under the project's HTML root; null without a root. */
-  public URL getStrutsConfigURL(Project project)
+  public static URL getStrutsConfigURL(Project project)
   {
     URL htmlRoot = project == null ? null : J2eeSettings.getInstance(project).getHtmlRootDirectory();
     return htmlRoot == null ? null : URLFactory.newURL(htmlRoot, "WEB-INF/struts-config.xml");

@@ -23,6 +23,15 @@ public final class XmlTransferUtils
   /** The transfer metadata key of the XmlKeys a drop will insert (a List). */
   public static final String KEY_XMLKEY_LIST = "XmlTransferUtils.xmlKeyList";
 
+  /** The XmlKeys transferable carries (a List, or one XmlKey in FLAVOR_XMLKEY), or null when it carries none. */
+  public static java.util.List getXmlKeys(Transferable transferable)
+  {
+    Object data = TransferUtils.getDataIfAvailable(transferable, FLAVOR_XMLKEY);
+    if (data instanceof java.util.List)
+      return (java.util.List) data;
+    return data instanceof oracle.bali.xml.metadata.XmlKey ? java.util.Collections.singletonList(data) : null;
+  }
+
   /** The nodes transferable carries; an empty list when it carries none. */
   public static NodeList getNodeList(Transferable transferable)
   {
