@@ -426,7 +426,7 @@ public class DataTableIdeController
          MetadataUtils.getElementMetadataKey("http://java.sun.com/jsf/core", "facet");
     Node fNode = null;
     if (colNode != null) {
-      colNode.getFirstChild();
+      fNode = colNode.getFirstChild();
       while (fNode != null) {
         if (fNode.getNodeType() == Node.COMMENT_NODE) {
           fNode = fNode.getNextSibling();

@@ -101,7 +101,7 @@ implements AttributeValueItemProvider {
             if (JEWTDialog.isDialogClosingEvent(evt)) {
                 try {
                     ActionPropertyEditor.this.setAsText(m_ActionPanel.getAction());
-                } catch (PropertyVetoException pve) {
+                } catch (IllegalArgumentException pve) {
                     MessageDialog.error(this, pve.getMessage(), "Error Setting Binding", null);
                     throw new PropertyVetoException(pve.getMessage(), evt);
                 }
