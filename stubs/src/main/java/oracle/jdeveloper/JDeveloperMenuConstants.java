@@ -19,6 +19,7 @@ public final class JDeveloperMenuConstants
   /** Weights of the page editor's design submenus in its context menu. */
   public static final float WEIGHT_DESIGN_TABLE = 1.0f;
   public static final float WEIGHT_DESIGN_FACETS = 2.0f;
+  public static final float WEIGHT_DESIGN_WEBAPP_TEMPLATE = 3.0f;
   public static final float WEIGHT_DESIGN_PREVIEW = 3.0f;
 
   /** The bottom section of a menu. */
