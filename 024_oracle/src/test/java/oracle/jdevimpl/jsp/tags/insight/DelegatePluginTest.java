@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
+import java.util.List;
 
 import oracle.ide.Context;
 import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.javatools.buffer.TextBufferFactory;
 import oracle.javatools.editor.BasicDocument;
@@ -24,7 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Tag completion in a JSP page's editor: typing a trigger character asks the tag controllers
  * registered for JSP pages; the items matching the letters typed are offered and the chosen one
- * replaces them.
+ * replaces them. The plugin is the one the JSP insight add-in makes for a project's JSP page.
  */
 class DelegatePluginTest
 {
@@ -65,7 +68,11 @@ class DelegatePluginTest
     BasicEditorPane pane = editor.getFocusedEditorPane();
     BasicDocument document = new BasicDocument("list.jsp", TextBufferFactory.createArrayTextBuffer());
     pane.setDocument(document);
-    DelegatePlugin plugin = new DelegatePlugin(editor.getContext());
+    // the JSP insight add-in gives a project's JSP page the tag insight plugin
+    Project project = (Project) NodeFactory.findOrCreate(Project.class, URLFactory.newFileURL(new File(dir, "web.jpr")));
+    List plugins = new JspInsightAddin().createPlugins(new Context(editor, null, project, node));
+    assertEquals(1, plugins.size());
+    DelegatePlugin plugin = (DelegatePlugin) plugins.get(0);
     plugin.install(pane);
 
     // no controller handles the page: typing ':' opens nothing
