@@ -17,19 +17,19 @@ import org.w3c.dom.Element;
  * Base of the HTML element creators' pages: the element being created or edited, read and written
  * attribute by attribute, and values checked against the attribute's type in the element's grammar.
  */
-abstract class HtmlBaseWebAppWizardPage extends WebAppWizardPage
+public abstract class HtmlBaseWebAppWizardPage extends WebAppWizardPage
 {
   private final XmlContext _xmlContext;
   private final Element _element;
 
-  HtmlBaseWebAppWizardPage(XmlContext xmlContext, JComponent content, Element element, String title)
+  protected HtmlBaseWebAppWizardPage(XmlContext xmlContext, JComponent content, Element element, String title)
   {
     super(content, title);
     _xmlContext = xmlContext;
     _element = element;
   }
 
-  HtmlBaseWebAppWizardPage(JComponent content, Element element, String title)
+  protected HtmlBaseWebAppWizardPage(JComponent content, Element element, String title)
   {
     this(null, content, element, title);
   }
