@@ -2,6 +2,7 @@
 package oracle.ide.inspector;
 
 import oracle.bali.inspector.PropertyModel;
+import oracle.ide.Context;
 
 public abstract class DefaultInspectable
 {
@@ -19,6 +20,20 @@ public abstract class DefaultInspectable
   {
     this.target = target;
     propertyModel = null;
+  }
+
+  private Context context;
+
+  /** The inspector hands in the context of the selection to inspect. */
+  public void setContext(Context context)
+  {
+    this.context = context;
+    propertyModel = null;
+  }
+
+  public Context getContext()
+  {
+    return context;
   }
 
   /** The properties of the target. */

@@ -8,9 +8,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import javax.swing.table.AbstractTableModel;
 
-public class DefaultModel extends AbstractTableModel implements oracle.bali.inspector.PropertyModel
+public class DefaultModel extends oracle.bali.inspector.PropertyModel
 {
   private final Object object;
   private final List<PropertyDescriptor> properties = new ArrayList<PropertyDescriptor>();

@@ -69,6 +69,22 @@ public abstract class CSSMetadata
   }
 
   /**
+   * The properties of this level, in the order they were registered.
+   */
+  public Iterator getAllProperties()
+  {
+    return properties.values().iterator();
+  }
+
+  /**
+   * The name of a property group of this level, or null for an unknown id.
+   */
+  public String getGroupName(int group)
+  {
+    return group >= 0 && group < groups.size() ? (String)groups.get(group) : null;
+  }
+
+  /**
    * Adds a property group; the result is its id.
    */
   protected int addGroup(String name)

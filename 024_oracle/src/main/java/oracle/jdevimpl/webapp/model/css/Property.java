@@ -30,4 +30,24 @@ public interface Property
    * The CSS text of a value of this property.
    */
   public String toString(OCSSValue value);
+
+  /**
+   * The id of the group the editors show the property in (a group of its CSS level).
+   */
+  public int getGroup();
+
+  /**
+   * An expert property is left out of the inspector's simple view.
+   */
+  public boolean isExpert();
+
+  /**
+   * A proprietary property is not offered by the editors.
+   */
+  public boolean isProprietary();
+
+  /**
+   * The text the editors describe the property with.
+   */
+  public String getDescription();
 }

@@ -50,6 +50,17 @@ public class ShorthandProperty
     return ((ShorthandProperty)shorthand).getProperties();
   }
 
+  /**
+   * The position of a property among the ones this one sets, or -1.
+   */
+  public int getIndexFor(Property property)
+  {
+    for (int i = 0; i < properties.length; i++)
+      if (properties[i] == property)
+        return i;
+    return -1;
+  }
+
   public KeywordValue[] getValidKeywords()
   {
     return keywords;

@@ -43,6 +43,14 @@ public class OCSSValueList
     return (OCSSValue)item(index);
   }
 
+  /**
+   * Replaces the value at a position (null leaves the position empty).
+   */
+  public void setProperty(int index, OCSSValue v)
+  {
+    values.set(index, v);
+  }
+
   public OCSSValue copy()
   {
     OCSSValueList l = new OCSSValueList();
