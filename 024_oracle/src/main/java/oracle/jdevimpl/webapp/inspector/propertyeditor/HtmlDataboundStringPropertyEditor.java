@@ -33,7 +33,7 @@ public class HtmlDataboundStringPropertyEditor
     ELBuilderPanel expressionBuilder = 
       new ELBuilderPanel(getContext(),
                          new JspLocation(getNode(), getAttributeDef()),
-                         ELType.JSP);
+                         ELType.JSP, false);
     
     // The builder always receives a ${...} form. Example: stored text "foo" becomes "${foo}",
     // while "${foo}" is passed as is.

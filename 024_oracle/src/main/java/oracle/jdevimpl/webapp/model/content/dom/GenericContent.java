@@ -15,10 +15,19 @@ public abstract class GenericContent
   String _mName;
   private boolean[] _mFlags = new boolean[FLAGS_SIZE];
   private ONode _mSourceNode;
+  private Properties _mProperties;
 
   public ODocument getDocument()
   {
     return _mDocument;
+  }
+
+  /** Created on first use. */
+  public Properties getProperties()
+  {
+    if (_mProperties == null)
+      _mProperties = new Properties();
+    return _mProperties;
   }
 
   public void setDocument(GenericDocument document)

@@ -23,6 +23,11 @@ public interface OContent extends OContentFlags, Cloneable
 
   public Location getStartLocation();
 
+  /**
+   * The named values the content carries beside its markup.
+   */
+  public Properties getProperties();
+
   public boolean getFlag(short flag);
 
   public void setFlag(short flag, boolean value);

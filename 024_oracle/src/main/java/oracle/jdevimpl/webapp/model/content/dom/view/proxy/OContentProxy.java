@@ -4,6 +4,7 @@ import oracle.jdevimpl.webapp.model.content.Location;
 import oracle.jdevimpl.webapp.model.content.dom.ContentVisitor;
 import oracle.jdevimpl.webapp.model.content.dom.GenericDocument;
 import oracle.jdevimpl.webapp.model.content.dom.OContent;
+import oracle.jdevimpl.webapp.model.content.dom.Properties;
 import oracle.jdevimpl.webapp.model.content.dom.OContentInfo;
 import oracle.jdevimpl.webapp.model.content.dom.ODocument;
 import oracle.jdevimpl.webapp.model.content.dom.ONode;
@@ -50,6 +51,12 @@ public abstract class OContentProxy implements OContent
   public String getName()
   {
     return m_Content.getName();
+  }
+
+  /** The properties of the content the proxy stands for. */
+  public Properties getProperties()
+  {
+    return m_Content.getProperties();
   }
 
   public String getQualifiedName()
