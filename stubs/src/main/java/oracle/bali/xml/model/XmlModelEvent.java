@@ -67,4 +67,17 @@ public class XmlModelEvent
   {
     return oracle.bali.xml.dom.NodeChangeDetails.NO_DETAILS_AVAILABLE;
   }
+
+  // S6-H4: the model's property changes (cursor, range selection, DOM document): the stand-in's events carry none
+  /** The change of the model's DOM document property, or null: null for the stand-in's events. */
+  public java.beans.PropertyChangeEvent getDomDocumentPropertyChange()
+  {
+    return null;
+  }
+
+  /** Whether the event carries a change of the named model property: never for the stand-in's events. */
+  public boolean containsPropertyChange(String propertyName)
+  {
+    return false;
+  }
 }

@@ -36,7 +36,7 @@ public class SelectionModel
 
   public boolean isEmpty() { return _ranges.isEmpty(); }
 
-  public int getRangeCount() { return _ranges.size(); }
+  public int getSize() { return _ranges.size(); }
 
   /** True when the selection is a single cursor (a range that selects nothing). */
   public boolean isCollapsed()

@@ -33,6 +33,9 @@ public interface Range
 
   public Range copy();
 
+  /** Both ends of the range are similar to the other range's (EditPosition.similar). */
+  public boolean similar(Range range);
+
   public void detach();
 
   /** Whether the range covers exactly one node. */

@@ -71,6 +71,17 @@ public class RangeImpl
     _mEnd = new PositionImpl(node, node.getLastOffset(), EditPosition.POSITION_IN | EditPosition.POSITION_BEFORE);
   }
 
+  public boolean similar(Range range)
+  {
+    return range != null && similar(_mStart, range.getStartPosition())
+      && similar(_mEnd, range.getEndPosition());
+  }
+
+  private static boolean similar(EditPosition p, EditPosition q)
+  {
+    return p == null ? q == null : q != null && p.similar(q);
+  }
+
   public Range copy()
   {
     RangeImpl copy = new RangeImpl(_mStart == null ? null : _mStart.copy());
