@@ -42,4 +42,55 @@ public class CustomColorChoice extends JComboBox<Color>
   {
     return (Color) getSelectedItem();
   }
+
+  // S6-H4: the palette behind the choice: its colors and the custom colors shared by every choice
+  private static final oracle.bali.ewt.model.TwoDModel CUSTOM_PALETTE = new oracle.bali.ewt.model.TwoDModel()
+  {
+    private final Object[][] _data = new Object[2][8];
+
+    public int getRowCount()
+    {
+      return _data.length;
+    }
+
+    public int getColumnCount()
+    {
+      return _data[0].length;
+    }
+
+    public Object getData(int row, int column)
+    {
+      return _data[row][column];
+    }
+
+    public void setData(int row, int column, Object data)
+    {
+      _data[row][column] = data;
+    }
+  };
+
+  private boolean _editAllowed;
+
+  /** The custom colors (two rows of eight, empty at first) shared by every choice. */
+  protected static oracle.bali.ewt.model.TwoDModel getCustomPalette()
+  {
+    return CUSTOM_PALETTE;
+  }
+
+  /** Whether the user may add custom colors. */
+  public void setEditAllowed(boolean editAllowed)
+  {
+    _editAllowed = editAllowed;
+  }
+
+  public boolean isEditAllowed()
+  {
+    return _editAllowed;
+  }
+
+  /** A palette of the choice's colors. */
+  public oracle.bali.ewt.chooser.color.ColorPalettePane getColorPalettePane()
+  {
+    return new oracle.bali.ewt.chooser.color.ColorPalettePane(COLORS);
+  }
 }

@@ -26,4 +26,15 @@ public class NumericSpinBox extends JSpinner
   {
     return null;
   }
+
+  // S6-H4: the bounds of the values (the value is kept within them)
+  public void setRange(oracle.bali.share.collection.Range range)
+  {
+    SpinnerNumberModel model = (SpinnerNumberModel) getModel();
+    model.setMinimum(range.getLowerLimit());
+    model.setMaximum(range.getUpperLimit());
+    int value = getIntValue();
+    if (!range.contains(value))
+      setIntValue(Math.max(range.getLowerLimit(), Math.min(range.getUpperLimit(), value)));
+  }
 }

@@ -65,6 +65,14 @@ public class OCSSPrimitiveValue
     return floatValue;
   }
 
+  /**
+   * The number in the value's own unit.
+   */
+  public float getFloatValue()
+  {
+    return getFloatValue(primitiveType);
+  }
+
   public void setStringValue(short stringType, String value)
   {
     primitiveType = stringType;
