@@ -33,6 +33,13 @@ public abstract class XmlGui
     return _view;
   }
 
+  // S6-H4: the editing context of the GUI's view
+  /** The view's context when it is a GUI context, else null. */
+  public GuiXmlContext getGuiContext()
+  {
+    return _view != null && _view.getContext() instanceof GuiXmlContext ? (GuiXmlContext)_view.getContext() : null;
+  }
+
   /** Stops listening to the model. */
   public void dispose()
   {

@@ -55,6 +55,12 @@ public class StandardXmlVisualEditor extends Editor
     _tree.setModel(new DefaultTreeModel(document == null ? new DefaultMutableTreeNode() : treeOf(document)));
   }
 
+  // S6-H4: the XML GUI the editor shows: none, the stand-in shows a tree
+  public oracle.bali.xml.gui.XmlGui getCurrentXmlGui()
+  {
+    return null;
+  }
+
   /** The tree the editor shows. */
   public JTree getTree()
   {
