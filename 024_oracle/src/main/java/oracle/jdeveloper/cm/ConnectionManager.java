@@ -313,4 +313,23 @@ public class ConnectionManager
         }
         return (String[]) names.toArray(new String[names.size()]);
     }
+
+    /**
+     * The names of the connections of that connection type (all types when null); with oracleOnly,
+     * only those to the vendor's own servers (types "Oracle..." and "IAS...").
+     */
+    public synchronized String[] getConnectionNames(String connectionType, boolean oracleOnly)
+        throws java.io.IOException
+    {
+        List names = new ArrayList();
+        for (Iterator it = _descriptors.values().iterator(); it.hasNext();)
+        {
+            ConnectionDescriptor desc = (ConnectionDescriptor) it.next();
+            String type = desc.getConnectionType();
+            if ((connectionType == null || connectionType.equals(type))
+                && (!oracleOnly || type != null && (type.startsWith("Oracle") || type.startsWith("IAS"))))
+                names.add(desc.getConnectionName());
+        }
+        return (String[]) names.toArray(new String[names.size()]);
+    }
 }

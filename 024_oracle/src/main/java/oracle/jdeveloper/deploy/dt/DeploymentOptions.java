@@ -89,4 +89,17 @@ public class DeploymentOptions
   {
     return _includeDataSources;
   }
+
+  private boolean _autoUpdateWebXmlEjbRefs;
+
+  /** Whether saving a WAR profile's settings writes the EJB references of web.xml anew. */
+  public boolean isAutoUpdateWebXmlEjbRefs()
+  {
+    return _autoUpdateWebXmlEjbRefs;
+  }
+
+  public void setAutoUpdateWebXmlEjbRefs(boolean autoUpdateWebXmlEjbRefs)
+  {
+    _autoUpdateWebXmlEjbRefs = autoUpdateWebXmlEjbRefs;
+  }
 }

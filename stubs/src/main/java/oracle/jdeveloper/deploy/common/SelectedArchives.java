@@ -12,4 +12,17 @@ public class SelectedArchives extends java.util.ArrayList
   {
     return (java.net.URL[]) toArray(new java.net.URL[size()]);
   }
+
+  private int _selectionMode;
+
+  /** How the archives are chosen; 2: the archives listed here. */
+  public int getSelectionMode()
+  {
+    return _selectionMode;
+  }
+
+  public void setSelectionMode(int selectionMode)
+  {
+    _selectionMode = selectionMode;
+  }
 }

@@ -5,4 +5,8 @@ import oracle.jdeveloper.deploy.j2ee.J2eeProfile;
 
 public class EarProfile extends J2eeProfile
 {
+  public int getPackagingType()
+  {
+    return 1;
+  }
 }

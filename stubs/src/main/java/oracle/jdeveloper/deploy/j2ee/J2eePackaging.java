@@ -16,4 +16,10 @@ public interface J2eePackaging
 
   /** The maximum heap (MB) of the deploy tool's Java process; null: the tool's default. */
   Integer getDeployClientMaxHeapSize();
+
+  /** Whether the profile was made for one deployment of a built archive. */
+  boolean isTransientProfile();
+
+  /** The module kind: 1 EAR, 2 EJB JAR, 3 WAR, 4 application client JAR, 5 connector (RAR). */
+  int getPackagingType();
 }

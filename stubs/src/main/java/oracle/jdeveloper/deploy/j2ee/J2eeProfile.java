@@ -98,4 +98,15 @@ public class J2eeProfile extends ArchiveProfile implements J2eePackaging, Connec
   {
     return _deployClientMaxHeapSize;
   }
+
+  /** The module kind (see J2eePackaging); each profile kind gives its own. */
+  public int getPackagingType()
+  {
+    return 0;
+  }
+
+  public void setDeployClientMaxHeapSize(Integer size)
+  {
+    _deployClientMaxHeapSize = size;
+  }
 }

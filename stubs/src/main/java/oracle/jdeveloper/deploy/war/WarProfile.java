@@ -48,4 +48,47 @@ public class WarProfile extends J2eeProfile
   {
     return appletArchiveName;
   }
+  public int getPackagingType()
+  {
+    return 3;
+  }
+
+  private String _contextRoot;
+
+  /** A profile packing the project's output under WEB-INF/classes and its HTML root at the archive root. */
+  public static WarProfile newDefaultWarProfile()
+  {
+    WarProfile profile = new WarProfile();
+    oracle.jdeveloper.deploy.common.PackagingFileGroup classes =
+      oracle.jdeveloper.deploy.common.PackagingFileGroup.newEmptyGroup("WEB-INF/classes", "WEB-INF/classes");
+    classes.setContributors(new oracle.jdeveloper.deploy.common.Contributor[] {
+      new oracle.jdeveloper.deploy.common.Contributor(2, null) });
+    oracle.jdeveloper.deploy.common.PackagingFileGroup webFiles =
+      oracle.jdeveloper.deploy.common.PackagingFileGroup.newEmptyGroup("web-files", "");
+    webFiles.setContributors(new oracle.jdeveloper.deploy.common.Contributor[] {
+      new oracle.jdeveloper.deploy.common.Contributor(5, null) });
+    profile.getFileGroups().setGroups(new oracle.jdeveloper.deploy.common.FileGroup[] { webFiles, classes });
+    return profile;
+  }
+
+  /** The context root the web module is deployed at; null: the server's default. */
+  public String getContextRoot()
+  {
+    return _contextRoot;
+  }
+
+  public void setContextRoot(String contextRoot)
+  {
+    _contextRoot = contextRoot;
+  }
+
+  public void setAppletFiles(oracle.jdeveloper.deploy.common.SelectedProjectFiles files)
+  {
+    appletFiles = files;
+  }
+
+  public void setAppletArchives(oracle.jdeveloper.deploy.common.SelectedArchives archives)
+  {
+    appletArchives = archives;
+  }
 }

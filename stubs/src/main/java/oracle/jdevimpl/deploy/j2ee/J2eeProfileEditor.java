@@ -17,4 +17,17 @@ public class J2eeProfileEditor
   {
     ns.findAndReplace(DESCRIPTOR_NODE_KEY, node);
   }
+
+  private static final String J2EE_PACKAGING_KEY = "j2ee-packaging";
+
+  /** The J2EE profile the editor's pages work on. */
+  public static oracle.jdeveloper.deploy.j2ee.J2eePackaging getJ2eePackaging(Namespace ns)
+  {
+    return (oracle.jdeveloper.deploy.j2ee.J2eePackaging) ns.find(J2EE_PACKAGING_KEY);
+  }
+
+  public static void setJ2eePackaging(oracle.jdeveloper.deploy.j2ee.J2eePackaging profile, Namespace ns)
+  {
+    ns.findAndReplace(J2EE_PACKAGING_KEY, profile);
+  }
 }
