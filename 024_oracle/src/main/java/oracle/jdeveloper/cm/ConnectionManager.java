@@ -316,7 +316,7 @@ public class ConnectionManager
 
     /**
      * The names of the connections of that connection type (all types when null); with oracleOnly,
-     * only those to the vendor's own servers (types "Oracle..." and "IAS...").
+     * a database connection counts only when its JDBC driver is the vendor's (package "oracle.").
      */
     public synchronized String[] getConnectionNames(String connectionType, boolean oracleOnly)
         throws java.io.IOException
@@ -325,9 +325,9 @@ public class ConnectionManager
         for (Iterator it = _descriptors.values().iterator(); it.hasNext();)
         {
             ConnectionDescriptor desc = (ConnectionDescriptor) it.next();
-            String type = desc.getConnectionType();
-            if ((connectionType == null || connectionType.equals(type))
-                && (!oracleOnly || type != null && (type.startsWith("Oracle") || type.startsWith("IAS"))))
+            String driver = desc.getJdbcDriver();
+            if ((connectionType == null || connectionType.equals(desc.getConnectionType()))
+                && (!oracleOnly || driver == null || driver.startsWith("oracle.")))
                 names.add(desc.getConnectionName());
         }
         return (String[]) names.toArray(new String[names.size()]);

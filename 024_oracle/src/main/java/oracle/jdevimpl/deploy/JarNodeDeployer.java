@@ -169,7 +169,7 @@ Project project, Context context)
     if (jarType == 3)
     {
       // Only a .war going to an "OC4J" connection prompts for application name and context root.
-      // If the descriptor lookup throws IOException, the trace is printed and deployment continues
+      // If the descriptor lookup fails (no such connection), the trace is printed and deployment continues
       // with the file name as application name and a null context root.
       try
       {
@@ -209,7 +209,7 @@ Project project, Context context)
           contextRoot = (String)data.find(CONTEXT_ROOT_DATA_KEY);
         }
       }
-      catch (IOException e)
+      catch (RuntimeException e)
       {
         e.printStackTrace();
       }

@@ -19,7 +19,7 @@ import oracle.jdevimpl.deploy.res.CommonArb;
  * Base of the deployers that work on a project's deployment profile: makes the archive writer
  * for a profile and fills it with the files of the profile's file groups.
  */
-public abstract class ProfileDeployer implements Deployer
+public class ProfileDeployer implements Deployer
 {
   private final Project _project;
 
@@ -49,7 +49,6 @@ public abstract class ProfileDeployer implements Deployer
    * here is logged and skipped.
    */
   protected void processFileGroups(DeployShell dsh, FileGroups fileGroups, JarUtil jarUtil)
-    throws DeployException
   {
     if (fileGroups == null || fileGroups.getGroups() == null)
     {
@@ -124,5 +123,10 @@ public abstract class ProfileDeployer implements Deployer
   {
     String name = dsh.getConnectionName();
     return name != null && name.length() > 0 ? name : profile == null ? null : profile.getDefaultConnection();
+  }
+
+  /** A plain profile deployer packs nothing (the stored-procedure preview uses its file-group packing); its subclasses deploy their profile. */
+  public void deploy(DeployShell dsh) throws oracle.jdeveloper.deploy.DeployException
+  {
   }
 }

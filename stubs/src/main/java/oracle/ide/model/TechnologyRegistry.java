@@ -65,4 +65,18 @@ public class TechnologyRegistry
   {
     return registerTechnology(key, name, description, related == null || related.length == 0 ? null : related[0]);
   }
+
+  private final java.util.Map _pseudoTechnologies = new java.util.HashMap();
+
+  /** Registers a technology whose presence in a scope the callback decides. */
+  public synchronized void registerPseudoTechnology(String key, PseudoTechnologyCallback callback)
+  {
+    _pseudoTechnologies.put(key, callback);
+  }
+
+  /** The callback of that pseudo technology; null when none is registered. */
+  public synchronized PseudoTechnologyCallback getPseudoTechnology(String key)
+  {
+    return (PseudoTechnologyCallback) _pseudoTechnologies.get(key);
+  }
 }

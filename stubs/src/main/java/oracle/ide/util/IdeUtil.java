@@ -263,4 +263,12 @@ public final class IdeUtil
     if (items != null)
       list.addAll(java.util.Arrays.asList(items));
   }
+
+  /** The frame holding the component (the component itself when it is one); null when none. */
+  public static java.awt.Frame findFrame(java.awt.Component c)
+  {
+    if (c instanceof java.awt.Frame)
+      return (java.awt.Frame) c;
+    return c == null ? null : (java.awt.Frame) javax.swing.SwingUtilities.getAncestorOfClass(java.awt.Frame.class, c);
+  }
 }

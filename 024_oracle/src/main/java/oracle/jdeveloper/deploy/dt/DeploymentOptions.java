@@ -12,7 +12,7 @@ public class DeploymentOptions
   private boolean _compileBeforeDeploy = true;
   private URL _deployOutputURL;
   private String _deployOutputFolder = "deploy";
-  private String _defaultDeployHeapSize;
+  private Integer _defaultDeployHeapSize;
 
   public boolean isCompileBeforeDeploy()
   {
@@ -46,12 +46,12 @@ public class DeploymentOptions
     _deployOutputFolder = deployOutputFolder;
   }
 
-  public String getDefaultDeployHeapSize()
+  public Integer getDefaultDeployHeapSize()
   {
     return _defaultDeployHeapSize;
   }
 
-  public void setDefaultDeployHeapSize(String defaultDeployHeapSize)
+  public void setDefaultDeployHeapSize(Integer defaultDeployHeapSize)
   {
     _defaultDeployHeapSize = defaultDeployHeapSize;
   }

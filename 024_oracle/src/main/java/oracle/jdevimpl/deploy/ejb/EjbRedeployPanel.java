@@ -113,7 +113,7 @@ public class EjbRedeployPanel extends DefaultTraversablePanel
     Object connection = _connection.getSelectedItem();
     if (connection == null)
       throw new TraversalException(EjbArb.getString(530));
-    tc.findAndReplace(APP_NAME_KEY, appName);
-    tc.findAndReplace(CONNECTION_KEY, connection);
+    tc.put(APP_NAME_KEY, appName);
+    tc.put(CONNECTION_KEY, connection);
   }
 }

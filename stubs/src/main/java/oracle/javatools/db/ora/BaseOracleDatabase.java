@@ -48,4 +48,10 @@ public class BaseOracleDatabase extends oracle.javatools.db.AbstractDatabase
             if (ddl[i] != null)
                 executeStatements(ddl[i].getStatements());
     }
+
+    /** Whether the name is a plain identifier of the vendor's SQL: a letter, then letters, digits, _, $ or #, at most 30 in all. */
+    public static boolean isValidOracleIdentifier(String name)
+    {
+        return name != null && name.matches("[A-Za-z][A-Za-z0-9_$#]{0,29}");
+    }
 }

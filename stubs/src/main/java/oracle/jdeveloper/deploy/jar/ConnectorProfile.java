@@ -9,4 +9,12 @@ public class ConnectorProfile extends J2eeProfile
   {
     return 5;
   }
+
+  /** A profile packing the project's output at the archive root. */
+  public static ConnectorProfile newDefaultConnectorProfile()
+  {
+    ConnectorProfile profile = new ConnectorProfile();
+    profile.getFileGroups().setGroups(newDefaultArchiveProfile().getFileGroups().getGroups());
+    return profile;
+  }
 }

@@ -18,4 +18,17 @@ public class LoadjavaOptions
   {
     return LoadjavaOptions.class.hashCode();
   }
+
+  private java.net.URL _tempJarURL;
+
+  /** The archive the classes are packed into before loadjava loads them; null: none chosen. */
+  public java.net.URL getTempJarURL()
+  {
+    return _tempJarURL;
+  }
+
+  public void setTempJarURL(java.net.URL tempJarURL)
+  {
+    _tempJarURL = tempJarURL;
+  }
 }
