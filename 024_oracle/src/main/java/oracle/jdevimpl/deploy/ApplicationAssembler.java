@@ -21,6 +21,7 @@ import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.xml.j2ee.ear.Application;
 import oracle.jdeveloper.xml.j2ee.ear.ApplicationIO;
 import oracle.jdevimpl.deploy.res.EarArb;
+import oracle.jdevimpl.deploy.res.LogArb;
 
 /**
  * Assembles the EAR of a J2EE profile: an EAR profile's modules (the profiles it depends on,
@@ -45,7 +46,10 @@ class ApplicationAssembler extends ProfileDeployer
     log.println(EarArb.getString(9));
     URL earURL = _profile.getEarURL();
     if (earURL == null)
-      throw new DeployException(EarArb.getString(30));
+    {
+      log.println(LogArb.getString(4));
+      throw new DeployException();
+    }
 
     JarUtil jarUtil = _profile instanceof ArchiveProfile
       ? createJarUtil(dsh, (ArchiveProfile) _profile) : createJarUtil(true);
@@ -65,12 +69,17 @@ class ApplicationAssembler extends ProfileDeployer
     application.setDisplayName(J2eeUtil.getOrDefaultAppName(_profile));
     List modules = new ArrayList();
     List projects = new ArrayList();
-    collectModules(modules, projects);
+    collectModules(modules, projects, log);
     for (int i = 0; i < modules.size(); i++)
     {
       J2eePackaging module = (J2eePackaging) modules.get(i);
       URL archive = ((ArchiveProfile) module).getJarURL();
-      if (archive == null || !URLFileSystem.exists(archive))
+      if (archive == null)
+      {
+        log.println(LogArb.getString(2));
+        continue;
+      }
+      if (!URLFileSystem.exists(archive))
       {
         log.println(EarArb.getString(module instanceof WarProfile ? 17 : 16));
         throw new DeployException(URLFileSystem.getPlatformPathName(archive));
@@ -131,7 +140,7 @@ class ApplicationAssembler extends ProfileDeployer
    * The module profiles of the EAR and the projects they belong to: an EAR profile's dependencies
    * that are J2EE modules, or the module profile itself.
    */
-  private void collectModules(List modules, List projects)
+  private void collectModules(List modules, List projects, PrintWriter log)
   {
     if (!(_profile instanceof EarProfile))
     {
@@ -142,6 +151,11 @@ class ApplicationAssembler extends ProfileDeployer
     ProfileDep[] deps = ((EarProfile) _profile).getProfileDeps();
     for (int i = 0; deps != null && i < deps.length; i++)
     {
+      if (deps[i] == null)
+      {
+        log.println(LogArb.getString(5));
+        continue;
+      }
       Project[] project = new Project[1];
       Node[] profileNode = new Node[1];
       if (profileDepExists(deps[i], project, profileNode)

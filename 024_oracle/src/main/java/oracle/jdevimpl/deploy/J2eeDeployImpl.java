@@ -41,6 +41,8 @@ public class J2eeDeployImpl implements Addin
    */
   public void initialize()
   {
+    // the deploy add-in of the J2EE profile types (started when the profile types are first needed)
+    oracle.jdeveloper.deploy.dt.Deployment.loadDeployAddin("oracle.jdevimpl.deploy.J2eeDeferredStartup");
     initApplicationXml();
     initEjbJarXml();
     initWebXml();

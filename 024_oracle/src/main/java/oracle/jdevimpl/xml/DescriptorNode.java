@@ -133,6 +133,25 @@ public abstract class DescriptorNode extends XMLSourceNode
   }
 
   /**
+   * The descriptor node of nodeClass the project holds, else the one open at relPath under the
+   * project's first source root; null when there is neither.
+   */
+  public static DescriptorNode findInProject(Project project, Class nodeClass, String relPath)
+  {
+    DescriptorNode node = findInElement(project, nodeClass);
+    if (node != null)
+    {
+      return node;
+    }
+    oracle.ide.net.URLPath sourcePath =
+      oracle.jdeveloper.model.PathsConfiguration.getInstance(project).getProjectSourcePath();
+    java.net.URL dir = sourcePath != null ? sourcePath.getFirstEntry() : null;
+    Object found = dir != null
+      ? oracle.ide.model.NodeFactory.find(oracle.ide.net.URLFactory.newURL(dir, relPath)) : null;
+    return nodeClass.isInstance(found) ? (DescriptorNode) found : null;
+  }
+
+  /**
    * Registers the design time of a kind of descriptor node: its settings (editor) menu item, and
    * the menu item that creates a deployment profile of createDeploymentProfileDataClass from it.
    */

@@ -116,6 +116,16 @@ public final class XMLRecognizer
             }
             if (root == null)
               return null;
+            if (!schemaInstances.isEmpty())
+            {
+              String[] locations = schemaLocationsOf(url);
+              for (int i = 0; locations != null && i < locations.length; i++)
+              {
+                Class bySchema = schemaInstances.get(locations[i] + "|" + root[1]);
+                if (bySchema != null)
+                  return bySchema;
+              }
+            }
             Class c = namespaceElements.get("{" + root[0] + "}" + root[1]);
             return c != null ? c : rootElements.get(root[1]);
           }
@@ -134,6 +144,39 @@ public final class XMLRecognizer
       while (r.hasNext())
         if (r.next() == javax.xml.stream.XMLStreamConstants.START_ELEMENT)
           return new String[] { r.getNamespaceURI() == null ? "" : r.getNamespaceURI(), r.getLocalName() };
+    }
+    catch (Exception e)
+    {
+      // not a readable XML file
+    }
+    return null;
+  }
+
+  // S6-H5: XML files recognized by the schema their root element names (xsi:schemaLocation)
+  private static final Map<String, Class> schemaInstances = new HashMap<String, Class>();
+
+  /** XML files (.xml) whose root element rootElement names the schema schemaLocation open as nodes of nodeClass. */
+  public static synchronized void mapSchemaInstanceToClass(String schemaLocation, String rootElement, Class nodeClass)
+  {
+    registerRootRecognizer();
+    schemaInstances.put(schemaLocation + "|" + rootElement, nodeClass);
+  }
+
+  /** The schema locations the root element names (the tokens of xsi:schemaLocation and xsi:noNamespaceSchemaLocation), or null. */
+  private static String[] schemaLocationsOf(java.net.URL url)
+  {
+    try (java.io.InputStream in = url.openStream())
+    {
+      javax.xml.stream.XMLInputFactory f = javax.xml.stream.XMLInputFactory.newInstance();
+      f.setProperty(javax.xml.stream.XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+      javax.xml.stream.XMLStreamReader r = f.createXMLStreamReader(in);
+      while (r.hasNext())
+        if (r.next() == javax.xml.stream.XMLStreamConstants.START_ELEMENT)
+        {
+          String xsi = "http://www.w3.org/2001/XMLSchema-instance";
+          String both = r.getAttributeValue(xsi, "schemaLocation") + " " + r.getAttributeValue(xsi, "noNamespaceSchemaLocation");
+          return both.trim().split("\\s+");
+        }
     }
     catch (Exception e)
     {

@@ -27,6 +27,16 @@ import oracle.jdeveloper.xml.oc4j.server.Application;
 import oracle.jdeveloper.xml.oc4j.server.ApplicationServer;
 import oracle.jdeveloper.xml.oc4j.server.ApplicationServerIO;
 import oracle.jdeveloper.xml.oc4j.server.ApplicationServerUtil;
+import oracle.jdeveloper.xml.oc4j.server.GlobalApplication;
+import oracle.jdeveloper.xml.oc4j.server.GlobalWebAppConfig;
+import oracle.jdeveloper.xml.oc4j.ear.OrionApplication;
+import oracle.jdeveloper.xml.oc4j.ear.OrionApplicationIO;
+import oracle.jdeveloper.xml.oc4j.war.OrionWebApp;
+import oracle.jdeveloper.xml.oc4j.war.OrionWebAppIO;
+import oracle.jdeveloper.xml.j2ee.Param;
+import oracle.jdeveloper.xml.j2ee.war.Servlet;
+import oracle.jdeveloper.xml.j2ee.war.ServletMapping;
+import oracle.jdevimpl.deploy.res.Oc4jArb;
 
 /**
  * Administers an embedded server's configuration: its server.xml (read on first use, changed
@@ -46,6 +56,12 @@ public class Oc4jConfigAdmin
   {
     _serverXmlURL = serverXmlURL;
     _log = log;
+  }
+
+  /** An administrator of the configuration in serverXmlURL that logs nothing. */
+  public Oc4jConfigAdmin(URL serverXmlURL)
+  {
+    this(serverXmlURL, null);
   }
 
   public PrintWriter getPrintWriter()
@@ -104,13 +120,20 @@ public class Oc4jConfigAdmin
     return dir;
   }
 
-  /** Whether the configuration names an application appName. */
-  public boolean containsApp(String appName) throws IOException
+  /** Whether the configuration names an application appName (false, logged, when server.xml can't be read). */
+  public boolean containsApp(String appName)
   {
-    for (Iterator it = getServerConf().getApplications().iterator(); it.hasNext(); )
+    try
     {
-      if (ModelUtil.areEqual(appName, ((Application) it.next()).getName()))
-        return true;
+      for (Iterator it = getServerConf().getApplications().iterator(); it.hasNext(); )
+      {
+        if (ModelUtil.areEqual(appName, ((Application) it.next()).getName()))
+          return true;
+      }
+    }
+    catch (IOException e)
+    {
+      log(e.toString());
     }
     return false;
   }
@@ -315,5 +338,208 @@ public class Oc4jConfigAdmin
 
   public void setIiopSslPort(int port)
   {
+  }
+
+  // S6-H5: the global application and web application, the web site's bindings, the deployment
+  // and log folders, the transaction log, and the JSP servlet's repositories (the embedded
+  // server's workspace set-up, Oc4jWorkspaceConfig, works through them)
+
+  /** The global application's configuration file server.xml names; null (logged) when it names none. */
+  public URL getGlobalAppConfURL() throws IOException
+  {
+    GlobalApplication ga = getServerConf().getGlobalApplication();
+    if (ga == null || ga.getPath() == null)
+    {
+      log(Oc4jArb.format(8, URLFileSystem.getPlatformPathName(_serverXmlURL)));
+      return null;
+    }
+    return resolve(ga.getPath());
+  }
+
+  /** The global application's configuration (a new one when its file is missing); null when server.xml names none. */
+  public OrionApplication getGlobalAppConf() throws IOException
+  {
+    URL url = getGlobalAppConfURL();
+    if (url == null)
+      return null;
+    OrionApplicationIO io = (OrionApplicationIO) getOrCreateConfigIO(url, new OrionApplicationIO());
+    return io.getOrionApplication();
+  }
+
+  /** The global web application's configuration (a new one when its file is missing); null (logged) when server.xml names none. */
+  public OrionWebApp getGlobalWebAppConf() throws IOException
+  {
+    GlobalWebAppConfig gw = getServerConf().getGlobalWebAppConfig();
+    if (gw == null || gw.getPath() == null)
+    {
+      log(Oc4jArb.format(9, URLFileSystem.getPlatformPathName(_serverXmlURL)));
+      return null;
+    }
+    OrionWebAppIO io = (OrionWebAppIO) getOrCreateConfigIO(resolve(gw.getPath()), new OrionWebAppIO());
+    return io.getOrionWebApp();
+  }
+
+  /** The configuration file at url read through io, or created in io when missing; saved by commitChanges. */
+  private BindingIO getOrCreateConfigIO(URL url, BindingIO io) throws IOException
+  {
+    BindingIO loaded = (BindingIO) _configIOs.get(url);
+    if (loaded == null)
+    {
+      if (URLFileSystem.exists(url))
+        io.load(url);
+      else
+        io.create();
+      _configIOs.put(url, io);
+      loaded = io;
+    }
+    return loaded;
+  }
+
+  /** The configuration of the server's (first) web site, where web applications are bound; null (logged) when there is none. */
+  public WebSite getHttpWebSiteConf() throws IOException
+  {
+    ElementList sites = getServerConf().getWebSites();
+    if (sites.isEmpty())
+    {
+      log(Oc4jArb.format(11, URLFileSystem.getPlatformPathName(_serverXmlURL)));
+      return null;
+    }
+    if (((oracle.jdeveloper.xml.oc4j.server.WebSite) sites.get(0)).getPath() == null)
+    {
+      log(Oc4jArb.format(10, URLFileSystem.getPlatformPathName(_serverXmlURL)));
+      return null;
+    }
+    return getDefaultWebSite();
+  }
+
+  /**
+   * Binds web application webAppName of application appName at contextRoot on the server's web
+   * site; an existing binding keeps its root when keepContextRoot. False (logged) when there is no
+   * web site to bind on.
+   */
+  public boolean bindWebApp(String appName, String webAppName, String contextRoot, boolean keepContextRoot)
+    throws IOException
+  {
+    WebSite site = getHttpWebSiteConf();
+    if (site == null)
+    {
+      log(Oc4jArb.getString(20));
+      log(Oc4jArb.format(22, webAppName));
+      return false;
+    }
+    for (Iterator it = site.getWebApps().iterator(); it.hasNext(); )
+    {
+      oracle.jdeveloper.xml.oc4j.website.WebApp bound = (oracle.jdeveloper.xml.oc4j.website.WebApp) it.next();
+      if (ModelUtil.areEqual(appName, bound.getApplication()) && ModelUtil.areEqual(webAppName, bound.getName()))
+      {
+        if (!keepContextRoot)
+          bound.setRoot(contextRoot);
+        return true;
+      }
+    }
+    oracle.jdeveloper.xml.oc4j.website.WebApp webApp = site.createWebApp();
+    webApp.setApplication(appName);
+    webApp.setName(webAppName);
+    webApp.setRoot(contextRoot);
+    site.getWebApps().add(webApp);
+    return true;
+  }
+
+  /** Gives the web site's root context back to its default web application: drops the web applications bound at "/". */
+  public void restoreDefaultWebApp(WebSite site)
+  {
+    if (site == null)
+      return;
+    for (Iterator it = site.getWebApps().iterator(); it.hasNext(); )
+    {
+      String root = ((oracle.jdeveloper.xml.oc4j.website.WebApp) it.next()).getRoot();
+      if ("/".equals(root) || "".equals(root))
+        it.remove();
+    }
+  }
+
+  /** Where deployed applications' generated files go: server.xml's deployment directory, else "deployments" beside the applications (also when server.xml can't be read, logged); created if missing. */
+  public URL getDeploymentDir()
+  {
+    String path = null;
+    try
+    {
+      path = getServerConf().getDeploymentDirectory();
+    }
+    catch (IOException e)
+    {
+      log(e.toString());
+    }
+    URL dir = URLFactory.newDirURL(URLFileSystem.getParent(_serverXmlURL), path != null ? path : "../deployments/");
+    URLFileSystem.mkdirs(dir);
+    return dir;
+  }
+
+  /** The server's transaction log file; null when server.xml names none. */
+  public URL getTransactionLog() throws IOException
+  {
+    String path = getServerConf().getTransactionLog();
+    return path == null ? null : resolve(path);
+  }
+
+  /** Creates the log folder ("log" beside the configuration) and the transaction log's folder. */
+  public void ensureLogDirsExist() throws IOException
+  {
+    URLFileSystem.mkdirs(URLFactory.newDirURL(URLFileSystem.getParent(_serverXmlURL), "../log/"));
+    URL transactionLog = getTransactionLog();
+    if (transactionLog != null)
+      URLFileSystem.mkdirs(URLFileSystem.getParent(transactionLog));
+  }
+
+  /** The servlet name given to a JSP servlet added to a web application. */
+  private static final String JSP_SERVLET_NAME = "jsp";
+  /** The init parameters of the JSP servlet naming where the translated pages and tag files go. */
+  private static final String PAGE_REPOSITORY_ROOT = "page-repository-root";
+  private static final String TAGFILE_REPOSITORY_ROOT = "tagfile-repository-root";
+
+  /**
+   * The web application's JSP servlet: the servlet mapped to "*.jsp"; when there is none, a
+   * servlet of that name mapped to "*.jsp" is added (its class comes from the server's global web
+   * application, whose JSP container is the server's version's).
+   */
+  public static Servlet findOrCreateJspServlet(oracle.jdeveloper.xml.j2ee.war.WebApp webApp,
+                                               oracle.ide.util.VersionNumber oc4jVersion)
+  {
+    ServletMapping mapping = webApp.findServletMapping("*.jsp");
+    Servlet servlet = mapping != null ? webApp.findServlet(mapping.getServletName()) : null;
+    if (servlet != null)
+      return servlet;
+    String name = mapping != null ? mapping.getServletName() : JSP_SERVLET_NAME;
+    servlet = webApp.findServlet(name);
+    if (servlet == null)
+    {
+      servlet = webApp.createServlet();
+      servlet.setServletName(name);
+      webApp.getServlets().add(servlet);
+    }
+    if (mapping == null)
+      webApp.addServletMapping(name, "*.jsp");
+    return servlet;
+  }
+
+  /** Sets where the JSP servlet puts the pages it translates. */
+  public static void setPageRepositoryRoot(Servlet jspServlet, URL root)
+  {
+    setInitParam(jspServlet, PAGE_REPOSITORY_ROOT, URLFileSystem.getPlatformPathName(root));
+  }
+
+  /** Sets where the JSP servlet puts the tag files it translates. */
+  public static void setTagfileRepositoryRoot(Servlet jspServlet, URL root)
+  {
+    setInitParam(jspServlet, TAGFILE_REPOSITORY_ROOT, URLFileSystem.getPlatformPathName(root));
+  }
+
+  private static void setInitParam(Servlet servlet, String name, String value)
+  {
+    Param param = servlet.findInitParam(name);
+    if (param != null)
+      param.setParamValue(value);
+    else
+      servlet.addInitParam(name, value);
   }
 }

@@ -120,10 +120,10 @@ public final class DataSourcesUtil {
                 ConnectionManager cm = ConnectionManager.getInstance();
                 ArrayList curConnNames = new ArrayList();
                 try {
-                    // If listing fails, the list stays empty and every generated entry counts as
+                    // If listing fails (a runtime failure of the manager), the list stays empty and every generated entry counts as
                     // unmatched, so it is deleted when deletion is allowed.
                     curConnNames.addAll(Arrays.asList(cm.getConnectionNamesForClass("CLASS_DATABASE")));
-                } catch (IOException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
                 // traversing the list, if changes are allowed, 
@@ -171,7 +171,7 @@ public final class DataSourcesUtil {
                                                    updateDataSource((DataSource)dsel, cd);
                                                }
                                            }
-                                       } catch (IOException e) {
+                                       } catch (RuntimeException e) {
                                            e.printStackTrace();
                                        }
                                    }                               
@@ -216,7 +216,7 @@ public final class DataSourcesUtil {
                                } else {
                                  dataSources.add(createDataSource(dataSourcesElem.createDataSource(), cd));
                                }
-                           } catch (IOException e) {
+                           } catch (RuntimeException e) {
                                e.printStackTrace();
                            }
                        }
@@ -244,7 +244,7 @@ public final class DataSourcesUtil {
         ds.setPooledLocation("jdbc/" + connName + "PooledDS");
         updateDataSource(ds, connDesc);
         // Set after updateDataSource; a sync update never resets it.
-        ds.setInactivityTimeout(new Integer(30));
+        ds.setInactivityTimeout(String.valueOf(30));
         return ds;
     }
 

@@ -37,4 +37,11 @@ public interface ApplicationServer
   void setTaskmanagerInterval(Integer interval);
   String getTransactionLog();
   void setTransactionLog(String transactionLog);
+
+  GlobalApplication getGlobalApplication();
+
+  GlobalWebAppConfig getGlobalWebAppConfig();
+
+  /** Where deployed applications' generated files go (relative to server.xml); null: the default. */
+  String getDeploymentDirectory();
 }

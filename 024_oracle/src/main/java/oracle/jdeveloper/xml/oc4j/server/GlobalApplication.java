@@ -6,4 +6,8 @@ package oracle.jdeveloper.xml.oc4j.server;
  */
 public interface GlobalApplication
 {
+  String getName();
+
+  /** The global application's configuration file (relative to server.xml). */
+  String getPath();
 }

@@ -7,4 +7,15 @@ package oracle.jdeveloper.xml.oc4j.website;
 public interface WebApp
 {
   String getApplication();
+
+  void setApplication(String application);
+
+  String getName();
+
+  void setName(String name);
+
+  /** The context root the web application is bound at. */
+  String getRoot();
+
+  void setRoot(String root);
 }

@@ -13,4 +13,6 @@ public interface WebSite
   void setPort(String port);
 
   ElementList getWebApps();
+
+  WebApp createWebApp();
 }
