@@ -66,14 +66,14 @@ class J2eeProfilesTest
     deploy.setProperty("deploy-async", Boolean.FALSE);
     Deployment.deploy(deploy, "EarProfile.deployToEarFile");
 
-    try (JarFile file = new JarFile(projectDir.resolve("app.ear").toFile()))
+    try (JarFile file = new JarFile(projectDir.resolve("deploy/app.ear").toFile()))
     {
       assertNotNull(file.getEntry("webapp.war"));
       String appXml = new String(file.getInputStream(file.getEntry("META-INF/application.xml")).readAllBytes(), "UTF-8");
       assertTrue(appXml.contains("<web-uri>webapp.war</web-uri>"), appXml);
       assertTrue(appXml.contains("<context-root>store</context-root>"), appXml);
     }
-    try (JarFile war = new JarFile(projectDir.resolve("webapp.war").toFile()))
+    try (JarFile war = new JarFile(projectDir.resolve("deploy/webapp.war").toFile()))
     {
       assertNotNull(war.getEntry("WEB-INF/web.xml"), "packed by the WAR deployer");
       assertNotNull(war.getEntry("index.html"));
