@@ -313,4 +313,23 @@ public class ConnectionManager
         }
         return (String[]) names.toArray(new String[names.size()]);
     }
+
+    /**
+     * The names of the connections of that connection type (all types when null); with oracleOnly,
+     * a database connection counts only when its JDBC driver is the vendor's (package "oracle.").
+     */
+    public synchronized String[] getConnectionNames(String connectionType, boolean oracleOnly)
+        throws java.io.IOException
+    {
+        List names = new ArrayList();
+        for (Iterator it = _descriptors.values().iterator(); it.hasNext();)
+        {
+            ConnectionDescriptor desc = (ConnectionDescriptor) it.next();
+            String driver = desc.getJdbcDriver();
+            if ((connectionType == null || connectionType.equals(desc.getConnectionType()))
+                && (!oracleOnly || driver == null || driver.startsWith("oracle.")))
+                names.add(desc.getConnectionName());
+        }
+        return (String[]) names.toArray(new String[names.size()]);
+    }
 }

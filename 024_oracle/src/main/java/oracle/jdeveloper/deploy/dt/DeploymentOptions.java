@@ -12,7 +12,7 @@ public class DeploymentOptions
   private boolean _compileBeforeDeploy = true;
   private URL _deployOutputURL;
   private String _deployOutputFolder = "deploy";
-  private String _defaultDeployHeapSize;
+  private Integer _defaultDeployHeapSize;
 
   public boolean isCompileBeforeDeploy()
   {
@@ -46,12 +46,12 @@ public class DeploymentOptions
     _deployOutputFolder = deployOutputFolder;
   }
 
-  public String getDefaultDeployHeapSize()
+  public Integer getDefaultDeployHeapSize()
   {
     return _defaultDeployHeapSize;
   }
 
-  public void setDefaultDeployHeapSize(String defaultDeployHeapSize)
+  public void setDefaultDeployHeapSize(Integer defaultDeployHeapSize)
   {
     _defaultDeployHeapSize = defaultDeployHeapSize;
   }
@@ -88,5 +88,18 @@ public class DeploymentOptions
   public boolean isIncludeDataSources()
   {
     return _includeDataSources;
+  }
+
+  private boolean _autoUpdateWebXmlEjbRefs;
+
+  /** Whether saving a WAR profile's settings writes the EJB references of web.xml anew. */
+  public boolean isAutoUpdateWebXmlEjbRefs()
+  {
+    return _autoUpdateWebXmlEjbRefs;
+  }
+
+  public void setAutoUpdateWebXmlEjbRefs(boolean autoUpdateWebXmlEjbRefs)
+  {
+    _autoUpdateWebXmlEjbRefs = autoUpdateWebXmlEjbRefs;
   }
 }
