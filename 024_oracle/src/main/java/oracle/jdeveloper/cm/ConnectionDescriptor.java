@@ -88,4 +88,16 @@ public class ConnectionDescriptor extends Properties
     {
         return getProperty("IIOP_PORT");
     }
+
+    /** The database listener's port of a connection made on the Oracle page (property JDBC_PORT). */
+    public String getJdbcPort()
+    {
+        return getProperty("JDBC_PORT");
+    }
+
+    /** The kind of driver of a connection made on the Oracle page: thin or oci8 (property ORACLE_JDBC_TYPE). */
+    public String getOracleJdbcType()
+    {
+        return getProperty("ORACLE_JDBC_TYPE");
+    }
 }

@@ -33,4 +33,23 @@ public class WholeNumberField extends JTextField
   {
     super(Integer.toString(value), columns);
   }
+
+  /** The number in the field; null when it holds none. */
+  public Number getNumber()
+  {
+    try
+    {
+      return Integer.valueOf(getText().trim());
+    }
+    catch (NumberFormatException e)
+    {
+      return null;
+    }
+  }
+
+  /** Shows number; null empties the field. */
+  public void setNumber(Number number)
+  {
+    setText(number == null ? "" : Integer.toString(number.intValue()));
+  }
 }

@@ -35,4 +35,12 @@ public class MultiLineLabel extends JTextArea
     setLineWrap(wrapper != null);
     setWrapStyleWord(wrapper == WordWrapper.getTextWrapper());
   }
+
+  private float preferredAspectRatio;
+
+  /** The width-to-height ratio the label prefers when it lays out its lines (0: none). */
+  public void setPreferredAspectRatio(float ratio)
+  {
+    preferredAspectRatio = ratio;
+  }
 }

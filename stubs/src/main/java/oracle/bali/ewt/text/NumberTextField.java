@@ -46,4 +46,10 @@ public class NumberTextField extends JTextField
   {
     dataType = type;
   }
+
+  /** As setDecimal(boolean); digits: how many digits the field takes (the stand-in takes any). */
+  public void setDecimal(boolean decimal, int digits)
+  {
+    setDecimal(decimal);
+  }
 }

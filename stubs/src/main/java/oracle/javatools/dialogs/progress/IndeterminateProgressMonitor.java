@@ -85,6 +85,8 @@ public class IndeterminateProgressMonitor
     panel = new Panel();
     if (note != null)
       panel.setNote(note);
+    if (detail != null)
+      panel.add(detail, BorderLayout.SOUTH);
     if (GraphicsEnvironment.isHeadless())
       return;
     timer = new Timer(millisToPopup, e -> show());
@@ -157,5 +159,13 @@ public class IndeterminateProgressMonitor
   public void display()
   {
     setMillisToPopup(0);
+  }
+
+  private Component detail;
+
+  /** A component shown under the note (e.g. the messages of the work so far). */
+  public void setDetailContent(Component detail)
+  {
+    this.detail = detail;
   }
 }

@@ -53,7 +53,7 @@ abstract class ManagedObjectFolder extends ManagedObjectNode implements Refresha
                     if (!success)
                         try {
                             close();
-                        } catch (IOException e) {
+                        } catch (java.io.UncheckedIOException e) {
                             e.printStackTrace();
                         }
 
@@ -126,7 +126,7 @@ abstract class ManagedObjectFolder extends ManagedObjectNode implements Refresha
 
             try {
                 node.close();
-            } catch (IOException e) {
+            } catch (java.io.UncheckedIOException e) {
                 e.printStackTrace();
             }
 
