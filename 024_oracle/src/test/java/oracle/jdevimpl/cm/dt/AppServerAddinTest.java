@@ -3,7 +3,9 @@ package oracle.jdevimpl.cm.dt;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.swing.JMenuItem;
 
@@ -51,24 +53,27 @@ class AppServerAddinTest
         ConnectionManager.getInstance().removeConnectionDescriptor(CONN);
     }
 
-    private static BaseConnections appServerFolder()
+    /** The application-server folders under the Connections node (one per start of the add-in). */
+    private static List<BaseConnections> appServerFolders()
     {
+        List<BaseConnections> folders = new ArrayList<BaseConnections>();
         Connections connections = (Connections) Ide.getSystem().getChild(Connections.class);
         for (Iterator it = connections.getChildren(); it.hasNext();)
         {
             Object f = it.next();
             if (f instanceof BaseConnections
                 && "CLASS_APPSERVER".equals(((BaseConnections) f).getConnectionClassName()))
-                return (BaseConnections) f;
+                folders.add((BaseConnections) f);
         }
-        return null;
+        return folders;
     }
 
     @Test
     void appServerConnectionIsKeptUnderTheAddinsFolder()
     {
-        BaseConnections folder = appServerFolder();
-        assertNotNull(folder, "the add-in adds the application-server folder");
+        List<BaseConnections> folders = appServerFolders();
+        assertFalse(folders.isEmpty(), "the add-in adds the application-server folder");
+        BaseConnections folder = folders.get(folders.size() - 1);
 
         Context ctx = new Context();
         ctx.setSelection(new Element[] { folder });
@@ -88,9 +93,9 @@ class AppServerAddinTest
         cm.putConnectionDescriptor(CONN, new ConnectionDescriptor(CONN, type.getTypeName()));
         ConnectionNode node = ConnectionsProvider.getInstance().getConnectionNode(CONN);
         assertInstanceOf(Oc4jConnectionNode.class, node);
-        assertTrue(folder.containsChild(node), String.valueOf(node));
+        assertTrue(folders.stream().anyMatch(f -> f.containsChild(node)), String.valueOf(node));
 
         cm.removeConnectionDescriptor(CONN);
-        assertFalse(folder.containsChild(node));
+        assertFalse(folders.stream().anyMatch(f -> f.containsChild(node)));
     }
 }
