@@ -49,9 +49,15 @@ public abstract class AbstractSchemaObjectVerifier implements Verifier {
         return _provider != null;
     }
 
-    protected abstract String getErrorTitle();
+    /** The title of the verifier's errors; none unless the subclass gives one. */
+    protected String getErrorTitle() {
+        return null;
+    }
 
-    protected abstract String getInvalidNameMessage(String name);
+    /** The message for an invalid name; none unless the subclass gives one. */
+    protected String getInvalidNameMessage(String name) {
+        return null;
+    }
 
     /**
      * A legal identifier: a letter followed by letters, digits, '_', '$' or '#', or any text in
