@@ -41,6 +41,11 @@ public final class JProjectLibrariesPanel extends ProjectSettingsTraversablePane
       _libraries.addElement(lib.getName());
   }
 
+  /** The page offers no share button (the libraries are the project's own): nothing to hide. */
+  public void hideShareButton()
+  {
+  }
+
   public String getDataKey()
   {
     return JProjectLibraries.DATA_KEY;

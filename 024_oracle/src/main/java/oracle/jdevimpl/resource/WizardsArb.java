@@ -124,4 +124,31 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[402] = "A tag library with this short name already exists.";
     contents[403] = "Tag Library";
   }
+
+  // The project-from-existing-source wizard (ProjFromSource): titles, pages, summary, copying
+  static
+  {
+    contents[17] = "Import Existing Sources";
+    contents[18] = "Existing Sources";
+    contents[19] = "Welcome to the Import Existing Sources Wizard";
+    contents[20] = "Create Project from Existing Source";
+    contents[23] = "Libraries";
+    contents[24] = "Welcome to the Create Project from Existing Source Wizard";
+    contents[25] = "This wizard creates a project from source files you already have, used where they are or copied into the project.";
+    contents[26] = "Creates a project from existing source files.";
+    contents[28] = "The wizard will create:";
+    contents[29] = "Output Directory: {0}";
+    contents[30] = "Click Finish to create the project.";
+    contents[32] = "Copy Files to Project Directory: {0}";
+    contents[33] = "Java Source Path";
+    contents[34] = "Copying files...";
+    contents[35] = "Copying Source Files";
+    contents[36] = "The copy was cancelled. Delete the files copied so far?";
+    contents[37] = "Copy Cancelled";
+    contents[38] = "Some files could not be copied into the project.";
+    contents[39] = "Copy Error";
+    contents[40] = "Libraries";
+    contents[355] = "Project: {0}";
+    contents[356] = "Summary";
+  }
 }

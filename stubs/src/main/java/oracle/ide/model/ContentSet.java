@@ -146,7 +146,7 @@ public class ContentSet
     for (URL root : getAllRootDirs().asArray())
     {
       File rootDir = new File(URLFileSystem.getPlatformPathName(root));
-      collect(rootDir, new File(rootDir, relativeDir), filters, urls);
+      collect(rootDir, relativeDir == null ? rootDir : new File(rootDir, relativeDir), filters, urls);
     }
     return urls.iterator();
   }
@@ -299,5 +299,17 @@ public class ContentSet
   {
     URL url = node != null ? node.getURL() : null;
     return url != null && toRelativePath(url) != null ? INCLUDED : ContentStatus.DEFAULT;
+  }
+
+  // S6-H7: the folder new content of the set goes to (the first of its roots)
+  public void setContentFolderURL(URL folder)
+  {
+    hash.putObject("content-folder", folder);
+  }
+
+  /** Copies the set's roots, filters and nested sets into target. */
+  public void copyTo(ContentSet target)
+  {
+    hash.copyTo(target.hash);
   }
 }

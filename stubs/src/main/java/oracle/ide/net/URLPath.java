@@ -95,7 +95,8 @@ public class URLPath
   public static boolean setURLPath(oracle.javatools.data.HashStructure hash, String key, URLPath path)
   {
     oracle.javatools.data.ListStructure list = hash.getOrCreateListStructure(key);
-    java.util.List<URL> urls = java.util.Arrays.asList(path.asArray());
+    // S6-H7: a null path clears the list
+    java.util.List<URL> urls = path == null ? java.util.Collections.<URL>emptyList() : java.util.Arrays.asList(path.asArray());
     if (list.equals(urls))
       return false;
     list.mirror(urls);

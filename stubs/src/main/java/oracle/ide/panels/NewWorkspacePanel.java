@@ -57,4 +57,14 @@ public class NewWorkspacePanel extends JPanel implements VetoableChangeListener
       throw new PropertyVetoException(e.getMessage(), evt);
     }
   }
+
+  // S6-H7: asks for the new workspace in a modal dialog; true when OK was pressed on an acceptable name (no display: false)
+  public boolean runDialog()
+  {
+    if (java.awt.GraphicsEnvironment.isHeadless())
+      return false;
+    int answer = javax.swing.JOptionPane.showConfirmDialog(oracle.ide.Ide.getMainWindow(), this, "New Workspace",
+      javax.swing.JOptionPane.OK_CANCEL_OPTION, javax.swing.JOptionPane.PLAIN_MESSAGE);
+    return answer == javax.swing.JOptionPane.OK_OPTION && getFileURL() != null;
+  }
 }

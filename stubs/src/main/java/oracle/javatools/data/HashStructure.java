@@ -181,6 +181,15 @@ public class HashStructure
     return target;
   }
 
+  // S6-H7: copies only the entries named by keys (those this hash holds) into target, deeply
+  public HashStructure copyTo(HashStructure target, String[] keys)
+  {
+    for (String key : keys)
+      if (map.containsKey(key))
+        target.map.put(key, copyValue(map.get(key)));
+    return target;
+  }
+
   static Object copyValue(Object v)
   {
     if (v instanceof HashStructure)

@@ -1,4 +1,4 @@
-// Stand-in for the IDE's generic wizard launcher: a welcome page, pages made from panel classes, a finish page, all sharing the launcher itself as their namespace (the context under "Context"); without a display nothing is shown and the wizard does not finish.
+// Stand-in for the IDE's generic wizard launcher: a welcome page, pages made from panel classes, a finish page, all sharing the launcher itself as their namespace (the context under "Context"); without a display only a headless user (WizardDialog) can work and finish it.
 package oracle.jdevimpl.wizard;
 
 import java.awt.Image;
@@ -128,8 +128,11 @@ public class GenericWizardLauncher extends Namespace
       wizard.setFinishText(finish[2] != null ? finish[2] : finish[1]);
       wizard.setFinishPageAdded(true);
     }
-    // no display: nothing is shown and the wizard is not finished (as WizardLauncher.runDialog)
-    if (java.awt.GraphicsEnvironment.isHeadless() || Ide.getMainWindow() == null)
+    // no display: nothing is shown; the wizard is finished only by whoever works its pages
+    // headless (WizardDialog's headless user; S6-H7), as WizardLauncher.runDialog
+    if (java.awt.GraphicsEnvironment.isHeadless())
+      return wizard.getDialog((java.awt.Frame) null).runDialog();
+    if (Ide.getMainWindow() == null)
       return false;
     WizardDialog dialog = wizard.getDialog(Ide.getMainWindow());
     dialog.setTitle(title);

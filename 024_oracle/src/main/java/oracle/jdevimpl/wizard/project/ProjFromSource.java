@@ -256,7 +256,7 @@ public class ProjFromSource
       try {
         // No project was made, so the temp project is closed.
         tempProj.close();
-      } catch (IOException e) {
+      } catch (java.io.UncheckedIOException e) {
         e.printStackTrace();
       }
     }
