@@ -13,7 +13,7 @@ import oracle.ide.view.View;
 
 public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.ceditor.find.FindableEditor
 {
-  private final Node node;
+  private Node node;
   private final PlainDocument document = new PlainDocument();
   private int caret;
 
@@ -21,6 +21,11 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   public CodeEditor(Node node)
   {
     this.node = node;
+    load();
+  }
+
+  private void load()
+  {
     try
     {
       if (node instanceof TextNode && ((TextNode) node).getText() != null)
@@ -29,6 +34,31 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     catch (BadLocationException e)
     {
       throw new IllegalStateException(e);
+    }
+  }
+
+  // S6-H7: an editor made by the editor manager, its node handed in with its context (the node is opened to read its text)
+  public CodeEditor()
+  {
+    this(null);
+  }
+
+  public void setContext(Context context)
+  {
+    super.setContext(context);
+    if (node == null && context != null && context.getNode() != null)
+    {
+      node = context.getNode();
+      try
+      {
+        if (!node.isOpen())
+          node.open();
+      }
+      catch (java.io.IOException e)
+      {
+        throw new java.io.UncheckedIOException(e);
+      }
+      load();
     }
   }
 

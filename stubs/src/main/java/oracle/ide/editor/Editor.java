@@ -102,4 +102,150 @@ public abstract class Editor extends oracle.ide.view.View
   {
     fireViewSelectionChanged();
   }
+
+  // S6-H7: what an editor tells its frame (tab, layout, margins, settings), with the plain answers of an
+  // editor that has none of its own; a decorating editor hands each on to the editor it wraps
+
+  /** Called when the editor's frame is shown and hidden. */
+  public void editorShown()
+  {
+  }
+
+  public void editorHidden()
+  {
+  }
+
+  /** The component that takes the focus when the editor is activated. */
+  public Component getDefaultFocusComponent()
+  {
+    return getGUI();
+  }
+
+  /** Nodes besides the context's node that the editor shows (none). */
+  public oracle.ide.model.Node[] getDependentNodes()
+  {
+    return new oracle.ide.model.Node[0];
+  }
+
+  /** The tab's text: the name of the node edited. */
+  public String getTabLabel()
+  {
+    oracle.ide.model.Node node = context != null ? context.getNode() : null;
+    return node != null ? node.getShortLabel() : getDisplayName();
+  }
+
+  /** The tab's tip: the location of the node edited. */
+  public String getTabDescription()
+  {
+    oracle.ide.model.Node node = context != null ? context.getNode() : null;
+    return node != null && node.getURL() != null ? oracle.ide.net.URLFileSystem.getPlatformPathName(node.getURL()) : getTabLabel();
+  }
+
+  public javax.swing.Icon getTabIcon()
+  {
+    oracle.ide.model.Node node = context != null ? context.getNode() : null;
+    return node != null ? node.getIcon() : null;
+  }
+
+  private java.net.URL preferredLayoutURL;
+  private String preferredLayoutBaseName;
+  private String type;
+  private final java.util.List<oracle.ide.layout.PreferredLayoutListener> layoutListeners =
+    new java.util.concurrent.CopyOnWriteArrayList<oracle.ide.layout.PreferredLayoutListener>();
+
+  public java.net.URL getPreferredLayoutURL()
+  {
+    return preferredLayoutURL;
+  }
+
+  public void setPreferredLayoutURL(java.net.URL url)
+  {
+    preferredLayoutURL = url;
+  }
+
+  public String getPreferredLayoutBaseName()
+  {
+    return preferredLayoutBaseName;
+  }
+
+  public void setPreferredLayoutBaseName(String basename)
+  {
+    preferredLayoutBaseName = basename;
+  }
+
+  public void addPreferredLayoutListener(oracle.ide.layout.PreferredLayoutListener listener)
+  {
+    layoutListeners.add(listener);
+  }
+
+  public void removePreferredLayoutListener(oracle.ide.layout.PreferredLayoutListener listener)
+  {
+    layoutListeners.remove(listener);
+  }
+
+  /** Sets up the windows shown with the editor (the stand-in's main window has no layouts). */
+  public void initializeLayout(oracle.ide.layout.Layout layout)
+  {
+  }
+
+  public void initializeActiveLayout()
+  {
+  }
+
+  /** Whether the editor has finished opening. */
+  public boolean isReady()
+  {
+    return true;
+  }
+
+  /** The editor's kind, as the editor manager names it. */
+  public String getType()
+  {
+    return type;
+  }
+
+  public void setType(String type)
+  {
+    this.type = type;
+  }
+
+  /** Told of a change of the node edited. */
+  public void update(Object observed, oracle.ide.model.UpdateMessage change)
+  {
+  }
+
+  /** The margins beside the editor's scrolled content (none). */
+  public Component getFixedLeftMargin()
+  {
+    return null;
+  }
+
+  public Component getFixedRightMargin()
+  {
+    return null;
+  }
+
+  public Component getFixedTopMargin()
+  {
+    return null;
+  }
+
+  public Component getScrollableLeftMargin()
+  {
+    return null;
+  }
+
+  public Component getScrollableTopMargin()
+  {
+    return null;
+  }
+
+  /** Reads and keeps the editor's settings between sessions (it keeps none). */
+  public void loadSettings(oracle.ide.util.StructuredPropertyAccess settings)
+  {
+  }
+
+  public void saveSettings(oracle.ide.util.StructuredPropertyAccess settings)
+  {
+  }
 }

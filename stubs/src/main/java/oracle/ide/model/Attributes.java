@@ -19,4 +19,10 @@ public class Attributes
   {
     return (flags & mask) == mask;
   }
+
+  // S6-H7: clears every flag
+  public void clear()
+  {
+    flags = 0;
+  }
 }

@@ -22,7 +22,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
-public class DefaultStructuredPropertyAccess
+public class DefaultStructuredPropertyAccess implements StructuredPropertyAccess
 {
   private final String name;
   private final Map<String, String> properties = new LinkedHashMap<String, String>();
