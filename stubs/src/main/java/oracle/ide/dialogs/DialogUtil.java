@@ -101,6 +101,12 @@ public final class DialogUtil
       urlChooser.setSelectedURL(oracle.ide.net.URLFileSystem.getParent(url));
   }
 
+  // S6-H7: sets chooser up for the context (as getURLChooserInit's)
+  public static void initURLChooser(oracle.ide.net.URLChooser chooser, oracle.ide.Context context)
+  {
+    getURLChooserInit(context).initURLChooser(chooser);
+  }
+
   /** Sets a chooser up for the context: it starts in the directory of the context's project. */
   public static oracle.ide.net.URLChooserInit getURLChooserInit(final oracle.ide.Context context)
   {

@@ -83,6 +83,12 @@ public class URLChooser extends javax.swing.JPanel
   {
   }
 
+  // S6-H7: a chooser started at selected
+  public URLChooser(URL selected)
+  {
+    setSelectedURL(selected);
+  }
+
   /** A chooser over the given roots (here: the local file system), started at current. */
   public URLChooser(URL[] roots, URL current)
   {

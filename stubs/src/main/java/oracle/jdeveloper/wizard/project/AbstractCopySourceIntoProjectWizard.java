@@ -58,14 +58,22 @@ public abstract class AbstractCopySourceIntoProjectWizard extends Wizard
   public boolean invoke(Context context)
   {
     _addToProject = context.getProject();
+    _context = context;
     JTextField from = new JTextField(30);
-    JTextField to = new JTextField(URLFileSystem.getPlatformPathName(getDefaultCopyToURL()), 30);
+    oracle.ide.net.URLTextField to = new oracle.ide.net.URLTextField();
+    to.setURL(getDefaultCopyToURL());
+    javax.swing.JButton browse = new javax.swing.JButton("Browse...");
+    JPanel target = new JPanel(new java.awt.BorderLayout(5, 0));
+    target.add(to, java.awt.BorderLayout.CENTER);
+    target.add(browse, java.awt.BorderLayout.EAST);
     JPanel panel = new JPanel(new GridLayout(0, 1, 0, 5));
     panel.add(new JLabel(getDialogHeaderDescription()));
     panel.add(from);
-    panel.add(to);
+    panel.add(target);
     JEWTDialog dlg = JEWTDialog.createDialog(Ide.getMainWindow(), getDialogTitle(),
                                              JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
+    _dialog = dlg;
+    configureBrowseButton(browse, to);
     dlg.setContent(panel);
     if (!dlg.runDialog())
       return false;
@@ -114,5 +122,24 @@ public abstract class AbstractCopySourceIntoProjectWizard extends Wizard
   protected void addDirectoryURLToContentSet(URL dir, ContentSet contentSet)
   {
     contentSet.addRootDir(dir);
+  }
+
+  // S6-H7: the context the wizard was invoked in, the dialog it shows, and the hook that sets up the
+  // target directory's Browse button (none by default)
+  private Context _context;
+  private JEWTDialog _dialog;
+
+  public Context getContext()
+  {
+    return _context;
+  }
+
+  public JEWTDialog getDialog()
+  {
+    return _dialog;
+  }
+
+  protected void configureBrowseButton(javax.swing.JButton browseButton, oracle.ide.net.URLTextField copyToFld)
+  {
   }
 }
