@@ -105,6 +105,13 @@ public class ClassPackageBrowserV2 extends javax.swing.JPanel
     return browseClassOrPackage(javaManager, mode, multiSelection, filter, null);
   }
 
+  // S6-H7: the same with filters told their context (the host applies them all)
+  public String[] browseClassOrPackage(Object javaManager, int mode, boolean multiSelection,
+                                       ClassPackageBrowserFilter2V2[] filters, String initialSelection)
+  {
+    return ask(hostParent, mode, initialSelection);
+  }
+
   private Component hostParent;
 
   /** The component the browser's dialog shows over. */
