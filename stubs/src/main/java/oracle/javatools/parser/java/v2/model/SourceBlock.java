@@ -91,10 +91,4 @@ public class SourceBlock extends SourceElement
           variables.add(getOwningSourceFile().wrap(v));
     return variables;
   }
-
-  // S6-H1: a block's kind (the block statement over the same block is its own element)
-  public int getSymbolKind()
-  {
-    return 2;
-  }
 }
