@@ -36,13 +36,13 @@ class XMLSourceNodeBridgeTest
     Document document = factory.findOrCreate(xml.toURI());
     assertTrue(document instanceof XMLDocument);
 
-    XMLModel model = new XMLSourceNodeBridge(document.getURI()).getXMLModel((Project) project);
+    XMLModel model = ((XMLDocument) document).getXMLModel((Project) project);
     org.w3c.dom.Document dom = model.getDOMDocument();
     assertEquals("orders", dom.getDocumentElement().getNodeName());
     assertEquals("7", ((org.w3c.dom.Element) dom.getElementsByTagName("order").item(0)).getAttribute("id"));
 
     model.write(() -> model.getDOMDocument().getDocumentElement().setAttribute("open", "yes"));
-    assertEquals("yes", new XMLSourceNodeBridge(document.getURI()).getXMLModel((Project) project)
+    assertEquals("yes", ((XMLDocument) factory.findOrCreate(xml.toURI())).getXMLModel((Project) project)
                           .getDOMDocument().getDocumentElement().getAttribute("open"));
   }
 }

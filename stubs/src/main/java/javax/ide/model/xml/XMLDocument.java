@@ -5,4 +5,9 @@ import javax.ide.model.Document;
 
 public class XMLDocument extends Document
 {
+  /** The document's XML model in project, from the host's implementation of the document. */
+  public XMLModel getXMLModel(javax.ide.model.Project project) throws java.io.IOException
+  {
+    return ((javax.ide.model.spi.XMLDocumentImpl) getElementImpl()).getXMLModel(project);
+  }
 }
