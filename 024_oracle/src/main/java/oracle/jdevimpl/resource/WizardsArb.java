@@ -151,4 +151,13 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[355] = "Project: {0}";
     contents[356] = "Summary";
   }
+
+  // The web module wizard (NewWebModuleWizard)
+  static
+  {
+    contents[10] = "Finish";
+    contents[179] = "Create Web Project";
+    contents[186] = "Welcome to the Create Web Project Wizard";
+    contents[187] = "This wizard creates a project for a web application: its web.xml, the JSP runtime library and a WAR deployment profile.";
+  }
 }

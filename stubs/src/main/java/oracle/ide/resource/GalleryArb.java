@@ -56,6 +56,7 @@ public final class GalleryArb
       { "18", "Application" }, { "19", "Creates a new application (a workspace with its projects)." },
       { "20", "Empty Project" }, { "21", "Creates a new project with no files." },
       { "22", "Workspace" }, { "23", "Creates a new workspace." },
+      { "30", "Web Project" }, { "31", "Creates a new project for a web application (a J2EE web module with its web.xml and WAR profile)." },
       { "40", "Project from Existing Source" }, { "41", "Creates a new project from existing source files, used in place or copied into it." },
       { "34", "Java Project" }, { "35", "Creates a new Java project, then a Java application in it." },
       { "114", "XML Document" }, { "115", "Creates a new XML document." },
