@@ -65,6 +65,11 @@ public class WizardPage
     validators.add(l);
   }
 
+  public void removeWizardValidateListener(WizardValidateListener l)
+  {
+    validators.remove(l);
+  }
+
   /** Runs the validators on an event for this page; false when one cancelled it. */
   public boolean validatePage(Object source)
   {

@@ -4,7 +4,7 @@ package oracle.bali.xml.gui.jdev;
 import org.w3c.dom.Document;
 
 public class JDevXmlContext
-  extends oracle.bali.xml.model.XmlContext
+  extends oracle.bali.xml.gui.GuiXmlContext
 {
   private final Document document;
 
