@@ -7,4 +7,7 @@ public interface LibraryList
 {
   /** The library of id in this list, or null. */
   JLibrary findLibrary(Object id);
+
+  /** The libraries of this list (JLibrary), in its order. */
+  java.util.List getLibraryList();
 }

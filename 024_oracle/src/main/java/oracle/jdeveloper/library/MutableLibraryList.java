@@ -10,7 +10,7 @@ import oracle.javatools.data.HashStructure;
  * A named list of JDKs and libraries that can be changed. Ids are the trimmed names, so a name
  * can stand only once among the JDKs and once among the libraries.
  */
-public class MutableLibraryList implements JLibraryList
+public class MutableLibraryList implements JLibraryList, LibraryList
 {
   private final String _name;
   private final boolean _transient;
@@ -123,5 +123,10 @@ public class MutableLibraryList implements JLibraryList
   public JLibrary[] getLibraries()
   {
     return (JLibrary[]) _libraries.toArray(new JLibrary[_libraries.size()]);
+  }
+
+  public java.util.List getLibraryList()
+  {
+    return java.util.Arrays.asList(getLibraries());
   }
 }

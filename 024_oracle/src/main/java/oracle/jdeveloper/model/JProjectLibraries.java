@@ -163,6 +163,17 @@ public final class JProjectLibraries extends HashStructureAdapter
               return new JLibraryAdapter((HashStructure) def);
         return null;
       }
+
+      public java.util.List getLibraryList()
+      {
+        java.util.List libs = new java.util.ArrayList();
+        ListStructure defs = _hash.getListStructure("internalDefinitions/libraryDefinitions");
+        if (defs != null)
+          for (Object def : defs)
+            if (def instanceof HashStructure)
+              libs.add(new JLibraryAdapter((HashStructure) def));
+        return libs;
+      }
     };
   }
 

@@ -25,9 +25,36 @@ public class ListPicker implements ItemPicker
     return list;
   }
 
+  /** Whether the items are kept in the order of getComparator (the list is sorted when switched on and after each add). */
   public void setItemsSorted(boolean sorted)
   {
     itemsSorted = sorted;
+    sortItems();
+  }
+
+  /** The order of sorted items: by their text, ignoring case. */
+  protected oracle.bali.share.sort.Comparator getComparator()
+  {
+    return new oracle.bali.share.sort.Comparator()
+    {
+      public int compare(Object item1, Object item2)
+      {
+        return String.valueOf(item1).compareToIgnoreCase(String.valueOf(item2));
+      }
+    };
+  }
+
+  private void sortItems()
+  {
+    if (!itemsSorted || !(list.getModel() instanceof DefaultListModel) || list.getModel().getSize() < 2)
+      return;
+    DefaultListModel model = (DefaultListModel) list.getModel();
+    final oracle.bali.share.sort.Comparator order = getComparator();
+    java.util.List items = java.util.Collections.list(model.elements());
+    items.sort((a, b) -> order.compare(a, b));
+    model.clear();
+    for (Object item : items)
+      model.addElement(item);
   }
 
   public boolean isItemsSorted()
@@ -90,6 +117,7 @@ public class ListPicker implements ItemPicker
       }
       model.addElement(v);
     }
+    sortItems();
     return items.length > 0;
   }
 
