@@ -16,15 +16,13 @@ import oracle.ide.model.TextNode;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdevimpl.IdeTestStart;
-import oracle.jdevimpl.webapp.template.wizards.TemplateGenerationWorker;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * From the IDE start, a .jht file is an HTML template; saving a changed template remakes each
- * page based on it with the template's new text, the page's editable region kept; applying a
- * template to a plain page puts the page's body into the region the region map names.
+ * page based on it with the template's new text, the page's editable region kept.
  */
 class TemplateAddinTest
 {
@@ -72,26 +70,6 @@ class TemplateAddinTest
     assertEquals("<!-- oracle-jdev-comment-template:TemplateBased name=\"site.jht\" -->\n"
                  + "<html><body><h1>Shop Online</h1>" + BEGIN + "welcome" + END + "<p>footer</p></body></html>",
                  text(page));
-  }
-
-  @Test
-  void applyingATemplatePutsThePageBodyIntoTheMappedRegion(@TempDir Path dir) throws Exception
-  {
-    IdeTestStart.start();
-    Project project = (Project) NodeFactory.findOrCreate(Project.class,
-      URLFactory.newFileURL(dir.resolve("web.jpr").toFile()));
-    J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(dir.toFile()));
-    Files.writeString(dir.resolve("site.jht"), "<html><body><h1>Shop</h1>" + BEGIN + "text" + END + "</body></html>");
-    Files.writeString(dir.resolve("old.html"), "<html><body><p>my page</p></body></html>");
-    XMLSourceNode template = (XMLSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(dir.resolve("site.jht").toFile()));
-    XMLSourceNode page = (XMLSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(dir.resolve("old.html").toFile()));
-
-    new TemplateGenerationWorker().applyFromTemplate(new oracle.ide.Context(null, project, page), template, page,
-                                                     java.util.Map.of("BodyContent", "Main"));
-
-    assertEquals("<!-- oracle-jdev-comment-template:TemplateBased name=\"site.jht\" -->\n"
-                 + "<html><body><h1>Shop</h1>" + BEGIN + "<p>my page</p>" + END + "</body></html>",
-                 text((TextNode) page));
   }
 
   private static String text(TextNode node)

@@ -84,6 +84,16 @@ public class TemplateGenerationWorker
     return null;
   }
 
+  /** The names of the editable regions of a page's or template's text, in their order. */
+  public static List getRegionNames(String text)
+  {
+    List names = new ArrayList();
+    List found = findRegions(text);
+    for (int i = 0; i < found.size(); i++)
+      names.add(regionName(text, (int[]) found.get(i)));
+    return names;
+  }
+
   /** The page's editable regions' text by name, in page order; without regions, its body's content. */
   static Map getRegionStrings(String text)
   {
