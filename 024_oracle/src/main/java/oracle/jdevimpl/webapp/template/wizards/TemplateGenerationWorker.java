@@ -114,7 +114,7 @@ public class TemplateGenerationWorker
   }
 
   /** The template's text with its regions filled from regionStrings and the template-based comment first. */
-  static String generate(String templateComment, String template, Map regionStrings, Map er2NewEr)
+  public static String generate(String templateComment, String template, Map regionStrings, Map er2NewEr)
   {
     // what goes into each of the template's regions
     Map filled = new LinkedHashMap();
