@@ -84,6 +84,16 @@ public class TemplateGenerationWorker
     return null;
   }
 
+  /** The names of the editable regions of a page's or template's text, in their order. */
+  public static List getRegionNames(String text)
+  {
+    List names = new ArrayList();
+    List found = findRegions(text);
+    for (int i = 0; i < found.size(); i++)
+      names.add(regionName(text, (int[]) found.get(i)));
+    return names;
+  }
+
   /** The page's editable regions' text by name, in page order; without regions, its body's content. */
   static Map getRegionStrings(String text)
   {
@@ -104,7 +114,7 @@ public class TemplateGenerationWorker
   }
 
   /** The template's text with its regions filled from regionStrings and the template-based comment first. */
-  static String generate(String templateComment, String template, Map regionStrings, Map er2NewEr)
+  public static String generate(String templateComment, String template, Map regionStrings, Map er2NewEr)
   {
     // what goes into each of the template's regions
     Map filled = new LinkedHashMap();
