@@ -205,6 +205,35 @@ public class JavaManager implements JavaFileProvider
         }
         return classes;
       }
+
+      public String getName()
+      {
+        return packageName;
+      }
+
+      public oracle.javatools.parser.java.v2.model.JavaPackage getOwningPackage()
+      {
+        return packageName.length() == 0 ? null : getPackage(packageName.substring(0, Math.max(packageName.lastIndexOf('.'), 0)));
+      }
+
+      /** The folders under its folder in each source root, as packages. */
+      public java.util.Collection getPackages()
+      {
+        java.util.Map packages = new java.util.TreeMap();
+        URL[] roots = oracle.jdeveloper.model.PathsConfiguration.getInstance(_project).getProjectSourcePath().asArray();
+        for (int i = 0; i < roots.length; i++)
+        {
+          java.io.File[] dirs = new java.io.File(oracle.ide.net.URLFileSystem.getPlatformPathName(roots[i]),
+                                                 packageName.replace('.', java.io.File.separatorChar)).listFiles();
+          for (int j = 0; dirs != null && j < dirs.length; j++)
+            if (dirs[j].isDirectory())
+            {
+              String sub = packageName.length() == 0 ? dirs[j].getName() : packageName + "." + dirs[j].getName();
+              packages.put(sub, getPackage(sub));
+            }
+        }
+        return packages.values();
+      }
     };
   }
 

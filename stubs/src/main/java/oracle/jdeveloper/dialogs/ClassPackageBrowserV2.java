@@ -92,6 +92,19 @@ public class ClassPackageBrowserV2 extends javax.swing.JPanel
     return ask(parent, mode, initialSelection);
   }
 
+  // S6-H2: the same with nothing chosen first, and with a second mode and several names chosen first (the first is offered)
+  public static String[] browseClassOrPackage(Component parent, Project project, int mode, boolean multiSelection)
+  {
+    return browseClassOrPackage(parent, project, mode, multiSelection, null, null);
+  }
+
+  public static String[] browseClassOrPackage(Component parent, Project project, int mode, int secondMode,
+                                              boolean multiSelection, ClassPackageBrowserFilterV2 filter,
+                                              String[] initialSelection)
+  {
+    return ask(parent, mode, initialSelection == null || initialSelection.length == 0 ? null : initialSelection[0]);
+  }
+
   public String[] browseClassOrPackage(Object javaManager, int mode, boolean multiSelection,
                                        ClassPackageBrowserFilterV2 filter, String initialSelection)
   {

@@ -7,4 +7,11 @@ public interface JavaPackage
 {
   /** Its classes (JavaClass). */
   Collection getDeclaredClasses();
+
+  // S6-H2: its name ("" for the default package), the package holding it (null for the default package) and its subpackages (JavaPackage)
+  String getName();
+
+  JavaPackage getOwningPackage();
+
+  Collection getPackages();
 }
