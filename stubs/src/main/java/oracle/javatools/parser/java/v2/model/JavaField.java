@@ -31,4 +31,10 @@ public interface JavaField extends JavaMember, JavaHasType
   {
     return java.lang.reflect.Modifier.isStatic(getModifiers());
   }
+
+  // S6-H2
+  default boolean isFinal()
+  {
+    return java.lang.reflect.Modifier.isFinal(getModifiers());
+  }
 }

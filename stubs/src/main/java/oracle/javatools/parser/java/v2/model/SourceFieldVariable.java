@@ -2,7 +2,7 @@
 package oracle.javatools.parser.java.v2.model;
 
 // S5-H5: a class (a variable that is a member, as the IDE's model has it), no longer an interface
-public abstract class SourceFieldVariable extends SourceVariable implements SourceHasName, JavaField
+public abstract class SourceFieldVariable extends SourceMemberVariable implements SourceHasName // S6-H2: a member variable
 {
   protected SourceFieldVariable(com.github.javaparser.ast.Node node, SourceFile file)
   {
