@@ -77,6 +77,12 @@ public final class Util
   }
 
   // H64: whether the file at url can be changed by a refactoring (it is there and not read-only)
+  /** S6-H2: the qualified name of className in packageName (the default package when empty). */
+  public static String getFqClassName(String packageName, String className)
+  {
+    return packageName == null || packageName.length() == 0 ? className : packageName + "." + className;
+  }
+
   public static boolean canRefactor(java.net.URL url)
   {
     return url != null && oracle.ide.net.URLFileSystem.exists(url) && !oracle.ide.net.URLFileSystem.isReadOnly(url);

@@ -10,10 +10,16 @@ public class JMutableTreeNode extends DefaultMutableTreeNode
     super(data);
   }
 
-  /** The node's cell data. */
+  // S6-H2: a node without a cell (a tree's hidden root, say), holding userObject
+  public JMutableTreeNode(Object userObject)
+  {
+    super(userObject);
+  }
+
+  /** The node's cell data (null for a node without one). */
   public JTreeCellData getModel()
   {
-    return (JTreeCellData) getUserObject();
+    return getUserObject() instanceof JTreeCellData ? (JTreeCellData) getUserObject() : null;
   }
 
   public JMutableTreeNode(JTreeCellData data, boolean allowsChildren)

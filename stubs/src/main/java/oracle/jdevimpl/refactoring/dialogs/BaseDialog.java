@@ -98,6 +98,23 @@ public abstract class BaseDialog extends JPanel
 
   private static volatile java.util.function.Predicate<BaseDialog> headlessUser;
 
+  /** S6-H2: the OK button follows the cells checked in tree. */
+  protected void updateOnTreeCellChecked(oracle.ide.controls.tree.CustomJTree tree)
+  {
+    tree.addTreeCellCheckedListener(new oracle.ide.controls.tree.TreeCellCheckedListener()
+    {
+      public void cellChecked(oracle.ide.controls.tree.TreeCellCheckedEvent e)
+      {
+        updateOKButton();
+      }
+
+      public void cellUnchecked(oracle.ide.controls.tree.TreeCellCheckedEvent e)
+      {
+        updateOKButton();
+      }
+    });
+  }
+
   /** S6-H2: the host dialog the panel is about to show in (a subclass may listen to it). */
   public void setDlg(JEWTDialog dlg)
   {
