@@ -190,6 +190,12 @@ public abstract class BaseDialog extends JPanel
       updateOnChanges((javax.swing.text.JTextComponent) combo.getEditor().getEditorComponent());
   }
 
+  /** S6-H2: checks the dialog again whenever the data of table changes. */
+  protected void updateOnChanges(javax.swing.JTable table)
+  {
+    table.getModel().addTableModelListener(e -> updateOKButton());
+  }
+
   /** Checks the dialog again whenever button is checked or unchecked. */
   protected void updateOnChanges(javax.swing.AbstractButton button)
   {

@@ -140,7 +140,6 @@ public class EncapsulateFieldDialog extends BaseDialog implements VetoableChange
     return hasFieldSelected;
   }
 
-  @Override
   protected void init() {
     JLabel fieldsLabel = new JLabel();
     // The model reads _fields through getFields, so the table shows the same array this dialog
