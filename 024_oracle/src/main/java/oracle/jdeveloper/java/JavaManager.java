@@ -211,6 +211,16 @@ public class JavaManager implements JavaFileProvider
         return packageName;
       }
 
+      public String getName()
+      {
+        return packageName;
+      }
+
+      public oracle.javatools.parser.java.v2.model.JavaPackage getOwningPackage()
+      {
+        return packageName.length() == 0 ? null : JavaManager.this.getPackage(packageName.substring(0, Math.max(packageName.lastIndexOf('.'), 0)));
+      }
+
       public java.util.Collection getPackages()
       {
         // the folders under the package's folder in the project's source roots

@@ -98,6 +98,23 @@ public abstract class BaseDialog extends JPanel
 
   private static volatile java.util.function.Predicate<BaseDialog> headlessUser;
 
+  /** S6-H2: the OK button follows the cells checked in tree. */
+  protected void updateOnTreeCellChecked(oracle.ide.controls.tree.CustomJTree tree)
+  {
+    tree.addTreeCellCheckedListener(new oracle.ide.controls.tree.TreeCellCheckedListener()
+    {
+      public void cellChecked(oracle.ide.controls.tree.TreeCellCheckedEvent e)
+      {
+        updateOKButton();
+      }
+
+      public void cellUnchecked(oracle.ide.controls.tree.TreeCellCheckedEvent e)
+      {
+        updateOKButton();
+      }
+    });
+  }
+
   /** S6-H2: the host dialog the panel is about to show in (a subclass may listen to it). */
   public void setDlg(JEWTDialog dlg)
   {
@@ -171,6 +188,12 @@ public abstract class BaseDialog extends JPanel
     combo.addActionListener(e -> updateOKButton());
     if (combo.getEditor().getEditorComponent() instanceof javax.swing.text.JTextComponent)
       updateOnChanges((javax.swing.text.JTextComponent) combo.getEditor().getEditorComponent());
+  }
+
+  /** S6-H2: checks the dialog again whenever the data of table changes. */
+  protected void updateOnChanges(javax.swing.JTable table)
+  {
+    table.getModel().addTableModelListener(e -> updateOKButton());
   }
 
   /** Checks the dialog again whenever button is checked or unchecked. */

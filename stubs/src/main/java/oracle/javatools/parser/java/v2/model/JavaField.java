@@ -37,4 +37,10 @@ public interface JavaField extends JavaMember, JavaHasType
   {
     return (getModifiers() & 0x4000) != 0;
   }
+
+  // S6-H2
+  default boolean isFinal()
+  {
+    return java.lang.reflect.Modifier.isFinal(getModifiers());
+  }
 }
