@@ -4,7 +4,7 @@ package oracle.bali.xml.gui.jdev.palette;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class VisualEditorItemHandler
+public class VisualEditorItemHandler extends oracle.bali.xml.addin.palette.XMLPaletteItemHandler
 {
   private static final Set<Class> editors = new LinkedHashSet<Class>();
 
