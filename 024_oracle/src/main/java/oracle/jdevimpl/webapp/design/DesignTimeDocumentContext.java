@@ -11,6 +11,7 @@ import javax.servlet.jsp.tagext.Tag;
 import oracle.ide.Context;
 import oracle.ide.model.Node;
 import oracle.jdevimpl.webapp.editor.Editor;
+import oracle.jdevimpl.webapp.view.PositionManager;
 import oracle.jdevimpl.webapp.model.content.dom.ODocument;
 import oracle.jdevimpl.webapp.model.content.dom.ONode;
 import oracle.jdevimpl.webapp.model.content.dom.view.OViewDocument;
@@ -117,6 +118,16 @@ public class DesignTimeDocumentContext
   public void setEditor(Editor editor)
   {
     _mEditor = editor;
+  }
+
+  /**
+   * The positions of the page's view: those of the editor's view, null while no editor shows the
+   * page.
+   */
+  public PositionManager getPositionManager()
+  {
+    return _mEditor == null || _mEditor.getViewManager() == null ? null
+      : _mEditor.getViewManager().getPositionManager();
   }
 
   public DesignTimeContext getDesignTimeContext()

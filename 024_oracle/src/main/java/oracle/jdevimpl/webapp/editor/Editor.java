@@ -3,6 +3,7 @@ package oracle.jdevimpl.webapp.editor;
 import oracle.jdevimpl.webapp.model.content.DocumentInfo;
 import oracle.jdevimpl.webapp.model.content.SelectionModel;
 import oracle.jdevimpl.webapp.model.content.dom.ODocument;
+import oracle.jdevimpl.webapp.model.content.dom.view.OViewDocument;
 
 /**
  * The visual page editor component of a web page: it edits the web DOM of one page (its
@@ -35,4 +36,7 @@ public class Editor extends XmlGuiEditor
   public ViewManager getViewManager() { return _viewManager; }
 
   public void setViewManager(ViewManager viewManager) { _viewManager = viewManager; }
+
+  /** The view document the page view shows; null without a view. */
+  public OViewDocument getViewDocument() { return _viewManager == null ? null : _viewManager.getViewDocument(); }
 }

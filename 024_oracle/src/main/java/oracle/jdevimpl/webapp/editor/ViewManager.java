@@ -31,6 +31,13 @@ public interface ViewManager {
   void setViewDocument(OViewDocument document);
 
   /**
+   * Get the view document used.
+   *
+   *@returns the view document, or null
+   */
+  OViewDocument getViewDocument();
+
+  /**
    * Get the pane used for scrolling.
    *
    *@returns the scroll pane

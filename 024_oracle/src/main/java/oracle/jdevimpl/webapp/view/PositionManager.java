@@ -1,12 +1,61 @@
 package oracle.jdevimpl.webapp.view;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.jdevimpl.webapp.model.content.EditPosition;
+import oracle.jdevimpl.webapp.model.content.dom.ONode;
+import oracle.jdevimpl.webapp.view.policy.PositionNavigationPolicy;
+
 /**
  * The positions of a page view: it keeps the live PositionInfos of its view in a list, first to
  * last in the order they were made (each PositionInfo links itself in when made and out when
- * destroyed).
+ * destroyed), and the navigation policies its caret moves consult. The view (its layout) makes
+ * the positions.
  */
 public abstract class PositionManager
 {
   PositionInfo _mFirstPositionInfo;
   PositionInfo _mLastPositionInfo;
+
+  private final List _mPolicies = new ArrayList();
+
+  /**
+   * Adds a navigation policy; a policy added twice is kept once.
+   */
+  public synchronized void addPolicy(PositionNavigationPolicy policy)
+  {
+    if (!_mPolicies.contains(policy))
+      _mPolicies.add(policy);
+  }
+
+  public synchronized void removePolicy(PositionNavigationPolicy policy)
+  {
+    _mPolicies.remove(policy);
+  }
+
+  /**
+   * The navigation policies, in the order they were added.
+   */
+  public synchronized List getPolicies()
+  {
+    return new ArrayList(_mPolicies);
+  }
+
+  /**
+   * The position of the view that shows a position of the page's source document.
+   */
+  public abstract PositionInfo createDocumentPositionInfo(EditPosition docPosition)
+    throws IllegalPositionException;
+
+  /**
+   * A position made of a source document position and the view position that shows it.
+   */
+  public abstract PositionInfo createPositionInfo(EditPosition docPosition, EditPosition viewPosition)
+    throws IllegalPositionException;
+
+  /**
+   * Whether the view shows the source node.
+   */
+  public abstract boolean isSourceNodeVisible(ONode node);
 }
