@@ -43,16 +43,15 @@ public abstract class PositionManager
   }
 
   /**
-   * The position of the view that shows a position of the page's source document.
+   * The position of the view that shows a position of the page's source document, or null when
+   * the view does not show it.
    */
-  public abstract PositionInfo createDocumentPositionInfo(EditPosition docPosition)
-    throws IllegalPositionException;
+  public abstract PositionInfo createDocumentPositionInfo(EditPosition docPosition);
 
   /**
    * A position made of a source document position and the view position that shows it.
    */
-  public abstract PositionInfo createPositionInfo(EditPosition docPosition, EditPosition viewPosition)
-    throws IllegalPositionException;
+  public abstract PositionInfo createPositionInfo(EditPosition docPosition, EditPosition viewPosition);
 
   /**
    * Whether the view shows the source node.

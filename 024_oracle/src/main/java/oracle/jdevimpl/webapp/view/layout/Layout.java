@@ -5,4 +5,7 @@ package oracle.jdevimpl.webapp.view.layout;
  */
 public interface Layout
 {
+  public void addLayoutListener(LayoutListener listener);
+
+  public void removeLayoutListener(LayoutListener listener);
 }
