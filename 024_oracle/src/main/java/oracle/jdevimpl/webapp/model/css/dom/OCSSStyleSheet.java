@@ -42,10 +42,42 @@ public class OCSSStyleSheet
     this.producer = producer;
   }
 
+  /**
+   * A sheet held by a node of a document (a style element of the web DOM or of an XML DOM): its
+   * text is the node's, href the address of the document.
+   */
+  protected OCSSStyleSheet(Object ownerNode, StyleSheet parentStyleSheet, String href)
+  {
+    this.title = null;
+    this.cssLevel = null;
+    this.url = null;
+    this.ownerNode = ownerNode;
+    this.parentStyleSheet = parentStyleSheet;
+    this.href = href;
+  }
+
   /** What gives the sheet's text, or null for a sheet made from a URL or stream. */
   public ResourceProducer getResourceProducer()
   {
     return producer;
+  }
+
+  /** What gives the sheet's text and resolves its relative addresses. */
+  public void setResourceProducer(ResourceProducer producer)
+  {
+    this.producer = producer;
+  }
+
+  /** The media the sheet applies to, as a comma-separated list; null or empty for all media. */
+  public void setMedia(String media)
+  {
+    this.media = media;
+  }
+
+  /** Drops the rules read, for the sheet's text to be read again. */
+  public void invalidate()
+  {
+    rules.clear();
   }
 
   public String getTitle()
@@ -55,7 +87,7 @@ public class OCSSStyleSheet
 
   public String getHref()
   {
-    return url == null ? null : url.toExternalForm();
+    return url == null ? href : url.toExternalForm();
   }
 
   public String getType()
@@ -73,19 +105,59 @@ public class OCSSStyleSheet
     this.disabled = disabled;
   }
 
+  /** The DOM node holding the sheet; null for a sheet of its own or held by a web DOM node. */
   public Node getOwnerNode()
   {
-    return null;
+    return ownerNode instanceof Node ? (Node)ownerNode : null;
   }
 
   public StyleSheet getParentStyleSheet()
   {
-    return null;
+    return parentStyleSheet;
   }
 
+  /** The media set with setMedia, null when none was set. */
   public MediaList getMedia()
   {
-    return null;
+    if (media == null)
+      return null;
+    final List list = new ArrayList();
+    String[] names = media.split(",");
+    for (int i = 0; i < names.length; i++)
+      if (names[i].trim().length() > 0)
+        list.add(names[i].trim());
+    return new MediaList()
+    {
+      public String getMediaText()
+      {
+        return media;
+      }
+
+      public void setMediaText(String mediaText)
+      {
+        throw new DOMException(DOMException.NO_MODIFICATION_ALLOWED_ERR, mediaText);
+      }
+
+      public int getLength()
+      {
+        return list.size();
+      }
+
+      public String item(int index)
+      {
+        return index >= 0 && index < list.size() ? (String)list.get(index) : null;
+      }
+
+      public void deleteMedium(String oldMedium)
+      {
+        throw new DOMException(DOMException.NO_MODIFICATION_ALLOWED_ERR, oldMedium);
+      }
+
+      public void appendMedium(String newMedium)
+      {
+        throw new DOMException(DOMException.NO_MODIFICATION_ALLOWED_ERR, newMedium);
+      }
+    };
   }
 
   public CSSRule getOwnerRule()
@@ -173,7 +245,11 @@ public class OCSSStyleSheet
   private final String title;
   private final String cssLevel;
   private final URL url;
-  private final ResourceProducer producer;
+  private ResourceProducer producer;
+  private Object ownerNode;
+  private StyleSheet parentStyleSheet;
+  private String href;
+  private String media;
   private String targetNamespace;
   private boolean disabled;
   private final List rules = new ArrayList();
