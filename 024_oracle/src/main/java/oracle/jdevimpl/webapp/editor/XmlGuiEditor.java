@@ -1,5 +1,6 @@
 package oracle.jdevimpl.webapp.editor;
 
+import oracle.bali.xml.dom.traversal.TreeTraversal;
 import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.model.XmlView;
 
@@ -18,5 +19,13 @@ public abstract class XmlGuiEditor extends XmlGui
   protected XmlGuiEditor(XmlView view)
   {
     super(view);
+  }
+
+  /**
+   * The traversal of the nodes the editor shows: its view's, null without a view.
+   */
+  public TreeTraversal getVisibleTreeTraversal()
+  {
+    return getView() == null ? null : getView().getTreeTraversal();
   }
 }

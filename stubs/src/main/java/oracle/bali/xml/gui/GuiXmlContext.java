@@ -26,6 +26,12 @@ public class GuiXmlContext extends XmlContext
     super(model, deferSetup);
   }
 
+  /** The GUI of the context the user works in: none here (an IDE context tells it). */
+  public XmlGui getActiveGui()
+  {
+    return null;
+  }
+
   /** What a drag over the context's user interfaces carries, or null when none is in progress. */
   public ExtendedTransferable getDropTransferable()
   {
