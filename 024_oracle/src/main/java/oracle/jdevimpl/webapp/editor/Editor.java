@@ -1,5 +1,6 @@
 package oracle.jdevimpl.webapp.editor;
 
+import oracle.jdevimpl.webapp.controller.EditorController;
 import oracle.jdevimpl.webapp.model.content.DocumentInfo;
 import oracle.jdevimpl.webapp.model.content.SelectionModel;
 import oracle.jdevimpl.webapp.model.content.dom.ODocument;
@@ -15,6 +16,7 @@ public class Editor extends XmlGuiEditor
   private final DocumentInfo _info;
   private boolean _enabled = true;
   private ViewManager _viewManager;
+  private EditorController _controller;
 
   public Editor(DocumentInfo info)
   {
@@ -36,6 +38,17 @@ public class Editor extends XmlGuiEditor
   public ViewManager getViewManager() { return _viewManager; }
 
   public void setViewManager(ViewManager viewManager) { _viewManager = viewManager; }
+
+  /** The input controller of the editor (its commands). */
+  public synchronized EditorController getController()
+  {
+    if (_controller == null)
+      _controller = new EditorController(this);
+    return _controller;
+  }
+
+  /** The component that shows the page: the view's, null without a view. */
+  public java.awt.Component getGUI() { return _viewManager == null ? null : _viewManager.getRenderComponent(); }
 
   /** The view document the page view shows; null without a view. */
   public OViewDocument getViewDocument() { return _viewManager == null ? null : _viewManager.getViewDocument(); }
