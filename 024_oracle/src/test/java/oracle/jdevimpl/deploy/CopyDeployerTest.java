@@ -40,6 +40,11 @@ class CopyDeployerTest
     Files.writeString(projectDir.resolve("public_html/index.html"), "<html/>");
     Project project = (Project) NodeFactory.findOrCreate(Project.class,
       URLFactory.newFileURL(projectDir.resolve(name + ".jpr").toFile()));
+    // a web module has its web.xml (the J2EE add-in's WAR deployer packs it)
+    oracle.jdevimpl.IdeTestStart.start();
+    oracle.jdeveloper.model.J2eeSettings.getInstance(project).setHtmlRootDirectory(
+      URLFactory.newDirURL(projectDir.resolve("public_html").toFile()));
+    oracle.jdeveloper.xml.j2ee.war.WebAppNode.findOrCreateIn(project).save();
     XMLDataNode profileNode = (XMLDataNode) NodeFactory.findOrCreate(XMLDataNode.class,
       URLFactory.newFileURL(projectDir.resolve("webapp1.deploy").toFile()));
     WarProfile profile = new WarProfile();

@@ -48,6 +48,7 @@ class NewDescriptorWizardTest
     TraversableContext tc = new TraversableContext();
     tc.put(DescriptorWizardLauncher.DESCRIPTOR_LIST_KEY, new OC4JWizard().getDescriptorList());
     assertFalse(new OC4JWizard().getDescriptorList().containsKey("web.xml"));
+    tc.put(DescriptorWizardLauncher.DESCRIPTOR_KEY, jms);
     DescriptorListPanel list = new DescriptorListPanel();
     list.onEntry(tc);
     list.onExit(tc);
