@@ -60,4 +60,23 @@ public class DTCache
     Object v = get(key);
     return (v instanceof Boolean) ? ((Boolean) v).booleanValue() : defaultValue;
   }
+
+  /** The URL kept under key (kept as its text); null when none. */
+  public synchronized java.net.URL getURL(String key)
+  {
+    Object v = values.get(key);
+    try
+    {
+      return v == null ? null : v instanceof java.net.URL ? (java.net.URL) v : new java.net.URL(v.toString());
+    }
+    catch (java.net.MalformedURLException e)
+    {
+      return null;
+    }
+  }
+
+  public synchronized void putURL(String key, java.net.URL url)
+  {
+    values.put(key, url == null ? null : url.toExternalForm());
+  }
 }

@@ -51,4 +51,14 @@ public class MigrationManager
     }
     return messages;
   }
+
+  /**
+   * The earlier installation's home, from its settings folder (<home>/jdev/<settings>): the folder
+   * above the "jdev" folder holding it; null when the settings folder is not inside one.
+   */
+  public File getOracleHomeDirectory(File sourceDir)
+  {
+    File parent = sourceDir != null ? sourceDir.getAbsoluteFile().getParentFile() : null;
+    return parent != null && "jdev".equals(parent.getName()) ? parent.getParentFile() : null;
+  }
 }
