@@ -38,8 +38,6 @@ class CopyDeployerTest
     Path projectDir = Files.createDirectories(dir.resolve(name));
     Files.createDirectories(projectDir.resolve("public_html"));
     Files.writeString(projectDir.resolve("public_html/index.html"), "<html/>");
-    Files.createDirectories(projectDir.resolve("public_html/WEB-INF"));
-    Files.writeString(projectDir.resolve("public_html/WEB-INF/web.xml"), "<web-app/>");
     Project project = (Project) NodeFactory.findOrCreate(Project.class,
       URLFactory.newFileURL(projectDir.resolve(name + ".jpr").toFile()));
     // a web module has its web.xml (the J2EE add-in's WAR deployer packs it)
