@@ -116,4 +116,10 @@ public final class ImmutableXmlKey implements XmlKey
   {
     return createAttributeKey(element, QualifiedName.getQualifiedName(null, attributeLocalName));
   }
+
+  // S6-H4: the key of the global attribute localName of namespace (of no particular element)
+  public static ImmutableXmlKey createAttributeKey(String namespace, String localName)
+  {
+    return createAttributeKey((QualifiedName) null, new QualifiedName(namespace, localName));
+  }
 }
