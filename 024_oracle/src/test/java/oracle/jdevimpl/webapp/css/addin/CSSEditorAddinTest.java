@@ -2,6 +2,7 @@ package oracle.jdevimpl.webapp.css.addin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -25,7 +26,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * From the IDE start, a .css file opens as a style sheet whose explorer lists its rules, and the
- * inspector the add-in registers for a rule shows and edits its declarations in the file.
+ * inspector the add-in registers for a rule shows and edits its declarations in the file (a
+ * shorthand through its parts).
  */
 class CSSEditorAddinTest
 {
@@ -67,5 +69,25 @@ class CSSEditorAddinTest
     assertEquals("red", model.getValueAt(color, value));
     model.setValueAt("blue", color, value);
     assertEquals("h1 { color: blue }\n#nav a:hover { margin: 0 }\n", node.getText());
+
+    // a shorthand drills into its parts: setting one part rewrites the shorthand's declaration
+    context.setSelection(new Element[] { rules.get(1) });
+    inspectable.setContext(context);
+    model = inspectable.getPropertyModel();
+    int margin = -1;
+    for (int row = 0; row < model.getRowCount(); row++)
+      if ("margin".equals(model.getValueAt(row, 0)))
+        margin = row;
+    PropertyModel parts = (PropertyModel)model.getValueAt(margin, model.getColumnIndex("model"));
+    int left = -1;
+    for (int row = 0; row < parts.getRowCount(); row++)
+      if ("margin-left".equals(parts.getValueAt(row, 0)))
+        left = row;
+    parts.setValueAt("5px", left, value);
+    assertEquals("5px", parts.getValueAt(left, value));
+    // the parts in the shorthand's order (top, right, bottom, left), the last one set
+    assertTrue(node.getText().endsWith("#nav a:hover { margin: " + parts.getValueAt(0, value) + " "
+                                       + parts.getValueAt(1, value) + " " + parts.getValueAt(2, value) + " 5px }\n"),
+               node.getText());
   }
 }
