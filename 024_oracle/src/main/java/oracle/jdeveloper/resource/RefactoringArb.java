@@ -88,6 +88,24 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[144] = "The statements set more than one variable read after them";
   }
 
+  // S6-H1: the usage highlighting's tooltips (text from the callers)
+  static
+  {
+    contents[172] = "Occurrence of \"{0}\"";
+    contents[173] = "Argument of the parameter";
+    contents[174] = "Throws clause";
+    contents[175] = "Catches {0}";
+    contents[176] = "Supertype {0} of {1}";
+    contents[177] = "Call of {0}";
+    contents[178] = "Declaration of {0}";
+    contents[179] = "Import of {0}";
+    contents[350] = "Throws {0}";
+    contents[351] = "Use of {0}";
+    contents[352] = "Implements {1} of {0}";
+    contents[353] = "{0} used as {1}";
+    contents[354] = "Return of {0}";
+  }
+
   // H64: the entry key with {0} filled in by argument
   public static String format(int key, String argument)
   {

@@ -148,6 +148,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     {
       editorPane = new oracle.javatools.editor.BasicEditorPane();
       editorPane.setDocument(document);
+      editorPane.putProperty("editor-ide-context", getContext()); // S6-H1: the pane's plug-ins read the editor's context there
       synchronized (paneEditors)
       {
         paneEditors.put(editorPane, this);

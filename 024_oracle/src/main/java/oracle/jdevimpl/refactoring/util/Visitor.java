@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the refactoring tools' walk over a Java source model tree, calling one whenEnter handler per kind of element met; a handler may skip the element's children or end the walk.
+// Written for the build (not in the first commit): the refactoring tools' walk over a Java source model tree, calling one whenEnter handler per kind of element met; a handler may skip the element's children or end the walk. S6-H1: declarations, calls and statements too.
 package oracle.jdevimpl.refactoring.util;
 
 import oracle.javatools.parser.java.v2.model.SourceClass;
@@ -9,6 +9,19 @@ import oracle.javatools.parser.java.v2.model.SourcePackage;
 import oracle.javatools.parser.java.v2.model.SourceTypeReference;
 import oracle.javatools.parser.java.v2.model.expression.SourceDotExpression;
 import oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression;
+import oracle.javatools.parser.java.v2.model.SourceAnnotation;
+import oracle.javatools.parser.java.v2.model.SourceFieldVariable;
+import oracle.javatools.parser.java.v2.model.SourceFormalParameter;
+import oracle.javatools.parser.java.v2.model.SourceLocalVariable;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.SourceVariable;
+import oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression;
+import oracle.javatools.parser.java.v2.model.expression.SourceMethodCallExpression;
+import oracle.javatools.parser.java.v2.model.expression.SourceNewClassExpression;
+import oracle.javatools.parser.java.v2.model.statement.SourceCatchClause;
+import oracle.javatools.parser.java.v2.model.statement.SourceReturnStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceThrowStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceTryStatement;
 
 public class Visitor
 {
@@ -54,6 +67,42 @@ public class Visitor
       whenEnterDotExpression((SourceDotExpression) element);
     else if (element instanceof SourceSimpleNameExpression)
       whenEnterSimpleNameExpression((SourceSimpleNameExpression) element);
+    else
+      enterMore(element);
+  }
+
+  // S6-H1: the declarations, calls and statements the usage highlighters handle
+  private void enterMore(SourceElement element)
+  {
+    if (element instanceof SourceMethod)
+    {
+      if (((SourceMethod) element).isConstructor())
+        whenEnterConstructorDeclaration((SourceMethod) element);
+      else
+        whenEnterMethodDeclaration((SourceMethod) element);
+    }
+    else if (element instanceof SourceNewClassExpression)
+      whenEnterClassCreatorExpression((SourceNewClassExpression) element);
+    else if (element instanceof SourceMethodCallExpression)
+      whenEnterMethodCallExpression((SourceMethodCallExpression) element);
+    else if (element instanceof SourceAssignmentExpression)
+      whenEnterAssignmentExpression((SourceAssignmentExpression) element);
+    else if (element instanceof SourceAnnotation)
+      whenEnterAnnotation((SourceAnnotation) element);
+    else if (element instanceof SourceFieldVariable)
+      whenEnterFieldVariable((SourceFieldVariable) element);
+    else if (element instanceof SourceFormalParameter)
+      whenEnterFormalParameter((SourceVariable) element);
+    else if (element instanceof SourceLocalVariable)
+      whenEnterLocalVariable((SourceLocalVariable) element);
+    else if (element instanceof SourceReturnStatement)
+      whenEnterReturnStatement((SourceReturnStatement) element);
+    else if (element instanceof SourceThrowStatement)
+      whenEnterThrowStatement((SourceThrowStatement) element);
+    else if (element instanceof SourceTryStatement)
+      whenEnterTryStatement((SourceTryStatement) element);
+    else if (element instanceof SourceCatchClause)
+      whenEnterCatchStatement((SourceCatchClause) element);
   }
 
   /** Ends the walk: nothing more is entered. */
@@ -115,5 +164,58 @@ public class Visitor
       if (_cancelled)
         return;
     }
+  }
+
+  // S6-H1: handlers of the declarations, calls and statements (nothing by default)
+  protected void whenEnterMethodDeclaration(SourceMethod sourceMethod)
+  {
+  }
+
+  protected void whenEnterConstructorDeclaration(SourceMethod sourceMethod)
+  {
+  }
+
+  protected void whenEnterClassCreatorExpression(SourceNewClassExpression sourceClassCreatorExpression)
+  {
+  }
+
+  protected void whenEnterMethodCallExpression(SourceMethodCallExpression sourceMethodCallExpression)
+  {
+  }
+
+  protected void whenEnterAssignmentExpression(SourceAssignmentExpression sourceAssignmentExpression)
+  {
+  }
+
+  protected void whenEnterAnnotation(SourceAnnotation sourceAnnotation)
+  {
+  }
+
+  protected void whenEnterFieldVariable(SourceFieldVariable sourceFieldVariable)
+  {
+  }
+
+  protected void whenEnterFormalParameter(SourceVariable sourceVariable)
+  {
+  }
+
+  protected void whenEnterLocalVariable(SourceLocalVariable sourceLocalVariable)
+  {
+  }
+
+  protected void whenEnterReturnStatement(SourceReturnStatement sourceReturnStatement)
+  {
+  }
+
+  protected void whenEnterThrowStatement(SourceThrowStatement sourceThrowStatement)
+  {
+  }
+
+  protected void whenEnterTryStatement(SourceTryStatement sourceTryStatement)
+  {
+  }
+
+  protected void whenEnterCatchStatement(SourceCatchClause sourceCatchClause)
+  {
   }
 }

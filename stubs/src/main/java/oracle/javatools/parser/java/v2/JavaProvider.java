@@ -16,4 +16,90 @@ public interface JavaProvider
       name.append("[]");
     return new oracle.javatools.parser.java.v2.model.CompiledJavaClass(name.toString());
   }
+
+  // S6-H1: the package of that name: its classes and subpackages are those the class path and the
+  // JDK hold in its folder, its classes found through this provider
+  default oracle.javatools.parser.java.v2.model.JavaPackage getPackage(final String name)
+  {
+    final JavaProvider provider = this;
+    return new oracle.javatools.parser.java.v2.model.JavaPackage()
+    {
+      public String getQualifiedName()
+      {
+        return name;
+      }
+
+      public java.util.Collection getDeclaredClasses()
+      {
+        java.util.List classes = new java.util.ArrayList();
+        for (String entry : entries())
+          if (entry.endsWith(".class") && entry.indexOf('$') < 0)
+          {
+            JavaClass c = provider.getClass((name.length() == 0 ? "" : name + ".") + entry.substring(0, entry.length() - 6));
+            if (c != null)
+              classes.add(c);
+          }
+        return classes;
+      }
+
+      public java.util.Collection getPackages()
+      {
+        java.util.List packages = new java.util.ArrayList();
+        for (String entry : entries())
+          if (entry.endsWith("/"))
+            packages.add(getPackage(entry.substring(0, entry.length() - 1)));
+        return packages;
+      }
+
+      public oracle.javatools.parser.java.v2.model.JavaPackage getPackage(String sub)
+      {
+        return provider.getPackage(name.length() == 0 ? sub : name + "." + sub);
+      }
+
+      /** The names in the package's folders (a folder's with a trailing slash), in order. */
+      private java.util.Set<String> entries()
+      {
+        java.util.Set<String> entries = new java.util.TreeSet<String>();
+        String folder = name.replace('.', '/');
+        try
+        {
+          java.nio.file.Path jdk = java.nio.file.FileSystems.getFileSystem(java.net.URI.create("jrt:/")).getPath("packages", name);
+          if (name.length() > 0 && java.nio.file.Files.isDirectory(jdk))
+            try (java.util.stream.Stream<java.nio.file.Path> modules = java.nio.file.Files.list(jdk))
+            {
+              for (java.nio.file.Path module : (Iterable<java.nio.file.Path>) modules::iterator)
+                list(module.getFileSystem().getPath("modules", module.getFileName().toString(), folder), entries);
+            }
+          java.util.Enumeration<java.net.URL> urls = JavaProvider.class.getClassLoader().getResources(folder);
+          while (urls.hasMoreElements())
+          {
+            java.net.URL url = urls.nextElement();
+            if ("file".equals(url.getProtocol()))
+              list(java.nio.file.Paths.get(url.toURI()), entries);
+            else if ("jar".equals(url.getProtocol()))
+              try (java.nio.file.FileSystem jar = java.nio.file.FileSystems.newFileSystem(java.net.URI.create(url.toString().substring(0, url.toString().indexOf("!/") + 2)), java.util.Collections.emptyMap()))
+              {
+                list(jar.getPath(folder), entries);
+              }
+          }
+        }
+        catch (java.io.IOException | java.net.URISyntaxException | RuntimeException e)
+        {
+          // what could be read is listed
+        }
+        return entries;
+      }
+
+      private void list(java.nio.file.Path dir, java.util.Set<String> entries) throws java.io.IOException
+      {
+        if (!java.nio.file.Files.isDirectory(dir))
+          return;
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.list(dir))
+        {
+          for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator)
+            entries.add(f.getFileName().toString().replace("/", "") + (java.nio.file.Files.isDirectory(f) ? "/" : ""));
+        }
+      }
+    };
+  }
 }

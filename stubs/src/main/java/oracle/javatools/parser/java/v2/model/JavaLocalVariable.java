@@ -1,36 +1,15 @@
-// Stand-in for the IDE's Java model variable (a parameter): its name and type.
+// Stand-in for the IDE's Java model local variable (oracle.javatools.parser.java.v2.model.JavaLocalVariable): a parameter or local variable, with its name and type; one declared in source (SourceLocalVariable) is its own source element.
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaLocalVariable implements JavaHasName // S6-H1: a named element of the model
+public interface JavaLocalVariable extends JavaHasName, JavaHasType // S6-H1: an interface, as the model's users cast a source local variable to it
 {
-  private final String name;
-  private final JavaType type;
+  String getName();
 
-  public JavaLocalVariable(String name, JavaType type)
-  {
-    this.name = name;
-    this.type = type;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
-
-  public JavaType getResolvedType()
-  {
-    return type;
-  }
+  JavaType getResolvedType();
 
   // H64: a variable read from a class file has no source
-  public SourceElement getSourceElement()
-  {
-    return null;
-  }
+  SourceElement getSourceElement();
 
-  /** A local variable's kind code is 14. */
-  public int getElementKind()
-  {
-    return 14;
-  }
+  /** A local variable's kind code. */
+  int getElementKind();
 }

@@ -17,6 +17,12 @@ public interface JavaPackage extends JavaElement // S6-H1: an element of the mod
   // S6-H1: its subpackage of that simple name
   JavaPackage getPackage(String name);
 
+  // S6-H1: its name (the qualified name)
+  default String getName()
+  {
+    return getQualifiedName();
+  }
+
   /** A package's kind code is 1. */
   default int getElementKind()
   {

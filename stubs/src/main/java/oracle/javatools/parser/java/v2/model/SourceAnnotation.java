@@ -232,4 +232,10 @@ public class SourceAnnotation extends SourceElement
   {
     return 1;
   }
+
+  // S6-H1: the element writing the annotation's type name
+  public SourceName getNameElement()
+  {
+    return new SourceName(annotation.getName(), getOwningSourceFile());
+  }
 }

@@ -87,4 +87,10 @@ public class SourceImport extends SourceElement
       getOwningSourceFile().regenerate();
     }
   }
+
+  // S6-H1: the element writing the imported name (none for a declaration the lexer found)
+  public SourceName getNameElement()
+  {
+    return node == null ? null : new SourceName(((ImportDeclaration) node).getName(), getOwningSourceFile());
+  }
 }

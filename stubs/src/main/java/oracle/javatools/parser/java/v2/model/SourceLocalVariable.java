@@ -10,7 +10,7 @@ import com.github.javaparser.ast.stmt.ExpressionStmt;
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
 
-public class SourceLocalVariable extends SourceVariable
+public class SourceLocalVariable extends SourceVariable implements JavaLocalVariable // S6-H1: a local variable of the model
 {
   private final SourceExpression initializer;
 

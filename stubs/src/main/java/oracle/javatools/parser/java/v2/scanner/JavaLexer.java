@@ -14,6 +14,7 @@ public class JavaLexer
   public static final int TK_LPAREN = 55;
   public static final int TK_THIS = 133;
   public static final int TK_SUPER = 136;
+  public static final int TK_CLASS = 103; // S6-H1: the class keyword
 
   private ReadTextBuffer buffer;
   private int pos;
@@ -89,7 +90,7 @@ public class JavaLexer
       while (pos < len && Character.isJavaIdentifierPart(buffer.getChar(pos)))
         pos++;
       String word = buffer.getString(start, pos - start);
-      code = "package".equals(word) ? TK_PACKAGE : "this".equals(word) ? TK_THIS : "super".equals(word) ? TK_SUPER : TK_IDENTIFIER;
+      code = "package".equals(word) ? TK_PACKAGE : "class".equals(word) ? TK_CLASS : "this".equals(word) ? TK_THIS : "super".equals(word) ? TK_SUPER : TK_IDENTIFIER;
     }
     else
     {
@@ -106,5 +107,23 @@ public class JavaLexer
   public void setRecognizeSQLJ(boolean b)
   {
     recognizeSQLJ = b;
+  }
+
+  // S6-H1: reads the next token into the lexer's own token (its offsets are getStartOffset, getEndOffset)
+  private final LexerToken current = new LexerToken();
+
+  public int lex()
+  {
+    return lex(current);
+  }
+
+  public int getStartOffset()
+  {
+    return current.getStartOffset();
+  }
+
+  public int getEndOffset()
+  {
+    return current.getEndOffset();
   }
 }

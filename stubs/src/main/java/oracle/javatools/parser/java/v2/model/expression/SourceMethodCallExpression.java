@@ -58,4 +58,10 @@ public class SourceMethodCallExpression extends SourceInvokeExpression // H64: a
     SourceElement e = getOwningSourceFile().wrap(scope);
     return (e instanceof SourceExpression) ? (SourceExpression) e : new SourceExpression(scope, getOwningSourceFile());
   }
+
+  // S6-H1: the element naming the called method
+  public oracle.javatools.parser.java.v2.model.SourceName getNameElement()
+  {
+    return (oracle.javatools.parser.java.v2.model.SourceName) getOwningSourceFile().wrap(((MethodCallExpr) node).getName());
+  }
 }

@@ -36,4 +36,10 @@ public class SourceNewClassExpression extends SourceInvokeExpression // H64: an 
   {
     return null;
   }
+
+  // S6-H1: the created type as written
+  public oracle.javatools.parser.java.v2.model.SourceTypeReference getSourceType()
+  {
+    return new oracle.javatools.parser.java.v2.model.SourceTypeReference(((ObjectCreationExpr) node).getType(), getOwningSourceFile());
+  }
 }

@@ -124,4 +124,10 @@ public class SourceSimpleNameExpression extends SourceExpression
     }
     return null;
   }
+
+  // S6-H1: the element writing the name
+  public oracle.javatools.parser.java.v2.model.SourceName getNameElement()
+  {
+    return (oracle.javatools.parser.java.v2.model.SourceName) getOwningSourceFile().wrap(((NameExpr) node).getName());
+  }
 }

@@ -46,4 +46,10 @@ public class SourceCatchClause extends SourceElement
   {
     return (SourceTryStatement) getOwningSourceFile().wrap(node.getParentNode().get());
   }
+
+  // S6-H1: its block
+  public SourceStatement getPrimaryClause()
+  {
+    return new SourceBlockStatement(((CatchClause) node).getBody(), getOwningSourceFile());
+  }
 }

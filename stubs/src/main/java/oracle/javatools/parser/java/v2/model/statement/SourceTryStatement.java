@@ -55,4 +55,10 @@ public class SourceTryStatement extends SourceStatement
     Node block = ((TryStmt) node).getFinallyBlock().orElse(null);
     return block == null ? null : new SourceFinallyClause(block, getOwningSourceFile());
   }
+
+  // S6-H1: its try block
+  public SourceStatement getPrimaryClause()
+  {
+    return new SourceBlockStatement(((TryStmt) node).getTryBlock(), getOwningSourceFile());
+  }
 }
