@@ -48,14 +48,4 @@ public class FileOverviewMargin
   {
     marks.remove(category);
   }
-
-  // S6-H1: the marks of category (FileOverviewMark), in the order they were added
-  public synchronized List getMarks(String category)
-  {
-    List l = (List) marks.get(category);
-    List found = new ArrayList();
-    for (int i = 0; l != null && i < l.size(); i++)
-      found.add(((Object[]) l.get(i))[1]);
-    return found;
-  }
 }

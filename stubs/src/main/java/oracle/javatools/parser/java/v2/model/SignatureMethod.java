@@ -104,4 +104,40 @@ public class SignatureMethod implements JavaMethod
   {
     this.parameterNames = parameterNames;
   }
+
+  // S6-H1: a method is the same as another (read from a class file or declared in source) of the
+  // same class, name and parameter types
+  public boolean equals(Object o)
+  {
+    return o instanceof JavaMethod && same(this, (JavaMethod) o);
+  }
+
+  public int hashCode()
+  {
+    return hash(this);
+  }
+
+  static boolean same(JavaMethod a, JavaMethod b)
+  {
+    if (a == b)
+      return true;
+    if (!a.getName().equals(b.getName()))
+      return false;
+    JavaClass ca = a.getOwningClass(), cb = b.getOwningClass();
+    if (ca == null || cb == null || !ca.getQualifiedName().equals(cb.getQualifiedName()))
+      return false;
+    JavaType[] pa = a.getParameterTypes(), pb = b.getParameterTypes();
+    int na = pa == null ? 0 : pa.length, nb = pb == null ? 0 : pb.length;
+    if (na != nb)
+      return false;
+    for (int i = 0; i < na; i++)
+      if (pa[i] == null || pb[i] == null || !pa[i].getTypeErasure().getRawName().equals(pb[i].getTypeErasure().getRawName()))
+        return false;
+    return true;
+  }
+
+  static int hash(JavaMethod m)
+  {
+    return m.getName().hashCode();
+  }
 }

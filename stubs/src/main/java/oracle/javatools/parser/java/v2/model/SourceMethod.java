@@ -296,4 +296,18 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
       types.add((SourceTypeReference) getOwningSourceFile().wrap((Node) t));
     return new SourceThrowsClause(node, getOwningSourceFile(), types);
   }
+
+  // S6-H1: the same method as one of the same class, name and parameter types read otherwise (a
+  // call resolves to such a one)
+  public boolean equals(Object object)
+  {
+    if (object instanceof SourceElement)
+      return super.equals(object);
+    return object instanceof JavaMethod && SignatureMethod.same(this, (JavaMethod) object);
+  }
+
+  public int hashCode()
+  {
+    return SignatureMethod.hash(this);
+  }
 }
