@@ -67,6 +67,34 @@ public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
     return getReturnType() == null;
   }
 
+  // S6-H1: whether it is marked deprecated (@Deprecated on the method of its owner's loaded class)
+  default boolean isDeprecated()
+  {
+    JavaClass owner = getOwningClass();
+    if (owner == null)
+      return false;
+    try
+    {
+      Class c = Class.forName(owner.getTypeErasure().getRawName(), false, JavaMethod.class.getClassLoader());
+      JavaType[] types = getParameterTypes();
+      for (java.lang.reflect.Method m : c.getDeclaredMethods())
+        if (m.getName().equals(getName()) && m.getParameterCount() == (types == null ? 0 : types.length)
+            && m.isAnnotationPresent(Deprecated.class))
+        {
+          boolean same = true;
+          for (int i = 0; same && i < m.getParameterCount(); i++)
+            same = types[i] != null && m.getParameterTypes()[i].getTypeName().equals(types[i].getTypeErasure().getRawName());
+          if (same)
+            return true;
+        }
+    }
+    catch (ClassNotFoundException | LinkageError e)
+    {
+      // not loadable: not known as deprecated
+    }
+    return false;
+  }
+
   /** Whether the compiler made it (the class-file synthetic flag). */
   default boolean isSynthetic()
   {
