@@ -60,6 +60,8 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
       }
       load();
     }
+    if (editorPane != null)
+      editorPane.putProperty("editor-ide-context", getContext()); // S6-H1
   }
 
   public Context getContext()
