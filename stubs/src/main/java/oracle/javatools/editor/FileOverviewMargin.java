@@ -42,4 +42,10 @@ public class FileOverviewMargin
       }
     }
   }
+
+  // S6-H1: removes all marks of category
+  public synchronized void clearMarks(String category)
+  {
+    marks.remove(category);
+  }
 }
