@@ -103,6 +103,16 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     return ((CallableDeclaration) node).isPrivate();
   }
 
+  /** S6-H2: marked @Deprecated, or its doc comment has a @deprecated tag. */
+  public boolean isDeprecated()
+  {
+    CallableDeclaration<?> d = (CallableDeclaration<?>) node;
+    if (d.getAnnotationByName("Deprecated").isPresent())
+      return true;
+    java.util.Optional<com.github.javaparser.javadoc.Javadoc> doc = d.getJavadoc();
+    return doc.isPresent() && doc.get().getBlockTags().stream().anyMatch(t -> "deprecated".equals(t.getTagName()));
+  }
+
   // S6-H2: its access, as its modifiers give it
   public boolean isProtected()
   {
