@@ -21,4 +21,10 @@ public abstract class TooltipDataItem extends ListDataItem
   {
     return null;
   }
+
+  /** Whether the item is shown as deprecated; not unless the item says so. */
+  public boolean isDeprecated()
+  {
+    return false;
+  }
 }
