@@ -60,4 +60,16 @@ public class DTCache
     Object v = get(key);
     return (v instanceof Boolean) ? ((Boolean) v).booleanValue() : defaultValue;
   }
+
+  // S6-H6: a URL kept by key (the EJB import wizards' last descriptor, jar and source folder)
+  public synchronized java.net.URL getURL(String key)
+  {
+    Object v = get(key);
+    return (v instanceof java.net.URL) ? (java.net.URL) v : null;
+  }
+
+  public synchronized void putURL(String key, java.net.URL value)
+  {
+    put(key, value);
+  }
 }

@@ -125,7 +125,9 @@ public class GenericWizardLauncher extends Namespace
     wizard.setWelcomePageAdded(welcome != null);
     if (finish != null)
     {
-      wizard.setFinishText(finish[2] != null ? finish[2] : finish[1]);
+      String text = finish[2] != null ? finish[2] : finish[1];
+      if (text != null) // S6-H6: with no text the button keeps its own ("Finish")
+        wizard.setFinishText(text);
       wizard.setFinishPageAdded(true);
     }
     // no display: nothing is shown; the wizard is finished only by whoever works its pages
