@@ -9,7 +9,7 @@ import oracle.ide.net.URLPath;
 import oracle.ide.util.Namespace;
 import oracle.jdeveloper.model.PathsConfiguration;
 
-public class NewEjbState
+public class NewEjbState implements Comparable
 {
   private final Context _context;
   private Project _project;
@@ -382,5 +382,18 @@ public class NewEjbState
   {
     String path = className.replace('.', java.io.File.separatorChar) + ".java";
     return (sourceDir == null) ? path : new java.io.File(sourceDir, path).getPath();
+  }
+
+  // S6-H6: the tables page lists the states of the chosen tables sorted, each by its bean name
+  public int compareTo(Object o)
+  {
+    NewEjbState other = (NewEjbState) o;
+    int c = String.valueOf(_table).compareTo(String.valueOf(other._table));
+    return c != 0 ? c : String.valueOf(_ejbName).compareTo(String.valueOf(other._ejbName));
+  }
+
+  public String toString()
+  {
+    return _ejbName;
   }
 }

@@ -93,6 +93,18 @@ public class ListPicker implements ItemPicker
     return items.length > 0;
   }
 
+  // S6-H6: every item of the list (the tables a picker offers), each as a transferable
+  public Transferable[] getAllSelectableItems()
+  {
+    Transferable[] items = new Transferable[list.getModel().getSize()];
+    for (int i = 0; i < items.length; i++)
+    {
+      Object v = list.getModel().getElementAt(i);
+      items[i] = v instanceof Transferable ? (Transferable) v : new oracle.bali.share.datatransfer.ObjectTransferable(v);
+    }
+    return items;
+  }
+
   /** Removes the selected values from the list, when its model allows it. */
   public void removeSelectedItems()
   {
