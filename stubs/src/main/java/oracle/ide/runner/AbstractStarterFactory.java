@@ -9,4 +9,11 @@ public abstract class AbstractStarterFactory implements StarterFactory
   {
     return true;
   }
+
+  /** What the run of targetNode shows in the run manager: the node itself. */
+  public oracle.ide.model.Displayable getDisplayable(RunProcess runProcess, oracle.ide.Context targetContext,
+                                                     oracle.ide.model.Node targetNode, Object targetInfo)
+  {
+    return targetNode;
+  }
 }

@@ -7,6 +7,12 @@ public class LanguageSupport
 {
   private final TextBuffer buffer;
 
+  /** The language services a language module makes, before a document is given. */
+  public LanguageSupport()
+  {
+    this(null);
+  }
+
   public LanguageSupport(TextBuffer buffer)
   {
     this.buffer = buffer;
