@@ -69,6 +69,12 @@ public class DefaultNodeWizardPageProvider
     return true;
   }
 
+  /** The help topic of the wizard's pages (of a creation wizard when creation); the stand-in has no help topics. */
+  protected String getHelpID(boolean creation)
+  {
+    return null;
+  }
+
   public String getWizardTitle()
   {
     return _key == null ? null : _key.getLocalName();
