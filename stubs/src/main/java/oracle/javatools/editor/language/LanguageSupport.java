@@ -18,6 +18,11 @@ public class LanguageSupport
     this.buffer = buffer;
   }
 
+  public TextBuffer getTextBuffer()
+  {
+    return buffer;
+  }
+
   public BraceProvider getBraceProvider()
   {
     return new BraceProvider(buffer);
