@@ -1,18 +1,18 @@
-// Stand-in for the vendor's XQuery engine: a compiled query; running it is handed to Saxon's evaluator.
+// Stand-in for the vendor's XQuery engine: a parsed query; running it is handed to BaseX's query processor.
 package oracle.xquery;
 
-import net.sf.saxon.s9api.SaxonApiException;
-import net.sf.saxon.s9api.XQueryExecutable;
+import org.basex.query.QueryException;
+import org.basex.query.QueryProcessor;
 
 import oracle.xml.xqxp.datamodel.XMLSequence;
 
 public class PreparedXQuery
 {
-  private final XQueryExecutable executable;
+  private final QueryProcessor processor;
 
-  PreparedXQuery(XQueryExecutable executable)
+  PreparedXQuery(QueryProcessor processor)
   {
-    this.executable = executable;
+    this.processor = processor;
   }
 
   /** Runs the query; a dynamic error (a missing document, a type error) is an XQException. */
@@ -20,11 +20,15 @@ public class PreparedXQuery
   {
     try
     {
-      return new XMLSequence(executable.load().evaluate());
+      return new XMLSequence(processor.value());
     }
-    catch (SaxonApiException e)
+    catch (QueryException e)
     {
       throw new XQException(e.getMessage(), e);
+    }
+    finally
+    {
+      processor.close();
     }
   }
 }

@@ -1,38 +1,43 @@
-// Stand-in for the vendor's XQuery engine: prepares queries; the compiling is handed to Saxon's XQuery compiler.
+// Stand-in for the vendor's XQuery engine: prepares queries; the parsing is handed to BaseX's query processor.
 package oracle.xquery;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.net.URI;
 
-import net.sf.saxon.s9api.Processor;
-import net.sf.saxon.s9api.SaxonApiException;
-import net.sf.saxon.s9api.XQueryCompiler;
+import org.basex.core.Context;
+import org.basex.query.QueryException;
+import org.basex.query.QueryProcessor;
 
 public class XQueryContext
 {
-  private final Processor processor = new Processor(false);
+  /** A BaseX context of its own, reading and writing no settings file. */
+  private final Context context = new Context(false);
 
-  /** Compiles the query text read from reader; a syntax or static error is an XQException. */
+  /** Parses the query text read from reader; a syntax or static error is an XQException. */
   public PreparedXQuery prepareXQuery(Reader reader, Configuration config) throws XQException
   {
-    XQueryCompiler compiler = processor.newXQueryCompiler();
+    StringBuilder text = new StringBuilder();
+    char[] chunk = new char[4096];
     try
     {
-      if (config != null && config.getBaseURI() != null)
-        compiler.setBaseURI(new URI(config.getBaseURI()));
-      return new PreparedXQuery(compiler.compile(reader));
-    }
-    catch (SaxonApiException e)
-    {
-      throw new XQException(e.getMessage(), e);
+      for (int n; (n = reader.read(chunk)) > 0; )
+        text.append(chunk, 0, n);
     }
     catch (IOException e)
     {
       throw new XQException(e.getMessage(), e);
     }
-    catch (java.net.URISyntaxException e)
+    QueryProcessor processor = new QueryProcessor(text.toString(), context);
+    try
     {
+      if (config != null && config.getBaseURI() != null)
+        processor.sc.baseURI(config.getBaseURI());
+      processor.parse();
+      return new PreparedXQuery(processor);
+    }
+    catch (QueryException e)
+    {
+      processor.close();
       throw new XQException(e.getMessage(), e);
     }
   }

@@ -78,11 +78,11 @@ public class XQueryRunTest
     assertTrue(!log.contains("Gardening"), log);
   }
 
-  /** A query with a syntax error is not run: the engine's message is logged. */
+  /** A query with a syntax error is not run: the engine's message (XQuery's syntax error XPST0003) is logged. */
   @Test
   public void logsQueryError() throws Exception
   {
-    String log = run("broken.xq", "for $t in doc(\"books.xml\")//title retrun $t", "retrun");
-    assertTrue(log.contains("retrun"), log);
+    String log = run("broken.xq", "for $t in doc(\"books.xml\")//title retrun $t", "XPST0003");
+    assertTrue(log.contains("XPST0003"), log);
   }
 }

@@ -1,32 +1,49 @@
 // Stand-in for the vendor's XQuery data model: one item of a result sequence, a node or an atomic value.
 package oracle.xml.xqxp.datamodel;
 
-import net.sf.saxon.s9api.XdmItem;
-import net.sf.saxon.s9api.XdmNode;
+import org.basex.query.QueryException;
+import org.basex.query.QueryIOException;
+import org.basex.query.value.item.Item;
+import org.basex.query.value.node.ANode;
+import org.basex.util.Token;
 
 public class XMLItem
 {
-  private final XdmItem item;
+  private final Item item;
 
-  XMLItem(XdmItem item)
+  XMLItem(Item item)
   {
     this.item = item;
   }
 
   public boolean isNode()
   {
-    return item instanceof XdmNode;
+    return item instanceof ANode;
   }
 
   /** A node as XML markup (no XML declaration); an atomic value as its string form. */
   public String toXMLString()
   {
-    return item.toString();
+    try
+    {
+      return item.serialize().toString();
+    }
+    catch (QueryIOException e)
+    {
+      throw new IllegalStateException(e.getMessage(), e);
+    }
   }
 
   /** The item's string value (a node's text content). */
   public String getStringValue()
   {
-    return item.getStringValue();
+    try
+    {
+      return Token.string(item.string(null));
+    }
+    catch (QueryException e)
+    {
+      throw new IllegalStateException(e.getMessage(), e);
+    }
   }
 }

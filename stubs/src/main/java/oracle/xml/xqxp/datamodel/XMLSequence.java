@@ -3,17 +3,17 @@ package oracle.xml.xqxp.datamodel;
 
 import java.util.Iterator;
 
-import net.sf.saxon.s9api.XdmItem;
-import net.sf.saxon.s9api.XdmValue;
+import org.basex.query.value.Value;
+import org.basex.query.value.item.Item;
 
 public class XMLSequence
 {
-  private final Iterator<XdmItem> items;
+  private final Iterator<Item> items;
   private XMLItem current;
 
-  public XMLSequence(XdmValue value)
+  public XMLSequence(Value value)
   {
-    items = value.iterator();
+    items = value.iter().iterator();
   }
 
   /** Moves to the next item; false when there is none. */
