@@ -7,6 +7,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import oracle.ide.Context;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.runner.RunLogPage;
@@ -45,7 +47,9 @@ public class XQueryRunTest
   {
     Path file = dir.resolve(name);
     Files.writeString(file, query);
-    XQueryNode node = new XQueryNode(URLFactory.newFileURL(file.toString()));
+    // the add-in maps the XQuery extensions to XQuery nodes
+    Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(file.toString()));
+    assertTrue(node instanceof XQueryNode, String.valueOf(node));
     Project project = new Project(URLFactory.newFileURL(dir.resolve("app.jpr").toString()));
     RunConfigurations.projectCreated(project);
     JRunProcess process = JRunner.getInstance().run(new Context(null, project, node));
