@@ -56,6 +56,11 @@ public interface JavaProvider
         return provider.getPackage(name.length() == 0 ? sub : name + "." + sub);
       }
 
+      public oracle.javatools.parser.java.v2.model.JavaPackage getOwningPackage()
+      {
+        return name.length() == 0 ? null : provider.getPackage(name.substring(0, Math.max(name.lastIndexOf('.'), 0)));
+      }
+
       /** The names in the package's folders (a folder's with a trailing slash), in order. */
       private java.util.Set<String> entries()
       {

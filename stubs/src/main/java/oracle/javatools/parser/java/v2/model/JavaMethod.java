@@ -9,12 +9,6 @@ public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
 
   String getName();
 
-  /** S6-H2: whether it is marked deprecated; a method read without its annotations (from its signature) is not. */
-  default boolean isDeprecated()
-  {
-    return false;
-  }
-
   /** Its modifiers (java.lang.reflect.Modifier bits). */
   int getModifiers();
 

@@ -29,8 +29,6 @@ public interface JavaPackage extends JavaElement // S6-H1: an element of the mod
     return 1;
   }
 
-  // S6-H2: its name ("" for the default package), the package holding it (null for the default package) and its subpackages (JavaPackage)
-  String getName();
-
+  // S6-H2: the package holding it (null for the default package)
   JavaPackage getOwningPackage();
 }

@@ -320,12 +320,4 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
   {
     return SignatureMethod.hash(this);
   }
-
-  // S6-H1: a method in source is deprecated when annotated @Deprecated or documented @deprecated
-  public boolean isDeprecated()
-  {
-    CallableDeclaration<?> d = (CallableDeclaration<?>) node;
-    return d.isAnnotationPresent(Deprecated.class)
-      || d.getJavadocComment().map(c -> c.getContent().contains("@deprecated")).orElse(false);
-  }
 }
