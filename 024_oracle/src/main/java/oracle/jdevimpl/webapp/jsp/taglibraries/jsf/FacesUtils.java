@@ -2,12 +2,17 @@ package oracle.jdevimpl.webapp.jsp.taglibraries.jsf;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
 import oracle.bali.xml.addin.XMLSourceNode;
+import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
+import oracle.bali.xml.metadata.ImmutableXmlKey;
+import oracle.bali.xml.metadata.XmlKey;
+import oracle.bali.xml.model.XmlModel;
 import oracle.bali.xml.util.DefaultAttributeValueItem;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFileSystem;
@@ -19,11 +24,18 @@ import oracle.jdeveloper.faces.model.validator.Validator;
 import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdevimpl.webapp.faces.config.FacesConfigNode;
 
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
 /**
  * Faces facts about a page and its project, read from the project's faces configuration:
  * the navigation outcomes an action of the page can return, the converter and validator ids.
- * (Written from its callers: the action property editors, the converter and validator page
- * providers. The members the page renderer and the field creators call are not written yet.)
+ * Also the page facts the field creators need: whether a component takes an attribute, and
+ * unique component ids. (Written from its callers: the action property editors, the converter
+ * and validator page providers, the panel grid's fields. The members the page renderer calls
+ * are not written yet.)
  */
 public final class FacesUtils
 {
@@ -154,5 +166,94 @@ public final class FacesUtils
       }
     }
     return (String[]) ids.toArray(new String[ids.size()]);
+  }
+
+  /**
+   * Whether the model's grammar gives the component (ns, localName) the attribute attr.
+   */
+  public static boolean isPropertySupported(XmlModel model, String ns, String localName,
+                                            String attr)
+  {
+    XmlKey key = ImmutableXmlKey.createAttributeKey(
+      QualifiedName.getQualifiedName(ns, localName), attr);
+    return model.getXmlMetadataResolver().getGrammarComponent(key) != null;
+  }
+
+  /**
+   * An id for a new element of key: its local name and the first number from 1 on that no
+   * element of the model's document has as its attr value (outputText1, outputText2 ...).
+   */
+  public static String getUniqueId(XmlModel model, String attr, XmlKey key)
+  {
+    return _nextId(key.getLocalName(), _usedIds(model.getDocument(), attr, null));
+  }
+
+  /**
+   * Gives each element of nodes that has no attr value a unique one (see getUniqueId), unique
+   * also among the nodes themselves.
+   */
+  public static void generateUniqueId(XmlModel model, String attr, List nodes)
+  {
+    HashSet used = _usedIds(model.getDocument(), attr, nodes);
+    for (Iterator it = nodes.iterator(); it.hasNext();)
+    {
+      Node n = (Node) it.next();
+      if (n instanceof Element && ((Element) n).getAttributeNS(null, attr).length() == 0)
+      {
+        String id = _nextId(n.getLocalName() != null ? n.getLocalName() : n.getNodeName(), used);
+        used.add(id);
+        ((Element) n).setAttributeNS(null, attr, id);
+      }
+    }
+  }
+
+  private static String _nextId(String base, HashSet used)
+  {
+    int i = 1;
+    while (used.contains(base + i))
+    {
+      i++;
+    }
+    return base + i;
+  }
+
+  private static HashSet _usedIds(Document doc, String attr, List nodes)
+  {
+    HashSet used = new HashSet();
+    List all = new ArrayList();
+    if (doc != null)
+    {
+      all.add(doc.getDocumentElement());
+    }
+    if (nodes != null)
+    {
+      all.addAll(nodes);
+    }
+    for (Iterator it = all.iterator(); it.hasNext();)
+    {
+      Node n = (Node) it.next();
+      if (n instanceof Element)
+      {
+        _addIds((Element) n, attr, used);
+      }
+    }
+    return used;
+  }
+
+  private static void _addIds(Element e, String attr, HashSet used)
+  {
+    String id = e.getAttributeNS(null, attr);
+    if (id.length() > 0)
+    {
+      used.add(id);
+    }
+    NodeList children = e.getChildNodes();
+    for (int i = 0; i < children.getLength(); i++)
+    {
+      if (children.item(i) instanceof Element)
+      {
+        _addIds((Element) children.item(i), attr, used);
+      }
+    }
   }
 }
