@@ -49,6 +49,31 @@ public class JDevXmlContext
     _ideDocument = node;
   }
 
+  // S6-H3: the grammars of a node's document are its node type's (e.g. a JSP page's tag libraries), then the document's own
+  private oracle.bali.xml.grammar.GrammarProvider _nodeGrammars;
+
+  public synchronized oracle.bali.xml.grammar.GrammarProvider getGrammarResolver()
+  {
+    final oracle.bali.xml.grammar.GrammarProvider own = super.getGrammarResolver();
+    if (_ideDocument == null || _project == null)
+      return own;
+    if (_nodeGrammars == null)
+    {
+      final oracle.bali.xml.grammar.GrammarProvider node = _ideDocument.getGrammarProvider(_project);
+      if (node == null)
+        return own;
+      _nodeGrammars = new oracle.bali.xml.grammar.GrammarProvider()
+      {
+        public oracle.bali.xml.grammar.Grammar getGrammarForNamespace(String namespace)
+        {
+          oracle.bali.xml.grammar.Grammar g = node.getGrammarForNamespace(namespace);
+          return g != null ? g : own.getGrammarForNamespace(namespace);
+        }
+      };
+    }
+    return _nodeGrammars;
+  }
+
   /** The IDE node of the document edited, or null. */
   public oracle.bali.xml.addin.XMLSourceNode getIdeDocument()
   {
@@ -60,6 +85,9 @@ public class JDevXmlContext
   {
     oracle.ide.Context context = new oracle.ide.Context();
     context.setProperty(JDevXmlContext.class.getName(), xmlContext);
+    // the document's project is the context's (S6-H3)
+    if (xmlContext != null && xmlContext.getProject() != null)
+      context.setProject(xmlContext.getProject());
     return context;
   }
 
@@ -107,6 +135,9 @@ public class JDevXmlContext
     this.document = null;
     _ideDocument = node;
     _project = project;
+    // S6-H3: the model's metadata resolver asks the model's context, this one (its grammars)
+    if (getModel() != null)
+      getModel().attachContext(this);
     runSetupHooks();
   }
 
