@@ -14,7 +14,7 @@ import oracle.ide.view.View;
 public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.ceditor.find.FindableEditor
 {
   private Node node;
-  private final PlainDocument document = new PlainDocument();
+  private PlainDocument document = new oracle.javatools.editor.BasicDocument(null);
   private int caret;
 
   /** An editor on node; a text node's text is its document. */
@@ -26,6 +26,16 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
 
   private void load()
   {
+    // S6-H1: the editor of a text node shows (and edits) the node's text buffer, as the plug-ins expect
+    oracle.javatools.buffer.TextBuffer buffer = node instanceof TextNode ? ((TextNode) node).acquireTextBuffer() : null;
+    if (buffer != null)
+    {
+      ((TextNode) node).releaseTextBuffer();
+      document = new oracle.javatools.editor.BasicDocument(node.getURL() == null ? null : oracle.ide.net.URLFileSystem.getFileName(node.getURL()), buffer);
+      if (editorPane != null)
+        editorPane.setDocument(document);
+      return;
+    }
     try
     {
       if (node instanceof TextNode && ((TextNode) node).getText() != null)
@@ -61,7 +71,10 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
       load();
     }
     if (editorPane != null)
+    {
       editorPane.putProperty("editor-ide-context", getContext()); // S6-H1
+      installPlugins();
+    }
   }
 
   public Context getContext()
@@ -155,8 +168,34 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
       {
         paneEditors.put(editorPane, this);
       }
+      installPlugins();
     }
     return editorPane;
+  }
+
+  // S6-H1: the plug-ins the registered factories give this editor's context, installed on its pane once
+  // both the pane and the node are there, and taken out when the editor closes
+  private java.util.List<oracle.javatools.editor.plugins.EditorPlugin> installedPlugins;
+
+  private void installPlugins()
+  {
+    if (installedPlugins != null || editorPane == null || node == null)
+      return;
+    installedPlugins = new java.util.ArrayList<oracle.javatools.editor.plugins.EditorPlugin>();
+    for (Object plugin : createPlugins(getContext()))
+    {
+      installedPlugins.add((oracle.javatools.editor.plugins.EditorPlugin) plugin);
+      editorPane.installPlugin((oracle.javatools.editor.plugins.EditorPlugin) plugin);
+    }
+  }
+
+  public synchronized void close()
+  {
+    if (installedPlugins != null)
+      for (oracle.javatools.editor.plugins.EditorPlugin plugin : installedPlugins)
+        editorPane.deinstallPlugin(plugin);
+    installedPlugins = null;
+    super.close();
   }
 
   // S5-H5: the node type of Java source

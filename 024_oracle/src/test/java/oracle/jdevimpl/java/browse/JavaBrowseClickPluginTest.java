@@ -34,7 +34,6 @@ class JavaBrowseClickPluginTest
     CodeEditor editor = new CodeEditor(node);
     BasicEditorPane pane = editor.getFocusedEditorPane();
     pane.setSize(600, 400);
-    pane.installPlugin(new JavaBrowseClickPlugin());
     int use = text.indexOf("Helper helper") + 2;
     Rectangle at = pane.modelToView2D(use).getBounds();
 

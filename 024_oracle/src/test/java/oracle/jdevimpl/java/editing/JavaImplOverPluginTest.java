@@ -13,7 +13,6 @@ import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
-import oracle.javatools.editor.BasicDocument;
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdeveloper.model.JavaSourceNode;
 import oracle.jdevimpl.IdeTestStart;
@@ -45,10 +44,8 @@ class JavaImplOverPluginTest
     {
       JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(file));
       CodeEditor editor = new CodeEditor(node);
+      // the editor's pane gets the Java add-in's plug-ins: the gutter column is there
       BasicEditorPane pane = editor.getFocusedEditorPane();
-      pane.setDocument(new BasicDocument("Job.java", node.acquireTextBuffer()));
-      JavaImplOverPlugin plugin = new JavaImplOverPlugin();
-      pane.installPlugin(plugin);
       assertNotNull(editor.getGutter().lookupGutterColumn(JavaImplOverPlugin.COLUMN_NAME));
       // the compile timer runs only while the editor shows: here it fires at once
       ((JavaParserPlugin) pane.getProperty(JavaParserPlugin.class.getName())).actionPerformed(null);
@@ -68,7 +65,7 @@ class JavaImplOverPluginTest
       assertNull(JavaImplOverPlugin.getImplOverItem(pane, 14, false));
       assertNull(JavaImplOverPlugin.getImplOverItem(pane, 14, true));
 
-      pane.deinstallPlugin(plugin);
+      editor.close();
       assertNull(editor.getGutter().lookupGutterColumn(JavaImplOverPlugin.COLUMN_NAME));
     }
     finally

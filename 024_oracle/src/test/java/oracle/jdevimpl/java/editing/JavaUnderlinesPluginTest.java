@@ -16,7 +16,6 @@ import oracle.ide.config.ClientSetting;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
-import oracle.javatools.editor.BasicDocument;
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.javatools.editor.highlight.HighlightLayer;
 import oracle.jdeveloper.model.JavaSourceNode;
@@ -50,12 +49,12 @@ class JavaUnderlinesPluginTest
       JavaUnderlinesOptions options = new JavaUnderlinesOptions();
       ClientSetting.findOrCreate("oracle.jdeveloper").putData("JavaUnderlinesOptions", options);
       JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(file));
-      BasicEditorPane pane = new CodeEditor(node).getFocusedEditorPane();
-      pane.setDocument(new BasicDocument("Job.java", node.acquireTextBuffer()));
-      JavaUnderlinesPlugin plugin = new JavaUnderlinesPlugin();
-      pane.installPlugin(plugin);
+      // the editor's pane gets the Java add-in's plug-ins, this one among them
+      CodeEditor editor = new CodeEditor(node);
+      BasicEditorPane pane = editor.getFocusedEditorPane();
       // the compile timer runs only while the editor shows: here it fires at once
-      ((JavaParserPlugin) pane.getProperty(JavaParserPlugin.class.getName())).actionPerformed(null);
+      JavaParserPlugin parser = (JavaParserPlugin) pane.getProperty(JavaParserPlugin.class.getName());
+      parser.actionPerformed(null);
 
       Map<Integer, ?> lines = waitForSeparators(pane);
       // "void run()" is on line 7 (from 0) and "class Helper" on line 12: the line above each
@@ -64,9 +63,15 @@ class JavaUnderlinesPluginTest
       // both kinds off: the next compile clears them
       options.setShowClassSeparators(false);
       options.setShowMemberSeparators(false);
-      plugin.notifyCompileFinished(null, null, node.acquireTextBuffer().getChangeId(), 0);
-      assertEquals(0, pane.getHighlightLayers().get(0).getLineHighlights().size());
-      pane.deinstallPlugin(plugin);
+      parser.actionPerformed(null);
+      HighlightLayer layer = pane.getHighlightLayers().get(0);
+      for (int i = 0; i < 100 && !layer.getLineHighlights().isEmpty(); i++)
+      {
+        SwingUtilities.invokeAndWait(() -> { });
+        Thread.sleep(100);
+      }
+      assertEquals(0, layer.getLineHighlights().size());
+      editor.close();
       assertEquals(0, pane.getHighlightLayers().size());
     }
     finally

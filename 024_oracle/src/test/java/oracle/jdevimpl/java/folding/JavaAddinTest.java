@@ -13,12 +13,13 @@ import java.util.List;
 import javax.swing.SwingUtilities;
 
 import oracle.ide.AddinManager;
+import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
-import oracle.javatools.editor.BasicDocument;
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.javatools.editor.folding.CodeFoldingMargin;
 import oracle.jdeveloper.java.JavaManager;
@@ -26,7 +27,6 @@ import oracle.jdeveloper.model.JavaSourceNode;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.java.JavaAddin;
 import oracle.jdevimpl.java.JavaParserPlugin;
-import oracle.jdevimpl.java.editing.JavaEditingPlugin;
 import oracle.jdevimpl.javadoc.audit.DocCommenter;
 
 import org.junit.jupiter.api.Test;
@@ -56,24 +56,9 @@ class JavaAddinTest
     try
     {
       JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(file));
-      CodeEditor editor = new CodeEditor(node);
-      List plugins = CodeEditor.createPlugins(editor.getContext());
-      JavaCodeFoldingPlugin folding = null;
-      boolean editing = false;
-      for (Object p : plugins)
-      {
-        if (p instanceof JavaCodeFoldingPlugin)
-          folding = (JavaCodeFoldingPlugin) p;
-        editing |= p instanceof JavaEditingPlugin;
-      }
-      assertNotNull(folding);
-      assertTrue(editing);
-
+      // opened in a code editor, the file's pane gets the plug-ins the Java add-in gives
+      CodeEditor editor = (CodeEditor) EditorManager.getEditorManager().openEditorInFrame(CodeEditor.class, Context.newIdeContext(node));
       BasicEditorPane pane = editor.getFocusedEditorPane();
-      pane.setDocument(new BasicDocument("Job.java", node.acquireTextBuffer()));
-      node.releaseTextBuffer();
-      pane.installPlugin(new JavaParserPlugin());
-      pane.installPlugin(folding);
       ((JavaParserPlugin) pane.getProperty(JavaParserPlugin.class.getName())).actionPerformed(null);
       CodeFoldingMargin margin = (CodeFoldingMargin) pane.getProperty("code-folding-margin");
       JavaFileBlock root = null;
@@ -93,6 +78,7 @@ class JavaAddinTest
         kinds.add(b.getClass().getSimpleName() + " " + b.getId());
       }
       assertEquals("[JavadocBlock @run(), JavaMethodBlock run(), JavaMethodBlock add(II)]", kinds.toString());
+      EditorManager.getEditorManager().closeEditor(editor);
 
       // Add Javadoc Comments on add(int, int), in a copy of the file no editor holds
       File copy = new File(dir, "Calc.java");

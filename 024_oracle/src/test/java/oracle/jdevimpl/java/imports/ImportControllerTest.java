@@ -50,20 +50,12 @@ class ImportControllerTest
     {
       JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(job));
       CodeEditor editor = new CodeEditor(node);
+      // the editor's pane gets the Java add-in's import assist
       BasicEditorPane pane = editor.getFocusedEditorPane();
-      oracle.javatools.buffer.TextBuffer buffer = node.acquireTextBuffer();
-      // the document stand-in shows the buffer's changes only: the text is written again
-      buffer.remove(0, buffer.getLength());
-      BasicDocument document = new BasicDocument("Job.java", buffer);
-      buffer.insert(0, TEXT.toCharArray());
-      pane.setDocument(document);
+      BasicDocument document = (BasicDocument) pane.getDocument();
       ImportController controller = new ImportController();
       Context context = editor.getContext();
-      controller.update(controller.getImportAction(), context);
-      assertFalse(controller.getImportAction().isEnabled());
-
-      ImportAssistPlugin plugin = new ImportAssistPlugin();
-      pane.installPlugin(plugin);
+      ImportAssistPlugin plugin = ImportAssistPlugin.getImportAssistPlugin(pane);
       controller.update(controller.getImportAction(), context);
       assertTrue(controller.getImportAction().isEnabled());
 
@@ -78,6 +70,11 @@ class ImportControllerTest
       // imported now: a second time adds nothing
       pane.setCaretPosition(text.indexOf("Helper helper") + 2);
       assertEquals(null, plugin.importAtCaret());
+
+      // closed, the editor has no import assist: nothing to import
+      editor.close();
+      controller.update(controller.getImportAction(), context);
+      assertFalse(controller.getImportAction().isEnabled());
     }
     finally
     {

@@ -18,8 +18,6 @@ import oracle.ide.controller.IdeAction;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
-import oracle.javatools.buffer.TextBuffer;
-import oracle.javatools.editor.BasicDocument;
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.javatools.editor.highlight.HighlightLayer;
 import oracle.javatools.editor.highlight.HighlightedText;
@@ -58,15 +56,8 @@ class HighlightControlerTest
     {
       JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(job));
       CodeEditor editor = new CodeEditor(node);
+      // the editor's pane gets the controler's highlight plug-in
       BasicEditorPane pane = editor.getFocusedEditorPane();
-      TextBuffer buffer = node.acquireTextBuffer();
-      buffer.remove(0, buffer.getLength());
-      BasicDocument document = new BasicDocument("Job.java", buffer);
-      buffer.insert(0, TEXT.toCharArray());
-      pane.setDocument(document);
-      for (Object plugin : CodeEditor.createPlugins(editor.getContext()))
-        if (plugin instanceof HighlighPlugin)
-          pane.installPlugin((HighlighPlugin) plugin);
       HighlightControler controler = HighlightControler.getInstance();
       IdeAction[] actions = controler.getActions();
       Context context = editor.getContext();
