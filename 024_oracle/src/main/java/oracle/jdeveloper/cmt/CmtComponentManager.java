@@ -75,6 +75,13 @@ public abstract class CmtComponentManager implements CmtComponents, oracle.ide.m
     return c;
   }
 
+  /** The component of the Java file at the URL, as the project's Java model reads it. */
+  public CmtComponent getComponent(java.net.URL url)
+  {
+    JavaFile file = (url != null) ? oracle.jdeveloper.java.JavaManager.getJavaManager(getPackages().getProject()).getFile(url) : null;
+    return getComponent(file);
+  }
+
   protected abstract CmtComponent createComponent(JavaClass cls);
 
   protected abstract CmtComponent createComponent(JavaFile file);

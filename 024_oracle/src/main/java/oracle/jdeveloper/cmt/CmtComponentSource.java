@@ -28,4 +28,32 @@ public interface CmtComponentSource extends CmtComponent
 
   /** Ends the transaction, undoing its changes. */
   void abort();
+
+  /** Sent (as an update's message id) before the source's structure changes. */
+  int STRUCTURE_CHANGING = 0x7710;
+
+  /** Sent when the file could not be read as a designed class. */
+  int FILE_PARSE_FAILED = 0x7711;
+
+  /** The messages read from the source (CmtMessage), none when it reads cleanly. */
+  java.util.Collection getMessages();
+
+  /** Adds the model ahead of the given one (null: at the end of the models of its name). */
+  void addModel(CmtModel model, CmtModel aheadOf);
+
+  /** The selected model nodes, shared by the source's views. */
+  CmtSelectionModel getSelectionModel();
+
+  /** The method that sets the subcomponents up (jbInit), or null. */
+  CmtMethodSource getInitMethod();
+
+  /** Removes the subcomponent and its field. */
+  void removeSubcomponent(CmtSubcomponent sub);
+
+  /** Reports a problem at a span of the source (type as CmtMessage's). */
+  void logMessage(String msg, int start, int finish, int type);
+
+  void attach(oracle.ide.model.Observer observer);
+
+  void detach(oracle.ide.model.Observer observer);
 }

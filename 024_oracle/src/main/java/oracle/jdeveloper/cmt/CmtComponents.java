@@ -15,4 +15,7 @@ public interface CmtComponents
 
   /** The component of the file's first class. */
   CmtComponent getComponent(JavaFile file);
+
+  /** The component of the Java file at the URL, or null when there is none. */
+  CmtComponent getComponent(java.net.URL url);
 }

@@ -22,4 +22,18 @@ public interface CmtModel
    * does not show such a subcomponent).
    */
   CmtModelNode add(CmtModelNode parent, CmtSubcomponent sub);
+
+  /** True when a node of this model stands for the subcomponent. */
+  default boolean isSubcomponentOwned(CmtSubcomponent sub)
+  {
+    CmtModelNode root = getRoot();
+    if (root == null)
+      return false;
+    for (java.util.Enumeration e = ((javax.swing.tree.DefaultMutableTreeNode) root).depthFirstEnumeration(); e.hasMoreElements(); )
+    {
+      if (((CmtModelNode) e.nextElement()).getSubcomponent() == sub)
+        return true;
+    }
+    return false;
+  }
 }

@@ -8,7 +8,7 @@ import javax.swing.tree.MutableTreeNode;
  * A node of a component model's tree (the component structure a designer
  * shows): it stands for one subcomponent.
  */
-public interface CmtModelNode extends MutableTreeNode
+public interface CmtModelNode extends MutableTreeNode, oracle.ide.model.Element
 {
   /**
    * The subcomponent this node stands for.
@@ -23,4 +23,35 @@ public interface CmtModelNode extends MutableTreeNode
 
   /** The model this node belongs to. */
   CmtModel getCmtModel();
+
+  default String getShortLabel()
+  {
+    return getName();
+  }
+
+  default String getLongLabel()
+  {
+    return getShortLabel();
+  }
+
+  default javax.swing.Icon getIcon()
+  {
+    return null;
+  }
+
+  default String getToolTipText()
+  {
+    return getLongLabel();
+  }
+
+  /** The node's data is its subcomponent. */
+  default Object getData()
+  {
+    return getSubcomponent();
+  }
+
+  default boolean mayHaveChildren()
+  {
+    return getAllowsChildren();
+  }
 }

@@ -62,4 +62,10 @@ public interface CmtSubcomponent
 
   /** Drops what the subcomponent holds; it is not used after this. */
   void release();
+
+  /** The declared class of the subcomponent's field. */
+  JavaClass getDeclaredClass();
+
+  /** The class its live instance is made of. */
+  JavaClass getLiveClass();
 }

@@ -22,6 +22,8 @@ import oracle.jdeveloper.cmt.CmtComponent;
 import oracle.jdeveloper.cmt.CmtComponentSource;
 import oracle.jdeveloper.cmt.CmtComponents;
 import oracle.jdeveloper.cmt.CmtEventSet;
+import oracle.jdeveloper.cmt.CmtMessage;
+import oracle.jdeveloper.cmt.CmtSelectionModel;
 import oracle.jdeveloper.cmt.CmtModel;
 import oracle.jdeveloper.cmt.CmtProperty;
 import oracle.jdeveloper.cmt.CmtSubcomponent;
@@ -45,6 +47,11 @@ final class JbComponent implements CmtComponentSource
   private List<CmtEventSet> eventSets = new ArrayList<CmtEventSet>();
   private final Map<String, JbSubcomponent> subcomponents = new LinkedHashMap<String, JbSubcomponent>();
   private JbMethod initMethod;
+  private final List<CmtMessage> messages = new ArrayList<CmtMessage>();
+  private final UberModel models = new UberModel();
+  private final CmtSelectionModel selectionModel = new CmtSelectionModel();
+  /** The observers of the source (its editors), told of its updates. */
+  private final oracle.ide.model.IdeSubject observers = new oracle.ide.model.IdeSubject();
 
   JbComponent(JbComponentManager manager, JavaClass type)
   {
@@ -271,7 +278,41 @@ final class JbComponent implements CmtComponentSource
 
   public CmtModel[] getModels()
   {
-    return new CmtModel[0];
+    return models.getModels();
+  }
+
+  public void addModel(CmtModel model, CmtModel aheadOf)
+  {
+    models.addModel(model, aheadOf);
+  }
+
+  public CmtSelectionModel getSelectionModel()
+  {
+    return selectionModel;
+  }
+
+  public java.util.Collection getMessages()
+  {
+    return new ArrayList<CmtMessage>(messages);
+  }
+
+  /** Drops the subcomponent and the declaration of its field. */
+  public void removeSubcomponent(CmtSubcomponent sub)
+  {
+    subcomponents.remove(sub.getName());
+    if (sub.getVariable() != null)
+      sub.getVariable().removeSelf();
+    sub.release();
+  }
+
+  public void attach(oracle.ide.model.Observer observer)
+  {
+    observers.attach(observer);
+  }
+
+  public void detach(oracle.ide.model.Observer observer)
+  {
+    observers.detach(observer);
   }
 
   public boolean isReadOnly()
@@ -291,10 +332,10 @@ final class JbComponent implements CmtComponentSource
   {
   }
 
-  /** Reports a problem found at a span of the source (kind 1 a field, 2 the class). */
-  void logMessage(String msg, int start, int finish, int kind)
+  /** Keeps a problem found at a span of the source (type as CmtMessage's) among the messages. */
+  public void logMessage(String msg, int start, int finish, int kind)
   {
-    System.err.println(getName() + " [" + start + "-" + finish + "]: " + msg);
+    messages.add(new CmtMessage(kind, msg, start, finish));
   }
 
   /** A closed file or a changed class path drops the subcomponents: they are read again on request. */

@@ -32,7 +32,7 @@ import oracle.jdeveloper.cmt.CmtSubcomponent;
  * method: a changed value replaces the setter's argument, a new setting goes after the
  * subcomponent's last one.
  */
-final class JbMethod implements CmtMethod
+final class JbMethod implements oracle.jdeveloper.cmt.CmtMethodSource
 {
   private final CmtComponent outer;
   private final SourceMethod method;

@@ -13,6 +13,12 @@ public interface LogPage
 
   void clearAll();
 
+  /** Clears the page for the given owner (a page shared by several owners clears all). */
+  default void clearAll(Object owner)
+  {
+    clearAll();
+  }
+
   String getTitleName();
 
   String getTabName();

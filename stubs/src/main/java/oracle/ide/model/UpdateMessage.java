@@ -55,6 +55,12 @@ public class UpdateMessage
     return messageID;
   }
 
+  /** The object whose change the message reports (the source it came from). */
+  public Object getOrigin()
+  {
+    return getSource();
+  }
+
   public Object getSource()
   {
     return source;

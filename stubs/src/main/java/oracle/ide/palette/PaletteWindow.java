@@ -40,4 +40,24 @@ public abstract class PaletteWindow extends DockableWindow
   {
     listeners.remove(listener);
   }
+
+  private final List<ADAPaletteListener> adaListeners = new CopyOnWriteArrayList<ADAPaletteListener>();
+
+  /** Listeners told when an item is chosen for the default place (from the keyboard). */
+  public void addADAPaletteListener(ADAPaletteListener listener)
+  {
+    adaListeners.add(listener);
+  }
+
+  public void removeADAPaletteListener(ADAPaletteListener listener)
+  {
+    adaListeners.remove(listener);
+  }
+
+  /** An item chosen with the keyboard: each listener may create it at its default place. */
+  public void fireDefaultCreate(PaletteEvent event)
+  {
+    for (ADAPaletteListener l : adaListeners)
+      l.defaultCreate(event);
+  }
 }

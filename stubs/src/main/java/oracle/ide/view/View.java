@@ -5,6 +5,9 @@ import oracle.ide.Context;
 
 public abstract class View
 {
+  /** The selection of a view that shows nothing selected. */
+  public static final oracle.ide.model.Element[] EMPTY_SELECTION = new oracle.ide.model.Element[0];
+
   private View owner;
 
   /** The view this one is part of, or null. */

@@ -10,4 +10,9 @@ public class UIEditorOptions
   {
     return defaultMemberScope;
   }
+
+  public void setDefaultMemberScope(int scope)
+  {
+    defaultMemberScope = scope;
+  }
 }

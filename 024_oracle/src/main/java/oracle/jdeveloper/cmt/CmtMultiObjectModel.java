@@ -1,0 +1,79 @@
+package oracle.jdeveloper.cmt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.bali.inspector.PropertyModel;
+
+/**
+ * The inspector's properties of one or more selected subcomponents: the properties they all
+ * have, each shown with its value as the source writes it (empty when they differ); a value set
+ * is written for every one of them.
+ */
+public class CmtMultiObjectModel extends PropertyModel
+{
+  private final CmtSubcomponent[] subs;
+  private final List names = new ArrayList();
+
+  public CmtMultiObjectModel(CmtSubcomponent[] subs)
+  {
+    this.subs = subs;
+    if (subs.length == 0)
+      return;
+    CmtPropertyState[] states = subs[0].getPropertyStates();
+    next:
+    for (int i = 0; i < states.length; i++)
+    {
+      String name = states[i].getProperty().getName();
+      for (int j = 1; j < subs.length; j++)
+      {
+        if (subs[j].getPropertyState(name) == null)
+          continue next;
+      }
+      names.add(name);
+    }
+    java.util.Collections.sort(names);
+  }
+
+  public int getRowCount()
+  {
+    return names.size();
+  }
+
+  public int getColumnCount()
+  {
+    return 2;
+  }
+
+  /** Column 0 the property's name, column 1 the value's source text. */
+  public Object getValueAt(int row, int column)
+  {
+    String name = (String) names.get(row);
+    if (column == 0)
+      return name;
+    String text = subs[0].getPropertyState(name).getValueText();
+    for (int j = 1; j < subs.length; j++)
+    {
+      String other = subs[j].getPropertyState(name).getValueText();
+      if ((text == null) ? other != null : !text.equals(other))
+        return "";
+    }
+    return text;
+  }
+
+  public boolean isCellEditable(int row, int column)
+  {
+    return column == 1 && !subs[0].getPropertyState((String) names.get(row)).isReadOnly();
+  }
+
+  /** Writes the source text as the property's value of each subcomponent. */
+  public void setValueAt(Object value, int row, int column)
+  {
+    if (column != 1)
+      return;
+    String name = (String) names.get(row);
+    for (int j = 0; j < subs.length; j++)
+      subs[j].getPropertyState(name).setValueText((String) value);
+    fireTableRowsUpdated(row, row);
+  }
+}

@@ -1,0 +1,59 @@
+package oracle.jdevimpl.uieditor;
+
+import oracle.ide.Context;
+import oracle.ide.controller.Controller;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.model.Element;
+import oracle.jdeveloper.cmt.CmtComponentSource;
+import oracle.jdeveloper.cmt.CmtModelNode;
+import oracle.jdeveloper.cmt.CmtSubcomponent;
+import oracle.jdeveloper.uieditor.UIEditor;
+
+/**
+ * The UI editor's own controller: asked after the active canvas's controller; it adds the
+ * components chosen on the palette to the designed class.
+ */
+public final class UIEditorController implements Controller
+{
+  private static final UIEditorController INSTANCE = new UIEditorController();
+
+  private UIEditorController()
+  {
+  }
+
+  public static UIEditorController getInstance()
+  {
+    return INSTANCE;
+  }
+
+  public boolean handleEvent(IdeAction action, Context context)
+  {
+    return false;
+  }
+
+  public boolean update(IdeAction action, Context context)
+  {
+    return false;
+  }
+
+  /**
+   * Adds a component of the tool's class to the designed class (a field, "jButton1" for the
+   * first JButton), under the node of the container, and selects its node.
+   */
+  public void addNode(Context context, String toolName, CmtModelNode container, CmtModelNode referent) throws Exception
+  {
+    if (toolName == null)
+      throw new IllegalStateException("no tool chosen");
+    CmtComponentSource source = ((UIEditor) context.getView()).getComponentSource();
+    String simple = toolName.substring(toolName.lastIndexOf('.') + 1);
+    String base = Character.toLowerCase(simple.charAt(0)) + simple.substring(1);
+    int n = 1;
+    while (source.getSubcomponent(base + n) != null)
+      n++;
+    CmtSubcomponent sub = source.addSubcomponent(toolName, base + n, "new " + toolName + "()", 3);
+    CmtModelNode node = container.getCmtModel().add(container, sub);
+    if (node == null)
+      throw new IllegalStateException(container.getName() + " holds no components");
+    source.getSelectionModel().setSelection(new Element[] { node });
+  }
+}
