@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import oracle.ide.model.Project;
+import oracle.javatools.parser.java.v2.model.CompiledJavaFile;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaFile;
 
@@ -75,11 +76,28 @@ public abstract class CmtComponentManager implements CmtComponents, oracle.ide.m
     return c;
   }
 
-  /** The component of the Java file at the URL, as the project's Java model reads it. */
-  public CmtComponent getComponent(java.net.URL url)
+  /**
+   * The component of the Java file at the URL: its source as the project's node holds it, read
+   * once and kept by the URL.
+   */
+  public synchronized CmtComponent getComponent(java.net.URL url)
   {
-    JavaFile file = (url != null) ? oracle.jdeveloper.java.JavaManager.getJavaManager(getPackages().getProject()).getFile(url) : null;
-    return getComponent(file);
+    if (url == null)
+    {
+      return null;
+    }
+    CmtComponent c = (CmtComponent) componentMap.get(url.toString());
+    if (c == null)
+    {
+      JavaFile file = oracle.jdeveloper.java.JavaManager.getJavaManager(getPackages().getProject()).getFile(url);
+      if (!(file instanceof CompiledJavaFile))
+      {
+        return null;
+      }
+      c = createComponent(((CompiledJavaFile) file).getSourceFile());
+      componentMap.put(url.toString(), c);
+    }
+    return c;
   }
 
   protected abstract CmtComponent createComponent(JavaClass cls);

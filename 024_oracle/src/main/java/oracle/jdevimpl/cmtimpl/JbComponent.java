@@ -23,6 +23,8 @@ import oracle.jdeveloper.cmt.CmtComponentSource;
 import oracle.jdeveloper.cmt.CmtComponents;
 import oracle.jdeveloper.cmt.CmtEventSet;
 import oracle.jdeveloper.cmt.CmtMessage;
+import oracle.jdeveloper.cmt.CmtMethodCall;
+import oracle.jdeveloper.cmt.CmtValue;
 import oracle.jdeveloper.cmt.CmtSelectionModel;
 import oracle.jdeveloper.cmt.CmtModel;
 import oracle.jdeveloper.cmt.CmtProperty;
@@ -121,6 +123,62 @@ final class JbComponent implements CmtComponentSource
       JbComponent fieldComponent = (JbComponent)manager.getComponent(fieldClass);
       subcomponents.put(var.getName(), new JbSubcomponent(this, fieldComponent, var, initMethod, 0, false));
     }
+    replayInitMethod();
+  }
+
+  /**
+   * Makes the live instances look as the form runs: each statement of the init method is called
+   * on its subcomponent's live instance, with the live instances of the subcomponents it names
+   * and the values of its other arguments. A statement that cannot be replayed is kept as a
+   * message (type 1) and skipped.
+   */
+  private void replayInitMethod()
+  {
+    if (initMethod == null || !(file instanceof SourceFile))
+      return;
+    for (Object o : initMethod.getMethodCalls(null, null, true))
+    {
+      CmtMethodCall call = (CmtMethodCall)o;
+      Object target = (call.getSubcomponent() != null) ? call.getSubcomponent().getLiveInstance() : null;
+      if (target == null)
+        continue;
+      CmtValue[] args = call.getArguments();
+      Object[] values = new Object[args.length];
+      try
+      {
+        for (int i = 0; i < args.length; i++)
+          values[i] = (args[i].getSubcomponent() != null) ? args[i].getSubcomponent().getLiveInstance()
+            : JbValue.getValue(((SourceFile)file).getFactory().createExpression(args[i].getText()), null, this);
+        invoke(target, call.getMethodName(), values);
+      }
+      catch (Exception e)
+      {
+        Object x = call.getJotMethodCall();
+        logMessage(call.getMethodName() + ": " + e, (x != null) ? call.getJotMethodCall().getStartOffset() : 0,
+                   (x != null) ? call.getJotMethodCall().getEndOffset() : 0, 1);
+      }
+    }
+  }
+
+  /** Calls the target's public method of that name whose parameters take the values. */
+  private static void invoke(Object target, String name, Object[] values) throws Exception
+  {
+    next:
+    for (java.lang.reflect.Method m : target.getClass().getMethods())
+    {
+      if (!m.getName().equals(name) || m.getParameterCount() != values.length)
+        continue;
+      Class[] types = m.getParameterTypes();
+      for (int i = 0; i < types.length; i++)
+      {
+        Class t = types[i].isPrimitive() ? java.lang.invoke.MethodType.methodType(types[i]).wrap().returnType() : types[i];
+        if ((values[i] == null) ? types[i].isPrimitive() : !t.isInstance(values[i]))
+          continue next;
+      }
+      m.invoke(target, values);
+      return;
+    }
+    throw new NoSuchMethodException(name);
   }
 
   public String getName()
@@ -324,8 +382,25 @@ final class JbComponent implements CmtComponentSource
   {
   }
 
+  /**
+   * Writes the source as the changes left it into the file's node and tells the observers (the
+   * editors) that this source changed it.
+   */
   public void commit(String name)
   {
+    if (!(file instanceof SourceFile) || file.getURL() == null)
+      return;
+    try
+    {
+      oracle.ide.model.Node node = oracle.ide.model.NodeFactory.findOrCreate(file.getURL());
+      if (node instanceof oracle.ide.model.TextNode)
+        ((oracle.ide.model.TextNode) node).setText(((SourceFile) file).getText());
+    }
+    catch (ReflectiveOperationException e)
+    {
+      return;
+    }
+    observers.notifyObservers(this, new UpdateMessage(UpdateMessage.PROPERTY_SET, this));
   }
 
   public void abort()

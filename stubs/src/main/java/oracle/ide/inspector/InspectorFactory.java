@@ -26,12 +26,16 @@ public class InspectorFactory
     propertyModels.put(objectClass, propertyModelClass);
   }
 
-  /** The inspectable class registered for objectClass or its nearest superclass, or null. */
+  /** The inspectable class registered for objectClass, its nearest superclass or an interface they implement, or null. */
   public synchronized Class getInspectableClass(Class objectClass)
   {
     for (Class c = objectClass; c != null; c = c.getSuperclass())
       if (inspectables.containsKey(c))
         return inspectables.get(c);
+    for (Class c = objectClass; c != null; c = c.getSuperclass())
+      for (Class i : c.getInterfaces())
+        if (inspectables.containsKey(i))
+          return inspectables.get(i);
     return null;
   }
 

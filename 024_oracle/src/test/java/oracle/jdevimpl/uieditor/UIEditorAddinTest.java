@@ -1,0 +1,108 @@
+package oracle.jdevimpl.uieditor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
+import oracle.bali.inspector.PropertyModel;
+import oracle.ide.Addin;
+import oracle.ide.Context;
+import oracle.ide.editor.EditorManager;
+import oracle.ide.inspector.DefaultInspectable;
+import oracle.ide.inspector.InspectorFactory;
+import oracle.ide.model.Element;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.TextNode;
+import oracle.ide.net.URLFactory;
+import oracle.jdeveloper.cmt.CmtModelNode;
+import oracle.jdeveloper.model.JavaSourceNode;
+import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.uieditor.uicanvas.UICanvas;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The UI designer as the IDE starts it: a Swing form opened in the designer shows its live
+ * components; the button clicked on the canvas is inspected, its text changed in the inspector,
+ * and the change is written into the form's jbInit.
+ */
+class UIEditorAddinTest
+{
+  private static final String FORM =
+    "package demo;\n\n" +
+    "import java.awt.Rectangle;\n" +
+    "import javax.swing.JButton;\n" +
+    "import javax.swing.JPanel;\n\n" +
+    "public class Form1 extends JPanel\n{\n" +
+    "  private JButton jButton1 = new JButton();\n\n" +
+    "  public Form1()\n  {\n    try\n    {\n      jbInit();\n    }\n    catch (Exception e)\n    {\n      e.printStackTrace();\n    }\n  }\n\n" +
+    "  private void jbInit() throws Exception\n  {\n" +
+    "    this.setLayout(null);\n" +
+    "    jButton1.setText(\"OK\");\n" +
+    "    jButton1.setBounds(new Rectangle(10, 10, 80, 25));\n" +
+    "    this.add(jButton1, null);\n" +
+    "  }\n}\n";
+
+  @Test
+  void aFormOpenedInTheDesignerTakesTheButtonTextSetInTheInspector(@TempDir Path dir) throws Exception
+  {
+    UIEditorAddin addin = null;
+    for (Addin a : IdeTestStart.start().getAddins())
+    {
+      if (a instanceof UIEditorAddin)
+        addin = (UIEditorAddin) a;
+    }
+    assertNotNull(addin, "the designer's add-in is started with the IDE");
+
+    File f = dir.resolve("Form1.java").toFile();
+    Files.write(f.toPath(), FORM.getBytes(StandardCharsets.UTF_8));
+    Project project = new Project(new File(dir.toFile(), "P.jpr").toURI().toURL());
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(JavaSourceNode.class, URLFactory.newFileURL(f));
+    UIEditorImpl editor = (UIEditorImpl) EditorManager.getEditorManager().openEditorInFrame(addin.getEditorClass(),
+                                                                                         new Context(null, project, node));
+    editor.editorShown();
+
+    // The form's panel shows on the UI canvas, with its button.
+    assertTrue(editor.getActiveCanvas() instanceof UICanvas, String.valueOf(editor.getActiveCanvas()));
+    Container gui = (Container) editor.getActiveCanvas().getGUI();
+    JPanel form = (JPanel) gui.getComponent(0);
+    JButton button = (JButton) form.getComponent(0);
+    assertEquals("OK", button.getText());
+
+    // A click on the button selects its node.
+    gui.setSize(300, 200);
+    gui.doLayout();
+    gui.dispatchEvent(new MouseEvent(gui, MouseEvent.MOUSE_PRESSED, 0L, 0, 20, 20, 1, false));
+    Element[] selection = editor.getSelection();
+    assertEquals(1, selection.length);
+    assertEquals("jButton1", ((CmtModelNode) selection[0]).getName());
+
+    // The inspector shows the button's properties; its text set there changes the button and the source.
+    Class inspectable = InspectorFactory.getInstance().getInspectableClass(selection[0].getData().getClass());
+    DefaultInspectable inspector = (DefaultInspectable) inspectable.getDeclaredConstructor().newInstance();
+    inspector.setTarget(selection[0]);
+    PropertyModel properties = inspector.getPropertyModel();
+    int row = 0;
+    while (!"text".equals(properties.getValueAt(row, 0)))
+      row++;
+    assertEquals("\"OK\"", properties.getValueAt(row, 1));
+    properties.setValueAt("\"Cancel\"", row, 1);
+    assertEquals("Cancel", ((JButton) ((CmtModelNode) selection[0]).getSubcomponent().getLiveInstance()).getText());
+
+    editor.commit("text");
+    String src = ((TextNode) node).getText();
+    assertTrue(src.contains("    jButton1.setText(\"Cancel\");\n    jButton1.setBounds(new Rectangle(10, 10, 80, 25));"), src);
+  }
+}
