@@ -34,4 +34,7 @@ public interface CmtComponent
 
   /** The named subcomponent ("this" for the class itself), or null. */
   CmtSubcomponent getSubcomponent(String name);
+
+  /** Its subcomponents: "this" and the fields its init method sets up (none for a class without source). */
+  CmtSubcomponent[] getSubcomponents();
 }

@@ -6,8 +6,6 @@ package oracle.jdeveloper.cmt;
  */
 public interface CmtComponentSource extends CmtComponent
 {
-  CmtSubcomponent[] getSubcomponents();
-
   /**
    * Declares a field of the given type with the initializer (null: none) and returns its
    * subcomponent, or null when the name is taken.

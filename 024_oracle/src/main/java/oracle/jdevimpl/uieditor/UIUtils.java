@@ -1,31 +1,38 @@
 package oracle.jdevimpl.uieditor;
 
+import oracle.ide.palette.PaletteItem;
+import oracle.ide.palette.PaletteManager;
+import oracle.ide.palette.PaletteWindow;
+
 /**
  * The palette tool chosen for the designer: the class of the component the next creation adds,
  * until the tool is used.
  */
 public final class UIUtils
 {
-  private static String toolName;
-
   private UIUtils()
   {
   }
 
-  /** The qualified class name of the chosen tool, or null. */
-  public static synchronized String getToolName()
+  private static PaletteWindow palette()
   {
-    return toolName;
+    PaletteManager mgr = PaletteManager.getPaletteManager();
+    return (mgr != null) ? mgr.getPaletteWindow() : null;
   }
 
-  public static synchronized void setToolName(String name)
+  /** The qualified class name of the item chosen on the palette, or null for the pointer. */
+  public static String getToolName()
   {
-    toolName = name;
+    PaletteWindow palette = palette();
+    PaletteItem item = (palette != null) ? palette.getSelectedItem() : null;
+    return (item != null && !item.isPointer()) ? item.getClassName() : null;
   }
 
-  /** The chosen tool has made its component: none is chosen any more. */
-  public static synchronized void toolUsed()
+  /** The chosen tool has made its component: the palette goes back to the pointer. */
+  public static void toolUsed()
   {
-    toolName = null;
+    PaletteWindow palette = palette();
+    if (palette != null)
+      palette.setSelectedItem(null);
   }
 }

@@ -4,4 +4,10 @@ package oracle.ide.palette;
 public interface PaletteItem
 {
   String getClassName();
+
+  /** True for the pointer, the item that adds no component. */
+  default boolean isPointer()
+  {
+    return getClassName() == null;
+  }
 }

@@ -60,4 +60,24 @@ public abstract class PaletteWindow extends DockableWindow
     for (ADAPaletteListener l : adaListeners)
       l.defaultCreate(event);
   }
+
+  private PaletteItem selectedItem;
+
+  /** The item chosen on the palette, or null for none (the pointer). */
+  public synchronized PaletteItem getSelectedItem()
+  {
+    return selectedItem;
+  }
+
+  /** Chooses an item (null: the pointer) and tells the listeners. */
+  public void setSelectedItem(PaletteItem item)
+  {
+    synchronized (this)
+    {
+      selectedItem = item;
+    }
+    PaletteEvent event = new PaletteEvent(this);
+    for (PaletteListener l : listeners)
+      l.selectionChanged(event);
+  }
 }

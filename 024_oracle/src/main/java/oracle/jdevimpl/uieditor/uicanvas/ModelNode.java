@@ -7,6 +7,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 import oracle.jdeveloper.cmt.CmtModel;
 import oracle.jdeveloper.cmt.CmtModelNode;
+import oracle.jdeveloper.cmt.CmtPropertyState;
 import oracle.jdeveloper.cmt.CmtSubcomponent;
 
 /**
@@ -17,11 +18,16 @@ public class ModelNode extends DefaultMutableTreeNode implements CmtModelNode
 {
   private final CmtModel model;
   private final CmtSubcomponent subcomponent;
+  /** The subcomponent the container's layout is set to (setLayout(aField)), or null. */
+  private CmtSubcomponent layout;
+  /** The state of the container's layout property, or null. */
+  CmtPropertyState realLayoutState;
 
   public ModelNode(CmtModel model, CmtSubcomponent subcomponent)
   {
     this.model = model;
     this.subcomponent = subcomponent;
+    this.realLayoutState = (subcomponent != null) ? subcomponent.getPropertyState("layout") : null;
   }
 
   /** The node of a memento's tree, for the model. */
@@ -34,6 +40,7 @@ public class ModelNode extends DefaultMutableTreeNode implements CmtModelNode
   ModelNode(CmtModel model, NodeMemento memento)
   {
     this(model, memento.subcomponent);
+    this.layout = memento.layout;
     for (Iterator i = Collections.list(memento.children()).iterator(); i.hasNext(); )
     {
       NodeMemento child = (NodeMemento) i.next();
@@ -46,6 +53,12 @@ public class ModelNode extends DefaultMutableTreeNode implements CmtModelNode
   public Object getLiveComponent()
   {
     return (subcomponent != null) ? subcomponent.getLiveInstance() : null;
+  }
+
+  /** The subcomponent the container's layout is set to, or null when it is set to a new value or not at all. */
+  public CmtSubcomponent getLayout()
+  {
+    return layout;
   }
 
   public CmtSubcomponent getSubcomponent()

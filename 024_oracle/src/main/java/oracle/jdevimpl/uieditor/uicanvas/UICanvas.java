@@ -18,6 +18,7 @@ import oracle.jdeveloper.cmt.CmtModel;
 import oracle.jdeveloper.cmt.CmtModelNode;
 import oracle.jdeveloper.uieditor.AbstractCanvas;
 import oracle.jdeveloper.uieditor.uicanvas.UIModel;
+import oracle.jdevimpl.uieditor.CursorManager;
 
 /**
  * The canvas of a UI model: shows the live components of the model's root (for a window, its
@@ -41,6 +42,17 @@ public class UICanvas extends AbstractCanvas
   public Component getGUI()
   {
     return gui;
+  }
+
+  /** While shown, the editor's cursor follows the palette (a crosshair while a tool is chosen). */
+  public void stateChanged(int state)
+  {
+    if (owner() == null)
+      return;
+    if (state == ENTERED)
+      CursorManager.getInstance().registerView(owner());
+    else if (state == EXITED)
+      CursorManager.getInstance().unregisterView(owner());
   }
 
   public void setModel(CmtModel model)
