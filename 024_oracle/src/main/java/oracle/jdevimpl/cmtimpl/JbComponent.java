@@ -320,12 +320,16 @@ final class JbComponent implements CmtComponentSource
       unit.addImport(name);
   }
 
-  /** Declares a field of the type, with its initializer, and makes it a subcomponent. */
+  /** The modifiers of a field of each scope: 0 public, 1 protected, 2 package, 3 private. */
+  private static final String[] MEMBER_SCOPES = { "public ", "protected ", "", "private " };
+
+  /** Declares a field of the type, of the scope, with its initializer, and makes it a subcomponent. */
   public CmtSubcomponent addSubcomponent(String typeName, String name, String initializer, int scope)
   {
     SourceClass cls = (SourceClass)type;
     cls.getTypeDeclaration().addMember(com.github.javaparser.StaticJavaParser.parseBodyDeclaration(
-      "private " + typeName + " " + name + ((initializer != null) ? " = " + initializer : "") + ";"));
+      MEMBER_SCOPES[(scope >= 0 && scope < MEMBER_SCOPES.length) ? scope : 3] + typeName + " " + name
+      + ((initializer != null) ? " = " + initializer : "") + ";"));
     SourceVariable var = (SourceVariable)cls.getDeclaredField(name);
     JavaClass fieldClass = getComponents().getPackages().getClass(typeName);
     JbSubcomponent sub = new JbSubcomponent(this, (fieldClass != null) ? (JbComponent)manager.getComponent(fieldClass) : null,

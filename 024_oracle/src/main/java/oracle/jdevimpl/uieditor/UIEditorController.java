@@ -1,13 +1,19 @@
 package oracle.jdevimpl.uieditor;
 
+import java.awt.Component;
+import java.awt.Container;
+
 import oracle.ide.Context;
+import oracle.ide.config.ClientSetting;
 import oracle.ide.controller.Controller;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.model.Element;
 import oracle.jdeveloper.cmt.CmtComponentSource;
+import oracle.jdeveloper.cmt.CmtMethodCall;
 import oracle.jdeveloper.cmt.CmtModelNode;
 import oracle.jdeveloper.cmt.CmtSubcomponent;
 import oracle.jdeveloper.uieditor.UIEditor;
+import oracle.jdeveloper.uieditor.UIEditorOptions;
 
 /**
  * The UI editor's own controller: asked after the active canvas's controller; it adds the
@@ -37,8 +43,9 @@ public final class UIEditorController implements Controller
   }
 
   /**
-   * Adds a component of the tool's class to the designed class (a field, "jButton1" for the
-   * first JButton), under the node of the container, and selects its node.
+   * Adds a component of the tool's class to the designed class: a field ("jButton1" for the
+   * first JButton) of the scope the options give, added to the container in the init method and
+   * in the live form, with its node under the container's node, selected.
    */
   public void addNode(Context context, String toolName, CmtModelNode container, CmtModelNode referent) throws Exception
   {
@@ -50,10 +57,23 @@ public final class UIEditorController implements Controller
     int n = 1;
     while (source.getSubcomponent(base + n) != null)
       n++;
-    CmtSubcomponent sub = source.addSubcomponent(toolName, base + n, "new " + toolName + "()", 3);
+    UIEditorOptions options = (UIEditorOptions) ClientSetting.findOrCreate("oracle.jdeveloper").getData("UIEditorOptions");
+    CmtSubcomponent sub = source.addSubcomponent(toolName, base + n, "new " + toolName + "()",
+                                                 (options != null) ? options.getDefaultMemberScope() : 3);
     CmtModelNode node = container.getCmtModel().add(container, sub);
     if (node == null)
       throw new IllegalStateException(container.getName() + " holds no components");
+    if (source.getInitMethod() != null)
+    {
+      CmtMethodCall add = source.getInitMethod().addMethodCall(container.getSubcomponent(), "add");
+      add.addArgument(add.addArgument(null, true, sub.getName()), false, "null");
+    }
+    Object parent = container.getSubcomponent().getLiveInstance();
+    if (parent instanceof Container && sub.getLiveInstance() instanceof Component)
+    {
+      ((Container) parent).add((Component) sub.getLiveInstance());
+      ((Container) parent).validate();
+    }
     source.getSelectionModel().setSelection(new Element[] { node });
   }
 }

@@ -2,6 +2,8 @@ package oracle.jdevimpl.uieditor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
@@ -17,6 +19,7 @@ import javax.swing.JPanel;
 import oracle.bali.inspector.PropertyModel;
 import oracle.ide.Addin;
 import oracle.ide.Context;
+import oracle.ide.config.ClientSetting;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.inspector.DefaultInspectable;
 import oracle.ide.inspector.InspectorFactory;
@@ -25,8 +28,14 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.net.URLFactory;
+import oracle.ide.palette.PaletteEvent;
+import oracle.ide.palette.PaletteManager;
+import oracle.ide.palette.PaletteWindow;
+import oracle.ideimpl.palette.PaletteItemImpl;
+import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.jdeveloper.cmt.CmtModelNode;
 import oracle.jdeveloper.model.JavaSourceNode;
+import oracle.jdeveloper.uieditor.UIEditorOptions;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.uieditor.uicanvas.UICanvas;
 
@@ -55,8 +64,8 @@ class UIEditorAddinTest
     "    this.add(jButton1, null);\n" +
     "  }\n}\n";
 
-  @Test
-  void aFormOpenedInTheDesignerTakesTheButtonTextSetInTheInspector(@TempDir Path dir) throws Exception
+  /** The form written to the directory and opened in the designer, as the IDE opens its design view. */
+  private static UIEditorImpl open(Path dir) throws Exception
   {
     UIEditorAddin addin = null;
     for (Addin a : IdeTestStart.start().getAddins())
@@ -73,6 +82,14 @@ class UIEditorAddinTest
     UIEditorImpl editor = (UIEditorImpl) EditorManager.getEditorManager().openEditorInFrame(addin.getEditorClass(),
                                                                                          new Context(null, project, node));
     editor.editorShown();
+    return editor;
+  }
+
+  @Test
+  void aFormOpenedInTheDesignerTakesTheButtonTextSetInTheInspector(@TempDir Path dir) throws Exception
+  {
+    UIEditorImpl editor = open(dir);
+    TextNode node = (TextNode) editor.getContext().getNode();
 
     // The form's panel shows on the UI canvas, with its button.
     assertTrue(editor.getActiveCanvas() instanceof UICanvas, String.valueOf(editor.getActiveCanvas()));
@@ -102,7 +119,41 @@ class UIEditorAddinTest
     assertEquals("Cancel", ((JButton) ((CmtModelNode) selection[0]).getSubcomponent().getLiveInstance()).getText());
 
     editor.commit("text");
-    String src = ((TextNode) node).getText();
+    String src = node.getText();
     assertTrue(src.contains("    jButton1.setText(\"Cancel\");\n    jButton1.setBounds(new Rectangle(10, 10, 80, 25));"), src);
+  }
+
+  /**
+   * A JButton chosen on the palette and created from the keyboard goes into the selected panel,
+   * in source (a field of the scope the designer's options give) and live.
+   */
+  @Test
+  void aPaletteItemCreatedInTheSelectedPanelIsAddedToTheForm(@TempDir Path dir) throws Exception
+  {
+    UIEditorImpl editor = open(dir);
+    assertEquals("this", ((CmtModelNode) editor.getSelection()[0]).getName());
+    PaletteWindow palette = PaletteManager.getPaletteManager().getPaletteWindow();
+    palette.setSelectedItem(new PaletteItemImpl("JButton", "javax.swing.JButton"));
+    UIEditorOptions options = (UIEditorOptions) ClientSetting.findOrCreate("oracle.jdeveloper").getData("UIEditorOptions");
+    int scope = options.getDefaultMemberScope();
+    options.setDefaultMemberScope(3);
+    try
+    {
+      palette.fireDefaultCreate(new PaletteEvent(palette));
+    }
+    finally
+    {
+      options.setDefaultMemberScope(scope);
+    }
+
+    CmtModelNode created = (CmtModelNode) editor.getSelection()[0];
+    assertEquals("jButton2", created.getName());
+    assertEquals("this", created.getParent().toString());
+    String src = ((SourceFile) editor.getComponentSource().getFile()).getText();
+    assertTrue(src.contains("private javax.swing.JButton jButton2 = new javax.swing.JButton();"), src);
+    assertTrue(src.contains("    this.add(jButton1, null);\n    this.add(jButton2, null);\n"), src);
+    JPanel form = (JPanel) ((Container) editor.getActiveCanvas().getGUI()).getComponent(0);
+    assertSame(created.getSubcomponent().getLiveInstance(), form.getComponent(1));
+    assertNull(palette.getSelectedItem(), "the palette is back at the pointer");
   }
 }

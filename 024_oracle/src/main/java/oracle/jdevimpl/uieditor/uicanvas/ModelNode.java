@@ -81,10 +81,10 @@ public class ModelNode extends DefaultMutableTreeNode implements CmtModelNode
     return model;
   }
 
-  /** A node may hold children when its live component is a container. */
+  /** A node may hold children when its component is a container (as its bean info tells). */
   public boolean getAllowsChildren()
   {
-    return getLiveComponent() instanceof java.awt.Container;
+    return subcomponent != null && subcomponent.getComponent() != null && subcomponent.getComponent().isContainer();
   }
 
   public String toString()
