@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -15,6 +17,7 @@ import java.nio.file.Path;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import oracle.bali.inspector.PropertyModel;
 import oracle.ide.Addin;
@@ -37,6 +40,8 @@ import oracle.jdeveloper.cmt.CmtModelNode;
 import oracle.jdeveloper.model.JavaSourceNode;
 import oracle.jdeveloper.uieditor.UIEditorOptions;
 import oracle.jdevimpl.IdeTestStart;
+import oracle.jdeveloper.uieditor.uicanvas.SelectNib;
+import oracle.jdevimpl.uieditor.uicanvas.ModelNode;
 import oracle.jdevimpl.uieditor.uicanvas.UICanvas;
 
 import org.junit.jupiter.api.Test;
@@ -85,6 +90,17 @@ class UIEditorAddinTest
     return editor;
   }
 
+  /** Lays the component and everything in it out, as showing it would. */
+  private static void layOut(Component c)
+  {
+    c.doLayout();
+    if (c instanceof Container)
+    {
+      for (Component child : ((Container) c).getComponents())
+        layOut(child);
+    }
+  }
+
   @Test
   void aFormOpenedInTheDesignerTakesTheButtonTextSetInTheInspector(@TempDir Path dir) throws Exception
   {
@@ -93,15 +109,28 @@ class UIEditorAddinTest
 
     // The form's panel shows on the UI canvas, with its button.
     assertTrue(editor.getActiveCanvas() instanceof UICanvas, String.valueOf(editor.getActiveCanvas()));
-    Container gui = (Container) editor.getActiveCanvas().getGUI();
-    JPanel form = (JPanel) gui.getComponent(0);
+    UICanvas canvas = (UICanvas) editor.getActiveCanvas();
+    JPanel form = (JPanel) ((ModelNode) canvas.getModel().getRoot()).getLiveComponent();
+    assertTrue(SwingUtilities.isDescendingFrom(form, canvas.getGUI()));
     JButton button = (JButton) form.getComponent(0);
     assertEquals("OK", button.getText());
 
-    // A click on the button selects its node.
-    gui.setSize(300, 200);
-    gui.doLayout();
-    gui.dispatchEvent(new MouseEvent(gui, MouseEvent.MOUSE_PRESSED, 0L, 0, 20, 20, 1, false));
+    // A click on the button selects its node; nibs mark its corners and edges.
+    canvas.getGUI().setSize(300, 200);
+    layOut(canvas.getGUI());
+    canvas.getContentPane().dispatchEvent(new MouseEvent(canvas.getContentPane(), MouseEvent.MOUSE_PRESSED, 0L, 0, 20, 20, 1, false));
+    layOut(canvas.getGUI());
+    int nibs = 0;
+    for (Component c : canvas.getContentPane().getComponents())
+    {
+      if (c instanceof SelectNib && c.isVisible())
+      {
+        nibs++;
+        if (((SelectNib) c).type == SelectNib.SOUTH_EAST)
+          assertEquals(new Point(87, 32), c.getLocation(), "the button's bottom-right corner (90, 35), less half a nib");
+      }
+    }
+    assertEquals(8, nibs);
     Element[] selection = editor.getSelection();
     assertEquals(1, selection.length);
     assertEquals("jButton1", ((CmtModelNode) selection[0]).getName());
@@ -152,7 +181,7 @@ class UIEditorAddinTest
     String src = ((SourceFile) editor.getComponentSource().getFile()).getText();
     assertTrue(src.contains("private javax.swing.JButton jButton2 = new javax.swing.JButton();"), src);
     assertTrue(src.contains("    this.add(jButton1, null);\n    this.add(jButton2, null);\n"), src);
-    JPanel form = (JPanel) ((Container) editor.getActiveCanvas().getGUI()).getComponent(0);
+    JPanel form = (JPanel) ((ModelNode) editor.getActiveCanvas().getModel().getRoot()).getLiveComponent();
     assertSame(created.getSubcomponent().getLiveInstance(), form.getComponent(1));
     assertNull(palette.getSelectedItem(), "the palette is back at the pointer");
   }

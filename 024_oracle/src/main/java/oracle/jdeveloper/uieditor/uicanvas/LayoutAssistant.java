@@ -1,9 +1,16 @@
 package oracle.jdeveloper.uieditor.uicanvas;
 
+import java.awt.Point;
+
 /**
  * Helps the UI designer with one layout manager (how components are placed and constrained in a
  * container laid out by it). Found by the layout's name (UIEditorAddin.getLayoutAssistant).
  */
 public interface LayoutAssistant
 {
+  /**
+   * The nib of a selected component is dragged to the point (canvas coordinates): the nib's
+   * rectangle follows as the layout allows, the feedback shows it; returns the message to show.
+   */
+  String resizeAction(Point point, SelectionEffects effects, SelectNib nib);
 }
