@@ -31,4 +31,10 @@ public interface CmtMethod
 
   /** Adds a call, with no arguments yet, of the named method on the subcomponent. */
   CmtMethodCall addMethodCall(CmtSubcomponent sub, String methodName);
+
+  /** Takes the call's statement out of the method. */
+  void removeMethodCall(CmtMethodCall call);
+
+  /** Moves the call's statement before the other call's (to the method's end when that is null). */
+  void moveMethodCall(CmtMethodCall call, CmtMethodCall before);
 }

@@ -68,4 +68,7 @@ public interface CmtSubcomponent
 
   /** The class its live instance is made of. */
   JavaClass getLiveClass();
+
+  /** The container its live instance adds children to (its content pane for a window), or null. */
+  java.awt.Container getAsContainer();
 }

@@ -179,6 +179,32 @@ final class JbMethod implements oracle.jdeveloper.cmt.CmtMethodSource
     ((JbMethodCall) setting.getMethodCall()).getStatement().remove();
   }
 
+  public void removeMethodCall(CmtMethodCall call)
+  {
+    ((JbMethodCall) call).getStatement().remove();
+  }
+
+  public void moveMethodCall(CmtMethodCall call, CmtMethodCall before)
+  {
+    Statement stmt = ((JbMethodCall) call).getStatement();
+    Statement anchor = (before != null) ? ((JbMethodCall) before).getStatement() : null;
+    if (anchor == stmt)
+      return;
+    stmt.remove();
+    NodeList<Statement> stmts = block().getStatements();
+    int index = -1;
+    // Found by identity: equal statements elsewhere in the method are not the anchor.
+    for (int i = 0; anchor != null && i < stmts.size(); i++)
+    {
+      if (stmts.get(i) == anchor)
+        index = i;
+    }
+    if (index >= 0)
+      stmts.add(index, stmt);
+    else
+      stmts.add(stmt);
+  }
+
   public CmtMethodCall addMethodCall(CmtSubcomponent sub, String methodName)
   {
     ExpressionStmt stmt = new ExpressionStmt(new MethodCallExpr(receiver(sub), methodName));
