@@ -41,6 +41,7 @@ import oracle.jdeveloper.model.JavaSourceNode;
 import oracle.jdeveloper.uieditor.UIEditorOptions;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.uieditor.uicanvas.SelectNib;
+import oracle.jdevimpl.uieditor.assistant.NullLayoutAssistant;
 import oracle.jdevimpl.uieditor.uicanvas.ModelNode;
 import oracle.jdevimpl.uieditor.uicanvas.UICanvas;
 
@@ -126,6 +127,7 @@ class UIEditorAddinTest
       if (c instanceof SelectNib && c.isVisible())
       {
         nibs++;
+        assertTrue(((SelectNib) c).getLayoutAssistant() instanceof NullLayoutAssistant, "the panel has no layout manager");
         if (((SelectNib) c).type == SelectNib.SOUTH_EAST)
           assertEquals(new Point(87, 32), c.getLocation(), "the button's bottom-right corner (90, 35), less half a nib");
       }
