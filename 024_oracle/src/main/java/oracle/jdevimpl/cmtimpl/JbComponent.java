@@ -22,6 +22,10 @@ import oracle.jdeveloper.cmt.CmtComponent;
 import oracle.jdeveloper.cmt.CmtComponentSource;
 import oracle.jdeveloper.cmt.CmtComponents;
 import oracle.jdeveloper.cmt.CmtEventSet;
+import oracle.jdeveloper.cmt.CmtMessage;
+import oracle.jdeveloper.cmt.CmtMethodCall;
+import oracle.jdeveloper.cmt.CmtValue;
+import oracle.jdeveloper.cmt.CmtSelectionModel;
 import oracle.jdeveloper.cmt.CmtModel;
 import oracle.jdeveloper.cmt.CmtProperty;
 import oracle.jdeveloper.cmt.CmtSubcomponent;
@@ -45,6 +49,11 @@ final class JbComponent implements CmtComponentSource
   private List<CmtEventSet> eventSets = new ArrayList<CmtEventSet>();
   private final Map<String, JbSubcomponent> subcomponents = new LinkedHashMap<String, JbSubcomponent>();
   private JbMethod initMethod;
+  private final List<CmtMessage> messages = new ArrayList<CmtMessage>();
+  private final UberModel models = new UberModel();
+  private final CmtSelectionModel selectionModel = new CmtSelectionModel();
+  /** The observers of the source (its editors), told of its updates. */
+  private final oracle.ide.model.IdeSubject observers = new oracle.ide.model.IdeSubject();
 
   JbComponent(JbComponentManager manager, JavaClass type)
   {
@@ -114,6 +123,62 @@ final class JbComponent implements CmtComponentSource
       JbComponent fieldComponent = (JbComponent)manager.getComponent(fieldClass);
       subcomponents.put(var.getName(), new JbSubcomponent(this, fieldComponent, var, initMethod, 0, false));
     }
+    replayInitMethod();
+  }
+
+  /**
+   * Makes the live instances look as the form runs: each statement of the init method is called
+   * on its subcomponent's live instance, with the live instances of the subcomponents it names
+   * and the values of its other arguments. A statement that cannot be replayed is kept as a
+   * message (type 1) and skipped.
+   */
+  private void replayInitMethod()
+  {
+    if (initMethod == null || !(file instanceof SourceFile))
+      return;
+    for (Object o : initMethod.getMethodCalls(null, null, true))
+    {
+      CmtMethodCall call = (CmtMethodCall)o;
+      Object target = (call.getSubcomponent() != null) ? call.getSubcomponent().getLiveInstance() : null;
+      if (target == null)
+        continue;
+      CmtValue[] args = call.getArguments();
+      Object[] values = new Object[args.length];
+      try
+      {
+        for (int i = 0; i < args.length; i++)
+          values[i] = (args[i].getSubcomponent() != null) ? args[i].getSubcomponent().getLiveInstance()
+            : JbValue.getValue(((SourceFile)file).getFactory().createExpression(args[i].getText()), null, this);
+        invoke(target, call.getMethodName(), values);
+      }
+      catch (Exception e)
+      {
+        Object x = call.getJotMethodCall();
+        logMessage(call.getMethodName() + ": " + e, (x != null) ? call.getJotMethodCall().getStartOffset() : 0,
+                   (x != null) ? call.getJotMethodCall().getEndOffset() : 0, 1);
+      }
+    }
+  }
+
+  /** Calls the target's public method of that name whose parameters take the values. */
+  private static void invoke(Object target, String name, Object[] values) throws Exception
+  {
+    next:
+    for (java.lang.reflect.Method m : target.getClass().getMethods())
+    {
+      if (!m.getName().equals(name) || m.getParameterCount() != values.length)
+        continue;
+      Class[] types = m.getParameterTypes();
+      for (int i = 0; i < types.length; i++)
+      {
+        Class t = types[i].isPrimitive() ? java.lang.invoke.MethodType.methodType(types[i]).wrap().returnType() : types[i];
+        if ((values[i] == null) ? types[i].isPrimitive() : !t.isInstance(values[i]))
+          continue next;
+      }
+      m.invoke(target, values);
+      return;
+    }
+    throw new NoSuchMethodException(name);
   }
 
   public String getName()
@@ -255,12 +320,16 @@ final class JbComponent implements CmtComponentSource
       unit.addImport(name);
   }
 
-  /** Declares a field of the type, with its initializer, and makes it a subcomponent. */
+  /** The modifiers of a field of each scope: 0 public, 1 protected, 2 package, 3 private. */
+  private static final String[] MEMBER_SCOPES = { "public ", "protected ", "", "private " };
+
+  /** Declares a field of the type, of the scope, with its initializer, and makes it a subcomponent. */
   public CmtSubcomponent addSubcomponent(String typeName, String name, String initializer, int scope)
   {
     SourceClass cls = (SourceClass)type;
     cls.getTypeDeclaration().addMember(com.github.javaparser.StaticJavaParser.parseBodyDeclaration(
-      "private " + typeName + " " + name + ((initializer != null) ? " = " + initializer : "") + ";"));
+      MEMBER_SCOPES[(scope >= 0 && scope < MEMBER_SCOPES.length) ? scope : 3] + typeName + " " + name
+      + ((initializer != null) ? " = " + initializer : "") + ";"));
     SourceVariable var = (SourceVariable)cls.getDeclaredField(name);
     JavaClass fieldClass = getComponents().getPackages().getClass(typeName);
     JbSubcomponent sub = new JbSubcomponent(this, (fieldClass != null) ? (JbComponent)manager.getComponent(fieldClass) : null,
@@ -271,7 +340,41 @@ final class JbComponent implements CmtComponentSource
 
   public CmtModel[] getModels()
   {
-    return new CmtModel[0];
+    return models.getModels();
+  }
+
+  public void addModel(CmtModel model, CmtModel aheadOf)
+  {
+    models.addModel(model, aheadOf);
+  }
+
+  public CmtSelectionModel getSelectionModel()
+  {
+    return selectionModel;
+  }
+
+  public java.util.Collection getMessages()
+  {
+    return new ArrayList<CmtMessage>(messages);
+  }
+
+  /** Drops the subcomponent and the declaration of its field. */
+  public void removeSubcomponent(CmtSubcomponent sub)
+  {
+    subcomponents.remove(sub.getName());
+    if (sub.getVariable() != null)
+      sub.getVariable().removeSelf();
+    sub.release();
+  }
+
+  public void attach(oracle.ide.model.Observer observer)
+  {
+    observers.attach(observer);
+  }
+
+  public void detach(oracle.ide.model.Observer observer)
+  {
+    observers.detach(observer);
   }
 
   public boolean isReadOnly()
@@ -283,18 +386,35 @@ final class JbComponent implements CmtComponentSource
   {
   }
 
+  /**
+   * Writes the source as the changes left it into the file's node and tells the observers (the
+   * editors) that this source changed it.
+   */
   public void commit(String name)
   {
+    if (!(file instanceof SourceFile) || file.getURL() == null)
+      return;
+    try
+    {
+      oracle.ide.model.Node node = oracle.ide.model.NodeFactory.findOrCreate(file.getURL());
+      if (node instanceof oracle.ide.model.TextNode)
+        ((oracle.ide.model.TextNode) node).setText(((SourceFile) file).getText());
+    }
+    catch (ReflectiveOperationException e)
+    {
+      return;
+    }
+    observers.notifyObservers(this, new UpdateMessage(UpdateMessage.PROPERTY_SET, this));
   }
 
   public void abort()
   {
   }
 
-  /** Reports a problem found at a span of the source (kind 1 a field, 2 the class). */
-  void logMessage(String msg, int start, int finish, int kind)
+  /** Keeps a problem found at a span of the source (type as CmtMessage's) among the messages. */
+  public void logMessage(String msg, int start, int finish, int kind)
   {
-    System.err.println(getName() + " [" + start + "-" + finish + "]: " + msg);
+    messages.add(new CmtMessage(kind, msg, start, finish));
   }
 
   /** A closed file or a changed class path drops the subcomponents: they are read again on request. */

@@ -32,7 +32,7 @@ import oracle.jdeveloper.cmt.CmtSubcomponent;
  * method: a changed value replaces the setter's argument, a new setting goes after the
  * subcomponent's last one.
  */
-final class JbMethod implements CmtMethod
+final class JbMethod implements oracle.jdeveloper.cmt.CmtMethodSource
 {
   private final CmtComponent outer;
   private final SourceMethod method;
@@ -177,6 +177,32 @@ final class JbMethod implements CmtMethod
   void removePropertySetting(CmtPropertySetting setting)
   {
     ((JbMethodCall) setting.getMethodCall()).getStatement().remove();
+  }
+
+  public void removeMethodCall(CmtMethodCall call)
+  {
+    ((JbMethodCall) call).getStatement().remove();
+  }
+
+  public void moveMethodCall(CmtMethodCall call, CmtMethodCall before)
+  {
+    Statement stmt = ((JbMethodCall) call).getStatement();
+    Statement anchor = (before != null) ? ((JbMethodCall) before).getStatement() : null;
+    if (anchor == stmt)
+      return;
+    stmt.remove();
+    NodeList<Statement> stmts = block().getStatements();
+    int index = -1;
+    // Found by identity: equal statements elsewhere in the method are not the anchor.
+    for (int i = 0; anchor != null && i < stmts.size(); i++)
+    {
+      if (stmts.get(i) == anchor)
+        index = i;
+    }
+    if (index >= 0)
+      stmts.add(index, stmt);
+    else
+      stmts.add(stmt);
   }
 
   public CmtMethodCall addMethodCall(CmtSubcomponent sub, String methodName)

@@ -40,4 +40,44 @@ public abstract class PaletteWindow extends DockableWindow
   {
     listeners.remove(listener);
   }
+
+  private final List<ADAPaletteListener> adaListeners = new CopyOnWriteArrayList<ADAPaletteListener>();
+
+  /** Listeners told when an item is chosen for the default place (from the keyboard). */
+  public void addADAPaletteListener(ADAPaletteListener listener)
+  {
+    adaListeners.add(listener);
+  }
+
+  public void removeADAPaletteListener(ADAPaletteListener listener)
+  {
+    adaListeners.remove(listener);
+  }
+
+  /** An item chosen with the keyboard: each listener may create it at its default place. */
+  public void fireDefaultCreate(PaletteEvent event)
+  {
+    for (ADAPaletteListener l : adaListeners)
+      l.defaultCreate(event);
+  }
+
+  private PaletteItem selectedItem;
+
+  /** The item chosen on the palette, or null for none (the pointer). */
+  public synchronized PaletteItem getSelectedItem()
+  {
+    return selectedItem;
+  }
+
+  /** Chooses an item (null: the pointer) and tells the listeners. */
+  public void setSelectedItem(PaletteItem item)
+  {
+    synchronized (this)
+    {
+      selectedItem = item;
+    }
+    PaletteEvent event = new PaletteEvent(this);
+    for (PaletteListener l : listeners)
+      l.selectionChanged(event);
+  }
 }
