@@ -22,4 +22,8 @@ public interface J2eePackaging
 
   /** The module kind: 1 EAR, 2 EJB JAR, 3 WAR, 4 application client JAR, 5 connector (RAR). */
   int getPackagingType();
+
+  void putProperty(String key, Object value);
+
+  void removeProperty(String key);
 }

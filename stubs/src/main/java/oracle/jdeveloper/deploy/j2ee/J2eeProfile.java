@@ -109,4 +109,14 @@ public class J2eeProfile extends ArchiveProfile implements J2eePackaging, Connec
   {
     _deployClientMaxHeapSize = size;
   }
+
+  public void putProperty(String key, Object value)
+  {
+    _properties.put(key, value);
+  }
+
+  public void removeProperty(String key)
+  {
+    _properties.remove(key);
+  }
 }
