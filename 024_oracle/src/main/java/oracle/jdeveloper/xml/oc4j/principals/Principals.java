@@ -1,0 +1,10 @@
+package oracle.jdeveloper.xml.oc4j.principals;
+
+/**
+ * The root of a principals file (element principals): its users element; bound to the DOM by
+ * PrincipalsBinding.
+ */
+public interface Principals
+{
+  Users getUsers();
+}
