@@ -64,10 +64,12 @@ class CopyDeployerTest
   {
     WarProfile profile = packWar("shop");
     Path webapps = Files.createDirectories(dir.resolve("tomcat/webapps"));
-    ConnectionDescriptor tomcat = new ConnectionDescriptor("tomcat-local", "Tomcat_5.x_Local");
+    // a name of this run's own (the IDE start keeps the connections it saw in its system folder)
+    String name = "tomcat-" + dir.getFileName();
+    ConnectionDescriptor tomcat = new ConnectionDescriptor(name, "Tomcat_5.x_Local");
     tomcat.setProperty("Tomcat_webapps_dir", webapps.toString());
-    ConnectionManager.getInstance().putConnectionDescriptor("tomcat-local", tomcat);
-    profile.setDefaultConnection("tomcat-local");
+    ConnectionManager.getInstance().putConnectionDescriptor(name, tomcat);
+    profile.setDefaultConnection(name);
 
     DeployShell dsh = new DeployShell(DeployShell.DEFAULT_FACTORY, new PrintWriter(log, true));
     new TomcatLocalDeployer(null, profile).deploy(dsh);
