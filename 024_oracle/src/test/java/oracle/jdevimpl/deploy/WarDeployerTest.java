@@ -71,10 +71,12 @@ class WarDeployerTest
     new WarDeployer(project, profile).deploy(dsh);
 
     Path webapps = Files.createDirectories(dir.resolve("tomcat/webapps"));
-    ConnectionDescriptor tomcat = new ConnectionDescriptor("tomcat-store", "Tomcat_5.x_Local");
+    // a name of this run's own (the IDE start keeps the connections it saw in its system folder)
+    String name = "tomcat-" + dir.getFileName();
+    ConnectionDescriptor tomcat = new ConnectionDescriptor(name, "Tomcat_5.x_Local");
     tomcat.setProperty("Tomcat_webapps_dir", webapps.toString());
-    ConnectionManager.getInstance().putConnectionDescriptor("tomcat-store", tomcat);
-    profile.setDefaultConnection("tomcat-store");
+    ConnectionManager.getInstance().putConnectionDescriptor(name, tomcat);
+    profile.setDefaultConnection(name);
     new TomcatLocalDeployer(project, profile).deploy(dsh);
 
     try (JarFile war = new JarFile(webapps.resolve("store.war").toFile()))
