@@ -162,4 +162,73 @@ public abstract class TwoColumnPanel extends DefaultTraversablePanel
     if (_trackEnableComponents && !_enableComponents.contains(component))
       _enableComponents.add(component);
   }
+
+  // S6-H5: whole-number fields, field text as a value, and a name field tied to the tree node of
+  // the page (the master-detail dialog's current node, under the MDDPanel design-time keys)
+
+  protected WholeNumberTextField addLabeledWholeNumberTextField(String label)
+  {
+    WholeNumberTextField field = new WholeNumberTextField(10);
+    addRow(new JLabel(label), field);
+    return field;
+  }
+
+  /** The component's trimmed text; null when it is empty. */
+  protected static String getText(javax.swing.text.JTextComponent component)
+  {
+    String text = component.getText().trim();
+    return text.length() > 0 ? text : null;
+  }
+
+  private static final String TREE_NODE_TIE = "TwoColumnPanel-tree-node-tie";
+
+  /** Typing in the field renames the page's tree node (its navigable's label), while the field has text. */
+  protected void tieTextComponentToTreeNode(final javax.swing.text.JTextComponent field,
+                                            oracle.ide.panels.TraversableContext tc)
+  {
+    untieTextComponentFromTreeNode(field);
+    final javax.swing.tree.DefaultMutableTreeNode node =
+      (javax.swing.tree.DefaultMutableTreeNode) tc.getDesignTimeObject("MDDPanel.CURRENT_TREE1_NODE");
+    final javax.swing.tree.DefaultTreeModel model =
+      (javax.swing.tree.DefaultTreeModel) tc.getDesignTimeObject("MDDPanel.CURRENT_TREE1_MODEL");
+    if (node == null || model == null || !(node.getUserObject() instanceof oracle.ide.panels.Navigable))
+      return;
+    javax.swing.event.DocumentListener listener = new javax.swing.event.DocumentListener()
+    {
+      public void insertUpdate(javax.swing.event.DocumentEvent e)
+      {
+        rename();
+      }
+
+      public void removeUpdate(javax.swing.event.DocumentEvent e)
+      {
+        rename();
+      }
+
+      public void changedUpdate(javax.swing.event.DocumentEvent e)
+      {
+        rename();
+      }
+
+      private void rename()
+      {
+        String label = getText(field);
+        if (label != null)
+        {
+          ((oracle.ide.panels.Navigable) node.getUserObject()).setShortLabel(label);
+          model.nodeChanged(node);
+        }
+      }
+    };
+    field.putClientProperty(TREE_NODE_TIE, listener);
+    field.getDocument().addDocumentListener(listener);
+  }
+
+  protected void untieTextComponentFromTreeNode(javax.swing.text.JTextComponent field)
+  {
+    Object listener = field.getClientProperty(TREE_NODE_TIE);
+    if (listener instanceof javax.swing.event.DocumentListener)
+      field.getDocument().removeDocumentListener((javax.swing.event.DocumentListener) listener);
+    field.putClientProperty(TREE_NODE_TIE, null);
+  }
 }

@@ -13,8 +13,8 @@ public interface ManagedDataSource extends BaseDataSource
   public void setUser(String value);
   public String getPassword();
   public void setPassword(String value);
-  public String getLoginTimeout();
-  public void setLoginTimeout(String value);
+  public Integer getLoginTimeout();
+  public void setLoginTimeout(Integer value);
   public String getTxLevel();
   public void setTxLevel(String value);
 }

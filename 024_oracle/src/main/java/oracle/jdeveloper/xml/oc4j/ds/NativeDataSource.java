@@ -17,8 +17,8 @@ public interface NativeDataSource extends BaseDataSource
   public void setUser(String value);
   public String getPassword();
   public void setPassword(String value);
-  public String getLoginTimeout();
-  public void setLoginTimeout(String value);
+  public Integer getLoginTimeout();
+  public void setLoginTimeout(Integer value);
   public String getUrl();
   public void setUrl(String value);
 }
