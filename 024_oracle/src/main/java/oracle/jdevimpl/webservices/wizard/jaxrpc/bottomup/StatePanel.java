@@ -18,10 +18,10 @@ public class StatePanel extends DefaultTraversablePanel
   /** The scopes offered, in StatefulProperties' order: call, session, endpoint. */
   private static final String[] SCOPES = { "Call", "Session", "Endpoint" };
 
-  final JCheckBox m_stateful = new JCheckBox("Stateful");
-  final JComboBox m_scope = new JComboBox(SCOPES);
-  final JTextField m_timeout = new JTextField();
-  final JCheckBox m_recoverable = new JCheckBox("Recoverable");
+  public final JCheckBox m_stateful = new JCheckBox("Stateful");
+  public final JComboBox m_scope = new JComboBox(SCOPES);
+  public final JTextField m_timeout = new JTextField();
+  public final JCheckBox m_recoverable = new JCheckBox("Recoverable");
 
   public StatePanel()
   {
