@@ -42,7 +42,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job: a Java class's "Create J2EE Web Service" action runs the bottom-up publish wizard; its
+ * Job: the web services add-in's create-service action on a Java class runs the bottom-up publish wizard; its
  * Finish generates the WSDL document, whose operations are the class's public methods, and the
  * mapping file, with the state chosen on the wizard's last page.
  */
