@@ -1,41 +1,125 @@
 // Stand-in for the XML parser's error manager: the messages a parse collected, each with its type (0 fatal error, 1 error, 2 warning), line and column.
 package oracle.jdevimpl.webapp.parser.util;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 public class ParserError
 {
-  private final List<Object[]> _messages = new ArrayList<Object[]>();
+  // The recorded messages, one index each: text, type, ids of the entity read, position, cause.
+  protected String[] msgs = new String[0];
+  protected int[] types = new int[0];
+  protected String[] pubId = new String[0];
+  protected String[] sysId = new String[0];
+  protected int[] line = new int[0];
+  protected int[] col = new int[0];
+  protected Exception[] exp = new Exception[0];
+
+  private int _count;
+  private boolean _showWarnings;
+  private Exception _exception;
 
   /** Records an error at line and column (1-based; 0 when not known). */
   public void error(int line, int col, String msg)
   {
-    _messages.add(new Object[] { msg, 1, line, col });
+    record(1, null, null, msg, line, col);
+  }
+
+  /** Records a message of the given type (0 fatal error, 1 error, 2 warning); code numbers it. */
+  public void error1(int code, int type, String msg)
+  {
+    record(type, null, null, msg, 0, 0);
+  }
+
+  /** The cause attached to the next message recorded. */
+  public void setException(Exception e)
+  {
+    _exception = e;
+  }
+
+  /** Warnings are recorded only while shown. */
+  public void showWarnings(boolean show)
+  {
+    _showWarnings = show;
+  }
+
+  private void record(int type, String pub, String sys, String msg, int l, int c)
+  {
+    if (type == 2 && !_showWarnings)
+      return;
+    if (_count == msgs.length)
+    {
+      int n = Math.max(8, _count * 2);
+      msgs = Arrays.copyOf(msgs, n);
+      types = Arrays.copyOf(types, n);
+      pubId = Arrays.copyOf(pubId, n);
+      sysId = Arrays.copyOf(sysId, n);
+      line = Arrays.copyOf(line, n);
+      col = Arrays.copyOf(col, n);
+      exp = Arrays.copyOf(exp, n);
+    }
+    msgs[_count] = msg;
+    types[_count] = type;
+    pubId[_count] = pub;
+    sysId[_count] = sys;
+    line[_count] = l;
+    col[_count] = c;
+    exp[_count] = _exception;
+    _exception = null;
+    _count++;
   }
 
   public int getNumMessages()
   {
-    return _messages.size();
+    return _count;
   }
 
   public String getMessage(int i)
   {
-    return (String) _messages.get(i)[0];
+    return msgs[i];
   }
 
   public int getMessageType(int i)
   {
-    return (Integer) _messages.get(i)[1];
+    return types[i];
   }
 
   public int getLineNumber(int i)
   {
-    return (Integer) _messages.get(i)[2];
+    return line[i];
   }
 
   public int getColumnNumber(int i)
   {
-    return (Integer) _messages.get(i)[3];
+    return col[i];
+  }
+
+  /** The index of the first fatal error or error recorded, -1 when there is none. */
+  public int getFirstError()
+  {
+    for (int i = 0; i < _count; i++)
+      if (types[i] != 2)
+        return i;
+    return -1;
+  }
+
+  /** Message i as reported: its position, when known, before its text. */
+  public String formatErrorMesg(int i)
+  {
+    return line[i] > 0 ? "<Line " + line[i] + ", Column " + col[i] + ">: " + msgs[i] : msgs[i];
+  }
+
+  /** Drops the recorded messages. */
+  public void reset()
+  {
+    _count = 0;
+  }
+
+  /** The messages go to the handlers only: no error stream is set in this stand-in. */
+  public void flushErrorStream()
+  {
+  }
+
+  public void printErrorListener()
+  {
   }
 }
