@@ -53,4 +53,76 @@ public class HtmlSourceNode
     }
     return md;
   }
+
+  // S6-H4: the page's XML context (HtmlXmlContext) and the HTML grammar it sets from the page's DOCTYPE
+
+  protected oracle.bali.xml.gui.jdev.JDevXmlContext createXmlContext(oracle.ide.model.Project project)
+  {
+    return new HtmlXmlContext(this, project);
+  }
+
+  /** Whether elements of other namespaces may stand in the page's content (JSP pages: tag libraries). */
+  protected boolean allowOtherNamespaceInContent()
+  {
+    return false;
+  }
+
+  /** Whether attribute values may be EL expressions (JSP pages). */
+  protected boolean allowElAttributeValues()
+  {
+    return false;
+  }
+
+  /** The grammar of a page whose DOCTYPE names none: HTML 4.01 Transitional; null when it cannot be read. */
+  protected oracle.bali.xml.grammar.Grammar createDefaultHtmlGrammar()
+  {
+    try
+    {
+      return oracle.jdeveloper.xml.dtd.DtdRegistry.getGrammarDefinition(
+        getDefaultContentNamespace(), "html", "http://www.w3.org/TR/html4/loose.dtd");
+    }
+    catch (java.io.IOException e)
+    {
+      return null;
+    }
+  }
+
+  /** The page's HTML grammar, handed to the page's HtmlXmlContext, which sets it from the DOCTYPE. */
+  public oracle.bali.xml.grammar.GrammarProvider createGrammarProvider(
+    oracle.bali.xml.gui.jdev.JDevXmlContext context)
+  {
+    SimpleHtmlGrammarProvider provider = new SimpleHtmlGrammarProvider();
+    if (context instanceof HtmlXmlContext)
+      ((HtmlXmlContext) context).setHtmlGrammarProviderLayer(provider);
+    return provider;
+  }
+
+  /** The grammar of the page's HTML namespace: the one set (from a DOCTYPE), else the node's default. */
+  public class SimpleHtmlGrammarProvider
+    implements oracle.bali.xml.grammar.GrammarProvider
+  {
+    private oracle.bali.xml.grammar.Grammar _htmlGrammar;
+    private oracle.bali.xml.grammar.Grammar _defaultGrammar;
+    private boolean _defaultRead;
+
+    /** Sets the page's HTML grammar; null goes back to the default one. */
+    public synchronized void setHtmlGrammar(oracle.bali.xml.grammar.Grammar grammar)
+    {
+      _htmlGrammar = grammar;
+    }
+
+    public synchronized oracle.bali.xml.grammar.Grammar getGrammarForNamespace(String namespace)
+    {
+      if (!java.util.Objects.equals(namespace, getDefaultContentNamespace()))
+        return null;
+      if (_htmlGrammar != null)
+        return _htmlGrammar;
+      if (!_defaultRead)
+      {
+        _defaultGrammar = createDefaultHtmlGrammar();
+        _defaultRead = true;
+      }
+      return _defaultGrammar;
+    }
+  }
 }

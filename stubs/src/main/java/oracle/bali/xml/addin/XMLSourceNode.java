@@ -37,8 +37,15 @@ public class XMLSourceNode extends TextNode
   public synchronized oracle.bali.xml.gui.jdev.JDevXmlContext getXmlContext(oracle.ide.model.Project project)
   {
     if (xmlContext == null)
-      xmlContext = new oracle.bali.xml.gui.jdev.JDevXmlContext(this, project);
+      xmlContext = createXmlContext(project);
     return xmlContext;
+  }
+
+  // S6-H4: the context a node type edits its documents in
+  /** The XML context of the node's document in project (a web page node makes its own kind). */
+  protected oracle.bali.xml.gui.jdev.JDevXmlContext createXmlContext(oracle.ide.model.Project project)
+  {
+    return new oracle.bali.xml.gui.jdev.JDevXmlContext(this, project);
   }
 
   /** The DOM implementation documents of this node are made with (the XML parser's). */

@@ -136,4 +136,10 @@ public abstract class AbstractModel
   {
     return -1;
   }
+
+  // S6-H4: the translated strings of the model's context
+  public String getTranslatedString(String key)
+  {
+    return getContext() != null ? getContext().getTranslatedString(key) : key;
+  }
 }

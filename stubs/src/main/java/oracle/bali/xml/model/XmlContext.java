@@ -325,4 +325,38 @@ public class XmlContext
       _pluginRegistry = new oracle.javatools.datatransfer.DataTransferPluginRegistry();
     return _pluginRegistry;
   }
+
+  // S6-H4: the clipboard of the XML editors and the library's error message
+  private static final oracle.bali.xml.share.clipboard.ClipboardManager CLIPBOARD =
+    new oracle.bali.xml.share.clipboard.ClipboardManager();
+
+  /** The clipboard the XML editors share. */
+  public oracle.bali.xml.share.clipboard.ClipboardManager getClipboardManager()
+  {
+    return CLIPBOARD;
+  }
+
+  /** Tells the user of a failure: logged, and shown in a dialog unless headless. */
+  public void showErrorMessage(String message, String title, Throwable t)
+  {
+    getLogger().log(java.util.logging.Level.WARNING, title + ": " + message, t);
+    if (!java.awt.GraphicsEnvironment.isHeadless())
+      javax.swing.JOptionPane.showMessageDialog(null, message, title, javax.swing.JOptionPane.ERROR_MESSAGE);
+  }
+
+  // S6-H4: the context's life: its model attached (subclasses then listen to it), and its end
+  /** Called once the context's model is attached: nothing to do here. */
+  protected void modelAttachmentComplete()
+  {
+  }
+
+  /** Ends the context (its editors closed): disposeImpl lets go of what it holds. */
+  public void dispose()
+  {
+    disposeImpl();
+  }
+
+  protected void disposeImpl()
+  {
+  }
 }

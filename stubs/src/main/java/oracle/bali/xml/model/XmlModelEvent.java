@@ -86,4 +86,15 @@ public class XmlModelEvent
   {
     return false;
   }
+
+  // S6-H4: the selections the change added and removed: the stand-in's events carry none
+  public java.util.Collection getSelectionsAdded()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
+
+  public java.util.Collection getSelectionsRemoved()
+  {
+    return java.util.Collections.EMPTY_LIST;
+  }
 }

@@ -29,4 +29,12 @@ public class TransactionToken
   {
     return _dispatched;
   }
+
+  // S6-H4: the static form the editors' actions call
+  /** Ends token's edits when owner started them; nothing for a null token. */
+  public static void dispatch(TransactionToken token, Object owner, boolean committed)
+  {
+    if (token != null)
+      token.dispatch(owner, committed);
+  }
 }

@@ -54,4 +54,11 @@ public final class DomRange
     }
     return nodes;
   }
+
+  // S6-H4
+  /** Whether the range starts where it ends (holds nothing). */
+  public boolean isEmptyRange()
+  {
+    return _start.equals(_end);
+  }
 }

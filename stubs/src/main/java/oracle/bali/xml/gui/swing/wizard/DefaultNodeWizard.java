@@ -15,6 +15,7 @@ import org.w3c.dom.Node;
 
 public class DefaultNodeWizard
   extends AbstractNodeWizard
+  implements oracle.bali.xml.util.NodeCustomizer
 {
   private XmlContext _context;
   private XmlKey _key;
@@ -96,5 +97,12 @@ public class DefaultNodeWizard
     boolean ok = createDialog(wizard, null).runDialog();
     provider.dispose(ok);
     return ok;
+  }
+
+  // S6-H4: the wizard as the customizer of existing nodes
+  /** Whether the wizard edits node: an element. */
+  public boolean isNodeCustomizable(XmlContext context, Node node, XmlKey key)
+  {
+    return node != null && node.getNodeType() == Node.ELEMENT_NODE;
   }
 }
