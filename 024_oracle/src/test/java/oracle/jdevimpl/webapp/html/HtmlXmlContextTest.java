@@ -24,7 +24,7 @@ import oracle.bali.xml.model.AbstractModel;
 import oracle.bali.xml.model.Selection;
 import oracle.bali.xml.model.XmlContext;
 import oracle.bali.xml.model.XmlModel;
-import oracle.jdeveloper.xml.dtd.DtdRegistry;
+import oracle.bali.xml.grammar.GrammarProvider;
 import oracle.jdevimpl.webapp.common.action.PasteAction;
 import oracle.jdevimpl.webapp.common.datatransfer.SelectionTransferableProvider;
 import oracle.jdevimpl.webapp.common.datatransfer.SelectionTransferableRegistry;
@@ -103,19 +103,24 @@ class HtmlXmlContextTest
   }
 
   @Test
-  void aPageWithoutDoctypeHasTheDefaultHtmlGrammar() throws Exception
+  void theDoctypeSetForThePageGivesItsHtmlGrammarOnceTheContextIsAttached() throws Exception
   {
-    File dtd = new File(dir, "loose.dtd");
+    File dtd = new File(dir, "page.dtd");
     Files.writeString(dtd.toPath(),
       "<!ELEMENT html (head, body)>\n<!ELEMENT head (title)>\n<!ELEMENT title (#PCDATA)>\n"
       + "<!ELEMENT body (#PCDATA|p)*>\n<!ELEMENT p (#PCDATA)*>\n");
-    DtdRegistry.registerSystemId("http://www.w3.org/TR/html4/loose.dtd", dtd.toURI().toURL(), false, false);
     File page = new File(dir, "plain.html");
-    Files.writeString(page.toPath(), "<html><body/></html>");
+    Files.writeString(page.toPath(), "<html><head><title>t</title></head><body/></html>");
     HtmlSourceNode node = new HtmlSourceNode(page.toURI().toURL());
 
-    oracle.bali.xml.grammar.GrammarProvider grammars = node.getGrammarProvider(null);
+    GrammarProvider grammars = node.getGrammarProvider(null);
     assertTrue(grammars instanceof HtmlSourceNode.SimpleHtmlGrammarProvider);
+    // the default HTML 4.01 DTD has no local copy here
+    assertNull(grammars.getGrammarForNamespace(null));
+
+    HtmlXmlContext context = (HtmlXmlContext) node.getXmlContext(null);
+    context.setDoctype((String) null, dtd.toURI().toString(), "html", false);
+    node.getModel(null).attachContext(context);
     assertNotNull(grammars.getGrammarForNamespace(null).getElementDefByName("title"));
     assertNull(grammars.getGrammarForNamespace("http://www.w3.org/1999/xhtml"));
   }

@@ -345,7 +345,7 @@ public class XmlContext
   }
 
   // S6-H4: the context's life: its model attached (subclasses then listen to it), and its end
-  /** Called once the context's model is attached: nothing to do here. */
+  /** Called once the context is attached to its model (XmlModel.attachContext): nothing to do here. */
   protected void modelAttachmentComplete()
   {
   }

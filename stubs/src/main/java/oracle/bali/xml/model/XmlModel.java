@@ -266,6 +266,8 @@ public class XmlModel
     context.setModel(this);
     contextAttached();
     initActions();
+    // S6-H4: the context then listens to its model
+    context.modelAttachmentComplete();
   }
 
   /** Runs once the model is made. */

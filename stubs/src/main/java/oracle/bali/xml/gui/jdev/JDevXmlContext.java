@@ -108,7 +108,6 @@ public class JDevXmlContext
     _ideDocument = node;
     _project = project;
     runSetupHooks();
-    modelAttachmentComplete();
   }
 
   /** The keys of the technologies the project of the document uses (none without a project). */
