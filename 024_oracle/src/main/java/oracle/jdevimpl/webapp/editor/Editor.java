@@ -34,6 +34,9 @@ public class Editor extends XmlGuiEditor
 
   public void setEnabled(boolean enabled) { _enabled = enabled; }
 
+  /** Whether a drag may start from the page: only while the editor is enabled. */
+  public boolean getCanStartDrag() { return _enabled; }
+
   /** The page view (its view document, shown content, layout); null until a view is set up. */
   public ViewManager getViewManager() { return _viewManager; }
 
