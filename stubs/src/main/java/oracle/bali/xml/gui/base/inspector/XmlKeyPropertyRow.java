@@ -15,4 +15,66 @@ public class XmlKeyPropertyRow
   {
     return COLUMNS.clone();
   }
+
+  // S6-H4: the row of one property of an owner node in an inspector GUI, and drilling into it
+  private BaseInspectorGui _gui;
+  private oracle.bali.xml.metadata.XmlKey _key;
+  private org.w3c.dom.Node _owner;
+
+  /** The row of property key, node being the owner's element or attribute of that key. */
+  public XmlKeyPropertyRow(BaseInspectorGui gui, oracle.bali.xml.metadata.XmlKey key,
+                           org.w3c.dom.Node node, oracle.bali.xml.metadata.XmlKey ownerKey)
+  {
+    _gui = gui;
+    _key = key;
+    _owner = node != null && node.getNodeType() == org.w3c.dom.Node.ATTRIBUTE_NODE ?
+      ((org.w3c.dom.Attr) node).getOwnerElement() : node;
+  }
+
+  /** The row of property key of owner (not set yet; value is the inspector's default). */
+  public XmlKeyPropertyRow(BaseInspectorGui gui, oracle.bali.xml.metadata.XmlKey key, Object value,
+                           org.w3c.dom.Node owner, oracle.bali.xml.metadata.XmlKey ownerKey)
+  {
+    _gui = gui;
+    _key = key;
+    _owner = owner;
+  }
+
+  public oracle.bali.xml.metadata.XmlKey getKey()
+  {
+    return _key;
+  }
+
+  /** The node whose property the row shows. */
+  public org.w3c.dom.Node getOwner()
+  {
+    return _owner;
+  }
+
+  public oracle.bali.xml.model.XmlView getView()
+  {
+    return _gui.getView();
+  }
+
+  /** Whether the row's value opens into properties of its own. */
+  protected boolean isDrillable()
+  {
+    return false;
+  }
+
+  protected oracle.bali.inspector.PropertyModel createDrilledPropertyModel(oracle.bali.xml.metadata.XmlKey key)
+  {
+    return null;
+  }
+
+  /** The properties of the row's value when the inspector drills into it (made each time), or null. */
+  public oracle.bali.inspector.PropertyModel getDrilledPropertyModel()
+  {
+    return isDrillable() ? createDrilledPropertyModel(_key) : null;
+  }
+
+  /** Lets go of what the row holds (the inspector closes it): nothing here. */
+  public void dispose()
+  {
+  }
 }
