@@ -223,4 +223,29 @@ public class TableSelectionData
   {
     _mInsertColsBefore = insertColsBefore;
   }
+
+  /**
+   * The same selection over a copy of its table made for document (imported when the table is
+   * another document's), so that inserting the copy leaves the source table as it is.
+   */
+  public TableSelectionData getCopy(org.w3c.dom.Document document)
+  {
+    Node table = getTableNode();
+    Node copy = (table.getOwnerDocument() == document) ? table.cloneNode(true)
+                                                        : document.importNode(table, true);
+    TableCellsInfo copyInfo = TableUtil.getTableCellsInfo(copy);
+    java.util.List copyCells = new java.util.ArrayList();
+    for (Iterator it = _cells.iterator(); it.hasNext();)
+    {
+      TableCellInfo info = _cellsInfo.getTableCellInfo((Node) it.next());
+      copyCells.add(copyInfo.getCellNodeAt(info.getRowIndex(), info.getColIndex()));
+    }
+    TableSelectionData data = createTableSelectionData(copyCells.iterator());
+    if (data != null)
+    {
+      data._copy = _copy;
+      data._mInsertColsBefore = _mInsertColsBefore;
+    }
+    return data;
+  }
 }
