@@ -266,8 +266,15 @@ public class XmlModel
     context.setModel(this);
     contextAttached();
     initActions();
-    // S6-H4: the context then listens to its model
-    context.modelAttachmentComplete();
+    // S6-H4: the context then listens to its model; a text this stand-in cannot parse as XML (a
+    // JSP page) leaves the context as it is, its document read when first asked for
+    try
+    {
+      context.modelAttachmentComplete();
+    }
+    catch (IllegalStateException notXml)
+    {
+    }
   }
 
   /** Runs once the model is made. */
