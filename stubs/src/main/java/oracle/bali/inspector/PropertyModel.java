@@ -8,6 +8,9 @@ public abstract class PropertyModel extends AbstractTableModel
   /** What a model gives for a property it does not hold. */
   public static final Object DOES_NOT_EXIST = new Object();
 
+  /** The id of the column telling whether a property is hidden. */
+  public static final Object COLUMN_IS_HIDDEN = "hidden";
+
   /** The ids of the model's columns, in column order; none by default. */
   public Object[] getColumnMapping()
   {

@@ -32,6 +32,13 @@ public class GuiXmlContext extends XmlContext
     return null;
   }
 
+  // S6-H4: the GUI of a usage of the context's document (the IDE's context tells it)
+  /** The GUI showing the context's view of usage: none here. */
+  public XmlGui getGui(oracle.bali.xml.model.XmlUsage usage)
+  {
+    return null;
+  }
+
   /** What a drag over the context's user interfaces carries, or null when none is in progress. */
   public ExtendedTransferable getDropTransferable()
   {

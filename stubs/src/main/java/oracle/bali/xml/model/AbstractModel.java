@@ -113,6 +113,12 @@ public abstract class AbstractModel
     return getBaseModel().insertNode(node, position, updateSelection);
   }
 
+  /** Inserts node at position (in the open transaction), the selection following it; the node inserted. */
+  public Node insertNode(Node node, DomPosition position) throws XmlCommitException
+  {
+    return insertNode(node, position, true);
+  }
+
   /** Joins second onto the end of first; second leaves the tree. */
   public void mergeTextNodes(Text first, Text second)
   {

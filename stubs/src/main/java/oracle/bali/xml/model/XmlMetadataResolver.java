@@ -550,4 +550,17 @@ public class XmlMetadataResolver
   {
     return getRefInfoImpl(node, getNodeXmlKey(node));
   }
+
+  // S6-H4: a property node set back to its default: gone from the document (in the open transaction)
+  public void setNodeToDefault(Node node)
+  {
+    if (node.getNodeType() == Node.ATTRIBUTE_NODE)
+    {
+      org.w3c.dom.Attr attribute = (org.w3c.dom.Attr) node;
+      if (attribute.getOwnerElement() != null)
+        attribute.getOwnerElement().removeAttributeNode(attribute);
+    }
+    else if (node.getParentNode() != null)
+      node.getParentNode().removeChild(node);
+  }
 }

@@ -20,4 +20,6 @@ public class XmlUsage
   public static final XmlUsage XML_CODE_EXPLORER = new XmlUsage("XML_CODE_EXPLORER");
   /** The document's code (source) editor. */
   public static final XmlUsage XML_CODE_EDITOR = new XmlUsage("XML_CODE_EDITOR");
+  // S6-H4: the property inspector of a document's view
+  public static final XmlUsage PROPERTY_INSPECTOR = new XmlUsage("PROPERTY_INSPECTOR");
 }

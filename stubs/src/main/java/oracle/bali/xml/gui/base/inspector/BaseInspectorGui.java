@@ -26,4 +26,40 @@ public class BaseInspectorGui
   {
     return new XmlKeyPropertyRow(this, key, value, owner, ownerKey);
   }
+
+  // S6-H4: the rows of an inspected element: its attributes, then its simple child elements (text only)
+
+  /** The rows of parent's properties (model being the inspector's model of parent): a mutable list. */
+  public java.util.List createPropertyRows(XmlDomPropertyModel model, Node parent, XmlKey parentKey)
+  {
+    java.util.List rows = new java.util.ArrayList();
+    org.w3c.dom.NamedNodeMap attributes = parent.getAttributes();
+    for (int i = 0; attributes != null && i < attributes.getLength(); i++)
+    {
+      Node attribute = attributes.item(i);
+      if (!"xmlns".equals(attribute.getPrefix()) && !"xmlns".equals(attribute.getNodeName()))
+        rows.add(new XmlKeyPropertyRow(this, getView().getNodeXmlKey(attribute), null, attribute, parent,
+                                       parentKey));
+    }
+    for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling())
+    {
+      if (child.getNodeType() == Node.ELEMENT_NODE && !hasElementChildren(child))
+        rows.add(createSimpleElementPropertyRow(getView().getNodeXmlKey(child), child, parent, parentKey, model));
+    }
+    return rows;
+  }
+
+  private static boolean hasElementChildren(Node node)
+  {
+    for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling())
+      if (child.getNodeType() == Node.ELEMENT_NODE)
+        return true;
+    return false;
+  }
+
+  protected SimpleElementPropertyRow createSimpleElementPropertyRow(XmlKey key, Node node, Node parent,
+                                                                    XmlKey parentKey, XmlDomPropertyModel model)
+  {
+    return new SimpleElementPropertyRow(this, key, node, parent, parentKey);
+  }
 }

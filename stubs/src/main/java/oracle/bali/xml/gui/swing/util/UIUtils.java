@@ -33,4 +33,20 @@ public final class UIUtils
       }
     };
   }
+
+  // S6-H4: the property tables of the inspector panels
+
+  /** Sets up a table of a panel: an edit ends when the table loses focus, rows fill the height. */
+  public static void initializeJTable(javax.swing.JTable table)
+  {
+    table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
+    table.setFillsViewportHeight(true);
+  }
+
+  /** The table is closing: an edit in progress is dropped. */
+  public static void diposeJTable(javax.swing.JTable table)
+  {
+    if (table.isEditing())
+      table.getCellEditor().cancelCellEditing();
+  }
 }

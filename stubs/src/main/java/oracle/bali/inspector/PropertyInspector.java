@@ -1,0 +1,62 @@
+// Stand-in for the property inspector widget: a table over a property model, with its tool bar of standard items.
+package oracle.bali.inspector;
+
+import java.awt.BorderLayout;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.AbstractButton;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JToggleButton;
+import javax.swing.JToolBar;
+import javax.swing.table.DefaultTableModel;
+
+public class PropertyInspector
+  extends JPanel
+{
+  private final JTable _table = new JTable();
+  private final JToolBar _toolBar = new JToolBar();
+  private final Map<String, AbstractButton> _standardItems = new HashMap<String, AbstractButton>();
+
+  public PropertyInspector()
+  {
+    super(new BorderLayout());
+    _toolBar.setFloatable(false);
+    add(_toolBar, BorderLayout.NORTH);
+    add(new JScrollPane(_table), BorderLayout.CENTER);
+  }
+
+  public JTable getPropertyTable()
+  {
+    return _table;
+  }
+
+  /** The model the table shows; null shows none. */
+  public void setUnderlyingPropertyModel(PropertyModel model)
+  {
+    if (_table.isEditing())
+      _table.getCellEditor().cancelCellEditing();
+    _table.setModel(model != null ? model : new DefaultTableModel());
+  }
+
+  /** The tool bar's standard item of that name (made and put on the tool bar when first asked for). */
+  public AbstractButton getStandardToolBarItem(String name)
+  {
+    AbstractButton item = _standardItems.get(name);
+    if (item == null)
+    {
+      item = new JToggleButton(name);
+      item.setName(name);
+      _standardItems.put(name, item);
+      _toolBar.add(item);
+    }
+    return item;
+  }
+
+  public JToolBar getActionToolBar()
+  {
+    return _toolBar;
+  }
+}
