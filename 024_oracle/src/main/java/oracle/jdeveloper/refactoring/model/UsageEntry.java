@@ -25,6 +25,26 @@ public class UsageEntry
     _context = context;
   }
 
+  /** S6-H2: a usage that is an element of a Java source model: its place in its file when found. */
+  public UsageEntry(Project project, oracle.javatools.parser.java.v2.model.SourceElement element, int usageType, int context)
+  {
+    this(project, element.getOwningSourceFile().getURL(), element.getStartOffset(),
+         element.getEndOffset() - element.getStartOffset(), usageType, context);
+  }
+
+  private Object _userObject;
+
+  /** S6-H2: what the refactoring that found the usage keeps with it (the element to change). */
+  public Object getUserObject()
+  {
+    return _userObject;
+  }
+
+  public void setUserObject(Object userObject)
+  {
+    _userObject = userObject;
+  }
+
   /** A usage found in the text of a file (usageType 0); null when the stretch lies outside the file. */
   public static UsageEntry createEntry(Project project, URL url, int offset, int length, int context)
   {

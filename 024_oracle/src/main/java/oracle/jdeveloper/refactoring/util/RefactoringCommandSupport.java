@@ -38,6 +38,12 @@ public class RefactoringCommandSupport
     }
   }
 
+  /** S6-H2: starts changing the file of element (once per file). */
+  public void beginTransaction(SourceElement element)
+  {
+    beginTransaction(element.getOwningSourceFile());
+  }
+
   /**
    * Puts the caret of codeEditor on element once the changes are committed: at its start (atStart)
    * or its end. The element's text is looked for from where the caret is now, on; else before it.

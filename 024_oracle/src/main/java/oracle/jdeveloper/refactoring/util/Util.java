@@ -98,6 +98,82 @@ public final class Util
     return null;
   }
 
+  /** S6-H2: whether the element's file can be changed (it exists and is not read-only). */
+  public static boolean canRefactor(oracle.javatools.parser.java.v2.model.SourceElement element)
+  {
+    return element != null && element.getOwningSourceFile() != null && canRefactor(element.getOwningSourceFile().getURL());
+  }
+
+  /**
+   * S6-H2: the project of the workspace (else the context's project) whose source path holds the file at url; the
+   * context's project when none does.
+   */
+  public static oracle.ide.model.Project getDefiningProject(oracle.ide.Context context, java.net.URL url)
+  {
+    java.util.List<oracle.ide.model.Project> projects = new java.util.ArrayList<oracle.ide.model.Project>();
+    if (context.getProject() != null)
+      projects.add(context.getProject());
+    if (context.getWorkspace() != null)
+      for (java.util.Iterator i = context.getWorkspace().getChildren(); i.hasNext(); )
+      {
+        Object child = i.next();
+        if (child instanceof oracle.ide.model.Project && !projects.contains(child))
+          projects.add((oracle.ide.model.Project) child);
+      }
+    String path = url == null ? null : url.toString();
+    for (oracle.ide.model.Project project : projects)
+    {
+      java.net.URL[] roots = oracle.jdeveloper.model.PathsConfiguration.getInstance(project).getProjectSourcePath().asArray();
+      for (int i = 0; path != null && i < roots.length; i++)
+      {
+        String root = roots[i].toString();
+        if (path.startsWith(root.endsWith("/") ? root : root + "/"))
+          return project;
+      }
+    }
+    return context.getProject();
+  }
+
+  /** S6-H2: the project and the projects of the workspace that depend on it (directly or through others). */
+  public static java.util.HashSet getDependentProjects(oracle.ide.model.Workspace workspace, oracle.ide.model.Project project)
+  {
+    java.util.HashSet projects = new java.util.HashSet();
+    if (project != null)
+      projects.add(project);
+    if (workspace != null)
+      for (java.util.Iterator i = workspace.getChildren(); i.hasNext(); )
+      {
+        Object child = i.next();
+        if (child instanceof oracle.ide.model.Project && child != project)
+        {
+          java.util.List all = oracle.ide.model.DependencyConfiguration.getInstance((oracle.ide.model.Project) child).getAllDependenciesList();
+          if (all != null && all.contains(project))
+            projects.add(child);
+        }
+      }
+    return projects;
+  }
+
+  /**
+   * S6-H2: whether the expression is in a static context: in a static method, a static initializer or the
+   * initializer of a static field (of its innermost member).
+   */
+  public static boolean isStaticContext(oracle.javatools.parser.java.v2.model.SourceElement element)
+  {
+    for (oracle.javatools.parser.java.v2.model.SourceElement e = element; e != null; e = e.getParent())
+    {
+      if (e instanceof oracle.javatools.parser.java.v2.model.SourceMethod)
+        return ((oracle.javatools.parser.java.v2.model.SourceMethod) e).isStatic();
+      if (e instanceof oracle.javatools.parser.java.v2.model.SourceClassInitializer)
+        return ((oracle.javatools.parser.java.v2.model.SourceClassInitializer) e).isStatic();
+      if (e instanceof oracle.javatools.parser.java.v2.model.SourceFieldVariable)
+        return ((oracle.javatools.parser.java.v2.model.SourceFieldVariable) e).isStatic();
+      if (e instanceof oracle.javatools.parser.java.v2.model.SourceClass)
+        return false;
+    }
+    return false;
+  }
+
   // H64: labels button with text whose '&' marks its mnemonic
   public static void setMnemonic(javax.swing.AbstractButton button, String text)
   {

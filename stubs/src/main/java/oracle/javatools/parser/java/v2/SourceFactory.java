@@ -1009,9 +1009,9 @@ public class SourceFactory
   }
 
   /** lhs.name */
-  public oracle.javatools.parser.java.v2.model.SourceElement createDotReference(SourceExpression lhs, String name)
+  public oracle.javatools.parser.java.v2.model.expression.SourceDotExpression createDotReference(SourceExpression lhs, String name) // S6-H2: a dot expression
   {
-    return el(new com.github.javaparser.ast.expr.FieldAccessExpr(expr(lhs), name));
+    return (oracle.javatools.parser.java.v2.model.expression.SourceDotExpression) el(new com.github.javaparser.ast.expr.FieldAccessExpr(expr(lhs), name));
   }
 
   private static com.github.javaparser.ast.expr.BinaryExpr.Operator binary(int code)

@@ -138,6 +138,12 @@ public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
     return java.lang.reflect.Modifier.isPrivate(getModifiers());
   }
 
+  // S6-H2: whether it is declared abstract
+  default boolean isAbstract()
+  {
+    return java.lang.reflect.Modifier.isAbstract(getModifiers());
+  }
+
   default String getDescriptor()
   {
     StringBuilder d = new StringBuilder("(");

@@ -20,6 +20,12 @@ public abstract class SourceFieldVariable extends SourceMemberVariable implement
     return SourceAnnotation.annotationsOf((SourceElement) this);
   }
 
+  // S6-H2: adds these modifiers (java.lang.reflect.Modifier bits) to the field's declaration
+  public void addModifiers(int modifiers)
+  {
+    setModifiers(getModifiers() | modifiers);
+  }
+
   // H53: removeSelf takes the field out of its class (its declaration too when it declares no other);
   // H63: getOwningDeclaration gives the declaration the field belongs to (a SourceFieldDeclaration)
 }

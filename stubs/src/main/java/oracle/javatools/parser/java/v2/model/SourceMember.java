@@ -14,6 +14,15 @@ public abstract class SourceMember extends SourceElement
   }
 
   public abstract String getName();
+
+  // S6-H2: the class the member is declared in (the innermost enclosing one), or null
+  public JavaClass getOwningClass()
+  {
+    for (SourceElement e = getParent(); e != null; e = e.getParent())
+      if (e instanceof SourceClass)
+        return (SourceClass) e;
+    return null;
+  }
   // S5-H5: a member's doc comment (read and set on its declaration)
   public oracle.javatools.parser.java.v2.model.doc.SourceDocComment getDocComment()
   {
