@@ -862,4 +862,15 @@ public class SourceFile extends SourceElement implements JavaFile
   {
     return 11;
   }
+
+  // S6-H2: a buffer-backed file has no node of its own: it is only itself (not every other such file)
+  public boolean equals(Object object)
+  {
+    return object == this || node != null && super.equals(object);
+  }
+
+  public int hashCode()
+  {
+    return node != null ? super.hashCode() : System.identityHashCode(this);
+  }
 }
