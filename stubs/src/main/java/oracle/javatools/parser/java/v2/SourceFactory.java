@@ -998,14 +998,14 @@ public class SourceFactory
   }
 
   /** outer.new type(arguments) { body } (outer and body may be null). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createNewClassExpression(SourceExpression outer, SourceTypeReference type,
+  public oracle.javatools.parser.java.v2.model.expression.SourceNewClassExpression createNewClassExpression(SourceExpression outer, SourceTypeReference type, // S6-H2: a new expression
     oracle.javatools.parser.java.v2.model.expression.SourceListExpression arguments, oracle.javatools.parser.java.v2.model.SourceClassBody body)
   {
     com.github.javaparser.ast.expr.ObjectCreationExpr e = new com.github.javaparser.ast.expr.ObjectCreationExpr(expr(outer),
       StaticJavaParser.parseClassOrInterfaceType(type.getName()), list(arguments));
     if (body != null)
       e.setAnonymousClassBody((NodeList) ((com.github.javaparser.ast.body.TypeDeclaration<?>) body.getNode()).getMembers());
-    return el(e);
+    return (oracle.javatools.parser.java.v2.model.expression.SourceNewClassExpression) el(e);
   }
 
   /** lhs.name */

@@ -88,6 +88,18 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     getOwningSourceFile().regenerate();
   }
 
+  // S6-H2: puts the method just after member (in member's class)
+  public void addSelfAfter(SourceMethod member)
+  {
+    addSelf(member, false);
+  }
+
+  // S6-H2: takes these modifiers (java.lang.reflect.Modifier bits) off the method
+  public void removeModifiers(int modifiers)
+  {
+    setModifiers(getModifiers() & ~modifiers);
+  }
+
   public void setBlock(SourceBlock block)
   {
     com.github.javaparser.ast.stmt.BlockStmt body = (com.github.javaparser.ast.stmt.BlockStmt) block.node;
