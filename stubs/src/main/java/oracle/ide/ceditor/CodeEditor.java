@@ -116,6 +116,12 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     return textArea;
   }
 
+  // S6-H2: whether some text is selected
+  public boolean hasSelectedText()
+  {
+    return getSelectionStart() != getSelectionEnd();
+  }
+
   public int getSelectionStart()
   {
     return selectionStart;

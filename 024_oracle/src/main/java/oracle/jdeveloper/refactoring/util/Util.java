@@ -174,6 +174,22 @@ public final class Util
     return false;
   }
 
+  /**
+   * S6-H2: whether the element is in the arguments of an explicit constructor call (this(...) or super(...) opening
+   * a constructor's body), where no instance member can be used yet.
+   */
+  public static boolean isInCallToConstructor(oracle.javatools.parser.java.v2.model.SourceElement element)
+  {
+    for (oracle.javatools.parser.java.v2.model.SourceElement e = element; e != null; e = e.getParent())
+    {
+      oracle.javatools.parser.java.v2.model.SourceElement block = e.getParent();
+      if (block != null && block.getSymbolKind() == 2 && block.getParent() instanceof oracle.javatools.parser.java.v2.model.SourceMethod)
+        return ((oracle.javatools.parser.java.v2.model.SourceMethod) block.getParent()).isConstructor() && e != element &&
+          e.getText().matches("(?s)(this|super)\\s*\\(.*");
+    }
+    return false;
+  }
+
   // H64: labels button with text whose '&' marks its mnemonic
   public static void setMnemonic(javax.swing.AbstractButton button, String text)
   {

@@ -15,6 +15,13 @@ public abstract class SourceMember extends SourceElement
 
   public abstract String getName();
 
+  // S6-H2: its modifiers (java.lang.reflect.Modifier bits), those of its declaration
+  public int getModifiers()
+  {
+    return node instanceof com.github.javaparser.ast.nodeTypes.NodeWithModifiers
+      ? CompiledJavaFile.modifiers((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node) : 0;
+  }
+
   // S6-H2: the class the member is declared in (the innermost enclosing one), or null
   public JavaClass getOwningClass()
   {

@@ -125,6 +125,13 @@ public class SourceSimpleNameExpression extends SourceExpression
     return null;
   }
 
+  // S6-H2: renames the name (in its file)
+  public void setName(String name)
+  {
+    ((NameExpr) node).setName(name);
+    getOwningSourceFile().regenerate();
+  }
+
   // S6-H1: the element writing the name
   public oracle.javatools.parser.java.v2.model.SourceName getNameElement()
   {
