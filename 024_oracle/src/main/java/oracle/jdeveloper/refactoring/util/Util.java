@@ -190,6 +190,19 @@ public final class Util
     return false;
   }
 
+  /** S6-H2: the statement (or other element directly in a block or class body) that holds the expression. */
+  public static oracle.javatools.parser.java.v2.model.SourceElement getStatementLevelElement(
+    oracle.javatools.parser.java.v2.model.SourceElement element)
+  {
+    for (oracle.javatools.parser.java.v2.model.SourceElement e = element; e != null; e = e.getParent())
+    {
+      oracle.javatools.parser.java.v2.model.SourceElement parent = e.getParent();
+      if (parent != null && (parent.getSymbolKind() == 2 || parent.getSymbolKind() == 29 || parent instanceof oracle.javatools.parser.java.v2.model.SourceClass))
+        return e;
+    }
+    return null;
+  }
+
   // H64: labels button with text whose '&' marks its mnemonic
   public static void setMnemonic(javax.swing.AbstractButton button, String text)
   {

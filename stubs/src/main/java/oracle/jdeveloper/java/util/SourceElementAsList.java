@@ -24,6 +24,26 @@ public class SourceElementAsList
       collect((SourceElement) child, symbolKind, list);
   }
 
+  // S6-H2: the elements of that model class in element and below it, in source order
+  public static List asList(SourceElement element, Class type)
+  {
+    List list = new ArrayList();
+    for (Object e : asList(element))
+      if (type.isInstance(e))
+        list.add(e);
+    return list;
+  }
+
+  // S6-H2: those of the elements (named ones) that have that name
+  public static List filterNamedElements(List elements, String name)
+  {
+    List list = new ArrayList();
+    for (Object e : elements)
+      if (e instanceof oracle.javatools.parser.java.v2.model.JavaHasName && name.equals(((oracle.javatools.parser.java.v2.model.JavaHasName) e).getName()))
+        list.add(e);
+    return list;
+  }
+
   // H64: the element and all the elements inside it, in source order
   public static List asList(SourceElement element)
   {

@@ -154,9 +154,9 @@ public class SourceFactory
   }
 
   /** An assignment; the operator code 6 is the plain "=". */
-  public SourceExpression createAssignment(byte operator, SourceExpression target, SourceExpression value)
+  public oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression createAssignment(byte operator, SourceExpression target, SourceExpression value) // S6-H2: an assignment
   {
-    return new SourceExpression(new AssignExpr(target.getExpression(), value.getExpression(),
+    return new oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression(new AssignExpr(target.getExpression(), value.getExpression(),
                                                AssignExpr.Operator.ASSIGN), file);
   }
 
@@ -569,6 +569,16 @@ public class SourceFactory
     return createFieldDeclaration(0, type, name);
   }
 
+  // S6-H2: a field with these modifiers: type name = initializer (none when initializer is null)
+  public SourceFieldDeclaration createFieldDeclaration(int modifiers, SourceTypeReference type, String name, SourceExpression initializer)
+  {
+    SourceFieldDeclaration field = createFieldDeclaration(modifiers, type, name);
+    if (initializer != null)
+      ((com.github.javaparser.ast.body.FieldDeclaration) field.getFieldDeclaration()).getVariable(0)
+        .setInitializer(initializer.getExpression().clone());
+    return field;
+  }
+
   /** A field without modifiers: type name = initializer. */
   public SourceFieldDeclaration createFieldDeclaration(SourceTypeReference type, String name, SourceExpression initializer)
   {
@@ -585,7 +595,7 @@ public class SourceFactory
   }
 
   /** target = value (the operator given as an int code). */
-  public SourceExpression createAssignment(int operator, SourceExpression target, SourceExpression value)
+  public oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression createAssignment(int operator, SourceExpression target, SourceExpression value)
   {
     return createAssignment((byte) operator, target, value);
   }

@@ -246,6 +246,22 @@ public class SourceElement
     getOwningSourceFile().regenerate();
   }
 
+  // S6-H2: puts this statement just after sibling (in sibling's block)
+  public void addSelfAfter(SourceElement sibling)
+  {
+    Node place = sibling.getNode();
+    Node parent = place.getParentNode().orElse(null);
+    if (parent instanceof com.github.javaparser.ast.stmt.BlockStmt)
+      ((com.github.javaparser.ast.stmt.BlockStmt) parent).getStatements().addAfter((com.github.javaparser.ast.stmt.Statement) node,
+                                                                                 (com.github.javaparser.ast.stmt.Statement) place);
+    else if (parent instanceof com.github.javaparser.ast.stmt.SwitchEntry)
+      ((com.github.javaparser.ast.stmt.SwitchEntry) parent).getStatements().addAfter((com.github.javaparser.ast.stmt.Statement) node,
+                                                                                   (com.github.javaparser.ast.stmt.Statement) place);
+    else
+      throw new UnsupportedOperationException("no place after " + sibling);
+    getOwningSourceFile().regenerate();
+  }
+
   // H64: the elements directly inside it, as an array
   public SourceElement[] getContainedElements()
   {

@@ -301,6 +301,8 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new oracle.javatools.parser.java.v2.model.expression.SourceTypecastExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.LiteralExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceLiteralExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.UnaryExpr) // S6-H2
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceUnaryExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.AssignExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.Expression)
