@@ -22,6 +22,12 @@ public abstract class SourceMember extends SourceElement
       ? CompiledJavaFile.modifiers((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node) : 0;
   }
 
+  // S6-H2: whether it is declared static
+  public boolean isStatic()
+  {
+    return java.lang.reflect.Modifier.isStatic(getModifiers());
+  }
+
   // S6-H2: the class the member is declared in (the innermost enclosing one), or null
   public JavaClass getOwningClass()
   {
