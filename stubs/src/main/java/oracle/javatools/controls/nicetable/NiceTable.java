@@ -25,6 +25,22 @@ public class NiceTable extends JTable
   private boolean sortAscending = true;
   private final Map<Integer, TableColumn> hidden = new HashMap<Integer, TableColumn>();
 
+  // S6-H2: gives each column the width its header and cells prefer
+  public void autoSizeColumnsToFit()
+  {
+    for (int c = 0; c < getColumnCount(); c++)
+    {
+      TableColumn column = getColumnModel().getColumn(c);
+      javax.swing.table.TableCellRenderer header = column.getHeaderRenderer() != null ? column.getHeaderRenderer()
+        : getTableHeader() != null ? getTableHeader().getDefaultRenderer() : null;
+      int width = header == null ? 0
+        : header.getTableCellRendererComponent(this, column.getHeaderValue(), false, false, -1, c).getPreferredSize().width;
+      for (int r = 0; r < getRowCount(); r++)
+        width = Math.max(width, prepareRenderer(getCellRenderer(r, c), r, c).getPreferredSize().width);
+      column.setPreferredWidth(width + getIntercellSpacing().width + 4);
+    }
+  }
+
   public NiceTable()
   {
   }

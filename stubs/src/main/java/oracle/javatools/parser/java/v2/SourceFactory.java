@@ -787,19 +787,32 @@ public class SourceFactory
     return el(v);
   }
 
+  // S6-H2: a field variable with these modifiers (java.lang.reflect.Modifier bits): type name
+  public oracle.javatools.parser.java.v2.model.SourceFieldVariable createFieldVariable(int modifiers, SourceTypeReference type, String name)
+  {
+    VariableDeclarator v = new VariableDeclarator(type(type), name);
+    new FieldDeclaration(oracle.javatools.parser.java.v2.model.SourceModifiers.of(modifiers), v);
+    return (oracle.javatools.parser.java.v2.model.SourceFieldVariable) el(v);
+  }
+
   /** The declaration of one field variable. */
-  public oracle.javatools.parser.java.v2.model.SourceElement createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable variable)
+  public oracle.javatools.parser.java.v2.model.SourceFieldDeclaration createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable variable) // S6-H2: a field declaration
   {
     return createFieldDeclaration(new oracle.javatools.parser.java.v2.model.SourceFieldVariable[] { variable });
   }
 
   /** One declaration of these field variables (of the first's type). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable[] variables)
+  public oracle.javatools.parser.java.v2.model.SourceFieldDeclaration createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable[] variables) // S6-H2: a field declaration, with the modifiers the first variable was made with
   {
+    NodeList<com.github.javaparser.ast.Modifier> modifiers = new NodeList<com.github.javaparser.ast.Modifier>();
+    com.github.javaparser.ast.Node holder = variables.length == 0 ? null : variables[0].getNode().getParentNode().orElse(null);
+    if (holder instanceof FieldDeclaration)
+      for (com.github.javaparser.ast.Modifier m : ((FieldDeclaration) holder).getModifiers())
+        modifiers.add(m.clone());
     NodeList<VariableDeclarator> list = new NodeList<VariableDeclarator>();
     for (oracle.javatools.parser.java.v2.model.SourceFieldVariable v : variables)
       list.add((VariableDeclarator) v.getNode());
-    return el(new FieldDeclaration(new NodeList<com.github.javaparser.ast.Modifier>(), list));
+    return (oracle.javatools.parser.java.v2.model.SourceFieldDeclaration) el(new FieldDeclaration(modifiers, list));
   }
 
   /** A field declaration declaring what the local declaration declares. */
@@ -812,7 +825,7 @@ public class SourceFactory
   }
 
   /** extends type (of a class). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createSuperclassClause(SourceTypeReference type)
+  public oracle.javatools.parser.java.v2.model.SourceSuperclassClause createSuperclassClause(SourceTypeReference type) // S6-H2: the clause's own type
   {
     ClassOrInterfaceDeclaration holder = new ClassOrInterfaceDeclaration();
     holder.setExtendedTypes(classTypes(new SourceTypeReference[] { type }));
@@ -820,13 +833,13 @@ public class SourceFactory
   }
 
   /** implements type. */
-  public oracle.javatools.parser.java.v2.model.SourceElement createInterfacesClause(SourceTypeReference type)
+  public oracle.javatools.parser.java.v2.model.SourceInterfacesClause createInterfacesClause(SourceTypeReference type) // S6-H2: the clause's own type
   {
     return createInterfacesClause(new SourceTypeReference[] { type });
   }
 
   /** implements types. */
-  public oracle.javatools.parser.java.v2.model.SourceElement createInterfacesClause(SourceTypeReference[] types)
+  public oracle.javatools.parser.java.v2.model.SourceInterfacesClause createInterfacesClause(SourceTypeReference[] types)
   {
     ClassOrInterfaceDeclaration holder = new ClassOrInterfaceDeclaration();
     holder.setImplementedTypes(classTypes(types));

@@ -6,4 +6,31 @@ public interface JavaMember extends JavaHasName // S6-H1: a member is a named el
   JavaClass getOwningClass();
 
   String getName();
+
+  // S6-H2: its access (from its modifiers) and its declaration in source (the member itself when it is one, else null)
+  default boolean isPublic()
+  {
+    return java.lang.reflect.Modifier.isPublic(getModifiers());
+  }
+
+  default boolean isProtected()
+  {
+    return java.lang.reflect.Modifier.isProtected(getModifiers());
+  }
+
+  default boolean isPrivate()
+  {
+    return java.lang.reflect.Modifier.isPrivate(getModifiers());
+  }
+
+  default boolean isPackagePrivate()
+  {
+    int m = getModifiers();
+    return !java.lang.reflect.Modifier.isPublic(m) && !java.lang.reflect.Modifier.isProtected(m) && !java.lang.reflect.Modifier.isPrivate(m);
+  }
+
+  default SourceElement getSourceElement()
+  {
+    return this instanceof SourceElement ? (SourceElement) this : null;
+  }
 }

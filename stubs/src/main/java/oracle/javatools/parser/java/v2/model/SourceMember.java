@@ -22,6 +22,26 @@ public abstract class SourceMember extends SourceElement
       ? CompiledJavaFile.modifiers((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node) : 0;
   }
 
+  // S6-H2: adds or takes off modifiers (java.lang.reflect.Modifier bits) of its declaration
+  public void addModifiers(int modifiers)
+  {
+    applyModifiers(getModifiers() | modifiers);
+  }
+
+  public void removeModifiers(int modifiers)
+  {
+    applyModifiers(getModifiers() & ~modifiers);
+  }
+
+  private void applyModifiers(int modifiers)
+  {
+    if (this instanceof SourceVariable)
+      ((SourceVariable) this).setModifiers(modifiers);
+    else if (node instanceof com.github.javaparser.ast.nodeTypes.NodeWithModifiers)
+      ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node).setModifiers(SourceModifiers.of(modifiers));
+    getOwningSourceFile().regenerate();
+  }
+
   // S6-H2: whether it is declared static
   public boolean isStatic()
   {
