@@ -294,8 +294,8 @@ public class FindMemberUsages
     else if (element instanceof SourceDotExpression)
     {
       SourceDotExpression dot = (SourceDotExpression) element;
-      if (dot.getName().equals(name) && dot.getOperandCount() > 0 &&
-          related(receiverClass(dot.getOperandAt(0), dot), ownerName(field), supertypes))
+      if (dot.getName().equals(name) && dot.getLhsOperand() != null &&
+          related(receiverClass(dot.getLhsOperand(), dot), ownerName(field), supertypes))
         listener.whenFieldUsage(dot);
     }
   }
