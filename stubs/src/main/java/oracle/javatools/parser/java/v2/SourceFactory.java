@@ -154,9 +154,9 @@ public class SourceFactory
   }
 
   /** An assignment; the operator code 6 is the plain "=". */
-  public SourceExpression createAssignment(byte operator, SourceExpression target, SourceExpression value)
+  public oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression createAssignment(byte operator, SourceExpression target, SourceExpression value) // S6-H2: an assignment
   {
-    return new SourceExpression(new AssignExpr(target.getExpression(), value.getExpression(),
+    return new oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression(new AssignExpr(target.getExpression(), value.getExpression(),
                                                AssignExpr.Operator.ASSIGN), file);
   }
 
@@ -569,6 +569,16 @@ public class SourceFactory
     return createFieldDeclaration(0, type, name);
   }
 
+  // S6-H2: a field with these modifiers: type name = initializer (none when initializer is null)
+  public SourceFieldDeclaration createFieldDeclaration(int modifiers, SourceTypeReference type, String name, SourceExpression initializer)
+  {
+    SourceFieldDeclaration field = createFieldDeclaration(modifiers, type, name);
+    if (initializer != null)
+      ((com.github.javaparser.ast.body.FieldDeclaration) field.getFieldDeclaration()).getVariable(0)
+        .setInitializer(initializer.getExpression().clone());
+    return field;
+  }
+
   /** A field without modifiers: type name = initializer. */
   public SourceFieldDeclaration createFieldDeclaration(SourceTypeReference type, String name, SourceExpression initializer)
   {
@@ -585,7 +595,7 @@ public class SourceFactory
   }
 
   /** target = value (the operator given as an int code). */
-  public SourceExpression createAssignment(int operator, SourceExpression target, SourceExpression value)
+  public oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression createAssignment(int operator, SourceExpression target, SourceExpression value)
   {
     return createAssignment((byte) operator, target, value);
   }
@@ -777,19 +787,32 @@ public class SourceFactory
     return el(v);
   }
 
+  // S6-H2: a field variable with these modifiers (java.lang.reflect.Modifier bits): type name
+  public oracle.javatools.parser.java.v2.model.SourceFieldVariable createFieldVariable(int modifiers, SourceTypeReference type, String name)
+  {
+    VariableDeclarator v = new VariableDeclarator(type(type), name);
+    new FieldDeclaration(oracle.javatools.parser.java.v2.model.SourceModifiers.of(modifiers), v);
+    return (oracle.javatools.parser.java.v2.model.SourceFieldVariable) el(v);
+  }
+
   /** The declaration of one field variable. */
-  public oracle.javatools.parser.java.v2.model.SourceElement createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable variable)
+  public oracle.javatools.parser.java.v2.model.SourceFieldDeclaration createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable variable) // S6-H2: a field declaration
   {
     return createFieldDeclaration(new oracle.javatools.parser.java.v2.model.SourceFieldVariable[] { variable });
   }
 
   /** One declaration of these field variables (of the first's type). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable[] variables)
+  public oracle.javatools.parser.java.v2.model.SourceFieldDeclaration createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable[] variables) // S6-H2: a field declaration, with the modifiers the first variable was made with
   {
+    NodeList<com.github.javaparser.ast.Modifier> modifiers = new NodeList<com.github.javaparser.ast.Modifier>();
+    com.github.javaparser.ast.Node holder = variables.length == 0 ? null : variables[0].getNode().getParentNode().orElse(null);
+    if (holder instanceof FieldDeclaration)
+      for (com.github.javaparser.ast.Modifier m : ((FieldDeclaration) holder).getModifiers())
+        modifiers.add(m.clone());
     NodeList<VariableDeclarator> list = new NodeList<VariableDeclarator>();
     for (oracle.javatools.parser.java.v2.model.SourceFieldVariable v : variables)
       list.add((VariableDeclarator) v.getNode());
-    return el(new FieldDeclaration(new NodeList<com.github.javaparser.ast.Modifier>(), list));
+    return (oracle.javatools.parser.java.v2.model.SourceFieldDeclaration) el(new FieldDeclaration(modifiers, list));
   }
 
   /** A field declaration declaring what the local declaration declares. */
@@ -802,7 +825,7 @@ public class SourceFactory
   }
 
   /** extends type (of a class). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createSuperclassClause(SourceTypeReference type)
+  public oracle.javatools.parser.java.v2.model.SourceSuperclassClause createSuperclassClause(SourceTypeReference type) // S6-H2: the clause's own type
   {
     ClassOrInterfaceDeclaration holder = new ClassOrInterfaceDeclaration();
     holder.setExtendedTypes(classTypes(new SourceTypeReference[] { type }));
@@ -810,13 +833,13 @@ public class SourceFactory
   }
 
   /** implements type. */
-  public oracle.javatools.parser.java.v2.model.SourceElement createInterfacesClause(SourceTypeReference type)
+  public oracle.javatools.parser.java.v2.model.SourceInterfacesClause createInterfacesClause(SourceTypeReference type) // S6-H2: the clause's own type
   {
     return createInterfacesClause(new SourceTypeReference[] { type });
   }
 
   /** implements types. */
-  public oracle.javatools.parser.java.v2.model.SourceElement createInterfacesClause(SourceTypeReference[] types)
+  public oracle.javatools.parser.java.v2.model.SourceInterfacesClause createInterfacesClause(SourceTypeReference[] types)
   {
     ClassOrInterfaceDeclaration holder = new ClassOrInterfaceDeclaration();
     holder.setImplementedTypes(classTypes(types));
@@ -998,20 +1021,20 @@ public class SourceFactory
   }
 
   /** outer.new type(arguments) { body } (outer and body may be null). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createNewClassExpression(SourceExpression outer, SourceTypeReference type,
+  public oracle.javatools.parser.java.v2.model.expression.SourceNewClassExpression createNewClassExpression(SourceExpression outer, SourceTypeReference type, // S6-H2: a new expression
     oracle.javatools.parser.java.v2.model.expression.SourceListExpression arguments, oracle.javatools.parser.java.v2.model.SourceClassBody body)
   {
     com.github.javaparser.ast.expr.ObjectCreationExpr e = new com.github.javaparser.ast.expr.ObjectCreationExpr(expr(outer),
       StaticJavaParser.parseClassOrInterfaceType(type.getName()), list(arguments));
     if (body != null)
       e.setAnonymousClassBody((NodeList) ((com.github.javaparser.ast.body.TypeDeclaration<?>) body.getNode()).getMembers());
-    return el(e);
+    return (oracle.javatools.parser.java.v2.model.expression.SourceNewClassExpression) el(e);
   }
 
   /** lhs.name */
-  public oracle.javatools.parser.java.v2.model.SourceElement createDotReference(SourceExpression lhs, String name)
+  public oracle.javatools.parser.java.v2.model.expression.SourceDotExpression createDotReference(SourceExpression lhs, String name) // S6-H2: a dot expression
   {
-    return el(new com.github.javaparser.ast.expr.FieldAccessExpr(expr(lhs), name));
+    return (oracle.javatools.parser.java.v2.model.expression.SourceDotExpression) el(new com.github.javaparser.ast.expr.FieldAccessExpr(expr(lhs), name));
   }
 
   private static com.github.javaparser.ast.expr.BinaryExpr.Operator binary(int code)

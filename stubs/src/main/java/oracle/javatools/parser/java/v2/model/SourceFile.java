@@ -301,6 +301,8 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new oracle.javatools.parser.java.v2.model.expression.SourceTypecastExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.LiteralExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceLiteralExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.UnaryExpr) // S6-H2
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceUnaryExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.AssignExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.Expression)
@@ -861,5 +863,16 @@ public class SourceFile extends SourceElement implements JavaFile
   public int getSymbolKind()
   {
     return 11;
+  }
+
+  // S6-H2: a buffer-backed file has no node of its own: it is only itself (not every other such file)
+  public boolean equals(Object object)
+  {
+    return object == this || node != null && super.equals(object);
+  }
+
+  public int hashCode()
+  {
+    return node != null ? super.hashCode() : System.identityHashCode(this);
   }
 }

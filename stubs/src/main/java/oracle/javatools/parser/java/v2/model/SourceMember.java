@@ -14,6 +14,48 @@ public abstract class SourceMember extends SourceElement
   }
 
   public abstract String getName();
+
+  // S6-H2: its modifiers (java.lang.reflect.Modifier bits), those of its declaration
+  public int getModifiers()
+  {
+    return node instanceof com.github.javaparser.ast.nodeTypes.NodeWithModifiers
+      ? CompiledJavaFile.modifiers((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node) : 0;
+  }
+
+  // S6-H2: adds or takes off modifiers (java.lang.reflect.Modifier bits) of its declaration
+  public void addModifiers(int modifiers)
+  {
+    applyModifiers(getModifiers() | modifiers);
+  }
+
+  public void removeModifiers(int modifiers)
+  {
+    applyModifiers(getModifiers() & ~modifiers);
+  }
+
+  private void applyModifiers(int modifiers)
+  {
+    if (this instanceof SourceVariable)
+      ((SourceVariable) this).setModifiers(modifiers);
+    else if (node instanceof com.github.javaparser.ast.nodeTypes.NodeWithModifiers)
+      ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node).setModifiers(SourceModifiers.of(modifiers));
+    getOwningSourceFile().regenerate();
+  }
+
+  // S6-H2: whether it is declared static
+  public boolean isStatic()
+  {
+    return java.lang.reflect.Modifier.isStatic(getModifiers());
+  }
+
+  // S6-H2: the class the member is declared in (the innermost enclosing one), or null
+  public JavaClass getOwningClass()
+  {
+    for (SourceElement e = getParent(); e != null; e = e.getParent())
+      if (e instanceof SourceClass)
+        return (SourceClass) e;
+    return null;
+  }
   // S5-H5: a member's doc comment (read and set on its declaration)
   public oracle.javatools.parser.java.v2.model.doc.SourceDocComment getDocComment()
   {
