@@ -108,6 +108,13 @@ public final class UIEditorAddin extends EditorAddin
       // register null layout
       UIManager.registerLayoutManager("null", null, "oracle.jdevimpl.uieditor.assistant.NullLayoutAssistant");
 
+      // register the JDK's assisted layouts (a split pane lays its children out itself: its
+      // assistant is registered by the container's class)
+      UIManager.registerLayoutManager("java.awt.FlowLayout", null, "oracle.jdevimpl.uieditor.assistant.FlowLayoutAssistant");
+      UIManager.registerLayoutManager("java.awt.GridLayout", null, "oracle.jdevimpl.uieditor.assistant.GridLayoutAssistant");
+      UIManager.registerLayoutManager("java.awt.CardLayout", null, "oracle.jdevimpl.uieditor.assistant.CardLayoutAssistant");
+      UIManager.registerLayoutManager("javax.swing.JSplitPane", null, "oracle.jdevimpl.uieditor.assistant.SplitPaneLayoutAssistant");
+
       // init assisted layouts...
       getAssistedLayouts();
 

@@ -8,12 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.GridLayout;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -41,7 +43,9 @@ import oracle.jdeveloper.model.JavaSourceNode;
 import oracle.jdeveloper.uieditor.UIEditorOptions;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.uieditor.uicanvas.SelectNib;
+import oracle.jdevimpl.uieditor.assistant.GridLayoutAssistant;
 import oracle.jdevimpl.uieditor.assistant.NullLayoutAssistant;
+import oracle.jdevimpl.uieditor.uicanvas.LayoutManagerEditor;
 import oracle.jdevimpl.uieditor.uicanvas.ModelNode;
 import oracle.jdevimpl.uieditor.uicanvas.UICanvas;
 
@@ -152,6 +156,45 @@ class UIEditorAddinTest
     editor.commit("text");
     String src = node.getText();
     assertTrue(src.contains("    jButton1.setText(\"Cancel\");\n    jButton1.setBounds(new Rectangle(10, 10, 80, 25));"), src);
+  }
+
+  /**
+   * The grid layout is offered for the form's panel as the designer starts; set in the inspector,
+   * it lays the panel out, and the button selected in it is handled by the grid's assistant.
+   */
+  @Test
+  void aFormSwitchedToAGridLayoutGoesThroughTheGridAssistant(@TempDir Path dir) throws Exception
+  {
+    UIEditorImpl editor = open(dir);
+    assertTrue(Arrays.asList(new LayoutManagerEditor().getTags()).containsAll(Arrays.asList("CardLayout", "FlowLayout", "GridLayout", "null")));
+    assertTrue(!Arrays.asList(new LayoutManagerEditor().getTags()).contains("JSplitPane"), "the split pane's assistant is no layout choice");
+
+    Element panel = editor.getSelection()[0];
+    DefaultInspectable inspector = (DefaultInspectable) InspectorFactory.getInstance().getInspectableClass(panel.getData().getClass()).getDeclaredConstructor().newInstance();
+    inspector.setTarget(panel);
+    PropertyModel properties = inspector.getPropertyModel();
+    int row = 0;
+    while (!"layout".equals(properties.getValueAt(row, 0)))
+      row++;
+    properties.setValueAt("new java.awt.GridLayout(1, 2)", row, 1);
+    UICanvas canvas = (UICanvas) editor.getActiveCanvas();
+    JPanel form = (JPanel) ((ModelNode) canvas.getModel().getRoot()).getLiveComponent();
+    assertTrue(form.getLayout() instanceof GridLayout);
+
+    canvas.getGUI().setSize(300, 200);
+    layOut(canvas.getGUI());
+    canvas.getContentPane().dispatchEvent(new MouseEvent(canvas.getContentPane(), MouseEvent.MOUSE_PRESSED, 0L, 0, 20, 20, 1, false));
+    assertEquals("jButton1", ((CmtModelNode) editor.getSelection()[0]).getName());
+    int nibs = 0;
+    for (Component c : canvas.getContentPane().getComponents())
+    {
+      if (c instanceof SelectNib && c.isVisible())
+      {
+        nibs++;
+        assertTrue(((SelectNib) c).getLayoutAssistant() instanceof GridLayoutAssistant);
+      }
+    }
+    assertEquals(8, nibs);
   }
 
   /**

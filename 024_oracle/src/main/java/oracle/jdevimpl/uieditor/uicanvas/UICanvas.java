@@ -28,7 +28,9 @@ import oracle.jdeveloper.cmt.CmtModel;
 import oracle.jdeveloper.cmt.CmtModelNode;
 import oracle.jdeveloper.layout.XYConstraints;
 import oracle.jdeveloper.layout.XYLayout;
+import oracle.jdeveloper.uieditor.UIManager;
 import oracle.jdeveloper.uieditor.uicanvas.BoxEffects;
+import oracle.jdeveloper.uieditor.uicanvas.InnerAssistant;
 import oracle.jdeveloper.uieditor.uicanvas.SelectNib;
 import oracle.jdeveloper.uieditor.uicanvas.SelectionEffects;
 import oracle.jdeveloper.uieditor.uicanvas.UIModel;
@@ -202,6 +204,9 @@ public class UICanvas extends oracle.jdeveloper.uieditor.uicanvas.UICanvas imple
       Rectangle r = SwingUtilities.convertRectangle(parent, c.getBounds(), contentPane);
       Point parentLocation = SwingUtilities.convertPoint(parent, 0, 0, contentPane);
       String layout = (parent.getLayout() != null) ? parent.getLayout().getClass().getName() : "null";
+      // a container that lays its children out itself has its assistant by its own class
+      if (UIManager.getLayoutAssistant(parent.getClass().getName()) instanceof InnerAssistant)
+        layout = parent.getClass().getName();
       int[][] places = {
         { SelectNib.NORTH_WEST, r.x, r.y }, { SelectNib.NORTH_EAST, r.x + r.width, r.y },
         { SelectNib.SOUTH_WEST, r.x, r.y + r.height }, { SelectNib.SOUTH_EAST, r.x + r.width, r.y + r.height },
