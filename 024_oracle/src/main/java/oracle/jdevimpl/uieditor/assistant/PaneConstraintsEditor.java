@@ -191,23 +191,23 @@ public final class PaneConstraintsEditor implements CmtPropertyEditor {
 
                 String posValue = "null";
                 // Positions other than these five are emitted as the literal null.
-                if (value.position == "Bottom")
+                if ("Bottom".equals(value.position))
                 {
                         posValue = "oracle.jdeveloper.layout.PaneConstraints.BOTTOM";
                 }
-                else if (value.position == "Top")
+                else if ("Top".equals(value.position))
                 {
                         posValue = "oracle.jdeveloper.layout.PaneConstraints.TOP";
                 }
-                else if (value.position == "Left")
+                else if ("Left".equals(value.position))
                 {
                         posValue = "oracle.jdeveloper.layout.PaneConstraints.LEFT";
                 }
-                else if (value.position == "Right")
+                else if ("Right".equals(value.position))
                 {
                         posValue = "oracle.jdeveloper.layout.PaneConstraints.RIGHT";
                 }
-                else if (value.position == "Root")
+                else if ("Root".equals(value.position))
                 {
                         posValue = "oracle.jdeveloper.layout.PaneConstraints.ROOT";
                 }
