@@ -24,6 +24,12 @@ public interface CmtModelNode extends MutableTreeNode, oracle.ide.model.Element
   /** The model this node belongs to. */
   CmtModel getCmtModel();
 
+  /** The state of the named property of the node's subcomponent, as the inspector edits it. */
+  default CmtPropertyState getPropertyState(String name)
+  {
+    return (getSubcomponent() != null) ? getSubcomponent().getPropertyState(name) : null;
+  }
+
   default String getShortLabel()
   {
     return getName();

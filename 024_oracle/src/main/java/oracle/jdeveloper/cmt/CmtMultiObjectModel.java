@@ -13,11 +13,20 @@ import oracle.bali.inspector.PropertyModel;
 public class CmtMultiObjectModel extends PropertyModel
 {
   private final CmtSubcomponent[] subs;
+  /** The model nodes the subcomponents were selected as (an entry null for one selected itself), or null. */
+  private final CmtModelNode[] nodes;
   private final List names = new ArrayList();
 
   public CmtMultiObjectModel(CmtSubcomponent[] subs)
   {
+    this(subs, null);
+  }
+
+  /** Properties of the selected nodes' subcomponents, each state as its node gives it. */
+  public CmtMultiObjectModel(CmtSubcomponent[] subs, CmtModelNode[] nodes)
+  {
     this.subs = subs;
+    this.nodes = nodes;
     if (subs.length == 0)
       return;
     CmtPropertyState[] states = subs[0].getPropertyStates();
@@ -27,7 +36,7 @@ public class CmtMultiObjectModel extends PropertyModel
       String name = states[i].getProperty().getName();
       for (int j = 1; j < subs.length; j++)
       {
-        if (subs[j].getPropertyState(name) == null)
+        if (state(j, name) == null)
           continue next;
       }
       names.add(name);
@@ -51,10 +60,10 @@ public class CmtMultiObjectModel extends PropertyModel
     String name = (String) names.get(row);
     if (column == 0)
       return name;
-    String text = subs[0].getPropertyState(name).getValueText();
+    String text = state(0, name).getValueText();
     for (int j = 1; j < subs.length; j++)
     {
-      String other = subs[j].getPropertyState(name).getValueText();
+      String other = state(j, name).getValueText();
       if ((text == null) ? other != null : !text.equals(other))
         return "";
     }
@@ -63,7 +72,7 @@ public class CmtMultiObjectModel extends PropertyModel
 
   public boolean isCellEditable(int row, int column)
   {
-    return column == 1 && !subs[0].getPropertyState((String) names.get(row)).isReadOnly();
+    return column == 1 && !state(0, (String) names.get(row)).isReadOnly();
   }
 
   /** Writes the source text as the property's value of each subcomponent. */
@@ -73,7 +82,12 @@ public class CmtMultiObjectModel extends PropertyModel
       return;
     String name = (String) names.get(row);
     for (int j = 0; j < subs.length; j++)
-      subs[j].getPropertyState(name).setValueText((String) value);
+      state(j, name).setValueText((String) value);
     fireTableRowsUpdated(row, row);
+  }
+
+  private CmtPropertyState state(int j, String name)
+  {
+    return (nodes != null && nodes[j] != null) ? nodes[j].getPropertyState(name) : subs[j].getPropertyState(name);
   }
 }

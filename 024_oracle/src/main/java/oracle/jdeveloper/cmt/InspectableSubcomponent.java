@@ -12,8 +12,27 @@ public class InspectableSubcomponent extends DefaultInspectable
   public PropertyModel getPropertyModel()
   {
     if (propertyModel == null)
-      propertyModel = new CmtMultiObjectModel(subcomponents(getTarget()));
+    {
+      CmtSubcomponent[] subs = subcomponents(getTarget());
+      propertyModel = new CmtMultiObjectModel(subs, nodes(getTarget(), subs.length));
+    }
     return propertyModel;
+  }
+
+  /** The model nodes among the targets that stand for a subcomponent (null where a subcomponent itself is one). */
+  private static CmtModelNode[] nodes(Object target, int count)
+  {
+    Object[] targets = (target instanceof Object[]) ? (Object[]) target : new Object[] { target };
+    CmtModelNode[] nodes = new CmtModelNode[count];
+    int n = 0;
+    for (int i = 0; i < targets.length && n < count; i++)
+    {
+      Object t = targets[i];
+      CmtSubcomponent sub = (t instanceof CmtModelNode) ? ((CmtModelNode) t).getSubcomponent() : (t instanceof CmtSubcomponent) ? (CmtSubcomponent) t : null;
+      if (sub != null)
+        nodes[n++] = (t instanceof CmtModelNode) ? (CmtModelNode) t : null;
+    }
+    return nodes;
   }
 
   private static CmtSubcomponent[] subcomponents(Object target)

@@ -39,15 +39,22 @@ public final class UIManager
     return new ArrayList(factories).iterator();
   }
 
-  /** The factory whose models are of the class, else the default factory when they are its. */
+  /**
+   * The factory whose models are of the class (of those, the one of the nearest model class),
+   * else the default factory when they are its.
+   */
   public static synchronized ModelFactory getFactory(Class modelClass)
   {
+    ModelFactory found = null;
     for (Iterator i = factories.iterator(); i.hasNext(); )
     {
       ModelFactory f = (ModelFactory) i.next();
-      if (f.getModelClass().isAssignableFrom(modelClass))
-        return f;
+      if (f.getModelClass().isAssignableFrom(modelClass)
+          && (found == null || (found.getModelClass() != f.getModelClass() && found.getModelClass().isAssignableFrom(f.getModelClass()))))
+        found = f;
     }
+    if (found != null)
+      return found;
     if (defaultFactory != null && defaultFactory.getModelClass().isAssignableFrom(modelClass))
       return defaultFactory;
     return null;

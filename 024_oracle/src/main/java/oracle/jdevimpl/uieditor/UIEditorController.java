@@ -8,11 +8,13 @@ import oracle.ide.config.ClientSetting;
 import oracle.ide.controller.Controller;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.model.Element;
+import oracle.ide.model.Project;
 import oracle.jdeveloper.cmt.CmtComponentSource;
 import oracle.jdeveloper.cmt.CmtMethodCall;
 import oracle.jdeveloper.cmt.CmtModelNode;
 import oracle.jdeveloper.cmt.CmtSubcomponent;
 import oracle.jdeveloper.uieditor.UIEditor;
+import oracle.jdeveloper.model.JProjectLibraries;
 import oracle.jdeveloper.uieditor.UIEditorOptions;
 
 /**
@@ -75,5 +77,22 @@ public final class UIEditorController implements Controller
       ((Container) parent).validate();
     }
     source.getSelectionModel().setSelection(new Element[] { node });
+  }
+
+  /**
+   * Adds the libraries named (those not null) that a designed layout or component needs to the
+   * context's project.
+   */
+  public static void updateProjectProperties(Context context, String library, String otherLibrary)
+  {
+    Project project = (context != null) ? context.getProject() : null;
+    if (project == null)
+      return;
+    String[] libraries = { library, otherLibrary };
+    for (int i = 0; i < libraries.length; i++)
+    {
+      if (libraries[i] != null)
+        JProjectLibraries.getInstance(project).addLibrary(libraries[i]);
+    }
   }
 }

@@ -159,8 +159,9 @@ class UIEditorAddinTest
   }
 
   /**
-   * The grid layout is offered for the form's panel as the designer starts; set in the inspector,
-   * it lays the panel out, and the button selected in it is handled by the grid's assistant.
+   * The grid layout is offered for the form's panel as the designer starts; chosen for its layout
+   * property in the inspector, it becomes a field set as the panel's layout in jbInit and live,
+   * and the button selected in it is handled by the grid's assistant.
    */
   @Test
   void aFormSwitchedToAGridLayoutGoesThroughTheGridAssistant(@TempDir Path dir) throws Exception
@@ -176,7 +177,12 @@ class UIEditorAddinTest
     int row = 0;
     while (!"layout".equals(properties.getValueAt(row, 0)))
       row++;
-    properties.setValueAt("new java.awt.GridLayout(1, 2)", row, 1);
+    assertEquals("null", properties.getValueAt(row, 1));
+    properties.setValueAt("java.awt.GridLayout", row, 1);
+    assertEquals("GridLayout", properties.getValueAt(row, 1));
+    String src = ((SourceFile) editor.getComponentSource().getFile()).getText();
+    assertTrue(src.contains("java.awt.GridLayout gridLayout1 = new java.awt.GridLayout();"), src);
+    assertTrue(src.contains("    this.setLayout(gridLayout1);\n"), src);
     UICanvas canvas = (UICanvas) editor.getActiveCanvas();
     JPanel form = (JPanel) ((ModelNode) canvas.getModel().getRoot()).getLiveComponent();
     assertTrue(form.getLayout() instanceof GridLayout);

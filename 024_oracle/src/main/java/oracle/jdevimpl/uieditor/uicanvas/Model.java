@@ -12,7 +12,7 @@ import oracle.jdeveloper.uieditor.uicanvas.UIModel;
  */
 public class Model extends UIModel
 {
-  private final CmtComponents manager;
+  final CmtComponents manager;
   private final CmtComponentSource source;
   private final ModelNode root;
 
@@ -21,6 +21,12 @@ public class Model extends UIModel
     this.manager = manager;
     this.source = source;
     this.root = (root != null && root.subcomponent != null) ? new ModelNode(this, root) : null;
+  }
+
+  /** The components (classes, packages) of the project the designed class is in. */
+  public CmtComponents getComponents()
+  {
+    return manager;
   }
 
   public CmtComponentSource getComponentSource()

@@ -1,14 +1,21 @@
 package oracle.jdevimpl.uieditor.uicanvas;
 
+import java.awt.Container;
+import java.awt.LayoutManager;
 import java.util.Collections;
 import java.util.Iterator;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
+import oracle.ide.config.ClientSetting;
+import oracle.jdeveloper.cmt.CmtComponentSource;
 import oracle.jdeveloper.cmt.CmtModel;
 import oracle.jdeveloper.cmt.CmtModelNode;
 import oracle.jdeveloper.cmt.CmtPropertyState;
 import oracle.jdeveloper.cmt.CmtSubcomponent;
+import oracle.jdeveloper.uieditor.UIEditorOptions;
+import oracle.jdeveloper.uieditor.uicanvas.LayoutAssistant;
+import oracle.jdevimpl.uieditor.UIEditorAddin;
 
 /**
  * A node of the UI designer's model: stands for one component of the designed user interface;
@@ -16,14 +23,16 @@ import oracle.jdeveloper.cmt.CmtSubcomponent;
  */
 public class ModelNode extends DefaultMutableTreeNode implements CmtModelNode
 {
-  private final CmtModel model;
-  private final CmtSubcomponent subcomponent;
+  final Model model;
+  final CmtSubcomponent subcomponent;
   /** The subcomponent the container's layout is set to (setLayout(aField)), or null. */
   private CmtSubcomponent layout;
   /** The state of the container's layout property, or null. */
   CmtPropertyState realLayoutState;
+  /** The layout property as the designer edits it (a layout type chosen), made when first asked for. */
+  private LayoutPropertyState layoutState;
 
-  public ModelNode(CmtModel model, CmtSubcomponent subcomponent)
+  public ModelNode(Model model, CmtSubcomponent subcomponent)
   {
     this.model = model;
     this.subcomponent = subcomponent;
@@ -31,13 +40,13 @@ public class ModelNode extends DefaultMutableTreeNode implements CmtModelNode
   }
 
   /** The node of a memento's tree, for the model. */
-  public static ModelNode build(CmtModel model, NodeMemento memento)
+  public static ModelNode build(Model model, NodeMemento memento)
   {
     return new ModelNode(model, memento);
   }
 
   /** A node for the memento and, below it, one for each of the memento's children that stands for a subcomponent. */
-  ModelNode(CmtModel model, NodeMemento memento)
+  ModelNode(Model model, NodeMemento memento)
   {
     this(model, memento.subcomponent);
     this.layout = memento.layout;
@@ -59,6 +68,75 @@ public class ModelNode extends DefaultMutableTreeNode implements CmtModelNode
   public CmtSubcomponent getLayout()
   {
     return layout;
+  }
+
+  /** The layout manager the live container has, or null. */
+  public Object getLiveLayout()
+  {
+    Object live = getLiveComponent();
+    return (live instanceof Container) ? ((Container) live).getLayout() : null;
+  }
+
+  /** The assistant of the live container's layout (by its class name, "null" for none); null for no container. */
+  public LayoutAssistant getLayoutAssistant()
+  {
+    Object live = getLiveComponent();
+    if (!(live instanceof Container))
+      return null;
+    LayoutManager lm = ((Container) live).getLayout();
+    return UIEditorAddin.getLayoutAssistant((lm != null) ? lm.getClass().getName() : "null");
+  }
+
+  /**
+   * Sets the container's layout to a new one of the class named: a field of it ("gridLayout1"),
+   * of the scope the designer's options give, set by setLayout in the init method and in the
+   * live container; "null" sets no layout manager; null drops the setting (the default layout).
+   */
+  public void setLayoutType(String type)
+  {
+    if (realLayoutState == null)
+      return;
+    if (type == null)
+    {
+      realLayoutState.reset();
+      layout = null;
+      return;
+    }
+    if (type.equals("null"))
+    {
+      realLayoutState.setValueSource("null");
+      layout = null;
+      return;
+    }
+    CmtComponentSource source = model.getComponentSource();
+    String simple = type.substring(type.lastIndexOf('.') + 1);
+    String base = Character.toLowerCase(simple.charAt(0)) + simple.substring(1);
+    int n = 1;
+    while (source.getSubcomponent(base + n) != null)
+      n++;
+    UIEditorOptions options = (UIEditorOptions) ClientSetting.findOrCreate("oracle.jdeveloper").getData("UIEditorOptions");
+    CmtSubcomponent sub = source.addSubcomponent(type, base + n, "new " + type + "()",
+                                                 (options != null) ? options.getDefaultMemberScope() : 3);
+    realLayoutState.setValueSource(sub.getName());
+    Object live = getLiveComponent();
+    if (live instanceof Container && sub.getLiveInstance() instanceof LayoutManager)
+    {
+      ((Container) live).setLayout((LayoutManager) sub.getLiveInstance());
+      ((Container) live).validate();
+    }
+    layout = sub;
+  }
+
+  /** The state of the named property; the layout's is the designer's own (a container's layout type). */
+  public CmtPropertyState getPropertyState(String name)
+  {
+    if ("layout".equals(name) && realLayoutState != null)
+    {
+      if (layoutState == null)
+        layoutState = new LayoutPropertyState(this);
+      return layoutState;
+    }
+    return (subcomponent != null) ? subcomponent.getPropertyState(name) : null;
   }
 
   public CmtSubcomponent getSubcomponent()
