@@ -31,7 +31,7 @@ public class BasicDocument extends PlainDocument
           {
             try
             {
-              BasicDocument.super.insertString(at, text, null);
+              mirrorInsert(at, text);
             }
             catch (BadLocationException e)
             {
@@ -50,7 +50,7 @@ public class BasicDocument extends PlainDocument
           {
             try
             {
-              BasicDocument.super.remove(at, count);
+              mirrorRemove(at, count);
             }
             catch (BadLocationException e)
             {
@@ -146,5 +146,38 @@ public class BasicDocument extends PlainDocument
   public Object getDocumentRenderer()
   {
     return renderer;
+  }
+
+  // S6-H1: the buffer's changes are shown as the document's own edits (the same content change, line
+  // elements and events) without taking the document's write lock, as the editor's document shares
+  // the buffer's lock: code that holds the document's read lock while it edits the buffer (a
+  // completion writing the item picked) goes on instead of waiting on itself
+  private void mirrorInsert(int offset, String text)
+    throws BadLocationException
+  {
+    javax.swing.undo.UndoableEdit edit = getContent().insertString(offset, text);
+    DefaultDocumentEvent event = new DefaultDocumentEvent(offset, text.length(), javax.swing.event.DocumentEvent.EventType.INSERT);
+    if (edit != null)
+      event.addEdit(edit);
+    insertUpdate(event, null);
+    event.end();
+    fireInsertUpdate(event);
+    if (edit != null)
+      fireUndoableEditUpdate(new javax.swing.event.UndoableEditEvent(this, event));
+  }
+
+  private void mirrorRemove(int offset, int length)
+    throws BadLocationException
+  {
+    DefaultDocumentEvent event = new DefaultDocumentEvent(offset, length, javax.swing.event.DocumentEvent.EventType.REMOVE);
+    removeUpdate(event);
+    javax.swing.undo.UndoableEdit edit = getContent().remove(offset, length);
+    if (edit != null)
+      event.addEdit(edit);
+    postRemoveUpdate(event);
+    event.end();
+    fireRemoveUpdate(event);
+    if (edit != null)
+      fireUndoableEditUpdate(new javax.swing.event.UndoableEditEvent(this, event));
   }
 }

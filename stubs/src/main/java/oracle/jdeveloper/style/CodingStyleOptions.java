@@ -87,4 +87,10 @@ public class CodingStyleOptions
   {
     return getParameterPrefix() + name + getParameterSuffix();
   }
+
+  // S6-H1: whether imports are written for a whole package (import p.*): one import a class in this coding style
+  public boolean getUseWideImports()
+  {
+    return false;
+  }
 }

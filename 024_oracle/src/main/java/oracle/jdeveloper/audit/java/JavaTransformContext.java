@@ -44,17 +44,22 @@ public class JavaTransformContext extends TextTransformContext
     file.getSourceImports().add(getSourceFactory().createImportDeclaration(qualifiedName));
   }
 
-  /** Imports the class of that qualified name into file unless the file sees it already, as ensureImport does. */
-  public static void addImport(SourceFile file, String qualifiedName)
+  /**
+   * Imports the class of that qualified name into file unless the file sees it already, as ensureImport does;
+   * the import added, or null when none was.
+   */
+  public static oracle.javatools.parser.java.v2.model.SourceImport addImport(SourceFile file, String qualifiedName)
   {
     int dot = qualifiedName.lastIndexOf('.');
     String pkg = dot < 0 ? "" : qualifiedName.substring(0, dot);
     if (dot < 0 || pkg.equals("java.lang") || pkg.equals(file.getPackageName()))
-      return;
+      return null;
     java.util.Set imported = file.getSourceImportNames();
     if (imported.contains(qualifiedName) || imported.contains(pkg + ".*"))
-      return;
-    file.getSourceImports().add(file.getFactory().createImportDeclaration(qualifiedName));
+      return null;
+    oracle.javatools.parser.java.v2.model.SourceImport added = file.getFactory().createImportDeclaration(qualifiedName);
+    file.getSourceImports().add(added);
+    return added;
   }
 
   /** Imports the class of type (its erasure, its element type for an array) as ensureImport(String) does. */

@@ -60,6 +60,9 @@ public final class CompletionInsight extends AbstractInsight implements InsightP
     while (start > 0 && Character.isJavaIdentifierPart(text.charAt(start - 1)))
       start--;
     wordStart = start;
+    AbstractCompletionInsightData modelData = createModelData(editorPane, text, start);
+    if (modelData != null)
+      return modelData;
     TreeMap<String, Item> items = new TreeMap<String, Item>(String.CASE_INSENSITIVE_ORDER);
     if (start > 0 && text.charAt(start - 1) == '.') {
       Class c = resolveClass(getEditor(), text, qualifierBefore(text, start - 1));
@@ -96,6 +99,12 @@ public final class CompletionInsight extends AbstractInsight implements InsightP
     for (int i = 0; i < word.length(); i++)
       if (!Character.isJavaIdentifierPart(word.charAt(i)))
         return null;
+    if (lastData instanceof AbstractCompletionInsightData)
+    {
+      AbstractCompletionInsightData data = (AbstractCompletionInsightData) lastData;
+      data.updateData();
+      return data.getData().length > 0 ? data : null;
+    }
     ((CompletionData) lastData).prefix = word;
     return lastData;
   }
@@ -106,6 +115,13 @@ public final class CompletionInsight extends AbstractInsight implements InsightP
 
   /** Replaces the word at the caret with the item's name. */
   public void completeWith(Object item) {
+    if (item instanceof InsightDataItem && getShownInsightData() instanceof AbstractCompletionInsightData) {
+      boolean again = ((AbstractCompletionInsightData) getShownInsightData()).complete(item);
+      hideInsight();
+      if (again)
+        showInsight();
+      return;
+    }
     if (!(item instanceof Item) || wordStart < 0 || !(getTextBuffer() instanceof TextBuffer))
       return;
     TextBuffer buffer = (TextBuffer) getTextBuffer();
@@ -113,6 +129,36 @@ public final class CompletionInsight extends AbstractInsight implements InsightP
     buffer.remove(wordStart, caret - wordStart);
     buffer.insert(wordStart, ((Item) item).getName().toCharArray());
     hideInsight();
+  }
+
+  /**
+   * The completion the source model gives at the caret: the types after new, extends, implements,
+   * throws, throw or '@' (ClassInsightData), the labels after break or continue (LabelInsightData),
+   * the members after "name." (MemberInsightData); null when the text apart from the name typed does
+   * not parse or nothing is found (the lists above are made then).
+   */
+  private AbstractCompletionInsightData createModelData(BasicEditorPane editorPane, String text, int start) {
+    if (editorPane == null || !(editorPane.getDocument() instanceof oracle.javatools.editor.BasicDocument))
+      return null;
+    InsightContext context = new InsightContext(editorPane, new AbstractInsight[] { null, this, null });
+    if (context.getSourceFile() == null)
+      return null;
+    String qualifier = qualifierBefore(text, start);
+    String before = text.substring(0, start - qualifier.length()).stripTrailing();
+    Matcher last = Pattern.compile("(@|[\\w$]+)$").matcher(before);
+    String keyword = last.find() ? last.group(1) : "";
+    int definingToken = keyword.equals("new") ? 124 : keyword.equals("extends") ? 110 : keyword.equals("implements") ? 117
+      : keyword.equals("throws") ? 137 : keyword.equals("throw") ? 138 : keyword.equals("@") ? 79 : 0;
+    AbstractCompletionInsightData data;
+    if (definingToken != 0)
+      data = new ClassInsightData(context, definingToken, null);
+    else if (qualifier.isEmpty() && (keyword.equals("break") || keyword.equals("continue")))
+      data = new LabelInsightData(context);
+    else if (start > 0 && text.charAt(start - 1) == '.')
+      data = new MemberInsightData(context, null);
+    else
+      return null;
+    return data.getData().length > 0 ? data : null;
   }
 
   /** The dotted name that ends just before offset (the dot's position). */

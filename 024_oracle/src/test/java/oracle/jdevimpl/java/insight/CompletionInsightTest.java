@@ -66,7 +66,7 @@ class CompletionInsightTest
       assertFalse(names(data).contains("max"));
       completion.completeWith(data.getDefault());
       String text = document.getText(0, document.getLength());
-      assertTrue(text.contains("return Math.abs\n"), text);
+      assertTrue(text.contains("return Math.abs()\n"), text);
       assertFalse(completion.isInsightShowing());
 
       // "Collections.max(a, " : the second parameter of max's lists
@@ -81,6 +81,47 @@ class CompletionInsightTest
       assertTrue(List.of(hint.getData()).contains("max(Collection, Comparator)"), List.of(hint.getData()).toString());
       pane.setCaretPosition(at - 2);
       assertNull(parameters.getShownInsightData());
+    }
+    finally
+    {
+      Ide.setActiveProject(active);
+    }
+  }
+
+  /**
+   * In a file that parses but for the name typed, "s." of a String variable lists its methods from
+   * the source model; picking one writes the call.
+   */
+  @Test
+  void completesMembersOfAVariableFromTheSourceModel(@TempDir File dir) throws Exception
+  {
+    String text = "public class Job\n{\n  int f()\n  {\n    String s = \"x\";\n    s.le\n  }\n}\n";
+    IdeTestStart.start();
+    File job = new File(dir, "Job.java");
+    Files.writeString(job.toPath(), text);
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "P.jpr")));
+    Project active = Ide.getActiveProject();
+    Ide.setActiveProject(project);
+    try
+    {
+      JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(job));
+      CodeEditor editor = new CodeEditor(node);
+      BasicEditorPane pane = editor.getFocusedEditorPane();
+      TextBuffer buffer = node.acquireTextBuffer();
+      buffer.remove(0, buffer.getLength());
+      BasicDocument document = new BasicDocument("Job.java", buffer);
+      buffer.insert(0, text.toCharArray());
+      pane.setDocument(document);
+
+      CompletionInsight completion = new CompletionInsight();
+      pane.installPlugin(completion);
+      pane.setCaretPosition(text.indexOf("s.le") + "s.le".length());
+      completion.showInsight();
+      ListInsightData data = (ListInsightData) completion.getShownInsightData();
+      assertTrue(data instanceof MemberInsightData, String.valueOf(data));
+      assertEquals(List.of("length"), names(data));
+      completion.completeWith(data.getDefault());
+      assertTrue(document.getText(0, document.getLength()).contains("    s.length()\n"), document.getText(0, document.getLength()));
     }
     finally
     {

@@ -148,4 +148,10 @@ public abstract class AbstractInsight
   {
     hideInsight();
   }
+
+  // S6-H1: starts the delay after which the insight shows; this stand-in has no delay and shows it at once
+  public void restartPopupTimer()
+  {
+    showInsight();
+  }
 }

@@ -50,4 +50,54 @@ public class ExpressionFinder
     symbol.string = buffer.getString(start, end - start);
     return symbol;
   }
+
+  /**
+   * S6-H1: the qualifier before the name at offset: the dotted name (or call) ending in the dot before the
+   * identifier that ends at offset, dot included ("s." for "s.le|"); null when no dot comes before that
+   * identifier. filter is unused.
+   */
+  public FoundSymbol determinePrimaryPrefix(int offset, int filter)
+  {
+    int start = offset;
+    while (start > 0 && Character.isJavaIdentifierPart(buffer.getChar(start - 1)))
+      start--;
+    int dot = start;
+    while (dot > 0 && Character.isWhitespace(buffer.getChar(dot - 1)))
+      dot--;
+    if (dot == 0 || buffer.getChar(dot - 1) != '.')
+      return null;
+    int begin = dot - 1;
+    int depth = 0;
+    while (begin > 0)
+    {
+      char c = buffer.getChar(begin - 1);
+      if (c == ')' || c == ']')
+        depth++;
+      else if ((c == '(' || c == '[') && depth > 0)
+        depth--;
+      else if (depth == 0 && !Character.isJavaIdentifierPart(c) && c != '.')
+        break;
+      begin--;
+    }
+    if (begin == dot - 1)
+      return null;
+    FoundSymbol symbol = new FoundSymbol();
+    symbol.startOffset = begin;
+    symbol.endOffset = dot;
+    symbol.string = buffer.getString(begin, dot - begin);
+    return symbol;
+  }
+
+  /**
+   * S6-H1: whether offset follows "class Name extends" (or "implements"): the class's name in name[0].
+   */
+  public boolean precededByClassKeyword(int offset, String[] name)
+  {
+    String before = buffer.getString(0, Math.min(offset, buffer.getLength()));
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\bclass\\s+([\\w$]+)[^{;]*$").matcher(before);
+    if (!m.find())
+      return false;
+    name[0] = m.group(1);
+    return true;
+  }
 }

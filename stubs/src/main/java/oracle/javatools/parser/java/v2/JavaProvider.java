@@ -107,4 +107,10 @@ public interface JavaProvider
       }
     };
   }
+
+  // S6-H1: the class of that JVM name ("java/lang/Throwable"), or null
+  default JavaClass getClassByVMName(String vmName)
+  {
+    return getClass(vmName.replace('/', '.'));
+  }
 }

@@ -36,4 +36,10 @@ public final class CommonUtilities
   {
     throw new UnsupportedOperationException(message);
   }
+
+  // S6-H1: fails on a state the caller holds impossible
+  public static void panic(String message)
+  {
+    throw new IllegalStateException(message);
+  }
 }

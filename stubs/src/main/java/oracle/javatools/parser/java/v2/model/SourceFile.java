@@ -355,7 +355,7 @@ public class SourceFile extends SourceElement implements JavaFile
         while ((tok = lexer.lex(t)) == JavaLexer.TK_IDENTIFIER || tok == JavaLexer.TK_DOT)
           sb.append(text(t));
         packageName = sb.toString();
-        importsEnd = t.getEndOffset();
+        importsEnd = packageEnd = t.getEndOffset();
         tok = lexer.lex(t);
         continue;
       }
@@ -861,5 +861,13 @@ public class SourceFile extends SourceElement implements JavaFile
   public int getSymbolKind()
   {
     return 11;
+  }
+
+  // S6-H1: where a buffer-backed file's package declaration ends (past its ';')
+  private int packageEnd;
+
+  int getPackageEnd()
+  {
+    return packageEnd;
   }
 }

@@ -93,4 +93,15 @@ public class SourceImport extends SourceElement
   {
     return node == null ? null : new SourceName(((ImportDeclaration) node).getName(), getOwningSourceFile());
   }
+
+  // S6-H1: a declaration the lexer found spans its line (from "import" to past its line end)
+  public int getStartOffset()
+  {
+    return node == null ? start : super.getStartOffset();
+  }
+
+  public int getEndOffset()
+  {
+    return node == null ? end : super.getEndOffset();
+  }
 }

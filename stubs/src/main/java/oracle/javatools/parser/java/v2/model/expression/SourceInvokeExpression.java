@@ -66,4 +66,17 @@ public class SourceInvokeExpression extends SourceDereferenceExpression // S6-H1
   {
     return new SourceListExpression(((NodeWithArguments<?>) node).getArguments(), getOwningSourceFile());
   }
+
+  // S6-H1: what it is invoked on (a call's object: a variable or a class), resolved; null for none
+  public oracle.javatools.parser.java.v2.model.JavaHasType getResolvedLhs()
+  {
+    if (!(node instanceof com.github.javaparser.ast.expr.MethodCallExpr))
+      return null;
+    com.github.javaparser.ast.expr.Expression scope = ((com.github.javaparser.ast.expr.MethodCallExpr) node).getScope().orElse(null);
+    if (scope == null)
+      return null;
+    SourceExpression lhs = new SourceExpression(scope, getOwningSourceFile());
+    JavaType type = lhs.getResolvedType();
+    return type;
+  }
 }

@@ -84,4 +84,10 @@ public class SourceListExpression extends oracle.javatools.parser.java.v2.model.
       }
     };
   }
+
+  // S6-H1: its expression at index, or null past its end
+  public SourceExpression getOperandAt(int index)
+  {
+    return index >= 0 && index < expressions.size() ? (SourceExpression) getOperands().get(index) : null;
+  }
 }
