@@ -90,12 +90,13 @@ class CompletionInsightTest
 
   /**
    * In a file that parses but for the name typed, "s." of a String variable lists its methods from
-   * the source model; picking one writes the call.
+   * the source model, and picking one writes the call; after "extends" the classes the file sees
+   * that can be extended are listed.
    */
   @Test
-  void completesMembersOfAVariableFromTheSourceModel(@TempDir File dir) throws Exception
+  void completesMembersAndClassesFromTheSourceModel(@TempDir File dir) throws Exception
   {
-    String text = "public class Job\n{\n  int f()\n  {\n    String s = \"x\";\n    s.le\n  }\n}\n";
+    String text = "import java.util.*;\n\npublic class Job extends AbstractLi\n{\n  int f()\n  {\n    String s = \"x\";\n    s.le;\n  }\n}\n";
     IdeTestStart.start();
     File job = new File(dir, "Job.java");
     Files.writeString(job.toPath(), text);
@@ -105,23 +106,28 @@ class CompletionInsightTest
     try
     {
       JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(job));
-      CodeEditor editor = new CodeEditor(node);
-      BasicEditorPane pane = editor.getFocusedEditorPane();
+      BasicEditorPane pane = new CodeEditor(node).getFocusedEditorPane();
       TextBuffer buffer = node.acquireTextBuffer();
       buffer.remove(0, buffer.getLength());
       BasicDocument document = new BasicDocument("Job.java", buffer);
       buffer.insert(0, text.toCharArray());
       pane.setDocument(document);
-
       CompletionInsight completion = new CompletionInsight();
       pane.installPlugin(completion);
+
       pane.setCaretPosition(text.indexOf("s.le") + "s.le".length());
       completion.showInsight();
       ListInsightData data = (ListInsightData) completion.getShownInsightData();
       assertTrue(data instanceof MemberInsightData, String.valueOf(data));
       assertEquals(List.of("length"), names(data));
       completion.completeWith(data.getDefault());
-      assertTrue(document.getText(0, document.getLength()).contains("    s.length()\n"), document.getText(0, document.getLength()));
+      assertTrue(document.getText(0, document.getLength()).contains("    s.length();\n"), document.getText(0, document.getLength()));
+
+      pane.setCaretPosition(text.indexOf("AbstractLi") + "AbstractLi".length());
+      completion.showInsight();
+      data = (ListInsightData) completion.getShownInsightData();
+      assertTrue(data instanceof ClassInsightData, String.valueOf(data));
+      assertEquals(List.of("AbstractList"), names(data));
     }
     finally
     {
