@@ -131,6 +131,7 @@ public class MDDPanel extends DefaultTraversablePanel
       e.showMessageDialog(this);
       return;
     }
+    context.setLinkingNavigable(null);
     context.putDesignTimeObject("MDDPanel.CURRENT_TREE1", tree);
     context.putDesignTimeObject("MDDPanel.CURRENT_TREE1_MODEL", model);
     context.putDesignTimeObject("MDDPanel.CURRENT_TREE1_NODE", node);
@@ -139,6 +140,7 @@ public class MDDPanel extends DefaultTraversablePanel
     if (scope != null && scope.getParent() != null)
       for (java.util.Map.Entry<String, Object> e : scope.entrySet())
         context.put(e.getKey(), e.getValue());
+    context.setLinkingNavigable(nav);
     current = nav.createTraversable();
     detail.removeAll();
     if (current instanceof Component)

@@ -19,17 +19,30 @@ public class TraversableContext extends Namespace
 
   public Object get(String key)
   {
-    return namespace.find(key);
+    return namespace.find(link(key));
   }
 
   public Object find(String name)
   {
-    return namespace.find(name);
+    return namespace.find(link(name));
   }
 
   public Object put(String name, Object value)
   {
-    return namespace.put(name, value);
+    return namespace.put(link(name), value);
+  }
+
+  private Navigable linkingNavigable;
+
+  /** The entry whose page is shown: the names its page reads go through the entry's name links. */
+  public void setLinkingNavigable(Navigable navigable)
+  {
+    linkingNavigable = navigable;
+  }
+
+  private String link(String name)
+  {
+    return linkingNavigable != null && name != null ? linkingNavigable.getLinkedName(name) : name;
   }
 
   private final java.util.Map<String, Object> designTimeObjects = new java.util.HashMap<String, Object>();
@@ -53,7 +66,7 @@ public class TraversableContext extends Namespace
 
   public void findAndReplace(String name, Object value)
   {
-    namespace.findAndReplace(name, value);
+    namespace.findAndReplace(link(name), value);
   }
 
   // The context is the namespace of its pages: a page handed the context as a Namespace reads and
@@ -61,7 +74,7 @@ public class TraversableContext extends Namespace
 
   public Object get(Object key)
   {
-    return key instanceof String ? namespace.find((String) key) : null;
+    return key instanceof String ? namespace.find(link((String) key)) : null;
   }
 
   public boolean containsKey(Object key)

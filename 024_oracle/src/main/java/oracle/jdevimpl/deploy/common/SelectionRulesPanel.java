@@ -1,0 +1,127 @@
+package oracle.jdevimpl.deploy.common;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.text.MessageFormat;
+
+import javax.swing.ButtonGroup;
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+
+import oracle.ide.panels.DefaultTraversablePanel;
+import oracle.ide.panels.TraversableContext;
+import oracle.jdeveloper.deploy.common.FileGroup;
+import oracle.jdeveloper.deploy.common.PackagingFileGroup;
+import oracle.jdeveloper.deploy.common.SelectionRule;
+import oracle.jdeveloper.deploy.common.SelectionRules;
+import oracle.jdevimpl.deploy.res.CommonArb;
+
+/**
+ * The patterns page of a file group's filters: the include and exclude rules in the order they
+ * are tried. A new rule goes first, so it decides before the rules already there.
+ */
+public class SelectionRulesPanel extends DefaultTraversablePanel
+{
+  private final DefaultListModel _rules = new DefaultListModel();
+  private final JList _list = new JList(_rules);
+  private final JTextField _pattern = new JTextField(30);
+  private final JRadioButton _rbInclude = new JRadioButton(CommonArb.getString(108), true);
+  private final JRadioButton _rbExclude = new JRadioButton(CommonArb.getString(109));
+  private final JButton _add = new JButton(CommonArb.getString(28));
+  private final JButton _remove = new JButton(CommonArb.getString(30));
+
+  public SelectionRulesPanel()
+  {
+    setLayout(new BorderLayout(0, 5));
+    JLabel label = new JLabel(CommonArb.getString(105));
+    label.setLabelFor(_list);
+    add(label, BorderLayout.NORTH);
+    add(new JScrollPane(_list), BorderLayout.CENTER);
+    _list.setCellRenderer(new javax.swing.DefaultListCellRenderer()
+    {
+      public java.awt.Component getListCellRendererComponent(JList list, Object value, int index,
+                                                             boolean isSelected, boolean focus)
+      {
+        return super.getListCellRendererComponent(list, text((SelectionRule) value), index,
+                                                  isSelected, focus);
+      }
+    });
+    ButtonGroup kind = new ButtonGroup();
+    kind.add(_rbInclude);
+    kind.add(_rbExclude);
+    JPanel edit = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    edit.add(new JLabel(CommonArb.getString(110)));
+    edit.add(_rbInclude);
+    edit.add(_rbExclude);
+    edit.add(_pattern);
+    edit.add(_add);
+    edit.add(_remove);
+    add(edit, BorderLayout.SOUTH);
+    _add.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        String pattern = _pattern.getText().trim();
+        if (pattern.length() > 0)
+        {
+          _rules.add(0, new SelectionRule(_rbInclude.isSelected() ? 0 : 1, pattern));
+          _pattern.setText("");
+        }
+      }
+    });
+    _remove.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        int index = _list.getSelectedIndex();
+        if (index >= 0)
+          _rules.remove(index);
+      }
+    });
+    setHelpID("f1_depfgfilters_html");
+  }
+
+  public void onEntry(TraversableContext tc)
+  {
+    _rules.clear();
+    SelectionRules filters = getFilters(tc);
+    SelectionRule[] rules = filters != null ? filters.getRules() : new SelectionRule[0];
+    for (int i = 0; i < rules.length; i++)
+      _rules.addElement(rules[i]);
+    _add.setEnabled(filters != null);
+    _remove.setEnabled(filters != null);
+  }
+
+  public void onExit(TraversableContext tc)
+  {
+    SelectionRules filters = getFilters(tc);
+    if (filters != null)
+    {
+      SelectionRule[] rules = new SelectionRule[_rules.size()];
+      _rules.copyInto(rules);
+      filters.setRules(rules);
+    }
+  }
+
+  /** The filters of the file group the page is shown for; null when the group has none. */
+  static SelectionRules getFilters(TraversableContext tc)
+  {
+    FileGroup group = FileGroupsEditor.getFileGroup(tc);
+    return group instanceof PackagingFileGroup ? ((PackagingFileGroup) group).getFilters() : null;
+  }
+
+  static String text(SelectionRule rule)
+  {
+    int key = rule.getType() == 0 ? 8 : rule.getType() == 1 ? 9 : -1;
+    return key < 0 ? CommonArb.getString(10)
+                   : MessageFormat.format(CommonArb.getString(key), new Object[] { rule.getPattern() });
+  }
+}
