@@ -17,6 +17,7 @@ import oracle.ide.net.URLFileSystem;
 import oracle.ide.net.URLPath;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.deploy.common.SelectedArchives;
 import oracle.jdeveloper.library.JLibrary;
 import oracle.jdeveloper.library.JLibraryDefinition;
@@ -44,14 +45,16 @@ public class CdaPanel extends DefaultTraversablePanel
   protected CdaPanel(boolean withModes)
   {
     setLayout(new BorderLayout(0, 5));
-    JLabel label = new JLabel(CommonArb.getString(47));
-    label.setLabelFor(_archives);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, _archives, CommonArb.getString(47));
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_archives), BorderLayout.CENTER);
     if (withModes)
     {
-      _rbClassPath = new JRadioButton(CommonArb.getString(48));
-      _rbContents = new JRadioButton(CommonArb.getString(49));
+      _rbClassPath = new JRadioButton();
+      _rbContents = new JRadioButton();
+      ResourceUtils.resButton(_rbClassPath, CommonArb.getString(48));
+      ResourceUtils.resButton(_rbContents, CommonArb.getString(49));
       ButtonGroup group = new ButtonGroup();
       group.add(_rbClassPath);
       group.add(_rbContents);

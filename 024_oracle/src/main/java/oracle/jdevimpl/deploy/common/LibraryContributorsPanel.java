@@ -11,6 +11,7 @@ import javax.swing.JScrollPane;
 import oracle.ide.model.Project;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.deploy.common.LibraryFileGroup;
 import oracle.jdeveloper.library.JLibrary;
 import oracle.jdeveloper.model.JProjectLibraries;
@@ -24,13 +25,14 @@ import oracle.jdevimpl.deploy.res.CommonArb;
 public class LibraryContributorsPanel extends DefaultTraversablePanel
 {
   private final CheckedList _libraries = new CheckedList();
-  private final JCheckBox _asFiles = new JCheckBox(CommonArb.getString(51));
+  private final JCheckBox _asFiles = new JCheckBox();
 
   public LibraryContributorsPanel()
   {
     setLayout(new BorderLayout(0, 5));
-    JLabel label = new JLabel(CommonArb.getString(82));
-    label.setLabelFor(_libraries);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, _libraries, CommonArb.getString(82));
+    ResourceUtils.resButton(_asFiles, CommonArb.getString(51));
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_libraries), BorderLayout.CENTER);
     add(_asFiles, BorderLayout.SOUTH);

@@ -15,6 +15,7 @@ import javax.swing.JScrollPane;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.deploy.common.Contributor;
 import oracle.jdeveloper.deploy.common.PackagingFileGroup;
 import oracle.jdevimpl.deploy.res.CommonArb;
@@ -40,14 +41,15 @@ public class PackagingContributorsPanel extends DefaultTraversablePanel
     JPanel boxes = new JPanel(new GridLayout(TYPES.length, 1));
     for (int i = 0; i < TYPES.length; i++)
     {
-      _boxes[i] = new JCheckBox(CommonArb.getString(LABELS[i]));
+      _boxes[i] = new JCheckBox();
+      ResourceUtils.resButton(_boxes[i], CommonArb.getString(LABELS[i]));
       boxes.add(_boxes[i]);
     }
     add(boxes, BorderLayout.NORTH);
     JList order = new JList(_order);
     JPanel orderPanel = new JPanel(new BorderLayout(0, 5));
-    JLabel label = new JLabel(CommonArb.getString(88));
-    label.setLabelFor(order);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, order, CommonArb.getString(88));
     orderPanel.add(label, BorderLayout.NORTH);
     orderPanel.add(new JScrollPane(order), BorderLayout.CENTER);
     add(orderPanel, BorderLayout.CENTER);

@@ -18,6 +18,7 @@ import javax.swing.JTextField;
 
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.deploy.common.FileGroup;
 import oracle.jdeveloper.deploy.common.PackagingFileGroup;
 import oracle.jdeveloper.deploy.common.SelectionRule;
@@ -33,16 +34,21 @@ public class SelectionRulesPanel extends DefaultTraversablePanel
   private final DefaultListModel _rules = new DefaultListModel();
   private final JList _list = new JList(_rules);
   private final JTextField _pattern = new JTextField(30);
-  private final JRadioButton _rbInclude = new JRadioButton(CommonArb.getString(108), true);
-  private final JRadioButton _rbExclude = new JRadioButton(CommonArb.getString(109));
-  private final JButton _add = new JButton(CommonArb.getString(28));
-  private final JButton _remove = new JButton(CommonArb.getString(30));
+  private final JRadioButton _rbInclude = new JRadioButton();
+  private final JRadioButton _rbExclude = new JRadioButton();
+  private final JButton _add = new JButton();
+  private final JButton _remove = new JButton();
 
   public SelectionRulesPanel()
   {
     setLayout(new BorderLayout(0, 5));
-    JLabel label = new JLabel(CommonArb.getString(105));
-    label.setLabelFor(_list);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, _list, CommonArb.getString(105));
+    ResourceUtils.resButton(_rbInclude, CommonArb.getString(108));
+    ResourceUtils.resButton(_rbExclude, CommonArb.getString(109));
+    ResourceUtils.resButton(_add, CommonArb.getString(28));
+    ResourceUtils.resButton(_remove, CommonArb.getString(30));
+    _rbInclude.setSelected(true);
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_list), BorderLayout.CENTER);
     _list.setCellRenderer(new javax.swing.DefaultListCellRenderer()

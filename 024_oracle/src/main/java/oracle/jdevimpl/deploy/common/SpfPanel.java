@@ -13,6 +13,7 @@ import oracle.ide.model.Project;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.deploy.common.SelectedProjectFiles;
 import oracle.jdeveloper.model.JavaProject;
 import oracle.jdevimpl.deploy.res.CommonArb;
@@ -29,8 +30,8 @@ public class SpfPanel extends DefaultTraversablePanel
   public SpfPanel()
   {
     setLayout(new BorderLayout(0, 5));
-    JLabel label = new JLabel(CommonArb.getString(58));
-    label.setLabelFor(_files);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, _files, CommonArb.getString(58));
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_files), BorderLayout.CENTER);
     setHelpID("f1_depspf_html");
