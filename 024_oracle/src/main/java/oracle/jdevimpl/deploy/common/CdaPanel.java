@@ -18,6 +18,8 @@ import oracle.ide.net.URLPath;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.util.ResourceUtils;
+import oracle.jdeveloper.deploy.common.FileGroup;
+import oracle.jdeveloper.deploy.common.ProjectFileGroup;
 import oracle.jdeveloper.deploy.common.SelectedArchives;
 import oracle.jdeveloper.library.JLibrary;
 import oracle.jdeveloper.library.JLibraryDefinition;
@@ -101,11 +103,17 @@ public class CdaPanel extends DefaultTraversablePanel
       selected.setSelectionMode(_rbClassPath.isSelected() ? 2 : 0);
   }
 
-  /** The archives the page edits; a profile that has none yet gets an empty list. */
+  /**
+   * The archives the page edits: those under its key, else those of the dependency-analysis file
+   * group it is shown for; a profile that has none yet gets an empty list.
+   */
   private static SelectedArchives getSelectedArchives(TraversableContext tc)
   {
     SelectedArchives archives = CommonEditor.getSelectedArchives(tc);
-    if (archives == null)
+    FileGroup group = archives == null ? FileGroupsEditor.getFileGroup(tc) : null;
+    if (group instanceof ProjectFileGroup)
+      archives = ((ProjectFileGroup) group).getCdaSettings().getSelectedArchives();
+    else if (archives == null)
     {
       CommonEditor.putSelectedArchives(null, tc);
       archives = CommonEditor.getSelectedArchives(tc);

@@ -97,8 +97,18 @@ public class SelectionRulesPanel extends DefaultTraversablePanel
 
   public void onEntry(TraversableContext tc)
   {
+    load(getFilters(tc));
+  }
+
+  public void onExit(TraversableContext tc)
+  {
+    store(getFilters(tc));
+  }
+
+  /** Shows the rules of filters (none, and no editing, when null). */
+  protected void load(SelectionRules filters)
+  {
     _rules.clear();
-    SelectionRules filters = getFilters(tc);
     SelectionRule[] rules = filters != null ? filters.getRules() : new SelectionRule[0];
     for (int i = 0; i < rules.length; i++)
       _rules.addElement(rules[i]);
@@ -106,9 +116,9 @@ public class SelectionRulesPanel extends DefaultTraversablePanel
     _remove.setEnabled(filters != null);
   }
 
-  public void onExit(TraversableContext tc)
+  /** Puts the rules shown into filters. */
+  protected void store(SelectionRules filters)
   {
-    SelectionRules filters = getFilters(tc);
     if (filters != null)
     {
       SelectionRule[] rules = new SelectionRule[_rules.size()];
@@ -117,8 +127,14 @@ public class SelectionRulesPanel extends DefaultTraversablePanel
     }
   }
 
+  /** The filters the page edits: those of the file group it is shown for (null: none). */
+  protected SelectionRules getFilters(TraversableContext tc)
+  {
+    return getGroupFilters(tc);
+  }
+
   /** The filters of the file group the page is shown for; null when the group has none. */
-  static SelectionRules getFilters(TraversableContext tc)
+  static SelectionRules getGroupFilters(TraversableContext tc)
   {
     FileGroup group = FileGroupsEditor.getFileGroup(tc);
     return group instanceof PackagingFileGroup ? ((PackagingFileGroup) group).getFilters() : null;

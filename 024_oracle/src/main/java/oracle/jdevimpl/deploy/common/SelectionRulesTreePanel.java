@@ -46,7 +46,7 @@ public class SelectionRulesTreePanel extends DefaultTraversablePanel
   {
     _files.clear();
     FileGroup group = FileGroupsEditor.getFileGroup(tc);
-    SelectionRules filters = SelectionRulesPanel.getFilters(tc);
+    SelectionRules filters = SelectionRulesPanel.getGroupFilters(tc);
     Project project = (Project) CommonEditor.getProject(tc);
     _hint.setVisible(false);
     if (filters == null || project == null)
@@ -70,7 +70,7 @@ public class SelectionRulesTreePanel extends DefaultTraversablePanel
 
   public void onExit(TraversableContext tc)
   {
-    SelectionRules filters = SelectionRulesPanel.getFilters(tc);
+    SelectionRules filters = SelectionRulesPanel.getGroupFilters(tc);
     if (filters == null)
       return;
     for (int i = 0; i < _files.getItemCount(); i++)

@@ -14,6 +14,8 @@ import oracle.ide.net.URLFileSystem;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.util.ResourceUtils;
+import oracle.jdeveloper.deploy.common.FileGroup;
+import oracle.jdeveloper.deploy.common.ProjectFileGroup;
 import oracle.jdeveloper.deploy.common.SelectedProjectFiles;
 import oracle.jdeveloper.model.JavaProject;
 import oracle.jdevimpl.deploy.res.CommonArb;
@@ -66,12 +68,18 @@ public class SpfPanel extends DefaultTraversablePanel
     selected.addAll(_files.getCheckedValues());
   }
 
-  /** The files the page edits; a profile that has none yet gets an empty list. */
+  /**
+   * The files the page edits: those under its key, else those of the dependency-analysis file
+   * group it is shown for; a profile that has none yet gets an empty list.
+   */
   private static SelectedProjectFiles getSelectedProjectFiles(TraversableContext tc)
   {
     SelectedProjectFiles files =
       (SelectedProjectFiles) tc.find(SpfEditor.SELECTED_PROJECT_FILES_KEY);
-    if (files == null)
+    FileGroup group = files == null ? FileGroupsEditor.getFileGroup(tc) : null;
+    if (group instanceof ProjectFileGroup)
+      files = ((ProjectFileGroup) group).getSelectedProjectFiles();
+    else if (files == null)
     {
       files = new SelectedProjectFiles();
       tc.findAndReplace(SpfEditor.SELECTED_PROJECT_FILES_KEY, files);

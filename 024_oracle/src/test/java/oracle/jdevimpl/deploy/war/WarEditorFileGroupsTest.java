@@ -23,7 +23,9 @@ import oracle.ide.panels.MDDEvent;
 import oracle.ide.panels.MDDPanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.util.Namespace;
+import oracle.jdeveloper.deploy.common.LibraryFileGroup;
 import oracle.jdeveloper.deploy.common.PackagingFileGroup;
+import oracle.jdeveloper.deploy.common.ProjectFileGroup;
 import oracle.jdeveloper.deploy.dt.Deployment;
 import oracle.jdeveloper.deploy.war.WarProfile;
 import oracle.jdeveloper.model.J2eeSettings;
@@ -34,8 +36,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Settings... of a WAR profile from the IDE start: the editor opens with its file-group pages, and
- * an exclude pattern added on a file group's Patterns page reaches the profile's group filters.
+ * Settings... of a WAR profile from the IDE start: the editor opens with the pages of each kind of
+ * file group, and an exclude pattern added on a file group's Patterns page reaches the profile's
+ * group filters.
  */
 class WarEditorFileGroupsTest
 {
@@ -58,6 +61,9 @@ class WarEditorFileGroupsTest
       URLFactory.newFileURL(projectDir.resolve("webapp").toFile()), context);
     WarProfile profile = (WarProfile) warNode.getData();
     profile.setEarURL(URLFactory.newFileURL(projectDir.resolve("deploy/app.ear").toFile()));
+    // a group of each other kind, so the tree holds every kind's pages
+    profile.getFileGroups().addFileGroup(new ProjectFileGroup("analysed"));
+    profile.getFileGroups().addFileGroup(LibraryFileGroup.newDefaultGroup("libraries"));
 
     Context settings = new Context(null, project);
     settings.setNode(warNode);

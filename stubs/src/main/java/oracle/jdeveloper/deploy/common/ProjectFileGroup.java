@@ -17,4 +17,21 @@ public class ProjectFileGroup extends FileGroup
   {
     return 2;
   }
+
+  private final SelectedProjectFiles _selectedProjectFiles = new SelectedProjectFiles();
+  private final CdaSettings _cdaSettings = new CdaSettings();
+
+  /** The project files the group starts its dependency analysis from. */
+  public SelectedProjectFiles getSelectedProjectFiles()
+  {
+    return _selectedProjectFiles;
+  }
+
+  /** The group's dependency-analysis settings (its libraries and filters). */
+  public CdaSettings getCdaSettings()
+  {
+    if (_cdaSettings.getSelectedArchives() == null)
+      _cdaSettings.setSelectedArchives(new SelectedArchives());
+    return _cdaSettings;
+  }
 }
