@@ -193,4 +193,11 @@ public abstract class NDRPanel extends DefaultTraversablePanel
   public void onExit(TraversableContext tc) throws TraversalException
   {
   }
+
+  /** Grid-bag constraints for a component of the page. */
+  protected static GridBagConstraints gbc(int x, int y, int width, int height, double weightx,
+                                          double weighty, int anchor, int fill, Insets insets)
+  {
+    return new GridBagConstraints(x, y, width, height, weightx, weighty, anchor, fill, insets, 0, 0);
+  }
 }

@@ -29,4 +29,22 @@ public interface DataSource extends BaseDataSource
   public String getUsername();
   public void setUsername(String value);
   public void setXaLocation(String value);
+  public String getEjbLocation();
+  public String getXaLocation();
+  public String getPooledLocation();
+  public String getSourceLocation();
+  public void setSourceLocation(String value);
+  public String getXaSourceLocation();
+  public void setXaSourceLocation(String value);
+  public Integer getWaitTimeout();
+  public void setWaitTimeout(Integer value);
+  public String getInactivityTimeout();
+  public Integer getMinConnections();
+  public void setMinConnections(Integer value);
+  public Integer getMaxConnections();
+  public void setMaxConnections(Integer value);
+  public Integer getMaxConnectAttempts();
+  public void setMaxConnectAttempts(Integer value);
+  public Integer getConnectionRetryInterval();
+  public void setConnectionRetryInterval(Integer value);
 }
