@@ -1,18 +1,14 @@
 package oracle.jdevimpl.xml;
 
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.List;
 
-import javax.swing.JPanel;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
-import oracle.ide.controls.JMultiLineLabel;
-import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
 import oracle.ide.util.Namespace;
@@ -24,39 +20,9 @@ import oracle.ide.util.Namespace;
  * under which one item of the list travels in the context (getElementListItemKey), the page that
  * asks for a new item (newCreatePanel) and how an item's tree node is built (createTreeNode).
  */
-public abstract class NDRPanel extends DefaultTraversablePanel
+public abstract class NDRPanel extends TwoColumnPanel
 {
   private List _elementList;
-  private int _row;
-
-  protected NDRPanel()
-  {
-    setLayout(new GridBagLayout());
-  }
-
-  /** Adds a line of text across the page, wrapped to its width. */
-  protected void addWrappedLabel(String text)
-  {
-    JMultiLineLabel label = new JMultiLineLabel(text);
-    GridBagConstraints c = new GridBagConstraints();
-    c.gridy = _row++;
-    c.weightx = 1;
-    c.fill = GridBagConstraints.HORIZONTAL;
-    c.anchor = GridBagConstraints.NORTHWEST;
-    c.insets = new Insets(2, 2, 2, 2);
-    add(label, c);
-  }
-
-  /** Adds an empty filler taking the rest of the page's height. */
-  protected void addFill()
-  {
-    GridBagConstraints c = new GridBagConstraints();
-    c.gridy = _row++;
-    c.weightx = 1;
-    c.weighty = 1;
-    c.fill = GridBagConstraints.BOTH;
-    add(new JPanel(), c);
-  }
 
   protected void setElementList(List elementList)
   {

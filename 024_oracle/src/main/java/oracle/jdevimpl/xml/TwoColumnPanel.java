@@ -231,4 +231,26 @@ public abstract class TwoColumnPanel extends DefaultTraversablePanel
       field.getDocument().removeDocumentListener((javax.swing.event.DocumentListener) listener);
     field.putClientProperty(TREE_NODE_TIE, null);
   }
+
+  // S6-H6: radio buttons gathered in a panel, shown as one labelled row
+
+  /** Adds a radio button with text to panel (not yet to the page). */
+  protected javax.swing.JRadioButton addRadioButton(JPanel panel, String text)
+  {
+    javax.swing.JRadioButton button = new javax.swing.JRadioButton();
+    oracle.ide.util.ResourceUtils.resButton(button, text);
+    panel.add(button);
+    return button;
+  }
+
+  /** Adds panel as a labelled row; its buttons form one group (one of them selected at a time). */
+  protected void addLabeledButtonGroup(JPanel panel, String label, javax.swing.JRadioButton[] buttons)
+  {
+    javax.swing.ButtonGroup group = new javax.swing.ButtonGroup();
+    for (int i = 0; i < buttons.length; i++)
+      group.add(buttons[i]);
+    JLabel l = new JLabel();
+    oracle.ide.util.ResourceUtils.resLabel(l, buttons.length > 0 ? buttons[0] : panel, label);
+    addRow(l, panel);
+  }
 }

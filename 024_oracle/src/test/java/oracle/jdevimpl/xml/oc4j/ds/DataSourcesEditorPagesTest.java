@@ -29,9 +29,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The data-sources editor of a project's data-sources.xml: its top page keeps the
- * synchronisation settings, and the connection pool's first tab writes the pool's connection
- * limit into the file.
+ * The data-sources editor of a project's data-sources.xml opens with a page for each kind of data
+ * source: its top page keeps the synchronisation settings, and the connection pool's first tab
+ * writes the pool's connection limit into the file.
  */
 class DataSourcesEditorPagesTest
 {
@@ -52,6 +52,9 @@ class DataSourcesEditorPagesTest
     ConnectionPool pool = model.createConnectionPool();
     pool.setName("pool1");
     model.getDataSources().add(pool);
+    // a managed and a native data source beside it: the tree holds their pages too
+    model.getDataSources().add(model.createManagedDataSource());
+    model.getDataSources().add(model.createNativeDataSource());
 
     DataSourcesEditor editor = new DataSourcesEditor(node, model, project, null);
     Namespace data = new Namespace();
