@@ -378,6 +378,7 @@ public class IdeMainWindow extends JFrame
   }
 
   public static final String ACTION_CATEGORY_FILE = "File";
+  public static final String ACTION_CATEGORY_TOOLS = "Tools";
 
   /** The items every dynamic menu listener offers for context, in the order the listeners registered. */
   public static javax.swing.JComponent[] gatherDynamicActions(Context context)

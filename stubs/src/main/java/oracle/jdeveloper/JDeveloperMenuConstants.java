@@ -87,6 +87,9 @@ public final class JDeveloperMenuConstants
   public static final float SECTION_DEBUG_STEP = 12.0f;
   public static final float SECTION_DYNAMIC_CTXT_MENU = 13.0f;
   public static final float SECTION_TOOLS_CTXT_MENU = 14.0f;
+  // S6-H6: the embedded server's preferences item in the Tools menu's preferences section
+  public static final float SECTION_TOOLS_PREFERENCES = 16.0f;
+  public static final float WEIGHT_TOOLS_EMBEDDED_OC4J_SERVER_PREFERENCES = 2.0f;
   // H1 (S5): the tag library actions on a TLD or tag handler's context menu
   public static final float SECTION_NAV_TAGLIB_NODE_CTXT_MENU = 15.0f;
   public static final float WEIGHT_DEBUG_CONTINUE_STEP = 1.0f;

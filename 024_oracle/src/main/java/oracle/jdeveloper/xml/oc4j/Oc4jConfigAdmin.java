@@ -344,6 +344,12 @@ public class Oc4jConfigAdmin
   // and log folders, the transaction log, and the JSP servlet's repositories (the embedded
   // server's workspace set-up, Oc4jWorkspaceConfig, works through them)
 
+  /** The URL of a path a configuration file names, relative to dir (the file's folder) or absolute. */
+  public static URL convertToURL(URL dir, String path)
+  {
+    return Oc4jUtil.path2URL(dir, path);
+  }
+
   /** The global application's configuration file server.xml names; null (logged) when it names none. */
   public URL getGlobalAppConfURL() throws IOException
   {

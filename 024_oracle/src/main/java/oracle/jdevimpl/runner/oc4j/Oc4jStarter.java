@@ -8,6 +8,8 @@ import java.util.StringTokenizer;
 
 import oracle.ide.Ide;
 import oracle.ide.config.ClientSetting;
+import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.runner.EmbeddedServerCallback;
 import oracle.jdeveloper.runner.EmbeddedServerOptions;
@@ -83,6 +85,24 @@ class Oc4jStarter extends JStarter
   PrintWriter getPrintWriter()
   {
     return _oc4jAdmin.getPrintWriter();
+  }
+
+  /** The workspace of the launch (its context's). */
+  Workspace getWorkspace()
+  {
+    return jrunProcess.getContext().getWorkspace();
+  }
+
+  /** The project of the launch. */
+  Project getProject()
+  {
+    return _oc4jAdmin.getJProject();
+  }
+
+  /** The password of username in the server's principals file (the default one when it holds none). */
+  String getPassword(String username)
+  {
+    return new PrincipalsFacade(_oc4jAdmin.getAdmin(), getPrintWriter()).getPassword(username);
   }
 
   public boolean start()

@@ -7,4 +7,7 @@ package oracle.jdeveloper.xml.oc4j.principals;
 public interface Principals
 {
   Users getUsers();
+
+  /** The first user named userName (PrincipalsUtil); null when none is. */
+  User findUser(String userName);
 }

@@ -6,4 +6,6 @@ package oracle.jdeveloper.xml.oc4j.principals;
 public interface User
 {
   String getUsername();
+
+  String getPassword();
 }
