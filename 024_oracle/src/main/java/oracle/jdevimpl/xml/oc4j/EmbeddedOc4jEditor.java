@@ -20,22 +20,14 @@ public class EmbeddedOc4jEditor extends ModalEditor
 {
   private static final String SERVER_KEY = "application-server";
 
-  private final Oc4jConfigAdmin _admin;
-  private final Workspace _workspace;
-  private final Project _project;
   private final URL _workspaceURL;
-  private final URL _workspaceXmlURL;
 
   public EmbeddedOc4jEditor(Oc4jConfigAdmin admin, Workspace workspace, Project project,
                             URL workspaceURL, URL workspaceXmlURL)
     throws IOException
   {
     super(admin.getServerConf());
-    _admin = admin;
-    _workspace = workspace;
-    _project = project;
     _workspaceURL = workspaceURL;
-    _workspaceXmlURL = workspaceXmlURL;
   }
 
   /** "... for <workspace file name>", or the title without a workspace. */
@@ -57,11 +49,5 @@ public class EmbeddedOc4jEditor extends ModalEditor
   protected String getDataKey()
   {
     return SERVER_KEY;
-  }
-
-  /** The workspace application's configuration file (null without a workspace). */
-  URL getWorkspaceXmlURL()
-  {
-    return _workspaceXmlURL;
   }
 }
