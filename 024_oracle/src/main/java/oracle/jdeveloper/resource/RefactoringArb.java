@@ -30,6 +30,24 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[32] = "&Exclude";
     contents[348] = "Refactoring";
     contents[349] = "Searching {0}";
+    // the find-usages dialogs (S6-H2)
+    contents[44] = "Find Usages of {0}";
+    contents[45] = "Search in &Comments";
+    contents[46] = "Search in &Non-Java Files";
+    contents[56] = "Search in &Libraries";
+    contents[57] = "Show Results in a New &Tab";
+    contents[150] = "Find";
+    contents[151] = "&Defined in:";
+    contents[152] = "&Overloaded Constructors";
+    contents[153] = "&Overloaded Methods";
+    contents[181] = "Method &Calls";
+    contents[182] = "Method &Overrides";
+    contents[183] = "Where";
+    contents[184] = "&Scope:";
+    contents[185] = "Application";
+    contents[186] = "Current Project";
+    contents[187] = "Usages of the &Class";
+    contents[188] = "Usages of its &Members";
   }
 
   private static final ArrayResourceBundle resources =

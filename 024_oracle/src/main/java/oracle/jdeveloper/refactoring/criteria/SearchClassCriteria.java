@@ -14,6 +14,8 @@ public class SearchClassCriteria extends AbstractSearchCriteria implements Searc
   private final boolean _searchInComments;
   private final boolean _searchInNonJavaFiles;
   private final boolean[] _include = new boolean[6];
+  private boolean _includeLibraries;
+  private oracle.jdevimpl.refactoring.search.Scope _scope;
 
   public SearchClassCriteria(ClassDescription classDescription, boolean searchInComments, boolean searchInNonJavaFiles)
   {
@@ -32,6 +34,16 @@ public class SearchClassCriteria extends AbstractSearchCriteria implements Searc
     _include[3] = include3;
     _include[4] = include4;
     _include[5] = include5;
+  }
+
+  public void setIncludeLibraries(boolean includeLibraries)
+  {
+    _includeLibraries = includeLibraries;
+  }
+
+  public void setScope(oracle.jdevimpl.refactoring.search.Scope scope)
+  {
+    _scope = scope;
   }
 
   /** The class search's code (the variable search is 6; no handler of the code base tests for this one). */

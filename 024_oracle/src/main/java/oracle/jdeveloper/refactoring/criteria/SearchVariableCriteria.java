@@ -8,17 +8,28 @@ import oracle.jdeveloper.refactoring.model.SearchCriteria;
 /**
  * Looking for the uses of a local variable or parameter in its file (and, when asked, in comments).
  */
-public abstract class SearchVariableCriteria extends AbstractSearchCriteria implements SearchCriteria
+public class SearchVariableCriteria extends AbstractSearchCriteria implements SearchCriteria
 {
   private final SourceVariable _sourceVariable;
   private final SourceFile _sourceFile;
   private final boolean _searchInComments;
 
-  protected SearchVariableCriteria(SourceVariable sourceVariable, SourceFile sourceFile, boolean searchInComments)
+  public SearchVariableCriteria(SourceVariable sourceVariable, SourceFile sourceFile, boolean searchInComments)
   {
     _sourceVariable = sourceVariable;
     _sourceFile = sourceFile;
     _searchInComments = searchInComments;
+  }
+
+  /** The variable search's code (a find-usages search; the rename handler serves it too). */
+  public int getSearchType()
+  {
+    return 6;
+  }
+
+  public String getShortTitle()
+  {
+    return getVariableName();
   }
 
   public SourceVariable getVariable()

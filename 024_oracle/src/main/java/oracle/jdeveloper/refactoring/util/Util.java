@@ -208,4 +208,82 @@ public final class Util
   {
     oracle.ide.util.ResourceUtils.resButton(button, text);
   }
+
+  /**
+   * Narrows the files a search reads to where the members can be used: the file of a private member, the
+   * package of a package-private one; a member seen elsewhere leaves the whole path.
+   */
+  public static void setOperationHints(oracle.jdevimpl.refactoring.model.SearchOperationImpl operation,
+                                       oracle.javatools.parser.java.v2.model.JavaMember[] members)
+  {
+    setHints(operation, java.util.Arrays.asList((Object[]) members));
+  }
+
+  /** The hints of members and classes (a class counts as a member of its package). */
+  private static void setHints(oracle.jdevimpl.refactoring.model.SearchOperationImpl operation, java.util.List items)
+  {
+    java.net.URL file = null;
+    String pkg = null;
+    boolean anywhere = items.isEmpty();
+    for (int i = 0; i < items.size() && !anywhere; i++)
+    {
+      Object item = items.get(i);
+      int modifiers;
+      oracle.javatools.parser.java.v2.model.JavaClass owner;
+      if (item instanceof oracle.javatools.parser.java.v2.model.JavaClass)
+      {
+        owner = (oracle.javatools.parser.java.v2.model.JavaClass) item;
+        modifiers = owner.getModifiers();
+      }
+      else
+      {
+        owner = ((oracle.javatools.parser.java.v2.model.JavaMember) item).getOwningClass();
+        modifiers = ((oracle.javatools.parser.java.v2.model.JavaMember) item).getModifiers();
+      }
+      if (java.lang.reflect.Modifier.isPrivate(modifiers) && item instanceof oracle.javatools.parser.java.v2.model.SourceElement &&
+          ((oracle.javatools.parser.java.v2.model.SourceElement) item).getOwningSourceFile() != null)
+      {
+        java.net.URL url = ((oracle.javatools.parser.java.v2.model.SourceElement) item).getOwningSourceFile().getURL();
+        anywhere = url == null || (file != null && !file.equals(url));
+        file = url;
+      }
+      else if ((modifiers & (java.lang.reflect.Modifier.PUBLIC | java.lang.reflect.Modifier.PROTECTED | java.lang.reflect.Modifier.PRIVATE)) == 0
+               && owner != null)
+      {
+        anywhere = pkg != null && !pkg.equals(owner.getPackage());
+        pkg = owner.getPackage();
+      }
+      else
+        anywhere = true;
+    }
+    if (anywhere)
+      return;
+    if (pkg != null)
+      operation.setSearchHintPackage(pkg);
+    else
+      operation.setSearchHintFile(file);
+  }
+
+  /** The hints of a class search: the class, and its members when they are searched too. */
+  public static void setOperationHints(oracle.jdevimpl.refactoring.model.SearchOperationImpl operation,
+                                       oracle.javatools.parser.java.v2.model.JavaClass javaClass, boolean includeMembers)
+  {
+    java.util.List members = new java.util.ArrayList();
+    members.add(javaClass);
+    if (includeMembers)
+    {
+      members.addAll(javaClass.getDeclaredMethods());
+      members.addAll(javaClass.getDeclaredFields());
+    }
+    setHints(operation, members);
+  }
+
+  /** The hints of a method search: the method, or all its class's methods of that name when overloads are searched. */
+  public static void setOperationHints(oracle.jdevimpl.refactoring.model.SearchOperationImpl operation,
+                                       oracle.javatools.parser.java.v2.model.JavaMethod method, boolean overloaded)
+  {
+    java.util.Collection methods = overloaded && method.getOwningClass() != null
+      ? method.getOwningClass().getDeclaredMethods(method.getName()) : java.util.Collections.singleton(method);
+    setHints(operation, new java.util.ArrayList(methods));
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE's Java refactoring handler (oracle.jdevimpl.refactoring.handlers): in the project's Java files it finds the uses of a renamed method and of a moved or renamed class and rewrites them, over JavaParser (its symbol solver resolves the calls). Kept with the project code it extends (the package has no first-commit files).
+// Stand-in for the IDE's Java refactoring handler (oracle.jdevimpl.refactoring.handlers): in the project's Java files it finds the uses of a renamed method and of a moved or renamed class and rewrites them, and lists the usages a find-usages search asks for (of a method, constructor or field, through FindMemberUsages), over JavaParser (its symbol solver resolves the calls). Kept with the project code it extends (the package has no first-commit files).
 package oracle.jdevimpl.refactoring.handlers;
 
 import java.io.File;
@@ -41,6 +41,9 @@ import oracle.jdeveloper.refactoring.changes.RefactoringChange;
 import oracle.jdeveloper.refactoring.changes.TextChange;
 import oracle.jdeveloper.refactoring.criteria.MoveClassesCriteria;
 import oracle.jdeveloper.refactoring.criteria.RenameMethodCriteria;
+import oracle.jdeveloper.refactoring.criteria.SearchConstructorCriteria;
+import oracle.jdeveloper.refactoring.criteria.SearchFieldCriteria;
+import oracle.jdeveloper.refactoring.criteria.SearchMethodCriteria;
 import oracle.jdeveloper.refactoring.model.BaseUsageEntry;
 import oracle.jdeveloper.refactoring.model.ProgressIndicator;
 import oracle.jdeveloper.refactoring.model.SearchCriteria;
@@ -48,6 +51,14 @@ import oracle.jdeveloper.refactoring.model.SearchOperation;
 import oracle.jdeveloper.refactoring.model.TextChangeBasedRefactoringHandler;
 import oracle.jdeveloper.refactoring.model.UsageEntry;
 import oracle.jdeveloper.refactoring.model.UsageModel;
+import oracle.javatools.parser.java.v2.model.JavaMember;
+import oracle.javatools.parser.java.v2.model.JavaMethod;
+import oracle.javatools.parser.java.v2.model.SourceElement;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
+import oracle.javatools.parser.java.v2.model.expression.SourceInvokeExpression;
+import oracle.jdevimpl.refactoring.model.SearchOperationImpl;
+import oracle.jdevimpl.refactoring.util.FindMemberUsages;
 
 public class JavaURLHandler extends TextChangeBasedRefactoringHandler
 {
@@ -67,6 +78,8 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
     if (!isMine(c))
       return null;
     List<String> words = new ArrayList<String>();
+    if (isSearch(c))
+      return searchURLs(op, project, pi);
     if (c instanceof RenameMethodCriteria)
       words.add(((RenameMethodCriteria) c).getMemberNameBefore());
     else
@@ -104,6 +117,8 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
     if (!isMine(op.getCriteria()))
       return null;
     UsageModel model = new UsageModel();
+    if (isSearch(op.getCriteria()))
+      return searchUsages(op.getCriteria(), project, urls, model);
     for (URL url : urls)
       for (Edit e : edits(op.getCriteria(), project, url))
       {
@@ -117,7 +132,7 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
   /** One change for each usage left in the model: the edit found at its place. */
   protected RefactoringChange[] getChanges(SearchOperation op, UsageModel model, Project project)
   {
-    if (!isMine(op.getCriteria()))
+    if (!isMine(op.getCriteria()) || isSearch(op.getCriteria()))
       return null;
     Set<String> included = new HashSet<String>();
     Set<URL> urls = new LinkedHashSet<URL>();
@@ -143,8 +158,97 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
 
   private static boolean isMine(SearchCriteria c)
   {
-    return (c.getSearchType() == RENAME_METHOD && c instanceof RenameMethodCriteria)
+    return isSearch(c) || (c.getSearchType() == RENAME_METHOD && c instanceof RenameMethodCriteria)
       || (c.getSearchType() == MOVE_CLASSES && c instanceof MoveClassesCriteria);
+  }
+
+  // ---- find usages ----
+
+  /** A search for the usages of a method, constructor or field. */
+  private static boolean isSearch(SearchCriteria c)
+  {
+    return c instanceof SearchMethodCriteria || c instanceof SearchConstructorCriteria || c instanceof SearchFieldCriteria;
+  }
+
+  /** The members searched for: the method (or its overloads), the constructor (or all of its class's), the field. */
+  private static JavaMember[] searchedMembers(SearchCriteria c)
+  {
+    java.util.Collection members;
+    if (c instanceof SearchMethodCriteria)
+    {
+      JavaMethod method = ((SearchMethodCriteria) c).getMethodDescription().getJavaMethod();
+      members = ((SearchMethodCriteria) c).isOverloadedMethods() && method.getOwningClass() != null
+        ? method.getOwningClass().getDeclaredMethods(method.getName()) : java.util.Collections.singleton(method);
+    }
+    else if (c instanceof SearchConstructorCriteria)
+    {
+      JavaMethod ctor = ((SearchConstructorCriteria) c).getMethodDescription().getJavaMethod();
+      members = ((SearchConstructorCriteria) c).isOverloadedMethods() && ctor.getOwningClass() != null
+        ? ctor.getOwningClass().getDeclaredConstructors() : java.util.Collections.singleton(ctor);
+    }
+    else
+      members = java.util.Collections.singleton(((SearchFieldCriteria) c).getFieldDescription().getJavaField());
+    return (JavaMember[]) members.toArray(new JavaMember[members.size()]);
+  }
+
+  /** The Java files naming the member (a constructor: its class), within the search's hints. */
+  private static HashSet searchURLs(SearchOperation op, Project project, ProgressIndicator pi)
+  {
+    JavaMember[] members = searchedMembers(op.getCriteria());
+    String word = members[0] instanceof JavaMethod && ((JavaMethod) members[0]).isConstructor()
+      ? members[0].getOwningClass().getName() : members[0].getName();
+    HashSet urls = new HashSet();
+    if (op instanceof SearchOperationImpl)
+    {
+      for (Object url : ((SearchOperationImpl) op).getKeywordHits(PathsConfiguration.getInstance(project).getProjectSourcePath(),
+                                                                   new String[] { word }, pi))
+        if (url.toString().endsWith(".java"))
+          urls.add(url);
+    }
+    else
+      for (URL root : roots(project))
+        collect(new File(URLFileSystem.getPlatformPathName(root)), java.util.Collections.singletonList(word), urls);
+    return urls;
+  }
+
+  /** One entry for each declaration, call or access the search asks for, in the files at urls. */
+  private static UsageModel searchUsages(SearchCriteria c, final Project project, URL[] urls, final UsageModel model)
+  {
+    final Set<URL> chosen = new HashSet<URL>(java.util.Arrays.asList(urls));
+    final boolean declarations = !(c instanceof SearchMethodCriteria) || ((SearchMethodCriteria) c).isIncludeDeclaration();
+    final boolean calls = !(c instanceof SearchMethodCriteria) || ((SearchMethodCriteria) c).isIncludeInvocation();
+    new FindMemberUsages(searchedMembers(c)).findMemberUsages(project, new FindMemberUsages.JotUsageListener()
+    {
+      public void whenMethodDeclaration(SourceMethod sourceMethod)
+      {
+        if (declarations && !sourceMethod.isConstructor())
+          add(sourceMethod.getNameElement() != null ? sourceMethod.getNameElement() : sourceMethod);
+      }
+
+      public void whenMethodUsage(SourceInvokeExpression sourceInvokeExpression)
+      {
+        if (calls)
+          add(sourceInvokeExpression);
+      }
+
+      public void whenFieldUsage(SourceExpression sourceExpression)
+      {
+        add(sourceExpression);
+      }
+
+      private void add(SourceElement element)
+      {
+        URL url = element.getOwningSourceFile() == null ? null : element.getOwningSourceFile().getURL();
+        if (url != null && chosen.contains(url))
+        {
+          UsageEntry entry = UsageEntry.createEntry(project, url, element.getStartOffset(),
+                                                    element.getEndOffset() - element.getStartOffset(), 0);
+          if (entry != null)
+            model.addUsageEntry(entry);
+        }
+      }
+    });
+    return model;
   }
 
   private static URL[] roots(Project project)

@@ -51,6 +51,33 @@ public class UsagesLogPage
   private final JTree _tree = new JTree(new DefaultTreeModel(new UsageNode("")));
   private JPanel _gui;
 
+  /** The page the last search's usages were shown in (S6-H2). */
+  private static UsagesLogPage _lastPage;
+
+  /**
+   * Shows a search's usages: in the page the last search used, or in a new one when useNewTab (or
+   * there is none yet). The page's toolbar refreshes it and shows the selected usage in its file.
+   */
+  public static boolean showUsages(UsageSource usageSource, boolean useNewTab)
+  {
+    UsagesLogPage page = _lastPage;
+    if (useNewTab || page == null)
+    {
+      page = new UsagesLogPage()
+      {
+        protected Toolbar createToolbar()
+        {
+          Toolbar tb = super.createToolbar();
+          addShowMatchButton(tb);
+          return tb;
+        }
+      };
+    }
+    page.setUsageSource(usageSource);
+    _lastPage = page;
+    return page.showPage();
+  }
+
   public void setUsageSource(UsageSource usageSource)
   {
     _usageSource = usageSource;

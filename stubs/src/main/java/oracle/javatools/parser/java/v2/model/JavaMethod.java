@@ -61,6 +61,12 @@ public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
     return getReturnType();
   }
 
+  /** S6-H2: the method its type parameters erased to; the stand-in's methods are matched by erased type names already (see FindMemberUsages), so it is the method itself. */
+  default JavaMethod getMethodErasure()
+  {
+    return this;
+  }
+
   /** A constructor has no return type. */
   default boolean isConstructor()
   {

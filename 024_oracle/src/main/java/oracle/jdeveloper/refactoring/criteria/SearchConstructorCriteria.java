@@ -1,0 +1,103 @@
+package oracle.jdeveloper.refactoring.criteria;
+
+import oracle.jdeveloper.refactoring.model.AbstractSearchCriteria;
+import oracle.jdeveloper.refactoring.model.MethodDescription;
+import oracle.jdeveloper.refactoring.model.SearchCriteria;
+import oracle.jdeveloper.refactoring.util.Util;
+import oracle.jdevimpl.refactoring.search.Scope;
+
+/**
+ * Looking for the uses of a constructor (or of all of its class's constructors): its new
+ * expressions and super/this calls, in libraries when asked, within a scope.
+ */
+public class SearchConstructorCriteria extends AbstractSearchCriteria implements SearchCriteria
+{
+  private final MethodDescription _methodDescription;
+  private boolean _includeAllocation;
+  private boolean _includeSuperAndThis;
+  private boolean _overloadedMethods;
+  private boolean _searchInLibraries;
+  private Scope _scope;
+
+  public SearchConstructorCriteria(MethodDescription methodDescription)
+  {
+    _methodDescription = methodDescription;
+  }
+
+  public MethodDescription getMethodDescription()
+  {
+    return _methodDescription;
+  }
+
+  public void setIncludeAllocation(boolean includeAllocation)
+  {
+    _includeAllocation = includeAllocation;
+  }
+
+  public boolean isIncludeAllocation()
+  {
+    return _includeAllocation;
+  }
+
+  public void setIncludeSuperAndThis(boolean includeSuperAndThis)
+  {
+    _includeSuperAndThis = includeSuperAndThis;
+  }
+
+  public boolean isIncludeSuperAndThis()
+  {
+    return _includeSuperAndThis;
+  }
+
+  public void setOverloadedMethods(boolean overloadedMethods)
+  {
+    _overloadedMethods = overloadedMethods;
+  }
+
+  public boolean isOverloadedMethods()
+  {
+    return _overloadedMethods;
+  }
+
+  public void setSearchInLibraries(boolean searchInLibraries)
+  {
+    _searchInLibraries = searchInLibraries;
+  }
+
+  public boolean isSearchInLibraries()
+  {
+    return _searchInLibraries;
+  }
+
+  public void setScope(Scope scope)
+  {
+    _scope = scope;
+  }
+
+  public Scope getScope()
+  {
+    return _scope;
+  }
+
+  /** The constructor search's code. */
+  public int getSearchType()
+  {
+    return 2;
+  }
+
+  public String getShortTitle()
+  {
+    return _methodDescription.getClassName() + "." + _methodDescription.getMemberName();
+  }
+
+  public String getLongTitle()
+  {
+    return Util.getFullMethodName(_methodDescription.getFqClassName(), _methodDescription.getMemberName(),
+                                  _methodDescription.getParameterTypes());
+  }
+
+  public boolean isValid()
+  {
+    return _methodDescription != null;
+  }
+}
