@@ -32,6 +32,7 @@ import oracle.ide.view.View;
 import oracle.javatools.buffer.TextBuffer;
 import oracle.jdeveloper.refactoring.model.BaseUsageEntry;
 import oracle.jdeveloper.refactoring.model.UsageModel;
+import oracle.jdevimpl.refactoring.preview.model.TreeBuilder;
 import oracle.jdevimpl.refactoring.preview.model.UsageNode;
 import oracle.jdevimpl.refactoring.preview.model.UsagesLeaf;
 
@@ -49,6 +50,9 @@ public class UsagesLogPage
 
   private UsageSource _usageSource;
   private final JTree _tree = new JTree(new DefaultTreeModel(new UsageNode("")));
+  {
+    _tree.setCellRenderer(new UsageCellRenderer());
+  }
   private JPanel _gui;
 
   /** The page the last search's usages were shown in (S6-H2). */
@@ -142,7 +146,7 @@ public class UsagesLogPage
     }
     for (Map.Entry<URL, Map<Integer, List<BaseUsageEntry>>> file : byFile.entrySet())
     {
-      UsageNode fileNode = new UsageNode(URLFileSystem.getPlatformPathName(file.getKey()));
+      UsageNode fileNode = new UsageNode(new TreeBuilder.FileEntry(file.getKey()), 2);
       root.add(fileNode);
       TextBuffer buffer = buffer(file.getKey());
       for (Map.Entry<Integer, List<BaseUsageEntry>> line : file.getValue().entrySet())
@@ -150,7 +154,7 @@ public class UsagesLogPage
         int start = buffer.getLineMap().getLineStartOffset(line.getKey().intValue());
         int end = buffer.getLineMap().getLineEndOffset(line.getKey().intValue());
         String text = (line.getKey().intValue() + 1) + ": " + buffer.getString(start, end - start).trim();
-        fileNode.add(new UsageNode(new UsagesLeaf(line.getValue(), text)));
+        fileNode.add(new UsageNode(new UsagesLeaf(line.getValue(), text), 4));
       }
     }
     return root;

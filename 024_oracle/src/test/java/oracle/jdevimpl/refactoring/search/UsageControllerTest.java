@@ -81,5 +81,8 @@ class UsageControllerTest
         lines.add(root.getChildAt(f).getChildAt(l).toString());
     java.util.Collections.sort(lines);
     assertEquals("[5: int twice(int x), 7: return calc.twice(3);]", lines.toString());
+    javax.swing.JLabel file = (javax.swing.JLabel) page.getTree().getCellRenderer()
+      .getTreeCellRendererComponent(page.getTree(), root.getChildAt(0), false, true, false, 1, false);
+    assertTrue(file.getText().endsWith(".java") && new File(file.getText()).isFile(), file.getText()); // a file shown by its path
   }
 }

@@ -5,8 +5,22 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 public class UsageNode extends DefaultMutableTreeNode
 {
+  /** What the node shows (S6-H2): 0 the title, 1 a package, 2 a file by its path, 3 a file by its name, 4 a line's usages. */
+  private final int nodeType;
+
   public UsageNode(Object userObject)
   {
+    this(userObject, 0);
+  }
+
+  public UsageNode(Object userObject, int nodeType)
+  {
     super(userObject);
+    this.nodeType = nodeType;
+  }
+
+  public int getNodeType()
+  {
+    return nodeType;
   }
 }

@@ -51,6 +51,12 @@ public class UsagesLeaf
     return entries;
   }
 
+  /** The line's text as the tree's renderer draws it (S6-H2). */
+  public java.text.AttributedString getAttributedString()
+  {
+    return new java.text.AttributedString(toString());
+  }
+
   public String toString()
   {
     return (hasIncludedChanges() ? "" : "[-] ") + text;
