@@ -24,6 +24,23 @@ public class SearchClassCriteria extends AbstractSearchCriteria implements Searc
     _searchInNonJavaFiles = searchInNonJavaFiles;
   }
 
+  public ClassDescription getClassDescription()
+  {
+    return _classDescription;
+  }
+
+  /** Whether the uses of the class itself are looked for (any kind but the fifth, its members'). */
+  public boolean isIncludeClass()
+  {
+    return _include[0] || _include[1] || _include[2] || _include[3] || _include[5];
+  }
+
+  /** Whether the uses of its members are looked for (the fifth kind). */
+  public boolean isIncludeMembers()
+  {
+    return _include[4];
+  }
+
   /** Which of the six kinds of use of the class the search includes, in the order the callers give them. */
   public void setInclude(boolean include0, boolean include1, boolean include2, boolean include3, boolean include4,
                          boolean include5)

@@ -1,4 +1,4 @@
-// Stand-in for the IDE's Java refactoring handler (oracle.jdevimpl.refactoring.handlers): in the project's Java files it finds the uses of a renamed method and of a moved or renamed class and rewrites them, and lists the usages a find-usages search asks for (of a method, constructor or field, through FindMemberUsages), over JavaParser (its symbol solver resolves the calls). Kept with the project code it extends (the package has no first-commit files).
+// Stand-in for the IDE's Java refactoring handler (oracle.jdevimpl.refactoring.handlers): in the project's Java files it finds the uses of a renamed method and of a moved or renamed class and rewrites them, and lists the usages a find-usages search asks for (of a method, constructor or field, through FindMemberUsages; of a class: its references, resolved by JavaParser, and its members'), over JavaParser (its symbol solver resolves the calls). Kept with the project code it extends (the package has no first-commit files).
 package oracle.jdevimpl.refactoring.handlers;
 
 import java.io.File;
@@ -41,6 +41,7 @@ import oracle.jdeveloper.refactoring.changes.RefactoringChange;
 import oracle.jdeveloper.refactoring.changes.TextChange;
 import oracle.jdeveloper.refactoring.criteria.MoveClassesCriteria;
 import oracle.jdeveloper.refactoring.criteria.RenameMethodCriteria;
+import oracle.jdeveloper.refactoring.criteria.SearchClassCriteria;
 import oracle.jdeveloper.refactoring.criteria.SearchConstructorCriteria;
 import oracle.jdeveloper.refactoring.criteria.SearchFieldCriteria;
 import oracle.jdeveloper.refactoring.criteria.SearchMethodCriteria;
@@ -167,14 +168,25 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
   /** A search for the usages of a method, constructor or field. */
   private static boolean isSearch(SearchCriteria c)
   {
-    return c instanceof SearchMethodCriteria || c instanceof SearchConstructorCriteria || c instanceof SearchFieldCriteria;
+    return c instanceof SearchMethodCriteria || c instanceof SearchConstructorCriteria || c instanceof SearchFieldCriteria
+      || c instanceof SearchClassCriteria;
   }
 
   /** The members searched for: the method (or its overloads), the constructor (or all of its class's), the field. */
   private static JavaMember[] searchedMembers(SearchCriteria c)
   {
     java.util.Collection members;
-    if (c instanceof SearchMethodCriteria)
+    if (c instanceof SearchClassCriteria)
+    {
+      oracle.javatools.parser.java.v2.model.JavaClass javaClass = ((SearchClassCriteria) c).getClassDescription().getJavaClass(null);
+      members = new ArrayList();
+      if (((SearchClassCriteria) c).isIncludeMembers() && javaClass != null)
+      {
+        members.addAll(javaClass.getDeclaredMethods());
+        members.addAll(javaClass.getDeclaredFields());
+      }
+    }
+    else if (c instanceof SearchMethodCriteria)
     {
       JavaMethod method = ((SearchMethodCriteria) c).getMethodDescription().getJavaMethod();
       members = ((SearchMethodCriteria) c).isOverloadedMethods() && method.getOwningClass() != null
@@ -195,19 +207,23 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
   private static HashSet searchURLs(SearchOperation op, Project project, ProgressIndicator pi)
   {
     JavaMember[] members = searchedMembers(op.getCriteria());
-    String word = members[0] instanceof JavaMethod && ((JavaMethod) members[0]).isConstructor()
-      ? members[0].getOwningClass().getName() : members[0].getName();
+    List<String> words = new ArrayList<String>();
+    if (op.getCriteria() instanceof SearchClassCriteria)
+      words.add(((SearchClassCriteria) op.getCriteria()).getClassDescription().getClassName());
+    for (int i = 0; i < members.length; i++)
+      words.add(members[i] instanceof JavaMethod && ((JavaMethod) members[i]).isConstructor()
+                ? members[i].getOwningClass().getName() : members[i].getName());
     HashSet urls = new HashSet();
     if (op instanceof SearchOperationImpl)
     {
       for (Object url : ((SearchOperationImpl) op).getKeywordHits(PathsConfiguration.getInstance(project).getProjectSourcePath(),
-                                                                   new String[] { word }, pi))
+                                                                   words.toArray(new String[words.size()]), pi))
         if (url.toString().endsWith(".java"))
           urls.add(url);
     }
     else
       for (URL root : roots(project))
-        collect(new File(URLFileSystem.getPlatformPathName(root)), java.util.Collections.singletonList(word), urls);
+        collect(new File(URLFileSystem.getPlatformPathName(root)), words, urls);
     return urls;
   }
 
@@ -217,7 +233,18 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
     final Set<URL> chosen = new HashSet<URL>(java.util.Arrays.asList(urls));
     final boolean declarations = !(c instanceof SearchMethodCriteria) || ((SearchMethodCriteria) c).isIncludeDeclaration();
     final boolean calls = !(c instanceof SearchMethodCriteria) || ((SearchMethodCriteria) c).isIncludeInvocation();
-    new FindMemberUsages(searchedMembers(c)).findMemberUsages(project, new FindMemberUsages.JotUsageListener()
+    if (c instanceof SearchClassCriteria && ((SearchClassCriteria) c).isIncludeClass())
+      for (URL url : urls)
+        for (Edit e : classReferences(((SearchClassCriteria) c).getClassDescription().getQualifiedName(), project, url))
+        {
+          UsageEntry entry = UsageEntry.createEntry(project, url, e.offset, e.length, 0);
+          if (entry != null)
+            model.addUsageEntry(entry);
+        }
+    JavaMember[] members = searchedMembers(c);
+    if (members.length == 0)
+      return model;
+    new FindMemberUsages(members).findMemberUsages(project, new FindMemberUsages.JotUsageListener()
     {
       public void whenMethodDeclaration(SourceMethod sourceMethod)
       {
@@ -249,6 +276,56 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
       }
     });
     return model;
+  }
+
+  /** The names of the class fq in the file at url: its types (resolved, else by simple name where the file sees it) and the qualifiers naming it. */
+  private static List<Edit> classReferences(String fq, Project project, URL url)
+  {
+    List<Edit> found = new ArrayList<Edit>();
+    String text = textOf(url);
+    CompilationUnit cu = text == null ? null : parse(project, text);
+    if (cu == null)
+      return found;
+    Offsets offsets = new Offsets(text);
+    String simple = fq.substring(fq.lastIndexOf('.') + 1);
+    String filePackage = cu.getPackageDeclaration().map(p -> p.getNameAsString()).orElse("");
+    boolean seen = filePackage.equals(packageOf(fq))
+      || cu.getImports().stream().anyMatch(i -> !i.isStatic() && (i.isAsterisk() ? i.getNameAsString().equals(packageOf(fq))
+                                                                               : i.getNameAsString().equals(fq)));
+    for (ClassOrInterfaceType t : cu.findAll(ClassOrInterfaceType.class))
+      if (t.getNameAsString().equals(simple))
+      {
+        boolean names;
+        try
+        {
+          names = fq.equals(t.resolve().asReferenceType().getQualifiedName());
+        }
+        catch (RuntimeException | StackOverflowError e)
+        {
+          names = t.getScope().isPresent() ? (t.getScope().get().asString() + "." + simple).equals(fq) : seen;
+        }
+        if (names)
+          found.add(offsets.replace(t.getName(), null));
+      }
+    for (NameExpr n : cu.findAll(NameExpr.class))
+      if (seen && n.getNameAsString().equals(simple) && isTypeName(n))
+        found.add(offsets.replace(n.getName(), null));
+    found.sort((x, y) -> Integer.compare(x.offset, y.offset));
+    return found;
+  }
+
+  /** The file's text parsed, its names resolved against the project's source roots and the JDK; null when it does not parse. */
+  private static CompilationUnit parse(Project project, String text)
+  {
+    CombinedTypeSolver solver = new CombinedTypeSolver(new ReflectionTypeSolver(false));
+    for (URL root : roots(project))
+    {
+      File dir = new File(URLFileSystem.getPlatformPathName(root));
+      if (dir.isDirectory())
+        solver.add(new JavaParserTypeSolver(dir));
+    }
+    return new JavaParser(new ParserConfiguration().setSymbolResolver(new JavaSymbolSolver(solver))).parse(text).getResult()
+      .orElse(null);
   }
 
   private static URL[] roots(Project project)

@@ -29,7 +29,10 @@ import oracle.jdevimpl.refactoring.preview.UsagesLogPage;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Find Usages from the Search menu on the method at the caret lists its declaration and its calls, not another class's method of that name. */
+/**
+ * Find Usages from the Search menu on the method at the caret lists its declaration and its calls, not another class's
+ * method of that name; on the class at the caret, the places naming the class.
+ */
 class UsageControllerTest
 {
   private static final String CALC =
@@ -63,7 +66,20 @@ class UsageControllerTest
     action.updateAction(context);
     assertTrue(action.isEnabled());
 
-    BaseDialog.setHeadlessUser(dialog -> true); // the find dialog's defaults: calls and overrides
+    UsagesLogPage page = find(action, context); // the find dialog's defaults: calls and overrides
+    assertEquals("[5: int twice(int x), 7: return calc.twice(3);]", lines(page));
+    TreeNode root = (TreeNode) page.getTree().getModel().getRoot();
+    javax.swing.JLabel file = (javax.swing.JLabel) page.getTree().getCellRenderer()
+      .getTreeCellRendererComponent(page.getTree(), root.getChildAt(0), false, true, false, 1, false);
+    assertTrue(file.getText().endsWith(".java") && new File(file.getText()).isFile(), file.getText()); // a file shown by its path
+
+    editor.setCaretPosition(CALC.indexOf("Calc") + 1);
+    assertEquals("[5: int run(Calc calc)]", lines(find(action, context))); // the class's dialog's default: the class's uses
+  }
+
+  private static UsagesLogPage find(IdeAction action, Context context)
+  {
+    BaseDialog.setHeadlessUser(dialog -> true);
     try
     {
       assertTrue(action.performAction(context));
@@ -73,16 +89,17 @@ class UsageControllerTest
       BaseDialog.setHeadlessUser(null);
     }
     List pages = LogManager.getLogManager().getPages();
-    UsagesLogPage page = (UsagesLogPage) pages.get(pages.size() - 1);
+    return (UsagesLogPage) pages.get(pages.size() - 1);
+  }
+
+  private static String lines(UsagesLogPage page)
+  {
     TreeNode root = (TreeNode) page.getTree().getModel().getRoot();
     List<String> lines = new ArrayList<String>();
     for (int f = 0; f < root.getChildCount(); f++)
       for (int l = 0; l < root.getChildAt(f).getChildCount(); l++)
         lines.add(root.getChildAt(f).getChildAt(l).toString());
     java.util.Collections.sort(lines);
-    assertEquals("[5: int twice(int x), 7: return calc.twice(3);]", lines.toString());
-    javax.swing.JLabel file = (javax.swing.JLabel) page.getTree().getCellRenderer()
-      .getTreeCellRendererComponent(page.getTree(), root.getChildAt(0), false, true, false, 1, false);
-    assertTrue(file.getText().endsWith(".java") && new File(file.getText()).isFile(), file.getText()); // a file shown by its path
+    return lines.toString();
   }
 }
