@@ -14,12 +14,31 @@ public class SearchClassCriteria extends AbstractSearchCriteria implements Searc
   private final boolean _searchInComments;
   private final boolean _searchInNonJavaFiles;
   private final boolean[] _include = new boolean[6];
+  private boolean _includeLibraries;
+  private oracle.jdevimpl.refactoring.search.Scope _scope;
 
   public SearchClassCriteria(ClassDescription classDescription, boolean searchInComments, boolean searchInNonJavaFiles)
   {
     _classDescription = classDescription;
     _searchInComments = searchInComments;
     _searchInNonJavaFiles = searchInNonJavaFiles;
+  }
+
+  public ClassDescription getClassDescription()
+  {
+    return _classDescription;
+  }
+
+  /** Whether the uses of the class itself are looked for (any kind but the fifth, its members'). */
+  public boolean isIncludeClass()
+  {
+    return _include[0] || _include[1] || _include[2] || _include[3] || _include[5];
+  }
+
+  /** Whether the uses of its members are looked for (the fifth kind). */
+  public boolean isIncludeMembers()
+  {
+    return _include[4];
   }
 
   /** Which of the six kinds of use of the class the search includes, in the order the callers give them. */
@@ -32,6 +51,16 @@ public class SearchClassCriteria extends AbstractSearchCriteria implements Searc
     _include[3] = include3;
     _include[4] = include4;
     _include[5] = include5;
+  }
+
+  public void setIncludeLibraries(boolean includeLibraries)
+  {
+    _includeLibraries = includeLibraries;
+  }
+
+  public void setScope(oracle.jdevimpl.refactoring.search.Scope scope)
+  {
+    _scope = scope;
   }
 
   /** The class search's code (the variable search is 6; no handler of the code base tests for this one). */
