@@ -347,6 +347,20 @@ class BaseEjbModuleEngine implements EjbModuleEngine
       }
     }
     _trans.clear();
+    // S6-H5: the module's own edits (the EJB module editor's pages edit its EjbJar) go into
+    // ejb-jar.xml's text
+    EjbJarNode node = getEjbJarNode();
+    if (node != null)
+    {
+      try
+      {
+        node.commit();
+      }
+      catch (java.io.IOException e)
+      {
+        ok = false;
+      }
+    }
     return ok;
   }
 

@@ -22,7 +22,9 @@ public class TDialogLauncher
     this.parent = parent;
     this.title = title;
     this.page = page;
-    this.context = new TraversableContext(data != null ? data : new Namespace());
+    // S6-H5: a context handed in as the data is the page's own (its design-time objects kept)
+    this.context = data instanceof TraversableContext ? (TraversableContext) data
+      : new TraversableContext(data != null ? data : new Namespace());
   }
 
   public TraversableContext getTraversableContext()
@@ -34,7 +36,24 @@ public class TDialogLauncher
   public boolean showDialog()
   {
     if (GraphicsEnvironment.isHeadless())
-      return false;
+    {
+      // S6-H5: with no display a stand-in user (a test, set with setHeadlessUser) works the entered page
+      java.util.function.Predicate<Traversable> user = headlessUser;
+      if (user == null)
+        return false;
+      page.onEntry(context);
+      if (!user.test(page))
+        return false;
+      try
+      {
+        page.onExit(context);
+      }
+      catch (TraversalException e)
+      {
+        return false;
+      }
+      return true;
+    }
     page.onEntry(context);
     Frame owner = parent == null ? null : (Frame) SwingUtilities.getAncestorOfClass(Frame.class, parent);
     JEWTDialog dlg = new JEWTDialog(owner);
@@ -58,6 +77,14 @@ public class TDialogLauncher
       }
     }
     return ok;
+  }
+
+  private static volatile java.util.function.Predicate<Traversable> headlessUser;
+
+  /** S6-H5: who works the dialogs when there is no display (null: nobody, they give false); given the entered page, true is OK. */
+  public static void setHeadlessUser(java.util.function.Predicate<Traversable> user)
+  {
+    headlessUser = user;
   }
 
   /** Lets go of the dialog (showDialog already disposes the one it showed). */

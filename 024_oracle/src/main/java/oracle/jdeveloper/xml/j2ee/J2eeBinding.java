@@ -621,6 +621,10 @@ public class J2eeBinding extends XMLBinding {
                                             return _getterElem("role-name");
                                           if (methodName == "setRoleName")
                                             return _setterElem("role-name");
+                                          if (methodName == "getDescription")
+                                            return _getterElem("description");
+                                          if (methodName == "setDescription")
+                                            return _setterElem("description");
                                         }
                                         else
                                         {

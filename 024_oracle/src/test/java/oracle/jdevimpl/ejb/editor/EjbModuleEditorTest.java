@@ -1,0 +1,171 @@
+package oracle.jdevimpl.ejb.editor;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.AbstractButton;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+
+import oracle.ide.Context;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.model.Element;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.navigator.NavigatorManager;
+import oracle.ide.net.URLFactory;
+import oracle.ide.panels.MDDPanel;
+import oracle.ide.panels.TDialogLauncher;
+import oracle.jdeveloper.ejb.EjbAppManager;
+import oracle.jdeveloper.ejb.EjbController;
+import oracle.jdeveloper.ejb.EjbUtils;
+import oracle.ide.model.ProjectContent;
+import oracle.jdeveloper.xml.j2ee.ejb.EjbJarNode;
+import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.deploy.ejb.dd.ContainerTransactionPanel;
+import oracle.jdevimpl.deploy.ejb.dd.EjbJarPanel;
+import oracle.jdevimpl.deploy.ejb.dd.EjbJarWizard;
+import oracle.jdevimpl.deploy.ejb.dd.MessageDestinationPanel;
+import oracle.jdevimpl.deploy.ejb.dd.MethodPermissionPanel;
+import oracle.jdevimpl.deploy.ejb.dd.SecurityRolePanel;
+import oracle.jdevimpl.xml.DetailPanel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The EJB module editor from the EJB add-in's Edit EJB Module command (IDE start): it opens on an
+ * EJB 2.1 ejb-jar.xml with all its pages; a security role added on its page and a method
+ * permission for it are in ejb-jar.xml after OK; a permission without roles is refused.
+ */
+class EjbModuleEditorTest
+{
+  @TempDir
+  Path dir;
+
+  @AfterEach
+  void noUser()
+  {
+    TDialogLauncher.setHeadlessUser(null);
+  }
+
+  private static <T> T find(Container c, Class<T> type)
+  {
+    for (Component child : c.getComponents())
+    {
+      if (type.isInstance(child))
+        return type.cast(child);
+      if (child instanceof Container)
+      {
+        T found = find((Container) child, type);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
+
+  private static AbstractButton button(Container c, String text)
+  {
+    for (Component child : c.getComponents())
+    {
+      if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
+        return (AbstractButton) child;
+      if (child instanceof Container)
+      {
+        AbstractButton found = button((Container) child, text);
+        if (found != null)
+          return found;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  void securityRoleAndMethodPermissionAddedInTheEditorAreSavedIntoEjbJarXml() throws Exception
+  {
+    IdeTestStart.start();
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(Files.createDirectories(dir.resolve("shop")).resolve("shop.jpr").toFile()));
+    ProjectContent.initializeContentSets(project);
+    Context context = new Context(null, project);
+    assertTrue(new EjbJarWizard().invoke(context));
+    assertEquals(EjbUtils.getEjbVersion(3), EjbAppManager.getEjbModuleEngine(project).getEjbVersion());
+
+    Set<Class<?>> pagesSeen = new HashSet<>();
+    int[] permissionTries = new int[1];
+    boolean[] refused = new boolean[1];
+    TDialogLauncher.setHeadlessUser(page -> {
+      if (page instanceof MDDPanel)
+      {
+        MDDPanel mdd = (MDDPanel) page;
+        JTree tree = mdd.getTree1();
+        for (int row = 0; row < tree.getRowCount(); row++)
+        {
+          tree.setSelectionRow(row);
+          for (Class<?> c : new Class<?>[] { EjbJarPanel.class, EjbRelationPanel.class,
+               SecurityRolePanel.class, MethodPermissionPanel.class,
+               ContainerTransactionPanel.class, MessageDestinationPanel.class })
+            if (find(mdd, c) != null)
+              pagesSeen.add(c);
+          if (find(mdd, SecurityRolePanel.class) != null)
+            button(find(mdd, SecurityRolePanel.class), "New...").doClick();
+          MethodPermissionPanel permissions = find(mdd, MethodPermissionPanel.class);
+          if (permissions != null)
+          {
+            // first without a role: refused, nothing added; then for auditor
+            button(permissions, "New...").doClick();
+            refused[0] = find(permissions, JList.class).getModel().getSize() == 0;
+            button(permissions, "New...").doClick();
+          }
+        }
+        return true;
+      }
+      DetailPanel detail = (DetailPanel) page;
+      if (find(detail, JList.class) == null)
+      {
+        // the new security role
+        find(detail, JTextField.class).setText("auditor");
+        return true;
+      }
+      // the new method permission: all methods of Cart (for auditor on the second try)
+      button(detail, "Add Method...").doClick();
+      if (permissionTries[0]++ > 0)
+        find(detail, JList.class).setSelectedIndex(0);
+      return true;
+    });
+    // Edit EJB Module on ejb-jar.xml's context menu
+    EjbJarNode ejbJarNode = EjbAppManager.getEjbModuleEngine(project).getEjbJarNode();
+    Context onNode = new Context(null, project);
+    onNode.setNode(ejbJarNode);
+    onNode.setSelection(new Element[] { ejbJarNode });
+    ContextMenu menu = NavigatorManager.getWorkspaceNavigatorManager().getContextMenu();
+    menu.prepare(onNode);
+    IdeAction edit = null;
+    for (Component c : menu.getGUI().getComponents())
+      if (c instanceof JMenuItem && ((JMenuItem) c).getAction() instanceof IdeAction
+          && ((IdeAction) ((JMenuItem) c).getAction()).getCommandId() == EjbController.EDIT_EJB_MODULE_CMD_ID)
+        edit = (IdeAction) ((JMenuItem) c).getAction();
+    assertNotNull(edit, "ejb-jar.xml's menu offers Edit EJB Module");
+    assertTrue(edit.performAction(onNode));
+
+    assertEquals(6, pagesSeen.size(), pagesSeen.toString());
+    assertTrue(refused[0]);
+    ejbJarNode.save();
+    String ejbJar = Files.readString(Path.of(ejbJarNode.getURL().getPath()));
+    assertTrue(ejbJar.contains("<security-role>"), ejbJar);
+    assertTrue(ejbJar.replaceAll("\\s", "").contains(
+      "<assembly-descriptor><security-role><role-name>auditor</role-name></security-role></assembly-descriptor>"),
+      ejbJar);
+  }
+}
