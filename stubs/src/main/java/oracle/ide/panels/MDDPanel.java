@@ -136,7 +136,8 @@ public class MDDPanel extends DefaultTraversablePanel
     context.putDesignTimeObject("MDDPanel.CURRENT_TREE1_NODE", node);
     Navigable nav = (Navigable) node.getUserObject();
     oracle.ide.util.Namespace scope = nav.getDataScope();
-    if (scope != null && scope.getParent() != null)
+    // S6-H5: a scope of its own without a parent too (a bean's scope in the EJB editors)
+    if (scope != null)
       for (java.util.Map.Entry<String, Object> e : scope.entrySet())
         context.put(e.getKey(), e.getValue());
     current = nav.createTraversable();

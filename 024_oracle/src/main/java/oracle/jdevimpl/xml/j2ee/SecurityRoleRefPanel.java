@@ -74,7 +74,7 @@ public class SecurityRoleRefPanel extends MasterPanel {
   /**
    * The comboBox model used to contain the SecurityRole names.
    */
-  private SortedComboBoxModel comboBoxModel;
+  private SortedComboBoxModel comboBoxModel = new SortedComboBoxModel();
 
   private final String _addHelpID;
 

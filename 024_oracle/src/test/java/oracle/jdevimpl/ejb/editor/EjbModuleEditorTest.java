@@ -27,16 +27,19 @@ import oracle.ide.panels.MDDPanel;
 import oracle.ide.panels.TDialogLauncher;
 import oracle.jdeveloper.ejb.EjbAppManager;
 import oracle.jdeveloper.ejb.EjbController;
+import oracle.jdeveloper.ejb.EjbGenerator;
+import oracle.jdeveloper.ejb.NewEjbState;
+import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.jdeveloper.ejb.EjbUtils;
-import oracle.ide.model.ProjectContent;
 import oracle.jdeveloper.xml.j2ee.ejb.EjbJarNode;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.deploy.ejb.dd.ContainerTransactionPanel;
 import oracle.jdevimpl.deploy.ejb.dd.EjbJarPanel;
-import oracle.jdevimpl.deploy.ejb.dd.EjbJarWizard;
 import oracle.jdevimpl.deploy.ejb.dd.MessageDestinationPanel;
 import oracle.jdevimpl.deploy.ejb.dd.MethodPermissionPanel;
+import oracle.jdevimpl.deploy.ejb.dd.SecurityIdentityPanel;
 import oracle.jdevimpl.deploy.ejb.dd.SecurityRolePanel;
+import oracle.jdevimpl.deploy.ejb.dd.SessionPanel;
 import oracle.jdevimpl.xml.DetailPanel;
 
 import org.junit.jupiter.api.AfterEach;
@@ -45,7 +48,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The EJB module editor from the EJB add-in's Edit EJB Module command (IDE start): it opens on an
- * EJB 2.1 ejb-jar.xml with all its pages; a security role added on its page and a method
+ * EJB 2.1 ejb-jar.xml with a session bean, with all its pages; a security role added on its page and a method
  * permission for it are in ejb-jar.xml after OK; a permission without roles is refused.
  */
 class EjbModuleEditorTest
@@ -95,12 +98,20 @@ class EjbModuleEditorTest
   void securityRoleAndMethodPermissionAddedInTheEditorAreSavedIntoEjbJarXml() throws Exception
   {
     IdeTestStart.start();
+    Path src = Files.createDirectories(dir.resolve("shop/src"));
     Project project = (Project) NodeFactory.findOrCreate(Project.class,
-      URLFactory.newFileURL(Files.createDirectories(dir.resolve("shop")).resolve("shop.jpr").toFile()));
-    ProjectContent.initializeContentSets(project);
+      URLFactory.newFileURL(dir.resolve("shop/shop.jpr").toFile()));
+    PathsConfiguration.getInstance(project).getJavaContentSet()
+      .addRootDir(URLFactory.newDirURL(src.toFile()));
     Context context = new Context(null, project);
-    assertTrue(new EjbJarWizard().invoke(context));
-    assertEquals(EjbUtils.getEjbVersion(3), EjbAppManager.getEjbModuleEngine(project).getEjbVersion());
+    NewEjbState state = EjbAppManager.createNewEjbState(context);
+    state.setEjbName("Cart");
+    state.setEjbVersion(EjbUtils.getEjbVersion(3));
+    state.setBeanClass("shop.CartBean");
+    state.setRemote(true);
+    state.setRemoteInterface("shop.Cart");
+    state.setHomeInterface("shop.CartHome");
+    assertTrue(new EjbGenerator(context, state).saveToParent(null));
 
     Set<Class<?>> pagesSeen = new HashSet<>();
     int[] permissionTries = new int[1];
@@ -111,11 +122,14 @@ class EjbModuleEditorTest
         MDDPanel mdd = (MDDPanel) page;
         JTree tree = mdd.getTree1();
         for (int row = 0; row < tree.getRowCount(); row++)
+          tree.expandRow(row);
+        for (int row = 0; row < tree.getRowCount(); row++)
         {
           tree.setSelectionRow(row);
           for (Class<?> c : new Class<?>[] { EjbJarPanel.class, EjbRelationPanel.class,
                SecurityRolePanel.class, MethodPermissionPanel.class,
-               ContainerTransactionPanel.class, MessageDestinationPanel.class })
+               ContainerTransactionPanel.class, MessageDestinationPanel.class, SessionPanel.class,
+               SecurityIdentityPanel.class })
             if (find(mdd, c) != null)
               pagesSeen.add(c);
           if (find(mdd, SecurityRolePanel.class) != null)
@@ -159,13 +173,14 @@ class EjbModuleEditorTest
     assertNotNull(edit, "ejb-jar.xml's menu offers Edit EJB Module");
     assertTrue(edit.performAction(onNode));
 
-    assertEquals(6, pagesSeen.size(), pagesSeen.toString());
+    assertEquals(8, pagesSeen.size(), pagesSeen.toString());
     assertTrue(refused[0]);
     ejbJarNode.save();
     String ejbJar = Files.readString(Path.of(ejbJarNode.getURL().getPath()));
     assertTrue(ejbJar.contains("<security-role>"), ejbJar);
-    assertTrue(ejbJar.replaceAll("\\s", "").contains(
-      "<assembly-descriptor><security-role><role-name>auditor</role-name></security-role></assembly-descriptor>"),
-      ejbJar);
+    String flat = ejbJar.replaceAll("\\s", "");
+    assertTrue(flat.contains("<security-role><role-name>auditor</role-name></security-role>"), ejbJar);
+    assertTrue(flat.contains("<method-permission><role-name>auditor</role-name><method><ejb-name>Cart</ejb-name>"
+      + "<method-name>*</method-name></method></method-permission>"), ejbJar);
   }
 }
