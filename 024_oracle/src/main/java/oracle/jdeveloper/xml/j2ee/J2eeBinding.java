@@ -621,10 +621,6 @@ public class J2eeBinding extends XMLBinding {
                                             return _getterElem("role-name");
                                           if (methodName == "setRoleName")
                                             return _setterElem("role-name");
-                                          if (methodName == "getDescription")
-                                            return _getterElem("description");
-                                          if (methodName == "setDescription")
-                                            return _setterElem("description");
                                         }
                                         else
                                         {
@@ -839,6 +835,12 @@ public class J2eeBinding extends XMLBinding {
         }
       }
     }
+    // The elements that declare a description (security roles, resource and environment
+    // references ...) keep it in their description child.
+    if (methodName == "getDescription")
+      return _getterElem("description");
+    if (methodName == "setDescription")
+      return _setterElem("description");
     // Reached when an interface matched but methodName was not one of its listed accessors. The
     // lookup is then handed to a method on J2eeUtil.
     return utilMethod(getUtilClass());

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
@@ -37,6 +38,7 @@ import oracle.jdevimpl.deploy.ejb.dd.ContainerTransactionPanel;
 import oracle.jdevimpl.deploy.ejb.dd.EjbJarPanel;
 import oracle.jdevimpl.deploy.ejb.dd.MessageDestinationPanel;
 import oracle.jdevimpl.deploy.ejb.dd.MethodPermissionPanel;
+import oracle.jdevimpl.deploy.ejb.dd.ResourceRefPanel;
 import oracle.jdevimpl.deploy.ejb.dd.SecurityIdentityPanel;
 import oracle.jdevimpl.deploy.ejb.dd.SecurityRolePanel;
 import oracle.jdevimpl.deploy.ejb.dd.SessionPanel;
@@ -49,7 +51,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The EJB module editor from the EJB add-in's Edit EJB Module command (IDE start): it opens on an
  * EJB 2.1 ejb-jar.xml with a session bean, with all its pages; a security role added on its page and a method
- * permission for it are in ejb-jar.xml after OK; a permission without roles is refused.
+ * permission for it, and a resource reference of the bean, are in ejb-jar.xml after OK; a
+ * permission without roles is refused.
  */
 class EjbModuleEditorTest
 {
@@ -134,6 +137,8 @@ class EjbModuleEditorTest
               pagesSeen.add(c);
           if (find(mdd, SecurityRolePanel.class) != null)
             button(find(mdd, SecurityRolePanel.class), "New...").doClick();
+          if (find(mdd, ResourceRefPanel.class) != null)
+            button(find(mdd, ResourceRefPanel.class), "New...").doClick();
           MethodPermissionPanel permissions = find(mdd, MethodPermissionPanel.class);
           if (permissions != null)
           {
@@ -146,6 +151,13 @@ class EjbModuleEditorTest
         return true;
       }
       DetailPanel detail = (DetailPanel) page;
+      if (find(detail, JList.class) == null && find(detail, JComboBox.class) != null)
+      {
+        // the bean's new resource reference: its type chosen
+        find(detail, JTextField.class).setText("jdbc/ShopDS");
+        find(detail, JComboBox.class).setSelectedItem("javax.sql.DataSource");
+        return true;
+      }
       if (find(detail, JList.class) == null)
       {
         // the new security role
@@ -182,5 +194,7 @@ class EjbModuleEditorTest
     assertTrue(flat.contains("<security-role><role-name>auditor</role-name></security-role>"), ejbJar);
     assertTrue(flat.contains("<method-permission><role-name>auditor</role-name><method><ejb-name>Cart</ejb-name>"
       + "<method-name>*</method-name></method></method-permission>"), ejbJar);
+    assertTrue(flat.contains("<resource-ref><res-ref-name>jdbc/ShopDS</res-ref-name>"
+      + "<res-type>javax.sql.DataSource</res-type><res-auth>Container</res-auth></resource-ref>"), ejbJar);
   }
 }
