@@ -18,7 +18,10 @@ import oracle.ide.panels.Traversable;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
 import oracle.ide.util.ModelUtil;
+import oracle.javatools.dialogs.ExceptionDialog;
 import oracle.javatools.xml.bind.ElementList;
+import oracle.jdeveloper.ejb.EjbModuleEngine;
+import oracle.jdeveloper.engine.EngineException;
 import oracle.jdeveloper.xml.j2ee.ejb.CmrField;
 import oracle.jdeveloper.xml.j2ee.ejb.Ejb;
 import oracle.jdeveloper.xml.j2ee.ejb.EjbJar;
@@ -35,8 +38,9 @@ import oracle.jdevimpl.xml.MasterPanel;
 
 /**
  * The container-managed relationships of an EJB 2.x module (ejb-jar.xml's relationships): each
- * relation joins two entity beans through its two relationship roles. The relation the editor was
- * opened on (EjbModuleEditor.getEjbRelationSelection) is selected first.
+ * relation joins two entity beans through its two relationship roles; a new relation's CMR fields
+ * go into their beans, a deleted one's leave them. The relation the editor was opened on
+ * (EjbModuleEditor.getEjbRelationSelection) is selected first.
  */
 public class EjbRelationPanel extends MasterPanel
 {
@@ -77,6 +81,19 @@ public class EjbRelationPanel extends MasterPanel
     if (getElementList() == null)
       return null;
     Object created = super.create(tc);
+    EjbModuleEngine engine = EjbModuleEditor.getEjbModuleEngine(tc);
+    if (created != null && engine != null)
+    {
+      // the CMR fields of its roles go into their beans
+      try
+      {
+        engine.addCmrFields((EjbRelation) created);
+      }
+      catch (EngineException ex)
+      {
+        ExceptionDialog.showExceptionDialog(this, ex);
+      }
+    }
     if (created == null && madeRelationships && getElementList().isEmpty())
     {
       ejbJar.setRelationships(null);
@@ -85,6 +102,25 @@ public class EjbRelationPanel extends MasterPanel
       setElementList((ElementList) null);
     }
     return created;
+  }
+
+  /** The CMR fields of the deleted relations' roles leave their beans. */
+  public Object[] delete(TraversableContext tc)
+  {
+    EjbModuleEngine engine = EjbModuleEditor.getEjbModuleEngine(tc);
+    int[] selected = getSelectedIndexes();
+    for (int i = 0; engine != null && i < selected.length; i++)
+    {
+      try
+      {
+        engine.removeCmrFields((EjbRelation) getElementList().get(selected[i]));
+      }
+      catch (EngineException ex)
+      {
+        ExceptionDialog.showExceptionDialog(this, ex);
+      }
+    }
+    return super.delete(tc);
   }
 
   protected DetailPanel newCreatePanel()
@@ -124,7 +160,7 @@ public class EjbRelationPanel extends MasterPanel
   {
     private final JTextField tfName = addWatchedTextField("Relation &Name:");
     private final JTextArea taDescription = addLabeledTextArea("D&escription:");
-    private final RelationshipRolePanel[] rolePanels =
+    final RelationshipRolePanel[] rolePanels =
       { new RelationshipRolePanel(), new RelationshipRolePanel() };
 
     Details(boolean isForDialog)
@@ -195,12 +231,12 @@ public class EjbRelationPanel extends MasterPanel
     class RelationshipRolePanel extends JPanel
     {
       private final JTextField tfRoleName = new JTextField(20);
-      private final JComboBox cbEjbName = new JComboBox();
-      private final JComboBox cbMultiplicity = new JComboBox(new String[] { "One", "Many" });
+      final JComboBox cbEjbName = new JComboBox();
+      final JComboBox cbMultiplicity = new JComboBox(new String[] { "One", "Many" });
       private final JCheckBox cbCascadeDelete = new JCheckBox("Cascade Delete");
-      private final JCheckBox cbCmrField = new JCheckBox("CMR Field");
-      private final JTextField tfCmrFieldName = new JTextField(20);
-      private final JComboBox cbCmrFieldType =
+      final JCheckBox cbCmrField = new JCheckBox("CMR Field");
+      final JTextField tfCmrFieldName = new JTextField(20);
+      final JComboBox cbCmrFieldType =
         new JComboBox(new String[] { "", "java.util.Collection", "java.util.Set" });
       private EjbRelationshipRole role;
 

@@ -26,6 +26,7 @@ import oracle.ide.navigator.NavigatorManager;
 import oracle.ide.net.URLFactory;
 import oracle.ide.panels.MDDPanel;
 import oracle.ide.panels.TDialogLauncher;
+import oracle.jdeveloper.ejb.EjbAddin;
 import oracle.jdeveloper.ejb.EjbAppManager;
 import oracle.jdeveloper.ejb.EjbController;
 import oracle.jdeveloper.ejb.EjbGenerator;
@@ -170,20 +171,8 @@ class EjbModuleEditorTest
         find(detail, JList.class).setSelectedIndex(0);
       return true;
     });
-    // Edit EJB Module on ejb-jar.xml's context menu
     EjbJarNode ejbJarNode = EjbAppManager.getEjbModuleEngine(project).getEjbJarNode();
-    Context onNode = new Context(null, project);
-    onNode.setNode(ejbJarNode);
-    onNode.setSelection(new Element[] { ejbJarNode });
-    ContextMenu menu = NavigatorManager.getWorkspaceNavigatorManager().getContextMenu();
-    menu.prepare(onNode);
-    IdeAction edit = null;
-    for (Component c : menu.getGUI().getComponents())
-      if (c instanceof JMenuItem && ((JMenuItem) c).getAction() instanceof IdeAction
-          && ((IdeAction) ((JMenuItem) c).getAction()).getCommandId() == EjbController.EDIT_EJB_MODULE_CMD_ID)
-        edit = (IdeAction) ((JMenuItem) c).getAction();
-    assertNotNull(edit, "ejb-jar.xml's menu offers Edit EJB Module");
-    assertTrue(edit.performAction(onNode));
+    assertTrue(editModule(project, ejbJarNode));
 
     assertEquals(8, pagesSeen.size(), pagesSeen.toString());
     assertTrue(refused[0]);
@@ -196,5 +185,105 @@ class EjbModuleEditorTest
       + "<method-name>*</method-name></method></method-permission>"), ejbJar);
     assertTrue(flat.contains("<resource-ref><res-ref-name>jdbc/ShopDS</res-ref-name>"
       + "<res-type>javax.sql.DataSource</res-type><res-auth>Container</res-auth></resource-ref>"), ejbJar);
+  }
+
+  /** Edit EJB Module on ejb-jar.xml's context menu. */
+  private static boolean editModule(Project project, EjbJarNode ejbJarNode)
+  {
+    Context onNode = new Context(null, project);
+    onNode.setNode(ejbJarNode);
+    onNode.setSelection(new Element[] { ejbJarNode });
+    ContextMenu menu = NavigatorManager.getWorkspaceNavigatorManager().getContextMenu();
+    menu.prepare(onNode);
+    IdeAction edit = null;
+    for (Component c : menu.getGUI().getComponents())
+      if (c instanceof JMenuItem && ((JMenuItem) c).getAction() instanceof IdeAction
+          && ((IdeAction) ((JMenuItem) c).getAction()).getCommandId() == EjbController.EDIT_EJB_MODULE_CMD_ID)
+        edit = (IdeAction) ((JMenuItem) c).getAction();
+    assertNotNull(edit, "ejb-jar.xml's menu offers Edit EJB Module");
+    return edit.performAction(onNode);
+  }
+
+  private static void newEntity(Context context, String name) throws Exception
+  {
+    NewEjbState state = EjbAppManager.createNewEjbState(context);
+    state.setEjbName(name);
+    state.setEjbType(2);
+    state.setEntityPersistenceType("Container");
+    state.setPersistenceManager(EjbAddin.ORION_PM_KEY);
+    state.setEjbVersion(EjbUtils.getEjbVersion(3));
+    state.setBeanClass("shop." + name + "Bean");
+    state.setLocal(true);
+    state.setLocalInterface("shop." + name + "Local");
+    state.setLocalHomeInterface("shop." + name + "LocalHome");
+    state.setCustomPrimaryKey("java.lang.Long");
+    assertTrue(new EjbGenerator(context, state).saveToParent(null));
+  }
+
+  /**
+   * A relation made on the Relations page joins its two entity beans in ejb-jar.xml and gives the
+   * bean with the CMR field its accessors; a relation not finished leaves no relationships element.
+   */
+  @Test
+  void relationAddedOnTheRelationsPageJoinsTwoEntityBeans() throws Exception
+  {
+    IdeTestStart.start();
+    Path src = Files.createDirectories(dir.resolve("orders/src"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(dir.resolve("orders/orders.jpr").toFile()));
+    PathsConfiguration.getInstance(project).getJavaContentSet()
+      .addRootDir(URLFactory.newDirURL(src.toFile()));
+    Context context = new Context(null, project);
+    newEntity(context, "Order");
+    newEntity(context, "Item");
+
+    boolean[] first = { true };
+    boolean[] noneAfterCancel = new boolean[1];
+    TDialogLauncher.setHeadlessUser(page -> {
+      if (page instanceof MDDPanel)
+      {
+        MDDPanel mdd = (MDDPanel) page;
+        JTree tree = mdd.getTree1();
+        for (int row = 0; row < tree.getRowCount(); row++)
+        {
+          tree.setSelectionRow(row);
+          EjbRelationPanel relations = find(mdd, EjbRelationPanel.class);
+          if (relations != null)
+          {
+            button(relations, "New...").doClick();
+            noneAfterCancel[0] = EjbAppManager.getEjbModuleEngine(project).getEjbJar().getRelationships() == null;
+            button(relations, "New...").doClick();
+          }
+        }
+        return true;
+      }
+      if (first[0])
+      {
+        first[0] = false;
+        return false;
+      }
+      // Order (one) has the CMR field items, a collection of Item (many)
+      EjbRelationPanel.Details.RelationshipRolePanel[] roles = ((EjbRelationPanel.Details) page).rolePanels;
+      find((Container) page, JTextField.class).setText("Order-Items");
+      roles[0].cbEjbName.setSelectedItem("Order");
+      roles[0].cbCmrField.doClick();
+      roles[0].tfCmrFieldName.setText("items");
+      roles[0].cbCmrFieldType.setSelectedItem("java.util.Collection");
+      roles[1].cbEjbName.setSelectedItem("Item");
+      roles[1].cbMultiplicity.setSelectedItem("Many");
+      return true;
+    });
+    EjbJarNode ejbJarNode = EjbAppManager.getEjbModuleEngine(project).getEjbJarNode();
+    assertTrue(editModule(project, ejbJarNode));
+
+    assertTrue(noneAfterCancel[0]);
+    String flat = ejbJarNode.getText().replaceAll("\\s", "");
+    assertTrue(flat.contains("<ejb-relation><ejb-relation-name>Order-Items</ejb-relation-name>"), flat);
+    assertTrue(flat.contains("<relationship-role-source><ejb-name>Item</ejb-name></relationship-role-source>"), flat);
+    assertTrue(flat.contains("<cmr-field><cmr-field-name>items</cmr-field-name><cmr-field-type>java.util.Collection"
+      + "</cmr-field-type></cmr-field>"), flat);
+    String bean = EjbAppManager.getEjbModuleEngine(project).getEjbEngine("Order").getBeanEngine()
+      .getSourceFile().getText();
+    assertTrue(bean.contains("getItems()"), bean);
   }
 }
