@@ -18,4 +18,7 @@ public interface CmtComponents
 
   /** The component of the Java file at the URL, or null when there is none. */
   CmtComponent getComponent(java.net.URL url);
+
+  /** Drops the component from the model, with its subcomponents (a scratch component done with). */
+  void release(CmtComponentSource component);
 }

@@ -93,6 +93,21 @@ public final class JProjectLibraries extends HashStructureAdapter
     return null;
   }
 
+  /** The ids of the libraries the project refers to, in reference order. */
+  public String[] getLibraryList()
+  {
+    List<String> ids = new ArrayList<String>();
+    ListStructure refs = _hash.getListStructure("libraryReferences");
+    if (refs != null)
+      for (Object ref : refs)
+      {
+        Object id = ref instanceof HashStructure ? ((HashStructure) ref).getObject("id") : ref;
+        if (id != null)
+          ids.add(id.toString());
+      }
+    return ids.toArray(new String[ids.size()]);
+  }
+
   /** Adds a reference to the library with that id (a library's name serves as its id), once. */
   public void addLibrary(String id)
   {

@@ -367,6 +367,37 @@ final class JbComponent implements CmtComponentSource
     sub.release();
   }
 
+  /**
+   * Gives the subcomponent's field the new name, and every use of it in the class (a name or
+   * this.name) with it; the subcomponent is found under the new name, in its place.
+   */
+  public void renameSubcomponent(CmtSubcomponent sub, String name)
+  {
+    String old = sub.getName();
+    SourceVariable var = sub.getVariable();
+    if (var == null || !(type instanceof SourceClass))
+      return;
+    com.github.javaparser.ast.body.TypeDeclaration decl = ((SourceClass)type).getTypeDeclaration();
+    for (Object o : decl.findAll(com.github.javaparser.ast.expr.NameExpr.class))
+    {
+      com.github.javaparser.ast.expr.NameExpr n = (com.github.javaparser.ast.expr.NameExpr)o;
+      if (n.getNameAsString().equals(old))
+        n.setName(name);
+    }
+    for (Object o : decl.findAll(com.github.javaparser.ast.expr.FieldAccessExpr.class))
+    {
+      com.github.javaparser.ast.expr.FieldAccessExpr f = (com.github.javaparser.ast.expr.FieldAccessExpr)o;
+      if (f.getScope() instanceof com.github.javaparser.ast.expr.ThisExpr && f.getNameAsString().equals(old))
+        f.setName(name);
+    }
+    var.setName(name);
+    Map<String, JbSubcomponent> renamed = new LinkedHashMap<String, JbSubcomponent>();
+    for (Map.Entry<String, JbSubcomponent> e : subcomponents.entrySet())
+      renamed.put(e.getKey().equals(old) ? name : e.getKey(), e.getValue());
+    subcomponents.clear();
+    subcomponents.putAll(renamed);
+  }
+
   public void attach(oracle.ide.model.Observer observer)
   {
     observers.attach(observer);

@@ -11,6 +11,7 @@ import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaFile;
 import oracle.jdeveloper.cmt.CmtComponent;
 import oracle.jdeveloper.cmt.CmtComponentManager;
+import oracle.jdeveloper.cmt.CmtComponentSource;
 import oracle.jdeveloper.cmt.CmtPackages;
 
 /**
@@ -72,6 +73,13 @@ public final class JbComponentManager extends CmtComponentManager
         }
 
         return methods;
+    }
+
+    /** Drops the component from the map and releases its subcomponents. */
+    public synchronized void release(CmtComponentSource component)
+    {
+        componentMap.values().removeIf(c -> c == component);
+        ((JbComponent)component).release();
     }
 
     public void update(Object observed, UpdateMessage change)

@@ -1,6 +1,9 @@
 package oracle.jdeveloper.uieditor.uicanvas;
 
+import java.awt.Dimension;
 import java.awt.Point;
+
+import oracle.jdeveloper.cmt.CmtModelNode;
 
 /**
  * Helps the UI designer with one layout manager (how components are placed and constrained in a
@@ -13,4 +16,11 @@ public interface LayoutAssistant
    * rectangle follows as the layout allows, the feedback shows it; returns the message to show.
    */
   String resizeAction(Point point, SelectionEffects effects, SelectNib nib);
+
+  /**
+   * Called just before node is added to toNode's container: location is where it goes, offset the
+   * point within it that location names, size its recommended size; the node's constraints are
+   * set as the layout places it there.
+   */
+  void prepareAddComponent(CmtModelNode node, CmtModelNode toNode, Point location, Point offset, Dimension size);
 }

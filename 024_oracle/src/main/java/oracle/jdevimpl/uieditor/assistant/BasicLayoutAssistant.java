@@ -36,6 +36,16 @@ public class BasicLayoutAssistant implements LayoutAssistant
                                                                       Integer.toString(nib.rectangleDimension.height) });
   }
 
+  /**
+   * The node takes the z-order its location gives among the container's children; its bounds
+   * settings go, as the layout places it.
+   */
+  public void prepareAddComponent(CmtModelNode node, CmtModelNode toNode, Point location, Point offset, Dimension size)
+  {
+    changeZ(node, toNode, calcBestZ(node, toNode, location, size, null));
+    removeBoundsSetting(node);
+  }
+
   private static Component live(CmtModelNode node)
   {
     CmtSubcomponent sub = (node != null) ? node.getSubcomponent() : null;

@@ -7,4 +7,9 @@ package oracle.jdevimpl.uieditor.assistant;
  */
 public class NullLayoutAssistant extends BasicLayoutAssistant
 {
+  /** A component added keeps its bounds: nothing places it. */
+  public void prepareAddComponent(oracle.jdeveloper.cmt.CmtModelNode node, oracle.jdeveloper.cmt.CmtModelNode toNode,
+                                  java.awt.Point location, java.awt.Point offset, java.awt.Dimension size)
+  {
+  }
 }

@@ -61,6 +61,12 @@ public class SourceFactory
     return new SourceClass(decl, file);
   }
 
+  /** The class declared in text ("class Foo{}"). */
+  public SourceClass createClass(String text)
+  {
+    return new SourceClass(StaticJavaParser.parseTypeDeclaration(text).asClassOrInterfaceDeclaration(), file);
+  }
+
   /** A type reference as written ("String", "int[]", "com.acme.Order"). */
   public SourceTypeReference createType(String name)
   {

@@ -849,6 +849,13 @@ public class SourceFile extends SourceElement implements JavaFile
   {
   }
 
+  // S6-H7: a file's model follows its text (a buffer's file reads it again on compile), so no file
+  // is left standing for an older text
+  public boolean isExpired()
+  {
+    return false;
+  }
+
   // S6-H1: gives the file that package declaration (null: the default package)
   public void setSourcePackage(SourcePackage sourcePackage)
   {
