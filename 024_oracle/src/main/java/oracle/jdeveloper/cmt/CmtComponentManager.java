@@ -100,6 +100,12 @@ public abstract class CmtComponentManager implements CmtComponents, oracle.ide.m
     return c;
   }
 
+  /** Drops the component from the components made so far. */
+  public synchronized void release(CmtComponentSource component)
+  {
+    componentMap.values().removeIf(c -> c == component);
+  }
+
   protected abstract CmtComponent createComponent(JavaClass cls);
 
   protected abstract CmtComponent createComponent(JavaFile file);

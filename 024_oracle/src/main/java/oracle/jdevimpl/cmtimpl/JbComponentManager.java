@@ -78,7 +78,7 @@ public final class JbComponentManager extends CmtComponentManager
     /** Drops the component from the map and releases its subcomponents. */
     public synchronized void release(CmtComponentSource component)
     {
-        componentMap.values().removeIf(c -> c == component);
+        super.release(component);
         ((JbComponent)component).release();
     }
 
