@@ -4,7 +4,6 @@ import oracle.jdeveloper.refactoring.model.AbstractSearchCriteria;
 import oracle.jdeveloper.refactoring.model.MethodDescription;
 import oracle.jdeveloper.refactoring.model.SearchCriteria;
 import oracle.jdeveloper.refactoring.util.Util;
-import oracle.jdevimpl.refactoring.search.Scope;
 
 /**
  * Looking for the uses of a constructor (or of all of its class's constructors): its new
@@ -16,8 +15,6 @@ public class SearchConstructorCriteria extends AbstractSearchCriteria implements
   private boolean _includeAllocation;
   private boolean _includeSuperAndThis;
   private boolean _overloadedMethods;
-  private boolean _searchInLibraries;
-  private Scope _scope;
 
   public SearchConstructorCriteria(MethodDescription methodDescription)
   {
@@ -57,26 +54,6 @@ public class SearchConstructorCriteria extends AbstractSearchCriteria implements
   public boolean isOverloadedMethods()
   {
     return _overloadedMethods;
-  }
-
-  public void setSearchInLibraries(boolean searchInLibraries)
-  {
-    _searchInLibraries = searchInLibraries;
-  }
-
-  public boolean isSearchInLibraries()
-  {
-    return _searchInLibraries;
-  }
-
-  public void setScope(Scope scope)
-  {
-    _scope = scope;
-  }
-
-  public Scope getScope()
-  {
-    return _scope;
   }
 
   /** The constructor search's code. */

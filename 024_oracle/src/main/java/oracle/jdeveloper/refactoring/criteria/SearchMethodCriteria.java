@@ -4,7 +4,6 @@ import oracle.jdeveloper.refactoring.model.AbstractSearchCriteria;
 import oracle.jdeveloper.refactoring.model.MethodDescription;
 import oracle.jdeveloper.refactoring.model.SearchCriteria;
 import oracle.jdeveloper.refactoring.util.Util;
-import oracle.jdevimpl.refactoring.search.Scope;
 
 /**
  * Looking for the uses of a method: its declarations (overrides) and its calls, in comments and
@@ -16,9 +15,6 @@ public class SearchMethodCriteria extends AbstractSearchCriteria implements Sear
   private final boolean _overloadedMethods;
   private boolean _includeDeclaration;
   private boolean _includeInvocation;
-  private boolean _searchInComments;
-  private boolean _searchInLibraries;
-  private Scope _scope;
 
   public SearchMethodCriteria(MethodDescription methodDescription, boolean overloadedMethods)
   {
@@ -54,36 +50,6 @@ public class SearchMethodCriteria extends AbstractSearchCriteria implements Sear
   public boolean isIncludeInvocation()
   {
     return _includeInvocation;
-  }
-
-  public void setSearchInComments(boolean searchInComments)
-  {
-    _searchInComments = searchInComments;
-  }
-
-  public boolean isSearchInComments()
-  {
-    return _searchInComments;
-  }
-
-  public void setSearchInLibraries(boolean searchInLibraries)
-  {
-    _searchInLibraries = searchInLibraries;
-  }
-
-  public boolean isSearchInLibraries()
-  {
-    return _searchInLibraries;
-  }
-
-  public void setScope(Scope scope)
-  {
-    _scope = scope;
-  }
-
-  public Scope getScope()
-  {
-    return _scope;
   }
 
   /** The method search's code (the class search is 1, the variable search 6). */

@@ -22,4 +22,41 @@ public abstract class AbstractSearchCriteria implements SearchCriteria
   {
     return true;
   }
+
+  private boolean _searchInComments;
+  private boolean _searchInLibraries;
+  private oracle.jdevimpl.refactoring.search.Scope _scope;
+
+  /** Whether comments are searched too (the usage searches' option). */
+  public void setSearchInComments(boolean searchInComments)
+  {
+    _searchInComments = searchInComments;
+  }
+
+  public boolean isSearchInComments()
+  {
+    return _searchInComments;
+  }
+
+  /** Whether libraries are searched too. */
+  public void setSearchInLibraries(boolean searchInLibraries)
+  {
+    _searchInLibraries = searchInLibraries;
+  }
+
+  public boolean isSearchInLibraries()
+  {
+    return _searchInLibraries;
+  }
+
+  /** Where the search looks (an application, a project, a working set). */
+  public void setScope(oracle.jdevimpl.refactoring.search.Scope scope)
+  {
+    _scope = scope;
+  }
+
+  public oracle.jdevimpl.refactoring.search.Scope getScope()
+  {
+    return _scope;
+  }
 }
