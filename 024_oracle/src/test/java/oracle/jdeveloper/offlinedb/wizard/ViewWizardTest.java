@@ -1,5 +1,7 @@
 package oracle.jdeveloper.offlinedb.wizard;
 
+import static oracle.jdevimpl.Components.find;
+import static oracle.jdevimpl.Components.button;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
@@ -44,38 +46,6 @@ class ViewWizardTest
     void tearDown()
     {
         WizardDialog.setHeadlessUser(null);
-    }
-
-    private static <T> T find(Container c, Class<T> type)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (type.isInstance(child))
-                return type.cast(child);
-            if (child instanceof Container)
-            {
-                T t = find((Container) child, type);
-                if (t != null)
-                    return t;
-            }
-        }
-        return null;
-    }
-
-    private static AbstractButton button(Container c, String text)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
-                return (AbstractButton) child;
-            if (child instanceof Container)
-            {
-                AbstractButton b = button((Container) child, text);
-                if (b != null)
-                    return b;
-            }
-        }
-        return null;
     }
 
     @Test

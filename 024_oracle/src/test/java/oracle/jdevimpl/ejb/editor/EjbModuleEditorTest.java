@@ -1,5 +1,7 @@
 package oracle.jdevimpl.ejb.editor;
 
+import static oracle.jdevimpl.Components.find;
+import static oracle.jdevimpl.Components.button;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
@@ -64,38 +66,6 @@ class EjbModuleEditorTest
   void noUser()
   {
     TDialogLauncher.setHeadlessUser(null);
-  }
-
-  private static <T> T find(Container c, Class<T> type)
-  {
-    for (Component child : c.getComponents())
-    {
-      if (type.isInstance(child))
-        return type.cast(child);
-      if (child instanceof Container)
-      {
-        T found = find((Container) child, type);
-        if (found != null)
-          return found;
-      }
-    }
-    return null;
-  }
-
-  private static AbstractButton button(Container c, String text)
-  {
-    for (Component child : c.getComponents())
-    {
-      if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
-        return (AbstractButton) child;
-      if (child instanceof Container)
-      {
-        AbstractButton found = button((Container) child, text);
-        if (found != null)
-          return found;
-      }
-    }
-    return null;
   }
 
   @Test

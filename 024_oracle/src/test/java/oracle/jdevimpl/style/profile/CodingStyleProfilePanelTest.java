@@ -1,5 +1,6 @@
 package oracle.jdevimpl.style.profile;
 
+import static oracle.jdevimpl.Components.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
@@ -18,21 +19,6 @@ import org.junit.jupiter.api.Test;
 /** The profile panel's four tabs show a profile's settings and write the edits back into it. */
 class CodingStyleProfilePanelTest
 {
-  private static <T> T find(Container c, Class<T> type)
-  {
-    for (Component child : c.getComponents())
-    {
-      if (type.isInstance(child))
-        return type.cast(child);
-      if (child instanceof Container)
-      {
-        T found = find((Container) child, type);
-        if (found != null)
-          return found;
-      }
-    }
-    return null;
-  }
 
   @Test
   void theTabsEditTheProfilesSettings() throws Exception

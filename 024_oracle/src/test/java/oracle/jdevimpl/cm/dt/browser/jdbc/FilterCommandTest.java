@@ -1,5 +1,6 @@
 package oracle.jdevimpl.cm.dt.browser.jdbc;
 
+import static oracle.jdevimpl.Components.find;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
@@ -54,22 +55,6 @@ class FilterCommandTest
         for (Iterator i = folder.getChildren(); i.hasNext(); )
             out.add(((Element) i.next()).getShortLabel());
         return out;
-    }
-
-    private static <T> T find(Container c, Class<T> type)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (type.isInstance(child))
-                return type.cast(child);
-            if (child instanceof Container)
-            {
-                T t = find((Container) child, type);
-                if (t != null)
-                    return t;
-            }
-        }
-        return null;
     }
 
     private static boolean[] filterAction(Element selected)

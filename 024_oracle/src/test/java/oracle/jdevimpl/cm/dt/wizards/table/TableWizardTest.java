@@ -1,5 +1,6 @@
 package oracle.jdevimpl.cm.dt.wizards.table;
 
+import static oracle.jdevimpl.Components.find;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
@@ -48,22 +49,6 @@ class TableWizardTest
     static void tearDown() throws Exception
     {
         conn.close();
-    }
-
-    private static <T> T find(Container c, Class<T> type)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (type.isInstance(child))
-                return type.cast(child);
-            if (child instanceof Container)
-            {
-                T t = find((Container) child, type);
-                if (t != null)
-                    return t;
-            }
-        }
-        return null;
     }
 
     private static JButton button(Container c, String text)
