@@ -38,8 +38,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The web.xml editor from web.xml's Properties... on its context menu (IDE start): it opens on a 2.4
- * web.xml with its pages; the display name typed on the General page and a context parameter added
- * on its page are in web.xml after OK.
+ * web.xml with its pages; the display name typed on the General page, a context parameter added
+ * on its page and a filter added on the Filters page (named on its General tab) are in web.xml
+ * after OK.
  */
 class WebAppEditorTest
 {
@@ -122,8 +123,21 @@ class WebAppEditorTest
               pagesSeen.add(c);
           if (find(mdd, WebAppPanel.class) != null)
             find(find(mdd, WebAppPanel.class), JTextField.class).setText("Shop Site");
-          if (find(mdd, ParamPanel.class) != null)
+          if (find(mdd, ParamPanel.class) != null && find(mdd, FilterGeneralPanel.class) == null)
             button(find(mdd, ParamPanel.class), "New...").doClick();
+          if (find(mdd, FilterPanel.class) != null)
+          {
+            button(mdd, "New...").doClick();
+            tree.expandRow(row);
+          }
+          FilterGeneralPanel filter = find(mdd, FilterGeneralPanel.class);
+          if (filter != null)
+          {
+            List<JTextField> fields = new ArrayList<>();
+            textFields(filter, fields);
+            fields.get(0).setText("audit");
+            fields.get(1).setText("shop.AuditFilter");
+          }
         }
         return true;
       }
@@ -140,6 +154,8 @@ class WebAppEditorTest
     node.save();
     String webXml = Files.readString(Path.of(node.getURL().getPath())).replaceAll("\\s", "");
     assertTrue(webXml.contains("<display-name>ShopSite</display-name>"), webXml);
+    assertTrue(webXml.contains("<filter><filter-name>audit</filter-name><filter-class>shop.AuditFilter</filter-class>"
+      + "</filter>"), webXml);
     assertTrue(webXml.contains("<context-param><param-name>theme</param-name><param-value>dark</param-value>"
       + "</context-param>"), webXml);
   }
