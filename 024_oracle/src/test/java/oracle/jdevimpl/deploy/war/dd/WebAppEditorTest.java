@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
+import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -39,8 +40,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The web.xml editor from web.xml's Properties... on its context menu (IDE start): it opens on a 2.4
  * web.xml with its pages; the display name typed on the General page, a context parameter added
- * on its page and a filter added on the Filters page (named on its General tab) are in web.xml
- * after OK.
+ * on its page, a filter added on the Filters page (named on its General tab) and a security
+ * constraint for the admin role (its Authorization tab) are in web.xml after OK.
  */
 class WebAppEditorTest
 {
@@ -97,7 +98,7 @@ class WebAppEditorTest
   }
 
   @Test
-  void displayNameAndContextParameterEditedInTheEditorAreSavedIntoWebXml() throws Exception
+  void editsOnTheEditorsPagesAreSavedIntoWebXml() throws Exception
   {
     IdeTestStart.start();
     Path projectDir = Files.createDirectories(dir.resolve("site"));
@@ -106,6 +107,7 @@ class WebAppEditorTest
     J2eeSettings.getInstance(project).setHtmlRootDirectory(
       URLFactory.newDirURL(projectDir.resolve("public_html").toFile()));
     WebAppNode node = WebAppNode.findOrCreateIn(project);
+    node.getWebApp().addSecurityRole("admin");
 
     Set<Class<?>> pagesSeen = new HashSet<>();
     TDialogLauncher.setHeadlessUser(page -> {
@@ -125,11 +127,13 @@ class WebAppEditorTest
             find(find(mdd, WebAppPanel.class), JTextField.class).setText("Shop Site");
           if (find(mdd, ParamPanel.class) != null && find(mdd, FilterGeneralPanel.class) == null)
             button(find(mdd, ParamPanel.class), "New...").doClick();
-          if (find(mdd, FilterPanel.class) != null)
+          if (find(mdd, FilterPanel.class) != null || find(mdd, SecurityConstraintsPanel.class) != null)
           {
             button(mdd, "New...").doClick();
             tree.expandRow(row);
           }
+          if (find(mdd, AuthConstraintPanel.class) != null)
+            find(find(mdd, AuthConstraintPanel.class), JList.class).setSelectedValue("admin", false);
           FilterGeneralPanel filter = find(mdd, FilterGeneralPanel.class);
           if (filter != null)
           {
@@ -156,6 +160,7 @@ class WebAppEditorTest
     assertTrue(webXml.contains("<display-name>ShopSite</display-name>"), webXml);
     assertTrue(webXml.contains("<filter><filter-name>audit</filter-name><filter-class>shop.AuditFilter</filter-class>"
       + "</filter>"), webXml);
+    assertTrue(webXml.contains("<auth-constraint><role-name>admin</role-name></auth-constraint>"), webXml);
     assertTrue(webXml.contains("<context-param><param-name>theme</param-name><param-value>dark</param-value>"
       + "</context-param>"), webXml);
   }
