@@ -312,13 +312,17 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
 
     /**
      * Whether the user may change objects of that type in the schema: on this database, MODIFY
-     * and CREATE are the right to create objects in the schema. False when it can't be read.
+     * and CREATE are the right to create objects in the schema, DELETE (dropping them) is owning
+     * the schema. False when it can't be read.
      */
     public boolean hasPriviledge(String type, Schema schema, String privilege)
     {
-        if (schema == null || !("MODIFY".equals(privilege) || "CREATE".equals(privilege)))
+        boolean delete = "DELETE".equals(privilege);
+        if (schema == null || !(delete || "MODIFY".equals(privilege) || "CREATE".equals(privilege)))
             return false;
-        try (java.sql.PreparedStatement ps = _conn.prepareStatement("SELECT has_schema_privilege(?, 'CREATE')"))
+        try (java.sql.PreparedStatement ps = _conn.prepareStatement(delete
+               ? "SELECT pg_has_role(nspowner, 'USAGE') FROM pg_namespace WHERE nspname = ?"
+               : "SELECT has_schema_privilege(?, 'CREATE')"))
         {
             ps.setString(1, schema.getName());
             try (ResultSet rs = ps.executeQuery())

@@ -74,6 +74,18 @@ public class ConnectionNode extends Node implements ConnectionBrowsable
         return _browser;
     }
 
+    public boolean mayHaveChildren()
+    {
+        return true;
+    }
+
+    /** The navigator lists the browser's nodes (a database's schemas) under the connection. */
+    public java.util.Iterator getChildren()
+    {
+        ConnectionBrowser browser = getConnectionBrowser();
+        return browser != null ? browser.getChildren() : super.getChildren();
+    }
+
     /** Whether the connection is open: its browser has been opened and not closed since. */
     public boolean isConnected()
     {

@@ -28,4 +28,10 @@ public interface ConnectionBrowser
 
   /** A stream that writes the object that a connection URL names. */
   public OutputStream getOutputStream(URL url) throws IOException;
+
+  /** The nodes shown under the connection's node (a database's schemas); none by default. */
+  default java.util.Iterator getChildren()
+  {
+    return java.util.Collections.emptyIterator();
+  }
 }
