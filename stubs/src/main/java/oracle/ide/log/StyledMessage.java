@@ -19,11 +19,6 @@ public class StyledMessage
     return attributes;
   }
 
-  public AttributeSet getAttributeSet()
-  {
-    return attributes;
-  }
-
   public String getMessage()
   {
     return message;

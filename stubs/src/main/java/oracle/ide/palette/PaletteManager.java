@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's palette manager: keeps the palette wizards registered by name and whether the palette changed.
+// Stand-in for the IDE host's palette manager: takes the palette wizards' registrations (it shows no palette wizard) and keeps whether the palette changed.
 package oracle.ide.palette;
 
 import java.util.HashMap;
@@ -8,7 +8,6 @@ public class PaletteManager
 {
   private static final PaletteManager manager = new PaletteManager();
 
-  private final Map<String, Invokable> wizards = new HashMap<String, Invokable>();
   private boolean dirty;
 
   public static PaletteManager getPaletteManager()
@@ -18,13 +17,6 @@ public class PaletteManager
 
   public synchronized void registerPaletteWizard(String type, Invokable wizard)
   {
-    wizards.put(type, wizard);
-  }
-
-  /** The wizard registered for type, or null. */
-  public synchronized Invokable getPaletteWizard(String type)
-  {
-    return wizards.get(type);
   }
 
   private final Map<String, String> defaultPages = new HashMap<String, String>();

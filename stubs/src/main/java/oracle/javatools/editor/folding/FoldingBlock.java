@@ -9,7 +9,6 @@ public class FoldingBlock
 {
   private int startOffset;
   private int endOffset;
-  private String replacementText;
   private boolean expanded = true;
   private Object userObject;
   private FoldingBlock parent;
@@ -20,7 +19,6 @@ public class FoldingBlock
     this.userObject = userObject;
     this.startOffset = startOffset;
     this.endOffset = endOffset;
-    this.replacementText = replacementText;
     this.expanded = expanded;
   }
 
@@ -42,11 +40,6 @@ public class FoldingBlock
   public void setEndOffset(int offset)
   {
     endOffset = offset;
-  }
-
-  public String getReplacementText()
-  {
-    return replacementText;
   }
 
   public boolean isExpanded()

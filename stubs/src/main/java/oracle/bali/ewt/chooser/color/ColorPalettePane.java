@@ -61,20 +61,10 @@ public class ColorPalettePane extends JPanel
     rebuild();
   }
 
-  public boolean isCustomColorsVisible()
-  {
-    return _customColorsVisible;
-  }
-
   public void setCustomColorPalette(TwoDModel palette)
   {
     _customPalette = palette;
     rebuild();
-  }
-
-  public TwoDModel getCustomColorPalette()
-  {
-    return _customPalette;
   }
 
   private boolean addCustomColor(Color color)

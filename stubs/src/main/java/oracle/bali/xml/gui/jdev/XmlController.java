@@ -3,9 +3,7 @@ package oracle.bali.xml.gui.jdev;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.swing.Action;
@@ -21,8 +19,6 @@ import oracle.ide.view.View;
 
 public class XmlController implements Controller
 {
-  private static final List<XmlController> _registered = new ArrayList<XmlController>();
-
   private final XmlUsage _usage;
   private final Map<Integer, String> _names = new HashMap<Integer, String>();
 
@@ -32,21 +28,9 @@ public class XmlController implements Controller
     initActionMappings();
   }
 
-  /** Registers the controller of an editor usage (the context menu is the one its editors show). */
+  /** Registers the controller of an editor usage (the context menu is the one its editors show); this stand-in keeps none. */
   public static void registerXmlController(XmlController controller, ContextMenu contextMenu)
   {
-    synchronized (_registered)
-    {
-      _registered.add(controller);
-    }
-  }
-
-  public static List<XmlController> getRegisteredXmlControllers()
-  {
-    synchronized (_registered)
-    {
-      return new ArrayList<XmlController>(_registered);
-    }
   }
 
   public XmlUsage getXmlUsage()
