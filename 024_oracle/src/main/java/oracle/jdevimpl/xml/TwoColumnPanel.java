@@ -54,12 +54,6 @@ public abstract class TwoColumnPanel extends DefaultTraversablePanel
     _trackEnableComponents = trackEnableComponents;
   }
 
-  /** The next free row (a subclass laying out rows of its own takes them from here). */
-  protected int nextRow()
-  {
-    return _row++;
-  }
-
   protected JTextField addLabeledTextField(String label)
   {
     JTextField field = new JTextField(30);

@@ -40,11 +40,6 @@ public class XmlDocumentInfo
     return category;
   }
 
-  public boolean isInWebInf()
-  {
-    return isInWebInf;
-  }
-
   public String getDescription()
   {
     return description;

@@ -36,19 +36,9 @@ public abstract class XmlVersionInfo
     return xdi;
   }
 
-  public boolean isXsd()
-  {
-    return isXsd;
-  }
-
   public String getVersionId()
   {
     return versionId;
-  }
-
-  public String getAppVersionId()
-  {
-    return appVersionId;
   }
 
   public String getGrammarDisplayName()

@@ -31,19 +31,9 @@ public class SearchConstructorCriteria extends AbstractSearchCriteria implements
     _includeAllocation = includeAllocation;
   }
 
-  public boolean isIncludeAllocation()
-  {
-    return _includeAllocation;
-  }
-
   public void setIncludeSuperAndThis(boolean includeSuperAndThis)
   {
     _includeSuperAndThis = includeSuperAndThis;
-  }
-
-  public boolean isIncludeSuperAndThis()
-  {
-    return _includeSuperAndThis;
   }
 
   public void setOverloadedMethods(boolean overloadedMethods)

@@ -17,9 +17,4 @@ public class JScrollingTextArea extends JScrollPane
     _textArea.setCaretPosition(0);
     setViewportView(_textArea);
   }
-
-  public JTextArea getTextArea()
-  {
-    return _textArea;
-  }
 }

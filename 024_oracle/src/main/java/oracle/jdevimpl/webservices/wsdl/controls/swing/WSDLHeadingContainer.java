@@ -34,11 +34,6 @@ public class WSDLHeadingContainer extends JPanel
     }
   }
 
-  public JLabel getHeading()
-  {
-    return m_heading;
-  }
-
   public boolean isMultiHighlight()
   {
     return m_multiHighlight;
