@@ -6,11 +6,14 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
+
+import javax.swing.SwingUtilities;
 
 import oracle.ide.AddinManager;
 import oracle.ide.Context;
@@ -33,8 +36,8 @@ class ProfileRunTest
 {
   /**
    * Run > Profile > Memory Profile on a project set for remote profiling: the run connects to the
-   * profiling agent, answers its process start with the memory options, opens the memory window
-   * and acknowledges the end of the process.
+   * profiling agent, answers its process start with the memory options, opens the memory window,
+   * shows the agent's heap sample of a loaded class in it and acknowledges the end of the process.
    */
   @Test
   void memoryProfileOfARemoteSessionFromTheRunMenu(@TempDir File dir) throws Exception
@@ -76,13 +79,37 @@ class ProfileRunTest
         in.readFully(data);
         String options = new DataInputStream(new ByteArrayInputStream(data)).readUTF();
         assertTrue(options.startsWith("monitormemory,update"), options);
-        out.writeInt(11);  // process end
-        out.writeInt(0);
-        out.flush();
+        ByteArrayOutputStream load = new ByteArrayOutputStream();
+        DataOutputStream l = new DataOutputStream(load);
+        l.writeInt(3);  // class descriptor, package, name, file, no methods
+        l.writeUTF("java/util");
+        l.writeUTF("ArrayList");
+        l.writeUTF("ArrayList.java");
+        l.writeInt(0);
+        send(out, 1, load);
+        ByteArrayOutputStream heap = new ByteArrayOutputStream();
+        DataOutputStream h = new DataOutputStream(heap);
+        for (int v : new int[] { 1, 3, 5, 200, 3, 120, 1, 40 })  // one class: live, allocated, freed
+          h.writeInt(v);
+        send(out, 29, heap);
+        send(out, 11, new ByteArrayOutputStream());  // process end
         assertEquals(1, in.readInt());  // its acknowledgement
       }
     }
-    assertTrue(DockStation.getDockStation().isDockableVisible(
-      profiler.dockFactory.getDockable(new ViewId(ProfDockFactory.VIEW_TYPE, "Memory1"))));
+    ProfDockWindowStub window = (ProfDockWindowStub) profiler.dockFactory.getDockable(new ViewId(ProfDockFactory.VIEW_TYPE, "Memory1"));
+    assertTrue(DockStation.getDockStation().isDockableVisible(window));
+    SwingUtilities.invokeAndWait(() -> { });
+    MemoryTable.HeapModel model = ((MemoryTable) window.getContent()).getModel();
+    assertEquals(1, model.getRowCount());
+    assertEquals("java.util.ArrayList", model.getValueAt(0, 0));
+    assertEquals(5, model.getValueAt(0, 1));
+  }
+
+  private static void send(DataOutputStream out, int id, ByteArrayOutputStream payload) throws Exception
+  {
+    out.writeInt(id);
+    out.writeInt(payload.size());
+    payload.writeTo(out);
+    out.flush();
   }
 }
