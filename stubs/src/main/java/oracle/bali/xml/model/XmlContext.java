@@ -210,7 +210,11 @@ public class XmlContext
   {
     XmlView view = _views.get(usage);
     if (view == null)
+    {
       _views.put(usage, view = _viewFactory.createView(getModel(), usage));
+      if (view != null)
+        view.attachBaseModel(getModel()); // S7-H6: a view made without its model shows this context's
+    }
     return view;
   }
 

@@ -563,4 +563,28 @@ public class XmlMetadataResolver
     else if (node.getParentNode() != null)
       node.getParentNode().removeChild(node);
   }
+
+  // S7-H6: moving, surrounding and converting nodes (the WSDL explorer keeps its root and categories in place)
+  /** Whether node may be moved or copied (dragged, cut): when it may be deleted. */
+  protected boolean isTransferableImpl(XmlKey key, Node node)
+  {
+    return isDeletableImpl(key, node);
+  }
+
+  /** Whether nodes may be wrapped in a new parent: when each has a parent that may change. */
+  public boolean isSurroundable(Node[] nodes)
+  {
+    if (nodes == null || nodes.length == 0)
+      return false;
+    for (int i = 0; i < nodes.length; i++)
+      if (nodes[i] == null || nodes[i].getParentNode() == null || isImmutable(nodes[i].getParentNode()))
+        return false;
+    return true;
+  }
+
+  /** Whether node may be turned into another element: an element that may change. */
+  public boolean isConvertible(Node n)
+  {
+    return n != null && n.getNodeType() == Node.ELEMENT_NODE && !isImmutable(n);
+  }
 }

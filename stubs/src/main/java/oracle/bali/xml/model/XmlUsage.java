@@ -22,4 +22,7 @@ public class XmlUsage
   public static final XmlUsage XML_CODE_EDITOR = new XmlUsage("XML_CODE_EDITOR");
   // S6-H4: the property inspector of a document's view
   public static final XmlUsage PROPERTY_INSPECTOR = new XmlUsage("PROPERTY_INSPECTOR");
+  // S7-H6: the component palette and the code editor's property inspector
+  public static final XmlUsage COMPONENT_PALETTE = new XmlUsage("COMPONENT_PALETTE");
+  public static final XmlUsage XML_CODE_PROPERTY_INSPECTOR = new XmlUsage("XML_CODE_PROPERTY_INSPECTOR");
 }

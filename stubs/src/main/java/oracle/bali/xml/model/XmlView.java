@@ -28,6 +28,13 @@ public class XmlView
     return _model;
   }
 
+  // S7-H6: a view made without a model (a section view of a usage) shows its context's model
+  void attachBaseModel(XmlModel model)
+  {
+    if (_model == null)
+      _model = model;
+  }
+
   public XmlContext getContext()
   {
     return _model == null ? null : _model.getContext();

@@ -19,6 +19,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 public class StandardXmlVisualEditor extends Editor
+  implements XmlGuiHostedJDevView // S7-H6
 {
   private final XmlUsage _usage;
   private final JPanel _gui = new JPanel(new BorderLayout());
@@ -53,12 +54,32 @@ public class StandardXmlVisualEditor extends Editor
       document = node.getModel(context.getProject()).getDocument();
     }
     _tree.setModel(new DefaultTreeModel(document == null ? new DefaultMutableTreeNode() : treeOf(document)));
+    // S7-H6: a GUI the document's context makes for the usage (its node type's GUI factories) is shown instead of the tree
+    if (document != null && _currentGui == null)
+    {
+      JDevXmlContext xmlContext = ((XMLSourceNode) context.getNode()).getXmlContext(context.getProject());
+      oracle.bali.xml.model.XmlView view = xmlContext.getView(_usage);
+      for (oracle.bali.xml.gui.XmlGuiFactory factory : xmlContext.getGuiFactories())
+      {
+        oracle.bali.xml.gui.XmlGui gui = factory.createGui(view, _usage);
+        if (gui instanceof oracle.bali.xml.gui.swing.ComponentXmlGui)
+        {
+          _currentGui = gui;
+          _gui.removeAll();
+          _gui.add(((oracle.bali.xml.gui.swing.ComponentXmlGui) gui).getComponent(), BorderLayout.CENTER);
+          gui.show();
+          break;
+        }
+      }
+    }
   }
 
-  // S6-H4: the XML GUI the editor shows: none, the stand-in shows a tree
+  private oracle.bali.xml.gui.XmlGui _currentGui;
+
+  // S6-H4: the XML GUI the editor shows: none when the stand-in shows a tree (S7-H6: else the GUI)
   public oracle.bali.xml.gui.XmlGui getCurrentXmlGui()
   {
-    return null;
+    return _currentGui;
   }
 
   /** The tree the editor shows. */

@@ -2,10 +2,13 @@ package oracle.jdevimpl.webservices.wsdl.controls.swing;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.BorderFactory;
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.event.ChangeEvent;
@@ -17,6 +20,10 @@ import javax.swing.event.ChangeListener;
  */
 public class WSDLHeadingContainer extends JPanel
 {
+  /** The multi-highlight switch's icons (blank placeholders: the images are in no file). */
+  public static final Icon _sEnabledCrowsFoot = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+  public static final Icon _sDisabledCrowsFoot = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+
   private final JLabel m_heading;
   private boolean m_multiHighlight;
   private final List m_listeners = new ArrayList();

@@ -5,11 +5,13 @@ import oracle.bali.xml.model.XmlView;
 import oracle.ide.palette.PalettePage;
 
 public class JDevPaletteGui
+  extends oracle.bali.xml.gui.XmlGui // S7-H6: a GUI of its view, as the editors find it by usage
 {
   private final XmlView _view;
 
   public JDevPaletteGui(XmlView view)
   {
+    super(view);
     _view = view;
   }
 
@@ -27,5 +29,11 @@ public class JDevPaletteGui
   protected boolean canShowPageHook(PalettePage page)
   {
     return true;
+  }
+
+  // S7-H6: the palette shows the pages of the view's grammars again (after an editor adds a grammar)
+  /** The host shows no component palette of its own, so there are no pages to show again. */
+  public void showPalettePages()
+  {
   }
 }
