@@ -94,20 +94,17 @@ public class WSDLEditorModelTest
   @Test
   public void aMessageAnOperationRefersToIsNotDeleted() throws Exception
   {
-    javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
-    f.setNamespaceAware(true);
-    Document doc = f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(WSDL.getBytes(StandardCharsets.UTF_8)));
+    // the WSDL model of a document read outside the IDE
+    XmlModel model = new oracle.jdevimpl.webservices.wsdl.standalone.StandaloneXmlContext(
+      new java.io.StringReader(WSDL)).getModel();
+    Document doc = model.getDocument();
     Element used = (Element) doc.getElementsByTagNameNS(WSDL_NS, "message").item(0);
     Element unused = (Element) doc.getElementsByTagNameNS(WSDL_NS, "message").item(1);
-    WSDLXmlModel model = new WSDLXmlModel();
 
-    List deleted = new ArrayList();
-    model.deleteNodeImpl(used, deleted);
-    assertTrue(deleted.isEmpty());
+    assertTrue(model.deleteNodes(Arrays.asList(used)).isEmpty());
     assertSame(doc.getDocumentElement(), used.getParentNode());
 
-    model.deleteNodeImpl(unused, deleted);
-    assertEquals(Arrays.asList(unused), deleted);
+    assertEquals(Arrays.asList(unused), new ArrayList(model.deleteNodes(Arrays.asList(unused))));
     assertEquals(null, unused.getParentNode());
   }
 }

@@ -31,6 +31,12 @@ public class DomModel
     _document = document;
   }
 
+  // S7-H6: a context outside the IDE reads its model's document from its source DOM model
+  public org.w3c.dom.Document getDocument()
+  {
+    return _document;
+  }
+
   /**
    * Lays out subtree (the whole document when null) afresh: the whitespace between its elements
    * is replaced by line breaks indented two spaces a level. Text mixed with elements is kept.
