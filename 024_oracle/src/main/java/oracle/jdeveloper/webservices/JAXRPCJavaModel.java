@@ -8,8 +8,18 @@ import oracle.jdeveloper.webservices.model.WebServiceException;
 import oracle.jdevimpl.webservices.WebServicesArb;
 import oracle.jdevimpl.webservices.util.MessageDialog;
 
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.jdeveloper.java.JavaManager;
+import oracle.jdeveloper.webservices.util.MethodSignature;
 
 /**
  * The JAX-RPC view of a Java web service. Schema primitive names that are no Java type are
@@ -125,6 +135,54 @@ public class JAXRPCJavaModel extends JAXRPCSvcModel
   public void setTimeout(long timeout)
   {
     m_timeout = timeout;
+  }
+
+  /**
+   * The kind of EJB the service is published from: 0, a plain Java class (the EJB publish pages
+   * are in no file, so this model publishes classes only).
+   */
+  public int getEJBType()
+  {
+    return 0;
+  }
+
+  /** The bean class of an EJB service: the class the service is published from. */
+  public String getEJBClass()
+  {
+    return m_className;
+  }
+
+  /** The class the service is published from, in the target project; null when it is not found. */
+  public JavaClass getClassJOT()
+  {
+    return m_className == null ? null : JavaManager.getJavaManager(getTargetProject()).getClass(m_className);
+  }
+
+  /**
+   * The source files of the project's classes the published methods take or return (the beans
+   * packaged with the service), the service class left out; none without published methods.
+   */
+  public URL[] getBeansFound()
+  {
+    Set beans = new LinkedHashSet();
+    JavaManager manager = JavaManager.getJavaManager(getTargetProject());
+    for (int i = 0; m_untaggedMethodsPublished != null && i < m_untaggedMethodsPublished.size(); i++)
+    {
+      MethodSignature method = (MethodSignature) m_untaggedMethodsPublished.get(i);
+      List types = new ArrayList(Arrays.asList(method.getParamTypes()));
+      types.add(method.getReturnType());
+      for (int t = 0; t < types.size(); t++)
+      {
+        String type = (String) types.get(t);
+        type = type == null ? null : type.replace("[]", "");
+        JavaClass c = type == null || type.equals(m_className) ? null : manager.getClass(type);
+        if (c != null && c.getURL() != null && !c.getURL().getPath().endsWith(".class"))
+        {
+          beans.add(c.getURL());
+        }
+      }
+    }
+    return (URL[]) beans.toArray(new URL[beans.size()]);
   }
 
   /**

@@ -37,6 +37,12 @@ public class PackagingFileGroup extends FileGroup
     _targetDirectory = targetDirectory;
   }
 
+  // S7-H6: the directory named as the 9.0.x WAR generator names it (without the closing "/")
+  public void setTargetWithinJar(String target)
+  {
+    setTargetDirectory(target.length() == 0 || target.endsWith("/") ? target : target + "/");
+  }
+
   /** The default group: the project's output at the archive root. */
   public static PackagingFileGroup newDefaultGroup()
   {
