@@ -137,6 +137,24 @@ public class JAXRPCJavaModel extends JAXRPCSvcModel
     m_timeout = timeout;
   }
 
+  /** Sets the service's URI. */
+  public void setURI(URI uri)
+  {
+    setURIString(uri.toString());
+  }
+
+  /** The Java classes of the target project. */
+  public JavaManager getJavaManager()
+  {
+    return JavaManager.getJavaManager(getTargetProject());
+  }
+
+  /** Whether a service can be published from the class: a public class that can be made (not abstract, no interface). */
+  public boolean isPublishable(JavaClass jc)
+  {
+    return java.lang.reflect.Modifier.isPublic(jc.getModifiers()) && !jc.isAbstract();
+  }
+
   /**
    * The kind of EJB the service is published from: 0, a plain Java class (the EJB publish pages
    * are in no file, so this model publishes classes only).
@@ -155,7 +173,7 @@ public class JAXRPCJavaModel extends JAXRPCSvcModel
   /** The class the service is published from, in the target project; null when it is not found. */
   public JavaClass getClassJOT()
   {
-    return m_className == null ? null : JavaManager.getJavaManager(getTargetProject()).getClass(m_className);
+    return m_className == null ? null : getJavaManager().getClass(m_className);
   }
 
   /**
@@ -165,7 +183,7 @@ public class JAXRPCJavaModel extends JAXRPCSvcModel
   public URL[] getBeansFound()
   {
     Set beans = new LinkedHashSet();
-    JavaManager manager = JavaManager.getJavaManager(getTargetProject());
+    JavaManager manager = getJavaManager();
     for (int i = 0; m_untaggedMethodsPublished != null && i < m_untaggedMethodsPublished.size(); i++)
     {
       MethodSignature method = (MethodSignature) m_untaggedMethodsPublished.get(i);

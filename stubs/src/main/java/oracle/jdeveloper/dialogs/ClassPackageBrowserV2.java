@@ -92,6 +92,13 @@ public class ClassPackageBrowserV2 extends javax.swing.JPanel
     return ask(parent, mode, initialSelection);
   }
 
+  // S7-H6: the same with nothing chosen first and a filter
+  public static String[] browseClassOrPackage(Component parent, Project project, int mode, boolean multiSelection,
+                                              ClassPackageBrowserFilterV2 filter)
+  {
+    return browseClassOrPackage(parent, project, mode, multiSelection, filter, null);
+  }
+
   // S6-H2: the same with nothing chosen first, and with a second mode and several names chosen first (the first is offered)
   public static String[] browseClassOrPackage(Component parent, Project project, int mode, boolean multiSelection)
   {
