@@ -78,12 +78,6 @@ public class ModelessWSDLEditorGui extends XmlGui
     return m_allContentPanel;
   }
 
-  /** The section trees: services, bindings, port types, messages. */
-  List getTreeGuis()
-  {
-    return _trees;
-  }
-
   /** The section panels in the order shown: reversed when reverse is set. */
   private void addWSDLTreePanels()
   {

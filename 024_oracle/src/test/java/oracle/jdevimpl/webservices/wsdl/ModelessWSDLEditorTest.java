@@ -58,9 +58,24 @@ public class ModelessWSDLEditorTest
     return (ModelessWSDLEditorGui) ((XmlGuiHostedJDevView) editor).getCurrentXmlGui();
   }
 
+  /** The tree of a section (services, bindings, port types, messages, as first shown). */
   private static JTree tree(ModelessWSDLEditorGui gui, int section)
   {
-    return ((ModelessWSDLTreeGui) gui.getTreeGuis().get(section)).getTree();
+    Container sections = (Container) ((Container) gui.getComponent()).getComponent(1);
+    return find((Container) sections.getComponent(section), JTree.class);
+  }
+
+  private static <T> T find(Container c, Class<T> type)
+  {
+    for (Component child : c.getComponents())
+    {
+      if (type.isInstance(child))
+        return type.cast(child);
+      T found = child instanceof Container ? find((Container) child, type) : null;
+      if (found != null)
+        return found;
+    }
+    return null;
   }
 
   private static List<String> labels(JTree tree, boolean selectedOnly)
