@@ -28,6 +28,18 @@ public abstract class BeanCustomizer
     return null;
   }
 
+  /** The names of the items of group of bean, or null for no answer. */
+  public String[] items(Object bean, String group)
+  {
+    return null;
+  }
+
+  /** Whether itemName of bean may be changed, or null for no answer. */
+  public Boolean modifiable(Object bean, String itemName)
+  {
+    return null;
+  }
+
   /** The field editing propertyName of bean, or null for the default field of its type. */
   public PropertyField field(Object bean, String propertyName)
   {

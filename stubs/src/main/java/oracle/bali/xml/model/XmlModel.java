@@ -91,6 +91,7 @@ public class XmlModel
       File file = new File(URLFileSystem.getPlatformPathName(url));
       file.getParentFile().mkdirs();
       t.transform(new DOMSource(getDocument()), new StreamResult(file));
+      _docChangeCount++; // S7-H3
     }
     catch (Exception e)
     {
@@ -190,6 +191,15 @@ public class XmlModel
                                             getDocument().getDocumentElement());
     for (java.util.Iterator i = _modelListeners.iterator(); i.hasNext();)
       ((XmlModelListener) i.next()).modelChanged(event);
+  }
+
+  // S7-H3: how many changes were committed to the document
+  private volatile int _docChangeCount;
+
+  /** The number of changes committed to the document so far. */
+  public int getDocChangeCount()
+  {
+    return _docChangeCount;
   }
 
   /** The model's whitespace handler: none, all whitespace is kept. */

@@ -97,4 +97,17 @@ public class XmlModelEvent
   {
     return java.util.Collections.EMPTY_LIST;
   }
+
+  // S7-H3: what the change touched
+  /** Whether the document's nodes changed: the stand-in's node changes all count as such. */
+  public boolean isDomTreeChanged()
+  {
+    return (_changeFlags & NODES_CHANGED) != 0;
+  }
+
+  /** The change of the model's message log property, or null: null for the stand-in's events. */
+  public java.beans.PropertyChangeEvent getModelMessageLogPropertyChange()
+  {
+    return null;
+  }
 }

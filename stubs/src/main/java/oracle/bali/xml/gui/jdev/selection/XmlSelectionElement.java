@@ -1,16 +1,16 @@
-// Stand-in for the IDE's XML editor: a selected node of an XML editor, as an element of the IDE's context (context menus are keyed on it).
+// Stand-in for the IDE's XML editor: the selection of an XML editor (its document's node; the model holds the selected nodes), as an element of the IDE's context (context menus are keyed on it).
 package oracle.bali.xml.gui.jdev.selection;
 
 public class XmlSelectionElement
 {
-  private final org.w3c.dom.Node _node;
+  private final oracle.bali.xml.addin.XMLSourceNode _node; // S7-H3: the node of the edited document
 
-  public XmlSelectionElement(org.w3c.dom.Node node)
+  public XmlSelectionElement(oracle.bali.xml.addin.XMLSourceNode node)
   {
     _node = node;
   }
 
-  public org.w3c.dom.Node getNode()
+  public oracle.bali.xml.addin.XMLSourceNode getNode()
   {
     return _node;
   }
