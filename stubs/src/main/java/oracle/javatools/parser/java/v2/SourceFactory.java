@@ -288,9 +288,9 @@ public class SourceFactory
   }
 
   /** The block as a statement (the body of a try or catch). */
-  public SourceStatement createBlockStatement(SourceBlock block)
+  public oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement createBlockStatement(SourceBlock block) // S7-H3: a block statement
   {
-    return new SourceStatement(block(block), file);
+    return new oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement(block(block), file);
   }
 
   /** try tryBlock catch (variable) catchBlock. */
@@ -706,10 +706,10 @@ public class SourceFactory
   }
 
   /** An import of name ("a.B", "a.*"); static when modifiers hold the static bit (8). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createImportDeclaration(int modifiers, String name)
+  public oracle.javatools.parser.java.v2.model.SourceImport createImportDeclaration(int modifiers, String name) // S7-H3: an import
   {
     boolean onDemand = name.endsWith(".*");
-    return el(new com.github.javaparser.ast.ImportDeclaration(onDemand ? name.substring(0, name.length() - 2) : name,
+    return (oracle.javatools.parser.java.v2.model.SourceImport) el(new com.github.javaparser.ast.ImportDeclaration(onDemand ? name.substring(0, name.length() - 2) : name,
                                                                java.lang.reflect.Modifier.isStatic(modifiers), onDemand));
   }
 
@@ -947,10 +947,10 @@ public class SourceFactory
     return el(new com.github.javaparser.ast.stmt.ForStmt(init, expr(condition), list(updates), stmt(body)));
   }
 
-  public oracle.javatools.parser.java.v2.model.SourceElement createForEnhancedStatement(oracle.javatools.parser.java.v2.model.SourceLocalVariable variable,
+  public oracle.javatools.parser.java.v2.model.statement.SourceForStatement createForEnhancedStatement(oracle.javatools.parser.java.v2.model.SourceLocalVariable variable, // S7-H3: a for statement
     SourceExpression collection, SourceStatement body)
   {
-    return el(new com.github.javaparser.ast.stmt.ForEachStmt(new com.github.javaparser.ast.expr.VariableDeclarationExpr(declarator(variable)),
+    return (oracle.javatools.parser.java.v2.model.statement.SourceForStatement) el(new com.github.javaparser.ast.stmt.ForEachStmt(new com.github.javaparser.ast.expr.VariableDeclarationExpr(declarator(variable)),
                                                               expr(collection), stmt(body)));
   }
 
@@ -978,13 +978,13 @@ public class SourceFactory
   }
 
   /** try block with these catch clauses and finally clause (either may be missing). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createTryStatement(oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement tryBlock,
+  public oracle.javatools.parser.java.v2.model.statement.SourceTryStatement createTryStatement(oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement tryBlock, // S7-H3: a try statement
     oracle.javatools.parser.java.v2.model.statement.SourceCatchClause[] catches, oracle.javatools.parser.java.v2.model.statement.SourceFinallyClause finallyClause)
   {
     NodeList<com.github.javaparser.ast.stmt.CatchClause> clauses = new NodeList<com.github.javaparser.ast.stmt.CatchClause>();
     for (int i = 0; catches != null && i < catches.length; i++)
       clauses.add((com.github.javaparser.ast.stmt.CatchClause) catches[i].getNode());
-    return el(new com.github.javaparser.ast.stmt.TryStmt(blockOf(tryBlock), clauses, blockOf(finallyClause)));
+    return (oracle.javatools.parser.java.v2.model.statement.SourceTryStatement) el(new com.github.javaparser.ast.stmt.TryStmt(blockOf(tryBlock), clauses, blockOf(finallyClause)));
   }
 
   public oracle.javatools.parser.java.v2.model.SourceElement createTryCatchFinallyStatement(oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement tryBlock,
@@ -1010,10 +1010,10 @@ public class SourceFactory
   }
 
   /** new type { values } (type an array type). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createNewInitializedArrayExpression(SourceTypeReference type,
+  public SourceExpression createNewInitializedArrayExpression(SourceTypeReference type, // S7-H3: an expression
     oracle.javatools.parser.java.v2.model.expression.SourceListExpression values)
   {
-    return el(StaticJavaParser.parseExpression("new " + type.getName() + " " + new com.github.javaparser.ast.expr.ArrayInitializerExpr(list(values))));
+    return (SourceExpression) el(StaticJavaParser.parseExpression("new " + type.getName() + " " + new com.github.javaparser.ast.expr.ArrayInitializerExpr(list(values))));
   }
 
   /** new element[d1][d2]... with the list's dimensions. */
@@ -1071,9 +1071,9 @@ public class SourceFactory
   }
 
   /** left op right (op an operation code, as SourceExpression.getExpressionCode gives it). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createInfixExpression(int op, SourceExpression left, SourceExpression right)
+  public oracle.javatools.parser.java.v2.model.expression.SourceInfixExpression createInfixExpression(int op, SourceExpression left, SourceExpression right) // S7-H3: an infix expression
   {
-    return el(new com.github.javaparser.ast.expr.BinaryExpr(expr(left), expr(right), binary(op)));
+    return (oracle.javatools.parser.java.v2.model.expression.SourceInfixExpression) el(new com.github.javaparser.ast.expr.BinaryExpr(expr(left), expr(right), binary(op)));
   }
 
   /** operands joined by op, from the left. */
@@ -1101,13 +1101,13 @@ public class SourceFactory
     return el(new com.github.javaparser.ast.expr.MethodCallExpr(expr(lhs), types.isEmpty() ? null : types, name, list(arguments)));
   }
 
-  public oracle.javatools.parser.java.v2.model.SourceElement createQuestionExpression(SourceExpression condition, SourceExpression then, SourceExpression otherwise)
+  public SourceExpression createQuestionExpression(SourceExpression condition, SourceExpression then, SourceExpression otherwise) // S7-H3: an expression
   {
-    return el(new com.github.javaparser.ast.expr.ConditionalExpr(expr(condition), expr(then), expr(otherwise)));
+    return (SourceExpression) el(new com.github.javaparser.ast.expr.ConditionalExpr(expr(condition), expr(then), expr(otherwise)));
   }
 
   /** op operand (op an operation code: 9 ~, 37 -, 41 !, 44 +, 45 x--, 46 x++, 47 --x, 48 ++x). */
-  public oracle.javatools.parser.java.v2.model.SourceElement createUnaryExpression(int op, SourceExpression operand)
+  public SourceExpression createUnaryExpression(int op, SourceExpression operand) // S7-H3: an expression
   {
     com.github.javaparser.ast.expr.UnaryExpr.Operator o;
     switch (op)
@@ -1122,6 +1122,6 @@ public class SourceFactory
       case 48: o = com.github.javaparser.ast.expr.UnaryExpr.Operator.PREFIX_INCREMENT; break;
       default: throw new IllegalArgumentException("no unary operation " + op);
     }
-    return el(new com.github.javaparser.ast.expr.UnaryExpr(expr(operand), o));
+    return (SourceExpression) el(new com.github.javaparser.ast.expr.UnaryExpr(expr(operand), o));
   }
 }

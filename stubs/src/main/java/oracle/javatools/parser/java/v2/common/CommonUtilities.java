@@ -31,6 +31,23 @@ public final class CommonUtilities
     return true;
   }
 
+  // S7-H3: the provider's language level (3 for Java 5, with boxing and generics), and array types
+  /** The Java level the provider reads sources at: the stand-in reads every source at the running VM's level. */
+  public static int provider2jdkVersion(oracle.javatools.parser.java.v2.JavaProvider provider)
+  {
+    return Runtime.version().feature() - 2;
+  }
+
+  /** The array type of dims dimensions of element. */
+  public static oracle.javatools.parser.java.v2.model.JavaType createArrayType(oracle.javatools.parser.java.v2.JavaProvider provider,
+                                                                               oracle.javatools.parser.java.v2.model.JavaType element, int dims)
+  {
+    StringBuilder name = new StringBuilder(element.getRawName());
+    for (int i = 0; i < dims; i++)
+      name.append("[]");
+    return new CompiledJavaClass(name.toString());
+  }
+
   // S6-H1: fails an operation the element does not support
   public static void unsupported(String message)
   {

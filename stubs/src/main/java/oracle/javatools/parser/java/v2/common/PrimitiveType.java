@@ -14,7 +14,17 @@ public class PrimitiveType
   private PrimitiveType(String name)
   {
     this.name = name;
+    this.primCode = "null".equals(name) ? 8 : "void".equals(name) ? 9 : NAMES.indexOf(name);
   }
+
+  // S7-H3: the primitives by code (0 boolean, 1 byte, 2 char, 3 short, 4 int, 5 long, 6 float, 7 double), then the type of null
+  /** Its code: its index in PRIMITIVE_objects. */
+  public final int primCode;
+
+  public static final PrimitiveType[] PRIMITIVE_objects = {
+    new PrimitiveType("boolean"), new PrimitiveType("byte"), new PrimitiveType("char"), new PrimitiveType("short"),
+    new PrimitiveType("int"), new PrimitiveType("long"), new PrimitiveType("float"), new PrimitiveType("double"),
+    new PrimitiveType("null") };
 
   /** The primitive type (or void) of that name, or null for any other name. */
   public static PrimitiveType lookupPrimitive(String name)

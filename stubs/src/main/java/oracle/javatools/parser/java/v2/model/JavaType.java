@@ -29,6 +29,18 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     }
   }
 
+  // S7-H3: whether it is final, and its package
+  default boolean isFinal()
+  {
+    return java.lang.reflect.Modifier.isFinal(accessModifiers());
+  }
+
+  /** The name of its package ("" for a primitive or the default package). */
+  default String getPackage()
+  {
+    return getPackageName();
+  }
+
   default boolean isArray()
   {
     return getRawName().endsWith("[]");

@@ -303,6 +303,10 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new oracle.javatools.parser.java.v2.model.expression.SourceLiteralExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.UnaryExpr) // S6-H2
         element = new oracle.javatools.parser.java.v2.model.expression.SourceUnaryExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.ArrayAccessExpr) // S7-H3: an array access and an array initializer's list
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceArrayAccessExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.ArrayInitializerExpr)
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceListExpression(((com.github.javaparser.ast.expr.ArrayInitializerExpr) child).getValues(), this);
       else if (child instanceof com.github.javaparser.ast.expr.AssignExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.Expression)
@@ -846,6 +850,17 @@ public class SourceFile extends SourceElement implements JavaFile
   }
 
   public void cancelCompile()
+  {
+  }
+
+  // S7-H3: drops what compile read (the next compile reads the text again)
+  public void clearCompiledInfo()
+  {
+    usedNames.clear();
+  }
+
+  // S7-H3: a file's model follows its text, so expiring it leaves nothing to drop
+  public void expire()
   {
   }
 

@@ -14,6 +14,12 @@ public class SourceName extends SourceElement
     return getText();
   }
 
+  // S7-H3: the name it writes
+  public String getName()
+  {
+    return getValue();
+  }
+
   // S6-H1: makes it write another name
   public void setValue(String value)
   {

@@ -4,7 +4,7 @@ package oracle.javatools.parser.java.v2.model.expression;
 import com.github.javaparser.ast.NodeList;
 import com.github.javaparser.ast.expr.Expression;
 
-public class SourceListExpression extends oracle.javatools.parser.java.v2.model.SourceElement // S6-H1: an element of the model, over the node that holds the list
+public class SourceListExpression extends SourceExpression // S6-H1: an element of the model, over the node that holds the list; S7-H3: an expression (an array initializer is one)
 {
   private final NodeList<Expression> expressions;
 

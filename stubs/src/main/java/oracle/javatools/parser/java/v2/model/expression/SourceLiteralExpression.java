@@ -18,4 +18,10 @@ public class SourceLiteralExpression extends SourceExpression
     return node instanceof com.github.javaparser.ast.expr.StringLiteralExpr
         || node instanceof com.github.javaparser.ast.expr.TextBlockLiteralExpr ? 14 : 0;
   }
+
+  // S7-H3: the literal's value, as the lexer read it (null for the null literal)
+  public oracle.javatools.parser.java.v2.scanner.LexerLiteral getLiteral()
+  {
+    return oracle.javatools.parser.java.v2.scanner.LexerLiteral.of((com.github.javaparser.ast.expr.LiteralExpr) node);
+  }
 }

@@ -12,6 +12,13 @@ public class SourceAssertStatement extends SourceStatement
     super(node, file);
   }
 
+  // S7-H3: the condition it asserts
+  public oracle.javatools.parser.java.v2.model.expression.SourceExpression getExpression()
+  {
+    return (oracle.javatools.parser.java.v2.model.expression.SourceExpression)
+      getOwningSourceFile().wrap(((com.github.javaparser.ast.stmt.AssertStmt) node).getCheck());
+  }
+
   /** The message an assert gives when it fails, or null. */
   public oracle.javatools.parser.java.v2.model.expression.SourceExpression getOutputExpression()
   {
