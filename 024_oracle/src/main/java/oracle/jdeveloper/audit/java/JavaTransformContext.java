@@ -84,4 +84,33 @@ public class JavaTransformContext extends TextTransformContext
     }
     return types;
   }
+
+  // S7-H3: one type, the Java manager, and imports of several types
+
+  /** The type of that name (as written in a violation's parameters), resolved as the file sees it. */
+  public oracle.javatools.parser.java.v2.model.JavaType getType(String name)
+  {
+    return getTypes(new String[] { name })[0];
+  }
+
+  /** The Java manager of the violation's project. */
+  public oracle.jdeveloper.java.JavaManager getJavaManager()
+  {
+    return oracle.jdeveloper.java.JavaManager.getJavaManager(getProject());
+  }
+
+  /** Imports each of these types (JavaType) as ensureImport(JavaType) does. */
+  public void ensureImports(java.util.Collection types)
+  {
+    for (java.util.Iterator i = types.iterator(); i.hasNext(); )
+      ensureImport((oracle.javatools.parser.java.v2.model.JavaType)i.next());
+  }
+
+  /** Imports each of the classes of these qualified names (null for none) as ensureImport(String) does. */
+  public void ensureImports(String[] qualifiedNames)
+  {
+    for (int i = 0; i < qualifiedNames.length; i++)
+      if (qualifiedNames[i] != null)
+        ensureImport(qualifiedNames[i]);
+  }
 }

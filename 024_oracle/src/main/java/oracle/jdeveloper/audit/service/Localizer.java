@@ -34,6 +34,12 @@ public class Localizer
     return bundleName;
   }
 
+  /** The bundle the texts come from. */
+  public java.util.ResourceBundle getBundle()
+  {
+    return java.util.ResourceBundle.getBundle(bundleName);
+  }
+
   /** Returns the text for key, filled from object; the key itself if it has no text. */
   public String localize(String key, Object object)
   {

@@ -24,6 +24,7 @@ public class DialogFactory
 {
   private String title;
   private Component content;
+  private String description;
   private String helpTopic;
   private boolean resizable = true;
   private final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
@@ -39,6 +40,12 @@ public class DialogFactory
   public void setContent(Component content)
   {
     this.content = content;
+  }
+
+  /** A line shown above the content. */
+  public void setDescription(String description)
+  {
+    this.description = description;
   }
 
   public void setHelpTopic(String helpTopic)
@@ -94,6 +101,8 @@ public class DialogFactory
     panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
     if (content != null)
       panel.add(content, BorderLayout.CENTER);
+    if (description != null)
+      panel.add(new javax.swing.JLabel(description), BorderLayout.NORTH);
     panel.add(buttons, BorderLayout.SOUTH);
     dialog.setContentPane(panel);
     Component[] all = buttons.getComponents();

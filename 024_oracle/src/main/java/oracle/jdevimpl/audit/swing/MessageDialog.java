@@ -29,13 +29,35 @@ public class MessageDialog
     this.content = content;
   }
 
+  /** A content of one line. */
+  public void setContent(Object content)
+  {
+    setContent(new Object[] { content });
+  }
+
+  /** The labels of the buttons that close the dialog (the first is the default). */
+  public void setCommands(String... commands)
+  {
+    this.commands = commands;
+  }
+
   /** Shows the dialog over parent (or the main window) until the user closes it. */
   public void show(Component parent)
   {
-    JOptionPane.showMessageDialog(parent, content, title, kind);
+    if (commands == null)
+      JOptionPane.showMessageDialog(parent, content, title, kind);
+    else
+      JOptionPane.showOptionDialog(parent, content, title, JOptionPane.DEFAULT_OPTION, kind, null, commands, commands[0]);
+  }
+
+  /** Shows the dialog over the main window. */
+  public void show()
+  {
+    show(null);
   }
 
   private final int kind;
   private String title;
   private Object[] content;
+  private String[] commands;
 }

@@ -46,6 +46,13 @@ public class CallerContext
     return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
   }
 
+  // S7-H3: what a name stands for from here: a variable, else a type; null if neither
+  public oracle.javatools.parser.java.v2.model.JavaHasType resolveAmbiguousName(String name)
+  {
+    oracle.javatools.parser.java.v2.model.JavaHasType variable = resolveExpressionName(name);
+    return variable != null ? variable : resolveTypeName(name);
+  }
+
   // H64: the variable (local, parameter or field) a name stands for from here, or null
   public oracle.javatools.parser.java.v2.model.JavaHasType resolveExpressionName(String name)
   {

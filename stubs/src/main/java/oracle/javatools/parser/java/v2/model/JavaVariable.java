@@ -1,54 +1,38 @@
-// Stand-in for the IDE's Java model variable (a parameter or field): its name and resolved type.
+// Stand-in for the IDE's Java model variable (oracle.javatools.parser.java.v2.model.JavaVariable): a parameter, field or local variable, read from a class file (CompiledJavaVariable) or declared in source (SourceVariable).
 package oracle.javatools.parser.java.v2.model;
 
-public class JavaVariable implements JavaHasType
+public interface JavaVariable extends JavaHasType
 {
-  private final String name;
-  private final JavaType resolvedType;
-
-  public JavaVariable(String name, JavaType resolvedType)
-  {
-    this.name = name;
-    this.resolvedType = resolvedType;
-  }
-
-  public String getName()
-  {
-    return name;
-  }
+  String getName();
 
   /** Its type, or null when the type could not be resolved. */
-  public JavaType getResolvedType()
-  {
-    return resolvedType;
-  }
+  JavaType getResolvedType();
 
-  /** The source declaring the variable, or null: this model is read from class files. */
-  public SourceElement getSourceElement()
-  {
-    return null;
-  }
+  /** The source declaring the variable, or null for one read from a class file. */
+  SourceElement getSourceElement();
 
-  public boolean isSourceElement()
+  default boolean isSourceElement()
   {
     return getSourceElement() != null;
   }
 
   /** Its type as written: this model resolves every name it reads, so it is the resolved type's name. */
-  public UnresolvedType getUnresolvedType()
+  default UnresolvedType getUnresolvedType()
   {
-    return new UnresolvedType(resolvedType == null ? "Object" : resolvedType.getRawName());
+    return new UnresolvedType(getResolvedType() == null ? "Object" : getResolvedType().getRawName());
   }
 
-  /** A parameter's kind code is 16. */
-  public int getElementKind()
-  {
-    return 16;
-  }
+  int getElementKind();
 
-  // S6-H1: its compile-time constant: this model keeps no field values (it reads names and types only)
-  public Object getConstantValue()
+  /** Its compile-time constant, or null: this model keeps no field values of class files. */
+  default Object getConstantValue()
   {
     return null;
+  }
+
+  /** Whether it is final: the model reads no modifiers of a class file's parameters. */
+  default boolean isFinal()
+  {
+    return false;
   }
 }

@@ -64,7 +64,7 @@ public class SignatureMethod implements JavaMethod
       return parameters;
     java.util.List params = new java.util.ArrayList();
     for (int i = 0; parameterTypes != null && i < parameterTypes.length; i++)
-      params.add(new JavaVariable(parameterNames != null ? parameterNames[i] : "arg" + i, parameterTypes[i]));
+      params.add(new CompiledJavaVariable(parameterNames != null ? parameterNames[i] : "arg" + i, parameterTypes[i]));
     return params;
   }
 

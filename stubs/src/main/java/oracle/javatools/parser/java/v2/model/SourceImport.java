@@ -40,6 +40,31 @@ public class SourceImport extends SourceElement
     return ((ImportDeclaration) node).getNameAsString();
   }
 
+  // S7-H3: what it imports
+  /**
+   * What the import brings in: the type a single-type import names, or the static members of that name
+   * (fields, then methods) of the class a static import names; nothing for an on-demand import (the model
+   * lists no package's classes).
+   */
+  public java.util.Collection getImportedElements()
+  {
+    java.util.List elements = new java.util.ArrayList();
+    if (isOnDemand())
+      return elements;
+    if (!isStatic())
+    {
+      elements.add(JavaClass.typeRef(getName()));
+      return elements;
+    }
+    int dot = getName().lastIndexOf('.');
+    JavaClass owner = JavaClass.typeRef(getName().substring(0, dot));
+    String member = getName().substring(dot + 1);
+    if (owner.getField(member) != null)
+      elements.add(owner.getField(member));
+    elements.addAll(owner.getMethods(member));
+    return elements;
+  }
+
   /** Whether this imports all the types of a package (import p.*). */
   public boolean isOnDemand()
   {

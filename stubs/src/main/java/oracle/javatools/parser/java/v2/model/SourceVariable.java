@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.nodeTypes.NodeWithSimpleName;
 import com.github.javaparser.ast.nodeTypes.NodeWithType;
 
-public class SourceVariable extends SourceMember implements JavaHasType, SourceHasType, JavaHasName // S5-H5: a member (a field variable is one); S6-H1: a named element
+public class SourceVariable extends SourceMember implements JavaHasType, SourceHasType, JavaHasName, JavaVariable // S5-H5: a member (a field variable is one); S6-H1: a named element; S7-H3: a variable of the model
 {
   public SourceVariable(Node node, SourceFile file)
   {

@@ -81,6 +81,12 @@ public class SourceExpression extends SourceElement
     return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
   }
 
+  // S7-H3: whether the parser made it up for a part missing from the text: this model's expressions are all written
+  public boolean isSynthetic()
+  {
+    return false;
+  }
+
   /** Its operands: the expressions directly inside it, in order (a name=value pair has the name and the value). */
   public java.util.List getOperands()
   {

@@ -52,4 +52,10 @@ public class SourceCatchClause extends SourceElement
   {
     return new SourceBlockStatement(((CatchClause) node).getBody(), getOwningSourceFile());
   }
+
+  // S7-H3: lays its file out again (the model writes a whole file at a time)
+  public void reformatSelf(int flags)
+  {
+    getOwningSourceFile().reformatSelf(flags);
+  }
 }

@@ -18,6 +18,13 @@ public class SourceElseClause extends SourceStatement
     return 34;
   }
 
+  // S7-H3: the statement after else
+  public SourceStatement getPrimaryClause()
+  {
+    return node instanceof com.github.javaparser.ast.stmt.BlockStmt ? new SourceBlockStatement(node, getOwningSourceFile())
+                                                                     : new SourceStatement(node, getOwningSourceFile());
+  }
+
   /** The if statement it belongs to. */
   public SourceIfStatement getOwningIf()
   {
