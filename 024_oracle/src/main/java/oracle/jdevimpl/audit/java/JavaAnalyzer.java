@@ -40,8 +40,11 @@ public class JavaAnalyzer extends Analyzer
 
   private final Category category = new Category(JavaAnalyzer.class, "java-errors", LOCALIZER);
 
+  // S7-H3: fixed by a try statement catching the exceptions (its catch block body a property of the
+  // rule) or by declaring them thrown
   private final Rule exceptionsUnhandled = new Rule("exceptions-unhandled", category,
-    Severity.ERROR, LOCALIZER);
+    Severity.ERROR, new oracle.jdeveloper.audit.transform.Transform[] { new AddTryCatchTransform(), new AddThrowsTransform() },
+    LOCALIZER);
 
   public void enter(AuditContext context, SourceMethodCallExpression construct)
   {

@@ -55,7 +55,7 @@ public class AuditMainTest
                         dir.resolve("demo").resolve("Faulty.java").toString()));
     String fixed = Files.readString(dir.resolve("demo").resolve("Faulty.java"));
     assertFalse(fixed.contains("import java.util.List;"), fixed);
-    assertTrue(err.toString(StandardCharsets.UTF_8).contains("(1 fixed)"), err.toString(StandardCharsets.UTF_8));
+    assertTrue(err.toString(StandardCharsets.UTF_8).contains("(2 fixed)"), err.toString(StandardCharsets.UTF_8)); // the unused import and the missing catch
   }
 
   /** Without -profile, with an unknown profile or without a project the command stops with its message. */

@@ -195,8 +195,21 @@ public class AuditTest
     assertFalse(node.getText().contains("import java.util.List;"), node.getText());
     assertTrue(node.getText().contains("import java.util.Map;"), node.getText());
     List messages = messages(audit(null, node.getURL()));
-    assertEquals(3, messages.size(), messages.toString());
+    assertEquals(2, messages.size(), messages.toString()); // the missing catch is fixed too
     assertFalse(messages.toString().contains("Import"), messages.toString());
+  }
+
+  /** Job: the fixes of a missing catch: a try statement catching the exception, or a throws clause declaring it. */
+  @Test
+  public void missingCatchIsFixedByTryCatchOrThrows() throws Exception
+  {
+    TextNode node = javaFile("Sleeper.java", "package demo;\n\nclass Sleeper\n{\n  void pause()\n  {\n    Thread.sleep(1);\n  }\n}\n");
+    DefaultAuditModel model = audit(null, node.getURL());
+    Transformer transformer = AuditManager.getAuditManager().createTransformer(model);
+    transformer.setTransforms(new Object[] { model.getRoot() });
+    transformer.apply("Fix", null, null);
+    assertTrue(node.getText().contains("catch (InterruptedException e)"), node.getText());
+    assertEquals("[]", messages(audit(null, node.getURL())).toString());
   }
 
   static String auditText(String name, String text) throws Exception

@@ -413,12 +413,12 @@ public class SourceFactory
     return new SourceBlock(block, file);
   }
 
-  /** catch (variable) block, to add to a try statement's catch clauses. */
+  /** catch (variable) block, to add to a try statement's catch clauses (an empty block when block is null). */
   public oracle.javatools.parser.java.v2.model.statement.SourceCatchClause createCatchClause(
     oracle.javatools.parser.java.v2.model.SourceLocalVariable variable, SourceStatement block)
   {
     return new oracle.javatools.parser.java.v2.model.statement.SourceCatchClause(new com.github.javaparser.ast.stmt.CatchClause(
-      new Parameter(type(variable.getSourceType()), variable.getName()), (BlockStmt) block.getNode()), file);
+      new Parameter(type(variable.getSourceType()), variable.getName()), block == null ? new BlockStmt() : (BlockStmt) block.getNode()), file); // S7-H3: an empty block for none
   }
 
   // H63: the statements and comments the EJB generators write

@@ -42,6 +42,35 @@ public class SourceElement
           file.regenerate();
         return old;
       }
+
+      // S7-H3: removing a child takes it out of the file; a statement added to a block's children goes into
+      // the block at that place
+      public Object remove(int index)
+      {
+        SourceElement old = (SourceElement) super.remove(index);
+        old.node.remove();
+        if (file != null)
+          file.regenerate();
+        return old;
+      }
+
+      public void add(int index, Object element)
+      {
+        Node added = ((SourceElement) element).node;
+        if (!(node instanceof com.github.javaparser.ast.stmt.BlockStmt) || !(added instanceof com.github.javaparser.ast.stmt.Statement))
+          throw new UnsupportedOperationException("only a statement can be added to a block");
+        com.github.javaparser.ast.NodeList<com.github.javaparser.ast.stmt.Statement> statements =
+          ((com.github.javaparser.ast.stmt.BlockStmt) node).getStatements();
+        Node before = index < size() ? ((SourceElement) get(index)).node : null;
+        int at = statements.size();
+        for (int i = 0; i < statements.size(); i++)
+          if (statements.get(i) == before)
+            at = i;
+        statements.add(at, (com.github.javaparser.ast.stmt.Statement) added);
+        super.add(index, element);
+        if (file != null)
+          file.regenerate();
+      }
     };
     for (Node child : node.getChildNodes())
       children.add(file.wrap(child));
