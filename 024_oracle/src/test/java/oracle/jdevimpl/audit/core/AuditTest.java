@@ -199,9 +199,9 @@ public class AuditTest
     assertFalse(messages.toString().contains("Import"), messages.toString());
   }
 
-  /** Job: the fixes of a missing catch: a try statement catching the exception, or a throws clause declaring it. */
+  /** Job: the default fix of a missing catch wraps the statement in a try statement catching the exception. */
   @Test
-  public void missingCatchIsFixedByTryCatchOrThrows() throws Exception
+  public void missingCatchIsFixedByATryStatement() throws Exception
   {
     TextNode node = javaFile("Sleeper.java", "package demo;\n\nclass Sleeper\n{\n  void pause()\n  {\n    Thread.sleep(1);\n  }\n}\n");
     DefaultAuditModel model = audit(null, node.getURL());

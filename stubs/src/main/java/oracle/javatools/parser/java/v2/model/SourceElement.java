@@ -43,11 +43,13 @@ public class SourceElement
         return old;
       }
 
-      // S7-H3: removing a child takes it out of the file; a statement added to a block's children goes into
-      // the block at that place
+      // S7-H3: a statement removed from a block's children leaves the block; one added goes into the block
+      // at that place (the children of other elements are a copy)
       public Object remove(int index)
       {
         SourceElement old = (SourceElement) super.remove(index);
+        if (!(node instanceof com.github.javaparser.ast.stmt.BlockStmt) || !(old.node instanceof com.github.javaparser.ast.stmt.Statement))
+          return old;
         old.node.remove();
         if (file != null)
           file.regenerate();
@@ -58,7 +60,10 @@ public class SourceElement
       {
         Node added = ((SourceElement) element).node;
         if (!(node instanceof com.github.javaparser.ast.stmt.BlockStmt) || !(added instanceof com.github.javaparser.ast.stmt.Statement))
-          throw new UnsupportedOperationException("only a statement can be added to a block");
+        {
+          super.add(index, element);
+          return;
+        }
         com.github.javaparser.ast.NodeList<com.github.javaparser.ast.stmt.Statement> statements =
           ((com.github.javaparser.ast.stmt.BlockStmt) node).getStatements();
         Node before = index < size() ? ((SourceElement) get(index)).node : null;
