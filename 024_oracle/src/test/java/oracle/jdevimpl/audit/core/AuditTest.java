@@ -104,10 +104,14 @@ public class AuditTest
 
   static DefaultAuditModel audit(Object construct, URL url)
   {
+    return audit(construct, url, ((DefaultAuditManager)AuditManager.getAuditManager()).getDefaultProfile());
+  }
+
+  static DefaultAuditModel audit(Object construct, URL url, oracle.jdeveloper.audit.service.Profile profile)
+  {
     DefaultAuditManager manager = (DefaultAuditManager)AuditManager.getAuditManager();
     Auditor auditor = manager.createAuditor(manager.createDefaultModelTypeFactory());
-    DefaultAuditModel model = new DefaultAuditModel(manager.createDefaultModelTypeFactory(),
-                                                    manager.getDefaultProfile());
+    DefaultAuditModel model = new DefaultAuditModel(manager.createDefaultModelTypeFactory(), profile);
     assertTrue(auditor.addConstruct(construct, url, project, workspace));
     auditor.setProfile(model.getProfile());
     auditor.addAuditListener(model);
@@ -199,17 +203,33 @@ public class AuditTest
     assertFalse(messages.toString().contains("Import"), messages.toString());
   }
 
-  /** Job: the default fix of a missing catch wraps the statement in a try statement catching the exception. */
+  /**
+   * Job: the default fix of a missing catch wraps the statement in a try statement catching the exception;
+   * the rule's other fix, made its default in the profile, declares the exception thrown.
+   */
   @Test
-  public void missingCatchIsFixedByATryStatement() throws Exception
+  public void missingCatchIsFixedByATryStatementOrAThrowsClause() throws Exception
   {
-    TextNode node = javaFile("Sleeper.java", "package demo;\n\nclass Sleeper\n{\n  void pause()\n  {\n    Thread.sleep(1);\n  }\n}\n");
-    DefaultAuditModel model = audit(null, node.getURL());
+    oracle.jdeveloper.audit.service.Profile profile = ((DefaultAuditManager)AuditManager.getAuditManager()).getDefaultProfile();
+    assertTrue(fixed("Sleeper", profile).contains("catch (InterruptedException e)"));
+    for (Iterator a = profile.analyzers(); a.hasNext(); )
+      for (oracle.jdeveloper.audit.analyzer.Rule rule : ((oracle.jdeveloper.audit.analyzer.Analyzer)a.next()).getRules())
+        if (rule.name().equals("exceptions-unhandled"))
+          rule.setDefaultTransformName("add-exception-plural");
+    String text = fixed("Waiter", profile);
+    assertTrue(text.matches("(?s).*void pause\\(\\)\\s*throws InterruptedException\\s*\\{.*"), text);
+  }
+
+  /** The text of a class whose method sleeps without handling the exception, after the fixes of an audit with profile; it audits clean. */
+  static String fixed(String name, oracle.jdeveloper.audit.service.Profile profile) throws Exception
+  {
+    TextNode node = javaFile(name + ".java", "package demo;\n\nclass " + name + "\n{\n  void pause()\n  {\n    Thread.sleep(1);\n  }\n}\n");
+    DefaultAuditModel model = audit(null, node.getURL(), profile);
     Transformer transformer = AuditManager.getAuditManager().createTransformer(model);
     transformer.setTransforms(new Object[] { model.getRoot() });
     transformer.apply("Fix", null, null);
-    assertTrue(node.getText().contains("catch (InterruptedException e)"), node.getText());
-    assertEquals("[]", messages(audit(null, node.getURL())).toString());
+    assertEquals("[]", messages(audit(null, node.getURL())).toString(), node.getText());
+    return node.getText();
   }
 
   static String auditText(String name, String text) throws Exception
