@@ -17,11 +17,9 @@ import javax.swing.JComboBox;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
-import oracle.ide.Ide;
 import oracle.jdevimpl.webservices.tcpmonitor.window.MessageStructurePanel;
 import oracle.jdevimpl.webservices.tcpmonitor.window.PacketDataPanel;
 import oracle.jdevimpl.webservices.tcpmonitor.window.TCPMonitorWindow;
-import oracle.jdevimpl.webservices.tcpmonitor.preferences.PacketMonitorPreferences;
 import oracle.jdevimpl.webservices.tcpmonitor.preferences.TCPMonitorOptions;
 
 import org.junit.jupiter.api.Test;
@@ -49,25 +47,10 @@ public class TCPMonitorWindowTest
     options.setTunnelPort(Integer.toString(TCPPacketMonitorTest.freePort()));
     options.setIsForwardProxy(Boolean.TRUE);
     options.setForwardedURL("http://127.0.0.1:" + service.getLocalPort() + "/");
-    PacketMonitorPreferences prefs = new PacketMonitorPreferences();
-    prefs.getPacketMonitorOptions().add(options);
-    Ide.getSettings().setData("packet-monitor-prefs", prefs);
-
-    // the add-in's View menu action shows the monitor window
-    TCPMonitorAddin addin = new TCPMonitorAddin();
-    addin.initialize();
-    addin.handleEvent(oracle.ide.controller.IdeAction.find(TCPMonitorAddin.m_toggleCmdId), null);
-    TCPMonitorWindow window = TCPMonitorWindow.getInstance();
-    assertTrue(window.isVisible());
+    // the window from the View menu, the listener started by its tool bar
+    TCPMonitorWindow window = TCPPacketMonitorTest.startFromIde(options);
     assertTrue(((java.awt.Container) window.getGUI()).isAncestorOf(window.getHistoryPanel()));
     int rowsBefore = window.getModel().getHistoryList().getSize();
-
-    // the window's tool bar starts and stops the monitor
-    TCPPacketMonitor monitor = new TCPPacketMonitor(options);
-    monitor.setLifecycleListener(window.getMonitorToolbar());
-    monitor.start();
-    for (int i = 0; i < 50 && window.getModel().getMonitorThread(options.toString()) == null; i++)
-      Thread.sleep(100);
 
     HttpURLConnection conn = (HttpURLConnection) new URL(
       "http://127.0.0.1:" + options.getTunnelPort() + "/calc").openConnection(java.net.Proxy.NO_PROXY);
@@ -131,7 +114,8 @@ public class TCPMonitorWindowTest
       Thread.sleep(100);
     assertEquals(row + 2, window.getModel().getHistoryList().getSize());
 
-    assertTrue(monitor.stopPacketMonitor());
+    TCPPacketMonitorTest.button(window.getMonitorToolbar(), window.getMonitorToolbar().m_stopAction).doClick();
+    assertEquals(null, window.getModel().getMonitorThread(options.toString()));
     service.close();
 
     // the tool bar's clear empties the history (the window is the IDE's one: other tests see it)

@@ -1,8 +1,11 @@
 package oracle.jdevimpl.webservices.tcpmonitor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,19 +16,23 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 import oracle.ide.Ide;
-import oracle.jdevimpl.webservices.analyzer.preferences.AnalyzerOptions;
-import oracle.jdevimpl.webservices.tcpmonitor.logger.WSILogger;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.controller.MenuManager;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.webservices.tcpmonitor.model.HttpRequest;
 import oracle.jdevimpl.webservices.tcpmonitor.model.HttpResponse;
 import oracle.jdevimpl.webservices.tcpmonitor.model.MessagePair;
-import oracle.jdevimpl.webservices.tcpmonitor.model.PacketMonitorLifecycleListener;
 import oracle.jdevimpl.webservices.tcpmonitor.model.PacketMonitorModel;
 import oracle.jdevimpl.webservices.tcpmonitor.preferences.PacketMonitorPreferences;
 import oracle.jdevimpl.webservices.tcpmonitor.preferences.TCPMonitorOptions;
+import oracle.jdevimpl.webservices.tcpmonitor.window.PacketMonitorToolbar;
 import oracle.jdevimpl.webservices.tcpmonitor.window.TCPMonitorWindow;
 
 import org.junit.jupiter.api.Test;
@@ -74,6 +81,49 @@ public class TCPPacketMonitorTest
     }
   }
 
+  /**
+   * From the IDE start: View > Http Analyzer shows the monitor window; options become the
+   * configured listener and the window's Start button starts it.
+   */
+  static TCPMonitorWindow startFromIde(TCPMonitorOptions options) throws Exception
+  {
+    IdeTestStart.start();
+    JMenu view = MenuManager.getJMenu("View");
+    JMenuItem item = null;
+    for (int i = 0; i < view.getItemCount(); i++)
+      if (view.getItem(i) != null && view.getItem(i).getAction() instanceof IdeAction
+          && ((IdeAction) view.getItem(i).getAction()).getCommandId() == TCPMonitorAddin.m_toggleCmdId)
+        item = view.getItem(i);
+    assertNotNull(item);
+    item.doClick();
+    TCPMonitorWindow window = TCPMonitorWindow.getInstance();
+    assertTrue(window.isVisible());
+    PacketMonitorToolbar toolbar = window.getMonitorToolbar();
+    PacketMonitorPreferences prefs = (PacketMonitorPreferences) Ide.getSettings().getData("packet-monitor-prefs");
+    prefs.getPacketMonitorOptions().clear();
+    prefs.getPacketMonitorOptions().add(options);
+    toolbar.monitorDefinitionsChanged(prefs);
+    SwingUtilities.invokeAndWait(() -> { });
+    button(toolbar, toolbar.m_startAction).doClick();
+    // once started, the tool bar offers to stop it
+    for (int i = 0; i < 50 && !button(toolbar, toolbar.m_stopAction).isEnabled(); i++)
+    {
+      Thread.sleep(100);
+      SwingUtilities.invokeAndWait(() -> { });
+    }
+    assertTrue(window.getModel().getMonitorThread(options.toString()).isRunning());
+    return window;
+  }
+
+  /** The tool bar's button of action. */
+  static AbstractButton button(Container toolbar, IdeAction action)
+  {
+    for (Component c : toolbar.getComponents())
+      if (c instanceof AbstractButton && ((AbstractButton) c).getAction() == action)
+        return (AbstractButton) c;
+    throw new AssertionError("no button for " + action);
+  }
+
   @Test
   public void relaysAndLogsSoapRequestThenWritesWsiLog(@TempDir Path home) throws Exception
   {
@@ -85,32 +135,11 @@ public class TCPPacketMonitorTest
     options.setTunnelPort(Integer.toString(freePort()));
     options.setIsForwardProxy(Boolean.TRUE);
     options.setForwardedURL("http://127.0.0.1:" + service.getLocalPort() + "/");
-    TCPPacketMonitor monitor = new TCPPacketMonitor(options);
-    CountDownLatch started = new CountDownLatch(1);
-    // the monitor definitions the add-in's start puts in the settings, which the window reads
-    if (Ide.getSettings().getData("packet-monitor-prefs") == null)
-      Ide.getSettings().setData("packet-monitor-prefs", new PacketMonitorPreferences(true));
-    PacketMonitorModel model = TCPMonitorWindow.getInstance().getModel();
-    monitor.setLifecycleListener(new PacketMonitorLifecycleListener()
-    {
-      public void monitorStarted(TCPPacketMonitor m)
-      {
-        model.addMonitorThread(m);
-        started.countDown();
-      }
-
-      public void monitorStopped(TCPPacketMonitor m)
-      {
-        model.removeMonitorThread(m);
-      }
-
-      public void monitorDefinitionsChanged(PacketMonitorPreferences p)
-      {
-      }
-    });
-    monitor.start();
-    assertTrue(started.await(5, TimeUnit.SECONDS));
-    assertEquals(monitor, model.getMonitorThread("127.0.0.1:" + options.getTunnelPort()));
+    TCPMonitorWindow window = startFromIde(options);
+    PacketMonitorModel model = window.getModel();
+    PacketMonitorToolbar toolbar = window.getMonitorToolbar();
+    button(toolbar, toolbar.m_clearAction).doClick();
+    SwingUtilities.invokeAndWait(() -> { });
 
     // a client posts to the monitor's port; the service behind it answers
     HttpURLConnection conn = (HttpURLConnection) new URL(
@@ -140,24 +169,25 @@ public class TCPPacketMonitorTest
     assertEquals("SOAP", resp.getMessageType());
     assertEquals(RESPONSE, new String(resp.getContent(), StandardCharsets.UTF_8));
     assertTrue(resp.getHeadersAsString().startsWith("HTTP/1.1 200 OK\r\n"));
-    assertTrue(model.getContainsSOAPPackets());
     MessagePair pair = model.getMessagePair("1");
     assertEquals("http://127.0.0.1:" + service.getLocalPort() + "/calc/CalcPort", pair.getProperty("URL"));
     assertEquals("127.0.0.1:" + options.getTunnelPort(), pair.getProperty("VIAMONITOR"));
     assertTrue(pair.getProperty("FROM").startsWith("127.0.0.1:"));
 
-    assertTrue(monitor.stopPacketMonitor());
+    // the Stop button stops the listener
+    button(toolbar, toolbar.m_stopAction).doClick();
     assertEquals(null, model.getMonitorThread(options.toString()));
     service.close();
 
-    // the WS-I log of the traffic: one request and one response entry of the conversation
+    // the WS-I button writes the WS-I log of the traffic (one request and one response entry of
+    // the conversation) into the IDE home, then hands it to the analyzer
+    SwingUtilities.invokeAndWait(() -> { });
+    assertTrue(toolbar.isWSIButtonEnabled());
     String oldHome = System.getProperty("ide.home");
     System.setProperty("ide.home", home.toString());
-    Ide.getSettings().setData(AnalyzerOptions.ANALYZER_SETTINGS, new AnalyzerOptions());
-    File log;
     try
     {
-      log = WSILogger.writeWSILog(model, "");
+      button(toolbar, toolbar.m_wsiAction).doClick();
     }
     finally
     {
@@ -166,8 +196,9 @@ public class TCPPacketMonitorTest
       else
         System.setProperty("ide.home", oldHome);
     }
-    String text = Files.readString(log.toPath());
-    assertEquals(home.toFile().getCanonicalFile(), log.getParentFile().getCanonicalFile());
+    File[] logs = home.toFile().listFiles((d, n) -> n.startsWith("wsi-log") && n.endsWith(".xml"));
+    assertEquals(1, logs.length);
+    String text = Files.readString(logs[0].toPath());
     assertEquals(2, text.split("<messageEntry", -1).length - 1);
     assertTrue(text.contains("type=\"request\""));
     assertTrue(text.contains("conversationID=\"1\""));
