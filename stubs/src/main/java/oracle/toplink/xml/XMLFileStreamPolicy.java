@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.util.Enumeration;
 import java.util.Vector;
 
 import oracle.toplink.internal.databaseaccess.Accessor;
@@ -22,11 +23,31 @@ import oracle.toplink.publicinterface.DatabaseRow;
 public class XMLFileStreamPolicy extends XMLStreamPolicy
 {
 	private final File file;
+	/** The documents a policy over several files has still to read, in turn. */
+	private Enumeration files;
+
+	/** A policy with no document yet. */
+	protected XMLFileStreamPolicy()
+	{
+		this((File) null);
+	}
 
 	public XMLFileStreamPolicy(File file)
 	{
 		super();
 		this.file = file;
+	}
+
+	public XMLFileStreamPolicy(String fileName)
+	{
+		this(new File(fileName));
+	}
+
+	/** A policy over several documents: each getReadStream reads the next, null after the last. */
+	public XMLFileStreamPolicy(Enumeration files)
+	{
+		this((File) null);
+		this.files = files;
 	}
 
 	public File getFile()
@@ -36,7 +57,16 @@ public class XMLFileStreamPolicy extends XMLStreamPolicy
 
 	public Reader getReadStream() throws XMLDataStoreException
 	{
-		return this.file.isFile() ? this.buildReadStream(this.file) : null;
+		if (this.files != null) {
+			while (this.files.hasMoreElements()) {
+				File next = (File) this.files.nextElement();
+				if (next.isFile()) {
+					return this.buildReadStream(next);
+				}
+			}
+			return null;
+		}
+		return (this.file != null && this.file.isFile()) ? this.buildReadStream(this.file) : null;
 	}
 
 	protected Reader buildReadStream(File file)
