@@ -214,4 +214,13 @@ public class Context
     context.setView(view);
     return context;
   }
+
+  // S7-H9: the context of an event in a view
+  /** The IDE's current workspace and project, seen from view, with event. */
+  public static Context newIdeContext(oracle.ide.view.View view, java.util.EventObject event)
+  {
+    Context context = newIdeContext(view);
+    context.setEvent(event);
+    return context;
+  }
 }

@@ -3,6 +3,7 @@ package oracle.jdevimpl.webapp.css.preview;
 import oracle.ide.editor.EditorAddin;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.util.MenuSpec;
+import oracle.jdevimpl.webapp.css.addin.CSSDockableFactory;
 import oracle.jdevimpl.webapp.css.addin.CSSEditingLayout;
 import oracle.jdevimpl.webapp.css.addin.CSSSourceNode;
 import oracle.jdevimpl.webapp.html.HtmlArb;
@@ -44,6 +45,8 @@ public class CSSPreviewAddin extends EditorAddin {
                                                   CSSPreview.class,
                                                   "CSS Editing",
                                                   CSSEditingLayout.getCSSEditingLayout());
+    // the Style Preview window, shown from the View menu
+    new CSSDockableFactory();
  }
 
   /**
