@@ -10,7 +10,7 @@ import oracle.bali.xml.model.XmlContext;
 import oracle.jdeveloper.palette.wizard.TablePanel;
 import oracle.jdevimpl.webapp.common.TableSettings;
 import oracle.jdevimpl.webapp.common.VisualOptions;
-import oracle.jdevimpl.webapp.editor.html.table.TableCellsInfo;
+import oracle.jdevimpl.webapp.editor.html.TableCellsInfo;
 import oracle.jdevimpl.webapp.editor.html.table.TableEditor;
 import oracle.jdevimpl.webapp.editor.html.table.TableIdeController;
 import oracle.jdevimpl.webapp.editor.html.table.TableUtil;
