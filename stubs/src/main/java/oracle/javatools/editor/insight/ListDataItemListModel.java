@@ -48,4 +48,10 @@ public class ListDataItemListModel
   {
     return item instanceof ListDataItem ? String.valueOf(((ListDataItem) item).getName()) : String.valueOf(item);
   }
+
+  // S7-H9: whether text starts with prefix, ignoring case
+  public static boolean startsWithIgnoreCase(String text, String prefix)
+  {
+    return text.regionMatches(true, 0, prefix, 0, prefix.length());
+  }
 }

@@ -33,4 +33,14 @@ public final class InsightUtils
         prefix = ((String[]) d)[0];
     return prefix;
   }
+
+  // S7-H9: the prefix two names share (letters compared ignoring case), in the first name's letters
+  public static String getCommonPrefix(String first, String second)
+  {
+    int n = 0;
+    while (n < first.length() && n < second.length()
+           && Character.toLowerCase(first.charAt(n)) == Character.toLowerCase(second.charAt(n)))
+      n++;
+    return first.substring(0, n);
+  }
 }

@@ -1,22 +1,136 @@
 package oracle.jdevimpl.webapp.css.ceditor.insight;
 
-import java.beans.PropertyChangeEvent;
+import javax.swing.text.BadLocationException;
 
+import oracle.javatools.buffer.ReadTextBuffer;
+import oracle.javatools.editor.BasicDocument;
 import oracle.javatools.editor.BasicEditorPane;
-import oracle.javatools.editor.plugins.EditorPlugin;
+import oracle.javatools.editor.insight.AbstractInsight;
+import oracle.javatools.editor.insight.InsightData;
+import oracle.javatools.editor.insight.InsightProvider;
+import oracle.javatools.editor.insight.InsightView;
+import oracle.javatools.editor.insight.ListInsightView;
 
 /**
- * The code insight of a style sheet's code editor, one for each editor pane. The insight lists
- * (properties, values, at-rules) are the insight data classes beside it.
+ * The code insight of a style sheet's code editor, one for each editor pane: after "@" the
+ * at-rules, in a rule's declarations the property names matching the word at the caret. The
+ * word found is kept in the public fields the insight lists read and move: matchStart and
+ * matchEnd (its range), propertyName (its text), startCaretPosition (the caret in it), and
+ * needsSeparator (no ':' follows it yet).
  */
-public class CSSInsightProvider implements EditorPlugin {
+public class CSSInsightProvider extends AbstractInsight implements InsightProvider {
+  public int matchStart;
+  public int matchEnd;
+  public int startCaretPosition;
+  public String propertyName;
+  public boolean needsSeparator;
+  /** True while a list edits the text (its own edit does not move the match). */
+  public boolean inEdit;
 
-  public void install(BasicEditorPane pane) {
+  protected InsightProvider createInsightProvider() {
+    return this;
   }
 
-  public void deinstall(BasicEditorPane pane) {
+  public boolean isInsightTriggerChar(char ch) {
+    return ch == '@';
   }
 
-  public void propertyChange(PropertyChangeEvent evt) {
+  public InsightData getInsightData(BasicEditorPane editorPane) {
+    CSSInsightData data;
+    switch (findMatch(editorPane)) {
+      case '@':
+        data = new CSSAtRuleInsightData(this);
+        break;
+      case '{':
+        data = new CSSPropertyInsightData(this);
+        break;
+      default:
+        return null;
+    }
+    data.updateData();
+    return data;
+  }
+
+  public InsightData updateInsightData(BasicEditorPane editorPane, InsightData lastData) {
+    if (inEdit)
+      return lastData;
+    char kind = findMatch(editorPane);
+    if (kind == '{' && lastData instanceof CSSPropertyInsightData) {
+      ((CSSInsightData)lastData).updateMatchingData();
+      return lastData;
+    }
+    if (kind == '@' && lastData instanceof CSSAtRuleInsightData)
+      return lastData;
+    return getInsightData(editorPane);
+  }
+
+  public InsightView getInsightView() {
+    return new ListInsightView();
+  }
+
+  public BasicEditorPane getEditorPane() {
+    return super.getEditorPane();
+  }
+
+  public BasicDocument getDocument() {
+    return (BasicDocument)getEditorPane().getDocument();
+  }
+
+  public ReadTextBuffer getTextBuffer() {
+    return super.getTextBuffer();
+  }
+
+  public int getCaretPosition() {
+    return super.getCaretPosition();
+  }
+
+  /**
+   * Finds the word at the caret of the pane: '@' when it follows an "@", '{' when it is a
+   * property name (in a rule's declarations, before their ':'), 0 elsewhere (a selector, a value,
+   * a comment).
+   */
+  private char findMatch(BasicEditorPane pane) {
+    String text;
+    try {
+      text = pane.getDocument().getText(0, pane.getDocument().getLength());
+    }
+    catch (BadLocationException e) {
+      return 0;
+    }
+    int caret = Math.min(pane.getCaretPosition(), text.length());
+    int start = caret;
+    while (start > 0 && isNameChar(text.charAt(start - 1)))
+      start--;
+    int end = caret;
+    while (end < text.length() && isNameChar(text.charAt(end)))
+      end++;
+    matchStart = start;
+    matchEnd = end;
+    startCaretPosition = caret;
+    propertyName = text.substring(start, end);
+    int next = end;
+    while (next < text.length() && Character.isWhitespace(text.charAt(next)))
+      next++;
+    needsSeparator = next >= text.length() || text.charAt(next) != ':';
+
+    String before = text.substring(0, start);
+    if (before.lastIndexOf("/*") > before.lastIndexOf("*/"))
+      return 0;
+    if (before.endsWith("@"))
+      return '@';
+    for (int i = start - 1; i >= 0; i--) {
+      char c = text.charAt(i);
+      if (c == '{' || c == ';')
+        return '{';
+      if (c == '}' || c == ':')
+        return 0;
+      if (!Character.isWhitespace(c))
+        return 0;
+    }
+    return 0;
+  }
+
+  private static boolean isNameChar(char c) {
+    return Character.isLetterOrDigit(c) || c == '-' || c == '_';
   }
 }

@@ -159,7 +159,7 @@ public class CSSPropertyInsightData extends CSSInsightData {
         
         // The write lock is taken outside the edit and released last. This keeps the remove or
         // insert, the rematch and the caret move atomic for other readers.
-        document.writeLock();
+        document.getTextBuffer().writeLock();
         try {
             editorPane.beginEdit(EDIT_DESCRIPTOR);
             try {
@@ -208,7 +208,7 @@ public class CSSPropertyInsightData extends CSSInsightData {
             }
         }
         finally {
-            document.writeUnlock();
+            document.getTextBuffer().writeUnlock();
         }
     }
     
