@@ -88,11 +88,12 @@ public class PropertyElement
   }
 
   /**
-   * The property's own editor; none for a plain property (its text is edited).
+   * The property's own editor: its text, with the values the property takes (keywords, colors)
+   * offered and a picker for the others.
    */
   public PropertyEditor getPropertyEditor()
   {
-    return null;
+    return new oracle.jdevimpl.webapp.css.inspector.propertyeditor.DefaultCSSPropertyEditor(m_Property);
   }
 
   public String toString()

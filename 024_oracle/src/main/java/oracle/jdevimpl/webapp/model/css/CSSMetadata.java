@@ -159,14 +159,20 @@ public abstract class CSSMetadata
     return null;
   }
 
-  public static String[] getColorNames()
+  /**
+   * The names of the sixteen HTML colors.
+   */
+  public static java.util.Iterator getColorNames()
   {
-    return (String[])colors.keySet().toArray(new String[0]);
+    return colors.keySet().iterator();
   }
 
-  public static String[] getSystemColorNames()
+  /**
+   * The names of the system colors.
+   */
+  public static java.util.Iterator getSystemColorNames()
   {
-    return (String[])systemColors.keySet().toArray(new String[0]);
+    return systemColors.keySet().iterator();
   }
 
   /**

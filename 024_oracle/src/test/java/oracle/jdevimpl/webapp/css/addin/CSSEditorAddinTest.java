@@ -10,7 +10,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import oracle.bali.inspector.PropertyEditorAdapter;
 import oracle.bali.inspector.PropertyModel;
+import oracle.bali.xml.util.AttributeValueItem;
 import oracle.ide.Context;
 import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.editor.EditorManager;
@@ -20,6 +22,7 @@ import oracle.ide.inspector.InspectorFactory;
 import oracle.ide.model.Element;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.webapp.css.explorer.CSSExplorer;
+import oracle.jdevimpl.webapp.css.inspector.propertyeditor.DefaultCSSPropertyEditor;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -27,7 +30,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * From the IDE start, a .css file opens as a style sheet whose explorer lists its rules, and the
  * inspector the add-in registers for a rule shows and edits its declarations in the file (a
- * shorthand through its parts).
+ * shorthand through its parts; a color through the named colors or its picker).
  */
 class CSSEditorAddinTest
 {
@@ -67,6 +70,12 @@ class CSSEditorAddinTest
         color = row;
     int value = model.getColumnIndex("value");
     assertEquals("red", model.getValueAt(color, value));
+    // the row's editor offers the named colors and picks any other color in its editor
+    DefaultCSSPropertyEditor colorEditor =
+      (DefaultCSSPropertyEditor)((PropertyEditorAdapter)model.getValueAt(color, 3)).getPropertyEditor();
+    assertTrue(colorEditor.getAttributeValueItems().stream()
+                 .anyMatch(i -> "red".equals(((AttributeValueItem)i).getDisplayText())));
+    assertTrue(colorEditor.supportsCustomEditor());
     model.setValueAt("blue", color, value);
     assertEquals("h1 { color: blue }\n#nav a:hover { margin: 0 }\n", node.getText());
 

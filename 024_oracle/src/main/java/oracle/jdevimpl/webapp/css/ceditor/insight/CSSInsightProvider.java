@@ -10,10 +10,13 @@ import oracle.javatools.editor.insight.InsightData;
 import oracle.javatools.editor.insight.InsightProvider;
 import oracle.javatools.editor.insight.InsightView;
 import oracle.javatools.editor.insight.ListInsightView;
+import oracle.jdevimpl.webapp.model.css.CSSOptions;
+import oracle.jdevimpl.webapp.model.css.Property;
 
 /**
  * The code insight of a style sheet's code editor, one for each editor pane: after "@" the
- * at-rules, in a rule's declarations the property names matching the word at the caret. The
+ * at-rules, in a rule's declarations the property names matching the word at the caret and, after
+ * a property's ':', the values the property takes. The
  * word found is kept in the public fields the insight lists read and move: matchStart and
  * matchEnd (its range), propertyName (its text), startCaretPosition (the caret in it), and
  * needsSeparator (no ':' follows it yet).
@@ -26,13 +29,15 @@ public class CSSInsightProvider extends AbstractInsight implements InsightProvid
   public boolean needsSeparator;
   /** True while a list edits the text (its own edit does not move the match). */
   public boolean inEdit;
+  /** The property whose value the word is in. */
+  private String valueProperty;
 
   protected InsightProvider createInsightProvider() {
     return this;
   }
 
   public boolean isInsightTriggerChar(char ch) {
-    return ch == '@';
+    return ch == '@' || ch == ':';
   }
 
   public InsightData getInsightData(BasicEditorPane editorPane) {
@@ -43,6 +48,13 @@ public class CSSInsightProvider extends AbstractInsight implements InsightProvid
         break;
       case '{':
         data = new CSSPropertyInsightData(this);
+        break;
+      case ':':
+        Property property = valueProperty == null ? null
+          : CSSOptions.getOptions().getEditingMetadata().getPropertyFromName(valueProperty);
+        if (property == null)
+          return null;
+        data = new CSSPropertyValueInsightData(this, null, property);
         break;
       default:
         return null;
@@ -61,6 +73,10 @@ public class CSSInsightProvider extends AbstractInsight implements InsightProvid
     }
     if (kind == '@' && lastData instanceof CSSAtRuleInsightData)
       return lastData;
+    if (kind == ':' && lastData instanceof CSSPropertyValueInsightData) {
+      ((CSSInsightData)lastData).updateMatchingData();
+      return lastData;
+    }
     return getInsightData(editorPane);
   }
 
@@ -86,8 +102,9 @@ public class CSSInsightProvider extends AbstractInsight implements InsightProvid
 
   /**
    * Finds the word at the caret of the pane: '@' when it follows an "@", '{' when it is a
-   * property name (in a rule's declarations, before their ':'), 0 elsewhere (a selector, a value,
-   * a comment).
+   * property name (in a rule's declarations, before their ':'), ':' when it is in a property's
+   * value (valueProperty names the property; needsSeparator: no ';' follows), 0 elsewhere
+   * (a selector, a comment).
    */
   private char findMatch(BasicEditorPane pane) {
     String text;
@@ -122,12 +139,17 @@ public class CSSInsightProvider extends AbstractInsight implements InsightProvid
       char c = text.charAt(i);
       if (c == '{' || c == ';')
         return '{';
-      if (c == '}' || c == ':')
-        return 0;
       if (!Character.isWhitespace(c))
-        return 0;
+        break;
     }
-    return 0;
+    // in a value: the declaration's property is the name before the nearest ':' in the rule
+    int colon = Math.max(before.lastIndexOf(':'), 0);
+    int open = Math.max(Math.max(before.lastIndexOf('{'), before.lastIndexOf(';')), before.lastIndexOf('}'));
+    if (colon <= open || before.lastIndexOf('{') <= before.lastIndexOf('}'))
+      return 0;
+    valueProperty = before.substring(open + 1, colon).trim();
+    needsSeparator = next >= text.length() || text.charAt(next) != ';';
+    return ':';
   }
 
   private static boolean isNameChar(char c) {

@@ -24,8 +24,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * From the IDE start, a style sheet's code editor offers the property names matching the word
- * typed in a rule (the one chosen replaces it, with its ':'), the at-rules after "@", and nothing
- * in a selector.
+ * typed in a rule (the one chosen replaces it, with its ':'), the values of the property after
+ * its ':', the at-rules after "@", and nothing in a selector.
  */
 class CSSInsightProviderTest
 {
@@ -52,6 +52,18 @@ class CSSInsightProviderTest
     assertTrue(names.stream().allMatch(n -> n.startsWith("backg")), names.toString());
     ((CSSInsightData)data).complete(data.getMatchingData()[names.indexOf("background-color")]);
     assertEquals("h1 { background-color:  }\n", pane.getText());
+
+    // after the ':' the values of the property: "re" completes to the color red, with its ';'
+    pane.getDocument().insertString(pane.getText().indexOf(": ") + 2, "re", null);
+    pane.setCaretPosition(pane.getText().indexOf("re }") + 2);
+    insight.showInsight();
+    CSSInsightData values = assertInstanceOf(CSSPropertyValueInsightData.class, insight.getShownInsightData());
+    Object red = null;
+    for (Object item : values.getMatchingData())
+      if ("red".equals(((ListDataItem)item).getName()))
+        red = item;
+    values.complete(red);
+    assertEquals("h1 { background-color: red; }\n", pane.getText());
 
     pane.setCaretPosition(2);    // in the selector
     insight.showInsight();

@@ -1,0 +1,24 @@
+package oracle.jdevimpl.webapp.css.editor;
+
+import oracle.jdevimpl.webapp.css.inspector.propertyeditor.DefaultCSSPickerAdornerItem;
+import oracle.jdevimpl.webapp.model.css.Property;
+
+/**
+ * "Choose Color...": a color of any value, chosen in the color editor.
+ */
+public class CustomColorAdornerItem
+  extends DefaultCSSPickerAdornerItem
+{
+  public CustomColorAdornerItem(Property property)
+  {
+    super(CSSEditorArb.getIcon(0), CSSEditorArb.getString(10), property);
+  }
+
+  public ValueEditor getValueEditor()
+  {
+    ColorValueEditor editor = new ColorValueEditor();
+    if (getSimpleProperty() != null)
+      editor.setProperty(getSimpleProperty());
+    return editor;
+  }
+}
