@@ -60,8 +60,8 @@ public abstract class XmlGui
       _view.getBaseModel().removeModelListener(_listener);
   }
 
-  /** Shows the GUI (its host calls this when it becomes visible). */
-  public void show()
+  /** Shows the GUI (its host calls this when it becomes visible; S7-H9: named apart from a GUI's own show/hide helpers). */
+  public void guiShown()
   {
     if (_view != null && _view.getContext() instanceof oracle.bali.xml.gui.jdev.JDevXmlContext)
       ((oracle.bali.xml.gui.jdev.JDevXmlContext)_view.getContext()).setActiveGui(this);
@@ -69,7 +69,7 @@ public abstract class XmlGui
   }
 
   /** Hides the GUI (its host calls this when it is no longer visible). */
-  public void hide()
+  public void guiHidden()
   {
     if (_view != null && _view.getContext() instanceof oracle.bali.xml.gui.jdev.JDevXmlContext
         && ((oracle.bali.xml.gui.jdev.JDevXmlContext)_view.getContext()).getActiveGui() == this)

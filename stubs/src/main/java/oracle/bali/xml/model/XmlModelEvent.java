@@ -97,4 +97,22 @@ public class XmlModelEvent
   {
     return java.util.Collections.EMPTY_LIST;
   }
+
+  // S7-H9: the model's named property changes (the drop location ...): the stand-in's events carry none
+  public boolean isPropertyChanged()
+  {
+    return false;
+  }
+
+  /** The change of the named model property, or null: null for the stand-in's events. */
+  public oracle.bali.xml.share.PropertyChange getPropertyChange(String propertyName)
+  {
+    return null;
+  }
+
+  /** The change of the drop location (a DomPosition), or null: null for the stand-in's events. */
+  public oracle.bali.xml.share.PropertyChange getDropLocationPropertyChange()
+  {
+    return null;
+  }
 }

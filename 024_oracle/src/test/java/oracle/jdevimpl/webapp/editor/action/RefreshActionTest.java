@@ -63,11 +63,11 @@ class RefreshActionTest
     refresh.actionPerformed(null);
     assertEquals(List.of(), rebuilds);
 
-    gui.show();
+    gui.guiShown();
     refresh.actionPerformed(null);
     assertEquals(List.of(true), rebuilds);
 
-    gui.hide();
+    gui.guiHidden();
     refresh.actionPerformed(null);
     assertEquals(List.of(true), rebuilds);
   }

@@ -196,4 +196,17 @@ public class JDevXmlContext
   {
     return getXmlContext(context) != null;
   }
+
+  // S7-H9: a GUI taking and giving back the active place (while its component has the focus)
+  public void acquireActiveGui(oracle.bali.xml.gui.XmlGui gui)
+  {
+    setActiveGui(gui);
+  }
+
+  /** Gives the active place back when gui holds it. */
+  public void releaseActiveGui(oracle.bali.xml.gui.XmlGui gui)
+  {
+    if (getActiveGui() == gui)
+      setActiveGui(null);
+  }
 }
