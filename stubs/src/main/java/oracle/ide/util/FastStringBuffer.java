@@ -90,4 +90,21 @@ public final class FastStringBuffer
   {
     return append(String.valueOf(o));
   }
+
+  // S7-H9: the characters by index (the page builder's white-space folding)
+  public char charAt(int index)
+  {
+    return sb.charAt(index);
+  }
+
+  public void setCharAt(int index, char c)
+  {
+    sb.setCharAt(index, c);
+  }
+
+  public FastStringBuffer insert(int offset, char c)
+  {
+    sb.insert(offset, c);
+    return this;
+  }
 }

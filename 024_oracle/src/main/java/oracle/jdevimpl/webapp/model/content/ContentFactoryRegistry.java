@@ -25,4 +25,20 @@ public final class ContentFactoryRegistry
   {
     return (ContentFactory)_sFactories.get(namespaceUri);
   }
+
+  /**
+   * Registers a factory of the class named (made by its public no-argument constructor).
+   */
+  public static void registerContentFactory(String namespaceUri, String factoryClassName)
+  {
+    try
+    {
+      registerContentFactory(namespaceUri,
+        (ContentFactory)Class.forName(factoryClassName).getDeclaredConstructor().newInstance());
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalArgumentException(factoryClassName, e);
+    }
+  }
 }

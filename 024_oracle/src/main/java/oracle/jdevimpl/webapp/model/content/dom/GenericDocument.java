@@ -284,11 +284,19 @@ public abstract class GenericDocument
     _mURL = url;
   }
 
-  /** Relative references of the document resolve against its own URL. */
+  /** Relative references of the document resolve against its base URL (a base tag's), else its own URL. */
   public java.net.URL getBaseURL()
   {
-    return _mURL;
+    return _mBaseURL != null ? _mBaseURL : _mURL;
   }
+
+  /** The base URL the page names (its base tag's href). */
+  public void setBaseURL(java.net.URL baseURL)
+  {
+    _mBaseURL = baseURL;
+  }
+
+  private java.net.URL _mBaseURL;
 
   /** urlSpec against the base URL; null when it does not make a URL. */
   public java.net.URL resolveURL(String urlSpec)
