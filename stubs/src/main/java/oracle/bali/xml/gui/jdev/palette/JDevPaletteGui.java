@@ -28,4 +28,44 @@ public class JDevPaletteGui
   {
     return true;
   }
+
+  // S7-H9: the palette pages of the view's grammars. The stand-in palette adds no page by grammar, so
+  // ensurePalettePagesAdded adds none; the hooks answer as for a GUI that filters nothing.
+  /** Adds the pages of the grammars the GUI accepts to palette: none in this stand-in. */
+  protected void ensurePalettePagesAdded(oracle.ide.palette.Palette palette,
+                                         oracle.bali.xml.grammar.resolver.GrammarResolver grammarResolver)
+  {
+  }
+
+  /** Whether grammar's palette page is shown: all are. */
+  protected boolean acceptGrammar(oracle.bali.xml.grammar.Grammar grammar)
+  {
+    return true;
+  }
+
+  /** The node types a grammar's page is for: none named. */
+  protected String getNodeTypes(oracle.bali.xml.grammar.Grammar grammar)
+  {
+    return "";
+  }
+
+  /** The node type of the document (its class name), "" without one. */
+  protected String getNodeType(oracle.bali.xml.addin.XMLSourceNode node)
+  {
+    return node == null ? "" : node.getClass().getName();
+  }
+
+  /** The view's context when it is the IDE's XML context, else null. */
+  public oracle.bali.xml.gui.jdev.JDevXmlContext getJDevXmlContext()
+  {
+    return _view != null && _view.getContext() instanceof oracle.bali.xml.gui.jdev.JDevXmlContext
+      ? (oracle.bali.xml.gui.jdev.JDevXmlContext) _view.getContext() : null;
+  }
+
+  /** The view's context when it is a GUI context, else null. */
+  public oracle.bali.xml.gui.GuiXmlContext getGuiContext()
+  {
+    return _view != null && _view.getContext() instanceof oracle.bali.xml.gui.GuiXmlContext
+      ? (oracle.bali.xml.gui.GuiXmlContext) _view.getContext() : null;
+  }
 }
