@@ -122,4 +122,10 @@ public class ParserError
   public void printErrorListener()
   {
   }
+
+  // S7-H9: the text of a numbered message with its argument (the vendor's message tables are in no file: the number and argument)
+  public String getMessage1(int number, String arg)
+  {
+    return "message " + number + ": " + arg;
+  }
 }
