@@ -26,4 +26,10 @@ public class Range
   {
     return value >= _lower && value <= _upper;
   }
+
+  // S7-H9: the same test under the name the spin boxes use
+  public boolean inRange(int value)
+  {
+    return contains(value);
+  }
 }

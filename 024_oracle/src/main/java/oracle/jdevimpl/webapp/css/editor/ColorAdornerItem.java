@@ -41,9 +41,17 @@ public class ColorAdornerItem
     return name;
   }
 
+  /**
+   * The color of the name.
+   */
+  public Color getColor()
+  {
+    return CSSMetadata.getColor(name);
+  }
+
   public Icon getIcon()
   {
-    Color color = CSSMetadata.getColor(name);
+    Color color = getColor();
     return color == null ? null : ModelFactory.GetColorIcon(color);
   }
 
