@@ -286,7 +286,7 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
                 seq.setCycleFlag("YES".equalsIgnoreCase(rs.getString(5)));
             }
         }
-        if ("PostgreSQL".equals(getDatabaseType()))
+        if ("PostgreSQL".equals(_conn.getMetaData().getDatabaseProductName()))
             try (java.sql.PreparedStatement ps = _conn.prepareStatement(
                      "SELECT cache_size, last_value FROM pg_sequences WHERE schemaname = ? AND sequencename = ?"))
             {

@@ -41,10 +41,23 @@ public abstract class DatabaseFactory
         }
         if (conn == null)
             throw new DBException("No connection for " + name);
-        db = new AbstractDatabase(name, conn);
+        // the server this machine runs (PostgreSQL) plays the vendor's database: it gets the vendor's model
+        db = isVendorServer(conn) ? new oracle.javatools.db.ora.OracleDatabase(name, conn) : new AbstractDatabase(name, conn);
         if (name != null)
             _databases.put(name, db);
         return db;
+    }
+
+    private static boolean isVendorServer(Connection conn) throws DBException
+    {
+        try
+        {
+            return "PostgreSQL".equals(conn.getMetaData().getDatabaseProductName());
+        }
+        catch (java.sql.SQLException e)
+        {
+            throw new DBException(e);
+        }
     }
 
     /** The framework's own way to connect: the connection the Database was made on. */

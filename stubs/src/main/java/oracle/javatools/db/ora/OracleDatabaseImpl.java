@@ -9,4 +9,10 @@ public class OracleDatabaseImpl extends BaseOracleDatabase
     {
         super(connectionName, conn);
     }
+
+    /** The vendor's database type name (whatever server the connection reaches). */
+    public String getDatabaseType()
+    {
+        return "Oracle Database";
+    }
 }

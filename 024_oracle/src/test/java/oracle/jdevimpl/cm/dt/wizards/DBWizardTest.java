@@ -10,10 +10,11 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import oracle.bali.ewt.wizard.WizardDialog;
 import oracle.ide.Context;
 import oracle.ide.model.Element;
 import oracle.ide.panels.TraversalException;
-import oracle.javatools.db.DBObject;
+import oracle.ide.wizard.FSMWizard;
 import oracle.javatools.db.Database;
 import oracle.javatools.db.View;
 import oracle.jdeveloper.cm.ConnectionManager;
@@ -25,8 +26,8 @@ import oracle.jdeveloper.cm.dt.ConnectionNode;
 import oracle.jdeveloper.cm.dt.ConnectionsProvider;
 import oracle.jdeveloper.cm.dt.DatabaseConnectionNode;
 import oracle.jdeveloper.cm.dt.browser.jdbc.SchemaFolder;
-import oracle.jdeveloper.cm.dt.wizard.DBWizardFactory;
-import oracle.jdeveloper.cm.dt.wizard.DBWizardFactoryRegistry;
+import oracle.jdeveloper.cm.dt.ui.table.TableInfoPanel;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.cm.dt.wizards.table.TableWizard;
 import oracle.jdevimpl.cm.dt.wizards.view.CreateViewVerifier;
 
@@ -38,6 +39,7 @@ class DBWizardTest
     @BeforeAll
     static void setUp() throws Exception
     {
+        IdeTestStart.start();   // DatabaseAddin registers the wizard factory
         TestDb.exec("DROP SCHEMA IF EXISTS h56gallery CASCADE", "CREATE SCHEMA h56gallery",
                     "CREATE VIEW h56gallery.v AS SELECT 1 AS one");
         ConnectionManager.getInstance().putConnectionDescriptor(CONN, TestDb.descriptor(CONN));
@@ -57,32 +59,30 @@ class DBWizardTest
         ConnectionManager.getInstance().removeConnectionDescriptor(CONN);
     }
 
-    /** Job: the gallery's Table wizard, in a connection's schema, hands TABLE to the factory of that connection's database. */
+    /** Job: the gallery's Table wizard, in a connection's schema, opens the table wizard of that connection's database's factory. */
     @Test
     void galleryWizardHandsOverToTheDatabasesFactory() throws Exception
     {
         Database db = DatabaseFactory.createDatabase(CONN);
-        List<String> asked = new ArrayList<>();
-        DBWizardFactoryRegistry.registerDBWizardFactory(db.getClass(), new DBWizardFactory()
+        List<Object> shown = new ArrayList<>();
+        WizardDialog.setHeadlessUser(shown::add);   // the user looks at it and cancels
+        try
         {
-            public boolean canCreateDBObject(Context ctx, Database d, String type) { return true; }
-            public boolean canEditDBObject(Context ctx, Database d, DBObject o) { return false; }
-            public boolean createDBObject(Context ctx, Database d, String type)
-            {
-                asked.add(d.getConnectionName() + ":" + type);
-                return true;
-            }
-            public boolean editDBObject(Context ctx, Database d, DBObject o) { return false; }
-        });
-        Context ctx = new Context();
-        TableWizard wizard = new TableWizard();
-        assertFalse(wizard.isAvailable(ctx));
-        assertFalse(wizard.invoke(ctx));
+            Context ctx = new Context();
+            TableWizard wizard = new TableWizard();
+            assertFalse(wizard.isAvailable(ctx));
+            assertFalse(wizard.invoke(ctx));
 
-        ctx.setSelection(new Element[] { new SchemaFolder(CmUtil.getSchemaURL(CONN, null, "h56gallery"), db) });
-        assertTrue(wizard.isAvailable(ctx));
-        assertTrue(wizard.invoke(ctx));
-        assertEquals(List.of(CONN + ":TABLE"), asked);
+            ctx.setSelection(new Element[] { new SchemaFolder(CmUtil.getSchemaURL(CONN, null, "h56gallery"), db) });
+            assertTrue(wizard.isAvailable(ctx));
+            assertFalse(wizard.invoke(ctx));
+        }
+        finally
+        {
+            WizardDialog.setHeadlessUser(null);
+        }
+        assertEquals(1, shown.size());
+        assertInstanceOf(TableInfoPanel.class, ((FSMWizard) shown.get(0)).getTraversable(1));
     }
 
     /** A new view may not take a name in use unless it replaces that view. */
