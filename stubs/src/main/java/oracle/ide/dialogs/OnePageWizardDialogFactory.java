@@ -34,7 +34,22 @@ public final class OnePageWizardDialogFactory
                                   VetoableChangeListener listener)
   {
     if (GraphicsEnvironment.isHeadless())
-      return false;
+    {
+      // S7-H8: with no display a stand-in user (a test, set with setHeadlessUser) fills the panel; true is OK
+      java.util.function.Predicate<Component> user = headlessUser;
+      if (user == null || !user.test(panel))
+        return false;
+      try
+      {
+        if (listener != null)
+          listener.vetoableChange(new PropertyChangeEvent(panel, "closed", Boolean.FALSE, Boolean.TRUE));
+        return true;
+      }
+      catch (PropertyVetoException e)
+      {
+        return false;
+      }
+    }
     while (true)
     {
       int answer = JOptionPane.showConfirmDialog(Ide.getMainWindow(), panel, title, JOptionPane.OK_CANCEL_OPTION,
@@ -53,6 +68,14 @@ public final class OnePageWizardDialogFactory
         // stays open for another choice
       }
     }
+  }
+
+  private static volatile java.util.function.Predicate<Component> headlessUser;
+
+  /** S7-H8: who fills the one-page dialogs when there is no display (null: nobody, they give false). */
+  public static void setHeadlessUser(java.util.function.Predicate<Component> user)
+  {
+    headlessUser = user;
   }
 
   /** True when the user pressed OK and the listener accepted it; false on cancel or with no display. */
