@@ -13,21 +13,10 @@ import oracle.ide.model.Recognizer;
 import oracle.ide.net.URLFactory;
 import oracle.javatools.db.DBObjectID;
 import oracle.javatools.db.Database;
-import oracle.javatools.db.Schema;
 import oracle.javatools.db.Table;
-import oracle.javatools.db.ora.OracleDatabase;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.cm.TestDb;
-import oracle.jdeveloper.cm.dt.BaseConnections;
-import oracle.jdeveloper.cm.dt.ConnectionNode;
-import oracle.jdeveloper.cm.dt.ConnectionsProvider;
-import oracle.jdeveloper.cm.dt.DatabaseConnectionNode;
 import oracle.jdeveloper.cm.dt.ui.SchemaObjectDescriptor;
-import oracle.jdeveloper.cm.dt.ConnectionBrowsable;
-import oracle.jdeveloper.cm.dt.browser.ConnectionBrowserFactory;
-import oracle.jdeveloper.cm.dt.browser.DatabaseBrowser;
-import oracle.jdeveloper.cm.dt.browser.SchemaFilter;
-import oracle.jdeveloper.cm.ds.db.DatabaseFactory;
 import oracle.jdeveloper.offlinedb.browser.SchemaNode;
 import oracle.jdeveloper.offlinedb.handler.GenerateHandler;
 import oracle.jdeveloper.offlinedb.handler.ImportHandler;
@@ -59,66 +48,8 @@ class GenerateHandlerTest
                 "CREATE SCHEMA h65gsrc", "CREATE SCHEMA h65gdst",
                 "CREATE TABLE h65gsrc.dept (id integer PRIMARY KEY, name varchar(30) NOT NULL)");
     conn = TestDb.connect();
+    IdeTestStart.start();   // DatabaseAddin's JDBC browser gives the connection's database
     ConnectionManager.getInstance().putConnectionDescriptor(CONN, TestDb.descriptor(CONN));
-    String cls = ConnectionManager.getInstance().getConnectionType("JDBC").getConnectionClassName();
-    ConnectionsProvider.getInstance().registerConnectionClass(cls, new BaseConnections()
-    {
-      public ConnectionNode create(java.net.URL url) { return new DatabaseConnectionNode(url); }
-      public String getConnectionClassName() { return cls; }
-    });
-    ConnectionsProvider.getInstance().addConnection(CONN);
-    // the JDBC connections' browser, as DatabaseAddin registers it (its browser is not built yet)
-    ConnectionBrowserFactory.getInstance().registerConnectionBrowser("JDBC", JdbcTestBrowser.class.getName());
-  }
-
-  /** Browses a connection as its database (the JDBC browser that DatabaseAddin registers is not built yet). */
-  public static class JdbcTestBrowser implements DatabaseBrowser
-  {
-    private Database db;
-
-    public void openConnectionBrowser(ConnectionBrowsable parent)
-    {
-      try
-      {
-        // generating to a database is for the vendor's databases (GenerateHandler runs its DDL
-        // through BaseOracleDatabase): the connection's database is browsed as one
-        String name = parent.getConnectionName();
-        db = new OracleDatabase(name, DatabaseFactory.createDatabase(name).getConnection());
-      }
-      catch (Exception e)
-      {
-        throw new IllegalStateException(e);
-      }
-    }
-
-    public void closeConnectionBrowser()
-    {
-    }
-
-    public oracle.ide.model.Node create(URL url)
-    {
-      return null;
-    }
-
-    public java.io.InputStream getInputStream(URL url)
-    {
-      return null;
-    }
-
-    public java.io.OutputStream getOutputStream(URL url)
-    {
-      return null;
-    }
-
-    public Database getDatabase()
-    {
-      return db;
-    }
-
-    public SchemaFilter getDefaultFilter()
-    {
-      return null;
-    }
   }
 
   @AfterAll

@@ -22,11 +22,6 @@ import oracle.javatools.db.Database;
 import oracle.javatools.db.Schema;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.cm.TestDb;
-import oracle.jdeveloper.cm.dt.BaseConnections;
-import oracle.jdeveloper.cm.dt.ConnectionNode;
-import oracle.jdeveloper.cm.dt.ConnectionsProvider;
-import oracle.jdeveloper.cm.dt.DatabaseConnectionNode;
-import oracle.jdeveloper.cm.dt.browser.ConnectionBrowserFactory;
 import oracle.jdeveloper.cm.dt.ui.SchemaObjectDescriptor;
 import oracle.jdeveloper.offlinedb.handler.ImportHandler;
 import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
@@ -58,15 +53,8 @@ class ImportWizardPagesTest
     TestDb.exec("DROP SCHEMA IF EXISTS h65wiz CASCADE", "CREATE SCHEMA h65wiz",
                 "CREATE TABLE h65wiz.loc (id integer PRIMARY KEY, city varchar(40))",
                 "CREATE TABLE h65wiz.job (id integer PRIMARY KEY)");
+    IdeTestStart.start();   // DatabaseAddin's JDBC browser gives the connection's database
     ConnectionManager.getInstance().putConnectionDescriptor(CONN, TestDb.descriptor(CONN));
-    String cls = ConnectionManager.getInstance().getConnectionType("JDBC").getConnectionClassName();
-    ConnectionsProvider.getInstance().registerConnectionClass(cls, new BaseConnections()
-    {
-      public ConnectionNode create(java.net.URL url) { return new DatabaseConnectionNode(url); }
-      public String getConnectionClassName() { return cls; }
-    });
-    ConnectionsProvider.getInstance().addConnection(CONN);
-    ConnectionBrowserFactory.getInstance().registerConnectionBrowser("JDBC", GenerateHandlerTest.JdbcTestBrowser.class.getName());
   }
 
   @AfterAll
