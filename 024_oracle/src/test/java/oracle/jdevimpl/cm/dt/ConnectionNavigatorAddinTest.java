@@ -11,6 +11,7 @@ import oracle.ide.model.Connections;
 import oracle.ide.navigator.NavigatorManager;
 import oracle.ideimpl.AddinLoader;
 import oracle.ideimpl.navigator.ConnectionNavigatorManager;
+import oracle.jdevimpl.IdeTestStart;
 
 class ConnectionNavigatorAddinTest
 {
@@ -20,18 +21,26 @@ class ConnectionNavigatorAddinTest
     {
         assertTrue(AddinLoader.listedAddins(getClass().getClassLoader())
                    .contains(ConnectionNavigatorAddin.class.getName()));
-        AddinLoader loader = new AddinLoader();
-        loader.loadAddins(getClass().getClassLoader());
+        AddinLoader loader = IdeTestStart.start();
         assertFalse(loader.getFailures().containsKey(ConnectionNavigatorAddin.class.getName()),
                     String.valueOf(loader.getFailures()));
         assertInstanceOf(ConnectionNavigatorManager.class, NavigatorManager.getConnectionNavigatorManager());
         assertTrue(NavigatorManager.getConnectionNavigatorManager().isInitialized());
 
-        new ConnectionNavigatorAddin().initialize();
-        int n = 0;
-        for (Iterator it = Ide.getSystem().getChildren(); it.hasNext();)
-            if (it.next() instanceof Connections)
-                n++;
-        assertEquals(1, n);
+        NavigatorManager started = NavigatorManager.getConnectionNavigatorManager();
+        try
+        {
+            new ConnectionNavigatorAddin().initialize();
+            int n = 0;
+            for (Iterator it = Ide.getSystem().getChildren(); it.hasNext();)
+                if (it.next() instanceof Connections)
+                    n++;
+            assertEquals(1, n);
+        }
+        finally
+        {
+            // the other tests work with the navigator of the start, its menu's listeners registered
+            NavigatorManager.setConnectionNavigatorManager(started);
+        }
     }
 }

@@ -54,6 +54,9 @@ class TableWizardFromNavigatorTest
     static void startIde() throws Exception
     {
         IdeTestStart.start();
+        // the browsers' controller, made once, listens to the connection navigator of the first start
+        // (other tests start the add-ins again, and each start makes a new navigator)
+        NavigatorManager.getConnectionNavigatorManager().addContextMenuListener(JdbcBrowserController.getInstance(), null);
         TestDb.exec("DROP SCHEMA IF EXISTS h8table CASCADE", "DROP ROLE IF EXISTS h8table",
                     "CREATE ROLE h8table LOGIN PASSWORD 'h8table'", "CREATE SCHEMA h8table AUTHORIZATION h8table");
         ConnectionDescriptor d = TestDb.descriptor(CONN);
