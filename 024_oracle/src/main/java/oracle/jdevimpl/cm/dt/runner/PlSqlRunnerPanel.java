@@ -13,6 +13,7 @@ import oracle.ide.Ide;
 import oracle.ide.dialogs.WizardLauncher;
 import oracle.javatools.buffer.TextBuffer;
 import oracle.javatools.buffer.TextBufferFactory;
+import oracle.javatools.db.ora.OracleDatabase;
 import oracle.jdeveloper.cm.dt.CmUtil;
 import oracle.jdeveloper.cm.dt.browser.jdbc.PlSqlBaseNode;
 
@@ -33,10 +34,22 @@ final class PlSqlRunnerPanel extends JPanel
     add(sp, BorderLayout.CENTER);
   }
 
-  /** The block that calls the node's program unit. */
+  /**
+   * The block that calls the node's program unit: of a function or procedure of the vendor's
+   * database, the one its Procedure makes (its parameters declared and passed by name).
+   */
   static String getCallBlock(PlSqlBaseNode target)
   {
     URL url = target.getURL();
+    if (!"PACKAGE".equals(target.getObjectType()) && target.getDatabase() instanceof OracleDatabase) {
+      try {
+        javax.swing.text.Document doc = new Procedure(CmUtil.getSchema(url), CmUtil.getName(url), 0,
+          (OracleDatabase)target.getDatabase(), null).getDocument();
+        return doc.getText(0, doc.getLength());
+      } catch (Exception e) {
+        // the unit's parameters can't be read: the plain call below
+      }
+    }
     String call = CmUtil.getSchema(url) + "." + CmUtil.getName(url);
     if ("FUNCTION".equals(target.getObjectType())) {
       return "DECLARE\n  v_return VARCHAR2(4000);\nBEGIN\n  v_return := " + call +

@@ -151,12 +151,12 @@ class Procedure {
         // schema name should be omitted,
         boolean useSchema = true;
 
-        // A DBException caused by an SQLException is rethrown as that SQLException; any other
-        // DBException leaves useSchema true.
+        // A failure caused by an SQLException is rethrown as that SQLException; any other
+        // failure leaves useSchema true.
         try {
             String currUser = _db.getUserName();
             useSchema = ModelUtil.areDifferent(currUser, _owner);
-        } catch (DBException ex) {
+        } catch (RuntimeException ex) {
             Throwable t = ex.getCause();
             if (t instanceof SQLException) {
                 throw (SQLException)t;
