@@ -6,29 +6,36 @@ import java.awt.Component;
 import java.awt.Container;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
 import java.util.Arrays;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 
+import oracle.bali.ewt.wizard.WizardDialog;
+import oracle.ide.Context;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.model.Element;
 import oracle.ide.model.NodeFactory;
+import oracle.ide.navigator.NavigatorManager;
+import oracle.ide.wizard.FSMWizard;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
 import oracle.ide.util.Namespace;
 import oracle.ide.wizard.WizardCallbacks;
+import oracle.javatools.db.DBException;
 import oracle.javatools.db.Database;
 import oracle.javatools.db.Schema;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.cm.TestDb;
 import oracle.jdeveloper.cm.dt.ui.SchemaObjectDescriptor;
-import oracle.jdeveloper.offlinedb.handler.ImportHandler;
 import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
 import oracle.jdeveloper.offlinedb.panels.ImportConnectionPanel;
-import oracle.jdeveloper.offlinedb.panels.ImportSchemaPanel;
 import oracle.jdeveloper.offlinedb.panels.ImportSelectionPanel;
 import oracle.jdeveloper.offlinedb.panels.ImportSummaryPanel;
+import oracle.jdeveloper.offlinedb.browser.SchemaNode;
+import oracle.jdevimpl.Components;
 import oracle.jdevimpl.IdeTestStart;
 
 import org.junit.jupiter.api.AfterAll;
@@ -37,8 +44,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The import wizard's pages, in the order the wizard shows them, on the values the wizard puts in
- * its context (ImportWizard.invoke), then the import it runs with the pages' choices.
+ * The import wizard, opened from an offline schema's menu: its pages in the order the wizard
+ * shows them, then the import its Finish runs with the pages' choices.
  */
 class ImportWizardPagesTest
 {
@@ -75,6 +82,7 @@ class ImportWizardPagesTest
     return null;
   }
 
+  /** Job: the offline schema's Import Database Objects: a connection, a table of one of its schemas; Finish imports it into the project. */
   @Test
   void chosenTableIsImportedIntoTheProject() throws Exception
   {
@@ -84,45 +92,52 @@ class ImportWizardPagesTest
       URLFactory.newFileURL(projectDir.resolve("wiz.jpr").toFile()));
     OfflineDBProjectSettings.createDatabaseSettings(project);
     OfflineDBObjectProvider pro = OfflineDBObjectProvider.getDBObjectProvider(project);
+    pro.createSchema(new Schema("h65wiz"), false);
+    SchemaNode node = pro.getSchemaFolder(pro.getSchema("h65wiz"));
+    Context context = new Context(null, project, node);
+    context.setSelection(new Element[] { node });
+    ContextMenu menu = NavigatorManager.getWorkspaceNavigatorManager().getContextMenu();
+    menu.prepare(context);
+    AbstractButton importItem = null;
+    for (Component c : menu.getGUI().getComponents())
+      if (c instanceof AbstractButton && String.valueOf(((AbstractButton) c).getText()).replace("&", "").startsWith("Import Database Objects"))
+        importItem = (AbstractButton) c;
+    assertNotNull(importItem, "the schema's menu offers Import Database Objects");
 
-    Namespace ws = new Namespace();
-    ws.put("TargetDBObjectProvider", pro);
-    ws.put("SchemaList", pro.listSchemas(false));
-    TraversableContext tc = new TraversableContext(ws);
-    tc.setWizardCallbacks(new WizardCallbacks()
-    {
-      public void wizardEnableButtons(Boolean back, Boolean next, Boolean finish)
+    String[] summary = new String[1];
+    WizardDialog.setHeadlessUser(w -> {
+      FSMWizard wiz = (FSMWizard) w;
+      wiz.setSelectedIndex(1);
+      combo((Container) wiz.getTraversable(1)).setSelectedItem(CONN);
+      wiz.setSelectedIndex(2);
+      Database db = (Database) wiz.getTraversableContext().get(ImportConnectionPanel.CHOSEN_DATABASE);
+      assertEquals(CONN, db.getConnectionName());
+      ImportSelectionPanel selection = (ImportSelectionPanel) wiz.getTraversable(2);
+      try
       {
+        selection.setSchema(db.getSchema("h65wiz"));
       }
+      catch (DBException e)
+      {
+        throw new IllegalStateException(e);
+      }
+      SchemaObjectDescriptor[] available = selection.getAvailableObjects();
+      assertEquals(Arrays.asList("job", "loc"), Arrays.stream(available).map(SchemaObjectDescriptor::getName).toList());
+      selection.selectObjects(new SchemaObjectDescriptor[] { available[1] });
+      wiz.setSelectedIndex(3);
+      wiz.setSelectedIndex(4);
+      summary[0] = ((ImportSummaryPanel) wiz.getTraversable(4)).getSummaryText();
+      Components.button(wiz, "Finish").doClick();
     });
-
-    ImportConnectionPanel connection = new ImportConnectionPanel();
-    connection.onEntry(tc);
-    combo(connection).setSelectedItem(CONN);
-    connection.onExit(tc);
-    Database db = (Database) tc.get(ImportConnectionPanel.CHOSEN_DATABASE);
-    assertEquals(CONN, db.getConnectionName());
-
-    ImportSelectionPanel selection = new ImportSelectionPanel();
-    selection.onEntry(tc);
-    selection.setSchema(db.getSchema("h65wiz"));
-    SchemaObjectDescriptor[] available = selection.getAvailableObjects();
-    assertEquals(Arrays.asList("job", "loc"), Arrays.stream(available).map(SchemaObjectDescriptor::getName).toList());
-    selection.selectObjects(new SchemaObjectDescriptor[] { available[1] });
-    selection.onExit(tc);
-
-    ImportSchemaPanel schema = new ImportSchemaPanel();
-    schema.onEntry(tc);
-    schema.onExit(tc);
-    ImportSummaryPanel summary = new ImportSummaryPanel();
-    summary.onEntry(tc);
-    assertTrue(summary.getSummaryText().contains("loc"), summary.getSummaryText());
-
-    // what the wizard runs on Finish
-    SchemaObjectDescriptor[] chosen = (SchemaObjectDescriptor[]) ws.get("SelectDBObjectsPanel.SELECTED_OBJECTS");
-    new ImportHandler().handleImport(chosen, db, pro, (Schema) ws.get("TargetSchema"),
-                                     Boolean.TRUE.equals(ws.get(ImportSchemaPanel.AUTO_REPLACE_OBJS_KEY)) ? 1 : 10,
-                                     Boolean.TRUE.equals(ws.get(ImportSchemaPanel.DEPENDENCIES_KEY)));
+    try
+    {
+      importItem.doClick();
+    }
+    finally
+    {
+      WizardDialog.setHeadlessUser(null);
+    }
+    assertTrue(summary[0].contains("loc"), summary[0]);
     assertEquals(Arrays.asList("loc"), Arrays.asList(pro.listObjects("TABLE", pro.getSchema("h65wiz"))));
   }
 
