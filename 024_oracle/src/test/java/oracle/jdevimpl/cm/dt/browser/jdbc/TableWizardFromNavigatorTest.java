@@ -71,7 +71,7 @@ class TableWizardFromNavigatorTest
         WizardDialog.setHeadlessUser(null);
         TDialogLauncher.setHeadlessUser(null);
         ConnectionManager.getInstance().removeConnectionDescriptor(CONN);
-        TestDb.exec("DROP SCHEMA IF EXISTS h8table CASCADE");
+        TestDb.exec("DROP SCHEMA IF EXISTS h8table CASCADE", "DROP ROLE IF EXISTS h8table");
     }
 
     private static Node child(Element parent, String label)
