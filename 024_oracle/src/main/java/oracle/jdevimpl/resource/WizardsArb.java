@@ -72,6 +72,12 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[IMPLEMENT_IFACE_CHECKOUT] = "{0} is read-only and could not be checked out.";
   }
 
+  /** A mnemonic entry as its key code; null for an empty entry. */
+  public static Integer getInteger(int key)
+  {
+    return resources.getIntegerImpl(key);
+  }
+
   public static String format(int key, Object param)
   {
     return resources.formatImpl(key, param);

@@ -150,6 +150,22 @@ public final class SourceUtils
     return cls.getSourceConstructor(new oracle.javatools.parser.java.v2.model.JavaType[0]);
   }
 
+  // S7-H7: a method by name and parameter types
+  /** cls's method name whose parameter types are paramTypes (qualified names, in order), or null. */
+  public static SourceMethod getMethod(SourceClass cls, String name, String[] paramTypes)
+  {
+    for (Object m : cls.getMethods(name))
+    {
+      oracle.javatools.parser.java.v2.model.JavaType[] types = ((SourceMethod) m).getParameterTypes();
+      boolean same = types.length == paramTypes.length;
+      for (int i = 0; same && i < types.length; i++)
+        same = paramTypes[i].equals(types[i].getQualifiedName());
+      if (same)
+        return (SourceMethod) m;
+    }
+    return null;
+  }
+
   /** public static void main(String[] args), or null. */
   public static SourceMethod getMainMethod(SourceClass cls)
   {

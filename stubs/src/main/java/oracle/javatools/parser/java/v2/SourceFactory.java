@@ -537,6 +537,12 @@ public class SourceFactory
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocDescription(text.toString());
   }
 
+  // S7-H7: a doc comment of a description alone
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocComment createDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocDescription description)
+  {
+    return createDocComment(description, null);
+  }
+
   public oracle.javatools.parser.java.v2.model.doc.SourceDocComment createDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocDescription description,
                                                                                   oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag[] tags)
   {
