@@ -11,6 +11,13 @@ public final class TransferUtils
     return rank + (1f - rank) / 2f;
   }
 
+  // S7-H7: the other way
+  /** A rank below rank: halfway from it to 0, so lowering it again stays above 0. */
+  public static float lowerRank(float rank)
+  {
+    return rank / 2f;
+  }
+
   // H50: reading and extending transferables
   /** The data of flavor, or null when transferable does not offer it or cannot give it. */
   public static Object getDataIfAvailable(java.awt.datatransfer.Transferable transferable,

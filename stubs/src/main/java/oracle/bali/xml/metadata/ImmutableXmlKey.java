@@ -108,7 +108,15 @@ public final class ImmutableXmlKey implements XmlKey
   public static ImmutableXmlKey createFixedAttributeElementKey(List path, QualifiedName attribute,
                                                                String attributeName, String attributeValue)
   {
-    return new ImmutableXmlKey(path, attribute, null);
+    // S7-H7: the element at the end of path is named by its attribute's value (a variation of its name)
+    List variation = new java.util.ArrayList(path);
+    if (!variation.isEmpty() && attributeName != null)
+    {
+      QualifiedName last = (QualifiedName) variation.get(variation.size() - 1);
+      variation.set(variation.size() - 1, QualifiedName.getQualifiedName(last.getNamespace(), last.getName(), null,
+                                                                         attributeName, attributeValue));
+    }
+    return new ImmutableXmlKey(variation, attribute, null);
   }
 
   // H50 (round 5): the key of the attribute localName (in no namespace) of element

@@ -143,6 +143,24 @@ public abstract class AbstractModel
     return -1;
   }
 
+  // S7-H7: an element made from its key
+  /**
+   * Inserts at position (in the open transaction) a new element of the one key names (with the
+   * attribute value a variation of its name carries), prefixed as its namespace is where it goes;
+   * the element inserted.
+   */
+  public Node insertXmlKey(XmlKey key, DomPosition position) throws XmlCommitException
+  {
+    oracle.bali.xml.grammar.QualifiedName name = key.getElementQName();
+    Node container = position.getContainerNode();
+    String prefix = name.getNamespace() == null ? null : container.lookupPrefix(name.getNamespace());
+    org.w3c.dom.Element element = getDocument().createElementNS(name.getNamespace(),
+                                                                prefix == null ? name.getName() : prefix + ":" + name.getName());
+    if (name.getAttributeName() != null)
+      element.setAttributeNS(name.getAttributeNamespace(), name.getAttributeName(), name.getAttributeValue());
+    return insertNode(element, position);
+  }
+
   // S6-H4: the translated strings of the model's context
   public String getTranslatedString(String key)
   {

@@ -36,6 +36,8 @@ public abstract class AbstractPositionTargetingOperation
       {
         // the positions are still checked without the data
       }
+      if (!isValidData(model, info, datum))
+        continue; // S7-H7
       List valid = new ArrayList();
       for (Iterator it = positions.iterator(); it.hasNext();)
       {
@@ -47,6 +49,13 @@ public abstract class AbstractPositionTargetingOperation
         result.add(new DataAndPositions(info, valid));
     }
     return result;
+  }
+
+  // S7-H7: a check of the data itself, before its positions
+  /** Whether the operation applies this piece of data at all (any by default). */
+  protected boolean isValidData(AbstractModel model, TransferDataInfo info, Object datum)
+  {
+    return true;
   }
 
   /** Whether the data may go at pos: where the model may be edited. */
