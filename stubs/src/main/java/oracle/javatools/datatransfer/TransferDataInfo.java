@@ -22,6 +22,9 @@ public class TransferDataInfo
     return _flavor;
   }
 
+  // S7-H7: the key of the data's description of middle length (as a menu names it)
+  public static final String METADATA_MEDIUM_DESCRIPTION = "mediumDescription";
+
   /** The transfer's metadata under key; the stand-in's transfers carry none. */
   public Object getMetadata(Object key)
   {

@@ -166,4 +166,11 @@ public abstract class AbstractModel
   {
     return getContext() != null ? getContext().getTranslatedString(key) : key;
   }
+
+  // S7-H7: with an argument
+  /** The translated pattern of key with arg put in its {0}. */
+  public String getTranslatedString(String key, String arg)
+  {
+    return java.text.MessageFormat.format(getTranslatedString(key), arg);
+  }
 }

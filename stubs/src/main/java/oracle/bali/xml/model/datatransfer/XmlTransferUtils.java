@@ -32,6 +32,29 @@ public final class XmlTransferUtils
     return data instanceof oracle.bali.xml.metadata.XmlKey ? java.util.Collections.singletonList(data) : null;
   }
 
+  // S7-H7: copied markup and where it came from
+  /** The flavor of markup copied or dragged from a model, a DocumentFragment of this JVM. */
+  public static final DataFlavor FLAVOR_DOCUMENTFRAGMENT =
+    new DataFlavor(org.w3c.dom.DocumentFragment.class, "XML document fragment");
+
+  /** The transfer metadata key of the model the data comes from. */
+  public static final String KEY_SOURCE_MODEL = "XmlTransferUtils.sourceModel";
+
+  /** The transfer metadata key of the nodes the data is a copy of (a Collection). */
+  public static final String KEY_ORIGINAL_NODES = "XmlTransferUtils.originalNodes";
+
+  /** The model data was copied or dragged from, or null when its transfer does not say. */
+  public static oracle.bali.xml.model.AbstractModel getSourceModel(oracle.javatools.datatransfer.TransferDataInfo data)
+  {
+    return (oracle.bali.xml.model.AbstractModel) data.getMetadata(KEY_SOURCE_MODEL);
+  }
+
+  /** The nodes data is a copy of, or null when its transfer does not say. */
+  public static java.util.Collection getOriginalNodes(oracle.javatools.datatransfer.TransferDataInfo data)
+  {
+    return (java.util.Collection) data.getMetadata(KEY_ORIGINAL_NODES);
+  }
+
   /** The nodes transferable carries; an empty list when it carries none. */
   public static NodeList getNodeList(Transferable transferable)
   {
