@@ -7,12 +7,13 @@ import oracle.bali.xml.validator.ValidationException;
 
 import org.w3c.dom.Node;
 
-public class HTMLRootURIInfo extends RefInfo
+public class HTMLRootURIInfo extends URIInfo // S7-H7: one of the URI kinds
 {
   private final int _flags;
 
   public HTMLRootURIInfo(int flags)
   {
+    super(flags);
     _flags = flags;
   }
 
