@@ -1,33 +1,47 @@
 package oracle.jdeveloper.webservices.model.java;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.URI;
+import java.awt.Component;
+import java.awt.Container;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
-import javax.xml.namespace.QName;
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
 
+import oracle.bali.ewt.wizard.WizardDialog;
+import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.net.URLPath;
+import oracle.ide.panels.Traversable;
+import oracle.ide.wizard.FSMWizard;
+import oracle.ide.wizard.WizardManager;
 import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.model.PathsConfiguration;
-import oracle.jdeveloper.webservices.model.GeneratorUI;
+import oracle.jdeveloper.webservices.model.WebServiceNode;
 import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.webservices.wizard.jaxrpc.TopDownWizard;
+import oracle.jdevimpl.webservices.wizard.jaxrpc.topdown.TDDefaultMappingOptionsPanel;
+import oracle.jdevimpl.webservices.wizard.jaxrpc.topdown.TDMethodPreviewPanel;
+import oracle.jdevimpl.webservices.wizard.jaxrpc.topdown.TDSpecifyWSDLPanel;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Makes a service from a WSDL document (top-down), as the top-down wizard does on Finish: its
- * interface, value types and implementation class are generated into the project.
+ * Job: File > New's top-down web service wizard makes a Java service from a WSDL document: on
+ * Finish its interface, value types and implementation class are generated into the project.
  */
 class TopDownServiceTest
 {
@@ -50,10 +64,19 @@ class TopDownServiceTest
     + "<service name='CalcService'><port name='CalcSoapHttpPort' binding='tns:CalcSoapHttp'>"
     + "<soap:address location='http://localhost:8888/calc/Calc'/></port></service></definitions>";
 
-  @Test
-  void interfaceAndImplementationAreGeneratedFromTheWsdl() throws Exception
+  @AfterEach
+  void noUser()
   {
-    IdeTestStart.start();
+    WizardDialog.setHeadlessUser(null);
+  }
+
+  @Test
+  void theGallerysTopDownWizardGeneratesInterfaceAndImplementationFromTheWsdl() throws Exception
+  {
+    TopDownWizard wizard = null;
+    for (Object w : IdeTestStart.start().getGallery())
+      if (w instanceof TopDownWizard)
+        wizard = (TopDownWizard) w;
     Path projectDir = Files.createDirectories(dir.resolve("topdown"));
     Path src = Files.createDirectories(projectDir.resolve("src"));
     Files.createDirectories(projectDir.resolve("public_html"));
@@ -65,16 +88,33 @@ class TopDownServiceTest
     J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(projectDir.resolve("public_html").toFile()));
     Ide.setActiveProject(project);
 
-    JavaWebService svc = serviceFrom(wsdl);
-    assertEquals(0, new TopDownWarningChecker(svc).getWarnings().size());
+    // the user goes through the pages: the WSDL document, the package of the generated classes; Finish
+    String[] preview = new String[1];
+    WizardDialog.setHeadlessUser(w -> {
+      FSMWizard f = (FSMWizard) w;
+      for (int i = 0; i < f.getPageCount(); i++)
+      {
+        f.setSelectedIndex(i);
+        Traversable page = f.getTraversable(i);
+        if (page instanceof TDSpecifyWSDLPanel)
+          ((JTextField) ((Container) page).getComponent(2)).setText(wsdl.toString());
+        else if (page instanceof TDDefaultMappingOptionsPanel)
+          ((JTextField) ((Container) page).getComponent(1)).setText("calc");
+        else if (page instanceof TDMethodPreviewPanel)
+          preview[0] = ((TDMethodPreviewPanel) page).getPreviewText();
+      }
+      for (AbstractButton b : buttons(f))
+        if (f.getFinishText().equals(b.getText()))
+          b.doClick();
+    });
+    assertTrue(WizardManager.getInstance().invokeWizard(wizard, new Context(null, project), new String[0], new String[0]));
 
-    Map config = new HashMap();
-    config.put("DO_VALIDATION", Boolean.FALSE);
-    config.put("OPEN_FILES", Boolean.FALSE);
-    config.put("GENERATOR_UI", new GeneratorUI(false, false, null));
-    config.put("SOURCE_PATH", URLFactory.newDirURL(src.toFile()));
-    svc.saveEditTopDown(config, null);
-
+    assertTrue(preview[0].startsWith("Class calc.CalcImpl implementing calc.Calc\n  add"), preview[0]);
+    WebServiceNode node = null;
+    for (Iterator it = project.findChildren(WebServiceNode.class); it.hasNext(); )
+      node = (WebServiceNode) it.next();
+    assertNotNull(node, "the service's node is in the project");
+    JavaWebService svc = (JavaWebService) node.getWebService();
     assertTrue(URLFileSystem.exists(svc.getLocalWSDL()), String.valueOf(svc.getLocalWSDL()));
     assertTrue(svc.getWSDLFile().equals(svc.getLocalWSDL()));
     String sei = Files.readString(src.resolve("calc/Calc.java"));
@@ -83,26 +123,19 @@ class TopDownServiceTest
     assertTrue(impl.contains("public class CalcImpl") && impl.contains("public int add("), impl);
     assertTrue(URLFileSystem.exists(svc.getMappingFile()), String.valueOf(svc.getMappingFile()));
 
-    // made again from the same document: its WSDL copy, mapping file and interface would be overwritten
-    assertEquals(3, new TopDownWarningChecker(serviceFrom(wsdl)).getWarnings().size());
+    // made again from its document (Regenerate from WSDL): its mapping file and interface would be overwritten
+    // (the WSDL is the service's own copy now)
+    assertEquals(2, new TopDownWarningChecker(svc).getWarnings().size());
   }
 
-  /** The service as the wizard's pages set it up from the WSDL document. */
-  private static JavaWebService serviceFrom(Path wsdl) throws Exception
+  private static List<AbstractButton> buttons(Container c)
   {
-    JavaWebService svc = new JavaWebService();
-    svc.beginEdit();
-    svc.setURI(new URI("CalcService"));
-    svc.setTargetNamespace(new URI("urn:calc"));
-    svc.setWSDLLocation(URLFactory.newFileURL(wsdl.toFile()));
-    WSDLToJavaProperties wtj = new WSDLToJavaProperties(true, true, true);
-    wtj.setDefaultPackage("calc");
-    svc.setPropertyGroup(WSDLToJavaProperties.GROUP_NAME, wtj);
-    JavaPortType pt = svc.getDefaultPortType();
-    pt.setName(new QName("urn:calc", "Calc"));
-    pt.setServiceInterface("calc.Calc");
-    pt.setClassName("calc.CalcImpl");
-    svc.getDefaultPort().setName("CalcSoapHttpPort");
-    return svc;
+    List<AbstractButton> found = new ArrayList<>();
+    for (Component child : c.getComponents())
+      if (child instanceof AbstractButton)
+        found.add((AbstractButton) child);
+      else if (child instanceof Container)
+        found.addAll(buttons((Container) child));
+    return found;
   }
 }

@@ -9,24 +9,39 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
+import java.util.Iterator;
 
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+
+import oracle.ide.Addin;
+import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLPath;
+import oracle.ide.panels.TDialogLauncher;
+import oracle.jdeveloper.model.JavaProject;
 import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.jdeveloper.webservices.model.GeneratorUI;
 import oracle.jdeveloper.webservices.model.WebServiceProxyNode;
 import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.webservices.WebServicesActions;
+import oracle.jdevimpl.webservices.WebServicesAddin;
+import oracle.jdevimpl.webservices.ide.WSDLArtifactNode;
+import oracle.jdevimpl.webservices.wizard.jaxrpc.proxy.EndpointPanel;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Generates a client proxy from a WSDL document into a project, as the proxy wizard does on Finish.
+ * Job: the web services add-in's Generate Proxy action on a WSDL document of a project asks for
+ * the ports' endpoints and generates the client proxy into the project; a removed proxy takes its
+ * files with it.
  */
 class ProxyGenerationTest
 {
@@ -49,10 +64,19 @@ class ProxyGenerationTest
     + "<service name='CalcService'><port name='CalcSoapHttpPort' binding='tns:CalcSoapHttp'>"
     + "<soap:address location='http://localhost:8888/calc/Calc'/></port></service></definitions>";
 
-  @Test
-  void proxyIsGeneratedFromWsdlIntoTheProject() throws Exception
+  @AfterEach
+  void noUser()
   {
-    IdeTestStart.start();
+    TDialogLauncher.setHeadlessUser(null);
+  }
+
+  @Test
+  void generateProxyOnAWsdlWritesTheProxyIntoTheProject() throws Exception
+  {
+    WebServicesAddin addin = null;
+    for (Addin a : IdeTestStart.start().getAddins())
+      if (a instanceof WebServicesAddin)
+        addin = (WebServicesAddin) a;
     Path projectDir = Files.createDirectories(dir.resolve("client"));
     Path src = Files.createDirectories(projectDir.resolve("src"));
     Files.createDirectories(projectDir.resolve("public_html"));
@@ -64,25 +88,31 @@ class ProxyGenerationTest
       new URLPath(URLFactory.newDirURL(src.toFile())));
     J2eeSettings.getInstance(project).setHtmlRootDirectory(
       URLFactory.newDirURL(projectDir.resolve("public_html").toFile()));
-
     Ide.setActiveProject(project);
-    WebServiceProxy proxy = new WebServiceProxy(URLFactory.newFileURL(wsdl.toFile()), null, null);
-    proxy.getWSDLToJavaProperties().setDefaultPackage("calc.proxy");
+    Node wsdlNode = NodeFactory.findOrCreate(URLFactory.newFileURL(wsdl.toFile()));
+    assertTrue(wsdlNode instanceof WSDLArtifactNode, String.valueOf(wsdlNode));
+    project.add(wsdlNode);
 
-    List ports = proxy.getPorts();
-    assertEquals(1, ports.size());
-    ProxyPort port = (ProxyPort) ports.get(0);
-    assertEquals(new URL("http://localhost:8888/calc/Calc"), port.getEndpoint());
-    assertEquals("int add(int a, int b)", port.getOperation("add").toString());
+    // the user moves the port to another endpoint on the action's Port Endpoints page and presses OK
+    TDialogLauncher.setHeadlessUser(page -> {
+      JTable ports = (JTable) ((JScrollPane) ((EndpointPanel) page).getComponent(1)).getViewport().getView();
+      assertEquals("http://localhost:8888/calc/Calc", ports.getValueAt(0, 1));
+      ports.setValueAt("http://localhost:8988/calc/Calc", 0, 1);
+      return true;
+    });
+    assertTrue(addin.handleEvent(WebServicesActions.m_genProxyAction, new Context(null, project, wsdlNode)));
 
-    proxy.saveEdit(true, false, new GeneratorUI(false, false, null));
-
-    File pkg = src.resolve("calc/proxy").toFile();
-    assertTrue(new File(pkg, "Calc.java").exists(), String.join(",", pkg.list()));
-    String sei = Files.readString(pkg.toPath().resolve("Calc.java"));
+    WebServiceProxyNode node = null;
+    for (Iterator it = project.findChildren(WebServiceProxyNode.class); it.hasNext(); )
+      node = (WebServiceProxyNode) it.next();
+    assertNotNull(node, "the proxy's node is in the project");
+    WebServiceProxy proxy = node.getWebServiceProxy();
+    assertEquals(new URL("http://localhost:8988/calc/Calc"), ((ProxyPort) proxy.getPorts().get(0)).getEndpoint());
+    String pkg = JavaProject.getInstance(project).getDefaultPackage().replace('.', '/');
+    File dirOfPkg = src.resolve(pkg).toFile();
+    assertTrue(new File(dirOfPkg, "Calc.java").exists(), String.valueOf(java.util.Arrays.asList(dirOfPkg.list())));
+    String sei = Files.readString(dirOfPkg.toPath().resolve("Calc.java"));
     assertTrue(sei.contains("int add(int a, int b)"), sei);
-    WebServiceProxyNode node = proxy.getProxyAlreadyInProject();
-    assertNotNull(node);
     assertTrue(node.getChildren().hasNext());
   }
 
