@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * The pages (RegisterableStep) add-ins add to the web service wizards, by wizard name ("Proxy",
- * "TopDown" ...).
+ * "Top-Down" ...).
  */
 public final class WizardAddinRegister
 {
