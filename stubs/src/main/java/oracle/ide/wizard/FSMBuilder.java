@@ -61,6 +61,12 @@ public class FSMBuilder
   {
   }
 
+  /** The machine that goes through steps in their order. */
+  public static FSM newFSM(Step[] steps)
+  {
+    return new FSM(new ArrayList<Step>(java.util.Arrays.asList(steps)));
+  }
+
   /** The state machine that goes through steps in their order. */
   public FSMBuilder(Step[] steps)
   {

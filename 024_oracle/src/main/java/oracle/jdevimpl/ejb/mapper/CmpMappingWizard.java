@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import oracle.bali.ewt.wizard.Wizard;
+import oracle.bali.ewt.wizard.ReentrantWizard;
 import oracle.ide.Ide;
 import oracle.ide.model.Project;
 import oracle.ide.util.ModelUtil;
@@ -27,7 +27,7 @@ import oracle.jdeveloper.xml.oc4j.ejb.OrionEjbJarHelper;
  * Wizard that maps a CMP entity bean. Its pages share state through one Namespace, using the
  * static key accessors below.
  */
-public class CmpMappingWizard extends Wizard {
+public class CmpMappingWizard extends ReentrantWizard {
     private static final String WELCOME_KEY = "oracle.jdevimpl.ejb.mapper.welcome";
     private static final String EJB_JAR = "_ejbJar";
     private static final String ORION_EJB_JAR = "_orionEjbJar";

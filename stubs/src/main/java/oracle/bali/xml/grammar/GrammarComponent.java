@@ -6,4 +6,10 @@ public interface GrammarComponent
   public String getTargetNamespace();
 
   public Annotation getAnnotation();
+
+  /** The component's name; none for an unnamed one (a content group, a wildcard, an anonymous type). */
+  public default String getName()
+  {
+    return null;
+  }
 }

@@ -13,6 +13,19 @@ import org.apache.xerces.xs.XSModel;
 
 public class SchemaGrammarProvider implements oracle.bali.xml.grammar.GrammarProvider
 {
+  private final oracle.bali.xml.grammar.GrammarProvider parent;
+
+  public SchemaGrammarProvider()
+  {
+    this(null);
+  }
+
+  /** A provider that asks parent for a namespace none of its own schemas has. */
+  public SchemaGrammarProvider(oracle.bali.xml.grammar.GrammarProvider parent)
+  {
+    this.parent = parent;
+  }
+
   /** The grammars (one a target namespace) of the schema at url and the schemas it includes. */
   public Set addSchema(URL url) throws GrammarException
   {
@@ -39,6 +52,7 @@ public class SchemaGrammarProvider implements oracle.bali.xml.grammar.GrammarPro
   /** The grammar of namespace among the schemas added, or null. */
   public oracle.bali.xml.grammar.Grammar getGrammarForNamespace(String namespace)
   {
-    return (oracle.bali.xml.grammar.Grammar) byNamespace.get(namespace);
+    oracle.bali.xml.grammar.Grammar grammar = (oracle.bali.xml.grammar.Grammar) byNamespace.get(namespace);
+    return grammar == null && parent != null ? parent.getGrammarForNamespace(namespace) : grammar;
   }
 }
