@@ -40,7 +40,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The web.xml editor from web.xml's Properties... on its context menu (IDE start): it opens on a 2.4
  * web.xml with its pages; the display name typed on the General page, a context parameter added
- * on its page, a filter added on the Filters page (named on its General tab) and a security
+ * on its page, a filter added on the Filters page (named on its General tab), a servlet made in the
+ * Create Servlet dialog of the Servlets/JSPs page and a security
  * constraint for the admin role (its Authorization tab) are in web.xml after OK.
  */
 class WebAppEditorTest
@@ -127,7 +128,8 @@ class WebAppEditorTest
             find(find(mdd, WebAppPanel.class), JTextField.class).setText("Shop Site");
           if (find(mdd, ParamPanel.class) != null && find(mdd, FilterGeneralPanel.class) == null)
             button(find(mdd, ParamPanel.class), "New...").doClick();
-          if (find(mdd, FilterPanel.class) != null || find(mdd, SecurityConstraintsPanel.class) != null)
+          if (find(mdd, FilterPanel.class) != null || find(mdd, SecurityConstraintsPanel.class) != null
+              || find(mdd, ServletPanel.class) != null)
           {
             button(mdd, "New...").doClick();
             tree.expandRow(row);
@@ -145,9 +147,17 @@ class WebAppEditorTest
         }
         return true;
       }
-      // the new context parameter: name and value
       List<JTextField> fields = new ArrayList<>();
       textFields((DetailPanel) page, fields);
+      if (page instanceof ServletPanel.Create)
+      {
+        // the new servlet: its name and (the servlet class chosen) its class; the JSP file field is off
+        assertFalse(fields.get(2).isEnabled());
+        fields.get(0).setText("cart");
+        fields.get(1).setText("shop.CartServlet");
+        return true;
+      }
+      // the new context parameter: name and value
       fields.get(0).setText("theme");
       fields.get(1).setText("dark");
       return true;
@@ -160,6 +170,8 @@ class WebAppEditorTest
     assertTrue(webXml.contains("<display-name>ShopSite</display-name>"), webXml);
     assertTrue(webXml.contains("<filter><filter-name>audit</filter-name><filter-class>shop.AuditFilter</filter-class>"
       + "</filter>"), webXml);
+    assertTrue(webXml.contains("<servlet><servlet-name>cart</servlet-name><servlet-class>shop.CartServlet"
+      + "</servlet-class>"), webXml);
     assertTrue(webXml.contains("<auth-constraint><role-name>admin</role-name></auth-constraint>"), webXml);
     assertTrue(webXml.contains("<context-param><param-name>theme</param-name><param-value>dark</param-value>"
       + "</context-param>"), webXml);
