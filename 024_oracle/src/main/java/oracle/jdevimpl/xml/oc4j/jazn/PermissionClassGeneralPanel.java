@@ -1,0 +1,80 @@
+package oracle.jdevimpl.xml.oc4j.jazn;
+
+import java.util.ArrayList;
+
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ModelUtil;
+import oracle.jdeveloper.xml.oc4j.jazn.PermissionClass;
+import oracle.jdevimpl.xml.DetailPanel;
+
+/**
+ * The General page of a permission class: its name (shown in the master list while typed), class name
+ * and type, all three required, and its description.
+ */
+public class PermissionClassGeneralPanel extends DetailPanel
+{
+    public PermissionClassGeneralPanel()
+    {
+        this(false);
+    }
+
+    PermissionClassGeneralPanel(boolean isForDialog)
+    {
+        super(isForDialog, null);
+    }
+
+    protected void onEntryImpl(TraversableContext tc, Object data)
+    {
+        tieTextComponentToMasterList(_tfName, tc);
+        _cur = (PermissionClass) data;
+        _tfName.setText(_cur.getName());
+        _tfClassName.setText(_cur.getClassName());
+        _tfType.setText(_cur.getType());
+        _taDescription.setText(_cur.getDescription());
+    }
+
+    protected void onExitImpl(TraversableContext tc, Object data)
+        throws TraversalException
+    {
+        ArrayList errors = new ArrayList();
+        String name = _tfName.getText();
+        String className = _tfClassName.getText();
+        String type = _tfType.getText();
+        if (!ModelUtil.hasLength(name))
+            errors.add(JaznArb.getString(65));
+        if (!ModelUtil.hasLength(className))
+            errors.add(JaznArb.getString(66));
+        if (!ModelUtil.hasLength(type))
+            errors.add(JaznArb.getString(67));
+        maybeThrowTraversalException(errors, JaznArb.getString(68));
+
+        untieTextComponentFromMasterList(_tfName);
+        PermissionClass item = (PermissionClass) data;
+        item.setName(name);
+        item.setClassName(className);
+        item.setType(type);
+        item.setDescription(ModelUtil.nullifyIfEmpty(_taDescription.getText()));
+    }
+
+    protected void flushPrimaryTextComponent()
+    {
+        if (_cur != null)
+            _cur.setName(_tfName.getText());
+    }
+
+    protected String getDialogTitle()
+    {
+        return JaznArb.getString(69);
+    }
+
+    private PermissionClass _cur;
+
+    private final JTextField _tfName = addWatchedTextField(JaznArb.getString(61));
+    private final JTextField _tfClassName = addWatchedTextField(JaznArb.getString(62));
+    private final JTextField _tfType = addWatchedTextField(JaznArb.getString(63));
+    private final JTextArea _taDescription = addLabeledTextArea(JaznArb.getString(64));
+}
