@@ -50,6 +50,12 @@ public class URLTextField extends JTextField implements ActionListener
     selectionScope = chooseDirectories && !chooseFiles ? URLChooser.DIRECTORY_SCOPE : URLChooser.SINGLE_FILE_SCOPE;
   }
 
+  /** An empty field whose browse button picks a file (to save into). */
+  public static URLTextField newForSavingFile()
+  {
+    return new URLTextField(null, false, true);
+  }
+
   /** The title of the browse button's chooser. */
   public void setDialogTitle(String title)
   {

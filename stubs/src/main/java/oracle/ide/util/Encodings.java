@@ -11,4 +11,15 @@ public final class Encodings
   {
     return java.nio.charset.Charset.defaultCharset().name();
   }
+
+  /** Fills combo with the Java platform's encodings (a blank entry first when includeNull) and selects selected, else the default encoding. */
+  public static void loadEncodings(javax.swing.JComboBox combo, boolean includeNull, String selected)
+  {
+    combo.removeAllItems();
+    if (includeNull)
+      combo.addItem("");
+    for (String name : java.nio.charset.Charset.availableCharsets().keySet())
+      combo.addItem(name);
+    combo.setSelectedItem(selected != null ? selected : getDefaultEncoding());
+  }
 }
