@@ -1,4 +1,4 @@
-// Stand-in for the IDE's deployment framework: the options of loading Java into a database with loadjava (the settings page's flags, encoding, table schema and temporary archive).
+// Stand-in for the IDE's deployment framework: the options of loading Java into a database with loadjava (the settings pages' flags, encoding, schemas, grants, resolver and temporary archive).
 package oracle.jdeveloper.deploy.tools;
 
 public class LoadjavaOptions
@@ -13,6 +13,14 @@ public class LoadjavaOptions
     copy._encoding = _encoding;
     copy._tableSchema = _tableSchema;
     copy._tempJarURL = _tempJarURL;
+    copy._schema = _schema;
+    copy._synonym = _synonym;
+    copy._definer = _definer;
+    copy._grants = new java.util.ArrayList<String>(_grants);
+    copy._resolve = _resolve;
+    copy._noVerify = _noVerify;
+    copy._resolver = _resolver;
+    copy._order = _order;
     return copy;
   }
 
@@ -25,12 +33,17 @@ public class LoadjavaOptions
     return _force == other._force && _debug == other._debug && _verbose == other._verbose
       && java.util.Objects.equals(_encoding, other._encoding)
       && java.util.Objects.equals(_tableSchema, other._tableSchema)
-      && java.util.Objects.equals(String.valueOf(_tempJarURL), String.valueOf(other._tempJarURL));
+      && java.util.Objects.equals(String.valueOf(_tempJarURL), String.valueOf(other._tempJarURL))
+      && java.util.Objects.equals(_schema, other._schema) && _synonym == other._synonym
+      && _definer == other._definer && _grants.equals(other._grants) && _resolve == other._resolve
+      && _noVerify == other._noVerify && java.util.Objects.equals(_resolver, other._resolver)
+      && _order == other._order;
   }
 
   public int hashCode()
   {
-    return java.util.Objects.hash(_force, _debug, _verbose, _encoding, _tableSchema, String.valueOf(_tempJarURL));
+    return java.util.Objects.hash(_force, _debug, _verbose, _encoding, _tableSchema, String.valueOf(_tempJarURL),
+                                  _schema, _grants, _resolver);
   }
 
   private boolean _force;
@@ -102,5 +115,102 @@ public class LoadjavaOptions
   public void setTempJarURL(java.net.URL tempJarURL)
   {
     _tempJarURL = tempJarURL;
+  }
+
+  private String _schema;
+  private boolean _synonym;
+  private boolean _definer;
+  private java.util.List<String> _grants = new java.util.ArrayList<String>();
+  private boolean _resolve;
+  private boolean _noVerify;
+  private String _resolver;
+  private boolean _order;
+
+  /** The schema the classes are loaded into (-schema); null: the connection's own. */
+  public String getSchema()
+  {
+    return _schema;
+  }
+
+  public void setSchema(String schema)
+  {
+    _schema = schema;
+  }
+
+  /** Whether public synonyms are made for the loaded classes (-synonym). */
+  public boolean getSynonymFlag()
+  {
+    return _synonym;
+  }
+
+  public void setSynonymFlag(boolean synonym)
+  {
+    _synonym = synonym;
+  }
+
+  /** Whether the loaded methods run with their definer's privileges (-definer). */
+  public boolean getDefinerFlag()
+  {
+    return _definer;
+  }
+
+  public void setDefinerFlag(boolean definer)
+  {
+    _definer = definer;
+  }
+
+  /** The users granted execution of the loaded classes (-grant); empty: none. */
+  public java.util.List<String> getGrants()
+  {
+    return new java.util.ArrayList<String>(_grants);
+  }
+
+  public void setGrants(java.util.List<String> grants)
+  {
+    _grants = grants != null ? new java.util.ArrayList<String>(grants) : new java.util.ArrayList<String>();
+  }
+
+  /** Whether the classes are compiled and resolved after loading (-resolve). */
+  public boolean getResolveFlag()
+  {
+    return _resolve;
+  }
+
+  public void setResolveFlag(boolean resolve)
+  {
+    _resolve = resolve;
+  }
+
+  /** Whether the bytecode verifier is off (-noverify). */
+  public boolean getNoVerifyFlag()
+  {
+    return _noVerify;
+  }
+
+  public void setNoVerifyFlag(boolean noVerify)
+  {
+    _noVerify = noVerify;
+  }
+
+  /** The resolver spec (-resolver); null: the default one. */
+  public String getResolver()
+  {
+    return _resolver;
+  }
+
+  public void setResolver(String resolver)
+  {
+    _resolver = resolver;
+  }
+
+  /** Whether classes are loaded after the classes they depend on (-order). */
+  public boolean getOrderFlag()
+  {
+    return _order;
+  }
+
+  public void setOrderFlag(boolean order)
+  {
+    _order = order;
   }
 }
