@@ -141,6 +141,8 @@ public class JEWTDialog extends JDialog
     accepted = false;
     if (initialFocus != null)
       initialFocus.requestFocusInWindow();
+    if (getWidth() == 0)
+      pack();
     setLocationRelativeTo(getOwner());
     setVisible(true);
     return accepted;
