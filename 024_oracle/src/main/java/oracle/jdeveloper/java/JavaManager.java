@@ -89,6 +89,34 @@ public class JavaManager implements JavaFileProvider
     }
   }
 
+  public JavaFile getFile(URL url, boolean allowInMemory)
+  {
+    if (allowInMemory)
+      return getFile(url);
+    SourceFile file = getSourceFile(url, false);
+    return file == null ? null : new CompiledJavaFile(file);
+  }
+
+  public SourceFile getSourceFile(URL url, boolean allowInMemory)
+  {
+    return allowInMemory ? getSourceFile(url) : readSourceFile(url);
+  }
+
+  /** The source file of the saved file at url, or null when it cannot be read. */
+  public static SourceFile readSourceFile(URL url)
+  {
+    try (java.io.InputStream in = oracle.ide.net.URLFileSystem.openInputStream(url))
+    {
+      SourceFile file = new SourceFile(new String(in.readAllBytes()));
+      file.setURL(url);
+      return file;
+    }
+    catch (java.io.IOException e)
+    {
+      return null;
+    }
+  }
+
   /** The classes the project sees (its sources and output, libraries and JDK). */
   public BaseClassLocator getClassLocator()
   {

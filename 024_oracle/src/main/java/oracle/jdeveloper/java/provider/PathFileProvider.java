@@ -1,6 +1,12 @@
 package oracle.jdeveloper.java.provider;
 
+import java.net.URL;
+
 import oracle.ide.net.URLPath;
+import oracle.javatools.parser.java.v2.model.CompiledJavaFile;
+import oracle.javatools.parser.java.v2.model.JavaFile;
+import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.jdeveloper.java.JavaManager;
 import oracle.javatools.parser.java.v2.model.CompiledJavaClass;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.jdeveloper.java.JavaFileProvider;
@@ -22,5 +28,17 @@ public class PathFileProvider implements JavaFileProvider
   public JavaClass getClass(String fqClassName)
   {
     return _locator != null && _locator.getURL(fqClassName) != null ? new CompiledJavaClass(fqClassName) : null;
+  }
+
+  /** The saved file at url (a path has no open nodes). */
+  public JavaFile getFile(URL url, boolean allowInMemory)
+  {
+    SourceFile file = getSourceFile(url, allowInMemory);
+    return file == null ? null : new CompiledJavaFile(file);
+  }
+
+  public SourceFile getSourceFile(URL sourceURL, boolean allowInMemory)
+  {
+    return JavaManager.readSourceFile(sourceURL);
   }
 }

@@ -1,6 +1,10 @@
 package oracle.jdeveloper.java.provider;
 
+import java.net.URL;
+
 import oracle.ide.model.Project;
+import oracle.javatools.parser.java.v2.model.JavaFile;
+import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.jdeveloper.java.JavaFileProvider;
@@ -21,6 +25,16 @@ public class ProjectFileProvider implements JavaFileProvider
   public JavaClass getClass(String fqClassName)
   {
     return JavaManager.getJavaManager(_project).getClass(fqClassName);
+  }
+
+  public JavaFile getFile(URL url, boolean allowInMemory)
+  {
+    return JavaManager.getJavaManager(_project).getFile(url, allowInMemory);
+  }
+
+  public SourceFile getSourceFile(URL sourceURL, boolean allowInMemory)
+  {
+    return JavaManager.getJavaManager(_project).getSourceFile(sourceURL, allowInMemory);
   }
 
   /** The source class of that name in the project's source path, or null. */
