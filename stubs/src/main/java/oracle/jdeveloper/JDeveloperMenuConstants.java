@@ -119,4 +119,8 @@ public final class JDeveloperMenuConstants
 
   public static final float SECTION_FILE_IMPORT_EXPORT = 10.0f;
   public static final float WEIGHT_FILE_OPEN = 23.0f;
+
+  // S7-H1: the View menu's section of supporting windows and the UI designer's constraints window in it
+  public static final float SECTION_VIEW_SUPPORTING = 5.0f;
+  public static final float WEIGHT_VIEW_CONSTRAINTS = 12.0f;
 }

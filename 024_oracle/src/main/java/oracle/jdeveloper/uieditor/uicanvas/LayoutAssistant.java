@@ -3,6 +3,8 @@ package oracle.jdeveloper.uieditor.uicanvas;
 import java.awt.Dimension;
 import java.awt.Point;
 
+import oracle.ide.Context;
+import oracle.ide.explorer.Explorer;
 import oracle.jdeveloper.cmt.CmtModelNode;
 
 /**
@@ -23,4 +25,10 @@ public interface LayoutAssistant
    * set as the layout places it there.
    */
   void prepareAddComponent(CmtModelNode node, CmtModelNode toNode, Point location, Point offset, Dimension size);
+
+  /**
+   * The editor of the constraints of a component in a container of this layout, pointed at
+   * context (the selection is that component); null when the layout has none.
+   */
+  Explorer getConstraintsEditor(Context context);
 }

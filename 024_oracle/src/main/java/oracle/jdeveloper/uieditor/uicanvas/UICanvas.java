@@ -13,4 +13,7 @@ public abstract class UICanvas extends AbstractCanvas
 
   /** The outlines shown while components are moved or resized. */
   public abstract BoxEffects getBoxEffects();
+
+  /** The assistant of the layout of container's live component (its children's constraints), or null. */
+  public abstract LayoutAssistant getLayoutAssistant(oracle.jdeveloper.cmt.CmtModelNode container);
 }

@@ -163,4 +163,10 @@ public class BasicLayoutAssistant implements LayoutAssistant
     for (Iterator i = init.getMethodCalls(sub, "setBounds", true).iterator(); i.hasNext(); )
       init.removeMethodCall((CmtMethodCall) i.next());
   }
+
+  /** A layout whose constraints have no editor of their own (see CardLayoutAssistant). */
+  public oracle.ide.explorer.Explorer getConstraintsEditor(oracle.ide.Context context)
+  {
+    return null;
+  }
 }

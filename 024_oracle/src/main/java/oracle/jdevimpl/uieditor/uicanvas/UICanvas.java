@@ -229,6 +229,19 @@ public class UICanvas extends oracle.jdeveloper.uieditor.uicanvas.UICanvas imple
     contentPane.repaint();
   }
 
+  public oracle.jdeveloper.uieditor.uicanvas.LayoutAssistant getLayoutAssistant(CmtModelNode container)
+  {
+    Object live = (container != null && container.getSubcomponent() != null)
+      ? container.getSubcomponent().getLiveInstance() : null;
+    if (!(live instanceof Container))
+      return null;
+    String layout = (((Container) live).getLayout() != null) ? ((Container) live).getLayout().getClass().getName() : "null";
+    // a container that lays its children out itself has its assistant by its own class
+    if (UIManager.getLayoutAssistant(live.getClass().getName()) instanceof InnerAssistant)
+      layout = live.getClass().getName();
+    return UIEditorAddin.getLayoutAssistant(layout);
+  }
+
   /** Selects, in the model's source, the node of the deepest component at the point of the feedback layer. */
   void select(Point p)
   {
