@@ -54,4 +54,13 @@ public interface CmtComponentSource extends CmtComponent
   void attach(oracle.ide.model.Observer observer);
 
   void detach(oracle.ide.model.Observer observer);
+
+  /** Whether a subcomponent's class is one of the project's sources (built before it can run). */
+  boolean hasDependencies();
+
+  /** Whether sub's class is one of the project's sources. */
+  boolean isDependency(CmtSubcomponent sub);
+
+  /** Builds the project's sources the subcomponents' classes come from. */
+  void buildDependencies();
 }

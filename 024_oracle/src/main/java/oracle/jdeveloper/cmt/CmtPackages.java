@@ -20,6 +20,9 @@ public interface CmtPackages
   /** The class in the Java model, or null. */
   JavaClass getClass(String name);
 
+  /** The project's source class of that name, or null when the project has no source of it. */
+  oracle.javatools.parser.java.v2.model.SourceClass getSourceClass(String name);
+
   /** Loads the class from the project's class path; with initialize, runs its static initializers. */
   Class loadClass(String name, boolean initialize) throws ClassNotFoundException;
 

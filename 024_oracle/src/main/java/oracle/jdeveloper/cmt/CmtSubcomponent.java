@@ -66,6 +66,9 @@ public interface CmtSubcomponent
   /** The declared class of the subcomponent's field. */
   JavaClass getDeclaredClass();
 
+  /** The class of the component (the form's own class for its root). */
+  JavaClass getComponentType();
+
   /** The class its live instance is made of. */
   JavaClass getLiveClass();
 

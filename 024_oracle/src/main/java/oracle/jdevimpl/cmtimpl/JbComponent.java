@@ -294,6 +294,34 @@ final class JbComponent implements CmtComponentSource
     return initMethod;
   }
 
+  public boolean hasDependencies()
+  {
+    CmtSubcomponent[] subs = getSubcomponents();
+    for (int i = 0; i < subs.length; i++)
+    {
+      if (isDependency(subs[i]))
+        return true;
+    }
+    return false;
+  }
+
+  /** The form's own class is none of its dependencies. */
+  public boolean isDependency(CmtSubcomponent sub)
+  {
+    JavaClass cls = (sub != null) ? sub.getComponentType() : null;
+    String name = (cls != null) ? cls.getQualifiedName() : null;
+    return name != null && !(type != null && name.equals(type.getQualifiedName()))
+      && getComponents().getPackages().getSourceClass(name) != null;
+  }
+
+  /** Makes the project: its sources, the subcomponents' classes among them, are compiled into its output. */
+  public void buildDependencies()
+  {
+    oracle.ide.compiler.Compiler compiler = oracle.ide.compiler.Compiler.getCompiler();
+    if (compiler != null && hasDependencies())
+      compiler.compile(new oracle.ide.Context(null, getComponents().getPackages().getProject()), false, true);
+  }
+
   /** Gives the class an init method when it has none: <code>private void jbInit() throws Exception</code>. */
   void prepareInitMethod()
   {

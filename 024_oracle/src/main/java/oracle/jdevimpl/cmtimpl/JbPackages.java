@@ -31,6 +31,11 @@ final class JbPackages extends IdeSubject implements CmtPackages
     return (name != null) ? JavaManager.getJavaManager(project).getClass(name) : null;
   }
 
+  public oracle.javatools.parser.java.v2.model.SourceClass getSourceClass(String name)
+  {
+    return (name != null) ? JavaManager.getJavaManager(project).getSourceClass(name) : null;
+  }
+
   public Class loadClass(String name, boolean initialize) throws ClassNotFoundException
   {
     return Class.forName(name, initialize, getClassLoader());

@@ -35,4 +35,12 @@ public final class EditorUtil
     if (element instanceof oracle.ide.model.Node)
       openExplicitDefaultEditorInFrame((oracle.ide.model.Node) element);
   }
+
+  /** S7-H1: opens an editor of editorClass on context in the editor area, as the user's own choice. */
+  public static Editor openExplicitEditorInFrame(Class editorClass, oracle.ide.Context context)
+  {
+    Editor editor = EditorManager.getEditorManager().openEditorInFrame(editorClass, context);
+    EditorManager.getEditorManager().setExplicit(editor, true);
+    return editor;
+  }
 }

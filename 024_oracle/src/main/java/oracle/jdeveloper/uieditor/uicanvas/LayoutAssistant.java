@@ -31,4 +31,10 @@ public interface LayoutAssistant
    * context (the selection is that component); null when the layout has none.
    */
   Explorer getConstraintsEditor(Context context);
+
+  /** Runs a command of the canvas on the selection in this layout's container; true when handled here. */
+  boolean handleEvent(oracle.ide.controller.IdeAction action, Context context);
+
+  /** Sets the state of a command of the canvas for context; true when this layout answered. */
+  boolean update(oracle.ide.controller.IdeAction action, Context context);
 }

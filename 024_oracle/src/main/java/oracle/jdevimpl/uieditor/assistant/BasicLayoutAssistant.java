@@ -169,4 +169,15 @@ public class BasicLayoutAssistant implements LayoutAssistant
   {
     return null;
   }
+
+  /** The canvas's own commands (next, previous, build, drill) are left to its controller. */
+  public boolean handleEvent(oracle.ide.controller.IdeAction action, oracle.ide.Context context)
+  {
+    return false;
+  }
+
+  public boolean update(oracle.ide.controller.IdeAction action, oracle.ide.Context context)
+  {
+    return false;
+  }
 }

@@ -178,6 +178,7 @@ public class UICanvas extends oracle.jdeveloper.uieditor.uicanvas.UICanvas imple
   public void viewSelectionChanged(ViewSelectionEvent e)
   {
     showSelection((owner() != null) ? owner().getSelection() : null);
+    updateToolbar();
   }
 
   /**
@@ -227,6 +228,57 @@ public class UICanvas extends oracle.jdeveloper.uieditor.uicanvas.UICanvas imple
     }
     contentPane.revalidate();
     contentPane.repaint();
+  }
+
+  /** The canvas's commands (next, previous, build, drill), asked through the editor's controller. */
+  public oracle.ide.controller.Controller getController()
+  {
+    return UIController.getInstance();
+  }
+
+  private oracle.ide.controls.Toolbar toolbar;
+
+  /** The canvas's tool bar, shown above it in the editor: its four commands. */
+  public oracle.ide.controls.Toolbar getToolbar()
+  {
+    if (toolbar == null)
+    {
+      toolbar = new oracle.ide.controls.Toolbar();
+      int[][] commands = { { oracle.jdeveloper.uieditor.uicanvas.LayoutConstants.PREV_CMD_ID, Res.PREV, Res.PREV_MNEMONIC },
+                           { oracle.jdeveloper.uieditor.uicanvas.LayoutConstants.NEXT_CMD_ID, Res.NEXT, Res.NEXT_MNEMONIC },
+                           { oracle.jdeveloper.uieditor.uicanvas.LayoutConstants.BUILD_CMD_ID, Res.BUILD, Res.BUILD_MNEMONIC },
+                           { oracle.jdeveloper.uieditor.uicanvas.LayoutConstants.DRILL_CMD_ID, Res.DRILL, Res.DRILL_MNEMONIC } };
+      for (int i = 0; i < commands.length; i++)
+      {
+        oracle.ide.controller.IdeAction action =
+          oracle.ide.controller.IdeAction.get(commands[i][0], null, Res.format(commands[i][1], "---"), null,
+                                              Integer.valueOf(Res.getString(commands[i][2]).charAt(0)),
+                                              (javax.swing.Icon) null, null, true);
+        action.addController(UIController.getInstance());
+        toolbar.add(action);
+      }
+      updateToolbar();
+    }
+    return toolbar;
+  }
+
+  /** The tool bar's commands act in the editor's context: the editor as view, with its selection. */
+  private void updateToolbar()
+  {
+    View editor = owner();
+    if (toolbar == null || editor == null)
+      return;
+    oracle.ide.Context context = (editor.getContext() != null) ? new oracle.ide.Context(editor.getContext()) : new oracle.ide.Context();
+    context.setView(editor);
+    context.setSelection(editor.getSelection());
+    toolbar.putClientProperty(oracle.ide.controller.IdeAction.CONTEXT_PROPERTY, context);
+    Component[] buttons = toolbar.getComponents();
+    for (int i = 0; i < buttons.length; i++)
+    {
+      if (buttons[i] instanceof javax.swing.AbstractButton
+          && ((javax.swing.AbstractButton) buttons[i]).getAction() instanceof oracle.ide.controller.IdeAction)
+        ((oracle.ide.controller.IdeAction) ((javax.swing.AbstractButton) buttons[i]).getAction()).updateAction(context);
+    }
   }
 
   public oracle.jdeveloper.uieditor.uicanvas.LayoutAssistant getLayoutAssistant(CmtModelNode container)
