@@ -2,6 +2,7 @@ package oracle.jdevimpl.uieditor.uicanvas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.Component;
@@ -15,10 +16,13 @@ import javax.swing.AbstractButton;
 import oracle.ide.Addin;
 import oracle.ide.Context;
 import oracle.ide.controller.IdeAction;
+import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
+import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
+import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 import oracle.jdeveloper.cmt.CmtModelNode;
 import oracle.jdeveloper.model.JavaSourceNode;
 import oracle.jdeveloper.uieditor.uicanvas.LayoutConstants;
@@ -82,6 +86,47 @@ class UIControllerTest
     assertEquals("jButton2", selected(editor));
 
     assertFalse(button(canvas, LayoutConstants.BUILD_CMD_ID).isEnabled());
+  }
+
+  /**
+   * A component of one of the project's own classes is a dependency of the form: Rebuild
+   * Dependencies makes the project (its class is compiled), and Display opens that class in a
+   * designer of its own.
+   */
+  @Test
+  void aComponentOfAProjectClassIsBuiltAndDisplayedInItsOwnDesigner(@TempDir Path dir) throws Exception
+  {
+    IdeTestStart.start();
+    Workspace ws = new Workspace(URLFactory.newFileURL(dir.resolve("app.jws").toFile()));
+    Project project = NewEmptyProjectCommand.createProjectInWorkspace(
+      URLFactory.newFileURL(dir.resolve("P/P.jpr").toFile()), ws, "demo");
+    Path src = Files.createDirectories(dir.resolve("P/src/demo"));
+    Files.writeString(src.resolve("Inner.java"), "package demo;\n\npublic class Inner extends javax.swing.JPanel\n{\n}\n");
+    Files.writeString(src.resolve("Outer.java"), "package demo;\n\nimport javax.swing.JPanel;\n\n" +
+      "public class Outer extends JPanel\n{\n  private demo.Inner inner1 = new demo.Inner();\n\n" +
+      "  private void jbInit() throws Exception\n  {\n    this.setLayout(null);\n    this.add(inner1, null);\n  }\n}\n");
+    JavaSourceNode outer = (JavaSourceNode) NodeFactory.findOrCreate(JavaSourceNode.class, URLFactory.newFileURL(src.resolve("Outer.java").toFile()));
+    UIEditorImpl editor = (UIEditorImpl) EditorManager.getEditorManager().openEditorInFrame(UIEditorImpl.class,
+                                                                                         new Context(ws, project, outer));
+    editor.editorShown();
+    AbstractButton build = button((UICanvas) editor.getActiveCanvas(), LayoutConstants.BUILD_CMD_ID);
+    assertTrue(build.isEnabled());
+    build.doClick();
+    assertTrue(Files.isRegularFile(dir.resolve("P/classes/demo/Inner.class")));
+
+    // opened again, the form shows the built component
+    EditorManager.getEditorManager().closeEditor(editor);
+    editor = (UIEditorImpl) EditorManager.getEditorManager().openEditorInFrame(UIEditorImpl.class, new Context(ws, project, outer));
+    editor.editorShown();
+    UICanvas canvas = (UICanvas) editor.getActiveCanvas();
+    button(canvas, LayoutConstants.NEXT_CMD_ID).doClick();
+    assertEquals("inner1", selected(editor));
+    AbstractButton display = button(canvas, LayoutConstants.DRILL_CMD_ID);
+    assertEquals("Display Inner.java", display.getText());
+    display.doClick();
+    Editor opened = EditorManager.getEditorManager().getCurrentEditor();
+    assertTrue(opened instanceof UIEditorImpl);
+    assertEquals(URLFactory.newFileURL(src.resolve("Inner.java").toFile()), opened.getContext().getNode().getURL());
   }
 
   private static String selected(UIEditorImpl editor)
