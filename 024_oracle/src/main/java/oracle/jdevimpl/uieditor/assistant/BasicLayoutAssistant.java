@@ -163,4 +163,21 @@ public class BasicLayoutAssistant implements LayoutAssistant
     for (Iterator i = init.getMethodCalls(sub, "setBounds", true).iterator(); i.hasNext(); )
       init.removeMethodCall((CmtMethodCall) i.next());
   }
+
+  /** A layout whose constraints have no editor of their own (see CardLayoutAssistant). */
+  public oracle.ide.explorer.Explorer getConstraintsEditor(oracle.ide.Context context)
+  {
+    return null;
+  }
+
+  /** The canvas's own commands (next, previous, build, drill) are left to its controller. */
+  public boolean handleEvent(oracle.ide.controller.IdeAction action, oracle.ide.Context context)
+  {
+    return false;
+  }
+
+  public boolean update(oracle.ide.controller.IdeAction action, oracle.ide.Context context)
+  {
+    return false;
+  }
 }
