@@ -28,6 +28,7 @@ import oracle.ide.net.URLFactory;
 import oracle.ide.todo.ToDoItem;
 import oracle.ide.todo.ToDoManager;
 import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -67,8 +68,8 @@ public class ToDoAddinTest
     other.add(b);
     Ide.getDefaultWorkspace().add(other);
 
-    AddinLoader loader = new AddinLoader();
-    loader.loadAddins(ToDoAddinTest.class.getClassLoader());
+    // once per run: a second start binds the history manager's name again and shows its error
+    AddinLoader loader = IdeTestStart.start();
     assertNull(loader.getFailures().get(ToDoAddin.class.getName()));
   }
 

@@ -125,7 +125,21 @@ public class SamplesTest
   public void showDialogReportsItsOutcome()
   {
     Assumptions.assumeFalse(GraphicsEnvironment.isHeadless());
-    assertTrue(action("ExtensionSamples.SHOW_DIALOG_CMD_ID").performAction(new Context()));
+    // the dialog is modal: a timer on the event thread closes it once it shows
+    javax.swing.Timer closer = new javax.swing.Timer(100, e -> {
+      for (java.awt.Window w : java.awt.Window.getWindows())
+        if (w instanceof oracle.bali.ewt.dialog.JEWTDialog && w.isShowing())
+          w.dispose();
+    });
+    closer.start();
+    try
+    {
+      assertTrue(action("ExtensionSamples.SHOW_DIALOG_CMD_ID").performAction(new Context()));
+    }
+    finally
+    {
+      closer.stop();
+    }
     assertEquals("Operation has been canceled", Ide.getStatusBar().getText());
   }
 
