@@ -259,6 +259,13 @@ public class DesignTimeDocumentContext
     return names == null ? null : names[0];
   }
 
+  /** Caches the names the node is shown by: plain and with its favorite attribute. */
+  public void cacheDisplayName(ONode node)
+  {
+    _mDisplayNames.put(node, new String[] { DesignTimeUtil.getDisplayName(this, node, false),
+                                            DesignTimeUtil.getDisplayName(this, node, true) });
+  }
+
   /** The name with the node's favorite attribute, once cached. */
   public String getDisplayNameWithFavAttribute(ONode node)
   {

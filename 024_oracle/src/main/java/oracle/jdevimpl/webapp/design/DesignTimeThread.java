@@ -7,8 +7,10 @@ import java.util.WeakHashMap;
 import javax.servlet.ServletContext;
 
 import oracle.ide.model.Project;
+import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.xml.j2ee.war.WebApp;
 import oracle.jdevimpl.webapp.design.support.http.DesignTimeServletContainerContext;
+import oracle.jdevimpl.webapp.design.support.jsp.IncludeListener;
 
 /**
  * The design-time web application of one project: the class loader its servlets and filters are
@@ -21,6 +23,8 @@ public class DesignTimeThread
   private final String _contextPath;
   private final DesignTimeServletContainerContext _context;
   private final Map _docClassLoaders = new WeakHashMap();
+  private final IncludeListener _includeListener = new IncludeListener();
+  private volatile boolean _processingInclude;
 
   /**
    * @param webApp the project's web.xml model (null when the project has none: then only the
@@ -75,5 +79,22 @@ public class DesignTimeThread
   public synchronized void voidDocClassLoader(DesignTimeDocumentContext docContext)
   {
     _docClassLoaders.remove(docContext);
+  }
+
+  /** The project's HTML root, against which a page-level include path starting with "/" is resolved. */
+  public URL getHtmlRoot()
+  {
+    return J2eeSettings.getInstance(_project).getHtmlRootDirectory();
+  }
+
+  public IncludeListener getIncludeListener()
+  {
+    return _includeListener;
+  }
+
+  /** Set while a page-level include (prelude or coda) renders. */
+  public void setProcessingInclude(boolean processingInclude)
+  {
+    _processingInclude = processingInclude;
   }
 }
