@@ -1,7 +1,6 @@
 package oracle.jdevimpl.webapp.wizards;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -11,71 +10,71 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 
+import oracle.bali.ewt.wizard.WizardDialog;
 import oracle.ide.Context;
 import oracle.ide.model.Project;
-import oracle.ide.model.Recognizer;
 import oracle.ide.net.URLFactory;
-import oracle.ide.panels.Traversable;
-import oracle.ide.panels.TraversableContext;
-import oracle.ide.panels.TraversalException;
-import oracle.ide.util.Namespace;
-import oracle.ide.wizard.Step;
-import oracle.jdeveloper.model.JspSourceNode;
+import oracle.ide.wizard.FSMWizard;
+import oracle.ide.wizard.WizardManager;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.webapp.jsp.wizards.JspWizard;
-import oracle.jdevimpl.wizard.GenericWizardLauncher;
+import oracle.jdevimpl.webapp.jsp.wizards.panels.NewJspTraversablePanel;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** H61: a new JSP page from the JSP wizard: its file page refuses a bad name; the page is written with its options. */
+/** H61: File > New's JSP page wizard: its file page refuses a bad name; the page is written with its options. */
 class JspWizardTest
 {
   @TempDir
   File dir;
 
+  @AfterEach
+  void noUser()
+  {
+    WizardDialog.setHeadlessUser(null);
+  }
+
   @Test
   void aNewJspPageIsWrittenAndABadFileNameIsRefused() throws Exception
   {
-    Recognizer.mapExtensionToClass(".jsp", JspSourceNode.class);
+    JspWizard wizard = null;
+    for (Object w : IdeTestStart.start().getGallery())
+      if (w instanceof JspWizard)
+        wizard = (JspWizard) w;
     Project project = new Project(URLFactory.newFileURL(new File(dir, "web/web.jpr")));
     Context context = new Context();
     context.setProject(project);
-    JspWizard wizard = new JspWizard();
-    Namespace ns = new GenericWizardLauncher(context, "Create JSP");
-    wizard.initNamespace(ns);
-    List steps = new ArrayList();
-    wizard.getContentSteps(ns, steps);
-    TraversableContext tc = new TraversableContext(ns);
 
-    // the file page refuses a name that is not a file's, and one that is not a Java identifier
-    Traversable filePage = null;
-    for (Object step : steps)
-      if (((Step) step).getTraversable() instanceof oracle.jdevimpl.webapp.jsp.wizards.panels.NewJspTraversablePanel)
-        filePage = ((Step) step).getTraversable();
-    final Traversable file = filePage;
-    file.onEntry(tc);
-    JTextField name = textFields((Container) file).get(0);
-    name.setText("pages/a.jsp");
-    assertThrows(TraversalException.class, () -> file.onExit(tc));
-    name.setText("2nd-page.jsp");
-    assertThrows(TraversalException.class, () -> file.onExit(tc));
-    name.setText("welcome.jsp");
-    file.onExit(tc);
-
-    // the other pages (web application, error page, tag libraries, HTML options) as Next leaves them
-    for (Object step : steps)
-    {
-      Traversable page = ((Step) step).getTraversable();
-      if (page != file)
+    WizardDialog.setHeadlessUser(w -> {
+      FSMWizard f = (FSMWizard) w;
+      for (int i = 0; i < f.getPageCount(); i++)
       {
-        page.onEntry(tc);
-        page.onExit(tc);
+        f.setSelectedIndex(i);
+        if (f.getTraversable(i) instanceof NewJspTraversablePanel)
+        {
+          // the file page refuses a name that is not a file's, and one that is not a Java identifier
+          JTextField name = textFields((Container) f.getTraversable(i)).get(0);
+          for (String bad : new String[] { "pages/a.jsp", "2nd-page.jsp" })
+          {
+            name.setText(bad);
+            f.setSelectedIndex(i + 1);
+            assertSame(f.getPageAt(i), f.getSelectedPage(), bad);
+          }
+          name.setText("welcome.jsp");
+        }
       }
-    }
+      // the other pages (web application, error page, tag libraries, HTML options) as Next leaves them
+      for (AbstractButton b : HtmlWizardTest.buttons(f))
+        if (f.getFinishText().equals(b.getText()))
+          b.doClick();
+    });
+    assertTrue(WizardManager.getInstance().invokeWizard(wizard, context, new String[0], new String[0]));
 
-    wizard.doFinish(ns);
     File page = new File(dir, "web/welcome.jsp");
     assertTrue(page.isFile(), String.valueOf(java.util.Arrays.asList(new File(dir, "web").list())));
     String jsp = Files.readString(page.toPath());
