@@ -59,8 +59,8 @@ class DelegatingPageWizardTest
     });
     assertTrue(WizardManager.getInstance().invokeWizard(wizard, context, new String[0], new String[0]));
 
-    // HtmlAddin and JspAddin registered their page wizards
-    assertEquals(List.of("HTML (chosen)", "JSP"), kinds);
+    // HtmlAddin and JspAddin registered their page wizards (other tests of this JVM may register more after them)
+    assertEquals(List.of("HTML (chosen)", "JSP"), kinds.subList(0, 2));
     assertTrue(new File(dir, "site/untitled1.html").isFile());
   }
 }
