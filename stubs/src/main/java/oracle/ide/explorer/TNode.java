@@ -41,7 +41,7 @@ public class TNode extends DefaultMutableTreeNode
   private ChildFilter childFilter;
 
   /** The tree explorer showing this node (the one its root belongs to), or null. */
-  public Object getOwner()
+  public TreeExplorer getOwner()
   {
     return ((TNode) getRoot()).owner;
   }

@@ -171,6 +171,12 @@ public abstract class Recognizer
   }
 
   /** Registers recognizer for the URLs ending with one of suffixes (case-insensitive). */
+  /** Maps one suffix such as ".xml" to recognizer. */
+  public static synchronized void registerRecognizer(String suffix, Recognizer recognizer)
+  {
+    registerRecognizer(new String[] { suffix }, recognizer);
+  }
+
   public static synchronized void registerRecognizer(final String[] suffixes, final Recognizer recognizer)
   {
     registerRecognizer(new Recognizer()

@@ -257,6 +257,13 @@ public class UpdateMessage
   }
 
   /** Tells the subject's observers that the structure of the given children changed. */
+  /** The structure of subject changed: its children are now children. */
+  public static void fireStructureChanged(Subject subject, java.util.List children)
+  {
+    subject.notifyObservers(subject, new UpdateMessage(STRUCTURE_CHANGED, subject, null, null,
+                                                       new java.util.ArrayList(children)));
+  }
+
   public static void fireStructureChanged(Subject subject, java.util.Set children)
   {
     subject.notifyObservers(subject, new UpdateMessage(STRUCTURE_CHANGED, subject, null, null,

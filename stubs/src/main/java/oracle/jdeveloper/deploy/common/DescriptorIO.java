@@ -57,6 +57,65 @@ public class DescriptorIO
     }
   }
 
+  /** The descriptor document doc as a bean of the root class. */
+  public Object load(org.w3c.dom.Document doc) throws IOException
+  {
+    Element root = doc.getDocumentElement();
+    if (root == null || !_rootElement.equals(root.getNodeName()))
+      throw new IOException("<" + (root == null ? "" : root.getNodeName()) + "> is not <" + _rootElement + ">");
+    try
+    {
+      return read(root, _rootClass);
+    }
+    catch (Exception e)
+    {
+      throw new IOException(e.getMessage(), e);
+    }
+  }
+
+  /** The descriptor bean as a document with this I/O's doctype (the reverse of load). */
+  public org.w3c.dom.Document toDocument(Object descriptor) throws IOException
+  {
+    try
+    {
+      org.w3c.dom.DOMImplementation impl =
+        DocumentBuilderFactory.newInstance().newDocumentBuilder().getDOMImplementation();
+      org.w3c.dom.Document doc =
+        impl.createDocument(null, _rootElement, impl.createDocumentType(_rootElement, _publicID, _systemID));
+      write(descriptor, doc.getDocumentElement());
+      return doc;
+    }
+    catch (Exception e)
+    {
+      throw new IOException(e.getMessage(), e);
+    }
+  }
+
+  /** bean's properties into element: attributes, then child elements in the order of its property infos. */
+  private static void write(Object bean, Element element) throws Exception
+  {
+    PropertyInfo[] infos = (PropertyInfo[])bean.getClass().getMethod("getPropertyInfos").invoke(null);
+    for (int i = 0; i < infos.length; i++)
+    {
+      PropertyInfo info = infos[i];
+      Object value = info.getValue(bean);
+      if (value == null)
+        continue;
+      if (info.isAttribute())
+      {
+        element.setAttribute(info.getXmlName(), String.valueOf(value));
+        continue;
+      }
+      Object[] values = value.getClass().isArray() ? (Object[])value : new Object[] { value };
+      for (int j = 0; j < values.length; j++)
+      {
+        Element child = element.getOwnerDocument().createElement(info.getXmlName());
+        element.appendChild(child);
+        write(values[j], child);
+      }
+    }
+  }
+
   /** A bean of beanClass from element: its attributes and child elements by the class's property infos. */
   private static Object read(Element element, Class beanClass) throws Exception
   {
