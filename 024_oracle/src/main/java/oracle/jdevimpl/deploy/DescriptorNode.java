@@ -6,6 +6,7 @@ import oracle.javatools.buffer.TextBuffer;
 import oracle.jdeveloper.deploy.DeployException;
 import oracle.jdeveloper.deploy.common.DescriptorIO;
 import oracle.jdeveloper.xml.BindingIO;
+import oracle.jdeveloper.xml.DomIO;
 
 /**
  * A descriptor node whose descriptor is a bean model read and written by a DescriptorIO (the
@@ -54,7 +55,8 @@ public abstract class DescriptorNode extends oracle.jdevimpl.xml.DescriptorNode
   {
     try
     {
-      getDomIO().save(getDescriptorIO().toDocument(descriptor));
+      DomIO domIO = getDomIO();
+      domIO.save(getDescriptorIO().toDocument(descriptor, domIO));
       _descriptor = descriptor;
     }
     catch (IOException e)

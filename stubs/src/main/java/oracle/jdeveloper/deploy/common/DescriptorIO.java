@@ -73,13 +73,12 @@ public class DescriptorIO
     }
   }
 
-  /** The descriptor bean as a document with this I/O's doctype (the reverse of load). */
-  public org.w3c.dom.Document toDocument(Object descriptor) throws IOException
+  /** The descriptor bean as a document of domIO's kind, with this I/O's doctype (the reverse of load). */
+  public org.w3c.dom.Document toDocument(Object descriptor, oracle.jdeveloper.xml.DomIO domIO) throws IOException
   {
     try
     {
-      org.w3c.dom.DOMImplementation impl =
-        DocumentBuilderFactory.newInstance().newDocumentBuilder().getDOMImplementation();
+      org.w3c.dom.DOMImplementation impl = domIO.create().getImplementation();
       org.w3c.dom.Document doc =
         impl.createDocument(null, _rootElement, impl.createDocumentType(_rootElement, _publicID, _systemID));
       write(descriptor, doc.getDocumentElement());

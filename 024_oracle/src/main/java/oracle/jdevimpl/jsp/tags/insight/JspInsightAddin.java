@@ -11,9 +11,11 @@ import oracle.ide.ceditor.EditorPluginsFactory;
 import oracle.ide.layout.PreferredLayoutListener;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
+import oracle.ide.navigator.NavigatorManager;
 import oracle.ide.palette.PaletteManager;
 import oracle.jdeveloper.model.JspSourceNode;
 import oracle.jdevimpl.palette.CodeSnippetWizard;
+import oracle.jdevimpl.web.struts.StrutsMenuListener;
 import oracle.jdevimpl.webapp.common.addins.CommonAddin;
 import oracle.jdevimpl.webapp.jsp.JspParameterInsight;
 
@@ -44,6 +46,9 @@ public class JspInsightAddin
       strutsConfigNodeClass = strutsClass;
     }
     XMLEditorAddin.register(strutsClass, ".xml", null, false);    
+    // S7-H4: struts-config.xml files open as the Struts config node (the menu listener registers
+    // its recognizer) and get the navigator menu's Edit Struts-Config item
+    NavigatorManager.getWorkspaceNavigatorManager().addContextMenuListener(new StrutsMenuListener(), null);
     PaletteManager.getPaletteManager().registerPaletteWizard("snippet", 
                                                              new CodeSnippetWizard());
   }
