@@ -19,8 +19,8 @@ public class AddinsTest
   {
     List<String> listed = AddinLoader.listedAddins(getClass().getClassLoader());
     assertTrue(listed.contains("oracle.jdevimpl.faces.FacesAddin"));
-    AddinLoader loader = new AddinLoader();
-    loader.loadAddins(getClass().getClassLoader());
+    // the start the other tests share: its failures are those of the IDE start
+    AddinLoader loader = IdeTestStart.start();
     assertEquals("{}", loader.getFailures().toString());
     assertEquals(listed.size(), loader.getAddins().size());
     // the JSF add-in registers its technology

@@ -14,11 +14,11 @@ import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
-import oracle.ideimpl.AddinLoader;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.service.Transformer;
 import oracle.jdevimpl.audit.core.DefaultAuditManager;
 import oracle.jdevimpl.audit.core.DefaultAuditModel;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.audit.core.DefaultViolation;
 
 import org.junit.jupiter.api.Test;
@@ -34,7 +34,7 @@ class PublicTypeNameTest
   @Test
   void publicTypeNamedOtherwiseThanItsFileIsRenamed(@TempDir Path dir) throws Exception
   {
-    new AddinLoader().loadAddins(PublicTypeNameTest.class.getClassLoader());
+    IdeTestStart.start();
     Workspace workspace = (Workspace)NodeFactory.findOrCreate(Workspace.class,
         URLFactory.newFileURL(dir.resolve("names.jws").toFile()));
     Project project = (Project)NodeFactory.findOrCreate(Project.class,

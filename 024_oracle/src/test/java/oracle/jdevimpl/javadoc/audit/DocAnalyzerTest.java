@@ -14,12 +14,12 @@ import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
-import oracle.ideimpl.AddinLoader;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.service.Profile;
 import oracle.jdeveloper.audit.service.Transformer;
 import oracle.jdevimpl.audit.core.DefaultAuditManager;
 import oracle.jdevimpl.audit.core.DefaultAuditModel;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.audit.core.DefaultViolation;
 
 import org.junit.jupiter.api.Test;
@@ -31,7 +31,7 @@ class DocAnalyzerTest
   @Test
   void missingDocCommentIsReportedAndAdded(@TempDir Path dir) throws Exception
   {
-    new AddinLoader().loadAddins(DocAnalyzerTest.class.getClassLoader());
+    IdeTestStart.start();
     Workspace workspace = (Workspace)NodeFactory.findOrCreate(Workspace.class,
         URLFactory.newFileURL(dir.resolve("docs.jws").toFile()));
     Project project = (Project)NodeFactory.findOrCreate(Project.class,
