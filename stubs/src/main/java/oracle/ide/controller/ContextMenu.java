@@ -236,10 +236,27 @@ public class ContextMenu extends MenuManager
     return mnemonicSolver;
   }
 
-  /** Runs the default action of the menu's listeners (a double click) in context. */
+  /**
+   * Runs the default action (a double click) in context: the menu's listeners first; when none
+   * takes it, the one selected node opens in its default editor, which becomes the active one.
+   */
   public void fireDefaultAction(Context context)
   {
-    handleDefaultAction(context);
+    if (handleDefaultAction(context))
+      return;
+    oracle.ide.model.Element[] selection = context.getSelection();
+    if (selection.length != 1 || !(selection[0] instanceof oracle.ide.model.Node))
+      return;
+    oracle.ide.model.Node node = (oracle.ide.model.Node) selection[0];
+    oracle.ide.editor.EditorManager mgr = oracle.ide.editor.EditorManager.getEditorManager();
+    oracle.ide.editor.EditorAddin addin = mgr.findDefaultEditorAddin(node);
+    Context onNode = new Context(context.getWorkspace(), context.getProject(), node);
+    if (addin == null || addin.getEditorClass() == null || addin.getEditorClass() == oracle.ide.ceditor.CodeEditor.class)
+    {
+      mgr.openDefaultEditorInFrame(onNode);
+      return;
+    }
+    mgr.activateEditor(new oracle.ide.editor.EditorInfo(mgr.openEditorInFrame(addin.getEditorClass(), onNode)));
   }
 
   /** The number of items in the menu. */

@@ -253,6 +253,18 @@ public class EditorManager
     dynamicAddins.add(addin);
   }
 
+  /** The tabs of node's editor window: the add-ins registered for its class or a superclass, each labelled by its menu specification. */
+  public synchronized java.util.List<EditorAddin> getEditorAddins(oracle.ide.model.Node node)
+  {
+    java.util.List<EditorAddin> tabs = new java.util.ArrayList<EditorAddin>();
+    for (Class c = node.getClass(); c != null; c = c.getSuperclass())
+      if (editorAddins.containsKey(c))
+        for (EditorAddin a : editorAddins.get(c))
+          if (!tabs.contains(a))
+            tabs.add(a);
+    return tabs;
+  }
+
   /** The editor add-in that opens node by default (as findDefaultEditorAddin). */
   public EditorAddin getBestEditorAddin(oracle.ide.model.Node node)
   {
