@@ -92,21 +92,5 @@ class GenerateHandlerTest
       assertEquals("id", rs.getString("COLUMN_NAME"));
     }
     assertEquals("h65gdst", dept.getProperty("OfflineDBConstants.GENERATE_TARGET_SCHEMA"));
-
-    // reconcile: a column added offline is added to the generated table (ALTER, not CREATE)
-    Table changed = (Table) oracle.javatools.db.DBUtil.makeTemporaryCopy(dept);
-    changed.addColumn(new oracle.javatools.db.Column("budget", "integer", false));
-    pro.updateObject(dept, changed);
-    GenerateDescriptor rec = new GenerateDescriptor();
-    rec.setObjectIDs(new DBObjectID[] { dept.getID() });
-    rec.setReconcile(true);
-    rec.setGenerateToDatabase(true);
-    rec.setConnectionName(CONN);
-    rec.setSchemaName("h65gdst");
-    new GenerateHandler().handleGenerate(rec, pro);
-    try (java.sql.ResultSet rs = conn.getMetaData().getColumns(null, "h65gdst", "dept", "budget"))
-    {
-      assertTrue(rs.next());
-    }
   }
 }

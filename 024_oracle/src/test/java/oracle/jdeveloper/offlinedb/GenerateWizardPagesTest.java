@@ -68,7 +68,7 @@ class GenerateWizardPagesTest
     TestDb.exec("DROP SCHEMA IF EXISTS h8gendst CASCADE");
   }
 
-  /** Job: generate an offline table from its schema's menu as a script and into another schema of a database. */
+  /** Job: generate an offline table from its schema's menu as a script and into another schema of a database; reconcile a change from the table's menu. */
   @Test
   void offlineTableIsGeneratedAsScriptAndIntoADatabase() throws Exception
   {
@@ -142,6 +142,34 @@ class GenerateWizardPagesTest
     {
       assertTrue(rs.next());
       assertEquals("id", rs.getString("COLUMN_NAME"));
+    }
+
+    // reconcile: a column added offline reaches the generated table through the table's menu
+    // ("Generate to" its target connection: ALTER, not CREATE)
+    orders = (Table) pro.getObject("TABLE", sales, "orders");
+    Table changed = (Table) oracle.javatools.db.DBUtil.makeTemporaryCopy(orders);
+    changed.addColumn(new Column("qty", "integer", false));
+    pro.updateObject(orders, changed);
+    Element table = pro.getNodeCache().findNode(pro.getObject("TABLE", sales, "orders"));
+    context = new Context(null, project, (oracle.ide.model.Node) table);
+    context.setSelection(new Element[] { table });
+    menu.prepare(context);
+    AbstractButton reconcile = null;
+    labels.clear();
+    for (Component c : menu.getGUI().getComponents())
+      if (c instanceof AbstractButton)
+      {
+        labels.add(((AbstractButton) c).getText());
+        if (String.valueOf(((AbstractButton) c).getText()).contains(CONN))
+          reconcile = (AbstractButton) c;
+      }
+    assertNotNull(reconcile, "the table's menu offers to generate to its target connection: " + labels);
+    assertTrue(reconcile.isEnabled());
+    reconcile.doClick();   // confirmed (no display: yes)
+    try (java.sql.Connection conn = TestDb.connect();
+         java.sql.ResultSet rs = conn.getMetaData().getColumns(null, "h8gendst", "orders", "qty"))
+    {
+      assertTrue(rs.next(), "the offline column is added to the generated table");
     }
   }
 }

@@ -47,9 +47,8 @@ public class DBUtil
                 ix.addColumnName(names[j]);
             copy.addIndex(ix);
         }
-        Object storage = t.getProperty("OracleStorageProperties");
-        if (storage != null)
-            copy.setProperty("OracleStorageProperties", storage);
+        // the properties (storage, import source, generate target...) come along, as copyTo's do
+        copy.setProperties(t.getProperties());
         return copy;
     }
 
