@@ -104,6 +104,53 @@ public class MoveClassesCriteria extends AbstractSearchCriteria implements Searc
         return;
       }
     }
+    // S7-H2: a file that is not where its package puts it is moved from where it is
+    if (_misplacedFile != null && _misplacedFile.getSourceClass(qualified(oldPackageName, oldClassName)) != null)
+    {
+      URL folder = getPreferredUrl(newPackageName);
+      _oldUrls.add(_misplacedFile.getURL());
+      _newUrls.add(folder != null ? URLFactory.newURL(folder, newClassName + ".java")
+                                  : URLFactory.newURL(URLFileSystem.getParent(_misplacedFile.getURL()), newClassName + ".java"));
+      _fqOldNames.add(qualified(oldPackageName, oldClassName));
+      _fqNewNames.add(qualified(newPackageName, newClassName));
+    }
+  }
+
+  private oracle.javatools.parser.java.v2.model.SourceFile _misplacedFile;
+
+  /** S7-H2: the file of the class to move is not in the folder of its package: it moves from where it is. */
+  public void hintMisplacedFile(oracle.javatools.parser.java.v2.model.SourceFile sourceFile)
+  {
+    _misplacedFile = sourceFile;
+  }
+
+  private final List _movedDirectories = new ArrayList();
+
+  /**
+   * S7-H2: moves the folder oldDir under oldRoot (a package's, e.g. "a/b/c") with its subfolders to newDir under
+   * newRoot: each of their Java files moves, its classes taking the new package.
+   */
+  public void addDirectoryMove(JavaManager manager, URL oldRoot, String oldDir, oracle.ide.model.Project project,
+                               URL newRoot, String newDir)
+  {
+    URL oldFolder = URLFactory.newDirURL(oldRoot, oldDir);
+    URL newFolder = URLFactory.newDirURL(newRoot, newDir);
+    _movedDirectories.add(new URL[] { oldFolder, newFolder });
+    URL[] entries = URLFileSystem.list(oldFolder);
+    for (int i = 0; entries != null && i < entries.length; i++)
+    {
+      String name = URLFileSystem.getFileName(entries[i]);
+      if (URLFileSystem.isDirectory(entries[i]))
+        addDirectoryMove(manager, oldRoot, oldDir + "/" + name, project, newRoot, newDir + "/" + name);
+      else if (name.endsWith(".java"))
+      {
+        String className = name.substring(0, name.length() - ".java".length());
+        _oldUrls.add(entries[i]);
+        _newUrls.add(URLFactory.newURL(newFolder, name));
+        _fqOldNames.add(qualified(oldDir.replace('/', '.'), className));
+        _fqNewNames.add(qualified(newDir.replace('/', '.'), className));
+      }
+    }
   }
 
   private static String relativePath(String packageName, String className)
@@ -138,10 +185,10 @@ public class MoveClassesCriteria extends AbstractSearchCriteria implements Searc
     return i < 0 ? null : (URL) _newUrls.get(i);
   }
 
-  /** The folders moved whole (old folder, new folder); class moves move none. */
+  /** The folders moved whole (old folder, new folder), parents first; class moves move none. */
   public URL[][] getMovedDirectories()
   {
-    return new URL[0][];
+    return (URL[][]) _movedDirectories.toArray(new URL[_movedDirectories.size()][]);
   }
 
   /** The qualified names of the moved classes before the move and after it, in the same order. */

@@ -58,8 +58,8 @@ public class RefactoringCommandSupport
     _caretBefore = codeEditor.getCaretPosition();
   }
 
-  /** Ends the transactions as one undoable command named name. */
-  public void commit(Context context, String name) throws Exception
+  /** Ends the transactions as one undoable command named name (S7-H2: true once done, false when the command fails). */
+  public boolean commit(Context context, String name)
   {
     final List<SourceTransaction> transactions = new ArrayList<SourceTransaction>(_transactions);
     _transactions.clear();
@@ -91,8 +91,44 @@ public class RefactoringCommandSupport
       }
     };
     command.setContext(context);
-    CommandProcessor.getInstance().invoke(command);
+    try
+    {
+      CommandProcessor.getInstance().invoke(command);
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
     placeCaret();
+    if (_openCreatedFiles)
+      for (java.net.URL url : _createdUrls)
+        oracle.ide.editor.EditorManager.getEditorManager().openDefaultEditorInFrame(url);
+    return true;
+  }
+
+  private boolean _openCreatedFiles;
+  private final List<java.net.URL> _createdUrls = new ArrayList<java.net.URL>();
+
+  /** S7-H2: whether the files the refactoring creates are opened in editors once it is committed. */
+  public void setOpenCreatedFiles(boolean openCreatedFiles)
+  {
+    _openCreatedFiles = openCreatedFiles;
+  }
+
+  /** S7-H2: a new, empty Java source file of project at url, changed as part of the refactoring; null when none can be made there. */
+  public SourceFile createSourceFile(oracle.ide.model.Project project, java.net.URL url)
+  {
+    try
+    {
+      SourceFile file = oracle.jdeveloper.java.JavaManager.getJavaManager(project).createSourceFile(url);
+      beginTransaction(file);
+      _createdUrls.add(url);
+      return file;
+    }
+    catch (java.io.IOException e)
+    {
+      return null;
+    }
   }
 
   /** Drops the changes of the transactions still open. */

@@ -286,4 +286,70 @@ public final class Util
       ? method.getOwningClass().getDeclaredMethods(method.getName()) : java.util.Collections.singleton(method);
     setHints(operation, new java.util.ArrayList(methods));
   }
+
+  /** S7-H2: whether the file at url can be changed (canRefactor(url)) and lies in the sources of a project of the context. */
+  public static boolean canRefactor(oracle.ide.Context context, java.net.URL url)
+  {
+    return canRefactor(url) && inSources(context.getWorkspace(), context.getProject(), url);
+  }
+
+  /** S7-H2: whether the class's file lies on the source path of project or of another project of workspace. */
+  public static boolean isClassInSources(oracle.ide.model.Workspace workspace, oracle.ide.model.Project project,
+                                         oracle.javatools.parser.java.v2.model.SourceClass sourceClass)
+  {
+    return sourceClass.getOwningSourceFile() != null && inSources(workspace, project, sourceClass.getOwningSourceFile().getURL());
+  }
+
+  /** S7-H2: the project of workspace whose sources hold the file at url and the projects that depend on it. */
+  public static oracle.ide.model.Project[] getAffectedProjects(oracle.ide.model.Workspace workspace, java.net.URL url)
+  {
+    java.util.HashSet projects = new java.util.HashSet();
+    for (oracle.ide.model.Project project : projects(workspace, null))
+      if (sourceRootOf(project, url) != null)
+        projects.addAll(getDependentProjects(workspace, project));
+    return (oracle.ide.model.Project[]) projects.toArray(new oracle.ide.model.Project[projects.size()]);
+  }
+
+  /** S7-H2: runs the keyword query to its end. */
+  public static void waitUntilFinished(oracle.jdeveloper.usage.keyword.KeywordBatchQueryTask task)
+  {
+    task.waitUntilFinished();
+  }
+
+  private static boolean inSources(oracle.ide.model.Workspace workspace, oracle.ide.model.Project project, java.net.URL url)
+  {
+    for (oracle.ide.model.Project p : projects(workspace, project))
+      if (sourceRootOf(p, url) != null)
+        return true;
+    return false;
+  }
+
+  /** project (when not null) and the projects of workspace. */
+  private static java.util.List<oracle.ide.model.Project> projects(oracle.ide.model.Workspace workspace, oracle.ide.model.Project project)
+  {
+    java.util.List<oracle.ide.model.Project> projects = new java.util.ArrayList<oracle.ide.model.Project>();
+    if (project != null)
+      projects.add(project);
+    if (workspace != null)
+      for (java.util.Iterator i = workspace.getChildren(); i.hasNext(); )
+      {
+        Object child = i.next();
+        if (child instanceof oracle.ide.model.Project && !projects.contains(child))
+          projects.add((oracle.ide.model.Project) child);
+      }
+    return projects;
+  }
+
+  /** The root of project's source path that holds the file at url, or null. */
+  private static java.net.URL sourceRootOf(oracle.ide.model.Project project, java.net.URL url)
+  {
+    java.net.URL[] roots = oracle.jdeveloper.model.PathsConfiguration.getInstance(project).getProjectSourcePath().asArray();
+    for (int i = 0; url != null && i < roots.length; i++)
+    {
+      String root = roots[i].toString();
+      if (url.toString().startsWith(root.endsWith("/") ? root : root + "/"))
+        return roots[i];
+    }
+    return null;
+  }
 }

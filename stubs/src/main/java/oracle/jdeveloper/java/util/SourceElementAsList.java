@@ -58,4 +58,15 @@ public class SourceElementAsList
     for (Object child : element.getChildren())
       all((SourceElement) child, list);
   }
+
+  // S7-H2: the elements of any of those symbol kinds in element and below it, in source order
+  public static List asList(SourceElement element, int[] symbolKinds)
+  {
+    List list = new ArrayList();
+    for (Object e : asList(element))
+      for (int kind : symbolKinds)
+        if (((SourceElement) e).getSymbolKind() == kind)
+          list.add(e);
+    return list;
+  }
 }

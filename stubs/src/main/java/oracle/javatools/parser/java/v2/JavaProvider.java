@@ -113,4 +113,18 @@ public interface JavaProvider
   {
     return getClass(vmName.replace('/', '.'));
   }
+
+  // S7-H2: the source class of that name whose file is where its package puts it (pkg/Name.java), or null
+  default oracle.javatools.parser.java.v2.model.SourceClass getSourceClass(String fqClassName)
+  {
+    JavaClass c = getClass(fqClassName);
+    if (!(c instanceof oracle.javatools.parser.java.v2.model.SourceClass))
+      return null;
+    oracle.javatools.parser.java.v2.model.SourceClass source = (oracle.javatools.parser.java.v2.model.SourceClass) c;
+    String top = fqClassName;
+    for (JavaClass owner = source.getOwningClass(); owner != null; owner = owner.getOwningClass())
+      top = owner.getQualifiedName();
+    java.net.URL url = source.getOwningSourceFile() == null ? null : source.getOwningSourceFile().getURL();
+    return url != null && url.getPath().endsWith("/" + top.replace('.', '/') + ".java") ? source : null;
+  }
 }

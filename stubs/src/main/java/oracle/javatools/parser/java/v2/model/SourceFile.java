@@ -305,6 +305,8 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new oracle.javatools.parser.java.v2.model.expression.SourceUnaryExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.AssignExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression(child, this);
+      else if (child instanceof com.github.javaparser.ast.expr.ClassExpr || child instanceof com.github.javaparser.ast.expr.TypeExpr) // S7-H2
+        element = new oracle.javatools.parser.java.v2.model.expression.SourceTypeExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.Expression)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceExpression(child, this);
       else
