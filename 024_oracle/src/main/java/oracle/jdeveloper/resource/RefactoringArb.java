@@ -124,6 +124,25 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[354] = "Return of {0}";
   }
 
+  // S7-H2: the Move refactoring (text from the callers)
+  static
+  {
+    contents[48] = "&Preview";
+    contents[51] = "Move {0}";
+    contents[52] = "Move {0} to {1}";
+    contents[74] = "Not a valid package name";
+    contents[105] = "Move Package {0}";
+    contents[106] = "&To Package:";
+    contents[237] = "Move Class";
+    contents[239] = "Move Inner Class";
+    contents[240] = "{0} cannot be moved: {1} extends it";
+    contents[242] = "Move Package";
+    contents[243] = "{0} cannot be refactored";
+    contents[245] = "{0} uses classes of the default package, which a named package cannot see. Move it anyway?";
+    contents[246] = "Move";
+    contents[247] = "the selected files";
+  }
+
   // H64: the entry key with {0} filled in by argument
   public static String format(int key, String argument)
   {

@@ -67,4 +67,56 @@ class RefactorMenuTest
     assertTrue(changed.contains("sum += length * 2;"), changed);
     assertEquals(1, changed.split("name\\.length\\(\\)", -1).length - 1, changed);
   }
+
+  @Test
+  void movePackageFromTheRefactorMenu(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    IdeAction move = null;
+    JMenu refactor = MenuManager.getJMenu("Refactor");
+    for (int i = 0; i < refactor.getItemCount(); i++)
+      if ("Move...".equals(refactor.getItem(i).getText()))
+        move = (IdeAction) refactor.getItem(i).getAction();
+    File src = new File(dir, "p/src");
+    File shop = new File(src, "com/acme/Shop.java");
+    File till = new File(src, "com/Till.java");
+    shop.getParentFile().mkdirs();
+    Files.writeString(shop.toPath(), "package com.acme;\n\npublic class Shop\n{\n}\n");
+    Files.writeString(till.toPath(), "package com;\n\nimport com.acme.Shop;\n\npublic class Till\n{\n  Shop shop;\n}\n");
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr")));
+    oracle.jdeveloper.model.PathsConfiguration.getInstance(project).getJavaContentSet().addRootDir(URLFactory.newDirURL(src.getPath()));
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(shop));
+    node.acquireTextBuffer();
+    CodeEditor editor = new CodeEditor(node);
+    editor.setCaretPosition("package com.ac".length()); // on the package clause
+    BaseDialog.setHeadlessUser(dialog -> {
+      textField(dialog).setText("org"); // the new parent package
+      return true;
+    });
+    try
+    {
+      assertTrue(move.performAction(new Context(editor, Ide.getActiveWorkspace(), project, node)));
+    }
+    finally
+    {
+      BaseDialog.setHeadlessUser(null);
+    }
+    assertTrue(new File(src, "org/acme/Shop.java").isFile());
+    assertTrue(!shop.exists());
+    oracle.javatools.buffer.TextBuffer buffer = ((oracle.ide.model.TextNode) NodeFactory.findOrCreate(URLFactory.newFileURL(till))).acquireTextBuffer();
+    String user = buffer.getString(0, buffer.getLength());
+    assertTrue(user.contains("import org.acme.Shop;"), user);
+  }
+
+  private static javax.swing.JTextField textField(java.awt.Container container)
+  {
+    for (java.awt.Component c : container.getComponents())
+    {
+      if (c instanceof javax.swing.JTextField)
+        return (javax.swing.JTextField) c;
+      if (c instanceof java.awt.Container && textField((java.awt.Container) c) != null)
+        return textField((java.awt.Container) c);
+    }
+    return null;
+  }
 }
