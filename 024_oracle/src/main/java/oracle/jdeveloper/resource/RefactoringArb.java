@@ -143,6 +143,21 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[247] = "the selected files";
   }
 
+  // S7-H2: change method signature's questions and tasks (text from the callers)
+  static
+  {
+    contents[265] = "{0} cannot be refactored";
+    contents[266] = "Both {0} and {1} declare the method";
+    contents[267] = "{0}. Change the method of {1} only?";
+    contents[268] = "{0} overrides a method of {1}. Change:";
+    contents[269] = "Only the method of {0}";
+    contents[270] = "The method it overrides, with all that override it";
+    contents[271] = "The new return type does not fit where the result is used";
+    contents[272] = "The type of an added argument cannot be found";
+    contents[273] = "The method cannot be reached from here";
+    contents[274] = "TODO: {0}";
+  }
+
   // H64: the entry key with {0} filled in by argument
   public static String format(int key, String argument)
   {

@@ -151,4 +151,17 @@ public class RefactoringCommandSupport
     if (at >= 0)
       _caretEditor.setCaretPosition(_caretAtStart ? at : at + elementText.length());
   }
+
+  /** S7-H2: leaves the user a task: message as a comment on the statement (or declaration) holding element. */
+  public void addToDo(SourceElement element, String message)
+  {
+    com.github.javaparser.ast.Node n = element.getNode();
+    while (n != null && !(n instanceof com.github.javaparser.ast.stmt.Statement) && !(n instanceof com.github.javaparser.ast.body.BodyDeclaration))
+      n = n.getParentNode().orElse(null);
+    if (n != null)
+    {
+      n.setLineComment(" " + message);
+      element.getOwningSourceFile().regenerate();
+    }
+  }
 }

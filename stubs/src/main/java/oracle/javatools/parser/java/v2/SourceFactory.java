@@ -1124,4 +1124,10 @@ public class SourceFactory
     }
     return el(new com.github.javaparser.ast.expr.UnaryExpr(expr(operand), o));
   }
+
+  // S7-H2: a reference to a name (a parameter's, for an @param tag); the member and type parts are not used
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocReference createDocReference(String name, Object member, Object type)
+  {
+    return new oracle.javatools.parser.java.v2.model.doc.SourceDocReference(new com.github.javaparser.ast.expr.NameExpr(name), file);
+  }
 }

@@ -308,4 +308,20 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
       s.append(argument instanceof JavaType ? ((JavaType) argument).getTypeSignature() : "*");
     return s.append(">;").toString();
   }
+
+  // S7-H2: its own (declared) method of that name and these parameter types (by qualified name), or null
+  default JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes)
+  {
+    for (Object o : getDeclaredMethods())
+    {
+      JavaMethod m = (JavaMethod) o;
+      JavaType[] types = m.getParameterTypes();
+      boolean same = m.getName().equals(name) && types.length == parameterTypes.length;
+      for (int i = 0; same && i < types.length; i++)
+        same = types[i].getQualifiedName().equals(parameterTypes[i].getQualifiedName());
+      if (same)
+        return m;
+    }
+    return null;
+  }
 }

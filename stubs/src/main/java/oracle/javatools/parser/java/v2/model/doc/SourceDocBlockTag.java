@@ -7,4 +7,18 @@ public class SourceDocBlockTag extends SourceDocText
   {
     super(text);
   }
+
+  // S7-H2: the tag's name ("@param")
+  public String getName()
+  {
+    String text = getText().trim();
+    int space = text.indexOf(' ');
+    return space < 0 ? text : text.substring(0, space);
+  }
+
+  // S7-H2: the reference the tag names; a tag made from text is in no file yet and names none
+  public SourceDocReference getReference()
+  {
+    return null;
+  }
 }

@@ -57,4 +57,28 @@ public class SourceDocReference extends SourceElement
   {
     return getText().trim();
   }
+
+  // S7-H2: the parameter of the documented method or constructor that the reference names, or null
+  public oracle.javatools.parser.java.v2.model.SourceVariable getResolvedParameter()
+  {
+    Node commented = node instanceof com.github.javaparser.ast.comments.Comment
+      ? ((com.github.javaparser.ast.comments.Comment) node).getCommentedNode().orElse(null) : null;
+    if (!(commented instanceof com.github.javaparser.ast.body.CallableDeclaration))
+      return null;
+    for (Object p : ((com.github.javaparser.ast.body.CallableDeclaration<?>) commented).getParameters())
+      if (((com.github.javaparser.ast.body.Parameter) p).getNameAsString().equals(getParameterName()))
+      {
+        Object e = getOwningSourceFile().wrap((Node) p);
+        return e instanceof oracle.javatools.parser.java.v2.model.SourceVariable ? (oracle.javatools.parser.java.v2.model.SourceVariable) e : null;
+      }
+    return null;
+  }
+
+  // S7-H2: puts the reference into a block tag after its name, in place of the one there (an @param tag's parameter name)
+  public void addSelf(SourceDocBlockTag tag)
+  {
+    String rest = tag.getText().trim().substring(tag.getName().length()).trim();
+    int space = rest.indexOf(' ');
+    tag.setText(tag.getName() + " " + getText() + (space < 0 ? "" : rest.substring(space)));
+  }
 }

@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model.doc;
 
 public class SourceDocText
 {
-  private final String text;
+  private String text;
 
   public SourceDocText(String text)
   {
@@ -20,5 +20,11 @@ public class SourceDocText
   {
     int space = text.indexOf(' ');
     comment.addTag(space < 0 ? text : text.substring(0, space), space < 0 ? "" : text.substring(space + 1));
+  }
+
+  // S7-H2: a block tag's reference replaced (SourceDocReference.addSelf)
+  void setText(String text)
+  {
+    this.text = text;
   }
 }

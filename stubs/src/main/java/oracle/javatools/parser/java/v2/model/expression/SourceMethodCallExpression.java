@@ -64,4 +64,11 @@ public class SourceMethodCallExpression extends SourceInvokeExpression // H64: a
   {
     return (oracle.javatools.parser.java.v2.model.SourceName) getOwningSourceFile().wrap(((MethodCallExpr) node).getName());
   }
+
+  // S7-H2: renames the method called
+  public void setName(String name)
+  {
+    ((com.github.javaparser.ast.expr.MethodCallExpr) node).setName(name);
+    getOwningSourceFile().regenerate();
+  }
 }
