@@ -108,6 +108,43 @@ class RefactorMenuTest
     assertTrue(user.contains("import org.acme.Shop;"), user);
   }
 
+  @Test
+  void changeMethodSignatureFromTheRefactorMenu(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    IdeAction change = null;
+    JMenu refactor = MenuManager.getJMenu("Refactor");
+    for (int i = 0; i < refactor.getItemCount(); i++)
+      if ("Change Method Signature...".equals(refactor.getItem(i).getText()))
+        change = (IdeAction) refactor.getItem(i).getAction();
+    File src = new File(dir, "p/src");
+    File shop = new File(src, "com/acme/Shop.java");
+    shop.getParentFile().mkdirs();
+    String text = "package com.acme;\n\npublic class Shop\n{\n  int total(int a, int b)\n  {\n    return a + b;\n  }\n\n" +
+      "  int twice(int a)\n  {\n    return total(a, a);\n  }\n}\n";
+    Files.writeString(shop.toPath(), text);
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr")));
+    oracle.jdeveloper.model.PathsConfiguration.getInstance(project).getJavaContentSet().addRootDir(URLFactory.newDirURL(src.getPath()));
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(shop));
+    node.acquireTextBuffer();
+    CodeEditor editor = new CodeEditor(node);
+    editor.setCaretPosition(text.indexOf("total") + 1);
+    BaseDialog.setHeadlessUser(dialog -> {
+      textField(dialog).setText("sum"); // the method's new name
+      return true;
+    });
+    try
+    {
+      assertTrue(change.performAction(new Context(editor, Ide.getActiveWorkspace(), project, node)));
+    }
+    finally
+    {
+      BaseDialog.setHeadlessUser(null);
+    }
+    String changed = node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength());
+    assertTrue(changed.contains("int sum(int a, int b)") && changed.contains("return sum(a, a);"), changed);
+  }
+
   private static javax.swing.JTextField textField(java.awt.Container container)
   {
     for (java.awt.Component c : container.getComponents())

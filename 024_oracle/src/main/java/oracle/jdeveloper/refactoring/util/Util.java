@@ -287,6 +287,16 @@ public final class Util
     setHints(operation, new java.util.ArrayList(methods));
   }
 
+  /** S7-H2: orders source elements by where they start in their file. */
+  public static final java.util.Comparator SOURCE_ELEMENT_POSITION_COMPARATOR = new java.util.Comparator()
+  {
+    public int compare(Object a, Object b)
+    {
+      return Integer.compare(((oracle.javatools.parser.java.v2.model.SourceElement) a).getStartOffset(),
+                             ((oracle.javatools.parser.java.v2.model.SourceElement) b).getStartOffset());
+    }
+  };
+
   /** S7-H2: whether the file at url can be changed (canRefactor(url)) and lies in the sources of a project of the context. */
   public static boolean canRefactor(oracle.ide.Context context, java.net.URL url)
   {

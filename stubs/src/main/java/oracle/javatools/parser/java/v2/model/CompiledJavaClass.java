@@ -124,10 +124,10 @@ public class CompiledJavaClass implements JavaClass
     return methods;
   }
 
-  /** The source declaring the class, or null: this model is read from class files. */
+  /** The source declaring the class, or null: this model is read from class files (S7-H2: or from a source file: its class there). */
   public SourceElement getSourceElement()
   {
-    return null;
+    return sourceFile == null ? null : sourceFile.getSourceClass(rawName);
   }
 
   public boolean isSourceElement()
@@ -318,5 +318,13 @@ public class CompiledJavaClass implements JavaClass
   void setSourceURL(java.net.URL url)
   {
     sourceURL = url;
+  }
+
+  private SourceFile sourceFile;
+
+  // S7-H2: the parsed source file the class was read from
+  void setSourceFile(SourceFile file)
+  {
+    sourceFile = file;
   }
 }

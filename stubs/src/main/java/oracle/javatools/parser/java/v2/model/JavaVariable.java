@@ -23,10 +23,32 @@ public class JavaVariable implements JavaHasType
     return resolvedType;
   }
 
+  // S7-H2: a parameter of a source method is its parameter in the source
+  private SourceElement source;
+
+  public JavaVariable(String name, JavaType resolvedType, SourceElement source)
+  {
+    this(name, resolvedType);
+    this.source = source;
+  }
+
   /** The source declaring the variable, or null: this model is read from class files. */
   public SourceElement getSourceElement()
   {
-    return null;
+    return source;
+  }
+
+  // S7-H2: a parameter read from source is the same as its source parameter
+  public boolean equals(Object object)
+  {
+    if (source != null && object instanceof JavaVariable && ((JavaVariable) object).source != null)
+      return source.equals(((JavaVariable) object).source);
+    return source != null ? source.equals(object) : this == object;
+  }
+
+  public int hashCode()
+  {
+    return source != null ? source.hashCode() : System.identityHashCode(this);
   }
 
   public boolean isSourceElement()

@@ -188,7 +188,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     JavaType[] types = getParameterTypes();
     List result = new ArrayList();
     for (int i = 0; i < types.length; i++)
-      result.add(new JavaVariable(params.get(i).getNameAsString(), types[i]));
+      result.add(new JavaVariable(params.get(i).getNameAsString(), types[i], getOwningSourceFile().wrap(params.get(i)))); // S7-H2: with its source
     return result;
   }
 

@@ -128,4 +128,17 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
       : node.getParentNode().orElse(null) instanceof com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier
         && ((com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier<?>) node.getParentNode().get()).isFinal();
   }
+
+  // S7-H2: the method's view of a parameter (JavaVariable) read from this source parameter is the same variable
+  public boolean equals(Object object)
+  {
+    if (object instanceof JavaVariable && ((JavaVariable) object).getSourceElement() != null)
+      return super.equals(((JavaVariable) object).getSourceElement());
+    return super.equals(object);
+  }
+
+  public int hashCode()
+  {
+    return super.hashCode();
+  }
 }
