@@ -145,6 +145,43 @@ class RefactorMenuTest
     assertTrue(changed.contains("int sum(int a, int b)") && changed.contains("return sum(a, a);"), changed);
   }
 
+  @Test
+  void introduceResourceFromTheRefactorMenu(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    IdeAction introduce = null;
+    JMenu refactor = MenuManager.getJMenu("Refactor");
+    for (int i = 0; i < refactor.getItemCount(); i++)
+      if ("Introduce Resource...".equals(refactor.getItem(i).getText()))
+        introduce = (IdeAction) refactor.getItem(i).getAction();
+    File src = new File(dir, "p/src");
+    File shop = new File(src, "com/acme/Shop.java");
+    shop.getParentFile().mkdirs();
+    String text = "package com.acme;\n\npublic class Shop\n{\n  String greeting = \"Hello, world\";\n}\n";
+    Files.writeString(shop.toPath(), text);
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr")));
+    oracle.ide.model.ProjectContent.initializeContentSets(project); // as a new project gets them: p/src
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(shop));
+    node.acquireTextBuffer();
+    CodeEditor editor = new CodeEditor(node);
+    editor.setCaretPosition(text.indexOf("Hello") + 1);
+    int[] shown = { 0 };
+    BaseDialog.setHeadlessUser(dialog -> shown[0]++ == 0); // the suggested bundle beside the class and key; no second try
+    try
+    {
+      assertTrue(introduce.performAction(new Context(editor, Ide.getActiveWorkspace(), project, node)));
+    }
+    finally
+    {
+      BaseDialog.setHeadlessUser(null);
+    }
+    String changed = node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength());
+    assertTrue(changed.contains("greeting = java.util.ResourceBundle.getBundle(\"com.acme.ShopBundle\").getString(\"HELLO_WORLD\");"), changed);
+    oracle.javatools.buffer.TextBuffer bundle = ((oracle.ide.model.TextNode) NodeFactory.findOrCreate(
+      URLFactory.newFileURL(new File(src, "com/acme/ShopBundle.properties")))).acquireTextBuffer();
+    assertEquals("HELLO_WORLD=Hello, world\n", bundle.getString(0, bundle.getLength()));
+  }
+
   private static javax.swing.JTextField textField(java.awt.Container container)
   {
     for (java.awt.Component c : container.getComponents())
