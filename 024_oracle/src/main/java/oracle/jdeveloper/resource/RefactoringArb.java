@@ -124,6 +124,40 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[354] = "Return of {0}";
   }
 
+  // S7-H2: the Move refactoring (text from the callers)
+  static
+  {
+    contents[48] = "&Preview";
+    contents[51] = "Move {0}";
+    contents[52] = "Move {0} to {1}";
+    contents[74] = "Not a valid package name";
+    contents[105] = "Move Package {0}";
+    contents[106] = "&To Package:";
+    contents[237] = "Move Class";
+    contents[239] = "Move Inner Class";
+    contents[240] = "{0} cannot be moved: {1} extends it";
+    contents[242] = "Move Package";
+    contents[243] = "{0} cannot be refactored";
+    contents[245] = "{0} uses classes of the default package, which a named package cannot see. Move it anyway?";
+    contents[246] = "Move";
+    contents[247] = "the selected files";
+  }
+
+  // S7-H2: change method signature's questions and tasks (text from the callers)
+  static
+  {
+    contents[265] = "{0} cannot be refactored";
+    contents[266] = "Both {0} and {1} declare the method";
+    contents[267] = "{0}. Change the method of {1} only?";
+    contents[268] = "{0} overrides a method of {1}. Change:";
+    contents[269] = "Only the method of {0}";
+    contents[270] = "The method it overrides, with all that override it";
+    contents[271] = "The new return type does not fit where the result is used";
+    contents[272] = "The type of an added argument cannot be found";
+    contents[273] = "The method cannot be reached from here";
+    contents[274] = "TODO: {0}";
+  }
+
   // H64: the entry key with {0} filled in by argument
   public static String format(int key, String argument)
   {

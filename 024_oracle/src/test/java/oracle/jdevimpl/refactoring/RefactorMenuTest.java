@@ -67,4 +67,130 @@ class RefactorMenuTest
     assertTrue(changed.contains("sum += length * 2;"), changed);
     assertEquals(1, changed.split("name\\.length\\(\\)", -1).length - 1, changed);
   }
+
+  @Test
+  void movePackageFromTheRefactorMenu(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    IdeAction move = null;
+    JMenu refactor = MenuManager.getJMenu("Refactor");
+    for (int i = 0; i < refactor.getItemCount(); i++)
+      if ("Move...".equals(refactor.getItem(i).getText()))
+        move = (IdeAction) refactor.getItem(i).getAction();
+    File src = new File(dir, "p/src");
+    File shop = new File(src, "com/acme/Shop.java");
+    File till = new File(src, "com/Till.java");
+    shop.getParentFile().mkdirs();
+    Files.writeString(shop.toPath(), "package com.acme;\n\npublic class Shop\n{\n}\n");
+    Files.writeString(till.toPath(), "package com;\n\nimport com.acme.Shop;\n\npublic class Till\n{\n  Shop shop;\n}\n");
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr")));
+    oracle.jdeveloper.model.PathsConfiguration.getInstance(project).getJavaContentSet().addRootDir(URLFactory.newDirURL(src.getPath()));
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(shop));
+    node.acquireTextBuffer();
+    CodeEditor editor = new CodeEditor(node);
+    editor.setCaretPosition("package com.ac".length()); // on the package clause
+    BaseDialog.setHeadlessUser(dialog -> {
+      textField(dialog).setText("org"); // the new parent package
+      return true;
+    });
+    try
+    {
+      assertTrue(move.performAction(new Context(editor, Ide.getActiveWorkspace(), project, node)));
+    }
+    finally
+    {
+      BaseDialog.setHeadlessUser(null);
+    }
+    assertTrue(new File(src, "org/acme/Shop.java").isFile());
+    assertTrue(!shop.exists());
+    oracle.javatools.buffer.TextBuffer buffer = ((oracle.ide.model.TextNode) NodeFactory.findOrCreate(URLFactory.newFileURL(till))).acquireTextBuffer();
+    String user = buffer.getString(0, buffer.getLength());
+    assertTrue(user.contains("import org.acme.Shop;"), user);
+  }
+
+  @Test
+  void changeMethodSignatureFromTheRefactorMenu(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    IdeAction change = null;
+    JMenu refactor = MenuManager.getJMenu("Refactor");
+    for (int i = 0; i < refactor.getItemCount(); i++)
+      if ("Change Method Signature...".equals(refactor.getItem(i).getText()))
+        change = (IdeAction) refactor.getItem(i).getAction();
+    File src = new File(dir, "p/src");
+    File shop = new File(src, "com/acme/Shop.java");
+    shop.getParentFile().mkdirs();
+    String text = "package com.acme;\n\npublic class Shop\n{\n  int total(int a, int b)\n  {\n    return a + b;\n  }\n\n" +
+      "  int twice(int a)\n  {\n    return total(a, a);\n  }\n}\n";
+    Files.writeString(shop.toPath(), text);
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr")));
+    oracle.jdeveloper.model.PathsConfiguration.getInstance(project).getJavaContentSet().addRootDir(URLFactory.newDirURL(src.getPath()));
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(shop));
+    node.acquireTextBuffer();
+    CodeEditor editor = new CodeEditor(node);
+    editor.setCaretPosition(text.indexOf("total") + 1);
+    BaseDialog.setHeadlessUser(dialog -> {
+      textField(dialog).setText("sum"); // the method's new name
+      return true;
+    });
+    try
+    {
+      assertTrue(change.performAction(new Context(editor, Ide.getActiveWorkspace(), project, node)));
+    }
+    finally
+    {
+      BaseDialog.setHeadlessUser(null);
+    }
+    String changed = node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength());
+    assertTrue(changed.contains("int sum(int a, int b)") && changed.contains("return sum(a, a);"), changed);
+  }
+
+  @Test
+  void introduceResourceFromTheRefactorMenu(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    IdeAction introduce = null;
+    JMenu refactor = MenuManager.getJMenu("Refactor");
+    for (int i = 0; i < refactor.getItemCount(); i++)
+      if ("Introduce Resource...".equals(refactor.getItem(i).getText()))
+        introduce = (IdeAction) refactor.getItem(i).getAction();
+    File src = new File(dir, "p/src");
+    File shop = new File(src, "com/acme/Shop.java");
+    shop.getParentFile().mkdirs();
+    String text = "package com.acme;\n\npublic class Shop\n{\n  String greeting = \"Hello, world\";\n}\n";
+    Files.writeString(shop.toPath(), text);
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr")));
+    oracle.ide.model.ProjectContent.initializeContentSets(project); // as a new project gets them: p/src
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(shop));
+    node.acquireTextBuffer();
+    CodeEditor editor = new CodeEditor(node);
+    editor.setCaretPosition(text.indexOf("Hello") + 1);
+    int[] shown = { 0 };
+    BaseDialog.setHeadlessUser(dialog -> shown[0]++ == 0); // the suggested bundle beside the class and key; no second try
+    try
+    {
+      assertTrue(introduce.performAction(new Context(editor, Ide.getActiveWorkspace(), project, node)));
+    }
+    finally
+    {
+      BaseDialog.setHeadlessUser(null);
+    }
+    String changed = node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength());
+    assertTrue(changed.contains("greeting = java.util.ResourceBundle.getBundle(\"com.acme.ShopBundle\").getString(\"HELLO_WORLD\");"), changed);
+    oracle.javatools.buffer.TextBuffer bundle = ((oracle.ide.model.TextNode) NodeFactory.findOrCreate(
+      URLFactory.newFileURL(new File(src, "com/acme/ShopBundle.properties")))).acquireTextBuffer();
+    assertEquals("HELLO_WORLD=Hello, world\n", bundle.getString(0, bundle.getLength()));
+  }
+
+  private static javax.swing.JTextField textField(java.awt.Container container)
+  {
+    for (java.awt.Component c : container.getComponents())
+    {
+      if (c instanceof javax.swing.JTextField)
+        return (javax.swing.JTextField) c;
+      if (c instanceof java.awt.Container && textField((java.awt.Container) c) != null)
+        return textField((java.awt.Container) c);
+    }
+    return null;
+  }
 }

@@ -185,10 +185,9 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
   public java.util.Collection getParameters()
   {
     List<com.github.javaparser.ast.body.Parameter> params = ((CallableDeclaration<?>) node).getParameters();
-    JavaType[] types = getParameterTypes();
     List result = new ArrayList();
-    for (int i = 0; i < types.length; i++)
-      result.add(new CompiledJavaVariable(params.get(i).getNameAsString(), types[i])); // S7-H3: a variable of the model
+    for (int i = 0; i < params.size(); i++)
+      result.add(getOwningSourceFile().wrap(params.get(i))); // S7-H2: a source method's parameters are its source parameters (S7-H3: variables of the model)
     return result;
   }
 

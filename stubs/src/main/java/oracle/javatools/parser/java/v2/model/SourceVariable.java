@@ -38,7 +38,9 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
   /** Its type, resolved as javac would. */
   public JavaType getResolvedType()
   {
-    return CompiledJavaFile.type(getOwningSourceFile(), ((NodeWithType<?, ?>) node).getType(), 0);
+    // a variable-arity parameter's type is an array of its element type
+    boolean varArgs = node instanceof com.github.javaparser.ast.body.Parameter && ((com.github.javaparser.ast.body.Parameter) node).isVarArgs();
+    return CompiledJavaFile.type(getOwningSourceFile(), ((NodeWithType<?, ?>) node).getType(), varArgs ? 1 : 0);
   }
 
   /** A source variable is its own source element. */
@@ -127,5 +129,18 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
       ? ((com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier<?>) node).isFinal()
       : node.getParentNode().orElse(null) instanceof com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier
         && ((com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier<?>) node.getParentNode().get()).isFinal();
+  }
+
+  // S7-H2: the method's view of a parameter (JavaVariable) read from this source parameter is the same variable
+  public boolean equals(Object object)
+  {
+    if (object instanceof JavaVariable && ((JavaVariable) object).getSourceElement() != null)
+      return super.equals(((JavaVariable) object).getSourceElement());
+    return super.equals(object);
+  }
+
+  public int hashCode()
+  {
+    return super.hashCode();
   }
 }
