@@ -120,6 +120,7 @@ public interface ParserConstants extends XMLConstants
   char[] cELEMENTEND = {'<', '/'};
   char[] cENTITYDATASTART = {'<', '!', '['};
   char[] cENTITYDATAEND = {']', ']', '>'};
+  char[] cDOCTYPE = {'<', '!', 'D', 'O', 'C', 'T', 'Y', 'P', 'E'};
   char[] cNAME = {'N', 'A', 'M', 'E'};
   char[] cNUMBER = {'N', 'U', 'M', 'B', 'E', 'R'};
   /**

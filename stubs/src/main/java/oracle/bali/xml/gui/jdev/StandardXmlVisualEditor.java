@@ -67,7 +67,7 @@ public class StandardXmlVisualEditor extends Editor
           _currentGui = gui;
           _gui.removeAll();
           _gui.add(((oracle.bali.xml.gui.swing.ComponentXmlGui) gui).getComponent(), BorderLayout.CENTER);
-          gui.show();
+          gui.guiShown();
           break;
         }
       }

@@ -128,6 +128,12 @@ public class GrammarFactory
     return new ContentType(namespace, 6, null);
   }
 
+  /** The complex type with text content only (variety 5) of a namespace. */
+  public static ComplexType getTextType(String namespace)
+  {
+    return new ContentType(namespace, 5, null);
+  }
+
   /**
    * The complex type of a namespace whose content is any text and any elements (variety 4, mixed,
    * its group a choice of one wildcard, any number of times).

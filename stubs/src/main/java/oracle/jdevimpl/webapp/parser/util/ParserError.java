@@ -17,6 +17,7 @@ public class ParserError
   private int _count;
   private boolean _showWarnings;
   private Exception _exception;
+  private org.xml.sax.Locator _locator;
 
   /** Records an error at line and column (1-based; 0 when not known). */
   public void error(int line, int col, String msg)
@@ -42,10 +43,34 @@ public class ParserError
     _showWarnings = show;
   }
 
+  // S7-H9: numbered messages (no text in the stand-in but their number and arguments) at the place the locator reads
+  public void error0(int code, int type)
+  {
+    error1(code, type, "message " + code);
+  }
+
+  public void error2(int code, int type, String arg1, String arg2)
+  {
+    error1(code, type, "message " + code + ": " + arg1 + ", " + arg2);
+  }
+
+  /** The reader whose place the messages recorded next are at. */
+  public void setLocator(org.xml.sax.Locator locator)
+  {
+    _locator = locator;
+  }
+
   private void record(int type, String pub, String sys, String msg, int l, int c)
   {
     if (type == 2 && !_showWarnings)
       return;
+    if (_locator != null && l == 0)
+    {
+      pub = _locator.getPublicId();
+      sys = _locator.getSystemId();
+      l = _locator.getLineNumber();
+      c = _locator.getColumnNumber();
+    }
     if (_count == msgs.length)
     {
       int n = Math.max(8, _count * 2);

@@ -1,0 +1,8 @@
+package oracle.jdevimpl.webapp.parser;
+
+/**
+ * Receives the document a parser builds.
+ */
+public interface DocumentHandler
+{
+}
