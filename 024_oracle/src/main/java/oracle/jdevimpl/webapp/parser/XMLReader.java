@@ -96,6 +96,25 @@ public class XMLReader
     return internal.input;
   }
 
+  /**
+   * The reader read next.
+   */
+  XMLCharReader top()
+  {
+    return in();
+  }
+
+  /**
+   * How many readers are open.
+   */
+  int depth()
+  {
+    int depth = 0;
+    for (XMLCharReader r = in(); r != null; r = r.getPrevReader())
+      depth++;
+    return depth;
+  }
+
   private void setIn(XMLCharReader reader)
   {
     internal.input = reader;
@@ -144,6 +163,8 @@ public class XMLReader
   {
     if (internal.external == null)
       internal.external = new XMLExternalReader(internal);
+    if (internal.external != this)
+      internal.external.startInput = depth() - 1;
     return internal.external;
   }
 
@@ -320,7 +341,7 @@ public class XMLReader
 
   public boolean isEOF()
   {
-    return in() == null || in().isEOF();
+    return top() == null || top().isEOF();
   }
 
   /**
@@ -328,12 +349,12 @@ public class XMLReader
    */
   public int read()
   {
-    return in() == null ? -1 : in().read();
+    return top() == null ? -1 : top().read();
   }
 
   public int peek()
   {
-    return in() == null ? -1 : in().peek(0);
+    return top() == null ? -1 : top().peek(0);
   }
 
   /**
@@ -363,7 +384,7 @@ public class XMLReader
    */
   public boolean tryRead(char[] chars, int offset, int length)
   {
-    XMLCharReader r = in();
+    XMLCharReader r = top();
     if (r == null)
       return false;
     for (int i = 0; i < length; i++)
@@ -405,14 +426,14 @@ public class XMLReader
   public boolean checkParEntity()
     throws SAXException
   {
-    if (peek() != '%' || !isWhiteSpace(in().peek(1)))
+    if (peek() != '%' || !isWhiteSpace(top().peek(1)))
       return false;
     read();
     requireWhiteSpace();
     return true;
   }
 
-  private static boolean isNameStart(int c)
+  static boolean isNameStart(int c)
   {
     return c >= 0 && (Character.isLetter(c) || c == '_' || c == ':');
   }
@@ -502,7 +523,7 @@ public class XMLReader
    */
   private int scanCharRef()
   {
-    XMLCharReader r = in();
+    XMLCharReader r = top();
     if (r == null || r.peek(0) != '&' || r.peek(1) != '#')
       return -1;
     int i = 2;

@@ -543,8 +543,10 @@ public class gmSgmlDtdParser extends gmAbstractDtdParser {
 
     } else {
       // When nextChar was white space, pushing it back lets skipWhiteSpace() in parseAttlistDecl
-      // report white space again. That keeps its attribute loop running.
-      reader.push(nextChar);
+      // report white space again. That keeps its attribute loop running. Any other character
+      // was not read, so it is not pushed.
+      if (nextChar < 128 && XMLReader.isWhiteSpaceChar[nextChar])
+        reader.push(nextChar);
 
     }
 
