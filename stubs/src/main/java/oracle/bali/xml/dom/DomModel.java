@@ -7,6 +7,11 @@ public class DomModel
 {
   private XmlDeclarationInfo declarationInfo;
 
+  // S7-H9: the next edit joins the current one in the undo history (the stand-in keeps no undo history)
+  public void markCurrentUndoableEditMergable()
+  {
+  }
+
   public void setXmlDeclarationInfo(XmlDeclarationInfo info)
   {
     declarationInfo = info;

@@ -123,6 +123,17 @@ public class XmlModelEvent
     return null;
   }
 
+  // S7-H9: the changes of the cursor and the range selection: null for the stand-in's events, as above
+  public oracle.bali.xml.share.PropertyChange getCursorLocationPropertyChange()
+  {
+    return null;
+  }
+
+  public oracle.bali.xml.share.PropertyChange getRangeSelectionPropertyChange()
+  {
+    return null;
+  }
+
   /** The change of the drop location (a DomPosition), or null: null for the stand-in's events. */
   public oracle.bali.xml.share.PropertyChange getDropLocationPropertyChange()
   {

@@ -21,6 +21,11 @@ public class XmlView
   public XmlView(XmlModel model)
   {
     _model = model;
+    if (model != null)
+    {
+      postAttachmentHook();
+      postCreationHook();
+    }
   }
 
   public XmlModel getBaseModel()
@@ -31,8 +36,80 @@ public class XmlView
   // S7-H6: a view made without a model (a section view of a usage) shows its context's model
   void attachBaseModel(XmlModel model)
   {
-    if (_model == null)
+    if (_model == null && model != null)
+    {
       _model = model;
+      postAttachmentHook();
+      postCreationHook();
+    }
+  }
+
+  // S7-H9: the hooks a view runs once its base model is attached, its position and node mapping
+  // (one to one unless a view says otherwise), its tree walk, actions and the selection of inserted nodes
+
+  /** Run when the base model is attached (a view makes its actions here). */
+  protected void postAttachmentHook()
+  {
+  }
+
+  /** Run after postAttachmentHook (a view registers its listeners here). */
+  protected void postCreationHook()
+  {
+  }
+
+  public oracle.bali.xml.dom.position.DomPosition modelToView(oracle.bali.xml.dom.position.DomPosition position)
+  {
+    return position;
+  }
+
+  public oracle.bali.xml.dom.position.DomPosition viewToModel(oracle.bali.xml.dom.position.DomPosition position)
+  {
+    return position;
+  }
+
+  public java.util.Collection modelToView(java.util.Collection nodes)
+  {
+    return nodes;
+  }
+
+  public java.util.Collection viewToModel(java.util.Collection nodes)
+  {
+    return nodes;
+  }
+
+  /** How the view walks its tree; the model's walk by default. */
+  protected oracle.bali.xml.dom.traversal.TreeTraversal getTreeTraversalImpl()
+  {
+    return super.getTreeTraversal();
+  }
+
+  public oracle.bali.xml.dom.traversal.TreeTraversal getTreeTraversal()
+  {
+    return getTreeTraversalImpl();
+  }
+
+  /** The view's action of a command name; none by default. */
+  public javax.swing.Action getAction(String actionString)
+  {
+    return null;
+  }
+
+  /** Selects the last of the nodes inserted. */
+  protected void selectInsertedNodes(java.util.Collection nodes)
+  {
+    if (nodes == null || nodes.isEmpty())
+      return;
+    Object last = null;
+    for (Object node : nodes)
+      last = node;
+    getSelection().set((org.w3c.dom.Node) last);
+  }
+
+  /** The view is told of the changes of its base model. */
+  public void addModelListener(XmlModelListener listener)
+  {
+    if (_model != null)
+      _model.addModelListener(listener);
   }
 
   public XmlContext getContext()

@@ -45,4 +45,32 @@ public abstract class XmlSelectionAction extends AbstractAction
   {
     return _model != null;
   }
+
+  // S7-H9: the listener a view registers for the action: the enabled state is updated on the changes that need it
+  private oracle.bali.xml.model.XmlModelListener _listener;
+
+  public oracle.bali.xml.model.XmlModelListener getModelListener()
+  {
+    if (_listener == null)
+      _listener = new oracle.bali.xml.model.XmlModelListener()
+      {
+        public void modelChanged(oracle.bali.xml.model.XmlModelEvent event)
+        {
+          if (needToUpdateEnabled(event))
+            updateEnabled();
+        }
+
+        public void invalidate(oracle.bali.xml.model.XmlModelEvent event)
+        {
+          updateEnabled();
+        }
+      };
+    return _listener;
+  }
+
+  /** Whether a change may change the enabled state: a change of the selection. */
+  protected boolean needToUpdateEnabled(oracle.bali.xml.model.XmlModelEvent event)
+  {
+    return event.isSelectionChanged();
+  }
 }

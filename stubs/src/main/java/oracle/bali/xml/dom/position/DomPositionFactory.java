@@ -39,6 +39,14 @@ public final class DomPositionFactory
     return new DomPosition(element, DomPosition.INSIDE, offset, attribute);
   }
 
+  // S7-H9: a place in an attribute's value
+  public static DomPosition createAttributePosition(org.w3c.dom.Attr attr, int offset)
+  {
+    String name = attr.getLocalName() != null ? attr.getLocalName() : attr.getName();
+    return createDomPosition(attr.getOwnerElement(),
+                             oracle.bali.xml.grammar.QualifiedName.getQualifiedName(attr.getNamespaceURI(), name), offset);
+  }
+
   /** Inside node when it can hold children, else after it. */
   public static DomPosition createInsideOrAfterPosition(Node node)
   {

@@ -36,5 +36,23 @@ public abstract class FixedNameTransactionTask
     return committed;
   }
 
+  // S7-H9: the same, the failure of the commit thrown to the caller
+  public void runThrowingXCE(AbstractModel model) throws XmlCommitException
+  {
+    model.startTransaction(name);
+    boolean committed = false;
+    try
+    {
+      performTask(model);
+      model.commitTransaction();
+      committed = true;
+    }
+    finally
+    {
+      if (!committed)
+        model.rollbackTransaction();
+    }
+  }
+
   protected abstract void performTask(AbstractModel model) throws XmlCommitException;
 }
