@@ -182,6 +182,37 @@ class RefactorMenuTest
     assertEquals("HELLO_WORLD=Hello, world\n", bundle.getString(0, bundle.getLength()));
   }
 
+  @Test
+  void moveInstanceMethodFromTheRefactorMenu(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    IdeAction move = null;
+    JMenu refactor = MenuManager.getJMenu("Refactor");
+    for (int i = 0; i < refactor.getItemCount(); i++)
+      if ("Move...".equals(refactor.getItem(i).getText()))
+        move = (IdeAction) refactor.getItem(i).getAction();
+    File src = new File(dir, "p/src");
+    File shop = new File(src, "com/acme/Shop.java");
+    File item = new File(src, "com/acme/Item.java");
+    shop.getParentFile().mkdirs();
+    String text = "package com.acme;\n\npublic class Shop\n{\n  int price(Item item, int count)\n  {\n    return item.cost * count;\n  }\n\n" +
+      "  int total(Item item)\n  {\n    return price(item, 2);\n  }\n}\n";
+    Files.writeString(shop.toPath(), text);
+    Files.writeString(item.toPath(), "package com.acme;\n\npublic class Item\n{\n  int cost;\n}\n");
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr")));
+    oracle.jdeveloper.model.PathsConfiguration.getInstance(project).getJavaContentSet().addRootDir(URLFactory.newDirURL(src.getPath()));
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(shop));
+    node.acquireTextBuffer();
+    CodeEditor editor = new CodeEditor(node);
+    editor.setCaretPosition(text.indexOf("price") + 1);
+    assertTrue(move.performAction(new Context(editor, Ide.getActiveWorkspace(), project, node)));
+    String changed = node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength());
+    assertTrue(!changed.contains("int price(") && changed.contains("return item.price(2);"), changed);
+    oracle.javatools.buffer.TextBuffer target = ((oracle.ide.model.TextNode) NodeFactory.findOrCreate(URLFactory.newFileURL(item))).acquireTextBuffer();
+    String moved = target.getString(0, target.getLength());
+    assertTrue(moved.contains("int price(int count)") && moved.contains("return this.cost * count;"), moved);
+  }
+
   private static javax.swing.JTextField textField(java.awt.Container container)
   {
     for (java.awt.Component c : container.getComponents())

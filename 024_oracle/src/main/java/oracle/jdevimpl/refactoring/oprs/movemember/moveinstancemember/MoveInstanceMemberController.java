@@ -57,7 +57,7 @@ public class MoveInstanceMemberController
       return;
     CallableDeclaration<?> declaration = sourceMethod.getCallableDeclaration();
     String param = declaration.getParameter(index).getNameAsString();
-    if (usesOwnClass(declaration, (SourceClass) sourceMethod.getOwningClass(), param))
+    if (usesOwnClass(declaration, (SourceClass) Util.getAncestorOfClass(SourceClass.class, sourceMethod), param))
     {
       MessageDialog.information(Ide.getMainWindow(), sourceMethod.getName() + " uses members of " +
         sourceMethod.getOwningClass().getName() + "; it cannot be moved.", "Move", null);
@@ -124,9 +124,13 @@ public class MoveInstanceMemberController
     JavaType type = sourceMethod.getParameterTypes()[index];
     if (type == null || context.getProject() == null)
       return null;
-    SourceClass target = JavaManager.getJavaManager(context.getProject()).getSourceClass(type.getQualifiedName());
     JavaClass owner = sourceMethod.getOwningClass();
-    return target != null && !target.isInterface() && (owner == null || !type.getQualifiedName().equals(owner.getQualifiedName())) &&
+    String name = type.getQualifiedName();
+    // a class of the method's own package may be named without its package
+    if (name.indexOf('.') < 0 && owner != null && owner.getQualifiedName().indexOf('.') > 0)
+      name = owner.getQualifiedName().substring(0, owner.getQualifiedName().lastIndexOf('.') + 1) + name;
+    SourceClass target = JavaManager.getJavaManager(context.getProject()).getSourceClass(name);
+    return target != null && !target.isInterface() && (owner == null || !name.equals(owner.getQualifiedName())) &&
       Util.canRefactor(context, target.getOwningSourceFile().getURL()) ? target : null;
   }
 
