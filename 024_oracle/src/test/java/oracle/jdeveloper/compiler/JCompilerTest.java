@@ -14,7 +14,7 @@ import oracle.ide.compiler.Compiler;
 import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
-import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -27,7 +27,7 @@ class JCompilerTest
   @BeforeAll
   static void loadAddins() throws Exception
   {
-    new AddinLoader().loadAddins(JCompilerTest.class.getClassLoader());
+    IdeTestStart.start();
   }
 
   private static Project newProject(File dir) throws Exception

@@ -15,6 +15,7 @@ import oracle.ide.model.ProjectContent;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -27,8 +28,7 @@ class JavaEditionAddinTest
   @BeforeAll
   static void loadAddins() throws Exception
   {
-    AddinLoader loader = new AddinLoader();
-    loader.loadAddins(JavaEditionAddinTest.class.getClassLoader());
+    AddinLoader loader = IdeTestStart.start();
     assertTrue(loader.getAddins().stream().anyMatch(a -> a instanceof JavaEditionAddin), loader.getFailures().toString());
   }
 

@@ -17,6 +17,7 @@ import oracle.ide.controller.IdeAction;
 import oracle.ide.model.TextNode;
 import oracle.ide.net.URLFactory;
 import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,8 +51,7 @@ public class BookmarkAddinTest
   @Test
   public void bookmarkCommandsOnAFile() throws Exception
   {
-    AddinLoader loader = new AddinLoader();
-    loader.loadAddins(getClass().getClassLoader());
+    AddinLoader loader = IdeTestStart.start();
     assertNull(loader.getFailures().get(BookmarkAddin.class.getName()));
 
     CodeEditor editor = editorOn("A.java");

@@ -19,6 +19,7 @@ import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.net.URLFactory;
 import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -29,8 +30,7 @@ class JarAddinTest
   @Test
   void browsesWarEntriesInFolderAndViewer(@TempDir File dir) throws Exception
   {
-    AddinLoader loader = new AddinLoader();
-    loader.loadAddins(JarAddinTest.class.getClassLoader());
+    AddinLoader loader = IdeTestStart.start();
     assertTrue(loader.getAddins().stream().anyMatch(a -> a instanceof JarAddin), loader.getFailures().toString());
 
     File war = new File(dir, "site.war");

@@ -17,6 +17,7 @@ import oracle.ide.model.Workspace;
 import oracle.ide.navigator.NavigatorManager;
 import oracle.ide.net.URLFactory;
 import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -29,8 +30,7 @@ class ApplicationNavigatorTest
   @BeforeAll
   static void loadAddins() throws Exception
   {
-    AddinLoader loader = new AddinLoader();
-    loader.loadAddins(ApplicationNavigatorTest.class.getClassLoader());
+    AddinLoader loader = IdeTestStart.start();
     assertTrue(loader.getAddins().stream().anyMatch(a -> a instanceof ApplicationNavigatorAddin), loader.getFailures().toString());
   }
 

@@ -175,6 +175,8 @@ public class ToDoAddinTest
   public void goesToTheTask() throws Exception
   {
     ToDoManagerImpl mgr = manager();
+    mgr.setScope(ToDoWindow.CURRENT_FILE_CMD_ID);
+    mgr.setScope(new Context(Ide.getDefaultWorkspace(), Ide.getDefaultProject(), a));
     List<ToDoItem> items = mgr.getRealModel().getToDoItems();
     ToDoItem fixme = null;
     for (ToDoItem item : items)

@@ -18,7 +18,7 @@ import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
-import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdevimpl.audit.log.AuditLogPage;
 
@@ -32,7 +32,7 @@ class AuditControllerTest
   @Test
   void auditActionAuditsTheSelectedFileIntoItsLogPage(@TempDir Path dir) throws Exception
   {
-    new AddinLoader().loadAddins(AuditControllerTest.class.getClassLoader());
+    IdeTestStart.start();
     Workspace workspace = (Workspace)NodeFactory.findOrCreate(Workspace.class,
         URLFactory.newFileURL(dir.resolve("menu.jws").toFile()));
     Project project = (Project)NodeFactory.findOrCreate(Project.class,

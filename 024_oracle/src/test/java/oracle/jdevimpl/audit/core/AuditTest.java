@@ -20,7 +20,7 @@ import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
-import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.service.Auditor;
 import oracle.jdeveloper.audit.service.Transformer;
@@ -83,7 +83,7 @@ public class AuditTest
   @BeforeAll
   static void start() throws Exception
   {
-    new AddinLoader().loadAddins(AuditTest.class.getClassLoader());
+    IdeTestStart.start();
     URL workspaceURL = URLFactory.newFileURL(dir.resolve("demo.jws").toFile());
     URL projectURL = URLFactory.newFileURL(dir.resolve("demo.jpr").toFile());
     workspace = (Workspace)NodeFactory.findOrCreate(Workspace.class, workspaceURL);

@@ -15,7 +15,7 @@ import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
-import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.service.Transformer;
 
@@ -75,7 +75,7 @@ class UnusedMembersTest
   @Test
   void unusedPrivateMembersAreReportedAndRemoved(@TempDir Path dir) throws Exception
   {
-    new AddinLoader().loadAddins(UnusedMembersTest.class.getClassLoader());
+    IdeTestStart.start();
     Workspace workspace = (Workspace)NodeFactory.findOrCreate(Workspace.class,
         URLFactory.newFileURL(dir.resolve("members.jws").toFile()));
     Project project = (Project)NodeFactory.findOrCreate(Project.class,

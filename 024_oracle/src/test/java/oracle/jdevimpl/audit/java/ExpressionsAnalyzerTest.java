@@ -14,7 +14,7 @@ import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
-import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.service.Transformer;
 import oracle.jdevimpl.audit.core.DefaultAuditManager;
@@ -30,7 +30,7 @@ class ExpressionsAnalyzerTest
   @Test
   void lowercaseLongLiteralIsReportedAndFixed(@TempDir Path dir) throws Exception
   {
-    new AddinLoader().loadAddins(ExpressionsAnalyzerTest.class.getClassLoader());
+    IdeTestStart.start();
     Workspace workspace = (Workspace)NodeFactory.findOrCreate(Workspace.class,
         URLFactory.newFileURL(dir.resolve("longs.jws").toFile()));
     Project project = (Project)NodeFactory.findOrCreate(Project.class,

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import oracle.ide.panels.TraversableContext;
-import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.audit.profile.ProfileModel;
 
 import org.junit.jupiter.api.Test;
@@ -15,7 +15,7 @@ class AuditPreferencesPanelTest
   @Test
   void leavingThePageKeepsTheSettings() throws Exception
   {
-    new AddinLoader().loadAddins(AuditPreferencesPanelTest.class.getClassLoader());
+    IdeTestStart.start();
     AuditPreferences settings = new AuditPreferences();
     settings.setAuditDuringCompile(true);
     settings.setCompileProfile("auditrules");

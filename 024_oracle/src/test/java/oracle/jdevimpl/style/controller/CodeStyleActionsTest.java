@@ -16,6 +16,7 @@ import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 import oracle.jdeveloper.controller.NodeActionController;
 import oracle.jdeveloper.model.JavaSourceNode;
@@ -44,8 +45,7 @@ class CodeStyleActionsTest
   static void loadAddins() throws Exception
   {
     Ide.setIdeArgs(new IdeArgs(new String[0], false));
-    AddinLoader loader = new AddinLoader();
-    loader.loadAddins(CodeStyleActionsTest.class.getClassLoader());
+    AddinLoader loader = IdeTestStart.start();
     assertTrue(loader.getAddins().stream().anyMatch(a -> a instanceof CodingStyleAddin), loader.getFailures().toString());
   }
 

@@ -19,6 +19,7 @@ import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ideimpl.AddinLoader;
+import oracle.jdevimpl.IdeTestStart;
 import oracle.jdeveloper.model.JspSourceNode;
 import oracle.jdeveloper.runner.EmbeddedServerAdmin;
 import oracle.jdeveloper.runner.EmbeddedServerCallback;
@@ -36,8 +37,7 @@ public class DTParamsAddinTest
   @Test
   public void requestParametersOfAPageAreTheQueryItRunsWith(@TempDir Path dir) throws Exception
   {
-    AddinLoader loader = new AddinLoader();
-    loader.loadAddins(getClass().getClassLoader());
+    AddinLoader loader = IdeTestStart.start();
     PagePropertiesAddin pageProperties =
       (PagePropertiesAddin) AddinManager.getAddinManager().getAddin(PagePropertiesAddin.class);
     assertNotNull(pageProperties);
