@@ -105,23 +105,30 @@ public class TCPPacketMonitorTest
     toolbar.monitorDefinitionsChanged(prefs);
     SwingUtilities.invokeAndWait(() -> { });
     button(toolbar, toolbar.m_startAction).doClick();
-    // once started, the tool bar offers to stop it
-    for (int i = 0; i < 50 && !button(toolbar, toolbar.m_stopAction).isEnabled(); i++)
-    {
+    // once started, the monitor is in the model and the tool bar offers to stop it
+    for (int i = 0; i < 50 && (window.getModel().getMonitorThread(options.toString()) == null
+                               || !button(toolbar, toolbar.m_stopAction).isEnabled()); i++)
       Thread.sleep(100);
-      SwingUtilities.invokeAndWait(() -> { });
-    }
     assertTrue(window.getModel().getMonitorThread(options.toString()).isRunning());
+    assertTrue(button(toolbar, toolbar.m_stopAction).isEnabled());
     return window;
   }
 
-  /** The tool bar's button of action. */
-  static AbstractButton button(Container toolbar, IdeAction action)
+  /**
+   * The tool bar's button of action, looked up on the event thread: the tool bar rebuilds its
+   * start and stop buttons there when a monitor starts or stops.
+   */
+  static AbstractButton button(Container toolbar, IdeAction action) throws Exception
   {
-    for (Component c : toolbar.getComponents())
-      if (c instanceof AbstractButton && ((AbstractButton) c).getAction() == action)
-        return (AbstractButton) c;
-    throw new AssertionError("no button for " + action);
+    AbstractButton[] found = new AbstractButton[1];
+    SwingUtilities.invokeAndWait(() -> {
+      for (Component c : toolbar.getComponents())
+        if (c instanceof AbstractButton && ((AbstractButton) c).getAction() == action)
+          found[0] = (AbstractButton) c;
+    });
+    if (found[0] == null)
+      throw new AssertionError("no button for " + action);
+    return found[0];
   }
 
   @Test
