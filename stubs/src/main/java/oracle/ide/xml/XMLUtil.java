@@ -128,4 +128,37 @@ public final class XMLUtil
       throw new java.io.IOException(e.getMessage(), e);
     }
   }
+
+  /** Writes doc, with an XML declaration, to out. */
+  public static void writeXML(org.w3c.dom.Document doc, java.io.PrintWriter out) throws java.io.IOException
+  {
+    try
+    {
+      javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+      t.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+      if (doc.getDoctype() != null && doc.getDoctype().getSystemId() != null)
+        t.setOutputProperty(javax.xml.transform.OutputKeys.DOCTYPE_SYSTEM, doc.getDoctype().getSystemId());
+      if (doc.getDoctype() != null && doc.getDoctype().getPublicId() != null)
+        t.setOutputProperty(javax.xml.transform.OutputKeys.DOCTYPE_PUBLIC, doc.getDoctype().getPublicId());
+      t.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(out));
+      out.flush();
+    }
+    catch (javax.xml.transform.TransformerException e)
+    {
+      throw new java.io.IOException(e.getMessage(), e);
+    }
+  }
+
+  /** The stylesheet at url, compiled. */
+  public static oracle.xml.parser.v2.XSLStylesheet loadXSLT(java.net.URL url) throws java.io.IOException, oracle.xml.parser.v2.XSLException
+  {
+    try (java.io.InputStream in = url.openStream())
+    {
+      return new oracle.xml.parser.v2.XSLStylesheet(in, url);
+    }
+    catch (javax.xml.transform.TransformerConfigurationException e)
+    {
+      throw new oracle.xml.parser.v2.XSLException(e.getMessage(), e);
+    }
+  }
 }

@@ -103,7 +103,56 @@ public class Object2Dom
   /** The object written at url, which the caller expects to be of type cls. */
   public Object toObject(URL url, Class cls) throws IOException
   {
+    if (cls.isInterface() && URLFileSystem.exists(url))
+    {
+      // a descriptor (not a bean encoding) read through a schema-compiled bean interface
+      org.w3c.dom.Document doc = parse(url);
+      if (!"java".equals(doc.getDocumentElement().getNodeName()))
+        return toObject(doc, cls);
+    }
     return cls.cast(toObject(url));
+  }
+
+  private static org.w3c.dom.Document parse(URL url) throws IOException
+  {
+    try (InputStream in = URLFileSystem.openInputStream(url))
+    {
+      javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+      f.setNamespaceAware(true);
+      javax.xml.parsers.DocumentBuilder builder = f.newDocumentBuilder();
+      // the document type a descriptor names is not fetched
+      builder.setEntityResolver((publicId, systemId) -> new org.xml.sax.InputSource(new java.io.StringReader("")));
+      return builder.parse(in, url.toExternalForm());
+    }
+    catch (org.xml.sax.SAXException | javax.xml.parsers.ParserConfigurationException e)
+    {
+      throw new IOException(e.getMessage(), e);
+    }
+  }
+
+  /**
+   * The bean of type cls that doc describes. For a schema-compiled bean interface, each String
+   * getter gives the text of the root's child element named after its property (getJspVersion:
+   * jsp-version), else the root's attribute of that name.
+   */
+  public Object toObject(org.w3c.dom.Document doc, Class cls)
+  {
+    org.w3c.dom.Element root = doc.getDocumentElement();
+    if (!cls.isInterface())
+      return read(root, cls);
+    return java.lang.reflect.Proxy.newProxyInstance(cls.getClassLoader(), new Class[] { cls }, (proxy, method, args) ->
+    {
+      String name = method.getName();
+      if (method.getDeclaringClass() == Object.class)
+        return name.equals("equals") ? proxy == args[0] : name.equals("hashCode") ? System.identityHashCode(proxy) : cls.getName();
+      if (!name.startsWith("get") || method.getReturnType() != String.class || method.getParameterCount() != 0)
+        throw new UnsupportedOperationException(name);
+      String xmlName = name.substring(3).replaceAll("(?<=[a-z0-9])([A-Z])", "-$1").toLowerCase();
+      for (org.w3c.dom.Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
+        if (n instanceof org.w3c.dom.Element && xmlName.equals(localName(n.getNodeName())))
+          return n.getTextContent().trim();
+      return root.hasAttribute(xmlName) ? root.getAttribute(xmlName) : null;
+    });
   }
 
   /** The bean read from in, which the caller expects to be of type cls. */

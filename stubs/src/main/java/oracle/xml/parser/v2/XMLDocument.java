@@ -245,4 +245,22 @@ public class XMLDocument extends DocumentImpl implements XMLNode
   {
     return selectNodes(xpath, null);
   }
+
+  /** Gives the document a document type (root element name, system and public ID) before its root. */
+  public void setDoctype(String rootName, String systemId, String publicId)
+  {
+    org.w3c.dom.DocumentType type = createDocumentType(rootName, publicId, systemId);
+    if (getDoctype() != null)
+      replaceChild(type, getDoctype());
+    else
+      insertBefore(type, getFirstChild());
+  }
+
+  /** A node (or fragment) of another document is adopted into this one as it is inserted. */
+  public org.w3c.dom.Node insertBefore(org.w3c.dom.Node newChild, org.w3c.dom.Node refChild) throws DOMException
+  {
+    if (newChild.getOwnerDocument() != null && newChild.getOwnerDocument() != this)
+      adoptNode(newChild);
+    return super.insertBefore(newChild, refChild);
+  }
 }

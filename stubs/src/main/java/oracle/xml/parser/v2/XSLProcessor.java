@@ -38,6 +38,21 @@ public class XSLProcessor
     transformer(stylesheet).transform(new DOMSource(document), new StreamResult(out));
   }
 
+  /** The result of the transform, as a fragment of a new document. */
+  public XMLDocumentFragment processXSL(XSLStylesheet stylesheet, XMLDocument document) throws XSLException
+  {
+    XMLDocumentFragment fragment = new XMLDocumentFragment(new XMLDocument());
+    try
+    {
+      transformer(stylesheet).transform(new DOMSource(document), new javax.xml.transform.dom.DOMResult(fragment));
+    }
+    catch (TransformerException e)
+    {
+      throw new XSLException(e.getMessage(), e);
+    }
+    return fragment;
+  }
+
   private javax.xml.transform.Transformer transformer(XSLStylesheet stylesheet) throws TransformerException
   {
     javax.xml.transform.Transformer transformer = stylesheet.getTemplates().newTransformer();
