@@ -10,7 +10,6 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.xml.j2ee.tld.Taglib;
 import oracle.jdeveloper.xml.j2ee.tld.TaglibNode;
-import oracle.jdevimpl.IdeTestStart;
 import oracle.xml.parser.v2.XMLDocument;
 
 import org.junit.jupiter.api.Test;
@@ -25,7 +24,6 @@ class TaglibConverterTest
   @Test
   void convertsTld11To12() throws Exception
   {
-    IdeTestStart.start();
     Path tld = Files.writeString(dir.resolve("t.tld"),
       "<?xml version=\"1.0\"?>\n<!DOCTYPE taglib PUBLIC \"-//Sun Microsystems, Inc.//DTD JSP Tag Library 1.1//EN\"" +
       " \"http://java.sun.com/j2ee/dtds/web-jsptaglibrary_1_1.dtd\">\n" +
