@@ -69,6 +69,13 @@ public final class MessageDialog
                                         null, options, defaultYes ? options[0] : options[1]) == 0;
   }
 
+  /** The yes/no question with its buttons named, the message given as text. */
+  public static boolean confirm(Component parent, String message, String title, String helpTopic, boolean defaultYes,
+                                String yesText, String noText)
+  {
+    return confirm(parent, (Component) new javax.swing.JLabel(message), title, helpTopic, defaultYes, yesText, noText);
+  }
+
   // S5-H1: a yes/no/cancel question
   /** Asks the question: 1 for yes, 0 for no, -1 for cancel (cancel when there is no display). */
   public static int confirmOrCancel(Component parent, String message, String title, String helpTopic, boolean defaultYes)
