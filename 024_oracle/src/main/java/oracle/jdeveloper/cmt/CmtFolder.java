@@ -4,9 +4,10 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
  * A folder of the component structure: the models of one name (or, without a
- * model, the root of the whole structure).
+ * model, the root of the whole structure). It is a node of the structure's tree
+ * (the parent of its models' root nodes), standing for no subcomponent.
  */
-public class CmtFolder extends DefaultMutableTreeNode
+public class CmtFolder extends DefaultMutableTreeNode implements CmtModelNode
 {
   private final CmtModel _model;
 
@@ -22,6 +23,26 @@ public class CmtFolder extends DefaultMutableTreeNode
   public String getShortLabel()
   {
     return (_model != null) ? _model.getName() : "";
+  }
+
+  public CmtSubcomponent getSubcomponent()
+  {
+    return null;
+  }
+
+  public String getName()
+  {
+    return getShortLabel();
+  }
+
+  public java.util.Iterator getChildren()
+  {
+    return java.util.Collections.list(children()).iterator();
+  }
+
+  public CmtModel getCmtModel()
+  {
+    return _model;
   }
 
   public String toString()

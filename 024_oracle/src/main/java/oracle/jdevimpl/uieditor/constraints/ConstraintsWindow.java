@@ -161,8 +161,8 @@ public class ConstraintsWindow extends ExplorerWindowImpl
 
       if (target instanceof Component) {
         // Constraints come from the parent's layout, so the assistant is looked up by the parent
-        // node; the form's own root sits in a folder of the model, in no layout.
-        CmtModelNode parentNode = (node.getParent() instanceof CmtModelNode) ? (CmtModelNode) node.getParent() : null;
+        // node, which must be a CmtModelNode.
+        CmtModelNode parentNode = (CmtModelNode) node.getParent();
 
         LayoutAssistant assistant = canvas.getLayoutAssistant(parentNode);
 

@@ -80,7 +80,8 @@ final class UIController
         if (selection != null && selection.length > 0
           && selection[0] instanceof CmtModelNode)
         {
-          assistant = ((UICanvas)canvas).getLayoutAssistant(parentNode(selection[0]));
+          assistant = ((UICanvas)canvas).getLayoutAssistant(
+            (CmtModelNode)((CmtModelNode)selection[0]).getParent());
         }
       }
     }
@@ -176,7 +177,8 @@ final class UIController
       if (selection != null && selection.length > 0
         && selection[0] instanceof CmtModelNode)
       {
-        assistant = ((UICanvas)canvas).getLayoutAssistant(parentNode(selection[0]));
+        assistant = ((UICanvas)canvas).getLayoutAssistant(
+          (CmtModelNode)((CmtModelNode)selection[0]).getParent());
       }
     }
     int cmd = action != null ? action.getCommandId() : -1;
@@ -247,13 +249,6 @@ final class UIController
       return true;
     }
     return false;
-  }
-
-  /** The node of the selected node's container; none for the form's root, which sits in a folder of the model. */
-  private static CmtModelNode parentNode(Element selected)
-  {
-    Object parent = ((CmtModelNode)selected).getParent();
-    return (parent instanceof CmtModelNode) ? (CmtModelNode)parent : null;
   }
 
   /**
