@@ -2,16 +2,28 @@ package oracle.jdevimpl.refactoring;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
+import javax.swing.JButton;
 import javax.swing.JMenu;
+import javax.swing.SwingUtilities;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.IdeMainWindow;
 import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.controller.MenuManager;
@@ -211,6 +223,92 @@ class RefactorMenuTest
     oracle.javatools.buffer.TextBuffer target = ((oracle.ide.model.TextNode) NodeFactory.findOrCreate(URLFactory.newFileURL(item))).acquireTextBuffer();
     String moved = target.getString(0, target.getLength());
     assertTrue(moved.contains("int price(int count)") && moved.contains("return this.cost * count;"), moved);
+  }
+
+  /** Runs with a display (the pom's with-display run): the target package's folder is looked up from the main window's view. */
+  @Test
+  void moveClassFromTheRefactorMenu(@TempDir File dir) throws Exception
+  {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    SwingUtilities.invokeAndWait(IdeMainWindow::new);
+    IdeTestStart.start();
+    IdeAction move = null;
+    JMenu refactor = MenuManager.getJMenu("Refactor");
+    for (int i = 0; i < refactor.getItemCount(); i++)
+      if ("Move...".equals(refactor.getItem(i).getText()))
+        move = (IdeAction) refactor.getItem(i).getAction();
+    File src = new File(dir, "p/src");
+    File shop = new File(src, "com/acme/Shop.java");
+    File till = new File(src, "com/Till.java");
+    File counter = new File(src, "com/acme/Counter.java");
+    shop.getParentFile().mkdirs();
+    Files.writeString(shop.toPath(), "package com.acme;\n\npublic class Shop\n{\n}\n");
+    Files.writeString(till.toPath(), "package com;\n\nimport com.acme.Shop;\n\npublic class Till\n{\n  Shop shop;\n}\n");
+    Files.writeString(counter.toPath(), "package com.acme;\n\npublic class Counter\n{\n  Shop shop;\n}\n");
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr")));
+    oracle.jdeveloper.model.PathsConfiguration.getInstance(project).getJavaContentSet().addRootDir(URLFactory.newDirURL(src.getPath()));
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(shop));
+    node.acquireTextBuffer();
+    CodeEditor editor = new CodeEditor(node);
+    editor.setCaretPosition("package com.acme;\n\npublic class Sh".length()); // on the class's name
+    IdeAction action = move;
+    boolean[] done = { false, false };
+    SwingUtilities.invokeLater(() -> {
+      done[1] = action.performAction(new Context(editor, Ide.getActiveWorkspace(), project, node));
+      done[0] = true;
+    });
+    JEWTDialog dialog = waitFor(RefactorMenuTest::shownDialog);
+    SwingUtilities.invokeAndWait(() -> {
+      textField(dialog).setText("com.store");
+      button(dialog, "OK").doClick();
+    });
+    waitFor(() -> done[0] ? done : null);
+    assertTrue(done[1]);
+
+    File moved = new File(src, "com/store/Shop.java");
+    assertTrue(moved.isFile() && !shop.exists());
+    assertTrue(text(moved).startsWith("package com.store;"), text(moved));
+    assertTrue(text(till).contains("import com.store.Shop;"), text(till));
+    assertTrue(text(counter).contains("import com.store.Shop;"), text(counter));
+  }
+
+  private static String text(File file) throws Exception
+  {
+    oracle.javatools.buffer.TextBuffer buffer = ((oracle.ide.model.TextNode) NodeFactory.findOrCreate(URLFactory.newFileURL(file))).acquireTextBuffer();
+    return buffer.getString(0, buffer.getLength());
+  }
+
+  private static JEWTDialog shownDialog()
+  {
+    for (Window w : Window.getWindows())
+      if (w instanceof JEWTDialog && w.isShowing())
+        return (JEWTDialog) w;
+    return null;
+  }
+
+  private static JButton button(Container c, String text)
+  {
+    for (Component child : c.getComponents())
+    {
+      if (child instanceof JButton && text.equals(((JButton) child).getText()))
+        return (JButton) child;
+      JButton inner = child instanceof Container ? button((Container) child, text) : null;
+      if (inner != null)
+        return inner;
+    }
+    return null;
+  }
+
+  private static <T> T waitFor(Supplier<T> what) throws InterruptedException
+  {
+    for (int i = 0; i < 200; i++)
+    {
+      T t = what.get();
+      if (t != null)
+        return t;
+      Thread.sleep(100);
+    }
+    return fail("timed out");
   }
 
   private static javax.swing.JTextField textField(java.awt.Container container)

@@ -65,8 +65,11 @@ public final class URLFactory
     return newDirURL(new File(path));
   }
 
+  /** relativeSpec below base as a folder; a base naming a folder is one with or without its closing '/'. */
   public static URL newDirURL(URL base, String relativeSpec)
   {
+    if (base != null && URLFileSystem.isDirectory(base))
+      base = ensureSlash(base);
     return ensureSlash(newURL(base, relativeSpec));
   }
 

@@ -115,14 +115,14 @@ public class URLPath
     return null;
   }
 
-  /** The URLs of relativeSpec below each entry that exist (all of them when mustExist is false). */
-  public URL[] toQualifiedURL(String relativeSpec, boolean mustExist)
+  /** The URLs of relativeSpec below each entry where it exists, (only the first when firstOnly). */
+  public URL[] toQualifiedURL(String relativeSpec, boolean firstOnly)
   {
     java.util.List<URL> found = new java.util.ArrayList<URL>();
     for (URL entry : asArray())
     {
       URL u = URLFactory.newURL(entry, relativeSpec);
-      if (u != null && (!mustExist || URLFileSystem.exists(u)))
+      if (u != null && URLFileSystem.exists(u) && (!firstOnly || found.isEmpty()))
         found.add(u);
     }
     return found.toArray(new URL[found.size()]);

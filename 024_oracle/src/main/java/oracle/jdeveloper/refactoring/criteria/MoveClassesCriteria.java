@@ -95,7 +95,7 @@ public class MoveClassesCriteria extends AbstractSearchCriteria implements Searc
       if (oldUrl != null && URLFileSystem.exists(oldUrl))
       {
         URL folder = getPreferredUrl(newPackageName);
-        URL newUrl = folder != null ? URLFactory.newURL(folder, newClassName + ".java")
+        URL newUrl = folder != null ? URLFactory.newURL(URLFactory.newDirURL(folder, ""), newClassName + ".java")
                                     : URLFactory.newURL(roots[i], relativePath(newPackageName, newClassName));
         _oldUrls.add(oldUrl);
         _newUrls.add(newUrl);
@@ -109,7 +109,7 @@ public class MoveClassesCriteria extends AbstractSearchCriteria implements Searc
     {
       URL folder = getPreferredUrl(newPackageName);
       _oldUrls.add(_misplacedFile.getURL());
-      _newUrls.add(folder != null ? URLFactory.newURL(folder, newClassName + ".java")
+      _newUrls.add(folder != null ? URLFactory.newURL(URLFactory.newDirURL(folder, ""), newClassName + ".java")
                                   : URLFactory.newURL(URLFileSystem.getParent(_misplacedFile.getURL()), newClassName + ".java"));
       _fqOldNames.add(qualified(oldPackageName, oldClassName));
       _fqNewNames.add(qualified(newPackageName, newClassName));
