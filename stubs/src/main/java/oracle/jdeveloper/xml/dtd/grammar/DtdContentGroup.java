@@ -73,11 +73,6 @@ public class DtdContentGroup implements ContentGroup
     _excluded.addAll(elements);
   }
 
-  public Collection getExcludedElements()
-  {
-    return _excluded;
-  }
-
   /** The model as a DTD writes it, e.g. (a|b)*. */
   public String toString()
   {
