@@ -25,6 +25,12 @@ public class AttributeComplexType implements ComplexType
     _elementDef = elementDef;
   }
 
+  /** An anonymous type without an attribute wildcard. */
+  public AttributeComplexType(Type baseType, ElementDef elementDef)
+  {
+    this(null, baseType, null, elementDef);
+  }
+
   public String getName()
   {
     return _name;

@@ -26,6 +26,12 @@ public class JspProjectGrammarProvider implements GrammarProvider
     return _project;
   }
 
+  /** The layered provider this one looks namespaces up in. */
+  public GrammarProvider getBase()
+  {
+    return _provider;
+  }
+
   public Grammar getGrammarForNamespace(String namespace)
   {
     return _provider.getGrammarForNamespace(namespace);
