@@ -9,4 +9,11 @@ public class XMLUtil
     int colon = qName == null ? -1 : qName.indexOf(':');
     return colon < 0 ? "" : qName.substring(0, colon);
   }
+
+  /** The local part of a qualified name ("include" of "jsp:include"). */
+  public static String getLocalName(String qName)
+  {
+    int colon = qName == null ? -1 : qName.indexOf(':');
+    return colon < 0 ? qName : qName.substring(colon + 1);
+  }
 }

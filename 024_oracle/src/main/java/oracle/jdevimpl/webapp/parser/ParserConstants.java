@@ -118,6 +118,8 @@ public interface ParserConstants extends XMLConstants
    * read-only.
    */
   char[] cELEMENTEND = {'<', '/'};
+  /** An end tag's opener, as the document parsers read it. */
+  char[] cENDTAGSTART = cELEMENTEND;
   char[] cENTITYDATASTART = {'<', '!', '['};
   char[] cENTITYDATAEND = {']', ']', '>'};
   char[] cDOCTYPE = {'<', '!', 'D', 'O', 'C', 'T', 'Y', 'P', 'E'};

@@ -355,9 +355,9 @@ class ValidatingParser extends NonValidatingParser
         if(docRootTag == null)
             return false;
         if(getParserMode() == 2 || getParserMode() == 6)
-        	return docRootTag.equalsIgnoreCase(docRootTag);
+        	return docRootTag.equalsIgnoreCase(dtdRootTag);
         else        	
-        	return docRootTag.equals(docRootTag);
+        	return docRootTag.equals(dtdRootTag);
     }
     
     protected void assertElementIsValid(String prefix, String localname, String qName)

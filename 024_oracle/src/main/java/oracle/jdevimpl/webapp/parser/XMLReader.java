@@ -89,6 +89,22 @@ public class XMLReader
     this.err = err;
     this.resolver = resolver;
     internal = this;
+    valMode = validating ? 1 : 0;
+  }
+
+  /**
+   * 1 when the parse validates.
+   */
+  int valMode;
+
+  /**
+   * Points the error manager at this reader's place, so errors found while another reader scans
+   * a value read here are reported where the value stands.
+   */
+  public void syncCurrentPos()
+  {
+    if (err != null)
+      err.setLocator(this);
   }
 
   private XMLCharReader in()
@@ -212,6 +228,45 @@ public class XMLReader
     for (int n; (n = stream.read(chunk)) > 0;)
       bytes.write(chunk, 0, n);
     pushXMLReader(new XMLCharReader(decode(bytes.toByteArray()), systemId, publicId));
+  }
+
+  public void pushXMLReader(InputStream stream, ParserHandler handler, String systemId)
+    throws IOException
+  {
+    pushXMLReader(stream, systemId, null);
+  }
+
+  /**
+   * The document in stream, read in the encoding named (as its declaration would name it).
+   */
+  public void pushXMLReader(InputStream stream, ParserHandler handler, String systemId, String encoding)
+    throws IOException
+  {
+    if (encoding == null)
+      pushXMLReader(stream, systemId, null);
+    else
+      pushXMLReader(new InputStreamReader(stream, java.nio.charset.Charset.forName(encoding)), systemId, null);
+  }
+
+  public void pushXMLReader(Reader reader, ParserHandler handler, String systemId)
+    throws IOException
+  {
+    pushXMLReader(reader, systemId, null);
+  }
+
+  /**
+   * A document already read into characters: the encoding named is not needed.
+   */
+  public void pushXMLReader(Reader reader, ParserHandler handler, String systemId, String encoding)
+    throws IOException
+  {
+    pushXMLReader(reader, systemId, null);
+  }
+
+  public void pushXMLReader(URL url, String systemId, ParserHandler handler)
+    throws IOException
+  {
+    pushXMLReader(url, systemId, (String) null);
   }
 
   public void pushXMLReader(URL url, String systemId, String publicId)

@@ -60,6 +60,19 @@ public class ParserError
     _locator = locator;
   }
 
+  public org.xml.sax.Locator getLocator()
+  {
+    return _locator;
+  }
+
+  private java.util.Locale _locale = java.util.Locale.getDefault();
+
+  /** The language of the messages (the stand-in's messages are their numbers and arguments). */
+  public void setLocale(java.util.Locale locale)
+  {
+    _locale = locale;
+  }
+
   private void record(int type, String pub, String sys, String msg, int l, int c)
   {
     if (type == 2 && !_showWarnings)
