@@ -217,12 +217,23 @@ class RefactorMenuTest
     node.acquireTextBuffer();
     CodeEditor editor = new CodeEditor(node);
     editor.setCaretPosition(text.indexOf("price") + 1);
-    assertTrue(move.performAction(new Context(editor, Ide.getActiveWorkspace(), project, node)));
+    BaseDialog.setHeadlessUser(dialog -> {
+      textField(dialog).setText("priceOf"); // the moved method's name
+      return true;
+    });
+    try
+    {
+      assertTrue(move.performAction(new Context(editor, Ide.getActiveWorkspace(), project, node)));
+    }
+    finally
+    {
+      BaseDialog.setHeadlessUser(null);
+    }
     String changed = node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength());
-    assertTrue(!changed.contains("int price(") && changed.contains("return item.price(2);"), changed);
+    assertTrue(!changed.contains("int price(") && changed.contains("return item.priceOf(2);"), changed);
     oracle.javatools.buffer.TextBuffer target = ((oracle.ide.model.TextNode) NodeFactory.findOrCreate(URLFactory.newFileURL(item))).acquireTextBuffer();
     String moved = target.getString(0, target.getLength());
-    assertTrue(moved.contains("int price(int count)") && moved.contains("return this.cost * count;"), moved);
+    assertTrue(moved.contains("int priceOf(int count)") && moved.contains("return this.cost * count;"), moved);
   }
 
   /** Runs with a display (the pom's with-display run): the target package's folder is looked up from the main window's view. */

@@ -196,6 +196,12 @@ public abstract class BaseDialog extends JPanel
     table.getModel().addTableModelListener(e -> updateOKButton());
   }
 
+  /** Checks the dialog again whenever the selection of tree changes. */
+  protected void updateOnSelectionChange(javax.swing.JTree tree)
+  {
+    tree.addTreeSelectionListener(e -> updateOKButton());
+  }
+
   /** Checks the dialog again whenever button is checked or unchecked. */
   protected void updateOnChanges(javax.swing.AbstractButton button)
   {

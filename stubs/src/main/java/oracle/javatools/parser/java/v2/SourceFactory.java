@@ -224,7 +224,7 @@ public class SourceFactory
     SourceExpression target, String name, oracle.javatools.parser.java.v2.model.expression.SourceListExpression arguments)
   {
     return new oracle.javatools.parser.java.v2.model.expression.SourceMethodCallExpression(
-      new com.github.javaparser.ast.expr.MethodCallExpr(target.getExpression(), name,
+      new com.github.javaparser.ast.expr.MethodCallExpr(target == null ? null : target.getExpression(), name,
         arguments == null ? new NodeList<com.github.javaparser.ast.expr.Expression>() : arguments.getExpressions()), file);
   }
 

@@ -9,7 +9,6 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import com.github.javaparser.ast.body.CallableDeclaration;
-import com.github.javaparser.ast.expr.Expression;
 import com.github.javaparser.ast.expr.MethodCallExpr;
 import com.github.javaparser.ast.expr.NameExpr;
 import com.github.javaparser.ast.expr.ThisExpr;
@@ -20,11 +19,14 @@ import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.TextNode;
 import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.parser.java.v2.SourceFactory;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
+import oracle.javatools.parser.java.v2.model.SourceVariable;
 import oracle.javatools.parser.java.v2.model.expression.SourceInvokeExpression;
+import oracle.javatools.parser.java.v2.model.expression.SourceMethodCallExpression;
 import oracle.jdeveloper.java.JavaManager;
 import oracle.jdeveloper.refactoring.util.Util;
 import oracle.jdevimpl.refactoring.util.FindMemberUsages;
@@ -47,20 +49,35 @@ public class MoveInstanceMemberController
   }
 
   /**
-   * Moves sourceMethod to the class of its first parameter of a class of the sources. A method that uses
+   * Moves sourceMethod to the class of the parameter the user picks in the dialog, under the name given there. A method that uses
    * members of its own class (or this) stays, the user is told why.
    */
   public static void whenMoveMembers(Context context, SourceMethod sourceMethod)
   {
-    int index = targetIndex(context, sourceMethod);
-    if (index < 0)
+    if (targetIndex(context, sourceMethod) < 0)
       return;
+    // the user picks the parameter (of a class of the sources) to move to and the moved method's name
+    List parameters = new ArrayList(sourceMethod.getParameters());
+    List dataSources = new ArrayList();
+    for (int i = 0; i < parameters.size(); i++)
+      if (targetClass(context, sourceMethod, i) != null)
+        dataSources.add(parameters.get(i));
+    String owner = sourceMethod.getOwningClass().getName();
+    MoveInstanceMemberDialog dialog = new MoveInstanceMemberDialog(context, dataSources,
+      Character.toLowerCase(owner.charAt(0)) + owner.substring(1), sourceMethod);
+    if (!dialog.runDialog())
+      return;
+    MoveInstanceDataSource data = dialog.getSelectedData();
+    SourceFactory factory = new SourceFactory(sourceMethod.getOwningSourceFile());
+    String param = data.getAccessExpression(factory).getExpression().toString();
+    int index = 0;
+    while (!((SourceVariable) parameters.get(index)).getName().equals(param))
+      index++;
     CallableDeclaration<?> declaration = sourceMethod.getCallableDeclaration();
-    String param = declaration.getParameter(index).getNameAsString();
-    if (usesOwnClass(declaration, (SourceClass) Util.getAncestorOfClass(SourceClass.class, sourceMethod), param))
+    if (getReferences(data, sourceMethod).needsAdditionalParam())
     {
       MessageDialog.information(Ide.getMainWindow(), sourceMethod.getName() + " uses members of " +
-        sourceMethod.getOwningClass().getName() + "; it cannot be moved.", "Move", null);
+        owner + "; it cannot be moved.", "Move", null);
       return;
     }
     SourceClass target = targetClass(context, sourceMethod, index);
@@ -76,15 +93,15 @@ public class MoveInstanceMemberController
       if (!(usage.getNode() instanceof MethodCallExpr))
         continue;
       MethodCallExpr call = ((MethodCallExpr) usage.getNode()).clone();
-      Expression receiver = call.getArgument(index);
-      call.getArguments().remove(index);
-      call.setScope(receiver);
+      data.transformMethodCall(factory, false, new SourceMethodCallExpression(call, usage.getOwningSourceFile()));
+      call.setName(dialog.getMethodName());
       edit(edits, usage.getOwningSourceFile().getURL(), usage.getStartOffset(), usage.getEndOffset(), call.toString());
     }
 
     // the method: its parameter goes; what it named becomes this instance
     CallableDeclaration<?> moved = declaration.clone();
     moved.getParameters().remove(index);
+    moved.setName(dialog.getMethodName());
     for (NameExpr name : moved.findAll(NameExpr.class))
       if (name.getNameAsString().equals(param))
         name.replace(new ThisExpr());
@@ -134,26 +151,56 @@ public class MoveInstanceMemberController
       Util.canRefactor(context, target.getOwningSourceFile().getURL()) ? target : null;
   }
 
-  /** Whether the method's body says this, or names a field or method of its class without a receiver (other than the parameter). */
-  private static boolean usesOwnClass(CallableDeclaration<?> declaration, SourceClass owner, String param)
+  /** What sourceMethod's body refers to of its own class, moving it to the target of dataSource. */
+  public static SrcMethodVisitor getReferences(MoveInstanceDataSource dataSource, SourceMethod sourceMethod)
   {
-    if (!declaration.findAll(ThisExpr.class).isEmpty())
-      return true;
-    Set<String> members = new HashSet<String>();
-    for (Object f : owner.getDeclaredFields())
-      members.add(((oracle.javatools.parser.java.v2.model.JavaField) f).getName());
-    Set<String> locals = new HashSet<String>();
-    for (com.github.javaparser.ast.body.Parameter p : declaration.getParameters())
-      locals.add(p.getNameAsString());
-    for (com.github.javaparser.ast.body.VariableDeclarator v : declaration.findAll(com.github.javaparser.ast.body.VariableDeclarator.class))
-      locals.add(v.getNameAsString());
-    for (NameExpr name : declaration.findAll(NameExpr.class))
-      if (members.contains(name.getNameAsString()) && !locals.contains(name.getNameAsString()))
-        return true;
-    for (MethodCallExpr call : declaration.findAll(MethodCallExpr.class))
-      if (!call.getScope().isPresent() && !owner.getMethods(call.getNameAsString()).isEmpty())
-        return true;
-    return false;
+    return new SrcMethodVisitor(dataSource, sourceMethod);
+  }
+
+  /**
+   * Reads a method's body for what it uses of its own class: this, or a field or method of the class named
+   * without a receiver. Such a use, other than of the target itself, makes the moved method take the source
+   * instance as an additional parameter.
+   */
+  public static class SrcMethodVisitor
+  {
+    private final boolean _needsAdditionalParam;
+
+    SrcMethodVisitor(MoveInstanceDataSource dataSource, SourceMethod sourceMethod)
+    {
+      CallableDeclaration<?> declaration = sourceMethod.getCallableDeclaration();
+      SourceClass owner = (SourceClass) Util.getAncestorOfClass(SourceClass.class, sourceMethod);
+      boolean needs = !declaration.findAll(ThisExpr.class).isEmpty();
+      Set<String> fields = new HashSet<String>();
+      for (Object f : owner.getDeclaredFields())
+        fields.add(((oracle.javatools.parser.java.v2.model.JavaField) f).getName());
+      Set<String> locals = new HashSet<String>();
+      for (com.github.javaparser.ast.body.Parameter p : declaration.getParameters())
+        locals.add(p.getNameAsString());
+      for (com.github.javaparser.ast.body.VariableDeclarator v : declaration.findAll(com.github.javaparser.ast.body.VariableDeclarator.class))
+        locals.add(v.getNameAsString());
+      for (NameExpr name : declaration.findAll(NameExpr.class))
+        if (!needs && fields.contains(name.getNameAsString()) && !locals.contains(name.getNameAsString()))
+          needs = !dataSource.matches(expression(sourceMethod, name));
+      for (MethodCallExpr call : declaration.findAll(MethodCallExpr.class))
+        if (!needs && !call.getScope().isPresent() && !owner.getMethods(call.getNameAsString()).isEmpty())
+          needs = !dataSource.matches(expression(sourceMethod, call));
+      _needsAdditionalParam = needs;
+    }
+
+    private static oracle.javatools.parser.java.v2.model.expression.SourceExpression expression(SourceMethod method, com.github.javaparser.ast.Node node)
+    {
+      oracle.javatools.parser.java.v2.model.expression.SourceExpression e =
+        (oracle.javatools.parser.java.v2.model.expression.SourceExpression) method.getOwningSourceFile().wrap(node);
+      e.setContext(oracle.javatools.parser.java.v2.CallerContext.createContext(method));
+      return e;
+    }
+
+    /** Whether the moved method takes the source instance as an additional parameter. */
+    public boolean needsAdditionalParam()
+    {
+      return _needsAdditionalParam;
+    }
   }
 
   private static void edit(Map<URL, TreeMap<Integer, Object[]>> edits, URL url, int start, int end, String text)

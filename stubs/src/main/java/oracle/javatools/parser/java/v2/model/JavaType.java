@@ -105,6 +105,16 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     return java.util.Collections.EMPTY_LIST;
   }
 
+  /** Its methods (getMethods()) of that name. */
+  default java.util.Collection getMethods(String name)
+  {
+    java.util.List named = new java.util.ArrayList();
+    for (Object m : getMethods())
+      if (((JavaMethod) m).getName().equals(name))
+        named.add(m);
+    return named;
+  }
+
   /** Its method of that name and these parameter types, or null. */
   default JavaMethod getMethod(String name, JavaType[] parameterTypes)
   {

@@ -12,6 +12,27 @@ public class SourceFormalParameter extends SourceLocalVariable
     super(node, file, null);
   }
 
+  // S7-H2: a method's parameter stands in its parameter list: the list's children are the parameters, in order,
+  // and its parent is the method
+  public SourceElement getParent()
+  {
+    final SourceElement method = super.getParent();
+    if (!(method instanceof SourceMethod))
+      return method;
+    return new SourceFormalParameterList(method.node, getOwningSourceFile())
+    {
+      public java.util.List getChildren()
+      {
+        return new java.util.ArrayList(((SourceMethod) method).getParameters());
+      }
+
+      public SourceElement getParent()
+      {
+        return method;
+      }
+    };
+  }
+
   // H8: gives the parameter another declared type
   public void setSourceType(SourceTypeReference type)
   {
