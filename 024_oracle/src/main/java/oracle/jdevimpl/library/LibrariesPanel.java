@@ -24,7 +24,7 @@ import oracle.jdeveloper.library.MutableLibraryList;
  * sorted by name) and shows the selected library in the detail panel; New makes a library in a
  * dialog and adds it to the list it was made for.
  */
-public abstract class LibrariesPanel extends JPanel
+public abstract class LibrariesPanel extends LibraryPanel
 {
   /** Commits the dialog's edits when the user presses OK. */
   protected final DialogListener listener = new DialogListener();
@@ -36,7 +36,7 @@ public abstract class LibrariesPanel extends JPanel
 
   protected LibrariesPanel()
   {
-    super(new BorderLayout());
+    setLayout(new BorderLayout());
     _tree.setRootVisible(false);
     _tree.setShowsRootHandles(true);
     _tree.addTreeSelectionListener(e -> showSelected());
@@ -60,7 +60,7 @@ public abstract class LibrariesPanel extends JPanel
   protected abstract LibraryListNode buildListNode(ListWrapper list);
 
   /** The editable copies of the IDE's library lists the panel works on. */
-  protected ListWrapper[] getLibraryLists()
+  public ListWrapper[] getLibraryLists()
   {
     if (_lists == null)
     {
@@ -70,6 +70,62 @@ public abstract class LibrariesPanel extends JPanel
         _lists[i] = new ListWrapper(all[i]);
     }
     return _lists;
+  }
+
+  public void initPanel(ListWrapper[] lists)
+  {
+    _lists = lists;
+    reload();
+  }
+
+  /** Shows lists, with selected's node selected where one of them holds it. */
+  public void initPanel(ListWrapper[] lists, Library selected)
+  {
+    initPanel(lists);
+    for (int i = 0; i < _tree.getRowCount(); i++)
+    {
+      Object node = _tree.getPathForRow(i).getLastPathComponent();
+      if (node instanceof LeafNode && selected != null && selected.equals(((LeafNode) node).getLibrary()))
+      {
+        _tree.setSelectionRow(i);
+        break;
+      }
+    }
+  }
+
+  /** The tree's selection mode (a {@link javax.swing.tree.TreeSelectionModel} mode). */
+  public void setSelectionMode(int mode)
+  {
+    _tree.getSelectionModel().setSelectionMode(mode);
+  }
+
+  /** The selected libraries (list nodes left out). */
+  public Library[] getSelection()
+  {
+    TreePath[] paths = _tree.getSelectionPaths();
+    java.util.List<Library> selection = new java.util.ArrayList<>();
+    for (int i = 0; paths != null && i < paths.length; i++)
+      if (paths[i].getLastPathComponent() instanceof LeafNode)
+        selection.add(((LeafNode) paths[i].getLastPathComponent()).getLibrary());
+    return selection.toArray(new Library[0]);
+  }
+
+  /** Commits the detail panel's edits of the selected library into its list; false when refused. */
+  public boolean commitChanges()
+  {
+    TreePath path = _tree.getSelectionPath();
+    if (path == null || !(path.getLastPathComponent() instanceof LeafNode))
+      return true;
+    LeafNode leaf = (LeafNode) path.getLastPathComponent();
+    try
+    {
+      commitChanges(((LibraryListNode) leaf.getParent()).getList(), leaf.getLibrary(), getDetailPanel());
+      return true;
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
   }
 
   /** Rebuilds the tree from the lists. */

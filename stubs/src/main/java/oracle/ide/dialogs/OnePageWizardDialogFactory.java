@@ -103,6 +103,13 @@ public final class OnePageWizardDialogFactory
     }
   }
 
+  /** runDialog over parent with a veto listener: OK stands only when the listener does not veto. */
+  public static boolean runDialog(Component parent, Component page, Component initialFocus, String title,
+                                  int buttons, VetoableChangeListener listener)
+  {
+    return runDialog(page, initialFocus, title, buttons, listener);
+  }
+
   /** A standard dialog holding page, its focus on initialFocus. */
   public static oracle.bali.ewt.dialog.JEWTDialog createJEWTDialog(Component page, Component initialFocus, String title)
   {

@@ -29,6 +29,11 @@ public class URLTextField extends JTextField implements ActionListener
   {
     URLChooser chooser = new URLChooser();
     chooser.setSelectionScope(selectionScope);
+    URL start = getURL() != null ? getURL() : defaultChooserURL;
+    if (start != null)
+      chooser.setSelectedURL(start);
+    if (helpContext != null)
+      oracle.ide.help.HelpSystem.getHelpSystem().registerTopic(chooser, helpContext);
     if (chooserInit != null)
       chooserInit.initURLChooser(chooser);
     if (chooser.showOpenDialog(this, dialogTitle) == 0 && chooser.getSelectedURL() != null)
@@ -60,6 +65,21 @@ public class URLTextField extends JTextField implements ActionListener
   public void setDialogTitle(String title)
   {
     dialogTitle = title;
+  }
+
+  private URL defaultChooserURL;
+  private String helpContext;
+
+  /** Where the browse button's chooser starts while the field is empty. */
+  public void setDefaultChooserURL(URL url)
+  {
+    defaultChooserURL = url;
+  }
+
+  /** The help topic of the browse button's chooser. */
+  public void setDialogHelpContext(String topic)
+  {
+    helpContext = topic;
   }
 
   /** Called with the browse button's chooser before it shows. */

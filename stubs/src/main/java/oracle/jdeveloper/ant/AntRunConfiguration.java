@@ -75,6 +75,29 @@ public class AntRunConfiguration
   public List getPropertyFiles() { return propertyFiles; }
   public List getEnvironmentNames() { return environmentNames; }
   public List getEnvironmentValues() { return environmentValues; }
+  /** The variables a separate-process run adds to its environment, paired with setEnvironmentValues by index. */
+  public void setEnvironmentNames(List names) { copyInto(environmentNames, names); }
+  public void setEnvironmentValues(List values) { copyInto(environmentValues, values); }
+  private static void copyInto(List to, List from)
+  {
+    if (from == to)
+      return;
+    to.clear();
+    if (from != null)
+      to.addAll(from);
+  }
+  /** Arguments of the Java VM a separate-process run starts (null: none). */
+  public String getJavaArgs() { return javaArgs; }
+  public void setJavaArgs(String args) { javaArgs = args; }
+  /**
+   * The JDK a separate-process run uses, as set (null: the project's, else the IDE's default, which
+   * the starter resolves); typed by the caller, since the JDK type is the code base's own.
+   */
+  public void setJDK(Object jdk) { this.jdk = jdk; }
+  @SuppressWarnings("unchecked")
+  public <T> T getJDK(Project project) { return (T) jdk; }
+  private String javaArgs;
+  private Object jdk;
 
   /** The loader Ant and the IDE's launcher are loaded from: the IDE's own. */
   public ClassLoader getAntClassLoader(Project project)
@@ -127,6 +150,8 @@ public class AntRunConfiguration
     c.environmentNames.addAll(environmentNames);
     c.environmentValues.clear();
     c.environmentValues.addAll(environmentValues);
+    c.javaArgs = javaArgs;
+    c.jdk = jdk;
     return c;
   }
 

@@ -89,7 +89,17 @@ public class OutOfProcessAntStarter extends AntStarter
     AntRunConfiguration rc = ((AntProcess) runProcess).getAntRunConfiguration();
     Context context = runProcess.getContext();
     List cmd = new ArrayList();
-    cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+    // the run configuration's JDK, else the project's, else the IDE's default; its VM arguments
+    oracle.jdeveloper.library.JDK jdk = rc.getJDK(context.getProject());
+    if (jdk == null && context.getProject() != null)
+      jdk = oracle.jdeveloper.model.JProjectLibraries.getInstance(context.getProject()).getJDK();
+    if (jdk == null)
+      jdk = oracle.jdeveloper.library.JLibraryManager.getDefaultJDK();
+    java.net.URL exe = jdk != null ? jdk.getJavaExecutable() : null;
+    cmd.add(exe != null ? URLFileSystem.getPlatformPathName(exe)
+                         : System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+    if (rc.getJavaArgs() != null && rc.getJavaArgs().trim().length() > 0)
+      cmd.addAll(java.util.Arrays.asList(rc.getJavaArgs().trim().split("\\s+")));
     cmd.add("-classpath");
     cmd.add(rc.getAntClassPath(context.getProject()));
     cmd.add("-D" + OutOfProcessIDEHook.ANT_PORT_PROPERTY + "=" + port);
