@@ -26,6 +26,7 @@ class AntProcessTest
     "  <target name='hello'><echo message='hi ${who}'/></target>\n" +
     "  <target name='other'><echo message='not this one'/></target>\n" +
     "  <target name='broken'><fail message='it broke'/></target>\n" +
+    "  <target name='vm'><echo message='vm ${vmarg}'/></target>\n" +
     "</project>\n";
 
   @BeforeAll
@@ -92,6 +93,17 @@ class AntProcessTest
     int code = p.execAndWait();
     String log = ((AntLogPage) p.getLogPage()).getText();
     assertTrue(log.contains("[echo] hi world"), log);
+    assertEquals(0, code, log);
+  }
+
+  @Test
+  void separateProcessStartsItsVmWithTheConfiguredArguments(@TempDir File dir) throws Exception
+  {
+    AntProcess p = process(dir, "vm", false, new ArrayList());
+    p.getAntRunConfiguration().setJavaArgs(" -Dvmarg=given  -Xmx256m ");
+    int code = p.execAndWait();
+    String log = ((AntLogPage) p.getLogPage()).getText();
+    assertTrue(log.contains("[echo] vm given"), log);
     assertEquals(0, code, log);
   }
 }
