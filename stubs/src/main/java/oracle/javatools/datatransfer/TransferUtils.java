@@ -61,4 +61,20 @@ public final class TransferUtils
       }
     };
   }
+
+  // S7-H4c: a flavor of objects handed on within this JVM
+  /** The flavor of instances of representationClass transferred by reference within this JVM. */
+  public static java.awt.datatransfer.DataFlavor createLocalJvmFlavor(Class representationClass)
+  {
+    try
+    {
+      return new java.awt.datatransfer.DataFlavor(java.awt.datatransfer.DataFlavor.javaJVMLocalObjectMimeType
+                                                  + ";class=" + representationClass.getName(),
+                                                  representationClass.getName(), representationClass.getClassLoader());
+    }
+    catch (ClassNotFoundException e)
+    {
+      throw new IllegalArgumentException(e);
+    }
+  }
 }

@@ -372,6 +372,17 @@ public class Oc4jConfigAdmin
     return io.getOrionApplication();
   }
 
+  // S7-H4c: the system application, whose JAZN settings the global application uses
+  /** The system application's configuration (system-application.xml beside server.xml); null when there is none. */
+  public OrionApplication getSystemAppConf() throws IOException
+  {
+    URL url = resolve("system-application.xml");
+    if (!URLFileSystem.exists(url))
+      return null;
+    OrionApplicationIO io = (OrionApplicationIO) getOrCreateConfigIO(url, new OrionApplicationIO());
+    return io.getOrionApplication();
+  }
+
   /** The global web application's configuration (a new one when its file is missing); null (logged) when server.xml names none. */
   public OrionWebApp getGlobalWebAppConf() throws IOException
   {

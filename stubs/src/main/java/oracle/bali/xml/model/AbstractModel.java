@@ -173,4 +173,11 @@ public abstract class AbstractModel
   {
     return java.text.MessageFormat.format(getTranslatedString(key), arg);
   }
+
+  // S7-H4c: where an insertion goes
+  /** The position an insertion asked for at position goes to: the stand-in has no grammar to move it by, so position. */
+  public DomPosition convertInsertionPosition(DomPosition position)
+  {
+    return position;
+  }
 }
