@@ -373,14 +373,13 @@ public class Oc4jConfigAdmin
   }
 
   // S7-H4c: the system application, whose JAZN settings the global application uses
-  /** The system application's configuration (system-application.xml beside server.xml); null when there is none. */
+  /**
+   * The system application's configuration: none, as no file of the code base says where the
+   * server keeps it (server.xml names only the global application).
+   */
   public OrionApplication getSystemAppConf() throws IOException
   {
-    URL url = resolve("system-application.xml");
-    if (!URLFileSystem.exists(url))
-      return null;
-    OrionApplicationIO io = (OrionApplicationIO) getOrCreateConfigIO(url, new OrionApplicationIO());
-    return io.getOrionApplication();
+    return null;
   }
 
   /** The global web application's configuration (a new one when its file is missing); null (logged) when server.xml names none. */
