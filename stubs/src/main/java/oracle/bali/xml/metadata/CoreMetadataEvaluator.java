@@ -6,7 +6,7 @@ import oracle.bali.xml.grammar.GrammarProvider;
 import org.w3c.dom.Node;
 
 public class CoreMetadataEvaluator
-  extends MetadataEvaluator
+  implements MetadataEvaluator
 {
   private final MetadataProvider _provider;
   private final GrammarProvider _grammarProvider;
@@ -27,6 +27,28 @@ public class CoreMetadataEvaluator
   public GrammarProvider getGrammarProvider()
   {
     return _grammarProvider;
+  }
+
+  // objects the metadata functions may name
+  private final java.util.Map _implicitObjects = new java.util.HashMap();
+
+  public java.util.Map getImplicitObjects()
+  {
+    return _implicitObjects;
+  }
+
+  public Object getMetadataItem(Object key, Object itemKey, Node node)
+  {
+    return getMetadataItemImpl(key, itemKey, node);
+  }
+
+  /** The provider's pseudo keys under parent, else the evaluator's below. */
+  public java.util.Collection getPseudoXmlKeys(Object parent)
+  {
+    java.util.Collection keys = _provider == null ? null : _provider.getPseudoXmlKeys(parent);
+    if ((keys == null || keys.isEmpty()) && _base != null)
+      keys = _base.getPseudoXmlKeys(parent);
+    return keys == null ? java.util.Collections.EMPTY_LIST : keys;
   }
 
   protected Object getMetadataItemImpl(Object key, Object itemKey, Node node)

@@ -4,7 +4,7 @@ package oracle.bali.xml.metadata;
 import org.w3c.dom.Node;
 
 public abstract class LayeredMetadataEvaluator
-  extends MetadataEvaluator
+  implements MetadataEvaluator
 {
   private final MetadataEvaluator _base;
 
@@ -16,6 +16,16 @@ public abstract class LayeredMetadataEvaluator
   public MetadataEvaluator getBaseEvaluator()
   {
     return _base;
+  }
+
+  public Object getMetadataItem(Object key, Object itemKey, Node node)
+  {
+    return getMetadataItemImpl(key, itemKey, node);
+  }
+
+  public java.util.Collection getPseudoXmlKeys(Object parent)
+  {
+    return _base == null ? java.util.Collections.EMPTY_LIST : _base.getPseudoXmlKeys(parent);
   }
 
   protected Object getMetadataItemImpl(Object key, Object itemKey, Node node)

@@ -1,29 +1,18 @@
-// Stand-in for the IDE's XML metadata library: evaluates the metadata of a model's keys; the stand-in has no metadata, so it evaluates nothing.
+// Stand-in for the IDE's XML metadata library: evaluates the metadata items of a model's keys.
 package oracle.bali.xml.metadata;
 
-public class MetadataEvaluator
+public interface MetadataEvaluator
 {
-  // H50: metadata items of keys, asked with the node they are for; objects the metadata functions may name
-  private final java.util.Map _implicitObjects = new java.util.HashMap();
-
-  public java.util.Map getImplicitObjects()
-  {
-    return _implicitObjects;
-  }
+  // S7-H9: an interface (a view implements it on its own; the core and layered evaluators implement it)
 
   /** The value of the metadata item itemKey of key (for node, which may be null), or null. */
-  public Object getMetadataItem(Object key, Object itemKey, org.w3c.dom.Node node)
-  {
-    return getMetadataItemImpl(key, itemKey, node);
-  }
+  Object getMetadataItem(Object key, Object itemKey, org.w3c.dom.Node node);
 
-  protected Object getMetadataItemImpl(Object key, Object itemKey, org.w3c.dom.Node node)
-  {
-    return null;
-  }
+  /** The pseudo keys (keys of no grammar element) under parent. */
+  java.util.Collection getPseudoXmlKeys(Object parent);
 
   /** A metadata value as one layer found it (a null value is a value too). */
-  public static class MetadataInfo
+  class MetadataInfo
   {
     private final Object _value;
 

@@ -18,4 +18,17 @@ public abstract class OCSSImportRule
 
   /** The imported style sheet, or null when it could not be read. */
   public abstract OCSSStyleSheet getOStyleSheet();
+
+  /** The media the import is for, as a comma-separated list; null for all media. */
+  public void setMedia(String media)
+  {
+    this.media = media;
+  }
+
+  public String getMediaText()
+  {
+    return media;
+  }
+
+  private String media;
 }

@@ -2,6 +2,7 @@ package oracle.jdevimpl.webapp.model.css.dom;
 
 import java.awt.Color;
 
+import oracle.jdevimpl.webapp.model.producer.ResourceProducer;
 import oracle.jdevimpl.webapp.parser.css.ParsingUtil;
 
 import org.w3c.dom.DOMException;
@@ -39,6 +40,17 @@ public class OCSSPrimitiveValue
   {
     primitiveType = CSS_COUNTER;
     objectValue = value;
+  }
+
+  /** What a relative URI value resolves against. */
+  public void setBaseResourceProducer(ResourceProducer producer)
+  {
+    baseResourceProducer = producer;
+  }
+
+  public ResourceProducer getBaseResourceProducer()
+  {
+    return baseResourceProducer;
   }
 
   public short getCssValueType()
@@ -203,6 +215,7 @@ public class OCSSPrimitiveValue
     }
   }
 
+  private ResourceProducer baseResourceProducer;
   private short primitiveType;
   private float floatValue;
   private Object objectValue;

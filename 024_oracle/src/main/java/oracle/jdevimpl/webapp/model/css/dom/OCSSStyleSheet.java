@@ -33,6 +33,12 @@ public class OCSSStyleSheet
     this.producer = null;
   }
 
+  /** A sheet built in memory (no text, no location), rule by rule. */
+  public static OCSSStyleSheet createScratchStyleSheet(String title, String cssLevel)
+  {
+    return new OCSSStyleSheet(title, cssLevel, (URL) null);
+  }
+
   /** A sheet whose text the producer gives (its URL, if any, is the sheet's location). */
   public OCSSStyleSheet(String title, String cssLevel, ResourceProducer producer)
   {
