@@ -52,7 +52,7 @@ public class TableCellsInfo
   }
 
   /** The row index of a row node of the grid, -1 when it is none of them. */
-  public int getRowIndexFromNode(Node rowNode)
+  public int getRowIndexFromNode(Object rowNode)
   {
     return _rowNodes.indexOf(rowNode);
   }
@@ -67,14 +67,14 @@ public class TableCellsInfo
   }
 
   /** The slot where a cell starts; null when the cell is not in the grid. */
-  public TableCellInfo getTableCellInfo(Node cellNode)
+  public TableCellInfo getTableCellInfo(Object cellNode)
   {
     for (int r = 0; r < getRowCount(); r++)
     {
       for (int c = 0; c < getColCount(r); c++)
       {
         TableCellInfo cellInfo = getTableCellInfoAt(r, c);
-        if (cellInfo != null && cellInfo.getCellNode() == cellNode)
+        if (cellInfo != null && cellInfo._cellNode == cellNode)
           return cellInfo;
       }
     }

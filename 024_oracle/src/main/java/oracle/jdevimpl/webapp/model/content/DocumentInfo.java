@@ -26,6 +26,12 @@ public class DocumentInfo
     return m_node;
   }
 
+  /** The page cannot be edited (its node's file is read-only). */
+  public boolean isReadOnly()
+  {
+    return m_node != null && m_node.isReadOnly();
+  }
+
   /** The page's document, or null before one was set. */
   public ODocument getDocument()
   {

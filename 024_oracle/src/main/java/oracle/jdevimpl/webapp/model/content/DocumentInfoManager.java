@@ -36,6 +36,12 @@ public class DocumentInfoManager
   }
 
   /** The info of node if one was made, else null. */
+  /** The info made for the context's node, or null. */
+  public DocumentInfo findDocumentInfo(Context context)
+  {
+    return context == null ? null : findDocumentInfo(context.getNode());
+  }
+
   public synchronized DocumentInfo findDocumentInfo(Node node)
   {
     return m_infos.get(node);
