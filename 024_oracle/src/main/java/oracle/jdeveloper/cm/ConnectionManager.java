@@ -303,6 +303,7 @@ public class ConnectionManager
 
     /** The names of the connections of that connection type ("JDBC" ...). */
     public synchronized String[] getConnectionNames(String connectionType)
+        throws java.io.IOException
     {
         List names = new ArrayList();
         for (Iterator it = _descriptors.values().iterator(); it.hasNext();)

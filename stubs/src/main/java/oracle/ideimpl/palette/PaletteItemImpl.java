@@ -20,6 +20,25 @@ public class PaletteItemImpl implements PaletteItem, Element
     this.longLabel = longLabel;
   }
 
+  // S7-H7: the item's data (a user item's file URL), as the page's item
+  private String info;
+
+  public PaletteItemImpl(String name, String longLabel, String info)
+  {
+    this(name, longLabel);
+    this.info = info;
+  }
+
+  public PaletteItemImpl getItem()
+  {
+    return this;
+  }
+
+  public String getInfo()
+  {
+    return info;
+  }
+
   public String getShortLabel()
   {
     return name;

@@ -17,6 +17,15 @@ public class TransferDataInfo
     _flavor = flavor;
   }
 
+  // S7-H7: a data info whose subclass gives its own flavor and data
+  protected TransferDataInfo()
+  {
+    this(null, null);
+  }
+
+  public static final String METADATA_SHORT_DESCRIPTION = "shortDescription";
+  public static final String METADATA_LONG_DESCRIPTION = "longDescription";
+
   public DataFlavor getDataFlavor()
   {
     return _flavor;

@@ -35,6 +35,12 @@ public final class TransferUtils
     }
   }
 
+  // S7-H7: a new transferable offering only what is added to it
+  public static AugmentableTransferable createTransferable()
+  {
+    return new AugmentableTransferable();
+  }
+
   /** transferable as one flavors can be added to (itself when it already is). */
   public static ExtendedTransferable asAugmentableTransferable(java.awt.datatransfer.Transferable transferable)
   {

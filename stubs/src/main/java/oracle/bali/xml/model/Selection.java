@@ -145,6 +145,19 @@ public class Selection
     _range = range;
   }
 
+  // S7-H7: where a drag over the editor would drop (null when none is under way)
+  private oracle.bali.xml.dom.position.DomPosition _drop;
+
+  public oracle.bali.xml.dom.position.DomPosition getDropLocation()
+  {
+    return _drop;
+  }
+
+  public void setDropLocation(oracle.bali.xml.dom.position.DomPosition drop)
+  {
+    _drop = drop;
+  }
+
   public oracle.bali.xml.dom.position.DomPosition getCursorLocation()
   {
     return _cursor;

@@ -170,6 +170,22 @@ public class XmlMetadataResolver
     return getShortDisplayNameImpl(node, getNodeXmlKey(node));
   }
 
+  // S7-H7: the names of a kind of node (an XmlKey) before one exists
+  public String getShortDisplayName(XmlKey key)
+  {
+    return getShortDisplayNameImpl(null, key);
+  }
+
+  public String getMediumDisplayName(XmlKey key)
+  {
+    return getMediumDisplayNameImpl(null, key);
+  }
+
+  public String getLongDisplayName(XmlKey key)
+  {
+    return getLongDisplayNameImpl(null, key);
+  }
+
   protected String getShortDisplayNameImpl(Node node, XmlKey key)
   {
     if (node != null)

@@ -157,10 +157,10 @@ public class JdbcConnectionUrlPropertyEditor
           {
             ConnectionDescriptor connectiondescriptor =
               connectionmanager.getConnectionDescriptor(connectionName);
-            // If the descriptor lookup throws an IOException, the editor keeps its previous value.
+            // If the descriptor lookup fails, the editor keeps its previous value.
             setValue(getDataSourceValue(connectiondescriptor));
           }
-          catch (IOException ioexception)
+          catch (RuntimeException ioexception)
           {
             ioexception.printStackTrace();
           }

@@ -321,4 +321,20 @@ public final class DomUtils
       e.appendChild(doc.createTextNode(text));
     return e;
   }
+
+  // S7-H7: a document to build nodes in before they go elsewhere
+  /** A new empty namespace-aware document. */
+  public static org.w3c.dom.Document getScratchDocument()
+  {
+    try
+    {
+      javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+      factory.setNamespaceAware(true);
+      return factory.newDocumentBuilder().newDocument();
+    }
+    catch (javax.xml.parsers.ParserConfigurationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
 }

@@ -37,6 +37,16 @@ public final class XmlTransferUtils
   public static final DataFlavor FLAVOR_DOCUMENTFRAGMENT =
     new DataFlavor(org.w3c.dom.DocumentFragment.class, "XML document fragment");
 
+  /** The flavor of a serializable placeholder, so a drag leaving this JVM still offers a flavor. */
+  public static final DataFlavor FLAVOR_SERIALIZABLE =
+    new DataFlavor(java.io.Serializable.class, "XML transfer placeholder");
+
+  /** Adds the serializable placeholder flavor (an empty string) to transferable. */
+  public static void addBogusSerializableFlavor(oracle.javatools.datatransfer.ExtendedTransferable transferable)
+  {
+    transferable.addData(FLAVOR_SERIALIZABLE, "");
+  }
+
   /** The transfer metadata key of the model the data comes from. */
   public static final String KEY_SOURCE_MODEL = "XmlTransferUtils.sourceModel";
 

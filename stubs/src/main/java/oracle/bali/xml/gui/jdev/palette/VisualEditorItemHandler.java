@@ -17,4 +17,42 @@ public class VisualEditorItemHandler extends oracle.bali.xml.addin.palette.XMLPa
   {
     return editors.contains(editorClass);
   }
+
+  // S7-H7: an item inserted at the cursor of the context's XML model
+  /**
+   * Inserts an element of key's name (with the attribute its name variation sets) at the cursor
+   * of the context's model (at the end of the root element without one); whether it was inserted.
+   */
+  public boolean insertItem(oracle.ide.Context context, oracle.bali.xml.metadata.XmlKey key,
+                            oracle.ide.editor.Editor editor)
+  {
+    oracle.bali.xml.gui.jdev.JDevXmlContext xmlContext = oracle.bali.xml.gui.jdev.JDevXmlContext.getXmlContext(context);
+    oracle.bali.xml.grammar.QualifiedName name = key == null ? null : key.getElementQName();
+    if (xmlContext == null || name == null)
+      return false;
+    oracle.bali.xml.model.XmlModel model = xmlContext.getModel();
+    org.w3c.dom.Document document = model.getDocument();
+    oracle.bali.xml.dom.position.DomPosition at = model.getSelection().getCursorLocation();
+    org.w3c.dom.Node target = at == null ? document.getDocumentElement() : at.getTargetNode();
+    if (target == null)
+      return false;
+    org.w3c.dom.Element element = document.createElementNS(name.getNamespace(), name.getName());
+    if (name.getAttributeName() != null)
+      element.setAttributeNS(name.getAttributeNamespace(), name.getAttributeName(), name.getAttributeValue());
+    model.startTransaction("insert " + name.getName());
+    try
+    {
+      if (at == null || at.isInside())
+        target.appendChild(element);
+      else
+        target.getParentNode().insertBefore(element, at.isBefore() ? target : target.getNextSibling());
+      model.commitTransaction();
+      return true;
+    }
+    catch (oracle.bali.xml.model.XmlCommitException e)
+    {
+      model.rollbackTransaction();
+      return false;
+    }
+  }
 }
