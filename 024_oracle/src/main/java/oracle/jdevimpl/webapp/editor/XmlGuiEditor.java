@@ -6,9 +6,9 @@ import oracle.bali.xml.model.XmlView;
 
 /**
  * An editor that is a GUI of an XML view: drop extensions are registered for this class and its
- * subclasses (the page editors' Editor).
+ * subclasses (the page editors' Editor); WebAppGuiFactory makes one for a page's layout editor usage.
  */
-public abstract class XmlGuiEditor extends XmlGui
+public class XmlGuiEditor extends XmlGui
 {
   /** A GUI of no XML view yet. */
   protected XmlGuiEditor()
@@ -19,6 +19,12 @@ public abstract class XmlGuiEditor extends XmlGui
   protected XmlGuiEditor(XmlView view)
   {
     super(view);
+  }
+
+  /** The GUI of view for the page's layout editor (the factory passes true). */
+  public XmlGuiEditor(XmlView view, boolean layoutEditor)
+  {
+    this(view);
   }
 
   /**

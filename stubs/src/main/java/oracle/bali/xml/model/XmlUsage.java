@@ -25,4 +25,6 @@ public class XmlUsage
   // S7-H6: the component palette and the code editor's property inspector
   public static final XmlUsage COMPONENT_PALETTE = new XmlUsage("COMPONENT_PALETTE");
   public static final XmlUsage XML_CODE_PROPERTY_INSPECTOR = new XmlUsage("XML_CODE_PROPERTY_INSPECTOR");
+  // S7-H7: the status bar shown under a document's editor
+  public static final XmlUsage STATUS_BAR = new XmlUsage("STATUS_BAR");
 }

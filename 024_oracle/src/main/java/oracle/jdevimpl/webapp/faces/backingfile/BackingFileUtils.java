@@ -335,6 +335,48 @@ public final class BackingFileUtils
     return null;
   }
 
+  /**
+   * The method the component's binding attribute names ("#{bean.method}") in the backing class,
+   * of the binding's signature.
+   *
+   * @throws BackingFileException when the attribute names no method or the class has none such
+   */
+  public static JavaMethod getBoundMethodBindingMethod(JavaClass backingClass, JavaManager javaManager,
+                                                       MethodBinding binding, Element component)
+    throws BackingFileException
+  {
+    String methodName = getBoundMethodBindingMethodName(component, binding);
+    for (Iterator it = backingClass.getMethods(methodName).iterator(); it.hasNext();)
+    {
+      JavaMethod m = (JavaMethod) it.next();
+      if (matches(m, binding))
+      {
+        return m;
+      }
+    }
+    throw new BackingFileException(backingClass.getName() + " has no method " + methodName
+                                   + " of the binding's signature");
+  }
+
+  /**
+   * The method the component's binding attribute names: method of "#{bean.method}".
+   *
+   * @throws BackingFileException when the binding names no attribute or its value is not of that form
+   */
+  public static String getBoundMethodBindingMethodName(Element component, MethodBinding binding)
+    throws BackingFileException
+  {
+    String value = binding.getAttributeName() == null ? ""
+      : component.getAttributeNS(null, binding.getAttributeName()).trim();
+    int dot = value.lastIndexOf('.');
+    if (!value.startsWith("#{") || !value.endsWith("}") || dot < 0)
+    {
+      throw new BackingFileException("The " + binding.getAttributeName() + " of " + component.getNodeName()
+                                     + " names no method of a bean");
+    }
+    return value.substring(dot + 1, value.length() - 1).trim();
+  }
+
   /** The backing class's public methods a method binding of that signature can call, by name. */
   public static JavaMethod[] getPossibleMethodBindingMethods(SourceClass backingClass, JavaManager javaManager,
                                                              MethodBinding binding)

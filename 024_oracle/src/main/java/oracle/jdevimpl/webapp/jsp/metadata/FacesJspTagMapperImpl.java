@@ -110,12 +110,15 @@ public class FacesJspTagMapperImpl
 
   /**
    * The signature of a method-binding attribute, from its facesMethodBindingSignature item
-   * "(type name, type name) return-type" (a parameter may omit its name); null when it has none.
+   * "(type name, type name) return-type" (a parameter may omit its name), naming the key's
+   * attribute; null when it has none.
    */
   public MethodBinding getMethodBinding(XmlContext context, XmlKey methodKey, Node contextNode)
   {
     Object v = item(methodKey, MetadataItemNames.FACES_METHOD_BINDING_SIGNATURE);
-    return v == null ? null : parseSignature(v.toString());
+    MethodBinding binding = v == null ? null : parseSignature(v.toString());
+    return binding == null || methodKey.getAttributeQName() == null ? binding
+      : new MethodBinding(binding.getReturnType(), binding.getParameters(), methodKey.getAttributeQName().getName());
   }
 
   public boolean isActionSource(XmlKey key)
