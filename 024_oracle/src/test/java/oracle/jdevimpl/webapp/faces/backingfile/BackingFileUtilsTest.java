@@ -5,15 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
+import oracle.bali.xml.metadata.ImmutableXmlKey;
+import oracle.bali.xml.metadata.SimpleXmlMetadataProvider;
+import oracle.bali.xml.metadata.XmlKey;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.write.SourceTransaction;
+import oracle.jdevimpl.webapp.jsp.metadata.FacesJspTagMapperImpl;
+import oracle.jdevimpl.webapp.metadata.MetadataItemNames;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
@@ -112,5 +119,28 @@ class BackingFileUtilsTest
     assertFalse(BackingFileUtils.propertyNameAvailable(cls, "commandButton1", null));
     assertTrue(BackingFileUtils.propertyNameBound(cls, "commandButton1", null));
     assertTrue(BackingFileUtils.propertyNameAvailable(cls, "inputText1", null));
+  }
+
+  /** The navigation pane's events: a component's method binding (named by its tag's metadata) finds its bound method. */
+  @Test
+  void aComponentsMethodBindingFindsItsBoundMethod() throws Exception
+  {
+    SimpleXmlMetadataProvider md = new SimpleXmlMetadataProvider(null);
+    md.setAttributeMetadataItem(JSF_HTML, "commandButton", "action",
+                                MetadataItemNames.FACES_METHOD_BINDING_SIGNATURE, "() java.lang.String");
+    XmlKey actionKey = ImmutableXmlKey.createAttributeKey(QualifiedName.getQualifiedName(JSF_HTML, "commandButton"), "action");
+    MethodBinding action = new FacesJspTagMapperImpl(null, md).getMethodBinding(null, actionKey, null);
+    SourceClass cls = new SourceFile("package view;\npublic class Page1\n{\n  public String save() { return null; }\n"
+        + "  public void cancel() { }\n}\n").getSourceClass("view.Page1");
+    Element button = (Element) page().getDocumentElement().getFirstChild();
+
+    button.setAttributeNS(null, "action", "#{backing_page1.save}");
+    assertEquals("save", BackingFileUtils.getBoundMethodBindingMethodName(button, action));
+    assertEquals("save", BackingFileUtils.getBoundMethodBindingMethod(cls, null, action, button).getName());
+    button.setAttributeNS(null, "action", "#{backing_page1.cancel}");
+    assertThrows(BackingFileException.class, () -> BackingFileUtils.getBoundMethodBindingMethod(cls, null, action, button),
+                 "cancel() returns no outcome");
+    button.setAttributeNS(null, "action", "success");
+    assertThrows(BackingFileException.class, () -> BackingFileUtils.getBoundMethodBindingMethodName(button, action));
   }
 }
