@@ -12,10 +12,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
+import oracle.bali.ewt.wizard.WizardDialog;
 import oracle.ide.Context;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
@@ -24,10 +26,9 @@ import oracle.ide.model.TextNode;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLPath;
 import oracle.ide.panels.Traversable;
-import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
-import oracle.ide.util.Namespace;
-import oracle.ide.wizard.Step;
+import oracle.ide.wizard.FSMWizard;
+import oracle.ide.wizard.WizardManager;
 import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.model.JspSourceNode;
 import oracle.jdeveloper.model.PathsConfiguration;
@@ -35,14 +36,14 @@ import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.webapp.jsp.taglibraries.jsf.AutoBindingTraversablePanel;
 import oracle.jdevimpl.webapp.jsp.taglibraries.jsf.JsfJspWizard;
 import oracle.jdevimpl.webapp.jsp.wizards.panels.NewJspTraversablePanel;
-import oracle.jdevimpl.wizard.GenericWizardLauncher;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Element;
 
 /**
- * A new JSF page from the JSF JSP wizard, its components exposed in an existing managed bean:
+ * A new JSF page from File > New's JSF JSP wizard, its components exposed in an existing managed bean:
  * the page is written with the JSF tag libraries and its components are bound to new properties
  * of the bean's class. A managed bean whose class can't be found is refused.
  */
@@ -50,6 +51,12 @@ class JsfJspWizardTest
 {
   @TempDir
   File dir;
+
+  @AfterEach
+  void noUser()
+  {
+    WizardDialog.setHeadlessUser(null);
+  }
 
   @Test
   void aJsfPageIsWrittenAndBoundToTheChosenManagedBean() throws Exception
@@ -74,35 +81,38 @@ class JsfJspWizardTest
 
     Context context = new Context();
     context.setProject(project);
-    JsfJspWizard wizard = new JsfJspWizard();
-    Namespace ns = new GenericWizardLauncher(context, "Create JSF JSP");
-    wizard.initNamespace(ns);
-    List steps = new ArrayList();
-    wizard.getContentSteps(ns, steps);
-    TraversableContext tc = new TraversableContext(ns);
-    for (Object step : steps)
-    {
-      Traversable page = ((Step) step).getTraversable();
-      page.onEntry(tc);
-      if (page instanceof NewJspTraversablePanel)
+    JsfJspWizard wizard = null;
+    for (Object w : IdeTestStart.start().getGallery())
+      if (w instanceof JsfJspWizard)
+        wizard = (JsfJspWizard) w;
+    WizardDialog.setHeadlessUser(w -> {
+      FSMWizard f = (FSMWizard) w;
+      for (int i = 0; i < f.getPageCount(); i++)
       {
-        // a JSP document (XML syntax): the page the backing-bean synchronization reads
-        ((JRadioButton) components((Container) page).stream().filter(c -> c instanceof JRadioButton).reduce((a, b) -> b).get()).setSelected(true);
-        textFields((Container) page).get(0).setText("home.jspx");
+        f.setSelectedIndex(i);
+        Traversable page = f.getTraversable(i);
+        if (page instanceof NewJspTraversablePanel)
+        {
+          // a JSP document (XML syntax): the page the backing-bean synchronization reads
+          ((JRadioButton) components((Container) page).stream().filter(c -> c instanceof JRadioButton).reduce((a, b) -> b).get()).setSelected(true);
+          textFields((Container) page).get(0).setText("home.jspx");
+        }
+        if (page instanceof AutoBindingTraversablePanel)
+        {
+          List<Component> choices = components((Container) page);
+          ((JRadioButton) choices.stream().filter(c -> c instanceof JRadioButton).reduce((a, b) -> b).get()).setSelected(true);
+          JComboBox beans = (JComboBox) choices.stream().filter(c -> c instanceof JComboBox).findFirst().get();
+          beans.setSelectedItem("lost");
+          assertThrows(TraversalException.class, () -> page.onExit(f.getTraversableContext()));
+          beans.setSelectedItem("backing_home");
+        }
       }
-      if (page instanceof AutoBindingTraversablePanel)
-      {
-        List<Component> choices = components((Container) page);
-        ((JRadioButton) choices.stream().filter(c -> c instanceof JRadioButton).reduce((a, b) -> b).get()).setSelected(true);
-        JComboBox beans = (JComboBox) choices.stream().filter(c -> c instanceof JComboBox).findFirst().get();
-        beans.setSelectedItem("lost");
-        assertThrows(TraversalException.class, () -> page.onExit(tc));
-        beans.setSelectedItem("backing_home");
-      }
-      page.onExit(tc);
-    }
+      for (AbstractButton b : HtmlWizardTest.buttons(f))
+        if (f.getFinishText().equals(b.getText()))
+          b.doClick();
+    });
+    assertTrue(WizardManager.getInstance().invokeWizard(wizard, context, new String[0], new String[0]));
 
-    wizard.doFinish(ns);
     File page = new File(dir, "home.jspx");
     assertTrue(page.isFile(), String.valueOf(java.util.Arrays.asList(dir.list())));
     String jsp = ((TextNode) NodeFactory.find(URLFactory.newFileURL(page))).getText();
