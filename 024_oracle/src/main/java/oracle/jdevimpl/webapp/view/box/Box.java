@@ -1,6 +1,37 @@
 // Plain stand-in for the page view's layout engine: a box of the page view (no layout; the members the callers use).
 package oracle.jdevimpl.webapp.view.box;
 
+import java.awt.Shape;
+
+import oracle.jdevimpl.webapp.model.content.EditPosition;
+import oracle.jdevimpl.webapp.view.layout.LayoutContext;
+
 public class Box
 {
+  public void preLayout(LayoutContext context)
+  {
+  }
+
+  public void layout(LayoutContext context, int availWidth, int availHeight)
+  {
+  }
+
+  public void setFloatedBoxHolder(Object holder)
+  {
+  }
+
+  public boolean isSplittable()
+  {
+    return this instanceof SplittableBox;
+  }
+
+  public Shape getPositionShape(EditPosition position)
+  {
+    return null;
+  }
+
+  public boolean destroyed()
+  {
+    return false;
+  }
 }

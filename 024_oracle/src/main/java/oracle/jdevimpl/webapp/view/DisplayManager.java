@@ -1,0 +1,35 @@
+// Plain stand-in for the page view's layout engine: the display a layout reports to (no display of its own).
+package oracle.jdevimpl.webapp.view;
+
+import oracle.jdevimpl.webapp.model.content.EditPosition;
+import oracle.jdevimpl.webapp.view.box.Box;
+
+public class DisplayManager
+{
+  public boolean isDestroyed()
+  {
+    return _mDestroyed;
+  }
+
+  public boolean waitForImages()
+  {
+    return false;
+  }
+
+  public ImageHelper getImageHelper()
+  {
+    return _mImageHelper;
+  }
+
+  public Box getDisplayBox(EditPosition position, boolean create)
+  {
+    return null;
+  }
+
+  public void layoutFinished()
+  {
+  }
+
+  private boolean _mDestroyed;
+  private final ImageHelper _mImageHelper = new ImageHelper();
+}
