@@ -1,6 +1,10 @@
 // Plain stand-in for the page view's layout engine: the display a layout reports to (no display of its own).
 package oracle.jdevimpl.webapp.view;
 
+import java.awt.Color;
+
+import javax.swing.UIManager;
+
 import oracle.jdevimpl.webapp.model.content.EditPosition;
 import oracle.jdevimpl.webapp.view.box.Box;
 
@@ -24,6 +28,17 @@ public class DisplayManager
   public Box getDisplayBox(EditPosition position, boolean create)
   {
     return null;
+  }
+
+  public boolean isContentFullySelected(Box box)
+  {
+    return false;
+  }
+
+  public Color getHighlightColor()
+  {
+    Color c = UIManager.getColor("textHighlight");
+    return c != null ? c : Color.blue;
   }
 
   public void layoutFinished()

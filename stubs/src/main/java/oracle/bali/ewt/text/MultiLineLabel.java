@@ -29,6 +29,12 @@ public class MultiLineLabel extends JTextArea
     this(null, null);
   }
 
+  /** The rows the label asks room for. */
+  public void setPreferredRows(int rows)
+  {
+    setRows(rows);
+  }
+
   /** The wrapper that breaks the text into lines (words for WordWrapper.getTextWrapper()). */
   public void setTextWrapper(WordWrapper wrapper)
   {

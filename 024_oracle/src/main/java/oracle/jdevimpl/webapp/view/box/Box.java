@@ -4,6 +4,7 @@ package oracle.jdevimpl.webapp.view.box;
 import java.awt.Shape;
 
 import oracle.jdevimpl.webapp.model.content.EditPosition;
+import oracle.jdevimpl.webapp.view.DisplayManager;
 import oracle.jdevimpl.webapp.view.layout.LayoutContext;
 
 public class Box
@@ -34,4 +35,37 @@ public class Box
   {
     return false;
   }
+
+  public BoxAttributes getBoxAttributes()
+  {
+    return _mBoxAttributes;
+  }
+
+  public void setDirty(boolean dirty)
+  {
+  }
+
+  public Box firstChild()
+  {
+    return null;
+  }
+
+  public Box nextBox()
+  {
+    return null;
+  }
+
+  private final BoxAttributes _mBoxAttributes = new BoxAttributes();
+
+  public boolean shouldPaintSelection()
+  {
+    return false;
+  }
+
+  public DisplayManager getDisplayManager()
+  {
+    return _mDisplayManager;
+  }
+
+  private final DisplayManager _mDisplayManager = new DisplayManager();
 }
