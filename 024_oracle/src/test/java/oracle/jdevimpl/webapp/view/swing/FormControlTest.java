@@ -1,0 +1,58 @@
+package oracle.jdevimpl.webapp.view.swing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+import oracle.jdevimpl.webapp.model.content.NamespaceManager;
+import oracle.jdevimpl.webapp.model.content.dom.ONode;
+import oracle.jdevimpl.webapp.model.content.dom.html.OHtmlDocument;
+import oracle.jdevimpl.webapp.util.NamespaceConstants;
+
+import org.junit.jupiter.api.Test;
+
+/** The page view draws a page's form fields as Swing controls that show what the elements hold. */
+class FormControlTest
+{
+  private final OHtmlDocument page =
+    new OHtmlDocument(NamespaceManager.getInstance().getNamespaceId(NamespaceConstants.DEFAULT_HTML_NAMESPACE));
+
+  private ONode add(ONode parent, String tag)
+  {
+    ONode node = page.createNode(null, tag);
+    parent.appendChildTo(node);
+    return node;
+  }
+
+  @Test
+  void selectMenuListsOptionsAndKeepsTheSelectedOne()
+  {
+    ONode select = add(page, "select");
+    add(select, "option").appendChildTo(page.createTextContent("red"));
+    ONode green = add(select, "option");
+    green.setAttribute("label", "Green");
+    green.setAttribute("selected", "selected");
+    green.appendChildTo(page.createTextContent("green"));
+    select.setAttribute("disabled", "disabled");
+
+    JComboBox combo = (JComboBox) new SelectMenuFormControl(select).getComponent();
+    assertEquals(2, combo.getItemCount());
+    assertEquals("red", combo.getItemAt(0));
+    assertEquals("Green", combo.getSelectedItem());
+    assertFalse(combo.isEnabled());
+  }
+
+  @Test
+  void passwordFieldHidesItsValue()
+  {
+    ONode input = add(page, "input");
+    input.setAttribute("value", "secret");
+    input.setAttribute("size", "0");
+
+    JTextField field = (JTextField) new TextFormControl(input, true).getComponent();
+    assertEquals("******", field.getText());
+    assertEquals(20, field.getColumns());
+  }
+}
