@@ -6,4 +6,10 @@ public interface SplittableBox
   public boolean isSplittedBox();
 
   public SplittedBoxPart getNextSplitted();
+
+  public boolean canBreakBefore();
+
+  public boolean canBreakAfter();
+
+  public boolean mustBreakAfter();
 }

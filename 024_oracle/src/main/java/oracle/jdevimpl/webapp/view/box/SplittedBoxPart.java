@@ -10,4 +10,12 @@ public interface SplittedBoxPart
   public Shape getPositionShape(EditPosition position);
 
   public SplittedBoxPart getNextSplitted();
+
+  public Box getTopSplittedBox();
+
+  public int getStartBreak();
+
+  public int getEndBreak();
+
+  public Box firstChild();
 }

@@ -7,4 +7,9 @@ public class SpaceKeeper
   {
     return null;
   }
+
+  public int getAvailableWidth()
+  {
+    return 0;
+  }
 }
