@@ -2,6 +2,8 @@ package oracle.jdevimpl.webapp.view.swing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
@@ -54,5 +56,25 @@ class FormControlTest
     JTextField field = (JTextField) new TextFormControl(input, true).getComponent();
     assertEquals("******", field.getText());
     assertEquals(20, field.getColumns());
+  }
+
+  @Test
+  void factoryPicksTheControlByElement()
+  {
+    SwingComponentFactory factory = new SwingComponentFactory();
+    ONode input = add(page, "input");
+    assertTrue(factory.createFormControl(input) instanceof TextFormControl);
+    input.setAttribute("type", "HIDDEN");
+    assertNull(factory.createFormControl(input));
+    input.setAttribute("type", "Submit");
+    assertTrue(factory.createFormControl(input) instanceof ButtonFormControl);
+
+    ONode select = add(page, "select");
+    add(select, "option");
+    assertTrue(factory.createFormControl(select) instanceof SelectMenuFormControl);
+    select.setAttribute("multiple", "multiple");
+    assertTrue(factory.createFormControl(select) instanceof SelectSpinnerFormControl);
+    add(select, "option");
+    assertTrue(factory.createFormControl(select) instanceof SelectListFormControl);
   }
 }
