@@ -40,4 +40,10 @@ public final class FastMessageFormat
   {
     return formatMessage(_format, new Object[] { first, second });
   }
+
+  // S7-H7f: two arguments (the JSP property reference's messages)
+  public static String formatMessage(String format, Object first, Object second)
+  {
+    return formatMessage(format, new Object[] { first, second });
+  }
 }
