@@ -3,6 +3,7 @@ package oracle.jdevimpl.webapp.design;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +38,7 @@ public class DesignTimeDocumentContext
   private final Map _mMapNameViewNodes = new HashMap();
   private final Map _mImgUseMapViewNodes = new HashMap();
   private final Map _mTemplateTextPlaceHolders = new HashMap();
+  private final List _mIncludeDocuments = new ArrayList();
   private final Map _mDisplayNames = new HashMap();
   private final Map _mUseBeans = new HashMap();
   private final Map _mCustomParentTags = new HashMap();
@@ -247,9 +249,37 @@ public class DesignTimeDocumentContext
     _add(_mImgUseMapViewNodes, mapName, viewNode);
   }
 
+  /** A place holder view node for the template text of the source node at address name. */
   public void addTemplateTextPlaceHolder(String name, ONode viewNode)
   {
-    _mTemplateTextPlaceHolders.put(name, viewNode);
+    _add(_mTemplateTextPlaceHolders, name, viewNode);
+  }
+
+  /** The place holder view nodes (a list) left for sourceNode's template text; null when none. */
+  public Object getTemplateTextPlaceHolder(ONode sourceNode)
+  {
+    return _mTemplateTextPlaceHolders.get(DesignTimeUtil.getAddress(sourceNode));
+  }
+
+  public void removeTemplateTextPlaceHolder(ONode sourceNode)
+  {
+    _mTemplateTextPlaceHolders.remove(DesignTimeUtil.getAddress(sourceNode));
+  }
+
+  public void clearAllTemplateTextPlaceHolders()
+  {
+    _mTemplateTextPlaceHolders.clear();
+  }
+
+  /** The documents (ODocument) included in the page by the last rendering pass. */
+  public Iterator getIncludeDocuments()
+  {
+    return _mIncludeDocuments.iterator();
+  }
+
+  public void clearIncludeDocuments()
+  {
+    _mIncludeDocuments.clear();
   }
 
   /** The name a node is shown by, once a renderer has cached one (see cacheDisplayName). */

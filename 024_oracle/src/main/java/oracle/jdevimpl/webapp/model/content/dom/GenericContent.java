@@ -65,6 +65,16 @@ public abstract class GenericContent
     _mFlags[flag] = value;
   }
 
+  public void setFlag(short flag)
+  {
+    setFlag(flag, true);
+  }
+
+  public void unsetFlag(short flag)
+  {
+    setFlag(flag, false);
+  }
+
   /** Content that came from another document (an included page) than the one showing it. */
   public boolean isForeignContent()
   {

@@ -8,9 +8,12 @@ import java.util.Map;
 import oracle.ide.Context;
 import oracle.ide.model.TextNode;
 import oracle.jdevimpl.webapp.model.content.dom.GenericDocument;
+import oracle.jdevimpl.webapp.model.content.dom.GenericNode;
+import oracle.jdevimpl.webapp.model.content.dom.OCommentContent;
 import oracle.jdevimpl.webapp.model.content.dom.ODocument;
 import oracle.jdevimpl.webapp.model.content.dom.ONode;
 import oracle.jdevimpl.webapp.model.content.dom.view.OViewDocument;
+import oracle.jdevimpl.webapp.template.TemplateUtils;
 
 /**
  * The view document of a page: a document of the page's own content type whose nodes stand for
@@ -98,5 +101,35 @@ public class ProxyViewDocument extends GenericDocument implements OViewDocument
   public void RemoveSourceNodeToViewNodeMap(ONode sourceNode)
   {
     _mSourceToView.remove(sourceNode);
+  }
+
+  /** sourceNode is the comment that begins an editable region of a template. */
+  public boolean isTemplateEditableReqionBegin(ONode sourceNode)
+  {
+    return sourceNode != null && sourceNode.getOContentType() == 3 &&
+           TemplateUtils.isTemplateEditableRegionBegin(((OCommentContent) sourceNode).getText());
+  }
+
+  /** sourceNode is the comment that ends an editable region of a template. */
+  public boolean isTemplateEditableReqionEnd(ONode sourceNode)
+  {
+    return sourceNode != null && sourceNode.getOContentType() == 3 &&
+           TemplateUtils.isTemplateEditableRegionEnd(((OCommentContent) sourceNode).getText());
+  }
+
+  /** The region's view element (it holds the region's content), standing for its begin comment. */
+  public ONode createTemplateEditableRegionBeginViewNode(ONode sourceNode)
+  {
+    GenericNode viewNode = (GenericNode) createNode(getContentInfo().getNamespaceUri(),
+                                                    TemplateUtils.getEditableRegionNodeName());
+    viewNode.setSourceNode(sourceNode);
+    viewNode.setFlag(PROXY_SOURCE_FLAG);
+    return viewNode;
+  }
+
+  /** The region's end marker in the view: a proxy of its end comment. */
+  public ONode createTemplateEditableRegionEndViewNode(ONode sourceNode)
+  {
+    return NodeProxyFactory.createProxy(sourceNode);
   }
 }
