@@ -249,6 +249,50 @@ public class DesignTimeDocumentContext
     _add(_mImgUseMapViewNodes, mapName, viewNode);
   }
 
+  /** The names of the image maps (map elements) the rendering pass met. */
+  public Iterator getMapNames()
+  {
+    return _mMapNameViewNodes.keySet().iterator();
+  }
+
+  public ONode getMapViewNodeGivenName(String mapName)
+  {
+    return (ONode) _mMapNameViewNodes.get(mapName);
+  }
+
+  /** The view nodes (images) using the image map named mapName; null when none. */
+  public ArrayList getImgUseMapValueViewNodes(String mapName)
+  {
+    return (ArrayList) _mImgUseMapViewNodes.get(mapName);
+  }
+
+  public void clearMapNameViewNodeMapping()
+  {
+    _mMapNameViewNodes.clear();
+  }
+
+  public void clearImgUseMapValueViewNodesMapping()
+  {
+    _mImgUseMapViewNodes.clear();
+  }
+
+  public void clearFakeMarkups()
+  {
+    _mFakeMarkup.clear();
+  }
+
+  /** The page's class loader is dropped, so the next request loads the page's classes anew. */
+  public void voidDocClassLoader()
+  {
+    getWebAppThread().voidDocClassLoader(this);
+  }
+
+  /** A pass that builds the whole view: the view document holds nothing yet. */
+  public boolean isRebuild()
+  {
+    return _mViewDocument == null || _mViewDocument.getChildCount() == 0;
+  }
+
   /** A place holder view node for the template text of the source node at address name. */
   public void addTemplateTextPlaceHolder(String name, ONode viewNode)
   {

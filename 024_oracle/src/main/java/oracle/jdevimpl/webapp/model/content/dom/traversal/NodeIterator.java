@@ -16,4 +16,7 @@ public interface NodeIterator
   public ONode previousNode();
 
   public void detach();
+
+  /** Puts the iterator just before node, so that the next call of nextNode looks at it first. */
+  public void resetCurrentNode(ONode node);
 }
