@@ -57,4 +57,13 @@ public abstract class PositionManager
    * Whether the view shows the source node.
    */
   public abstract boolean isSourceNodeVisible(ONode node);
+
+  /** The view positions shown for a document position. */
+  public abstract EditPosition[] getViewPositions(EditPosition docPosition);
+
+  /** The position info at a point of the view, or null. */
+  public abstract PositionInfo hitTest(int x, int y);
+
+  /** The bounds of an info's first view position. */
+  public abstract java.awt.Rectangle getPositionBounds(PositionInfo info);
 }
