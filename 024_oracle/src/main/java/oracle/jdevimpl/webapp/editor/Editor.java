@@ -37,6 +37,9 @@ public class Editor extends XmlGuiEditor
   /** Whether a drag may start from the page: only while the editor is enabled. */
   public boolean getCanStartDrag() { return _enabled; }
 
+  /** A drag from the view is under way; the view's display (a plain stand-in) starts none. */
+  public boolean isDragInProgress() { return false; }
+
   /** The page view (its view document, shown content, layout); null until a view is set up. */
   public ViewManager getViewManager() { return _viewManager; }
 

@@ -5,6 +5,7 @@ import java.util.List;
 
 import oracle.jdevimpl.webapp.model.content.EditPosition;
 import oracle.jdevimpl.webapp.model.content.dom.ONode;
+import oracle.jdevimpl.webapp.view.plugin.PositionPainterProvider;
 import oracle.jdevimpl.webapp.view.policy.PositionNavigationPolicy;
 
 /**
@@ -19,6 +20,7 @@ public abstract class PositionManager
   PositionInfo _mLastPositionInfo;
 
   private final List _mPolicies = new ArrayList();
+  private final List _mPainterProviders = new ArrayList();
 
   /**
    * Adds a navigation policy; a policy added twice is kept once.
@@ -37,6 +39,17 @@ public abstract class PositionManager
   /**
    * The navigation policies, in the order they were added.
    */
+  public synchronized void addPainterProvider(PositionPainterProvider provider)
+  {
+    if (!_mPainterProviders.contains(provider))
+      _mPainterProviders.add(provider);
+  }
+
+  public synchronized void removePainterProvider(PositionPainterProvider provider)
+  {
+    _mPainterProviders.remove(provider);
+  }
+
   public synchronized List getPolicies()
   {
     return new ArrayList(_mPolicies);
