@@ -21,9 +21,11 @@ public class PositionManagerImpl extends PositionManager
     _mDisplayManager = displayManager;
   }
 
+  /** Null when the view shows no node for the position. */
   public PositionInfo createDocumentPositionInfo(EditPosition docPosition)
   {
-    return new PositionInfoImpl(docPosition, getViewPositions(docPosition), this);
+    EditPosition[] viewPositions = getViewPositions(docPosition);
+    return viewPositions.length == 0 ? null : new PositionInfoImpl(docPosition, viewPositions, this);
   }
 
   public PositionInfo createPositionInfo(EditPosition docPosition, EditPosition viewPosition)

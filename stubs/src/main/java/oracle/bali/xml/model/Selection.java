@@ -25,6 +25,11 @@ public class Selection
     return nodes.size();
   }
 
+  public List<org.w3c.dom.Node> getSelectedNodesList()
+  {
+    return new ArrayList<org.w3c.dom.Node>(nodes);
+  }
+
   public org.w3c.dom.Node[] getSelectedNodesArray()
   {
     return nodes.toArray(new org.w3c.dom.Node[nodes.size()]);

@@ -13,6 +13,15 @@ public class TransactionToken
       _owner = owner;
   }
 
+  // S7-H9g: the name the joined edits are undone under
+  private String _name;
+
+  public void setNameIfUnset(String name)
+  {
+    if (_name == null)
+      _name = name;
+  }
+
   public Object getOwner()
   {
     return _owner;

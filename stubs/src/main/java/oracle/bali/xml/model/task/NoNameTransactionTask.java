@@ -30,6 +30,19 @@ public abstract class NoNameTransactionTask
     }
   }
 
+  /** As runThrowingXCE, with a failed commit logged rather than thrown. */
+  public void run(AbstractModel model)
+  {
+    try
+    {
+      runThrowingXCE(model);
+    }
+    catch (XmlCommitException e)
+    {
+      java.util.logging.Logger.getLogger(getClass().getName()).log(java.util.logging.Level.WARNING, "commit failed", e);
+    }
+  }
+
   /** Drops the task's edits once performTask returns. */
   protected void cancelTask()
   {

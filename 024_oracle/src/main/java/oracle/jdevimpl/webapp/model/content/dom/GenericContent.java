@@ -65,6 +65,11 @@ public abstract class GenericContent
     _mFlags[flag] = value;
   }
 
+  public void setFlag(short flag)
+  {
+    setFlag(flag, true);
+  }
+
   /** Content that came from another document (an included page) than the one showing it. */
   public boolean isForeignContent()
   {

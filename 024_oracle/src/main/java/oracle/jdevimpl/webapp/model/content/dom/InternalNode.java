@@ -24,4 +24,7 @@ public interface InternalNode
   public void moveInsidePositions(InternalNode node, int index);
 
   public void destroyPositions();
+
+  /** Sets one of the content flags (OContentFlags). */
+  public void setFlag(short index);
 }

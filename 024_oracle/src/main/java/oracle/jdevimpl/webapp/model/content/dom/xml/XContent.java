@@ -65,6 +65,11 @@ public abstract class XContent implements OContent
     // the flags are fixed (see getFlag)
   }
 
+  public void setFlag ( short index )
+  {
+    setFlag(index, true);
+  }
+
   public boolean isForeignContent()
   {
     return false;
