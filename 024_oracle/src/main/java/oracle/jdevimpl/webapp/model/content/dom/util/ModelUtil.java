@@ -14,6 +14,27 @@ public class ModelUtil
   {
   }
 
+  /** The nodes under document named name (elements by tag name), in document order. */
+  public static java.util.List getAllElements(ODocument document, String name)
+  {
+    java.util.List result = new java.util.ArrayList();
+    collect(document, name, result);
+    return result;
+  }
+
+  private static void collect(ONode node, String name, java.util.List result)
+  {
+    if (!node.mayHaveChildren())
+      return;
+    for (int i = 0; i < node.getChildCount(); i++)
+    {
+      ONode child = node.getChildAt(i);
+      if (name.equals(child.getName()))
+        result.add(child);
+      collect(child, name, result);
+    }
+  }
+
   /** True when both are null or equal. */
   public static boolean areEqual(Object a, Object b)
   {

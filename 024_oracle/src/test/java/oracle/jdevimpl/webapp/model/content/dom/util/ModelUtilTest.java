@@ -1,5 +1,6 @@
 package oracle.jdevimpl.webapp.model.content.dom.util;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -62,6 +63,10 @@ class ModelUtilTest
 
     assertSame(tr, ModelUtil.findCommonAncestor(a, c));
     assertSame(th, ModelUtil.findCommonAncestor(th, b));
+
+    // elements by name, nested ones too, in document order (the text "b" is no element)
+    assertEquals(java.util.List.of(bold), ModelUtil.getAllElements(page, "b"));
+    assertEquals(java.util.List.of(td), ModelUtil.getAllElements(page, "td"));
 
     assertTrue(ModelUtil.isInDocumentHierarchy(b));
     tr.removeChild(th);
