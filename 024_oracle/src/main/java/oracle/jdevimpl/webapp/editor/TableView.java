@@ -6,4 +6,13 @@ package oracle.jdevimpl.webapp.editor;
  */
 public interface TableView
 {
+  int getTotalColumns();
+
+  /** A column's left edge, relative to the table. */
+  int getColX(int column);
+
+  int getColWidth(int column);
+
+  /** The table's place in the view. */
+  java.awt.Point getTableLocation();
 }
