@@ -5,6 +5,7 @@ import java.util.List;
 
 import oracle.jdevimpl.webapp.model.content.EditPosition;
 import oracle.jdevimpl.webapp.model.content.dom.ONode;
+import oracle.jdevimpl.webapp.view.plugin.PositionPainterProvider;
 import oracle.jdevimpl.webapp.view.policy.PositionNavigationPolicy;
 
 /**
@@ -19,6 +20,7 @@ public abstract class PositionManager
   PositionInfo _mLastPositionInfo;
 
   private final List _mPolicies = new ArrayList();
+  private final List _mPainterProviders = new ArrayList();
 
   /**
    * Adds a navigation policy; a policy added twice is kept once.
@@ -37,6 +39,17 @@ public abstract class PositionManager
   /**
    * The navigation policies, in the order they were added.
    */
+  public synchronized void addPainterProvider(PositionPainterProvider provider)
+  {
+    if (!_mPainterProviders.contains(provider))
+      _mPainterProviders.add(provider);
+  }
+
+  public synchronized void removePainterProvider(PositionPainterProvider provider)
+  {
+    _mPainterProviders.remove(provider);
+  }
+
   public synchronized List getPolicies()
   {
     return new ArrayList(_mPolicies);
@@ -57,4 +70,13 @@ public abstract class PositionManager
    * Whether the view shows the source node.
    */
   public abstract boolean isSourceNodeVisible(ONode node);
+
+  /** The view positions shown for a document position. */
+  public abstract EditPosition[] getViewPositions(EditPosition docPosition);
+
+  /** The position info at a point of the view, or null. */
+  public abstract PositionInfo hitTest(int x, int y);
+
+  /** The bounds of an info's first view position. */
+  public abstract java.awt.Rectangle getPositionBounds(PositionInfo info);
 }
