@@ -1,7 +1,6 @@
 package oracle.jdevimpl.webapp.design.support.http;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -98,8 +97,9 @@ class DesignTimeServletContainerTest
     assertEquals("path:named:hi", out.toString());
     assertEquals("hello", attributes.get("javax.servlet.error.servlet_name"));
 
-    // the JSP servlet's class is not built yet: it can't be loaded, and serving through it fails
-    assertNull(context.getServletInfo("JSP_SERVLET").getServlet());
+    // the container's JSP servlet is the design-time one
+    assertEquals("oracle.jdevimpl.webapp.design.support.jsp.DesignTimeJspServlet",
+                 context.getServletInfo("JSP_SERVLET").getServlet().getClass().getName());
   }
 
   private static void serve(List filters, int index, DesignTimeServletInfo servlet,
