@@ -150,17 +150,10 @@ public class Selection
     _range = range;
   }
 
-  // S7-H7: where a drag over the editor would drop (null when none is under way)
-  private oracle.bali.xml.dom.position.DomPosition _drop;
-
+  // S7-H7: where a drag over the editor would drop: none, as the stand-in's editors start no drags
   public oracle.bali.xml.dom.position.DomPosition getDropLocation()
   {
-    return _drop;
-  }
-
-  public void setDropLocation(oracle.bali.xml.dom.position.DomPosition drop)
-  {
-    _drop = drop;
+    return null;
   }
 
   public oracle.bali.xml.dom.position.DomPosition getCursorLocation()

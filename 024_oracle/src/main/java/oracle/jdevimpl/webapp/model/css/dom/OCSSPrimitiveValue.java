@@ -48,11 +48,6 @@ public class OCSSPrimitiveValue
     baseResourceProducer = producer;
   }
 
-  public ResourceProducer getBaseResourceProducer()
-  {
-    return baseResourceProducer;
-  }
-
   public short getCssValueType()
   {
     return CSS_PRIMITIVE_VALUE;
