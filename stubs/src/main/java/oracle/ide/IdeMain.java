@@ -53,7 +53,11 @@ public final class IdeMain
     });
   }
 
-  /** Opens arg (a file path or a class name) as a node and adds it to the active project. */
+  /**
+   * Opens arg (a file path or a class name) as a node: a workspace joins the open workspaces, a
+   * project the active workspace, each then the active one; any other node is added to the active
+   * project.
+   */
   public static Node open(String arg) throws Exception
   {
     Node node;
@@ -67,7 +71,18 @@ public final class IdeMain
     {
       node = new ClassNode(arg);
     }
-    Ide.getActiveProject().add(node);
+    if (node instanceof oracle.ide.model.Workspace)
+    {
+      Ide.getWorkspaces().add(node);
+      Ide.setActiveWorkspace((oracle.ide.model.Workspace) node);
+    }
+    else if (node instanceof oracle.ide.model.Project)
+    {
+      Ide.getActiveWorkspace().add(node, true);
+      Ide.setActiveProject((oracle.ide.model.Project) node);
+    }
+    else
+      Ide.getActiveProject().add(node);
     return node;
   }
 

@@ -27,11 +27,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
-import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
@@ -43,14 +40,18 @@ import oracle.ide.model.DefaultContainer;
 import oracle.ide.model.Element;
 import oracle.ide.model.Node;
 import oracle.ide.model.TextNode;
+import oracle.ide.navigator.NavigatorManager;
 import oracle.ideimpl.ComponentElement;
 
 public class IdeMainWindow extends JFrame
 {
   private final JTree tree = new JTree();
+  private final JTree connectionTree = new JTree();
+  private final javax.swing.JTabbedPane navigators = new javax.swing.JTabbedPane();
   private final JPanel editorArea = new JPanel(new BorderLayout());
   private Node node;
   private Element[] selection;
+  private oracle.ide.editor.Editor editor;
 
   public IdeMainWindow()
   {
@@ -80,25 +81,13 @@ public class IdeMainWindow extends JFrame
     addFileMenu();
     addDynamicMenu();
 
-    tree.setRootVisible(false);
-    tree.setShowsRootHandles(true);
-    tree.addTreeSelectionListener(e -> select(e.getNewLeadSelectionPath()));
-    tree.addMouseListener(new MouseAdapter()
+    installNavigator(tree, NavigatorManager::getWorkspaceNavigatorManager);
+    installNavigator(connectionTree, NavigatorManager::getConnectionNavigatorManager);
+    Ide.getWorkspaces().attach(new oracle.ide.model.Observer()
     {
-      public void mousePressed(MouseEvent e)
+      public void update(Object observed, oracle.ide.model.UpdateMessage change)
       {
-        treePopup(e);
-      }
-
-      public void mouseReleased(MouseEvent e)
-      {
-        treePopup(e);
-      }
-
-      public void mouseClicked(MouseEvent e)
-      {
-        if (e.getClickCount() == 2 && node != null)
-          EditorManager.getEditorManager().getContextMenu().handleDefaultAction(getContext());
+        SwingUtilities.invokeLater(() -> follow(change));
       }
     });
     Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener()
@@ -109,7 +98,13 @@ public class IdeMainWindow extends JFrame
       }
     }, AWTEvent.MOUSE_EVENT_MASK);
 
-    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree), editorArea);
+    navigators.addTab("Applications", new JScrollPane(tree));
+    navigators.addTab("Connections", new JScrollPane(connectionTree));
+    navigators.addChangeListener(e -> refreshConnections());
+    Element connections = Ide.getSystem().getChild(oracle.ide.model.Connections.class);
+    if (connections instanceof oracle.ide.model.Connections)
+      ((oracle.ide.model.Connections) connections).attach((observed, change) -> SwingUtilities.invokeLater(this::refreshConnections));
+    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, navigators, editorArea);
     split.setDividerLocation(220);
     getContentPane().add(Ide.getToolbar(), BorderLayout.NORTH);
     getContentPane().add(split, BorderLayout.CENTER);
@@ -118,11 +113,32 @@ public class IdeMainWindow extends JFrame
     refresh();
   }
 
-  /** The context of the window: active workspace and project, selected node and selection. */
+  /**
+   * The context of the window: the editor shown in the editor area as view, with its node; with no
+   * editor shown, the active workspace and project, the selected node and selection.
+   */
   public Context getContext()
+  {
+    return editor != null ? editorContext() : treeContext();
+  }
+
+  /** The context of the trees: active workspace and project, selected node and selection, no view. */
+  private Context treeContext()
   {
     Context context = new Context(Ide.getActiveWorkspace(), Ide.getActiveProject(), node);
     context.setSelection(selection);
+    return context;
+  }
+
+  /** The context of the editor shown: its own, with the editor as view (and the active workspace and project where it names none). */
+  private Context editorContext()
+  {
+    Context context = new Context(editor.getContext());
+    context.setView(editor);
+    if (context.getWorkspace() == null)
+      context.setWorkspace(Ide.getActiveWorkspace());
+    if (context.getProject() == null)
+      context.setProject(Ide.getActiveProject());
     return context;
   }
 
@@ -151,13 +167,45 @@ public class IdeMainWindow extends JFrame
     return t;
   }
 
+  /** Makes the row of path the selection, and its project and workspace (when it is in one) the active ones. */
   private void select(TreePath path)
   {
     Object o = path == null ? null : ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
     node = o instanceof Node && !(o instanceof DefaultContainer) ? (Node) o : null;
     selection = o instanceof Element ? new Element[] { (Element) o } : null;
+    oracle.ide.model.Workspace workspace = null;
+    oracle.ide.model.Project project = null;
+    for (int i = path == null ? -1 : path.getPathCount() - 1; i >= 0; i--)
+    {
+      Object p = ((DefaultMutableTreeNode) path.getPathComponent(i)).getUserObject();
+      if (p instanceof oracle.ide.model.Project && project == null)
+        project = (oracle.ide.model.Project) p;
+      if (p instanceof oracle.ide.model.Workspace && workspace == null)
+        workspace = (oracle.ide.model.Workspace) p;
+    }
+    if (workspace != null && project == null)
+      project = workspace.getActiveProject() != null ? workspace.getActiveProject() : firstProject(workspace);
+    if (workspace != null && workspace != Ide.getActiveWorkspace())
+      Ide.setActiveWorkspace(workspace);
+    if (project != null && project != Ide.getActiveProject())
+    {
+      Ide.setActiveProject(project);
+      if (workspace != null)
+        workspace.setActiveProject(project);
+    }
     showEditor();
     updateToolbar();
+  }
+
+  private static oracle.ide.model.Project firstProject(oracle.ide.model.Workspace workspace)
+  {
+    for (Iterator i = workspace.getChildren(); i.hasNext(); )
+    {
+      Object child = i.next();
+      if (child instanceof oracle.ide.model.Project)
+        return (oracle.ide.model.Project) child;
+    }
+    return null;
   }
 
   /** Lets each tool-bar action's controllers set its state for the current context. */
@@ -172,32 +220,19 @@ public class IdeMainWindow extends JFrame
     }
   }
 
+  /** Shows the selected node in the editor area: a text node in its code editor, a component as it is, else its label. */
   private void showEditor()
   {
-    editorArea.removeAll();
-    if (node instanceof TextNode)
+    oracle.ide.ceditor.CodeEditor codeEditor =
+      node instanceof TextNode ? EditorManager.getEditorManager().getCodeEditor(node) : null;
+    if (codeEditor != null)
     {
-      final TextNode textNode = (TextNode) node;
-      JTextArea text = new JTextArea(textNode.getText());
-      text.getDocument().addDocumentListener(new DocumentListener()
-      {
-        public void insertUpdate(DocumentEvent e)
-        {
-          textNode.setText(text.getText());
-        }
-
-        public void removeUpdate(DocumentEvent e)
-        {
-          textNode.setText(text.getText());
-        }
-
-        public void changedUpdate(DocumentEvent e)
-        {
-        }
-      });
-      editorArea.add(new JScrollPane(text), BorderLayout.CENTER);
+      showEditorGUI(codeEditor);
+      return;
     }
-    else if (node != null && node.getData() instanceof Component)
+    editor = null;
+    editorArea.removeAll();
+    if (node != null && node.getData() instanceof Component)
     {
       JPanel holder = new JPanel(new BorderLayout());
       holder.add((Component) node.getData(), BorderLayout.NORTH);
@@ -211,21 +246,107 @@ public class IdeMainWindow extends JFrame
     editorArea.repaint();
   }
 
-  private void treePopup(MouseEvent e)
+  /**
+   * A tree whose rows are selected, whose right-click shows the context menu of manager's navigator,
+   * and whose double-click or Enter runs the default action: that menu's listeners', else the
+   * editor manager's (the node opens in its editor).
+   */
+  private void installNavigator(final JTree navigator, final java.util.function.Supplier<NavigatorManager> manager)
   {
-    if (!e.isPopupTrigger())
-      return;
-    TreePath path = tree.getPathForLocation(e.getX(), e.getY());
-    if (path == null)
-      return;
-    tree.setSelectionPath(path);
-    EditorManager.getEditorManager().getContextMenu().show(getContext(), tree, e.getX(), e.getY());
+    navigator.setRootVisible(false);
+    navigator.setShowsRootHandles(true);
+    navigator.addTreeSelectionListener(e -> {
+      if (e.getNewLeadSelectionPath() != null)
+        select(e.getNewLeadSelectionPath());
+    });
+    navigator.addMouseListener(new MouseAdapter()
+    {
+      public void mousePressed(MouseEvent e)
+      {
+        treePopup(e);
+      }
+
+      public void mouseReleased(MouseEvent e)
+      {
+        treePopup(e);
+      }
+
+      public void mouseClicked(MouseEvent e)
+      {
+        if (e.getClickCount() == 2 && !e.isPopupTrigger() && navigator.getPathForLocation(e.getX(), e.getY()) != null)
+          defaultAction(manager.get());
+      }
+
+      private void treePopup(MouseEvent e)
+      {
+        TreePath path = navigator.getPathForLocation(e.getX(), e.getY());
+        if (!e.isPopupTrigger() || path == null || manager.get() == null)
+          return;
+        navigator.setSelectionPath(path);
+        manager.get().getContextMenu().show(treeContext(), navigator, e.getX(), e.getY());
+      }
+    });
+    navigator.addKeyListener(new java.awt.event.KeyAdapter()
+    {
+      public void keyPressed(java.awt.event.KeyEvent e)
+      {
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER && navigator.getSelectionCount() > 0)
+          defaultAction(manager.get());
+      }
+    });
   }
 
-  /** A popup trigger over the editor selects the component under the mouse and shows the editor context menu. */
+  /** The default action on the selected row: the navigator menu's listeners', else the editor manager's. */
+  private void defaultAction(NavigatorManager manager)
+  {
+    Context context = treeContext();
+    if (selection != null && (manager == null || !manager.getContextMenu().handleDefaultAction(context)))
+      EditorManager.getEditorManager().getContextMenu().fireDefaultAction(context);
+  }
+
+  /** Rebuilds the tree and selects what was added to the workspaces (a workspace, or a project of one). */
+  private void follow(oracle.ide.model.UpdateMessage change)
+  {
+    refresh();
+    java.util.List added = change == null ? null : change.getAddObjects();
+    if (added == null || added.isEmpty())
+      return;
+    DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
+    for (java.util.Enumeration e = root.depthFirstEnumeration(); e.hasMoreElements(); )
+    {
+      DefaultMutableTreeNode row = (DefaultMutableTreeNode) e.nextElement();
+      if (row.getUserObject() == added.get(added.size() - 1))
+      {
+        navigators.setSelectedIndex(0);
+        tree.setSelectionPath(new TreePath(row.getPath()));
+        tree.scrollPathToVisible(new TreePath(row.getPath()));
+        return;
+      }
+    }
+  }
+
+  /** Rebuilds the Connections tree from the system's Connections folder: its folders and their connections. */
+  private void refreshConnections()
+  {
+    Element connections = Ide.getSystem().getChild(oracle.ide.model.Connections.class);
+    DefaultMutableTreeNode root = new DefaultMutableTreeNode(connections);
+    if (connections != null)
+      for (Iterator i = connections.getChildren(); i.hasNext(); )
+      {
+        Element folder = (Element) i.next();
+        DefaultMutableTreeNode f = new DefaultMutableTreeNode(folder);
+        root.add(f);
+        if (folder.mayHaveChildren())
+          for (Iterator j = folder.getChildren(); j != null && j.hasNext(); )
+            f.add(new DefaultMutableTreeNode(j.next()));
+      }
+    connectionTree.setModel(new DefaultTreeModel(root));
+  }
+
+  /** A popup trigger over the editor shows the context menu of the editor shown, with the editor as view; over a component shown for the node, it selects the component under the mouse and shows the editor manager's context menu. */
   private void editorPopup(MouseEvent e)
   {
-    if (!e.isPopupTrigger() || node == null || !(e.getSource() instanceof Component))
+    if (!e.isPopupTrigger() || (node == null && editor == null) || !(e.getSource() instanceof Component))
       return;
     Component source = (Component) e.getSource();
     if (!editorArea.isShowing() || SwingUtilities.getWindowAncestor(source) != this)
@@ -237,6 +358,13 @@ public class IdeMainWindow extends JFrame
     if (target == null)
       return;
     e.consume();
+    if (editor != null)
+    {
+      Context context = editorContext();
+      context.setEvent(e);
+      editor.getContextMenu().show(context, editorArea, p.x, p.y);
+      return;
+    }
     selection = new Element[] { new ComponentElement(target) };
     updateToolbar();
     EditorManager.getEditorManager().getContextMenu().show(getContext(), editorArea, p.x, p.y);
@@ -357,16 +485,18 @@ public class IdeMainWindow extends JFrame
     dynamicMenuListeners.add(l);
   }
 
-  /** Shows an editor's component in the editor area (an editor opened in a frame). */
+  /** Shows an editor's component in the editor area (an editor opened in a frame); the editor is the view while it is shown. */
   public void showEditorGUI(oracle.ide.editor.Editor editor)
   {
     Component gui = editor.getGUI();
     if (gui == null)
       return;
+    this.editor = editor;
     editorArea.removeAll();
     editorArea.add(gui, BorderLayout.CENTER);
     editorArea.revalidate();
     editorArea.repaint();
+    updateToolbar();
   }
 
   /** Brings a docked window's tab to the front. */
@@ -410,8 +540,6 @@ public class IdeMainWindow extends JFrame
           menu.remove(c);
         dynamicItems.clear();
         Context context = getContext();
-        if (node instanceof TextNode)
-          context.setView(new oracle.ide.ceditor.CodeEditor(node));
         menu.putClientProperty(IdeAction.CONTEXT_PROPERTY, context);
         for (javax.swing.JComponent c : gatherDynamicActions(context))
         {

@@ -35,6 +35,13 @@ public class AddinLoader
   {
     for (String name : listedAddins(loader))
     {
+      // the IDE starts once a VM: an add-in initialized at an earlier start is the add-in (its registrations stand)
+      Addin earlier = initializedInThisVM.get(name);
+      if (earlier != null)
+      {
+        addins.add(earlier);
+        continue;
+      }
       try
       {
         java.lang.reflect.Constructor ctor = Class.forName(name, true, loader).getDeclaredConstructor();
@@ -52,10 +59,6 @@ public class AddinLoader
         // a singleton add-in an earlier start in this VM made: that one is the add-in
         Addin existing = t instanceof oracle.ide.exception.SingletonClassException
           ? oracle.ide.AddinManager.getAddinManager().getAddin(name) : null;
-        // H60: likewise an add-in that initialized at an earlier start in this VM and refuses a
-        // second initialization (its registrations stand): the earlier one is the add-in
-        if (existing == null)
-          existing = initializedInThisVM.get(name);
         if (existing != null)
         {
           addins.add(existing);

@@ -174,6 +174,28 @@ public final class WindowUser
     throw new AssertionError("no tree shows " + path);
   }
 
+  /** Clicks the tab titled title of a tabbed pane in the main window (brings it to the front). */
+  public static void tab(String title) throws Exception
+  {
+    waitFor(() -> tabIndex(title) != null, "a tab " + title);
+    onEdt(() -> {
+      Object[] at = tabIndex(title);
+      javax.swing.JTabbedPane pane = (javax.swing.JTabbedPane) at[0];
+      Rectangle r = pane.getBoundsAt((Integer) at[1]);
+      mouse(pane, r.x + r.width / 2, r.y + r.height / 2, 1, false);
+      return null;
+    });
+    idle();
+  }
+
+  private static Object[] tabIndex(String title)
+  {
+    for (javax.swing.JTabbedPane pane : all(Ide.getMainWindow(), javax.swing.JTabbedPane.class))
+      if (pane.isShowing() && pane.indexOfTab(title) >= 0)
+        return new Object[] { pane, pane.indexOfTab(title) };
+    return null;
+  }
+
   /** Clicks the row once (selects it). */
   public static TreePath select(String... labels) throws Exception
   {

@@ -153,6 +153,9 @@ class GenerateWizardPagesTest
     Element table = pro.getNodeCache().findNode(pro.getObject("TABLE", sales, "orders"));
     context = new Context(null, project, (oracle.ide.model.Node) table);
     context.setSelection(new Element[] { table });
+    // the add-in's listener hears the navigator's menus of schemas only (its registered type): here it fills a table's
+    menu = new ContextMenu();
+    menu.addContextMenuListener((oracle.ide.controller.ContextMenuListener) oracle.ide.AddinManager.getAddinManager().getAddin(OfflineDBAddin.class.getName()));
     menu.prepare(context);
     AbstractButton reconcile = null;
     labels.clear();

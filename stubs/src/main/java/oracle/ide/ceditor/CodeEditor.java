@@ -91,12 +91,20 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
 
   public int getCaretPosition()
   {
-    return caret;
+    return shown() ? editorPane.getCaretPosition() : caret;
   }
 
   public void setCaretPosition(int offset)
   {
     caret = Math.max(0, Math.min(offset, document.getLength()));
+    if (shown())
+      editorPane.setCaretPosition(caret);
+  }
+
+  /** Whether the editor's pane is on the screen: then its caret and selection are the editor's. */
+  private boolean shown()
+  {
+    return editorPane != null && editorPane.isShowing();
   }
 
   /** The line (from 0) holding offset. */
@@ -117,16 +125,16 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     return document.getDefaultRootElement().getElementCount();
   }
 
-  private javax.swing.JTextArea textArea;
+  private javax.swing.JScrollPane scrollPane;
   private int selectionStart;
   private int selectionEnd;
 
-  /** A text area over the editor's document. */
+  /** The editor pane over the editor's document, in a scroll pane. */
   public synchronized java.awt.Component getGUI()
   {
-    if (textArea == null)
-      textArea = new javax.swing.JTextArea(document);
-    return textArea;
+    if (scrollPane == null)
+      scrollPane = new javax.swing.JScrollPane(getFocusedEditorPane());
+    return scrollPane;
   }
 
   // S6-H2: whether some text is selected
@@ -137,27 +145,38 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
 
   public int getSelectionStart()
   {
-    return selectionStart;
+    return shown() ? editorPane.getSelectionStart() : selectionStart;
   }
 
   public int getSelectionEnd()
   {
-    return selectionEnd;
+    return shown() ? editorPane.getSelectionEnd() : selectionEnd;
   }
 
   /** Starts the selection at offset (within the document); the end moves along when it would fall before it. */
   public void setSelectionStart(int offset)
   {
+    if (shown())
+    {
+      selectionEnd = editorPane.getSelectionEnd();
+      caret = editorPane.getCaretPosition();
+    }
     selectionStart = Math.max(0, Math.min(offset, document.getLength()));
     if (selectionEnd < selectionStart)
       selectionEnd = selectionStart;
+    if (shown())
+      editorPane.select(selectionStart, selectionEnd);
   }
 
   /** Ends the selection at offset (within the document, not before its start); the caret goes there. */
   public void setSelectionEnd(int offset)
   {
+    if (shown())
+      selectionStart = editorPane.getSelectionStart();
     selectionEnd = Math.max(selectionStart, Math.min(offset, document.getLength()));
     caret = selectionEnd;
+    if (shown())
+      editorPane.select(selectionStart, selectionEnd);
   }
 
   private oracle.javatools.editor.BasicEditorPane editorPane;
@@ -281,9 +300,9 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   /** The selected text, or null when nothing is selected. */
   public String getSelectedText()
   {
-    if (selectionEnd <= selectionStart)
+    if (getSelectionEnd() <= getSelectionStart())
       return null;
-    return getText(selectionStart, selectionEnd - selectionStart);
+    return getText(getSelectionStart(), getSelectionEnd() - getSelectionStart());
   }
 
   /** The offset just past the end of line (from 0), its line break included; -1 when there is no such line. */
@@ -362,7 +381,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     int start = Math.min(getSelectionStart(), getSelectionEnd());
     int end = Math.max(getSelectionStart(), getSelectionEnd());
     if (start == end)
-      start = end = caret;
+      start = end = getCaretPosition();
     try
     {
       document.remove(start, end - start);
@@ -377,7 +396,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
 
   public int getCaretLine()
   {
-    return getLineFromOffset(caret);
+    return getLineFromOffset(getCaretPosition());
   }
 
   /** Moves the caret to column of line. */

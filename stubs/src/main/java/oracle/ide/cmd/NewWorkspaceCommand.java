@@ -9,10 +9,26 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 
-public final class NewWorkspaceCommand
+public final class NewWorkspaceCommand extends oracle.ide.controller.Command
 {
-  private NewWorkspaceCommand()
+  public NewWorkspaceCommand()
   {
+  }
+
+  /** Asks for the new workspace's file (File > New > Workspace), then makes, saves and activates the workspace. */
+  public int doit() throws Exception
+  {
+    java.io.File dir = new java.io.File(Ide.getWorkDirectory());
+    javax.swing.JFileChooser chooser = new javax.swing.JFileChooser(dir);
+    chooser.setDialogTitle("New Workspace");
+    chooser.setSelectedFile(new java.io.File(dir, "Workspace1.jws"));
+    if (chooser.showSaveDialog(Ide.getMainWindow()) != javax.swing.JFileChooser.APPROVE_OPTION)
+      return CANCEL;
+    String path = chooser.getSelectedFile().getPath();
+    Workspace ws = createEmptyWorkspace(getContext(), oracle.ide.net.URLFactory.newFileURL(path.endsWith(".jws") ? path : path + ".jws"));
+    ws.save();
+    Ide.setActiveWorkspace(ws);
+    return OK;
   }
 
   /** A new, empty workspace at url, added to the IDE's open workspaces. */

@@ -50,26 +50,82 @@ public class ContextMenu extends MenuManager
     return popup;
   }
 
+  /** The listener hears every menu. */
   public synchronized void addContextMenuListener(ContextMenuListener listener)
   {
-    if (listener != null && !listeners.contains(listener))
-      listeners.add(listener);
+    addContextMenuListener(listener, null);
   }
 
-  /** As above; the listener hears the menu whatever the element type. */
-  public void addContextMenuListener(ContextMenuListener listener, Class elementType)
+  /**
+   * The listener hears only the menus whose context's selected element or node is an elementType
+   * (each type it is registered for); with a null type, every menu.
+   */
+  public synchronized void addContextMenuListener(ContextMenuListener listener, Class elementType)
   {
-    addContextMenuListener(listener);
+    if (listener == null)
+      return;
+    if (!listeners.contains(listener))
+    {
+      listeners.add(listener);
+      elementTypes.put(listener, elementType == null ? null : new java.util.HashSet<Class>());
+    }
+    java.util.Set<Class> types = elementTypes.get(listener);
+    if (elementType == null)
+      elementTypes.put(listener, null);
+    else if (types != null)
+      types.add(elementType);
   }
 
   public synchronized void removeContextMenuListener(ContextMenuListener listener)
   {
     listeners.remove(listener);
+    elementTypes.remove(listener);
+  }
+
+  /** Each listener's element types; null for a listener of every menu. */
+  private final java.util.Map<ContextMenuListener, java.util.Set<Class>> elementTypes =
+    new java.util.HashMap<ContextMenuListener, java.util.Set<Class>>();
+
+  /** Adds the listeners of other, each for the element types it has there. */
+  public void addContextMenuListeners(ContextMenu other)
+  {
+    for (ContextMenuListener l : other.listeners())
+    {
+      java.util.Set<Class> types;
+      synchronized (other)
+      {
+        types = other.elementTypes.get(l);
+      }
+      if (types == null)
+        addContextMenuListener(l);
+      else
+        for (Class type : types)
+          addContextMenuListener(l, type);
+    }
   }
 
   private synchronized List<ContextMenuListener> listeners()
   {
     return new ArrayList<ContextMenuListener>(listeners);
+  }
+
+  /** The listeners that hear a menu for context: those of every menu and those of its element's or node's type. */
+  private synchronized List<ContextMenuListener> listeners(Context context)
+  {
+    List<ContextMenuListener> hearing = new ArrayList<ContextMenuListener>();
+    Object element = context == null ? null : context.getElement();
+    Object node = context == null ? null : context.getNode();
+    for (ContextMenuListener l : listeners)
+    {
+      java.util.Set<Class> types = elementTypes.get(l);
+      boolean hears = types == null;
+      if (types != null)
+        for (Class type : types)
+          hears |= type.isInstance(element) || type.isInstance(node);
+      if (hears)
+        hearing.add(l);
+    }
+    return hearing;
   }
 
   public JMenuItem createMenuItem(IdeAction action)
@@ -120,7 +176,7 @@ public class ContextMenu extends MenuManager
     this.context = context;
     popup.removeAll();
     popup.putClientProperty(IdeAction.CONTEXT_PROPERTY, context);
-    for (ContextMenuListener l : listeners())
+    for (ContextMenuListener l : listeners(context))
       l.menuWillShow(this);
     updateActions(popup.getComponents(), context);
     return popup.getComponentCount();
@@ -136,7 +192,7 @@ public class ContextMenu extends MenuManager
   /** Offers context's default action (a double click) to the listeners; true when one took it. */
   public boolean handleDefaultAction(Context context)
   {
-    for (ContextMenuListener l : listeners())
+    for (ContextMenuListener l : listeners(context))
       if (l.handleDefaultAction(context))
         return true;
     return false;
@@ -144,7 +200,7 @@ public class ContextMenu extends MenuManager
 
   private void fireMenuWillHide()
   {
-    for (ContextMenuListener l : listeners())
+    for (ContextMenuListener l : listeners(context))
       l.menuWillHide(this);
   }
 

@@ -31,7 +31,7 @@ public class EditorManager
       editorAddins.computeIfAbsent(c, k -> new java.util.ArrayList<EditorAddin>()).add(addin);
   }
 
-  /** The default editor add-in registered for node's class or a superclass, or null. */
+  /** The default editor add-in registered for node's class or a superclass, or null (for a text node: the code editor). */
   public synchronized EditorAddin findDefaultEditorAddin(oracle.ide.model.Node node)
   {
     // H67: a dynamic add-in that weighs the node above 0 edits it (the highest weight wins)
@@ -48,17 +48,26 @@ public class EditorManager
     }
     if (best != null)
       return best;
+    // the nearest add-in that calls itself the default; for a text node the nearest add-in of a code
+    // editor (none: the code editor itself); else the nearest add-in registered
+    EditorAddin nearest = null;
+    EditorAddin nearestCode = null;
     for (Class c = node.getClass(); c != null; c = c.getSuperclass())
     {
       java.util.List<EditorAddin> list = editorAddins.get(c);
-      if (list == null)
-        continue;
-      for (EditorAddin a : list)
+      for (EditorAddin a : list != null ? list : java.util.Collections.<EditorAddin>emptyList())
+      {
         if (a.isDefault())
           return a;
-      return list.get(0);
+        if (nearestCode == null && a.getEditorClass() != null && oracle.ide.ceditor.CodeEditor.class.isAssignableFrom(a.getEditorClass()))
+          nearestCode = a;
+      }
+      if (c == oracle.ide.model.TextNode.class)
+        return nearestCode;
+      if (nearest == null && list != null)
+        nearest = list.get(0);
     }
-    return null;
+    return nearest;
   }
 
   /**
@@ -89,6 +98,7 @@ public class EditorManager
         Editor editor = (Editor) addin.getEditorClass().getDeclaredConstructor().newInstance();
         editor.setContext(oracle.ide.Context.newIdeContext(node));
         editor.open();
+        show(editor);
         return (E) editor;
       }
       catch (ReflectiveOperationException e)
@@ -96,7 +106,17 @@ public class EditorManager
         throw new IllegalStateException("Cannot open an editor for " + url, e);
       }
     }
-    oracle.ide.ceditor.CodeEditor editor = codeEditors.get(url.toString());
+    oracle.ide.ceditor.CodeEditor editor = getCodeEditor(node);
+    if (editor != null)
+      show(editor);
+    return (E) editor;
+  }
+
+  /** The code editor of node (one per URL, opening the node), or null when the node can't be read. */
+  public synchronized oracle.ide.ceditor.CodeEditor getCodeEditor(oracle.ide.model.Node node)
+  {
+    String url = node.getURL() == null ? null : node.getURL().toString();
+    oracle.ide.ceditor.CodeEditor editor = url == null ? null : codeEditors.get(url);
     if (editor == null)
     {
       try
@@ -104,14 +124,22 @@ public class EditorManager
         if (!node.isOpen())
           node.open();
         editor = new oracle.ide.ceditor.CodeEditor(node);
-        codeEditors.put(url.toString(), editor);
+        if (url != null)
+          codeEditors.put(url, editor);
       }
       catch (Exception e)
       {
         return null;
       }
     }
-    return (E) editor;
+    return editor;
+  }
+
+  /** Shows editor in the main window's editor area (when there is a window), where it is the view. */
+  private static void show(Editor editor)
+  {
+    if (oracle.ide.Ide.getMainWindow() != null)
+      oracle.ide.Ide.getMainWindow().showEditorGUI(editor);
   }
 
   private final java.util.List<Editor> editors = new java.util.ArrayList<Editor>();
@@ -131,15 +159,17 @@ public class EditorManager
   {
     for (Object o : findEditors(context))
       if (editorClass.isInstance(o))
+      {
+        show((Editor) o);
         return (Editor) o;
+      }
     try
     {
       Editor e = (Editor) editorClass.getDeclaredConstructor().newInstance();
       e.setContext(context);
       e.open();
       editors.add(e);
-      if (oracle.ide.Ide.getMainWindow() != null)
-        oracle.ide.Ide.getMainWindow().showEditorGUI(e);
+      show(e);
       return e;
     }
     catch (ReflectiveOperationException ex)
@@ -232,9 +262,14 @@ public class EditorManager
     return url == null ? null : (E) openDefaultEditorInFrame(url);
   }
 
-  // H50: the editor last opened (the one with the focus in this stand-in), or null
+  /** The editor the main window shows (its view; null when it shows none); with no window, the editor last opened, or null. */
   public synchronized Editor getCurrentEditor()
   {
+    if (oracle.ide.Ide.getMainWindow() != null)
+    {
+      oracle.ide.view.View shown = oracle.ide.Ide.getMainWindow().getContext().getView();
+      return shown instanceof Editor ? (Editor) shown : null;
+    }
     return editors.isEmpty() ? null : editors.get(editors.size() - 1);
   }
 

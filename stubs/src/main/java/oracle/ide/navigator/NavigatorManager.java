@@ -55,8 +55,7 @@ public abstract class NavigatorManager
   {
     // the listeners added to the manager replaced keep hearing the workspace navigator's context menu
     if (workspaceNavigatorManager != null && manager != null && manager != workspaceNavigatorManager)
-      for (oracle.ide.controller.ContextMenuListener l : workspaceNavigatorManager.contextMenu.getContextMenuListeners())
-        manager.contextMenu.addContextMenuListener(l);
+      manager.contextMenu.addContextMenuListeners(workspaceNavigatorManager.contextMenu);
     workspaceNavigatorManager = manager;
   }
 
