@@ -109,7 +109,6 @@ class MainWindowTest
     assertTrue(pane.isShowing());
     int at = SHOP.indexOf("name.length()");
     WindowUser.onEdt(() -> {
-      pane.requestFocusInWindow();
       pane.select(at, at + "name.length()".length());
       return null;
     });
@@ -155,7 +154,7 @@ class MainWindowTest
   @Test
   void fileNewProjectAppearsSelectedAndActive() throws Exception
   {
-    WindowUser.start();
+    IdeMainWindow window = WindowUser.start();
     WindowUser.select("Application1.jws");
     WindowUser.menu("File", "New", "Empty Project");
     Window dialog = WindowUser.dialog("New Project");
@@ -164,8 +163,8 @@ class MainWindowTest
     WindowUser.press(dialog, "OK");
     WindowUser.closed(dialog);
     WindowUser.waitFor(() -> "Fresh.jpr".equals(Ide.getActiveProject().getShortLabel()), "the new project to be active");
-    javax.swing.tree.TreePath row = WindowUser.path("Application1.jws", "Fresh.jpr");
-    assertTrue(WindowUser.onEdt(() -> WindowUser.all(Ide.getMainWindow(), javax.swing.JTree.class).get(0).isPathSelected(row)));
+    WindowUser.path("Application1.jws", "Fresh.jpr");
+    assertEquals(Ide.getActiveProject(), WindowUser.onEdt(() -> window.getContext().getElement()));
   }
 
   @Test
