@@ -83,6 +83,17 @@ public class IdeMainWindow extends JFrame
 
     installNavigator(tree, NavigatorManager::getWorkspaceNavigatorManager);
     installNavigator(connectionTree, NavigatorManager::getConnectionNavigatorManager);
+    connectionTree.addTreeWillExpandListener(new javax.swing.event.TreeWillExpandListener()
+    {
+      public void treeWillExpand(javax.swing.event.TreeExpansionEvent e)
+      {
+        readChildren((DefaultMutableTreeNode) e.getPath().getLastPathComponent());
+      }
+
+      public void treeWillCollapse(javax.swing.event.TreeExpansionEvent e)
+      {
+      }
+    });
     Ide.getWorkspaces().attach(new oracle.ide.model.Observer()
     {
       public void update(Object observed, oracle.ide.model.UpdateMessage change)
@@ -325,7 +336,11 @@ public class IdeMainWindow extends JFrame
     }
   }
 
-  /** Rebuilds the Connections tree from the system's Connections folder: its folders and their connections. */
+  /**
+   * Rebuilds the Connections tree from the system's Connections folder: its folders and their
+   * connections; a connection's own children (a database's schemas and their object folders) are
+   * read when its row first expands.
+   */
   private void refreshConnections()
   {
     Element connections = Ide.getSystem().getChild(oracle.ide.model.Connections.class);
@@ -338,9 +353,32 @@ public class IdeMainWindow extends JFrame
         root.add(f);
         if (folder.mayHaveChildren())
           for (Iterator j = folder.getChildren(); j != null && j.hasNext(); )
-            f.add(new DefaultMutableTreeNode(j.next()));
+            f.add(unread((Element) j.next()));
       }
     connectionTree.setModel(new DefaultTreeModel(root));
+  }
+
+  /** The row of a connection tree element whose children are not read yet: it holds one placeholder row until it expands. */
+  private static DefaultMutableTreeNode unread(Element element)
+  {
+    DefaultMutableTreeNode row = new DefaultMutableTreeNode(element);
+    if (element.mayHaveChildren())
+      row.add(new DefaultMutableTreeNode(UNREAD));
+    return row;
+  }
+
+  private static final String UNREAD = "...";
+
+  /** Replaces the placeholder row of row with rows of its element's children (each read when it expands in turn). */
+  private void readChildren(DefaultMutableTreeNode row)
+  {
+    if (row.getChildCount() != 1 || ((DefaultMutableTreeNode) row.getFirstChild()).getUserObject() != UNREAD)
+      return;
+    row.removeAllChildren();
+    Element element = (Element) row.getUserObject();
+    for (Iterator i = element.getChildren(); i != null && i.hasNext(); )
+      row.add(unread((Element) i.next()));
+    ((DefaultTreeModel) connectionTree.getModel()).nodeStructureChanged(row);
   }
 
   /** A popup trigger over the editor shows the context menu of the editor shown, with the editor as view; over a component shown for the node, it selects the component under the mouse and shows the editor manager's context menu. */

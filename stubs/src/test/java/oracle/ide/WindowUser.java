@@ -509,6 +509,36 @@ public final class WindowUser
     idle();
   }
 
+  /** Double-clicks the cell at row, column of the showing table in c, types text into its editor and presses Enter. */
+  public static void editCell(Container c, int row, int column, String text) throws Exception
+  {
+    onEdt(() -> {
+      javax.swing.JTable table = showingTable(c);
+      Rectangle r = table.getCellRect(row, column, true);
+      mouse(table, r.x + r.width / 2, r.y + r.height / 2, 1, false);
+      mouse(table, r.x + r.width / 2, r.y + r.height / 2, 2, false);
+      return null;
+    });
+    idle();
+    onEdt(() -> {
+      javax.swing.JTable table = showingTable(c);
+      assertTrue(table.isEditing() && table.getEditorComponent() instanceof JTextComponent, "no text editor in cell " + row + ", " + column);
+      JTextComponent editor = (JTextComponent) table.getEditorComponent();
+      editor.setText(text);
+      key(editor, KeyEvent.VK_ENTER, 0);
+      return null;
+    });
+    idle();
+  }
+
+  private static javax.swing.JTable showingTable(Container c)
+  {
+    for (javax.swing.JTable t : all(c, javax.swing.JTable.class))
+      if (t.isShowing())
+        return t;
+    throw new AssertionError("no table shows in " + texts(c));
+  }
+
   /** The showing components of type under c, in the order they were added (depth first). */
   public static <T> List<T> all(Container c, Class<T> type)
   {

@@ -24,6 +24,7 @@ public final class ConnectionCommands
   public static final int CBR_DISCONNECT_COMMAND_NAME = Ide.findOrCreateCmdID("Connections.Disconnect");
   public static final int FILTER_CMD = Ide.findOrCreateCmdID("Connections.Filter");
   public static final int SQLEDITOR_CMD_ID = Ide.findOrCreateCmdID("Connections.SQLWorksheet");
+  public static final int SQLPLUS_CMD_ID = Ide.findOrCreateCmdID("Connections.SQLPlus");
 
   /** The IDE's standard commands: Edit.Properties, Edit.Delete, View.Refresh. */
   private static final int IDE_PROPERTIES = 56;
@@ -39,6 +40,8 @@ public final class ConnectionCommands
   public static final IdeAction actionDisconnect = action(CBR_DISCONNECT_COMMAND_NAME, ConnectionArb.CONNECTIONS_CBR_DISCONNECT);
   /** The filter action; its value "Filterable" says whether the selection can be filtered. */
   public static final IdeAction ACTION_FILTER = action(FILTER_CMD, ConnectionArb.FILTER_OBJECTS);
+  /** SQL*Plus started on a database connection (sqlplus.SqlPlusUtils). */
+  public static final IdeAction actionSqlPlus = action(SQLPLUS_CMD_ID, ConnectionArb.SQLPLUS_SQLPLUS);
 
   public static final IdeAction actionIdeProperties = ideAction(IDE_PROPERTIES, ConnectionArb.CONNECTIONS_EDIT);
   public static final IdeAction actionIdeDelete = ideAction(IDE_DELETE, ConnectionArb.CONNECTIONS_DELETE);
@@ -64,7 +67,7 @@ public final class ConnectionCommands
   public static void setActionsController(Controller controller)
   {
     IdeAction[] own = { actionNew, actionNewDbConn, actionNewIasConn, actionImport, actionExport,
-                        actionConnect, actionDisconnect, ACTION_FILTER };
+                        actionConnect, actionDisconnect, ACTION_FILTER, actionSqlPlus };
     for (int i = 0; i < own.length; i++)
       own[i].addController(controller);
   }

@@ -46,6 +46,7 @@ import oracle.jdeveloper.cm.dt.browser.ConnectionBrowserFactory;
 import oracle.jdeveloper.cm.dt.browser.Refreshable;
 import oracle.jdevimpl.cm.dt.browser.jdbc.FilterCommand;
 import oracle.jdevimpl.cm.dt.impexp.ImportExportWizard;
+import oracle.jdevimpl.cm.dt.sqlplus.SqlPlusUtils;
 
 /**
  * This controller handles all the commands that fall within the
@@ -65,6 +66,7 @@ public final class ConnectionController
   private static JMenuItem CBR_CONNECT;
   private static JMenuItem CBR_DISCONNECT;
   private static JMenuItem FILTER_MENU;
+  private static JMenuItem SQLPLUS_MENU;
 
   private static boolean _menusBuilt = false;
 
@@ -156,6 +158,10 @@ public final class ConnectionController
           popup.add(
             SQLEDITOR_MENU, JDeveloperMenuConstants.SECTION_CONNECTION_WINDOW_SQL_CTXT);
         }
+        if (_isDatabaseConnection(cType)) {
+          popup.add(SQLPLUS_MENU, JDeveloperMenuConstants.SECTION_CONNECTION_WINDOW_SQL_CTXT);
+          update(ConnectionCommands.actionSqlPlus, context);
+        }
 
         popup.add(EDIT_CONNECTION, JDeveloperMenuConstants.SECTION_EDIT_PROPERTIES_CTXT_MENU);
     }
@@ -240,6 +246,8 @@ public final class ConnectionController
         wiz.invoke(context);
       }
       return true;
+    } else if (cmdId == ConnectionCommands.SQLPLUS_CMD_ID) {
+      return SqlPlusUtils.invokeSqlPlus(context);
     } else if ((cmdId == 51)) { // View.Refresh
       return mine && refreshNode(context);
     }
@@ -314,6 +322,10 @@ public final class ConnectionController
         FilterCommand.updateFilterAction(context, action);
         handled = true;
     }    
+    else if (cmdId == ConnectionCommands.SQLPLUS_CMD_ID) {
+      action.setEnabled(SqlPlusUtils.canInvokeSqlPlus(context));
+      handled = true;
+    }
     else if (cmdId == ConnectionCommands.IMPORT_COMMAND_NAME) {
       action.setEnabled(selection instanceof BaseConnections);
       handled = true;
@@ -619,6 +631,7 @@ public final class ConnectionController
        ConnectionCommands.actionIdeRefresh, JDeveloperMenuConstants.WEIGHT_VIEW_REFRESH);
     FILTER_MENU = mgr.createMenuItem(
        ConnectionCommands.ACTION_FILTER, JDeveloperMenuConstants.WEIGHT_VIEW_REFRESH);
+    SQLPLUS_MENU = mgr.createMenuItem(ConnectionCommands.actionSqlPlus);
 
     // lookup the wizard through the WizardManager
     WizardManager wm = WizardManager.getInstance();

@@ -1,0 +1,100 @@
+package oracle.jdevimpl.cm.dt;
+
+import static oracle.ide.WindowUser.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ide.Ide;
+import oracle.jdeveloper.cm.ConnectionDescriptor;
+import oracle.jdeveloper.cm.ConnectionManager;
+import oracle.jdeveloper.cm.TestDb;
+import oracle.jdevimpl.cm.dt.sqlplus.SqlPlusOptions;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The Connections tab: SQL*Plus on a database connection, New Table in the connected user's Tables folder. */
+class DatabaseConnectionsWindowTest
+{
+  @TempDir
+  Path dir;
+
+  @Test
+  void sqlPlusAsksForItsPathAndStartsWithTheConnectionsLogin() throws Exception
+  {
+    start();
+    ConnectionDescriptor d = new ConnectionDescriptor("r45plus", "JDBC");
+    d.setProperty("username", "scott");
+    d.setProperty("HOSTNAME", "dbhost");
+    d.setProperty("port", "1521");
+    d.setProperty("SID", "orcl");
+    ConnectionManager.getInstance().putConnectionDescriptor("r45plus", d);
+    Ide.getSettings().setData("SqlPlusOptions", new SqlPlusOptions()); // no path chosen yet
+    Path out = dir.resolve("args.txt");
+    Path plus = dir.resolve("plus.sh");
+    Files.writeString(plus, "#!/bin/sh\necho \"$@\" > " + out + "\n");
+    plus.toFile().setExecutable(true);
+    tab("Connections");
+    try
+    {
+      popupMenu(rightClick("Database", "r45plus"), "S&QL*Plus");
+      Window location = dialog("SQL*Plus Location");
+      fill(location, "SQL*Plus Executable:", plus.toString());
+      press(location, "OK");
+      closed(location);
+      waitFor(() -> Files.exists(out), "SQL*Plus to start");
+    }
+    finally
+    {
+      tab("Applications");
+      ConnectionManager.getInstance().removeConnectionDescriptor("r45plus");
+    }
+    Thread.sleep(200);
+    assertEquals("scott@dbhost:1521/orcl", Files.readString(out).trim());
+  }
+
+  @Test
+  void newTableInTheConnectedUsersTablesFolderCreatesTheTable() throws Exception
+  {
+    start();
+    TestDb.exec("DROP SCHEMA IF EXISTS r45table CASCADE", "DROP ROLE IF EXISTS r45table",
+                "CREATE ROLE r45table LOGIN PASSWORD 'r45table'", "CREATE SCHEMA r45table AUTHORIZATION r45table");
+    ConnectionDescriptor d = TestDb.descriptor("r45table");
+    d.put("username", "r45table");
+    d.put("password", "r45table");
+    ConnectionManager.getInstance().putConnectionDescriptor("r45table", d);
+    tab("Connections");
+    try
+    {
+      popupMenu(rightClick("Database", "r45table", "r45table", "Tables"), "New Table...");
+      Window wizard = dialog("Create Table");
+      press(wizard, "Next >");
+      fill(wizard, "Name:", "DEPT");
+      press(wizard, "Next >");
+      press(wizard, "Add Column");
+      editCell(wizard, 0, 1, "int4");
+      press(wizard, "Finish");
+      closed(wizard);
+      List<String> columns = new ArrayList<String>();
+      try (Connection c = TestDb.connect(); ResultSet rs = c.getMetaData().getColumns(null, "r45table", "DEPT", null))
+      {
+        while (rs.next())
+          columns.add(rs.getString("COLUMN_NAME"));
+      }
+      assertEquals(List.of("COLUMN1"), columns);
+    }
+    finally
+    {
+      tab("Applications");
+      ConnectionManager.getInstance().removeConnectionDescriptor("r45table");
+      TestDb.exec("DROP SCHEMA IF EXISTS r45table CASCADE", "DROP ROLE IF EXISTS r45table");
+    }
+  }
+}
