@@ -67,4 +67,17 @@ public final class GalleryArb
     for (String[] entry : table)
       strings.put(Integer.valueOf(entry[0]), entry[1]);
   }
+
+  // labels of the web application, XSL file and JSP tag library items (from their wizards' titles)
+  static
+  {
+    String[][] table = {
+      { "64", "WebApp" }, { "65", "Creates the project's web application descriptor (web.xml)." },
+      { "118", "XSL File" }, { "119", "Creates a new XSL stylesheet." },
+      { "198", "JSP Tag Library" },
+      { "199", "Creates a JSP tag library descriptor (TLD) for the project or for deployment as a shared library." },
+    };
+    for (String[] entry : table)
+      strings.put(Integer.valueOf(entry[0]), entry[1]);
+  }
 }
