@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="oracle.security.sso.server.pages.SSOPageData, oracle.security.sso.server.common.ExtAppConfig" %>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.security.sso.server.pages.SSOPageData, oracle.security.sso.server.common.ExtAppConfig, oracle.security.sso.util.SSOUtil" %>
 <%! static String h(Object o) { return o == null ? "" : String.valueOf(o).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;"); } %>
 <jsp:useBean id="bean" class="oracle.security.sso.server.pages.ExtAppMgtPageBean" scope="request"/>
 <%
@@ -10,7 +10,7 @@
 <html><head><title>External Applications</title></head>
 <body>
 <h1>External Applications</h1>
-<% if (data.isError()) { %><p id="error"><%= data.getErrorID() %></p><% } %>
+<% if (data.isError()) { %><p id="error"><%= SSOUtil.getGenericNLSMessage(request, data.getErrorID()) %></p><% } %>
 <p><a href="eappcfg.jsp">Add an external application</a></p>
 <table id="eapps">
 <tr><th>Name</th><th>ID</th><th>Login URL</th><th></th></tr>

@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="oracle.security.sso.server.pages.SSOPageData, oracle.security.sso.server.common.ExtAppConfig, oracle.security.sso.server.common.ExtraField" %>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.security.sso.server.pages.SSOPageData, oracle.security.sso.server.common.ExtAppConfig, oracle.security.sso.server.common.ExtraField, oracle.security.sso.util.SSOUtil" %>
 <%! static String h(Object o) { return o == null ? "" : String.valueOf(o).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;"); } %>
 <jsp:useBean id="bean" class="oracle.security.sso.server.pages.ExtAppConfigPageBean" scope="request"/>
 <%
@@ -12,7 +12,7 @@
 <html><head><title>External Application</title></head>
 <body>
 <h1>External Application</h1>
-<% if (data.isError()) { %><p id="error"><%= data.getErrorID() %></p><% } %>
+<% if (data.isError()) { %><p id="error"><%= SSOUtil.getGenericNLSMessage(request, data.getErrorID()) %></p><% } %>
 <form method="POST" action="eappcfg.jsp">
 <input type="hidden" name="id" value="<%= h(app.getID()) %>">
 Name: <input type="text" name="eappName" value="<%= h(app.getName()) %>"><br>

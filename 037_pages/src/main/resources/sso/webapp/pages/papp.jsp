@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="oracle.security.sso.server.pages.SSOPageData, oracle.security.sso.server.common.PartnerAppConfig" %>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.security.sso.server.pages.SSOPageData, oracle.security.sso.server.common.PartnerAppConfig, oracle.security.sso.util.SSOUtil" %>
 <%! static String h(Object o) { return o == null ? "" : String.valueOf(o).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;"); } %>
 <jsp:useBean id="bean" class="oracle.security.sso.server.pages.PartnerAppMgtPageBean" scope="request"/>
 <%
@@ -10,7 +10,7 @@
 <html><head><title>Partner Applications</title></head>
 <body>
 <h1>Partner Applications</h1>
-<% if (data.isError()) { %><p id="error"><%= data.getErrorID() %></p><% } %>
+<% if (data.isError()) { %><p id="error"><%= SSOUtil.getGenericNLSMessage(request, data.getErrorID()) %></p><% } %>
 <p><a href="pappcfg.jsp">Add a partner application</a></p>
 <table id="papps">
 <tr><th>Name</th><th>Site ID</th><th>Site token</th><th>Success URL</th><th>Logout URL</th><th></th></tr>

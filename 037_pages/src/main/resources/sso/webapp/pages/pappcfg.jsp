@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="oracle.security.sso.server.pages.SSOPageData, oracle.security.sso.server.pages.GenericPageBean, oracle.security.sso.server.common.PartnerAppConfig" %>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.security.sso.server.pages.SSOPageData, oracle.security.sso.server.pages.GenericPageBean, oracle.security.sso.server.common.PartnerAppConfig, oracle.security.sso.util.SSOUtil" %>
 <%! static String h(Object o) { return o == null ? "" : String.valueOf(o).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;"); } %>
 <jsp:useBean id="bean" class="oracle.security.sso.server.pages.PartnerConfigPageBean" scope="request"/>
 <%
@@ -11,7 +11,7 @@
 <html><head><title>Partner Application</title></head>
 <body>
 <h1>Partner Application</h1>
-<% if (data.isError()) { %><p id="error"><%= data.getErrorID() %></p><% } %>
+<% if (data.isError()) { %><p id="error"><%= SSOUtil.getGenericNLSMessage(request, data.getErrorID()) %></p><% } %>
 <form method="POST" action="pappcfg.jsp">
 <input type="hidden" name="id" value="<%= h(app.getSiteID()) %>">
 Name: <input type="text" name="p_site_name" value="<%= h(app.getSiteName()) %>"><br>

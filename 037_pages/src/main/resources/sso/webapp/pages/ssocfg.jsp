@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="oracle.security.sso.server.pages.SSOPageData, oracle.security.sso.server.common.ServerConfig" %>
+<%@ page contentType="text/html; charset=UTF-8" import="oracle.security.sso.server.pages.SSOPageData, oracle.security.sso.server.common.ServerConfig, oracle.security.sso.util.SSOUtil" %>
 <jsp:useBean id="bean" class="oracle.security.sso.server.pages.ServerConfigPageBean" scope="request"/>
 <%
     if (!bean.isAdministrator(request)) { bean.sendErrorPage(request, response); return; }
@@ -9,7 +9,7 @@
 <html><head><title>SSO Server Settings</title></head>
 <body>
 <h1>SSO Server Settings</h1>
-<% if (data.isError()) { %><p id="error"><%= data.getErrorID() %></p><% } %>
+<% if (data.isError()) { %><p id="error"><%= SSOUtil.getGenericNLSMessage(request, data.getErrorID()) %></p><% } %>
 <form method="POST" action="ssocfg.jsp">
 Single sign-on session duration (hours):
 <input type="text" name="p_cookie_life" id="p_cookie_life" value="<%= settings == null ? "" : String.valueOf(settings.getSessionValidityTime()) %>">

@@ -191,6 +191,19 @@ class AdminPagesTest
     }
 
     @Test
+    void refusedEntriesShowTheirMessages() throws Exception
+    {
+        String partner = send("/sso/pages/pappcfg.jsp", "p_action=APPLY&id=&p_site_name=&p_home_url=" + enc("http://wiki.localhost/")
+            + "&p_success_url=" + enc("http://wiki.localhost/sso") + "&p_logout_url=" + enc("http://wiki.localhost/logout")
+            + "&p_start_date=5-JAN-2005&p_end_date=&p_admin_id=&p_admin_info=", admin).body();
+        assertTrue(partner.contains("<p id=\"error\">You must enter a valid value for the partner application name.</p>"), partner);
+
+        String external = send("/sso/pages/eappcfg.jsp", "p_action=APPLY&id=&eappName=&loginURL=" + enc("http://forum.localhost/login")
+            + "&authType=POST&usrField=u&pwdField=p" + fields("", ""), admin).body();
+        assertTrue(external.contains("<p id=\"error\">You must specify a value for the Application Name field.</p>"), external);
+    }
+
+    @Test
     void sessionSettingsAreReadAndSaved() throws Exception
     {
         assertTrue(send("/sso/pages/ssocfg.jsp", null, admin).body().contains("id=\"p_cookie_life\" value=\"8.0\""));
@@ -200,7 +213,7 @@ class AdminPagesTest
         assertTrue(page.contains("value=\"12.0\"") && page.contains("value=\"Y\" checked"), page);
 
         String refused = send("/sso/pages/ssocfg.jsp", "p_action=APPLY&p_cookie_life=10000", admin).body();
-        assertTrue(refused.contains("<p id=\"error\">err_sso_session</p>"), refused);
+        assertTrue(refused.contains("<p id=\"error\">Please enter a valid value for the Single Sign-On session duration field.</p>"), refused);
         send("/sso/pages/ssocfg.jsp", "p_action=OK&p_cookie_life=8", admin);
     }
 
