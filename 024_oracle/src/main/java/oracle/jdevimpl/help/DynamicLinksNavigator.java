@@ -197,7 +197,7 @@ final public class DynamicLinksNavigator extends LazyNavigator
     }
 
     public String getDefaultLabel() {
-        return null;
+        return HelpArb.getString(HelpArb.DYNAMIC_LINKS_TAB_TITLE);
     }
 
 

@@ -67,4 +67,27 @@ public final class GalleryArb
     for (String[] entry : table)
       strings.put(Integer.valueOf(entry[0]), entry[1]);
   }
+
+  // labels of the web page, applet page and Web Start items (from their wizards' titles), and of the
+  // deployment profiles' items (the profiles' names in the deployment bundles)
+  static
+  {
+    String[][] table = {
+      { "110", "Java Web Start (JNLP) File" },
+      { "111", "Creates a Java Web Start launch file (.jnlp) for an application JAR, and optionally a page that starts it." },
+      { "148", "Applet HTML File" }, { "149", "Creates an HTML file hosting an applet." },
+      { "186", "HTML File" }, { "187", "Creates a new HTML file." },
+      { "120", "Client JAR File" }, { "121", "Creates a deployment profile for a J2EE application client JAR file." },
+      { "122", "RAR File" }, { "123", "Creates a deployment profile for a J2EE connector RAR file." },
+      { "124", "EAR File" }, { "125", "Creates a deployment profile for a J2EE application EAR file." },
+      { "126", "EJB JAR File" }, { "127", "Creates a deployment profile for an EJB JAR file." },
+      { "128", "JAR File" }, { "129", "Creates a deployment profile for a JAR file." },
+      { "130", "Loadjava and Java Stored Procedures" },
+      { "131", "Creates a deployment profile that loads the project's classes into a database and publishes them as stored procedures." },
+      { "132", "Taglib JAR File" }, { "133", "Creates a deployment profile for a JSP tag library JAR file." },
+      { "134", "WAR File" }, { "135", "Creates a deployment profile for a web module WAR file." },
+    };
+    for (String[] entry : table)
+      strings.put(Integer.valueOf(entry[0]), entry[1]);
+  }
 }

@@ -8,11 +8,15 @@ import oracle.javatools.util.BundleLoader;
 /**
  * Resource bundle of the debugger (its windows, menus, dialogs and messages), addressed by int
  * key. The code base holds no text of these entries (neither English nor a translation), so the
- * base bundle holds none but the names of the debugger's settings pages (the preferences tree and
- * the run configuration's pages, which the IDE lists by name): each is named after the window or
- * settings its page edits. The icons of the debugger are not in the code base either: each icon
- * entry names the debugger's image of that key, which the IDE shows blank when it is missing.
- * Every other key reads as absent.
+ * base bundle holds only what a user reads to find the debugger's jobs, each in the plain words
+ * of what it names: the names of the debugger's settings pages (the preferences tree and the run
+ * configuration's pages, which the IDE lists by name), each named after the window or settings
+ * its page edits; the Debug menu, the View > Debugger submenu and the debugger's commands (on
+ * those menus, on the editor's, gutter's, navigator's and log window's context menus and on the
+ * debugger windows' own context menus), each named after its command id; and the titles of the
+ * debugger's windows. The icons of the
+ * debugger are not in the code base either: each icon entry names the debugger's image of that
+ * key, which the IDE shows blank when it is missing. Every other key reads as absent.
  */
 public final class DbgArb extends ArrayResourceBundle
 {
@@ -20,6 +24,156 @@ public final class DbgArb extends ArrayResourceBundle
 
   static
   {
+    // the Debug menu and its commands ({0}: the project's or node's name)
+    contents[0] = "Debug";
+    contents[2] = "Debug Project";
+    contents[3] = "Debug {0}";
+    contents[6] = "Debug File";
+    contents[7] = "Debug {0}";
+    contents[10] = "Pause";
+    contents[13] = "Resume";
+    contents[16] = "Detach";
+    contents[19] = "Step Over";
+    contents[25] = "Step Into";
+    contents[31] = "Step Out";
+    contents[34] = "Step to End of Method";
+    contents[37] = "Continue Step";
+    contents[40] = "Run to Cursor";
+    contents[47] = "Set Next Statement";
+    contents[50] = "Find Execution Point";
+    contents[53] = "Garbage Collect";
+    // View > Debugger and its windows
+    contents[56] = "Debugger";
+    contents[58] = "Breakpoints";
+    contents[61] = "Threads";
+    contents[64] = "Stack";
+    contents[67] = "Smart Data";
+    contents[70] = "Data";
+    contents[72] = "Watches";
+    contents[75] = "Classes";
+    contents[77] = "Heap";
+    contents[80] = "Monitors";
+    // Debug > Context Menus: a submenu for each window's context menu
+    contents[83] = "Context Menus";
+    contents[85] = "Breakpoints";
+    contents[87] = "Threads";
+    contents[89] = "Stack";
+    contents[91] = "Data";
+    contents[93] = "Watches";
+    contents[95] = "Smart Data";
+    contents[97] = "Inspector";
+    contents[99] = "Classes";
+    contents[101] = "Heap";
+    contents[103] = "Monitors";
+    // the context menus' commands (a node's, the editor's and its gutter's, the structure's, the
+    // navigator's and the log window's)
+    contents[113] = "Debug";
+    contents[114] = "Attach";
+    contents[122] = "Stop Listening";
+    contents[125] = "Detach";
+    contents[128] = "Toggle Breakpoint";
+    contents[131] = "Toggle Watchpoint";
+    contents[134] = "Enable Breakpoint";
+    contents[135] = "Enable Watchpoint";
+    contents[138] = "Disable Breakpoint";
+    contents[139] = "Disable Watchpoint";
+    contents[142] = "Edit Breakpoint...";
+    contents[143] = "Edit Watchpoint...";
+    contents[146] = "Watch";
+    contents[149] = "Inspect";
+    contents[158] = "Create Watchpoint";
+    contents[161] = "Cancel Debug Connection";
+    contents[163] = "Find Execution Point";
+    contents[166] = "Resume";
+    contents[169] = "Step Over";
+    contents[172] = "Step Into";
+    contents[175] = "Step Out";
+    contents[178] = "Step to End of Method";
+    contents[181] = "Pause";
+    contents[184] = "Garbage Collect";
+    contents[105] = "Monitors";
+    contents[107] = "Owning Thread";
+    contents[109] = "Waiting Threads";
+    contents[111] = "Blocked Threads";
+    // the windows' own context menus (also under Debug > Context Menus): the threads and stack
+    // windows', the data windows' (data, smart data, watches, inspector, heap, monitors), the
+    // breakpoints', classes', heap's, inspector's, watches' and monitors' own commands
+    contents[255] = "Go to Source";
+    contents[257] = "Make Current";
+    contents[259] = "Suspend";
+    contents[261] = "Resume";
+    contents[263] = "Watch Thread";
+    contents[265] = "Inspect Thread";
+    contents[267] = "Watch Class Loader";
+    contents[269] = "Inspect Class Loader";
+    contents[271] = "Dump Threads";
+    contents[286] = "Go to Source";
+    contents[288] = "Show Bytecode";
+    contents[290] = "Pop to Here";
+    contents[310] = "View Whole Value";
+    contents[312] = "Adjust Range...";
+    contents[314] = "Toggle Value";
+    contents[316] = "Modify Value...";
+    contents[318] = "Watch";
+    contents[320] = "Inspect";
+    contents[322] = "Go to Type";
+    contents[325] = "Go to Declared Type";
+    contents[328] = "Go to Field";
+    contents[334] = "Watch Class Loader";
+    contents[336] = "Inspect Class Loader";
+    contents[338] = "Use Filters";
+    contents[340] = "Object Preferences...";
+    contents[414] = "Disable";
+    contents[415] = "Disable Group";
+    contents[417] = "Enable";
+    contents[418] = "Enable Group";
+    contents[420] = "Remove";
+    contents[421] = "Remove Group";
+    contents[423] = "Go to Source";
+    contents[425] = "Edit...";
+    contents[426] = "Edit Group...";
+    contents[428] = "Change Scope";
+    contents[430] = "Global";
+    contents[432] = "Workspace";
+    contents[434] = "Project";
+    contents[436] = "Remove Instance Filter";
+    contents[439] = "Add Breakpoint...";
+    contents[441] = "Disable All";
+    contents[443] = "Enable All";
+    contents[445] = "Remove All";
+    contents[603] = "Go to Source";
+    contents[605] = "Find...";
+    contents[607] = "Find Next";
+    contents[609] = "Show in Heap";
+    contents[611] = "Watch Class Loader";
+    contents[613] = "Inspect Class Loader";
+    contents[626] = "Edit Watch...";
+    contents[628] = "Remove Watch";
+    contents[630] = "Add Watch...";
+    contents[632] = "Remove All Watches";
+    contents[640] = "Edit Expression...";
+    contents[647] = "Edit Class...";
+    contents[649] = "Add New Class...";
+    contents[651] = "Remove Folder";
+    contents[653] = "Remove All Folders";
+    contents[655] = "Show Ancestors";
+    contents[657] = "Expand Ancestor";
+    contents[667] = "Pin";
+    contents[669] = "Unpin";
+    contents[681] = "Notify";
+    contents[683] = "Notify All";
+    // the windows' titles
+    contents[234] = "Threads";
+    contents[276] = "Stack";
+    contents[398] = "Breakpoints";
+    contents[579] = "Classes";
+    contents[615] = "Data";
+    contents[625] = "Watches";
+    contents[638] = "Smart Data";
+    contents[639] = "Inspector";
+    contents[646] = "Heap";
+    contents[673] = "Monitors";
+    // the settings pages
     contents[357] = "Remote";
     contents[369] = "PL/SQL";
     contents[701] = "Debugger";
