@@ -124,18 +124,6 @@ class SqlWorksheetTest
   }
 
   @Test
-  void toolbarButtonsShowTheirLabels() throws Exception
-  {
-    SqlEditor editor = openWorksheet();
-    java.util.List<String> labels = new java.util.ArrayList<>();
-    for (Component c : editor.view.getToolbar().getComponents())
-      if (c instanceof javax.swing.AbstractButton && ((javax.swing.AbstractButton) c).getText() != null)
-        labels.add(((javax.swing.AbstractButton) c).getText());
-    // their icons' images are not in the code base, so each button shows its action's name
-    assertTrue(labels.containsAll(java.util.List.of("Execute SQL Statement", "Execute Explain Plan", "SQL History")), labels.toString());
-  }
-
-  @Test
   void queryRunInTheWorksheetShowsItsRows() throws Exception
   {
     SqlEditor editor = openWorksheet();

@@ -13,7 +13,7 @@ import oracle.ide.util.IntHashMap;
 
 import org.junit.jupiter.api.Test;
 
-class ProfilerWindowsContentTest
+class ProfilerWindowModelTest
 {
   /**
    * A saved memory sample is read back against the run's classes and methods and set into the

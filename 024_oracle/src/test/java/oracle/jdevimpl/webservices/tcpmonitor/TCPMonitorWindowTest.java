@@ -24,7 +24,7 @@ import oracle.jdevimpl.webservices.tcpmonitor.preferences.TCPMonitorOptions;
 
 import org.junit.jupiter.api.Test;
 
-public class TCPMonitorRelayTest
+public class TCPMonitorWindowTest
 {
   static <T> List<T> find(Component c, Class<T> type, List<T> found)
   {

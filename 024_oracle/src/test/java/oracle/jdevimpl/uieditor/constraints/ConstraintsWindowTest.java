@@ -40,7 +40,7 @@ import org.junit.jupiter.api.io.TempDir;
  * the constraints editor of the selected component's layout (a card layout's here), and its
  * default text where the layout has none.
  */
-class ConstraintsWindowContentsTest
+class ConstraintsWindowTest
 {
   private static final String FORM =
     "package demo;\n\n" +
