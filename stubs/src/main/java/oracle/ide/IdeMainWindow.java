@@ -79,6 +79,7 @@ public class IdeMainWindow extends JFrame
     setJMenuBar(Ide.getMenubar().getGUI());
     addFileMenu();
     addDynamicMenu();
+    addSettingsAndGalleryItems();
 
     tree.setRootVisible(false);
     tree.setShowsRootHandles(true);
@@ -447,5 +448,37 @@ public class IdeMainWindow extends JFrame
   public static void addIdeActivationListener(IdeActivationListener listener)
   {
     ideActivationListeners.add(listener);
+  }
+
+  /**
+   * Tools > Preferences... (the preferences dialog) and Tools > Project Properties... (the properties
+   * of the context's project), and File > New's item for each category of the gallery.
+   */
+  private void addSettingsAndGalleryItems()
+  {
+    MenuManager.getJMenu("Tools").add(new JMenuItem(new AbstractAction("Preferences...")
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        Ide.getSettings().showDialog(IdeMainWindow.this, null);
+      }
+    }));
+    IdeAction projectProperties = oracle.ide.controller.IdeActions.getToolsProjectPropertiesAction();
+    projectProperties.addController(new oracle.ide.controller.Controller()
+    {
+      public boolean handleEvent(IdeAction action, Context context)
+      {
+        oracle.ide.model.panels.ProjectPropertiesDialog.showDialog(IdeMainWindow.this, context.getProject(), null);
+        return true;
+      }
+
+      public boolean update(IdeAction action, Context context)
+      {
+        action.setEnabled(context.getProject() != null);
+        return true;
+      }
+    });
+    MenuManager.getJMenu("Tools").add(Ide.getMenubar().createMenuItem(projectProperties));
+    oracle.ide.gallery.GalleryManager.getGalleryManager().getGallery().offerCategories(MenuManager.getJMenu("File"));
   }
 }

@@ -522,4 +522,72 @@ public final class WindowUser
     }
     return sb.toString();
   }
+
+  /** Clicks the row labelled labels[last] under the rows labelled labels[0..] of a tree in c (a dialog's tree of pages). */
+  public static void select(Container c, String... labels) throws Exception
+  {
+    waitFor(() -> pathIn(c, labels) != null, "tree row " + String.join(" > ", labels) + " in " + texts(c));
+    onEdt(() -> {
+      TreePath path = pathIn(c, labels);
+      JTree tree = null;
+      for (JTree t : all(c, JTree.class))
+        if (t.isShowing() && t.getModel().getRoot() == path.getPathComponent(0))
+          tree = t;
+      tree.scrollPathToVisible(path);
+      Rectangle r = tree.getPathBounds(path);
+      mouse(tree, r.x + Math.min(10, r.width / 2), r.y + r.height / 2, 1, false);
+      return null;
+    });
+    idle();
+  }
+
+  private static TreePath pathIn(Container c, String[] labels)
+  {
+    for (JTree tree : all(c, JTree.class))
+    {
+      if (!tree.isShowing() || tree.getModel().getRoot() == null)
+        continue;
+      TreePath path = new TreePath(tree.getModel().getRoot());
+      for (int i = 0; i < labels.length && path != null; i++)
+      {
+        tree.expandPath(path);
+        Object parent = path.getLastPathComponent();
+        TreePath next = null;
+        for (int n = 0; n < tree.getModel().getChildCount(parent) && next == null; n++)
+          if (labels[i].equals(label(tree, tree.getModel().getChild(parent, n))))
+            next = path.pathByAddingChild(tree.getModel().getChild(parent, n));
+        path = next;
+      }
+      if (path != null && path.getPathCount() > 1)
+        return path;
+    }
+    return null;
+  }
+
+  /** Clicks the entry showing label in a list in c (a chooser's list). */
+  public static void choose(Container c, String label) throws Exception
+  {
+    waitFor(() -> listRow(c, label) != null, "a list entry " + label + " in " + texts(c));
+    onEdt(() -> {
+      Object[] at = listRow(c, label);
+      javax.swing.JList list = (javax.swing.JList) at[0];
+      Rectangle r = list.getCellBounds((Integer) at[1], (Integer) at[1]);
+      mouse(list, r.x + Math.min(10, r.width / 2), r.y + r.height / 2, 1, false);
+      return null;
+    });
+    idle();
+  }
+
+  /** The list in c and the index of its entry rendered as label, or null. */
+  private static Object[] listRow(Container c, String label)
+  {
+    for (javax.swing.JList list : all(c, javax.swing.JList.class))
+      for (int i = 0; list.isShowing() && i < list.getModel().getSize(); i++)
+      {
+        Component r = list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(i), i, false, false);
+        if (label.equals(r instanceof JLabel ? ((JLabel) r).getText() : String.valueOf(list.getModel().getElementAt(i))))
+          return new Object[] { list, i };
+      }
+    return null;
+  }
 }

@@ -5,23 +5,24 @@ import java.awt.GridLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
 import oracle.bali.share.nls.StringUtils;
+import oracle.ide.panels.DefaultTraversablePanel;
+import oracle.ide.panels.TraversableContext;
 import oracle.jdevimpl.bookmarks.resource.BookmarkArb;
 
 /**
  * The Bookmarks page of the preferences: shows a BookmarkOptions and writes the user's choices
  * back into it. applyOptions makes a set of options the one the bookmark commands follow.
  */
-public final class BookmarkOptionsPanel extends JPanel {
+public final class BookmarkOptionsPanel extends DefaultTraversablePanel {
 
     /** The options the bookmark commands follow now. */
     private static BookmarkOptions currentOptions = new BookmarkOptions();
 
     public BookmarkOptionsPanel() {
-        super(new GridLayout(0, 1));
+        setLayout(new GridLayout(0, 1));
         add(discardClose);
         add(discardExit);
         add(new JLabel(BookmarkArb.getString(BookmarkArb.LABEL_TRAVERSE)));
@@ -45,6 +46,16 @@ public final class BookmarkOptionsPanel extends JPanel {
 
     static BookmarkOptions getOptions() {
         return currentOptions;
+    }
+
+    /** Shows the preferences' bookmark options. */
+    public void onEntry(TraversableContext tc) {
+        loadFrom((BookmarkOptions) tc.find("BookmarkOptions"));
+    }
+
+    /** Writes the choices into the preferences' bookmark options. */
+    public void onExit(TraversableContext tc) {
+        saveTo((BookmarkOptions) tc.find("BookmarkOptions"));
     }
 
     /** Shows options in the page. */

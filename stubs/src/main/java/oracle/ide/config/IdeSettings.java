@@ -43,9 +43,36 @@ public class IdeSettings
     return keyStrokeOptions;
   }
 
-  /** Opens the preferences dialog on the page path names (category, then page): the host stand-in has no such dialog. */
+  /**
+   * Opens the preferences dialog (every registered page) on the page path names (category, then
+   * page). A page reads the settings object of a name as a copy; OK copies each copy back into the
+   * settings, Cancel drops them. With no display nothing is shown.
+   */
   public void showDialog(oracle.ide.IdeMainWindow parent, String[] path)
   {
+    final Map<String, Object> originals = new HashMap<String, Object>();
+    final oracle.ide.util.Namespace copies = new oracle.ide.util.Namespace()
+    {
+      public Object find(String name)
+      {
+        if (name != null && !containsKey(name))
+        {
+          Object original = getData(name);
+          if (original instanceof oracle.javatools.util.Copyable)
+          {
+            originals.put(name, original);
+            put(name, ((oracle.javatools.util.Copyable) original).copyTo(null));
+          }
+          else if (original != null)
+            put(name, original);
+        }
+        return super.find(name);
+      }
+    };
+    new oracle.ide.panels.SettingsDialog("Preferences", ClientSetting.getRegisteredUI(), copies).show(parent, path, () -> {
+      for (Map.Entry<String, Object> e : originals.entrySet())
+        ((oracle.javatools.util.Copyable) copies.get(e.getKey())).copyTo(e.getValue());
+    });
   }
 
   /** The namespace of the IDE settings file. */

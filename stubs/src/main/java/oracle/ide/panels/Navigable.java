@@ -26,12 +26,16 @@ public class Navigable
     return label;
   }
 
-  /** A new page of this entry: an instance of its page class. */
+  /** A new page of this entry: an instance of its page class (its constructor may be package-private). */
   protected Traversable newTraversable()
   {
     try
     {
-      return pageClass == null ? null : (Traversable) pageClass.getDeclaredConstructor().newInstance();
+      if (pageClass == null)
+        return null;
+      java.lang.reflect.Constructor c = pageClass.getDeclaredConstructor();
+      c.setAccessible(true);
+      return (Traversable) c.newInstance();
     }
     catch (ReflectiveOperationException e)
     {

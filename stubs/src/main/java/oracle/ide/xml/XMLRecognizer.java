@@ -36,6 +36,22 @@ public final class XMLRecognizer
     nodeInfos.add(info);
   }
 
+  /** Has every loader given with treatExtensionAsXML register its node infos (each loader once). */
+  public static void loadNodeInfos()
+  {
+    List<NodeInfoLoader> toLoad = new ArrayList<NodeInfoLoader>();
+    synchronized (XMLRecognizer.class)
+    {
+      for (NodeInfoLoader loader : xmlExtensions.values())
+        if (loader != null && loadedLoaders.add(loader))
+          toLoad.add(loader);
+    }
+    for (NodeInfoLoader loader : toLoad)
+      loader.loadNodeInfos();
+  }
+
+  private static final java.util.Set<NodeInfoLoader> loadedLoaders = new java.util.HashSet<NodeInfoLoader>();
+
   private static final Map<String, Class> rootElements = new HashMap<String, Class>();
   // H61: XML files recognized by their root element's namespace and name
   private static final Map<String, Class> namespaceElements = new HashMap<String, Class>();

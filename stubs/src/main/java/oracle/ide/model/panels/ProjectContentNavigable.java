@@ -33,7 +33,17 @@ public abstract class ProjectContentNavigable extends Navigable
     javax.swing.tree.DefaultMutableTreeNode node = super.createTreeNode(nc);
     for (ContentSetProvider p : ProjectContent.getContentSetProviders())
     {
-      Navigable n = p.getNavigable();
+      Navigable n;
+      try
+      {
+        n = p.getNavigable();
+      }
+      catch (LinkageError e)
+      {
+        // a provider whose page class is not there gets the generic page
+        System.err.println("Project content page of " + p.getLabel() + ": " + e);
+        n = null;
+      }
       if (n == null)
         n = getGenericNavigable(p.getLabel(), p.getKey());
       javax.swing.tree.DefaultMutableTreeNode child = n.createTreeNode(nc);
