@@ -452,33 +452,40 @@ public class IdeMainWindow extends JFrame
 
   /**
    * Tools > Preferences... (the preferences dialog) and Tools > Project Properties... (the properties
-   * of the context's project), and File > New's item for each category of the gallery.
+   * of the context's project), added when the window opens (after the add-ins' menus), and File >
+   * New's item for each category of the gallery.
    */
   private void addSettingsAndGalleryItems()
   {
-    MenuManager.getJMenu("Tools").add(new JMenuItem(new AbstractAction("Preferences...")
+    addWindowListener(new WindowAdapter()
     {
-      public void actionPerformed(ActionEvent e)
+      public void windowOpened(WindowEvent e)
       {
-        Ide.getSettings().showDialog(IdeMainWindow.this, null);
-      }
-    }));
-    IdeAction projectProperties = oracle.ide.controller.IdeActions.getToolsProjectPropertiesAction();
-    projectProperties.addController(new oracle.ide.controller.Controller()
-    {
-      public boolean handleEvent(IdeAction action, Context context)
-      {
-        oracle.ide.model.panels.ProjectPropertiesDialog.showDialog(IdeMainWindow.this, context.getProject(), null);
-        return true;
-      }
+        MenuManager.getJMenu("Tools").add(new JMenuItem(new AbstractAction("Preferences...")
+        {
+          public void actionPerformed(ActionEvent e)
+          {
+            Ide.getSettings().showDialog(IdeMainWindow.this, null);
+          }
+        }));
+        IdeAction projectProperties = oracle.ide.controller.IdeActions.getToolsProjectPropertiesAction();
+        projectProperties.addController(new oracle.ide.controller.Controller()
+        {
+          public boolean handleEvent(IdeAction action, Context context)
+          {
+            oracle.ide.model.panels.ProjectPropertiesDialog.showDialog(IdeMainWindow.this, context.getProject(), null);
+            return true;
+          }
 
-      public boolean update(IdeAction action, Context context)
-      {
-        action.setEnabled(context.getProject() != null);
-        return true;
+          public boolean update(IdeAction action, Context context)
+          {
+            action.setEnabled(context.getProject() != null);
+            return true;
+          }
+        });
+        MenuManager.getJMenu("Tools").add(Ide.getMenubar().createMenuItem(projectProperties));
       }
     });
-    MenuManager.getJMenu("Tools").add(Ide.getMenubar().createMenuItem(projectProperties));
     oracle.ide.gallery.GalleryManager.getGalleryManager().getGallery().offerCategories(MenuManager.getJMenu("File"));
   }
 }

@@ -590,4 +590,21 @@ public final class WindowUser
       }
     return null;
   }
+
+  /** The showing dialog or frame (other than the main window) that shows text (a label's, a button's ...), whatever its title; fails after a wait. */
+  public static Window windowShowing(String text) throws Exception
+  {
+    waitFor(() -> {
+      for (Window each : Window.getWindows())
+        if (each.isShowing() && each != Ide.getMainWindow() && texts(each).contains(text))
+          return true;
+      return false;
+    }, "a window showing " + text + "; showing: " + titles());
+    return onEdt(() -> {
+      for (Window each : Window.getWindows())
+        if (each.isShowing() && each != Ide.getMainWindow() && texts(each).contains(text))
+          return each;
+      return null;
+    });
+  }
 }
