@@ -66,7 +66,26 @@ public final class WindowUser
       }, "IDE start");
       main.setDaemon(true);
       main.start();
-      waitFor(() -> Ide.getMainWindow() != null && Ide.getMainWindow().isShowing(), "the main window");
+      long end = System.currentTimeMillis() + TIMEOUT_MS;
+      while (!onEdt(() -> Ide.getMainWindow() != null && Ide.getMainWindow().isShowing()))
+      {
+        // a message an add-in shows as it initializes (one that a test of this VM started before
+        // without the window) is reported and closed, as a user would
+        Window message = onEdt(() -> {
+          for (Window each : Window.getWindows())
+            if (each instanceof Dialog && each.isShowing() && ((Dialog) each).isModal())
+              return each;
+          return null;
+        });
+        if (message != null)
+        {
+          System.err.println("IDE start: " + titleOf(message) + ": " + texts(message));
+          press(message, "OK");
+        }
+        if (System.currentTimeMillis() > end)
+          fail("timed out waiting for the main window");
+        Thread.sleep(50);
+      }
       // a start with failing add-ins names them in a message; the window works on
       Window warning = findWindow("Add-ins", 2000);
       if (warning != null)

@@ -86,23 +86,26 @@ public class ObjectGallery
   }
 
   /**
-   * Each time file opens, its New submenu gets an item for each category not yet offered, labelled
-   * with the category; choosing it runs the category's gallery in the window's context.
+   * Each time file opens, its New submenu gets an item for each category it does not offer yet,
+   * labelled with the category; choosing it runs the category's gallery in the window's context.
    */
   public void offerCategories(final javax.swing.JMenu file)
   {
-    final java.util.Set<String> offered = new java.util.HashSet<String>();
     file.addMenuListener(new javax.swing.event.MenuListener()
     {
       public void menuSelected(javax.swing.event.MenuEvent e)
       {
         javax.swing.JMenu newMenu = null;
         for (java.awt.Component c : file.getMenuComponents())
-          if (c instanceof javax.swing.JMenu && "New".equals(((javax.swing.JMenu) c).getText()))
+          if (newMenu == null && c instanceof javax.swing.JMenu && "New".equals(((javax.swing.JMenu) c).getText()))
             newMenu = (javax.swing.JMenu) c;
+        java.util.Set<String> offered = new java.util.HashSet<String>();
+        for (int i = 0; newMenu != null && i < newMenu.getItemCount(); i++)
+          if (newMenu.getItem(i) != null)
+            offered.add(newMenu.getItem(i).getText());
         for (final String category : getCategories())
         {
-          if (!offered.add(category))
+          if (offered.contains(category + "..."))
             continue;
           if (newMenu == null)
           {
