@@ -66,26 +66,7 @@ public final class WindowUser
       }, "IDE start");
       main.setDaemon(true);
       main.start();
-      long end = System.currentTimeMillis() + TIMEOUT_MS;
-      while (!onEdt(() -> Ide.getMainWindow() != null && Ide.getMainWindow().isShowing()))
-      {
-        // a message an add-in shows as it initializes (one that a test of this VM started before
-        // without the window) is reported and closed, as a user would
-        Window message = onEdt(() -> {
-          for (Window each : Window.getWindows())
-            if (each instanceof Dialog && each.isShowing() && ((Dialog) each).isModal())
-              return each;
-          return null;
-        });
-        if (message != null)
-        {
-          System.err.println("IDE start: " + titleOf(message) + ": " + texts(message));
-          press(message, "OK");
-        }
-        if (System.currentTimeMillis() > end)
-          fail("timed out waiting for the main window");
-        Thread.sleep(50);
-      }
+      waitFor(() -> Ide.getMainWindow() != null && Ide.getMainWindow().isShowing(), "the main window");
       // a start with failing add-ins names them in a message; the window works on
       Window warning = findWindow("Add-ins", 2000);
       if (warning != null)
@@ -191,6 +172,28 @@ public final class WindowUser
       if (tree.isShowing() && tree.getModel().getRoot() == path.getPathComponent(0))
         return tree;
     throw new AssertionError("no tree shows " + path);
+  }
+
+  /** Clicks the tab titled title of a tabbed pane in the main window (brings it to the front). */
+  public static void tab(String title) throws Exception
+  {
+    waitFor(() -> tabIndex(title) != null, "a tab " + title);
+    onEdt(() -> {
+      Object[] at = tabIndex(title);
+      javax.swing.JTabbedPane pane = (javax.swing.JTabbedPane) at[0];
+      Rectangle r = pane.getBoundsAt((Integer) at[1]);
+      mouse(pane, r.x + r.width / 2, r.y + r.height / 2, 1, false);
+      return null;
+    });
+    idle();
+  }
+
+  private static Object[] tabIndex(String title)
+  {
+    for (javax.swing.JTabbedPane pane : all(Ide.getMainWindow(), javax.swing.JTabbedPane.class))
+      if (pane.isShowing() && pane.indexOfTab(title) >= 0)
+        return new Object[] { pane, pane.indexOfTab(title) };
+    return null;
   }
 
   /** Clicks the row once (selects it). */
