@@ -109,6 +109,12 @@ public final class XMLRecognizer
     return null;
   }
 
+  /** Whether files of extension ext (".tld") are XML (treatExtensionAsXML), so their DOCTYPE and root element name their node too. */
+  private static synchronized boolean isXMLExtension(String ext)
+  {
+    return xmlExtensions.containsKey(ext) || xmlExtensions.containsKey(ext.startsWith(".") ? ext.substring(1) : ext);
+  }
+
   /** One recognizer for both maps: the root's namespace and name first, then its name alone. */
   private static void registerRootRecognizer()
   {
@@ -119,7 +125,8 @@ public final class XMLRecognizer
       {
         public Class recognize(java.net.URL url)
         {
-          if (!url.getPath().toLowerCase().endsWith(".xml"))
+          String path = url.getPath().toLowerCase();
+          if (!path.endsWith(".xml") && !isXMLExtension(path.substring(Math.max(0, path.lastIndexOf('.')))))
             return null;
           String[] root = rootElementOf(url);
           synchronized (XMLRecognizer.class)

@@ -3,12 +3,9 @@ package oracle.jdevimpl.webapp.wizards;
 import static oracle.ide.WindowUser.*;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Rectangle;
 import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
-
-import javax.swing.JList;
 
 import oracle.ide.Ide;
 import oracle.ide.model.NodeFactory;
@@ -68,23 +65,6 @@ class WebFilesGalleryWindowTest
       });
   }
 
-  /** Clicks the entry showing label in the showing list of w. */
-  private static void pick(Window w, String label) throws Exception
-  {
-    onEdt(() -> {
-      for (JList list : all(w, JList.class))
-        for (int i = 0; list.isShowing() && i < list.getModel().getSize(); i++)
-          if (String.valueOf(list.getModel().getElementAt(i)).contains(label))
-          {
-            Rectangle r = list.getCellBounds(i, i);
-            mouse(list, r.x + 5, r.y + r.height / 2, 1, false);
-            return null;
-          }
-      throw new AssertionError("no entry " + label + " in " + texts(w));
-    });
-    idle();
-  }
-
   private static void finish(Window w, String finishText) throws Exception
   {
     press(w, finishText);
@@ -96,8 +76,7 @@ class WebFilesGalleryWindowTest
   {
     Window w = newItem(TemplateArb.getString(37), TemplateArb.getString(36));
     press(w, "Next >");
-    pick(w, "site.jjt");
-    press(w, "Next >");
+    press(w, "Next >"); // the project's one template is chosen
     fill(w, "File Name:", "home.jsp");
     fill(w, "Directory:", html.toString());
     finish(w, TemplateArb.getString(42));
@@ -110,8 +89,7 @@ class WebFilesGalleryWindowTest
   {
     Window w = newItem(TemplateArb.getString(47), TemplateArb.getString(46));
     press(w, "Next >");
-    pick(w, "site.jjt");
-    press(w, "Next >");
+    press(w, "Next >"); // the project's one template is chosen
     fill(w, "File Name:", "faces.jsp");
     fill(w, "Directory:", html.toString());
     press(w, "Next >");
