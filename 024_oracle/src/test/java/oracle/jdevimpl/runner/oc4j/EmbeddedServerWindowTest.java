@@ -11,6 +11,7 @@ import java.nio.file.Path;
 
 import embeddedserver.EmbeddedServerMain;
 
+import oracle.ide.Ide;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.ProjectContent;
@@ -61,6 +62,8 @@ class EmbeddedServerWindowTest
     project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(xsl.toFile())));
     project.save();
     NodeFactory.uncache(project.getURL());
+    Path workspace = Path.of(Ide.getActiveWorkspace().getURL().toURI());
+    boolean saved = Files.exists(workspace);
     try
     {
       menu("File", "Open...");
@@ -84,6 +87,8 @@ class EmbeddedServerWindowTest
         starter.terminate();
         starter.waitForProcess();
       }
+      if (!saved)
+        Files.deleteIfExists(workspace); // the run saves the default workspace, holding the project opened
       System.clearProperty("ide.oracle.home");
       System.clearProperty(Oc4jStarterFactory.OC4J_CMD_LINE_KEY);
     }

@@ -45,7 +45,7 @@ class HtmlWizardTest
   {
     HtmlWizard wizard = null;
     for (Object w : IdeTestStart.start().getGallery())
-      if (w instanceof HtmlWizard)
+      if (w.getClass() == HtmlWizard.class)
         wizard = (HtmlWizard) w;
     Project project = new Project(URLFactory.newFileURL(new File(dir, "site/site.jpr")));
     Context context = new Context();

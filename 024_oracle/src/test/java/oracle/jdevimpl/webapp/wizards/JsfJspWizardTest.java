@@ -83,7 +83,7 @@ class JsfJspWizardTest
     context.setProject(project);
     JsfJspWizard wizard = null;
     for (Object w : IdeTestStart.start().getGallery())
-      if (w instanceof JsfJspWizard)
+      if (w.getClass() == JsfJspWizard.class)
         wizard = (JsfJspWizard) w;
     WizardDialog.setHeadlessUser(w -> {
       FSMWizard f = (FSMWizard) w;

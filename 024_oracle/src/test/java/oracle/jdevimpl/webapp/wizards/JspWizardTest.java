@@ -44,7 +44,7 @@ class JspWizardTest
   {
     JspWizard wizard = null;
     for (Object w : IdeTestStart.start().getGallery())
-      if (w instanceof JspWizard)
+      if (w.getClass() == JspWizard.class)
         wizard = (JspWizard) w;
     Project project = new Project(URLFactory.newFileURL(new File(dir, "web/web.jpr")));
     Context context = new Context();
