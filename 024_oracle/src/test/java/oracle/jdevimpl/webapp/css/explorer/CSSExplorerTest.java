@@ -9,13 +9,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.Icon;
+
+import oracle.bali.inspector.PropertyModel;
 import oracle.ide.Context;
+import oracle.ide.inspector.IdePropertyModel;
 import oracle.ide.model.Element;
 import oracle.ide.model.NodeFactory;
 import oracle.jdevimpl.webapp.css.addin.CSSSourceNode;
+import oracle.jdevimpl.webapp.css.inspector.CSSRuleSetInspectable;
 import oracle.jdevimpl.webapp.css.inspector.model.FastCSSDeclaration;
 import oracle.jdevimpl.webapp.model.css.Property;
 import oracle.jdevimpl.webapp.model.css.dom.PropertyDecl;
@@ -85,6 +91,22 @@ class CSSExplorerTest
     assertEquals(3, h2.getRuleLine());
     assertEquals(12, h2.getRuleColumn());
     assertTrue(root.getErrorsNode().hasErrors());
+  }
+
+  @Test
+  void ruleSelectedInTheExplorerIsInspectedWithItsIconColumn() throws Exception
+  {
+    CSSExplorer explorer = explorer("h1 {\n  color: red;\n}\n");
+    Element h1 = children(explorer.getRootNode().getSelectorsNode()).get(0);
+    Context selected = new Context();
+    selected.setNode(node);
+    selected.setSelection(new Element[] { h1 });
+    CSSRuleSetInspectable inspectable = new CSSRuleSetInspectable();
+    inspectable.setContext(selected);
+    PropertyModel model = inspectable.getPropertyModel();
+    int icon = Arrays.asList(model.getColumnMapping()).indexOf(IdePropertyModel.COLUMN_ICON);
+    // a spacer as wide as the set-value image keeps the icon column's width
+    assertEquals(16, ((Icon)model.getValueAt(0, icon)).getIconWidth());
   }
 
   @Test
