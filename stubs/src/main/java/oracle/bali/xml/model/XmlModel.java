@@ -90,13 +90,42 @@ public class XmlModel
         t.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, doctype.getSystemId());
       File file = new File(URLFileSystem.getPlatformPathName(url));
       file.getParentFile().mkdirs();
-      t.transform(new DOMSource(getDocument()), new StreamResult(file));
+      t.transform(new DOMSource(written(getDocument())), new StreamResult(file));
       _docChangeCount++; // S7-H3
     }
     catch (Exception e)
     {
       throw new XmlCommitException(e.getMessage(), e);
     }
+  }
+
+  /**
+   * The document as the file gets it: a copy without the white space between elements (the writer
+   * indents anew, so none piles up save by save); in a DOCTYPE document whose root is in no
+   * namespace (a DTD declares none), elements made in a namespace without a prefix are in none.
+   */
+  private static Document written(Document document)
+  {
+    Document copy = (Document) document.cloneNode(true);
+    boolean dtd = copy.getDoctype() != null && copy.getDocumentElement() != null
+      && copy.getDocumentElement().getNamespaceURI() == null;
+    java.util.List<Node> blanks = new java.util.ArrayList<Node>();
+    org.w3c.dom.NodeList all = copy.getElementsByTagName("*");
+    for (int i = 0; i < all.getLength(); i++)
+    {
+      Node e = all.item(i);
+      boolean elementsOnly = e.getFirstChild() != e.getLastChild();
+      for (Node c = e.getFirstChild(); c != null; c = c.getNextSibling())
+        elementsOnly &= c.getNodeType() != Node.TEXT_NODE || c.getNodeValue().trim().isEmpty();
+      for (Node c = e.getFirstChild(); elementsOnly && c != null; c = c.getNextSibling())
+        if (c.getNodeType() == Node.TEXT_NODE)
+          blanks.add(c);
+      if (dtd && e.getNamespaceURI() != null && e.getPrefix() == null)
+        copy.renameNode(e, null, e.getNodeName());
+    }
+    for (Node blank : blanks)
+      blank.getParentNode().removeChild(blank);
+    return copy;
   }
 
   /** Drops the changes: the document is read again from the file (the model listeners are told). */
