@@ -28,7 +28,9 @@ import org.xml.sax.helpers.AttributesImpl;
  * LexicalHandler receives the comments.
  * In the HTML modes element and attribute names are lower-cased; in the XML, XHTML and JSP modes
  * they are kept and prefixes are resolved through the xmlns declarations in scope. JSP scripting
- * blocks (&lt;% ... %&gt;) are reported as processing instructions whose target is "%".
+ * blocks (&lt;% ... %&gt;) are reported as processing instructions whose target is "%"; in the JSP
+ * modes a taglib directive binds its prefix to its uri for the whole page. A handler that is also an
+ * ExtraInfoHandler is told where in the text each element's start tag, text and comment lies.
  * Problems found (an end tag with no open element, an element left open) are collected as
  * messages (getErrors) and, when warnings are shown, also reported to the error handler.
  */
@@ -52,6 +54,8 @@ public class SAXParser implements ParserConstants
   private int _line;
   private final Deque<String> _open = new ArrayDeque<>();
   private final Deque<Map<String, String>> _scopes = new ArrayDeque<>();
+  private final Map<String, String> _taglibs = new HashMap<>();
+  private int _textStart;
 
   public SAXParser(int parserMode, int validationMode)
   {
@@ -102,6 +106,7 @@ public class SAXParser implements ParserConstants
     _line = 1;
     _open.clear();
     _scopes.clear();
+    _taglibs.clear();
     _errors.clear();
     _error = new oracle.jdevimpl.webapp.parser.util.ParserError();
     if (_handler != null) _handler.startDocument();
@@ -110,6 +115,7 @@ public class SAXParser implements ParserConstants
     {
       int lt = _text.indexOf('<', _pos);
       if (lt < 0) lt = _text.length();
+      if (chars.length() == 0) _textStart = _pos;
       chars.append(_text, _pos, lt);
       advanceTo(lt);
       if (_pos >= _text.length()) break;
@@ -138,6 +144,19 @@ public class SAXParser implements ParserConstants
       || _parserMode == SGML_DTD_PARSER_MODE;
   }
 
+  private boolean isJsp()
+  {
+    return _parserMode == JSP_11_PARSER_MODE || _parserMode == JSP_12_PARSER_MODE
+      || _parserMode == JSP_20_PARSER_MODE;
+  }
+
+  /** Tells an ExtraInfoHandler that what was just reported lies from start to the current position. */
+  private void located(int start) throws SAXException
+  {
+    if (_handler instanceof ExtraInfoHandler)
+      ((ExtraInfoHandler) _handler).setElementStartLocationInfo(start, _pos);
+  }
+
   private boolean markupAhead()
   {
     if (_pos + 1 >= _text.length()) return false;
@@ -158,10 +177,12 @@ public class SAXParser implements ParserConstants
     String s = decode(chars.toString());
     chars.setLength(0);
     if (_handler != null) _handler.characters(s.toCharArray(), 0, s.length());
+    located(_textStart);
   }
 
   private void readMarkup() throws SAXException
   {
+    int start = _pos;
     if (_text.startsWith("<!--", _pos) || _text.startsWith("<%--", _pos))
     {
       boolean jsp = _text.charAt(1 + _pos) == '%';
@@ -171,6 +192,7 @@ public class SAXParser implements ParserConstants
       advanceTo(end < 0 ? _text.length() : end + close.length());
       if (!jsp && _handler instanceof LexicalHandler)
         ((LexicalHandler) _handler).comment(body.toCharArray(), 0, body.length());
+      located(start);
       return;
     }
     if (_text.startsWith("<![CDATA[", _pos))
@@ -179,6 +201,7 @@ public class SAXParser implements ParserConstants
       String body = _text.substring(_pos + 9, end < 0 ? _text.length() : end);
       advanceTo(end < 0 ? _text.length() : end + 3);
       if (_handler != null) _handler.characters(body.toCharArray(), 0, body.length());
+      located(start);
       return;
     }
     if (_text.startsWith("<%", _pos))
@@ -186,6 +209,9 @@ public class SAXParser implements ParserConstants
       int end = _text.indexOf("%>", _pos + 2);
       String body = _text.substring(_pos + 2, end < 0 ? _text.length() : end);
       advanceTo(end < 0 ? _text.length() : end + 2);
+      java.util.regex.Matcher taglib = TAGLIB.matcher(body);
+      if (isJsp() && taglib.matches())
+        _taglibs.put(attribute(taglib.group(1), "prefix"), attribute(taglib.group(1), "uri"));
       if (_handler != null) _handler.processingInstruction("%", body);
       return;
     }
@@ -216,6 +242,7 @@ public class SAXParser implements ParserConstants
 
   private void readStartTag() throws SAXException
   {
+    int start = _pos;
     advanceTo(_pos + 1);
     String name = readName();
     if (isHtml()) name = name.toLowerCase(Locale.ENGLISH);
@@ -261,6 +288,7 @@ public class SAXParser implements ParserConstants
     String uri = isHtml() ? "" : uriOf(colon > 0 ? name.substring(0, colon) : "");
     if (_handler != null)
       _handler.startElement(uri, colon > 0 ? name.substring(colon + 1) : name, name, atts);
+    located(start);
     _open.push(name);
     if (selfClosed || (isHtml() && HTML_EMPTY.contains(name)))
       endElement(name);
@@ -269,8 +297,10 @@ public class SAXParser implements ParserConstants
       int end = _text.toLowerCase(Locale.ENGLISH).indexOf("</" + name, _pos);
       if (end < 0) end = _text.length();
       String body = _text.substring(_pos, end);
+      int bodyStart = _pos;
       advanceTo(end);
       if (!body.isEmpty() && _handler != null) _handler.characters(body.toCharArray(), 0, body.length());
+      located(bodyStart);
     }
   }
 
@@ -278,7 +308,18 @@ public class SAXParser implements ParserConstants
   {
     for (Map<String, String> scope : _scopes)
       if (scope.containsKey(prefix)) return scope.get(prefix);
-    return "";
+    return _taglibs.getOrDefault(prefix, "");
+  }
+
+  private static final java.util.regex.Pattern TAGLIB =
+    java.util.regex.Pattern.compile("(?s)@\\s*taglib\\s(.*)");
+
+  /** The value of the attribute name in a directive's attribute text, or "" without one. */
+  private static String attribute(String attributes, String name)
+  {
+    java.util.regex.Matcher m = java.util.regex.Pattern
+      .compile("\\b" + name + "\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)')").matcher(attributes);
+    return !m.find() ? "" : m.group(1) != null ? m.group(1) : m.group(2);
   }
 
   private void closeTag(String name) throws SAXException

@@ -1,5 +1,6 @@
 package oracle.jdevimpl.jsp.tags.insight;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,8 +13,15 @@ import oracle.jdeveloper.jsp.tags.insight.TagController;
 import oracle.jdeveloper.jsp.tags.insight.TagInsightManager;
 import oracle.jdeveloper.jsp.tags.insight.WebTagManager;
 import oracle.jdeveloper.jsp.tags.insight.WebTags;
+import oracle.jdevimpl.webapp.model.content.ContentBuilder;
 import oracle.jdevimpl.webapp.model.content.DocumentInfo;
 import oracle.jdevimpl.webapp.model.content.DocumentInfoManager;
+import oracle.jdevimpl.webapp.model.content.NamespaceManager;
+import oracle.jdevimpl.webapp.model.content.dom.ODocument;
+import oracle.jdevimpl.webapp.model.content.dom.jsp.JspDocument;
+import oracle.jdevimpl.webapp.parser.ParserConstants;
+import oracle.jdevimpl.webapp.parser.SAXParser;
+import oracle.jdevimpl.webapp.util.NamespaceConstants;
 
 /**
  * The tag insight of a page's editor pane. It hands the page's tags to the tag controllers
@@ -84,14 +92,36 @@ public class DelegateProvider
     return null;
   }
 
-  /** The tags of the page's web document, none while the page has no document yet. */
+  /** The tags of the page's web document, built from the editor's text as the editor asks. */
   private WebTags getWebTags()
   {
-    DocumentInfo info = DocumentInfoManager.getDocumentInfoManager().getDocumentInfo(_ideContext);
-    if (info == null || info.getDocument() == null)
+    final DocumentInfo info = DocumentInfoManager.getDocumentInfoManager().getDocumentInfo(_ideContext);
+    if (info == null)
     {
       return new WebTags();
     }
+    final String text = getEditorPane().getText();
+    info.setDocumentStale(() -> info.setDocument(buildDocument(text)));
     return new WebTagManager(_ideContext).getWebTags();
+  }
+
+  /** The page's web document: its text read as a JSP page (taglib prefixes bound to their URIs). */
+  private static ODocument buildDocument(String text)
+  {
+    JspDocument document = new JspDocument(
+      NamespaceManager.getInstance().getNamespaceId(NamespaceConstants.NAMESPACE_JSP1_0_URI));
+    ContentBuilder builder = new ContentBuilder(document, document);
+    SAXParser parser = new SAXParser(ParserConstants.JSP_12_PARSER_MODE, ParserConstants.NO_VALIDATION_MODE, builder);
+    builder.setParser(parser);
+    parser.showWarnings(false);
+    try
+    {
+      parser.parse(new StringReader(text));
+    }
+    catch (Exception e)
+    {
+      // the tags read before the fault stand
+    }
+    return document;
   }
 }

@@ -6,7 +6,9 @@ import java.util.Deque;
 import oracle.jdevimpl.webapp.model.content.dom.GenericNode;
 import oracle.jdevimpl.webapp.model.content.dom.ODocument;
 import oracle.jdevimpl.webapp.model.content.dom.ONode;
+import oracle.jdevimpl.webapp.parser.ExtraInfoHandler;
 import oracle.jdevimpl.webapp.parser.SAXParser;
+import oracle.jdevimpl.webapp.util.StaticLocator;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -18,15 +20,18 @@ import org.xml.sax.helpers.DefaultHandler;
  * the document (in the document's content namespace when the element has none), with its
  * attributes; text and comments become text and comment content. The nodes are appended under the
  * given root (the document itself when the root is null). Processing instructions (JSP scripting
- * blocks) are not kept.
+ * blocks) are not kept. Where the parser tells where each piece lies, the node made for it gets that
+ * stretch of the text as its start location, and a document built whole spans all of it.
  */
-public class ContentBuilder extends DefaultHandler implements LexicalHandler
+public class ContentBuilder extends DefaultHandler implements LexicalHandler, ExtraInfoHandler
 {
   private final ODocument _document;
   private final ONode _root;
   private final short _flags;
   private final Deque<ONode> _stack = new ArrayDeque<>();
   private SAXParser _parser;
+  private ONode _last;
+  private int _end;
 
   public ContentBuilder(ODocument document, ONode root)
   {
@@ -73,6 +78,7 @@ public class ContentBuilder extends DefaultHandler implements LexicalHandler
     }
     _stack.peek().appendChildTo(node);
     _stack.push(node);
+    _last = node;
   }
 
   public void endElement(String uri, String localName, String qName)
@@ -88,13 +94,28 @@ public class ContentBuilder extends DefaultHandler implements LexicalHandler
     ONode parent = _stack.peek();
     // whitespace between elements outside the page body is not content
     if (parent == _document && text.isBlank()) return;
-    parent.appendChildTo(_document.createTextContent(text));
+    parent.appendChildTo(_last = _document.createTextContent(text));
   }
 
   public void comment(char[] ch, int start, int length)
   {
     if (_stack.isEmpty()) _stack.push(_root);
-    _stack.peek().appendChildTo(_document.createComment(new String(ch, start, length)));
+    _stack.peek().appendChildTo(_last = _document.createComment(new String(ch, start, length)));
+  }
+
+  /** The node made last lies from start to end of the text. */
+  public void setElementStartLocationInfo(int start, int end)
+  {
+    if (_last instanceof GenericNode)
+      ((GenericNode) _last).setStartLocation(StaticLocator.INSTANCE.getLocation(start, end));
+    _last = null;
+    _end = Math.max(_end, end);
+  }
+
+  public void endDocument()
+  {
+    if (_root == _document && _document instanceof GenericNode)
+      ((GenericNode) _document).setStartLocation(StaticLocator.INSTANCE.getLocation(0, _end));
   }
 
   public void startDTD(String name, String publicId, String systemId) { }
