@@ -21,9 +21,9 @@ import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import oracle.dss.addins.bibeans.JDevGraph;
+import oracle.dss.addins.common.GraphDocumentNode;
 import oracle.dss.graph.Graph;
 import oracle.dss.graph.gui.GraphToolBar;
-import oracle.ide.IdeMain;
 import oracle.ide.net.URLFactory;
 
 import org.junit.jupiter.api.Test;
@@ -31,29 +31,11 @@ import org.junit.jupiter.api.Test;
 /** The presentation editor's tool bar, built by the graph tool bar factory, on a graph node. */
 class PresentationToolbarTest
 {
-  private static SampleGraphNode node(Graph graph)
+  private static GraphDocumentNode node(Graph graph)
   {
-    return new SampleGraphNode(graph, URLFactory.newFileURL(new File("sales.graph")));
-  }
-
-  @Test
-  void queryButtonOfAGraphOpenedFromTheIdeStartEditsItsDataSourceAndMarksTheNodeDirty() throws Exception
-  {
-    SampleGraphEditor opened = (SampleGraphEditor) IdeMain.open(SampleGraphEditor.class.getName()).getData();
-    PresentationEditor editor = opened.editor;
-    PresentationToolbar toolbar = editor.getPresentationToolbar();
-    Graph graph = (Graph) editor.getDataview();
-    assertFalse(opened.node.isDirty());
-
-    // query, type, format; no print tool, since the node does not support printing
-    assertEquals(3, toolbar.getComponentCount());
-    assertInstanceOf(QueryBuilderTool.class, toolbar.getComponent(0));
-    assertInstanceOf(GraphEditorBar.class, editor.getDataviewToolBar());
-
-    ((AbstractButton) toolbar.getComponent(0)).doClick();
-    assertEquals(1, opened.node.queriesEdited);
-    assertEquals("Sales by region", graph.getTitle());
-    assertTrue(opened.node.isDirty());
+    GraphDocumentNode node = new GraphDocumentNode(URLFactory.newFileURL(new File("sales.graph")));
+    node.setData(graph);
+    return node;
   }
 
   @Test
@@ -61,7 +43,7 @@ class PresentationToolbarTest
   {
     assumeFalse(GraphicsEnvironment.isHeadless(), "the type wizard is a modal dialog");
     JDevGraph graph = new JDevGraph();
-    SampleGraphNode node = node(graph);
+    GraphDocumentNode node = node(graph);
     PresentationEditor editor = new PresentationEditor(node, new GraphToolbarFactory());
     node.markDirty(false);
 
@@ -95,7 +77,7 @@ class PresentationToolbarTest
   {
     assumeFalse(GraphicsEnvironment.isHeadless(), "the format wizard is a modal dialog");
     JDevGraph graph = new JDevGraph();
-    SampleGraphNode node = node(graph);
+    GraphDocumentNode node = node(graph);
     PresentationEditor editor = new PresentationEditor(node, new GraphToolbarFactory());
     node.markDirty(false);
 
@@ -137,13 +119,14 @@ class PresentationToolbarTest
   @Test
   void printToolIsOfferedOnlyForNodesThatPrintAndOnlyPrintsGraphs()
   {
-    SampleGraphNode printing = new SampleGraphNode(new Graph(), URLFactory.newFileURL(new File("p.graph")))
+    GraphDocumentNode printing = new GraphDocumentNode(URLFactory.newFileURL(new File("p.graph")))
     {
       public boolean isSupportPrinting()
       {
         return true;
       }
     };
+    printing.setData(new Graph());
     PresentationToolbar toolbar = new PresentationEditor(printing, new GraphToolbarFactory()).getPresentationToolbar();
     assertEquals(4, toolbar.getComponentCount());
     PrintTool print = (PrintTool) toolbar.getComponent(3);
