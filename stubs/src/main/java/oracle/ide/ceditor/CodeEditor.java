@@ -170,6 +170,14 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
       editorPane = new oracle.javatools.editor.BasicEditorPane();
       editorPane.setDocument(document);
       editorPane.putProperty("editor-ide-context", getContext()); // S6-H1: the pane's plug-ins read the editor's context there
+      // the pane's tool tip is the one the editor's providers give for the text under the mouse
+      editorPane.addMouseMotionListener(new java.awt.event.MouseMotionAdapter()
+      {
+        public void mouseMoved(java.awt.event.MouseEvent e)
+        {
+          editorPane.setToolTipText(getToolTipText(e, editorPane.viewToModel2D(e.getPoint())));
+        }
+      });
       synchronized (paneEditors)
       {
         paneEditors.put(editorPane, this);
@@ -193,6 +201,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
       installedPlugins.add((oracle.javatools.editor.plugins.EditorPlugin) plugin);
       editorPane.installPlugin((oracle.javatools.editor.plugins.EditorPlugin) plugin);
     }
+    oracle.bali.xml.addin.XMLEditorSupport.install(this);
   }
 
   public synchronized void close()

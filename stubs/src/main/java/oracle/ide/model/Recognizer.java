@@ -28,6 +28,12 @@ public abstract class Recognizer
     extensions.put(extension.toLowerCase(), nodeClass);
   }
 
+  // the data-control definitions (.dcx) of the host's data-control design time are XML documents
+  static
+  {
+    extensions.put(".dcx", oracle.bali.xml.addin.XMLSourceNode.class);
+  }
+
   public static Class getDefaultNodeType()
   {
     return TextNode.class;
