@@ -280,6 +280,29 @@ public final class WindowUser
     c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, now, modifiers, keyCode, KeyEvent.CHAR_UNDEFINED));
   }
 
+  /** Types text into c, one key at a time (each character a key typed where the focus is). */
+  public static void type(Component c, String text) throws Exception
+  {
+    for (char ch : text.toCharArray())
+    {
+      onEdt(() -> {
+        c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
+        return null;
+      });
+    }
+    idle();
+  }
+
+  /** Moves the mouse to x, y of c (as a user rests it there) and returns the tool tip c shows there, or null. */
+  public static String hover(javax.swing.JComponent c, int x, int y) throws Exception
+  {
+    return onEdt(() -> {
+      MouseEvent move = new MouseEvent(c, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, x, y, 0, false);
+      c.dispatchEvent(move);
+      return c.getToolTipText(move);
+    });
+  }
+
   // ---- menus ----
 
   /** The context menu showing now. */

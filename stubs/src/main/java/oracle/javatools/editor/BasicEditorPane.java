@@ -198,6 +198,14 @@ public class BasicEditorPane extends JEditorPane
       l.characterTyped(this, offset, ch);
   }
 
+  /** A character the user types goes in at the caret; then the character-typed listeners are told. */
+  protected void processKeyEvent(java.awt.event.KeyEvent e)
+  {
+    super.processKeyEvent(e);
+    if (e.getID() == java.awt.event.KeyEvent.KEY_TYPED && isEditable() && !Character.isISOControl(e.getKeyChar()))
+      fireCharacterTyped(getCaretPosition() - 1, e.getKeyChar());
+  }
+
   /** Whether a hook handled the action (it is then not to be run). */
   public boolean invokeActionHooks(String actionKey)
   {

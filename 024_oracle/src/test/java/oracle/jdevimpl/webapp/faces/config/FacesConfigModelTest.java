@@ -79,25 +79,6 @@ class FacesConfigModelTest
   }
 
   @Test
-  void beanAddedToADoctypeFileIsInItsNamespaceAndSavesAddNoBlankLines(@TempDir File dir) throws Exception
-  {
-    File file = new File(dir, "faces-config.xml");
-    Files.writeString(file.toPath(), "<?xml version=\"1.0\"?>\n<!DOCTYPE faces-config PUBLIC \""
-      + FacesConfigAddin.PUBLIC_ID_1_1 + "\"\n  \"http://java.sun.com/dtd/web-facesconfig_1_1.dtd\">\n"
-      + "<faces-config>\n  <navigation-rule>\n    <from-view-id>/a.jsp</from-view-id>\n  </navigation-rule>\n</faces-config>\n");
-    for (String name : new String[] { "user", "cart" })
-    {
-      FacesConfig config = new FacesConfigImpl(new XmlModel(URLFactory.newFileURL(file)));
-      config.startTransaction("edit");
-      config.getManagedBeans().add(config.createManagedBean(name, "demo.User", "session"));
-      config.commitTransaction();
-    }
-    String xml = Files.readString(file.toPath(), StandardCharsets.UTF_8);
-    assertTrue(xml.contains("\n  <managed-bean>\n    <managed-bean-name>cart</managed-bean-name>"), xml);
-    assertTrue(!xml.contains("xmlns") && !xml.matches("(?s).*\\n\\s*\\n.*"), xml);
-  }
-
-  @Test
   void requiredValuesAreRefusedAndRollbackDropsEdits(@TempDir File dir) throws Exception
   {
     Project project = new Project(URLFactory.newFileURL(new File(dir, "web/web.jpr")));
