@@ -1,0 +1,61 @@
+package oracle.adfdtinternal.model.adapter.url;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.naming.directory.BasicAttributes;
+
+import oracle.adf.model.adapter.DTContext;
+import oracle.adf.model.connection.url.URLConnection;
+import oracle.adf.model.connection.url.URLProviderFactory;
+import oracle.ide.IdeMainWindow;
+import oracle.ide.WindowUser;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.javatools.editor.BasicEditorPane;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The 011 IDE start's main window: a data-control definitions file shows its URL data control's connection URL. */
+class URLDCWindowTest
+{
+  private static final String DEFINITIONS = "<?xml version=\"1.0\"?>\n<DataControlConfigs>\n"
+    + "  <AdapterDataControl Name=\"Feed\" ConnectionName=\"feedConn\""
+    + " DefClass=\"oracle.adfinternal.model.adapter.url.xml.XMLDCDef\">\n"
+    + "    <Source/>\n  </AdapterDataControl>\n</DataControlConfigs>\n";
+
+  @Test
+  void hoveringADataControlsSourceShowsItsConnectionsUrl(@TempDir File dir) throws Exception
+  {
+    IdeMainWindow window = WindowUser.start();
+    // the connection the URL data-control wizard makes
+    BasicAttributes attrs = new BasicAttributes();
+    attrs.put(URLConnection.ATTR_URL, "http://127.0.0.1:1/feed.xml");
+    DTContext.getInstance().getConnectionContext().rebind("feedConn", new URLProviderFactory().newInstance(attrs, null));
+
+    File file = new File(dir, "Model/src/DataControls.dcx");
+    file.getParentFile().mkdirs();
+    Files.writeString(file.toPath(), DEFINITIONS);
+    File jpr = new File(dir, "Model/Model.jpr");
+    Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
+    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(file)));
+    project.save();
+    NodeFactory.uncache(project.getURL());
+    WindowUser.menu("File", "Open...");
+    Window open = WindowUser.dialog("Open");
+    WindowUser.fill(open, "File Name:", jpr.getPath());
+    WindowUser.press(open, "Open");
+    WindowUser.closed(open);
+
+    WindowUser.doubleClick("Application1.jws", "Model.jpr", "DataControls.dcx");
+    BasicEditorPane pane = WindowUser.onEdt(() -> WindowUser.all(window, BasicEditorPane.class).get(0));
+    Rectangle source = WindowUser.onEdt(() -> pane.modelToView2D(DEFINITIONS.indexOf("Source") + 2).getBounds());
+    assertEquals("http://127.0.0.1:1/feed.xml", WindowUser.hover(pane, source.x, source.y + source.height / 2));
+  }
+}
