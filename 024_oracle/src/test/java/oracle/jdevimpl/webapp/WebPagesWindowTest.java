@@ -70,12 +70,12 @@ class WebPagesWindowTest
   {
     IdeMainWindow window = WindowUser.start();
     String page = "<%@ taglib uri=\"http://jakarta.apache.org/struts/tags-html\" prefix=\"html\"%>\n<html><body>\n\n</body></html>\n";
-    openProject("Shop",
+    openProject("StrutsPages",
       "public_html/WEB-INF/struts-config.xml", "<?xml version='1.0'?><struts-config><action-mappings>"
         + "<action path='/login' type='demo.LoginAction'/><action path='/logout' type='demo.LogoutAction'/>"
         + "</action-mappings></struts-config>",
       "public_html/list.jsp", page);
-    WindowUser.select("Application1.jws", "Shop.jpr", "list.jsp");
+    WindowUser.select("Application1.jws", "StrutsPages.jpr", "list.jsp");
     BasicEditorPane pane = WindowUser.onEdt(() -> WindowUser.all(window, BasicEditorPane.class).get(0));
     WindowUser.onEdt(() -> {
       pane.requestFocusInWindow();
@@ -101,11 +101,11 @@ class WebPagesWindowTest
   void aManagedBeanMadeInTheOverviewOfADoctypeFacesConfigIsWrittenInItsNamespace() throws Exception
   {
     IdeMainWindow window = WindowUser.start();
-    openProject("Faces", "public_html/WEB-INF/faces-config.xml",
+    openProject("FacesOverview", "public_html/WEB-INF/faces-config.xml",
       "<?xml version=\"1.0\"?>\n<!DOCTYPE faces-config PUBLIC \"" + FacesConfigAddin.PUBLIC_ID_1_1
         + "\"\n  \"http://java.sun.com/dtd/web-facesconfig_1_1.dtd\">\n<faces-config>\n"
         + "  <navigation-rule>\n    <from-view-id>/a.jsp</from-view-id>\n  </navigation-rule>\n</faces-config>\n");
-    JPopupMenu menu = WindowUser.rightClick("Application1.jws", "Faces.jpr", "faces-config.xml");
+    JPopupMenu menu = WindowUser.rightClick("Application1.jws", "FacesOverview.jpr", "faces-config.xml");
     WindowUser.popupMenu(menu, "Overview");
     WindowUser.waitFor(() -> window.getContext().getView() instanceof FacesConfigEditor, "the faces-config overview");
 
@@ -116,7 +116,7 @@ class WebPagesWindowTest
     WindowUser.press(create, "OK");
     WindowUser.closed(create);
 
-    String xml = Files.readString(new File(dir, "Faces/public_html/WEB-INF/faces-config.xml").toPath(), StandardCharsets.UTF_8);
+    String xml = Files.readString(new File(dir, "FacesOverview/public_html/WEB-INF/faces-config.xml").toPath(), StandardCharsets.UTF_8);
     assertTrue(xml.contains("\n  <managed-bean>\n    <managed-bean-name>user</managed-bean-name>"), xml);
     assertFalse(xml.contains("xmlns") || xml.matches("(?s).*\\n\\s*\\n.*"), xml);
   }
