@@ -80,6 +80,7 @@ public class IdeMainWindow extends JFrame
     setJMenuBar(Ide.getMenubar().getGUI());
     addFileMenu();
     addDynamicMenu();
+    addSettingsAndGalleryItems();
 
     installNavigator(tree, NavigatorManager::getWorkspaceNavigatorManager);
     installNavigator(connectionTree, NavigatorManager::getConnectionNavigatorManager);
@@ -575,5 +576,44 @@ public class IdeMainWindow extends JFrame
   public static void addIdeActivationListener(IdeActivationListener listener)
   {
     ideActivationListeners.add(listener);
+  }
+
+  /**
+   * Tools > Preferences... (the preferences dialog) and Tools > Project Properties... (the properties
+   * of the context's project), added when the window opens (after the add-ins' menus), and File >
+   * New's item for each category of the gallery.
+   */
+  private void addSettingsAndGalleryItems()
+  {
+    addWindowListener(new WindowAdapter()
+    {
+      public void windowOpened(WindowEvent e)
+      {
+        MenuManager.getJMenu("Tools").add(new JMenuItem(new AbstractAction("Preferences...")
+        {
+          public void actionPerformed(ActionEvent e)
+          {
+            Ide.getSettings().showDialog(IdeMainWindow.this, null);
+          }
+        }));
+        IdeAction projectProperties = oracle.ide.controller.IdeActions.getToolsProjectPropertiesAction();
+        projectProperties.addController(new oracle.ide.controller.Controller()
+        {
+          public boolean handleEvent(IdeAction action, Context context)
+          {
+            oracle.ide.model.panels.ProjectPropertiesDialog.showDialog(IdeMainWindow.this, context.getProject(), null);
+            return true;
+          }
+
+          public boolean update(IdeAction action, Context context)
+          {
+            action.setEnabled(context.getProject() != null);
+            return true;
+          }
+        });
+        MenuManager.getJMenu("Tools").add(Ide.getMenubar().createMenuItem(projectProperties));
+      }
+    });
+    oracle.ide.gallery.GalleryManager.getGalleryManager().getGallery().offerCategories(MenuManager.getJMenu("File"));
   }
 }
