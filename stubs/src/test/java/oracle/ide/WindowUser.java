@@ -610,6 +610,29 @@ public final class WindowUser
   }
 
   /** Clicks the entry showing label in a list in c (a chooser's list). */
+  /** Picks item in the combo box the label reading label (its start) stands for in c, as a user picks it from the box's list. */
+  public static void pick(Container c, String label, String item) throws Exception
+  {
+    waitFor(() -> comboOf(c, label) != null, "a combo box labelled " + label + " in " + texts(c));
+    onEdt(() -> {
+      javax.swing.JComboBox box = comboOf(c, label);
+      assertTrue(box.isEnabled(), label + " is disabled");
+      box.setSelectedItem(item);
+      assertTrue(item.equals(box.getSelectedItem()), "no " + item + " in " + label);
+      return null;
+    });
+    idle();
+  }
+
+  private static javax.swing.JComboBox comboOf(Container c, String label)
+  {
+    for (JLabel l : all(c, JLabel.class))
+      if (l.isShowing() && l.getText() != null && l.getText().replace("&", "").startsWith(label)
+          && l.getLabelFor() instanceof javax.swing.JComboBox)
+        return (javax.swing.JComboBox) l.getLabelFor();
+    return null;
+  }
+
   public static void choose(Container c, String label) throws Exception
   {
     waitFor(() -> listRow(c, label) != null, "a list entry " + label + " in " + texts(c));

@@ -68,9 +68,13 @@ public class DeviceRegistry
     devices.computeIfAbsent(deviceClass, k -> new LinkedHashMap<String, Map>()).putIfAbsent(device, new HashMap());
   }
 
+  /** Sets a property of a reference device; marking one preferred (KEY_PREFERRED_DEVICE) unmarks the class's others. */
   public synchronized void setReferenceDeviceProperty(String deviceClass, String device, Object key, Object value)
   {
     addReferenceDevice(deviceClass, device);
+    if (KEY_PREFERRED_DEVICE.equals(key))
+      for (Map properties : devices.get(deviceClass).values())
+        properties.remove(KEY_PREFERRED_DEVICE);
     devices.get(deviceClass).get(device).put(key, value);
   }
 

@@ -1,0 +1,37 @@
+package oracle.wireless.dt;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import oracle.ide.WindowUser;
+import oracle.jdeveloper.webapp.designer.DeviceRegistry;
+
+import org.junit.jupiter.api.Test;
+
+/** The 039 IDE start's Tools > Preferences: a default device chosen on the Mobile page is saved and is the run hook's device. */
+class MobilePreferencesWindowTest
+{
+  @Test
+  void defaultDeviceChosenInPreferencesIsSavedAndIsTheDeviceRunsUse() throws Exception
+  {
+    WindowUser.start();
+    for (String device : new String[] { "Acme-Pocket", "Acme-Tablet" })
+    {
+      WindowUser.menu("Tools", "Preferences...");
+      Window prefs = WindowUser.dialog("Preferences");
+      WindowUser.select(prefs, "Mobile");
+      WindowUser.pick(prefs, "Default Device:", device);
+      WindowUser.press(prefs, "OK");
+      WindowUser.closed(prefs);
+
+      String saved = Files.readString(new File(System.getProperty("ide.system.dir"), "oracle.wireless.dt/default-rds.xml").toPath());
+      assertTrue(saved.contains("<string>" + device + "</string>"), saved);
+      // the device the run hook looks up for a page of the category
+      assertEquals(device, DeviceRegistry.getRegistry().getReferenceDeviceName(null, "pda"));
+    }
+  }
+}
