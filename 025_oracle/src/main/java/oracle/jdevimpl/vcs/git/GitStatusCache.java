@@ -11,7 +11,7 @@ import oracle.jdeveloper.vcs.spi.VCSStatusCache;
 /**
  * The git profile's status resolver: the status of each file from "git status --porcelain",
  * as one of the statuses the profile declares (git.UNMODIFIED, git.MODIFIED, git.ADDED,
- * git.UNTRACKED); no status for files outside a git working tree.
+ * git.UNTRACKED); a file outside any git working tree is unversioned (git.UNTRACKED).
  */
 public final class GitStatusCache extends VCSStatusCache
 {
@@ -31,6 +31,7 @@ public final class GitStatusCache extends VCSStatusCache
             }
             catch ( java.io.IOException notInATree )
             {
+                values[i] = profile.getStatusInstance( "git.UNTRACKED" );
                 continue;
             }
             String id;
