@@ -18,4 +18,9 @@ public final class HistoryContext
   {
     context.setProperty(LHS_SELECTOR, selector);
   }
+
+  public static HistoryEntrySelector getHistoryEntrySelectorLHS(Context context)
+  {
+    return (HistoryEntrySelector) context.getProperty(LHS_SELECTOR);
+  }
 }

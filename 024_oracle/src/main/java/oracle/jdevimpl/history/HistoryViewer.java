@@ -14,23 +14,31 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 
 import oracle.ide.editor.Editor;
 import oracle.ide.model.Element;
+import oracle.javatools.compare.CompareContributor;
+import oracle.javatools.dialogs.ExceptionDialog;
 import oracle.javatools.history.HistoryEntry;
 import oracle.javatools.history.HistoryModel;
 import oracle.javatools.history.HistoryProperty;
+import oracle.jdeveloper.compare.CompareViewer;
+import oracle.jdeveloper.compare.URLContributor;
+import oracle.jdeveloper.history.HistoryContext;
 import oracle.jdeveloper.history.HistoryElement;
+import oracle.jdeveloper.history.HistoryEntrySelector;
 import oracle.jdeveloper.history.HistoryFilter;
 import oracle.jdeveloper.history.HistoryManager;
 import oracle.jdeveloper.history.HistoryProvider;
 import oracle.jdeveloper.resource.HistoryArb;
+import oracle.jdeveloper.vcs.versionhistory.VersionHistoryURLHelper;
 
 /**
- * The history editor of a file: the entries every history provider of the file gives (local
- * history, version control), in a table whose columns are the providers' properties, picked by
- * the revision filter.
+ * The history editor of a file (or of a version history node's file): the entries every history
+ * provider of the file gives (local history, version control), in a table whose columns are the
+ * providers' properties, picked by the revision filter.
  */
 public class HistoryViewer extends Editor
 {
@@ -93,7 +101,8 @@ public class HistoryViewer extends Editor
   public void refresh()
   {
     HistoryManager manager = HistoryManager.getHistoryManager();
-    URL url = getContext() != null && getContext().getNode() != null ? getContext().getNode().getURL() : null;
+    URL url = getContext() != null && getContext().getNode() != null
+      ? VersionHistoryURLHelper.getRealURL(getContext().getNode().getURL()) : null;
     List<HistoryEntry> entries = new ArrayList<HistoryEntry>();
     Set<HistoryProperty> columns = new LinkedHashSet<HistoryProperty>();
     List<HistoryFilter> filters = new ArrayList<HistoryFilter>();
@@ -126,6 +135,29 @@ public class HistoryViewer extends Editor
     }
     _leftFilter.setFilters(filters);
     _model.set(entries, new ArrayList<HistoryProperty>(columns));
+    HistoryEntrySelector lhs = url != null ? HistoryContext.getHistoryEntrySelectorLHS(getContext()) : null;
+    HistoryEntry left = lhs != null ? lhs.select(_model) : null;
+    if (left != null)
+      compare(left, url);
+  }
+
+  /** Selects entry (the context's left-hand revision, given once) and shows it against the file in the compare viewer. */
+  private void compare(HistoryEntry entry, URL url)
+  {
+    HistoryContext.setHistoryEntrySelectorLHS(getContext(), null);
+    int row = _model.entries.indexOf(entry);
+    if (_table != null)
+      _table.setRowSelectionInterval(row, row);
+    try
+    {
+      CompareContributor revision = entry.getCompareContributor();
+      CompareContributor file = new URLContributor(url);
+      SwingUtilities.invokeLater(() -> CompareViewer.get().show(revision, file));
+    }
+    catch (Exception e)
+    {
+      ExceptionDialog.showExceptionDialog(_gui, e);
+    }
   }
 
   /** Chooses the filter the viewer's entries pass. */

@@ -149,9 +149,12 @@ public abstract class GitCommand extends ActionCommand
                                                    URLFileSystem.getSuffix( locatable.getURL() ) );
         }
 
+        /** The file's last commit (git's hashes do not sort by age). */
         protected HistoryEntrySelector getHistoryEntrySelector( VCSProfile profile, Locatable locatable, Object revision )
+            throws Exception
         {
-            return HistoryEntrySelector.LATEST_REVISION;
+            File file = new File( locatable.getURL().toURI() );
+            return new HistoryEntrySelector( GitHistoryEntryProducer.run( file.getParentFile(), "log", "-1", "--format=%h", "--", file.getName() ).trim() );
         }
     }
 }
