@@ -187,9 +187,11 @@ public class JEWTDialog extends JDialog
     setVisible(false);
   }
 
+  /** The OK button's label; an '&' marks its mnemonic, as in the IDE's bundles. */
   public void setOKButtonText(String text)
   {
-    ok.setText(text);
+    ok.setText(oracle.bali.share.nls.StringUtils.stripMnemonic(text));
+    ok.setMnemonic(oracle.bali.share.nls.StringUtils.getMnemonicKeyCode(text));
   }
 
   /** True when the last showing ended other than with OK. */
