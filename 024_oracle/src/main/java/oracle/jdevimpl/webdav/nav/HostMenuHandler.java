@@ -6,9 +6,9 @@ import oracle.jdevimpl.webdav.WebDAVResource;
 
 /**
  * The WebDAV commands of the IDE: their command ids, and their actions, made when the WebDAV
- * add-in starts.
+ * add-in starts; the controller that runs their commands.
  */
-public class HostMenuHandler
+public class HostMenuHandler implements oracle.ide.controller.Controller
 {
   public static final int WEBDAV_NEW_WEBDAV_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.NewConnection");
 
@@ -57,10 +57,12 @@ public class HostMenuHandler
       .addContextMenuListener(new WebDAVMenuContextListener(this));
   }
 
-  private static IdeAction newAction(int id, String command)
+  private IdeAction newAction(int id, String command)
   {
-    return IdeAction.get(id, "oracle.jdevimpl.webdav.cmd." + command,
-                         WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", command + ".menuName"));
+    IdeAction action = IdeAction.get(id, "oracle.jdevimpl.webdav.cmd." + command,
+                                     WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", command + ".menuName"));
+    action.addController(this);
+    return action;
   }
 
   public IdeAction getAction(int id)
@@ -92,10 +94,27 @@ public class HostMenuHandler
     return item;
   }
 
-  /** Runs the action in context. */
+  /** Runs the action's command in context (its errors reported); false for an action with no command class. */
   public boolean handleEvent(IdeAction action, oracle.ide.Context context)
   {
-    return action.performAction(context);
+    oracle.ide.controller.Command command = oracle.ide.controller.CommandProcessor.createCommand(action.getCommand(), context);
+    if (command == null)
+      return false;
+    try
+    {
+      oracle.ide.controller.CommandProcessor.getInstance().invoke(command);
+    }
+    catch (Exception e)
+    {
+      oracle.jdevimpl.webdav.api.DAVErrorHandler.reportError(e);
+    }
+    return true;
+  }
+
+  /** The actions keep the state the context menu gives them. */
+  public boolean update(IdeAction action, oracle.ide.Context context)
+  {
+    return false;
   }
 
   public void setEnabled(int id, boolean enabled)
