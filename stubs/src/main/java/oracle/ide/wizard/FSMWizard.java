@@ -9,14 +9,17 @@ import oracle.bali.ewt.wizard.WizardDialog;
 
 public class FSMWizard extends BaseWizard
 {
+  /** A dialog over owner that shows the wizard under its title. */
   public WizardDialog getDialog(Frame owner)
   {
-    return new WizardDialog(this, owner);
+    WizardDialog dialog = new WizardDialog(this, owner);
+    dialog.setTitle(wizardTitle);
+    return dialog;
   }
 
   public WizardDialog getDialog(Dialog owner)
   {
-    return new WizardDialog(this, oracle.ide.dialogs.DialogUtil.getAncestorFrame(owner));
+    return getDialog(oracle.ide.dialogs.DialogUtil.getAncestorFrame(owner));
   }
 
   private FSM fsm;
