@@ -7,7 +7,7 @@ import java.io.InputStream;
 import oracle.javatools.buffer.TextBuffer;
 import oracle.javatools.compare.algorithm.text.TextCompareContributor;
 
-public class InputStreamTextContributor extends TextCompareContributor
+public class InputStreamTextContributor extends TextCompareContributor implements PatchCompareContributor
 {
   private final TextBuffer buffer;
   private final String shortLabel;
