@@ -1,0 +1,93 @@
+package oracle.jdevimpl.webdav;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Iterator;
+
+import javax.swing.JComboBox;
+
+import oracle.ide.WindowUser;
+import oracle.jdevimpl.vcs.git.GitWindowTest;
+import oracle.jdevimpl.webdav.api.DAVConnectionList;
+import oracle.jdevimpl.webdav.model.WebDAVConnection;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * WebDAV from 025's IDE start against a WebDAV server on this machine: a connection made from the
+ * Connections tab, and a file of a project uploaded to it with the Upload wizard.
+ */
+public class WebDAVWindowTest
+{
+  @TempDir
+  Path served;
+  @TempDir
+  Path local;
+
+  private LocalDavServer server;
+  private final String name = "dav" + System.nanoTime();
+
+  @AfterEach
+  void stop() throws Exception
+  {
+    if (server == null)
+      return; // no display: the IDE did not start
+    // the connection goes with its server, so the Connections tab lists no dead one
+    DAVConnectionList list = (DAVConnectionList) HostUtil.getClient().getConnectionList();
+    for (Iterator it = list.getChildren(); it.hasNext(); )
+    {
+      WebDAVConnection c = (WebDAVConnection) it.next();
+      if (c.getName().equals(name))
+      {
+        list.removeConnection(c);
+        break;
+      }
+    }
+    server.close();
+    WindowUser.tab("Applications");
+  }
+
+  @Test
+  void aConnectionMadeInTheConnectionsTabTakesAProjectFileByUpload() throws Exception
+  {
+    Files.createDirectory(served.resolve("w"));
+    WindowUser.start();
+    server = new LocalDavServer(served);
+    WindowUser.tab("Connections");
+    WindowUser.popupMenu(WindowUser.rightClick("WebDAV Connection"), "New WebDAV Connection...");
+    Window dialog = WindowUser.dialog("Create WebDAV Connection");
+    WindowUser.fill(dialog, "Connection Name", name);
+    WindowUser.fill(dialog, "URL Location", server.url("/dav/w/"));
+    WindowUser.fill(dialog, "Email Address", "me@example.com");
+    WindowUser.press(dialog, "OK");
+    WindowUser.closed(dialog);
+
+    // a file of the project, uploaded to the connection's folder
+    WindowUser.tab("Applications");
+    Path up = Files.writeString(local.resolve("up.txt"), "up\n");
+    WindowUser.popupMenu(WindowUser.rightClick(GitWindowTest.open(up)), "WebDAV", "Upload...");
+    Window upload = WindowUser.dialog("Upload");
+    WindowUser.press(upload, "Next >");
+    WindowUser.press(upload, "Next >");
+    JComboBox locations = WindowUser.onEdt(() -> WindowUser.all(upload, JComboBox.class).get(0));
+    WindowUser.onEdt(() -> {
+      locations.setSelectedItem(null);
+      for (int i = 0; i < locations.getItemCount(); i++)
+        if (String.valueOf(locations.getItemAt(i)).equals(server.url("/dav/w/")))
+          locations.setSelectedIndex(i);
+      return null;
+    });
+    assertNotNull(WindowUser.onEdt(locations::getSelectedItem), "the new connection is no upload location");
+    WindowUser.press(upload, "Next >");
+    WindowUser.press(upload, "Finish");
+    WindowUser.closed(upload);
+    WindowUser.waitFor(() -> Files.exists(served.resolve("w/up.txt")), "the uploaded file");
+    assertEquals("up\n", Files.readString(served.resolve("w/up.txt")));
+  }
+}
