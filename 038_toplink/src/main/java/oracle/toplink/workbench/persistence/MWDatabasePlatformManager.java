@@ -1,11 +1,15 @@
 package oracle.toplink.workbench.persistence;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URISyntaxException;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Properties;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
@@ -235,6 +239,7 @@ public class MWDatabasePlatformManager {
 			// The UI defaults map runtime platform class names to platform names; this looks up
 			// the key for a value, and with several matches the first in the map's iteration order
 			// wins.
+			this.loadDatabasePlatformTableIfAbsent();
 			Object object = UIDefaults.getUIDefaults().get("database-platform");
 			if ((object != null) && (object instanceof Map)) {
 				Map table = (Map) object;
@@ -249,6 +254,25 @@ public class MWDatabasePlatformManager {
 		// A null name, a missing map or no match gives the "Other" platform's class name.
 		return (this.otherPlatform()).getRuntimePlatformClassName();
 	}
+
+	/**
+	 * Where no plugin has registered the UI defaults' "database-platform" table (the generators'
+	 * run), it is read from the resource that ships with the platforms.
+	 */
+	private void loadDatabasePlatformTableIfAbsent() {
+		if (UIDefaults.getUIDefaults().get("database-platform") != null) {
+			return;
+		}
+		Properties table = new Properties();
+		try (InputStream in = this.getClass().getResourceAsStream(DATABASE_PLATFORM_TABLE_FILE_NAME)) {
+			table.load(in);
+		} catch (IOException ex) {
+			throw new InternalError(ex.toString());
+		}
+		UIDefaults.getUIDefaults().put("database-platform", Collections.unmodifiableMap(table));
+	}
+
+	private static final String DATABASE_PLATFORM_TABLE_FILE_NAME = "/oracle/toplink/resource/mappings/platforms/database-platform.properties";
 
 	private static Class mwDatabasePlatformClass;
 

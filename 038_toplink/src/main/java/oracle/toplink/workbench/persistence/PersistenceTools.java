@@ -632,6 +632,16 @@ public class PersistenceTools {
 		tableNameHolders.setReferenceClass(tableNameHolderClass);
 		descriptor.addMapping(tableNameHolders);
 
+		// The references of those tables, read from the database when they were imported, under
+		// "references" (a project read without the database has them only from here).
+		SDKAggregateCollectionMapping referencesMapping = new SDKAggregateCollectionMapping();
+		referencesMapping.setAttributeName("references");
+		referencesMapping.setGetMethodName("getReferencesForTopLink");
+		referencesMapping.setSetMethodName("setReferencesForTopLink");
+		referencesMapping.setFieldName("references");
+		referencesMapping.setReferenceClass(this.classForName("oracle.toplink.workbench.model.db.MWTableAssociation"));
+		descriptor.addMapping(referencesMapping);
+
 		return descriptor;
 	}
 	/**

@@ -17,6 +17,7 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
 import oracle.toplink.exceptions.TopLinkException;
+import oracle.toplink.internal.security.JCEEncryptor;
 import oracle.toplink.mappings.AggregateObjectMapping;
 import oracle.toplink.mappings.CollectionMapping;
 import oracle.toplink.mappings.DatabaseMapping;
@@ -155,7 +156,8 @@ public class XMLProjectWriter
 			settings(element, databaseLogin.getSettings());
 		}
 		text(element, "user-name", login.getUserName());
-		text(element, "encrypted-password", login.getPassword());
+		// encrypted as the sessions file's passwords are
+		text(element, "encrypted-password", login.getPassword() == null ? null : new JCEEncryptor().encryptPassword(login.getPassword()));
 	}
 
 	private static void writeDescriptor(Element parent, Descriptor descriptor)

@@ -817,7 +817,26 @@ public class MWDatabase extends MWPersistentObject
 			});
 			this.tableNameHolders = null;
 		}
+		if (this.references != null) {
+			this.addReferencesRead(this.references);
+			this.references = null;
+		}
 		super.postProjectBuild();
+	}
+
+	/**
+	 * The tables' references kept with the project join their source tables, where the meta
+	 * adapter has not read the table from the database again.
+	 */
+	private void addReferencesRead(Collection references) {
+		for (Iterator stream = references.iterator(); stream.hasNext(); ) {
+			MWReference reference = (MWReference) stream.next();
+			// its tables and fields are resolved by their names with the table's other children
+			MWTable table = this.getTableNamed(reference.sourceTableHandle.getTableName());
+			if (table != null && ! table.isFullyPopulated()) {
+				table.addReferenceRead(reference);
+			}
+		}
 	}
 
 	/**
@@ -961,6 +980,25 @@ public class MWDatabase extends MWPersistentObject
 			return CollectionTools.sortedSet(tableNameHolders());
 		}
         return this.tableNameHolders;
+	}
+
+	/** The references of the tables the project keeps, while it is read. */
+	private Collection references;
+
+	private void setReferencesForTopLink(Collection references) {
+		this.references = references;
+	}
+
+	/** The references of the tables the project keeps (its fully populated ones). */
+	private Collection getReferencesForTopLink() {
+		if (this.references != null) {
+			return this.references;
+		}
+		Collection result = new ArrayList();
+		for (Iterator stream = this.getFullyPopulatedTables().iterator(); stream.hasNext(); ) {
+			CollectionTools.addAll(result, ((MWTable) stream.next()).references());
+		}
+		return result;
 	}
 
 	private Iterator tableNameHolders() {

@@ -241,6 +241,12 @@ public final class MWTable
 		return reference;
 	}
 
+	/** A reference kept with the project, for a table not read from the database again. */
+	void addReferenceRead(MWReference reference) {
+		this.references.add(reference);
+		reference.setParent(this);
+	}
+
 	/** A new reference of the name from this table to the target table. */
 	public MWReference addReference(String name, MWTable targetTable) {
 		return this.addReference(new MWReference(name, this, targetTable));

@@ -12,8 +12,10 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import oracle.toplink.internal.security.JCEEncryptor;
 import oracle.toplink.workbench.model.MWProject;
 import oracle.toplink.workbench.model.SampleProjects;
+import oracle.toplink.workbench.model.db.MWLoginInfo;
 
 class GeneratorsTest {
 
@@ -36,6 +38,29 @@ class GeneratorsTest {
 		assertTrue(xml.contains("<field>EMPLOYEE.NAME</field>"), xml);
 		assertTrue(xml.contains("<attribute-name>address</attribute-name>"), xml);
 		assertTrue(xml.contains("type=\"OneToOneMapping\""), xml);
+		// the one-to-one's foreign key, from the table reference kept with the project
+		assertTrue(xml.contains("<source-field>EMPLOYEE.ADDR_ID</source-field>"), xml);
+		assertTrue(xml.contains("<target-field>ADDRESS.ID</target-field>"), xml);
+	}
+
+	@Test
+	void deploymentXmlNamesTheMapsPlatformClassAndEncryptsThePassword(@TempDir Path dir) throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("MySqlEmployees");
+		project.getDatabase().setPlatformName("MySQL");
+		MWLoginInfo login = project.getDatabase().addLoginInfo("mysql");
+		login.setUserName("app");
+		login.setPassword("secret");
+		login.setSavePassword(true);
+		project.getDatabase().setLoginInfo(login);
+		File projectFile = SampleProjects.save(project, dir.resolve("project").toFile());
+		File output = dir.resolve("deployment.xml").toFile();
+
+		DeploymentXMLGenerator.main(new String[] {projectFile.getPath(), output.getPath()});
+
+		String xml = read(output);
+		assertTrue(xml.contains("<platform-class>oracle.toplink.platform.database.MySQL4Platform</platform-class>"), xml);
+		assertFalse(xml.contains("secret"), xml);
+		assertTrue(xml.contains("<encrypted-password>" + new JCEEncryptor().encryptPassword("secret") + "</encrypted-password>"), xml);
 	}
 
 	@Test
