@@ -35,6 +35,7 @@ import oracle.jdeveloper.ejb.EjbAppManager;
 import oracle.jdeveloper.ejb.cmp.CmpGenerator;
 import oracle.jdeveloper.ejb.cmp.CmpProperties;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
+import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.toplink.addin.application.TopLinkProjectContext;
 import oracle.toplink.addin.application.TopLinkSessionsContext;
 import oracle.toplink.addin.log.MappingStatusLogPage;
@@ -133,6 +134,22 @@ class MappingJobsTest
     assertTrue(mwProject.getDatabase().getLoginInfo().getUrl().startsWith("jdbc:postgresql://"));
     assertTrue(new File(dir, "Model/toplink/" + map.getProjectName() + "/" + map.getProjectName() + ".mwp").isFile());
     assertEquals(1, MWJDeveloperMediator.instance().getTopLinkSessionsContexts(project).size());
+    // the sessions file holds the wizard's session with the map's login from the start
+    String sessions = new String(Files.readAllBytes(new File(dir, "Model/src/META-INF/sessions.xml").toPath()), StandardCharsets.UTF_8);
+    assertTrue(sessions.contains("<name>default</name>"), sessions);
+    assertTrue(sessions.contains("jdbc:postgresql://"), sessions);
+  }
+
+  @Test
+  void mapWizardOnAProjectWithNoSourcePathMakesTheMapWithNoSessionsFile(@TempDir File dir) throws Exception
+  {
+    Project project = newProject(dir);
+    PathsConfiguration.getInstance(project).getJavaContentSet().getURLPath().setEntries(new URL[0]);
+
+    TopLinkProjectContext map = newMap(project);
+
+    assertTrue(new File(dir, "Model/toplink/" + map.getProjectName() + "/" + map.getProjectName() + ".mwp").isFile());
+    assertEquals(0, MWJDeveloperMediator.instance().getTopLinkSessionsContexts(project).size());
   }
 
   @Test
@@ -286,6 +303,8 @@ class MappingJobsTest
     assertEquals(2, descriptors.size());
     MWClassDescriptor emp = (MWClassDescriptor) map.getMwProject().getDescriptorForClassNamed("com.acme.model.Emp");
     assertEquals("emp", emp.getPrimaryTable().getShortName().toLowerCase());
+    // the table's columns are read at the import: an attribute mapped to each
+    assertTrue(emp.getMappingNamed("deptId") instanceof MWDirectToFieldMapping);
     assertTrue(new File(dir, "Model/src/com/acme/model/Emp.java").isFile());
     assertTrue(new File(dir, "Model/database/h8map/emp.table").isFile());
   }

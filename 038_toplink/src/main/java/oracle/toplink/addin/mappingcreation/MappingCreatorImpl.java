@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 import oracle.ide.Ide;
@@ -336,6 +337,7 @@ public class MappingCreatorImpl implements MappingCreator {
         }
         // Runs once, after every schema has been imported.
         mwProject.getDatabase().getDatabaseMetaAdapter().initializeDatabaseWithUnpopulatedTableList();
+        populateImportedTables(mwProject.getDatabase(), schemaToTableNamesMap);
         MWJDevUtils.updateLoginInformationFromConnectionDescriptor(connectionDescriptor, mwProject);
         return schemaObjects;
         
@@ -841,8 +843,28 @@ public class MappingCreatorImpl implements MappingCreator {
             schemaObjects = offlineDBImportHandler.handleImport(dbObjectDescriptors, database, dbProvider, offlineSchema, 1);
         }
         mwProject.getDatabase().getDatabaseMetaAdapter().initializeDatabaseWithUnpopulatedTableList();
+        populateImportedTables(mwProject.getDatabase(), schemaToTableNamesMap);
         MWJDevUtils.updateLoginInformationFromConnectionDescriptor(connectionDescriptor, mwProject);
         return schemaObjects;
+    }
+
+    /**
+     * The imported tables' fields and references are read from the offline database, once every
+     * imported table is in the map (a reference joins tables already there). The map holds each
+     * schema's table names or schema object descriptors.
+     */
+    private void populateImportedTables(MWDatabase mwDatabase, Map schemaToTables) {
+        for (Iterator entries = schemaToTables.entrySet().iterator(); entries.hasNext(); ) {
+            Map.Entry entry = (Map.Entry) entries.next();
+            for (Iterator tables = ((List) entry.getValue()).iterator(); tables.hasNext(); ) {
+                Object table = tables.next();
+                String name = (table instanceof SchemaObjectDescriptor) ? ((SchemaObjectDescriptor) table).getName() : (String) table;
+                MWTable mwTable = mwDatabase.getTableNamedAndIgnoreCase((String) entry.getKey(), name);
+                if (mwTable != null) {
+                    mwTable.fullyPopulateTableIfNecessary();
+                }
+            }
+        }
     }
     
 }

@@ -6,6 +6,7 @@ import java.util.Collection;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
+import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.toplink.addin.application.TopLinkProjectContext;
 import oracle.toplink.addin.manager.MWJDeveloperMediator;
 import oracle.toplink.addin.utils.MWJDevUtils;
@@ -146,13 +147,19 @@ public class TopLinkMapFactory {
             MWJDeveloperMediator.instance().getTopLinkSessionsContexts(
                 tlProjectContext.getJDevProject());
 
-        // If the project has no sessions yet, create one without opening an editor
-        if (sessionsContexts.size() == 0) {
+        // If the project has no sessions yet, create one without opening an editor; a sessions
+        // file is kept relative to the project's source path, so a project with none gets no file
+        if (sessionsContexts.size() == 0 && PathsConfiguration.getInstance(
+                tlProjectContext.getJDevProject()).getProjectSourcePath().getFirstEntry() != null) {
             // The wizard is finished directly from the project context, without opening an editor.
             SessionCreationWizard scw = new SessionCreationWizard();
             scw.initializeNamespace(tlProjectContext);
             scw.setOpenEditor(false);
             scw.doFinish();
+            // no editor saves the wizard's session: the file holds it from the start
+            if (scw.getSessionsContext() != null) {
+                MWJDeveloperMediator.instance().saveTopLinkSessions(scw.getSessionsContext());
+            }
         }
     }
 
