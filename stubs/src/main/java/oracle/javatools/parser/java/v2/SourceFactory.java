@@ -37,9 +37,10 @@ public class SourceFactory
     this.file = file;
   }
 
+  /** The type referred to; none (a method's return type) is void. */
   private static Type type(SourceTypeReference type)
   {
-    return StaticJavaParser.parseType(type.getName());
+    return type == null ? new com.github.javaparser.ast.type.VoidType() : StaticJavaParser.parseType(type.getName());
   }
 
   private static NodeList<Parameter> parameters(SourceFormalParameterList params)
@@ -351,7 +352,8 @@ public class SourceFactory
                                                                                   oracle.javatools.parser.java.v2.model.doc.SourceDocReference reference,
                                                                                   oracle.javatools.parser.java.v2.model.doc.SourceDocText description)
   {
-    String named = reference.getNode().getRange().isPresent() ? reference.getText() : reference.getNode().toString();
+    // a reference in the file reads as written there; a new one (createDocClassReference) as its name
+    String named = reference.getNode().findCompilationUnit().isPresent() ? reference.getText() : reference.getNode().toString();
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag(name.getText() + " " + named
                                                                            + (description == null ? "" : " " + description.getText()));
   }

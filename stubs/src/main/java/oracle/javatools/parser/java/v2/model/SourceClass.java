@@ -97,7 +97,13 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
             && decl instanceof com.github.javaparser.ast.body.MethodDeclaration
             && !decl.isStatic() && !((com.github.javaparser.ast.body.MethodDeclaration) decl).isDefault())
           ((com.github.javaparser.ast.body.MethodDeclaration) decl).removeBody();
+        // its doc comment is set again once it is in the class: the printer that keeps the
+        // file's layout prints a comment the member brings along once per modifier
+        com.github.javaparser.ast.comments.Comment comment = decl.getComment().orElse(null);
+        decl.removeComment();
         type().addMember((com.github.javaparser.ast.body.BodyDeclaration<?>) decl);
+        if (comment != null)
+          decl.setComment(comment);
         getOwningSourceFile().regenerate();
         return true;
       }
