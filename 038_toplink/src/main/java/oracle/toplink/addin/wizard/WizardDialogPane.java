@@ -588,6 +588,8 @@ protected void setWizardPageParent(WizardPageWrapper wizardPageWrapper) {
     {
         // Need to create dialog for every time to refresh the intro page (preferences may change)
 		WizardDialog dialog = new WizardDialog(this, WindowManager.getManager().getActiveFrame());
+		// the suite's pages join the wizard as they are first shown: it starts at its first page
+		restart();
 		prepareDialog(dialog);
         WindowManager.getManager().showExternalDialog(dialog.getDialog());
 
