@@ -2,12 +2,16 @@ package oracle.toplink.addin.wizard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 
 import java.util.Collections;
+
+import javax.swing.SwingUtilities;
+
+import oracle.ide.WindowUser;
 
 import oracle.toplink.workbench.model.MWProject;
 import oracle.toplink.workbench.model.SampleProjects;
@@ -22,9 +26,9 @@ import oracle.toplink.workbench.ui.wizard.automap.SummaryPage;
 import org.junit.jupiter.api.Test;
 
 /**
- * The add-in's automap wizard (as the automap actions open it): the dialog pane steps the
- * automap suite through its pages, which propose a table and mappings by name, and applies
- * them on Finish. Runs with a display (the pane's pages take the active window's cursor).
+ * The add-in's automap wizard as the automap actions open it (its dialog shown by the dialog
+ * pane): the user steps through its pages, which propose a table and mappings by name, and
+ * Finish applies them and closes the dialog. Runs with a display (see the pom).
  */
 class AutomapWizardDialogTest {
 
@@ -44,14 +48,18 @@ class AutomapWizardDialogTest {
 		suite.addModelObjects(Collections.singleton(descriptor));
 		WizardDialogPane pane = new WizardDialogPane();
 		pane.setWizardSuite(suite);
-		pane.restart();
-		assertTrue(pane.doNext());
-		assertEquals(AssociationPage.PAGE_ID, pane.getCurrentPage().getPageId());
-		for (int i = 0; i < 3 && pane.getCurrentPage().getPageId() != SummaryPage.PAGE_ID; i++) {
-			assertTrue(pane.doNext());
+		// as the automap action does; the modal dialog runs on the event thread
+		SwingUtilities.invokeLater(pane::showDialog);
+		Window dialog = WindowUser.dialog(suite.getTitle());
+		WindowUser.press(dialog, "Next >");
+		WindowUser.waitFor(() -> AssociationPage.PAGE_ID.equals(pane.getCurrentPage().getPageId()), "the association page");
+		for (int i = 0; i < 3 && !SummaryPage.PAGE_ID.equals(WindowUser.onEdt(() -> pane.getCurrentPage().getPageId())); i++) {
+			WindowUser.press(dialog, "Next >");
 		}
-		assertEquals(SummaryPage.PAGE_ID, pane.getCurrentPage().getPageId());
-		assertTrue(pane.doFinish());
+		assertEquals(SummaryPage.PAGE_ID, WindowUser.onEdt(() -> pane.getCurrentPage().getPageId()));
+		WindowUser.press(dialog, "Finish");
+		WindowUser.closed(dialog);
+		WindowUser.waitFor(pane::isFinished, "the wizard to report it finished");
 
 		assertSame(table, descriptor.getPrimaryTable());
 		MWDirectToFieldMapping name = (MWDirectToFieldMapping) descriptor.getMappingNamed("name");

@@ -155,10 +155,11 @@ public class BaseWizard extends JPanel
     }
   }
 
+  /** Back and Next as the selected page's place allows (among the wizard's pages, some perhaps not added yet). */
   private void updateButtons()
   {
     back.setEnabled(selected > 0);
-    next.setEnabled(selected < pages.size() - 1);
+    next.setEnabled(selected < getPageCount() - 1);
   }
 
   /** Shows page (one of the wizard's). */

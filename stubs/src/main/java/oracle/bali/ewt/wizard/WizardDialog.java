@@ -52,6 +52,8 @@ public class WizardDialog extends JComponent
     getDialog().getContentPane().add(wizard, BorderLayout.CENTER);
     dialog.setSize(getPreferredSize());
     dialog.setLocationRelativeTo(owner);
+    // finished as the wizard reports it here (a wizard may answer isFinished from this very result)
+    final boolean[] finished = new boolean[1];
     WizardListener closer = new WizardListener()
     {
       public void wizardSelectionChanged(WizardEvent e)
@@ -69,13 +71,14 @@ public class WizardDialog extends JComponent
 
       public void wizardFinished(WizardEvent e)
       {
+        finished[0] = true;
         dialog.setVisible(false);
       }
     };
     wizard.addWizardListener(closer);
     dialog.setVisible(true);
     wizard.removeWizardListener(closer);
-    return wizard.isFinished();
+    return finished[0];
   }
 
   public void dispose()
