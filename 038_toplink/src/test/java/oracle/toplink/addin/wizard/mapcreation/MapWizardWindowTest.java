@@ -95,9 +95,9 @@ class MapWizardWindowTest
   {
     WindowUser.start();
     postgresConnection();
-    File projectDir = openAndPickProject("Shop", true);
+    File projectDir = openAndPickProject("Store", true);
 
-    newMap(projectDir, "Orders");
+    newMap(projectDir, "Sales");
 
     File sessions = new File(projectDir, "src/META-INF/sessions.xml");
     WindowUser.waitFor(() -> sessions.isFile() && read(sessions).contains("<name>default</name>"), "the map's session in " + sessions);
