@@ -17,6 +17,9 @@ import oracle.ide.model.Project;
 import oracle.ide.model.ProjectContent;
 import oracle.ide.net.URLFactory;
 import oracle.javatools.editor.BasicEditorPane;
+import oracle.jdeveloper.offlinedb.OfflineDBArb;
+import oracle.jdeveloper.offlinedb.browser.GenerateDeploymentNode;
+import oracle.jdeveloper.offlinedb.model.GenerateDescriptor;
 import oracle.jdevimpl.webapp.faces.config.FacesConfigAddin;
 import oracle.jdevimpl.webapp.faces.config.editor.FacesConfigEditor;
 
@@ -165,6 +168,49 @@ class MainWindowTest
     WindowUser.waitFor(() -> "Fresh.jpr".equals(Ide.getActiveProject().getShortLabel()), "the new project to be active");
     WindowUser.path("Application1.jws", "Fresh.jpr");
     assertEquals(Ide.getActiveProject(), WindowUser.onEdt(() -> window.getContext().getElement()));
+  }
+
+  @Test
+  void aFileAWizardAddsToTheProjectAppearsUnderItWithTheSelectionKept() throws Exception
+  {
+    IdeMainWindow window = WindowUser.start();
+    openProject("Tags");
+    WindowUser.select("Application1.jws", "Tags.jpr", "Shop.java");
+    WindowUser.menu("File", "New", "JSP Tag Library");
+    Window wizard = WindowUser.dialog("Create JSP Tag Library");
+    WindowUser.press(wizard, "Next >");
+    WindowUser.press(wizard, "Next >");
+    WindowUser.fill(wizard, "Short Name:", "shop");
+    WindowUser.press(wizard, "Finish");
+    WindowUser.closed(wizard);
+    WindowUser.path("Application1.jws", "Tags.jpr", "shop.tld");
+    assertEquals("Shop.java", WindowUser.onEdt(() -> String.valueOf(WindowUser.all(window, javax.swing.JTree.class).get(0)
+      .getSelectionPath().getLastPathComponent())));
+  }
+
+  @Test
+  void theApplicationsTreeOffersTheApplicationNavigatorsItems() throws Exception
+  {
+    WindowUser.start();
+    openProject("Gen");
+    File file = new File(dir, "Gen/tables.generate");
+    GenerateDeploymentNode generate = (GenerateDeploymentNode) NodeFactory.findOrCreate(URLFactory.newFileURL(file));
+    GenerateDescriptor descriptor = new GenerateDescriptor();
+    descriptor.setObjectIDs(new oracle.javatools.db.DBObjectID[0]);
+    generate.setDescriptor(descriptor);
+    generate.save();
+    NodeFactory.uncache(generate.getURL());
+    WindowUser.menu("File", "Open...");
+    Window open = WindowUser.dialog("Open");
+    WindowUser.fill(open, "File Name:", file.getPath());
+    WindowUser.press(open, "Open");
+    WindowUser.closed(open);
+
+    // the offline database's Edit, registered with the application navigator for generate files
+    WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Gen.jpr", "tables.generate"), OfflineDBArb.getString(8));
+    Window edit = WindowUser.dialog(OfflineDBArb.getString(197));
+    WindowUser.press(edit, "Cancel");
+    WindowUser.closed(edit);
   }
 
   @Test

@@ -82,7 +82,7 @@ public class IdeMainWindow extends JFrame
     addDynamicMenu();
     addSettingsAndGalleryItems();
 
-    installNavigator(tree, NavigatorManager::getWorkspaceNavigatorManager);
+    installNavigator(tree, IdeMainWindow::applicationsManager);
     installNavigator(connectionTree, NavigatorManager::getConnectionNavigatorManager);
     connectionTree.addTreeWillExpandListener(new javax.swing.event.TreeWillExpandListener()
     {
@@ -170,8 +170,9 @@ public class IdeMainWindow extends JFrame
     updateToolbar();
   }
 
-  private static DefaultMutableTreeNode build(Element element)
+  private DefaultMutableTreeNode build(Element element)
   {
+    observe(element);
     DefaultMutableTreeNode t = new DefaultMutableTreeNode(element);
     if (element.mayHaveChildren())
       for (Iterator i = element.getChildren(); i.hasNext(); )
@@ -268,7 +269,7 @@ public class IdeMainWindow extends JFrame
     navigator.setRootVisible(false);
     navigator.setShowsRootHandles(true);
     navigator.addTreeSelectionListener(e -> {
-      if (e.getNewLeadSelectionPath() != null)
+      if (e.getNewLeadSelectionPath() != null && !restoring)
         select(e.getNewLeadSelectionPath());
     });
     navigator.addMouseListener(new MouseAdapter()
@@ -350,6 +351,7 @@ public class IdeMainWindow extends JFrame
       for (Iterator i = connections.getChildren(); i.hasNext(); )
       {
         Element folder = (Element) i.next();
+        observe(folder);
         DefaultMutableTreeNode f = new DefaultMutableTreeNode(folder);
         root.add(f);
         if (folder.mayHaveChildren())
@@ -360,8 +362,9 @@ public class IdeMainWindow extends JFrame
   }
 
   /** The row of a connection tree element whose children are not read yet: it holds one placeholder row until it expands. */
-  private static DefaultMutableTreeNode unread(Element element)
+  private DefaultMutableTreeNode unread(Element element)
   {
+    observe(element);
     DefaultMutableTreeNode row = new DefaultMutableTreeNode(element);
     if (element.mayHaveChildren())
       row.add(new DefaultMutableTreeNode(UNREAD));
@@ -380,6 +383,112 @@ public class IdeMainWindow extends JFrame
     for (Iterator i = element.getChildren(); i != null && i.hasNext(); )
       row.add(unread((Element) i.next()));
     ((DefaultTreeModel) connectionTree.getModel()).nodeStructureChanged(row);
+  }
+
+  /**
+   * The manager whose context menu the Applications tree shows: the workspace navigator's, whose
+   * menu also hears the application navigator's listeners (the tree shows the workspaces for both).
+   */
+  private static NavigatorManager applicationsManager()
+  {
+    NavigatorManager workspace = NavigatorManager.getWorkspaceNavigatorManager();
+    NavigatorManager application = NavigatorManager.getApplicationNavigatorManager();
+    if (workspace != null && application != null && application != workspace)
+      workspace.getContextMenu().addContextMenuListeners(application.getContextMenu());
+    return workspace;
+  }
+
+  /** True while the trees' selection is put back after their rows were read again (the context stays as it is). */
+  private boolean restoring;
+
+  /** The subjects shown in the trees that the window observes (each once). */
+  private final java.util.Set<Object> observed = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Object, Boolean>());
+
+  /** Hears a shown subject's children change and reads its rows again. */
+  private final oracle.ide.model.Observer rowObserver = (subject, change) -> {
+    int id = change == null ? 0 : change.getMessageID();
+    if (id == oracle.ide.model.UpdateMessage.CHILD_ADDED || id == oracle.ide.model.UpdateMessage.CHILD_REMOVED
+        || id == oracle.ide.model.UpdateMessage.STRUCTURE_CHANGED)
+      SwingUtilities.invokeLater(() -> reread(subject));
+  };
+
+  /** Observes element, when it is a subject with children, so that its rows follow it. */
+  private void observe(Element element)
+  {
+    if (element instanceof oracle.ide.model.Subject && element.mayHaveChildren() && observed.add(element))
+      ((oracle.ide.model.Subject) element).attach(rowObserver);
+  }
+
+  /**
+   * Reads the children of the rows showing subject again (in the Connections tree, of rows read
+   * already), keeping the rows below them that were expanded expanded and the selection selected.
+   */
+  private void reread(Object subject)
+  {
+    for (JTree t : new JTree[] { tree, connectionTree })
+    {
+      DefaultMutableTreeNode root = (DefaultMutableTreeNode) t.getModel().getRoot();
+      java.util.List<DefaultMutableTreeNode> rows = new java.util.ArrayList<DefaultMutableTreeNode>();
+      for (java.util.Enumeration e = root.depthFirstEnumeration(); e.hasMoreElements(); )
+      {
+        DefaultMutableTreeNode row = (DefaultMutableTreeNode) e.nextElement();
+        if (row != root && row.getUserObject() == subject && !(row.getChildCount() == 1
+            && ((DefaultMutableTreeNode) row.getFirstChild()).getUserObject() == UNREAD))
+          rows.add(row);
+      }
+      for (DefaultMutableTreeNode row : rows)
+      {
+        TreePath path = new TreePath(row.getPath());
+        java.util.List<Object[]> expanded = new java.util.ArrayList<Object[]>();
+        for (java.util.Enumeration<TreePath> e = t.getExpandedDescendants(path); e != null && e.hasMoreElements(); )
+          expanded.add(e.nextElement().getPath());
+        TreePath[] selected = t.getSelectionPaths();
+        row.removeAllChildren();
+        for (Iterator i = ((Element) subject).getChildren(); i != null && i.hasNext(); )
+        {
+          Element child = (Element) i.next();
+          row.add(t == tree ? build(child) : unread(child));
+        }
+        ((DefaultTreeModel) t.getModel()).nodeStructureChanged(row);
+        for (Object[] p : expanded)
+        {
+          TreePath again = same(t, p);
+          if (again != null)
+            t.expandPath(again);
+        }
+        restoring = true;
+        try
+        {
+          for (int i = 0; selected != null && i < selected.length; i++)
+          {
+            TreePath again = same(t, selected[i].getPath());
+            if (again != null)
+              t.addSelectionPath(again);
+          }
+        }
+        finally
+        {
+          restoring = false;
+        }
+      }
+    }
+  }
+
+  /** The path of t whose rows show the user objects of the rows of path, or null (rows are read as it goes). */
+  private static TreePath same(JTree t, Object[] path)
+  {
+    DefaultMutableTreeNode row = (DefaultMutableTreeNode) t.getModel().getRoot();
+    for (int i = 1; i < path.length && row != null; i++)
+    {
+      t.expandPath(new TreePath(row.getPath()));
+      Object wanted = ((DefaultMutableTreeNode) path[i]).getUserObject();
+      DefaultMutableTreeNode next = null;
+      for (int c = 0; c < row.getChildCount() && next == null; c++)
+        if (((DefaultMutableTreeNode) row.getChildAt(c)).getUserObject() == wanted)
+          next = (DefaultMutableTreeNode) row.getChildAt(c);
+      row = next;
+    }
+    return row == null ? null : new TreePath(row.getPath());
   }
 
   /** A popup trigger over the editor shows the context menu of the editor shown, with the editor as view; over a component shown for the node, it selects the component under the mouse and shows the editor manager's context menu. */

@@ -153,7 +153,7 @@ class GenerateWizardPagesTest
     Element table = pro.getNodeCache().findNode(pro.getObject("TABLE", sales, "orders"));
     context = new Context(null, project, (oracle.ide.model.Node) table);
     context.setSelection(new Element[] { table });
-    // the add-in's listener hears the navigator's menus of schemas only (its registered type): here it fills a table's
+    // no navigator's menu reaches a table (the add-in listens for schemas, schema folders and generate files only): its listener fills one here
     menu = new ContextMenu();
     menu.addContextMenuListener((oracle.ide.controller.ContextMenuListener) oracle.ide.AddinManager.getAddinManager().getAddin(OfflineDBAddin.class.getName()));
     menu.prepare(context);

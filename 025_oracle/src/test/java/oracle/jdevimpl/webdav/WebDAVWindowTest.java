@@ -14,6 +14,7 @@ import oracle.ide.WindowUser;
 import oracle.jdevimpl.vcs.git.GitWindowTest;
 import oracle.jdevimpl.webdav.api.DAVConnectionList;
 import oracle.jdevimpl.webdav.model.WebDAVConnection;
+import oracle.jdevimpl.webdav.resource.WebDAVArb;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -21,7 +22,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * WebDAV from 025's IDE start against a WebDAV server on this machine: a connection made from the
- * Connections tab, and a file of a project uploaded to it with the Upload wizard.
+ * Connections tab, a file of a project uploaded to it with the Upload wizard, and a file browsed
+ * in the Connections tab downloaded with the Download wizard.
  */
 public class WebDAVWindowTest
 {
@@ -53,10 +55,9 @@ public class WebDAVWindowTest
     WindowUser.tab("Applications");
   }
 
-  @Test
-  void aConnectionMadeInTheConnectionsTabTakesAProjectFileByUpload() throws Exception
+  /** Makes a connection to the server's folder w with New WebDAV Connection in the Connections tab. */
+  private void newConnection() throws Exception
   {
-    Files.createDirectory(served.resolve("w"));
     WindowUser.start();
     server = new LocalDavServer(served);
     WindowUser.tab("Connections");
@@ -67,6 +68,13 @@ public class WebDAVWindowTest
     WindowUser.fill(dialog, "Email Address", "me@example.com");
     WindowUser.press(dialog, "OK");
     WindowUser.closed(dialog);
+  }
+
+  @Test
+  void aConnectionMadeInTheConnectionsTabTakesAProjectFileByUpload() throws Exception
+  {
+    Files.createDirectory(served.resolve("w"));
+    newConnection();
 
     // a file of the project, uploaded to the connection's folder
     WindowUser.tab("Applications");
@@ -89,5 +97,30 @@ public class WebDAVWindowTest
     WindowUser.closed(upload);
     WindowUser.waitFor(() -> Files.exists(served.resolve("w/up.txt")), "the uploaded file");
     assertEquals("up\n", Files.readString(served.resolve("w/up.txt")));
+  }
+
+  @Test
+  void aFileBrowsedInTheConnectionsTabIsDownloadedIntoAProjectFolder() throws Exception
+  {
+    Files.createDirectories(served.resolve("w/docs"));
+    Files.writeString(served.resolve("w/docs/old.txt"), "old\n");
+    newConnection();
+    // the new connection shows in its folder; opened, its folders and files
+    WindowUser.path("WebDAV Connection", name, "docs", "old.txt");
+    // a file put on the server since shows once its folder is refreshed
+    Files.writeString(served.resolve("w/docs/readme.txt"), "read me\n");
+    WindowUser.popupMenu(WindowUser.rightClick("WebDAV Connection", name, "docs"), "Refresh");
+
+    WindowUser.popupMenu(WindowUser.rightClick("WebDAV Connection", name, "docs", "readme.txt"), "WebDAV", "Download...");
+    Window wizard = WindowUser.dialog(WebDAVArb.getString(WebDAVArb.DOWNLOAD_WIZARD_TITLE).trim());
+    WindowUser.press(wizard, "Next >");
+    WindowUser.press(wizard, "Next >"); // the file right-clicked
+    Path project = Files.createDirectories(local.resolve("project/src"));
+    WindowUser.fill(wizard, WebDAVArb.getString(WebDAVArb.DOWNLOAD_LOCATION_HINT_TEXT), project.toString());
+    WindowUser.press(wizard, "Next >");
+    WindowUser.press(wizard, "Finish");
+    WindowUser.closed(wizard);
+    WindowUser.waitFor(() -> Files.exists(project.resolve("readme.txt")), "the downloaded file");
+    assertEquals("read me\n", Files.readString(project.resolve("readme.txt")));
   }
 }

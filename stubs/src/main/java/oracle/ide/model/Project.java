@@ -14,10 +14,10 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     super(url);
   }
 
-  /** Adds child to the project's content set of that key (content sets are not kept apart here). */
+  /** Adds child to the project's content set of that key (content sets are not kept apart here); the project's observers hear of it. */
   public void add(Element child, String contentSetKey)
   {
-    add(child);
+    add(child, true);
   }
 
   /** The project file's root element and namespace. */
@@ -224,10 +224,11 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     return null;
   }
 
-  /** Adds child to the project; notify says whether the project's observers hear of it (they always do here). */
+  /** Adds child to the project; notify says whether the project's observers hear of it (a CHILD_ADDED message). */
   public void add(Element child, boolean notify)
   {
-    add(child);
+    if (add(child) && notify)
+      UpdateMessage.fireChildAdded(this, child);
   }
 
   /** The elements of this project's tree (depth first) that are instances of the given class. */

@@ -34,6 +34,9 @@ public class HostMenuHandler implements oracle.ide.controller.Controller
 
   public static final int WEBDAV_UNLOCK_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.Unlock");
 
+  /** The IDE's Refresh (View.Refresh), offered on WebDAV connections and folders. */
+  public static final int WEBDAV_REFRESH_CMD = 51;
+
   public HostMenuHandler()
   {
     // Each action runs its command; the menu names come from this package's NLSResource.
@@ -50,6 +53,9 @@ public class HostMenuHandler implements oracle.ide.controller.Controller
     newAction(WEBDAV_NEW_FLD_CMD, "NewFolderCmd").setEnabled(false);
     newAction(WEBDAV_LOCK_CMD, "WebDAVLock").setEnabled(false);
     newAction(WEBDAV_UNLOCK_CMD, "WebDAVUnlock").setEnabled(false);
+    // a WebDAV node's members are read again on the IDE's Refresh (the action made here when the IDE has none yet)
+    IdeAction.get(WEBDAV_REFRESH_CMD, null, WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", "RefreshCmd.menuName"))
+      .addController(this);
     // the WebDAV items of the navigators' context menus
     oracle.ide.navigator.NavigatorManager.getWorkspaceNavigatorManager().getContextMenu()
       .addContextMenuListener(new WebDAVMenuContextListener(this));
@@ -94,9 +100,16 @@ public class HostMenuHandler implements oracle.ide.controller.Controller
     return item;
   }
 
-  /** Runs the action's command in context (its errors reported); false for an action with no command class. */
+  /** Runs the action's command in context (its errors reported), the IDE's Refresh on a WebDAV node; false for an action with no command class. */
   public boolean handleEvent(IdeAction action, oracle.ide.Context context)
   {
+    if (action.getCommandId() == WEBDAV_REFRESH_CMD)
+    {
+      if (!(context.getElement() instanceof oracle.jdevimpl.webdav.nav.node.WebDAVRefreshable))
+        return false;
+      ((oracle.jdevimpl.webdav.nav.node.WebDAVRefreshable) context.getElement()).refresh();
+      return true;
+    }
     oracle.ide.controller.Command command = oracle.ide.controller.CommandProcessor.createCommand(action.getCommand(), context);
     if (command == null)
       return false;

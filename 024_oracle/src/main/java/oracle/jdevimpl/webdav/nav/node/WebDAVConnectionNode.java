@@ -10,7 +10,7 @@ import oracle.jdevimpl.webdav.model.WebDAVConnection;
  * A WebDAV connection in the navigator; its children are the members of the server folder it
  * opens.
  */
-public class WebDAVConnectionNode extends Node
+public class WebDAVConnectionNode extends Node implements WebDAVRefreshable
 {
   private WebDAVConnection m_connection;
   private WebDAVFolderNode m_root;
@@ -44,5 +44,12 @@ public class WebDAVConnectionNode extends Node
       m_root.setData(new DAVFolder(m_connection.getURL()));
     }
     return m_root.getChildren();
+  }
+
+  public void refresh()
+  {
+    if (m_root != null)
+      ((oracle.jdevimpl.webdav.model.WebDAVFolder) m_root.getData()).refresh();
+    oracle.ide.model.UpdateMessage.fireStructureChanged(this);
   }
 }

@@ -59,4 +59,10 @@ public class WebDAVFolderNode extends Node implements WebDAVRefreshable
     }
     return children.iterator();
   }
+
+  public void refresh()
+  {
+    m_folder.refresh();
+    oracle.ide.model.UpdateMessage.fireStructureChanged(this);
+  }
 }

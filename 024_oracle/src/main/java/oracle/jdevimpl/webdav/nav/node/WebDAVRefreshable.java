@@ -5,4 +5,6 @@ package oracle.jdevimpl.webdav.nav.node;
  */
 public interface WebDAVRefreshable
 {
+  /** Forgets the members read, so that they are read again from the server, and tells the node's observers. */
+  void refresh();
 }
