@@ -174,8 +174,8 @@ class MainWindowTest
   void aFileAWizardAddsToTheProjectAppearsUnderItWithTheSelectionKept() throws Exception
   {
     IdeMainWindow window = WindowUser.start();
-    openProject("Tags");
-    WindowUser.select("Application1.jws", "Tags.jpr", "Shop.java");
+    openProject("Added");
+    WindowUser.select("Application1.jws", "Added.jpr", "Shop.java");
     WindowUser.menu("File", "New", "JSP Tag Library");
     Window wizard = WindowUser.dialog("Create JSP Tag Library");
     WindowUser.press(wizard, "Next >");
@@ -183,7 +183,7 @@ class MainWindowTest
     WindowUser.fill(wizard, "Short Name:", "shop");
     WindowUser.press(wizard, "Finish");
     WindowUser.closed(wizard);
-    WindowUser.path("Application1.jws", "Tags.jpr", "shop.tld");
+    WindowUser.path("Application1.jws", "Added.jpr", "shop.tld");
     assertEquals("Shop.java", WindowUser.onEdt(() -> String.valueOf(WindowUser.all(window, javax.swing.JTree.class).get(0)
       .getSelectionPath().getLastPathComponent())));
   }
