@@ -7,6 +7,7 @@ import oracle.ide.Context;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLPath;
 import oracle.ide.util.Namespace;
+import oracle.jdeveloper.model.JavaProject;
 import oracle.jdeveloper.model.PathsConfiguration;
 
 public class NewEjbState implements Comparable
@@ -137,7 +138,7 @@ public class NewEjbState implements Comparable
 
   public String getBeanClass()
   {
-    return _beanClass;
+    return _beanClass != null ? _beanClass : defaultClass("Bean");
   }
 
   public void setBeanClass(String value)
@@ -157,7 +158,7 @@ public class NewEjbState implements Comparable
 
   public String getRemoteInterface()
   {
-    return _remoteInterface;
+    return _remoteInterface != null ? _remoteInterface : defaultClass("");
   }
 
   public void setRemoteInterface(String value)
@@ -167,7 +168,7 @@ public class NewEjbState implements Comparable
 
   public String getHomeInterface()
   {
-    return _homeInterface;
+    return _homeInterface != null ? _homeInterface : defaultClass("Home");
   }
 
   public void setHomeInterface(String value)
@@ -187,7 +188,7 @@ public class NewEjbState implements Comparable
 
   public String getLocalInterface()
   {
-    return _localInterface;
+    return _localInterface != null ? _localInterface : defaultClass("Local");
   }
 
   public void setLocalInterface(String value)
@@ -197,7 +198,7 @@ public class NewEjbState implements Comparable
 
   public String getLocalHomeInterface()
   {
-    return _localHomeInterface;
+    return _localHomeInterface != null ? _localHomeInterface : defaultClass("LocalHome");
   }
 
   public void setLocalHomeInterface(String value)
@@ -373,6 +374,18 @@ public class NewEjbState implements Comparable
   public void setTable(String value)
   {
     _table = value;
+  }
+
+  /**
+   * Until a class or interface is named, it is named after the bean with suffix, in the project's
+   * default package (null while the bean has no name).
+   */
+  private String defaultClass(String suffix)
+  {
+    if (_ejbName == null)
+      return null;
+    String pkg = (_project == null) ? null : JavaProject.getInstance(_project).getDefaultPackage();
+    return (pkg == null || pkg.length() == 0) ? _ejbName + suffix : pkg + '.' + _ejbName + suffix;
   }
 
   /**

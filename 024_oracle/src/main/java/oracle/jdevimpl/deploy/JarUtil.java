@@ -340,10 +340,14 @@ class JarUtil
       return;
     }
 
-    // The prefix is joined as is, with no separator: "lib/" + "a.jar" gives "lib/a.jar", but "lib"
-    // + "a.jar" gives "liba.jar".
+    // The prefix is a directory: "lib" and "lib/" both put "a.jar" at "lib/a.jar".
     int entryNamePrefixLen = entryNamePrefix.length();
     StringBuffer sb = new StringBuffer(entryNamePrefix);
+    if (!entryNamePrefix.endsWith("/"))
+    {
+      sb.append('/');
+      entryNamePrefixLen++;
+    }
     HashSet newCdaPackets = new HashSet();
 
     Iterator iter = cdaPackets.iterator();

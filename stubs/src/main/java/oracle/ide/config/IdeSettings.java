@@ -8,6 +8,12 @@ public class IdeSettings
 {
   private final Map<String, Object> data = new HashMap<String, Object>();
 
+  /** The host's own settings: its web proxy's, under "proxy-options". */
+  public IdeSettings()
+  {
+    data.put("proxy-options", oracle.ide.webbrowser.ProxyOptions.getProxyOptions());
+  }
+
   /** The settings object of key; the extensions' own settings (ClientSetting) are part of them. */
   public synchronized Object getData(String key)
   {

@@ -17,10 +17,47 @@ public final class XMLRecognizer
   {
   }
 
-  /** Files with extension ext are XML; loader registers their node infos when first needed. */
-  public static synchronized void treatExtensionAsXML(String ext, NodeInfoLoader loader)
+  /**
+   * Files with extension ext are XML; loader registers their node infos when first needed. Such a
+   * file opens as the node class of the node info whose data class it holds (the data object
+   * XMLDataNode writes).
+   */
+  public static synchronized void treatExtensionAsXML(String ext, final NodeInfoLoader loader)
   {
     xmlExtensions.put(ext, loader);
+    if (loader != null)
+      oracle.ide.model.Recognizer.registerRecognizer(ext, new oracle.ide.model.Recognizer()
+        {
+          public Class recognize(java.net.URL url)
+          {
+            loader.loadNodeInfos();
+            String dataClass = dataClassOf(url);
+            synchronized (XMLRecognizer.class)
+            {
+              for (NodeInfo info : nodeInfos)
+                if (info.getDataClass() != null && info.getDataClass().getName().equals(dataClass))
+                  return info.getNodeClass();
+            }
+            return null;
+          }
+        });
+  }
+
+  /** The class of the data object the XML file at url holds (as XMLDataNode writes it), or null. */
+  private static String dataClassOf(java.net.URL url)
+  {
+    try (java.io.InputStream in = url.openStream())
+    {
+      javax.xml.stream.XMLStreamReader r = javax.xml.stream.XMLInputFactory.newInstance().createXMLStreamReader(in);
+      while (r.hasNext())
+        if (r.next() == javax.xml.stream.XMLStreamConstants.START_ELEMENT && "object".equals(r.getLocalName()))
+          return r.getAttributeValue(null, "class");
+    }
+    catch (Exception e)
+    {
+      // no file yet, or not one XMLDataNode wrote
+    }
+    return null;
   }
 
   // S5-H5: files with extension ext are XML (open as XML source nodes unless mapped already)

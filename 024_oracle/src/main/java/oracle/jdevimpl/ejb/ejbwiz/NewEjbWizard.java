@@ -1,5 +1,7 @@
 package oracle.jdevimpl.ejb.ejbwiz;
 
+import java.util.Collections;
+
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.util.Namespace;
@@ -9,6 +11,7 @@ import oracle.ide.wizard.Wizard;
 import oracle.jdeveloper.ejb.EjbAppManager;
 import oracle.jdeveloper.ejb.EjbGenerator;
 import oracle.jdeveloper.ejb.NewEjbState;
+import oracle.jdeveloper.ejb.cmp.CmpProperties;
 import oracle.jdeveloper.resource.EJBArb;
 import oracle.jdeveloper.xml.j2ee.ejb.EjbJarHelper;
 
@@ -47,12 +50,22 @@ public class NewEjbWizard extends Wizard
         if (EjbJarHelper.getEjbTypeAsString(ejbType).equals(params[0]))
           state.setEjbType(ejbType);
 
+    // every bean but a message-driven one has remote views; the module's EJB version, else the default
+    state.setRemote(state.getEjbType() != 4);
+    if (state.getEjbVersion() == null)
+      state.setEjbVersion(EjbAppManager.getDefaultEjbVersion());
+    // the name and options page, then the summary of the bean (the states the summary lists)
+    Namespace namespace = new Namespace();
+    CmpProperties.setEjbStates(namespace, Collections.singletonList(state));
+    Step type = new Step(EJBArb.getString(103), EjbTypePanel.class,
+      new Class[] { NewEjbWizard.class, NewEjbState.class }, new Object[] { this, state }, "f1_ejb_ejbwiz_type_html");
     Step finish = new Step(EJBArb.getString(606), EjbFinishPanel.class,
       new Class[] { NewEjbWizard.class, NewEjbState.class, String.class },
       new Object[] { this, state, EJBArb.getString(606) }, "f1_ejb_ejbwiz_finish_html");
-    _wizImpl = new FSMWizard(new Step[] { finish }, new Namespace());
+    // the name page, entered as the wizard is built, finds a wizard to tell it need not finish
+    _wizImpl = new FSMWizard();
+    _wizImpl = new FSMWizard(new Step[] { type, finish }, namespace);
     _wizImpl.setFinishPageAdded(true);
-    _wizImpl.setMustFinish(true);
     if (!_wizImpl.getDialog(Ide.getMainWindow()).runDialog())
       return false;
     return new EjbGenerator(context, state).saveToParent(null);

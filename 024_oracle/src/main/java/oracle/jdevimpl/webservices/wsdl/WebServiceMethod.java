@@ -712,8 +712,8 @@ public final class WebServiceMethod
      */
     private static Class getClassforType( String type )
     {
-        // Class.forName needs a fully qualified class name. "java.lang.String" resolves, but
-        // "String" or a primitive such as "int" gives null instead of throwing.
+        // Class.forName needs a fully qualified class name ("java.lang.String"); a primitive such
+        // as "int" gives its primitive class; any other name gives null instead of throwing.
         Class clazz;
 
         try
@@ -723,6 +723,10 @@ public final class WebServiceMethod
         catch( ClassNotFoundException ex )
         {
             clazz = null;
+            for( Class primitive : new Class[] { boolean.class, byte.class, short.class, int.class,
+                                                 long.class, float.class, double.class, char.class } )
+                if( primitive.getName( ).equals( type ) )
+                    clazz = primitive;
         }
 
         return clazz;

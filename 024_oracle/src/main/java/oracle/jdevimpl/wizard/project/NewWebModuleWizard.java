@@ -148,7 +148,7 @@ public class NewWebModuleWizard extends Wizard {
 
   /**
    * Reuses warName.deploy if it exists, otherwise creates a new WarProfile there. Both URLs come
-   * from the project file's parent directory plus "/deploy/" + warName, with ".deploy" for the
+   * from the project file's parent directory plus "deploy/" + warName, with ".deploy" for the
    * profile and ".war" for the archive.
    */
   private WarProfile _createDeploymentProfile (Context context,
@@ -158,9 +158,9 @@ public class NewWebModuleWizard extends Wizard {
     //reuse an existing deployment profile if there is one
     URL parentDir = URLFileSystem.getParent (project.getURL());
     URL _warFileURL =
-        URLFactory.newURL (parentDir, "/deploy/"+warName+".deploy");
+        URLFactory.newURL (parentDir, "deploy/"+warName+".deploy");
     URL _jarFileTarget =
-          URLFactory.newURL (parentDir, "/deploy/"+warName+".war");
+          URLFactory.newURL (parentDir, "deploy/"+warName+".war");
    
     // An existing profile file is reused and added to the project's resources content set.
     if(URLFileSystem.exists(_warFileURL) ){

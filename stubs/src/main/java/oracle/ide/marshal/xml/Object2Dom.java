@@ -45,6 +45,14 @@ public class Object2Dom
     try (OutputStream out = new BufferedOutputStream(URLFileSystem.openOutputStream(url)))
     {
       XMLEncoder encoder = new XMLEncoder(out);
+      // URLs (no no-argument constructor) are written as new URL(spec)
+      encoder.setPersistenceDelegate(URL.class, new java.beans.PersistenceDelegate()
+        {
+          protected java.beans.Expression instantiate(Object old, java.beans.Encoder out)
+          {
+            return new java.beans.Expression(old, URL.class, "new", new Object[] { old.toString() });
+          }
+        });
       encoder.writeObject(bean);
       encoder.close();
     }
