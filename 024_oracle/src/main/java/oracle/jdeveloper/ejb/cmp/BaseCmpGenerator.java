@@ -20,6 +20,7 @@ import oracle.ide.model.Project;
 import oracle.ide.util.ModelUtil;
 import oracle.ide.util.Namespace;
 import oracle.jdeveloper.ejb.EjbAppManager;
+import oracle.jdeveloper.ejb.EjbClassEngine;
 import oracle.jdeveloper.ejb.EjbFieldInfo;
 import oracle.jdeveloper.ejb.EjbGenerator;
 import oracle.jdeveloper.ejb.EjbModuleEngine;
@@ -140,8 +141,9 @@ public abstract class BaseCmpGenerator implements CmpGenerator
       NewEjbState state = (NewEjbState) it.next();
       println(EJBArb.format(769, state.getEjbName()));
       state.setNamespace(_namespace);
-      state.setRemote(genRemote);
-      state.setLocal(genLocal);
+      // the views the summary listed (the state's), and those the wizard asked for besides
+      state.setRemote(genRemote || state.isRemote());
+      state.setLocal(genLocal || state.isLocal());
       if (!new EjbGenerator(context, state).saveToParent(null))
         continue;
       EntityEngine engine = (EntityEngine) EjbAppManager.getEjbModuleEngine(project).getEjbEngine(state.getEjbName());
@@ -178,7 +180,15 @@ public abstract class BaseCmpGenerator implements CmpGenerator
     try
     {
       for (Iterator it = engines.iterator(); it.hasNext(); )
-        ((EntityEngine) it.next()).getBeanEngine().getJavaSourceNode().save();
+      {
+        // the bean class and its interfaces (their CMP fields' accessors among them)
+        EntityEngine engine = (EntityEngine) it.next();
+        EjbClassEngine[] classes = { engine.getBeanEngine(), engine.getHomeEngine(), engine.getRemoteEngine(),
+                                     engine.getLocalHomeEngine(), engine.getLocalEngine() };
+        for (int i = 0; i < classes.length; i++)
+          if (classes[i] != null)
+            classes[i].getJavaSourceNode().save();
+      }
       EjbJarNode ejbJarNode = moduleEngine.getEjbJarNode();
       ejbJarNode.commit();
       ejbJarNode.save();

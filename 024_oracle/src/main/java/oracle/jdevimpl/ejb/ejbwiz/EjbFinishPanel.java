@@ -272,11 +272,10 @@ public class EjbFinishPanel extends TreeFinishPanel
         ejbVersionId != 4)
     {
       // The basic-key flag decides which class name appears under label 274. Either way, exactly
-      // one primary key node is added.
+      // one primary key node is added; only a key class of the bean's own has a source file.
       if (newEjbState.getUseBasicPrimaryKey()) 
       {
         node2 = new DefaultMutableTreeNode(EJBArb.getString(274) + sep + newEjbState.getBasicPrimaryKey());
-        node2.add(new DefaultMutableTreeNode(newEjbState.renderClass(newEjbState.getBasicPrimaryKey(), sourceDir)));
       }
       else 
       {
