@@ -23,10 +23,10 @@ public class ProxyOptions
     return System.getProperty("http.proxyPort");
   }
 
-  /** Hosts reached without the proxy, separated by '|'. */
+  /** Hosts reached without the proxy, separated by '|' ("" for none). */
   public String getProxyExceptions()
   {
-    return System.getProperty("http.nonProxyHosts");
+    return System.getProperty("http.nonProxyHosts", "");
   }
 
   public void setProxyHost(String host)
