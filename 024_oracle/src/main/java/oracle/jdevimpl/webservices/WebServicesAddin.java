@@ -160,6 +160,11 @@ public final class WebServicesAddin
     wsActions.createIdeActions(this);
     // the web services deployment profile type (its deploy add-in), for the services' profiles
     oracle.jdeveloper.deploy.dt.Deployment.loadDeployAddin("oracle.jdevimpl.webservices.deploy.WebServicesDeploymentAddin");
+    // the UDDI registry connections (their folder among the IDE's connections) and the UDDI URLs
+    oracle.ide.net.IdeURLStreamHandlerFactory.addFactory(new oracle.jdevimpl.webservices.uddi.net.UDDIStreamHandlerFactory());
+    Element connections = Ide.getSystem().getChild(oracle.ide.model.Connections.class);
+    if (connections instanceof oracle.ide.model.Connections)
+      ((oracle.ide.model.Connections) connections).add(new oracle.jdevimpl.webservices.uddi.model.UDDIRegistryFolder());
 
     // Listen to the workspaces list and to every workspace already open.
     Workspaces ws = Ide.getWorkspaces();
