@@ -235,6 +235,40 @@ public class WSDLModelTest
     }
   }
 
+  /** An xsd:int parameter is sent as an int: the request carries the number, the result comes back. */
+  @Test
+  public void invokesWithIntParameter(@TempDir File dir) throws Exception
+  {
+    String[] seen = new String[1];
+    HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+    server.createContext("/echo", exchange -> {
+      seen[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      byte[] body = (ENVELOPE_HEAD + "<ns1:echoResponse xmlns:ns1='urn:echo'"
+        + " SOAP-ENV:encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'>"
+        + "<return xsi:type='xsd:string'>seven</return></ns1:echoResponse></SOAP-ENV:Body></SOAP-ENV:Envelope>")
+        .getBytes(StandardCharsets.UTF_8);
+      exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+      exchange.sendResponseHeaders(200, body.length);
+      try (OutputStream out = exchange.getResponseBody())
+      {
+        out.write(body);
+      }
+    });
+    server.start();
+    try
+    {
+      String wsdl = echoWsdl(server.getAddress().getPort()).replace("name='text' type='xsd:string'", "name='n' type='xsd:int'");
+      WebServiceMethod echo = new WSDLModel(write(dir, "echo.wsdl", wsdl), project(dir)).getMethods("Echo")[0];
+      assertArrayEquals(new String[] { "int" }, echo.getParameterTypes());
+      assertEquals("seven", echo.invoke(new Object[] { Integer.valueOf(7) }));
+      assertTrue(seen[0].contains("xsd:int") && seen[0].contains(">7</n>"), seen[0]);
+    }
+    finally
+    {
+      server.stop(0);
+    }
+  }
+
   /**
    * A WSDL that cannot be read, or whose parts do not hold together, does not validate and says
    * why; it offers no services.
