@@ -35,6 +35,13 @@ public class AddinLoader
   {
     for (String name : listedAddins(loader))
     {
+      // the IDE starts once in a VM: an add-in that initialized at an earlier start is the add-in
+      Addin earlier = initializedInThisVM.get(name);
+      if (earlier != null)
+      {
+        addins.add(earlier);
+        continue;
+      }
       try
       {
         java.lang.reflect.Constructor ctor = Class.forName(name, true, loader).getDeclaredConstructor();
