@@ -112,7 +112,11 @@ public class HashStructureIO
       return l;
     }
     if ("url".equals(kind))
-      return new URL(base, e.getAttribute("path"));
+    {
+      // written relative to base's folder: "" is that folder itself
+      String path = e.getAttribute("path");
+      return new URL(base, path.length() == 0 ? "./" : path);
+    }
     return e.getAttribute("v");
   }
 
