@@ -280,6 +280,19 @@ public final class WindowUser
     c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, now, modifiers, keyCode, KeyEvent.CHAR_UNDEFINED));
   }
 
+  /** Types text into field key by key, replacing what it held (listeners of typed keys hear each one). */
+  public static void type(JTextComponent field, String text) throws Exception
+  {
+    onEdt(() -> {
+      field.requestFocusInWindow();
+      field.selectAll();
+      for (char ch : text.toCharArray())
+        field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
+      return null;
+    });
+    idle();
+  }
+
   // ---- menus ----
 
   /** The context menu showing now. */
