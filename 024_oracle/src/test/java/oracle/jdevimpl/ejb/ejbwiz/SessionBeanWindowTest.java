@@ -35,13 +35,13 @@ import org.junit.jupiter.api.io.TempDir;
  * bean runs the wizard; the bean named on its first page, Next shows the summary, Finish writes
  * the bean class, its interfaces and the descriptor entry.
  */
-class SessionBeanWindowTest
+public class SessionBeanWindowTest
 {
   @TempDir
   File dir;
 
   /** The item of popup (or of one of its submenus, opened as a user points at it) whose action is cmdId. */
-  static JMenuItem item(JPopupMenu popup, int cmdId) throws Exception
+  public static JMenuItem item(JPopupMenu popup, int cmdId) throws Exception
   {
     for (Component c : WindowUser.onEdt(popup::getComponents))
     {
@@ -67,7 +67,7 @@ class SessionBeanWindowTest
   }
 
   /** A project folder holding Shop.jpr with src and META-INF/ejb-jar.xml, opened by File > Open. */
-  static void openEjbProject(File dir) throws Exception
+  public static void openEjbProject(File dir) throws Exception
   {
     File jpr = new File(dir, "Shop/Shop.jpr");
     new File(dir, "Shop/src").mkdirs();
@@ -87,7 +87,7 @@ class SessionBeanWindowTest
   }
 
   /** The showing window other than the main window that has a button labelled button. */
-  static Window windowWith(String button) throws Exception
+  public static Window windowWith(String button) throws Exception
   {
     Window[] found = new Window[1];
     WindowUser.waitFor(() -> {
