@@ -19,6 +19,9 @@ public final class IdeTestStart
     {
       // the host's naming context, as the IDE start sets it up
       Class.forName("oracle.ide.IdeMain");
+      // with a display the add-ins start with the IDE's main window (the window tests' IDE), once a VM
+      if (!java.awt.GraphicsEnvironment.isHeadless())
+        oracle.ide.WindowUser.start();
       loader = new AddinLoader();
       loader.loadAddins(IdeTestStart.class.getClassLoader());
     }

@@ -32,7 +32,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A project with three WAR profiles, opened by File > Open and selected: Run > Deploy lists the
- * three; choosing one packs the compiled classes under WEB-INF/classes and web.xml into its WAR.
+ * three; choosing one packs the compiled classes under WEB-INF/classes and web.xml into its WAR;
+ * New Deployment Profile... opens the gallery's profile types.
  */
 class DeployMenuWindowTest
 {
@@ -43,20 +44,20 @@ class DeployMenuWindowTest
   void runDeployListsTheProfilesAndDeploysTheChosenOne() throws Exception
   {
     WindowUser.start();
-    File jpr = new File(dir, "Calc/Calc.jpr");
-    File src = new File(dir, "Calc/src/calc/Calculator.java");
+    File jpr = new File(dir, "Deployed/Deployed.jpr");
+    File src = new File(dir, "Deployed/src/calc/Calculator.java");
     src.getParentFile().mkdirs();
     Files.writeString(src.toPath(), "package calc;\n\npublic class Calculator\n{\n}\n");
-    File webXml = new File(dir, "Calc/public_html/WEB-INF/web.xml");
+    File webXml = new File(dir, "Deployed/public_html/WEB-INF/web.xml");
     webXml.getParentFile().mkdirs();
     Files.writeString(webXml.toPath(), "<?xml version=\"1.0\"?>\n<web-app xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"2.4\"/>\n");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     ProjectContent.initializeContentSets(project);
-    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(URLFactory.newDirURL(new File(dir, "Calc/src"))));
-    JavaProject.getInstance(project).setOutputDirectory(URLFactory.newDirURL(new File(dir, "Calc/classes")));
+    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(URLFactory.newDirURL(new File(dir, "Deployed/src"))));
+    JavaProject.getInstance(project).setOutputDirectory(URLFactory.newDirURL(new File(dir, "Deployed/classes")));
     J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(webXml.getParentFile().getParentFile()));
     for (String name : new String[] { "calc", "calc2", "calc3" })
-      Deployment.newDeploymentProfile(WarProfile.class, URLFactory.newFileURL(new File(dir, "Calc/" + name + ".deploy")),
+      Deployment.newDeploymentProfile(WarProfile.class, URLFactory.newFileURL(new File(dir, "Deployed/" + name + ".deploy")),
                                       new Context(null, project));
     project.save();
     NodeFactory.uncache(project.getURL());
@@ -66,7 +67,7 @@ class DeployMenuWindowTest
     WindowUser.fill(open, "File Name:", jpr.getPath());
     WindowUser.press(open, "Open");
     WindowUser.closed(open);
-    WindowUser.select("Application1.jws", "Calc.jpr");
+    WindowUser.select("Application1.jws", "Deployed.jpr");
 
     // the submenu fills itself as it opens
     JMenu deploy = (JMenu) WindowUser.menuItem("Run", "Deploy");
@@ -80,7 +81,7 @@ class DeployMenuWindowTest
                  WindowUser.labels(deploy));
     WindowUser.click(WindowUser.onEdt(() -> (JMenuItem) deploy.getMenuComponent(0)));
 
-    File war = new File(dir, "Calc/deploy/calc.war");
+    File war = new File(dir, "Deployed/deploy/calc.war");
     WindowUser.waitFor(war::exists, war.getPath());
     List<String> entries = new ArrayList<String>();
     WindowUser.waitFor(() -> {
@@ -97,5 +98,11 @@ class DeployMenuWindowTest
       }
     }, "the WAR's entries");
     assertTrue(entries.contains("WEB-INF/classes/calc/Calculator.class"), entries.toString());
+
+    // New Deployment Profile... opens the gallery at the profile types
+    WindowUser.menu("Run", "Deploy", "New Deployment Profile...");
+    Window chooser = WindowUser.dialog("Deployment Profiles");
+    WindowUser.press(chooser, "Cancel");
+    WindowUser.closed(chooser);
   }
 }

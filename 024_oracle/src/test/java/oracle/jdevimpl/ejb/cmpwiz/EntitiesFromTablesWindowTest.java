@@ -65,17 +65,14 @@ class EntitiesFromTablesWindowTest
                                                       EjbController.NEW_CMP_ENTITIES_FROM_TABLES_CMD_ID);
     assertNotNull(fromTables);
     WindowUser.click(fromTables);
-    Window wizard = SessionBeanWindowTest.windowWith("Next >");
+    Window wizard = WindowUser.windowShowing("Next >");
     CmpTablesPanel tables = WindowUser.onEdt(() -> WindowUser.all(wizard, CmpTablesPanel.class).get(0));
     WindowUser.onEdt(() -> {
       tables.connectionCombo.setSelectedItem("winitems");
       return null;
     });
     WindowUser.waitFor(() -> tables.availableTablesModel.contains("win_item"), "the connection's tables");
-    WindowUser.onEdt(() -> {
-      tables.availableTablesList.setSelectedIndex(tables.availableTablesModel.indexOf("win_item"));
-      return null;
-    });
+    WindowUser.choose(wizard, "win_item");
     WindowUser.press(wizard, ">");
     WindowUser.press(wizard, "Next >");
     List<String> summary = new ArrayList<String>();

@@ -69,7 +69,7 @@ class MethodPageWindowTest
                                                 EjbController.EDIT_EJB_MODULE_CMD_ID);
     assertNotNull(edit);
     WindowUser.click(edit);
-    Window editor = SessionBeanWindowTest.windowWith("OK");
+    Window editor = WindowUser.windowShowing("&Display Name:");
     JTree pages = WindowUser.onEdt(() -> WindowUser.all(editor, JTree.class).get(0));
     TreePath methods = WindowUser.onEdt(() -> {
       for (int row = 0; row < pages.getRowCount(); row++)
@@ -89,7 +89,7 @@ class MethodPageWindowTest
       return null;
     });
     WindowUser.press(editor, "Add...");
-    Window method = SessionBeanWindowTest.windowWith("Parameters:");
+    Window method = WindowUser.windowShowing("Parameters:");
     JTextField name = WindowUser.onEdt(() -> WindowUser.all(method, JTextField.class).get(0));
     WindowUser.type(name, "price");
     WindowUser.fill(method, "Parameters:", "int quantity");

@@ -14,7 +14,6 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 
-import oracle.ide.Ide;
 import oracle.ide.WindowUser;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.model.Node;
@@ -66,14 +65,14 @@ public class SessionBeanWindowTest
     return null;
   }
 
-  /** A project folder holding Shop.jpr with src and META-INF/ejb-jar.xml, opened by File > Open. */
-  public static void openEjbProject(File dir) throws Exception
+  /** A project folder holding Beans.jpr with src and META-INF/ejb-jar.xml, opened by File > Open. */
+  private static void openEjbProject(File dir) throws Exception
   {
-    File jpr = new File(dir, "Shop/Shop.jpr");
-    new File(dir, "Shop/src").mkdirs();
+    File jpr = new File(dir, "Beans/Beans.jpr");
+    new File(dir, "Beans/src").mkdirs();
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     ProjectContent.initializeContentSets(project);
-    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(URLFactory.newDirURL(new File(dir, "Shop/src"))));
+    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(URLFactory.newDirURL(new File(dir, "Beans/src"))));
     Node ejbJar = EjbAppManager.findOrCreateEjbJarNode(project, EjbAppManager.getDefaultEjbVersion());
     ejbJar.save();
     project.save();
@@ -86,30 +85,17 @@ public class SessionBeanWindowTest
     WindowUser.closed(open);
   }
 
-  /** The showing window other than the main window that has a button labelled button. */
-  public static Window windowWith(String button) throws Exception
-  {
-    Window[] found = new Window[1];
-    WindowUser.waitFor(() -> {
-      for (Window w : Window.getWindows())
-        if (w.isShowing() && w != Ide.getMainWindow() && WindowUser.texts(w).contains(button))
-          found[0] = w;
-      return found[0] != null;
-    }, "a window with " + button);
-    return found[0];
-  }
-
   @Test
   void newSessionBeanFromTheEjbJarMenu() throws Exception
   {
     WindowUser.start();
     openEjbProject(dir);
-    JPopupMenu popup = WindowUser.rightClick("Application1.jws", "Shop.jpr", "ejb-jar.xml");
+    JPopupMenu popup = WindowUser.rightClick("Application1.jws", "Beans.jpr", "ejb-jar.xml");
     JMenuItem newSession = item(popup, EjbController.NEW_SESSION_CMD_ID);
     assertNotNull(newSession, WindowUser.labels(popup).toString());
     WindowUser.click(newSession);
 
-    Window wizard = windowWith("Next >");
+    Window wizard = WindowUser.windowShowing("Next >");
     JTextField name = WindowUser.onEdt(() -> WindowUser.all(wizard, JTextField.class).get(0));
     WindowUser.type(name, "Cart");
     WindowUser.press(wizard, "Next >");
@@ -123,11 +109,11 @@ public class SessionBeanWindowTest
     WindowUser.press(wizard, "Finish");
     WindowUser.closed(wizard);
 
-    File src = new File(dir, "Shop/src");
+    File src = new File(dir, "Beans/src");
     // the bean's classes go to the project's default package
-    String bean = Files.readString(new File(src, "shop/CartBean.java").toPath());
+    String bean = Files.readString(new File(src, "beans/CartBean.java").toPath());
     assertTrue(bean.contains("class CartBean implements SessionBean"), bean);
-    assertTrue(new File(src, "shop/CartHome.java").exists() && new File(src, "shop/Cart.java").exists());
+    assertTrue(new File(src, "beans/CartHome.java").exists() && new File(src, "beans/Cart.java").exists());
     String ejbJar = Files.readString(new File(src, "META-INF/ejb-jar.xml").toPath());
     assertTrue(ejbJar.contains("<ejb-name>Cart</ejb-name>") && ejbJar.contains("CartBean</ejb-class>"), ejbJar);
   }

@@ -17,14 +17,14 @@ class ProfilerWindowTest
 {
   /**
    * A saved memory sample is read back against the run's classes and methods and set into the
-   * memory window (as a results run does it; the run's process itself needs the IDE window, which
-   * a headless test has not): the profiler's dock factory gives the window to the dock station by
-   * its id, and the window's model shows the newest sample's classes; the detail window keeps the
-   * class's allocation places per sample.
+   * memory window of a saved-results run, in the IDE's window: the profiler's dock factory gives
+   * the window to the dock station by its id, and the window's model shows the newest sample's
+   * classes; the detail window keeps the class's allocation places per sample.
    */
   @Test
   void savedMemorySampleShowsInTheProfilerWindows() throws Exception
   {
+    oracle.ide.WindowUser.start();
     VMClass list = new VMClass();
     list.classDescriptor = 3;
     list.packageName = "java.util";
@@ -49,7 +49,7 @@ class ProfilerWindowTest
     HeapDetailStat det = HeapDetailStat.readFromFile(in, methodMap);
 
     JProfiler profiler = new JProfiler();
-    MemoryTable memory = new MemoryTable(null, classMap);
+    MemoryTable memory = new MemoryTable(new ProfilingProcess(profiler, 10, 1), classMap);
     ProfDockWindowStub stub = profiler.dockFactory.getMemoryWindow(memory);
     memory.setStub(stub);
     DockStation.getDockStation().setDockableVisible(stub.getId(), true);

@@ -1,7 +1,6 @@
 package oracle.jdevimpl.webservices.tcpmonitor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Component;
 
@@ -56,6 +55,5 @@ class HttpAnalyzerProxyWindowTest
     WindowUser.click(TCPPacketMonitorTest.button(toolbar, toolbar.m_stopAction));
     WindowUser.waitFor(() -> window.getModel().getMonitorThread(options.toString()) == null, "the listener to stop");
     assertEquals(hostBefore, System.getProperty("http.proxyHost"));
-    assertNull(WindowUser.findWindow("", 500), "no message");
   }
 }

@@ -1,0 +1,74 @@
+package oracle.jdevimpl.webservices;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JPopupMenu;
+
+import oracle.ide.WindowUser;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.ProjectContent;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLPath;
+import oracle.jdeveloper.model.J2eeSettings;
+import oracle.jdeveloper.model.JavaProject;
+import oracle.jdeveloper.model.PathsConfiguration;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * A project holding a class, opened by File > Open: the class's context menu creates a J2EE 1.4
+ * web service of it; Finish writes the WSDL with the class's public methods and the mapping file.
+ */
+class CreateJ2eeWebServiceWindowTest
+{
+  @TempDir
+  File dir;
+
+  @Test
+  void createJ2eeWebServiceWritesTheWsdlAndTheMapping() throws Exception
+  {
+    WindowUser.start();
+    File jpr = new File(dir, "Published/Published.jpr");
+    File java = new File(dir, "Published/src/calc/Calculator.java");
+    java.getParentFile().mkdirs();
+    Files.writeString(java.toPath(), "package calc;\n\npublic class Calculator\n{\n  public int add(int a, int b)\n  {\n"
+      + "    return a + b;\n  }\n\n  public String hello(String name)\n  {\n    return name;\n  }\n}\n");
+    new File(dir, "Published/public_html").mkdirs();
+    Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
+    ProjectContent.initializeContentSets(project);
+    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(URLFactory.newDirURL(new File(dir, "Published/src"))));
+    JavaProject.getInstance(project).setOutputDirectory(URLFactory.newDirURL(new File(dir, "Published/classes")));
+    J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(new File(dir, "Published/public_html")));
+    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(java)));
+    project.save();
+    NodeFactory.uncache(project.getURL());
+    WindowUser.menu("File", "Open...");
+    Window open = WindowUser.dialog("Open");
+    WindowUser.fill(open, "File Name:", jpr.getPath());
+    WindowUser.press(open, "Open");
+    WindowUser.closed(open);
+
+    JPopupMenu menu = WindowUser.rightClick("Application1.jws", "Published.jpr", "Calculator.java");
+    WindowUser.popupMenu(menu, WebServicesArb.getString(32));
+    Window platform = WindowUser.windowShowing("J2EE 1.4");
+    WindowUser.press(platform, "J2EE 1.4");
+    Window wizard = WindowUser.windowShowing("Finish");
+    WindowUser.press(wizard, "Finish");
+    WindowUser.closed(wizard);
+
+    File wsdl = new File(dir, "Published/public_html/WEB-INF/wsdl/MyWebService1.wsdl");
+    File mappingFile = new File(dir, "Published/public_html/WEB-INF/MyWebService1-java-wsdl-mapping.xml");
+    WindowUser.waitFor(() -> wsdl.exists() && mappingFile.exists(), "the WSDL and the mapping file");
+    String text = Files.readString(wsdl.toPath());
+    assertTrue(text.contains("<wsdl:operation name=\"add\">") && text.contains("<wsdl:operation name=\"hello\">"), text);
+    String mapping = Files.readString(mappingFile.toPath());
+    assertTrue(mapping.contains("<java-method-name>add</java-method-name>")
+               && mapping.contains("<java-method-name>hello</java-method-name>"), mapping);
+  }
+}
