@@ -280,17 +280,27 @@ public final class WindowUser
     c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, now, modifiers, keyCode, KeyEvent.CHAR_UNDEFINED));
   }
 
-  /** Types text into field key by key, replacing what it held (listeners of typed keys hear each one). */
-  public static void type(JTextComponent field, String text) throws Exception
+  /** Types text into c, one key at a time (each character a key typed where the focus is). */
+  public static void type(Component c, String text) throws Exception
   {
-    onEdt(() -> {
-      field.requestFocusInWindow();
-      field.selectAll();
-      for (char ch : text.toCharArray())
-        field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
-      return null;
-    });
+    for (char ch : text.toCharArray())
+    {
+      onEdt(() -> {
+        c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, ch));
+        return null;
+      });
+    }
     idle();
+  }
+
+  /** Moves the mouse to x, y of c (as a user rests it there) and returns the tool tip c shows there, or null. */
+  public static String hover(javax.swing.JComponent c, int x, int y) throws Exception
+  {
+    return onEdt(() -> {
+      MouseEvent move = new MouseEvent(c, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, x, y, 0, false);
+      c.dispatchEvent(move);
+      return c.getToolTipText(move);
+    });
   }
 
   // ---- menus ----
@@ -522,6 +532,36 @@ public final class WindowUser
     idle();
   }
 
+  /** Double-clicks the cell at row, column of the showing table in c, types text into its editor and presses Enter. */
+  public static void editCell(Container c, int row, int column, String text) throws Exception
+  {
+    onEdt(() -> {
+      javax.swing.JTable table = showingTable(c);
+      Rectangle r = table.getCellRect(row, column, true);
+      mouse(table, r.x + r.width / 2, r.y + r.height / 2, 1, false);
+      mouse(table, r.x + r.width / 2, r.y + r.height / 2, 2, false);
+      return null;
+    });
+    idle();
+    onEdt(() -> {
+      javax.swing.JTable table = showingTable(c);
+      assertTrue(table.isEditing() && table.getEditorComponent() instanceof JTextComponent, "no text editor in cell " + row + ", " + column);
+      JTextComponent editor = (JTextComponent) table.getEditorComponent();
+      editor.setText(text);
+      key(editor, KeyEvent.VK_ENTER, 0);
+      return null;
+    });
+    idle();
+  }
+
+  private static javax.swing.JTable showingTable(Container c)
+  {
+    for (javax.swing.JTable t : all(c, javax.swing.JTable.class))
+      if (t.isShowing())
+        return t;
+    throw new AssertionError("no table shows in " + texts(c));
+  }
+
   /** The showing components of type under c, in the order they were added (depth first). */
   public static <T> List<T> all(Container c, Class<T> type)
   {
@@ -600,6 +640,29 @@ public final class WindowUser
   }
 
   /** Clicks the entry showing label in a list in c (a chooser's list). */
+  /** Picks item in the combo box the label reading label (its start) stands for in c, as a user picks it from the box's list. */
+  public static void pick(Container c, String label, String item) throws Exception
+  {
+    waitFor(() -> comboOf(c, label) != null, "a combo box labelled " + label + " in " + texts(c));
+    onEdt(() -> {
+      javax.swing.JComboBox box = comboOf(c, label);
+      assertTrue(box.isEnabled(), label + " is disabled");
+      box.setSelectedItem(item);
+      assertTrue(item.equals(box.getSelectedItem()), "no " + item + " in " + label);
+      return null;
+    });
+    idle();
+  }
+
+  private static javax.swing.JComboBox comboOf(Container c, String label)
+  {
+    for (JLabel l : all(c, JLabel.class))
+      if (l.isShowing() && l.getText() != null && l.getText().replace("&", "").startsWith(label)
+          && l.getLabelFor() instanceof javax.swing.JComboBox)
+        return (javax.swing.JComboBox) l.getLabelFor();
+    return null;
+  }
+
   public static void choose(Container c, String label) throws Exception
   {
     waitFor(() -> listRow(c, label) != null, "a list entry " + label + " in " + texts(c));
