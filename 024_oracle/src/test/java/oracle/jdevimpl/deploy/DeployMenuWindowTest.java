@@ -15,6 +15,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
 import oracle.ide.Context;
+import oracle.ide.Ide;
 import oracle.ide.WindowUser;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
@@ -62,6 +63,10 @@ class DeployMenuWindowTest
     project.save();
     NodeFactory.uncache(project.getURL());
 
+    // the deployment compiles, which saves the default workspace: no file of it is left behind
+    File workspace = new File(Ide.getActiveWorkspace().getURL().toURI());
+    if (!workspace.exists())
+      workspace.deleteOnExit();
     WindowUser.menu("File", "Open...");
     Window open = WindowUser.dialog("Open");
     WindowUser.fill(open, "File Name:", jpr.getPath());

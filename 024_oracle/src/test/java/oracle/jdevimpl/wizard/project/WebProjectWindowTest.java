@@ -29,19 +29,19 @@ class WebProjectWindowTest
     WindowUser.start();
     WindowUser.menu("File", "New", "Web Project");
     Window wizard = WindowUser.dialog("Create Web Project");
-    WindowUser.fill(wizard, "Project Name:", "Shop");
-    WindowUser.fill(wizard, "Directory Name:", new File(dir, "Shop").getPath());
+    WindowUser.fill(wizard, "Project Name:", "Storefront");
+    WindowUser.fill(wizard, "Directory Name:", new File(dir, "Storefront").getPath());
     WindowUser.press(wizard, "Finish");
     WindowUser.closed(wizard);
 
-    WindowUser.path("Application1.jws", "Shop.jpr");
-    assertEquals("Shop.jpr", Ide.getActiveProject().getShortLabel());
-    File profile = new File(dir, "Shop/deploy/webapp.deploy");
-    assertTrue(profile.exists(), profile + " in " + java.util.Arrays.toString(new File(dir, "Shop").list()));
+    WindowUser.path("Application1.jws", "Storefront.jpr");
+    assertEquals("Storefront.jpr", Ide.getActiveProject().getShortLabel());
+    File profile = new File(dir, "Storefront/deploy/webapp.deploy");
+    assertTrue(profile.exists(), profile + " in " + java.util.Arrays.toString(new File(dir, "Storefront").list()));
     NodeFactory.uncache(URLFactory.newFileURL(profile));
     Node read = NodeFactory.findOrCreate(URLFactory.newFileURL(profile));
     assertTrue(read.getData() instanceof WarProfile, String.valueOf(read.getData()));
-    assertTrue(((WarProfile) read.getData()).getJarURL().toString().endsWith("/Shop/deploy/webapp.war"),
+    assertTrue(((WarProfile) read.getData()).getJarURL().toString().endsWith("/Storefront/deploy/webapp.war"),
                String.valueOf(((WarProfile) read.getData()).getJarURL()));
   }
 }
