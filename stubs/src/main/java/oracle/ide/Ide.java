@@ -410,6 +410,16 @@ public final class Ide
     MenuManager.getJMenu("View").add(menubar.createMenuItem(goTo));
   }
 
+  /** The host's own commands that add-ins ask for by their fixed ids, made with their labels at the host's start. */
+  static
+  {
+    Object[] own = { 5, "Undo", 6, "Redo", 14, "Rename", 17, "Cut", 18, "Copy", 19, "Paste", 20, "Delete",
+                     22, "Select All", 47, "Erase", 51, "Refresh", 56, "Properties...", 57, "Select in Navigator",
+                     68, "Pin", 78, "Extended Paste" };
+    for (int i = 0; i < own.length; i += 2)
+      oracle.ide.controller.IdeAction.get((Integer) own[i], null, (String) own[i + 1], null, null, null, null, true);
+  }
+
   // H62: the navigator the user worked in last; the host tracks none, so null (callers fall back to the workspace navigator)
   public static oracle.ide.navigator.NavigatorWindow getLastActiveNavigator()
   {

@@ -39,6 +39,7 @@ public final class IdeArb extends ArrayResourceBundle
     contents[45] = "N";
     contents[47] = "New &Project...";
     contents[48] = "P";
+    contents[158] = "Application Navigator";
   }
 
   public static IdeArb getInstance()
