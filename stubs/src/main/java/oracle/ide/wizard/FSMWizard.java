@@ -54,6 +54,7 @@ public class FSMWizard extends BaseWizard
       traversables.add(t);
       addPage(new oracle.bali.ewt.wizard.WizardPage((java.awt.Component) t, step.getTitle()), null);
     }
+    built = true;
   }
 
   /** The values the pages share. */
@@ -73,7 +74,7 @@ public class FSMWizard extends BaseWizard
     commitListeners.add(listener);
   }
 
-  /** The page being left keeps the wizard on it when it refuses its values; the page shown is told so. */
+  /** The page being left keeps the wizard on it when it refuses its values; the page shown is told so (the first once the dialog shows the wizard). */
   public void setSelectedIndex(int i)
   {
     int current = traversables.isEmpty() ? -1 : indexOfSelected();
@@ -81,8 +82,21 @@ public class FSMWizard extends BaseWizard
     if (current >= 0 && i != current && !leave(current))
       return;
     super.setSelectedIndex(i);
-    if (i >= 0 && i < traversables.size() && indexOfSelected() == i)
+    if (built && i >= 0 && i < traversables.size() && indexOfSelected() == i)
+    {
+      entered = true;
       traversables.get(i).onEntry(context);
+    }
+  }
+
+  /** The pages are all added (the first, selected as it was added, is not entered before the wizard shows); a page was entered. */
+  private boolean built, entered;
+
+  /** The dialog shows the wizard: its page is entered unless one was already. */
+  protected void showing()
+  {
+    if (!entered)
+      setSelectedIndex(indexOfSelected());
   }
 
   private int indexOfSelected()

@@ -62,8 +62,6 @@ public class NewEjbWizard extends Wizard
     Step finish = new Step(EJBArb.getString(606), EjbFinishPanel.class,
       new Class[] { NewEjbWizard.class, NewEjbState.class, String.class },
       new Object[] { this, state, EJBArb.getString(606) }, "f1_ejb_ejbwiz_finish_html");
-    // the name page, entered as the wizard is built, finds a wizard to tell it need not finish
-    _wizImpl = new FSMWizard();
     _wizImpl = new FSMWizard(new Step[] { type, finish }, namespace);
     _wizImpl.setFinishPageAdded(true);
     if (!_wizImpl.getDialog(Ide.getMainWindow()).runDialog())

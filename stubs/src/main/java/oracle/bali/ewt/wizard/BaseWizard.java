@@ -229,6 +229,11 @@ public class BaseWizard extends JPanel
     selectPage(page);
   }
 
+  /** Its dialog is about to show the wizard (a wizard whose pages are entered enters its page). */
+  protected void showing()
+  {
+  }
+
   /** Drops every page; the wizard shows none until a page is added. */
   public void removeAllPages()
   {

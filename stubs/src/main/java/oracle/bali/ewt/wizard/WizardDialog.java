@@ -42,6 +42,7 @@ public class WizardDialog extends JComponent
   /** Shows the wizard modally; true when the user finished it, false when cancelled or closed. */
   public boolean runDialog()
   {
+    wizard.showing();
     // headless (tests): no window; the wizard stays open to be driven through its pages
     if (java.awt.GraphicsEnvironment.isHeadless())
     {
