@@ -65,6 +65,13 @@ public class IdeMainWindow extends JFrame
         System.exit(0);
       }
 
+      /** As wide as the menu bar the add-ins filled, within the screen. */
+      public void windowOpened(WindowEvent e)
+      {
+        int width = getJMenuBar().getPreferredSize().width + getInsets().left + getInsets().right;
+        setSize(Math.min(Math.max(getWidth(), width), getGraphicsConfiguration().getBounds().width), getHeight());
+      }
+
       public void windowActivated(WindowEvent e)
       {
         for (IdeActivationListener l : ideActivationListeners)
