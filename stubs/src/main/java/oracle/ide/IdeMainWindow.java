@@ -256,6 +256,7 @@ public class IdeMainWindow extends JFrame
     }
     editorArea.revalidate();
     editorArea.repaint();
+    showStructure();
   }
 
   /**
@@ -536,6 +537,7 @@ public class IdeMainWindow extends JFrame
     editorArea.revalidate();
     editorArea.repaint();
     updateToolbar();
+    showStructure();
   }
 
   /** Brings a docked window's tab to the front. */
@@ -653,5 +655,23 @@ public class IdeMainWindow extends JFrame
       }
     });
     oracle.ide.gallery.GalleryManager.getGalleryManager().getGallery().offerCategories(MenuManager.getJMenu("File"));
+  }
+
+  private oracle.ideimpl.explorer.StructureWindow structure;
+
+  /**
+   * The Structure window follows the node of the editor shown (else the selected node): it shows
+   * the explorer registered for it, docked and brought to the front when it shows a new node's.
+   */
+  private void showStructure()
+  {
+    if (structure == null)
+      structure = new oracle.ideimpl.explorer.StructureWindow();
+    Context context = editor != null ? editorContext() : new Context(Ide.getActiveWorkspace(), Ide.getActiveProject(), node);
+    if (!structure.follow(context))
+      return;
+    if (dockArea == null || dockArea.indexOfComponent(structure.getGUI()) < 0)
+      addDockable(structure);
+    selectDockable(structure);
   }
 }

@@ -67,11 +67,11 @@ public Object getItem()
 }
 
 /**
- * The items added or removed, or null for an event about one item.
+ * The items added or removed (the one item of an event about one item).
  */
 public Collection getItems()
 {
-	return items;
+	return items != null ? items : Collections.singletonList(item);
 }
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's structure-explorer manager (no explorer in this stand-in).
+// Stand-in for the IDE host's structure-explorer manager: the explorer classes registered for node classes, and the structure's context menu.
 package oracle.ide.explorer;
 
 import oracle.ide.layout.ViewId;
@@ -57,5 +57,26 @@ public class ExplorerManager
   public synchronized void registerDynamic(ExplorerInfo info)
   {
     dynamicExplorers.add(info);
+  }
+
+  /**
+   * The explorer class that shows element's structure: the dynamic explorer that weighs it highest,
+   * else the one registered for its class or the nearest superclass; null when none is.
+   */
+  public synchronized Class findExplorerClass(oracle.ide.model.Element element)
+  {
+    ExplorerInfo best = null;
+    for (ExplorerInfo info : dynamicExplorers)
+    {
+      float weight = info.getExplorerWeight(element);
+      if (!Float.isNaN(weight) && (best == null || weight > best.getExplorerWeight(element)))
+        best = info;
+    }
+    if (best != null)
+      return best.getExplorerType();
+    for (Class c = element.getClass(); c != null; c = c.getSuperclass())
+      if (explorers.containsKey(c))
+        return explorers.get(c);
+    return null;
   }
 }

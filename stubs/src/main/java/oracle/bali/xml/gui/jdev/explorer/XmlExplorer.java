@@ -1,4 +1,4 @@
-// Stand-in for the IDE's XML structure explorer: the element tree of the context node's XML text.
+// Stand-in for the IDE's XML structure explorer: the element tree of the context node's XML (its text or file), with the XML context of the selected elements.
 package oracle.bali.xml.gui.jdev.explorer;
 
 import java.awt.Component;
@@ -32,34 +32,68 @@ public class XmlExplorer extends Explorer
     return _tree;
   }
 
+  private oracle.bali.xml.gui.jdev.JDevXmlContext _xmlContext;
+
+  /** Shows the element tree of the context node's XML: a text node's text, else its file. */
   public void setContext(Context context)
   {
     super.setContext(context);
     DefaultMutableTreeNode root = new DefaultMutableTreeNode();
-    if (defaultNode instanceof TextNode)
+    _xmlContext = null;
+    if (defaultNode != null)
     {
       try
       {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
         f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        Node doc = f.newDocumentBuilder().parse(new InputSource(new StringReader(((TextNode) defaultNode).getText())));
-        root = treeOf(((org.w3c.dom.Document) doc).getDocumentElement());
+        InputSource in = defaultNode instanceof TextNode ? new InputSource(new StringReader(((TextNode) defaultNode).getText()))
+          : new InputSource(defaultNode.getURL().toString());
+        org.w3c.dom.Document doc = f.newDocumentBuilder().parse(in);
+        root = treeOf(doc.getDocumentElement());
+        _xmlContext = new oracle.bali.xml.gui.jdev.JDevXmlContext(doc, defaultProject);
+        _xmlContext.setActiveView(new oracle.bali.xml.model.XmlView());
       }
       catch (Exception e)
       {
-        // not well-formed: an empty tree
+        // not well-formed (or not there): an empty tree
       }
     }
     _tree.setModel(new DefaultTreeModel(root));
   }
 
-  private static DefaultMutableTreeNode treeOf(Node node)
+  /** A row of an element: its name, and the value of its name attribute where it has one. */
+  private static DefaultMutableTreeNode treeOf(final Node node)
   {
-    DefaultMutableTreeNode t = new DefaultMutableTreeNode(node.getNodeName());
+    DefaultMutableTreeNode t = new DefaultMutableTreeNode(node)
+    {
+      public String toString()
+      {
+        String name = ((org.w3c.dom.Element) node).getAttribute("name");
+        return name.isEmpty() ? node.getNodeName() : node.getNodeName() + " (" + name + ")";
+      }
+    };
     for (Node c = node.getFirstChild(); c != null; c = c.getNextSibling())
       if (c.getNodeType() == Node.ELEMENT_NODE)
         t.add(treeOf(c));
     return t;
+  }
+
+  /**
+   * The context of an event in the structure: the explorer's, holding the XML context of the
+   * document shown, whose view's selection is the elements of the selected rows.
+   */
+  public Context getContext(java.util.EventObject event)
+  {
+    Context context = new Context(getContext());
+    if (_xmlContext == null)
+      return context;
+    java.util.List<Node> selected = new java.util.ArrayList<Node>();
+    javax.swing.tree.TreePath[] paths = _tree.getSelectionPaths();
+    for (int i = 0; paths != null && i < paths.length; i++)
+      selected.add((Node) ((DefaultMutableTreeNode) paths[i].getLastPathComponent()).getUserObject());
+    _xmlContext.getActiveView().getSelection().setSelectedNodes(selected.toArray(new Node[selected.size()]));
+    context.setProperty(oracle.bali.xml.gui.jdev.JDevXmlContext.class.getName(), _xmlContext);
+    return context;
   }
 }
