@@ -158,6 +158,12 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[356] = "Summary";
   }
 
+  // The Java project wizard (NewApplicationProjectWizard)
+  static
+  {
+    contents[6] = "Create Java Project";
+  }
+
   // The web module wizard (NewWebModuleWizard)
   static
   {

@@ -123,13 +123,8 @@ public class GenericWizardLauncher extends Namespace
     wizard.updateImage(image);
     // the welcome text is kept, not shown: the stand-in wizard's pages are its steps
     wizard.setWelcomePageAdded(welcome != null);
-    if (finish != null)
-    {
-      String text = finish[2] != null ? finish[2] : finish[1];
-      if (text != null) // S6-H6: with no text the button keeps its own ("Finish")
-        wizard.setFinishText(text);
-      wizard.setFinishPageAdded(true);
-    }
+    // the finish page's text is kept, not shown; the Finish button keeps its own label
+    wizard.setFinishPageAdded(finish != null);
     // no display: nothing is shown; the wizard is finished only by whoever works its pages
     // headless (WizardDialog's headless user; S6-H7), as WizardLauncher.runDialog
     if (java.awt.GraphicsEnvironment.isHeadless())

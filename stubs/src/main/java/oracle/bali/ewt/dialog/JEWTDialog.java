@@ -34,12 +34,12 @@ public class JEWTDialog extends JDialog
   private Component initialFocus;
   private boolean accepted;
 
+  /** A dialog over owner showing content; it takes its size when shown (its content filled by then). */
   public JEWTDialog(Frame owner, Component content, String title)
   {
     this(owner);
     setTitle(title);
     setContent(content);
-    pack();
   }
 
   public JEWTDialog(Frame owner)

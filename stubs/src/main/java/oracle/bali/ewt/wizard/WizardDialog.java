@@ -50,7 +50,10 @@ public class WizardDialog extends JComponent
       return wizard.isFinished();
     }
     getDialog().getContentPane().add(wizard, BorderLayout.CENTER);
-    dialog.setSize(getPreferredSize());
+    // the wizard's size, within the screen (so its buttons show)
+    Dimension size = getPreferredSize();
+    java.awt.Rectangle screen = dialog.getGraphicsConfiguration().getBounds();
+    dialog.setSize(Math.min(size.width, screen.width), Math.min(size.height, screen.height));
     dialog.setLocationRelativeTo(owner);
     // finished as the wizard reports it here (a wizard may answer isFinished from this very result)
     final boolean[] finished = new boolean[1];
