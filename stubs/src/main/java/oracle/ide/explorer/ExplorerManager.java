@@ -26,11 +26,19 @@ public class ExplorerManager
     return contextMenu;
   }
 
-  /** Registers explorerClass as the structure explorer of nodes of nodeClass. */
+  /**
+   * Registers explorerClass as the structure explorer of nodes of nodeClass: while the editor of
+   * class filter shows them, when filter is an editor class; else with any editor.
+   */
   public synchronized void register(Class nodeClass, Class explorerClass, Object filter)
   {
-    explorers.put(nodeClass, explorerClass);
+    if (filter instanceof Class)
+      editorExplorers.put(java.util.Arrays.asList(nodeClass, (Class) filter), explorerClass);
+    else
+      explorers.put(nodeClass, explorerClass);
   }
+
+  private final java.util.Map<java.util.List<Class>, Class> editorExplorers = new java.util.HashMap<java.util.List<Class>, Class>();
 
   /** The explorer class registered for nodes of nodeClass, or null. */
   public synchronized Class getExplorerClass(Class nodeClass)
@@ -60,10 +68,11 @@ public class ExplorerManager
   }
 
   /**
-   * The explorer class that shows element's structure: the dynamic explorer that weighs it highest,
-   * else the one registered for its class or the nearest superclass; null when none is.
+   * The explorer class that shows element's structure in an editor of editorClass (null: none): the
+   * dynamic explorer that weighs it highest, else the one registered for its class or the nearest
+   * superclass, for that editor or for any; null when none is.
    */
-  public synchronized Class findExplorerClass(oracle.ide.model.Element element)
+  public synchronized Class findExplorerClass(oracle.ide.model.Element element, Class editorClass)
   {
     ExplorerInfo best = null;
     for (ExplorerInfo info : dynamicExplorers)
@@ -75,8 +84,13 @@ public class ExplorerManager
     if (best != null)
       return best.getExplorerType();
     for (Class c = element.getClass(); c != null; c = c.getSuperclass())
+    {
+      Class forEditor = editorExplorers.get(java.util.Arrays.asList(c, editorClass));
+      if (forEditor != null)
+        return forEditor;
       if (explorers.containsKey(c))
         return explorers.get(c);
+    }
     return null;
   }
 }

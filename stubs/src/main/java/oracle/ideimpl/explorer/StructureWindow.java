@@ -58,14 +58,18 @@ public class StructureWindow extends ExplorerWindow implements Dockable
   }
 
   /**
-   * Shows the structure of the node of context (an editor's or the navigator's): a new explorer of
-   * the class registered for it, given a copy of context, the old one closed; nothing for a node with
-   * none. Answers whether an explorer shows a node it did not show before.
+   * Shows the structure of the node of context (with the editor showing it as view, or none): a new
+   * explorer of the class registered for it and that editor, given a copy of context, the old one
+   * closed; nothing for a node with none. Answers whether an explorer shows what it did not before.
    */
   public boolean follow(Context context)
   {
     Node shown = context == null ? null : context.getNode();
-    if (shown == node)
+    Class editorClass = context == null || context.getView() == null ? null : context.getView().getClass();
+    Class type = shown == null ? null : ExplorerManager.getExplorerManager().findExplorerClass(shown, editorClass);
+    if (type != null && !Explorer.class.isAssignableFrom(type))
+      type = null; // not an explorer the window can show
+    if (shown == node && (explorer == null ? type == null : explorer.getClass() == type))
       return false;
     node = shown;
     if (explorer != null)
@@ -77,8 +81,7 @@ public class StructureWindow extends ExplorerWindow implements Dockable
     this.context = null;
     gui.removeAll();
     getToolbar().removeAll();
-    Class type = shown == null ? null : ExplorerManager.getExplorerManager().findExplorerClass(shown);
-    if (type != null && Explorer.class.isAssignableFrom(type))
+    if (type != null)
     {
       try
       {

@@ -79,7 +79,7 @@ class WebFilesGalleryWindowTest
     press(w, "Next >"); // the project's one template is chosen
     fill(w, "File Name:", "home.jsp");
     fill(w, "Directory:", html.toString());
-    finish(w, TemplateArb.getString(42));
+    finish(w, "Finish");
     String page = Files.readString(html.resolve("home.jsp"));
     assertTrue(page.contains("TemplateBased name=\"site.jjt\"") && page.endsWith(TEMPLATE), page);
   }
@@ -93,7 +93,7 @@ class WebFilesGalleryWindowTest
     fill(w, "File Name:", "faces.jsp");
     fill(w, "Directory:", html.toString());
     press(w, "Next >");
-    finish(w, TemplateArb.getString(53));
+    finish(w, "Finish");
     String page = Files.readString(html.resolve("faces.jsp"));
     assertTrue(page.contains("TemplateBased name=\"site.jjt\"") && page.contains("<h1>Shop</h1>"), page);
   }
@@ -103,7 +103,7 @@ class WebFilesGalleryWindowTest
   {
     Window w = newItem(TemplateArb.getString(16), TemplateArb.getString(15));
     fill(w, "File Name:", "layout.jht");
-    finish(w, TemplateArb.getString(21));
+    finish(w, "Finish");
     assertTrue(Files.readString(html.resolve("template/layout.jht")).contains("<html"));
   }
 
@@ -113,7 +113,7 @@ class WebFilesGalleryWindowTest
     Window w = newItem(TemplateArb.getString(30), TemplateArb.getString(29));
     press(w, "Next >");
     fill(w, "File Name:", "page.jjt");
-    finish(w, TemplateArb.getString(35));
+    finish(w, "Finish");
     assertTrue(Files.readString(html.resolve("template/page.jjt")).contains("<html"));
   }
 
@@ -123,7 +123,7 @@ class WebFilesGalleryWindowTest
     Window w = newItem(TemplateArb.getString(44), TemplateArb.getString(43));
     press(w, "Next >");
     fill(w, "File Name:", "faces.jjt");
-    finish(w, TemplateArb.getString(57));
+    finish(w, "Finish");
     String template = Files.readString(html.resolve("template/faces.jjt"));
     assertTrue(template.contains("f:view"), template);
   }

@@ -58,20 +58,20 @@ class AutomapStructureWindowTest
   void automapOfADescriptorInTheStructureWindowMapsItByName() throws Exception
   {
     WindowUser.start();
-    // a project on disk whose map "Orders" has a descriptor for its class Customer and a table CUSTOMER
-    File customer = new File(dir, "Shop/src/com/acme/Customer.java");
-    customer.getParentFile().mkdirs();
-    Files.writeString(customer.toPath(), "package com.acme;\npublic class Customer\n{\n  private int id;\n  private String name;\n}\n");
-    File jpr = new File(dir, "Shop/Shop.jpr");
+    // a project on disk whose map "Stock" has a descriptor for its class Product and a table PRODUCT
+    File product = new File(dir, "Depot/src/com/depot/Product.java");
+    product.getParentFile().mkdirs();
+    Files.writeString(product.toPath(), "package com.depot;\npublic class Product\n{\n  private int id;\n  private String name;\n}\n");
+    File jpr = new File(dir, "Depot/Depot.jpr");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     PathsConfiguration.getInstance(project).getJavaContentSet().getURLPath()
-      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Shop/src"))).asArray());
-    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(customer)));
-    TopLinkProjectContext map = new TopLinkMapFactory().create(project, "Orders");
+      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Depot/src"))).asArray());
+    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(product)));
+    TopLinkProjectContext map = new TopLinkMapFactory().create(project, "Stock");
     MWProject mwProject = map.getMwProject();
-    mwProject.getRepository().refreshTypesNamed(Collections.singleton("com.acme.Customer").iterator());
-    mwProject.addDescriptorForType(mwProject.typeNamed("com.acme.Customer"));
-    MWTable table = mwProject.getDatabase().addTable(new MWTable(mwProject.getDatabase(), "CUSTOMER"));
+    mwProject.getRepository().refreshTypesNamed(Collections.singleton("com.depot.Product").iterator());
+    mwProject.addDescriptorForType(mwProject.typeNamed("com.depot.Product"));
+    MWTable table = mwProject.getDatabase().addTable(new MWTable(mwProject.getDatabase(), "PRODUCT"));
     table.addField("ID").setPrimaryKey(true);
     table.addField("NAME");
     map.getProjectNode().save();
@@ -80,10 +80,10 @@ class AutomapStructureWindowTest
     NodeFactory.uncache(project.getURL());
 
     open(jpr);
-    File mwp = new File(dir, "Shop/toplink/Orders/Orders.mwp");
+    File mwp = new File(dir, "Depot/toplink/Stock/Stock.mwp");
     open(mwp);
-    WindowUser.doubleClick("Application1.jws", "Shop.jpr", "Orders");
-    JPopupMenu menu = WindowUser.rightClick("Orders", "com.acme", "com.acme.Customer");
+    WindowUser.doubleClick("Application1.jws", "Depot.jpr", "Stock");
+    JPopupMenu menu = WindowUser.rightClick("Stock", "com.depot", "com.depot.Product");
     WindowUser.popupMenu(menu, "Automap");
     Window wizard = WindowUser.dialog("Automap Wizard");
     // Next > through the pages that propose the table and the mappings, as long as it is enabled
@@ -93,8 +93,8 @@ class AutomapStructureWindowTest
     WindowUser.closed(wizard);
 
     MWProject opened = ((MWProjectNode) NodeFactory.find(URLFactory.newFileURL(mwp))).getTLProjectCtx().getMwProject();
-    MWClassDescriptor descriptor = (MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Customer");
-    assertEquals("CUSTOMER", descriptor.getPrimaryTable().getName());
+    MWClassDescriptor descriptor = (MWClassDescriptor) opened.getDescriptorForTypeNamed("com.depot.Product");
+    assertEquals("PRODUCT", descriptor.getPrimaryTable().getName());
     MWDirectToFieldMapping name = (MWDirectToFieldMapping) descriptor.getMappingNamed("name");
     assertSame(descriptor.getPrimaryTable().getFieldNamed("NAME"), name.getField());
   }
