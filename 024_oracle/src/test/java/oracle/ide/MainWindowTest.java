@@ -222,7 +222,7 @@ class MainWindowTest
     {
       WindowUser.path("Application Server");
       JPopupMenu menu = WindowUser.rightClick("Database");
-      assertTrue(WindowUser.labels(menu).contains("New &Database Connection..."), WindowUser.labels(menu).toString());
+      assertTrue(WindowUser.labels(menu).contains("New Database Connection..."), WindowUser.labels(menu).toString());
       close(menu);
     }
     finally

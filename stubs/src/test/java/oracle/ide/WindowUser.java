@@ -398,10 +398,12 @@ public final class WindowUser
     idle();
   }
 
+  /** The item labelled label (a label from a bundle may mark its mnemonic with '&', which the menu does not show). */
   private static JMenuItem find(Component[] items, String label)
   {
+    String shown = label.replaceFirst("&(?=[^&])", "");
     for (Component c : items)
-      if (c instanceof JMenuItem && c.isVisible() && label.equals(((JMenuItem) c).getText()))
+      if (c instanceof JMenuItem && c.isVisible() && (label.equals(((JMenuItem) c).getText()) || shown.equals(((JMenuItem) c).getText())))
         return (JMenuItem) c;
     return null;
   }

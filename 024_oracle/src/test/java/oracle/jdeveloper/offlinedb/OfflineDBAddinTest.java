@@ -61,7 +61,7 @@ class OfflineDBAddinTest
           newItems.add(((AbstractButton) i).getText());
     }
     assertTrue(labels.stream().anyMatch(l -> l != null && l.replace("&", "").startsWith("Import Database Objects")), labels.toString());
-    assertTrue(newItems.contains("New &Table"), newItems.toString());
+    assertTrue(newItems.contains("New Table"), newItems.toString());
   }
 
   /** The gallery's offline schema wizard is there for a project; its page takes no name a schema file can't have, nor one in use. */

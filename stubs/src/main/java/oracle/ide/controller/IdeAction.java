@@ -46,6 +46,27 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
     setEnabled(enabled);
   }
 
+  /** The host reads an '&' in a name as the mark of its mnemonic: the name shows without it, its letter is the mnemonic. */
+  public void putValue(String key, Object value)
+  {
+    int mark = NAME.equals(key) && value instanceof String ? mnemonicMark((String) value) : -1;
+    if (mark >= 0)
+    {
+      String name = (String) value;
+      if (super.getValue(MNEMONIC_KEY) == null)
+        super.putValue(MNEMONIC_KEY, Integer.valueOf(Character.toUpperCase(name.charAt(mark + 1))));
+      value = name.substring(0, mark) + name.substring(mark + 1);
+    }
+    super.putValue(key, value);
+  }
+
+  /** Where the '&' marking name's mnemonic stands, or -1. */
+  static int mnemonicMark(String name)
+  {
+    int i = name == null ? -1 : name.indexOf('&');
+    return i >= 0 && i < name.length() - 1 && name.charAt(i + 1) != '&' ? i : -1;
+  }
+
   /** The action of a command id, created with the command's name when there is none yet. */
   public static IdeAction get(int commandId)
   {

@@ -30,9 +30,13 @@ public class Menubar extends MenuManager
 
   public JMenu createSubMenu(String label, Integer mnemonic)
   {
-    JMenu menu = new JMenu(label);
+    // an '&' in the label marks its mnemonic, as in an action's name
+    int mark = IdeAction.mnemonicMark(label);
+    JMenu menu = new JMenu(mark < 0 ? label : label.substring(0, mark) + label.substring(mark + 1));
     if (mnemonic != null)
       menu.setMnemonic(mnemonic);
+    else if (mark >= 0)
+      menu.setMnemonic(Character.toUpperCase(label.charAt(mark + 1)));
     return menu;
   }
 

@@ -44,7 +44,7 @@ class DatabaseConnectionsWindowTest
     tab("Connections");
     try
     {
-      popupMenu(rightClick("Database", "r45plus"), "S&QL*Plus");
+      popupMenu(rightClick("Database", "r45plus"), "SQL*Plus");
       Window location = dialog("SQL*Plus Location");
       fill(location, "SQL*Plus Executable:", plus.toString());
       press(location, "OK");

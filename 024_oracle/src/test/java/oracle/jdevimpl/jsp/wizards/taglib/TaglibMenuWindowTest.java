@@ -52,7 +52,7 @@ class TaglibMenuWindowTest
     fill(open, "File Name:", jpr.getPath());
     press(open, "Open");
     closed(open);
-    popupMenu(rightClick("Application1.jws", "Tags.jpr", "shop.tld"), "&Add Tag...");
+    popupMenu(rightClick("Application1.jws", "Tags.jpr", "shop.tld"), "Add Tag...");
     Window wizard = dialog("Create Tag Handler");
     press(wizard, "Next >");
     fill(wizard, "Tag Name:", "loop");
