@@ -307,6 +307,20 @@ class MappingJobsTest
     assertTrue(emp.getMappingNamed("deptId") instanceof MWDirectToFieldMapping);
     assertTrue(new File(dir, "Model/src/com/acme/model/Emp.java").isFile());
     assertTrue(new File(dir, "Model/database/h8map/emp.table").isFile());
+    // and the keys: emp's primary key and its reference to dept, along which emp holds one dept
+    assertTrue(emp.getPrimaryTable().getFieldNamed("id").isPrimaryKey());
+    MWOneToOneMapping dept = (MWOneToOneMapping) emp.getMappingNamed("dept");
+    assertEquals("dept", dept.getReference().getTargetTable().getShortName());
+    // which writes the foreign key: the field's direct mapping only reads it
+    assertTrue(((MWDirectToFieldMapping) emp.getMappingNamed("deptId")).isReadOnly());
+    // the rebuild's deployment XML names the one-to-one's foreign key
+    map.save();
+    assertTrue(JCompiler.getInstance().compile(new Context(null, project), true, true));
+    MWProject mwProject = map.getMwProject();
+    String xml = new String(Files.readAllBytes(new File(new File(dir, "Model/classes"), mwProject.getProjectDeploymentXmlDirectory()
+                            + "/" + mwProject.getProjectDeploymentXmlFileName()).toPath()), StandardCharsets.UTF_8);
+    assertTrue(xml.contains("<source-field>emp.dept_id</source-field>"), xml);
+    assertTrue(xml.contains("<target-field>dept.id</target-field>"), xml);
   }
 
   /** Entity beans from tables with the add-in's persistence manager: the map's EJB descriptors get their tables and columns. */

@@ -14,6 +14,15 @@ public class DMDObjectID implements DBObjectID
         _name = name;
     }
 
+    private DBObjectProvider _provider;
+
+    /** The id of an object the provider holds, read from there when resolved. */
+    public DMDObjectID(String type, Schema schema, String name, DBObjectProvider provider)
+    {
+        this(type, schema, name);
+        _provider = provider;
+    }
+
     public Schema getSchema()
     {
         return _schema;
@@ -31,6 +40,8 @@ public class DMDObjectID implements DBObjectID
 
     public DBObject resolveID() throws DBException
     {
-        throw new DBException(_type + " " + _name + " has no provider");
+        if (_provider == null)
+            throw new DBException(_type + " " + _name + " has no provider");
+        return _provider.getObject(_type, _schema, _name);
     }
 }

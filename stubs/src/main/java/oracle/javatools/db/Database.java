@@ -138,6 +138,8 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
             if ("SEQUENCE".equals(type))
                 return readSequence(schema, name);
             Table t = new Table(schema, name);
+            // what an import of the table keeps as its source, to find it again
+            t.setID(new DMDObjectID(type, schema, name, this));
             try (ResultSet rs = md.getColumns(null, schema.getName(), name, "%"))
             {
                 while (rs.next())
@@ -154,7 +156,7 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
                         key.put(Integer.valueOf(rs.getInt("KEY_SEQ")), rs.getString("COLUMN_NAME"));
                         pkName = rs.getString("PK_NAME");
                     }
-                    Constraint pk = key.isEmpty() || pkName == null ? null : new Constraint("PrimaryKeyConstraint", schema, pkName);
+                    Constraint pk = key.isEmpty() || pkName == null ? null : new PKConstraint(pkName, t);
                     for (java.util.Iterator i = key.values().iterator(); i.hasNext(); )
                     {
                         String col = (String) i.next();
@@ -168,13 +170,16 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
             if ("TABLE".equals(type))
                 try (ResultSet rs = md.getImportedKeys(null, schema.getName(), name))
                 {
-                    Constraint fk = null;
+                    FKConstraint fk = null;
                     while (rs.next())
                     {
                         if (fk == null || !rs.getString("FK_NAME").equals(fk.getName()))
                         {
-                            fk = new Constraint("FKConstraint", schema, rs.getString("FK_NAME"));
+                            fk = new FKConstraint(rs.getString("FK_NAME"), t);
                             fk.setReferencedTableName(rs.getString("PKTABLE_SCHEM") + "." + rs.getString("PKTABLE_NAME"));
+                            // the referenced key, read from its table when the reference is resolved
+                            fk.setReferenceID(ConstraintID.createObjectID(new DMDObjectID("TABLE", new Schema(rs.getString("PKTABLE_SCHEM")),
+                                rs.getString("PKTABLE_NAME"), this), rs.getString("PK_NAME"), null));
                             t.addConstraint(fk);
                         }
                         fk.addColumnName(rs.getString("FKCOLUMN_NAME"));

@@ -31,6 +31,15 @@ public class FKConstraint extends Constraint
         return _referenceID == null ? new DBObjectID[0] : new DBObjectID[] { _referenceID };
     }
 
+    /** As Constraint's, with the reference. */
+    public DBObject copyTo(DBObject target)
+    {
+        DBObject copy = super.copyTo(target);
+        if (copy instanceof FKConstraint)
+            ((FKConstraint) copy)._referenceID = _referenceID;
+        return copy;
+    }
+
     public void replaceReferenceIDs(java.util.Map idMap)
     {
         if (_referenceID != null && idMap.containsKey(_referenceID))

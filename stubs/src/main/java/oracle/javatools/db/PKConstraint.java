@@ -1,7 +1,7 @@
 // Stand-in for the IDE's database-model constraint kind (oracle.javatools.db): a primary key of a relation.
 package oracle.javatools.db;
 
-public class PKConstraint extends Constraint
+public class PKConstraint extends UniqueConstraint
 {
     public PKConstraint()
     {
@@ -10,6 +10,12 @@ public class PKConstraint extends Constraint
 
     public PKConstraint(String name, Relation parent)
     {
-        super("PrimaryKeyConstraint", parent == null ? null : parent.getSchema(), name);
+        super("PrimaryKeyConstraint", name, parent);
+    }
+
+    /** The kind as the model's callers name a primary key. */
+    public String getConstraintType()
+    {
+        return "PKConstraint";
     }
 }

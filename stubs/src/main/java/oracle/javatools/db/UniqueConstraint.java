@@ -10,6 +10,12 @@ public class UniqueConstraint extends Constraint
 
     public UniqueConstraint(String name, Relation parent)
     {
-        super("UniqueConstraint", parent == null ? null : parent.getSchema(), name);
+        this("UniqueConstraint", name, parent);
+    }
+
+    /** A unique key of another kind (a primary key). */
+    protected UniqueConstraint(String type, String name, Relation parent)
+    {
+        super(type, parent == null ? null : parent.getSchema(), name);
     }
 }

@@ -57,14 +57,21 @@ public class OneToOneMapping extends ForeignReferenceMapping
 		return this.usesJoining;
 	}
 
+	/** The objects whose rows are being built for their keys on this thread (a reference back to one is left out). */
+	private static final ThreadLocal keyed = ThreadLocal.withInitial(() -> java.util.Collections.newSetFromMap(new java.util.IdentityHashMap()));
+
 	public void writeFromObjectIntoRow(Object object, DatabaseRow row, Session session)
 	{
 		Object value = this.getAttributeValueFromObject(object);
-		if (value == null) {
+		if (value == null || ! ((java.util.Set) keyed.get()).add(value)) {
 			return;
 		}
-		Descriptor descriptor = session.getDescriptor(value.getClass());
-		row.put(this.foreignKeyFieldName, descriptor.buildPrimaryKeyString(descriptor.buildRow(value, session)));
+		try {
+			Descriptor descriptor = session.getDescriptor(value.getClass());
+			row.put(this.foreignKeyFieldName, descriptor.buildPrimaryKeyString(descriptor.buildRow(value, session)));
+		} finally {
+			((java.util.Set) keyed.get()).remove(value);
+		}
 		session.writeReferencedObject(value);
 	}
 

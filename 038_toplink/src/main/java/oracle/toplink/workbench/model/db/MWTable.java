@@ -121,11 +121,14 @@ public final class MWTable
 		this.firePropertyChange("fullyPopulated", old, fullyPopulated);
 	}
 
-	/** Read the table's fields and references through the database, once. */
+	/**
+	 * Read the table's fields and references through the database, once. The table counts as
+	 * populated while they are read, so a reference the database has is added with its target.
+	 */
 	public void fullyPopulateTableIfNecessary() {
 		if ( ! this.fullyPopulated && this.getDatabase().getDatabaseMetaAdapter() != null) {
-			this.getDatabase().fullyPopulateTable(this);
 			this.setIsFullyPopulated(true);
+			this.getDatabase().fullyPopulateTable(this);
 		}
 	}
 

@@ -166,10 +166,22 @@ public class MWDescriptorGenerator
 				source.addOneToOneMapping(this.addAttribute(source.getMWClass(), this.uniqueAttributeName(source, name), target.getMWClass()));
 			mapping.setReferenceDescriptor(target);
 			mapping.setReference(reference);
+			// the one-to-one writes the foreign key: the direct mappings of its fields only read them
+			for (java.util.Iterator stream = reference.fieldFieldAssociations(); stream.hasNext(); ) {
+				oracle.toplink.workbench.model.db.MWDatabaseField field = ((oracle.toplink.workbench.model.db.MWFieldFieldAssociation) stream.next()).getSourceField();
+				for (java.util.Iterator mappings = ((oracle.toplink.workbench.model.desc.MWClassDescriptor) source).getMappingsForField(field).iterator(); mappings.hasNext(); ) {
+					Object direct = mappings.next();
+					if (direct instanceof oracle.toplink.workbench.model.mappings.MWDirectToFieldMapping) {
+						((oracle.toplink.workbench.model.mappings.MWDirectToFieldMapping) direct).setReadOnly(true);
+					}
+				}
+			}
 		} else if (relationship.isOneToMany()) {
 			String name = oracle.toplink.utility.StringUtility.uncapitalize(source.getMWClass().shortName()) + "s";
 			oracle.toplink.workbench.model.mappings.MWOneToManyMapping mapping =
 				target.addOneToManyMapping(this.addAttribute(target.getMWClass(), this.uniqueAttributeName(target, name), this.project.typeNamed("java.util.Collection")));
+			// the collection is reached through the accessors made for it (their types follow the mapping's)
+			mapping.setUsesMethodAccessing(this.generateMethodAccessors);
 			mapping.setReferenceDescriptor(source);
 			mapping.setReference(reference);
 		}

@@ -437,9 +437,10 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return this;
   }
 
+  /** Its methods of that name, as its source declares them. */
   public java.util.Collection getDeclaredMethods(String name)
   {
-    return classModel().getDeclaredMethods(name);
+    return getSourceMethods(name);
   }
 
   public java.util.Collection getInterfaces()
