@@ -116,7 +116,8 @@ public class AddinLoader
 
   /**
    * Registers every gallery item listed on loader's class path with the wizard manager and offers
-   * it under File > New, where choosing it runs it in the active project.
+   * it under File > New, where choosing it runs it in the active project; each time New opens, an
+   * item is enabled only where its wizard is available in the active project.
    */
   public void loadGallery(ClassLoader loader) throws IOException
   {
@@ -150,15 +151,39 @@ public class AddinLoader
         {
           newMenu = new javax.swing.JMenu("New");
           oracle.ide.controller.MenuManager.getJMenu("File").add(newMenu, 0);
+          final javax.swing.JMenu items = newMenu;
+          newMenu.addMenuListener(new javax.swing.event.MenuListener()
+          {
+            public void menuSelected(javax.swing.event.MenuEvent e)
+            {
+              oracle.ide.Context context = new oracle.ide.Context(oracle.ide.Ide.getActiveWorkspace(), oracle.ide.Ide.getActiveProject());
+              for (java.awt.Component c : items.getMenuComponents())
+              {
+                javax.swing.Action a = c instanceof javax.swing.JMenuItem ? ((javax.swing.JMenuItem) c).getAction() : null;
+                if (a != null && a.getValue(GALLERY_LIST) instanceof oracle.ide.wizard.Wizard)
+                  a.setEnabled(((oracle.ide.wizard.Wizard) a.getValue(GALLERY_LIST)).isAvailable(context));
+              }
+            }
+
+            public void menuDeselected(javax.swing.event.MenuEvent e)
+            {
+            }
+
+            public void menuCanceled(javax.swing.event.MenuEvent e)
+            {
+            }
+          });
         }
-        newMenu.add(new javax.swing.JMenuItem(new javax.swing.AbstractAction(wizard.getShortLabel())
+        javax.swing.Action item = new javax.swing.AbstractAction(wizard.getShortLabel())
         {
           public void actionPerformed(java.awt.event.ActionEvent e)
           {
             oracle.ide.Context context = new oracle.ide.Context(oracle.ide.Ide.getActiveWorkspace(), oracle.ide.Ide.getActiveProject());
             oracle.ide.wizard.WizardManager.getInstance().invokeWizard(wizard, context, new String[0], new String[0]);
           }
-        }));
+        };
+        item.putValue(GALLERY_LIST, wizard);
+        newMenu.add(new javax.swing.JMenuItem(item));
       }
       catch (Throwable t)
       {
