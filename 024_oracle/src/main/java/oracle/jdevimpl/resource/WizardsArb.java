@@ -172,4 +172,58 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[186] = "Welcome to the Create Web Project Wizard";
     contents[187] = "This wizard creates a project for a web application: its web.xml, the JSP runtime library and a WAR deployment profile.";
   }
+
+  // The HTTP servlet, servlet filter and servlet listener wizards: titles, pages, labels, content
+  // types, the default class name and the parameter errors
+  static
+  {
+    contents[109] = "Servlet Details";
+    contents[110] = "Servlet Parameters";
+    contents[111] = "HTML";
+    contents[112] = "XHTML";
+    contents[113] = "WML";
+    contents[114] = "XML";
+    contents[115] = "Enter the details of the new servlet.";
+    contents[116] = "&Package:";
+    contents[117] = "&Class:";
+    contents[118] = "Content &Type:";
+    contents[119] = "Generate &Header Comments";
+    contents[121] = "Implement Methods";
+    contents[122] = "Parameters:";
+    contents[123] = "&Add";
+    contents[124] = "&Remove";
+    contents[125] = "Servlet";
+    contents[126] = ".java";
+    contents[130] = "* Required";
+    contents[131] = "do&Get()";
+    contents[132] = "doP&ut()";
+    contents[133] = "doP&ost()";
+    contents[134] = "do&Delete()";
+    contents[139] = "Welcome to the Create HTTP Servlet Wizard";
+    contents[140] = "This wizard creates a new HTTP servlet and registers it in web.xml.";
+    contents[141] = "Servlet &Name:";
+    contents[142] = "&URL Pattern:";
+    contents[143] = "Servlet Mapping";
+    contents[145] = "Create HTTP Servlet";
+    contents[146] = "Mapping";
+    contents[147] = "&Map the Servlet to a URL Pattern";
+    contents[148] = "Invalid Parameter Name";
+    contents[149] = "The parameter name is not a valid Java identifier.";
+    contents[150] = "Invalid Variable Name";
+    contents[151] = "The variable name is not a valid Java identifier.";
+    contents[152] = "A servlet mapping in web.xml lets a browser call the servlet by a URL pattern.";
+    contents[199] = "B&rowse...";
+    contents[286] = "Create Filter";
+    contents[294] = "Create Filter";
+    contents[302] = "Initialization Parameters:";
+    contents[306] = "Create Listener";
+    contents[311] = "Create Listener";
+  }
+
+  // The XML document and XSL file wizards
+  static
+  {
+    contents[171] = "XML Document";
+    contents[176] = "XSL File";
+  }
 }
