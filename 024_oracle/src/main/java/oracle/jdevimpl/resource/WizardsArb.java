@@ -4,8 +4,8 @@ import oracle.ide.util.ArrayResourceBundle;
 import oracle.javatools.util.BundleLoader;
 
 /**
- * Strings of the new-application and new-project wizards. Only the entries the project wizards
- * of the project model read are filled here; the constants are positions in the contents table.
+ * Strings of the new-application and new-project wizards and of the other wizards below. Only the
+ * entries the wizards read are filled here; the constants are positions in the contents table.
  */
 public final class WizardsArb extends ArrayResourceBundle
 {
