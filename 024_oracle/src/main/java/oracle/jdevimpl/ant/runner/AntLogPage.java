@@ -50,9 +50,22 @@ public class AntLogPage implements LogPage
 
   public synchronized void log(Object message)
   {
+    // a build in the IDE's process takes System.out, where the message page writes, back into its log
+    if (m_copying)
+      return;
     m_text.append(message);
-    LogManager.getLogManager().getMsgPage().log(message);
+    m_copying = true;
+    try
+    {
+      LogManager.getLogManager().getMsgPage().log(message);
+    }
+    finally
+    {
+      m_copying = false;
+    }
   }
+
+  private boolean m_copying;
 
   public void buildStarted()
   {
