@@ -51,9 +51,13 @@ public class WorkingSets
     return names;
   }
 
-  /** The set named name, made (empty) when there is none. */
+  private static final WorkingSet ALL_FILES = new WorkingSet(ALL_FILES_WORKING_SET_LABEL);
+
+  /** The set named name, made (empty) when there is none; "All Files" is one set shared by all projects. */
   public WorkingSet getWorkingSet(String name)
   {
+    if (ALL_FILES_WORKING_SET_LABEL.equals(name))
+      return ALL_FILES;
     return new WorkingSet(name, hash.getOrCreateListStructure("sets/" + name));
   }
 

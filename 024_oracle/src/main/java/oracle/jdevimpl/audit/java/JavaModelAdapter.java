@@ -33,6 +33,7 @@ public class JavaModelAdapter extends TextFileModelAdapter {
   /** The parsed file, read when first asked for. */
   public SourceFile getSourceFile() {
     if (file == null) {
+      getTextNode().ensureOpen(); // a project's file no editor has opened is read from its file
       file = new SourceFile(getTextNode().getText());
     }
     return file;

@@ -39,7 +39,10 @@ public class DefaultModelFactory implements ModelFactory {
     }
 
     public ModelAdapter getModelAdapter(URL url, Project project, Workspace workspace) {
-        Node node = NodeFactory.find(url);
+        return getModelAdapter(NodeFactory.find(url), project, workspace);
+    }
+
+    private ModelAdapter getModelAdapter(Node node, Project project, Workspace workspace) {
         if (node == null) {
             return null;
         }
@@ -47,7 +50,7 @@ public class DefaultModelFactory implements ModelFactory {
         if (type == null || !type.isAuditable(node, node, project, workspace)) {
             return null;
         }
-        return getModelAdapter(type, url, node, project, workspace);
+        return getModelAdapter(type, node.getURL(), node, project, workspace);
     }
 
     public ModelAdapter[] getModelAdapters(Element element, Node file, Project project,
@@ -73,10 +76,10 @@ public class DefaultModelFactory implements ModelFactory {
             ContainerModelAdapter workspaceAdapter = null;
             ContainerModelAdapter projectAdapter = null;
             if (workspace != null && element != workspace) {
-                workspaceAdapter = (ContainerModelAdapter)getModelAdapter(workspace.getURL(), null, null);
+                workspaceAdapter = (ContainerModelAdapter)getModelAdapter(workspace, null, null);
             }
             if (project != null && element != project) {
-                projectAdapter = (ContainerModelAdapter)getModelAdapter(project.getURL(), null, workspace);
+                projectAdapter = (ContainerModelAdapter)getModelAdapter(project, null, workspace);
             }
             ContainerModelAdapter packageAdapter = null;
             if (type.isPackaged() && element instanceof Node) {
