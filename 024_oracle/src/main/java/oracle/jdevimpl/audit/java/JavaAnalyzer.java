@@ -85,7 +85,7 @@ public class JavaAnalyzer extends Analyzer
     report(context, construct, thrown);
   }
 
-  /** Whether callable takes count arguments, the literal ones among them of its parameter types. */
+  /** Whether callable takes count arguments, those whose type is known (literals, variables) of its parameter types. */
   private static boolean accepts(Executable callable, int count, SourceMethodCallExpression call,
                                  SourceNewClassExpression creation)
   {
@@ -95,10 +95,19 @@ public class JavaAnalyzer extends Analyzer
     for (int i = 0; i < count; i++)
     {
       Class literal = call != null ? call.getArgumentLiteralType(i) : creation.getArgumentLiteralType(i);
+      if (literal == null)
+        literal = argumentType(call != null ? (oracle.javatools.parser.java.v2.model.expression.SourceInvokeExpression)call : creation, i);
       if (literal != null && !isAssignable(parameters[i], literal))
         return false;
     }
     return true;
+  }
+
+  /** The class of the type the index-th argument resolves to (a variable's declared type), or null. */
+  private static Class argumentType(oracle.javatools.parser.java.v2.model.expression.SourceInvokeExpression invoke, int index)
+  {
+    oracle.javatools.parser.java.v2.model.JavaType type = invoke.getArgumentAt(index).getResolvedType();
+    return type == null ? null : invoke.getOwningSourceFile().resolveClass(type.getQualifiedName());
   }
 
   /** Whether a value of type literal can be passed for a parameter of type parameter. */
