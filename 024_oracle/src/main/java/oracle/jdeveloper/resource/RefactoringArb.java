@@ -84,6 +84,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[65] = "Introduce Variable";
     contents[67] = "Variable names usually begin with a lower-case letter";
     contents[68] = "Not a valid Java identifier";
+    contents[277] = "Make Static"; // the make static dialog's title and its undo step
     contents[278] = "Declare &final";
     contents[288] = "The selection is a variable already";
     contents[289] = "Introduce Variable";

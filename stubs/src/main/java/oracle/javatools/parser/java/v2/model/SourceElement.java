@@ -368,7 +368,7 @@ public class SourceElement
   }
 
   // S6-H1: adds the element into parent: a statement at the end of a block, a member at the end of a class,
-  // a class or an import into a file
+  // a class or an import into a file, a parameter or an argument at the end of its list
   public void addSelf(SourceElement parent)
   {
     Node p = parent.node;
@@ -380,6 +380,11 @@ public class SourceElement
       ((com.github.javaparser.ast.CompilationUnit) p).addType((com.github.javaparser.ast.body.TypeDeclaration<?>) node);
     else if (p instanceof com.github.javaparser.ast.CompilationUnit && node instanceof com.github.javaparser.ast.ImportDeclaration)
       ((com.github.javaparser.ast.CompilationUnit) p).addImport((com.github.javaparser.ast.ImportDeclaration) node);
+    else if (parent instanceof SourceFormalParameterList && node instanceof com.github.javaparser.ast.body.Parameter)
+      ((SourceFormalParameterList) parent).getParameterNodes().add((com.github.javaparser.ast.body.Parameter) node);
+    else if (parent instanceof oracle.javatools.parser.java.v2.model.expression.SourceListExpression
+             && node instanceof com.github.javaparser.ast.expr.Expression)
+      ((oracle.javatools.parser.java.v2.model.expression.SourceListExpression) parent).getExpressions().add((com.github.javaparser.ast.expr.Expression) node);
     else
       throw new UnsupportedOperationException(this + " cannot be added to " + parent);
     parent.getOwningSourceFile().regenerate();

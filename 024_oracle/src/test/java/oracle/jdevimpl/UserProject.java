@@ -1,0 +1,116 @@
+package oracle.jdevimpl;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.text.JTextComponent;
+
+import oracle.ide.Ide;
+import oracle.ide.WindowUser;
+import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.ProjectContent;
+import oracle.ide.net.URLFactory;
+import oracle.javatools.editor.BasicEditorPane;
+
+/**
+ * A project a user keeps on disk (its files under the project's folder, listed in its .jpr), opened in the IDE
+ * start's main window by File > Open, and its files opened by a double-click in the tree.
+ */
+public final class UserProject
+{
+  private final File folder;
+  private final String name;
+
+  private UserProject(File folder, String name)
+  {
+    this.folder = folder;
+    this.name = name;
+  }
+
+  /** Writes the project name.jpr under dir with the files (pairs of a path under the project's folder and a text), then opens it from File > Open. */
+  public static UserProject open(File dir, String name, String... files) throws Exception
+  {
+    WindowUser.start(); // its add-ins recognize the files
+    File folder = new File(dir, name);
+    File jpr = new File(folder, name + ".jpr");
+    Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
+    ProjectContent.initializeContentSets(project);
+    for (int i = 0; i < files.length; i += 2)
+    {
+      File file = new File(folder, files[i]);
+      file.getParentFile().mkdirs();
+      Files.writeString(file.toPath(), files[i + 1]);
+      project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(file)));
+    }
+    project.save();
+    NodeFactory.uncache(project.getURL());
+
+    WindowUser.menu("File", "Open...");
+    java.awt.Window open = WindowUser.dialog("Open");
+    WindowUser.fill(open, "File Name:", jpr.getPath());
+    WindowUser.press(open, "Open");
+    WindowUser.closed(open);
+    WindowUser.waitFor(() -> (name + ".jpr").equals(Ide.getActiveProject().getShortLabel()), "the project to be active");
+    return new UserProject(folder, name);
+  }
+
+  public File file(String path)
+  {
+    return new File(folder, path);
+  }
+
+  /** The text of the file at path under the project's folder. */
+  public String read(String path) throws Exception
+  {
+    return Files.readString(file(path).toPath());
+  }
+
+  /** The tree path of a row under the project (the project itself with no labels). */
+  public String[] row(String... labels)
+  {
+    String[] path = new String[labels.length + 2];
+    path[0] = Ide.getActiveWorkspace().getShortLabel();
+    path[1] = name + ".jpr";
+    System.arraycopy(labels, 0, path, 2, labels.length);
+    return path;
+  }
+
+  /** Selects the project's row in the tree. */
+  public void select() throws Exception
+  {
+    WindowUser.select(row());
+  }
+
+  /** Double-clicks the file's row and returns the code editor's text pane once it shows. */
+  public BasicEditorPane edit(String fileLabel) throws Exception
+  {
+    WindowUser.doubleClick(row(fileLabel));
+    WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor, "the code editor");
+    return WindowUser.onEdt(() -> WindowUser.all(Ide.getMainWindow(), BasicEditorPane.class).get(0));
+  }
+
+  /** Selects the first occurrence of text in the editor pane (as a user drags over it). */
+  public static void selectText(JTextComponent pane, String text) throws Exception
+  {
+    WindowUser.onEdt(() -> {
+      int at = pane.getText().indexOf(text);
+      pane.requestFocusInWindow();
+      pane.select(at, at + text.length());
+      return null;
+    });
+    WindowUser.idle();
+  }
+
+  /** Puts the caret just inside the first occurrence of text in the pane (plus offset characters). */
+  public static void caret(JTextComponent pane, String text, int offset) throws Exception
+  {
+    WindowUser.onEdt(() -> {
+      pane.requestFocusInWindow();
+      pane.setCaretPosition(pane.getText().indexOf(text) + offset);
+      return null;
+    });
+    WindowUser.idle();
+  }
+}

@@ -1,0 +1,36 @@
+package oracle.jdevimpl.refactoring.oprs.makestatic;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+
+import oracle.ide.WindowUser;
+import oracle.javatools.editor.BasicEditorPane;
+import oracle.jdevimpl.UserProject;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class MakeStaticWindowTest
+{
+  /** Refactor > Make Static on a method that uses its instance: the instance comes in as the parameter the dialog names. */
+  @Test
+  void aMethodUsingItsInstanceGetsItAsAParameter(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Static", "src/com/acme/Counter.java",
+      "package com.acme;\n\npublic class Counter\n{\n  int count;\n\n  int next(int step)\n  {\n    return count + step;\n  }\n\n"
+      + "  int twice()\n  {\n    return next(2);\n  }\n}\n");
+    BasicEditorPane pane = project.edit("Counter.java");
+    UserProject.caret(pane, "next(int", 1);
+    WindowUser.menu("Refactor", "Make Static...");
+    Window dialog = WindowUser.dialog("Make Static");
+    WindowUser.fill(dialog, "Name:", "counter");
+    WindowUser.press(dialog, "OK");
+    WindowUser.closed(dialog);
+    WindowUser.menu("File", "Save");
+    String text = project.read("src/com/acme/Counter.java");
+    assertTrue(text.contains("static int next(int step, com.acme.Counter counter)") && text.contains("return counter.count + step;")
+               && text.contains("return next(2, this);"), text);
+  }
+}
