@@ -157,6 +157,25 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[272] = "The type of an added argument cannot be found";
     contents[273] = "The method cannot be reached from here";
     contents[274] = "TODO: {0}";
+    // its dialog: fields, parameter table and checks
+    contents[197] = "&Name:";
+    contents[248] = "Type";
+    contents[249] = "Name";
+    contents[250] = "Default Value";
+    contents[251] = "&Return Type:";
+    contents[252] = "&Accessibility:";
+    contents[253] = "Move &Up";
+    contents[254] = "Move &Down";
+    contents[255] = "&Add";
+    contents[256] = "Re&move";
+    contents[257] = "Parameters";
+    contents[258] = "Add &TODO comments where calls break";
+    contents[259] = "Two parameters are named ";
+    contents[260] = "Not a valid return type";
+    contents[261] = "{0} exists already. Change {1} into {2} anyway?";
+    contents[262] = "Enter a default value for the new parameter {0}";
+    contents[263] = "The default value of {0} is not an expression";
+    contents[264] = "The method uses this parameter. Remove it anyway?";
   }
 
   // H64: the entry key with {0} filled in by argument

@@ -46,6 +46,14 @@ class ParamTable
     _callerContext = CallerContext.createContext(method);
   }
 
+  /** The type column shows and edits the type text its pair holds. */
+  @Override
+  public Object getValueAt(int row, int column)
+  {
+    Object value = super.getValueAt(row, column);
+    return value instanceof oracle.ide.util.Pair ? ((oracle.ide.util.Pair) value).first : value;
+  }
+
   @Override
   public TableCellEditor getCellEditor(int row, int column)
   {

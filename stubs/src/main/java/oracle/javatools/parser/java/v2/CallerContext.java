@@ -30,8 +30,8 @@ public class CallerContext
   }
 
   /**
-   * The type a name stands for from here: a class of the element's file, an imported one or one of
-   * java.lang (as javac finds it); null if none.
+   * The type a name stands for from here: a class of the element's file, a primitive type, an imported one or
+   * one of java.lang (as javac finds it); null if none.
    */
   public oracle.javatools.parser.java.v2.model.JavaType resolveTypeName(String name)
   {
@@ -42,6 +42,9 @@ public class CallerContext
       if (jc.getQualifiedName().equals(name) || jc.getName().equals(name))
         return jc;
     }
+    for (Class p : new Class[] { boolean.class, byte.class, char.class, short.class, int.class, long.class, float.class, double.class })
+      if (p.getName().equals(name))
+        return oracle.javatools.parser.java.v2.model.JavaClass.forClass(p);
     Class c = file.resolveClass(name);
     return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
   }
