@@ -211,7 +211,8 @@ public class AuditTest
   public void missingCatchIsFixedByATryStatementOrAThrowsClause() throws Exception
   {
     oracle.jdeveloper.audit.service.Profile profile = ((DefaultAuditManager)AuditManager.getAuditManager()).getDefaultProfile();
-    assertTrue(fixed("Sleeper", profile).contains("catch (InterruptedException e)"));
+    String sleeper = fixed("Sleeper", profile); // laid out by the coding style
+    assertTrue(sleeper.contains("\n    try {\n      Thread.sleep(1);\n    } catch (InterruptedException e) {\n    }\n  }\n"), sleeper);
     for (Iterator a = profile.analyzers(); a.hasNext(); )
       for (oracle.jdeveloper.audit.analyzer.Rule rule : ((oracle.jdeveloper.audit.analyzer.Analyzer)a.next()).getRules())
         if (rule.name().equals("exceptions-unhandled"))
@@ -236,6 +237,14 @@ public class AuditTest
   {
     TextNode node = javaFile(name + ".java", text);
     return messages(audit(null, node.getURL())).toString();
+  }
+
+  /** A constructor whose overload its variable argument's type picks reports the exception it declares. */
+  @Test
+  public void constructorCalledWithAVariableReportsItsException() throws Exception
+  {
+    assertEquals("[Exceptions not handled: java.io.FileNotFoundException.]", auditText("Reader",
+      "package demo;\n\nimport java.io.FileReader;\n\nclass Reader\n{\n  Object open(String name)\n  {\n    return new FileReader(name);\n  }\n}\n"));
   }
 
   /** An exception is handled by a catch or throws of a superclass, a multi-catch; unchecked ones need neither. */

@@ -441,9 +441,10 @@ public class SourceFactory
   {
     String t = text.trim();
     if (t.startsWith("/**") && t.endsWith("*/"))
-      t = t.substring(3, t.length() - 2).trim();
+      t = t.substring(3, t.length() - 2);
+    // a comment of several lines keeps its lines
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(
-      new com.github.javaparser.ast.comments.JavadocComment(" " + t + " "), file);
+      new com.github.javaparser.ast.comments.JavadocComment(t.indexOf('\n') >= 0 ? t : " " + t.trim() + " "), file);
   }
 
   /** A local variable declaration statement (java.lang.reflect.Modifier bits) of that type and name, with an initial value or none. */

@@ -92,12 +92,12 @@ public class SourceFile extends SourceElement implements JavaFile
     return result.getResult().get();
   }
 
-  /** The text as it now stands, with the changes made to the elements. */
+  /** The text as it now stands, with the changes made to the elements (the lines they change laid out by the coding style). */
   public String getText()
   {
     if (buffer != null)
       return buffer.getString(0, buffer.getLength());
-    return LexicalPreservingPrinter.print(node);
+    return oracle.javatools.parser.java.v2.util.Formatting.layOutChanges(text, LexicalPreservingPrinter.print(node));
   }
 
   /** The text that was parsed (element offsets refer to it). */
@@ -504,7 +504,7 @@ public class SourceFile extends SourceElement implements JavaFile
       setText(unit().toString());
   }
 
-  /** Writes what the source factory's elements now hold into the file's buffer. */
+  /** Writes what the source factory's elements now hold into the file's buffer, the lines they change laid out by the coding style. */
   public void regenerate()
   {
     if (buffer != null && generated != null)
@@ -513,7 +513,7 @@ public class SourceFile extends SourceElement implements JavaFile
                        ? LexicalPreservingPrinter.print(generated) : generated.toString();
       for (java.util.Map.Entry<String, String> fix : printFixes.entrySet())
         printed = printed.replace(fix.getKey(), fix.getValue());
-      setText(printed);
+      setText(oracle.javatools.parser.java.v2.util.Formatting.layOutChanges(getText(), printed));
     }
   }
 
