@@ -82,8 +82,8 @@ class OverrideMethodWizardTest
 
     assertTrue(state.commitWizardState());
     String text = ((JavaSourceNode) context.getNode()).getText();
-    assertTrue(text.contains("public boolean cancel() {\n      return super.cancel();\n  }"), text);
-    assertTrue(text.contains("public java.lang.String toString() {\n      return super.toString();\n  }"), text);
+    assertTrue(text.contains("public boolean cancel() {\n    return super.cancel();\n  }"), text);
+    assertTrue(text.contains("public java.lang.String toString() {\n    return super.toString();\n  }"), text);
     assertTrue(text.startsWith("package com.acme;\n\nimport java.util.TimerTask;\n\npublic class Job extends TimerTask\n{\n"
                                + "  public void run()\n  {\n  }\n"), text);
   }

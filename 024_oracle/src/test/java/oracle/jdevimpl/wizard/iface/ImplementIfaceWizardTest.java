@@ -48,10 +48,10 @@ class ImplementIfaceWizardTest
     assertTrue(model.commitWizardState());
 
     String text = ((JavaSourceNode) context.getNode()).getText();
-    assertTrue(text.contains("public class Cursor implements java.util.Iterator \n{\n"), text);
+    assertTrue(text.contains("public class Cursor implements java.util.Iterator\n{\n"), text);
     // next() is abstract in Iterator and missing: a stub returning the default value; hasNext() is there
     // already; remove() and forEachRemaining() have default bodies
-    assertTrue(text.contains("public java.lang.Object next() {\n      return null;\n  }"), text);
+    assertTrue(text.contains("public java.lang.Object next() {\n    return null;\n  }"), text);
     assertEquals(1, text.split("hasNext").length - 1, text);
     assertFalse(text.contains("remove"), text);
   }
