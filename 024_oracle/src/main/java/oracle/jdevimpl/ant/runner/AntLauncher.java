@@ -289,8 +289,8 @@ public class AntLauncher
       // execute targets
       Vector targetVector = new Vector(1);
 
-      // Null targets run the project's default target.
-      if (targets != null)
+      // No targets (null or none chosen) run the project's default target, as Ant's own start does.
+      if (targets != null && targets.length > 0)
       {
         targetVector.addAll(Arrays.asList(targets));
       }
