@@ -31,7 +31,9 @@ class DebuggerMenusWindowTest
   {
     start();
     List<String> debug = labels(menuOf(menuItem("Debug", "Step Over")));
-    assertTrue(debug.containsAll(List.of("Debug File", "Toggle Breakpoint", "Pause", "Resume", "Detach", "Step Over",
+    // (the second item names the file an editor shows, "Debug File" with none: another test may have left one open)
+    assertTrue(debug.get(1).startsWith("Debug "), debug.toString());
+    assertTrue(debug.containsAll(List.of("Toggle Breakpoint", "Pause", "Resume", "Detach", "Step Over",
                                          "Step Into", "Step Out", "Step to End of Method", "Continue Step", "Run to Cursor",
                                          "Set Next Statement", "Find Execution Point", "Garbage Collect", "Context Menus")),
                debug.toString());
