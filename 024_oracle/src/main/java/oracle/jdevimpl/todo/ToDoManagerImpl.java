@@ -45,7 +45,7 @@ final class ToDoManagerImpl extends ToDoManager
     return new ToDoManagerImpl();
   }
 
-  /** Brings back the tasks the user entered and collects the tasks of the open workspaces. */
+  /** Brings back the tasks the user entered and collects the tasks of the open workspaces (and of those opened later). */
   void startup()
   {
     Object saved = ClientSetting.findOrCreate("oracle.jdeveloper").getData(USER_ITEMS_KEY);
@@ -58,6 +58,15 @@ final class ToDoManagerImpl extends ToDoManager
     }
     _filteredModel.setFilterList(ToDoAddin.getFilterList());
     scan(Ide.getWorkspaces());
+    // the workspaces and projects the IDE opens at its start (after its add-ins) and later are scanned as they open
+    Ide.getWorkspaces().attach(new oracle.ide.model.Observer()
+    {
+      public void update(Object observed, oracle.ide.model.UpdateMessage change)
+      {
+        scan(Ide.getWorkspaces());
+        _filteredModel.setScope(_filteredModel.getScope(), true);
+      }
+    });
   }
 
   /** Keeps the tasks the user entered for the next session. */
