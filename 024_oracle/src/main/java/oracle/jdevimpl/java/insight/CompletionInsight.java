@@ -93,7 +93,8 @@ public final class CompletionInsight extends AbstractInsight implements InsightP
   public InsightData updateInsightData(BasicEditorPane editorPane, InsightData lastData) {
     ReadTextBuffer buffer = getTextBuffer();
     int caret = getCaretPosition();
-    if (buffer == null || !(lastData instanceof CompletionData) || caret < wordStart || caret > buffer.getLength())
+    if (buffer == null || !(lastData instanceof CompletionData || lastData instanceof AbstractCompletionInsightData)
+        || caret < wordStart || caret > buffer.getLength())
       return null;
     String word = buffer.getString(wordStart, caret - wordStart);
     for (int i = 0; i < word.length(); i++)

@@ -1,4 +1,4 @@
-// Stand-in for the IDE's code editor: the insight engine of one editor pane. install listens to the pane; a trigger character or showInsight asks the provider for data and hands it to the view; caret moves and typing update it; focus loss or null data closes it. No popup is drawn.
+// Stand-in for the IDE's code editor: the insight engine of one editor pane. install listens to the pane; a trigger character or showInsight asks the provider for data and hands it to the view; caret moves and typing update it; focus loss or null data closes it. A list view's items show in a list under the caret: the arrow keys move its selection, Enter completes with the selected item, Escape closes it.
 package oracle.javatools.editor.insight;
 
 import java.awt.event.FocusEvent;
@@ -37,6 +37,7 @@ public abstract class AbstractInsight
     editor.addActionHookInvoker(this);
     editor.addCaretListener(this);
     editor.addFocusListener(this);
+    editor.addKeyListener(_keys);
   }
 
   public void deinstall(BasicEditorPane editor)
@@ -46,6 +47,7 @@ public abstract class AbstractInsight
     editor.removeActionHookInvoker(this);
     editor.removeCaretListener(this);
     editor.removeFocusListener(this);
+    editor.removeKeyListener(_keys);
     _editor = null;
   }
 
@@ -86,6 +88,7 @@ public abstract class AbstractInsight
     _data = null;
     if (_view != null)
       _view.setInsightData(null);
+    showList();
   }
 
   public boolean isInsightShowing()
@@ -111,7 +114,62 @@ public abstract class AbstractInsight
       _view = _provider.getInsightView();
     if (_view != null)
       _view.setInsightData(data);
+    showList();
   }
+
+  /** Writes item into the text (the list's selected item when the user presses Enter); insights that complete do it. */
+  public void completeWith(Object item)
+  {
+  }
+
+  private javax.swing.Popup _popup;
+  private final javax.swing.JList _list = new javax.swing.JList();
+
+  /** Shows the list view's items (none: nothing) under the caret, its default item selected. */
+  private void showList()
+  {
+    if (_popup != null)
+      _popup.hide();
+    _popup = null;
+    Object[] items = _data != null && _view instanceof ListInsightView ? ((ListInsightView) _view).getItems() : new Object[0];
+    if (items.length == 0 || _editor == null || !_editor.isShowing())
+      return;
+    _list.setListData(items);
+    int selected = _data instanceof ListInsightData ? java.util.Arrays.asList(items).indexOf(((ListInsightData) _data).getDefault()) : 0;
+    _list.setSelectedIndex(Math.max(0, selected));
+    try
+    {
+      java.awt.Rectangle caret = _editor.modelToView(_editor.getCaretPosition());
+      java.awt.Point at = new java.awt.Point(caret.x, caret.y + caret.height);
+      javax.swing.SwingUtilities.convertPointToScreen(at, _editor);
+      _popup = javax.swing.PopupFactory.getSharedInstance().getPopup(_editor, new javax.swing.JScrollPane(_list), at.x, at.y);
+      _popup.show();
+    }
+    catch (javax.swing.text.BadLocationException e)
+    {
+    }
+  }
+
+  /** While the list shows: Up and Down move its selection, Enter completes with the selected item, Escape closes it. */
+  private final java.awt.event.KeyListener _keys = new java.awt.event.KeyAdapter()
+  {
+    public void keyPressed(java.awt.event.KeyEvent e)
+    {
+      if (_popup == null)
+        return;
+      int code = e.getKeyCode();
+      int index = _list.getSelectedIndex();
+      if (code == java.awt.event.KeyEvent.VK_ENTER)
+        completeWith(_list.getSelectedValue());
+      else if (code == java.awt.event.KeyEvent.VK_ESCAPE)
+        hideInsight();
+      else if (code == java.awt.event.KeyEvent.VK_DOWN || code == java.awt.event.KeyEvent.VK_UP)
+        _list.setSelectedIndex(Math.max(0, Math.min(_list.getModel().getSize() - 1, index + (code == java.awt.event.KeyEvent.VK_DOWN ? 1 : -1))));
+      else
+        return;
+      e.consume();
+    }
+  };
 
   public void characterTyped(BasicEditorPane editorPane, int offset, char ch)
   {
