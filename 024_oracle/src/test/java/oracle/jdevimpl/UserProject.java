@@ -11,6 +11,7 @@ import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.ProjectContent;
+import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.javatools.editor.BasicEditorPane;
 
@@ -29,7 +30,10 @@ public final class UserProject
     this.name = name;
   }
 
-  /** Writes the project name.jpr under dir with the files (pairs of a path under the project's folder and a text), then opens it from File > Open. */
+  /**
+   * Writes the project name.jpr under dir with the files (pairs of a path under the project's folder and a text), in
+   * a workspace name.jws beside it, then opens the workspace from File > Open and selects the project.
+   */
   public static UserProject open(File dir, String name, String... files) throws Exception
   {
     WindowUser.start(); // its add-ins recognize the files
@@ -45,15 +49,22 @@ public final class UserProject
       project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(file)));
     }
     project.save();
+    File jws = new File(dir, name + ".jws");
+    Workspace workspace = (Workspace) NodeFactory.findOrCreate(URLFactory.newFileURL(jws));
+    workspace.add(project);
+    workspace.save();
     NodeFactory.uncache(project.getURL());
+    NodeFactory.uncache(workspace.getURL());
 
     WindowUser.menu("File", "Open...");
     java.awt.Window open = WindowUser.dialog("Open");
-    WindowUser.fill(open, "File Name:", jpr.getPath());
+    WindowUser.fill(open, "File Name:", jws.getPath());
     WindowUser.press(open, "Open");
     WindowUser.closed(open);
+    UserProject opened = new UserProject(folder, name);
+    opened.select();
     WindowUser.waitFor(() -> (name + ".jpr").equals(Ide.getActiveProject().getShortLabel()), "the project to be active");
-    return new UserProject(folder, name);
+    return opened;
   }
 
   public File file(String path)
@@ -71,7 +82,7 @@ public final class UserProject
   public String[] row(String... labels)
   {
     String[] path = new String[labels.length + 2];
-    path[0] = Ide.getActiveWorkspace().getShortLabel();
+    path[0] = name + ".jws";
     path[1] = name + ".jpr";
     System.arraycopy(labels, 0, path, 2, labels.length);
     return path;
