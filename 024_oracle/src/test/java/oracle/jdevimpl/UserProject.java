@@ -16,10 +16,12 @@ import oracle.ide.net.URLFactory;
 import oracle.javatools.editor.BasicEditorPane;
 
 /**
- * A project a user keeps on disk (its files under the project's folder, listed in its .jpr), opened in the IDE
- * start's main window by File > Open, and its files opened by a double-click in the tree.
+ * A project a user keeps on disk (its files under the project's folder, listed in its .jpr, in a workspace of its
+ * own), opened in the IDE start's main window by File > Open, and its files opened by a double-click in the tree.
+ * A test class extended with it leaves the IDE's default workspace the active one when each test ends (the row
+ * clicked), as the other window tests expect.
  */
-public final class UserProject
+public final class UserProject implements org.junit.jupiter.api.extension.AfterEachCallback
 {
   private final File folder;
   private final String name;
@@ -28,6 +30,17 @@ public final class UserProject
   {
     this.folder = folder;
     this.name = name;
+  }
+
+  /** The extension (JUnit makes it). */
+  public UserProject()
+  {
+    this(null, null);
+  }
+
+  public void afterEach(org.junit.jupiter.api.extension.ExtensionContext context) throws Exception
+  {
+    WindowUser.select(Ide.getDefaultWorkspace().getShortLabel());
   }
 
   /**
@@ -98,8 +111,14 @@ public final class UserProject
   public BasicEditorPane edit(String fileLabel) throws Exception
   {
     WindowUser.doubleClick(row(fileLabel));
-    WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor, "the code editor");
-    return WindowUser.onEdt(() -> WindowUser.all(Ide.getMainWindow(), BasicEditorPane.class).get(0));
+    WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor
+                       && fileLabel.equals(Ide.getMainWindow().getContext().getNode().getShortLabel()), "the code editor of " + fileLabel);
+    return WindowUser.onEdt(() -> {
+      for (BasicEditorPane pane : WindowUser.all(Ide.getMainWindow(), BasicEditorPane.class))
+        if (pane.isShowing())
+          return pane;
+      return null;
+    });
   }
 
   /** Selects the first occurrence of text in the editor pane (as a user drags over it). */

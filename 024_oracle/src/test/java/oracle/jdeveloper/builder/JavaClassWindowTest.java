@@ -9,8 +9,10 @@ import oracle.ide.WindowUser;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class JavaClassWindowTest
 {
   /** File > New > Java Class on the selected project writes the class into the project's first source root, in the package it offers. */

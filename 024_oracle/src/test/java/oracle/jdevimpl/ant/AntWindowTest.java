@@ -13,8 +13,10 @@ import oracle.jdevimpl.UserProject;
 import oracle.jdevimpl.ant.runner.AntLogPage;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class AntWindowTest
 {
   /** Run Ant... on a build file's context menu runs the chosen target in the IDE's process; its output is on the Ant log page, each line once. */

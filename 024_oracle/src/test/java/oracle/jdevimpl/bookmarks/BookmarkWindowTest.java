@@ -9,8 +9,10 @@ import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class BookmarkWindowTest
 {
   /** Navigate > Toggle Bookmark on two lines of a Java file in the code editor; Go to Next and Previous Bookmark move the caret between them. */

@@ -13,8 +13,10 @@ import oracle.jdevimpl.UserProject;
 import oracle.jdevimpl.runner.run.JRunner;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class RunConfigurationWindowTest
 {
   /**

@@ -12,8 +12,10 @@ import oracle.jdevimpl.UserProject;
 import oracle.jdevimpl.runner.run.JRunner;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class RunWindowTest
 {
   /** Run > Run on the selected class compiles the project into its classes folder and runs the class, its output in the run's log page. */

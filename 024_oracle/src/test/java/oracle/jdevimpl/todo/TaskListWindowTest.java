@@ -9,8 +9,10 @@ import oracle.ide.WindowUser;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class TaskListWindowTest
 {
   /** The Tasks window lists the tagged comments of a project's files once File > Open has opened it, no scope picked first. */

@@ -12,8 +12,10 @@ import oracle.jdevimpl.UserProject;
 import oracle.jdevimpl.audit.log.AuditLogPage;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class AuditWindowTest
 {
   /** Run > Audit on the selected project audits its Java files: a constructor's unhandled exception among their violations. */

@@ -13,8 +13,10 @@ import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class CodeCompletionWindowTest
 {
   /** Typing a variable's name and a dot in the code editor lists its type's members; a letter narrows them and Enter writes the one picked. */

@@ -9,8 +9,10 @@ import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class AddJavadocCommentsWindowTest
 {
   /** Source > Add Javadoc Comments with the caret in a method writes its doc comment: a description line, its parameter, its result. */

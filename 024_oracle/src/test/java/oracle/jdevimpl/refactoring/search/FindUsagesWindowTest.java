@@ -20,8 +20,10 @@ import oracle.jdevimpl.UserProject;
 import oracle.jdevimpl.refactoring.preview.UsagesLogPage;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class FindUsagesWindowTest
 {
   /** Search > Find Usages on a method: the dialog's Scope shows its scopes by name; Find lists the method's declaration and calls. */

@@ -12,8 +12,10 @@ import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class DebugWindowTest
 {
   /** Debug > Debug on a class with a breakpoint toggled at a line compiles the project, stops there and, resumed, runs to its end. */

@@ -10,8 +10,10 @@ import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class ExtractMethodWindowTest
 {
   private static final String LOOP = "    for (int i = 0; i < count; i++)\n      sum += name.length();\n";

@@ -10,8 +10,10 @@ import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class IntroduceVariableWindowTest
 {
   /** Refactor > Introduce Variable on a selected infix expression declares the variable and uses it; File > Save writes it. */

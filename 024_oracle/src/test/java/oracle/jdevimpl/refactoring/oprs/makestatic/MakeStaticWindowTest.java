@@ -10,8 +10,10 @@ import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class MakeStaticWindowTest
 {
   /** Refactor > Make Static on a method that uses its instance: the instance comes in as the parameter the dialog names. */

@@ -14,8 +14,10 @@ import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(UserProject.class)
 class ChangeMethodSignatureWindowTest
 {
   /** Refactor > Change Method Signature: the parameter table shows each parameter's type; a new name changes the declaration and its calls. */
