@@ -6,9 +6,9 @@ import oracle.jdevimpl.webdav.WebDAVResource;
 
 /**
  * The WebDAV commands of the IDE: their command ids, and their actions, made when the WebDAV
- * add-in starts.
+ * add-in starts; the controller that runs their commands.
  */
-public class HostMenuHandler
+public class HostMenuHandler implements oracle.ide.controller.Controller
 {
   public static final int WEBDAV_NEW_WEBDAV_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.NewConnection");
 
@@ -34,6 +34,9 @@ public class HostMenuHandler
 
   public static final int WEBDAV_UNLOCK_CMD = Ide.findOrCreateCmdID("oracle.jdevimpl.webdav.Unlock");
 
+  /** The IDE's Refresh (View.Refresh), offered on WebDAV connections and folders. */
+  public static final int WEBDAV_REFRESH_CMD = 51;
+
   public HostMenuHandler()
   {
     // Each action runs its command; the menu names come from this package's NLSResource.
@@ -50,6 +53,9 @@ public class HostMenuHandler
     newAction(WEBDAV_NEW_FLD_CMD, "NewFolderCmd").setEnabled(false);
     newAction(WEBDAV_LOCK_CMD, "WebDAVLock").setEnabled(false);
     newAction(WEBDAV_UNLOCK_CMD, "WebDAVUnlock").setEnabled(false);
+    // a WebDAV node's members are read again on the IDE's Refresh (the action made here when the IDE has none yet)
+    IdeAction.get(WEBDAV_REFRESH_CMD, null, WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", "RefreshCmd.menuName"))
+      .addController(this);
     // the WebDAV items of the navigators' context menus
     oracle.ide.navigator.NavigatorManager.getWorkspaceNavigatorManager().getContextMenu()
       .addContextMenuListener(new WebDAVMenuContextListener(this));
@@ -57,10 +63,12 @@ public class HostMenuHandler
       .addContextMenuListener(new WebDAVMenuContextListener(this));
   }
 
-  private static IdeAction newAction(int id, String command)
+  private IdeAction newAction(int id, String command)
   {
-    return IdeAction.get(id, "oracle.jdevimpl.webdav.cmd." + command,
-                         WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", command + ".menuName"));
+    IdeAction action = IdeAction.get(id, "oracle.jdevimpl.webdav.cmd." + command,
+                                     WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", command + ".menuName"));
+    action.addController(this);
+    return action;
   }
 
   public IdeAction getAction(int id)
@@ -92,10 +100,34 @@ public class HostMenuHandler
     return item;
   }
 
-  /** Runs the action in context. */
+  /** Runs the action's command in context (its errors reported), the IDE's Refresh on a WebDAV node; false for an action with no command class. */
   public boolean handleEvent(IdeAction action, oracle.ide.Context context)
   {
-    return action.performAction(context);
+    if (action.getCommandId() == WEBDAV_REFRESH_CMD)
+    {
+      if (!(context.getElement() instanceof oracle.jdevimpl.webdav.nav.node.WebDAVRefreshable))
+        return false;
+      ((oracle.jdevimpl.webdav.nav.node.WebDAVRefreshable) context.getElement()).refresh();
+      return true;
+    }
+    oracle.ide.controller.Command command = oracle.ide.controller.CommandProcessor.createCommand(action.getCommand(), context);
+    if (command == null)
+      return false;
+    try
+    {
+      oracle.ide.controller.CommandProcessor.getInstance().invoke(command);
+    }
+    catch (Exception e)
+    {
+      oracle.jdevimpl.webdav.api.DAVErrorHandler.reportError(e);
+    }
+    return true;
+  }
+
+  /** The actions keep the state the context menu gives them. */
+  public boolean update(IdeAction action, oracle.ide.Context context)
+  {
+    return false;
   }
 
   public void setEnabled(int id, boolean enabled)
