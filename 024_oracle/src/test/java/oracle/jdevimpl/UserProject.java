@@ -113,12 +113,7 @@ public final class UserProject implements org.junit.jupiter.api.extension.AfterE
     WindowUser.doubleClick(row(fileLabel));
     WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor
                        && fileLabel.equals(Ide.getMainWindow().getContext().getNode().getShortLabel()), "the code editor of " + fileLabel);
-    return WindowUser.onEdt(() -> {
-      for (BasicEditorPane pane : WindowUser.all(Ide.getMainWindow(), BasicEditorPane.class))
-        if (pane.isShowing())
-          return pane;
-      return null;
-    });
+    return WindowUser.onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
   }
 
   /** Selects the first occurrence of text in the editor pane (as a user drags over it). */

@@ -81,9 +81,24 @@ public class Menubar extends MenuManager
     return menu;
   }
 
-  /** Adds a top-level menu to the bar, before Help. */
-  public void add(JMenu menu)
+  /** Adds a top-level menu to the bar, before Help; as the bar's own menus, it sets its actions' state for the IDE's context when it opens. */
+  public void add(final JMenu menu)
   {
+    menu.addMenuListener(new MenuListener()
+    {
+      public void menuSelected(MenuEvent e)
+      {
+        ContextMenu.updateActions(menu.getMenuComponents(), Context.newIdeContext());
+      }
+
+      public void menuDeselected(MenuEvent e)
+      {
+      }
+
+      public void menuCanceled(MenuEvent e)
+      {
+      }
+    });
     int help = menuBar.getMenuCount();
     for (int i = 0; i < menuBar.getMenuCount(); i++)
       if ("Help".equals(menuBar.getMenu(i).getText()))
