@@ -65,6 +65,13 @@ public class IdeMainWindow extends JFrame
         System.exit(0);
       }
 
+      /** As wide as the menu bar the add-ins filled, within the screen. */
+      public void windowOpened(WindowEvent e)
+      {
+        int width = getJMenuBar().getPreferredSize().width + getInsets().left + getInsets().right;
+        setSize(Math.min(Math.max(getWidth(), width), getGraphicsConfiguration().getBounds().width), getHeight());
+      }
+
       public void windowActivated(WindowEvent e)
       {
         for (IdeActivationListener l : ideActivationListeners)
@@ -257,6 +264,7 @@ public class IdeMainWindow extends JFrame
     }
     editorArea.revalidate();
     editorArea.repaint();
+    showStructure();
   }
 
   /**
@@ -645,6 +653,7 @@ public class IdeMainWindow extends JFrame
     editorArea.revalidate();
     editorArea.repaint();
     updateToolbar();
+    showStructure();
   }
 
   /** Brings a docked window's tab to the front. */
@@ -762,5 +771,23 @@ public class IdeMainWindow extends JFrame
       }
     });
     oracle.ide.gallery.GalleryManager.getGalleryManager().getGallery().offerCategories(MenuManager.getJMenu("File"));
+  }
+
+  private oracle.ideimpl.explorer.StructureWindow structure;
+
+  /**
+   * The Structure window follows the node of the editor shown (else the selected node): it shows
+   * the explorer registered for it, docked and brought to the front when it shows a new node's.
+   */
+  private void showStructure()
+  {
+    if (structure == null)
+      structure = new oracle.ideimpl.explorer.StructureWindow();
+    Context context = editor != null ? editorContext() : new Context(Ide.getActiveWorkspace(), Ide.getActiveProject(), node);
+    if (!structure.follow(context))
+      return;
+    if (dockArea == null || dockArea.indexOfComponent(structure.getGUI()) < 0)
+      addDockable(structure);
+    selectDockable(structure);
   }
 }
