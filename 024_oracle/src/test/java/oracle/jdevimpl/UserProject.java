@@ -1,0 +1,141 @@
+package oracle.jdevimpl;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.text.JTextComponent;
+
+import oracle.ide.Ide;
+import oracle.ide.WindowUser;
+import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.ProjectContent;
+import oracle.ide.model.Workspace;
+import oracle.ide.net.URLFactory;
+import oracle.javatools.editor.BasicEditorPane;
+
+/**
+ * A project a user keeps on disk (its files under the project's folder, listed in its .jpr, in a workspace of its
+ * own), opened in the IDE start's main window by File > Open, and its files opened by a double-click in the tree.
+ * A test class extended with it leaves the IDE's default workspace the active one when each test ends (the row
+ * clicked), as the other window tests expect.
+ */
+public final class UserProject implements org.junit.jupiter.api.extension.AfterEachCallback
+{
+  private final File folder;
+  private final String name;
+
+  private UserProject(File folder, String name)
+  {
+    this.folder = folder;
+    this.name = name;
+  }
+
+  /** The extension (JUnit makes it). */
+  public UserProject()
+  {
+    this(null, null);
+  }
+
+  public void afterEach(org.junit.jupiter.api.extension.ExtensionContext context) throws Exception
+  {
+    WindowUser.select(Ide.getDefaultWorkspace().getShortLabel());
+  }
+
+  /**
+   * Writes the project name.jpr under dir with the files (pairs of a path under the project's folder and a text), in
+   * a workspace name.jws beside it, then opens the workspace from File > Open and selects the project.
+   */
+  public static UserProject open(File dir, String name, String... files) throws Exception
+  {
+    WindowUser.start(); // its add-ins recognize the files
+    File folder = new File(dir, name);
+    File jpr = new File(folder, name + ".jpr");
+    Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
+    ProjectContent.initializeContentSets(project);
+    for (int i = 0; i < files.length; i += 2)
+    {
+      File file = new File(folder, files[i]);
+      file.getParentFile().mkdirs();
+      Files.writeString(file.toPath(), files[i + 1]);
+      project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(file)));
+    }
+    project.save();
+    File jws = new File(dir, name + ".jws");
+    Workspace workspace = (Workspace) NodeFactory.findOrCreate(URLFactory.newFileURL(jws));
+    workspace.add(project);
+    workspace.save();
+    NodeFactory.uncache(project.getURL());
+    NodeFactory.uncache(workspace.getURL());
+
+    WindowUser.menu("File", "Open...");
+    java.awt.Window open = WindowUser.dialog("Open");
+    WindowUser.fill(open, "File Name:", jws.getPath());
+    WindowUser.press(open, "Open");
+    WindowUser.closed(open);
+    UserProject opened = new UserProject(folder, name);
+    opened.select();
+    WindowUser.waitFor(() -> (name + ".jpr").equals(Ide.getActiveProject().getShortLabel()), "the project to be active");
+    return opened;
+  }
+
+  public File file(String path)
+  {
+    return new File(folder, path);
+  }
+
+  /** The text of the file at path under the project's folder. */
+  public String read(String path) throws Exception
+  {
+    return Files.readString(file(path).toPath());
+  }
+
+  /** The tree path of a row under the project (the project itself with no labels). */
+  public String[] row(String... labels)
+  {
+    String[] path = new String[labels.length + 2];
+    path[0] = name + ".jws";
+    path[1] = name + ".jpr";
+    System.arraycopy(labels, 0, path, 2, labels.length);
+    return path;
+  }
+
+  /** Selects the project's row in the tree. */
+  public void select() throws Exception
+  {
+    WindowUser.select(row());
+  }
+
+  /** Double-clicks the file's row and returns the code editor's text pane once it shows. */
+  public BasicEditorPane edit(String fileLabel) throws Exception
+  {
+    WindowUser.doubleClick(row(fileLabel));
+    WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor
+                       && fileLabel.equals(Ide.getMainWindow().getContext().getNode().getShortLabel()), "the code editor of " + fileLabel);
+    return WindowUser.onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
+  }
+
+  /** Selects the first occurrence of text in the editor pane (as a user drags over it). */
+  public static void selectText(JTextComponent pane, String text) throws Exception
+  {
+    WindowUser.onEdt(() -> {
+      int at = pane.getText().indexOf(text);
+      pane.requestFocusInWindow();
+      pane.select(at, at + text.length());
+      return null;
+    });
+    WindowUser.idle();
+  }
+
+  /** Puts the caret just inside the first occurrence of text in the pane (plus offset characters). */
+  public static void caret(JTextComponent pane, String text, int offset) throws Exception
+  {
+    WindowUser.onEdt(() -> {
+      pane.requestFocusInWindow();
+      pane.setCaretPosition(pane.getText().indexOf(text) + offset);
+      return null;
+    });
+    WindowUser.idle();
+  }
+}
