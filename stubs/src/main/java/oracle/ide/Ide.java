@@ -29,10 +29,11 @@ public final class Ide
   private static final IdeSettings settings = new IdeSettings();
   private static final Properties properties = new Properties();
   private static final Workspaces workspaces = new Workspaces();
+  // the default workspace and its project, in the directory where applications go (getWorkDirectory)
   private static final Workspace defaultWorkspace =
-    new Workspace(URLFactory.newFileURL(new File(System.getProperty("user.dir"), "Application1.jws")));
+    new Workspace(URLFactory.newFileURL(new File(getWorkDirectory(), "Application1.jws")));
   private static final Project defaultProject =
-    new Project(URLFactory.newFileURL(new File(System.getProperty("user.dir"), "Project1.jpr")));
+    new Project(URLFactory.newFileURL(new File(getWorkDirectory(), "Project1.jpr")));
   private static Workspace activeWorkspace = defaultWorkspace;
   private static Project activeProject = defaultProject;
   private static IdeMainWindow mainWindow;

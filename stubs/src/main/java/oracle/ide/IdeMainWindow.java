@@ -250,6 +250,7 @@ public class IdeMainWindow extends JFrame
       showEditorGUI(codeEditor);
       return;
     }
+    hideEditor();
     editor = null;
     editorArea.removeAll();
     if (node != null && node.getData() instanceof Component)
@@ -265,6 +266,7 @@ public class IdeMainWindow extends JFrame
     editorArea.revalidate();
     editorArea.repaint();
     showStructure();
+    showInspector();
   }
 
   /**
@@ -641,19 +643,122 @@ public class IdeMainWindow extends JFrame
     dynamicMenuListeners.add(l);
   }
 
-  /** Shows an editor's component in the editor area (an editor opened in a frame); the editor is the view while it is shown. */
+  /**
+   * Shows an editor's component in the editor area (an editor opened in a frame), with the tabs of
+   * its node's editors below it; the editor is the view while it is shown (told when it shows, and
+   * when it is hidden as another takes its place).
+   */
   public void showEditorGUI(oracle.ide.editor.Editor editor)
   {
     Component gui = editor.getGUI();
     if (gui == null)
       return;
+    if (this.editor != editor)
+    {
+      hideEditor();
+      editor.editorShown();
+    }
     this.editor = editor;
     editorArea.removeAll();
     editorArea.add(gui, BorderLayout.CENTER);
+    showEditorTabs(editor);
     editorArea.revalidate();
     editorArea.repaint();
     updateToolbar();
     showStructure();
+    showInspector();
+  }
+
+  /** The editor shown is told that it is hidden and no longer the active view. */
+  private void hideEditor()
+  {
+    if (editor != null)
+    {
+      editor.editorHidden();
+      editor.deactivate();
+    }
+  }
+
+  /** The tabs of the node's editors (Source, Design, ...) below the editor shown; a tab clicked opens its editor there. */
+  private final javax.swing.JTabbedPane editorTabs = new javax.swing.JTabbedPane(javax.swing.JTabbedPane.BOTTOM);
+  private final java.util.List<oracle.ide.editor.EditorAddin> tabAddins = new java.util.ArrayList<oracle.ide.editor.EditorAddin>();
+  private Node tabNode;
+  private boolean settingTabs;
+
+  /** The host's code editor, the Source tab of a text node. */
+  private final oracle.ide.ceditor.CodeEditorAddin sourceTab = new oracle.ide.ceditor.CodeEditorAddin();
+
+  {
+    editorTabs.addChangeListener(e -> {
+      if (!settingTabs && editorTabs.getSelectedIndex() >= 0)
+        openTab(tabAddins.get(editorTabs.getSelectedIndex()));
+    });
+  }
+
+  /**
+   * Puts the tabs of the shown editor's node below it, when it has more than one editor: those the
+   * editor manager lists for it, each labelled by its menu specification, after the code editor's
+   * Source tab for a text node; the shown editor's tab is the selected one.
+   */
+  private void showEditorTabs(oracle.ide.editor.Editor shown)
+  {
+    Node edited = shown.getContext() == null ? null : shown.getContext().getNode();
+    java.util.List<oracle.ide.editor.EditorAddin> addins = new java.util.ArrayList<oracle.ide.editor.EditorAddin>();
+    for (oracle.ide.editor.EditorAddin a : edited == null ? java.util.Collections.<oracle.ide.editor.EditorAddin>emptyList()
+                                                          : EditorManager.getEditorManager().getEditorAddins(edited))
+      if (a.getEditorClass() != null && a.getMenuSpecification() != null)
+        addins.add(a);
+    if (edited instanceof TextNode && addins.stream().noneMatch(a -> oracle.ide.ceditor.CodeEditor.class.isAssignableFrom(a.getEditorClass())))
+      addins.add(0, sourceTab);
+    if (addins.size() < 2)
+      return;
+    settingTabs = true;
+    try
+    {
+      if (edited != tabNode || !addins.equals(tabAddins))
+      {
+        editorTabs.removeAll();
+        tabAddins.clear();
+        for (oracle.ide.editor.EditorAddin a : addins)
+        {
+          tabAddins.add(a);
+          editorTabs.addTab(oracle.bali.share.nls.StringUtils.stripMnemonic(a.getMenuSpecification().getLabel()), null);
+        }
+        tabNode = edited;
+      }
+      for (int i = 0; i < tabAddins.size(); i++)
+        if (tabAddins.get(i).getEditorClass() == shown.getClass()
+            || (tabAddins.get(i).getEditorClass() == oracle.ide.ceditor.CodeEditor.class && shown instanceof oracle.ide.ceditor.CodeEditor))
+          editorTabs.setSelectedIndex(i);
+    }
+    finally
+    {
+      settingTabs = false;
+    }
+    editorArea.add(editorTabs, BorderLayout.SOUTH);
+  }
+
+  /** Opens the tab's editor on the node shown (the code editor of a text node, else an editor of its class) and makes it the active one. */
+  private void openTab(oracle.ide.editor.EditorAddin addin)
+  {
+    EditorManager manager = EditorManager.getEditorManager();
+    oracle.ide.editor.Editor opened = addin.getEditorClass() == oracle.ide.ceditor.CodeEditor.class
+      ? manager.getCodeEditor(tabNode) : manager.openEditorInFrame(addin.getEditorClass(), editorContext());
+    if (opened == null)
+      return;
+    showEditorGUI(opened);
+    manager.activateEditor(new oracle.ide.editor.EditorInfo(opened));
+  }
+
+  private oracle.ideimpl.inspector.PropertyInspectorWindow inspector;
+
+  /** The Property Inspector follows the editor shown (the active view): docked once it shows properties of its selection. */
+  private void showInspector()
+  {
+    if (inspector == null)
+      inspector = new oracle.ideimpl.inspector.PropertyInspectorWindow();
+    if (inspector.follow(editor) && (dockArea == null || dockArea.indexOfComponent(inspector.getGUI()) < 0))
+      oracle.ide.docking.DockStation.getDockStation().dock(inspector, new oracle.ide.docking.DockingParam());
   }
 
   /** Brings a docked window's tab to the front. */

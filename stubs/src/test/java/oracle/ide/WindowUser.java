@@ -259,6 +259,26 @@ public final class WindowUser
     c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, now, 0, x, y, count, false, button));
   }
 
+  /**
+   * Clicks the middle of c as a user sees it: the click goes to the component on top there that
+   * hears the mouse (a layer over c, as a designer's over its form, takes it before c).
+   */
+  public static void clickOn(Component c) throws Exception
+  {
+    onEdt(() -> {
+      javax.swing.JRootPane root = SwingUtilities.getRootPane(c);
+      java.awt.Point p = SwingUtilities.convertPoint(c, c.getWidth() / 2, c.getHeight() / 2, root);
+      Component top = SwingUtilities.getDeepestComponentAt(root, p.x, p.y);
+      while (top != null && top.getMouseListeners().length == 0)
+        top = top.getParent();
+      assertNotNull(top, "nothing under the middle of " + c);
+      java.awt.Point at = SwingUtilities.convertPoint(root, p, top);
+      mouse(top, at.x, at.y, 1, false);
+      return null;
+    });
+    idle();
+  }
+
   /** Right-clicks at x, y of c (an editor, a panel) and returns the context menu that shows. */
   public static JPopupMenu rightClick(Component c, int x, int y) throws Exception
   {

@@ -75,14 +75,25 @@ public class CmtMultiObjectModel extends PropertyModel
     return column == 1 && !state(0, (String) names.get(row)).isReadOnly();
   }
 
-  /** Writes the source text as the property's value of each subcomponent. */
+  /**
+   * Writes the source text as the property's value of each subcomponent, in a transaction of each
+   * source committed (its file's node takes the changed text), as the designer's explorers do.
+   */
   public void setValueAt(Object value, int row, int column)
   {
     if (column != 1)
       return;
     String name = (String) names.get(row);
+    java.util.Set sources = new java.util.LinkedHashSet();
     for (int j = 0; j < subs.length; j++)
+    {
+      CmtComponentSource source = (CmtComponentSource) subs[j].getOuterComponent();
+      if (sources.add(source))
+        source.beginTrans();
       state(j, name).setValueText((String) value);
+    }
+    for (java.util.Iterator i = sources.iterator(); i.hasNext(); )
+      ((CmtComponentSource) i.next()).commit(name);
     fireTableRowsUpdated(row, row);
   }
 

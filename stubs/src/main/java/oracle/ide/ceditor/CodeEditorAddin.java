@@ -23,4 +23,10 @@ public class CodeEditorAddin extends oracle.ide.editor.EditorAddin implements Ad
   {
     return CodeEditor.class;
   }
+
+  /** The code editor's tab of a text node's editors: Source. */
+  public oracle.ide.util.MenuSpec getMenuSpecification()
+  {
+    return new oracle.ide.util.MenuSpec("Source", Integer.valueOf('S'), (javax.swing.Icon) null);
+  }
 }

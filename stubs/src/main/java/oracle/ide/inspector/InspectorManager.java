@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's property inspector manager (no inspector window in this stand-in).
+// Stand-in for the IDE host's property inspector manager: the Property Inspector window the main window docks.
 package oracle.ide.inspector;
 
 import oracle.ide.docking.Dockable;
@@ -14,15 +14,15 @@ public class InspectorManager
     return inspectorManager;
   }
 
-  /** The view id of the default inspector window: none is docked in this stand-in. */
+  /** The view id of the default inspector window, the Property Inspector. */
   public ViewId getDefaultViewId()
   {
-    return null;
+    return new ViewId(oracle.ideimpl.inspector.PropertyInspectorWindow.VIEW_ID);
   }
 
-  /** The inspector window used last, or null when none is docked. */
+  /** The inspector window used last: the Property Inspector once it is docked, else null. */
   public Dockable getLastView()
   {
-    return null;
+    return oracle.ide.docking.DockStation.getDockStation().getDockable(getDefaultViewId());
   }
 }

@@ -1,0 +1,83 @@
+package oracle.jdevimpl.uieditor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Container;
+import java.io.File;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+
+import oracle.ide.Ide;
+import oracle.ide.WindowUser;
+import oracle.ide.inspector.InspectorManager;
+import oracle.jdevimpl.UserProject;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+
+@ExtendWith(UserProject.class)
+class DesignerWindowTest
+{
+  private static final String FORM =
+    "package demo;\n\n" +
+    "import java.awt.Rectangle;\n" +
+    "import javax.swing.JButton;\n" +
+    "import javax.swing.JPanel;\n\n" +
+    "public class Form1 extends JPanel\n{\n" +
+    "  private JButton jButton1 = new JButton();\n\n" +
+    "  public Form1()\n  {\n    try\n    {\n      jbInit();\n    }\n    catch (Exception e)\n    {\n      e.printStackTrace();\n    }\n  }\n\n" +
+    "  private void jbInit() throws Exception\n  {\n" +
+    "    this.setLayout(null);\n" +
+    "    jButton1.setText(\"OK\");\n" +
+    "    jButton1.setBounds(new Rectangle(10, 10, 80, 25));\n" +
+    "    this.add(jButton1, null);\n" +
+    "  }\n}\n";
+
+  /**
+   * A form opened from the tree, its Design tab clicked: the button clicked in the designer shows
+   * in the Property Inspector, its text set there is written into jbInit, and File > Save keeps it.
+   */
+  @Test
+  void theButtonTextSetInTheInspectorIsWrittenIntoJbInit(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Forms", "src/demo/Form1.java", FORM);
+    project.edit("Form1.java");
+    WindowUser.tab("Design");
+    WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof UIEditorImpl, "the designer");
+    UIEditorImpl designer = (UIEditorImpl) Ide.getMainWindow().getContext().getView();
+    WindowUser.waitFor(() -> button(designer) != null, "the form's button in the designer");
+    JButton button = WindowUser.onEdt(() -> button(designer));
+
+    WindowUser.clickOn(button);
+    WindowUser.tab("Property Inspector");
+    Container inspector = (Container) InspectorManager.getInspectorManager().getLastView().getGUI();
+    int row = WindowUser.onEdt(() -> {
+      JTable table = WindowUser.all(inspector, JTable.class).get(0);
+      int r = 0;
+      while (!"text".equals(table.getValueAt(r, 0)))
+        r++;
+      assertEquals("\"OK\"", table.getValueAt(r, 1));
+      return r;
+    });
+    WindowUser.editCell(inspector, row, 1, "\"Cancel\"");
+    assertEquals("Cancel", WindowUser.onEdt(button::getText));
+
+    WindowUser.menu("File", "Save");
+    String text = project.read("src/demo/Form1.java");
+    assertTrue(text.contains("    jButton1.setText(\"Cancel\");\n    jButton1.setBounds(new Rectangle(10, 10, 80, 25));"), text);
+  }
+
+  /** The live button labelled OK that the designer shows, or null. */
+  private static JButton button(UIEditorImpl designer)
+  {
+    List<JButton> buttons = WindowUser.all((Container) designer.getGUI(), JButton.class);
+    for (JButton b : buttons)
+      if ("OK".equals(b.getText()))
+        return b;
+    return null;
+  }
+}
