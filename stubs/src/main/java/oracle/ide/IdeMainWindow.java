@@ -501,7 +501,7 @@ public class IdeMainWindow extends JFrame
     return row == null ? null : new TreePath(row.getPath());
   }
 
-  /** A popup trigger over the editor shows the context menu of the editor shown, with the editor as view; over a component shown for the node, it selects the component under the mouse and shows the editor manager's context menu. */
+  /** A popup trigger over the editor (not its tabs) shows the context menu of the editor shown, with the editor as view; over a component shown for the node, it selects the component under the mouse and shows the editor manager's context menu. */
   private void editorPopup(MouseEvent e)
   {
     if (!e.isPopupTrigger() || (node == null && editor == null) || !(e.getSource() instanceof Component))
@@ -513,7 +513,7 @@ public class IdeMainWindow extends JFrame
     if (!editorArea.contains(p))
       return;
     Component target = SwingUtilities.getDeepestComponentAt(editorArea, p.x, p.y);
-    if (target == null)
+    if (target == null || SwingUtilities.isDescendingFrom(target, editorTabs))
       return;
     e.consume();
     if (editor != null)
