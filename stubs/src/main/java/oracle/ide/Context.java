@@ -215,7 +215,7 @@ public class Context
     return context;
   }
 
-  // S7-H9: the context of an event in a view
+  // the context of an event in a view
   /** The IDE's current workspace and project, seen from view, with event. */
   public static Context newIdeContext(oracle.ide.view.View view, java.util.EventObject event)
   {

@@ -420,7 +420,7 @@ public final class Ide
       oracle.ide.controller.IdeAction.get((Integer) own[i], null, (String) own[i + 1], null, null, null, null, true);
   }
 
-  // H62: the navigator the user worked in last; the host tracks none, so null (callers fall back to the workspace navigator)
+  // the navigator the user worked in last; the host tracks none, so null (callers fall back to the workspace navigator)
   public static oracle.ide.navigator.NavigatorWindow getLastActiveNavigator()
   {
     return null;

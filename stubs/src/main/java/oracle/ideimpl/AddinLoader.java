@@ -184,7 +184,7 @@ public class AddinLoader
     return gallery;
   }
 
-  /** S6-H2: the actions a part's manifest declares with their controllers, one a line: menu|label|controller class. */
+  /** The actions a part's manifest declares with their controllers, one a line: menu|label|controller class. */
   public static final String ACTION_LIST = "META-INF/services/oracle.ide.controller.Controller";
 
   private final List<oracle.ide.controller.IdeAction> actions = new ArrayList<oracle.ide.controller.IdeAction>();
@@ -276,7 +276,7 @@ public class AddinLoader
     return editor != null ? editor.getContext() : oracle.ide.Context.newIdeContext();
   }
 
-  /** H60: the add-ins that initialized at a start in this VM, by class name (the IDE starts once). */
+  /** The add-ins that initialized at a start in this VM, by class name (the IDE starts once). */
   private static final Map<String, Addin> initializedInThisVM =
     java.util.Collections.synchronizedMap(new java.util.HashMap<String, Addin>());
 }

@@ -26,7 +26,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
 
   private void load()
   {
-    // S6-H1: the editor of a text node shows (and edits) the node's text buffer, as the plug-ins expect
+    // the editor of a text node shows (and edits) the node's text buffer, as the plug-ins expect
     oracle.javatools.buffer.TextBuffer buffer = node instanceof TextNode ? ((TextNode) node).acquireTextBuffer() : null;
     if (buffer != null)
     {
@@ -47,7 +47,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     }
   }
 
-  // S6-H7: an editor made by the editor manager, its node handed in with its context (the node is opened to read its text)
+  // an editor made by the editor manager, its node handed in with its context (the node is opened to read its text)
   public CodeEditor()
   {
     this(null);
@@ -72,7 +72,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     }
     if (editorPane != null)
     {
-      editorPane.putProperty("editor-ide-context", getContext()); // S6-H1
+      editorPane.putProperty("editor-ide-context", getContext());
       installPlugins();
     }
   }
@@ -137,7 +137,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     return scrollPane;
   }
 
-  // S6-H2: whether some text is selected
+  // whether some text is selected
   public boolean hasSelectedText()
   {
     return getSelectionStart() != getSelectionEnd();
@@ -188,7 +188,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     {
       editorPane = new oracle.javatools.editor.BasicEditorPane();
       editorPane.setDocument(document);
-      editorPane.putProperty("editor-ide-context", getContext()); // S6-H1: the pane's plug-ins read the editor's context there
+      editorPane.putProperty("editor-ide-context", getContext()); // the pane's plug-ins read the editor's context there
       // the pane's tool tip is the one the editor's providers give for the text under the mouse
       editorPane.addMouseMotionListener(new java.awt.event.MouseMotionAdapter()
       {
@@ -206,7 +206,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     return editorPane;
   }
 
-  // S6-H1: the plug-ins the registered factories give this editor's context, installed on its pane once
+  // the plug-ins the registered factories give this editor's context, installed on its pane once
   // both the pane and the node are there, and taken out when the editor closes
   private java.util.List<oracle.javatools.editor.plugins.EditorPlugin> installedPlugins;
 
@@ -232,7 +232,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     super.close();
   }
 
-  // S5-H5: the node type of Java source
+  // the node type of Java source
   public static final String TYPE_JAVA = "java";
 
   /** The node type of diff/patch text. */
@@ -383,7 +383,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     cursorListeners.remove(l);
   }
 
-  // H50: replacing the selection, lines of the caret
+  // replacing the selection, lines of the caret
   /** Replaces the selected text (or inserts at the caret) with text; the caret goes after it. */
   public void replaceSelection(String text)
   {
@@ -417,7 +417,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   /** The node type of PL/SQL text. */
   public static final String TYPE_PLSQL = "plsql";
 
-  // H60: the add-ins' factories of editor plug-ins
+  // the add-ins' factories of editor plug-ins
   private static final java.util.List<EditorPluginsFactory> pluginsFactories =
     new java.util.concurrent.CopyOnWriteArrayList<EditorPluginsFactory>();
 
@@ -437,7 +437,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     return plugins;
   }
 
-  // H64: the code editor an editor pane shows (its context is what the pane's plug-ins work on)
+  // the code editor an editor pane shows (its context is what the pane's plug-ins work on)
   private static final java.util.Map<oracle.javatools.editor.BasicEditorPane, CodeEditor> paneEditors = new java.util.WeakHashMap<oracle.javatools.editor.BasicEditorPane, CodeEditor>();
 
   /** The context of the code editor showing pane, or null. */
@@ -451,14 +451,14 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     return editor != null ? editor.getContext() : null;
   }
 
-  // H64: a style with a font style and a line drawn along the text (lineStyle, in lineColor); this
+  // a style with a font style and a line drawn along the text (lineStyle, in lineColor); this
   // stand-in paints the style's colours only
   public static oracle.javatools.editor.highlight.HighlightStyle createHighlightStyle(String name, String displayName, int priority, java.awt.Color foreground, java.awt.Color background, int fontStyle, int lineStyle, java.awt.Color lineColor)
   {
     return createHighlightStyle(name, displayName, priority, foreground, background);
   }
 
-  // H64: the code editor showing pane, or null
+  // the code editor showing pane, or null
   public static CodeEditor getCodeEditor(oracle.javatools.editor.BasicEditorPane pane)
   {
     synchronized (paneEditors)
@@ -467,6 +467,6 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     }
   }
 
-  // H62: the node type of XML text (the web-services add-in registers its WSDL node with it)
+  // the node type of XML text (the web-services add-in registers its WSDL node with it)
   public static final String TYPE_XML = "xml";
 }

@@ -18,7 +18,7 @@ public class CodeEditorAddin extends oracle.ide.editor.EditorAddin implements Ad
     return editorNavigable;
   }
 
-  // S5-H5: an editor add-in (other add-ins extend its editor to their nodes): the code editor
+  // an editor add-in (other add-ins extend its editor to their nodes): the code editor
   public Class getEditorClass()
   {
     return CodeEditor.class;

@@ -78,7 +78,7 @@ public class CloseNodeCommand extends oracle.ide.controller.Command
     return OK;
   }
 
-  // H52: closes each node of the list (Node); saveDirty says whether changes are saved first, the last flag whether the user may be asked
+  // closes each node of the list (Node); saveDirty says whether changes are saved first, the last flag whether the user may be asked
   public void close(java.util.List nodes, boolean saveDirty, boolean confirm)
   {
     boolean old = needConfirm;

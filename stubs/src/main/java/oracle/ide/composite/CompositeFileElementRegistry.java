@@ -19,7 +19,7 @@ public final class CompositeFileElementRegistry
 
   public static URL[] getCompositeFileURLs(Element element, String viewType)
   {
-    // H65: the registered proxies answer for the elements of their classes
+    // the registered proxies answer for the elements of their classes
     synchronized (proxies)
     {
       for (AbstractCompositeFileElementProxy p : proxies)

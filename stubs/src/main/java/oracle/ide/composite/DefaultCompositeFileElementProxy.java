@@ -32,13 +32,13 @@ public class DefaultCompositeFileElementProxy extends AbstractCompositeFileEleme
     return urls.isEmpty() ? null : urls.toArray(new URL[urls.size()]);
   }
 
-  /** Whether the children's children count too (S5-H4: the EJB add-in's proxy says no). */
+  /** Whether the children's children count too (the EJB add-in's proxy says no). */
   protected boolean isContainerStyleRecursive()
   {
     return false;
   }
 
-  /** Adds the file of the element itself (S5-H4: a subclass may leave it out). */
+  /** Adds the file of the element itself (a subclass may leave it out). */
   protected void addParentURL(java.util.Collection compositeFileUrls, Element parent)
   {
     if (parent instanceof Locatable && ((Locatable) parent).getURL() != null)

@@ -79,7 +79,7 @@ public class DocumentExtensions
       return info;
     }
   
-    /** The document class (null when it can't be loaded). H66 */
+    /** The document class (null when it can't be loaded). */
     public Class getDocClass()
     {
       try

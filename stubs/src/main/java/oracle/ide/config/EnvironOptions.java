@@ -34,13 +34,13 @@ public class EnvironOptions
     showCompileProgress = b;
   }
 
-  // H52: the encoding files are written in (the platform's)
+  // the encoding files are written in (the platform's)
   public String getEncoding()
   {
     return java.nio.charset.Charset.defaultCharset().name();
   }
 
-  // H63: whether files changed on disk are reloaded without asking
+  // whether files changed on disk are reloaded without asking
   private boolean silentReload = true;
 
   public boolean getSilentReload()

@@ -10,7 +10,7 @@ public abstract class Command
   public static final int CANCELLED = 1;
 
   private final int id;
-  protected Context context; // H64: commands set it themselves (this.context = ...)
+  protected Context context; // commands set it themselves (this.context = ...)
 
   public Command()
   {

@@ -245,7 +245,7 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
     putValue(javax.swing.Action.SELECTED_KEY, Boolean.valueOf(state));
   }
 
-  // H1 (S5): the action of a command id named name with its mnemonic key (its controllers handle it)
+  // the action of a command id named name with its mnemonic key (its controllers handle it)
   public static IdeAction get(int commandId, String name, Integer mnemonic)
   {
     return get(commandId, null, name, null, mnemonic, (Icon) null, null, true);
@@ -333,7 +333,7 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
     actions.remove(commandId);
   }
 
-  // H52: a controller for the action of a command id (the action made now if there is none yet)
+  // a controller for the action of a command id (the action made now if there is none yet)
   public static void addController(int commandId, Controller controller)
   {
     get(commandId).addController(controller);

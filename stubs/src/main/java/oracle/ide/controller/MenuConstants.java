@@ -52,11 +52,11 @@ public final class MenuConstants
   public static final float WEIGHT_VIEW_REFRESH = 6.0f;
   public static final float WEIGHT_EDIT_PROPERTIES = 1.0f;
 
-  // S5-H1: the web editor's context-menu entries
+  // the web editor's context-menu entries
   public static final float WEIGHT_EDIT_SELECT_ALL = 9.0f;
   public static final float WEIGHT_EDIT_PASTE = 3.0f;
 
-  // S7-H9: the View menu's supporting-windows section (the style preview after the component palette)
+  // the View menu's supporting-windows section (the style preview after the component palette)
   public static final float SECTION_VIEW_SUPPORTING = 3.0f;
   public static final float WEIGHT_VIEW_COMPONENT_PALETTE = 1.0f;
 }

@@ -43,7 +43,7 @@ public class CustomColorChoice extends JComboBox<Color>
     return (Color) getSelectedItem();
   }
 
-  // S6-H4: the palette behind the choice: its colors and the custom colors shared by every choice
+  // the palette behind the choice: its colors and the custom colors shared by every choice
   private static final oracle.bali.ewt.model.TwoDModel CUSTOM_PALETTE = new oracle.bali.ewt.model.TwoDModel()
   {
     private final Object[][] _data = new Object[2][8];

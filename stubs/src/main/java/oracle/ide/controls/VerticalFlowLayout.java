@@ -26,7 +26,7 @@ public class VerticalFlowLayout implements LayoutManager
     this.vfill = vfill;
   }
 
-  // S6-H2: left-aligned, 5-pixel gaps, widths stretched
+  // left-aligned, 5-pixel gaps, widths stretched
   public VerticalFlowLayout()
   {
     this(FlowLayout.LEFT, 5, 5, true, false);

@@ -101,7 +101,7 @@ public final class DialogUtil
       urlChooser.setSelectedURL(oracle.ide.net.URLFileSystem.getParent(url));
   }
 
-  // S6-H7: sets chooser up for the context (as getURLChooserInit's)
+  // sets chooser up for the context (as getURLChooserInit's)
   public static void initURLChooser(oracle.ide.net.URLChooser chooser, oracle.ide.Context context)
   {
     getURLChooserInit(context).initURLChooser(chooser);

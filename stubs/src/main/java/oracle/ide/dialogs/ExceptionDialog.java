@@ -21,13 +21,13 @@ public final class ExceptionDialog
     oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(parent, t);
   }
 
-  // H52: with a title, message and help topic
+  // with a title, message and help topic
   public static void showExceptionDialog(Context context, Throwable t, String title, String message, String helpTopic)
   {
     oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), t, title, message, helpTopic);
   }
 
-  // H52: with a title
+  // with a title
   public static void showExceptionDialog(Context context, Throwable t, String title)
   {
     oracle.javatools.dialogs.ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), t, title, null, null);

@@ -76,7 +76,7 @@ public final class MessageDialog
     return confirm(parent, (Component) new javax.swing.JLabel(message), title, helpTopic, defaultYes, yesText, noText);
   }
 
-  // S5-H1: a yes/no/cancel question
+  // a yes/no/cancel question
   /** Asks the question: 1 for yes, 0 for no, -1 for cancel (cancel when there is no display). */
   public static int confirmOrCancel(Component parent, String message, String title, String helpTopic, boolean defaultYes)
   {

@@ -35,7 +35,7 @@ public final class OnePageWizardDialogFactory
   {
     if (GraphicsEnvironment.isHeadless())
     {
-      // S7-H8: with no display a stand-in user (a test, set with setHeadlessUser) fills the panel; true is OK
+      // with no display a stand-in user (a test, set with setHeadlessUser) fills the panel; true is OK
       java.util.function.Predicate<Component> user = headlessUser;
       if (user == null || !user.test(panel))
         return false;
@@ -72,7 +72,7 @@ public final class OnePageWizardDialogFactory
 
   private static volatile java.util.function.Predicate<Component> headlessUser;
 
-  /** S7-H8: who fills the one-page dialogs when there is no display (null: nobody, they give false). */
+  /** Who fills the one-page dialogs when there is no display (null: nobody, they give false). */
   public static void setHeadlessUser(java.util.function.Predicate<Component> user)
   {
     headlessUser = user;

@@ -11,7 +11,7 @@ public class ProgressBar
     done = true;
   }
 
-  // H52: the dialog that runs a task on its own thread while the caller waits
+  // the dialog that runs a task on its own thread while the caller waits
   private Runnable task;
   private Thread thread;
 

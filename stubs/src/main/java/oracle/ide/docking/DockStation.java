@@ -115,13 +115,13 @@ public class DockStation
       ((DockableWindow) dockable).setVisible(false);
   }
 
-  // S6-H7: whether the dockable is docked and shown
+  // whether the dockable is docked and shown
   public synchronized boolean isDockableVisible(Dockable dockable)
   {
     return docked.contains(dockable) && (!(dockable instanceof DockableWindow) || ((DockableWindow) dockable).isVisible());
   }
 
-  // H62: the dockable's status bits: 1 docked, 8 showing
+  // the dockable's status bits: 1 docked, 8 showing
   public synchronized int getDockableStatus(Dockable dockable)
   {
     int status = 0;

@@ -121,7 +121,7 @@ public abstract class DockableWindow extends View implements Dockable
     this.type = type;
   }
 
-  // S7-H9: shown through the dock station
+  // shown through the dock station
   /** Docks the window and shows it. */
   public void show()
   {

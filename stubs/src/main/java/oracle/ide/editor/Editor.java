@@ -103,7 +103,7 @@ public abstract class Editor extends oracle.ide.view.View
     fireViewSelectionChanged();
   }
 
-  // S6-H7: what an editor tells its frame (tab, layout, margins, settings), with the plain answers of an
+  // what an editor tells its frame (tab, layout, margins, settings), with the plain answers of an
   // editor that has none of its own; a decorating editor hands each on to the editor it wraps
 
   /** Called when the editor's frame is shown and hidden. */

@@ -34,7 +34,7 @@ public class EditorManager
   /** The default editor add-in registered for node's class or a superclass, or null (for a text node: the code editor). */
   public synchronized EditorAddin findDefaultEditorAddin(oracle.ide.model.Node node)
   {
-    // H67: a dynamic add-in that weighs the node above 0 edits it (the highest weight wins)
+    // a dynamic add-in that weighs the node above 0 edits it (the highest weight wins)
     EditorAddin best = null;
     float bestWeight = 0;
     for (EditorAddin a : dynamicAddins)
@@ -276,7 +276,7 @@ public class EditorManager
   /** Lets addin's editor also open nodes of the given classes. */
   public void extend(EditorAddin addin, Class[] nodeClasses)
   {
-    if (addin != null) // S5-H5: an add-in that is not loaded extends nothing
+    if (addin != null) // an add-in that is not loaded extends nothing
       register(addin, nodeClasses);
   }
 
@@ -306,7 +306,7 @@ public class EditorManager
     return findDefaultEditorAddin(node);
   }
 
-  // S5-H2: the preferred layouts of editors of node types: a named layout, made (and its listener told) the first time it is asked for
+  // the preferred layouts of editors of node types: a named layout, made (and its listener told) the first time it is asked for
   private final java.util.Map<String, Object[]> preferredLayouts = new java.util.HashMap<String, Object[]>();
 
   public synchronized void registerPreferredLayoutListener(Class nodeClass, Class editorClass, String layoutName,

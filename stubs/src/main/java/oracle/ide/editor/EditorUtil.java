@@ -10,7 +10,7 @@ public final class EditorUtil
   }
 
   /** Opens node in its default editor, in the editor area. */
-  public static Editor openExplicitDefaultEditorInFrame(oracle.ide.model.Node node) // H66: returns the editor opened (null when none)
+  public static Editor openExplicitDefaultEditorInFrame(oracle.ide.model.Node node) // returns the editor opened (null when none)
   {
     if (node != null)
       return EditorManager.getEditorManager().openDefaultEditorInFrame(node.getURL());
@@ -36,7 +36,7 @@ public final class EditorUtil
       openExplicitDefaultEditorInFrame((oracle.ide.model.Node) element);
   }
 
-  /** S7-H1: opens an editor of editorClass on context in the editor area, as the user's own choice. */
+  /** Opens an editor of editorClass on context in the editor area, as the user's own choice. */
   public static Editor openExplicitEditorInFrame(Class editorClass, oracle.ide.Context context)
   {
     Editor editor = EditorManager.getEditorManager().openEditorInFrame(editorClass, context);

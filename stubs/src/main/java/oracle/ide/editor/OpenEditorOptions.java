@@ -14,7 +14,7 @@ public class OpenEditorOptions
     this.editorClass = editorClass;
   }
 
-  // S5-H2: the context's node in its default editor; flags say how (kept, the stand-in has one way)
+  // the context's node in its default editor; flags say how (kept, the stand-in has one way)
   private int flags;
 
   public OpenEditorOptions(Context context)

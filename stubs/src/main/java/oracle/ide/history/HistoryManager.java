@@ -146,7 +146,7 @@ public class HistoryManager
       saveState(url, null);
   }
 
-  // H60: the add-ins' form: the historian class first, then the class of node it keeps history for
+  // the add-ins' form: the historian class first, then the class of node it keeps history for
   /** Keeps local history for nodes of nodeClass (and its subclasses) with a historian of historianClass. */
   public synchronized void registerHistorian(Class historianClass, Class nodeClass)
   {

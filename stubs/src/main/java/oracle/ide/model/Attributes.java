@@ -20,7 +20,7 @@ public class Attributes
     return (flags & mask) == mask;
   }
 
-  // S6-H7: clears every flag
+  // clears every flag
   public void clear()
   {
     flags = 0;

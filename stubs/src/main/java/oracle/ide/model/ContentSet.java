@@ -301,7 +301,7 @@ public class ContentSet
     return url != null && toRelativePath(url) != null ? INCLUDED : ContentStatus.DEFAULT;
   }
 
-  // S6-H7: the folder new content of the set goes to (the first of its roots)
+  // the folder new content of the set goes to (the first of its roots)
   public void setContentFolderURL(URL folder)
   {
     hash.putObject("content-folder", folder);

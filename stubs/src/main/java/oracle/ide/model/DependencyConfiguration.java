@@ -44,7 +44,7 @@ public class DependencyConfiguration
     return deps.isEmpty() ? null : deps;
   }
 
-  // H63: the dependencies together with those of the projects depended on, each once
+  // the dependencies together with those of the projects depended on, each once
   public java.util.List getAllDependenciesList()
   {
     List all = new ArrayList();

@@ -42,7 +42,7 @@ public class DocumentInfo
     this(label);
   }
 
-  // H60: a document kind with its icon given
+  // a document kind with its icon given
   private javax.swing.Icon icon;
 
   public DocumentInfo(String label, javax.swing.Icon icon)
@@ -51,7 +51,7 @@ public class DocumentInfo
     this.icon = icon;
   }
 
-  // S5-H2: the icon given later (an Icon), or the class whose resources hold it
+  // the icon given later (an Icon), or the class whose resources hold it
   private Object iconSource;
 
   public void setIcon(Object iconSource)

@@ -28,7 +28,7 @@ public class ElementAttributes extends Attributes
 
   public static final int EDITOR_SAVEABLE_AS = 64;
 
-  // H63: the node's children are not shown as its own in the navigator (EJB nodes)
+  // the node's children are not shown as its own in the navigator (EJB nodes)
   public static final int HIDE_CHILDREN = 2048;
   /** The element is not read again when its file changes. */
   public static final int NON_RELOADABLE = 256;

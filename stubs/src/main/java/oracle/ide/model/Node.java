@@ -36,7 +36,7 @@ public class Node implements Element, Locatable, Subject
   {
     URL old = this.url;
     this.url = url;
-    // H65: a cached node given a new URL is found at the new one (not at the old one)
+    // a cached node given a new URL is found at the new one (not at the old one)
     if (old != null && url != null && !old.toExternalForm().equals(url.toExternalForm()) && NodeFactory.find(old) == this)
       NodeFactory.recache(old, url, this);
   }
@@ -53,7 +53,7 @@ public class Node implements Element, Locatable, Subject
 
   public Icon getIcon()
   {
-    return icon; // H63: the icon set on the node, or none
+    return icon; // the icon set on the node, or none
   }
 
   public String getToolTipText()
@@ -101,7 +101,7 @@ public class Node implements Element, Locatable, Subject
   /** Keeps the content the file has now in local history (for node classes with a historian), writes the node to its URL and clears the dirty flag. */
   public void save() throws IOException
   {
-    // H52: a node never opened nor changed has nothing to write: its file stays as it is
+    // a node never opened nor changed has nothing to write: its file stays as it is
     if (!open && !dirty && url != null && URLFileSystem.exists(url))
       return;
     if (oracle.ide.history.HistoryManager.getHistoryManager().getRegisteredHistorian(getClass()) != null)
@@ -261,7 +261,7 @@ public class Node implements Element, Locatable, Subject
     this.open = open;
   }
 
-  // H63: the node's subject
+  // the node's subject
   private Subject subject;
 
   /** The subject observers of the node's changes attach to (made by createSubject). */

@@ -35,7 +35,7 @@ public final class NodeFactory
       node = (Node) nodeClass.newInstance();
       node.setURL(url);
       cache.put(url.toExternalForm(), node);
-      // H65: observers attached to the node's class (see attach) observe the new node
+      // observers attached to the node's class (see attach) observe the new node
       for (Map.Entry<Class, java.util.List<Observer>> e : classObservers.entrySet())
         if (e.getKey().isInstance(node))
           for (Observer o : e.getValue())

@@ -95,13 +95,13 @@ public final class NodeUtil
     }
   }
 
-  // H52: the timestamps of the given nodes
+  // the timestamps of the given nodes
   public static void storeTimestamps(Map map, java.util.Collection nodes)
   {
     storeTimestamps(map, nodes, null);
   }
 
-  // H63: reload without asking or not (no one is asked here: changed files are reloaded)
+  // reload without asking or not (no one is asked here: changed files are reloaded)
   public static void reloadBuffers(Map map, boolean silent)
   {
     reloadBuffers(map);

@@ -275,7 +275,7 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     return found.iterator();
   }
 
-  // H52: adds child to the project below parent (a folder of the project, added with it when not there yet)
+  // adds child to the project below parent (a folder of the project, added with it when not there yet)
   public void add(Element child, Element parent)
   {
     if (parent instanceof Folder)
@@ -288,13 +288,13 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
       add(child);
   }
 
-  // H52: removes child from the project; notify says whether the project's observers hear of it (they always do here)
+  // removes child from the project; notify says whether the project's observers hear of it (they always do here)
   public void remove(Element child, boolean notify)
   {
     remove(child);
   }
 
-  // H62: a node of the project, at any depth, or a file owned (OwnerMap) by one
+  // a node of the project, at any depth, or a file owned (OwnerMap) by one
   public boolean containsOwnedChild(Node node)
   {
     for (java.util.Iterator it = findChildren(Node.class); it.hasNext(); )

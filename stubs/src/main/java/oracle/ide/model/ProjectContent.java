@@ -112,7 +112,7 @@ public class ProjectContent
     return set == null ? new URLPath() : new ContentSet(set).getAllRootDirs();
   }
 
-  // S5-H2: makes node's file part of the content set under key (its folder becomes a root of the set when no root holds it)
+  // makes node's file part of the content set under key (its folder becomes a root of the set when no root holds it)
   public void add(oracle.ide.model.Node node, String contentSetKey)
   {
     ContentSet set = getContentSet(contentSetKey);

@@ -182,7 +182,7 @@ public class TextNode extends Node
     return new java.io.ByteArrayInputStream(getText().getBytes(java.nio.charset.Charset.forName(getLoadEncoding())));
   }
 
-  // H63: a closed node forgets its content when no one holds its buffer (it is read again when next opened)
+  // a closed node forgets its content when no one holds its buffer (it is read again when next opened)
   protected void closeImpl() throws IOException
   {
     if (textBufferUsers == 0)
@@ -195,7 +195,7 @@ public class TextNode extends Node
     return textBuffer;
   }
 
-  // S5-H2: whether the node holds no text
+  // whether the node holds no text
   public boolean hasEmptyTextBuffer()
   {
     return text == null || text.length() == 0;

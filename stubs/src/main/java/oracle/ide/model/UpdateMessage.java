@@ -164,7 +164,7 @@ public class UpdateMessage
   }
 
   /** Asks the subject's observers whether child may be renamed: one that throws vetoes it. */
-  public static void fireCanRenameChild(Subject subject, Node child) throws oracle.ide.exception.ChangeVetoException // H63: a veto is the one failure (callers catch it)
+  public static void fireCanRenameChild(Subject subject, Node child) throws oracle.ide.exception.ChangeVetoException // a veto is the one failure (callers catch it)
   {
     subject.notifyObservers(subject, new UpdateMessage(CAN_RENAME_CHILD, child, null));
   }
@@ -175,7 +175,7 @@ public class UpdateMessage
   }
 
   /** The property named name this message carries: a value set on it, else the change event of that name, or null. */
-  public Object getProperty(String name) // H63: a message carries set values too (callers cast)
+  public Object getProperty(String name) // a message carries set values too (callers cast)
   {
     if (properties.containsKey(name))
       return properties.get(name);
@@ -231,18 +231,18 @@ public class UpdateMessage
     subject.notifyObservers(subject, new UpdateMessage(OBJECT_OPENED, subject, null));
   }
 
-  /** Sent by a workspace before it closes (H53: the change list detaches its projects). */
+  /** Sent by a workspace before it closes (the change list detaches its projects). */
   public static final int OBJECT_CLOSING = newMessageID("UpdateMessage.OBJECT_CLOSING");
 
   public static final int OBJECT_RENAMED = newMessageID("UpdateMessage.OBJECT_RENAMED");
 
-  // H63: the children as any collection
+  // the children as any collection
   public static void fireChildrenAdded(Subject subject, java.util.Collection children)
   {
     fireChildrenAdded(subject, new java.util.ArrayList(children));
   }
 
-  // H63: a value carried by the message under a name (the EJB veto messages carry the bean's node)
+  // a value carried by the message under a name (the EJB veto messages carry the bean's node)
   private final java.util.Map<String, Object> properties = new java.util.HashMap<String, Object>();
 
   public void setProperty(String name, Object value)
@@ -270,7 +270,7 @@ public class UpdateMessage
                                                        new java.util.ArrayList(children)));
   }
 
-  // H61: whether the message tells of a change of the named property
+  // whether the message tells of a change of the named property
   public boolean containsProperty(String name)
   {
     if (events != null)

@@ -61,6 +61,6 @@ public class WorkingSets
     return new WorkingSet(name, hash.getOrCreateListStructure("sets/" + name));
   }
 
-  // H64: the name of the working set a project starts with
+  // the name of the working set a project starts with
   public static final String DEFAULT_WORKING_SET_LABEL = "Default";
 }

@@ -83,7 +83,7 @@ public class URLChooser extends javax.swing.JPanel
   {
   }
 
-  // S6-H7: a chooser started at selected
+  // a chooser started at selected
   public URLChooser(URL selected)
   {
     setSelectedURL(selected);
@@ -116,7 +116,7 @@ public class URLChooser extends javax.swing.JPanel
     return chooser.showOpenDialog(parent);
   }
 
-  // H60: embedded in a panel (a property editor's custom editor) the chooser shows without its own buttons
+  // embedded in a panel (a property editor's custom editor) the chooser shows without its own buttons
   {
     setLayout(new java.awt.BorderLayout());
     chooser.setControlButtonsAreShown(false);
@@ -133,7 +133,7 @@ public class URLChooser extends javax.swing.JPanel
     return true;
   }
 
-  // S5-H2: listeners told of each change of the selected file
+  // listeners told of each change of the selected file
   private final java.util.List<URLChooserListener> urlChooserListeners =
     new java.util.concurrent.CopyOnWriteArrayList<URLChooserListener>();
 

@@ -237,9 +237,9 @@ public final class URLFileSystem
     File a = toFile(from);
     File b = toFile(to);
     if (a != null && b != null && a.exists() && b.getParentFile() != null)
-      b.getParentFile().mkdirs(); // H64: a file moves into a folder made for it (a class into its new package)
+      b.getParentFile().mkdirs(); // a file moves into a folder made for it (a class into its new package)
     boolean renamed = a != null && b != null && a.renameTo(b);
-    // S6-H2: an open node of the file follows it (its unsaved text with it)
+    // an open node of the file follows it (its unsaved text with it)
     oracle.ide.model.Node node = renamed ? oracle.ide.model.NodeFactory.find(from) : null;
     if (node != null)
       node.setURL(to);
@@ -563,7 +563,7 @@ public final class URLFileSystem
     }
   }
 
-  // H52: the entries of the directory that the filter accepts
+  // the entries of the directory that the filter accepts
   public static URL[] list(URL dir, URLFilter filter)
   {
     URL[] all = list(dir);
@@ -617,7 +617,7 @@ public final class URLFileSystem
     return accepted.toArray(new FileInfo[accepted.size()]);
   }
 
-  // H64: makes the directory at url (its parent must exist); false when it can't
+  // makes the directory at url (its parent must exist); false when it can't
   public static boolean mkdir(URL url)
   {
     java.io.File f = toFile(url);

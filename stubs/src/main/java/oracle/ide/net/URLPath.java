@@ -95,7 +95,7 @@ public class URLPath
   public static boolean setURLPath(oracle.javatools.data.HashStructure hash, String key, URLPath path)
   {
     oracle.javatools.data.ListStructure list = hash.getOrCreateListStructure(key);
-    // S6-H7: a null path clears the list
+    // a null path clears the list
     java.util.List<URL> urls = path == null ? java.util.Collections.<URL>emptyList() : java.util.Arrays.asList(path.asArray());
     if (list.equals(urls))
       return false;
@@ -243,7 +243,7 @@ public class URLPath
       }
   }
 
-  // H52: the entries of the directory (or file) at that relative path below each root of the path, in root order
+  // the entries of the directory (or file) at that relative path below each root of the path, in root order
   public java.util.List getFiles(String relativePath)
   {
     java.util.List files = new java.util.ArrayList();
@@ -260,7 +260,7 @@ public class URLPath
     return files;
   }
 
-  // H63: the entry holding url that is deepest (the source root of a file), or null
+  // the entry holding url that is deepest (the source root of a file), or null
   public URL getLongestMatchingEntry(URL url)
   {
     URL best = null;

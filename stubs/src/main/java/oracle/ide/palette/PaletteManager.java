@@ -52,7 +52,7 @@ public class PaletteManager
     this.dirty = dirty;
   }
 
-  // S6-H7: drops the palette's unsaved changes (the palette shows its saved state again)
+  // drops the palette's unsaved changes (the palette shows its saved state again)
   public void resetPalette()
   {
     markDirty(false);

@@ -7,7 +7,7 @@ public interface PalettePage
 
   java.util.List getItems();
 
-  // S5-H2: what the CSS palette wizard sets on the page it adds a style sheet to
+  // what the CSS palette wizard sets on the page it adds a style sheet to
   void setPageEditor(String pageEditor);
 
   void setShowForTypes(String showForTypes);

@@ -137,7 +137,7 @@ public class MDDPanel extends DefaultTraversablePanel
     context.putDesignTimeObject("MDDPanel.CURRENT_TREE1_NODE", node);
     Navigable nav = (Navigable) node.getUserObject();
     oracle.ide.util.Namespace scope = nav.getDataScope();
-    // S6-H5: a scope of its own without a parent too (a bean's scope in the EJB editors)
+    // a scope of its own without a parent too (a bean's scope in the EJB editors)
     if (scope != null)
       for (java.util.Map.Entry<String, Object> e : scope.entrySet())
         context.put(e.getKey(), e.getValue());
@@ -169,13 +169,13 @@ public class MDDPanel extends DefaultTraversablePanel
     this(navigables);
   }
 
-  // H52: selects the entry at a row of the tree
+  // selects the entry at a row of the tree
   public void setTree1SelectionRow(int row)
   {
     tree.setSelectionRow(row);
   }
 
-  // H63: the EJB descriptor editors size the panes and open the tree at an entry
+  // the EJB descriptor editors size the panes and open the tree at an entry
   /** How much of extra width the detail side takes (0..1). */
   public void setDetailResizeWeight(double weight)
   {

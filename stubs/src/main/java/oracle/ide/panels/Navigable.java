@@ -116,7 +116,7 @@ public class Navigable
   /** The tree node of this entry (showing its short label) with the nodes of its children; null leaves it out. */
   public javax.swing.tree.DefaultMutableTreeNode createTreeNode(NavigableContext nc)
   {
-    return createTreeNodeImpl(nc); // H63: subclasses that set up a scope first build the node here
+    return createTreeNodeImpl(nc); // subclasses that set up a scope first build the node here
   }
 
   protected javax.swing.tree.DefaultMutableTreeNode createTreeNodeImpl(NavigableContext nc)

@@ -41,7 +41,7 @@ public class NavigableContext
     scope = outer.pop();
   }
 
-  // H63: named scopes (the EJB descriptor editors keep one per bean under its name)
+  // named scopes (the EJB descriptor editors keep one per bean under its name)
   /** Makes scope current; gives the one current before. */
   public Namespace setScope(Namespace scope)
   {

@@ -58,7 +58,7 @@ public class NewWorkspacePanel extends JPanel implements VetoableChangeListener
     }
   }
 
-  // S6-H7: asks for the new workspace in a modal dialog; true when OK was pressed on an acceptable name (no display: false)
+  // asks for the new workspace in a modal dialog; true when OK was pressed on an acceptable name (no display: false)
   public boolean runDialog()
   {
     if (java.awt.GraphicsEnvironment.isHeadless())

@@ -22,7 +22,7 @@ public class TDialogLauncher
     this.parent = parent;
     this.title = title;
     this.page = page;
-    // S6-H5: a context handed in as the data is the page's own (its design-time objects kept)
+    // a context handed in as the data is the page's own (its design-time objects kept)
     this.context = data instanceof TraversableContext ? (TraversableContext) data
       : new TraversableContext(data != null ? data : new Namespace());
   }
@@ -37,7 +37,7 @@ public class TDialogLauncher
   {
     if (GraphicsEnvironment.isHeadless())
     {
-      // S6-H5: with no display a stand-in user (a test, set with setHeadlessUser) works the entered page
+      // with no display a stand-in user (a test, set with setHeadlessUser) works the entered page
       java.util.function.Predicate<Traversable> user = headlessUser;
       if (user == null)
         return false;
@@ -81,7 +81,7 @@ public class TDialogLauncher
 
   private static volatile java.util.function.Predicate<Traversable> headlessUser;
 
-  /** S6-H5: who works the dialogs when there is no display (null: nobody, they give false); given the entered page, true is OK. */
+  /** Who works the dialogs when there is no display (null: nobody, they give false); given the entered page, true is OK. */
   public static void setHeadlessUser(java.util.function.Predicate<Traversable> user)
   {
     headlessUser = user;
@@ -130,7 +130,7 @@ public class TDialogLauncher
     this.sources = sources;
   }
 
-  // H63: the initial size as a dimension
+  // the initial size as a dimension
   public void setInitialSize(java.awt.Dimension size)
   {
     setInitialSize(size.width, size.height);

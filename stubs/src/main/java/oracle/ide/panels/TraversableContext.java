@@ -118,7 +118,7 @@ public class TraversableContext extends Namespace
     this(namespace);
   }
 
-  // H63: the callbacks of the dialog the pages are shown in (a page enables its OK button)
+  // the callbacks of the dialog the pages are shown in (a page enables its OK button)
   private DialogCallbacks dialogCallbacks = new DialogCallbacks()
   {
     public void enableOKButton(boolean enable)

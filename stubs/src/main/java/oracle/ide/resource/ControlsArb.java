@@ -17,7 +17,7 @@ public final class ControlsArb
     return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
   }
 
-  // S7-H9: its texts by number: the host's texts are in no file of the code base, so none is given
+  // its texts by number: the host's texts are in no file of the code base, so none is given
   public static String getString(int id)
   {
     return "";

@@ -91,7 +91,7 @@ public final class FastStringBuffer
     return append(String.valueOf(o));
   }
 
-  // S7-H9: the characters by index (the page builder's white-space folding)
+  // the characters by index (the page builder's white-space folding)
   public char charAt(int index)
   {
     return sb.charAt(index);

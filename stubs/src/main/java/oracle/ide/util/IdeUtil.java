@@ -86,7 +86,7 @@ public final class IdeUtil
     return oracle.ide.Ide.getProgramName();
   }
 
-  /** Whether the word is reserved in Java: a keyword (class, int, ...; H64: the refactorings' name suggestions count on these) or a literal (true, false, null). */
+  /** Whether the word is reserved in Java: a keyword (class, int, ...; the refactorings' name suggestions count on these) or a literal (true, false, null). */
   public static boolean isJavaReservedWord(String word)
   {
     return "true".equals(word) || "false".equals(word) || "null".equals(word) || isJavaKeyword(word);

@@ -51,7 +51,7 @@ public final class ModelUtil
     return String.join(" ", strings);
   }
 
-  // H63: whether the array holds an element (not null)
+  // whether the array holds an element (not null)
   public static boolean hasNonNullElement(Object[] array)
   {
     if (array != null)

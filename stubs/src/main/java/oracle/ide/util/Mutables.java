@@ -28,7 +28,7 @@ public class Mutables
       return String.valueOf(value);
     }
 
-    // H50: read and set in place
+    // read and set in place
     public int get()
     {
       return value;

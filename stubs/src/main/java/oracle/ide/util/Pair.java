@@ -1,7 +1,7 @@
 // Stand-in for the IDE host's pair: two values held together (first, second).
 package oracle.ide.util;
 
-public class Pair<F, S> // S6-H2: typed by its callers
+public class Pair<F, S> // typed by its callers
 {
   public F first;
   public S second;

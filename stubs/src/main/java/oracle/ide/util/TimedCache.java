@@ -33,7 +33,7 @@ public class TimedCache
     entries.put(key, new Object[] { value, Long.valueOf(System.currentTimeMillis()) });
   }
 
-  // H57: forgets every entry
+  // forgets every entry
   public synchronized void clear()
   {
     entries.clear();

@@ -20,7 +20,7 @@ public final class TriStateBoolean
     return name;
   }
 
-  // H50: the state of a plain boolean
+  // the state of a plain boolean
   public static TriStateBoolean getState(boolean value)
   {
     return value ? TRUE : FALSE;

@@ -49,7 +49,7 @@ public class FSMBuilder
     return new FSM(list);
   }
 
-  // H62: the extra transitions (from state, to state) besides each state's successor; the stand-in's machine walks the successors only
+  // the extra transitions (from state, to state) besides each state's successor; the stand-in's machine walks the successors only
   private final List<String[]> transitions = new ArrayList<String[]>();
 
   public void addStateTrans(String fromState, String toState)

@@ -40,7 +40,7 @@ public class FinishPanel extends DefaultTraversablePanel
     };
   }
 
-  // S6-H7: a finish page that sums up the wizard's work in a tree
+  // a finish page that sums up the wizard's work in a tree
   private final JLabel titleLabel;
   private javax.swing.JTree summaryTree;
 

@@ -72,13 +72,13 @@ public class Step
     this(null, traversableClass, null);
   }
 
-  // H62: the help topic of the step
+  // the help topic of the step
   public void setHelpID(String helpID)
   {
     this.helpID = helpID;
   }
 
-  // H62: a step whose panel is made by the constructor of argTypes with args (a titled one, with its help topic)
+  // a step whose panel is made by the constructor of argTypes with args (a titled one, with its help topic)
   private Class[] argTypes;
   private Object[] args;
 

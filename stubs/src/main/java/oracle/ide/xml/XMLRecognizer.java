@@ -60,7 +60,7 @@ public final class XMLRecognizer
     return null;
   }
 
-  // S5-H5: files with extension ext are XML (open as XML source nodes unless mapped already)
+  // files with extension ext are XML (open as XML source nodes unless mapped already)
   public static synchronized void treatExtensionAsXML(String ext)
   {
     treatExtensionAsXML(ext, null);
@@ -90,7 +90,7 @@ public final class XMLRecognizer
   private static final java.util.Set<NodeInfoLoader> loadedLoaders = new java.util.HashSet<NodeInfoLoader>();
 
   private static final Map<String, Class> rootElements = new HashMap<String, Class>();
-  // H61: XML files recognized by their root element's namespace and name
+  // XML files recognized by their root element's namespace and name
   private static final Map<String, Class> namespaceElements = new HashMap<String, Class>();
   private static boolean recognizerRegistered;
 
@@ -108,7 +108,7 @@ public final class XMLRecognizer
     namespaceElements.put("{" + namespace + "}" + element, nodeClass);
   }
 
-  // S5-H2: XML files recognized by the public id of their DOCTYPE
+  // XML files recognized by the public id of their DOCTYPE
   private static final Map<String, Class> doctypes = new HashMap<String, Class>();
 
   /** XML files (.xml) whose DOCTYPE has publicId (or, without one, systemId) open as nodes of nodeClass. */
@@ -212,7 +212,7 @@ public final class XMLRecognizer
     return null;
   }
 
-  // S6-H5: XML files recognized by the schema their root element names (xsi:schemaLocation)
+  // XML files recognized by the schema their root element names (xsi:schemaLocation)
   private static final Map<String, Class> schemaInstances = new HashMap<String, Class>();
 
   /** XML files (.xml) whose root element rootElement names the schema schemaLocation open as nodes of nodeClass. */

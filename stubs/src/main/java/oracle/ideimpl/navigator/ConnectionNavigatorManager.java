@@ -5,7 +5,7 @@ import oracle.ide.navigator.NavigatorManager;
 
 public class ConnectionNavigatorManager extends NavigatorManager
 {
-  // H6: the connection navigator's window: its tree shows the Connections node (the connection
+  // the connection navigator's window: its tree shows the Connections node (the connection
   // folders and their connections) as the model holds it when asked
   private oracle.ide.navigator.NavigatorWindow window;
 

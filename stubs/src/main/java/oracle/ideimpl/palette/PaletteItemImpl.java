@@ -20,7 +20,7 @@ public class PaletteItemImpl implements PaletteItem, Element
     this.longLabel = longLabel;
   }
 
-  // S7-H7: the item's data (a user item's file URL), as the page's item
+  // the item's data (a user item's file URL), as the page's item
   private String info;
 
   public PaletteItemImpl(String name, String longLabel, String info)

@@ -21,7 +21,7 @@ public class CustomJTree extends JTree
     super(new DefaultTreeModel(new JMutableTreeNode(null, true)));
   }
 
-  // S6-H2: a tree over root's nodes
+  // a tree over root's nodes
   public CustomJTree(javax.swing.tree.TreeNode root)
   {
     super(new DefaultTreeModel(root));

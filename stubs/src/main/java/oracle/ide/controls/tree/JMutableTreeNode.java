@@ -10,7 +10,7 @@ public class JMutableTreeNode extends DefaultMutableTreeNode
     super(data);
   }
 
-  // S6-H2: a node without a cell (a tree's hidden root, say), holding userObject
+  // a node without a cell (a tree's hidden root, say), holding userObject
   public JMutableTreeNode(Object userObject)
   {
     super(userObject);

@@ -25,7 +25,7 @@ public abstract class ProjectSettingsTraversablePanel extends DefaultTraversable
   public PropertyStorage getPropertyData(TraversableContext tc)
   {
     Object data = tc.find("PropertyData");
-    // S6-H7: settings handed as a bare HashStructure (a wizard's copy) are edited where they are
+    // settings handed as a bare HashStructure (a wizard's copy) are edited where they are
     if (data instanceof oracle.javatools.data.HashStructure)
     {
       final oracle.javatools.data.HashStructure hash = (oracle.javatools.data.HashStructure) data;
