@@ -73,7 +73,7 @@ public interface TextBuffer extends ReadTextBuffer
     throw new UnsupportedOperationException();
   }
 
-  // S5-H5: a mark whose bias says whether text inserted right at it goes before it (true) or after it
+  // a mark whose bias says whether text inserted right at it goes before it (true) or after it
   default OffsetMark addOffsetMark(int offset, boolean biasForward)
   {
     return addOffsetMark(offset);

@@ -30,7 +30,7 @@ public final class ClipboardStack
             // the clipboard is busy: nothing is pushed
         }
     }
-    // S5-H5: before a paste, the system clipboard is given the history's newest entry when it
+    // before a paste, the system clipboard is given the history's newest entry when it
     // lost its contents; true when there is something to paste
     public static synchronized boolean adjustCurrentClipboard()
     {

@@ -75,7 +75,7 @@ public class LayoutBuilder
 
   /** No space around a component. */
   public static final Insets ZERO_INSETS = new Insets(0, 0, 0, 0);
-  // S7-H6: the space around a group of controls and around a label beside its field
+  // the space around a group of controls and around a label beside its field
   public static final Insets GROUP_INSETS = new Insets(0, 0, 8, 0);
   public static final Insets LABEL_INSETS = new Insets(2, 0, 2, 6);
 

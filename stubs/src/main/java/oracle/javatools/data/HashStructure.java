@@ -181,7 +181,7 @@ public class HashStructure
     return target;
   }
 
-  // S6-H7: copies only the entries named by keys (those this hash holds) into target, deeply
+  // copies only the entries named by keys (those this hash holds) into target, deeply
   public HashStructure copyTo(HashStructure target, String[] keys)
   {
     for (String key : keys)
@@ -262,25 +262,25 @@ public class HashStructure
     changes.copyTo(this);
   }
 
-  // H52: puts a list structure under a path
+  // puts a list structure under a path
   public void putListStructure(String path, ListStructure list)
   {
     putObject(path, list);
   }
 
-  // H52: a stored boolean, false when absent
+  // a stored boolean, false when absent
   public boolean getBoolean(String path)
   {
     return getBoolean(path, false);
   }
 
-  // H52: a stored int, 0 when absent
+  // a stored int, 0 when absent
   public int getInt(String path)
   {
     return getInt(path, 0);
   }
 
-  // H52: 1 when a value is stored under the path, 0 when not
+  // 1 when a value is stored under the path, 0 when not
   public int keyStatus(String path)
   {
     return containsKey(path) ? 1 : 0;

@@ -18,7 +18,7 @@ public abstract class HashStructureAdapter
   /** The settings hash stored under key in storage's properties, created when absent. */
   protected static HashStructure findOrCreate(PropertyStorage storage, String key)
   {
-    // S6-H7: no storage: settings of their own, kept by no project (a wizard's copy)
+    // no storage: settings of their own, kept by no project (a wizard's copy)
     if (storage == null)
       return HashStructure.newInstance();
     return storage.getProperties().getOrCreateHashStructure(key);

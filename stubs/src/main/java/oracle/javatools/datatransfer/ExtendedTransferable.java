@@ -48,7 +48,7 @@ public class ExtendedTransferable
     return _base.getTransferData(flavor);
   }
 
-  // S5-H1: the data of each flavor, flavors in the order offered
+  // the data of each flavor, flavors in the order offered
   public java.util.Iterator getOrderedFlavorIterator()
   {
     return java.util.Arrays.asList(getTransferDataFlavors()).iterator();

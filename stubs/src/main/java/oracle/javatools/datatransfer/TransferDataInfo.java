@@ -17,7 +17,7 @@ public class TransferDataInfo
     _flavor = flavor;
   }
 
-  // S7-H7: a data info whose subclass gives its own flavor and data
+  // a data info whose subclass gives its own flavor and data
   protected TransferDataInfo()
   {
     this(null, null);
@@ -31,7 +31,7 @@ public class TransferDataInfo
     return _flavor;
   }
 
-  // S7-H7: the key of the data's description of middle length (as a menu names it)
+  // the key of the data's description of middle length (as a menu names it)
   public static final String METADATA_MEDIUM_DESCRIPTION = "mediumDescription";
 
   /** The transfer's metadata under key; the stand-in's transfers carry none. */

@@ -11,14 +11,14 @@ public final class TransferUtils
     return rank + (1f - rank) / 2f;
   }
 
-  // S7-H7: the other way
+  // the other way
   /** A rank below rank: halfway from it to 0, so lowering it again stays above 0. */
   public static float lowerRank(float rank)
   {
     return rank / 2f;
   }
 
-  // H50: reading and extending transferables
+  // reading and extending transferables
   /** The data of flavor, or null when transferable does not offer it or cannot give it. */
   public static Object getDataIfAvailable(java.awt.datatransfer.Transferable transferable,
                                           java.awt.datatransfer.DataFlavor flavor)
@@ -35,7 +35,7 @@ public final class TransferUtils
     }
   }
 
-  // S7-H7: a new transferable offering only what is added to it
+  // a new transferable offering only what is added to it
   public static AugmentableTransferable createTransferable()
   {
     return new AugmentableTransferable();
@@ -48,7 +48,7 @@ public final class TransferUtils
       : new ExtendedTransferable(transferable);
   }
 
-  // S5-H1: plugin factories that make a plugin class's instances
+  // plugin factories that make a plugin class's instances
   /** A factory making a new instance of pluginClass (public no-argument constructor) each time. */
   public static DataTransferPluginFactory createReflectivePluginFactory(final Class pluginClass)
   {
@@ -68,7 +68,7 @@ public final class TransferUtils
     };
   }
 
-  // S7-H4c: a flavor of objects handed on within this JVM
+  // a flavor of objects handed on within this JVM
   /** The flavor of instances of representationClass transferred by reference within this JVM. */
   public static java.awt.datatransfer.DataFlavor createLocalJvmFlavor(Class representationClass)
   {

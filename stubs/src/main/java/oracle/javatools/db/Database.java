@@ -66,7 +66,7 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
             return name;
         try
         {
-            // H65: a database known only by its kind (no connection: a script) quotes as the SQL standard does
+            // a database known only by its kind (no connection: a script) quotes as the SQL standard does
             String q = _conn == null ? "\"" : _conn.getMetaData().getIdentifierQuoteString();
             if (q == null || q.trim().length() == 0)
                 return name;
@@ -580,7 +580,7 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
         boolean pkConstraint = false;
         for (int i = 0; i < cons.length; i++)
             pkConstraint |= "PrimaryKeyConstraint".equals(cons[i].getType());
-        // H65: a table read from a database holds its key both ways: the named constraint makes it
+        // a table read from a database holds its key both ways: the named constraint makes it
         if (pk.length > 0 && !pkConstraint)
             sb.append(",\n  PRIMARY KEY (").append(columnList(pk)).append(')');
         for (int i = 0; i < cons.length; i++)

@@ -64,7 +64,7 @@ public class BasicDocument extends PlainDocument
       {
       }
     });
-    // H1 (S5): the document shows the text the buffer already holds
+    // the document shows the text the buffer already holds
     if (buffer.getLength() > 0)
     {
       try
@@ -91,13 +91,13 @@ public class BasicDocument extends PlainDocument
 
   private TextBuffer textBuffer;
 
-  // H57: the line map of its text buffer
+  // the line map of its text buffer
   public oracle.javatools.buffer.LineMap getLineMap()
   {
     return getTextBuffer().getLineMap();
   }
 
-  // H1 (S5): an edit made through the document goes to its buffer, whose listener above shows it
+  // an edit made through the document goes to its buffer, whose listener above shows it
   // (document and buffer are one text, as in the editor)
   public void insertString(int offset, String text, javax.swing.text.AttributeSet attributes)
     throws BadLocationException
@@ -135,7 +135,7 @@ public class BasicDocument extends PlainDocument
     }
   }
 
-  // S5-H5: the document's language services and its renderer
+  // the document's language services and its renderer
   private final oracle.javatools.editor.language.LexerDocumentRenderer renderer = new oracle.javatools.editor.language.LexerDocumentRenderer();
 
   public oracle.javatools.editor.language.LanguageSupport getLanguageSupport()
@@ -148,7 +148,7 @@ public class BasicDocument extends PlainDocument
     return renderer;
   }
 
-  // S6-H1: the buffer's changes are shown as the document's own edits (the same content change, line
+  // the buffer's changes are shown as the document's own edits (the same content change, line
   // elements and events) without taking the document's write lock, as the editor's document shares
   // the buffer's lock: code that holds the document's read lock while it edits the buffer (a
   // completion writing the item picked) goes on instead of waiting on itself

@@ -142,7 +142,7 @@ public class BasicEditorPane extends JEditorPane
       deinstallPlugin(p);
   }
 
-  // H50: edits grouped under one name, the language the pane's text is highlighted as
+  // edits grouped under one name, the language the pane's text is highlighted as
   private EditDescriptor currentEdit;
   private String languageSupport;
 
@@ -167,7 +167,7 @@ public class BasicEditorPane extends JEditorPane
     return languageSupport;
   }
 
-  // H50 (round 5): the listeners told of typed characters, and the hooks asked before an action runs
+  // the listeners told of typed characters, and the hooks asked before an action runs
   private final java.util.List<CharacterTypedListener> _typedListeners = new java.util.concurrent.CopyOnWriteArrayList<CharacterTypedListener>();
   private final java.util.List<ActionHookInvoker> _actionHooks = new java.util.concurrent.CopyOnWriteArrayList<ActionHookInvoker>();
 
@@ -215,7 +215,7 @@ public class BasicEditorPane extends JEditorPane
     return false;
   }
 
-  // H64: named properties of the pane (plug-ins keep their helpers there) and the plug-ins installed into it
+  // named properties of the pane (plug-ins keep their helpers there) and the plug-ins installed into it
   private final java.util.Map<String, Object> _properties = new java.util.concurrent.ConcurrentHashMap<String, Object>();
   private final java.util.List<oracle.javatools.editor.plugins.EditorPlugin> _plugins = new java.util.concurrent.CopyOnWriteArrayList<oracle.javatools.editor.plugins.EditorPlugin>();
 
@@ -250,12 +250,12 @@ public class BasicEditorPane extends JEditorPane
     }
   }
 
-  // H64: the highlight layers the pane's plug-ins keep
+  // the highlight layers the pane's plug-ins keep
   public synchronized List<HighlightLayer> getHighlightLayers()
   {
     return new ArrayList<HighlightLayer>(layers);
   }
-  // S5-H5: boolean properties, the line arithmetic of the pane's text, edits ended with or without
+  // boolean properties, the line arithmetic of the pane's text, edits ended with or without
   // an undo step, and the invokers told after an editor action has run
   public boolean getBooleanProperty(String key)
   {

@@ -16,7 +16,7 @@ public class EditorProperties
   {
     return new Font(Font.MONOSPACED, Font.PLAIN, 12);
   }
-  // S5-H5: the editor's strings (undo names)
+  // the editor's strings (undo names)
   public static oracle.javatools.editor.resource.BundleHelper getEditorBundle()
   {
     return new oracle.javatools.editor.resource.BundleHelper("oracle.javatools.editor.resource.EditorBundle");

@@ -43,7 +43,7 @@ public class FileOverviewMargin
     }
   }
 
-  // S6-H1: removes all marks of category
+  // removes all marks of category
   public synchronized void clearMarks(String category)
   {
     marks.remove(category);

@@ -19,7 +19,7 @@ public final class CommonIconsUtils
     return XML_ICON;
   }
 
-  // H63: the XML query file icon (a blank placeholder image)
+  // the XML query file icon (a blank placeholder image)
   private static final Icon XML_QUERY_ICON = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
 
   public static Icon getXMLQueryIcon()

@@ -44,7 +44,7 @@ public class Log
     Logger.getLogger("oracle.javatools").log(Level.SEVERE, format(pattern, new Object[] { null, cause }), cause);
   }
 
-  // H64: a log named by its area and part (e.g. "parser", "editor")
+  // a log named by its area and part (e.g. "parser", "editor")
   public Log(String area, String name)
   {
     this(area + "." + name);

@@ -25,7 +25,7 @@ public class NiceTable extends JTable
   private boolean sortAscending = true;
   private final Map<Integer, TableColumn> hidden = new HashMap<Integer, TableColumn>();
 
-  // S6-H2: gives each column the width its header and cells prefer
+  // gives each column the width its header and cells prefer
   public void autoSizeColumnsToFit()
   {
     for (int c = 0; c < getColumnCount(); c++)
@@ -56,7 +56,7 @@ public class NiceTable extends JTable
     return getModel();
   }
 
-  // S5-H2: the view row showing a model row
+  // the view row showing a model row
   public int convertRowToViewIndex(int modelRow)
   {
     return convertRowIndexToView(modelRow);

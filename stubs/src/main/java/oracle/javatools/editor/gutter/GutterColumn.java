@@ -69,7 +69,7 @@ public class GutterColumn
     return null;
   }
 
-  // H64: removes every mark of the column
+  // removes every mark of the column
   public synchronized void removeAllGutterMarks()
   {
     marks.clear();

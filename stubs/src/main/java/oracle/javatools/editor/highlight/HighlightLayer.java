@@ -31,7 +31,7 @@ public class HighlightLayer
     return new ArrayList<HighlightedText>(highlights);
   }
 
-  // H64: highlights of whole lines (a separator drawn along a line), by line number from 0
+  // highlights of whole lines (a separator drawn along a line), by line number from 0
   private final java.util.Map<Integer, HighlightStyle> lineHighlights = new java.util.TreeMap<Integer, HighlightStyle>();
 
   public synchronized void addLineHighlight(HighlightStyle style, int line)

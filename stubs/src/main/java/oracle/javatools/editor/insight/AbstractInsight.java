@@ -56,7 +56,7 @@ public abstract class AbstractInsight
     return _editor;
   }
 
-  // H1 (S5): the pane the insight is installed on, as the JSP tag insight asks for it
+  // the pane the insight is installed on, as the JSP tag insight asks for it
   protected BasicEditorPane getEditorPane()
   {
     return _editor;
@@ -207,7 +207,7 @@ public abstract class AbstractInsight
     hideInsight();
   }
 
-  // S6-H1: starts the delay after which the insight shows; this stand-in has no delay and shows it at once
+  // starts the delay after which the insight shows; this stand-in has no delay and shows it at once
   public void restartPopupTimer()
   {
     showInsight();

@@ -21,7 +21,7 @@ public class ListDataItemListModel
     return _items[index];
   }
 
-  // H1 (S5): the items whose name starts with what was typed (case ignored), and the item closest to it
+  // the items whose name starts with what was typed (case ignored), and the item closest to it
   /** The items whose name starts with prefix, case ignored; all of them for an empty prefix. */
   public Object[] getMatchingData(String prefix)
   {
@@ -49,7 +49,7 @@ public class ListDataItemListModel
     return item instanceof ListDataItem ? String.valueOf(((ListDataItem) item).getName()) : String.valueOf(item);
   }
 
-  // S7-H9: whether text starts with prefix, ignoring case
+  // whether text starts with prefix, ignoring case
   public static boolean startsWithIgnoreCase(String text, String prefix)
   {
     return text.regionMatches(true, 0, prefix, 0, prefix.length());

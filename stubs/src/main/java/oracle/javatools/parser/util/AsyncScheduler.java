@@ -28,7 +28,7 @@ public class AsyncScheduler
     task.cancel();
   }
 
-  // H64: a scheduler with one worker thread
+  // a scheduler with one worker thread
   public AsyncScheduler(String name, int priority)
   {
     this(name, priority, 1);

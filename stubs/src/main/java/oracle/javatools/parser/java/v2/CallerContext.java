@@ -49,21 +49,21 @@ public class CallerContext
     return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
   }
 
-  // S7-H3: what a name stands for from here: a variable, else a type; null if neither
+  // what a name stands for from here: a variable, else a type; null if neither
   public oracle.javatools.parser.java.v2.model.JavaHasType resolveAmbiguousName(String name)
   {
     oracle.javatools.parser.java.v2.model.JavaHasType variable = resolveExpressionName(name);
     return variable != null ? variable : resolveTypeName(name);
   }
 
-  // H64: the variable (local, parameter or field) a name stands for from here, or null
+  // the variable (local, parameter or field) a name stands for from here, or null
   public oracle.javatools.parser.java.v2.model.JavaHasType resolveExpressionName(String name)
   {
     return oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression.variableNamed(
       element.getNode(), name, element.getOwningSourceFile());
   }
 
-  // H64: the method a call of name with arguments of these types resolves to from here: on receiver, or with
+  // the method a call of name with arguments of these types resolves to from here: on receiver, or with
   // none on the enclosing classes (innermost first); the first of that name whose parameters take the arguments
   public oracle.javatools.parser.java.v2.model.JavaMethod resolveMethod(oracle.javatools.parser.java.v2.model.JavaType receiver,
                                                                         String name,
@@ -92,7 +92,7 @@ public class CallerContext
     return null;
   }
 
-  // S6-H1: what a completion query asks: the input kind (6 types, 15 members, 16 labels), the squash bits
+  // what a completion query asks: the input kind (6 types, 15 members, 16 labels), the squash bits
   // (1 imported classes, 2 top-level packages, 8 java.lang.Object's members, 0x10 deprecated ones, 0x40
   // final classes: left out) and the filter the results pass
   public static class InputOptions
@@ -102,19 +102,19 @@ public class CallerContext
     public oracle.javatools.parser.java.v2.util.filter.JavaFilter filter;
   }
 
-  /** S6-H1: the constants of completion queries (the callers use the values). */
+  /** The constants of completion queries (the callers use the values). */
   public interface Constants
   {
   }
 
-  /** S6-H1: the source element names are looked up from. */
+  /** The source element names are looked up from. */
   public SourceElement getSourceScope()
   {
     return element;
   }
 
   /**
-   * S6-H1: what may follow qualifier (a dotted name, or "" for none) from here: input 15 the members of
+   * What may follow qualifier (a dotted name, or "" for none) from here: input 15 the members of
    * the variable's type (instance ones), of the type (static ones and member classes) or of the package
    * (classes and subpackages) qualifier names, or with none those of the enclosing classes; input 6 the
    * classes and subpackages of the package or the member classes of the type it names, or with none the

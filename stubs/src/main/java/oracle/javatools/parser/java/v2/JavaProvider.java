@@ -8,7 +8,7 @@ public interface JavaProvider
   /** The class of that fully qualified name, or null. */
   JavaClass getClass(String fqClassName);
 
-  /** S6-H2: the array type of dims dimensions over componentType, named as Java writes it ("int[][]"). */
+  /** The array type of dims dimensions over componentType, named as Java writes it ("int[][]"). */
   default JavaClass getArrayType(oracle.javatools.parser.java.v2.model.JavaType componentType, int dims)
   {
     StringBuilder name = new StringBuilder(componentType.getRawName());
@@ -17,7 +17,7 @@ public interface JavaProvider
     return new oracle.javatools.parser.java.v2.model.CompiledJavaClass(name.toString());
   }
 
-  // S6-H1: the package of that name: its classes and subpackages are those the class path and the
+  // the package of that name: its classes and subpackages are those the class path and the
   // JDK hold in its folder, its classes found through this provider
   default oracle.javatools.parser.java.v2.model.JavaPackage getPackage(final String name)
   {
@@ -108,13 +108,13 @@ public interface JavaProvider
     };
   }
 
-  // S6-H1: the class of that JVM name ("java/lang/Throwable"), or null
+  // the class of that JVM name ("java/lang/Throwable"), or null
   default JavaClass getClassByVMName(String vmName)
   {
     return getClass(vmName.replace('/', '.'));
   }
 
-  // S7-H2: the source class of that name whose file is where its package puts it (pkg/Name.java), or null
+  // the source class of that name whose file is where its package puts it (pkg/Name.java), or null
   default oracle.javatools.parser.java.v2.model.SourceClass getSourceClass(String fqClassName)
   {
     JavaClass c = getClass(fqClassName);

@@ -74,7 +74,7 @@ public class SourceFactory
     return new SourceTypeReference(StaticJavaParser.parseType(name), file);
   }
 
-  // H8: a type reference from its text ("java.util.Collection", "List<Order>")
+  // a type reference from its text ("java.util.Collection", "List<Order>")
   public SourceTypeReference createTypeFromText(String text)
   {
     return createType(text);
@@ -128,7 +128,7 @@ public class SourceFactory
     return new oracle.javatools.parser.java.v2.model.SourceLocalVariable(new Parameter(type(type), name), file, null);
   }
 
-  // H8: the same with modifiers (java.lang.reflect.Modifier bits: final)
+  // the same with modifiers (java.lang.reflect.Modifier bits: final)
   public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariable(int modifiers, SourceTypeReference type, String name)
   {
     Parameter p = new Parameter(type(type), name);
@@ -161,7 +161,7 @@ public class SourceFactory
   }
 
   /** An assignment; the operator code 6 is the plain "=". */
-  public oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression createAssignment(byte operator, SourceExpression target, SourceExpression value) // S6-H2: an assignment
+  public oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression createAssignment(byte operator, SourceExpression target, SourceExpression value) // an assignment
   {
     return new oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression(new AssignExpr(target.getExpression(), value.getExpression(),
                                                AssignExpr.Operator.ASSIGN), file);
@@ -289,7 +289,7 @@ public class SourceFactory
   }
 
   /** The block as a statement (the body of a try or catch). */
-  public oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement createBlockStatement(SourceBlock block) // S7-H3: a block statement
+  public oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement createBlockStatement(SourceBlock block) // a block statement
   {
     return new oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement(block(block), file);
   }
@@ -317,37 +317,37 @@ public class SourceFactory
   }
 
   /** The text of a doc comment's description or tag. */
-  public oracle.javatools.parser.java.v2.model.doc.SourceDocTextFragment createDocTextFragment(String text) // H63: the part's own type
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocTextFragment createDocTextFragment(String text) // the part's own type
   {
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocTextFragment(text);
   }
 
   /** A description made of that text. */
-  public oracle.javatools.parser.java.v2.model.doc.SourceDocDescription createDocDescription(oracle.javatools.parser.java.v2.model.doc.SourceDocText text) // H63: the part's own type
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocDescription createDocDescription(oracle.javatools.parser.java.v2.model.doc.SourceDocText text) // the part's own type
   {
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocDescription(text.getText());
   }
 
   /** The name of a block tag ("@return"). */
-  public oracle.javatools.parser.java.v2.model.doc.SourceDocTagName createDocTagName(String name) // H63: the part's own type
+  public oracle.javatools.parser.java.v2.model.doc.SourceDocTagName createDocTagName(String name) // the part's own type
   {
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocTagName(name);
   }
 
   /** A block tag (name and description) to add to a doc comment. */
   public oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag createDocBlockTag(oracle.javatools.parser.java.v2.model.doc.SourceDocText name,
-                                                                                  oracle.javatools.parser.java.v2.model.doc.SourceDocText description) // H63: the part's own type
+                                                                                  oracle.javatools.parser.java.v2.model.doc.SourceDocText description) // the part's own type
   {
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag(name.getText() + " " + description.getText());
   }
 
-  // H8: a reference to the class of that name, for a doc tag (@see)
+  // a reference to the class of that name, for a doc tag (@see)
   public oracle.javatools.parser.java.v2.model.doc.SourceDocReference createDocClassReference(String className)
   {
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocReference(StaticJavaParser.parseName(className), file);
   }
 
-  // H8: a block tag naming a reference (@see, @throws), with a description or none
+  // a block tag naming a reference (@see, @throws), with a description or none
   public oracle.javatools.parser.java.v2.model.doc.SourceDocBlockTag createDocBlockTag(oracle.javatools.parser.java.v2.model.doc.SourceDocText name,
                                                                                   oracle.javatools.parser.java.v2.model.doc.SourceDocReference reference,
                                                                                   oracle.javatools.parser.java.v2.model.doc.SourceDocText description)
@@ -365,7 +365,7 @@ public class SourceFactory
       new com.github.javaparser.ast.expr.MarkerAnnotationExpr(StaticJavaParser.parseName(name)), file);
   }
 
-  // S5-H4: an annotation from its source text (@JoinColumns({ ... }))
+  // an annotation from its source text (@JoinColumns({ ... }))
   public oracle.javatools.parser.java.v2.model.SourceAnnotation createAnnotationFromText(String text)
   {
     return new oracle.javatools.parser.java.v2.model.SourceAnnotation(StaticJavaParser.parseAnnotation(text.trim()), file);
@@ -420,10 +420,10 @@ public class SourceFactory
     oracle.javatools.parser.java.v2.model.SourceLocalVariable variable, SourceStatement block)
   {
     return new oracle.javatools.parser.java.v2.model.statement.SourceCatchClause(new com.github.javaparser.ast.stmt.CatchClause(
-      new Parameter(type(variable.getSourceType()), variable.getName()), block == null ? new BlockStmt() : (BlockStmt) block.getNode()), file); // S7-H3: an empty block for none
+      new Parameter(type(variable.getSourceType()), variable.getName()), block == null ? new BlockStmt() : (BlockStmt) block.getNode()), file); // an empty block for none
   }
 
-  // H63: the statements and comments the EJB generators write
+  // the statements and comments the EJB generators write
   /** A comment written as a statement of a block ("// text" or a block comment, as given). */
   public SourceStatement createComment(String text)
   {
@@ -503,8 +503,6 @@ public class SourceFactory
       new com.github.javaparser.ast.stmt.WhileStmt(cond, (com.github.javaparser.ast.stmt.Statement) body.getNode()), file);
   }
 
-  // H64: a local variable declaration statement (the H63 one above, the same form)
-
   /** A name standing alone as an expression. */
   public oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression createSimpleNameExpression(String name)
   {
@@ -512,7 +510,7 @@ public class SourceFactory
       new com.github.javaparser.ast.expr.NameExpr(name), file);
   }
 
-  // H64: a cast of expression to type, a type used as an expression, an expression in parentheses
+  // a cast of expression to type, a type used as an expression, an expression in parentheses
   public oracle.javatools.parser.java.v2.model.expression.SourceTypecastExpression createTypecast(SourceTypeReference type,
                                                                                                    SourceExpression expression)
   {
@@ -530,7 +528,7 @@ public class SourceFactory
     return new SourceExpression(new com.github.javaparser.ast.expr.EnclosedExpr(expression.getExpression()), file);
   }
 
-  // H63: a description made of fragments, and a doc comment of a description and block tags
+  // a description made of fragments, and a doc comment of a description and block tags
   public oracle.javatools.parser.java.v2.model.doc.SourceDocDescription createDocDescription(oracle.javatools.parser.java.v2.model.doc.SourceDocTextFragment[] fragments)
   {
     StringBuilder text = new StringBuilder();
@@ -540,7 +538,7 @@ public class SourceFactory
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocDescription(text.toString());
   }
 
-  // S7-H7: a doc comment of a description alone
+  // a doc comment of a description alone
   public oracle.javatools.parser.java.v2.model.doc.SourceDocComment createDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocDescription description)
   {
     return createDocComment(description, null);
@@ -566,7 +564,7 @@ public class SourceFactory
       new com.github.javaparser.ast.comments.JavadocComment(text.append(" ").toString()), file);
   }
 
-  // H67: the declaration statement of a local variable (the variable adds itself to a block as one), and a blank line
+  // the declaration statement of a local variable (the variable adds itself to a block as one), and a blank line
   public oracle.javatools.parser.java.v2.model.SourceLocalVariable createLocalVariableDeclaration(
     oracle.javatools.parser.java.v2.model.SourceLocalVariable variable)
   {
@@ -584,7 +582,7 @@ public class SourceFactory
     return createFieldDeclaration(0, type, name);
   }
 
-  // S6-H2: a field with these modifiers: type name = initializer (none when initializer is null)
+  // a field with these modifiers: type name = initializer (none when initializer is null)
   public SourceFieldDeclaration createFieldDeclaration(int modifiers, SourceTypeReference type, String name, SourceExpression initializer)
   {
     SourceFieldDeclaration field = createFieldDeclaration(modifiers, type, name);
@@ -622,7 +620,7 @@ public class SourceFactory
     return createIfStatement(condition, then, createElseClause(elseStatement));
   }
 
-  // S6-H1: the trees the JSR-198 bridge makes, as JavaParser nodes of the file (placed when added)
+  // the trees the JSR-198 bridge makes, as JavaParser nodes of the file (placed when added)
 
   private oracle.javatools.parser.java.v2.model.SourceElement el(com.github.javaparser.ast.Node node)
   {
@@ -715,7 +713,7 @@ public class SourceFactory
   }
 
   /** An import of name ("a.B", "a.*"); static when modifiers hold the static bit (8). */
-  public oracle.javatools.parser.java.v2.model.SourceImport createImportDeclaration(int modifiers, String name) // S7-H3: an import
+  public oracle.javatools.parser.java.v2.model.SourceImport createImportDeclaration(int modifiers, String name) // an import
   {
     boolean onDemand = name.endsWith(".*");
     return (oracle.javatools.parser.java.v2.model.SourceImport) el(new com.github.javaparser.ast.ImportDeclaration(onDemand ? name.substring(0, name.length() - 2) : name,
@@ -802,7 +800,7 @@ public class SourceFactory
     return el(v);
   }
 
-  // S6-H2: a field variable with these modifiers (java.lang.reflect.Modifier bits): type name
+  // a field variable with these modifiers (java.lang.reflect.Modifier bits): type name
   public oracle.javatools.parser.java.v2.model.SourceFieldVariable createFieldVariable(int modifiers, SourceTypeReference type, String name)
   {
     VariableDeclarator v = new VariableDeclarator(type(type), name);
@@ -811,13 +809,13 @@ public class SourceFactory
   }
 
   /** The declaration of one field variable. */
-  public oracle.javatools.parser.java.v2.model.SourceFieldDeclaration createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable variable) // S6-H2: a field declaration
+  public oracle.javatools.parser.java.v2.model.SourceFieldDeclaration createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable variable) // a field declaration
   {
     return createFieldDeclaration(new oracle.javatools.parser.java.v2.model.SourceFieldVariable[] { variable });
   }
 
   /** One declaration of these field variables (of the first's type). */
-  public oracle.javatools.parser.java.v2.model.SourceFieldDeclaration createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable[] variables) // S6-H2: a field declaration, with the modifiers the first variable was made with
+  public oracle.javatools.parser.java.v2.model.SourceFieldDeclaration createFieldDeclaration(oracle.javatools.parser.java.v2.model.SourceFieldVariable[] variables) // a field declaration, with the modifiers the first variable was made with
   {
     NodeList<com.github.javaparser.ast.Modifier> modifiers = new NodeList<com.github.javaparser.ast.Modifier>();
     com.github.javaparser.ast.Node holder = variables.length == 0 ? null : variables[0].getNode().getParentNode().orElse(null);
@@ -840,7 +838,7 @@ public class SourceFactory
   }
 
   /** extends type (of a class). */
-  public oracle.javatools.parser.java.v2.model.SourceSuperclassClause createSuperclassClause(SourceTypeReference type) // S6-H2: the clause's own type
+  public oracle.javatools.parser.java.v2.model.SourceSuperclassClause createSuperclassClause(SourceTypeReference type) // the clause's own type
   {
     ClassOrInterfaceDeclaration holder = new ClassOrInterfaceDeclaration();
     holder.setExtendedTypes(classTypes(new SourceTypeReference[] { type }));
@@ -848,7 +846,7 @@ public class SourceFactory
   }
 
   /** implements type. */
-  public oracle.javatools.parser.java.v2.model.SourceInterfacesClause createInterfacesClause(SourceTypeReference type) // S6-H2: the clause's own type
+  public oracle.javatools.parser.java.v2.model.SourceInterfacesClause createInterfacesClause(SourceTypeReference type) // the clause's own type
   {
     return createInterfacesClause(new SourceTypeReference[] { type });
   }
@@ -956,7 +954,7 @@ public class SourceFactory
     return el(new com.github.javaparser.ast.stmt.ForStmt(init, expr(condition), list(updates), stmt(body)));
   }
 
-  public oracle.javatools.parser.java.v2.model.statement.SourceForStatement createForEnhancedStatement(oracle.javatools.parser.java.v2.model.SourceLocalVariable variable, // S7-H3: a for statement
+  public oracle.javatools.parser.java.v2.model.statement.SourceForStatement createForEnhancedStatement(oracle.javatools.parser.java.v2.model.SourceLocalVariable variable, // a for statement
     SourceExpression collection, SourceStatement body)
   {
     return (oracle.javatools.parser.java.v2.model.statement.SourceForStatement) el(new com.github.javaparser.ast.stmt.ForEachStmt(new com.github.javaparser.ast.expr.VariableDeclarationExpr(declarator(variable)),
@@ -987,7 +985,7 @@ public class SourceFactory
   }
 
   /** try block with these catch clauses and finally clause (either may be missing). */
-  public oracle.javatools.parser.java.v2.model.statement.SourceTryStatement createTryStatement(oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement tryBlock, // S7-H3: a try statement
+  public oracle.javatools.parser.java.v2.model.statement.SourceTryStatement createTryStatement(oracle.javatools.parser.java.v2.model.statement.SourceBlockStatement tryBlock, // a try statement
     oracle.javatools.parser.java.v2.model.statement.SourceCatchClause[] catches, oracle.javatools.parser.java.v2.model.statement.SourceFinallyClause finallyClause)
   {
     NodeList<com.github.javaparser.ast.stmt.CatchClause> clauses = new NodeList<com.github.javaparser.ast.stmt.CatchClause>();
@@ -1019,7 +1017,7 @@ public class SourceFactory
   }
 
   /** new type { values } (type an array type). */
-  public SourceExpression createNewInitializedArrayExpression(SourceTypeReference type, // S7-H3: an expression
+  public SourceExpression createNewInitializedArrayExpression(SourceTypeReference type, // an expression
     oracle.javatools.parser.java.v2.model.expression.SourceListExpression values)
   {
     return (SourceExpression) el(StaticJavaParser.parseExpression("new " + type.getName() + " " + new com.github.javaparser.ast.expr.ArrayInitializerExpr(list(values))));
@@ -1036,7 +1034,7 @@ public class SourceFactory
   }
 
   /** outer.new type(arguments) { body } (outer and body may be null). */
-  public oracle.javatools.parser.java.v2.model.expression.SourceNewClassExpression createNewClassExpression(SourceExpression outer, SourceTypeReference type, // S6-H2: a new expression
+  public oracle.javatools.parser.java.v2.model.expression.SourceNewClassExpression createNewClassExpression(SourceExpression outer, SourceTypeReference type, // a new expression
     oracle.javatools.parser.java.v2.model.expression.SourceListExpression arguments, oracle.javatools.parser.java.v2.model.SourceClassBody body)
   {
     com.github.javaparser.ast.expr.ObjectCreationExpr e = new com.github.javaparser.ast.expr.ObjectCreationExpr(expr(outer),
@@ -1047,7 +1045,7 @@ public class SourceFactory
   }
 
   /** lhs.name */
-  public oracle.javatools.parser.java.v2.model.expression.SourceDotExpression createDotReference(SourceExpression lhs, String name) // S6-H2: a dot expression
+  public oracle.javatools.parser.java.v2.model.expression.SourceDotExpression createDotReference(SourceExpression lhs, String name) // a dot expression
   {
     return (oracle.javatools.parser.java.v2.model.expression.SourceDotExpression) el(new com.github.javaparser.ast.expr.FieldAccessExpr(expr(lhs), name));
   }
@@ -1080,7 +1078,7 @@ public class SourceFactory
   }
 
   /** left op right (op an operation code, as SourceExpression.getExpressionCode gives it). */
-  public oracle.javatools.parser.java.v2.model.expression.SourceInfixExpression createInfixExpression(int op, SourceExpression left, SourceExpression right) // S7-H3: an infix expression
+  public oracle.javatools.parser.java.v2.model.expression.SourceInfixExpression createInfixExpression(int op, SourceExpression left, SourceExpression right) // an infix expression
   {
     return (oracle.javatools.parser.java.v2.model.expression.SourceInfixExpression) el(new com.github.javaparser.ast.expr.BinaryExpr(expr(left), expr(right), binary(op)));
   }
@@ -1110,13 +1108,13 @@ public class SourceFactory
     return el(new com.github.javaparser.ast.expr.MethodCallExpr(expr(lhs), types.isEmpty() ? null : types, name, list(arguments)));
   }
 
-  public SourceExpression createQuestionExpression(SourceExpression condition, SourceExpression then, SourceExpression otherwise) // S7-H3: an expression
+  public SourceExpression createQuestionExpression(SourceExpression condition, SourceExpression then, SourceExpression otherwise) // an expression
   {
     return (SourceExpression) el(new com.github.javaparser.ast.expr.ConditionalExpr(expr(condition), expr(then), expr(otherwise)));
   }
 
   /** op operand (op an operation code: 9 ~, 37 -, 41 !, 44 +, 45 x--, 46 x++, 47 --x, 48 ++x). */
-  public SourceExpression createUnaryExpression(int op, SourceExpression operand) // S7-H3: an expression
+  public SourceExpression createUnaryExpression(int op, SourceExpression operand) // an expression
   {
     com.github.javaparser.ast.expr.UnaryExpr.Operator o;
     switch (op)
@@ -1134,7 +1132,7 @@ public class SourceFactory
     return (SourceExpression) el(new com.github.javaparser.ast.expr.UnaryExpr(expr(operand), o));
   }
 
-  // S7-H2: a reference to a name (a parameter's, for an @param tag); the member and type parts are not used
+  // a reference to a name (a parameter's, for an @param tag); the member and type parts are not used
   public oracle.javatools.parser.java.v2.model.doc.SourceDocReference createDocReference(String name, Object member, Object type)
   {
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocReference(new com.github.javaparser.ast.expr.NameExpr(name), file);

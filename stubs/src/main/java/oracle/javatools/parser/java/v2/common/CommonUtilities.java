@@ -18,7 +18,7 @@ public final class CommonUtilities
     return new CompiledJavaClass(name, Modifier.PUBLIC | Modifier.FINAL | Modifier.ABSTRACT, null);
   }
 
-  // H64: whether the method's parameter types are exactly these (by name)
+  // whether the method's parameter types are exactly these (by name)
   public static boolean matchMethod(oracle.javatools.parser.java.v2.model.JavaMethod method,
                                     oracle.javatools.parser.java.v2.model.JavaType[] types)
   {
@@ -31,7 +31,7 @@ public final class CommonUtilities
     return true;
   }
 
-  // S7-H3: the provider's language level (3 for Java 5, with boxing and generics), and array types
+  // the provider's language level (3 for Java 5, with boxing and generics), and array types
   /** The Java level the provider reads sources at: the stand-in reads every source at the running VM's level. */
   public static int provider2jdkVersion(oracle.javatools.parser.java.v2.JavaProvider provider)
   {
@@ -48,13 +48,13 @@ public final class CommonUtilities
     return new CompiledJavaClass(name.toString());
   }
 
-  // S6-H1: fails an operation the element does not support
+  // fails an operation the element does not support
   public static void unsupported(String message)
   {
     throw new UnsupportedOperationException(message);
   }
 
-  // S6-H1: fails on a state the caller holds impossible
+  // fails on a state the caller holds impossible
   public static void panic(String message)
   {
     throw new IllegalStateException(message);

@@ -17,7 +17,7 @@ public class PrimitiveType
     this.primCode = "null".equals(name) ? 8 : "void".equals(name) ? 9 : NAMES.indexOf(name);
   }
 
-  // S7-H3: the primitives by code (0 boolean, 1 byte, 2 char, 3 short, 4 int, 5 long, 6 float, 7 double), then the type of null
+  // the primitives by code (0 boolean, 1 byte, 2 char, 3 short, 4 int, 5 long, 6 float, 7 double), then the type of null
   /** Its code: its index in PRIMITIVE_objects. */
   public final int primCode;
 

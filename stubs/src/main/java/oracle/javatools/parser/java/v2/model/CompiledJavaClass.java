@@ -124,7 +124,7 @@ public class CompiledJavaClass implements JavaClass
     return methods;
   }
 
-  /** The source declaring the class, or null: this model is read from class files (S7-H2: or from a source file: its class there). */
+  /** The source declaring the class, or null: this model is read from class files (or from a source file: its class there). */
   public SourceElement getSourceElement()
   {
     return sourceFile == null ? null : sourceFile.getSourceClass(rawName);
@@ -305,7 +305,7 @@ public class CompiledJavaClass implements JavaClass
     return false;
   }
 
-  // H57: a nested class (raw name a.b.Outer$Inner) is owned by its outer class (a.b.Outer)
+  // a nested class (raw name a.b.Outer$Inner) is owned by its outer class (a.b.Outer)
   public JavaClass getOwningClass()
   {
     int dollar = rawName.lastIndexOf('$');
@@ -322,7 +322,7 @@ public class CompiledJavaClass implements JavaClass
 
   private SourceFile sourceFile;
 
-  // S7-H2: the parsed source file the class was read from
+  // the parsed source file the class was read from
   void setSourceFile(SourceFile file)
   {
     sourceFile = file;

@@ -57,7 +57,7 @@ public class CompiledJavaFile implements JavaFile
         jc.addDeclaredMethod(sm);
       }
       jc.setSourceURL(source.getURL());
-      jc.setSourceFile(source); // S7-H2
+      jc.setSourceFile(source);
       classes.add(jc);
     }
   }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model variable read from a class file (a parameter): its name and resolved type.
 package oracle.javatools.parser.java.v2.model;
 
-public class CompiledJavaVariable implements JavaVariable // S7-H3: JavaVariable is the interface a source variable implements too
+public class CompiledJavaVariable implements JavaVariable // JavaVariable is the interface a source variable implements too
 {
   private final String name;
   private final JavaType resolvedType;
@@ -46,7 +46,7 @@ public class CompiledJavaVariable implements JavaVariable // S7-H3: JavaVariable
     return 16;
   }
 
-  // S6-H1: its compile-time constant: this model keeps no field values (it reads names and types only)
+  // its compile-time constant: this model keeps no field values (it reads names and types only)
   public Object getConstantValue()
   {
     return null;

@@ -16,7 +16,7 @@ public class JavaAnnotation implements JavaElement
     return type;
   }
 
-  // H63: the annotation's elements by name (a string, a nested JavaAnnotation, an Object[] of them)
+  // the annotation's elements by name (a string, a nested JavaAnnotation, an Object[] of them)
   private java.util.Map components = java.util.Collections.EMPTY_MAP;
 
   public JavaAnnotation(JavaType type, java.util.Map components)

@@ -15,7 +15,7 @@ public interface JavaClass extends JavaType
   /** Its modifiers (java.lang.reflect.Modifier bits). */
   int getModifiers();
 
-  // S5-H2: whether it is abstract (an interface is)
+  // whether it is abstract (an interface is)
   default boolean isAbstract()
   {
     return java.lang.reflect.Modifier.isAbstract(getModifiers()) || isInterface();
@@ -77,7 +77,7 @@ public interface JavaClass extends JavaType
     return CompiledJavaClass.typeRef(rawName);
   }
 
-  // H63: the fields of a class (the EJB engines read them)
+  // the fields of a class (the EJB engines read them)
   /** The fields it declares (JavaField): those of its source, else none known. */
   default java.util.Collection getDeclaredFields()
   {
@@ -104,7 +104,7 @@ public interface JavaClass extends JavaType
     return null;
   }
 
-  // H63: an annotation of the class (its source's), by its type
+  // an annotation of the class (its source's), by its type
   /** The annotation of that type on the class, with its elements, or null. */
   default JavaAnnotation getAnnotation(JavaClass annotationType)
   {
@@ -121,7 +121,7 @@ public interface JavaClass extends JavaType
     return null;
   }
 
-  // S6-H1: a class declared inside another class
+  // a class declared inside another class
   default boolean isMemberClass()
   {
     return getOwningClass() != null;

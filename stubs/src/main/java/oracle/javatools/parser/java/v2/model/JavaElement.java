@@ -6,7 +6,7 @@ public interface JavaElement
   /** Its kind code (3 type, 5 field, 7 variable, 8 method, 14 local variable, 16 parameter). */
   int getElementKind();
 
-  // S6-H1: its modifiers (java.lang.reflect.Modifier bits); an element that takes none (a package, an
+  // its modifiers (java.lang.reflect.Modifier bits); an element that takes none (a package, an
   // annotation, a local variable) has none
   default int getModifiers()
   {

@@ -21,7 +21,7 @@ public interface JavaField extends JavaMember, JavaHasType
     return null;
   }
 
-  // H64: its modifiers (java.lang.reflect.Modifier bits): none known unless the field says
+  // its modifiers (java.lang.reflect.Modifier bits): none known unless the field says
   default int getModifiers()
   {
     return 0;
@@ -32,13 +32,12 @@ public interface JavaField extends JavaMember, JavaHasType
     return java.lang.reflect.Modifier.isStatic(getModifiers());
   }
 
-  // S6-H1: an enum's constant carries the enum bit (0x4000) of the class file's access flags
+  // an enum's constant carries the enum bit (0x4000) of the class file's access flags
   default boolean isEnumConstant()
   {
     return (getModifiers() & 0x4000) != 0;
   }
 
-  // S6-H2
   default boolean isFinal()
   {
     return java.lang.reflect.Modifier.isFinal(getModifiers());

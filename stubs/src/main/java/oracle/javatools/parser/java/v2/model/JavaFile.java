@@ -16,7 +16,7 @@ public interface JavaFile
   /** The package the file declares, or "" for the default package. */
   String getPackageName();
 
-  // H57: where the file is stored; null for a file that is not stored
+  // where the file is stored; null for a file that is not stored
   default java.net.URL getURL()
   {
     return null;

@@ -1,13 +1,13 @@
 // Stand-in for the IDE's Java model member (oracle.javatools.parser.java.v2.model.JavaMember): a field or method of a class.
 package oracle.javatools.parser.java.v2.model;
 
-public interface JavaMember extends JavaHasName // S6-H1: a member is a named element
+public interface JavaMember extends JavaHasName // a member is a named element
 {
   JavaClass getOwningClass();
 
   String getName();
 
-  // S6-H2: its access (from its modifiers) and its declaration in source (the member itself when it is one, else null)
+  // its access (from its modifiers) and its declaration in source (the member itself when it is one, else null)
   default boolean isPublic()
   {
     return java.lang.reflect.Modifier.isPublic(getModifiers());

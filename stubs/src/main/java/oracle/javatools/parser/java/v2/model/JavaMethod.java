@@ -61,7 +61,7 @@ public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
     return getReturnType();
   }
 
-  /** S6-H2: the method its type parameters erased to; the stand-in's methods are matched by erased type names already (see FindMemberUsages), so it is the method itself. */
+  /** The method its type parameters erased to; the stand-in's methods are matched by erased type names already (see FindMemberUsages), so it is the method itself. */
   default JavaMethod getMethodErasure()
   {
     return this;
@@ -73,7 +73,7 @@ public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
     return getReturnType() == null;
   }
 
-  // S6-H1: whether it is marked deprecated (@Deprecated on the method of its owner's loaded class)
+  // whether it is marked deprecated (@Deprecated on the method of its owner's loaded class)
   default boolean isDeprecated()
   {
     JavaClass owner = getOwningClass();
@@ -107,7 +107,7 @@ public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
     return (getModifiers() & 0x1000) != 0;
   }
 
-  // H52: the methods of the owning class's supertypes this method overrides (JavaMethod)
+  // the methods of the owning class's supertypes this method overrides (JavaMethod)
   default Collection getOverriddenMethods()
   {
     java.util.List overridden = new java.util.ArrayList();
@@ -127,13 +127,13 @@ public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
     return overridden;
   }
 
-  // H64: whether it is declared final
+  // whether it is declared final
   default boolean isFinal()
   {
     return java.lang.reflect.Modifier.isFinal(getModifiers());
   }
 
-  // H64: whether it is declared static or private, and its descriptor (its parameter and return types, erased)
+  // whether it is declared static or private, and its descriptor (its parameter and return types, erased)
   default boolean isStatic()
   {
     return java.lang.reflect.Modifier.isStatic(getModifiers());
@@ -144,7 +144,7 @@ public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
     return java.lang.reflect.Modifier.isPrivate(getModifiers());
   }
 
-  // S6-H2: whether it is declared abstract
+  // whether it is declared abstract
   default boolean isAbstract()
   {
     return java.lang.reflect.Modifier.isAbstract(getModifiers());
@@ -165,7 +165,7 @@ public interface JavaMethod extends JavaMember, JavaHasType, JavaIsGeneric
     return java.util.Collections.emptyList();
   }
 
-  // S6-H1: an annotation type's element: the value its default clause gives (a literal's value, else the
+  // an annotation type's element: the value its default clause gives (a literal's value, else the
   // default's source text); null for any other method
   default Object getDefaultValue()
   {

@@ -3,21 +3,21 @@ package oracle.javatools.parser.java.v2.model;
 
 import java.util.Collection;
 
-public interface JavaPackage extends JavaElement // S6-H1: an element of the model
+public interface JavaPackage extends JavaElement // an element of the model
 {
   /** Its classes (JavaClass). */
   Collection getDeclaredClasses();
 
-  // S6-H1: its full name ("" for the default package)
+  // its full name ("" for the default package)
   String getQualifiedName();
 
-  // S6-H1: its subpackages (JavaPackage)
+  // its subpackages (JavaPackage)
   Collection getPackages();
 
-  // S6-H1: its subpackage of that simple name
+  // its subpackage of that simple name
   JavaPackage getPackage(String name);
 
-  // S6-H1: its name (the qualified name)
+  // its name (the qualified name)
   default String getName()
   {
     return getQualifiedName();
@@ -29,6 +29,6 @@ public interface JavaPackage extends JavaElement // S6-H1: an element of the mod
     return 1;
   }
 
-  // S6-H2: the package holding it (null for the default package)
+  // the package holding it (null for the default package)
   JavaPackage getOwningPackage();
 }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's Java model type: a type by its raw (fully qualified) name.
 package oracle.javatools.parser.java.v2.model;
 
-public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64: a type is a member (of its package or class)
+public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // a type is a member (of its package or class)
 {
   String getRawName();
 
@@ -29,7 +29,7 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     }
   }
 
-  // S7-H3: whether it is final, and its package
+  // whether it is final, and its package
   default boolean isFinal()
   {
     return java.lang.reflect.Modifier.isFinal(accessModifiers());
@@ -80,7 +80,7 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     return 3;
   }
 
-  // H52: the members a class type has; a type that is no class has none
+  // the members a class type has; a type that is no class has none
   /** Its superclass, or null. */
   default JavaType getSuperclass()
   {
@@ -121,7 +121,7 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     return null;
   }
 
-  // H52: the type this names once resolved; the types of this model are resolved when made
+  // the type this names once resolved; the types of this model are resolved when made
   default JavaType getResolvedType()
   {
     return this;
@@ -139,25 +139,25 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     return null;
   }
 
-  // H52: whether this type is the class, or extends or implements it
+  // whether this type is the class, or extends or implements it
   default boolean isSubtypeOf(JavaClass other)
   {
     return other != null && this instanceof JavaClass && other.isAssignableFrom((JavaClass) this);
   }
 
-  // H8: whether this type is the given type (a class), or extends or implements it
+  // whether this type is the given type (a class), or extends or implements it
   default boolean isSubtypeOf(JavaType other)
   {
     return other instanceof JavaClass && isSubtypeOf((JavaClass) other);
   }
 
-  // H57: the class this type is nested in, or null for a top-level type (and for every other kind)
+  // the class this type is nested in, or null for a top-level type (and for every other kind)
   default JavaClass getOwningClass()
   {
     return null;
   }
 
-  // H63: members the EJB engines call on a type
+  // members the EJB engines call on a type
   /** No types (the parameter types of a method without parameters). */
   JavaType[] EMPTY_ARRAY = new JavaType[0];
 
@@ -173,7 +173,7 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     return getActualTypeArguments();
   }
 
-  // H64: the element type of an array type with all its dimensions taken off (the type itself for any other)
+  // the element type of an array type with all its dimensions taken off (the type itself for any other)
   default JavaType getBaseComponentType()
   {
     JavaType t = this;
@@ -268,7 +268,7 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     return !java.lang.reflect.Modifier.isPublic(m) && !java.lang.reflect.Modifier.isProtected(m) && !java.lang.reflect.Modifier.isPrivate(m);
   }
 
-  // H64: a type that is no class declares no methods and no fields
+  // a type that is no class declares no methods and no fields
   default java.util.Collection getDeclaredMethods()
   {
     return java.util.Collections.EMPTY_LIST;
@@ -279,7 +279,7 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     return java.util.Collections.EMPTY_LIST;
   }
 
-  // H64: the classes it declares (JavaClass): those of the loaded class of its name, none when not loadable
+  // the classes it declares (JavaClass): those of the loaded class of its name, none when not loadable
   default java.util.Collection getDeclaredClasses()
   {
     java.util.List classes = new java.util.ArrayList();
@@ -295,12 +295,12 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     return classes;
   }
 
-  // H64: whether it is an interface (by the loaded class of its name; a class answers for itself)
+  // whether it is an interface (by the loaded class of its name; a class answers for itself)
   default boolean isInterface()
   {
     return java.lang.reflect.Modifier.isInterface(accessModifiers());
   }
-  // S5-H5: the type's descriptor as the class file writes it ("I", "[J", "Ljava/lang/String;")
+  // the type's descriptor as the class file writes it ("I", "[J", "Ljava/lang/String;")
   default String getDescriptor()
   {
     String name = getRawName().replaceAll("<.*>", "");
@@ -317,7 +317,7 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     return d.append('L').append(name.replace('.', '/')).append(';').toString();
   }
 
-  // S6-H1: its type signature as the class file writes it: the descriptor, with the type arguments of a
+  // its type signature as the class file writes it: the descriptor, with the type arguments of a
   // parameterized type ("Ljava/util/List<Ljava/lang/String;>;")
   default String getTypeSignature()
   {
@@ -331,7 +331,7 @@ public interface JavaType extends JavaHasType, JavaMember, JavaIsGeneric // H64:
     return s.append(">;").toString();
   }
 
-  // S7-H2: its own (declared) method of that name and these parameter types (by qualified name), or null
+  // its own (declared) method of that name and these parameter types (by qualified name), or null
   default JavaMethod getDeclaredMethod(String name, JavaType[] parameterTypes)
   {
     for (Object o : getDeclaredMethods())

@@ -97,7 +97,7 @@ public class SignatureMethod implements JavaMethod
     return thrown;
   }
 
-  // H62: the names of its parameters, where a parsed source gives them
+  // the names of its parameters, where a parsed source gives them
   private String[] parameterNames;
 
   public void setParameterNames(String[] parameterNames)
@@ -105,7 +105,7 @@ public class SignatureMethod implements JavaMethod
     this.parameterNames = parameterNames;
   }
 
-  // S6-H1: a method is the same as another (read from a class file or declared in source) of the
+  // a method is the same as another (read from a class file or declared in source) of the
   // same class, name and parameter types
   public boolean equals(Object o)
   {

@@ -204,7 +204,7 @@ public class SourceAnnotation extends SourceElement
     };
   }
 
-  // H63: its name as written ("Id") and its type, resolved (the entity engines read them)
+  // its name as written ("Id") and its type, resolved (the entity engines read them)
   public String getName()
   {
     return annotation.getNameAsString();
@@ -215,25 +215,25 @@ public class SourceAnnotation extends SourceElement
     return ((JavaAnnotation) getCompiledObject()).getResolvedType();
   }
 
-  // S6-H1: the number of its arguments (element values)
+  // the number of its arguments (element values)
   public int getArgumentCount()
   {
     return getArgumentList().getOperands().size();
   }
 
-  // S6-H1: its argument at index (name = value)
+  // its argument at index (name = value)
   public SourceExpression getArgumentAt(int index)
   {
     return (SourceExpression) getArgumentList().getOperands().get(index);
   }
 
-  // S6-H1: an annotation of a declaration
+  // an annotation of a declaration
   public int getSymbolKind()
   {
     return 1;
   }
 
-  // S6-H1: the element writing the annotation's type name
+  // the element writing the annotation's type name
   public SourceName getNameElement()
   {
     return new SourceName(annotation.getName(), getOwningSourceFile());

@@ -58,7 +58,7 @@ public class SourceBlock extends SourceElement
     return (com.github.javaparser.ast.stmt.BlockStmt) node;
   }
 
-  // H53: a statement of the block as the model reads it: an if, a nested block, a local variable declaration or another statement
+  // a statement of the block as the model reads it: an if, a nested block, a local variable declaration or another statement
   static SourceStatement statement(Statement s, SourceFile file)
   {
     if (s instanceof com.github.javaparser.ast.stmt.IfStmt)
@@ -71,7 +71,7 @@ public class SourceBlock extends SourceElement
     return new SourceStatement(s, file);
   }
 
-  // S6-H1: the classes declared in the block
+  // the classes declared in the block
   public java.util.List getLocalClasses()
   {
     java.util.List classes = new java.util.ArrayList();
@@ -81,7 +81,7 @@ public class SourceBlock extends SourceElement
     return classes;
   }
 
-  // S6-H1: the variables the block's own declarations declare, in order
+  // the variables the block's own declarations declare, in order
   public java.util.List getLocalVariables()
   {
     java.util.List variables = new java.util.ArrayList();

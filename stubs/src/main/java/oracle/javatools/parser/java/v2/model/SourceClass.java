@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.TypeDeclaration;
 
-public class SourceClass extends SourceMember implements SourceHasName, JavaClass, SourceHasModifiers, SourceBlockElement // H64: it has modifiers, and is a member (a source element)
+public class SourceClass extends SourceMember implements SourceHasName, JavaClass, SourceHasModifiers, SourceBlockElement // it has modifiers, and is a member (a source element)
 {
   public SourceClass(Node node, SourceFile file)
   {
@@ -17,19 +17,19 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return ((TypeDeclaration) node).getNameAsString();
   }
 
-  // S5-H5: an anonymous class has no type declaration of its own (its body belongs to a "new" expression)
+  // an anonymous class has no type declaration of its own (its body belongs to a "new" expression)
   public boolean isAnonymous()
   {
     return !(node instanceof TypeDeclaration);
   }
 
-  // S5-H5: a static (nested) class
+  // a static (nested) class
   public boolean isStatic()
   {
     return java.lang.reflect.Modifier.isStatic(getModifiers());
   }
 
-  // S5-H5: a member class is declared in another class's body
+  // a member class is declared in another class's body
   public boolean isMemberClass()
   {
     return node.getParentNode().orElse(null) instanceof TypeDeclaration;
@@ -91,7 +91,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
       {
         super.add(method);
         com.github.javaparser.ast.body.CallableDeclaration decl = ((SourceMethod) method).getCallableDeclaration();
-        // H63: an interface's (not static, not default) method has no body
+        // an interface's (not static, not default) method has no body
         if (type() instanceof com.github.javaparser.ast.body.ClassOrInterfaceDeclaration
             && ((com.github.javaparser.ast.body.ClassOrInterfaceDeclaration) type()).isInterface()
             && decl instanceof com.github.javaparser.ast.body.MethodDeclaration
@@ -117,7 +117,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     java.util.List found = new java.util.ArrayList();
     for (Object c : type().getConstructors())
       found.add(getOwningSourceFile().wrap((Node) c));
-    // H63: a constructor added to the list goes into the class (named after it) after its last
+    // a constructor added to the list goes into the class (named after it) after its last
     // constructor, else after its last field
     java.util.List ctors = new java.util.ArrayList(found)
     {
@@ -288,7 +288,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
       public void add(int index, Object element)
       {
         String name = ((SourceTypeReference) element).getName();
-        if (decl.getExtendedTypes().isEmpty() && decl.getImplementedTypes().isEmpty()) // H63: as addInterface, the keyword printed apart from the name
+        if (decl.getExtendedTypes().isEmpty() && decl.getImplementedTypes().isEmpty()) // as addInterface, the keyword printed apart from the name
         {
           String keyword = decl.isInterface() ? "extends " : "implements ";
           getOwningSourceFile().fixPrinted(" " + getName() + keyword, " " + getName() + " " + keyword);
@@ -308,7 +308,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     for (Object m : type().getMembers())
       if (m instanceof com.github.javaparser.ast.body.FieldDeclaration)
         found.add(new SourceFieldDeclaration((Node) m, getOwningSourceFile()));
-    // H63: a declaration added at an index goes into the class there (at the end: after the last field)
+    // a declaration added at an index goes into the class there (at the end: after the last field)
     java.util.List fields = new java.util.ArrayList(found)
     {
       public void add(int index, Object element)
@@ -355,13 +355,13 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     };
   }
 
-  // H52: whether the class is declared public
+  // whether the class is declared public
   public boolean isPublic()
   {
     return type().isPublic();
   }
 
-  // H58: a source class is a Java class too; what the source model does not answer itself is read
+  // a source class is a Java class too; what the source model does not answer itself is read
   // from the class as the Java model of its file reads it
   private JavaClass classModel()
   {
@@ -454,7 +454,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return SourceAnnotation.annotationsOf(this);
   }
 
-  // H57: the class declaration this one is nested in, or null for a top-level class
+  // the class declaration this one is nested in, or null for a top-level class
   public JavaClass getOwningClass()
   {
     for (SourceElement p = getParent(); p != null; p = p.getParent())
@@ -463,7 +463,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return null;
   }
 
-  // H53: the variables of its field declarations, in source order
+  // the variables of its field declarations, in source order
   public java.util.List getSourceFieldVariables()
   {
     java.util.List vars = new java.util.ArrayList();
@@ -472,8 +472,8 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return vars;
   }
 
-  // H53: the field of that name declared here, or null
-  public <T extends SourceFieldVariable> T getSourceFieldVariable(String name) // H63: a field variable is a SourceVariable too
+  // the field of that name declared here, or null
+  public <T extends SourceFieldVariable> T getSourceFieldVariable(String name) // a field variable is a SourceVariable too
   {
     for (Object v : getSourceFieldVariables())
       if (((SourceFieldVariable) v).getName().equals(name))
@@ -481,7 +481,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return null;
   }
 
-  // H53: its methods of that name, in source order
+  // its methods of that name, in source order
   public java.util.List getSourceMethods(String name)
   {
     java.util.List named = new java.util.ArrayList();
@@ -491,13 +491,13 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return named;
   }
 
-  // H63: gives the class a doc comment (the DTO generator marks its classes as generated)
+  // gives the class a doc comment (the DTO generator marks its classes as generated)
   public void setDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocComment comment)
   {
     node.setComment((com.github.javaparser.ast.comments.JavadocComment) comment.getNode());
     getOwningSourceFile().regenerate();
   }
-  // H64: its extends and implements clauses (offsets -1 when it has none)
+  // its extends and implements clauses (offsets -1 when it has none)
   public SourceSuperclassClause getSuperclassClause()
   {
     return new SourceSuperclassClause(node, getOwningSourceFile());
@@ -508,7 +508,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return new SourceInterfacesClause(node, getOwningSourceFile());
   }
 
-  // H64: the classes declared in its body
+  // the classes declared in its body
   public java.util.Collection getDeclaredClasses()
   {
     java.util.List classes = new java.util.ArrayList();
@@ -518,7 +518,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return classes;
   }
 
-  // H64: renames the class (its declaration; references are the caller's to change)
+  // renames the class (its declaration; references are the caller's to change)
   public void setName(String name)
   {
     getTypeDeclaration().setName(name);
@@ -553,10 +553,10 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     };
   }
 
-  // H64: none, for an empty list's toArray
+  // none, for an empty list's toArray
   public static final SourceClass[] EMPTY_ARRAY = new SourceClass[0];
 
-  // H67: the constructor declared with those parameter types, or null
+  // the constructor declared with those parameter types, or null
   public JavaMethod getDeclaredConstructor(JavaType[] parameterTypes)
   {
     for (Object o : getDeclaredConstructors())
@@ -565,7 +565,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return null;
   }
 
-  // S6-H1: its kind: 0 class, 1 interface, 2 enum, 3 annotation type
+  // its kind: 0 class, 1 interface, 2 enum, 3 annotation type
   public int getTypeKind()
   {
     if (node instanceof com.github.javaparser.ast.body.EnumDeclaration)
@@ -575,7 +575,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return isInterface() ? 1 : 0;
   }
 
-  // S6-H1: makes a class an interface or an interface a class (a declaration becomes no enum or annotation type)
+  // makes a class an interface or an interface a class (a declaration becomes no enum or annotation type)
   public void setTypeKind(int kind)
   {
     if (kind == getTypeKind())
@@ -601,13 +601,13 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return getTypeKind() == 3;
   }
 
-  // S6-H1: the package declaration of its file, or null
+  // the package declaration of its file, or null
   public SourcePackage getSourcePackage()
   {
     return getOwningSourceFile().getSourcePackage();
   }
 
-  // S6-H1: seen outside its package: public, and so is every class it is declared in
+  // seen outside its package: public, and so is every class it is declared in
   public boolean isExported()
   {
     for (SourceClass c = this; c != null; c = c.node.getParentNode().orElse(null) instanceof TypeDeclaration
@@ -623,7 +623,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return parent instanceof ClassOrInterfaceDeclaration && ((ClassOrInterfaceDeclaration) parent).isInterface();
   }
 
-  // S6-H1: its type parameters (SourceTypeParameter), in order
+  // its type parameters (SourceTypeParameter), in order
   public java.util.List getSourceTypeParameters()
   {
     java.util.List parameters = new java.util.ArrayList();
@@ -633,7 +633,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return parameters;
   }
 
-  // S6-H1: the class it extends as written, or null
+  // the class it extends as written, or null
   public SourceTypeReference getSourceSuperclass()
   {
     if (!(node instanceof ClassOrInterfaceDeclaration) || isInterface() || ((ClassOrInterfaceDeclaration) node).getExtendedTypes().isEmpty())
@@ -641,7 +641,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return (SourceTypeReference) getOwningSourceFile().wrap(((ClassOrInterfaceDeclaration) node).getExtendedTypes(0));
   }
 
-  // S6-H1: its enum constants (SourceEnumConstant), in order
+  // its enum constants (SourceEnumConstant), in order
   public java.util.List getSourceEnumConstants()
   {
     java.util.List constants = new java.util.ArrayList();
@@ -651,7 +651,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return constants;
   }
 
-  // S6-H1: its enum constants and field variables, in source order
+  // its enum constants and field variables, in source order
   public java.util.List getSourceMemberVariables()
   {
     java.util.List variables = new java.util.ArrayList(getSourceEnumConstants());
@@ -659,7 +659,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return variables;
   }
 
-  // S6-H1: its enum constant or field variable of that name, or null
+  // its enum constant or field variable of that name, or null
   public SourceElement getSourceMemberVariable(String name)
   {
     for (Object v : getSourceMemberVariables())
@@ -668,7 +668,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return null;
   }
 
-  // S6-H1: the class declared in it of that simple name, or null
+  // the class declared in it of that simple name, or null
   public SourceClass getSourceClass(String name)
   {
     for (Object member : type().getMembers())

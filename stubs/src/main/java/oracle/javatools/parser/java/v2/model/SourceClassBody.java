@@ -10,7 +10,7 @@ public class SourceClassBody extends SourceElement
     super(node, file);
   }
 
-  // S6-H1: the body of its class, as the class gives its members
+  // the body of its class, as the class gives its members
   private SourceClass owner()
   {
     return (SourceClass) getOwningSourceFile().wrap(node);

@@ -15,7 +15,7 @@ public class SourceClassInitializer extends SourceMember
   {
     return null;
   }
-  // S5-H5: the initializer's code block, and whether it is a static initializer
+  // the initializer's code block, and whether it is a static initializer
   public SourceBlock getBlock()
   {
     return (SourceBlock) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.InitializerDeclaration) node).getBody());
@@ -26,7 +26,7 @@ public class SourceClassInitializer extends SourceMember
     return ((com.github.javaparser.ast.body.InitializerDeclaration) node).isStatic();
   }
 
-  // S6-H1: gives it the statements of block
+  // gives it the statements of block
   public void setBlock(SourceBlock block)
   {
     ((com.github.javaparser.ast.body.InitializerDeclaration) node).setBody((com.github.javaparser.ast.stmt.BlockStmt) block.getNode());

@@ -14,7 +14,7 @@ public class SourceElement
   protected SourceElement(Node node, SourceFile file)
   {
     this.node = node;
-    this.file = file == null && this instanceof SourceFile ? (SourceFile) this : file; // S6-H1: a list the factory makes may have no file yet
+    this.file = file == null && this instanceof SourceFile ? (SourceFile) this : file; // a list the factory makes may have no file yet
   }
 
   public SourceFile getOwningSourceFile()
@@ -31,7 +31,7 @@ public class SourceElement
   /** The elements directly inside this one, in source order. */
   public List getChildren()
   {
-    // H64: setting a child puts the new element in the old one's place in the file
+    // setting a child puts the new element in the old one's place in the file
     List children = new ArrayList()
     {
       public Object set(int index, Object element)
@@ -43,7 +43,7 @@ public class SourceElement
         return old;
       }
 
-      // S7-H3: a statement removed from a block's children leaves the block; one added goes into the block
+      // a statement removed from a block's children leaves the block; one added goes into the block
       // at that place (the children of other elements are a copy)
       public Object remove(int index)
       {
@@ -82,7 +82,7 @@ public class SourceElement
     return children;
   }
 
-  // S5-H5: the children with, when flags hold a comment bit (0x10000, 0x20000), the comments that
+  // the children with, when flags hold a comment bit (0x10000, 0x20000), the comments that
   // stand before them, in source order
   public List getChildren(int flags)
   {
@@ -175,8 +175,8 @@ public class SourceElement
   {
     Node n = node;
     if (n instanceof com.github.javaparser.ast.CompilationUnit) return 11;
-    if (n instanceof com.github.javaparser.ast.comments.LineComment || n instanceof com.github.javaparser.ast.comments.BlockComment) return 69; // S5-H5: a lexical comment
-    if (n instanceof com.github.javaparser.ast.comments.JavadocComment) return 63; // S6-H1: the kinds the JSR-198 bridge's trees stand for
+    if (n instanceof com.github.javaparser.ast.comments.LineComment || n instanceof com.github.javaparser.ast.comments.BlockComment) return 69; // a lexical comment
+    if (n instanceof com.github.javaparser.ast.comments.JavadocComment) return 63; // the kinds the JSR-198 bridge's trees stand for
     if (n instanceof com.github.javaparser.ast.body.InitializerDeclaration) return 5;
     if (n instanceof com.github.javaparser.ast.body.EnumConstantDeclaration) return 7;
     if (n instanceof com.github.javaparser.ast.stmt.LabeledStmt) return 16;
@@ -208,7 +208,7 @@ public class SourceElement
     if (n instanceof com.github.javaparser.ast.stmt.ContinueStmt) return 32;
     if (n instanceof com.github.javaparser.ast.stmt.DoStmt) return 33;
     if (n instanceof com.github.javaparser.ast.stmt.EmptyStmt) return 35;
-    if (n instanceof com.github.javaparser.ast.stmt.ExpressionStmt) // H64: a local variable declaration is 18
+    if (n instanceof com.github.javaparser.ast.stmt.ExpressionStmt) // a local variable declaration is 18
       return ((com.github.javaparser.ast.stmt.ExpressionStmt) n).getExpression().isVariableDeclarationExpr() ? 18 : 36;
     if (n instanceof com.github.javaparser.ast.stmt.ForStmt || n instanceof com.github.javaparser.ast.stmt.ForEachStmt) return 38;
     if (n instanceof com.github.javaparser.ast.stmt.IfStmt) return 39;
@@ -254,14 +254,14 @@ public class SourceElement
     return node;
   }
 
-  // H53: puts the statement in its place
+  // puts the statement in its place
   public void replaceSelf(oracle.javatools.parser.java.v2.model.statement.SourceStatement replacement)
   {
     node.replace(replacement.getNode());
     getOwningSourceFile().regenerate();
   }
 
-  // H64: puts the element just before sibling (a statement in its block, a member in its class)
+  // puts the element just before sibling (a statement in its block, a member in its class)
   public void addSelfBefore(SourceElement sibling)
   {
     Node place = sibling.getNode();
@@ -280,7 +280,7 @@ public class SourceElement
     getOwningSourceFile().regenerate();
   }
 
-  // S6-H2: puts this statement just after sibling (in sibling's block)
+  // puts this statement just after sibling (in sibling's block)
   public void addSelfAfter(SourceElement sibling)
   {
     Node place = sibling.getNode();
@@ -296,14 +296,14 @@ public class SourceElement
     getOwningSourceFile().regenerate();
   }
 
-  // H64: the elements directly inside it, as an array
+  // the elements directly inside it, as an array
   public SourceElement[] getContainedElements()
   {
     List children = getChildren();
     return (SourceElement[]) children.toArray(new SourceElement[children.size()]);
   }
 
-  // H64: the class it is declared in (nearest enclosing class declaration), or null
+  // the class it is declared in (nearest enclosing class declaration), or null
   public SourceClass getEnclosingClass()
   {
     for (SourceElement e = getParent(); e != null; e = e.getParent())
@@ -312,14 +312,14 @@ public class SourceElement
     return null;
   }
 
-  // H64: puts replacement in its place
+  // puts replacement in its place
   public void replaceSelf(SourceElement replacement)
   {
     node.replace(replacement.getNode());
     getOwningSourceFile().regenerate();
   }
 
-  // S6-H1: the objects users of the model attach to the element, by binding type
+  // the objects users of the model attach to the element, by binding type
   private java.util.Map<Integer, NodeBinding> bindings;
 
   public NodeBinding getBinding(int type)
@@ -340,7 +340,7 @@ public class SourceElement
       bindings.remove(type);
   }
 
-  // S6-H1: the elements beside it in its parent, in source order (the file has none)
+  // the elements beside it in its parent, in source order (the file has none)
   public java.util.ListIterator getSiblings()
   {
     SourceElement parent = getParent();
@@ -367,7 +367,7 @@ public class SourceElement
     return i >= 0 && i < children.size() && children.indexOf(this) >= 0 ? (SourceElement) children.get(i) : null;
   }
 
-  // S6-H1: adds the element into parent: a statement at the end of a block, a member at the end of a class,
+  // adds the element into parent: a statement at the end of a block, a member at the end of a class,
   // a class or an import into a file, a parameter or an argument at the end of its list
   public void addSelf(SourceElement parent)
   {
@@ -390,7 +390,7 @@ public class SourceElement
     parent.getOwningSourceFile().regenerate();
   }
 
-  // S6-H1: adds the element beside sibling (a statement in its block, a member in its class, an import)
+  // adds the element beside sibling (a statement in its block, a member in its class, an import)
   public void addSelf(SourceElement sibling, boolean before)
   {
     Node s = sibling.node;

@@ -3,7 +3,7 @@ package oracle.javatools.parser.java.v2.model;
 
 import com.github.javaparser.ast.Node;
 
-public class SourceFieldDeclaration extends SourceVariableDeclaration // H63: a field declaration is a variable declaration, as in the IDE's model
+public class SourceFieldDeclaration extends SourceVariableDeclaration // a field declaration is a variable declaration, as in the IDE's model
 {
   public SourceFieldDeclaration(Node node, SourceFile file)
   {
@@ -32,13 +32,13 @@ public class SourceFieldDeclaration extends SourceVariableDeclaration // H63: a 
     return list;
   }
 
-  // H53: the type the declaration names (int a, b: the int)
+  // the type the declaration names (int a, b: the int)
   public SourceTypeReference getSourceType()
   {
     return (SourceTypeReference) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.FieldDeclaration) node).getElementType());
   }
 
-  // H63: the declaration's annotations and its type, resolved (the entity engines read them)
+  // the declaration's annotations and its type, resolved (the entity engines read them)
   public java.util.List getSourceAnnotations()
   {
     return SourceAnnotation.annotationsOf(this);

@@ -84,7 +84,7 @@ public class SourceFile extends SourceElement implements JavaFile
   {
     ParseResult<CompilationUnit> result = new JavaParser(new ParserConfiguration()
       .setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17)
-      // H64: types of expressions are resolved from the file and the JDK
+      // types of expressions are resolved from the file and the JDK
       .setSymbolResolver(new com.github.javaparser.symbolsolver.JavaSymbolSolver(
         new com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver(false)))).parse(text);
     if (!result.isSuccessful())
@@ -118,7 +118,7 @@ public class SourceFile extends SourceElement implements JavaFile
 
   public int getEndOffset()
   {
-    if (text == null) // H64: a buffer-backed file ends where the text it was parsed from does
+    if (text == null) // a buffer-backed file ends where the text it was parsed from does
     {
       unit();
       return generatedText.length();
@@ -192,7 +192,7 @@ public class SourceFile extends SourceElement implements JavaFile
       {
       }
     }
-    // H57: a nested class named through its outer class (Map.Entry)
+    // a nested class named through its outer class (Map.Entry)
     int dot = name.indexOf('.');
     Class outer = dot > 0 ? resolveClass(name.substring(0, dot)) : null;
     if (outer != null)
@@ -211,14 +211,14 @@ public class SourceFile extends SourceElement implements JavaFile
   /** The model element standing for a JavaParser node of this file. */
   public SourceElement wrap(Node child)
   {
-    if (child == node || (node == null && child == generated)) // H64: a buffer-backed file's unit is the file
+    if (child == node || (node == null && child == generated)) // a buffer-backed file's unit is the file
       return this;
     SourceElement element = elements.get(child);
     if (element == null)
     {
-      if (child instanceof com.github.javaparser.ast.comments.LineComment || child instanceof com.github.javaparser.ast.comments.BlockComment) // S5-H5
+      if (child instanceof com.github.javaparser.ast.comments.LineComment || child instanceof com.github.javaparser.ast.comments.BlockComment)
         element = new SourceLexicalComment(child, this);
-      else if (child instanceof com.github.javaparser.ast.comments.JavadocComment) // S6-H1: the kinds the JSR-198 bridge reads
+      else if (child instanceof com.github.javaparser.ast.comments.JavadocComment) // the kinds the JSR-198 bridge reads
         element = new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(child, this);
       else if (child instanceof com.github.javaparser.ast.body.EnumConstantDeclaration)
         element = new SourceEnumConstant(child, this);
@@ -258,18 +258,18 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new SourceNewClassExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.body.FieldDeclaration)
         element = new SourceFieldDeclaration(child, this);
-      else if (child instanceof com.github.javaparser.ast.body.InitializerDeclaration) // H64: an initializer block is a member
+      else if (child instanceof com.github.javaparser.ast.body.InitializerDeclaration) // an initializer block is a member
         element = new SourceClassInitializer(child, this);
       else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator &&
                child.getParentNode().orElse(null) instanceof com.github.javaparser.ast.body.FieldDeclaration)
         element = new FieldVariable(child, this);
-      else if (child instanceof com.github.javaparser.ast.body.Parameter) // H64: a parameter is a formal parameter
+      else if (child instanceof com.github.javaparser.ast.body.Parameter) // a parameter is a formal parameter
         element = new SourceFormalParameter(child, this);
       else if (child instanceof com.github.javaparser.ast.body.VariableDeclarator)
         element = new SourceLocalVariable(child, this, null);
       else if (child instanceof com.github.javaparser.ast.expr.NameExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression(child, this);
-      else if (child instanceof com.github.javaparser.ast.expr.FieldAccessExpr) // H57
+      else if (child instanceof com.github.javaparser.ast.expr.FieldAccessExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceDotExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.stmt.BlockStmt)
         element = new SourceBlock(child, this);
@@ -279,7 +279,7 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new SourceTypeReference(child, this);
       else if (child instanceof com.github.javaparser.ast.PackageDeclaration)
         element = new SourcePackage(child, this, ((com.github.javaparser.ast.PackageDeclaration) child).getNameAsString());
-      // H64: the kinds of statements and expressions the refactorings tell apart
+      // the kinds of statements and expressions the refactorings tell apart
       else if (child instanceof com.github.javaparser.ast.stmt.ExpressionStmt
                && ((com.github.javaparser.ast.stmt.ExpressionStmt) child).getExpression().isVariableDeclarationExpr())
         element = new SourceLocalVariableDeclaration(child, this);
@@ -287,7 +287,7 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new oracle.javatools.parser.java.v2.model.statement.SourceExpressionStatement(child, this);
       else if (child instanceof com.github.javaparser.ast.stmt.ForStmt || child instanceof com.github.javaparser.ast.stmt.ForEachStmt)
         element = new oracle.javatools.parser.java.v2.model.statement.SourceForStatement(child, this);
-      else if (child instanceof com.github.javaparser.ast.stmt.IfStmt) // S5-H5: the other compound statements
+      else if (child instanceof com.github.javaparser.ast.stmt.IfStmt) // the other compound statements
         element = new oracle.javatools.parser.java.v2.model.statement.SourceIfStatement(child, this);
       else if (child instanceof com.github.javaparser.ast.stmt.WhileStmt)
         element = new oracle.javatools.parser.java.v2.model.statement.SourceWhileStatement(child, this);
@@ -301,15 +301,15 @@ public class SourceFile extends SourceElement implements JavaFile
         element = new oracle.javatools.parser.java.v2.model.expression.SourceTypecastExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.LiteralExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceLiteralExpression(child, this);
-      else if (child instanceof com.github.javaparser.ast.expr.UnaryExpr) // S6-H2
+      else if (child instanceof com.github.javaparser.ast.expr.UnaryExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceUnaryExpression(child, this);
-      else if (child instanceof com.github.javaparser.ast.expr.ArrayAccessExpr) // S7-H3: an array access and an array initializer's list
+      else if (child instanceof com.github.javaparser.ast.expr.ArrayAccessExpr) // an array access and an array initializer's list
         element = new oracle.javatools.parser.java.v2.model.expression.SourceArrayAccessExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.ArrayInitializerExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceListExpression(((com.github.javaparser.ast.expr.ArrayInitializerExpr) child).getValues(), this);
       else if (child instanceof com.github.javaparser.ast.expr.AssignExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression(child, this);
-      else if (child instanceof com.github.javaparser.ast.expr.ClassExpr || child instanceof com.github.javaparser.ast.expr.TypeExpr) // S7-H2
+      else if (child instanceof com.github.javaparser.ast.expr.ClassExpr || child instanceof com.github.javaparser.ast.expr.TypeExpr)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceTypeExpression(child, this);
       else if (child instanceof com.github.javaparser.ast.expr.Expression)
         element = new oracle.javatools.parser.java.v2.model.expression.SourceExpression(child, this);
@@ -497,7 +497,7 @@ public class SourceFile extends SourceElement implements JavaFile
     return generated;
   }
 
-  // H8: lays the whole file out anew in the printer's standard layout (flags unused)
+  // lays the whole file out anew in the printer's standard layout (flags unused)
   public void reformatSelf(int flags)
   {
     if (buffer != null)
@@ -604,7 +604,7 @@ public class SourceFile extends SourceElement implements JavaFile
   /** The top-level classes, in source order. */
   public List getSourceClasses()
   {
-    // H66: live: a class added (one the factory made) is put at the end of the file
+    // live: a class added (one the factory made) is put at the end of the file
     List found = new ArrayList();
     for (Object o : getChildren())
       if (o instanceof SourceClass)
@@ -621,7 +621,7 @@ public class SourceFile extends SourceElement implements JavaFile
   }
 
   /** A variable of a field declaration. */
-  private static final class FieldVariable extends SourceFieldVariable // H57: a field is a SourceVariable, as in the IDE's model
+  private static final class FieldVariable extends SourceFieldVariable // a field is a SourceVariable, as in the IDE's model
   {
     FieldVariable(Node node, SourceFile file)
     {
@@ -676,13 +676,13 @@ public class SourceFile extends SourceElement implements JavaFile
       return (SourceTypeReference) getOwningSourceFile().wrap(((com.github.javaparser.ast.body.VariableDeclarator) node).getType());
     }
 
-    // H57: a field's kind code stays 5
+    // a field's kind code stays 5
     public int getElementKind()
     {
       return 5;
     }
 
-    // H53: a field that is the only one of its declaration takes the declaration with it
+    // a field that is the only one of its declaration takes the declaration with it
     public void removeSelf()
     {
       Node decl = node.getParentNode().orElse(null);
@@ -773,13 +773,13 @@ public class SourceFile extends SourceElement implements JavaFile
     return result;
   }
 
-  // H52: whether the text did not parse; a file that did not parse is never made, so none has errors
+  // whether the text did not parse; a file that did not parse is never made, so none has errors
   public boolean hasParseErrors()
   {
     return false;
   }
 
-  // H52: listeners told when the file changes; the file here tells nobody
+  // listeners told when the file changes; the file here tells nobody
   public void addSourceFileListener(Object listener)
   {
   }
@@ -788,19 +788,19 @@ public class SourceFile extends SourceElement implements JavaFile
   {
   }
 
-  // H52: the file's primary class (its public top-level class), or null
+  // the file's primary class (its public top-level class), or null
   public SourceClass getSourcePrimaryClass()
   {
     return getPrimaryClass();
   }
 
-  // H58: a source file is a Java file too
+  // a source file is a Java file too
   public SourceFile getSourceFile()
   {
     return this;
   }
 
-  /** Its classes (top-level and nested, SourceClass: a source class is a JavaClass too). H64: its source classes, as the model's users cast them */
+  /** Its classes (top-level and nested, SourceClass: a source class is a JavaClass too). Its source classes, as the model's users cast them */
   public Collection getClasses()
   {
     List classes = new ArrayList();
@@ -809,7 +809,7 @@ public class SourceFile extends SourceElement implements JavaFile
     return classes;
   }
 
-  // H57: the classes this file can see, found by fully qualified name (a class of this file, or one on the class path)
+  // the classes this file can see, found by fully qualified name (a class of this file, or one on the class path)
   public oracle.javatools.parser.java.v2.JavaProvider getProvider()
   {
     return fqName -> {
@@ -821,13 +821,13 @@ public class SourceFile extends SourceElement implements JavaFile
     };
   }
 
-  // H61: the errors found between two offsets: none (see hasParseErrors)
+  // the errors found between two offsets: none (see hasParseErrors)
   public java.util.Collection getErrors(int start, int end)
   {
     return java.util.Collections.emptyList();
   }
 
-  // H64: a buffer-backed file's elements are those of the unit parsed from its text
+  // a buffer-backed file's elements are those of the unit parsed from its text
   public List getChildren()
   {
     if (node != null)
@@ -838,13 +838,13 @@ public class SourceFile extends SourceElement implements JavaFile
     return children;
   }
 
-  // H64: a file is enclosed by nothing
+  // a file is enclosed by nothing
   public SourceElement getParent()
   {
     return null;
   }
 
-  // H64: a file is compiled when it is made (compile runs to its end in the caller's thread), so a
+  // a file is compiled when it is made (compile runs to its end in the caller's thread), so a
   // cancel finds nothing left to stop
   public boolean isCompiled()
   {
@@ -855,25 +855,25 @@ public class SourceFile extends SourceElement implements JavaFile
   {
   }
 
-  // S7-H3: drops what compile read (the next compile reads the text again)
+  // drops what compile read (the next compile reads the text again)
   public void clearCompiledInfo()
   {
     usedNames.clear();
   }
 
-  // S7-H3: a file's model follows its text, so expiring it leaves nothing to drop
+  // a file's model follows its text, so expiring it leaves nothing to drop
   public void expire()
   {
   }
 
-  // S6-H7: a file's model follows its text (a buffer's file reads it again on compile), so no file
+  // a file's model follows its text (a buffer's file reads it again on compile), so no file
   // is left standing for an older text
   public boolean isExpired()
   {
     return false;
   }
 
-  // S6-H1: gives the file that package declaration (null: the default package)
+  // gives the file that package declaration (null: the default package)
   public void setSourcePackage(SourcePackage sourcePackage)
   {
     if (sourcePackage == null)
@@ -883,13 +883,13 @@ public class SourceFile extends SourceElement implements JavaFile
     regenerate();
   }
 
-  // S6-H1: a file's kind (a buffer-backed file has no node of its own)
+  // a file's kind (a buffer-backed file has no node of its own)
   public int getSymbolKind()
   {
     return 11;
   }
 
-  // S6-H2: a buffer-backed file has no node of its own: it is only itself (not every other such file)
+  // a buffer-backed file has no node of its own: it is only itself (not every other such file)
   public boolean equals(Object object)
   {
     return object == this || node != null && super.equals(object);
@@ -900,7 +900,7 @@ public class SourceFile extends SourceElement implements JavaFile
     return node != null ? super.hashCode() : System.identityHashCode(this);
   }
 
-  // S6-H1: where a buffer-backed file's package declaration ends (past its ';')
+  // where a buffer-backed file's package declaration ends (past its ';')
   private int packageEnd;
 
   int getPackageEnd()

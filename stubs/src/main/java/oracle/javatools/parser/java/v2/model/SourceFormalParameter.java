@@ -5,14 +5,14 @@ import com.github.javaparser.ast.Node;
 
 public class SourceFormalParameter extends SourceLocalVariable
 {
-  public static final SourceFormalParameter[] EMPTY_ARRAY = new SourceFormalParameter[0]; // S6-H1
+  public static final SourceFormalParameter[] EMPTY_ARRAY = new SourceFormalParameter[0];
 
   public SourceFormalParameter(Node node, SourceFile file)
   {
     super(node, file, null);
   }
 
-  // S7-H2: a method's parameter stands in its parameter list: the list's children are the parameters, in order,
+  // a method's parameter stands in its parameter list: the list's children are the parameters, in order,
   // and its parent is the method
   public SourceElement getParent()
   {
@@ -33,7 +33,7 @@ public class SourceFormalParameter extends SourceLocalVariable
     };
   }
 
-  // H8: gives the parameter another declared type
+  // gives the parameter another declared type
   public void setSourceType(SourceTypeReference type)
   {
     ((com.github.javaparser.ast.body.Parameter) node).setType(

@@ -7,7 +7,7 @@ import java.util.List;
 import com.github.javaparser.ast.NodeList;
 import com.github.javaparser.ast.body.Parameter;
 
-public class SourceFormalParameterList extends SourceElement // S6-H1: an element of the model, over its method
+public class SourceFormalParameterList extends SourceElement // an element of the model, over its method
 {
   private final NodeList<Parameter> parameters = new NodeList<Parameter>();
   private final SourceFile file;
@@ -17,20 +17,20 @@ public class SourceFormalParameterList extends SourceElement // S6-H1: an elemen
     this(null, file);
   }
 
-  // S6-H1: the parameter list of a method
+  // the parameter list of a method
   SourceFormalParameterList(com.github.javaparser.ast.Node method, SourceFile file)
   {
     super(method, file);
     this.file = file;
   }
 
-  // S6-H1: a formal parameter list's kind
+  // a formal parameter list's kind
   public int getSymbolKind()
   {
     return 12;
   }
 
-  // S6-H1: its parameters
+  // its parameters
   public List getChildren()
   {
     return new java.util.ArrayList(getSourceParameters());

@@ -6,16 +6,16 @@ public interface SourceHasModifiers
   /** Its modifiers (java.lang.reflect.Modifier bits). */
   int getModifiers();
 
-  /** H64: sets its modifiers (java.lang.reflect.Modifier bits). */
+  /** Sets its modifiers (java.lang.reflect.Modifier bits). */
   void setModifiers(int modifiers);
 
-  // S6-H1: adds the modifiers of mask (java.lang.reflect.Modifier bits)
+  // adds the modifiers of mask (java.lang.reflect.Modifier bits)
   default void addModifiers(int mask)
   {
     setModifiers(getModifiers() | mask);
   }
 
-  // S6-H1: removes the modifiers of mask
+  // removes the modifiers of mask
   default void removeModifiers(int mask)
   {
     setModifiers(getModifiers() & ~mask);

@@ -6,20 +6,20 @@ public interface SourceHasName
   /** The name as written in the declaration, or null. */
   SourceName getNameElement();
 
-  // S6-H1: renames the declaration
+  // renames the declaration
   default void setName(String name)
   {
     ((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) ((SourceElement) this).getNode()).setName(name);
     ((SourceElement) this).getOwningSourceFile().regenerate();
   }
 
-  // S6-H1: gives the declaration the name that element writes
+  // gives the declaration the name that element writes
   default void setNameElement(SourceName name)
   {
     setName(name.getText());
   }
 
-  // H64: the name as written, or null
+  // the name as written, or null
   default String getName()
   {
     SourceName name = getNameElement();

@@ -40,7 +40,7 @@ public class SourceImport extends SourceElement
     return ((ImportDeclaration) node).getNameAsString();
   }
 
-  // S7-H3: what it imports
+  // what it imports
   /**
    * What the import brings in: the type a single-type import names, or the static members of that name
    * (fields, then methods) of the class a static import names; nothing for an on-demand import (the model
@@ -113,13 +113,13 @@ public class SourceImport extends SourceElement
     }
   }
 
-  // S6-H1: the element writing the imported name (none for a declaration the lexer found)
+  // the element writing the imported name (none for a declaration the lexer found)
   public SourceName getNameElement()
   {
     return node == null ? null : new SourceName(((ImportDeclaration) node).getName(), getOwningSourceFile());
   }
 
-  // S6-H1: a declaration the lexer found spans its line (from "import" to past its line end)
+  // a declaration the lexer found spans its line (from "import" to past its line end)
   public int getStartOffset()
   {
     return node == null ? start : super.getStartOffset();

@@ -37,7 +37,7 @@ public class SourceInterfacesClause extends SourceElement
     return children;
   }
 
-  // S6-H1: the types it names, in order
+  // the types it names, in order
   public java.util.List getSourceInterfaces()
   {
     return getChildren();

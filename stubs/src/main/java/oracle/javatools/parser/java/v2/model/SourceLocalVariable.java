@@ -10,7 +10,7 @@ import com.github.javaparser.ast.stmt.ExpressionStmt;
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
 
-public class SourceLocalVariable extends SourceVariable implements JavaLocalVariable // S6-H1: a local variable of the model
+public class SourceLocalVariable extends SourceVariable implements JavaLocalVariable // a local variable of the model
 {
   private final SourceExpression initializer;
 
@@ -37,7 +37,7 @@ public class SourceLocalVariable extends SourceVariable implements JavaLocalVari
     new SourceStatement(new ExpressionStmt(new VariableDeclarationExpr(v)), getOwningSourceFile()).addSelf(block);
   }
 
-  // H64: the block it is declared in (a parameter: its method's body), or null
+  // the block it is declared in (a parameter: its method's body), or null
   public SourceBlock getOwningBlock()
   {
     for (Node n = node.getParentNode().orElse(null); n != null; n = n.getParentNode().orElse(null))

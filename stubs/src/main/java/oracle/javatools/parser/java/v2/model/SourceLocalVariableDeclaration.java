@@ -17,7 +17,7 @@ public class SourceLocalVariableDeclaration extends SourceStatement
 
   private VariableDeclarationExpr declaration()
   {
-    return (VariableDeclarationExpr) (node instanceof ExpressionStmt ? ((ExpressionStmt) node).getExpression() : node); // S6-H1: or a for's declaration
+    return (VariableDeclarationExpr) (node instanceof ExpressionStmt ? ((ExpressionStmt) node).getExpression() : node); // or a for's declaration
   }
 
   /** The type it names (boolean a, b: the boolean). */
@@ -35,7 +35,7 @@ public class SourceLocalVariableDeclaration extends SourceStatement
     return vars;
   }
 
-  // S6-H1: a local variable declaration's kind (a for's declaration is one too)
+  // a local variable declaration's kind (a for's declaration is one too)
   public int getSymbolKind()
   {
     return 18;

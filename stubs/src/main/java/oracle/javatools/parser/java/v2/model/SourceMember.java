@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 
 public abstract class SourceMember extends SourceElement
 {
-  // H64: a member is a source element (its users take its offsets and kind); none for an empty list's toArray
+  // a member is a source element (its users take its offsets and kind); none for an empty list's toArray
   public static final SourceMember[] EMPTY_ARRAY = new SourceMember[0];
 
   protected SourceMember(Node node, SourceFile file)
@@ -15,14 +15,14 @@ public abstract class SourceMember extends SourceElement
 
   public abstract String getName();
 
-  // S6-H2: its modifiers (java.lang.reflect.Modifier bits), those of its declaration
+  // its modifiers (java.lang.reflect.Modifier bits), those of its declaration
   public int getModifiers()
   {
     return node instanceof com.github.javaparser.ast.nodeTypes.NodeWithModifiers
       ? CompiledJavaFile.modifiers((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) node) : 0;
   }
 
-  // S6-H2: adds or takes off modifiers (java.lang.reflect.Modifier bits) of its declaration
+  // adds or takes off modifiers (java.lang.reflect.Modifier bits) of its declaration
   public void addModifiers(int modifiers)
   {
     applyModifiers(getModifiers() | modifiers);
@@ -42,13 +42,13 @@ public abstract class SourceMember extends SourceElement
     getOwningSourceFile().regenerate();
   }
 
-  // S6-H2: whether it is declared static
+  // whether it is declared static
   public boolean isStatic()
   {
     return java.lang.reflect.Modifier.isStatic(getModifiers());
   }
 
-  // S6-H2: the class the member is declared in (the innermost enclosing one), or null
+  // the class the member is declared in (the innermost enclosing one), or null
   public JavaClass getOwningClass()
   {
     for (SourceElement e = getParent(); e != null; e = e.getParent())
@@ -56,7 +56,7 @@ public abstract class SourceMember extends SourceElement
         return (SourceClass) e;
     return null;
   }
-  // S5-H5: a member's doc comment (read and set on its declaration)
+  // a member's doc comment (read and set on its declaration)
   public oracle.javatools.parser.java.v2.model.doc.SourceDocComment getDocComment()
   {
     com.github.javaparser.ast.comments.Comment c = node.getComment().orElse(null);
@@ -64,7 +64,7 @@ public abstract class SourceMember extends SourceElement
       ? new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(c, getOwningSourceFile()) : null;
   }
 
-  // S6-H1: gives the member that doc comment
+  // gives the member that doc comment
   public void setDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocComment comment)
   {
     node.setComment((com.github.javaparser.ast.comments.Comment) comment.getNode());

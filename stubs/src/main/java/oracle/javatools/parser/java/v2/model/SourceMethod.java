@@ -9,7 +9,7 @@ import com.github.javaparser.ast.body.CallableDeclaration;
 import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.type.ReferenceType;
 
-public class SourceMethod extends SourceMember implements JavaMethod, SourceHasName // H64: a member is a source element
+public class SourceMethod extends SourceMember implements JavaMethod, SourceHasName // a member is a source element
 {
   public SourceMethod(Node node, SourceFile file)
   {
@@ -61,7 +61,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
   }
 
   /** Replaces the modifiers (java.lang.reflect.Modifier bits). */
-  // H8: adds these modifiers (java.lang.reflect.Modifier bits) to the method's
+  // adds these modifiers (java.lang.reflect.Modifier bits) to the method's
   public void addModifiers(int modifiers)
   {
     SourceMembers.addModifiers(node, modifiers);
@@ -88,13 +88,13 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     getOwningSourceFile().regenerate();
   }
 
-  // S6-H2: puts the method just after member (in member's class)
+  // puts the method just after member (in member's class)
   public void addSelfAfter(SourceMethod member)
   {
     addSelf(member, false);
   }
 
-  // S6-H2: takes these modifiers (java.lang.reflect.Modifier bits) off the method
+  // takes these modifiers (java.lang.reflect.Modifier bits) off the method
   public void removeModifiers(int modifiers)
   {
     setModifiers(getModifiers() & ~modifiers);
@@ -115,7 +115,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     return ((CallableDeclaration) node).isPrivate();
   }
 
-  /** S6-H2: marked @Deprecated, or its doc comment has a @deprecated tag. */
+  /** Marked @Deprecated, or its doc comment has a @deprecated tag. */
   public boolean isDeprecated()
   {
     CallableDeclaration<?> d = (CallableDeclaration<?>) node;
@@ -125,7 +125,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     return doc.isPresent() && doc.get().getBlockTags().stream().anyMatch(t -> "deprecated".equals(t.getTagName()));
   }
 
-  // S6-H2: its access, as its modifiers give it
+  // its access, as its modifiers give it
   public boolean isProtected()
   {
     return ((CallableDeclaration) node).isProtected();
@@ -187,7 +187,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     List<com.github.javaparser.ast.body.Parameter> params = ((CallableDeclaration<?>) node).getParameters();
     List result = new ArrayList();
     for (int i = 0; i < params.size(); i++)
-      result.add(getOwningSourceFile().wrap(params.get(i))); // S7-H2: a source method's parameters are its source parameters (S7-H3: variables of the model)
+      result.add(getOwningSourceFile().wrap(params.get(i))); // a source method's parameters are its source parameters (variables of the model)
     return result;
   }
 
@@ -232,7 +232,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     return SourceAnnotation.annotationsOf(this);
   }
 
-  // H53: its parameters as a list: one added there becomes a parameter of the method
+  // its parameters as a list: one added there becomes a parameter of the method
   public SourceFormalParameterList getFormalParameterList()
   {
     SourceFormalParameterList list = new SourceFormalParameterList(node, getOwningSourceFile());
@@ -241,7 +241,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     return list;
   }
 
-  // H53: its parameters (SourceLocalVariable), in order
+  // its parameters (SourceLocalVariable), in order
   public java.util.List getSourceParameters()
   {
     java.util.List params = new java.util.ArrayList();
@@ -250,7 +250,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     return params;
   }
 
-  // H63: gives the method another return type (the entity engine retypes its finders)
+  // gives the method another return type (the entity engine retypes its finders)
   public void setSourceReturnType(SourceTypeReference type)
   {
     if (node instanceof com.github.javaparser.ast.body.MethodDeclaration)
@@ -261,7 +261,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     }
   }
 
-  // H63: gives the method a doc comment
+  // gives the method a doc comment
   public void setDocComment(oracle.javatools.parser.java.v2.model.doc.SourceDocComment comment)
   {
     node.setComment((com.github.javaparser.ast.comments.JavadocComment) comment.getNode());
@@ -291,14 +291,14 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     };
   }
 
-  // S6-H1: whether its last parameter takes any number of arguments
+  // whether its last parameter takes any number of arguments
   public boolean isVarargs()
   {
     com.github.javaparser.ast.NodeList<com.github.javaparser.ast.body.Parameter> parameters = getCallableDeclaration().getParameters();
     return !parameters.isEmpty() && parameters.get(parameters.size() - 1).isVarArgs();
   }
 
-  // S6-H1: its type parameters (SourceTypeParameter), in order
+  // its type parameters (SourceTypeParameter), in order
   public java.util.List getSourceTypeParameters()
   {
     java.util.List parameters = new java.util.ArrayList();
@@ -307,7 +307,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     return parameters;
   }
 
-  // S6-H1: its throws clause, or null when it throws nothing
+  // its throws clause, or null when it throws nothing
   public SourceThrowsClause getThrowsClause()
   {
     if (getCallableDeclaration().getThrownExceptions().isEmpty())
@@ -318,7 +318,7 @@ public class SourceMethod extends SourceMember implements JavaMethod, SourceHasN
     return new SourceThrowsClause(node, getOwningSourceFile(), types);
   }
 
-  // S6-H1: the same method as one of the same class, name and parameter types read otherwise (a
+  // the same method as one of the same class, name and parameter types read otherwise (a
   // call resolves to such a one)
   public boolean equals(Object object)
   {

@@ -8,19 +8,19 @@ public class SourceName extends SourceElement
     super(node, file);
   }
 
-  // S6-H1: the name it writes
+  // the name it writes
   public String getValue()
   {
     return getText();
   }
 
-  // S7-H3: the name it writes
+  // the name it writes
   public String getName()
   {
     return getValue();
   }
 
-  // S6-H1: makes it write another name
+  // makes it write another name
   public void setValue(String value)
   {
     ((com.github.javaparser.ast.expr.SimpleName) node).setIdentifier(value);

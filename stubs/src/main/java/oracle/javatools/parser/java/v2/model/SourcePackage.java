@@ -16,7 +16,7 @@ public class SourcePackage extends SourceElement
     return name;
   }
 
-  // S6-H1: a package declaration read from a buffer's text ends where the file's lexer found its end
+  // a package declaration read from a buffer's text ends where the file's lexer found its end
   public int getEndOffset()
   {
     return node == null ? getOwningSourceFile().getPackageEnd() : super.getEndOffset();

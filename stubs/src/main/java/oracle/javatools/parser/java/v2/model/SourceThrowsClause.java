@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SourceThrowsClause extends SourceElement // S6-H1: an element of the model, over its method
+public class SourceThrowsClause extends SourceElement // an element of the model, over its method
 {
   private final List<SourceTypeReference> types;
 
@@ -15,7 +15,7 @@ public class SourceThrowsClause extends SourceElement // S6-H1: an element of th
     this.types = new ArrayList<SourceTypeReference>(Arrays.asList(types));
   }
 
-  // S6-H1: the throws clause of a method
+  // the throws clause of a method
   SourceThrowsClause(com.github.javaparser.ast.Node method, SourceFile file, List<SourceTypeReference> types)
   {
     super(method, file);

@@ -8,7 +8,7 @@ import com.github.javaparser.ast.type.Type;
 
 public class SourceTypeArgument extends SourceElement
 {
-  public static final SourceTypeArgument[] EMPTY_ARRAY = new SourceTypeArgument[0]; // S6-H1
+  public static final SourceTypeArgument[] EMPTY_ARRAY = new SourceTypeArgument[0];
 
   public SourceTypeArgument(Node node, SourceFile file)
   {
@@ -25,7 +25,7 @@ public class SourceTypeArgument extends SourceElement
     getOwningSourceFile().regenerate();
   }
 
-  // S6-H1: its bound: 1 ? extends, 2 ? super, 3 ?, 0 an exact type
+  // its bound: 1 ? extends, 2 ? super, 3 ?, 0 an exact type
   public int getBound()
   {
     if (!(node instanceof com.github.javaparser.ast.type.WildcardType))

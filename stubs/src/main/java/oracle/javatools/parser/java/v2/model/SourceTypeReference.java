@@ -4,9 +4,9 @@ package oracle.javatools.parser.java.v2.model;
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.type.Type;
 
-public class SourceTypeReference extends SourceElement implements JavaHasType // H64: a type reference has its type
+public class SourceTypeReference extends SourceElement implements JavaHasType // a type reference has its type
 {
-  public static final SourceTypeReference[] EMPTY_ARRAY = new SourceTypeReference[0]; // S6-H1
+  public static final SourceTypeReference[] EMPTY_ARRAY = new SourceTypeReference[0];
 
   public SourceTypeReference(Node node, SourceFile file)
   {
@@ -57,7 +57,7 @@ public class SourceTypeReference extends SourceElement implements JavaHasType //
     };
   }
 
-  // H57: the name token of the type as written (its component's for an array), or null for a primitive type
+  // the name token of the type as written (its component's for an array), or null for a primitive type
   public SourceName getNameElement()
   {
     Type t = (Type) node;
@@ -69,7 +69,7 @@ public class SourceTypeReference extends SourceElement implements JavaHasType //
     return name instanceof SourceName ? (SourceName) name : null;
   }
 
-  // H57: a qualified name (Map.Entry, java.io.File) is one reference with one name, so its qualifier is no child of it
+  // a qualified name (Map.Entry, java.io.File) is one reference with one name, so its qualifier is no child of it
   public java.util.List getChildren()
   {
     java.util.List children = super.getChildren();
@@ -82,13 +82,13 @@ public class SourceTypeReference extends SourceElement implements JavaHasType //
     return children;
   }
 
-  // H64: how many array dimensions it has (String[][]: 2)
+  // how many array dimensions it has (String[][]: 2)
   public int getArrayDimension()
   {
     return ((com.github.javaparser.ast.type.Type) node).getArrayLevel();
   }
 
-  // H64: as a model element it stands for a type (kind 3) and is its own source
+  // as a model element it stands for a type (kind 3) and is its own source
   public int getElementKind()
   {
     return 3;
@@ -99,7 +99,7 @@ public class SourceTypeReference extends SourceElement implements JavaHasType //
     return this;
   }
 
-  // H64: names another class (a class type keeps its type arguments and array dimensions)
+  // names another class (a class type keeps its type arguments and array dimensions)
   public void setName(String name)
   {
     com.github.javaparser.ast.type.Type t = ((com.github.javaparser.ast.type.Type) node).getElementType();
@@ -114,7 +114,7 @@ public class SourceTypeReference extends SourceElement implements JavaHasType //
     }
   }
 
-  // S6-H1: whether it names an array type
+  // whether it names an array type
   public boolean isArray()
   {
     return node instanceof com.github.javaparser.ast.type.ArrayType;

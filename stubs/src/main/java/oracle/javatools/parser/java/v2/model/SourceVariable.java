@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.nodeTypes.NodeWithSimpleName;
 import com.github.javaparser.ast.nodeTypes.NodeWithType;
 
-public class SourceVariable extends SourceMember implements JavaHasType, SourceHasType, JavaHasName, JavaVariable // S5-H5: a member (a field variable is one); S6-H1: a named element; S7-H3: a variable of the model
+public class SourceVariable extends SourceMember implements JavaHasType, SourceHasType, JavaHasName, JavaVariable // a member (a field variable is one); a named element; a variable of the model
 {
   public SourceVariable(Node node, SourceFile file)
   {
@@ -23,7 +23,7 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
     return new SourceTypeReference(((NodeWithType<?, ?>) node).getType(), getOwningSourceFile());
   }
 
-  // H52: the element naming the variable (its text is the name as written)
+  // the element naming the variable (its text is the name as written)
   public SourceName getNameElement()
   {
     return (SourceName) getOwningSourceFile().wrap(((NodeWithSimpleName<?>) node).getName());
@@ -49,7 +49,7 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
     return this;
   }
 
-  // H57: its initial value as written (int i = 3: the 3), or null; an array creation is a SourceNewArrayExpression
+  // its initial value as written (int i = 3: the 3), or null; an array creation is a SourceNewArrayExpression
   public oracle.javatools.parser.java.v2.model.expression.SourceExpression getInitializer()
   {
     if (!(node instanceof com.github.javaparser.ast.body.VariableDeclarator))
@@ -66,17 +66,17 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
       : new oracle.javatools.parser.java.v2.model.expression.SourceExpression(e, getOwningSourceFile());
   }
 
-  // H57: the declaration it is part of (int a, b = 2;: all of it), or null for a parameter
+  // the declaration it is part of (int a, b = 2;: all of it), or null for a parameter
   public SourceVariableDeclaration getOwningDeclaration()
   {
     Node parent = node.getParentNode().orElse(null);
-    if (parent instanceof com.github.javaparser.ast.body.FieldDeclaration) // H63: a field's is a SourceFieldDeclaration
+    if (parent instanceof com.github.javaparser.ast.body.FieldDeclaration) // a field's is a SourceFieldDeclaration
       return new SourceFieldDeclaration(parent, getOwningSourceFile());
     return parent instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr
       ? new SourceVariableDeclaration(parent, getOwningSourceFile()) : null;
   }
 
-  // H57: the modifiers of its declaration (java.lang.reflect.Modifier bits)
+  // the modifiers of its declaration (java.lang.reflect.Modifier bits)
   public int getModifiers()
   {
     Node owner = node instanceof com.github.javaparser.ast.body.Parameter ? node : node.getParentNode().orElse(null);
@@ -84,7 +84,7 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
       ? CompiledJavaFile.modifiers((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) owner) : 0;
   }
 
-  // H57: sets the modifiers of its declaration (public, protected, private, static, final, transient, volatile)
+  // sets the modifiers of its declaration (public, protected, private, static, final, transient, volatile)
   public void setModifiers(int modifiers)
   {
     Node owner = node instanceof com.github.javaparser.ast.body.Parameter ? node : node.getParentNode().orElse(null);
@@ -101,28 +101,28 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
     ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) owner).setModifiers(keywords.toArray(new com.github.javaparser.ast.Modifier.Keyword[0]));
   }
 
-  // H53: gives the variable the initial value (int i = 3: the 3)
+  // gives the variable the initial value (int i = 3: the 3)
   public void setInitializer(oracle.javatools.parser.java.v2.model.expression.SourceExpression initializer)
   {
     ((com.github.javaparser.ast.body.VariableDeclarator) node).setInitializer((com.github.javaparser.ast.expr.Expression) initializer.getNode());
     getOwningSourceFile().regenerate();
   }
 
-  // H63: renames the variable (the generators name the parameters they add)
+  // renames the variable (the generators name the parameters they add)
   public void setName(String name)
   {
     ((NodeWithSimpleName<?>) node).setName(name);
     getOwningSourceFile().regenerate();
   }
 
-  // S5-H4: gives the variable another type (a parameter's or a declarator's declaration)
+  // gives the variable another type (a parameter's or a declarator's declaration)
   public void setSourceType(SourceTypeReference type)
   {
     ((NodeWithType<?, com.github.javaparser.ast.type.Type>) node).setType(((com.github.javaparser.ast.type.Type) type.getNode()).clone());
     getOwningSourceFile().regenerate();
   }
 
-  // H64: whether it is declared final
+  // whether it is declared final
   public boolean isFinal()
   {
     return node instanceof com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier
@@ -131,7 +131,7 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
         && ((com.github.javaparser.ast.nodeTypes.modifiers.NodeWithFinalModifier<?>) node.getParentNode().get()).isFinal();
   }
 
-  // S7-H2: the method's view of a parameter (JavaVariable) read from this source parameter is the same variable
+  // the method's view of a parameter (JavaVariable) read from this source parameter is the same variable
   public boolean equals(Object object)
   {
     if (object instanceof JavaVariable && ((JavaVariable) object).getSourceElement() != null)

@@ -16,7 +16,7 @@ public class SourceVariableDeclaration extends SourceMember // a field declarati
     return ((com.github.javaparser.ast.nodeTypes.NodeWithVariables<?>) node).getVariable(0).getNameAsString();
   }
 
-  // S6-H1: the variables it declares, in order
+  // the variables it declares, in order
   public java.util.List getVariables()
   {
     java.util.List variables = new java.util.ArrayList();

@@ -14,7 +14,7 @@ public class JavaLexer
   public static final int TK_LPAREN = 55;
   public static final int TK_THIS = 133;
   public static final int TK_SUPER = 136;
-  public static final int TK_CLASS = 103; // S6-H1: the class keyword
+  public static final int TK_CLASS = 103; // the class keyword
 
   private ReadTextBuffer buffer;
   private int pos;
@@ -109,7 +109,7 @@ public class JavaLexer
     recognizeSQLJ = b;
   }
 
-  // S6-H1: reads the next token into the lexer's own token (its offsets are getStartOffset, getEndOffset)
+  // reads the next token into the lexer's own token (its offsets are getStartOffset, getEndOffset)
   private final LexerToken current = new LexerToken();
 
   public int lex()

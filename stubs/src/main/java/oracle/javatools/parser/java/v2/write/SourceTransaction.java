@@ -61,7 +61,7 @@ public class SourceTransaction
     return open;
   }
 
-  // H50: drops the changes (as abort)
+  // drops the changes (as abort)
   public void rollback()
   {
     abort();

@@ -8,7 +8,7 @@ public class SourceDocBlockTag extends SourceDocText
     super(text);
   }
 
-  // S7-H2: the tag's name ("@param")
+  // the tag's name ("@param")
   public String getName()
   {
     String text = getText().trim();
@@ -16,7 +16,7 @@ public class SourceDocBlockTag extends SourceDocText
     return space < 0 ? text : text.substring(0, space);
   }
 
-  // S7-H2: the reference the tag names; a tag made from text is in no file yet and names none
+  // the reference the tag names; a tag made from text is in no file yet and names none
   public SourceDocReference getReference()
   {
     return null;

@@ -8,7 +8,7 @@ import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 
-public class SourceDocComment extends SourceDocElement // S6-H1: a doc-comment element
+public class SourceDocComment extends SourceDocElement // a doc-comment element
 {
   public SourceDocComment(Node node, SourceFile file)
   {
@@ -49,7 +49,7 @@ public class SourceDocComment extends SourceDocElement // S6-H1: a doc-comment e
       tags.add(new SourceDocTag(tagName, new SourceDocReference(node, getOwningSourceFile(), getStartOffset() + m.start(1), m.group(1))));
     return tags;
   }
-  // S5-H5: the description: the text from the opening "/**" to the first block tag or the closing
+  // the description: the text from the opening "/**" to the first block tag or the closing
   // "*/", starting at its first character that is no blank or line asterisk
   public SourceDocDescription getDescription()
   {

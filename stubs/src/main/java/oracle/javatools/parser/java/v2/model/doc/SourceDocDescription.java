@@ -7,7 +7,7 @@ public class SourceDocDescription extends SourceDocText
   {
     super(text);
   }
-  // S5-H5: a description read from a comment of the file: its text and its offsets there
+  // a description read from a comment of the file: its text and its offsets there
   private int startOffset = -1;
   private int endOffset = -1;
 

@@ -58,7 +58,7 @@ public class SourceDocReference extends SourceElement
     return getText().trim();
   }
 
-  // S7-H2: the parameter of the documented method or constructor that the reference names, or null
+  // the parameter of the documented method or constructor that the reference names, or null
   public oracle.javatools.parser.java.v2.model.SourceVariable getResolvedParameter()
   {
     Node commented = node instanceof com.github.javaparser.ast.comments.Comment
@@ -74,7 +74,7 @@ public class SourceDocReference extends SourceElement
     return null;
   }
 
-  // S7-H2: puts the reference into a block tag after its name, in place of the one there (an @param tag's parameter name)
+  // puts the reference into a block tag after its name, in place of the one there (an @param tag's parameter name)
   public void addSelf(SourceDocBlockTag tag)
   {
     String rest = tag.getText().trim().substring(tag.getName().length()).trim();

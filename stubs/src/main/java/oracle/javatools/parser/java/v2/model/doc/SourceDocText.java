@@ -22,7 +22,7 @@ public class SourceDocText
     comment.addTag(space < 0 ? text : text.substring(0, space), space < 0 ? "" : text.substring(space + 1));
   }
 
-  // S7-H2: a block tag's reference replaced (SourceDocReference.addSelf)
+  // a block tag's reference replaced (SourceDocReference.addSelf)
   void setText(String text)
   {
     this.text = text;

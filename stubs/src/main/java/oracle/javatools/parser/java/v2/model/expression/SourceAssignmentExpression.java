@@ -12,7 +12,7 @@ public class SourceAssignmentExpression extends SourceExpression
     super(node, file);
   }
 
-  // H57: the value assigned (a = b: the b)
+  // the value assigned (a = b: the b)
   public SourceExpression getSecondOperand()
   {
     Node value = ((com.github.javaparser.ast.expr.AssignExpr) node).getValue();

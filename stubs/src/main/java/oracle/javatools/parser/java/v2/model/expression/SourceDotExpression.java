@@ -6,7 +6,7 @@ import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaHasType;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceDotExpression extends SourceDereferenceExpression // S6-H1: a field access dereferences
+public class SourceDotExpression extends SourceDereferenceExpression // a field access dereferences
 {
   public SourceDotExpression(Node node, SourceFile file)
   {
@@ -23,7 +23,7 @@ public class SourceDotExpression extends SourceDereferenceExpression // S6-H1: a
     return c == null ? null : JavaClass.forClass(c);
   }
 
-  // H64: the name after its last dot
+  // the name after its last dot
   public String getName()
   {
     return ((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) node).getNameAsString();

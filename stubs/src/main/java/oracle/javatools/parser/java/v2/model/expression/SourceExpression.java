@@ -8,7 +8,7 @@ import oracle.javatools.parser.java.v2.model.SourceFile;
 
 public class SourceExpression extends SourceElement
 {
-  public static final SourceExpression[] EMPTY_ARRAY = new SourceExpression[0]; // S6-H1
+  public static final SourceExpression[] EMPTY_ARRAY = new SourceExpression[0];
 
   public SourceExpression(Node node, SourceFile file)
   {
@@ -81,7 +81,7 @@ public class SourceExpression extends SourceElement
     return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
   }
 
-  // S7-H3: whether the parser made it up for a part missing from the text: this model's expressions are all written
+  // whether the parser made it up for a part missing from the text: this model's expressions are all written
   public boolean isSynthetic()
   {
     return false;
@@ -128,14 +128,14 @@ public class SourceExpression extends SourceElement
       getOwningSourceFile().regenerate();
   }
 
-  // H57: the type of what it stands for (a class it names is its own type), or null when unresolved
+  // the type of what it stands for (a class it names is its own type), or null when unresolved
   public oracle.javatools.parser.java.v2.model.JavaType getResolvedType()
   {
     oracle.javatools.parser.java.v2.model.JavaHasType object = getResolvedObject();
-    return object != null ? object.getResolvedType() : solvedType(); // H64: else as resolved from the file and the JDK
+    return object != null ? object.getResolvedType() : solvedType(); // else as resolved from the file and the JDK
   }
 
-  // H64: what the expression stands for in the compiled model (a class, a variable, a method), or null
+  // what the expression stands for in the compiled model (a class, a variable, a method), or null
   public oracle.javatools.parser.java.v2.model.JavaElement getCompiledObject()
   {
     return getResolvedObject();
@@ -196,19 +196,19 @@ public class SourceExpression extends SourceElement
     }
   }
 
-  // H63: the second operand (name=value: the value), or null
+  // the second operand (name=value: the value), or null
   public SourceExpression getSecondOperand()
   {
     java.util.List operands = getOperands();
     return operands.size() > 1 ? (SourceExpression) operands.get(1) : null;
   }
-  // S5-H5: the code of the expression's operator (infix expressions give theirs); 0 for none
+  // the code of the expression's operator (infix expressions give theirs); 0 for none
   public int getOperatorCode()
   {
     return 0;
   }
 
-  // S6-H1: the code of its operation, as the model's users switch on it: 1 +, 2 +=, 3 &&, 4 annotation, 5 array
+  // the code of its operation, as the model's users switch on it: 1 +, 2 +=, 3 &&, 4 annotation, 5 array
   // constant, 6 =, 7 &, 8 &=, 9 ~, 10 |, 11 |=, 12 ^, 13 ^=, 14 class literal, 15 ?:, 16 array access, 17 /, 18 /=,
   // 19 dot, 20 ==, 21 >=, 22 >, 23 instanceof, 24 invocation, 25 <=, 26 list, 27 literal, 28 <<, 29 <<=, 30 <, 31 -,
   // 32 -=, 33 %, 34 %=, 35 *, 36 *=, 37 unary -, 38 parentheses, 39 new array, 40 new object, 41 !, 42 !=, 43 ||,
@@ -293,7 +293,7 @@ public class SourceExpression extends SourceElement
     return 0;
   }
 
-  // S6-H1: the third operand of a ?: expression (its else value); null for any other
+  // the third operand of a ?: expression (its else value); null for any other
   public SourceExpression getThirdOperand()
   {
     return node instanceof com.github.javaparser.ast.expr.ConditionalExpr

@@ -12,7 +12,7 @@ import oracle.javatools.parser.java.v2.model.SignatureMethod;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceInvokeExpression extends SourceDereferenceExpression // S6-H1: a call dereferences its object
+public class SourceInvokeExpression extends SourceDereferenceExpression // a call dereferences its object
 {
   public SourceInvokeExpression(Node node, SourceFile file)
   {
@@ -61,13 +61,13 @@ public class SourceInvokeExpression extends SourceDereferenceExpression // S6-H1
     }
   }
 
-  // S6-H1: its arguments as a list expression (adding one adds an argument)
+  // its arguments as a list expression (adding one adds an argument)
   public SourceListExpression getArgumentList()
   {
     return new SourceListExpression(((NodeWithArguments<?>) node).getArguments(), getOwningSourceFile());
   }
 
-  // S6-H1: what it is invoked on (a call's object: a variable or a class), resolved; null for none
+  // what it is invoked on (a call's object: a variable or a class), resolved; null for none
   public oracle.javatools.parser.java.v2.model.JavaHasType getResolvedLhs()
   {
     if (!(node instanceof com.github.javaparser.ast.expr.MethodCallExpr))

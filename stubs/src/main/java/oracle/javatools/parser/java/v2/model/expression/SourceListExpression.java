@@ -4,7 +4,7 @@ package oracle.javatools.parser.java.v2.model.expression;
 import com.github.javaparser.ast.NodeList;
 import com.github.javaparser.ast.expr.Expression;
 
-public class SourceListExpression extends SourceExpression // S6-H1: an element of the model, over the node that holds the list; S7-H3: an expression (an array initializer is one)
+public class SourceListExpression extends SourceExpression // an element of the model, over the node that holds the list; an expression (an array initializer is one)
 {
   private final NodeList<Expression> expressions;
 
@@ -29,19 +29,19 @@ public class SourceListExpression extends SourceExpression // S6-H1: an element 
     this.file = file;
   }
 
-  // S6-H1: a list expression's kind
+  // a list expression's kind
   public int getSymbolKind()
   {
     return 51;
   }
 
-  // S6-H1: its expressions
+  // its expressions
   public java.util.List getChildren()
   {
     return new java.util.ArrayList(getOperands());
   }
 
-  // S6-H1: it spans its expressions
+  // it spans its expressions
   public int getStartOffset()
   {
     return expressions.isEmpty() ? super.getStartOffset() : file.wrap(expressions.get(0)).getStartOffset();
@@ -52,7 +52,7 @@ public class SourceListExpression extends SourceExpression // S6-H1: an element 
     return expressions.isEmpty() ? super.getEndOffset() : file.wrap(expressions.get(expressions.size() - 1)).getEndOffset();
   }
 
-  // S6-H1: one list is one element (the node that holds it may hold others)
+  // one list is one element (the node that holds it may hold others)
   public boolean equals(Object object)
   {
     return object instanceof SourceListExpression && ((SourceListExpression) object).expressions == expressions;
@@ -85,7 +85,7 @@ public class SourceListExpression extends SourceExpression // S6-H1: an element 
     };
   }
 
-  // S6-H1: its expression at index, or null past its end
+  // its expression at index, or null past its end
   public SourceExpression getOperandAt(int index)
   {
     return index >= 0 && index < expressions.size() ? (SourceExpression) getOperands().get(index) : null;

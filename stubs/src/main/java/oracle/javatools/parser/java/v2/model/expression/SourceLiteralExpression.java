@@ -11,7 +11,7 @@ public class SourceLiteralExpression extends SourceExpression
   {
     super(node, file);
   }
-  // S5-H5: the lexer's token code of the literal: 14 for a string literal (the one code its callers
+  // the lexer's token code of the literal: 14 for a string literal (the one code its callers
   // test); 0 for the other kinds, which this model does not tell apart
   public int getTokenValue()
   {
@@ -19,7 +19,7 @@ public class SourceLiteralExpression extends SourceExpression
         || node instanceof com.github.javaparser.ast.expr.TextBlockLiteralExpr ? 14 : 0;
   }
 
-  // S7-H3: the literal's value, as the lexer read it (null for the null literal)
+  // the literal's value, as the lexer read it (null for the null literal)
   public oracle.javatools.parser.java.v2.scanner.LexerLiteral getLiteral()
   {
     return oracle.javatools.parser.java.v2.scanner.LexerLiteral.of((com.github.javaparser.ast.expr.LiteralExpr) node);

@@ -10,7 +10,7 @@ import com.github.javaparser.ast.expr.NameExpr;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceMethodCallExpression extends SourceInvokeExpression // H64: a call is an invocation
+public class SourceMethodCallExpression extends SourceInvokeExpression // a call is an invocation
 {
   public SourceMethodCallExpression(Node node, SourceFile file)
   {
@@ -59,13 +59,13 @@ public class SourceMethodCallExpression extends SourceInvokeExpression // H64: a
     return (e instanceof SourceExpression) ? (SourceExpression) e : new SourceExpression(scope, getOwningSourceFile());
   }
 
-  // S6-H1: the element naming the called method
+  // the element naming the called method
   public oracle.javatools.parser.java.v2.model.SourceName getNameElement()
   {
     return (oracle.javatools.parser.java.v2.model.SourceName) getOwningSourceFile().wrap(((MethodCallExpr) node).getName());
   }
 
-  // S7-H2: renames the method called
+  // renames the method called
   public void setName(String name)
   {
     ((com.github.javaparser.ast.expr.MethodCallExpr) node).setName(name);

@@ -7,7 +7,7 @@ import com.github.javaparser.ast.expr.ObjectCreationExpr;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceNewClassExpression extends SourceInvokeExpression // H64: an instance creation is an invocation (of a constructor)
+public class SourceNewClassExpression extends SourceInvokeExpression // an instance creation is an invocation (of a constructor)
 {
   public SourceNewClassExpression(Node node, SourceFile file)
   {
@@ -31,13 +31,13 @@ public class SourceNewClassExpression extends SourceInvokeExpression // H64: an 
     return literalType(((ObjectCreationExpr) node).getArgument(index));
   }
 
-  // S6-H1: its class body, as an anonymous class: this model has no class for a body without a declaration (null)
+  // its class body, as an anonymous class: this model has no class for a body without a declaration (null)
   public oracle.javatools.parser.java.v2.model.SourceClass getAnonymousClass()
   {
     return null;
   }
 
-  // S6-H1: the created type as written
+  // the created type as written
   public oracle.javatools.parser.java.v2.model.SourceTypeReference getSourceType()
   {
     return new oracle.javatools.parser.java.v2.model.SourceTypeReference(((ObjectCreationExpr) node).getType(), getOwningSourceFile());

@@ -42,7 +42,7 @@ public class SourceSimpleNameExpression extends SourceExpression
    */
   public JavaHasType getResolvedObject()
   {
-    JavaHasType variable = variableNamed(node, getName(), getOwningSourceFile()); // H64: the lookup is shared with the caller context
+    JavaHasType variable = variableNamed(node, getName(), getOwningSourceFile()); // the lookup is shared with the caller context
     if (variable != null)
       return variable;
     return super.getResolvedObject();
@@ -81,7 +81,7 @@ public class SourceSimpleNameExpression extends SourceExpression
     return null;
   }
 
-  // H64: the variable name stands for at place (as getResolvedObject finds it), or null
+  // the variable name stands for at place (as getResolvedObject finds it), or null
   public static JavaHasType variableNamed(Node place, String name, SourceFile file)
   {
     Node child = place;
@@ -125,14 +125,14 @@ public class SourceSimpleNameExpression extends SourceExpression
     return null;
   }
 
-  // S6-H2: renames the name (in its file)
+  // renames the name (in its file)
   public void setName(String name)
   {
     ((NameExpr) node).setName(name);
     getOwningSourceFile().regenerate();
   }
 
-  // S6-H1: the element writing the name
+  // the element writing the name
   public oracle.javatools.parser.java.v2.model.SourceName getNameElement()
   {
     return (oracle.javatools.parser.java.v2.model.SourceName) getOwningSourceFile().wrap(((NameExpr) node).getName());

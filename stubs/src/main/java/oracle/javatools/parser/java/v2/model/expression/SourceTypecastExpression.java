@@ -12,7 +12,7 @@ public class SourceTypecastExpression extends SourceExpression
     super(node, file);
   }
 
-  // H64: its operands: the type it casts to, then the expression it casts
+  // its operands: the type it casts to, then the expression it casts
   public java.util.List getOperands()
   {
     com.github.javaparser.ast.expr.CastExpr cast = (com.github.javaparser.ast.expr.CastExpr) node;

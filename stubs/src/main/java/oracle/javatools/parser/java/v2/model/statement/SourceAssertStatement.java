@@ -12,7 +12,7 @@ public class SourceAssertStatement extends SourceStatement
     super(node, file);
   }
 
-  // S7-H3: the condition it asserts
+  // the condition it asserts
   public oracle.javatools.parser.java.v2.model.expression.SourceExpression getExpression()
   {
     return (oracle.javatools.parser.java.v2.model.expression.SourceExpression)

@@ -19,14 +19,14 @@ public class SourceBlockStatement extends SourceStatement
     return (SourceBlock) getOwningSourceFile().wrap(node);
   }
 
-  // S6-H1: gives it the statements of block
+  // gives it the statements of block
   public void setBlock(oracle.javatools.parser.java.v2.model.SourceBlock block)
   {
     ((com.github.javaparser.ast.stmt.BlockStmt) node).setStatements(((com.github.javaparser.ast.stmt.BlockStmt) block.getNode()).getStatements());
     getOwningSourceFile().regenerate();
   }
 
-  // S6-H1: a block statement's kind
+  // a block statement's kind
   public int getSymbolKind()
   {
     return 29;

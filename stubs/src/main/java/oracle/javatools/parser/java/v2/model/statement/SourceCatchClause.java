@@ -14,7 +14,7 @@ import oracle.javatools.parser.java.v2.model.SourceFile;
 
 public class SourceCatchClause extends SourceElement
 {
-  public static final SourceCatchClause[] EMPTY_ARRAY = new SourceCatchClause[0]; // S6-H1
+  public static final SourceCatchClause[] EMPTY_ARRAY = new SourceCatchClause[0];
 
   public SourceCatchClause(Node node, SourceFile file)
   {
@@ -34,26 +34,26 @@ public class SourceCatchClause extends SourceElement
     return names;
   }
 
-  // H64: the variable the caught exception is held in
+  // the variable the caught exception is held in
   public oracle.javatools.parser.java.v2.model.SourceVariable getCatchVariable()
   {
     return (oracle.javatools.parser.java.v2.model.SourceVariable) getOwningSourceFile().wrap(
       ((com.github.javaparser.ast.stmt.CatchClause) node).getParameter());
   }
 
-  // S6-H1: the try statement it belongs to
+  // the try statement it belongs to
   public SourceTryStatement getOwningTry()
   {
     return (SourceTryStatement) getOwningSourceFile().wrap(node.getParentNode().get());
   }
 
-  // S6-H1: its block
+  // its block
   public SourceStatement getPrimaryClause()
   {
     return new SourceBlockStatement(((CatchClause) node).getBody(), getOwningSourceFile());
   }
 
-  // S7-H3: lays its file out again (the model writes a whole file at a time)
+  // lays its file out again (the model writes a whole file at a time)
   public void reformatSelf(int flags)
   {
     getOwningSourceFile().reformatSelf(flags);

@@ -26,7 +26,7 @@ public class SourceCompoundStatement extends SourceStatement
                                      : new SourceStatement(body, getOwningSourceFile());
   }
 
-  // S6-H1: the expression that controls it (an if's, while's or do's condition, a for's condition, a switch's
+  // the expression that controls it (an if's, while's or do's condition, a for's condition, a switch's
   // selector, the lock of a synchronized statement), or null
   public oracle.javatools.parser.java.v2.model.expression.SourceExpression getControlExpression()
   {
@@ -39,7 +39,7 @@ public class SourceCompoundStatement extends SourceStatement
     return e == null ? null : (oracle.javatools.parser.java.v2.model.expression.SourceExpression) getOwningSourceFile().wrap(e);
   }
 
-  // S6-H1: the clause that ends it (an if's else clause, a try's finally clause), or null
+  // the clause that ends it (an if's else clause, a try's finally clause), or null
   public SourceStatement getEndClause()
   {
     Node end = node instanceof IfStmt ? ((IfStmt) node).getElseStmt().orElse(null) : null;

@@ -18,7 +18,7 @@ public class SourceElseClause extends SourceStatement
     return 34;
   }
 
-  // S7-H3: the statement after else
+  // the statement after else
   public SourceStatement getPrimaryClause()
   {
     return node instanceof com.github.javaparser.ast.stmt.BlockStmt ? new SourceBlockStatement(node, getOwningSourceFile())

@@ -5,14 +5,14 @@ import com.github.javaparser.ast.Node;
 
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceExpressionStatement extends SourceSimpleStatement // S6-H1: a simple statement
+public class SourceExpressionStatement extends SourceSimpleStatement // a simple statement
 {
   public SourceExpressionStatement(Node node, SourceFile file)
   {
     super(node, file);
   }
 
-  // H64: the expression the statement is made of
+  // the expression the statement is made of
   public oracle.javatools.parser.java.v2.model.expression.SourceExpression getExpression()
   {
     com.github.javaparser.ast.expr.Expression e = ((com.github.javaparser.ast.stmt.ExpressionStmt) node).getExpression();

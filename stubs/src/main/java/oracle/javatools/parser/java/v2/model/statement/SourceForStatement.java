@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceForStatement extends SourceCompoundStatement // S5-H5: a compound statement
+public class SourceForStatement extends SourceCompoundStatement // a compound statement
 {
   public SourceForStatement(Node node, SourceFile file)
   {
@@ -24,7 +24,7 @@ public class SourceForStatement extends SourceCompoundStatement // S5-H5: a comp
   }
 
   /** The variables it declares (SourceVariable), in order. */
-  public java.util.List getForVariables() // S6-H1: in order, a list
+  public java.util.List getForVariables() // in order, a list
   {
     java.util.List vars = new java.util.ArrayList();
     java.util.List<com.github.javaparser.ast.expr.Expression> inits = node instanceof com.github.javaparser.ast.stmt.ForEachStmt
@@ -37,7 +37,7 @@ public class SourceForStatement extends SourceCompoundStatement // S5-H5: a comp
     return vars;
   }
 
-  // S6-H1: the declaration of the variables it declares (int i = 0, j: the whole), or null
+  // the declaration of the variables it declares (int i = 0, j: the whole), or null
   public oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration getForVariableDeclaration()
   {
     Node declaration = null;
@@ -50,7 +50,7 @@ public class SourceForStatement extends SourceCompoundStatement // S5-H5: a comp
     return declaration == null ? null : new oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration(declaration, getOwningSourceFile());
   }
 
-  // S6-H1: its initialization expressions as a list expression, or null for an enhanced for
+  // its initialization expressions as a list expression, or null for an enhanced for
   public oracle.javatools.parser.java.v2.model.expression.SourceListExpression getForInitializationList()
   {
     return node instanceof com.github.javaparser.ast.stmt.ForStmt
@@ -58,20 +58,20 @@ public class SourceForStatement extends SourceCompoundStatement // S5-H5: a comp
       : null;
   }
 
-  // S6-H1: its initialization expressions (none for an enhanced for)
+  // its initialization expressions (none for an enhanced for)
   public java.util.List getForInitializations()
   {
     oracle.javatools.parser.java.v2.model.expression.SourceListExpression list = getForInitializationList();
     return list == null ? new java.util.ArrayList() : list.getChildren();
   }
 
-  // S6-H1: its condition, or null
+  // its condition, or null
   public oracle.javatools.parser.java.v2.model.expression.SourceExpression getForConditional()
   {
     return node instanceof com.github.javaparser.ast.stmt.ForStmt ? getControlExpression() : null;
   }
 
-  // S6-H1: its update expressions as a list expression, or null for an enhanced for
+  // its update expressions as a list expression, or null for an enhanced for
   public oracle.javatools.parser.java.v2.model.expression.SourceListExpression getForUpdateList()
   {
     return node instanceof com.github.javaparser.ast.stmt.ForStmt
@@ -79,14 +79,14 @@ public class SourceForStatement extends SourceCompoundStatement // S5-H5: a comp
       : null;
   }
 
-  // S6-H1: its update expressions
+  // its update expressions
   public java.util.List getForUpdates()
   {
     oracle.javatools.parser.java.v2.model.expression.SourceListExpression list = getForUpdateList();
     return list == null ? new java.util.ArrayList() : list.getChildren();
   }
 
-  // S6-H1: the collection an enhanced for runs over, or null
+  // the collection an enhanced for runs over, or null
   public oracle.javatools.parser.java.v2.model.expression.SourceExpression getForCollection()
   {
     return node instanceof com.github.javaparser.ast.stmt.ForEachStmt

@@ -7,7 +7,7 @@ import com.github.javaparser.ast.stmt.IfStmt;
 
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceIfStatement extends SourceCompoundStatement // S5-H5: a compound statement
+public class SourceIfStatement extends SourceCompoundStatement // a compound statement
 {
   public SourceIfStatement(Node node, SourceFile file)
   {
@@ -29,7 +29,7 @@ public class SourceIfStatement extends SourceCompoundStatement // S5-H5: a compo
       new com.github.javaparser.ast.expr.EnclosedExpr(((IfStmt) node).getCondition().clone()), getOwningSourceFile());
   }
 
-  // S6-H1: its else clause, or null
+  // its else clause, or null
   public SourceElseClause getElseClause()
   {
     return (SourceElseClause) getEndClause();

@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceReturnStatement extends SourceSimpleStatement // S6-H1: a simple statement
+public class SourceReturnStatement extends SourceSimpleStatement // a simple statement
 {
   public SourceReturnStatement(Node node, SourceFile file)
   {

@@ -6,7 +6,7 @@ import com.github.javaparser.ast.Node;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceStatement extends SourceElement implements oracle.javatools.parser.java.v2.model.SourceBlockElement // S6-H1: a block holds it
+public class SourceStatement extends SourceElement implements oracle.javatools.parser.java.v2.model.SourceBlockElement // a block holds it
 {
   public SourceStatement(Node node, SourceFile file)
   {
@@ -25,7 +25,7 @@ public class SourceStatement extends SourceElement implements oracle.javatools.p
     getOwningSourceFile().regenerate();
   }
 
-  // S6-H1: the labels of the statement (label: statement), outermost first
+  // the labels of the statement (label: statement), outermost first
   public java.util.List getStatementLabels()
   {
     java.util.LinkedList labels = new java.util.LinkedList();

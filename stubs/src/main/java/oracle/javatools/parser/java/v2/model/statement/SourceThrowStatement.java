@@ -8,7 +8,7 @@ import com.github.javaparser.ast.stmt.ThrowStmt;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceThrowStatement extends SourceSimpleStatement // S6-H1: a simple statement
+public class SourceThrowStatement extends SourceSimpleStatement // a simple statement
 {
   public SourceThrowStatement(Node node, SourceFile file)
   {

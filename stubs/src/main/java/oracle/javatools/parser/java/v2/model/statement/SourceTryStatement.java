@@ -49,14 +49,14 @@ public class SourceTryStatement extends SourceStatement
     };
   }
 
-  // S6-H1: its finally clause, or null
+  // its finally clause, or null
   public SourceFinallyClause getFinallyClause()
   {
     Node block = ((TryStmt) node).getFinallyBlock().orElse(null);
     return block == null ? null : new SourceFinallyClause(block, getOwningSourceFile());
   }
 
-  // S6-H1: its try block
+  // its try block
   public SourceStatement getPrimaryClause()
   {
     return new SourceBlockStatement(((TryStmt) node).getTryBlock(), getOwningSourceFile());

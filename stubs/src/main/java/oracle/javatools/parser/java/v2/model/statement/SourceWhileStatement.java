@@ -5,7 +5,7 @@ import com.github.javaparser.ast.Node;
 
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
-public class SourceWhileStatement extends SourceCompoundStatement // S5-H5: a compound statement
+public class SourceWhileStatement extends SourceCompoundStatement // a compound statement
 {
   public SourceWhileStatement(Node node, SourceFile file)
   {
