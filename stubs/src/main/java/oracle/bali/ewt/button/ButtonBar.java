@@ -18,7 +18,7 @@ public class ButtonBar extends JPanel
     layoutButtons();
   }
 
-  // S5-H2: a bar of the given orientation (SwingConstants.HORIZONTAL or VERTICAL)
+  // a bar of the given orientation (SwingConstants.HORIZONTAL or VERTICAL)
   public ButtonBar(int orientation)
   {
     this.orientation = orientation;

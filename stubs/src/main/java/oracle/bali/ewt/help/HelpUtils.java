@@ -59,7 +59,7 @@ public final class HelpUtils
     defaultProvider.showHelp(component);
   }
 
-  // H61: a component's own help provider
+  // a component's own help provider
   public static final String HELP_PROVIDER_PROPERTY = "oracle.bali.ewt.help.HelpProvider";
 
   /** The provider that shows the help of component (in place of the default one). */

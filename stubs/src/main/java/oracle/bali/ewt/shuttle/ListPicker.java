@@ -121,7 +121,7 @@ public class ListPicker implements ItemPicker
     return items.length > 0;
   }
 
-  // S6-H6: every item of the list (the tables a picker offers), each as a transferable
+  // every item of the list (the tables a picker offers), each as a transferable
   public Transferable[] getAllSelectableItems()
   {
     Transferable[] items = new Transferable[list.getModel().getSize()];

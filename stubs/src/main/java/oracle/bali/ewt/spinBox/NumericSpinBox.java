@@ -27,7 +27,7 @@ public class NumericSpinBox extends JSpinner
     return null;
   }
 
-  // S6-H4: the bounds of the values (the value is kept within them)
+  // the bounds of the values (the value is kept within them)
   public void setRange(oracle.bali.share.collection.Range range)
   {
     SpinnerNumberModel model = (SpinnerNumberModel) getModel();

@@ -104,7 +104,7 @@ public class WizardDialog extends JComponent
       dialog.setVisible(visible);
   }
 
-  // H6: with no display, who works the wizard's pages instead of a window (a test acting as the user); none: nobody
+  // with no display, who works the wizard's pages instead of a window (a test acting as the user); none: nobody
   private static java.util.function.Consumer<BaseWizard> headlessUser;
 
   public static void setHeadlessUser(java.util.function.Consumer<BaseWizard> user)

@@ -27,7 +27,7 @@ public class Range
     return value >= _lower && value <= _upper;
   }
 
-  // S7-H9: the same test under the name the spin boxes use
+  // the same test under the name the spin boxes use
   public boolean inRange(int value)
   {
     return contains(value);

@@ -28,7 +28,7 @@ public class XMLEditorAddin
     return registered.get(nodeClass);
   }
 
-  // H1 (S5): the forms the JSP, XSQL and web-application add-ins call
+  // the forms the JSP, XSQL and web-application add-ins call
   public static void register(Class nodeClass, String ext, String settingsText, boolean ownsExtension)
   {
     register(nodeClass, ext, settingsText, ownsExtension, null, false);

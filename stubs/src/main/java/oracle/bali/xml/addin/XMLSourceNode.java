@@ -41,7 +41,7 @@ public class XMLSourceNode extends TextNode
     return xmlContext;
   }
 
-  // S6-H4: the context a node type edits its documents in
+  // the context a node type edits its documents in
   /** The XML context of the node's document in project (a web page node makes its own kind). */
   protected oracle.bali.xml.gui.jdev.JDevXmlContext createXmlContext(oracle.ide.model.Project project)
   {
@@ -86,14 +86,14 @@ public class XMLSourceNode extends TextNode
     return null;
   }
 
-  // H50: how the node's text is parsed
+  // how the node's text is parsed
   public oracle.bali.xml.dom.buffer.ParserConfiguration getParserConfiguration(
     oracle.bali.xml.gui.jdev.JDevXmlContext xmlContext)
   {
     return new oracle.bali.xml.dom.buffer.ParserConfiguration();
   }
 
-  // H50: the pieces a node's XML model is made of (with createGrammarProvider above); subclasses (the web page nodes) add their own
+  // the pieces a node's XML model is made of (with createGrammarProvider above); subclasses (the web page nodes) add their own
 
   /** The metadata of the node's documents (for the source model when isSourceModel): none of its own by default. */
   protected oracle.bali.xml.metadata.MetadataProvider createMetadataProvider(
@@ -126,7 +126,7 @@ public class XMLSourceNode extends TextNode
     return null;
   }
 
-  // S5-H2: whether the node's XML context has been made, (whether its text is empty: TextNode)
+  // whether the node's XML context has been made, (whether its text is empty: TextNode)
   public synchronized boolean hasXmlContextBeenCreated()
   {
     return xmlContext != null;

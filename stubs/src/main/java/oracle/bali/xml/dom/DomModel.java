@@ -7,7 +7,7 @@ public class DomModel
 {
   private XmlDeclarationInfo declarationInfo;
 
-  // S7-H9: the next edit joins the current one in the undo history (the stand-in keeps no undo history)
+  // the next edit joins the current one in the undo history (the stand-in keeps no undo history)
   public void markCurrentUndoableEditMergable()
   {
   }
@@ -36,7 +36,7 @@ public class DomModel
     _document = document;
   }
 
-  // S7-H6: a context outside the IDE reads its model's document from its source DOM model
+  // a context outside the IDE reads its model's document from its source DOM model
   public org.w3c.dom.Document getDocument()
   {
     return _document;
@@ -81,7 +81,7 @@ public class DomModel
     node.appendChild(node.getOwnerDocument().createTextNode("\n" + "  ".repeat(depth)));
   }
 
-  // H50: text parsed into nodes where it is to go; the model's lock checks
+  // text parsed into nodes where it is to go; the model's lock checks
   /** The nodes of a fragment of text parsed in the context of a node. */
   public static class FragmentParseResult
   {
@@ -103,7 +103,7 @@ public class DomModel
    * there may be used. The nodes go into a fragment of the model's document.
    */
   public FragmentParseResult parseFragment(org.w3c.dom.Node contextNode, String text)
-  { // H51: no checked exception, as every caller expects (WebDocumentUtil, the insert operations); text that does not parse gives null
+  { // no checked exception, as every caller expects (WebDocumentUtil, the insert operations); text that does not parse gives null
     StringBuilder decls = new StringBuilder();
     if (contextNode != null)
       for (Object o : oracle.bali.xml.util.NamespaceUtils.getPrefixesInScope(contextNode).entrySet())
@@ -141,7 +141,7 @@ public class DomModel
   {
   }
 
-  // H1 (S5): the model parsed again from its text (the web.xml migration asks it after a change)
+  // the model parsed again from its text (the web.xml migration asks it after a change)
   /** Parses the document again from its text: the stand-in's DOM is the text's only form, so it stays as it is. */
   public void forceReparse()
   {

@@ -13,13 +13,13 @@ public interface ComplexType extends Type
 
   public Collection getAttributeDefs();
 
-  // S7-H7d: an abstract type has no instances of its own; most types are concrete
+  // an abstract type has no instances of its own; most types are concrete
   public default boolean isAbstract()
   {
     return false;
   }
 
-  // S7-H7d: the wildcard of the attributes the type takes beside its own; none for most types
+  // the wildcard of the attributes the type takes beside its own; none for most types
   public default Wildcard getAttributeWildcard()
   {
     return null;

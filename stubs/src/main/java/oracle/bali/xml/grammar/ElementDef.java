@@ -44,7 +44,7 @@ public interface ElementDef extends GrammarComponent
   /** The elements that may stand in for this one. */
   public SubstitutionGroup getSubstitutionGroup();
 
-  // H50: a child definition by namespace and local name
+  // a child definition by namespace and local name
   public default ElementDef getElementDefByName(String namespace, String localName)
   {
     return getElementDefByName(QualifiedName.getQualifiedName(namespace, localName));

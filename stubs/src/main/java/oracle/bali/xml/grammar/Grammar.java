@@ -7,7 +7,7 @@ public interface Grammar extends GrammarComponent
 {
   public String getTargetNamespace();
 
-  // S6-H4: the name a grammar is shown by: its target namespace unless it names itself
+  // the name a grammar is shown by: its target namespace unless it names itself
   default String getName()
   {
     return getTargetNamespace();

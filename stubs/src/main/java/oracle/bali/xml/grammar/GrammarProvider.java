@@ -5,7 +5,7 @@ public interface GrammarProvider extends oracle.bali.xml.grammar.resolver.Gramma
 {
   public Grammar getGrammarForNamespace(String namespace);
 
-  // H50: the grammars the provider has read
+  // the grammars the provider has read
   default java.util.Collection getGrammars()
   {
     return java.util.Collections.EMPTY_LIST;

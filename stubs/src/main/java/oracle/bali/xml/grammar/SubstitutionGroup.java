@@ -20,7 +20,7 @@ public class SubstitutionGroup
       _elementDefs.add(def);
   }
 
-  // H50: lookups in the group
+  // lookups in the group
   public boolean containsElementDef(ElementDef def)
   {
     return _elementDefs.contains(def);

@@ -32,7 +32,7 @@ public class GuiXmlContext extends XmlContext
     return null;
   }
 
-  // S6-H4: the GUI of a usage of the context's document (the IDE's context tells it)
+  // the GUI of a usage of the context's document (the IDE's context tells it)
   /** The GUI showing the context's view of usage: none here. */
   public XmlGui getGui(oracle.bali.xml.model.XmlUsage usage)
   {

@@ -46,7 +46,7 @@ public abstract class XmlGui
       _view.getBaseModel().removeModelListener(listener);
   }
 
-  // S6-H4: the editing context of the GUI's view
+  // the editing context of the GUI's view
   /** The view's context when it is a GUI context, else null. */
   public GuiXmlContext getGuiContext()
   {
@@ -60,7 +60,7 @@ public abstract class XmlGui
       _view.getBaseModel().removeModelListener(_listener);
   }
 
-  /** Shows the GUI (its host calls this when it becomes visible; S7-H9: named apart from a GUI's own show/hide helpers). */
+  /** Shows the GUI (its host calls this when it becomes visible; named apart from a GUI's own show/hide helpers). */
   public void guiShown()
   {
     if (_view != null && _view.getContext() instanceof oracle.bali.xml.gui.jdev.JDevXmlContext)

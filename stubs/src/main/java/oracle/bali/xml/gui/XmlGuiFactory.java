@@ -1,4 +1,4 @@
-// Stand-in for the IDE's XML GUI library: makes the GUI of a view for a usage; a context asks its registered factories in turn. (H51)
+// Stand-in for the IDE's XML GUI library: makes the GUI of a view for a usage; a context asks its registered factories in turn.
 package oracle.bali.xml.gui;
 
 import oracle.bali.xml.model.XmlUsage;

@@ -104,11 +104,11 @@ public final class ImmutableXmlKey implements XmlKey
     return _namespace != null ? _namespace : XmlKey.super.getNamespace();
   }
 
-  // H50: the key of an element variant picked by a fixed attribute value (its name carries the attribute and value)
+  // the key of an element variant picked by a fixed attribute value (its name carries the attribute and value)
   public static ImmutableXmlKey createFixedAttributeElementKey(List path, QualifiedName attribute,
                                                                String attributeName, String attributeValue)
   {
-    // S7-H7: the element at the end of path is named by its attribute's value (a variation of its name)
+    // the element at the end of path is named by its attribute's value (a variation of its name)
     List variation = new java.util.ArrayList(path);
     if (!variation.isEmpty() && attributeName != null)
     {
@@ -119,13 +119,13 @@ public final class ImmutableXmlKey implements XmlKey
     return new ImmutableXmlKey(variation, attribute, null);
   }
 
-  // H50 (round 5): the key of the attribute localName (in no namespace) of element
+  // the key of the attribute localName (in no namespace) of element
   public static ImmutableXmlKey createAttributeKey(QualifiedName element, String attributeLocalName)
   {
     return createAttributeKey(element, QualifiedName.getQualifiedName(null, attributeLocalName));
   }
 
-  // S6-H4: the key of the global attribute localName of namespace (of no particular element)
+  // the key of the global attribute localName of namespace (of no particular element)
   public static ImmutableXmlKey createAttributeKey(String namespace, String localName)
   {
     return createAttributeKey((QualifiedName) null, new QualifiedName(namespace, localName));

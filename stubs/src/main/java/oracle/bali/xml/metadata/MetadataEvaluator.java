@@ -3,7 +3,7 @@ package oracle.bali.xml.metadata;
 
 public interface MetadataEvaluator
 {
-  // S7-H9: an interface (a view implements it on its own; the core and layered evaluators implement it)
+  // an interface (a view implements it on its own; the core and layered evaluators implement it)
 
   /** The value of the metadata item itemKey of key (for node, which may be null), or null. */
   Object getMetadataItem(Object key, Object itemKey, org.w3c.dom.Node node);

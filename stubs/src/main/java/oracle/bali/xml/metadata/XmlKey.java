@@ -49,7 +49,7 @@ public interface XmlKey
     return path == null || path.isEmpty() ? getNamespace() : ((QualifiedName)path.get(0)).getNamespace();
   }
 
-  // H50: the shared instance of an equal key (keys are compared by value here, so the key itself)
+  // the shared instance of an equal key (keys are compared by value here, so the key itself)
   default XmlKey intern()
   {
     return this;

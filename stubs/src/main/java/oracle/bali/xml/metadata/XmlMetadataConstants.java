@@ -19,6 +19,6 @@ public interface XmlMetadataConstants
   /** The property editor of an attribute in the inspector. */
   QualifiedName ATTRIBUTE_PROPERTYEDITOR = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "propertyEditor");
 
-  // H50: whether an element is hidden from the views ("true"/"false")
+  // whether an element is hidden from the views ("true"/"false")
   QualifiedName ELEMENT_HIDDEN = QualifiedName.getQualifiedName(METADATA_NAMESPACE, "hidden");
 }

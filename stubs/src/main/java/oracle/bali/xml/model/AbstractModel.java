@@ -15,7 +15,7 @@ import org.w3c.dom.Text;
 
 public abstract class AbstractModel
 {
-  // H50: what every model (the document model and its views) offers
+  // what every model (the document model and its views) offers
 
   /** The document model this model shows (the model itself for a document model); none by default. */
   public XmlModel getBaseModel()
@@ -143,7 +143,7 @@ public abstract class AbstractModel
     return -1;
   }
 
-  // S7-H7: an element made from its key
+  // an element made from its key
   /**
    * Inserts at position (in the open transaction) a new element of the one key names (with the
    * attribute value a variation of its name carries), prefixed as its namespace is where it goes;
@@ -161,20 +161,20 @@ public abstract class AbstractModel
     return insertNode(element, position);
   }
 
-  // S6-H4: the translated strings of the model's context
+  // the translated strings of the model's context
   public String getTranslatedString(String key)
   {
     return getContext() != null ? getContext().getTranslatedString(key) : key;
   }
 
-  // S7-H7: with an argument
+  // with an argument
   /** The translated pattern of key with arg put in its {0}. */
   public String getTranslatedString(String key, String arg)
   {
     return java.text.MessageFormat.format(getTranslatedString(key), arg);
   }
 
-  // S7-H4c: where an insertion goes
+  // where an insertion goes
   /** The position an insertion asked for at position goes to: the stand-in has no grammar to move it by, so position. */
   public DomPosition convertInsertionPosition(DomPosition position)
   {

@@ -43,7 +43,7 @@ public class Selection
       nodes.add(n);
   }
 
-  // H50: the selection of a model: its nodes in the order selected, a range and a cursor
+  // the selection of a model: its nodes in the order selected, a range and a cursor
   private AbstractModel _model;
   private oracle.bali.xml.dom.position.DomRange _range;
   private oracle.bali.xml.dom.position.DomPosition _cursor;
@@ -150,7 +150,7 @@ public class Selection
     _range = range;
   }
 
-  // S7-H7: where a drag over the editor would drop: none, as the stand-in's editors start no drags
+  // where a drag over the editor would drop: none, as the stand-in's editors start no drags
   public oracle.bali.xml.dom.position.DomPosition getDropLocation()
   {
     return null;

@@ -19,7 +19,7 @@ public class XmlContext
   public XmlContext(Document document)
   {
     this.document = document;
-    // S5-H1: a context has a model (setup hooks read its class): here a plain model holding the document
+    // a context has a model (setup hooks read its class): here a plain model holding the document
     if (document != null)
     {
       _model = new XmlModel((java.net.URL) null);
@@ -47,7 +47,7 @@ public class XmlContext
 
   public Document getDocument()
   {
-    // H61: a context made over a model without its document (see XmlContext(XmlModel, boolean)) reads it on first asking
+    // a context made over a model without its document (see XmlContext(XmlModel, boolean)) reads it on first asking
     return document != null || _model == null ? document : _model.getDocument();
   }
 
@@ -162,7 +162,7 @@ public class XmlContext
     return _grammarResolver;
   }
 
-  // H50: a context attached to a model later (see XmlModel.attachContext), its views, actions, preferences and grammars
+  // a context attached to a model later (see XmlModel.attachContext), its views, actions, preferences and grammars
   void setModel(XmlModel model)
   {
     _model = model;
@@ -213,7 +213,7 @@ public class XmlContext
     {
       _views.put(usage, view = _viewFactory.createView(getModel(), usage));
       if (view != null)
-        view.attachBaseModel(getModel()); // S7-H6: a view made without its model shows this context's
+        view.attachBaseModel(getModel()); // a view made without its model shows this context's
     }
     return view;
   }
@@ -258,7 +258,7 @@ public class XmlContext
     return _transactionToken;
   }
 
-  // H61: a context of a model whose setup hooks its subclass runs once its own fields are set
+  // a context of a model whose setup hooks its subclass runs once its own fields are set
 
   /** The context of model, its document read on first asking; the setup hooks run only unless deferSetup (then runSetupHooks). */
   protected XmlContext(XmlModel model, boolean deferSetup)
@@ -275,7 +275,7 @@ public class XmlContext
       hook.setup(this);
   }
 
-  // H61: paths of URLs relative to the document (a page's links, includes, images)
+  // paths of URLs relative to the document (a page's links, includes, images)
 
   /** The path of url from the document's folder ("../" steps where needed); the whole URL when the document has none. */
   public String getRelativePathForURL(java.net.URL url)
@@ -302,7 +302,7 @@ public class XmlContext
     return uri == null ? null : oracle.ide.net.URLFactory.newURL(uri);
   }
 
-  // H1 (S5): what opens the declarations the document's references refer to
+  // what opens the declarations the document's references refer to
   private oracle.bali.xml.model.metadata.refinfo.RefInfoResolver _refInfoResolver;
 
   public synchronized oracle.bali.xml.model.metadata.refinfo.RefInfoResolver getRefInfoResolver()
@@ -312,7 +312,7 @@ public class XmlContext
     return _refInfoResolver;
   }
 
-  // S5-H1: the data-transfer operations and plugins set up for this context (by the setup hooks)
+  // the data-transfer operations and plugins set up for this context (by the setup hooks)
   private oracle.bali.xml.model.datatransfer.operation.OperationManager _operationManager;
   private oracle.javatools.datatransfer.DataTransferPluginRegistry _pluginRegistry;
 
@@ -330,7 +330,7 @@ public class XmlContext
     return _pluginRegistry;
   }
 
-  // S6-H4: the clipboard of the XML editors and the library's error message
+  // the clipboard of the XML editors and the library's error message
   private static final oracle.bali.xml.share.clipboard.ClipboardManager CLIPBOARD =
     new oracle.bali.xml.share.clipboard.ClipboardManager();
 
@@ -348,7 +348,7 @@ public class XmlContext
       javax.swing.JOptionPane.showMessageDialog(null, message, title, javax.swing.JOptionPane.ERROR_MESSAGE);
   }
 
-  // S6-H4: the context's life: its model attached (subclasses then listen to it), and its end
+  // the context's life: its model attached (subclasses then listen to it), and its end
   /** Called once the context is attached to its model (XmlModel.attachContext): nothing to do here. */
   protected void modelAttachmentComplete()
   {

@@ -19,7 +19,7 @@ public class XmlMetadataResolver
     return isImmutableImpl(node == null ? null : getNodeXmlKey(node), node);
   }
 
-  // H52: the resolver of a model with the metadata of an evaluator
+  // the resolver of a model with the metadata of an evaluator
   public XmlMetadataResolver(oracle.bali.xml.metadata.MetadataEvaluator evaluator, AbstractModel model)
   {
     this((XmlModel) null);
@@ -33,7 +33,7 @@ public class XmlMetadataResolver
     return false;
   }
 
-  // H50: the resolver of a model with an evaluator: keys of nodes, grammar, and what the views may do
+  // the resolver of a model with an evaluator: keys of nodes, grammar, and what the views may do
   private oracle.bali.xml.metadata.MetadataEvaluator _evaluator;
   private AbstractModel _abstractModel;
 
@@ -170,7 +170,7 @@ public class XmlMetadataResolver
     return getShortDisplayNameImpl(node, getNodeXmlKey(node));
   }
 
-  // S7-H7: the names of a kind of node (an XmlKey) before one exists
+  // the names of a kind of node (an XmlKey) before one exists
   public String getShortDisplayName(XmlKey key)
   {
     return getShortDisplayNameImpl(null, key);
@@ -465,7 +465,7 @@ public class XmlMetadataResolver
     }
   }
 
-  // H50: display names, icons and creatable children asked through the hooks the web resolvers override
+  // display names, icons and creatable children asked through the hooks the web resolvers override
 
   /** The keys of the children that may be created at position under parentKey. */
   public java.util.Collection getCreateableChildrenXmlKeys(oracle.bali.xml.dom.position.DomPosition position, XmlKey parentKey)
@@ -528,7 +528,7 @@ public class XmlMetadataResolver
     return getMediumDisplayNameImpl(node, key);
   }
 
-  // S5-H2: keys hidden, deprecated, or whose text is edited as a virtual attribute of the parent
+  // keys hidden, deprecated, or whose text is edited as a virtual attribute of the parent
 
   public boolean isHidden(XmlKey key)
   {
@@ -561,13 +561,13 @@ public class XmlMetadataResolver
     return java.util.Collections.EMPTY_LIST;
   }
 
-  // S5-H2: what node's value refers to, or null
+  // what node's value refers to, or null
   public oracle.bali.xml.model.metadata.refinfo.RefInfo getRefInfo(Node node)
   {
     return getRefInfoImpl(node, getNodeXmlKey(node));
   }
 
-  // S6-H4: a property node set back to its default: gone from the document (in the open transaction)
+  // a property node set back to its default: gone from the document (in the open transaction)
   public void setNodeToDefault(Node node)
   {
     if (node.getNodeType() == Node.ATTRIBUTE_NODE)
@@ -580,7 +580,7 @@ public class XmlMetadataResolver
       node.getParentNode().removeChild(node);
   }
 
-  // S7-H6: moving, surrounding and converting nodes (the WSDL explorer keeps its root and categories in place)
+  // moving, surrounding and converting nodes (the WSDL explorer keeps its root and categories in place)
   /** Whether node may be moved or copied (dragged, cut): when it may be deleted. */
   protected boolean isTransferableImpl(XmlKey key, Node node)
   {

@@ -24,7 +24,7 @@ public class XmlModel
   extends AbstractModel
 {
   private final URL url;
-  private final DomModel domModel = new oracle.bali.xml.dom.buffer.BufferDomModel(); // H1 (S5): a buffer model, as the IDE's XML model has
+  private final DomModel domModel = new oracle.bali.xml.dom.buffer.BufferDomModel(); // a buffer model, as the IDE's XML model has
   private Document document;
 
   public XmlModel(URL url)
@@ -73,7 +73,7 @@ public class XmlModel
     synchronized (this)
     {
       if (document == null)
-        return; // H61: a document never read was not edited
+        return; // a document never read was not edited
     }
     try
     {
@@ -91,7 +91,7 @@ public class XmlModel
       File file = new File(URLFileSystem.getPlatformPathName(url));
       file.getParentFile().mkdirs();
       t.transform(new DOMSource(written(getDocument())), new StreamResult(file));
-      _docChangeCount++; // S7-H3
+      _docChangeCount++;
     }
     catch (Exception e)
     {
@@ -213,7 +213,7 @@ public class XmlModel
     synchronized (this)
     {
       if (document == null)
-        return; // H61: a document never read was not edited
+        return; // a document never read was not edited
     }
     commitTransaction();
     XmlModelEvent event = new XmlModelEvent(this, XmlModelEvent.NODES_CHANGED,
@@ -222,7 +222,7 @@ public class XmlModel
       ((XmlModelListener) i.next()).modelChanged(event);
   }
 
-  // S7-H3: how many changes were committed to the document
+  // how many changes were committed to the document
   private volatile int _docChangeCount;
 
   /** The number of changes committed to the document so far. */
@@ -237,7 +237,7 @@ public class XmlModel
     return null;
   }
 
-  // H52: a model whose document comes from its metadata provider's host (none read from a file here)
+  // a model whose document comes from its metadata provider's host (none read from a file here)
   public XmlModel()
   {
     this((URL) null);
@@ -259,7 +259,7 @@ public class XmlModel
     deleted.add(node);
   }
 
-  // H50: the model of a document read from text (HTML and JSP pages), its resolver, selection, hooks and node changes
+  // the model of a document read from text (HTML and JSP pages), its resolver, selection, hooks and node changes
   private oracle.bali.xml.metadata.MetadataProvider _metadataProvider;
   private XmlMetadataResolver _resolver;
   private Selection _selection;
@@ -305,7 +305,7 @@ public class XmlModel
     context.setModel(this);
     contextAttached();
     initActions();
-    // S6-H4: the context then listens to its model; a text this stand-in cannot parse as XML (a
+    // the context then listens to its model; a text this stand-in cannot parse as XML (a
     // JSP page) leaves the context as it is, its document read when first asked for
     try
     {
@@ -487,7 +487,7 @@ public class XmlModel
     return url;
   }
 
-  // H61: the messages (errors, warnings) providers keep about the document, by category
+  // the messages (errors, warnings) providers keep about the document, by category
   private final java.util.Map<oracle.bali.xml.model.message.MessageCategory, java.util.List> _messages =
     new java.util.LinkedHashMap<oracle.bali.xml.model.message.MessageCategory, java.util.List>();
 
@@ -507,7 +507,7 @@ public class XmlModel
     return all;
   }
 
-  // S5-H2: the messages about the document now, looked up by node
+  // the messages about the document now, looked up by node
   public oracle.bali.xml.model.message.XmlModelMessageLog getCurrentMessageLog()
   {
     return new oracle.bali.xml.model.message.XmlModelMessageLog(getMessages());

@@ -34,7 +34,7 @@ public class XmlModelEvent
     return _changeRoot;
   }
 
-  // H50: kinds of change
+  // kinds of change
   /** Whether the whole document was replaced: never for the stand-in's events. */
   public boolean isDomDocumentChanged()
   {
@@ -68,13 +68,13 @@ public class XmlModelEvent
     return matchesFlags(NODES_CHANGED);
   }
 
-  // S5-H2: the nodes the change added and removed: the stand-in's model does not record them
+  // the nodes the change added and removed: the stand-in's model does not record them
   public oracle.bali.xml.dom.NodeChangeDetails getNodeChangeDetails()
   {
     return oracle.bali.xml.dom.NodeChangeDetails.NO_DETAILS_AVAILABLE;
   }
 
-  // S6-H4: the model's property changes (cursor, range selection, DOM document): the stand-in's events carry none
+  // the model's property changes (cursor, range selection, DOM document): the stand-in's events carry none
   /** The change of the model's DOM document property, or null: null for the stand-in's events. */
   public java.beans.PropertyChangeEvent getDomDocumentPropertyChange()
   {
@@ -87,7 +87,7 @@ public class XmlModelEvent
     return false;
   }
 
-  // S6-H4: the selections the change added and removed: the stand-in's events carry none
+  // the selections the change added and removed: the stand-in's events carry none
   public java.util.Collection getSelectionsAdded()
   {
     return java.util.Collections.EMPTY_LIST;
@@ -98,7 +98,7 @@ public class XmlModelEvent
     return java.util.Collections.EMPTY_LIST;
   }
 
-  // S7-H3: what the change touched
+  // what the change touched
   /** Whether the document's nodes changed: the stand-in's node changes all count as such. */
   public boolean isDomTreeChanged()
   {
@@ -111,7 +111,7 @@ public class XmlModelEvent
     return null;
   }
 
-  // S7-H9: the model's named property changes (the drop location ...): the stand-in's events carry none
+  // the model's named property changes (the drop location ...): the stand-in's events carry none
   public boolean isPropertyChanged()
   {
     return false;
@@ -123,7 +123,7 @@ public class XmlModelEvent
     return null;
   }
 
-  // S7-H9: the changes of the cursor and the range selection: null for the stand-in's events, as above
+  // the changes of the cursor and the range selection: null for the stand-in's events, as above
   public oracle.bali.xml.share.PropertyChange getCursorLocationPropertyChange()
   {
     return null;

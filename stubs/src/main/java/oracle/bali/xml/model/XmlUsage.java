@@ -15,16 +15,16 @@ public class XmlUsage
     return _name;
   }
 
-  // H50: the uses of a document's views
+  // the uses of a document's views
   public static final XmlUsage EXPLORER = new XmlUsage("EXPLORER");
   public static final XmlUsage XML_CODE_EXPLORER = new XmlUsage("XML_CODE_EXPLORER");
   /** The document's code (source) editor. */
   public static final XmlUsage XML_CODE_EDITOR = new XmlUsage("XML_CODE_EDITOR");
-  // S6-H4: the property inspector of a document's view
+  // the property inspector of a document's view
   public static final XmlUsage PROPERTY_INSPECTOR = new XmlUsage("PROPERTY_INSPECTOR");
-  // S7-H6: the component palette and the code editor's property inspector
+  // the component palette and the code editor's property inspector
   public static final XmlUsage COMPONENT_PALETTE = new XmlUsage("COMPONENT_PALETTE");
   public static final XmlUsage XML_CODE_PROPERTY_INSPECTOR = new XmlUsage("XML_CODE_PROPERTY_INSPECTOR");
-  // S7-H7: the status bar shown under a document's editor
+  // the status bar shown under a document's editor
   public static final XmlUsage STATUS_BAR = new XmlUsage("STATUS_BAR");
 }

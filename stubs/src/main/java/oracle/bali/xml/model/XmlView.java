@@ -11,7 +11,7 @@ public class XmlView
     return selection;
   }
 
-  // H50: a view of a document model
+  // a view of a document model
   private XmlModel _model;
 
   public XmlView()
@@ -33,7 +33,7 @@ public class XmlView
     return _model;
   }
 
-  // S7-H6: a view made without a model (a section view of a usage) shows its context's model
+  // a view made without a model (a section view of a usage) shows its context's model
   void attachBaseModel(XmlModel model)
   {
     if (_model == null && model != null)
@@ -44,7 +44,7 @@ public class XmlView
     }
   }
 
-  // S7-H9: the hooks a view runs once its base model is attached, its position and node mapping
+  // the hooks a view runs once its base model is attached, its position and node mapping
   // (one to one unless a view says otherwise), its tree walk, actions and the selection of inserted nodes
 
   /** Run when the base model is attached (a view makes its actions here). */
@@ -117,7 +117,7 @@ public class XmlView
     return _model == null ? null : _model.getContext();
   }
 
-  // H50: the hooks a view overrides to filter the nodes it shows and to resolve metadata its own way
+  // the hooks a view overrides to filter the nodes it shows and to resolve metadata its own way
 
   /** Whether the view needs a valid document to show anything. */
   public boolean requiresValidModel()

@@ -10,7 +10,7 @@ public final class FastMessageFormat
     this(null);
   }
 
-  // S5-H2: a format kept for several calls (the faces-config resolver's messages)
+  // a format kept for several calls (the faces-config resolver's messages)
   public FastMessageFormat(String format)
   {
     _format = format;
@@ -41,7 +41,7 @@ public final class FastMessageFormat
     return formatMessage(_format, new Object[] { first, second });
   }
 
-  // S7-H7f: two arguments (the JSP property reference's messages)
+  // two arguments (the JSP property reference's messages)
   public static String formatMessage(String format, Object first, Object second)
   {
     return formatMessage(format, new Object[] { first, second });

@@ -3,7 +3,7 @@ package oracle.bali.xml.share;
 
 public class TransactionToken
 {
-  // S5-H2: the object that started the edits the token joins; it alone ends them
+  // the object that started the edits the token joins; it alone ends them
   private Object _owner;
   private boolean _dispatched;
 
@@ -13,7 +13,7 @@ public class TransactionToken
       _owner = owner;
   }
 
-  // S7-H9g: the name the joined edits are undone under
+  // the name the joined edits are undone under
   private String _name;
 
   public void setNameIfUnset(String name)
@@ -39,7 +39,7 @@ public class TransactionToken
     return _dispatched;
   }
 
-  // S6-H4: the static form the editors' actions call
+  // the static form the editors' actions call
   /** Ends token's edits when owner started them; nothing for a null token. */
   public static void dispatch(TransactionToken token, Object owner, boolean committed)
   {

@@ -8,7 +8,7 @@ public interface AttributeValueItem
   /** The value the attribute gets when the item is picked; a veto refuses the pick. */
   String selectValue() throws java.beans.PropertyVetoException;
 
-  // S6-H4: the icon shown beside the item's text
+  // the icon shown beside the item's text
   /** The icon shown beside the item's text; none by default. */
   default javax.swing.Icon getIcon()
   {

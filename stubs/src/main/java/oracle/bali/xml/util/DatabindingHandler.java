@@ -4,7 +4,7 @@ package oracle.bali.xml.util;
 public interface DatabindingHandler
 {
 
-  // H50: whether a value is an expression this handler binds
+  // whether a value is an expression this handler binds
   boolean isDatabound(oracle.bali.xml.model.XmlContext context, oracle.bali.xml.metadata.XmlKey key,
                       org.w3c.dom.Node node, org.w3c.dom.Node owner, Object value);
 }

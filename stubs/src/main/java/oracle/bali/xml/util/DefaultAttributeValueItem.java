@@ -20,7 +20,7 @@ public class DefaultAttributeValueItem implements AttributeValueItem
     return _text;
   }
 
-  // H50: an item with an icon and a value inserted that differs from the text shown
+  // an item with an icon and a value inserted that differs from the text shown
   private javax.swing.Icon _icon;
   private String _value;
 

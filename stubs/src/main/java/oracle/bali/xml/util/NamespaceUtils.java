@@ -42,7 +42,7 @@ public final class NamespaceUtils
     return prefixes;
   }
 
-  // H50: prefixes of moved or new elements
+  // prefixes of moved or new elements
   /**
    * Gives each element and attribute of subtree in a namespace the prefix that namespace has in
    * scope at parent (or in subtree); a namespace without one gets the lookup's default prefix,

@@ -3,7 +3,7 @@ package oracle.bali.xml.util;
 
 public interface NodeCreator
 {
-  // S6-H4: the node of key to go at position (prototypeNode, else a new one), or null when none is made
+  // the node of key to go at position (prototypeNode, else a new one), or null when none is made
   org.w3c.dom.Node createNode(oracle.bali.xml.model.XmlContext context, oracle.bali.xml.metadata.XmlKey key,
                               oracle.bali.xml.dom.position.DomPosition position, org.w3c.dom.Node prototypeNode);
 }

@@ -46,7 +46,7 @@ public abstract class XmlSelectionAction extends AbstractAction
     return _model != null;
   }
 
-  // S7-H9: the listener a view registers for the action: the enabled state is updated on the changes that need it
+  // the listener a view registers for the action: the enabled state is updated on the changes that need it
   private oracle.bali.xml.model.XmlModelListener _listener;
 
   public oracle.bali.xml.model.XmlModelListener getModelListener()

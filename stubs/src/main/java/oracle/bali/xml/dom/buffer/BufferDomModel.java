@@ -114,13 +114,13 @@ public class BufferDomModel
     listeners.add(listener);
   }
 
-  // H50: the text of the buffer
+  // the text of the buffer
   public String getText()
   {
     return new String(textBuffer.getChars(0, textBuffer.getLength()));
   }
 
-  // H1 (S5): the DOM model of an XML model's file (the XML model hands it the document it read);
+  // the DOM model of an XML model's file (the XML model hands it the document it read);
   // the document's DOCTYPE removed (a web.xml migrated to the 2.4 schema)
   public BufferDomModel()
   {

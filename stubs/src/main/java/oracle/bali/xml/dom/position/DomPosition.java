@@ -36,7 +36,7 @@ public final class DomPosition
     return _where == AFTER;
   }
 
-  // H50: positions inside a text node or an attribute value (a character offset), and their container
+  // positions inside a text node or an attribute value (a character offset), and their container
   private int _textOffset = -1;
   private oracle.bali.xml.grammar.QualifiedName _attributeQName;
 

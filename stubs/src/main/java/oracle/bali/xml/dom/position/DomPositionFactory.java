@@ -22,7 +22,7 @@ public final class DomPositionFactory
     return new DomPosition(node, DomPosition.AFTER);
   }
 
-  // H50: positions by relative value (0 inside, 1 before, 2 after), in text and in attribute values
+  // positions by relative value (0 inside, 1 before, 2 after), in text and in attribute values
   public static DomPosition createDomPosition(Node node, int relativePosition)
   {
     return new DomPosition(node, relativePosition);
@@ -39,7 +39,7 @@ public final class DomPositionFactory
     return new DomPosition(element, DomPosition.INSIDE, offset, attribute);
   }
 
-  // S7-H9: a place in an attribute's value
+  // a place in an attribute's value
   public static DomPosition createAttributePosition(org.w3c.dom.Attr attr, int offset)
   {
     String name = attr.getLocalName() != null ? attr.getLocalName() : attr.getName();

@@ -55,7 +55,6 @@ public final class DomRange
     return nodes;
   }
 
-  // S6-H4
   /** Whether the range starts where it ends (holds nothing). */
   public boolean isEmptyRange()
   {

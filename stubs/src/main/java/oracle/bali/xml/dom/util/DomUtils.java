@@ -67,7 +67,7 @@ public final class DomUtils
     return name;
   }
 
-  // H52: an attribute's value by its name, or null if the node has no such attribute
+  // an attribute's value by its name, or null if the node has no such attribute
   public static String getAttribute(Node node, String name)
   {
     if (!(node instanceof org.w3c.dom.Element) || !((org.w3c.dom.Element) node).hasAttribute(name))
@@ -75,7 +75,7 @@ public final class DomUtils
     return ((org.w3c.dom.Element) node).getAttribute(name);
   }
 
-  // H50: child lookups, tree tests and changes the web-page model makes
+  // child lookups, tree tests and changes the web-page model makes
 
   public static org.w3c.dom.NodeList collectionToNodeList(final java.util.Collection nodes)
   {
@@ -311,7 +311,7 @@ public final class DomUtils
                            (prefix == null || prefix.length() == 0) ? "xmlns" : "xmlns:" + prefix, uri);
   }
 
-  // S5-H2: a new element named localName in namespace (with the prefix parent's name has) holding text, made in parent's document (not yet added)
+  // a new element named localName in namespace (with the prefix parent's name has) holding text, made in parent's document (not yet added)
   public static org.w3c.dom.Element createNode(org.w3c.dom.Node parent, String namespace, String localName, String text)
   {
     org.w3c.dom.Document doc = parent.getNodeType() == org.w3c.dom.Node.DOCUMENT_NODE ? (org.w3c.dom.Document) parent : parent.getOwnerDocument();
@@ -322,7 +322,7 @@ public final class DomUtils
     return e;
   }
 
-  // S7-H7: a document to build nodes in before they go elsewhere
+  // a document to build nodes in before they go elsewhere
   /** A new empty namespace-aware document. */
   public static org.w3c.dom.Document getScratchDocument()
   {

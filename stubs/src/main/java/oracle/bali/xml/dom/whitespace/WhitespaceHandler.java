@@ -15,7 +15,7 @@ public abstract class WhitespaceHandler
                                            (org.w3c.dom.Element) parent) != WhitespaceMode.MODE_PRESERVE;
   }
 
-  // H50: the whitespace mode of an element's content (HTML and JSP pages name theirs)
+  // the whitespace mode of an element's content (HTML and JSP pages name theirs)
   protected WhitespaceHandler()
   {
   }

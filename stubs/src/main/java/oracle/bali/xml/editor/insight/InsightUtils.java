@@ -22,7 +22,7 @@ public final class InsightUtils
     return -1;
   }
 
-  // S5-H1: the prefix a namespace is declared with
+  // the prefix a namespace is declared with
   /** The prefix declared last for namespace (declarations are { prefix, namespace } pairs), or null. */
   public static String getPrefix(oracle.bali.xml.dom.buffer.parser.NamespaceDeclarations declarations, String namespace)
   {
@@ -34,7 +34,7 @@ public final class InsightUtils
     return prefix;
   }
 
-  // S7-H9: the prefix two names share (letters compared ignoring case), in the first name's letters
+  // the prefix two names share (letters compared ignoring case), in the first name's letters
   public static String getCommonPrefix(String first, String second)
   {
     int n = 0;

@@ -86,7 +86,7 @@ public class XMLCompletionInsightProvider
     return new ValueInsightData();
   }
 
-  // S5-H1: the grammars insight offers from
+  // the grammars insight offers from
   public oracle.bali.xml.grammar.GrammarProvider getGrammarProvider()
   {
     return _xmlContext == null ? null : _xmlContext.getGrammarProvider();

@@ -7,7 +7,7 @@ public interface GrammarResolver
 {
   public Grammar getGrammarForNamespace(String namespace);
 
-  // H50: element variants picked by a fixed attribute: none in a grammar that defines no variants
+  // element variants picked by a fixed attribute: none in a grammar that defines no variants
   /** The attribute whose fixed value picks a variant of def, or null. */
   default oracle.bali.xml.grammar.QualifiedName getFixedAttributeName(oracle.bali.xml.grammar.ElementDef def)
   {

@@ -101,9 +101,9 @@ public class JavaTypeManager
     return null;
   }
 
-  // H50: the Java class values of a simple type convert to
+  // the Java class values of a simple type convert to
   /** The class of the values of type: Boolean, Integer ... for the XML Schema built-ins, else String. */
-  public Class getJavaClass(SimpleType type) throws oracle.bali.xml.grammar.GrammarException // H51: as the IDE's (the databinding handlers catch it)
+  public Class getJavaClass(SimpleType type) throws oracle.bali.xml.grammar.GrammarException // as the IDE's (the databinding handlers catch it)
   {
     if ("http://www.w3.org/2001/XMLSchema".equals(type.getTargetNamespace()))
     {

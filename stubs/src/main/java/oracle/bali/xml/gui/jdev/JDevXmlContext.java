@@ -39,7 +39,7 @@ public class JDevXmlContext
     activeView = view;
   }
 
-  // H52: the context of an XML source node's document, its model and the node
+  // the context of an XML source node's document, its model and the node
   private oracle.bali.xml.addin.XMLSourceNode _ideDocument;
 
   public JDevXmlContext(oracle.bali.xml.addin.XMLSourceNode node)
@@ -49,7 +49,7 @@ public class JDevXmlContext
     _ideDocument = node;
   }
 
-  // S6-H3: the grammars of a node's document are its node type's (e.g. a JSP page's tag libraries), then the document's own
+  // the grammars of a node's document are its node type's (e.g. a JSP page's tag libraries), then the document's own
   private oracle.bali.xml.grammar.GrammarProvider _nodeGrammars;
 
   public synchronized oracle.bali.xml.grammar.GrammarProvider getGrammarResolver()
@@ -85,7 +85,7 @@ public class JDevXmlContext
   {
     oracle.ide.Context context = new oracle.ide.Context();
     context.setProperty(JDevXmlContext.class.getName(), xmlContext);
-    // the document's project is the context's (S6-H3)
+    // the document's project is the context's
     if (xmlContext != null && xmlContext.getProject() != null)
       context.setProject(xmlContext.getProject());
     return context;
@@ -112,7 +112,7 @@ public class JDevXmlContext
     return createContext(this);
   }
 
-  // H51: the GUI factories of the context, asked in registration order
+  // the GUI factories of the context, asked in registration order
   private final java.util.List<oracle.bali.xml.gui.XmlGuiFactory> _guiFactories =
     new java.util.concurrent.CopyOnWriteArrayList<oracle.bali.xml.gui.XmlGuiFactory>();
 
@@ -128,14 +128,14 @@ public class JDevXmlContext
     return java.util.Collections.unmodifiableList(_guiFactories);
   }
 
-  // H61: the context of an XML source node's document in project, set up (setup hooks) once it knows its node and project
+  // the context of an XML source node's document in project, set up (setup hooks) once it knows its node and project
   public JDevXmlContext(oracle.bali.xml.addin.XMLSourceNode node, oracle.ide.model.Project project)
   {
     super(node.getModel(project), true);
     this.document = null;
     _ideDocument = node;
     _project = project;
-    // S6-H3: the model's metadata resolver asks the model's context, this one (its grammars)
+    // the model's metadata resolver asks the model's context, this one (its grammars)
     if (getModel() != null)
       getModel().attachContext(this);
     runSetupHooks();
@@ -164,7 +164,7 @@ public class JDevXmlContext
     return node == null ? null : node.getXmlContext(project);
   }
 
-  // H62: the component the document's editors are shown in: the IDE's main window (the host has no editor frames of its own)
+  // the component the document's editors are shown in: the IDE's main window (the host has no editor frames of its own)
   public java.awt.Component getRootDocumentUIComponent()
   {
     return oracle.ide.Ide.getMainWindow();
@@ -183,7 +183,7 @@ public class JDevXmlContext
     _activeGui = gui;
   }
 
-  // S5-H1: the GUI of a usage, asked by the web editors' controller
+  // the GUI of a usage, asked by the web editors' controller
   /** The GUI shown last if it shows this context's view of usage, else null. */
   public oracle.bali.xml.gui.XmlGui getGui(oracle.bali.xml.model.XmlUsage usage)
   {
@@ -197,7 +197,7 @@ public class JDevXmlContext
     return getXmlContext(context) != null;
   }
 
-  // S7-H9: a GUI taking and giving back the active place (while its component has the focus)
+  // a GUI taking and giving back the active place (while its component has the focus)
   public void acquireActiveGui(oracle.bali.xml.gui.XmlGui gui)
   {
     setActiveGui(gui);

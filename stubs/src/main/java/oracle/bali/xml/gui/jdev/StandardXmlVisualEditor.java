@@ -19,7 +19,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 public class StandardXmlVisualEditor extends Editor
-  implements XmlGuiHostedJDevView // S7-H6
+  implements XmlGuiHostedJDevView
 {
   private final XmlUsage _usage;
   private final JPanel _gui = new JPanel(new BorderLayout());
@@ -54,7 +54,7 @@ public class StandardXmlVisualEditor extends Editor
       document = node.getModel(context.getProject()).getDocument();
     }
     _tree.setModel(new DefaultTreeModel(document == null ? new DefaultMutableTreeNode() : treeOf(document)));
-    // S7-H6: a GUI the document's context makes for the usage (its node type's GUI factories) is shown instead of the tree
+    // a GUI the document's context makes for the usage (its node type's GUI factories) is shown instead of the tree
     if (document != null && _currentGui == null)
     {
       JDevXmlContext xmlContext = ((XMLSourceNode) context.getNode()).getXmlContext(context.getProject());
@@ -76,7 +76,7 @@ public class StandardXmlVisualEditor extends Editor
 
   private oracle.bali.xml.gui.XmlGui _currentGui;
 
-  // S6-H4: the XML GUI the editor shows: none when the stand-in shows a tree (S7-H6: else the GUI)
+  // the XML GUI the editor shows: none when the stand-in shows a tree (else the GUI)
   public oracle.bali.xml.gui.XmlGui getCurrentXmlGui()
   {
     return _currentGui;

@@ -38,7 +38,7 @@ public final class GrammarUtils
     return elementDef == null ? null : elementDef.getAttributeDefByName(attribute.getNamespace(), attribute.getName());
   }
 
-  // H50: an element key's definition
+  // an element key's definition
   /** The definition of the element key names: down its path from the root's global element, a global element where the path loses it. */
   public static ElementDef getElementDef(GrammarResolver resolver, XmlKey key)
   {

@@ -20,7 +20,7 @@ public class StandaloneMetadataFileRegistry
     return Collections.unmodifiableList(_files);
   }
 
-  // H61: a file as the factory makes it
+  // a file as the factory makes it
   public void addStandaloneMetadataFile(StandaloneMetadataFile file)
   {
     addStandaloneMetadataFile((OracleStandaloneMetadataFile) file);

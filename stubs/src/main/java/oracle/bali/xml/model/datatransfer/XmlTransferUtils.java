@@ -32,7 +32,7 @@ public final class XmlTransferUtils
     return data instanceof oracle.bali.xml.metadata.XmlKey ? java.util.Collections.singletonList(data) : null;
   }
 
-  // S7-H7: copied markup and where it came from
+  // copied markup and where it came from
   /** The flavor of markup copied or dragged from a model, a DocumentFragment of this JVM. */
   public static final DataFlavor FLAVOR_DOCUMENTFRAGMENT =
     new DataFlavor(org.w3c.dom.DocumentFragment.class, "XML document fragment");

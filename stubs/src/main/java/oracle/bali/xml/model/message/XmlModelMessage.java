@@ -32,7 +32,7 @@ public abstract class XmlModelMessage
 
   public abstract int getTextEndOffset();
 
-  // S5-H2: the message's kind, and the node it is about (none unless a message knows it)
+  // the message's kind, and the node it is about (none unless a message knows it)
   public boolean isError()
   {
     return getLevel() != null && getLevel().intValue() >= ERROR.intValue();

@@ -36,7 +36,7 @@ public abstract class FixedNameTransactionTask
     return committed;
   }
 
-  // S7-H9: the same, the failure of the commit thrown to the caller
+  // the same, the failure of the commit thrown to the caller
   public void runThrowingXCE(AbstractModel model) throws XmlCommitException
   {
     model.startTransaction(name);

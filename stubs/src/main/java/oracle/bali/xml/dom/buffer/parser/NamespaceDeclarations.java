@@ -18,7 +18,7 @@ public class NamespaceDeclarations
     return _declarations;
   }
 
-  // S5-H1: the namespace a prefix-less name is in; a declaration is a { prefix, namespace } pair ("" the default)
+  // the namespace a prefix-less name is in; a declaration is a { prefix, namespace } pair ("" the default)
   /** The namespace declared last without a prefix, or null. */
   public String getDefaultNamespace()
   {

@@ -59,7 +59,7 @@ public class InsightLocation
     }
   }
 
-  // S5-H1: the namespace declarations in scope at the caret
+  // the namespace declarations in scope at the caret
   private oracle.bali.xml.dom.buffer.parser.NamespaceDeclarations _namespaceDeclarations =
     new oracle.bali.xml.dom.buffer.parser.NamespaceDeclarations();
 

@@ -27,7 +27,7 @@ public class BaseInspectorGui
     return new XmlKeyPropertyRow(this, key, value, owner, ownerKey);
   }
 
-  // S6-H4: the rows of an inspected element: its attributes, then its simple child elements (text only)
+  // the rows of an inspected element: its attributes, then its simple child elements (text only)
 
   /** The rows of parent's properties (model being the inspector's model of parent): a mutable list. */
   public java.util.List createPropertyRows(XmlDomPropertyModel model, Node parent, XmlKey parentKey)

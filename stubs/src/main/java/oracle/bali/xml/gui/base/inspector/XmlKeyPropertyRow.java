@@ -16,7 +16,7 @@ public class XmlKeyPropertyRow
     return COLUMNS.clone();
   }
 
-  // S6-H4: the row of one property of an owner node in an inspector GUI, and drilling into it
+  // the row of one property of an owner node in an inspector GUI, and drilling into it
   private BaseInspectorGui _gui;
   private oracle.bali.xml.metadata.XmlKey _key;
   private org.w3c.dom.Node _owner;
@@ -41,7 +41,7 @@ public class XmlKeyPropertyRow
     _owner = owner;
   }
 
-  // S6-H4: a row of the node of its property (its attribute or child element; null when not set yet)
+  // a row of the node of its property (its attribute or child element; null when not set yet)
   private org.w3c.dom.Node _node;
 
   /** The row of property key of owner, node being the owner's attribute or child element of that key (or null). */

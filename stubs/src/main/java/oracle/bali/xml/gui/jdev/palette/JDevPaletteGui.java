@@ -5,7 +5,7 @@ import oracle.bali.xml.model.XmlView;
 import oracle.ide.palette.PalettePage;
 
 public class JDevPaletteGui
-  extends oracle.bali.xml.gui.XmlGui // S7-H6: a GUI of its view, as the editors find it by usage
+  extends oracle.bali.xml.gui.XmlGui // a GUI of its view, as the editors find it by usage
 {
   private final XmlView _view;
 
@@ -31,13 +31,13 @@ public class JDevPaletteGui
     return true;
   }
 
-  // S7-H6: the palette shows the pages of the view's grammars again (after an editor adds a grammar)
+  // the palette shows the pages of the view's grammars again (after an editor adds a grammar)
   /** The host shows no component palette of its own, so there are no pages to show again. */
   public void showPalettePages()
   {
   }
 
-  // S7-H9: the palette pages of the view's grammars. The stand-in palette adds no page by grammar, so
+  // the palette pages of the view's grammars. The stand-in palette adds no page by grammar, so
   // ensurePalettePagesAdded adds none; the hooks answer as for a GUI that filters nothing.
   /** Adds the pages of the grammars the GUI accepts to palette: none in this stand-in. */
   protected void ensurePalettePagesAdded(oracle.ide.palette.Palette palette,

@@ -18,7 +18,7 @@ public class VisualEditorItemHandler extends oracle.bali.xml.addin.palette.XMLPa
     return editors.contains(editorClass);
   }
 
-  // S7-H4c: an item's element inserted
+  // an item's element inserted
   /** Inserts an element of key at position in view's document in a transaction; whether one was inserted. */
   public boolean doInsertion(oracle.bali.xml.model.XmlView view, oracle.bali.xml.metadata.XmlKey key,
                              oracle.bali.xml.dom.position.DomPosition position)
@@ -39,7 +39,7 @@ public class VisualEditorItemHandler extends oracle.bali.xml.addin.palette.XMLPa
     }
   }
 
-  // S7-H7: an item inserted at the cursor of the context's XML model
+  // an item inserted at the cursor of the context's XML model
   /**
    * Inserts an element of key's name (with the attribute its name variation sets) at the cursor
    * of the context's model (at the end of the root element without one); whether it was inserted.

@@ -3,7 +3,7 @@ package oracle.bali.xml.gui.jdev.selection;
 
 public class XmlSelectionElement
 {
-  private final oracle.bali.xml.addin.XMLSourceNode _node; // S7-H3: the node of the edited document
+  private final oracle.bali.xml.addin.XMLSourceNode _node; // the node of the edited document
 
   public XmlSelectionElement(oracle.bali.xml.addin.XMLSourceNode node)
   {

@@ -34,7 +34,7 @@ public final class UIUtils
     };
   }
 
-  // S6-H4: the property tables of the inspector panels
+  // the property tables of the inspector panels
 
   /** Sets up a table of a panel: an edit ends when the table loses focus, rows fill the height. */
   public static void initializeJTable(javax.swing.JTable table)

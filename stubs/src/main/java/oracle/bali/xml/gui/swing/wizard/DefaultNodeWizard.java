@@ -84,7 +84,7 @@ public class DefaultNodeWizard
     return new WizardDialog(wizard, parent);
   }
 
-  // S5-H2: edits an existing node in the wizard's dialog; true when it closed with OK (the provider then disposed with true)
+  // edits an existing node in the wizard's dialog; true when it closed with OK (the provider then disposed with true)
   public boolean customizeNode(XmlContext context, Node node, XmlKey key)
   {
     _context = context;
@@ -99,7 +99,7 @@ public class DefaultNodeWizard
     return ok;
   }
 
-  // S6-H4: the wizard as the customizer of existing nodes
+  // the wizard as the customizer of existing nodes
   /** Whether the wizard edits node: an element. */
   public boolean isNodeCustomizable(XmlContext context, Node node, XmlKey key)
   {

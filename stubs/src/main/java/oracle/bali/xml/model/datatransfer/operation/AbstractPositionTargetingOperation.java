@@ -37,7 +37,7 @@ public abstract class AbstractPositionTargetingOperation
         // the positions are still checked without the data
       }
       if (!isValidData(model, info, datum))
-        continue; // S7-H7
+        continue;
       List valid = new ArrayList();
       for (Iterator it = positions.iterator(); it.hasNext();)
       {
@@ -51,7 +51,7 @@ public abstract class AbstractPositionTargetingOperation
     return result;
   }
 
-  // S7-H7: a check of the data itself, before its positions
+  // a check of the data itself, before its positions
   /** Whether the operation applies this piece of data at all (any by default). */
   protected boolean isValidData(AbstractModel model, TransferDataInfo info, Object datum)
   {

@@ -56,7 +56,7 @@ public class OperationProcessor
 
   /** Inserts the transferable's text at the location (in the open transaction); false when it cannot. */
   public boolean forceSimpleApplyWithoutTokenDispatch(TransactionToken token)
-    throws java.io.IOException // H51: as the IDE's, reading the transfer data can fail (DataTransferUtils catches it)
+    throws java.io.IOException // as the IDE's, reading the transfer data can fail (DataTransferUtils catches it)
   {
     if (!hasSupportedOperation())
       return false;

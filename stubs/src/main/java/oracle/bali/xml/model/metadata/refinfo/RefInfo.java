@@ -3,7 +3,7 @@ package oracle.bali.xml.model.metadata.refinfo;
 
 public abstract class RefInfo
 {
-  // H1 (S5): what the XML editor asks a reference: whether it can go to the referred declaration,
+  // what the XML editor asks a reference: whether it can go to the referred declaration,
   // going there, and checking a value (the stand-in's defaults: nothing to go to, every value valid)
   public boolean canGoToDeclaration(oracle.bali.xml.model.XmlContext xmlContext, org.w3c.dom.Node node)
   {

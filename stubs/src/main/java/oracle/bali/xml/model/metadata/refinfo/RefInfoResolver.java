@@ -11,7 +11,7 @@ public class RefInfoResolver
   {
   }
 
-  // S7-H7f: whether class className has a bean property propertyName (setType 1 readable, 2 writable)
+  // whether class className has a bean property propertyName (setType 1 readable, 2 writable)
   // of type propertyType (any type when null); the stand-in looks among the classes the running program
   // loads, the JDK's bean introspector doing the work
   public boolean propertyExists(XmlContext xmlContext, String className, String propertyName,

@@ -7,7 +7,7 @@ import oracle.bali.xml.validator.ValidationException;
 
 import org.w3c.dom.Node;
 
-public class HTMLRootURIInfo extends URIInfo // S7-H7: one of the URI kinds
+public class HTMLRootURIInfo extends URIInfo // one of the URI kinds
 {
   private final int _flags;
 
