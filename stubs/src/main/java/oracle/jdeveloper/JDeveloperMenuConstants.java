@@ -87,10 +87,10 @@ public final class JDeveloperMenuConstants
   public static final float SECTION_DEBUG_STEP = 12.0f;
   public static final float SECTION_DYNAMIC_CTXT_MENU = 13.0f;
   public static final float SECTION_TOOLS_CTXT_MENU = 14.0f;
-  // S6-H6: the embedded server's preferences item in the Tools menu's preferences section
+  // the embedded server's preferences item in the Tools menu's preferences section
   public static final float SECTION_TOOLS_PREFERENCES = 16.0f;
   public static final float WEIGHT_TOOLS_EMBEDDED_OC4J_SERVER_PREFERENCES = 2.0f;
-  // H1 (S5): the tag library actions on a TLD or tag handler's context menu
+  // the tag library actions on a TLD or tag handler's context menu
   public static final float SECTION_NAV_TAGLIB_NODE_CTXT_MENU = 15.0f;
   public static final float WEIGHT_DEBUG_CONTINUE_STEP = 1.0f;
   public static final float WEIGHT_DEBUG_DEBUG_FILE = 2.0f;
@@ -120,7 +120,7 @@ public final class JDeveloperMenuConstants
   public static final float SECTION_FILE_IMPORT_EXPORT = 10.0f;
   public static final float WEIGHT_FILE_OPEN = 23.0f;
 
-  // S7-H1: the View menu's section of supporting windows and the UI designer's constraints window in it
+  // the View menu's section of supporting windows and the UI designer's constraints window in it
   public static final float SECTION_VIEW_SUPPORTING = 5.0f;
   public static final float WEIGHT_VIEW_CONSTRAINTS = 12.0f;
 }

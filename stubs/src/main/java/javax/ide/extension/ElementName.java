@@ -12,7 +12,6 @@ public final class ElementName
     this.localName = localName;
   }
 
-  // S5-H5
   public String getNamespaceURI()
   {
     return namespaceURI;

@@ -54,7 +54,7 @@ public abstract class AntManager
   /** The targets of the project's buildfile offered on the Run menu. */
   public abstract java.util.List getTargetList(Project project);
 
-  // H63: a build of one target of buildfile (XDoclet's ejbdoclet)
+  // a build of one target of buildfile (XDoclet's ejbdoclet)
   public void runAnt(oracle.ide.Context context, URL buildfile, String target)
   {
     runAntNonBlocking(context, buildfile, target, null);

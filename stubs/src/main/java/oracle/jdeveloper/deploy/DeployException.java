@@ -26,7 +26,7 @@ public class DeployException extends java.io.IOException
       log.println(getMessage());
   }
 
-  // H63: a failure with its message and cause
+  // a failure with its message and cause
   public DeployException(String message, Throwable cause)
   {
     super(message, cause);

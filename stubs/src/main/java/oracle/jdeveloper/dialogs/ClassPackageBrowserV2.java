@@ -12,13 +12,13 @@ public class ClassPackageBrowserV2 extends javax.swing.JPanel
 {
   public ClassPackageBrowserV2()
   {
-    // S5-H2: embedded in a property editor's dialog: the class (or package) names, comma-separated when several
+    // embedded in a property editor's dialog: the class (or package) names, comma-separated when several
     super(new java.awt.BorderLayout());
     add(new javax.swing.JLabel("Class or package (several separated by commas):"), java.awt.BorderLayout.NORTH);
     add(_field, java.awt.BorderLayout.CENTER);
   }
 
-  // S5-H2: the browser as a component: its mode (1 package, 2 class), the project's Java manager, filter and selection
+  // the browser as a component: its mode (1 package, 2 class), the project's Java manager, filter and selection
   private final javax.swing.JTextField _field = new javax.swing.JTextField(30);
   private int _mode = 2;
   private boolean _multiSelect;
@@ -92,14 +92,14 @@ public class ClassPackageBrowserV2 extends javax.swing.JPanel
     return ask(parent, mode, initialSelection);
   }
 
-  // S7-H6: the same with nothing chosen first and a filter
+  // the same with nothing chosen first and a filter
   public static String[] browseClassOrPackage(Component parent, Project project, int mode, boolean multiSelection,
                                               ClassPackageBrowserFilterV2 filter)
   {
     return browseClassOrPackage(parent, project, mode, multiSelection, filter, null);
   }
 
-  // S6-H2: the same with nothing chosen first, and with a second mode and several names chosen first (the first is offered)
+  // the same with nothing chosen first, and with a second mode and several names chosen first (the first is offered)
   public static String[] browseClassOrPackage(Component parent, Project project, int mode, boolean multiSelection)
   {
     return browseClassOrPackage(parent, project, mode, multiSelection, null, null);
@@ -118,14 +118,14 @@ public class ClassPackageBrowserV2 extends javax.swing.JPanel
     return ask(hostParent, mode, initialSelection);
   }
 
-  // H8: the same, nothing chosen first; the dialog over the host parent
+  // the same, nothing chosen first; the dialog over the host parent
   public String[] browseClassOrPackage(Object javaManager, int mode, boolean multiSelection,
                                        ClassPackageBrowserFilterV2 filter)
   {
     return browseClassOrPackage(javaManager, mode, multiSelection, filter, null);
   }
 
-  // S6-H7: the same with filters told their context (the host applies them all)
+  // the same with filters told their context (the host applies them all)
   public String[] browseClassOrPackage(Object javaManager, int mode, boolean multiSelection,
                                        ClassPackageBrowserFilter2V2[] filters, String initialSelection)
   {

@@ -53,7 +53,7 @@ public class RefactoringManager
     return false;
   }
 
-  // H62: renames each class of the map (old name to new name) across the project of context; false here, as for renameMethod
+  // renames each class of the map (old name to new name) across the project of context; false here, as for renameMethod
   public boolean renameClasses(oracle.ide.Context context, java.util.Map oldToNew)
   {
     return false;

@@ -26,7 +26,7 @@ public class CodingStyleOptions
     return 8;
   }
 
-  // H64: the names of fields, static fields, local variables and parameters: a prefix and a suffix around a name
+  // the names of fields, static fields, local variables and parameters: a prefix and a suffix around a name
   // (the stand-in's coding style adds none)
   public String getFieldPrefix()
   {
@@ -88,7 +88,7 @@ public class CodingStyleOptions
     return getParameterPrefix() + name + getParameterSuffix();
   }
 
-  // S6-H1: whether imports are written for a whole package (import p.*): one import a class in this coding style
+  // whether imports are written for a whole package (import p.*): one import a class in this coding style
   public boolean getUseWideImports()
   {
     return false;

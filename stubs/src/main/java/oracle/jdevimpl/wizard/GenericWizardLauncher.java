@@ -78,7 +78,7 @@ public class GenericWizardLauncher extends Namespace
     finish = new String[] { title, description, summary, helpID };
   }
 
-  // S5-H4: the last page as a panel of the class named (a Traversable with a public no-argument constructor)
+  // the last page as a panel of the class named (a Traversable with a public no-argument constructor)
   public void addFinishPage(String traversableClassName, String helpID, String pageTitle)
   {
     addPage(traversableClassName, helpID, pageTitle);
@@ -126,7 +126,7 @@ public class GenericWizardLauncher extends Namespace
     // the finish page's text is kept, not shown; the Finish button keeps its own label
     wizard.setFinishPageAdded(finish != null);
     // no display: nothing is shown; the wizard is finished only by whoever works its pages
-    // headless (WizardDialog's headless user; S6-H7), as WizardLauncher.runDialog
+    // headless (WizardDialog's headless user), as WizardLauncher.runDialog
     if (java.awt.GraphicsEnvironment.isHeadless())
       return wizard.getDialog((java.awt.Frame) null).runDialog();
     if (Ide.getMainWindow() == null)

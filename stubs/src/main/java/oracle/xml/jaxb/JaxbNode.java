@@ -198,7 +198,7 @@ public abstract class JaxbNode extends XMLElement
   {
     if (n.getOwnerDocument() != mNode.getOwnerDocument() && n.getParentNode() == null)
     {
-      // H52: a node in no tree (a factory's new node) is taken over, so its binding goes on writing to it
+      // a node in no tree (a factory's new node) is taken over, so its binding goes on writing to it
       Node adopted = mNode.getOwnerDocument().adoptNode(n);
       if (adopted != null)
         return adopted;
@@ -276,7 +276,7 @@ public abstract class JaxbNode extends XMLElement
     }
   }
 
-  // H52: the typed attribute and text-element accessors of the web-service descriptor bindings
+  // the typed attribute and text-element accessors of the web-service descriptor bindings
 
   /**
    * Records a read child element for a list slot named as the element is.
@@ -408,7 +408,7 @@ public abstract class JaxbNode extends XMLElement
     return n.getOwnerDocument().renameNode(n, namespace == null || namespace.length() == 0 ? null : namespace, name);
   }
 
-  // H62: the element in the document that holds this node's data
+  // the element in the document that holds this node's data
   public XMLElement getDOMNode()
   {
     return getNode();

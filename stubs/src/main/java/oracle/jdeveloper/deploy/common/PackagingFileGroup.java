@@ -37,7 +37,7 @@ public class PackagingFileGroup extends FileGroup
     _targetDirectory = targetDirectory;
   }
 
-  // S7-H6: the directory named as the 9.0.x WAR generator names it (without the closing "/")
+  // the directory named as the 9.0.x WAR generator names it (without the closing "/")
   public void setTargetWithinJar(String target)
   {
     setTargetDirectory(target.length() == 0 || target.endsWith("/") ? target : target + "/");

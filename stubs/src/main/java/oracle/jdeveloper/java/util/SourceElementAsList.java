@@ -24,7 +24,7 @@ public class SourceElementAsList
       collect((SourceElement) child, symbolKind, list);
   }
 
-  // S6-H2: the elements of that model class in element and below it, in source order
+  // the elements of that model class in element and below it, in source order
   public static List asList(SourceElement element, Class type)
   {
     List list = new ArrayList();
@@ -34,7 +34,7 @@ public class SourceElementAsList
     return list;
   }
 
-  // S6-H2: those of the elements (named ones) that have that name
+  // those of the elements (named ones) that have that name
   public static List filterNamedElements(List elements, String name)
   {
     List list = new ArrayList();
@@ -44,7 +44,7 @@ public class SourceElementAsList
     return list;
   }
 
-  // H64: the element and all the elements inside it, in source order
+  // the element and all the elements inside it, in source order
   public static List asList(SourceElement element)
   {
     List list = new ArrayList();
@@ -59,7 +59,7 @@ public class SourceElementAsList
       all((SourceElement) child, list);
   }
 
-  // S7-H2: the elements of any of those symbol kinds in element and below it, in source order
+  // the elements of any of those symbol kinds in element and below it, in source order
   public static List asList(SourceElement element, int[] symbolKinds)
   {
     List list = new ArrayList();

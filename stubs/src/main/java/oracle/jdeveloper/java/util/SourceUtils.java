@@ -150,7 +150,7 @@ public final class SourceUtils
     return cls.getSourceConstructor(new oracle.javatools.parser.java.v2.model.JavaType[0]);
   }
 
-  // S7-H7: a method by name and parameter types
+  // a method by name and parameter types
   /** cls's method name whose parameter types are paramTypes (qualified names, in order), or null. */
   public static SourceMethod getMethod(SourceClass cls, String name, String[] paramTypes)
   {
@@ -447,7 +447,7 @@ public final class SourceUtils
     return s;
   }
 
-  // H62: adds a top-level interface (java.lang.reflect.Modifier bits) of that name to the file
+  // adds a top-level interface (java.lang.reflect.Modifier bits) of that name to the file
   public static SourceClass addInterface(SourceFile file, String name, int modifiers)
   {
     SourceClass cls = file.getFactory().createClass(modifiers, name);

@@ -24,7 +24,7 @@ public final class KeywordIndex
     return new KeywordQueryTask(root, word);
   }
 
-  /** S7-H2: a query for the files that contain each of words. */
+  /** A query for the files that contain each of words. */
   public KeywordBatchQueryTask getBatchQueryTask(String[] words)
   {
     return new KeywordBatchQueryTask(root, words);

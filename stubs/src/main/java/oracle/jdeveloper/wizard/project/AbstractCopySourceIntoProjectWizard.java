@@ -124,7 +124,7 @@ public abstract class AbstractCopySourceIntoProjectWizard extends Wizard
     contentSet.addRootDir(dir);
   }
 
-  // S6-H7: the context the wizard was invoked in, the dialog it shows, and the hook that sets up the
+  // the context the wizard was invoked in, the dialog it shows, and the hook that sets up the
   // target directory's Browse button (none by default)
   private Context _context;
   private JEWTDialog _dialog;

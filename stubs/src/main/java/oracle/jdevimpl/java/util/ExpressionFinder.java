@@ -52,7 +52,7 @@ public class ExpressionFinder
   }
 
   /**
-   * S6-H1: the qualifier before the name at offset: the dotted name (or call) ending in the dot before the
+   * The qualifier before the name at offset: the dotted name (or call) ending in the dot before the
    * identifier that ends at offset, dot included ("s." for "s.le|"); null when no dot comes before that
    * identifier. filter is unused.
    */
@@ -89,7 +89,7 @@ public class ExpressionFinder
   }
 
   /**
-   * S6-H1: whether offset follows "class Name extends" (or "implements"): the class's name in name[0].
+   * Whether offset follows "class Name extends" (or "implements"): the class's name in name[0].
    */
   public boolean precededByClassKeyword(int offset, String[] name)
   {

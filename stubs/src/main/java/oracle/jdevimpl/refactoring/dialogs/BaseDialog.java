@@ -98,7 +98,7 @@ public abstract class BaseDialog extends JPanel
 
   private static volatile java.util.function.Predicate<BaseDialog> headlessUser;
 
-  /** S6-H2: the OK button follows the cells checked in tree. */
+  /** The OK button follows the cells checked in tree. */
   protected void updateOnTreeCellChecked(oracle.ide.controls.tree.CustomJTree tree)
   {
     tree.addTreeCellCheckedListener(new oracle.ide.controls.tree.TreeCellCheckedListener()
@@ -115,13 +115,13 @@ public abstract class BaseDialog extends JPanel
     });
   }
 
-  /** S6-H2: the host dialog the panel is about to show in (a subclass may listen to it). */
+  /** The host dialog the panel is about to show in (a subclass may listen to it). */
   public void setDlg(JEWTDialog dlg)
   {
     dialog = dlg;
   }
 
-  /** S6-H2: the stand-in user that works the dialogs when there is no display (null: none, they give false); true from it is OK. */
+  /** The stand-in user that works the dialogs when there is no display (null: none, they give false); true from it is OK. */
   public static void setHeadlessUser(java.util.function.Predicate<BaseDialog> user)
   {
     headlessUser = user;
@@ -134,7 +134,7 @@ public abstract class BaseDialog extends JPanel
     updateOKButton();
     if (GraphicsEnvironment.isHeadless())
     {
-      // S6-H2: with no display a stand-in user (a test, set with setHeadlessUser) works the dialog
+      // with no display a stand-in user (a test, set with setHeadlessUser) works the dialog
       java.util.function.Predicate<BaseDialog> user = headlessUser;
       boolean ok = user != null && user.test(this) && okEnabled;
       if (ok)
@@ -190,7 +190,7 @@ public abstract class BaseDialog extends JPanel
       updateOnChanges((javax.swing.text.JTextComponent) combo.getEditor().getEditorComponent());
   }
 
-  /** S6-H2: checks the dialog again whenever the data of table changes. */
+  /** Checks the dialog again whenever the data of table changes. */
   protected void updateOnChanges(javax.swing.JTable table)
   {
     table.getModel().addTableModelListener(e -> updateOKButton());

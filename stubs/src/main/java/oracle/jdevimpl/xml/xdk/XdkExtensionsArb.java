@@ -1,4 +1,4 @@
-// Stand-in for the XML tools' strings (XPath search 60-65, schema compilation error title 3); entries no file brought in reads are left empty.
+// Stand-in for the XML tools' strings (XPath search 60-65, schema compilation error title 3); entries no file of the project reads are left empty.
 package oracle.jdevimpl.xml.xdk;
 
 import oracle.ide.util.ArrayResourceBundle;

@@ -17,7 +17,7 @@ public class XMLSchema
     return schema;
   }
 
-  // H52: a schema read into its components (Xerces' XSModel)
+  // a schema read into its components (Xerces' XSModel)
   private org.apache.xerces.xs.XSModel _components;
 
   public XMLSchema(org.apache.xerces.xs.XSModel components)

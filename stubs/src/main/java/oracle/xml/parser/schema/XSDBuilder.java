@@ -14,7 +14,7 @@ public class XSDBuilder
     return new XMLSchema(SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(url));
   }
 
-  // H52: builds the schema read from a reader (its base location given), over Xerces' schema loader
+  // builds the schema read from a reader (its base location given), over Xerces' schema loader
   public Object build(java.io.Reader reader, URL base) throws Exception
   {
     org.apache.xerces.xs.XSModel model = new org.apache.xerces.impl.xs.XMLSchemaLoader().load(

@@ -6,7 +6,7 @@ public interface XMLConstants
   int NONVALIDATING = 0;
   int DTD_VALIDATION = 1;
 
-  // S7-H9: the markup and keywords of a DTD, as the DTD parsers match them
+  // the markup and keywords of a DTD, as the DTD parsers match them
   char[] cDECLSTART = {'<', '!'};
   char[] cCOMMENTSTART = {'<', '!', '-', '-'};
   char[] cCDATASTART = {'<', '!', '[', 'C', 'D', 'A', 'T', 'A', '['};

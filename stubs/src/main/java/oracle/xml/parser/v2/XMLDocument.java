@@ -231,7 +231,7 @@ public class XMLDocument extends DocumentImpl implements XMLNode
     return IMPLEMENTATION;
   }
 
-  // H52: one implementation for all documents, so a node made in one can be adopted by another
+  // one implementation for all documents, so a node made in one can be adopted by another
   private static final XMLDOMImplementation IMPLEMENTATION = new XMLDOMImplementation();
 
   /** Writes the document in UTF-8. */

@@ -78,13 +78,13 @@ public class XMLElement extends ElementNSImpl implements XMLNode
     }
   }
 
-  // H62: renames the element in place (its tag name and namespace)
+  // renames the element in place (its tag name and namespace)
   public void setTagName(String tagName, String namespace)
   {
     ((CoreDocumentImpl) getOwnerDocument()).renameNode(this, namespace == null || namespace.length() == 0 ? null : namespace, tagName);
   }
 
-  // H62: the child elements (direct children only) of that tag name, in document order
+  // the child elements (direct children only) of that tag name, in document order
   public org.w3c.dom.NodeList getChildrenByTagName(String name)
   {
     final java.util.List<org.w3c.dom.Node> found = new java.util.ArrayList<org.w3c.dom.Node>();

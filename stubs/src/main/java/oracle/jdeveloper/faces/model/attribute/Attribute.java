@@ -6,7 +6,7 @@ public interface Attribute
 
   String getAttributeName();
 
-  // S5-H2: the attribute's values (AttributeImpl has them)
+  // the attribute's values (AttributeImpl has them)
   String getAttributeClass();
 
   String getDefaultValue();

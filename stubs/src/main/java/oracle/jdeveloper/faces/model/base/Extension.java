@@ -4,7 +4,7 @@ package oracle.jdeveloper.faces.model.base;
 public interface Extension
 {
 
-  // H51: the extension's vendor content: its first child node (FacesMetadataUtils walks it and its siblings)
+  // the extension's vendor content: its first child node (FacesMetadataUtils walks it and its siblings)
   default Object getExtension()
   {
     return null;

@@ -6,7 +6,7 @@ public interface Property
 
   String getPropertyName();
 
-  // S5-H2: the property's class and values (PropertyImpl has them)
+  // the property's class and values (PropertyImpl has them)
   String getPropertyClass();
 
   String getDefaultValue();
@@ -17,7 +17,7 @@ public interface Property
 
   void setSuggestedValue(String value);
 
-  // H51: the property's property-extension elements (PropertyImpl has them)
+  // the property's property-extension elements (PropertyImpl has them)
   default java.util.List getPropertyExtensions()
   {
     return java.util.Collections.EMPTY_LIST;

@@ -43,7 +43,7 @@ public class ParserError
     _showWarnings = show;
   }
 
-  // S7-H9: numbered messages (no text in the stand-in but their number and arguments) at the place the locator reads
+  // numbered messages (no text in the stand-in but their number and arguments) at the place the locator reads
   public void error0(int code, int type)
   {
     error1(code, type, "message " + code);
@@ -161,7 +161,7 @@ public class ParserError
   {
   }
 
-  // S7-H9: the text of a numbered message with its argument (the vendor's message tables are in no file: the number and argument)
+  // the text of a numbered message with its argument (the vendor's message tables are in no file: the number and argument)
   public String getMessage1(int number, String arg)
   {
     return "message " + number + ": " + arg;

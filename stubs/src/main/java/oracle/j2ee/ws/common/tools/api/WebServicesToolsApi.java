@@ -9,25 +9,25 @@ public interface WebServicesToolsApi
   /** Sends the tools' log records of level and above to out, in that encoding. */
   void initializeLogging(PrintStream out, String encoding, Level level);
 
-  // H52: reads the WSDL document; throws when it is not one
+  // reads the WSDL document; throws when it is not one
   default void validate(java.net.URL wsdl) throws Exception
   {
     WsdlTools.read(wsdl);
   }
 
-  // H52: copies the WSDL document into the directory; the copy comes first in the result
+  // copies the WSDL document into the directory; the copy comes first in the result
   default java.io.File[] fetchWSDLExt(java.net.URL wsdl, java.io.File directory) throws Exception
   {
     return WsdlTools.fetch(wsdl, directory);
   }
 
-  // H52: writes to target a WSDL with a SOAP binding and a service for each port type the document leaves abstract
+  // writes to target a WSDL with a SOAP binding and a service for each port type the document leaves abstract
   default void createConcreteWsdl(java.net.URL wsdl, java.io.File target, boolean documentLiteral, boolean wrapped) throws Exception
   {
     WsdlTools.concrete(wsdl, target, documentLiteral);
   }
 
-  // H52: generates the JAX-RPC client proxy of the WSDL's services into sourceDir (package defaultPackage when given); returns the files written
+  // generates the JAX-RPC client proxy of the WSDL's services into sourceDir (package defaultPackage when given); returns the files written
   default java.io.File[] createProxy(java.net.URL wsdl, String service, Port[] ports, java.io.File sourceDir,
                                      String defaultPackage, String rootValuePackage, String classPath,
                                      CustomTypeMapping[] typeMappings, java.io.File mappingFile,
@@ -38,7 +38,7 @@ public interface WebServicesToolsApi
     return WsdlTools.proxy(wsdl, sourceDir, defaultPackage, junitTest);
   }
 
-  // H52: writes the WSDL document (and the JAX-RPC mapping file) of the port types' service endpoint interfaces, loaded from classPath, into wsdlDirectory; returns the files written
+  // writes the WSDL document (and the JAX-RPC mapping file) of the port types' service endpoint interfaces, loaded from classPath, into wsdlDirectory; returns the files written
   default java.io.File[] createWSDL(WsdlConfig config, String classPath, PortType[] portTypes, StatefulConfig statefulConfig,
                                     java.io.File mappingFile, CustomTypeMapping[] typeMappings, java.net.URL[] typeMappingSchemas,
                                     java.io.File wsdlDirectory, Object reserved)
@@ -47,7 +47,7 @@ public interface WebServicesToolsApi
     return WsdlTools.createWsdl(config, classPath, portTypes, wsdlDirectory);
   }
 
-  // H52: writes webservices.xml (one port component a port) into targetRoot; returns the files written
+  // writes webservices.xml (one port component a port) into targetRoot; returns the files written
   default java.io.File[] createDeploymentDescriptors(java.net.URL wsdl, String namespace, String classPath, java.io.File targetRoot,
                                                      GenDeploymentDescriptorConfig config, java.io.File oracleWebServicesXml,
                                                      java.io.File mappingFile, PortType[] portTypes, boolean force)
@@ -56,13 +56,13 @@ public interface WebServicesToolsApi
     return WsdlTools.createDescriptors(wsdl, targetRoot, mappingFile, portTypes);
   }
 
-  // H52: the URI a port is served at when the service names none: "/" and the port name
+  // the URI a port is served at when the service names none: "/" and the port name
   default String portNameToUri(String portName)
   {
     return "/" + portName;
   }
 
-  // H52: takes the port components served at uri out of the webservices.xml of descriptorRoot
+  // takes the port components served at uri out of the webservices.xml of descriptorRoot
   default void deleteServiceFromDeploymentDescriptors(String uri, java.io.File descriptorRoot, java.io.File webInfRoot)
     throws java.io.IOException
   {
@@ -80,14 +80,14 @@ public interface WebServicesToolsApi
     }
   }
 
-  // H52: generates the Java and SQL wrappers of a PL/SQL package with the database's Java publisher, which this stand-in does not have
+  // generates the Java and SQL wrappers of a PL/SQL package with the database's Java publisher, which this stand-in does not have
   default void processDBEndpoint(DBPortType portType, String classPath, java.io.File sourceDir, java.io.File outputDir)
     throws ValidationException
   {
     throw new ValidationException("The database's Java publisher is not available to generate the wrappers of " + portType.getName());
   }
 
-  // H62: checks the service endpoint interface seiName, loaded from classPath, against the JAX-RPC rules; throws SeiValidationException with what can't be published
+  // checks the service endpoint interface seiName, loaded from classPath, against the JAX-RPC rules; throws SeiValidationException with what can't be published
   default void validateSEI(String seiName, String classPath, java.io.File mappingFile, CustomTypeMapping[] typeMappings,
                            java.net.URL[] typeMappingSchemas, MessageFormat messageFormat, Boolean strict)
     throws ValidationException, java.io.IOException
@@ -95,7 +95,7 @@ public interface WebServicesToolsApi
     SeiChecks.validateSei(seiName, classPath);
   }
 
-  // H62: checks the config's dependent value types, loaded from classPath; throws DependentTypeValidationException with those that can't be mapped
+  // checks the config's dependent value types, loaded from classPath; throws DependentTypeValidationException with those that can't be mapped
   default void validateDependentTypes(WsdlConfig config, String classPath, java.io.File mappingFile,
                                       CustomTypeMapping[] typeMappings, java.net.URL[] typeMappingSchemas)
     throws ValidationException
@@ -103,13 +103,13 @@ public interface WebServicesToolsApi
     SeiChecks.validateTypes(config.getDependentValueTypes(), classPath);
   }
 
-  // H62: writes to target the WSDL with only the service serviceName (its first service, renamed, when it has no such)
+  // writes to target the WSDL with only the service serviceName (its first service, renamed, when it has no such)
   default void makeWsdlSingleService(java.net.URL wsdl, String serviceName, java.io.File target) throws Exception
   {
     InterfaceTools.singleService(wsdl, serviceName, target);
   }
 
-  // H62: generates into sourceRoot the service endpoint interfaces of the WSDL's port types and their value types (package defaultPackage when given) and a JAX-RPC mapping file; returns the files written
+  // generates into sourceRoot the service endpoint interfaces of the WSDL's port types and their value types (package defaultPackage when given) and a JAX-RPC mapping file; returns the files written
   default java.io.File[] createInterface(java.net.URL wsdl, String serviceName, javax.xml.namespace.QName[] ports,
                                          java.io.File mappingFile, java.io.File sourceRoot, CustomTypeMapping[] typeMappings,
                                          String classPath, Object reserved, String defaultPackage, String rootValuePackage,
@@ -119,7 +119,7 @@ public interface WebServicesToolsApi
     return InterfaceTools.createInterface(wsdl, serviceName, sourceRoot, defaultPackage);
   }
 
-  // H62: readies a JMS endpoint port type for WSDL generation in namespace tns: its interface is the JMS endpoint's send and/or receive interface, its name (when it has none) its first port's binding name without "SoapHttp"
+  // readies a JMS endpoint port type for WSDL generation in namespace tns: its interface is the JMS endpoint's send and/or receive interface, its name (when it has none) its first port's binding name without "SoapHttp"
   default void processJmsEndpoint(JmsEndpointPortType portType, String tns)
   {
     Class sei = portType.sends() && portType.receives() ? JmsEndpoint.SendReceive.class

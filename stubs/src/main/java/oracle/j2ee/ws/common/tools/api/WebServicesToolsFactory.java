@@ -50,6 +50,6 @@ public final class WebServicesToolsFactory
     };
   }
 
-  // H62: the tools' logger as initializeLogging set it up
+  // the tools' logger as initializeLogging set it up
   private static Logger toolsLogger;
 }

@@ -114,7 +114,6 @@ public class WsdlConfig
     return typeNamespace;
   }
 
-  // H62
   private boolean userSpecifiedServiceName;
 
   public void setUserSpecifiedServiceName(boolean userSpecifiedServiceName)
