@@ -12,7 +12,7 @@ public abstract class AbstractAuditAddin extends AuditProvider implements Addin
   public void initialize()
   {
     AuditManager.getAuditManager().register(this);
-    // S5-H5: then the add-in's own start, without and with the IDE's UI (the IDE here has one)
+    // then the add-in's own start, without and with the IDE's UI (the IDE here has one)
     initializeAlways();
     initializeUI();
   }

@@ -22,6 +22,6 @@ public interface CmtEventSet
   /** The component's addXxxListener method. */
   JavaMethod getAddListenerMethod();
 
-  // H57: the listener interface of the set (ActionListener for addActionListener)
+  // the listener interface of the set (ActionListener for addActionListener)
   oracle.javatools.parser.java.v2.model.JavaType getListenerType();
 }

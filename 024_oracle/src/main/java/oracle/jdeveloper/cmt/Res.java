@@ -5,8 +5,8 @@ import oracle.javatools.util.BundleLoader;
 
 /**
  * Strings of the component model tools. Entries are found by position; only the property
- * category names (7 to 10) are read by the code built so far, the entries before them are not
- * known yet and stay empty.
+ * category names (7 to 10) are read by the project's code, the entries before them are read by
+ * none and stay empty.
  */
 public final class Res extends ArrayResourceBundle
 {

@@ -1,4 +1,4 @@
-// Written for H63 (the first commit lacks it): the engine of a project's EJB module. It holds one bean engine per bean of the module's ejb-jar.xml (and per annotated EJB 3.0 bean class), the module's relations, and the open edits of the class engines, which commitTrans applies and rollbackTrans drops.
+// Written for the build (not in the first commit): the engine of a project's EJB module. It holds one bean engine per bean of the module's ejb-jar.xml (and per annotated EJB 3.0 bean class), the module's relations, and the open edits of the class engines, which commitTrans applies and rollbackTrans drops.
 package oracle.jdeveloper.ejb;
 
 import java.awt.Component;
@@ -347,7 +347,7 @@ class BaseEjbModuleEngine implements EjbModuleEngine
       }
     }
     _trans.clear();
-    // S6-H5: the module's own edits (the EJB module editor's pages edit its EjbJar) go into
+    // the module's own edits (the EJB module editor's pages edit its EjbJar) go into
     // ejb-jar.xml's text
     EjbJarNode node = getEjbJarNode();
     if (node != null)

@@ -225,7 +225,7 @@ public class EjbFieldInfo
     return strBuf.toString();
   }
 
-  // H63: a field of a class as the source model reads it (Entity30Helper)
+  // a field of a class as the source model reads it (Entity30Helper)
   public EjbFieldInfo(oracle.javatools.parser.java.v2.model.SourceVariable srcVar)
   {
     name = srcVar.getName();

@@ -1,4 +1,4 @@
-// Written for H63 (the first commit lacks it): a page of the log window the EJB generator and importer write to, with its own title and tooltip.
+// Written for the build (not in the first commit): a page of the log window the EJB generator and importer write to, with its own title and tooltip.
 package oracle.jdeveloper.ejb;
 
 import oracle.ide.layout.ViewId;

@@ -1,4 +1,4 @@
-// Written for H63 (the first commit lacks it): what the new-bean wizards and the CMP generators settle about one bean to generate (its name, kind, EJB version, class and interface names, primary key, transaction and persistence settings, table), read by the EJB generators.
+// Written for the build (not in the first commit): what the new-bean wizards and the CMP generators settle about one bean to generate (its name, kind, EJB version, class and interface names, primary key, transaction and persistence settings, table), read by the EJB generators.
 package oracle.jdeveloper.ejb;
 
 import java.util.List;
@@ -397,7 +397,7 @@ public class NewEjbState implements Comparable
     return (sourceDir == null) ? path : new java.io.File(sourceDir, path).getPath();
   }
 
-  // S6-H6: the tables page lists the states of the chosen tables sorted, each by its bean name
+  // the tables page lists the states of the chosen tables sorted, each by its bean name
   public int compareTo(Object o)
   {
     NewEjbState other = (NewEjbState) o;

@@ -1,4 +1,4 @@
-// Written for H53 (the first commit lacks it): the engine over one class of a project's source path, base of the EJB class engines; its edits join the file's open transaction, which apply commits and revert drops.
+// Written for the build (not in the first commit): the engine over one class of a project's source path, base of the EJB class engines; its edits join the file's open transaction, which apply commits and revert drops.
 package oracle.jdeveloper.engine;
 
 import oracle.ide.model.Project;
@@ -96,7 +96,7 @@ public class ClassEngine extends BaseEngine implements Transactable
     invalidateCache();
   }
 
-  // H63: the class's methods for the EJB engines
+  // the class's methods for the EJB engines
   /**
    * The class's methods as method infos: those it declares, with declaredOnly false also those it
    * inherits, leaving out the methods declared by the classes named in ignoreClasses (may be null).
@@ -123,7 +123,7 @@ public class ClassEngine extends BaseEngine implements Transactable
     return (MethodInfo[]) infos.toArray(new MethodInfo[infos.size()]);
   }
 
-  // H63: members the EJB engines call on a class engine
+  // members the EJB engines call on a class engine
   /** Points the engine at another class (the primary key class renamed). */
   public void setClassName(String className)
   {

@@ -110,14 +110,14 @@ public class FieldInfo implements Copyable, Comparable
     return factory.createFieldDeclaration(modifiers, factory.createType(type), name);
   }
 
-  // S5-H4: fields are listed by name
+  // fields are listed by name
   public int compareTo(Object o)
   {
     String other = ((FieldInfo) o).name;
     return name == null ? (other == null ? 0 : -1) : (other == null ? 1 : name.compareTo(other));
   }
 
-  // S5-H4: the field as labels name it
+  // the field as labels name it
   /** The field as labels name it: its declaration as written (see toString). */
   public String render()
   {
@@ -141,7 +141,7 @@ public class FieldInfo implements Copyable, Comparable
     return buf.toString();
   }
 
-  // H63: the EJB bean engine declares a local variable from a field description
+  // the EJB bean engine declares a local variable from a field description
   /** A local variable declaration of this type and name (and modifiers), initialized by the expression written in initText. */
   public oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration createLocalVariableDeclaration(SourceFile srcFile, String initText)
   {

@@ -1,4 +1,4 @@
-// Written for H53 (the first commit lacks it): adds, finds, changes and removes the methods of a class engine's class (accessors too), in the file's open transaction.
+// Written for the build (not in the first commit): adds, finds, changes and removes the methods of a class engine's class (accessors too), in the file's open transaction.
 package oracle.jdeveloper.engine;
 
 import java.util.Iterator;
@@ -256,7 +256,7 @@ public final class MethodEngine
     return srcClass;
   }
 
-  // H63: the EJB bean engine removes a field's accessors by name
+  // the EJB bean engine removes a field's accessors by name
   /** Removes the methods named name (whatever their parameters); false if there is none or no source. */
   public static boolean removeMethod(ClassEngine engine, String name)
   {

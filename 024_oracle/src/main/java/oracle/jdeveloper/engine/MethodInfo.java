@@ -235,7 +235,7 @@ public class MethodInfo extends FieldInfo
   /** A method of this signature whose body holds the statements written in text. */
   public SourceMethod createSourceMethod(SourceFile srcFile, String text)
   {
-    // H63: a last statement may be written without its semicolon ("return null")
+    // a last statement may be written without its semicolon ("return null")
     String t = text.trim();
     if (t.length() > 0 && !t.endsWith(";") && !t.endsWith("}"))
       text = t + ";";
@@ -245,7 +245,7 @@ public class MethodInfo extends FieldInfo
   /**
    * A method of this signature with a body: with returnDefault the body returns the default value
    * of the return type (nothing for void), without it the body is empty for the caller to fill
-   * (H63: the EJB generators fill such bodies). Added to an interface, the method has no body.
+   * (the EJB generators fill such bodies). Added to an interface, the method has no body.
    */
   public SourceMethod createSourceMethod(SourceFile srcFile, boolean returnDefault)
   {
@@ -303,14 +303,14 @@ public class MethodInfo extends FieldInfo
     return buf.toString();
   }
 
-  // H63: the signature as messages show it
+  // the signature as messages show it
   /** The method as messages name it: its signature as written (see toString). */
   public String render()
   {
     return toString();
   }
 
-  // H63: a constructor whose body is written as text (the DTO generator's)
+  // a constructor whose body is written as text (the DTO generator's)
   /** A constructor with this method's parameters whose body holds the statements written in text. */
   public SourceMethod createSourceConstructor(SourceFile srcFile, String text)
   {

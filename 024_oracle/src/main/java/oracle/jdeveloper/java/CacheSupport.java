@@ -19,7 +19,7 @@ public class CacheSupport
       _uses--;
   }
 
-  // H53: drops what the Java model has cached (the stand-in model keeps no cache: nothing to drop)
+  // drops what the Java model has cached (the stand-in model keeps no cache: nothing to drop)
   public void flushCache()
   {
   }

@@ -137,7 +137,7 @@ public class JavaManager implements JavaFileProvider
     }
     catch (ClassNotFoundException e)
     {
-      // H62: a class of the project's sources is its source class (with its modifiers and members)
+      // a class of the project's sources is its source class (with its modifiers and members)
       oracle.javatools.parser.java.v2.model.SourceClass source = getSourceClass(fqClassName);
       if (source != null)
         return source;
@@ -185,20 +185,20 @@ public class JavaManager implements JavaFileProvider
     return getClassLocator();
   }
 
-  /** Ends a transaction on one of the project's source files (H52: web services). */
+  /** Ends a transaction on one of the project's source files (web services). */
   public javax.swing.undo.UndoableEdit commitTransaction(oracle.javatools.parser.java.v2.write.SourceTransaction transaction)
   {
     return transaction.commit();
   }
 
-  /** The source class of that name on the project's source path, or null (H52: web services). */
+  /** The source class of that name on the project's source path, or null (web services). */
   public oracle.javatools.parser.java.v2.model.SourceClass getSourceClass(String fqClassName)
   {
     URL[] roots = oracle.jdeveloper.model.PathsConfiguration.getInstance(_project).getProjectSourcePath().asArray();
     for (int i = 0; i < roots.length; i++)
     {
       URL url = oracle.ide.net.URLFactory.newURL(roots[i], fqClassName.replace('.', '/') + ".java");
-      // H63: or a node made for it that holds its text (a class just generated, not yet saved)
+      // or a node made for it that holds its text (a class just generated, not yet saved)
       if (url != null && (oracle.ide.net.URLFileSystem.exists(url) || NodeFactory.find(url) instanceof TextNode))
       {
         SourceFile file = getSourceFile(url);
@@ -291,7 +291,7 @@ public class JavaManager implements JavaFileProvider
 
   /** Where the classes this manager gives come from: the project's files. */
   protected JavaFileProvider _fileProvider;
-  // H64: the source file of a text buffer (an editor's document), compiled from the buffer's text
+  // the source file of a text buffer (an editor's document), compiled from the buffer's text
   public SourceFile getSourceFile(oracle.javatools.buffer.TextBuffer buffer)
   {
     return buffer == null ? null : new SourceFile(buffer);

@@ -119,7 +119,7 @@ public class MutableLibraryList implements JLibraryList, LibraryList
     return lib;
   }
 
-  // H66: the list's libraries, in the order they were added (the new project wizard offers them)
+  // the list's libraries, in the order they were added (the new project wizard offers them)
   public JLibrary[] getLibraries()
   {
     return (JLibrary[]) _libraries.toArray(new JLibrary[_libraries.size()]);

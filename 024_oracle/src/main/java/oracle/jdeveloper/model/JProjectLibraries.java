@@ -198,7 +198,7 @@ public final class JProjectLibraries extends HashStructureAdapter
     return findLibrary(id);
   }
 
-  // H66: the other libraries become a copy of these (the new project's libraries from a wizard's)
+  // the other libraries become a copy of these (the new project's libraries from a wizard's)
   public void copyTo(JProjectLibraries other)
   {
     other._hash.clear();

@@ -45,14 +45,14 @@ public final class JProjectUtil
       libraries.addLibrary(libraryIds[i].toString());
   }
 
-  // H53: the directory the project's relative paths start from: the one holding the project file
+  // the directory the project's relative paths start from: the one holding the project file
   public static URL getProjectBasePath(oracle.ide.model.Project project)
   {
     URL url = project.getURL();
     return url == null ? null : oracle.ide.net.URLFileSystem.getParent(url);
   }
 
-  // H62: the directory the project's classes are compiled into
+  // the directory the project's classes are compiled into
   public static void setOutputDirectory(oracle.ide.model.Project project, URL outputDirectory)
   {
     JavaProject.getInstance(project).setOutputDirectory(outputDirectory);

@@ -122,25 +122,25 @@ public final class EJBArb extends ArrayResourceBundle
     return resources.getIconImpl(key);
   }
 
-  // H53: the text of an entry (EjbMethodInfo names interfaces by it)
+  // the text of an entry (EjbMethodInfo names interfaces by it)
   public static String getString(int key)
   {
     return resources.getStringImpl(key);
   }
 
-  // H63: an entry's text with its argument filled in (the EJB engines' messages)
+  // an entry's text with its argument filled in (the EJB engines' messages)
   public static String format(int key, Object arg)
   {
     return resources.formatImpl(key, arg);
   }
 
-  // H63: an entry's text with two arguments filled in
+  // an entry's text with two arguments filled in
   public static String format(int key, Object arg1, Object arg2)
   {
     return resources.formatImpl(key, arg1, arg2);
   }
 
-  // S5-H4: an entry as a number (the EJB menus' mnemonics)
+  // an entry as a number (the EJB menus' mnemonics)
   public static Integer getInteger(int key)
   {
     return resources.getIntegerImpl(key);

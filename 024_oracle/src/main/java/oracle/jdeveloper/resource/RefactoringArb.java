@@ -25,12 +25,12 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[155] = "Change the signature of {0}";
     contents[156] = "Push Members Down";
     contents[157] = "Extract Superclass";
-    // the search's messages and the preview (H55, round 3)
+    // the search's messages and the preview
     contents[30] = "&Include";
     contents[32] = "&Exclude";
     contents[348] = "Refactoring";
     contents[349] = "Searching {0}";
-    // the find-usages dialogs (S6-H2)
+    // the find-usages dialogs
     contents[44] = "Find Usages of {0}";
     contents[45] = "Search in &Comments";
     contents[46] = "Search in &Non-Java Files";
@@ -74,7 +74,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     return resources.getIconImpl(key);
   }
 
-  // H64: introduce variable: its dialog (title, labels, messages), its command and its refusals (text from the callers)
+  // introduce variable: its dialog (title, labels, messages), its command and its refusals (text from the callers)
   static
   {
     contents[36] = "{0} already exists"; // a name in scope (introduce variable), a file (move)
@@ -91,7 +91,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[308] = "Select an expression in a method to introduce a variable for";
   }
 
-  // S5-H5: extract method: its dialog, its table's columns and its refusals (text from the callers)
+  // extract method: its dialog, its table's columns and its refusals (text from the callers)
   static
   {
     contents[134] = "Extract Method";
@@ -107,7 +107,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[144] = "The statements set more than one variable read after them";
   }
 
-  // S6-H1: the usage highlighting's tooltips (text from the callers)
+  // the usage highlighting's tooltips (text from the callers)
   static
   {
     contents[172] = "Occurrence of \"{0}\"";
@@ -125,7 +125,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[354] = "Return of {0}";
   }
 
-  // S7-H2: the Move refactoring (text from the callers)
+  // the Move refactoring (text from the callers)
   static
   {
     contents[48] = "&Preview";
@@ -144,7 +144,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[247] = "the selected files";
   }
 
-  // S7-H2: change method signature's questions and tasks (text from the callers)
+  // change method signature's questions and tasks (text from the callers)
   static
   {
     contents[265] = "{0} cannot be refactored";
@@ -178,7 +178,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[264] = "The method uses this parameter. Remove it anyway?";
   }
 
-  // H64: the entry key with {0} filled in by argument
+  // the entry key with {0} filled in by argument
   public static String format(int key, String argument)
   {
     return java.text.MessageFormat.format(getString(key), argument);

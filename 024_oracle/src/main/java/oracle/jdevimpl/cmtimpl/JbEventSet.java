@@ -95,7 +95,7 @@ final class JbEventSet implements CmtEventSet
     return getName();
   }
 
-  // H57: the listener interface of the set
+  // the listener interface of the set
   public JavaType getListenerType()
   {
     return listenerType;

@@ -75,7 +75,7 @@ public class ProfileDeployer implements Deployer
    * Looks up the project and the profile node a dependency names among the open nodes. Returns
    * false when either is not open.
    */
-  public static boolean profileDepExists(ProfileDep dep, Project[] projectOut, Node[] profileOut) // H63: the web descriptors call it on the class
+  public static boolean profileDepExists(ProfileDep dep, Project[] projectOut, Node[] profileOut) // the web descriptors call it on the class
   {
     Node project = NodeFactory.find(dep.getProjectURL());
     Node profile = NodeFactory.find(dep.getProfileURL());
@@ -117,7 +117,7 @@ public class ProfileDeployer implements Deployer
     return jarDeps;
   }
 
-  // H63: the connection a deployment goes to (the other vendor's EJB compiler reads it)
+  // the connection a deployment goes to (the other vendor's EJB compiler reads it)
   /** The shell's connection when it names one, else the profile's default connection. */
   protected String getConnectionName(DeployShell dsh, oracle.jdeveloper.deploy.common.ConnectionDefault profile)
   {

@@ -119,7 +119,7 @@ public final class JavaArb extends ArrayResourceBundle
     contents[271] = "Group by &Static and Instance";
     contents[272] = "Group by &Type";
     contents[273] = "Group by &Access";
-    // H64 (round 3): the import command of ImportController
+    // the import command of ImportController
     contents[IMPORT_CLASS] = "Import &Class";
   }
 

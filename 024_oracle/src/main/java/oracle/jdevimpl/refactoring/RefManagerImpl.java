@@ -20,7 +20,7 @@ public class RefManagerImpl
     return instance;
   }
 
-  /** S6-H2: the host's own handler of Java files, asked first. */
+  /** The host's own handler of Java files, asked first. */
   private final oracle.jdevimpl.refactoring.handlers.JavaURLHandler javaHandler = new oracle.jdevimpl.refactoring.handlers.JavaURLHandler();
 
   /** The host's Java handler, then the URL handlers registered with the refactoring manager, lowest priority first. */

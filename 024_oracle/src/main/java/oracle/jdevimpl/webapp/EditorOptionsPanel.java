@@ -4,7 +4,7 @@ import oracle.ide.panels.DefaultTraversablePanel;
 
 /**
  * The web editors' settings page, which the HTML add-in registers by name. EditorOptions holds
- * no option of its own yet, so the page has nothing to show or store.
+ * no option of its own, so the page has nothing to show or store.
  */
 public class EditorOptionsPanel extends DefaultTraversablePanel
 {

@@ -165,7 +165,7 @@ public abstract class DescriptorNode extends XMLSourceNode
                            createDeploymentProfileDataClass));
   }
 
-  // H63: a closed descriptor node reads its descriptor again when next asked (the EJB importer closes
+  // a closed descriptor node reads its descriptor again when next asked (the EJB importer closes
   // the project's ejb-jar.xml node after writing the imported one over it)
   protected void closeImpl() throws java.io.IOException
   {

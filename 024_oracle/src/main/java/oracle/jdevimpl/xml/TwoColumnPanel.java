@@ -157,7 +157,7 @@ public abstract class TwoColumnPanel extends DefaultTraversablePanel
       _enableComponents.add(component);
   }
 
-  // S6-H5: whole-number fields, field text as a value, and a name field tied to the tree node of
+  // whole-number fields, field text as a value, and a name field tied to the tree node of
   // the page (the master-detail dialog's current node, under the MDDPanel design-time keys)
 
   protected WholeNumberTextField addLabeledWholeNumberTextField(String label)
@@ -226,7 +226,7 @@ public abstract class TwoColumnPanel extends DefaultTraversablePanel
     field.putClientProperty(TREE_NODE_TIE, null);
   }
 
-  // S6-H6: radio buttons gathered in a panel, shown as one labelled row
+  // radio buttons gathered in a panel, shown as one labelled row
 
   /** Adds a radio button with text to panel (not yet to the page). */
   protected javax.swing.JRadioButton addRadioButton(JPanel panel, String text)

@@ -24,7 +24,7 @@ public class JavaTransformContext extends TextTransformContext
     return (SourceFile)getModelAdapter().getRoot();
   }
 
-  // H64: the factory of new elements for the file
+  // the factory of new elements for the file
   public oracle.javatools.parser.java.v2.SourceFactory getSourceFactory()
   {
     return getSourceFile().getFactory();
@@ -85,7 +85,7 @@ public class JavaTransformContext extends TextTransformContext
     return types;
   }
 
-  // S7-H3: one type, the Java manager, and imports of several types
+  // one type, the Java manager, and imports of several types
 
   /** The type of that name (as written in a violation's parameters), resolved as the file sees it. */
   public oracle.javatools.parser.java.v2.model.JavaType getType(String name)

@@ -118,7 +118,7 @@ public abstract class FileBuilderModel extends AbstractBuilderModel
     return getExtension();
   }
 
-  // H61: the check a new-file page makes of the file the user named
+  // the check a new-file page makes of the file the user named
   /**
    * The URL the new file gets for url, the one the user named; a builder that can't create a file
    * there says why with a TraversalException. Any URL is taken here.

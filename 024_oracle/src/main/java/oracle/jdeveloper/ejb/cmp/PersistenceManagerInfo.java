@@ -1,4 +1,4 @@
-// Written for H63 (the first commit lacks it): a registered persistence manager: its name, the tag it is known by in the descriptors, and the class of its CMP generator.
+// Written for the build (not in the first commit): a registered persistence manager: its name, the tag it is known by in the descriptors, and the class of its CMP generator.
 package oracle.jdeveloper.ejb.cmp;
 
 public class PersistenceManagerInfo

@@ -23,13 +23,13 @@ public final class Jot2Utils
     return JotNames.isValidClassName(name);
   }
 
-  // H57: whether an expression is the literal null (no expression at all counts as null too)
+  // whether an expression is the literal null (no expression at all counts as null too)
   public static boolean isNull(oracle.javatools.parser.java.v2.model.expression.SourceExpression expression)
   {
     return expression == null || expression.getNode() instanceof com.github.javaparser.ast.expr.NullLiteralExpr;
   }
 
-  // H57: the sizes written in an array type's brackets, one per dimension, 0 where none is written ("int[3][]" gives {3, 0})
+  // the sizes written in an array type's brackets, one per dimension, 0 where none is written ("int[3][]" gives {3, 0})
   public static int[] getDimensions(String typeName)
   {
     java.util.List<Integer> sizes = new java.util.ArrayList<Integer>();
@@ -45,7 +45,7 @@ public final class Jot2Utils
     return dimensions;
   }
 
-  // H57: the shortest name a file can use for a class: its simple name when the class is in java.lang or the file's package,
+  // the shortest name a file can use for a class: its simple name when the class is in java.lang or the file's package,
   // or imported by name or by its package; else the qualified name
   public static String getMinimumReferenceName(oracle.javatools.parser.java.v2.model.SourceFile file, String qualifiedName)
   {

@@ -104,7 +104,7 @@ public class MoveClassesCriteria extends AbstractSearchCriteria implements Searc
         return;
       }
     }
-    // S7-H2: a file that is not where its package puts it is moved from where it is
+    // a file that is not where its package puts it is moved from where it is
     if (_misplacedFile != null && _misplacedFile.getSourceClass(qualified(oldPackageName, oldClassName)) != null)
     {
       URL folder = getPreferredUrl(newPackageName);
@@ -118,7 +118,7 @@ public class MoveClassesCriteria extends AbstractSearchCriteria implements Searc
 
   private oracle.javatools.parser.java.v2.model.SourceFile _misplacedFile;
 
-  /** S7-H2: the file of the class to move is not in the folder of its package: it moves from where it is. */
+  /** The file of the class to move is not in the folder of its package: it moves from where it is. */
   public void hintMisplacedFile(oracle.javatools.parser.java.v2.model.SourceFile sourceFile)
   {
     _misplacedFile = sourceFile;
@@ -127,7 +127,7 @@ public class MoveClassesCriteria extends AbstractSearchCriteria implements Searc
   private final List _movedDirectories = new ArrayList();
 
   /**
-   * S7-H2: moves the folder oldDir under oldRoot (a package's, e.g. "a/b/c") with its subfolders to newDir under
+   * Moves the folder oldDir under oldRoot (a package's, e.g. "a/b/c") with its subfolders to newDir under
    * newRoot: each of their Java files moves, its classes taking the new package.
    */
   public void addDirectoryMove(JavaManager manager, URL oldRoot, String oldDir, oracle.ide.model.Project project,

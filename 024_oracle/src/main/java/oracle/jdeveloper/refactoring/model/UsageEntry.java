@@ -25,7 +25,7 @@ public class UsageEntry
     _context = context;
   }
 
-  /** S6-H2: a usage that is an element of a Java source model: its place in its file when found. */
+  /** A usage that is an element of a Java source model: its place in its file when found. */
   public UsageEntry(Project project, oracle.javatools.parser.java.v2.model.SourceElement element, int usageType, int context)
   {
     this(project, element.getOwningSourceFile().getURL(), element.getStartOffset(),
@@ -34,7 +34,7 @@ public class UsageEntry
 
   private Object _userObject;
 
-  /** S6-H2: what the refactoring that found the usage keeps with it (the element to change). */
+  /** What the refactoring that found the usage keeps with it (the element to change). */
   public Object getUserObject()
   {
     return _userObject;
@@ -82,7 +82,7 @@ public class UsageEntry
   {
   }
 
-  // H64: the node of the file the usage is in, or null
+  // the node of the file the usage is in, or null
   public oracle.ide.model.TextNode getTextNode()
   {
     try

@@ -38,7 +38,7 @@ public class RefactoringCommandSupport
     }
   }
 
-  /** S6-H2: starts changing the file of element (once per file). */
+  /** Starts changing the file of element (once per file). */
   public void beginTransaction(SourceElement element)
   {
     beginTransaction(element.getOwningSourceFile());
@@ -58,7 +58,7 @@ public class RefactoringCommandSupport
     _caretBefore = codeEditor.getCaretPosition();
   }
 
-  /** Ends the transactions as one undoable command named name (S7-H2: true once done, false when the command fails). */
+  /** Ends the transactions as one undoable command named name (true once done, false when the command fails). */
   public boolean commit(Context context, String name)
   {
     final List<SourceTransaction> transactions = new ArrayList<SourceTransaction>(_transactions);
@@ -109,13 +109,13 @@ public class RefactoringCommandSupport
   private boolean _openCreatedFiles;
   private final List<java.net.URL> _createdUrls = new ArrayList<java.net.URL>();
 
-  /** S7-H2: whether the files the refactoring creates are opened in editors once it is committed. */
+  /** Whether the files the refactoring creates are opened in editors once it is committed. */
   public void setOpenCreatedFiles(boolean openCreatedFiles)
   {
     _openCreatedFiles = openCreatedFiles;
   }
 
-  /** S7-H2: a new, empty Java source file of project at url, changed as part of the refactoring; null when none can be made there. */
+  /** A new, empty Java source file of project at url, changed as part of the refactoring; null when none can be made there. */
   public SourceFile createSourceFile(oracle.ide.model.Project project, java.net.URL url)
   {
     try
@@ -152,7 +152,7 @@ public class RefactoringCommandSupport
       _caretEditor.setCaretPosition(_caretAtStart ? at : at + elementText.length());
   }
 
-  /** S7-H2: leaves the user a task: message as a comment on the statement (or declaration) holding element. */
+  /** Leaves the user a task: message as a comment on the statement (or declaration) holding element. */
   public void addToDo(SourceElement element, String message)
   {
     com.github.javaparser.ast.Node n = element.getNode();

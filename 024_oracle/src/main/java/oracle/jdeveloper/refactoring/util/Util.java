@@ -76,8 +76,8 @@ public final class Util
     }
   }
 
-  // H64: whether the file at url can be changed by a refactoring (it is there and not read-only)
-  /** S6-H2: the qualified name of className in packageName (the default package when empty). */
+  // whether the file at url can be changed by a refactoring (it is there and not read-only)
+  /** The qualified name of className in packageName (the default package when empty). */
   public static String getFqClassName(String packageName, String className)
   {
     return packageName == null || packageName.length() == 0 ? className : packageName + "." + className;
@@ -98,14 +98,14 @@ public final class Util
     return null;
   }
 
-  /** S6-H2: whether the element's file can be changed (it exists and is not read-only). */
+  /** Whether the element's file can be changed (it exists and is not read-only). */
   public static boolean canRefactor(oracle.javatools.parser.java.v2.model.SourceElement element)
   {
     return element != null && element.getOwningSourceFile() != null && canRefactor(element.getOwningSourceFile().getURL());
   }
 
   /**
-   * S6-H2: the project of the workspace (else the context's project) whose source path holds the file at url; the
+   * The project of the workspace (else the context's project) whose source path holds the file at url; the
    * context's project when none does.
    */
   public static oracle.ide.model.Project getDefiningProject(oracle.ide.Context context, java.net.URL url)
@@ -134,7 +134,7 @@ public final class Util
     return context.getProject();
   }
 
-  /** S6-H2: the project and the projects of the workspace that depend on it (directly or through others). */
+  /** The project and the projects of the workspace that depend on it (directly or through others). */
   public static java.util.HashSet getDependentProjects(oracle.ide.model.Workspace workspace, oracle.ide.model.Project project)
   {
     java.util.HashSet projects = new java.util.HashSet();
@@ -155,7 +155,7 @@ public final class Util
   }
 
   /**
-   * S6-H2: whether the expression is in a static context: in a static method, a static initializer or the
+   * Whether the expression is in a static context: in a static method, a static initializer or the
    * initializer of a static field (of its innermost member).
    */
   public static boolean isStaticContext(oracle.javatools.parser.java.v2.model.SourceElement element)
@@ -175,7 +175,7 @@ public final class Util
   }
 
   /**
-   * S6-H2: whether the element is in the arguments of an explicit constructor call (this(...) or super(...) opening
+   * Whether the element is in the arguments of an explicit constructor call (this(...) or super(...) opening
    * a constructor's body), where no instance member can be used yet.
    */
   public static boolean isInCallToConstructor(oracle.javatools.parser.java.v2.model.SourceElement element)
@@ -190,7 +190,7 @@ public final class Util
     return false;
   }
 
-  /** S6-H2: the statement (or other element directly in a block or class body) that holds the expression. */
+  /** The statement (or other element directly in a block or class body) that holds the expression. */
   public static oracle.javatools.parser.java.v2.model.SourceElement getStatementLevelElement(
     oracle.javatools.parser.java.v2.model.SourceElement element)
   {
@@ -203,7 +203,7 @@ public final class Util
     return null;
   }
 
-  // H64: labels button with text whose '&' marks its mnemonic
+  // labels button with text whose '&' marks its mnemonic
   public static void setMnemonic(javax.swing.AbstractButton button, String text)
   {
     oracle.ide.util.ResourceUtils.resButton(button, text);
@@ -287,7 +287,7 @@ public final class Util
     setHints(operation, new java.util.ArrayList(methods));
   }
 
-  /** S7-H2: orders source elements by where they start in their file. */
+  /** Orders source elements by where they start in their file. */
   public static final java.util.Comparator SOURCE_ELEMENT_POSITION_COMPARATOR = new java.util.Comparator()
   {
     public int compare(Object a, Object b)
@@ -297,20 +297,20 @@ public final class Util
     }
   };
 
-  /** S7-H2: whether the file at url can be changed (canRefactor(url)) and lies in the sources of a project of the context. */
+  /** Whether the file at url can be changed (canRefactor(url)) and lies in the sources of a project of the context. */
   public static boolean canRefactor(oracle.ide.Context context, java.net.URL url)
   {
     return canRefactor(url) && inSources(context.getWorkspace(), context.getProject(), url);
   }
 
-  /** S7-H2: whether the class's file lies on the source path of project or of another project of workspace. */
+  /** Whether the class's file lies on the source path of project or of another project of workspace. */
   public static boolean isClassInSources(oracle.ide.model.Workspace workspace, oracle.ide.model.Project project,
                                          oracle.javatools.parser.java.v2.model.SourceClass sourceClass)
   {
     return sourceClass.getOwningSourceFile() != null && inSources(workspace, project, sourceClass.getOwningSourceFile().getURL());
   }
 
-  /** S7-H2: the project of workspace whose sources hold the file at url and the projects that depend on it. */
+  /** The project of workspace whose sources hold the file at url and the projects that depend on it. */
   public static oracle.ide.model.Project[] getAffectedProjects(oracle.ide.model.Workspace workspace, java.net.URL url)
   {
     java.util.HashSet projects = new java.util.HashSet();
@@ -320,7 +320,7 @@ public final class Util
     return (oracle.ide.model.Project[]) projects.toArray(new oracle.ide.model.Project[projects.size()]);
   }
 
-  /** S7-H2: runs the keyword query to its end. */
+  /** Runs the keyword query to its end. */
   public static void waitUntilFinished(oracle.jdeveloper.usage.keyword.KeywordBatchQueryTask task)
   {
     task.waitUntilFinished();

@@ -805,7 +805,7 @@ public abstract class WebService extends PropertyGroupOwner
     writer.flush();
   }
 
-  // H62: the deployment profile steps, run by the service's own generator with the settings of config (SOURCE_PATH)
+  // the deployment profile steps, run by the service's own generator with the settings of config (SOURCE_PATH)
   public void addToDeploymentProfile(GeneratorUI generatorUI, Map config) throws GenerationException
   {
     newGenerator(false, generatorUI, (URL) config.get("SOURCE_PATH")).addToDeploymentProfile();

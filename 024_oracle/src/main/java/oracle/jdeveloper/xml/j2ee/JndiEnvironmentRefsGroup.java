@@ -5,7 +5,7 @@ import oracle.javatools.xml.bind.ElementList;
 /**
  * An element of a deployment descriptor; its accessors are bound to the DOM by the descriptor's XMLBinding.
  */
-public interface JndiEnvironmentRefsGroup extends ServiceRefGroup // H63: the J2EE 1.4 group holds the service references too (an EJB's are edited with it)
+public interface JndiEnvironmentRefsGroup extends ServiceRefGroup // the J2EE 1.4 group holds the service references too (an EJB's are edited with it)
 {
   ElementList getEnvEntries();
   oracle.jdeveloper.xml.j2ee.EnvEntry createEnvEntry();

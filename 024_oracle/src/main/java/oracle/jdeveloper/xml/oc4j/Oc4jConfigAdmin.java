@@ -340,7 +340,7 @@ public class Oc4jConfigAdmin
   {
   }
 
-  // S6-H5: the global application and web application, the web site's bindings, the deployment
+  // the global application and web application, the web site's bindings, the deployment
   // and log folders, the transaction log, and the JSP servlet's repositories (the embedded
   // server's workspace set-up, Oc4jWorkspaceConfig, works through them)
 
@@ -372,7 +372,7 @@ public class Oc4jConfigAdmin
     return io.getOrionApplication();
   }
 
-  // S7-H4c: the system application, whose JAZN settings the global application uses
+  // the system application, whose JAZN settings the global application uses
   /**
    * The system application's configuration: none, as no file of the code base says where the
    * server keeps it (server.xml names only the global application).

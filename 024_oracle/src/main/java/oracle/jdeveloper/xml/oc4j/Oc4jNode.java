@@ -8,7 +8,7 @@ import oracle.jdevimpl.xml.DescriptorNode;
  */
 public abstract class Oc4jNode extends DescriptorNode
 {
-  // H63: what a server descriptor node tells of its document (the orion-ejb-jar.xml node overrides them)
+  // what a server descriptor node tells of its document (the orion-ejb-jar.xml node overrides them)
   /** The location of the schema the descriptor is read against, or null. */
   public String getSchemaLocation()
   {

@@ -40,7 +40,7 @@ public class JavaAnalyzer extends Analyzer
 
   private final Category category = new Category(JavaAnalyzer.class, "java-errors", LOCALIZER);
 
-  // S7-H3: fixed by a try statement catching the exceptions (its catch block body a property of the
+  // fixed by a try statement catching the exceptions (its catch block body a property of the
   // rule) or by declaring them thrown
   private final Rule exceptionsUnhandled = new Rule("exceptions-unhandled", category,
     Severity.ERROR, new oracle.jdeveloper.audit.transform.Transform[] { new AddTryCatchTransform(), new AddThrowsTransform() },
@@ -203,12 +203,12 @@ public class JavaAnalyzer extends Analyzer
       && !Error.class.isAssignableFrom(type);
   }
 
-  // H64: a public top-level type named otherwise than its file; fixed by renaming the type to the
+  // a public top-level type named otherwise than its file; fixed by renaming the type to the
   // file's name
   private final Rule publicTypeNameConflict = new Rule("public-type-name-conflict", category,
     Severity.ERROR, new oracle.jdeveloper.audit.transform.Transform[] { new RenameMismatchedTypeTransform() }, LOCALIZER);
 
-  // H64: a top-level type other than its file's primary type; fixed by moving it into the primary type
+  // a top-level type other than its file's primary type; fixed by moving it into the primary type
   private final Rule secondaryType = new Rule("secondary-type", category,
     Severity.WARNING, new oracle.jdeveloper.audit.transform.Transform[] { new MoveTypeIntoTypeTransform() }, LOCALIZER);
 
@@ -244,7 +244,7 @@ public class JavaAnalyzer extends Analyzer
     report.addParameter("primaryName", primaryName);
   }
 
-  // H64: a cast to the type its expression has already; fixed by removing the cast
+  // a cast to the type its expression has already; fixed by removing the cast
   private final Rule unnecessaryCast = new Rule("unnecessary-cast", category,
     Severity.WARNING, new oracle.jdeveloper.audit.transform.Transform[] { new RemoveUnnecessaryCastTransform() }, LOCALIZER);
 

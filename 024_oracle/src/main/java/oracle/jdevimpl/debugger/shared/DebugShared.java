@@ -16,7 +16,7 @@ import oracle.jdevimpl.debugger.support.DebugVirtualMachine;
 /**
  * Helpers the debugger back-ends share: class indexes by name, class loader objects read through
  * the support interfaces, deadlock search, and the connect-argument defaults the user has set
- * (none yet: the settings that hold them come with the debugger's settings panel).
+ * (none: no setting holds them).
  */
 public final class DebugShared
 {

@@ -8,7 +8,7 @@ import oracle.ide.Context;
 import oracle.javatools.editor.BasicEditorPane;
 
 /**
- * Import utilities of the editor (H66: only what the extension wizard calls).
+ * Import utilities of the editor (only what the extension wizard calls).
  */
 public final class ImportUtilities2
 {

@@ -55,7 +55,7 @@ public class UsagesLogPage
   }
   private JPanel _gui;
 
-  /** The page the last search's usages were shown in (S6-H2). */
+  /** The page the last search's usages were shown in. */
   private static UsagesLogPage _lastPage;
 
   /**

@@ -5,7 +5,7 @@ package oracle.jdevimpl.refactoring.util;
  * under it); the operation then rolls its transaction back.
  */
 public class AbortedOperationException
-  extends RuntimeException // S6-H2: thrown where nothing declares it (make static aborts from its callers search)
+  extends RuntimeException // thrown where nothing declares it (make static aborts from its callers search)
 {
   public AbortedOperationException()
   {

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the refactoring tools' walk over a Java source model tree, calling one whenEnter handler per kind of element met; a handler may skip the element's children or end the walk. S6-H1: declarations, calls and statements too.
+// Written for the build (not in the first commit): the refactoring tools' walk over a Java source model tree, calling one whenEnter handler per kind of element met; a handler may skip the element's children or end the walk. It visits declarations, calls and statements too.
 package oracle.jdevimpl.refactoring.util;
 
 import oracle.javatools.parser.java.v2.model.SourceClass;
@@ -71,7 +71,7 @@ public class Visitor
       enterMore(element);
   }
 
-  // S6-H1: the declarations, calls and statements the usage highlighters handle
+  // the declarations, calls and statements the usage highlighters handle
   private void enterMore(SourceElement element)
   {
     if (element instanceof SourceMethod)
@@ -155,7 +155,7 @@ public class Visitor
   {
   }
 
-  // H64: walks the elements directly inside element (each with what is inside it)
+  // walks the elements directly inside element (each with what is inside it)
   protected void visitChildren(SourceElement element)
   {
     for (Object child : element.getChildren())
@@ -166,7 +166,7 @@ public class Visitor
     }
   }
 
-  // S6-H1: handlers of the declarations, calls and statements (nothing by default)
+  // handlers of the declarations, calls and statements (nothing by default)
   protected void whenEnterMethodDeclaration(SourceMethod sourceMethod)
   {
   }

@@ -54,7 +54,7 @@ public class HtmlSourceNode
     return md;
   }
 
-  // S6-H4: the page's XML context (HtmlXmlContext) and the HTML grammar it sets from the page's DOCTYPE
+  // the page's XML context (HtmlXmlContext) and the HTML grammar it sets from the page's DOCTYPE
 
   protected oracle.bali.xml.gui.jdev.JDevXmlContext createXmlContext(oracle.ide.model.Project project)
   {

@@ -104,7 +104,7 @@ public class WebDAVClientApi implements WebDAVModel
     return m_lockManager;
   }
 
-  /** The client starts with the connections stored by the last session. */
+  /** The client starts with the connections kept in its store file (DAVConnectionList.getStoreFile). */
   public WebDAVClientApi()
   {
     try

@@ -26,6 +26,6 @@ public interface Application
   List getStateManagers();
   StateManager createStateManager(String className);
 
-  // S5-H2: whether the application element may be edited (a merged one may not)
+  // whether the application element may be edited (a merged one may not)
   boolean isMutable();
 }

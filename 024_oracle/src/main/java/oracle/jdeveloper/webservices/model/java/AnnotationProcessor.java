@@ -187,7 +187,7 @@ public final class AnnotationProcessor
     }
   }
 
-  // H62: takes the JSR-181 annotations (and their imports) out of the source of the class jc
+  // takes the JSR-181 annotations (and their imports) out of the source of the class jc
   void removeAnnotationsForClass(JavaClass jc)
   {
     String text = read(jc);

@@ -228,8 +228,6 @@ public class JavaPortType extends JavaDependentPortType
     return new JavaOperation(storage);
   }
 
-  // H62
-
   /**
    * The checks of a port type: of an existing class when the service is published from its
    * classes, of a class still to be written when it is made from a WSDL.

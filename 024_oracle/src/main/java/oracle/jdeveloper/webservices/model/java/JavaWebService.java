@@ -254,7 +254,7 @@ public class JavaWebService extends WebService
     return s_validator;
   }
 
-  // H62: the WSDL the service was written against (the @WebService wsdlLocation), or null
+  // the WSDL the service was written against (the @WebService wsdlLocation), or null
   private static final String REFERENCE_WSDL = "REFERENCE_WSDL";
 
   public URL getReferenceWSDL()

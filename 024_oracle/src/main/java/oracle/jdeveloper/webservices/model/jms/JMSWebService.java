@@ -254,7 +254,6 @@ public class JMSWebService extends WebService {
     return null;
   }
 
-  // H62
   /**
    * Whether the schema's elements are namespace qualified.
    */

@@ -212,7 +212,6 @@ public class PLSQLWebService extends WebService
     return JavaManager.getJavaManager(getTargetProject());
   }
 
-  // H62
   /**
    * The SOAP binding of the default port type, or null.
    */

@@ -222,7 +222,6 @@ public class ObjectFactory
     return new VerifyUsernameTokenConfigTypeImpl(newElement("verify-username-token-config-type"));
   }
 
-  // H62
   public SecurityConfigType createSecurityConfigType()
   {
     return new SecurityConfigTypeImpl(newElement("security-config-type"));

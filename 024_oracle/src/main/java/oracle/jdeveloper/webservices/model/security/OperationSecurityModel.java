@@ -76,7 +76,6 @@ public class OperationSecurityModel
     return new OutboundConfigTypeImpl((XMLElement) ((JaxbNode) outbound).getNode().cloneNode(true));
   }
 
-  // H62
   /**
    * The encryption of the outbound messages, or null.
    */

@@ -2,7 +2,7 @@ package oracle.jdeveloper.xml.oc4j.server;
 
 /**
  * The global-thread-pool element of the server configuration (server.xml); its accessors are bound to the DOM by
- * ApplicationServerBinding (the binding names this type; no caller reads it yet).
+ * ApplicationServerBinding (the binding names this type; no caller reads it).
  */
 public interface GlobalThreadPool
 {

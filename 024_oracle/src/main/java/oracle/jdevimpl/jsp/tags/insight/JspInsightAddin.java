@@ -46,7 +46,7 @@ public class JspInsightAddin
       strutsConfigNodeClass = strutsClass;
     }
     XMLEditorAddin.register(strutsClass, ".xml", null, false);    
-    // S7-H4: struts-config.xml files open as the Struts config node (the menu listener registers
+    // struts-config.xml files open as the Struts config node (the menu listener registers
     // its recognizer) and get the navigator menu's Edit Struts-Config item
     NavigatorManager.getWorkspaceNavigatorManager().addContextMenuListener(new StrutsMenuListener(), null);
     PaletteManager.getPaletteManager().registerPaletteWizard("snippet", 

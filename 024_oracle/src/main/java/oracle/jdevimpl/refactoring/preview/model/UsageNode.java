@@ -5,7 +5,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 public class UsageNode extends DefaultMutableTreeNode
 {
-  /** What the node shows (S6-H2): 0 the title, 1 a package, 2 a file by its path, 3 a file by its name, 4 a line's usages. */
+  /** What the node shows: 0 the title, 1 a package, 2 a file by its path, 3 a file by its name, 4 a line's usages. */
   private final int nodeType;
 
   public UsageNode(Object userObject)

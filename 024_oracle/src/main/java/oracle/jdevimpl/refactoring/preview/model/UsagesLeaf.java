@@ -51,7 +51,7 @@ public class UsagesLeaf
     return entries;
   }
 
-  /** The line's text as the tree's renderer draws it (S6-H2). */
+  /** The line's text as the tree's renderer draws it. */
   public java.text.AttributedString getAttributedString()
   {
     return new java.text.AttributedString(toString());

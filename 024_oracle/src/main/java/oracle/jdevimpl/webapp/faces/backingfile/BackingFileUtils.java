@@ -48,8 +48,8 @@ import org.w3c.dom.Node;
  * renames and lists.
  * <p>
  * (Written from its callers: the JSP metadata resolver and metadata methods, the auto-binding
- * attribute setters and property editors, the method-binding audit transform. The members the
- * backing-file tracker and the navigation pane call are not written yet.)
+ * attribute setters and property editors, the method-binding audit transform, the backing-file
+ * tracker and the navigation pane.)
  */
 public final class BackingFileUtils
 {

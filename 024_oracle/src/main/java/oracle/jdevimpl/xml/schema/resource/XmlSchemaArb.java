@@ -9,7 +9,7 @@ import oracle.javatools.util.BundleLoader;
 
 /**
  * The base bundle of the XML Schema editor's strings and image paths, entries looked up by their
- * int position (H63: written from its Japanese translation, the only copy in the code base: the
+ * int position (written from its Japanese translation, the only copy in the code base: the
  * image paths and plain-ASCII mnemonics are taken over, its text is empty, there is no English
  * text of it).
  */

@@ -1,4 +1,4 @@
-// Written for S6-H8 (the first commit lacks it): one POJO job of the job generation wizard, the class made for one selected table, written from JobGenerator and JobFinishPanel.
+// Written for the build (not in the first commit): one POJO job of the job generation wizard, the class made for one selected table, written from JobGenerator and JobFinishPanel.
 package oracle.toplink.addin.wizard.jobgeneration;
 
 import java.io.File;

@@ -34,8 +34,7 @@ import org.w3c.dom.NodeList;
  * the navigation outcomes an action of the page can return, the converter and validator ids.
  * Also the page facts the field creators need: whether a component takes an attribute, and
  * unique component ids. (Written from its callers: the action property editors, the converter
- * and validator page providers, the panel grid's fields. The members the page renderer calls
- * are not written yet.)
+ * and validator page providers, the panel grid's fields, the page renderers.)
  */
 public final class FacesUtils
 {
