@@ -159,7 +159,7 @@ class TextMergeEditorTest
       }
     });
 
-    // the IDE's close command now asks about open merges first, then closes as before
+    // the IDE's close command is the merge add-in's: it asks about open merges first, then closes the node
     IdeAction close = oracle.ide.controller.IdeActions.getFileCloseAction();
     assertEquals("oracle.jdevimpl.merge.MergeCloseNodeCommand", close.getCommand());
     FileMergeEditor editor = (FileMergeEditor) MergeUtil.openMergeEditor(node, FileMergeEditor.class);

@@ -51,7 +51,6 @@ class DescriptorWizardTest
     assertNotNull(web, "web.xml is added to the project");
     assertTrue(web.getURL().getPath().endsWith("WEB-INF/web.xml"), web.getURL().toString());
     assertTrue(Files.exists(Path.of(web.getURL().getPath())));
-    // web.xml lies under the web content set, which the J2EE edition registers (not in yet):
     // started again, the wizard finds the node it made
     assertTrue(webWizard.invoke(context));
     assertSame(web, WebAppNode.findInElement(project));

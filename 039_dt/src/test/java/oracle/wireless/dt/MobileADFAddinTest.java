@@ -12,7 +12,7 @@ import oracle.wireless.dt.wizards.MobileJspWizardExtension;
 
 import org.junit.jupiter.api.Test;
 
-/** S5-H3: the Mobile add-in initializes from the IDE start. */
+/** The Mobile add-in initializes from the IDE start. */
 class MobileADFAddinTest
 {
   @Test

@@ -17,7 +17,7 @@ import oracle.jdevimpl.webapp.model.content.dom.view.proxy.ProxyViewDocumentFact
 
 import org.junit.jupiter.api.Test;
 
-/** S5-H3: the design time of a page: the renderer of a tag by its namespace, the view nodes rendered for a tag. */
+/** The design time of a page: the renderer of a tag by its namespace, the view nodes rendered for a tag. */
 class DesignTimeUtilTest
 {
   @Test

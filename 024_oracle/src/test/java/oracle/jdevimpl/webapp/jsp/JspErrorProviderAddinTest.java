@@ -23,7 +23,7 @@ import oracle.jdevimpl.webapp.html.ErrorMessage;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** H61: the background JSP error check reports an unterminated action of an open page and clears it once the page is mended. */
+/** The background JSP error check reports an unterminated action of an open page and clears it once the page is mended. */
 public class JspErrorProviderAddinTest
 {
   static

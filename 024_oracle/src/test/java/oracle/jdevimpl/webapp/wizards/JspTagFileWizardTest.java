@@ -35,7 +35,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * H61: a new tag file from the tag file wizard goes under the web root's WEB-INF/tags (a place
+ * A new tag file from the tag file wizard goes under the web root's WEB-INF/tags (a place
  * outside is refused) and declares the attributes its attributes page lists (names once each); the
  * project gets its web.xml.
  */

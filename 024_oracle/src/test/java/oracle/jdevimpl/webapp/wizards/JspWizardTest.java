@@ -27,7 +27,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** H61: File > New's JSP page wizard: its file page refuses a bad name; the page is written with its options. */
+/** File > New's JSP page wizard: its file page refuses a bad name; the page is written with its options. */
 class JspWizardTest
 {
   @TempDir

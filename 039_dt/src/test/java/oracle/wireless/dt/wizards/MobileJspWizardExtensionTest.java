@@ -30,7 +30,7 @@ import oracle.wireless.dt.MobileADFAddin;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** S5-H3: the JSF page wizard's file page with the Mobile add-in's panel refuses an empty name and makes a telnet page. */
+/** The JSF page wizard's file page with the Mobile add-in's panel refuses an empty name and makes a telnet page. */
 class MobileJspWizardExtensionTest
 {
   private static final String TAG_LIBRARIES = "TagLibrariesTraversablePanel.REQUIRED_TAG_LIBRARIES_KEY";

@@ -17,7 +17,7 @@ import oracle.ideimpl.AddinLoader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** H61: the component library's add-in initializes from the IDE start and registers its project setup and config files. */
+/** The component library's add-in initializes from the IDE start and registers its project setup and config files. */
 class ADFFacesAddinTest
 {
   @Test

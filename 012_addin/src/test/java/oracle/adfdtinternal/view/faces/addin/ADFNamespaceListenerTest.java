@@ -17,7 +17,7 @@ import oracle.ide.net.URLFactory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** H61: adding the component library's namespace to a page runs the html/head/body/form update as one transaction, when the page has them. */
+/** Adding the component library's namespace to a page runs the html/head/body/form update as one transaction, when the page has them. */
 public class ADFNamespaceListenerTest
 {
   private static final String ADF = "http://xmlns.oracle.com/adf/faces";

@@ -41,7 +41,7 @@ class SAXHandlerGeneratorTest
     assertTrue(sax.isAvailable(new Context(null, new Project())));
     assertTrue(!sax.isAvailable(new Context()));
     assertTrue(cls != null);
-    // every item the gallery lists (H65: counted from the lists, which grow as areas come in)
+    // every item the gallery lists (counted from the lists)
     int listed = 0;
     for (java.util.Enumeration<java.net.URL> e = getClass().getClassLoader().getResources(AddinLoader.GALLERY_LIST); e.hasMoreElements(); )
       for (String line : new String(e.nextElement().openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\\R"))

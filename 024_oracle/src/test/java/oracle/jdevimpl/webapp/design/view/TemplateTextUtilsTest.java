@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * S7-H2d: after a page's tags are rendered, the place holders left for its template text are
+ * After a page's tags are rendered, the place holders left for its template text are
  * swapped for view nodes standing for the source (a proxy; the region element for a template's
  * editable region begin marker), mapped to their source nodes.
  */

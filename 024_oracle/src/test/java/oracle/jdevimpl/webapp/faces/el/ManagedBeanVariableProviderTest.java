@@ -19,7 +19,7 @@ import oracle.jdevimpl.webapp.faces.config.FacesConfigNode;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** H61: a JSF page's EL offers the managed beans of the project's faces-config.xml, and their scopes. */
+/** A JSF page's EL offers the managed beans of the project's faces-config.xml, and their scopes. */
 class ManagedBeanVariableProviderTest
 {
   @Test

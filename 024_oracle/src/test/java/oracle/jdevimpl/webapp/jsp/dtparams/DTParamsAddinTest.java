@@ -31,7 +31,7 @@ import oracle.jdevimpl.webapp.common.pageproperties.PagePropertiesContributor;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** H61: a JSP page's request parameters, set on its page properties tab, are the query it runs with. */
+/** A JSP page's request parameters, set on its page properties tab, are the query it runs with. */
 public class DTParamsAddinTest
 {
   @Test

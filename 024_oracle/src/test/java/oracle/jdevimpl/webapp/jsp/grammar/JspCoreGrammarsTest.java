@@ -16,7 +16,7 @@ import oracle.jdevimpl.webapp.jsp.tag.TagFileMetadataGrammarProvider;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** H51: the JSP core grammars (page, tag file) and the grammar of a project's tag directory. */
+/** The JSP core grammars (page, tag file) and the grammar of a project's tag directory. */
 public class JspCoreGrammarsTest
 {
   @Test

@@ -17,7 +17,7 @@ import oracle.jdevimpl.webapp.metadata.MetadataItemNames;
 
 import org.junit.jupiter.api.Test;
 
-/** H51: the web-page cycle's JSP side: the page and tag-file parser configurations, the faces tag mapper. */
+/** The web-page cycle's JSP side: the page and tag-file parser configurations, the faces tag mapper. */
 public class WebPageCycleTest
 {
   @Test

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-/** S5-H3: a style sheet of the page view loaded from its text: one rule a selector, its declarations, selectors matching the page. */
+/** A style sheet of the page view loaded from its text: one rule a selector, its declarations, selectors matching the page. */
 class CSSManagerTest
 {
   @Test

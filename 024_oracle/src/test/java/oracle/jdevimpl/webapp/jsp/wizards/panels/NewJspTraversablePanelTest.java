@@ -28,7 +28,7 @@ import oracle.jdevimpl.webapp.jsp.AbstractJspFileBuilderModel;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** H61: the JSP wizards' file page refuses a bad file name and names the page the builder creates. */
+/** The JSP wizards' file page refuses a bad file name and names the page the builder creates. */
 public class NewJspTraversablePanelTest
 {
   @Test

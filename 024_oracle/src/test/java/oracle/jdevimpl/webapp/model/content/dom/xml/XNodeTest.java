@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-/** S5-H3: an XML DOM seen as web DOM nodes: one node a DOM node, edits made in the DOM and told to the document's listeners. */
+/** An XML DOM seen as web DOM nodes: one node a DOM node, edits made in the DOM and told to the document's listeners. */
 class XNodeTest
 {
   @Test
