@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the engine of one bean, base of the session, entity and message-driven engines. It reads the bean's ejb-jar.xml and orion-ejb-jar.xml entries through its module engine and hands class edits to the per-class engines (bean, homes, component interfaces, primary key).
+// The engine of one bean, base of the session, entity and message-driven engines. It reads the bean's ejb-jar.xml and orion-ejb-jar.xml entries through its module engine and hands class edits to the per-class engines (bean, homes, component interfaces, primary key).
 package oracle.jdeveloper.ejb;
 
 import java.util.ArrayList;

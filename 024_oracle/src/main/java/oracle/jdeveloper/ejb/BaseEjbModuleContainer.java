@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the EJB module of one project: its ejb-jar.xml and orion-ejb-jar.xml nodes, one bean node (EjbContainer) per bean of the ejb-jar, the module engine over them, and the module's settings (EJB version, CMP provider, connection, source and XDoclet folders).
+// The EJB module of one project: its ejb-jar.xml and orion-ejb-jar.xml nodes, one bean node (EjbContainer) per bean of the ejb-jar, the module engine over them, and the module's settings (EJB version, CMP provider, connection, source and XDoclet folders).
 package oracle.jdeveloper.ejb;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the engine of a project's EJB module. It holds one bean engine per bean of the module's ejb-jar.xml (and per annotated EJB 3.0 bean class), the module's relations, and the open edits of the class engines, which commitTrans applies and rollbackTrans drops.
+// The engine of a project's EJB module. It holds one bean engine per bean of the module's ejb-jar.xml (and per annotated EJB 3.0 bean class), the module's relations, and the open edits of the class engines, which commitTrans applies and rollbackTrans drops.
 package oracle.jdeveloper.ejb;
 
 import java.awt.Component;

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): a page of the log window the EJB generator and importer write to, with its own title and tooltip.
+// A page of the log window the EJB generator and importer write to, with its own title and tooltip.
 package oracle.jdeveloper.ejb;
 
 import oracle.ide.layout.ViewId;

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): what the new-bean wizards and the CMP generators settle about one bean to generate (its name, kind, EJB version, class and interface names, primary key, transaction and persistence settings, table), read by the EJB generators.
+// What the new-bean wizards and the CMP generators settle about one bean to generate (its name, kind, EJB version, class and interface names, primary key, transaction and persistence settings, table), read by the EJB generators.
 package oracle.jdeveloper.ejb;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the engine over one class of a project's source path, base of the EJB class engines; its edits join the file's open transaction, which apply commits and revert drops.
+// The engine over one class of a project's source path, base of the EJB class engines; its edits join the file's open transaction, which apply commits and revert drops.
 package oracle.jdeveloper.engine;
 
 import oracle.ide.model.Project;

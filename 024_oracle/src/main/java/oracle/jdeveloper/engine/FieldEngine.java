@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): adds, removes and changes the fields of a class engine's class, in the file's open transaction.
+// Adds, removes and changes the fields of a class engine's class, in the file's open transaction.
 package oracle.jdeveloper.engine;
 
 import java.util.List;

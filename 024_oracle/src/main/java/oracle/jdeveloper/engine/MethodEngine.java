@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): adds, finds, changes and removes the methods of a class engine's class (accessors too), in the file's open transaction.
+// Adds, finds, changes and removes the methods of a class engine's class (accessors too), in the file's open transaction.
 package oracle.jdeveloper.engine;
 
 import java.util.Iterator;

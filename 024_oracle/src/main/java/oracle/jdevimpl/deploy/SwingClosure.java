@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): a step of a deployment that must run on the Swing event thread (it touches nodes and their editors); deploy runs it there, waits for it, and hands its failure back as a DeployException.
+// A step of a deployment that must run on the Swing event thread (it touches nodes and their editors); deploy runs it there, waits for it, and hands its failure back as a DeployException.
 package oracle.jdevimpl.deploy;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the Java element at the caret of the context's code editor, as the
+// The Java element at the caret of the context's code editor, as the
 // refactoring controllers dispatch on it (1 class, 2 constructor, 3 method, 4 field, 5 local variable or parameter, 6 package).
 package oracle.jdevimpl.refactoring;
 

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): a CMP provider registered with the EJB application manager, known by its label.
+// A CMP provider registered with the EJB application manager, known by its label.
 package oracle.jdeveloper.ejb.cmp;
 
 public interface CmpProvider

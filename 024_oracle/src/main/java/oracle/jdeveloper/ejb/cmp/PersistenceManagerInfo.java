@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): a registered persistence manager: its name, the tag it is known by in the descriptors, and the class of its CMP generator.
+// A registered persistence manager: its name, the tag it is known by in the descriptors, and the class of its CMP generator.
 package oracle.jdeveloper.ejb.cmp;
 
 public class PersistenceManagerInfo

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): Java name checks and small helpers of the newer Java model used by the wizards and the UI designer.
+// Java name checks and small helpers of the newer Java model used by the wizards and the UI designer.
 package oracle.jdeveloper.java.legacy;
 
 /**

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): a tree model whose nodes carry check boxes; checking a node checks the nodes under it, and a node is shown checked as its own state says.
+// A tree model whose nodes carry check boxes; checking a node checks the nodes under it, and a node is shown checked as its own state says.
 package oracle.jdevimpl.audit.swing;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): generates an entity's primary key class: serializable, with a public no-argument constructor, an equals that compares the key fields (the "areEqual" form the primary key engine keeps in step with the fields it adds) and a hashCode.
+// Generates an entity's primary key class: serializable, with a public no-argument constructor, an equals that compares the key fields (the "areEqual" form the primary key engine keeps in step with the fields it adds) and a hashCode.
 package oracle.jdevimpl.ejb.codegen;
 
 import java.lang.reflect.Modifier;

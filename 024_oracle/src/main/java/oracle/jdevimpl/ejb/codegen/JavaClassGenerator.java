@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the base of the EJB code generators: it writes a class or interface of a given name (its superclass or extended interface, a default constructor, a main method) into a Java source node under the project's source folder, then lets the subclass add its code (code()) through the Java model; getNode gives the node, generate writes it.
+// The base of the EJB code generators: it writes a class or interface of a given name (its superclass or extended interface, a default constructor, a main method) into a Java source node under the project's source folder, then lets the subclass add its code (code()) through the Java model; getNode gives the node, generate writes it.
 package oracle.jdevimpl.ejb.codegen;
 
 import java.beans.Introspector;

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the session facade dialog's tree: one node per entity (its builder's label) with a check box per facade method it can build; methods the session bean has are checked at first. Checking one it lacks adds it, clearing one it has removes it.
+// The session facade dialog's tree: one node per entity (its builder's label) with a check box per facade method it can build; methods the session bean has are checked at first. Checking one it lacks adds it, clearing one it has removes it.
 package oracle.jdevimpl.ejb.facade;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the usage highlighting's add-in and controller.
+// The usage highlighting's add-in and controller.
 // It holds the language highlighters, gives each code editor a HighlighPlugin, and handles the
 // editor's Highlight Usages, Clear Highlights and Next / Previous Highlight commands.
 package oracle.jdevimpl.refactoring.highlight;

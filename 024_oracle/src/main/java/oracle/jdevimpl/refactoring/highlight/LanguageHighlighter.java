@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the base of the highlighters of one language that
+// The base of the highlighters of one language that
 // HighlightControler holds and HighlighPlugin asks, in each editor whose node they can handle.
 package oracle.jdevimpl.refactoring.highlight;
 

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): finds, in a project's Java sources, the declarations of methods
+// Finds, in a project's Java sources, the declarations of methods
 // (the method and its overrides and overridden ones), their calls (constructors: their new expressions) and the
 // accesses of fields, and hands each to a listener.
 package oracle.jdevimpl.refactoring.util;

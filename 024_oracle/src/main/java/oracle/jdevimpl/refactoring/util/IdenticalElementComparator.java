@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the elements of a scope identical to an expression, as the
+// The elements of a scope identical to an expression, as the
 // introduce refactorings replace them together; the comparison is SourceElementComparator's.
 package oracle.jdevimpl.refactoring.util;
 

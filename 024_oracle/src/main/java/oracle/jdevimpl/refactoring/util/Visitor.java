@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the refactoring tools' walk over a Java source model tree, calling one whenEnter handler per kind of element met; a handler may skip the element's children or end the walk. It visits declarations, calls and statements too.
+// The refactoring tools' walk over a Java source model tree, calling one whenEnter handler per kind of element met; a handler may skip the element's children or end the walk. It visits declarations, calls and statements too.
 package oracle.jdevimpl.refactoring.util;
 
 import oracle.javatools.parser.java.v2.model.SourceClass;

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): the dialog of Introduce Field on a method's parameter: the field's
+// The dialog of Introduce Field on a method's parameter: the field's
 // type (the parameter's, editable) and name (suggested from the parameter's name, checked as the other introduce
 // dialogs check a field's name).
 package oracle.jdevimpl.refactoring.oprs.introduce;

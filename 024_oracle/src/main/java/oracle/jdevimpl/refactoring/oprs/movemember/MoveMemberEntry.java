@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): one row of the member-move tables (pull up, push down, extract
+// One row of the member-move tables (pull up, push down, extract
 // superclass): its text, whether it is included (column 0), whether what it uses comes along (column 2) and whether
 // it is to be declared abstract (column 3); the member, method, field and interface rows refine what is shown.
 package oracle.jdevimpl.refactoring.oprs.movemember;

@@ -1,4 +1,4 @@
-// Written for the build (not in the first commit): one POJO job of the job generation wizard, the class made for one selected table, written from JobGenerator and JobFinishPanel.
+// One POJO job of the job generation wizard, the class made for one selected table, written from JobGenerator and JobFinishPanel.
 package oracle.toplink.addin.wizard.jobgeneration;
 
 import java.io.File;
