@@ -2,6 +2,7 @@ package oracle.jdevimpl.webdav;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.nio.file.Files;
@@ -9,6 +10,7 @@ import java.nio.file.Path;
 import java.util.Iterator;
 
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 
 import oracle.ide.WindowUser;
 import oracle.jdevimpl.vcs.git.GitWindowTest;
@@ -122,5 +124,62 @@ public class WebDAVWindowTest
     WindowUser.closed(wizard);
     WindowUser.waitFor(() -> Files.exists(project.resolve("readme.txt")), "the downloaded file");
     assertEquals("read me\n", Files.readString(project.resolve("readme.txt")));
+  }
+
+  /** A lock on the server's file at path (under /dav/) that a user owner took, as its lock discovery shows. */
+  private void lockedBy(String path, String owner)
+  {
+    server.locks.put(LocalDavServer.PREFIX + path, new String[] { "opaquelocktoken:" + System.nanoTime(), "<D:href>" + owner + "</D:href>" });
+  }
+
+  @Test
+  void aFileLockedFromItsWebDAVMenuIsLockedOnTheServer() throws Exception
+  {
+    Files.createDirectories(served.resolve("w/docs"));
+    Files.writeString(served.resolve("w/docs/a.txt"), "a\n");
+    newConnection();
+    WindowUser.popupMenu(WindowUser.rightClick("WebDAV Connection", name, "docs", "a.txt"), "WebDAV", "Lock...");
+    Window lock = WindowUser.dialog("Lock Files");
+    WindowUser.press(lock, "OK");
+    WindowUser.closed(lock);
+    WindowUser.waitFor(() -> server.locks.containsKey("/dav/w/docs/a.txt"), "the lock on the server");
+    // the lock is the user's: its owner is the connection's email address
+    assertTrue(server.locks.get("/dav/w/docs/a.txt")[1].contains("me@example.com"), server.locks.get("/dav/w/docs/a.txt")[1]);
+  }
+
+  @Test
+  void listLocksListsTheLockedFilesOfTheFolder() throws Exception
+  {
+    Files.createDirectories(served.resolve("w/docs"));
+    Files.writeString(served.resolve("w/docs/a.txt"), "a\n");
+    Files.writeString(served.resolve("w/docs/b.txt"), "b\n");
+    newConnection();
+    lockedBy("w/docs/b.txt", "other@example.com");
+    WindowUser.popupMenu(WindowUser.rightClick("WebDAV Connection", name, "docs", "a.txt"), "WebDAV", "List Locks...");
+    Window list = WindowUser.dialog("List Locks");
+    assertEquals(server.url("/dav/w/docs/"), WindowUser.onEdt(() -> WindowUser.field(list, "Search Folder").getText()));
+    WindowUser.press(list, "OK");
+    Window locks = WindowUser.dialog("WebDAV Locks");
+    JTable table = WindowUser.onEdt(() -> WindowUser.all(locks, JTable.class).get(0));
+    assertEquals(1, (int) WindowUser.onEdt(table::getRowCount));
+    assertEquals(server.url("/dav/w/docs/b.txt"), String.valueOf(WindowUser.onEdt(() -> table.getValueAt(0, 0))));
+    assertEquals("other@example.com", WindowUser.onEdt(() -> table.getValueAt(0, 1)));
+    WindowUser.press(locks, "OK");
+    WindowUser.closed(locks);
+  }
+
+  @Test
+  void unlockReleasesTheUsersLockOnTheServer() throws Exception
+  {
+    Files.createDirectories(served.resolve("w/docs"));
+    Files.writeString(served.resolve("w/docs/a.txt"), "a\n");
+    newConnection();
+    // a lock the user took before, under the connection's email address
+    lockedBy("w/docs/a.txt", "me@example.com");
+    WindowUser.popupMenu(WindowUser.rightClick("WebDAV Connection", name, "docs", "a.txt"), "WebDAV", "Unlock...");
+    Window unlock = WindowUser.dialog("Unlock Files");
+    WindowUser.press(unlock, "OK");
+    WindowUser.closed(unlock);
+    WindowUser.waitFor(() -> !server.locks.containsKey("/dav/w/docs/a.txt"), "the lock released on the server");
   }
 }

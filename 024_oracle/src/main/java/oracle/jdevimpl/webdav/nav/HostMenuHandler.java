@@ -49,10 +49,10 @@ public class HostMenuHandler implements oracle.ide.controller.Controller
     newAction(WEBDAV_OPEN_WORKSPACE_CMD, "OpenWorkspace");
     newAction(WEBDAV_EXPORT_CONNS_CMD, "ExportConnections");
     newAction(WEBDAV_IMPORT_CONNS_CMD, "ImportConnections");
-    // New Folder, Lock and Unlock have no command class in this add-in: their items show disabled
+    // New Folder has no command class in this add-in: its item shows disabled
     newAction(WEBDAV_NEW_FLD_CMD, "NewFolderCmd").setEnabled(false);
-    newAction(WEBDAV_LOCK_CMD, "WebDAVLock").setEnabled(false);
-    newAction(WEBDAV_UNLOCK_CMD, "WebDAVUnlock").setEnabled(false);
+    newAction(WEBDAV_LOCK_CMD, "WebDAVLock");
+    newAction(WEBDAV_UNLOCK_CMD, "WebDAVUnlock");
     // a WebDAV node's members are read again on the IDE's Refresh (the action made here when the IDE has none yet)
     IdeAction.get(WEBDAV_REFRESH_CMD, null, WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", "RefreshCmd.menuName"))
       .addController(this);

@@ -233,6 +233,10 @@ public class WebDAVMenuContextListener implements ContextMenuListener
       action = IdeAction.find(HostMenuHandler.WEBDAV_UNLOCK_CMD);
       context.add(m_menu.getMenuItem(action), menuDAV, subsection);
 
+      // List Locks (of the file's folder) joins the lock group
+      action = IdeAction.find(HostMenuHandler.WEBDAV_LISTLOCK_CMD);
+      context.add(m_menu.getMenuItem(action), menuDAV, subsection);
+
       // Project, workspace and open items must go into menuDAV before the submenu is attached at
       // the end.
       addToMenuItem(context, menuDAV, ctx);

@@ -1,4 +1,4 @@
-// Stand-in for the WebDAV add-in's list-dialog library (its package ships no classes): an OK/Cancel dialog listing items (those the validator accepts selected); OK hands the selected ones to the committer.
+// Stand-in for the WebDAV add-in's list-dialog library (its package ships no classes): an OK/Cancel dialog (the spec's title, its hint above the list) listing items (those the validator accepts selected); OK hands the selected ones to the committer.
 package oracle.jdevimpl.webdav.listdialog;
 
 import java.awt.BorderLayout;
@@ -53,11 +53,14 @@ public class ListDialog
         list.addSelectionInterval(i, i);
     list.setEnabled(spec.isModifiable());
     JPanel panel = new JPanel(new BorderLayout(0, 6));
+    JLabel hint = new JLabel(spec.getHintText());
+    hint.setLabelFor(list);
+    panel.add(hint, BorderLayout.NORTH);
     panel.add(new JScrollPane(list), BorderLayout.CENTER);
     Component options = spec.getOptionsCustomizer();
     if (options != null)
       panel.add(options, spec.isLayoutVertical() ? BorderLayout.SOUTH : BorderLayout.EAST);
-    JEWTDialog dialog = JEWTDialog.createDialog(Ide.getMainWindow(), null,
+    JEWTDialog dialog = JEWTDialog.createDialog(Ide.getMainWindow(), spec.getTitle(),
                                                 JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
     dialog.setContent(panel);
     if (spec.getSize() != null)

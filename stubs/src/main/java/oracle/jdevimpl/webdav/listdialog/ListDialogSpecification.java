@@ -26,4 +26,10 @@ public interface ListDialogSpecification
 
   /** Options shown below the list, or null. */
   Component getOptionsCustomizer();
+
+  /** The dialog's title. */
+  String getTitle();
+
+  /** The text above the list. */
+  String getHintText();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the WebDAV dialogs' English bundle (its package ships no classes): the list-locks dialog's texts, by the keys the dialog and its form use.
+// Stand-in for the WebDAV dialogs' English bundle (its package ships no classes): the list-locks, lock and unlock dialogs' texts, by the keys the dialog and its form use.
 package oracle.jdevimpl.webdav.dialog.res;
 
 import java.util.ListResourceBundle;
@@ -17,6 +17,12 @@ public class Resource extends ListResourceBundle
       { "ListLocks.Browse", "Browse..." },
       { "ListLocks.MyLocks", "List My Locks Only" },
       { "ListLocks.Recursive", "Include Subfolders" },
+      { "Lock.title", "Lock Files" },
+      { "Lock.hint", "Lock these files on the WebDAV server:" },
+      { "Lock.novalid", "The selected files are locked already." },
+      { "Unlock.title", "Unlock Files" },
+      { "Unlock.hint", "Unlock these files on the WebDAV server:" },
+      { "Unlock.novalid", "None of the selected files is locked." },
     };
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the WebDAV add-in's list-locks tool (its package ships no classes): keeps the list-locks dialog's last arguments and lists the locks they name through the lister its owner gives it.
+// Stand-in for the WebDAV add-in's list-locks tool (its package ships no classes): keeps the list-locks dialog's last arguments, lists the locks they name through the lister its owner gives it and shows them in the WebDAV Locks dialog.
 package oracle.jdevimpl.webdav.tool.listlock;
 
 import java.util.ArrayList;
@@ -24,11 +24,30 @@ public class ListLockManager
     return m_args;
   }
 
-  /** Lists the locks args names, keeping args for the next showing of the dialog. */
+  /** Lists the locks args names, keeping args for the next showing of the dialog; a listing on the event thread (the dialog's OK) shows them. */
   public void refresh(Map args)
   {
     m_args = args;
     m_locks = m_lister.apply(args);
+    if (javax.swing.SwingUtilities.isEventDispatchThread() && !java.awt.GraphicsEnvironment.isHeadless())
+      show();
+  }
+
+  /** The WebDAV Locks dialog: one row a locked file and owner (the texts of the tool's bundle); OK closes it. */
+  private void show()
+  {
+    oracle.javatools.util.ResourcePicker res = oracle.javatools.util.ResourcePicker.getPicker(ListLockManager.class);
+    javax.swing.table.DefaultTableModel rows =
+      new javax.swing.table.DefaultTableModel(new Object[] { "File", res.getString("LISTLOCK_USER") }, 0);
+    for (Object lock : m_locks)
+      rows.addRow(new Object[] { ((Map) lock).get(ListLockKey.LIST_LOCK_FILE), ((Map) lock).get("webdav_lockuser") });
+    javax.swing.JTable table = new javax.swing.JTable(rows);
+    table.setDefaultEditor(Object.class, null);
+    oracle.bali.ewt.dialog.JEWTDialog dialog = oracle.bali.ewt.dialog.JEWTDialog.createDialog(
+      oracle.ide.Ide.getMainWindow(), res.getString("LISTLOCK_TITLE"), oracle.bali.ewt.dialog.JEWTDialog.BUTTON_OK);
+    dialog.setContent(new javax.swing.JScrollPane(table));
+    dialog.runDialog();
+    dialog.dispose();
   }
 
   /** The locks of the last listing. */
