@@ -24,12 +24,12 @@ public class ListLockManager
     return m_args;
   }
 
-  /** Lists the locks args names, keeping args for the next showing of the dialog; a listing on the event thread (the dialog's OK) shows them. */
+  /** Lists the locks args names, keeping args for the next showing of the dialog, and shows them (with a display). */
   public void refresh(Map args)
   {
     m_args = args;
     m_locks = m_lister.apply(args);
-    if (javax.swing.SwingUtilities.isEventDispatchThread() && !java.awt.GraphicsEnvironment.isHeadless())
+    if (!java.awt.GraphicsEnvironment.isHeadless())
       show();
   }
 
