@@ -25,12 +25,12 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[155] = "Change the signature of {0}";
     contents[156] = "Push Members Down";
     contents[157] = "Extract Superclass";
-    // the search's messages and the preview (H55, round 3)
+    // the search's messages and the preview
     contents[30] = "&Include";
     contents[32] = "&Exclude";
     contents[348] = "Refactoring";
     contents[349] = "Searching {0}";
-    // the find-usages dialogs (S6-H2)
+    // the find-usages dialogs
     contents[44] = "Find Usages of {0}";
     contents[45] = "Search in &Comments";
     contents[46] = "Search in &Non-Java Files";
@@ -74,7 +74,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     return resources.getIconImpl(key);
   }
 
-  // H64: introduce variable: its dialog (title, labels, messages), its command and its refusals (text from the callers)
+  // introduce variable: its dialog (title, labels, messages), its command and its refusals (text from the callers)
   static
   {
     contents[36] = "{0} already exists"; // a name in scope (introduce variable), a file (move)
@@ -84,13 +84,14 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[65] = "Introduce Variable";
     contents[67] = "Variable names usually begin with a lower-case letter";
     contents[68] = "Not a valid Java identifier";
+    contents[277] = "Make Static"; // the make static dialog's title and its undo step
     contents[278] = "Declare &final";
     contents[288] = "The selection is a variable already";
     contents[289] = "Introduce Variable";
     contents[308] = "Select an expression in a method to introduce a variable for";
   }
 
-  // S5-H5: extract method: its dialog, its table's columns and its refusals (text from the callers)
+  // extract method: its dialog, its table's columns and its refusals (text from the callers)
   static
   {
     contents[134] = "Extract Method";
@@ -106,7 +107,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[144] = "The statements set more than one variable read after them";
   }
 
-  // S6-H1: the usage highlighting's tooltips (text from the callers)
+  // the usage highlighting's tooltips (text from the callers)
   static
   {
     contents[172] = "Occurrence of \"{0}\"";
@@ -124,7 +125,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[354] = "Return of {0}";
   }
 
-  // S7-H2: the Move refactoring (text from the callers)
+  // the Move refactoring (text from the callers)
   static
   {
     contents[48] = "&Preview";
@@ -143,7 +144,7 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[247] = "the selected files";
   }
 
-  // S7-H2: change method signature's questions and tasks (text from the callers)
+  // change method signature's questions and tasks (text from the callers)
   static
   {
     contents[265] = "{0} cannot be refactored";
@@ -156,9 +157,28 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[272] = "The type of an added argument cannot be found";
     contents[273] = "The method cannot be reached from here";
     contents[274] = "TODO: {0}";
+    // its dialog: fields, parameter table and checks
+    contents[197] = "&Name:";
+    contents[248] = "Type";
+    contents[249] = "Name";
+    contents[250] = "Default Value";
+    contents[251] = "&Return Type:";
+    contents[252] = "&Accessibility:";
+    contents[253] = "Move &Up";
+    contents[254] = "Move &Down";
+    contents[255] = "&Add";
+    contents[256] = "Re&move";
+    contents[257] = "Parameters";
+    contents[258] = "Add &TODO comments where calls break";
+    contents[259] = "Two parameters are named ";
+    contents[260] = "Not a valid return type";
+    contents[261] = "{0} exists already. Change {1} into {2} anyway?";
+    contents[262] = "Enter a default value for the new parameter {0}";
+    contents[263] = "The default value of {0} is not an expression";
+    contents[264] = "The method uses this parameter. Remove it anyway?";
   }
 
-  // H64: the entry key with {0} filled in by argument
+  // the entry key with {0} filled in by argument
   public static String format(int key, String argument)
   {
     return java.text.MessageFormat.format(getString(key), argument);

@@ -18,9 +18,15 @@ public class CodeEditorAddin extends oracle.ide.editor.EditorAddin implements Ad
     return editorNavigable;
   }
 
-  // S5-H5: an editor add-in (other add-ins extend its editor to their nodes): the code editor
+  // an editor add-in (other add-ins extend its editor to their nodes): the code editor
   public Class getEditorClass()
   {
     return CodeEditor.class;
+  }
+
+  /** The code editor's tab of a text node's editors: Source. */
+  public oracle.ide.util.MenuSpec getMenuSpecification()
+  {
+    return new oracle.ide.util.MenuSpec("Source", Integer.valueOf('S'), (javax.swing.Icon) null);
   }
 }
