@@ -16,6 +16,7 @@ import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLPath;
 import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.toplink.addin.ClosedMaps;
 import oracle.toplink.addin.application.TopLinkProjectContext;
 import oracle.toplink.addin.manager.MWJDeveloperMediator;
 import oracle.toplink.addin.mappingcreation.TopLinkMapFactory;
@@ -26,12 +27,14 @@ import oracle.toplink.workbench.model.desc.MWClassDescriptor;
 import oracle.toplink.workbench.model.mappings.MWDirectToFieldMapping;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A map opened from the navigator shows its descriptors in the Structure window; a descriptor's
  * Automap there runs the automap wizard, whose Finish maps the descriptor to its table by name.
  */
+@ExtendWith(ClosedMaps.class)
 class AutomapStructureWindowTest
 {
   @TempDir

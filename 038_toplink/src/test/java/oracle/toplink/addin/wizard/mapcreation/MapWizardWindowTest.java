@@ -20,8 +20,10 @@ import oracle.ide.net.URLPath;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.toplink.addin.ClosedMaps;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
@@ -30,6 +32,7 @@ import org.junit.jupiter.api.io.TempDir;
  * the project's source path) holds the map's session; a project with no source path gets the map
  * and no sessions file, with no error.
  */
+@ExtendWith(ClosedMaps.class)
 class MapWizardWindowTest
 {
   @TempDir

@@ -17,12 +17,14 @@ import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLPath;
 import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.toplink.addin.ClosedMaps;
 import oracle.toplink.addin.application.TopLinkProjectContext;
 import oracle.toplink.addin.manager.MWJDeveloperMediator;
 import oracle.toplink.addin.mappingcreation.TopLinkMapFactory;
 import oracle.toplink.workbench.model.MWProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
@@ -30,6 +32,7 @@ import org.junit.jupiter.api.io.TempDir;
  * and a mapped Java class's menu has New Sample Java Client..., which writes the client class next
  * to it and adds it to the project.
  */
+@ExtendWith(ClosedMaps.class)
 class TestClientWindowTest
 {
   @TempDir
