@@ -61,6 +61,8 @@ class CreateJ2eeWebServiceWindowTest
     Window wizard = WindowUser.windowShowing("Finish");
     WindowUser.press(wizard, "Finish");
     WindowUser.closed(wizard);
+    // the generation ends by adding the service to the project's deployment profile, which then shows in the tree
+    WindowUser.path("Application1.jws", "Published.jpr", "WebServices.deploy");
 
     File wsdl = new File(dir, "Published/public_html/WEB-INF/wsdl/MyWebService1.wsdl");
     File mappingFile = new File(dir, "Published/public_html/WEB-INF/MyWebService1-java-wsdl-mapping.xml");
