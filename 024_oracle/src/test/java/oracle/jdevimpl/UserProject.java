@@ -40,6 +40,8 @@ public final class UserProject implements org.junit.jupiter.api.extension.AfterE
 
   public void afterEach(org.junit.jupiter.api.extension.ExtensionContext context) throws Exception
   {
+    if (java.awt.GraphicsEnvironment.isHeadless())
+      return; // the test was skipped: no main window
     WindowUser.select(Ide.getDefaultWorkspace().getShortLabel());
   }
 
