@@ -71,6 +71,9 @@ class PublishServiceWindowTest
       press(wizard, "Finish");
       closed(wizard);
       waitFor(() -> project.findChildren(WebServiceNode.class).hasNext(), "the service's node in the project");
+      // the generation ends by adding the service to the project's deployment profile
+      java.net.URL profile = URLFactory.newFileURL(projectDir.resolve("WebServices.deploy").toFile());
+      waitFor(() -> project.containsChild(NodeFactory.find(profile)), "the deployment profile in the project");
     }
     finally
     {
