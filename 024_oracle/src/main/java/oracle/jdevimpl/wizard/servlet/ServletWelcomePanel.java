@@ -202,9 +202,10 @@ final class ServletWelcomePanel extends JPanel implements ActionListener {
 
   /**
    * The cast assumes every picker item is a String, and every item added in this class is one.
+   * An empty box (a project with no recent packages, nothing typed) is the default package, "".
    */
   protected String getPackageName() {
-    return (String)_packageFld.getSelectedItem();
+    return _packageFld.getSelectedItem() == null ? "" : (String)_packageFld.getSelectedItem();
   }
 
   protected boolean useHeaderComments() {

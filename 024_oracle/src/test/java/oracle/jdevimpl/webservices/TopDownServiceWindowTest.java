@@ -1,0 +1,80 @@
+package oracle.jdevimpl.webservices;
+
+import static oracle.ide.WindowUser.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import oracle.ide.Ide;
+import oracle.ide.model.Project;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * File > New > Java Project, then File > New's top-down web service wizard on it, Next through
+ * its pages with a WSDL file and Finish: the service's interface and implementation are written
+ * under the project's source root and its descriptors under the project's HTML root.
+ */
+class TopDownServiceWindowTest
+{
+  @TempDir
+  Path dir;
+
+  private static final String WSDL =
+    "<definitions name='Calc' targetNamespace='urn:calc' xmlns='http://schemas.xmlsoap.org/wsdl/'"
+    + " xmlns:tns='urn:calc' xmlns:xsd='http://www.w3.org/2001/XMLSchema'"
+    + " xmlns:soap='http://schemas.xmlsoap.org/wsdl/soap/'>"
+    + "<message name='addRequest'><part name='a' type='xsd:int'/><part name='b' type='xsd:int'/></message>"
+    + "<message name='addResponse'><part name='result' type='xsd:int'/></message>"
+    + "<portType name='Calc'><operation name='add'><input message='tns:addRequest'/>"
+    + "<output message='tns:addResponse'/></operation></portType>"
+    + "<binding name='CalcSoapHttp' type='tns:Calc'><soap:binding style='rpc' transport='http://schemas.xmlsoap.org/soap/http'/>"
+    + "<operation name='add'><soap:operation soapAction='urn:calc/add'/>"
+    + "<input><soap:body use='encoded' namespace='urn:calc' encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/></input>"
+    + "<output><soap:body use='encoded' namespace='urn:calc' encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/></output>"
+    + "</operation></binding>"
+    + "<service name='CalcService'><port name='CalcSoapHttpPort' binding='tns:CalcSoapHttp'>"
+    + "<soap:address location='http://localhost:8888/calc/Calc'/></port></service></definitions>";
+
+  @Test
+  void serviceFromWsdlIsWrittenIntoANewJavaProject() throws Exception
+  {
+    start();
+    Path wsdl = dir.resolve("Calc.wsdl");
+    Files.writeString(wsdl, WSDL);
+    Project active = Ide.getActiveProject();
+    select("Application1.jws");
+    menu("File", "New", "Java Project");
+    Window project = dialog("Create Java Project");
+    fill(project, "Project Name:", "Quotes");
+    fill(project, "Directory Name:", dir.resolve("Quotes").toString());
+    press(project, "Finish");
+    closed(project);
+    Window application = dialog("Create Java Application");
+    press(application, "Cancel");
+    closed(application);
+    Path quotes = dir.resolve("Quotes");
+    try
+    {
+      menu("File", "New", GalleryArb.getString(14));
+      Window wizard = windowShowing("Next >");
+      press(wizard, "Next >");
+      fill(wizard, WebServicesArb.getString(320).replace("&", ""), wsdl.toString());
+      press(wizard, "Next >");
+      press(wizard, "Next >");
+      press(wizard, "Finish");
+      closed(wizard);
+      waitFor(() -> Files.exists(quotes.resolve("public_html/WEB-INF/webservices.xml")), "the service's descriptor");
+    }
+    finally
+    {
+      onEdt(() -> { Ide.setActiveProject(active); return null; });
+    }
+    assertTrue(Files.readString(quotes.resolve("src/quotes/Calc.java")).contains("add("));
+    assertTrue(Files.readString(quotes.resolve("src/quotes/CalcImpl.java")).contains("public int add("));
+    assertTrue(Files.exists(quotes.resolve("public_html/WEB-INF/wsdl/CalcService.wsdl")));
+  }
+}

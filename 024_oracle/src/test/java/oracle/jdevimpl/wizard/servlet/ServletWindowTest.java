@@ -1,0 +1,70 @@
+package oracle.jdevimpl.wizard.servlet;
+
+import static oracle.ide.WindowUser.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.text.JTextComponent;
+
+import oracle.ide.Ide;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLPath;
+import oracle.jdeveloper.model.J2eeSettings;
+import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.jdeveloper.xml.j2ee.war.WebApp;
+import oracle.jdeveloper.xml.j2ee.war.WebAppNode;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * File > New > HTTP Servlet on a web project, run through its pages with the defaults: the servlet
+ * class is written into the project's source root and web.xml maps it.
+ */
+class ServletWindowTest
+{
+  @TempDir
+  Path dir;
+
+  @Test
+  void servletIsWrittenAndMappedInWebXml() throws Exception
+  {
+    start();
+    Path src = Files.createDirectories(dir.resolve("src"));
+    Path webInf = Files.createDirectories(dir.resolve("public_html/WEB-INF"));
+    Files.writeString(webInf.resolve("web.xml"), "<web-app version=\"2.4\"></web-app>");
+    Project project = (Project) NodeFactory.findOrCreate(Project.class, URLFactory.newFileURL(dir.resolve("shop.jpr").toFile()));
+    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(URLFactory.newDirURL(src.toFile())));
+    J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(dir.resolve("public_html").toFile()));
+    Project active = Ide.getActiveProject();
+    onEdt(() -> { Ide.setActiveProject(project); return null; });
+    try
+    {
+      menu("File", "New", "HTTP Servlet");
+      Window wizard = dialog("Create HTTP Servlet");
+      press(wizard, "Next >");
+      fill(wizard, "Package:", "shop");
+      JTextComponent pkg = field(wizard, "Package:");
+      onEdt(() -> { key(pkg, KeyEvent.VK_ENTER, 0); return null; }); // the box takes what was typed
+      press(wizard, "Next >"); // the details
+      press(wizard, "Next >"); // the mapping
+      press(wizard, "Finish"); // the parameters
+      closed(wizard);
+    }
+    finally
+    {
+      onEdt(() -> { Ide.setActiveProject(active); return null; });
+    }
+    String servlet = Files.readString(src.resolve("shop/Servlet1.java"));
+    assertTrue(servlet.contains("public class Servlet1 extends HttpServlet"), servlet);
+    WebApp webApp = WebAppNode.findInElement(project).getWebApp();
+    assertEquals("shop.Servlet1", webApp.findServlet("Servlet1").getServletClass());
+    assertEquals("Servlet1", webApp.findServletMapping("/servlet1").getServletName());
+  }
+}
