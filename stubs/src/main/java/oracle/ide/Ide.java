@@ -41,6 +41,7 @@ public final class Ide
   static
   {
     defaultWorkspace.add(defaultProject);
+    oracle.ide.model.ProjectContent.initializeContentSets(defaultProject);
     workspaces.add(defaultWorkspace);
     String[] menus = { "File", "Edit", "View", "Tools", "Help" };
     for (String m : menus)

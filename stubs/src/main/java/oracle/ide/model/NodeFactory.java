@@ -66,12 +66,36 @@ public final class NodeFactory
     Node copy = (Node) node.getClass().newInstance();
     copy.setURL(url);
     if (node instanceof Project)
+    {
       ((Project) node).getProperties().copyTo(((Project) copy).getProperties());
+      // a project's URLs below its folder are relative to its file: the copy's lie below the copy's folder
+      if (node.getURL() != null)
+        rebase(((Project) copy).getProperties(), oracle.ide.net.URLFileSystem.getParent(node.getURL()).toExternalForm(),
+               oracle.ide.net.URLFileSystem.getParent(url).toExternalForm());
+    }
     synchronized (NodeFactory.class)
     {
       cache.put(url.toExternalForm(), copy);
     }
     return copy;
+  }
+
+  private static Object rebase(Object value, String from, String to)
+  {
+    if (value instanceof URL && ((URL) value).toExternalForm().startsWith(from))
+      return oracle.ide.net.URLFactory.newURL(to + ((URL) value).toExternalForm().substring(from.length()));
+    if (value instanceof oracle.javatools.data.HashStructure)
+    {
+      oracle.javatools.data.HashStructure hash = (oracle.javatools.data.HashStructure) value;
+      for (String key : new java.util.ArrayList<String>(hash.keySet()))
+        hash.putObject(key, rebase(hash.getObject(key), from, to));
+    }
+    else if (value instanceof java.util.List)
+    {
+      for (java.util.ListIterator it = ((java.util.List) value).listIterator(); it.hasNext(); )
+        it.set(rebase(it.next(), from, to));
+    }
+    return value;
   }
 
   /** Caches node under newURL in place of whatever was cached under oldURL. */
