@@ -24,6 +24,7 @@ public class PropertyInspector
   {
     super(new BorderLayout());
     _toolBar.setFloatable(false);
+    _table.setTableHeader(null); // the rows name the properties: no column headers
     add(_toolBar, BorderLayout.NORTH);
     add(new JScrollPane(_table), BorderLayout.CENTER);
   }
