@@ -49,10 +49,10 @@ class NamespaceManagerTest
     assertFalse(m.isJspCoreSyntax("http://java.sun.com/jsf/html"));
     assertEquals(4, m.getJspCoreSyntax().size());
     assertEquals(0, m.getNamespaceId(null));
-    assertEquals(-1, m.getNamespaceId("urn:h40:never"));
-    int id = m.registerNamespace("urn:h40:once");
-    assertEquals(id, m.registerNamespace("urn:h40:once"));
-    assertEquals(id, m.getNamespaceId("urn:h40:once"));
+    assertEquals(-1, m.getNamespaceId("urn:example:never"));
+    int id = m.registerNamespace("urn:example:once");
+    assertEquals(id, m.registerNamespace("urn:example:once"));
+    assertEquals(id, m.getNamespaceId("urn:example:once"));
   }
 
   /** A namespace counts as HTML through the grammar the provider gives for it. */
