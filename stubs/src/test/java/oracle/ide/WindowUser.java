@@ -727,4 +727,40 @@ public final class WindowUser
       return null;
     });
   }
+
+  // ---- the log window ----
+
+  /** Brings the log window (its tab Log below the editor area) and its page tab titled title to the front, and returns the text the page shows. */
+  public static String logTab(String title) throws Exception
+  {
+    tab("Log");
+    tab(title);
+    return onEdt(() -> logText(title));
+  }
+
+  /** Brings the log page titled title to the front and waits until it shows text; returns all it shows. */
+  public static String logTab(String title, String text) throws Exception
+  {
+    tab("Log");
+    tab(title);
+    waitFor(() -> logText(title).contains(text), "the log tab " + title + " to show " + text + "; it shows: " + logText(title));
+    return onEdt(() -> logText(title));
+  }
+
+  /** The text the showing log page titled title shows: its text components' text and its trees' rows, a line each. */
+  private static String logText(String title)
+  {
+    Object[] at = tabIndex(title);
+    if (at == null)
+      return "";
+    Component page = ((javax.swing.JTabbedPane) at[0]).getComponentAt((Integer) at[1]);
+    StringBuilder sb = new StringBuilder();
+    for (Component c : all((Container) page, Component.class))
+      if (c instanceof JTextComponent)
+        sb.append(((JTextComponent) c).getText()).append('\n');
+      else if (c instanceof JTree)
+        for (int row = 0; row < ((JTree) c).getRowCount(); row++)
+          sb.append(label((JTree) c, ((JTree) c).getPathForRow(row).getLastPathComponent())).append('\n');
+    return sb.toString();
+  }
 }

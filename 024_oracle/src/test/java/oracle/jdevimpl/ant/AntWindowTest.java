@@ -6,11 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Window;
 import java.io.File;
 
-import oracle.ide.Context;
-import oracle.ide.Ide;
 import oracle.ide.WindowUser;
 import oracle.jdevimpl.UserProject;
-import oracle.jdevimpl.ant.runner.AntLogPage;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -19,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 @ExtendWith(UserProject.class)
 class AntWindowTest
 {
-  /** Run Ant... on a build file's context menu runs the chosen target in the IDE's process; its output is on the Ant log page, each line once. */
+  /** Run Ant... on a build file's context menu runs the chosen target in the IDE's process; its output shows in the log window's Ant tab, each line once, and in its Messages tab. */
   @Test
   void runsTheBuildfileInTheIdesProcessIntoTheAntLogPage(@TempDir File dir) throws Exception
   {
@@ -30,10 +27,9 @@ class AntWindowTest
     Window dialog = WindowUser.dialog("Run Ant");
     WindowUser.press(dialog, "OK");
     WindowUser.closed(dialog);
-    AntLogPage page = AntLogPage.getAntLogPage(new Context(null, Ide.getActiveProject()));
-    WindowUser.waitFor(() -> page.getText().contains("Total time"), "the build's end");
-    String log = page.getText();
+    String log = WindowUser.logTab(AntArb.getString(71), "Total time");
     assertTrue(log.contains("[echo] making it"), log);
     assertEquals(1, log.split("BUILD SUCCESSFUL").length - 1, log);
+    assertTrue(WindowUser.logTab("Messages", "Total time").contains("[echo] making it"));
   }
 }

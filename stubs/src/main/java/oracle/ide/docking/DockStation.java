@@ -62,13 +62,15 @@ public class DockStation
     return docked.contains(dockable);
   }
 
-  /** Shows or hides a dockable: shown ones are docked first. */
+  /** Shows or hides a dockable: shown ones are docked first and brought to the front. */
   public void setDockableVisible(Dockable dockable, boolean visible)
   {
     if (visible)
       dock(dockable, new DockingParam());
     if (dockable instanceof DockableWindow)
       ((DockableWindow) dockable).setVisible(visible);
+    if (visible && oracle.ide.Ide.getMainWindow() != null)
+      oracle.ide.Ide.getMainWindow().selectDockable(dockable);
   }
 
   /** The docked window of viewId, or null. */

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's docking helpers: showing a dockable window (docked first when it is not yet).
+// Stand-in for the IDE host's docking helpers: showing a dockable window (docked first when it is not yet, brought to the front).
 package oracle.ide.docking;
 
 public class DockUtil
@@ -9,5 +9,7 @@ public class DockUtil
     if (!station.isDocked(window))
       station.dock(window, null);
     window.setVisible(true);
+    if (oracle.ide.Ide.getMainWindow() != null)
+      oracle.ide.Ide.getMainWindow().selectDockable(window);
   }
 }

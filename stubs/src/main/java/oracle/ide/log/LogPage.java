@@ -34,4 +34,10 @@ public interface LogPage
   void removeMouseListener(MouseListener listener);
 
   View getLogPageView();
+
+  /** The component the page's tab in the log window shows; null for a page with none of its own. */
+  default java.awt.Component getGUI()
+  {
+    return null;
+  }
 }

@@ -17,17 +17,33 @@ public class MessagePage implements LogPage
     this.viewId = viewId;
   }
 
-  /** Shows the page: the stand-in's log is standard output, always visible. */
+  /** Shows the page: its tab in the log window, brought to the front. */
   public void show()
   {
     shown = true;
+    LogManager.getLogManager().showPage(this);
   }
 
   /** Writes message (text, or an Href link shown by its text) to the page. */
   public synchronized void log(Object message)
   {
     messages.add(message);
-    System.out.print(message instanceof Href ? ((Href) message).getText() : String.valueOf(message));
+    String text = message instanceof Href ? ((Href) message).getText() : String.valueOf(message);
+    System.out.print(text);
+    LogManager.getLogManager().written(this);
+    LogManager.later(() -> textArea.append(text));
+  }
+
+  private final javax.swing.JTextArea textArea = new javax.swing.JTextArea();
+  private final javax.swing.JScrollPane gui = new javax.swing.JScrollPane(textArea);
+  {
+    textArea.setEditable(false);
+  }
+
+  /** The page's text, as its tab shows it. */
+  public java.awt.Component getGUI()
+  {
+    return gui;
   }
 
   /** What was written to the page, in order. */
@@ -46,6 +62,7 @@ public class MessagePage implements LogPage
   public synchronized void clearAll()
   {
     messages.clear();
+    LogManager.later(() -> textArea.setText(""));
   }
 
   public String getTitleName()

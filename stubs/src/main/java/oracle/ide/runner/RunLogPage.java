@@ -26,6 +26,24 @@ public class RunLogPage extends View implements LogPage
       text.append(message);
     }
     System.out.print(message);
+    String shown = String.valueOf(message);
+    javax.swing.SwingUtilities.invokeLater(() -> textArea.append(shown));
+  }
+
+  private final javax.swing.JTextArea textArea = new javax.swing.JTextArea();
+  private javax.swing.JPanel gui;
+
+  /** The page's toolbar above its text, as its tab in the log window shows them. */
+  public synchronized java.awt.Component getGUI()
+  {
+    if (gui == null)
+    {
+      textArea.setEditable(false);
+      gui = new javax.swing.JPanel(new java.awt.BorderLayout());
+      gui.add(getToolbar(), java.awt.BorderLayout.NORTH);
+      gui.add(new javax.swing.JScrollPane(textArea), java.awt.BorderLayout.CENTER);
+    }
+    return gui;
   }
 
   public void clearAll()
@@ -34,6 +52,7 @@ public class RunLogPage extends View implements LogPage
     {
       text.setLength(0);
     }
+    javax.swing.SwingUtilities.invokeLater(() -> textArea.setText(""));
   }
 
   /** What the page shows. */

@@ -25,11 +25,15 @@ public abstract class RunProcess
     return context;
   }
 
-  /** The page the run logs to, made on first use. */
+  /** The page the run logs to, made on first use: shown in the log window, its tab in front. */
   public synchronized LogPage getLogPage()
   {
     if (logPage == null)
+    {
       logPage = makeLogPage(true);
+      oracle.ide.log.LogManager.getLogManager().addPage(logPage);
+      oracle.ide.log.LogManager.getLogManager().showLog();
+    }
     return logPage;
   }
 

@@ -54,6 +54,8 @@ public class AntLogPage implements LogPage
     if (m_copying)
       return;
     m_text.append(message);
+    String shown = String.valueOf(message);
+    javax.swing.SwingUtilities.invokeLater(() -> m_area.append(shown));
     m_copying = true;
     try
     {
@@ -84,6 +86,16 @@ public class AntLogPage implements LogPage
   public synchronized void clearAll()
   {
     m_text.setLength(0);
+    javax.swing.SwingUtilities.invokeLater(() -> m_area.setText(""));
+  }
+
+  private final javax.swing.JTextArea m_area = new javax.swing.JTextArea();
+  private final javax.swing.JScrollPane m_gui = new javax.swing.JScrollPane(m_area);
+
+  /** The page's text, as its tab in the log window shows it. */
+  public java.awt.Component getGUI()
+  {
+    return m_gui;
   }
 
   public String getTitleName()

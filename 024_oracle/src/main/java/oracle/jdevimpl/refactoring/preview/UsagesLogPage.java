@@ -275,4 +275,10 @@ public class UsagesLogPage
   {
     return null;
   }
+
+  /** The page's toolbar and tree, as its tab in the log window shows them. */
+  public java.awt.Component getGUI()
+  {
+    return _gui;
+  }
 }

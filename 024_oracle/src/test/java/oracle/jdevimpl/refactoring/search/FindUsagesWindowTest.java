@@ -10,14 +10,12 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.tree.TreeNode;
 
 import oracle.ide.WindowUser;
 import oracle.ide.log.LogManager;
 import oracle.ide.log.LogPage;
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
-import oracle.jdevimpl.refactoring.preview.UsagesLogPage;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -26,7 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 @ExtendWith(UserProject.class)
 class FindUsagesWindowTest
 {
-  /** Search > Find Usages on a method: the dialog's Scope shows its scopes by name; Find lists the method's declaration and calls. */
+  /** Search > Find Usages on a method: the dialog's Scope shows its scopes by name; Find lists the method's declaration and calls in a tab of the log window. */
   @Test
   void listsTheCallsOfTheMethodAtTheCaret(@TempDir File dir) throws Exception
   {
@@ -50,11 +48,11 @@ class FindUsagesWindowTest
     WindowUser.closed(dialog);
     WindowUser.waitFor(() -> LogManager.getLogManager().getPages().size() > pages, "the usages page");
     List<LogPage> all = LogManager.getLogManager().getPages();
-    TreeNode root = (TreeNode) ((UsagesLogPage) all.get(all.size() - 1)).getTree().getModel().getRoot();
+    String shown = WindowUser.logTab(all.get(all.size() - 1).getTabName(), "return calc.twice(3);");
     List<String> lines = new ArrayList<String>();
-    for (int f = 0; f < root.getChildCount(); f++)
-      for (int l = 0; l < root.getChildAt(f).getChildCount(); l++)
-        lines.add(root.getChildAt(f).getChildAt(l).toString());
+    for (String line : shown.split("\n"))
+      if (line.matches("\\d+: .*"))
+        lines.add(line);
     java.util.Collections.sort(lines);
     assertEquals("[5: int twice(int x), 7: return calc.twice(3);]", lines.toString());
   }
