@@ -553,12 +553,14 @@ public class IdeMainWindow extends JFrame
     {
       public void actionPerformed(ActionEvent e)
       {
-        if (node == null || node.getURL() == null)
+        // the selected row's node, also a project or workspace (which is no node of the context)
+        Node saved = node != null ? node : selection != null && selection[0] instanceof Node ? (Node) selection[0] : null;
+        if (saved == null || saved.getURL() == null)
           return;
         try
         {
-          node.save();
-          setStatus("Saved " + node.getLongLabel());
+          saved.save();
+          setStatus("Saved " + saved.getLongLabel());
         }
         catch (IOException ex)
         {

@@ -102,6 +102,8 @@ public final class EJBArb extends ArrayResourceBundle
     contents[857] = "EJB Deployment Descriptor";
     contents[850] = "Project";
     contents[851] = "Beans";
+    // the EJB page of Tools > Project Properties
+    contents[1203] = "EJB";
   }
 
   private static final ArrayResourceBundle resources =
