@@ -730,27 +730,49 @@ public final class WindowUser
 
   // ---- the log window ----
 
-  /** Brings the log window (its tab Log below the editor area) and its page tab titled title to the front, and returns the text the page shows. */
+  /** Brings the log window (its tab Log below the editor area) and its page tab titled title (the newest of that title) to the front, and returns the text the page shows. */
   public static String logTab(String title) throws Exception
   {
-    tab("Log");
-    tab(title);
+    showLogTab(title);
     return onEdt(() -> logText(title));
   }
 
   /** Brings the log page titled title to the front and waits until it shows text; returns all it shows. */
   public static String logTab(String title, String text) throws Exception
   {
-    tab("Log");
-    tab(title);
+    showLogTab(title);
     waitFor(() -> logText(title).contains(text), "the log tab " + title + " to show " + text + "; it shows: " + logText(title));
     return onEdt(() -> logText(title));
+  }
+
+  private static void showLogTab(String title) throws Exception
+  {
+    tab("Log");
+    waitFor(() -> logTabIndex(title) != null, "a log tab " + title);
+    onEdt(() -> {
+      Object[] at = logTabIndex(title);
+      javax.swing.JTabbedPane pane = (javax.swing.JTabbedPane) at[0];
+      Rectangle r = pane.getBoundsAt((Integer) at[1]);
+      mouse(pane, r.x + r.width / 2, r.y + r.height / 2, 1, false);
+      return null;
+    });
+    idle();
+  }
+
+  /** The showing tabbed pane and the index of its last tab titled title, or null. */
+  private static Object[] logTabIndex(String title)
+  {
+    for (javax.swing.JTabbedPane pane : all(Ide.getMainWindow(), javax.swing.JTabbedPane.class))
+      for (int i = pane.getTabCount() - 1; pane.isShowing() && i >= 0; i--)
+        if (title.equals(pane.getTitleAt(i)))
+          return new Object[] { pane, i };
+    return null;
   }
 
   /** The text the showing log page titled title shows: its text components' text and its trees' rows, a line each. */
   private static String logText(String title)
   {
-    Object[] at = tabIndex(title);
+    Object[] at = logTabIndex(title);
     if (at == null)
       return "";
     Component page = ((javax.swing.JTabbedPane) at[0]).getComponentAt((Integer) at[1]);

@@ -19,10 +19,19 @@ public class LineNavigationPoint extends oracle.ide.navigation.DefaultNavigation
     return offset;
   }
 
-  /** Puts the caret of the context's code editor at the offset. */
+  /** Puts the caret of the context's code editor at the offset; a context with no code editor as view opens its node's, shown in the main window. */
   public void navigate()
   {
     if (getContext() != null && getContext().getView() instanceof CodeEditor)
       ((CodeEditor) getContext().getView()).setCaretPosition(offset);
+    else if (getContext() != null && getContext().getNode() != null)
+    {
+      CodeEditor editor = oracle.ide.editor.EditorManager.getEditorManager().getCodeEditor(getContext().getNode());
+      if (editor == null)
+        return;
+      if (oracle.ide.Ide.getMainWindow() != null)
+        oracle.ide.Ide.getMainWindow().showEditorGUI(editor);
+      editor.setCaretPosition(offset);
+    }
   }
 }

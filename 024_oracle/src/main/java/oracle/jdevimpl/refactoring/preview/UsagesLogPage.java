@@ -52,6 +52,15 @@ public class UsagesLogPage
   private final JTree _tree = new JTree(new DefaultTreeModel(new UsageNode("")));
   {
     _tree.setCellRenderer(new UsageCellRenderer());
+    // a double-click on a line shows its usage in the file, as Show Match does
+    _tree.addMouseListener(new java.awt.event.MouseAdapter()
+    {
+      public void mouseClicked(java.awt.event.MouseEvent e)
+      {
+        if (e.getClickCount() == 2)
+          showMatch();
+      }
+    });
   }
   private JPanel _gui;
 
@@ -204,17 +213,23 @@ public class UsagesLogPage
     }
     if (cmdId == SHOW_MATCH_CMD_ID)
     {
-      TreePath path = _tree.getSelectionPath();
-      Object leaf = path == null ? null : ((UsageNode) path.getLastPathComponent()).getUserObject();
-      if (leaf instanceof UsagesLeaf)
-      {
-        BaseUsageEntry entry = (BaseUsageEntry) ((UsagesLeaf) leaf).getEntries().get(0);
-        Node node = NodeFactory.find(entry.getURL());
-        new LineNavigationPoint(new Context(node), entry.getOffset(), true).navigate();
-      }
+      showMatch();
       return true;
     }
     return false;
+  }
+
+  /** Opens the first usage of the selected line at its place in its file. */
+  private void showMatch()
+  {
+    TreePath path = _tree.getSelectionPath();
+    Object leaf = path == null ? null : ((UsageNode) path.getLastPathComponent()).getUserObject();
+    if (leaf instanceof UsagesLeaf)
+    {
+      BaseUsageEntry entry = (BaseUsageEntry) ((UsagesLeaf) leaf).getEntries().get(0);
+      Node node = NodeFactory.find(entry.getURL());
+      new LineNavigationPoint(new Context(node), entry.getOffset(), true).navigate();
+    }
   }
 
   public boolean update(IdeAction action, Context context)

@@ -11,7 +11,9 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
 
+import oracle.ide.Ide;
 import oracle.ide.WindowUser;
+import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.log.LogManager;
 import oracle.ide.log.LogPage;
 import oracle.javatools.editor.BasicEditorPane;
@@ -24,7 +26,7 @@ import org.junit.jupiter.api.io.TempDir;
 @ExtendWith(UserProject.class)
 class FindUsagesWindowTest
 {
-  /** Search > Find Usages on a method: the dialog's Scope shows its scopes by name; Find lists the method's declaration and calls in a tab of the log window. */
+  /** Search > Find Usages on a method: the dialog's Scope shows its scopes by name; Find lists the method's declaration and calls in a tab of the log window; a double-click on a call's line shows it in its file. */
   @Test
   void listsTheCallsOfTheMethodAtTheCaret(@TempDir File dir) throws Exception
   {
@@ -55,5 +57,19 @@ class FindUsagesWindowTest
         lines.add(line);
     java.util.Collections.sort(lines);
     assertEquals("[5: int twice(int x), 7: return calc.twice(3);]", lines.toString());
+
+    // a double-click on the call's line shows it in its file
+    String[] rows = shown.split("\n");
+    String file = null;
+    for (int i = 1; i < rows.length && !rows[i].startsWith("7: "); i++)
+      if (!rows[i].matches("\\d+: .*"))
+        file = rows[i];
+    WindowUser.doubleClick(rows[0], file, "7: return calc.twice(3);");
+    WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor
+      && "User.java".equals(Ide.getMainWindow().getContext().getNode().getShortLabel()), "User.java's editor");
+    BasicEditorPane user = WindowUser.onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
+    String text = WindowUser.onEdt(() -> user.getText());
+    int caret = WindowUser.onEdt(() -> user.getCaretPosition());
+    assertEquals(6, text.substring(0, caret).split("\n", -1).length - 1, text.substring(0, caret));
   }
 }
