@@ -1,10 +1,21 @@
 package oracle.jdeveloper.webservices.model;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.Iterator;
 
+import oracle.ide.Ide;
+import oracle.ide.marshal.xml.HashStructureIO;
 import oracle.ide.model.DefaultContainer;
 import oracle.ide.model.Element;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.OwnerMap;
+import oracle.ide.model.Project;
+import oracle.javatools.data.HashStructure;
+import oracle.javatools.data.ListStructure;
 
 /**
  * The project node of a web service (a .jaxrpc file): it holds the service's model, and its
@@ -39,11 +50,86 @@ public class WebServiceNode extends DefaultContainer implements ModelOwner
     return getWebService();
   }
 
+  /** The file's root element, its model's entry and the list of its artifacts' URLs. */
+  private static final String NAMESPACE_URI = "http://xmlns.oracle.com/jdeveloper/webservices/jaxrpc";
+  private static final String ROOT_QNAME = "jaxrpc:service";
+  private static final String MODEL_KEY = "model";
+  private static final String ARTIFACTS_KEY = "artifacts";
+
   /**
-   * The model is set by the generator that made the node; there is nothing to read.
+   * Reads the service's model and artifacts from the file, unless the generator that made the
+   * node has set the model already.
    */
-  public void open() throws java.io.IOException
+  protected void openImpl(InputStream in) throws IOException
   {
+    if (m_webService != null)
+      return;
+    HashStructure doc = HashStructure.newInstance();
+    new HashStructureIO(NAMESPACE_URI, ROOT_QNAME).read(in, getURL(), doc);
+    HashStructure model = doc.getHashStructure(MODEL_KEY);
+    m_webService = model == null ? null : (WebService) CoreHashStructureModel.newModel(model);
+    Project project = findProject(this);
+    if (m_webService != null)
+    {
+      m_webService.setModelLocation(getURL());
+      m_webService.setTargetProject(project);
+    }
+    ListStructure artifacts = doc.getListStructure(ARTIFACTS_KEY);
+    for (int i = 0; artifacts != null && i < artifacts.size(); i++)
+    {
+      try
+      {
+        Node child = NodeFactory.findOrCreate((URL) artifacts.get(i));
+        add(child);
+        if (project != null)
+          OwnerMap.addToOwnerMap(project, child, this);
+      }
+      catch (ReflectiveOperationException e)
+      {
+        throw new IOException(e);
+      }
+    }
+  }
+
+  /** Writes the service's model and the URLs of its artifacts to the file. */
+  protected void saveImpl(OutputStream out) throws IOException
+  {
+    HashStructure doc = HashStructure.newInstance();
+    if (m_webService != null)
+      doc.putHashStructure(MODEL_KEY, m_webService.m_storage);
+    ListStructure artifacts = doc.getOrCreateListStructure(ARTIFACTS_KEY);
+    for (Iterator it = super.getChildren(); it.hasNext(); )
+    {
+      Object child = it.next();
+      if (child instanceof Node && ((Node) child).getURL() != null)
+        artifacts.add(((Node) child).getURL());
+    }
+    new HashStructureIO(NAMESPACE_URI, ROOT_QNAME).write(out, getURL(), doc);
+  }
+
+  /** The artifacts, read from the file first when the node is not open yet (none from a file that can't be read). */
+  public Iterator getChildren()
+  {
+    try
+    {
+      open();
+    }
+    catch (IOException e)
+    {
+    }
+    return super.getChildren();
+  }
+
+  /** The project that holds the node (the active one when none of the open ones does). */
+  static Project findProject(Node node)
+  {
+    for (Iterator it = NodeFactory.getCachedNodes(); it.hasNext(); )
+    {
+      Object project = it.next();
+      if (project instanceof Project && ((Project) project).containsChild(node))
+        return (Project) project;
+    }
+    return Ide.getActiveProject();
   }
 
   /**

@@ -1,10 +1,20 @@
 package oracle.jdeveloper.webservices.model;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.Iterator;
 
+import oracle.ide.marshal.xml.HashStructureIO;
 import oracle.ide.model.DefaultContainer;
 import oracle.ide.model.Element;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.OwnerMap;
+import oracle.ide.model.Project;
+import oracle.javatools.data.HashStructure;
+import oracle.javatools.data.ListStructure;
 import oracle.jdeveloper.webservices.model.proxy.WebServiceProxy;
 
 /**
@@ -40,11 +50,81 @@ public class WebServiceProxyNode extends DefaultContainer implements ModelOwner
     return getWebServiceProxy();
   }
 
+  /** The file's root element, its model's entry and the list of its generated files' URLs. */
+  private static final String NAMESPACE_URI = "http://xmlns.oracle.com/jdeveloper/webservices/proxy";
+  private static final String ROOT_QNAME = "proxy:proxy";
+  private static final String MODEL_KEY = "model";
+  private static final String FILES_KEY = "files";
+
   /**
-   * The model is set by the generator that made the node; there is nothing to read.
+   * Reads the proxy's model (its ports again from its WSDL document) and generated files from the
+   * file, unless the generator that made the node has set the model already.
    */
-  public void open() throws java.io.IOException
+  protected void openImpl(InputStream in) throws IOException
   {
+    if (m_proxy != null)
+      return;
+    HashStructure doc = HashStructure.newInstance();
+    new HashStructureIO(NAMESPACE_URI, ROOT_QNAME).read(in, getURL(), doc);
+    HashStructure model = doc.getHashStructure(MODEL_KEY);
+    Project project = WebServiceNode.findProject(this);
+    if (model != null)
+    {
+      m_proxy = (WebServiceProxy) CoreHashStructureModel.newModel(model);
+      m_proxy.setTargetProject(project);
+      try
+      {
+        m_proxy.updateServiceModel();
+      }
+      catch (Exception e)
+      {
+        throw new IOException(e.getMessage(), e);
+      }
+    }
+    ListStructure files = doc.getListStructure(FILES_KEY);
+    for (int i = 0; files != null && i < files.size(); i++)
+    {
+      try
+      {
+        Node child = NodeFactory.findOrCreate((URL) files.get(i));
+        add(child);
+        if (project != null)
+          OwnerMap.addToOwnerMap(project, child, this);
+      }
+      catch (ReflectiveOperationException e)
+      {
+        throw new IOException(e);
+      }
+    }
+  }
+
+  /** Writes the proxy's model and the URLs of its generated files to the file. */
+  protected void saveImpl(OutputStream out) throws IOException
+  {
+    HashStructure doc = HashStructure.newInstance();
+    if (m_proxy != null)
+      doc.putHashStructure(MODEL_KEY, m_proxy.m_storage);
+    ListStructure files = doc.getOrCreateListStructure(FILES_KEY);
+    for (Iterator it = super.getChildren(); it.hasNext(); )
+    {
+      Object child = it.next();
+      if (child instanceof Node && ((Node) child).getURL() != null)
+        files.add(((Node) child).getURL());
+    }
+    new HashStructureIO(NAMESPACE_URI, ROOT_QNAME).write(out, getURL(), doc);
+  }
+
+  /** The generated files, read from the file first when the node is not open yet (none from a file that can't be read). */
+  public Iterator getChildren()
+  {
+    try
+    {
+      open();
+    }
+    catch (IOException e)
+    {
+    }
+    return super.getChildren();
   }
 
   /**

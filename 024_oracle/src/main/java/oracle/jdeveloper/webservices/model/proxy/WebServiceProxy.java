@@ -390,6 +390,11 @@ public class WebServiceProxy extends PropertyGroupOwner
     return m_targetProject;
   }
 
+  public void setTargetProject(Project project)
+  {
+    m_targetProject = project;
+  }
+
   /**
    * The client descriptor of the proxy: oracle-webservices-client.xml in the
    * project's WEB-INF directory.
@@ -401,13 +406,13 @@ public class WebServiceProxy extends PropertyGroupOwner
   }
 
   /**
-   * The file of the proxy's project node: &lt;service&gt;Proxy.wsp in the project
+   * The file of the proxy's project node: &lt;service&gt;Proxy.proxy in the project
    * directory.
    */
   public URL getProxyFileURL()
   {
     String name = getService() == null ? "WebService" : toJavaName(getService().getLocalPart(), true);
-    return URLFactory.newURL(URLFileSystem.getParent(getTargetProject().getURL()), name + "Proxy.wsp");
+    return URLFactory.newURL(URLFileSystem.getParent(getTargetProject().getURL()), name + "Proxy.proxy");
   }
 
   /**
