@@ -54,10 +54,12 @@ final class InterfaceTools
   /**
    * Generates into sourceRoot the service endpoint interface of each port type of the WSDL and the
    * value types they use (package defaultPackage when given); also writes the JAX-RPC mapping file
-   * &lt;service&gt;-java-wsdl-mapping.xml beside the generated sources. Returns the files written.
+   * &lt;service&gt;-java-wsdl-mapping.xml beside the generated sources. An interface whose port type
+   * givenMapping (when given) maps to a class is written as that class. Returns the files written.
    */
-  static File[] createInterface(URL wsdl, String serviceName, File sourceRoot, String defaultPackage) throws Exception
+  static File[] createInterface(URL wsdl, String serviceName, File sourceRoot, String defaultPackage, File givenMapping) throws Exception
   {
+    java.util.Map mapped = mappedInterfaces(givenMapping);
     File scratch = Files.createTempDirectory("wsinterface").toFile();
     org.apache.axis.wsdl.toJava.Emitter emitter = new org.apache.axis.wsdl.toJava.Emitter();
     emitter.setOutputDir(scratch.getPath());
@@ -79,6 +81,21 @@ final class InterfaceTools
           || text.contains("extends org.apache.axis.client.Stub"))
         continue;
       String rel = scratch.toPath().relativize(f.toPath()).toString();
+      String sei = text.contains("extends java.rmi.Remote") ? rel.substring(0, rel.length() - ".java".length()).replace(File.separatorChar, '.') : null;
+      for (Iterator m = mapped.keySet().iterator(); sei != null && m.hasNext(); )
+      {
+        String portType = (String) m.next();
+        if (sei.endsWith("." + javaName(portType)) || sei.endsWith("." + javaName(portType) + "_PortType") || sei.equals(javaName(portType)))
+        {
+          // the interface as the mapping file names it: its package and name replaced (the old package's value types imported)
+          String to = (String) mapped.get(portType);
+          String fromPkg = sei.lastIndexOf('.') < 0 ? "" : sei.substring(0, sei.lastIndexOf('.'));
+          String toPkg = to.lastIndexOf('.') < 0 ? "" : to.substring(0, to.lastIndexOf('.'));
+          text = text.replace("package " + fromPkg + ";", "package " + toPkg + ";" + (fromPkg.equals(toPkg) ? "" : "\nimport " + fromPkg + ".*;"))
+                     .replace("interface " + sei.substring(sei.lastIndexOf('.') + 1) + " ", "interface " + to.substring(to.lastIndexOf('.') + 1) + " ");
+          rel = to.replace('.', File.separatorChar) + ".java";
+        }
+      }
       File target = new File(sourceRoot, rel);
       target.getParentFile().mkdirs();
       Files.write(target.toPath(), text.getBytes(StandardCharsets.UTF_8));
@@ -97,6 +114,8 @@ final class InterfaceTools
         if (((String) seis.get(s)).endsWith("." + javaName(pt.getQName().getLocalPart()))
             || seis.get(s).equals(javaName(pt.getQName().getLocalPart())))
           sei = (String) seis.get(s);
+      if (mapped.containsKey(pt.getQName().getLocalPart()) && seis.contains(mapped.get(pt.getQName().getLocalPart())))
+        sei = (String) mapped.get(pt.getQName().getLocalPart());
       if (sei == null)
         continue;
       mapping.append("  <service-endpoint-interface-mapping>\n    <service-endpoint-interface>").append(sei)
@@ -117,6 +136,25 @@ final class InterfaceTools
     Files.write(mappingFile.toPath(), mapping.toString().getBytes(StandardCharsets.UTF_8));
     written.add(mappingFile);
     return (File[]) written.toArray(new File[written.size()]);
+  }
+
+  /** The service endpoint interface the mapping file (none: null) names for each port type, by the port type's local name. */
+  private static java.util.Map mappedInterfaces(File mappingFile) throws Exception
+  {
+    java.util.Map mapped = new java.util.HashMap();
+    if (mappingFile == null || !mappingFile.isFile())
+      return mapped;
+    javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+    f.setNamespaceAware(true);
+    org.w3c.dom.NodeList seis = f.newDocumentBuilder().parse(mappingFile).getElementsByTagNameNS("*", "service-endpoint-interface-mapping");
+    for (int i = 0; i < seis.getLength(); i++)
+    {
+      org.w3c.dom.Element e = (org.w3c.dom.Element) seis.item(i);
+      String sei = e.getElementsByTagNameNS("*", "service-endpoint-interface").item(0).getTextContent().trim();
+      String portType = e.getElementsByTagNameNS("*", "wsdl-port-type").item(0).getTextContent().trim();
+      mapped.put(portType.substring(portType.indexOf(':') + 1), sei);
+    }
+    return mapped;
   }
 
   private static String javaName(String xmlName)
