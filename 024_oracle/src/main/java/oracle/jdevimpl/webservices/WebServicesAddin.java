@@ -165,6 +165,8 @@ public final class WebServicesAddin
     Element connections = Ide.getSystem().getChild(oracle.ide.model.Connections.class);
     if (connections instanceof oracle.ide.model.Connections)
       ((oracle.ide.model.Connections) connections).add(new oracle.jdevimpl.webservices.uddi.model.UDDIRegistryFolder());
+    // the JAX-RPC Client library the generated proxies are built and run with
+    defineClientLibrary();
 
     // Listen to the workspaces list and to every workspace already open.
     Workspaces ws = Ide.getWorkspaces();
@@ -499,6 +501,29 @@ public final class WebServicesAddin
         }
       }
     }
+  }
+
+  /**
+   * Defines the JAX-RPC Client library among the IDE's libraries: the jars of the JAX-RPC, SAAJ
+   * and Axis client classes the IDE runs with, and of the discovery, logging and WSDL classes
+   * Axis loads.
+   */
+  private static void defineClientLibrary() {
+    String[] classes = { "javax.xml.rpc.Service", "javax.xml.soap.SOAPMessage",
+                         "org.apache.axis.client.Service", "org.apache.commons.discovery.tools.DiscoverSingleton",
+                         "org.apache.commons.logging.LogFactory", "javax.wsdl.Definition" };
+    URLPath classPath = new URLPath();
+    for (int i = 0; i < classes.length; i++) {
+      try {
+        java.security.CodeSource source = Class.forName(classes[i]).getProtectionDomain().getCodeSource();
+        if (source != null) {
+          classPath.add(source.getLocation());
+        }
+      } catch (ClassNotFoundException ex) {
+        // not on the IDE's class path: the library goes without it
+      }
+    }
+    oracle.jdeveloper.library.JLibraryManager.getUserLibraries().addLibrary("JAX-RPC Client").setClassPath(classPath);
   }
 
   /**
