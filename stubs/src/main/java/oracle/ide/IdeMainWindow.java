@@ -130,6 +130,8 @@ public class IdeMainWindow extends JFrame
     getContentPane().add(Ide.getStatusBar(), BorderLayout.SOUTH);
     setSize(new Dimension(900, 600));
     refresh();
+    // the projects' content-set rows follow the files on disk
+    new javax.swing.Timer(1000, e -> rereadContentSets()).start();
   }
 
   /**
@@ -184,7 +186,77 @@ public class IdeMainWindow extends JFrame
     if (element.mayHaveChildren())
       for (Iterator i = element.getChildren(); i.hasNext(); )
         t.add(build((Element) i.next()));
+    if (element instanceof oracle.ide.model.Project)
+      addContentSets(t, (oracle.ide.model.Project) element);
     return t;
+  }
+
+  /** Reads the rows of each shown project again whose content sets' folders or files changed on disk (a dialog wrote files). */
+  private void rereadContentSets()
+  {
+    java.util.List<DefaultMutableTreeNode> projects = new java.util.ArrayList<DefaultMutableTreeNode>();
+    for (java.util.Enumeration e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements(); )
+    {
+      DefaultMutableTreeNode row = (DefaultMutableTreeNode) e.nextElement();
+      if (row.getUserObject() instanceof oracle.ide.model.Project)
+        projects.add(row);
+    }
+    for (DefaultMutableTreeNode row : projects)
+    {
+      DefaultMutableTreeNode fresh = new DefaultMutableTreeNode();
+      addContentSets(fresh, (oracle.ide.model.Project) row.getUserObject());
+      if (!contentSetRows(fresh).equals(contentSetRows(row)))
+        reread(row.getUserObject());
+    }
+  }
+
+  /** The labels of the content-set rows below a project's row and of their rows. */
+  private static java.util.List<String> contentSetRows(DefaultMutableTreeNode projectRow)
+  {
+    java.util.List<String> labels = new java.util.ArrayList<String>();
+    for (int i = 0; i < projectRow.getChildCount(); i++)
+      if (((DefaultMutableTreeNode) projectRow.getChildAt(i)).getUserObject() instanceof String)
+        for (java.util.Enumeration e = ((DefaultMutableTreeNode) projectRow.getChildAt(i)).preorderEnumeration(); e.hasMoreElements(); )
+          labels.add(String.valueOf(((DefaultMutableTreeNode) e.nextElement()).getUserObject()));
+    return labels;
+  }
+
+  /**
+   * Below a project's row, a row per content set of a registered provider that holds files (its
+   * label), with a row per directory holding files (a RelativeDirectoryContextFolder) and their
+   * files as the content-level filters of that set leave them; files of a set's root sit in its row.
+   */
+  private void addContentSets(DefaultMutableTreeNode projectRow, oracle.ide.model.Project project)
+  {
+    Context context = Context.newIdeContext(project);
+    for (oracle.ide.model.ContentSetProvider provider : oracle.ide.model.ProjectContent.getContentSetProviders())
+    {
+      oracle.ide.model.ContentSet set = oracle.ide.model.ContentSet.getInstance(project, provider.getKey());
+      if (set == null)
+        continue;
+      java.util.List dirs = new java.util.ArrayList();
+      oracle.ide.model.ContentLevel.newInstanceForHideDirs(set, set.getPatternFilters(), true).addFlatDirs(context, dirs);
+      DefaultMutableTreeNode setRow = new DefaultMutableTreeNode(provider.getLabel());
+      for (Object d : dirs)
+      {
+        oracle.ide.model.RelativeDirectoryContextFolder folder = (oracle.ide.model.RelativeDirectoryContextFolder) d;
+        java.util.List files = new java.util.ArrayList();
+        for (Iterator i = folder.getChildren(); i.hasNext(); )
+          files.add(i.next());
+        java.util.List subdirs = new java.util.ArrayList();
+        for (oracle.ide.model.ContentLevelFilter filter : oracle.ide.model.ContentLevel.getContentLevelFilters())
+          if (java.util.Arrays.asList(filter.getContentSetKeys()).contains(provider.getKey()))
+            filter.updateDir(folder.getRootDirectories(), folder.getRelativePath(), files, subdirs, context);
+        DefaultMutableTreeNode folderRow = folder.getRelativePath().length() == 0 ? setRow : new DefaultMutableTreeNode(folder);
+        for (Object f : files)
+          if (!(f instanceof oracle.ide.model.Project))
+            folderRow.add(build((Element) f));
+        if (folderRow != setRow)
+          setRow.add(folderRow);
+      }
+      if (setRow.getChildCount() > 0)
+        projectRow.add(setRow);
+    }
   }
 
   /** Makes the row of path the selection, and its project and workspace (when it is in one) the active ones. */
@@ -459,6 +531,8 @@ public class IdeMainWindow extends JFrame
           Element child = (Element) i.next();
           row.add(t == tree ? build(child) : unread(child));
         }
+        if (t == tree && subject instanceof oracle.ide.model.Project)
+          addContentSets(row, (oracle.ide.model.Project) subject);
         ((DefaultTreeModel) t.getModel()).nodeStructureChanged(row);
         for (Object[] p : expanded)
         {

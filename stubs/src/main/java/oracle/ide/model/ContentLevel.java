@@ -76,7 +76,7 @@ public class ContentLevel
       String rel = root.toURI().relativize(f.toURI()).getPath();
       if (!filters.isIncluded(rel))
         continue;
-      String dirPath = rel.lastIndexOf('/') < 0 ? "" : rel.substring(0, rel.lastIndexOf('/') + 1);
+      String dirPath = rel.lastIndexOf('/') < 0 ? "" : rel.substring(0, rel.lastIndexOf('/'));
       RelativeDirectoryContextFolder folder = folders.get(dirPath);
       if (folder == null)
         folders.put(dirPath, folder = new RelativeDirectoryContextFolder(roots, dirPath));

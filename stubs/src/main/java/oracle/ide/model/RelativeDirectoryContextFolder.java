@@ -87,4 +87,10 @@ public class RelativeDirectoryContextFolder implements Folder
   {
     return relativePath;
   }
+
+  /** The short label (what a tree row shows). */
+  public String toString()
+  {
+    return getShortLabel();
+  }
 }
