@@ -1,0 +1,83 @@
+package oracle.jdeveloper.offlinedb;
+
+import static oracle.ide.WindowUser.*;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.net.URL;
+
+import javax.swing.JComboBox;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import oracle.ide.model.RelativeDirectoryContextFolder;
+import oracle.ide.net.URLFileSystem;
+import oracle.jdeveloper.cm.ConnectionManager;
+import oracle.jdeveloper.cm.TestDb;
+import oracle.jdevimpl.UserProject;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The offline database in the Applications tree: a new schema's folder, its Import Database Objects from a connection. */
+@ExtendWith(UserProject.class)
+class OfflineDatabaseWindowTest
+{
+  private static final String CONN = "offlimport";
+
+  @Test
+  void importedTableShowsInTheSchemasFolder(@TempDir File dir) throws Exception
+  {
+    TestDb.exec("DROP SCHEMA IF EXISTS offlimp CASCADE", "CREATE SCHEMA offlimp",
+                "CREATE TABLE offlimp.dept (id integer PRIMARY KEY, name varchar(30))",
+                "CREATE TABLE offlimp.emp (id integer PRIMARY KEY, dept_id integer REFERENCES offlimp.dept(id))");
+    UserProject project = UserProject.open(dir, "Offl");
+    ConnectionManager.getInstance().putConnectionDescriptor(CONN, TestDb.descriptor(CONN));
+    URL folder = null;
+    try
+    {
+      menu("File", "New", "Schema");
+      Window schema = dialog("Create Offline Schema");
+      fill(schema, "Name:", "OFFLIMP");
+      press(schema, "OK");
+      closed(schema);
+      TreePath row = path(project.row("Offline Database Sources", "OFFLIMP"));
+      folder = ((RelativeDirectoryContextFolder) ((DefaultMutableTreeNode) row.getLastPathComponent()).getUserObject()).getURL();
+
+      popupMenu(rightClick(project.row("Offline Database Sources", "OFFLIMP")), "Import Database Objects");
+      Window wizard = dialog("Import Offline Database Objects");
+      press(wizard, "Next >");
+      pick(wizard, "Select a database", CONN);
+      press(wizard, "Next >");
+      onEdt(() -> {
+        JComboBox schemas = all(wizard, JComboBox.class).get(1); // the source schemas, above the objects
+        for (int i = 0; i < schemas.getItemCount(); i++)
+          if ("offlimp".equals(String.valueOf(schemas.getItemAt(i))))
+            schemas.setSelectedIndex(i);
+        return null;
+      });
+      idle();
+      choose(wizard, "dept");
+      press(wizard, ">");
+      press(wizard, "Next >");
+      press(wizard, "Finish");
+      closed(wizard);
+
+      path(project.row("Offline Database Sources", "OFFLIMP", "dept"));
+      String table = java.nio.file.Files.readString(new File(URLFileSystem.getPlatformPathName(folder), "dept.table").toPath());
+      assertTrue(table.contains("dept") && table.contains("name"), table);
+    }
+    finally
+    {
+      ConnectionManager.getInstance().removeConnectionDescriptor(CONN);
+      TestDb.exec("DROP SCHEMA IF EXISTS offlimp CASCADE");
+      if (folder != null)
+        for (File f : new File(URLFileSystem.getPlatformPathName(folder)).listFiles())
+          f.delete();
+      if (folder != null)
+        new File(URLFileSystem.getPlatformPathName(folder)).delete();
+    }
+  }
+}
