@@ -91,8 +91,11 @@ public class TreeExplorer
     while (children.hasNext())
     {
       Object child = children.next();
-      if (child instanceof Element)
+      // a lazily loaded element's children are read when it is shown, not with its parent's
+      if (child instanceof Element && !(child instanceof oracle.ide.model.LazyLoadable))
         fill(new TNode((Element) child, node), ws, project);
+      else if (child instanceof Element)
+        new TNode((Element) child, node);
     }
   }
 

@@ -2,6 +2,7 @@ package oracle.jdevimpl.cm.dt;
 
 import static oracle.ide.WindowUser.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Window;
 import java.nio.file.Files;
@@ -95,6 +96,37 @@ class DatabaseConnectionsWindowTest
       tab("Applications");
       ConnectionManager.getInstance().removeConnectionDescriptor("r45table");
       TestDb.exec("DROP SCHEMA IF EXISTS r45table CASCADE", "DROP ROLE IF EXISTS r45table");
+    }
+  }
+
+  /** New Database Connection's Finish: the connection's row shows under Database at once, and no registry is asked (no UDDI Error). */
+  @Test
+  void newConnectionShowsAtOnceWithoutAskingARegistry() throws Exception
+  {
+    start();
+    tab("Connections");
+    try
+    {
+      popupMenu(rightClick("Database"), "New Database Connection...");
+      Window wizard = dialog("Create Database Connection");
+      press(wizard, "Next >");
+      fill(wizard, "Connection Name:", "r52new");
+      press(wizard, "Next >");
+      fill(wizard, "Username:", TestDb.get("user"));
+      fill(wizard, "Password:", TestDb.get("password"));
+      press(wizard, "Next >");
+      fill(wizard, "Driver Name:", "org.postgresql.Driver");
+      fill(wizard, "URL:", TestDb.url());
+      press(wizard, "Next >");
+      press(wizard, "Finish");
+      closed(wizard);
+      path("Database", "r52new");
+      assertNull(findWindow("UDDI Error", 1000));
+    }
+    finally
+    {
+      tab("Applications");
+      ConnectionManager.getInstance().removeConnectionDescriptor("r52new");
     }
   }
 }
