@@ -15,4 +15,11 @@ public abstract class BaseConnections extends DefaultContainer
 
     /** The connection class the category holds, e.g. CLASS_DATABASE. */
     public abstract String getConnectionClassName();
+
+    /** The connection nodes, the saved connections loaded first (once, when a folder is first shown). */
+    public java.util.Iterator getChildren()
+    {
+        ConnectionsProvider.getInstance().loadConnections();
+        return super.getChildren();
+    }
 }
