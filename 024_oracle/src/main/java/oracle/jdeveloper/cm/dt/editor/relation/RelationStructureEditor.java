@@ -142,7 +142,7 @@ public class RelationStructureEditor extends RefreshableEditor implements FocusL
         row.add(pk.contains(cols[i].getName()) ? new JLabel(ConnectionArb.getIcon(ConnectionArb.KEY_GIF)) : new JLabel());
         row.add(cols[i].getName());
         row.add(cols[i].getTypeName());
-        row.add(cols[i].isNotNull() ? new JLabel() : new JLabel(ConnectionArb.getIcon(ConnectionArb.YES_GIF)));
+        row.add(cols[i].isNotNull() ? new JLabel(ConnectionArb.getIcon(ConnectionArb.YES_GIF)) : new JLabel());
         rows.add(row);
       }
     }
