@@ -246,7 +246,14 @@ public class IdeMainWindow extends JFrame
         java.util.List subdirs = new java.util.ArrayList();
         for (oracle.ide.model.ContentLevelFilter filter : oracle.ide.model.ContentLevel.getContentLevelFilters())
           if (java.util.Arrays.asList(filter.getContentSetKeys()).contains(provider.getKey()))
-            filter.updateDir(folder.getRootDirectories(), folder.getRelativePath(), files, subdirs, context);
+            try
+            {
+              filter.updateDir(folder.getRootDirectories(), folder.getRelativePath(), files, subdirs, context);
+            }
+            catch (RuntimeException e)
+            {
+              e.printStackTrace(); // a failing filter leaves the directory's listing as it is
+            }
         DefaultMutableTreeNode folderRow = folder.getRelativePath().length() == 0 ? setRow : new DefaultMutableTreeNode(folder);
         for (Object f : files)
           if (!(f instanceof oracle.ide.model.Project))
