@@ -8,9 +8,11 @@ public interface JavaProvider
   /** The class of that fully qualified name, or null. */
   JavaClass getClass(String fqClassName);
 
-  /** The array type of dims dimensions over componentType, named as Java writes it ("int[][]"). */
+  /** The array type of dims dimensions over componentType, named as Java writes it ("int[][]"); null with no component type. */
   default JavaClass getArrayType(oracle.javatools.parser.java.v2.model.JavaType componentType, int dims)
   {
+    if (componentType == null)
+      return null;
     StringBuilder name = new StringBuilder(componentType.getRawName());
     for (int i = 0; i < dims; i++)
       name.append("[]");

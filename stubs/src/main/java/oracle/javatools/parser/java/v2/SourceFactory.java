@@ -74,10 +74,17 @@ public class SourceFactory
     return new SourceTypeReference(StaticJavaParser.parseType(name), file);
   }
 
-  // a type reference from its text ("java.util.Collection", "List<Order>")
+  // a type reference from its text ("java.util.Collection", "List<Order>"); null where the text is no type
   public SourceTypeReference createTypeFromText(String text)
   {
-    return createType(text);
+    try
+    {
+      return createType(text);
+    }
+    catch (com.github.javaparser.ParseProblemException e)
+    {
+      return null;
+    }
   }
 
   /** A constructor with these parameters (or none), throws list (unused) and body (or an empty one). */

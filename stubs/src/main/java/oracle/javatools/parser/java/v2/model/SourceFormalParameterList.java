@@ -30,10 +30,10 @@ public class SourceFormalParameterList extends SourceElement // an element of th
     return 12;
   }
 
-  // its parameters
+  // its parameters (removing one removes it from the list)
   public List getChildren()
   {
-    return new java.util.ArrayList(getSourceParameters());
+    return getSourceParameters();
   }
 
   public boolean equals(Object object)
@@ -70,6 +70,11 @@ public class SourceFormalParameterList extends SourceElement // an element of th
       public void add(int i, Object variable)
       {
         parameters.add(i, (Parameter) ((SourceVariable) variable).node);
+      }
+
+      public Object remove(int i)
+      {
+        return new SourceVariable(parameters.remove(i), file);
       }
     };
   }

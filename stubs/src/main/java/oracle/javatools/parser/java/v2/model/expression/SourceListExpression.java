@@ -35,10 +35,10 @@ public class SourceListExpression extends SourceExpression // an element of the 
     return 51;
   }
 
-  // its expressions
+  // its expressions (removing one removes it from the list)
   public java.util.List getChildren()
   {
-    return new java.util.ArrayList(getOperands());
+    return getOperands();
   }
 
   // it spans its expressions
@@ -81,6 +81,11 @@ public class SourceListExpression extends SourceExpression // an element of the 
       public void add(int index, Object element)
       {
         expressions.add(index, ((SourceExpression) element).getExpression());
+      }
+
+      public Object remove(int index)
+      {
+        return new SourceExpression(expressions.remove(index), file);
       }
     };
   }
