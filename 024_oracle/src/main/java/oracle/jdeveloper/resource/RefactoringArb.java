@@ -142,6 +142,16 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[245] = "{0} uses classes of the default package, which a named package cannot see. Move it anyway?";
     contents[246] = "Move";
     contents[247] = "the selected files";
+    // moving an instance method: its dialog
+    contents[214] = "&Target:";
+    contents[215] = "&Method Name:";
+    contents[216] = "&Parameter Name:";
+    contents[217] = "&Delegate to the moved method";
+    contents[218] = "&Replace the calls";
+    contents[219] = "Original Method";
+    contents[220] = "Move Instance Method";
+    contents[221] = "Not a valid parameter name";
+    contents[222] = "{0} has a method with this signature already";
   }
 
   // change method signature's questions and tasks (text from the callers)

@@ -27,6 +27,7 @@ public abstract class BaseDialog extends JPanel
 
   protected BaseDialog(String preferenceKey, Context context)
   {
+    super(new java.awt.GridBagLayout()); // the subclasses add their components with grid-bag constraints
     this.preferenceKey = preferenceKey;
     this.context = context;
   }

@@ -143,10 +143,19 @@ public class MoveInstanceMemberController
       return null;
     JavaClass owner = sourceMethod.getOwningClass();
     String name = type.getQualifiedName();
-    // a class of the method's own package may be named without its package
-    if (name.indexOf('.') < 0 && owner != null && owner.getQualifiedName().indexOf('.') > 0)
+    JavaManager manager = JavaManager.getJavaManager(context.getProject());
+    // a class named without its package: one the file imports, else one of the method's own package
+    String imported = null;
+    if (name.indexOf('.') < 0)
+      for (Object i : sourceMethod.getOwningSourceFile().getSourceImportNames())
+        if (((String) i).endsWith("." + name) || ((String) i).endsWith(".*") && imported == null &&
+            manager.getSourceClass(((String) i).substring(0, ((String) i).length() - 1) + name) != null)
+          imported = ((String) i).endsWith(".*") ? ((String) i).substring(0, ((String) i).length() - 1) + name : (String) i;
+    if (imported != null)
+      name = imported;
+    else if (name.indexOf('.') < 0 && owner != null && owner.getQualifiedName().indexOf('.') > 0)
       name = owner.getQualifiedName().substring(0, owner.getQualifiedName().lastIndexOf('.') + 1) + name;
-    SourceClass target = JavaManager.getJavaManager(context.getProject()).getSourceClass(name);
+    SourceClass target = manager.getSourceClass(name);
     return target != null && !target.isInterface() && (owner == null || !name.equals(owner.getQualifiedName())) &&
       Util.canRefactor(context, target.getOwningSourceFile().getURL()) ? target : null;
   }
