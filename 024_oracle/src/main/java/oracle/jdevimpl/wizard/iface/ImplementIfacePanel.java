@@ -189,7 +189,7 @@ class ImplementIfacePanel extends JPanel implements BaliWizardPanel
       pkg.removeAllChildren();
       String pkgName = String.valueOf(pkg.getUserObject());
       for (Iterator i = locator.getClassesInPackage(pkgName).iterator(); i.hasNext(); )
-        pkg.add(new DefaultMutableTreeNode(BaseClassLocator.buildFQName(pkgName, String.valueOf(i.next())), false));
+        pkg.add(new DefaultMutableTreeNode(String.valueOf(i.next()), false));  // the locator names each class qualified
       ((DefaultTreeModel)getModel()).nodeStructureChanged(pkg);
     }
 

@@ -48,7 +48,9 @@ public class CompiledJavaFile implements JavaFile
         List<JavaType> params = new ArrayList<JavaType>();
         for (Parameter p : md.getParameters())
           params.add(type(source, p.getType(), p.isVarArgs() ? 1 : 0));
-        SignatureMethod sm = new SignatureMethod(jc, md.getNameAsString(), modifiers(md), type(source, md.getType(), 0),
+        // an interface's method without a body is public and abstract, as javac reads it
+        int implicit = isInterface && !md.getBody().isPresent() ? Modifier.PUBLIC | Modifier.ABSTRACT : 0;
+        SignatureMethod sm = new SignatureMethod(jc, md.getNameAsString(), modifiers(md) | implicit, type(source, md.getType(), 0),
                                             params.toArray(new JavaType[params.size()]));
         String[] names = new String[md.getParameters().size()];
         for (int n = 0; n < names.length; n++)
