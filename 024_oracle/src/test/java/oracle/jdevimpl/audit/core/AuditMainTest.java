@@ -58,6 +58,20 @@ public class AuditMainTest
     assertTrue(err.toString(StandardCharsets.UTF_8).contains("(2 fixed)"), err.toString(StandardCharsets.UTF_8)); // the unused import and the missing catch
   }
 
+  /** -fix on a call that initializes a local variable: the variable is declared, then assigned in a try statement that catches the exception. */
+  @Test
+  public void fixesAnUnhandledExceptionOfAnInitializer() throws Exception
+  {
+    Path jpr = dir.resolve("demo.jpr");
+    Files.writeString(jpr, "");
+    Path source = dir.resolve("demo").resolve("Reader.java");
+    Files.createDirectories(source.getParent());
+    Files.writeString(source, "package demo;\n\npublic class Reader\n{\n  public Object load()\n  {\n    Class c = Class.forName(\"demo.Reader\");\n    return c;\n  }\n}\n");
+    assertEquals(0, run("-p", "auditrules", "-fix", "-project", jpr.toString(), source.toString()));
+    String fixed = Files.readString(source);
+    assertTrue(fixed.contains("Class c;") && fixed.contains("c = Class.forName(\"demo.Reader\");") && fixed.contains("catch (ClassNotFoundException e)"), fixed + err);
+  }
+
   /** Without -profile, with an unknown profile or without a project the command stops with its message. */
   @Test
   public void usageErrorsStop() throws Exception

@@ -72,6 +72,9 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
     Node parent = node.getParentNode().orElse(null);
     if (parent instanceof com.github.javaparser.ast.body.FieldDeclaration) // a field's is a SourceFieldDeclaration
       return new SourceFieldDeclaration(parent, getOwningSourceFile());
+    if (parent instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr
+        && parent.getParentNode().orElse(null) instanceof com.github.javaparser.ast.stmt.ExpressionStmt) // a local's is its statement in the block
+      return new SourceVariableDeclaration(parent.getParentNode().get(), getOwningSourceFile());
     return parent instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr
       ? new SourceVariableDeclaration(parent, getOwningSourceFile()) : null;
   }

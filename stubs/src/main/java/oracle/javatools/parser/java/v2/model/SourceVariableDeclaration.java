@@ -13,14 +13,21 @@ public class SourceVariableDeclaration extends SourceMember // a field declarati
   /** The declaration's name is that of its first variable. */
   public String getName()
   {
-    return ((com.github.javaparser.ast.nodeTypes.NodeWithVariables<?>) node).getVariable(0).getNameAsString();
+    return declaration().getVariable(0).getNameAsString();
+  }
+
+  // the field declaration, or the local variables' declaration (of the statement that holds it)
+  private com.github.javaparser.ast.nodeTypes.NodeWithVariables<?> declaration()
+  {
+    return (com.github.javaparser.ast.nodeTypes.NodeWithVariables<?>) (node instanceof com.github.javaparser.ast.stmt.ExpressionStmt
+      ? ((com.github.javaparser.ast.stmt.ExpressionStmt) node).getExpression() : node);
   }
 
   // the variables it declares, in order
   public java.util.List getVariables()
   {
     java.util.List variables = new java.util.ArrayList();
-    for (Object v : ((com.github.javaparser.ast.nodeTypes.NodeWithVariables<?>) node).getVariables())
+    for (Object v : declaration().getVariables())
       variables.add(getOwningSourceFile().wrap((com.github.javaparser.ast.Node) v));
     return variables;
   }
