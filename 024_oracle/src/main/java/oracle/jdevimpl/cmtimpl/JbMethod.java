@@ -63,10 +63,14 @@ final class JbMethod implements oracle.jdeveloper.cmt.CmtMethodSource
     return method.getOwningSourceFile();
   }
 
-  /** The name of the subcomponent a call is made on: the field's name, or "this"; null for other receivers. */
+  /** The name of the subcomponent a call is made on: the field's name, or "this" (its content pane too); null for other receivers. */
   private static String receiverName(MethodCallExpr call)
   {
     Expression scope = call.getScope().orElse(null);
+    // this.getContentPane().add(...): a frame's or dialog's add and setLayout go to its content pane
+    if (scope instanceof MethodCallExpr && ((MethodCallExpr) scope).getNameAsString().equals("getContentPane")
+        && ((MethodCallExpr) scope).getArguments().isEmpty() && "this".equals(receiverName((MethodCallExpr) scope)))
+      return "this";
     if (scope == null || scope instanceof ThisExpr)
       return "this";
     if (scope instanceof NameExpr)

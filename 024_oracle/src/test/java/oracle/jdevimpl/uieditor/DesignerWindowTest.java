@@ -71,12 +71,49 @@ class DesignerWindowTest
     assertTrue(text.contains("    jButton1.setText(\"Cancel\");\n    jButton1.setBounds(new Rectangle(10, 10, 80, 25));"), text);
   }
 
+  private static final String FRAME =
+    "package demo;\n\n" +
+    "import java.awt.BorderLayout;\n" +
+    "import javax.swing.JButton;\n" +
+    "import javax.swing.JFrame;\n" +
+    "import javax.swing.JPanel;\n\n" +
+    "public class Frame1 extends JFrame\n{\n" +
+    "  private JPanel jPanel1 = new JPanel();\n" +
+    "  private JButton jButton1 = new JButton();\n" +
+    "  private JButton jButton2 = new JButton();\n\n" +
+    "  public Frame1()\n  {\n    try\n    {\n      jbInit();\n    }\n    catch (Exception e)\n    {\n      e.printStackTrace();\n    }\n  }\n\n" +
+    "  private void jbInit() throws Exception\n  {\n" +
+    "    jButton1.setText(\"One\");\n" +
+    "    jButton2.setText(\"Two\");\n" +
+    "    jPanel1.add(jButton1, null);\n" +
+    "    jPanel1.add(jButton2, null);\n" +
+    "    this.getContentPane().add(jPanel1, BorderLayout.CENTER);\n" +
+    "  }\n}\n";
+
+  /** A frame's Design tab shows the panel its jbInit adds to the content pane, with both buttons. */
+  @Test
+  void aFramesContentPaneShowsItsPanelAndButtons(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "FrameForm", "src/demo/Frame1.java", FRAME);
+    project.edit("Frame1.java");
+    WindowUser.tab("Design");
+    WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof UIEditorImpl, "the designer");
+    UIEditorImpl designer = (UIEditorImpl) Ide.getMainWindow().getContext().getView();
+    WindowUser.waitFor(() -> button(designer, "One") != null && button(designer, "Two") != null, "the frame's buttons in the designer");
+  }
+
   /** The live button labelled OK that the designer shows, or null. */
   private static JButton button(UIEditorImpl designer)
   {
+    return button(designer, "OK");
+  }
+
+  /** The live button labelled text that the designer shows, or null. */
+  private static JButton button(UIEditorImpl designer, String text)
+  {
     List<JButton> buttons = WindowUser.all((Container) designer.getGUI(), JButton.class);
     for (JButton b : buttons)
-      if ("OK".equals(b.getText()))
+      if (text.equals(b.getText()))
         return b;
     return null;
   }
