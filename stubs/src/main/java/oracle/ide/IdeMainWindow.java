@@ -667,6 +667,17 @@ public class IdeMainWindow extends JFrame
     updateToolbar();
     showStructure();
     showInspector();
+    showPalette();
+  }
+
+  /** The component palette docks below once an editor whose layout shows it (a designer) is shown. */
+  private void showPalette()
+  {
+    oracle.ide.layout.Layout layout = new oracle.ide.layout.Layout();
+    editor.initializeLayout(layout);
+    if (Boolean.parseBoolean(layout.getProperty("Layout.ShowPalette", "false")))
+      oracle.ide.docking.DockStation.getDockStation().dock(oracle.ide.palette.PaletteManager.getPaletteManager().getPaletteWindow(),
+                                                           new oracle.ide.docking.DockingParam());
   }
 
   /** The editor shown is told that it is hidden and no longer the active view. */

@@ -47,13 +47,14 @@ public final class UIEditorController implements Controller
   /**
    * Adds a component of the tool's class to the designed class: a field ("jButton1" for the
    * first JButton) of the scope the options give, added to the container in the init method and
-   * in the live form, with its node under the container's node, selected.
+   * in the live form, with its node under the container's node, selected; the source is committed.
    */
   public void addNode(Context context, String toolName, CmtModelNode container, CmtModelNode referent) throws Exception
   {
     if (toolName == null)
       throw new IllegalStateException("no tool chosen");
     CmtComponentSource source = ((UIEditor) context.getView()).getComponentSource();
+    source.beginTrans();
     String simple = toolName.substring(toolName.lastIndexOf('.') + 1);
     String base = Character.toLowerCase(simple.charAt(0)) + simple.substring(1);
     int n = 1;
@@ -76,6 +77,7 @@ public final class UIEditorController implements Controller
       ((Container) parent).add((Component) sub.getLiveInstance());
       ((Container) parent).validate();
     }
+    source.commit(sub.getName()); // the file's node takes the changed source
     source.getSelectionModel().setSelection(new Element[] { node });
   }
 

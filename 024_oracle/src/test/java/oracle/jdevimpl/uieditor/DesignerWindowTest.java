@@ -4,15 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.io.File;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JList;
 import javax.swing.JTable;
 
 import oracle.ide.Ide;
 import oracle.ide.WindowUser;
 import oracle.ide.inspector.InspectorManager;
+import oracle.ide.palette.PaletteManager;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
@@ -90,9 +93,12 @@ class DesignerWindowTest
     "    this.getContentPane().add(jPanel1, BorderLayout.CENTER);\n" +
     "  }\n}\n";
 
-  /** A frame's Design tab shows the panel its jbInit adds to the content pane, with both buttons. */
+  /**
+   * A frame's Design tab shows the panel its jbInit adds to the content pane, with both buttons; with the panel
+   * clicked, a label double-clicked on the Component Palette is added to it in jbInit.
+   */
   @Test
-  void aFramesContentPaneShowsItsPanelAndButtons(@TempDir File dir) throws Exception
+  void aFramesPanelShowsAndTakesAComponentFromThePalette(@TempDir File dir) throws Exception
   {
     UserProject project = UserProject.open(dir, "FrameForm", "src/demo/Frame1.java", FRAME);
     project.edit("Frame1.java");
@@ -100,6 +106,21 @@ class DesignerWindowTest
     WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof UIEditorImpl, "the designer");
     UIEditorImpl designer = (UIEditorImpl) Ide.getMainWindow().getContext().getView();
     WindowUser.waitFor(() -> button(designer, "One") != null && button(designer, "Two") != null, "the frame's buttons in the designer");
+
+    WindowUser.clickOn(WindowUser.onEdt(() -> button(designer, "One").getParent()));
+    WindowUser.tab("Component Palette");
+    Container palette = (Container) PaletteManager.getPaletteManager().getPaletteWindow().getGUI();
+    WindowUser.choose(palette, "JLabel");
+    WindowUser.onEdt(() -> {
+      JList list = WindowUser.all(palette, JList.class).get(0);
+      Rectangle r = list.getCellBounds(list.getSelectedIndex(), list.getSelectedIndex());
+      WindowUser.mouse(list, r.x + 10, r.y + r.height / 2, 2, false);
+      return null;
+    });
+    WindowUser.idle();
+    WindowUser.menu("File", "Save");
+    String text = project.read("src/demo/Frame1.java");
+    assertTrue(text.contains("javax.swing.JLabel jLabel1 = new javax.swing.JLabel();") && text.contains("    jPanel1.add(jLabel1, null);\n"), text);
   }
 
   /** The live button labelled OK that the designer shows, or null. */
