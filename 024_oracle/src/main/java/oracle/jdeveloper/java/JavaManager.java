@@ -79,9 +79,16 @@ public class JavaManager implements JavaFileProvider
       Node node = NodeFactory.findOrCreate(url);
       if (!(node instanceof TextNode))
         return null;
-      SourceFile file = new SourceFile(((TextNode) node).acquireTextBuffer());
-      file.setURL(url);
-      return file;
+      try
+      {
+        SourceFile file = new SourceFile(((TextNode) node).acquireTextBuffer());
+        file.setURL(url);
+        return file;
+      }
+      finally
+      {
+        ((TextNode) node).releaseTextBuffer();
+      }
     }
     catch (ReflectiveOperationException e)
     {

@@ -545,10 +545,12 @@ public final class JavaParserPlugin
           TextBuffer buf = smNode.acquireTextBuffer();
           if (buf == null)
             return null;
-          bailIfCancelled();
-          verbosePrintln("CompilerHelper: parse start");
           SourceFile sourceFile = null;
           int id;
+          // the buffer is let go once the source file is read, also when cancelled
+          try {
+          bailIfCancelled();
+          verbosePrintln("CompilerHelper: parse start");
           // hold the lock while reading the change id and the source file
           buf.readLock();
           try {
@@ -572,6 +574,9 @@ public final class JavaParserPlugin
             smTaskSourceFile = sourceFile;
           } finally {
             buf.readUnlock();
+          }
+          } finally {
+            smNode.releaseTextBuffer();
           }
           bailIfCancelled();
           // fire off the first notify of the parse finished
