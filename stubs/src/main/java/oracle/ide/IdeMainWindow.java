@@ -86,6 +86,7 @@ public class IdeMainWindow extends JFrame
     });
     setJMenuBar(Ide.getMenubar().getGUI());
     addFileMenu();
+    addEditMenu();
     addDynamicMenu();
     addSettingsAndGalleryItems();
 
@@ -577,6 +578,63 @@ public class IdeMainWindow extends JFrame
     MenuManager.getJMenu("File").add(save);
     MenuManager.getJMenu("File").addSeparator();
     MenuManager.getJMenu("File").add(exit);
+  }
+
+  /** Edit > Undo (Ctrl+Z) and Redo (Ctrl+Y): the command processor's last edit or command, one step each. */
+  private void addEditMenu()
+  {
+    final JMenuItem undo = new JMenuItem(new AbstractAction("Undo")
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        runUndo(true);
+      }
+    });
+    final JMenuItem redo = new JMenuItem(new AbstractAction("Redo")
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        runUndo(false);
+      }
+    });
+    undo.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_Z, java.awt.event.InputEvent.CTRL_DOWN_MASK));
+    redo.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_Y, java.awt.event.InputEvent.CTRL_DOWN_MASK));
+    final javax.swing.JMenu edit = MenuManager.getJMenu("Edit");
+    edit.add(undo);
+    edit.add(redo);
+    edit.addMenuListener(new javax.swing.event.MenuListener()
+    {
+      public void menuSelected(javax.swing.event.MenuEvent e)
+      {
+        undo.setEnabled(oracle.ide.controller.CommandProcessor.getInstance().getUndoCommand() != null);
+        redo.setEnabled(oracle.ide.controller.CommandProcessor.getInstance().getRedoCommand() != null);
+      }
+
+      public void menuDeselected(javax.swing.event.MenuEvent e)
+      {
+        undo.setEnabled(true);
+        redo.setEnabled(true);
+      }
+
+      public void menuCanceled(javax.swing.event.MenuEvent e)
+      {
+      }
+    });
+  }
+
+  private void runUndo(boolean undo)
+  {
+    try
+    {
+      if (undo)
+        oracle.ide.controller.CommandProcessor.getInstance().undo();
+      else
+        oracle.ide.controller.CommandProcessor.getInstance().redo();
+    }
+    catch (Exception ex)
+    {
+      JOptionPane.showMessageDialog(IdeMainWindow.this, ex.toString(), undo ? "Undo" : "Redo", JOptionPane.ERROR_MESSAGE);
+    }
   }
 
   /** Category of the actions of the Navigate menu. */

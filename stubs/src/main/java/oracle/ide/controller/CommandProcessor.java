@@ -10,6 +10,9 @@ public class CommandProcessor
 
   private final Deque<Command> undoStack = new ArrayDeque<Command>();
 
+  /** The commands undone, the last undone first; a new command drops them. */
+  private final Deque<Command> redoStack = new ArrayDeque<Command>();
+
   public static CommandProcessor getInstance()
   {
     return INSTANCE;
@@ -22,14 +25,45 @@ public class CommandProcessor
     if (result == Command.OK && transaction != null)
       transaction.add(command);
     else if (result == Command.OK)
+    {
       undoStack.push(command);
+      redoStack.clear();
+    }
     return result;
   }
 
-  /** Undoes the last command run, if any. */
+  /** Undoes the last command run, if any; it can then be redone. */
   public int undo() throws Exception
   {
-    return undoStack.isEmpty() ? Command.CANCEL : undoStack.pop().undo();
+    if (undoStack.isEmpty())
+      return Command.CANCEL;
+    Command command = undoStack.pop();
+    int result = command.undo();
+    redoStack.push(command);
+    return result;
+  }
+
+  /** Runs the last command undone again, if any; it can then be undone. */
+  public int redo() throws Exception
+  {
+    if (redoStack.isEmpty())
+      return Command.CANCEL;
+    Command command = redoStack.pop();
+    int result = command.doit();
+    undoStack.push(command);
+    return result;
+  }
+
+  /** The command the next undo undoes, or null. */
+  public Command getUndoCommand()
+  {
+    return undoStack.peek();
+  }
+
+  /** The command the next redo runs, or null. */
+  public Command getRedoCommand()
+  {
+    return redoStack.peek();
   }
 
   /** Writes the node's pending changes to its file; the stand-in's documents write on commit, so nothing is pending. */
@@ -68,6 +102,8 @@ public class CommandProcessor
     final java.util.List<Command> done = transaction;
     final String name = transactionName;
     transaction = null;
+    if (done != null && !done.isEmpty())
+      redoStack.clear();
     if (done != null && !done.isEmpty())
       undoStack.push(new Command()
       {

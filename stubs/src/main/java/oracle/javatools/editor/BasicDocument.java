@@ -115,6 +115,7 @@ public class BasicDocument extends PlainDocument
     {
       textBuffer.writeUnlock();
     }
+    edited(offset, text, true);
   }
 
   public void remove(int offset, int length)
@@ -124,6 +125,7 @@ public class BasicDocument extends PlainDocument
       return;
     if (offset < 0 || length < 0 || offset + length > textBuffer.getLength())
       throw new BadLocationException("remove", offset);
+    String removed = textBuffer.getString(offset, length);
     textBuffer.writeLock();
     try
     {
@@ -132,6 +134,95 @@ public class BasicDocument extends PlainDocument
     finally
     {
       textBuffer.writeUnlock();
+    }
+    edited(offset, removed, false);
+  }
+
+  // the edits made through the document in the editor (typed, pasted, completed) are one step of
+  // the command processor's undo while each goes on where the last one ended
+  private Edits edits;
+
+  private void edited(int offset, String text, boolean inserted)
+  {
+    if (!javax.swing.SwingUtilities.isEventDispatchThread())
+      return;
+    oracle.ide.controller.CommandProcessor processor = oracle.ide.controller.CommandProcessor.getInstance();
+    if (edits != null && processor.getUndoCommand() == edits && edits.goesOn(offset, text, inserted))
+      return;
+    edits = new Edits(offset, text, inserted);
+    try
+    {
+      processor.invoke(edits);
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Edits of the document's buffer, undone last first and redone in order through the buffer. */
+  private final class Edits extends oracle.ide.controller.Command
+  {
+    private final java.util.List<Object[]> done = new java.util.ArrayList<Object[]>();
+    private int end;
+    private boolean undone;
+
+    Edits(int offset, String text, boolean inserted)
+    {
+      add(offset, text, inserted);
+    }
+
+    private void add(int offset, String text, boolean inserted)
+    {
+      done.add(new Object[] { offset, text, inserted });
+      end = inserted ? offset + text.length() : offset;
+    }
+
+    /** Takes in an edit that goes on where the last ended (typing on, or deleting back); false for another. */
+    boolean goesOn(int offset, String text, boolean inserted)
+    {
+      if (inserted ? offset != end : offset + text.length() != end)
+        return false;
+      add(offset, text, inserted);
+      return true;
+    }
+
+    public int doit() throws Exception
+    {
+      if (undone)
+        for (Object[] edit : done)
+          apply((Integer) edit[0], (String) edit[1], (Boolean) edit[2]);
+      undone = false;
+      return OK;
+    }
+
+    public int undo() throws Exception
+    {
+      for (int i = done.size() - 1; i >= 0; i--)
+        apply((Integer) done.get(i)[0], (String) done.get(i)[1], !(Boolean) done.get(i)[2]);
+      undone = true;
+      return OK;
+    }
+
+    private void apply(int offset, String text, boolean insert)
+    {
+      textBuffer.writeLock();
+      try
+      {
+        if (insert)
+          textBuffer.insert(offset, text.toCharArray());
+        else
+          textBuffer.remove(offset, text.length());
+      }
+      finally
+      {
+        textBuffer.writeUnlock();
+      }
+    }
+
+    public String getName()
+    {
+      return "Edit";
     }
   }
 

@@ -14,7 +14,7 @@ public class BasicEditorPane extends JEditorPane
 
   public synchronized HighlightLayer createHighlightLayer()
   {
-    HighlightLayer layer = new HighlightLayer();
+    HighlightLayer layer = new HighlightLayer(this);
     layers.add(layer);
     return layer;
   }
@@ -22,6 +22,24 @@ public class BasicEditorPane extends JEditorPane
   public synchronized void destroyHighlightLayer(HighlightLayer layer)
   {
     layers.remove(layer);
+  }
+
+  // the highlight layers' ranges are painted in their styles' backgrounds under the text, before the selection
+  {
+    setHighlighter(new javax.swing.text.DefaultHighlighter()
+    {
+      public void paint(java.awt.Graphics g)
+      {
+        java.awt.Insets insets = getInsets();
+        java.awt.Rectangle area = new java.awt.Rectangle(insets.left, insets.top, getWidth() - insets.left - insets.right, getHeight() - insets.top - insets.bottom);
+        for (HighlightLayer layer : getHighlightLayers())
+          for (oracle.javatools.editor.highlight.HighlightedText h : layer.getHighlights())
+            if (h.getStyle() != null && h.getStyle().getBackground() != null && h.getEndOffset() <= getDocument().getLength())
+              new javax.swing.text.DefaultHighlighter.DefaultHighlightPainter(h.getStyle().getBackground())
+                .paint(g, h.getStartOffset(), h.getEndOffset(), area, BasicEditorPane.this);
+        super.paint(g);
+      }
+    });
   }
 
   /** The number of lines of the document. */

@@ -8,22 +8,39 @@ public class HighlightLayer
 {
   private final List<HighlightedText> highlights = new ArrayList<HighlightedText>();
 
+  /** The editor that paints this layer (repainted when its highlights change), or null. */
+  private final java.awt.Component owner;
+
+  public HighlightLayer(java.awt.Component owner)
+  {
+    this.owner = owner;
+  }
+
+  private void changed()
+  {
+    if (owner != null)
+      owner.repaint();
+  }
+
   public synchronized HighlightedText addHighlight(HighlightStyle style, int start, int end)
   {
     HighlightedText h = new HighlightedText(style, start, end);
     highlights.add(h);
+    changed();
     return h;
   }
 
   public synchronized void removeHighlight(HighlightedText h)
   {
     highlights.remove(h);
+    changed();
   }
 
   public synchronized void removeAllHighlights()
   {
     highlights.clear();
     lineHighlights.clear();
+    changed();
   }
 
   public synchronized List<HighlightedText> getHighlights()
