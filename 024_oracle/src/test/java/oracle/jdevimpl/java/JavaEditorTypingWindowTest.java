@@ -21,7 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 class JavaEditorTypingWindowTest
 {
   /**
-   * Once the project's files are indexed, keys typed in a Java editor go in: "." after a variable lists its members and
+   * Once the project's files are indexed, keys typed in a Java editor go in: "." after a variable of a class of the project lists its members and
    * Enter writes the one picked; Source > Add Javadoc Comments then writes the method's comment.
    */
   @Test
@@ -29,13 +29,13 @@ class JavaEditorTypingWindowTest
   {
     UserProject project = UserProject.open(dir, "Typed",
       "src/com/acme/model/Item.java", "package com.acme.model;\n\npublic class Item\n{\n  public int price()\n  {\n    return 3;\n  }\n}\n",
-      "src/com/acme/app/Shop.java", "package com.acme.app;\n\nimport com.acme.model.Item;\n\npublic class Shop\n{\n  public int total(Item item, String name)\n  {\n    return item.price() * name;\n  }\n}\n");
+      "src/com/acme/app/Shop.java", "package com.acme.app;\n\nimport com.acme.model.Item;\n\npublic class Shop\n{\n  public int total(Item item, String name)\n  {\n    return name.length() * item;\n  }\n}\n");
     BasicEditorPane pane = project.edit("Shop.java");
     WindowUser.waitFor(() -> JavaProjectIndexer.getJavaProjectIndexer().isIndexed(Ide.getActiveProject()), "the project's index");
-    UserProject.caret(pane, "name;", 4);
-    WindowUser.type(pane, ".len");
-    WindowUser.waitFor(() -> shownList() != null, "the list of name's members");
-    assertTrue(String.valueOf(shownList().getSelectedValue()).startsWith("length"), String.valueOf(shownList().getSelectedValue()));
+    UserProject.caret(pane, "item;", 4);
+    WindowUser.type(pane, ".pri");
+    WindowUser.waitFor(() -> shownList() != null, "the list of item's members");
+    assertTrue(String.valueOf(shownList().getSelectedValue()).startsWith("price"), String.valueOf(shownList().getSelectedValue()));
     WindowUser.onEdt(() -> {
       WindowUser.key(pane, KeyEvent.VK_ENTER, 0);
       return null;
@@ -46,7 +46,7 @@ class JavaEditorTypingWindowTest
     WindowUser.menu("File", "Save");
     String text = project.read("src/com/acme/app/Shop.java");
     assertTrue(text.contains("  /**\n   *\n   * @param item\n   * @param name\n   * @return\n   */\n  public int total(Item item, String name)\n"
-      + "  {\n    return item.price() * name.length();\n"), text);
+      + "  {\n    return name.length() * item.price();\n"), text);
   }
 
   /** The insight list showing now, or null. */

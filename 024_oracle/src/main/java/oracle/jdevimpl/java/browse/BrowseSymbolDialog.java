@@ -35,6 +35,11 @@ final class BrowseSymbolDialog
     name = name.trim();
     JavaManager manager = context.getProject() == null ? null : JavaManager.getJavaManager(context.getProject());
     JavaClass javaClass = manager == null ? null : manager.getClass(name);
+    // a simple name: the class of that name the project sees, one of its sources first
+    if (javaClass == null && manager != null && name.indexOf('.') < 0)
+      for (Object found : manager.getClassLocator().getClassesByName(name, true))
+        if (javaClass == null || javaClass.getSourceElement() == null)
+          javaClass = manager.getClass(found.toString());
     SourceElement source = javaClass == null ? null : javaClass.getSourceElement();
     URL url = source != null ? source.getOwningSourceFile().getURL() : null;
     if (url == null)

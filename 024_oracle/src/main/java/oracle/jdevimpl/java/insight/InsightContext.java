@@ -137,6 +137,10 @@ final class InsightContext
     SourceFile file = getSourceFile();
     if (file == null)
       return null;
+    // the text is the edited file's: names resolve among the sources beside it too
+    oracle.ide.Context context = oracle.ide.ceditor.CodeEditor.getContext(editorPane);
+    if (context != null && context.getNode() != null)
+      file.setURL(context.getNode().getURL());
     int at = caretPosition;
     while (at > 0 && Character.isJavaIdentifierPart(getTextBuffer().getChar(at - 1)))
       at--;

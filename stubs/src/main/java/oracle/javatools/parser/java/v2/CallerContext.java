@@ -30,8 +30,8 @@ public class CallerContext
   }
 
   /**
-   * The type a name stands for from here: a class of the element's file, a primitive type, an imported one or
-   * one of java.lang (as javac finds it); null if none.
+   * The type a name stands for from here: a class of the element's file, a primitive type, an imported one,
+   * one of java.lang (as javac finds it) or one of the sources beside the file; null if none.
    */
   public oracle.javatools.parser.java.v2.model.JavaType resolveTypeName(String name)
   {
@@ -46,7 +46,7 @@ public class CallerContext
       if (p.getName().equals(name))
         return oracle.javatools.parser.java.v2.model.JavaClass.forClass(p);
     Class c = file.resolveClass(name);
-    return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
+    return c == null ? file.resolveSourceClass(name) : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
   }
 
   // what a name stands for from here: a variable, else a type; null if neither

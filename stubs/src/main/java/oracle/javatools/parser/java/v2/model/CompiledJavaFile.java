@@ -103,8 +103,11 @@ public class CompiledJavaFile implements JavaFile
     if (!e.isPrimitiveType() && !e.isVoidType())
     {
       Class c = source.resolveClass(name);
+      SourceClass declared = c == null ? source.resolveSourceClass(name) : null;
       if (c != null)
         name = c.getName();
+      else if (declared != null) // a class of the sources beside the file, by its qualified name
+        name = declared.getQualifiedName();
     }
     StringBuilder sb = new StringBuilder(name);
     for (int i = 0; i < dims; i++)

@@ -703,6 +703,71 @@ public class SourceFile extends SourceElement implements JavaFile
     }
   }
 
+  /**
+   * The class a type name in this file stands for among the sources beside it: a top-level class declared in a
+   * file of the source tree this file's package is in (named qualified, imported, or of this file's package), read
+   * from its node's text; null if none.
+   */
+  public SourceClass resolveSourceClass(String name)
+  {
+    java.io.File root;
+    try
+    {
+      root = url == null || !"file".equals(url.getProtocol()) ? null : new java.io.File(url.toURI()).getParentFile();
+    }
+    catch (java.net.URISyntaxException | IllegalArgumentException e)
+    {
+      return null;
+    }
+    String pkg = getPackageName();
+    for (int i = 0; root != null && !pkg.isEmpty() && i <= pkg.length() - pkg.replace(".", "").length(); i++)
+      root = root.getParentFile();
+    if (root == null)
+      return null;
+    List<String> candidates = new ArrayList<String>();
+    if (name.indexOf('.') > 0)
+      candidates.add(name);
+    for (ImportDeclaration imported : unit().getImports())
+      if (imported.isAsterisk())
+        candidates.add(imported.getNameAsString() + "." + name);
+      else if (imported.getNameAsString().endsWith("." + name))
+        candidates.add(imported.getNameAsString());
+    candidates.add(pkg.isEmpty() ? name : pkg + "." + name);
+    for (String candidate : candidates)
+    {
+      java.io.File file = new java.io.File(root, candidate.replace('.', '/') + ".java");
+      if (!file.isFile())
+        continue;
+      java.net.URL other = oracle.ide.net.URLFactory.newFileURL(file);
+      if (other.equals(url))
+        return getSourceClass(candidate);
+      try
+      {
+        oracle.ide.model.Node node = oracle.ide.model.NodeFactory.findOrCreate(other);
+        if (!(node instanceof oracle.ide.model.TextNode))
+          continue;
+        TextBuffer buffer = ((oracle.ide.model.TextNode) node).acquireTextBuffer();
+        try
+        {
+          SourceFile source = new SourceFile(buffer);
+          source.setURL(other);
+          SourceClass found = source.getSourceClass(candidate);
+          if (found != null)
+            return found;
+        }
+        finally
+        {
+          ((oracle.ide.model.TextNode) node).releaseTextBuffer();
+        }
+      }
+      catch (ReflectiveOperationException | RuntimeException e)
+      {
+        // a file that does not parse declares nothing
+      }
+    }
+    return null;
+  }
+
   /** The class (top-level or nested) of that qualified name the file declares, or null. */
   public SourceClass getSourceClass(String qualifiedName)
   {
@@ -817,7 +882,7 @@ public class SourceFile extends SourceElement implements JavaFile
         if (o instanceof SourceClass && fqName.equals(((SourceClass) o).getQualifiedName()))
           return (SourceClass) o;
       Class c = resolveClass(fqName);
-      return c == null ? null : JavaClass.forClass(c);
+      return c == null ? resolveSourceClass(fqName) : JavaClass.forClass(c);
     };
   }
 

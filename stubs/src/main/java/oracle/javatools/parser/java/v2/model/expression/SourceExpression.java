@@ -44,9 +44,10 @@ public class SourceExpression extends SourceElement
   }
 
   /**
-   * What the expression stands for, resolved from its context: a class it names (a class of the context's
-   * file, an imported one, one of java.lang), or the method a call on such a class names (the first with that
-   * name); null for anything else or without a context.
+   * What the expression stands for, resolved from its context: the variable a name stands for there, a class it
+   * names (a class of the context's file, an imported one, one of java.lang, one of the sources beside the file),
+   * or the method a call names (the first with that name) on such a class, on the class of the variable it is made
+   * on, or without one on the enclosing class; null for anything else or without a context.
    */
   public oracle.javatools.parser.java.v2.model.JavaHasType getResolvedObject()
   {
@@ -58,15 +59,29 @@ public class SourceExpression extends SourceElement
     {
       com.github.javaparser.ast.expr.MethodCallExpr call = (com.github.javaparser.ast.expr.MethodCallExpr) n;
       oracle.javatools.parser.java.v2.model.JavaClass owner = call.getScope().isPresent()
-        ? classNamed(file, call.getScope().get().toString()) : null;
+        ? classOf(file, call.getScope().get()) : context.getElement().getEnclosingClass();
       if (owner == null)
         return null;
       java.util.Iterator methods = owner.getMethods(call.getNameAsString()).iterator();
       return methods.hasNext() ? (oracle.javatools.parser.java.v2.model.JavaHasType) methods.next() : null;
     }
+    if (n instanceof com.github.javaparser.ast.expr.NameExpr && context.resolveExpressionName(n.toString()) != null)
+      return context.resolveExpressionName(n.toString());
     if (n instanceof com.github.javaparser.ast.expr.NameExpr || n instanceof com.github.javaparser.ast.expr.FieldAccessExpr)
       return classNamed(file, n.toString());
     return null;
+  }
+
+  /** The class scope names, else the class of the variable it names (its type as the project sees it); null if neither. */
+  private oracle.javatools.parser.java.v2.model.JavaClass classOf(SourceFile file, com.github.javaparser.ast.expr.Expression scope)
+  {
+    oracle.javatools.parser.java.v2.model.JavaClass named = classNamed(file, scope.toString());
+    oracle.javatools.parser.java.v2.model.JavaHasType variable = named == null && scope.isNameExpr() ? context.resolveExpressionName(scope.toString()) : null;
+    if (variable == null || variable.getResolvedType() == null)
+      return named;
+    Object declared = file.getProvider().getClass(variable.getResolvedType().getQualifiedName());
+    return declared instanceof oracle.javatools.parser.java.v2.model.JavaClass
+      ? (oracle.javatools.parser.java.v2.model.JavaClass) declared : variable.getResolvedType().getTypeErasure();
   }
 
   private static oracle.javatools.parser.java.v2.model.JavaClass classNamed(SourceFile file, String name)
@@ -78,7 +93,7 @@ public class SourceExpression extends SourceElement
         return jc;
     }
     Class c = file.resolveClass(name);
-    return c == null ? null : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
+    return c == null ? file.resolveSourceClass(name) : oracle.javatools.parser.java.v2.model.JavaClass.forClass(c);
   }
 
   // whether the parser made it up for a part missing from the text: this model's expressions are all written
