@@ -2,7 +2,6 @@ package oracle.jdevimpl.java.browse;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -27,7 +26,7 @@ class JavadocBrowseTest
     "package com.acme;\n\nimport java.util.List;\n\npublic class Job\n{\n  List items = java.util.Collections.emptyList();\n  int count;\n}\n";
 
   @Test
-  void theClassAtTheCaretHasItsJavadocAndAPlainNameHasNone(@TempDir File dir) throws Exception
+  void theClassOfTheSymbolAtTheCaretHasItsJavadoc(@TempDir File dir) throws Exception
   {
     IdeTestStart.start();
     File java = new File(dir, "p/src/com/acme/Job.java");
@@ -57,9 +56,9 @@ class JavadocBrowseTest
       caret(editor, TEXT.indexOf("emptyList") + 1);
       assertEquals("java.util.Collections", support.getHelpInfoAtCursor(editor).getHelpTopicID());
 
-      // a field name resolves to no class; white space can't be browsed
+      // a field: the class declaring it; white space can't be browsed
       caret(editor, TEXT.indexOf("count") + 1);
-      assertNull(support.getHelpInfoAtCursor(editor));
+      assertEquals("com.acme.Job", support.getHelpInfoAtCursor(editor).getHelpTopicID());
       caret(editor, TEXT.indexOf("{\n  List") + 2);
       assertFalse(support.canBrowseAtCursor(editor));
     }
