@@ -42,6 +42,8 @@ public final class Ide
   {
     defaultWorkspace.add(defaultProject);
     oracle.ide.model.ProjectContent.initializeContentSets(defaultProject);
+    // found by its URL as every project is (the deployment looks its project up so)
+    oracle.ide.model.NodeFactory.recache(null, defaultProject.getURL(), defaultProject, false);
     workspaces.add(defaultWorkspace);
     String[] menus = { "File", "Edit", "View", "Tools", "Help" };
     for (String m : menus)

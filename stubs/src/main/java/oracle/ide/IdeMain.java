@@ -32,6 +32,8 @@ public final class IdeMain
       try
       {
         loader.loadAddins(Thread.currentThread().getContextClassLoader());
+        // the default project, made before the add-ins registered their content sets, gets them now
+        oracle.ide.model.ProjectContent.initializeContentSets(Ide.getDefaultProject());
         for (String arg : args)
           open(arg);
       }

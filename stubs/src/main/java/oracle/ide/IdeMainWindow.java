@@ -149,6 +149,15 @@ public class IdeMainWindow extends JFrame
     return context;
   }
 
+  /** The trees' context as a navigator's menu and default action see it: in the Applications tree, the workspace navigator's window is its view. */
+  private Context navigatorContext(NavigatorManager manager)
+  {
+    Context context = treeContext();
+    if (manager != null && manager == NavigatorManager.getWorkspaceNavigatorManager())
+      context.setView(manager.getNavigatorWindow());
+    return context;
+  }
+
   /** The context of the editor shown: its own, with the editor as view (and the active workspace and project where it names none). */
   private Context editorContext()
   {
@@ -306,7 +315,7 @@ public class IdeMainWindow extends JFrame
         if (!e.isPopupTrigger() || path == null || manager.get() == null)
           return;
         navigator.setSelectionPath(path);
-        manager.get().getContextMenu().show(treeContext(), navigator, e.getX(), e.getY());
+        manager.get().getContextMenu().show(navigatorContext(manager.get()), navigator, e.getX(), e.getY());
       }
     });
     navigator.addKeyListener(new java.awt.event.KeyAdapter()
@@ -322,7 +331,7 @@ public class IdeMainWindow extends JFrame
   /** The default action on the selected row: the navigator menu's listeners', else the editor manager's. */
   private void defaultAction(NavigatorManager manager)
   {
-    Context context = treeContext();
+    Context context = navigatorContext(manager);
     if (selection != null && (manager == null || !manager.getContextMenu().handleDefaultAction(context)))
       EditorManager.getEditorManager().getContextMenu().fireDefaultAction(context);
   }
