@@ -13,7 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Project1 with two classes and a web.xml: a JAR and a WAR profile made by File > New > Deployment Profiles, each
  * chosen from Run > Deploy, write their archives (the classes at the JAR's root, under WEB-INF/classes in the WAR
- * beside web.xml), as the Deployment log tab says.
+ * beside web.xml, the WAR then into an EAR), as the Deployment log tab says.
  */
 class ArchiveProfilesWindowTest
 {
@@ -35,8 +35,12 @@ class ArchiveProfilesWindowTest
 
       project.newProfile("WAR File", "WAR Deployment Profile Properties");
       FirstProject.deploy("2 webapp1.deploy");
-      entries = FirstProject.entries(new File(project.folder(), "deploy/webapp1.war"), "WEB-INF/web.xml");
+      File war = new File(project.folder(), "deploy/webapp1.war");
+      entries = FirstProject.entries(war, "WEB-INF/web.xml");
       assertTrue(entries.contains("WEB-INF/classes/shop/Cart.class") && entries.contains("WEB-INF/classes/shop/Item.class"), entries.toString());
+      // the WAR is then assembled into an EAR beside it
+      String log = WindowUser.logTab("Deployment", "Wrote EAR file to " + new File(project.folder(), "deploy/webapp1.ear").getPath());
+      assertTrue(log.contains("Wrote WAR file to " + war.getPath()), log);
     }
     finally
     {
