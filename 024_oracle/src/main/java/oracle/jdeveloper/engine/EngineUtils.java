@@ -403,12 +403,14 @@ public class EngineUtils
     */
    public static String getJavaType( String colType )
    {
+       // the database may name its types in lower case ("int4(10)", "numeric(10,2)")
+       colType = colType.toUpperCase();
        if ( colType.startsWith( "NUMBER" )
-       ||   colType.startsWith( "INTEGER" ) )
+       ||   colType.startsWith( "NUMERIC" )
+       ||   colType.matches( "INT(EGER|[248])\\b.*" ) )
        {
           // Input is expected in renderColumn's form. A comma means a scale is present, so
-          // "NUMBER(10,2)" maps to java.lang.Double while "NUMBER(10)" maps to java.lang.Long. The
-          // prefix tests are case-sensitive.
+          // "NUMBER(10,2)" maps to java.lang.Double while "NUMBER(10)" maps to java.lang.Long.
           if ( colType.indexOf( "," ) > 0 )
           {
              // Loaded lazily and cached in a static field without locking. A race only repeats the
