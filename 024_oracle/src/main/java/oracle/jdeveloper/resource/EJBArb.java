@@ -9,7 +9,7 @@ import oracle.javatools.util.BundleLoader;
  * The base bundle of the EJBArb family, addressed by int key. The code base holds no text of its
  * entries (no translation names them), so it holds only the labels a user reads to find and work
  * the EJB jobs, each in the plain words of what it names: the EJB menus' items (named after their
- * commands), the EJB module editor's title, the pages of its tree, its methods list's interface
+ * commands), the new-bean wizard's pages and summary, the EJB module editor's title, the pages of its tree, its methods list's interface
  * names and its method and field dialogs, and the EJB import wizards' gallery labels, titles and
  * pages. Where another bundle of the code base holds the same label
  * (the web.xml editor's pages, the deployment profiles' names), the text is that one. Every other
@@ -89,6 +89,48 @@ public final class EJBArb extends ArrayResourceBundle
     contents[752] = "In Remote Interface";
     contents[753] = "In Local Interface";
     contents[754] = "In Service Endpoint Interface";
+    // the new-bean wizard: its name and options page (a session bean's options) and its summary
+    contents[103] = "EJB Name and Options";
+    contents[102] = "Name the new {0} bean and choose its options.";
+    contents[108] = "&EJB Name:";
+    contents[533] = "EJB {0} Session Bean Options";
+    contents[524] = "Session Type:";
+    contents[537] = "State&less";
+    contents[538] = "State&ful";
+    contents[523] = "Transaction Type:";
+    contents[539] = "&Container";
+    contents[540] = "&Bean";
+    contents[525] = "Implement javax.ejb.&SessionSynchronization";
+    contents[526] = "Implement javax.ejb.&TimedObject";
+    contents[546] = "Generate Session Fa&cade Methods";
+    contents[547] = "Use &Generic Collection Types";
+    contents[551] = "&Options...";
+    contents[548] = "Entity Implementation:";
+    contents[549] = "EJB &3.0 Entities";
+    contents[550] = "TopLink &POJOs";
+    contents[606] = "Summary";
+    contents[203] = "The wizard makes the bean below.";
+    contents[36] = "The wizard makes the {0} below.";
+    contents[603] = "bean";
+    contents[604] = "beans";
+    contents[516] = "EJB 1.1";
+    contents[517] = "EJB 2.0";
+    contents[518] = "EJB 2.1";
+    contents[519] = "EJB 3.0";
+    contents[301] = "Stateless Session Bean";
+    contents[300] = "Stateful Session Bean";
+    contents[355] = "implementing";
+    contents[114] = "Entity Bean";
+    contents[113] = "Container-Managed Entity Bean";
+    contents[112] = "Bean-Managed Entity Bean";
+    contents[216] = "Message-Driven Bean";
+    contents[13] = "Bean Class";
+    contents[599] = "Home Interface";
+    contents[598] = "Remote Interface";
+    contents[601] = "Local Home Interface";
+    contents[600] = "Local Interface";
+    contents[602] = "Service Endpoint Interface";
+    contents[274] = "Primary Key";
     // the EJB import wizards (File > New and File > Import): labels, titles and pages
     contents[869] = "Import EJB JAR File";
     contents[870] = "Imports the beans of an EJB JAR file into a project.";
