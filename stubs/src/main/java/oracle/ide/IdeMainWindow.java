@@ -200,7 +200,11 @@ public class IdeMainWindow extends JFrame
   private void select(TreePath path)
   {
     Object o = path == null ? null : ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
-    node = o instanceof Node && !(o instanceof DefaultContainer) ? (Node) o : null;
+    // a container (workspace, project, folder) is no node of the context, unless it is the element of a file's row
+    // (a descriptor's beans under ejb-jar.xml)
+    Object parent = path == null || path.getPathCount() < 2 ? null
+      : ((DefaultMutableTreeNode) path.getPathComponent(path.getPathCount() - 2)).getUserObject();
+    node = o instanceof Node && (!(o instanceof DefaultContainer) || parent instanceof Node && !(parent instanceof DefaultContainer)) ? (Node) o : null;
     selection = o instanceof Element ? new Element[] { (Element) o } : null;
     oracle.ide.model.Workspace workspace = null;
     oracle.ide.model.Project project = null;

@@ -82,8 +82,28 @@ final class FirstProject
     WindowUser.closed(settings);
   }
 
-  /** Opens Run > Deploy, which lists the project's profiles once it has found them (its first item is no longer the search's). */
-  static JMenu deployMenu() throws Exception
+  /** Opens Run > Deploy, which lists the project's profiles once it has found them (its first item is no longer the search's), and returns its labels then. */
+  static List<String> deployMenu() throws Exception
+  {
+    return WindowUser.labels(openDeploy());
+  }
+
+  /** Chooses the profile labelled label in Run > Deploy. */
+  static void deploy(String label) throws Exception
+  {
+    JMenu deploy = openDeploy();
+    JMenuItem item = WindowUser.onEdt(() -> {
+      for (java.awt.Component c : deploy.getMenuComponents())
+        if (c instanceof JMenuItem && label.equals(((JMenuItem) c).getText()))
+          return (JMenuItem) c;
+      return null;
+    });
+    org.junit.jupiter.api.Assertions.assertNotNull(item, label + " in " + WindowUser.labels(deploy));
+    WindowUser.click(item);
+  }
+
+  /** Run > Deploy opened and filled; it is left closed (not selected), so its next opening searches again. */
+  private static JMenu openDeploy() throws Exception
   {
     JMenu deploy = (JMenu) WindowUser.menuItem("Run", "Deploy");
     WindowUser.onEdt(() -> {
@@ -93,21 +113,12 @@ final class FirstProject
       return null;
     });
     WindowUser.waitFor(() -> !String.valueOf(((JMenuItem) deploy.getMenuComponent(0)).getText()).startsWith("Searching"), "the profiles in Run > Deploy");
-    return deploy;
-  }
-
-  /** Chooses the profile labelled label in Run > Deploy. */
-  static void deploy(String label) throws Exception
-  {
-    JMenu deploy = deployMenu();
-    JMenuItem item = WindowUser.onEdt(() -> {
-      for (java.awt.Component c : deploy.getMenuComponents())
-        if (c instanceof JMenuItem && label.equals(((JMenuItem) c).getText()))
-          return (JMenuItem) c;
+    WindowUser.onEdt(() -> {
+      deploy.setSelected(false);
+      deploy.setPopupMenuVisible(false);
       return null;
     });
-    org.junit.jupiter.api.Assertions.assertNotNull(item, label + " in " + WindowUser.labels(deploy));
-    WindowUser.click(item);
+    return deploy;
   }
 
   /** The entries of the archive once it holds entry (it is written by a job of its own). */

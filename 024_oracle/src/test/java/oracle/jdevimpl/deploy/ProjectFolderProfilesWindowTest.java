@@ -23,7 +23,7 @@ class ProjectFolderProfilesWindowTest
     try
     {
       project.newProfile("WAR File", "WAR Deployment Profile Properties");
-      assertEquals(List.of("1 webapp1.deploy", "New Deployment Profile..."), WindowUser.labels(FirstProject.deployMenu()));
+      assertEquals(List.of("1 webapp1.deploy", "New Deployment Profile..."), FirstProject.deployMenu());
     }
     finally
     {

@@ -14,7 +14,15 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 
 import oracle.ide.WindowUser;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.model.ProjectContent;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLPath;
+import oracle.jdeveloper.ejb.EjbAppManager;
 import oracle.jdeveloper.ejb.EjbController;
+import oracle.jdeveloper.model.PathsConfiguration;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -32,8 +40,22 @@ class SessionBeanLabelsWindowTest
   void wizardShowsItsTextsAndTheChosenOptions() throws Exception
   {
     WindowUser.start();
-    SessionBeanWindowTest.openEjbProject(dir);
-    WindowUser.click(SessionBeanWindowTest.item(WindowUser.rightClick("Application1.jws", "Beans.jpr", "ejb-jar.xml"),
+    File jpr = new File(dir, "Kiosk/Kiosk.jpr");
+    new File(dir, "Kiosk/src").mkdirs();
+    Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
+    ProjectContent.initializeContentSets(project);
+    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(URLFactory.newDirURL(new File(dir, "Kiosk/src"))));
+    Node ejbJar = EjbAppManager.findOrCreateEjbJarNode(project, EjbAppManager.getDefaultEjbVersion());
+    ejbJar.save();
+    project.save();
+    NodeFactory.uncache(project.getURL());
+    NodeFactory.uncache(ejbJar.getURL());
+    WindowUser.menu("File", "Open...");
+    Window open = WindowUser.dialog("Open");
+    WindowUser.fill(open, "File Name:", jpr.getPath());
+    WindowUser.press(open, "Open");
+    WindowUser.closed(open);
+    WindowUser.click(SessionBeanWindowTest.item(WindowUser.rightClick("Application1.jws", "Kiosk.jpr", "ejb-jar.xml"),
                                                 EjbController.NEW_SESSION_CMD_ID));
     Window wizard = WindowUser.windowShowing("EJB Name:");
     String texts = WindowUser.onEdt(() -> WindowUser.texts(wizard));
@@ -66,7 +88,7 @@ class SessionBeanLabelsWindowTest
     assertFalse(summary.toString().contains("null"), summary.toString());
     WindowUser.press(wizard, "Finish");
     WindowUser.closed(wizard);
-    String bean = java.nio.file.Files.readString(new File(dir, "Beans/src/beans/TillBean.java").toPath());
+    String bean = java.nio.file.Files.readString(new File(dir, "Kiosk/src/kiosk/TillBean.java").toPath());
     assertTrue(bean.contains("SessionSynchronization"), bean);
   }
 }

@@ -66,7 +66,7 @@ public class SessionBeanWindowTest
   }
 
   /** A project folder holding Beans.jpr with src and META-INF/ejb-jar.xml, opened by File > Open. */
-  static void openEjbProject(File dir) throws Exception
+  private static void openEjbProject(File dir) throws Exception
   {
     File jpr = new File(dir, "Beans/Beans.jpr");
     new File(dir, "Beans/src").mkdirs();

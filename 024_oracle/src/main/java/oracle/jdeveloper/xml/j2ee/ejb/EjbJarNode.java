@@ -187,11 +187,10 @@ public final class EjbJarNode
     }
 
     /**
-     * This returns false even though getChildren can return EJBs. Those come from the module
-     * container.
+     * Its children are the module's EJBs, which come from the module container.
      */
     public boolean mayHaveChildren() {
-        return false;
+        return true;
     }
 
     public Iterator getChildren() {
