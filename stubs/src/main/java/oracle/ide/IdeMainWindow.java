@@ -152,6 +152,15 @@ public class IdeMainWindow extends JFrame
     return context;
   }
 
+  /** The trees' context as a navigator's menu and default action see it: in the Applications tree, the workspace navigator's window is its view. */
+  private Context navigatorContext(NavigatorManager manager)
+  {
+    Context context = treeContext();
+    if (manager != null && manager == NavigatorManager.getWorkspaceNavigatorManager())
+      context.setView(manager.getNavigatorWindow());
+    return context;
+  }
+
   /** The context of the editor shown: its own, with the editor as view (and the active workspace and project where it names none). */
   private Context editorContext()
   {
@@ -271,7 +280,11 @@ public class IdeMainWindow extends JFrame
   private void select(TreePath path)
   {
     Object o = path == null ? null : ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
-    node = o instanceof Node && !(o instanceof DefaultContainer) ? (Node) o : null;
+    // a container (workspace, project, folder) is no node of the context, unless it is the element of a file's row
+    // (a descriptor's beans under ejb-jar.xml)
+    Object parent = path == null || path.getPathCount() < 2 ? null
+      : ((DefaultMutableTreeNode) path.getPathComponent(path.getPathCount() - 2)).getUserObject();
+    node = o instanceof Node && (!(o instanceof DefaultContainer) || parent instanceof Node && !(parent instanceof DefaultContainer)) ? (Node) o : null;
     selection = o instanceof Element ? new Element[] { (Element) o } : null;
     oracle.ide.model.Workspace workspace = null;
     oracle.ide.model.Project project = null;
@@ -386,7 +399,7 @@ public class IdeMainWindow extends JFrame
         if (!e.isPopupTrigger() || path == null || manager.get() == null)
           return;
         navigator.setSelectionPath(path);
-        manager.get().getContextMenu().show(treeContext(), navigator, e.getX(), e.getY());
+        manager.get().getContextMenu().show(navigatorContext(manager.get()), navigator, e.getX(), e.getY());
       }
     });
     navigator.addKeyListener(new java.awt.event.KeyAdapter()
@@ -402,7 +415,7 @@ public class IdeMainWindow extends JFrame
   /** The default action on the selected row: the navigator menu's listeners', else the editor manager's. */
   private void defaultAction(NavigatorManager manager)
   {
-    Context context = treeContext();
+    Context context = navigatorContext(manager);
     if (selection != null && (manager == null || !manager.getContextMenu().handleDefaultAction(context)))
       EditorManager.getEditorManager().getContextMenu().fireDefaultAction(context);
   }
