@@ -58,10 +58,15 @@ public class WizardDialog extends JComponent
     dialog.setLocationRelativeTo(owner);
     // finished as the wizard reports it here (a wizard may answer isFinished from this very result)
     final boolean[] finished = new boolean[1];
+    // a wizard with no title of its own shows its page's label in the dialog's title
+    if (title == null && wizard.getSelectedPage() != null)
+      dialog.setTitle(wizard.getSelectedPage().getLabel());
     WizardListener closer = new WizardListener()
     {
       public void wizardSelectionChanged(WizardEvent e)
       {
+        if (title == null && e.getPage() != null)
+          dialog.setTitle(e.getPage().getLabel());
       }
 
       public void wizardApplyState(WizardEvent e)
