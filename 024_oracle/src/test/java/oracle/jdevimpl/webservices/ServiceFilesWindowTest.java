@@ -43,7 +43,7 @@ class ServiceFilesWindowTest
     press(wizard, "Finish");
     closed(wizard);
     path(project.row("WebServices.deploy"));
-    String service = project.read("src/MyWebService1.jaxrpc");
+    String service = project.read("src/calc/MyWebService1.jaxrpc");
     assertTrue(service.contains("calc.Calc") && service.contains("MyWebService1.wsdl"), service);
 
     File jws = new File(dir, "Calcs.jws");

@@ -114,7 +114,7 @@ abstract class BaseJavaGenerator extends Generator {
                 pkg = JavaProject.getInstance(m_model.getTargetProject()).getDefaultPackage();
             }
         }
-        return URLFactory.newURL(URLFactory.newURL(m_sourcePath, pkg.replace('.', '/')), 
+        return URLFactory.newURL(URLFactory.newDirURL(m_sourcePath, pkg.replace('.', '/')), 
                 URIUtil.uriToJava(m_model.getURI()) + ".jaxrpc");
     }
     
