@@ -16,7 +16,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * A class published as a J2EE web service, the project opened again from disk: the service's
  * Regenerate Web Service from WSDL writes its interface from the WSDL; on a WSDL that is not
- * well-formed it shows the reason.
+ * well-formed it shows the reason. A service made by File > New > Java Web Service from WSDL, the
+ * project opened again: Regenerate Web Service from WSDL writes its interface from the changed WSDL.
  */
 @ExtendWith(UserProject.class)
 class RegenerateFromWsdlWindowTest
@@ -52,6 +53,35 @@ class RegenerateFromWsdlWindowTest
     closed(error);
     waitFor(() -> java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w.isShowing() && w instanceof java.awt.Dialog
       && "Generation In Progress".equals(((java.awt.Dialog) w).getTitle())), "the progress dialog to close");
+  }
+
+  @Test
+  void regeneratesAServiceMadeFromAWsdl() throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Tops", "Calc.wsdl", ProxyBuildWindowTest.WSDL);
+    menu("File", "New", GalleryArb.getString(14));
+    Window wizard = windowShowing("Next >");
+    press(wizard, "Next >");
+    fill(wizard, WebServicesArb.getString(320).replace("&", ""), project.file("Calc.wsdl").getPath());
+    press(wizard, "Next >");
+    press(wizard, "Next >");
+    press(wizard, "Finish");
+    closed(wizard);
+    waitFor(() -> read(project.file("Tops.jpr")).contains("WebServices.deploy"), "the project saved with the deployment profile");
+    ServiceFilesWindowTest.reopen(new File(dir, "Tops.jws"));
+
+    // the WSDL's greet operation renamed hello: the interface is generated again from it
+    File wsdl = project.file("public_html/WEB-INF/wsdl/CalcService.wsdl");
+    Files.writeString(wsdl.toPath(), Files.readString(wsdl.toPath()).replace("greet", "hello"));
+    File sei = project.file("src/tops/Calc.java");
+    popupMenu(rightClick(project.row("CalcService.jaxrpc")), "Regenerate Web Service from WSDL");
+    press(dialog("Confirm Overwrite Mapping File"), "Yes");
+    press(dialog("Confirm Overwrite Service Endpoint Interface"), "Yes");
+    waitFor(() -> read(sei).contains("hello(java.lang.String"), "the interface generated from the WSDL");
+    assertTrue(read(sei).contains("twice(int"), read(sei));
+    waitFor(() -> java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w.isShowing() && w instanceof java.awt.Dialog
+      && "Generation In Progress".equals(((java.awt.Dialog) w).getTitle())), "the progress dialog to close");
+    assertTrue(project.read("src/tops/CalcService.jaxrpc").contains("twice"), project.read("src/tops/CalcService.jaxrpc"));
   }
 
   private static String read(File file)

@@ -260,6 +260,10 @@ class TopDownGenerator extends BaseJavaGenerator {
                 JavaPortType next = (JavaPortType) pts.get( i );
                 //@todo @todo get the WS API to name the class explicitely???,
                 JavaClass seiClass = m_model.getJavaManager().getClass( next.getServiceInterface() );
+                // the port type's operations are the methods of the interface generated from the WSDL
+                next.clearOperations();
+                for ( Iterator it = seiClass.getDeclaredMethods().iterator(); it.hasNext(); )
+                    next.addOperation( new JavaOperation( (JavaMethod) it.next(), next ) );
 
                 //create the implementationclass file in the target file system
                 Node impl = generateImplementationClass( seiClass, next.getClassName(), m_sourcePath );
