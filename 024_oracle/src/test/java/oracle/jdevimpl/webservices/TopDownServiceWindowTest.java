@@ -67,7 +67,17 @@ class TopDownServiceWindowTest
       press(wizard, "Next >");
       press(wizard, "Finish");
       closed(wizard);
-      waitFor(() -> Files.exists(quotes.resolve("public_html/WEB-INF/webservices.xml")), "the service's descriptor");
+      // the job ends writing the service's deployment profile
+      waitFor(() -> {
+        try
+        {
+          return Files.readString(quotes.resolve("WebServices.deploy")).trim().endsWith("</java>");
+        }
+        catch (java.io.IOException e)
+        {
+          return false;
+        }
+      }, "the service's deployment profile written");
     }
     finally
     {
