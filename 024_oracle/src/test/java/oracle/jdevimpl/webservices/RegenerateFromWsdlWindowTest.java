@@ -43,6 +43,7 @@ class RegenerateFromWsdlWindowTest
     waitFor(() -> read(sei).contains("java.rmi.Remote"), "the interface generated from the WSDL");
     String text = read(sei);
     assertTrue(text.contains("twice(int") && text.contains("greet(java.lang.String"), text);
+    generationEnded();
 
     File wsdl = project.file("public_html/WEB-INF/wsdl/MyWebService1.wsdl");
     Files.writeString(wsdl.toPath(), Files.readString(wsdl.toPath()).replace("</wsdl:definitions>", ""));
@@ -51,8 +52,7 @@ class RegenerateFromWsdlWindowTest
     Window error = windowShowing("XML document structures must start and end within the same entity.");
     press(error, "OK");
     closed(error);
-    waitFor(() -> java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w.isShowing() && w instanceof java.awt.Dialog
-      && "Generation In Progress".equals(((java.awt.Dialog) w).getTitle())), "the progress dialog to close");
+    generationEnded();
   }
 
   @Test
@@ -79,9 +79,15 @@ class RegenerateFromWsdlWindowTest
     press(dialog("Confirm Overwrite Service Endpoint Interface"), "Yes");
     waitFor(() -> read(sei).contains("hello(java.lang.String"), "the interface generated from the WSDL");
     assertTrue(read(sei).contains("twice(int"), read(sei));
+    generationEnded();
+    assertTrue(project.read("src/tops/CalcService.jaxrpc").contains("twice"), project.read("src/tops/CalcService.jaxrpc"));
+  }
+
+  /** Waits for the generation's progress dialog to close: the generation has ended. */
+  private static void generationEnded() throws Exception
+  {
     waitFor(() -> java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w.isShowing() && w instanceof java.awt.Dialog
       && "Generation In Progress".equals(((java.awt.Dialog) w).getTitle())), "the progress dialog to close");
-    assertTrue(project.read("src/tops/CalcService.jaxrpc").contains("twice"), project.read("src/tops/CalcService.jaxrpc"));
   }
 
   private static String read(File file)
