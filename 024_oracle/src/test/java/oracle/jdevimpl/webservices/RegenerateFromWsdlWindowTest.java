@@ -48,7 +48,10 @@ class RegenerateFromWsdlWindowTest
     File wsdl = project.file("public_html/WEB-INF/wsdl/MyWebService1.wsdl");
     Files.writeString(wsdl.toPath(), Files.readString(wsdl.toPath()).replace("</wsdl:definitions>", ""));
     popupMenu(rightClick(project.row("MyWebService1.jaxrpc")), "Regenerate Web Service from WSDL");
-    press(windowShowing("Do you want to continue?"), "Yes");
+    press(dialog("Confirm Overwrite Mapping File"), "Yes");
+    Window sei2 = findWindow("Confirm Overwrite Service Endpoint Interface", 2000); // asked when the IDE holds the interface's source
+    if (sei2 != null)
+      press(sei2, "Yes");
     Window error = windowShowing("XML document structures must start and end within the same entity.");
     press(error, "OK");
     closed(error);
