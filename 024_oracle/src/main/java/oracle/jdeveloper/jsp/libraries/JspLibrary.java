@@ -144,7 +144,7 @@ public class JspLibrary
   }
 
   /**
-   * The tags run in the visual editor, where only some of the library's are; null for all of them
+   * The tags run in the visual editor, where only some of the library's are; none (empty or null) for all of them
    * (as getRunInEditor says).
    */
   public String[] getCustomizedRunInEditorTagNames()
@@ -252,7 +252,7 @@ public class JspLibrary
   private String _technologyScope;
   private boolean _showInPalette = true;
   private boolean _runInEditor;
-  private String[] _runInEditorTagNames;
+  private String[] _runInEditorTagNames = new String[0];
   private boolean _mutable = true;
   private Taglib _taglib;
 
