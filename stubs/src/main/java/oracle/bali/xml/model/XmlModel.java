@@ -24,7 +24,22 @@ public class XmlModel
   extends AbstractModel
 {
   private final URL url;
-  private final DomModel domModel = new oracle.bali.xml.dom.buffer.BufferDomModel(); // a buffer model, as the IDE's XML model has
+  // a buffer model, as the IDE's XML model has; a DOCTYPE removed from it is removed from the file
+  private final DomModel domModel = new oracle.bali.xml.dom.buffer.BufferDomModel()
+  {
+    public void removeDocType()
+    {
+      super.removeDocType();
+      try
+      {
+        XmlModel.this.commitTransaction();
+      }
+      catch (XmlCommitException e)
+      {
+        throw new IllegalStateException(e);
+      }
+    }
+  };
   private Document document;
 
   public XmlModel(URL url)
@@ -102,7 +117,8 @@ public class XmlModel
   /**
    * The document as the file gets it: a copy without the white space between elements (the writer
    * indents anew, so none piles up save by save); in a DOCTYPE document whose root is in no
-   * namespace (a DTD declares none), elements made in a namespace without a prefix are in none.
+   * namespace (a DTD declares none), elements made in a namespace without a prefix are in none;
+   * elements made in no namespace under a default namespace declaration are in that namespace.
    */
   private static Document written(Document document)
   {
@@ -122,6 +138,8 @@ public class XmlModel
           blanks.add(c);
       if (dtd && e.getNamespaceURI() != null && e.getPrefix() == null)
         copy.renameNode(e, null, e.getNodeName());
+      else if (!dtd && e.getNamespaceURI() == null && e.getPrefix() == null && e.lookupNamespaceURI(null) != null)
+        copy.renameNode(e, e.lookupNamespaceURI(null), e.getNodeName());
     }
     for (Node blank : blanks)
       blank.getParentNode().removeChild(blank);
