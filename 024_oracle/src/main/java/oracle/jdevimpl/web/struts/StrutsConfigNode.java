@@ -196,16 +196,16 @@ public final class StrutsConfigNode extends DescriptorNode
                 nType = 2;
                 if (forward != null) {
                     nType = 0;
-                    // Forward and include targets are resolved against the project's HTML root
-                    // directory.
+                    // Forward and include targets (context-relative, "/a.jsp") are resolved
+                    // against the project's HTML root directory.
                     associatedURL = URLFactory.newURL(
                             J2eeSettings.getInstance(prj).getHtmlRootDirectory(),
-                            forward);
+                            forward.replaceFirst("^/", ""));
                 } else if (include != null) {
                     nType = 1;
                     associatedURL = URLFactory.newURL(
                             J2eeSettings.getInstance(prj).getHtmlRootDirectory(),
-                            include);
+                            include.replaceFirst("^/", ""));
                 } else if (action != null) {
                     node.setActionType(action);
                     associatedURL = null;
