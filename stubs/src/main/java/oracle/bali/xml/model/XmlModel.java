@@ -24,12 +24,25 @@ public class XmlModel
   extends AbstractModel
 {
   private final URL url;
-  // a buffer model, as the IDE's XML model has; a DOCTYPE removed from it is removed from the file
+  // a buffer model, as the IDE's XML model has; a DOCTYPE removed from it is removed from the file,
+  // an XML declaration set on it is written into the file
   private final DomModel domModel = new oracle.bali.xml.dom.buffer.BufferDomModel()
   {
+    public void setXmlDeclarationInfo(oracle.bali.xml.dom.XmlDeclarationInfo info)
+    {
+      super.setXmlDeclarationInfo(info);
+      XmlModel.this.getDocument();
+      written();
+    }
+
     public void removeDocType()
     {
       super.removeDocType();
+      written();
+    }
+
+    private void written()
+    {
       try
       {
         XmlModel.this.commitTransaction();
@@ -52,9 +65,18 @@ public class XmlModel
     return domModel;
   }
 
-  /** The document: the file's content, or an empty document for a file that does not exist yet. */
+  /** When the file was last read or written by this model (0: not since its document was given or made). */
+  private long readAt;
+
+  /**
+   * The document: the file's content (read again when the file was saved since this model read or
+   * wrote it), or an empty document for a file that does not exist yet.
+   */
   public synchronized Document getDocument()
   {
+    File saved = new File(URLFileSystem.getPlatformPathName(url));
+    if (document != null && readAt != 0 && saved.lastModified() != readAt)
+      document = null;
     if (document == null)
     {
       try
@@ -68,6 +90,7 @@ public class XmlModel
         f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
                        oracle.xml.parser.v2.XMLDocument.class.getName());
         document = file.isFile() ? f.newDocumentBuilder().parse(file) : new oracle.xml.parser.v2.XMLDocument();
+        readAt = file.lastModified();
         domModel.setDocument(document);
       }
       catch (Exception e)
@@ -85,10 +108,12 @@ public class XmlModel
   /** Writes the document to the file. */
   public void commitTransaction() throws XmlCommitException
   {
+    Document edited;
     synchronized (this)
     {
       if (document == null)
         return; // a document never read was not edited
+      edited = document; // the one edited, even where the file was saved since
     }
     try
     {
@@ -98,14 +123,15 @@ public class XmlModel
         t.setOutputProperty(OutputKeys.ENCODING, info.getEncoding());
       t.setOutputProperty(OutputKeys.INDENT, "yes");
       t.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
-      org.w3c.dom.DocumentType doctype = getDocument().getDoctype();
+      org.w3c.dom.DocumentType doctype = edited.getDoctype();
       if (doctype != null && doctype.getPublicId() != null)
         t.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
       if (doctype != null && doctype.getSystemId() != null)
         t.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, doctype.getSystemId());
       File file = new File(URLFileSystem.getPlatformPathName(url));
       file.getParentFile().mkdirs();
-      t.transform(new DOMSource(written(getDocument())), new StreamResult(file));
+      t.transform(new DOMSource(written(edited)), new StreamResult(file));
+      readAt = file.lastModified();
       _docChangeCount++;
     }
     catch (Exception e)
@@ -310,6 +336,7 @@ public class XmlModel
   public synchronized void setDocument(Document document)
   {
     this.document = document;
+    readAt = 0;
     domModel.setDocument(document);
   }
 
