@@ -74,8 +74,7 @@ public class XmlModel
    */
   public synchronized Document getDocument()
   {
-    File saved = new File(URLFileSystem.getPlatformPathName(url));
-    if (document != null && readAt != 0 && saved.lastModified() != readAt)
+    if (document != null && readAt != 0 && new File(URLFileSystem.getPlatformPathName(url)).lastModified() != readAt)
       document = null;
     if (document == null)
     {
@@ -536,11 +535,31 @@ public class XmlModel
   private final java.util.Map<oracle.bali.xml.model.message.MessageCategory, java.util.List> _messages =
     new java.util.LinkedHashMap<oracle.bali.xml.model.message.MessageCategory, java.util.List>();
 
-  /** Replaces the messages of category with messages. */
-  public synchronized void updateMessages(oracle.bali.xml.model.message.MessageCategory category,
-                                          Collection messages)
+  /** Replaces the messages of category with messages; those not reported before show in the IDE's message log. */
+  public void updateMessages(oracle.bali.xml.model.message.MessageCategory category,
+                             Collection messages)
   {
-    _messages.put(category, new java.util.ArrayList(messages));
+    java.util.List old;
+    synchronized (this)
+    {
+      old = _messages.put(category, new java.util.ArrayList(messages));
+    }
+    java.util.Set<String> before = new java.util.HashSet<String>();
+    for (Object m : old == null ? java.util.List.of() : old)
+      before.add(logged((oracle.bali.xml.model.message.XmlModelMessage) m));
+    for (Object m : messages)
+    {
+      String line = logged((oracle.bali.xml.model.message.XmlModelMessage) m);
+      if (!before.contains(line))
+        oracle.ide.log.LogManager.getLogManager().getMsgPage().log(line + "\n");
+    }
+  }
+
+  /** A message as the log shows it: the file, the message's offset and its text. */
+  private String logged(oracle.bali.xml.model.message.XmlModelMessage message)
+  {
+    return URLFileSystem.getFileName(url) + " (offset " + message.getTextStartOffset() + "): "
+      + (message.isError() ? "Error: " : message.isWarning() ? "Warning: " : "") + message.getShortDescription();
   }
 
   /** The messages of every category. */
