@@ -69,12 +69,13 @@ public class XmlModel
   private long readAt;
 
   /**
-   * The document: the file's content (read again when the file was saved since this model read or
-   * wrote it), or an empty document for a file that does not exist yet.
+   * The document: the file's content (a document with no root yet is read again when the file was
+   * saved since this model read or wrote it), or an empty document for a file that does not exist yet.
    */
   public synchronized Document getDocument()
   {
-    if (document != null && readAt != 0 && new File(URLFileSystem.getPlatformPathName(url)).lastModified() != readAt)
+    if (document != null && document.getDocumentElement() == null && readAt != 0
+        && new File(URLFileSystem.getPlatformPathName(url)).lastModified() != readAt)
       document = null;
     if (document == null)
     {
