@@ -24,7 +24,35 @@ public class XmlModel
   extends AbstractModel
 {
   private final URL url;
-  private final DomModel domModel = new oracle.bali.xml.dom.buffer.BufferDomModel(); // a buffer model, as the IDE's XML model has
+  // a buffer model, as the IDE's XML model has; a DOCTYPE removed from it is removed from the file,
+  // an XML declaration set on it is written into the file
+  private final DomModel domModel = new oracle.bali.xml.dom.buffer.BufferDomModel()
+  {
+    public void setXmlDeclarationInfo(oracle.bali.xml.dom.XmlDeclarationInfo info)
+    {
+      super.setXmlDeclarationInfo(info);
+      XmlModel.this.getDocument();
+      written();
+    }
+
+    public void removeDocType()
+    {
+      super.removeDocType();
+      written();
+    }
+
+    private void written()
+    {
+      try
+      {
+        XmlModel.this.commitTransaction();
+      }
+      catch (XmlCommitException e)
+      {
+        throw new IllegalStateException(e);
+      }
+    }
+  };
   private Document document;
 
   public XmlModel(URL url)
@@ -37,9 +65,18 @@ public class XmlModel
     return domModel;
   }
 
-  /** The document: the file's content, or an empty document for a file that does not exist yet. */
+  /** When the file was last read or written by this model (0: not since its document was given or made). */
+  private long readAt;
+
+  /**
+   * The document: the file's content (a document with no root yet is read again when the file was
+   * saved since this model read or wrote it), or an empty document for a file that does not exist yet.
+   */
   public synchronized Document getDocument()
   {
+    if (document != null && document.getDocumentElement() == null && readAt != 0
+        && new File(URLFileSystem.getPlatformPathName(url)).lastModified() != readAt)
+      document = null;
     if (document == null)
     {
       try
@@ -53,6 +90,7 @@ public class XmlModel
         f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
                        oracle.xml.parser.v2.XMLDocument.class.getName());
         document = file.isFile() ? f.newDocumentBuilder().parse(file) : new oracle.xml.parser.v2.XMLDocument();
+        readAt = file.lastModified();
         domModel.setDocument(document);
       }
       catch (Exception e)
@@ -70,10 +108,12 @@ public class XmlModel
   /** Writes the document to the file. */
   public void commitTransaction() throws XmlCommitException
   {
+    Document edited;
     synchronized (this)
     {
       if (document == null)
         return; // a document never read was not edited
+      edited = document; // the one edited, even where the file was saved since
     }
     try
     {
@@ -83,14 +123,15 @@ public class XmlModel
         t.setOutputProperty(OutputKeys.ENCODING, info.getEncoding());
       t.setOutputProperty(OutputKeys.INDENT, "yes");
       t.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
-      org.w3c.dom.DocumentType doctype = getDocument().getDoctype();
+      org.w3c.dom.DocumentType doctype = edited.getDoctype();
       if (doctype != null && doctype.getPublicId() != null)
         t.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
       if (doctype != null && doctype.getSystemId() != null)
         t.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, doctype.getSystemId());
       File file = new File(URLFileSystem.getPlatformPathName(url));
       file.getParentFile().mkdirs();
-      t.transform(new DOMSource(written(getDocument())), new StreamResult(file));
+      t.transform(new DOMSource(written(edited)), new StreamResult(file));
+      readAt = file.lastModified();
       _docChangeCount++;
     }
     catch (Exception e)
@@ -102,7 +143,8 @@ public class XmlModel
   /**
    * The document as the file gets it: a copy without the white space between elements (the writer
    * indents anew, so none piles up save by save); in a DOCTYPE document whose root is in no
-   * namespace (a DTD declares none), elements made in a namespace without a prefix are in none.
+   * namespace (a DTD declares none), elements made in a namespace without a prefix are in none;
+   * elements made in no namespace under a default namespace declaration are in that namespace.
    */
   private static Document written(Document document)
   {
@@ -122,6 +164,8 @@ public class XmlModel
           blanks.add(c);
       if (dtd && e.getNamespaceURI() != null && e.getPrefix() == null)
         copy.renameNode(e, null, e.getNodeName());
+      else if (!dtd && e.getNamespaceURI() == null && e.getPrefix() == null && e.lookupNamespaceURI(null) != null)
+        copy.renameNode(e, e.lookupNamespaceURI(null), e.getNodeName());
     }
     for (Node blank : blanks)
       blank.getParentNode().removeChild(blank);
@@ -292,6 +336,7 @@ public class XmlModel
   public synchronized void setDocument(Document document)
   {
     this.document = document;
+    readAt = 0;
     domModel.setDocument(document);
   }
 
@@ -491,11 +536,31 @@ public class XmlModel
   private final java.util.Map<oracle.bali.xml.model.message.MessageCategory, java.util.List> _messages =
     new java.util.LinkedHashMap<oracle.bali.xml.model.message.MessageCategory, java.util.List>();
 
-  /** Replaces the messages of category with messages. */
-  public synchronized void updateMessages(oracle.bali.xml.model.message.MessageCategory category,
-                                          Collection messages)
+  /** Replaces the messages of category with messages; those not reported before show in the IDE's message log. */
+  public void updateMessages(oracle.bali.xml.model.message.MessageCategory category,
+                             Collection messages)
   {
-    _messages.put(category, new java.util.ArrayList(messages));
+    java.util.List old;
+    synchronized (this)
+    {
+      old = _messages.put(category, new java.util.ArrayList(messages));
+    }
+    java.util.Set<String> before = new java.util.HashSet<String>();
+    for (Object m : old == null ? java.util.List.of() : old)
+      before.add(logged((oracle.bali.xml.model.message.XmlModelMessage) m));
+    for (Object m : messages)
+    {
+      String line = logged((oracle.bali.xml.model.message.XmlModelMessage) m);
+      if (!before.contains(line))
+        oracle.ide.log.LogManager.getLogManager().getMsgPage().log(line + "\n");
+    }
+  }
+
+  /** A message as the log shows it: the file, the message's offset and its text. */
+  private String logged(oracle.bali.xml.model.message.XmlModelMessage message)
+  {
+    return URLFileSystem.getFileName(url) + " (offset " + message.getTextStartOffset() + "): "
+      + (message.isError() ? "Error: " : message.isWarning() ? "Warning: " : "") + message.getShortDescription();
   }
 
   /** The messages of every category. */
