@@ -1052,7 +1052,14 @@ public class IdeMainWindow extends JFrame
   private void showStructure()
   {
     if (structure == null)
+    {
       structure = new oracle.ideimpl.explorer.StructureWindow();
+      // rows selected in the structure are inspected in the Property Inspector
+      structure.addViewSelectionListener(e -> {
+        if (inspector != null && inspector.follow(structure) && (dockArea == null || dockArea.indexOfComponent(inspector.getGUI()) < 0))
+          oracle.ide.docking.DockStation.getDockStation().dock(inspector, new oracle.ide.docking.DockingParam());
+      });
+    }
     Context context = editor != null ? editorContext() : new Context(Ide.getActiveWorkspace(), Ide.getActiveProject(), node);
     if (!structure.follow(context))
       return;

@@ -23,6 +23,7 @@ import oracle.ide.explorer.Explorer;
 import oracle.ide.explorer.ExplorerManager;
 import oracle.ide.explorer.ExplorerWindow;
 import oracle.ide.explorer.TNode;
+import oracle.ide.explorer.TreeExplorer;
 import oracle.ide.model.Element;
 import oracle.ide.model.Node;
 import oracle.ide.view.View;
@@ -67,9 +68,9 @@ public class StructureWindow extends ExplorerWindow implements Dockable
     Node shown = context == null ? null : context.getNode();
     Class editorClass = context == null || context.getView() == null ? null : context.getView().getClass();
     Class type = shown == null ? null : ExplorerManager.getExplorerManager().findExplorerClass(shown, editorClass);
-    if (type != null && !Explorer.class.isAssignableFrom(type))
+    if (type != null && !Explorer.class.isAssignableFrom(type) && !madeOfContext(type))
       type = null; // not an explorer the window can show
-    if (shown == node && (explorer == null ? type == null : explorer.getClass() == type))
+    if (shown == node && (explorer == null ? type == (made == null ? null : made.getClass()) : explorer.getClass() == type))
       return false;
     node = shown;
     if (explorer != null)
@@ -78,10 +79,14 @@ public class StructureWindow extends ExplorerWindow implements Dockable
       explorer.close();
     }
     explorer = null;
+    made = null;
+    selection = null;
     this.context = null;
     gui.removeAll();
     getToolbar().removeAll();
-    if (type != null)
+    if (type != null && !Explorer.class.isAssignableFrom(type))
+      showMade(type, context);
+    else if (type != null)
     {
       try
       {
@@ -101,7 +106,105 @@ public class StructureWindow extends ExplorerWindow implements Dockable
     }
     gui.revalidate();
     gui.repaint();
-    return explorer != null;
+    return explorer != null || made != null;
+  }
+
+  // a structure the window shows that is no Explorer (made with the context), and its rows selected
+  private Object made;
+  private Element[] selection;
+
+  /** Whether type, no Explorer, is made with a context and gives the tree explorer it shows. */
+  private static boolean madeOfContext(Class type)
+  {
+    try
+    {
+      type.getConstructor(Context.class);
+    }
+    catch (NoSuchMethodException e)
+    {
+      return false;
+    }
+    for (java.lang.reflect.Method m : type.getMethods())
+      if (m.getParameterCount() == 0 && TreeExplorer.class.isAssignableFrom(m.getReturnType()))
+        return true;
+    return false;
+  }
+
+  /**
+   * Makes a structure of type with a copy of context, reads it (its update()) and shows the tree of
+   * its tree explorer; the elements of the rows selected there are the window's selection (with the
+   * structure's context), and a right-click shows the structure's context menu on them.
+   */
+  private void showMade(Class type, Context context)
+  {
+    TreeExplorer treeExplorer = null;
+    try
+    {
+      made = type.getConstructor(Context.class).newInstance(new Context(context));
+      for (java.lang.reflect.Method m : type.getMethods())
+        if (m.getParameterCount() == 0 && m.getName().equals("update"))
+          m.invoke(made);
+      for (java.lang.reflect.Method m : type.getMethods())
+        if (m.getParameterCount() == 0 && TreeExplorer.class.isAssignableFrom(m.getReturnType()))
+          treeExplorer = (TreeExplorer) m.invoke(made);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException("cannot make the structure " + type.getName(), e);
+    }
+    final Context base = new Context(context);
+    final JTree tree = treeExplorer.getTree();
+    tree.addTreeSelectionListener(e -> {
+      List<Element> selected = new ArrayList<Element>();
+      TreePath[] paths = tree.getSelectionPaths();
+      for (int i = 0; paths != null && i < paths.length; i++)
+      {
+        Object row = paths[i].getLastPathComponent();
+        Object element = row instanceof TNode ? ((TNode) row).getData() : row;
+        if (element instanceof Element)
+          selected.add((Element) element);
+      }
+      selection = selected.toArray(new Element[selected.size()]);
+      Context c = new Context(base);
+      c.setView(this);
+      if (selection.length > 0)
+        c.setSelection(selection);
+      this.context = c;
+      fireViewSelectionChanged();
+    });
+    tree.addMouseListener(new MouseAdapter()
+    {
+      public void mousePressed(MouseEvent e)
+      {
+        popup(e);
+      }
+
+      public void mouseReleased(MouseEvent e)
+      {
+        popup(e);
+      }
+
+      private void popup(MouseEvent e)
+      {
+        TreePath path = tree.getPathForLocation(e.getX(), e.getY());
+        if (!e.isPopupTrigger() || path == null || MenuSelectionManager.defaultManager().getSelectedPath().length > 0)
+          return;
+        if (!tree.isPathSelected(path))
+          tree.setSelectionPath(path);
+        ContextMenu menu = new ContextMenu();
+        menu.addContextMenuListeners(ExplorerManager.getExplorerManager().getContextMenu());
+        Context c = new Context(StructureWindow.this.context);
+        c.setEvent(e);
+        menu.show(c, tree, e.getX(), e.getY());
+      }
+    });
+    gui.add(new javax.swing.JScrollPane(tree), BorderLayout.CENTER);
+  }
+
+  /** The elements of the rows selected in a structure that is no Explorer, or null. */
+  public Element[] getSelection()
+  {
+    return selection;
   }
 
   private static List<JTree> trees(Component c, List<JTree> found)
