@@ -15,9 +15,11 @@ import oracle.ide.inspector.InspectorManager;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /** A style sheet's rule selected in the Structure tab shows its properties in the Property Inspector. */
+@ExtendWith(UserProject.class)
 class CSSStructureWindowTest
 {
   @Test
