@@ -86,11 +86,22 @@ class RegenerateFromWsdlWindowTest
     assertTrue(project.read("src/tops/CalcService.jaxrpc").contains("twice"), project.read("src/tops/CalcService.jaxrpc"));
   }
 
-  /** Waits for the generation's progress dialog to close: the generation has ended. */
+  /** Waits for the generation's progress dialog to close: the generation has ended (Yes to a question to overwrite a file). */
   private static void generationEnded() throws Exception
   {
-    waitFor(() -> java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w.isShowing() && w instanceof java.awt.Dialog
-      && "Generation In Progress".equals(((java.awt.Dialog) w).getTitle())), "the progress dialog to close");
+    waitFor(() -> {
+      boolean running = false;
+      for (Window w : Window.getWindows())
+      {
+        String title = w.isShowing() && w instanceof java.awt.Dialog ? String.valueOf(((java.awt.Dialog) w).getTitle()) : "";
+        running |= title.equals("Generation In Progress");
+        if (title.startsWith("Confirm Overwrite"))
+          for (javax.swing.AbstractButton b : all(w, javax.swing.AbstractButton.class))
+            if ("Yes".equals(b.getText()))
+              javax.swing.SwingUtilities.invokeLater(b::doClick);
+      }
+      return !running;
+    }, "the progress dialog to close");
   }
 
   private static String read(File file)
