@@ -147,13 +147,28 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
 
   private synchronized List<Controller> controllers()
   {
-    return new ArrayList<Controller>(controllers);
+    List<Controller> all = new ArrayList<Controller>(controllers);
+    if (original != null)
+      for (Controller c : original.controllers())
+        if (!all.contains(c))
+          all.add(c);
+    return all;
+  }
+
+  /** The action's controllers (a local copy's, then its original's), then the controller of context's view. */
+  private static List<Controller> controllers(IdeAction action, Context context)
+  {
+    List<Controller> all = action.controllers();
+    Controller viewController = context != null && context.getView() != null ? context.getView().getController() : null;
+    if (viewController != null && !all.contains(viewController))
+      all.add(viewController);
+    return all;
   }
 
   /** Lets the controllers set the state for context; true when one answered. */
   public boolean updateAction(Context context)
   {
-    for (Controller c : controllers())
+    for (Controller c : controllers(this, context))
       if (c.update(this, context))
         return true;
     return false;
@@ -165,7 +180,7 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
     updateAction(context);
     if (!isEnabled())
       return false;
-    for (Controller c : controllers())
+    for (Controller c : controllers(this, context))
       if (c.handleEvent(this, context))
         return true;
     return false;
@@ -275,11 +290,15 @@ public class IdeAction extends oracle.ide.controls.ToggleAction
     return get(commandId, command, name, category, mnemonic, icon, data, enabled);
   }
 
+  /** The action a local copy was made from, or null. */
+  private IdeAction original;
+
   /** A copy of this action for one view (its controllers added to the copy run before this action's). */
   public IdeAction newLocalAction(oracle.ide.view.View view)
   {
     IdeAction local = new IdeAction(getCommandId(), getCommand(), (String) getValue(NAME), getCategory(),
                                     (Integer) getValue(MNEMONIC_KEY), (Icon) getValue(SMALL_ICON), getData(), isEnabled());
+    local.original = this;
     for (String key : new String[] { "Check" })
       local.putValue(key, getValue(key));
     return local;
