@@ -38,8 +38,8 @@ public final class TestDb
     }
 
     /**
-     * The grid binds every value as a string and lets the database convert it; the driver's
-     * stringtype=unspecified (set in the properties) sends such values untyped.
+     * The driver's stringtype=unspecified (set in the properties) sends values bound as strings
+     * untyped, so the database converts them.
      */
     public static String url(String database)
     {

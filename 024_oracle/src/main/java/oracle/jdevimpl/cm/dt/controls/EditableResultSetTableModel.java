@@ -637,7 +637,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
           }
           else
           {
-            prep.setString(bindCount, o.toString());
+            prep.setObject(bindCount, o.toString(), _rsmd.getColumnType(i + 1));
           }
 
           bindCount++;
@@ -805,10 +805,10 @@ final class EditableResultSetTableModel extends ResultSetTableModel
             if (_db.getDatabaseType() == "Oracle Database")
               prep.setString(bindCount, o.toString().substring(0, Math.min(19, o.toString().length())));
             else
-              prep.setString(bindCount, o.toString());
+              prep.setObject(bindCount, o.toString(), _rsmd.getColumnType(i + 1));
           }
           else
-            prep.setString(bindCount, o.toString());
+            prep.setObject(bindCount, o.toString(), _rsmd.getColumnType(i + 1));
 
           bindCount++;
         }
@@ -833,10 +833,10 @@ final class EditableResultSetTableModel extends ResultSetTableModel
             if (_db.getDatabaseType() == "Oracle Database")
               prep.setString(bindCount, o.toString().substring(0, Math.min(19, o.toString().length())));
             else
-              prep.setString(bindCount, o.toString());
+              prep.setObject(bindCount, o.toString(), _rsmd.getColumnType(i + 1));
           }
           else
-            prep.setString(bindCount, o.toString());
+            prep.setObject(bindCount, o.toString(), _rsmd.getColumnType(i + 1));
 
           bindCount++;
         }
@@ -965,7 +965,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
           }
           else
           {
-            prep.setString(bindCount, o.toString());
+            prep.setObject(bindCount, o.toString(), _rsmd.getColumnType(i + 1));
           }
 
           bindCount++;
