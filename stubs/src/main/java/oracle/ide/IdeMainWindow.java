@@ -91,6 +91,7 @@ public class IdeMainWindow extends JFrame
 
     installNavigator(tree, IdeMainWindow::applicationsManager);
     installNavigator(connectionTree, NavigatorManager::getConnectionNavigatorManager);
+    connectionTree.setRootVisible(true); // the Connections node's own row, with its menu
     connectionTree.addTreeWillExpandListener(new javax.swing.event.TreeWillExpandListener()
     {
       public void treeWillExpand(javax.swing.event.TreeExpansionEvent e)

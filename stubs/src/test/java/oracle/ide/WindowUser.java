@@ -153,7 +153,7 @@ public final class WindowUser
             next = path.pathByAddingChild(model.getChild(parent, c));
         path = next;
       }
-      if (path != null && path.getPathCount() > 1)
+      if (path != null && (path.getPathCount() > 1 || tree.isRootVisible()))
         return path;
     }
     return null;

@@ -6,6 +6,15 @@ public class Connections extends DefaultContainer implements Subject
 
   private final java.util.List<Observer> observers = new java.util.ArrayList<Observer>();
 
+  /** Adds child unless it is already there and tells the observers; true when added. */
+  public boolean add(Element child)
+  {
+    if (!super.add(child))
+      return false;
+    UpdateMessage.fireChildAdded(this, child);
+    return true;
+  }
+
   public boolean canAdd(Element child)
   {
     return child != null && !containsChild(child);
