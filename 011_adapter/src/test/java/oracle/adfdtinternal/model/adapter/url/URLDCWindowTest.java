@@ -7,11 +7,6 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.naming.directory.BasicAttributes;
-
-import oracle.adf.model.adapter.DTContext;
-import oracle.adf.model.connection.url.URLConnection;
-import oracle.adf.model.connection.url.URLProviderFactory;
 import oracle.ide.IdeMainWindow;
 import oracle.ide.WindowUser;
 import oracle.ide.model.NodeFactory;
@@ -22,7 +17,7 @@ import oracle.javatools.editor.BasicEditorPane;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The 011 IDE start's main window: a data-control definitions file shows its URL data control's connection URL. */
+/** The 011 IDE start's main window: the URL data-control wizard's connection, whose URL a data-control definitions file shows. */
 class URLDCWindowTest
 {
   private static final String DEFINITIONS = "<?xml version=\"1.0\"?>\n<DataControlConfigs>\n"
@@ -31,13 +26,23 @@ class URLDCWindowTest
     + "    <Source/>\n  </AdapterDataControl>\n</DataControlConfigs>\n";
 
   @Test
-  void hoveringADataControlsSourceShowsItsConnectionsUrl(@TempDir File dir) throws Exception
+  void wizardsConnectionUrlShowsOverItsDataControlsSource(@TempDir File dir) throws Exception
   {
     IdeMainWindow window = WindowUser.start();
-    // the connection the URL data-control wizard makes
-    BasicAttributes attrs = new BasicAttributes();
-    attrs.put(URLConnection.ATTR_URL, "http://127.0.0.1:1/feed.xml");
-    DTContext.getInstance().getConnectionContext().rebind("feedConn", new URLProviderFactory().newInstance(attrs, null));
+    // File > New > URL Data Control: a data control on a new connection to a CSV file
+    File data = new File(dir, "feed.csv");
+    Files.writeString(data.toPath(), "id,name\n1,a\n");
+    String url = data.toURI().toURL().toExternalForm();
+    WindowUser.menu("File", "New", "URL Data Control");
+    Window wizard = WindowUser.dialog("Create URL Data Control");
+    WindowUser.fill(wizard, "Data control name:", "Feed");
+    WindowUser.press(wizard, "Next >");
+    WindowUser.fill(wizard, "Connection Name", "feedConn");
+    WindowUser.fill(wizard, "URL End Point", url);
+    WindowUser.press(wizard, "Next >");
+    WindowUser.press(wizard, "Next >");
+    WindowUser.press(wizard, "Finish");
+    WindowUser.closed(wizard);
 
     File file = new File(dir, "Model/src/DataControls.dcx");
     file.getParentFile().mkdirs();
@@ -56,6 +61,6 @@ class URLDCWindowTest
     WindowUser.doubleClick("Application1.jws", "Model.jpr", "DataControls.dcx");
     BasicEditorPane pane = WindowUser.onEdt(() -> WindowUser.all(window, BasicEditorPane.class).get(0));
     Rectangle source = WindowUser.onEdt(() -> pane.modelToView2D(DEFINITIONS.indexOf("Source") + 2).getBounds());
-    assertEquals("http://127.0.0.1:1/feed.xml", WindowUser.hover(pane, source.x, source.y + source.height / 2));
+    assertEquals(url, WindowUser.hover(pane, source.x, source.y + source.height / 2));
   }
 }
