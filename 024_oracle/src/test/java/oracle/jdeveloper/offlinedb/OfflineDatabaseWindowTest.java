@@ -21,11 +21,25 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The offline database in the Applications tree: a new schema's folder, its Import Database Objects from a connection. */
+/** The offline database in the Applications tree: a new schema's folder under its project's, its Import Database Objects from a connection. */
 @ExtendWith(UserProject.class)
 class OfflineDatabaseWindowTest
 {
   private static final String CONN = "offlimport";
+
+  /** A project's offline database is its own: a new schema goes under the project's folder. */
+  @Test
+  void newSchemaGoesUnderItsProjectsFolder(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "OfflPath");
+    menu("File", "New", "Schema");
+    Window schema = dialog("Create Offline Schema");
+    fill(schema, "Name:", "PATH52");
+    press(schema, "OK");
+    closed(schema);
+    path(project.row("Offline Database Sources", "PATH52"));
+    assertTrue(project.file("database/PATH52/PATH52.schema").isFile());
+  }
 
   @Test
   void importedTableShowsInTheSchemasFolder(@TempDir File dir) throws Exception

@@ -71,7 +71,8 @@ public class ProjectContent
   }
 
   /**
-   * Gives a new project its content sets: each registered provider's, set up by the provider;
+   * Gives a new project its content sets: each registered provider's, set up by the provider (in a
+   * context whose project is the new one);
    * with none registered, the default Java content set rooted at "src" next to the project file.
    */
   public static void initializeContentSets(Project project)
@@ -86,7 +87,7 @@ public class ProjectContent
         if (!keys.contains(p.getKey()))
           keys.add(p.getKey());
         p.initContentSet(new ContentSet(project.getProperties().getOrCreateHashStructure(p.getKey())), dir,
-                         oracle.ide.Context.newIdeContext(project));
+                         new oracle.ide.Context(oracle.ide.Ide.getActiveWorkspace(), project, project));
       }
       return;
     }
