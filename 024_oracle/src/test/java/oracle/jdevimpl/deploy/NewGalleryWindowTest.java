@@ -50,6 +50,9 @@ class NewGalleryWindowTest
       Window create = dialog(DtArb.format(25, GalleryArb.getString(128)));
       press(create, "OK");
       closed(create);
+      Window settings = dialog("Deployment Profile Properties"); // the new profile's settings
+      press(settings, "OK");
+      closed(settings);
     }
     finally
     {
