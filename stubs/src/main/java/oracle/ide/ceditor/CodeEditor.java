@@ -81,6 +81,8 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   {
     Context context = new Context(Ide.getActiveWorkspace(), Ide.getActiveProject(), node);
     context.setView(this);
+    if (shown())
+      oracle.bali.xml.addin.XMLEditorSupport.putSelection(this, context); // the XML selection at the caret
     return context;
   }
 

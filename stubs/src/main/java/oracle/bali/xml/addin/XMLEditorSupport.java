@@ -144,4 +144,156 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       return null;
     }
   }
+
+  // the selection of a code editor on an XML node, put in the editor's context: the document is read from the editor's
+  // text into the node's XML model, the XML context's active view is the editor's, its cursor where the caret is
+  private static final java.util.Map<CodeEditor, EditorView> views = new java.util.WeakHashMap<CodeEditor, EditorView>();
+
+  /**
+   * Puts the XML selection at the editor's caret in context (a context of the editor's XML node): the node's XML
+   * context (JDevXmlContext.getXmlContext finds it) and an XmlSelectionElement as the selected element. Nothing
+   * when the editor's text is no XML document.
+   */
+  public static void putSelection(CodeEditor editor, Context context)
+  {
+    if (context == null || !(context.getNode() instanceof XMLSourceNode))
+      return;
+    XMLSourceNode node = (XMLSourceNode) context.getNode();
+    JDevXmlContext xml = node.getXmlContext(context.getProject());
+    if (xml == null || xml.getModel() == null)
+      return;
+    String text = editor.getText(0, editor.getDocument().getLength());
+    EditorView view;
+    synchronized (views)
+    {
+      view = views.get(editor);
+      if (view == null || view.getBaseModel() != xml.getModel())
+        views.put(editor, view = new EditorView(xml.getModel(), editor));
+    }
+    if (!view.read(text))
+      return;
+    xml.setActiveView(view);
+    view.getSelection().setCursorLocation(positionAt(view.getDocument(), text, editor.getCaretPosition()));
+    context.setProperty(JDevXmlContext.class.getName(), xml);
+    context.setSelection(new oracle.ide.model.Element[] {
+      new oracle.bali.xml.gui.jdev.selection.XmlSelectionElement(node, view) });
+  }
+
+  /**
+   * The place in document of offset in text (document read from text): after the last element ended before it,
+   * else at the start of the element it lies in (before its first child), else inside the root.
+   */
+  static oracle.bali.xml.dom.position.DomPosition positionAt(org.w3c.dom.Document document, String text, int offset)
+  {
+    org.w3c.dom.NodeList all = document.getElementsByTagName("*");
+    java.util.Deque<org.w3c.dom.Node> open = new java.util.ArrayDeque<org.w3c.dom.Node>();
+    org.w3c.dom.Node ended = null;
+    XMLLexer lexer = new XMLLexer();
+    lexer.setTextBuffer(TextBufferFactory.createReadTextBuffer(text));
+    LexerToken token = lexer.createLexerToken();
+    int index = -1;
+    for (lexer.lex(token); token.getToken() != XMLLexer.TK_EOF && token.getEndOffset() <= offset; lexer.lex(token))
+    {
+      if (token.getToken() == XMLLexer.TK_OPEN_TAG && ++index < all.getLength())
+      {
+        if (text.substring(token.getStartOffset(), token.getEndOffset()).endsWith("/>"))
+          ended = all.item(index);
+        else
+        {
+          open.push(all.item(index));
+          ended = null;
+        }
+      }
+      else if (token.getToken() == XMLLexer.TK_CLOSE_TAG && !open.isEmpty())
+        ended = open.pop();
+    }
+    if (ended != null)
+      return oracle.bali.xml.dom.position.DomPositionFactory.after(ended);
+    org.w3c.dom.Node in = open.isEmpty() ? document.getDocumentElement() : open.peek();
+    if (in == null)
+      return null;
+    return in.getFirstChild() != null && !open.isEmpty()
+      ? oracle.bali.xml.dom.position.DomPositionFactory.before(in.getFirstChild())
+      : oracle.bali.xml.dom.position.DomPositionFactory.inside(in);
+  }
+
+  /** The view of a code editor's XML document: its document is the editor's text; a commit writes the text back. */
+  static final class EditorView extends oracle.bali.xml.model.XmlView
+  {
+    private final CodeEditor editor;
+    private String read;
+
+    EditorView(oracle.bali.xml.model.XmlModel model, CodeEditor editor)
+    {
+      super(model);
+      this.editor = editor;
+    }
+
+    /** Reads text into the model's document (when it changed since); false when it is no XML document. */
+    synchronized boolean read(String text)
+    {
+      if (text.equals(read))
+        return true;
+      try
+      {
+        DocumentBuilderFactory f = new org.apache.xerces.jaxp.DocumentBuilderFactoryImpl();
+        f.setNamespaceAware(true);
+        f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
+                       oracle.xml.parser.v2.XMLDocument.class.getName());
+        getBaseModel().setDocument(f.newDocumentBuilder().parse(new InputSource(new StringReader(text))));
+        read = text;
+        return true;
+      }
+      catch (Exception e)
+      {
+        read = null;
+        return false;
+      }
+    }
+
+    public void startTransaction(String description)
+    {
+    }
+
+    /** Writes the document into the editor's text (the file gets it when the node is saved). */
+    public void commitTransaction() throws oracle.bali.xml.model.XmlCommitException
+    {
+      try
+      {
+        javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        String old = editor.getText(0, editor.getDocument().getLength());
+        if (!old.trim().startsWith("<?xml"))
+          t.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
+        org.w3c.dom.DocumentType doctype = getDocument().getDoctype();
+        if (doctype != null && doctype.getPublicId() != null)
+          t.setOutputProperty(javax.xml.transform.OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
+        if (doctype != null && doctype.getSystemId() != null)
+          t.setOutputProperty(javax.xml.transform.OutputKeys.DOCTYPE_SYSTEM, doctype.getSystemId());
+        java.io.StringWriter out = new java.io.StringWriter();
+        t.transform(new javax.xml.transform.dom.DOMSource(getDocument()), new javax.xml.transform.stream.StreamResult(out));
+        String text = out.toString();
+        editor.getDocument().replace(0, editor.getDocument().getLength(), text, null);
+        synchronized (this)
+        {
+          read = text.equals(editor.getText(0, editor.getDocument().getLength())) ? text : null;
+        }
+      }
+      catch (Exception e)
+      {
+        throw new oracle.bali.xml.model.XmlCommitException(e.getMessage(), e);
+      }
+    }
+
+    /** Drops the changes: the document is read again from the editor's text. */
+    public void rollbackTransaction()
+    {
+      synchronized (this)
+      {
+        read = null;
+      }
+      read(editor.getText(0, editor.getDocument().getLength()));
+    }
+  }
 }
+
