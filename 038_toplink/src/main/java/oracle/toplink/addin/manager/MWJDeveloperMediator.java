@@ -626,6 +626,7 @@ public synchronized TopLinkSessionsContext renameTopLinkSessions(
 		// Cached only after setup is done, so listeners get a fully set up context.
 		this.cacheTopLinkProject(toplinkProjectCtx);
 		
+		jProject.add(mwProjectNode);
 		UpdateMessage.fireChildAdded(jProject, mwProjectNode);
 		
 		return toplinkProjectCtx;

@@ -106,6 +106,8 @@ public class TopLinkMapWizard extends AbstractMapCreationWizard {
             TopLinkProjectContext tlProjectContext = factory.create(dataContext.getProject(), 
                 getTlMapLocationPanel().getTopLinkMapName(), getTlMapLocationPanel().getDeploymentConnectionName(), 
                 getTlMapLocationPanel().getPlatformName());
+            // the project file lists the new map
+            dataContext.getProject().save();
             fireTaskUpdated(Resources.getResourceBundle().getString("topLinkMapWizard.progress.finish"));
             // Monitors are told only after create returns. If it throws, the handler gets the
             // exception, and neither the finish message nor any notification is sent.
