@@ -135,10 +135,8 @@ public class TopLinkMapFactory {
         String platformName,
         MWProject mwProject) {
 
-        // Only null is skipped, so an empty platform name is still applied.
-        if (platformName != null) {
-            mwProject.getDatabase().setPlatformName(platformName);
-        }
+        // null (the chooser's none-selection) is the generic platform.
+        mwProject.getDatabase().setPlatformName(platformName);
     }
 
     private void optionallyCreateSessions(TopLinkProjectContext tlProjectContext) {

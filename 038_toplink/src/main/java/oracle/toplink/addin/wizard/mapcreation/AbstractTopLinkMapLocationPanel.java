@@ -111,7 +111,7 @@ public abstract class AbstractTopLinkMapLocationPanel extends JPanel {
 
 		// construct connectionPanel
 		connectionPanel = new ConnectionPanelUI("CLASS_DATABASE");
-		connectionPanel.setConnectionPrompt(null);  // eliminate default string.
+		connectionPanel.setConnectionPrompt(Resources.getResourceBundle().getString("topLinkMapWizard.location.deploymentConnectionLabel"));
 		// A blank entry at index 0 stands for "no connection chosen".
 		connectionPanel.getConnCombo().insertItemAt("", 0); //$NON-NLS-1$ 
 		connectionPanel.getConnCombo().addActionListener(buildConnectionPanelActionListener());		
