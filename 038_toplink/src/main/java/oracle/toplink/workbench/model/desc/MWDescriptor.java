@@ -569,6 +569,18 @@ public abstract class MWDescriptor
 	}
 	// ********** printing **********
 
+	/** Each problem its rules find, a line each after the descriptor's name; then its children's. */
+	protected void printStatus(oracle.toplink.workbench.tools.IndentingPrintWriter ipw) {
+		ipw.incrementIndentLevel();
+		for (Iterator errors = this.allErrors(); errors.hasNext(); ) {
+			ipw.write(this.resBundle.getString("descriptor", this.getName()));
+			ipw.write(((oracle.toplink.workbench.rules.Rule) errors.next()).message());
+			ipw.println();
+		}
+		super.printStatus(ipw);
+		ipw.decrementIndentLevel();
+	}
+
 	protected void toString(PrintWriter pw) {
 		pw.print(this.mwClassHandle.getMWClassName());
 	}

@@ -263,6 +263,18 @@ public abstract class MWMapping
 		return this.needy;
 	}
 
+	/** Each problem its rules find, a line each after the mapping's name. */
+	protected void printStatus(oracle.toplink.workbench.tools.IndentingPrintWriter ipw) {
+		ipw.incrementIndentLevel();
+		for (Iterator errors = RuleSuite.getRulesFor(this).getErrors(); errors.hasNext(); ) {
+			ipw.write(oracle.toplink.utility.ResourceBundleManager.getManager().getString("oracle.toplink.workbench.model.mappings.ModelMappingsBundle", "mapping", this.getName()));
+			ipw.write(((oracle.toplink.workbench.rules.Rule) errors.next()).message());
+			ipw.println();
+		}
+		super.printStatus(ipw);
+		ipw.decrementIndentLevel();
+	}
+
 	// ********** morphing **********
 
 	/** Initialize the new mapping from this one (double dispatch on this mapping's kind). */
