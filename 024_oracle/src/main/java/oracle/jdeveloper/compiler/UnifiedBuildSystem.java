@@ -274,7 +274,8 @@ public final class UnifiedBuildSystem
 
   /**
    * Hands each registered translator other than the Java one the files of the project's
-   * content sets it can build (all of them on a rebuild, else those it finds out of date);
+   * content sets it can build (all of them on a rebuild, else those it finds out of date and
+   * those changed since it was last handed them);
    * returns the number of files handed on.
    */
   private int translateOthers(Project project, boolean rebuild)
@@ -293,7 +294,7 @@ public final class UnifiedBuildSystem
       {
         Node node = findNode((URL) it.next());
         IdeStorage storage = node == null ? null : new IdeStorage(node);
-        if (storage != null && t.canBuild(storage) && (rebuild || t.needToBuild(storage)))
+        if (storage != null && t.canBuild(storage) && (rebuild || t.needToBuild(storage) || changedSinceHanded(t, storage)))
           sources.add(storage);
       }
       if (sources.isEmpty())
@@ -304,6 +305,16 @@ public final class UnifiedBuildSystem
       handed += sources.size();
     }
     return handed;
+  }
+
+  /** When each translator was last handed each file, by the file's modification time. */
+  private final java.util.Map<String, Long> handed = new java.util.HashMap<String, Long>();
+
+  /** Whether source changed since t was last handed it (or was never handed it); notes it as handed now. */
+  private synchronized boolean changedSinceHanded(Translator t, Storage source)
+  {
+    Long modified = new File(source.getPath()).lastModified();
+    return !modified.equals(handed.put(t.getName() + "|" + source.getPath(), modified));
   }
 
   private static Node findNode(URL url)
