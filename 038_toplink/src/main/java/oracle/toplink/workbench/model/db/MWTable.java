@@ -156,7 +156,9 @@ public final class MWTable
 
 	// ********** fields **********
 
+	/** The table's fields, read first through the database where they are not yet. */
 	public Iterator fields() {
+		this.fullyPopulateTableIfNecessary();
 		return new ArrayList(this.fields).iterator();
 	}
 
@@ -232,7 +234,9 @@ public final class MWTable
 
 	// ********** references **********
 
+	/** The table's references, read first through the database where they are not yet. */
 	public Iterator references() {
+		this.fullyPopulateTableIfNecessary();
 		return new ArrayList(this.references).iterator();
 	}
 

@@ -542,7 +542,8 @@ public abstract class MWMapping
 	/**
 	 * The kinds the attribute can be mapped as: a container attribute as a
 	 * collection mapping (or transformation, serialized, unmapped), any other
-	 * attribute as a single-valued mapping.
+	 * attribute as a single-valued mapping (a reference one where a descriptor
+	 * describes its class).
 	 */
 	public Collection getLegalMappingTypes() {
 		Collection result = new ArrayList(this.getAllMappingTypes());
@@ -559,6 +560,11 @@ public abstract class MWMapping
 		} else {
 			result.removeAll(java.util.Arrays.asList(new String[] {
 				MWOneToManyMapping.MAPPING_ID, MWManyToManyMapping.MAPPING_ID, MWDirectCollectionMapping.MAPPING_ID}));
+		}
+		// an attribute holding a described class refers to it: no direct mapping
+		if (attribute.getDimensionality() == 0 && this.getProject().getDescriptorForTypeNamed(attribute.getType().getName()) != null) {
+			result.removeAll(java.util.Arrays.asList(new String[] {
+				MWDirectToFieldMapping.MAPPING_ID, MWTypeConversionMapping.MAPPING_ID, MWObjectTypeMapping.MAPPING_ID}));
 		}
 		return result;
 	}

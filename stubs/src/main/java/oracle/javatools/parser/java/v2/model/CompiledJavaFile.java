@@ -105,6 +105,9 @@ public class CompiledJavaFile implements JavaFile
       Class c = source.resolveClass(name);
       if (c != null)
         name = c.getName();
+      else if (name.indexOf('.') < 0 && source.getPackageName().length() > 0 && source.getURL() != null
+               && oracle.ide.net.URLFileSystem.exists(oracle.ide.net.URLFactory.newURL(oracle.ide.net.URLFileSystem.getParent(source.getURL()), name + ".java")))
+        name = source.getPackageName() + "." + name; // a class of the source's package, in its folder
     }
     StringBuilder sb = new StringBuilder(name);
     for (int i = 0; i < dims; i++)

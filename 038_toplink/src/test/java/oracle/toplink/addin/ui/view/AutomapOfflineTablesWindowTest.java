@@ -1,0 +1,215 @@
+package oracle.toplink.addin.ui.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.Properties;
+
+import javax.swing.JComboBox;
+import javax.swing.JPopupMenu;
+
+import oracle.ide.WindowUser;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLPath;
+import oracle.jdeveloper.cm.ConnectionDescriptor;
+import oracle.jdeveloper.cm.ConnectionManager;
+import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.toplink.addin.ClosedMaps;
+import oracle.toplink.addin.application.TopLinkProjectContext;
+import oracle.toplink.addin.manager.MWJDeveloperMediator;
+import oracle.toplink.addin.mappingcreation.TopLinkMapFactory;
+import oracle.toplink.addin.node.MWProjectNode;
+import oracle.toplink.workbench.model.MWProject;
+import oracle.toplink.workbench.model.desc.MWClassDescriptor;
+import oracle.toplink.workbench.model.mappings.MWOneToOneMapping;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Tables imported from a connection into the project's offline schema are the map's tables: a
+ * descriptor's Automap proposes its table by name and maps its reference to another class as a
+ * one-to-one through the table's foreign key.
+ */
+@ExtendWith(ClosedMaps.class)
+class AutomapOfflineTablesWindowTest
+{
+  @TempDir
+  File dir;
+
+  private static void open(File file) throws Exception
+  {
+    WindowUser.menu("File", "Open...");
+    Window open = WindowUser.dialog("Open");
+    WindowUser.fill(open, "File Name:", file.getPath());
+    WindowUser.press(open, "Open");
+    WindowUser.closed(open);
+  }
+
+  private static boolean enabled(Window w, String text)
+  {
+    for (javax.swing.AbstractButton b : WindowUser.all(w, javax.swing.AbstractButton.class))
+      if (b.isShowing() && text.equals(b.getText()))
+        return b.isEnabled();
+    return false;
+  }
+
+  /** The connection "shop" to the test database (created when missing), whose schema mapshop holds customer, orders (referring to customer) and product. */
+  private static void shopTables() throws Exception
+  {
+    Properties props = new Properties();
+    try (InputStream in = AutomapOfflineTablesWindowTest.class.getResourceAsStream("/toplink-test.properties"))
+    {
+      props.load(in);
+    }
+    for (String key : props.stringPropertyNames())
+      props.setProperty(key, System.getProperty("toplink.test." + key, props.getProperty(key)));
+    String server = "jdbc:postgresql://" + props.getProperty("host") + ":" + props.getProperty("port") + "/";
+    try (Connection c = DriverManager.getConnection(server + "postgres", props.getProperty("user"), props.getProperty("password"));
+         PreparedStatement ps = c.prepareStatement("SELECT 1 FROM pg_database WHERE datname = ?"))
+    {
+      ps.setString(1, props.getProperty("database"));
+      try (ResultSet rs = ps.executeQuery(); Statement st = c.createStatement())
+      {
+        if (!rs.next())
+          st.execute("CREATE DATABASE " + props.getProperty("database"));
+      }
+    }
+    try (Connection c = DriverManager.getConnection(server + props.getProperty("database"), props.getProperty("user"), props.getProperty("password"));
+         Statement st = c.createStatement())
+    {
+      st.execute("DROP SCHEMA IF EXISTS mapshop CASCADE");
+      st.execute("CREATE SCHEMA mapshop");
+      st.execute("CREATE TABLE mapshop.customer (id integer PRIMARY KEY, name varchar(40))");
+      st.execute("CREATE TABLE mapshop.orders (id integer PRIMARY KEY, customer_id integer REFERENCES mapshop.customer(id))");
+      st.execute("CREATE TABLE mapshop.product (id integer PRIMARY KEY, name varchar(40))");
+    }
+    ConnectionDescriptor shop = new ConnectionDescriptor("shop", "JDBC");
+    shop.put("URL", server + props.getProperty("database"));
+    shop.put("username", props.getProperty("user"));
+    shop.put("password", props.getProperty("password"));
+    shop.put("JdbcDriver", "org.postgresql.Driver");
+    ConnectionManager.getInstance().putConnectionDescriptor("shop", shop);
+  }
+
+  private static String read(File file)
+  {
+    try
+    {
+      return Files.readString(file.toPath());
+    }
+    catch (java.io.IOException e)
+    {
+      return "";
+    }
+  }
+
+  private File source(String name, String body) throws Exception
+  {
+    File file = new File(dir, "Shop/src/com/acme/" + name + ".java");
+    file.getParentFile().mkdirs();
+    Files.writeString(file.toPath(), "package com.acme;\npublic class " + name + "\n{\n" + body + "}\n");
+    return file;
+  }
+
+  @Test
+  void automapProposesTheImportedTableAndMapsTheForeignKeyAsOneToOne() throws Exception
+  {
+    WindowUser.start();
+    shopTables();
+    // a project whose map "Sales" describes its classes Customer, Order (holding a Customer) and Product
+    File jpr = new File(dir, "Shop/Shop.jpr");
+    Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
+    PathsConfiguration.getInstance(project).getJavaContentSet().getURLPath()
+      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Shop/src"))).asArray());
+    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Customer", "  private int id;\n  private String name;\n"))));
+    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Order", "  private int id;\n  private Customer customer;\n"))));
+    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Product", "  private int id;\n  private String name;\n"))));
+    TopLinkProjectContext map = new TopLinkMapFactory().create(project, "Sales");
+    MWProject mwProject = map.getMwProject();
+    mwProject.getRepository().refreshTypesNamed(Arrays.asList("com.acme.Customer", "com.acme.Order", "com.acme.Product").iterator());
+    for (String type : new String[] { "com.acme.Customer", "com.acme.Order", "com.acme.Product" })
+      mwProject.addDescriptorForType(mwProject.typeNamed(type));
+    map.getProjectNode().save();
+    project.save();
+    MWJDeveloperMediator.instance().closeTopLinkProjects(project);
+    NodeFactory.uncache(project.getURL());
+
+    try
+    {
+      open(jpr);
+      WindowUser.select("Application1.jws", "Shop.jpr");
+      // the connection's tables imported into the project's offline schema MAPSHOP
+      WindowUser.menu("File", "New", "Schema");
+      Window schema = WindowUser.dialog("Create Offline Schema");
+      WindowUser.fill(schema, "Name:", "MAPSHOP");
+      WindowUser.press(schema, "OK");
+      WindowUser.closed(schema);
+      WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Shop.jpr", "Offline Database Sources", "MAPSHOP"), "Import Database Objects");
+      Window wizard = WindowUser.dialog("Import Offline Database Objects");
+      WindowUser.press(wizard, "Next >");
+      WindowUser.pick(wizard, "Select a database", "shop");
+      WindowUser.press(wizard, "Next >");
+      WindowUser.onEdt(() -> {
+        JComboBox schemas = WindowUser.all(wizard, JComboBox.class).get(1); // the source schemas, above the objects
+        for (int i = 0; i < schemas.getItemCount(); i++)
+          if ("mapshop".equals(String.valueOf(schemas.getItemAt(i))))
+            schemas.setSelectedIndex(i);
+        return null;
+      });
+      WindowUser.idle();
+      for (String table : new String[] { "customer", "orders", "product" })
+      {
+        WindowUser.choose(wizard, table);
+        WindowUser.press(wizard, ">");
+      }
+      WindowUser.press(wizard, "Next >");
+      WindowUser.press(wizard, "Finish");
+      WindowUser.closed(wizard);
+      WindowUser.path("Application1.jws", "Shop.jpr", "Offline Database Sources", "MAPSHOP", "orders");
+
+      // the map opened; Automap on its package in the Structure window, its wizard's proposals taken
+      File mwp = new File(dir, "Shop/toplink/Sales/Sales.mwp");
+      open(mwp);
+      WindowUser.doubleClick("Application1.jws", "Shop.jpr", "Sales");
+      JPopupMenu menu = WindowUser.rightClick("Sales", "com.acme");
+      WindowUser.popupMenu(menu, "Automap");
+      Window automap = WindowUser.dialog("Automap Wizard");
+      for (int i = 0; i < 6 && WindowUser.onEdt(() -> enabled(automap, "Next >")); i++)
+        WindowUser.press(automap, "Next >");
+      WindowUser.press(automap, "Finish");
+      WindowUser.closed(automap);
+
+      MWProject opened = ((MWProjectNode) NodeFactory.find(URLFactory.newFileURL(mwp))).getTLProjectCtx().getMwProject();
+      MWClassDescriptor order = (MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Order");
+      assertEquals("orders", order.getPrimaryTable().getShortName());
+      MWOneToOneMapping customer = (MWOneToOneMapping) order.getMappingNamed("customer");
+      assertEquals("com.acme.Customer", customer.getReferenceDescriptor().getMWClass().getName());
+      assertTrue(customer.getReference() != null && customer.getReference().getTargetTable().getShortName().equals("customer"), String.valueOf(customer.getReference()));
+      // the map saved from its row keeps them
+      WindowUser.select("Application1.jws", "Shop.jpr", "Sales");
+      WindowUser.menu("File", "Save");
+      File descriptor = new File(dir, "Shop/toplink/Sales/descriptor/com.acme.Order.ClassDescriptor.xml");
+      WindowUser.waitFor(() -> read(descriptor).contains("orders"), descriptor.getPath());
+      assertTrue(read(descriptor).contains("<primary-table>MAPSHOP.orders</primary-table>")
+                 && read(descriptor).contains("<reference-name>orders_customer_id_fkey</reference-name>"), read(descriptor));
+    }
+    finally
+    {
+      ConnectionManager.getInstance().removeConnectionDescriptor("shop");
+    }
+  }
+}
