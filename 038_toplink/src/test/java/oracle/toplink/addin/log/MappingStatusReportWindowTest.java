@@ -48,7 +48,7 @@ class MappingStatusReportWindowTest
 
   private File source(String name, String body) throws Exception
   {
-    File file = new File(dir, "Shop/src/com/acme/" + name + ".java");
+    File file = new File(dir, "Ledger/src/com/acme/" + name + ".java");
     file.getParentFile().mkdirs();
     Files.writeString(file.toPath(), "package com.acme;\npublic class " + name + "\n{\n" + body + "}\n");
     return file;
@@ -59,10 +59,10 @@ class MappingStatusReportWindowTest
   {
     WindowUser.start();
     // a project whose map "Orders" describes its classes Customer, Order and Product, with no tables
-    File jpr = new File(dir, "Shop/Shop.jpr");
+    File jpr = new File(dir, "Ledger/Ledger.jpr");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     PathsConfiguration.getInstance(project).getJavaContentSet().getURLPath()
-      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Shop/src"))).asArray());
+      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Ledger/src"))).asArray());
     project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Customer", "  private int id;\n  private String name;\n"))));
     project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Order", "  private int id;\n  private Customer customer;\n"))));
     project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Product", "  private int id;\n  private String name;\n"))));
@@ -84,8 +84,8 @@ class MappingStatusReportWindowTest
     NodeFactory.uncache(project.getURL());
 
     open(jpr);
-    open(new File(dir, "Shop/toplink/Orders/Orders.mwp"));
-    JPopupMenu menu = WindowUser.rightClick("Application1.jws", "Shop.jpr", "Orders");
+    open(new File(dir, "Ledger/toplink/Orders/Orders.mwp"));
+    JPopupMenu menu = WindowUser.rightClick("Application1.jws", "Ledger.jpr", "Orders");
     WindowUser.popupMenu(menu, "Generate Mapping Status Report");
 
     String report = WindowUser.logTab("Mapping Status", "Descriptor com.acme.Order -> ");

@@ -119,7 +119,7 @@ class AutomapOfflineTablesWindowTest
 
   private File source(String name, String body) throws Exception
   {
-    File file = new File(dir, "Shop/src/com/acme/" + name + ".java");
+    File file = new File(dir, "Market/src/com/acme/" + name + ".java");
     file.getParentFile().mkdirs();
     Files.writeString(file.toPath(), "package com.acme;\npublic class " + name + "\n{\n" + body + "}\n");
     return file;
@@ -131,10 +131,10 @@ class AutomapOfflineTablesWindowTest
     WindowUser.start();
     shopTables();
     // a project whose map "Sales" describes its classes Customer, Order (holding a Customer) and Product
-    File jpr = new File(dir, "Shop/Shop.jpr");
+    File jpr = new File(dir, "Market/Market.jpr");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     PathsConfiguration.getInstance(project).getJavaContentSet().getURLPath()
-      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Shop/src"))).asArray());
+      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Market/src"))).asArray());
     project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Customer", "  private int id;\n  private String name;\n"))));
     project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Order", "  private int id;\n  private Customer customer;\n"))));
     project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Product", "  private int id;\n  private String name;\n"))));
@@ -151,14 +151,14 @@ class AutomapOfflineTablesWindowTest
     try
     {
       open(jpr);
-      WindowUser.select("Application1.jws", "Shop.jpr");
+      WindowUser.select("Application1.jws", "Market.jpr");
       // the connection's tables imported into the project's offline schema MAPSHOP
       WindowUser.menu("File", "New", "Schema");
       Window schema = WindowUser.dialog("Create Offline Schema");
       WindowUser.fill(schema, "Name:", "MAPSHOP");
       WindowUser.press(schema, "OK");
       WindowUser.closed(schema);
-      WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Shop.jpr", "Offline Database Sources", "MAPSHOP"), "Import Database Objects");
+      WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Market.jpr", "Offline Database Sources", "MAPSHOP"), "Import Database Objects");
       Window wizard = WindowUser.dialog("Import Offline Database Objects");
       WindowUser.press(wizard, "Next >");
       WindowUser.pick(wizard, "Select a database", "shop");
@@ -179,12 +179,15 @@ class AutomapOfflineTablesWindowTest
       WindowUser.press(wizard, "Next >");
       WindowUser.press(wizard, "Finish");
       WindowUser.closed(wizard);
-      WindowUser.path("Application1.jws", "Shop.jpr", "Offline Database Sources", "MAPSHOP", "orders");
+      WindowUser.path("Application1.jws", "Market.jpr", "Offline Database Sources", "MAPSHOP", "orders");
 
       // the map opened; Automap on its package in the Structure window, its wizard's proposals taken
-      File mwp = new File(dir, "Shop/toplink/Sales/Sales.mwp");
+      File mwp = new File(dir, "Market/toplink/Sales/Sales.mwp");
       open(mwp);
-      WindowUser.doubleClick("Application1.jws", "Shop.jpr", "Sales");
+      WindowUser.doubleClick("Application1.jws", "Market.jpr", "Sales");
+      // the map reads the offline schema's tables in the background
+      MWProject opened = ((MWProjectNode) NodeFactory.find(URLFactory.newFileURL(mwp))).getTLProjectCtx().getMwProject();
+      WindowUser.waitFor(() -> opened.getDatabase().getTableNamedAndIgnoreCase("MAPSHOP", "orders") != null, "the map's table orders");
       JPopupMenu menu = WindowUser.rightClick("Sales", "com.acme");
       WindowUser.popupMenu(menu, "Automap");
       Window automap = WindowUser.dialog("Automap Wizard");
@@ -193,16 +196,15 @@ class AutomapOfflineTablesWindowTest
       WindowUser.press(automap, "Finish");
       WindowUser.closed(automap);
 
-      MWProject opened = ((MWProjectNode) NodeFactory.find(URLFactory.newFileURL(mwp))).getTLProjectCtx().getMwProject();
       MWClassDescriptor order = (MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Order");
       assertEquals("orders", order.getPrimaryTable().getShortName());
       MWOneToOneMapping customer = (MWOneToOneMapping) order.getMappingNamed("customer");
       assertEquals("com.acme.Customer", customer.getReferenceDescriptor().getMWClass().getName());
       assertTrue(customer.getReference() != null && customer.getReference().getTargetTable().getShortName().equals("customer"), String.valueOf(customer.getReference()));
       // the map saved from its row keeps them
-      WindowUser.select("Application1.jws", "Shop.jpr", "Sales");
+      WindowUser.select("Application1.jws", "Market.jpr", "Sales");
       WindowUser.menu("File", "Save");
-      File descriptor = new File(dir, "Shop/toplink/Sales/descriptor/com.acme.Order.ClassDescriptor.xml");
+      File descriptor = new File(dir, "Market/toplink/Sales/descriptor/com.acme.Order.ClassDescriptor.xml");
       WindowUser.waitFor(() -> read(descriptor).contains("orders"), descriptor.getPath());
       assertTrue(read(descriptor).contains("<primary-table>MAPSHOP.orders</primary-table>")
                  && read(descriptor).contains("<reference-name>orders_customer_id_fkey</reference-name>"), read(descriptor));

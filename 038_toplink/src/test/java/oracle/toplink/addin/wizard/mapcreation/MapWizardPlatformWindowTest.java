@@ -48,10 +48,10 @@ class MapWizardPlatformWindowTest
     pg.put("password", props.getProperty("password"));
     pg.put("JdbcDriver", "org.postgresql.Driver");
     ConnectionManager.getInstance().putConnectionDescriptor("pg", pg);
-    File jpr = new File(dir, "Shop/Shop.jpr");
+    File jpr = new File(dir, "Kiosk/Kiosk.jpr");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     PathsConfiguration.getInstance(project).getJavaContentSet().getURLPath()
-      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Shop/src"))).asArray());
+      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Kiosk/src"))).asArray());
     project.save();
     NodeFactory.uncache(project.getURL());
     WindowUser.menu("File", "Open...");
@@ -59,7 +59,7 @@ class MapWizardPlatformWindowTest
     WindowUser.fill(open, "File Name:", jpr.getPath());
     WindowUser.press(open, "Open");
     WindowUser.closed(open);
-    WindowUser.select("Application1.jws", "Shop.jpr");
+    WindowUser.select("Application1.jws", "Kiosk.jpr");
 
     WindowUser.menu("File", "New", "TopLink Object-Relational Map");
     Window wizard = WindowUser.dialog("Create Object-Relational Map");
@@ -75,12 +75,12 @@ class MapWizardPlatformWindowTest
     Window progress = WindowUser.findWindow("TopLink Map Creation", 2000);
     if (progress != null)
       WindowUser.closed(progress);
-    File mwp = new File(dir, "Shop/toplink/Sales/Sales.mwp");
-    File sessions = new File(dir, "Shop/src/META-INF/sessions.xml");
+    File mwp = new File(dir, "Kiosk/toplink/Sales/Sales.mwp");
+    File sessions = new File(dir, "Kiosk/src/META-INF/sessions.xml");
     WindowUser.waitFor(() -> read(sessions).contains("<name>default</name>"), "the map's session in " + sessions);
     assertTrue(read(sessions).contains("<platform-class>oracle.toplink.platform.database.DatabasePlatform</platform-class>"), read(sessions));
     // the map saved from its row
-    WindowUser.select("Application1.jws", "Shop.jpr", "Sales");
+    WindowUser.select("Application1.jws", "Kiosk.jpr", "Sales");
     WindowUser.menu("File", "Save");
     WindowUser.waitFor(() -> read(mwp).contains("jdbc:postgresql://"), "the map's login in " + mwp);
     assertFalse(read(mwp).contains("<platform-name>"), read(mwp));

@@ -32,10 +32,10 @@ class NewMapInProjectWindowTest
   void theNewMapIsARowOfItsProjectAndInItsFile() throws Exception
   {
     WindowUser.start();
-    File jpr = new File(dir, "Shop/Shop.jpr");
+    File jpr = new File(dir, "Till/Till.jpr");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     PathsConfiguration.getInstance(project).getJavaContentSet().getURLPath()
-      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Shop/src"))).asArray());
+      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Till/src"))).asArray());
     project.save();
     NodeFactory.uncache(project.getURL());
     WindowUser.menu("File", "Open...");
@@ -43,7 +43,7 @@ class NewMapInProjectWindowTest
     WindowUser.fill(open, "File Name:", jpr.getPath());
     WindowUser.press(open, "Open");
     WindowUser.closed(open);
-    WindowUser.select("Application1.jws", "Shop.jpr");
+    WindowUser.select("Application1.jws", "Till.jpr");
 
     WindowUser.menu("File", "New", "TopLink Object-Relational Map");
     Window wizard = WindowUser.dialog("Create Object-Relational Map");
@@ -53,11 +53,11 @@ class NewMapInProjectWindowTest
     Window progress = WindowUser.findWindow("TopLink Map Creation", 2000);
     if (progress != null)
       WindowUser.closed(progress);
-    File mwp = new File(dir, "Shop/toplink/Sales/Sales.mwp");
+    File mwp = new File(dir, "Till/toplink/Sales/Sales.mwp");
     WindowUser.waitFor(mwp::isFile, mwp.getPath());
 
     // the map's row under its project, and the project's file lists it
-    WindowUser.select("Application1.jws", "Shop.jpr", "Sales");
+    WindowUser.select("Application1.jws", "Till.jpr", "Sales");
     WindowUser.waitFor(() -> read(jpr).contains("Sales.mwp"), "the map in " + jpr);
     assertTrue(read(jpr).contains("toplink/Sales/Sales.mwp"), read(jpr));
   }
