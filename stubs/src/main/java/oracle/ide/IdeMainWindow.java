@@ -231,8 +231,6 @@ public class IdeMainWindow extends JFrame
     Context context = Context.newIdeContext(project);
     for (oracle.ide.model.ContentSetProvider provider : oracle.ide.model.ProjectContent.getContentSetProviders())
     {
-      if (project.getProperties().getHashStructure(provider.getKey()) == null)
-        continue; // a set the project has no settings for: showing the project makes none
       oracle.ide.model.ContentSet set = oracle.ide.model.ContentSet.getInstance(project, provider.getKey());
       if (set == null)
         continue;

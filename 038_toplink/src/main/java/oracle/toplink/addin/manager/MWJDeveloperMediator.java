@@ -590,8 +590,9 @@ public synchronized TopLinkSessionsContext renameTopLinkSessions(
 		MWJDevUtils.updateJProjectLibraries(jProject, this);
 
 		TopLinkProjectSettings tlpSettings = TopLinkProjectSettings.getInstance(jProject);
-		// Settings are created for the first map in a JDeveloper project.
-		if (tlpSettings == null) {
+		// Settings are created for the first map in a JDeveloper project (settings with no folder
+		// yet, as showing the project's content sets leaves them, are not a map's).
+		if (tlpSettings == null || tlpSettings.getContentSet().getURLPath().size() == 0) {
 			tlpSettings = TopLinkProjectSettings.createTopLinkSettings(jProject);
 		}
 		URL projectPath = URLFileSystem.getParent(tlpSettings.createTopLinkMap(projectName));

@@ -675,9 +675,13 @@ public class DescriptorPropertiesTableInfoPage extends DescriptorPropertiesSubpa
 	public void setModelObject(MWModelObject modelObject) 
 	{
 		// A model object that is not a class descriptor fails the cast here. Setting the holder
-		// re-targets the primary table and key holders.
+		// re-targets the primary table and key holders; the check list's selection emptied on the
+		// way pushes no key into the descriptor.
 		descriptor = (MWClassDescriptor)modelObject;
+		// the check list follows the new descriptor's table: no key of any descriptor changes
+		populating = true;
 		descriptorHolder.setValue(descriptor);
+		populating = false;
 		sequencingPanel.setModelObject(descriptor);
 	}
 	private void setReadOnlyDescriptor(JCheckBox checkBox) 

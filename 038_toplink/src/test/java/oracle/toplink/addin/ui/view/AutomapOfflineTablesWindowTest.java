@@ -18,6 +18,7 @@ import java.util.Properties;
 import javax.swing.JComboBox;
 import javax.swing.JPopupMenu;
 
+import oracle.ide.Ide;
 import oracle.ide.WindowUser;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
@@ -33,6 +34,7 @@ import oracle.toplink.addin.mappingcreation.TopLinkMapFactory;
 import oracle.toplink.addin.node.MWProjectNode;
 import oracle.toplink.workbench.model.MWProject;
 import oracle.toplink.workbench.model.desc.MWClassDescriptor;
+import oracle.toplink.workbench.model.mappings.MWDirectToFieldMapping;
 import oracle.toplink.workbench.model.mappings.MWOneToOneMapping;
 
 import org.junit.jupiter.api.Test;
@@ -41,8 +43,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Tables imported from a connection into the project's offline schema are the map's tables: a
- * descriptor's Automap proposes its table by name and maps its reference to another class as a
- * one-to-one through the table's foreign key.
+ * descriptor's table and an attribute's direct-to-field mapping are set by hand in their editors,
+ * Automap proposes the other descriptors' tables by name and maps a reference to another class as
+ * a one-to-one through the table's foreign key, and the map saved keeps them.
  */
 @ExtendWith(ClosedMaps.class)
 class AutomapOfflineTablesWindowTest
@@ -103,6 +106,25 @@ class AutomapOfflineTablesWindowTest
     shop.put("password", props.getProperty("password"));
     shop.put("JdbcDriver", "org.postgresql.Driver");
     ConnectionManager.getInstance().putConnectionDescriptor("shop", shop);
+  }
+
+  /** Picks item from the drop-down list of the chooser after the label in the main window's editor. */
+  private static void pickFrom(String label, String item) throws Exception
+  {
+    JComboBox box = WindowUser.onEdt(() -> {
+      boolean seen = false;
+      for (java.awt.Component c : WindowUser.all(Ide.getMainWindow(), java.awt.Component.class))
+      {
+        if (c instanceof javax.swing.JLabel && c.isShowing() && label.equals(((javax.swing.JLabel) c).getText()))
+          seen = true;
+        else if (seen && c instanceof JComboBox && c.isShowing() && c.getWidth() > 0)
+          return (JComboBox) c;
+      }
+      return null;
+    });
+    WindowUser.clickOn(WindowUser.all(box, javax.swing.JButton.class).get(0));
+    JPopupMenu list = WindowUser.popup();
+    WindowUser.choose(list, item);
   }
 
   private static String read(File file)
@@ -188,6 +210,21 @@ class AutomapOfflineTablesWindowTest
       // the map reads the offline schema's tables in the background
       MWProject opened = ((MWProjectNode) NodeFactory.find(URLFactory.newFileURL(mwp))).getTLProjectCtx().getMwProject();
       WindowUser.waitFor(() -> opened.getDatabase().getTableNamedAndIgnoreCase("MAPSHOP", "orders") != null, "the map's table orders");
+      // by hand first: Product's table in its descriptor's editor, its name mapped direct to field in the attribute's
+      WindowUser.onEdt(() -> {
+        Ide.getMainWindow().setSize(1500, 950); // the editors' choosers need the room
+        Ide.getMainWindow().validate();
+        return null;
+      });
+      WindowUser.select("Sales", "com.acme", "com.acme.Product");
+      pickFrom("Associated Table:", "MAPSHOP.product");
+      WindowUser.select("Sales", "com.acme", "com.acme.Product", "name");
+      WindowUser.choose(Ide.getMainWindow(), "Direct to Field");
+      WindowUser.press(Ide.getMainWindow(), "Map As");
+      WindowUser.select("Sales", "com.acme", "com.acme.Product", "name");
+      pickFrom("Database Field:", "MAPSHOP.product.name");
+      MWDirectToFieldMapping name = (MWDirectToFieldMapping) ((MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Product")).getMappingNamed("name");
+      assertEquals("name", name.getField().getName());
       JPopupMenu menu = WindowUser.rightClick("Sales", "com.acme");
       WindowUser.popupMenu(menu, "Automap");
       Window automap = WindowUser.dialog("Automap Wizard");
@@ -208,6 +245,9 @@ class AutomapOfflineTablesWindowTest
       WindowUser.waitFor(() -> read(descriptor).contains("orders"), descriptor.getPath());
       assertTrue(read(descriptor).contains("<primary-table>MAPSHOP.orders</primary-table>")
                  && read(descriptor).contains("<reference-name>orders_customer_id_fkey</reference-name>"), read(descriptor));
+      File product = new File(dir, "Market/toplink/Sales/descriptor/com.acme.Product.ClassDescriptor.xml");
+      assertTrue(read(product).contains("<primary-table>MAPSHOP.product</primary-table>")
+                 && read(product).contains("<field-table>MAPSHOP.product</field-table>\n               <field-name>name</field-name>"), read(product));
     }
     finally
     {
