@@ -91,6 +91,7 @@ public class IdeMainWindow extends JFrame
 
     installNavigator(tree, IdeMainWindow::applicationsManager);
     installNavigator(connectionTree, NavigatorManager::getConnectionNavigatorManager);
+    connectionTree.setRootVisible(true); // the Connections node's own row, with its menu
     connectionTree.addTreeWillExpandListener(new javax.swing.event.TreeWillExpandListener()
     {
       public void treeWillExpand(javax.swing.event.TreeExpansionEvent e)
@@ -246,7 +247,14 @@ public class IdeMainWindow extends JFrame
         java.util.List subdirs = new java.util.ArrayList();
         for (oracle.ide.model.ContentLevelFilter filter : oracle.ide.model.ContentLevel.getContentLevelFilters())
           if (java.util.Arrays.asList(filter.getContentSetKeys()).contains(provider.getKey()))
-            filter.updateDir(folder.getRootDirectories(), folder.getRelativePath(), files, subdirs, context);
+            try
+            {
+              filter.updateDir(folder.getRootDirectories(), folder.getRelativePath(), files, subdirs, context);
+            }
+            catch (RuntimeException e)
+            {
+              e.printStackTrace(); // a failing filter leaves the directory's listing as it is
+            }
         DefaultMutableTreeNode folderRow = folder.getRelativePath().length() == 0 ? setRow : new DefaultMutableTreeNode(folder);
         for (Object f : files)
           if (!(f instanceof oracle.ide.model.Project))
@@ -627,12 +635,14 @@ public class IdeMainWindow extends JFrame
     {
       public void actionPerformed(ActionEvent e)
       {
-        if (node == null || node.getURL() == null)
+        // the selected row's node, also a project or workspace (which is no node of the context)
+        Node saved = node != null ? node : selection != null && selection[0] instanceof Node ? (Node) selection[0] : null;
+        if (saved == null || saved.getURL() == null)
           return;
         try
         {
-          node.save();
-          setStatus("Saved " + node.getLongLabel());
+          saved.save();
+          setStatus("Saved " + saved.getLongLabel());
         }
         catch (IOException ex)
         {
