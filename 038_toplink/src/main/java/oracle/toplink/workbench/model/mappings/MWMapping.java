@@ -263,6 +263,18 @@ public abstract class MWMapping
 		return this.needy;
 	}
 
+	/** Each problem its rules find, a line each after the mapping's name. */
+	protected void printStatus(oracle.toplink.workbench.tools.IndentingPrintWriter ipw) {
+		ipw.incrementIndentLevel();
+		for (Iterator errors = RuleSuite.getRulesFor(this).getErrors(); errors.hasNext(); ) {
+			ipw.write(oracle.toplink.utility.ResourceBundleManager.getManager().getString("oracle.toplink.workbench.model.mappings.ModelMappingsBundle", "mapping", this.getName()));
+			ipw.write(((oracle.toplink.workbench.rules.Rule) errors.next()).message());
+			ipw.println();
+		}
+		super.printStatus(ipw);
+		ipw.decrementIndentLevel();
+	}
+
 	// ********** morphing **********
 
 	/** Initialize the new mapping from this one (double dispatch on this mapping's kind). */
@@ -530,7 +542,8 @@ public abstract class MWMapping
 	/**
 	 * The kinds the attribute can be mapped as: a container attribute as a
 	 * collection mapping (or transformation, serialized, unmapped), any other
-	 * attribute as a single-valued mapping.
+	 * attribute as a single-valued mapping (a reference one where a descriptor
+	 * describes its class).
 	 */
 	public Collection getLegalMappingTypes() {
 		Collection result = new ArrayList(this.getAllMappingTypes());
@@ -547,6 +560,11 @@ public abstract class MWMapping
 		} else {
 			result.removeAll(java.util.Arrays.asList(new String[] {
 				MWOneToManyMapping.MAPPING_ID, MWManyToManyMapping.MAPPING_ID, MWDirectCollectionMapping.MAPPING_ID}));
+		}
+		// an attribute holding a described class refers to it: no direct mapping
+		if (attribute.getDimensionality() == 0 && this.getProject().getDescriptorForTypeNamed(attribute.getType().getName()) != null) {
+			result.removeAll(java.util.Arrays.asList(new String[] {
+				MWDirectToFieldMapping.MAPPING_ID, MWTypeConversionMapping.MAPPING_ID, MWObjectTypeMapping.MAPPING_ID}));
 		}
 		return result;
 	}
