@@ -61,6 +61,13 @@ public class HtmlSourceNode
     return new HtmlXmlContext(this, project);
   }
 
+  /** The page's XML model: an HtmlXmlModel (HTML metadata resolver, whitespace and prefixes). */
+  protected oracle.bali.xml.model.XmlModel createXmlModel(oracle.bali.xml.gui.jdev.JDevXmlContext xmlContext,
+    oracle.bali.xml.metadata.MetadataProvider metadataProvider)
+  {
+    return new HtmlXmlModel(metadataProvider);
+  }
+
   /** Whether elements of other namespaces may stand in the page's content (JSP pages: tag libraries). */
   protected boolean allowOtherNamespaceInContent()
   {

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The editor's context menu of an HTML template in a new web project: its Template menu for the caret's place. */
+/** The editor's context menu of an HTML template in a new web project: its Template menu inserts an editable region at the caret. */
 @ExtendWith(UserProject.class)
 class EditableRegionWindowTest
 {
@@ -28,7 +28,7 @@ class EditableRegionWindowTest
   File dir;
 
   @Test
-  void theEditorsTemplateMenuOffersAnEditableRegionAtTheCaret() throws Exception
+  void theEditorsTemplateMenuInsertsAnEditableRegionAtTheCaret() throws Exception
   {
     start();
     menu("File", "New", "Web Project");
@@ -57,9 +57,34 @@ class EditableRegionWindowTest
     assertTrue(onEdt(insert::isEnabled));
     JMenuItem apply = popupItem(menu, "Template", "Apply Template");
     assertFalse(onEdt(apply::isEnabled)); // a template takes no template
+
+    click(insert);
+    Window name = dialog("Specify Editable Region Name");
+    javax.swing.text.JTextComponent field = field(name, "Editable Region Name:");
+    clickOn(field);
     onEdt(() -> {
-      javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+      key(field, java.awt.event.KeyEvent.VK_A, java.awt.event.InputEvent.CTRL_DOWN_MASK); // the name proposed, replaced
       return null;
     });
+    type(field, "content");
+    press(name, "OK");
+    closed(name);
+    String begin = "<!--oracle-jdev-comment-template:EditableRegionBegin name=\"content\"-->";
+    String end = "<!--oracle-jdev-comment-template:EditableRegionEnd name=\"content\"-->";
+    waitFor(() -> pane.getText().contains(end), "the region in the editor");
+    String text = pane.getText();
+    assertTrue(text.indexOf("<p>Top</p>") < text.indexOf(begin) && text.indexOf(begin) < text.indexOf(end), text);
+
+    menu("File", "Save");
+    waitFor(() -> {
+      try
+      {
+        return Files.readString(page.toPath()).contains(end);
+      }
+      catch (java.io.IOException e)
+      {
+        return false;
+      }
+    }, "the region in layout.jht");
   }
 }

@@ -25,11 +25,17 @@ public class XMLSourceNode extends TextNode
     super(url);
   }
 
-  /** The XML model of the node's file, made the first time (the project is unused here). */
+  /**
+   * The XML model of the node's file, made the first time by createXmlModel (the node type's model; the XML
+   * context and its metadata are made from the model afterwards, so none are given here).
+   */
   public synchronized XmlModel getModel(oracle.ide.model.Project project)
   {
     if (model == null)
-      model = new XmlModel(getURL());
+    {
+      model = createXmlModel(null, null);
+      model.setURL(getURL());
+    }
     return model;
   }
 

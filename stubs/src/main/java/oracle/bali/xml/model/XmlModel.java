@@ -23,7 +23,7 @@ import org.w3c.dom.Node;
 public class XmlModel
   extends AbstractModel
 {
-  private final URL url;
+  private URL url;
   // a buffer model, as the IDE's XML model has; a DOCTYPE removed from it is removed from the file,
   // an XML declaration set on it is written into the file
   private final DomModel domModel = new oracle.bali.xml.dom.buffer.BufferDomModel()
@@ -530,6 +530,12 @@ public class XmlModel
   public URL getURL()
   {
     return url;
+  }
+
+  /** Sets the file of the document (a model a node type made learns its node's file). */
+  public void setURL(URL url)
+  {
+    this.url = url;
   }
 
   // the messages (errors, warnings) providers keep about the document, by category
