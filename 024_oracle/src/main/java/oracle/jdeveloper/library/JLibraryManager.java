@@ -26,6 +26,8 @@ public final class JLibraryManager
     {
       _userLibraries = new MutableLibraryList("User", false);
       _defaultJDK = createRunningJDK(_userLibraries);
+      defineLibrary(_userLibraries, "TopLink", "oracle.toplink.sessions.Project");
+      defineLibrary(_userLibraries, "Oracle XML Parser v2", "oracle.xml.parser.v2.XMLDocument");
     }
     return _userLibraries;
   }
@@ -40,6 +42,26 @@ public final class JLibraryManager
   public static MutableLibraryList[] getAllLibraryLists()
   {
     return new MutableLibraryList[] { getUserLibraries() };
+  }
+
+  /**
+   * Defines the library of the given name with the jar (or classes folder) the IDE loads the
+   * given class from; a class the IDE does not run with leaves the library's class path empty.
+   */
+  private static void defineLibrary(MutableLibraryList list, String name, String className)
+  {
+    URLPath classPath = new URLPath();
+    try
+    {
+      java.security.CodeSource source = Class.forName(className).getProtectionDomain().getCodeSource();
+      if (source != null)
+        classPath.add(source.getLocation());
+    }
+    catch (ClassNotFoundException ex)
+    {
+      // not on the IDE's class path: the library goes without it
+    }
+    list.addLibrary(name).setClassPath(classPath);
   }
 
   private static JDK createRunningJDK(MutableLibraryList list)

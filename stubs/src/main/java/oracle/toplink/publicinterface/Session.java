@@ -88,6 +88,11 @@ public abstract class Session implements oracle.toplink.sessions.Session
 		return this.project.getDescriptor(javaClass);
 	}
 
+	public Descriptor getClassDescriptor(Object domainObject)
+	{
+		return this.getDescriptor(domainObject.getClass());
+	}
+
 	public Object getDefaultNullValue(Class javaClass)
 	{
 		return this.project.getDatasourceLogin().getDefaultNullValue(javaClass);
@@ -328,5 +333,10 @@ public abstract class Session implements oracle.toplink.sessions.Session
 		} else if (this.logLevel == 0) {
 			this.logLevel = 1;
 		}
+	}
+
+	public boolean shouldLogMessages()
+	{
+		return this.logLevel > 0;
 	}
 }

@@ -9,4 +9,6 @@ public interface DatabaseSession extends Session
 
 	/** Whether the session writes its messages to its log. */
 	void setShouldLogMessages(boolean shouldLogMessages);
+
+	boolean shouldLogMessages();
 }

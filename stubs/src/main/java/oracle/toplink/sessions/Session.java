@@ -21,4 +21,7 @@ public interface Session
 	Object copyObject(Object original, ObjectCopyingPolicy policy);
 
 	void logout();
+
+	/** The descriptor of the object's class. */
+	oracle.toplink.publicinterface.Descriptor getClassDescriptor(Object domainObject);
 }

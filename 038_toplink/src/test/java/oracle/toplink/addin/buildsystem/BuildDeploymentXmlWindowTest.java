@@ -25,7 +25,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Run > Run on a class of a project with a map builds the project: the map's deployment XML
- * (META-INF/<map>.xml) is written into the source folder and the output folder.
+ * (META-INF/<map>.xml) is written into the source folder and the output folder, and the sample
+ * client the class's New Sample Java Client... writes compiles with the libraries the map added.
  */
 @ExtendWith(ClosedMaps.class)
 class BuildDeploymentXmlWindowTest
@@ -69,6 +70,9 @@ class BuildDeploymentXmlWindowTest
 
     open(jpr);
     open(new File(dir, "Outlet/toplink/Orders/Orders.mwp"));
+    WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Outlet.jpr", "Customer.java"), "New Sample Java Client...");
+    File client = new File(dir, "Outlet/src/com/acme/CustomerClient.java");
+    WindowUser.waitFor(client::isFile, client.getPath());
     WindowUser.select("Application1.jws", "Outlet.jpr", "Store.java");
     WindowUser.menu("Run", "Run");
     File source = new File(dir, "Outlet/src/META-INF/Orders.xml");
@@ -76,5 +80,6 @@ class BuildDeploymentXmlWindowTest
     WindowUser.waitFor(() -> source.isFile() && output.isFile(), source + " and " + output);
     assertTrue(Files.readString(output.toPath()).contains("com.acme.Customer"), Files.readString(output.toPath()));
     WindowUser.waitFor(new File(dir, "Outlet/classes/com/acme/Store.class")::isFile, "the compiled class");
+    WindowUser.waitFor(new File(dir, "Outlet/classes/com/acme/CustomerClient.class")::isFile, "the compiled sample client");
   }
 }
