@@ -16,7 +16,21 @@ import javax.swing.table.DefaultTableModel;
 public class PropertyInspector
   extends JPanel
 {
-  private final JTable _table = new JTable();
+  private final JTable _table = new JTable()
+  {
+    /** A property model's value cell is edited where the row's writable column says so. */
+    public boolean isCellEditable(int row, int column)
+    {
+      if (getModel() instanceof PropertyModel)
+      {
+        PropertyModel model = (PropertyModel) getModel();
+        int writable = model.getColumnIndex("writable");
+        if (writable >= 0 && convertColumnIndexToModel(column) == model.getColumnIndex("value"))
+          return Boolean.TRUE.equals(model.getValueAt(row, writable));
+      }
+      return super.isCellEditable(row, column);
+    }
+  };
   private final JToolBar _toolBar = new JToolBar();
   private final Map<String, AbstractButton> _standardItems = new HashMap<String, AbstractButton>();
 
