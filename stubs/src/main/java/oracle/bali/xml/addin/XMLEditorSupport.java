@@ -151,7 +151,8 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
 
   /**
    * Puts the XML selection at the editor's caret in context (a context of the editor's XML node): the node's XML
-   * context (JDevXmlContext.getXmlContext finds it) and an XmlSelectionElement as the selected element. Nothing
+   * context (JDevXmlContext.getXmlContext finds it) and an XmlSelectionElement as the selected element, the view's
+   * selected node the element the caret is in. Nothing
    * when the editor's text is no XML document.
    */
   public static void putSelection(CodeEditor editor, Context context)
@@ -174,6 +175,10 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       return;
     xml.setActiveView(view);
     view.getSelection().setCursorLocation(positionAt(view.getDocument(), text, editor.getCaretPosition()));
+    org.w3c.dom.Node at = view.getSelection().getCursorLocation() == null ? null
+      : view.getSelection().getCursorLocation().getContainerNode();
+    if (at != null)
+      view.getSelection().set(at); // the element the caret is in is the selected node
     context.setProperty(JDevXmlContext.class.getName(), xml);
     context.setSelection(new oracle.ide.model.Element[] {
       new oracle.bali.xml.gui.jdev.selection.XmlSelectionElement(node, view) });
