@@ -43,7 +43,11 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
     Context context = editor.getContext();
     if (context == null || !(context.getNode() instanceof XMLSourceNode))
       return;
-    ((XMLSourceNode) context.getNode()).getXmlContext(context.getProject());
+    JDevXmlContext xml = ((XMLSourceNode) context.getNode()).getXmlContext(context.getProject());
+    oracle.bali.xml.editor.insight.XMLCompletionInsightProvider insight =
+      ((XMLSourceNode) context.getNode()).createInsightProvider(xml);
+    if (insight != null && editor.getFocusedEditorPane() != null) // the node's code insight on the editor's pane
+      insight.install(editor.getFocusedEditorPane());
     editor.addCEToolTipProvider(INSTANCE);
     if (!listening)
       EditorManager.getEditorManager().getContextMenu().addContextMenuListener(INSTANCE);

@@ -117,7 +117,16 @@ public class XmlContext
       final java.util.Map<String, String> locations = new java.util.HashMap<String, String>();
       final java.util.Map<String, oracle.bali.xml.grammar.Grammar> grammars =
         new java.util.HashMap<String, oracle.bali.xml.grammar.Grammar>();
-      org.w3c.dom.Element root = getDocument() == null ? null : getDocument().getDocumentElement();
+      Document document;
+      try
+      {
+        document = getDocument();
+      }
+      catch (IllegalStateException e) // a text that is no XML document (a JSP page's directives) names no schemas
+      {
+        document = null;
+      }
+      org.w3c.dom.Element root = document == null ? null : document.getDocumentElement();
       String xsi = "http://www.w3.org/2001/XMLSchema-instance";
       if (root != null)
       {
@@ -127,7 +136,7 @@ public class XmlContext
         if (root.hasAttributeNS(xsi, "noNamespaceSchemaLocation"))
           locations.put(null, root.getAttributeNS(xsi, "noNamespaceSchemaLocation"));
       }
-      final String base = getDocument() == null ? null : getDocument().getDocumentURI();
+      final String base = document == null ? null : document.getDocumentURI();
       _grammarResolver = new oracle.bali.xml.grammar.GrammarProvider()
       {
         public oracle.bali.xml.grammar.Grammar getGrammarForNamespace(String namespace)

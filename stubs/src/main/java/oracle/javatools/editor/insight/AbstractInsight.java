@@ -1,4 +1,4 @@
-// Stand-in for the IDE's code editor: the insight engine of one editor pane. install listens to the pane; a trigger character or showInsight asks the provider for data and hands it to the view; caret moves and typing update it; focus loss or null data closes it. A list view's items show in a list under the caret: the arrow keys move its selection, Enter completes with the selected item, Escape closes it.
+// Stand-in for the IDE's code editor: the insight engine of one editor pane. install listens to the pane; a trigger character, Ctrl+Space or showInsight asks the provider for data and hands it to the view; caret moves and typing update it; focus loss or null data closes it. A list view's items show in a list under the caret: the arrow keys move its selection, Enter completes with the selected item, Escape closes it.
 package oracle.javatools.editor.insight;
 
 import java.awt.event.FocusEvent;
@@ -155,6 +155,12 @@ public abstract class AbstractInsight
   {
     public void keyPressed(java.awt.event.KeyEvent e)
     {
+      if (e.getKeyCode() == java.awt.event.KeyEvent.VK_SPACE && e.isControlDown()) // Ctrl+Space asks for the insight
+      {
+        showInsight();
+        e.consume();
+        return;
+      }
       if (_popup == null)
         return;
       int code = e.getKeyCode();

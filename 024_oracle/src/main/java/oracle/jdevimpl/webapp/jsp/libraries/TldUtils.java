@@ -135,7 +135,7 @@ public class TldUtils {
             String jarEntry = fullPath.substring(entryStartIndex);
             URL jarFileURL = URLFactory.newFileURL(jarPath);
             String relPath = URLFileSystem.toRelativeSpec(jarFileURL, htmlRoot, true);
-            relPath = relPath+"!"+jarEntry;
+            relPath = (relPath != null ? relPath : jarPath)+"!"+jarEntry;
             return relPath;
         } else if (!fullPath.endsWith(".tld")) {
             URL tagFilesDirURL = URLFactory.newDirURL(fullPath);

@@ -84,7 +84,9 @@ public class ElementInsightData extends XMLInsightData
       return null;
     List declarations = _location.getElementDeclarations();
     String namespace = _location.getNamespaceDeclarations().getDefaultNamespace();
-    if (declarations != null && declarations.size() > 1)
+    if (_localNameMode && declarations != null && !declarations.isEmpty()) // the namespace of the prefix typed
+      namespace = ((ElementDeclaration) declarations.get(declarations.size() - 1)).getResolvedName().getNamespace();
+    else if (declarations != null && declarations.size() > 1)
     {
       ElementDeclaration parent = (ElementDeclaration) declarations.get(declarations.size() - 2);
       if (parent.getResolvedName() != null)
