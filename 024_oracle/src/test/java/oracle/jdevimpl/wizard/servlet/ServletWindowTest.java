@@ -61,9 +61,12 @@ class ServletWindowTest
     {
       onEdt(() -> { Ide.setActiveProject(active); return null; });
     }
-    String servlet = Files.readString(src.resolve("shop/Servlet1.java"));
+    Path file = src.resolve("shop/Servlet1.java");
+    waitFor(() -> file.toFile().length() > 0, file.toString()); // written once the wizard has closed
+    String servlet = Files.readString(file);
     assertTrue(servlet.contains("public class Servlet1 extends HttpServlet"), servlet);
     WebApp webApp = WebAppNode.findInElement(project).getWebApp();
+    waitFor(() -> webApp.findServletMapping("/servlet1") != null, "the servlet's mapping in web.xml");
     assertEquals("shop.Servlet1", webApp.findServlet("Servlet1").getServletClass());
     assertEquals("Servlet1", webApp.findServletMapping("/servlet1").getServletName());
   }
