@@ -74,20 +74,36 @@ public class WebServiceNode extends DefaultContainer implements ModelOwner
       m_webService.setModelLocation(getURL());
       m_webService.setTargetProject(project);
     }
-    ListStructure artifacts = doc.getListStructure(ARTIFACTS_KEY);
-    for (int i = 0; artifacts != null && i < artifacts.size(); i++)
+    addListed(this, doc.getListStructure(ARTIFACTS_KEY), project);
+  }
+
+  /** Adds to node the nodes of the URLs listed, each owned by node in project (when there is one). */
+  static void addListed(DefaultContainer node, ListStructure urls, Project project) throws IOException
+  {
+    for (int i = 0; urls != null && i < urls.size(); i++)
     {
       try
       {
-        Node child = NodeFactory.findOrCreate((URL) artifacts.get(i));
-        add(child);
+        Node child = NodeFactory.findOrCreate((URL) urls.get(i));
+        node.add(child);
         if (project != null)
-          OwnerMap.addToOwnerMap(project, child, this);
+          OwnerMap.addToOwnerMap(project, child, node);
       }
       catch (ReflectiveOperationException e)
       {
         throw new IOException(e);
       }
+    }
+  }
+
+  /** Lists the URLs of the children that are nodes with one. */
+  static void listURLs(Iterator children, ListStructure urls)
+  {
+    while (children.hasNext())
+    {
+      Object child = children.next();
+      if (child instanceof Node && ((Node) child).getURL() != null)
+        urls.add(((Node) child).getURL());
     }
   }
 
@@ -97,13 +113,7 @@ public class WebServiceNode extends DefaultContainer implements ModelOwner
     HashStructure doc = HashStructure.newInstance();
     if (m_webService != null)
       doc.putHashStructure(MODEL_KEY, m_webService.m_storage);
-    ListStructure artifacts = doc.getOrCreateListStructure(ARTIFACTS_KEY);
-    for (Iterator it = super.getChildren(); it.hasNext(); )
-    {
-      Object child = it.next();
-      if (child instanceof Node && ((Node) child).getURL() != null)
-        artifacts.add(((Node) child).getURL());
-    }
+    listURLs(super.getChildren(), doc.getOrCreateListStructure(ARTIFACTS_KEY));
     new HashStructureIO(NAMESPACE_URI, ROOT_QNAME).write(out, getURL(), doc);
   }
 

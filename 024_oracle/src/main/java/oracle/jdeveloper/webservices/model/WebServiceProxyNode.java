@@ -9,12 +9,8 @@ import java.util.Iterator;
 import oracle.ide.marshal.xml.HashStructureIO;
 import oracle.ide.model.DefaultContainer;
 import oracle.ide.model.Element;
-import oracle.ide.model.Node;
-import oracle.ide.model.NodeFactory;
-import oracle.ide.model.OwnerMap;
 import oracle.ide.model.Project;
 import oracle.javatools.data.HashStructure;
-import oracle.javatools.data.ListStructure;
 import oracle.jdeveloper.webservices.model.proxy.WebServiceProxy;
 
 /**
@@ -81,21 +77,7 @@ public class WebServiceProxyNode extends DefaultContainer implements ModelOwner
         throw new IOException(e.getMessage(), e);
       }
     }
-    ListStructure files = doc.getListStructure(FILES_KEY);
-    for (int i = 0; files != null && i < files.size(); i++)
-    {
-      try
-      {
-        Node child = NodeFactory.findOrCreate((URL) files.get(i));
-        add(child);
-        if (project != null)
-          OwnerMap.addToOwnerMap(project, child, this);
-      }
-      catch (ReflectiveOperationException e)
-      {
-        throw new IOException(e);
-      }
-    }
+    WebServiceNode.addListed(this, doc.getListStructure(FILES_KEY), project);
   }
 
   /** Writes the proxy's model and the URLs of its generated files to the file. */
@@ -104,13 +86,7 @@ public class WebServiceProxyNode extends DefaultContainer implements ModelOwner
     HashStructure doc = HashStructure.newInstance();
     if (m_proxy != null)
       doc.putHashStructure(MODEL_KEY, m_proxy.m_storage);
-    ListStructure files = doc.getOrCreateListStructure(FILES_KEY);
-    for (Iterator it = super.getChildren(); it.hasNext(); )
-    {
-      Object child = it.next();
-      if (child instanceof Node && ((Node) child).getURL() != null)
-        files.add(((Node) child).getURL());
-    }
+    WebServiceNode.listURLs(super.getChildren(), doc.getOrCreateListStructure(FILES_KEY));
     new HashStructureIO(NAMESPACE_URI, ROOT_QNAME).write(out, getURL(), doc);
   }
 
