@@ -1,4 +1,4 @@
-// Stand-in for the IDE's XML code insight: the element names offered at the caret (the elements of the grammar of the parent element's namespace).
+// Stand-in for the IDE's XML code insight: the element names offered at the caret (the elements of the grammar of the parent element's namespace, and the prefixes declared where a whole name is typed).
 package oracle.bali.xml.editor.insight;
 
 import java.util.Comparator;
@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 import oracle.bali.xml.dom.buffer.parser.ElementDeclaration;
+import oracle.bali.xml.editor.insight.data.NamespaceItem;
 import oracle.bali.xml.editor.insight.parser.InsightLocation;
 import oracle.bali.xml.grammar.ElementDef;
 import oracle.bali.xml.grammar.Grammar;
@@ -51,15 +52,50 @@ public class ElementInsightData extends XMLInsightData
     return _localNameMode;
   }
 
-  /** Builds the list again: the parent element's grammar's elements, then the subclass's additions. */
+  /**
+   * Builds the list again: the parent element's grammar's elements, outside local-name mode the prefixes declared
+   * for namespaces that have a grammar, then the subclass's additions; those starting with the name typed.
+   */
   public void updateData()
   {
     TreeSet list = new TreeSet(BY_TEXT);
     Grammar grammar = getParentGrammar();
     if (grammar != null)
       addTopLevelElements(list, grammar);
+    if (!_localNameMode)
+      addPrefixes(list);
     postProcessDataList(list);
+    String typed = getNameTyped();
+    for (Iterator i = list.iterator(); i.hasNext(); )
+      if (!String.valueOf(i.next()).regionMatches(true, 0, typed, 0, typed.length()))
+        i.remove();
     _data = list.toArray();
+  }
+
+  /** The prefixes declared at the location whose namespaces have a grammar. */
+  private void addPrefixes(TreeSet listData)
+  {
+    GrammarProvider grammars = _provider == null ? null : _provider.getGrammarProvider();
+    if (grammars == null || _location == null || _location.getNamespaceDeclarations() == null)
+      return;
+    for (Object d : _location.getNamespaceDeclarations().getNamespaceDeclarations())
+      if (d instanceof String[] && ((String[]) d).length == 2 && ((String[]) d)[0].length() > 0
+          && grammars.getGrammarForNamespace(((String[]) d)[1]) != null)
+        listData.add(new NamespaceItem(((String[]) d)[1], ((String[]) d)[0]));
+  }
+
+  /** The name typed before the caret, after its "<" or its prefix's ":" ("" when none or no text). */
+  private String getNameTyped()
+  {
+    if (_location == null || _location.getTextBuffer() == null)
+      return "";
+    oracle.javatools.buffer.ReadTextBuffer buffer = _location.getTextBuffer();
+    int caret = Math.min(_location.getCaretPosition(), buffer.getLength());
+    int start = caret;
+    while (start > 0 && (Character.isLetterOrDigit(buffer.getChar(start - 1)) || "_.-".indexOf(buffer.getChar(start - 1)) >= 0))
+      start--;
+    return start > 0 && (buffer.getChar(start - 1) == '<' || buffer.getChar(start - 1) == ':')
+      ? buffer.getString(start, caret - start) : "";
   }
 
   protected void postProcessDataList(TreeSet listData)

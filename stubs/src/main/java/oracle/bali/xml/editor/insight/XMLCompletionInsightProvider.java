@@ -1,4 +1,4 @@
-// Stand-in for the IDE's XML code insight: the completion popup of an XML editor pane (what it offers at the caret: after "<prefix:" the elements of the prefix's namespace, mapped by xmlns:prefix or a JSP taglib directive; Enter writes the one picked).
+// Stand-in for the IDE's XML code insight: the completion popup of an XML editor pane (what it offers at the caret: after "<" the elements of the default namespace and the prefixes declared, after "<prefix:" the elements of the prefix's namespace, mapped by xmlns:prefix or a JSP taglib directive; Enter writes the one picked).
 package oracle.bali.xml.editor.insight;
 
 import oracle.bali.xml.dom.buffer.ParserConfiguration;
@@ -70,12 +70,16 @@ public class XMLCompletionInsightProvider
     return true;
   }
 
-  /** The data for contextType (2 a local name after a prefix, 5 an attribute value, 7 text ...) at loc: the elements of the prefix's namespace for 2. */
+  /**
+   * The data for contextType (1 an element name after "<", 2 a local name after a prefix, 5 an attribute value, 7
+   * text ...) at loc: for 1 the elements of the default namespace and the prefixes declared, for 2 the elements of
+   * the prefix's namespace.
+   */
   protected InsightData getInsightDataImpl(BasicEditorPane pane, InsightLocation loc, int contextType)
   {
-    if (contextType != 2)
+    if (contextType != 1 && contextType != 2)
       return null;
-    ElementInsightData data = new ElementInsightData(this, loc, true);
+    ElementInsightData data = new ElementInsightData(this, loc, contextType == 2);
     return data.getData().length == 0 ? null : data;
   }
 
@@ -92,14 +96,26 @@ public class XMLCompletionInsightProvider
 
   public InsightData getInsightData(BasicEditorPane editorPane)
   {
-    String prefix = prefixAtCaret();
-    return prefix == null ? null : getInsightDataImpl(editorPane, locationAtCaret(prefix), 2);
+    int type = contextTypeAtCaret();
+    return type == 0 ? null : getInsightDataImpl(editorPane, locationAtCaret(prefixAtCaret()), type);
   }
 
   public InsightData updateInsightData(BasicEditorPane editorPane, InsightData lastData)
   {
-    String prefix = prefixAtCaret();
-    return prefix == null ? null : updateInsightDataImpl(editorPane, lastData, locationAtCaret(prefix), 2);
+    int type = contextTypeAtCaret();
+    return type == 0 ? null : updateInsightDataImpl(editorPane, lastData, locationAtCaret(prefixAtCaret()), type);
+  }
+
+  /** 2 when the caret is in a "<prefix:name", 1 in a "<name" (a name, maybe empty, right after "<"), else 0. */
+  private int contextTypeAtCaret()
+  {
+    if (prefixAtCaret() != null)
+      return 2;
+    ReadTextBuffer buffer = getTextBuffer();
+    if (buffer == null)
+      return 0;
+    String before = buffer.getString(0, Math.min(getCaretPosition(), buffer.getLength()));
+    return java.util.regex.Pattern.compile("<[\\w.-]*$").matcher(before).find() ? 1 : 0;
   }
 
   public oracle.javatools.editor.insight.InsightView getInsightView()
@@ -107,19 +123,26 @@ public class XMLCompletionInsightProvider
     return new oracle.javatools.editor.insight.ListInsightView();
   }
 
-  /** Replaces the local name typed after the prefix with the item picked. */
+  /**
+   * Replaces the name typed after "<" (or the local name after the prefix) with the item picked; a prefix picked is
+   * written with its ":" and its namespace's elements are offered next.
+   */
   public void completeWith(Object item)
   {
     ReadTextBuffer buffer = getTextBuffer();
-    if (item == null || !(buffer instanceof oracle.javatools.buffer.TextBuffer) || prefixAtCaret() == null)
+    int type = contextTypeAtCaret();
+    if (item == null || !(buffer instanceof oracle.javatools.buffer.TextBuffer) || type == 0)
       return;
     int caret = getCaretPosition();
     int start = caret;
-    while (start > 0 && buffer.getChar(start - 1) != ':')
+    while (start > 0 && buffer.getChar(start - 1) != (type == 2 ? ':' : '<'))
       start--;
+    boolean prefix = item instanceof oracle.bali.xml.editor.insight.data.NamespaceItem;
     ((oracle.javatools.buffer.TextBuffer) buffer).remove(start, caret - start);
-    ((oracle.javatools.buffer.TextBuffer) buffer).insert(start, String.valueOf(item).toCharArray());
+    ((oracle.javatools.buffer.TextBuffer) buffer).insert(start, (prefix ? item + ":" : String.valueOf(item)).toCharArray());
     hideInsight();
+    if (prefix)
+      showInsight();
   }
 
   /** The prefix of the element name typed at the caret ("c" in "<c:o"), or null when the caret is in no "<prefix:name". */
@@ -135,7 +158,7 @@ public class XMLCompletionInsightProvider
 
   /**
    * The caret's place: the element typed (its namespace that of prefix) and the namespaces declared in the text
-   * (xmlns:p="uri" attributes, JSP taglib directives' uri and prefix).
+   * (xmlns:p="uri" attributes, JSP taglib directives' uri and prefix; jsp the JSP namespace unless declared).
    */
   private InsightLocation locationAtCaret(String prefix)
   {
@@ -161,6 +184,13 @@ public class XMLCompletionInsightProvider
       declarations.addNamespaceDeclaration(new String[] { p, uri });
       if (p.equals(prefix))
         namespace = uri;
+    }
+    if (!java.util.regex.Pattern.compile("xmlns:jsp\\s*=|<%@\\s*taglib\\s[^%]*prefix\\s*=\\s*[\"']jsp[\"']").matcher(text).find())
+    {
+      // the jsp prefix of a JSP page's standard actions, bound without a declaration
+      declarations.addNamespaceDeclaration(new String[] { "jsp", "http://java.sun.com/JSP/Page" });
+      if ("jsp".equals(prefix))
+        namespace = "http://java.sun.com/JSP/Page";
     }
     java.util.List elements = new java.util.ArrayList();
     elements.add(new oracle.bali.xml.dom.buffer.parser.ElementDeclaration(
