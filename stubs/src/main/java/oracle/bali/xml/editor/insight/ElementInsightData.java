@@ -84,13 +84,13 @@ public class ElementInsightData extends XMLInsightData
         listData.add(new NamespaceItem(((String[]) d)[1], ((String[]) d)[0]));
   }
 
-  /** The name typed before the caret, after its "<" or its prefix's ":" ("" when none or no text). */
+  /** The name typed before the provider's caret, after its "<" or its prefix's ":" ("" when none or no text). */
   private String getNameTyped()
   {
-    if (_location == null || _location.getTextBuffer() == null)
+    oracle.javatools.buffer.ReadTextBuffer buffer = _provider == null ? null : _provider.getTextBuffer();
+    if (buffer == null)
       return "";
-    oracle.javatools.buffer.ReadTextBuffer buffer = _location.getTextBuffer();
-    int caret = Math.min(_location.getCaretPosition(), buffer.getLength());
+    int caret = Math.min(_provider.getCaretPosition(), buffer.getLength());
     int start = caret;
     while (start > 0 && (Character.isLetterOrDigit(buffer.getChar(start - 1)) || "_.-".indexOf(buffer.getChar(start - 1)) >= 0))
       start--;
