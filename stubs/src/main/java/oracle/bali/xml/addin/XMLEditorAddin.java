@@ -39,6 +39,10 @@ public class XMLEditorAddin
                               boolean lazyLoadable, boolean codeEditor, boolean designEditor)
   {
     register(nodeClass, ext, settingsText, ownsExtension, grammar, hasStructure);
+    // a web page's structure is its XML structure (the elements of the page in the code editor)
+    if (oracle.ide.explorer.ExplorerManager.getExplorerManager().getExplorerClass(nodeClass) == null)
+      oracle.ide.explorer.ExplorerManager.getExplorerManager().register(
+        nodeClass, oracle.bali.xml.gui.jdev.explorer.XmlExplorer.class, null);
   }
 
   private static boolean settingsPanelForJ2EE;

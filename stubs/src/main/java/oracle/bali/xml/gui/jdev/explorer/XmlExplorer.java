@@ -1,4 +1,4 @@
-// Stand-in for the IDE's XML structure explorer: the element tree of the context node's XML (its text or file), with the XML context of the selected elements.
+// Stand-in for the IDE's XML structure explorer: the element tree of the context node's XML (its text or file), with the XML context of the selected elements (a page's row: the page's XML selection of its element).
 package oracle.bali.xml.gui.jdev.explorer;
 
 import java.awt.Component;
@@ -92,8 +92,40 @@ public class XmlExplorer extends Explorer
     javax.swing.tree.TreePath[] paths = _tree.getSelectionPaths();
     for (int i = 0; paths != null && i < paths.length; i++)
       selected.add((Node) ((DefaultMutableTreeNode) paths[i].getLastPathComponent()).getUserObject());
+    if (selected.size() == 1 && putPageSelection(context, selected.get(0)))
+      return context;
     _xmlContext.getActiveView().getSelection().setSelectedNodes(selected.toArray(new Node[selected.size()]));
     context.setProperty(oracle.bali.xml.gui.jdev.JDevXmlContext.class.getName(), _xmlContext);
     return context;
+  }
+
+  /**
+   * The selection of a row of an XML source node's document: the page's XML selection as the node's code
+   * editor puts it in context (its XML context, an XmlSelectionElement of the node and
+   * the editor's view), the view's selected node the row's element and its cursor inside it. False when
+   * the explorer shows no such node or the editor's text is no XML document.
+   */
+  private boolean putPageSelection(Context context, Node row)
+  {
+    oracle.ide.ceditor.CodeEditor editor = defaultNode instanceof oracle.bali.xml.addin.XMLSourceNode
+      ? oracle.ide.editor.EditorManager.getEditorManager().getCodeEditor(defaultNode) : null;
+    if (editor == null)
+      return false;
+    oracle.bali.xml.addin.XMLEditorSupport.putSelection(editor, context);
+    if (!(context.getElement() instanceof oracle.bali.xml.gui.jdev.selection.XmlSelectionElement))
+      return false;
+    oracle.bali.xml.model.XmlView view =
+      ((oracle.bali.xml.gui.jdev.selection.XmlSelectionElement) context.getElement()).getView();
+    // the row's element is the one at its place in document order in the editor's document
+    org.w3c.dom.NodeList rows = row.getOwnerDocument().getElementsByTagName("*");
+    int index = 0;
+    while (index < rows.getLength() && rows.item(index) != row)
+      index++;
+    Node element = view.getDocument().getElementsByTagName("*").item(index);
+    if (element == null)
+      return false;
+    view.getSelection().setCursorLocation(oracle.bali.xml.dom.position.DomPositionFactory.inside(element));
+    view.getSelection().set(element);
+    return true;
   }
 }
