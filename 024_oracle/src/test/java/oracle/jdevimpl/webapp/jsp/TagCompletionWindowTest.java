@@ -7,17 +7,12 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import javax.swing.JList;
 
 import oracle.ide.Ide;
 import oracle.ide.ceditor.CodeEditor;
 import oracle.javatools.editor.BasicEditorPane;
-import oracle.jdeveloper.jsp.libraries.JspLibraryManager;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
@@ -34,57 +29,7 @@ class TagCompletionWindowTest
   @Test
   void ctrlSpaceAfterATaglibPrefixCompletesATag() throws Exception
   {
-    start();
-    String tld = onEdt(() -> JspLibraryManager.getInstance().getLibraryFromURI("http://java.sun.com/jsp/jstl/core").getTldURL());
-    File jar = new File(tld.substring(0, tld.indexOf('!')));
-    File made = jar;
-    while (!made.getParentFile().exists())
-      made = made.getParentFile();
-    boolean write = !jar.exists();
-    try
-    {
-      if (write)
-        writeJar(jar);
-      complete();
-    }
-    finally
-    {
-      if (write)
-        delete(made);
-    }
-  }
-
-  /**
-   * The JSTL 1.1 jar the IDE's JSTL Core library names in the product home
-   * (@oracle.home@/jakarta-taglibs/jstl-1.1/lib/standard.jar), its TLD declaring the Core tags out and set.
-   */
-  private static void writeJar(File jar) throws Exception
-  {
-    jar.getParentFile().mkdirs();
-    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(jar)))
-    {
-      out.putNextEntry(new ZipEntry("META-INF/c.tld"));
-      out.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-        + "<taglib xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"2.0\">\n"
-        + "  <tlib-version>1.1</tlib-version><short-name>c</short-name><uri>http://java.sun.com/jsp/jstl/core</uri>\n"
-        + "  <tag><name>out</name><tag-class>org.apache.taglibs.standard.tag.rt.core.OutTag</tag-class><body-content>JSP</body-content>\n"
-        + "    <attribute><name>value</name><required>true</required><rtexprvalue>true</rtexprvalue></attribute></tag>\n"
-        + "  <tag><name>set</name><tag-class>org.apache.taglibs.standard.tag.rt.core.SetTag</tag-class><body-content>JSP</body-content></tag>\n"
-        + "</taglib>\n").getBytes(StandardCharsets.UTF_8));
-    }
-  }
-
-  private static void delete(File f)
-  {
-    File[] children = f.listFiles();
-    if (children != null)
-      for (File c : children)
-        delete(c);
-    f.delete();
-  }
-
-  private void complete() throws Exception
-  {
+    start(); // its product home (ide.oracle.home) is target/home, where the build puts the JSTL jars
     menu("File", "New", "Web Project");
     Window project = dialog("Create Web Project");
     fill(project, "Project Name:", "TagPages");
@@ -111,14 +56,19 @@ class TagCompletionWindowTest
       return null;
     });
     waitFor(() -> shownList() != null, "the list of the library's tags");
-    onEdt(() -> {
+    String tags = onEdt(() -> {
       JList list = shownList();
+      String shown = " ";
+      for (int i = 0; i < list.getModel().getSize(); i++)
+        shown += list.getModel().getElementAt(i) + " ";
       for (int i = 0; i < list.getModel().getSize() && !"out".equals(String.valueOf(list.getSelectedValue())); i++)
         key(pane, KeyEvent.VK_DOWN, 0);
       key(pane, KeyEvent.VK_ENTER, 0);
-      return null;
+      return shown;
     });
     idle();
+    // the Core tags of the JSTL 1.1 jar's c.tld
+    assertTrue(tags.contains(" forEach ") && tags.contains(" if ") && tags.contains(" set "), tags);
     String text = onEdt(() -> pane.getText());
     assertTrue(text.contains("<body><c:out"), text);
   }
