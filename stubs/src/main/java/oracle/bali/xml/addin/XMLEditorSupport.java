@@ -271,6 +271,7 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       try
       {
         javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        t.setOutputProperty(javax.xml.transform.OutputKeys.METHOD, "xml"); // an <html> root too: read() reads it back
         String old = editor.getText(0, editor.getDocument().getLength());
         if (!old.trim().startsWith("<?xml"))
           t.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
