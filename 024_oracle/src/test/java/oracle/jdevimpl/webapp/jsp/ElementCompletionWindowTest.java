@@ -20,8 +20,8 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Ctrl+Space after "<" in a JSP page's editor lists the page's element names and prefixes; Enter on the jsp prefix
- * writes it and lists the JSP actions, Enter on one writes it.
+ * Ctrl+Space after "<" in a JSP page's editor lists the page's element names (its HTML grammar's) and prefixes; Enter
+ * on an HTML element writes it; Enter on the jsp prefix writes it and lists the JSP actions, Enter on one writes it.
  */
 @ExtendWith(UserProject.class)
 class ElementCompletionWindowTest
@@ -30,7 +30,7 @@ class ElementCompletionWindowTest
   File dir;
 
   @Test
-  void ctrlSpaceAfterATagStartCompletesAJspAction() throws Exception
+  void ctrlSpaceAfterATagStartCompletesAnHtmlElementAndAJspAction() throws Exception
   {
     start();
     menu("File", "New", "Web Project");
@@ -55,13 +55,21 @@ class ElementCompletionWindowTest
       key(pane, KeyEvent.VK_SPACE, InputEvent.CTRL_DOWN_MASK);
       return null;
     });
+    waitFor(() -> shows("table") && shows("jsp"), "the list of the page's element names and prefixes");
+    pick(pane, "table");
+    idle();
+    type(pane, "><");
+    onEdt(() -> {
+      key(pane, KeyEvent.VK_SPACE, InputEvent.CTRL_DOWN_MASK);
+      return null;
+    });
     waitFor(() -> shows("jsp"), "the list of the page's element names and prefixes");
     pick(pane, "jsp");
     waitFor(() -> shows("include"), "the list of the JSP actions");
     pick(pane, "include");
     idle();
     String text = onEdt(() -> pane.getText());
-    assertTrue(text.contains("<body><jsp:include"), text);
+    assertTrue(text.contains("<body><table><jsp:include"), text);
   }
 
   /** Moves the shown list's selection to item with the arrow keys and presses Enter. */
