@@ -115,13 +115,13 @@ class HtmlXmlContextTest
 
     GrammarProvider grammars = node.getGrammarProvider(null);
     assertTrue(grammars instanceof HtmlSourceNode.SimpleHtmlGrammarProvider);
-    // the default HTML 4.01 DTD has no local copy here
-    assertNull(grammars.getGrammarForNamespace(null));
 
     HtmlXmlContext context = (HtmlXmlContext) node.getXmlContext(null);
     context.setDoctype((String) null, dtd.toURI().toString(), "html", false);
     node.getModel(null).attachContext(context);
     assertNotNull(grammars.getGrammarForNamespace(null).getElementDefByName("title"));
+    // the DOCTYPE's grammar, not the default HTML 4.01 one
+    assertNull(grammars.getGrammarForNamespace(null).getElementDefByName("table"));
     assertNull(grammars.getGrammarForNamespace("http://www.w3.org/1999/xhtml"));
   }
 }

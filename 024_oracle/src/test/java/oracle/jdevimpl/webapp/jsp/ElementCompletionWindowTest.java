@@ -20,8 +20,9 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Ctrl+Space after "<" in a JSP page's editor lists the page's element names (its HTML grammar's) and prefixes; Enter
- * on an HTML element writes it; Enter on the jsp prefix writes it and lists the JSP actions, Enter on one writes it.
+ * Ctrl+Space after "<" in an HTML page's editor lists the elements of its HTML grammar, Enter on one writes it; in a
+ * JSP page's it lists them and the page's prefixes, Enter on the jsp prefix writes it and lists the JSP actions, Enter
+ * on one writes it.
  */
 @ExtendWith(UserProject.class)
 class ElementCompletionWindowTest
@@ -40,6 +41,26 @@ class ElementCompletionWindowTest
     press(project, "Finish");
     closed(project);
 
+    menu("File", "New", "HTML File");
+    Window html = dialog("Create HTML File");
+    fill(html, "File Name:", "elements.html");
+    press(html, "Finish");
+    closed(html);
+    waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor
+            && "elements.html".equals(Ide.getMainWindow().getContext().getNode().getShortLabel()), "the editor of elements.html");
+    BasicEditorPane page = onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
+    UserProject.caret(page, "<body>", 6);
+    type(page, "<");
+    onEdt(() -> {
+      key(page, KeyEvent.VK_SPACE, InputEvent.CTRL_DOWN_MASK);
+      return null;
+    });
+    waitFor(() -> shows("table"), "the list of the page's HTML elements");
+    pick(page, "table");
+    idle();
+    String written = onEdt(() -> page.getText());
+    assertTrue(written.contains("<body><table"), written);
+
     menu("File", "New", "JSP");
     Window wizard = dialog("Create JSP");
     fill(wizard, "File Name:", "actions.jsp");
@@ -56,20 +77,12 @@ class ElementCompletionWindowTest
       return null;
     });
     waitFor(() -> shows("table") && shows("jsp"), "the list of the page's element names and prefixes");
-    pick(pane, "table");
-    idle();
-    type(pane, "><");
-    onEdt(() -> {
-      key(pane, KeyEvent.VK_SPACE, InputEvent.CTRL_DOWN_MASK);
-      return null;
-    });
-    waitFor(() -> shows("jsp"), "the list of the page's element names and prefixes");
     pick(pane, "jsp");
     waitFor(() -> shows("include"), "the list of the JSP actions");
     pick(pane, "include");
     idle();
     String text = onEdt(() -> pane.getText());
-    assertTrue(text.contains("<body><table><jsp:include"), text);
+    assertTrue(text.contains("<body><jsp:include"), text);
   }
 
   /** Moves the shown list's selection to item with the arrow keys and presses Enter. */

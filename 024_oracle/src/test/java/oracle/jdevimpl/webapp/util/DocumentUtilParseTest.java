@@ -148,7 +148,7 @@ class DocumentUtilParseTest
     assertTrue(grammar.getElementDefByName("br") != null);
     // no local copy of a web DTD: nothing is fetched
     assertEquals(null, oracle.jdeveloper.xml.dtd.DtdRegistry.getGrammarDefinition(NS, "html",
-      "http://www.w3.org/TR/html4/loose.dtd"));
+      "http://www.w3.org/TR/REC-html32.dtd"));
 
     Page page = new Page();
     page.setGrammarProvider(ns -> NS.equals(ns) ? grammar : null);

@@ -125,11 +125,11 @@ public class XMLSourceNode extends TextNode
   {
   }
 
-  /** The code-insight provider of the node's source editor: none by default. */
+  /** The code-insight provider of the node's source editor: the XML insight of its context (the elements its grammars allow). */
   public oracle.bali.xml.editor.insight.XMLCompletionInsightProvider createInsightProvider(
     oracle.bali.xml.gui.jdev.JDevXmlContext xmlContext)
   {
-    return null;
+    return new oracle.bali.xml.editor.insight.XMLCompletionInsightProvider(xmlContext, getParserConfiguration(xmlContext));
   }
 
   // whether the node's XML context has been made, (whether its text is empty: TextNode)
