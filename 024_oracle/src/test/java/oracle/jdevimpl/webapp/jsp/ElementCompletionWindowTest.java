@@ -20,8 +20,9 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Ctrl+Space after "<" in a JSP page's editor lists the page's element names and prefixes; Enter on the jsp prefix
- * writes it and lists the JSP actions, Enter on one writes it.
+ * Ctrl+Space after "<" in an HTML page's editor lists the elements of its HTML grammar, Enter on one writes it; in a
+ * JSP page's it lists them and the page's prefixes, Enter on the jsp prefix writes it and lists the JSP actions, Enter
+ * on one writes it.
  */
 @ExtendWith(UserProject.class)
 class ElementCompletionWindowTest
@@ -30,7 +31,7 @@ class ElementCompletionWindowTest
   File dir;
 
   @Test
-  void ctrlSpaceAfterATagStartCompletesAJspAction() throws Exception
+  void ctrlSpaceAfterATagStartCompletesAnHtmlElementAndAJspAction() throws Exception
   {
     start();
     menu("File", "New", "Web Project");
@@ -39,6 +40,26 @@ class ElementCompletionWindowTest
     fill(project, "Directory Name:", new File(dir, "ElementPages").getPath());
     press(project, "Finish");
     closed(project);
+
+    menu("File", "New", "HTML File");
+    Window html = dialog("Create HTML File");
+    fill(html, "File Name:", "elements.html");
+    press(html, "Finish");
+    closed(html);
+    waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor
+            && "elements.html".equals(Ide.getMainWindow().getContext().getNode().getShortLabel()), "the editor of elements.html");
+    BasicEditorPane page = onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
+    UserProject.caret(page, "<body>", 6);
+    type(page, "<");
+    onEdt(() -> {
+      key(page, KeyEvent.VK_SPACE, InputEvent.CTRL_DOWN_MASK);
+      return null;
+    });
+    waitFor(() -> shows("table"), "the list of the page's HTML elements");
+    pick(page, "table");
+    idle();
+    String written = onEdt(() -> page.getText());
+    assertTrue(written.contains("<body><table"), written);
 
     menu("File", "New", "JSP");
     Window wizard = dialog("Create JSP");
@@ -55,7 +76,7 @@ class ElementCompletionWindowTest
       key(pane, KeyEvent.VK_SPACE, InputEvent.CTRL_DOWN_MASK);
       return null;
     });
-    waitFor(() -> shows("jsp"), "the list of the page's element names and prefixes");
+    waitFor(() -> shows("table") && shows("jsp"), "the list of the page's element names and prefixes");
     pick(pane, "jsp");
     waitFor(() -> shows("include"), "the list of the JSP actions");
     pick(pane, "include");
