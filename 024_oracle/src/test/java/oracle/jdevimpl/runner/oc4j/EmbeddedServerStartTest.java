@@ -236,7 +236,9 @@ public class EmbeddedServerStartTest
       Oc4jStarterWithUrl starter = (Oc4jStarterWithUrl) process.getStarter();
       assertTrue(starter.start(), () -> ((RunLogPage) process.getLogPage()).getText() + starter.getStartException());
       String log = ((RunLogPage) process.getLogPage()).getText();
-      assertTrue(log.contains(RunMgrArb.getString(86) + "\nhttp://localhost:" + http + "/app/index.html?a=b&c=d"), log);
+      // the server's own output may come between the message and the URL
+      assertTrue(log.contains(RunMgrArb.getString(86)), log);
+      assertTrue(log.contains("\nhttp://localhost:" + http + "/app/index.html?a=b&c=d"), log);
       starter.terminate();
       starter.waitForProcess();
       process.waitForExit(30000);
