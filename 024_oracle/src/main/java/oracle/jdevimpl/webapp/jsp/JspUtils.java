@@ -308,6 +308,7 @@ public final class JspUtils {
             // The page path relative to the HTML root, with a leading slash, is matched using the
             // HTML root's path as the context.
             String prefix = getContextRelativePath(project, source.getURL());
+            if (prefix == null) return null; // a page outside the HTML root
             String contextPath =
                 URLFileSystem.getPath(
                     J2eeSettings.getInstance(project).getHtmlRootDirectory());
@@ -324,13 +325,14 @@ public final class JspUtils {
      * Gets the context relative path for the specified URL.
      * @param project the current Project
      * @param target the URL being resolved
-     * @return the context relative path
+     * @return the context relative path, null for a URL outside the HTML root
      */
     public static String getContextRelativePath(Project project,
                                                 URL target) {
         String relSpec =
             URLFileSystem.toRelativeSpec(
                 target,J2eeSettings.getInstance(project).getHtmlRootDirectory());
+        if (relSpec == null) return null; // not under the HTML root
         // Ensures a leading slash, so "pages/a.jsp" becomes "/pages/a.jsp". A spec that already
         // starts with "/" is returned unchanged.
         if (!relSpec.startsWith("/")) relSpec = "/" + relSpec;

@@ -173,7 +173,7 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
     {
       view = views.get(editor);
       if (view == null || view.getBaseModel() != xml.getModel())
-        views.put(editor, view = new EditorView(xml.getModel(), editor));
+        views.put(editor, view = new EditorView(xml.getModel(), editor, !node.isXml(xml)));
     }
     if (!view.read(text))
       return;
@@ -226,19 +226,86 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       : oracle.bali.xml.dom.position.DomPositionFactory.inside(in);
   }
 
+  // the JSP syntax of a page (directives, expressions, declarations, scriptlets, JSP comments outside tags), read as
+  // processing instructions whose target tells the kind and whose data is the construct's text
+  private static final java.util.regex.Pattern JSP_AS_XML =
+    java.util.regex.Pattern.compile("<\\?jsp-(?:comment|directive|expression|declaration|scriptlet) (<%.*?%>)\\?>",
+                                    java.util.regex.Pattern.DOTALL);
+
+  /**
+   * The document of a page's text (namespace-aware f), read in JSP syntax when jsp: each JSP construct outside a tag
+   * (XMLLexer's script blocks) a processing instruction jsp-comment, jsp-directive, jsp-expression, jsp-declaration or
+   * jsp-scriptlet whose data is its text, and the prefixes of the page's taglib directives (and jsp, the JSP actions'
+   * namespace) that its root does not declare bound for the reading only (not in the document).
+   */
+  public static org.w3c.dom.Document parse(DocumentBuilderFactory f, String text, boolean jsp) throws Exception
+  {
+    if (!jsp)
+      return f.newDocumentBuilder().parse(new InputSource(new StringReader(text)));
+    java.util.Map<String, String> prefixes = new java.util.LinkedHashMap<String, String>();
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("<%@\\s*taglib\\s([^%]*)%>").matcher(text);
+    while (m.find())
+    {
+      java.util.regex.Matcher u = java.util.regex.Pattern.compile("(uri|tagdir)\\s*=\\s*[\"']([^\"']*)").matcher(m.group(1));
+      java.util.regex.Matcher p = java.util.regex.Pattern.compile("prefix\\s*=\\s*[\"']([^\"']*)").matcher(m.group(1));
+      if (u.find() && p.find())
+        prefixes.put(p.group(1), u.group(1).equals("tagdir") ? "urn:jsptagdir:" + u.group(2) : u.group(2));
+    }
+    if (!prefixes.containsKey("jsp"))
+      prefixes.put("jsp", "http://java.sun.com/JSP/Page");
+    StringBuilder xml = new StringBuilder(text.length() + 256);
+    XMLLexer lexer = new XMLLexer();
+    lexer.setTextBuffer(TextBufferFactory.createReadTextBuffer(text));
+    LexerToken token = lexer.createLexerToken();
+    boolean root = false;
+    for (lexer.lex(token); token.getToken() != XMLLexer.TK_EOF; lexer.lex(token))
+    {
+      String t = text.substring(token.getStartOffset(), token.getEndOffset());
+      if (token.getToken() == XMLLexer.TK_SCRIPT_BLOCK)
+        xml.append("<?jsp-").append(t.startsWith("<%--") ? "comment" : t.startsWith("<%@") ? "directive"
+          : t.startsWith("<%=") ? "expression" : t.startsWith("<%!") ? "declaration" : "scriptlet").append(' ').append(t).append("?>");
+      else if (token.getToken() == XMLLexer.TK_OPEN_TAG && !root)
+      {
+        root = true;
+        int name = 1;
+        while (name < t.length() && !Character.isWhitespace(t.charAt(name)) && t.charAt(name) != '>' && t.charAt(name) != '/')
+          name++;
+        xml.append(t, 0, name);
+        for (java.util.Iterator<String> i = prefixes.keySet().iterator(); i.hasNext(); )
+        {
+          String prefix = i.next();
+          if (java.util.regex.Pattern.compile("\\sxmlns:" + java.util.regex.Pattern.quote(prefix) + "\\s*=").matcher(t).find())
+            i.remove(); // the page's own declaration
+          else
+            xml.append(" xmlns:").append(prefix).append("=\"").append(prefixes.get(prefix)).append('"');
+        }
+        xml.append(t, name, t.length());
+      }
+      else
+        xml.append(t);
+    }
+    org.w3c.dom.Document document = f.newDocumentBuilder().parse(new InputSource(new StringReader(xml.toString())));
+    for (String prefix : root ? prefixes.keySet() : java.util.Collections.<String>emptySet())
+      document.getDocumentElement().removeAttributeNS("http://www.w3.org/2000/xmlns/", prefix);
+    return document;
+  }
+
   /** The view of a code editor's XML document: its document is the editor's text; a commit writes the text back. */
   static final class EditorView extends oracle.bali.xml.model.XmlView
   {
     private final CodeEditor editor;
     private String read;
+    private final boolean jsp; // a page in JSP syntax
+    private String readRoot; // a JSP page's root element as read, written as commitTransaction writes it
 
-    EditorView(oracle.bali.xml.model.XmlModel model, CodeEditor editor)
+    EditorView(oracle.bali.xml.model.XmlModel model, CodeEditor editor, boolean jsp)
     {
       super(model);
       this.editor = editor;
+      this.jsp = jsp;
     }
 
-    /** Reads text into the model's document (when it changed since); false when it is no XML document. */
+    /** Reads text into the model's document (when it changed since); false when it is no XML document (a JSP page: in JSP syntax). */
     synchronized boolean read(String text)
     {
       if (text.equals(read))
@@ -250,7 +317,11 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
         f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
                        oracle.xml.parser.v2.XMLDocument.class.getName());
-        getBaseModel().setDocument(f.newDocumentBuilder().parse(new InputSource(new StringReader(text))));
+        org.w3c.dom.Document document = parse(f, text, jsp);
+        if (jsp) // its model's commits (the page check's messages too) are this view's
+          document.setUserData(oracle.bali.xml.model.XmlView.class.getName(), this, null);
+        readRoot = jsp ? rootOf(document) : null;
+        getBaseModel().setDocument(document);
         read = text;
         return true;
       }
@@ -265,11 +336,43 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
     {
     }
 
-    /** Writes the document into the editor's text (the file gets it when the node is saved). */
+    /**
+     * Writes the document into the editor's text (the file gets it when the node is saved); a JSP page's root element
+     * in JSP syntax (its names as they are, the prefixes bound for the reading not declared), the text before and
+     * after it as it is.
+     */
     public void commitTransaction() throws oracle.bali.xml.model.XmlCommitException
     {
       try
       {
+        if (jsp)
+        {
+          String root = rootOf(getDocument());
+          synchronized (this)
+          {
+            if (root.equals(readRoot))
+              return; // nothing changed since the text was read: the text stays as typed
+          }
+          String old = editor.getText(0, editor.getDocument().getLength());
+          XMLLexer lexer = new XMLLexer();
+          lexer.setTextBuffer(TextBufferFactory.createReadTextBuffer(old));
+          LexerToken token = lexer.createLexerToken();
+          int start = -1, end = -1;
+          for (lexer.lex(token); token.getToken() != XMLLexer.TK_EOF; lexer.lex(token))
+            if (token.getToken() == XMLLexer.TK_OPEN_TAG || token.getToken() == XMLLexer.TK_CLOSE_TAG)
+            {
+              start = start < 0 ? token.getStartOffset() : start;
+              end = token.getEndOffset();
+            }
+          String text = old.substring(0, start) + JSP_AS_XML.matcher(root).replaceAll("$1") + old.substring(end);
+          editor.getDocument().replace(0, editor.getDocument().getLength(), text, null);
+          synchronized (this)
+          {
+            read = text.equals(editor.getText(0, editor.getDocument().getLength())) ? text : null;
+            readRoot = root;
+          }
+          return;
+        }
         javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
         t.setOutputProperty(javax.xml.transform.OutputKeys.METHOD, "xml"); // an <html> root too: read() reads it back
         String old = editor.getText(0, editor.getDocument().getLength());
@@ -293,6 +396,16 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       {
         throw new oracle.bali.xml.model.XmlCommitException(e.getMessage(), e);
       }
+    }
+
+    /** A JSP page's root element as XML: its names as they are (the prefixes bound for the reading not declared). */
+    private static String rootOf(org.w3c.dom.Document document)
+    {
+      org.w3c.dom.ls.LSSerializer out =
+        ((org.w3c.dom.ls.DOMImplementationLS) document.getImplementation()).createLSSerializer();
+      out.getDomConfig().setParameter("namespaces", false);
+      out.getDomConfig().setParameter("xml-declaration", false);
+      return out.writeToString(document.getDocumentElement());
     }
 
     /** Drops the changes: the document is read again from the editor's text. */

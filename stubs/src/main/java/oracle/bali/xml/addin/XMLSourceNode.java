@@ -132,6 +132,12 @@ public class XMLSourceNode extends TextNode
     return new oracle.bali.xml.editor.insight.XMLCompletionInsightProvider(xmlContext, getParserConfiguration(xmlContext));
   }
 
+  /** Whether the node's document is in XML syntax (the code editor reads it as XML): true; a JSP page node tells. */
+  public boolean isXml(oracle.bali.xml.gui.jdev.JDevXmlContext xmlContext)
+  {
+    return true;
+  }
+
   // whether the node's XML context has been made, (whether its text is empty: TextNode)
   public synchronized boolean hasXmlContextBeenCreated()
   {

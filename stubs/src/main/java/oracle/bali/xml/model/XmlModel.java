@@ -105,7 +105,7 @@ public class XmlModel
   {
   }
 
-  /** Writes the document to the file. */
+  /** Writes the document to the file (a page read by its code editor's view in JSP syntax: the view writes it, into the editor's text). */
   public void commitTransaction() throws XmlCommitException
   {
     Document edited;
@@ -114,6 +114,11 @@ public class XmlModel
       if (document == null)
         return; // a document never read was not edited
       edited = document; // the one edited, even where the file was saved since
+    }
+    if (edited.getUserData(XmlView.class.getName()) instanceof XmlView)
+    {
+      ((XmlView) edited.getUserData(XmlView.class.getName())).commitTransaction();
+      return;
     }
     try
     {
