@@ -13,8 +13,8 @@ import oracle.jdeveloper.builder.SourceModel;
 
 /**
  * The state of a builder of a file of one extension: by default the file goes
- * into the project's directory under a name not yet taken; its node class is
- * the one the IDE recognizes for the file.
+ * into the project's directory (a web file under its HTML root) under a name
+ * not yet taken; its node class is the one the IDE recognizes for the file.
  */
 public abstract class FileBuilderModel extends AbstractBuilderModel
 {
@@ -47,7 +47,7 @@ public abstract class FileBuilderModel extends AbstractBuilderModel
   }
 
   /**
-   * Puts the file in the directory of the context's project.
+   * Puts the file in the context's project, in the directory initializeSourceDir gives.
    */
   protected void initializeFromContext(Context ctx)
   {
@@ -129,12 +129,14 @@ public abstract class FileBuilderModel extends AbstractBuilderModel
   }
 
   /**
-   * Where a new file goes at first: the directory of the context's project; the template and tag
-   * file builders start in their own folders.
+   * Where a new file goes at first: with the builder's own file source model, the directory of the
+   * context's project; a source model of another kind starts at the first root of its own source
+   * path (a web file's: the HTML root); the template and tag file builders start in their own folders.
    */
   protected void initializeSourceDir(Context ctx)
   {
-    setDirectory(URLFileSystem.getParent(ctx.getProject().getURL()));
+    if (getSourceModel() instanceof FileSourceModel)
+      setDirectory(URLFileSystem.getParent(ctx.getProject().getURL()));
   }
 
   /** The new file's name without its extension. */

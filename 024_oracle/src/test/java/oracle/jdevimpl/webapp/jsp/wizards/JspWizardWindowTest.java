@@ -1,6 +1,7 @@
 package oracle.jdevimpl.webapp.jsp.wizards;
 
 import static oracle.ide.WindowUser.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -11,7 +12,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** File > New > JSP in a new web project, with the JSTL Core tag library chosen: the page declares its taglib. */
+/** File > New > JSP in a new web project, with the JSTL Core tag library chosen: the page, under the HTML root, declares its taglib. */
 class JspWizardWindowTest
 {
   @TempDir
@@ -45,6 +46,7 @@ class JspWizardWindowTest
     Window wizard = dialog("Create JSP");
     fill(wizard, "File Name:", "list.jsp");
     Path page = Path.of(field(wizard, "Directory:").getText(), "list.jsp");
+    assertEquals(dir.toPath().resolve("Pages/public_html"), page.getParent()); // the project's HTML root
     press(wizard, "Next >");
     press(wizard, "Next >");
     choose(wizard, "JSTL Core 1.1");

@@ -76,7 +76,7 @@ public class NewJspTraversablePanelTest
     assertEquals("welcome.jsp", URLFileSystem.getFileName(page.getSourceModel().getURL()));
 
     assertTrue(page.commitWizardState());
-    String text = new String(Files.readAllBytes(dir.resolve("welcome.jsp")), StandardCharsets.UTF_8);
+    String text = new String(Files.readAllBytes(dir.resolve("public_html/welcome.jsp")), StandardCharsets.UTF_8);
     assertTrue(text.contains("<html><body></body></html>"), text);
 
     // a file that is there already is refused too
