@@ -61,6 +61,6 @@ class DelegatingPageWizardTest
 
     // HtmlAddin and JspAddin registered their page wizards (other tests of this JVM may register more after them)
     assertEquals(List.of("HTML (chosen)", "JSP"), kinds.subList(0, 2));
-    assertTrue(new File(dir, "site/untitled1.html").isFile());
+    assertTrue(new File(dir, "site/public_html/untitled1.html").isFile());
   }
 }

@@ -71,7 +71,7 @@ class HtmlWizardTest
     });
     assertTrue(WizardManager.getInstance().invokeWizard(wizard, context, new String[0], new String[0]));
 
-    File page = new File(dir, "site/index.html");
+    File page = new File(dir, "site/public_html/index.html");
     assertTrue(page.isFile());
     String html = Files.readString(page.toPath());
     assertTrue(html.contains("<title>Home</title>"), html);

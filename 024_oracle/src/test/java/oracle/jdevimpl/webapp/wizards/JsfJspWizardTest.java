@@ -113,8 +113,8 @@ class JsfJspWizardTest
     });
     assertTrue(WizardManager.getInstance().invokeWizard(wizard, context, new String[0], new String[0]));
 
-    File page = new File(dir, "home.jspx");
-    assertTrue(page.isFile(), String.valueOf(java.util.Arrays.asList(dir.list())));
+    File page = new File(dir, "public_html/home.jspx");
+    assertTrue(page.isFile(), String.valueOf(java.util.Arrays.asList(new File(dir, "public_html").list())));
     String jsp = ((TextNode) NodeFactory.find(URLFactory.newFileURL(page))).getText();
     assertTrue(jsp.contains("http://java.sun.com/jsf/html"), jsp);
     // the page's form is bound to a new property of the chosen bean

@@ -75,8 +75,8 @@ class JspWizardTest
     });
     assertTrue(WizardManager.getInstance().invokeWizard(wizard, context, new String[0], new String[0]));
 
-    File page = new File(dir, "web/welcome.jsp");
-    assertTrue(page.isFile(), String.valueOf(java.util.Arrays.asList(new File(dir, "web").list())));
+    File page = new File(dir, "web/public_html/welcome.jsp");
+    assertTrue(page.isFile(), String.valueOf(java.util.Arrays.asList(new File(dir, "web/public_html").list())));
     String jsp = Files.readString(page.toPath());
     assertTrue(jsp.contains("<%@ page contentType="), jsp);
     assertTrue(jsp.contains("<html>"), jsp);
