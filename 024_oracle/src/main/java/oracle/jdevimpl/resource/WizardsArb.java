@@ -72,6 +72,14 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[IMPLEMENT_IFACE_CHECKOUT] = "{0} is read-only and could not be checked out.";
   }
 
+  // The XML and XSL file wizards: the new file's base name
+  public static final int NEW_FILE_BASE_NAME = 173;
+
+  static
+  {
+    contents[NEW_FILE_BASE_NAME] = "untitled";
+  }
+
   /** A mnemonic entry as its key code; null for an empty entry. */
   public static Integer getInteger(int key)
   {
