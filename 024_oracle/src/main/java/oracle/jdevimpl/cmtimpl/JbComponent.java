@@ -66,6 +66,60 @@ final class JbComponent implements CmtComponentSource
     this.manager = manager;
     this.file = file;
     this.type = file.getPrimaryClass();
+    oracle.ide.model.TextNode node = getTextNode();
+    buffer = (node != null) ? node.acquireTextBuffer() : null;
+    if (buffer != null)
+    {
+      node.releaseTextBuffer();
+      buffer.addTextBufferListener(bufferListener);
+    }
+  }
+
+  /** The text buffer of the file's node: the one text the designer and the code editor read and write. */
+  private oracle.javatools.buffer.TextBuffer buffer;
+  /** Whether the source is writing its own changes into the buffer. */
+  private boolean writing;
+  private final oracle.javatools.buffer.TextBufferListener bufferListener = new oracle.javatools.buffer.TextBufferListener()
+  {
+    public void insertUpdate(oracle.javatools.buffer.TextBuffer b, int offset, int count, char[] data)
+    {
+      textChanged();
+    }
+
+    public void removeUpdate(oracle.javatools.buffer.TextBuffer b, int offset, int count, char[] data)
+    {
+      textChanged();
+    }
+
+    public void attributeUpdate(oracle.javatools.buffer.TextBuffer b, int attribute)
+    {
+    }
+  };
+
+  /**
+   * Another editor changed the file's text: the component is dropped (the next request reads the
+   * text anew) and its observers are told, so that they read it again.
+   */
+  private void textChanged()
+  {
+    if (writing)
+      return;
+    manager.release(this);
+    observers.notifyObservers(this, new UpdateMessage(UpdateMessage.STRUCTURE_CHANGED, buffer));
+  }
+
+  /** The text node of the file, or null. */
+  private oracle.ide.model.TextNode getTextNode()
+  {
+    try
+    {
+      oracle.ide.model.Node node = (file.getURL() != null) ? oracle.ide.model.NodeFactory.findOrCreate(file.getURL()) : null;
+      return (node instanceof oracle.ide.model.TextNode) ? (oracle.ide.model.TextNode)node : null;
+    }
+    catch (ReflectiveOperationException e)
+    {
+      return null;
+    }
   }
 
   /**
@@ -446,22 +500,38 @@ final class JbComponent implements CmtComponentSource
   }
 
   /**
-   * Writes the source as the changes left it into the file's node and tells the observers (the
-   * editors) that this source changed it.
+   * Writes the source as the changes left it into the text buffer of the file's node (the span that
+   * differs) and tells the observers (the editors) that this source changed it.
    */
   public void commit(String name)
   {
-    if (!(file instanceof SourceFile) || file.getURL() == null)
+    oracle.ide.model.TextNode node = (file instanceof SourceFile) ? getTextNode() : null;
+    oracle.javatools.buffer.TextBuffer b = (node != null) ? node.acquireTextBuffer() : null;
+    if (b == null)
       return;
+    String text = ((SourceFile) file).getText();
+    writing = true;
+    b.writeLock();
     try
     {
-      oracle.ide.model.Node node = oracle.ide.model.NodeFactory.findOrCreate(file.getURL());
-      if (node instanceof oracle.ide.model.TextNode)
-        ((oracle.ide.model.TextNode) node).setText(((SourceFile) file).getText());
+      String old = b.getString(0, b.getLength());
+      int start = 0;
+      while (start < old.length() && start < text.length() && old.charAt(start) == text.charAt(start))
+        start++;
+      int end = 0;
+      while (end < old.length() - start && end < text.length() - start
+             && old.charAt(old.length() - 1 - end) == text.charAt(text.length() - 1 - end))
+        end++;
+      if (old.length() - end > start)
+        b.remove(start, old.length() - end - start);
+      if (text.length() - end > start)
+        b.insert(start, text.substring(start, text.length() - end).toCharArray());
     }
-    catch (ReflectiveOperationException e)
+    finally
     {
-      return;
+      b.writeUnlock();
+      writing = false;
+      node.releaseTextBuffer();
     }
     observers.notifyObservers(this, new UpdateMessage(UpdateMessage.PROPERTY_SET, this));
   }
@@ -485,6 +555,8 @@ final class JbComponent implements CmtComponentSource
 
   void release()
   {
+    if (buffer != null)
+      buffer.removeTextBufferListener(bufferListener);
     for (Iterator<JbSubcomponent> i = subcomponents.values().iterator(); i.hasNext(); )
       i.next().release();
     subcomponents.clear();

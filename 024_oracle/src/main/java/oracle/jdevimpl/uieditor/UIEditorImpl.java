@@ -581,8 +581,9 @@ scan:       for (Iterator i = cm.iterator(); i.hasNext();) {
     void   sync()
     {
         // Replays the update deferred by syncEditor(). A parse failure drops the model, anything
-        // else reopens it; -1 then marks no pending update.
-        if (isDirty) {
+        // else reopens it; -1 then marks no pending update. An editor left without a model (its
+        // source did not read) reads the source again.
+        if (isDirty || componentModel == null) {
             isDirty     = false;
             if (delayedUpdate == CmtComponentSource.FILE_PARSE_FAILED) {
                 fail();

@@ -14,8 +14,10 @@ import javax.swing.JTable;
 
 import oracle.ide.Ide;
 import oracle.ide.WindowUser;
+import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.inspector.InspectorManager;
 import oracle.ide.palette.PaletteManager;
+import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
@@ -107,6 +109,45 @@ class DesignerWindowTest
     UIEditorImpl designer = (UIEditorImpl) Ide.getMainWindow().getContext().getView();
     WindowUser.waitFor(() -> button(designer, "One") != null && button(designer, "Two") != null, "the frame's buttons in the designer");
 
+    addLabelToThePanel(designer);
+    WindowUser.menu("File", "Save");
+    String text = project.read("src/demo/Frame1.java");
+    assertTrue(text.contains("javax.swing.JLabel jLabel1 = new javax.swing.JLabel();") && text.contains("    jPanel1.add(jLabel1, null);\n"), text);
+  }
+
+  /**
+   * The designer and the Source tab edit one text: a label added from the palette shows in the Source tab, a word
+   * typed there shows in the designer when its tab is clicked again, and File > Save writes both.
+   */
+  @Test
+  void theSourceTabShowsTheDesignersChangeAndSaveKeepsBothEdits(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "OneText", "src/demo/Frame1.java", FRAME);
+    project.edit("Frame1.java");
+    WindowUser.tab("Design");
+    WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof UIEditorImpl, "the designer");
+    UIEditorImpl designer = (UIEditorImpl) Ide.getMainWindow().getContext().getView();
+    WindowUser.waitFor(() -> button(designer, "Two") != null, "the frame's buttons in the designer");
+    addLabelToThePanel(designer);
+
+    WindowUser.tab("Source");
+    WindowUser.waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor, "the code editor");
+    BasicEditorPane pane = WindowUser.onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
+    String shown = WindowUser.onEdt(pane::getText);
+    assertTrue(shown.contains("    jPanel1.add(jLabel1, null);\n"), shown);
+    UserProject.caret(pane, "Two\")", 0);
+    WindowUser.type(pane, "Number ");
+
+    WindowUser.tab("Design");
+    WindowUser.waitFor(() -> button(designer, "Number Two") != null, "the button's text typed in the source, in the designer");
+    WindowUser.menu("File", "Save");
+    String text = project.read("src/demo/Frame1.java");
+    assertTrue(text.contains("    jPanel1.add(jLabel1, null);\n") && text.contains("    jButton2.setText(\"Number Two\");\n"), text);
+  }
+
+  /** Clicks the panel holding the button One, then double-clicks JLabel on the Component Palette. */
+  private static void addLabelToThePanel(UIEditorImpl designer) throws Exception
+  {
     WindowUser.clickOn(WindowUser.onEdt(() -> button(designer, "One").getParent()));
     WindowUser.tab("Component Palette");
     Container palette = (Container) PaletteManager.getPaletteManager().getPaletteWindow().getGUI();
@@ -118,9 +159,6 @@ class DesignerWindowTest
       return null;
     });
     WindowUser.idle();
-    WindowUser.menu("File", "Save");
-    String text = project.read("src/demo/Frame1.java");
-    assertTrue(text.contains("javax.swing.JLabel jLabel1 = new javax.swing.JLabel();") && text.contains("    jPanel1.add(jLabel1, null);\n"), text);
   }
 
   /** The live button labelled OK that the designer shows, or null. */

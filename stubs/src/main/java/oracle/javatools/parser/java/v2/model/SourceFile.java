@@ -62,7 +62,14 @@ public class SourceFile extends SourceElement implements JavaFile
     lineStarts = new int[starts.size()];
     for (int i = 0; i < lineStarts.length; i++)
       lineStarts[i] = starts.get(i);
-    LexicalPreservingPrinter.setup((CompilationUnit) node);
+    try
+    {
+      LexicalPreservingPrinter.setup((CompilationUnit) node);
+    }
+    catch (RuntimeException e) // the parser took a text that is no Java (an expression without its spans, as "f=();")
+    {
+      throw new IllegalArgumentException(e.getMessage(), e);
+    }
     this.buffer = null;
   }
 
