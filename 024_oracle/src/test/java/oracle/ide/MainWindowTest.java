@@ -80,7 +80,7 @@ class MainWindowTest
     assertEquals(opened, WindowUser.onEdt(() -> window.getContext().getProject()));
 
     WindowUser.select("Application1.jws", "Project1.jpr");
-    assertEquals(Ide.getDefaultProject(), Ide.getActiveProject());
+    assertEquals("Project1.jpr", Ide.getActiveProject().getShortLabel());
     WindowUser.select("Application1.jws", "Opened.jpr", "Shop.java");
     assertEquals(opened, Ide.getActiveProject());
   }

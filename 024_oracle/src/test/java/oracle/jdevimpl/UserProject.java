@@ -18,7 +18,7 @@ import oracle.javatools.editor.BasicEditorPane;
 /**
  * A project a user keeps on disk (its files under the project's folder, listed in its .jpr, in a workspace of its
  * own), opened in the IDE start's main window by File > Open, and its files opened by a double-click in the tree.
- * A test class extended with it leaves the IDE's default workspace the active one when each test ends (the row
+ * A test class extended with it leaves Application1 the active workspace when each test ends (the row
  * clicked), as the other window tests expect.
  */
 public final class UserProject implements org.junit.jupiter.api.extension.AfterEachCallback
@@ -42,7 +42,7 @@ public final class UserProject implements org.junit.jupiter.api.extension.AfterE
   {
     if (java.awt.GraphicsEnvironment.isHeadless())
       return; // the test was skipped: no main window
-    WindowUser.select(Ide.getDefaultWorkspace().getShortLabel());
+    WindowUser.select("Application1.jws");
   }
 
   /**

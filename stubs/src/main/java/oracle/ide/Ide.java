@@ -29,22 +29,30 @@ public final class Ide
   private static final IdeSettings settings = new IdeSettings();
   private static final Properties properties = new Properties();
   private static final Workspaces workspaces = new Workspaces();
-  // the default workspace and its project, in the directory where applications go (getWorkDirectory)
+  // the default project, the settings template of new projects, and its workspace, in the system directory (in no open workspace)
   private static final Workspace defaultWorkspace =
-    new Workspace(URLFactory.newFileURL(new File(getWorkDirectory(), "Application1.jws")));
+    new Workspace(URLFactory.newFileURL(new File(getSystemDirectory(), "default.jws")));
   private static final Project defaultProject =
+    new Project(URLFactory.newFileURL(new File(getSystemDirectory(), "default.jpr")));
+  // the workspace and project the IDE opens with, in the directory where applications go (getWorkDirectory)
+  private static final Workspace firstWorkspace =
+    new Workspace(URLFactory.newFileURL(new File(getWorkDirectory(), "Application1.jws")));
+  private static final Project firstProject =
     new Project(URLFactory.newFileURL(new File(getWorkDirectory(), "Project1.jpr")));
-  private static Workspace activeWorkspace = defaultWorkspace;
-  private static Project activeProject = defaultProject;
+  private static Workspace activeWorkspace = firstWorkspace;
+  private static Project activeProject = firstProject;
   private static IdeMainWindow mainWindow;
 
   static
   {
     defaultWorkspace.add(defaultProject);
     oracle.ide.model.ProjectContent.initializeContentSets(defaultProject);
-    // found by its URL as every project is (the deployment looks its project up so)
-    oracle.ide.model.NodeFactory.recache(null, defaultProject.getURL(), defaultProject, false);
-    workspaces.add(defaultWorkspace);
+    firstWorkspace.add(firstProject);
+    oracle.ide.model.ProjectContent.initializeContentSets(firstProject);
+    // found by their URLs as every workspace and project is (the deployment looks its project up so)
+    oracle.ide.model.NodeFactory.recache(null, firstWorkspace.getURL(), firstWorkspace, false);
+    oracle.ide.model.NodeFactory.recache(null, firstProject.getURL(), firstProject, false);
+    workspaces.add(firstWorkspace);
     String[] menus = { "File", "Edit", "View", "Tools", "Help" };
     for (String m : menus)
       MenuManager.getJMenu(m);
@@ -128,6 +136,27 @@ public final class Ide
   {
     activeProject = project;
     getSystem().notifyObservers(null, new oracle.ide.model.UpdateMessage(IdeConstants.ACTIVE_PROJECT_CHANGED, project, null));
+  }
+
+  /**
+   * Reads the workspace and project the IDE opens with from their files where they exist (the
+   * start calls it once the add-ins are loaded): the workspace's projects, each project's settings
+   * and nodes. A project with no file yet gets the add-ins' content sets, as a new one does.
+   */
+  static void openFirstWorkspace() throws java.io.IOException
+  {
+    if (!oracle.ide.net.URLFileSystem.exists(firstProject.getURL()))
+      oracle.ide.model.ProjectContent.initializeContentSets(firstProject);
+    if (oracle.ide.net.URLFileSystem.exists(firstWorkspace.getURL()))
+    {
+      firstWorkspace.remove(firstProject);
+      firstWorkspace.open();
+      java.util.Iterator projects = firstWorkspace.getChildren();
+      if (projects.hasNext())
+        setActiveProject((Project) projects.next());
+    }
+    else if (oracle.ide.net.URLFileSystem.exists(firstProject.getURL()))
+      firstProject.open();
   }
 
   public static Project getDefaultProject()

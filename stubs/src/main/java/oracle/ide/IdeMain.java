@@ -34,6 +34,7 @@ public final class IdeMain
         loader.loadAddins(Thread.currentThread().getContextClassLoader());
         // the default project, made before the add-ins registered their content sets, gets them now
         oracle.ide.model.ProjectContent.initializeContentSets(Ide.getDefaultProject());
+        Ide.openFirstWorkspace();
         for (String arg : args)
           open(arg);
       }

@@ -267,7 +267,7 @@ public class IdeMainWindow extends JFrame
             }
         DefaultMutableTreeNode folderRow = folder.getRelativePath().length() == 0 ? setRow : new DefaultMutableTreeNode(folder);
         for (Object f : files)
-          if (!(f instanceof oracle.ide.model.Project))
+          if (!(f instanceof oracle.ide.model.Project) && !(f instanceof oracle.ide.model.Workspace))
             folderRow.add(build((Element) f));
         if (folderRow != setRow)
           setRow.add(folderRow);

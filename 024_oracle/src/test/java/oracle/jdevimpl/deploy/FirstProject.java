@@ -33,7 +33,7 @@ import oracle.jdeveloper.model.PathsConfiguration;
  */
 final class FirstProject
 {
-  private final Project project = Ide.getDefaultProject();
+  private final Project project = (Project) NodeFactory.find(URLFactory.newFileURL(new File(Ide.getWorkDirectory(), "Project1.jpr")));
   private final File folder = new File(project.getURL().getPath()).getParentFile();
   private final URLPath sourcePath;
   private final URL outputDirectory;

@@ -68,7 +68,7 @@ class ServiceFilesWindowTest
   {
     onEdt(() -> {
       Workspace workspace = (Workspace) NodeFactory.find(URLFactory.newFileURL(jws));
-      Ide.setActiveWorkspace(Ide.getDefaultWorkspace());
+      Ide.setActiveWorkspace((Workspace) Ide.getWorkspaces().getChildren().next());
       Ide.getWorkspaces().remove(workspace);
       String folder = URLFactory.newDirURL(jws.getParentFile()).toExternalForm();
       for (Node node : NodeFactory.getCachedNodeList())

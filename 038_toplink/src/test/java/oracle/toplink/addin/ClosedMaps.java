@@ -12,7 +12,7 @@ import org.junit.jupiter.api.extension.ExtensionContext;
 
 /**
  * Closes the maps a window test opened in the IDE before its folder is deleted (first leaving
- * their editors, as the default workspace's row is clicked): a map left open whose file is gone
+ * their editors, as Application1.jws's row is clicked): a map left open whose file is gone
  * is reported (a modal message) the next time the main window is activated, in the middle of the
  * next test.
  */
@@ -22,8 +22,8 @@ public final class ClosedMaps implements AfterEachCallback
   {
     if (Ide.getMainWindow() == null)
       return; // the test was skipped: no IDE
-    // the default workspace's row clicked: no map's editor or structure shows any longer
-    WindowUser.select(Ide.getDefaultWorkspace().getShortLabel());
+    // Application1.jws's row clicked: no map's editor or structure shows any longer
+    WindowUser.select("Application1.jws");
     WindowUser.onEdt(() -> {
       for (Iterator i = MWJDeveloperMediator.instance().toplinkProjectContextsCopy(); i.hasNext(); )
         MWJDeveloperMediator.instance().closeTopLinkProject((TopLinkProjectContext) i.next());
