@@ -58,7 +58,10 @@ public class AuditMainTest
     assertTrue(err.toString(StandardCharsets.UTF_8).contains("(2 fixed)"), err.toString(StandardCharsets.UTF_8)); // the unused import and the missing catch
   }
 
-  /** -fix on a call that initializes a local variable: the variable is declared, then assigned in a try statement that catches the exception. */
+  /**
+   * -fix on a call that initializes a local variable: the variable is declared, then assigned in a try statement that
+   * catches the exception, whose class is imported; the file written compiles.
+   */
   @Test
   public void fixesAnUnhandledExceptionOfAnInitializer() throws Exception
   {
@@ -66,10 +69,12 @@ public class AuditMainTest
     Files.writeString(jpr, "");
     Path source = dir.resolve("demo").resolve("Reader.java");
     Files.createDirectories(source.getParent());
-    Files.writeString(source, "package demo;\n\npublic class Reader\n{\n  public Object load()\n  {\n    Class c = Class.forName(\"demo.Reader\");\n    return c;\n  }\n}\n");
+    Files.writeString(source, "package demo;\n\nimport java.io.FileReader;\n\npublic class Reader\n{\n  public void load()\n  {\n    FileReader in = new FileReader(\"demo\");\n  }\n}\n");
     assertEquals(0, run("-p", "auditrules", "-fix", "-project", jpr.toString(), source.toString()));
     String fixed = Files.readString(source);
-    assertTrue(fixed.contains("Class c;") && fixed.contains("c = Class.forName(\"demo.Reader\");") && fixed.contains("catch (ClassNotFoundException e)"), fixed + err);
+    assertTrue(fixed.contains("FileReader in;") && fixed.contains("in = new FileReader(\"demo\");") && fixed.contains("catch (FileNotFoundException e)")
+               && fixed.contains("import java.io.FileNotFoundException;"), fixed + err);
+    assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.resolve("classes").toString(), source.toString()), fixed);
   }
 
   /** Without -profile, with an unknown profile or without a project the command stops with its message. */

@@ -320,12 +320,19 @@ public class SourceFile extends SourceElement implements JavaFile
     return element;
   }
 
-  /** Its import declarations in order. */
+  /** Its import declarations in order; one added goes into the file. */
   public List getSourceImports()
   {
     if (buffer != null)
       return imports;
-    List imports = new ArrayList();
+    List imports = new ArrayList()
+    {
+      public boolean add(Object si)
+      {
+        addImportNode((SourceImport) si);
+        return super.add(si);
+      }
+    };
     for (ImportDeclaration imp : ((CompilationUnit) node).getImports())
       imports.add(wrap(imp));
     return imports;
