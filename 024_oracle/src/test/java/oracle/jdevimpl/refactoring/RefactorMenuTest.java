@@ -230,7 +230,7 @@ class RefactorMenuTest
       BaseDialog.setHeadlessUser(null);
     }
     String changed = node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength());
-    assertTrue(!changed.contains("int price(") && changed.contains("return item.priceOf(2);"), changed);
+    assertTrue(changed.contains("return item.priceOf(count);") && changed.contains("return price(item, 2);"), changed); // the original delegates
     oracle.javatools.buffer.TextBuffer target = ((oracle.ide.model.TextNode) NodeFactory.findOrCreate(URLFactory.newFileURL(item))).acquireTextBuffer();
     String moved = target.getString(0, target.getLength());
     assertTrue(moved.contains("int priceOf(int count)") && moved.contains("return this.cost * count;"), moved);

@@ -33,7 +33,8 @@ import oracle.jdevimpl.refactoring.util.FindMemberUsages;
 
 /**
  * Moves an instance method to the class of one of its parameters: the parameter goes, the method
- * works on the instance it named, and each call is made on the argument passed for it.
+ * works on the instance it named; the original stays as a delegate calling it, or goes and each call is made on the
+ * argument passed for it.
  */
 public class MoveInstanceMemberController
 {
@@ -83,10 +84,11 @@ public class MoveInstanceMemberController
     SourceClass target = targetClass(context, sourceMethod, index);
     Map<URL, TreeMap<Integer, Object[]>> edits = new java.util.LinkedHashMap<URL, TreeMap<Integer, Object[]>>();
 
-    // the calls: a.m(x, b) becomes x.m(b)
+    // the calls: a.m(x, b) becomes x.m(b); with a delegate they stay
     List usages = new ArrayList();
-    new FindMemberUsages(sourceMethod).findMemberUsages(context.getProject(),
-      new FindMemberUsages.FillListsUsageListener(null, usages, null));
+    if (!dialog.isUseDelegate())
+      new FindMemberUsages(sourceMethod).findMemberUsages(context.getProject(),
+        new FindMemberUsages.FillListsUsageListener(null, usages, null));
     for (Object o : usages)
     {
       SourceInvokeExpression usage = (SourceInvokeExpression) o;
@@ -109,7 +111,16 @@ public class MoveInstanceMemberController
     String ownerText = text(ownerUrl);
     int start = ownerText.lastIndexOf('\n', sourceMethod.getStartOffset() - 1) + 1;
     int end = ownerText.indexOf('\n', sourceMethod.getEndOffset() - 1);
-    edit(edits, ownerUrl, start, end < 0 ? ownerText.length() : end + 1, "");
+    if (dialog.isUseDelegate())
+    {
+      // the original stays, its body a call of the moved method
+      String indent = ownerText.substring(start, sourceMethod.getStartOffset());
+      String call = data.createDelegate(factory, getReferences(data, sourceMethod), sourceMethod, dialog.getMethodName(), false).getNode().toString();
+      edit(edits, ownerUrl, sourceMethod.getBlock().getStartOffset(), sourceMethod.getBlock().getEndOffset(), "{\n" + indent + "  " +
+        (declaration.asMethodDeclaration().getType().isVoidType() ? "" : "return ") + call + ";\n" + indent + "}");
+    }
+    else
+      edit(edits, ownerUrl, start, end < 0 ? ownerText.length() : end + 1, "");
     URL targetUrl = target.getOwningSourceFile().getURL();
     int close = target.getEndOffset() - 1;
     edit(edits, targetUrl, close, close, "\n  " + moved.toString().replace("\n", "\n  ") + "\n");

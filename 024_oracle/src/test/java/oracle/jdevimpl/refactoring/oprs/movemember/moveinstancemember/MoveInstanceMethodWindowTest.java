@@ -22,11 +22,35 @@ import org.junit.jupiter.api.io.TempDir;
 @ExtendWith(UserProject.class)
 class MoveInstanceMethodWindowTest
 {
-  /** Refactor > Move... on an instance method whose parameter's class is imported from another package: the method moves there under the name typed. */
+  /**
+   * Refactor > Move... on an instance method whose parameter's class is imported from another package, Replace the
+   * calls chosen: the method moves there under the name typed, and its calls are made on the argument.
+   */
   @Test
   void movesTheMethodToItsParametersClass(@TempDir File dir) throws Exception
   {
-    UserProject project = UserProject.open(dir, "MoveMethod",
+    UserProject project = move(dir, "MoveMethod", "Replace the calls");
+    String shop = project.read("src/com/acme/Shop.java");
+    String item = project.read("src/com/acme/goods/Item.java");
+    assertTrue(!shop.contains("int price(") && shop.contains("return item.priceOf(2);"), shop);
+    assertTrue(item.contains("int priceOf(int count)") && item.contains("return this.cost * count;"), item);
+  }
+
+  /** Move... with its default, Delegate to the moved method: the original method stays, calling the moved one, and its calls stay. */
+  @Test
+  void delegatesToTheMovedMethod(@TempDir File dir) throws Exception
+  {
+    UserProject project = move(dir, "DelegateMethod", null);
+    String shop = project.read("src/com/acme/Shop.java");
+    assertTrue(shop.contains("  int price(Item item, int count)\n  {\n    return item.priceOf(count);\n  }\n")
+               && shop.contains("return price(item, 2);"), shop);
+    assertTrue(project.read("src/com/acme/goods/Item.java").contains("int priceOf(int count)"));
+  }
+
+  /** Opens a project of two files, moves Shop.price to Item as priceOf (option: the original method's button to press, or null) and saves both. */
+  private static UserProject move(File dir, String projectName, String option) throws Exception
+  {
+    UserProject project = UserProject.open(dir, projectName,
       "src/com/acme/Shop.java", "package com.acme;\n\nimport com.acme.goods.Item;\n\npublic class Shop\n{\n"
         + "  int price(Item item, int count)\n  {\n    return item.cost * count;\n  }\n\n"
         + "  int total(Item item)\n  {\n    return price(item, 2);\n  }\n}\n",
@@ -44,14 +68,13 @@ class MoveInstanceMethodWindowTest
       return null;
     });
     WindowUser.type(name, "priceOf");
+    if (option != null)
+      WindowUser.press(dialog, option);
     WindowUser.press(dialog, "OK");
     WindowUser.closed(dialog);
     WindowUser.menu("File", "Save");
     WindowUser.select(project.row("Item.java"));
     WindowUser.menu("File", "Save");
-    String shop = project.read("src/com/acme/Shop.java");
-    String item = project.read("src/com/acme/goods/Item.java");
-    assertTrue(!shop.contains("int price(") && shop.contains("return item.priceOf(2);"), shop);
-    assertTrue(item.contains("int priceOf(int count)") && item.contains("return this.cost * count;"), item);
+    return project;
   }
 }
