@@ -38,6 +38,27 @@ class HighlightUsagesWindowTest
     assertEquals(pane.getBackground(), shown(pane, "price +"));
   }
 
+  /** Highlight Usages on a call of a method of another file's class paints each call of that method, not a call of another. */
+  @Test
+  void paintsTheCallsOfAnotherFilesMethod(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Called",
+      "src/com/acme/model/Book.java", "package com.acme.model;\n\npublic class Book\n{\n  public int getPages()\n  {\n    return 100;\n  }\n"
+      + "  public int getPrice()\n  {\n    return 9;\n  }\n}\n",
+      "src/com/acme/app/Reader.java", "package com.acme.app;\n\nimport com.acme.model.Book;\n\npublic class Reader\n{\n"
+      + "  int hours(Book b)\n  {\n    return b.getPages() / 40 + b.getPrice();\n  }\n\n"
+      + "  boolean isLong(Book other)\n  {\n    return other.getPages() > 300;\n  }\n}\n");
+    BasicEditorPane pane = project.edit("Reader.java");
+    UserProject.caret(pane, "getPages() /", 3);
+    Rectangle at = WindowUser.onEdt(() -> pane.modelToView(pane.getCaretPosition()));
+    JPopupMenu menu = WindowUser.rightClick(pane, at.x, at.y + at.height / 2);
+    WindowUser.popupMenu(menu, "Highlight Usages");
+    Color marked = new Color(255, 235, 150);
+    WindowUser.waitFor(() -> marked.equals(shown(pane, "getPages() >")), "the other call of getPages painted");
+    assertEquals(marked, shown(pane, "getPages() /"));
+    assertEquals(pane.getBackground(), shown(pane, "getPrice()"));
+  }
+
   /** The color the pane shows just inside the first occurrence of text (at the top left of its second character). */
   private static Color shown(BasicEditorPane pane, String text)
   {

@@ -33,4 +33,24 @@ class IntroduceVariableWindowTest
     String text = project.read("src/com/acme/Sums.java");
     assertTrue(text.contains("  {\n    int sum = a + b;\n    return (sum) * 2;\n  }"), text);
   }
+
+  /** Introduce Variable on a selected call of a method of another file's class declares the variable of its return type. */
+  @Test
+  void introducesAVariableForACallOfAProjectClass(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Shelves",
+      "src/com/acme/model/Catalog.java", "package com.acme.model;\n\npublic class Catalog\n{\n  public int count()\n  {\n    return 7;\n  }\n}\n",
+      "src/com/acme/app/Shelf.java", "package com.acme.app;\n\nimport com.acme.model.Catalog;\n\npublic class Shelf\n{\n"
+      + "  String label(Catalog cat)\n  {\n    return \"Books: \" + cat.count();\n  }\n}\n");
+    BasicEditorPane pane = project.edit("Shelf.java");
+    UserProject.selectText(pane, "cat.count()");
+    WindowUser.menu("Refactor", "Introduce Variable...");
+    Window dialog = WindowUser.dialog("Introduce Variable");
+    WindowUser.fill(dialog, "Name:", "books");
+    WindowUser.press(dialog, "OK");
+    WindowUser.closed(dialog);
+    WindowUser.menu("File", "Save");
+    String text = project.read("src/com/acme/app/Shelf.java");
+    assertTrue(text.contains("  {\n    int books = cat.count();\n    return \"Books: \" + books;\n  }"), text);
+  }
 }

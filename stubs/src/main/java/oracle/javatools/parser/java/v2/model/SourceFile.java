@@ -84,7 +84,7 @@ public class SourceFile extends SourceElement implements JavaFile
   {
     ParseResult<CompilationUnit> result = new JavaParser(new ParserConfiguration()
       .setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17)
-      // types of expressions are resolved from the file and the JDK
+      // types of expressions are resolved from the file and the class path (and, once its place is known, its source tree)
       .setSymbolResolver(new com.github.javaparser.symbolsolver.JavaSymbolSolver(
         new com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver(false)))).parse(text);
     if (!result.isSuccessful())
@@ -477,6 +477,8 @@ public class SourceFile extends SourceElement implements JavaFile
   public void setURL(java.net.URL url)
   {
     this.url = url;
+    if (node != null || generated != null)
+      resolveFromSources(unit());
   }
 
   /** The compilation unit a source factory writes into a buffer-backed file. */
@@ -493,6 +495,7 @@ public class SourceFile extends SourceElement implements JavaFile
       generated = current.trim().length() == 0 ? new CompilationUnit() : LexicalPreservingPrinter.setup(parse(current));
       generatedText = current;
       generatedLineStarts = lineStarts(current);
+      resolveFromSources(generated);
     }
     return generated;
   }
@@ -710,20 +713,10 @@ public class SourceFile extends SourceElement implements JavaFile
    */
   public SourceClass resolveSourceClass(String name)
   {
-    java.io.File root;
-    try
-    {
-      root = url == null || !"file".equals(url.getProtocol()) ? null : new java.io.File(url.toURI()).getParentFile();
-    }
-    catch (java.net.URISyntaxException | IllegalArgumentException e)
-    {
-      return null;
-    }
-    String pkg = getPackageName();
-    for (int i = 0; root != null && !pkg.isEmpty() && i <= pkg.length() - pkg.replace(".", "").length(); i++)
-      root = root.getParentFile();
+    java.io.File root = sourceRoot();
     if (root == null)
       return null;
+    String pkg = getPackageName();
     List<String> candidates = new ArrayList<String>();
     if (name.indexOf('.') > 0)
       candidates.add(name);
@@ -766,6 +759,109 @@ public class SourceFile extends SourceElement implements JavaFile
       }
     }
     return null;
+  }
+
+  /** The folder of the source tree this file's package is in, or null for a file that is not on disk. */
+  private java.io.File sourceRoot()
+  {
+    java.io.File root;
+    try
+    {
+      root = url == null || !"file".equals(url.getProtocol()) ? null : new java.io.File(url.toURI()).getParentFile();
+    }
+    catch (java.net.URISyntaxException | IllegalArgumentException e)
+    {
+      return null;
+    }
+    String pkg = getPackageName();
+    for (int i = 0; root != null && !pkg.isEmpty() && i <= pkg.length() - pkg.replace(".", "").length(); i++)
+      root = root.getParentFile();
+    return root;
+  }
+
+  /** Has the types of the unit's expressions resolved from the classes of this file's source tree too, not from the JDK's alone. */
+  private void resolveFromSources(CompilationUnit unit)
+  {
+    java.io.File root = sourceRoot();
+    if (root != null)
+      new com.github.javaparser.symbolsolver.JavaSymbolSolver(SourceTreeTypeSolver.of(root)).inject(unit);
+  }
+
+  /**
+   * The classes a source tree's files declare (a file read from its open node's text, so unsaved edits count, else
+   * from disk; parsed again only when that text changes), then those of the class path.
+   */
+  private static final class SourceTreeTypeSolver implements com.github.javaparser.resolution.TypeSolver
+  {
+    private static final Map<java.io.File, SourceTreeTypeSolver> solvers = new java.util.HashMap<java.io.File, SourceTreeTypeSolver>();
+
+    private final java.io.File root;
+    private final com.github.javaparser.resolution.TypeSolver classes = new com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver(false);
+    // each file's last text (or saved file's time and length) and the unit parsed from it
+    private final Map<java.io.File, Object[]> units = new java.util.HashMap<java.io.File, Object[]>();
+    private com.github.javaparser.resolution.TypeSolver parent;
+
+    private SourceTreeTypeSolver(java.io.File root)
+    {
+      this.root = root;
+      classes.setParent(this);
+    }
+
+    static synchronized SourceTreeTypeSolver of(java.io.File root)
+    {
+      return solvers.computeIfAbsent(root, SourceTreeTypeSolver::new);
+    }
+
+    public com.github.javaparser.resolution.TypeSolver getParent()
+    {
+      return parent;
+    }
+
+    public void setParent(com.github.javaparser.resolution.TypeSolver parent)
+    {
+      this.parent = parent;
+    }
+
+    public com.github.javaparser.resolution.model.SymbolReference<com.github.javaparser.resolution.declarations.ResolvedReferenceTypeDeclaration> tryToSolveType(String name)
+    {
+      // the file of a top-level class is named by the class; a nested class is in its outer class's file
+      for (String top = name; !top.isEmpty(); top = top.substring(0, Math.max(top.lastIndexOf('.'), 0)))
+      {
+        CompilationUnit unit = unitOf(new java.io.File(root, top.replace('.', '/') + ".java"));
+        if (unit == null)
+          continue;
+        for (TypeDeclaration<?> td : unit.findAll(TypeDeclaration.class))
+          if (name.equals(td.getFullyQualifiedName().orElse(null)))
+            return com.github.javaparser.resolution.model.SymbolReference.solved(
+              com.github.javaparser.symbolsolver.javaparsermodel.JavaParserFacade.get(getRoot()).getTypeDeclaration(td));
+        break;
+      }
+      return classes.tryToSolveType(name);
+    }
+
+    private synchronized CompilationUnit unitOf(java.io.File file)
+    {
+      oracle.ide.model.Node open = oracle.ide.model.NodeFactory.find(oracle.ide.net.URLFactory.newFileURL(file));
+      Object stamp = open instanceof oracle.ide.model.TextNode && open.isOpen() ? ((oracle.ide.model.TextNode) open).getText()
+        : file.isFile() ? List.of(file.lastModified(), file.length()) : null;
+      if (stamp == null)
+        return null;
+      Object[] last = units.get(file);
+      if (last != null && last[0].equals(stamp))
+        return (CompilationUnit) last[1];
+      CompilationUnit unit;
+      try
+      {
+        unit = parse(stamp instanceof String ? (String) stamp : java.nio.file.Files.readString(file.toPath()));
+        new com.github.javaparser.symbolsolver.JavaSymbolSolver(getRoot()).inject(unit);
+      }
+      catch (java.io.IOException | IllegalArgumentException e)
+      {
+        unit = null; // a file that does not parse declares nothing
+      }
+      units.put(file, new Object[] { stamp, unit });
+      return unit;
+    }
   }
 
   /** The class (top-level or nested) of that qualified name the file declares, or null. */

@@ -147,7 +147,7 @@ public class SourceExpression extends SourceElement
   public oracle.javatools.parser.java.v2.model.JavaType getResolvedType()
   {
     oracle.javatools.parser.java.v2.model.JavaHasType object = getResolvedObject();
-    return object != null ? object.getResolvedType() : solvedType(); // else as resolved from the file and the JDK
+    return object != null ? object.getResolvedType() : solvedType(); // else as resolved from the file, its source tree and the class path
   }
 
   // what the expression stands for in the compiled model (a class, a variable, a method), or null
@@ -156,7 +156,7 @@ public class SourceExpression extends SourceElement
     return getResolvedObject();
   }
 
-  /** The expression's type as the symbol solver resolves it from the file and the JDK, or null when it can't. */
+  /** The expression's type as the symbol solver resolves it from the file, its source tree and the class path, or null when it can't. */
   private oracle.javatools.parser.java.v2.model.JavaType solvedType()
   {
     if (!(node instanceof com.github.javaparser.ast.expr.Expression) || !node.findCompilationUnit().isPresent())

@@ -37,7 +37,7 @@ public class SourceInvokeExpression extends SourceDereferenceExpression // a cal
     return null;
   }
 
-  /** The method or constructor it invokes, resolved from the file and the JDK, or null when that fails. */
+  /** The method or constructor it invokes, resolved from the file, its source tree and the class path, or null when that fails. */
   public JavaMethod getResolvedMethod()
   {
     try
