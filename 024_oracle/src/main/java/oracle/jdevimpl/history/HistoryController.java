@@ -33,6 +33,7 @@ import oracle.jdeveloper.history.CustomFilter;
 import oracle.jdeveloper.history.HistoryElement;
 import oracle.jdeveloper.history.HistoryManager;
 import oracle.jdeveloper.model.PathsConfiguration;
+import oracle.jdeveloper.vcs.versionhistory.VersionHistoryURLHelper;
 import oracle.jdevimpl.compare.CompareAddin;
 import oracle.jdevimpl.compare.CompareController;
 import oracle.jdevimpl.resource.HistoryArb;
@@ -152,10 +153,10 @@ class HistoryController implements Controller {
         else if(cmdId == HistoryAddin.PURGE_HISTORY_CMD_ID) {
           URL url = null;          
 
-          // The URL is taken from the node shown in the HistoryViewer, and purge is offered only
-          // if that node already has local history.
+          // The URL is that of the file the HistoryViewer's node stands for (as the viewer maps it),
+          // and purge is offered only if that file already has local history.
           if (context.getView() instanceof HistoryViewer) 
-             url = (context.getNode() != null) ? context.getNode().getURL() : null;
+             url = (context.getNode() != null) ? VersionHistoryURLHelper.getRealURL(context.getNode().getURL()) : null;
 
           action.setEnabled(url != null && oracle.ide.history.HistoryManager.getHistoryManager().hasLocalHistory(url));
           return true;
@@ -322,7 +323,7 @@ class HistoryController implements Controller {
           // url is non-null only when the view is a HistoryViewer, which is what makes the cast on
           // the refresh below valid.
           if (context.getView() instanceof HistoryViewer) {
-            url = (context.getNode() != null) ? context.getNode().getURL() : null;
+            url = (context.getNode() != null) ? VersionHistoryURLHelper.getRealURL(context.getNode().getURL()) : null;
           }
 
           if (url != null) {

@@ -1,7 +1,11 @@
 package oracle.jdevimpl.history;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
+import oracle.ide.Context;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.history.LocalState;
 import oracle.ide.net.URLFileSystem;
 import oracle.javatools.compare.CompareContributor;
@@ -11,11 +15,13 @@ import oracle.jdeveloper.compare.URLContributor;
 import oracle.jdeveloper.history.RevisionIdentifier;
 import oracle.jdeveloper.history.SharedProperties;
 import oracle.jdeveloper.resource.HistoryArb;
+import oracle.jdevimpl.vcs.util.browser.BrowsableViewer;
+import oracle.jdevimpl.vcs.util.browser.DefaultBrowsable;
 
 /**
  * Entry containing data from the local history.
  */
-final class LocalHistoryEntry extends DefaultHistoryEntry {
+final class LocalHistoryEntry extends DefaultHistoryEntry implements ViewableHistoryEntry {
 
     /**
      * Every local entry shares this one revision identifier; local states are told apart by date
@@ -54,6 +60,24 @@ final class LocalHistoryEntry extends DefaultHistoryEntry {
 
     public LocalState getState() {
         return _state;
+    }
+
+    /**
+     * Opens the state's content read-only in the browsable viewer, as a file of the node's type.
+     */
+    public void view(Context context) throws Exception
+    {
+        DefaultBrowsable revision = new DefaultBrowsable(_state.getNodeURL())
+        {
+            public void writeFileContents(OutputStream out) throws IOException
+            {
+                try (InputStream in = URLFileSystem.openInputStream(_state.getDataURL()))
+                {
+                    in.transferTo(out);
+                }
+            }
+        };
+        EditorManager.getEditorManager().openEditorInFrame(BrowsableViewer.class, new Context(revision));
     }
 
     private final LocalState _state;

@@ -79,6 +79,8 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
 
   public Context getContext()
   {
+    if (node == null)
+      return super.getContext(); // none until the editor is given its node
     Context context = new Context(Ide.getActiveWorkspace(), Ide.getActiveProject(), node);
     context.setView(this);
     if (shown())

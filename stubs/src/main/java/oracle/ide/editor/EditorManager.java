@@ -300,10 +300,11 @@ public class EditorManager
     return tabs;
   }
 
-  /** The editor add-in that opens node by default (as findDefaultEditorAddin). */
+  /** The editor add-in that opens node by default (as findDefaultEditorAddin; a text node with none: the code editor's). */
   public EditorAddin getBestEditorAddin(oracle.ide.model.Node node)
   {
-    return findDefaultEditorAddin(node);
+    EditorAddin addin = findDefaultEditorAddin(node);
+    return addin == null && node instanceof oracle.ide.model.TextNode ? new oracle.ide.ceditor.CodeEditorAddin() : addin;
   }
 
   // the preferred layouts of editors of node types: a named layout, made (and its listener told) the first time it is asked for

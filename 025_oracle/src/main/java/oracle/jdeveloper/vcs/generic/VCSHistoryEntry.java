@@ -1,12 +1,16 @@
 package oracle.jdeveloper.vcs.generic;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.util.Date;
 
+import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.controls.WaitCursor;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.util.IdeUtil;
 import oracle.javatools.compare.CompareContributor;
@@ -15,6 +19,9 @@ import oracle.javatools.history.HistoryProperty;
 import oracle.jdeveloper.compare.InputStreamTextContributor;
 import oracle.jdeveloper.compare.PatchCompareDescriptor;
 import oracle.jdeveloper.history.RevisionIdentifier;
+import oracle.jdevimpl.history.ViewableHistoryEntry;
+import oracle.jdevimpl.vcs.util.browser.BrowsableViewer;
+import oracle.jdevimpl.vcs.util.browser.DefaultBrowsable;
 
 /**
  * Bound to the profile active at construction time. Property lookups go through that profile, so a
@@ -22,6 +29,7 @@ import oracle.jdeveloper.history.RevisionIdentifier;
  */
 public abstract class VCSHistoryEntry
     extends DefaultHistoryEntry
+    implements ViewableHistoryEntry
 {
     protected VCSProfile _profile;
     protected URL _url;
@@ -103,6 +111,32 @@ public abstract class VCSHistoryEntry
                                               resourceName,
                                               URLFileSystem.getSuffix(sourceUrl));
     }    
+
+    /**
+     * Opens this revision's content read-only in the browsable viewer, as a file of the working
+     * URL's type. The content is read here, so a failure to get it reaches the caller.
+     */
+    public void view( Context context )
+        throws Exception
+    {
+        RevisionIdentifier revision =
+            (RevisionIdentifier)getValue(VCSProfile.HISTORY_PROPERTY_REVISION);
+        final byte[] content;
+        try ( InputStream in = getContent(_url, revision) )
+        {
+            content = in.readAllBytes();
+        }
+        DefaultBrowsable browsable = new DefaultBrowsable( _url )
+        {
+            public void writeFileContents( OutputStream out )
+                throws IOException
+            {
+                out.write(content);
+            }
+        };
+        EditorManager.getEditorManager().openEditorInFrame(BrowsableViewer.class,
+                                                           new Context(browsable));
+    }
 
     protected String getResourceName( URL url, RevisionIdentifier rev )
     {
