@@ -486,6 +486,7 @@ public final class JspErrorProviderAddin extends XmlContextLifecycleListener
                     // 2.  Compute the offset from the line start
                     //     and the column.
                     int beginLineOffset = lineMap.getLineStartOffset(line);
+                    m_Node.releaseTextBuffer(); // drops the read lock acquireTextBuffer took
                     int beginOffset = beginLineOffset;
                     if (m_Column != -1) {
                         beginOffset += m_Column;
