@@ -290,7 +290,7 @@ public class SAXParser implements ParserConstants
       _handler.startElement(uri, colon > 0 ? name.substring(colon + 1) : name, name, atts);
     located(start);
     _open.push(name);
-    if (selfClosed || (isHtml() && HTML_EMPTY.contains(name)))
+    if (selfClosed || isHtmlEmpty(name))
       endElement(name);
     else if (isHtml() && (name.equals("script") || name.equals("style")))
     {
@@ -302,6 +302,12 @@ public class SAXParser implements ParserConstants
       if (!body.isEmpty() && _handler != null) _handler.characters(body.toCharArray(), 0, body.length());
       located(bodyStart);
     }
+  }
+
+  /** Whether name is an HTML element without content (br, input ...): in the HTML modes, and a JSP page's template text. */
+  private boolean isHtmlEmpty(String name)
+  {
+    return (isHtml() || isJsp() && name.indexOf(':') < 0) && HTML_EMPTY.contains(name.toLowerCase(Locale.ENGLISH));
   }
 
   private String uriOf(String prefix)
@@ -326,7 +332,8 @@ public class SAXParser implements ParserConstants
   {
     if (!_open.contains(name))
     {
-      problem("end tag </" + name + "> has no open element");
+      if (!(isJsp() && isHtmlEmpty(name))) // a JSP page's </br> ends no element
+        problem("end tag </" + name + "> has no open element");
       return;
     }
     while (!_open.peek().equals(name))

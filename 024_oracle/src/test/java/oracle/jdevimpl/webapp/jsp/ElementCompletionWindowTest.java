@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Ctrl+Space after "<" in an HTML page's editor lists the elements of its HTML grammar, Enter on one writes it; in a
  * JSP page's it lists them and the page's prefixes, Enter on the jsp prefix writes it and lists the JSP actions, Enter
- * on one writes it.
+ * on one writes it. Typing "<" in a JSP page whose template text has an HTML br without end tag lists them too.
  */
 @ExtendWith(UserProject.class)
 class ElementCompletionWindowTest
@@ -83,6 +83,34 @@ class ElementCompletionWindowTest
     idle();
     String text = onEdt(() -> pane.getText());
     assertTrue(text.contains("<body><jsp:include"), text);
+  }
+
+  @Test
+  void typingATagStartAfterAnHtmlBreakInAJspPageListsItsElements() throws Exception
+  {
+    start();
+    menu("File", "New", "Web Project");
+    Window project = dialog("Create Web Project");
+    fill(project, "Project Name:", "TypedPages");
+    fill(project, "Directory Name:", new File(dir, "TypedPages").getPath());
+    press(project, "Finish");
+    closed(project);
+
+    menu("File", "New", "JSP");
+    Window wizard = dialog("Create JSP");
+    fill(wizard, "File Name:", "typed.jsp");
+    press(wizard, "Finish");
+    closed(wizard);
+    waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor
+            && "typed.jsp".equals(Ide.getMainWindow().getContext().getNode().getShortLabel()), "the editor of typed.jsp");
+    BasicEditorPane pane = onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
+    UserProject.caret(pane, "<body>", 6);
+    type(pane, "Hello<br><");
+    waitFor(() -> shows("table") && shows("jsp"), "the list of the page's element names and prefixes");
+    pick(pane, "table");
+    idle();
+    String text = onEdt(() -> pane.getText());
+    assertTrue(text.contains("<body>Hello<br><table"), text);
   }
 
   /** Moves the shown list's selection to item with the arrow keys and presses Enter. */
