@@ -68,6 +68,12 @@ public class HtmlSourceNode
     return new HtmlXmlModel(metadataProvider);
   }
 
+  /** Whether the page is in XML syntax: an XHTML page (its content namespace XHTML's); an HTML page is read as HTML. */
+  public boolean isXml(oracle.bali.xml.gui.jdev.JDevXmlContext xmlContext)
+  {
+    return getDefaultContentNamespace() != null;
+  }
+
   /** Whether elements of other namespaces may stand in the page's content (JSP pages: tag libraries). */
   protected boolean allowOtherNamespaceInContent()
   {

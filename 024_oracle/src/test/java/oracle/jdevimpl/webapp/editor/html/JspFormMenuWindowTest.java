@@ -20,8 +20,9 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The editor's context menu of a JSP page in JSP syntax (its page and taglib directives, a tag of the library): its Form
- * menu sets the method of the form the caret is in, and the page keeps its directives as they are.
+ * The editor's context menu of a JSP page in JSP syntax (its page and taglib directives, a tag of the library; its
+ * declarations, scriptlets, expressions in text and JSP comments): its Form menu sets the method of the form the caret
+ * is in, and the page keeps the rest as it is.
  */
 @ExtendWith(UserProject.class)
 class JspFormMenuWindowTest
@@ -71,6 +72,46 @@ class JspFormMenuWindowTest
     String saved = read(jsp);
     assertTrue(saved.contains(page + "\n" + taglib + "\n"), saved);
     assertTrue(saved.contains("<c:out value=\"${param.item}\"/>") && !saved.contains("xmlns:"), saved);
+  }
+
+  @Test
+  void theFormMenuOfAJspPageWithScriptingSetsTheMethodInItsStartTagAlone() throws Exception
+  {
+    start();
+    menu("File", "New", "Web Project");
+    Window project = dialog("Create Web Project");
+    fill(project, "Project Name:", "JspGreetings");
+    fill(project, "Directory Name:", new File(dir, "JspGreetings").getPath());
+    press(project, "Finish");
+    closed(project);
+
+    File jsp = new File(dir, "JspGreetings/public_html/greet.jsp");
+    jsp.getParentFile().mkdirs();
+    String written = "<%@ page contentType=\"text/html;charset=UTF-8\" import=\"java.util.Date\" %>\n<%-- a JSP comment --%>\n"
+      + "<%! int hits = 0; %>\n<html>\n<body>\n<% hits++; String who = request.getParameter(\"who\"); %>\n"
+      + "<p>Hello <%= who %>, visit <%= hits %> at <%= new Date() %></p>\n<form action=\"greet.jsp\" method=\"get\">\n"
+      + "  <input type=\"text\" name=\"who\"/>\n  <input type=\"submit\" value=\"Go\"/>\n</form>\n</body>\n</html>\n";
+    Files.writeString(jsp.toPath(), written);
+    menu("File", "Open...");
+    Window open = dialog("Open");
+    fill(open, "File Name:", jsp.getPath());
+    press(open, "Open");
+    closed(open);
+    select("Application1.jws", "JspGreetings.jpr", "greet.jsp");
+    waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor
+            && "greet.jsp".equals(Ide.getMainWindow().getContext().getNode().getShortLabel()), "the editor of greet.jsp");
+    BasicEditorPane pane = onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
+    UserProject.caret(pane, "\"who\"/>", 7);
+
+    JPopupMenu menu = rightClick(pane, 5, 5);
+    JMenuItem post = popupItem(menu, "Form", "Method", "POST");
+    assertTrue(onEdt(post::isEnabled));
+    click(post);
+    waitFor(() -> pane.getText().contains("method=\"post\""), "the method in the editor");
+
+    menu("File", "Save");
+    String saved = written.replace("method=\"get\"", "method=\"post\"");
+    waitFor(() -> read(jsp).equals(saved), "greet.jsp as written with the method");
   }
 
   private static String read(File file)

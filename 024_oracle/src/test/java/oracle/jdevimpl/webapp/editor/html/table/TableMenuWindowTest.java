@@ -68,7 +68,7 @@ class TableMenuWindowTest
     waitFor(() -> {
       try
       {
-        return Files.readString(page.toPath()).contains("<table><tr><td>2</td></tr><tr><td/></tr></table>");
+        return Files.readString(page.toPath()).contains("<table><tr><td>2</td></tr><tr><td></td></tr></table>");
       }
       catch (java.io.IOException e)
       {

@@ -49,19 +49,11 @@ public class XmlExplorer extends Explorer
         f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         InputSource in = defaultNode instanceof TextNode ? new InputSource(new StringReader(((TextNode) defaultNode).getText()))
           : new InputSource(defaultNode.getURL().toString());
-        org.w3c.dom.Document doc;
-        try
-        {
-          doc = f.newDocumentBuilder().parse(in);
-        }
-        catch (org.xml.sax.SAXException notXml) // a JSP page's text in JSP syntax: read as its code editor reads it
-        {
-          oracle.bali.xml.addin.XMLSourceNode page = defaultNode instanceof oracle.bali.xml.addin.XMLSourceNode
-            ? (oracle.bali.xml.addin.XMLSourceNode) defaultNode : null;
-          if (page == null || page.isXml(page.getXmlContext(defaultProject)))
-            throw notXml;
-          doc = oracle.bali.xml.addin.XMLEditorSupport.parse(f, page.getText(), true);
-        }
+        oracle.bali.xml.addin.XMLSourceNode page = defaultNode instanceof oracle.bali.xml.addin.XMLSourceNode
+          ? (oracle.bali.xml.addin.XMLSourceNode) defaultNode : null;
+        // a page in HTML or JSP syntax: read as its code editor reads it
+        org.w3c.dom.Document doc = page != null && !page.isXml(page.getXmlContext(defaultProject))
+          ? oracle.bali.xml.addin.XMLEditorSupport.parse(f, page.getText(), true) : f.newDocumentBuilder().parse(in);
         root = treeOf(doc.getDocumentElement());
         _xmlContext = new oracle.bali.xml.gui.jdev.JDevXmlContext(doc, defaultProject);
         _xmlContext.setActiveView(new oracle.bali.xml.model.XmlView());
