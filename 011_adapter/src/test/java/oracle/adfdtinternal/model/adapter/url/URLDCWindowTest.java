@@ -1,66 +1,95 @@
 package oracle.adfdtinternal.model.adapter.url;
 
+import static oracle.ide.WindowUser.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
-import oracle.ide.IdeMainWindow;
-import oracle.ide.WindowUser;
-import oracle.ide.model.NodeFactory;
-import oracle.ide.model.Project;
-import oracle.ide.net.URLFactory;
+import oracle.ide.Ide;
 import oracle.javatools.editor.BasicEditorPane;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The 011 IDE start's main window: the URL data-control wizard's connection, whose URL a data-control definitions file shows. */
+/**
+ * The 011 IDE start's main window: File > New > URL Data Control writes the data control into Project1's
+ * DataControls.dcx; at the next start the file, opened from the tree, shows its connection's URL under the mouse.
+ * Each start is the IDE start in a JVM of its own on a work directory of the test's, doing one step of Step.
+ */
 class URLDCWindowTest
 {
-  private static final String DEFINITIONS = "<?xml version=\"1.0\"?>\n<DataControlConfigs>\n"
-    + "  <AdapterDataControl Name=\"Feed\" ConnectionName=\"feedConn\""
-    + " DefClass=\"oracle.adfinternal.model.adapter.url.xml.XMLDCDef\">\n"
-    + "    <Source/>\n  </AdapterDataControl>\n</DataControlConfigs>\n";
+  @TempDir
+  File dir;
 
   @Test
-  void wizardsConnectionUrlShowsOverItsDataControlsSource(@TempDir File dir) throws Exception
+  void wizardsDataControlIsWrittenToTheDcxAndShowsItsUrlAfterARestart() throws Exception
   {
-    IdeMainWindow window = WindowUser.start();
-    // File > New > URL Data Control: a data control on a new connection to a CSV file
-    File data = new File(dir, "feed.csv");
-    Files.writeString(data.toPath(), "id,name\n1,a\n");
-    String url = data.toURI().toURL().toExternalForm();
-    WindowUser.menu("File", "New", "URL Data Control");
-    Window wizard = WindowUser.dialog("Create URL Data Control");
-    WindowUser.fill(wizard, "Data control name:", "Feed");
-    WindowUser.press(wizard, "Next >");
-    WindowUser.fill(wizard, "Connection Name", "feedConn");
-    WindowUser.fill(wizard, "URL End Point", url);
-    WindowUser.press(wizard, "Next >");
-    WindowUser.press(wizard, "Next >");
-    WindowUser.press(wizard, "Finish");
-    WindowUser.closed(wizard);
+    Files.writeString(new File(dir, "feed.csv").toPath(), "id,name\n1,a\n");
+    start("create");
+    String dcx = Files.readString(new File(dir, "src/DataControls.dcx").toPath());
+    assertTrue(dcx.contains("<AdapterDataControl ConnectionName=\"feedConn\" DefClass=\"oracle.adfinternal.model.adapter.url.csv.CSVDCDef\" Name=\"Feed\""), dcx);
+    start("hover");
+  }
 
-    File file = new File(dir, "Model/src/DataControls.dcx");
-    file.getParentFile().mkdirs();
-    Files.writeString(file.toPath(), DEFINITIONS);
-    File jpr = new File(dir, "Model/Model.jpr");
-    Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
-    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(file)));
-    project.save();
-    NodeFactory.uncache(project.getURL());
-    WindowUser.menu("File", "Open...");
-    Window open = WindowUser.dialog("Open");
-    WindowUser.fill(open, "File Name:", jpr.getPath());
-    WindowUser.press(open, "Open");
-    WindowUser.closed(open);
+  /** Starts the IDE on the work directory in a JVM of its own, which does step and ends. */
+  private void start(String step) throws Exception
+  {
+    assumeFalse(java.awt.GraphicsEnvironment.isHeadless(), "the main window needs a display");
+    ProcessBuilder java = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+      "-Djava.awt.headless=false", "-Dide.work.dir=" + dir, "-Dide.system.dir=" + new File(dir, "system"),
+      "-cp", System.getProperty("java.class.path"), Step.class.getName(), step);
+    java.redirectErrorStream(true);
+    java.redirectOutput(new File(dir, step + ".log"));
+    Process process = java.start();
+    if (!process.waitFor(3, TimeUnit.MINUTES))
+      process.destroyForcibly();
+    assertEquals(0, process.waitFor(), step + ": " + Files.readString(new File(dir, step + ".log").toPath()));
+  }
 
-    WindowUser.doubleClick("Application1.jws", "Model.jpr", "DataControls.dcx");
-    BasicEditorPane pane = WindowUser.onEdt(() -> WindowUser.all(window, BasicEditorPane.class).get(0));
-    Rectangle source = WindowUser.onEdt(() -> pane.modelToView2D(DEFINITIONS.indexOf("Source") + 2).getBounds());
-    assertEquals(url, WindowUser.hover(pane, source.x, source.y + source.height / 2));
+  static final class Step
+  {
+    public static void main(String[] args)
+    {
+      try
+      {
+        oracle.ide.WindowUser.start();
+        String url = new File(Ide.getWorkDirectory(), "feed.csv").toURI().toURL().toExternalForm();
+        if (args[0].equals("create"))
+        {
+          // a CSV data control on a new connection to the file; Project1, which now lists the file, saved
+          menu("File", "New", "URL Data Control");
+          Window wizard = dialog("Create URL Data Control");
+          type(field(wizard, "Data control name:"), "Feed");
+          press(wizard, "Next >");
+          type(field(wizard, "Connection Name"), "feedConn");
+          type(field(wizard, "URL End Point"), url);
+          press(wizard, "Next >");
+          press(wizard, "Next >");
+          press(wizard, "Finish");
+          closed(wizard);
+          select("Application1.jws", "Project1.jpr");
+          menu("File", "Save");
+        }
+        else
+        {
+          doubleClick("Application1.jws", "Project1.jpr", "DataControls.dcx");
+          BasicEditorPane pane = onEdt(() -> all(Ide.getMainWindow(), BasicEditorPane.class).get(0));
+          Rectangle source = onEdt(() -> pane.modelToView2D(pane.getText().indexOf("<Source") + 2).getBounds());
+          assertEquals(url, hover(pane, source.x, source.y + source.height / 2));
+        }
+        System.exit(0);
+      }
+      catch (Throwable t)
+      {
+        t.printStackTrace();
+        System.exit(1);
+      }
+    }
   }
 }

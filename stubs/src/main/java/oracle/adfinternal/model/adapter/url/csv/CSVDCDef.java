@@ -1,4 +1,4 @@
-// Stand-in for the URL data control's CSV definition: its name, connection, query and parameter values; read back from the attributes of its metadata element.
+// Stand-in for the URL data control's CSV definition: its name, connection, query and parameter values; written to and read back from its metadata element (attributes, the parameters in its Source).
 package oracle.adfinternal.model.adapter.url.csv;
 
 import java.util.HashMap;
@@ -51,5 +51,15 @@ public class CSVDCDef extends AbstractDefinition
     name = e.getAttribute("Name");
     connectionName = e.getAttribute("ConnectionName");
     query = e.getAttribute("Query");
+    this.params = loadSource(e);
+  }
+
+  public void saveToMetadata(Element e)
+  {
+    e.setAttribute("Name", name);
+    e.setAttribute("ConnectionName", connectionName);
+    if (query != null)
+      e.setAttribute("Query", query);
+    saveSource(e, params);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the URL data control's XML definition: its name, connection, query, parameter values, schema and XSLT; read back from the attributes of its metadata element.
+// Stand-in for the URL data control's XML definition: its name, connection, query, parameter values, schema and XSLT; written to and read back from its metadata element (attributes, the parameters in its Source).
 package oracle.adfinternal.model.adapter.url.xml;
 
 import java.util.HashMap;
@@ -62,7 +62,21 @@ public class XMLDCDef extends AbstractDefinition
     name = e.getAttribute("Name");
     connectionName = e.getAttribute("ConnectionName");
     query = e.getAttribute("Query");
+    this.params = loadSource(e);
     schemaLocation = e.getAttribute("SchemaLocation");
     xslLocation = e.getAttribute("XSLLocation");
+  }
+
+  public void saveToMetadata(Element e)
+  {
+    e.setAttribute("Name", name);
+    e.setAttribute("ConnectionName", connectionName);
+    if (query != null)
+      e.setAttribute("Query", query);
+    if (schemaLocation != null)
+      e.setAttribute("SchemaLocation", schemaLocation);
+    if (xslLocation != null)
+      e.setAttribute("XSLLocation", xslLocation);
+    saveSource(e, params);
   }
 }
