@@ -29,6 +29,11 @@ public class Wizard extends BaseWizard
       next++;
     if (next >= pages.size() || !getSelectedPage().canAdvance() || !getSelectedPage().validatePage(this))
       return false;
+    // the page's validator may have enabled or disabled the pages after it
+    for (next = current + 1; next < pages.size() && !pages.get(next).isEnabled(); next++)
+      ;
+    if (next >= pages.size())
+      return false;
     setSelectedIndex(next);
     return true;
   }

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The 011 IDE start's main window: File > New > URL Data Control writes the data control into Project1's
+ * The 011 IDE start's main window: File > New > URL Data Control writes the data control (its parameter too) into Project1's
  * DataControls.dcx; at the next start the file, opened from the tree, shows its connection's URL under the mouse.
  * Each start is the IDE start in a JVM of its own on a work directory of the test's, doing one step of Step.
  */
@@ -33,7 +33,8 @@ class URLDCWindowTest
     Files.writeString(new File(dir, "feed.csv").toPath(), "id,name\n1,a\n");
     start("create");
     String dcx = Files.readString(new File(dir, "src/DataControls.dcx").toPath());
-    assertTrue(dcx.contains("<AdapterDataControl ConnectionName=\"feedConn\" DefClass=\"oracle.adfinternal.model.adapter.url.csv.CSVDCDef\" Name=\"Feed\""), dcx);
+    assertTrue(dcx.contains("<AdapterDataControl ConnectionName=\"feedConn\" DefClass=\"oracle.adfinternal.model.adapter.url.csv.CSVDCDef\" Name=\"Feed\" Query=\"?id={id}\""), dcx);
+    assertTrue(dcx.contains("<Parameter Name=\"id\" Value=\"7\"/>"), dcx);
     start("hover");
   }
 
@@ -62,13 +63,16 @@ class URLDCWindowTest
         String url = new File(Ide.getWorkDirectory(), "feed.csv").toURI().toURL().toExternalForm();
         if (args[0].equals("create"))
         {
-          // a CSV data control on a new connection to the file; Project1, which now lists the file, saved
+          // a CSV data control on a new connection to the file, with a query parameter; Project1 (listing the file) saved
           menu("File", "New", "URL Data Control");
           Window wizard = dialog("Create URL Data Control");
           type(field(wizard, "Data control name:"), "Feed");
           press(wizard, "Next >");
           type(field(wizard, "Connection Name"), "feedConn");
           type(field(wizard, "URL End Point"), url);
+          type(field(wizard, "Query:"), "?id={id}");
+          press(wizard, "Next >");
+          editCell(wizard, 0, 1, "7"); // the query's parameter
           press(wizard, "Next >");
           press(wizard, "Next >");
           press(wizard, "Finish");
