@@ -1,4 +1,4 @@
-// Stand-in for the data-control adapter framework's data-control definition: named, and read back from its metadata element.
+// Stand-in for the data-control adapter framework's data-control definition: named, written to and read back from its metadata element.
 package oracle.adf.model.adapter;
 
 import java.util.HashMap;
