@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Properties;
 
+import oracle.ide.Ide;
 import oracle.ide.WindowUser;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
@@ -18,6 +19,7 @@ import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.toplink.addin.ClosedMaps;
+import oracle.toplink.addin.manager.MWJDeveloperMediator;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -25,7 +27,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The map wizard's connection list is labelled Deployment Connection:, and the platform
- * <Generic> chosen there is the map's and its session's platform (the generic database platform).
+ * <Generic> chosen there is the map's and its session's platform (the generic database platform); the map's
+ * file holds them once its project is saved, and keeps them when the map is read again and saved.
  */
 @ExtendWith(ClosedMaps.class)
 class MapWizardPlatformWindowTest
@@ -79,7 +82,19 @@ class MapWizardPlatformWindowTest
     File sessions = new File(dir, "Kiosk/src/META-INF/sessions.xml");
     WindowUser.waitFor(() -> read(sessions).contains("<name>default</name>"), "the map's session in " + sessions);
     assertTrue(read(sessions).contains("<platform-class>oracle.toplink.platform.database.DatabasePlatform</platform-class>"), read(sessions));
-    // the map saved from its row
+    // the project saved from its row; after a restart (the map and project read again from disk) the map saved from its row
+    WindowUser.select("Application1.jws", "Kiosk.jpr");
+    WindowUser.menu("File", "Save");
+    WindowUser.onEdt(() -> {
+      MWJDeveloperMediator.instance().closeTopLinkProjects(Ide.getActiveProject());
+      NodeFactory.uncache(Ide.getActiveProject().getURL());
+      return null;
+    });
+    WindowUser.menu("File", "Open...");
+    open = WindowUser.dialog("Open");
+    WindowUser.fill(open, "File Name:", jpr.getPath());
+    WindowUser.press(open, "Open");
+    WindowUser.closed(open);
     WindowUser.select("Application1.jws", "Kiosk.jpr", "Sales");
     WindowUser.menu("File", "Save");
     WindowUser.waitFor(() -> read(mwp).contains("jdbc:postgresql://"), "the map's login in " + mwp);
