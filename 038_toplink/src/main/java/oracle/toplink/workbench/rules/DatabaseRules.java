@@ -61,7 +61,7 @@ public DatabaseRules() {
         return resBundle.getString("deploymentConnectionIsNeedy");
     }
     public boolean deploymentConnectionTest() {
-    // Passes only when StringUtility.isEmptyString does not judge the platform name empty.
-    return(!StringUtility.isEmptyString(getDatabase().getPlatformName()));
+    // Passes when the map has a connection (its login info), whatever its platform.
+    return getDatabase().getLoginInfo() != null;
 }
 }

@@ -1,11 +1,13 @@
 package oracle.toplink.addin.log;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Properties;
 
 import javax.swing.JPopupMenu;
 
@@ -14,6 +16,8 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLPath;
+import oracle.jdeveloper.cm.ConnectionDescriptor;
+import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.toplink.addin.ClosedMaps;
 import oracle.toplink.addin.application.TopLinkProjectContext;
@@ -29,7 +33,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A map's Generate Mapping Status Report lists, in the Mapping Status log tab, the problems the
- * rules find in its descriptors (a table with no primary key) and in their mappings (no field).
+ * rules find in its descriptors (a table with no primary key) and in their mappings (no field); a map
+ * with a connection and the generic platform has its deployment connection set.
  */
 @ExtendWith(ClosedMaps.class)
 class MappingStatusReportWindowTest
@@ -66,7 +71,16 @@ class MappingStatusReportWindowTest
     project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Customer", "  private int id;\n  private String name;\n"))));
     project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Order", "  private int id;\n  private Customer customer;\n"))));
     project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Product", "  private int id;\n  private String name;\n"))));
-    TopLinkProjectContext map = new TopLinkMapFactory().create(project, "Orders");
+    // its connection "pg" to the test database, its platform the generic one
+    Properties db = new Properties();
+    db.load(getClass().getResourceAsStream("/toplink-test.properties"));
+    ConnectionDescriptor pg = new ConnectionDescriptor("pg", "JDBC");
+    pg.put("URL", "jdbc:postgresql://" + db.getProperty("host") + ":" + db.getProperty("port") + "/" + db.getProperty("database"));
+    pg.put("username", db.getProperty("user"));
+    pg.put("password", db.getProperty("password"));
+    pg.put("JdbcDriver", "org.postgresql.Driver");
+    ConnectionManager.getInstance().putConnectionDescriptor("pg", pg);
+    TopLinkProjectContext map = new TopLinkMapFactory().create(project, "Orders", "pg", null);
     MWProject mwProject = map.getMwProject();
     mwProject.getRepository().refreshTypesNamed(Arrays.asList("com.acme.Customer", "com.acme.Order", "com.acme.Product").iterator());
     for (String type : new String[] { "com.acme.Customer", "com.acme.Order", "com.acme.Product" })
@@ -91,5 +105,6 @@ class MappingStatusReportWindowTest
     String report = WindowUser.logTab("Mapping Status", "Descriptor com.acme.Order -> ");
     assertTrue(report.contains("Descriptor com.acme.Order -> No primary keys specified in ORDERS table."), report);
     assertTrue(report.contains("Mapping id -> No database field is selected."), report);
+    assertFalse(report.contains("No deployment connection has been set."), report);
   }
 }
