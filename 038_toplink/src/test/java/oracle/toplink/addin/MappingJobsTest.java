@@ -156,8 +156,8 @@ class MappingJobsTest
   void statusReportListsTheMapsProblems(@TempDir File dir) throws Exception
   {
     TopLinkProjectContext map = newMap(newProject(dir));
-    // a map with no database platform has nothing to deploy to
-    map.getMwProject().getDatabase().setPlatformName("");
+    // a map with no connection has nothing to deploy to
+    map.getMwProject().getDatabase().setLoginInfo(null);
 
     GenerateProjectStatusReportAction action = new GenerateProjectStatusReportAction();
     Context context = new Context(null, map.getJDevProject());
