@@ -23,8 +23,9 @@ import oracle.jdeveloper.xml.oc4j.Oc4jConfigAdmin;
  * template (Oc4jStarterFactory.DEFAULT_OC4J_CMD_LINE, or the one the system property
  * Oc4jStarterFactory.OC4J_CMD_LINE_KEY gives) and the run waits until the server reports that it
  * is ready (Oc4jListener). At most one server runs at a time: _curStarter is the starter of the
- * running one. In prepare mode 1 (hot redeploy) the running server takes the target; otherwise
- * (mode 2) it is stopped and a new one started. Subclasses add the target to the configuration in
+ * running one; a new one is given the workspace's application first (Oc4jWorkspaceConfig). In
+ * prepare mode 1 (hot redeploy) the running server takes the target; otherwise (mode 2) it is
+ * stopped and a new one started. Subclasses add the target to the configuration in
  * preStartImpl and act on the ready server in postInitImpl.
  */
 class Oc4jStarter extends JStarter
@@ -125,6 +126,9 @@ class Oc4jStarter extends JStarter
         cur.waitForProcess();
       }
       if (!new Oc4jZombieUtil(admin, getPrintWriter()).okToProceed())
+        return false;
+      // the workspace's application (its projects' web modules bound on the web site) into the configuration
+      if (!new Oc4jWorkspaceConfig(getWorkspace(), getProject(), admin, getPrintWriter()).configureAll())
         return false;
       // the server's ports: taken ones are moved (the user agrees) and written to its configuration
       Oc4jPortConflictUtil ports = new Oc4jPortConflictUtil(admin, getPrintWriter());

@@ -65,8 +65,8 @@ public class EmbeddedServerStartTest
   }
 
   /**
-   * An installed server's configuration under dir (the Oracle home): server.xml naming its web
-   * site, RMI and JMS files, each with a free port; the server program is the stand-in. The web
+   * An installed server's configuration under dir (the Oracle home): server.xml naming its global
+   * applications, web site, RMI and JMS files, each with a free port; the server program is the stand-in. The web
    * site's port is returned.
    */
   private static int serverHome(File dir) throws Exception
@@ -74,8 +74,10 @@ public class EmbeddedServerStartTest
     File config = new File(dir, "j2ee/home/config");
     config.mkdirs();
     Files.writeString(new File(config, "server.xml").toPath(),
-      "<application-server><rmi-config path=\"./rmi.xml\"/><jms-config path=\"./jms.xml\"/>"
-      + "<web-site path=\"./default-web-site.xml\"/></application-server>");
+      "<application-server><global-application name=\"default\" path=\"application.xml\"/>"
+      + "<global-web-app-config path=\"global-web-application.xml\"/><rmi-config path=\"./rmi.xml\"/>"
+      + "<jms-config path=\"./jms.xml\"/><web-site path=\"./default-web-site.xml\"/></application-server>");
+    Files.write(new File(dir, "j2ee/home/oc4j.jar").toPath(), new byte[0]);
     int http = freePort();
     Files.writeString(new File(config, "default-web-site.xml").toPath(), "<web-site port=\"" + http + "\"/>");
     Files.writeString(new File(config, "rmi.xml").toPath(), "<rmi-server port=\"" + freePort() + "\"/>");

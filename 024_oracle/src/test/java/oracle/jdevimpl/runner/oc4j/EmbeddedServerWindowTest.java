@@ -1,11 +1,13 @@
 package oracle.jdevimpl.runner.oc4j;
 
 import static oracle.ide.WindowUser.*;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
-import java.net.ServerSocket;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -16,7 +18,6 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.ProjectContent;
 import oracle.ide.net.URLFactory;
-import oracle.ide.runner.RunLogPage;
 import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.runner.RunMgrArb;
 
@@ -29,37 +30,22 @@ class EmbeddedServerWindowTest
   @TempDir
   Path dir;
 
-  private static int freePort() throws Exception
-  {
-    try (ServerSocket s = new ServerSocket(0))
-    {
-      return s.getLocalPort();
-    }
-  }
-
   @Test
   void runOnAPageUnderTheHtmlRootStartsTheEmbeddedServer() throws Exception
   {
     start();
-    // the server's home: its configuration, each port a free one, run by the stand-in server program
-    Path config = Files.createDirectories(dir.resolve("home/j2ee/home/config"));
-    Files.writeString(config.resolve("server.xml"), "<application-server><rmi-config path=\"./rmi.xml\"/>"
-      + "<jms-config path=\"./jms.xml\"/><web-site path=\"./default-web-site.xml\"/></application-server>");
-    Files.writeString(config.resolve("default-web-site.xml"), "<web-site port=\"" + freePort() + "\"/>");
-    Files.writeString(config.resolve("rmi.xml"), "<rmi-server port=\"" + freePort() + "\"/>");
-    Files.writeString(config.resolve("jms.xml"), "<jms><jms-server port=\"" + freePort() + "\"/></jms>");
+    // the server home 024's build fills (ide.oracle.home), run by the stand-in server program
     String standIn = new File(EmbeddedServerMain.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
-    System.setProperty("ide.oracle.home", dir.resolve("home").toString());
     System.setProperty(Oc4jStarterFactory.OC4J_CMD_LINE_KEY, "${java} -classpath " + standIn + " ${oc4j.main.class} -config ${server.xml}");
 
     Path web = Files.createDirectories(dir.resolve("Web"));
-    Path xsl = Files.createDirectories(web.resolve("public_html")).resolve("style.xsl");
-    Files.writeString(xsl, "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"/>\n");
+    Path jsp = Files.createDirectories(web.resolve("public_html")).resolve("hello.jsp");
+    Files.writeString(jsp, "<html><body>Hello from the page</body></html>\n");
     File jpr = web.resolve("Web.jpr").toFile();
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     ProjectContent.initializeContentSets(project);
     J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(web.resolve("public_html").toFile()));
-    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(xsl.toFile())));
+    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(jsp.toFile())));
     project.save();
     NodeFactory.uncache(project.getURL());
     Path workspace = Path.of(Ide.getActiveWorkspace().getURL().toURI());
@@ -71,13 +57,19 @@ class EmbeddedServerWindowTest
       fill(open, "File Name:", jpr.getPath());
       press(open, "Open");
       closed(open);
-      select("Application1.jws", "Web.jpr", "style.xsl");
+      select("Application1.jws", "Web.jpr", "hello.jsp");
       menu("Run", "Run");
-      waitFor(() -> Oc4jStarter._curStarter != null
-        && ((RunLogPage) Oc4jStarter._curStarter.getJRunProcess().getLogPage()).getText().contains(RunMgrArb.getString(95)),
-        "the embedded server to report ready");
-      String log = ((RunLogPage) Oc4jStarter._curStarter.getJRunProcess().getLogPage()).getText();
-      assertTrue(log.contains("/style.xsl"), log);
+      waitFor(() -> Oc4jStarter._curStarter != null, "the embedded server's start");
+      // the log tab: the server ready, then the page's URL on the web site's port, which serves the page
+      String log = logTab(Oc4jStarter._curStarter.getJRunProcess().getLogPage().getTabName(), "/hello.jsp");
+      assertFalse(log.contains("Exception") || log.contains("conflict"), log);
+      String shown = RunMgrArb.format(59, "").trim();
+      URL url = new URL(log.substring(log.indexOf("http://", log.indexOf(shown))).split("\\s")[0]);
+      assertTrue(url.getPort() > 0 && url.getPath().endsWith("/hello.jsp"), log);
+      try (InputStream in = url.openStream())
+      {
+        assertTrue(new String(in.readAllBytes()).contains("Hello from the page"), url.toString());
+      }
     }
     finally
     {
@@ -89,7 +81,6 @@ class EmbeddedServerWindowTest
       }
       if (!saved)
         Files.deleteIfExists(workspace); // the run saves the default workspace, holding the project opened
-      System.clearProperty("ide.oracle.home");
       System.clearProperty(Oc4jStarterFactory.OC4J_CMD_LINE_KEY);
     }
   }
