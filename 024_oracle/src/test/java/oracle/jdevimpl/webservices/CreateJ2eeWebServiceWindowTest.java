@@ -23,7 +23,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A project holding a class, opened by File > Open: the class's context menu creates a J2EE 1.4
- * web service of it; Finish writes the WSDL with the class's public methods and the mapping file.
+ * web service of it; Finish writes the WSDL with the class's public methods and the mapping file,
+ * and the Structure window shows the WSDL's rows.
  */
 class CreateJ2eeWebServiceWindowTest
 {
@@ -72,5 +73,8 @@ class CreateJ2eeWebServiceWindowTest
     String mapping = Files.readString(mappingFile.toPath());
     assertTrue(mapping.contains("<java-method-name>add</java-method-name>")
                && mapping.contains("<java-method-name>hello</java-method-name>"), mapping);
+    // the WSDL opened after Finish: its rows in the Structure window
+    WindowUser.tab("Structure");
+    WindowUser.path("wsdl:definitions (MyWebService1)", "wsdl:portType (MyWebService1)", "wsdl:operation (hello)");
   }
 }

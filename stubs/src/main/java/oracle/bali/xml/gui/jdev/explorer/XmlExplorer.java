@@ -2,7 +2,6 @@
 package oracle.bali.xml.gui.jdev.explorer;
 
 import java.awt.Component;
-import java.io.StringReader;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
@@ -34,7 +33,7 @@ public class XmlExplorer extends Explorer
 
   private oracle.bali.xml.gui.jdev.JDevXmlContext _xmlContext;
 
-  /** Shows the element tree of the context node's XML: a text node's text, else its file. */
+  /** Shows the element tree of the context node's XML: a text node's text (the node opened first), else its file. */
   public void setContext(Context context)
   {
     super.setContext(context);
@@ -47,7 +46,7 @@ public class XmlExplorer extends Explorer
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
         f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        InputSource in = defaultNode instanceof TextNode ? new InputSource(new StringReader(((TextNode) defaultNode).getText()))
+        InputSource in = defaultNode instanceof TextNode ? new InputSource(((TextNode) defaultNode).getReader())
           : new InputSource(defaultNode.getURL().toString());
         oracle.bali.xml.addin.XMLSourceNode page = defaultNode instanceof oracle.bali.xml.addin.XMLSourceNode
           ? (oracle.bali.xml.addin.XMLSourceNode) defaultNode : null;
