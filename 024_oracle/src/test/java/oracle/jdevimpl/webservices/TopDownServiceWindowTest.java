@@ -15,8 +15,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * File > New > Java Project, then File > New's top-down web service wizard on it, Next through
- * its pages with a WSDL file and Finish: the service's interface and implementation are written
- * under the project's source root and its descriptors under the project's HTML root.
+ * its pages with a WSDL file, the default package typed into its labelled field, and Finish: the
+ * service's interface and implementation are written into that package under the project's source
+ * root and its descriptors under the project's HTML root.
  */
 class TopDownServiceWindowTest
 {
@@ -64,6 +65,10 @@ class TopDownServiceWindowTest
       press(wizard, "Next >");
       fill(wizard, WebServicesArb.getString(320).replace("&", ""), wsdl.toString());
       press(wizard, "Next >");
+      // the default mapping page: its fields and boxes labelled; the default package typed into its field
+      field(wizard, "Root Package for Generated Types:");
+      assertTrue(texts(wizard).contains("Unwrap Wrapped Parameters | Map Headers To Parameters"), texts(wizard));
+      type(field(wizard, "Package Name:"), ".calc");
       press(wizard, "Next >");
       press(wizard, "Finish");
       closed(wizard);
@@ -83,8 +88,8 @@ class TopDownServiceWindowTest
     {
       onEdt(() -> { Ide.setActiveProject(active); return null; });
     }
-    assertTrue(Files.readString(quotes.resolve("src/quotes/Calc.java")).contains("add("));
-    assertTrue(Files.readString(quotes.resolve("src/quotes/CalcImpl.java")).contains("public int add("));
+    assertTrue(Files.readString(quotes.resolve("src/quotes/calc/Calc.java")).contains("add("));
+    assertTrue(Files.readString(quotes.resolve("src/quotes/calc/CalcImpl.java")).contains("public int add("));
     assertTrue(Files.exists(quotes.resolve("public_html/WEB-INF/wsdl/CalcService.wsdl")));
   }
 }

@@ -13,6 +13,7 @@ import oracle.ide.model.Project;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.model.JavaProject;
 import oracle.jdeveloper.webservices.model.java.WSDLToJavaProperties;
 import oracle.jdevimpl.webservices.WebServicesArb;
@@ -36,9 +37,17 @@ public abstract class DefaultMappingOptionsPanel extends DefaultTraversablePanel
     m_defaultPackage = defaultPackage;
     setLayout(new GridLayout(0, 1, 0, 4));
     add(new JLabel("<html>" + description + "</html>"));
+    JLabel packageLabel = new JLabel();
+    ResourceUtils.resLabel(packageLabel, m_package, WebServicesArb.getString(736));
+    add(packageLabel);
     add(m_package);
+    JLabel valuesLabel = new JLabel();
+    ResourceUtils.resLabel(valuesLabel, m_rootValuePackage, WebServicesArb.getString(737));
+    add(valuesLabel);
     add(m_rootValuePackage);
+    ResourceUtils.resButton(m_unwrapParameters, WebServicesArb.getString(742));
     add(m_unwrapParameters);
+    ResourceUtils.resButton(m_mapHeaders, WebServicesArb.getString(743));
     add(m_mapHeaders);
   }
 
