@@ -99,7 +99,7 @@ class TopDownServiceTest
         if (page instanceof TDSpecifyWSDLPanel)
           ((JTextField) ((Container) page).getComponent(2)).setText(wsdl.toString());
         else if (page instanceof TDDefaultMappingOptionsPanel)
-          ((JTextField) ((Container) page).getComponent(1)).setText("calc");
+          ((JTextField) ((Container) page).getComponent(2)).setText("calc");
         else if (page instanceof TDMethodPreviewPanel)
           preview[0] = ((TDMethodPreviewPanel) page).getPreviewText();
       }

@@ -68,7 +68,7 @@ class ProxyWizardPagesTest
     WebServiceProxy proxy = (WebServiceProxy) context.get(WebServiceProxy.class.getName());
     ProxyDefaultMappingOptionsPanel page = new ProxyDefaultMappingOptionsPanel();
     page.onEntry(context);
-    JTextField pkg = (JTextField) page.getComponent(1);
+    JTextField pkg = (JTextField) page.getComponent(2);
     assertEquals(JavaProject.getInstance(proxy.getTargetProject()).getDefaultPackage(), pkg.getText());
 
     pkg.setText("shop..proxy");
@@ -76,7 +76,7 @@ class ProxyWizardPagesTest
     assertEquals("The default package name contains invalid characters.", e.getMessage());
 
     pkg.setText("shop.client");
-    ((JTextField) page.getComponent(2)).setText("shop.client.types");
+    ((JTextField) page.getComponent(4)).setText("shop.client.types");
     page.onExit(context);
     assertEquals("shop.client", proxy.getWSDLToJavaProperties().getDefaultPackage());
     assertEquals("shop.client.types", proxy.getWSDLToJavaProperties().getRootValuePackage());
