@@ -564,7 +564,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
       else
         first = false;
 
-      if (o != null)
+      if ((o != null) && (o.toString().length() > 0))
       {
         String type = "unknown";
         try
@@ -589,7 +589,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
       }
       else
       {
-        // Null values become a literal NULL with no placeholder.
+        // Null and empty values become a literal NULL with no placeholder, as deleteRow reads them.
         sqlText.append("NULL");
         logText.append("NULL");
       }
@@ -603,14 +603,14 @@ final class EditableResultSetTableModel extends ResultSetTableModel
       int numInserts = 0;
 
       PreparedStatement prep = _conn.prepareStatement(sqlText.toString());
-      // The bind index advances only for non-null values, because null columns were written as a
+      // The bind index advances only for non-empty values, because null columns were written as a
       // literal NULL with no placeholder. This keeps the binds in step with the question marks.
       int bindCount = 1;
       for (i = 0; i < rowList.size(); i++)
       {
         Object o = rowList.get(i);
 
-        if (o != null)
+        if ((o != null) && (o.toString().length() > 0))
         {
           String type = "unknown";
           try
@@ -715,7 +715,12 @@ final class EditableResultSetTableModel extends ResultSetTableModel
         {
         }
 
-        if((_db.getDatabaseType()=="Oracle Database") && (type.equals("DATE")||(type.equals("TIMESTAMP")))) {
+        if (o.toString().length() == 0) {
+          // An empty value is stored as NULL, as the WHERE clause reads an empty value
+          sqlText.append(getColumnName(i + 1)).append(" = NULL");
+          logText.append(getColumnName(i + 1)).append(" = NULL");
+        }
+        else if((_db.getDatabaseType()=="Oracle Database") && (type.equals("DATE")||(type.equals("TIMESTAMP")))) {
           sqlText.append(new StringBuffer().append(getColumnName(i + 1)).append(" = TO_DATE(?, 'YYYY-MM-DD HH24:MI:SS')").toString());
           try {
            logText.append(new StringBuffer().append(getColumnName(i + 1)).append(" = TO_DATE(").append(_db.quoteIdentifier(o.toString().substring(0, Math.min(19, o.toString().length())), true)).append(", 'YYYY-MM-DD HH24:MI:SS')").toString());
@@ -789,7 +794,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
       {
         Object o = rowList.get(i);
 
-        if (o != null)
+        if ((o != null) && (o.toString().length() > 0))
         {
           String type = "unknown";
           try

@@ -16,7 +16,7 @@ import oracle.jdeveloper.cm.TestDb;
 
 import org.junit.jupiter.api.Test;
 
-/** A table's Data tab on a connection made as a user makes it: an inserted row with an integer key committed. */
+/** A table's Data tab on a connection made as a user makes it: an inserted row with an integer key committed, its cells left empty stored as NULL. */
 class TableDataWindowTest
 {
   private static final String CONN = "data52";
@@ -26,8 +26,8 @@ class TableDataWindowTest
   {
     start();
     TestDb.exec("DROP SCHEMA IF EXISTS data52 CASCADE", "CREATE SCHEMA data52",
-                "CREATE TABLE data52.item (id integer PRIMARY KEY, name varchar(20))",
-                "INSERT INTO data52.item VALUES (1, 'one')");
+                "CREATE TABLE data52.item (id integer PRIMARY KEY, name varchar(20), ref integer REFERENCES data52.item(id), note varchar(20))",
+                "INSERT INTO data52.item VALUES (1, 'one', 1, 'n')");
     ConnectionDescriptor d = TestDb.descriptor(CONN);
     d.put("URL", TestDb.url().replace(TestDb.get("options"), "")); // the plain URL a user types
     ConnectionManager.getInstance().putConnectionDescriptor(CONN, d);
@@ -38,10 +38,10 @@ class TableDataWindowTest
       tab("Data");
       press(Ide.getMainWindow(), "Insert Row");
       editCell(Ide.getMainWindow(), 0, 1, "2");
-      editCell(Ide.getMainWindow(), 0, 2, "two");
+      editCell(Ide.getMainWindow(), 0, 2, "two"); // ref and note left empty
       press(Ide.getMainWindow(), "Commit Changes");
       logTab("Messages", "Save was successful.");
-      assertEquals(List.of("1:one", "2:two"), rows());
+      assertEquals(List.of("1:one:1:n", "2:two:null:null"), rows());
     }
     finally
     {
@@ -55,10 +55,10 @@ class TableDataWindowTest
   {
     List<String> rows = new ArrayList<>();
     try (Connection c = TestDb.connect(); Statement st = c.createStatement();
-         ResultSet rs = st.executeQuery("SELECT id, name FROM data52.item ORDER BY id"))
+         ResultSet rs = st.executeQuery("SELECT id, name, ref, note FROM data52.item ORDER BY id"))
     {
       while (rs.next())
-        rows.add(rs.getInt(1) + ":" + rs.getString(2));
+        rows.add(rs.getInt(1) + ":" + rs.getString(2) + ":" + rs.getObject(3) + ":" + rs.getString(4));
     }
     return rows;
   }
