@@ -216,8 +216,20 @@ public class IdeMainWindow extends JFrame
     {
       DefaultMutableTreeNode fresh = new DefaultMutableTreeNode();
       addContentSets(fresh, (oracle.ide.model.Project) row.getUserObject());
-      if (!contentSetRows(fresh).equals(contentSetRows(row)))
+      java.util.List<String> before = contentSetRows(row);
+      if (!contentSetRows(fresh).equals(before))
+      {
         reread(row.getUserObject());
+        // a row new in a content set shows (its project's and set's rows expanded), as a start shows every row
+        for (int i = 0; i < row.getChildCount(); i++)
+          if (((DefaultMutableTreeNode) row.getChildAt(i)).getUserObject() instanceof String)
+            for (java.util.Enumeration e = ((DefaultMutableTreeNode) row.getChildAt(i)).preorderEnumeration(); e.hasMoreElements(); )
+            {
+              DefaultMutableTreeNode r = (DefaultMutableTreeNode) e.nextElement();
+              if (!before.contains(String.valueOf(r.getUserObject())))
+                tree.makeVisible(new TreePath(r.getPath()));
+            }
+      }
     }
   }
 

@@ -1,16 +1,22 @@
 package oracle.jdeveloper.offlinedb;
 
 import static oracle.ide.WindowUser.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.IntStream;
 
 import javax.swing.JComboBox;
+import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
+import oracle.ide.Ide;
 import oracle.ide.model.RelativeDirectoryContextFolder;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.cm.ConnectionManager;
@@ -39,6 +45,55 @@ class OfflineDatabaseWindowTest
     closed(schema);
     path(project.row("Offline Database Sources", "PATH52"));
     assertTrue(project.file("database/PATH52/PATH52.schema").isFile());
+  }
+
+  /** File > New > Schema in Project1 of a fresh start (a JVM of its own): the schema's row shows at once, and at the next start. */
+  @Test
+  void newSchemaOfAFreshProjectShowsAtOnceAndAfterARestart(@TempDir File dir) throws Exception
+  {
+    start();
+    run(dir, "new");
+    assertTrue(new File(dir, "database/FRESH52/FRESH52.schema").isFile());
+    run(dir, "again");
+  }
+
+  private static void run(File dir, String step) throws Exception
+  {
+    File log = new File(dir, step + ".log");
+    Process java = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=false",
+      "-Dide.work.dir=" + dir, "-Dide.system.dir=" + new File(dir, "system"), "-Dide.oracle.home=" + System.getProperty("ide.oracle.home"),
+      "-cp", System.getProperty("java.class.path"), Step.class.getName(), step).redirectErrorStream(true).redirectOutput(log).start();
+    assertTrue(java.waitFor(3, TimeUnit.MINUTES), step);
+    assertEquals(0, java.exitValue(), Files.readString(log.toPath()));
+  }
+
+  static final class Step
+  {
+    public static void main(String[] args)
+    {
+      try
+      {
+        start();
+        if (args[0].equals("new"))
+        {
+          select("Application1.jws", "Project1.jpr");
+          menu("File", "New", "Schema");
+          Window schema = dialog("Create Offline Schema");
+          fill(schema, "Name:", "FRESH52");
+          press(schema, "OK");
+          closed(schema);
+        }
+        JTree tree = onEdt(() -> all(Ide.getMainWindow(), JTree.class).get(0));
+        waitFor(() -> IntStream.range(0, tree.getRowCount())
+          .anyMatch(r -> "FRESH52".equals(label(tree, tree.getPathForRow(r).getLastPathComponent()))), "the schema's row shown");
+        System.exit(0);
+      }
+      catch (Throwable t)
+      {
+        t.printStackTrace();
+        System.exit(1);
+      }
+    }
   }
 
   @Test
