@@ -230,7 +230,7 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
   // the bean nodes
   //--------------------------------------------------------------------
 
-  /** One bean node per bean of the ejb-jar (kept where already made); nodes of removed beans go. */
+  /** One bean node per bean of the ejb-jar (kept where already made; a new one opened: its classes, owned by the ejb-jar node, its children); nodes of removed beans go. */
   public void refreshChildren()
   {
     EjbJar ejbJar = getEjbJar();
@@ -254,6 +254,7 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
                      : ejbs[i] instanceof Entity ? (EjbContainer) new EntityContainer(this, name, url)
                      : new MessageDrivenContainer(this, name, url);
       _children.add(c);
+      c.ensureOpen();
     }
     for (Iterator it = _children.iterator(); it.hasNext(); )
     {

@@ -275,14 +275,14 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     return found.iterator();
   }
 
-  // adds child to the project below parent (a folder of the project, added with it when not there yet)
-  public void add(Element child, Element parent)
+  // adds child to the project as a file owned (OwnerMap) by owner, a node of the project (added with it when not there yet)
+  public void add(Element child, Element owner)
   {
-    if (parent instanceof Folder)
+    if (owner instanceof Node && child instanceof Node)
     {
-      ((Folder) parent).add(child);
-      if (!containsChild(parent))
-        add(parent);
+      OwnerMap.addToOwnerMap(this, (Node) child, (Node) owner);
+      if (!containsChild(owner))
+        add(owner);
     }
     else
       add(child);

@@ -1,19 +1,28 @@
 package oracle.jdevimpl.ejb.ejbwiz;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.tree.TreePath;
 
+import oracle.ide.Ide;
 import oracle.ide.WindowUser;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.model.Node;
@@ -32,7 +41,9 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * A project with an ejb-jar.xml, opened by File > Open: its context menu's New EJB > session
  * bean runs the wizard; the bean named on its first page, Next shows the summary, Finish writes
- * the bean class, its interfaces and the descriptor entry.
+ * the bean class, its interfaces and the descriptor entry. The package folder then shows the bean's row, not its
+ * sources beside it, and still does when the tree is read again and after a restart (a start of its own opening
+ * the project); nothing goes wrong in the log meanwhile.
  */
 public class SessionBeanWindowTest
 {
@@ -65,6 +76,57 @@ public class SessionBeanWindowTest
     return null;
   }
 
+  /** Opens Beans.jpr by File > Open. */
+  private static void open(File jpr) throws Exception
+  {
+    WindowUser.menu("File", "Open...");
+    Window open = WindowUser.dialog("Open");
+    WindowUser.fill(open, "File Name:", jpr.getPath());
+    WindowUser.press(open, "Open");
+    WindowUser.closed(open);
+  }
+
+  /** After step, the package folder of the bean, read again (each second) meanwhile, lists only its row; the log holds no exception. */
+  private static void beanRowOnly(Callable<?> step) throws Exception
+  {
+    ByteArrayOutputStream log = new ByteArrayOutputStream();
+    PrintStream err = System.err;
+    System.setErr(new PrintStream(log, true));
+    step.call();
+    WindowUser.path("Application1.jws", "Beans.jpr", "Application Source", "beans", "Cart");
+    Thread.sleep(2500);
+    System.setErr(err);
+    TreePath beans = WindowUser.path("Application1.jws", "Beans.jpr", "Application Source", "beans");
+    List<String> rows = WindowUser.onEdt(() -> {
+      List<String> labels = new ArrayList<String>();
+      for (JTree tree : WindowUser.all(Ide.getMainWindow(), JTree.class))
+        for (int i = 0; tree.getModel().getRoot() == beans.getPathComponent(0) && i < tree.getModel().getChildCount(beans.getLastPathComponent()); i++)
+          labels.add(WindowUser.label(tree, tree.getModel().getChild(beans.getLastPathComponent(), i)));
+      return labels;
+    });
+    assertEquals(List.of("Cart"), rows);
+    assertTrue(!log.toString().contains("Exception"), log.toString());
+  }
+
+  /** A restart: the IDE started on its own opens Beans.jpr (args[0]) and checks the bean's rows. */
+  public static void main(String[] args)
+  {
+    try
+    {
+      WindowUser.start();
+      beanRowOnly(() -> {
+        open(new File(args[0]));
+        return null;
+      });
+      System.exit(0);
+    }
+    catch (Throwable t)
+    {
+      t.printStackTrace();
+      System.exit(1);
+    }
+  }
+
   /** A project folder holding Beans.jpr with src and META-INF/ejb-jar.xml, opened by File > Open. */
   private static void openEjbProject(File dir) throws Exception
   {
@@ -78,11 +140,7 @@ public class SessionBeanWindowTest
     project.save();
     NodeFactory.uncache(project.getURL());
     NodeFactory.uncache(ejbJar.getURL());
-    WindowUser.menu("File", "Open...");
-    Window open = WindowUser.dialog("Open");
-    WindowUser.fill(open, "File Name:", jpr.getPath());
-    WindowUser.press(open, "Open");
-    WindowUser.closed(open);
+    open(jpr);
   }
 
   @Test
@@ -106,8 +164,11 @@ public class SessionBeanWindowTest
             return true;
       return false;
     }, "the summary listing CartBean.java");
-    WindowUser.press(wizard, "Finish");
-    WindowUser.closed(wizard);
+    beanRowOnly(() -> {
+      WindowUser.press(wizard, "Finish");
+      WindowUser.closed(wizard);
+      return null;
+    });
 
     File src = new File(dir, "Beans/src");
     // the bean's classes go to the project's default package
@@ -116,5 +177,14 @@ public class SessionBeanWindowTest
     assertTrue(new File(src, "beans/CartHome.java").exists() && new File(src, "beans/Cart.java").exists());
     String ejbJar = Files.readString(new File(src, "META-INF/ejb-jar.xml").toPath());
     assertTrue(ejbJar.contains("<ejb-name>Cart</ejb-name>") && ejbJar.contains("CartBean</ejb-class>"), ejbJar);
+    ProcessBuilder java = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+      "-Dide.work.dir=" + dir, "-Dide.system.dir=" + new File(dir, "system"), "-Dide.oracle.home=" + System.getProperty("ide.oracle.home"),
+      "-cp", System.getProperty("java.class.path"), getClass().getName(), new File(dir, "Beans/Beans.jpr").getPath());
+    java.redirectErrorStream(true);
+    java.redirectOutput(new File(dir, "restart.log"));
+    Process restart = java.start();
+    boolean ended = restart.waitFor(3, TimeUnit.MINUTES);
+    String log = Files.readString(new File(dir, "restart.log").toPath());
+    assertEquals(0, ended ? restart.exitValue() : -1, log.substring(Math.max(0, log.length() - 4000)));
   }
 }
