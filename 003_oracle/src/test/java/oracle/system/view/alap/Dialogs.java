@@ -23,6 +23,12 @@ final class Dialogs {
             JOptionPane pane = find(((JDialog) w).getContentPane());
             if (pane != null) {
               message[0] = String.valueOf(pane.getMessage());
+              // a moment to read it: the dialog's shown event, which resets the pane's value, is handled first
+              try {
+                Thread.sleep(200);
+              } catch (InterruptedException e) {
+                return;
+              }
               SwingUtilities.invokeLater(() -> pane.setValue(Integer.valueOf(option)));
               return;
             }
