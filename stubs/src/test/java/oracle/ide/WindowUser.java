@@ -412,6 +412,7 @@ public final class WindowUser
     onEdt(() -> {
       assertTrue(menu.isEnabled(), menu.getText() + " is disabled");
       menu.setPopupMenuVisible(true);
+      menu.setSelected(false); // left selected by an earlier walk, which a user's pointer would have left
       menu.setSelected(true); // its menu listeners fill it
       return null;
     });

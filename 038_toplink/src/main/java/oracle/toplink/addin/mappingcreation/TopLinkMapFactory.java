@@ -103,6 +103,8 @@ public class TopLinkMapFactory {
             projectContext.getMwProject());
 
         updateProjectPlatformInfo(platformName, projectContext.getMwProject());
+        // the map's file holds the connection and platform chosen
+        projectContext.save();
 
         return projectContext;
     }
