@@ -51,12 +51,12 @@ class CmpMapWizardWindowTest
     pg.put("password", props.getProperty("password"));
     pg.put("JdbcDriver", "org.postgresql.Driver");
     ConnectionManager.getInstance().putConnectionDescriptor("pg", pg);
-    File jpr = new File(dir, "Depot/Depot.jpr");
+    File jpr = new File(dir, "Warehouse/Warehouse.jpr");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     project.save();
     NodeFactory.uncache(project.getURL());
     open(jpr);
-    WindowUser.select("Application1.jws", "Depot.jpr");
+    WindowUser.select("Application1.jws", "Warehouse.jpr");
 
     WindowUser.menu("File", "New", "TopLink Object-Relational Map (EJB 2 CMP)");
     Window wizard = WindowUser.dialog("Create Object-Relational Map");
@@ -64,13 +64,13 @@ class CmpMapWizardWindowTest
     pickIn(wizard, "pg");
     WindowUser.press(wizard, "OK");
     WindowUser.closed(wizard);
-    File mwp = new File(dir, "Depot/toplink/toplink-ejb-jar/toplink-ejb-jar.mwp");
+    File mwp = new File(dir, "Warehouse/toplink/toplink-ejb-jar/toplink-ejb-jar.mwp");
     WindowUser.waitFor(() -> read(mwp).contains("jdbc:postgresql://"), "the map's login in " + mwp);
     assertTrue(read(mwp).contains("<platform-name>MySQL</platform-name>"), read(mwp));
     assertFalse(WindowUser.menuItem("File", "New", "TopLink Object-Relational Map (EJB 2 CMP)").isEnabled());
 
     // the project saved from its row; after a restart (the map's editor left, map and project read again) the map saved from its row
-    WindowUser.select("Application1.jws", "Depot.jpr");
+    WindowUser.select("Application1.jws", "Warehouse.jpr");
     WindowUser.menu("File", "Save");
     WindowUser.select("Application1.jws");
     WindowUser.onEdt(() -> {
@@ -79,7 +79,7 @@ class CmpMapWizardWindowTest
       return null;
     });
     open(jpr);
-    WindowUser.select("Application1.jws", "Depot.jpr", "toplink-ejb-jar");
+    WindowUser.select("Application1.jws", "Warehouse.jpr", "toplink-ejb-jar");
     WindowUser.menu("File", "Save");
     WindowUser.waitFor(() -> read(mwp).contains("jdbc:postgresql://"), "the map's login in " + mwp);
     assertTrue(read(mwp).contains("<platform-name>MySQL</platform-name>"), read(mwp));
