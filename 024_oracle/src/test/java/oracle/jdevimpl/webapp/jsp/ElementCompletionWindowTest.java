@@ -22,7 +22,9 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Ctrl+Space after "<" in an HTML page's editor lists the elements of its HTML grammar, Enter on one writes it; in a
  * JSP page's it lists them and the page's prefixes, Enter on the jsp prefix writes it and lists the JSP actions, Enter
- * on one writes it. Typing "<" in a JSP page whose template text has an HTML br without end tag lists them too.
+ * on one writes it. Typing "<" in a JSP page whose template text has an HTML br without end tag lists them too. A
+ * taglib directive typed into a page names one of the IDE's libraries, not the project's: "<" lists its prefix, and
+ * its tags follow.
  */
 @ExtendWith(UserProject.class)
 class ElementCompletionWindowTest
@@ -111,6 +113,36 @@ class ElementCompletionWindowTest
     idle();
     String text = onEdt(() -> pane.getText());
     assertTrue(text.contains("<body>Hello<br><table"), text);
+  }
+
+  @Test
+  void aTaglibTypedIntoAPageListsItsPrefixAndTags() throws Exception
+  {
+    start();
+    menu("File", "New", "Web Project");
+    Window project = dialog("Create Web Project");
+    fill(project, "Project Name:", "TaglibPages");
+    fill(project, "Directory Name:", new File(dir, "TaglibPages").getPath());
+    press(project, "Finish");
+    closed(project);
+
+    menu("File", "New", "JSP");
+    Window wizard = dialog("Create JSP");
+    fill(wizard, "File Name:", "core.jsp");
+    press(wizard, "Finish");
+    closed(wizard);
+    waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor
+            && "core.jsp".equals(Ide.getMainWindow().getContext().getNode().getShortLabel()), "the editor of core.jsp");
+    BasicEditorPane pane = onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
+    UserProject.caret(pane, "<body>", 6);
+    type(pane, "<%@ taglib uri=\"http://java.sun.com/jsp/jstl/core\" prefix=\"c\"%><");
+    waitFor(() -> shows("table") && shows("c"), "the list of the page's element names and prefixes");
+    pick(pane, "c");
+    waitFor(() -> shows("forEach"), "the list of the JSTL core tags");
+    pick(pane, "out");
+    idle();
+    String text = onEdt(() -> pane.getText());
+    assertTrue(text.contains("prefix=\"c\"%><c:out"), text);
   }
 
   /** Moves the shown list's selection to item with the arrow keys and presses Enter. */

@@ -16,13 +16,15 @@ import oracle.bali.xml.metadata.MetadataProvider;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.jsp.libraries.JspLibrary;
+import oracle.jdeveloper.jsp.libraries.JspLibraryManager;
 import oracle.jdevimpl.webapp.jsp.libraries.metadata.TldMetadataProvider;
 
 /**
  * The grammars and metadata of the tag libraries added to one project (its
  * {@link LocalJspLibraryManager} libraries): for a namespace, the grammar of the project
- * library with that URI, read from its TLD; for a key, the metadata of the library of the
- * key's namespace. One provider per project; the libraries are looked up on each request, so
+ * library with that URI, else of the IDE's library with that URI (a page's taglib directive
+ * names one without adding it to the project), read from its TLD; for a key, the metadata of
+ * the library of the key's namespace. One provider per project; the libraries are looked up on each request, so
  * libraries added later are seen.
  * (Written from its callers: JspProjectGrammarRegistry, JspProjectMetadataRegistry,
  * WebAppMetadataMethods, TldUtils.)
@@ -64,10 +66,14 @@ public class LocalLibraryMetadataGrammarProvider
     return _schemaFactory;
   }
 
-  /** The grammar and metadata of the project library with that URI, or null. */
+  /** The grammar and metadata of the project library with that URI, else the IDE's, or null. */
   public synchronized TldMetadataGrammar getLibraryGrammar(String namespace)
   {
     JspLibrary library = LocalJspLibraryManager.getManager(_project).getLibraryFromURI(namespace);
+    if (library == null)
+    {
+      library = JspLibraryManager.getInstance().getLibraryFromURI(namespace);
+    }
     if (library == null)
     {
       return null;
