@@ -23,6 +23,7 @@ import oracle.ide.help.HelpInfo;
 import oracle.ide.log.LogManager;
 import oracle.ide.log.LogPage;
 import oracle.ide.model.Element;
+import oracle.ide.view.View;
 import oracle.javatools.db.DBException;
 import oracle.javatools.db.Database;
 import oracle.javatools.db.Relation;
@@ -267,6 +268,11 @@ public class RelationDataEditor extends RefreshableEditor implements FocusListen
     _table.getSelectionModel().addListSelectionListener(new RelationDataEditor$1(this));
     _table.addMouseListener(new RelationDataEditor$2(this));
     _table.getSelectionModel().addListSelectionListener(new RelationDataEditor$3(this));
+    // the end of a cell edit (the table drops its cell editor) can change the rows: Commit and Rollback follow it
+    _table.addPropertyChangeListener("tableCellEditor", e -> {
+      if (e.getNewValue() == null)
+        View.updateToolbarActions(_toolbar);
+    });
     _adapter = new CopyableJTableAdapter(_table);
 
     _insertAction = _localAction(RelationDataEditorController.INSERT_ROW_CMD_ID, 624, -1);
