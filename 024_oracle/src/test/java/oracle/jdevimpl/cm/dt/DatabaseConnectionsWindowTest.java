@@ -12,16 +12,22 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTextField;
+
 import oracle.ide.Ide;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
+import oracle.jdeveloper.cm.DefaultConnectionStore;
 import oracle.jdeveloper.cm.TestDb;
 import oracle.jdevimpl.cm.dt.sqlplus.SqlPlusOptions;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The Connections tab: SQL*Plus on a database connection, New Table in the connected user's Tables folder. */
+/**
+ * The Connections tab: SQL*Plus on a database connection, New Table in the connected user's Tables folder, Import
+ * Connections from a file whose path is typed.
+ */
 class DatabaseConnectionsWindowTest
 {
   @TempDir
@@ -127,6 +133,30 @@ class DatabaseConnectionsWindowTest
     {
       tab("Applications");
       ConnectionManager.getInstance().removeConnectionDescriptor("r52new");
+    }
+  }
+
+  /** Import Connections with a file's path typed and OK: the file's connection shows under Database and connects. */
+  @Test
+  void importConnectionsReadsThePathTyped() throws Exception
+  {
+    start();
+    Path file = dir.resolve("exported.xml");
+    new DefaultConnectionStore(file.toString(), true).write(file.toString(), List.of(TestDb.descriptor("imported")), false);
+    tab("Connections");
+    try
+    {
+      popupMenu(rightClick("Database"), "Import Connections...");
+      Window dialog = dialog("Import Connection");
+      type(onEdt(() -> all(dialog, JTextField.class).get(0)), file.toString());
+      press(dialog, "OK");
+      closed(dialog);
+      path("Database", "imported", "public");
+    }
+    finally
+    {
+      tab("Applications");
+      ConnectionManager.getInstance().removeConnectionDescriptor("imported");
     }
   }
 }

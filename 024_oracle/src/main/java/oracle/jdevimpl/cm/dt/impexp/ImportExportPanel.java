@@ -14,6 +14,8 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.cm.CMException;
@@ -54,6 +56,25 @@ public class ImportExportPanel extends JPanel
       }
     });
     _file.addActionListener(e -> fillList());
+    // an import's file typed (or pasted) is read at once, so OK imports from it without Enter
+    _file.getDocument().addDocumentListener(new DocumentListener()
+    {
+      public void insertUpdate(DocumentEvent e)
+      {
+        changedUpdate(e);
+      }
+
+      public void removeUpdate(DocumentEvent e)
+      {
+        changedUpdate(e);
+      }
+
+      public void changedUpdate(DocumentEvent e)
+      {
+        if (!ImportExportWizard.EXPORT.equals(_mode))
+          fillList();
+      }
+    });
     top.add(browse, BorderLayout.EAST);
     add(top, BorderLayout.NORTH);
     add(new JScrollPane(_names), BorderLayout.CENTER);
@@ -109,6 +130,8 @@ public class ImportExportPanel extends JPanel
       }
     }
     _names.setListData(names.toArray());
+    if (!ImportExportWizard.EXPORT.equals(_mode) && !names.isEmpty())
+      _names.setSelectionInterval(0, names.size() - 1); // the file's connections are imported unless the user narrows them
   }
 
   public static final class XmlFilter
