@@ -28,11 +28,12 @@ public abstract class Recognizer
     extensions.put(extension.toLowerCase(), nodeClass);
   }
 
-  // the data-control definitions (.dcx) of the host's data-control design time and .xml files are XML documents
+  // the data-control definitions (.dcx) of the host's data-control design time, .xml files and XML schemas (.xsd) are XML documents
   static
   {
     extensions.put(".dcx", oracle.bali.xml.addin.XMLSourceNode.class);
     extensions.put(".xml", oracle.bali.xml.addin.XMLSourceNode.class);
+    extensions.put(".xsd", oracle.bali.xml.addin.XMLSourceNode.class);
   }
 
   public static Class getDefaultNodeType()

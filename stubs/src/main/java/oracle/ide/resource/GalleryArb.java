@@ -103,4 +103,19 @@ public final class GalleryArb
     for (String[] entry : table)
       strings.put(Integer.valueOf(entry[0]), entry[1]);
   }
+
+  // labels of the XML schema, JavaScript file, JSP segment and tag library descriptor items (from
+  // their wizards' titles and file types)
+  static
+  {
+    String[][] table = {
+      { "116", "XML Schema" }, { "117", "Creates a new XML schema (.xsd) with an example element." },
+      { "190", "JavaScript File" }, { "191", "Creates a new JavaScript file." },
+      { "196", "JSP Segment" }, { "197", "Creates a new JSP segment (1.2 fragment)." },
+      { "200", "Tag Library Descriptor" },
+      { "201", "Creates a JSP tag library descriptor (TLD) among the project's deployment descriptors." },
+    };
+    for (String[] entry : table)
+      strings.put(Integer.valueOf(entry[0]), entry[1]);
+  }
 }
