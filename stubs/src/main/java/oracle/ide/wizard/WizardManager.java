@@ -20,6 +20,38 @@ public class WizardManager
   public synchronized void registerWizard(Wizard wizard)
   {
     wizards.put(wizard.getClass(), wizard);
+    addMenuItem(wizard);
+  }
+
+  private final java.util.Set<Class> menuItems = new java.util.HashSet<Class>();
+
+  /**
+   * A wizard with a menu specification gets an item of that label in the Tools menu (once a class),
+   * enabled where the wizard is available in the IDE's context and running it there.
+   */
+  private void addMenuItem(final Wizard wizard)
+  {
+    oracle.ide.util.MenuSpec spec = wizard.getMenuSpecification();
+    if (spec == null || !menuItems.add(wizard.getClass()))
+      return;
+    oracle.ide.controller.IdeAction action = oracle.ide.controller.IdeAction.get(
+      oracle.ide.Ide.findOrCreateCmdID(wizard.getClass().getName()), null, spec.getLabel(), "Tools",
+      spec.getMnemonic(), spec.getIcon(), null, true);
+    action.addController(new oracle.ide.controller.Controller()
+    {
+      public boolean handleEvent(oracle.ide.controller.IdeAction a, Context context)
+      {
+        invokeWizard(wizard, context, new String[0], new String[0]);
+        return true;
+      }
+
+      public boolean update(oracle.ide.controller.IdeAction a, Context context)
+      {
+        a.setEnabled(wizard.isAvailable(context));
+        return true;
+      }
+    });
+    oracle.ide.controller.MenuManager.getJMenu("Tools").add(oracle.ide.Ide.getMenubar().createMenuItem(action));
   }
 
   /** The registered wizard of that class, else a new one (public no-arg constructor), else null. */
