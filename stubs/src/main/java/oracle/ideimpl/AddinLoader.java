@@ -117,7 +117,9 @@ public class AddinLoader
   /**
    * Registers every gallery item listed on loader's class path with the wizard manager and offers
    * it under File > New, where choosing it runs it in the active project; each time New opens, an
-   * item is enabled only where its wizard is available in the active project.
+   * item is enabled only where its wizard is available in the active project. The context also
+   * holds the main window's selection; words after an item's class name are the parameters it is
+   * started with (its legacy parameters).
    */
   public void loadGallery(ClassLoader loader) throws IOException
   {
@@ -138,8 +140,10 @@ public class AddinLoader
       }
     }
     javax.swing.JMenu newMenu = null;
-    for (String name : names)
+    for (String line : names)
     {
+      final String[] params = line.split("\\s+");
+      String name = params[0];
       try
       {
         java.lang.reflect.Constructor ctor = Class.forName(name, true, loader).getDeclaredConstructor();
@@ -156,7 +160,7 @@ public class AddinLoader
           {
             public void menuSelected(javax.swing.event.MenuEvent e)
             {
-              oracle.ide.Context context = new oracle.ide.Context(oracle.ide.Ide.getActiveWorkspace(), oracle.ide.Ide.getActiveProject());
+              oracle.ide.Context context = galleryContext();
               for (java.awt.Component c : items.getMenuComponents())
               {
                 javax.swing.Action a = c instanceof javax.swing.JMenuItem ? ((javax.swing.JMenuItem) c).getAction() : null;
@@ -178,8 +182,11 @@ public class AddinLoader
         {
           public void actionPerformed(java.awt.event.ActionEvent e)
           {
-            oracle.ide.Context context = new oracle.ide.Context(oracle.ide.Ide.getActiveWorkspace(), oracle.ide.Ide.getActiveProject());
-            oracle.ide.wizard.WizardManager.getInstance().invokeWizard(wizard, context, new String[0], new String[0]);
+            oracle.ide.Context context = galleryContext();
+            String[] legacy = java.util.Arrays.copyOfRange(params, 1, params.length);
+            if (legacy.length > 0)
+              oracle.ide.wizard.Wizard.setLegacyParams(context, legacy);
+            oracle.ide.wizard.WizardManager.getInstance().invokeWizard(wizard, context, legacy, new String[0]);
           }
         };
         item.putValue(GALLERY_LIST, wizard);
@@ -201,6 +208,15 @@ public class AddinLoader
         System.err.println("Gallery item " + name + " failed to load: " + t);
       }
     }
+  }
+
+  /** The context File > New runs in: the active workspace and project, with the main window's selection. */
+  private static oracle.ide.Context galleryContext()
+  {
+    oracle.ide.Context context = new oracle.ide.Context(oracle.ide.Ide.getActiveWorkspace(), oracle.ide.Ide.getActiveProject());
+    if (oracle.ide.Ide.getMainWindow() != null)
+      context.setSelection(oracle.ide.Ide.getMainWindow().getContext().getSelection());
+    return context;
   }
 
   /** The gallery items that loaded, in load order. */

@@ -411,6 +411,7 @@ public final class WindowUser
   {
     onEdt(() -> {
       assertTrue(menu.isEnabled(), menu.getText() + " is disabled");
+      menu.setSelected(false); // left selected by an earlier pass, it would not tell its listeners again
       menu.setPopupMenuVisible(true);
       menu.setSelected(true); // its menu listeners fill it
       return null;

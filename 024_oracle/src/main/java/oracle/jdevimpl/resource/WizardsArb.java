@@ -12,7 +12,7 @@ public final class WizardsArb extends ArrayResourceBundle
   public static final int NEW_PROJECT_TITLE = 0;
   public static final int PROJECT_FILE_TYPE = 5;
 
-  private static final Object[] contents = new Object[404];
+  private static final Object[] contents = new Object[449];
 
   static
   {
@@ -233,5 +233,20 @@ public final class WizardsArb extends ArrayResourceBundle
   {
     contents[171] = "XML Document";
     contents[176] = "XSL File";
+  }
+
+  // The wizards that copy sources into the project: into any folder, made part of its Java
+  // sources (ImportSourceIntoProjectWizard), or into its web content (CopyWebSourceIntoProjectWizard)
+  static
+  {
+    contents[434] = "Import Sources into Project";
+    contents[439] = "Import Sources into Project";
+    contents[440] = "Copy the files of a source folder into a folder of the project; that folder becomes part of its Java sources.";
+    contents[443] = "Copy Web Sources into Project";
+    contents[444] = "Copy Web Sources into Project";
+    contents[445] = "Copy the files of a source folder into a folder of the project's web content.";
+    contents[446] = "Select Directory";
+    contents[447] = "The directory must be in the web content folder {0}.";
+    contents[448] = "Invalid Directory";
   }
 }

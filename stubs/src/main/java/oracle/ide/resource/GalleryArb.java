@@ -103,4 +103,16 @@ public final class GalleryArb
     for (String[] entry : table)
       strings.put(Integer.valueOf(entry[0]), entry[1]);
   }
+
+  // labels of the session and message-driven bean items and of a connection's trigger item
+  static
+  {
+    String[][] table = {
+      { "142", "Message-Driven Bean" }, { "143", "Creates a new message-driven bean." },
+      { "144", "Session Bean" }, { "145", "Creates a new session bean." },
+      { "182", "Trigger" }, { "183", "Creates a new trigger in a database connection's schema." },
+    };
+    for (String[] entry : table)
+      strings.put(Integer.valueOf(entry[0]), entry[1]);
+  }
 }

@@ -114,9 +114,13 @@ public abstract class AbstractCopySourceIntoProjectWizard extends Wizard
     }
   }
 
+  /** Whether dir is one of the content set's root directories or lies below one. */
   protected boolean isDirectoryInContentSet(URL dir, ContentSet contentSet)
   {
-    return contentSet.getAllRootDirs().contains(dir);
+    for (URL root : contentSet.getAllRootDirs().asArray())
+      if (URLFileSystem.isBaseURLFor(root, dir))
+        return true;
+    return false;
   }
 
   protected void addDirectoryURLToContentSet(URL dir, ContentSet contentSet)
