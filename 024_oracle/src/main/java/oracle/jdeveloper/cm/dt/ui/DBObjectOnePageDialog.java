@@ -108,12 +108,37 @@ public class DBObjectOnePageDialog {
         return ns;
     }
 
-    /** Shows the page on the values; true when the user takes them (never without a display). */
+    /**
+     * Shows the page on the values; when the user takes them, the provider ("DBObjectProvider")
+     * creates "NewObject". True when it did (never without a display); the dialog comes back when
+     * the provider refuses.
+     */
     public boolean doOnePageCreateDialog(String title, Traversable panel, oracle.ide.util.Namespace ns) {
-        TDialogLauncher dlg = new TDialogLauncher(Ide.getMainWindow(), title, panel, ns);
-        if (_size != null)
-            dlg.setInitialSize(_size.width, _size.height);
-        return dlg.showDialog();
+        while (true) {
+            TDialogLauncher dlg = new TDialogLauncher(Ide.getMainWindow(), title, panel, ns);
+            if (_size != null)
+                dlg.setInitialSize(_size.width, _size.height);
+            if (!dlg.showDialog())
+                return false;
+            if (create(ns))
+                return true;
+        }
+    }
+
+    /** Has the provider create "NewObject"; false, with the reason shown, when it refuses. */
+    public boolean create(oracle.ide.util.Namespace ns) {
+        SchemaObject obj = (SchemaObject)ns.get("NewObject");
+        Object provider = ns.get("DBObjectProvider");
+        try {
+            if (provider instanceof oracle.jdeveloper.offlinedb.OfflineDBObjectProvider)
+                ((oracle.jdeveloper.offlinedb.OfflineDBObjectProvider)provider).createObject(obj, false);
+            else if (provider instanceof Database)
+                ((Database)provider).createObject(obj, false);
+            return true;
+        } catch (DBException e) {
+            oracle.ide.dialogs.MessageDialog.error(Ide.getMainWindow(), e.getMessage(), String.valueOf(obj.getName()), null);
+            return false;
+        }
     }
 
     /**
