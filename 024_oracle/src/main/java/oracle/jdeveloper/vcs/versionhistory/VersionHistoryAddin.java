@@ -1,6 +1,7 @@
 package oracle.jdeveloper.vcs.versionhistory;
 
 import oracle.ide.editor.EditorAddin;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.util.MenuSpec;
 import oracle.jdeveloper.resource.VCSArb;
 
@@ -12,6 +13,8 @@ public class VersionHistoryAddin extends EditorAddin
 
   public void initialize()
   {
+    // the editor of the version history nodes (VersionHistoryCommand opens them)
+    EditorManager.getEditorManager().register(this, new Class[] { VersionHistoryNode.class });
   }
 
   // implements EditorAddin abstract method
