@@ -50,7 +50,7 @@ class TriggerWindowTest
         }
       }
       tab("Applications");
-      select("Application1.jws");
+      select("Application1.jws", "Project1.jpr");
       assertFalse(onEdt(menuItem("File", "New", "Trigger")::isEnabled));
       onEdt(() -> { javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath(); return null; });
     }
