@@ -12,7 +12,7 @@ public final class WizardsArb extends ArrayResourceBundle
   public static final int NEW_PROJECT_TITLE = 0;
   public static final int PROJECT_FILE_TYPE = 5;
 
-  private static final Object[] contents = new Object[404];
+  private static final Object[] contents = new Object[465];
 
   static
   {
@@ -137,6 +137,24 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[401] = "Click Finish to create the tag library descriptor.";
     contents[402] = "A tag library with this short name already exists.";
     contents[403] = "Tag Library";
+  }
+
+  // The descriptor galleries (DescriptorWizardInvoker): the wizard's title, each gallery's welcome
+  // title and description, the finish page's title
+  static
+  {
+    contents[449] = "J2EE Deployment Descriptor";
+    contents[450] = "This wizard creates a J2EE deployment descriptor in the project: choose the descriptor, then its version.";
+    contents[451] = "J2SE Deployment Descriptor";
+    contents[452] = "This wizard creates a J2SE deployment descriptor in the project.";
+    contents[453] = "JBoss Deployment Descriptor";
+    contents[454] = "This wizard creates a JBoss deployment descriptor in the project.";
+    contents[455] = "Server Deployment Descriptor";
+    contents[456] = "This wizard creates a deployment descriptor of the embedded server in the project: choose the descriptor, then its version.";
+    contents[457] = "WebLogic Deployment Descriptor";
+    contents[458] = "This wizard creates a WebLogic deployment descriptor in the project.";
+    contents[459] = "Create Deployment Descriptor";
+    contents[464] = "Summary";
   }
 
   // The project-from-existing-source wizard (ProjFromSource): titles, pages, summary, copying

@@ -103,4 +103,30 @@ public final class GalleryArb
     for (String[] entry : table)
       strings.put(Integer.valueOf(entry[0]), entry[1]);
   }
+
+  // labels of the deployment descriptor items (named by the file each writes) and of the descriptor galleries
+  static
+  {
+    String[][] table = {
+      { "46", "J2EE Deployment Descriptor" }, { "47", "Creates a J2EE deployment descriptor in the project, in the version chosen." },
+      { "48", "J2SE Deployment Descriptor" }, { "49", "Creates a J2SE deployment descriptor in the project." },
+      { "50", "JBoss Deployment Descriptor" }, { "51", "Creates a JBoss deployment descriptor in the project." },
+      { "52", "Server Deployment Descriptor" }, { "53", "Creates a deployment descriptor of the embedded server in the project, in the version chosen." },
+      { "54", "WebLogic Deployment Descriptor" }, { "55", "Creates a WebLogic deployment descriptor in the project." },
+      { "56", "application-client.xml" }, { "57", "Creates the project's application client descriptor (META-INF/application-client.xml)." },
+      { "58", "application.xml" }, { "59", "Creates the project's enterprise application descriptor (META-INF/application.xml)." },
+      { "60", "ejb-jar.xml" }, { "61", "Creates the project's EJB module descriptor (META-INF/ejb-jar.xml)." },
+      { "62", "ra.xml" }, { "63", "Creates the project's resource adapter descriptor (META-INF/ra.xml)." },
+      { "68", "data-sources.xml" }, { "69", "Creates the project's data sources descriptor of the embedded server (META-INF/data-sources.xml)." },
+      { "88", "orion-application-client.xml" }, { "89", "Creates the embedded server's application client descriptor (META-INF/orion-application-client.xml)." },
+      { "90", "orion-application.xml" }, { "91", "Creates the embedded server's application descriptor (META-INF/orion-application.xml)." },
+      { "92", "orion-ejb-jar.xml" }, { "93", "Creates the embedded server's EJB module descriptor (META-INF/orion-ejb-jar.xml)." },
+      { "94", "orion-web.xml" }, { "95", "Creates the embedded server's web module descriptor (WEB-INF/orion-web.xml)." },
+      { "106", "jboss.xml" }, { "107", "Creates the JBoss EJB descriptor (META-INF/jboss.xml)." },
+      { "108", "weblogic-ejb-jar.xml" }, { "109", "Creates the WebLogic EJB descriptor (META-INF/weblogic-ejb-jar.xml)." },
+      { "112", "weblogic.xml" }, { "113", "Creates the WebLogic web module descriptor (WEB-INF/weblogic.xml)." },
+    };
+    for (String[] entry : table)
+      strings.put(Integer.valueOf(entry[0]), entry[1]);
+  }
 }
