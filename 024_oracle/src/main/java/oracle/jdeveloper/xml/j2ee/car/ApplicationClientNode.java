@@ -42,7 +42,14 @@ public final class ApplicationClientNode extends J2eeNode
   public static ApplicationClientNode findOrCreateIn(Project project, boolean addToProject, boolean openEditor)
     throws DeployException
   {
+    return findOrCreateIn(project, null, addToProject, openEditor);
+  }
+
+  /** As above, a new descriptor of the given version (its DTD or schema URL; null for the default). */
+  public static ApplicationClientNode findOrCreateIn(Project project, String version, boolean addToProject, boolean openEditor)
+    throws DeployException
+  {
     DescriptorNodeFactory factory = new DescriptorNodeFactory(REL_PATH, ApplicationClientNode.class);
-    return (ApplicationClientNode) factory.findOrCreateIn(project, null, addToProject, openEditor, true);
+    return (ApplicationClientNode) factory.findOrCreateIn(project, version, addToProject, openEditor, true);
   }
 }
