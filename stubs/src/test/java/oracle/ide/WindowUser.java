@@ -412,6 +412,7 @@ public final class WindowUser
     onEdt(() -> {
       assertTrue(menu.isEnabled(), menu.getText() + " is disabled");
       menu.setPopupMenuVisible(true);
+      menu.setSelected(false); // still selected from an earlier item clicked in it: its listeners run anew, as when a user opens it again
       menu.setSelected(true); // its menu listeners fill it
       return null;
     });
