@@ -1018,9 +1018,9 @@ public class IdeMainWindow extends JFrame
   }
 
   /**
-   * Tools > Preferences... (the preferences dialog) and Tools > Project Properties... (the properties
-   * of the context's project), added when the window opens (after the add-ins' menus), and File >
-   * New's item for each category of the gallery.
+   * Tools > Preferences... (the preferences dialog), Tools > Project Properties... (the properties
+   * of the context's project) and Default Project Properties..., added when the window opens (after
+   * the add-ins' menus), and File > New's item for each category of the gallery.
    */
   private void addSettingsAndGalleryItems()
   {
@@ -1036,21 +1036,44 @@ public class IdeMainWindow extends JFrame
           }
         }));
         IdeAction projectProperties = oracle.ide.controller.IdeActions.getToolsProjectPropertiesAction();
-        projectProperties.addController(new oracle.ide.controller.Controller()
+        final IdeAction defaultProperties = oracle.ide.controller.IdeActions.getToolsDefaultProjectPropertiesAction();
+        oracle.ide.controller.Controller properties = new oracle.ide.controller.Controller()
         {
+          // Default Project Properties: the default project's, kept in its file (default.jpr) on OK
           public boolean handleEvent(IdeAction action, Context context)
           {
-            oracle.ide.model.panels.ProjectPropertiesDialog.showDialog(IdeMainWindow.this, context.getProject(), null);
+            oracle.ide.model.Project project = action == defaultProperties ? Ide.getDefaultProject() : context.getProject();
+            if (oracle.ide.model.panels.ProjectPropertiesDialog.showDialog(IdeMainWindow.this, project, null) && action == defaultProperties)
+            {
+              try
+              {
+                project.save();
+              }
+              catch (IOException ex)
+              {
+                JOptionPane.showMessageDialog(IdeMainWindow.this, ex.toString(), "Save", JOptionPane.ERROR_MESSAGE);
+              }
+            }
             return true;
           }
 
           public boolean update(IdeAction action, Context context)
           {
-            action.setEnabled(context.getProject() != null);
+            action.setEnabled(action == defaultProperties || context.getProject() != null);
             return true;
           }
-        });
-        MenuManager.getJMenu("Tools").add(Ide.getMenubar().createMenuItem(projectProperties));
+        };
+        projectProperties.addController(properties);
+        defaultProperties.addController(properties);
+        // the IDE's own Tools menu loader adds both items where it is on the class path
+        try
+        {
+          Class.forName("oracle.jdevimpl.JDevMenus").getMethod("loadToolsMenu").invoke(null);
+        }
+        catch (ReflectiveOperationException ex)
+        {
+          MenuManager.getJMenu("Tools").add(Ide.getMenubar().createMenuItem(projectProperties));
+        }
       }
     });
     oracle.ide.gallery.GalleryManager.getGalleryManager().getGallery().offerCategories(MenuManager.getJMenu("File"));
