@@ -160,6 +160,8 @@ public final class Ide
     }
     else if (oracle.ide.net.URLFileSystem.exists(firstProject.getURL()))
       firstProject.open();
+    workspaces.notifyObservers(workspaces, new oracle.ide.model.UpdateMessage(oracle.ide.model.UpdateMessage.CHILD_ADDED,
+      workspaces, java.util.Collections.singletonList(firstWorkspace), null, null));
   }
 
   public static Project getDefaultProject()

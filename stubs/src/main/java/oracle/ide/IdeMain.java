@@ -59,7 +59,7 @@ public final class IdeMain
   /**
    * Opens arg (a file path or a class name) as a node: a workspace joins the open workspaces, a
    * project the active workspace, each then the active one; any other node is added to the active
-   * project.
+   * project; the workspaces' observers are told.
    */
   public static Node open(String arg) throws Exception
   {
@@ -85,7 +85,12 @@ public final class IdeMain
       Ide.setActiveProject((oracle.ide.model.Project) node);
     }
     else
+    {
       Ide.getActiveProject().add(node);
+      // the workspaces' observers hear of the project's new child, as of a workspace's new project
+      Ide.getWorkspaces().notifyObservers(Ide.getActiveProject(), new oracle.ide.model.UpdateMessage(
+        oracle.ide.model.UpdateMessage.CHILD_ADDED, Ide.getActiveProject(), java.util.Collections.singletonList(node), null, null));
+    }
     return node;
   }
 

@@ -1,0 +1,135 @@
+package oracle.jdevimpl;
+
+import static oracle.ide.WindowUser.*;
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JTable;
+
+import oracle.ide.Ide;
+import oracle.ide.WindowUser;
+import oracle.jdevimpl.resource.WizardsArb;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Across a restart on one work and system directory: Tools > Default Project Properties' change is kept in
+ * default.jpr and a project made at the next start takes it; the Tasks window lists the TODO of a file File > Open
+ * added to Project1, and again once the next start has read the saved Application1.jws. Each start is the IDE start
+ * in a JVM of its own doing one step of the class Step.
+ */
+class RestartWindowTest
+{
+  @TempDir
+  File dir;
+
+  @Test
+  void defaultProjectSettingsAndTasksLastIntoTheNextStart() throws Exception
+  {
+    File shop = new File(dir, "src/shop/Shop.java");
+    shop.getParentFile().mkdirs();
+    Files.writeString(shop.toPath(), "package shop;\n\npublic class Shop\n{\n  // TODO check the input\n  int total;\n}\n");
+    start("first");
+    assertTrue(Files.readString(new File(dir, "system/default.jpr").toPath()).contains("-nodeprecatedlist"));
+    start("again");
+  }
+
+  /** Starts the IDE on the work directory in a JVM of its own, which does step and ends. */
+  private void start(String step) throws Exception
+  {
+    assumeFalse(java.awt.GraphicsEnvironment.isHeadless(), "the main window needs a display");
+    ProcessBuilder java = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+      "-Djava.awt.headless=false", "-Dide.work.dir=" + dir, "-Dide.system.dir=" + new File(dir, "system"),
+      "-Dide.oracle.home=" + System.getProperty("ide.oracle.home"), "-cp", System.getProperty("java.class.path"),
+      Step.class.getName(), step);
+    java.redirectErrorStream(true);
+    java.redirectOutput(new File(dir, step + ".log"));
+    Process process = java.start();
+    if (!process.waitFor(3, TimeUnit.MINUTES))
+      process.destroyForcibly();
+    String log = Files.readString(new File(dir, step + ".log").toPath());
+    assertEquals(0, process.waitFor(), step + ": " + log.substring(Math.max(0, log.length() - 4000)));
+  }
+
+  /** The steps, each worked in the main window of a start of its own. */
+  static final class Step
+  {
+    public static void main(String[] args)
+    {
+      try
+      {
+        WindowUser.start();
+        if (args[0].equals("first"))
+          first();
+        else
+          again();
+        System.exit(0);
+      }
+      catch (Throwable t)
+      {
+        t.printStackTrace();
+        System.exit(1);
+      }
+    }
+
+    /** Default Project Properties > Javadoc > Other Options set; Shop.java opened into Project1, both saved. */
+    private static void first() throws Exception
+    {
+      menu("Tools", "Default Project Properties...");
+      Window properties = dialog("Project Properties");
+      select(properties, "Javadoc");
+      fill(properties, "Other Options:", "-nodeprecatedlist");
+      press(properties, "OK");
+      closed(properties);
+
+      menu("File", "Open...");
+      Window open = dialog("Open");
+      fill(open, "File Name:", new File(Ide.getWorkDirectory(), "src/shop/Shop.java").getPath());
+      press(open, "Open");
+      closed(open);
+      task("check the input");
+      select("Application1.jws", "Project1.jpr");
+      menu("File", "Save");
+      select("Application1.jws");
+      menu("File", "Save");
+    }
+
+    /** The task listed at once; File > New > Empty Project Fresh, whose Javadoc page shows the default project's option. */
+    private static void again() throws Exception
+    {
+      task("check the input");
+      select("Application1.jws");
+      menu("File", "New", "Empty Project");
+      Window create = dialog(WizardsArb.getString(0));
+      fill(create, "Project Name:", "Fresh");
+      press(create, "OK");
+      closed(create);
+      select("Application1.jws", "Fresh.jpr");
+      menu("Tools", "Project Properties...");
+      Window properties = dialog("Project Properties - Fresh");
+      select(properties, "Javadoc");
+      assertEquals("-nodeprecatedlist", field(properties, "Other Options:").getText());
+      press(properties, "Cancel");
+    }
+
+    /** Waits for the Tasks window to list a task of that description. */
+    private static void task(String description) throws Exception
+    {
+      tab("Tasks");
+      waitFor(() -> {
+        for (JTable table : all(Ide.getMainWindow(), JTable.class))
+          for (int row = 0; table.isShowing() && row < table.getRowCount(); row++)
+            for (int column = 0; column < table.getColumnCount(); column++)
+              if (description.equals(String.valueOf(table.getValueAt(row, column))))
+                return true;
+        return false;
+      }, "the task " + description + " in the Tasks window");
+    }
+  }
+}
