@@ -456,6 +456,8 @@ public final class Ide
                      68, "Pin", 78, "Extended Paste" };
     for (int i = 0; i < own.length; i += 2)
       oracle.ide.controller.IdeAction.get((Integer) own[i], null, (String) own[i + 1], null, null, null, null, true);
+    // View > Refresh: the controllers of the view shown refresh it
+    MenuManager.getJMenu("View").add(menubar.createMenuItem(oracle.ide.controller.IdeAction.find(51)));
   }
 
   // the navigator the user worked in last; the host tracks none, so null (callers fall back to the workspace navigator)

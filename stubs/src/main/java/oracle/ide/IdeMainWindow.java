@@ -609,7 +609,7 @@ public class IdeMainWindow extends JFrame
     return row == null ? null : new TreePath(row.getPath());
   }
 
-  /** A popup trigger over the editor (not its tabs) shows the context menu of the editor shown, with the editor as view; over a component shown for the node, it selects the component under the mouse and shows the editor manager's context menu. */
+  /** A popup trigger over the editor (not its tabs) shows the context menu of the editor shown, with the editor as view (and its selection); over a component shown for the node, it selects the component under the mouse and shows the editor manager's context menu. */
   private void editorPopup(MouseEvent e)
   {
     if (!e.isPopupTrigger() || (node == null && editor == null) || !(e.getSource() instanceof Component))
@@ -628,6 +628,10 @@ public class IdeMainWindow extends JFrame
     {
       Context context = editorContext();
       context.setEvent(e);
+      // an editor with a selection of its own (a viewer's rows, a designer's components) gives it
+      Element[] viewSelection = editor.getSelection();
+      if (viewSelection != null && viewSelection.length > 0)
+        context.setSelection(viewSelection);
       editor.getContextMenu().show(context, editorArea, p.x, p.y);
       return;
     }

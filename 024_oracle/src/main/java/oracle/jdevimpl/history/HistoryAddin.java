@@ -30,6 +30,8 @@ public final class HistoryAddin extends EditorAddin
   public void initialize()
   {
     new HistoryManagerImpl();
+    // the viewer is an editor of each file it weighs (the History tab), opened by showHistory too
+    EditorManager.getEditorManager().registerDynamic(this);
 
     final IdeAction restoreDeletions =
       action(HISTORY_CMD_ID, HistoryArb.format(1, HistoryArb.getString(4)));
@@ -84,6 +86,12 @@ public final class HistoryAddin extends EditorAddin
   public Class getEditorClass()
   {
     return HistoryViewer.class;
+  }
+
+  /** The History tab of a file's editors. */
+  public oracle.ide.util.MenuSpec getMenuSpecification()
+  {
+    return new oracle.ide.util.MenuSpec(HistoryArb.getString(0), null, null);
   }
 
   /**

@@ -67,6 +67,12 @@ public class HistoryViewer extends Editor
     return _gui;
   }
 
+  /** The viewer's commands (the IDE's Refresh among them) run through the history controller. */
+  public oracle.ide.controller.Controller getController()
+  {
+    return HistoryController.getInstance();
+  }
+
   /** The revision filter chooser. */
   public FilterChooser getLeftFilter()
   {

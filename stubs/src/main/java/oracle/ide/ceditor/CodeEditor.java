@@ -211,13 +211,15 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   }
 
   // the plug-ins the registered factories give this editor's context, installed on its pane once
-  // both the pane and the node are there, and taken out when the editor closes
+  // both the pane and the node are there, and taken out when the editor closes; then too the pane
+  // of a read-only file takes no typing
   private java.util.List<oracle.javatools.editor.plugins.EditorPlugin> installedPlugins;
 
   private void installPlugins()
   {
     if (installedPlugins != null || editorPane == null || node == null)
       return;
+    editorPane.setEditable(node.getURL() == null || !node.isReadOnly());
     installedPlugins = new java.util.ArrayList<oracle.javatools.editor.plugins.EditorPlugin>();
     for (Object plugin : createPlugins(getContext()))
     {

@@ -288,7 +288,7 @@ public class EditorManager
     dynamicAddins.add(addin);
   }
 
-  /** The tabs of node's editor window: the add-ins registered for its class or a superclass, each labelled by its menu specification. */
+  /** The tabs of node's editor window: the add-ins registered for its class or a superclass, then the dynamic ones that weigh it (a number), each labelled by its menu specification. */
   public synchronized java.util.List<EditorAddin> getEditorAddins(oracle.ide.model.Node node)
   {
     java.util.List<EditorAddin> tabs = new java.util.ArrayList<EditorAddin>();
@@ -297,6 +297,9 @@ public class EditorManager
         for (EditorAddin a : editorAddins.get(c))
           if (!tabs.contains(a))
             tabs.add(a);
+    for (EditorAddin a : dynamicAddins)
+      if (!Float.isNaN(a.getEditorWeight(node)) && !tabs.contains(a))
+        tabs.add(a);
     return tabs;
   }
 
