@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Across a restart on one work and system directory: Tools > Default Project Properties' change is kept in
- * default.jpr and a project made at the next start takes it; the Tasks window lists the TODO of a file File > Open
+ * Across a restart on one work and system directory: Tools > Default Project Properties' change (its pages the
+ * project's but Dependencies) is kept in default.jpr and a project made at the next start takes it; the Tasks window lists the TODO of a file File > Open
  * added to Project1, and again once the next start has read the saved Application1.jws. Each start is the IDE start
  * in a JVM of its own doing one step of the class Step.
  */
@@ -83,6 +83,7 @@ class RestartWindowTest
     {
       menu("Tools", "Default Project Properties...");
       Window properties = dialog("Project Properties");
+      assertFalse(pages(properties).contains("Dependencies"), "the default project has no dependencies page");
       select(properties, "Javadoc");
       fill(properties, "Other Options:", "-nodeprecatedlist");
       press(properties, "OK");
@@ -113,9 +114,22 @@ class RestartWindowTest
       select("Application1.jws", "Fresh.jpr");
       menu("Tools", "Project Properties...");
       Window properties = dialog("Project Properties - Fresh");
+      assertTrue(pages(properties).contains("Dependencies"));
       select(properties, "Javadoc");
       assertEquals("-nodeprecatedlist", field(properties, "Other Options:").getText());
       press(properties, "Cancel");
+    }
+
+    /** The labels of the rows of the dialog's tree of pages. */
+    private static java.util.List<String> pages(Window dialog) throws Exception
+    {
+      return onEdt(() -> {
+        javax.swing.JTree tree = all(dialog, javax.swing.JTree.class).get(0);
+        java.util.List<String> rows = new java.util.ArrayList<String>();
+        for (int row = 0; row < tree.getRowCount(); row++)
+          rows.add(label(tree, tree.getPathForRow(row).getLastPathComponent()));
+        return rows;
+      });
     }
 
     /** Waits for the Tasks window to list a task of that description. */

@@ -42,6 +42,8 @@ public abstract class ProjectSettingsTraversablePanel extends DefaultTraversable
       oracle.ide.util.Namespace ns = (oracle.ide.util.Namespace) scope;
       scope = ns.find("PropertyData") != null ? ns.find("PropertyData") : ns.find("Project");
     }
-    return scope != null && scope == Ide.getDefaultProject();
+    // the properties dialog edits a copy of the project, at the project's URL
+    return scope instanceof oracle.ide.model.Project && (scope == Ide.getDefaultProject()
+      || Ide.getDefaultProject().getURL().equals(((oracle.ide.model.Project) scope).getURL()));
   }
 }
