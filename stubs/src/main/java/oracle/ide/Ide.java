@@ -141,10 +141,13 @@ public final class Ide
   /**
    * Reads the workspace and project the IDE opens with from their files where they exist (the
    * start calls it once the add-ins are loaded): the workspace's projects, each project's settings
-   * and nodes. A project with no file yet gets the add-ins' content sets, as a new one does.
+   * and nodes. A project with no file yet gets the add-ins' content sets, as a new one does. The
+   * default project's settings are read from its file too; the workspaces' observers hear of the
+   * workspace as of one opened.
    */
   static void openFirstWorkspace() throws java.io.IOException
   {
+    defaultProject.open();
     if (!oracle.ide.net.URLFileSystem.exists(firstProject.getURL()))
       oracle.ide.model.ProjectContent.initializeContentSets(firstProject);
     if (oracle.ide.net.URLFileSystem.exists(firstWorkspace.getURL()))
@@ -157,6 +160,8 @@ public final class Ide
     }
     else if (oracle.ide.net.URLFileSystem.exists(firstProject.getURL()))
       firstProject.open();
+    workspaces.notifyObservers(workspaces, new oracle.ide.model.UpdateMessage(oracle.ide.model.UpdateMessage.CHILD_ADDED,
+      workspaces, java.util.Collections.singletonList(firstWorkspace), null, null));
   }
 
   public static Project getDefaultProject()
@@ -451,6 +456,8 @@ public final class Ide
                      68, "Pin", 78, "Extended Paste" };
     for (int i = 0; i < own.length; i += 2)
       oracle.ide.controller.IdeAction.get((Integer) own[i], null, (String) own[i + 1], null, null, null, null, true);
+    // View > Refresh: the controllers of the view shown refresh it
+    MenuManager.getJMenu("View").add(menubar.createMenuItem(oracle.ide.controller.IdeAction.find(51)));
   }
 
   // the navigator the user worked in last; the host tracks none, so null (callers fall back to the workspace navigator)
