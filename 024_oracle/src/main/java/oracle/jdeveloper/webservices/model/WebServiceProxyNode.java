@@ -15,9 +15,10 @@ import oracle.jdeveloper.webservices.model.proxy.WebServiceProxy;
 
 /**
  * The project node of a web service proxy: it holds the proxy's model, and
- * its children are the proxy's generated files.
+ * its children are the proxy's generated files. It is no ModelOwner: those are
+ * the services' containers, and WebServiceManager finds proxies apart.
  */
-public class WebServiceProxyNode extends DefaultContainer implements ModelOwner
+public class WebServiceProxyNode extends DefaultContainer
 {
   private WebServiceProxy m_proxy;
 
