@@ -23,8 +23,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A project holding a class, opened by File > Open: the class's context menu creates a J2EE 1.4
- * web service of it; Finish writes the WSDL with the class's public methods and the mapping file,
- * and the Structure window shows the WSDL's rows.
+ * web service of it, stateful by its state page; Finish writes the WSDL with the class's public
+ * methods, the mapping file and the service's state, and the Structure window shows the WSDL's rows.
  */
 class CreateJ2eeWebServiceWindowTest
 {
@@ -60,6 +60,12 @@ class CreateJ2eeWebServiceWindowTest
     Window platform = WindowUser.windowShowing("J2EE 1.4");
     WindowUser.press(platform, "J2EE 1.4");
     Window wizard = WindowUser.windowShowing("Finish");
+    // the state page (after the mappings and handlers): a session-scoped stateful service, its scope and timeout by their labels
+    WindowUser.press(wizard, "Next >");
+    WindowUser.press(wizard, "Next >");
+    WindowUser.press(wizard, "Stateful");
+    WindowUser.pick(wizard, "State Scope:", "Session");
+    WindowUser.type(WindowUser.field(wizard, "Session Timeout (s):"), "90");
     WindowUser.press(wizard, "Finish");
     WindowUser.closed(wizard);
     // the generation ends by adding the service to the project's deployment profile, which then shows in the tree
@@ -73,6 +79,8 @@ class CreateJ2eeWebServiceWindowTest
     String mapping = Files.readString(mappingFile.toPath());
     assertTrue(mapping.contains("<java-method-name>add</java-method-name>")
                && mapping.contains("<java-method-name>hello</java-method-name>"), mapping);
+    String service = Files.readString(new File(dir, "Published/src/calc/MyWebService1.jaxrpc").toPath());
+    assertTrue(service.contains("STATEFUL_SESSION_TIMEOUT") && service.contains("90"), service);
     // the WSDL opened after Finish: its rows in the Structure window
     WindowUser.tab("Structure");
     WindowUser.path("wsdl:definitions (MyWebService1)", "wsdl:portType (MyWebService1)", "wsdl:operation (hello)");

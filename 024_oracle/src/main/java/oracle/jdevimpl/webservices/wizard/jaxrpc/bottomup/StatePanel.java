@@ -5,13 +5,16 @@ import java.awt.GridLayout;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.webservices.model.WebService;
 import oracle.jdeveloper.webservices.model.java.StatefulProperties;
+import oracle.jdevimpl.webservices.WebServicesArb;
 
 public class StatePanel extends DefaultTraversablePanel
 {
@@ -27,7 +30,13 @@ public class StatePanel extends DefaultTraversablePanel
   {
     setLayout(new GridLayout(0, 1, 0, 4));
     add(m_stateful);
+    JLabel scopeLabel = new JLabel();
+    ResourceUtils.resLabel(scopeLabel, m_scope, WebServicesArb.getString(686));
+    add(scopeLabel);
     add(m_scope);
+    JLabel timeoutLabel = new JLabel();
+    ResourceUtils.resLabel(timeoutLabel, m_timeout, WebServicesArb.getString(690));
+    add(timeoutLabel);
     add(m_timeout);
     add(m_recoverable);
   }
