@@ -62,6 +62,8 @@ public class IdeMainWindow extends JFrame
     {
       public void windowClosed(WindowEvent e)
       {
+        // what runs from the Terminate menu ends with the IDE
+        oracle.ide.runner.Runner.getRunner().terminateAll();
         System.exit(0);
       }
 

@@ -57,6 +57,8 @@ public abstract class RunProcess
     determineTargetAndStarter();
     getLogPage();
     started();
+    // on the host's Terminate menu while it runs
+    Runner.getRunner().addToTerminateMenu(this);
     if (!startTarget())
       finished();
   }

@@ -134,4 +134,106 @@ public class Runner
     oracle.ide.model.Node node = context == null ? null : RunProcess.getContextNodeForRun(context);
     return node != null && couldNodeBeRunnable(node, factoryClass);
   }
+
+  private final java.util.List terminateMenuProcesses = new java.util.concurrent.CopyOnWriteArrayList();
+  private javax.swing.JMenu terminateMenu;
+
+  {
+    // Run > Terminate joins the Run menu when the main window opens, after the add-ins' items
+    oracle.ide.Ide.addIdeListener(new oracle.ide.IdeAdapter()
+    {
+      public void mainWindowOpened(oracle.ide.IdeEvent e)
+      {
+        getRunMenu().add(getTerminateMenu());
+      }
+    });
+  }
+
+  /** Puts a RunProcess or SimpleProcess on the Terminate menu, where it is listed while it runs. */
+  void addToTerminateMenu(Object process)
+  {
+    terminateMenuProcesses.add(process);
+  }
+
+  /** The processes on the Terminate menu that still run; those that have ended leave it. */
+  private java.util.List<Object> runningProcesses()
+  {
+    java.util.List<Object> running = new ArrayList<Object>();
+    for (Object p : terminateMenuProcesses)
+    {
+      Starter s = p instanceof RunProcess ? ((RunProcess) p).getStarter() : null;
+      if (p instanceof SimpleProcess ? ((SimpleProcess) p).isRunning() : s != null && (s.isProcessAlive() || s.canTerminate()))
+        running.add(p);
+      else if (p instanceof SimpleProcess || ((RunProcess) p).hasFinished())
+        terminateMenuProcesses.remove(p);
+    }
+    return running;
+  }
+
+  private static void terminate(Object process)
+  {
+    if (process instanceof SimpleProcess)
+      ((SimpleProcess) process).terminate();
+    else
+      ((RunProcess) process).terminate();
+  }
+
+  /**
+   * Run > Terminate, disabled while nothing on it runs: opened, it has an item for each process on
+   * it that runs, named as its log page (a SimpleProcess by its label), which stops the process.
+   */
+  public synchronized javax.swing.JMenu getTerminateMenu()
+  {
+    if (terminateMenu == null)
+    {
+      final javax.swing.JMenu menu = new javax.swing.JMenu("Terminate");
+      getRunMenu().addMenuListener(new javax.swing.event.MenuListener()
+      {
+        public void menuSelected(javax.swing.event.MenuEvent e)
+        {
+          menu.setEnabled(!runningProcesses().isEmpty());
+        }
+
+        public void menuDeselected(javax.swing.event.MenuEvent e)
+        {
+        }
+
+        public void menuCanceled(javax.swing.event.MenuEvent e)
+        {
+        }
+      });
+      menu.addMenuListener(new javax.swing.event.MenuListener()
+      {
+        public void menuSelected(javax.swing.event.MenuEvent e)
+        {
+          menu.removeAll();
+          for (final Object p : runningProcesses())
+          {
+            String label = p instanceof RunProcess ? ((RunProcess) p).getLogPageName() : ((SimpleProcess) p).getLabel();
+            javax.swing.JMenuItem item = new javax.swing.JMenuItem(label != null ? label : "Process");
+            item.setEnabled(!(p instanceof RunProcess) || ((RunProcess) p).getStarter().canTerminate());
+            item.addActionListener(a -> terminate(p));
+            menu.add(item);
+          }
+        }
+
+        public void menuDeselected(javax.swing.event.MenuEvent e)
+        {
+        }
+
+        public void menuCanceled(javax.swing.event.MenuEvent e)
+        {
+        }
+      });
+      terminateMenu = menu;
+    }
+    return terminateMenu;
+  }
+
+  /** Stops each process on the Terminate menu that still runs (the IDE exits: none is left running). */
+  public void terminateAll()
+  {
+    for (Object p : runningProcesses())
+      terminate(p);
+  }
 }

@@ -70,6 +70,9 @@ public class SimpleProcess
       execException = e;
       return;
     }
+    process = p;
+    if (addToTerminateMenu)
+      Runner.getRunner().addToTerminateMenu(this);
     pump = new Thread("SimpleProcess " + label)
     {
       public void run()
@@ -147,9 +150,28 @@ public class SimpleProcess
   {
   }
 
-  /** The stand-in has no Terminate menu. */
+  private boolean addToTerminateMenu;
+  private volatile Process process;
+
+  /** Whether the process, once started, is on the host's Terminate menu (Run > Terminate) while it runs. */
   public void setAddToTerminateMenu(boolean add)
   {
+    addToTerminateMenu = add;
+  }
+
+  /** Whether the started command still runs. */
+  boolean isRunning()
+  {
+    Process p = process;
+    return p != null && p.isAlive();
+  }
+
+  /** Stops the started command (the Terminate menu's item). */
+  void terminate()
+  {
+    Process p = process;
+    if (p != null)
+      p.destroy();
   }
 
   /** Whether the process reads input; without, its standard input is closed at the start. */
