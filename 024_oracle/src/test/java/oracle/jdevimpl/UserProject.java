@@ -93,6 +93,17 @@ public final class UserProject implements org.junit.jupiter.api.extension.AfterE
     return Files.readString(file(path).toPath());
   }
 
+  /** Compiles the files at paths under the project's folder with javac into its classes folder; fails with javac's messages. */
+  public void compile(String... paths) throws Exception
+  {
+    java.util.List<String> args = new java.util.ArrayList<String>(java.util.List.of("-d", file("classes").getPath()));
+    for (String path : paths)
+      args.add(file(path).getPath());
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    org.junit.jupiter.api.Assertions.assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, out, out,
+      args.toArray(new String[0])), out.toString());
+  }
+
   /** The tree path of a row under the project (the project itself with no labels). */
   public String[] row(String... labels)
   {

@@ -55,7 +55,9 @@ public final class Util
   {
     for (oracle.javatools.parser.java.v2.model.SourceElement e = element.getParent(); e != null; e = e.getParent())
     {
-      if (ancestorClass.isInstance(e))
+      // a local variable or parameter is no member, though its class in the model extends SourceVariable, a SourceMember
+      if (ancestorClass.isInstance(e) && !(ancestorClass == oracle.javatools.parser.java.v2.model.SourceMember.class
+                                           && e instanceof oracle.javatools.parser.java.v2.model.SourceLocalVariable))
       {
         return e;
       }

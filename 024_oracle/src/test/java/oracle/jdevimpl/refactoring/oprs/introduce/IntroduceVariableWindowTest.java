@@ -53,4 +53,25 @@ class IntroduceVariableWindowTest
     String text = project.read("src/com/acme/app/Shelf.java");
     assertTrue(text.contains("  {\n    int books = cat.count();\n    return \"Books: \" + books;\n  }"), text);
   }
+
+  /** Introduce Variable on a call inside a local variable's initializer declares the variable before the local; the files compile. */
+  @Test
+  void introducesAVariableInALocalsInitializer(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Locals",
+      "src/com/acme/model/Catalog.java", "package com.acme.model;\n\npublic class Catalog\n{\n  public int count()\n  {\n    return 7;\n  }\n}\n",
+      "src/com/acme/app/Shelf.java", "package com.acme.app;\n\nimport com.acme.model.Catalog;\n\npublic class Shelf\n{\n"
+      + "  int next(Catalog cat)\n  {\n    int n = cat.count() + 1;\n    return n;\n  }\n}\n");
+    BasicEditorPane pane = project.edit("Shelf.java");
+    UserProject.selectText(pane, "cat.count()");
+    WindowUser.menu("Refactor", "Introduce Variable...");
+    Window dialog = WindowUser.dialog("Introduce Variable");
+    WindowUser.fill(dialog, "Name:", "books");
+    WindowUser.press(dialog, "OK");
+    WindowUser.closed(dialog);
+    WindowUser.menu("File", "Save");
+    String text = project.read("src/com/acme/app/Shelf.java");
+    assertTrue(text.contains("  {\n    int books = cat.count();\n    int n = books + 1;\n    return n;\n  }"), text);
+    project.compile("src/com/acme/model/Catalog.java", "src/com/acme/app/Shelf.java");
+  }
 }
