@@ -104,6 +104,13 @@ public class MoveInstanceMemberController
     CallableDeclaration<?> moved = declaration.clone();
     moved.getParameters().remove(index);
     moved.setName(dialog.getMethodName());
+    // the original's callers reach it there: at least package access, public in another package
+    moved.removeModifier(com.github.javaparser.ast.Modifier.Keyword.PRIVATE);
+    if (!target.getOwningSourceFile().getPackageName().equals(sourceMethod.getOwningSourceFile().getPackageName()) && !moved.isPublic())
+    {
+      moved.removeModifier(com.github.javaparser.ast.Modifier.Keyword.PROTECTED);
+      moved.getModifiers().addFirst(com.github.javaparser.ast.Modifier.publicModifier());
+    }
     for (NameExpr name : moved.findAll(NameExpr.class))
       if (name.getNameAsString().equals(param))
         name.replace(new ThisExpr());

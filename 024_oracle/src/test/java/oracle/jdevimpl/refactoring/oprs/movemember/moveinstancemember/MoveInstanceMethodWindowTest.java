@@ -24,7 +24,7 @@ class MoveInstanceMethodWindowTest
 {
   /**
    * Refactor > Move... on an instance method whose parameter's class is imported from another package, Replace the
-   * calls chosen: the method moves there under the name typed, and its calls are made on the argument.
+   * calls chosen: the method moves there, public, under the name typed, and its calls are made on the argument; the files compile.
    */
   @Test
   void movesTheMethodToItsParametersClass(@TempDir File dir) throws Exception
@@ -33,10 +33,11 @@ class MoveInstanceMethodWindowTest
     String shop = project.read("src/com/acme/Shop.java");
     String item = project.read("src/com/acme/goods/Item.java");
     assertTrue(!shop.contains("int price(") && shop.contains("return item.priceOf(2);"), shop);
-    assertTrue(item.contains("int priceOf(int count)") && item.contains("return this.cost * count;"), item);
+    assertTrue(item.contains("public int priceOf(int count)") && item.contains("return this.cost * count;"), item);
+    project.compile("src/com/acme/Shop.java", "src/com/acme/goods/Item.java");
   }
 
-  /** Move... with its default, Delegate to the moved method: the original method stays, calling the moved one, and its calls stay. */
+  /** Move... with its default, Delegate to the moved method: the original method stays, calling the moved one (public), and its calls stay. */
   @Test
   void delegatesToTheMovedMethod(@TempDir File dir) throws Exception
   {
@@ -44,7 +45,8 @@ class MoveInstanceMethodWindowTest
     String shop = project.read("src/com/acme/Shop.java");
     assertTrue(shop.contains("  int price(Item item, int count)\n  {\n    return item.priceOf(count);\n  }\n")
                && shop.contains("return price(item, 2);"), shop);
-    assertTrue(project.read("src/com/acme/goods/Item.java").contains("int priceOf(int count)"));
+    assertTrue(project.read("src/com/acme/goods/Item.java").contains("public int priceOf(int count)"));
+    project.compile("src/com/acme/Shop.java", "src/com/acme/goods/Item.java");
   }
 
   /** Opens a project of two files, moves Shop.price to Item as priceOf (option: the original method's button to press, or null) and saves both. */
