@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.List;
 
@@ -117,7 +118,7 @@ class DesignerWindowTest
 
   /**
    * The designer and the Source tab edit one text: a label added from the palette shows in the Source tab, a word
-   * typed there shows in the designer when its tab is clicked again, and File > Save writes both.
+   * typed there (a Backspace first) shows in the designer when its tab is clicked again, and File > Save writes both.
    */
   @Test
   void theSourceTabShowsTheDesignersChangeAndSaveKeepsBothEdits(@TempDir File dir) throws Exception
@@ -135,8 +136,12 @@ class DesignerWindowTest
     BasicEditorPane pane = WindowUser.onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
     String shown = WindowUser.onEdt(pane::getText);
     assertTrue(shown.contains("    jPanel1.add(jLabel1, null);\n"), shown);
-    UserProject.caret(pane, "Two\")", 0);
-    WindowUser.type(pane, "Number ");
+    UserProject.caret(pane, "Two\")", 1);
+    WindowUser.onEdt(() -> {
+      WindowUser.key(pane, KeyEvent.VK_BACK_SPACE, 0); // the first key: the editor's plugins read the text the designer wrote
+      return null;
+    });
+    WindowUser.type(pane, "Number T");
 
     WindowUser.tab("Design");
     WindowUser.waitFor(() -> button(designer, "Number Two") != null, "the button's text typed in the source, in the designer");

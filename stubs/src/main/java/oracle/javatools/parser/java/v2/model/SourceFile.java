@@ -498,7 +498,8 @@ public class SourceFile extends SourceElement implements JavaFile
   /** The compilation unit a source factory writes into a buffer-backed file. */
   private CompilationUnit generated;
 
-  CompilationUnit unit()
+  // parsed once, by one thread: the editor's plugins read a compiled file at once, none before its line starts are set
+  synchronized CompilationUnit unit()
   {
     if (node != null)
       return (CompilationUnit) node;
