@@ -13,8 +13,8 @@ import oracle.javatools.util.BundleLoader;
  * configuration's pages, which the IDE lists by name), each named after the window or settings
  * its page edits; the Debug menu, the View > Debugger submenu and the debugger's commands (on
  * those menus, on the editor's, gutter's, navigator's and log window's context menus and on the
- * debugger windows' own context menus), each named after its command id; and the titles of the
- * debugger's windows. The icons of the
+ * debugger windows' own context menus), each named after its command id; the titles of the
+ * debugger's windows; and the headers of the Stack window's columns, each named after its column. The icons of the
  * debugger are not in the code base either: each icon entry names the debugger's image of that
  * key, which the IDE shows blank when it is missing. Every other key reads as absent.
  */
@@ -173,6 +173,11 @@ public final class DbgArb extends ArrayResourceBundle
     contents[639] = "Inspector";
     contents[646] = "Heap";
     contents[673] = "Monitors";
+    // the Stack window's column headers (a Java program's)
+    contents[278] = "Class";
+    contents[280] = "Method";
+    contents[282] = "File Name";
+    contents[283] = "Line";
     // the settings pages
     contents[357] = "Remote";
     contents[369] = "PL/SQL";

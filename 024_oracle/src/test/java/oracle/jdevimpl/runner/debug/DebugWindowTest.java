@@ -3,9 +3,14 @@ package oracle.jdevimpl.runner.debug;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Container;
 import java.io.File;
 import java.util.List;
 
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+
+import oracle.ide.Ide;
 import oracle.ide.WindowUser;
 import oracle.ide.runner.RunLogPage;
 import oracle.javatools.editor.BasicEditorPane;
@@ -18,7 +23,10 @@ import org.junit.jupiter.api.io.TempDir;
 @ExtendWith(UserProject.class)
 class DebugWindowTest
 {
-  /** Debug > Debug on a class with a breakpoint toggled at a line compiles the project, stops there and, resumed, runs to its end. */
+  /**
+   * Debug > Debug on a class with a breakpoint toggled at a line compiles the project, stops there (the Stack window shows
+   * the frame under its columns' headers) and, resumed, runs to its end.
+   */
   @Test
   void compilesStopsAtTheBreakpointAndResumes(@TempDir File dir) throws Exception
   {
@@ -34,6 +42,22 @@ class DebugWindowTest
     WindowUser.menu("Debug", "Debug App.java");
     WindowUser.waitFor(() -> process(bp) != null && process(bp).isStopped(), "the program to stop at the breakpoint");
     assertTrue(project.file("classes/com/acme/App.class").isFile());
+    // View > Debugger > Stack: the stopped frame under the columns' headers
+    WindowUser.menu("View", "Debugger", "Stack");
+    WindowUser.tab("Stack");
+    JTable stack = WindowUser.onEdt(() -> {
+      for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
+        if (tabs.indexOfTab("Stack") >= 0)
+          return WindowUser.all((Container) tabs.getComponentAt(tabs.indexOfTab("Stack")), JTable.class).get(0);
+      return null;
+    });
+    WindowUser.waitFor(() -> stack.getRowCount() > 0, "the stopped thread's frames");
+    assertEquals("Class=App Method=main", WindowUser.onEdt(() -> {
+      StringBuilder row = new StringBuilder();
+      for (int c = 0; c < stack.getColumnCount(); c++)
+        row.append(c > 0 ? " " : "").append(stack.getColumnModel().getColumn(c).getHeaderValue()).append('=').append(stack.getValueAt(0, c));
+      return row.toString();
+    }));
     DebuggingProcess process = process(bp);
     WindowUser.menu("Debug", "Resume");
     assertEquals(0, process.waitForExit(60000));
