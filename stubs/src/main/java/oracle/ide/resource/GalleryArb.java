@@ -119,13 +119,17 @@ public final class GalleryArb
       strings.put(Integer.valueOf(entry[0]), entry[1]);
   }
 
-  // labels of the session and message-driven bean items and of a connection's trigger item
+  // labels of the session and message-driven bean items and of a connection's trigger, sequence, synonym, table and view items
   static
   {
     String[][] table = {
       { "142", "Message-Driven Bean" }, { "143", "Creates a new message-driven bean." },
       { "144", "Session Bean" }, { "145", "Creates a new session bean." },
       { "182", "Trigger" }, { "183", "Creates a new trigger in a database connection's schema." },
+      { "174", "Sequence" }, { "175", "Creates a new sequence in a database connection's schema." },
+      { "176", "Synonym" }, { "177", "Creates a new synonym in a database connection's schema." },
+      { "178", "Table" }, { "179", "Creates a new table in a database connection's schema." },
+      { "180", "View" }, { "181", "Creates a new view in a database connection's schema." },
     };
     for (String[] entry : table)
       strings.put(Integer.valueOf(entry[0]), entry[1]);

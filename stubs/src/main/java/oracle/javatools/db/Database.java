@@ -558,11 +558,13 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
         return reg.findDataType(name, getClass());
     }
 
-    /** The statements that create the object: a table with its columns, primary key and unique constraints, then its indexes. */
+    /** The statements that create the object: a sequence, a view on its query, or a table with its columns, primary key and unique constraints, then its indexes. */
     public String[] getCreateDDL(SchemaObject object) throws DBException
     {
         if (object instanceof Sequence)
             return new String[] { sequenceDDL((Sequence) object) };
+        if (object instanceof View)
+            return new String[] { "CREATE VIEW " + qualifiedName(object) + " AS " + ((View) object).getSQLText() };
         if (!(object instanceof Table))
             throw new DBException("Can't create a " + object.getType());
         Table t = (Table) object;

@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
 
 import oracle.jdeveloper.cm.ConnectionDescriptor;
@@ -17,7 +18,10 @@ import oracle.jdeveloper.cm.TestDb;
 
 import org.junit.jupiter.api.Test;
 
-/** File > New > Trigger, offered with a database connection's row selected, creates the trigger typed in that database. */
+/**
+ * File > New > Trigger, offered with a database connection's row selected, creates the trigger typed in that database;
+ * File > New > View, on a schema's row, runs the view wizard to the view of the query typed in that schema.
+ */
 class TriggerWindowTest
 {
   @Test
@@ -59,6 +63,46 @@ class TriggerWindowTest
       tab("Applications");
       ConnectionManager.getInstance().removeConnectionDescriptor("r72trg");
       TestDb.exec("DROP SCHEMA IF EXISTS r72trg CASCADE");
+    }
+  }
+
+  @Test
+  void newViewOfTheSelectedSchemaIsCreatedWithTheQueryTyped() throws Exception
+  {
+    start();
+    TestDb.exec("DROP SCHEMA IF EXISTS r72view CASCADE", "CREATE SCHEMA r72view", "CREATE TABLE r72view.dept (id integer, name text)");
+    ConnectionManager.getInstance().putConnectionDescriptor("r72view", TestDb.descriptor("r72view"));
+    try
+    {
+      tab("Connections");
+      select("Database", "r72view", "r72view");
+      menu("File", "New", "View");
+      Window wizard = dialog("Create View");
+      press(wizard, "Next >");
+      fill(wizard, "Name:", "dept_names");
+      press(wizard, "Next >");
+      click(onEdt(() -> all(wizard, JRadioButton.class).stream().filter(b -> b.getText().startsWith("Write")).findFirst().get()));
+      type(onEdt(() -> all(wizard, JTextArea.class).stream().filter(a -> a.isShowing() && a.isEditable()).findFirst().get()),
+           "SELECT name FROM r72view.dept");
+      press(wizard, "Finish");
+      closed(wizard);
+      try (Connection c = TestDb.connect();
+           PreparedStatement ps = c.prepareStatement("SELECT definition FROM pg_views WHERE schemaname = ? AND viewname = ?"))
+      {
+        ps.setString(1, "r72view");
+        ps.setString(2, "dept_names");
+        try (ResultSet rs = ps.executeQuery())
+        {
+          assertEquals(true, rs.next());
+          assertEquals("SELECT dept.name FROM r72view.dept;", rs.getString(1).replaceAll("\\s+", " ").trim());
+        }
+      }
+    }
+    finally
+    {
+      tab("Applications");
+      ConnectionManager.getInstance().removeConnectionDescriptor("r72view");
+      TestDb.exec("DROP SCHEMA IF EXISTS r72view CASCADE");
     }
   }
 }
