@@ -46,7 +46,7 @@ public class J2eeDescriptorWindowTest
   void webXmlOfTheChosenVersion() throws Exception
   {
     start();
-    File jpr = new File(dir, "Site/Site.jpr");
+    File jpr = new File(dir, "Descriptors/Descriptors.jpr");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     ProjectContent.initializeContentSets(project);
     project.save();
@@ -56,7 +56,7 @@ public class J2eeDescriptorWindowTest
     fill(open, "File Name:", jpr.getPath());
     press(open, "Open");
     closed(open);
-    select("Application1.jws", "Site.jpr");
+    select("Application1.jws", "Descriptors.jpr");
 
     menu("File", "New", "J2EE Deployment Descriptor");
     Window wizard = dialog("Create Deployment Descriptor");
@@ -68,7 +68,7 @@ public class J2eeDescriptorWindowTest
     press(wizard, "Next >");
     press(wizard, "Finish");
     closed(wizard);
-    File webXml = new File(dir, "Site/public_html/WEB-INF/web.xml");
+    File webXml = new File(dir, "Descriptors/public_html/WEB-INF/web.xml");
     waitFor(webXml::exists, "web.xml");
     String web = Files.readString(webXml.toPath());
     assertTrue(web.contains("web-app_2_3.dtd") && web.contains("<web-app>"), web);

@@ -29,7 +29,7 @@ public class EjbJarWizardWindowTest
   @TempDir
   File dir;
 
-  /** Opens Shop.jpr by File > Open and selects its row (the active project). */
+  /** Opens Modules.jpr by File > Open and selects its row (the active project). */
   private static void open(File jpr) throws Exception
   {
     menu("File", "Open...");
@@ -37,10 +37,10 @@ public class EjbJarWizardWindowTest
     fill(open, "File Name:", jpr.getPath());
     press(open, "Open");
     closed(open);
-    select("Application1.jws", "Shop.jpr");
+    select("Application1.jws", "Modules.jpr");
   }
 
-  /** A restart: the IDE started on its own opens Shop.jpr (args[0]), where ejb-jar.xml is not offered. */
+  /** A restart: the IDE started on its own opens Modules.jpr (args[0]), where ejb-jar.xml is not offered. */
   public static void main(String[] args)
   {
     try
@@ -60,8 +60,8 @@ public class EjbJarWizardWindowTest
   void ejbJarXmlIsWrittenOnceIntoTheProject() throws Exception
   {
     start();
-    File jpr = new File(dir, "Shop/Shop.jpr");
-    File src = new File(dir, "Shop/src");
+    File jpr = new File(dir, "Modules/Modules.jpr");
+    File src = new File(dir, "Modules/src");
     src.mkdirs();
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     ProjectContent.initializeContentSets(project);
@@ -71,7 +71,7 @@ public class EjbJarWizardWindowTest
     open(jpr);
 
     menu("File", "New", "ejb-jar.xml");
-    path("Application1.jws", "Shop.jpr", "ejb-jar.xml");
+    path("Application1.jws", "Modules.jpr", "ejb-jar.xml");
     String ejbJar = Files.readString(new File(src, "META-INF/ejb-jar.xml").toPath());
     assertTrue(ejbJar.contains("<ejb-jar") && ejbJar.contains("ejb-jar_2_1.xsd"), ejbJar);
     assertFalse(onEdt(menuItem("File", "New", "ejb-jar.xml")::isEnabled));
