@@ -8,6 +8,7 @@ import java.io.File;
 
 import oracle.ide.Ide;
 import oracle.ide.model.Node;
+import oracle.jdeveloper.webservices.model.res.GeneratorArb;
 import oracle.jdeveloper.webservices.model.res.ModelArb;
 import oracle.jdevimpl.UserProject;
 
@@ -66,6 +67,13 @@ class SecondProxyWindowTest
     Window endpoint = dialog(WebServicesArb.getString(728));
     press(endpoint, "OK");
     closed(endpoint);
+    // the generation's progress window (modal) closed: a regenerated proxy's locator is shown already
+    waitFor(() -> {
+      for (Window w : Window.getWindows())
+        if (w.isShowing() && w instanceof java.awt.Dialog && GeneratorArb.getString(0).equals(((java.awt.Dialog) w).getTitle()))
+          return false;
+      return true;
+    }, "the proxy's generation");
     waitFor(() -> {
       Node shown = Ide.getMainWindow().getContext().getNode();
       return shown != null && (service + "Locator.java").equals(shown.getShortLabel());
