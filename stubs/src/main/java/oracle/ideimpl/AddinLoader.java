@@ -208,6 +208,9 @@ public class AddinLoader
         System.err.println("Gallery item " + name + " failed to load: " + t);
       }
     }
+    // more items than a screen's height holds are laid out in columns (row by row), so that each can be reached
+    if (newMenu != null && newMenu.getMenuComponentCount() > 40)
+      newMenu.getPopupMenu().setLayout(new java.awt.GridLayout(0, (newMenu.getMenuComponentCount() + 39) / 40));
   }
 
   /** The context File > New runs in: the active workspace and project, with the main window's selection. */
