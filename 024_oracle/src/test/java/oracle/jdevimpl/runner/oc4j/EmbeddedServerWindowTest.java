@@ -124,7 +124,9 @@ class EmbeddedServerWindowTest
     String log = logTab(Oc4jStarter._curStarter.getJRunProcess().getLogPage().getTabName(), "/hello.jsp");
     assertFalse(log.contains("Exception") || log.contains("conflict"), log);
     String shown = RunMgrArb.format(59, "").trim();
-    URL url = new URL(log.substring(log.indexOf("http://", log.indexOf(shown))).split("\\s")[0]);
+    // the URL up to the page's name (the server's own output may follow it on the line)
+    int from = log.indexOf("http://", log.indexOf(shown));
+    URL url = new URL(log.substring(from, log.indexOf("/hello.jsp", from) + "/hello.jsp".length()));
     assertTrue(url.getPort() > 0 && url.getPath().endsWith("/hello.jsp"), log);
     try (InputStream in = url.openStream())
     {
