@@ -52,6 +52,12 @@ public class HistoryViewer extends Editor
     refresh();
   }
 
+  /** Shown again (its tab clicked), it lists the saves made since. */
+  public void activate()
+  {
+    refresh();
+  }
+
   public Component getGUI()
   {
     if (_gui == null)

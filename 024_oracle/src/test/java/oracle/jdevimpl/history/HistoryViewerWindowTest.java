@@ -18,14 +18,14 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * A file's History tab in the main window: the viewer lists its saves (a save made while it is open once View >
- * Refresh reads them again), and a revision's Open shows the revision's text in an editor that takes no typing.
+ * A file's History tab in the main window: the viewer lists its saves (a save made after it opened once its tab is
+ * clicked again, and on View > Refresh), and a revision's Open shows the revision's text in an editor that takes no typing.
  */
 @ExtendWith(UserProject.class)
 class HistoryViewerWindowTest
 {
   @Test
-  void theHistoryTabListsASaveMadeAfterItOpenedOnRefresh(@TempDir File dir) throws Exception
+  void theHistoryTabListsASaveMadeAfterItOpened(@TempDir File dir) throws Exception
   {
     UserProject project = UserProject.open(dir, "Storied", "notes.txt", "first\n");
     saved(project, "second ");
@@ -33,6 +33,7 @@ class HistoryViewerWindowTest
     assertEquals(1, rows());
     saved(project, "third ");
     tab("History");
+    assertEquals(2, rows());
     menu("View", "Refresh");
     assertEquals(2, rows());
   }
