@@ -11,7 +11,7 @@ import oracle.javatools.util.BundleLoader;
  * The base bundle of the XML Schema editor's strings and image paths, entries looked up by their
  * int position (written from its Japanese translation, the only copy in the code base: the
  * image paths and plain-ASCII mnemonics are taken over, its text is empty, there is no English
- * text of it).
+ * text of it; the wizard's title and file type are the gallery item's "XML Schema").
  */
 public final class XmlSchemaArb extends ArrayResourceBundle {
 
@@ -223,8 +223,8 @@ public final class XmlSchemaArb extends ArrayResourceBundle {
             "", //UNBOUNDED
             "{0}:{1}", //CARDINALITY_FORMAT
             "", //UNSUPPORTED_VERSION
-            "", //WIZARD_TITLE
-            "", //WIZARD_FILE_TYPE
+            "XML Schema", //WIZARD_TITLE
+            "XML Schema", //WIZARD_FILE_TYPE
             "images/xmlSchema.png", //WIZARD_ICON
             "exampleElement", //WIZARD_EXAMPLE_ELEMENT_NAME
             "", //WIZARD_EXAMPLE_ELEMENT_ANNOTATION
