@@ -89,12 +89,15 @@ public class MessagePage implements LogPage
   {
   }
 
+  /** Hears the mouse on the page's text (a right-click on a line, ...). */
   public void addMouseListener(java.awt.event.MouseListener listener)
   {
+    textArea.addMouseListener(listener);
   }
 
   public void removeMouseListener(java.awt.event.MouseListener listener)
   {
+    textArea.removeMouseListener(listener);
   }
 
   public oracle.ide.view.View getLogPageView()

@@ -44,6 +44,12 @@ public class Log
     Logger.getLogger("oracle.javatools").log(Level.SEVERE, format(pattern, new Object[] { null, cause }), cause);
   }
 
+  /** Reports an error; {0} in pattern stands for the element it is about. */
+  public static void error(String pattern, Object argument)
+  {
+    Logger.getLogger("oracle.javatools").severe(format(pattern, new Object[] { argument }));
+  }
+
   // a log named by its area and part (e.g. "parser", "editor")
   public Log(String area, String name)
   {

@@ -139,7 +139,7 @@ public class Rule extends Profileable implements DynamicBean
   {
     if (variation == null)
       return localizer.localize("rule." + name() + ".message", violation);
-    return localizer.localize("rule." + name() + ".message." + variation,
+    return localizer.localize("rule." + name() + "." + variation + ".message",
                               "rule." + name() + ".message", violation);
   }
 

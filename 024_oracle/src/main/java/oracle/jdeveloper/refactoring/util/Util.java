@@ -55,9 +55,11 @@ public final class Util
   {
     for (oracle.javatools.parser.java.v2.model.SourceElement e = element.getParent(); e != null; e = e.getParent())
     {
-      // a local variable or parameter is no member, though its class in the model extends SourceVariable, a SourceMember
+      // a local variable, parameter or local variable declaration is no member, though its class in the model extends
+      // SourceVariable or SourceVariableDeclaration, a SourceMember
       if (ancestorClass.isInstance(e) && !(ancestorClass == oracle.javatools.parser.java.v2.model.SourceMember.class
-                                           && e instanceof oracle.javatools.parser.java.v2.model.SourceLocalVariable))
+                                           && (e instanceof oracle.javatools.parser.java.v2.model.SourceLocalVariable
+                                               || e instanceof oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration)))
       {
         return e;
       }

@@ -9,6 +9,8 @@ import java.util.Map;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.AuditProvider;
 import oracle.jdeveloper.audit.analyzer.Analyzer;
+import oracle.jdeveloper.audit.analyzer.Assist;
+import oracle.jdeveloper.audit.analyzer.Rule;
 import oracle.jdeveloper.audit.model.ModelType;
 import oracle.jdeveloper.audit.model.ModelTypeFactory;
 import oracle.jdeveloper.audit.service.AuditModel;
@@ -20,12 +22,14 @@ import oracle.jdevimpl.audit.model.PackageModelType;
 import oracle.jdevimpl.audit.model.ProjectModelType;
 import oracle.jdevimpl.audit.model.RootModelType;
 import oracle.jdevimpl.audit.model.WorkspaceModelType;
+import oracle.jdevimpl.audit.resource.AuditARB;
 
 /**
  * The audit manager of the IDE: it knows the registered audit providers (their analyzers, model
  * types, customizers and profiles) and makes auditors and transformers. The model types are the
  * root, workspace, project and package types and those of the providers; the default profile, "Audit
- * Rules", runs every provider's analyzers with all their rules.
+ * Rules", runs every provider's analyzers with all their rules but the code assists, which the
+ * "Code Assist Rules" profile runs alone.
  */
 public class DefaultAuditManager extends AuditManager
 {
@@ -105,25 +109,38 @@ public class DefaultAuditManager extends AuditManager
     return new DefaultTransformer(model);
   }
 
-  /** The "Audit Rules" profile: new instances of every provider's analyzers, all rules on. */
+  /** The "Audit Rules" profile: new instances of every provider's analyzers, all rules on but the code assists. */
   public synchronized Profile getDefaultProfile()
+  {
+    return new Profile(DEFAULT_PROFILE_NAME, analyzers(false));
+  }
+
+  /** New instances of every provider's analyzers, their code assists off, or (assists) all their other rules off. */
+  private Analyzer[] analyzers(boolean assists)
   {
     List analyzers = new ArrayList();
     for (int p = 0; p < providers.size(); p++)
     {
       Class[] classes = ((AuditProvider)providers.get(p)).getAnalyzers();
       for (int i = 0; classes != null && i < classes.length; i++)
-        analyzers.add(newInstance(classes[i]));
+      {
+        Analyzer analyzer = (Analyzer)newInstance(classes[i]);
+        Rule[] rules = analyzer.getRules();
+        for (int r = 0; r < rules.length; r++)
+          if (rules[r] instanceof Assist != assists)
+            rules[r].setEnabled(false);
+        analyzers.add(analyzer);
+      }
     }
-    return new Profile(DEFAULT_PROFILE_NAME,
-                       (Analyzer[])analyzers.toArray(new Analyzer[analyzers.size()]));
+    return (Analyzer[])analyzers.toArray(new Analyzer[analyzers.size()]);
   }
 
-  /** The profiles the providers define, after the default one. */
+  /** The profiles the providers define, after the default one and the "Code Assist Rules" profile. */
   public synchronized List getProfiles()
   {
     List profiles = new ArrayList();
     profiles.add(getDefaultProfile());
+    profiles.add(new Profile(AuditARB.getString(AuditARB.CODE_ASSIST_RULES_PROFILE), analyzers(true)));
     for (int p = 0; p < providers.size(); p++)
     {
       Profile[] defined = ((AuditProvider)providers.get(p)).getProfiles();

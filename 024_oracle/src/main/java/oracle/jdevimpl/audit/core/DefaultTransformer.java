@@ -4,9 +4,12 @@ import java.awt.Component;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import oracle.ide.Context;
+import oracle.ide.controller.Command;
+import oracle.ide.controller.CommandProcessor;
 import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdeveloper.audit.service.Transformer;
 import oracle.jdeveloper.audit.service.Violation;
@@ -15,10 +18,13 @@ import oracle.jdeveloper.audit.transform.TransformAdapter;
 import oracle.jdeveloper.audit.transform.TransformContext;
 
 /**
- * Applies default transforms. For each violation set (all of an audit model's for the model's
- * root), the transform's contexts are made; for each, the construct at its location is found and
- * the transform's isApplicable(context, construct) asked, then its apply(context, construct)
- * called between its adapter's beginTransform and endTransform.
+ * Applies transforms: the default transform of each violation set (all of an audit model's for the
+ * model's root), or the transform of each transform context set (a fix chosen for a violation).
+ * For each context, the construct at its location is found and the transform's
+ * isApplicable(context, construct) asked; where the transform asks the user (its
+ * isQueryRequired(context, construct), else the presence of query(context, construct)), its query
+ * must accept; then its apply(context, construct) is called between its adapter's beginTransform
+ * and endTransform, and the commands it deferred run.
  */
 public class DefaultTransformer implements Transformer
 {
@@ -43,6 +49,12 @@ public class DefaultTransformer implements Transformer
   {
     for (int v = 0; v < violations.size(); v++)
     {
+      if (violations.get(v) instanceof TransformContext)
+      {
+        TransformContext chosen = (TransformContext)violations.get(v);
+        apply(chosen.getTransform(), chosen);
+        continue;
+      }
       Violation violation = (Violation)violations.get(v);
       Transform transform = violation.getDefaultTransform();
       if (transform == null)
@@ -65,7 +77,14 @@ public class DefaultTransformer implements Transformer
       if (isApplicable != null
           && !((Boolean)isApplicable.invoke(transform, new Object[] { context, construct })).booleanValue())
         return;
-      TransformAdapter adapter = transform.adapter();
+      Method isQueryRequired = method(transform, "isQueryRequired", context, construct);
+      Method query = method(transform, "query", context, construct);
+      if (query != null
+          && (isQueryRequired == null
+              || ((Boolean)isQueryRequired.invoke(transform, new Object[] { context, construct })).booleanValue())
+          && !((Boolean)query.invoke(transform, new Object[] { context, construct })).booleanValue())
+        return;
+      TransformAdapter adapter = context.getAdapter(); // the transform's, or one the transform made the context with
       adapter.beginTransform(context);
       boolean applied = false;
       try
@@ -80,6 +99,8 @@ public class DefaultTransformer implements Transformer
         else
           adapter.cancelTransform(context);
       }
+      for (Iterator c = adapter.getDeferredCommands(context).iterator(); c.hasNext(); )
+        CommandProcessor.getInstance().invoke((Command)c.next());
     }
     catch (InvocationTargetException e)
     {
@@ -88,19 +109,21 @@ public class DefaultTransformer implements Transformer
     }
   }
 
-  /** The public method name(context, construct) of transform that takes them, or null. */
+  /** The public method name(context, construct) of transform that takes them (of several, the one for the most special construct), or null. */
   private static Method method(Transform transform, String name, TransformContext context,
                                Object construct)
   {
+    Method found = null;
     Method[] all = transform.getClass().getMethods();
     for (int i = 0; i < all.length; i++)
     {
       Class[] parameters = all[i].getParameterTypes();
       if (all[i].getName().equals(name) && parameters.length == 2
-          && parameters[0].isInstance(context) && parameters[1].isInstance(construct))
-        return all[i];
+          && parameters[0].isInstance(context) && parameters[1].isInstance(construct)
+          && (found == null || found.getParameterTypes()[1].isAssignableFrom(parameters[1])))
+        found = all[i];
     }
-    return null;
+    return found;
   }
 
   private final AuditModel model;

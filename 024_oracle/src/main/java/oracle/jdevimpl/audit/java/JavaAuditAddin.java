@@ -1,20 +1,27 @@
 package oracle.jdevimpl.audit.java;
 
 import oracle.jdeveloper.audit.AbstractAuditAddin;
+import oracle.jdevimpl.audit.core.AssistCustomizer;
 
 /**
- * Registers the audit of Java source files: their model type and the Java analyzers (unused
- * code, names, Java errors, expressions).
+ * Registers the audit of Java source files: their model type, the Java analyzers (unused
+ * code, names, Java errors, expressions, code assists) and the customizer of the assists.
  */
 public class JavaAuditAddin extends AbstractAuditAddin
 {
   public Class[] getAnalyzers()
   {
-    return new Class[] { UnusedAnalyzer.class, NamesAnalyzer.class, JavaAnalyzer.class, ExpressionsAnalyzer.class };
+    return new Class[] { UnusedAnalyzer.class, NamesAnalyzer.class, JavaAnalyzer.class, ExpressionsAnalyzer.class,
+                         AssistAnalyzer.class };
   }
 
   public Class[] getModels()
   {
     return new Class[] { JavaModelType.class };
+  }
+
+  public Class[] getBeanCustomizers()
+  {
+    return new Class[] { AssistCustomizer.class };
   }
 }

@@ -35,6 +35,7 @@ public class JavaModelAdapter extends TextFileModelAdapter {
     if (file == null) {
       getTextNode().ensureOpen(); // a project's file no editor has opened is read from its file
       file = new SourceFile(getTextNode().getText());
+      file.setURL(getURL()); // the classes of its source tree resolve, its fixes know its file
     }
     return file;
   }
@@ -52,6 +53,12 @@ public class JavaModelAdapter extends TextFileModelAdapter {
       return getLocation();
     }
     SourceElement element = (SourceElement)construct;
+    // an element a fix added is not in the text as parsed: the place of the element holding it
+    while (!element.getNode().getRange().isPresent() && element.getParent() != null)
+      element = element.getParent();
+    if (element instanceof SourceFile) {
+      return getLocation();
+    }
     return getLocation(element.getStartOffset(), element.getEndOffset() - element.getStartOffset());
   }
 
@@ -68,7 +75,8 @@ public class JavaModelAdapter extends TextFileModelAdapter {
       deeper = false;
       for (Iterator i = construct.getChildren().iterator(); i.hasNext(); ) {
         SourceElement child = (SourceElement)i.next();
-        if (child.getStartOffset() <= location.getOffset()
+        if (child.getNode().getRange().isPresent() // not one a fix added
+            && child.getStartOffset() <= location.getOffset()
             && location.getEndOffset() <= child.getEndOffset()) {
           construct = child;
           deeper = true;

@@ -48,7 +48,7 @@ public class OrganizeImportsActionDelegate extends JavaSourceNodeActionDelegate
         statics.add(si.getName());
         continue;
       }
-      if (!si.isUsed())
+      if (!isUsed(file, si))
         continue;
       String name = si.getName();
       String pkg = name.substring(0, name.lastIndexOf('.'));
@@ -72,6 +72,17 @@ public class OrganizeImportsActionDelegate extends JavaSourceNodeActionDelegate
       block.append("import static ").append(s).append(";\n");
     for (String l : lines)
       block.append(l).append('\n');
+    if (file.getTextBuffer() == null && !imports.isEmpty())
+    {
+      // a file parsed from its text (an audit's): its import elements replaced
+      for (SourceImport si : imports)
+        si.removeSelf();
+      for (String st : statics)
+        file.getSourceImports().add(file.getFactory().createImportDeclaration(java.lang.reflect.Modifier.STATIC, st));
+      for (String l : lines)
+        file.getSourceImports().add(file.getFactory().createImportDeclaration(l.substring("import ".length(), l.length() - 1)));
+      return new ArrayList(file.getSourceImports());
+    }
     String text = file.getText();
     int start = imports.isEmpty() ? file.getImportsEnd() : firstImportOffset(text);
     int end = file.getImportsEnd();
@@ -80,6 +91,15 @@ public class OrganizeImportsActionDelegate extends JavaSourceNodeActionDelegate
     file.setText(text.substring(0, start) + block + text.substring(end));
     file.compile();
     return new ArrayList(file.getSourceImports());
+  }
+
+  // whether the file names what the import imports (an on-demand import counts as used)
+  private static boolean isUsed(SourceFile file, SourceImport si)
+  {
+    if (file.getTextBuffer() != null)
+      return si.isUsed();
+    String name = si.getName();
+    return si.isOnDemand() || file.getReferencedNames().contains(name.substring(name.lastIndexOf('.') + 1));
   }
 
   private static int firstImportOffset(String text)

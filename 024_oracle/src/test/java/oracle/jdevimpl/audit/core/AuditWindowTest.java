@@ -32,6 +32,6 @@ class AuditWindowTest
     WindowUser.waitFor(() -> AuditLogPage.getPage("Audited.jpr") != null && AuditLogPage.getPage("Audited.jpr").isFinished(), "the audit");
     List lines = AuditLogPage.getPage("Audited.jpr").getLines();
     assertEquals("Audit of Audited.jpr finished: 4 violation(s)", lines.get(lines.size() - 1), lines.toString());
-    assertTrue(lines.contains("Faulty.java: error: Exceptions not handled: java.io.FileNotFoundException."), lines.toString());
+    assertTrue(lines.contains("Faulty.java:10: error: Exceptions not handled: java.io.FileNotFoundException."), lines.toString());
   }
 }

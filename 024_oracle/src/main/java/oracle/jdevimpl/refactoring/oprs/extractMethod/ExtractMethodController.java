@@ -16,7 +16,6 @@ import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
-import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
 import oracle.jdeveloper.java.JavaManager;
 import oracle.jdeveloper.model.JavaNode;
 import oracle.jdeveloper.refactoring.util.Util;
@@ -86,28 +85,28 @@ public final class ExtractMethodController implements Controller
       element = element.getParent();
     if (element == null || ((SourceMethod) element).getBlock() == null)
       return null;
-    SourceStatement[] statements = getStatements(((SourceMethod) element).getBlock(), start, end);
+    SourceElement[] statements = getStatements(((SourceMethod) element).getBlock(), start, end);
     return statements == null ? null : new ExtractMethodOperation((SourceMethod) element, statements);
   }
 
-  // the statements of the outermost block in element holding whole statements from start to end
-  private static SourceStatement[] getStatements(SourceElement element, int start, int end)
+  // the statements (and local variable declarations) of the outermost block in element holding whole ones from start to end
+  private static SourceElement[] getStatements(SourceElement element, int start, int end)
   {
     if (element instanceof SourceBlock)
     {
       List inside = new ArrayList();
       for (Iterator i = ((SourceBlock) element).getCodeElements().iterator(); i.hasNext(); )
       {
-        SourceStatement statement = (SourceStatement) i.next();
+        SourceElement statement = (SourceElement) i.next();
         if (statement.getStartOffset() >= start && statement.getEndOffset() <= end)
           inside.add(statement);
       }
       if (!inside.isEmpty())
       {
-        SourceStatement first = (SourceStatement) inside.get(0);
-        SourceStatement last = (SourceStatement) inside.get(inside.size() - 1);
+        SourceElement first = (SourceElement) inside.get(0);
+        SourceElement last = (SourceElement) inside.get(inside.size() - 1);
         return first.getStartOffset() == start && last.getEndOffset() == end ?
-          (SourceStatement[]) inside.toArray(new SourceStatement[inside.size()]) : null;
+          (SourceElement[]) inside.toArray(new SourceElement[inside.size()]) : null;
       }
     }
     for (Iterator i = element.getChildren().iterator(); i.hasNext(); )

@@ -20,7 +20,6 @@ import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.SourceVariable;
 import oracle.javatools.parser.java.v2.model.expression.SourceAssignmentExpression;
 import oracle.javatools.parser.java.v2.model.expression.SourceSimpleNameExpression;
-import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
 import oracle.jdeveloper.refactoring.util.RefactoringCommandSupport;
 import oracle.jdeveloper.resource.RefactoringArb;
 
@@ -32,7 +31,7 @@ import oracle.jdeveloper.resource.RefactoringArb;
  */
 class ExtractMethodOperation
 {
-  private final SourceStatement[] _statements;
+  private final SourceElement[] _statements; // statements and local variable declarations, in order
   private final SourceMethod _method;
   private final int _start;
   private final int _end;
@@ -44,7 +43,7 @@ class ExtractMethodOperation
   private final Set _assigned = new HashSet();
   private String _refusal;
 
-  ExtractMethodOperation(SourceMethod method, SourceStatement[] statements)
+  ExtractMethodOperation(SourceMethod method, SourceElement[] statements)
   {
     _method = method;
     _statements = statements;

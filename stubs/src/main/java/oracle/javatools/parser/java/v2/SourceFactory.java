@@ -653,7 +653,8 @@ public class SourceFactory
   {
     NodeList<com.github.javaparser.ast.type.ClassOrInterfaceType> list = new NodeList<com.github.javaparser.ast.type.ClassOrInterfaceType>();
     for (int i = 0; types != null && i < types.length; i++)
-      list.add(StaticJavaParser.parseClassOrInterfaceType(types[i].getName()));
+      if (types[i] != null) // a clause of no type (extends nothing) names none
+        list.add(StaticJavaParser.parseClassOrInterfaceType(types[i].getName()));
     return list;
   }
 

@@ -59,7 +59,7 @@ public class SourceBlock extends SourceElement
   }
 
   // a statement of the block as the model reads it: an if, a nested block, a local variable declaration or another statement
-  static SourceStatement statement(Statement s, SourceFile file)
+  static SourceElement statement(Statement s, SourceFile file)
   {
     if (s instanceof com.github.javaparser.ast.stmt.IfStmt)
       return new oracle.javatools.parser.java.v2.model.statement.SourceIfStatement(s, file);

@@ -43,12 +43,13 @@ public class SourceElement
         return old;
       }
 
-      // a statement removed from a block's children leaves the block; one added goes into the block
-      // at that place (the children of other elements are a copy)
+      // a statement removed from a block's children leaves the block, a type its file or class; one
+      // added goes into the block at that place (the children of other elements are a copy)
       public Object remove(int index)
       {
         SourceElement old = (SourceElement) super.remove(index);
-        if (!(node instanceof com.github.javaparser.ast.stmt.BlockStmt) || !(old.node instanceof com.github.javaparser.ast.stmt.Statement))
+        if (!(node instanceof com.github.javaparser.ast.stmt.BlockStmt && old.node instanceof com.github.javaparser.ast.stmt.Statement)
+            && !(old.node instanceof com.github.javaparser.ast.body.TypeDeclaration))
           return old;
         old.node.remove();
         if (file != null)
@@ -56,9 +57,27 @@ public class SourceElement
         return old;
       }
 
+      public boolean remove(Object element)
+      {
+        int index = indexOf(element);
+        if (index < 0)
+          return false;
+        remove(index);
+        return true;
+      }
+
       public void add(int index, Object element)
       {
         Node added = ((SourceElement) element).node;
+        // a child taken out by its removeSelf gets the added element in its place (a cast put around it, ...)
+        java.util.function.Consumer<Node> place = index < size() ? file.places.remove(((SourceElement) get(index)).node) : null;
+        if (place != null)
+        {
+          place.accept(added);
+          super.add(index, element);
+          file.regenerate();
+          return;
+        }
         if (!(node instanceof com.github.javaparser.ast.stmt.BlockStmt) || !(added instanceof com.github.javaparser.ast.stmt.Statement))
         {
           super.add(index, element);
@@ -115,10 +134,55 @@ public class SourceElement
     return file.getParsedText().substring(getStartOffset(), getEndOffset());
   }
 
-  /** Removes the element from its file. */
+  /** Removes the element from its file (its place kept, for an element added to its parent's children at its index). */
   public void removeSelf()
   {
-    node.remove();
+    Node parent = node.getParentNode().orElse(null);
+    if (parent != null && file != null)
+    {
+      file.places.put(node, placeIn(parent));
+      if (node instanceof com.github.javaparser.ast.expr.Expression)
+        file.keepTypes(node, node);
+    }
+    if (!node.remove() && parent != null)
+      node.setParentNode(null); // a part its parent can't lack (an operand): out of the parent, until put elsewhere or back
+  }
+
+  // what puts another node where node stands in parent: at its index of a list, else by the setter of its property
+  private java.util.function.Consumer<Node> placeIn(Node parent)
+  {
+    for (com.github.javaparser.metamodel.PropertyMetaModel property : parent.getMetaModel().getAllPropertyMetaModels())
+    {
+      Object value = property.getValue(parent);
+      if (value instanceof com.github.javaparser.ast.NodeList)
+      {
+        com.github.javaparser.ast.NodeList list = (com.github.javaparser.ast.NodeList) value;
+        for (int i = 0; i < list.size(); i++)
+          if (list.get(i) == node)
+          {
+            final int at = i;
+            return other -> list.add(at, other);
+          }
+      }
+      else if (value == node)
+        return other -> {
+          for (java.lang.reflect.Method setter : parent.getClass().getMethods())
+            if (setter.getName().equals(property.getSetterMethodName()) && setter.getParameterCount() == 1
+                && setter.getParameterTypes()[0].isInstance(other))
+            {
+              try
+              {
+                setter.invoke(parent, other);
+                return;
+              }
+              catch (ReflectiveOperationException e)
+              {
+                throw new IllegalStateException(e);
+              }
+            }
+        };
+    }
+    return other -> {};
   }
 
   public boolean equals(Object object)

@@ -332,7 +332,10 @@ public class SourceFile extends SourceElement implements JavaFile
   {
     if (buffer != null)
       return imports;
-    List imports = new ArrayList()
+    List present = new ArrayList(); // those it has (listed, not added again)
+    for (ImportDeclaration imp : ((CompilationUnit) node).getImports())
+      present.add(wrap(imp));
+    return new ArrayList(present)
     {
       public boolean add(Object si)
       {
@@ -340,9 +343,6 @@ public class SourceFile extends SourceElement implements JavaFile
         return super.add(si);
       }
     };
-    for (ImportDeclaration imp : ((CompilationUnit) node).getImports())
-      imports.add(wrap(imp));
-    return imports;
   }
 
   /** Replaces the whole text. */
@@ -481,6 +481,33 @@ public class SourceFile extends SourceElement implements JavaFile
   }
 
   private java.net.URL url;
+
+  // the types the expressions of a part taken out of the file (or copied from it) had in it, as the model keeps them
+  private final Map<Node, JavaType> typesOutside = new java.util.IdentityHashMap<Node, JavaType>();
+
+  /** Keeps, for copy's expressions, the types original's have in the file (copy may be original, about to leave it). */
+  public void keepTypes(Node copy, Node original)
+  {
+    if (original instanceof com.github.javaparser.ast.expr.Expression && wrap(original) instanceof oracle.javatools.parser.java.v2.model.expression.SourceExpression)
+    {
+      JavaType type = ((oracle.javatools.parser.java.v2.model.expression.SourceExpression) wrap(original)).getResolvedType();
+      if (type != null)
+        typesOutside.put(copy, type);
+    }
+    List<Node> copies = copy.getChildNodes();
+    List<Node> originals = original.getChildNodes();
+    for (int i = 0; i < copies.size() && i < originals.size(); i++)
+      keepTypes(copies.get(i), originals.get(i));
+  }
+
+  /** The type an expression out of the file had in it (kept by keepTypes), or null. */
+  public JavaType typeOutside(Node expression)
+  {
+    return typesOutside.get(expression);
+  }
+
+  // the places of the elements removeSelf took out of the file, by their nodes
+  final java.util.Map<Node, java.util.function.Consumer<Node>> places = new java.util.IdentityHashMap<Node, java.util.function.Consumer<Node>>();
 
   /** The file the source comes from, or null. */
   public java.net.URL getURL()

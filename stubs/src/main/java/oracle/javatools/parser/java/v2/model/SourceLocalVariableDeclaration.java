@@ -1,4 +1,4 @@
-// Stand-in for the IDE's Java local variable declaration statement (oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration): boolean a = x, b; in a block, over a JavaParser ExpressionStmt of a VariableDeclarationExpr.
+// Stand-in for the IDE's Java local variable declaration (oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration): boolean a = x, b; in a block (a block element beside its statements) or a for's initialization, over a JavaParser ExpressionStmt of a VariableDeclarationExpr or that VariableDeclarationExpr.
 package oracle.javatools.parser.java.v2.model;
 
 import com.github.javaparser.ast.Node;
@@ -6,9 +6,7 @@ import com.github.javaparser.ast.body.VariableDeclarator;
 import com.github.javaparser.ast.expr.VariableDeclarationExpr;
 import com.github.javaparser.ast.stmt.ExpressionStmt;
 
-import oracle.javatools.parser.java.v2.model.statement.SourceStatement;
-
-public class SourceLocalVariableDeclaration extends SourceStatement
+public class SourceLocalVariableDeclaration extends SourceVariableDeclaration implements SourceBlockElement // a variable declaration, held by a block
 {
   public SourceLocalVariableDeclaration(Node node, SourceFile file)
   {
@@ -33,6 +31,13 @@ public class SourceLocalVariableDeclaration extends SourceStatement
     for (VariableDeclarator v : declaration().getVariables())
       vars.add(getOwningSourceFile().wrap(v));
     return vars;
+  }
+
+  /** Appends the declaration to the block, after its statements. */
+  public void addSelf(SourceBlock block)
+  {
+    block.getBlockStmt().addStatement((com.github.javaparser.ast.stmt.Statement) node);
+    getOwningSourceFile().regenerate();
   }
 
   // a local variable declaration's kind (a for's declaration is one too)

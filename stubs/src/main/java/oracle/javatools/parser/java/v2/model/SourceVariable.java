@@ -74,9 +74,22 @@ public class SourceVariable extends SourceMember implements JavaHasType, SourceH
       return new SourceFieldDeclaration(parent, getOwningSourceFile());
     if (parent instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr
         && parent.getParentNode().orElse(null) instanceof com.github.javaparser.ast.stmt.ExpressionStmt) // a local's is its statement in the block
-      return new SourceVariableDeclaration(parent.getParentNode().get(), getOwningSourceFile());
-    return parent instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr
-      ? new SourceVariableDeclaration(parent, getOwningSourceFile()) : null;
+      return new SourceLocalVariableDeclaration(parent.getParentNode().get(), getOwningSourceFile());
+    return parent instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr // a for's
+      ? new SourceLocalVariableDeclaration(parent, getOwningSourceFile()) : null;
+  }
+
+  /** Removes the variable: with its declaration (a statement, a field declaration) when that declares no other. */
+  public void removeSelf()
+  {
+    Node parent = node.getParentNode().orElse(null);
+    if (parent instanceof com.github.javaparser.ast.nodeTypes.NodeWithVariables
+        && ((com.github.javaparser.ast.nodeTypes.NodeWithVariables<?>) parent).getVariables().size() == 1)
+      getOwningSourceFile().wrap(parent instanceof com.github.javaparser.ast.expr.VariableDeclarationExpr
+                                 && parent.getParentNode().orElse(null) instanceof com.github.javaparser.ast.stmt.ExpressionStmt
+                                 ? parent.getParentNode().get() : parent).removeSelf();
+    else
+      super.removeSelf();
   }
 
   // the modifiers of its declaration (java.lang.reflect.Modifier bits)

@@ -107,8 +107,11 @@ public class SourceExpression extends SourceElement
   {
     java.util.List operands = new java.util.ArrayList();
     for (Node child : node.getChildNodes())
-      if (child instanceof com.github.javaparser.ast.expr.Expression)
-        operands.add(new SourceExpression(child, getOwningSourceFile()));
+      if (child instanceof com.github.javaparser.ast.expr.Expression) // each of its kind (a call, a name ...)
+      {
+        Object wrapped = getOwningSourceFile() == null ? null : getOwningSourceFile().wrap(child);
+        operands.add(wrapped instanceof SourceExpression ? wrapped : new SourceExpression(child, getOwningSourceFile()));
+      }
     return operands;
   }
 
@@ -146,6 +149,10 @@ public class SourceExpression extends SourceElement
   // the type of what it stands for (a class it names is its own type), or null when unresolved
   public oracle.javatools.parser.java.v2.model.JavaType getResolvedType()
   {
+    // one taken out of the file (or a copy of one in it): the type it had there
+    oracle.javatools.parser.java.v2.model.JavaType kept = getOwningSourceFile() == null ? null : getOwningSourceFile().typeOutside(node);
+    if (kept != null && !node.findCompilationUnit().isPresent())
+      return kept;
     oracle.javatools.parser.java.v2.model.JavaHasType object = getResolvedObject();
     return object != null ? object.getResolvedType() : solvedType(); // else as resolved from the file, its source tree and the class path
   }

@@ -70,7 +70,9 @@ public class SourceListExpression extends SourceExpression // an element of the 
     {
       public Object get(int index)
       {
-        return new SourceExpression(expressions.get(index), file);
+        // each of its kind (a call, a unary expression ...), as the file's elements are
+        return file != null && file.wrap(expressions.get(index)) instanceof SourceExpression
+          ? file.wrap(expressions.get(index)) : new SourceExpression(expressions.get(index), file);
       }
 
       public int size()

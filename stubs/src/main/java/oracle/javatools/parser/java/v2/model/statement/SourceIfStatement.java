@@ -25,8 +25,10 @@ public class SourceIfStatement extends SourceCompoundStatement // a compound sta
   /** The condition, with its parentheses: (other instanceof FooPK). */
   public oracle.javatools.parser.java.v2.model.expression.SourceExpression getControlExpression()
   {
-    return new oracle.javatools.parser.java.v2.model.expression.SourceExpression(
-      new com.github.javaparser.ast.expr.EnclosedExpr(((IfStmt) node).getCondition().clone()), getOwningSourceFile());
+    com.github.javaparser.ast.expr.Expression condition = ((IfStmt) node).getCondition();
+    com.github.javaparser.ast.expr.EnclosedExpr copy = new com.github.javaparser.ast.expr.EnclosedExpr(condition.clone());
+    getOwningSourceFile().keepTypes(copy.getInner(), condition); // the copy's types are the condition's
+    return new oracle.javatools.parser.java.v2.model.expression.SourceExpression(copy, getOwningSourceFile());
   }
 
   // its else clause, or null
