@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 /**
  * Looks up the text of a rule, category, metric, transform or violation by key in a bundle. A
  * text names its placeholders ({name}) or numbers them ({0}); each is filled with the object's
- * parameter of that name or position (a violation's parameters), and is left as it stands where
+ * parameter of that name or position (a violation's parameters, or a map's values by name), and is left as it stands where
  * the object has none. An array parameter is shown as its elements, separated by commas.
  */
 public class Localizer
@@ -62,6 +62,18 @@ public class Localizer
 
   private static String fill(String text, Object object)
   {
+    if (object instanceof java.util.Map) // named values (a dialog's texts)
+    {
+      Matcher named = PLACEHOLDER.matcher(text);
+      StringBuffer filled = new StringBuffer();
+      while (named.find())
+      {
+        Object value = ((java.util.Map)object).get(named.group(1));
+        named.appendReplacement(filled, Matcher.quoteReplacement(value != null ? String.valueOf(value) : named.group()));
+      }
+      named.appendTail(filled);
+      return filled.toString();
+    }
     if (!(object instanceof Violation))
       return text;
     Violation violation = (Violation)object;

@@ -23,8 +23,9 @@ import oracle.jdeveloper.audit.transform.TransformContext;
  * For each context, the construct at its location is found and the transform's
  * isApplicable(context, construct) asked; where the transform asks the user (its
  * isQueryRequired(context, construct), else the presence of query(context, construct)), its query
- * must accept; then its apply(context, construct) is called between its adapter's beginTransform
- * and endTransform, and the commands it deferred run.
+ * must accept, or with no parent window to ask from (a command line's run) the transform is left
+ * out; then its apply(context, construct) is called between its adapter's beginTransform and
+ * endTransform, and the commands it deferred run.
  */
 public class DefaultTransformer implements Transformer
 {
@@ -47,6 +48,7 @@ public class DefaultTransformer implements Transformer
 
   public void apply(String label, Context context, Component parent) throws Exception
   {
+    asking = parent != null;
     for (int v = 0; v < violations.size(); v++)
     {
       if (violations.get(v) instanceof TransformContext)
@@ -82,7 +84,7 @@ public class DefaultTransformer implements Transformer
       if (query != null
           && (isQueryRequired == null
               || ((Boolean)isQueryRequired.invoke(transform, new Object[] { context, construct })).booleanValue())
-          && !((Boolean)query.invoke(transform, new Object[] { context, construct })).booleanValue())
+          && (!asking || !((Boolean)query.invoke(transform, new Object[] { context, construct })).booleanValue()))
         return;
       TransformAdapter adapter = context.getAdapter(); // the transform's, or one the transform made the context with
       adapter.beginTransform(context);
@@ -128,4 +130,6 @@ public class DefaultTransformer implements Transformer
 
   private final AuditModel model;
   private final List violations = new ArrayList();
+  // whether transforms may ask the user (a parent window given)
+  private boolean asking;
 }

@@ -172,18 +172,19 @@ public class AuditLogPage implements AuditListener
         String label = transform.label(contexts[0]);
         JMenuItem item = new JMenuItem(BUNDLE.get(transform == violation.getDefaultTransform()
                                                   ? "results.fix.context.default.label" : "results.fix.context.label", label));
-        item.addActionListener(apply(page, contexts, label));
+        item.addActionListener(apply(page, contexts, label, area));
         menu.add(item);
       }
       JMenuItem all = new JMenuItem(BUNDLE.get("results.default-fix.label"));
-      all.addActionListener(apply(page, new Object[] { page.model.getRoot() }, all.getText()));
+      all.addActionListener(apply(page, new Object[] { page.model.getRoot() }, all.getText(), area));
       menu.add(all);
       menu.show(area, e.getX(), e.getY());
     }
   };
 
-  // applies the transforms of these contexts (or the default ones of these violations)
-  private static ActionListener apply(final AuditLogPage page, final Object[] transforms, final String label)
+  // applies the transforms of these contexts (or the default ones of these violations), asking from parent
+  private static ActionListener apply(final AuditLogPage page, final Object[] transforms, final String label,
+                                      final java.awt.Component parent)
   {
     return new ActionListener()
     {
@@ -193,7 +194,7 @@ public class AuditLogPage implements AuditListener
         transformer.setTransforms(transforms);
         try
         {
-          transformer.apply(label, null, null);
+          transformer.apply(label, null, parent);
         }
         catch (Exception ex)
         {

@@ -145,8 +145,17 @@ public final class Formatting
     int to = from;
     for (int i = first; i < is.length - last - 1; i++)
       to += is[i].length() + 1;
-    return format(now, from, to);
+    String laidOut = format(now, from, to);
+    // imports the change wrote after the package declaration: a blank line before and after them
+    java.util.regex.Matcher imports = IMPORTS.matcher(laidOut);
+    if (imports.find() && imports.start(2) <= to && imports.end(2) >= from)
+      laidOut = laidOut.substring(0, imports.start()) + imports.group(1) + "\n\n" + imports.group(2) + "\n"
+                + laidOut.substring(imports.end());
+    return laidOut;
   }
+
+  private static final java.util.regex.Pattern IMPORTS =
+    java.util.regex.Pattern.compile("(?m)^(package [^;\\n]*;)\\n+((?:import [^;\\n]*;\\n)+)\\n*(?=\\S)");
 
   /** One level of indentation of the coding style. */
   private static String indent()
