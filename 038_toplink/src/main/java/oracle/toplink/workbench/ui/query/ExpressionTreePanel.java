@@ -33,6 +33,7 @@ import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
 import oracle.toplink.utility.ResourceBundle;
+import oracle.toplink.workbench.tools.Model;
 import oracle.toplink.workbench.model.query.MWArgument;
 import oracle.toplink.workbench.model.query.MWBasicExpression;
 import oracle.toplink.workbench.model.query.MWBinaryExpression;
@@ -73,7 +74,7 @@ public class ExpressionTreePanel extends JPanel
 	private ResourceBundle resourceBundle;
 
 	private MWCompoundExpression root;
-	/** The expressions this panel listens to (all of the tree). */
+	/** The expressions this panel listens to (all of the tree), and the literals they compare with. */
 	private List engagedExpressions = new ArrayList();
 
 	private JTree tree;
@@ -238,7 +239,7 @@ public class ExpressionTreePanel extends JPanel
 	/** Stop following the expression. */
 	public void disengageListeners() {
 		for (Iterator stream = this.engagedExpressions.iterator(); stream.hasNext(); ) {
-			MWExpression expression = (MWExpression) stream.next();
+			Model expression = (Model) stream.next();
 			expression.removePropertyChangeListener(this);
 			if (expression instanceof MWCompoundExpression) {
 				expression.removeCollectionChangeListener(MWCompoundExpression.EXPRESSIONS_LIST, this);
@@ -253,6 +254,12 @@ public class ExpressionTreePanel extends JPanel
 			expression.addCollectionChangeListener(MWCompoundExpression.EXPRESSIONS_LIST, this);
 		}
 		this.engagedExpressions.add(expression);
+		// a literal's value is set on the literal, and its expression's row shows it
+		if (expression instanceof MWBinaryExpression && ((MWBinaryExpression) expression).getSecondArgument() instanceof MWLiteralArgument) {
+			MWArgument literal = ((MWBinaryExpression) expression).getSecondArgument();
+			literal.addPropertyChangeListener(this);
+			this.engagedExpressions.add(literal);
+		}
 	}
 
 	/** Build the tree again from the expression, listening to each of its expressions. */

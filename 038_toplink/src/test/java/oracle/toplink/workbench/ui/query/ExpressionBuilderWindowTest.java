@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import javax.swing.JTextArea;
+import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
 
 import oracle.ide.Ide;
@@ -106,6 +107,8 @@ class ExpressionBuilderWindowTest
     typeInto(literal, "Value:", "Bob");
     WindowUser.press(literal, "OK");
     WindowUser.closed(literal);
+    JTree tree = WindowUser.onEdt(() -> WindowUser.all(builder, JTree.class).get(0));
+    assertEquals("name EQUAL \"Bob\"", WindowUser.onEdt(() -> WindowUser.label(tree, tree.getPathForRow(1).getLastPathComponent())));
     WindowUser.press(builder, "OK");
     WindowUser.closed(builder);
 
