@@ -73,6 +73,8 @@ public class J2eeDeployImpl implements Addin
     // Makes ".tld" files go through XML recognition, so the taglib mappings above can apply to
     // them.
     XMLRecognizer.treatExtensionAsXML(".tld");
+    // Properties... on a TLD opens the tag library editor
+    DescriptorNode.registerDescriptorNode(taglibNodeClass, DeployArb.getString(46), null, null);
 
     // Taglib metadata is registered after the taglib class mappings. It comes from
     // xml/TaglibMetadata.xml plus xml/TaglibMetadata_dtd.xml.

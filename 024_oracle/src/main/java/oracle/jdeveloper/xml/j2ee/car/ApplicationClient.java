@@ -4,7 +4,7 @@ import oracle.javatools.xml.bind.ElementList;
 
 /**
  * The root of an application client descriptor (application-client.xml): its references to the
- * environment, enterprise beans and resources.
+ * environment, enterprise beans and resources, its display name and description.
  */
 public interface ApplicationClient
 {
@@ -17,4 +17,12 @@ public interface ApplicationClient
   ElementList getResourceEnvRefs();
 
   String getCallbackHandler();
+
+  String getDisplayName();
+
+  void setDisplayName(String value);
+
+  String getDescription();
+
+  void setDescription(String value);
 }

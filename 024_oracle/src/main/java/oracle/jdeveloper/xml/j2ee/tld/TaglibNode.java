@@ -59,6 +59,12 @@ public class TaglibNode extends DescriptorNode implements Folder
     return new TaglibIO();
   }
 
+  /** The tag library editor (its Properties...) on the TLD of this node's version. */
+  protected boolean showDialog(java.awt.Component parent, Object descriptor, oracle.ide.Context context)
+  {
+    return new oracle.jdevimpl.deploy.jar.TaglibEditor((Taglib) descriptor, getDescriptorVersion()).showDialog(parent);
+  }
+
   /**
    * Returns the tag library.
    *
