@@ -8,4 +8,7 @@ public interface Grant
   public Grantee getGrantee();
   public void setGrantee(Grantee value);
   public Grantee createGrantee();
+  public Permissions getPermissions();
+  public void setPermissions(Permissions value);
+  public Permissions createPermissions();
 }

@@ -9,6 +9,7 @@ public interface JaznData
   public JaznRealm getOrCreateJaznRealm();
   public JaznPolicy getJaznPolicy();
   public JaznPolicy createJaznPolicy();
+  public JaznPolicy getOrCreateJaznPolicy();
   public JaznPermissionClasses getJaznPermissionClasses();
   public void setJaznPermissionClasses(JaznPermissionClasses value);
   public JaznPermissionClasses createJaznPermissionClasses();

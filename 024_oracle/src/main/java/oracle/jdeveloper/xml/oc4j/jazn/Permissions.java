@@ -5,4 +5,5 @@ package oracle.jdeveloper.xml.oc4j.jazn;
  */
 public interface Permissions
 {
+  public oracle.javatools.xml.bind.ElementList getPermissions();
 }

@@ -6,4 +6,6 @@ package oracle.jdeveloper.xml.oc4j.jazn;
 public interface Role extends Identity
 {
   public Members getMembers();
+  public void setMembers(Members value);
+  public Members createMembers();
 }
