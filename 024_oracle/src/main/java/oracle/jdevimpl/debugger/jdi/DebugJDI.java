@@ -11,6 +11,7 @@ import oracle.jdevimpl.debugger.support.DebugThreadGroupInfo;
 import oracle.jdevimpl.debugger.support.DebugListener;
 
 import oracle.jdevimpl.debugger.support.DebugClassInfo;
+import oracle.jdevimpl.debugger.support.DebugClassLoaderInfo;
 
 import oracle.jdevimpl.debugger.support.DebugCapabilities;
 
@@ -455,6 +456,28 @@ public final class DebugJDI
     public DebugClassInfo findFirstClassByName(String name)
     {
         return findClassByName(name, false);
+    }
+
+    /** The classes the VM has loaded. */
+    public DebugClassInfo[] listClasses()
+    {
+        List all = vm.allClasses();
+        DebugClassInfo[] infos = new DebugClassInfo[all.size()];
+        for (int i = 0; i < infos.length; i++) {
+            infos[i] = findClass((ReferenceType)all.get(i));
+        }
+        return infos;
+    }
+
+    /** The loaders that defined the VM's loaded classes (the bootstrap loader's info too). */
+    public DebugClassLoaderInfo[] listClassLoaders()
+    {
+        java.util.Set loaders = new java.util.LinkedHashSet();
+        DebugClassInfo[] classes = listClasses();
+        for (int i = 0; i < classes.length; i++) {
+            loaders.add(classes[i].getClassLoader());
+        }
+        return (DebugClassLoaderInfo[])loaders.toArray(new DebugClassLoaderInfo[loaders.size()]);
     }
 
     public DebugThreadGroupInfo[] listTopThreadGroups()

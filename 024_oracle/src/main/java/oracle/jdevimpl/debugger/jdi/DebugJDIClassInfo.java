@@ -6,6 +6,7 @@ import com.sun.jdi.ReferenceType;
 import com.sun.jdi.Type;
 
 import oracle.jdevimpl.debugger.support.DebugClassInfo;
+import oracle.jdevimpl.debugger.support.DebugClassLoaderInfo;
 import oracle.jdevimpl.debugger.support.DebugFieldInfo;
 
 /**
@@ -94,6 +95,13 @@ final class DebugJDIClassInfo implements DebugClassInfo
         } catch (com.sun.jdi.AbsentInformationException e) {
             return null;
         }
+    }
+
+    /** The loader that defined the class; none (null) for a primitive type. */
+    public DebugClassLoaderInfo getClassLoader()
+    {
+        ReferenceType rt = getReferenceType();
+        return rt == null ? null : DebugJDIClassLoaderInfo.makeClassLoaderInfo(dj, DebugJDI.getClassLoader(rt));
     }
 
     public boolean isPrimitive()
