@@ -108,6 +108,13 @@ public final class EJBArb extends ArrayResourceBundle
     contents[548] = "Entity Implementation:";
     contents[549] = "EJB &3.0 Entities";
     contents[550] = "TopLink &POJOs";
+    contents[534] = "EJB {0} Entity Bean Options";
+    contents[535] = "EJB {0} Message-Driven Bean Options";
+    contents[528] = "Transaction Type:";
+    contents[529] = "Acknowledge Mode:";
+    contents[530] = "&Auto-acknowledge";
+    contents[531] = "&Dups-ok-acknowledge";
+    contents[532] = "&Messaging Type:";
     contents[606] = "Summary";
     contents[203] = "The wizard makes the bean below.";
     contents[36] = "The wizard makes the {0} below.";
