@@ -596,12 +596,21 @@ public abstract class MethodDetailPanel extends DetailPanel
     return m;
   }
 
-  private static List paramTypes(EjbMethodInfo mi)
+  /** The parameter types as a descriptor gives them: qualified as the bean class resolves them ("java.lang.String[]"). */
+  private List paramTypes(EjbMethodInfo mi)
   {
     List types = new java.util.ArrayList();
+    oracle.javatools.parser.java.v2.model.SourceFile bean = _ejbEngine.getBeanEngine() != null
+      ? _ejbEngine.getBeanEngine().getSourceFile() : null;
     if (mi.parameters != null)
       for (Iterator it = mi.parameters.iterator(); it.hasNext(); )
-        types.add(((List) it.next()).get(0));
+      {
+        String type = ((String) ((List) it.next()).get(0)).trim();
+        int dims = type.indexOf('[');
+        String element = dims < 0 ? type : type.substring(0, dims).trim();
+        types.add(oracle.jdeveloper.engine.EngineUtils.expandType(bean, element)
+                  + (dims < 0 ? "" : type.substring(dims).replace(" ", "")));
+      }
     return types;
   }
 

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * A project with a session bean, opened by File > Open: ejb-jar.xml's Edit EJB Properties, the
  * bean's Methods page, Add...: the method named with its parameters goes, on OK, into the bean
- * class and its remote interface.
+ * class and its remote interface, and its transaction attribute into ejb-jar.xml.
  */
 class MethodPageWindowTest
 {
@@ -92,7 +92,11 @@ class MethodPageWindowTest
     Window method = WindowUser.windowShowing("Parameters:");
     JTextField name = WindowUser.onEdt(() -> WindowUser.all(method, JTextField.class).get(0));
     WindowUser.type(name, "price");
-    WindowUser.fill(method, "Parameters:", "int quantity");
+    WindowUser.fill(method, "Parameters:", "String code, int quantity");
+    javax.swing.JComboBox transaction = WindowUser.onEdt(() -> WindowUser.all(method, javax.swing.JComboBox.class).stream()
+      .filter(b -> b.isShowing() && ((javax.swing.DefaultComboBoxModel) b.getModel()).getIndexOf("Required") >= 0).findFirst().get());
+    WindowUser.clickOn(transaction);
+    WindowUser.choose(WindowUser.popup(), "Required");
     WindowUser.press(method, "OK");
     WindowUser.closed(method);
     WindowUser.press(editor, "OK");
@@ -100,8 +104,14 @@ class MethodPageWindowTest
 
     EjbEngine till = EjbAppManager.getEjbModuleEngine(Ide.getActiveProject()).getEjbEngine("Till");
     String bean = till.getBeanEngine().getSourceFile().getText();
-    assertTrue(bean.contains(" price(int quantity)"), bean);
+    assertTrue(bean.contains(" price(String code, int quantity)"), bean);
     String remote = till.getRemoteEngine().getSourceFile().getText();
-    assertTrue(remote.contains(" price(int quantity) throws RemoteException;"), remote);
+    assertTrue(remote.contains(" price(String code, int quantity) throws RemoteException;"), remote);
+    // the container transaction names the parameter types as a descriptor does: qualified (File > Save on ejb-jar.xml)
+    WindowUser.select("Application1.jws", "Store.jpr", "ejb-jar.xml");
+    WindowUser.menu("File", "Save");
+    String ejbJar = java.nio.file.Files.readString(new File(dir, "Store/src/META-INF/ejb-jar.xml").toPath());
+    assertTrue(ejbJar.contains("<trans-attribute>Required</trans-attribute>")
+               && ejbJar.contains("<method-param>java.lang.String</method-param>") && ejbJar.contains("<method-param>int</method-param>"), ejbJar);
   }
 }
