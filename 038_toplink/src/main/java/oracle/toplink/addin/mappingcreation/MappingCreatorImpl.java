@@ -454,6 +454,13 @@ public class MappingCreatorImpl implements MappingCreator {
         fireTaskUpdated(Resources.getResourceBundle().getString("ejb.mappingStart"));
         // The returned descriptors are not passed back to the caller.
         mapEjbDescriptors(mappingCreationStateObject,mwProject);
+        // the map's file holds the EJB persistence, connection and descriptors set up here
+        try {
+            tlCtx.save();
+        } catch (PersistenceException e) {
+            fireTaskCompleted();
+            throw new MWProjectCreationException(e);
+        }
         
         fireTaskUpdated(Resources.getResourceBundle().getString("ejb.mappingFinish"));
         fireTaskUpdated(Resources.getResourceBundle().getString("ejb.generationFinish"));

@@ -61,13 +61,13 @@ public class Entity extends EnterpriseObject {
         this.local = local;
     }
 
-    /** "Bean" or "Container". */
+    /** "Bean" or "Container" (interned, so the translator may compare it by identity). */
     public String getPersistenceType() {
         return persistenceType;
     }
 
     public void setPersistenceType(String persistenceType) {
-        this.persistenceType = persistenceType;
+        this.persistenceType = persistenceType == null ? null : persistenceType.intern();
     }
 
     public String getPrimaryKeyClass() {
@@ -82,13 +82,13 @@ public class Entity extends EnterpriseObject {
         this.primaryKeyField = primaryKeyField;
     }
 
-    /** "1.x" or "2.x"; null when the file gives none. */
+    /** "1.x" or "2.x" (interned, as the persistence type); null when the file gives none. */
     public String getCmpVersion() {
         return cmpVersion;
     }
 
     public void setCmpVersion(String cmpVersion) {
-        this.cmpVersion = cmpVersion;
+        this.cmpVersion = cmpVersion == null ? null : cmpVersion.intern();
     }
 
     public String getAbstractSchemaName() {
@@ -147,10 +147,10 @@ public class Entity extends EnterpriseObject {
         remote = optionalStringFromElement(e, "remote");
         localHome = optionalStringFromElement(e, "local-home");
         local = optionalStringFromElement(e, "local");
-        persistenceType = stringFromElement(e, "persistence-type");
+        setPersistenceType(stringFromElement(e, "persistence-type"));
         primaryKeyClass = stringFromElement(e, "prim-key-class");
         reentrant = stringFromElement(e, "reentrant");
-        cmpVersion = optionalStringFromElement(e, "cmp-version");
+        setCmpVersion(optionalStringFromElement(e, "cmp-version"));
         abstractSchemaName = optionalStringFromElement(e, "abstract-schema-name");
         cmpFields = optionalObjectsFromElement(e, "cmp-field", new CmpField());
         primaryKeyField = optionalStringFromElement(e, "primkey-field");
