@@ -33,7 +33,20 @@ final class JarStorage implements Storage
   {
   }
 
-  /** Notes the archive on the page (on the event thread when the IDE shows its window). */
+  /** Whether the file reads as an archive. */
+  boolean isValid()
+  {
+    try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(_jarFile))
+    {
+      return true;
+    }
+    catch (IOException e)
+    {
+      return false;
+    }
+  }
+
+  /** Notes the archive as invalid on the page (on the event thread when the IDE shows its window). */
   void logPath(LogPage page)
   {
     JCompiler.invokeAsap(new JarStorage$1(this, page));

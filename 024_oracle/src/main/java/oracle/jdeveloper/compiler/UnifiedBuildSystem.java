@@ -422,7 +422,7 @@ public final class UnifiedBuildSystem
       options.add("-d");
       options.add(outDir.getPath());
       options.add("-classpath");
-      options.add(toPath(paths.getRunClassPath()));
+      options.add(toPath(validArchives(paths.getRunClassPath())));
       options.add("-sourcepath");
       options.add(toPath(paths.getProjectSourcePath()));
       options.add("-encoding");
@@ -478,6 +478,22 @@ public final class UnifiedBuildSystem
           log.warning(where, line, col, 0, d.getMessage(Locale.getDefault()));
       }
       return errors;
+    }
+
+    /** The entries of classPath but the files that are no archive, each noted in the compiler's log. */
+    private static URLPath validArchives(URLPath classPath)
+    {
+      URLPath valid = new URLPath();
+      for (URL u : classPath.asArray())
+      {
+        File file = new File(URLFileSystem.getPlatformPathName(u));
+        JarStorage archive = file.isFile() ? new JarStorage(file) : null;
+        if (archive != null && !archive.isValid())
+          archive.logPath(JCompiler.getInstance().getOutputLog());
+        else
+          valid.add(u);
+      }
+      return valid;
     }
 
     private static String toPath(URLPath path)
