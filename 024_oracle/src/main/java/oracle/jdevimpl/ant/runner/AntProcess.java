@@ -26,6 +26,10 @@ import oracle.jdeveloper.ant.AntRunConfiguration;
 import oracle.jdeveloper.externaltools.ExternalToolManager;
 import oracle.jdeveloper.externaltools.macro.MacroRegistry;
 import oracle.jdevimpl.ant.AntArb;
+import oracle.jdevimpl.ant.validator.AntValidatorCallback;
+
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Runs the Ant build described by an AntRunConfiguration, either inside this VM or in a separate
@@ -141,6 +145,30 @@ public class AntProcess extends RunProcess
   {
     super.started();
     ((AntLogPage) getLogPage()).buildStarted();
+    checkBuildfile();
+  }
+
+  /** The build file's tasks are checked first: what one lacks shows in the log above the build's output. */
+  private void checkBuildfile()
+  {
+    URL buildfile = runConfiguration.getBuildfile();
+    final String name = URLFileSystem.getFileName(buildfile);
+    try (java.io.InputStream in = URLFileSystem.openInputStream(buildfile))
+    {
+      javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+      f.setNamespaceAware(true);
+      AntValidatorCallback.validate(f.newDocumentBuilder().parse(in), new DefaultHandler()
+      {
+        public void error(SAXParseException e)
+        {
+          log(name + ": " + e.getMessage() + "\n");
+        }
+      });
+    }
+    catch (Exception e)
+    {
+      // a build file that can't be read or parsed is reported by Ant itself
+    }
   }
   
   public void finished()
