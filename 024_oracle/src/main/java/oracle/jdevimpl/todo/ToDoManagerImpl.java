@@ -16,6 +16,7 @@ import java.util.Set;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.ceditor.CodeEditor;
+import oracle.ide.ceditor.EditorPluginsFactory;
 import oracle.ide.config.ClientSetting;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.model.Element;
@@ -24,6 +25,7 @@ import oracle.ide.model.Node;
 import oracle.ide.model.TextNode;
 import oracle.ide.todo.ToDoItem;
 import oracle.ide.todo.ToDoManager;
+import oracle.jdevimpl.resource.ToDoArb;
 
 /**
  * The task list: the tasks the source tags (TODO, FIXME, ...) mark in the comments of the files
@@ -31,7 +33,7 @@ import oracle.ide.todo.ToDoManager;
  * filtered model, limited to its scope (the current workspace, project or file) and to the user's
  * task filters.
  */
-final class ToDoManagerImpl extends ToDoManager
+final class ToDoManagerImpl extends ToDoManager implements EditorPluginsFactory
 {
   /** Key of the tasks the user entered in the IDE settings. */
   private static final String USER_ITEMS_KEY = "ToDoItems";
@@ -57,6 +59,7 @@ final class ToDoManagerImpl extends ToDoManager
       }
     }
     _filteredModel.setFilterList(ToDoAddin.getFilterList());
+    CodeEditor.registerFactory(this);
     scan(Ide.getWorkspaces());
     // the workspaces and projects the IDE opens at its start (after its add-ins) and later are scanned as they open
     Ide.getWorkspaces().attach(new oracle.ide.model.Observer()
@@ -289,6 +292,84 @@ final class ToDoManagerImpl extends ToDoManager
     }
     _scanned.put(node.getURL().toString(), node);
     _model.setTaggedItems(node.getURL(), findTasks(node.getURL(), text, ToDoAddin.getTags()));
+    highlight(node.getURL(), text);
+  }
+
+  /** A code editor of a file gets the plug-in that marks the tags of the file's tasks in it. */
+  public List createPlugins(Context context)
+  {
+    final Node node = context == null ? null : context.getNode();
+    if (node == null || node.getURL() == null)
+    {
+      return java.util.Collections.EMPTY_LIST;
+    }
+    ToDoTagHighlightPlugin plugin = new ToDoTagHighlightPlugin(
+      CodeEditor.createHighlightStyle("todo-tag-highlight", ToDoArb.getString(ToDoArb.HIGHLIGHT_NAME), 40,
+                                      null, new java.awt.Color(200, 225, 255)));
+    List plugins = (List) _plugins.get(node.getURL().toString());
+    if (plugins == null)
+    {
+      _plugins.put(node.getURL().toString(), plugins = new ArrayList());
+    }
+    plugins.add(plugin);
+    // the tags are marked once the editor has installed the plug-in
+    javax.swing.SwingUtilities.invokeLater(new Runnable()
+    {
+      public void run()
+      {
+        try
+        {
+          highlight(node.getURL(), textOf(node));
+        }
+        catch (IOException e)
+        {
+        }
+      }
+    });
+    return java.util.Collections.singletonList(plugin);
+  }
+
+  /** Marks the tags of the tasks found in url's text in the code editors of url, in place of those marked before. */
+  private void highlight(URL url, String text)
+  {
+    List plugins = (List) _plugins.get(url.toString());
+    if (plugins == null)
+    {
+      return;
+    }
+    List items = new ArrayList();
+    for (Iterator i = _model.getToDoItems().iterator(); i.hasNext(); )
+    {
+      Object item = i.next();
+      if (item instanceof JDevToDoItem && ((JDevToDoItem) item).getTag() != null &&
+          url.toString().equals(String.valueOf(((JDevToDoItem) item).getURL())))
+      {
+        items.add(item);
+      }
+    }
+    for (Iterator p = plugins.iterator(); p.hasNext(); )
+    {
+      ToDoTagHighlightPlugin plugin = (ToDoTagHighlightPlugin) p.next();
+      List old = (List) _highlighted.put(plugin, items);
+      for (Iterator i = old == null ? java.util.Collections.EMPTY_LIST.iterator() : old.iterator(); i.hasNext(); )
+      {
+        plugin.removeHighlightForTag(0, (ToDoItem) i.next());
+      }
+      for (Iterator i = items.iterator(); i.hasNext(); )
+      {
+        JDevToDoItem item = (JDevToDoItem) i.next();
+        int lineStart = 0;
+        for (int line = 1; line < item.getLine() && lineStart >= 0; line++)
+        {
+          lineStart = text.indexOf('\n', lineStart);
+          lineStart = lineStart < 0 ? -1 : lineStart + 1;
+        }
+        if (lineStart >= 0)
+        {
+          plugin.createHighlightForTag(lineStart + item.getColumn() - 1, item.getTag().length(), item);
+        }
+      }
+    }
   }
 
   private static String textOf(Node node) throws IOException
@@ -430,6 +511,9 @@ final class ToDoManagerImpl extends ToDoManager
   private final FilteredToDoTableModel _filteredModel = new FilteredToDoTableModel(_model);
   /** The scanned file nodes by URL text. */
   private final Map _scanned = new LinkedHashMap();
+  /** The tag highlight plug-ins of the code editors by their file's URL text, and the tasks each marks. */
+  private final Map _plugins = new java.util.HashMap();
+  private final Map _highlighted = new java.util.HashMap();
   private ToDoWindow _window;
   private int _scopeCmdId = ToDoWindow.CURRENT_WORKSPACE_CMD_ID;
   private Context _context;
