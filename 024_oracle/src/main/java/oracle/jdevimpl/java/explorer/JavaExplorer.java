@@ -21,6 +21,7 @@ import oracle.ide.model.Node;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceFieldVariable;
 import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.javatools.parser.java.v2.model.SourceError;
 import oracle.javatools.parser.java.v2.model.SourceImport;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.SourceTypeReference;
@@ -138,9 +139,13 @@ public final class JavaExplorer extends Explorer
     if (file == null)
       return root;
     int show = options.getShowFilter();
+    // a text that does not parse shows its syntax errors (and its imports), not its classes
+    boolean errors = file.hasParseErrors();
+    if (errors && (show & JavaExplorerOptions.SHOW_ERRORS) != 0)
+      root.add(folder(new ErrorFolder((SourceError[]) file.getErrors(0, Integer.MAX_VALUE).toArray(new SourceError[0]), options)));
     if ((show & JavaExplorerOptions.SHOW_IMPORT) != 0 && !file.getSourceImports().isEmpty())
       root.add(folder(new ImportFolder((SourceImport[]) file.getSourceImports().toArray(new SourceImport[0]), options)));
-    if ((show & JavaExplorerOptions.SHOW_CLASS) != 0)
+    if (!errors && (show & JavaExplorerOptions.SHOW_CLASS) != 0)
       for (Object c : file.getSourceClasses())
         root.add(classNode((SourceClass) c, options));
     return root;

@@ -17,4 +17,23 @@ public class SourceError extends SourceElement
   {
     return message;
   }
+
+  // a syntax error of a text that did not parse, at the offset where the parser met it
+  private int offset = -1;
+
+  public SourceError(SourceFile file, String message, int offset)
+  {
+    this(null, file, message);
+    this.offset = offset;
+  }
+
+  public int getStartOffset()
+  {
+    return offset >= 0 ? offset : super.getStartOffset();
+  }
+
+  public int getEndOffset()
+  {
+    return offset >= 0 ? offset + 1 : super.getEndOffset();
+  }
 }

@@ -949,10 +949,28 @@ public class SourceFile extends SourceElement implements JavaFile
     return result;
   }
 
-  // whether the text did not parse; a file that did not parse is never made, so none has errors
+  // whether the text did not parse: a file made from a text parsed it, a buffer's text is parsed as it stands
   public boolean hasParseErrors()
   {
-    return false;
+    return !parseErrors().isEmpty();
+  }
+
+  // the parser's problems with the buffer's text as it stands, each at the offset where the parser met it
+  private List<SourceError> parseErrors()
+  {
+    List<SourceError> errors = new ArrayList<SourceError>();
+    if (buffer == null)
+      return errors;
+    String current = getText();
+    int[] starts = lineStarts(current);
+    for (com.github.javaparser.Problem p : new JavaParser(new ParserConfiguration()
+           .setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17)).parse(current).getProblems())
+    {
+      com.github.javaparser.Position at = p.getLocation().flatMap(l -> l.getBegin().getRange())
+        .map(r -> r.begin).orElse(null);
+      errors.add(new SourceError(this, p.getMessage(), at == null ? 0 : Math.min(current.length(), starts[at.line - 1] + at.column - 1)));
+    }
+    return errors;
   }
 
   // listeners told when the file changes; the file here tells nobody
@@ -997,10 +1015,14 @@ public class SourceFile extends SourceElement implements JavaFile
     };
   }
 
-  // the errors found between two offsets: none (see hasParseErrors)
+  // the syntax errors found between two offsets (see hasParseErrors)
   public java.util.Collection getErrors(int start, int end)
   {
-    return java.util.Collections.emptyList();
+    List<SourceError> errors = new ArrayList<SourceError>();
+    for (SourceError e : parseErrors())
+      if (e.getStartOffset() >= start && e.getStartOffset() <= end)
+        errors.add(e);
+    return errors;
   }
 
   // a buffer-backed file's elements are those of the unit parsed from its text
