@@ -800,6 +800,14 @@ public class IdeMainWindow extends JFrame
       {
         return IdeMainWindow.this.getContext();
       }
+
+      /** An event in a docked window that is a view (a right-click in its table) has that view's context. */
+      public Context getContext(java.util.EventObject e)
+      {
+        Object dockable = e != null && e.getSource() instanceof java.awt.Component ?
+          oracle.ide.docking.DockStation.getDockStation().findDockable((java.awt.Component) e.getSource()) : null;
+        return dockable instanceof oracle.ide.view.View ? ((oracle.ide.view.View) dockable).getContext(e) : getContext();
+      }
     };
   }
 

@@ -110,6 +110,22 @@ public class JFastTreeTable extends JTable
                                                                      node != null && treeTableModel.isLeaf(node), row, focus);
         }
       });
+    // a double-click on a row's tree cell expands or collapses the row
+    addMouseListener(new java.awt.event.MouseAdapter()
+      {
+        public void mouseClicked(java.awt.event.MouseEvent e)
+        {
+          int row = rowAtPoint(e.getPoint());
+          int column = columnAtPoint(e.getPoint());
+          if (e.getClickCount() == 2 && row >= 0 && column >= 0 && getColumnClass(column) == TreeTableModel.class)
+          {
+            if (tree.isExpanded(row))
+              tree.collapseRow(row);
+            else
+              tree.expandRow(row);
+          }
+        }
+      });
   }
 
   /** The tree whose visible rows are the table's rows. */

@@ -57,6 +57,15 @@ public class DockStation
       oracle.ide.Ide.getMainWindow().addDockable(dockable);
   }
 
+  /** The docked window whose GUI holds the component c, or null. */
+  public synchronized Dockable findDockable(java.awt.Component c)
+  {
+    for (Dockable d : docked)
+      if (c != null && d.getGUI() != null && javax.swing.SwingUtilities.isDescendingFrom(c, d.getGUI()))
+        return d;
+    return null;
+  }
+
   public synchronized boolean isDocked(Dockable dockable)
   {
     return docked.contains(dockable);

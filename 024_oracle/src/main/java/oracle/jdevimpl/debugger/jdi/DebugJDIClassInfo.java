@@ -122,4 +122,21 @@ final class DebugJDIClassInfo implements DebugClassInfo
         }
         return (DebugFieldInfo[])infos.toArray(new DebugFieldInfo[infos.size()]);
     }
+
+    /** The fields of the class (superLevels 0: its own, else those it inherits too), without its final or static ones where asked. */
+    public DebugFieldInfo[] getFields(int superLevels, boolean noFinalFields, boolean noStaticFields)
+    {
+        ReferenceType rt = getReferenceType();
+        java.util.List infos = new java.util.ArrayList();
+        if (rt != null) {
+            java.util.List fields = superLevels == 0 ? rt.fields() : rt.visibleFields();
+            for (int i = 0; i < fields.size(); i++) {
+                Field f = (Field)fields.get(i);
+                if (!(noFinalFields && f.isFinal()) && !(noStaticFields && f.isStatic())) {
+                    infos.add(new DebugJDIFieldInfo(dj, f, null));
+                }
+            }
+        }
+        return (DebugFieldInfo[])infos.toArray(new DebugFieldInfo[infos.size()]);
+    }
 }

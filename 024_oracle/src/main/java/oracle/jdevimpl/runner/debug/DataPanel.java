@@ -102,6 +102,7 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
   {
     this.dockableWindow = dockableWindow;
     this.dataPanelSettings = dataPanelSettings;
+    dataPanelSettings.addChangeListener(new SettingsChangeListener(this));
   }
 
   /** Fills getRoot() with the top-level items for the current vm, thread and frame. */
@@ -457,6 +458,13 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
       JDebugger.getInstance().setUseFilters(!useFilters);
       return true;
     }
+    if (cmdId == _OBJECT_PREFERENCES_CMD_ID && item != null && item.getDataInfo() != null &&
+        item.getDataInfo().getClassInfo() != null)
+    {
+      ObjectPreferencesPanel.showObjectPreferencesDialog(item.getDataInfo().getClassInfo(),
+                                                         dataPanelSettings.isSortFieldsByName());
+      return true;
+    }
     return false;
   }
 
@@ -753,7 +761,7 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
       {
         children = new ArrayList();
         if (info instanceof DebugClassInfo)
-          addFields(((DebugClassInfo) info).getStaticFields(0), null);
+          addFields(((DebugClassInfo) info).getStaticFields(0), null, null);
         else
         {
           DebugDataInfo data = getDataInfo();
@@ -774,13 +782,18 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
             }
           }
           else if (data instanceof DebugDataObjectInfo && !((DebugDataObjectInfo) data).isNull())
-            addFields(((DebugDataObjectInfo) data).getFields(-1, false, false, false), expression);
+          {
+            // with filters on, the fields the object preferences hide for the object's class are left out
+            List hidden = useFilters && data.getClassInfo() != null ?
+              JDebugger.getInstance().getObjectPreferences().getHiddenFields(data.getClassInfo().getName()) : null;
+            addFields(((DebugDataObjectInfo) data).getFields(-1, false, false, false), expression, hidden);
+          }
         }
       }
       return children;
     }
 
-    private void addFields(DebugFieldInfo[] fields, String prefix)
+    private void addFields(DebugFieldInfo[] fields, String prefix, List hidden)
     {
       List list = new ArrayList(Arrays.asList(fields));
       if (dataPanelSettings.isSortFieldsByName())
@@ -797,6 +810,8 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
         if (dataPanelSettings.isHideStaticFields() && field.isStatic() && prefix != null)
           continue;
         if (dataPanelSettings.isHideFinalFields() && field.isFinal())
+          continue;
+        if (hidden != null && hidden.contains(field.getName()))
           continue;
         String n = field.getName();
         String exp = prefix == null ? (info instanceof DebugClassInfo ? ((DebugClassInfo) info).getName() + "." + n : null)

@@ -123,6 +123,7 @@ public final class DbgArb extends ArrayResourceBundle
     contents[336] = "Inspect Class Loader";
     contents[338] = "Use Filters";
     contents[340] = "Object Preferences...";
+    contents[800] = "Object Preferences"; // the title of its dialog
     contents[414] = "Disable";
     contents[415] = "Disable Group";
     contents[417] = "Enable";

@@ -72,6 +72,7 @@ abstract class ThreadsPanel implements Controller, Comparator, TreeSelectionList
   {
     this.dockableWindow = dockableWindow;
     this.threadsPanelSettings = threadsPanelSettings;
+    threadsPanelSettings.addChangeListener(new ThreadsPanelChangeListener(this));
   }
 
   /** Fills getRoot() with the top-level thread (group) items. */

@@ -1,0 +1,95 @@
+package oracle.jdevimpl.runner.debug;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JList;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+
+import oracle.ide.Ide;
+import oracle.ide.WindowUser;
+import oracle.javatools.editor.BasicEditorPane;
+import oracle.jdevimpl.UserProject;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+
+@ExtendWith(UserProject.class)
+class ObjectPreferencesWindowTest
+{
+  /**
+   * Stopped at a breakpoint, a local's Object Preferences... (the Data window's context menu) hides a field of its
+   * class: the local's row, expanded, no longer shows the field.
+   */
+  @Test
+  void aFieldHiddenInTheObjectPreferencesLeavesTheDataWindow(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Prefs", "src/com/acme/Pair.java",
+      "package com.acme;\n\npublic class Pair\n{\n  int left = 3;\n  int right = 4;\n\n  public static void main(String[] args)\n  {\n"
+      + "    Pair pair = new Pair();\n    System.out.println(\"sum \" + (pair.left + pair.right));\n  }\n}\n");
+    BasicEditorPane pane = project.edit("Pair.java");
+    UserProject.caret(pane, "System.out", 0);
+    WindowUser.menu("Debug", "Toggle Breakpoint");
+    List global = Breakpoint.getBreakpoints(null, null)[0];
+    Breakpoint bp = (Breakpoint) global.get(global.size() - 1);
+    WindowUser.menu("Debug", "Debug Pair.java");
+    WindowUser.waitFor(() -> {
+      DebuggingProcess[] processes = JDebugger.getInstance().getDebuggingProcessesForBreakpoint(bp);
+      return processes.length > 0 && processes[processes.length - 1].isStopped();
+    }, "the program to stop at the breakpoint");
+    WindowUser.menu("View", "Debugger", "Data");
+    WindowUser.tab("Data");
+    JTable data = WindowUser.onEdt(() -> {
+      for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
+        if (tabs.indexOfTab("Data") >= 0)
+          return WindowUser.all((Container) tabs.getComponentAt(tabs.indexOfTab("Data")), JTable.class).get(0);
+      return null;
+    });
+    WindowUser.waitFor(() -> rows(data).contains("pair"), "the local pair in the Data window");
+    Rectangle cell = WindowUser.onEdt(() -> data.getCellRect(rows(data).indexOf("pair"), 0, true));
+    WindowUser.mouse(data, cell.x + cell.width / 2, cell.y + cell.height / 2, 2, false);
+    WindowUser.waitFor(() -> rows(data).containsAll(List.of("left", "right")), "the fields of pair");
+
+    WindowUser.popupMenu(WindowUser.rightClick(data, cell.x + cell.width / 2, cell.y + cell.height / 2), "Object Preferences...");
+    Window dialog = WindowUser.dialog("Object Preferences");
+    JList shown = WindowUser.onEdt(() -> WindowUser.all(dialog, JList.class).get(0));
+    Rectangle right = WindowUser.onEdt(() -> shown.getCellBounds(1, 1));
+    assertEquals("right", WindowUser.onEdt(() -> shown.getModel().getElementAt(1)));
+    WindowUser.mouse(shown, right.x + 5, right.y + right.height / 2, 1, false);
+    WindowUser.press(dialog, ">");
+    WindowUser.press(dialog, "OK");
+    WindowUser.closed(dialog);
+
+    WindowUser.idle();
+    if (!rows(data).contains("left")) // the window, shown again, has collapsed the row
+      WindowUser.mouse(data, cell.x + cell.width / 2, cell.y + cell.height / 2, 2, false);
+    WindowUser.waitFor(() -> rows(data).contains("left") && !rows(data).contains("right"), "pair without its hidden field");
+    WindowUser.menu("Debug", "Resume");
+  }
+
+  /** The names the Data window's rows show. */
+  private static List<String> rows(JTable data)
+  {
+    try
+    {
+      return WindowUser.onEdt(() -> {
+        List<String> rows = new ArrayList<String>();
+        for (int r = 0; r < data.getRowCount(); r++)
+          rows.add(String.valueOf(data.getValueAt(r, 0)));
+        return rows;
+      });
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+}
