@@ -30,6 +30,21 @@ public class PropertyInspector
       }
       return super.isCellEditable(row, column);
     }
+
+    /** A property model's value cell is edited by the in-place editor of the row's editor factory, where it has one. */
+    public javax.swing.table.TableCellEditor getCellEditor(int row, int column)
+    {
+      if (getModel() instanceof PropertyModel)
+      {
+        PropertyModel model = (PropertyModel) getModel();
+        int factory = model.getColumnIndex("editorFactory");
+        Object adapter = factory < 0 || convertColumnIndexToModel(column) != model.getColumnIndex("value") ? null :
+          model.getValueAt(convertRowIndexToModel(row), factory);
+        if (adapter instanceof PropertyEditorAdapter)
+          return ((PropertyEditorAdapter) adapter).getInPlaceEditor(getLocale());
+      }
+      return super.getCellEditor(row, column);
+    }
   };
   private final JToolBar _toolBar = new JToolBar();
   private final Map<String, AbstractButton> _standardItems = new HashMap<String, AbstractButton>();

@@ -36,4 +36,20 @@ public abstract class AbstractInlineExtension extends PropertyEditorSupport
   {
     setSelectedTag(text);
   }
+
+  /**
+   * A new extension of those the class path lists (META-INF/services/oracle.ideimpl.inspector.AbstractInlineExtension)
+   * that edits the values of a property of type: one of its implementation classes is a type (Object excepted); null for none.
+   */
+  public static AbstractInlineExtension forType(Class type)
+  {
+    if (type == null || type == Object.class)
+      return null;
+    for (AbstractInlineExtension extension :
+         java.util.ServiceLoader.load(AbstractInlineExtension.class, AbstractInlineExtension.class.getClassLoader()))
+      for (Class c : extension.getImplementationClasses())
+        if (type.isAssignableFrom(c))
+          return extension;
+    return null;
+  }
 }
