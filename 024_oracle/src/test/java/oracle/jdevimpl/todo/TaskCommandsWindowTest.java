@@ -1,0 +1,75 @@
+package oracle.jdevimpl.todo;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+
+import oracle.ide.Ide;
+import oracle.ide.WindowUser;
+import oracle.jdevimpl.UserProject;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+
+@ExtendWith(UserProject.class)
+class TaskCommandsWindowTest
+{
+  /** The Tasks window's Add Task button adds a task typed in its dialog; selected, Remove Task takes it out again. */
+  @Test
+  void addTaskAndRemoveTaskFromTheToolBar(@TempDir File dir) throws Exception
+  {
+    UserProject.open(dir, "Listed", "src/com/acme/Shop.java", "package com.acme;\n\npublic class Shop\n{\n}\n");
+    WindowUser.tab("Tasks");
+    Container tasks = WindowUser.onEdt(() -> {
+      for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
+        if (tabs.indexOfTab("Tasks") >= 0)
+          return (Container) tabs.getComponentAt(tabs.indexOfTab("Tasks"));
+      return null;
+    });
+    WindowUser.click(button(tasks, "Add Task"));
+    Window add = WindowUser.dialog("Add Task");
+    WindowUser.fill(add, "Task:", "buy milk");
+    WindowUser.press(add, "OK");
+    WindowUser.closed(add);
+    JTable table = WindowUser.onEdt(() -> WindowUser.all(tasks, JTable.class).get(0));
+    WindowUser.waitFor(() -> row(table, "buy milk") >= 0, "the task added");
+
+    WindowUser.onEdt(() -> {
+      java.awt.Rectangle r = table.getCellRect(row(table, "buy milk"), 0, true);
+      WindowUser.mouse(table, r.x + 5, r.y + r.height / 2, 1, false);
+      return null;
+    });
+    WindowUser.click(button(tasks, "Remove Task"));
+    WindowUser.waitFor(() -> row(table, "buy milk") < 0, "the task removed");
+  }
+
+  private static AbstractButton button(Container c, String tip) throws Exception
+  {
+    WindowUser.waitFor(() -> find(c, tip) != null, "a button " + tip);
+    return find(c, tip);
+  }
+
+  private static AbstractButton find(Container c, String tip)
+  {
+    for (AbstractButton b : WindowUser.all(c, AbstractButton.class))
+      if (tip.equals(b.getToolTipText()) || tip.equals(b.getText()))
+        return b;
+    return null;
+  }
+
+  private static int row(JTable table, String text)
+  {
+    for (int r = 0; r < table.getRowCount(); r++)
+      for (int c = 0; c < table.getColumnCount(); c++)
+        if (text.equals(String.valueOf(table.getValueAt(r, c))))
+          return r;
+    return -1;
+  }
+}
