@@ -285,7 +285,9 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
       addDataItems();
     model.fireChanged();
     treeTable.setEnabled(vm != null);
-    if (selected != null)
+    if (vm == null)
+      treeTable.getTree().clearSelection(); // no item is left to act on
+    else if (selected != null)
       treeTable.getTree().setSelectionPath(selected);
     else if (selectFirstRowIfNoPreviousSelection && !root.isEmpty())
       treeTable.getTree().setSelectionRow(0);

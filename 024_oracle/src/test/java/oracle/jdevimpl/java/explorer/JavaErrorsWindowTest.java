@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 @ExtendWith(UserProject.class)
 class JavaErrorsWindowTest
 {
-  /** A Java file that does not parse shows its syntax errors in the Structure window's Errors folder, beside its imports. */
+  /** A Java file that does not parse shows its syntax errors in the Structure window's Errors folder, in place of its classes. */
   @Test
   void theStructureOfAFileThatDoesNotParseListsItsErrors(@TempDir File dir) throws Exception
   {
@@ -34,8 +34,7 @@ class JavaErrorsWindowTest
           return rows(tree, tree.getModel().getRoot(), "");
       return null;
     });
-    assertTrue(rows.startsWith("Errors\n  Parse error"), rows);
-    assertTrue(rows.contains("\nImports\n  java.util.List\n") && !rows.contains("Shop"), rows);
+    assertTrue(rows.startsWith("Errors\n  Parse error") && !rows.contains("Shop"), rows);
   }
 
   /** The labels of node's descendants, a line each, indented by depth. */

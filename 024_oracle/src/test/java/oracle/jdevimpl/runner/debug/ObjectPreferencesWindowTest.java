@@ -32,47 +32,60 @@ class ObjectPreferencesWindowTest
   @Test
   void aFieldHiddenInTheObjectPreferencesLeavesTheDataWindow(@TempDir File dir) throws Exception
   {
-    UserProject project = UserProject.open(dir, "Prefs", "src/com/acme/Pair.java",
-      "package com.acme;\n\npublic class Pair\n{\n  int left = 3;\n  int right = 4;\n\n  public static void main(String[] args)\n  {\n"
-      + "    Pair pair = new Pair();\n    System.out.println(\"sum \" + (pair.left + pair.right));\n  }\n}\n");
-    BasicEditorPane pane = project.edit("Pair.java");
+    // a class of its own: the preferences are kept in the system directory from one start to the next
+    String name = "Pair" + Long.toHexString(System.nanoTime());
+    UserProject project = UserProject.open(dir, "Prefs", "src/com/acme/" + name + ".java",
+      "package com.acme;\n\npublic class " + name + "\n{\n  int left = 3;\n  int right = 4;\n\n  public static void main(String[] args)\n  {\n"
+      + "    " + name + " pair = new " + name + "();\n    System.out.println(\"sum \" + (pair.left + pair.right));\n  }\n}\n");
+    BasicEditorPane pane = project.edit(name + ".java");
     UserProject.caret(pane, "System.out", 0);
     WindowUser.menu("Debug", "Toggle Breakpoint");
     List global = Breakpoint.getBreakpoints(null, null)[0];
     Breakpoint bp = (Breakpoint) global.get(global.size() - 1);
-    WindowUser.menu("Debug", "Debug Pair.java");
-    WindowUser.waitFor(() -> {
-      DebuggingProcess[] processes = JDebugger.getInstance().getDebuggingProcessesForBreakpoint(bp);
-      return processes.length > 0 && processes[processes.length - 1].isStopped();
-    }, "the program to stop at the breakpoint");
-    WindowUser.menu("View", "Debugger", "Data");
-    WindowUser.tab("Data");
-    JTable data = WindowUser.onEdt(() -> {
-      for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
-        if (tabs.indexOfTab("Data") >= 0)
-          return WindowUser.all((Container) tabs.getComponentAt(tabs.indexOfTab("Data")), JTable.class).get(0);
-      return null;
-    });
-    WindowUser.waitFor(() -> rows(data).contains("pair"), "the local pair in the Data window");
-    Rectangle cell = WindowUser.onEdt(() -> data.getCellRect(rows(data).indexOf("pair"), 0, true));
-    WindowUser.mouse(data, cell.x + cell.width / 2, cell.y + cell.height / 2, 2, false);
-    WindowUser.waitFor(() -> rows(data).containsAll(List.of("left", "right")), "the fields of pair");
-
-    WindowUser.popupMenu(WindowUser.rightClick(data, cell.x + cell.width / 2, cell.y + cell.height / 2), "Object Preferences...");
-    Window dialog = WindowUser.dialog("Object Preferences");
-    JList shown = WindowUser.onEdt(() -> WindowUser.all(dialog, JList.class).get(0));
-    Rectangle right = WindowUser.onEdt(() -> shown.getCellBounds(1, 1));
-    assertEquals("right", WindowUser.onEdt(() -> shown.getModel().getElementAt(1)));
-    WindowUser.mouse(shown, right.x + 5, right.y + right.height / 2, 1, false);
-    WindowUser.press(dialog, ">");
-    WindowUser.press(dialog, "OK");
-    WindowUser.closed(dialog);
-
-    WindowUser.idle();
-    if (!rows(data).contains("left")) // the window, shown again, has collapsed the row
+    WindowUser.menu("Debug", "Debug " + name + ".java");
+    WindowUser.waitFor(() -> process(bp) != null && process(bp).isStopped(), "the program to stop at the breakpoint");
+    DebuggingProcess process = process(bp);
+    try
+    {
+      WindowUser.menu("View", "Debugger", "Data");
+      WindowUser.tab("Data");
+      JTable data = WindowUser.onEdt(() -> {
+        for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
+          if (tabs.indexOfTab("Data") >= 0)
+            return WindowUser.all((Container) tabs.getComponentAt(tabs.indexOfTab("Data")), JTable.class).get(0);
+        return null;
+      });
+      WindowUser.waitFor(() -> rows(data).contains("pair"), "the local pair in the Data window");
+      Rectangle cell = WindowUser.onEdt(() -> data.getCellRect(rows(data).indexOf("pair"), 0, true));
       WindowUser.mouse(data, cell.x + cell.width / 2, cell.y + cell.height / 2, 2, false);
-    WindowUser.waitFor(() -> rows(data).contains("left") && !rows(data).contains("right"), "pair without its hidden field");
-    WindowUser.menu("Debug", "Resume");
+      WindowUser.waitFor(() -> rows(data).containsAll(List.of("left", "right")), "the fields of pair");
+
+      WindowUser.popupMenu(WindowUser.rightClick(data, cell.x + cell.width / 2, cell.y + cell.height / 2), "Object Preferences...");
+      Window dialog = WindowUser.dialog("Object Preferences");
+      JList shown = WindowUser.onEdt(() -> WindowUser.all(dialog, JList.class).get(0));
+      Rectangle right = WindowUser.onEdt(() -> shown.getCellBounds(1, 1));
+      assertEquals("right", WindowUser.onEdt(() -> shown.getModel().getElementAt(1)));
+      WindowUser.mouse(shown, right.x + 5, right.y + right.height / 2, 1, false);
+      WindowUser.press(dialog, ">");
+      WindowUser.press(dialog, "OK");
+      WindowUser.closed(dialog);
+
+      WindowUser.idle();
+      if (!rows(data).contains("left")) // the window, shown again, has collapsed the row
+        WindowUser.mouse(data, cell.x + cell.width / 2, cell.y + cell.height / 2, 2, false);
+      WindowUser.waitFor(() -> rows(data).contains("left") && !rows(data).contains("right"), "pair without its hidden field");
+    }
+    finally
+    {
+      WindowUser.menu("Debug", "Resume");
+      process.waitForExit(60000);
+    }
+  }
+
+  private static DebuggingProcess process(Breakpoint bp)
+  {
+    DebuggingProcess[] processes = JDebugger.getInstance().getDebuggingProcessesForBreakpoint(bp);
+    return processes.length == 0 ? null : processes[processes.length - 1];
   }
 
   /** The names the Data window's rows show. */
