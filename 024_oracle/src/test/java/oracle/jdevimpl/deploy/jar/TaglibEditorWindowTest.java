@@ -21,7 +21,7 @@ class TaglibEditorWindowTest
   @Test
   void taglibPageEditsTheTld() throws Exception
   {
-    DescriptorProject project = new DescriptorProject(dir, "Tags");
+    DescriptorProject project = new DescriptorProject(dir, "Tlds");
     project.add("shop.tld", "<?xml version=\"1.0\"?>\n<!DOCTYPE taglib PUBLIC \"-//Sun Microsystems, Inc.//DTD JSP Tag Library 1.2//EN\""
       + " \"http://java.sun.com/dtd/web-jsptaglibrary_1_2.dtd\">\n<taglib><tlib-version>1.0</tlib-version><jsp-version>1.2</jsp-version>"
       + "<short-name>shop</short-name><tag><name>price</name><tag-class>shop.PriceTag</tag-class></tag></taglib>\n");

@@ -25,7 +25,7 @@ class Oc4jEjbJarEditorWindowTest
   @Test
   void beansPagesEditTheServerDescriptor() throws Exception
   {
-    DescriptorProject project = new DescriptorProject(dir, "Shop");
+    DescriptorProject project = new DescriptorProject(dir, "Orion");
     project.add("ejb-jar.xml", "<?xml version=\"1.0\"?>\n<ejb-jar xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"2.1\"><enterprise-beans>"
       + "<session><ejb-name>Counter</ejb-name><session-type>Stateless</session-type></session>"
       + "<entity><ejb-name>Account</ejb-name><persistence-type>Container</persistence-type>"
