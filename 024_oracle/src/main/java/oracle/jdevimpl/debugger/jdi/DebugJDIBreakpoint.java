@@ -147,15 +147,15 @@ final class DebugJDIBreakpoint
 
     /**
      * A thread reached the line: whether the program stops (the thread passes the thread filters,
-     * the pass count is reached, and the breakpoint halts).
+     * a null or "" name filtering none, the pass count is reached, and the breakpoint halts).
      */
     synchronized boolean hit(ThreadReference thread)
     {
         String name = thread.name();
-        if (threadName != null && !threadName.equals(name)) {
+        if (threadName != null && threadName.length() > 0 && !threadName.equals(name)) {
             return false;
         }
-        if (threadNameNot != null && threadNameNot.equals(name)) {
+        if (threadNameNot != null && threadNameNot.length() > 0 && threadNameNot.equals(name)) {
             return false;
         }
         hits++;

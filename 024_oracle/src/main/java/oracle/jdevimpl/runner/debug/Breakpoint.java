@@ -64,8 +64,9 @@ final class Breakpoint
 
   private String groupName = "";
   private String condition;
-  private String threadName;
-  private String threadNameNot;
+  // "" where no thread is named
+  private String threadName = "";
+  private String threadNameNot = "";
   private int passCount = 1;
   private boolean enabled = true;
   private boolean halt = true;
@@ -276,7 +277,7 @@ final class Breakpoint
 
   void setThreadName(String threadName)
   {
-    this.threadName = threadName;
+    this.threadName = threadName == null ? "" : threadName;
   }
 
   String getThreadNameNot()
@@ -286,7 +287,7 @@ final class Breakpoint
 
   void setThreadNameNot(String threadNameNot)
   {
-    this.threadNameNot = threadNameNot;
+    this.threadNameNot = threadNameNot == null ? "" : threadNameNot;
   }
 
   int getPassCount()
@@ -865,8 +866,8 @@ final class Breakpoint
         bp.log = flags.indexOf('l') != -1;
         bp.setGroupName(p.getProperty(k + "group", null));
         bp.condition = p.getProperty(k + "condition", null);
-        bp.threadName = p.getProperty(k + "thread", null);
-        bp.threadNameNot = p.getProperty(k + "threadNot", null);
+        bp.setThreadName(p.getProperty(k + "thread", null));
+        bp.setThreadNameNot(p.getProperty(k + "threadNot", null));
         bp.passCount = Integer.parseInt(p.getProperty(k + "passCount", "1"));
         bp.enableGroup = p.getProperty(k + "enableGroup", null);
         bp.disableGroup = p.getProperty(k + "disableGroup", null);

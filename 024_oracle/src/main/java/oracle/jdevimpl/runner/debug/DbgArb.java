@@ -14,7 +14,8 @@ import oracle.javatools.util.BundleLoader;
  * its page edits; the Debug menu, the View > Debugger submenu and the debugger's commands (on
  * those menus, on the editor's, gutter's, navigator's and log window's context menus and on the
  * debugger windows' own context menus), each named after its command id; the titles of the
- * debugger's windows; and the headers of the Stack window's columns, each named after its column. The icons of the
+ * debugger's windows; the headers of the Stack and Breakpoints windows' columns, each named after its
+ * column, and the Stack settings page's check boxes, each named after the column it shows. The icons of the
  * debugger are not in the code base either: each icon entry names the debugger's image of that
  * key, which the IDE shows blank when it is missing. Every other key reads as absent.
  */
@@ -178,6 +179,24 @@ public final class DbgArb extends ArrayResourceBundle
     contents[280] = "Method";
     contents[282] = "File Name";
     contents[283] = "Line";
+    // the Breakpoints window's column headers, and the scope of a breakpoint of no file
+    contents[401] = "Description";
+    contents[402] = "Scope";
+    contents[403] = "Type";
+    contents[404] = "Status";
+    contents[405] = "Group";
+    contents[406] = "Condition";
+    contents[407] = "Thread";
+    contents[408] = "Pass Count";
+    contents[409] = "Action";
+    contents[410] = "Instance Filters";
+    contents[412] = "Global";
+    // the Stack settings page's check boxes: the Stack window's columns shown, its classes' packages
+    contents[742] = "Show Packages";
+    contents[743] = "Class";
+    contents[744] = "Method";
+    contents[745] = "File Name";
+    contents[746] = "Line";
     // the settings pages
     contents[357] = "Remote";
     contents[369] = "PL/SQL";

@@ -61,7 +61,7 @@ public class BreakpointRulesTest
     assertTrue(bp.isBeep());
     assertFalse(bp.isHalt());
     assertTrue(bp.isEnabled());
-    assertNull(bp.getThreadName());
+    assertEquals("", bp.getThreadName());
 
     // leave the other tests the breakpoints they had (saving again forgets these)
     Breakpoint.getBreakpoints(null, null)[0].removeIf(b -> "org.rules".equals(((Breakpoint) b).getPackage()));
