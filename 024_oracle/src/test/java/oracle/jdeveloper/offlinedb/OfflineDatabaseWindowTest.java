@@ -96,6 +96,55 @@ class OfflineDatabaseWindowTest
     }
   }
 
+  /** A view imported from a connection comes in as a view: its columns and its query, in a .view file. */
+  @Test
+  void importedViewIsWrittenAsAView(@TempDir File dir) throws Exception
+  {
+    TestDb.exec("DROP SCHEMA IF EXISTS offlview CASCADE", "CREATE SCHEMA offlview",
+                "CREATE TABLE offlview.dept (id integer PRIMARY KEY, name varchar(30))",
+                "CREATE VIEW offlview.dept_names AS SELECT name FROM offlview.dept WHERE id > 0");
+    UserProject project = UserProject.open(dir, "OfflView");
+    ConnectionManager.getInstance().putConnectionDescriptor(CONN, TestDb.descriptor(CONN));
+    try
+    {
+      menu("File", "New", "Schema");
+      Window schema = dialog("Create Offline Schema");
+      fill(schema, "Name:", "OFFLVIEW");
+      press(schema, "OK");
+      closed(schema);
+      popupMenu(rightClick(project.row("Offline Database Sources", "OFFLVIEW")), "Import Database Objects");
+      Window wizard = dialog("Import Offline Database Objects");
+      press(wizard, "Next >");
+      pick(wizard, "Select a database", CONN);
+      press(wizard, "Next >");
+      onEdt(() -> {
+        JComboBox schemas = all(wizard, JComboBox.class).get(1); // the source schemas, above the objects
+        for (int i = 0; i < schemas.getItemCount(); i++)
+          if ("offlview".equals(String.valueOf(schemas.getItemAt(i))))
+            schemas.setSelectedIndex(i);
+        return null;
+      });
+      idle();
+      choose(wizard, "dept_names");
+      press(wizard, ">");
+      press(wizard, "Next >");
+      press(wizard, "Finish");
+      closed(wizard);
+
+      path(project.row("Offline Database Sources", "OFFLVIEW", "dept_names"));
+      File folder = project.file("database/OFFLVIEW");
+      assertTrue(!new File(folder, "dept_names.table").exists(), java.util.Arrays.toString(folder.list()));
+      String view = Files.readString(new File(folder, "dept_names.view").toPath());
+      assertTrue(view.contains("class=\"oracle.javatools.db.View\"") && view.contains("<string>name</string>")
+                 && view.contains("FROM offlview.dept"), view);
+    }
+    finally
+    {
+      ConnectionManager.getInstance().removeConnectionDescriptor(CONN);
+      TestDb.exec("DROP SCHEMA IF EXISTS offlview CASCADE");
+    }
+  }
+
   @Test
   void importedTableShowsInTheSchemasFolder(@TempDir File dir) throws Exception
   {

@@ -104,7 +104,7 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
 
     public String[] listObjectTypes()
     {
-        return new String[] { "TABLE", "VIEW", "SEQUENCE" };
+        return new String[] { "TABLE", "VIEW", "SEQUENCE", "TYPE", "TRIGGER" };
     }
 
     /** The names of the schema's objects of that type, sorted. */
@@ -124,7 +124,10 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
         return (String[]) result.toArray(new String[result.size()]);
     }
 
-    /** The table or view with its columns in order, or null when there is none of that name. */
+    /**
+     * The table or view with its columns in order (a view with its query), the sequence, or the
+     * composite type as an object type; null when there is none of that name.
+     */
     public SchemaObject getObject(String type, Schema schema, String name) throws DBException
     {
         try
@@ -137,7 +140,9 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
             }
             if ("SEQUENCE".equals(type))
                 return readSequence(schema, name);
-            Table t = new Table(schema, name);
+            if ("TYPE".equals(type))
+                return readType(schema, name);
+            Relation t = "VIEW".equals(type) ? (Relation) new View(name, schema) : new Table(schema, name);
             // what an import of the table keeps as its source, to find it again
             t.setID(new DMDObjectID(type, schema, name, this));
             try (ResultSet rs = md.getColumns(null, schema.getName(), name, "%"))
@@ -146,6 +151,8 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
                     t.addColumn(new Column(rs.getString("COLUMN_NAME"), rs.getString("TYPE_NAME"),
                                            rs.getInt("NULLABLE") == DatabaseMetaData.columnNoNulls));
             }
+            if (t instanceof View)
+                return readViewQuery((View) t);
             if ("TABLE".equals(type))
                 try (ResultSet rs = md.getPrimaryKeys(null, schema.getName(), name))
                 {
@@ -160,7 +167,7 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
                     for (java.util.Iterator i = key.values().iterator(); i.hasNext(); )
                     {
                         String col = (String) i.next();
-                        t.addPrimaryKeyColumn(col);
+                        ((Table) t).addPrimaryKeyColumn(col);
                         if (pk != null)
                             pk.addColumnName(col);
                     }
@@ -198,7 +205,7 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
                         if (index == null || !indexName.equals(index.getName()))
                         {
                             index = new Index(schema, indexName, !rs.getBoolean("NON_UNIQUE"));
-                            t.addIndex(index);
+                            ((Table) t).addIndex(index);
                         }
                         index.addColumnName(rs.getString("COLUMN_NAME"));
                     }
@@ -242,6 +249,8 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
                     found.add(new String[] { rs.getString("TABLE_SCHEM"), rs.getString("TABLE_TYPE"),
                                              rs.getString("TABLE_NAME") });
             }
+            if (java.util.Arrays.asList(types).contains("TRIGGER"))
+                found.addAll(listTriggers(schema, namePattern));
             for (int i = 0; i < found.size(); i++)
             {
                 String[] f = (String[]) found.get(i);
@@ -263,6 +272,66 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
             }
         });
         return (SchemaObject[]) result.toArray(new SchemaObject[result.size()]);
+    }
+
+    /** The view with its query as the database gives it back (the text only, not taken apart). */
+    private View readViewQuery(View view) throws SQLException
+    {
+        try (java.sql.PreparedStatement ps = _conn.prepareStatement(
+                 "SELECT view_definition FROM information_schema.views WHERE table_schema = ? AND table_name = ?"))
+        {
+            ps.setString(1, view.getSchema().getName());
+            ps.setString(2, view.getName());
+            try (ResultSet rs = ps.executeQuery())
+            {
+                String text = rs.next() && rs.getString(1) != null ? rs.getString(1).trim() : "";
+                view.setSQLQuery(new oracle.javatools.db.sql.NonDeclarativeSQLQuery(text.replaceAll(";$", "")));
+            }
+        }
+        return view;
+    }
+
+    /** A composite type, as the object type whose specification lists its attributes and their types. */
+    private SchemaObject readType(Schema schema, String name) throws SQLException
+    {
+        StringBuilder attrs = new StringBuilder();
+        try (java.sql.PreparedStatement ps = _conn.prepareStatement(
+                 "SELECT a.attname, format_type(a.atttypid, a.atttypmod) FROM pg_attribute a JOIN pg_class c ON c.oid = a.attrelid"
+                 + " JOIN pg_namespace n ON n.oid = c.relnamespace WHERE n.nspname = ? AND c.relname = ? AND a.attnum > 0"
+                 + " AND NOT a.attisdropped ORDER BY a.attnum"))
+        {
+            ps.setString(1, schema.getName());
+            ps.setString(2, name);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                while (rs.next())
+                    attrs.append(attrs.length() == 0 ? "" : ", ").append(rs.getString(1)).append(' ').append(rs.getString(2));
+            }
+        }
+        oracle.javatools.db.datatypes.ObjectType type = new oracle.javatools.db.datatypes.ObjectType(name, schema);
+        type.setSource("TYPE " + name + " AS OBJECT (" + attrs + ");");
+        return type;
+    }
+
+    /** The names of the schema's triggers (every schema's when it is null) that match the SQL LIKE pattern, with their schemas. */
+    private List listTriggers(Schema schema, String namePattern) throws SQLException
+    {
+        List found = new ArrayList();
+        try (java.sql.PreparedStatement ps = _conn.prepareStatement(
+                 "SELECT n.nspname, t.tgname FROM pg_trigger t JOIN pg_class c ON c.oid = t.tgrelid"
+                 + " JOIN pg_namespace n ON n.oid = c.relnamespace WHERE NOT t.tgisinternal"
+                 + " AND (CAST(? AS text) IS NULL OR n.nspname = ?) AND t.tgname LIKE ?"))
+        {
+            ps.setString(1, schema == null ? null : schema.getName());
+            ps.setString(2, schema == null ? null : schema.getName());
+            ps.setString(3, namePattern == null ? "%" : namePattern);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                while (rs.next())
+                    found.add(new String[] { rs.getString(1), "TRIGGER", rs.getString(2) });
+            }
+        }
+        return found;
     }
 
     private static Long toLong(Object v)
@@ -558,11 +627,25 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
         return reg.findDataType(name, getClass());
     }
 
-    /** The statements that create the object: a sequence, a view on its query, or a table with its columns, primary key and unique constraints, then its indexes. */
+    /**
+     * The statements that create the object: a sequence, a view on its query, an object type (the
+     * attributes of its specification, "TYPE name AS OBJECT (attribute type, ...)", as a composite
+     * type: this database has no collection types nor type bodies), or a table with its columns,
+     * primary key and unique constraints, then its indexes.
+     */
     public String[] getCreateDDL(SchemaObject object) throws DBException
     {
         if (object instanceof Sequence)
             return new String[] { sequenceDDL((Sequence) object) };
+        if (object instanceof oracle.javatools.db.datatypes.ObjectType)
+        {
+            String source = ((PlSql) object).getSource();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)\\bAS\\s+OBJECT\\s*(\\(.*\\))[\\s;]*$")
+                                                               .matcher(source == null ? "" : source);
+            if (!m.find())
+                throw new DBException("Can't create a type other than an object type: " + source);
+            return new String[] { "CREATE TYPE " + qualifiedName(object) + " AS " + m.group(1) };
+        }
         if (object instanceof View)
             return new String[] { "CREATE VIEW " + qualifiedName(object) + " AS " + ((View) object).getSQLText() };
         if (!(object instanceof Table))

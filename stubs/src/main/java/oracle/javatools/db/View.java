@@ -77,4 +77,22 @@ public class View extends Relation
     {
         _columns.remove(c);
     }
+
+    /** As Relation's, with the query: a query of its kind with the same text. */
+    public DBObject copyTo(DBObject target)
+    {
+        View copy = (View) super.copyTo(target);
+        copy._sqlText = _sqlText;
+        if (_query != null)
+            try
+            {
+                copy.setSQLQuery(_query.getClass().getDeclaredConstructor().newInstance());
+                copy._query.setSQLText(_query.getSQLText());
+            }
+            catch (ReflectiveOperationException e)
+            {
+                throw new IllegalStateException("Can't copy the query of " + getName(), e);
+            }
+        return copy;
+    }
 }

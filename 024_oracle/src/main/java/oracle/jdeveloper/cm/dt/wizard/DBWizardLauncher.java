@@ -25,7 +25,7 @@ import oracle.jdeveloper.cm.dt.verifier.AbstractSchemaObjectVerifier;
 /**
  * Base of the launchers of the database object wizards and dialogs. The launcher is the context
  * its pages share: the database under "DBObjectProvider", the schema the object goes to under
- * "Schema", and what the subclass puts there (the new object under "NewObject", the object as it
+ * "Schema", the connection's schemas under "SchemaList", and what the subclass puts there (the new object under "NewObject", the object as it
  * is under "OriginalObject", the verifiers under their keys). Subclasses list their pages and
  * commit listeners and run the wizard from runWizardImpl.
  */
@@ -48,6 +48,11 @@ public abstract class DBWizardLauncher extends TraversableContext {
             // no schema to offer: the pages ask for one
         }
         put("Schema", schema);
+        try {
+            put("SchemaList", db.listSchemas());
+        } catch (DBException e) {
+            // no list of schemas to offer
+        }
     }
 
     /**

@@ -21,10 +21,11 @@ import oracle.jdevimpl.cm.dt.wizards.sequence.OracleSequenceWizardLauncher;
 import oracle.jdevimpl.cm.dt.wizards.synonym.OracleSynonymWizardLauncher;
 import oracle.jdevimpl.cm.dt.wizards.table.OracleTableWizardLauncher;
 import oracle.jdevimpl.cm.dt.wizards.trigger.TriggerPanel;
+import oracle.jdevimpl.cm.dt.wizards.type.OracleUserDefinedTypeWizardLauncher;
 import oracle.jdevimpl.cm.dt.wizards.view.OracleViewWizardLauncher;
 
 /**
- * Wizard factory for Oracle connections. It creates eight object types and edits four, and both
+ * Wizard factory for Oracle connections. It creates nine object types and edits four, and both
  * paths are gated by isSupportedDB.
  */
 public class OracleDBWizardFactory implements DBWizardFactory
@@ -36,7 +37,8 @@ public class OracleDBWizardFactory implements DBWizardFactory
     if ("SEQUENCE".equals(dbObjectType) || "SYNONYM".equals(dbObjectType) ||
         "TABLE".equals(dbObjectType) || "VIEW".equals(dbObjectType) ||
         "TRIGGER".equals(dbObjectType) || "PROCEDURE".equals(dbObjectType) ||
-        "FUNCTION".equals(dbObjectType) || "PACKAGE".equals(dbObjectType))
+        "FUNCTION".equals(dbObjectType) || "PACKAGE".equals(dbObjectType) ||
+        "TYPE".equals(dbObjectType))
       {
       try
         {
@@ -86,6 +88,10 @@ public class OracleDBWizardFactory implements DBWizardFactory
         {
         isOk = createPlSql(context, oracleDatabase);
         }
+      else if ("TYPE".equals(dbObjectType))
+        {
+        isOk = createUserDefinedType(context, oracleDatabase);
+        }
       }
     else
       {
@@ -108,6 +114,12 @@ public class OracleDBWizardFactory implements DBWizardFactory
     return PlSqlWizardHelper.createPlSql(context, oracleDatabase);
     }
   
+  protected boolean createUserDefinedType(Context context, OracleDatabase oracleDatabase)
+    {
+    DBWizardLauncher wizard = new OracleUserDefinedTypeWizardLauncher(context, oracleDatabase);
+    return wizard.runWizard();
+    }
+
   protected boolean createTrigger(Context context, OracleDatabase oracleDatabase)
     {
     return TriggerPanel.createTrigger(context, oracleDatabase);

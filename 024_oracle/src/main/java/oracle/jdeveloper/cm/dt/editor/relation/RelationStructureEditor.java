@@ -10,6 +10,7 @@ import java.util.List;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
 
 import oracle.ide.Context;
 import oracle.ide.controller.Controller;
@@ -52,6 +53,14 @@ public class RelationStructureEditor extends RefreshableEditor implements FocusL
       {
         _model = new TableColumnTableModel();
         _table = new JTable(_model);
+        // the PK and Allow Nulls cells are labels: their icons are shown
+        _table.setDefaultRenderer(JLabel.class, new DefaultTableCellRenderer()
+        {
+          protected void setValue(Object value)
+          {
+            setIcon(((JLabel) value).getIcon());
+          }
+        });
         _table.addFocusListener(this);
         _table.getSelectionModel().addListSelectionListener(new RelationStructureEditor$2(this));
         _adapter = new CopyableJTableAdapter(_table);
@@ -131,11 +140,10 @@ public class RelationStructureEditor extends RefreshableEditor implements FocusL
     _node.ensureOpen();
     Relation rel = _node.getRelation();
     List rows = new ArrayList();
-    if (rel instanceof Table)
+    if (rel != null)
     {
-      Table table = (Table) rel;
-      List pk = Arrays.asList(table.getPrimaryKeyColumns());
-      Column[] cols = table.getColumns();
+      List pk = Arrays.asList(rel instanceof Table ? ((Table) rel).getPrimaryKeyColumns() : new String[0]);
+      Column[] cols = rel.getColumns();
       for (int i = 0; i < cols.length; i++)
       {
         List row = new ArrayList(4);

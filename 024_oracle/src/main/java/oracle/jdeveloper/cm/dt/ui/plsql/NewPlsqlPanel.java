@@ -7,16 +7,24 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
+import oracle.javatools.db.PlSql;
 import oracle.javatools.db.Schema;
+import oracle.jdeveloper.cm.dt.ConnectionArb;
 
 /**
  * The page of a new PL/SQL object: its schema ("SchemaList", "Schema"), name and kind (the
- * subclass's type list); leaving the page makes the object (performProcess).
+ * subclass's type list), and its source, shown as the kind's template for the name until the
+ * user edits it; leaving the page makes the object (performProcess), with the source edited.
  */
 public abstract class NewPlsqlPanel extends DefaultTraversablePanel
 {
@@ -26,6 +34,9 @@ public abstract class NewPlsqlPanel extends DefaultTraversablePanel
   private final JComboBox m_type = new JComboBox();
   private final JLabel m_nameLabel = new JLabel();
   private final JLabel m_typeLabel = new JLabel();
+  private final JTextArea m_source = new JTextArea(5, 40);
+  /** The template shown in m_source for the kind and name chosen. */
+  private String m_template = "";
 
   protected NewPlsqlPanel()
   {
@@ -40,6 +51,39 @@ public abstract class NewPlsqlPanel extends DefaultTraversablePanel
     fields.add(m_typeLabel);
     fields.add(m_type);
     add(fields, BorderLayout.CENTER);
+    JPanel source = new JPanel(new BorderLayout());
+    JLabel sourceLabel = new JLabel("Source:");
+    sourceLabel.setLabelFor(m_source);
+    source.add(sourceLabel, BorderLayout.NORTH);
+    source.add(new JScrollPane(m_source), BorderLayout.CENTER);
+    add(source, BorderLayout.SOUTH);
+    m_type.addActionListener(e -> showTemplate());
+    m_name.getDocument().addDocumentListener(new DocumentListener()
+    {
+      public void insertUpdate(DocumentEvent e)
+      {
+        showTemplate();
+      }
+
+      public void removeUpdate(DocumentEvent e)
+      {
+        showTemplate();
+      }
+
+      public void changedUpdate(DocumentEvent e)
+      {
+      }
+    });
+  }
+
+  /** Shows the chosen kind's template for the name typed, unless the user has edited the source. */
+  private void showTemplate()
+  {
+    PlSqlComboItem item = getSelectedType();
+    if (item == null || !m_source.getText().equals(m_template))
+      return;
+    m_template = ConnectionArb.format(item.getPlsql(), getSelectedName());
+    m_source.setText(m_template);
   }
 
   public abstract String getHeaderTitle();
@@ -65,8 +109,8 @@ public abstract class NewPlsqlPanel extends DefaultTraversablePanel
   {
     m_header.setText(getHeaderTitle());
     m_header.setToolTipText(getHeaderDescription());
-    m_nameLabel.setText(getNameLabel());
-    m_typeLabel.setText(getTypeLabel());
+    ResourceUtils.resLabel(m_nameLabel, m_name, getNameLabel());
+    ResourceUtils.resLabel(m_typeLabel, m_type, getTypeLabel());
     m_schema.removeAllItems();
     Schema[] schemas = (Schema[]) dataContext.find("SchemaList");
     for (int i = 0; schemas != null && i < schemas.length; i++)
@@ -86,6 +130,9 @@ public abstract class NewPlsqlPanel extends DefaultTraversablePanel
   public void onExit(TraversableContext dataContext) throws TraversalException
   {
     performProcess(dataContext);
+    Object obj = dataContext.find("NewObject");
+    if (obj instanceof PlSql && !m_source.getText().equals(m_template))
+      ((PlSql) obj).setSource(m_source.getText());
   }
 
   /** The chosen schema (the first of schemas when none is chosen). */
