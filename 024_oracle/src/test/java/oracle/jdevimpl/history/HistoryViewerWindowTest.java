@@ -19,7 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A file's History tab in the main window: the viewer lists its saves (a save made after it opened once its tab is
- * clicked again, and on View > Refresh), and a revision's Open shows the revision's text in an editor that takes no typing.
+ * clicked again, and on View > Refresh), a revision's Open shows the revision's text in an editor that takes no typing,
+ * and Restore from Revision puts the revision's text into the file's open editor, where typing goes on.
  */
 @ExtendWith(UserProject.class)
 class HistoryViewerWindowTest
@@ -50,6 +51,24 @@ class HistoryViewerWindowTest
     BasicEditorPane pane = inView(BasicEditorPane.class);
     type(pane, "typed");
     assertEquals("first\n", onEdt(pane::getText));
+  }
+
+  @Test
+  void aRestoredRevisionShowsInTheEditorAndIsEditedThere(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Restored", "notes.txt", "first\n");
+    saved(project, "second ");
+    tab("History");
+    JTable table = inView(JTable.class);
+    popupMenu(rightClick(table, 10, table.getRowHeight() / 2), "Restore from Revision");
+    assertEquals("first\n", project.read("notes.txt"));
+    tab("Source");
+    BasicEditorPane pane = inView(BasicEditorPane.class);
+    assertEquals("first\n", onEdt(pane::getText));
+    UserProject.caret(pane, "first", 0);
+    type(pane, "third ");
+    menu("File", "Save");
+    assertEquals("third first\n", project.read("notes.txt"));
   }
 
   /** Types text at the start of the file's editor, then File > Save on its row. */

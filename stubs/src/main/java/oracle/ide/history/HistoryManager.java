@@ -181,10 +181,7 @@ public class HistoryManager
       }
       Node node = NodeFactory.find(s.getNodeURL());
       if (node != null && node.isOpen())
-      {
-        node.close();
-        node.open();
-      }
+        node.revert(); // the open editors show the restored text
     }
   }
 

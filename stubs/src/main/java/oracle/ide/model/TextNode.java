@@ -109,6 +109,25 @@ public class TextNode extends Node
       textBuffer.removeTextBufferListener(listener);
   }
 
+  /** Reads the file again (close and open); a buffer made already takes the file's text, so the editors showing it show that text and edit the node. */
+  protected synchronized void revertImpl() throws IOException
+  {
+    oracle.javatools.buffer.TextBuffer kept = textBuffer;
+    super.revertImpl();
+    if (kept == null || !isOpen())
+      return;
+    textBuffer = kept;
+    kept.writeLock();
+    try
+    {
+      kept.read(new java.io.StringReader(text));
+    }
+    finally
+    {
+      kept.writeUnlock();
+    }
+  }
+
   /** Called when the node's data is dropped (closed or reloaded): the buffer goes with it. */
   protected synchronized void dataExpired()
   {
