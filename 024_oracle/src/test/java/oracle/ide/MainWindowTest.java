@@ -142,6 +142,28 @@ class MainWindowTest
   }
 
   @Test
+  void aRowSelectedAlreadyShowsItsOwnMenuAfterARowOfTheOtherTree() throws Exception
+  {
+    WindowUser.start();
+    openProject("Twice");
+    JPopupMenu menu = WindowUser.rightClick("Application1.jws", "Twice.jpr", "Shop.java");
+    List<String> items = WindowUser.labels(menu);
+    close(menu);
+    WindowUser.tab("Connections");
+    try
+    {
+      close(WindowUser.rightClick("Database"));
+    }
+    finally
+    {
+      WindowUser.tab("Applications");
+    }
+    menu = WindowUser.rightClick("Application1.jws", "Twice.jpr", "Shop.java");
+    assertEquals(items, WindowUser.labels(menu));
+    close(menu);
+  }
+
+  @Test
   void aNavigatorListenerOfANodeTypeHearsOnlyMenusOfThatType() throws Exception
   {
     WindowUser.start();

@@ -117,13 +117,20 @@ public class IdeMainWindow extends JFrame
     {
       public void eventDispatched(AWTEvent event)
       {
+        if (event.getID() == MouseEvent.MOUSE_PRESSED)
+          activate(((MouseEvent) event).getComponent());
         editorPopup((MouseEvent) event);
       }
     }, AWTEvent.MOUSE_EVENT_MASK);
+    java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("permanentFocusOwner",
+      e -> activate((Component) e.getNewValue()));
 
     navigators.addTab("Applications", new JScrollPane(tree));
     navigators.addTab("Connections", new JScrollPane(connectionTree));
-    navigators.addChangeListener(e -> refreshConnections());
+    navigators.addChangeListener(e -> {
+      refreshConnections();
+      shownTreeSelected();
+    });
     Element connections = Ide.getSystem().getChild(oracle.ide.model.Connections.class);
     if (connections instanceof oracle.ide.model.Connections)
       ((oracle.ide.model.Connections) connections).attach((observed, change) -> SwingUtilities.invokeLater(this::refreshConnections));
@@ -386,9 +393,14 @@ public class IdeMainWindow extends JFrame
   {
     navigator.setRootVisible(false);
     navigator.setShowsRootHandles(true);
+    final TreeNavigator view = new TreeNavigator(navigator, manager);
+    treeNavigators.put(navigator, view);
     navigator.addTreeSelectionListener(e -> {
       if (e.getNewLeadSelectionPath() != null && !restoring)
+      {
         select(e.getNewLeadSelectionPath());
+        view.selectionChanged();
+      }
     });
     navigator.addMouseListener(new MouseAdapter()
     {
@@ -404,8 +416,12 @@ public class IdeMainWindow extends JFrame
 
       public void mouseClicked(MouseEvent e)
       {
-        if (e.getClickCount() == 2 && !e.isPopupTrigger() && navigator.getPathForLocation(e.getX(), e.getY()) != null)
+        TreePath path = navigator.getPathForLocation(e.getX(), e.getY());
+        if (e.getClickCount() == 2 && !e.isPopupTrigger() && path != null)
+        {
+          rowSelected(navigator, path);
           defaultAction(manager.get());
+        }
       }
 
       private void treePopup(MouseEvent e)
@@ -413,7 +429,7 @@ public class IdeMainWindow extends JFrame
         TreePath path = navigator.getPathForLocation(e.getX(), e.getY());
         if (!e.isPopupTrigger() || path == null || manager.get() == null)
           return;
-        navigator.setSelectionPath(path);
+        rowSelected(navigator, path);
         manager.get().getContextMenu().show(navigatorContext(manager.get()), navigator, e.getX(), e.getY());
       }
     });
@@ -422,9 +438,103 @@ public class IdeMainWindow extends JFrame
       public void keyPressed(java.awt.event.KeyEvent e)
       {
         if (e.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER && navigator.getSelectionCount() > 0)
+        {
+          rowSelected(navigator, navigator.getLeadSelectionPath());
           defaultAction(manager.get());
+        }
       }
     });
+  }
+
+  /** Selects the row of navigator; a row selected already becomes the context again where the other tree's row was it. */
+  private void rowSelected(JTree navigator, TreePath path)
+  {
+    Object row = ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
+    if (!path.equals(navigator.getSelectionPath()))
+      navigator.setSelectionPath(path);
+    else if (selection == null || selection[0] != row)
+    {
+      select(path);
+      treeNavigators.get(navigator).selectionChanged();
+    }
+  }
+
+  /** The tree of the tab shown makes its selected row the context (none: no node nor selection). */
+  private void shownTreeSelected()
+  {
+    JTree shown = navigators.getSelectedIndex() == 0 ? tree : connectionTree;
+    if (shown.getSelectionPath() != null)
+      rowSelected(shown, shown.getSelectionPath());
+    else
+    {
+      node = null;
+      selection = null;
+      updateToolbar();
+    }
+  }
+
+  /** Each tree of the window as the navigator view the user works in. */
+  private final java.util.Map<JTree, TreeNavigator> treeNavigators = new java.util.HashMap<JTree, TreeNavigator>();
+
+  /** A tree of the window as a navigator view: its context is the trees' context, and it tells its selection listeners of each row selected. */
+  private final class TreeNavigator extends oracle.ide.navigator.NavigatorWindow
+  {
+    private final JTree navigator;
+    private final java.util.function.Supplier<NavigatorManager> manager;
+
+    TreeNavigator(JTree navigator, java.util.function.Supplier<NavigatorManager> manager)
+    {
+      super("Navigator");
+      this.navigator = navigator;
+      this.manager = manager;
+    }
+
+    public oracle.ide.explorer.TreeExplorer getTreeExplorer()
+    {
+      return null;
+    }
+
+    public Component getGUI()
+    {
+      return navigator;
+    }
+
+    public Context getContext()
+    {
+      return navigatorContext(manager.get());
+    }
+
+    void selectionChanged()
+    {
+      setSelection(selection);
+      fireViewSelectionChanged();
+    }
+  }
+
+  /** The view the user works in last: a tree's navigator, the editor shown or a docked window. */
+  private oracle.ide.view.View activeView;
+
+  /** The views docked below the editor area. */
+  private final java.util.List<oracle.ide.view.View> dockedViews = new java.util.ArrayList<oracle.ide.view.View>();
+
+  /** Makes the view holding c (clicked or focused) the active view, and tells the active-view listeners when it changed. */
+  private void activate(Component c)
+  {
+    oracle.ide.view.View view = null;
+    for (java.util.Map.Entry<JTree, TreeNavigator> e : treeNavigators.entrySet())
+      if (c != null && SwingUtilities.isDescendingFrom(c, e.getKey()))
+        view = e.getValue();
+    if (c != null && editor != null && SwingUtilities.isDescendingFrom(c, editorArea))
+      view = editor;
+    for (oracle.ide.view.View docked : dockedViews)
+      if (c != null && docked.getGUI() != null && SwingUtilities.isDescendingFrom(c, docked.getGUI()))
+        view = docked;
+    if (view == null || view == activeView)
+      return;
+    oracle.ide.view.ActiveViewEvent e = new oracle.ide.view.ActiveViewEvent(this, activeView, view);
+    activeView = view;
+    for (oracle.ide.view.ActiveViewListener l : activeViewListeners)
+      l.activeViewChanged(e);
   }
 
   /** The default action on the selected row: the navigator menu's listeners', else the editor manager's. */
@@ -787,6 +897,8 @@ public class IdeMainWindow extends JFrame
                    ? ((oracle.ide.docking.DockableWindow) dockable).getTabName() : dockable.toString();
     if (dockable instanceof oracle.ide.docking.DockableWindow)
       ((oracle.ide.docking.DockableWindow) dockable).setVisible(true);
+    if (dockable instanceof oracle.ide.view.View)
+      dockedViews.add((oracle.ide.view.View) dockable);
     dockArea.addTab(title, dockable.getGUI());
     revalidate();
   }

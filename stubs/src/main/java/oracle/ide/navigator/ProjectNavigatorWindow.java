@@ -31,6 +31,8 @@ public class ProjectNavigatorWindow extends NavigatorWindow
   {
     super("Navigator");
     this.explorer = explorer;
+    // the rows selected are the view's selection, told to its selection listeners
+    explorer.getTree().addTreeSelectionListener(e -> fireViewSelectionChanged());
   }
 
   public TreeExplorer getTreeExplorer()
