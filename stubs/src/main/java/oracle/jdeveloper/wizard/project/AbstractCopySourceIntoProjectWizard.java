@@ -54,7 +54,7 @@ public abstract class AbstractCopySourceIntoProjectWizard extends Wizard
     return getDialogTitle();
   }
 
-  /** Asks for the source and target directories, then copies. */
+  /** Asks for the source and target directories (OK refuses a source that is no directory, the dialog kept), then copies. */
   public boolean invoke(Context context)
   {
     _addToProject = context.getProject();
@@ -66,13 +66,28 @@ public abstract class AbstractCopySourceIntoProjectWizard extends Wizard
     JPanel target = new JPanel(new java.awt.BorderLayout(5, 0));
     target.add(to, java.awt.BorderLayout.CENTER);
     target.add(browse, java.awt.BorderLayout.EAST);
+    JLabel fromLabel = new JLabel("Source Folder:");
+    fromLabel.setLabelFor(from);
+    JLabel toLabel = new JLabel("Target Folder:");
+    toLabel.setLabelFor(to);
     JPanel panel = new JPanel(new GridLayout(0, 1, 0, 5));
     panel.add(new JLabel(getDialogHeaderDescription()));
+    panel.add(fromLabel);
     panel.add(from);
+    panel.add(toLabel);
     panel.add(target);
     JEWTDialog dlg = JEWTDialog.createDialog(Ide.getMainWindow(), getDialogTitle(),
                                              JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
     _dialog = dlg;
+    dlg.addVetoableChangeListener(e -> {
+      String path = from.getText().trim();
+      if (JEWTDialog.isDialogClosingEvent(e) && (path.length() == 0 || !new File(path).isDirectory()))
+      {
+        javax.swing.JOptionPane.showMessageDialog(dlg, path.length() == 0 ? "A source folder is required."
+          : "The source folder " + path + " does not exist.", getDialogTitle(), javax.swing.JOptionPane.ERROR_MESSAGE);
+        throw new java.beans.PropertyVetoException("no source folder", e);
+      }
+    });
     configureBrowseButton(browse, to);
     dlg.setContent(panel);
     if (!dlg.runDialog())
@@ -123,9 +138,11 @@ public abstract class AbstractCopySourceIntoProjectWizard extends Wizard
     return false;
   }
 
+  /** Adds dir to a content set of the project, which is then changed (File > Save writes it). */
   protected void addDirectoryURLToContentSet(URL dir, ContentSet contentSet)
   {
     contentSet.addRootDir(dir);
+    _addToProject.markDirty(true);
   }
 
   // the context the wizard was invoked in, the dialog it shows, and the hook that sets up the
