@@ -569,7 +569,8 @@ public class IdeMainWindow extends JFrame
   /**
    * Rebuilds the Connections tree from the system's Connections folder: its folders and their
    * connections; a connection's own children (a database's schemas and their object folders) are
-   * read when its row first expands.
+   * read when its row first expands. A row of an element that may have children is a folder (an
+   * empty one stays expanded); the rows expanded and selected stay so.
    */
   private void refreshConnections()
   {
@@ -580,22 +581,29 @@ public class IdeMainWindow extends JFrame
       {
         Element folder = (Element) i.next();
         observe(folder);
-        DefaultMutableTreeNode f = new DefaultMutableTreeNode(folder);
+        DefaultMutableTreeNode f = new DefaultMutableTreeNode(folder, folder.mayHaveChildren());
         root.add(f);
         if (folder.mayHaveChildren())
           for (Iterator j = folder.getChildren(); j != null && j.hasNext(); )
             f.add(unread((Element) j.next()));
       }
-    connectionTree.setModel(new DefaultTreeModel(root));
+    java.util.List<Object[]> expanded = new java.util.ArrayList<Object[]>();
+    Object oldRoot = connectionTree.getModel().getRoot();
+    for (java.util.Enumeration<TreePath> e = oldRoot == null ? null : connectionTree.getExpandedDescendants(new TreePath(oldRoot));
+         e != null && e.hasMoreElements(); )
+      expanded.add(e.nextElement().getPath());
+    TreePath[] selected = connectionTree.getSelectionPaths();
+    connectionTree.setModel(new DefaultTreeModel(root, true));
+    keep(connectionTree, expanded, selected);
   }
 
   /** The row of a connection tree element whose children are not read yet: it holds one placeholder row until it expands. */
   private DefaultMutableTreeNode unread(Element element)
   {
     observe(element);
-    DefaultMutableTreeNode row = new DefaultMutableTreeNode(element);
+    DefaultMutableTreeNode row = new DefaultMutableTreeNode(element, element.mayHaveChildren());
     if (element.mayHaveChildren())
-      row.add(new DefaultMutableTreeNode(UNREAD));
+      row.add(new DefaultMutableTreeNode(UNREAD, false));
     return row;
   }
 
@@ -680,27 +688,33 @@ public class IdeMainWindow extends JFrame
         if (t == tree && subject instanceof oracle.ide.model.Project)
           addContentSets(row, (oracle.ide.model.Project) subject);
         ((DefaultTreeModel) t.getModel()).nodeStructureChanged(row);
-        for (Object[] p : expanded)
-        {
-          TreePath again = same(t, p);
-          if (again != null)
-            t.expandPath(again);
-        }
-        restoring = true;
-        try
-        {
-          for (int i = 0; selected != null && i < selected.length; i++)
-          {
-            TreePath again = same(t, selected[i].getPath());
-            if (again != null)
-              t.addSelectionPath(again);
-          }
-        }
-        finally
-        {
-          restoring = false;
-        }
+        keep(t, expanded, selected);
       }
+    }
+  }
+
+  /** Expands the rows of t showing what the paths expanded showed, and selects those the paths selected showed (the context stays as it is). */
+  private void keep(JTree t, java.util.List<Object[]> expanded, TreePath[] selected)
+  {
+    for (Object[] p : expanded)
+    {
+      TreePath again = same(t, p);
+      if (again != null)
+        t.expandPath(again);
+    }
+    restoring = true;
+    try
+    {
+      for (int i = 0; selected != null && i < selected.length; i++)
+      {
+        TreePath again = same(t, selected[i].getPath());
+        if (again != null)
+          t.addSelectionPath(again);
+      }
+    }
+    finally
+    {
+      restoring = false;
     }
   }
 

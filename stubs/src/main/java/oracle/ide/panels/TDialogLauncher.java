@@ -32,7 +32,7 @@ public class TDialogLauncher
     return context;
   }
 
-  /** True when the dialog ended with OK and the page accepted leaving. */
+  /** True when the dialog ended with OK and the page accepted leaving (a page that refuses it shows why, and the dialog stays). */
   public boolean showDialog()
   {
     if (GraphicsEnvironment.isHeadless())
@@ -62,20 +62,21 @@ public class TDialogLauncher
     dlg.pack();
     if (initialSize != null)
       dlg.setSize(initialSize);
-    boolean ok = dlg.runDialog();
-    dlg.dispose();
-    if (ok)
-    {
+    dlg.addVetoableChangeListener(e -> {
+      if (!JEWTDialog.isDialogClosingEvent(e))
+        return;
       try
       {
         page.onExit(context);
       }
-      catch (TraversalException e)
+      catch (TraversalException refused)
       {
-        e.showMessageDialog(parent);
-        return false;
+        refused.showMessageDialog(dlg);
+        throw new java.beans.PropertyVetoException(refused.getMessage(), e);
       }
-    }
+    });
+    boolean ok = dlg.runDialog();
+    dlg.dispose();
     return ok;
   }
 

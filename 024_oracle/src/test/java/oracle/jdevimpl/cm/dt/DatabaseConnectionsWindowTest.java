@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -13,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
 
 import oracle.ide.Ide;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
@@ -26,7 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The Connections tab: SQL*Plus on a database connection, New Table in the connected user's Tables folder, Import
- * Connections from a file whose path is typed.
+ * Connections from a file whose path is typed, a connection shown at once in the expanded Database folder.
  */
 class DatabaseConnectionsWindowTest
 {
@@ -133,6 +136,39 @@ class DatabaseConnectionsWindowTest
     {
       tab("Applications");
       ConnectionManager.getInstance().removeConnectionDescriptor("r52new");
+    }
+  }
+
+  /** A connection imported while the Database folder is expanded (empty or not) shows under it at once. */
+  @Test
+  void aConnectionImportedShowsInTheExpandedDatabaseFolder() throws Exception
+  {
+    start();
+    Path file = dir.resolve("shown.xml");
+    new DefaultConnectionStore(file.toString(), true).write(file.toString(), List.of(TestDb.descriptor("r76shown")), false);
+    tab("Connections");
+    try
+    {
+      TreePath database = select("Database");
+      JTree tree = onEdt(() -> all(Ide.getMainWindow(), JTree.class).stream().filter(t -> t.isShowing() && t.getRowForPath(database) >= 0).findFirst().get());
+      onEdt(() -> { key(tree, KeyEvent.VK_RIGHT, 0); return null; });
+      waitFor(() -> tree.isExpanded(database), "the Database folder expanded");
+      popupMenu(rightClick("Database"), "Import Connections...");
+      Window dialog = dialog("Import Connection");
+      type(onEdt(() -> all(dialog, JTextField.class).get(0)), file.toString());
+      press(dialog, "OK");
+      closed(dialog);
+      waitFor(() -> {
+        for (int row = 0; row < tree.getRowCount(); row++)
+          if ("r76shown".equals(label(tree, tree.getPathForRow(row).getLastPathComponent())))
+            return true;
+        return false;
+      }, "the connection's row shown");
+    }
+    finally
+    {
+      tab("Applications");
+      ConnectionManager.getInstance().removeConnectionDescriptor("r76shown");
     }
   }
 

@@ -12,6 +12,7 @@ import javax.swing.JTextField;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 import oracle.javatools.db.Schema;
 
 /**
@@ -65,8 +66,8 @@ public abstract class NewPlsqlPanel extends DefaultTraversablePanel
   {
     m_header.setText(getHeaderTitle());
     m_header.setToolTipText(getHeaderDescription());
-    m_nameLabel.setText(getNameLabel());
-    m_typeLabel.setText(getTypeLabel());
+    ResourceUtils.resLabel(m_nameLabel, m_name, getNameLabel());
+    ResourceUtils.resLabel(m_typeLabel, m_type, getTypeLabel());
     m_schema.removeAllItems();
     Schema[] schemas = (Schema[]) dataContext.find("SchemaList");
     for (int i = 0; schemas != null && i < schemas.length; i++)
