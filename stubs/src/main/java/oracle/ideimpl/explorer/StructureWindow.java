@@ -46,10 +46,14 @@ public class StructureWindow extends ExplorerWindow implements Dockable
     return explorer;
   }
 
-  /** The context of the last right-click or double-click in the structure, with this window as view. */
+  /** The context of the last right-click or double-click in the structure, else the explorer's (else the IDE's), with this window as view. */
   public Context getContext()
   {
-    return context;
+    if (context != null)
+      return context;
+    Context c = explorer != null && explorer.getContext() != null ? new Context(explorer.getContext()) : Context.newIdeContext();
+    c.setView(this);
+    return c;
   }
 
   /** The title of the window's tab. */
