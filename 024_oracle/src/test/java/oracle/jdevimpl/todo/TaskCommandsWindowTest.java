@@ -25,7 +25,7 @@ class TaskCommandsWindowTest
   @Test
   void addTaskAndRemoveTaskFromTheToolBar(@TempDir File dir) throws Exception
   {
-    UserProject.open(dir, "Listed", "src/com/acme/Shop.java", "package com.acme;\n\npublic class Shop\n{\n}\n");
+    UserProject.open(dir, "Chores", "src/com/acme/Shop.java", "package com.acme;\n\npublic class Shop\n{\n}\n");
     WindowUser.tab("Tasks");
     Container tasks = WindowUser.onEdt(() -> {
       for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))

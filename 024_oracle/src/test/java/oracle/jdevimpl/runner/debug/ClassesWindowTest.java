@@ -30,7 +30,7 @@ class ClassesWindowTest
   @Test
   void listsTheStoppedProgramsLoadedClasses(@TempDir File dir) throws Exception
   {
-    UserProject project = UserProject.open(dir, "Listed", "src/org/zeta/Main.java",
+    UserProject project = UserProject.open(dir, "Loaded", "src/org/zeta/Main.java",
       "package org.zeta;\n\npublic class Main\n{\n  public static void main(String[] args)\n  {\n"
       + "    System.out.println(\"listed\");\n  }\n}\n");
     BasicEditorPane pane = project.edit("Main.java");
