@@ -41,13 +41,24 @@ class TaskCommandsWindowTest
     JTable table = WindowUser.onEdt(() -> WindowUser.all(tasks, JTable.class).get(0));
     WindowUser.waitFor(() -> row(table, "buy milk") >= 0, "the task added");
 
-    WindowUser.onEdt(() -> {
-      java.awt.Rectangle r = table.getCellRect(row(table, "buy milk"), 0, true);
-      WindowUser.mouse(table, r.x + 5, r.y + r.height / 2, 1, false);
-      return null;
-    });
-    WindowUser.click(button(tasks, "Remove Task"));
-    WindowUser.waitFor(() -> row(table, "buy milk") < 0, "the task removed");
+    // the main window's focus coming back from the dialog (its navigator active again) rescans the tasks, which drops
+    // a selection made before it: the row's text is clicked, then Remove Task, until the task is gone
+    AbstractButton remove = button(tasks, "Remove Task");
+    WindowUser.waitFor(() -> {
+      int row = row(table, "buy milk");
+      if (row < 0)
+        return true;
+      if (table.getSelectedRow() == row && remove.isEnabled())
+        remove.doClick(0);
+      else
+        for (int c = 0; c < table.getColumnCount(); c++)
+          if ("buy milk".equals(String.valueOf(table.getValueAt(row, c))))
+          {
+            java.awt.Rectangle r = table.getCellRect(row, c, true);
+            WindowUser.mouse(table, r.x + 5, r.y + r.height / 2, 1, false);
+          }
+      return row(table, "buy milk") < 0;
+    }, "the task removed");
   }
 
   private static AbstractButton button(Container c, String tip) throws Exception

@@ -13,6 +13,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.RowSorter;
 import javax.swing.SortOrder;
+import javax.swing.event.TableModelEvent;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
@@ -111,6 +112,13 @@ public class NiceTable extends JTable
       return;
     sorter.setSortKeys(Collections.singletonList(
       new RowSorter.SortKey(sortColumn, sortAscending ? SortOrder.ASCENDING : SortOrder.DESCENDING)));
+  }
+
+  /** An event of another model (a filtering model passes on its base model's, whose rows are not the table's) is a change of all rows. */
+  public void tableChanged(TableModelEvent e)
+  {
+    super.tableChanged(e != null && e.getSource() != getModel() && e.getFirstRow() != TableModelEvent.HEADER_ROW
+                       ? new TableModelEvent(getModel()) : e);
   }
 
   public void setModel(TableModel model)
