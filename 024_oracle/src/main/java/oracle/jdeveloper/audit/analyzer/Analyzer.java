@@ -7,13 +7,26 @@ import java.util.List;
 
 /**
  * Checks audited constructs: the auditor calls its methods that take an AuditContext and a
- * construct as it visits each construct, and it reports violations of its rules through the
- * context. Its rules are the Rule values of its fields.
+ * construct as it visits each construct, and it reports violations of its rules and measurements
+ * of its metrics through the context. Its rules and metrics are the Rule and Metric values of its
+ * fields.
  */
 public abstract class Analyzer
 {
   /** Returns the rules this analyzer defines (the values of its Rule fields). */
   public Rule[] getRules()
+  {
+    return (Rule[])fields(Rule.class).toArray(new Rule[0]);
+  }
+
+  /** Returns the metrics this analyzer measures (the values of its Metric fields). */
+  public Metric[] getMetrics()
+  {
+    return (Metric[])fields(Metric.class).toArray(new Metric[0]);
+  }
+
+  /** The values of the fields of kind (rules or metrics), each given this analyzer's class as its context. */
+  private List fields(Class kind)
   {
     List rules = new ArrayList();
     for (Class type = getClass(); type != Analyzer.class; type = type.getSuperclass())
@@ -21,7 +34,7 @@ public abstract class Analyzer
       Field[] fields = type.getDeclaredFields();
       for (int i = 0; i < fields.length; i++)
       {
-        if (!Rule.class.isAssignableFrom(fields[i].getType()))
+        if (!kind.isAssignableFrom(fields[i].getType()))
           continue;
         try
         {
@@ -29,7 +42,7 @@ public abstract class Analyzer
           Object rule = fields[i].get(Modifier.isStatic(fields[i].getModifiers()) ? null : this);
           if (rule != null)
           {
-            ((Rule)rule).context(getClass());
+            ((Profileable)rule).context(getClass());
             rules.add(rule);
           }
         }
@@ -39,6 +52,6 @@ public abstract class Analyzer
         }
       }
     }
-    return (Rule[])rules.toArray(new Rule[rules.size()]);
+    return rules;
   }
 }

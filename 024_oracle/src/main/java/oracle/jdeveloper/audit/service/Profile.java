@@ -56,6 +56,12 @@ public class Profile
     return analyzers.iterator();
   }
 
+  /** Adds analyzer to the analyzers of this profile. */
+  public void addAnalyzer(Analyzer analyzer)
+  {
+    analyzers.add(analyzer);
+  }
+
   /** Returns the analyzer of the given class in this profile, or null. */
   public Analyzer getAnalyzer(Class type)
   {

@@ -3,11 +3,15 @@ package oracle.jdevimpl.audit.core;
 import oracle.ide.Addin;
 import oracle.ide.AddinManager;
 import oracle.ide.Ide;
+import oracle.ide.config.IdeSettings;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.controller.Menubar;
 import oracle.ide.runner.Runner;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdevimpl.audit.AuditBundle;
+import oracle.jdevimpl.audit.preferences.AuditPreferences;
+import oracle.jdevimpl.audit.preferences.AuditPreferencesNode;
+import oracle.jdevimpl.audit.resource.AuditARB;
 import oracle.jdevimpl.audit.util.FormatBundle;
 
 public class AuditExtension implements Addin
@@ -30,7 +34,20 @@ public class AuditExtension implements Addin
         controller.setMultipleSelectionLabel(bundle.get("audit.multiple.selection.label"));
         Menubar menubar = Ide.getMenubar();
         menubar.add(menubar.createMenuItem(action), Runner.getRunner().getRunMenu(), 2.0f);
+        // the Measure action below it: measures the selection (or the node) with the All Metrics profile
+        IdeAction measure = IdeAction.get(Ide.findOrCreateCmdID("Measure"), null,
+            AuditARB.getString(AuditARB.METRICS_LABEL), null, null, null, null, true);
+        AuditController.createController(measure, null, ((DefaultAuditManager)AuditManager
+            .getAuditManager()).getMetricsProfile()).setSingleSelectionLabel(
+            AuditARB.getString(AuditARB.METRICS_SELECTION_LABEL));
+        menubar.add(menubar.createMenuItem(measure), Runner.getRunner().getRunMenu(), 2.1f);
+        // the audit's preferences (its settings and profiles)
+        if (Ide.getSettings().getData(AUDIT_PREFERENCES) == null)
+            Ide.getSettings().setData(AUDIT_PREFERENCES, new AuditPreferences());
+        IdeSettings.registerUI(new AuditPreferencesNode());
     }
+
+    private static final String AUDIT_PREFERENCES = "audit-preferences";
 
     public void shutdown( )
     {

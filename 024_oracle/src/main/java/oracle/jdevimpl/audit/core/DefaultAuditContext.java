@@ -617,9 +617,11 @@ public final class DefaultAuditContext implements AuditContext
     return auditor.report(this, rule, location);
   }
 
+  /** A metric the profile leaves disabled is not measured, as a disabled rule is not reported. */
   public void report(Metric metric, Object measurement)
   {
-    auditor.report(metric, getLocation(), measurement);
+    if (metric.isEnabled())
+      auditor.report(metric, getLocation(), measurement);
   }
 
   public void report(Metric metric, int measurement)

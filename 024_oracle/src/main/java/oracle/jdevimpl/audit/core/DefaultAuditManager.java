@@ -9,6 +9,8 @@ import java.util.Map;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.AuditProvider;
 import oracle.jdeveloper.audit.analyzer.Analyzer;
+import oracle.jdeveloper.audit.analyzer.Metric;
+import oracle.jdeveloper.audit.analyzer.Rule;
 import oracle.jdeveloper.audit.model.ModelType;
 import oracle.jdeveloper.audit.model.ModelTypeFactory;
 import oracle.jdeveloper.audit.service.AuditModel;
@@ -20,12 +22,13 @@ import oracle.jdevimpl.audit.model.PackageModelType;
 import oracle.jdevimpl.audit.model.ProjectModelType;
 import oracle.jdevimpl.audit.model.RootModelType;
 import oracle.jdevimpl.audit.model.WorkspaceModelType;
+import oracle.jdevimpl.audit.resource.AuditARB;
 
 /**
  * The audit manager of the IDE: it knows the registered audit providers (their analyzers, model
  * types, customizers and profiles) and makes auditors and transformers. The model types are the
  * root, workspace, project and package types and those of the providers; the default profile, "Audit
- * Rules", runs every provider's analyzers with all their rules.
+ * Rules", runs every provider's analyzers with all their rules, "All Metrics" measures.
  */
 public class DefaultAuditManager extends AuditManager
 {
@@ -35,6 +38,29 @@ public class DefaultAuditManager extends AuditManager
   {
     providers.add(provider);
     modelTypes = null;
+    Class[] classes = provider.getAnalyzers();
+    for (int i = 0; classes != null && i < classes.length; i++)
+    {
+      Analyzer analyzer = (Analyzer)newInstance(classes[i]);
+      Metric[] metrics = analyzer.getMetrics();
+      if (metrics.length == 0)
+        continue;
+      for (int m = 0; m < metrics.length; m++)
+        metrics[m].setEnabled(true);
+      Rule[] rules = analyzer.getRules();
+      for (int r = 0; r < rules.length; r++)
+        rules[r].setEnabled(false);
+      metricsProfile.addAnalyzer(analyzer);
+    }
+  }
+
+  /**
+   * The "All Metrics" profile: the registered providers' analyzers that measure, all their metrics
+   * on and their rules off.
+   */
+  public Profile getMetricsProfile()
+  {
+    return metricsProfile;
   }
 
   public synchronized List getProviders()
@@ -119,11 +145,12 @@ public class DefaultAuditManager extends AuditManager
                        (Analyzer[])analyzers.toArray(new Analyzer[analyzers.size()]));
   }
 
-  /** The profiles the providers define, after the default one. */
+  /** The profiles the providers define, after the default one and the metrics one. */
   public synchronized List getProfiles()
   {
     List profiles = new ArrayList();
     profiles.add(getDefaultProfile());
+    profiles.add(metricsProfile);
     for (int p = 0; p < providers.size(); p++)
     {
       Profile[] defined = ((AuditProvider)providers.get(p)).getProfiles();
@@ -147,4 +174,6 @@ public class DefaultAuditManager extends AuditManager
 
   private final List providers = new ArrayList();
   private ModelType[] modelTypes;
+  private final Profile metricsProfile =
+    new Profile("allmetrics", AuditARB.getString(AuditARB.ALL_METRICS_PROFILE), null);
 }

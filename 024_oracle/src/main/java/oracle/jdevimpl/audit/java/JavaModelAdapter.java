@@ -35,6 +35,7 @@ public class JavaModelAdapter extends TextFileModelAdapter {
     if (file == null) {
       getTextNode().ensureOpen(); // a project's file no editor has opened is read from its file
       file = new SourceFile(getTextNode().getText());
+      file.setURL(getURL()); // its classes resolve those of the sources beside it
     }
     return file;
   }

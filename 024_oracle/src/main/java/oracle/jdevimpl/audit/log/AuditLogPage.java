@@ -1,6 +1,7 @@
 package oracle.jdevimpl.audit.log;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -10,6 +11,7 @@ import oracle.ide.log.LogManager;
 import oracle.ide.log.LogPage;
 import oracle.jdeveloper.audit.analyzer.Metric;
 import oracle.jdeveloper.audit.model.Location;
+import oracle.jdeveloper.audit.model.ModelAdapter;
 import oracle.jdeveloper.audit.service.AuditListener;
 import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdeveloper.audit.service.Auditor;
@@ -17,8 +19,8 @@ import oracle.jdeveloper.audit.service.Violation;
 
 /**
  * The log page of an audit run from the IDE: one per label (what was audited), showing each
- * violation as the audit finds it and a summary when it ends. A label can be audited again
- * once its last audit has ended.
+ * violation as the audit finds it, and when it ends its measurements and a summary. A label can
+ * be audited again once its last audit has ended.
  */
 public class AuditLogPage implements AuditListener
 {
@@ -28,6 +30,7 @@ public class AuditLogPage implements AuditListener
   private final Auditor auditor;
   private final AuditModel model;
   private final List lines = new ArrayList();
+  private final Map measurements = new HashMap();
   private int violations;
   private boolean running = true;
 
@@ -100,16 +103,49 @@ public class AuditLogPage implements AuditListener
     log(where + ": " + violation.getRule().getSeverity() + ": " + message);
   }
 
-  public void measurement(Metric metric, Location location, Object value)
+  public synchronized void measurement(Metric metric, Location location, Object value)
   {
+    List measured = (List)measurements.get(location);
+    if (measured == null)
+      measurements.put(location, measured = new ArrayList());
+    measured.add(metric.label() + " " + value);
   }
 
   private void finished()
   {
     int count;
+    List measured;
     synchronized (this)
     {
       count = violations;
+      measured = new ArrayList(measurements.keySet());
+    }
+    // the measurements by construct, in the order of their locations: the project, a package, a
+    // file, then each class and its methods (named after their class)
+    Collections.sort(measured);
+    Map names = new HashMap();
+    for (int i = 0; i < measured.size(); i++)
+    {
+      Location location = (Location)measured.get(i);
+      ModelAdapter model = location.getModel();
+      String name = "";
+      if (!location.isRoot())
+      {
+        name = String.valueOf(model.label(model.getConstruct(location)));
+        for (int j = i - 1; j >= 0; j--)
+        {
+          Location outer = (Location)measured.get(j);
+          if (!outer.isRoot() && outer.getModel() == model && outer.contains(location))
+          {
+            name = names.get(outer) + "." + name;
+            break;
+          }
+        }
+        names.put(location, name);
+      }
+      String values = measurements.get(location).toString();
+      log(model.getShortLabel() + ": " + (name.length() > 0 ? name + ": " : "")
+          + values.substring(1, values.length() - 1));
     }
     log("Audit of " + label + " finished: " + count + " violation(s)");
     synchronized (this)

@@ -21,6 +21,7 @@ import oracle.jdeveloper.audit.model.Location;
 import oracle.jdeveloper.audit.model.ModelAdapter;
 import oracle.jdeveloper.audit.model.ModelFactory;
 import oracle.jdeveloper.audit.model.ModelType;
+import oracle.jdeveloper.model.PathsConfiguration;
 
 /**
  * The model adapters of one audit (one generation): one adapter per URL, made by the model type
@@ -94,11 +95,18 @@ public class DefaultModelFactory implements ModelFactory {
 
     /**
      * The adapter of the package (directory) holding node: its folder is named by its path from
-     * the project's directory, which is the source root here.
+     * the project's Java source root holding it, else from the project's directory.
      */
     private ContainerModelAdapter getPackageAdapter(Node node, Project project, Workspace workspace) {
         URL directory = URLFileSystem.getParent(node.getURL());
         URL root = project != null ? URLFileSystem.getParent(project.getURL()) : directory;
+        URL[] sources = project != null
+            ? PathsConfiguration.getInstance(project).getProjectSourcePath().asArray() : new URL[0];
+        for (int i = sources.length - 1; i >= 0; i--) {
+            if (URLFileSystem.toRelativeSpec(directory, sources[i]) != null) {
+                root = sources[i];
+            }
+        }
         String path = URLFileSystem.toRelativeSpec(directory, root);
         if (path == null) {
             root = directory;

@@ -86,7 +86,7 @@ public class AuditMainTest
     assertEquals("-profile option required", err.toString(StandardCharsets.UTF_8).trim());
     err.reset();
     assertEquals(1, run("-profile", "strict", jpr.toString()));
-    assertEquals("Profile 'strict' not found: expected one of [auditrules, javadoc-rules]", err.toString(StandardCharsets.UTF_8).trim());
+    assertEquals("Profile 'strict' not found: expected one of [auditrules, allmetrics, javadoc-rules]", err.toString(StandardCharsets.UTF_8).trim());
     err.reset();
     assertEquals(1, run("-profile", "auditrules", dir.resolve("demo").resolve("Faulty.java").toString()));
     assertTrue(err.toString(StandardCharsets.UTF_8).startsWith("Project context required for file"));
