@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.swing.Icon;
 
+import oracle.bali.xml.addin.XMLEditorSupport;
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.model.Element;
@@ -39,10 +40,38 @@ public class XmlModelAdapter
     return ((XMLSourceNode) getNode()).getModel(getProject());
   }
 
+  /**
+   * The model's document; where the model can't read one from the file (a page in HTML or JSP
+   * syntax that no editor has read, a document that is not well formed), the node's text read as
+   * its code editor reads a page, else an empty document.
+   */
   public Object getRoot()
   {
-    return getXmlModel().getDocument();
+    try
+    {
+      return getXmlModel().getDocument();
+    }
+    catch (IllegalStateException unreadable)
+    {
+      if (read == null)
+      {
+        XMLSourceNode node = (XMLSourceNode) getNode();
+        node.ensureOpen();
+        try
+        {
+          read = node.isXml(node.getXmlContext(getProject())) ? new oracle.xml.parser.v2.XMLDocument()
+            : XMLEditorSupport.parse(null, node.getText(), true);
+        }
+        catch (Exception e)
+        {
+          read = new oracle.xml.parser.v2.XMLDocument();
+        }
+      }
+      return read;
+    }
   }
+
+  private org.w3c.dom.Document read;
 
   public Location[] getElementLocations(Element element)
   {
