@@ -150,6 +150,11 @@ public class MDDPanel extends DefaultTraversablePanel
     if (current != null)
     {
       current.onEntry(context);
+      if (!(current instanceof Component) && current.getComponent() != null)
+      {
+        detail.add(current.getComponent(), BorderLayout.CENTER); // a page that makes its component
+        detail.revalidate();
+      }
       MDDEvent event = new MDDEvent(this, current, context);
       for (MDDListener l : listeners)
         l.traversableEntered(event);

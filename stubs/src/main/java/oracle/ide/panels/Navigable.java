@@ -130,7 +130,7 @@ public class Navigable
         return getShortLabel();
       }
     };
-    for (Navigable c : children)
+    for (Navigable c : getChildNavigables()) // a subclass may make its children
     {
       javax.swing.tree.DefaultMutableTreeNode child = c.createTreeNode(nc);
       if (child != null)

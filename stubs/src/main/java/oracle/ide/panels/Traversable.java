@@ -7,6 +7,12 @@ public interface Traversable
 
   void onExit(TraversableContext tc) throws TraversalException;
 
+  /** The page's component: the page itself where it is one (a page that is none makes it once entered). */
+  default java.awt.Component getComponent()
+  {
+    return this instanceof java.awt.Component ? (java.awt.Component) this : null;
+  }
+
   /** The help topic of the page, or null. */
   default String getHelpID()
   {

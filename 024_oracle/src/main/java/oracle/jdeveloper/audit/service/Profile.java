@@ -76,6 +76,17 @@ public class Profile
     return label;
   }
 
+  /** Profiles are the same when their names are (a profile list and the repository make their own). */
+  public boolean equals(Object object)
+  {
+    return object instanceof Profile && name.equals(((Profile)object).name);
+  }
+
+  public int hashCode()
+  {
+    return name.hashCode();
+  }
+
   private final String name;
   private final String label;
   private final URL url;

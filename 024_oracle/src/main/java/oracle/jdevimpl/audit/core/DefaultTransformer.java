@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.ide.Context;
+import oracle.jdeveloper.audit.model.ModelAdapter;
 import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdeveloper.audit.service.Transformer;
 import oracle.jdeveloper.audit.service.Violation;
@@ -18,7 +19,7 @@ import oracle.jdeveloper.audit.transform.TransformContext;
  * Applies default transforms. For each violation set (all of an audit model's for the model's
  * root), the transform's contexts are made; for each, the construct at its location is found and
  * the transform's isApplicable(context, construct) asked, then its apply(context, construct)
- * called between its adapter's beginTransform and endTransform.
+ * called between its context's adapter's beginTransform and endTransform.
  */
 public class DefaultTransformer implements Transformer
 {
@@ -53,9 +54,23 @@ public class DefaultTransformer implements Transformer
     }
   }
 
+  /** Applies the transform in a read transaction of the context's model. */
   private void apply(Transform transform, TransformContext context) throws Exception
   {
-    Object construct = context.getModelAdapter().getConstruct(context.getLocation());
+    ModelAdapter model = context.getModelAdapter();
+    model.beginRead(false);
+    try
+    {
+      apply(transform, context, model.getConstruct(context.getLocation()));
+    }
+    finally
+    {
+      model.endRead(false);
+    }
+  }
+
+  private void apply(Transform transform, TransformContext context, Object construct) throws Exception
+  {
     Method isApplicable = method(transform, "isApplicable", context, construct);
     Method apply = method(transform, "apply", context, construct);
     if (apply == null)
@@ -65,7 +80,7 @@ public class DefaultTransformer implements Transformer
       if (isApplicable != null
           && !((Boolean)isApplicable.invoke(transform, new Object[] { context, construct })).booleanValue())
         return;
-      TransformAdapter adapter = transform.adapter();
+      TransformAdapter adapter = context.getAdapter(); // the one that made the context (a transform may have none)
       adapter.beginTransform(context);
       boolean applied = false;
       try

@@ -1,5 +1,11 @@
 package oracle.jdevimpl.audit.log;
 
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -7,29 +13,55 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.Icon;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
+
 import oracle.ide.log.LogManager;
+import oracle.ide.log.LogOwner;
 import oracle.ide.log.LogPage;
+import oracle.ide.view.View;
+import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.analyzer.Metric;
+import oracle.jdeveloper.audit.analyzer.ViolationReport;
 import oracle.jdeveloper.audit.model.Location;
 import oracle.jdeveloper.audit.model.ModelAdapter;
 import oracle.jdeveloper.audit.service.AuditListener;
 import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdeveloper.audit.service.Auditor;
+import oracle.jdeveloper.audit.service.Transformer;
 import oracle.jdeveloper.audit.service.Violation;
+import oracle.jdeveloper.audit.transform.Transform;
+import oracle.jdevimpl.audit.AuditBundle;
+import oracle.jdevimpl.audit.util.FormatBundle;
 
 /**
- * The log page of an audit run from the IDE: one per label (what was audited), showing each
- * violation as the audit finds it, and when it ends its measurements and a summary. A label can
- * be audited again once its last audit has ended.
+ * The log page of an audit run from the IDE: one per label (what was audited), its tab in the log
+ * window showing each violation as the audit finds it, and when it ends its measurements and a
+ * summary. A violation's context menu offers its fixes (the default one marked); the one chosen
+ * is applied. A label can be audited again once its last audit has ended.
  */
-public class AuditLogPage implements AuditListener
+public class AuditLogPage implements AuditListener, LogPage
 {
   private static final Map pages = new HashMap();
+
+  private static final FormatBundle BUNDLE = new FormatBundle(AuditBundle.class);
 
   private final String label;
   private final Auditor auditor;
   private final AuditModel model;
   private final List lines = new ArrayList();
+  private final List rows = new ArrayList(); // the violation of each line, or null
+  private final DefaultMutableTreeNode root = new DefaultMutableTreeNode();
+  private final DefaultTreeModel shown = new DefaultTreeModel(root);
+  private JTree tree;
+  private JScrollPane gui;
   private final Map measurements = new HashMap();
   private int violations;
   private boolean running = true;
@@ -52,7 +84,10 @@ public class AuditLogPage implements AuditListener
   public static synchronized AuditLogPage instance(Auditor auditor, AuditModel model, String label)
   {
     AuditLogPage page = new AuditLogPage(auditor, model, label);
-    pages.put(label, page);
+    AuditLogPage last = (AuditLogPage)pages.put(label, page);
+    if (last != null)
+      LogManager.getLogManager().removePage(last);
+    LogManager.getLogManager().showPage(page);
     auditor.addAuditListener(page);
     page.log("Auditing " + label + "...");
     return page;
@@ -100,7 +135,7 @@ public class AuditLogPage implements AuditListener
     {
       violations++;
     }
-    log(where + ": " + violation.getRule().getSeverity() + ": " + message);
+    log(where + ": " + violation.getRule().getSeverity() + ": " + message, violation);
   }
 
   public synchronized void measurement(Metric metric, Location location, Object value)
@@ -176,12 +211,143 @@ public class AuditLogPage implements AuditListener
 
   private void log(String line)
   {
+    log(line, null);
+  }
+
+  private void log(final String line, Violation violation)
+  {
     synchronized (this)
     {
       lines.add(line);
+      rows.add(violation);
     }
-    LogPage page = LogManager.getLogManager().getMsgPage();
-    if (page != null)
-      page.log(line + "\n");
+    SwingUtilities.invokeLater(new Runnable()
+    {
+      public void run()
+      {
+        shown.insertNodeInto(new DefaultMutableTreeNode(line), root, root.getChildCount());
+        if (tree != null)
+          tree.expandPath(new TreePath(root));
+      }
+    });
+  }
+
+  /** Applies transform (made the violation's default) to the violation, then says so. */
+  private void fix(Violation violation, Transform transform)
+  {
+    ((ViolationReport)violation).setDefaultTransform(transform);
+    Transformer transformer = AuditManager.getAuditManager().createTransformer(model);
+    transformer.setTransforms(new Object[] { violation });
+    try
+    {
+      transformer.apply(transform.label(), null, tree);
+      log(BUNDLE.get("results.fixed.1.message"));
+    }
+    catch (Exception e)
+    {
+      log(BUNDLE.get("results.fix.exception.message", transform.label(), e).trim());
+    }
+  }
+
+  // interface LogPage
+
+  public void log(Object message)
+  {
+    log(String.valueOf(message));
+  }
+
+  public void clearAll()
+  {
+  }
+
+  public String getTitleName()
+  {
+    return BUNDLE.get("audit.tab.summary", label);
+  }
+
+  public String getTabName()
+  {
+    return getTitleName();
+  }
+
+  public Icon getTabIcon()
+  {
+    return null;
+  }
+
+  public String getToolTip()
+  {
+    return getTitleName();
+  }
+
+  public void setOwner(LogOwner owner)
+  {
+  }
+
+  public void addMouseListener(MouseListener listener)
+  {
+  }
+
+  public void removeMouseListener(MouseListener listener)
+  {
+  }
+
+  public View getLogPageView()
+  {
+    return null;
+  }
+
+  /** The lines, a row each; a violation's right-click shows the menu of its fixes. */
+  public synchronized Component getGUI()
+  {
+    if (tree == null)
+    {
+      tree = new JTree(shown);
+      tree.setRootVisible(false);
+      tree.setShowsRootHandles(false);
+      gui = new JScrollPane(tree);
+      tree.addMouseListener(new MouseAdapter()
+      {
+        public void mousePressed(MouseEvent e)
+        {
+          popup(e);
+        }
+
+        public void mouseReleased(MouseEvent e)
+        {
+          popup(e);
+        }
+      });
+    }
+    return gui;
+  }
+
+  private void popup(MouseEvent e)
+  {
+    int row = tree.getRowForLocation(e.getX(), e.getY());
+    final Violation violation;
+    synchronized (this)
+    {
+      violation = e.isPopupTrigger() && row >= 0 ? (Violation)rows.get(row) : null;
+    }
+    if (violation == null || violation.getTransformCount() == 0)
+      return;
+    tree.setSelectionRow(row);
+    JPopupMenu menu = new JPopupMenu();
+    for (int i = 0; i < violation.getTransformCount(); i++)
+    {
+      final Transform transform = violation.getTransform(i);
+      JMenuItem item = new JMenuItem(BUNDLE.get(transform == violation.getDefaultTransform()
+        ? "results.fix.context.default.label" : "results.fix.context.label", transform.label()));
+      item.addActionListener(new ActionListener()
+      {
+        public void actionPerformed(ActionEvent event)
+        {
+          fix(violation, transform);
+        }
+      });
+      menu.add(item);
+    }
+    menu.show(tree, e.getX(), e.getY());
   }
 }

@@ -73,6 +73,19 @@ public class XmlModelAdapter
 
   private org.w3c.dom.Document read;
 
+  /** A read transaction holds the XML model's read lock (its transforms release it for their change). */
+  public void beginRead(boolean write)
+  {
+    getXmlModel().acquireReadLock();
+    super.beginRead(write);
+  }
+
+  public void endRead(boolean write)
+  {
+    super.endRead(write);
+    getXmlModel().releaseReadLock();
+  }
+
   public Location[] getElementLocations(Element element)
   {
     return element == getElement() ? new Location[] { getLocation() } : null;

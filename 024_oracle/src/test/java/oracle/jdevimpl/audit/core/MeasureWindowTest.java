@@ -30,7 +30,7 @@ class MeasureWindowTest
       "src/demo/Base.java", "package demo;\n\nclass Base extends java.util.ArrayList\n{\n}\n");
     project.select();
     WindowUser.menu("Run", "Measure Measured.jpr...");
-    String log = WindowUser.logTab("Messages", "Audit of Measured.jpr finished");
+    String log = WindowUser.logTab("Audit Measured.jpr", "Audit of Measured.jpr finished");
     assertTrue(log.contains("Measured.jpr: NOS 6, V(G) 4\n"
                             + "demo: NOS 6, V(G) 4\n"
                             + "Base.java: Base: NOS 0, DIT 5\n"

@@ -23,7 +23,7 @@ class XmlAuditWindowTest
     WindowUser.select(project.row("orders.xml"));
     WindowUser.menu("Run", "Audit orders.xml...");
     WindowUser.press(WindowUser.dialog("Audit"), "Run");
-    String log = WindowUser.logTab("Messages", "Audit of orders.xml finished: 1 violation(s)");
+    String log = WindowUser.logTab("Audit orders.xml", "Audit of orders.xml finished: 1 violation(s)");
     assertTrue(log.contains("orders.xml: error: Line 3, column 13: Open quote is expected for attribute \"id\" associated "
                             + "with an  element type  \"order\".\n"), log);
   }

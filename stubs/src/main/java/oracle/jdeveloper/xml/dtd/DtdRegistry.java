@@ -193,7 +193,8 @@ public final class DtdRegistry
       java.util.Set<String> seen = new java.util.HashSet<String>();
       for (int a = g.getFirstAttributeDeclIndex(i); a >= 0; a = g.getNextAttributeDeclIndex(a))
         if (g.getAttributeDecl(a, att) && att.name.rawname.indexOf(':') < 0 && !att.name.rawname.equals("xmlns") && seen.add(att.name.rawname))
-          sb.append("<xs:attribute name='").append(att.name.rawname).append("' type='xs:string'/>");
+          sb.append("<xs:attribute name='").append(att.name.rawname).append("' type='xs:")
+            .append(att.simpleType.type == org.apache.xerces.impl.dtd.XMLSimpleType.TYPE_ID ? "ID" : "string").append("'/>");
       sb.append("</xs:complexType></xs:element>\n");
     }
     return sb.append("</xs:schema>").toString();

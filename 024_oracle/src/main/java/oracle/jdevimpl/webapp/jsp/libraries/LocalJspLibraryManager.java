@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import oracle.ide.controller.Command;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.jsp.libraries.JspLibrary;
 import oracle.jdevimpl.webapp.jsp.libraries.model.ProjectTagLibraries;
@@ -131,6 +132,27 @@ public final class LocalJspLibraryManager
   public void addNewLibrary(JspLibrary library)
   {
     storage().addLibrary(library, _project);
+  }
+
+  /** The undoable command that adds a library to the project (undone, it removes it again). */
+  public Command getAddNewLibraryCommand(final JspLibrary library)
+  {
+    return new Command(0, 0, "Add " + library.getName())
+    {
+      public int doit()
+      {
+        addNewLibrary(library);
+        _project.markDirty(true);
+        return OK;
+      }
+
+      public int undo()
+      {
+        storage().removeLibrary(library, _project);
+        _project.markDirty(true);
+        return OK;
+      }
+    };
   }
 
   public void addNewLibraries(JspLibrary[] libraries)

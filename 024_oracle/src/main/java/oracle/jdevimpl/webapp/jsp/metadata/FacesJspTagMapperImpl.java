@@ -25,7 +25,8 @@ import org.w3c.dom.Node;
  * isFacesUIComponent, isFacesNamespace, facesMethodBindingSignature) and, for the JSF core and
  * standard component types, from the JSF specification (the behaviour interfaces of the
  * standard components: UICommand is an ActionSource, UIOutput a ValueHolder, UIInput and the
- * UISelect* components EditableValueHolders; the f: converter, validator and listener tags).
+ * UISelect* components EditableValueHolders; the f: converter, validator and listener tags; the
+ * signatures of the standard tags' action, listener and validator method bindings).
  * (Written from its callers: JspProjectMetadataRegistry, WebAppMetadataMethods, FacetUtils,
  * FacesMetadataUtils.)
  */
@@ -54,6 +55,16 @@ public class FacesJspTagMapperImpl
                                       "javax.faces.HtmlSelectManyMenu", "javax.faces.SelectOne",
                                       "javax.faces.HtmlSelectOneListbox", "javax.faces.HtmlSelectOneMenu",
                                       "javax.faces.HtmlSelectOneRadio"));
+  /** The signatures of the JSF standard tags' method-binding attributes, by attribute name. */
+  private static final java.util.Map<String, String> STANDARD_METHOD_BINDINGS = new java.util.HashMap<String, String>();
+  static
+  {
+    STANDARD_METHOD_BINDINGS.put("action", "() java.lang.String");
+    STANDARD_METHOD_BINDINGS.put("actionListener", "(javax.faces.event.ActionEvent actionEvent) void");
+    STANDARD_METHOD_BINDINGS.put("valueChangeListener", "(javax.faces.event.ValueChangeEvent valueChangeEvent) void");
+    STANDARD_METHOD_BINDINGS.put("validator", "(javax.faces.context.FacesContext facesContext, "
+      + "javax.faces.component.UIComponent component, java.lang.Object value) void");
+  }
   private static final Set<String> OUTPUT_TYPES =
     new HashSet<String>(Arrays.asList("javax.faces.Output", "javax.faces.HtmlOutputFormat",
                                       "javax.faces.HtmlOutputLabel", "javax.faces.HtmlOutputLink",
@@ -116,6 +127,9 @@ public class FacesJspTagMapperImpl
   public MethodBinding getMethodBinding(XmlContext context, XmlKey methodKey, Node contextNode)
   {
     Object v = item(methodKey, MetadataItemNames.FACES_METHOD_BINDING_SIGNATURE);
+    if (v == null && methodKey != null && methodKey.getAttributeQName() != null
+        && (JSF_CORE_NS.equals(methodKey.getTargetNamespace()) || JSF_HTML_NS.equals(methodKey.getTargetNamespace())))
+      v = STANDARD_METHOD_BINDINGS.get(methodKey.getAttributeQName().getName());
     MethodBinding binding = v == null ? null : parseSignature(v.toString());
     return binding == null || methodKey.getAttributeQName() == null ? binding
       : new MethodBinding(binding.getReturnType(), binding.getParameters(), methodKey.getAttributeQName().getName());
