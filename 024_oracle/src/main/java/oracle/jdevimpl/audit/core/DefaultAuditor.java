@@ -16,6 +16,7 @@ import oracle.jdeveloper.audit.analyzer.Analyzer;
 import oracle.jdeveloper.audit.analyzer.AuditContext;
 import oracle.jdeveloper.audit.analyzer.Metric;
 import oracle.jdeveloper.audit.analyzer.Rule;
+import oracle.jdeveloper.audit.analyzer.Severity;
 import oracle.jdeveloper.audit.analyzer.ViolationReport;
 import oracle.jdeveloper.audit.model.ContainerModelAdapter;
 import oracle.jdeveloper.audit.model.Location;
@@ -24,6 +25,7 @@ import oracle.jdeveloper.audit.model.ModelFactory;
 import oracle.jdeveloper.audit.model.ModelTypeFactory;
 import oracle.jdeveloper.audit.service.AuditListener;
 import oracle.jdeveloper.audit.service.Auditor;
+import oracle.jdeveloper.audit.service.Localizer;
 import oracle.jdeveloper.audit.service.Profile;
 
 /**
@@ -32,7 +34,8 @@ import oracle.jdeveloper.audit.service.Profile;
  * enter(AuditContext, T) methods run for it (T the construct's type or a supertype), then its
  * contained constructs are visited (a contained model from its root), then the exit methods. The
  * violations an analyzer reports while a construct is visited go to the listeners when the visit
- * ends.
+ * ends. An exception of an analyzer's method, or of a model listing a construct's contents, is
+ * reported as a violation of the audit's own (internal) rules, and the audit goes on.
  */
 public class DefaultAuditor implements Auditor
 {
@@ -112,7 +115,20 @@ public class DefaultAuditor implements Auditor
     DefaultAuditContext context = enter(model, construct, enclosing);
     if (visitDescendants)
     {
-      for (Iterator i = model.getContainedConstructs(construct); i.hasNext() && !cancelled; )
+      Iterator i = null;
+      try
+      {
+        i = model.getContainedConstructs(construct);
+      }
+      catch (RuntimeException e)
+      {
+        ViolationReport report = report(context, traversalException, context.getLocation());
+        report.addParameter("file", model.getShortLabel());
+        report.addParameter("line", new Integer(context.getLineOffset() + 1));
+        report.addParameter("exception", e);
+        report.addParameter("stack", e.getStackTrace().length > 0 ? e.getStackTrace()[0] : null);
+      }
+      while (i != null && i.hasNext() && !cancelled)
       {
         Object child = i.next();
         if (child instanceof ModelAdapter)
@@ -163,11 +179,12 @@ public class DefaultAuditor implements Auditor
         catch (InvocationTargetException e)
         {
           Throwable cause = e.getCause();
-          if (cause instanceof RuntimeException)
-            throw (RuntimeException)cause;
           if (cause instanceof Error)
             throw (Error)cause;
-          throw new IllegalStateException(cause);
+          ViolationReport report = report(context, visitorException, context.getLocation());
+          report.addParameter("exceptionName", cause.getClass().getName());
+          report.addParameter("analyzer", analyzer.getClass().getName());
+          report.addParameter("method", matching[i].getName());
         }
         catch (IllegalAccessException e)
         {
@@ -247,6 +264,12 @@ public class DefaultAuditor implements Auditor
       factory.close();
     factory = null;
   }
+
+  private static final Localizer CORE = Localizer.instance(CoreBundle.class);
+  private final Rule visitorException =
+    new Rule("visitor-exception", InternalCategory.instance(), Severity.ERROR, CORE);
+  private final Rule traversalException =
+    new Rule("traversal-exception", InternalCategory.instance(), Severity.ERROR, CORE);
 
   private final ModelTypeFactory types;
   private ModelFactory factory;
