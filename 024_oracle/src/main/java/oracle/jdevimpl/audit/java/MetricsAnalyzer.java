@@ -77,7 +77,7 @@ public class MetricsAnalyzer extends Analyzer
       context.report(nos, counts[0]);
       if (counts[3] > 0)
         context.report(vg, counts[2]);
-      if (!((SourceClass)construct).isInterface())
+      if (dit.isEnabled() && !((SourceClass)construct).isInterface())
         context.report(dit, depth((SourceClass)construct));
     }
     else if (counts[3] > 0 && construct == context.getModelAdapter().getRoot())
