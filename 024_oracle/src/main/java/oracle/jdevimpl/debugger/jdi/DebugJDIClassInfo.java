@@ -6,6 +6,7 @@ import com.sun.jdi.ReferenceType;
 import com.sun.jdi.Type;
 
 import oracle.jdevimpl.debugger.support.DebugClassInfo;
+import oracle.jdevimpl.debugger.support.DebugClassLoaderInfo;
 import oracle.jdevimpl.debugger.support.DebugFieldInfo;
 
 /**
@@ -96,6 +97,13 @@ final class DebugJDIClassInfo implements DebugClassInfo
         }
     }
 
+    /** The loader that defined the class; none (null) for a primitive type. */
+    public DebugClassLoaderInfo getClassLoader()
+    {
+        ReferenceType rt = getReferenceType();
+        return rt == null ? null : DebugJDIClassLoaderInfo.makeClassLoaderInfo(dj, DebugJDI.getClassLoader(rt));
+    }
+
     public boolean isPrimitive()
     {
         return type == null || type instanceof com.sun.jdi.PrimitiveType;
@@ -116,6 +124,23 @@ final class DebugJDIClassInfo implements DebugClassInfo
             for (int i = 0; i < fields.size(); i++) {
                 Field f = (Field)fields.get(i);
                 if (f.isStatic()) {
+                    infos.add(new DebugJDIFieldInfo(dj, f, null));
+                }
+            }
+        }
+        return (DebugFieldInfo[])infos.toArray(new DebugFieldInfo[infos.size()]);
+    }
+
+    /** The fields of the class (superLevels 0: its own, else those it inherits too), without its final or static ones where asked. */
+    public DebugFieldInfo[] getFields(int superLevels, boolean noFinalFields, boolean noStaticFields)
+    {
+        ReferenceType rt = getReferenceType();
+        java.util.List infos = new java.util.ArrayList();
+        if (rt != null) {
+            java.util.List fields = superLevels == 0 ? rt.fields() : rt.visibleFields();
+            for (int i = 0; i < fields.size(); i++) {
+                Field f = (Field)fields.get(i);
+                if (!(noFinalFields && f.isFinal()) && !(noStaticFields && f.isStatic())) {
                     infos.add(new DebugJDIFieldInfo(dj, f, null));
                 }
             }
