@@ -130,9 +130,10 @@ public class Navigable
         return getShortLabel();
       }
     };
-    for (Navigable c : getChildNavigables()) // a subclass may make its children
+    Navigable[] kids = getChildNavigables(); // a subclass may make its children (null: none)
+    for (int i = 0; kids != null && i < kids.length; i++)
     {
-      javax.swing.tree.DefaultMutableTreeNode child = c.createTreeNode(nc);
+      javax.swing.tree.DefaultMutableTreeNode child = kids[i].createTreeNode(nc);
       if (child != null)
         node.add(child);
     }
