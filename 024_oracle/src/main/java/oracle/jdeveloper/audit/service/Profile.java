@@ -56,6 +56,12 @@ public class Profile
     return analyzers.iterator();
   }
 
+  /** Adds analyzer to the analyzers of this profile. */
+  public void addAnalyzer(Analyzer analyzer)
+  {
+    analyzers.add(analyzer);
+  }
+
   /** Returns the analyzer of the given class in this profile, or null. */
   public Analyzer getAnalyzer(Class type)
   {
@@ -68,6 +74,17 @@ public class Profile
   public String toString()
   {
     return label;
+  }
+
+  /** Profiles are the same when their names are (a profile list and the repository make their own). */
+  public boolean equals(Object object)
+  {
+    return object instanceof Profile && name.equals(((Profile)object).name);
+  }
+
+  public int hashCode()
+  {
+    return name.hashCode();
   }
 
   private final String name;
