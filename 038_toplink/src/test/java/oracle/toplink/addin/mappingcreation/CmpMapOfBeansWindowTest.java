@@ -56,8 +56,8 @@ class CmpMapOfBeansWindowTest
     String url = depotTable();
     try
     {
-      open(ejbProject("Depot"));
-      WindowUser.click(item(WindowUser.rightClick("Application1.jws", "Depot.jpr", "ejb-jar.xml"),
+      open(ejbProject("Cellar"));
+      WindowUser.click(item(WindowUser.rightClick("Application1.jws", "Cellar.jpr", "ejb-jar.xml"),
                             EjbController.NEW_CMP_ENTITIES_FROM_TABLES_CMD_ID));
       Window wizard = WindowUser.windowShowing("Next >");
       pickIn(wizard, "depot");
@@ -66,7 +66,7 @@ class CmpMapOfBeansWindowTest
       WindowUser.press(wizard, "Next >");
       WindowUser.press(wizard, "Finish");
       WindowUser.closed(wizard);
-      File map = new File(dir, "Depot/toplink/toplink-ejb-jar/toplink-ejb-jar.mwp");
+      File map = new File(dir, "Cellar/toplink/toplink-ejb-jar/toplink-ejb-jar.mwp");
       WindowUser.waitFor(() -> read(map).contains("depot.ItemBean"), "the bean's descriptor in " + map);
       assertTrue(read(map).contains("<ejb-persistence-type>EJB 2.0 CMP</ejb-persistence-type>") && read(map).contains(url), read(map));
       assertFalse(WindowUser.menuItem("File", "New", "TopLink Object-Relational Map (EJB 2 CMP)").isEnabled());
