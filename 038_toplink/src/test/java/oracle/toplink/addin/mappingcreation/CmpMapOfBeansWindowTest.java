@@ -67,7 +67,7 @@ class CmpMapOfBeansWindowTest
       WindowUser.press(wizard, "Finish");
       WindowUser.closed(wizard);
       File map = new File(dir, "Cellar/toplink/toplink-ejb-jar/toplink-ejb-jar.mwp");
-      WindowUser.waitFor(() -> read(map).contains("depot.ItemBean"), "the bean's descriptor in " + map);
+      WindowUser.waitFor(() -> read(map).contains("cellar.ItemBean"), "the bean's descriptor in " + map);
       assertTrue(read(map).contains("<ejb-persistence-type>EJB 2.0 CMP</ejb-persistence-type>") && read(map).contains(url), read(map));
       assertFalse(WindowUser.menuItem("File", "New", "TopLink Object-Relational Map (EJB 2 CMP)").isEnabled());
 
