@@ -10,6 +10,7 @@ import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.AuditProvider;
 import oracle.jdeveloper.audit.analyzer.Analyzer;
 import oracle.jdeveloper.audit.analyzer.Assist;
+import oracle.jdeveloper.audit.analyzer.Metric;
 import oracle.jdeveloper.audit.analyzer.Rule;
 import oracle.jdeveloper.audit.model.ModelType;
 import oracle.jdeveloper.audit.model.ModelTypeFactory;
@@ -29,7 +30,7 @@ import oracle.jdevimpl.audit.resource.AuditARB;
  * types, customizers and profiles) and makes auditors and transformers. The model types are the
  * root, workspace, project and package types and those of the providers; the default profile, "Audit
  * Rules", runs every provider's analyzers with all their rules but the code assists, which the
- * "Code Assist Rules" profile runs alone.
+ * "Code Assist Rules" profile runs alone; "All Metrics" measures.
  */
 public class DefaultAuditManager extends AuditManager
 {
@@ -39,6 +40,29 @@ public class DefaultAuditManager extends AuditManager
   {
     providers.add(provider);
     modelTypes = null;
+    Class[] classes = provider.getAnalyzers();
+    for (int i = 0; classes != null && i < classes.length; i++)
+    {
+      Analyzer analyzer = (Analyzer)newInstance(classes[i]);
+      Metric[] metrics = analyzer.getMetrics();
+      if (metrics.length == 0)
+        continue;
+      for (int m = 0; m < metrics.length; m++)
+        metrics[m].setEnabled(true);
+      Rule[] rules = analyzer.getRules();
+      for (int r = 0; r < rules.length; r++)
+        rules[r].setEnabled(false);
+      metricsProfile.addAnalyzer(analyzer);
+    }
+  }
+
+  /**
+   * The "All Metrics" profile: the registered providers' analyzers that measure, all their metrics
+   * on and their rules off.
+   */
+  public Profile getMetricsProfile()
+  {
+    return metricsProfile;
   }
 
   public synchronized List getProviders()
@@ -135,11 +159,12 @@ public class DefaultAuditManager extends AuditManager
     return (Analyzer[])analyzers.toArray(new Analyzer[analyzers.size()]);
   }
 
-  /** The profiles the providers define, after the default one and the "Code Assist Rules" profile. */
+  /** The profiles the providers define, after the default one, the metrics one and the "Code Assist Rules" one. */
   public synchronized List getProfiles()
   {
     List profiles = new ArrayList();
     profiles.add(getDefaultProfile());
+    profiles.add(metricsProfile);
     profiles.add(new Profile(AuditARB.getString(AuditARB.CODE_ASSIST_RULES_PROFILE), analyzers(true)));
     for (int p = 0; p < providers.size(); p++)
     {
@@ -164,4 +189,6 @@ public class DefaultAuditManager extends AuditManager
 
   private final List providers = new ArrayList();
   private ModelType[] modelTypes;
+  private final Profile metricsProfile =
+    new Profile("allmetrics", AuditARB.getString(AuditARB.ALL_METRICS_PROFILE), null);
 }

@@ -10,6 +10,7 @@ import java.util.List;
 import oracle.ide.Context;
 import oracle.ide.controller.Command;
 import oracle.ide.controller.CommandProcessor;
+import oracle.jdeveloper.audit.model.ModelAdapter;
 import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdeveloper.audit.service.Transformer;
 import oracle.jdeveloper.audit.service.Violation;
@@ -25,7 +26,7 @@ import oracle.jdeveloper.audit.transform.TransformContext;
  * isQueryRequired(context, construct), else the presence of query(context, construct)), its query
  * must accept, or with no parent window to ask from (a command line's run) the transform is left
  * out; then its apply(context, construct) is called between its adapter's beginTransform and
- * endTransform, and the commands it deferred run.
+ * endTransform, in a read transaction of the context's model, and the commands it deferred run.
  */
 public class DefaultTransformer implements Transformer
 {
@@ -67,9 +68,23 @@ public class DefaultTransformer implements Transformer
     }
   }
 
+  /** Applies the transform in a read transaction of the context's model. */
   private void apply(Transform transform, TransformContext context) throws Exception
   {
-    Object construct = context.getModelAdapter().getConstruct(context.getLocation());
+    ModelAdapter model = context.getModelAdapter();
+    model.beginRead(false);
+    try
+    {
+      apply(transform, context, model.getConstruct(context.getLocation()));
+    }
+    finally
+    {
+      model.endRead(false);
+    }
+  }
+
+  private void apply(Transform transform, TransformContext context, Object construct) throws Exception
+  {
     Method isApplicable = method(transform, "isApplicable", context, construct);
     Method apply = method(transform, "apply", context, construct);
     if (apply == null)

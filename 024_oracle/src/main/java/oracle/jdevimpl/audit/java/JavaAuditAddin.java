@@ -5,14 +5,14 @@ import oracle.jdevimpl.audit.core.AssistCustomizer;
 
 /**
  * Registers the audit of Java source files: their model type, the Java analyzers (unused
- * code, names, Java errors, expressions, code assists) and the customizer of the assists.
+ * code, names, Java errors, expressions, code assists, metrics) and the customizer of the assists.
  */
 public class JavaAuditAddin extends AbstractAuditAddin
 {
   public Class[] getAnalyzers()
   {
     return new Class[] { UnusedAnalyzer.class, NamesAnalyzer.class, JavaAnalyzer.class, ExpressionsAnalyzer.class,
-                         AssistAnalyzer.class };
+                         AssistAnalyzer.class, MetricsAnalyzer.class };
   }
 
   public Class[] getModels()

@@ -2,16 +2,12 @@ package oracle.jdevimpl.audit.java;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 
 import javax.swing.JComboBox;
-import javax.swing.JScrollPane;
-import javax.swing.JTextArea;
 
 import oracle.ide.WindowUser;
-import oracle.ide.log.LogManager;
 import oracle.jdeveloper.audit.service.Profile;
 import oracle.jdevimpl.UserProject;
 import oracle.jdevimpl.audit.log.AuditLogPage;
@@ -21,7 +17,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Run > Audit on a file, then a violation's line in the log's Messages tab right-clicked: its fixes (and, with the
+ * Run > Audit on a file, then a violation's row in the audit's log tab right-clicked: its fixes (and, with the
  * Code Assist Rules profile, its assists) applied from the menu change the file.
  */
 @ExtendWith(UserProject.class)
@@ -36,13 +32,13 @@ class AuditFixesWindowTest
       + "    greet(name);\n    return widget;\n  }\n\n  private void greet(String who)\n  {\n    System.out.println(who);\n  }\n}\n");
     audit(project, "Orders.java", "auditrules");
 
-    fix("Orders.java:7: error: Type 'Widget' not found.", "Apply \"Create Class 'Widget'...\" (Default)");
+    fix("Orders.java", "Orders.java: error: Type 'Widget' not found.", "Apply \"Create Class 'Widget'...\" (Default)");
     Window create = WindowUser.dialog("Create Class");
     WindowUser.press(create, "OK");
     WindowUser.closed(create);
     WindowUser.waitFor(() -> project.file("src/demo/Widget.java").isFile(), "Widget.java");
 
-    fix("Orders.java:8: error: 'greet(Object)' cannot invoke 'greet(String)' in 'Orders'",
+    fix("Orders.java", "Orders.java: error: 'greet(Object)' cannot invoke 'greet(String)' in 'Orders'",
         "Apply \"Add Casts To Invoke 'greet(String)'\" (Default)");
     WindowUser.select(project.row("Application Source", "demo", "Orders.java"));
     WindowUser.menu("File", "Save");
@@ -59,8 +55,8 @@ class AuditFixesWindowTest
       + "    if (strict)\n    {\n      total++;\n    }\n    return total;\n  }\n}\n");
     audit(project, "Shapes.java", "Code Assist Rules");
 
-    fix("Shapes.java:8: assist: If statement code assistance.", "Apply \"Invert If Statement\"");
-    fix("Shapes.java:7: assist: Local variable code assistance.", "Apply \"Separate Declaration And Assignment\"");
+    fix("Shapes.java", "Shapes.java: assist: If statement code assistance.", "Apply \"Invert If Statement\"");
+    fix("Shapes.java", "Shapes.java: assist: Local variable code assistance.", "Apply \"Separate Declaration And Assignment\"");
     WindowUser.select(project.row("Application Source", "demo", "Shapes.java"));
     WindowUser.menu("File", "Save");
     WindowUser.waitFor(() -> saved(project, "src/demo/Shapes.java").contains("total = size * 2;"), "the assists saved");
@@ -98,17 +94,10 @@ class AuditFixesWindowTest
     WindowUser.waitFor(() -> AuditLogPage.getPage(file) != null && AuditLogPage.getPage(file).isFinished(), "the audit");
   }
 
-  // right-clicks the line in the log's Messages tab and clicks the item of its menu
-  private static void fix(String line, String item) throws Exception
+  // right-clicks the line in the audit's log tab and clicks the item of its menu
+  private static void fix(String file, String line, String item) throws Exception
   {
-    WindowUser.logTab("Messages", line);
-    JTextArea area = WindowUser.onEdt(() -> (JTextArea)((JScrollPane)LogManager.getLogManager().getMsgPage().getGUI())
-                                                          .getViewport().getView());
-    Rectangle at = WindowUser.onEdt(() -> {
-      Rectangle r = area.modelToView2D(area.getText().lastIndexOf(line)).getBounds();
-      area.scrollRectToVisible(r);
-      return r;
-    });
-    WindowUser.popupMenu(WindowUser.rightClick(area, at.x + 5, at.y + at.height / 2), item);
+    WindowUser.logTab("Audit " + file, line);
+    WindowUser.popupMenu(WindowUser.rightClick(line), item);
   }
 }
