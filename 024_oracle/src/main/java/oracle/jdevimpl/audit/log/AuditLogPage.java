@@ -38,6 +38,7 @@ import oracle.jdeveloper.audit.service.Auditor;
 import oracle.jdeveloper.audit.service.Transformer;
 import oracle.jdeveloper.audit.service.Violation;
 import oracle.jdeveloper.audit.transform.Transform;
+import oracle.jdeveloper.audit.transform.TransformContext;
 import oracle.jdevimpl.audit.AuditBundle;
 import oracle.jdevimpl.audit.util.FormatBundle;
 
@@ -130,7 +131,8 @@ public class AuditLogPage implements AuditListener, LogPage
   {
     Location location = violation.getLocation();
     String where = location != null && location.getModel() != null ? location.getModel().getShortLabel() : label;
-    String message = violation.getRule().message(violation.getVariation(), violation);
+    // a message's line break (its HTML) is a space in the log, its trailing space left out
+    String message = violation.getRule().message(violation.getVariation(), violation).replace("<br>", " ").trim();
     synchronized (this)
     {
       violations++;
@@ -233,19 +235,19 @@ public class AuditLogPage implements AuditListener, LogPage
   }
 
   /** Applies transform (made the violation's default) to the violation, then says so. */
-  private void fix(Violation violation, Transform transform)
+  private void fix(Violation violation, Transform transform, String label)
   {
     ((ViolationReport)violation).setDefaultTransform(transform);
     Transformer transformer = AuditManager.getAuditManager().createTransformer(model);
     transformer.setTransforms(new Object[] { violation });
     try
     {
-      transformer.apply(transform.label(), null, tree);
+      transformer.apply(label, null, tree);
       log(BUNDLE.get("results.fixed.1.message"));
     }
     catch (Exception e)
     {
-      log(BUNDLE.get("results.fix.exception.message", transform.label(), e).trim());
+      log(BUNDLE.get("results.fix.exception.message", label, e).trim());
     }
   }
 
@@ -337,13 +339,15 @@ public class AuditLogPage implements AuditListener, LogPage
     for (int i = 0; i < violation.getTransformCount(); i++)
     {
       final Transform transform = violation.getTransform(i);
+      TransformContext[] contexts = transform.createContexts(violation);
+      final String label = contexts.length > 0 ? transform.label(contexts[0]) : transform.label();
       JMenuItem item = new JMenuItem(BUNDLE.get(transform == violation.getDefaultTransform()
-        ? "results.fix.context.default.label" : "results.fix.context.label", transform.label()));
+        ? "results.fix.context.default.label" : "results.fix.context.label", label));
       item.addActionListener(new ActionListener()
       {
         public void actionPerformed(ActionEvent event)
         {
-          fix(violation, transform);
+          fix(violation, transform, label);
         }
       });
       menu.add(item);
