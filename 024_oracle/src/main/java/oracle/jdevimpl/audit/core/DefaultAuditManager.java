@@ -136,7 +136,11 @@ public class DefaultAuditManager extends AuditManager
   /** The "Audit Rules" profile: new instances of every provider's analyzers, all rules on but the code assists. */
   public synchronized Profile getDefaultProfile()
   {
-    return new Profile(DEFAULT_PROFILE_NAME, analyzers(false));
+    Profile profile = new Profile(DEFAULT_PROFILE_NAME, AuditARB.getString(AuditARB.AUDIT_RULES_PROFILE), null);
+    Analyzer[] analyzers = analyzers(false);
+    for (int i = 0; i < analyzers.length; i++)
+      profile.addAnalyzer(analyzers[i]);
+    return profile;
   }
 
   /** New instances of every provider's analyzers, their code assists off, or (assists) all their other rules off. */

@@ -30,7 +30,7 @@ class AuditFixesWindowTest
     UserProject project = UserProject.open(dir, "Fixing", "src/demo/Orders.java",
       "package demo;\n\npublic class Orders\n{\n  public Object make(Object name)\n  {\n    Widget widget = new Widget();\n"
       + "    greet(name);\n    return widget;\n  }\n\n  private void greet(String who)\n  {\n    System.out.println(who);\n  }\n}\n");
-    audit(project, "Orders.java", "auditrules");
+    audit(project, "Orders.java", "Audit Rules");
 
     fix("Orders.java", "Orders.java: error: Type 'Widget' not found.", "Apply \"Create Class 'Widget'...\" (Default)");
     Window create = WindowUser.dialog("Create Class");
