@@ -11,6 +11,7 @@ import oracle.ide.model.Project;
 import oracle.ide.panels.Traversable;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 
 /**
  * The compiler page of the project settings: debug information, warnings, deprecation and the
@@ -18,18 +19,24 @@ import oracle.ide.panels.TraversalException;
  */
 public class OjcConfigurationPanel extends JPanel implements Traversable
 {
-  private final JCheckBox debugInfo = new JCheckBox(CompArb.getString(CompArb.OJC_CONFIG_PANE_DEBUG_INFO));
-  private final JCheckBox showWarnings = new JCheckBox(CompArb.getString(CompArb.OJC_CONFIG_PANE_SHOW_WARNINGS));
-  private final JCheckBox showDeprecations = new JCheckBox(CompArb.getString(CompArb.OJC_CONFIG_PANE_SHOW_DEPRECATED));
+  private final JCheckBox debugInfo = new JCheckBox();
+  private final JCheckBox showWarnings = new JCheckBox();
+  private final JCheckBox showDeprecations = new JCheckBox();
   private final JTextField encoding = new JTextField(20);
 
   public OjcConfigurationPanel()
   {
     super(new GridLayout(0, 1));
+    // the texts' mnemonic markers become the mnemonics
+    ResourceUtils.resButton(debugInfo, CompArb.getString(CompArb.OJC_CONFIG_PANE_DEBUG_INFO));
+    ResourceUtils.resButton(showWarnings, CompArb.getString(CompArb.OJC_CONFIG_PANE_SHOW_WARNINGS));
+    ResourceUtils.resButton(showDeprecations, CompArb.getString(CompArb.OJC_CONFIG_PANE_SHOW_DEPRECATED));
+    JLabel encodingLabel = new JLabel();
+    ResourceUtils.resLabel(encodingLabel, encoding, CompArb.getString(CompArb.OJC_CONFIG_PANE_ENCODING));
     add(debugInfo);
     add(showWarnings);
     add(showDeprecations);
-    add(new JLabel(CompArb.getString(CompArb.OJC_CONFIG_PANE_ENCODING)));
+    add(encodingLabel);
     add(encoding);
   }
 
