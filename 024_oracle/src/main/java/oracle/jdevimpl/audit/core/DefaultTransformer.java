@@ -19,9 +19,8 @@ import oracle.jdeveloper.audit.transform.TransformAdapter;
 import oracle.jdeveloper.audit.transform.TransformContext;
 
 /**
- * Applies transforms: the default transform of each violation set (all of an audit model's for the
- * model's root), or the transform of each transform context set (a fix chosen for a violation).
- * For each context, the construct at its location is found and the transform's
+ * Applies the default transform of each violation set (all of an audit model's for the model's
+ * root). For each of its contexts, the construct at its location is found and the transform's
  * isApplicable(context, construct) asked; where the transform asks the user (its
  * isQueryRequired(context, construct), else the presence of query(context, construct)), its query
  * must accept, or with no parent window to ask from (a command line's run) the transform is left
@@ -52,12 +51,6 @@ public class DefaultTransformer implements Transformer
     asking = parent != null;
     for (int v = 0; v < violations.size(); v++)
     {
-      if (violations.get(v) instanceof TransformContext)
-      {
-        TransformContext chosen = (TransformContext)violations.get(v);
-        apply(chosen.getTransform(), chosen);
-        continue;
-      }
       Violation violation = (Violation)violations.get(v);
       Transform transform = violation.getDefaultTransform();
       if (transform == null)
