@@ -248,7 +248,7 @@ public class NewEjbState implements Comparable
 
   public String getCustomPrimaryKey()
   {
-    return _customPrimaryKey;
+    return _customPrimaryKey != null ? _customPrimaryKey : defaultClass("PK");
   }
 
   public void setCustomPrimaryKey(String value)

@@ -109,6 +109,7 @@ public final class EJBArb extends ArrayResourceBundle
     contents[549] = "EJB &3.0 Entities";
     contents[550] = "TopLink &POJOs";
     contents[534] = "EJB {0} Entity Bean Options";
+    contents[527] = "Persistence Type:";
     contents[535] = "EJB {0} Message-Driven Bean Options";
     contents[528] = "Transaction Type:";
     contents[529] = "Acknowledge Mode:";
