@@ -61,6 +61,35 @@ class TaskCommandsWindowTest
     }, "the task removed");
   }
 
+  /** A right-click on a task's row shows the window's commands; its Remove Task takes out that row's task. */
+  @Test
+  void removeTaskFromTheRowsContextMenu(@TempDir File dir) throws Exception
+  {
+    UserProject.open(dir, "Errands", "src/com/acme/Post.java", "package com.acme;\n\npublic class Post\n{\n}\n");
+    WindowUser.tab("Tasks");
+    Container tasks = WindowUser.onEdt(() -> {
+      for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
+        if (tabs.indexOfTab("Tasks") >= 0)
+          return (Container) tabs.getComponentAt(tabs.indexOfTab("Tasks"));
+      return null;
+    });
+    WindowUser.click(button(tasks, "Add Task"));
+    Window add = WindowUser.dialog("Add Task");
+    WindowUser.fill(add, "Task:", "post letter");
+    WindowUser.press(add, "OK");
+    WindowUser.closed(add);
+    JTable table = WindowUser.onEdt(() -> WindowUser.all(tasks, JTable.class).get(0));
+    WindowUser.waitFor(() -> row(table, "post letter") >= 0, "the task added");
+
+    java.awt.Rectangle cell = WindowUser.onEdt(() -> table.getCellRect(row(table, "post letter"), 0, true));
+    javax.swing.JPopupMenu menu = WindowUser.rightClick(table, cell.x + 5, cell.y + cell.height / 2);
+    assertTrue(WindowUser.labels(menu).containsAll(java.util.List.of("Add Task", "Edit Task", "Remove Task", "Filter",
+                                                                     "Remove Completed Tasks", "Go to Source")),
+               "the window's commands: " + WindowUser.labels(menu));
+    WindowUser.popupMenu(menu, "Remove Task");
+    WindowUser.waitFor(() -> row(table, "post letter") < 0, "the task removed");
+  }
+
   private static AbstractButton button(Container c, String tip) throws Exception
   {
     WindowUser.waitFor(() -> find(c, tip) != null, "a button " + tip);

@@ -166,9 +166,11 @@ public class ContextMenu extends MenuManager
     popup.addSeparator();
   }
 
+  /** Removes item from the menu; null (an item getChildById did not find) removes nothing. */
   public void remove(Component item)
   {
-    popup.remove(item);
+    if (item != null)
+      popup.remove(item);
   }
 
   /**

@@ -173,6 +173,15 @@ public class NiceTable extends JTable
     setSortColumn(s.getSortColumn(), s.isSortAscending());
   }
 
+  /** A right-click on a row outside the selection selects that row (the context menu it opens acts on it). */
+  protected void processMouseEvent(java.awt.event.MouseEvent e)
+  {
+    int row = rowAtPoint(e.getPoint());
+    if (e.getID() == java.awt.event.MouseEvent.MOUSE_PRESSED && javax.swing.SwingUtilities.isRightMouseButton(e) && row >= 0 && !isRowSelected(row))
+      setRowSelectionInterval(row, row);
+    super.processMouseEvent(e);
+  }
+
   /** A menu with one check item per model column; unchecking one hides it. */
   public JPopupMenu createSelectorMenu()
   {
