@@ -11,7 +11,6 @@ import java.awt.event.ActionListener;
 import javax.swing.AbstractListModel;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
-import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -99,7 +98,7 @@ public abstract class MasterPanel extends ElementListPanel
     c.anchor = GridBagConstraints.NORTHWEST;
     c.insets = new Insets(2, 2, 2, 2);
     if (_listLabel != null && _listLabel.length() > 0)
-      add(new JLabel(_listLabel), c);
+      add(label(_listLabel, _list), c);
     JPanel buttons = new JPanel(new GridLayout(1, 2, 4, 4));
     buttons.add(_addButton);
     buttons.add(_removeButton);

@@ -37,7 +37,8 @@ public class PreviewPanel extends DefaultTraversablePanel
   /** The preview page's entry in an editor's tree. */
   public static Navigable createNavigable(String label, String helpID)
   {
-    Navigable nav = new Navigable(label, PreviewPanel.class);
+    // the label's '&' mnemonic marker is not shown in the tree
+    Navigable nav = new Navigable(oracle.bali.share.nls.StringUtils.stripMnemonic(label), PreviewPanel.class);
     nav.setHelpID(helpID);
     return nav;
   }

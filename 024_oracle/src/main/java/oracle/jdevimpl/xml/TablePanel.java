@@ -8,7 +8,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -64,7 +63,7 @@ public abstract class TablePanel extends ElementListPanel
       }
     });
     if (label != null && label.length() > 0)
-      addFullRow(new JLabel(label), 0);
+      addFullRow(label(label, _table), 0);
     JPanel buttons = new JPanel(new GridLayout(1, 2, 4, 4));
     buttons.add(_addButton);
     buttons.add(_removeButton);

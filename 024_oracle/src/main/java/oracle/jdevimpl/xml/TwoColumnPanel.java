@@ -57,7 +57,7 @@ public abstract class TwoColumnPanel extends DefaultTraversablePanel
   protected JTextField addLabeledTextField(String label)
   {
     JTextField field = new JTextField(30);
-    addRow(new JLabel(label), field);
+    addRow(label(label, field), field);
     return field;
   }
 
@@ -70,7 +70,7 @@ public abstract class TwoColumnPanel extends DefaultTraversablePanel
   protected JPasswordField addLabeledPasswordField(String label)
   {
     JPasswordField field = new JPasswordField(30);
-    addRow(new JLabel(label), field);
+    addRow(label(label, field), field);
     return field;
   }
 
@@ -79,14 +79,14 @@ public abstract class TwoColumnPanel extends DefaultTraversablePanel
     JTextArea area = new JTextArea(4, 30);
     area.setLineWrap(true);
     area.setWrapStyleWord(true);
-    addRow(new JLabel(label), new JScrollPane(area));
+    addRow(label(label, area), new JScrollPane(area));
     track(area);
     return area;
   }
 
   protected JComboBox addLabeledComponent(String label, JComboBox comboBox)
   {
-    addRowImpl(new JLabel(label), comboBox);
+    addRowImpl(label(label, comboBox), comboBox);
     return comboBox;
   }
 
@@ -98,10 +98,19 @@ public abstract class TwoColumnPanel extends DefaultTraversablePanel
 
   protected JCheckBox addCheckBox(String text)
   {
-    JCheckBox checkBox = new JCheckBox(text);
+    JCheckBox checkBox = new JCheckBox();
+    oracle.ide.util.ResourceUtils.resButton(checkBox, text);
     addFullRow(checkBox, 0);
     track(checkBox);
     return checkBox;
+  }
+
+  /** A label reading text, its '&' marker taken as its mnemonic, labelling component. */
+  protected static JLabel label(String text, Component component)
+  {
+    JLabel label = new JLabel();
+    oracle.ide.util.ResourceUtils.resLabel(label, component, text);
+    return label;
   }
 
   /** Adds a row: label, then a field filling the width. */
@@ -163,7 +172,7 @@ public abstract class TwoColumnPanel extends DefaultTraversablePanel
   protected WholeNumberTextField addLabeledWholeNumberTextField(String label)
   {
     WholeNumberTextField field = new WholeNumberTextField(10);
-    addRow(new JLabel(label), field);
+    addRow(label(label, field), field);
     return field;
   }
 

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * application-client.xml's Properties...: the client's description and an environment entry
- * added (New...); OK, then File > Save writes them.
+ * added (New...); the preview page listed in the tree; OK, then File > Save writes them.
  */
 class ApplicationClientEditorWindowTest
 {
@@ -37,6 +37,7 @@ class ApplicationClientEditorWindowTest
     type(entry, "Value:", "Main St");
     press(entry, "OK");
     closed(entry);
+    select(editor, "Preview of the application client deployment descriptor:"); // its tree row without the '&' marker
     press(editor, "OK");
     closed(editor);
 

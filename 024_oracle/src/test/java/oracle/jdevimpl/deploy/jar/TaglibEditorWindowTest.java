@@ -12,7 +12,7 @@ import oracle.jdevimpl.xml.DescriptorProject;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A 1.2 TLD's Properties...: its public URI; OK, then File > Save writes it. */
+/** A 1.2 TLD's Properties...: its pages' labels (mnemonic markers not shown); its public URI; OK, then File > Save writes it. */
 class TaglibEditorWindowTest
 {
   @TempDir
@@ -28,6 +28,12 @@ class TaglibEditorWindowTest
 
     Window editor = project.properties("shop.tld", "Tag Library Descriptor");
     type(editor, "Public URI:", "http://shop.example/tags");
+    // the labels' '&' markers are their mnemonics, not shown
+    String labels = onEdt(() -> texts(editor));
+    assertTrue(labels.contains("Taglib Version:") && labels.contains("Short Name:") && !labels.contains("&"), labels);
+    select(editor, "Taglib Descriptor", "Tags");
+    String tags = onEdt(() -> texts(editor));
+    assertTrue(tags.contains("Tags") && tags.contains("TEI Class:") && !tags.contains("&"), tags);
     press(editor, "OK");
     closed(editor);
 

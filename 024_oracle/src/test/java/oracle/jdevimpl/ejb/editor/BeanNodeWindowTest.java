@@ -68,7 +68,7 @@ class BeanNodeWindowTest
                                                 EjbController.EDIT_EJB_PROPERTIES_CMD_ID);
     assertNotNull(edit, "Edit EJB Properties... on the bean's row");
     WindowUser.click(edit);
-    Window editor = WindowUser.windowShowing("&Display Name:");
+    Window editor = WindowUser.windowShowing("Display Name:");
     JTree pages = WindowUser.onEdt(() -> WindowUser.all(editor, JTree.class).get(0));
     TreePath methods = WindowUser.onEdt(() -> {
       for (int row = 0; row < pages.getRowCount(); row++)

@@ -69,7 +69,7 @@ class MethodPageWindowTest
                                                 EjbController.EDIT_EJB_MODULE_CMD_ID);
     assertNotNull(edit);
     WindowUser.click(edit);
-    Window editor = WindowUser.windowShowing("&Display Name:");
+    Window editor = WindowUser.windowShowing("Display Name:");
     JTree pages = WindowUser.onEdt(() -> WindowUser.all(editor, JTree.class).get(0));
     TreePath methods = WindowUser.onEdt(() -> {
       for (int row = 0; row < pages.getRowCount(); row++)
