@@ -386,9 +386,14 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return classModel().getModifiers();
   }
 
+  // the class model reads loaded classes only: a superclass of the sources beside the file is read from its source
   public JavaType getSuperclass()
   {
-    return classModel().getSuperclass();
+    JavaType superclass = classModel().getSuperclass();
+    if (superclass == null && node instanceof ClassOrInterfaceDeclaration && !isInterface()
+        && !((ClassOrInterfaceDeclaration) node).getExtendedTypes().isEmpty())
+      return getOwningSourceFile().resolveSourceClass(((ClassOrInterfaceDeclaration) node).getExtendedTypes(0).getNameWithScope());
+    return superclass;
   }
 
   public java.util.Collection getDeclaredMethods()
@@ -443,9 +448,24 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return getSourceMethods(name);
   }
 
+  // as the class model reads them (loaded classes), with those of the sources beside the file in their places
   public java.util.Collection getInterfaces()
   {
-    return classModel().getInterfaces();
+    java.util.List interfaces = new java.util.ArrayList(classModel().getInterfaces());
+    if (!(node instanceof ClassOrInterfaceDeclaration))
+      return interfaces;
+    ClassOrInterfaceDeclaration decl = (ClassOrInterfaceDeclaration) node;
+    int at = 0;
+    for (com.github.javaparser.ast.type.ClassOrInterfaceType type : decl.isInterface() ? decl.getExtendedTypes() : decl.getImplementedTypes())
+    {
+      String name = type.getNameWithScope();
+      SourceClass declared = getOwningSourceFile().resolveClass(name) == null ? getOwningSourceFile().resolveSourceClass(name) : null;
+      if (declared != null)
+        interfaces.add(at, declared);
+      if (declared != null || getOwningSourceFile().resolveClass(name) != null)
+        at++;
+    }
+    return interfaces;
   }
 
   /** Its annotations, live: one added is put on the declaration. */
@@ -518,10 +538,12 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     return classes;
   }
 
-  // renames the class (its declaration; references are the caller's to change)
+  // renames the class (its declaration and its constructors; references are the caller's to change)
   public void setName(String name)
   {
     getTypeDeclaration().setName(name);
+    for (Object c : getTypeDeclaration().getConstructors())
+      ((com.github.javaparser.ast.body.ConstructorDeclaration) c).setName(name);
     getOwningSourceFile().regenerate();
   }
 
