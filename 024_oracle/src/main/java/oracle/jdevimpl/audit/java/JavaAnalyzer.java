@@ -490,6 +490,11 @@ public class JavaAnalyzer extends Analyzer
       return;
     oracle.javatools.parser.java.v2.model.JavaType[] arguments = JavaHelper.getArgumentTypes(construct);
     oracle.javatools.parser.java.v2.model.JavaType owner = JavaHelper.getSearchType(construct);
+    // a class of another source file, resolved by name only: the class the file's provider reads from its source
+    oracle.javatools.parser.java.v2.model.JavaClass declared = owner == null || owner.isPrimitive() || owner.isArray() || isKnown(owner)
+      ? null : construct.getOwningSourceFile().getProvider().getClass(owner.getQualifiedName());
+    if (declared != null)
+      owner = declared;
     if (owner == null || owner.isPrimitive() || owner.isArray() || !isKnown(owner) || !allKnown(arguments)
         || construct.getLhsOperand() == null && (inClassBody(construct) || hasStaticImports(construct)))
       return;

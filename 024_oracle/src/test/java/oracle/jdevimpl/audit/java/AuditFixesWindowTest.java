@@ -46,6 +46,37 @@ class AuditFixesWindowTest
     project.compile("src/demo/Orders.java", "src/demo/Widget.java");
   }
 
+  /**
+   * A project's sources in three packages: Rename Class renames its constructor too, Create Method makes the method in
+   * the other package's class, Make Abstract marks the class leaving its source interface's method; the files compile.
+   */
+  @Test
+  void projectErrorsAreFixedInItsClasses(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Menagerie",
+      "src/zoo/model/Animal.java", "package zoo.model;\n\npublic class Animal\n{\n}\n",
+      "src/zoo/model/Feeder.java", "package zoo.model;\n\npublic interface Feeder\n{\n  abstract int portions();\n}\n",
+      "src/zoo/app/Cage.java", "package zoo.app;\n\nimport zoo.model.Animal;\nimport zoo.model.Feeder;\n\npublic class Cage implements Feeder\n{\n"
+      + "  public void hold(Animal animal)\n  {\n    animal.roar();\n  }\n}\n",
+      "src/zoo/util/Ticket.java", "package zoo.util;\n\npublic class Wrongly\n{\n  public Wrongly()\n  {\n  }\n}\n");
+    audit(project, "Menagerie.jpr", "Audit Rules");
+
+    fix("Menagerie.jpr", "Ticket.java: error: Public type 'Wrongly' should appear in 'Wrongly.java'",
+        "Apply \"Rename Class 'Wrongly' To 'Ticket'\" (Default)");
+    fix("Menagerie.jpr", "Cage.java: error: Method 'roar' not found.", "Apply \"Create Method 'roar'\" (Default)");
+    fix("Menagerie.jpr", "Cage.java: error: Methods not implemented: portions().", "Apply \"Make 'Cage' Abstract\" (Default)");
+    String[][] files = { { "zoo.util", "Ticket.java" }, { "zoo.model", "Animal.java" }, { "zoo.app", "Cage.java" } };
+    for (String[] file : files)
+    {
+      WindowUser.select(project.row("Application Source", file[0], file[1]));
+      WindowUser.menu("File", "Save");
+    }
+    WindowUser.waitFor(() -> saved(project, "src/zoo/app/Cage.java").contains("public abstract class Cage"), "the files saved");
+    assertTrue(project.read("src/zoo/util/Ticket.java").contains("public Ticket()"), project.read("src/zoo/util/Ticket.java"));
+    assertTrue(project.read("src/zoo/model/Animal.java").contains("public void roar()"), project.read("src/zoo/model/Animal.java"));
+    project.compile("src/zoo/model/Animal.java", "src/zoo/model/Feeder.java", "src/zoo/app/Cage.java", "src/zoo/util/Ticket.java");
+  }
+
   /** Code assists: Invert If Statement and Separate Declaration And Assignment rewrite the code as they say. */
   @Test
   void assistsAreAppliedFromTheLog(@TempDir File dir) throws Exception
@@ -80,7 +111,7 @@ class AuditFixesWindowTest
   // Run > Audit on the file's row with the profile of that label
   private static void audit(UserProject project, String file, String profile) throws Exception
   {
-    WindowUser.select(project.row("Application Source", "demo", file));
+    WindowUser.select(file.endsWith(".jpr") ? project.row() : project.row("Application Source", "demo", file));
     WindowUser.menu("Run", "Audit " + file + "...");
     Window dialog = WindowUser.dialog("Audit");
     WindowUser.onEdt(() -> {

@@ -50,6 +50,30 @@ class AuditMainFixesTest
     compile("Orders.java", "Item.java", "Job.java");
   }
 
+  /**
+   * Sources in three packages: calls of methods a class of another file lacks (made there), a class leaving methods of
+   * the sources' abstract class and interface (made abstract), a public class named otherwise than its file (renamed
+   * with its constructor).
+   */
+  @Test
+  void projectClassesAreFixedSoTheFilesCompile() throws Exception
+  {
+    write("model/Animal.java", "package demo.model;\n\npublic abstract class Animal\n{\n  public abstract String name();\n}\n");
+    write("model/Feeder.java", "package demo.model;\n\npublic interface Feeder\n{\n  abstract int portions();\n}\n");
+    write("app/Lock.java", "package demo.app;\n\npublic class Lock\n{\n}\n");
+    write("app/Cage.java", "package demo.app;\n\nimport demo.model.Animal;\nimport demo.model.Feeder;\n\n"
+      + "public class Cage extends Animal implements Feeder\n{\n  public void hold(Animal animal, Lock lock)\n  {\n"
+      + "    animal.roar();\n    lock.close();\n  }\n}\n");
+    write("util/Ticket.java", "package demo.util;\n\npublic class Wrongly\n{\n  public Wrongly()\n  {\n  }\n}\n");
+    String report = fix();
+    for (String message : new String[] { "Method 'roar' not found.", "Method 'close' not found.",
+                                         "Methods not implemented: name(), portions().", "Public type 'Wrongly' should appear in 'Wrongly.java'" })
+      assertTrue(report.contains(message), report);
+    assertTrue(read("model/Animal.java").contains("public void roar()") && read("app/Lock.java").contains("public void close()")
+               && read("app/Cage.java").contains("public abstract class Cage") && read("util/Ticket.java").contains("public Ticket()"), report);
+    compile("model/Animal.java", "model/Feeder.java", "app/Lock.java", "app/Cage.java", "util/Ticket.java");
+  }
+
   /** Unused locals go (one of two declared together alone); an unused parameter of a called method is kept. */
   @Test
   void unusedLocalsAreRemoved() throws Exception
@@ -70,7 +94,7 @@ class AuditMainFixesTest
 
   private void write(String name, String text) throws Exception
   {
-    Files.createDirectories(dir.resolve("demo"));
+    Files.createDirectories(dir.resolve("demo").resolve(name).getParent());
     Files.writeString(dir.resolve("demo").resolve(name), text);
   }
 

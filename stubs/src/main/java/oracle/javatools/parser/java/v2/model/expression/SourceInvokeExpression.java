@@ -76,7 +76,45 @@ public class SourceInvokeExpression extends SourceDereferenceExpression // a cal
     if (scope == null)
       return null;
     SourceExpression lhs = new SourceExpression(scope, getOwningSourceFile());
-    JavaType type = lhs.getResolvedType();
-    return type;
+    final JavaType type = lhs.getResolvedType();
+    if (type == null || namesClass(scope))
+      return type;
+    // a value (a variable, a call's result): an element of its type that is no type
+    return new oracle.javatools.parser.java.v2.model.JavaHasType()
+    {
+      public int getElementKind()
+      {
+        return 7;
+      }
+
+      public JavaType getResolvedType()
+      {
+        return type;
+      }
+
+      public SourceElement getSourceElement()
+      {
+        return null;
+      }
+    };
+  }
+
+  // whether a name (a.b.C) names a class rather than a variable or field the symbol solver finds
+  private static boolean namesClass(com.github.javaparser.ast.expr.Expression scope)
+  {
+    if (!scope.isNameExpr() && !scope.isFieldAccessExpr())
+      return false;
+    try
+    {
+      if (scope.isNameExpr())
+        scope.asNameExpr().resolve();
+      else
+        scope.asFieldAccessExpr().resolve();
+      return false;
+    }
+    catch (RuntimeException e)
+    {
+      return true;
+    }
   }
 }
