@@ -28,6 +28,9 @@ public final class JLibraryManager
       _defaultJDK = createRunningJDK(_userLibraries);
       defineLibrary(_userLibraries, "TopLink", "oracle.toplink.sessions.Project");
       defineLibrary(_userLibraries, "Oracle XML Parser v2", "oracle.xml.parser.v2.XMLDocument");
+      // the APIs the EJB generators' beans use: EJB and JMS (a message-driven bean's listener)
+      defineLibrary(_userLibraries, "J2EE", "javax.ejb.EJBHome", "javax.jms.MessageListener");
+      defineLibrary(_userLibraries, "EJB 3.0", "javax.ejb.Stateless");
     }
     return _userLibraries;
   }
@@ -45,22 +48,23 @@ public final class JLibraryManager
   }
 
   /**
-   * Defines the library of the given name with the jar (or classes folder) the IDE loads the
-   * given class from; a class the IDE does not run with leaves the library's class path empty.
+   * Defines the library of the given name with the jars (or classes folders) the IDE loads the
+   * given classes from; a class the IDE does not run with adds nothing to the library's class path.
    */
-  private static void defineLibrary(MutableLibraryList list, String name, String className)
+  private static void defineLibrary(MutableLibraryList list, String name, String... classNames)
   {
     URLPath classPath = new URLPath();
-    try
-    {
-      java.security.CodeSource source = Class.forName(className).getProtectionDomain().getCodeSource();
-      if (source != null)
-        classPath.add(source.getLocation());
-    }
-    catch (ClassNotFoundException ex)
-    {
-      // not on the IDE's class path: the library goes without it
-    }
+    for (String className : classNames)
+      try
+      {
+        java.security.CodeSource source = Class.forName(className).getProtectionDomain().getCodeSource();
+        if (source != null)
+          classPath.add(source.getLocation());
+      }
+      catch (ClassNotFoundException ex)
+      {
+        // not on the IDE's class path: the library goes without it
+      }
     list.addLibrary(name).setClassPath(classPath);
   }
 
