@@ -34,8 +34,9 @@ import oracle.jdeveloper.audit.service.Profile;
  * enter(AuditContext, T) methods run for it (T the construct's type or a supertype), then its
  * contained constructs are visited (a contained model from its root), then the exit methods. The
  * violations an analyzer reports while a construct is visited go to the listeners when the visit
- * ends. An exception of an analyzer's method, or of a model listing a construct's contents, is
- * reported as a violation of the audit's own (internal) rules, and the audit goes on.
+ * ends. An exception of an analyzer's method, or of a model reading its root (a file that does not
+ * parse) or listing a construct's contents, is reported as a violation of the audit's own
+ * (internal) rules, and the audit goes on.
  */
 public class DefaultAuditor implements Auditor
 {
@@ -88,9 +89,7 @@ public class DefaultAuditor implements Auditor
     {
       Object[] added = (Object[])constructs.get(i);
       ModelAdapter model = (ModelAdapter)added[0];
-      Object construct = added[1];
-      if (construct == null)
-        construct = model.getRoot();
+      Object construct = added[1]; // null: the model's root
       DefaultAuditContext enclosing = null;
       List ancestors = new LinkedList();
       if (visitAncestors)
@@ -109,9 +108,25 @@ public class DefaultAuditor implements Auditor
     }
   }
 
-  /** Visits construct of model and, if descendants are visited, the constructs inside it. */
+  /**
+   * Visits construct of model (null: its root, read here, as a file is parsed) and, if descendants
+   * are visited, the constructs inside it.
+   */
   private void visit(ModelAdapter model, Object construct, DefaultAuditContext enclosing)
   {
+    if (construct == null)
+    {
+      try
+      {
+        construct = model.getRoot();
+      }
+      catch (RuntimeException e) // a file that can't be read: reported against it, the others visited
+      {
+        reportTraversal(enclosing, model, model.getLocation(), 0, e);
+        endReport();
+        return;
+      }
+    }
     DefaultAuditContext context = enter(model, construct, enclosing);
     if (visitDescendants)
     {
@@ -122,22 +137,29 @@ public class DefaultAuditor implements Auditor
       }
       catch (RuntimeException e)
       {
-        ViolationReport report = report(context, traversalException, context.getLocation());
-        report.addParameter("file", model.getShortLabel());
-        report.addParameter("line", new Integer(context.getLineOffset() + 1));
-        report.addParameter("exception", e);
-        report.addParameter("stack", e.getStackTrace().length > 0 ? e.getStackTrace()[0] : null);
+        reportTraversal(context, model, context.getLocation(), context.getLineOffset(), e);
       }
       while (i != null && i.hasNext() && !cancelled)
       {
         Object child = i.next();
         if (child instanceof ModelAdapter)
-          visit((ModelAdapter)child, ((ModelAdapter)child).getRoot(), context);
+          visit((ModelAdapter)child, null, context);
         else
           visit(model, child, context);
       }
     }
     exit(context);
+  }
+
+  /** Reports e, thrown traversing model at location (its line from 0), as a violation of the audit's own rules. */
+  private void reportTraversal(DefaultAuditContext context, ModelAdapter model, Location location, int line,
+                               RuntimeException e)
+  {
+    ViolationReport report = report(context, traversalException, location);
+    report.addParameter("file", model.getShortLabel());
+    report.addParameter("line", new Integer(line + 1));
+    report.addParameter("exception", e);
+    report.addParameter("stack", e.getStackTrace().length > 0 ? e.getStackTrace()[0] : null);
   }
 
   private DefaultAuditContext enter(ModelAdapter model, Object construct,

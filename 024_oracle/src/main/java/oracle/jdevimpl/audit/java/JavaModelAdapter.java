@@ -44,6 +44,11 @@ public class JavaModelAdapter extends TextFileModelAdapter {
     return getSourceFile();
   }
 
+  /** The file's label (its root's), known without parsing it: sorting the files parses none. */
+  public Comparable getPrimaryCollationKey() {
+    return String.valueOf(getShortLabel());
+  }
+
   public Location[] getElementLocations(Element element) {
     return element == getElement() ? new Location[] {getLocation()} : null;
   }

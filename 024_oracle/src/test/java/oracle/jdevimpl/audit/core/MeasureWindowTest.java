@@ -39,4 +39,22 @@ class MeasureWindowTest
                             + "Counter.java: Counter.count(): NOS 5, V(G) 4\n"
                             + "Counter.java: Counter.clearAll(): NOS 1, V(G) 1\n"), log);
   }
+
+  /** A file that does not parse is reported against itself; the project's other files are measured. */
+  @Test
+  void measuresTheFilesBesideOneThatDoesNotParse(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Halfparsed",
+      "src/shop/model/Broken.java", "package shop.model;\n\npublic class Broken\n{\n",
+      "src/shop/ui/View.java", "package shop.ui;\n\npublic class View\n{\n  int twice(int n)\n  {\n    return n + n;\n  }\n}\n");
+    project.select();
+    WindowUser.menu("Run", "Measure Halfparsed.jpr...");
+    String log = WindowUser.logTab("Audit Halfparsed.jpr", "Audit of Halfparsed.jpr finished: 1 violation(s)");
+    assertTrue(log.contains("Broken.java: error: Exception traversing Broken.java at line 1:"), log);
+    assertTrue(log.contains("Halfparsed.jpr: NOS 1, V(G) 1\n"
+                            + "shop.ui: NOS 1, V(G) 1\n"
+                            + "View.java: NOS 1, V(G) 1\n"
+                            + "View.java: View: NOS 1, V(G) 1, DIT 2\n"
+                            + "View.java: View.twice(): NOS 1, V(G) 1\n"), log);
+  }
 }

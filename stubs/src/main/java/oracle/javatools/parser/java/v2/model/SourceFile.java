@@ -95,7 +95,8 @@ public class SourceFile extends SourceElement implements JavaFile
       .setSymbolResolver(new com.github.javaparser.symbolsolver.JavaSymbolSolver(
         new com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver(false)))).parse(text);
     if (!result.isSuccessful())
-      throw new IllegalArgumentException(result.getProblems().toString());
+      throw new IllegalArgumentException(result.getProblems().stream().map(com.github.javaparser.Problem::getVerboseMessage)
+        .collect(java.util.stream.Collectors.joining("; "))); // each problem at its place, without the parser's stack
     return result.getResult().get();
   }
 
