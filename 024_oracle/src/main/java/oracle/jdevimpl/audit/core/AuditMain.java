@@ -19,6 +19,7 @@ import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.ideimpl.AddinLoader;
 import oracle.jdeveloper.audit.AuditManager;
+import oracle.jdeveloper.audit.model.ModelFactory;
 import oracle.jdeveloper.audit.service.Auditor;
 import oracle.jdeveloper.audit.service.Profile;
 import oracle.jdeveloper.audit.service.Transformer;
@@ -28,8 +29,9 @@ import oracle.jdevimpl.audit.util.FormatBundle;
 
 /**
  * The command-line auditor (usage in AuditMainBundle): audits Java source files, or a project
- * (a .jpr file: the Java files under its directory), with a profile and writes the XML report to
- * standard output or the -output file; -fix applies the default fixes and saves the files.
+ * (a .jpr file: the Java files under its directory), with a profile and writes the XML report (its
+ * violations and measurements) to standard output or the -output file; -fix applies the default
+ * fixes and saves the files.
  */
 public class AuditMain
 {
@@ -161,9 +163,16 @@ public class AuditMain
     Auditor auditor = manager.createAuditor(manager.createDefaultModelTypeFactory());
     DefaultAuditModel model = new DefaultAuditModel(manager.createDefaultModelTypeFactory(), profile);
     int documents = 0;
+    ModelFactory models = manager.createDefaultModelTypeFactory().createModelFactory(null);
     for (Iterator n = nodes.iterator(); n.hasNext(); )
-      if (auditor.addConstruct(null, ((Node)n.next()).getURL(), project, workspace))
+    {
+      URL url = ((Node)n.next()).getURL();
+      if (files.isEmpty() ? models.getModelAdapter(url, project, workspace) != null
+          : auditor.addConstruct(null, url, project, workspace))
         documents++;
+    }
+    if (files.isEmpty()) // the project audited whole, as the IDE audits it: its packages and itself measured too
+      auditor.addConstruct(null, project.getURL(), project, workspace);
     auditor.setProfile(profile);
     auditor.addAuditListener(model);
     auditor.run();
@@ -178,7 +187,7 @@ public class AuditMain
       : new OutputStreamWriter(out, encoding);
     try
     {
-      new XMLAuditReporter(title, profile.getName()).write(violations, writer);
+      new XMLAuditReporter(title, profile.getName()).write(violations, model.getMeasurements(), writer);
     }
     catch (Exception e)
     {

@@ -61,10 +61,18 @@ public class DefaultAuditModel implements AuditModel, AuditListener
     return sorted;
   }
 
-  /** The measurements taken, each {metric, location, value}. */
+  /** The measurements taken, each {metric, location, value}, ordered by location (then as taken). */
   public List getMeasurements()
   {
-    return measurements;
+    List sorted = new ArrayList(measurements);
+    Collections.sort(sorted, new Comparator()
+    {
+      public int compare(Object a, Object b)
+      {
+        return ((Location)((Object[])a)[1]).compareTo(((Object[])b)[1]);
+      }
+    });
+    return sorted;
   }
 
   private final ModelTypeFactory types;

@@ -77,6 +77,35 @@ public class AuditMainTest
     assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.resolve("classes").toString(), source.toString()), fixed);
   }
 
+  /**
+   * Job: -profile allmetrics writes the measurements into the report, which AuditValidator accepts; a file
+   * that does not parse is reported against itself and the others are measured.
+   */
+  @Test
+  public void reportsMeasurementsBesideAFileThatDoesNotParse() throws Exception
+  {
+    Path jpr = project();
+    Files.writeString(dir.resolve("demo").resolve("Broken.java"), "package demo;\n\npublic class Broken\n{\n");
+    Path report = dir.resolve("report.xml");
+    assertEquals(0, run("-profile", "allmetrics", jpr.toString(), "-output", report.toString()));
+    String xml = Files.readString(report);
+    assertTrue(xml.contains("file=\"" + dir.resolve("demo").resolve("Broken.java") + "\" rule=\"traversal-exception\"")
+               && xml.contains("construct=\"demo.jpr\" file=\"" + jpr + "\" metric=\"nos\" value=\"1\"")
+               && xml.contains("construct=\"Faulty\" file=\"" + dir.resolve("demo").resolve("Faulty.java") + "\" line=\"6\" metric=\"dit\" value=\"2\""), xml);
+    PrintStream stderr = System.err;
+    System.setErr(new PrintStream(err, true, StandardCharsets.UTF_8));
+    err.reset();
+    try
+    {
+      oracle.jdevimpl.audit.report.AuditValidator.main(new String[] { report.toString() });
+    }
+    finally
+    {
+      System.setErr(stderr);
+    }
+    assertEquals("", err.toString(StandardCharsets.UTF_8));
+  }
+
   /** Without -profile, with an unknown profile or without a project the command stops with its message. */
   @Test
   public void usageErrorsStop() throws Exception
