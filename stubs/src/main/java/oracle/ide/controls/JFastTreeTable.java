@@ -23,6 +23,7 @@ public class JFastTreeTable extends JTable
   {
     this.treeTableModel = treeTableModel;
     tree = new JTree(treeTableModel);
+    tree.setRowHeight(getRowHeight()); // the tree's rows lie where the table's are (a point finds the same row in both)
     final AbstractTableModel tableModel = new AbstractTableModel()
       {
         public int getRowCount()

@@ -125,6 +125,13 @@ public final class DbgArb extends ArrayResourceBundle
     contents[338] = "Use Filters";
     contents[340] = "Object Preferences...";
     contents[800] = "Object Preferences"; // the title of its dialog
+    // the Object Preferences dialog: the value shown for an object of the class, its fields shown and hidden
+    contents[801] = "Value";
+    contents[802] = "toString()";
+    contents[803] = "Expression:";
+    contents[804] = "Fields";
+    contents[805] = "Shown Fields:";
+    contents[806] = "Hidden Fields:";
     contents[414] = "Disable";
     contents[415] = "Disable Group";
     contents[417] = "Enable";

@@ -1,6 +1,7 @@
 package oracle.jdevimpl.runner.debug;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -9,7 +10,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JList;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 
@@ -26,8 +26,9 @@ import org.junit.jupiter.api.io.TempDir;
 class ObjectPreferencesWindowTest
 {
   /**
-   * Stopped at a breakpoint, a local's Object Preferences... (the Data window's context menu) hides a field of its
-   * class: the local's row, expanded, no longer shows the field.
+   * Stopped at a breakpoint in a loop, a local's Object Preferences... (the Data window's context menu on the local's
+   * row, below the loop's int) opens on its class's fields and hides one: the local's row, expanded, no longer shows
+   * the field.
    */
   @Test
   void aFieldHiddenInTheObjectPreferencesLeavesTheDataWindow(@TempDir File dir) throws Exception
@@ -36,7 +37,8 @@ class ObjectPreferencesWindowTest
     String name = "Pair" + Long.toHexString(System.nanoTime());
     UserProject project = UserProject.open(dir, "Prefs", "src/com/acme/" + name + ".java",
       "package com.acme;\n\npublic class " + name + "\n{\n  int left = 3;\n  int right = 4;\n\n  public static void main(String[] args)\n  {\n"
-      + "    " + name + " pair = new " + name + "();\n    System.out.println(\"sum \" + (pair.left + pair.right));\n  }\n}\n");
+      + "    for (int i = 0; i < 1; i++)\n    {\n      " + name + " pair = new " + name + "();\n"
+      + "      System.out.println(\"sum \" + (pair.left + pair.right));\n    }\n  }\n}\n");
     BasicEditorPane pane = project.edit(name + ".java");
     UserProject.caret(pane, "System.out", 0);
     WindowUser.menu("Debug", "Toggle Breakpoint");
@@ -60,12 +62,11 @@ class ObjectPreferencesWindowTest
       WindowUser.mouse(data, cell.x + cell.width / 2, cell.y + cell.height / 2, 2, false);
       WindowUser.waitFor(() -> rows(data).containsAll(List.of("left", "right")), "the fields of pair");
 
-      WindowUser.popupMenu(WindowUser.rightClick(data, cell.x + cell.width / 2, cell.y + cell.height / 2), "Object Preferences...");
+      WindowUser.popupMenu(WindowUser.rightClick(data, cell.x + cell.width / 2, cell.y + 2), "Object Preferences..."); // near the row's top
       Window dialog = WindowUser.dialog("Object Preferences");
-      JList shown = WindowUser.onEdt(() -> WindowUser.all(dialog, JList.class).get(0));
-      Rectangle right = WindowUser.onEdt(() -> shown.getCellBounds(1, 1));
-      assertEquals("right", WindowUser.onEdt(() -> shown.getModel().getElementAt(1)));
-      WindowUser.mouse(shown, right.x + 5, right.y + right.height / 2, 1, false);
+      String texts = WindowUser.onEdt(() -> WindowUser.texts(dialog));
+      assertTrue(texts.contains("com.acme." + name + " | Value | toString() | Expression: | Fields | Shown Fields: | > | < | Hidden Fields:"), texts);
+      WindowUser.choose(dialog, "right");
       WindowUser.press(dialog, ">");
       WindowUser.press(dialog, "OK");
       WindowUser.closed(dialog);
