@@ -14,8 +14,11 @@ import oracle.javatools.util.BundleLoader;
  * its page edits; the Debug menu, the View > Debugger submenu and the debugger's commands (on
  * those menus, on the editor's, gutter's, navigator's and log window's context menus and on the
  * debugger windows' own context menus), each named after its command id; the titles of the
- * debugger's windows; the headers of the Stack and Breakpoints windows' columns, each named after its
- * column, and the Stack settings page's check boxes, each named after the column it shows. The icons of the
+ * debugger's windows; the headers of the Stack, Breakpoints and Classes windows' columns, each named after its
+ * column, and the Stack settings page's check boxes, each named after the column it shows; the Add Breakpoint
+ * dialog's title, tabs, breakpoint types (as the Breakpoints window names them) and their cards' titles, and
+ * the exception card's fields; the Object Preferences dialog's choices and the captions of its shown and
+ * hidden fields. The icons of the
  * debugger are not in the code base either: each icon entry names the debugger's image of that
  * key, which the IDE shows blank when it is missing. Every other key reads as absent.
  */
@@ -199,6 +202,37 @@ public final class DbgArb extends ArrayResourceBundle
     contents[409] = "Action";
     contents[410] = "Instance Filters";
     contents[412] = "Global";
+    // the Add Breakpoint dialog: its title, tabs and type list (the types as the Breakpoints window names
+    // them), each type's card's title, the exception card's fields
+    contents[447] = "Add Breakpoint";
+    contents[451] = "Definition";
+    contents[452] = "Conditions";
+    contents[453] = "Actions";
+    contents[454] = "Breakpoint Type:";
+    contents[455] = "Source";
+    contents[457] = "Source Breakpoint";
+    contents[458] = "Method";
+    contents[459] = "Method Breakpoint";
+    contents[460] = "Exception";
+    contents[461] = "Exception Breakpoint";
+    contents[462] = "Deadlock";
+    contents[464] = "Class";
+    contents[465] = "Class Breakpoint";
+    contents[466] = "File";
+    contents[467] = "File Breakpoint";
+    contents[468] = "Watchpoint";
+    contents[469] = "Watchpoint";
+    contents[477] = "Exception Class:";
+    contents[478] = "Example:";
+    contents[479] = "java.lang.NullPointerException";
+    contents[480] = "Browse...";
+    contents[481] = "Break for Caught Exceptions";
+    contents[482] = "Break for Uncaught Exceptions";
+    // the Classes window's column headers
+    contents[584] = "Name";
+    contents[585] = "Count";
+    contents[586] = "Memory";
+    contents[587] = "File Name";
     // the Stack settings page's check boxes: the Stack window's columns shown, its classes' packages
     contents[742] = "Show Packages";
     contents[743] = "Class";

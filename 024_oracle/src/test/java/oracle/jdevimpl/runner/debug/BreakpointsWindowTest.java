@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -27,30 +28,50 @@ class BreakpointsWindowTest
 {
   /**
    * View > Debugger > Breakpoints lists a breakpoint toggled at a line under its columns' headers, its thread cell
-   * empty (no thread named); the Stack settings page names its check boxes.
+   * empty (no thread named); its Add Breakpoint... adds an exception breakpoint, chosen and typed in the dialog's
+   * named tabs, type list and fields; the Stack settings page names its check boxes.
    */
   @Test
-  void breakpointIsListedUnderNamedHeadersAndStackSettingsNameTheirColumns(@TempDir File dir) throws Exception
+  void breakpointIsListedUnderNamedHeadersAddedByItsDialogAndStackSettingsNameTheirColumns(@TempDir File dir) throws Exception
   {
     UserProject project = UserProject.open(dir, "Listed", "src/Listed.java",
       "public class Listed\n{\n  public static void main(String[] args)\n  {\n    System.out.println(args.length);\n  }\n}\n");
     UserProject.caret(project.edit("Listed.java"), "System.out", 0);
     menu("Debug", "Toggle Breakpoint");
+    menu("View", "Debugger", "Breakpoints");
+    tab("Breakpoints");
+    JTable table = onEdt(() -> {
+      for (JTabbedPane tabs : all(Ide.getMainWindow(), JTabbedPane.class))
+        if (tabs.indexOfTab("Breakpoints") >= 0)
+          return all((Container) tabs.getComponentAt(tabs.indexOfTab("Breakpoints")), JTable.class).get(0);
+      return null;
+    });
     try
     {
-      menu("View", "Debugger", "Breakpoints");
-      tab("Breakpoints");
-      JTable table = onEdt(() -> {
-        for (JTabbedPane tabs : all(Ide.getMainWindow(), JTabbedPane.class))
-          if (tabs.indexOfTab("Breakpoints") >= 0)
-            return all((Container) tabs.getComponentAt(tabs.indexOfTab("Breakpoints")), JTable.class).get(0);
-        return null;
-      });
       waitFor(() -> table.getRowCount() > 0, "the breakpoint's row");
-      List<String> cells = row(table);
+      List<String> cells = row(table, 0);
       assertEquals(List.of("Description=Listed.java:5", "Type=Source", "Status=enabled", "Scope=Global", "Group=", "Condition=",
                            "Thread=", "Pass Count=1", "Action=halt", "Instance Filters="), cells);
       assertEquals("", onEdt(() -> table.getValueAt(0, 6)), "no thread named");
+
+      popupMenu(rightClick(table, 20, 8), "Add Breakpoint...");
+      Window add = dialog("Add Breakpoint");
+      JComboBox types = onEdt(() -> all(add, JComboBox.class).get(0));
+      JTabbedPane tabs = onEdt(() -> all(add, JTabbedPane.class).get(0));
+      assertEquals("Definition Conditions Actions: Source Exception Method Class File Watchpoint", onEdt(() -> {
+        String shown = tabs.getTitleAt(0) + " " + tabs.getTitleAt(1) + " " + tabs.getTitleAt(2) + ":";
+        for (int i = 0; i < types.getItemCount(); i++)
+          shown += " " + types.getItemAt(i);
+        return shown;
+      }));
+      onEdt(() -> { types.setSelectedIndex(1); return null; });
+      String texts = onEdt(() -> texts(add));
+      assertTrue(texts.contains("Breakpoint Type: | Source Breakpoint | Exception Breakpoint | Exception Class: | Browse... | Example: "
+                                + "| java.lang.NullPointerException | Break for Caught Exceptions | Break for Uncaught Exceptions"), texts);
+      type(field(add, "Exception Class:"), "java.lang.IllegalCallerException");
+      press(add, "OK");
+      closed(add);
+      waitFor(() -> shows(table, "Description=java.lang.IllegalCallerException", "Type=Exception"), "the exception breakpoint's row");
 
       menu("Tools", "Preferences...");
       Window prefs = dialog("Preferences");
@@ -62,20 +83,36 @@ class BreakpointsWindowTest
     }
     finally
     {
-      menu("Debug", "Toggle Breakpoint");
+      popupMenu(rightClick(table, 20, 8), "Remove All");
     }
   }
 
-  /** The first row's shown cells, each "header=text" as the table's renderers draw them. */
-  private static List<String> row(JTable table) throws Exception
+  /** Whether a row of the table shows the cells. */
+  private static boolean shows(JTable table, String... cells)
+  {
+    try
+    {
+      for (int r = onEdt(() -> table.getRowCount()) - 1; r >= 0; r--)
+        if (row(table, r).containsAll(List.of(cells)))
+          return true;
+      return false;
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The row's shown cells, each "header=text" as the table's renderers draw them. */
+  private static List<String> row(JTable table, int r) throws Exception
   {
     return onEdt(() -> {
       List<String> cells = new ArrayList<>();
-      for (int c = 0; table.getRowCount() > 0 && c < table.getColumnCount(); c++)
+      for (int c = 0; table.getRowCount() > r && c < table.getColumnCount(); c++)
       {
-        java.awt.Component shown = table.prepareRenderer(table.getCellRenderer(0, c), 0, c);
+        java.awt.Component shown = table.prepareRenderer(table.getCellRenderer(r, c), r, c);
         cells.add(table.getColumnModel().getColumn(c).getHeaderValue() + "="
-                  + (shown instanceof JLabel ? ((JLabel) shown).getText() : String.valueOf(table.getValueAt(0, c))));
+                  + (shown instanceof JLabel ? ((JLabel) shown).getText() : String.valueOf(table.getValueAt(r, c))));
       }
       return cells;
     });

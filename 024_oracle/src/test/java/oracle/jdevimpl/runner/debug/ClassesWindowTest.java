@@ -25,7 +25,8 @@ class ClassesWindowTest
 {
   /**
    * View > Debugger > Classes while a program debugged on the JDK's debug agent is stopped: the window lists the
-   * packages of the classes the program has loaded (its own, the JDK's) and the array classes.
+   * packages of the classes the program has loaded (its own, the JDK's) and the array classes, under its columns'
+   * headers.
    */
   @Test
   void listsTheStoppedProgramsLoadedClasses(@TempDir File dir) throws Exception
@@ -50,6 +51,12 @@ class ClassesWindowTest
     });
     WindowUser.waitFor(() -> rows(classes).contains("org.zeta"), "the program's package among the classes");
     assertTrue(rows(classes).containsAll(List.of("java.lang", "java.util", "int[]")), rows(classes).toString());
+    assertEquals(List.of("Name", "Count", "Memory", "File Name"), WindowUser.onEdt(() -> {
+      List<Object> headers = new ArrayList<>();
+      for (int c = 0; c < classes.getColumnCount(); c++)
+        headers.add(classes.getTableHeader().getColumnModel().getColumn(c).getHeaderValue());
+      return headers;
+    }));
 
     DebuggingProcess process = process(bp);
     WindowUser.menu("Debug", "Resume");
