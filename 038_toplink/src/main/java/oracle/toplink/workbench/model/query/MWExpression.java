@@ -29,7 +29,7 @@ public abstract class MWExpression
 		inheritancePolicy.addClassIndicator(MWCompoundExpression.class, "MWCompoundExpression");
 		inheritancePolicy.addClassIndicator(MWBinaryExpression.class, "MWBinaryExpression");
 		inheritancePolicy.addClassIndicator(MWUnaryExpression.class, "MWUnaryExpression");
-		descriptor.addDirectMapping("operatorType", "operator-type");
+		descriptor.addDirectMapping("operatorType", "getOperatorType", "setOperatorTypeForTopLink", "operator-type");
 		return descriptor;
 	}
 
@@ -44,6 +44,11 @@ public abstract class MWExpression
 
 	public String getOperatorType() {
 		return this.operatorType;
+	}
+
+	/** The operator read back is interned, as the expressions compare it with their constants by identity. */
+	private void setOperatorTypeForTopLink(String operatorType) {
+		this.operatorType = (operatorType == null) ? null : operatorType.intern();
 	}
 
 	public void setOperatorType(String operatorType) {

@@ -1,6 +1,7 @@
 package oracle.toplink.workbench.ui.query;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
@@ -10,6 +11,7 @@ import java.util.Collections;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
+import javax.tools.ToolProvider;
 
 import oracle.ide.Ide;
 import oracle.ide.WindowUser;
@@ -32,7 +34,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A named query added on a descriptor's Queries tab gets its expression in the expression
- * builder (Format, Edit...): the format shows it and the saved map holds it.
+ * builder (Format, Edit...): the format shows it, the saved map holds it, and the deployment XML generated from the
+ * saved map holds its comparison.
  */
 @ExtendWith(ClosedMaps.class)
 class ExpressionBuilderWindowTest
@@ -120,6 +123,15 @@ class ExpressionBuilderWindowTest
     WindowUser.menu("File", "Save");
     File saved = new File(dir, "Pantry/toplink/Shelf/descriptor/com.pantry.Jar.ClassDescriptor.xml");
     WindowUser.waitFor(() -> read(saved).contains("byName") && read(saved).contains("Bob"), "the query's expression in " + saved);
+
+    // the saved map's deployment XML, written by its generator run on the map and the compiled class
+    File classes = new File(dir, "Pantry/classes");
+    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.getPath(), jar.getPath()));
+    File xml = new File(dir, "deployment.xml");
+    new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+      System.getProperty("java.class.path") + File.pathSeparator + classes, "oracle.toplink.workbench.external.api.DeploymentXMLGenerator",
+      new File(dir, "Pantry/toplink/Shelf/Shelf.mwp").getPath(), xml.getPath()).inheritIO().start().waitFor();
+    assertTrue(read(xml).contains("<criteria>(name = 'Bob')</criteria>"), read(xml));
   }
 
   private static String read(File file)
