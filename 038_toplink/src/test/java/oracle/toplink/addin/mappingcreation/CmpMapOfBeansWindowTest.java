@@ -17,10 +17,15 @@ import java.sql.Statement;
 import java.util.Properties;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.text.JTextComponent;
 
+import oracle.ide.Ide;
 import oracle.ide.WindowUser;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.model.NodeFactory;
@@ -32,6 +37,7 @@ import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.ejb.EjbAppManager;
 import oracle.jdeveloper.ejb.EjbController;
 import oracle.toplink.addin.ClosedMaps;
+import oracle.toplink.addin.manager.MWJDeveloperMediator;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -41,7 +47,9 @@ import org.junit.jupiter.api.io.TempDir;
  * The EJB 2 CMP map of an EJB module's container-managed entity beans: New EJB > New CMP Entity Beans from Tables...
  * writes the beans of a table and the map toplink-ejb-jar, which holds the EJB 2.0 CMP persistence, the connection's
  * login and the bean's descriptor; on a module whose ejb-jar.xml lists beans of the user's, File > New > TopLink
- * Object-Relational Map (EJB 2 CMP) writes the map with the platform and connection picked, no error shown.
+ * Object-Relational Map (EJB 2 CMP) writes the map with the platform and connection picked, no error shown. Such a map
+ * opened again after a restart keeps its beans' CMP fields mapped, and their query keys are offered in a named
+ * query's expression builder.
  */
 @ExtendWith(ClosedMaps.class)
 class CmpMapOfBeansWindowTest
@@ -56,18 +64,7 @@ class CmpMapOfBeansWindowTest
     String url = depotTable();
     try
     {
-      open(ejbProject("Cellar"));
-      WindowUser.click(item(WindowUser.rightClick("Application1.jws", "Cellar.jpr", "ejb-jar.xml"),
-                            EjbController.NEW_CMP_ENTITIES_FROM_TABLES_CMD_ID));
-      Window wizard = WindowUser.windowShowing("Next >");
-      pickIn(wizard, "depot");
-      WindowUser.choose(wizard, "item");
-      WindowUser.press(wizard, ">");
-      WindowUser.press(wizard, "Next >");
-      WindowUser.press(wizard, "Finish");
-      WindowUser.closed(wizard);
-      File map = new File(dir, "Cellar/toplink/toplink-ejb-jar/toplink-ejb-jar.mwp");
-      WindowUser.waitFor(() -> read(map).contains("cellar.ItemBean"), "the bean's descriptor in " + map);
+      File map = beansOfItem("Cellar");
       assertTrue(read(map).contains("<ejb-persistence-type>EJB 2.0 CMP</ejb-persistence-type>") && read(map).contains(url), read(map));
       assertFalse(WindowUser.menuItem("File", "New", "TopLink Object-Relational Map (EJB 2 CMP)").isEnabled());
 
@@ -103,6 +100,76 @@ class CmpMapOfBeansWindowTest
       // the connection store is the tests' (their system directory): the other tests' connections stay as they were
       ConnectionManager.getInstance().removeConnectionDescriptor("depot");
     }
+  }
+
+  @Test
+  void aReopenedCmpMapKeepsItsBeansDirectMappings() throws Exception
+  {
+    WindowUser.start();
+    depotTable();
+    try
+    {
+      beansOfItem("Larder");
+      File bean = new File(dir, "Larder/toplink/toplink-ejb-jar/descriptor/larder.ItemBean.EJBDescriptor.xml");
+      WindowUser.waitFor(() -> read(bean).contains("<field-name>label</field-name>"), "label mapped in " + bean);
+      // a restart: the project saved, it and its map read again from disk
+      WindowUser.select("Application1.jws", "Larder.jpr");
+      WindowUser.menu("File", "Save");
+      WindowUser.select("Application1.jws");
+      WindowUser.onEdt(() -> {
+        Project larder = (Project) NodeFactory.find(URLFactory.newFileURL(new File(dir, "Larder/Larder.jpr")));
+        MWJDeveloperMediator.instance().closeTopLinkProjects(larder);
+        NodeFactory.uncache(larder.getURL());
+        return null;
+      });
+      open(new File(dir, "Larder"));
+      WindowUser.doubleClick("Application1.jws", "Larder.jpr", "toplink-ejb-jar");
+      // the CMP field label is still mapped direct to its column
+      WindowUser.select("toplink-ejb-jar", "larder", "larder.ItemBean", "label");
+      assertTrue(WindowUser.onEdt(() -> WindowUser.all(Ide.getMainWindow(), JLabel.class).stream()
+        .anyMatch(l -> l.isShowing() && "Database Field:".equals(l.getText()))), "label's direct to field page");
+      // and its query key is offered in a named query's expression builder
+      WindowUser.select("toplink-ejb-jar", "larder", "larder.ItemBean");
+      WindowUser.tab("Queries");
+      WindowUser.press(Ide.getMainWindow(), "Add...");
+      Window add = WindowUser.dialog("Add");
+      JTextComponent name = WindowUser.onEdt(() -> WindowUser.all(add, JTextComponent.class).stream()
+        .filter(t -> t.isShowing() && t.isEditable()).findFirst().get());
+      WindowUser.onEdt(name::requestFocusInWindow);
+      WindowUser.type(name, "byLabel");
+      WindowUser.press(add, "OK");
+      WindowUser.closed(add);
+      WindowUser.tab("Format");
+      WindowUser.press(Ide.getMainWindow(), "Edit...");
+      Window builder = WindowUser.dialog("Expression Builder");
+      WindowUser.press(builder, "Add...");
+      WindowUser.pick(builder, "Query Key:", "label");
+      WindowUser.press(builder, "Cancel");
+      WindowUser.closed(builder);
+    }
+    finally
+    {
+      ConnectionManager.getInstance().removeConnectionDescriptor("depot");
+    }
+  }
+
+  /** New CMP Entity Beans from Tables... on project's ejb-jar.xml, of the table item: the map written (its file). */
+  private File beansOfItem(String project) throws Exception
+  {
+    open(ejbProject(project));
+    WindowUser.click(item(WindowUser.rightClick("Application1.jws", project + ".jpr", "ejb-jar.xml"),
+                          EjbController.NEW_CMP_ENTITIES_FROM_TABLES_CMD_ID));
+    Window wizard = WindowUser.windowShowing("Next >");
+    pickIn(wizard, "depot");
+    WindowUser.choose(wizard, "item");
+    WindowUser.press(wizard, ">");
+    WindowUser.press(wizard, "Next >");
+    WindowUser.press(wizard, "Finish");
+    WindowUser.closed(wizard);
+    File map = new File(dir, project + "/toplink/toplink-ejb-jar/toplink-ejb-jar.mwp");
+    String bean = project.toLowerCase() + ".ItemBean";
+    WindowUser.waitFor(() -> read(map).contains(bean), "the bean's descriptor in " + map);
+    return map;
   }
 
   /** The connection "depot" to the tests' database, whose schema depot holds the table item; its URL. */
@@ -192,8 +259,7 @@ class CmpMapOfBeansWindowTest
       {
         JMenu menu = (JMenu) c;
         WindowUser.onEdt(() -> {
-          menu.setPopupMenuVisible(true);
-          menu.setSelected(true);
+          MenuSelectionManager.defaultManager().setSelectedPath(new MenuElement[] { popup, menu, menu.getPopupMenu() });
           return null;
         });
         WindowUser.idle();

@@ -5,7 +5,8 @@ import java.util.Iterator;
 
 /**
  * The usual refresh: attributes the external class no longer has are
- * removed from the class.
+ * removed from the class. EJB 2.0 attributes, which no field declares,
+ * stay until the class's EJB 2.0 attributes are cleared.
  */
 public final class DefaultMWClassRefreshPolicy
 	extends AbstractMWClassRefreshPolicy
@@ -16,7 +17,10 @@ public final class DefaultMWClassRefreshPolicy
 
 	protected void resolveMissingAttributes(MWClass mwClass, Collection missingAttributes) {
 		for (Iterator stream = missingAttributes.iterator(); stream.hasNext(); ) {
-			mwClass.removeAttribute((MWClassAttribute) stream.next());
+			MWClassAttribute attribute = (MWClassAttribute) stream.next();
+			if ( ! attribute.isEjb20Attribute()) {
+				mwClass.removeAttribute(attribute);
+			}
 		}
 	}
 
