@@ -303,10 +303,11 @@ public class IdeMainWindow extends JFrame
   {
     Object o = path == null ? null : ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
     // a container (workspace, project, folder) is no node of the context, unless it is the element of a file's row
-    // (a descriptor's beans under ejb-jar.xml)
+    // (a descriptor's beans under ejb-jar.xml) or of a content set's folder (a bean in place of its classes)
     Object parent = path == null || path.getPathCount() < 2 ? null
       : ((DefaultMutableTreeNode) path.getPathComponent(path.getPathCount() - 2)).getUserObject();
-    node = o instanceof Node && (!(o instanceof DefaultContainer) || parent instanceof Node && !(parent instanceof DefaultContainer)) ? (Node) o : null;
+    node = o instanceof Node && (!(o instanceof DefaultContainer) || parent instanceof Node && !(parent instanceof DefaultContainer)
+      || parent instanceof oracle.ide.model.RelativeDirectoryContextFolder || parent instanceof String) ? (Node) o : null;
     selection = o instanceof Element ? new Element[] { (Element) o } : null;
     oracle.ide.model.Workspace workspace = null;
     oracle.ide.model.Project project = null;
