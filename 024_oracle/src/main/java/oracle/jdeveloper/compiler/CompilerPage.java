@@ -1,16 +1,16 @@
 package oracle.jdeveloper.compiler;
 
 /**
- * The compiler's page of the IDE log: messages go to the IDE's message page, and the page keeps
- * them for the user.
+ * The compiler's page of the IDE log: its own tab of the Log window shows the compiler's messages
+ * (each error's file and line), and the page keeps them for the user.
  */
-class CompilerPage extends OutputStreamLogPage
+class CompilerPage extends oracle.ide.log.MessagePage
 {
   private final StringBuilder text = new StringBuilder();
 
   CompilerPage()
   {
-    super(System.err);
+    super(new oracle.ide.layout.ViewId("CompilerPage", CompArb.getString(39)));
   }
 
   public void log(Object msg)
@@ -18,12 +18,13 @@ class CompilerPage extends OutputStreamLogPage
     text.append(msg);
     if (msg instanceof IdeLog.Message)
       text.append('\n');
-    super.log(msg);
+    super.log(msg instanceof IdeLog.Message ? msg + "\n" : msg);
   }
 
   public void clearAll()
   {
     text.setLength(0);
+    super.clearAll();
   }
 
   public String getTitleName()

@@ -138,7 +138,8 @@ public abstract class DetailPanel extends TwoColumnPanel
   /** Adds a radio button across the page; returns it (group it with its alternatives). */
   protected javax.swing.JRadioButton addRadioButton(String text)
   {
-    javax.swing.JRadioButton button = new javax.swing.JRadioButton(text);
+    javax.swing.JRadioButton button = new javax.swing.JRadioButton();
+    oracle.ide.util.ResourceUtils.resButton(button, text);
     addFullRow(button, 0);
     return button;
   }
