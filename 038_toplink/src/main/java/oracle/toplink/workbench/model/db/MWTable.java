@@ -167,6 +167,7 @@ public final class MWTable
 	}
 
 	public List getDatabaseFieldsCopy() {
+		this.fullyPopulateTableIfNecessary();
 		return new ArrayList(this.fields);
 	}
 
