@@ -136,6 +136,8 @@ public class AuditMain
       return 1;
     }
     project = (Project)NodeFactory.findOrCreate(Project.class, URLFactory.newFileURL(projectPath));
+    if (projectPath.length() > 0) // its settings (the source path) read, as the IDE opens a project
+      project.open();
     workspace.add(project);
     List javaFiles = new ArrayList();
     if (files.isEmpty())

@@ -10,6 +10,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLPath;
+import oracle.jdeveloper.model.PathsConfiguration;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -104,6 +110,24 @@ public class AuditMainTest
       System.setErr(stderr);
     }
     assertEquals("", err.toString(StandardCharsets.UTF_8));
+  }
+
+  /** -profile allmetrics on a project whose Java sources are in src names a package construct from that root, as Run > Measure does. */
+  @Test
+  public void namesPackagesFromTheProjectsSourcePath() throws Exception
+  {
+    Path jpr = dir.resolve("Zoo.jpr");
+    Project project = (Project)NodeFactory.findOrCreate(URLFactory.newFileURL(jpr.toFile()));
+    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(URLFactory.newDirURL(dir.resolve("src").toFile())));
+    project.save();
+    NodeFactory.uncache(project.getURL());
+    Path source = dir.resolve("src").resolve("zoo").resolve("logic").resolve("Keeper.java");
+    Files.createDirectories(source.getParent());
+    Files.writeString(source, "package zoo.logic;\n\npublic class Keeper\n{\n  int feed(int n)\n  {\n    return n + 1;\n  }\n}\n");
+    Path report = dir.resolve("zoo.xml");
+    assertEquals(0, run("-profile", "allmetrics", jpr.toString(), "-output", report.toString()));
+    String xml = Files.readString(report);
+    assertTrue(xml.contains("construct=\"zoo.logic\"") && !xml.contains("src.zoo"), xml);
   }
 
   /** Without -profile, with an unknown profile or without a project the command stops with its message. */
