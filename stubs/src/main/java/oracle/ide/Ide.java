@@ -409,24 +409,90 @@ public final class Ide
     return dir.getPath();
   }
 
-  /** The IDE's own properties (saved with the IDE), which add-ins keep state in. */
+  /** The IDE's own properties, read from ide.properties in the system directory at their first use. */
+  private static Properties ideProperties;
+  /** Whether the IDE, once up, exits: from then on each change of its own properties is written at once. */
+  private static boolean ideExiting;
+  private static final Object idePropertiesLock = new Object();
+
+  /**
+   * The IDE's own properties (saved with the IDE: ide.properties in the system directory, read at their first use
+   * and written when the IDE that was up exits, after what the add-ins' exit hooks keep there), which add-ins keep
+   * state in.
+   */
   public static oracle.ide.util.PropertyAccess getIdeProperties()
   {
+    final File file = new File(getSystemDirectory(), "ide.properties");
+    synchronized (idePropertiesLock)
+    {
+      if (ideProperties == null)
+      {
+        ideProperties = new Properties();
+        try (java.io.InputStream in = new java.io.FileInputStream(file))
+        {
+          ideProperties.load(in);
+        }
+        catch (java.io.FileNotFoundException e)
+        {
+          // no IDE has saved them yet
+        }
+        catch (java.io.IOException e)
+        {
+          System.err.println("The IDE's properties are not read from " + file + ": " + e);
+        }
+        try
+        {
+          Runtime.getRuntime().addShutdownHook(new Thread("IDE properties")
+          {
+            public void run()
+            {
+              synchronized (idePropertiesLock)
+              {
+                ideExiting = mainWindowOpened;
+                if (ideExiting)
+                  storeIdeProperties(file);
+              }
+            }
+          });
+        }
+        catch (IllegalStateException e)
+        {
+          ideExiting = mainWindowOpened; // first used as the IDE exits
+        }
+      }
+    }
     return new oracle.ide.util.PropertyAccess()
     {
       public String getProperty(String key, String defaultValue)
       {
-        return properties.getProperty(key, defaultValue);
+        return ideProperties.getProperty(key, defaultValue);
       }
 
       public void setProperty(String key, String value)
       {
-        if (value == null)
-          properties.remove(key);
-        else
-          properties.setProperty(key, value);
+        synchronized (idePropertiesLock)
+        {
+          if (value == null)
+            ideProperties.remove(key);
+          else
+            ideProperties.setProperty(key, value);
+          if (ideExiting)
+            storeIdeProperties(file);
+        }
       }
     };
+  }
+
+  private static void storeIdeProperties(File file)
+  {
+    try (java.io.OutputStream out = new java.io.FileOutputStream(file))
+    {
+      ideProperties.store(out, "the IDE's properties");
+    }
+    catch (java.io.IOException e)
+    {
+      System.err.println("The IDE's properties are not written to " + file + ": " + e);
+    }
   }
 
   /** The IDE's lib directory: "lib" under the IDE's home. */

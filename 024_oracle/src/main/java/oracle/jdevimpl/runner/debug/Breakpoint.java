@@ -467,10 +467,13 @@ final class Breakpoint
     return sb.toString();
   }
 
-  /** Every breakpoint is kept from one IDE session to the next. */
+  /**
+   * Whether the IDE holds the breakpoint itself, so that the Breakpoints window neither removes it one by one nor
+   * changes its scope: no breakpoint is, every one is the user's (each is kept from one IDE session to the next).
+   */
   boolean isPersistent()
   {
-    return true;
+    return false;
   }
 
   Icon getIcon()
@@ -808,8 +811,6 @@ final class Breakpoint
       for (Iterator it = ((List) lists.next()).iterator(); it.hasNext(); )
       {
         Breakpoint bp = (Breakpoint) it.next();
-        if (!bp.isPersistent())
-          continue;
         String k = PREFIX + n++ + ".";
         p.setProperty(k + "owner", bp.ownerURL == null ? null : bp.ownerURL.toString());
         p.setProperty(k + "type", Integer.toString(bp.type));

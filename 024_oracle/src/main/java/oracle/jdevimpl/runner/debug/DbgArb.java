@@ -16,9 +16,11 @@ import oracle.javatools.util.BundleLoader;
  * debugger windows' own context menus), each named after its command id; the titles of the
  * debugger's windows; the headers of the Stack, Breakpoints and Classes windows' columns, each named after its
  * column, and the Stack settings page's check boxes, each named after the column it shows; the Add Breakpoint
- * dialog's title, tabs, breakpoint types (as the Breakpoints window names them) and their cards' titles, and
- * the exception card's fields; the Object Preferences dialog's choices and the captions of its shown and
- * hidden fields. The icons of the
+ * dialog's title (also as it edits a breakpoint, a group or several breakpoints), tabs, breakpoint types (as
+ * the Breakpoints window names them), their cards' titles, fields and examples, the Definition tab's group, the
+ * Conditions tab's fields, what keeps its OK disabled (a definition or condition left incomplete) and the
+ * questions it asks on OK (a breakpoint an XSLT run does not stop at; a class, method or field not found);
+ * the Object Preferences dialog's choices and the captions of its shown and hidden fields. The icons of the
  * debugger are not in the code base either: each icon entry names the debugger's image of that
  * key, which the IDE shows blank when it is missing. Every other key reads as absent.
  */
@@ -228,6 +230,67 @@ public final class DbgArb extends ArrayResourceBundle
     contents[480] = "Browse...";
     contents[481] = "Break for Caught Exceptions";
     contents[482] = "Break for Uncaught Exceptions";
+    // the Add Breakpoint dialog's title when it edits a breakpoint, a group or several breakpoints
+    contents[448] = "Edit Breakpoint";
+    contents[449] = "Edit Breakpoint Group";
+    contents[450] = "Edit Breakpoints";
+    // the other cards' fields and the examples under them (a method as its class's name, a dot and its name)
+    contents[470] = "Package:";
+    contents[471] = "File Name:";
+    contents[472] = "Line Number:";
+    contents[473] = "Method:";
+    contents[474] = "Examples:";
+    contents[475] = "java.lang.String.length";
+    contents[476] = "java.lang.String.<init>";
+    contents[483] = "Class:";
+    contents[484] = "java.util.ArrayList";
+    contents[485] = "Browse...";
+    contents[486] = "File:";
+    contents[487] = "Browse...";
+    contents[488] = "Class:";
+    contents[489] = "java.awt.Point";
+    contents[490] = "Browse...";
+    contents[491] = "Field:";
+    contents[492] = "Break for Field Access";
+    contents[493] = "Break for Field Modification";
+    // the Definition tab's group: the breakpoints of a group or the ones edited together, the group's name
+    contents[494] = "Breakpoints in the Group:";
+    contents[495] = "Breakpoints:";
+    contents[496] = "Change Group Name";
+    contents[497] = "Group Name:";
+    // the Conditions tab
+    contents[498] = "Condition:";
+    contents[499] = "Threads";
+    contents[500] = "All Threads";
+    contents[501] = "Only in Thread:";
+    contents[502] = "Not in Thread:";
+    contents[503] = "Pass Count:";
+    // what keeps the dialog's OK disabled: a definition or condition left incomplete
+    contents[513] = "Enter a group name.";
+    contents[514] = "A group of that name exists.";
+    contents[515] = "Enter a file name.";
+    contents[516] = "Enter a line number of 1 or more.";
+    contents[517] = "Enter a method.";
+    contents[518] = "Enter a class.";
+    contents[519] = "Enter a file.";
+    contents[520] = "Enter a field.";
+    contents[521] = "The condition is not a valid expression.";
+    contents[522] = "Enter the thread's name.";
+    contents[523] = "Enter the name of the thread left out.";
+    // the questions on OK ({0} the dialog's title): a breakpoint of a type ({0}) that an XSLT run does not stop
+    // at, a class, method or field ({0}, {1} its class) the project does not have
+    contents[816] = "{0}";
+    contents[817] = "The project runs an XSLT stylesheet, which breakpoints of type {0} do not stop in.";
+    contents[818] = "Add the breakpoint anyway?";
+    contents[819] = "{0}";
+    contents[820] = "The project has no class {0}.";
+    contents[821] = "Add the breakpoint anyway?";
+    contents[822] = "{0}";
+    contents[823] = "The project has no method {0}.";
+    contents[824] = "Add the breakpoint anyway?";
+    contents[825] = "{0}";
+    contents[826] = "The class {1} has no field {0}.";
+    contents[827] = "Add the breakpoint anyway?";
     // the Classes window's column headers
     contents[584] = "Name";
     contents[585] = "Count";

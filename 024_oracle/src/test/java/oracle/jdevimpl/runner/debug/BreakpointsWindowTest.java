@@ -2,6 +2,7 @@ package oracle.jdevimpl.runner.debug;
 
 import static oracle.ide.WindowUser.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
@@ -10,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -66,8 +68,9 @@ class BreakpointsWindowTest
       }));
       onEdt(() -> { types.setSelectedIndex(1); return null; });
       String texts = onEdt(() -> texts(add));
-      assertTrue(texts.contains("Breakpoint Type: | Source Breakpoint | Exception Breakpoint | Exception Class: | Browse... | Example: "
-                                + "| java.lang.NullPointerException | Break for Caught Exceptions | Break for Uncaught Exceptions"), texts);
+      assertTrue(texts.contains("Breakpoint Type: | Source Breakpoint | Package: | File Name: | Line Number: | Exception Breakpoint "
+                                + "| Exception Class: | Browse... | Example: | java.lang.NullPointerException | Break for Caught Exceptions "
+                                + "| Break for Uncaught Exceptions"), texts);
       type(field(add, "Exception Class:"), "java.lang.IllegalCallerException");
       press(add, "OK");
       closed(add);
@@ -87,8 +90,113 @@ class BreakpointsWindowTest
     }
   }
 
+  /**
+   * Add Breakpoint... adds a source breakpoint (package, file name and line typed in its card's named fields), where
+   * the program debugged stops, and a method breakpoint (typed as its card's examples show it; OK waits for it); the
+   * Conditions tab names its fields, and a row's Edit... opens the dialog titled Edit Breakpoint.
+   */
+  @Test
+  void sourceAndMethodBreakpointsAddedInTheDialog(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Tally", "src/tally/Tally.java",
+      "package tally;\n\npublic class Tally\n{\n  public static void main(String[] args)\n  {\n"
+      + "    Item[] items = { new Item(\"pen\", 2, 150), new Item(\"ink\", 1, 900), new Item(\"pad\", 3, 250) };\n"
+      + "    int total = sum(items);\n    System.out.println(\"total \" + total);\n  }\n\n  static int sum(Item[] items)\n  {\n"
+      + "    int total = 0;\n    for (Item item : items)\n      total += item.count * item.cents;\n    return total;\n  }\n}\n\n"
+      + "class Item\n{\n  String name;\n  int count;\n  int cents;\n\n  Item(String name, int count, int cents)\n  {\n"
+      + "    this.name = name;\n    this.count = count;\n    this.cents = cents;\n  }\n}\n");
+    project.edit("Tally.java");
+    menu("View", "Debugger", "Breakpoints");
+    tab("Breakpoints");
+    JTable table = table("Breakpoints");
+    try
+    {
+      popupMenu(rightClick(table, 20, 8), "Add Breakpoint...");
+      Window add = dialog("Add Breakpoint");
+      breakpointType(add, "Source");
+      type(field(add, "Package:"), "tally");
+      type(field(add, "File Name:"), "Tally.java");
+      type(field(add, "Line Number:"), "9");
+      String texts = onEdt(() -> texts(add));
+      assertTrue(texts.contains("| Method Breakpoint | Method: | Examples: | java.lang.String.length | java.lang.String.<init> |"), texts);
+      assertTrue(texts.contains("| Group Name: | Condition: | Threads | All Threads | Only in Thread: | Not in Thread: | Pass Count: | 1"), texts);
+      press(add, "OK");
+      closed(add);
+
+      popupMenu(rightClick(table, 20, 8), "Add Breakpoint...");
+      Window method = dialog("Add Breakpoint");
+      breakpointType(method, "Method");
+      assertFalse(onEdt(() -> all(method, JButton.class).stream().anyMatch(b -> "OK".equals(b.getText()) && b.isEnabled())),
+                  "OK while no method is typed");
+      type(field(method, "Method:"), "tally.Tally.sum");
+      press(method, "OK");
+      closed(method);
+      waitFor(() -> shows(table, "Description=tally.Tally.java:9", "Type=Source")
+                    && shows(table, "Description=tally.Tally.sum", "Type=Method"), "the source and method breakpoints' rows");
+
+      popupMenu(rightClick(table, 20, rowY(table, "Description=tally.Tally.sum")), "Edit...");
+      Window edit = dialog("Edit Breakpoint");
+      assertEquals("tally.Tally.sum", field(edit, "Method:").getText());
+      press(edit, "Cancel");
+      closed(edit);
+
+      menu("Debug", "Debug Tally.java");
+      waitFor(() -> JDebugger.getInstance().getActiveDebuggingProcess() != null
+                    && JDebugger.getInstance().getActiveDebuggingProcess().isStopped(), "the program to stop");
+      menu("View", "Debugger", "Stack");
+      tab("Stack");
+      JTable stack = table("Stack");
+      waitFor(() -> stack.getRowCount() == 1 && "main".equals(String.valueOf(stack.getValueAt(0, 1))), "a stop in main");
+      String log = JDebugger.getInstance().getActiveDebuggingProcess().getLogPage().getTabName();
+      menu("Debug", "Resume");
+      logTab(log, "total 1950");
+    }
+    finally
+    {
+      tab("Breakpoints");
+      if (onEdt(table::getRowCount) > 0)
+        popupMenu(rightClick(table, 20, 8), "Remove All");
+    }
+  }
+
+  /** Picks the breakpoint type named name in the dialog's type list. */
+  private static void breakpointType(Window dialog, String name) throws Exception
+  {
+    onEdt(() -> {
+      JComboBox types = all(dialog, JComboBox.class).get(0);
+      for (int i = 0; i < types.getItemCount(); i++)
+        if (name.equals(String.valueOf(types.getItemAt(i))))
+          types.setSelectedIndex(i);
+      return null;
+    });
+    idle();
+  }
+
+  /** The table of the docked window titled title. */
+  static JTable table(String title) throws Exception
+  {
+    return onEdt(() -> {
+      for (JTabbedPane tabs : all(Ide.getMainWindow(), JTabbedPane.class))
+        if (tabs.indexOfTab(title) >= 0)
+          return all((Container) tabs.getComponentAt(tabs.indexOfTab(title)), JTable.class).get(0);
+      return null;
+    });
+  }
+
+  /** The y of the middle of the first row of the table showing the cell. */
+  static int rowY(JTable table, String cell) throws Exception
+  {
+    for (int r = 0; r < onEdt(() -> table.getRowCount()); r++)
+      if (row(table, r).contains(cell))
+      {
+        int at = r;
+        return onEdt(() -> table.getCellRect(at, 0, true).y + table.getRowHeight() / 2);
+      }
+    throw new AssertionError("no row shows " + cell);
+  }
+
   /** Whether a row of the table shows the cells. */
-  private static boolean shows(JTable table, String... cells)
+  static boolean shows(JTable table, String... cells)
   {
     try
     {
@@ -104,7 +212,7 @@ class BreakpointsWindowTest
   }
 
   /** The row's shown cells, each "header=text" as the table's renderers draw them. */
-  private static List<String> row(JTable table, int r) throws Exception
+  static List<String> row(JTable table, int r) throws Exception
   {
     return onEdt(() -> {
       List<String> cells = new ArrayList<>();
