@@ -18,6 +18,7 @@ import oracle.jdevimpl.debugger.support.DebugCapabilities;
 import oracle.jdevimpl.debugger.support.DebugBreakpointPackageFileLine;
 
 import oracle.jdevimpl.debugger.support.DebugBreakpointFileLine;
+import oracle.jdevimpl.debugger.support.DebugBreakpointMethod;
 
 import java.util.Iterator;
 
@@ -337,6 +338,11 @@ public final class DebugJDI
     public DebugBreakpointException putBreakpointException(String exception, boolean caught, boolean uncaught)
     {
         return putBreakpoint(new DebugJDIBreakpoint(this, exception, caught, uncaught));
+    }
+
+    public DebugBreakpointMethod putBreakpointMethod(String method)
+    {
+        return putBreakpoint(new DebugJDIBreakpoint(this, method));
     }
 
     public DebugBreakpointFileLine putBreakpointFileLine(String filename, int line)

@@ -14,6 +14,7 @@ import com.sun.jdi.request.EventRequest;
 import com.sun.jdi.request.EventRequestManager;
 
 import oracle.jdevimpl.debugger.support.DebugBreakpointException;
+import oracle.jdevimpl.debugger.support.DebugBreakpointMethod;
 import oracle.jdevimpl.debugger.support.DebugBreakpointPackageFileLine;
 
 /**
@@ -21,10 +22,12 @@ import oracle.jdevimpl.debugger.support.DebugBreakpointPackageFileLine;
  * request at that line in every class compiled from the file, those loaded now and those the VM
  * loads later (a class prepare request watches for them). Or a breakpoint on an exception class
  * (and its subclasses) being thrown, caught and/or uncaught: an exception request on the class,
- * now or once it is loaded; java.lang.Throwable stands for every exception.
+ * now or once it is loaded; java.lang.Throwable stands for every exception. Or a breakpoint on
+ * entry to a method (class name, a dot, method name; &lt;init&gt; for a constructor): a breakpoint
+ * request at the first location of each method of that name in the class, now or once it is loaded.
  */
 final class DebugJDIBreakpoint
-    implements DebugBreakpointPackageFileLine, DebugBreakpointException
+    implements DebugBreakpointPackageFileLine, DebugBreakpointException, DebugBreakpointMethod
 {
     private final DebugJDI dj;
     private final String pkg;
@@ -35,6 +38,8 @@ final class DebugJDIBreakpoint
     private final String exception;
     private boolean caught;
     private boolean uncaught;
+    private final String className;
+    private final String methodName;
 
     private boolean enabled = true;
     private boolean stop = true;
@@ -51,6 +56,8 @@ final class DebugJDIBreakpoint
         this.filename = filename;
         this.line = line;
         this.exception = null;
+        this.className = null;
+        this.methodName = null;
     }
 
     /** A breakpoint on exception (a class name) thrown where it is caught and/or where it is not. */
@@ -63,6 +70,21 @@ final class DebugJDIBreakpoint
         this.exception = exception;
         this.caught = caught;
         this.uncaught = uncaught;
+        this.className = null;
+        this.methodName = null;
+    }
+
+    /** A breakpoint on entry to method: the class's name, a dot and the method's name. */
+    DebugJDIBreakpoint(DebugJDI dj, String method)
+    {
+        this.dj = dj;
+        this.pkg = null;
+        this.filename = null;
+        this.line = 0;
+        this.exception = null;
+        int lastDot = method.lastIndexOf('.');
+        this.className = lastDot == -1 ? "" : method.substring(0, lastDot);
+        this.methodName = method.substring(lastDot + 1);
     }
 
     /** Puts the requests in the VM: for the classes loaded, and a watch for those to come. */
@@ -77,8 +99,8 @@ final class DebugJDIBreakpoint
         }
         EventRequestManager erm = dj.vm.eventRequestManager();
         prepareRequest = erm.createClassPrepareRequest();
-        if (exception != null) {
-            prepareRequest.addClassFilter(exception);
+        if (exception != null || className != null) {
+            prepareRequest.addClassFilter(exception != null ? exception : className);
         } else {
             if (pkg != null && pkg.length() > 0) {
                 prepareRequest.addClassFilter(pkg + ".*");
@@ -123,21 +145,36 @@ final class DebugJDIBreakpoint
             }
             return;
         }
+        if (className != null) {
+            if (rt.name().equals(className)) {
+                for (Iterator it = rt.methodsByName(methodName).iterator(); it.hasNext(); ) {
+                    Location location = ((com.sun.jdi.Method)it.next()).location();
+                    if (location != null) {
+                        addBreakpointRequest(location);
+                    }
+                }
+            }
+            return;
+        }
         if (!matches(rt)) {
             return;
         }
         try {
             List locations = rt.locationsOfLine(line);
             for (int i = 0; i < locations.size(); i++) {
-                BreakpointRequest request =
-                    dj.vm.eventRequestManager().createBreakpointRequest((Location)locations.get(i));
-                request.setSuspendPolicy(EventRequest.SUSPEND_ALL);
-                request.setEnabled(enabled);
-                requests.add(request);
+                addBreakpointRequest((Location)locations.get(i));
             }
         } catch (AbsentInformationException e) {
             // compiled without line numbers: no place to stop
         }
+    }
+
+    private void addBreakpointRequest(Location location)
+    {
+        BreakpointRequest request = dj.vm.eventRequestManager().createBreakpointRequest(location);
+        request.setSuspendPolicy(EventRequest.SUSPEND_ALL);
+        request.setEnabled(enabled);
+        requests.add(request);
     }
 
     synchronized boolean owns(EventRequest request)

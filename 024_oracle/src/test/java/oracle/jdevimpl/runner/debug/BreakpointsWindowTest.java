@@ -92,8 +92,8 @@ class BreakpointsWindowTest
 
   /**
    * Add Breakpoint... adds a source breakpoint (package, file name and line typed in its card's named fields), where
-   * the program debugged stops, and a method breakpoint (typed as its card's examples show it; OK waits for it); the
-   * Conditions tab names its fields, and a row's Edit... opens the dialog titled Edit Breakpoint.
+   * the program debugged stops, and a method breakpoint (typed as its card's examples show it; OK waits for it), where
+   * it stops first on entering the method; the Conditions tab names its fields, and a row's Edit... opens the dialog titled Edit Breakpoint.
    */
   @Test
   void sourceAndMethodBreakpointsAddedInTheDialog(@TempDir File dir) throws Exception
@@ -146,6 +146,8 @@ class BreakpointsWindowTest
       menu("View", "Debugger", "Stack");
       tab("Stack");
       JTable stack = table("Stack");
+      waitFor(() -> stack.getRowCount() == 2 && "sum".equals(String.valueOf(stack.getValueAt(0, 1))), "a stop on entering sum");
+      menu("Debug", "Resume");
       waitFor(() -> stack.getRowCount() == 1 && "main".equals(String.valueOf(stack.getValueAt(0, 1))), "a stop in main");
       String log = JDebugger.getInstance().getActiveDebuggingProcess().getLogPage().getTabName();
       menu("Debug", "Resume");
