@@ -31,6 +31,9 @@ public final class JLibraryManager
       // the APIs the EJB generators' beans use: EJB and JMS (a message-driven bean's listener)
       defineLibrary(_userLibraries, "J2EE", "javax.ejb.EJBHome", "javax.jms.MessageListener");
       defineLibrary(_userLibraries, "EJB 3.0", "javax.ejb.Stateless");
+      // the APIs of a web project's classes: servlets and filters; tag handlers (JSP over the servlet API)
+      defineLibrary(_userLibraries, "Servlet Runtime", "javax.servlet.Servlet");
+      defineLibrary(_userLibraries, "JSP Runtime", "javax.servlet.jsp.JspPage", "javax.servlet.Servlet");
     }
     return _userLibraries;
   }

@@ -24,14 +24,18 @@ public final class JProjectLibraries extends HashStructureAdapter
 {
   public static final String DATA_KEY = "oracle.jdevimpl.config.JProjectLibraries";
 
-  private JProjectLibraries(HashStructure hash)
+  // the project whose settings these are (File > Save writes it once a change marks it dirty)
+  private final oracle.javatools.data.PropertyStorage _project;
+
+  private JProjectLibraries(HashStructure hash, oracle.javatools.data.PropertyStorage project)
   {
     super(hash);
+    _project = project;
   }
 
   public static JProjectLibraries getInstance(oracle.javatools.data.PropertyStorage project)
   {
-    return new JProjectLibraries(findOrCreate(project, DATA_KEY));
+    return new JProjectLibraries(findOrCreate(project, DATA_KEY), project);
   }
 
   /** The project's JDK: the one its reference names, else the IDE's default JDK. */
@@ -118,6 +122,13 @@ public final class JProjectLibraries extends HashStructureAdapter
     HashStructure ref = HashStructure.newInstance();
     ref.putString("id", id);
     refs.add(ref);
+    markDirty();
+  }
+
+  private void markDirty()
+  {
+    if (_project instanceof oracle.ide.model.Node)
+      ((oracle.ide.model.Node) _project).markDirty(true);
   }
 
   /** Removes the project's reference to the library with that id, if it has one. */
@@ -132,6 +143,7 @@ public final class JProjectLibraries extends HashStructureAdapter
       if (id.equals(ref instanceof HashStructure ? ((HashStructure) ref).getObject("id") : ref))
       {
         i.remove();
+        markDirty();
         return;
       }
     }
