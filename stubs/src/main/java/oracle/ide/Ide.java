@@ -448,7 +448,7 @@ public final class Ide
             {
               synchronized (idePropertiesLock)
               {
-                ideExiting = mainWindowOpened;
+                ideExiting = mainWindowOpened && getMainWindow() != null;
                 if (ideExiting)
                   storeIdeProperties(file);
               }
@@ -457,7 +457,7 @@ public final class Ide
         }
         catch (IllegalStateException e)
         {
-          ideExiting = mainWindowOpened; // first used as the IDE exits
+          ideExiting = mainWindowOpened && getMainWindow() != null; // first used as the IDE exits
         }
       }
     }
