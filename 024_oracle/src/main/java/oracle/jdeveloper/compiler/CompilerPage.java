@@ -6,8 +6,6 @@ package oracle.jdeveloper.compiler;
  */
 class CompilerPage extends oracle.ide.log.MessagePage
 {
-  private final StringBuilder text = new StringBuilder();
-
   CompilerPage()
   {
     super(new oracle.ide.layout.ViewId("CompilerPage", CompArb.getString(39)));
@@ -15,25 +13,11 @@ class CompilerPage extends oracle.ide.log.MessagePage
 
   public void log(Object msg)
   {
-    text.append(msg);
-    if (msg instanceof IdeLog.Message)
-      text.append('\n');
     super.log(msg instanceof IdeLog.Message ? msg + "\n" : msg);
-  }
-
-  public void clearAll()
-  {
-    text.setLength(0);
-    super.clearAll();
   }
 
   public String getTitleName()
   {
     return CompArb.getString(39);
-  }
-
-  String getText()
-  {
-    return text.toString();
   }
 }
