@@ -151,4 +151,27 @@ public final class UserProject implements org.junit.jupiter.api.extension.AfterE
     });
     WindowUser.idle();
   }
+
+  /**
+   * Starts the IDE on the work directory dir (its system directory dir/system) in a JVM of its own, which runs the
+   * main of steps with the step and args and ends; the test fails unless it ends normally within 3 minutes.
+   */
+  public static void startIn(File dir, Class<?> steps, String step, String... args) throws Exception
+  {
+    org.junit.jupiter.api.Assumptions.assumeFalse(java.awt.GraphicsEnvironment.isHeadless(), "the main window needs a display");
+    java.util.List<String> command = new java.util.ArrayList<>(java.util.List.of(
+      new File(System.getProperty("java.home"), "bin/java").getPath(),
+      "-Djava.awt.headless=false", "-Dide.work.dir=" + dir, "-Dide.system.dir=" + new File(dir, "system"),
+      "-Dide.oracle.home=" + System.getProperty("ide.oracle.home"), "-cp", System.getProperty("java.class.path"),
+      steps.getName(), step));
+    command.addAll(java.util.List.of(args));
+    ProcessBuilder builder = new ProcessBuilder(command);
+    builder.redirectErrorStream(true);
+    builder.redirectOutput(new File(dir, step + ".log"));
+    Process process = builder.start();
+    if (!process.waitFor(3, java.util.concurrent.TimeUnit.MINUTES))
+      process.destroyForcibly();
+    String log = Files.readString(new File(dir, step + ".log").toPath());
+    org.junit.jupiter.api.Assertions.assertEquals(0, process.waitFor(), step + ": " + log.substring(Math.max(0, log.length() - 4000)));
+  }
 }

@@ -2,17 +2,16 @@ package oracle.jdevimpl.wizard.project;
 
 import static oracle.ide.WindowUser.*;
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
 
 import oracle.ide.WindowUser;
+import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -39,18 +38,7 @@ class WizardLibrariesSaveWindowTest
   /** Starts the IDE on the work directory in a JVM of its own, which does step and ends. */
   private void start(String step) throws Exception
   {
-    assumeFalse(java.awt.GraphicsEnvironment.isHeadless(), "the main window needs a display");
-    ProcessBuilder java = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-      "-Djava.awt.headless=false", "-Dide.work.dir=" + dir, "-Dide.system.dir=" + new File(dir, "system"),
-      "-Dide.oracle.home=" + System.getProperty("ide.oracle.home"), "-cp", System.getProperty("java.class.path"),
-      Step.class.getName(), step, dir.getPath());
-    java.redirectErrorStream(true);
-    java.redirectOutput(new File(dir, step + ".log"));
-    Process process = java.start();
-    if (!process.waitFor(3, TimeUnit.MINUTES))
-      process.destroyForcibly();
-    String log = Files.readString(new File(dir, step + ".log").toPath());
-    assertEquals(0, process.waitFor(), step + ": " + log.substring(Math.max(0, log.length() - 4000)));
+    UserProject.startIn(dir, Step.class, step, dir.getPath());
   }
 
   /** The steps, each worked in the main window of a start of its own. */

@@ -45,7 +45,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Tables imported from a connection into the project's offline schema are the map's tables: a
  * descriptor's table and an attribute's direct-to-field mapping are set by hand in their editors,
  * Automap proposes the other descriptors' tables by name and maps a reference to another class as
- * a one-to-one through the table's foreign key, and the map saved keeps them.
+ * a one-to-one through the table's foreign key, and the map saved keeps them; Automap alone maps
+ * every field of the three classes.
  */
 @ExtendWith(ClosedMaps.class)
 class AutomapOfflineTablesWindowTest
@@ -139,28 +140,31 @@ class AutomapOfflineTablesWindowTest
     }
   }
 
-  private File source(String name, String body) throws Exception
+  private File source(String project, String name, String body) throws Exception
   {
-    File file = new File(dir, "Market/src/com/acme/" + name + ".java");
+    File file = new File(dir, project + "/src/com/acme/" + name + ".java");
     file.getParentFile().mkdirs();
     Files.writeString(file.toPath(), "package com.acme;\npublic class " + name + "\n{\n" + body + "}\n");
     return file;
   }
 
-  @Test
-  void automapProposesTheImportedTableAndMapsTheForeignKeyAsOneToOne() throws Exception
+  /**
+   * The project name, whose map mapName describes its classes Customer, Order (holding a Customer) and Product,
+   * opened in the IDE with the connection's three tables imported into its offline schema MAPSHOP; returns the map
+   * opened.
+   */
+  private MWProject mapOverImportedTables(String name, String mapName) throws Exception
   {
     WindowUser.start();
     shopTables();
-    // a project whose map "Sales" describes its classes Customer, Order (holding a Customer) and Product
-    File jpr = new File(dir, "Market/Market.jpr");
+    File jpr = new File(dir, name + "/" + name + ".jpr");
     Project project = (Project) NodeFactory.findOrCreate(URLFactory.newFileURL(jpr));
     PathsConfiguration.getInstance(project).getJavaContentSet().getURLPath()
-      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, "Market/src"))).asArray());
-    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Customer", "  private int id;\n  private String name;\n"))));
-    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Order", "  private int id;\n  private Customer customer;\n"))));
-    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source("Product", "  private int id;\n  private String name;\n"))));
-    TopLinkProjectContext map = new TopLinkMapFactory().create(project, "Sales");
+      .setEntries(new URLPath(URLFactory.newDirURL(new File(dir, name + "/src"))).asArray());
+    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source(name, "Customer", "  private int id;\n  private String name;\n"))));
+    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source(name, "Order", "  private int id;\n  private Customer customer;\n"))));
+    project.add(NodeFactory.findOrCreate(URLFactory.newFileURL(source(name, "Product", "  private int id;\n  private String name;\n"))));
+    TopLinkProjectContext map = new TopLinkMapFactory().create(project, mapName);
     MWProject mwProject = map.getMwProject();
     mwProject.getRepository().refreshTypesNamed(Arrays.asList("com.acme.Customer", "com.acme.Order", "com.acme.Product").iterator());
     for (String type : new String[] { "com.acme.Customer", "com.acme.Order", "com.acme.Product" })
@@ -170,46 +174,64 @@ class AutomapOfflineTablesWindowTest
     MWJDeveloperMediator.instance().closeTopLinkProjects(project);
     NodeFactory.uncache(project.getURL());
 
+    open(jpr);
+    WindowUser.select("Application1.jws", name + ".jpr");
+    // the connection's tables imported into the project's offline schema MAPSHOP
+    WindowUser.menu("File", "New", "Schema");
+    Window schema = WindowUser.dialog("Create Offline Schema");
+    WindowUser.fill(schema, "Name:", "MAPSHOP");
+    WindowUser.press(schema, "OK");
+    WindowUser.closed(schema);
+    WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", name + ".jpr", "Offline Database Sources", "MAPSHOP"), "Import Database Objects");
+    Window wizard = WindowUser.dialog("Import Offline Database Objects");
+    WindowUser.press(wizard, "Next >");
+    WindowUser.pick(wizard, "Select a database", "shop");
+    WindowUser.press(wizard, "Next >");
+    WindowUser.onEdt(() -> {
+      JComboBox schemas = WindowUser.all(wizard, JComboBox.class).get(1); // the source schemas, above the objects
+      for (int i = 0; i < schemas.getItemCount(); i++)
+        if ("mapshop".equals(String.valueOf(schemas.getItemAt(i))))
+          schemas.setSelectedIndex(i);
+      return null;
+    });
+    WindowUser.idle();
+    for (String table : new String[] { "customer", "orders", "product" })
+    {
+      WindowUser.choose(wizard, table);
+      WindowUser.press(wizard, ">");
+    }
+    WindowUser.press(wizard, "Next >");
+    WindowUser.press(wizard, "Finish");
+    WindowUser.closed(wizard);
+    WindowUser.path("Application1.jws", name + ".jpr", "Offline Database Sources", "MAPSHOP", "orders");
+
+    // the map opened
+    File mwp = new File(dir, name + "/toplink/" + mapName + "/" + mapName + ".mwp");
+    open(mwp);
+    WindowUser.doubleClick("Application1.jws", name + ".jpr", mapName);
+    // the map reads the offline schema's tables in the background
+    MWProject opened = ((MWProjectNode) NodeFactory.find(URLFactory.newFileURL(mwp))).getTLProjectCtx().getMwProject();
+    WindowUser.waitFor(() -> opened.getDatabase().getTableNamedAndIgnoreCase("MAPSHOP", "orders") != null, "the map's table orders");
+    return opened;
+  }
+
+  /** Automap on the package com.acme of the map's Structure window, its wizard's proposals taken. */
+  private static void automap(String mapName) throws Exception
+  {
+    WindowUser.popupMenu(WindowUser.rightClick(mapName, "com.acme"), "Automap");
+    Window automap = WindowUser.dialog("Automap Wizard");
+    for (int i = 0; i < 6 && WindowUser.onEdt(() -> enabled(automap, "Next >")); i++)
+      WindowUser.press(automap, "Next >");
+    WindowUser.press(automap, "Finish");
+    WindowUser.closed(automap);
+  }
+
+  @Test
+  void automapProposesTheImportedTableAndMapsTheForeignKeyAsOneToOne() throws Exception
+  {
     try
     {
-      open(jpr);
-      WindowUser.select("Application1.jws", "Market.jpr");
-      // the connection's tables imported into the project's offline schema MAPSHOP
-      WindowUser.menu("File", "New", "Schema");
-      Window schema = WindowUser.dialog("Create Offline Schema");
-      WindowUser.fill(schema, "Name:", "MAPSHOP");
-      WindowUser.press(schema, "OK");
-      WindowUser.closed(schema);
-      WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Market.jpr", "Offline Database Sources", "MAPSHOP"), "Import Database Objects");
-      Window wizard = WindowUser.dialog("Import Offline Database Objects");
-      WindowUser.press(wizard, "Next >");
-      WindowUser.pick(wizard, "Select a database", "shop");
-      WindowUser.press(wizard, "Next >");
-      WindowUser.onEdt(() -> {
-        JComboBox schemas = WindowUser.all(wizard, JComboBox.class).get(1); // the source schemas, above the objects
-        for (int i = 0; i < schemas.getItemCount(); i++)
-          if ("mapshop".equals(String.valueOf(schemas.getItemAt(i))))
-            schemas.setSelectedIndex(i);
-        return null;
-      });
-      WindowUser.idle();
-      for (String table : new String[] { "customer", "orders", "product" })
-      {
-        WindowUser.choose(wizard, table);
-        WindowUser.press(wizard, ">");
-      }
-      WindowUser.press(wizard, "Next >");
-      WindowUser.press(wizard, "Finish");
-      WindowUser.closed(wizard);
-      WindowUser.path("Application1.jws", "Market.jpr", "Offline Database Sources", "MAPSHOP", "orders");
-
-      // the map opened; Automap on its package in the Structure window, its wizard's proposals taken
-      File mwp = new File(dir, "Market/toplink/Sales/Sales.mwp");
-      open(mwp);
-      WindowUser.doubleClick("Application1.jws", "Market.jpr", "Sales");
-      // the map reads the offline schema's tables in the background
-      MWProject opened = ((MWProjectNode) NodeFactory.find(URLFactory.newFileURL(mwp))).getTLProjectCtx().getMwProject();
-      WindowUser.waitFor(() -> opened.getDatabase().getTableNamedAndIgnoreCase("MAPSHOP", "orders") != null, "the map's table orders");
+      MWProject opened = mapOverImportedTables("Market", "Sales");
       // by hand first: Product's table in its descriptor's editor, its name mapped direct to field in the attribute's
       WindowUser.onEdt(() -> {
         Ide.getMainWindow().setSize(1500, 950); // the editors' choosers need the room
@@ -225,13 +247,7 @@ class AutomapOfflineTablesWindowTest
       pickFrom("Database Field:", "MAPSHOP.product.name");
       MWDirectToFieldMapping name = (MWDirectToFieldMapping) ((MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Product")).getMappingNamed("name");
       assertEquals("name", name.getField().getName());
-      JPopupMenu menu = WindowUser.rightClick("Sales", "com.acme");
-      WindowUser.popupMenu(menu, "Automap");
-      Window automap = WindowUser.dialog("Automap Wizard");
-      for (int i = 0; i < 6 && WindowUser.onEdt(() -> enabled(automap, "Next >")); i++)
-        WindowUser.press(automap, "Next >");
-      WindowUser.press(automap, "Finish");
-      WindowUser.closed(automap);
+      automap("Sales");
 
       MWClassDescriptor order = (MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Order");
       assertEquals("orders", order.getPrimaryTable().getShortName());
@@ -248,6 +264,42 @@ class AutomapOfflineTablesWindowTest
       File product = new File(dir, "Market/toplink/Sales/descriptor/com.acme.Product.ClassDescriptor.xml");
       assertTrue(read(product).contains("<primary-table>MAPSHOP.product</primary-table>")
                  && read(product).contains("<field-table>MAPSHOP.product</field-table>\n               <field-name>name</field-name>"), read(product));
+    }
+    finally
+    {
+      ConnectionManager.getInstance().removeConnectionDescriptor("shop");
+    }
+  }
+
+  /**
+   * Automap alone maps every field of Customer, Order and Product to the imported tables' columns (a table's fields
+   * read from the offline database first), and the map saved lists the three tables.
+   */
+  @Test
+  void automapMapsEveryFieldOfTheThreeClasses() throws Exception
+  {
+    try
+    {
+      MWProject opened = mapOverImportedTables("Stock", "Goods");
+      WindowUser.waitFor(() -> opened.getDatabase().getTableNamedAndIgnoreCase("MAPSHOP", "product") != null, "the map's table product");
+      automap("Goods");
+
+      // the map saved from its row: each class's fields mapped to its table's columns, the map's table list holds the three
+      WindowUser.select("Application1.jws", "Stock.jpr", "Goods");
+      WindowUser.menu("File", "Save");
+      String[][] fields = { { "Customer", "customer", "id", "name" }, { "Order", "orders", "id" }, { "Product", "product", "id", "name" } };
+      for (String[] f : fields)
+      {
+        File descriptor = new File(dir, "Stock/toplink/Goods/descriptor/com.acme." + f[0] + ".ClassDescriptor.xml");
+        WindowUser.waitFor(() -> read(descriptor).contains("<primary-table>MAPSHOP." + f[1] + "</primary-table>"), descriptor.getPath());
+        for (int i = 2; i < f.length; i++)
+          assertTrue(read(descriptor).contains("MAPSHOP." + f[1] + "</field-table>\n               <field-name>" + f[i] + "</field-name>"), read(descriptor));
+      }
+      File order = new File(dir, "Stock/toplink/Goods/descriptor/com.acme.Order.ClassDescriptor.xml");
+      assertTrue(read(order).contains("<reference-name>orders_customer_id_fkey</reference-name>"), read(order));
+      File mwp = new File(dir, "Stock/toplink/Goods/Goods.mwp");
+      for (String table : new String[] { "customer", "orders", "product" })
+        assertTrue(read(mwp).contains("<name>MAPSHOP." + table + "</name>"), read(mwp));
     }
     finally
     {
