@@ -296,12 +296,107 @@ public final class DbgArb extends ArrayResourceBundle
     contents[585] = "Count";
     contents[586] = "Memory";
     contents[587] = "File Name";
+    // the Stack window's class and method headers for a program of language 4 only (not Java), its line cell with
+    // the bytecode offset shown ({0} the line, {1} the offset; a frame of no line: {0} the offset)
+    contents[279] = "Program Unit";
+    contents[281] = "Subprogram";
+    contents[284] = "{0} (bytecode {1})";
+    contents[285] = "bytecode {0}";
+    // the status message of a click in the Stack or Classes window while the program runs ({0} the window's
+    // title), the message of an Export... of the Stack, Breakpoints or Classes window that fails ({0} the
+    // window's title, {1} the file)
+    contents[347] = "The {0} window can be used only while the program is stopped.";
+    contents[839] = "Could not export the {0} window to {1}.";
+    // the Threads window: the marks after a suspended or deadlocked thread's status; Dump Threads' file
+    // dialog, its failure ({0} the file), its page's title, its threads' first column, its stacks' title
+    contents[253] = "(suspended)";
+    contents[254] = "(deadlocked)";
+    contents[273] = "Dump Threads";
+    contents[840] = "Could not write the thread dump to {0}.";
+    contents[841] = "Thread Dump";
+    contents[842] = "Thread";
+    contents[843] = "Stack";
+    // the Breakpoints window: the thread cell of a breakpoint that does not stop in a thread ({0} its name),
+    // Remove Instance Filter's item for each filter ({0} the object's ID)
+    contents[413] = "not {0}";
+    contents[438] = "ID {0}";
+    // the Classes window: a class loader ({0} its class, {1} its number among the loaders of that class), the
+    // bootstrap loader, and what each row's icon shows (after its name in tooltips and exports): a class
+    // loader, a package, a class, an obfuscated class, an interface, an array, each also excluded from tracing
+    contents[588] = "{0} #{1}";
+    contents[589] = "Bootstrap Class Loader";
+    contents[593] = "class loader";
+    contents[594] = "package";
+    contents[595] = "package, excluded from tracing";
+    contents[596] = "class";
+    contents[597] = "class, excluded from tracing";
+    contents[598] = "obfuscated class";
+    contents[599] = "interface";
+    contents[600] = "interface, excluded from tracing";
+    contents[601] = "array";
+    contents[602] = "array, excluded from tracing";
+    // the accessible names of the Stack, Breakpoints and Classes windows' cells by row ({0} the column's
+    // header, {1} the cell's text, or the word for an empty cell)
+    contents[277] = "Stack frame, {0}: {1}";
+    contents[399] = "Breakpoint, {0}: {1}";
+    contents[400] = "Breakpoint group, {0}: {1}";
+    contents[580] = "Package, {0}: {1}";
+    contents[581] = "Class, {0}: {1}";
+    contents[582] = "Interface, {0}: {1}";
+    contents[583] = "Array class, {0}: {1}";
+    contents[865] = "empty";
+    // the editor's execution point mark's tooltip, the names of the breakpoint and execution point styles
+    contents[553] = "Execution Point";
+    contents[828] = "Disabled Breakpoint";
+    contents[829] = "Enabled Breakpoint";
+    contents[830] = "Execution Point";
     // the Stack settings page's check boxes: the Stack window's columns shown, its classes' packages
     contents[742] = "Show Packages";
     contents[743] = "Class";
     contents[744] = "Method";
     contents[745] = "File Name";
     contents[746] = "Line";
+    // the Threads settings page's check boxes: the Threads window's columns shown, its thread groups as a tree
+    contents[735] = "Show Thread Groups";
+    contents[736] = "Name";
+    contents[737] = "Status";
+    contents[738] = "Group";
+    contents[739] = "Priority";
+    contents[740] = "Daemon";
+    // the Data settings page (also the Watches and Monitors pages): the data windows' columns shown, the titles
+    // of its Sort, Show and Hide groups and their check boxes, the Data window's own boxes among them
+    contents[748] = "Name";
+    contents[749] = "Actual Type";
+    contents[750] = "Declared Type";
+    contents[751] = "Value";
+    contents[752] = "Hex Value";
+    contents[753] = "Address";
+    contents[754] = "ID";
+    contents[755] = "Sort";
+    contents[756] = "Show";
+    contents[757] = "Hide";
+    contents[758] = "Fields by Name";
+    contents[759] = "Variables by Name";
+    contents[760] = "Static Fields";
+    contents[761] = "Final Fields";
+    contents[762] = "Null Array Elements";
+    contents[763] = "Variables out of Scope";
+    contents[764] = "Packages";
+    contents[765] = "Static Fields Folder";
+    // the Classes settings page: packages and class loaders shown (as a tree or a list), the sort column and
+    // order, the Classes window's columns shown
+    contents[773] = "Show Packages";
+    contents[774] = "Tree";
+    contents[775] = "List";
+    contents[776] = "Show Class Loaders";
+    contents[777] = "Tree";
+    contents[778] = "List";
+    contents[779] = "Sort By:";
+    contents[780] = "Ascending";
+    contents[781] = "Name";
+    contents[782] = "Count";
+    contents[783] = "Memory";
+    contents[784] = "File Name";
     // the settings pages
     contents[357] = "Remote";
     contents[369] = "PL/SQL";
