@@ -136,7 +136,7 @@ class BaseEjbModuleEngine implements EjbModuleEngine
 
   /**
    * The engine of an EJB 3.0 bean class, known by its annotation (Stateless or Stateful: session,
-   * Entity: entity, MessageDriven: message-driven); null for other classes.
+   * Entity: entity, MessageDriven: message-driven); null for other classes and for a file that does not parse.
    */
   public EjbEngine getEjb30Engine(JavaSourceNode javaNode)
   {
@@ -145,7 +145,7 @@ class BaseEjbModuleEngine implements EjbModuleEngine
     {
       oracle.javatools.parser.java.v2.model.SourceFile srcFile =
         JavaManager.getJavaManager(getProject()).getSourceFile(javaNode.getURL());
-      srcClass = srcFile == null ? null : srcFile.getPrimaryClass();
+      srcClass = srcFile == null || srcFile.hasParseErrors() ? null : srcFile.getPrimaryClass();
     }
     if (srcClass == null)
       return null;

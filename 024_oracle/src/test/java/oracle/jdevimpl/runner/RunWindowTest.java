@@ -35,4 +35,17 @@ class RunWindowTest
     assertTrue(log.contains("hi from App"), log);
     assertTrue(project.file("classes/com/acme/Helper.class").isFile());
   }
+
+  /** Run > Run on a class that does not parse (a ';' missing) says in the run's log tab that it cannot be started. */
+  @Test
+  void aFileThatDoesNotParseIsNotStarted(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Plums", "src/com/acme/Plum.java",
+      "package com.acme;\n\npublic class Plum\n{\n  public static void main(String[] args)\n  {\n    System.out.println(\"plum\")\n  }\n}\n");
+    WindowUser.select(project.row("Plum.java"));
+    JRunProcess before = JRunner.getInstance().getLastProcess();
+    WindowUser.menu("Run", "Run");
+    WindowUser.waitFor(() -> JRunner.getInstance().getLastProcess() != before, "the run");
+    WindowUser.logTab(JRunner.getInstance().getLastProcess().getLogPage().getTabName(), RunMgrArb.format(65, "Plum.java"));
+  }
 }
