@@ -15,7 +15,7 @@ public class ResourceEnvRefPanel extends PropertiesPanel
   public ResourceEnvRefPanel(String helpID)
   {
     super(J2eeArb.getString(J2eeArb.RESOURCE_ENV_REF_PANEL_TITLE), helpID,
-          "j2ee-resource-env-ref", J2eeArb.getString(J2eeArb.RESOURCE_ENV_REF_PANEL_VALIDATION_TITLE),
+          "j2ee-resource-env-ref", J2eeArb.getString(J2eeArb.CREATE_RESOURCE_ENV_REF),
           J2eeArb.getString(J2eeArb.RESOURCE_ENV_REF_PANEL_NO_NAME_ERROR),
           new String[] { J2eeArb.getString(J2eeArb.RESOURCE_ENV_REF_PANEL_NAME_LABEL),
                          J2eeArb.getString(J2eeArb.RESOURCE_ENV_REF_PANEL_TYPE_LABEL),
