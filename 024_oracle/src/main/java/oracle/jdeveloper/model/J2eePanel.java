@@ -10,6 +10,7 @@ import oracle.ide.model.Project;
 import oracle.ide.model.panels.ProjectSettingsTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.resource.JProjectArb;
 
 /**
@@ -24,9 +25,13 @@ public final class J2eePanel extends ProjectSettingsTraversablePanel
   public J2eePanel()
   {
     JPanel fields = new JPanel(new GridLayout(0, 2, 6, 6));
-    fields.add(new JLabel(JProjectArb.getString(JProjectArb.J2EE_WEB_APPLICATION_NAME_LABEL)));
+    JLabel nameLabel = new JLabel();
+    ResourceUtils.resLabel(nameLabel, _webAppName, JProjectArb.getString(JProjectArb.J2EE_WEB_APPLICATION_NAME_LABEL));
+    fields.add(nameLabel);
     fields.add(_webAppName);
-    fields.add(new JLabel(JProjectArb.getString(JProjectArb.J2EE_WEB_CONTEXT_ROOT_LABEL)));
+    JLabel rootLabel = new JLabel();
+    ResourceUtils.resLabel(rootLabel, _contextRoot, JProjectArb.getString(JProjectArb.J2EE_WEB_CONTEXT_ROOT_LABEL));
+    fields.add(rootLabel);
     fields.add(_contextRoot);
     add(fields);
   }

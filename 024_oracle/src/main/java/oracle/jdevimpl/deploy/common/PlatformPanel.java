@@ -13,6 +13,7 @@ import javax.swing.JTextArea;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.Navigable;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.deploy.common.ConnectionDefault;
 import oracle.jdeveloper.deploy.jar.ArchiveProfile;
 import oracle.jdevimpl.deploy.ConnectionUpdater;
@@ -30,8 +31,8 @@ public class PlatformPanel extends DefaultTraversablePanel
   public PlatformPanel()
   {
     setLayout(new GridBagLayout());
-    JLabel label = new JLabel(CommonArb.getString(3));
-    label.setLabelFor(_connections);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, _connections, CommonArb.getString(3));
     JTextArea hint = new JTextArea(CommonArb.getString(4));
     hint.setEditable(false);
     hint.setLineWrap(true);

@@ -22,6 +22,7 @@ import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.deploy.common.ProfileDep;
 import oracle.jdeveloper.deploy.dt.Deployment;
 import oracle.jdeveloper.deploy.j2ee.J2eePackaging;
@@ -44,8 +45,8 @@ public abstract class ProfileDepsPanel extends DefaultTraversablePanel
     setLayout(new BorderLayout(0, 5));
     JPanel top = new JPanel(new BorderLayout(0, 5));
     top.add(new JLabel(prompt), BorderLayout.NORTH);
-    JLabel label = new JLabel(CommonArb.getString(7));
-    label.setLabelFor(_list);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, _list, CommonArb.getString(7));
     top.add(label, BorderLayout.SOUTH);
     add(top, BorderLayout.NORTH);
     add(new JScrollPane(_list), BorderLayout.CENTER);
