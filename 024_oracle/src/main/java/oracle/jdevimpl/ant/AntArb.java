@@ -65,6 +65,41 @@ public final class AntArb extends ArrayResourceBundle
     contents[7] = "build";
   }
 
+  /** The pages of an Ant run's settings: buildfile, targets, process and classpath. */
+  static
+  {
+    contents[2] = "Choose Buildfile";
+    contents[44] = "Buildfile";
+    contents[45] = "Enter the buildfile that Ant runs.";
+    contents[46] = "&Buildfile:";
+    contents[47] = "B&rowse...";
+    contents[73] = "Enter the buildfile to run.";
+    contents[74] = "No Buildfile";
+    contents[42] = "&Available Targets:";
+    contents[43] = "&Selected Targets:";
+    contents[66] = "Process";
+    contents[67] = "Ant runs in the IDE's process, or in a separate Java process with the JDK, working directory, Java options and environment chosen here.";
+    contents[68] = "Run Ant in a &Separate Process";
+    contents[105] = "&Working Directory:";
+    contents[106] = "B&rowse...";
+    contents[107] = "Java &Options:";
+    contents[114] = "&Environment...";
+    contents[146] = "The working directory is not a valid directory.";
+    contents[147] = "Invalid Working Directory";
+    contents[69] = "Classpath";
+    contents[70] = "The jars and folders added here are on the classpath Ant runs with, after Ant's own.";
+    contents[86] = "Classpath:";
+    contents[218] = "Include the Jars of the &User's Ant Library (~/.ant/lib)";
+    contents[72] = "Runs targets of an Ant buildfile.";
+  }
+
+  /** The structure of a buildfile and its editing: the default target's name ({0}), the undo name of a property's completion. */
+  static
+  {
+    contents[220] = "{0} (default)";
+    contents[25] = "Complete Property Name";
+  }
+
   static
   {
     contents[8] = "Ant";

@@ -9,8 +9,10 @@ import oracle.javatools.util.BundleLoader;
  * each label followed by its icon) and their messages (17-22, 351), the structure pane's folders and
  * items (69-76, their icons 23, 24, 27, 28), the import commands (162
  * Organize Imports, 164 Widen Imports, 166 Narrow Imports, each followed by its icon), and the Java
- * settings pages (61, 116-120, 131-139, 146-158, 214-215, 238-273), and the implements/overrides
- * gutter marks (icons 31, 34; tips 324-327).
+ * settings pages (61, 116-120, 131-139, 146-158, 214-215, 238-273), the implements/overrides
+ * gutter marks (icons 31, 34; tips 324-327), the code folding commands (140-145), the undo names
+ * of the editor's automatic edits (105-113) and of completion (53-57), completion's added-import
+ * message (43) and an annotation's tooltip item without elements (42).
  */
 public final class JavaArb extends ArrayResourceBundle
 {
@@ -121,6 +123,31 @@ public final class JavaArb extends ArrayResourceBundle
     contents[273] = "Group by &Access";
     // the import command of ImportController
     contents[IMPORT_CLASS] = "Import &Class";
+    // the code folding commands
+    contents[140] = "Collapse &All";
+    contents[141] = "E&xpand All";
+    contents[142] = "Collapse &Methods";
+    contents[143] = "Expand M&ethods";
+    contents[144] = "Collapse &Javadoc";
+    contents[145] = "Expand Ja&vadoc";
+    // the undo names of the editor's automatic edits (JavaEditingPlugin)
+    contents[105] = "Insert Asterisk";
+    contents[106] = "Insert Comment End";
+    contents[107] = "Move Open Brace";
+    contents[108] = "Insert Closing Brace";
+    contents[109] = "Indent Block";
+    contents[110] = "Align Brace";
+    contents[111] = "Insert Closing Quote";
+    contents[112] = "Split String";
+    contents[113] = "Insert Closing Parenthesis";
+    // completion: its undo names, the import it added, an annotation without elements
+    contents[53] = "Complete Class Name";
+    contents[54] = "Complete Label";
+    contents[55] = "Add Import";
+    contents[56] = "Drop Package Name";
+    contents[57] = "Complete Member";
+    contents[43] = "Added import {0}";
+    contents[42] = "<no elements>";
   }
 
   private static final ArrayResourceBundle resources =

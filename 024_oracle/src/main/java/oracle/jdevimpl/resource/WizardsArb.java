@@ -4,8 +4,9 @@ import oracle.ide.util.ArrayResourceBundle;
 import oracle.javatools.util.BundleLoader;
 
 /**
- * Strings of the new-application and new-project wizards and of the other wizards below. Only the
- * entries the wizards read are filled here; the constants are positions in the contents table.
+ * Strings of the new-application and new-project wizards and of the other wizards, dialogs and
+ * commands below. Only the entries they read are filled here; the constants are positions in the
+ * contents table.
  */
 public final class WizardsArb extends ArrayResourceBundle
 {
@@ -109,6 +110,23 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[233] = "&Customize Tag...";
     contents[234] = "Add &Attribute...";
     contents[236] = "Add &Scripting Variable...";
+    contents[198] = "&Browse...";
+    contents[201] = "&Extend Class:";
+    contents[245] = "Implement &TryCatchFinally";
+    contents[246] = "&Implement Interface:";
+    contents[247] = "Use a &Parent Tag";
+    contents[248] = "Parent Tag";
+    contents[376] = "T&ype:";
+    contents[377] = "As &Variable:";
+    contents[378] = "Choose the class the tag handler extends or the interface it implements.";
+    contents[212] = "&Scope:";
+    contents[215] = "Variable &Name:";
+    contents[216] = "How the variable's name is determined:";
+    contents[217] = "&Fixed";
+    contents[218] = "From &Attribute:";
+    contents[229] = "&Other (returned by a method of the class)";
+    contents[219] = "Variable &Type:";
+    contents[220] = "&Declare as a New Variable";
     contents[251] = "Add Tag Attribute";
     contents[270] = "Add Scripting Variable";
     contents[373] = "images/taglib.gif";
@@ -188,12 +206,17 @@ public final class WizardsArb extends ArrayResourceBundle
   static
   {
     contents[6] = "Create Java Project";
+    contents[13] = "Welcome to the Create Java Project Wizard";
+    contents[14] = "This wizard creates a Java project: its location, its source and output paths and its libraries.";
+    contents[15] = "Finish";
+    contents[16] = "Click Finish to create the Java project.";
   }
 
-  // The web module wizard (NewWebModuleWizard)
+  // The web module wizard (NewWebModuleWizard) and its finish page (DefaultFinishPage)
   static
   {
     contents[10] = "Finish";
+    contents[11] = "Click Finish to create the web project.";
     contents[179] = "Create Web Project";
     contents[186] = "Welcome to the Create Web Project Wizard";
     contents[187] = "This wizard creates a project for a web application: its web.xml, the JSP runtime library and a WAR deployment profile.";
@@ -220,6 +243,7 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[124] = "&Remove";
     contents[125] = "Servlet";
     contents[126] = ".java";
+    contents[129] = "Click to choose the parameter's type.";
     contents[130] = "* Required";
     contents[131] = "do&Get()";
     contents[132] = "doP&ut()";
@@ -246,11 +270,13 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[311] = "Create Listener";
   }
 
-  // The XML document and XSL file wizards
+  // The XML document and XSL file wizards: their titles and file types
   static
   {
     contents[171] = "XML Document";
+    contents[172] = "XML Document";
     contents[176] = "XSL File";
+    contents[177] = "XSL File";
   }
 
   // The wizards that copy sources into the project: into any folder, made part of its Java
@@ -266,5 +292,45 @@ public final class WizardsArb extends ArrayResourceBundle
     contents[446] = "Select Directory";
     contents[447] = "The directory must be in the web content folder {0}.";
     contents[448] = "Invalid Directory";
+  }
+
+  // The new database user dialog (CreateUserPanel)
+  static
+  {
+    contents[69] = "&User Name:";
+    contents[70] = "&Password:";
+    contents[71] = "&Confirm Password:";
+    contents[72] = "&Default Tablespace:";
+    contents[80] = "&Temporary Tablespace:";
+  }
+
+  // Generate accessors (ExtraContextListener, ExtraUtils): the command, its dialog and refusals
+  static
+  {
+    contents[412] = "Generate Accessors...";
+    contents[416] = "The file declares no class to add accessors to.";
+    contents[417] = "Generate Accessors";
+    contents[418] = "Accessors cannot be generated for an interface.";
+    contents[419] = "Generate Accessors";
+    contents[420] = "Generate Accessors";
+  }
+
+  // The CSS palette page wizard (CSSPaletteWizard): its dialog and refusals; its Browse button is 198
+  static
+  {
+    contents[424] = "Add CSS to Palette";
+    contents[425] = "Choose a CSS file and the name of its palette item.";
+    contents[426] = "CSS &File:";
+    contents[427] = "&Name:";
+    contents[428] = "The file is not a CSS file (.css).";
+    contents[429] = "Add CSS to Palette";
+    contents[430] = "The CSS file does not exist.";
+    contents[431] = "Enter a name for the palette item.";
+  }
+
+  // The faces-config file wizard (FacesConfigFileBuilderModel): its file type
+  static
+  {
+    contents[433] = "JSF Configuration File";
   }
 }
