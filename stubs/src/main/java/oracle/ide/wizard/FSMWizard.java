@@ -52,7 +52,7 @@ public class FSMWizard extends BaseWizard
     {
       oracle.ide.panels.Traversable t = step.getTraversable();
       traversables.add(t);
-      addPage(new oracle.bali.ewt.wizard.WizardPage((java.awt.Component) t, step.getTitle()), null);
+      addPage(new oracle.bali.ewt.wizard.WizardPage(t.getComponent(), step.getTitle()), null); // the page shows its component
     }
     built = true;
   }
