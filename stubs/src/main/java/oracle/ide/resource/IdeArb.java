@@ -1,4 +1,4 @@
-// Stand-in for the IDE host's own strings: the entries its callers read (the Search menu label and mnemonic).
+// Stand-in for the IDE host's own strings: the entries its callers read (menu and action labels with their mnemonics, dialog titles, messages).
 package oracle.ide.resource;
 
 import oracle.ide.util.ArrayResourceBundle;
@@ -7,7 +7,7 @@ public final class IdeArb extends ArrayResourceBundle
 {
   private static final IdeArb resources = new IdeArb();
 
-  private static final Object[] contents = new Object[254];
+  private static final Object[] contents = new Object[416];
 
   static
   {
@@ -63,5 +63,21 @@ public final class IdeArb extends ArrayResourceBundle
   public static String format(int key, Object... arguments)
   {
     return java.text.MessageFormat.format(getString(key), arguments);
+  }
+
+  static
+  {
+    contents[2] = "Confirm Overwrite";
+    contents[148] = "Terminate";
+    contents[218] = "Erase {0} and the files checked below from disk?";
+    contents[221] = "Files to erase:";
+    contents[227] = "Erase from Disk";
+    contents[235] = "Error Setting Property";
+    contents[290] = "Could not open {0}.";
+    contents[291] = "Import Error";
+    contents[352] = "Select in Navigator";
+    contents[360] = "Could not erase these files from disk:\n{0}";
+    contents[361] = "Erase from Disk";
+    contents[415] = "Help";
   }
 }
