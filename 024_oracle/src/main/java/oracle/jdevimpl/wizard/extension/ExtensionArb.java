@@ -20,6 +20,34 @@ public final class ExtensionArb extends ArrayResourceBundle
     contents[4] = "The extension can always be unloaded.";
     contents[5] = "The extension can always be loaded.";
     contents[6] = "Release what the extension set up in initialize.";
+    // comments of the generated context menu listener's methods
+    contents[7] = "Add this extension's item to the context menu.";
+    contents[8] = "No default action here: return false so that another listener can handle it.";
+    // comments of the generated controller: its command id, checkCommands, the availability test,
+    // the menu item's factory (its {0} the command base class) and deInitialize
+    contents[10] = "The id of the command this controller handles.";
+    contents[11] = "update sets the enabled state of this controller's command,";
+    contents[12] = "so there is nothing to check here.";
+    contents[13] = "No document type is chosen: the command is always available.";
+    contents[14] = "The command class (a subclass of {0}), or null for this controller to handle the action.";
+    contents[15] = "The category the action is listed under.";
+    contents[16] = "The data the action holds.";
+    contents[17] = "The action starts enabled.";
+    contents[18] = "Find or create the action of the command.";
+    contents[19] = "This controller handles the action and updates it.";
+    contents[21] = "Find the action of the command";
+    contents[22] = "and stop handling it.";
+    contents[23] = "Find the menu item of the command";
+    contents[24] = "and take it off the menu.";
+    contents[25] = "The menu item that invokes the action.";
+    contents[26] = "The icon of the menu item, found beside this class.";
+    contents[27] = "Take the tool bar button off the tool bar.";
+    // the generated command's body: the message it logs or shows (Java string literals), the
+    // comment left where it has no action, the title of the message's dialog
+    contents[161] = "\"The command ran.\"";
+    contents[162] = "\"The command ran.\"";
+    contents[163] = "Do the command's work here.";
+    contents[164] = "Command";
     // the default icons of a gallery item and of a menu item (file names beside ExtensionIconUtil)
     contents[69] = "Addin.gif";
     contents[86] = "Addin.gif";
