@@ -11,8 +11,8 @@ import oracle.javatools.util.BundleLoader;
 /**
  * Base bundle of the JSP resources (tag libraries, WAR import, web start wizard, tag completion),
  * indexed by the int constants below. Its keys are those of its translation JspArb_ja; the web
- * start wizard's entries hold the words their names say, the others are empty but for the
- * one-letter mnemonic.
+ * start wizard's entries and the tag completion's undo name hold the words their names say, the
+ * others are empty but for the one-letter mnemonic.
  */
 public final class JspArb extends ArrayResourceBundle {
     private static final ArrayResourceBundle resources =
@@ -77,7 +77,7 @@ public final class JspArb extends ArrayResourceBundle {
                 /*  1 */"T",
                 /*  2 */"",
                 /*  3 */"",
-                /*  4 */"",
+                /*  4 */"Tag Completion",
                 /*  5 */"",
                 /*  6 */"Brows&e...",
                 /*  7 */"Br&owse...",

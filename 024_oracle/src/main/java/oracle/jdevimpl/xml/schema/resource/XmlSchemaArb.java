@@ -10,8 +10,10 @@ import oracle.javatools.util.BundleLoader;
 /**
  * The base bundle of the XML Schema editor's strings and image paths, entries looked up by their
  * int position (written from its Japanese translation, the only copy in the code base: the
- * image paths and plain-ASCII mnemonics are taken over, its text is empty, there is no English
- * text of it; the wizard's title and file type are the gallery item's "XML Schema").
+ * image paths and plain-ASCII mnemonics are taken over; there is no English text of it, so the
+ * texts are empty but for those the built code reads: the wizard's title and file type, the
+ * gallery item's "XML Schema", its example element's name and annotation, and the annotation
+ * page's title and label).
  */
 public final class XmlSchemaArb extends ArrayResourceBundle {
 
@@ -197,8 +199,8 @@ public final class XmlSchemaArb extends ArrayResourceBundle {
             "", //INVALID_DOCUMENT
             "", //EDIT_ANNOTATION
             "", //EDIT_ANNOTATION_TRANSACTION_NAME
-            "", //ANNOTATION_PAGE_TITLE
-            "", //ANNOTATION_LABEL
+            "Annotation", //ANNOTATION_PAGE_TITLE
+            "Enter the annotation text:", //ANNOTATION_LABEL
             "E", //ANNOTATION_LABEL_MNEMONIC
             "", //NAMESPACE_PAGE_TITLE
             "", //NAMESPACE_LABEL
@@ -227,7 +229,7 @@ public final class XmlSchemaArb extends ArrayResourceBundle {
             "XML Schema", //WIZARD_FILE_TYPE
             "images/xmlSchema.png", //WIZARD_ICON
             "exampleElement", //WIZARD_EXAMPLE_ELEMENT_NAME
-            "", //WIZARD_EXAMPLE_ELEMENT_ANNOTATION
+            "A sample element", //WIZARD_EXAMPLE_ELEMENT_ANNOTATION
             "", //SET_ATTRIBUTE_ERROR_TITLE
         "", //SET_ATTRIBUTE_ERROR_MESSAGE
     };
