@@ -297,7 +297,7 @@ public final class ModelArb extends ArrayResourceBundle
 
 
 
-	private static final Object contents[] = {
+	private static final Object[] contents = {
 		"Components", // 0
 		"Java Sources", // 1
 		"Deployment", // 2
