@@ -319,6 +319,92 @@ public final class DbgArb extends ArrayResourceBundle
     contents[797] = "Monitors";
     contents[798] = "Threads";
     contents[874] = "Debugger";
+    // the Debug menu's byte-code steps, the debugger's layout, the accessible names of the data windows' rows
+    // ({0}: the row's name, expanded or collapsed)
+    contents[22] = "Step Over Bytecode";
+    contents[28] = "Step Into Bytecode";
+    contents[573] = "Debugging";
+    contents[866] = "{0}, expanded";
+    contents[867] = "{0}, collapsed";
+    // the Edit Watch and Add Watch dialogs, the Edit Expression and Inspect dialogs: title and field
+    contents[634] = "Edit Watch";
+    contents[635] = "Expression:";
+    contents[636] = "Add Watch";
+    contents[637] = "Expression:";
+    contents[642] = "Edit Expression";
+    contents[643] = "Expression:";
+    contents[644] = "Inspect";
+    contents[645] = "Expression:";
+    // the Modify Value dialog ({0}: the object's address in hex) and why a new value is not set; Toggle Value's refusal
+    contents[559] = "Modify Value";
+    contents[560] = "Current Value:";
+    contents[561] = "Address: 0x{0}";
+    contents[562] = "New Value:";
+    contents[563] = "Treat the New Value as an Object Address";
+    contents[564] = "The new value could not be set.";
+    contents[565] = "The variable keeps its current value.";
+    contents[566] = "Reason:";
+    contents[567] = "No object of the program has that address.";
+    contents[568] = "The program did not accept the new value.";
+    contents[569] = "Toggle Value";
+    contents[570] = "The value could not be toggled.";
+    contents[571] = "The program did not accept the new value.";
+    contents[572] = "The variable keeps its current value.";
+    // the value tooltip over an expression in the editor while stopped ({0} the expression, {1} its value)
+    contents[815] = "{0} = {1}";
+    // the evaluator's special variables, each read with a leading '_' (the slot's followed by its number): the
+    // exception thrown, the value a call returned, the value the method returns, a stack slot, the frame's class name,
+    // a watchpoint's object, field and the field's value to come
+    contents[616] = "throw";
+    contents[618] = "returned";
+    contents[619] = "return";
+    contents[620] = "slot";
+    contents[621] = "className";
+    contents[622] = "watchpointObject";
+    contents[623] = "watchpointField";
+    contents[624] = "watchpointFieldFutureValue";
+    // the Heap window's Edit Class and Add New Class dialogs ({0} the dialog's title, a class not found), the title of
+    // an object's ancestors' folder ({0} its address) and its mark once the object is discarded
+    contents[659] = "Edit Class";
+    contents[660] = "Class:";
+    contents[661] = "Add New Class";
+    contents[662] = "Class:";
+    contents[663] = "Browse...";
+    contents[664] = "{0}";
+    contents[665] = "The project has no class {0}.";
+    contents[666] = "Use it anyway?";
+    contents[685] = "Ancestors of {0}";
+    contents[686] = "(discarded)";
+    // the Monitors window's lists: each a label and its list's accessible name
+    contents[674] = "Monitors:";
+    contents[675] = "Owning Thread:";
+    contents[676] = "Owning Thread";
+    contents[677] = "Waiting Threads:";
+    contents[678] = "Waiting Threads";
+    contents[679] = "Blocked Threads:";
+    contents[680] = "Blocked Threads";
+    // a breakpoint in a class the run configuration ({0}) leaves out of tracing: the question whether to change the
+    // tracing settings ({1}: the Step Over command), put together from its sentences, and its title
+    contents[860] = "The tracing settings of the run configuration {0} leave out the class of this breakpoint, so {1} and "
+                    + "the other steps do not stop in it.";
+    contents[861] = " To step in it, include its class or package in tracing.";
+    contents[862] = " The run configuration {0} is kept in the project's shared settings: a change applies to all "
+                    + "its users.";
+    contents[863] = " Change the tracing settings now?";
+    contents[864] = "Tracing";
+    // Listen for JPDA: the listener's name in the run manager ({0}: its connection's values), the dialog's title, the
+    // question when listening fails, and the attach's status and cancel
+    contents[187] = "JPDA Listener";
+    contents[188] = "JPDA Listener ({0})";
+    contents[228] = "Listen for JPDA";
+    contents[230] = "The debugger could not listen with these values.";
+    contents[231] = "Try other values?";
+    contents[232] = "Listen for JPDA";
+    contents[202] = "Debugger connection canceled\n";
+    contents[224] = "Waiting for the program to accept the debugger...";
+    // the migration's names of the debugger's data filters and object preferences
+    contents[850] = "Debugger Data Filters";
+    contents[851] = "Debugger Object Preferences";
     int[] icons = { 60, 63, 66, 69, 74, 79, 82, 189, 392, 393, 395, 396, 397, 552, 590, 591, 592 };
     for (int i = 0; i < icons.length; i++)
       contents[icons[i]] = "images/debugger" + icons[i] + ".gif";
