@@ -131,6 +131,8 @@ public class EditorManager
       {
         return null;
       }
+      for (EditorListener l : editorListeners)
+        l.editorOpened(editor); // each code editor opened is told (the debugger adds its gutter columns and value tooltips)
     }
     return editor;
   }

@@ -152,7 +152,7 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
         column[i] = tcm.getColumn(i);
         columnDefaultWidth[i] = column[i].getPreferredWidth();
       }
-      treeTable.addMouseListener(new MouseAdapter()
+      MouseAdapter popupListener = new MouseAdapter()
         {
           public void mousePressed(MouseEvent e)
           {
@@ -165,9 +165,11 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
             if (e.isPopupTrigger())
               JDebugger.getInstance().showContextMenu(e, dockableWindow, treeTable);
           }
-        });
+        };
+      treeTable.addMouseListener(popupListener);
       JDebugger.getInstance().getContextMenu().addContextMenuListener(this);
       scrollPane = new JScrollPane(treeTable);
+      scrollPane.addMouseListener(popupListener); // below the rows (all of an empty window) too
       treeTable.setEnabled(false);
       adjustGUI();
     }
