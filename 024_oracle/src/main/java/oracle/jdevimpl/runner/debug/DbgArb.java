@@ -385,8 +385,8 @@ public final class DbgArb extends ArrayResourceBundle
     contents[680] = "Blocked Threads";
     // a breakpoint in a class the run configuration ({0}) leaves out of tracing: the question whether to change the
     // tracing settings ({1}: the Step Over command), put together from its sentences, and its title
-    contents[860] = "The tracing settings of the run configuration {0} leave out the class of this breakpoint, so {1} and "
-                    + "the other steps do not stop in it.";
+    contents[860] = "The tracing settings of the run configuration {0} leave out the class of this breakpoint, so a step "
+                    + "into its code works as {1}.";
     contents[861] = " To step in it, include its class or package in tracing.";
     contents[862] = " The run configuration {0} is kept in the project's shared settings: a change applies to all "
                     + "its users.";
