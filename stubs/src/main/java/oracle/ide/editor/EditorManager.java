@@ -131,8 +131,11 @@ public class EditorManager
       {
         return null;
       }
-      for (EditorListener l : editorListeners)
-        l.editorOpened(editor); // each code editor opened is told (the debugger adds its gutter columns and value tooltips)
+      // the listeners hear of each code editor opened where the main window shows it (the debugger adds its gutter
+      // and value tooltips)
+      if (oracle.ide.Ide.getMainWindow() != null)
+        for (EditorListener l : editorListeners)
+          l.editorOpened(editor);
     }
     return editor;
   }
