@@ -131,6 +131,11 @@ public class EditorManager
       {
         return null;
       }
+      // the listeners hear of each code editor opened where the main window shows it (the debugger adds its gutter
+      // and value tooltips)
+      if (oracle.ide.Ide.getMainWindow() != null)
+        for (EditorListener l : editorListeners)
+          l.editorOpened(editor);
     }
     return editor;
   }
