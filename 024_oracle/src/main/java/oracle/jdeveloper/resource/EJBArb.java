@@ -7,13 +7,16 @@ import oracle.javatools.util.BundleLoader;
 
 /**
  * The base bundle of the EJBArb family, addressed by int key. The code base holds no text of its
- * entries (no translation names them), so it holds only the labels a user reads to find and work
- * the EJB jobs, each in the plain words of what it names: the EJB menus' items (named after their
- * commands), the new-bean wizard's pages and summary, the EJB module editor's title, the pages of its tree, its methods list's interface
- * names and its method and field dialogs, and the EJB import wizards' gallery labels, titles and
- * pages. Where another bundle of the code base holds the same label
- * (the web.xml editor's pages, the deployment profiles' names), the text is that one. Every other
- * key reads as absent, and an icon lookup gives no icon.
+ * entries (no translation names them), so each text is the plain words of what its caller names:
+ * the EJB menus' items (named after their commands), the new-bean wizard's pages, summary and
+ * refusals, the EJB module editor's title, the pages of its tree, its methods list's interface
+ * names, its method and field dialogs and its messages, the Refactor EJB, sample client and session
+ * facade dialogs, the EJB 3.0 entity options, the EJB import wizards, the EJB log pages, the bean
+ * engines' refusals, and the messages and comments of the generators, the import and the CMP
+ * mapping exports. Where another bundle of the code base holds the same label (the web.xml
+ * editor's pages, the deployment profiles' names), the text is that one. The CMP mapping wizard's
+ * titles and the eager-fetch option page's (which nothing starts) and every other key read as
+ * absent, and an icon lookup gives no icon.
  */
 public final class EJBArb extends ArrayResourceBundle
 {
@@ -152,6 +155,145 @@ public final class EJBArb extends ArrayResourceBundle
     contents[857] = "EJB Deployment Descriptor";
     contents[850] = "Project";
     contents[851] = "Beans";
+    // Refactor EJB...: the dialog's title, text, fields and check box, and its refusal of a name
+    contents[924] = "Refactor EJB";
+    contents[914] = "Enter the bean's new EJB name. With Rename Classes checked, the class names below follow it until you edit them.";
+    contents[915] = "&EJB Name:";
+    contents[917] = "Rename &Classes";
+    contents[916] = "&Bean Class:";
+    contents[918] = "&Remote Interface:";
+    contents[919] = "&Home Interface:";
+    contents[920] = "&Local Interface:";
+    contents[921] = "Local Ho&me Interface:";
+    contents[922] = "&Service Endpoint Interface:";
+    contents[923] = "&Primary Key Class:";
+    contents[925] = "{0} is not a valid EJB name.";
+    contents[569] = "Refactor EJB";
+    // the EJB module editor's messages: XDoclet modules, adding a bean's interfaces, a failed save
+    contents[667] = "The beans of this module are described by XDoclet tags in their classes, so the EJB Module Editor does not edit them.";
+    contents[656] = "Add Remote Interfaces";
+    contents[657] = "The bean has no remote and home interfaces. Add them?";
+    contents[658] = "Add Local Interfaces";
+    contents[659] = "The bean has no local and local home interfaces. Add them?";
+    contents[660] = "Add Service Endpoint Interface";
+    contents[661] = "The bean has no service endpoint interface. Add it?";
+    contents[662] = "The interfaces cannot be added to this bean.";
+    contents[664] = "\n\n";
+    contents[663] = "Add Interfaces";
+    contents[666] = "EJB Module Not Saved";
+    contents[955] = "Edit Field";
+    contents[956] = "The beans of this module are described by XDoclet tags in their classes: edit the field there.";
+    contents[957] = "Edit Method";
+    contents[958] = "The beans of this module are described by XDoclet tags in their classes: edit the method there.";
+    // the editor's fields and methods pages: status lines and refusals
+    contents[655] = "Remove Field";
+    contents[755] = "A container-managed relationship field: edit it on the Relationships page.";
+    contents[757] = "The field cannot be saved.";
+    contents[714] = "The getter or setter of a field: edit it on the Fields page.";
+    contents[717] = "The method name {0} does not begin with {1}.";
+    contents[497] = "Remote/Local Interface";
+    // the bean engines' refusals
+    contents[433] = "{0} is not a valid class name.";
+    contents[434] = "A CMP or CMR field name cannot begin with an upper-case letter.";
+    contents[435] = "{0} already exists.";
+    contents[436] = "The primary key class must implement java.io.Serializable.";
+    contents[437] = "A session bean cannot have ejbFind or ejbSelect methods.";
+    contents[438] = "A stateless session bean can have only an ejbCreate method without parameters.";
+    contents[264] = "PK";
+    // the new-bean wizard and the generators: refusals, descriptions, progress
+    contents[536] = "Enter the EJB name.";
+    contents[541] = "{0} is not a valid EJB name.";
+    contents[560] = "{0} is not a valid EJB name.";
+    contents[650] = "{0} is not a valid EJB name.";
+    contents[559] = "There is no bean to generate.";
+    contents[558] = "Message-Driven Bean";
+    contents[356] = "No description";
+    contents[769] = "Generating {0}...";
+    contents[771] = "The beans are generated.";
+    contents[784] = "Cancelled.";
+    contents[491] = "EJB";
+    contents[492] = "{0} is a folder, not a file.";
+    contents[493] = "EJB 1.1";
+    contents[494] = "EJB 2.0";
+    contents[495] = "EJB 2.1";
+    // the EJB 3.0 entity options and the session facade pages
+    contents[542] = "Access Type:";
+    contents[543] = "&Field";
+    contents[544] = "&Property";
+    contents[545] = "Implement java.io.&Serializable";
+    contents[552] = "Session Facade";
+    contents[835] = "Edit Session Facade";
+    contents[828] = "Edit Session Facade";
+    contents[829] = "Entity Manager Injection";
+    contents[830] = "&Field Injection";
+    contents[831] = "S&etter Injection";
+    // New Sample Java Client...: the dialog and the comments of the class it writes
+    contents[809] = "New Sample Java Client";
+    contents[813] = "Client &Class Name:";
+    contents[454] = "Client";
+    contents[805] = "Connect to the &Embedded Server";
+    contents[806] = "Connect to a &Remote Server";
+    contents[807] = "J2EE &Application Name:";
+    contents[808] = "C&onnection:";
+    contents[110] = "(Embedded Server)";
+    contents[111] = "(Embedded Server)";
+    contents[810] = "Initial Context Factory";
+    contents[811] = "Use the Application Client &InitialContextFactory";
+    contents[812] = "Use the R&MI InitialContextFactory";
+    contents[799] = "Use one of the create methods below to create an instance.";
+    contents[800] = "The home interface has no create method.";
+    contents[801] = "Call any of the remote interface's methods below.";
+    contents[802] = "The remote interface has no methods.";
+    contents[804] = "Find all instances with findAll().";
+    // New Data Transfer Object: the comments of the class it writes, its refusal
+    contents[847] = "Uncomment to load the objects of the {0} relationship:";
+    contents[848] = "Uncomment to copy the object of the {0} relationship:";
+    contents[849] = "The class {0} is not found.";
+    // the EJB log pages
+    contents[571] = "EJB";
+    contents[572] = "Messages of the EJB generators";
+    contents[573] = "EJB Import";
+    contents[574] = "Messages of the EJB import";
+    contents[928] = "EJB Structure";
+    // the relationships and the CMP map's tables and columns
+    contents[567] = "<Invalid Relationship>";
+    contents[568] = "(no bean)";
+    contents[964] = "<No Column>";
+    contents[1001] = "Database Connection";
+    contents[1002] = "Select Table";
+    contents[1003] = "&Tables:";
+    // the EJB import wizards' tooltips, welcome and finish pages, and the import's log lines
+    contents[864] = "Imports the beans of an EJB JAR file into a project.";
+    contents[866] = "Welcome to the Import EJB JAR File Wizard";
+    contents[867] = "This wizard imports the beans of an EJB JAR file, with their classes and descriptors, into a project.\n\nClick Next to continue.";
+    contents[871] = "You have finished describing the import.";
+    contents[872] = "When you click Finish, the wizard imports the beans into the project.";
+    contents[873] = "The wizard imports the beans of the EJB JAR file into the project.";
+    contents[853] = "Imports the beans of an EJB deployment descriptor (ejb-jar.xml) with their files into a project.";
+    contents[855] = "Welcome to the Import EJB Deployment Descriptor Wizard";
+    contents[856] = "This wizard imports the beans of an EJB deployment descriptor (ejb-jar.xml), with their files, into a project.\n\nClick Next to continue.";
+    contents[860] = "You have finished describing the import.";
+    contents[861] = "When you click Finish, the wizard imports the beans into the project.";
+    contents[862] = "The wizard imports the beans of the deployment descriptor into the project.";
+    contents[561] = "The project {0} has no source folder: nothing is imported.";
+    contents[562] = "Unpacked {0}";
+    contents[563] = "Copied {0}";
+    contents[564] = "Unpacking {0}";
+    contents[565] = "{0} exists and is kept.";
+    contents[566] = "Copying {0}";
+    // exporting CMP mappings between orion-ejb-jar.xml and weblogic-cmp-rdbms-jar.xml: progress and skipped entries
+    contents[651] = "Exporting the CMP mappings to weblogic-cmp-rdbms-jar.xml...";
+    contents[652] = "The CMP mappings are exported.";
+    contents[789] = "A relationship has no roles: it is not exported.";
+    contents[790] = "A relationship has only one role: it is not exported.";
+    contents[791] = "A many-to-many relationship is not exported.";
+    contents[792] = "The relationship role {0} lacks its bean or its CMR field: its relationship is not exported.";
+    contents[793] = "{0} has several table maps: only the first is used.";
+    contents[794] = "{0} has no primary key field.";
+    contents[795] = "No column is mapped to the field {0} of {1}.";
+    contents[796] = "The relationship {0} does not have two roles: it is skipped.";
+    contents[797] = "The relationship {0} has no mapping in weblogic-cmp-rdbms-jar.xml.";
+    contents[798] = "The relationship {0} has several role maps: only the first is used.";
     // the EJB page of Tools > Project Properties
     contents[1203] = "EJB";
   }

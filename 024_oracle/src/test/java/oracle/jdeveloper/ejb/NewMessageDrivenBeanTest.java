@@ -44,7 +44,7 @@ class NewMessageDrivenBeanTest
     String bean = Files.readString(src.resolve("shop/OrderListenerBean.java"));
     assertTrue(bean.contains("implements MessageDrivenBean") && bean.contains("setMessageDrivenContext("), bean);
     String ejbJar = Files.readString(src.resolve("META-INF/ejb-jar.xml")).replaceAll("\\s", "");
-    assertTrue(ejbJar.contains("<message-driven><ejb-name>OrderListener</ejb-name><ejb-class>shop.OrderListenerBean"
+    assertTrue(ejbJar.contains("<message-driven><description>Message-DrivenBean</description><ejb-name>OrderListener</ejb-name><ejb-class>shop.OrderListenerBean"
                + "</ejb-class>"), ejbJar);
     // an EJB 2.1 bean: its messaging type and its transaction type
     assertTrue(ejbJar.contains("<messaging-type>javax.jms.MessageListener</messaging-type>"), ejbJar);
