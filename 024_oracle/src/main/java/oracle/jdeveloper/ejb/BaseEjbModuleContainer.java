@@ -387,8 +387,14 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
 
   public void refactorEjb(Ejb ejbOld, Ejb ejbNew) throws ChangeVetoException
   {
-    if (!ejbOld.getEjbName().equals(ejbNew.getEjbName()))
-      renameEjb(getEjbId(ejbOld.getEjbName()), getEjbId(ejbNew.getEjbName()));
+    String oldName = ejbOld.getEjbName();
+    if (!oldName.equals(ejbNew.getEjbName()))
+    {
+      renameEjb(getEjbId(oldName), getEjbId(ejbNew.getEjbName()));
+      // orion-ejb-jar.xml's deployment follows; both descriptors' texts take the new name
+      oracle.jdeveloper.xml.oc4j.ejb.OrionEjbJarHelper.renameEjb(getOrionEjbJarNode(), oldName, ejbNew.getEjbName());
+      getEjbModuleEngine().commitTrans();
+    }
   }
 
   /** Drops from the module's ejb-jar the relations whose beans are all in it. */
