@@ -157,7 +157,7 @@ public final class EJBArb extends ArrayResourceBundle
     contents[851] = "Beans";
     // Refactor EJB...: the dialog's title, text, fields and check box, and its refusal of a name
     contents[924] = "Refactor EJB";
-    contents[914] = "Enter the bean's new EJB name. With Rename Classes checked, the class names below follow it until you edit them.";
+    contents[914] = "Enter the bean's new EJB name.";
     contents[915] = "&EJB Name:";
     contents[917] = "Rename &Classes";
     contents[916] = "&Bean Class:";
