@@ -371,13 +371,13 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
     return ejbId;
   }
 
-  /** Renames a bean: its entry, its node and its engine follow the new name. */
+  /** Renames a bean: its entry (and the references to it in ejb-jar.xml), its node and its engine follow the new name. */
   public void renameEjb(String ejbOldId, String ejbNewId) throws ChangeVetoException
   {
     Ejb ejb = EjbJarHelper.findEjb(getEjbJar(), getEjbName(ejbOldId));
     if (ejb == null)
       return;
-    ejb.setEjbName(getEjbName(ejbNewId));
+    EjbJarHelper.renameEjb(getEjbJar(), getEjbName(ejbOldId), getEjbName(ejbNewId));
     EjbContainer c = getEjbContainerByName(getEjbName(ejbOldId));
     if (c != null)
       _children.remove(c);
