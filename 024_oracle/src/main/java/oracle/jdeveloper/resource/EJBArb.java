@@ -250,8 +250,8 @@ public final class EJBArb extends ArrayResourceBundle
     contents[848] = "Uncomment to copy the object of the {0} relationship:";
     contents[849] = "The class {0} is not found.";
     // the EJB log pages
-    contents[571] = "EJB";
-    contents[572] = "Messages of the EJB generators";
+    contents[571] = "EJB Generation";
+    contents[572] = "Messages of the EJB generation";
     contents[573] = "EJB Import";
     contents[574] = "Messages of the EJB import";
     contents[928] = "EJB Structure";
