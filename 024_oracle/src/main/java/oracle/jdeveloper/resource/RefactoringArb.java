@@ -4,10 +4,11 @@ import oracle.ide.util.ArrayResourceBundle;
 import oracle.javatools.util.BundleLoader;
 
 /**
- * Strings of the refactoring tools, by position. Only the entries read by the refactoring classes in the
- * build are filled: the titles of the search criteria (49 and 50 rename, 80 extract interface, 94 use
- * supertype, 122 and 124 safe delete, 154 to 157 change method, extract superclass, push down), the
- * search's message title and progress (348, 349) and the preview's Include and Exclude (30, 32).
+ * Strings of the refactoring tools, by position: the entries the refactoring classes in the build read, that
+ * is the titles of the search criteria (49 and 50 rename, 80 extract interface, 94 use supertype, 122 and 124
+ * safe delete, 154 to 157 change method, extract superclass, push down), the search's message title and
+ * progress (348, 349), the preview's Include and Exclude (30, 32), and the refactorings' dialogs, commands,
+ * refusals, name checks and highlight tooltips, grouped below by refactoring.
  */
 public final class RefactoringArb extends ArrayResourceBundle
 {
@@ -186,6 +187,144 @@ public final class RefactoringArb extends ArrayResourceBundle
     contents[262] = "Enter a default value for the new parameter {0}";
     contents[263] = "The default value of {0} is not an expression";
     contents[264] = "The method uses this parameter. Remove it anyway?";
+  }
+
+  // make static: its refusals, the field's usages dialog and its usages page (text from the callers)
+  static
+  {
+    contents[275] = "Make Field Static";
+    contents[276] = "Uses of {0} in instance code";
+    contents[279] = "The method is static already";
+    contents[280] = "An abstract method cannot be made static";
+    contents[281] = "Only members of top-level classes can be made static";
+    contents[282] = "The method overrides or implements a method of {0}, so it cannot be made static";
+    contents[283] = "{0} overrides the method, so it cannot be made static";
+    contents[284] = "Make {0} Static";
+    contents[285] = "Instance code uses the field. Make it static anyway, or show where it is used?";
+    contents[286] = "Show &Usages";
+    contents[287] = "&Ignore";
+  }
+
+  // the name checks of the refactoring dialogs (text from the callers)
+  static
+  {
+    contents[63] = "Field names usually begin with a lower-case letter";
+    contents[64] = "Constant names are usually all upper case";
+    contents[69] = "Not a valid field name";
+    contents[70] = "Field names usually begin with a lower-case letter";
+    contents[71] = "Not a valid method name";
+    contents[72] = "A method with this signature exists already";
+    contents[73] = "Method names usually begin with a lower-case letter";
+    contents[75] = "Package {0} exists already";
+    contents[76] = "Package names are usually all lower case";
+    contents[77] = "Not a valid variable name";
+    contents[78] = "A variable {0} is in scope already";
+    contents[79] = "Variable names usually begin with a lower-case letter";
+    contents[90] = "Class names usually begin with an upper-case letter";
+    contents[103] = "Not a valid class name";
+    contents[104] = "Class names usually begin with an upper-case letter";
+    contents[130] = "Not a valid field name";
+    contents[131] = "A field {0} exists already";
+    contents[180] = "Enter a method name";
+  }
+
+  // the rename dialogs and the move of a secondary or inner class (text from the callers)
+  static
+  {
+    contents[47] = "&Rename To:";
+    contents[238] = "&Class Name:";
+    contents[241] = "&Field Name:";
+  }
+
+  // moving members (extract superclass): its dialog, its table's tooltips and its question (text from the callers)
+  static
+  {
+    contents[83] = "&Members to Extract:";
+    contents[111] = "Move Members";
+    contents[116] = "{0} already declares these members:";
+    contents[117] = "{0} uses this member: include it too";
+    contents[118] = "{0} uses this static member, which it can reach where it is";
+    contents[119] = "Included with {0}";
+    contents[120] = "An abstract method has no body, so no dependencies";
+    contents[121] = "The method is abstract";
+    contents[230] = "&Package:";
+    contents[231] = "&Class Name:";
+    contents[232] = "&Replace Usages with the Superclass";
+    contents[233] = "Pre&view";
+    contents[234] = "Extract Superclass";
+    contents[356] = "&Continue";
+    // the accessibility changes a move needs
+    contents[357] = "Member";
+    contents[358] = "New Accessibility";
+    contents[359] = "&Members whose accessibility changes:";
+    contents[360] = "Confirm Accessibility Changes";
+  }
+
+  // introduce parameter, field and constant: dialogs, commands and refusals (text from the callers)
+  static
+  {
+    contents[58] = "Introduce Field";
+    contents[59] = "Introduce Constant";
+    contents[66] = "Introduce Parameter";
+    contents[290] = "Introduce Parameter";
+    contents[291] = "Only a variable with an initializer can become a parameter";
+    contents[292] = "The method overrides a method of {0}. Add the parameter to:";
+    contents[293] = "The method of {0}, with &all that override it";
+    contents[294] = "&Only the method of {0}";
+    contents[295] = "The method overrides a method of {0}, which cannot be changed. Add the parameter to the method of {1} only?";
+    contents[296] = "The method overrides more than one method, so no parameter can be introduced";
+    contents[297] = "The expression uses a local variable, which the callers cannot pass";
+    contents[298] = "The expression has no value to pass";
+    contents[299] = "Introduce Constant";
+    contents[300] = "Introduce Field";
+    contents[301] = "Only a constant expression can become a constant";
+    contents[302] = "Only a variable with an initializer can become a field";
+    contents[303] = "The variable is assigned after its declaration, so it cannot become a constant";
+    contents[304] = "Initialize In";
+    contents[305] = "Current &Method";
+    contents[306] = "Field &Declaration";
+    contents[307] = "&Constructors";
+  }
+
+  // encapsulate fields: its dialog and its table's columns (text from the callers)
+  static
+  {
+    contents[325] = "Field";
+    contents[326] = "Getter";
+    contents[327] = "Setter";
+    contents[328] = "Encapsulate Fields";
+    contents[329] = "&Fields:";
+    contents[330] = "Method Accessibility";
+    contents[331] = "Field Accessibility";
+    contents[332] = "&Unchanged";
+    contents[333] = "Replace Field Usages";
+    contents[334] = "&All Usages";
+    contents[335] = "&No Usages";
+    contents[336] = "All Usages Outside the Cla&ss";
+    contents[337] = "Add TO&DO comments where a usage can't be replaced";
+    contents[338] = "{0} is not a valid method name";
+  }
+
+  // the other refactorings' dialogs and commands (text from the callers)
+  static
+  {
+    // convert anonymous to inner class
+    contents[109] = "&Class Name:";
+    contents[343] = "Field Name";
+    contents[344] = "Local &Variables Used:";
+    contents[345] = "&Static";
+    contents[346] = "Convert Anonymous to Inner Class";
+    contents[347] = "The enclosing class has a member class {0} already";
+    // replace constructor with factory method
+    contents[198] = "Replace Constructor with Factory Method";
+    contents[199] = "Replace Constructor with Factory Method";
+    contents[200] = "Only constructors of top-level classes can be replaced";
+    contents[201] = "The constructor of an abstract class cannot be replaced";
+    // create enumeration
+    contents[341] = "Pac&kage:";
+    contents[342] = "&Name:";
+    contents[309] = "Inline Variable";
+    contents[355] = "Constructor of {0}";
   }
 
   // the entry key with {0} filled in by argument
