@@ -1,5 +1,7 @@
 package oracle.jdevimpl.refactoring.oprs.makestatic;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -34,5 +36,21 @@ class MakeStaticWindowTest
     String text = project.read("src/com/acme/Counter.java");
     assertTrue(text.contains("static int next(int step, com.acme.Counter counter)") && text.contains("return counter.count + step;")
                && text.contains("return next(2, this);"), text);
+  }
+
+  /** Refactor > Make Static on a method of a nested class: refused, the message saying why; the file stays as it was. */
+  @Test
+  void aMethodOfANestedClassIsRefusedWithItsReason(@TempDir File dir) throws Exception
+  {
+    String source = "package com.acme;\n\npublic class Outer\n{\n  class Inner\n  {\n    int one()\n    {\n      return 1;\n    }\n  }\n}\n";
+    UserProject project = UserProject.open(dir, "Nested", "src/com/acme/Outer.java", source);
+    BasicEditorPane pane = project.edit("Outer.java");
+    UserProject.caret(pane, "one()", 1);
+    WindowUser.menu("Refactor", "Make Static...");
+    Window message = WindowUser.windowShowing("Only members of top-level classes can be made static");
+    assertFalse(WindowUser.texts(message).contains("null"), WindowUser.texts(message));
+    WindowUser.press(message, "OK");
+    WindowUser.closed(message);
+    assertEquals(source, project.read("src/com/acme/Outer.java"));
   }
 }

@@ -305,9 +305,12 @@ public class CompiledJavaClass implements JavaClass
     return false;
   }
 
-  // a nested class (raw name a.b.Outer$Inner) is owned by its outer class (a.b.Outer)
+  // a nested class (raw name a.b.Outer$Inner, or a.b.Outer.Inner read from source) is owned by its outer class (a.b.Outer)
   public JavaClass getOwningClass()
   {
+    JavaClass outer = getSourceElement() instanceof SourceClass ? ((SourceClass) getSourceElement()).getOwningClass() : null;
+    if (outer != null)
+      return new CompiledJavaClass(outer.getQualifiedName());
     int dollar = rawName.lastIndexOf('$');
     return dollar > rawName.lastIndexOf('.') + 1 && !rawName.endsWith("]") ? new CompiledJavaClass(rawName.substring(0, dollar)) : null;
   }
