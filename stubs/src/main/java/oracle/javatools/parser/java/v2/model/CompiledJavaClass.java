@@ -310,7 +310,9 @@ public class CompiledJavaClass implements JavaClass
   {
     JavaClass outer = getSourceElement() instanceof SourceClass ? ((SourceClass) getSourceElement()).getOwningClass() : null;
     if (outer != null)
-      return new CompiledJavaClass(outer.getQualifiedName());
+      for (Object c : new CompiledJavaFile(sourceFile).getClasses())
+        if (((JavaClass) c).getQualifiedName().equals(outer.getQualifiedName()))
+          return (JavaClass) c;
     int dollar = rawName.lastIndexOf('$');
     return dollar > rawName.lastIndexOf('.') + 1 && !rawName.endsWith("]") ? new CompiledJavaClass(rawName.substring(0, dollar)) : null;
   }
