@@ -8,7 +8,7 @@ import oracle.javatools.util.BundleLoader;
 /**
  * Resource bundle of the debugger (its windows, menus, dialogs and messages), addressed by int
  * key. The code base holds no text of these entries (neither English nor a translation), so the
- * base bundle holds only what a user reads to find the debugger's jobs, each in the plain words
+ * base bundle holds the texts its code reads, each in the plain words
  * of what it names: the names of the debugger's settings pages (the preferences tree and the run
  * configuration's pages, which the IDE lists by name), each named after the window or settings
  * its page edits; the Debug menu, the View > Debugger submenu and the debugger's commands (on
@@ -20,7 +20,18 @@ import oracle.javatools.util.BundleLoader;
  * the Breakpoints window names them), their cards' titles, fields and examples, the Definition tab's group, the
  * Conditions tab's fields, what keeps its OK disabled (a definition or condition left incomplete) and the
  * questions it asks on OK (a breakpoint an XSLT run does not stop at; a class, method or field not found);
- * the Object Preferences dialog's choices and the captions of its shown and hidden fields. The icons of the
+ * the Object Preferences dialog's choices and the captions of its shown and hidden fields; the Threads, Data and
+ * Classes settings pages' check boxes, radio buttons, group titles and sort field; the Stack, Threads, Classes and
+ * Breakpoints windows' messages (a click while the program runs, a failed export or thread dump), the thread
+ * dump's titles, the Stack window's headers for a program not in Java and its line with the bytecode offset, the
+ * Breakpoints window's thread-excluded cell and instance-filter items, the Classes window's class loader names and
+ * icon descriptions, the accessible names of those windows' cells, and the editor's execution point tooltip and
+ * breakpoint style names; the Add/Edit Watch, Inspect and Edit Expression dialogs' titles and field, the Modify
+ * Value dialog's title, fields and refusals (and Toggle Value's), the Heap window's Edit Class/Add New Class
+ * dialogs and its ancestors folder, the Monitors window's lists, the value tooltip's pattern, the evaluator's
+ * special variable names, the byte-code steps and the debugging layout's name, the data rows' expanded/collapsed
+ * accessible names, the tracing question, Listen for JPDA's names, dialog and messages, the attach's status and
+ * cancel, and the migration names of data filters and object preferences. The icons of the
  * debugger are not in the code base either: each icon entry names the debugger's image of that
  * key, which the IDE shows blank when it is missing. Every other key reads as absent.
  */
