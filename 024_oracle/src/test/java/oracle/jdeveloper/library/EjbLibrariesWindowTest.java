@@ -9,8 +9,8 @@ import java.io.File;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JTextField;
 
+import oracle.jdevimpl.ejb.ejbwiz.SessionBeanWindowTest;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdevimpl.UserProject;
 import oracle.jdevimpl.runner.run.JRunner;
@@ -28,12 +28,7 @@ class EjbLibrariesWindowTest
   {
     UserProject project = UserProject.open(dir, "Vault",
       "src/vault/Open.java", "package vault;\n\npublic class Open\n{\n  public static void main(String[] args)\n  {\n  }\n}\n");
-    menu("File", "New", "Session Bean");
-    Window wizard = windowShowing("Next >");
-    type(onEdt(() -> all(wizard, JTextField.class).get(0)), "Locker");
-    press(wizard, "Next >");
-    press(wizard, "Finish");
-    closed(wizard);
+    SessionBeanWindowTest.newSessionBean("Locker");
 
     project.select();
     menu("Tools", "Project Properties...");

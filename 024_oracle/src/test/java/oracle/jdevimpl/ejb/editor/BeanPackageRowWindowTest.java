@@ -41,12 +41,7 @@ class BeanPackageRowWindowTest
   {
     UserProject project = UserProject.open(dir, "Galley");
     menu("File", "New", "ejb-jar.xml");
-    menu("File", "New", "Session Bean");
-    Window wizard = windowShowing("Next >");
-    type(onEdt(() -> all(wizard, JTextField.class).get(0)), "Purser");
-    press(wizard, "Next >");
-    press(wizard, "Finish");
-    closed(wizard);
+    SessionBeanWindowTest.newSessionBean("Purser");
 
     JPopupMenu popup = rightClick(project.row("Application Source", "galley", "Purser"));
     JMenuItem edit = SessionBeanWindowTest.item(popup, EjbController.EDIT_EJB_PROPERTIES_CMD_ID);

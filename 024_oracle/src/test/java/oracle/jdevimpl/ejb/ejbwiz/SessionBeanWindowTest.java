@@ -76,6 +76,17 @@ public class SessionBeanWindowTest
     return null;
   }
 
+  /** File > New > Session Bean in the selected project: name typed as the EJB name, Next >, Finish. */
+  public static void newSessionBean(String name) throws Exception
+  {
+    WindowUser.menu("File", "New", "Session Bean");
+    Window wizard = WindowUser.windowShowing("Next >");
+    WindowUser.type(WindowUser.onEdt(() -> WindowUser.all(wizard, JTextField.class).get(0)), name);
+    WindowUser.press(wizard, "Next >");
+    WindowUser.press(wizard, "Finish");
+    WindowUser.closed(wizard);
+  }
+
   /** Opens Beans.jpr by File > Open. */
   private static void open(File jpr) throws Exception
   {

@@ -14,7 +14,6 @@ import java.io.File;
 import javax.swing.JCheckBox;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
-import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 import oracle.jdeveloper.ejb.EjbController;
@@ -38,12 +37,7 @@ class RefactorEjbWindowTest
   {
     UserProject project = UserProject.open(dir, "Wharf");
     menu("File", "New", "ejb-jar.xml");
-    menu("File", "New", "Session Bean");
-    Window wizard = windowShowing("Next >");
-    type(onEdt(() -> all(wizard, JTextField.class).get(0)), "Purser");
-    press(wizard, "Next >");
-    press(wizard, "Finish");
-    closed(wizard);
+    SessionBeanWindowTest.newSessionBean("Purser");
 
     JPopupMenu popup = rightClick(project.row("Application Source", "wharf", "Purser"));
     JMenuItem refactor = SessionBeanWindowTest.item(popup, EjbController.REFACTOR_EJB_CMD_ID);
