@@ -480,10 +480,14 @@ public final class WindowUser
     }
   }
 
-  /** Waits until w has closed. */
+  /** Waits until w has closed and the focus has left it. */
   public static void closed(Window w) throws Exception
   {
     waitFor(() -> !w.isShowing(), "window " + titleOf(w) + " to close");
+    // the focus leaves a closed dialog a moment later: a user's next click comes after that, and a
+    // context menu shown before it would close again as its window is activated
+    for (int i = 0; i < 20 && onEdt(() -> java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow() == w); i++)
+      Thread.sleep(50);
   }
 
   private static String titleOf(Window w)

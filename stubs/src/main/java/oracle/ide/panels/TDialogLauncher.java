@@ -59,9 +59,16 @@ public class TDialogLauncher
     JEWTDialog dlg = new JEWTDialog(owner);
     dlg.setTitle(title);
     dlg.setContent((Component) page);
-    dlg.pack();
+    // a dialog with an initial size has its window made at that size: made at its packed size and
+    // then resized, the display can report the packed size after the initial one and shrink it again
     if (initialSize != null)
+    {
       dlg.setSize(initialSize);
+      dlg.addNotify();
+      dlg.validate();
+    }
+    else
+      dlg.pack();
     dlg.addVetoableChangeListener(e -> {
       if (!JEWTDialog.isDialogClosingEvent(e))
         return;
