@@ -16,7 +16,7 @@ public class LogManager
 
   private static LogWindow ideLogWindow;
 
-  /** The IDE log window: its page is the message page; a tab per page, each showing the page's own component. */
+  /** The IDE log window: its page is the page of the tab shown; a tab per page, each showing the page's own component. */
   public static synchronized LogWindow getIdeLogWindow()
   {
     if (ideLogWindow == null)
@@ -35,8 +35,13 @@ public class LogManager
       super("LogWindow.Log");
     }
 
+    /** The page of the tab shown (the message page while none is). */
     public LogPage getPage()
     {
+      java.awt.Component c = tabs.getSelectedComponent();
+      for (java.util.Map.Entry<LogPage, java.awt.Component> e : shown.entrySet())
+        if (e.getValue() == c)
+          return e.getKey();
       return getLogManager().getMsgPage();
     }
 
