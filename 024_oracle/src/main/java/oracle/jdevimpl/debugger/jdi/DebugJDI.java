@@ -514,6 +514,20 @@ public final class DebugJDI
             {
                 return vm.canGetMonitorInfo();
             }
+
+            public boolean canGetHeap()
+            {
+                return vm.canGetInstanceInfo();
+            }
         };
+    }
+
+    /** The instances of the classes of a classes subset (the VM counting them); null for other subsets. */
+    public oracle.jdevimpl.debugger.support.DebugHeapInfo getHeap(oracle.jdevimpl.debugger.support.DebugHeapSubset subset)
+    {
+        if (!(subset instanceof oracle.jdevimpl.debugger.support.DebugHeapSubsetClasses) || !vm.canGetInstanceInfo()) {
+            return null;
+        }
+        return new DebugJDIHeapInfo(this, (oracle.jdevimpl.debugger.support.DebugHeapSubsetClasses)subset);
     }
 }

@@ -42,6 +42,8 @@ import oracle.jdevimpl.debugger.support.DebugDataObjectInfo;
 import oracle.jdevimpl.debugger.support.DebugFieldInfo;
 import oracle.jdevimpl.debugger.support.DebugHasClassInfo;
 import oracle.jdevimpl.debugger.support.DebugHasDataInfo;
+import oracle.jdevimpl.debugger.support.DebugHeapInfo;
+import oracle.jdevimpl.debugger.support.DebugHeapObjectInfo;
 import oracle.jdevimpl.debugger.support.DebugStackFrameInfo;
 import oracle.jdevimpl.debugger.support.DebugThreadInfo;
 import oracle.jdevimpl.debugger.support.DebugVariableInfo;
@@ -712,6 +714,8 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
         return (DebugDataInfo) info;
       if (info instanceof DebugHasDataInfo)
         return ((DebugHasDataInfo) info).getDataInfo();
+      if (info instanceof DebugHeapObjectInfo)
+        return ((DebugHeapObjectInfo) info).getDataInfo();
       return null;
     }
 
@@ -725,6 +729,8 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
     {
       if (info instanceof DebugClassInfo)
         return "";
+      if (info instanceof DebugHeapInfo)
+        return Integer.toString(((DebugHeapInfo) info).getCount());
       return makeDataValue(info, getDataInfo());
     }
 
@@ -748,11 +754,13 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
     {
       if (info instanceof DebugClassInfo)
         return true;
+      if (info instanceof DebugHeapInfo)
+        return ((DebugHeapInfo) info).getCount() > 0;
       DebugDataInfo data = getDataInfo();
       return data instanceof DebugDataCompositeInfo && !((DebugDataCompositeInfo) data).isNull();
     }
 
-    /** The fields of an object or class, or the elements of an array. */
+    /** The fields of an object or class, the elements of an array, or the objects of a heap snapshot. */
     Iterator getChildren()
     {
       return getChildList().iterator();
@@ -766,6 +774,12 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
         children = new ArrayList();
         if (info instanceof DebugClassInfo)
           addFields(((DebugClassInfo) info).getStaticFields(0), null, null);
+        else if (info instanceof DebugHeapInfo)
+        {
+          Object[] objects = ((DebugHeapInfo) info).getObjects(0, ((DebugHeapInfo) info).getCount());
+          for (int i = 0; i < objects.length; i++)
+            children.add(new DataItem(objects[i], "[" + i + "]", null));
+        }
         else
         {
           DebugDataInfo data = getDataInfo();
@@ -824,12 +838,11 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
       }
     }
 
-    /** Replaces what the item shows (its children are made again). */
+    /** Replaces what the item shows (its children are made again; without a new name, the new info names it). */
     void modifyInfo(Object newInfo, String newName, String newExpression, TreePath path)
     {
       info = newInfo;
-      if (newName != null)
-        name = newName;
+      name = newName != null ? newName : defaultName(newInfo);
       if (newExpression != null)
         expression = newExpression;
       children = null;

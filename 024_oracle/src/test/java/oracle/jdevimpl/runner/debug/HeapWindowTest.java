@@ -1,0 +1,78 @@
+package oracle.jdevimpl.runner.debug;
+
+import static oracle.ide.WindowUser.*;
+import static oracle.jdevimpl.runner.debug.BreakpointsWindowTest.rowY;
+import static oracle.jdevimpl.runner.debug.BreakpointsWindowTest.shows;
+import static oracle.jdevimpl.runner.debug.BreakpointsWindowTest.table;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.io.File;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import oracle.jdevimpl.UserProject;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+
+@ExtendWith(UserProject.class)
+class HeapWindowTest
+{
+  /**
+   * View > Debugger > Heap while the program is stopped: a class added from the window's context menu shows with the
+   * count of its instances the program holds (each a row below it); its Edit Class... shows another class instead.
+   */
+  @Test
+  void aClassShowsItsInstanceCountAndEditClassChangesIt(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Farm", "src/farm/Herd.java",
+      "package farm;\n\npublic class Herd\n{\n  public static void main(String[] args)\n  {\n"
+      + "    java.util.List<Object> kept = new java.util.ArrayList<Object>();\n"
+      + "    for (int i = 0; i < 3; i++)\n      kept.add(new Sheep());\n    kept.add(new Goat());\n"
+      + "    System.out.println(\"kept \" + kept.size());\n  }\n}\n",
+      "src/farm/Sheep.java", "package farm;\n\nclass Sheep\n{\n}\n", "src/farm/Goat.java", "package farm;\n\nclass Goat\n{\n}\n");
+    UserProject.caret(project.edit("Herd.java"), "System.out", 0);
+    menu("Debug", "Toggle Breakpoint");
+    menu("Debug", "Debug Herd.java");
+    waitFor(() -> JDebugger.getInstance().getActiveDebuggingProcess() != null
+                  && JDebugger.getInstance().getActiveDebuggingProcess().isStopped(), "the program to stop");
+    DebuggingProcess process = JDebugger.getInstance().getActiveDebuggingProcess();
+    Window dialog = null;
+    try
+    {
+      menu("View", "Debugger", "Heap");
+      tab("Heap");
+      JTable heap = table("Heap");
+      JScrollPane below = onEdt(() -> (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, heap));
+      popupMenu(rightClick(below, 40, onEdt(below::getHeight) - 10), "Add New Class...");
+      dialog = dialog("Add New Class");
+      type(field(dialog, "Class:"), "farm.Sheep");
+      press(dialog, "OK");
+      closed(dialog);
+      waitFor(() -> shows(heap, "Name=farm.Sheep", "Value=3"), "the class and its count");
+      popupMenu(rightClick(heap, 20, rowY(heap, "Name=farm.Sheep")), "Edit Class...");
+      dialog = dialog("Edit Class");
+      key(field(dialog, "Class:"), KeyEvent.VK_A, InputEvent.CTRL_DOWN_MASK);
+      type(field(dialog, "Class:"), "farm.Goat");
+      press(dialog, "OK");
+      closed(dialog);
+      waitFor(() -> shows(heap, "Name=farm.Goat", "Value=1") && !shows(heap, "Name=farm.Sheep"), "the class edited and its count");
+      menu("Debug", "Resume");
+      assertEquals(0, process.waitForExit(60000));
+    }
+    finally
+    {
+      Window open = dialog;
+      if (open != null)
+        onEdt(() -> { if (open.isShowing()) open.dispose(); return null; });
+      if (process.isRunning())
+        onEdt(() -> { process.terminate(); return null; });
+    }
+  }
+}
