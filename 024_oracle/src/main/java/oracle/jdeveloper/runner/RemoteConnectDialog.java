@@ -37,7 +37,7 @@ public final class RemoteConnectDialog extends JPanel
       add(fields[i], new GridBagConstraints(1, i, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
                                             GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 0, 0));
     }
-    saveCheckBox.setText(RunMgrArb.getString(90));
+    oracle.ide.util.ResourceUtils.resButton(saveCheckBox, RunMgrArb.getString(RunMgrArb.REMOTE_CONNECT_SAVE_CHECKBOX));
     add(saveCheckBox, new GridBagConstraints(0, labels.length, 2, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
                                              GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0, 0));
   }
