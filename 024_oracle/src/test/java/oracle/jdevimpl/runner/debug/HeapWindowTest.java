@@ -63,6 +63,8 @@ class HeapWindowTest
       press(dialog, "OK");
       closed(dialog);
       waitFor(() -> shows(heap, "Name=farm.Goat", "Value=1") && !shows(heap, "Name=farm.Sheep"), "the class edited and its count");
+      UserProject.caret(project.edit("Herd.java"), "System.out", 0);
+      menu("Debug", "Toggle Breakpoint");
       menu("Debug", "Resume");
       assertEquals(0, process.waitForExit(60000));
     }

@@ -12,6 +12,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
@@ -53,7 +54,8 @@ class ListenForJpdaWindowTest
       press(properties, "OK");
       closed(properties);
 
-      UserProject.caret(project.edit("Lone.java"), "System.out", 0);
+      BasicEditorPane pane = project.edit("Lone.java");
+      UserProject.caret(pane, "System.out", 0);
       menu("Debug", "Toggle Breakpoint");
       menu("Debug", "Debug Lone.jpr");
       listen = dialog("Listen for JPDA");
@@ -71,6 +73,8 @@ class ListenForJpdaWindowTest
                     && JDebugger.getInstance().getActiveDebuggingProcess().isStopped(), "the JVM to stop at the breakpoint");
       process = JDebugger.getInstance().getActiveDebuggingProcess();
       assertFalse(Files.readString(out.toPath()).contains("connected alone"));
+      UserProject.caret(pane, "System.out", 0);
+      menu("Debug", "Toggle Breakpoint");
       menu("Debug", "Resume");
       assertTrue(jvm.waitFor(60, TimeUnit.SECONDS), "the JVM to end");
       assertTrue(Files.readString(out.toPath()).contains("connected alone"), Files.readString(out.toPath()));
