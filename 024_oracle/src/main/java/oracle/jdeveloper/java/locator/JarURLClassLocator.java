@@ -2,8 +2,17 @@ package oracle.jdeveloper.java.locator;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.module.ModuleDescriptor;
+import java.net.URI;
 import java.net.URL;
+import java.nio.file.DirectoryStream;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Enumeration;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -31,6 +40,12 @@ public class JarURLClassLocator extends DirURLClassLocator
 
   protected void scan()
   {
+    File jar = new File(URLFileSystem.getPlatformPathName(_jarFileURL));
+    if (jar.getName().equals("jrt-fs.jar"))
+    {
+      scanRuntimeImage(jar.getParentFile().getParentFile());
+      return;
+    }
     try (ZipFile zip = new ZipFile(new File(URLFileSystem.getPlatformPathName(_jarFileURL))))
     {
       for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); )
@@ -46,6 +61,42 @@ public class JarURLClassLocator extends DirURLClassLocator
     catch (IOException e)
     {
       // an unreadable archive has no classes
+    }
+  }
+
+  /**
+   * A JDK's lib/jrt-fs.jar stands for the JDK's run-time image: its classes are those of the packages
+   * its modules export.
+   */
+  private void scanRuntimeImage(File javaHome)
+  {
+    URI jrt = URI.create("jrt:/");
+    boolean running = javaHome.equals(new File(System.getProperty("java.home")));
+    try (FileSystem image = running ? null : FileSystems.newFileSystem(jrt, Map.of("java.home", javaHome.getPath())))
+    {
+      Path modules = (running ? FileSystems.getFileSystem(jrt) : image).getPath("/modules");
+      try (DirectoryStream<Path> dirs = Files.newDirectoryStream(modules))
+      {
+        for (Path module : dirs)
+        {
+          ModuleDescriptor descriptor;
+          try (InputStream in = Files.newInputStream(module.resolve("module-info.class")))
+          {
+            descriptor = ModuleDescriptor.read(in);
+          }
+          for (ModuleDescriptor.Exports exports : descriptor.exports())
+            if (!exports.isQualified())
+              try (DirectoryStream<Path> files = Files.newDirectoryStream(module.resolve(exports.source().replace('.', '/'))))
+              {
+                for (Path file : files)
+                  addEntry(exports.source(), file.getFileName().toString());
+              }
+        }
+      }
+    }
+    catch (IOException | RuntimeException e)
+    {
+      // not a readable run-time image: no classes
     }
   }
 

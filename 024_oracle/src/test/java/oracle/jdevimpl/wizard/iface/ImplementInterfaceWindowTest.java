@@ -32,4 +32,31 @@ class ImplementInterfaceWindowTest
     String text = project.read("src/demo/shop/Basket.java");
     assertTrue(text.contains("public class Basket implements demo.Sized") && text.contains("public int size()"), text);
   }
+
+  /** Implement Interface... on a class that extends another: a JDK interface (java.lang.Runnable) from the tree; the file compiles. */
+  @Test
+  void implementsAJdkInterfaceOnASubclass(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "ImplementJdk",
+      "src/bank/Base.java", "package bank;\n\npublic class Base\n{\n}\n",
+      "src/bank/Clerk.java", "package bank;\n\npublic class Clerk extends Base\n{\n}\n");
+    project.edit("Clerk.java");
+    WindowUser.menu("Source", "Implement Interface...");
+    Window dialog = WindowUser.dialog("Implement Interface");
+    try
+    {
+      WindowUser.select(dialog, "java.lang", "java.lang.Runnable");
+      WindowUser.press(dialog, "OK");
+      WindowUser.closed(dialog);
+    }
+    finally
+    {
+      if (dialog.isShowing())
+        WindowUser.press(dialog, "Cancel");
+    }
+    WindowUser.menu("File", "Save");
+    String text = project.read("src/bank/Clerk.java");
+    assertTrue(text.contains("public class Clerk extends Base implements java.lang.Runnable") && text.contains("public void run()"), text);
+    project.compile("src/bank/Base.java", "src/bank/Clerk.java");
+  }
 }

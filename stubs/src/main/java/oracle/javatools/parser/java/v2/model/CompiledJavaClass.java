@@ -55,7 +55,20 @@ public class CompiledJavaClass implements JavaClass
 
   public JavaType getSuperclass()
   {
+    if (superclassLookup != null)
+    {
+      superclass = superclassLookup.get();
+      superclassLookup = null;
+    }
     return superclass;
+  }
+
+  private java.util.function.Supplier<JavaType> superclassLookup;
+
+  /** Has the superclass (none yet) looked up by lookup when first asked for. */
+  public void setSuperclassLookup(java.util.function.Supplier<JavaType> lookup)
+  {
+    superclassLookup = lookup;
   }
 
   public java.util.Collection getDeclaredMethods()
@@ -119,8 +132,8 @@ public class CompiledJavaClass implements JavaClass
   public java.util.Collection getMethods()
   {
     java.util.List methods = new java.util.ArrayList(declaredMethods);
-    if (superclass instanceof JavaClass)
-      methods.addAll(((JavaClass) superclass).getMethods());
+    if (getSuperclass() instanceof JavaClass)
+      methods.addAll(((JavaClass) getSuperclass()).getMethods());
     return methods;
   }
 

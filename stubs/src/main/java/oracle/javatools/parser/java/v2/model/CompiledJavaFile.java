@@ -58,6 +58,11 @@ public class CompiledJavaFile implements JavaFile
         sm.setParameterNames(names);
         jc.addDeclaredMethod(sm);
       }
+      if (superclass == null && td instanceof ClassOrInterfaceDeclaration && !isInterface && !((ClassOrInterfaceDeclaration) td).getExtendedTypes().isEmpty())
+      {
+        String ext = ((ClassOrInterfaceDeclaration) td).getExtendedTypes(0).getNameWithScope();
+        jc.setSuperclassLookup(() -> source.resolveSourceClass(ext)); // a class of the sources beside the file, read from its source when asked for
+      }
       jc.setSourceURL(source.getURL());
       jc.setSourceFile(source);
       classes.add(jc);

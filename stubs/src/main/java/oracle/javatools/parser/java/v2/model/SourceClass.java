@@ -227,10 +227,12 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
   public void addInterface(SourceTypeReference type)
   {
     ClassOrInterfaceDeclaration decl = (ClassOrInterfaceDeclaration) node;
-    if (decl.getExtendedTypes().isEmpty() && decl.getImplementedTypes().isEmpty())
+    if (decl.isInterface() ? decl.getExtendedTypes().isEmpty() : decl.getImplementedTypes().isEmpty())
     {
+      // the keyword is printed against what stands before it: the name, or a class's superclass
       String keyword = decl.isInterface() ? "extends " : "implements ";
-      getOwningSourceFile().fixPrinted(" " + getName() + keyword, " " + getName() + " " + keyword);
+      String before = decl.isInterface() || decl.getExtendedTypes().isEmpty() ? getName() : decl.getExtendedTypes().get(0).toString();
+      getOwningSourceFile().fixPrinted(" " + before + keyword, " " + before + " " + keyword);
     }
     if (decl.isInterface())
       decl.addExtendedType(type.getName());
@@ -288,10 +290,11 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
       public void add(int index, Object element)
       {
         String name = ((SourceTypeReference) element).getName();
-        if (decl.getExtendedTypes().isEmpty() && decl.getImplementedTypes().isEmpty()) // as addInterface, the keyword printed apart from the name
+        if (decl.isInterface() ? decl.getExtendedTypes().isEmpty() : decl.getImplementedTypes().isEmpty()) // as addInterface, the keyword printed apart from what stands before it
         {
           String keyword = decl.isInterface() ? "extends " : "implements ";
-          getOwningSourceFile().fixPrinted(" " + getName() + keyword, " " + getName() + " " + keyword);
+          String before = decl.isInterface() || decl.getExtendedTypes().isEmpty() ? getName() : decl.getExtendedTypes().get(0).toString();
+          getOwningSourceFile().fixPrinted(" " + before + keyword, " " + before + " " + keyword);
         }
         if (decl.isInterface())
           decl.addExtendedType(name);
