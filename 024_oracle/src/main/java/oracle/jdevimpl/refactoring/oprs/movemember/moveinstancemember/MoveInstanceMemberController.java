@@ -14,8 +14,6 @@ import com.github.javaparser.ast.expr.NameExpr;
 import com.github.javaparser.ast.expr.ThisExpr;
 
 import oracle.ide.Context;
-import oracle.ide.Ide;
-import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.TextNode;
 import oracle.javatools.buffer.TextBuffer;
@@ -51,7 +49,7 @@ public class MoveInstanceMemberController
 
   /**
    * Moves sourceMethod to the class of the parameter the user picks in the dialog, under the name given there. A method that uses
-   * members of its own class (or this) stays, the user is told why.
+   * members of its own class (or this) takes the old instance as a last parameter, under the parameter name given there.
    */
   public static void whenMoveMembers(Context context, SourceMethod sourceMethod)
   {
@@ -75,13 +73,9 @@ public class MoveInstanceMemberController
     while (!((SourceVariable) parameters.get(index)).getName().equals(param))
       index++;
     CallableDeclaration<?> declaration = sourceMethod.getCallableDeclaration();
-    if (getReferences(data, sourceMethod).needsAdditionalParam())
-    {
-      MessageDialog.information(Ide.getMainWindow(), sourceMethod.getName() + " uses members of " +
-        owner + "; it cannot be moved.", "Move", null);
-      return;
-    }
+    boolean needsParam = getReferences(data, sourceMethod).needsAdditionalParam();
     SourceClass target = targetClass(context, sourceMethod, index);
+    boolean samePackage = target.getOwningSourceFile().getPackageName().equals(sourceMethod.getOwningSourceFile().getPackageName());
     Map<URL, TreeMap<Integer, Object[]>> edits = new java.util.LinkedHashMap<URL, TreeMap<Integer, Object[]>>();
 
     // the calls: a.m(x, b) becomes x.m(b); with a delegate they stay
@@ -95,7 +89,7 @@ public class MoveInstanceMemberController
       if (!(usage.getNode() instanceof MethodCallExpr))
         continue;
       MethodCallExpr call = ((MethodCallExpr) usage.getNode()).clone();
-      data.transformMethodCall(factory, false, new SourceMethodCallExpression(call, usage.getOwningSourceFile()));
+      data.transformMethodCall(factory, needsParam, new SourceMethodCallExpression(call, usage.getOwningSourceFile()));
       call.setName(dialog.getMethodName());
       edit(edits, usage.getOwningSourceFile().getURL(), usage.getStartOffset(), usage.getEndOffset(), call.toString());
     }
@@ -106,16 +100,64 @@ public class MoveInstanceMemberController
     moved.setName(dialog.getMethodName());
     // the original's callers reach it there: at least package access, public in another package
     moved.removeModifier(com.github.javaparser.ast.Modifier.Keyword.PRIVATE);
-    if (!target.getOwningSourceFile().getPackageName().equals(sourceMethod.getOwningSourceFile().getPackageName()) && !moved.isPublic())
+    if (!samePackage && !moved.isPublic())
     {
       moved.removeModifier(com.github.javaparser.ast.Modifier.Keyword.PROTECTED);
       moved.getModifiers().addFirst(com.github.javaparser.ast.Modifier.publicModifier());
     }
+    URL ownerUrl = sourceMethod.getOwningSourceFile().getURL();
+    String ownerText = text(ownerUrl);
+    if (needsParam)
+    {
+      // what it uses of its own class it reaches through the old instance, passed last under the parameter name given
+      String ownerParam = dialog.getParamName();
+      SourceClass ownerClass = (SourceClass) Util.getAncestorOfClass(SourceClass.class, sourceMethod);
+      Set<String> locals = new HashSet<String>();
+      for (com.github.javaparser.ast.body.VariableDeclarator v : declaration.findAll(com.github.javaparser.ast.body.VariableDeclarator.class))
+        locals.add(v.getNameAsString());
+      for (com.github.javaparser.ast.body.Parameter p : declaration.getParameters())
+        locals.add(p.getNameAsString());
+      Set<String> used = new HashSet<String>();
+      for (ThisExpr t : moved.findAll(ThisExpr.class))
+      {
+        if (t.getParentNode().orElse(null) instanceof com.github.javaparser.ast.nodeTypes.NodeWithSimpleName)
+          used.add(((com.github.javaparser.ast.nodeTypes.NodeWithSimpleName<?>) t.getParentNode().get()).getNameAsString());
+        t.replace(new NameExpr(ownerParam));
+      }
+      for (NameExpr name : moved.findAll(NameExpr.class))
+        if (ownerClass.getDeclaredField(name.getNameAsString()) != null && !locals.contains(name.getNameAsString()))
+        {
+          used.add(name.getNameAsString());
+          name.replace(new com.github.javaparser.ast.expr.FieldAccessExpr(new NameExpr(ownerParam), name.getNameAsString()));
+        }
+      for (MethodCallExpr call : moved.findAll(MethodCallExpr.class))
+        if (!call.getScope().isPresent() && !ownerClass.getMethods(call.getNameAsString()).isEmpty())
+        {
+          used.add(call.getNameAsString());
+          call.setScope(new NameExpr(ownerParam));
+        }
+      moved.addParameter(samePackage ? owner : sourceMethod.getOwningClass().getQualifiedName(), ownerParam);
+      // the private members it uses are opened to it: package access, public from another package
+      for (Object o : ownerClass.getTypeDeclaration().getMembers())
+      {
+        com.github.javaparser.ast.body.BodyDeclaration<?> member = (com.github.javaparser.ast.body.BodyDeclaration<?>) o;
+        boolean isUsed = member.isFieldDeclaration() && member.asFieldDeclaration().getVariables().stream().anyMatch(v -> used.contains(v.getNameAsString()))
+          || member.isMethodDeclaration() && used.contains(member.asMethodDeclaration().getNameAsString());
+        for (com.github.javaparser.ast.Modifier m : isUsed ? ((com.github.javaparser.ast.nodeTypes.NodeWithModifiers<?>) member).getModifiers()
+                                                           : new com.github.javaparser.ast.NodeList<com.github.javaparser.ast.Modifier>())
+          if (m.getKeyword() == com.github.javaparser.ast.Modifier.Keyword.PRIVATE)
+          {
+            int at = sourceMethod.getOwningSourceFile().wrap(m).getStartOffset();
+            int past = at + "private".length();
+            while (past < ownerText.length() && Character.isWhitespace(ownerText.charAt(past)))
+              past++;
+            edit(edits, ownerUrl, at, past, samePackage ? "" : "public ");
+          }
+      }
+    }
     for (NameExpr name : moved.findAll(NameExpr.class))
       if (name.getNameAsString().equals(param))
         name.replace(new ThisExpr());
-    URL ownerUrl = sourceMethod.getOwningSourceFile().getURL();
-    String ownerText = text(ownerUrl);
     int start = ownerText.lastIndexOf('\n', sourceMethod.getStartOffset() - 1) + 1;
     int end = ownerText.indexOf('\n', sourceMethod.getEndOffset() - 1);
     if (dialog.isUseDelegate())

@@ -1,6 +1,8 @@
 // Stand-in for the IDE's move of a static member (oracle.jdevimpl.refactoring.oprs.movemember.movestatic): asks for the class to move a static method or field to, moves its declaration there and makes the uses in the project's Java files name that class.
 package oracle.jdevimpl.refactoring.oprs.movemember.movestatic;
 
+import java.awt.GridBagConstraints;
+import java.beans.PropertyVetoException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +20,7 @@ import com.github.javaparser.ast.expr.FieldAccessExpr;
 import com.github.javaparser.ast.expr.MethodCallExpr;
 import com.github.javaparser.ast.expr.NameExpr;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Context;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.ProjectContent;
@@ -36,7 +39,7 @@ public class MoveStaticOperation
   /** Asks for the class (qualified name) to move member to, then moves it. */
   public void whenMoveMembers(Context context, SourceMember member)
   {
-    TargetDialog dialog = new TargetDialog(context);
+    TargetDialog dialog = new TargetDialog(context, ProjectContent.getInstance(context.getProject()).getJavaRootDirs().getEntries());
     if (dialog.runDialog())
       move(context, member, dialog.field.getText().trim());
   }
@@ -97,7 +100,7 @@ public class MoveStaticOperation
         int at = offset(text, use.getBegin().get().line, use.getBegin().get().column);
         if (url.equals(ownerUrl) && at >= start && at < end)
           continue;
-        if (use instanceof MethodCallExpr || use instanceof NameExpr)
+        if (use instanceof MethodCallExpr || use instanceof NameExpr && ((NameExpr) use).getNameAsString().equals(name))
           edit(cuts, inserts, url, at, at, ref + ".");  // an unqualified use inside the owner
         else if (use.toString().equals(ownerSimple) || use.toString().equals(owner))
           edit(cuts, inserts, url, at, at + use.toString().length(), ref);
@@ -183,13 +186,36 @@ public class MoveStaticOperation
   private static final class TargetDialog extends BaseDialog
   {
     final JTextField field = new JTextField(30);
+    private final URL[] roots;
 
-    TargetDialog(Context context)
+    TargetDialog(Context context, URL[] roots)
     {
       super("MoveStaticMember", context);
+      this.roots = roots;
       add(new JLabel("To class:"));
       add(field);
       updateOnChanges(field);
+      JLabel message = new JLabel(" ");
+      GridBagConstraints below = new GridBagConstraints();
+      below.gridy = 1;
+      below.gridwidth = 2;
+      below.anchor = GridBagConstraints.WEST;
+      add(message, below);
+      setMessageLabel(message);
+    }
+
+    /** OK is refused, with a message, while the class typed is not one of the project's sources. */
+    public void setDlg(JEWTDialog dlg)
+    {
+      super.setDlg(dlg);
+      dlg.addVetoableChangeListener(e -> {
+        String target = field.getText().trim();
+        if (JEWTDialog.isDialogClosingEvent(e) && find(roots, target.replace('.', '/') + ".java") == null)
+        {
+          setMessage("There is no class " + target + " in the project's sources.", false);
+          throw new PropertyVetoException(target, e);
+        }
+      });
     }
 
     protected String getTitle()
