@@ -744,6 +744,10 @@ public class IdeMainWindow extends JFrame
     Component source = (Component) e.getSource();
     if (!editorArea.isShowing() || SwingUtilities.getWindowAncestor(source) != this)
       return;
+    // a margin beside an editor's lines (a scroll pane's row header) shows a menu of its own
+    javax.swing.JScrollPane scroll = (javax.swing.JScrollPane) SwingUtilities.getAncestorOfClass(javax.swing.JScrollPane.class, source);
+    if (scroll != null && scroll.getRowHeader() != null && SwingUtilities.isDescendingFrom(source, scroll.getRowHeader()))
+      return;
     Point p = SwingUtilities.convertPoint(source, e.getPoint(), editorArea);
     if (!editorArea.contains(p))
       return;

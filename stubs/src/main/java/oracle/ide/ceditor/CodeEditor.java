@@ -137,8 +137,19 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
   public synchronized java.awt.Component getGUI()
   {
     if (scrollPane == null)
+    {
       scrollPane = new javax.swing.JScrollPane(getFocusedEditorPane());
+      showFoldingMargin();
+    }
     return scrollPane;
+  }
+
+  // the folding margin a plug-in gave the pane, beside its lines
+  private void showFoldingMargin()
+  {
+    Object margin = editorPane.getProperty(oracle.javatools.editor.folding.AbstractCodeFoldingPlugin.PROPERTY_MARGIN);
+    if (scrollPane != null && margin instanceof java.awt.Component)
+      scrollPane.setRowHeaderView((java.awt.Component) margin);
   }
 
   // whether some text is selected
@@ -227,6 +238,7 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
       editorPane.installPlugin((oracle.javatools.editor.plugins.EditorPlugin) plugin);
     }
     oracle.bali.xml.addin.XMLEditorSupport.install(this);
+    showFoldingMargin();
   }
 
   public synchronized void close()

@@ -58,6 +58,7 @@ public abstract class AbstractCodeFoldingPlugin implements EditorPlugin
     this.editorPane = editorPane;
     provider = createProvider();
     margin = new CodeFoldingMargin(null);
+    margin.attach(editorPane, provider);
     editorPane.putProperty(PROPERTY_MARGIN, margin);
     margin.setModel(provider.createModel(editorPane));
     editorPane.getDocument().addDocumentListener(listener);
