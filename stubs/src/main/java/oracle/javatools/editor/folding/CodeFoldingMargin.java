@@ -124,7 +124,6 @@ public class CodeFoldingMargin extends JComponent
     super.paintComponent(g);
     if (model == null || editorPane == null)
       return;
-    g.setColor(Color.GRAY);
     model.readLock();
     try
     {
@@ -149,6 +148,9 @@ public class CodeFoldingMargin extends JComponent
         continue;
       int x = 2;
       int y = start.y + (start.height - BOX) / 2;
+      g.setColor(editorPane.getBackground()); // over the line of the block around it
+      g.fillRect(x, y, BOX - 1, BOX - 1);
+      g.setColor(Color.GRAY);
       g.drawRect(x, y, BOX - 1, BOX - 1);
       g.drawLine(x + 2, y + BOX / 2, x + BOX - 3, y + BOX / 2);
       if (!block.isExpanded())

@@ -55,7 +55,9 @@ public class MoveStaticOperation
     SourceElement declaration = member instanceof SourceFieldVariable ? member.getParent() : member;
     URL ownerUrl = member.getOwningSourceFile().getURL();
     String ownerText = text(ownerUrl);
-    int start = ownerText.lastIndexOf('\n', declaration.getStartOffset() - 1) + 1;
+    // its doc comment goes with it
+    int from = declaration.getNode().getComment().map(c -> member.getOwningSourceFile().wrap(c).getStartOffset()).orElse(declaration.getStartOffset());
+    int start = ownerText.lastIndexOf('\n', from - 1) + 1;
     int end = ownerText.indexOf('\n', declaration.getEndOffset() - 1);
     end = end < 0 ? ownerText.length() : end + 1;
     String moved = ownerText.substring(start, end);
@@ -213,6 +215,7 @@ public class MoveStaticOperation
         if (JEWTDialog.isDialogClosingEvent(e) && find(roots, target.replace('.', '/') + ".java") == null)
         {
           setMessage("There is no class " + target + " in the project's sources.", false);
+          dlg.pack(); // wide enough for the message
           throw new PropertyVetoException(target, e);
         }
       });
