@@ -46,7 +46,7 @@ public class JarURLClassLocator extends DirURLClassLocator
       scanRuntimeImage(jar.getParentFile().getParentFile());
       return;
     }
-    try (ZipFile zip = new ZipFile(new File(URLFileSystem.getPlatformPathName(_jarFileURL))))
+    try (ZipFile zip = new ZipFile(jar))
     {
       for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); )
       {

@@ -38,7 +38,7 @@ import oracle.jdevimpl.resource.WizardsArb;
 
 /**
  * The page of the Implement Interface wizard: the class that is to implement the interface, the
- * tree of the project's packages and their classes to choose the interface from (a double click
+ * tree of the packages the project sees (its own, its libraries' and the JDK's) and their classes to choose the interface from (a double click
  * or Enter on a class finishes the wizard), and whether javadoc is copied.
  */
 class ImplementIfacePanel extends JPanel implements BaliWizardPanel
@@ -122,7 +122,7 @@ class ImplementIfacePanel extends JPanel implements BaliWizardPanel
   }
 
   /**
-   * The project's packages, each opening on its classes; choosing a class (double click or Enter)
+   * The packages the project sees, each opening on its classes; choosing a class (double click or Enter)
    * fires an action to the listeners.
    */
   static class ClassTree extends JTree

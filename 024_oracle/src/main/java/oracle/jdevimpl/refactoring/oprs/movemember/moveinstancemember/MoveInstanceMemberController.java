@@ -78,7 +78,7 @@ public class MoveInstanceMemberController
     boolean samePackage = target.getOwningSourceFile().getPackageName().equals(sourceMethod.getOwningSourceFile().getPackageName());
     Map<URL, TreeMap<Integer, Object[]>> edits = new java.util.LinkedHashMap<URL, TreeMap<Integer, Object[]>>();
 
-    // the calls: a.m(x, b) becomes x.m(b); with a delegate they stay
+    // the calls: a.m(x, b) becomes x.m(b), or x.m(b, a) when it takes the old instance; with a delegate they stay
     List usages = new ArrayList();
     if (!dialog.isUseDelegate())
       new FindMemberUsages(sourceMethod).findMemberUsages(context.getProject(),
