@@ -80,14 +80,14 @@ public class CmtMultiObjectModel extends PropertyModel
   }
 
   /**
-   * Column 0 the property's name, column 1 the value's source text, column 2 its group, column 3
+   * Column 0 the property's display name, column 1 the value's source text, column 2 its group, column 3
    * the editor of a value an inspector extension edits (else null).
    */
   public Object getValueAt(int row, int column)
   {
     String name = (String) names.get(row);
     if (column == 0)
-      return name;
+      return state(0, name).getProperty().getDisplayName();
     if (column == 2)
       return group(name);
     if (column == 3)

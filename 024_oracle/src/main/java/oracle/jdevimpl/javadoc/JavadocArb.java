@@ -26,6 +26,7 @@ public final class JavadocArb extends ArrayResourceBundle
   public static final int CHECKOUT_FAILED_MESSAGE = 65;
   public static final int BACK_ICON = 66;
   public static final int FORWARD_ICON = 67;
+  public static final int CUSTOM_TAGS_LABEL = 95;
 
   private static final Object[] contents = {
     "Javadoc",
@@ -122,7 +123,8 @@ public final class JavadocArb extends ArrayResourceBundle
     "Generating Javadoc...",
     "Open the javadoc index",
     "Cannot open {0}.",
-    "Add {0} to the project"
+    "Add {0} to the project",
+    "&Custom Tags:"
   };
 
   private static final ArrayResourceBundle resources =

@@ -4,11 +4,13 @@ import java.awt.BorderLayout;
 import java.util.Iterator;
 
 import javax.swing.DefaultListModel;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.javadoc.TagManager;
 
 /**
@@ -22,7 +24,11 @@ public final class JavadocOptionsPanel extends DefaultTraversablePanel
   public JavadocOptionsPanel()
   {
     setLayout(new BorderLayout());
-    add(new JScrollPane(new JList(tags)), BorderLayout.CENTER);
+    JList list = new JList(tags);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, list, JavadocArb.getString(JavadocArb.CUSTOM_TAGS_LABEL));
+    add(label, BorderLayout.NORTH);
+    add(new JScrollPane(list), BorderLayout.CENTER);
   }
 
   public void onEntry(TraversableContext tc)

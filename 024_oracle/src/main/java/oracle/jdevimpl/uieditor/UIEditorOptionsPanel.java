@@ -8,6 +8,7 @@ import javax.swing.JLabel;
 import oracle.ide.config.ClientSetting;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.uieditor.UIEditorOptions;
 
 /**
@@ -20,7 +21,9 @@ public final class UIEditorOptionsPanel extends DefaultTraversablePanel
   public UIEditorOptionsPanel()
   {
     setLayout(new BorderLayout());
-    add(new JLabel(UIEditorArb.getString(UIEditorArb.CONFIG_TITLE)), BorderLayout.NORTH);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, scope, UIEditorArb.getString(UIEditorArb.DEFAULT_SCOPE));
+    add(label, BorderLayout.NORTH);
     add(scope, BorderLayout.CENTER);
   }
 

@@ -10,6 +10,8 @@ import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
+import oracle.jdeveloper.audit.analyzer.Rule;
+
 /**
  * A tree whose items carry check boxes; clicking an item's box checks or clears it through the
  * tree's model, which must be a CheckBoxTree.Model.
@@ -57,7 +59,8 @@ public class CheckBoxTree extends JTree
     public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean expanded,
                                                   boolean leaf, int row, boolean hasFocus)
     {
-      setText(tree.convertValueToText(value, selected, expanded, leaf, row, hasFocus));
+      setText(value instanceof Rule ? ((Rule)value).label()
+              : tree.convertValueToText(value, selected, expanded, leaf, row, hasFocus));
       setSelected(((Model)tree.getModel()).isChecked(value));
       return this;
     }
