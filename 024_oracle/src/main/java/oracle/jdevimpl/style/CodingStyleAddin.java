@@ -35,6 +35,7 @@ public class CodingStyleAddin implements Addin {
   public void initialize() {
     // create the default preferences if none are stored yet
     ClientSetting settings = ClientSetting.findOrCreate(getExtensionID());
+    CodingStylePreferences.restore(settings);
 
     // Defaults are written only on first use; an existing stored preferences object is never
     // replaced here.

@@ -52,6 +52,7 @@ public class URLChooser extends javax.swing.JPanel
   public int showOpenDialog(Component parent, String title)
   {
     chooser.setDialogTitle(title);
+    chooser.setControlButtonsAreShown(true); // in a dialog of its own it has its buttons
     return chooser.showOpenDialog(parent);
   }
 
@@ -107,6 +108,7 @@ public class URLChooser extends javax.swing.JPanel
   public int showSaveDialog(Component parent, String title)
   {
     chooser.setDialogTitle(title);
+    chooser.setControlButtonsAreShown(true);
     return chooser.showSaveDialog(parent);
   }
 

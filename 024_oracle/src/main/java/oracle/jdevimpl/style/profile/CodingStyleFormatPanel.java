@@ -19,7 +19,8 @@ import oracle.jdevimpl.style.treetable.CodingStyleTreeTableModel;
 /**
  * The Format tab of the profile panel: brace positions, indentation, new lines, line wrapping,
  * blank lines and spaces of the profile in the context ("CodingStyleProfile"), in a tree table
- * that edits the profile's settings in place. Defaults follow the Java code conventions.
+ * that edits the profile's settings in place. Defaults follow the Java code conventions, but for the
+ * indentation size of 2 that code is laid out by when a profile sets none.
  */
 public class CodingStyleFormatPanel extends DefaultTraversablePanel
 {
@@ -44,7 +45,7 @@ public class CodingStyleFormatPanel extends DefaultTraversablePanel
     c.addChild(new CodingStyleTreeList(s, "brace.array", str(CodingStyleArb.BRACE_POSITION_ARRAY), null, braces, 0));
 
     c = add(root, new CodingStyleTreeCategory(model, str(CodingStyleArb.INDENTATION_CATEGORY), null));
-    c.addChild(new CodingStyleTreeNumber(s, "indent.size", str(CodingStyleArb.INDENTATION_SIZE), null, 4, 0, 32));
+    c.addChild(new CodingStyleTreeNumber(s, "indent.size", str(CodingStyleArb.INDENTATION_SIZE), null, 2, 0, 32));
     c.addChild(new CodingStyleTreeBoolean(s, "indent.useTab", str(CodingStyleArb.INDENTATION_USE_TAB_CHARACTER), null, false));
     c.addChild(new CodingStyleTreeNumber(s, "indent.tabSize", str(CodingStyleArb.INDENTATION_TAB_SIZE), null, 8, 1, 32));
     c.addChild(new CodingStyleTreeBoolean(s, "indent.classMembers", str(CodingStyleArb.INDENTATION_CLASS_MEMBERS), null, true));
