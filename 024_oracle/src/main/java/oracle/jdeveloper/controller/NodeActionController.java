@@ -12,7 +12,7 @@ import oracle.ide.model.Node;
 /**
  * Runs an action through the delegate registered for the class of the context's node (or a
  * superclass): the action is enabled when that delegate says so, and running it calls the
- * delegate. The delegate is made once per delegate class.
+ * delegate. A delegate is made per delegate class and kept until it runs.
  */
 public class NodeActionController implements Controller
 {
@@ -81,6 +81,8 @@ public class NodeActionController implements Controller
     if (d == null || !d.isEnabled(action, context, elements(context), status(context)))
       return false;
     int[] selection = d.doAction(context, elements(context), status(context), action);
+    // a delegate that has run holds its edit to redo: the next run gets a new one
+    _delegates.values().remove(d);
     if (selection != null)
       context.setProperty("caret-selection", selection);
     return true;

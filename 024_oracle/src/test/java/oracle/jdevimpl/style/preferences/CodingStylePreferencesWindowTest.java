@@ -29,7 +29,7 @@ class CodingStylePreferencesWindowTest
    * Tools > Preferences > Code Style: the profile chosen and its indentation size typed as 4 in Edit..., OK, then
    * Reformat indents the file by 4; Save As... adds a profile that Delete removes; Export... writes the profile to a
    * file that Import... reads back (asking before it replaces the profile of its name); Restore Defaults brings back
-   * the shipped indentation of 2.
+   * the shipped indentation of 2, which Reformat then lays the file out by.
    */
   @Test
   void theChosenProfilesIndentIsWhatReformatLaysOutBy(@TempDir File dir) throws Exception
@@ -92,6 +92,9 @@ class CodingStylePreferencesWindowTest
       assertTrue(texts(prefs).contains("\n  private int count;"), texts(prefs));
       press(prefs, "OK");
       closed(prefs);
+      popupMenu(rightClick(pane, 20, 20), "Reformat");
+      waitFor(() -> pane.getText().contains("public class Till {\n  public int total(int n) {\n    if (n > 0) {"),
+              "the file indented by 2 again: " + pane.getText());
     }
     finally
     {
