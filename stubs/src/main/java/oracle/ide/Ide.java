@@ -320,10 +320,13 @@ public final class Ide
     return home.endsWith(File.separator) || home.endsWith("/") ? home : home + File.separator;
   }
 
-  /** Where new applications go by default (setting ide.work.dir; default the user's IDE directory, ending in a separator). */
+  /**
+   * Where new applications go by default (setting ide.work.dir; default the folder work in the user's IDE directory,
+   * ending in a separator): not that directory itself, whose whole tree the start-up project's resources would hold.
+   */
   public static String getWorkDirectory()
   {
-    return System.getProperty("ide.work.dir", getUserHomeDirectory());
+    return System.getProperty("ide.work.dir", getUserHomeDirectory() + "work" + File.separator);
   }
 
   /** The product's id, naming its system directory (setting "ide.product.id"). */
