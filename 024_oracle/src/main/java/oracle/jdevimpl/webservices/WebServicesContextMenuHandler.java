@@ -14,7 +14,7 @@ import oracle.jdevimpl.webservices.ide.WebServicesContainer;
 
 /**
  * Puts the web-service actions (WebServicesActions) on the workspace navigator's context menu of
- * the nodes they act on; WebServicesAddin handles them.
+ * the nodes they act on, and the host's Properties... on a service's; WebServicesAddin handles them.
  */
 class WebServicesContextMenuHandler implements ContextMenuListener
 {
@@ -46,6 +46,8 @@ class WebServicesContextMenuHandler implements ContextMenuListener
       add(popup, WebServicesActions.m_resyncWSFromSrcAction);
       add(popup, WebServicesActions.m_resyncWSFromWSDLAction);
       add(popup, WebServicesActions.m_analyzeWSDLAction);
+      // the host's Properties...: the service's editor
+      add(popup, IdeAction.find(56));
     }
     else if (element instanceof WebServiceProxyNode)
     {

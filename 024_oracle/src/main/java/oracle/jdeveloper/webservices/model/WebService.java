@@ -750,6 +750,17 @@ public abstract class WebService extends PropertyGroupOwner
   }
 
   /**
+   * Replaces the custom type mappings by these.
+   */
+  public void setCustomTypeMappings(CustomTypeMapping[] mappings)
+  {
+    ListStructure stored = ListStructure.newInstance();
+    for (int i = 0; i < mappings.length; i++)
+      stored.add(mappings[i].getStorage());
+    m_storage.putListStructure(WS_TYPE_MAPPINGS, stored);
+  }
+
+  /**
    * The custom type mappings, as the tools take them.
    */
   public oracle.j2ee.ws.common.tools.api.CustomTypeMapping[] getWSACustomTypeMappingsArray()

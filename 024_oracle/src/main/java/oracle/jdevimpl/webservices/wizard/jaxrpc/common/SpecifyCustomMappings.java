@@ -1,44 +1,125 @@
-// Stand-in for the web service wizards' page of custom type mappings (its package holds no file of the code base; kept beside the model classes it uses): lists the Java types the service maps with its own serializers.
+// Stand-in for the web service wizards' page of custom type mappings (its package holds no file of the code base; kept beside the model classes it uses): the XML types the service (or proxy) maps to Java classes of its own, each with its serializer.
 package oracle.jdevimpl.webservices.wizard.jaxrpc.common;
 
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 
-import javax.swing.DefaultListModel;
-import javax.swing.JList;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+import javax.xml.namespace.QName;
 
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.webservices.model.CustomTypeMapping;
 import oracle.jdeveloper.webservices.model.WebService;
+import oracle.jdeveloper.webservices.model.proxy.WebServiceProxy;
+import oracle.jdevimpl.webservices.WebServicesArb;
 
 public class SpecifyCustomMappings extends DefaultTraversablePanel
 {
   private final boolean m_proxy;
-  private final DefaultListModel m_rows = new DefaultListModel();
+  /** XML type ({namespace}local name, or a local name), Java class, serializer class: a row a mapping. */
+  private final DefaultTableModel m_rows = new DefaultTableModel(new String[] {
+    WebServicesArb.getString(771), WebServicesArb.getString(772), WebServicesArb.getString(773) }, 0);
+  private final JTable m_table = new JTable(m_rows);
 
   /** proxy: the page of a client proxy's wizard rather than a service's. */
   public SpecifyCustomMappings(Boolean proxy)
   {
     m_proxy = proxy.booleanValue();
-    setLayout(new BorderLayout());
-    add(new JScrollPane(new JList(m_rows)), BorderLayout.CENTER);
+    setLayout(new BorderLayout(0, 6));
+    m_table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
+    JPanel top = new JPanel(new BorderLayout(0, 6));
+    top.add(new JLabel(WebServicesArb.getString(774)), BorderLayout.NORTH);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, m_table, WebServicesArb.getString(769));
+    top.add(label, BorderLayout.SOUTH);
+    add(top, BorderLayout.NORTH);
+    add(new JScrollPane(m_table), BorderLayout.CENTER);
+    JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
+    JButton add = new JButton();
+    ResourceUtils.resButton(add, WebServicesArb.getString(767));
+    add.addActionListener(e -> {
+      stopEditing();
+      m_rows.addRow(new Object[3]);
+      int row = m_rows.getRowCount() - 1;
+      m_table.setRowSelectionInterval(row, row);
+      m_table.editCellAt(row, 0);
+      if (m_table.getEditorComponent() != null)
+        m_table.getEditorComponent().requestFocusInWindow();
+    });
+    JButton remove = new JButton();
+    ResourceUtils.resButton(remove, WebServicesArb.getString(768));
+    remove.addActionListener(e -> {
+      stopEditing();
+      int[] rows = m_table.getSelectedRows();
+      for (int i = rows.length - 1; i >= 0; i--)
+        m_rows.removeRow(rows[i]);
+    });
+    buttons.add(add);
+    buttons.add(remove);
+    add(buttons, BorderLayout.SOUTH);
   }
 
-  /** One row a mapping: Java class, XML type and serializer. */
+  private void stopEditing()
+  {
+    if (m_table.isEditing())
+      m_table.getCellEditor().stopCellEditing();
+  }
+
+  /** One row a mapping of the service (the proxy). */
   public void onEntry(TraversableContext context)
   {
     super.onEntry(context);
-    m_rows.clear();
-    WebService service = (WebService) context.get(WebService.class.getName());
-    CustomTypeMapping[] mappings = service == null ? new CustomTypeMapping[0] : service.getCustomTypeMappings();
+    m_rows.setRowCount(0);
+    CustomTypeMapping[] mappings = m_proxy ? proxy(context).getCustomTypeMappings() : service(context).getCustomTypeMappings();
     for (int i = 0; i < mappings.length; i++)
-      m_rows.addElement(mappings[i].getJavaClass() + " - " + mappings[i].getQName() + " - " + mappings[i].getSerializerClass());
+      m_rows.addRow(new Object[] { mappings[i].getQName().toString(), mappings[i].getJavaClass(), mappings[i].getSerializerClass() });
   }
 
-  /** The rows shown. */
-  public DefaultListModel getRows()
+  /** Each mapping needs an XML type and a Java class; the service's (proxy's) mappings become those of the page. */
+  public void onExit(TraversableContext context) throws TraversalException
   {
-    return m_rows;
+    stopEditing();
+    CustomTypeMapping[] mappings = new CustomTypeMapping[m_rows.getRowCount()];
+    for (int i = 0; i < mappings.length; i++)
+    {
+      String type = cell(i, 0);
+      if (type.length() == 0 || type.endsWith("}"))
+        throw new TraversalException(WebServicesArb.getString(776));
+      if (cell(i, 1).length() == 0)
+        throw new TraversalException(WebServicesArb.getString(775));
+      mappings[i] = new CustomTypeMapping();
+      mappings[i].setQName(QName.valueOf(type));
+      mappings[i].setJavaClass(cell(i, 1));
+      mappings[i].setSerializerClass(cell(i, 2).length() == 0 ? null : cell(i, 2));
+    }
+    if (m_proxy)
+      proxy(context).setCustomTypeMappings(mappings);
+    else
+      service(context).setCustomTypeMappings(mappings);
+    super.onExit(context);
+  }
+
+  private String cell(int row, int column)
+  {
+    Object value = m_rows.getValueAt(row, column);
+    return value == null ? "" : value.toString().trim();
+  }
+
+  private static WebService service(TraversableContext context)
+  {
+    return (WebService) context.get(WebService.class.getName());
+  }
+
+  private static WebServiceProxy proxy(TraversableContext context)
+  {
+    return (WebServiceProxy) context.get(WebServiceProxy.class.getName());
   }
 }

@@ -26,4 +26,18 @@ public class CustomTypeMapping
     this.xmlTypeQname = xmlTypeQname;
   }
 
+  public String getJavaClassName()
+  {
+    return javaClassName;
+  }
+
+  public String getSerializer()
+  {
+    return serializer;
+  }
+
+  public QName getXmlTypeQname()
+  {
+    return xmlTypeQname;
+  }
 }

@@ -42,4 +42,28 @@ public class Handler
     this.soapRoles = soapRoles;
   }
 
+  public String getHandlerClass()
+  {
+    return handlerClass;
+  }
+
+  public String getHandlerName()
+  {
+    return handlerName;
+  }
+
+  public Properties getInitParams()
+  {
+    return initParams;
+  }
+
+  public QName[] getSoapHeaders()
+  {
+    return soapHeaders;
+  }
+
+  public String[] getSoapRoles()
+  {
+    return soapRoles;
+  }
 }

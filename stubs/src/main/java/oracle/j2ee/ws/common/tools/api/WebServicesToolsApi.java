@@ -38,16 +38,16 @@ public interface WebServicesToolsApi
     return WsdlTools.proxy(wsdl, sourceDir, defaultPackage, junitTest);
   }
 
-  // writes the WSDL document (and the JAX-RPC mapping file) of the port types' service endpoint interfaces, loaded from classPath, into wsdlDirectory; returns the files written
+  // writes the WSDL document (and the JAX-RPC mapping file, with the custom type mappings) of the port types' service endpoint interfaces, loaded from classPath, into wsdlDirectory; returns the files written
   default java.io.File[] createWSDL(WsdlConfig config, String classPath, PortType[] portTypes, StatefulConfig statefulConfig,
                                     java.io.File mappingFile, CustomTypeMapping[] typeMappings, java.net.URL[] typeMappingSchemas,
                                     java.io.File wsdlDirectory, Object reserved)
     throws Exception
   {
-    return WsdlTools.createWsdl(config, classPath, portTypes, wsdlDirectory);
+    return WsdlTools.createWsdl(config, classPath, portTypes, typeMappings, wsdlDirectory);
   }
 
-  // writes webservices.xml (one port component a port) into targetRoot; returns the files written
+  // writes webservices.xml (one port component a port, with its handlers) into targetRoot; returns the files written
   default java.io.File[] createDeploymentDescriptors(java.net.URL wsdl, String namespace, String classPath, java.io.File targetRoot,
                                                      GenDeploymentDescriptorConfig config, java.io.File oracleWebServicesXml,
                                                      java.io.File mappingFile, PortType[] portTypes, boolean force)

@@ -206,9 +206,11 @@ final class WsdlTools
   /**
    * The WSDL of the service: a message pair, a port type operation and a SOAP binding operation for each
    * published method of each port type's interface (rpc style, or document style with wrapper elements),
-   * and a service port for each of its ports; and the JAX-RPC mapping file of the interfaces.
+   * and a service port for each of its ports; and the JAX-RPC mapping file of the interfaces, with the
+   * Java class of each custom type mapping's XML type.
    */
-  static File[] createWsdl(WsdlConfig config, String classPath, PortType[] portTypes, File directory) throws Exception
+  static File[] createWsdl(WsdlConfig config, String classPath, PortType[] portTypes, CustomTypeMapping[] typeMappings,
+                           File directory) throws Exception
   {
     ClassLoader cl = loader(classPath);
     WSDLFactory factory = WSDLFactory.newInstance();
@@ -376,7 +378,7 @@ final class WsdlTools
     java.nio.file.Files.writeString(mappingFile.toPath(),
       "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<java-wsdl-mapping xmlns=\"" + J2EE + "\" version=\"1.1\">\n"
       + "  <package-mapping>\n    <package-type>" + pkg + "</package-type>\n    <namespaceURI>" + typeNs
-      + "</namespaceURI>\n  </package-mapping>\n" + mapping + "</java-wsdl-mapping>\n");
+      + "</namespaceURI>\n  </package-mapping>\n" + typeMappings(typeMappings) + mapping + "</java-wsdl-mapping>\n");
     return new File[] { wsdlFile, mappingFile };
   }
 
@@ -424,7 +426,11 @@ final class WsdlTools
           .append("</wsdl-port>\n      <service-endpoint-interface>")
           .append(portTypes[p].getSei() != null ? portTypes[p].getSei() : portTypes[p].getImpl())
           .append("</service-endpoint-interface>\n      <service-impl-bean>\n        <servlet-link>").append(port)
-          .append("</servlet-link>\n      </service-impl-bean>\n    </port-component>\n");
+          .append("</servlet-link>\n      </service-impl-bean>\n");
+        Handler[] handlers = ports[i].getHandlers() == null ? new Handler[0] : ports[i].getHandlers();
+        for (int h = 0; h < handlers.length; h++)
+          handler(sb, handlers[h]);
+        sb.append("    </port-component>\n");
       }
     }
     sb.append("  </webservice-description>\n</webservices>\n");
@@ -432,6 +438,48 @@ final class WsdlTools
     File ws = new File(targetRoot, "webservices.xml");
     java.nio.file.Files.writeString(ws.toPath(), sb.toString());
     return new File[] { ws };
+  }
+
+  /** A port component's handler: its name, class, init parameters, SOAP headers (QNames) and SOAP roles. */
+  private static void handler(StringBuffer sb, Handler h)
+  {
+    sb.append("      <handler>\n        <handler-name>").append(xml(h.getHandlerName())).append("</handler-name>\n        <handler-class>")
+      .append(xml(h.getHandlerClass())).append("</handler-class>\n");
+    java.util.Properties init = h.getInitParams() == null ? new java.util.Properties() : h.getInitParams();
+    for (String name : new java.util.TreeSet<String>(init.stringPropertyNames()))
+      sb.append("        <init-param>\n          <param-name>").append(xml(name)).append("</param-name>\n          <param-value>")
+        .append(xml(init.getProperty(name))).append("</param-value>\n        </init-param>\n");
+    QName[] headers = h.getSoapHeaders() == null ? new QName[0] : h.getSoapHeaders();
+    for (int i = 0; i < headers.length; i++)
+      sb.append("        <soap-header").append(qname(headers[i], "headerNS" + i)).append("</soap-header>\n");
+    String[] roles = h.getSoapRoles() == null ? new String[0] : h.getSoapRoles();
+    for (int i = 0; i < roles.length; i++)
+      sb.append("        <soap-role>").append(xml(roles[i])).append("</soap-role>\n");
+    sb.append("      </handler>\n");
+  }
+
+  /** The mapping file's java-xml-type-mapping of each custom type mapping: its Java class and XML type. */
+  private static String typeMappings(CustomTypeMapping[] typeMappings)
+  {
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; typeMappings != null && i < typeMappings.length; i++)
+      sb.append("  <java-xml-type-mapping>\n    <java-type>").append(xml(typeMappings[i].getJavaClassName()))
+        .append("</java-type>\n    <root-type-qname").append(qname(typeMappings[i].getXmlTypeQname(), "typeNS"))
+        .append("</root-type-qname>\n    <qname-scope>complexType</qname-scope>\n  </java-xml-type-mapping>\n");
+    return sb.toString();
+  }
+
+  /** The rest of an element's start tag and its content for the QName: prefix declared for its namespace (none without one). */
+  private static String qname(QName name, String prefix)
+  {
+    if (name.getNamespaceURI().length() == 0)
+      return ">" + xml(name.getLocalPart());
+    return " xmlns:" + prefix + "=\"" + xml(name.getNamespaceURI()) + "\">" + prefix + ":" + xml(name.getLocalPart());
+  }
+
+  private static String xml(String text)
+  {
+    return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
   }
 
   /** Removes the port components served at uri ("/" and the component's name) from webservices.xml. */
