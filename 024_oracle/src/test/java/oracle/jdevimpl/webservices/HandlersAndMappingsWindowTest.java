@@ -67,7 +67,7 @@ class HandlersAndMappingsWindowTest
 
     // the service's editor: the mapping's Java class changed, the handler removed
     popupMenu(rightClick(project.row("MyWebService1.jaxrpc")), "Properties...");
-    Window editor = windowShowing(WebServicesArb.getString(774));
+    Window editor = dialog("MyWebService1");
     try
     {
       assertEquals("calc.Money", onEdt(() -> all(editor, JTable.class).get(0).getValueAt(0, 1)));

@@ -485,29 +485,6 @@ public class WebServiceProxy extends PropertyGroupOwner
   }
 
   /**
-   * The custom type mappings of the proxy.
-   */
-  public CustomTypeMapping[] getCustomTypeMappings()
-  {
-    ListStructure stored = m_storage.getListStructure(PROXY_TYPE_MAPPINGS);
-    CustomTypeMapping[] mappings = new CustomTypeMapping[stored == null ? 0 : stored.size()];
-    for (int i = 0; i < mappings.length; i++)
-      mappings[i] = new CustomTypeMapping((HashStructure) stored.get(i));
-    return mappings;
-  }
-
-  /**
-   * Replaces the custom type mappings by these.
-   */
-  public void setCustomTypeMappings(CustomTypeMapping[] mappings)
-  {
-    ListStructure stored = ListStructure.newInstance();
-    for (int i = 0; i < mappings.length; i++)
-      stored.add(mappings[i].getStorage());
-    m_storage.putListStructure(PROXY_TYPE_MAPPINGS, stored);
-  }
-
-  /**
    * The custom type mappings, as the tools take them.
    */
   public oracle.j2ee.ws.common.tools.api.CustomTypeMapping[] getWSACustomTypeMappingsArray()

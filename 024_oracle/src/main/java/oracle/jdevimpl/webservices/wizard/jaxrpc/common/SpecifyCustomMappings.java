@@ -1,4 +1,4 @@
-// Stand-in for the web service wizards' page of custom type mappings (its package holds no file of the code base; kept beside the model classes it uses): the XML types the service (or proxy) maps to Java classes of its own, each with its serializer.
+// Stand-in for the web service wizards' page of custom type mappings (its package holds no file of the code base; kept beside the model classes it uses): the XML types the service maps to Java classes of its own, each with its serializer.
 package oracle.jdevimpl.webservices.wizard.jaxrpc.common;
 
 import java.awt.BorderLayout;
@@ -18,25 +18,23 @@ import oracle.ide.panels.TraversalException;
 import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.webservices.model.CustomTypeMapping;
 import oracle.jdeveloper.webservices.model.WebService;
-import oracle.jdeveloper.webservices.model.proxy.WebServiceProxy;
 import oracle.jdevimpl.webservices.WebServicesArb;
 
 public class SpecifyCustomMappings extends DefaultTraversablePanel
 {
-  private final boolean m_proxy;
   /** XML type ({namespace}local name, or a local name), Java class, serializer class: a row a mapping. */
   private final DefaultTableModel m_rows = new DefaultTableModel(new String[] {
     WebServicesArb.getString(771), WebServicesArb.getString(772), WebServicesArb.getString(773) }, 0);
   private final JTable m_table = new JTable(m_rows);
 
-  /** proxy: the page of a client proxy's wizard rather than a service's. */
-  public SpecifyCustomMappings(Boolean proxy)
+  /** topDown: the page of the wizard of a service from a WSDL (false in the Java class's wizard and the editor); the page works alike in both. */
+  public SpecifyCustomMappings(Boolean topDown)
   {
-    m_proxy = proxy.booleanValue();
     setLayout(new BorderLayout(0, 6));
     m_table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
     JPanel top = new JPanel(new BorderLayout(0, 6));
-    top.add(new JLabel(WebServicesArb.getString(774)), BorderLayout.NORTH);
+    // the hint wraps at the page's width
+    top.add(new JLabel(WebServicesArb.getString(774).replaceFirst("<html>", "<html><body style='width: 420px'>")), BorderLayout.NORTH);
     JLabel label = new JLabel();
     ResourceUtils.resLabel(label, m_table, WebServicesArb.getString(769));
     top.add(label, BorderLayout.SOUTH);
@@ -49,10 +47,9 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
       stopEditing();
       m_rows.addRow(new Object[3]);
       int row = m_rows.getRowCount() - 1;
-      m_table.setRowSelectionInterval(row, row);
+      m_table.changeSelection(row, 0, false, false);
       m_table.editCellAt(row, 0);
-      if (m_table.getEditorComponent() != null)
-        m_table.getEditorComponent().requestFocusInWindow();
+      m_table.requestFocusInWindow();
     });
     JButton remove = new JButton();
     ResourceUtils.resButton(remove, WebServicesArb.getString(768));
@@ -73,17 +70,17 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
       m_table.getCellEditor().stopCellEditing();
   }
 
-  /** One row a mapping of the service (the proxy). */
+  /** One row a mapping of the service. */
   public void onEntry(TraversableContext context)
   {
     super.onEntry(context);
     m_rows.setRowCount(0);
-    CustomTypeMapping[] mappings = m_proxy ? proxy(context).getCustomTypeMappings() : service(context).getCustomTypeMappings();
+    CustomTypeMapping[] mappings = service(context).getCustomTypeMappings();
     for (int i = 0; i < mappings.length; i++)
       m_rows.addRow(new Object[] { mappings[i].getQName().toString(), mappings[i].getJavaClass(), mappings[i].getSerializerClass() });
   }
 
-  /** Each mapping needs an XML type and a Java class; the service's (proxy's) mappings become those of the page. */
+  /** Each mapping needs an XML type and a Java class; the service's mappings become those of the page. */
   public void onExit(TraversableContext context) throws TraversalException
   {
     stopEditing();
@@ -100,10 +97,7 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
       mappings[i].setJavaClass(cell(i, 1));
       mappings[i].setSerializerClass(cell(i, 2).length() == 0 ? null : cell(i, 2));
     }
-    if (m_proxy)
-      proxy(context).setCustomTypeMappings(mappings);
-    else
-      service(context).setCustomTypeMappings(mappings);
+    service(context).setCustomTypeMappings(mappings);
     super.onExit(context);
   }
 
@@ -116,10 +110,5 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
   private static WebService service(TraversableContext context)
   {
     return (WebService) context.get(WebService.class.getName());
-  }
-
-  private static WebServiceProxy proxy(TraversableContext context)
-  {
-    return (WebServiceProxy) context.get(WebServiceProxy.class.getName());
   }
 }

@@ -148,10 +148,9 @@ public class HandlerPanel extends DefaultTraversablePanel
         DefaultTableModel model = (DefaultTableModel) table.getModel();
         model.addRow(new Object[model.getColumnCount()]);
         int row = model.getRowCount() - 1;
-        table.setRowSelectionInterval(row, row);
+        table.changeSelection(row, 0, false, false);
         table.editCellAt(row, 0);
-        if (table.getEditorComponent() != null)
-          table.getEditorComponent().requestFocusInWindow();
+        table.requestFocusInWindow();
       });
       removeButton.addActionListener(e -> {
         stopEditing();
