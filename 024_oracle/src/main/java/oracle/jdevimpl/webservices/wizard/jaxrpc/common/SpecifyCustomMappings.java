@@ -89,9 +89,9 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
     {
       String type = cell(i, 0);
       if (type.length() == 0 || type.endsWith("}"))
-        throw new TraversalException(WebServicesArb.getString(776));
+        throw new TraversalException(WebServicesArb.getString(776), WebServicesArb.getString(770));
       if (cell(i, 1).length() == 0)
-        throw new TraversalException(WebServicesArb.getString(775));
+        throw new TraversalException(WebServicesArb.getString(775), WebServicesArb.getString(770));
       mappings[i] = new CustomTypeMapping();
       mappings[i].setQName(QName.valueOf(type));
       mappings[i].setJavaClass(cell(i, 1));

@@ -300,7 +300,8 @@ public class HandlerPanel extends DefaultTraversablePanel
       {
         m_list.setSelectedIndex(i);
         throw new TraversalException("Each handler needs a " + StringUtils.stripMnemonic(WebServicesArb.getString(1114))
-                                     + " and a " + StringUtils.stripMnemonic(WebServicesArb.getString(1115)) + ".");
+                                     + " and a " + StringUtils.stripMnemonic(WebServicesArb.getString(1115)) + ".",
+                                     WebServicesArb.getString(1110));
       }
     }
     WebService service = (WebService) context.get(WebService.class.getName());
