@@ -31,11 +31,6 @@ public class CustomTypeMapping
     return javaClassName;
   }
 
-  public String getSerializer()
-  {
-    return serializer;
-  }
-
   public QName getXmlTypeQname()
   {
     return xmlTypeQname;
