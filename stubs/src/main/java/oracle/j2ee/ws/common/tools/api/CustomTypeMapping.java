@@ -26,4 +26,13 @@ public class CustomTypeMapping
     this.xmlTypeQname = xmlTypeQname;
   }
 
+  public String getJavaClassName()
+  {
+    return javaClassName;
+  }
+
+  public QName getXmlTypeQname()
+  {
+    return xmlTypeQname;
+  }
 }
