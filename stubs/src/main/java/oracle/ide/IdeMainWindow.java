@@ -146,11 +146,14 @@ public class IdeMainWindow extends JFrame
   }
 
   /**
-   * The context of the window: the editor shown in the editor area as view, with its node; with no
-   * editor shown, the active workspace and project, the selected node and selection.
+   * The context of the window: a docked navigator's, where the user works in one; else the editor
+   * shown in the editor area as view, with its node; with no editor shown, the active workspace and
+   * project, the selected node and selection.
    */
   public Context getContext()
   {
+    if (activeView instanceof oracle.ide.navigator.NavigatorWindow && dockedViews.contains(activeView))
+      return activeView.getContext();
     return editor != null ? editorContext() : treeContext();
   }
 

@@ -52,9 +52,13 @@ public class Menubar extends MenuManager
       item.getParent().remove(item);
   }
 
-  /** The top-level menu labelled name, added (before Help) when there is none. */
+  /** The host's menu ids that name a menu of another label: the View menu's options section is the View menu's. */
+  private static final java.util.Map<String, String> LABELS_OF_IDS = java.util.Map.of("ViewOptions", "View");
+
+  /** The top-level menu labelled name (or named by the id name), added (before Help) when there is none. */
   JMenu menuNamed(String name)
   {
+    name = LABELS_OF_IDS.getOrDefault(name, name);
     for (int i = 0; i < menuBar.getMenuCount(); i++)
     {
       JMenu m = menuBar.getMenu(i);

@@ -11,6 +11,11 @@ public class ActionMenuToolButton extends MenuToolButton
     removeAllPopupItems();
   }
 
+  protected boolean clickRunsAction()
+  {
+    return true;
+  }
+
   /** The actions of the drop-down menu. */
   public void setMenuActions(IdeAction[] actions)
   {

@@ -30,10 +30,28 @@ public class MenuToolButton extends JButton
     return menu;
   }
 
-  /** Adds action as an item of the button's menu. */
+  /** A click (or the keyboard's press) opens the menu; where the click runs the button's action, it runs it. */
+  protected void fireActionPerformed(java.awt.event.ActionEvent e)
+  {
+    if (clickRunsAction())
+      super.fireActionPerformed(e);
+    else
+      menu.show(this, 0, getHeight());
+  }
+
+  /** Whether a click runs the button's action rather than opening its menu. */
+  protected boolean clickRunsAction()
+  {
+    return false;
+  }
+
+  /** Adds action as an item of the button's menu (an action marked "Check" as a check box, checked by its "State"). */
   public void addPopupItem(javax.swing.Action action)
   {
-    getMenu().add(new javax.swing.JMenuItem(action));
+    javax.swing.JMenuItem item = Boolean.TRUE.equals(action.getValue("Check"))
+      ? new javax.swing.JCheckBoxMenuItem(action) : new javax.swing.JMenuItem(action);
+    item.setSelected(Boolean.TRUE.equals(action.getValue("State")));
+    getMenu().add(item);
   }
 
   public void removeAllPopupItems()

@@ -100,10 +100,13 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     }
   }
 
-  /** Reads the settings and the node list of the project file. */
+  /** Reads the settings and the node list of the project file, and the user's settings beside it. */
   protected void openImpl(java.io.InputStream in) throws java.io.IOException
   {
     new oracle.ide.marshal.xml.HashStructureIO(NAMESPACE_URI, ROOT_QNAME).read(in, getURL(), properties);
+    // the user's settings (working sets, ...) written beside the project file by saveUserProperties
+    new oracle.ide.marshal.xml.HashStructureIO(NAMESPACE_URI, ROOT_QNAME).open(
+      oracle.ide.net.URLFactory.newURL(getURL().toExternalForm() + ".user"), userProperties);
     oracle.javatools.data.ListStructure children = properties.getListStructure(CHILDREN_KEY);
     properties.remove(CHILDREN_KEY);
     if (children != null)

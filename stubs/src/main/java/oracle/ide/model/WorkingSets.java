@@ -61,6 +61,14 @@ public class WorkingSets
     return new WorkingSet(name, hash.getOrCreateListStructure("sets/" + name));
   }
 
+  /** Removes the set named name (the current one becomes All Files). */
+  public void removeWorkingSet(String name)
+  {
+    hash.remove("sets/" + name);
+    if (name.equals(getCurrentWorkingSetName()))
+      setCurrentWorkingSetName(ALL_FILES_WORKING_SET_LABEL);
+  }
+
   // the name of the working set a project starts with
   public static final String DEFAULT_WORKING_SET_LABEL = "Default";
 }

@@ -115,14 +115,44 @@ public abstract class ProjectNavigatorManager extends NavigatorManager
       w.addNavigatorInit(f.newNavigatorInit(w, w.getWindowContext()));
     explorer.setBaseContext(w.getWindowContext());
     explorer.refresh();
-    oracle.ide.Ide.getWorkspaces().attach(new oracle.ide.model.Observer()
+    // the tree follows the workspaces, their projects as they open, the files added to or removed
+    // from them, and the projects' settings (a working set chosen or changed)
+    oracle.ide.model.Observer follow = new oracle.ide.model.Observer()
     {
       public void update(Object observed, oracle.ide.model.UpdateMessage change)
       {
-        explorer.refresh();
+        javax.swing.SwingUtilities.invokeLater(() -> {
+          explorer.refresh();
+          observeProjects(explorer.getRoot(), this);
+        });
+      }
+    };
+    oracle.ide.Ide.getWorkspaces().attach(follow);
+    observeProjects(explorer.getRoot(), follow);
+    oracle.ide.model.Project.addProjectChangeListener(oracle.ide.model.WorkingSets.DATA_KEY, new oracle.ide.model.ProjectChangeListener()
+    {
+      public void projectOpened(oracle.ide.model.Project project)
+      {
+        follow.update(project, null);
+      }
+
+      public void projectPropertiesChanged(oracle.ide.model.ProjectChangeEvent event)
+      {
+        follow.update(event.getProject(), null);
       }
     });
     return w;
+  }
+
+  /** Attaches observer to the projects shown below row. */
+  private static void observeProjects(Object row, oracle.ide.model.Observer observer)
+  {
+    for (java.util.Enumeration e = ((javax.swing.tree.DefaultMutableTreeNode) row).depthFirstEnumeration(); e.hasMoreElements(); )
+    {
+      Object data = ((oracle.ide.explorer.TNode) e.nextElement()).getData();
+      if (data instanceof oracle.ide.model.Project)
+        ((oracle.ide.model.Project) data).attach(observer);
+    }
   }
 
   private static final java.util.List<ProjectNavigatorManager> managers =

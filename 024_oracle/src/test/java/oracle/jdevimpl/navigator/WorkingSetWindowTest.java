@@ -1,0 +1,122 @@
+package oracle.jdevimpl.navigator;
+
+import static oracle.ide.WindowUser.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JList;
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
+
+import oracle.ide.Ide;
+import oracle.jdevimpl.UserProject;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+
+@ExtendWith(UserProject.class)
+class WorkingSetWindowTest
+{
+  /**
+   * In the System Navigator, two files selected and the Working Sets button's New from Selection... make a working
+   * set that shows only them (kept in the project's user settings); View > Manage Working Sets... deletes it and
+   * the project shows all its files again.
+   */
+  @Test
+  void workingSetFromTwoSelectedFilesShowsOnlyThemAndIsDeletedInManageWorkingSets(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Shop", "src/shop/Cart.java", "package shop;\nclass Cart {}\n",
+      "src/shop/Item.java", "package shop;\nclass Item {}\n", "src/shop/Price.java", "package shop;\nclass Price {}\n");
+    tab("Navigator");
+    String[] shop = { "Applications", "Shop.jws", "Shop.jpr" };
+    assertEquals(List.of("Cart.java", "Item.java", "Price.java"), children(shop));
+    select("Applications", "Shop.jws", "Shop.jpr", "Cart.java");
+    TreePath item = path("Applications", "Shop.jws", "Shop.jpr", "Item.java");
+    onEdt(() -> { // Ctrl+click adds the row to the selection
+      JTree tree = tree(item);
+      Rectangle r = tree.getPathBounds(item);
+      tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+        InputEvent.CTRL_DOWN_MASK | InputEvent.BUTTON1_DOWN_MASK, r.x + 10, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+      tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+        InputEvent.CTRL_DOWN_MASK, r.x + 10, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+      return null;
+    });
+    clickOn(workingSetsButton());
+    popupMenu(popup(), "New from Selection...");
+    Window name = dialog("Save As");
+    try
+    {
+      type(field(name, "Name:"), "Checkout");
+      press(name, "OK");
+    }
+    finally
+    {
+      closed(name);
+    }
+    waitFor(() -> children(shop).equals(List.of("Cart.java", "Item.java")), "only the working set's files");
+    assertTrue(project.read("Shop.jpr.user").contains("v=\"Checkout\""), project.read("Shop.jpr.user"));
+
+    select(shop);
+    menu("View", "Manage Working Sets...");
+    Window manage = dialog("Working Sets");
+    try
+    {
+      JList list = onEdt(() -> all(manage, JList.class).get(0));
+      assertEquals("Checkout", onEdt(list::getSelectedValue));
+      press(manage, "Delete");
+      assertEquals(List.of("All Files"), onEdt(() -> List.of(list.getModel().getElementAt(0))));
+      assertEquals(1, onEdt(() -> list.getModel().getSize()));
+      press(manage, "OK");
+    }
+    finally
+    {
+      closed(manage);
+    }
+    waitFor(() -> children(shop).equals(List.of("Cart.java", "Item.java", "Price.java")), "all the project's files");
+    assertFalse(project.read("Shop.jpr.user").contains("Checkout"), project.read("Shop.jpr.user"));
+  }
+
+  private static AbstractButton workingSetsButton() throws Exception
+  {
+    return onEdt(() -> all(Ide.getMainWindow(), AbstractButton.class).stream()
+      .filter(b -> b.isShowing() && "Working Sets".equals(b.getText())).findFirst().get());
+  }
+
+  private static JTree tree(TreePath path)
+  {
+    return all(Ide.getMainWindow(), JTree.class).stream().filter(t -> t.isShowing() && t.getModel().getRoot() == path.getPathComponent(0))
+      .findFirst().get();
+  }
+
+  /** The labels of the rows under the row at labels. */
+  private static List<String> children(String... labels)
+  {
+    try
+    {
+      TreePath path = path(labels);
+      return onEdt(() -> {
+        JTree tree = tree(path);
+        List<String> shown = new ArrayList<String>();
+        Object row = path.getLastPathComponent();
+        for (int i = 0; i < tree.getModel().getChildCount(row); i++)
+          shown.add(label(tree, tree.getModel().getChild(row, i)));
+        return shown;
+      });
+    }
+    catch (Exception e)
+    {
+      return List.of(e.toString());
+    }
+  }
+}
