@@ -44,7 +44,7 @@ public final class VCSArb extends ArrayResourceBundle
     null,
     null,
     null,
-    "File",
+    "Location",
     null,
     null,
     null,

@@ -59,10 +59,14 @@ class WorkingSetWindowTest
     {
       type(field(name, "Name:"), "Checkout");
       press(name, "OK");
+      closed(name);
     }
     finally
     {
-      closed(name);
+      onEdt(() -> { // a failed check leaves no dialog open
+        name.dispose();
+        return null;
+      });
     }
     waitFor(() -> children(shop).equals(List.of("Cart.java", "Item.java")), "only the working set's files");
     assertTrue(project.read("Shop.jpr.user").contains("v=\"Checkout\""), project.read("Shop.jpr.user"));
@@ -78,10 +82,14 @@ class WorkingSetWindowTest
       assertEquals(List.of("All Files"), onEdt(() -> List.of(list.getModel().getElementAt(0))));
       assertEquals(1, onEdt(() -> list.getModel().getSize()));
       press(manage, "OK");
+      closed(manage);
     }
     finally
     {
-      closed(manage);
+      onEdt(() -> { // a failed check leaves no dialog open
+        manage.dispose();
+        return null;
+      });
     }
     waitFor(() -> children(shop).equals(List.of("Cart.java", "Item.java", "Price.java")), "all the project's files");
     assertFalse(project.read("Shop.jpr.user").contains("Checkout"), project.read("Shop.jpr.user"));

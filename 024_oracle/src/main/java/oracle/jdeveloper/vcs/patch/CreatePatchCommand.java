@@ -17,6 +17,7 @@ import javax.swing.event.ChangeListener;
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.Ide;
 import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFilter;
 import oracle.ide.util.ResourceUtils;
@@ -157,9 +158,11 @@ public class CreatePatchCommand extends AbstractPatchCommand {
     String postfix = ((view == null) || (!(view instanceof CompareEditor))) ? VCSArb
         .getString(198) : null;
 
+    // The list names the file the patch is made for (the compare's own node names no file).
     JEWTDialog dialog = VCSComponents.createOperationDialog(VCSWindowUtils
         .getCurrentWindow(), createDialogTitle(postfix), null, VCSComponents
-        .createFileListerComponent(Collections.singleton(node)), ui,
+        .createFileListerComponent(Collections.singleton(NodeFactory.findOrCreate(URLFactory.newURL(
+        sourceDescriptor.getPatchParentURL(), sourceDescriptor.getFileName())))), ui,
         "f1_cvsgeneratepatch_html", ui.getClipboardRadioButton());
     // Checks the chosen file target before the dialog closes, and only when the file option is
     // selected.

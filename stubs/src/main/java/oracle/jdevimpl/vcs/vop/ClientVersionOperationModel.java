@@ -1,4 +1,4 @@
-// Stand-in for the version-operation panel's table model: the row objects in column 0, one column per display property.
+// Stand-in for the version-operation panel's table model: the row objects in column 0 (Name), one column per display property.
 package oracle.jdevimpl.vcs.vop;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ClientVersionOperationModel extends AbstractTableModel implements M
 
   public String getColumnName(int column)
   {
-    return column == 0 ? "" : properties[column - 1].getLabel();
+    return column == 0 ? "Name" : properties[column - 1].getLabel();
   }
 
   public Object getValueAt(int row, int column)
