@@ -780,14 +780,19 @@ public class IdeMainWindow extends JFrame
         JFileChooser chooser = new JFileChooser(new File(System.getProperty("user.dir")));
         if (chooser.showOpenDialog(IdeMainWindow.this) != JFileChooser.APPROVE_OPTION)
           return;
+        File file = chooser.getSelectedFile();
         try
         {
-          IdeMain.open(chooser.getSelectedFile().getPath());
+          if (!file.exists())
+            throw new java.io.FileNotFoundException("The file " + file.getPath() + " does not exist.");
+          IdeMain.open(file.getPath());
           refresh();
         }
         catch (Exception ex)
         {
-          JOptionPane.showMessageDialog(IdeMainWindow.this, ex.toString(), "Open", JOptionPane.ERROR_MESSAGE);
+          // the message says what is wrong; the exception's class only where it has none
+          JOptionPane.showMessageDialog(IdeMainWindow.this, ex.getMessage() != null ? ex.getMessage() : ex.toString(), "Open",
+                                        JOptionPane.ERROR_MESSAGE);
         }
       }
     });

@@ -120,8 +120,12 @@ public class ConnectionDialog implements VetoableChangeListener
       URL location = URLFactory.newURL(url);
       ConnectionDetails details = DAVResource.isURLaWebDAVLocation(location,
         user.length() == 0 ? null : user, user.length() == 0 ? null : password);
+      if (details.contains(ConnectionDetails.USERNAME_REQUIRED))
+        return WebDAVArb.getString(WebDAVArb.ERR_CON_USER);
+      // a failure with no message of its own: the location answered, but not as a WebDAV server
       if (details.getStatus() != ConnectionDetails.CONNECTION_SUCC)
-        return WebDAVArb.getString(WebDAVArb.ERR_CON_URL_OTHER_ERROR) + details.getMessage();
+        return WebDAVArb.getString(WebDAVArb.ERR_CON_URL_OTHER_ERROR) + (details.getMessage() != null
+          ? details.getMessage() : WebDAVArb.format(WebDAVArb.NOT_A_DAV_LOCATION, url));
 
       WebDAVConnectionList list = HostUtil.getClient().getConnectionList();
       WebDAVConnection con = list.newConnection(name);
