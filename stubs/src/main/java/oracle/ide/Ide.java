@@ -526,6 +526,78 @@ public final class Ide
     MenuManager.getJMenu("View").add(menubar.createMenuItem(oracle.ide.controller.IdeAction.find(51)));
   }
 
+  /**
+   * The host's Erase from Disk (File menu) and Delete (Edit menu, the Delete key), also in the Applications
+   * tree's context menu where a controller takes them for its selection. From the menus and the key they
+   * act on the IDE's context, with the Applications tree as the view while it has the focus.
+   */
+  static
+  {
+    oracle.ide.controller.IdeAction.find(47).putValue(javax.swing.Action.NAME, "Erase from Disk");
+    for (final int id : new int[] { 47, 20 })
+    {
+      javax.swing.JMenuItem item = new javax.swing.JMenuItem(oracle.ide.controller.IdeAction.find(id))
+      {
+        private Context keyed; // the context of the key pressed, while its binding runs
+
+        protected boolean processKeyBinding(javax.swing.KeyStroke ks, java.awt.event.KeyEvent e, int condition, boolean pressed)
+        {
+          if (!ks.equals(getAccelerator()))
+            return super.processKeyBinding(ks, e, condition, pressed);
+          keyed = commandContext(e.getComponent());
+          oracle.ide.controller.IdeAction.find(id).updateAction(keyed);
+          try
+          {
+            return super.processKeyBinding(ks, e, condition, pressed);
+          }
+          finally
+          {
+            keyed = null;
+          }
+        }
+
+        protected void fireActionPerformed(java.awt.event.ActionEvent e)
+        {
+          putClientProperty(oracle.ide.controller.IdeAction.CONTEXT_PROPERTY, keyed != null ? keyed
+                            : commandContext(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner()));
+          super.fireActionPerformed(e);
+        }
+      };
+      if (id == 20)
+        item.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_DELETE, 0));
+      MenuManager.getJMenu(id == 47 ? "File" : "Edit").add(item);
+    }
+    oracle.ide.navigator.NavigatorManager.getWorkspaceNavigatorManager().getContextMenu().addContextMenuListener(
+      new oracle.ide.controller.ContextMenuListener()
+      {
+        public void menuWillShow(oracle.ide.controller.ContextMenu popup)
+        {
+          for (int id : new int[] { 47, 20 })
+            if (oracle.ide.controller.IdeAction.find(id).updateAction(popup.getContext()))
+              popup.add(popup.createMenuItem(oracle.ide.controller.IdeAction.find(id)));
+        }
+
+        public void menuWillHide(oracle.ide.controller.ContextMenu popup)
+        {
+        }
+
+        public boolean handleDefaultAction(Context context)
+        {
+          return false;
+        }
+      });
+  }
+
+  /** The IDE's context; where focus is the Applications tree (the tree of the workspaces), with its navigator as the view. */
+  private static Context commandContext(java.awt.Component focus)
+  {
+    Context context = Context.newIdeContext();
+    Object root = focus instanceof javax.swing.JTree ? ((javax.swing.JTree) focus).getModel().getRoot() : null;
+    if (root instanceof javax.swing.tree.DefaultMutableTreeNode && ((javax.swing.tree.DefaultMutableTreeNode) root).getUserObject() == workspaces)
+      context.setView(oracle.ide.navigator.NavigatorManager.getWorkspaceNavigatorManager().getNavigatorWindow());
+    return context;
+  }
+
   // the navigator the user worked in last; the host tracks none, so null (callers fall back to the workspace navigator)
   public static oracle.ide.navigator.NavigatorWindow getLastActiveNavigator()
   {

@@ -28,6 +28,8 @@ import oracle.jdeveloper.xml.j2ee.ejb.Relationships;
 import oracle.jdeveloper.xml.j2ee.ejb.Session;
 import oracle.jdeveloper.xml.oc4j.ejb.OrionEjbJar;
 import oracle.jdeveloper.xml.oc4j.ejb.OrionEjbJarNode;
+import oracle.jdeveloper.xml.oc4j.ejb.OrionEjbJarHelper;
+import oracle.jdeveloper.xml.oc4j.ejb.EjbDeployment;
 
 public class BaseEjbModuleContainer implements EjbModuleContainer
 {
@@ -307,12 +309,25 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
     return _children.contains(element);
   }
 
-  /** Takes a bean out of the module: its node, and its entries in ejb-jar.xml. */
+  /** Takes a bean out of the module: its node, its entries in ejb-jar.xml and its deployment in orion-ejb-jar.xml. */
   public boolean remove(Element element)
   {
     boolean removed = _children.remove(element);
-    if (removed && element instanceof EjbContainer && getEjbJarNode() != null)
+    if (!removed || !(element instanceof EjbContainer))
+      return removed;
+    if (getEjbJarNode() != null)
       EjbJarHelper.removeEjb(getEjbJarNode(), ((EjbContainer) element).getEjbName());
+    OrionEjbJar orionEjbJar = getOrionEjbJar();
+    EjbDeployment deployment = OrionEjbJarHelper.findEjbDeployment(orionEjbJar, ((EjbContainer) element).getEjbName());
+    if (deployment != null && OrionEjbJarHelper.findEjbDeployments_(orionEjbJar).remove(deployment))
+      try
+      {
+        getOrionEjbJarNode().commit();
+      }
+      catch (Exception e)
+      {
+        // the deployment stays out of the model; the node's text keeps it until it is committed
+      }
     return removed;
   }
 
