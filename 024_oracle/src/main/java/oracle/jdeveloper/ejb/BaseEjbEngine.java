@@ -585,7 +585,7 @@ abstract class BaseEjbEngine extends BaseEngine implements EjbEngine
     throws EngineException
   {
     if (!ModelUtil.hasLength(newEmi.name) || !isJavaIdentifier(newEmi.name))
-      throw new EngineException(EJBArb.format(436, String.valueOf(newEmi.name)));
+      throw new EngineException(EJBArb.format(1204, String.valueOf(newEmi.name)));
     if (oldEmi == null || !EjbMethodInfo.isEquivalentInterfaceMethod(oldEmi, newEmi))
     {
       EjbMethodInfo known = getMethod(newEmi);
@@ -678,7 +678,7 @@ abstract class BaseEjbEngine extends BaseEngine implements EjbEngine
       validateEjbFieldInfo(efi, null);
     EjbBeanEngine beanEngine = getBeanEngine();
     if (beanEngine == null)
-      throw new EngineException(EJBArb.format(433, String.valueOf(getEjbClass())));
+      throw new EngineException(EJBArb.format(1206, String.valueOf(getEjbClass())));
     return beanEngine.addFieldImpl(efi, callMode);
   }
 
@@ -698,9 +698,9 @@ abstract class BaseEjbEngine extends BaseEngine implements EjbEngine
     throws EngineException
   {
     if (!ModelUtil.hasLength(newEfi.name) || !isJavaIdentifier(newEfi.name))
-      throw new EngineException(EJBArb.format(436, String.valueOf(newEfi.name)));
+      throw new EngineException(EJBArb.format(1204, String.valueOf(newEfi.name)));
     if (!ModelUtil.hasLength(newEfi.type))
-      throw new EngineException(EJBArb.format(436, newEfi.name));
+      throw new EngineException(EJBArb.format(1205, newEfi.name));
     if ((oldEfi == null || !oldEfi.name.equals(newEfi.name)) && getField(newEfi.name) != null)
       throw new EngineException(EJBArb.format(435, newEfi.name));
   }
@@ -830,7 +830,7 @@ abstract class BaseEjbEngine extends BaseEngine implements EjbEngine
     Ejb ejb = getEjb();
     String beanClass = getEjbClass();
     if (!(ejb instanceof RemotableEjb) || !ModelUtil.hasLength(beanClass))
-      throw new EngineException(EJBArb.format(433, String.valueOf(beanClass)));
+      throw new EngineException(EJBArb.format(1207, String.valueOf(beanClass)));
     RemotableEjb rejb = (RemotableEjb) ejb;
     String base = beanClass.endsWith("Bean") ? beanClass.substring(0, beanClass.length() - 4)
                                              : beanClass;
@@ -918,7 +918,7 @@ abstract class BaseEjbEngine extends BaseEngine implements EjbEngine
         continue;
       EjbClassEngine engine = getClassEngine(type);
       if (engine != null && !engine.isEditable())
-        throw new EngineException(EJBArb.format(433, engine.getClassName()));
+        throw new EngineException(EJBArb.format(1208, engine.getClassName()));
     }
   }
 }

@@ -20,7 +20,7 @@ import oracle.javatools.util.BundleLoader;
  */
 public final class EJBArb extends ArrayResourceBundle
 {
-  private static final Object[] contents = new Object[1204];
+  private static final Object[] contents = new Object[1209];
 
   static
   {
@@ -296,6 +296,12 @@ public final class EJBArb extends ArrayResourceBundle
     contents[798] = "The relationship {0} has several role maps: only the first is used.";
     // the EJB page of Tools > Project Properties
     contents[1203] = "EJB";
+    // the bean engines' refusals of a method, a field or a class
+    contents[1204] = "{0} is not a valid Java name.";
+    contents[1205] = "The field {0} has no type.";
+    contents[1206] = "The bean class {0} cannot be found.";
+    contents[1207] = "{0} is not the bean class of a session or entity bean: it cannot have component interfaces.";
+    contents[1208] = "{0} has no source that can be changed.";
   }
 
   private static final ArrayResourceBundle resources =
