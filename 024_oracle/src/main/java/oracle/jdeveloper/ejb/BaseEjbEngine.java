@@ -872,6 +872,7 @@ abstract class BaseEjbEngine extends BaseEngine implements EjbEngine
       EjbDtoGenerator dtoGenerator = new EjbDtoGenerator(this, implementable);
       JavaSourceNode node = dtoGenerator.generate();
       dtoGenerator.addMethods(true);
+      addGeneratedNode(node);
       return node;
     }
     catch (Exception e)
@@ -899,12 +900,21 @@ abstract class BaseEjbEngine extends BaseEngine implements EjbEngine
       clientGenerator.setJ2eeApplicationName(j2eeAppName);
       clientGenerator.setConnectionDescriptor(descriptor);
       clientGenerator.setUseAppClientFactory(useAppClientFactory);
-      clientGenerator.generate();
+      addGeneratedNode(clientGenerator.generate());
     }
     catch (Exception e)
     {
       EjbUtils.messageBox(e.getMessage(), -1, 0);
     }
+  }
+
+  /** A generated class goes into the project (its row shown), is saved and opens in its editor. */
+  private void addGeneratedNode(JavaSourceNode node)
+    throws java.io.IOException
+  {
+    getProject().add(node, true);
+    node.save();
+    EjbUtils.openJavaSourceNodeInCodeEditor(node);
   }
 
   /** Checks that the classes of the given types have an editable source. */
