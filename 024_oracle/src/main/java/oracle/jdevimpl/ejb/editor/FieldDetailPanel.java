@@ -326,6 +326,9 @@ public class FieldDetailPanel extends DetailPanel
   
   public void load(Object data) {
     EjbFieldInfo ejbFieldInfo = (EjbFieldInfo)data;
+    // a new field's page (no data) keeps its blank values
+    if (ejbFieldInfo == null)
+      return;
 
     this.tfName.setText(ejbFieldInfo.name);
     // A type not in the preset list is appended so the combo can select and display it.
