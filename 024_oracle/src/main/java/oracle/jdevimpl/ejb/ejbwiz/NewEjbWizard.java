@@ -54,8 +54,9 @@ public class NewEjbWizard extends Wizard
     state.setRemote(state.getEjbType() != 4);
     if (state.getEjbVersion() == null)
       state.setEjbVersion(EjbAppManager.getDefaultEjbVersion());
-    // the name and options page, then the summary of the bean (the states the summary lists)
-    Namespace namespace = new Namespace();
+    // the name and options page, then the summary of the bean (the states the summary lists); the
+    // options the pages set go into the state's namespace, which the generator reads
+    Namespace namespace = state.getNamespace();
     CmpProperties.setEjbStates(namespace, Collections.singletonList(state));
     Step type = new Step(EJBArb.getString(103), EjbTypePanel.class,
       new Class[] { NewEjbWizard.class, NewEjbState.class }, new Object[] { this, state }, "f1_ejb_ejbwiz_type_html");
