@@ -146,6 +146,8 @@ public class FieldInfo implements Copyable, Comparable
   public oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration createLocalVariableDeclaration(SourceFile srcFile, String initText)
   {
     SourceFactory factory = srcFile.getFactory();
+    // the initializer may name the type by its short name
+    EngineUtils.addImport(type, srcFile);
     return factory.createLocalVariableDeclaration(modifiers, factory.createType(type), name,
                                                   factory.createExpression(initText));
   }

@@ -132,18 +132,18 @@ public class MethodInfo extends FieldInfo
   }
 
   /**
-   * The field a getter or setter stands for, named as in the accessor's name (getName gives
-   * "Name"); null when this is neither.
+   * The field a getter or setter stands for, named as the bean property of the accessor (getName
+   * gives "name"); null when this is neither.
    */
   public FieldInfo getField()
   {
     if (isGetter())
     {
-      return new FieldInfo(type, name.substring(name.startsWith("is") ? 2 : 3), modifiers);
+      return new FieldInfo(type, java.beans.Introspector.decapitalize(name.substring(name.startsWith("is") ? 2 : 3)), modifiers);
     }
     if (isSetter())
     {
-      return new FieldInfo(getParameterType(0), name.substring(3), modifiers);
+      return new FieldInfo(getParameterType(0), java.beans.Introspector.decapitalize(name.substring(3)), modifiers);
     }
     return null;
   }

@@ -28,8 +28,8 @@ public final class JLibraryManager
       _defaultJDK = createRunningJDK(_userLibraries);
       defineLibrary(_userLibraries, "TopLink", "oracle.toplink.sessions.Project");
       defineLibrary(_userLibraries, "Oracle XML Parser v2", "oracle.xml.parser.v2.XMLDocument");
-      // the APIs the EJB generators' beans use: EJB and JMS (a message-driven bean's listener)
-      defineLibrary(_userLibraries, "J2EE", "javax.ejb.EJBHome", "javax.jms.MessageListener");
+      // the APIs the EJB generators' beans use: EJB, JMS (a message-driven bean's listener) and RMI-IIOP (a facade's narrowing)
+      defineLibrary(_userLibraries, "J2EE", "javax.ejb.EJBHome", "javax.jms.MessageListener", "javax.rmi.PortableRemoteObject");
       defineLibrary(_userLibraries, "EJB 3.0", "javax.ejb.Stateless");
       // the APIs of a web project's classes: servlets and filters; tag handlers (JSP over the servlet API)
       defineLibrary(_userLibraries, "Servlet Runtime", "javax.servlet.Servlet");
@@ -60,7 +60,8 @@ public final class JLibraryManager
     for (String className : classNames)
       try
       {
-        java.security.CodeSource source = Class.forName(className).getProtectionDomain().getCodeSource();
+        // not initialized: only its jar is asked for
+        java.security.CodeSource source = Class.forName(className, false, JLibraryManager.class.getClassLoader()).getProtectionDomain().getCodeSource();
         if (source != null)
           classPath.add(source.getLocation());
       }

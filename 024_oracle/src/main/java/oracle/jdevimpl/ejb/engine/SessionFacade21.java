@@ -251,6 +251,12 @@ public class SessionFacade21 extends AbstractSessionFacade
         srcStmt.add(factory.createStatement("return null;"));
       }
     }
+    // a key class without fields gives nothing to look the entity up by: the same warning
+    if (srcStmt.isEmpty())
+    {
+      srcStmt.add(factory.createComment("// Warning:  No primary key fields were found on this entity"));
+      srcStmt.add(factory.createStatement("return null;"));
+    }
     // method info
     EjbMethodInfo emi = new EjbMethodInfo();
     emi.name = "retrieve" + intfShortName +"ByDTO";
@@ -295,7 +301,8 @@ public class SessionFacade21 extends AbstractSessionFacade
     String dtoObjName = intfShortName +"DTO";
     String collOnlyName = intfOnlyName + getCollSuffix();
 
-    // add imports for the collection implementation and Iterator
+    // add imports for the collection type, its implementation and Iterator
+    EngineUtils.addImport(_collectionType, srcFile);
     EngineUtils.addImport(getCollImpl(), srcFile);
     EngineUtils.addImport("java.util.Iterator", srcFile);
 
@@ -748,10 +755,13 @@ public class SessionFacade21 extends AbstractSessionFacade
 
     // One instanceof test is generated per entity, in entityList order, and the first match
     // returns. With an empty list the body is just "return null;".
+    boolean remote = false;
     for(Iterator iter = entityList.iterator();iter.hasNext();)
     {
       EntityEngine ee = (EntityEngine) iter.next();
       boolean isLocal = ee.isLocal();
+      // the lookup of a remote entity throws RemoteException
+      remote |= !isLocal;
       String intf = isLocal ? ee.getLocal() : ee.getRemote();
       String intfShortName = EngineUtils.getShortName(intf);
       SourceBlock sbodyA = factory.createBlock();
@@ -776,6 +786,8 @@ public class SessionFacade21 extends AbstractSessionFacade
      emi.modifiers = Modifier.PRIVATE;
      emi.addException("javax.ejb.FinderException");
      emi.addException("javax.naming.NamingException");
+     if (remote)
+       emi.addException("java.rmi.RemoteException");
      emi.setEjbMethodType(1);
      emi.addParameter("java.lang.Object", "entityDTO");
     srcClass.getSourceMethods().add(emi.createSourceMethod(srcFile, methodBody));
