@@ -21,7 +21,15 @@ public class MDDPanel extends DefaultTraversablePanel
   private final DefaultTreeModel model = new DefaultTreeModel(root);
   private final JTree tree = new JTree(model);
   private final JPanel treePanel = new JPanel(new BorderLayout());
-  private final JPanel detail = new JPanel(new BorderLayout());
+  private final JPanel detail = new JPanel(new BorderLayout())
+  {
+    // each time the page side is laid out (a page shown, grown, or the panel resized), it gets the width its page asks for
+    public void doLayout()
+    {
+      super.doLayout();
+      javax.swing.SwingUtilities.invokeLater(() -> fitDetail());
+    }
+  };
   private final JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, treePanel, detail);
   private Navigable[] rootNavigables = new Navigable[0];
   private TraversableContext context;
@@ -35,6 +43,22 @@ public class MDDPanel extends DefaultTraversablePanel
     treePanel.add(new JScrollPane(tree), BorderLayout.CENTER);
     add(split, BorderLayout.CENTER);
     tree.addTreeSelectionListener(e -> enterSelected());
+  }
+
+  /**
+   * Moves the divider so that the page shown gets the width it asks for, whatever the resize weights
+   * gave the tree; the tree keeps its own width up to a third of the panel.
+   */
+  private void fitDetail()
+  {
+    int width = split.getWidth() - split.getDividerSize();
+    int need = detail.getPreferredSize().width;
+    if (width > 0 && width - split.getDividerLocation() < need)
+    {
+      int location = Math.max(Math.min(treePanel.getPreferredSize().width, width / 3), width - need);
+      if (location != split.getDividerLocation())
+        split.setDividerLocation(location);
+    }
   }
 
   public void setRootNavigables(Navigable[] navigables)
