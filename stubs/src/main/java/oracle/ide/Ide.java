@@ -542,8 +542,9 @@ public final class Ide
 
         protected boolean processKeyBinding(javax.swing.KeyStroke ks, java.awt.event.KeyEvent e, int condition, boolean pressed)
         {
-          if (!ks.equals(getAccelerator()))
-            return super.processKeyBinding(ks, e, condition, pressed);
+          // the key deletes in the Applications tree only (a docked window's table takes it for its own rows)
+          if (!ks.equals(getAccelerator()) || !isApplicationsTree(e.getComponent()))
+            return !ks.equals(getAccelerator()) && super.processKeyBinding(ks, e, condition, pressed);
           keyed = commandContext(e.getComponent());
           oracle.ide.controller.IdeAction.find(id).updateAction(keyed);
           try
@@ -592,10 +593,15 @@ public final class Ide
   private static Context commandContext(java.awt.Component focus)
   {
     Context context = Context.newIdeContext();
-    Object root = focus instanceof javax.swing.JTree ? ((javax.swing.JTree) focus).getModel().getRoot() : null;
-    if (root instanceof javax.swing.tree.DefaultMutableTreeNode && ((javax.swing.tree.DefaultMutableTreeNode) root).getUserObject() == workspaces)
+    if (isApplicationsTree(focus))
       context.setView(oracle.ide.navigator.NavigatorManager.getWorkspaceNavigatorManager().getNavigatorWindow());
     return context;
+  }
+
+  private static boolean isApplicationsTree(java.awt.Component c)
+  {
+    Object root = c instanceof javax.swing.JTree ? ((javax.swing.JTree) c).getModel().getRoot() : null;
+    return root instanceof javax.swing.tree.DefaultMutableTreeNode && ((javax.swing.tree.DefaultMutableTreeNode) root).getUserObject() == workspaces;
   }
 
   // the navigator the user worked in last; the host tracks none, so null (callers fall back to the workspace navigator)
