@@ -219,6 +219,9 @@ public class EjbDtoGenerator
       // 0x08 is local, 0x02 is remote
       int ifaceMask = 0x08;
 
+      // the methods' own bodies (the try-catch goes in them)
+      List copyFromEntityBody = copyFromEntityBlock.getCodeElements();
+      List copyToEntityBody = copyToEntityBlock.getCodeElements();
       // Remote interface calls throw RemoteException, so the copy bodies need a try-catch.
       if (!isLocal)
       {
@@ -314,6 +317,11 @@ public class EjbDtoGenerator
           }
         }
       }
+      // a copy that calls the entity for no field catches no RemoteException: its body stays empty
+      if (copyFromEntityElems.isEmpty())
+        copyFromEntityBody.clear();
+      if (copyToEntityElems.isEmpty())
+        copyToEntityBody.clear();
     }
 
     // root CMR fields require processing to properly create and/or clear the
