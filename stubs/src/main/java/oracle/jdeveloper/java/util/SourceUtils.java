@@ -83,9 +83,14 @@ public final class SourceUtils
     return (SourceMethod) cls.getOwningSourceFile().wrap(n);
   }
 
+  /** Adds the statement at the end of the block, before its closing return when it has one. */
   private static SourceStatement add(SourceBlock block, Statement s)
   {
-    block.getBlockStmt().addStatement(s);
+    NodeList<Statement> list = block.getBlockStmt().getStatements();
+    if (!list.isEmpty() && list.get(list.size() - 1).isReturnStmt() && !s.isReturnStmt())
+      list.add(list.size() - 1, s);
+    else
+      list.add(s);
     return new SourceStatement(s, block.getOwningSourceFile());
   }
 
@@ -434,10 +439,29 @@ public final class SourceUtils
     return s;
   }
 
-  /** Keeps a blank line at the end of the block; the printed source lays statements out itself, so nothing more is needed. */
+  /** Adds a blank line at the end of the block: an empty statement, printed as an empty line in a file the factory writes. */
   public static void addBlankLine(SourceBlock block)
   {
+    EmptyStmt blank = new EmptyStmt();
+    blank.setData(BLANK_LINE, Boolean.TRUE);
+    add(block, blank);
+    block.getBlockStmt().findCompilationUnit().ifPresent(unit -> unit.printer(BLANK_LINES));
   }
+
+  private static final com.github.javaparser.ast.DataKey<Boolean> BLANK_LINE = new com.github.javaparser.ast.DataKey<Boolean>()
+  {
+  };
+
+  // the standard printer, with the blank lines of addBlankLine left empty
+  private static final com.github.javaparser.printer.Printer BLANK_LINES = new com.github.javaparser.printer.DefaultPrettyPrinter(
+    config -> new com.github.javaparser.printer.DefaultPrettyPrinterVisitor(config)
+    {
+      public void visit(EmptyStmt n, Void arg)
+      {
+        if (!n.containsData(BLANK_LINE))
+          super.visit(n, arg);
+      }
+    }, new com.github.javaparser.printer.configuration.DefaultPrinterConfiguration());
 
   /** Adds if (condition) thenBlock else elseBlock at the end of the block. */
   public static SourceStatement addIfElseStatement(SourceBlock block, String condition, SourceBlock thenBlock, SourceBlock elseBlock)
