@@ -8,13 +8,14 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.builder.file.FileBuilderPanel;
 import oracle.jdeveloper.wizard.common.BaliWizardState;
 
 /**
  * The page of the generate-buildfile wizard: the buildfile's name and
  * directory, whether the build compiles with the IDE's compiler, whether it
- * calls the project's own buildfile, and an optional properties file.
+ * calls the project's own buildfile, and its properties file (by default beside it).
  */
 public class GenerateBuildfilePanel extends FileBuilderPanel
 {
@@ -39,7 +40,13 @@ public class GenerateBuildfilePanel extends FileBuilderPanel
     model.setUseOJC(_useOJC.isSelected());
     model.setUseProjectBuildfile(_useProjectBuildfile.isSelected());
     String props = _propertyFile.getText().trim();
-    model.setPropertyFileURL(props.length() > 0 ? URLFactory.newFileURL(props) : null);
+    if (props.length() == 0)
+    {
+      // none given: a properties file beside the buildfile, of its name (build.xml, build.properties)
+      java.net.URL buildfile = model.getSourceModel().getURL();
+      props = URLFileSystem.getPlatformPathName(URLFileSystem.convertSuffix(buildfile, URLFileSystem.getSuffix(buildfile), ".properties"));
+    }
+    model.setPropertyFileURL(URLFactory.newFileURL(props));
     return true;
   }
 }
