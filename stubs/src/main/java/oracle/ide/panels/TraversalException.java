@@ -11,13 +11,17 @@ public class TraversalException extends Exception
   /** Shows the message to the user (printed when there is no display). */
   public void showMessageDialog(java.awt.Component parent)
   {
-    oracle.ide.dialogs.MessageDialog.error(parent, getMessage(), null, null);
+    oracle.ide.dialogs.MessageDialog.error(parent, getMessage(), title, null);
   }
+
+  /** The title of the message shown (null for none). */
+  private String title;
 
   /** A refusal with the title of the message shown. */
   public TraversalException(String message, String title)
   {
     super(message);
+    this.title = title;
   }
 
   /** A refusal with the title of the message shown and the help topic behind it (none when null). */

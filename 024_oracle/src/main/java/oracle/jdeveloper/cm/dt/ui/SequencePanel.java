@@ -109,25 +109,28 @@ public class SequencePanel extends BaseInfoPanel {
         return value == null ? "" : value.toString();
     }
 
-    private static Long number(JTextField field) throws TraversalException {
+    // the number typed in field (null when blank); otherwise a refusal naming the field's label
+    private static Long number(JTextField field, int label) throws TraversalException {
         String s = field.getText().trim();
         if (s.length() == 0)
             return null;
         try {
             return Long.valueOf(new BigInteger(s).longValueExact());
         } catch (RuntimeException e) {
-            throw new TraversalException(s, CmWizardsArb.getString(44), null);
+            String name = CmWizardsArb.getString(label).replace("&", "").replace(":", "");
+            throw new TraversalException(CmWizardsArb.format(CmWizardsArb.SEQUENCE_ERROR_NOT_A_NUMBER, new Object[] { name, s }),
+                                         CmWizardsArb.getString(44), null);
         }
     }
 
     public void onExit(TraversableContext tc) throws TraversalException {
         _seq.setSchema((Schema)_schema.getSelectedItem());
         _seq.setName(getProvider() == null ? _name.getText().trim() : getInternalName(_name.getText().trim()));
-        _seq.setStartWith(number(_start));
-        _seq.setIncrementBy(number(_increment));
-        _seq.setMinValue(number(_min));
-        _seq.setMaxValue(number(_max));
-        _seq.setCacheSize(number(_cacheSize));
+        _seq.setStartWith(number(_start, 326));
+        _seq.setIncrementBy(number(_increment, 327));
+        _seq.setMinValue(number(_min, 328));
+        _seq.setMaxValue(number(_max, 329));
+        _seq.setCacheSize(number(_cacheSize, 333));
         _seq.setCycleFlag(_cycle.isSelected());
         SequenceInfoVerifier verifier = (SequenceInfoVerifier)tc.find(SequenceInfoVerifier.KEY);
         if (verifier != null) {

@@ -28,7 +28,7 @@ public final class CmWizardsArb extends ArrayResourceBundle
   /**
    * These are compile-time constants, so javac copies their values into every class that reads
    * them. A changed value only reaches callers once they are recompiled. The values run from 0 to
-   * 437 with no gaps, and each must equal the position of its text in contents.
+   * 438 with no gaps, and each must equal the position of its text in contents.
    */
   public final static int SCHEMA_ERROR_TITLE = 0;
   public final static int TABLE_WIZARD_NAME = 1;
@@ -476,11 +476,12 @@ public final class CmWizardsArb extends ArrayResourceBundle
   public final static int FILTER_TYPES_DIALOG_TITLE = 435;
   public final static int EDIT_BUTTON = 436;
   public final static int JOIN_BUTTON = 437;
+  public final static int SEQUENCE_ERROR_NOT_A_NUMBER = 438;
   /**
    * Entry N of this array is the text for the constant whose value is N, so array order is the
    * only link between keys and strings. Inserting, removing or reordering an entry moves every
    * later key onto the wrong text, and nothing fails to compile. A new text goes at the end, with
-   * a new constant one past the current last value of 437. The array therefore holds 438 entries.
+   * a new constant one past the current last value of 438. The array therefore holds 439 entries.
    * Repeated texts still need one slot per key: "Invalid Value", for example, sits at 44, 137 and
    * 189. Apostrophes inside texts are written doubled, as in table''s and View''s, which is
    * MessageFormat quoting for a single apostrophe. New entries should follow the same style.
@@ -727,7 +728,9 @@ public final class CmWizardsArb extends ArrayResourceBundle
 
     "Specify the schema", "&Schema:",
 
-    "Retrieving object from connection...", "Filter Types", "&Edit", "&Join" };
+    "Retrieving object from connection...", "Filter Types", "&Edit", "&Join",
+
+    "{0} must be a whole number, not \"{1}\"." };
 
 // -----------------------------------------------------------------------
   /**
@@ -749,7 +752,7 @@ public final class CmWizardsArb extends ArrayResourceBundle
   */
   public static String getString(int key)
   {
-    // The key must be one of the constants above, between 0 and 437, because it selects a position
+    // The key must be one of the constants above, between 0 and 438, because it selects a position
     // in contents.
     return resources.getStringImpl(key);
   }
