@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -18,10 +19,12 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 import oracle.ide.net.URLFactory;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.cm.CMException;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.cm.DefaultConnectionStore;
+import oracle.jdeveloper.cm.dt.ConnectionArb;
 
 /**
  * The page of the connection import/export dialog: the XML file to write or read and the
@@ -42,6 +45,9 @@ public class ImportExportPanel extends JPanel
   {
     super(new BorderLayout(5, 5));
     JPanel top = new JPanel(new BorderLayout(5, 5));
+    JLabel fileLabel = new JLabel();
+    ResourceUtils.resLabel(fileLabel, _file, ConnectionArb.getString(ConnectionArb.IMPEXP_FILE));
+    top.add(fileLabel, BorderLayout.WEST);
     top.add(_file, BorderLayout.CENTER);
     JButton browse = new JButton("...");
     browse.addActionListener(e -> {
@@ -77,7 +83,12 @@ public class ImportExportPanel extends JPanel
     });
     top.add(browse, BorderLayout.EAST);
     add(top, BorderLayout.NORTH);
-    add(new JScrollPane(_names), BorderLayout.CENTER);
+    JPanel list = new JPanel(new BorderLayout(5, 5));
+    JLabel listLabel = new JLabel();
+    ResourceUtils.resLabel(listLabel, _names, ConnectionArb.getString(ConnectionArb.IMPEXP_LABEL));
+    list.add(listLabel, BorderLayout.NORTH);
+    list.add(new JScrollPane(_names), BorderLayout.CENTER);
+    add(list, BorderLayout.CENTER);
   }
 
   public void setConnectionClass(String connectionClass)

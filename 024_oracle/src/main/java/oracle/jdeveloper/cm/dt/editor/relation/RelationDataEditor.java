@@ -170,7 +170,7 @@ public class RelationDataEditor extends RefreshableEditor implements FocusListen
       for (int row = 0; row < _table.getRowCount(); row++)
         if (_table.isRowError(row))
           _msgPage().log(ConnectionArb.format(620, new Object[] { Integer.toString(row + 1),
-                                                                  _table.getErrorMessage(row) }));
+                                                                  _table.getErrorMessage(row) }) + "\n");
   }
 
   /** Drops the changes not yet committed. */
@@ -309,7 +309,7 @@ public class RelationDataEditor extends RefreshableEditor implements FocusListen
     }
     catch (SQLException | DBException e)
     {
-      _msgPage().log(e.getMessage());
+      _msgPage().log(e.getMessage() + "\n");
     }
   }
 
@@ -319,15 +319,15 @@ public class RelationDataEditor extends RefreshableEditor implements FocusListen
       _table.closeModel();
   }
 
-  /** Logs the statements the model ran since the log held before entries, then the result. */
+  /** Logs the statements the model ran since the log held before entries, then the result, one a line. */
   private void _log(String result, int before)
   {
     LogPage page = _msgPage();
     List log = _table.getLog();
-    page.log(ConnectionArb.format(622, new Object[] { _table.getTableName() }));
+    page.log(ConnectionArb.format(622, new Object[] { _table.getTableName() }) + "\n");
     for (int i = before; i < log.size(); i++)
-      page.log(log.get(i));
-    page.log(result);
+      page.log(log.get(i) + "\n");
+    page.log(result + "\n");
   }
 
   private static LogPage _msgPage()
