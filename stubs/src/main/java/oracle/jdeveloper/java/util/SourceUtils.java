@@ -439,11 +439,16 @@ public final class SourceUtils
     return s;
   }
 
-  /** Adds a blank line at the end of the block: an empty statement, printed as an empty line in a file the factory writes. */
+  /** Adds a blank line at the end of the block: an empty statement, printed as an empty line. */
   public static void addBlankLine(SourceBlock block)
   {
     EmptyStmt blank = new EmptyStmt();
     blank.setData(BLANK_LINE, Boolean.TRUE);
+    // in a file whose layout is kept, it takes the (empty) text of a node that printer prints as nothing
+    com.github.javaparser.ast.type.UnknownType none = new com.github.javaparser.ast.type.UnknownType();
+    com.github.javaparser.printer.lexicalpreservation.LexicalPreservingPrinter.print(none);
+    com.github.javaparser.ast.DataKey text = com.github.javaparser.printer.lexicalpreservation.LexicalPreservingPrinter.NODE_TEXT_DATA;
+    blank.setData(text, none.getData(text));
     add(block, blank);
     block.getBlockStmt().findCompilationUnit().ifPresent(unit -> unit.printer(BLANK_LINES));
   }
