@@ -83,9 +83,14 @@ public final class SourceUtils
     return (SourceMethod) cls.getOwningSourceFile().wrap(n);
   }
 
+  /** Adds the statement at the end of the block, before its closing return when it has one. */
   private static SourceStatement add(SourceBlock block, Statement s)
   {
-    block.getBlockStmt().addStatement(s);
+    NodeList<Statement> list = block.getBlockStmt().getStatements();
+    if (!list.isEmpty() && list.get(list.size() - 1).isReturnStmt() && !s.isReturnStmt())
+      list.add(list.size() - 1, s);
+    else
+      list.add(s);
     return new SourceStatement(s, block.getOwningSourceFile());
   }
 
@@ -434,10 +439,34 @@ public final class SourceUtils
     return s;
   }
 
-  /** Keeps a blank line at the end of the block; the printed source lays statements out itself, so nothing more is needed. */
+  /** Adds a blank line at the end of the block: an empty statement, printed as an empty line. */
   public static void addBlankLine(SourceBlock block)
   {
+    EmptyStmt blank = new EmptyStmt();
+    blank.setData(BLANK_LINE, Boolean.TRUE);
+    // in a file whose layout is kept, it takes the (empty) text of a node that printer prints as nothing
+    com.github.javaparser.ast.type.UnknownType none = new com.github.javaparser.ast.type.UnknownType();
+    com.github.javaparser.printer.lexicalpreservation.LexicalPreservingPrinter.print(none);
+    com.github.javaparser.ast.DataKey text = com.github.javaparser.printer.lexicalpreservation.LexicalPreservingPrinter.NODE_TEXT_DATA;
+    blank.setData(text, none.getData(text));
+    add(block, blank);
+    block.getBlockStmt().findCompilationUnit().ifPresent(unit -> unit.printer(BLANK_LINES));
   }
+
+  private static final com.github.javaparser.ast.DataKey<Boolean> BLANK_LINE = new com.github.javaparser.ast.DataKey<Boolean>()
+  {
+  };
+
+  // the standard printer, with the blank lines of addBlankLine left empty
+  private static final com.github.javaparser.printer.Printer BLANK_LINES = new com.github.javaparser.printer.DefaultPrettyPrinter(
+    config -> new com.github.javaparser.printer.DefaultPrettyPrinterVisitor(config)
+    {
+      public void visit(EmptyStmt n, Void arg)
+      {
+        if (!n.containsData(BLANK_LINE))
+          super.visit(n, arg);
+      }
+    }, new com.github.javaparser.printer.configuration.DefaultPrinterConfiguration());
 
   /** Adds if (condition) thenBlock else elseBlock at the end of the block. */
   public static SourceStatement addIfElseStatement(SourceBlock block, String condition, SourceBlock thenBlock, SourceBlock elseBlock)
