@@ -22,7 +22,7 @@ class MethodInfoTest
     assertEquals("getDeptName", getter.name);
     assertTrue(getter.isGetter());
     assertTrue(setter.isSetter());
-    assertEquals("DeptName", setter.getField().name);
+    assertEquals("deptName", setter.getField().name);
     assertEquals("java.lang.String", setter.getField().type);
 
     SourceFile file = new SourceFile("package demo; public class DeptBean { }");

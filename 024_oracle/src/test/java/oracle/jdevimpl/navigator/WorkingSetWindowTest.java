@@ -36,13 +36,13 @@ class WorkingSetWindowTest
   @Test
   void workingSetFromTwoSelectedFilesShowsOnlyThemAndIsDeletedInManageWorkingSets(@TempDir File dir) throws Exception
   {
-    UserProject project = UserProject.open(dir, "Shop", "src/shop/Cart.java", "package shop;\nclass Cart {}\n",
+    UserProject project = UserProject.open(dir, "Stall", "src/shop/Cart.java", "package shop;\nclass Cart {}\n",
       "src/shop/Item.java", "package shop;\nclass Item {}\n", "src/shop/Price.java", "package shop;\nclass Price {}\n");
     tab("Navigator");
-    String[] shop = { "Applications", "Shop.jws", "Shop.jpr" };
+    String[] shop = { "Applications", "Stall.jws", "Stall.jpr" };
     assertEquals(List.of("Cart.java", "Item.java", "Price.java"), children(shop));
-    select("Applications", "Shop.jws", "Shop.jpr", "Cart.java");
-    TreePath item = path("Applications", "Shop.jws", "Shop.jpr", "Item.java");
+    select("Applications", "Stall.jws", "Stall.jpr", "Cart.java");
+    TreePath item = path("Applications", "Stall.jws", "Stall.jpr", "Item.java");
     onEdt(() -> { // Ctrl+click adds the row to the selection
       JTree tree = tree(item);
       Rectangle r = tree.getPathBounds(item);
@@ -69,7 +69,7 @@ class WorkingSetWindowTest
       });
     }
     waitFor(() -> children(shop).equals(List.of("Cart.java", "Item.java")), "only the working set's files");
-    assertTrue(project.read("Shop.jpr.user").contains("v=\"Checkout\""), project.read("Shop.jpr.user"));
+    assertTrue(project.read("Stall.jpr.user").contains("v=\"Checkout\""), project.read("Stall.jpr.user"));
 
     select(shop);
     menu("View", "Manage Working Sets...");
@@ -92,7 +92,8 @@ class WorkingSetWindowTest
       });
     }
     waitFor(() -> children(shop).equals(List.of("Cart.java", "Item.java", "Price.java")), "all the project's files");
-    assertFalse(project.read("Shop.jpr.user").contains("Checkout"), project.read("Shop.jpr.user"));
+    assertFalse(project.read("Stall.jpr.user").contains("Checkout"), project.read("Stall.jpr.user"));
+    tab("Applications"); // the navigator shown at the start, whose rows the other tests work
   }
 
   private static AbstractButton workingSetsButton() throws Exception

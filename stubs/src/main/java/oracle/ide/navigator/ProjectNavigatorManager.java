@@ -121,19 +121,17 @@ public abstract class ProjectNavigatorManager extends NavigatorManager
     {
       public void update(Object observed, oracle.ide.model.UpdateMessage change)
       {
-        javax.swing.SwingUtilities.invokeLater(() -> {
-          // the rows expanded before stay expanded
-          javax.swing.JTree tree = explorer.getTree();
-          java.util.List<Object> expanded = new java.util.ArrayList<Object>();
-          for (int i = 0; i < tree.getRowCount(); i++)
-            if (tree.isExpanded(i))
-              expanded.add(((oracle.ide.explorer.TNode) tree.getPathForRow(i).getLastPathComponent()).getData());
-          explorer.refresh();
-          for (int i = 0; i < tree.getRowCount(); i++)
-            if (expanded.contains(((oracle.ide.explorer.TNode) tree.getPathForRow(i).getLastPathComponent()).getData()))
-              tree.expandRow(i);
-          observeProjects(explorer.getRoot(), this);
-        });
+        // the rows expanded before stay expanded
+        javax.swing.JTree tree = explorer.getTree();
+        java.util.List<Object> expanded = new java.util.ArrayList<Object>();
+        for (int i = 0; i < tree.getRowCount(); i++)
+          if (tree.isExpanded(i))
+            expanded.add(((oracle.ide.explorer.TNode) tree.getPathForRow(i).getLastPathComponent()).getData());
+        explorer.refresh();
+        for (int i = 0; i < tree.getRowCount(); i++)
+          if (expanded.contains(((oracle.ide.explorer.TNode) tree.getPathForRow(i).getLastPathComponent()).getData()))
+            tree.expandRow(i);
+        observeProjects(explorer.getRoot(), this);
       }
     };
     oracle.ide.Ide.getWorkspaces().attach(follow);
