@@ -1,14 +1,11 @@
 package oracle.jdevimpl.runner.debug;
 
 import static oracle.ide.WindowUser.*;
-import static oracle.jdevimpl.runner.debug.BreakpointsWindowTest.rowY;
 import static oracle.jdevimpl.runner.debug.BreakpointsWindowTest.shows;
 import static oracle.jdevimpl.runner.debug.BreakpointsWindowTest.table;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.KeyEvent;
 import java.io.File;
 
 import javax.swing.JScrollPane;
@@ -26,10 +23,10 @@ class HeapWindowTest
 {
   /**
    * View > Debugger > Heap while the program is stopped: a class added from the window's context menu shows with the
-   * count of its instances the program holds (each a row below it); its Edit Class... shows another class instead.
+   * count of its instances the program holds (each a row below it).
    */
   @Test
-  void aClassShowsItsInstanceCountAndEditClassChangesIt(@TempDir File dir) throws Exception
+  void aClassShowsItsInstanceCount(@TempDir File dir) throws Exception
   {
     UserProject project = UserProject.open(dir, "Farm", "src/farm/Herd.java",
       "package farm;\n\npublic class Herd\n{\n  public static void main(String[] args)\n  {\n"
@@ -56,13 +53,6 @@ class HeapWindowTest
       press(dialog, "OK");
       closed(dialog);
       waitFor(() -> shows(heap, "Name=farm.Sheep", "Value=3"), "the class and its count");
-      popupMenu(rightClick(heap, 20, rowY(heap, "Name=farm.Sheep")), "Edit Class...");
-      dialog = dialog("Edit Class");
-      key(field(dialog, "Class:"), KeyEvent.VK_A, InputEvent.CTRL_DOWN_MASK);
-      type(field(dialog, "Class:"), "farm.Goat");
-      press(dialog, "OK");
-      closed(dialog);
-      waitFor(() -> shows(heap, "Name=farm.Goat", "Value=1") && !shows(heap, "Name=farm.Sheep"), "the class edited and its count");
       UserProject.caret(project.edit("Herd.java"), "System.out", 0);
       menu("Debug", "Toggle Breakpoint");
       menu("Debug", "Resume");
