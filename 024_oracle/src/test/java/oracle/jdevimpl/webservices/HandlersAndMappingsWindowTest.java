@@ -84,9 +84,11 @@ class HandlersAndMappingsWindowTest
       onEdt(() -> { editor.dispose(); return null; });
     }
     waitFor(() -> read(project, "public_html/WEB-INF/MyWebService1-java-wsdl-mapping.xml").contains("<java-type>calc.Cash</java-type>")
-                  && read(project, "public_html/WEB-INF/webservices.xml").contains("<port-component-name>"), "the service generated again");
-    descriptor = project.read("public_html/WEB-INF/webservices.xml");
-    assertFalse(descriptor.contains("<handler>"), descriptor);
+                  && read(project, "public_html/WEB-INF/webservices.xml").contains("<port-component-name>")
+                  && !read(project, "public_html/WEB-INF/webservices.xml").contains("<handler>"),
+            "the service generated again, without its handler");
+    waitFor(() -> java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w.isShowing() && w != oracle.ide.Ide.getMainWindow()),
+            "the generation's progress to close");
   }
 
   private static String read(UserProject project, String path)
