@@ -2,6 +2,7 @@ package oracle.toplink.addin.wizard;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.Window;
 import java.beans.PropertyChangeEvent;
@@ -88,6 +89,14 @@ protected WizardPageWrapper createWizardPageWrapper(WizardPage wizardPage) {
 	 */
 	protected WizardSuiteListener createWizardSuiteListener() {
 		return new WizardSuiteHandler();
+	}
+	/**
+	 * At least the size that shows the rows of the suite's pages: they join the wizard only as
+	 * they are first shown, after its dialog took its size from the first page.
+	 */
+	public Dimension getPreferredSize() {
+		Dimension size = super.getPreferredSize();
+		return new Dimension(Math.max(size.width, 640), Math.max(size.height, 440));
 	}
 	public void dispose() {
 		super.dispose();

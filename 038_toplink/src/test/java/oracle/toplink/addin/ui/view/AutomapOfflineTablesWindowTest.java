@@ -13,6 +13,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 import javax.swing.JComboBox;
@@ -226,6 +227,83 @@ class AutomapOfflineTablesWindowTest
     WindowUser.closed(automap);
   }
 
+  /** The automap wizard's tree showing now. */
+  private static javax.swing.JTree rows(Window automap)
+  {
+    for (javax.swing.JTree tree : WindowUser.all(automap, javax.swing.JTree.class))
+      if (tree.isShowing() && tree.getRowCount() > 0)
+        return tree;
+    return null;
+  }
+
+  /** The row under a row showing under whose state shows text, or -1. */
+  private static int row(javax.swing.JTree tree, String under, String text)
+  {
+    for (int i = 0; i < tree.getRowCount(); i++)
+    {
+      javax.swing.tree.TreePath path = tree.getPathForRow(i);
+      if (shows(path.getLastPathComponent(), text) && shows(path.getParentPath().getLastPathComponent(), under))
+        return i;
+    }
+    return -1;
+  }
+
+  private static boolean shows(Object node, String text)
+  {
+    Object state = ((javax.swing.tree.DefaultMutableTreeNode) node).getUserObject();
+    return state != null && ((oracle.toplink.workbench.model.state.ModelObjectState) state).getDisplayString().endsWith(text);
+  }
+
+  /** The boxes of the row's choosers, the row drawn as the tree draws it (at the row's size). */
+  private static List<JComboBox> boxes(javax.swing.JTree tree, int row)
+  {
+    Object node = tree.getPathForRow(row).getLastPathComponent();
+    java.awt.Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree, node, false, true, false, row, false);
+    c.setSize(tree.getRowBounds(row).getSize());
+    layOut(c);
+    return WindowUser.all((java.awt.Container) c, JComboBox.class);
+  }
+
+  private static void layOut(java.awt.Component c)
+  {
+    if (c instanceof java.awt.Container)
+    {
+      ((java.awt.Container) c).doLayout();
+      for (java.awt.Component child : ((java.awt.Container) c).getComponents())
+        layOut(child);
+    }
+  }
+
+  /** How a box draws its choice. */
+  private static javax.swing.JLabel shown(JComboBox box)
+  {
+    return (javax.swing.JLabel) box.getRenderer().getListCellRendererComponent(new javax.swing.JList(), box.getSelectedItem(), -1, false, false);
+  }
+
+  /** The page's rows expanded: each within the dialog, each choice shown whole in its box. */
+  private static void choicesShown(Window automap) throws Exception
+  {
+    WindowUser.waitFor(() -> rows(automap) != null, "the page's rows");
+    WindowUser.onEdt(() -> {
+      javax.swing.JTree tree = rows(automap);
+      for (int i = 0; i < tree.getRowCount(); i++)
+        tree.expandRow(i);
+      return null;
+    });
+    WindowUser.idle();
+    WindowUser.onEdt(() -> {
+      javax.swing.JTree tree = rows(automap);
+      assertTrue(tree.getPreferredSize().width <= tree.getParent().getWidth(), tree.getPreferredSize() + " in " + tree.getParent().getSize());
+      int seen = 0;
+      for (int i = 0; i < tree.getRowCount(); i++)
+        for (JComboBox box : boxes(tree, i))
+          if (box.isVisible() && box.getSelectedItem() != null && ++seen > 0)
+            assertTrue(box.getWidth() - box.getComponent(0).getWidth() >= shown(box).getPreferredSize().width, shown(box).getText() + " in a box " + box.getWidth() + " wide");
+      assertTrue(seen > 0, "no choice shown");
+      return null;
+    });
+  }
+
   @Test
   void automapProposesTheImportedTableAndMapsTheForeignKeyAsOneToOne() throws Exception
   {
@@ -300,6 +378,49 @@ class AutomapOfflineTablesWindowTest
       File mwp = new File(dir, "Stock/toplink/Goods/Goods.mwp");
       for (String table : new String[] { "customer", "orders", "product" })
         assertTrue(read(mwp).contains("<name>MAPSHOP." + table + "</name>"), read(mwp));
+    }
+    finally
+    {
+      ConnectionManager.getInstance().removeConnectionDescriptor("shop");
+    }
+  }
+
+  /**
+   * Each page of the Automap wizard shows every row's choice whole; the one-to-one row shows its foreign key; a
+   * database field chosen on the last page is the one Finish maps.
+   */
+  @Test
+  void automapPagesShowEachRowsChoiceAndMapTheOneChosen() throws Exception
+  {
+    try
+    {
+      MWProject opened = mapOverImportedTables("Depot", "Shipping");
+      WindowUser.waitFor(() -> opened.getDatabase().getTableNamedAndIgnoreCase("MAPSHOP", "product") != null, "the map's table product");
+      WindowUser.popupMenu(WindowUser.rightClick("Shipping", "com.acme"), "Automap");
+      Window automap = WindowUser.dialog("Automap Wizard");
+      for (int page = 0; page < 3; page++)
+      {
+        WindowUser.press(automap, "Next >");
+        choicesShown(automap);
+      }
+      // the one-to-one's row, then the row of Customer's name given the column id
+      javax.swing.JTree tree = WindowUser.onEdt(() -> rows(automap));
+      assertEquals(Arrays.asList("Customer (com.acme)", "orders_customer_id_fkey"),
+                   WindowUser.onEdt(() -> boxes(tree, row(tree, "Order", "customer") + 1).stream().map(b -> shown(b).getText()).collect(java.util.stream.Collectors.toList())));
+      WindowUser.onEdt(() -> {
+        java.awt.Rectangle r = tree.getRowBounds(row(tree, "Customer", "name") + 1);
+        WindowUser.mouse(tree, r.x + r.width - 8, r.y + r.height / 2, 1, false);
+        return null;
+      });
+      WindowUser.waitFor(() -> WindowUser.all(tree, JComboBox.class).stream().anyMatch(b -> b.isShowing()), "the row's chooser");
+      JComboBox field = WindowUser.onEdt(() -> WindowUser.all(tree, JComboBox.class).stream().filter(b -> b.isShowing()).findFirst().get());
+      if (!WindowUser.onEdt(field::isPopupVisible))
+        WindowUser.clickOn(WindowUser.all(field, javax.swing.JButton.class).get(0));
+      WindowUser.choose(WindowUser.popup(), "MAPSHOP.customer.id");
+      WindowUser.press(automap, "Finish");
+      WindowUser.closed(automap);
+      MWDirectToFieldMapping name = (MWDirectToFieldMapping) ((MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Customer")).getMappingNamed("name");
+      assertEquals("id", name.getField().getName());
     }
     finally
     {

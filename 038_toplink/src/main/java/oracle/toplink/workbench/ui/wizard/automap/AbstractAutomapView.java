@@ -2,6 +2,7 @@ package oracle.toplink.workbench.ui.wizard.automap;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -20,6 +21,7 @@ import java.util.Vector;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.Icon;
+import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
@@ -31,6 +33,7 @@ import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreePath;
 
 import oracle.toplink.uitools.ArrayIcon;
+import oracle.toplink.uitools.ComboBox;
 import oracle.toplink.uitools.IconLibrary;
 import oracle.toplink.uitools.ListChooser;
 import oracle.toplink.uitools.Tree;
@@ -199,7 +202,8 @@ public abstract class AbstractAutomapView extends JPanel {
 		for (Iterator stream = this.nodes().iterator(); stream.hasNext(); ) {
 			((AutomapNode) stream.next()).automap();
 		}
-		this.tree.repaint();
+		// the rows take the size of the choices proposed
+		this.refresh();
 		this.fireAutomapStateChanged();
 	}
 
@@ -290,10 +294,16 @@ public abstract class AbstractAutomapView extends JPanel {
 		}
 	}
 
+	/** A table, or a reference (the table reference panels' choosers hold references), by its display string. */
 	protected class TableCellRendererAdapter implements CellRendererAdapter {
 		public void format(Object value) {
-			format.text = (value == null) ? null : ((MWTable) value).displayString();
-			format.icon = (value == null) ? null : IconLibrary.getIconLibrary().getIcon("table");
+			if (value instanceof MWReference) {
+				format.text = ((MWReference) value).displayString();
+				format.icon = IconLibrary.getIconLibrary().getIcon("reference");
+			} else {
+				format.text = (value == null) ? null : ((MWTable) value).displayString();
+				format.icon = (value == null) ? null : IconLibrary.getIconLibrary().getIcon("table");
+			}
 			format.accessibleName = format.text;
 		}
 	}
@@ -606,6 +616,39 @@ public abstract class AbstractAutomapView extends JPanel {
 
 		public void setCellRendererAdapter(JTree jTree, CellRendererAdapter adapter) {
 			this.setCellRendererAdapter(adapter);
+		}
+
+		/**
+		 * As wide as its combo box needs to show its choices: inside the tree's scroll area the
+		 * combo box answers a width of 10, for a container to stretch it, and a row is only as
+		 * wide as its panel's preferred size.
+		 */
+		public Dimension getPreferredSize() {
+			Dimension size = super.getPreferredSize();
+			Component[] components = this.getComponents();
+			for (int i = 0; i < components.length; i++) {
+				if (components[i] instanceof ComboBox && components[i].isVisible()) {
+					ComboBox comboBox = (ComboBox) components[i];
+					int width = 0;
+					for (int j = 0; j < comboBox.getItemCount(); j++) {
+						Component item = comboBox.getRenderer().getListCellRendererComponent(comboBox.getPopupList(), comboBox.getItemAt(j), -1, false, false);
+						width = Math.max(width, item.getPreferredSize().width);
+					}
+					// the arrow button is laid out square, as high as the box
+					Insets insets = comboBox.getInsets();
+					Insets padding = UIManager.getInsets("ComboBox.padding");
+					int arrowWidth = comboBox.getPreferredSize().height - insets.top - insets.bottom;
+					Component[] parts = comboBox.getComponents();
+					for (int j = 0; j < parts.length; j++) {
+						if (parts[j] instanceof JButton) {
+							arrowWidth = Math.max(arrowWidth, parts[j].getPreferredSize().width);
+						}
+					}
+					width += insets.left + insets.right + arrowWidth + ((padding == null) ? 0 : padding.left + padding.right);
+					size.width += Math.max(0, width - comboBox.getPreferredSize().width);
+				}
+			}
+			return size;
 		}
 	}
 }
