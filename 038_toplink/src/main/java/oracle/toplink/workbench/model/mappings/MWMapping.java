@@ -530,13 +530,13 @@ public abstract class MWMapping
 		pw.print(this.getName());
 	}
 
-	/** The ids of all the kinds of mapping, in the order they are offered. */
+	/** The ids of all the kinds of mapping, in the order they are offered (a list of the caller's own, to change). */
 	public Collection getAllMappingTypes() {
-		return java.util.Arrays.asList(new String[] {
+		return new ArrayList(java.util.Arrays.asList(new String[] {
 			MWDirectToFieldMapping.MAPPING_ID, MWTypeConversionMapping.MAPPING_ID, MWObjectTypeMapping.MAPPING_ID,
 			MWSerializedMapping.MAPPING_ID, MWTransformationMapping.MAPPING_ID, MWAggregateMapping.MAPPING_ID,
 			MWOneToOneMapping.MAPPING_ID, MWVariableOneToOneMapping.MAPPING_ID, MWOneToManyMapping.MAPPING_ID,
-			MWManyToManyMapping.MAPPING_ID, MWDirectCollectionMapping.MAPPING_ID, MWUnmappedMapping.MAPPING_ID});
+			MWManyToManyMapping.MAPPING_ID, MWDirectCollectionMapping.MAPPING_ID, MWUnmappedMapping.MAPPING_ID}));
 	}
 
 	/**

@@ -37,6 +37,7 @@ import oracle.toplink.workbench.model.MWProject;
 import oracle.toplink.workbench.model.desc.MWClassDescriptor;
 import oracle.toplink.workbench.model.mappings.MWDirectToFieldMapping;
 import oracle.toplink.workbench.model.mappings.MWOneToOneMapping;
+import oracle.toplink.workbench.model.mappings.MWSerializedMapping;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -280,6 +281,22 @@ class AutomapOfflineTablesWindowTest
     return (javax.swing.JLabel) box.getRenderer().getListCellRendererComponent(new javax.swing.JList(), box.getSelectedItem(), -1, false, false);
   }
 
+  /** Picks item in the chooser of the row below the row of attribute under the row of owner. */
+  private static void choose(Window automap, String owner, String attribute, String item) throws Exception
+  {
+    javax.swing.JTree tree = WindowUser.onEdt(() -> rows(automap));
+    WindowUser.onEdt(() -> {
+      java.awt.Rectangle r = tree.getRowBounds(row(tree, owner, attribute) + 1);
+      WindowUser.mouse(tree, r.x + r.width - 8, r.y + r.height / 2, 1, false);
+      return null;
+    });
+    WindowUser.waitFor(() -> WindowUser.all(tree, JComboBox.class).stream().anyMatch(b -> b.isShowing()), "the row's chooser");
+    JComboBox box = WindowUser.onEdt(() -> WindowUser.all(tree, JComboBox.class).stream().filter(b -> b.isShowing()).findFirst().get());
+    if (!WindowUser.onEdt(box::isPopupVisible))
+      WindowUser.clickOn(box.getComponent(0));
+    WindowUser.choose(WindowUser.popup(), item);
+  }
+
   /** The page's rows expanded: each within the dialog, each choice shown whole in its box. */
   private static void choicesShown(Window automap) throws Exception
   {
@@ -387,7 +404,7 @@ class AutomapOfflineTablesWindowTest
 
   /**
    * Each page of the Automap wizard shows every row's choice whole; the one-to-one row shows its foreign key; a
-   * database field chosen on the last page is the one Finish maps.
+   * mapping type and a database field chosen on the pages are the ones Finish maps.
    */
   @Test
   void automapPagesShowEachRowsChoiceAndMapTheOneChosen() throws Exception
@@ -402,25 +419,19 @@ class AutomapOfflineTablesWindowTest
       {
         WindowUser.press(automap, "Next >");
         choicesShown(automap);
+        if (page == 1)
+          choose(automap, "Product", "name", "Serialized");
       }
       // the one-to-one's row, then the row of Customer's name given the column id
       javax.swing.JTree tree = WindowUser.onEdt(() -> rows(automap));
       assertEquals(Arrays.asList("Customer (com.acme)", "orders_customer_id_fkey"),
                    WindowUser.onEdt(() -> boxes(tree, row(tree, "Order", "customer") + 1).stream().map(b -> shown(b).getText()).collect(java.util.stream.Collectors.toList())));
-      WindowUser.onEdt(() -> {
-        java.awt.Rectangle r = tree.getRowBounds(row(tree, "Customer", "name") + 1);
-        WindowUser.mouse(tree, r.x + r.width - 8, r.y + r.height / 2, 1, false);
-        return null;
-      });
-      WindowUser.waitFor(() -> WindowUser.all(tree, JComboBox.class).stream().anyMatch(b -> b.isShowing()), "the row's chooser");
-      JComboBox field = WindowUser.onEdt(() -> WindowUser.all(tree, JComboBox.class).stream().filter(b -> b.isShowing()).findFirst().get());
-      if (!WindowUser.onEdt(field::isPopupVisible))
-        WindowUser.clickOn(WindowUser.all(field, javax.swing.JButton.class).get(0));
-      WindowUser.choose(WindowUser.popup(), "MAPSHOP.customer.id");
+      choose(automap, "Customer", "name", "MAPSHOP.customer.id");
       WindowUser.press(automap, "Finish");
       WindowUser.closed(automap);
       MWDirectToFieldMapping name = (MWDirectToFieldMapping) ((MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Customer")).getMappingNamed("name");
       assertEquals("id", name.getField().getName());
+      assertTrue(((MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Product")).getMappingNamed("name") instanceof MWSerializedMapping);
     }
     finally
     {
