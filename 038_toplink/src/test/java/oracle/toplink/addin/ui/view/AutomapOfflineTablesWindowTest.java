@@ -411,9 +411,9 @@ class AutomapOfflineTablesWindowTest
   {
     try
     {
-      MWProject opened = mapOverImportedTables("Depot", "Shipping");
+      MWProject opened = mapOverImportedTables("Quayside", "Cargo");
       WindowUser.waitFor(() -> opened.getDatabase().getTableNamedAndIgnoreCase("MAPSHOP", "product") != null, "the map's table product");
-      WindowUser.popupMenu(WindowUser.rightClick("Shipping", "com.acme"), "Automap");
+      WindowUser.popupMenu(WindowUser.rightClick("Cargo", "com.acme"), "Automap");
       Window automap = WindowUser.dialog("Automap Wizard");
       for (int page = 0; page < 3; page++)
       {
