@@ -1,5 +1,6 @@
 package oracle.jdeveloper.webservices.model;
 
+import java.io.File;
 import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
@@ -10,13 +11,20 @@ import java.util.Map;
 import javax.wsdl.WSDLException;
 import javax.xml.namespace.QName;
 
+import oracle.ide.Context;
+import oracle.ide.model.Element;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.util.ModelUtil;
 import oracle.javatools.data.HashStructure;
 import oracle.javatools.data.ListStructure;
+import oracle.jdeveloper.compiler.JCompiler;
 import oracle.jdeveloper.model.J2eeSettings;
+import oracle.jdeveloper.model.JavaProject;
+import oracle.jdeveloper.model.PathsConfiguration;
 
 /**
  * The model of one web service: its port types, the bindings of the port
@@ -499,13 +507,39 @@ public abstract class WebService extends PropertyGroupOwner
   }
 
   /**
-   * Compiles the target project before the service is generated; true when
-   * the compile succeeded. The generators compile the classes they write
-   * themselves, so a service has nothing more to compile here.
+   * Compiles the target project's Java sources into its output directory
+   * before the service is generated (all of them for a full compile, else
+   * those whose class is missing or older); true when the compile succeeded.
    */
   public boolean compileTargetProject(boolean fullCompile)
   {
-    return true;
+    Project project = getTargetProject();
+    PathsConfiguration paths = PathsConfiguration.getInstance(project);
+    File outDir = new File(URLFileSystem.getPlatformPathName(JavaProject.getInstance(project).getOutputDirectory()));
+    List nodes = new ArrayList();
+    try
+    {
+      for (Iterator it = paths.getJavaContentSet().urlIterator(""); it.hasNext(); )
+      {
+        URL url = (URL) it.next();
+        if (!url.getPath().endsWith(".java"))
+          continue;
+        String rel = paths.getJavaContentSet().toRelativePath(url);
+        File classFile = new File(outDir, rel.substring(0, rel.length() - 5) + ".class");
+        if (fullCompile || classFile.lastModified() < new File(URLFileSystem.getPlatformPathName(url)).lastModified())
+          nodes.add(NodeFactory.findOrCreate(url));
+      }
+      if (nodes.isEmpty())
+        return true;
+      Context context = new Context((Node) nodes.get(0));
+      context.setSelection((Element[]) nodes.toArray(new Element[nodes.size()]));
+      context.setProject(project);
+      return JCompiler.getInstance().internalJavaCompile(context, new ArrayList());
+    }
+    catch (Exception ex)
+    {
+      return false;
+    }
   }
 
   public boolean compileTargetProject()
