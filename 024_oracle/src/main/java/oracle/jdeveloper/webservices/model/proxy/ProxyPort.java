@@ -134,6 +134,18 @@ public class ProxyPort extends PropertyGroupOwner implements IPort
     return m_handlers;
   }
 
+  /**
+   * Replaces the handlers this port runs by these (Handler).
+   */
+  public void setHandlers(List handlers)
+  {
+    ListStructure stored = ListStructure.newInstance();
+    for (int i = 0; i < handlers.size(); i++)
+      stored.add(((Handler) handlers.get(i)).getStorage());
+    m_storage.putListStructure(HANDLERS, stored);
+    m_handlers = new ArrayList(handlers);
+  }
+
   protected Validator getDefaultValidator()
   {
     if (s_validator == null)

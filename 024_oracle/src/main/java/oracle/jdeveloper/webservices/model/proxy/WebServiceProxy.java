@@ -70,6 +70,8 @@ public class WebServiceProxy extends PropertyGroupOwner
   private List m_handlers;
   /** The stored state at beginEdit, given back by undoEdit. */
   private HashStructure m_editState;
+  /** The handlers of each port at beginEdit. */
+  private List m_portHandlers;
 
   /**
    * A proxy to be generated into the active project.
@@ -485,6 +487,38 @@ public class WebServiceProxy extends PropertyGroupOwner
   }
 
   /**
+   * Replaces the handlers all ports of the proxy run by these (Handler).
+   */
+  public void setHandlers(List handlers)
+  {
+    ListStructure stored = ListStructure.newInstance();
+    for (int i = 0; i < handlers.size(); i++)
+      stored.add(((Handler) handlers.get(i)).getStorage());
+    m_storage.putListStructure(PROXY_HANDLERS, stored);
+    m_handlers = new ArrayList(handlers);
+  }
+
+  public CustomTypeMapping[] getCustomTypeMappings()
+  {
+    ListStructure stored = m_storage.getListStructure(PROXY_TYPE_MAPPINGS);
+    CustomTypeMapping[] mappings = new CustomTypeMapping[stored == null ? 0 : stored.size()];
+    for (int i = 0; i < mappings.length; i++)
+      mappings[i] = new CustomTypeMapping((HashStructure) stored.get(i));
+    return mappings;
+  }
+
+  /**
+   * Replaces the custom type mappings by these.
+   */
+  public void setCustomTypeMappings(CustomTypeMapping[] mappings)
+  {
+    ListStructure stored = ListStructure.newInstance();
+    for (int i = 0; i < mappings.length; i++)
+      stored.add(mappings[i].getStorage());
+    m_storage.putListStructure(PROXY_TYPE_MAPPINGS, stored);
+  }
+
+  /**
    * The custom type mappings, as the tools take them.
    */
   public oracle.j2ee.ws.common.tools.api.CustomTypeMapping[] getWSACustomTypeMappingsArray()
@@ -507,10 +541,13 @@ public class WebServiceProxy extends PropertyGroupOwner
   {
     m_editState = HashStructure.newInstance();
     m_storage.copyTo(m_editState);
+    m_portHandlers = new ArrayList();
+    for (int i = 0; i < m_ports.size(); i++)
+      m_portHandlers.add(new ArrayList(((ProxyPort) m_ports.get(i)).getHandlers()));
   }
 
   /**
-   * Gives back the settings as they were at beginEdit.
+   * Gives back the settings (and the ports' handlers) as they were at beginEdit.
    */
   public void undoEdit()
   {
@@ -519,6 +556,9 @@ public class WebServiceProxy extends PropertyGroupOwner
     m_storage.clear();
     m_editState.copyTo(m_storage);
     m_editState = null;
+    m_handlers = null;
+    for (int i = 0; i < m_ports.size() && i < m_portHandlers.size(); i++)
+      ((ProxyPort) m_ports.get(i)).setHandlers((List) m_portHandlers.get(i));
   }
 
   /**

@@ -18,6 +18,7 @@ import oracle.ide.panels.TraversalException;
 import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.webservices.model.CustomTypeMapping;
 import oracle.jdeveloper.webservices.model.WebService;
+import oracle.jdeveloper.webservices.model.proxy.WebServiceProxy;
 import oracle.jdevimpl.webservices.WebServicesArb;
 
 public class SpecifyCustomMappings extends DefaultTraversablePanel
@@ -70,17 +71,17 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
       m_table.getCellEditor().stopCellEditing();
   }
 
-  /** One row a mapping of the service. */
+  /** One row a mapping of the service (or proxy). */
   public void onEntry(TraversableContext context)
   {
     super.onEntry(context);
     m_rows.setRowCount(0);
-    CustomTypeMapping[] mappings = service(context).getCustomTypeMappings();
+    CustomTypeMapping[] mappings = service(context) != null ? service(context).getCustomTypeMappings() : proxy(context).getCustomTypeMappings();
     for (int i = 0; i < mappings.length; i++)
       m_rows.addRow(new Object[] { mappings[i].getQName().toString(), mappings[i].getJavaClass(), mappings[i].getSerializerClass() });
   }
 
-  /** Each mapping needs an XML type and a Java class; the service's mappings become those of the page. */
+  /** Each mapping needs an XML type and a Java class; the service's (or proxy's) mappings become those of the page. */
   public void onExit(TraversableContext context) throws TraversalException
   {
     stopEditing();
@@ -97,7 +98,10 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
       mappings[i].setJavaClass(cell(i, 1));
       mappings[i].setSerializerClass(cell(i, 2).length() == 0 ? null : cell(i, 2));
     }
-    service(context).setCustomTypeMappings(mappings);
+    if (service(context) != null)
+      service(context).setCustomTypeMappings(mappings);
+    else
+      proxy(context).setCustomTypeMappings(mappings);
     super.onExit(context);
   }
 
@@ -110,5 +114,11 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
   private static WebService service(TraversableContext context)
   {
     return (WebService) context.get(WebService.class.getName());
+  }
+
+  /** The proxy whose mappings the page edits, when it edits no service's. */
+  private static WebServiceProxy proxy(TraversableContext context)
+  {
+    return (WebServiceProxy) context.get(WebServiceProxy.class.getName());
   }
 }

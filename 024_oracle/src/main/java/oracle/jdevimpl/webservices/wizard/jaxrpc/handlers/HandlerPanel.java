@@ -1,10 +1,11 @@
-// Stand-in for the web service wizards' page of message handlers (its package holds no file of the code base; kept beside the model classes it uses): the handlers every port of the service runs, each with its name, class, initialization parameters, SOAP headers and roles.
+// Stand-in for the web service wizards' page of message handlers (its package holds no file of the code base; kept beside the model classes it uses): the handlers every port of the service (or of a client proxy, or one port of the proxy) runs, each with its name, class, initialization parameters, SOAP headers and roles.
 package oracle.jdevimpl.webservices.wizard.jaxrpc.handlers;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Properties;
 
 import javax.swing.BorderFactory;
@@ -31,6 +32,7 @@ import oracle.ide.panels.TraversalException;
 import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.webservices.model.Handler;
 import oracle.jdeveloper.webservices.model.WebService;
+import oracle.jdeveloper.webservices.model.proxy.WebServiceProxy;
 import oracle.jdevimpl.webservices.WebServicesArb;
 
 public class HandlerPanel extends DefaultTraversablePanel
@@ -45,6 +47,15 @@ public class HandlerPanel extends DefaultTraversablePanel
   private final JTable m_roles = table(new int[] { 1135 });
   /** The handler whose details the fields and tables show. */
   private Handler m_shown;
+  /** The port of a proxy whose handlers the page shows; null: those of the service or proxy. */
+  private String m_port;
+
+  /** The page of the handlers of the named port of the proxy being edited. */
+  public HandlerPanel(String port)
+  {
+    this();
+    m_port = port;
+  }
 
   public HandlerPanel()
   {
@@ -268,15 +279,15 @@ public class HandlerPanel extends DefaultTraversablePanel
     return value == null ? "" : value.toString().trim();
   }
 
-  /** One row a handler of the service; the first one's details show. */
+  /** One row a handler of the service (proxy, port); the first one's details show. */
   public void onEntry(TraversableContext context)
   {
     super.onEntry(context);
     m_shown = null;
     m_rows.clear();
-    WebService service = (WebService) context.get(WebService.class.getName());
-    if (service != null)
-      for (Iterator it = service.getHandlers().iterator(); it.hasNext(); )
+    List handlers = handlers(context);
+    if (handlers != null)
+      for (Iterator it = handlers.iterator(); it.hasNext(); )
       {
         Handler h = (Handler) it.next();
         Handler copy = Handler.copyFrom(h);
@@ -289,7 +300,7 @@ public class HandlerPanel extends DefaultTraversablePanel
       show(null);
   }
 
-  /** Each handler needs a name and a class; the service's handlers become those of the page. */
+  /** Each handler needs a name and a class; the service's (proxy's, port's) handlers become those of the page. */
   public void onExit(TraversableContext context) throws TraversalException
   {
     store();
@@ -305,12 +316,29 @@ public class HandlerPanel extends DefaultTraversablePanel
       }
     }
     WebService service = (WebService) context.get(WebService.class.getName());
+    WebServiceProxy proxy = (WebServiceProxy) context.get(WebServiceProxy.class.getName());
     if (service != null)
     {
       service.removeAllHandlers();
       for (int i = 0; i < m_rows.size(); i++)
         service.addHandler((Handler) m_rows.get(i));
     }
+    else if (proxy != null && m_port != null)
+      proxy.getPort(m_port).setHandlers(java.util.Collections.list(m_rows.elements()));
+    else if (proxy != null)
+      proxy.setHandlers(java.util.Collections.list(m_rows.elements()));
     super.onExit(context);
+  }
+
+  /** The handlers of the service, of the proxy or of the proxy's port edited; null for none. */
+  private List handlers(TraversableContext context)
+  {
+    WebService service = (WebService) context.get(WebService.class.getName());
+    WebServiceProxy proxy = (WebServiceProxy) context.get(WebServiceProxy.class.getName());
+    if (service != null)
+      return service.getHandlers();
+    if (proxy != null)
+      return m_port != null ? proxy.getPort(m_port).getHandlers() : proxy.getHandlers();
+    return null;
   }
 }

@@ -31,6 +31,11 @@ public class CustomTypeMapping
     return javaClassName;
   }
 
+  public String getSerializer()
+  {
+    return serializer;
+  }
+
   public QName getXmlTypeQname()
   {
     return xmlTypeQname;

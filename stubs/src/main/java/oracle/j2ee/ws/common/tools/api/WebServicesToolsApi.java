@@ -27,7 +27,8 @@ public interface WebServicesToolsApi
     WsdlTools.concrete(wsdl, target, documentLiteral);
   }
 
-  // generates the JAX-RPC client proxy of the WSDL's services into sourceDir (package defaultPackage when given); returns the files written
+  // generates the JAX-RPC client proxy of the WSDL's services into sourceDir (package defaultPackage when given), each of the ports at
+  // its endpoint address, with their handlers and the custom type mappings; returns the files written
   default java.io.File[] createProxy(java.net.URL wsdl, String service, Port[] ports, java.io.File sourceDir,
                                      String defaultPackage, String rootValuePackage, String classPath,
                                      CustomTypeMapping[] typeMappings, java.io.File mappingFile,
@@ -35,7 +36,7 @@ public interface WebServicesToolsApi
                                      boolean bpCompliant, boolean sampleClient, boolean dimeEncoding, boolean junitTest)
     throws Exception
   {
-    return WsdlTools.proxy(wsdl, sourceDir, defaultPackage, junitTest);
+    return WsdlTools.proxy(wsdl, service, ports, sourceDir, defaultPackage, typeMappings, junitTest);
   }
 
   // writes the WSDL document (and the JAX-RPC mapping file, with the custom type mappings) of the port types' service endpoint interfaces, loaded from classPath, into wsdlDirectory; returns the files written

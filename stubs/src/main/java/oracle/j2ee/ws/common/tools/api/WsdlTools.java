@@ -135,21 +135,106 @@ final class WsdlTools
     return body;
   }
 
-  /** The JAX-RPC client (service interface, locator, stub, port interface and beans) of the WSDL, by Axis' WSDL2Java. */
-  static File[] proxy(URL wsdl, File sourceDir, String defaultPackage, boolean junitTest) throws Exception
+  /**
+   * The JAX-RPC client (service interface, locator, stub, port interface and beans) of the WSDL, by Axis' WSDL2Java:
+   * each of the ports (of the service named, or of any) at its endpoint address when it has one; the locators
+   * register the ports' handlers and the custom type mappings.
+   */
+  static File[] proxy(URL wsdl, String service, Port[] ports, File sourceDir, String defaultPackage,
+                      CustomTypeMapping[] typeMappings, boolean junitTest) throws Exception
   {
+    Definition def = read(wsdl);
+    for (int i = 0; ports != null && i < ports.length; i++)
+      if (ports[i] != null && ports[i].getName() != null && ports[i].getEndpointAddress() != null)
+        for (Iterator it = def.getServices().values().iterator(); it.hasNext(); )
+        {
+          Service svc = (Service) it.next();
+          javax.wsdl.Port port = svc.getPort(ports[i].getName().getLocalPart());
+          if (port != null && (service == null || svc.getQName().toString().equals(service)))
+            for (Iterator ext = port.getExtensibilityElements().iterator(); ext.hasNext(); )
+            {
+              Object el = ext.next();
+              if (el instanceof SOAPAddress)
+                ((SOAPAddress) el).setLocationURI(ports[i].getEndpointAddress().toExternalForm());
+            }
+        }
     org.apache.axis.wsdl.toJava.Emitter emitter = new org.apache.axis.wsdl.toJava.Emitter();
     emitter.setOutputDir(sourceDir.getPath());
     if (defaultPackage != null && defaultPackage.length() > 0)
       emitter.setPackageName(defaultPackage);
     emitter.setServerSide(false);
     emitter.setTestCaseWanted(junitTest);
-    emitter.run(wsdl.toExternalForm());
+    emitter.run(wsdl.toExternalForm(), WSDLFactory.newInstance().newWSDLWriter().getDocument(def));
     List names = emitter.getGeneratedFileNames();
     File[] files = new File[names.size()];
+    String registrations = registrations(ports, typeMappings);
     for (int i = 0; i < files.length; i++)
+    {
       files[i] = new File((String) names.get(i));
+      String text = files[i].getName().endsWith("Locator.java") ? java.nio.file.Files.readString(files[i].toPath()) : "";
+      int at = text.indexOf("extends org.apache.axis.client.Service");
+      if (registrations.length() > 0 && at >= 0)
+      {
+        at = text.indexOf('{', at) + 1;
+        java.nio.file.Files.writeString(files[i].toPath(), text.substring(0, at) + registrations + text.substring(at));
+      }
+    }
     return files;
+  }
+
+  /** A locator's instance initializer that registers each port's handler chain and the custom type mappings (empty for none). */
+  private static String registrations(Port[] ports, CustomTypeMapping[] typeMappings)
+  {
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; ports != null && i < ports.length; i++)
+    {
+      Handler[] handlers = ports[i] == null || ports[i].getHandlers() == null ? new Handler[0] : ports[i].getHandlers();
+      if (handlers.length == 0)
+        continue;
+      sb.append("        chain = new java.util.ArrayList();\n");
+      for (int h = 0; h < handlers.length; h++)
+      {
+        sb.append("        config = new java.util.HashMap();\n");
+        java.util.Properties init = handlers[h].getInitParams() == null ? new java.util.Properties() : handlers[h].getInitParams();
+        for (String name : new java.util.TreeSet<String>(init.stringPropertyNames()))
+          sb.append("        config.put(").append(literal(name)).append(", ").append(literal(init.getProperty(name))).append(");\n");
+        sb.append("        chain.add(new javax.xml.rpc.handler.HandlerInfo(").append(handlers[h].getHandlerClass())
+          .append(".class, config, new javax.xml.namespace.QName[] {");
+        QName[] headers = handlers[h].getSoapHeaders() == null ? new QName[0] : handlers[h].getSoapHeaders();
+        for (int q = 0; q < headers.length; q++)
+          sb.append(q == 0 ? " " : ", ").append(qnameLiteral(headers[q]));
+        sb.append(" }));\n");
+      }
+      sb.append("        getHandlerRegistry().setHandlerChain(").append(qnameLiteral(ports[i].getName())).append(", chain);\n");
+    }
+    for (int i = 0; typeMappings != null && i < typeMappings.length; i++)
+    {
+      String javaClass = typeMappings[i].getJavaClassName() + ".class";
+      String serializer = typeMappings[i].getSerializer();
+      sb.append("        qName = ").append(qnameLiteral(typeMappings[i].getXmlTypeQname())).append(";\n")
+        .append("        getTypeMappingRegistry().getDefaultTypeMapping().register(").append(javaClass).append(", qName,\n")
+        .append("          org.apache.axis.encoding.ser.BaseSerializerFactory.createFactory(")
+        .append(serializer == null ? "org.apache.axis.encoding.ser.BeanSerializerFactory" : serializer).append(".class, ")
+        .append(javaClass).append(", qName),\n")
+        .append("          org.apache.axis.encoding.ser.BaseDeserializerFactory.createFactory(")
+        .append(serializer == null ? "org.apache.axis.encoding.ser.BeanDeserializerFactory" : serializer).append(".class, ")
+        .append(javaClass).append(", qName));\n");
+    }
+    if (sb.length() == 0)
+      return "";
+    return "\n\n    // the handlers each port runs and the custom type mappings\n    {\n        java.util.List chain;\n"
+      + "        java.util.Map config;\n        javax.xml.namespace.QName qName;\n" + sb + "    }\n";
+  }
+
+  private static String qnameLiteral(QName name)
+  {
+    return "new javax.xml.namespace.QName(" + literal(name.getNamespaceURI()) + ", " + literal(name.getLocalPart()) + ")";
+  }
+
+  /** A Java string literal of text. */
+  private static String literal(String text)
+  {
+    return "\"" + (text == null ? "" : text.replace("\\", "\\\\").replace("\"", "\\\"")) + "\"";
   }
 
   private static final String XSD = "http://www.w3.org/2001/XMLSchema";

@@ -1,0 +1,86 @@
+package oracle.jdevimpl.webservices;
+
+import static oracle.ide.WindowUser.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.JTable;
+
+import oracle.jdevimpl.UserProject;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * A generated proxy's Edit Handlers and Custom Mappings: a mapping and a handler added, OK; opened again it shows
+ * them, and with the handler removed and another added, OK generates the proxy again with the mapping and the new
+ * handler only, in its .proxy file and its locator.
+ */
+@ExtendWith(UserProject.class)
+class ProxyHandlersWindowTest
+{
+  @TempDir
+  File dir;
+
+  @Test
+  void aProxysHandlersAndMappingsAreEdited() throws Exception
+  {
+    String wsdl = ProxyBuildWindowTest.WSDL.replace("Calc", "Ration").replace("calc", "ration");
+    UserProject project = UserProject.open(dir, "Galley", "Ration.wsdl", wsdl);
+    popupMenu(rightClick(project.row("Ration.wsdl")), "Generate Web Service Proxy...");
+    Window endpoint = dialog(WebServicesArb.getString(728));
+    press(endpoint, "OK");
+    closed(endpoint);
+    path(project.row("RationServiceProxy.proxy", "RationServiceLocator.java"));
+
+    Window editor = edit(project);
+    press(editor, "Add");
+    editCell(editor, 0, 0, "{urn:galley}Tag");
+    editCell(editor, 0, 1, "galley.Tag");
+    editCell(editor, 0, 2, "galley.TagSerializer");
+    select(editor, "Defined Handlers");
+    press(editor, "Add...");
+    type(field(editor, "Handler Class"), "galley.AuditHandler");
+    press(editor, "OK");
+    closed(editor);
+    waitFor(() -> read(project, "src/galley/RationServiceLocator.java").contains("galley.AuditHandler.class"), "the proxy generated with the handler");
+
+    Window again = edit(project);
+    assertEquals("galley.Tag", onEdt(() -> all(again, JTable.class).get(0).getValueAt(0, 1)));
+    select(again, "Defined Handlers");
+    choose(again, "Handler1");
+    assertEquals("galley.AuditHandler", field(again, "Handler Class").getText());
+    press(again, "Remove");
+    press(again, "Add...");
+    type(field(again, "Handler Class"), "galley.TraceHandler");
+    press(again, "OK");
+    closed(again);
+    waitFor(() -> read(project, "src/galley/RationServiceLocator.java").contains("galley.TraceHandler.class")
+                  && read(project, "RationServiceProxy.proxy").contains("galley.TraceHandler"), "the proxy generated again");
+    String locator = read(project, "src/galley/RationServiceLocator.java");
+    assertTrue(!locator.contains("AuditHandler") && locator.contains("galley.Tag.class, qName"), locator);
+    String proxy = read(project, "RationServiceProxy.proxy");
+    assertTrue(!proxy.contains("galley.AuditHandler") && proxy.contains("galley.TagSerializer"), proxy);
+  }
+
+  private static Window edit(UserProject project) throws Exception
+  {
+    popupMenu(rightClick(project.row("RationServiceProxy.proxy")), WebServicesArb.getString(1139));
+    return dialog(WebServicesArb.getString(1139));
+  }
+
+  private static String read(UserProject project, String path)
+  {
+    try
+    {
+      return project.read(path);
+    }
+    catch (Exception e)
+    {
+      return "";
+    }
+  }
+}
