@@ -146,6 +146,13 @@ public class JavaManager implements JavaFileProvider
     {
       // a class of the project's sources is its source class (with its modifiers and members)
       oracle.javatools.parser.java.v2.model.SourceClass source = getSourceClass(fqClassName);
+      // a nested class named by its binary name (Outer$Inner) is declared in its top-level class's file
+      int nested = fqClassName.indexOf('$');
+      if (source == null && nested > 0)
+      {
+        source = getSourceClass(fqClassName.substring(0, nested));
+        source = source == null ? null : source.getOwningSourceFile().getSourceClass(fqClassName.replace('$', '.'));
+      }
       if (source != null)
         return source;
       BaseClassLocator locator = getClassLocator();

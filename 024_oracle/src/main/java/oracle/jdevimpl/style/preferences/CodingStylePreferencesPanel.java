@@ -348,7 +348,10 @@ public class CodingStylePreferencesPanel extends DefaultTraversablePanel impleme
     }
     if (!(read instanceof CodingStyleProfile) || ((CodingStyleProfile) read).getName() == null)
     {
-      MessageDialog.error(this, URLFileSystem.getPlatformPathName(chooser.getSelectedURL()) + "\n" + (read instanceof Exception ? ((Exception) read).getMessage() : ""),
+      // a file that is not there is said to be missing (its reader's message is only its address)
+      String problem = read instanceof java.io.FileNotFoundException ? "The file does not exist."
+        : read instanceof Exception ? ((Exception) read).getMessage() : "";
+      MessageDialog.error(this, URLFileSystem.getPlatformPathName(chooser.getSelectedURL()) + "\n" + problem,
                           CodingStyleArb.getString(CodingStyleArb.IMPORT_PROFILE_TITLE), null);
       return;
     }

@@ -11,6 +11,7 @@ import javax.swing.JTextField;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdevimpl.style.resource.CodingStyleArb;
 
 /**
@@ -31,7 +32,9 @@ public class CodingStyleNamingPanel extends DefaultTraversablePanel
     for (int i = 0; i < fields.length; i++)
     {
       fields[i] = new JTextField(12);
-      add(new JLabel(CodingStyleArb.getString(FIRST + i)),
+      JLabel label = new JLabel();
+      ResourceUtils.resLabel(label, fields[i], CodingStyleArb.getString(FIRST + i));
+      add(label,
           new GridBagConstraints(0, i + 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE,
                                  new Insets(0, 0, 5, 8), 0, 0));
       add(fields[i], new GridBagConstraints(1, i + 1, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,

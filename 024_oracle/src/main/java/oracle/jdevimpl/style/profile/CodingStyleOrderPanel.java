@@ -43,7 +43,9 @@ public class CodingStyleOrderPanel extends DefaultTraversablePanel
     buttons.add(down);
     JPanel east = new JPanel(new BorderLayout());
     east.add(buttons, BorderLayout.NORTH);
-    add(new JLabel(CodingStyleArb.getString(CodingStyleArb.MEMBER_ORDER_LABEL)), BorderLayout.NORTH);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, list, CodingStyleArb.getString(CodingStyleArb.MEMBER_ORDER_LABEL));
+    add(label, BorderLayout.NORTH);
     add(new JScrollPane(list), BorderLayout.CENTER);
     add(east, BorderLayout.EAST);
   }

@@ -17,6 +17,7 @@ import oracle.ide.WindowUser;
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.javatools.editor.folding.CodeFoldingMargin;
 import oracle.javatools.editor.folding.FoldingBlock;
+import oracle.jdevimpl.java.editing.JavaImplOverPlugin;
 import oracle.jdevimpl.UserProject;
 
 import org.junit.jupiter.api.Test;
@@ -44,6 +45,37 @@ class FoldingMarginWindowTest
     assertEquals("[false, false, false, false]", WindowUser.onEdt(() -> states(margin)));
     WindowUser.popupMenu(WindowUser.rightClick(margin, 5, 5), "Expand All");
     assertEquals("[true, true, true, true]", WindowUser.onEdt(() -> states(margin)));
+  }
+
+  /**
+   * A file that does not parse (its class's closing brace missing) opens and is typed in without an error escaping the
+   * editor's background work; once the brace is typed, the margin folds its blocks and the gutter marks the method
+   * that implements Runnable.run.
+   */
+  @Test
+  void aFileBeingTypedFoldsOnceItParses(@TempDir File dir) throws Exception
+  {
+    List<Throwable> escaped = java.util.Collections.synchronizedList(new ArrayList<Throwable>());
+    Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> escaped.add(e));
+    try
+    {
+      UserProject project = UserProject.open(dir, "Unfinished",
+        "src/com/acme/Chore.java", "package com.acme;\n\npublic class Chore implements Runnable\n{\n  public void run()\n  {\n  }\n");
+      BasicEditorPane pane = project.edit("Chore.java");
+      CodeFoldingMargin margin = WindowUser.onEdt(() ->
+        (CodeFoldingMargin) ((JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, pane)).getRowHeader().getView());
+      WindowUser.waitFor(() -> margin.getModel() != null && margin.getModel().getRoot() != null, "the margin's blocks");
+      UserProject.caret(pane, "  }\n", 4);
+      WindowUser.type(pane, "}");
+      WindowUser.waitFor(() -> margin.getModel() != null && margin.getModel().getRoot() != null && states(margin).equals("[true, true]")
+                         && JavaImplOverPlugin.getImplOverItem(pane, 5, true) != null, "the class and method blocks and the gutter's mark");
+      assertEquals(List.of(), escaped);
+    }
+    finally
+    {
+      Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
   }
 
   /** Whether each block the margin shows (the class, the doc comment, the two methods) is unfolded. */

@@ -22,8 +22,8 @@ import org.junit.jupiter.api.io.TempDir;
 class HeapWindowTest
 {
   /**
-   * View > Debugger > Heap while the program is stopped: a class added from the window's context menu shows with the
-   * count of its instances the program holds (each a row below it).
+   * View > Debugger > Heap while the program is stopped: a class added from the window's context menu (a nested class
+   * of the project, by its binary name) shows with the count of its instances the program holds (each a row below it).
    */
   @Test
   void aClassShowsItsInstanceCount(@TempDir File dir) throws Exception
@@ -32,8 +32,8 @@ class HeapWindowTest
       "package farm;\n\npublic class Herd\n{\n  public static void main(String[] args)\n  {\n"
       + "    java.util.List<Object> kept = new java.util.ArrayList<Object>();\n"
       + "    for (int i = 0; i < 3; i++)\n      kept.add(new Sheep());\n    kept.add(new Goat());\n"
-      + "    System.out.println(\"kept \" + kept.size());\n  }\n}\n",
-      "src/farm/Sheep.java", "package farm;\n\nclass Sheep\n{\n}\n", "src/farm/Goat.java", "package farm;\n\nclass Goat\n{\n}\n");
+      + "    System.out.println(\"kept \" + kept.size());\n  }\n\n  static class Sheep\n  {\n  }\n}\n",
+      "src/farm/Goat.java", "package farm;\n\nclass Goat\n{\n}\n");
     UserProject.caret(project.edit("Herd.java"), "System.out", 0);
     menu("Debug", "Toggle Breakpoint");
     menu("Debug", "Debug Herd.java");
@@ -49,10 +49,10 @@ class HeapWindowTest
       JScrollPane below = onEdt(() -> (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, heap));
       popupMenu(rightClick(below, 40, onEdt(below::getHeight) - 10), "Add New Class...");
       dialog = dialog("Add New Class");
-      type(field(dialog, "Class:"), "farm.Sheep");
+      type(field(dialog, "Class:"), "farm.Herd$Sheep");
       press(dialog, "OK");
       closed(dialog);
-      waitFor(() -> shows(heap, "Name=farm.Sheep", "Value=3"), "the class and its count");
+      waitFor(() -> shows(heap, "Name=farm.Herd$Sheep", "Value=3"), "the class and its count");
       UserProject.caret(project.edit("Herd.java"), "System.out", 0);
       menu("Debug", "Toggle Breakpoint");
       menu("Debug", "Resume");

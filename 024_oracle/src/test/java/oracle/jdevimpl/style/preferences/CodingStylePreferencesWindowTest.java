@@ -11,6 +11,7 @@ import java.io.File;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
@@ -29,7 +30,8 @@ class CodingStylePreferencesWindowTest
    * Tools > Preferences > Code Style: the profile chosen and its indentation size typed as 4 in Edit..., OK, then
    * Reformat indents the file by 4; Save As... adds a profile that Delete removes; Export... writes the profile to a
    * file that Import... reads back (asking before it replaces the profile of its name); Restore Defaults brings back
-   * the shipped indentation of 2, which Reformat then lays the file out by.
+   * the shipped indentation of 2, which Reformat then lays the file out by. The Imports and Naming tabs read their
+   * labels without mnemonic marks; Import... of a file that is not there says so.
    */
   @Test
   void theChosenProfilesIndentIsWhatReformatLaysOutBy(@TempDir File dir) throws Exception
@@ -53,6 +55,12 @@ class CodingStylePreferencesWindowTest
       type(size, "4");
       onEdt(() -> { key(size, KeyEvent.VK_ENTER, 0); return null; });
       assertEquals(Integer.valueOf(4), onEdt(() -> table.getValueAt(2, 1)));
+      clickTab(edit, "Imports");
+      waitFor(() -> all(edit, JTable.class).size() > 1 && all(edit, JTable.class).get(1).isShowing(), "the Imports tab's table");
+      JTable rows = onEdt(() -> all(edit, JTable.class).get(1));
+      assertEquals("Use Wide Imports", onEdt(() -> String.valueOf(rows.getValueAt(2, 0))));
+      clickTab(edit, "Naming");
+      waitFor(() -> texts(edit).contains("Static Field Suffix:") && !texts(edit).contains("&"), "the Naming tab's labels: " + texts(edit));
       press(edit, "OK");
       closed(edit);
       assertTrue(texts(prefs).contains("\n    private int count;"), texts(prefs));
@@ -80,6 +88,14 @@ class CodingStylePreferencesWindowTest
       Window warning = dialog("Import Warning");
       press(warning, "Yes");
       closed(warning);
+      press(prefs, "Import...");
+      imports = dialog("Import Code Style Profile");
+      type(field(imports, "File Name:"), new File(dir, "gone.xml").getPath());
+      press(imports, "Open");
+      closed(imports);
+      Window missing = windowShowing("The file does not exist.");
+      press(missing, "OK");
+      closed(missing);
       press(prefs, "OK");
       closed(prefs);
 
@@ -105,6 +121,17 @@ class CodingStylePreferencesWindowTest
         return null;
       });
     }
+  }
+
+  private static void clickTab(Window w, String title) throws Exception
+  {
+    onEdt(() -> {
+      JTabbedPane tabs = all(w, JTabbedPane.class).get(0);
+      java.awt.Rectangle r = tabs.getBoundsAt(tabs.indexOfTab(title));
+      mouse(tabs, r.x + r.width / 2, r.y + r.height / 2, 1, false);
+      return null;
+    });
+    idle();
   }
 
   private static Window codeStylePage() throws Exception

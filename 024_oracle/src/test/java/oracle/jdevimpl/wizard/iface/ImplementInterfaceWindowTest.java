@@ -15,12 +15,12 @@ import org.junit.jupiter.api.io.TempDir;
 @ExtendWith(UserProject.class)
 class ImplementInterfaceWindowTest
 {
-  /** Source > Implement Interface...: an interface of the project picked in the tree is implemented, with a stub for its method. */
+  /** Source > Implement Interface...: an interface of the project picked in the tree is implemented, with a stub for its method (its parameter named as in the interface); the file compiles. */
   @Test
   void implementsAnInterfaceOfTheProject(@TempDir File dir) throws Exception
   {
     UserProject project = UserProject.open(dir, "Implement",
-      "src/demo/Sized.java", "package demo;\n\npublic interface Sized\n{\n  int size();\n}\n",
+      "src/demo/Sized.java", "package demo;\n\npublic interface Sized\n{\n  int size(String unit);\n}\n",
       "src/demo/shop/Basket.java", "package demo.shop;\n\npublic class Basket\n{\n}\n");
     project.edit("Basket.java");
     WindowUser.menu("Source", "Implement Interface...");
@@ -30,7 +30,8 @@ class ImplementInterfaceWindowTest
     WindowUser.closed(dialog);
     WindowUser.menu("File", "Save");
     String text = project.read("src/demo/shop/Basket.java");
-    assertTrue(text.contains("public class Basket implements demo.Sized") && text.contains("public int size()"), text);
+    assertTrue(text.contains("public class Basket implements demo.Sized") && text.contains("public int size(java.lang.String unit)"), text);
+    project.compile("src/demo/Sized.java", "src/demo/shop/Basket.java");
   }
 
   /** Implement Interface... on a class that extends another: a JDK interface (java.lang.Runnable) from the tree; the file compiles. */

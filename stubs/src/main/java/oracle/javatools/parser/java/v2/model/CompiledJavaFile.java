@@ -56,6 +56,7 @@ public class CompiledJavaFile implements JavaFile
         for (int n = 0; n < names.length; n++)
           names[n] = md.getParameter(n).getNameAsString();
         sm.setParameterNames(names);
+        sm.setDeclaration((SourceMethod) source.wrap(md));
         jc.addDeclaredMethod(sm);
       }
       if (superclass == null && td instanceof ClassOrInterfaceDeclaration && !isInterface && !((ClassOrInterfaceDeclaration) td).getExtendedTypes().isEmpty())

@@ -62,6 +62,8 @@ public class SignatureMethod implements JavaMethod
   {
     if (parameters != null)
       return parameters;
+    if (declaration != null) // a method of a parsed file has its source parameters (their names as written)
+      return declaration.getParameters();
     java.util.List params = new java.util.ArrayList();
     for (int i = 0; parameterTypes != null && i < parameterTypes.length; i++)
       params.add(new CompiledJavaVariable(parameterNames != null ? parameterNames[i] : "arg" + i, parameterTypes[i]));
@@ -103,6 +105,14 @@ public class SignatureMethod implements JavaMethod
   public void setParameterNames(String[] parameterNames)
   {
     this.parameterNames = parameterNames;
+  }
+
+  // the declaration of the method in a parsed source file, or null
+  private SourceMethod declaration;
+
+  public void setDeclaration(SourceMethod declaration)
+  {
+    this.declaration = declaration;
   }
 
   // a method is the same as another (read from a class file or declared in source) of the

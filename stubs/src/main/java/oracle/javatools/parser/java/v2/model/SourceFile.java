@@ -535,12 +535,26 @@ public class SourceFile extends SourceElement implements JavaFile
     {
       // a file with text is parsed, its layout kept where the factory's elements do not change it
       String current = buffer == null ? "" : getText();
-      generated = current.trim().length() == 0 ? new CompilationUnit() : LexicalPreservingPrinter.setup(parse(current));
+      generated = current.trim().length() == 0 ? new CompilationUnit() : parseAsTyped(current);
       generatedText = current;
       generatedLineStarts = lineStarts(current);
       resolveFromSources(generated);
     }
     return generated;
+  }
+
+  // a buffer's text as it stands: one being typed that does not parse gives what the parser made of it (no classes where it made none)
+  private static CompilationUnit parseAsTyped(String text)
+  {
+    try
+    {
+      return LexicalPreservingPrinter.setup(parse(text));
+    }
+    catch (IllegalArgumentException e)
+    {
+      return new JavaParser(new ParserConfiguration().setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17)).parse(text)
+        .getResult().orElseGet(CompilationUnit::new);
+    }
   }
 
   // lays the whole file out anew in the printer's standard layout (flags unused)
