@@ -5,8 +5,8 @@ import java.util.Map;
 
 import javax.swing.JScrollPane;
 
-import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.bali.share.nls.StringUtils;
+import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.jdevimpl.style.resource.CodingStyleArb;
 import oracle.jdevimpl.style.treetable.CodingStyleTreeBoolean;

@@ -19,7 +19,7 @@ class OverrideMethodsWindowTest
 {
   /**
    * Source > Override Methods... on a class extending a class of the project: the tree lists the superclass's methods
-   * and Object's; the ones checked are written calling super, and the file compiles.
+   * and Object's; the ones checked are written calling super (their parameters named as in the superclass), and the file compiles.
    */
   @Test
   void overridesTheSuperclassesMethods(@TempDir File dir) throws Exception
@@ -53,7 +53,7 @@ class OverrideMethodsWindowTest
     }
     WindowUser.menu("File", "Save");
     String text = project.read("src/bank/Clerk.java");
-    assertTrue(text.contains("public int count(int i) {\n    return super.count(i);") && text.contains("return super.toString();") && !text.contains("open()"), text);
+    assertTrue(text.contains("public int count(int n) {\n    return super.count(n);") && text.contains("return super.toString();") && !text.contains("open()"), text);
     project.compile("src/bank/Base.java", "src/bank/Clerk.java");
   }
 }
