@@ -38,7 +38,7 @@ class WorkingSetWindowTest
   {
     UserProject project = UserProject.open(dir, "Stall", "src/shop/Cart.java", "package shop;\nclass Cart {}\n",
       "src/shop/Item.java", "package shop;\nclass Item {}\n", "src/shop/Price.java", "package shop;\nclass Price {}\n");
-    tab("Navigator");
+    tab("System Navigator");
     String[] shop = { "Applications", "Stall.jws", "Stall.jpr" };
     assertEquals(List.of("Cart.java", "Item.java", "Price.java"), children(shop));
     select("Applications", "Stall.jws", "Stall.jpr", "Cart.java");

@@ -27,6 +27,9 @@ public abstract class ProjectNavigatorManager extends NavigatorManager
   {
     super.initialize();
     window = createNavigatorWindow();
+    // the window's tab reads the name its show action gives it
+    if (window instanceof ProjectNavigatorWindow)
+      ((ProjectNavigatorWindow) window).tabName = (String) getShowAction().getValue(javax.swing.Action.NAME);
     configureNavigator(window);
     DockStation.getDockStation().dock(window, createNavigatorDockingParam());
   }

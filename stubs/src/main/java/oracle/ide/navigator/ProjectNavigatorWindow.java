@@ -40,6 +40,14 @@ public class ProjectNavigatorWindow extends NavigatorWindow
     return explorer;
   }
 
+  /** The name of the window's tab (its manager's show action's label), or null for the window's id. */
+  String tabName;
+
+  public String getTabName()
+  {
+    return tabName != null ? tabName : super.getTabName();
+  }
+
   public Toolbar getToolbar()
   {
     return toolbar;

@@ -8,6 +8,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JPanel;
 
 import oracle.ide.docking.DockableWindow;
+import oracle.jdevimpl.webservices.WebServicesArb;
 import oracle.jdevimpl.webservices.tcpmonitor.model.PacketMonitorModel;
 
 /**
@@ -56,6 +57,12 @@ public final class TCPMonitorWindow extends DockableWindow
   public Component getGUI()
   {
     return m_gui;
+  }
+
+  /** The window's name, as its View menu item reads it (the Http Analyzer). */
+  public String getTabName()
+  {
+    return WebServicesArb.getString(WebServicesArb.TCP_PACKET_MON);
   }
 
   private PacketMonitorToolbar m_toolbar;
