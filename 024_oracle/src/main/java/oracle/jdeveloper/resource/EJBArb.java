@@ -8,7 +8,7 @@ import oracle.javatools.util.BundleLoader;
 /**
  * The base bundle of the EJBArb family, addressed by int key. The code base holds no text of its
  * entries (no translation names them), so each text is the plain words of what its caller names:
- * the EJB menus' items (named after their commands), the new-bean wizard's pages, summary and
+ * the EJB menus' items (named after their commands), the new-bean wizard's title, pages, summary and
  * refusals, the EJB module editor's title, the pages of its tree, its methods list's interface
  * names, its method and field dialogs and its messages, the Refactor EJB, sample client and session
  * facade dialogs, the EJB 3.0 entity options, the EJB import wizards, the EJB log pages, the bean
@@ -92,7 +92,8 @@ public final class EJBArb extends ArrayResourceBundle
     contents[752] = "In Remote Interface";
     contents[753] = "In Local Interface";
     contents[754] = "In Service Endpoint Interface";
-    // the new-bean wizard: its name and options page (a session bean's options) and its summary
+    // the new-bean wizard: its title, its name and options page (a session bean's options) and its summary
+    contents[101] = "Create Enterprise JavaBean";
     contents[103] = "EJB Name and Options";
     contents[102] = "Name the new {0} bean and choose its options.";
     contents[108] = "&EJB Name:";

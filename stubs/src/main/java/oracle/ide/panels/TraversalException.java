@@ -8,10 +8,17 @@ public class TraversalException extends Exception
     super(message);
   }
 
-  /** Shows the message to the user (printed when there is no display). */
+  /** Shows the message to the user (printed when there is no display), under its title, else under the title of parent's dialog or frame. */
   public void showMessageDialog(java.awt.Component parent)
   {
-    oracle.ide.dialogs.MessageDialog.error(parent, getMessage(), title, null);
+    String shown = title;
+    java.awt.Window w = parent instanceof java.awt.Window ? (java.awt.Window) parent
+      : parent == null ? null : javax.swing.SwingUtilities.getWindowAncestor(parent);
+    if (shown == null && w instanceof java.awt.Dialog)
+      shown = ((java.awt.Dialog) w).getTitle();
+    else if (shown == null && w instanceof java.awt.Frame)
+      shown = ((java.awt.Frame) w).getTitle();
+    oracle.ide.dialogs.MessageDialog.error(parent, getMessage(), shown, null);
   }
 
   /** The title of the message shown (null for none). */

@@ -117,7 +117,7 @@ public class FSMWizard extends BaseWizard
     catch (oracle.ide.panels.TraversalException e)
     {
       if (e.getMessage() != null)
-        oracle.javatools.dialogs.MessageDialog.error(this, e.getMessage(), wizardTitle, null);
+        e.showMessageDialog(this);
       return false;
     }
   }
@@ -140,7 +140,7 @@ public class FSMWizard extends BaseWizard
     catch (oracle.ide.panels.TraversalException e)
     {
       if (e.getMessage() != null)
-        oracle.javatools.dialogs.MessageDialog.error(this, e.getMessage(), wizardTitle, null);
+        e.showMessageDialog(this);
       return;
     }
     finishWizard();

@@ -65,6 +65,7 @@ public class NewEjbWizard extends Wizard
       new Object[] { this, state, EJBArb.getString(606) }, "f1_ejb_ejbwiz_finish_html");
     _wizImpl = new FSMWizard(new Step[] { type, finish }, namespace);
     _wizImpl.setFinishPageAdded(true);
+    _wizImpl.setWizardTitle(EJBArb.getString(101));
     if (!_wizImpl.getDialog(Ide.getMainWindow()).runDialog())
       return false;
     return new EjbGenerator(context, state).saveToParent(null);

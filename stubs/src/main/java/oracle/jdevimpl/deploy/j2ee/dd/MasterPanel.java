@@ -156,25 +156,28 @@ public abstract class MasterPanel extends DefaultTraversablePanel
       delete();
   }
 
+  /** OK commits the new item's page; a page that refuses keeps the dialog open with what was typed. */
   private void add()
   {
     DetailPanel page = newDetailPanel(true);
     page.load(null);
-    if (!page.getDialog(this).runDialog())
-      return;
-    try
-    {
-      Object item = page.commit(null);
-      if (item != null)
+    final Object[] item = new Object[1];
+    final oracle.bali.ewt.dialog.JEWTDialog dialog = page.getDialog(this);
+    dialog.addVetoableChangeListener(e -> {
+      try
       {
-        _model.addElement(item);
-        _list.setSelectedValue(item, true);
+        item[0] = page.commit(null);
       }
-    }
-    catch (TraversalException e)
-    {
-      e.showMessageDialog(this);
-    }
+      catch (TraversalException refused)
+      {
+        refused.showMessageDialog(dialog);
+        throw new java.beans.PropertyVetoException(refused.getMessage(), e);
+      }
+    });
+    if (!dialog.runDialog() || item[0] == null)
+      return;
+    _model.addElement(item[0]);
+    _list.setSelectedValue(item[0], true);
   }
 
   private void commitSelected()
