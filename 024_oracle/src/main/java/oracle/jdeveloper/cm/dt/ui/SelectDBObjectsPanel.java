@@ -1,12 +1,15 @@
 package oracle.jdeveloper.cm.dt.ui;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -14,11 +17,13 @@ import javax.swing.JTextField;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 import oracle.ide.wizard.WizardCallbacks;
 import oracle.javatools.db.DBException;
 import oracle.javatools.db.DBObjectProvider;
 import oracle.javatools.db.Database;
 import oracle.javatools.db.Schema;
+import oracle.jdevimpl.cm.dt.wizards.CmWizardsArb;
 
 /**
  * A wizard page that chooses schema objects of a provider: a schema and a name filter list the
@@ -249,19 +254,21 @@ public abstract class SelectDBObjectsPanel extends DefaultTraversablePanel
       return;
     m_guiBuilt = true;
     setLayout(new BorderLayout());
-    JPanel top = new JPanel(new GridLayout(1, 2));
+    JPanel top = new JPanel(new GridLayout(1, 4));
+    top.add(label(CmWizardsArb.PICKER_SCHEMA, m_schemas));
     top.add(m_schemas);
+    top.add(label(CmWizardsArb.PICKER_FILTER, m_filter));
     top.add(m_filter);
     add(top, BorderLayout.NORTH);
     JPanel lists = new JPanel(new GridLayout(1, 3));
-    lists.add(new JScrollPane(from().getList()));
+    lists.add(labelled(CmWizardsArb.PICKER_AVAILABLE, from().getList()));
     JPanel buttons = new JPanel(new GridLayout(2, 1));
     JButton add = new JButton(">");
     JButton remove = new JButton("<");
     buttons.add(add);
     buttons.add(remove);
     lists.add(buttons);
-    lists.add(new JScrollPane(m_to.getList()));
+    lists.add(labelled(CmWizardsArb.PICKER_SELECTED, m_to.getList()));
     add(lists, BorderLayout.CENTER);
     add.addActionListener(new ActionListener()
     {
@@ -286,5 +293,22 @@ public abstract class SelectDBObjectsPanel extends DefaultTraversablePanel
     };
     m_schemas.addActionListener(requery);
     m_filter.addActionListener(requery);
+  }
+
+  /** A label of the text of key for c, its mnemonic marked with &. */
+  private static JLabel label(int key, Component c)
+  {
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, c, CmWizardsArb.getString(key));
+    return label;
+  }
+
+  /** The list under its label. */
+  private static JPanel labelled(int key, JList list)
+  {
+    JPanel panel = new JPanel(new BorderLayout());
+    panel.add(label(key, list), BorderLayout.NORTH);
+    panel.add(new JScrollPane(list), BorderLayout.CENTER);
+    return panel;
   }
 }
