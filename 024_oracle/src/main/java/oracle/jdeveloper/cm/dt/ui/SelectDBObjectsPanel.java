@@ -254,21 +254,19 @@ public abstract class SelectDBObjectsPanel extends DefaultTraversablePanel
       return;
     m_guiBuilt = true;
     setLayout(new BorderLayout());
-    JPanel top = new JPanel(new GridLayout(1, 4));
-    top.add(label(CmWizardsArb.PICKER_SCHEMA, m_schemas));
-    top.add(m_schemas);
-    top.add(label(CmWizardsArb.PICKER_FILTER, m_filter));
-    top.add(m_filter);
+    JPanel top = new JPanel(new GridLayout(1, 2, 8, 0));
+    top.add(labelled(CmWizardsArb.PICKER_SCHEMA, m_schemas, BorderLayout.WEST));
+    top.add(labelled(CmWizardsArb.PICKER_FILTER, m_filter, BorderLayout.WEST));
     add(top, BorderLayout.NORTH);
     JPanel lists = new JPanel(new GridLayout(1, 3));
-    lists.add(labelled(CmWizardsArb.PICKER_AVAILABLE, from().getList()));
+    lists.add(labelled(CmWizardsArb.PICKER_AVAILABLE, from().getList(), BorderLayout.NORTH));
     JPanel buttons = new JPanel(new GridLayout(2, 1));
     JButton add = new JButton(">");
     JButton remove = new JButton("<");
     buttons.add(add);
     buttons.add(remove);
     lists.add(buttons);
-    lists.add(labelled(CmWizardsArb.PICKER_SELECTED, m_to.getList()));
+    lists.add(labelled(CmWizardsArb.PICKER_SELECTED, m_to.getList(), BorderLayout.NORTH));
     add(lists, BorderLayout.CENTER);
     add.addActionListener(new ActionListener()
     {
@@ -295,20 +293,14 @@ public abstract class SelectDBObjectsPanel extends DefaultTraversablePanel
     m_filter.addActionListener(requery);
   }
 
-  /** A label of the text of key for c, its mnemonic marked with &. */
-  private static JLabel label(int key, Component c)
+  /** c (a list in its scroll pane) with the label of key for it on that side, its mnemonic marked with &. */
+  private static JPanel labelled(int key, Component c, String side)
   {
     JLabel label = new JLabel();
     ResourceUtils.resLabel(label, c, CmWizardsArb.getString(key));
-    return label;
-  }
-
-  /** The list under its label. */
-  private static JPanel labelled(int key, JList list)
-  {
-    JPanel panel = new JPanel(new BorderLayout());
-    panel.add(label(key, list), BorderLayout.NORTH);
-    panel.add(new JScrollPane(list), BorderLayout.CENTER);
+    JPanel panel = new JPanel(new BorderLayout(4, 2));
+    panel.add(label, side);
+    panel.add(c instanceof JList ? new JScrollPane(c) : c, BorderLayout.CENTER);
     return panel;
   }
 }
