@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * New EJB > New Session Bean...: the wizard's title (its page's), labels, radio buttons and check boxes read their text; the
+ * New EJB > New Session Bean...: the wizard's title, labels, radio buttons and check boxes read their text; the
  * bean made stateful and synchronized, the summary names it so, with its bean class and interfaces.
  */
 class SessionBeanLabelsWindowTest
@@ -59,7 +59,7 @@ class SessionBeanLabelsWindowTest
     WindowUser.click(SessionBeanWindowTest.item(WindowUser.rightClick("Application1.jws", "Kiosk.jpr", "ejb-jar.xml"),
                                                 EjbController.NEW_SESSION_CMD_ID));
     Window wizard = WindowUser.windowShowing("EJB Name:");
-    assertEquals("EJB Name and Options", WindowUser.onEdt(() -> ((java.awt.Dialog) wizard).getTitle()));
+    assertEquals("Create Enterprise JavaBean", WindowUser.onEdt(() -> ((java.awt.Dialog) wizard).getTitle()));
     String texts = WindowUser.onEdt(() -> WindowUser.texts(wizard));
     for (String text : new String[] { "EJB Name:", "Session Type:", "Stateless", "Stateful", "Transaction Type:",
                                       "Container", "Bean", "Implement javax.ejb.SessionSynchronization" })
