@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JTextField;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.panels.TDialogLauncher;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
@@ -22,6 +23,7 @@ public abstract class DetailPanel extends TwoColumnPanel
   private final boolean _forDialog;
   private MasterPanel _master;
   private final java.util.Map _ties = new java.util.HashMap();
+  private final java.util.List _watched = new java.util.ArrayList();
 
   protected DetailPanel(boolean isForDialog, String helpTopicId)
   {
@@ -34,10 +36,52 @@ public abstract class DetailPanel extends TwoColumnPanel
     return _forDialog;
   }
 
-  /** Adds a row: label, then a text field filling the width; returns the field. */
+  /**
+   * Adds a row: label, then a text field filling the width; returns the field. On a page shown on
+   * its own in a dialog, OK stays disabled while a watched field is blank.
+   */
   protected JTextField addWatchedTextField(String label)
   {
-    return addLabeledTextField(label);
+    JTextField field = addLabeledTextField(label);
+    _watched.add(field);
+    field.getDocument().addDocumentListener(new javax.swing.event.DocumentListener()
+    {
+      public void insertUpdate(javax.swing.event.DocumentEvent e)
+      {
+        updateOK();
+      }
+
+      public void removeUpdate(javax.swing.event.DocumentEvent e)
+      {
+        updateOK();
+      }
+
+      public void changedUpdate(javax.swing.event.DocumentEvent e)
+      {
+        updateOK();
+      }
+    });
+    return field;
+  }
+
+  public void addNotify()
+  {
+    super.addNotify();
+    updateOK();
+  }
+
+  /** Enables the dialog's OK while every watched field has text. */
+  private void updateOK()
+  {
+    if (!_forDialog)
+      return;
+    java.awt.Container dialog = javax.swing.SwingUtilities.getAncestorOfClass(JEWTDialog.class, this);
+    if (dialog == null)
+      return;
+    boolean filled = true;
+    for (java.util.Iterator it = _watched.iterator(); it.hasNext(); )
+      filled &= ((JTextField) it.next()).getText().trim().length() > 0;
+    ((JEWTDialog) dialog).setOKButtonEnabled(filled);
   }
 
   protected abstract void onEntryImpl(TraversableContext tc, Object data);

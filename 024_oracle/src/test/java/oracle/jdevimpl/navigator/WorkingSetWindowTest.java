@@ -96,6 +96,59 @@ class WorkingSetWindowTest
     tab("Applications"); // the navigator shown at the start, whose rows the other tests work
   }
 
+  /**
+   * New from Selection... can't be confirmed while the name is blank; View > Manage Working Sets... switches to the
+   * set clicked, and the project shows its files.
+   */
+  @Test
+  void newWorkingSetNeedsANameAndManageWorkingSetsSwitchesToTheSetClicked(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Till", "src/till/Coin.java", "package till;\nclass Coin {}\n",
+      "src/till/Note.java", "package till;\nclass Note {}\n", "src/till/Price.java", "package till;\nclass Price {}\n");
+    tab("Navigator");
+    String[] till = { "Applications", "Till.jws", "Till.jpr" };
+    select("Applications", "Till.jws", "Till.jpr", "Price.java");
+    clickOn(workingSetsButton());
+    popupMenu(popup(), "New from Selection...");
+    Window name = dialog("Save As");
+    try
+    {
+      AbstractButton ok = onEdt(() -> all(name, AbstractButton.class).stream().filter(b -> "OK".equals(b.getText())).findFirst().get());
+      assertFalse(onEdt(ok::isEnabled), "OK with no name");
+      type(field(name, "Name:"), "price-only");
+      press(name, "OK");
+      closed(name);
+    }
+    finally
+    {
+      onEdt(() -> { // a failed check leaves no dialog open
+        name.dispose();
+        return null;
+      });
+    }
+    waitFor(() -> children(till).equals(List.of("Price.java")), "only the working set's file");
+
+    select(till);
+    menu("View", "Manage Working Sets...");
+    Window manage = dialog("Working Sets");
+    try
+    {
+      choose(manage, "All Files");
+      press(manage, "OK");
+      closed(manage);
+    }
+    finally
+    {
+      onEdt(() -> { // a failed check leaves no dialog open
+        manage.dispose();
+        return null;
+      });
+    }
+    waitFor(() -> children(till).equals(List.of("Coin.java", "Note.java", "Price.java")), "all the project's files");
+    assertTrue(project.read("Till.jpr.user").contains("v=\"All Files\""), project.read("Till.jpr.user"));
+    tab("Applications");
+  }
+
   private static AbstractButton workingSetsButton() throws Exception
   {
     return onEdt(() -> all(Ide.getMainWindow(), AbstractButton.class).stream()

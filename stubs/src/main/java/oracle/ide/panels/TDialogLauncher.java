@@ -107,7 +107,7 @@ public class TDialogLauncher
     packDialog = pack;
   }
 
-  /** The dialog the launcher would show, set up but not shown (the page entered). */
+  /** The dialog the launcher would show, set up but not shown (the page entered; OK leaves it as in showDialog). */
   public JEWTDialog initDialog()
   {
     page.onEntry(context);
@@ -117,6 +117,19 @@ public class TDialogLauncher
     dlg.setContent((Component) page);
     if (packDialog)
       dlg.pack();
+    dlg.addVetoableChangeListener(e -> {
+      if (!JEWTDialog.isDialogClosingEvent(e))
+        return;
+      try
+      {
+        page.onExit(context);
+      }
+      catch (TraversalException refused)
+      {
+        refused.showMessageDialog(dlg);
+        throw new java.beans.PropertyVetoException(refused.getMessage(), e);
+      }
+    });
     return dlg;
   }
 
