@@ -12,7 +12,7 @@ import oracle.jdevimpl.webdav.model.WebDAVConnectionDetail;
  */
 public class DAVConnection implements WebDAVConnection
 {
-  private final String m_name;
+  private String m_name;
   private URL m_url;
   private String m_owner;
   private final DAVConnectionDetail m_detail = new DAVConnectionDetail(this);
@@ -25,6 +25,11 @@ public class DAVConnection implements WebDAVConnection
   public String getName()
   {
     return m_name;
+  }
+
+  public void setName(String name)
+  {
+    m_name = name;
   }
 
   public URL getURL()

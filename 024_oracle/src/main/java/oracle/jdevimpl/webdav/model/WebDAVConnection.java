@@ -10,6 +10,8 @@ public interface WebDAVConnection extends WebDAVBrowserItem
 {
   public String getName();
 
+  public void setName(String name);
+
   public URL getURL();
 
   public void setURL(String url);

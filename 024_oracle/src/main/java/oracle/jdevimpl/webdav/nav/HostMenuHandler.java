@@ -37,6 +37,9 @@ public class HostMenuHandler implements oracle.ide.controller.Controller
   /** The IDE's Refresh (View.Refresh), offered on WebDAV connections and folders. */
   public static final int WEBDAV_REFRESH_CMD = 51;
 
+  /** The IDE's Properties (Edit.Properties), offered on WebDAV connections. */
+  public static final int WEBDAV_PROPERTIES_CMD = 56;
+
   public HostMenuHandler()
   {
     // Each action runs its command; the menu names come from this package's NLSResource.
@@ -56,6 +59,8 @@ public class HostMenuHandler implements oracle.ide.controller.Controller
     // a WebDAV node's members are read again on the IDE's Refresh (the action made here when the IDE has none yet)
     IdeAction.get(WEBDAV_REFRESH_CMD, null, WebDAVResource.getRes(HostMenuHandler.class, "NLSResource", "RefreshCmd.menuName"))
       .addController(this);
+    // the IDE's Properties on a connection opens it in the connection dialog
+    IdeAction.find(WEBDAV_PROPERTIES_CMD).addController(this);
     // the WebDAV items of the navigators' context menus
     oracle.ide.navigator.NavigatorManager.getWorkspaceNavigatorManager().getContextMenu()
       .addContextMenuListener(new WebDAVMenuContextListener(this));
@@ -100,9 +105,20 @@ public class HostMenuHandler implements oracle.ide.controller.Controller
     return item;
   }
 
-  /** Runs the action's command in context (its errors reported), the IDE's Refresh on a WebDAV node; false for an action with no command class. */
+  /**
+   * Runs the action's command in context (its errors reported), the IDE's Refresh on a WebDAV node,
+   * its Properties on a connection; false for an action with no command class.
+   */
   public boolean handleEvent(IdeAction action, oracle.ide.Context context)
   {
+    if (action.getCommandId() == WEBDAV_PROPERTIES_CMD)
+    {
+      if (!(context.getElement() instanceof oracle.jdevimpl.webdav.nav.node.WebDAVConnectionNode))
+        return false;
+      new oracle.jdevimpl.webdav.tool.connection.ConnectionDialog()
+        .editConnection((oracle.jdevimpl.webdav.nav.node.WebDAVConnectionNode) context.getElement());
+      return true;
+    }
     if (action.getCommandId() == WEBDAV_REFRESH_CMD)
     {
       if (!(context.getElement() instanceof oracle.jdevimpl.webdav.nav.node.WebDAVRefreshable))
@@ -124,10 +140,14 @@ public class HostMenuHandler implements oracle.ide.controller.Controller
     return true;
   }
 
-  /** The actions keep the state the context menu gives them. */
+  /** The actions keep the state the context menu gives them; Properties is enabled on a connection. */
   public boolean update(IdeAction action, oracle.ide.Context context)
   {
-    return false;
+    if (action.getCommandId() != WEBDAV_PROPERTIES_CMD || context == null
+        || !(context.getElement() instanceof oracle.jdevimpl.webdav.nav.node.WebDAVConnectionNode))
+      return false;
+    action.setEnabled(true);
+    return true;
   }
 
   public void setEnabled(int id, boolean enabled)

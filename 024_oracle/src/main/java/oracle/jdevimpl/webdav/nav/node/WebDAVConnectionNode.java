@@ -15,9 +15,11 @@ public class WebDAVConnectionNode extends Node implements WebDAVRefreshable
   private WebDAVConnection m_connection;
   private WebDAVFolderNode m_root;
 
+  /** Shows connection (its folders read again from its URL). */
   public void setData(WebDAVConnection connection)
   {
     m_connection = connection;
+    m_root = null;
     setURL(connection.getURL());
   }
 

@@ -25,13 +25,15 @@ import oracle.jdevimpl.webdav.error.JDevWebDAVException;
 import oracle.jdevimpl.webdav.model.WebDAVConnection;
 import oracle.jdevimpl.webdav.model.WebDAVConnectionList;
 import oracle.jdevimpl.webdav.nav.node.HostConnections;
+import oracle.jdevimpl.webdav.nav.node.WebDAVConnectionNode;
 import oracle.jdevimpl.webdav.nav.node.WebDAVNodeFactory;
 import oracle.jdevimpl.webdav.resource.WebDAVArb;
 
 /**
  * The Create WebDAV Connection dialog: name, URL location, e-mail address for locks, user name
  * and password. OK checks the entries and the location (it must answer as a WebDAV server)
- * before the connection is made and shown under the WebDAV connections node.
+ * before the connection is made and shown under the WebDAV connections node. The same dialog,
+ * titled WebDAV Connection Properties, edits a connection.
  */
 public class ConnectionDialog implements VetoableChangeListener
 {
@@ -42,6 +44,8 @@ public class ConnectionDialog implements VetoableChangeListener
   public final JPasswordField m_password = new JPasswordField(30);
 
   private final ConnectionValidation m_validation = new ConnectionValidation();
+  /** The node of the connection edited; null while a connection is created. */
+  private WebDAVConnectionNode m_node;
 
   public ConnectionDialog()
   {
@@ -52,6 +56,26 @@ public class ConnectionDialog implements VetoableChangeListener
    */
   public boolean createConnection()
   {
+    return runDialog(WebDAVArb.CREATE_TITLE);
+  }
+
+  /**
+   * Shows the node's connection in the dialog, filled from it; true when OK kept the changes.
+   */
+  public boolean editConnection(WebDAVConnectionNode node)
+  {
+    m_node = node;
+    WebDAVConnection con = (WebDAVConnection) node.getData();
+    m_name.setText(con.getName());
+    m_url.setText(con.getStringURL());
+    m_email.setText(con.getOwnerDetail());
+    m_user.setText(con.getConnectionDetail().getUsername());
+    m_password.setText(con.getConnectionDetail().getUserPassword());
+    return runDialog(WebDAVArb.UPDATE_TITLE);
+  }
+
+  private boolean runDialog(int title)
+  {
     JPanel panel = new JPanel(new GridLayout(0, 2, 6, 6));
     addRow(panel, WebDAVArb.CONNECTION_NAME, m_name);
     addRow(panel, WebDAVArb.CONNECTION_LOCATION, m_url);
@@ -59,9 +83,11 @@ public class ConnectionDialog implements VetoableChangeListener
     addRow(panel, WebDAVArb.CONNECTION_USERNAME, m_user);
     addRow(panel, WebDAVArb.CONNECTION_PASSWORD, m_password);
 
-    JEWTDialog dialog = new JEWTDialog(Ide.getMainWindow(), WebDAVArb.getString(WebDAVArb.CREATE_TITLE),
+    JEWTDialog dialog = new JEWTDialog(Ide.getMainWindow(), WebDAVArb.getString(title),
                                        JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
     dialog.setContent(panel);
+    if (m_node != null)
+      dialog.setDialogHeader(new JLabel(WebDAVArb.getString(WebDAVArb.CONNECTION_UP_TITLE)));
     dialog.setDefaultButton(JEWTDialog.BUTTON_OK);
     dialog.addVetoableChangeListener(this);
     dialog.setInitialFocus(m_name);
@@ -89,13 +115,15 @@ public class ConnectionDialog implements VetoableChangeListener
     String error = commit();
     if (error != null)
     {
-      MessageDialog.error(Ide.getMainWindow(), error, WebDAVArb.getString(WebDAVArb.CREATE_TITLE), null);
+      MessageDialog.error(Ide.getMainWindow(), error,
+        WebDAVArb.getString(m_node == null ? WebDAVArb.CREATE_TITLE : WebDAVArb.UPDATE_TITLE), null);
       throw new PropertyVetoException(error, pce);
     }
   }
 
   /**
-   * Checks the entries and makes the connection; null when it was made, else why not.
+   * Checks the entries and makes the connection (or changes the one edited); null when it was
+   * made, else why not.
    */
   String commit()
   {
@@ -108,11 +136,14 @@ public class ConnectionDialog implements VetoableChangeListener
       url = m_validation.addProtocolAndEndSlash(url);
       if (!m_validation.hasHostName(url))
         return WebDAVArb.getString(WebDAVArb.NO_HOSTNAME_IN_URL);
-      if (name.length() == 0 || !m_validation.uniqueName(name))
+      WebDAVConnectionList list = HostUtil.getClient().getConnectionList();
+      WebDAVConnection edited = m_node == null ? null : (WebDAVConnection) m_node.getData();
+      if (name.length() == 0
+          || !m_validation.validConnName(name, edited == null ? null : edited.getName(), edited == null, list))
         return WebDAVArb.getString(WebDAVArb.DUPLICATE_CON_NAME);
       HostConnections node = ((WebDAVClientApi) HostUtil.getClient()).getWebDAVConnection();
       String other = m_validation.duplicateURLConnection(url, node.getChildren());
-      if (other != null)
+      if (other != null && (edited == null || !other.equals(edited.getName())))
         return WebDAVArb.format(WebDAVArb.DUPLICATE_CON_URL, other);
 
       String user = m_user.getText().trim();
@@ -127,7 +158,19 @@ public class ConnectionDialog implements VetoableChangeListener
         return WebDAVArb.getString(WebDAVArb.ERR_CON_URL_OTHER_ERROR) + (details.getMessage() != null
           ? details.getMessage() : WebDAVArb.format(WebDAVArb.NOT_A_DAV_LOCATION, url));
 
-      WebDAVConnectionList list = HostUtil.getClient().getConnectionList();
+      if (edited != null)
+      {
+        edited.setName(name);
+        edited.setURL(url);
+        edited.setOwnerDetail(m_email.getText().trim());
+        edited.getConnectionDetail().setUsername(user);
+        edited.getConnectionDetail().setPassword(user.length() == 0 ? "" : password);
+        list.saveConnections();
+        m_node.setData(edited);
+        // the connections' rows are read again: the connection's shows its name and folders
+        UpdateMessage.fireStructureChanged((Subject) node);
+        return null;
+      }
       WebDAVConnection con = list.newConnection(name);
       con.setURL(url);
       con.setOwnerDetail(m_email.getText().trim());
