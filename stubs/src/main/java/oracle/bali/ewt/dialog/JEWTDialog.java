@@ -151,8 +151,12 @@ public class JEWTDialog extends JDialog
   /** Sizes the dialog to its preferred size, at most width by height. */
   public void setMaximumInitialSize(int width, int height)
   {
-    pack();
-    setSize(Math.min(getWidth(), width), Math.min(getHeight(), height));
+    // the window is made at that size: packed and then made smaller, the display can report the
+    // packed size after the smaller one and grow it again
+    java.awt.Dimension preferred = getPreferredSize();
+    setSize(Math.min(preferred.width, width), Math.min(preferred.height, height));
+    addNotify();
+    validate();
   }
 
   public void setMaximumInitialSize(java.awt.Dimension size)
