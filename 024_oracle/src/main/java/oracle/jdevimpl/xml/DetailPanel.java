@@ -23,7 +23,8 @@ public abstract class DetailPanel extends TwoColumnPanel
   private final boolean _forDialog;
   private MasterPanel _master;
   private final java.util.Map _ties = new java.util.HashMap();
-  private final java.util.List _watched = new java.util.ArrayList();
+  /** The first watched field: the item's name. */
+  private JTextField _watched;
 
   protected DetailPanel(boolean isForDialog, String helpTopicId)
   {
@@ -38,12 +39,14 @@ public abstract class DetailPanel extends TwoColumnPanel
 
   /**
    * Adds a row: label, then a text field filling the width; returns the field. On a page shown on
-   * its own in a dialog, OK stays disabled while a watched field is blank.
+   * its own in a dialog, OK stays disabled while the first watched field (the item's name) is blank.
    */
   protected JTextField addWatchedTextField(String label)
   {
     JTextField field = addLabeledTextField(label);
-    _watched.add(field);
+    if (_watched != null)
+      return field;
+    _watched = field;
     field.getDocument().addDocumentListener(new javax.swing.event.DocumentListener()
     {
       public void insertUpdate(javax.swing.event.DocumentEvent e)
@@ -70,18 +73,12 @@ public abstract class DetailPanel extends TwoColumnPanel
     updateOK();
   }
 
-  /** Enables the dialog's OK while every watched field has text. */
+  /** Enables the dialog's OK while the name field has text. */
   private void updateOK()
   {
-    if (!_forDialog)
-      return;
     java.awt.Container dialog = javax.swing.SwingUtilities.getAncestorOfClass(JEWTDialog.class, this);
-    if (dialog == null)
-      return;
-    boolean filled = true;
-    for (java.util.Iterator it = _watched.iterator(); it.hasNext(); )
-      filled &= ((JTextField) it.next()).getText().trim().length() > 0;
-    ((JEWTDialog) dialog).setOKButtonEnabled(filled);
+    if (_forDialog && _watched != null && dialog != null)
+      ((JEWTDialog) dialog).setOKButtonEnabled(_watched.getText().trim().length() > 0);
   }
 
   protected abstract void onEntryImpl(TraversableContext tc, Object data);
