@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JTextField;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.panels.TDialogLauncher;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
@@ -22,6 +23,8 @@ public abstract class DetailPanel extends TwoColumnPanel
   private final boolean _forDialog;
   private MasterPanel _master;
   private final java.util.Map _ties = new java.util.HashMap();
+  /** The first watched field: the item's name. */
+  private JTextField _watched;
 
   protected DetailPanel(boolean isForDialog, String helpTopicId)
   {
@@ -34,10 +37,48 @@ public abstract class DetailPanel extends TwoColumnPanel
     return _forDialog;
   }
 
-  /** Adds a row: label, then a text field filling the width; returns the field. */
+  /**
+   * Adds a row: label, then a text field filling the width; returns the field. On a page shown on
+   * its own in a dialog, OK stays disabled while the first watched field (the item's name) is blank.
+   */
   protected JTextField addWatchedTextField(String label)
   {
-    return addLabeledTextField(label);
+    JTextField field = addLabeledTextField(label);
+    if (_watched != null)
+      return field;
+    _watched = field;
+    field.getDocument().addDocumentListener(new javax.swing.event.DocumentListener()
+    {
+      public void insertUpdate(javax.swing.event.DocumentEvent e)
+      {
+        updateOK();
+      }
+
+      public void removeUpdate(javax.swing.event.DocumentEvent e)
+      {
+        updateOK();
+      }
+
+      public void changedUpdate(javax.swing.event.DocumentEvent e)
+      {
+        updateOK();
+      }
+    });
+    return field;
+  }
+
+  public void addNotify()
+  {
+    super.addNotify();
+    updateOK();
+  }
+
+  /** Enables the dialog's OK while the name field has text. */
+  private void updateOK()
+  {
+    java.awt.Container dialog = javax.swing.SwingUtilities.getAncestorOfClass(JEWTDialog.class, this);
+    if (_forDialog && _watched != null && dialog != null)
+      ((JEWTDialog) dialog).setOKButtonEnabled(_watched.getText().trim().length() > 0);
   }
 
   protected abstract void onEntryImpl(TraversableContext tc, Object data);
