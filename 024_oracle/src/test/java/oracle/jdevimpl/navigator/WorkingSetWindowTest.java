@@ -105,7 +105,7 @@ class WorkingSetWindowTest
   {
     UserProject project = UserProject.open(dir, "Till", "src/till/Coin.java", "package till;\nclass Coin {}\n",
       "src/till/Note.java", "package till;\nclass Note {}\n", "src/till/Price.java", "package till;\nclass Price {}\n");
-    tab("Navigator");
+    tab("System Navigator");
     String[] till = { "Applications", "Till.jws", "Till.jpr" };
     select("Applications", "Till.jws", "Till.jpr", "Price.java");
     clickOn(workingSetsButton());
