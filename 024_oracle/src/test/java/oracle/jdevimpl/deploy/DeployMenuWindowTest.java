@@ -77,6 +77,7 @@ class DeployMenuWindowTest
     // the submenu fills itself as it opens
     JMenu deploy = (JMenu) WindowUser.menuItem("Run", "Deploy");
     WindowUser.onEdt(() -> {
+      deploy.setSelected(false); // left selected by an earlier opening, it would not tell its listeners again
       deploy.setPopupMenuVisible(true);
       deploy.setSelected(true);
       return null;

@@ -14,9 +14,11 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     super(url);
   }
 
-  /** Adds child to the project's content set of that key (content sets are not kept apart here); the project's observers hear of it. */
+  /** Adds child to the project and its file to the project's content set of that key; the project's observers hear of it. */
   public void add(Element child, String contentSetKey)
   {
+    if (child instanceof Node)
+      ProjectContent.getInstance(this).add((Node) child, contentSetKey);
     add(child, true);
   }
 

@@ -5,7 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.util.jar.JarFile;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 
 import oracle.ide.Ide;
 import oracle.ide.WindowUser;
@@ -17,7 +22,10 @@ import oracle.jdeveloper.deploy.war.WarProfile;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** File > New > Web Project, named and placed under a folder, Finish: the project shows with its WAR profile. */
+/**
+ * File > New > Web Project, named and placed under a folder, Finish: the project shows with its WAR profile;
+ * Run > Deploy lists the profile, and choosing it writes the WAR beside it.
+ */
 class WebProjectWindowTest
 {
   @TempDir
@@ -43,5 +51,31 @@ class WebProjectWindowTest
     assertTrue(read.getData() instanceof WarProfile, String.valueOf(read.getData()));
     assertTrue(((WarProfile) read.getData()).getJarURL().toString().endsWith("/Storefront/deploy/webapp.war"),
                String.valueOf(((WarProfile) read.getData()).getJarURL()));
+
+    // the deployment saves the default workspace: no file of it is left behind
+    File workspace = new File(Ide.getActiveWorkspace().getURL().toURI());
+    if (!workspace.exists())
+      workspace.deleteOnExit();
+    JMenu deploy = (JMenu) WindowUser.menuItem("Run", "Deploy");
+    WindowUser.onEdt(() -> {
+      deploy.setSelected(false); // left selected by an earlier opening, it would not tell its listeners again
+      deploy.setPopupMenuVisible(true);
+      deploy.setSelected(true);
+      return null;
+    });
+    WindowUser.waitFor(() -> deploy.getMenuComponentCount() > 0
+                       && "1 webapp.deploy".equals(((JMenuItem) deploy.getMenuComponent(0)).getText()), "the profile in Run > Deploy");
+    WindowUser.click(WindowUser.onEdt(() -> (JMenuItem) deploy.getMenuComponent(0)));
+    File war = new File(dir, "Storefront/deploy/webapp.war");
+    WindowUser.waitFor(() -> {
+      try (JarFile jar = new JarFile(war))
+      {
+        return jar.getEntry("WEB-INF/web.xml") != null;
+      }
+      catch (IOException e)
+      {
+        return false;
+      }
+    }, "web.xml in " + war);
   }
 }
