@@ -14,11 +14,18 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
     super(url);
   }
 
-  /** Adds child to the project and its file to the project's content set of that key; the project's observers hear of it. */
+  /**
+   * Adds child to the project, and its file to the project's content set of that key (by its path, when it
+   * lies under a root of the set that its filters leave out); the project's observers hear of it.
+   */
   public void add(Element child, String contentSetKey)
   {
-    if (child instanceof Node)
-      ProjectContent.getInstance(this).add((Node) child, contentSetKey);
+    URL url = child instanceof Node ? ((Node) child).getURL() : null;
+    oracle.javatools.data.HashStructure hash = url == null ? null : properties.getHashStructure(contentSetKey);
+    ContentSet set = hash == null ? null : new ContentSet(hash);
+    String path = set == null ? null : set.toRelativePath(url);
+    if (path != null && !set.canHaveMember(url))
+      set.getPatternFilters().addInclude(path);
     add(child, true);
   }
 
