@@ -175,14 +175,22 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       if (view == null || view.getBaseModel() != xml.getModel())
         views.put(editor, view = new EditorView(xml.getModel(), editor, !node.isXml(xml)));
     }
+    // the selection follows the caret where it moved or the text changed since the view took it last; else it stays as
+    // it was put (a Structure window row's element, while the row's menu is up)
+    int caret = editor.getCaretPosition();
+    boolean moved = caret != view.caret || !text.equals(view.read);
     if (!view.read(text))
       return;
     xml.setActiveView(view);
-    view.getSelection().setCursorLocation(positionAt(view.getDocument(), text, editor.getCaretPosition()));
-    org.w3c.dom.Node at = view.getSelection().getCursorLocation() == null ? null
-      : view.getSelection().getCursorLocation().getContainerNode();
-    if (at != null)
-      view.getSelection().set(at); // the element the caret is in is the selected node
+    if (moved)
+    {
+      view.caret = caret;
+      view.getSelection().setCursorLocation(positionAt(view.getDocument(), text, caret));
+      org.w3c.dom.Node at = view.getSelection().getCursorLocation() == null ? null
+        : view.getSelection().getCursorLocation().getContainerNode();
+      if (at != null)
+        view.getSelection().set(at); // the element the caret is in is the selected node
+    }
     context.setProperty(JDevXmlContext.class.getName(), xml);
     context.setSelection(new oracle.ide.model.Element[] {
       new oracle.bali.xml.gui.jdev.selection.XmlSelectionElement(node, view) });
@@ -811,6 +819,7 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
   {
     private final CodeEditor editor;
     private String read;
+    private int caret = -1; // where the caret was when the selection followed it last
     private final boolean page; // a page in HTML or JSP syntax
 
     EditorView(oracle.bali.xml.model.XmlModel model, CodeEditor editor, boolean page)
