@@ -51,6 +51,7 @@ class ServletWindowTest
       press(wizard, "Next >");
       fill(wizard, "Package:", "shop");
       JTextComponent pkg = field(wizard, "Package:");
+      waitFor(pkg::isFocusOwner, "the focus in the package box"); // Enter goes to the box once it has the focus
       onEdt(() -> { key(pkg, KeyEvent.VK_ENTER, 0); return null; }); // the box takes what was typed
       press(wizard, "Next >"); // the details
       press(wizard, "Next >"); // the mapping
