@@ -200,7 +200,7 @@ public final class WindowUser
   public static TreePath select(String... labels) throws Exception
   {
     TreePath path = path(labels);
-    clickRow(path, 1, false);
+    clickRow(labels, 1, false);
     return path;
   }
 
@@ -208,17 +208,17 @@ public final class WindowUser
   public static TreePath doubleClick(String... labels) throws Exception
   {
     TreePath path = path(labels);
-    clickRow(path, 1, false);
-    clickRow(path, 2, false);
+    clickRow(labels, 1, false);
+    clickRow(labels, 2, false);
     return path;
   }
 
   /** Right-clicks the row and returns the context menu that shows. */
   public static JPopupMenu rightClick(String... labels) throws Exception
   {
-    TreePath path = path(labels);
-    clickRow(path, 1, false);
-    clickRow(path, 1, true);
+    path(labels);
+    clickRow(labels, 1, false);
+    clickRow(labels, 1, true);
     return popup();
   }
 
@@ -235,9 +235,12 @@ public final class WindowUser
     idle();
   }
 
-  private static void clickRow(TreePath path, int count, boolean popup) throws Exception
+  /** Clicks the row showing labels, looked up again as it is clicked (a tree read again meanwhile shows it in a row of its own). */
+  private static void clickRow(String[] labels, int count, boolean popup) throws Exception
   {
     onEdt(() -> {
+      TreePath path = findPath(labels);
+      assertNotNull(path, "no tree row " + String.join(" > ", labels));
       JTree tree = treeOf(path);
       tree.scrollPathToVisible(path);
       Rectangle r = tree.getPathBounds(path);
