@@ -175,16 +175,17 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       if (view == null || view.getBaseModel() != xml.getModel())
         views.put(editor, view = new EditorView(xml.getModel(), editor, !node.isXml(xml)));
     }
-    // the selection follows the caret where it moved or the text changed since the view took it last; else it stays as
-    // it was put (a Structure window row's element, while the row's menu is up)
+    // the selection follows the caret where it moved or the text changed since the selection last followed it; else it
+    // stays as it was put (a Structure window row's element, while the row's menu is up)
     int caret = editor.getCaretPosition();
-    boolean moved = caret != view.caret || !text.equals(view.read);
+    boolean moved = caret != view.caret || !text.equals(view.caretText);
     if (!view.read(text))
       return;
     xml.setActiveView(view);
     if (moved)
     {
       view.caret = caret;
+      view.caretText = text;
       view.getSelection().setCursorLocation(positionAt(view.getDocument(), text, caret));
       org.w3c.dom.Node at = view.getSelection().getCursorLocation() == null ? null
         : view.getSelection().getCursorLocation().getContainerNode();
@@ -819,7 +820,8 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
   {
     private final CodeEditor editor;
     private String read;
-    private int caret = -1; // where the caret was when the selection followed it last
+    private int caret = -1; // where the caret was when the selection followed it last, in this text
+    private String caretText;
     private final boolean page; // a page in HTML or JSP syntax
 
     EditorView(oracle.bali.xml.model.XmlModel model, CodeEditor editor, boolean page)
