@@ -156,8 +156,8 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
   /**
    * Puts the XML selection at the editor's caret in context (a context of the editor's XML node): the node's XML
    * context (JDevXmlContext.getXmlContext finds it) and an XmlSelectionElement as the selected element, the view's
-   * selected node the element the caret is in. Nothing
-   * when the editor's text is no XML document.
+   * selected node the element the caret is in (since the caret moved or the text changed last; else the node
+   * selected since, as a Structure window row's). Nothing when the editor's text is no XML document.
    */
   public static void putSelection(CodeEditor editor, Context context)
   {
