@@ -19,7 +19,7 @@ class BookmarkWindowTest
   @Test
   void togglesAndGoesToTheBookmarks(@TempDir File dir) throws Exception
   {
-    UserProject project = UserProject.open(dir, "Marked", "src/com/acme/Shop.java",
+    UserProject project = UserProject.open(dir, "Bookmarked", "src/com/acme/Shop.java",
       "package com.acme;\n\npublic class Shop\n{\n  int total(String name, int count)\n  {\n    return name.length() * count;\n  }\n}\n");
     BasicEditorPane pane = project.edit("Shop.java");
     UserProject.caret(pane, "public class", 0);

@@ -103,11 +103,11 @@ class WorkingSetWindowTest
   @Test
   void newWorkingSetNeedsANameAndManageWorkingSetsSwitchesToTheSetClicked(@TempDir File dir) throws Exception
   {
-    UserProject project = UserProject.open(dir, "Till", "src/till/Coin.java", "package till;\nclass Coin {}\n",
-      "src/till/Note.java", "package till;\nclass Note {}\n", "src/till/Price.java", "package till;\nclass Price {}\n");
+    UserProject project = UserProject.open(dir, "Cashbox", "src/cashbox/Coin.java", "package cashbox;\nclass Coin {}\n",
+      "src/cashbox/Note.java", "package cashbox;\nclass Note {}\n", "src/cashbox/Price.java", "package cashbox;\nclass Price {}\n");
     tab("System Navigator");
-    String[] till = { "Applications", "Till.jws", "Till.jpr" };
-    select("Applications", "Till.jws", "Till.jpr", "Price.java");
+    String[] cashbox = { "Applications", "Cashbox.jws", "Cashbox.jpr" };
+    select("Applications", "Cashbox.jws", "Cashbox.jpr", "Price.java");
     clickOn(workingSetsButton());
     popupMenu(popup(), "New from Selection...");
     Window name = dialog("Save As");
@@ -126,9 +126,9 @@ class WorkingSetWindowTest
         return null;
       });
     }
-    waitFor(() -> children(till).equals(List.of("Price.java")), "only the working set's file");
+    waitFor(() -> children(cashbox).equals(List.of("Price.java")), "only the working set's file");
 
-    select(till);
+    select(cashbox);
     menu("View", "Manage Working Sets...");
     Window manage = dialog("Working Sets");
     try
@@ -144,8 +144,8 @@ class WorkingSetWindowTest
         return null;
       });
     }
-    waitFor(() -> children(till).equals(List.of("Coin.java", "Note.java", "Price.java")), "all the project's files");
-    assertTrue(project.read("Till.jpr.user").contains("v=\"All Files\""), project.read("Till.jpr.user"));
+    waitFor(() -> children(cashbox).equals(List.of("Coin.java", "Note.java", "Price.java")), "all the project's files");
+    assertTrue(project.read("Cashbox.jpr.user").contains("v=\"All Files\""), project.read("Cashbox.jpr.user"));
     tab("Applications");
   }
 

@@ -26,14 +26,14 @@ class ProxyEndpointWindowTest
   void theProxyIsGeneratedWithTheEndpointTyped() throws Exception
   {
     String wsdl = ProxyBuildWindowTest.WSDL.replace("Calc", "Stock").replace("calc", "stock");
-    UserProject project = UserProject.open(dir, "Depot", "Stock.wsdl", wsdl);
+    UserProject project = UserProject.open(dir, "Stockroom", "Stock.wsdl", wsdl);
     popupMenu(rightClick(project.row("Stock.wsdl")), "Generate Web Service Proxy...");
     Window endpoint = dialog(WebServicesArb.getString(728));
     editCell(endpoint, 0, 1, "http://localhost:8899/stock/Stock");
     press(endpoint, "OK");
     closed(endpoint);
     path(project.row("StockServiceProxy.proxy", "StockServiceLocator.java"));
-    String locator = project.read("src/depot/StockServiceLocator.java");
+    String locator = project.read("src/stockroom/StockServiceLocator.java");
     assertTrue(locator.contains("\"http://localhost:8899/stock/Stock\"") && !locator.contains("8888"), locator);
   }
 }

@@ -29,7 +29,7 @@ class ProxyHandlersWindowTest
   void aProxysHandlersAndMappingsAreEdited() throws Exception
   {
     String wsdl = ProxyBuildWindowTest.WSDL.replace("Calc", "Ration").replace("calc", "ration");
-    UserProject project = UserProject.open(dir, "Galley", "Ration.wsdl", wsdl);
+    UserProject project = UserProject.open(dir, "Scullery", "Ration.wsdl", wsdl);
     popupMenu(rightClick(project.row("Ration.wsdl")), "Generate Web Service Proxy...");
     Window endpoint = dialog(WebServicesArb.getString(728));
     press(endpoint, "OK");
@@ -38,32 +38,32 @@ class ProxyHandlersWindowTest
 
     Window editor = edit(project);
     press(editor, "Add");
-    editCell(editor, 0, 0, "{urn:galley}Tag");
-    editCell(editor, 0, 1, "galley.Tag");
-    editCell(editor, 0, 2, "galley.TagSerializer");
+    editCell(editor, 0, 0, "{urn:scullery}Tag");
+    editCell(editor, 0, 1, "scullery.Tag");
+    editCell(editor, 0, 2, "scullery.TagSerializer");
     select(editor, "Defined Handlers");
     press(editor, "Add...");
-    type(field(editor, "Handler Class"), "galley.AuditHandler");
+    type(field(editor, "Handler Class"), "scullery.AuditHandler");
     press(editor, "OK");
     closed(editor);
-    waitFor(() -> read(project, "src/galley/RationServiceLocator.java").contains("galley.AuditHandler.class"), "the proxy generated with the handler");
+    waitFor(() -> read(project, "src/scullery/RationServiceLocator.java").contains("scullery.AuditHandler.class"), "the proxy generated with the handler");
 
     Window again = edit(project);
-    assertEquals("galley.Tag", onEdt(() -> all(again, JTable.class).get(0).getValueAt(0, 1)));
+    assertEquals("scullery.Tag", onEdt(() -> all(again, JTable.class).get(0).getValueAt(0, 1)));
     select(again, "Defined Handlers");
     choose(again, "Handler1");
-    assertEquals("galley.AuditHandler", field(again, "Handler Class").getText());
+    assertEquals("scullery.AuditHandler", field(again, "Handler Class").getText());
     press(again, "Remove");
     press(again, "Add...");
-    type(field(again, "Handler Class"), "galley.TraceHandler");
+    type(field(again, "Handler Class"), "scullery.TraceHandler");
     press(again, "OK");
     closed(again);
-    waitFor(() -> read(project, "src/galley/RationServiceLocator.java").contains("galley.TraceHandler.class")
-                  && read(project, "RationServiceProxy.proxy").contains("galley.TraceHandler"), "the proxy generated again");
-    String locator = read(project, "src/galley/RationServiceLocator.java");
-    assertTrue(!locator.contains("AuditHandler") && locator.contains("galley.Tag.class, qName"), locator);
+    waitFor(() -> read(project, "src/scullery/RationServiceLocator.java").contains("scullery.TraceHandler.class")
+                  && read(project, "RationServiceProxy.proxy").contains("scullery.TraceHandler"), "the proxy generated again");
+    String locator = read(project, "src/scullery/RationServiceLocator.java");
+    assertTrue(!locator.contains("AuditHandler") && locator.contains("scullery.Tag.class, qName"), locator);
     String proxy = read(project, "RationServiceProxy.proxy");
-    assertTrue(!proxy.contains("galley.AuditHandler") && proxy.contains("galley.TagSerializer"), proxy);
+    assertTrue(!proxy.contains("scullery.AuditHandler") && proxy.contains("scullery.TagSerializer"), proxy);
   }
 
   private static Window edit(UserProject project) throws Exception
