@@ -412,8 +412,13 @@ public final class WindowUser
     onEdt(() -> {
       assertTrue(menu.isEnabled(), menu.getText() + " is disabled");
       menu.setSelected(false); // left selected by an earlier pass, it would not tell its listeners again
-      menu.setPopupMenuVisible(true);
-      menu.setSelected(true); // its menu listeners fill it
+      // the submenu and its popup join the menu selection as a user's pointing adds them: the menu selected (its
+      // menu listeners fill it), then its popup shown; an item's click clears the selection and so closes them
+      MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+      MenuElement[] sub = java.util.Arrays.copyOf(path, path.length + 2);
+      sub[path.length] = menu;
+      sub[path.length + 1] = menu.getPopupMenu();
+      MenuSelectionManager.defaultManager().setSelectedPath(sub);
       return null;
     });
     idle();
