@@ -56,6 +56,11 @@ class HandlersAndMappingsWindowTest
       onEdt(() -> { wizard.dispose(); return null; });
     }
     path(project.row("WebServices.deploy"));
+    // the profile is added as the generation's progress dialog closes: the main window, activated again after it,
+    // would close a context menu opened before
+    for (Window w : onEdt(Window::getWindows))
+      if (w instanceof java.awt.Dialog && "Generation In Progress".equals(((java.awt.Dialog) w).getTitle()))
+        closed(w);
     String descriptor = project.read("public_html/WEB-INF/webservices.xml");
     assertTrue(descriptor.contains("<handler-name>Handler1</handler-name>") && descriptor.contains("<handler-class>calc.LogHandler</handler-class>")
                && descriptor.contains("<param-name>level</param-name>") && descriptor.contains("<param-value>FINE</param-value>")
@@ -70,6 +75,8 @@ class HandlersAndMappingsWindowTest
     Window editor = dialog("MyWebService1");
     try
     {
+      // the mappings' table ends its edit when the focus moves: the dialog's first focus comes before the double-click
+      waitFor(() -> editor.getFocusOwner() != null, "the focus in the service's editor");
       assertEquals("calc.Money", onEdt(() -> all(editor, JTable.class).get(0).getValueAt(0, 1)));
       editCell(editor, 0, 1, "calc.Cash");
       select(editor, WebServicesArb.getString(1129));
