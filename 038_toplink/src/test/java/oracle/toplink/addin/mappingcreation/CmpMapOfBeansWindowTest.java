@@ -94,6 +94,8 @@ class CmpMapOfBeansWindowTest
       assertTrue(read(stallMap).contains("<platform-name>MySQL</platform-name>")
                  && read(stallMap).contains("<ejb-persistence-type>EJB 2.0 CMP</ejb-persistence-type>")
                  && read(stallMap).contains("stall.StandBean"), read(stallMap));
+      // the wizard opens the map in its editor after writing it: its structure shows the bean's package
+      WindowUser.path("toplink-ejb-jar", "stall");
     }
     finally
     {
