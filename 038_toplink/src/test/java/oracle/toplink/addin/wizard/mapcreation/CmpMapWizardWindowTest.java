@@ -68,6 +68,7 @@ class CmpMapWizardWindowTest
     WindowUser.waitFor(() -> read(mwp).contains("jdbc:postgresql://"), "the map's login in " + mwp);
     assertTrue(read(mwp).contains("<platform-name>MySQL</platform-name>"), read(mwp));
     assertFalse(WindowUser.menuItem("File", "New", "TopLink Object-Relational Map (EJB 2 CMP)").isEnabled());
+    WindowUser.path("toplink-ejb-jar"); // the wizard opens the map in its editor after writing it: its structure shows
 
     // the project saved from its row; after a restart (the map's editor left, map and project read again) the map saved from its row
     WindowUser.select("Application1.jws", "Warehouse.jpr");
