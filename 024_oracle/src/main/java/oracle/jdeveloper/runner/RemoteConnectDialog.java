@@ -8,6 +8,8 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.dialogs.OnePageWizardDialogFactory;
@@ -16,12 +18,15 @@ import oracle.ide.help.HelpSystem;
 
 /**
  * The dialog that asks for the parameters of a remote debugging or profiling connection (host,
- * port ...): one field per parameter, and whether to keep the values (and not ask again).
+ * port ...): one field per parameter, and whether to keep the values (and not ask again). OK
+ * stays disabled while a value that may not be blank is blank.
  */
-public final class RemoteConnectDialog extends JPanel
+public final class RemoteConnectDialog extends JPanel implements DocumentListener
 {
   private final JTextField[] fields;
   private final JCheckBox saveCheckBox = new JCheckBox();
+  private JEWTDialog dlg;
+  private boolean[] allowBlanks;
 
   private RemoteConnectDialog(String[] labels, String[] values)
   {
@@ -51,18 +56,43 @@ public final class RemoteConnectDialog extends JPanel
     return -1;
   }
 
+  public void insertUpdate(DocumentEvent e)
+  {
+    processChange();
+  }
+
+  public void removeUpdate(DocumentEvent e)
+  {
+    processChange();
+  }
+
+  public void changedUpdate(DocumentEvent e)
+  {
+    processChange();
+  }
+
+  private void processChange()
+  {
+    dlg.setOKButtonEnabled(firstMissing(allowBlanks) == -1);
+  }
+
   /**
    * Asks for the values (labels[i] names values[i]); on OK, values holds the new ones and
-   * savePrompt[0] whether the user asked to keep them. False when cancelled or a value that may
-   * not be blank was left blank.
+   * savePrompt[0] whether the user asked to keep them. False when cancelled.
    */
   public static boolean showRemoteConnectDialog(String title, String[] labels, String[] values,
                                                 boolean[] allowBlanks, boolean[] savePrompt, String helpID)
   {
     RemoteConnectDialog panel = new RemoteConnectDialog(labels, values);
     JEWTDialog dlg = OnePageWizardDialogFactory.createJEWTDialog(panel, panel.fields.length > 0 ? panel.fields[0] : null, title);
+    panel.dlg = dlg;
+    panel.allowBlanks = allowBlanks;
+    for (JTextField field : panel.fields)
+      field.getDocument().addDocumentListener(panel);
+    // Sets the initial OK state, since the document listeners fire only on later edits.
+    panel.processChange();
     HelpSystem.getHelpSystem().registerTopic(panel, helpID);
-    if (!WizardLauncher.runDialog(dlg) || panel.firstMissing(allowBlanks) != -1)
+    if (!WizardLauncher.runDialog(dlg))
       return false;
     for (int i = 0; i < values.length; i++)
       values[i] = panel.fields[i].getText().trim();

@@ -102,7 +102,23 @@ public class Runner
   }
 
 
-  private final oracle.ide.model.DefaultFolder runManagerFolder = new oracle.ide.model.DefaultFolder();
+  private final oracle.ide.model.DefaultFolder runManagerFolder = new oracle.ide.model.DefaultFolder()
+  {
+    // the run manager's window lists the items as they come and go
+    public boolean add(oracle.ide.model.Element child)
+    {
+      boolean added = super.add(child);
+      javax.swing.SwingUtilities.invokeLater(() -> getRunManagerWindow().getTreeExplorer().refresh());
+      return added;
+    }
+
+    public boolean remove(oracle.ide.model.Element child)
+    {
+      boolean removed = super.remove(child);
+      javax.swing.SwingUtilities.invokeLater(() -> getRunManagerWindow().getTreeExplorer().refresh());
+      return removed;
+    }
+  };
 
   /** The folder of the run manager's items (processes running, debuggers listening). */
   public oracle.ide.model.Folder getRunManagerFolder()
@@ -110,21 +126,49 @@ public class Runner
     return runManagerFolder;
   }
 
-  private oracle.ide.view.View runManagerWindow;
+  private oracle.ide.navigator.NavigatorWindow runManagerWindow;
 
-  /** The run manager's window (a view over getRunManagerFolder). */
-  public synchronized oracle.ide.view.View getRunManagerWindow()
+  /**
+   * The run manager's window: a navigator listing getRunManagerFolder's items by label, opened from
+   * View > Run Manager; a right-click on a row shows the workspace navigator's context menu for it.
+   */
+  public synchronized oracle.ide.navigator.NavigatorWindow getRunManagerWindow()
   {
     if (runManagerWindow == null)
-      runManagerWindow = new oracle.ide.view.View()
+    {
+      runManagerWindow = new oracle.ide.navigator.ProjectNavigatorWindow(new oracle.ide.explorer.TreeExplorer(runManagerFolder))
       {
-        public oracle.ide.Context getContext()
+        public String getTabName()
         {
-          oracle.ide.Context context = new oracle.ide.Context((oracle.ide.model.Node) null);
-          context.setView(this);
-          return context;
+          return "Run Manager";
         }
       };
+      final javax.swing.JTree tree = runManagerWindow.getTreeExplorer().getTree();
+      tree.setRootVisible(false);
+      tree.addMouseListener(new java.awt.event.MouseAdapter()
+      {
+        public void mousePressed(java.awt.event.MouseEvent e)
+        {
+          popup(e);
+        }
+
+        public void mouseReleased(java.awt.event.MouseEvent e)
+        {
+          popup(e);
+        }
+
+        private void popup(java.awt.event.MouseEvent e)
+        {
+          javax.swing.tree.TreePath path = tree.getPathForLocation(e.getX(), e.getY());
+          if (!e.isPopupTrigger() || path == null)
+            return;
+          if (!tree.isPathSelected(path))
+            tree.setSelectionPath(path);
+          oracle.ide.navigator.NavigatorManager.getWorkspaceNavigatorManager().getContextMenu()
+            .show(runManagerWindow.getContext(), tree, e.getX(), e.getY());
+        }
+      });
+    }
     return runManagerWindow;
   }
 
@@ -139,12 +183,16 @@ public class Runner
   private javax.swing.JMenu terminateMenu;
 
   {
-    // Run > Terminate joins the Run menu when the main window opens, after the add-ins' items
+    // Run > Terminate joins the Run menu and View > Run Manager the View menu when the main window
+    // opens, after the add-ins' items
     oracle.ide.Ide.addIdeListener(new oracle.ide.IdeAdapter()
     {
       public void mainWindowOpened(oracle.ide.IdeEvent e)
       {
         getRunMenu().add(getTerminateMenu());
+        javax.swing.JMenuItem runManager = new javax.swing.JMenuItem("Run Manager");
+        runManager.addActionListener(a -> oracle.ide.docking.DockStation.getDockStation().activateDockable(getRunManagerWindow()));
+        oracle.ide.controller.MenuManager.getJMenu("View").add(runManager);
       }
     });
   }

@@ -92,7 +92,7 @@ class ListenForJpdaWindowTest
     }
   }
 
-  private static int freePort() throws IOException
+  static int freePort() throws IOException
   {
     try (ServerSocket socket = new ServerSocket(0))
     {
@@ -101,7 +101,7 @@ class ListenForJpdaWindowTest
   }
 
   /** Whether something listens on the port of this host (it cannot be bound). */
-  private static boolean listening(int port)
+  static boolean listening(int port)
   {
     try (ServerSocket socket = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1")))
     {
