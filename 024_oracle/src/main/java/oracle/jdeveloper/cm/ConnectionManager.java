@@ -24,6 +24,10 @@ public class ConnectionManager
     protected ConnectionManager()
     {
         addConnectionType(new JdbcConnectionType());
+        addConnectionType(new OracleAS10g10122UnixConnectionType());
+        addConnectionType(new OracleAS10gConnectionType());
+        addConnectionType(new LocalConnectionType("Tomcat_5.x_Local"));
+        addConnectionType(new LocalConnectionType("JBoss_4.0.x_Local"));
     }
 
     public static synchronized ConnectionManager getInstance()

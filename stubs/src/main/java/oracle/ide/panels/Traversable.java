@@ -13,6 +13,12 @@ public interface Traversable
     return this instanceof java.awt.Component ? (java.awt.Component) this : null;
   }
 
+  /** The name of the transition the wizard takes on leaving the page (null: the state's successor). */
+  default Object getExitTransition()
+  {
+    return null;
+  }
+
   /** The help topic of the page, or null. */
   default String getHelpID()
   {

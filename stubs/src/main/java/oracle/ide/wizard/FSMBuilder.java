@@ -21,6 +21,7 @@ public class FSMBuilder
 
   public void newState(String name, Step step, String nextState)
   {
+    last = name;
     steps.put(name, step);
     next.put(name, nextState);
   }
@@ -46,15 +47,23 @@ public class FSMBuilder
       list.add(step);
       state = next.get(state);
     }
-    return new FSM(list);
+    List<String> names = new ArrayList<String>();
+    names.add(null);
+    for (state = startNext; state != null; state = next.get(state))
+      names.add(state);
+    return new FSM(list, names, steps, next, transitions);
   }
 
-  // the extra transitions (from state, to state) besides each state's successor; the stand-in's machine walks the successors only
-  private final List<String[]> transitions = new ArrayList<String[]>();
+  // the named transitions of each state besides its successor: state -> (transition -> to state)
+  private final Map<String, Map<Object, String>> transitions = new HashMap<String, Map<Object, String>>();
+  private String last;
 
-  public void addStateTrans(String fromState, String toState)
+  /** A transition of that name from the state declared last (a page left with it as its exit transition goes to toState). */
+  public void addStateTrans(String transition, String toState)
   {
-    transitions.add(new String[] { fromState, toState });
+    if (!transitions.containsKey(last))
+      transitions.put(last, new HashMap<Object, String>());
+    transitions.get(last).put(transition, toState);
   }
 
   public FSMBuilder()

@@ -81,11 +81,30 @@ public class FSMWizard extends BaseWizard
     context.setDirection(i < current ? 2 : 1);
     if (current >= 0 && i != current && !leave(current))
       return;
+    if (current >= 0 && i == current + 1 && fsm != null && fsm.leave(current, traversables.get(current).getExitTransition()))
+      follow(current);
     super.setSelectedIndex(i);
     if (built && i >= 0 && i < traversables.size() && indexOfSelected() == i)
     {
       entered = true;
       traversables.get(i).onEntry(context);
+    }
+  }
+
+  /** The pages after current become those of the steps the machine now has after it. */
+  private void follow(int current)
+  {
+    while (getPageCount() > current + 1)
+    {
+      removePage(getPageAt(current + 1));
+      traversables.remove(current + 1);
+    }
+    java.util.List<Step> steps = fsm.getSteps();
+    for (int j = current + 1; j < steps.size(); j++)
+    {
+      oracle.ide.panels.Traversable t = steps.get(j).getTraversable();
+      traversables.add(t);
+      addPage(new oracle.bali.ewt.wizard.WizardPage(t.getComponent(), steps.get(j).getTitle()), null);
     }
   }
 

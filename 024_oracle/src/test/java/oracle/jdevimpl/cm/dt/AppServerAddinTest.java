@@ -86,7 +86,7 @@ class AppServerAddinTest
                    == ConnectionCommands.NEW_IASCONN_COMMAND_NAME;
         assertTrue(offered, "the folder's menu offers New Application Server Connection");
 
-        // an application-server type (the code base registers none with the connection manager)
+        // an application-server type the connection manager does not register itself (the local DCM one)
         ConnectionManager cm = ConnectionManager.getInstance();
         IasLocalDcmConnectionType type = new IasLocalDcmConnectionType();
         cm.addConnectionType(type);

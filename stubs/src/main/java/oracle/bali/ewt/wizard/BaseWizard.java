@@ -58,6 +58,19 @@ public class BaseWizard extends JPanel
     updateButtons();
   }
 
+  /** Drops page (a page other than the selected one). */
+  public void removePage(WizardPage page)
+  {
+    int at = pages.indexOf(page);
+    if (at < 0 || at == selected)
+      return;
+    pages.remove(at);
+    pageArea.remove(page.getContent());
+    if (selected > at)
+      selected--;
+    updateButtons();
+  }
+
   /** Adds page at the end. */
   public void addPage(WizardPage page)
   {

@@ -71,6 +71,12 @@ public final class ConnectionTypePanel extends ConnectionPanel
             desc.setProperty("ConnectionType", (String) _type.getSelectedItem());
     }
 
+    /** The chosen connection type: the wizard goes on to that type's pages. */
+    public Object getExitTransition()
+    {
+        return _type.getSelectedItem();
+    }
+
     protected void validatePanel(TraversableContext tc) throws TraversalException
     {
         if (_name.getText().trim().length() == 0)
