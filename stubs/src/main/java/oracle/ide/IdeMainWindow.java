@@ -454,7 +454,7 @@ public class IdeMainWindow extends JFrame
   private void rowSelected(JTree navigator, TreePath path)
   {
     Object row = ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject();
-    if (!path.equals(navigator.getSelectionPath()))
+    if (!navigator.isPathSelected(path))
       navigator.setSelectionPath(path);
     else if (selection == null || selection[0] != row)
     {
@@ -508,9 +508,22 @@ public class IdeMainWindow extends JFrame
       return navigatorContext(manager.get());
     }
 
+    /** The elements of the rows selected in the tree (a ctrl-click adds a row): the Applications tree's are also the application navigator window's. */
     void selectionChanged()
     {
-      setSelection(selection);
+      java.util.List<Element> rows = new java.util.ArrayList<Element>();
+      TreePath[] paths = navigator.getSelectionPaths();
+      for (int i = 0; paths != null && i < paths.length; i++)
+      {
+        Object row = ((DefaultMutableTreeNode) paths[i].getLastPathComponent()).getUserObject();
+        if (row instanceof Element)
+          rows.add((Element) row);
+      }
+      setSelection(rows.toArray(new Element[rows.size()]));
+      oracle.ide.navigator.NavigatorWindow application = navigator == tree
+        ? NavigatorManager.getApplicationNavigatorManager().getNavigatorWindow() : null;
+      if (application != null)
+        application.setSelection(getSelection());
       fireViewSelectionChanged();
     }
   }

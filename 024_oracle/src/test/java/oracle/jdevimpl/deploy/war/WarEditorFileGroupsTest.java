@@ -37,7 +37,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Settings... of a WAR profile from the IDE start: the editor opens with the pages of each kind of
- * file group, and an exclude pattern added on a file group's Patterns page reaches the profile's
+ * file group, and an exclude pattern added on the Patterns tab of a file group's Filters page reaches the profile's
  * group filters.
  */
 class WarEditorFileGroupsTest
@@ -88,8 +88,10 @@ class WarEditorFileGroupsTest
 
     PackagingFileGroup group = (PackagingFileGroup) profile.getFileGroups().getGroups()[0];
     mdd.setTree1SelectionPath(new String[] { CommonArb.getString(68), group.getDisplayName(),
-      CommonArb.getString(70), CommonArb.getString(72) });
-    Component patterns = pages.get(pages.size() - 1);
+      CommonArb.getString(70) });
+    javax.swing.JTabbedPane tabs = find(pages.get(pages.size() - 1), javax.swing.JTabbedPane.class, 0);
+    tabs.setSelectedIndex(tabs.indexOfTab(CommonArb.getString(72)));
+    Component patterns = tabs.getSelectedComponent();
     find(patterns, JTextField.class, 0).setText("**/*.bak");
     find(patterns, JRadioButton.class, 1).setSelected(true);
     List<Component> buttons = new ArrayList<Component>();

@@ -3,12 +3,13 @@ package oracle.javatools.compare.view;
 
 import java.awt.Component;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
 
+import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.text.BadLocationException;
-import javax.swing.text.DefaultEditorKit;
 import javax.swing.text.Element;
 
 import oracle.javatools.buffer.TextBuffer;
@@ -35,6 +36,24 @@ public class EditorPaneView implements CompareView, NavigableView
     show(second, ContributorKind.SECOND);
     panel.add(new JScrollPane(first));
     panel.add(new JScrollPane(second));
+    // the pane last clicked (with either button) or focused is the current one
+    for (final BasicEditorPane pane : new BasicEditorPane[] { first, second })
+    {
+      pane.addMouseListener(new java.awt.event.MouseAdapter()
+      {
+        public void mousePressed(java.awt.event.MouseEvent e)
+        {
+          currentPane = pane;
+        }
+      });
+      pane.addFocusListener(new java.awt.event.FocusAdapter()
+      {
+        public void focusGained(java.awt.event.FocusEvent e)
+        {
+          currentPane = pane;
+        }
+      });
+    }
   }
 
   private void show(BasicEditorPane pane, ContributorKind kind)
@@ -54,16 +73,34 @@ public class EditorPaneView implements CompareView, NavigableView
     return panel;
   }
 
-  /** The pane that has the focus, else the second (current) side. */
+  private BasicEditorPane currentPane = second;
+
+  /** The pane last clicked or focused, at first the second side. */
   public BasicEditorPane getCurrentEditorPane()
   {
-    return first.hasFocus() ? first : second;
+    return currentPane;
   }
 
-  /** Copy and select-all of the current pane. */
+  /** Copy and select-all of the current pane, named as the host's edit items. */
   public Action[] getEditActions()
   {
-    return new Action[] { new DefaultEditorKit.CopyAction() };
+    return new Action[] {
+      new AbstractAction("Copy")
+      {
+        public void actionPerformed(ActionEvent e)
+        {
+          getCurrentEditorPane().copy();
+        }
+      },
+      new AbstractAction("Select All")
+      {
+        public void actionPerformed(ActionEvent e)
+        {
+          BasicEditorPane pane = getCurrentEditorPane();
+          pane.requestFocusInWindow(); // the selection shows in the focused pane
+          pane.selectAll();
+        }
+      } };
   }
 
   /** The index of the difference shown now, -1 before the first. */
