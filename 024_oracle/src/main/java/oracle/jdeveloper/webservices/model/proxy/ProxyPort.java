@@ -36,10 +36,14 @@ public class ProxyPort extends PropertyGroupOwner implements IPort
     m_proxy = proxy;
   }
 
+  /**
+   * A port on stored data; its operations are read again from the WSDL document.
+   */
   ProxyPort(HashStructure storage, WebServiceProxy proxy)
   {
     super(storage);
     m_proxy = proxy;
+    storage.remove(OPERATIONS);
   }
 
   public WebServiceProxy getProxy()

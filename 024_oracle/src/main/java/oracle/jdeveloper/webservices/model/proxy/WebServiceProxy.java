@@ -60,6 +60,7 @@ public class WebServiceProxy extends PropertyGroupOwner
   private static final String PROXY_DIME_ENCODING   = "PROXY_USE_DIME_ENCODING";
   private static final String PROXY_HANDLERS        = "HANDLERS";
   private static final String PROXY_TYPE_MAPPINGS   = "CUSTOM_TYPE_MAPPINGS";
+  private static final String PROXY_PORTS           = "PROXY_PORTS";
 
   private static Validator s_validator;
 
@@ -112,6 +113,7 @@ public class WebServiceProxy extends PropertyGroupOwner
     m_storage.putURL(PROXY_WSDL_URL, wsdlURL, true);
     m_storage.putURL(PROXY_MAPPING_URL, mappingURL, true);
     m_storage.putString(PROXY_SERVICE, service == null ? null : service.toString(), true);
+    m_storage.remove(PROXY_PORTS);
     m_definition = null;
     updateServiceModel();
   }
@@ -216,7 +218,8 @@ public class WebServiceProxy extends PropertyGroupOwner
 
   /**
    * Rebuilds the proxy ports and their operations from the WSDL document; the
-   * property groups of ports and operations that are there again are kept.
+   * property groups of ports and operations that are there again are kept, and
+   * so are the endpoint and handlers stored for a port of the same name.
    */
   public void updateServiceModel() throws WSDLException, WebServiceException
   {
@@ -236,14 +239,22 @@ public class WebServiceProxy extends PropertyGroupOwner
     }
     if (svc == null)
       return;
+    ListStructure stored = m_storage.getListStructure(PROXY_PORTS);
+    ListStructure kept = ListStructure.newInstance();
+    m_storage.putListStructure(PROXY_PORTS, kept);
     for (Iterator it = svc.getPorts().values().iterator(); it.hasNext(); )
     {
       javax.wsdl.Port wsdlPort = (javax.wsdl.Port) it.next();
-      ProxyPort port = new ProxyPort(this);
+      HashStructure portStorage = HashStructure.newInstance();
+      for (int i = 0; stored != null && i < stored.size(); i++)
+        if (wsdlPort.getName().equals(new ProxyPort((HashStructure) stored.get(i), this).getName()))
+          portStorage = (HashStructure) stored.get(i);
+      kept.add(portStorage);
+      ProxyPort port = new ProxyPort(portStorage, this);
       port.setName(wsdlPort.getName());
       List extEls = wsdlPort.getExtensibilityElements();
       for (int i = 0; i < extEls.size(); i++)
-        if (extEls.get(i) instanceof SOAPAddress)
+        if (port.getEndpoint() == null && extEls.get(i) instanceof SOAPAddress)
         {
           try
           {
@@ -553,8 +564,10 @@ public class WebServiceProxy extends PropertyGroupOwner
   {
     if (m_editState == null)
       return;
+    ListStructure ports = m_storage.getListStructure(PROXY_PORTS);
     m_storage.clear();
     m_editState.copyTo(m_storage);
+    m_storage.putListStructure(PROXY_PORTS, ports);
     m_editState = null;
     m_handlers = null;
     for (int i = 0; i < m_ports.size() && i < m_portHandlers.size(); i++)
