@@ -281,8 +281,8 @@ class AutomapOfflineTablesWindowTest
     return (javax.swing.JLabel) box.getRenderer().getListCellRendererComponent(new javax.swing.JList(), box.getSelectedItem(), -1, false, false);
   }
 
-  /** Picks item in the chooser of the row below the row of attribute under the row of owner. */
-  private static void choose(Window automap, String owner, String attribute, String item) throws Exception
+  /** Clicks the row below the row of attribute under the row of owner, so that its choosers show; returns the tree. */
+  private static javax.swing.JTree edit(Window automap, String owner, String attribute) throws Exception
   {
     javax.swing.JTree tree = WindowUser.onEdt(() -> rows(automap));
     WindowUser.onEdt(() -> {
@@ -291,10 +291,27 @@ class AutomapOfflineTablesWindowTest
       return null;
     });
     WindowUser.waitFor(() -> WindowUser.all(tree, JComboBox.class).stream().anyMatch(b -> b.isShowing()), "the row's chooser");
+    return tree;
+  }
+
+  /** Picks item in the chooser of the row below the row of attribute under the row of owner. */
+  private static void choose(Window automap, String owner, String attribute, String item) throws Exception
+  {
+    javax.swing.JTree tree = edit(automap, owner, attribute);
     JComboBox box = WindowUser.onEdt(() -> WindowUser.all(tree, JComboBox.class).stream().filter(b -> b.isShowing()).findFirst().get());
     if (!WindowUser.onEdt(box::isPopupVisible))
       WindowUser.clickOn(box.getComponent(0));
     WindowUser.choose(WindowUser.popup(), item);
+  }
+
+  /** Picks item from the list that the Browse... button of that row (a chooser of many choices) opens. */
+  private static void browse(Window automap, String owner, String attribute, String item) throws Exception
+  {
+    WindowUser.press(edit(automap, owner, attribute), "Browse...");
+    Window list = WindowUser.windowShowing("Select Desired Item");
+    WindowUser.choose(list, item);
+    WindowUser.press(list, "OK");
+    WindowUser.closed(list);
   }
 
   /** The page's rows expanded: each within the dialog, each choice shown whole in its box. */
@@ -404,7 +421,8 @@ class AutomapOfflineTablesWindowTest
 
   /**
    * Each page of the Automap wizard shows every row's choice whole; the one-to-one row shows its foreign key; a
-   * mapping type and a database field chosen on the pages are the ones Finish maps.
+   * mapping type, a database field and a type conversion's database type chosen on the pages are the ones Finish maps
+   * and the map saved keeps.
    */
   @Test
   void automapPagesShowEachRowsChoiceAndMapTheOneChosen() throws Exception
@@ -420,18 +438,28 @@ class AutomapOfflineTablesWindowTest
         WindowUser.press(automap, "Next >");
         choicesShown(automap);
         if (page == 1)
+        {
           choose(automap, "Product", "name", "Serialized");
+          choose(automap, "Product", "id", "Type Conversion");
+        }
       }
       // the one-to-one's row, then the row of Customer's name given the column id
       javax.swing.JTree tree = WindowUser.onEdt(() -> rows(automap));
       assertEquals(Arrays.asList("Customer (com.acme)", "orders_customer_id_fkey"),
                    WindowUser.onEdt(() -> boxes(tree, row(tree, "Order", "customer") + 1).stream().map(b -> shown(b).getText()).collect(java.util.stream.Collectors.toList())));
       choose(automap, "Customer", "name", "MAPSHOP.customer.id");
+      browse(automap, "Product", "id", "NString (oracle.toplink.oraclespecific)");
       WindowUser.press(automap, "Finish");
       WindowUser.closed(automap);
       MWDirectToFieldMapping name = (MWDirectToFieldMapping) ((MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Customer")).getMappingNamed("name");
       assertEquals("id", name.getField().getName());
       assertTrue(((MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Product")).getMappingNamed("name") instanceof MWSerializedMapping);
+      // the map saved from its row: Product's id a type conversion to the database type chosen
+      WindowUser.select("Application1.jws", "Quayside.jpr", "Cargo");
+      WindowUser.menu("File", "Save");
+      File product = new File(dir, "Quayside/toplink/Cargo/descriptor/com.acme.Product.ClassDescriptor.xml");
+      WindowUser.waitFor(() -> read(product).contains("<database-type>"), product.getPath());
+      assertTrue(read(product).contains("<database-type>oracle.toplink.oraclespecific.NString</database-type>"), read(product));
     }
     finally
     {
