@@ -293,11 +293,12 @@ final public class OfflineDBArb extends ArrayResourceBundle {
     public static final int CONSTRAINT_ERROR_DELETE_TITLE = 267;
     public static final int CONSTRAINT_ERROR_DELETE_MESSAGE = 268;
     public static final int CONSTRAINT_ERROR_DELETE_REFERENCE = 269;
-    /**
-     * This is the last key, and its entry, "Indexes", is the final element of contents. A key
-     * appended at the end takes the next number, and its text goes after "Indexes".
-     */
     public static final int INDEX_PANEL = 270;
+    /**
+     * This is the last key, and its entry, "&Target Schema:", is the final element of contents. A
+     * key appended at the end takes the next number, and its text goes after "&Target Schema:".
+     */
+    public static final int IMPORT_TARGET_SCHEMA = 271;
     /**
      * These are the default entries for this bundle, indexed by the constants above. The array is
      * filled once in the static block and returned by getContents.
@@ -504,7 +505,7 @@ final public class OfflineDBArb extends ArrayResourceBundle {
                 "Error deleting unique constraint {0}",
                 "Unique constraint {0} is referenced from:",
                 "\n  {0} on table {1}",
-                "Indexes"});
+                "Indexes", "&Target Schema:"});
     }
 
     /**

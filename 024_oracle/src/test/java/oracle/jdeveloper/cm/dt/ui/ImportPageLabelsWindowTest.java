@@ -26,7 +26,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The bottom tab row names each window (no two tabs named Navigator); a schema's Import Database Objects page labels
- * its schema box, name filter and both lists, each label with its mnemonic.
+ * its schema box, name filter and both lists, each label with its mnemonic; the page after labels its target schema box
+ * and names the box's first choice.
  */
 @ExtendWith(UserProject.class)
 class ImportPageLabelsWindowTest
@@ -71,6 +72,19 @@ class ImportPageLabelsWindowTest
             labels.add(l.getText() + " " + (char) l.getDisplayedMnemonic() + " " + (l.getLabelFor() instanceof JComboBox ? "box"
               : l.getLabelFor() instanceof JTextField ? "field" : l.getLabelFor() instanceof JList ? "list" : l.getLabelFor()));
         return String.join(", ", labels);
+      }));
+      // the page after: the offline schema the objects go to, its first choice the source schemas' names
+      press(wizard, "Next >");
+      waitFor(() -> texts(page).contains("Target Schema:"), "the schema page's label; it shows " + texts(page));
+      assertEquals("Target Schema: T box, first Use schema name(s) from database", onEdt(() -> {
+        for (JLabel l : all(page, JLabel.class))
+          if ("Target Schema:".equals(l.getText()) && l.getLabelFor() instanceof JComboBox)
+          {
+            JComboBox box = (JComboBox) l.getLabelFor();
+            JLabel first = (JLabel) box.getRenderer().getListCellRendererComponent(new JList(), box.getItemAt(0), 0, false, false);
+            return l.getText() + " " + (char) l.getDisplayedMnemonic() + " box, first " + first.getText();
+          }
+        return texts(page);
       }));
     }
     finally
