@@ -46,7 +46,7 @@ class DeployToNewConnectionWindowTest
       WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Tomcopy.jpr", "webapp.deploy"), "Deploy to", "New Connection...");
       Window wizard = WindowUser.dialog("Create Application Server Connection");
       WindowUser.press(wizard, "Next >");
-      WindowUser.fill(wizard, "Connection Name:", "r108tomcat");
+      WindowUser.fill(wizard, "Connection Name:", "TomcopyServer");
       WindowUser.pick(wizard, "Connection Type:", "Tomcat_5.x_Local");
       WindowUser.press(wizard, "Next >");
       JTextComponent folder = WindowUser.field(wizard, "Tomcat Directory");
@@ -60,15 +60,15 @@ class DeployToNewConnectionWindowTest
       WindowUser.waitFor(() -> hasWebXml(war), "web.xml in " + war);
       // listed under Deploy to: deploying to it copies the WAR again
       war.delete();
-      WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Tomcopy.jpr", "webapp.deploy"), "Deploy to", "r108tomcat");
+      WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Tomcopy.jpr", "webapp.deploy"), "Deploy to", "TomcopyServer");
       WindowUser.waitFor(() -> hasWebXml(war), "web.xml in " + war + " again");
       WindowUser.tab("Connections");
-      WindowUser.path("Application Server", "r108tomcat");
+      WindowUser.path("Application Server", "TomcopyServer");
     }
     finally
     {
       WindowUser.tab("Applications");
-      ConnectionManager.getInstance().removeConnectionDescriptor("r108tomcat");
+      ConnectionManager.getInstance().removeConnectionDescriptor("TomcopyServer");
     }
   }
 
