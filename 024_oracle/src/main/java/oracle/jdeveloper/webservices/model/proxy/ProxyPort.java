@@ -30,12 +30,6 @@ public class ProxyPort extends PropertyGroupOwner implements IPort
   private List m_operations = new ArrayList();
   private List m_handlers;
 
-  ProxyPort(WebServiceProxy proxy)
-  {
-    super();
-    m_proxy = proxy;
-  }
-
   /**
    * A port on stored data; its operations are read again from the WSDL document.
    */
