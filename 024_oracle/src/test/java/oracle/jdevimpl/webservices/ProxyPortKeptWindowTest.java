@@ -13,9 +13,10 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * A proxy generated with its port's endpoint changed from 8888 to 8899 and a handler added on the port's page of Edit
- * Handlers and Custom Mappings: its .proxy file keeps the port's endpoint and handler, so with the project opened again
- * from disk the port's page shows the handler, and OK generates the locator again with both.
+ * A proxy of a service with two ports generated with the first port's endpoint changed from 8888 to 8899 and a handler
+ * added on the first port's page of Edit Handlers and Custom Mappings: its .proxy file keeps the port's endpoint and
+ * handler, so with the project opened again from disk the port's page shows the handler, and OK generates the locator
+ * again with both, the second port at its own endpoint, the proxy's handler on each port.
  */
 @ExtendWith(UserProject.class)
 class ProxyPortKeptWindowTest
@@ -26,7 +27,9 @@ class ProxyPortKeptWindowTest
   @Test
   void aPortsEndpointAndHandlersAreKeptInTheProxyFile() throws Exception
   {
-    String wsdl = ProxyBuildWindowTest.WSDL.replace("Calc", "Tally").replace("calc", "tally");
+    String wsdl = ProxyBuildWindowTest.WSDL.replace("Calc", "Tally").replace("calc", "tally")
+      .replace("</port>", "</port><port name='TallyTwinPort' binding='tns:TallySoapHttp'>"
+               + "<soap:address location='http://localhost:8888/tally/Twin'/></port>");
     UserProject project = UserProject.open(dir, "Buttery", "Tally.wsdl", wsdl);
     popupMenu(rightClick(project.row("Tally.wsdl")), "Generate Web Service Proxy...");
     Window endpoint = dialog(WebServicesArb.getString(728));
@@ -58,8 +61,10 @@ class ProxyPortKeptWindowTest
     waitFor(() -> locatorFile.lastModified() != 0 && read(project, "src/buttery/TallyServiceLocator.java").contains("buttery.AllHandler.class"),
             "the proxy generated again");
     String locator = read(project, "src/buttery/TallyServiceLocator.java");
-    assertTrue(locator.contains("buttery.PortHandler.class") && locator.contains("\"http://localhost:8899/tally/Tally\"")
-               && !locator.contains("8888"), locator);
+    assertTrue(locator.contains("\"http://localhost:8899/tally/Tally\"") && locator.contains("\"http://localhost:8888/tally/Twin\"")
+               && java.util.regex.Pattern.compile("PortHandler.class.*AllHandler.class.*\"TallySoapHttpPort\"\\), chain"
+                                                  + "(?:(?!PortHandler).)*AllHandler.class.*\"TallyTwinPort\"\\), chain", java.util.regex.Pattern.DOTALL)
+                  .matcher(locator).find(), locator);
   }
 
   private static Window edit(UserProject project) throws Exception

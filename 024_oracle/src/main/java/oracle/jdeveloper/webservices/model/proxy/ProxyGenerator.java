@@ -308,17 +308,17 @@ class ProxyGenerator
 
         List jdevPorts = m_model.getPorts();
         int numPorts = jdevPorts.size();
-        Port[] wsaPorts = new Port[1];
+        Port[] wsaPorts = new Port[numPorts];
 
         for (int i = 0; i < numPorts; i++) {
             ProxyPort jdevPort = (ProxyPort) jdevPorts.get(i);
-            wsaPorts[0] = new Port();
+            wsaPorts[i] = new Port();
             // The port is named by local part only, with an empty namespace.
-            wsaPorts[0].setName(new QName("", jdevPort.getName()));
-            wsaPorts[0].setHandlers(getWSAHandlersArray(jdevPort));
+            wsaPorts[i].setName(new QName("", jdevPort.getName()));
+            wsaPorts[i].setHandlers(getWSAHandlersArray(jdevPort));
 
             if (jdevPort.getEndpoint() != null) {
-                wsaPorts[0].setEndpointAddress(jdevPort.getEndpoint());
+                wsaPorts[i].setEndpointAddress(jdevPort.getEndpoint());
             }
         }
 
