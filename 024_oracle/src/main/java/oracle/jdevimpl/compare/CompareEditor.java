@@ -32,4 +32,10 @@ public class CompareEditor extends oracle.ide.editor.Editor implements CompareVi
   {
     return _compareView != null ? _compareView.getComponent() : null;
   }
+
+  /** The difference navigation, copy and select all of the compare view. */
+  public oracle.ide.controller.Controller getController()
+  {
+    return CompareController.getDefaultController();
+  }
 }

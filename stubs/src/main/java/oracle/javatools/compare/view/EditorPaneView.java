@@ -151,17 +151,37 @@ public class EditorPaneView implements CompareView, NavigableView
   {
     current = index;
     DifferenceBlock block = model.getDifferenceBlocks()[index];
-    caretToLine(first, block.getFirstStart());
-    caretToLine(second, block.getSecondStart());
+    caretToLine(first, block.getFirstStart(), block.getFirstLength());
+    caretToLine(second, block.getSecondStart(), block.getSecondLength());
   }
 
-  private static void caretToLine(BasicEditorPane pane, int line)
+  /** Puts the caret at the line's start and marks the difference's lines, moving the pane's one mark there. */
+  private static void caretToLine(BasicEditorPane pane, int line, int length)
   {
     Element root = pane.getDocument().getDefaultRootElement();
     Element row = root.getElement(Math.min(line, root.getElementCount() - 1));
     if (row != null)
       pane.setCaretPosition(row.getStartOffset());
+    Object mark = pane.getClientProperty(EditorPaneView.class);
+    if (mark != null)
+      pane.getHighlighter().removeHighlight(mark);
+    pane.putClientProperty(EditorPaneView.class, null);
+    if (row == null || length <= 0)
+      return;
+    int end = root.getElement(Math.min(line + length - 1, root.getElementCount() - 1)).getEndOffset();
+    try
+    {
+      pane.putClientProperty(EditorPaneView.class, pane.getHighlighter().addHighlight(row.getStartOffset(),
+        Math.min(end, pane.getDocument().getLength()), new javax.swing.text.DefaultHighlighter.DefaultHighlightPainter(MARK)));
+    }
+    catch (BadLocationException e)
+    {
+      // not reached: the offsets lie within the pane's text
+    }
   }
+
+  /** The colour of the difference gone to. */
+  private static final java.awt.Color MARK = new java.awt.Color(200, 220, 255);
 
   public void setModel(CompareModel model)
   {
