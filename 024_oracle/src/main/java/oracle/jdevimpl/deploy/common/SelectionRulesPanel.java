@@ -63,13 +63,21 @@ public class SelectionRulesPanel extends DefaultTraversablePanel
     ButtonGroup kind = new ButtonGroup();
     kind.add(_rbInclude);
     kind.add(_rbExclude);
-    JPanel edit = new JPanel(new FlowLayout(FlowLayout.LEFT));
-    edit.add(new JLabel(CommonArb.getString(110)));
-    edit.add(_rbInclude);
-    edit.add(_rbExclude);
-    edit.add(_pattern);
-    edit.add(_add);
-    edit.add(_remove);
+    // the type, the labelled pattern and the buttons on rows of their own, so they fit the page's width
+    JPanel edit = new JPanel(new BorderLayout(5, 0));
+    JPanel type = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    type.add(new JLabel(CommonArb.getString(110)));
+    type.add(_rbInclude);
+    type.add(_rbExclude);
+    edit.add(type, BorderLayout.NORTH);
+    JLabel patternLabel = new JLabel();
+    ResourceUtils.resLabel(patternLabel, _pattern, CommonArb.getString(113));
+    edit.add(patternLabel, BorderLayout.WEST);
+    edit.add(_pattern, BorderLayout.CENTER);
+    JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
+    buttons.add(_add);
+    buttons.add(_remove);
+    edit.add(buttons, BorderLayout.SOUTH);
     add(edit, BorderLayout.SOUTH);
     _add.addActionListener(new ActionListener()
     {

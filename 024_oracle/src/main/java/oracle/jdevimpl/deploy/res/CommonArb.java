@@ -5,7 +5,7 @@ import oracle.javatools.util.BundleLoader;
 
 /**
  * Each public int constant is a key: its value is the position of its text in contents, running
- * from 0 to 112 with no gaps. Adding a key means appending a constant with the next number and an
+ * from 0 to 113 with no gaps. Adding a key means appending a constant with the next number and an
  * entry at the same position. Renumbering or reordering either list silently pairs keys with the
  * wrong text.
  */
@@ -237,6 +237,8 @@ public final class CommonArb extends ArrayResourceBundle
 	public static final int SELECTION_RULES_TREE_HINT_TEXT = 111;
 	/** K = SELECTION_RULES_TREE_ROOT_NODE, S = Merged Contents of This File Group's Contributors */
 	public static final int SELECTION_RULES_TREE_ROOT_NODE = 112;
+	/** K = SELECTION_RULE_PATTERN_LABEL, S = &Pattern: */
+	public static final int SELECTION_RULE_PATTERN_LABEL = 113;
 
 	/**
 	 * This is the one instance the static helpers read. It is assigned once, during class
@@ -282,7 +284,7 @@ public final class CommonArb extends ArrayResourceBundle
 		resources = (ArrayResourceBundle) BundleLoader.getBundle(lcn, lcl);
 	}
 	/**
-	 * Entry i is the text for the key whose value is i. There are 113 entries, positions 0 to 112.
+	 * Entry i is the text for the key whose value is i. There are 114 entries, positions 0 to 113.
 	 * Several texts repeat under different keys: "Filters" at 52 and 70, "Files" at 56 and 71,
 	 * "Libraries" at 55 and 73, "????" at 90 and 97, "&Browse..." at 45 and 98, and "&File Group
 	 * Name:" at 67 and 76. Each key is still its own entry, so changing one does not change the
@@ -404,6 +406,7 @@ public final class CommonArb extends ArrayResourceBundle
 		"Filter Type:", //SELECTION_RULE_FILTER_TYPE_PROMPT, = 110
 		"This file group includes the project output directory as a contributor.  You may need to compile the project to see all files coming from the output directory.", //SELECTION_RULES_TREE_HINT_TEXT, = 111
 		"Merged Contents of This File Group's Contributors", //SELECTION_RULES_TREE_ROOT_NODE, = 112
+		"&Pattern:", //SELECTION_RULE_PATTERN_LABEL, = 113
 	};
 	/**
 	 * This returns the same array object on every call, not a copy. Writing into it changes the
@@ -437,7 +440,7 @@ public final class CommonArb extends ArrayResourceBundle
 	 */
 	public static String getString(final int key)
 	{
-		// key should be one of the constants above, from 0 to 112. Passing an int that is not one
+		// key should be one of the constants above, from 0 to 113. Passing an int that is not one
 		// of them reads whatever getStringImpl does with that index. For example,
 		// getString(NAV_FILES) reads the entry at position 56.
 		return resources.getStringImpl(key);
