@@ -44,8 +44,8 @@ public class ProfileDeployer implements Deployer
   }
 
   /**
-   * Adds the files of each packaging group to jarUtil, under the group's target directory. The
-   * group's contributors are resolved in this deployer's project. A group of a type not known
+   * Adds the files of each packaging group that its filters include to jarUtil, under the group's
+   * target directory. The group's contributors are resolved in this deployer's project. A group of a type not known
    * here is logged and skipped.
    */
   protected void processFileGroups(DeployShell dsh, FileGroups fileGroups, JarUtil jarUtil)
@@ -62,7 +62,21 @@ public class ProfileDeployer implements Deployer
       {
         PackagingFileGroup pfg = (PackagingFileGroup) group;
         URLPath contribPath = FileGroupsEditor.getContribPath(pfg, getProject());
-        jarUtil.addDirectoryTrees(contribPath.getEntries(), pfg.getTargetDirectory());
+        java.net.URL[] dirs = contribPath.getEntries();
+        for (int j = 0; dirs != null && j < dirs.length; j++)
+        {
+          // only the files the group's filters include (its Files and Patterns tabs)
+          CdaPacketFactory cpf = new CdaPacketFactory();
+          cpf.recurseInDirectory(dirs[j]);
+          List packets = new java.util.ArrayList();
+          for (java.util.Iterator it = cpf.getPackets().iterator(); it.hasNext(); )
+          {
+            CdaPacket packet = (CdaPacket) it.next();
+            if (pfg.getFilters().isIncluded(packet.entryName))
+              packets.add(packet);
+          }
+          jarUtil.addContents(packets, pfg.getTargetDirectory());
+        }
       }
       else if (group != null)
       {

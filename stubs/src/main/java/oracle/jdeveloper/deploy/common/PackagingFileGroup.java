@@ -75,6 +75,11 @@ public class PackagingFileGroup extends FileGroup
     return _filters;
   }
 
+  public void setFilters(SelectionRules filters)
+  {
+    _filters = filters;
+  }
+
   public void addContributor(Contributor contributor)
   {
     Contributor[] old = _contributors != null ? _contributors : new Contributor[0];

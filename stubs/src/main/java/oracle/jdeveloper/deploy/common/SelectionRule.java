@@ -6,6 +6,7 @@ public class SelectionRule
   private final int _type;
   private final String _pattern;
 
+  @java.beans.ConstructorProperties({ "type", "pattern" }) // so the profile's XML encoding rebuilds it
   public SelectionRule(int type, String pattern)
   {
     _type = type;
@@ -23,14 +24,19 @@ public class SelectionRule
     return _pattern;
   }
 
-  /** Whether the archive path matches the pattern ("**" any characters, "*" and "?" within one path segment). */
+  /** Whether the archive path matches the pattern ("**" any characters, "**" then "/" also no folder, "*" and "?" within one path segment). */
   boolean matches(String path)
   {
     StringBuilder re = new StringBuilder();
     for (int i = 0; i < _pattern.length(); i++)
     {
       char c = _pattern.charAt(i);
-      if (c == '*' && i + 1 < _pattern.length() && _pattern.charAt(i + 1) == '*')
+      if (_pattern.startsWith("**/", i))
+      {
+        re.append("(?:.*/)?"); // as in Ant, also no folder at all
+        i += 2;
+      }
+      else if (c == '*' && i + 1 < _pattern.length() && _pattern.charAt(i + 1) == '*')
       {
         re.append(".*");
         i++;
