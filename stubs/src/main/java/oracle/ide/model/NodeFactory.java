@@ -72,6 +72,7 @@ public final class NodeFactory
       if (node.getURL() != null)
         rebase(((Project) copy).getProperties(), oracle.ide.net.URLFileSystem.getParent(node.getURL()).toExternalForm(),
                oracle.ide.net.URLFileSystem.getParent(url).toExternalForm());
+      copy.setOpen(true); // it holds its settings as a project read from its file does: save() writes them
     }
     synchronized (NodeFactory.class)
     {
