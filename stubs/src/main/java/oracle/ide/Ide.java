@@ -141,15 +141,18 @@ public final class Ide
   /**
    * Reads the workspace and project the IDE opens with from their files where they exist (the
    * start calls it once the add-ins are loaded): the workspace's projects, each project's settings
-   * and nodes. A project with no file yet gets the add-ins' content sets, as a new one does. The
-   * default project's settings are read from its file too; the workspaces' observers hear of the
-   * workspace as of one opened.
+   * and nodes. A project with no file yet gets the add-ins' content sets, as a new one does, and is
+   * opened (its listeners hear of it). The default project's settings are read from its file too;
+   * the workspaces' observers hear of the workspace as of one opened.
    */
   static void openFirstWorkspace() throws java.io.IOException
   {
     defaultProject.open();
     if (!oracle.ide.net.URLFileSystem.exists(firstProject.getURL()))
+    {
       oracle.ide.model.ProjectContent.initializeContentSets(firstProject);
+      firstProject.open();
+    }
     if (oracle.ide.net.URLFileSystem.exists(firstWorkspace.getURL()))
     {
       firstWorkspace.remove(firstProject);

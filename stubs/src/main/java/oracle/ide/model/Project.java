@@ -130,6 +130,11 @@ public class Project extends DefaultContainer implements oracle.javatools.data.P
           throw new java.io.IOException(e);
         }
       }
+  }
+
+  /** Tells the registered listeners of the opened project (one read from its file, or one with no file yet). */
+  protected void openImpl() throws java.io.IOException
+  {
     java.util.Set<ProjectChangeListener> told = new java.util.LinkedHashSet<ProjectChangeListener>();
     synchronized (changeListeners)
     {
