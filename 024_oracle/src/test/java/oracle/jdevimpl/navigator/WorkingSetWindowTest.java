@@ -108,6 +108,9 @@ class WorkingSetWindowTest
     tab("System Navigator");
     String[] cashbox = { "Applications", "Cashbox.jws", "Cashbox.jpr" };
     select("Applications", "Cashbox.jws", "Cashbox.jpr", "Price.java");
+    // the working sets' menu acts on the main window's context: the row selected is its selection before the click
+    waitFor(() -> Ide.getMainWindow().getContext().getSelection().length == 1
+            && "Price.java".equals(Ide.getMainWindow().getContext().getSelection()[0].getShortLabel()), "Price.java as the selection");
     clickOn(workingSetsButton());
     popupMenu(popup(), "New from Selection...");
     Window name = dialog("Save As");
