@@ -77,5 +77,7 @@ class WebProjectWindowTest
         return false;
       }
     }, "web.xml in " + war);
+    // the EAR is written after the WAR: the folder is left (and deleted) once it is
+    WindowUser.logTab("Deployment", "Wrote EAR file to " + new File(dir, "Storefront/deploy/webapp.ear").getPath());
   }
 }
