@@ -179,6 +179,8 @@ class OfflineDatabaseWindowTest
       idle();
       choose(wizard, "dept");
       press(wizard, ">");
+      choose(wizard, "emp");
+      press(wizard, ">");
       press(wizard, "Next >");
       press(wizard, "Finish");
       closed(wizard);
@@ -186,6 +188,11 @@ class OfflineDatabaseWindowTest
       path(project.row("Offline Database Sources", "OFFLIMP", "dept"));
       String table = java.nio.file.Files.readString(new File(URLFileSystem.getPlatformPathName(folder), "dept.table").toPath());
       assertTrue(table.contains("dept") && table.contains("name"), table);
+      // emp's foreign key refers to the key copied into OFFLIMP, by that key's id
+      java.util.regex.Matcher key = java.util.regex.Pattern.compile("(?s)PKConstraint.*?<string>(\\w{32})</string>").matcher(table);
+      String emp = java.nio.file.Files.readString(new File(URLFileSystem.getPlatformPathName(folder), "emp.table").toPath());
+      String ref = emp.substring(emp.indexOf("\"referenceID\""));
+      assertTrue(key.find() && ref.substring(0, ref.indexOf("</string>")).endsWith(key.group(1)), emp);
     }
     finally
     {

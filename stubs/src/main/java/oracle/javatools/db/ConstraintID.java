@@ -34,9 +34,13 @@ public class ConstraintID implements DBObjectID
         return _constraintType;
     }
 
+    /**
+     * The type of the constraint the id stands for, as that constraint gives it (a primary key, of
+     * kind PKConstraint, is a PrimaryKeyConstraint); CONSTRAINT when the id names no kind.
+     */
     public String getType()
     {
-        return "CONSTRAINT";
+        return _constraintType == null ? "CONSTRAINT" : "PKConstraint".equals(_constraintType) ? "PrimaryKeyConstraint" : _constraintType;
     }
 
     /** The constraint of that name in the relation the parent id resolves to. */

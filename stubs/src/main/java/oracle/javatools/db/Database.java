@@ -164,6 +164,9 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
                         pkName = rs.getString("PK_NAME");
                     }
                     Constraint pk = key.isEmpty() || pkName == null ? null : new PKConstraint(pkName, t);
+                    // the key's id, that a foreign key's reference names, for an import to find its copy by
+                    if (pk != null)
+                        pk.setID(ConstraintID.createObjectID(t.getID(), pkName, pk.getConstraintType()));
                     for (java.util.Iterator i = key.values().iterator(); i.hasNext(); )
                     {
                         String col = (String) i.next();
@@ -183,10 +186,12 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
                         if (fk == null || !rs.getString("FK_NAME").equals(fk.getName()))
                         {
                             fk = new FKConstraint(rs.getString("FK_NAME"), t);
+                            fk.setID(ConstraintID.createObjectID(t.getID(), fk.getName(), fk.getConstraintType()));
                             fk.setReferencedTableName(rs.getString("PKTABLE_SCHEM") + "." + rs.getString("PKTABLE_NAME"));
                             // the referenced key, read from its table when the reference is resolved
                             fk.setReferenceID(ConstraintID.createObjectID(new DMDObjectID("TABLE", new Schema(rs.getString("PKTABLE_SCHEM")),
-                                rs.getString("PKTABLE_NAME"), this), rs.getString("PK_NAME"), null));
+                                rs.getString("PKTABLE_NAME"), this), rs.getString("PK_NAME"),
+                                keyKind(md, rs.getString("PKTABLE_SCHEM"), rs.getString("PKTABLE_NAME"), rs.getString("PK_NAME"))));
                             t.addConstraint(fk);
                         }
                         fk.addColumnName(rs.getString("FKCOLUMN_NAME"));
@@ -215,6 +220,15 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
         catch (SQLException e)
         {
             throw new DBException(e);
+        }
+    }
+
+    /** The kind of the table's key of that name: PKConstraint when it is the table's primary key, else UniqueConstraint. */
+    private static String keyKind(DatabaseMetaData md, String schema, String table, String key) throws SQLException
+    {
+        try (ResultSet rs = md.getPrimaryKeys(null, schema, table))
+        {
+            return rs.next() && key != null && key.equals(rs.getString("PK_NAME")) ? "PKConstraint" : "UniqueConstraint";
         }
     }
 
@@ -751,6 +765,30 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
         }
     }
 
+    /**
+     * The table a foreign key refers to: that of the key its reference resolves to (the copy an
+     * import made, in the offline schema), with its schema's name where the constraint's table has one;
+     * else the name the key was read or written with.
+     */
+    private static String referencedTable(Constraint c)
+    {
+        DBObject key = null;
+        try
+        {
+            DBObjectID ref = c instanceof FKConstraint ? ((FKConstraint) c).getReferenceID() : null;
+            key = ref == null ? null : ref.resolveID();
+        }
+        catch (DBException e)
+        {
+            // not resolved: the name it was read with
+        }
+        if (!(key instanceof Constraint) || !(key.getParent() instanceof SchemaObject))
+            return c.getReferencedTableName();
+        SchemaObject table = (SchemaObject) key.getParent();
+        SchemaObject owner = c.getParent() instanceof SchemaObject ? (SchemaObject) c.getParent() : c;
+        return (owner.getSchema() == null || table.getSchema() == null ? "" : table.getSchema().getName() + ".") + table.getName();
+    }
+
     /** "CONSTRAINT name ..." as a table's definition or ALTER TABLE ... ADD takes it. */
     private String constraintClause(Constraint c) throws DBException
     {
@@ -762,7 +800,7 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
         sb.append(columnList(c.getColumnNames())).append(')');
         if ("FKConstraint".equals(c.getType()))
         {
-            String[] ref = c.getReferencedTableName().split("\\.", 2);
+            String[] ref = referencedTable(c).split("\\.", 2);
             sb.append(" REFERENCES ").append(ref.length == 2 ? quoteIdentifier(ref[0], false) + "." + quoteIdentifier(ref[1], false)
                                                               : quoteIdentifier(ref[0], false));
             if (c.getReferencedColumnNames().length > 0)
