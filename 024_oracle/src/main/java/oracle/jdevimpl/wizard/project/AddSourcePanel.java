@@ -103,6 +103,9 @@ public class AddSourcePanel extends DefaultTraversablePanel
   /** At least one directory, each an existing directory, and an output directory are needed. */
   public void onExit(TraversableContext context) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (context.getDirection() == 2)
+      return;
     if (sourceRoots.isEmpty())
       throw new TraversalException("Add the directories holding the Java sources.");
     URL[] roots = new URL[sourceRoots.size()];

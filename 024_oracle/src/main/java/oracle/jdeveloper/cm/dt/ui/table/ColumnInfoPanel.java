@@ -71,7 +71,8 @@ public class ColumnInfoPanel extends DefaultTraversablePanel {
         Column[] old = _table.getColumns();
         for (int i = 0; i < old.length; i++)
             _table.removeColumn(old[i]);
-        ColumnInfoVerifier verifier = (ColumnInfoVerifier)tc.find("ColumnInfoVerifier");
+        // Back (direction 2) keeps the columns unchecked
+        ColumnInfoVerifier verifier = tc.getDirection() == 2 ? null : (ColumnInfoVerifier)tc.find("ColumnInfoVerifier");
         for (int row = 0; row < _model.getRowCount(); row++) {
             Object name = _model.getValueAt(row, 0);
             Object type = _model.getValueAt(row, 1);
