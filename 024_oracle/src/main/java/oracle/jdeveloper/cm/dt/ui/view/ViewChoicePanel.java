@@ -83,6 +83,8 @@ public class ViewChoicePanel extends DefaultTraversablePanel implements ActionLi
   {
     if (_page == null)
       return;
+    // the query page is left the way the wizard goes (Back: unchecked)
+    _scope.setDirection(tc.getDirection());
     _page.onExit(_scope);
     _view.setSQLQuery((SQLQuery) _scope.find("NewObject"));
   }
