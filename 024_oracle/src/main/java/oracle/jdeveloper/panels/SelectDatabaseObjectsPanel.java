@@ -327,6 +327,9 @@ public abstract class SelectDatabaseObjectsPanel extends DefaultTraversablePanel
    */
   public void onExit(TraversableContext tc) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (tc.getDirection() == 2)
+      return;
     savePendingEntityNameChanges();
     if (_chosenTablesSet.isEmpty())
       throw new TraversalException("Select at least one table.");

@@ -75,6 +75,9 @@ public class ImportBeansPanel extends DefaultTraversablePanel
   /** At least one bean must be chosen. */
   public void onExit(TraversableContext tc) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (tc.getDirection() == 2)
+      return;
     int[] chosen = beanList.getSelectedIndices();
     if (chosen.length == 0)
       throw new TraversalException("Select the beans to import.");

@@ -65,6 +65,9 @@ public class ImportDescriptorPanel extends DefaultTraversablePanel
   /** The descriptor must exist; the source directory, when none is given, is the one above its META-INF. */
   public void onExit(TraversableContext tc) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (tc.getDirection() == 2)
+      return;
     File descriptor = new File(descriptorField.getText().trim());
     if (descriptorField.getText().trim().length() == 0 || !descriptor.isFile())
       throw new TraversalException("Specify an existing EJB descriptor (ejb-jar.xml).");

@@ -57,6 +57,9 @@ public class ImportJarPanel extends DefaultTraversablePanel
   /** The archive must exist and hold an ejb-jar.xml. */
   public void onExit(TraversableContext tc) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (tc.getDirection() == 2)
+      return;
     String path = jarField.getText().trim();
     File file = new File(path);
     if (path.length() == 0 || !file.isFile())

@@ -72,6 +72,9 @@ public class ImportProjectPanel extends DefaultTraversablePanel
   /** A project and a source directory are needed. */
   public void onExit(TraversableContext tc) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (tc.getDirection() == 2)
+      return;
     Project project = project(tc);
     if (project == null)
       throw new TraversalException("Select the project to import the beans into.");

@@ -64,6 +64,9 @@ public class MappingConnectionPanel extends DefaultTraversablePanel
 
   public void onExit(TraversableContext tc) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (tc.getDirection() == 2)
+      return;
     String name = (String) connectionCombo.getSelectedItem();
     if (name == null)
       throw new TraversalException("Select a database connection.");

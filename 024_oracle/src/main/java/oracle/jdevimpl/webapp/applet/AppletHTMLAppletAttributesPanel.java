@@ -62,6 +62,9 @@ public class AppletHTMLAppletAttributesPanel extends DefaultTraversablePanel
   /** The applet class must be given; blank optional attributes are left out of the tag. */
   public void onExit(TraversableContext context) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (context.getDirection() == 2)
+      return;
     String code = codeField.getText().trim();
     if (code.length() == 0)
       throw new TraversalException(AppletArb.getString(AppletArb.MSG_MISSING_APPLET),

@@ -66,6 +66,9 @@ public class AppletHTMLStandardAttributesPanel extends DefaultTraversablePanel
 
   public void onExit(TraversableContext context) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (context.getDirection() == 2)
+      return;
     int height = number(heightField);
     if (height <= 0)
       throw new TraversalException(AppletArb.getString(AppletArb.MSG_HEIGHT_MUST_BE_POSITIVE),

@@ -91,6 +91,9 @@ public class AppletHtmlLocationPanel extends DefaultTraversablePanel
    */
   public void onExit(TraversableContext context) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (context.getDirection() == 2)
+      return;
     String name = fileNameField.getText().trim();
     String directory = directoryField.getText().trim();
     if (name.length() == 0)

@@ -64,6 +64,9 @@ public class DownloadLocation extends JPanel implements Traversable
 
   public void onExit(TraversableContext tc) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (tc.getDirection() == 2)
+      return;
     String path = m_folder.getText().trim();
     if (path.length() == 0)
       throw new TraversalException(WebDAVArb.getString(WebDAVArb.DOWNLOAD_NO_LOCATION));

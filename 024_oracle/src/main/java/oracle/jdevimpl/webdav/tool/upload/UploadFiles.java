@@ -63,6 +63,9 @@ public class UploadFiles extends JPanel implements Traversable
 
   public void onExit(TraversableContext tc) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (tc.getDirection() == 2)
+      return;
     if (m_files.isEmpty())
       throw new TraversalException(WebDAVArb.getString(WebDAVArb.UPLOAD_NO_FILES));
     List elements = new ArrayList();

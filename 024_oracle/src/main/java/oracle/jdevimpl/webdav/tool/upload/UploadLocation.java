@@ -67,6 +67,9 @@ public class UploadLocation extends JPanel implements Traversable
 
   public void onExit(TraversableContext tc) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (tc.getDirection() == 2)
+      return;
     URL location = (URL) m_location.getSelectedItem();
     if (location == null)
       throw new TraversalException(WebDAVArb.getString(WebDAVArb.UPLOAD_NO_LOCATION));

@@ -90,6 +90,9 @@ public class AutoBindingTraversablePanel extends DefaultTraversablePanel
   /** Auto-binding needs a managed bean whose class can be found. */
   public void onExit(TraversableContext context) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (context.getDirection() == 2)
+      return;
     boolean autoBind = useExistingBean.isSelected();
     String bean = (String) managedBeans.getSelectedItem();
     if (autoBind)

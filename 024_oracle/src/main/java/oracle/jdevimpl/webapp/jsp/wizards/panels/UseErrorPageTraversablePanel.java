@@ -85,6 +85,9 @@ public class UseErrorPageTraversablePanel extends DefaultTraversablePanel
   /** An error page must be chosen; its path relative to the project's HTML root is kept. */
   public void onExit(TraversableContext context) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (context.getDirection() == 2)
+      return;
     JspSourceNode page = (JspSourceNode) m_ErrorPagesList.getSelectedValue();
     if (page == null)
       throw new TraversalException(JspArb.getString(84), JspArb.getString(81));
