@@ -30,7 +30,8 @@ class NewTableBackWindowTest
       wizard = dialog("Create Table");
       Window page = wizard;
       press(wizard, "Next >");
-      fill(wizard, "Name:", "dept");
+      clickOn(field(wizard, "Name:"));
+      type(field(wizard, "Name:"), "dept");
       press(wizard, "Next >");
       waitFor(() -> texts(page).contains("Add"), "the Columns page; it shows " + texts(page));
       press(wizard, "< Back");
