@@ -68,7 +68,16 @@ public class InitialDAVContext implements DAVContext
     if (url == null)
       throw new NamingException("no java.naming.provider.url");
     root = this;
-    uri = URI.create(url.toString());
+    try
+    {
+      uri = URI.create(url.toString());
+    }
+    catch (IllegalArgumentException e)
+    {
+      NamingException bad = new javax.naming.InvalidNameException(e.getMessage());
+      bad.setRootCause(e);
+      throw bad;
+    }
     lockOwner = (String) env.get("oracle.webdav.lock.owner");
     proxyHost = defaultProxyHost;
     proxyPort = defaultProxyPort;

@@ -148,6 +148,39 @@ class ConnectionDialogWindowTest
     }
   }
 
+  /** New WebDAV Connection... on a URL with a space in its path: the message says why, and the dialog stays. */
+  @Test
+  void aConnectionToAURLWithASpaceSaysWhatIsWrong() throws Exception
+  {
+    start();
+    tab("Connections");
+    popupMenu(rightClick("Connections", "WebDAV Connection"), "New WebDAV Connection...");
+    Window create = dialog("Create WebDAV Connection");
+    try
+    {
+      clickOn(field(create, "Connection Name:"));
+      type(field(create, "Connection Name:"), "Spaced");
+      clickOn(field(create, "URL Location:"));
+      type(field(create, "URL Location:"), "http://127.0.0.1:1/my dav/");
+      press(create, "OK");
+      Window failed = windowShowing("Connection test failed");
+      String text = onEdt(() -> texts(failed));
+      press(failed, "OK");
+      closed(failed);
+      assertTrue(text.contains("Connection test failed: Illegal character in path"), text);
+      press(create, "Cancel");
+      closed(create);
+    }
+    finally
+    {
+      onEdt(() -> {
+        create.dispose();
+        return null;
+      });
+      tab("Applications");
+    }
+  }
+
   /** Selects the field's text with Ctrl+A and types text over it. */
   private static void retype(JTextComponent field, String text) throws Exception
   {
