@@ -68,9 +68,6 @@ public final class JProjectPanel extends ProjectSettingsTraversablePanel
   /** Both paths are needed; a package, when given, must be a valid package name (else the project's name gives one). */
   public void onExit(TraversableContext tc) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (tc.getDirection() == 2)
-      return;
     URLPath sources = new URLPath();
     for (StringTokenizer st = new StringTokenizer(_sourcePath.getText(), File.pathSeparator); st.hasMoreTokens(); )
     {

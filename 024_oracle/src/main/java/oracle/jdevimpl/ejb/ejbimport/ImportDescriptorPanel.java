@@ -65,10 +65,17 @@ public class ImportDescriptorPanel extends DefaultTraversablePanel
   /** The descriptor must exist; the source directory, when none is given, is the one above its META-INF. */
   public void onExit(TraversableContext tc) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (tc.getDirection() == 2)
-      return;
     File descriptor = new File(descriptorField.getText().trim());
+    // Back (direction 2) leaves the page unchecked, keeping the existing files named
+    if (tc.getDirection() == 2)
+    {
+      if (descriptorField.getText().trim().length() > 0 && descriptor.isFile())
+        tc.put(EjbImporter.EJB_DESCRIPTOR_URL, URLFactory.newFileURL(descriptor));
+      if (sourceDirField.getText().trim().length() > 0 && new File(sourceDirField.getText().trim()).isDirectory())
+        tc.put(EjbImporter.DESCRIPTOR_SOURCEDIR, URLFactory.newDirURL(new File(sourceDirField.getText().trim())));
+      tc.put(EjbImporter.REFERENCE_SOURCES_DIRECTLY, Boolean.valueOf(referenceCheck.isSelected()));
+      return;
+    }
     if (descriptorField.getText().trim().length() == 0 || !descriptor.isFile())
       throw new TraversalException("Specify an existing EJB descriptor (ejb-jar.xml).");
     String dir = sourceDirField.getText().trim();

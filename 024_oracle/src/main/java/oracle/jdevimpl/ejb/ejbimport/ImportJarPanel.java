@@ -57,11 +57,15 @@ public class ImportJarPanel extends DefaultTraversablePanel
   /** The archive must exist and hold an ejb-jar.xml. */
   public void onExit(TraversableContext tc) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (tc.getDirection() == 2)
-      return;
     String path = jarField.getText().trim();
     File file = new File(path);
+    // Back (direction 2) leaves the page unchecked, keeping an existing archive named
+    if (tc.getDirection() == 2)
+    {
+      if (path.length() > 0 && file.isFile())
+        tc.put(EjbImporter.EJB_DESCRIPTOR_URL, URLFactory.newJarURL(URLFactory.newFileURL(file), EJB_JAR_XML));
+      return;
+    }
     if (path.length() == 0 || !file.isFile())
       throw new TraversalException("Specify an existing EJB JAR file.");
     try (ZipFile zip = new ZipFile(file))

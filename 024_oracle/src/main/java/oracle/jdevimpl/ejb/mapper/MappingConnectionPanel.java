@@ -64,12 +64,11 @@ public class MappingConnectionPanel extends DefaultTraversablePanel
 
   public void onExit(TraversableContext tc) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (tc.getDirection() == 2)
-      return;
     String name = (String) connectionCombo.getSelectedItem();
-    if (name == null)
+    // Back (direction 2) keeps the connection chosen, unchecked
+    if (name == null && tc.getDirection() != 2)
       throw new TraversalException("Select a database connection.");
-    CmpProperties.setCurrConnName(tc, name);
+    if (name != null)
+      CmpProperties.setCurrConnName(tc, name);
   }
 }

@@ -62,11 +62,9 @@ public class AppletHTMLAppletAttributesPanel extends DefaultTraversablePanel
   /** The applet class must be given; blank optional attributes are left out of the tag. */
   public void onExit(TraversableContext context) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (context.getDirection() == 2)
-      return;
     String code = codeField.getText().trim();
-    if (code.length() == 0)
+    // Back (direction 2) keeps the values unchecked
+    if (code.length() == 0 && context.getDirection() != 2)
       throw new TraversalException(AppletArb.getString(AppletArb.MSG_MISSING_APPLET),
                                    AppletArb.getString(AppletArb.MSG_MISSING_APPLET_TITLE));
     HtmlGenerator generator = (HtmlGenerator) context.find(AppletHTMLLauncher.GENERATOR_KEY);

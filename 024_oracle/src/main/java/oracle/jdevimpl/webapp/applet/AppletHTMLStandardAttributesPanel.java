@@ -66,26 +66,25 @@ public class AppletHTMLStandardAttributesPanel extends DefaultTraversablePanel
 
   public void onExit(TraversableContext context) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (context.getDirection() == 2)
-      return;
-    int height = number(heightField);
+    // Back (direction 2) keeps the values unchecked; one that would be refused stays as it was
+    boolean back = context.getDirection() == 2;
+    HtmlGenerator generator = (HtmlGenerator) context.find(AppletHTMLLauncher.GENERATOR_KEY);
+    int height = number(heightField, back, generator.getHeight(), 1);
     if (height <= 0)
       throw new TraversalException(AppletArb.getString(AppletArb.MSG_HEIGHT_MUST_BE_POSITIVE),
                                    AppletArb.getString(AppletArb.MSG_HEIGHT_MUST_BE_POSITIVE_TITLE));
-    int width = number(widthField);
+    int width = number(widthField, back, generator.getWidth(), 1);
     if (width <= 0)
       throw new TraversalException(AppletArb.getString(AppletArb.MSG_WIDTH_MUST_BE_POSITIVE),
                                    AppletArb.getString(AppletArb.MSG_WIDTH_MUST_BE_POSITIVE_TITLE));
-    int vspace = number(vspaceField);
+    int vspace = number(vspaceField, back, generator.getVSpace(), 0);
     if (vspace < 0)
       throw new TraversalException(AppletArb.getString(AppletArb.MSG_VSPACE_NOT_NEGATIVE),
                                    AppletArb.getString(AppletArb.MSG_VSPACE_NOT_NEGATIVE_TITLE));
-    int hspace = number(hspaceField);
+    int hspace = number(hspaceField, back, generator.getHSpace(), 0);
     if (hspace < 0)
       throw new TraversalException(AppletArb.getString(AppletArb.MSG_HSPACE_NOT_NEGATIVE),
                                    AppletArb.getString(AppletArb.MSG_HSPACE_NOT_NEGATIVE_TITLE));
-    HtmlGenerator generator = (HtmlGenerator) context.find(AppletHTMLLauncher.GENERATOR_KEY);
     generator.setHeight(height);
     generator.setWidth(width);
     generator.setVSpace(vspace);
@@ -93,18 +92,21 @@ public class AppletHTMLStandardAttributesPanel extends DefaultTraversablePanel
     generator.setAlign((String) alignBox.getSelectedItem());
   }
 
-  /** The field's integer; blank is 0. */
-  private static int number(JTextField field) throws TraversalException
+  /** The field's integer; blank is 0; on Back, one that is no number or below least is the value kept. */
+  private static int number(JTextField field, boolean back, int kept, int least) throws TraversalException
   {
     String text = field.getText().trim();
     if (text.length() == 0)
-      return 0;
+      return back && least > 0 ? kept : 0;
     try
     {
-      return Integer.parseInt(text);
+      int value = Integer.parseInt(text);
+      return back && value < least ? kept : value;
     }
     catch (NumberFormatException e)
     {
+      if (back)
+        return kept;
       throw new TraversalException(AppletArb.format(AppletArb.MSG_INVALID_VALUE, new Object[] { text }),
                                    AppletArb.getString(AppletArb.MSG_INVALID_VALUE_TITLE));
     }

@@ -103,26 +103,31 @@ public class AddSourcePanel extends DefaultTraversablePanel
   /** At least one directory, each an existing directory, and an output directory are needed. */
   public void onExit(TraversableContext context) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (context.getDirection() == 2)
-      return;
-    if (sourceRoots.isEmpty())
+    // Back (direction 2) leaves the page unchecked, keeping what would pass
+    boolean back = context.getDirection() == 2;
+    boolean directories = !sourceRoots.isEmpty();
+    if (!directories && !back)
       throw new TraversalException("Add the directories holding the Java sources.");
     URL[] roots = new URL[sourceRoots.size()];
     for (int i = 0; i < roots.length; i++)
     {
       roots[i] = (URL) sourceRoots.get(i);
-      if (!URLFileSystem.isDirectory(roots[i]))
+      if (!URLFileSystem.isDirectory(roots[i]) && !back)
         throw new TraversalException(URLFileSystem.getPlatformPathName(roots[i]) + " is not a directory.");
+      directories &= URLFileSystem.isDirectory(roots[i]);
     }
     String output = outputField.getText().trim();
-    if (output.length() == 0)
+    if (output.length() == 0 && !back)
       throw new TraversalException("Specify the output directory.");
     URLPath path = javaContentSet(context).getURLPath();
-    path.setEntries(roots);
-    URL outputDir = URLFactory.newDirURL(new File(output));
-    JavaProject.getInstance((Project) context.find("Project")).setOutputDirectory(outputDir);
-    context.findAndReplace(ProjectWizardLauncher.OUTPUT_DIR_KEY, outputDir);
+    if (directories)
+      path.setEntries(roots);
+    if (output.length() > 0)
+    {
+      URL outputDir = URLFactory.newDirURL(new File(output));
+      JavaProject.getInstance((Project) context.find("Project")).setOutputDirectory(outputDir);
+      context.findAndReplace(ProjectWizardLauncher.OUTPUT_DIR_KEY, outputDir);
+    }
     context.findAndReplace(ProjFromSource.COPY_FILES_KEY, Boolean.valueOf(options.getCopyFiles()));
   }
 }

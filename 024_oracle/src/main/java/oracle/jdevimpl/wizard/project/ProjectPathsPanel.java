@@ -60,15 +60,19 @@ public class ProjectPathsPanel extends DefaultTraversablePanel
   /** The package, when given, must be a valid package name; both directories are needed. */
   public void onExit(TraversableContext context) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked, keeping what would pass
+    boolean back = context.getDirection() == 2;
     String pkg = packageField.getText().trim();
-    if (pkg.length() > 0 && !WizardFile.isPackageNameValid(pkg))
+    if (pkg.length() > 0 && !WizardFile.isPackageNameValid(pkg) && !back)
       throw new TraversalException("\"" + pkg + "\" is an invalid package name.");
-    if (sourceField.getText().trim().length() == 0 || outputField.getText().trim().length() == 0)
+    if ((sourceField.getText().trim().length() == 0 || outputField.getText().trim().length() == 0) && !back)
       throw new TraversalException("Specify the Java source path and the output directory.");
-    if (pkg.length() > 0)
+    if (pkg.length() > 0 && WizardFile.isPackageNameValid(pkg))
       context.findAndReplace(ProjectWizardLauncher.DEFAULT_PACKAGE_KEY, pkg);
-    context.findAndReplace(ProjectWizardLauncher.SOURCE_PATH_KEY,
-                           new URLPath(new URL[] { URLFactory.newDirURL(sourceField.getText().trim()) }));
-    context.findAndReplace(ProjectWizardLauncher.OUTPUT_DIR_KEY, URLFactory.newDirURL(outputField.getText().trim()));
+    if (sourceField.getText().trim().length() > 0)
+      context.findAndReplace(ProjectWizardLauncher.SOURCE_PATH_KEY,
+                             new URLPath(new URL[] { URLFactory.newDirURL(sourceField.getText().trim()) }));
+    if (outputField.getText().trim().length() > 0)
+      context.findAndReplace(ProjectWizardLauncher.OUTPUT_DIR_KEY, URLFactory.newDirURL(outputField.getText().trim()));
   }
 }

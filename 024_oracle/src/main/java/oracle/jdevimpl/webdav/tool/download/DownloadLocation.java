@@ -64,13 +64,12 @@ public class DownloadLocation extends JPanel implements Traversable
 
   public void onExit(TraversableContext tc) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (tc.getDirection() == 2)
-      return;
     String path = m_folder.getText().trim();
-    if (path.length() == 0)
+    // Back (direction 2) keeps the page's values unchecked
+    if (path.length() == 0 && tc.getDirection() != 2)
       throw new TraversalException(WebDAVArb.getString(WebDAVArb.DOWNLOAD_NO_LOCATION));
-    tc.put(DownloadWizard.KEY_SELECTION_DOWN_FOLDER, new File(path));
+    if (path.length() > 0)
+      tc.put(DownloadWizard.KEY_SELECTION_DOWN_FOLDER, new File(path));
     tc.put(DownloadWizard.KEY_LOCATION_OVERWRITE, Boolean.valueOf(m_overwrite.isSelected()));
   }
 }

@@ -67,13 +67,12 @@ public class UploadLocation extends JPanel implements Traversable
 
   public void onExit(TraversableContext tc) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (tc.getDirection() == 2)
-      return;
     URL location = (URL) m_location.getSelectedItem();
-    if (location == null)
+    // Back (direction 2) keeps the page's values unchecked
+    if (location == null && tc.getDirection() != 2)
       throw new TraversalException(WebDAVArb.getString(WebDAVArb.UPLOAD_NO_LOCATION));
-    tc.put(UploadWizard.KEY_SELECTION_UP_FOLDER, location);
+    if (location != null)
+      tc.put(UploadWizard.KEY_SELECTION_UP_FOLDER, location);
     tc.put(UploadWizard.KEY_LOCATION_OVERWRITE, Boolean.valueOf(m_overwrite.isSelected()));
   }
 }

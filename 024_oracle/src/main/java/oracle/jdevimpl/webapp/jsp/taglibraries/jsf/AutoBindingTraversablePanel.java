@@ -90,12 +90,10 @@ public class AutoBindingTraversablePanel extends DefaultTraversablePanel
   /** Auto-binding needs a managed bean whose class can be found. */
   public void onExit(TraversableContext context) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (context.getDirection() == 2)
-      return;
     boolean autoBind = useExistingBean.isSelected();
     String bean = (String) managedBeans.getSelectedItem();
-    if (autoBind)
+    // Back (direction 2) keeps the choice unchecked
+    if (autoBind && context.getDirection() != 2)
     {
       if (bean == null || bean.trim().length() == 0)
         throw new TraversalException(JsfArb.getString(JsfArb.AUTO_BINDING_PANEL_MANAGED_BEAN_NAME_CANNOT_BE_EMPTY_ERROR));

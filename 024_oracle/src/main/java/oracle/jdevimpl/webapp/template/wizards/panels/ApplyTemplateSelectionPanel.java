@@ -59,12 +59,11 @@ public class ApplyTemplateSelectionPanel extends DefaultTraversablePanel
   /** Keeps the chosen template; refuses to go on without one. */
   public void onExit(TraversableContext context) throws TraversalException
   {
-    // Back (direction 2) leaves the page unchecked
-    if (context.getDirection() == 2)
-      return;
     Object selected = _list.getSelectedValue();
-    if (selected == null)
+    // Back (direction 2) keeps the template chosen, unchecked
+    if (selected == null && context.getDirection() != 2)
       throw new TraversalException(TemplateArb.getString(_templates.isEmpty() ? 14 : 13), TemplateArb.getString(60));
-    context.put(SELECTED_TEMPLATE_KEY, selected);
+    if (selected != null)
+      context.put(SELECTED_TEMPLATE_KEY, selected);
   }
 }

@@ -85,19 +85,24 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
   public void onExit(TraversableContext context) throws TraversalException
   {
     stopEditing();
-    CustomTypeMapping[] mappings = new CustomTypeMapping[m_rows.getRowCount()];
-    for (int i = 0; i < mappings.length; i++)
+    java.util.List kept = new java.util.ArrayList();
+    for (int i = 0; i < m_rows.getRowCount(); i++)
     {
       String type = cell(i, 0);
+      // Back (direction 2) leaves the page unchecked, keeping the rows that would pass
+      if (context.getDirection() == 2 && (type.length() == 0 || type.endsWith("}") || cell(i, 1).length() == 0))
+        continue;
       if (type.length() == 0 || type.endsWith("}"))
         throw new TraversalException(WebServicesArb.getString(776), WebServicesArb.getString(770));
       if (cell(i, 1).length() == 0)
         throw new TraversalException(WebServicesArb.getString(775), WebServicesArb.getString(770));
-      mappings[i] = new CustomTypeMapping();
-      mappings[i].setQName(QName.valueOf(type));
-      mappings[i].setJavaClass(cell(i, 1));
-      mappings[i].setSerializerClass(cell(i, 2).length() == 0 ? null : cell(i, 2));
+      CustomTypeMapping mapping = new CustomTypeMapping();
+      mapping.setQName(QName.valueOf(type));
+      mapping.setJavaClass(cell(i, 1));
+      mapping.setSerializerClass(cell(i, 2).length() == 0 ? null : cell(i, 2));
+      kept.add(mapping);
     }
+    CustomTypeMapping[] mappings = (CustomTypeMapping[]) kept.toArray(new CustomTypeMapping[kept.size()]);
     if (service(context) != null)
       service(context).setCustomTypeMappings(mappings);
     else

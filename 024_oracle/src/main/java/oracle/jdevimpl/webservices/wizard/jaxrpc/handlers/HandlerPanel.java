@@ -304,29 +304,34 @@ public class HandlerPanel extends DefaultTraversablePanel
   public void onExit(TraversableContext context) throws TraversalException
   {
     store();
+    List rows = new java.util.ArrayList();
     for (int i = 0; i < m_rows.size(); i++)
     {
       Handler h = (Handler) m_rows.get(i);
       if (h.getName() == null || h.getName().length() == 0 || h.getClassName() == null || h.getClassName().length() == 0)
       {
+        // Back (direction 2) leaves the page unchecked, keeping the handlers that would pass
+        if (context.getDirection() == 2)
+          continue;
         m_list.setSelectedIndex(i);
         throw new TraversalException("Each handler needs a " + StringUtils.stripMnemonic(WebServicesArb.getString(1114))
                                      + " and a " + StringUtils.stripMnemonic(WebServicesArb.getString(1115)) + ".",
                                      WebServicesArb.getString(1110));
       }
+      rows.add(h);
     }
     WebService service = (WebService) context.get(WebService.class.getName());
     WebServiceProxy proxy = (WebServiceProxy) context.get(WebServiceProxy.class.getName());
     if (service != null)
     {
       service.removeAllHandlers();
-      for (int i = 0; i < m_rows.size(); i++)
-        service.addHandler((Handler) m_rows.get(i));
+      for (int i = 0; i < rows.size(); i++)
+        service.addHandler((Handler) rows.get(i));
     }
     else if (proxy != null && m_port != null)
-      proxy.getPort(m_port).setHandlers(java.util.Collections.list(m_rows.elements()));
+      proxy.getPort(m_port).setHandlers(rows);
     else if (proxy != null)
-      proxy.setHandlers(java.util.Collections.list(m_rows.elements()));
+      proxy.setHandlers(rows);
     super.onExit(context);
   }
 
