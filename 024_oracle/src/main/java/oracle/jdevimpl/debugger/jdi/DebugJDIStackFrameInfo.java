@@ -72,6 +72,9 @@ final class DebugJDIStackFrameInfo
         List infos = new ArrayList();
         StackFrame sf = getStackFrame();
         if (sf != null) {
+            if (arguments && sf.thisObject() != null) {
+                infos.add(new DebugJDIVariableInfo(dj, this, null));
+            }
             try {
                 List variables = arguments ? sf.location().method().arguments() : sf.visibleVariables();
                 for (int i = 0; i < variables.size(); i++) {

@@ -9,7 +9,10 @@ import oracle.jdevimpl.debugger.support.DebugClassInfo;
 import oracle.jdevimpl.debugger.support.DebugDataInfo;
 import oracle.jdevimpl.debugger.support.DebugVariableInfo;
 
-/** An argument or local variable of a stack frame of a stopped thread. */
+/**
+ * An argument or local variable of a stack frame of a stopped thread; with no variable, the frame's
+ * "this" (its first argument in an instance method).
+ */
 final class DebugJDIVariableInfo
     implements DebugVariableInfo
 {
@@ -31,6 +34,10 @@ final class DebugJDIVariableInfo
 
     public DebugClassInfo getClassInfo()
     {
+        if (variable == null) {
+            StackFrame sf = frame.getStackFrame();
+            return sf == null ? null : dj.findClassByType(sf.location().declaringType());
+        }
         try {
             return dj.findClassByType(variable.type());
         } catch (ClassNotLoadedException e) {
@@ -40,23 +47,23 @@ final class DebugJDIVariableInfo
 
     public String getName()
     {
-        return variable.name();
+        return variable == null ? "this" : variable.name();
     }
 
     public boolean isInScope()
     {
         StackFrame sf = frame.getStackFrame();
-        return sf != null && variable.isVisible(sf);
+        return sf != null && (variable == null || variable.isVisible(sf));
     }
 
     public boolean isArgument()
     {
-        return variable.isArgument();
+        return variable == null || variable.isArgument();
     }
 
     public boolean isLocal()
     {
-        return !variable.isArgument();
+        return variable != null && !variable.isArgument();
     }
 
     public boolean isReturn()
@@ -72,10 +79,10 @@ final class DebugJDIVariableInfo
     public DebugDataInfo getDataInfo()
     {
         StackFrame sf = frame.getStackFrame();
-        if (sf == null || !variable.isVisible(sf)) {
+        if (sf == null || variable != null && !variable.isVisible(sf)) {
             return null;
         }
-        Value value = sf.getValue(variable);
+        Value value = variable == null ? sf.thisObject() : sf.getValue(variable);
         if (value == null) {
             return dj.makeNullData((DebugJDIClassInfo)getClassInfo(), this);
         }
@@ -85,7 +92,7 @@ final class DebugJDIVariableInfo
     /** Slots a value of the type takes: two for long and double. */
     public int getSlotSize()
     {
-        String type = variable.typeName();
+        String type = variable == null ? "" : variable.typeName();
         return type.equals("long") || type.equals("double") ? 2 : 1;
     }
 
@@ -93,7 +100,7 @@ final class DebugJDIVariableInfo
     boolean setValue(Value value) throws com.sun.jdi.InvalidTypeException, ClassNotLoadedException
     {
         StackFrame sf = frame.getStackFrame();
-        if (sf == null || !variable.isVisible(sf)) {
+        if (sf == null || variable == null || !variable.isVisible(sf)) {
             return false;
         }
         sf.setValue(variable, value);
