@@ -4,12 +4,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.StringTokenizer;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.runner.Starter;
+import oracle.ide.util.IdeUtil;
 import oracle.jdeveloper.library.JDK;
 import oracle.jdeveloper.model.PathsConfiguration;
 
@@ -162,11 +162,8 @@ public class JStarter extends Starter
 
   private static void addTokens(List list, String s)
   {
-    if (s == null)
-      return;
-    StringTokenizer st = new StringTokenizer(s);
-    while (st.hasMoreTokens())
-      list.add(st.nextToken());
+    if (s != null)
+      addAll(list, IdeUtil.convertStringToStringArray(s));
   }
 
   private static void addAll(List list, String[] a)

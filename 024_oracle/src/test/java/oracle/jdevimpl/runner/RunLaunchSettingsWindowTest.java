@@ -20,7 +20,8 @@ class RunLaunchSettingsWindowTest
 {
   /**
    * The run configuration's launch page: Java options, program arguments and run directory typed there are kept
-   * in the project file (File > Save on the project's row) and the next Run uses them; its log tab shows the run.
+   * in the project file (File > Save on the project's row) and the next Run uses them, a quoted value as one word;
+   * its log tab shows the run.
    */
   @Test
   void theLaunchSettingsAreKeptAndRun(@TempDir File dir) throws Exception
@@ -37,8 +38,8 @@ class RunLaunchSettingsWindowTest
     Window edit = WindowUser.dialog("Edit Run Configuration");
     WindowUser.select(edit, "Launch Settings");
     WindowUser.fill(edit, "Default Run Target:", project.file("src/com/acme/Main.java").getPath());
-    WindowUser.type(WindowUser.field(edit, "Java Options:"), "-Dgreeting=hello");
-    WindowUser.type(WindowUser.field(edit, "Program Arguments:"), "one two");
+    WindowUser.type(WindowUser.field(edit, "Java Options:"), "-Dgreeting=\"hello there\"");
+    WindowUser.type(WindowUser.field(edit, "Program Arguments:"), "one \"gamma three\"");
     WindowUser.type(WindowUser.field(edit, "Run Directory:"), runDir.getPath());
     WindowUser.press(edit, "OK");
     WindowUser.closed(edit);
@@ -47,14 +48,14 @@ class RunLaunchSettingsWindowTest
     project.select();
     WindowUser.menu("File", "Save");
     String jpr = project.read("Launched.jpr");
-    assertTrue(jpr.contains("-Dgreeting=hello") && jpr.contains("one two") && jpr.contains("work"), jpr);
+    assertTrue(jpr.contains("hello there") && jpr.contains("gamma three") && jpr.contains("work"), jpr);
 
     JRunProcess before = JRunner.getInstance().getLastProcess();
     WindowUser.menu("Run", "Run");
     WindowUser.waitFor(() -> JRunner.getInstance().getLastProcess() != before, "the run");
     JRunProcess process = JRunner.getInstance().getLastProcess();
     assertEquals(0, process.waitForExit(60000), process.getErrors().toString());
-    WindowUser.logTab(process.getLogPage().getTabName(), "hello one,two in work");
+    WindowUser.logTab(process.getLogPage().getTabName(), "hello there one,gamma three in work");
 
     // the page shows what is kept; Remote Debugging and Profiling switched on is kept too
     project.select();
@@ -63,7 +64,7 @@ class RunLaunchSettingsWindowTest
     WindowUser.press(properties, "Edit...");
     edit = WindowUser.dialog("Edit Run Configuration");
     WindowUser.select(edit, "Launch Settings");
-    assertEquals("one two", WindowUser.field(edit, "Program Arguments:").getText());
+    assertEquals("one \"gamma three\"", WindowUser.field(edit, "Program Arguments:").getText());
     WindowUser.press(edit, "Remote Debugging and Profiling");
     WindowUser.press(edit, "OK");
     WindowUser.closed(edit);
