@@ -619,7 +619,16 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
 
     private boolean _typesRead;
 
-    /** The built-in type of that name, from the driver's list of types. */
+    /** PostgreSQL's names for its types in SQL, each with the name its driver lists the type under. */
+    private static final String[][] TYPE_ALIASES = {
+        { "INTEGER", "INT4" }, { "INT", "INT4" }, { "SERIAL", "INT4" }, { "BIGINT", "INT8" }, { "BIGSERIAL", "INT8" },
+        { "SMALLINT", "INT2" }, { "SMALLSERIAL", "INT2" }, { "REAL", "FLOAT4" }, { "DOUBLE PRECISION", "FLOAT8" },
+        { "FLOAT", "FLOAT8" }, { "BOOLEAN", "BOOL" }, { "CHARACTER VARYING", "VARCHAR" }, { "CHARACTER", "BPCHAR" },
+        { "CHAR", "BPCHAR" }, { "DECIMAL", "NUMERIC" }, { "BIT VARYING", "VARBIT" },
+        { "TIMESTAMP WITH TIME ZONE", "TIMESTAMPTZ" }, { "TIMESTAMP WITHOUT TIME ZONE", "TIMESTAMP" },
+        { "TIME WITH TIME ZONE", "TIMETZ" }, { "TIME WITHOUT TIME ZONE", "TIME" } };
+
+    /** The built-in type of that name, from the driver's list of types (or the type a PostgreSQL name stands for). */
     public oracle.javatools.db.datatypes.DataType getDataType(String name)
     {
         oracle.javatools.db.datatypes.DataTypeRegistry reg = oracle.javatools.db.datatypes.DataTypeRegistry.getInstance();
@@ -638,7 +647,11 @@ public class Database extends AbstractDBObjectProvider implements DBObjectProvid
             reg.registerTypes(getClass(), (String[]) names.toArray(new String[names.size()]));
             _typesRead = true;
         }
-        return reg.findDataType(name, getClass());
+        oracle.javatools.db.datatypes.DataType type = reg.findDataType(name, getClass());
+        for (int i = 0; type == null && name != null && i < TYPE_ALIASES.length; i++)
+            if (TYPE_ALIASES[i][0].equalsIgnoreCase(name.trim().replaceAll("\\s+", " ")))
+                type = reg.findDataType(TYPE_ALIASES[i][1], getClass());
+        return type;
     }
 
     /**

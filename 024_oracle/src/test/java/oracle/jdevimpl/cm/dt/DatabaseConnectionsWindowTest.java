@@ -4,6 +4,8 @@ import static oracle.ide.WindowUser.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.nio.file.Files;
@@ -13,6 +15,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.tree.TreePath;
@@ -88,17 +91,21 @@ class DatabaseConnectionsWindowTest
       press(wizard, "Next >");
       fill(wizard, "Name:", "DEPT");
       press(wizard, "Next >");
-      press(wizard, "Add Column");
-      editCell(wizard, 0, 1, "int4");
+      String[] types = { "integer", "varchar(20)", "bigint" };   // the names PostgreSQL takes in SQL
+      for (int i = 0; i < types.length; i++)
+      {
+        press(wizard, "Add Column");
+        typeCell(wizard, i, 1, types[i]);
+      }
       press(wizard, "Finish");
       closed(wizard);
       List<String> columns = new ArrayList<String>();
       try (Connection c = TestDb.connect(); ResultSet rs = c.getMetaData().getColumns(null, "r45table", "DEPT", null))
       {
         while (rs.next())
-          columns.add(rs.getString("COLUMN_NAME"));
+          columns.add(rs.getString("COLUMN_NAME") + " " + rs.getString("TYPE_NAME") + " " + rs.getInt("COLUMN_SIZE"));
       }
-      assertEquals(List.of("COLUMN1"), columns);
+      assertEquals(List.of("COLUMN1 int4 10", "COLUMN2 varchar 20", "COLUMN3 int8 19"), columns);
     }
     finally
     {
@@ -106,6 +113,30 @@ class DatabaseConnectionsWindowTest
       ConnectionManager.getInstance().removeConnectionDescriptor("r45table");
       TestDb.exec("DROP SCHEMA IF EXISTS r45table CASCADE", "DROP ROLE IF EXISTS r45table");
     }
+  }
+
+  /** Double-clicks the cell of the wizard's table and types text over what it holds, then Enter. */
+  private static void typeCell(Window wizard, int row, int column, String text) throws Exception
+  {
+    JTable table = onEdt(() -> all(wizard, JTable.class).stream().filter(JTable::isShowing).findFirst().get());
+    Rectangle r = onEdt(() -> table.getCellRect(row, column, true));
+    onEdt(() -> {
+      mouse(table, r.x + r.width / 2, r.y + r.height / 2, 1, false);
+      mouse(table, r.x + r.width / 2, r.y + r.height / 2, 2, false);
+      return null;
+    });
+    waitFor(() -> table.isEditing(), "the cell's editor");
+    Component editor = onEdt(table::getEditorComponent);
+    onEdt(() -> {
+      key(editor, KeyEvent.VK_A, KeyEvent.CTRL_DOWN_MASK);
+      return null;
+    });
+    type(editor, text);
+    onEdt(() -> {
+      key(editor, KeyEvent.VK_ENTER, 0);
+      return null;
+    });
+    idle();
   }
 
   /** New Database Connection's Finish: the connection's row shows under Database at once, and no registry is asked (no UDDI Error). */
