@@ -55,9 +55,11 @@ final class InterfaceTools
    * Generates into sourceRoot the service endpoint interface of each port type of the WSDL and the
    * value types they use (package defaultPackage when given); also writes the JAX-RPC mapping file
    * &lt;service&gt;-java-wsdl-mapping.xml beside the generated sources. An interface whose port type
-   * givenMapping (when given) maps to a class is written as that class. Returns the files written.
+   * givenMapping (when given) maps to a class is written as that class; the mapping file holds the Java class
+   * of each custom type mapping's XML type. Returns the files written.
    */
-  static File[] createInterface(URL wsdl, String serviceName, File sourceRoot, String defaultPackage, File givenMapping) throws Exception
+  static File[] createInterface(URL wsdl, String serviceName, File sourceRoot, String defaultPackage, File givenMapping,
+                                CustomTypeMapping[] typeMappings) throws Exception
   {
     java.util.Map mapped = mappedInterfaces(givenMapping);
     File scratch = Files.createTempDirectory("wsinterface").toFile();
@@ -105,7 +107,7 @@ final class InterfaceTools
     }
     Definition def = WsdlTools.read(wsdl);
     StringBuffer mapping = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-      + "<java-wsdl-mapping xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"1.1\">\n");
+      + "<java-wsdl-mapping xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"1.1\">\n" + WsdlTools.typeMappings(typeMappings));
     for (Iterator i = def.getPortTypes().values().iterator(); i.hasNext(); )
     {
       javax.wsdl.PortType pt = (javax.wsdl.PortType) i.next();

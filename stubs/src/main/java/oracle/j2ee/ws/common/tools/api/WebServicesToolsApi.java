@@ -110,14 +110,14 @@ public interface WebServicesToolsApi
     InterfaceTools.singleService(wsdl, serviceName, target);
   }
 
-  // generates into sourceRoot the service endpoint interfaces of the WSDL's port types (named as mappingFile names them, when given) and their value types (package defaultPackage when given) and a JAX-RPC mapping file; returns the files written
+  // generates into sourceRoot the service endpoint interfaces of the WSDL's port types (named as mappingFile names them, when given) and their value types (package defaultPackage when given) and a JAX-RPC mapping file, with the custom type mappings; returns the files written
   default java.io.File[] createInterface(java.net.URL wsdl, String serviceName, javax.xml.namespace.QName[] ports,
                                          java.io.File mappingFile, java.io.File sourceRoot, CustomTypeMapping[] typeMappings,
                                          String classPath, Object reserved, String defaultPackage, String rootValuePackage,
                                          GenInterfaceConfig config)
     throws Exception
   {
-    return InterfaceTools.createInterface(wsdl, serviceName, sourceRoot, defaultPackage, mappingFile);
+    return InterfaceTools.createInterface(wsdl, serviceName, sourceRoot, defaultPackage, mappingFile, typeMappings);
   }
 
   // readies a JMS endpoint port type for WSDL generation in namespace tns: its interface is the JMS endpoint's send and/or receive interface, its name (when it has none) its first port's binding name without "SoapHttp"

@@ -544,7 +544,7 @@ final class WsdlTools
   }
 
   /** The mapping file's java-xml-type-mapping of each custom type mapping: its Java class and XML type. */
-  private static String typeMappings(CustomTypeMapping[] typeMappings)
+  static String typeMappings(CustomTypeMapping[] typeMappings)
   {
     StringBuffer sb = new StringBuffer();
     for (int i = 0; typeMappings != null && i < typeMappings.length; i++)
