@@ -8,10 +8,15 @@ import oracle.javatools.xml.bind.ElementList;
 public interface EjbDeployment
 {
   public ElementList getEnvEntryMappings();
+  public EnvEntryMapping createEnvEntryMapping();
   public ElementList getEjbRefMappings();
+  public EjbRefMapping createEjbRefMapping();
   public ElementList getResourceRefMappings();
+  public ResourceRefMapping createResourceRefMapping();
   public ElementList getResourceEnvRefMappings();
+  public ResourceEnvRefMapping createResourceEnvRefMapping();
   public ElementList getMessageDestinationRefMappings();
+  public MessageDestinationRefMapping createMessageDestinationRefMapping();
   public String getName();
   public void setName(String value);
 }

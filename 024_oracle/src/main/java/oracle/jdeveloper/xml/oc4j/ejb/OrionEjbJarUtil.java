@@ -688,6 +688,8 @@ public final class OrionEjbJarUtil
         if ( !((Object) from).equals( to ) ) {
             to.setName(
               from.getName() );
+            to.setPcdata(
+              from.getPcdata() );
         }
         return to;
     }
@@ -702,6 +704,8 @@ public final class OrionEjbJarUtil
               from.getLocation() );
             to.setName(
               from.getName() );
+            to.setPcdata(
+              from.getPcdata() );
         }
         return to;
     }
@@ -737,6 +741,8 @@ public final class OrionEjbJarUtil
               from.getLocation() );
             to.setName(
               from.getName() );
+            to.setPcdata(
+              from.getPcdata() );
         }
         return to;
     }
@@ -751,6 +757,8 @@ public final class OrionEjbJarUtil
               from.getLocation() );
             to.setName(
               from.getName() );
+            to.setPcdata(
+              from.getPcdata() );
         }
         return to;
     }
