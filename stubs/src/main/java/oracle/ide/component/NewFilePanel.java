@@ -14,6 +14,7 @@ import javax.swing.JTextField;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 
 public class NewFilePanel extends JPanel
 {
@@ -45,7 +46,7 @@ public class NewFilePanel extends JPanel
 
   public void setFilePrompt(String prompt)
   {
-    filePrompt.setText(prompt);
+    ResourceUtils.resLabel(filePrompt, fileName, prompt);
   }
 
   public void setShowExtension(boolean show)

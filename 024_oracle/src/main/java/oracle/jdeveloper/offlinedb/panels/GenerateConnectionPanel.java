@@ -3,13 +3,17 @@ package oracle.jdeveloper.offlinedb.panels;
 import java.awt.BorderLayout;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
 import oracle.ide.util.ModelUtil;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.cm.dt.wizard.ConnectionPanelUI;
+import oracle.jdeveloper.offlinedb.OfflineDBArb;
 import oracle.jdeveloper.offlinedb.model.GenerateDescriptor;
 
 /**
@@ -27,7 +31,12 @@ public class GenerateConnectionPanel extends DefaultTraversablePanel
     super();
     setLayout(new BorderLayout());
     add(m_connUI, BorderLayout.CENTER);
-    add(m_schema, BorderLayout.SOUTH);
+    JPanel schema = new JPanel(new BorderLayout(5, 0));
+    JLabel schemaLabel = new JLabel();
+    ResourceUtils.resLabel(schemaLabel, m_schema, OfflineDBArb.getString(OfflineDBArb.GENCONN_SCHEMA));
+    schema.add(schemaLabel, BorderLayout.WEST);
+    schema.add(m_schema, BorderLayout.CENTER);
+    add(schema, BorderLayout.SOUTH);
   }
 
   public void onEntry(TraversableContext tc)

@@ -4,6 +4,7 @@ import java.awt.GridLayout;
 import java.io.File;
 
 import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import oracle.ide.net.URLFactory;
@@ -11,6 +12,8 @@ import oracle.ide.net.URLFileSystem;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
+import oracle.jdeveloper.offlinedb.OfflineDBArb;
 import oracle.jdeveloper.offlinedb.model.GenerateDescriptor;
 
 /**
@@ -27,7 +30,10 @@ public class GenerateSQLPanel extends DefaultTraversablePanel
   public GenerateSQLPanel()
   {
     super();
-    setLayout(new GridLayout(4, 1));
+    setLayout(new GridLayout(5, 1));
+    JLabel fileLabel = new JLabel();
+    ResourceUtils.resLabel(fileLabel, m_file, OfflineDBArb.getString(OfflineDBArb.SQL_FILE));
+    add(fileLabel);
     add(m_file);
     add(m_sqlPlus);
     add(m_spool);

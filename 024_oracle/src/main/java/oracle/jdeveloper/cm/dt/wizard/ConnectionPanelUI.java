@@ -10,8 +10,10 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import oracle.ide.dialogs.OnePageWizardDialogFactory;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
+import oracle.jdeveloper.cm.dt.ConnectionArb;
 
 /**
  * Lets the user choose one named connection: those of a connection class ("CLASS_DATABASE") or
@@ -33,7 +35,7 @@ public class ConnectionPanelUI extends JPanel
     _type = type;
     _oracleOnly = oracleOnly;
     resetConnections();
-    _prompt.setLabelFor(_connections);
+    ResourceUtils.resLabel(_prompt, _connections, ConnectionArb.getString(ConnectionArb.LABEL_CONNECTION));
     add(_prompt, BorderLayout.NORTH);
     add(_connections, BorderLayout.CENTER);
   }
@@ -74,7 +76,7 @@ public class ConnectionPanelUI extends JPanel
 
   public void setConnectionPrompt(String prompt)
   {
-    _prompt.setText(prompt);
+    ResourceUtils.resLabel(_prompt, _connections, prompt);
   }
 
   public Component getDefaultFocusComponent()
