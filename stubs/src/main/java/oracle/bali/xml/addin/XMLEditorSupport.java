@@ -263,11 +263,13 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
   // a page in HTML or JSP syntax (an HTML 4.01 page, a JSP page in JSP syntax) is read as HTML: the names of its HTML
   // (unprefixed) elements and their attributes in lower case, its EMPTY elements (br, input ...) without end tags, the end
   // tags HTML lets a page leave out (p, li, td ...) implied, its entity references by HTML's names (Xerces' HTML DTD tells
-  // EMPTY elements, what ends an open p or head, and the entities); the JSP constructs outside tags (directives,
-  // expressions, declarations, scriptlets, JSP comments) processing instructions jsp-directive ... whose data is their
-  // text. Each node read keeps where it stands in the text (SPAN: where the text standing for no node before it starts,
-  // its start, its start tag's end, its content's end, its end tag's start, its end) and a copy of itself as read
-  // (READ), the document the text (TEXT), so that a commit writes back only what changed.
+  // EMPTY elements, what ends an open p or head, and the entities); its directives (<%@ page ... %>) elements
+  // jsp:directive.page ... of the JSP namespace with their attributes, as a JSP document has them, and a page holding a
+  // directive held by a jsp:root element (no tags of its own in the text), as in the XML view of a JSP page; the other
+  // JSP constructs outside tags (expressions, declarations, scriptlets, JSP comments) processing instructions
+  // jsp-expression ... whose data is their text. Each node read keeps where it stands in the text (SPAN: where the text
+  // standing for no node before it starts, its start, its start tag's end, its content's end, its end tag's start, its
+  // end) and a copy of itself as read (READ), the document the text (TEXT), so that a commit writes back only what changed.
   private static final String SPAN = XMLEditorSupport.class.getName() + ".span";
   private static final String READ = XMLEditorSupport.class.getName() + ".read";
   private static final String TEXT = XMLEditorSupport.class.getName() + ".text";
@@ -328,6 +330,13 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       document.setUserData(SPAN, new int[] { 0, 0, 0, 0, length, length }, null);
       open.push(document);
       scopes.push(prefixes);
+      if (text.contains("<%@"))
+      {
+        org.w3c.dom.Element root = document.createElementNS(JSP, "jsp:root");
+        leaf(root, 0, 0);
+        open.push(root);
+        scopes.push(prefixes);
+      }
       for (int at = 0; at < length; )
       {
         int markup = at;
@@ -368,7 +377,12 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       {
         int end = after(text, text.startsWith("<%--", at) ? "--%>" : "%>", at + 2);
         char kind = at + 2 < length ? text.charAt(at + 2) : ' ';
-        leaf(document.createProcessingInstruction("jsp-" + (text.startsWith("<%--", at) ? "comment" : kind == '@' ? "directive"
+        if (kind == '@')
+        {
+          directive(at, end);
+          return end;
+        }
+        leaf(document.createProcessingInstruction("jsp-" + (text.startsWith("<%--", at) ? "comment"
           : kind == '=' ? "expression" : kind == '!' ? "declaration" : "scriptlet"), text.substring(at, end)), at, end);
         return end;
       }
@@ -488,6 +502,25 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       return end;
     }
 
+    /** The directive from at to end: an element jsp:directive.name with the directive's attributes. */
+    private void directive(int at, int end)
+    {
+      int name = at + 3;
+      while (name < end && Character.isWhitespace(text.charAt(name)))
+        name++;
+      int nameEnd = nameEnd(text, name);
+      org.w3c.dom.Element element = document.createElementNS(JSP, "jsp:directive." + text.substring(name, nameEnd));
+      java.util.List<int[]> attributes = attributesOf(text, nameEnd);
+      attributes.remove(attributes.size() - 1);
+      for (int[] a : attributes)
+      {
+        String an = text.substring(a[0], a[1]);
+        if (!element.hasAttribute(an)) // written twice: the first one stands
+          element.setAttributeNS(null, an, a[2] < 0 ? an : decode(text.substring(a[2], a[3])));
+      }
+      leaf(element, at, end);
+    }
+
     /** The text from start to end in the open element (none outside the root), its references read when decoded. */
     private void text(int start, int end, boolean decoded)
     {
@@ -535,6 +568,8 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
     }
   }
 
+  private static final String JSP = "http://java.sun.com/JSP/Page";
+
   private static boolean isNameStart(char c)
   {
     return Character.isLetter(c) || c == '_' || c == ':';
@@ -547,11 +582,11 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
     return at < 0 ? text.length() : at + close.length();
   }
 
-  /** The end of the tag name starting at from. */
+  /** The end of the tag name (or directive name) starting at from. */
   private static int nameEnd(String text, int from)
   {
     while (from < text.length() && !Character.isWhitespace(text.charAt(from)) && text.charAt(from) != '>'
-           && !text.startsWith("/>", from))
+           && !text.startsWith("/>", from) && !text.startsWith("%>", from))
       from++;
     return from;
   }
@@ -570,13 +605,14 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
 
   /**
    * The attributes of a start tag from at (after its name): {name start, name end, value start, value end (inside its
-   * quotes; -1, -1 without a value), end} each, then {the tag's end, 1 when it ends with "/>"}. JSP in the tag is skipped.
+   * quotes; -1, -1 without a value), end} each, then {the tag's end, 1 when it ends with "/>" (or a directive's "%>")}.
+   * JSP in the tag is skipped.
    */
   private static java.util.List<int[]> attributesOf(String text, int at)
   {
     java.util.List<int[]> attributes = new java.util.ArrayList<int[]>();
     int length = text.length();
-    while (at < length && text.charAt(at) != '>' && !text.startsWith("/>", at))
+    while (at < length && text.charAt(at) != '>' && !text.startsWith("/>", at) && !text.startsWith("%>", at))
     {
       if (Character.isWhitespace(text.charAt(at)) || text.charAt(at) == '/' || text.charAt(at) == '=')
       {
@@ -590,7 +626,7 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
       }
       int name = at;
       while (at < length && !Character.isWhitespace(text.charAt(at)) && text.charAt(at) != '=' && text.charAt(at) != '>'
-             && !text.startsWith("/>", at))
+             && !text.startsWith("/>", at) && !text.startsWith("%>", at))
         at++;
       int nameEnd = at, valueStart = -1, valueEnd = -1;
       int v = at;
@@ -610,7 +646,8 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
         }
         else
         {
-          for (valueStart = at = v; at < length && !Character.isWhitespace(text.charAt(at)) && text.charAt(at) != '>'; at++)
+          for (valueStart = at = v; at < length && !Character.isWhitespace(text.charAt(at)) && text.charAt(at) != '>'
+               && !text.startsWith("%>", at); at++)
             if (text.startsWith("<%", at))
               at = after(text, "%>", at + 2) - 1;
           valueEnd = at;
@@ -661,11 +698,14 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
    * The text of a page read by parse (its TEXT) with what changed in its document since written in: a node as read
    * its text as it is, an element whose attributes changed its start tag as written with those values set (a new one
    * after the others, one removed taken out), an element whose content changed its children so written, a new node
-   * as HTML (an EMPTY element without end tag, a JSP tag without content closed by "/>").
+   * as HTML (an EMPTY element without end tag, a JSP tag without content closed by "/>", a directive in JSP syntax);
+   * null for a document not read as a page.
    */
-  static String write(org.w3c.dom.Document document)
+  public static String write(org.w3c.dom.Document document)
   {
     String text = (String) document.getUserData(TEXT);
+    if (text == null)
+      return null;
     StringBuilder out = new StringBuilder(text.length() + 64);
     writeContent(document, (int[]) document.getUserData(SPAN), text, out);
     return out.toString();
@@ -717,7 +757,11 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
   private static void startTag(org.w3c.dom.Element element, org.w3c.dom.Element read, String text, int[] span,
                                StringBuilder out)
   {
-    int nameEnd = nameEnd(text, span[1] + 1);
+    int nameStart = span[1] + 1;
+    if (text.startsWith("<%@", span[1])) // a directive: its name after "<%@"
+      for (nameStart = span[1] + 3; nameStart < span[2] && Character.isWhitespace(text.charAt(nameStart)); nameStart++)
+        ;
+    int nameEnd = nameEnd(text, nameStart);
     java.util.List<int[]> attributes = attributesOf(text, nameEnd);
     attributes.remove(attributes.size() - 1);
     java.util.Set<String> written = new java.util.HashSet<String>();
@@ -761,14 +805,15 @@ public class XMLEditorSupport implements CEToolTipProvider, ContextMenuListener
     {
       case org.w3c.dom.Node.ELEMENT_NODE:
         String name = node.getNodeName();
-        out.append('<').append(name);
+        boolean directive = name.startsWith("jsp:directive."); // written in JSP syntax: <%@ page ... %>
+        out.append(directive ? "<%@ " + name.substring("jsp:directive.".length()) : "<" + name);
         org.w3c.dom.NamedNodeMap attributes = node.getAttributes();
         for (int i = 0; i < attributes.getLength(); i++)
           out.append(' ').append(attributes.item(i).getNodeName()).append("=\"")
             .append(escape(attributes.item(i).getNodeValue(), '"')).append('"');
         if (node.getFirstChild() == null && (name.indexOf(':') > 0 || org.apache.xml.serialize.HTMLdtd.isEmptyTag(name)))
         {
-          out.append(name.indexOf(':') > 0 ? "/>" : ">");
+          out.append(directive ? " %>" : name.indexOf(':') > 0 ? "/>" : ">");
           return;
         }
         out.append('>');

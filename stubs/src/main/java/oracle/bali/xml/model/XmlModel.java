@@ -71,6 +71,8 @@ public class XmlModel
   /**
    * The document: the file's content (a document with no root yet is read again when the file was
    * saved since this model read or wrote it), or an empty document for a file that does not exist yet.
+   * A page in HTML or JSP syntax (its node, this model's context's, is not in XML syntax) is read as
+   * its code editor reads it (XMLEditorSupport.parse).
    */
   public synchronized Document getDocument()
   {
@@ -89,7 +91,10 @@ public class XmlModel
         File file = new File(URLFileSystem.getPlatformPathName(url));
         f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
                        oracle.xml.parser.v2.XMLDocument.class.getName());
-        document = file.isFile() ? f.newDocumentBuilder().parse(file) : new oracle.xml.parser.v2.XMLDocument();
+        document = !file.isFile() ? new oracle.xml.parser.v2.XMLDocument()
+          : isPage() ? oracle.bali.xml.addin.XMLEditorSupport.parse(f, new String(java.nio.file.Files.readAllBytes(file.toPath()),
+                                                                                 java.nio.charset.StandardCharsets.UTF_8), true)
+          : f.newDocumentBuilder().parse(file);
         readAt = file.lastModified();
         domModel.setDocument(document);
       }
@@ -101,11 +106,56 @@ public class XmlModel
     return document;
   }
 
+  /**
+   * The node of this model's context, when it holds the file's text as read (open, no unsaved changes), reads the file
+   * just written again: its editors show what was written, and a save of the node writes it.
+   */
+  private void reread() throws java.io.IOException
+  {
+    oracle.bali.xml.addin.XMLSourceNode node = ideDocument();
+    if (node != null && node.isOpen() && !node.isDirty())
+      node.revert();
+  }
+
+  /** Whether document is a page read from the file (XMLEditorSupport.parse) whose text with its changes is the file's text. */
+  private boolean isAsWritten(Document document)
+  {
+    String page = oracle.bali.xml.addin.XMLEditorSupport.write(document);
+    try
+    {
+      File file = new File(URLFileSystem.getPlatformPathName(url));
+      return page != null && file.isFile()
+        && page.equals(new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+    }
+    catch (java.io.IOException e)
+    {
+      return false;
+    }
+  }
+
+  /** Whether the document is a page in HTML or JSP syntax: the node of this model's context is not in XML syntax. */
+  private boolean isPage()
+  {
+    oracle.bali.xml.addin.XMLSourceNode node = ideDocument();
+    return node != null && !node.isXml((oracle.bali.xml.gui.jdev.JDevXmlContext) _context);
+  }
+
+  /** The IDE node of the document of this model's context, or null. */
+  private oracle.bali.xml.addin.XMLSourceNode ideDocument()
+  {
+    XmlContext context = _context;
+    return context instanceof oracle.bali.xml.gui.jdev.JDevXmlContext
+      ? ((oracle.bali.xml.gui.jdev.JDevXmlContext) context).getIdeDocument() : null;
+  }
+
   public void startTransaction(String description)
   {
   }
 
-  /** Writes the document to the file (a page read by its code editor's view in JSP syntax: the view writes it, into the editor's text). */
+  /**
+   * Writes the document to the file (a page read by its code editor's view in JSP syntax: the view writes it, into the
+   * editor's text; a page read from the file: its text as read with what changed written in, XMLEditorSupport.write).
+   */
   public void commitTransaction() throws XmlCommitException
   {
     Document edited;
@@ -122,6 +172,18 @@ public class XmlModel
     }
     try
     {
+      String page = oracle.bali.xml.addin.XMLEditorSupport.write(edited);
+      if (page != null)
+      {
+        if (isAsWritten(edited))
+          return; // the file has the page's text already
+        File file = new File(URLFileSystem.getPlatformPathName(url));
+        java.nio.file.Files.write(file.toPath(), page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        readAt = file.lastModified();
+        _docChangeCount++;
+        reread();
+        return;
+      }
       Transformer t = TransformerFactory.newInstance().newTransformer();
       XmlDeclarationInfo info = domModel.getXmlDeclarationInfo();
       if (info != null && info.getEncoding() != null)
@@ -138,6 +200,7 @@ public class XmlModel
       t.transform(new DOMSource(written(edited)), new StreamResult(file));
       readAt = file.lastModified();
       _docChangeCount++;
+      reread();
     }
     catch (Exception e)
     {
@@ -256,14 +319,18 @@ public class XmlModel
     _modelListeners.removeListener(listener);
   }
 
-  /** Writes the document to the file, then tells the model listeners of the change. */
+  /** Writes the document to the file, then tells the model listeners of the change (none in a page read from the file as it is written). */
   public void commitTransaction(boolean force) throws XmlCommitException
   {
+    Document edited;
     synchronized (this)
     {
       if (document == null)
         return; // a document never read was not edited
+      edited = document;
     }
+    if (!(edited.getUserData(XmlView.class.getName()) instanceof XmlView) && isAsWritten(edited))
+      return;
     commitTransaction();
     XmlModelEvent event = new XmlModelEvent(this, XmlModelEvent.NODES_CHANGED,
                                             getDocument().getDocumentElement());

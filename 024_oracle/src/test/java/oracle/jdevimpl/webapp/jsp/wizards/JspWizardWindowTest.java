@@ -5,14 +5,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import oracle.jdevimpl.UserProject;
+import oracle.jdevimpl.webapp.faces.config.FacesConfigAddin;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** File > New > JSP in a new web project, with the JSTL Core tag library chosen: the page, under the HTML root, declares its taglib. */
+/**
+ * File > New > JSP in a new web project, with the JSTL Core tag library chosen: the page, under the HTML root, declares its
+ * taglib. In a project holding an error page in JSP syntax (not open), the page made to use an error page lists it and
+ * names the one chosen. File > New > JSF JSP as a JSP page with its components exposed in a managed bean: the page's
+ * form is bound to a new property of the bean, its directives stay in JSP syntax, the saved bean compiles.
+ */
+@org.junit.jupiter.api.extension.ExtendWith(UserProject.class)
 class JspWizardWindowTest
 {
   @TempDir
@@ -48,6 +59,7 @@ class JspWizardWindowTest
     Path page = Path.of(field(wizard, "Directory:").getText(), "list.jsp");
     assertEquals(dir.toPath().resolve("Pages/public_html"), page.getParent()); // the project's HTML root
     press(wizard, "Next >");
+    press(wizard, "Do Not Use an Error Page to Handle Uncaught Exceptions in This File"); // the wizard keeps the last choice
     press(wizard, "Next >");
     choose(wizard, "JSTL Core 1.1");
     press(wizard, "Finish");
@@ -55,5 +67,67 @@ class JspWizardWindowTest
 
     waitFor(() -> Files.exists(page), "the page");
     waitFor(() -> read(page).matches("(?s).*<%@ taglib uri *= *\"http://java.sun.com/jsp/jstl/core\" prefix=\"c\"%>.*"), "the taglib in " + page);
+  }
+
+  @Test
+  void anErrorPageInJspSyntaxIsListedAndChosen() throws Exception
+  {
+    UserProject.open(dir, "ErrPages", "public_html/oops.jsp",
+      "<%@ page contentType=\"text/html;charset=UTF-8\" isErrorPage=\"true\"%>\n<html>\n<body><p>Sorry: <%= exception %></p></body>\n</html>\n");
+    menu("File", "New", "JSP");
+    Window wizard = dialog("Create JSP");
+    press(wizard, "Next >"); // past the version of the web application to make (the project has none yet)
+    clickOn(field(wizard, "File Name:"));
+    key(field(wizard, "File Name:"), KeyEvent.VK_A, InputEvent.CTRL_DOWN_MASK);
+    type(field(wizard, "File Name:"), "report.jsp");
+    Path page = Path.of(field(wizard, "Directory:").getText(), "report.jsp");
+    press(wizard, "Next >");
+    press(wizard, "Use an Error Page to Handle Uncaught Exceptions in This File");
+    press(wizard, "Next >");
+    choose(wizard, "oops.jsp");
+    press(wizard, "Finish");
+    closed(wizard);
+
+    waitFor(() -> Files.exists(page), "the page");
+    waitFor(() -> read(page).matches("(?s).*<%@ page [^%]*errorPage=\"/oops.jsp\"[^%]*%>.*"), "the error page in " + page + ": " + read(page));
+  }
+
+  @Test
+  void aJsfPageInJspSyntaxIsBoundToTheChosenManagedBean() throws Exception
+  {
+    UserProject project = UserProject.open(dir, "BindPages",
+      "public_html/WEB-INF/faces-config.xml", "<?xml version=\"1.0\"?>\n<!DOCTYPE faces-config PUBLIC \"" + FacesConfigAddin.PUBLIC_ID_1_1
+        + "\"\n  \"http://java.sun.com/dtd/web-facesconfig_1_1.dtd\">\n<faces-config>\n  <managed-bean>\n"
+        + "    <managed-bean-name>backing_order</managed-bean-name>\n    <managed-bean-class>view.Order</managed-bean-class>\n"
+        + "    <managed-bean-scope>request</managed-bean-scope>\n  </managed-bean>\n</faces-config>\n",
+      "src/view/Order.java", "package view;\n\npublic class Order\n{\n}\n");
+    menu("File", "New", "JSF JSP");
+    Window wizard = dialog("Create JSF JSP");
+    press(wizard, "Next >"); // past the version of the web application to make (the project has none yet)
+    clickOn(field(wizard, "File Name:"));
+    key(field(wizard, "File Name:"), KeyEvent.VK_A, InputEvent.CTRL_DOWN_MASK);
+    type(field(wizard, "File Name:"), "order.jsp");
+    press(wizard, "Next >");
+    press(wizard, "Automatically Expose UI Components in an Existing Managed Bean");
+    press(wizard, "Finish");
+    closed(wizard);
+
+    Path page = project.file("public_html/order.jsp").toPath();
+    waitFor(() -> read(page).contains("<h:form binding=\"#{backing_order.form1}\""), "the form's binding in " + page + ": " + read(page));
+    String jsp = read(page);
+    assertTrue(jsp.contains("<%@ page contentType=\"text/html;charset=UTF-8\"%>")
+               && jsp.contains("<%@ taglib uri = \"http://java.sun.com/jsf/html\" prefix=\"h\"%>") && !jsp.contains("jsp:directive"), jsp);
+
+    select(project.row("Order.java"));
+    menu("File", "Save");
+    waitFor(() -> { try { return project.read("src/view/Order.java").contains("HtmlForm form1;"); } catch (Exception e) { return false; } },
+            "the bean's property");
+    String bean = project.read("src/view/Order.java");
+    assertTrue(bean.contains("public void setForm1(HtmlForm form1)") && bean.contains("public HtmlForm getForm1()"), bean);
+    // the bean compiles against the faces component class
+    Path form = project.file("faces/javax/faces/component/html/HtmlForm.java").toPath();
+    Files.createDirectories(form.getParent());
+    Files.writeString(form, "package javax.faces.component.html;\n\npublic class HtmlForm\n{\n}\n");
+    project.compile("src/view/Order.java", "faces/javax/faces/component/html/HtmlForm.java");
   }
 }
