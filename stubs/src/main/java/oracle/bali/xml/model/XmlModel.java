@@ -68,13 +68,27 @@ public class XmlModel
   /** When the file was last read or written by this model (0: not since its document was given or made). */
   private long readAt;
 
+  /** The text of a page read from the file as this model last read or wrote it, else null. */
+  private String pageText;
+
   /**
    * The document: the file's content (a document with no root yet is read again when the file was
    * saved since this model read or wrote it), or an empty document for a file that does not exist yet.
    * A page in HTML or JSP syntax (its node, this model's context's, is not in XML syntax) is read as
    * its code editor reads it (XMLEditorSupport.parse).
    */
-  public synchronized Document getDocument()
+  public Document getDocument()
+  {
+    synchronized (this)
+    {
+      if (document != null && !(document.getDocumentElement() == null && readAt != 0
+          && new File(URLFileSystem.getPlatformPathName(url)).lastModified() != readAt))
+        return document;
+    }
+    return getDocument(isPage()); // asked outside the model's lock: the node reads its text buffer
+  }
+
+  private synchronized Document getDocument(boolean page)
   {
     if (document != null && document.getDocumentElement() == null && readAt != 0
         && new File(URLFileSystem.getPlatformPathName(url)).lastModified() != readAt)
@@ -91,9 +105,10 @@ public class XmlModel
         File file = new File(URLFileSystem.getPlatformPathName(url));
         f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
                        oracle.xml.parser.v2.XMLDocument.class.getName());
+        pageText = page && file.isFile()
+          ? new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8) : null;
         document = !file.isFile() ? new oracle.xml.parser.v2.XMLDocument()
-          : isPage() ? oracle.bali.xml.addin.XMLEditorSupport.parse(f, new String(java.nio.file.Files.readAllBytes(file.toPath()),
-                                                                                 java.nio.charset.StandardCharsets.UTF_8), true)
+          : page ? oracle.bali.xml.addin.XMLEditorSupport.parse(f, pageText, true)
           : f.newDocumentBuilder().parse(file);
         readAt = file.lastModified();
         domModel.setDocument(document);
@@ -107,7 +122,7 @@ public class XmlModel
   }
 
   /**
-   * The node of this model's context, when it holds the file's text as read (open, no unsaved changes), reads the file
+   * The node of this model's context, when it holds the file's text as read (open, no unsaved changes), reads the page
    * just written again: its editors show what was written, and a save of the node writes it.
    */
   private void reread() throws java.io.IOException
@@ -117,20 +132,10 @@ public class XmlModel
       node.revert();
   }
 
-  /** Whether document is a page read from the file (XMLEditorSupport.parse) whose text with its changes is the file's text. */
-  private boolean isAsWritten(Document document)
+  /** Whether document is a page read from the file (XMLEditorSupport.parse) whose text is as this model last read or wrote it. */
+  private synchronized boolean isAsWritten(Document document)
   {
-    String page = oracle.bali.xml.addin.XMLEditorSupport.write(document);
-    try
-    {
-      File file = new File(URLFileSystem.getPlatformPathName(url));
-      return page != null && file.isFile()
-        && page.equals(new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8));
-    }
-    catch (java.io.IOException e)
-    {
-      return false;
-    }
+    return document == this.document && pageText != null && pageText.equals(oracle.bali.xml.addin.XMLEditorSupport.write(document));
   }
 
   /** Whether the document is a page in HTML or JSP syntax: the node of this model's context is not in XML syntax. */
@@ -176,9 +181,10 @@ public class XmlModel
       if (page != null)
       {
         if (isAsWritten(edited))
-          return; // the file has the page's text already
+          return; // unchanged since the file was read or written
         File file = new File(URLFileSystem.getPlatformPathName(url));
         java.nio.file.Files.write(file.toPath(), page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        pageText = page;
         readAt = file.lastModified();
         _docChangeCount++;
         reread();
@@ -200,7 +206,6 @@ public class XmlModel
       t.transform(new DOMSource(written(edited)), new StreamResult(file));
       readAt = file.lastModified();
       _docChangeCount++;
-      reread();
     }
     catch (Exception e)
     {
@@ -409,6 +414,7 @@ public class XmlModel
   {
     this.document = document;
     readAt = 0;
+    pageText = null;
     domModel.setDocument(document);
   }
 
