@@ -68,11 +68,27 @@ public class XmlModel
   /** When the file was last read or written by this model (0: not since its document was given or made). */
   private long readAt;
 
+  /** The text of a page read from the file as this model last read or wrote it, else null. */
+  private String pageText;
+
   /**
    * The document: the file's content (a document with no root yet is read again when the file was
    * saved since this model read or wrote it), or an empty document for a file that does not exist yet.
+   * A page in HTML or JSP syntax (its node, this model's context's, is not in XML syntax) is read as
+   * its code editor reads it (XMLEditorSupport.parse).
    */
-  public synchronized Document getDocument()
+  public Document getDocument()
+  {
+    synchronized (this)
+    {
+      if (document != null && !(document.getDocumentElement() == null && readAt != 0
+          && new File(URLFileSystem.getPlatformPathName(url)).lastModified() != readAt))
+        return document;
+    }
+    return getDocument(isPage()); // asked outside the model's lock: the node reads its text buffer
+  }
+
+  private synchronized Document getDocument(boolean page)
   {
     if (document != null && document.getDocumentElement() == null && readAt != 0
         && new File(URLFileSystem.getPlatformPathName(url)).lastModified() != readAt)
@@ -89,7 +105,11 @@ public class XmlModel
         File file = new File(URLFileSystem.getPlatformPathName(url));
         f.setAttribute("http://apache.org/xml/properties/dom/document-class-name",
                        oracle.xml.parser.v2.XMLDocument.class.getName());
-        document = file.isFile() ? f.newDocumentBuilder().parse(file) : new oracle.xml.parser.v2.XMLDocument();
+        pageText = page && file.isFile()
+          ? new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8) : null;
+        document = !file.isFile() ? new oracle.xml.parser.v2.XMLDocument()
+          : page ? oracle.bali.xml.addin.XMLEditorSupport.parse(f, pageText, true)
+          : f.newDocumentBuilder().parse(file);
         readAt = file.lastModified();
         domModel.setDocument(document);
       }
@@ -101,11 +121,46 @@ public class XmlModel
     return document;
   }
 
+  /**
+   * The node of this model's context, when it holds the file's text as read (open, no unsaved changes), reads the page
+   * just written again: its editors show what was written, and a save of the node writes it.
+   */
+  private void reread() throws java.io.IOException
+  {
+    oracle.bali.xml.addin.XMLSourceNode node = ideDocument();
+    if (node != null && node.isOpen() && !node.isDirty())
+      node.revert();
+  }
+
+  /** Whether document is a page read from the file (XMLEditorSupport.parse) whose text is as this model last read or wrote it. */
+  private synchronized boolean isAsWritten(Document document)
+  {
+    return document == this.document && pageText != null && pageText.equals(oracle.bali.xml.addin.XMLEditorSupport.write(document));
+  }
+
+  /** Whether the document is a page in HTML or JSP syntax: the node of this model's context is not in XML syntax. */
+  private boolean isPage()
+  {
+    oracle.bali.xml.addin.XMLSourceNode node = ideDocument();
+    return node != null && !node.isXml((oracle.bali.xml.gui.jdev.JDevXmlContext) _context);
+  }
+
+  /** The IDE node of the document of this model's context, or null. */
+  private oracle.bali.xml.addin.XMLSourceNode ideDocument()
+  {
+    XmlContext context = _context;
+    return context instanceof oracle.bali.xml.gui.jdev.JDevXmlContext
+      ? ((oracle.bali.xml.gui.jdev.JDevXmlContext) context).getIdeDocument() : null;
+  }
+
   public void startTransaction(String description)
   {
   }
 
-  /** Writes the document to the file (a page read by its code editor's view in JSP syntax: the view writes it, into the editor's text). */
+  /**
+   * Writes the document to the file (a page read by its code editor's view in JSP syntax: the view writes it, into the
+   * editor's text; a page read from the file: its text as read with what changed written in, XMLEditorSupport.write).
+   */
   public void commitTransaction() throws XmlCommitException
   {
     Document edited;
@@ -122,6 +177,19 @@ public class XmlModel
     }
     try
     {
+      String page = oracle.bali.xml.addin.XMLEditorSupport.write(edited);
+      if (page != null)
+      {
+        if (isAsWritten(edited))
+          return; // unchanged since the file was read or written
+        File file = new File(URLFileSystem.getPlatformPathName(url));
+        java.nio.file.Files.write(file.toPath(), page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        pageText = page;
+        readAt = file.lastModified();
+        _docChangeCount++;
+        reread();
+        return;
+      }
       Transformer t = TransformerFactory.newInstance().newTransformer();
       XmlDeclarationInfo info = domModel.getXmlDeclarationInfo();
       if (info != null && info.getEncoding() != null)
@@ -256,14 +324,18 @@ public class XmlModel
     _modelListeners.removeListener(listener);
   }
 
-  /** Writes the document to the file, then tells the model listeners of the change. */
+  /** Writes the document to the file, then tells the model listeners of the change (none in a page read from the file as it is written). */
   public void commitTransaction(boolean force) throws XmlCommitException
   {
+    Document edited;
     synchronized (this)
     {
       if (document == null)
         return; // a document never read was not edited
+      edited = document;
     }
+    if (!(edited.getUserData(XmlView.class.getName()) instanceof XmlView) && isAsWritten(edited))
+      return;
     commitTransaction();
     XmlModelEvent event = new XmlModelEvent(this, XmlModelEvent.NODES_CHANGED,
                                             getDocument().getDocumentElement());
@@ -342,6 +414,7 @@ public class XmlModel
   {
     this.document = document;
     readAt = 0;
+    pageText = null;
     domModel.setDocument(document);
   }
 
