@@ -93,6 +93,7 @@ class WebFilesGalleryWindowTest
     fill(w, "File Name:", "faces.jsp");
     fill(w, "Directory:", html.toString());
     press(w, "Next >");
+    press(w, "Do Not Automatically Expose UI Components in a Managed Bean"); // the wizards keep the last choice
     finish(w, "Finish");
     String page = Files.readString(html.resolve("faces.jsp"));
     assertTrue(page.contains("TemplateBased name=\"site.jjt\"") && page.contains("<h1>Shop</h1>"), page);
