@@ -71,6 +71,9 @@ public class XmlModel
   /** The text of a page read from the file as this model last read or wrote it, else null. */
   private String pageText;
 
+  /** The bytes an XML file read gets from the model's writer, as it was read or last written, else null. */
+  private byte[] xmlText;
+
   /**
    * The document: the file's content (a document with no root yet is read again when the file was
    * saved since this model read or wrote it), or an empty document for a file that does not exist yet.
@@ -112,6 +115,7 @@ public class XmlModel
           : f.newDocumentBuilder().parse(file);
         readAt = file.lastModified();
         domModel.setDocument(document);
+        xmlText = page || !file.isFile() ? null : xml(document);
       }
       catch (Exception e)
       {
@@ -122,13 +126,14 @@ public class XmlModel
   }
 
   /**
-   * The node of this model's context, when it holds the file's text as read (open, no unsaved changes), reads the page
-   * just written again: its editors show what was written, and a save of the node writes it.
+   * The node of this model's context, when it holds the file's text as read (open, no unsaved changes), reads the file
+   * just written again where its text differs: its editors show what was written, and a save of the node writes it.
    */
   private void reread() throws java.io.IOException
   {
     oracle.bali.xml.addin.XMLSourceNode node = ideDocument();
-    if (node != null && node.isOpen() && !node.isDirty())
+    if (node != null && node.isOpen() && !node.isDirty()
+        && !node.getText().equals(new String(java.nio.file.Files.readAllBytes(new File(URLFileSystem.getPlatformPathName(url)).toPath()), java.nio.charset.StandardCharsets.UTF_8)))
       node.revert();
   }
 
@@ -159,7 +164,8 @@ public class XmlModel
 
   /**
    * Writes the document to the file (a page read by its code editor's view in JSP syntax: the view writes it, into the
-   * editor's text; a page read from the file: its text as read with what changed written in, XMLEditorSupport.write).
+   * editor's text; a page read from the file: its text as read with what changed written in, XMLEditorSupport.write);
+   * nothing where the document is as this model read or wrote it.
    */
   public void commitTransaction() throws XmlCommitException
   {
@@ -190,27 +196,43 @@ public class XmlModel
         reread();
         return;
       }
-      Transformer t = TransformerFactory.newInstance().newTransformer();
-      XmlDeclarationInfo info = domModel.getXmlDeclarationInfo();
-      if (info != null && info.getEncoding() != null)
-        t.setOutputProperty(OutputKeys.ENCODING, info.getEncoding());
-      t.setOutputProperty(OutputKeys.INDENT, "yes");
-      t.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
-      org.w3c.dom.DocumentType doctype = edited.getDoctype();
-      if (doctype != null && doctype.getPublicId() != null)
-        t.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
-      if (doctype != null && doctype.getSystemId() != null)
-        t.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, doctype.getSystemId());
+      byte[] xml = xml(edited);
       File file = new File(URLFileSystem.getPlatformPathName(url));
+      synchronized (this)
+      {
+        if (edited == document && java.util.Arrays.equals(xml, xmlText))
+          return; // unchanged since the file was read or written
+      }
       file.getParentFile().mkdirs();
-      t.transform(new DOMSource(written(edited)), new StreamResult(file));
+      java.nio.file.Files.write(file.toPath(), xml);
+      xmlText = xml;
       readAt = file.lastModified();
       _docChangeCount++;
+      reread();
     }
     catch (Exception e)
     {
       throw new XmlCommitException(e.getMessage(), e);
     }
+  }
+
+  /** The bytes of the file written from document (written, indented, in the declared encoding). */
+  private byte[] xml(Document document) throws Exception
+  {
+    Transformer t = TransformerFactory.newInstance().newTransformer();
+    XmlDeclarationInfo info = domModel.getXmlDeclarationInfo();
+    if (info != null && info.getEncoding() != null)
+      t.setOutputProperty(OutputKeys.ENCODING, info.getEncoding());
+    t.setOutputProperty(OutputKeys.INDENT, "yes");
+    t.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
+    org.w3c.dom.DocumentType doctype = document.getDoctype();
+    if (doctype != null && doctype.getPublicId() != null)
+      t.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, doctype.getPublicId());
+    if (doctype != null && doctype.getSystemId() != null)
+      t.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, doctype.getSystemId());
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    t.transform(new DOMSource(written(document)), new StreamResult(out));
+    return out.toByteArray();
   }
 
   /**
@@ -415,6 +437,7 @@ public class XmlModel
     this.document = document;
     readAt = 0;
     pageText = null;
+    xmlText = null;
     domModel.setDocument(document);
   }
 

@@ -20,8 +20,9 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * File > New > JSP in a new web project, with the JSTL Core tag library chosen: the page, under the HTML root, declares its
  * taglib. In a project holding an error page in JSP syntax (not open), the page made to use an error page lists it and
- * names the one chosen. File > New > JSF JSP as a JSP page with its components exposed in a managed bean: the page's
- * form is bound to a new property of the bean, its directives stay in JSP syntax, the saved bean compiles.
+ * names the one chosen. File > New > JSF JSP as a JSP page or a JSP document with its components exposed in a managed
+ * bean: the page's form is bound to a new property of the bean (a page's directives stay in JSP syntax), the saved bean
+ * compiles.
  */
 @org.junit.jupiter.api.extension.ExtendWith(UserProject.class)
 class JspWizardWindowTest
@@ -95,7 +96,21 @@ class JspWizardWindowTest
   @Test
   void aJsfPageInJspSyntaxIsBoundToTheChosenManagedBean() throws Exception
   {
-    UserProject project = UserProject.open(dir, "BindPages",
+    String jsp = bindsTheFormToTheBean("BindPages", "order.jsp", "JSP Page (*.jsp)");
+    assertTrue(jsp.contains("<%@ page contentType=\"text/html;charset=UTF-8\"%>")
+               && jsp.contains("<%@ taglib uri = \"http://java.sun.com/jsf/html\" prefix=\"h\"%>") && !jsp.contains("jsp:directive"), jsp);
+  }
+
+  @Test
+  void aJsfPageAsAJspDocumentIsBoundToTheChosenManagedBean() throws Exception
+  {
+    bindsTheFormToTheBean("BindDocs", "order.jspx", "JSP Document (*.jspx)");
+  }
+
+  /** File > New > JSF JSP of the type given, its components exposed in the project's bean: the page's text once bound. */
+  private String bindsTheFormToTheBean(String name, String file, String type) throws Exception
+  {
+    UserProject project = UserProject.open(dir, name,
       "public_html/WEB-INF/faces-config.xml", "<?xml version=\"1.0\"?>\n<!DOCTYPE faces-config PUBLIC \"" + FacesConfigAddin.PUBLIC_ID_1_1
         + "\"\n  \"http://java.sun.com/dtd/web-facesconfig_1_1.dtd\">\n<faces-config>\n  <managed-bean>\n"
         + "    <managed-bean-name>backing_order</managed-bean-name>\n    <managed-bean-class>view.Order</managed-bean-class>\n"
@@ -106,17 +121,16 @@ class JspWizardWindowTest
     press(wizard, "Next >"); // past the version of the web application to make (the project has none yet)
     clickOn(field(wizard, "File Name:"));
     key(field(wizard, "File Name:"), KeyEvent.VK_A, InputEvent.CTRL_DOWN_MASK);
-    type(field(wizard, "File Name:"), "order.jsp");
+    type(field(wizard, "File Name:"), file);
+    press(wizard, type);
     press(wizard, "Next >");
     press(wizard, "Automatically Expose UI Components in an Existing Managed Bean");
     press(wizard, "Finish");
     closed(wizard);
 
-    Path page = project.file("public_html/order.jsp").toPath();
+    Path page = project.file("public_html/" + file).toPath();
     waitFor(() -> read(page).contains("<h:form binding=\"#{backing_order.form1}\""), "the form's binding in " + page + ": " + read(page));
     String jsp = read(page);
-    assertTrue(jsp.contains("<%@ page contentType=\"text/html;charset=UTF-8\"%>")
-               && jsp.contains("<%@ taglib uri = \"http://java.sun.com/jsf/html\" prefix=\"h\"%>") && !jsp.contains("jsp:directive"), jsp);
 
     select(project.row("Order.java"));
     menu("File", "Save");
@@ -129,5 +143,6 @@ class JspWizardWindowTest
     Files.createDirectories(form.getParent());
     Files.writeString(form, "package javax.faces.component.html;\n\npublic class HtmlForm\n{\n}\n");
     project.compile("src/view/Order.java", "faces/javax/faces/component/html/HtmlForm.java");
+    return jsp;
   }
 }
