@@ -67,6 +67,7 @@ class MnemonicLabelsWindowTest
     JLabel label = onEdt(() -> label(window, text));
     Component field = label.getLabelFor();
     assertNotNull(field, text);
+    waitFor(() -> window.getFocusOwner() != null, "the focus in the window of " + text); // keys go where the focus is
     onEdt(() -> {
       // pressed, then released a moment later, into the event queue: each goes where the focus is by then, as a user's keys do
       EventQueue queue = Toolkit.getDefaultToolkit().getSystemEventQueue();
