@@ -52,6 +52,7 @@ class WorkingSetWindowTest
         InputEvent.CTRL_DOWN_MASK, r.x + 10, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
       return null;
     });
+    waitFor(() -> Ide.getMainWindow().getContext().getSelection().length == 2, "Cart.java and Item.java as the selection");
     clickOn(workingSetsButton());
     popupMenu(popup(), "New from Selection...");
     Window name = dialog("Save As");
