@@ -55,15 +55,32 @@ final class InterfaceTools
    * Generates into sourceRoot the service endpoint interface of each port type of the WSDL and the
    * value types they use (package defaultPackage when given); also writes the JAX-RPC mapping file
    * &lt;service&gt;-java-wsdl-mapping.xml beside the generated sources. An interface whose port type
-   * givenMapping (when given) maps to a class is written as that class; the mapping file holds the Java class
-   * of each custom type mapping's XML type. Returns the files written.
+   * givenMapping (when given) maps to a class is written as that class; each custom type mapping's XML type is
+   * its Java class, in the generated sources (no value type written for it) and in the mapping file. Returns the files written.
    */
   static File[] createInterface(URL wsdl, String serviceName, File sourceRoot, String defaultPackage, File givenMapping,
                                 CustomTypeMapping[] typeMappings) throws Exception
   {
     java.util.Map mapped = mappedInterfaces(givenMapping);
     File scratch = Files.createTempDirectory("wsinterface").toFile();
-    org.apache.axis.wsdl.toJava.Emitter emitter = new org.apache.axis.wsdl.toJava.Emitter();
+    final java.util.Map javaTypes = new java.util.HashMap();
+    for (int i = 0; typeMappings != null && i < typeMappings.length; i++)
+      javaTypes.put(typeMappings[i].getXmlTypeQname(), typeMappings[i].getJavaClassName());
+    org.apache.axis.wsdl.toJava.Emitter emitter = new org.apache.axis.wsdl.toJava.Emitter()
+    {
+      {
+        // the XML type of each custom type mapping is its Java class, for which the emitter writes no value type
+        setTypeMappingVersion(typeMappingVersion);
+        final org.apache.axis.wsdl.symbolTable.BaseTypeMapping base = baseTypeMapping;
+        baseTypeMapping = new org.apache.axis.wsdl.symbolTable.BaseTypeMapping()
+        {
+          public String getBaseName(QName qName)
+          {
+            return javaTypes.containsKey(qName) ? (String) javaTypes.get(qName) : base.getBaseName(qName);
+          }
+        };
+      }
+    };
     emitter.setOutputDir(scratch.getPath());
     if (defaultPackage != null && defaultPackage.length() > 0)
       emitter.setPackageName(defaultPackage);
