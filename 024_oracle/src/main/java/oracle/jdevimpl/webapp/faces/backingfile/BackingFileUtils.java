@@ -754,8 +754,10 @@ public final class BackingFileUtils
   public static void removeBinding(SourceClass backingClass, PropertyDescriptor descriptor)
   {
     removeMember(backingClass.getDeclaredField(getBindingFieldNameFromPropertyName(descriptor.getName())));
-    removeMember(descriptor.getReadMethod());
-    removeMember(descriptor.getWriteMethod());
+    // the descriptor's accessors are the class model's; their declarations in the source go
+    JavaMethod getter = descriptor.getReadMethod(), setter = descriptor.getWriteMethod();
+    removeMember(backingClass.getSourceMethod(getter.getName(), getter.getParameterTypes()));
+    removeMember(backingClass.getSourceMethod(setter.getName(), setter.getParameterTypes()));
     backingClass.getOwningSourceFile().regenerate();
   }
 

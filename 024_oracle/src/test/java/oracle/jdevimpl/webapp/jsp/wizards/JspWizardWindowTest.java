@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
  * taglib. In a project holding an error page in JSP syntax (not open), the page made to use an error page lists it and
  * names the one chosen. File > New > JSF JSP as a JSP page or a JSP document with its components exposed in a managed
  * bean: the page's form is bound to a new property of the bean (a page's directives stay in JSP syntax), the saved bean
- * compiles.
+ * compiles, also once a second page is bound to the same bean.
  */
 @org.junit.jupiter.api.extension.ExtendWith(UserProject.class)
 class JspWizardWindowTest
@@ -107,18 +107,40 @@ class JspWizardWindowTest
     bindsTheFormToTheBean("BindDocs", "order.jspx", "JSP Document (*.jspx)");
   }
 
-  /** File > New > JSF JSP of the type given, its components exposed in the project's bean: the page's text once bound. */
+  @Test
+  void aSecondJsfPageBoundToTheSameBeanLeavesTheBeanCompiling() throws Exception
+  {
+    UserProject project = beanProject("TwoPages");
+    bindsTheFormToTheBean(project, "order.jsp", "JSP Page (*.jsp)", "form1");
+    bindsTheFormToTheBean(project, "invoice.jspx", "JSP Document (*.jspx)", "form2");
+  }
+
   private String bindsTheFormToTheBean(String name, String file, String type) throws Exception
   {
-    UserProject project = UserProject.open(dir, name,
+    return bindsTheFormToTheBean(beanProject(name), file, type, "form1");
+  }
+
+  /** A project of that name whose faces configuration has the managed bean backing_order of class view.Order. */
+  private UserProject beanProject(String name) throws Exception
+  {
+    return UserProject.open(dir, name,
       "public_html/WEB-INF/faces-config.xml", "<?xml version=\"1.0\"?>\n<!DOCTYPE faces-config PUBLIC \"" + FacesConfigAddin.PUBLIC_ID_1_1
         + "\"\n  \"http://java.sun.com/dtd/web-facesconfig_1_1.dtd\">\n<faces-config>\n  <managed-bean>\n"
         + "    <managed-bean-name>backing_order</managed-bean-name>\n    <managed-bean-class>view.Order</managed-bean-class>\n"
         + "    <managed-bean-scope>request</managed-bean-scope>\n  </managed-bean>\n</faces-config>\n",
       "src/view/Order.java", "package view;\n\npublic class Order\n{\n}\n");
+  }
+
+  /**
+   * File > New > JSF JSP of the type given, its components exposed in the project's bean: the page's form is bound to
+   * the bean's property form, and the saved bean compiles; the page's text once bound.
+   */
+  private String bindsTheFormToTheBean(UserProject project, String file, String type, String form) throws Exception
+  {
     menu("File", "New", "JSF JSP");
     Window wizard = dialog("Create JSF JSP");
-    press(wizard, "Next >"); // past the version of the web application to make (the project has none yet)
+    if (form.equals("form1"))
+      press(wizard, "Next >"); // the project's first page: past the version of the web application to make (it has none yet)
     clickOn(field(wizard, "File Name:"));
     key(field(wizard, "File Name:"), KeyEvent.VK_A, InputEvent.CTRL_DOWN_MASK);
     type(field(wizard, "File Name:"), file);
@@ -129,19 +151,20 @@ class JspWizardWindowTest
     closed(wizard);
 
     Path page = project.file("public_html/" + file).toPath();
-    waitFor(() -> read(page).contains("<h:form binding=\"#{backing_order.form1}\""), "the form's binding in " + page + ": " + read(page));
+    waitFor(() -> read(page).contains("<h:form binding=\"#{backing_order." + form + "}\""), "the form's binding in " + page + ": " + read(page));
     String jsp = read(page);
 
     select(project.row("Order.java"));
     menu("File", "Save");
-    waitFor(() -> { try { return project.read("src/view/Order.java").contains("HtmlForm form1;"); } catch (Exception e) { return false; } },
+    waitFor(() -> { try { return project.read("src/view/Order.java").contains("HtmlForm " + form + ";"); } catch (Exception e) { return false; } },
             "the bean's property");
     String bean = project.read("src/view/Order.java");
-    assertTrue(bean.contains("public void setForm1(HtmlForm form1)") && bean.contains("public HtmlForm getForm1()"), bean);
+    String cap = "F" + form.substring(1);
+    assertTrue(bean.contains("public void set" + cap + "(HtmlForm " + form + ")") && bean.contains("public HtmlForm get" + cap + "()"), bean);
     // the bean compiles against the faces component class
-    Path form = project.file("faces/javax/faces/component/html/HtmlForm.java").toPath();
-    Files.createDirectories(form.getParent());
-    Files.writeString(form, "package javax.faces.component.html;\n\npublic class HtmlForm\n{\n}\n");
+    Path component = project.file("faces/javax/faces/component/html/HtmlForm.java").toPath();
+    Files.createDirectories(component.getParent());
+    Files.writeString(component, "package javax.faces.component.html;\n\npublic class HtmlForm\n{\n}\n");
     project.compile("src/view/Order.java", "faces/javax/faces/component/html/HtmlForm.java");
     return jsp;
   }
