@@ -42,7 +42,7 @@ public final class Source
   public static int getLineFromCodeEditor(Context context)
   {
     CodeEditor editor = getCodeEditorFromContext(context);
-    return editor == null ? 0 : editor.getLineFromOffset(editor.getCaretPosition()) + 1;
+    return editor == null ? 0 : editor.getLineFromOffset(editor.getCaretPosition());
   }
 
   /** The node the context's code editor shows, or null. */
@@ -171,7 +171,7 @@ public final class Source
     if (editor instanceof CodeEditor && line > 0)
     {
       CodeEditor codeEditor = (CodeEditor) editor;
-      int offset = codeEditor.getLineStartOffset(line - 1);
+      int offset = codeEditor.getLineStartOffset(line);
       if (offset >= 0)
         codeEditor.setCaretPosition(offset);
     }

@@ -10,7 +10,7 @@ import oracle.ide.model.Node;
 
 /**
  * Keeps the bookmarks of all files and carries out the bookmark commands on code editors. A
- * bookmark is a file URL and a line (counted from 0, as the editor counts). The list survives the
+ * bookmark is a file URL and a line (counted from 1, as the editor counts). The list survives the
  * session in the client settings unless the options say to discard it on exit.
  */
 final class BookmarkManager {
@@ -122,12 +122,12 @@ final class BookmarkManager {
             return false;
         }
         int lineCount = codeEditor.getLineCount();
-        if (bookmark.getLine() >= lineCount) {
+        if (bookmark.getLine() > lineCount) {
             if (BookmarkOptionsPanel.getOptions().getMissingLine() == BookmarkOptions.MISSING_LINE_REMOVE) {
                 bookmarks.removeBookmark(bookmark);
                 return false;
             }
-            if (!bookmarks.modifyBookmark(bookmark, lineCount - 1)) {
+            if (!bookmarks.modifyBookmark(bookmark, lineCount)) {
                 // a bookmark was already on the last line: this one goes
                 bookmarks.removeBookmark(bookmark);
             }

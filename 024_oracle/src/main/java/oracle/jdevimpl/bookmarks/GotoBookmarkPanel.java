@@ -85,7 +85,7 @@ final class GotoBookmarkPanel extends JPanel {
         String path = bookmark.getURL().getPath();
         String file = path.substring(path.lastIndexOf('/') + 1);
         return BookmarkArb.format(BookmarkArb.PANEL_BOOKMARK_FORMAT, file,
-                                  Integer.toString(bookmark.getLine() + 1));
+                                  Integer.toString(bookmark.getLine()));
     }
 
     /** Shows the dialog over the main window and returns when it closes. */

@@ -220,7 +220,7 @@ final class ToDoManagerImpl extends ToDoManager implements EditorPluginsFactory
     {
       return;
     }
-    int lineStart = editor.getLineStartOffset(item.getLine() - 1);
+    int lineStart = editor.getLineStartOffset(item.getLine());
     if (lineStart >= 0)
     {
       editor.setCaretPosition(lineStart + Math.max(0, item.getColumn() - 1));

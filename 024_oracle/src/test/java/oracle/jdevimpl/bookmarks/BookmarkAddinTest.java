@@ -103,7 +103,7 @@ public class BookmarkAddinTest
     a.setCaretPosition(0);
     Bookmark[] all = manager.getAllBookmarks();
     assertEquals(1, all.length);
-    assertEquals("B.java, line 4", GotoBookmarkPanel.describe(all[0]));
+    assertEquals("B.java, line 3", GotoBookmarkPanel.describe(all[0]));
     assertTrue(manager.gotoBookmark(all[0]));
     assertEquals(3, caretLine(a));
   }
@@ -147,7 +147,7 @@ public class BookmarkAddinTest
     manager.toggleBookmark(a, 40);
     Bookmark far = manager.getAllBookmarks()[0];
     assertTrue(manager.gotoBookmark(far));
-    assertEquals(a.getLineCount() - 1, far.getLine());
+    assertEquals(a.getLineCount(), far.getLine());
 
     BookmarkOptions saved = BookmarkOptionsPanel.getOptions();
     try

@@ -187,7 +187,7 @@ public class ToDoAddinTest
     oracle.ide.ceditor.CodeEditor editor =
       oracle.ide.editor.EditorManager.getEditorManager().openDefaultEditorInFrame(fixme.getURL());
     int caret = editor.getCaretPosition();
-    assertEquals(3, editor.getLineFromOffset(caret));
+    assertEquals(4, editor.getLineFromOffset(caret));
     assertTrue(a.getText().startsWith("FIXME", caret));
   }
 

@@ -111,17 +111,17 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     return editorPane != null && editorPane.isShowing();
   }
 
-  /** The line (from 0) holding offset. */
+  /** The line (from 1) holding offset. */
   public int getLineFromOffset(int offset)
   {
-    return document.getDefaultRootElement().getElementIndex(offset);
+    return document.getDefaultRootElement().getElementIndex(offset) + 1;
   }
 
-  /** The offset where line (from 0) starts; -1 when there is no such line. */
+  /** The offset where line (from 1) starts; -1 when there is no such line. */
   public int getLineStartOffset(int line)
   {
     Element root = document.getDefaultRootElement();
-    return line < 0 || line >= root.getElementCount() ? -1 : root.getElement(line).getStartOffset();
+    return line < 1 || line > root.getElementCount() ? -1 : root.getElement(line - 1).getStartOffset();
   }
 
   public int getLineCount()
@@ -332,11 +332,11 @@ public class CodeEditor extends oracle.ide.editor.Editor implements oracle.ide.c
     return getText(getSelectionStart(), getSelectionEnd() - getSelectionStart());
   }
 
-  /** The offset just past the end of line (from 0), its line break included; -1 when there is no such line. */
+  /** The offset just past the end of line (from 1), its line break included; -1 when there is no such line. */
   public int getLineEndOffset(int line)
   {
     Element root = document.getDefaultRootElement();
-    return line < 0 || line >= root.getElementCount() ? -1 : root.getElement(line).getEndOffset();
+    return line < 1 || line > root.getElementCount() ? -1 : root.getElement(line - 1).getEndOffset();
   }
 
   public String getText(int offset, int length)

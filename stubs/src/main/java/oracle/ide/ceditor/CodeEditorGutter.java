@@ -7,7 +7,7 @@ import oracle.ide.view.View;
 
 public class CodeEditorGutter extends oracle.javatools.editor.gutter.Gutter
 {
-  /** Context property holding the line (Integer, from 0) a gutter click was on. */
+  /** Context property holding the line (Integer, from 1, as the editor counts) a gutter click was on. */
   public static final String LINE_PROPERTY = "oracle.ide.ceditor.gutterLine";
 
   private static final ContextMenu gutterContextMenu = new ContextMenu();

@@ -148,8 +148,9 @@ public class CodeEditorAdapter extends TextEditor {
     public void setCaretPosition(int line, int column) {
         dispach(new Runnable() {
                 public void run() {
-                    // The editor counts lines from zero, as this API does.
-                    int offset = _editor.getLineStartOffset(line);
+                    // Adding 1 maps the zero-based line to the editor's line numbering, the
+                    // reverse of the subtraction in getCaretLine.
+                    int offset = _editor.getLineStartOffset(line + 1);
                     _editor.setCaretPosition(offset + column - 1);
                 }}); 
     }
@@ -183,8 +184,8 @@ public class CodeEditorAdapter extends TextEditor {
      * @see #getSelectionLength()
      */
     public int getCaretLine() {
-        // The editor counts lines from zero, as this API does.
-        return _editor.getLineFromOffset(getCaretPosition());
+        // Subtracting 1 turns the editor's line number into the zero-based line this API returns.
+        return _editor.getLineFromOffset(getCaretPosition()) - 1;
     }
 
     /**

@@ -25,7 +25,7 @@ class DebugWindowTest
 {
   /**
    * Debug > Debug on a class with a breakpoint toggled at a line compiles the project, stops there (the Stack window shows
-   * the frame under its columns' headers) and, resumed, runs to its end.
+   * the frame under its columns' headers, the Smart Data window the variable of that line) and, resumed, runs to its end.
    */
   @Test
   void compilesStopsAtTheBreakpointAndResumes(@TempDir File dir) throws Exception
@@ -58,6 +58,10 @@ class DebugWindowTest
         row.append(c > 0 ? " " : "").append(stack.getColumnModel().getColumn(c).getHeaderValue()).append('=').append(stack.getValueAt(0, c));
       return row.toString();
     }));
+    WindowUser.menu("View", "Debugger", "Smart Data");
+    WindowUser.tab("Smart Data");
+    JTable smart = BreakpointsWindowTest.table("Smart Data");
+    WindowUser.waitFor(() -> BreakpointsWindowTest.shows(smart, "Name=answer"), "answer in the Smart Data window");
     DebuggingProcess process = process(bp);
     WindowUser.menu("Debug", "Resume");
     assertEquals(0, process.waitForExit(60000));

@@ -44,7 +44,7 @@ public class Gutter
     clickListeners.remove(l);
   }
 
-  /** A click on line (0-based): marks of that line hear of it first, then the click listeners. */
+  /** A click on line (from 1, as the code editor counts): marks of that line hear of it first, then the click listeners. */
   public void fireLineClicked(int line, MouseEvent event)
   {
     Object[] cs, ls;
