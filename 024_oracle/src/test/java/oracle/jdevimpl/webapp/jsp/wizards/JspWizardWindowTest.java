@@ -4,12 +4,16 @@ import static oracle.ide.WindowUser.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
 
 import oracle.jdevimpl.UserProject;
 import oracle.jdevimpl.webapp.faces.config.FacesConfigAddin;
@@ -22,7 +26,7 @@ import org.junit.jupiter.api.io.TempDir;
  * taglib. In a project holding an error page in JSP syntax (not open), the page made to use an error page lists it and
  * names the one chosen. File > New > JSF JSP as a JSP page or a JSP document with its components exposed in a managed
  * bean: the page's form is bound to a new property of the bean (a page's directives stay in JSP syntax), the saved bean
- * compiles.
+ * compiles. On its auto-binding page the managed bean box is labelled, and Alt+M moves to it.
  */
 @org.junit.jupiter.api.extension.ExtendWith(UserProject.class)
 class JspWizardWindowTest
@@ -144,5 +148,32 @@ class JspWizardWindowTest
     Files.writeString(form, "package javax.faces.component.html;\n\npublic class HtmlForm\n{\n}\n");
     project.compile("src/view/Order.java", "faces/javax/faces/component/html/HtmlForm.java");
     return jsp;
+  }
+
+  @Test
+  void theManagedBeanBoxIsLabelledAndAltMMovesToIt() throws Exception
+  {
+    UserProject.open(dir, "LabelPages");
+    menu("File", "New", "JSF JSP");
+    Window wizard = dialog("Create JSF JSP");
+    press(wizard, "Next >"); // past the version of the web application to make (the project has none yet)
+    press(wizard, "Next >");
+    press(wizard, "Automatically Expose UI Components in an Existing Managed Bean");
+    java.util.function.Supplier<JLabel> label = () -> all(wizard, JLabel.class).stream()
+      .filter(l -> l.isShowing() && "Managed Bean:".equals(l.getText())).findFirst().orElse(null);
+    waitFor(() -> label.get() != null, "a label Managed Bean: in " + texts(wizard));
+    Component box = onEdt(() -> label.get().getLabelFor());
+    assertTrue(box instanceof JComboBox && !box.isFocusOwner(), String.valueOf(box));
+    waitFor(() -> wizard.getFocusOwner() != null, "the focus in the wizard"); // keys go where the focus is
+    onEdt(() -> { // pressed, then released, through the event queue: each goes where the focus is by then, as a user's keys do
+      java.awt.EventQueue queue = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue();
+      long now = System.currentTimeMillis();
+      queue.postEvent(new KeyEvent(wizard.getFocusOwner(), KeyEvent.KEY_PRESSED, now, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_M, KeyEvent.CHAR_UNDEFINED));
+      queue.postEvent(new KeyEvent(wizard.getFocusOwner(), KeyEvent.KEY_RELEASED, now + 50, InputEvent.ALT_DOWN_MASK, KeyEvent.VK_M, KeyEvent.CHAR_UNDEFINED));
+      return null;
+    });
+    waitFor(box::isFocusOwner, "the focus on the managed bean box after Alt+M");
+    press(wizard, "Cancel");
+    closed(wizard);
   }
 }

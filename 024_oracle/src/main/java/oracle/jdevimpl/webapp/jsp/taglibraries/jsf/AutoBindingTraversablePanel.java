@@ -7,6 +7,7 @@ import java.util.Iterator;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
 
@@ -19,6 +20,7 @@ import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
 import oracle.ide.util.Namespace;
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.faces.model.FacesConfig;
 import oracle.jdeveloper.java.JavaManager;
 import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
@@ -58,11 +60,15 @@ public class AutoBindingTraversablePanel extends DefaultTraversablePanel
     group.add(doNotAutoBind);
     group.add(useExistingBean);
     Insets insets = new Insets(0, 0, 5, 0);
-    add(info, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, insets, 0, 0));
-    add(doNotAutoBind, new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, insets, 0, 0));
-    add(useExistingBean, new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, insets, 0, 0));
-    add(managedBeans, new GridBagConstraints(0, 3, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
-                                             new Insets(0, 20, 5, 0), 0, 0));
+    JLabel managedBeanLabel = new JLabel();
+    ResourceUtils.resLabel(managedBeanLabel, managedBeans, JsfArb.getString(JsfArb.AUTO_BINDING_PANEL_MANAGED_BEAN_LABEL));
+    add(info, new GridBagConstraints(0, 0, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, insets, 0, 0));
+    add(doNotAutoBind, new GridBagConstraints(0, 1, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, insets, 0, 0));
+    add(useExistingBean, new GridBagConstraints(0, 2, 2, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, insets, 0, 0));
+    add(managedBeanLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+                                                 new Insets(3, 20, 5, 5), 0, 0));
+    add(managedBeans, new GridBagConstraints(1, 3, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+                                             new Insets(0, 0, 5, 0), 0, 0));
   }
 
   private static String label(int key)
