@@ -1,6 +1,8 @@
 package oracle.jdeveloper.samples.extension.basic8;
 
 import java.awt.BorderLayout;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -10,8 +12,8 @@ import oracle.bali.ewt.wizard.WizardEvent;
 import oracle.bali.ewt.wizard.WizardValidateListener;
 
 /*
- * First page of the wizard: the word saying hello. Leaving the page stores it in the model;
- * an empty word keeps the user on the page.
+ * First page of the wizard: the word saying hello. Leaving the page (Next or < Back) stores it in
+ * the model; an empty word keeps the user on the page.
  */
 public class PanelOne extends JPanel implements WizardValidateListener {
   private Model _model = null;
@@ -22,6 +24,14 @@ public class PanelOne extends JPanel implements WizardValidateListener {
     _model = m;
     add(new JLabel("Word saying hello:"), BorderLayout.NORTH);
     add(_helloField, BorderLayout.CENTER);
+    // < Back runs no validation: a page left that way keeps a word that would pass, unchecked
+    addHierarchyListener(new HierarchyListener() {
+      public void hierarchyChanged(HierarchyEvent e) {
+        String s = _helloField.getText().trim();
+        if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 && !isShowing() && s.length() > 0)
+          _model.setHelloWord(s);
+      }
+    });
   }
 
   /*

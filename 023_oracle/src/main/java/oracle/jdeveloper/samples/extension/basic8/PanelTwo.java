@@ -1,6 +1,8 @@
 package oracle.jdeveloper.samples.extension.basic8;
 
 import java.awt.BorderLayout;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -11,7 +13,7 @@ import oracle.bali.ewt.wizard.WizardValidateListener;
 
 /*
  * Second page of the wizard: the name to greet, which also names the generated class. Leaving
- * the page stores it in the model; an empty name keeps the user on the page.
+ * the page (Next or < Back) stores it in the model; an empty name keeps the user on the page.
  */
 public class PanelTwo extends JPanel implements WizardValidateListener {
   private Model _model = null;
@@ -22,6 +24,14 @@ public class PanelTwo extends JPanel implements WizardValidateListener {
     _model = m;
     add(new JLabel("Name to greet:"), BorderLayout.NORTH);
     add(_nameField, BorderLayout.CENTER);
+    // < Back runs no validation: a page left that way keeps a name that would pass, unchecked
+    addHierarchyListener(new HierarchyListener() {
+      public void hierarchyChanged(HierarchyEvent e) {
+        String s = _nameField.getText().trim();
+        if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 && !isShowing() && s.length() > 0)
+          _model.setName2Greet(s);
+      }
+    });
   }
 
   /*
