@@ -36,7 +36,9 @@ public class WizardDialog extends JComponent
   public Dimension getPreferredSize()
   {
     Dimension d = wizard.getPreferredSize();
-    return new Dimension(d.width + 20, d.height + 90);
+    // a size set on the wizard smaller than its pages and buttons need still shows them all
+    Dimension laid = wizard.getLayout().preferredLayoutSize(wizard);
+    return new Dimension(Math.max(d.width, laid.width) + 20, Math.max(d.height, laid.height) + 90);
   }
 
   /** Shows the wizard modally; true when the user finished it, false when cancelled or closed. */
