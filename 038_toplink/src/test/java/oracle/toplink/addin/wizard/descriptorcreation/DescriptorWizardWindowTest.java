@@ -2,6 +2,7 @@ package oracle.toplink.addin.wizard.descriptorcreation;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -24,7 +25,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * File > New > TopLink Object-Relational Descriptors on a project with a map: the class chosen
- * in the wizard gets a descriptor in the map, in its file once the map is saved.
+ * in the wizard gets a descriptor in the map, in its file once the map is saved. The dialog, its
+ * header's text wrapped to it, fits the screen with OK and Cancel inside it.
  */
 @ExtendWith(ClosedMaps.class)
 class DescriptorWizardWindowTest
@@ -58,6 +60,17 @@ class DescriptorWizardWindowTest
 
     WindowUser.menu("File", "New", "TopLink Object-Relational Descriptors");
     Window wizard = WindowUser.dialog("Create TopLink Object-Relational Descriptors");
+    Rectangle screen = WindowUser.onEdt(() -> wizard.getGraphicsConfiguration().getBounds());
+    Rectangle bounds = WindowUser.onEdt(wizard::getBounds);
+    assertTrue(bounds.width <= screen.width, "dialog " + bounds + " on screen " + screen);
+    for (String text : new String[] {"OK", "Cancel"})
+    {
+      Rectangle r = WindowUser.onEdt(() -> {
+        AbstractButton b = WindowUser.all(wizard, AbstractButton.class).stream().filter(x -> text.equals(x.getText())).findFirst().get();
+        return new Rectangle(b.getLocationOnScreen(), b.getSize());
+      });
+      assertTrue(bounds.contains(r) && screen.contains(r), text + " at " + r + " in dialog " + bounds + " on screen " + screen);
+    }
     WindowUser.select(wizard, "com.acme", "Customer - com.acme.Customer");
     AbstractButton add = WindowUser.onEdt(() -> WindowUser.all(wizard, AbstractButton.class).stream()
       .filter(b -> "Add Selected Classes to the List (ALT-D)".equals(b.getToolTipText())).findFirst().get());
