@@ -10,8 +10,8 @@ import oracle.javatools.parser.java.v2.scanner.JavaLexer;
 import oracle.jdeveloper.model.JavaSourceNode;
 
 /**
- * The expressions the smart data window shows for lines of Java source: every dotted name
- * (a, a.b, this.c) on them that is not a method called, once each, in the order they appear.
+ * The expressions the smart data window shows for lines of Java source: every dotted name (a, a.b, this.c)
+ * on them, of a method called the object it is called on, once each, in the order they appear.
  */
 final class SmartJava implements SmartDataProvider
 {
@@ -28,7 +28,7 @@ final class SmartJava implements SmartDataProvider
     lexer.setPosition(start);
     lexer.setSkipComments(true);
 
-    int nameStart = -1, nameEnd = -1;
+    int nameStart = -1, nameEnd = -1, objectEnd = -1;
     int lastType = JavaLexer.TK_OTHER;
     int type;
     while ((type = lexer.lex(token)) != JavaLexer.TK_EOF && token.getStartOffset() < end)
@@ -36,14 +36,17 @@ final class SmartJava implements SmartDataProvider
       boolean name = type == JavaLexer.TK_IDENTIFIER || type == JavaLexer.TK_THIS;
       if (name)
       {
-        if (nameStart == -1 || lastType != JavaLexer.TK_DOT)
+        objectEnd = nameStart != -1 && lastType == JavaLexer.TK_DOT ? nameEnd : -1;
+        if (objectEnd == -1)
           nameStart = token.getStartOffset();
         nameEnd = token.getEndOffset();
       }
       else if (type != JavaLexer.TK_DOT)
       {
-        // a name followed by "(" is a method called, not a value
-        if (nameStart != -1 && type != JavaLexer.TK_LPAREN)
+        // a name followed by "(" is a method called: the object it is called on is the value (a.b of a.b.c())
+        if (type == JavaLexer.TK_LPAREN)
+          nameEnd = objectEnd;
+        if (nameStart != -1 && nameEnd != -1)
           add(text, nameStart, nameEnd, expressions);
         nameStart = -1;
       }

@@ -69,6 +69,45 @@ class DebugWindowTest
     assertTrue(log.contains("answer 42"), log);
   }
 
+  /**
+   * Stopped at a line calling a method of an object, the Smart Data window lists the object (its fields under it) and
+   * the argument.
+   */
+  @Test
+  void smartDataListsTheObjectAMethodIsCalledOn(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Kiln", "src/kiln/Kiln.java",
+      "package kiln;\n\npublic class Kiln\n{\n  public static void main(String[] args)\n  {\n    Pot pot = new Pot();\n"
+      + "    int heat = 900;\n    int fired = pot.fire(heat);\n  }\n}\n\nclass Pot\n{\n  int count;\n\n"
+      + "  int fire(int heat)\n  {\n    count = count + 1;\n    return heat;\n  }\n}\n");
+    UserProject.caret(project.edit("Kiln.java"), "int fired", 0);
+    WindowUser.menu("Debug", "Toggle Breakpoint");
+    List global = Breakpoint.getBreakpoints(null, null)[0];
+    Breakpoint bp = (Breakpoint) global.get(global.size() - 1);
+    WindowUser.menu("Debug", "Debug Kiln.java");
+    WindowUser.waitFor(() -> process(bp) != null && process(bp).isStopped(), "the program to stop at the call");
+    DebuggingProcess process = process(bp);
+    try
+    {
+      WindowUser.menu("View", "Debugger", "Smart Data");
+      WindowUser.tab("Smart Data");
+      JTable smart = BreakpointsWindowTest.table("Smart Data");
+      WindowUser.waitFor(() -> BreakpointsWindowTest.shows(smart, "Name=pot") && BreakpointsWindowTest.shows(smart, "Name=heat"),
+                         "pot and heat in the Smart Data window");
+      int y = BreakpointsWindowTest.rowY(smart, "Name=pot");
+      WindowUser.onEdt(() -> {
+        WindowUser.mouse(smart, smart.getCellRect(0, 0, true).width / 2, y, 2, false);
+        return null;
+      });
+      WindowUser.waitFor(() -> BreakpointsWindowTest.shows(smart, "Name=count", "Value=0"), "the field count of pot");
+    }
+    finally
+    {
+      WindowUser.menu("Debug", "Resume");
+      assertEquals(0, process.waitForExit(60000));
+    }
+  }
+
   private static DebuggingProcess process(Breakpoint bp)
   {
     DebuggingProcess[] processes = JDebugger.getInstance().getDebuggingProcessesForBreakpoint(bp);
