@@ -19,6 +19,10 @@ import oracle.jdevimpl.debugger.support.DebugBreakpointPackageFileLine;
 
 import oracle.jdevimpl.debugger.support.DebugBreakpointFileLine;
 import oracle.jdevimpl.debugger.support.DebugBreakpointMethod;
+import oracle.jdevimpl.debugger.support.DebugBreakpointClass;
+import oracle.jdevimpl.debugger.support.DebugBreakpointWatchpoint;
+import oracle.jdevimpl.debugger.support.DebugDataInfo;
+import oracle.jdevimpl.debugger.support.DebugFieldInfo;
 
 import java.util.Iterator;
 
@@ -47,6 +51,10 @@ import com.sun.jdi.event.Event;
 import com.sun.jdi.event.ClassPrepareEvent;
 
 import com.sun.jdi.event.BreakpointEvent;
+import com.sun.jdi.event.LocatableEvent;
+import com.sun.jdi.event.MethodEntryEvent;
+import com.sun.jdi.event.ModificationWatchpointEvent;
+import com.sun.jdi.event.WatchpointEvent;
 
 import oracle.jdevimpl.debugger.shared.DebugShared;
 import java.util.Map;
@@ -206,6 +214,7 @@ public final class DebugJDI
     private final List breakpoints = new java.util.ArrayList();
     private volatile DebugJDIThreadInfo currentThread;
     private volatile ObjectReference currentThrow;
+    private volatile WatchpointEvent currentWatchpoint;
     private volatile boolean terminated;
     private String[] nonDebuggablePackages = new String[0];
 
@@ -237,9 +246,9 @@ public final class DebugJDI
 
     /**
      * Reads the VM's event sets until it goes: a class load puts the breakpoints in the class; a
-     * breakpoint that halts, or the end of a step, stops the program (the listeners hear
-     * programStopped, with the thread as current thread); the start leaves the VM waiting for
-     * resume; the end of the VM ends the session.
+     * breakpoint (a line, a method or class entered, a field watched) that halts, or the end of a
+     * step, stops the program (the listeners hear programStopped, with the thread as current
+     * thread); the start leaves the VM waiting for resume; the end of the VM ends the session.
      */
     private void readEvents()
     {
@@ -259,11 +268,15 @@ public final class DebugJDI
                         for (int i = 0; i < bps.length; i++) {
                             ((DebugJDIBreakpoint)bps[i]).classPrepared(rt);
                         }
-                    } else if (event instanceof BreakpointEvent) {
+                    } else if (event instanceof BreakpointEvent || event instanceof MethodEntryEvent
+                               || event instanceof WatchpointEvent) {
                         DebugJDIBreakpoint bp = findBreakpoint(event.request());
-                        ThreadReference thread = ((BreakpointEvent)event).thread();
+                        ThreadReference thread = ((LocatableEvent)event).thread();
                         if (bp == null || bp.hit(thread)) {
                             currentThread = new DebugJDIThreadInfo(this, thread);
+                            if (event instanceof WatchpointEvent) {
+                                currentWatchpoint = (WatchpointEvent)event;
+                            }
                             stopped = true;
                         }
                     } else if (event instanceof ExceptionEvent) {
@@ -345,6 +358,16 @@ public final class DebugJDI
         return putBreakpoint(new DebugJDIBreakpoint(this, method));
     }
 
+    public DebugBreakpointWatchpoint putBreakpointWatchpoint(String className, String fieldName, boolean access, boolean modify)
+    {
+        return putBreakpoint(new DebugJDIBreakpoint(this, className, fieldName, access, modify));
+    }
+
+    public DebugBreakpointClass putBreakpointClass(String clazz)
+    {
+        return putBreakpoint(new DebugJDIBreakpoint(this, clazz, null, false, false));
+    }
+
     public DebugBreakpointFileLine putBreakpointFileLine(String filename, int line)
     {
         return putBreakpoint(new DebugJDIBreakpoint(this, null, filename, line));
@@ -369,11 +392,41 @@ public final class DebugJDI
         return thrown == null ? null : (DebugDataObjectInfo)makeData(thrown, null);
     }
 
+    /** The object whose watched field is read or written where the program stopped (a null one of its class for a static field), or null. */
+    public DebugDataObjectInfo getWatchpointObject()
+    {
+        WatchpointEvent w = currentWatchpoint;
+        if (w == null) {
+            return null;
+        }
+        return (DebugDataObjectInfo)(w.object() == null ? makeNullData(findClass(w.field().declaringType()), null)
+                                                        : makeData(w.object(), null));
+    }
+
+    /** The watched field read or written where the program stopped, or null. */
+    public DebugFieldInfo getWatchpointField()
+    {
+        WatchpointEvent w = currentWatchpoint;
+        return w == null ? null : new DebugJDIFieldInfo(this, w.field(), w.object());
+    }
+
+    /** The value the watched field is about to be given where the program stopped (on a read, its value), or null. */
+    public DebugDataInfo getWatchpointFieldFutureValue()
+    {
+        WatchpointEvent w = currentWatchpoint;
+        if (w == null) {
+            return null;
+        }
+        Value value = w instanceof ModificationWatchpointEvent ? ((ModificationWatchpointEvent)w).valueToBe() : w.valueCurrent();
+        return value == null ? makeNullData((DebugJDIClassInfo)getWatchpointField().getClassInfo(), null) : makeData(value, null);
+    }
+
     /** Lets the program run on (the current thread is no longer current). */
     public void resume()
     {
         currentThread = null;
         currentThrow = null;
+        currentWatchpoint = null;
         vm.resume();
     }
 

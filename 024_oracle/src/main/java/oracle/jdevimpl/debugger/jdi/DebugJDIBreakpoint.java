@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.sun.jdi.AbsentInformationException;
+import com.sun.jdi.Field;
 import com.sun.jdi.Location;
 import com.sun.jdi.ReferenceType;
 import com.sun.jdi.ThreadReference;
@@ -12,10 +13,13 @@ import com.sun.jdi.request.BreakpointRequest;
 import com.sun.jdi.request.ClassPrepareRequest;
 import com.sun.jdi.request.EventRequest;
 import com.sun.jdi.request.EventRequestManager;
+import com.sun.jdi.request.MethodEntryRequest;
 
+import oracle.jdevimpl.debugger.support.DebugBreakpointClass;
 import oracle.jdevimpl.debugger.support.DebugBreakpointException;
 import oracle.jdevimpl.debugger.support.DebugBreakpointMethod;
 import oracle.jdevimpl.debugger.support.DebugBreakpointPackageFileLine;
+import oracle.jdevimpl.debugger.support.DebugBreakpointWatchpoint;
 
 /**
  * A breakpoint at a line of a source file (of a package, or of any package): a JDI breakpoint
@@ -25,9 +29,13 @@ import oracle.jdevimpl.debugger.support.DebugBreakpointPackageFileLine;
  * now or once it is loaded; java.lang.Throwable stands for every exception. Or a breakpoint on
  * entry to a method (class name, a dot, method name; &lt;init&gt; for a constructor): a breakpoint
  * request at the first location of each method of that name in the class, now or once it is loaded.
+ * Or a watchpoint on a field of a class (written, and/or read): watchpoint requests on the field,
+ * now or once its class is loaded. Or a breakpoint on entry to any method of a class (constructors
+ * too): a method entry request on that class, now or once it is loaded.
  */
 final class DebugJDIBreakpoint
-    implements DebugBreakpointPackageFileLine, DebugBreakpointException, DebugBreakpointMethod
+    implements DebugBreakpointPackageFileLine, DebugBreakpointException, DebugBreakpointMethod,
+               DebugBreakpointWatchpoint, DebugBreakpointClass
 {
     private final DebugJDI dj;
     private final String pkg;
@@ -40,6 +48,9 @@ final class DebugJDIBreakpoint
     private boolean uncaught;
     private final String className;
     private final String methodName;
+    private String fieldName;
+    private boolean access;
+    private boolean modify;
 
     private boolean enabled = true;
     private boolean stop = true;
@@ -85,6 +96,21 @@ final class DebugJDIBreakpoint
         int lastDot = method.lastIndexOf('.');
         this.className = lastDot == -1 ? "" : method.substring(0, lastDot);
         this.methodName = method.substring(lastDot + 1);
+    }
+
+    /** A watchpoint on the field of className read (access) and/or written (modify); with no field, a breakpoint on entry to its methods. */
+    DebugJDIBreakpoint(DebugJDI dj, String className, String fieldName, boolean access, boolean modify)
+    {
+        this.dj = dj;
+        this.pkg = null;
+        this.filename = null;
+        this.line = 0;
+        this.exception = null;
+        this.className = className;
+        this.methodName = null;
+        this.fieldName = fieldName;
+        this.access = access;
+        this.modify = modify;
     }
 
     /** Puts the requests in the VM: for the classes loaded, and a watch for those to come. */
@@ -145,6 +171,12 @@ final class DebugJDIBreakpoint
             }
             return;
         }
+        if (className != null && methodName == null) {
+            if (rt.name().equals(className)) {
+                addClassRequests(rt);
+            }
+            return;
+        }
         if (className != null) {
             if (rt.name().equals(className)) {
                 for (Iterator it = rt.methodsByName(methodName).iterator(); it.hasNext(); ) {
@@ -172,6 +204,32 @@ final class DebugJDIBreakpoint
     private void addBreakpointRequest(Location location)
     {
         BreakpointRequest request = dj.vm.eventRequestManager().createBreakpointRequest(location);
+        request.setSuspendPolicy(EventRequest.SUSPEND_ALL);
+        request.setEnabled(enabled);
+        requests.add(request);
+    }
+
+    /** Watchpoint requests on the field (written, read) of the class, or with no field, a request on entry to its methods. */
+    private void addClassRequests(ReferenceType rt)
+    {
+        EventRequestManager erm = dj.vm.eventRequestManager();
+        Field field = fieldName == null ? null : rt.fieldByName(fieldName);
+        if (fieldName == null) {
+            MethodEntryRequest entry = erm.createMethodEntryRequest();
+            entry.addClassFilter(rt);
+            entry.addClassFilter(className); // the class itself, not its subclasses
+            addRequest(entry);
+        }
+        if (field != null && modify) {
+            addRequest(erm.createModificationWatchpointRequest(field));
+        }
+        if (field != null && access) {
+            addRequest(erm.createAccessWatchpointRequest(field));
+        }
+    }
+
+    private void addRequest(EventRequest request)
+    {
         request.setSuspendPolicy(EventRequest.SUSPEND_ALL);
         request.setEnabled(enabled);
         requests.add(request);

@@ -162,7 +162,7 @@ class BreakpointsWindowTest
   }
 
   /** Picks the breakpoint type named name in the dialog's type list. */
-  private static void breakpointType(Window dialog, String name) throws Exception
+  static void breakpointType(Window dialog, String name) throws Exception
   {
     onEdt(() -> {
       JComboBox types = all(dialog, JComboBox.class).get(0);
