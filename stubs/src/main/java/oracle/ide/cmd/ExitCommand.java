@@ -1,17 +1,42 @@
-// Stand-in for the IDE host's exit command: the hooks registered here are shut down when the IDE (the JVM) exits.
+// Stand-in for the IDE host's exit command: the hooks registered here are shut down when the IDE (the JVM) exits; what is saved after them waits for them.
 package oracle.ide.cmd;
 
 public class ExitCommand
 {
+  /** The hooks registered here not yet shut down. */
+  private static int running;
+
   public static void addShutdownHook(final ShutdownHook hook)
   {
     Runtime.getRuntime().addShutdownHook(new Thread("IDE shutdown hook")
     {
       public void run()
       {
-        if (hook.canShutdown())
-          hook.shutdown();
+        try
+        {
+          if (hook.canShutdown())
+            hook.shutdown();
+        }
+        finally
+        {
+          synchronized (ExitCommand.class)
+          {
+            running--;
+            ExitCommand.class.notifyAll();
+          }
+        }
       }
     });
+    synchronized (ExitCommand.class)
+    {
+      running++;
+    }
+  }
+
+  /** Waits, as the IDE exits, until each hook registered here has been shut down. */
+  public static synchronized void awaitShutdown() throws InterruptedException
+  {
+    while (running > 0)
+      ExitCommand.class.wait();
   }
 }
