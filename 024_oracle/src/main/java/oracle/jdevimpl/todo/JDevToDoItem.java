@@ -14,6 +14,7 @@ import oracle.ide.todo.ToDoManager;
 public final class JDevToDoItem implements ToDoItem
 {
   /** A task the user entered. */
+  @java.beans.ConstructorProperties({ "text", "priorityId" })
   public JDevToDoItem(String text, int priorityId)
   {
     _text = text;
