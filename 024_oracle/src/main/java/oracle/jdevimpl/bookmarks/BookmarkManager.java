@@ -6,6 +6,7 @@ import java.util.Map;
 
 import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.config.ClientSetting;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.model.Node;
 
 /**
@@ -117,6 +118,10 @@ final class BookmarkManager {
      * discarded.
      */
     boolean gotoBookmark(Bookmark bookmark) {
+        // the code editor shown counts as opened, also before a bookmark command has run in it (as after a restart)
+        if (EditorManager.getEditorManager().getCurrentEditor() instanceof CodeEditor) {
+            opened((CodeEditor)EditorManager.getEditorManager().getCurrentEditor());
+        }
         CodeEditor codeEditor = (CodeEditor)openEditors.get(bookmark.getURL().toString());
         if (codeEditor == null) {
             return false;
