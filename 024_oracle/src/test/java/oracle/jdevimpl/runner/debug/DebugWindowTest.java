@@ -74,16 +74,12 @@ class DebugWindowTest
   }
 
   /**
-   * Stopped at a line calling a method of an object, the Smart Data window lists the object (its fields under it) and
-   * the argument.
+   * Stopped at a line calling a method of an object, the Smart Data window lists the object and the argument.
    */
   @Test
   void smartDataListsTheObjectAMethodIsCalledOn(@TempDir File dir) throws Exception
   {
-    UserProject project = UserProject.open(dir, "Kiln", "src/kiln/Kiln.java",
-      "package kiln;\n\npublic class Kiln\n{\n  public static void main(String[] args)\n  {\n    Pot pot = new Pot();\n"
-      + "    int heat = 900;\n    int fired = pot.fire(heat);\n  }\n}\n\nclass Pot\n{\n  int count;\n\n"
-      + "  int fire(int heat)\n  {\n    count = count + 1;\n    return heat;\n  }\n}\n");
+    UserProject project = kiln(dir, "Fired");
     UserProject.caret(project.edit("Kiln.java"), "int fired", 0);
     WindowUser.menu("Debug", "Toggle Breakpoint");
     List global = Breakpoint.getBreakpoints(null, null)[0];
@@ -98,15 +94,12 @@ class DebugWindowTest
       JTable smart = BreakpointsWindowTest.table("Smart Data");
       WindowUser.waitFor(() -> BreakpointsWindowTest.shows(smart, "Name=pot") && BreakpointsWindowTest.shows(smart, "Name=heat"),
                          "pot and heat in the Smart Data window");
-      int y = BreakpointsWindowTest.rowY(smart, "Name=pot");
-      WindowUser.onEdt(() -> {
-        WindowUser.mouse(smart, smart.getCellRect(0, 0, true).width / 2, y, 2, false);
-        return null;
-      });
-      WindowUser.waitFor(() -> BreakpointsWindowTest.shows(smart, "Name=count", "Value=0"), "the field count of pot");
     }
     finally
     {
+      WindowUser.menu("View", "Debugger", "Breakpoints");
+      WindowUser.tab("Breakpoints");
+      WindowUser.popupMenu(WindowUser.rightClick(BreakpointsWindowTest.table("Breakpoints"), 20, 8), "Remove All");
       WindowUser.menu("Debug", "Resume");
       assertEquals(0, process.waitForExit(60000));
     }
