@@ -13,6 +13,9 @@ import javax.swing.JTable;
 
 import oracle.ide.Ide;
 import oracle.ide.WindowUser;
+import oracle.ide.ceditor.CodeEditor;
+import oracle.javatools.editor.BasicEditorPane;
+import oracle.jdevimpl.bookmarks.resource.BookmarkArb;
 import oracle.jdevimpl.resource.WizardsArb;
 
 import org.junit.jupiter.api.Test;
@@ -21,7 +24,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Across a restart on one work and system directory: Tools > Default Project Properties' change (its pages the
  * project's but Dependencies) is kept in default.jpr and a project made at the next start takes it; the Tasks window lists the TODO of a file File > Open
- * added to Project1, and again once the next start has read the saved Application1.jws. Each start is the IDE start
+ * added to Project1, and again once the next start has read the saved Application1.jws; the bookmarks toggled on two
+ * of its lines are listed again by Go to Bookmark..., whose Go reaches them. Each start is the IDE start
  * in a JVM of its own doing one step of the class Step.
  */
 class RestartWindowTest
@@ -89,12 +93,12 @@ class RestartWindowTest
       press(properties, "OK");
       closed(properties);
 
-      menu("File", "Open...");
-      Window open = dialog("Open");
-      fill(open, "File Name:", new File(Ide.getWorkDirectory(), "src/shop/Shop.java").getPath());
-      press(open, "Open");
-      closed(open);
+      BasicEditorPane pane = openShop();
       task("check the input");
+      UserProject.caret(pane, "public class", 0);
+      menu("Navigate", "Toggle Bookmark");
+      UserProject.caret(pane, "  int total", 0);
+      menu("Navigate", "Toggle Bookmark");
       select("Application1.jws", "Project1.jpr");
       menu("File", "Save");
       select("Application1.jws");
@@ -105,6 +109,21 @@ class RestartWindowTest
     private static void again() throws Exception
     {
       task("check the input");
+      BasicEditorPane pane = openShop();
+      UserProject.caret(pane, "package", 0);
+      menu("Navigate", "Go to Bookmark...");
+      Window go = dialog(BookmarkArb.getString(BookmarkArb.PANEL_TITLE));
+      assertEquals("[Shop.java, line 3, Shop.java, line 6]", onEdt(() -> {
+        javax.swing.ListModel entries = all(go, javax.swing.JList.class).get(0).getModel();
+        java.util.List<Object> shown = new java.util.ArrayList<Object>();
+        for (int i = 0; i < entries.getSize(); i++)
+          shown.add(entries.getElementAt(i));
+        return shown.toString();
+      }));
+      choose(go, "Shop.java, line 6");
+      press(go, "Go");
+      closed(go);
+      waitFor(() -> pane.getText().startsWith("  int total", pane.getCaretPosition()), "the caret on the field's line");
       select("Application1.jws");
       menu("File", "New", "Empty Project");
       Window create = dialog(WizardsArb.getString(0));
@@ -118,6 +137,18 @@ class RestartWindowTest
       select(properties, "Javadoc");
       assertEquals("-nodeprecatedlist", field(properties, "Other Options:").getText());
       press(properties, "Cancel");
+    }
+
+    /** File > Open of Shop.java (into Project1); the code editor's text pane once it shows. */
+    private static BasicEditorPane openShop() throws Exception
+    {
+      menu("File", "Open...");
+      Window open = dialog("Open");
+      fill(open, "File Name:", new File(Ide.getWorkDirectory(), "src/shop/Shop.java").getPath());
+      press(open, "Open");
+      closed(open);
+      waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor, "the code editor of Shop.java");
+      return onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
     }
 
     /** The labels of the rows of the dialog's tree of pages. */

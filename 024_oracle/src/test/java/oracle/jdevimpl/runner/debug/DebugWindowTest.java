@@ -179,7 +179,8 @@ class DebugWindowTest
     WindowUser.closed(add);
     WindowUser.waitFor(() -> BreakpointsWindowTest.shows(breakpoints, "Description=kiln.Pot", "Type=Class"), "the class breakpoint's row");
     WindowUser.menu("Debug", "Debug Kiln.java");
-    WindowUser.waitFor(() -> JDebugger.getInstance().getActiveDebuggingProcess() != null, "the program debugged");
+    WindowUser.waitFor(() -> JDebugger.getInstance().getActiveDebuggingProcess() != null
+                             && JDebugger.getInstance().getActiveDebuggingProcess().isStopped(), "the program to stop");
     DebuggingProcess process = JDebugger.getInstance().getActiveDebuggingProcess();
     try
     {
