@@ -34,7 +34,7 @@ class RestartWindowTest
   File dir;
 
   @Test
-  void defaultProjectSettingsAndTasksLastIntoTheNextStart() throws Exception
+  void defaultProjectSettingsTasksAndBookmarksLastIntoTheNextStart() throws Exception
   {
     File shop = new File(dir, "src/shop/Shop.java");
     shop.getParentFile().mkdirs();

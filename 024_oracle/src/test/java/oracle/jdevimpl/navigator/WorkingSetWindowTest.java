@@ -52,6 +52,7 @@ class WorkingSetWindowTest
         InputEvent.CTRL_DOWN_MASK, r.x + 10, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
       return null;
     });
+    focus(item);
     waitFor(() -> Ide.getMainWindow().getContext().getSelection().length == 2, "Cart.java and Item.java as the selection");
     clickOn(workingSetsButton());
     popupMenu(popup(), "New from Selection...");
@@ -109,6 +110,7 @@ class WorkingSetWindowTest
     tab("System Navigator");
     String[] cashbox = { "Applications", "Cashbox.jws", "Cashbox.jpr" };
     select("Applications", "Cashbox.jws", "Cashbox.jpr", "Price.java");
+    focus(path("Applications", "Cashbox.jws", "Cashbox.jpr", "Price.java"));
     // the working sets' menu acts on the main window's context: the row selected is its selection before the click
     waitFor(() -> Ide.getMainWindow().getContext().getSelection().length == 1
             && "Price.java".equals(Ide.getMainWindow().getContext().getSelection()[0].getShortLabel()), "Price.java as the selection");
@@ -157,6 +159,20 @@ class WorkingSetWindowTest
   {
     return onEdt(() -> all(Ide.getMainWindow(), AbstractButton.class).stream()
       .filter(b -> b.isShowing() && "Working Sets".equals(b.getText())).findFirst().get());
+  }
+
+  /**
+   * Gives the tree of path the focus, as a click on its row does on the screen: the main window, focused again later,
+   * would otherwise give it back to the editor last focused, whose context the menus' actions would then take.
+   */
+  private static void focus(TreePath path) throws Exception
+  {
+    JTree tree = onEdt(() -> tree(path));
+    onEdt(() -> {
+      tree.requestFocus();
+      return null;
+    });
+    waitFor(tree::isFocusOwner, "the focus in the navigator's tree");
   }
 
   private static JTree tree(TreePath path)
