@@ -270,16 +270,27 @@ public final class WindowUser
   {
     onEdt(() -> {
       javax.swing.JRootPane root = SwingUtilities.getRootPane(c);
-      java.awt.Point p = SwingUtilities.convertPoint(c, c.getWidth() / 2, c.getHeight() / 2, root);
+      // through the parents' bounds, not the screen: a window just shown may still be moving there
+      java.awt.Point p = origin(c, root);
+      p.translate(c.getWidth() / 2, c.getHeight() / 2);
       Component top = SwingUtilities.getDeepestComponentAt(root, p.x, p.y);
       while (top != null && top.getMouseListeners().length == 0)
         top = top.getParent();
       assertNotNull(top, "nothing under the middle of " + c);
-      java.awt.Point at = SwingUtilities.convertPoint(root, p, top);
-      mouse(top, at.x, at.y, 1, false);
+      java.awt.Point at = origin(top, root);
+      mouse(top, p.x - at.x, p.y - at.y, 1, false);
       return null;
     });
     idle();
+  }
+
+  /** Where c's top left corner lies in root, an ancestor of c. */
+  private static java.awt.Point origin(Component c, Component root)
+  {
+    java.awt.Point p = new java.awt.Point();
+    for (Component each = c; each != null && each != root; each = each.getParent())
+      p.translate(each.getX(), each.getY());
+    return p;
   }
 
   /** Right-clicks at x, y of c (an editor, a panel) and returns the context menu that shows. */
