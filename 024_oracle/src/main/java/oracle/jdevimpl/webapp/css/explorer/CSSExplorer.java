@@ -10,6 +10,7 @@ import oracle.ide.model.TextNode;
 import oracle.javatools.buffer.LineMap;
 import oracle.javatools.buffer.OffsetMark;
 import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.buffer.TextBufferListener;
 import oracle.jdevimpl.webapp.css.addin.CSSSourceNode;
 import oracle.jdevimpl.webapp.model.css.sacext.ExtendedParser;
 import oracle.jdevimpl.webapp.parser.css.ParserFactory;
@@ -26,8 +27,9 @@ import org.w3c.css.sac.SelectorList;
 /**
  * The structure of a style sheet (the node of the context, a CSSSourceNode): its parse errors,
  * its @import rules and its selectors, each at its place in the text. update() reads the text
- * again; an edit made from the structure itself (a declaration changed through a selector's
- * model) asks for the next update to be skipped.
+ * again, and runs a short pause after each change of the text, the tree shown following; an edit
+ * made from the structure itself (a declaration changed through a selector's model) asks for the
+ * next update to be skipped.
  */
 public class CSSExplorer
 {
@@ -36,6 +38,24 @@ public class CSSExplorer
     this.context = context;
     root = new CSSNode(this);
     tree = new TreeExplorer(root);
+    final javax.swing.Timer pause = new javax.swing.Timer(300, e -> update());
+    pause.setRepeats(false);
+    getTextBuffer().addTextBufferListener(new TextBufferListener()
+    {
+      public void insertUpdate(TextBuffer buffer, int offset, int count, char[] insertedData)
+      {
+        pause.restart();
+      }
+
+      public void removeUpdate(TextBuffer buffer, int offset, int count, char[] removedData)
+      {
+        pause.restart();
+      }
+
+      public void attributeUpdate(TextBuffer buffer, int attribute)
+      {
+      }
+    });
   }
 
   public Context getContext()
@@ -114,6 +134,8 @@ public class CSSExplorer
     {
       text.readUnlock();
     }
+    tree.refresh();
+    root.expand();
   }
 
   public TNode findTNode(Element element)

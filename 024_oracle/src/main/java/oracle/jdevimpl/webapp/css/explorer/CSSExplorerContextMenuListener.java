@@ -13,7 +13,8 @@ import oracle.jdevimpl.webapp.css.addin.CSSSourceNode;
 
 /**
  * The context menu of the CSS structure: on a selector, a group of selectors or an import of a
- * style sheet, it offers to comment the node's text out (an undoable command).
+ * style sheet, it offers to comment the text of each selected node out (an undoable command each,
+ * worked from the last in the text to the first, so the places of the others stay right).
  */
 public class CSSExplorerContextMenuListener
   implements ContextMenuListener
@@ -25,23 +26,37 @@ public class CSSExplorerContextMenuListener
         !(context.getElement() instanceof CSSExplorerNode))
       return;
     final CSSSourceNode node = (CSSSourceNode)context.getNode();
-    final CSSExplorerNode element = (CSSExplorerNode)context.getElement();
+    final java.util.List<CSSExplorerNode> elements = new java.util.ArrayList<CSSExplorerNode>();
+    java.util.Map<Long, CSSExplorerNode> byStart = new java.util.TreeMap<Long, CSSExplorerNode>();
+    // selectors of one rule share its text, which is commented out once
+    for (Object selected : context.getSelection())
+      if (selected instanceof CSSExplorerNode)
+        byStart.put(-position((CSSExplorerNode)selected), (CSSExplorerNode)selected);
+    elements.addAll(byStart.values()); // the last in the text first
     JMenuItem item = new JMenuItem(COMMENT_OUT);
     item.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent e)
       {
-        try
+        for (CSSExplorerNode element : elements)
         {
-          CommandProcessor.getInstance().invoke(new CommentOutCommand(true, COMMENT_OUT, node, element));
-        }
-        catch (Exception ex)
-        {
-          ex.printStackTrace();
+          try
+          {
+            CommandProcessor.getInstance().invoke(new CommentOutCommand(true, COMMENT_OUT, node, element));
+          }
+          catch (Exception ex)
+          {
+            ex.printStackTrace();
+          }
         }
       }
     });
     popup.add(item);
+  }
+
+  private static long position(CSSExplorerNode element)
+  {
+    return (long)element.getStartLine() << 32 | element.getStartColumn();
   }
 
   public void menuWillHide(ContextMenu popup)

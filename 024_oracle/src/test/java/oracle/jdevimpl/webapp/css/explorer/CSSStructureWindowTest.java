@@ -7,11 +7,14 @@ import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
 import javax.swing.text.JTextComponent;
 
 import oracle.bali.inspector.PropertyModel;
@@ -27,7 +30,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A style sheet's rule selected in the Structure tab shows its properties in the Property Inspector;
- * a value typed there is written into the rule, and File > Save keeps it.
+ * a value typed there is written into the rule, and File > Save keeps it. The structure follows the
+ * text as it is typed, commented out from the structure and undone; Comment Out on several rows
+ * comments out each rule selected.
  */
 @ExtendWith(UserProject.class)
 class CSSStructureWindowTest
@@ -77,5 +82,75 @@ class CSSStructureWindowTest
     WindowUser.menu("File", "Save");
     String text = project.read("public_html/site.css");
     assertTrue(text.startsWith("h1 {") && text.contains("color: blue") && !text.contains("red"), text);
+  }
+
+  private static final String OAK = "/* oak */\n\nhtml {\n  margin: 0;\n}\n\n#footer {\n  color: gray;\n}\n\n/* nav */\n"
+    + "ul.nav li {\n  float: left;\n}\nh1 { font-size: 2em; }\n";
+
+  @Test
+  void theStructureFollowsTheTextTypedCommentedOutAndUndone(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Oak", "public_html/oak.css", OAK);
+    BasicEditorPane pane = project.edit("oak.css");
+    WindowUser.tab("Structure");
+    WindowUser.path("Selectors", "h1");
+    UserProject.caret(pane, OAK, OAK.length());
+    WindowUser.type(pane, "em.big { color: red; }");
+    WindowUser.waitFor(() -> selectors().contains("em.big"), "the typed rule in the structure");
+
+    WindowUser.popupMenu(WindowUser.rightClick("Selectors", "#footer"), "Comment Out");
+    WindowUser.waitFor(() -> !selectors().contains("#footer"), "#footer to leave the structure");
+    assertTrue(pane.getText().contains("/*#footer {\n  color: gray;\n}*/"), pane.getText());
+    WindowUser.menu("Edit", "Undo");
+    WindowUser.waitFor(() -> selectors().contains("#footer"), "#footer back in the structure");
+    assertEquals(List.of("html", "#footer", "ul.nav li", "h1", "em.big"), selectors());
+  }
+
+  @Test
+  void commentOutOnTwoRowsCommentsOutBothRules(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Nav", "public_html/oak.css", OAK);
+    BasicEditorPane pane = project.edit("oak.css");
+    WindowUser.tab("Structure");
+    WindowUser.select("Selectors", "html");
+    TreePath navPath = WindowUser.path("Selectors", "ul.nav li");
+    JTree tree = WindowUser.onEdt(() -> selectors(null));
+    Rectangle nav = WindowUser.onEdt(() -> tree.getPathBounds(navPath));
+    WindowUser.onEdt(() -> { // Ctrl+click
+      long now = System.currentTimeMillis();
+      int x = nav.x + 10, y = nav.y + nav.height / 2;
+      int ctrl = InputEvent.CTRL_DOWN_MASK;
+      tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, now, ctrl | InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+      tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, now, ctrl, x, y, 1, false, MouseEvent.BUTTON1));
+      return null;
+    });
+    WindowUser.waitFor(() -> tree.getSelectionCount() == 2, "two rows selected");
+    WindowUser.popupMenu(WindowUser.rightClick(tree, nav.x + 10, nav.y + nav.height / 2), "Comment Out");
+    assertEquals(OAK.replace("html {\n  margin: 0;\n}", "/*html {\n  margin: 0;\n}*/")
+                    .replace("ul.nav li {\n  float: left;\n}", "/*ul.nav li {\n  float: left;\n}*/"),
+                 WindowUser.onEdt(pane::getText));
+  }
+
+  /** The labels of the selectors the Structure tab's tree shows. */
+  private static List<String> selectors()
+  {
+    List<String> labels = new ArrayList<>();
+    selectors(labels);
+    return labels;
+  }
+
+  /** The tree of the Structure tab, its selectors' labels added to labels. */
+  private static JTree selectors(List<String> labels)
+  {
+    for (JTree tree : WindowUser.all(Ide.getMainWindow(), JTree.class))
+      for (int i = 0; tree.isShowing() && i < tree.getModel().getChildCount(tree.getModel().getRoot()); i++)
+      {
+        Object group = tree.getModel().getChild(tree.getModel().getRoot(), i);
+        for (int j = 0; labels != null && "Selectors".equals(WindowUser.label(tree, group)) && j < tree.getModel().getChildCount(group); j++)
+          labels.add(WindowUser.label(tree, tree.getModel().getChild(group, j)));
+        if ("Selectors".equals(WindowUser.label(tree, group)))
+          return tree;
+      }
+    return null;
   }
 }
