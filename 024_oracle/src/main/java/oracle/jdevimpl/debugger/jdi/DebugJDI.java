@@ -3,6 +3,9 @@ package oracle.jdevimpl.debugger.jdi;
 import oracle.jdevimpl.debugger.support.DebugDataObjectInfo;
 
 import oracle.jdevimpl.debugger.support.DebugBreakpointException;
+import oracle.jdevimpl.debugger.support.DebugBreakpointCondition;
+import oracle.jdevimpl.debugger.support.DebugBreakpointLogListener;
+import oracle.jdevimpl.debugger.shared.DebugEventMulticaster;
 
 import com.sun.jdi.event.ExceptionEvent;
 
@@ -217,6 +220,18 @@ public final class DebugJDI
     private volatile WatchpointEvent currentWatchpoint;
     private volatile boolean terminated;
     private String[] nonDebuggablePackages = new String[0];
+    volatile DebugBreakpointLogListener logListener;
+    volatile DebugBreakpointCondition conditionChecker;
+
+    public synchronized void addBreakpointLogListener(DebugBreakpointLogListener l)
+    {
+        logListener = DebugEventMulticaster.add(logListener, l);
+    }
+
+    public void setBreakpointCondition(DebugBreakpointCondition checker)
+    {
+        conditionChecker = checker;
+    }
 
     public void addDebugListener(DebugListener l)
     {

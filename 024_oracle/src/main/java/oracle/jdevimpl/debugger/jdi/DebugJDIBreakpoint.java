@@ -20,6 +20,7 @@ import oracle.jdevimpl.debugger.support.DebugBreakpointException;
 import oracle.jdevimpl.debugger.support.DebugBreakpointMethod;
 import oracle.jdevimpl.debugger.support.DebugBreakpointPackageFileLine;
 import oracle.jdevimpl.debugger.support.DebugBreakpointWatchpoint;
+import oracle.jdevimpl.debugger.support.DebugStackFrameInfo;
 
 /**
  * A breakpoint at a line of a source file (of a package, or of any package): a JDI breakpoint
@@ -54,6 +55,7 @@ final class DebugJDIBreakpoint
 
     private boolean enabled = true;
     private boolean stop = true;
+    private String condition;
     private String threadName;
     private String threadNameNot;
     private int passCount = 1;
@@ -241,23 +243,40 @@ final class DebugJDIBreakpoint
     }
 
     /**
-     * A thread reached the line: whether the program stops (the thread passes the thread filters,
-     * a null or "" name filtering none, the pass count is reached, and the breakpoint halts).
+     * A thread reached the breakpoint: whether the program stops. The hit counts where the thread
+     * passes the thread filters (a null or "" name filtering none) and the condition holds (the
+     * VM's condition checker says so); once the pass count is reached the VM's log listeners hear
+     * of it, and it stops where the breakpoint halts.
      */
-    synchronized boolean hit(ThreadReference thread)
+    boolean hit(ThreadReference thread)
     {
         String name = thread.name();
-        if (threadName != null && threadName.length() > 0 && !threadName.equals(name)) {
+        String condition;
+        synchronized (this) {
+            if (threadName != null && threadName.length() > 0 && !threadName.equals(name)) {
+                return false;
+            }
+            if (threadNameNot != null && threadNameNot.length() > 0 && threadNameNot.equals(name)) {
+                return false;
+            }
+            condition = this.condition;
+        }
+        // the checker and listeners are called without the lock: they may change this breakpoint
+        DebugJDIThreadInfo info = new DebugJDIThreadInfo(dj, thread);
+        DebugStackFrameInfo[] stack = info.listStack();
+        if (condition != null && condition.trim().length() > 0 && dj.conditionChecker != null
+            && !dj.conditionChecker.checkBreakpointCondition(this, dj, info, stack)) {
             return false;
         }
-        if (threadNameNot != null && threadNameNot.length() > 0 && threadNameNot.equals(name)) {
-            return false;
+        synchronized (this) {
+            if (++hits < passCount) {
+                return false;
+            }
+            hits = 0;
         }
-        hits++;
-        if (hits < passCount) {
-            return false;
+        if (dj.logListener != null) {
+            dj.logListener.logBreakpoint(this, info, stack);
         }
-        hits = 0;
         return stop;
     }
 
@@ -293,6 +312,11 @@ final class DebugJDIBreakpoint
     public synchronized boolean isVerified()
     {
         return !requests.isEmpty();
+    }
+
+    public synchronized void setCondition(String condition)
+    {
+        this.condition = condition;
     }
 
     public synchronized void setThreadName(String threadName)

@@ -30,6 +30,16 @@ public interface DebugVirtualMachine
   {
   }
 
+  /** Told of each hit of a breakpoint that passes its thread filters, condition and pass count. */
+  default void addBreakpointLogListener(DebugBreakpointLogListener l)
+  {
+  }
+
+  /** What decides at each hit of a breakpoint with a condition whether the condition holds. */
+  default void setBreakpointCondition(DebugBreakpointCondition checker)
+  {
+  }
+
   /** Called once the connection is made (log: the page connection messages go to, or null). */
   default void afterConnection(oracle.ide.log.MessagePage log)
   {

@@ -23,6 +23,7 @@ import oracle.ide.net.URLFileSystem;
 import oracle.javatools.editor.gutter.GutterMark;
 import oracle.jdeveloper.runner.Source;
 import oracle.jdevimpl.debugger.support.DebugBreakpoint;
+import oracle.jdevimpl.debugger.support.DebugThreadInfo;
 import oracle.jdevimpl.debugger.support.DebugVirtualMachine;
 
 /**
@@ -380,6 +381,24 @@ final class Breakpoint
   void setDisableGroup(String disableGroup)
   {
     this.disableGroup = disableGroup;
+  }
+
+  /** A hit in debuggingProcess's thread that counts: it logs, beeps, enables and disables groups, as it says. */
+  void hit(DebuggingProcess debuggingProcess, DebugThreadInfo thread)
+  {
+    if (log)
+      debuggingProcess.log("Breakpoint " + getDescription() + " reached in thread " + thread.getName() + "\n");
+    if (beep)
+      java.awt.Toolkit.getDefaultToolkit().beep();
+    List[] breakpoints = getBreakpoints(debuggingProcess.getWorkspace(), debuggingProcess.getProject());
+    for (int i = 0; i < breakpoints.length; i++)
+      for (Iterator it = breakpoints[i].iterator(); it.hasNext(); )
+      {
+        Breakpoint bp = (Breakpoint) it.next();
+        if (bp.groupName.length() > 0 && (bp.groupName.equals(enableGroup) || bp.groupName.equals(disableGroup)))
+          bp.setEnabled(bp.groupName.equals(enableGroup));
+      }
+    JDebugger.getInstance().updateBreakpointsWindow();
   }
 
   // text for the breakpoints window -------------------------------------------------------------

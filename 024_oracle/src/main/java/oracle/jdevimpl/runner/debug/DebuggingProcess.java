@@ -25,6 +25,8 @@ import oracle.jdeveloper.runner.RemoteConnectDialog;
 import oracle.jdeveloper.runner.Source;
 import oracle.jdevimpl.debugger.shared.DebugShared;
 import oracle.jdevimpl.debugger.support.DebugBreakpoint;
+import oracle.jdevimpl.debugger.support.DebugBreakpointCondition;
+import oracle.jdevimpl.debugger.support.DebugBreakpointLogListener;
 import oracle.jdevimpl.debugger.support.DebugClassInfo;
 import oracle.jdevimpl.debugger.support.DebugConnectArg;
 import oracle.jdevimpl.debugger.support.DebugConnector;
@@ -44,7 +46,8 @@ import oracle.jdevimpl.debugger.support.DebugVirtualMachine;
  * windows and marks the execution point in the source; resuming, stepping, pausing and ending
  * go through the VM.
  */
-public final class DebuggingProcess extends JRunProcess implements DebugListener, oracle.ide.model.Element
+public final class DebuggingProcess extends JRunProcess
+  implements DebugListener, DebugBreakpointCondition, DebugBreakpointLogListener, oracle.ide.model.Element
 {
   /** The starter factories a debugging process runs its target with. */
   static final Class starterFactorySubClass = JStarterFactory.class;
@@ -66,6 +69,7 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
   private TimerTask timerTaskUpdateNormalWindows;
   private SourceIcon sourceIconForIP;
   private DebuggingListener debuggingListener;
+  private final Evaluator conditionEvaluator = new Evaluator(true);
 
   DebuggingProcess(Context context)
   {
@@ -239,6 +243,8 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
   private void connected()
   {
     vm.addDebugListener(this);
+    vm.addBreakpointLogListener(this);
+    vm.setBreakpointCondition(this);
     setTracing();
     List[] breakpoints = Breakpoint.getBreakpoints(getWorkspace(), getProject());
     for (int i = 0; i < breakpoints.length; i++)
@@ -312,6 +318,50 @@ public final class DebuggingProcess extends JRunProcess implements DebugListener
 
   public void programTerminating()
   {
+  }
+
+  /**
+   * At a hit (on the back-end's thread), whether the breakpoint's condition holds in the thread's
+   * top frame; one that can't be evaluated holds, the log page saying why.
+   */
+  public boolean checkBreakpointCondition(DebugBreakpoint dbp, DebugVirtualMachine vm, DebugThreadInfo thread,
+                                          DebugStackFrameInfo[] stack)
+  {
+    Breakpoint bp = JDebugger.getInstance().findBreakpoint(dbp);
+    if (bp == null || bp.getCondition() == null || stack.length == 0)
+      return true;
+    conditionEvaluator.setDebugContext(vm, thread, stack[0]);
+    try
+    {
+      return conditionEvaluator.isTrue(bp.getCondition());
+    }
+    catch (IllegalArgumentException e)
+    {
+      log("Breakpoint " + bp.getDescription() + ": its condition " + bp.getCondition() + " can't be evaluated ("
+          + e.getMessage() + "); the program stops\n");
+      return true;
+    }
+  }
+
+  /** A hit that counts (on the back-end's thread): the breakpoint's actions are done before the program goes on. */
+  public void logBreakpoint(final DebugBreakpoint dbp, final DebugThreadInfo thread, DebugStackFrameInfo[] stack)
+  {
+    try
+    {
+      SwingUtilities.invokeAndWait(new Runnable()
+        {
+          public void run()
+          {
+            Breakpoint bp = JDebugger.getInstance().findBreakpoint(dbp);
+            if (bp != null)
+              bp.hit(DebuggingProcess.this, thread);
+          }
+        });
+    }
+    catch (InterruptedException | java.lang.reflect.InvocationTargetException e)
+    {
+      // the actions are left undone
+    }
   }
 
   public void programTerminated()

@@ -1,5 +1,11 @@
 package oracle.jdevimpl.runner.debug;
 
+import com.github.javaparser.ParseProblemException;
+import com.github.javaparser.StaticJavaParser;
+import com.github.javaparser.ast.expr.BinaryExpr;
+import com.github.javaparser.ast.expr.Expression;
+import com.github.javaparser.ast.expr.UnaryExpr;
+
 import oracle.jdevimpl.debugger.support.DebugClassInfo;
 import oracle.jdevimpl.debugger.support.DebugDataInfo;
 
@@ -39,23 +45,86 @@ class JavaEvaluator extends BaseEvaluator
    */
   int evaluateConditionResult(Object conditionEvaluator)
   {
-    Object o = evaluate(String.valueOf(conditionEvaluator));
-    Object v = null;
-    if (o instanceof EvaluationInfo)
-      v = ((EvaluationInfo) o).getWrappedValue();
-    else
+    try
     {
-      DebugDataInfo data = getDataInfo(o);
-      if (data != null)
-        v = data.getValue();
+      return isTrue(String.valueOf(conditionEvaluator)) ? 1 : 0;
     }
-    if (v instanceof Boolean)
-      return ((Boolean) v).booleanValue() ? 1 : 0;
-    if ("true".equals(v))
-      return 1;
-    if ("false".equals(v))
-      return 0;
-    return -1;
+    catch (IllegalArgumentException e)
+    {
+      return -1;
+    }
+  }
+
+  /**
+   * Whether the condition holds: a boolean of names and literals, compared (==, !=, <, <=, >, >=)
+   * and joined (!, &&, ||). An IllegalArgumentException says why it can't be evaluated.
+   */
+  boolean isTrue(String condition)
+  {
+    try
+    {
+      return isTrue(StaticJavaParser.parseExpression(condition));
+    }
+    catch (ParseProblemException e)
+    {
+      throw new IllegalArgumentException(condition + " is no expression");
+    }
+  }
+
+  private boolean isTrue(Expression e)
+  {
+    String v = valueOf(e);
+    if (!v.equals("true") && !v.equals("false"))
+      throw new IllegalArgumentException(e + " is no boolean");
+    return v.equals("true");
+  }
+
+  /** The value of e as the VM writes it (numbers, true, false, "text", null ...). */
+  private String valueOf(Expression e)
+  {
+    if (e.isEnclosedExpr())
+      return valueOf(e.asEnclosedExpr().getInner());
+    if (e.isUnaryExpr() && e.asUnaryExpr().getOperator() == UnaryExpr.Operator.LOGICAL_COMPLEMENT)
+      return String.valueOf(!isTrue(e.asUnaryExpr().getExpression()));
+    if (e.isBinaryExpr())
+    {
+      BinaryExpr b = e.asBinaryExpr();
+      BinaryExpr.Operator op = b.getOperator();
+      if (op == BinaryExpr.Operator.AND)
+        return String.valueOf(isTrue(b.getLeft()) && isTrue(b.getRight()));
+      if (op == BinaryExpr.Operator.OR)
+        return String.valueOf(isTrue(b.getLeft()) || isTrue(b.getRight()));
+      String left = valueOf(b.getLeft());
+      String right = valueOf(b.getRight());
+      int c;
+      try
+      {
+        c = Double.compare(Double.parseDouble(left), Double.parseDouble(right));
+      }
+      catch (NumberFormatException notNumbers)
+      {
+        c = left.equals(right) ? 0 : 1;
+        if (op != BinaryExpr.Operator.EQUALS && op != BinaryExpr.Operator.NOT_EQUALS)
+          throw new IllegalArgumentException(e + ": " + op.asString() + " compares numbers only");
+      }
+      switch (op)
+      {
+        case EQUALS: return String.valueOf(c == 0);
+        case NOT_EQUALS: return String.valueOf(c != 0);
+        case LESS: return String.valueOf(c < 0);
+        case LESS_EQUALS: return String.valueOf(c <= 0);
+        case GREATER: return String.valueOf(c > 0);
+        case GREATER_EQUALS: return String.valueOf(c >= 0);
+        default: throw new IllegalArgumentException(e + ": " + op.asString() + " is not evaluated in a condition");
+      }
+    }
+    Object o = evaluate(e.toString());
+    if (o instanceof EvaluationInfo && ((EvaluationInfo) o).getDataInfo() == null)
+      return o.toString();
+    DebugDataInfo data = getDataInfo(o instanceof EvaluationInfo ? ((EvaluationInfo) o).getDataInfo() : o);
+    if (data == null)
+      throw new IllegalArgumentException(e + " is not known here");
+    return data.getValue();
   }
 
   private EvaluationInfo evaluateLiteral(String e)
