@@ -44,6 +44,7 @@ final class DebugJDIBreakpoint
     private final int line;
     private final List requests = new ArrayList();
     private ClassPrepareRequest prepareRequest;
+    private final java.util.Set prepared = new java.util.HashSet();
     private final String exception;
     private boolean caught;
     private boolean uncaught;
@@ -167,6 +168,9 @@ final class DebugJDIBreakpoint
     /** A class was loaded: requests at the line if it comes from the file (or on it, if it is the exception). */
     synchronized void classPrepared(ReferenceType rt)
     {
+        if (!prepared.add(rt)) {
+            return; // told again (by another breakpoint's watch): its requests are there
+        }
         if (exception != null) {
             if (rt.name().equals(exception)) {
                 addExceptionRequest(rt);
