@@ -25,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
  * Across a restart on one work and system directory: Tools > Default Project Properties' change (its pages the
  * project's but Dependencies) is kept in default.jpr and a project made at the next start takes it; the Tasks window lists the TODO of a file File > Open
  * added to Project1, and again once the next start has read the saved Application1.jws; the bookmarks toggled on two
- * of its lines are listed again by Go to Bookmark..., whose Go reaches them. Each start is the IDE start
+ * of its lines are listed again by Go to Bookmark..., whose Go opens the file, no editor open, at the bookmark's line. Each start is the IDE start
  * in a JVM of its own doing one step of the class Step.
  */
 class RestartWindowTest
@@ -105,12 +105,10 @@ class RestartWindowTest
       menu("File", "Save");
     }
 
-    /** The task listed at once; File > New > Empty Project Fresh, whose Javadoc page shows the default project's option. */
+    /** The task listed at once; Go to Bookmark's Go opens Shop.java at its field; File > New > Empty Project Fresh, whose Javadoc page shows the default project's option. */
     private static void again() throws Exception
     {
       task("check the input");
-      BasicEditorPane pane = openShop();
-      UserProject.caret(pane, "package", 0);
       menu("Navigate", "Go to Bookmark...");
       Window go = dialog(BookmarkArb.getString(BookmarkArb.PANEL_TITLE));
       assertEquals("[Shop.java, line 3, Shop.java, line 6]", onEdt(() -> {
@@ -123,6 +121,7 @@ class RestartWindowTest
       choose(go, "Shop.java, line 6");
       press(go, "Go");
       closed(go);
+      BasicEditorPane pane = shownPane();
       waitFor(() -> pane.getText().startsWith("  int total", pane.getCaretPosition()), "the caret on the field's line");
       select("Application1.jws");
       menu("File", "New", "Empty Project");
@@ -147,6 +146,12 @@ class RestartWindowTest
       fill(open, "File Name:", new File(Ide.getWorkDirectory(), "src/shop/Shop.java").getPath());
       press(open, "Open");
       closed(open);
+      return shownPane();
+    }
+
+    /** The text pane of the code editor the main window shows once it shows one (Shop.java's). */
+    private static BasicEditorPane shownPane() throws Exception
+    {
       waitFor(() -> Ide.getMainWindow().getContext().getView() instanceof CodeEditor, "the code editor of Shop.java");
       return onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane());
     }

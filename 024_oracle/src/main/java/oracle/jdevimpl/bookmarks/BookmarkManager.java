@@ -99,7 +99,7 @@ final class BookmarkManager {
             if (start == null) {
                 start = bookmark;
             }
-            if (gotoBookmark(bookmark)) {
+            if (gotoOpenedBookmark(bookmark)) {
                 return;
             }
             url = bookmark.getURL();
@@ -112,16 +112,24 @@ final class BookmarkManager {
     }
 
     /**
+     * Opens the bookmark's file in its code editor (or brings that forward) and goes to the
+     * bookmark there, as gotoOpenedBookmark.
+     */
+    boolean gotoBookmark(Bookmark bookmark) {
+        Object editor = EditorManager.getEditorManager().openDefaultEditorInFrame(bookmark.getURL());
+        if (editor instanceof CodeEditor) {
+            opened((CodeEditor)editor);
+        }
+        return gotoOpenedBookmark(bookmark);
+    }
+
+    /**
      * Puts the caret of the bookmark's opened editor at the start of its line and activates the
      * editor. A line past the end of the file is moved to the last line or the bookmark is
      * discarded, as the options say. False when the file has no opened editor or the bookmark was
      * discarded.
      */
-    boolean gotoBookmark(Bookmark bookmark) {
-        // the code editor shown counts as opened, also before a bookmark command has run in it (as after a restart)
-        if (EditorManager.getEditorManager().getCurrentEditor() instanceof CodeEditor) {
-            opened((CodeEditor)EditorManager.getEditorManager().getCurrentEditor());
-        }
+    private boolean gotoOpenedBookmark(Bookmark bookmark) {
         CodeEditor codeEditor = (CodeEditor)openEditors.get(bookmark.getURL().toString());
         if (codeEditor == null) {
             return false;
