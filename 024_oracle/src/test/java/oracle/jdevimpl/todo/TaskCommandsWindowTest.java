@@ -1,5 +1,6 @@
 package oracle.jdevimpl.todo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
@@ -88,6 +89,50 @@ class TaskCommandsWindowTest
                "the window's commands: " + WindowUser.labels(menu));
     WindowUser.popupMenu(menu, "Remove Task");
     WindowUser.waitFor(() -> row(table, "post letter") < 0, "the task removed");
+  }
+
+  /** A typed task beside two TODO comments, the rows sorted by a header's click: each row's Done cell draws its own task, a check box for the typed task only. */
+  @Test
+  void eachRowsDoneCellShowsItsOwnTask(@TempDir File dir) throws Exception
+  {
+    UserProject.open(dir, "Orchard", "src/com/acme/Orchard.java",
+      "package com.acme;\n\npublic class Orchard\n{\n  // TODO prune the apple trees\n  int trees;\n  // TODO pick the pears\n}\n");
+    WindowUser.tab("Tasks");
+    Container tasks = WindowUser.onEdt(() -> {
+      for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
+        if (tabs.indexOfTab("Tasks") >= 0)
+          return (Container) tabs.getComponentAt(tabs.indexOfTab("Tasks"));
+      return null;
+    });
+    JTable table = WindowUser.onEdt(() -> WindowUser.all(tasks, JTable.class).get(0));
+    WindowUser.waitFor(() -> row(table, "pick the pears") >= 0, "the comments' tasks");
+    WindowUser.click(button(tasks, "Add Task"));
+    Window add = WindowUser.dialog("Add Task");
+    WindowUser.fill(add, "Task:", "water the quince trees");
+    WindowUser.press(add, "OK");
+    WindowUser.closed(add);
+    WindowUser.waitFor(() -> row(table, "water the quince trees") >= 0 && row(table, "pick the pears") >= 0, "the task added");
+    // a click on the Priority header sorts the other way: the typed task, the one of high priority, first
+    WindowUser.onEdt(() -> {
+      java.awt.Rectangle header = table.getTableHeader().getHeaderRect(table.convertColumnIndexToView(3));
+      WindowUser.mouse(table.getTableHeader(), header.x + header.width / 2, header.height / 2, 1, false);
+      return null;
+    });
+    WindowUser.waitFor(() -> row(table, "water the quince trees") == 0, "the rows sorted by priority, high first");
+    java.util.List<String> values = new java.util.ArrayList<String>(), drawn = new java.util.ArrayList<String>();
+    WindowUser.onEdt(() -> {
+      int text = table.convertColumnIndexToView(2), done = table.convertColumnIndexToView(0);
+      for (int r = 0; r < table.getRowCount(); r++)
+      {
+        Object value = table.getValueAt(r, done);
+        values.add(table.getValueAt(r, text) + ": " + (value == null ? "" : "box " + value));
+        java.awt.Component c = table.prepareRenderer(table.getCellRenderer(r, done), r, done);
+        java.util.List<javax.swing.JCheckBox> box = WindowUser.all((Container) c, javax.swing.JCheckBox.class);
+        drawn.add(table.getValueAt(r, text) + ": " + (box.isEmpty() ? ((javax.swing.JLabel) c).getText() : "box " + box.get(0).isSelected()));
+      }
+      return null;
+    });
+    assertEquals(values, drawn);
   }
 
   private static AbstractButton button(Container c, String tip) throws Exception

@@ -54,7 +54,68 @@ public class NiceTable extends JTable
   /** The model the table shows (before sorting). */
   public TableModel getBaseModel()
   {
-    return getModel();
+    return dataModel;
+  }
+
+  // the base model's rows in the order the table shows them, as a cell renderer reads them at the row it draws
+  private final TableModel sortedModel = new javax.swing.table.AbstractTableModel()
+  {
+    public int getRowCount()
+    {
+      return dataModel.getRowCount();
+    }
+
+    public int getColumnCount()
+    {
+      return dataModel.getColumnCount();
+    }
+
+    public String getColumnName(int column)
+    {
+      return dataModel.getColumnName(column);
+    }
+
+    public Class<?> getColumnClass(int column)
+    {
+      return dataModel.getColumnClass(column);
+    }
+
+    public Object getValueAt(int row, int column)
+    {
+      return dataModel.getValueAt(convertRowIndexToModel(row), column);
+    }
+
+    public boolean isCellEditable(int row, int column)
+    {
+      return dataModel.isCellEditable(convertRowIndexToModel(row), column);
+    }
+
+    public void setValueAt(Object value, int row, int column)
+    {
+      dataModel.setValueAt(value, convertRowIndexToModel(row), column);
+    }
+  };
+
+  /** The rows as sorted (the base model while the table is not sorted). */
+  public TableModel getModel()
+  {
+    return getRowSorter() == null || sortedModel == null ? dataModel : sortedModel;
+  }
+
+  // the table reads its cells from the base model, at the model row of the view row
+  public Object getValueAt(int row, int column)
+  {
+    return dataModel.getValueAt(convertRowIndexToModel(row), convertColumnIndexToModel(column));
+  }
+
+  public void setValueAt(Object value, int row, int column)
+  {
+    dataModel.setValueAt(value, convertRowIndexToModel(row), convertColumnIndexToModel(column));
+  }
+
+  public boolean isCellEditable(int row, int column)
+  {
+    return dataModel.isCellEditable(convertRowIndexToModel(row), convertColumnIndexToModel(column));
   }
 
   // the view row showing a model row
@@ -83,7 +144,7 @@ public class NiceTable extends JTable
   public void setSorted(boolean sorted)
   {
     this.sorted = sorted;
-    setRowSorter(sorted ? new TableRowSorter<TableModel>(getModel()) : null);
+    setRowSorter(sorted ? new TableRowSorter<TableModel>(dataModel) : null);
     applySort();
   }
 
@@ -108,17 +169,28 @@ public class NiceTable extends JTable
   private void applySort()
   {
     RowSorter<? extends TableModel> sorter = getRowSorter();
-    if (!sorted || sorter == null || sortColumn < 0 || sortColumn >= getModel().getColumnCount())
+    if (!sorted || sorter == null || sortColumn < 0 || sortColumn >= dataModel.getColumnCount())
       return;
     sorter.setSortKeys(Collections.singletonList(
       new RowSorter.SortKey(sortColumn, sortAscending ? SortOrder.ASCENDING : SortOrder.DESCENDING)));
   }
 
+  /** A sort the user picks (a click on a column's header) is the table's sort from then on. */
+  public void sorterChanged(javax.swing.event.RowSorterEvent e)
+  {
+    if (e.getType() == javax.swing.event.RowSorterEvent.Type.SORT_ORDER_CHANGED && !e.getSource().getSortKeys().isEmpty())
+    {
+      sortColumn = e.getSource().getSortKeys().get(0).getColumn();
+      sortAscending = e.getSource().getSortKeys().get(0).getSortOrder() != SortOrder.DESCENDING;
+    }
+    super.sorterChanged(e);
+  }
+
   /** An event of another model (a filtering model passes on its base model's, whose rows are not the table's) is a change of all rows. */
   public void tableChanged(TableModelEvent e)
   {
-    super.tableChanged(e != null && e.getSource() != getModel() && e.getFirstRow() != TableModelEvent.HEADER_ROW
-                       ? new TableModelEvent(getModel()) : e);
+    super.tableChanged(e != null && e.getSource() != dataModel && e.getFirstRow() != TableModelEvent.HEADER_ROW
+                       ? new TableModelEvent(dataModel) : e);
   }
 
   public void setModel(TableModel model)
@@ -186,7 +258,7 @@ public class NiceTable extends JTable
   public JPopupMenu createSelectorMenu()
   {
     JPopupMenu menu = new JPopupMenu();
-    final TableModel model = getModel();
+    final TableModel model = dataModel;
     for (int i = 0; i < model.getColumnCount(); i++)
     {
       final int column = i;
