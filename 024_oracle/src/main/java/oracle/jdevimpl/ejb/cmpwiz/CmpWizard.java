@@ -64,6 +64,8 @@ public class CmpWizard extends Wizard
     steps.add(new Step(EJBArb.getString(606), EjbFinishPanel.class, new Class[] { String.class },
                        new Object[] { EJBArb.getString(606) }, "f1_ejb_cmpwiz_summary_html"));
     FSMWizard wizard = new FSMWizard((Step[]) steps.toArray(new Step[steps.size()]), namespace);
+    // titled as the menu item that opens it, without its ellipsis; its refusals take the title too
+    wizard.setWizardTitle(EJBArb.getString(386).replace("...", ""));
     wizard.setFinishPageAdded(true);
     if (!wizard.getDialog(Ide.getMainWindow()).runDialog())
       return false;

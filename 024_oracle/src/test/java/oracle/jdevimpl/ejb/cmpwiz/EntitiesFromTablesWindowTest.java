@@ -1,5 +1,6 @@
 package oracle.jdevimpl.ejb.cmpwiz;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -31,7 +32,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A project with an ejb-jar.xml (its persistence manager the embedded server's), opened by File >
- * Open: New EJB > entities from tables, a connection's table moved to the chosen list, Next, Finish:
+ * Open: New EJB > entities from tables (the wizard titled as the menu item), a connection's table moved to the chosen list, Next, Finish:
  * the bean class and the home, remote, local home and local interfaces its summary listed are
  * written (and no source file for a key of a JDK class is listed).
  */
@@ -66,6 +67,7 @@ class EntitiesFromTablesWindowTest
     assertNotNull(fromTables);
     WindowUser.click(fromTables);
     Window wizard = WindowUser.windowShowing("Next >");
+    assertEquals("New CMP Entity Beans from Tables", WindowUser.onEdt(() -> ((java.awt.Dialog) wizard).getTitle()));
     CmpTablesPanel tables = WindowUser.onEdt(() -> WindowUser.all(wizard, CmpTablesPanel.class).get(0));
     WindowUser.onEdt(() -> {
       tables.connectionCombo.setSelectedItem("winitems");
