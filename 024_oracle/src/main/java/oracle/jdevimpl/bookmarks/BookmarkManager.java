@@ -113,11 +113,11 @@ final class BookmarkManager {
 
     /**
      * Opens the bookmark's file in its code editor (or brings that forward) and goes to the
-     * bookmark there, as gotoOpenedBookmark.
+     * bookmark there, as gotoOpenedBookmark; the file's editor already known is kept.
      */
     boolean gotoBookmark(Bookmark bookmark) {
         Object editor = EditorManager.getEditorManager().openDefaultEditorInFrame(bookmark.getURL());
-        if (editor instanceof CodeEditor) {
+        if (editor instanceof CodeEditor && !openEditors.containsKey(bookmark.getURL().toString())) {
             opened((CodeEditor)editor);
         }
         return gotoOpenedBookmark(bookmark);
