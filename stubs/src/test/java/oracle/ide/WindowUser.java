@@ -74,6 +74,13 @@ public final class WindowUser
         System.err.println("IDE start: " + texts(warning));
         press(warning, "OK");
       }
+      // a start shows the tip of the day while its "Show tips at startup" is ticked: closed as a user does
+      Window tip = findWindow("Tip of the Day", 0);
+      if (tip != null)
+      {
+        press(tip, "Close");
+        closed(tip);
+      }
       window = Ide.getMainWindow();
     }
     idle();

@@ -28,6 +28,7 @@ public class JEWTDialog extends JDialog
   private final JButton ok = new JButton("OK");
   private final JButton cancel = new JButton("Cancel");
   private final JButton help = new JButton("Help");
+  private final JButton close = new JButton("Close");
   private final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
   private Component content;
   private Component header;
@@ -59,6 +60,7 @@ public class JEWTDialog extends JDialog
       }
     });
     cancel.addActionListener(e -> { accepted = false; setVisible(false); });
+    close.addActionListener(e -> dismissDialog(true));
     buttons.add(ok);
     buttons.add(cancel);
     getContentPane().add(buttons, BorderLayout.SOUTH);
@@ -116,6 +118,8 @@ public class JEWTDialog extends JDialog
       buttons.add(cancel);
     if ((mask & BUTTON_HELP) != 0)
       buttons.add(help);
+    if ((mask & 16) != 0) // a Close button, which dismisses the dialog as cancelled
+      buttons.add(close);
   }
 
   public void setOKButtonEnabled(boolean enabled)
@@ -214,10 +218,10 @@ public class JEWTDialog extends JDialog
     setPreferredSize(new java.awt.Dimension(width, height));
   }
 
-  /** Adds a button of the caller's beside the dialog's own buttons. */
+  /** Adds a button of the caller's beside the dialog's own buttons, before them. */
   public void addCustomButton(javax.swing.JButton button)
   {
-    getRootPane().getContentPane().add(button, java.awt.BorderLayout.SOUTH);
+    buttons.add(button, 0);
   }
 
   /** The dialog is shown centred over c. */
