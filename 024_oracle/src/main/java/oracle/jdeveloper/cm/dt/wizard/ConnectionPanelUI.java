@@ -22,6 +22,7 @@ import oracle.jdeveloper.cm.dt.ConnectionArb;
 public class ConnectionPanelUI extends JPanel
 {
   private final JLabel _prompt = new JLabel();
+  private final JLabel _label = new JLabel();
   private final JComboBox _connections = new JComboBox();
 
   public ConnectionPanelUI(String type)
@@ -35,9 +36,13 @@ public class ConnectionPanelUI extends JPanel
     _type = type;
     _oracleOnly = oracleOnly;
     resetConnections();
-    ResourceUtils.resLabel(_prompt, _connections, ConnectionArb.getString(ConnectionArb.LABEL_CONNECTION));
+    ResourceUtils.resLabel(_label, _connections, ConnectionArb.getString(ConnectionArb.LABEL_CONNECTION));
+    JPanel box = new JPanel(new BorderLayout(5, 0));
+    box.add(_label, BorderLayout.WEST);
+    box.add(_connections, BorderLayout.CENTER);
+    _prompt.setVisible(false);
     add(_prompt, BorderLayout.NORTH);
-    add(_connections, BorderLayout.CENTER);
+    add(box, BorderLayout.CENTER);
   }
 
   private final String _type;
@@ -74,9 +79,11 @@ public class ConnectionPanelUI extends JPanel
       _connections.setSelectedItem(connName);
   }
 
+  /** Shows prompt above the box labelled "Connection:"; null shows none. */
   public void setConnectionPrompt(String prompt)
   {
-    ResourceUtils.resLabel(_prompt, _connections, prompt);
+    ResourceUtils.resLabel(_prompt, _connections, prompt == null ? "" : prompt);
+    _prompt.setVisible(prompt != null);
   }
 
   public Component getDefaultFocusComponent()

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.util.Properties;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 
 import oracle.ide.Ide;
 import oracle.ide.WindowUser;
@@ -60,6 +61,8 @@ class CmpMapWizardWindowTest
 
     WindowUser.menu("File", "New", "TopLink Object-Relational Map (EJB 2 CMP)");
     Window wizard = WindowUser.dialog("Create Object-Relational Map");
+    assertTrue(WindowUser.onEdt(() -> WindowUser.all(wizard, JLabel.class).stream().anyMatch(l -> l.isShowing()
+      && "Connection:".equals(l.getText()) && l.getDisplayedMnemonic() == 'C' && l.getLabelFor() instanceof JComboBox)), WindowUser.texts(wizard));
     pickIn(wizard, "MySQL");
     pickIn(wizard, "pg");
     WindowUser.press(wizard, "OK");
