@@ -95,7 +95,7 @@ class TaskCommandsWindowTest
   @Test
   void eachRowsDoneCellShowsItsOwnTask(@TempDir File dir) throws Exception
   {
-    UserProject.open(dir, "Orchard", "src/com/acme/Orchard.java",
+    UserProject.open(dir, "Quinces", "src/com/acme/Orchard.java",
       "package com.acme;\n\npublic class Orchard\n{\n  // TODO prune the apple trees\n  int trees;\n  // TODO pick the pears\n}\n");
     WindowUser.tab("Tasks");
     Container tasks = WindowUser.onEdt(() -> {
