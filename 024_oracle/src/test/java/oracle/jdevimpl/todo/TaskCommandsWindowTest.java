@@ -27,13 +27,7 @@ class TaskCommandsWindowTest
   void addTaskAndRemoveTaskFromTheToolBar(@TempDir File dir) throws Exception
   {
     UserProject.open(dir, "Chores", "src/com/acme/Shop.java", "package com.acme;\n\npublic class Shop\n{\n}\n");
-    WindowUser.tab("Tasks");
-    Container tasks = WindowUser.onEdt(() -> {
-      for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
-        if (tabs.indexOfTab("Tasks") >= 0)
-          return (Container) tabs.getComponentAt(tabs.indexOfTab("Tasks"));
-      return null;
-    });
+    Container tasks = tasksWindow();
     WindowUser.click(button(tasks, "Add Task"));
     Window add = WindowUser.dialog("Add Task");
     WindowUser.fill(add, "Task:", "buy milk");
@@ -67,13 +61,7 @@ class TaskCommandsWindowTest
   void removeTaskFromTheRowsContextMenu(@TempDir File dir) throws Exception
   {
     UserProject.open(dir, "Errands", "src/com/acme/Post.java", "package com.acme;\n\npublic class Post\n{\n}\n");
-    WindowUser.tab("Tasks");
-    Container tasks = WindowUser.onEdt(() -> {
-      for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
-        if (tabs.indexOfTab("Tasks") >= 0)
-          return (Container) tabs.getComponentAt(tabs.indexOfTab("Tasks"));
-      return null;
-    });
+    Container tasks = tasksWindow();
     WindowUser.click(button(tasks, "Add Task"));
     Window add = WindowUser.dialog("Add Task");
     WindowUser.fill(add, "Task:", "post letter");
@@ -97,13 +85,7 @@ class TaskCommandsWindowTest
   {
     UserProject.open(dir, "Quinces", "src/com/acme/Orchard.java",
       "package com.acme;\n\npublic class Orchard\n{\n  // TODO prune the apple trees\n  int trees;\n  // TODO pick the pears\n}\n");
-    WindowUser.tab("Tasks");
-    Container tasks = WindowUser.onEdt(() -> {
-      for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
-        if (tabs.indexOfTab("Tasks") >= 0)
-          return (Container) tabs.getComponentAt(tabs.indexOfTab("Tasks"));
-      return null;
-    });
+    Container tasks = tasksWindow();
     JTable table = WindowUser.onEdt(() -> WindowUser.all(tasks, JTable.class).get(0));
     WindowUser.waitFor(() -> row(table, "pick the pears") >= 0, "the comments' tasks");
     WindowUser.click(button(tasks, "Add Task"));
@@ -133,6 +115,18 @@ class TaskCommandsWindowTest
       return null;
     });
     assertEquals(values, drawn);
+  }
+
+  /** Brings the Tasks window forward and returns it. */
+  private static Container tasksWindow() throws Exception
+  {
+    WindowUser.tab("Tasks");
+    return WindowUser.onEdt(() -> {
+      for (JTabbedPane tabs : WindowUser.all(Ide.getMainWindow(), JTabbedPane.class))
+        if (tabs.indexOfTab("Tasks") >= 0)
+          return (Container) tabs.getComponentAt(tabs.indexOfTab("Tasks"));
+      return null;
+    });
   }
 
   private static AbstractButton button(Container c, String tip) throws Exception

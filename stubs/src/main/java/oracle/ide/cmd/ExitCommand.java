@@ -34,9 +34,30 @@ public class ExitCommand
   }
 
   /** Waits, as the IDE exits, until each hook registered here has been shut down. */
-  public static synchronized void awaitShutdown() throws InterruptedException
+  private static synchronized void awaitShutdown() throws InterruptedException
   {
     while (running > 0)
       ExitCommand.class.wait();
+  }
+
+  /** As the IDE that was up exits, runs save once each hook registered here has been shut down (a thread named name). */
+  public static void saveAfterShutdown(String name, final Runnable save)
+  {
+    Runtime.getRuntime().addShutdownHook(new Thread(name)
+    {
+      public void run()
+      {
+        try
+        {
+          awaitShutdown();
+        }
+        catch (InterruptedException e)
+        {
+          return;
+        }
+        if (oracle.ide.Ide.isRunning() && !oracle.ide.Ide.isStarting())
+          save.run();
+      }
+    });
   }
 }

@@ -81,22 +81,7 @@ public class ClientSetting
         System.err.println("The add-ins' settings are not read from " + file + ": " + e);
       }
     }
-    Runtime.getRuntime().addShutdownHook(new Thread("IDE client settings")
-    {
-      public void run()
-      {
-        try
-        {
-          ExitCommand.awaitShutdown();
-        }
-        catch (InterruptedException e)
-        {
-          return;
-        }
-        if (Ide.isRunning() && !Ide.isStarting())
-          save(file);
-      }
-    });
+    ExitCommand.saveAfterShutdown("IDE client settings", () -> save(file));
     return saved;
   }
 

@@ -43,22 +43,7 @@ public class DTCache
       String[] typed = saved.getProperty(key).split(":", 2);
       values.put(key, typed[0].equals("Boolean") ? (Object) Boolean.valueOf(typed[1]) : Integer.valueOf(typed[1]));
     }
-    Runtime.getRuntime().addShutdownHook(new Thread("IDE design-time cache")
-    {
-      public void run()
-      {
-        try
-        {
-          ExitCommand.awaitShutdown();
-        }
-        catch (InterruptedException e)
-        {
-          return;
-        }
-        if (Ide.isRunning() && !Ide.isStarting())
-          save(file);
-      }
-    });
+    ExitCommand.saveAfterShutdown("IDE design-time cache", () -> save(file));
     return values;
   }
 
