@@ -86,13 +86,23 @@ public class StylePreviewPanel extends JPanel
    */
   public void setStyleSheet(String css)
   {
-    StringBuilder page = new StringBuilder("<html><head><style type=\"text/css\">");
+    String head = "<html><head><style type=\"text/css\">";
+    StringBuilder page = new StringBuilder(head);
     page.append(css).append("</style></head><body>");
     for (String selector : getSelectors(css))
     {
       page.append(sample(selector));
     }
-    pane.setText(page.append("</body></html>").toString());
+    page.append("</body></html>");
+    try
+    {
+      pane.setText(page.toString());
+    }
+    catch (RuntimeException e)
+    {
+      // Swing's style parser stops at a block left open: the samples show with the rules it read before
+      pane.setText(page.delete(head.length(), head.length() + css.length()).toString());
+    }
     pane.setCaretPosition(0);
   }
 
