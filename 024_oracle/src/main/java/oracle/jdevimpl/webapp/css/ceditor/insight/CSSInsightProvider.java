@@ -67,6 +67,8 @@ public class CSSInsightProvider extends AbstractInsight implements InsightProvid
     if (inEdit)
       return lastData;
     char kind = findMatch(editorPane);
+    if (kind == '{' && lastData instanceof CSSPropertyValueInsightData)
+      return null; // the ';' typed ends the value
     if (kind == '{' && lastData instanceof CSSPropertyInsightData) {
       ((CSSInsightData)lastData).updateMatchingData();
       return lastData;
@@ -82,6 +84,14 @@ public class CSSInsightProvider extends AbstractInsight implements InsightProvid
 
   public InsightView getInsightView() {
     return new ListInsightView();
+  }
+
+  /** Writes the item picked from the list shown (a shorthand's value shows the list again). */
+  public void completeWith(Object item) {
+    InsightData data = getShownInsightData();
+    hideInsight();
+    if (item != null && data instanceof CSSInsightData && ((CSSInsightData)data).complete(item))
+      showInsight();
   }
 
   public BasicEditorPane getEditorPane() {
