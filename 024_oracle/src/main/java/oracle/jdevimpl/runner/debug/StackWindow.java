@@ -1248,7 +1248,11 @@ final class StackWindow
         List stackItems = new ArrayList();
         for (int i = 0; i < framesLength; i++)
           stackItems.add(new StackItem(frames[i]));
+        // The table's change clears its selection's lead and anchor too, which fires valueChanged
+        // once more, so the frame chosen above is kept across it as well.
+        save = highlightStackFrame;
         updateTable(stackItems);
+        highlightStackFrame = save;
 
         // Selecting the row updates the other windows through valueChanged().
         if (highlightStackFrame != null)

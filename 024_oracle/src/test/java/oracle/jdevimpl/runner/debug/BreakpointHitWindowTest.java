@@ -109,6 +109,32 @@ class BreakpointHitWindowTest
     }
   }
 
+  /** The Stack window shown at the first stop, the Data window opened at the second shows that stop's variables. */
+  @Test
+  void theDataWindowOpenedAtALaterStopShowsItsVariables(@TempDir File dir) throws Exception
+  {
+    JTable table = orchard(dir, "Revisited", "int picked");
+    DebuggingProcess process = debug();
+    try
+    {
+      menu("View", "Debugger", "Stack");
+      tab("Stack");
+      JTable stack = BreakpointsWindowTest.table("Stack");
+      waitFor(() -> BreakpointsWindowTest.shows(stack, "Method=main"), "the stopped frame");
+      menu("Debug", "Resume");
+      logTab(process.getLogPage().getTabName(), "round 2 crate 10");
+      waitFor(process::isStopped, "the second stop");
+      menu("View", "Debugger", "Data");
+      tab("Data");
+      JTable data = BreakpointsWindowTest.table("Data");
+      waitFor(() -> BreakpointsWindowTest.shows(data, "Name=crate", "Value=10"), "crate 10 in the Data window");
+    }
+    finally
+    {
+      removeAll(table, process);
+    }
+  }
+
   /**
    * The project name, its class orchard.name (its main picks a crate from a tree in each of three rounds) open in the
    * editor with a breakpoint toggled at the line holding at; the Breakpoints window's table.
