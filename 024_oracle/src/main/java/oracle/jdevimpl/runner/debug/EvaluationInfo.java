@@ -3,13 +3,14 @@ package oracle.jdevimpl.runner.debug;
 import oracle.jdevimpl.debugger.support.DebugClassInfo;
 import oracle.jdevimpl.debugger.support.DebugDataCompositeInfo;
 import oracle.jdevimpl.debugger.support.DebugDataInfo;
+import oracle.jdevimpl.debugger.support.DebugHasClassInfo;
 
 /**
  * A value an evaluator computed itself rather than read from the VM (a decoded slot, an array
  * length, a class name, a literal), wrapped with the class of its type; or a value read from the
- * VM (dataInfo).
+ * VM (dataInfo). The data windows show it as a value of the VM: its text and its class.
  */
-final class EvaluationInfo
+final class EvaluationInfo implements DebugDataInfo, DebugHasClassInfo
 {
   private final Object wrappedValue;
   private final DebugClassInfo classInfo;
@@ -40,9 +41,14 @@ final class EvaluationInfo
     return wrappedValue;
   }
 
-  DebugClassInfo getClassInfo()
+  public DebugClassInfo getClassInfo()
   {
     return classInfo;
+  }
+
+  public String getValue()
+  {
+    return dataInfo != null ? dataInfo.getValue() : toString();
   }
 
   DebugDataInfo getDataInfo()

@@ -10,8 +10,10 @@ import java.awt.Window;
 import java.io.File;
 
 import javax.swing.JComboBox;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.jdevimpl.UserProject;
@@ -102,6 +104,37 @@ class BreakpointHitWindowTest
       String log = logTab(process.getLogPage().getTabName(), "round 1 crate 5");
       assertFalse(log.contains("round 1 picked"), log);
       waitFor(() -> BreakpointsWindowTest.shows(table, "Description=orchard.Grouped.java:14", "Status=verified"), "line 14 enabled");
+    }
+    finally
+    {
+      removeAll(table, process);
+    }
+  }
+
+  /** Watches with operators (the Watches window's Add Watch...) show what they compute at the stop, with its type. */
+  @Test
+  void aWatchWithOperatorsShowsItsValue(@TempDir File dir) throws Exception
+  {
+    JTable table = orchard(dir, "Reckoned", "int picked");
+    DebuggingProcess process = debug();
+    try
+    {
+      menu("View", "Debugger", "Watches");
+      tab("Watches");
+      JTable watches = BreakpointsWindowTest.table("Watches");
+      JScrollPane below = onEdt(() -> (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, watches));
+      for (String expression : new String[] {"(crate + 1) * 2", "label + \"!\""})
+      {
+        popupMenu(rightClick(below, 40, onEdt(below::getHeight) - 10), "Add Watch...");
+        Window add = dialog("Add Watch");
+        type(field(add, "Expression:"), expression);
+        press(add, "OK");
+        closed(add);
+      }
+      waitFor(() -> BreakpointsWindowTest.shows(watches, "Name=(crate + 1) * 2", "Value=12", "Type=int")
+                    && BreakpointsWindowTest.shows(watches, "Name=label + \"!\"", "Value=\"round 1!\"", "Type=java.lang.String"),
+              "the watches' values");
+      popupMenu(rightClick(below, 40, onEdt(below::getHeight) - 10), "Remove All Watches");
     }
     finally
     {
