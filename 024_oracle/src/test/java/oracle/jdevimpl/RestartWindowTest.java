@@ -25,7 +25,8 @@ import org.junit.jupiter.api.io.TempDir;
  * Across a restart on one work and system directory: Tools > Default Project Properties' change (its pages the
  * project's but Dependencies) is kept in default.jpr and a project made at the next start takes it; the Tasks window lists the TODO of a file File > Open
  * added to Project1, and again once the next start has read the saved Application1.jws; the bookmarks toggled on two
- * of its lines are listed again by Go to Bookmark..., whose Go opens the file, no editor open, at the bookmark's line. Each start is the IDE start
+ * of its lines are listed again by Go to Bookmark..., whose Go opens the file, no editor open, at the bookmark's line; the Tasks window's sort, hidden
+ * columns and scope last through File > Exit. Each start is the IDE start
  * in a JVM of its own doing one step of the class Step.
  */
 class RestartWindowTest
@@ -42,6 +43,14 @@ class RestartWindowTest
     start("first");
     assertTrue(Files.readString(new File(dir, "system/default.jpr").toPath()).contains("-nodeprecatedlist"));
     start("again");
+  }
+
+  /** The Tasks window sorted by Description descending, its Line column hidden and its scope Current Project shows so after File > Exit and a new start. */
+  @Test
+  void theTasksWindowsLayoutLastsIntoTheNextStart() throws Exception
+  {
+    start("layout");
+    start("layoutAgain");
   }
 
   /** Starts the IDE on the work directory in a JVM of its own, which does step and ends. */
@@ -71,6 +80,10 @@ class RestartWindowTest
         WindowUser.start();
         if (args[0].equals("first"))
           first();
+        else if (args[0].equals("layout"))
+          layout();
+        else if (args[0].equals("layoutAgain"))
+          layoutAgain();
         else
           again();
         System.exit(0);
@@ -136,6 +149,60 @@ class RestartWindowTest
       select(properties, "Javadoc");
       assertEquals("-nodeprecatedlist", field(properties, "Other Options:").getText());
       press(properties, "Cancel");
+    }
+
+    /** A task added; a click on the Description header twice, Line unticked in Show/Hide Columns..., the scope Current Project; File > Exit ends the JVM. */
+    private static void layout() throws Exception
+    {
+      JTable table = tasks();
+      press(Ide.getMainWindow(), "Add Task");
+      Window add = dialog("Add Task");
+      fill(add, "Task:", "sweep the yard");
+      press(add, "OK");
+      closed(add);
+      waitFor(() -> table.getRowCount() == 1, "the task added");
+      for (int i = 0; i < 2; i++)
+        onEdt(() -> {
+          java.awt.Rectangle header = table.getTableHeader().getHeaderRect(table.convertColumnIndexToView(2));
+          mouse(table.getTableHeader(), header.x + header.width / 2, header.height / 2, 1, false);
+          return null;
+        });
+      java.awt.Rectangle cell = onEdt(() -> table.getCellRect(0, 0, true));
+      popupMenu(rightClick(table, cell.x + 5, cell.y + cell.height / 2), "Show/Hide Columns...");
+      popupMenu(popup(), "Line");
+      press(Ide.getMainWindow(), "Current Workspace");
+      popupMenu(popup(), "Current Project");
+      menu("File", "Exit");
+      Thread.currentThread().join();
+    }
+
+    /** The Tasks window as the last start left it. */
+    private static void layoutAgain() throws Exception
+    {
+      JTable table = tasks();
+      assertEquals("[Done, Description, Priority, File, Due Date] 2 DESCENDING Current Project", onEdt(() -> {
+        java.util.List<String> columns = new java.util.ArrayList<String>();
+        for (int column = 0; column < table.getColumnCount(); column++)
+          columns.add(table.getColumnName(column).trim());
+        javax.swing.RowSorter.SortKey sort = table.getRowSorter().getSortKeys().get(0);
+        String scope = "";
+        for (javax.swing.AbstractButton b : all(Ide.getMainWindow(), javax.swing.AbstractButton.class))
+          if (b.isShowing() && String.valueOf(b.getText()).startsWith("Current "))
+            scope = b.getText();
+        return columns + " " + sort.getColumn() + " " + sort.getSortOrder() + " " + scope;
+      }));
+    }
+
+    /** The table of the Tasks window, brought forward. */
+    private static JTable tasks() throws Exception
+    {
+      tab("Tasks");
+      return onEdt(() -> {
+        for (javax.swing.JTabbedPane tabs : all(Ide.getMainWindow(), javax.swing.JTabbedPane.class))
+          if (tabs.indexOfTab("Tasks") >= 0)
+            return all((java.awt.Container) tabs.getComponentAt(tabs.indexOfTab("Tasks")), JTable.class).get(0);
+        return null;
+      });
     }
 
     /** File > Open of Shop.java (into Project1); the code editor's text pane once it shows. */

@@ -62,9 +62,19 @@ public class IdeMainWindow extends JFrame
     {
       public void windowClosed(WindowEvent e)
       {
-        // what runs from the Terminate menu ends with the IDE
-        oracle.ide.runner.Runner.getRunner().terminateAll();
-        System.exit(0);
+        try
+        {
+          // the docked windows shown are closed (each keeps its layout) before the settings are saved at the exit
+          for (oracle.ide.view.View docked : new java.util.ArrayList<oracle.ide.view.View>(dockedViews))
+            if (docked instanceof oracle.ide.docking.DockableWindow)
+              ((oracle.ide.docking.DockableWindow) docked).close();
+        }
+        finally
+        {
+          // what runs from the Terminate menu ends with the IDE
+          oracle.ide.runner.Runner.getRunner().terminateAll();
+          System.exit(0);
+        }
       }
 
       /** As wide as the menu bar the add-ins filled, within the screen. */
