@@ -137,7 +137,8 @@ public class StructureWindow extends ExplorerWindow implements Dockable
   /**
    * Makes a structure of type with a copy of context, reads it (its update()) and shows the tree of
    * its tree explorer; the elements of the rows selected there are the window's selection (with the
-   * structure's context), and a right-click shows the structure's context menu on them.
+   * structure's context), a right-click shows the structure's context menu on them, and a
+   * double-click or Enter runs its default action.
    */
   private void showMade(Class type, Context context)
   {
@@ -201,8 +202,32 @@ public class StructureWindow extends ExplorerWindow implements Dockable
         c.setEvent(e);
         menu.show(c, tree, e.getX(), e.getY());
       }
+
+      public void mouseClicked(MouseEvent e)
+      {
+        if (e.getClickCount() == 2 && !e.isPopupTrigger() && tree.getPathForLocation(e.getX(), e.getY()) != null)
+          madeDefaultAction();
+      }
+    });
+    tree.addKeyListener(new java.awt.event.KeyAdapter()
+    {
+      public void keyPressed(java.awt.event.KeyEvent e)
+      {
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER)
+          madeDefaultAction();
+      }
     });
     gui.add(new javax.swing.JScrollPane(tree), BorderLayout.CENTER);
+  }
+
+  /** The default action (a double-click or Enter) on the rows selected in a structure that is no Explorer: the structure menu listeners'. */
+  private void madeDefaultAction()
+  {
+    if (context == null)
+      return;
+    ContextMenu menu = new ContextMenu();
+    menu.addContextMenuListeners(ExplorerManager.getExplorerManager().getContextMenu());
+    menu.handleDefaultAction(new Context(context));
   }
 
   /** The elements of the rows selected in a structure that is no Explorer, or null. */

@@ -6,15 +6,18 @@ import java.awt.event.ActionListener;
 import javax.swing.JMenuItem;
 
 import oracle.ide.Context;
+import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.controller.CommandProcessor;
 import oracle.ide.controller.ContextMenu;
 import oracle.ide.controller.ContextMenuListener;
+import oracle.ide.editor.EditorManager;
 import oracle.jdevimpl.webapp.css.addin.CSSSourceNode;
 
 /**
  * The context menu of the CSS structure: on a selector, a group of selectors or an import of a
  * style sheet, it offers to comment the text of each selected node out (an undoable command each,
- * worked from the last in the text to the first, so the places of the others stay right).
+ * worked from the last in the text to the first, so the places of the others stay right). A row's
+ * default action goes to its text.
  */
 public class CSSExplorerContextMenuListener
   implements ContextMenuListener
@@ -63,9 +66,21 @@ public class CSSExplorerContextMenuListener
   {
   }
 
+  /**
+   * A row that stands for a piece of the text puts the caret at its start in the style sheet's
+   * editor.
+   */
   public boolean handleDefaultAction(Context context)
   {
-    return false;
+    if (!(context.getNode() instanceof CSSSourceNode) || !(context.getElement() instanceof CSSExplorerNode))
+      return false;
+    CSSExplorerNode element = (CSSExplorerNode)context.getElement();
+    CodeEditor editor = EditorManager.getEditorManager().openDefaultEditorInFrame(context);
+    if (editor == null)
+      return false;
+    editor.gotoLine(element.getStartLine(), element.getStartColumn() - 1, false);
+    editor.activate();
+    return true;
   }
 
   private static final String COMMENT_OUT = "Comment Out";

@@ -32,7 +32,7 @@ import org.junit.jupiter.api.io.TempDir;
  * A style sheet's rule selected in the Structure tab shows its properties in the Property Inspector;
  * a value typed there is written into the rule, and File > Save keeps it. The structure follows the
  * text as it is typed, commented out from the structure and undone; Comment Out on several rows
- * comments out each rule selected.
+ * comments out each rule selected; a row's double-click or Enter puts the editor's caret at its rule.
  */
 @ExtendWith(UserProject.class)
 class CSSStructureWindowTest
@@ -129,6 +129,19 @@ class CSSStructureWindowTest
     assertEquals(OAK.replace("html {\n  margin: 0;\n}", "/*html {\n  margin: 0;\n}*/")
                     .replace("ul.nav li {\n  float: left;\n}", "/*ul.nav li {\n  float: left;\n}*/"),
                  WindowUser.onEdt(pane::getText));
+  }
+
+  @Test
+  void aRowsDoubleClickOrEnterPutsTheCaretAtItsRule(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Birch", "public_html/birch.css", OAK);
+    BasicEditorPane pane = project.edit("birch.css");
+    WindowUser.tab("Structure");
+    WindowUser.doubleClick("Selectors", "ul.nav li");
+    WindowUser.waitFor(() -> pane.getCaretPosition() == OAK.indexOf("ul.nav li"), "the caret at ul.nav li");
+    WindowUser.select("Selectors", "#footer");
+    WindowUser.enter("Selectors", "#footer");
+    WindowUser.waitFor(() -> pane.getCaretPosition() == OAK.indexOf("#footer"), "the caret at #footer");
   }
 
   /** The labels of the selectors the Structure tab's tree shows. */
