@@ -80,8 +80,9 @@ class ADFPerfLogTest {
             if (i % 4 == 3)
                 waitForText(dir, "message number " + i + "\n");
         }
-        // each flush runs on a thread of its own: the last rotations may still be under way
-        for (int i = 0; i < 400 && !new File(dir, "adfperf2.log").exists(); i++)
+        // each flush runs on a thread of its own: the last rotations may still be under way (a rotation
+        // renames adfperf1 to adfperf2 before adfperf0 to adfperf1)
+        for (int i = 0; i < 400 && !(new File(dir, "adfperf1.log").exists() && new File(dir, "adfperf2.log").exists()); i++)
             Thread.sleep(50);
         assertTrue(new File(dir, "adfperf1.log").exists());
         assertTrue(new File(dir, "adfperf2.log").exists());

@@ -80,6 +80,7 @@ public class CSSExplorerContextMenuListener
       return false;
     editor.gotoLine(element.getStartLine(), element.getStartColumn() - 1, false);
     editor.activate();
+    editor.getFocusedEditorPane().requestFocusInWindow();
     return true;
   }
 
