@@ -113,6 +113,7 @@ class WebPagesWindowTest
     Window create = WindowUser.dialog("Create Managed Bean");
     WindowUser.fill(create, "Name:", "user");
     WindowUser.fill(create, "Class:", "java.util.ArrayList");
+    WindowUser.press(create, "Generate Class If It Does Not Exist"); // unticked: a class of the JDK is not generated
     WindowUser.press(create, "OK");
     WindowUser.closed(create);
 

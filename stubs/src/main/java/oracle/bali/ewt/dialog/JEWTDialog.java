@@ -17,8 +17,8 @@ import javax.swing.JPanel;
 
 public class JEWTDialog extends JDialog
 {
-  /** Property of the vetoable change fired when OK would close the dialog. */
-  public static final String DIALOG_CLOSING = "dialogClosing";
+  /** Property of the vetoable change fired when OK would close the dialog (from false to true). */
+  public static final String DIALOG_CLOSING = "closed";
 
   public static final int BUTTON_OK = 1;
   public static final int BUTTON_CANCEL = 2;

@@ -8,6 +8,10 @@ import java.util.List;
 import java.util.Set;
 
 import oracle.bali.xml.addin.XMLSourceNode;
+import oracle.bali.xml.gui.jdev.JDevXmlContext;
+import oracle.bali.xml.metadata.MetadataProvider;
+import oracle.bali.xml.model.XmlMetadataResolver;
+import oracle.bali.xml.model.XmlModel;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
@@ -122,6 +126,18 @@ public class FacesConfigNode extends XMLSourceNode
   }
 
   private FacesConfig _facesConfig;
+
+  /** The XML model of the file, its metadata resolved by the faces config resolver (the New dialogs' uniqueness checks ask it). */
+  protected XmlModel createXmlModel(JDevXmlContext xmlContext, MetadataProvider metadataProvider)
+  {
+    return new XmlModel(metadataProvider)
+    {
+      protected XmlMetadataResolver createMetadataResolver(MetadataProvider provider)
+      {
+        return new FacesConfigMetadataResolver(null, this);
+      }
+    };
+  }
 
   /** The web.xml context parameter naming the application's further faces config files. */
   private static final String CONFIG_FILES_PARAM_NAME = "javax.faces.CONFIG_FILES";
