@@ -27,7 +27,7 @@ class FacesConfigOverviewWindowTest
 {
   private static final String BEANS = "<?xml version=\"1.0\"?>\n<!DOCTYPE faces-config PUBLIC \"" + FacesConfigAddin.PUBLIC_ID_1_1
     + "\"\n  \"http://java.sun.com/dtd/web-facesconfig_1_1.dtd\">\n<faces-config>\n"
-    + bean("appleBean", "view.Apple") + bean("mangoBean", "view.Mango") + bean("pearBean", "view.Pear") + "</faces-config>\n";
+    + bean("mangoBean", "view.Mango") + bean("appleBean", "view.Apple") + bean("pearBean", "view.Pear") + "</faces-config>\n";
 
   @TempDir
   File dir;
@@ -70,8 +70,12 @@ class FacesConfigOverviewWindowTest
   void editOfAManagedBeanRowWritesItsNewClassIntoTheFile() throws Exception
   {
     Container editor = overview("BeanEdit");
+    JTable table = WindowUser.onEdt(() -> WindowUser.all(editor, JTable.class).stream().filter(JTable::isShowing).findFirst().get());
     WindowUser.onEdt(() -> {
-      JTable table = WindowUser.all(editor, JTable.class).stream().filter(JTable::isShowing).findFirst().get();
+      // the Name header clicked twice: sorted descending, mangoBean shown on another row than the file's
+      Rectangle header = table.getTableHeader().getHeaderRect(0);
+      for (int click = 0; click < 2; click++)
+        WindowUser.mouse(table.getTableHeader(), header.x + header.width / 2, header.height / 2, 1, false);
       for (int row = 0; row < table.getRowCount(); row++)
         if ("mangoBean".equals(table.getValueAt(row, 0)))
         {
@@ -97,6 +101,8 @@ class FacesConfigOverviewWindowTest
     String xml = read(file).replaceAll("\\s+", "");
     assertTrue(xml.contains("<managed-bean-name>mangoBean</managed-bean-name><managed-bean-class>view.Papaya<")
                && xml.contains("view.Apple<") && xml.contains("view.Pear<") && !xml.contains("view.Mango<"), xml);
+    WindowUser.waitFor(() -> table.getSelectedRow() != -1 && "mangoBean".equals(table.getValueAt(table.getSelectedRow(), 0)),
+                       "the edited row still selected");
   }
 
   private static String read(File file)

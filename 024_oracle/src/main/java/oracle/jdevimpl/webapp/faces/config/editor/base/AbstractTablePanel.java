@@ -456,6 +456,7 @@ public abstract class AbstractTablePanel extends AbstractFacesConfigPanel
 
     if (row != -1)
     {
+      row = _table.convertRowToViewIndex(row);
       _table.setRowSelectionInterval (row, row);
       _table.scrollRectToVisible(_table.getCellRect(row, 0, true));
     }
