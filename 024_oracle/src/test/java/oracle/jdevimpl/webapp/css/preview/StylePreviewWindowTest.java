@@ -26,10 +26,10 @@ class StylePreviewWindowTest
   @Test
   void aSheetWithBlocksLeftOpenOpensWithItsErrorsAndPreview(@TempDir File dir) throws Exception
   {
-    UserProject project = UserProject.open(dir, "Birch", "public_html/birch.css",
+    UserProject project = UserProject.open(dir, "Rowan", "public_html/rowan.css",
       "p.birch {\n  color: green;\n}\nem.big { color: blue;\nstrong { color: red;\n");
     WindowUser.tab("Style Preview");
-    project.edit("birch.css");
+    project.edit("rowan.css");
     WindowUser.tab("Structure");
     WindowUser.path("Errors");
     WindowUser.tab("Style Preview");
