@@ -21,14 +21,15 @@ class MoveMemberWindowTest
 {
   /**
    * Refactor > Move... on a static method: a class the project does not have is refused with a message, the dialog
-   * kept; moved (with its doc comment) to a class that calls it, the call there names that class (not the old one);
-   * the files compile.
+   * kept; moved (with its doc comment) to a class that calls it, the call there names that class (not the old one),
+   * the old class's statics it names bare name that class there; the files compile.
    */
   @Test
   void movesAStaticMethod(@TempDir File dir) throws Exception
   {
     UserProject project = UserProject.open(dir, "MoveStatic",
-      "src/bank/Clerk.java", "package bank;\n\npublic class Clerk\n{\n  /** Tags. */\n  static String tag(String s)\n  {\n    return \"[\" + s + \"]\";\n  }\n}\n",
+      "src/bank/Clerk.java", "package bank;\n\npublic class Clerk\n{\n  static String OPEN = \"[\";\n\n  /** Tags. */\n  static String tag(String s)\n  {\n    return OPEN + s + close();\n  }\n\n"
+        + "  static String close()\n  {\n    return \"]\";\n  }\n}\n",
       "src/bank/Main.java", "package bank;\n\npublic class Main\n{\n  public static void main(String[] args)\n  {\n"
         + "    System.out.println(Clerk.tag(\"x\"));\n  }\n}\n");
     UserProject.caret(project.edit("Clerk.java"), "tag(String", 1);
@@ -57,7 +58,7 @@ class MoveMemberWindowTest
     }
     save(project, "Clerk.java", "Main.java");
     String main = project.read("src/bank/Main.java");
-    assertTrue(main.contains("System.out.println(Main.tag(\"x\"));") && main.contains("/** Tags. */\n  static String tag(String s)"), main);
+    assertTrue(main.contains("System.out.println(Main.tag(\"x\"));") && main.contains("/** Tags. */\n  static String tag(String s)\n  {\n    return Clerk.OPEN + s + Clerk.close();"), main);
     assertTrue(!project.read("src/bank/Clerk.java").contains("Tags"));
     project.compile("src/bank/Clerk.java", "src/bank/Main.java");
   }

@@ -15,6 +15,9 @@ import javax.swing.JTextField;
 
 import com.github.javaparser.StaticJavaParser;
 import com.github.javaparser.ast.CompilationUnit;
+import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.body.TypeDeclaration;
+import com.github.javaparser.ast.body.VariableDeclarator;
 import com.github.javaparser.ast.expr.Expression;
 import com.github.javaparser.ast.expr.FieldAccessExpr;
 import com.github.javaparser.ast.expr.MethodCallExpr;
@@ -61,6 +64,21 @@ public class MoveStaticOperation
     int end = ownerText.indexOf('\n', declaration.getEndOffset() - 1);
     end = end < 0 ? ownerText.length() : end + 1;
     String moved = ownerText.substring(start, end);
+    // the old class's other statics it names bare (a local or parameter hides a field) name that class where it goes
+    TypeDeclaration<?> owning = declaration.getNode().findAncestor(TypeDeclaration.class).get();
+    List<String> fields = new ArrayList<String>();
+    List<String> methods = new ArrayList<String>();
+    owning.getFields().stream().filter(f -> f.isStatic()).forEach(f -> f.getVariables().forEach(v -> fields.add(v.getNameAsString())));
+    owning.getMethods().stream().filter(m -> m.isStatic() && !m.getNameAsString().equals(name)).forEach(m -> methods.add(m.getNameAsString()));
+    declaration.getNode().findAll(Parameter.class).forEach(p -> fields.remove(p.getNameAsString()));
+    declaration.getNode().findAll(VariableDeclarator.class).forEach(v -> fields.remove(v.getNameAsString()));
+    java.util.TreeSet<Integer> bare = new java.util.TreeSet<Integer>();
+    for (Expression use : declaration.getNode().findAll(Expression.class, e -> e instanceof NameExpr && fields.contains(((NameExpr) e).getNameAsString())
+         || e instanceof MethodCallExpr && !((MethodCallExpr) e).getScope().isPresent() && methods.contains(((MethodCallExpr) e).getNameAsString())))
+      bare.add(offset(ownerText, use.getBegin().get().line, use.getBegin().get().column) - start);
+    String back = owner.substring(0, owner.lastIndexOf('.') + 1).equals(target.substring(0, target.lastIndexOf('.') + 1)) ? owner.substring(owner.lastIndexOf('.') + 1) : owner;
+    for (Integer at : bare.descendingSet())
+      moved = moved.substring(0, at) + back + "." + moved.substring(at);
 
     Map<URL, TreeMap<Integer, int[]>> cuts = new java.util.LinkedHashMap<URL, TreeMap<Integer, int[]>>();
     Map<URL, TreeMap<Integer, String>> inserts = new java.util.LinkedHashMap<URL, TreeMap<Integer, String>>();
