@@ -45,7 +45,7 @@ class RestartWindowTest
     start("again");
   }
 
-  /** The Tasks window sorted by Description descending, its Line column hidden and its scope Current Project shows so after File > Exit and a new start. */
+  /** The Tasks window sorted by Description descending, its Line column hidden and its scope Current Project shows and lists so after File > Exit and a new start. */
   @Test
   void theTasksWindowsLayoutLastsIntoTheNextStart() throws Exception
   {
@@ -176,10 +176,20 @@ class RestartWindowTest
       Thread.currentThread().join();
     }
 
-    /** The Tasks window as the last start left it. */
+    /** The Tasks window as the last start left it; its list limited to the project clicked, a new project of a workspace listing only the typed task. */
     private static void layoutAgain() throws Exception
     {
       JTable table = tasks();
+      UserProject.open(new File(Ide.getWorkDirectory()), "Apiary", "Hive.java", "public class Hive\n{\n  // TODO count the bees\n}\n");
+      waitFor(() -> table.getRowCount() == 2, "Hive's task and the typed one");
+      select("Apiary.jws");
+      menu("File", "New", "Empty Project");
+      Window create = dialog(WizardsArb.getString(0));
+      fill(create, "Project Name:", "Meadow");
+      press(create, "OK");
+      closed(create);
+      select("Apiary.jws", "Meadow.jpr");
+      waitFor(() -> table.getRowCount() == 1, "the typed task alone");
       assertEquals("[Done, Description, Priority, File, Due Date] 2 DESCENDING Current Project", onEdt(() -> {
         java.util.List<String> columns = new java.util.ArrayList<String>();
         for (int column = 0; column < table.getColumnCount(); column++)

@@ -381,6 +381,8 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
             scrollPane.setBorder(BorderFactory.createEmptyBorder());
             _panel.add(scrollPane, BorderLayout.CENTER);
             _applySavedWindowAttributes();
+            // The manager takes the scope the button shows (a saved one too).
+            _setScope(getScopeActionId());
             _setupContextMenu();
             Ide.getMainWindow().addActiveViewListener(this);
         }
