@@ -45,6 +45,9 @@ public class WizardDialog extends JComponent
   public boolean runDialog()
   {
     wizard.showing();
+    // a welcome page to skip is passed over: the wizard opens at the page after it
+    if (welcomePage != null && welcomePage.isSkipNextTime() && wizard.getSelectedPage() == welcomePage)
+      wizard.nextPressed();
     // headless (tests): no window; the wizard stays open to be driven through its pages
     if (java.awt.GraphicsEnvironment.isHeadless())
     {
@@ -128,7 +131,7 @@ public class WizardDialog extends JComponent
     this.finishPageIncluded = finishPageIncluded;
   }
 
-  /** The welcome page the wizard opens with. */
+  /** The welcome page the wizard opens with (unless its "skip this page next time" is set). */
   public void setWelcomeWizardPage(WelcomeWizardPage welcomePage)
   {
     this.welcomePage = welcomePage;
