@@ -92,4 +92,71 @@ class TopDownServiceWindowTest
     assertTrue(Files.readString(quotes.resolve("src/quotes/calc/CalcImpl.java")).contains("public int add("));
     assertTrue(Files.exists(quotes.resolve("public_html/WEB-INF/wsdl/CalcService.wsdl")));
   }
+
+  /**
+   * File > New's top-down wizard on a new Java project: Next, < Back from the WSDL page with its
+   * field empty shows the welcome page again; Next, the WSDL typed in and Finish there: the service
+   * is written with the names the default mapping options page proposes, its files all written and
+   * its interface and implementation compiling.
+   */
+  @Test
+  void finishOnTheWsdlPageWritesTheWholeService() throws Exception
+  {
+    start();
+    Path wsdl = dir.resolve("Rates.wsdl");
+    Files.writeString(wsdl, WSDL.replace("Calc", "Rates").replace("calc", "rates")
+      .replace("</portType>", "<operation name='sub'><input message='tns:addRequest'/>"
+               + "<output message='tns:addResponse'/></operation></portType>")
+      .replace("</binding>", "<operation name='sub'><soap:operation soapAction='urn:rates/sub'/>"
+               + "<input><soap:body use='encoded' namespace='urn:rates' encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/></input>"
+               + "<output><soap:body use='encoded' namespace='urn:rates' encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/></output>"
+               + "</operation></binding>"));
+    Project active = Ide.getActiveProject();
+    select("Application1.jws");
+    menu("File", "New", "Java Project");
+    Window project = dialog("Create Java Project");
+    fill(project, "Project Name:", "Rates");
+    fill(project, "Directory Name:", dir.resolve("Rates").toString());
+    press(project, "Finish");
+    closed(project);
+    Window application = dialog("Create Java Application");
+    press(application, "Cancel");
+    closed(application);
+    Path rates = dir.resolve("Rates");
+    try
+    {
+      menu("File", "New", GalleryArb.getString(14));
+      Window wizard = windowShowing("Next >");
+      press(wizard, "Next >");
+      press(wizard, "< Back");
+      assertTrue(onEdt(() -> all(wizard, javax.swing.JLabel.class).stream().anyMatch(
+        l -> l.isShowing() && WebServicesArb.getString(713).equals(l.getText()))), texts(wizard));
+      press(wizard, "Next >");
+      type(field(wizard, WebServicesArb.getString(320).replace("&", "")), wsdl.toString());
+      press(wizard, "Finish");
+      closed(wizard);
+      waitFor(() -> {
+        try
+        {
+          return Files.readString(rates.resolve("WebServices.deploy")).trim().endsWith("</java>");
+        }
+        catch (java.io.IOException e)
+        {
+          return false;
+        }
+      }, "the service's deployment profile written");
+    }
+    finally
+    {
+      onEdt(() -> { Ide.setActiveProject(active); return null; });
+    }
+    Path impl = rates.resolve("src/rates/RatesImpl.java");
+    assertTrue(Files.readString(impl).contains("public int sub("), Files.readString(impl));
+    assertTrue(Files.exists(rates.resolve("src/rates/RatesService.jaxrpc")));
+    assertTrue(Files.readString(rates.resolve("public_html/WEB-INF/webservices.xml")).contains("rates.Rates"));
+    assertTrue(Files.exists(rates.resolve("public_html/WEB-INF/RatesService-java-wsdl-mapping.xml")));
+    java.io.ByteArrayOutputStream errors = new java.io.ByteArrayOutputStream();
+    assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, errors, "-d", dir.resolve("classes").toString(),
+      rates.resolve("src/rates/Rates.java").toString(), impl.toString()), errors.toString());
+  }
 }

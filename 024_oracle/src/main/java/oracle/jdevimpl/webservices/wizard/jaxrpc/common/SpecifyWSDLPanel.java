@@ -107,6 +107,9 @@ public abstract class SpecifyWSDLPanel extends DefaultTraversablePanel
    */
   public void onExit(TraversableContext context) throws TraversalException
   {
+    // Back (direction 2) leaves the page unchecked
+    if (context.getDirection() == 2)
+      return;
     URL wsdl = toURL(m_wsdl.getText());
     if (wsdl == null)
       throw new TraversalException(MessageFormat.format(WebServicesArb.getString(765), new Object[] { m_wsdl.getText() }));

@@ -11,6 +11,8 @@ import javax.wsdl.WSDLException;
 import javax.xml.namespace.QName;
 
 import oracle.ide.model.Project;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
 import oracle.jdeveloper.webservices.model.WebService;
 import oracle.jdeveloper.webservices.model.WebServiceException;
 import oracle.jdeveloper.webservices.model.java.JavaWebService;
@@ -94,6 +96,21 @@ public class TDSpecifyWSDLPanel extends SpecifyWSDLPanel
       model.setPropertyGroup(WSDLToJavaProperties.GROUP_NAME, new WSDLToJavaProperties(true, true, true));
     model.getDefaultPortType().setName(port.getBinding().getPortType().getQName());
     model.getDefaultPort().setName(port.getName());
+  }
+
+  /**
+   * Going on, the model also takes the names the default mapping options page proposes, so Finish
+   * here generates the service Finish on that page does.
+   */
+  public void onExit(TraversableContext context) throws TraversalException
+  {
+    super.onExit(context);
+    if (context.getDirection() != 2)
+    {
+      TDDefaultMappingOptionsPanel options = new TDDefaultMappingOptionsPanel();
+      options.onEntry(context);
+      options.onExit(context);
+    }
   }
 
   protected void validate(String[] properties) throws WebServiceException
