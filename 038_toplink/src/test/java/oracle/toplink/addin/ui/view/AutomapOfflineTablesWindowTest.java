@@ -255,24 +255,17 @@ class AutomapOfflineTablesWindowTest
     return state != null && ((oracle.toplink.workbench.model.state.ModelObjectState) state).getDisplayString().endsWith(text);
   }
 
-  /** The boxes of the row's choosers, the row drawn as the tree draws it (at the row's size). */
+  /** The boxes of the row's choosers, the row drawn as the tree draws it (in its renderer pane, at the row's bounds). */
   private static List<JComboBox> boxes(javax.swing.JTree tree, int row)
   {
     Object node = tree.getPathForRow(row).getLastPathComponent();
     java.awt.Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree, node, false, true, false, row, false);
-    c.setSize(tree.getRowBounds(row).getSize());
-    layOut(c);
-    return WindowUser.all((java.awt.Container) c, JComboBox.class);
-  }
-
-  private static void layOut(java.awt.Component c)
-  {
-    if (c instanceof java.awt.Container)
-    {
-      ((java.awt.Container) c).doLayout();
-      for (java.awt.Component child : ((java.awt.Container) c).getComponents())
-        layOut(child);
-    }
+    java.awt.Rectangle r = tree.getRowBounds(row);
+    javax.swing.CellRendererPane pane = WindowUser.all(tree, javax.swing.CellRendererPane.class).get(0);
+    pane.paintComponent(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics(), c, tree, r.x, r.y, r.width, r.height, true);
+    List<JComboBox> boxes = WindowUser.all((java.awt.Container) c, JComboBox.class);
+    pane.remove(c);
+    return boxes;
   }
 
   /** How a box draws its choice. */
@@ -314,7 +307,7 @@ class AutomapOfflineTablesWindowTest
     WindowUser.closed(list);
   }
 
-  /** The page's rows expanded: each within the dialog, each choice shown whole in its box. */
+  /** The page's rows expanded: each within the dialog, each choice shown whole in its box (or in its place, where a choice is not to be changed). */
   private static void choicesShown(Window automap) throws Exception
   {
     WindowUser.waitFor(() -> rows(automap) != null, "the page's rows");
@@ -331,7 +324,7 @@ class AutomapOfflineTablesWindowTest
       int seen = 0;
       for (int i = 0; i < tree.getRowCount(); i++)
         for (JComboBox box : boxes(tree, i))
-          if (box.isVisible() && box.getSelectedItem() != null && ++seen > 0)
+          if (box.getSelectedItem() != null && ++seen > 0)
             assertTrue(box.getWidth() - box.getComponent(0).getWidth() >= shown(box).getPreferredSize().width, shown(box).getText() + " in a box " + box.getWidth() + " wide");
       assertTrue(seen > 0, "no choice shown");
       return null;
@@ -359,7 +352,16 @@ class AutomapOfflineTablesWindowTest
       pickFrom("Database Field:", "MAPSHOP.product.name");
       MWDirectToFieldMapping name = (MWDirectToFieldMapping) ((MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Product")).getMappingNamed("name");
       assertEquals("name", name.getField().getName());
-      automap("Sales");
+      // each page shows every row's choice whole, also Product's table and name set by hand
+      WindowUser.popupMenu(WindowUser.rightClick("Sales", "com.acme"), "Automap");
+      Window automap = WindowUser.dialog("Automap Wizard");
+      for (int page = 0; page < 3; page++)
+      {
+        WindowUser.press(automap, "Next >");
+        choicesShown(automap);
+      }
+      WindowUser.press(automap, "Finish");
+      WindowUser.closed(automap);
 
       MWClassDescriptor order = (MWClassDescriptor) opened.getDescriptorForTypeNamed("com.acme.Order");
       assertEquals("orders", order.getPrimaryTable().getShortName());

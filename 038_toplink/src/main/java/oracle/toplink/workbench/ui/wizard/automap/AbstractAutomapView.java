@@ -621,13 +621,14 @@ public abstract class AbstractAutomapView extends JPanel {
 		/**
 		 * As wide as its combo box needs to show its choices: inside the tree's scroll area the
 		 * combo box answers a width of 10, for a container to stretch it, and a row is only as
-		 * wide as its panel's preferred size.
+		 * wide as its panel's preferred size. A chooser that is not choosable hides its combo box
+		 * and paints its choice in the box's place, so a hidden box takes the same width.
 		 */
 		public Dimension getPreferredSize() {
 			Dimension size = super.getPreferredSize();
 			Component[] components = this.getComponents();
 			for (int i = 0; i < components.length; i++) {
-				if (components[i] instanceof ComboBox && components[i].isVisible()) {
+				if (components[i] instanceof ComboBox) {
 					ComboBox comboBox = (ComboBox) components[i];
 					int width = 0;
 					for (int j = 0; j < comboBox.getItemCount(); j++) {
