@@ -223,7 +223,7 @@ public class CSSExplorer
 
     /**
      * The parser has read a token past the rule's '{' by now, so the '{' is looked up back from
-     * there.
+     * there. A rule or at-rule the parser dropped before it ends at its '}' or ';'.
      */
     public void startSelector(SelectorList selectors)
     {
@@ -231,6 +231,33 @@ public class CSSExplorer
       ruleStart = Math.min(current(), text.getLength() - 1);
       while (ruleStart > selectorStart && text.getChar(ruleStart) != '{')
         ruleStart--;
+      selectorStart = skipSpace(afterDropped(selectorStart, ruleStart));
+    }
+
+    /** The offset after the last '}' or ';' from start to end (not in a comment or string), or start. */
+    private int afterDropped(int start, int end)
+    {
+      int after = start;
+      for (int i = start; i < end; i++)
+      {
+        char c = text.getChar(i);
+        if (c == '/' && i + 1 < end && text.getChar(i + 1) == '*')
+        {
+          i += 2;
+          while (i + 1 < end && !(text.getChar(i) == '*' && text.getChar(i + 1) == '/'))
+            i++;
+          i++;
+        }
+        else if (c == '"' || c == '\'')
+        {
+          i++;
+          while (i < end && text.getChar(i) != c && text.getChar(i) != '\n')
+            i += text.getChar(i) == '\\' ? 2 : 1;
+        }
+        else if (c == '}' || c == ';')
+          after = i + 1;
+      }
+      return after;
     }
 
     public void endSelector(SelectorList selectors)

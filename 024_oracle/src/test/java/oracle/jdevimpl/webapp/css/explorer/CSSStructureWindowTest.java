@@ -32,7 +32,8 @@ import org.junit.jupiter.api.io.TempDir;
  * A style sheet's rule selected in the Structure tab shows its properties in the Property Inspector;
  * a value typed there is written into the rule, and File > Save keeps it. The structure follows the
  * text as it is typed, commented out from the structure and undone; Comment Out on several rows
- * comments out each rule selected; a row's double-click or Enter puts the editor's caret at its rule.
+ * comments out each rule selected; a row's double-click or Enter puts the editor's caret at its rule,
+ * also after a rule the parser drops.
  */
 @ExtendWith(UserProject.class)
 class CSSStructureWindowTest
@@ -142,6 +143,22 @@ class CSSStructureWindowTest
     WindowUser.select("Selectors", "#footer");
     WindowUser.enter("Selectors", "#footer");
     WindowUser.waitFor(() -> pane.getCaretPosition() == OAK.indexOf("#footer"), "the caret at #footer");
+  }
+
+  private static final String PINE = "/* pine */\n\np..x {\n  color: red;\n}\n\nem.ok {\n  color: green;\n}\n\n"
+    + "ul li, ol li {\n  margin: 0;\n}\n";
+
+  @Test
+  void aRuleAfterADroppedRuleAndAGroupsLaterSelectorPutTheCaretAtTheirRule(@TempDir File dir) throws Exception
+  {
+    UserProject project = UserProject.open(dir, "Pine", "public_html/pine.css", PINE);
+    BasicEditorPane pane = project.edit("pine.css");
+    WindowUser.tab("Structure");
+    WindowUser.doubleClick("Selectors", "em.ok");
+    WindowUser.waitFor(() -> pane.getCaretPosition() == PINE.indexOf("em.ok"), "the caret at em.ok, line 7");
+    WindowUser.select("Selectors", "ol li");
+    WindowUser.enter("Selectors", "ol li");
+    WindowUser.waitFor(() -> pane.getCaretPosition() == PINE.indexOf("ul li"), "the caret at the group's start, line 11");
   }
 
   /** The labels of the selectors the Structure tab's tree shows. */
