@@ -26,7 +26,7 @@ import org.junit.jupiter.api.io.TempDir;
  * project's but Dependencies) is kept in default.jpr and a project made at the next start takes it; the Tasks window lists the TODO of a file File > Open
  * added to Project1, and again once the next start has read the saved Application1.jws; the bookmarks toggled on two
  * of its lines are listed again by Go to Bookmark..., whose Go opens the file, no editor open, at the bookmark's line; the Tasks window's sort, hidden
- * columns and scope last through File > Exit. Each start is the IDE start
+ * columns and scope last through File > Exit, and so does a wizard's welcome page skipped. Each start is the IDE start
  * in a JVM of its own doing one step of the class Step.
  */
 class RestartWindowTest
@@ -51,6 +51,14 @@ class RestartWindowTest
   {
     start("layout");
     start("layoutAgain");
+  }
+
+  /** "Skip this page next time" ticked on Servlet Listener's welcome page: after File > Exit, the next start's Servlet Listener opens past it. */
+  @Test
+  void aWelcomePageSkippedLastsIntoTheNextStart() throws Exception
+  {
+    start("skipWelcome");
+    start("welcomeSkipped");
   }
 
   /** Starts the IDE on the work directory in a JVM of its own, which does step and ends. */
@@ -84,6 +92,10 @@ class RestartWindowTest
           layout();
         else if (args[0].equals("layoutAgain"))
           layoutAgain();
+        else if (args[0].equals("skipWelcome"))
+          skipWelcome();
+        else if (args[0].equals("welcomeSkipped"))
+          welcomeSkipped();
         else
           again();
         System.exit(0);
@@ -201,6 +213,45 @@ class RestartWindowTest
             scope = b.getText();
         return columns + " " + sort.getColumn() + " " + sort.getSortOrder() + " " + scope;
       }));
+    }
+
+    /** Servlet Listener on Project1: its welcome page's "Skip this page next time" ticked, Cancel; File > Exit ends the JVM. */
+    private static void skipWelcome() throws Exception
+    {
+      Window listener = listener();
+      clickOn(skipBox(listener));
+      press(listener, "Cancel");
+      closed(listener);
+      menu("File", "Exit");
+      Thread.currentThread().join();
+    }
+
+    /** Servlet Listener on Project1 opens at its details page. */
+    private static void welcomeSkipped() throws Exception
+    {
+      Window listener = listener();
+      assertFalse(onEdt(skipBox(listener)::isShowing), "the welcome page shows");
+      assertEquals("Listener1", field(listener, "Class:").getText());
+      press(listener, "Cancel");
+    }
+
+    /** File > New > Servlet Listener with Project1 selected: the wizard. */
+    private static Window listener() throws Exception
+    {
+      select("Application1.jws", "Project1.jpr");
+      menu("File", "New", "Servlet Listener");
+      return dialog("Create Listener");
+    }
+
+    /** The wizard's "Skip this page next time" box. */
+    private static javax.swing.JCheckBox skipBox(Window wizard) throws Exception
+    {
+      return onEdt(() -> {
+        for (javax.swing.JCheckBox box : all(wizard, javax.swing.JCheckBox.class))
+          if ("Skip this page next time".equals(box.getText()))
+            return box;
+        return null;
+      });
     }
 
     /** The table of the Tasks window, brought forward. */

@@ -1,22 +1,18 @@
-// Stand-in for the IDE's wizard welcome page (a titled wizard page itself): title, description and image, with "Skip this page next time" kept under its key.
+// Stand-in for the IDE's wizard welcome page (a titled wizard page itself): title, description and image, with "Skip this page next time" kept under its key in the design-time cache.
 package oracle.ide.wizard;
 
 import java.awt.BorderLayout;
 import java.awt.Image;
-import java.util.HashSet;
-import java.util.Set;
 
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 
 import oracle.bali.ewt.wizard.TitledWizardPage;
+import oracle.ide.Ide;
 
 public class WizardWelcomePage extends TitledWizardPage
 {
-  /** Keys of the welcome pages the user chose to skip (for this run of the IDE). */
-  private static final Set<String> SKIPPED = new HashSet<String>();
-
   private final String key;
   private final JTextArea description = new JTextArea();
   private final JCheckBox skip = new JCheckBox("Skip this page next time");
@@ -29,12 +25,8 @@ public class WizardWelcomePage extends TitledWizardPage
     description.setLineWrap(true);
     description.setWrapStyleWord(true);
     skip.setSelected(isHidden());
-    skip.addItemListener(e -> {
-      if (skip.isSelected())
-        SKIPPED.add(key);
-      else
-        SKIPPED.remove(key);
-    });
+    // kept in the design-time cache under the page's key: from one start to the next
+    skip.addItemListener(e -> Ide.getDTCache().putBoolean(key, skip.isSelected()));
     JPanel area = new JPanel(new BorderLayout());
     area.add(description, BorderLayout.CENTER);
     area.add(skip, BorderLayout.SOUTH);
@@ -59,13 +51,13 @@ public class WizardWelcomePage extends TitledWizardPage
   /** True when the user chose to skip this welcome page. */
   public boolean isHidden()
   {
-    return SKIPPED.contains(key);
+    return Ide.getDTCache().getBoolean(key, false);
   }
 
   /** True unless the user chose to skip the welcome page kept under key. */
   public static boolean isWelcomeShown(String key)
   {
-    return !SKIPPED.contains(key);
+    return !Ide.getDTCache().getBoolean(key, false);
   }
 
   public TitledWizardPage getWizardPage()

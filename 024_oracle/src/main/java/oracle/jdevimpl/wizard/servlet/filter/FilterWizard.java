@@ -83,6 +83,8 @@ final class FilterWizard extends Wizard implements WizardValidateListener
     addPage(_paramPage);
     addPage(_mappingPage);
     addPage(_finishPage);
+    if (_welPage.isHidden())
+      setSelectedPage(_detailsPage);
   }
 
   private static JPanel form(String[] labels, JTextField[] fields)

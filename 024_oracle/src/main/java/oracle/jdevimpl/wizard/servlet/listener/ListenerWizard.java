@@ -90,6 +90,8 @@ final class ListenerWizard extends Wizard implements WizardValidateListener
     _detailsPage = new ImageWizardPage(panel, icon.getImage(), "Listener Details");
     _detailsPage.addWizardValidateListener(this);
     addPage(_detailsPage);
+    if (_welPage.isHidden())
+      setSelectedPage(_detailsPage);
   }
 
   boolean isHidden()
