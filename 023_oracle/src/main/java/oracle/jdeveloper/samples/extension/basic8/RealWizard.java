@@ -79,6 +79,10 @@ public class RealWizard extends Wizard implements WizardListener {
     iwpTwo.addWizardValidateListener(panelTwo);
     wsp = createSummaryPage(model);
     addPage(wsp);
+    // The listener is registered before the first page is selected so that entering page one
+    // past a skipped welcome page fills its defaults, and before runDialog so that the selection
+    // and finish events reach this object.
+    addWizardListener(this);
     /*
      * Set current item in the wizard.
      */
@@ -94,9 +98,6 @@ public class RealWizard extends Wizard implements WizardListener {
 
     WizardDialog wDialog = createWizardDialog();
     wDialog.setTitle("Create a Java Class");
-    // The listener is registered before runDialog so that the selection and finish events reach
-    // this object.
-    addWizardListener(this);
     wDialog.runDialog();
   }
 

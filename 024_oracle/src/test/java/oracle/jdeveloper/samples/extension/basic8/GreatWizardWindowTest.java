@@ -9,6 +9,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
 
+import javax.swing.JCheckBox;
 import javax.swing.text.JTextComponent;
 
 import oracle.ide.Ide;
@@ -48,6 +49,41 @@ class GreatWizardWindowTest
                   && "HelloCy.java".equals(Ide.getMainWindow().getContext().getNode().getShortLabel()), "the editor of HelloCy.java");
     String text = onEdt(() -> ((CodeEditor) Ide.getMainWindow().getContext().getView()).getFocusedEditorPane().getText());
     assertTrue(text.contains("System.out.println(\"Hi there\" + \"  \" + \"Cy\" + \"!\");"), text);
+  }
+
+  /** "Skip this page next time" ticked: the wizard opens at page one, its word "Hello"; unticked after < Back, the welcome page shows again. */
+  @Test
+  void aSkippedWelcomePageOpensAtPageOneWithItsWord(@TempDir File dir) throws Exception
+  {
+    UserProject.open(dir, "Skipping");
+    menu("Tools", "Invoke Great Wizard...");
+    Window wizard = dialog("Create a Java Class");
+    clickOn(skipBox(wizard));
+    press(wizard, "Cancel");
+    closed(wizard);
+    menu("Tools", "Invoke Great Wizard...");
+    wizard = dialog("Create a Java Class");
+    assertEquals("Hello", field(wizard, "Word saying hello:").getText());
+    press(wizard, "< Back");
+    clickOn(skipBox(wizard));
+    press(wizard, "Cancel");
+    closed(wizard);
+    menu("Tools", "Invoke Great Wizard...");
+    wizard = dialog("Create a Java Class");
+    assertTrue(onEdt(skipBox(wizard)::isShowing), "the welcome page");
+    press(wizard, "Cancel");
+    closed(wizard);
+  }
+
+  /** The welcome page's "Skip this page next time" box. */
+  private static JCheckBox skipBox(Window wizard) throws Exception
+  {
+    return onEdt(() -> {
+      for (JCheckBox box : all(wizard, JCheckBox.class))
+        if ("Skip this page next time".equals(box.getText()))
+          return box;
+      return null;
+    });
   }
 
   /** Clicks the field, selects what it holds and types text over it with key events. */
