@@ -47,17 +47,7 @@ class TopDownServiceWindowTest
     Path wsdl = dir.resolve("Calc.wsdl");
     Files.writeString(wsdl, WSDL);
     Project active = Ide.getActiveProject();
-    select("Application1.jws");
-    menu("File", "New", "Java Project");
-    Window project = dialog("Create Java Project");
-    fill(project, "Project Name:", "Quotes");
-    fill(project, "Directory Name:", dir.resolve("Quotes").toString());
-    press(project, "Finish");
-    closed(project);
-    Window application = dialog("Create Java Application");
-    press(application, "Cancel");
-    closed(application);
-    Path quotes = dir.resolve("Quotes");
+    Path quotes = newJavaProject("Quotes");
     try
     {
       menu("File", "New", GalleryArb.getString(14));
@@ -72,17 +62,7 @@ class TopDownServiceWindowTest
       press(wizard, "Next >");
       press(wizard, "Finish");
       closed(wizard);
-      // the job ends writing the service's deployment profile
-      waitFor(() -> {
-        try
-        {
-          return Files.readString(quotes.resolve("WebServices.deploy")).trim().endsWith("</java>");
-        }
-        catch (java.io.IOException e)
-        {
-          return false;
-        }
-      }, "the service's deployment profile written");
+      deployed(quotes);
     }
     finally
     {
@@ -112,17 +92,7 @@ class TopDownServiceWindowTest
                + "<output><soap:body use='encoded' namespace='urn:rates' encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/></output>"
                + "</operation></binding>"));
     Project active = Ide.getActiveProject();
-    select("Application1.jws");
-    menu("File", "New", "Java Project");
-    Window project = dialog("Create Java Project");
-    fill(project, "Project Name:", "Rates");
-    fill(project, "Directory Name:", dir.resolve("Rates").toString());
-    press(project, "Finish");
-    closed(project);
-    Window application = dialog("Create Java Application");
-    press(application, "Cancel");
-    closed(application);
-    Path rates = dir.resolve("Rates");
+    Path rates = newJavaProject("Rates");
     try
     {
       menu("File", "New", GalleryArb.getString(14));
@@ -135,16 +105,7 @@ class TopDownServiceWindowTest
       type(field(wizard, WebServicesArb.getString(320).replace("&", "")), wsdl.toString());
       press(wizard, "Finish");
       closed(wizard);
-      waitFor(() -> {
-        try
-        {
-          return Files.readString(rates.resolve("WebServices.deploy")).trim().endsWith("</java>");
-        }
-        catch (java.io.IOException e)
-        {
-          return false;
-        }
-      }, "the service's deployment profile written");
+      deployed(rates);
     }
     finally
     {
@@ -158,5 +119,36 @@ class TopDownServiceWindowTest
     java.io.ByteArrayOutputStream errors = new java.io.ByteArrayOutputStream();
     assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, errors, "-d", dir.resolve("classes").toString(),
       rates.resolve("src/rates/Rates.java").toString(), impl.toString()), errors.toString());
+  }
+
+  /** File > New > Java Project named name in the test's folder, its Java application dialog cancelled: the project's folder. */
+  private Path newJavaProject(String name) throws Exception
+  {
+    select("Application1.jws");
+    menu("File", "New", "Java Project");
+    Window project = dialog("Create Java Project");
+    fill(project, "Project Name:", name);
+    fill(project, "Directory Name:", dir.resolve(name).toString());
+    press(project, "Finish");
+    closed(project);
+    Window application = dialog("Create Java Application");
+    press(application, "Cancel");
+    closed(application);
+    return dir.resolve(name);
+  }
+
+  /** Waits for the job's end: the service's deployment profile written in the project's folder. */
+  private static void deployed(Path project) throws Exception
+  {
+    waitFor(() -> {
+      try
+      {
+        return Files.readString(project.resolve("WebServices.deploy")).trim().endsWith("</java>");
+      }
+      catch (java.io.IOException e)
+      {
+        return false;
+      }
+    }, "the service's deployment profile written");
   }
 }
