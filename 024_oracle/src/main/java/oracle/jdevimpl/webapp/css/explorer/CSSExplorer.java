@@ -223,7 +223,8 @@ public class CSSExplorer
 
     /**
      * The parser has read a token past the rule's '{' by now, so the '{' is looked up back from
-     * there. A rule or at-rule the parser dropped before it ends at its '}' or ';'.
+     * there. The rule's text starts after the '{' of an at-rule it stands in, or after the '}' or ';'
+     * of a rule or at-rule before it, also one the parser dropped.
      */
     public void startSelector(SelectorList selectors)
     {
@@ -234,7 +235,7 @@ public class CSSExplorer
       selectorStart = skipSpace(afterDropped(selectorStart, ruleStart));
     }
 
-    /** The offset after the last '}' or ';' from start to end (not in a comment or string), or start. */
+    /** The offset after the last '{', '}' or ';' from start to end (not in a comment or string), or start. */
     private int afterDropped(int start, int end)
     {
       int after = start;
@@ -254,7 +255,7 @@ public class CSSExplorer
           while (i < end && text.getChar(i) != c && text.getChar(i) != '\n')
             i += text.getChar(i) == '\\' ? 2 : 1;
         }
-        else if (c == '}' || c == ';')
+        else if (c == '{' || c == '}' || c == ';')
           after = i + 1;
       }
       return after;

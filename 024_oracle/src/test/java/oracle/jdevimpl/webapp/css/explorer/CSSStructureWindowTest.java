@@ -33,7 +33,7 @@ import org.junit.jupiter.api.io.TempDir;
  * a value typed there is written into the rule, and File > Save keeps it. The structure follows the
  * text as it is typed, commented out from the structure and undone; Comment Out on several rows
  * comments out each rule selected; a row's double-click or Enter puts the editor's caret at its rule,
- * also after a rule the parser drops.
+ * also after a rule the parser drops and inside an at-rule.
  */
 @ExtendWith(UserProject.class)
 class CSSStructureWindowTest
@@ -146,10 +146,10 @@ class CSSStructureWindowTest
   }
 
   private static final String PINE = "/* pine */\n\np..x {\n  color: red;\n}\n\nem.ok {\n  color: green;\n}\n\n"
-    + "ul li, ol li {\n  margin: 0;\n}\n";
+    + "ul li, ol li {\n  margin: 0;\n}\n\n@media print {\n  .noprint { display: none; }\n}\n";
 
   @Test
-  void aRuleAfterADroppedRuleAndAGroupsLaterSelectorPutTheCaretAtTheirRule(@TempDir File dir) throws Exception
+  void aRuleAfterADroppedRuleInAnAtRuleAndAGroupsLaterSelectorPutTheCaretAtTheirRule(@TempDir File dir) throws Exception
   {
     UserProject project = UserProject.open(dir, "Pine", "public_html/pine.css", PINE);
     BasicEditorPane pane = project.edit("pine.css");
@@ -159,6 +159,12 @@ class CSSStructureWindowTest
     WindowUser.select("Selectors", "ol li");
     WindowUser.enter("Selectors", "ol li");
     WindowUser.waitFor(() -> pane.getCaretPosition() == PINE.indexOf("ul li"), "the caret at the group's start, line 11");
+    WindowUser.doubleClick("Selectors", ".noprint");
+    WindowUser.waitFor(() -> pane.getCaretPosition() == PINE.indexOf(".noprint"), "the caret at .noprint, line 16");
+    WindowUser.popupMenu(WindowUser.rightClick("Selectors", ".noprint"), "Comment Out");
+    WindowUser.menu("File", "Save");
+    assertEquals(PINE.replace(".noprint { display: none; }", "/*.noprint { display: none; }*/"),
+                 project.read("public_html/pine.css"));
   }
 
   /** The labels of the selectors the Structure tab's tree shows. */
