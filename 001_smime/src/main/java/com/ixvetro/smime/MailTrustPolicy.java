@@ -9,6 +9,7 @@ import com.ixvetro.crypto.AuthenticationException;
 import java.util.Vector;
 
 import javax.mail.Address;
+import javax.mail.internet.InternetAddress;
 
 /**
  * <p>
@@ -68,9 +69,11 @@ public class MailTrustPolicy implements CertificateTrustPolicy {
 
 		boolean foundMatch = false;
 		for (int i=0; i< addresses.length; i++) {
-		    // Comparison is String.equals against each address's toString, so a difference in case
-		    // or any extra text in that string prevents a match.
-		    if (name.equals(addresses[i].toString())) {
+		    // Comparison ignores case and uses the bare address of each InternetAddress, so a display
+		    // name around the sender address does not prevent a match.
+		    String addr = (addresses[i] instanceof InternetAddress)
+			? ((InternetAddress) addresses[i]).getAddress() : addresses[i].toString();
+		    if (name.equalsIgnoreCase(addr)) {
 			foundMatch = true;
 			break;
 		    }	

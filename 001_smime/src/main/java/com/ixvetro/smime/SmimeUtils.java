@@ -173,8 +173,8 @@ static void checkEmailAddress(X509 signer, Address[] mailAddresses) throws Authe
 			else
 				m = mailAddresses[i].toString();
 
-			// The comparison is exact and case-sensitive, so "A@x" does not match "a@x".
-			if ( mailAddress.equals(m) )
+			// The comparison ignores case, so "A@x" matches "a@x".
+			if ( mailAddress.equalsIgnoreCase(m) )
 					pass = true;
 
 		}

@@ -254,6 +254,13 @@ class SmimeTest {
             new SmimeSigned(new ByteArrayInputStream(encoded)).verify(SmimeExample.trusting(bob)));
     }
 
+    @Test
+    void trustPolicyMatchesTheSenderWithADisplayNameOrInOtherCase() throws Exception {
+        byte[] encoded = write(opaque("hello"));
+        new SmimeSigned(new ByteArrayInputStream(encoded)).verify(SmimeExample.trusting(alice), from("Alice <Alice@Example.com>"));
+        new SmimeSigned(new ByteArrayInputStream(encoded)).verifySignature(alice, from("ALICE@example.com"));
+    }
+
     private static AttributeSet essAttributes(int classification) throws Exception {
         ASN1Encodable label = new DERSet(new ASN1Encodable[] {
             new ASN1ObjectIdentifier("1.3.6.1.4.1.99999.1"), new ASN1Integer(classification) });
