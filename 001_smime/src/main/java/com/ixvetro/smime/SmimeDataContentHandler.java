@@ -10,6 +10,7 @@ import com.ixvetro.utils.InvalidInputException;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 import javax.activation.DataContentHandler;
@@ -45,7 +46,13 @@ public class SmimeDataContentHandler implements DataContentHandler {
 
 		// The parsed CMS class picks the S/MIME object; smime-type only separates a signed receipt
 		// from ordinary signed data.
-		CMSContentInfo ci = CMSContentInfo.inputInstance(ds.getInputStream());
+		CMSContentInfo ci;
+		InputStream in = ds.getInputStream();
+		try {
+		    ci = CMSContentInfo.inputInstance(in);
+		} finally {
+		    in.close();
+		}
 		
 		if (ci instanceof CMSSignedDataContentInfo) {
 		    if (smimeType != null && smimeType.equals("signed-receipt")) 
@@ -64,11 +71,21 @@ public class SmimeDataContentHandler implements DataContentHandler {
 		       contentType.match("application/x-pkcs7-signature")) {
 		// content-type: application/pkcs7-signature; name="smime.p7s";
 		// content-disposition: attachment; filename="smime.p7s"
-		return new SmimeSigned(new CMSSignedDataContentInfo(ds.getInputStream()));
+		InputStream in = ds.getInputStream();
+		try {
+		    return new SmimeSigned(new CMSSignedDataContentInfo(in));
+		} finally {
+		    in.close();
+		}
 
 	    } else if (contentType.match("application/pkcs10") ||
 		       contentType.match("application/x-pkcs10")) {
-		return new CertificateRequest(ds.getInputStream());
+		InputStream in = ds.getInputStream();
+		try {
+		    return new CertificateRequest(in);
+		} finally {
+		    in.close();
+		}
 	    } else if (contentType.match("multipart/signed")) {
 		// Multipart signed content is parsed from the whole data source, not as a single CMS
 		// object.
