@@ -23,7 +23,8 @@ public class URLProviderFactory implements ConnectionFactory {
     Referenceable conn = null;
     // A url attribute that holds null is reported with message 80006 from
     // URLConnectionResourceBundle.
-    Object setURL = attrs.get(URLConnection.ATTR_URL).get();
+    Attribute urlAttr = attrs.get(URLConnection.ATTR_URL);
+    Object setURL = (urlAttr != null) ? urlAttr.get() : null;
     if (setURL == null)
         throw new ConnectionException((urlConnectionResourceBundleClass != null) ? urlConnectionResourceBundleClass : (urlConnectionResourceBundleClass = classForName("oracle.adf.model.connection.url.resource.URLConnectionResourceBundle")), "80006");
 
