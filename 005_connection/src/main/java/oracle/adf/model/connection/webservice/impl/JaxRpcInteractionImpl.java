@@ -209,6 +209,9 @@ public class JaxRpcInteractionImpl extends WebServiceInteractionImpl implements 
      */
     private void setupProxyProperties(Stub stub) {
         SoapPort soapExt = getSoapExt();
+        if (soapExt == null) {
+            return;
+        }
         String proxyHost = soapExt.getProxyHost();
         if (proxyHost != null) {
             stub._setProperty("http.proxyHost", proxyHost);
@@ -246,6 +249,9 @@ public class JaxRpcInteractionImpl extends WebServiceInteractionImpl implements 
      */
     private void setupSslProperties(Stub stub) throws IOException, GeneralSecurityException {
         SoapPort soapExt = getSoapExt();
+        if (soapExt == null) {
+            return;
+        }
 
         String trustStoreLocation = soapExt.getTrustStoreFileName();
         String keyStoreLocation = soapExt.getKeyStoreFileName();
