@@ -86,6 +86,7 @@ class SaajInteractionImpl extends WebServiceInteractionImpl implements SaajInter
             // reply into a fault, handleFault runs as well.
             if (body.getFault() == null) { //Check if it is a fault
                 pipeline.handleResponse(msgCtx);
+                body = msgCtx.getMessage().getSOAPPart().getEnvelope().getBody();
             }
 
             if (body.getFault() != null)
@@ -93,6 +94,7 @@ class SaajInteractionImpl extends WebServiceInteractionImpl implements SaajInter
         }
 
         // save any changes to the returned message
+        resp = msgCtx.getMessage();
         resp.saveChanges();
 
         // A fault reply is returned to the caller, not thrown.
@@ -164,6 +166,9 @@ class SaajInteractionImpl extends WebServiceInteractionImpl implements SaajInter
 
     private void setupProxyProperties(SOAPMessageContext msgCtx) {
         SoapPort soapExt = getSoapExt();
+        if (soapExt == null) {
+            return;
+        }
         String proxyHost = soapExt.getProxyHost();
 
         if (proxyHost != null) {
@@ -201,6 +206,9 @@ class SaajInteractionImpl extends WebServiceInteractionImpl implements SaajInter
         throws NoSuchAlgorithmException, KeyManagementException, IOException, CertificateException,
                UnrecoverableKeyException, KeyStoreException {
         SoapPort soapExt = getSoapExt();
+        if (soapExt == null) {
+            return;
+        }
 
         String trustStoreLocation = soapExt.getTrustStoreFileName();
         String keyStoreLocation = soapExt.getKeyStoreFileName();
