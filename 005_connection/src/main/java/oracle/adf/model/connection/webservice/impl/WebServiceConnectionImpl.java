@@ -316,6 +316,11 @@ public class WebServiceConnectionImpl
                                              SECURITY_KEYSTORE_ATTR, 
                                              elem,
                                              sensitiveCredentials);
+        if (elem.hasAttribute("password")) {
+            String newUUIDStr = new UUID().toString();
+            sensitiveCredentials.setProperty(newUUIDStr, elem.getAttribute("password"));
+            elem.setAttribute("password", newUUIDStr);
+        }
         
         return sensitiveCredentials;
     }    
@@ -356,6 +361,14 @@ public class WebServiceConnectionImpl
         restoreSensitiveAttributeCredentials("keyStore", 
                                              SECURITY_KEYSTORE_ATTR,
                                              elem, sensitiveCredentials);
+        if (elem != null && sensitiveCredentials != null && elem.hasAttribute("password")) {
+            String key = elem.getAttribute("password");
+            String credVal = sensitiveCredentials.getProperty(key);
+            if (credVal != null) {
+                elem.setAttribute("password", credVal);
+                sensitiveCredentials.remove(key);
+            }
+        }
     }
 
     private static void extractSensitiveAttributeCredentials(String tagName,

@@ -106,6 +106,19 @@ class WebServiceConnectionTest {
     }
 
     @Test
+    void referenceKeepsTheBasicPasswordOutOfItsXml() throws Exception {
+        WebServiceConnectionImpl conn = connect();
+        conn.setPassword("basicPassword");
+        Reference ref = conn.getReference();
+        for (int i = 0; i < ref.size(); i++)
+            if (ref.get(i) instanceof XmlRefAddr)
+                assertFalse(text((DocumentFragment) ref.get(i).getContent()).contains("basicPassword"));
+        WebServiceConnection restored = (WebServiceConnection) new WebServiceConnectionFactory()
+            .getObjectInstance(ref, new CompositeName("ws/calc"), null, null);
+        assertEquals("basicPassword", restored.getPassword());
+    }
+
+    @Test
     void callsServiceThroughJaxRpcStub() throws Exception {
         List<String> auth = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
