@@ -164,9 +164,8 @@ class WebServiceInteractionImpl
                     security = policy.getPolicy("security");
                 }
             } catch (ConfigException e) {
-                // The exception is printed and swallowed, so this feature falls through to the
-                // operation check below.
-                e.printStackTrace();
+                // A security config that cannot be read must not yield a runtime config without it.
+                throw new RuntimeException(e);
             }
         }
         // check if any operation has security config
@@ -269,10 +268,13 @@ class WebServiceInteractionImpl
                 security = 
                         policy.getPolicy("security");
             }
-            if (security != null)
+            if (security != null) {
+                if (!security.getOwnerDocument().equals(doc))
+                    security = (Element)doc.importNode(security, true);
                 runtimeElt.appendChild(security);
+            }
         } catch (ConfigException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         
         // reliability
@@ -290,8 +292,11 @@ class WebServiceInteractionImpl
                 reliability = 
                         policy.getPolicy("reliability");
             }
-            if (reliability != null)
+            if (reliability != null) {
+                if (!reliability.getOwnerDocument().equals(doc))
+                    reliability = (Element)doc.importNode(reliability, true);
                 runtimeElt.appendChild(reliability);
+            }
         } catch (ConfigException e) {
             e.printStackTrace();
         }
