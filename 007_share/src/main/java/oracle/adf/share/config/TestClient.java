@@ -12,6 +12,7 @@ public class TestClient {
         	fis = new FileInputStream(args[0]);
         } catch (Exception e) {
         	e.printStackTrace();
+        	return;
         }
         // Parsing happens in the constructor, and the result is discarded.
         new ADFConfigImpl(fis);
