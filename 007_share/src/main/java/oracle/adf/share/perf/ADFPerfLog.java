@@ -14,7 +14,6 @@ import oracle.dms.instrument.ExecutionContext;
  */
 public class ADFPerfLog  {
     private static StringBuffer sBuffer = new StringBuffer();
-    private static Object sExecCtx = null;
     private static int sCounter = 0;
     private static long sBufSize = 5000L;
     private static Level sLevel = null;
@@ -186,7 +185,7 @@ public class ADFPerfLog  {
     /**
      * push the buffer to the <code>oracle.adf.perf</code> logger.
      */
-    public static void flushLog() {
+    public static synchronized void flushLog() {
         // The full buffer goes to a separate thread; a new buffer replaces it so later log calls
         // do not append to the one being written.
         DumpPerfLogthread logThread = 
@@ -201,15 +200,8 @@ public class ADFPerfLog  {
      * Get the ecid of the current execution thread.
      */
     private static String getECID() {
-        // The ExecutionContext is fetched once and shared by all later calls, whatever the calling
-        // thread.
-        if (sExecCtx == null) {      
-            // Caches ExecutionContext object in constant sExecCtx.
-            sExecCtx = ExecutionContext.get();
-            // Calls setECID(null) to set ECID of current thread to null.
-            ((ExecutionContext)sExecCtx).setECID(null);
-        }
-        return ((ExecutionContext)sExecCtx).getECIDasString();
+        // The ExecutionContext of the calling thread is fetched on each call.
+        return ((ExecutionContext)ExecutionContext.get()).getECIDasString();
     }
     
     /**

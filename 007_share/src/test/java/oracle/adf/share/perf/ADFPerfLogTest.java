@@ -11,6 +11,8 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Properties;
 
+import oracle.dms.instrument.ExecutionContext;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -87,6 +89,20 @@ class ADFPerfLogTest {
         assertTrue(new File(dir, "adfperf1.log").exists());
         assertTrue(new File(dir, "adfperf2.log").exists());
         assertFalse(new File(dir, "adfperf3.log").exists(), "maxLogSize / maxFileSize files at most");
+    }
+
+    @Test
+    void eachThreadLogsItsOwnEcid(@TempDir Path tmp) throws Exception {
+        File dir = tmp.resolve("ecid").toFile();
+        ADFPerfLog.initLogConfig(props(dir.getPath(), "10000", "10000", "2"));
+        ADFPerfLog.log("main");
+        Thread other = new Thread(() -> ADFPerfLog.log("other"));
+        other.start();
+        other.join();
+        List<String> lines = waitFor(dir, 2).lines().toList();
+        String ecid = ExecutionContext.get().getECIDasString();
+        assertEquals(ecid + ADFPerfConstants.sLogSep + "main", lines.get(0));
+        assertFalse(lines.get(1).startsWith(ecid), lines.get(1));
     }
 
     @Test
