@@ -86,9 +86,15 @@ public class JDevContextProviderImpl extends JDevContextProvider
       }
       
       // Any failure from here on is caught below and leaves the tooltip null.
-      URLConnection connection = (URLConnection)ctx.lookup(connectionName);
-      result = connection.getURL().toExternalForm();
-      ctx.close();
+      try
+      {
+        URLConnection connection = (URLConnection)ctx.lookup(connectionName);
+        result = connection.getURL().toExternalForm();
+      }
+      finally
+      {
+        ctx.close();
+      }
     }
     catch (Exception e)
     {
