@@ -90,7 +90,8 @@ public final class URLDCWizard$1
         if (schemaStream != null)
         {
           schemaParser = new SchemaParser();
-          schema = schemaParser.parse(schemaStream);
+          try { schema = schemaParser.parse(schemaStream); }
+          finally { schemaStream.close(); }
           if (schema == null)
           {
             MessageDialog.error(URLDCWizard.ra$mUrlTypePanel(this.wizard), URLDtRes.getString(118), URLDtRes.getString(119), null);
@@ -222,7 +223,9 @@ public final class URLDCWizard$1
             SmartURL xsltURL = new SmartURL(xsltLoc);
             InputStream xsltStream = xsltURL.openStream();
 
-            XSLStylesheet stylesheet = new XSLStylesheet(xsltStream, null);
+            XSLStylesheet stylesheet;
+            try { stylesheet = new XSLStylesheet(xsltStream, null); }
+            finally { if (xsltStream != null) xsltStream.close(); }
             BufferedInputStream bufferedStream = new BufferedInputStream(dataStream);
 
             DOMParser sourceParser = new DOMParser();
@@ -263,6 +266,7 @@ public final class URLDCWizard$1
         }
         connection.close();
         connection.release();
+        connection = null;
       }
       catch (XMLParseException parseException)
       {
@@ -274,6 +278,14 @@ public final class URLDCWizard$1
       catch (Exception e)
       {
         throw new AdapterException(e);
+      }
+      finally
+      {
+        if (connection != null)
+        {
+          try { connection.close(); } catch (Exception closeException) { }
+          try { connection.release(); } catch (Exception releaseException) { }
+        }
       }
       // The XML definition is flushed only after the data was fetched and, if requested,
       // validated.
