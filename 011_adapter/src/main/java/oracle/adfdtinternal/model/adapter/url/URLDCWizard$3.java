@@ -168,7 +168,7 @@ public final class URLDCWizard$3
         FileInteraction fileInteraction = (FileInteraction)interaction;
 
         // For a file source, opening the stream is the whole test; the content is not read.
-        fileInteraction.getInputStream();
+        fileInteraction.getInputStream().close();
       }
       // The type page later looks up its source location by this connection name.
       URLDCWizard.ra$mUrlTypePanel(this.wizard).setSrcLoc(connName);
