@@ -221,16 +221,18 @@ public class ADFConfigurationTask
 
     try
     {
-      // If the archive cannot be opened, the trace is printed and the method returns without
-      // extracting or throwing.
+      // If the archive cannot be opened, the trace is printed and the exception is passed on to
+      // the caller.
       z = new ZipFile(archivePath);
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      return;
+      throw e;
     }
 
+    try
+    {
     // go through entry by entry and copy out the files or create directory
     // where applicable
     Enumeration entries = z.entries();
@@ -264,7 +266,7 @@ public class ADFConfigurationTask
       
       if (entry.isDirectory())
       {
-        // Directories are created only for directory entries.
+        // Directory entries are created here; file entries create their parent directories below.
         f.mkdirs();
       }
       else
@@ -275,20 +277,50 @@ public class ADFConfigurationTask
           f.delete();
         }
 
+        File parent = f.getParentFile();
+        if (parent != null)
+        {
+          parent.mkdirs();
+        }
+
         BufferedInputStream inputStream = new BufferedInputStream(z.getInputStream(entry));
-        FileOutputStream fileOutputStream = new FileOutputStream(f);
-        int size = (int)entry.getSize();
-        byte b[] = new byte[size];
-        inputStream.read(b);
-        fileOutputStream.write(b);      
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try
+        {
+          FileOutputStream fileOutputStream = new FileOutputStream(f);
+          try
+          {
+            int size = (int)entry.getSize();
+            byte b[] = new byte[size];
+            int off = 0;
+            while (off < size)
+            {
+              int n = inputStream.read(b, off, size - off);
+              if (n < 0)
+                break;
+              off += n;
+            }
+            fileOutputStream.write(b, 0, off);      
+            fileOutputStream.flush();
+          }
+          finally
+          {
+            fileOutputStream.close();
+          }
+        }
+        finally
+        {
+          inputStream.close();
+        }
       }
     }
 
 
-    // close the zipfile.
-    z.close();
+    }
+    finally
+    {
+      // close the zipfile.
+      z.close();
+    }
   }
 
   private static boolean _isWithinDirectory(File baseDir, File f)

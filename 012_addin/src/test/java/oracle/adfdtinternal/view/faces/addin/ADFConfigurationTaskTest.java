@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
@@ -73,6 +75,19 @@ class ADFConfigurationTaskTest
     assertTrue(faces.contains("<default-render-kit-id>oracle.adf.core</default-render-kit-id>"), faces);
     assertTrue(Files.readString(webInf.resolve("adf-faces-config.xml")).contains(
       "<adf-faces-config xmlns=\"http://xmlns.oracle.com/adf/view/faces/config\">"));
+  }
+
+  @Test
+  void expandsAFileInAFolderThatHasNoEntryOfItsOwn() throws Exception
+  {
+    Path zip = dir.resolve("lib.zip");
+    try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(zip)))
+    {
+      out.putNextEntry(new ZipEntry("lib/a.txt"));
+      out.write("hello".getBytes());
+    }
+    ADFConfigurationTask.expandArchive(zip.toString(), dir.resolve("out").toString());
+    assertEquals("hello", Files.readString(dir.resolve("out/lib/a.txt")));
   }
 
   /**
