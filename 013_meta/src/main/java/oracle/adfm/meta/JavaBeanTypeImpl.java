@@ -69,10 +69,6 @@ public class JavaBeanTypeImpl extends JaxbNode implements JavaBeanType {
 
    public boolean isIsJavaBased() {
       boolean javaBased = JaxbDatatypeConverter.parseBoolean(super.getJaxbAttr("isJavaBased", ""));
-      // a false value is replaced by true, so this always reports true
-      if (!javaBased) {
-         javaBased = true;
-      }
 
       return javaBased;
    }
