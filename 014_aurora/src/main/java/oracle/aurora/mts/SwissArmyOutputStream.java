@@ -109,8 +109,9 @@ public class SwissArmyOutputStream extends FilterOutputStream
 
     protected void flushBuffer() throws IOException
     {
-	// Every IOException from the write is swallowed. Because count is reset in finally, buffered
-	// bytes are dropped when a write fails.
+	// Every IOException from the write is passed to the caller, except a failed socket write while
+	// Service.DEBUG is off, whose buffered bytes are dropped. Otherwise count is reset only after a
+	// successful write, so buffered bytes are kept when a write fails.
 	try
 	{
 	    commit();
@@ -119,20 +120,21 @@ public class SwissArmyOutputStream extends FilterOutputStream
 		out.write(buf, 0, count);
 		out.flush();
 	    }
+	    count = 0;
 	}
 	catch (IOException e)
 	{
-	    /* write failures are not propagated to the caller */
+	    /* write failures are propagated to the caller */
 	    String msg = e.getMessage();
 	    if (msg != null && msg.indexOf("socket write failed") >= 0)
 	    {
 		if (!Service.DEBUG)
+		{
+		    count = 0;
 		    return;
+		}
 	    }
-	}
-	finally
-	{
-	    count = 0;
+	    throw e;
 	}
     }
 

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
@@ -67,6 +68,17 @@ class SwissArmyOutputStreamTest {
     out.write("more than one".getBytes(), 0, 13);
     out.close();
     assertEquals("more than one", sink.toString());
+  }
+
+  @Test
+  void aFailedWriteReachesTheCaller() throws IOException {
+    SwissArmyOutputStream out = new SwissArmyOutputStream(observer, new OutputStream() {
+      public void write(int b) throws IOException {
+        throw new IOException("disk full");
+      }
+    });
+    out.write('a');
+    assertThrows(IOException.class, out::close);
   }
 
   @Test
