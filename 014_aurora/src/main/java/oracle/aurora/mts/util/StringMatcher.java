@@ -107,6 +107,7 @@ public class StringMatcher implements Cloneable
  */
     public Object get(String path)
     {
+	if (path.equals("/")) path = "/*";
 	return table.get(normalize(path));
     }
 
@@ -141,8 +142,14 @@ public class StringMatcher implements Cloneable
     public void load(String file) throws IOException
     {
 	InputStream in = new BufferedInputStream(new FileInputStream(file));
-	load(in);
-	in.close();
+	try
+	{
+	    load(in);
+	}
+	finally
+	{
+	    in.close();
+	}
     }
 
 /** 
@@ -342,6 +349,7 @@ public class StringMatcher implements Cloneable
  */
     public Object remove(String path)
     {
+	if (path.equals("/")) path = "/*";
 	path = normalize(path);
 	rules.delete(path);
 	return table.remove(path);

@@ -34,6 +34,15 @@ class StringMatcherTest {
   }
 
   @Test
+  void theRootRuleIsFoundAndRemovedByTheRootPath() throws Exception {
+    StringMatcher m = new StringMatcher();
+    m.put("/", "root");
+    assertEquals("root", m.get("/"));
+    assertEquals("root", m.remove("/"));
+    assertNull(m.match("/x"));
+  }
+
+  @Test
   void matchesOnlyAtSlashBoundaries() throws Exception {
     StringMatcher m = new StringMatcher();
     m.put("/docs*", "docs");
