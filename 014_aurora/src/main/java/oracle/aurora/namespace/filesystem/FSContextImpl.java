@@ -510,8 +510,8 @@ public class FSContextImpl implements FSContext, Referenceable {
       // Directories go through destroySubcontext and its checks; plain files are deleted directly.
       if (file.isDirectory())
         destroySubcontext(name);
-      else
-        file.delete();
+      else if (!file.delete())
+        throw new NamingException(name+": couldn't unbind for an unknown reason");
     }
     catch(SecurityException se) {
       throw new NoPermissionException(file.getName());
