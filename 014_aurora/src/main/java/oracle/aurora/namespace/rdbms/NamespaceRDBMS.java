@@ -110,6 +110,7 @@ class NamespaceRDBMS
       connection().commit();
     } catch (SQLException e) {
       sql_error(e);
+      throw new PersistentStoreException(e.toString(), e);
     }
   }
 
@@ -124,6 +125,17 @@ class NamespaceRDBMS
   ResultSet execute(OraclePreparedStatement pstmt) throws SQLException
   {
     return pstmt.executeQuery();
+  }
+
+  private void close(OraclePreparedStatement pstmt)
+  {
+    if (pstmt == null)
+      return;
+    try {
+      pstmt.close();
+    } catch (SQLException e) {
+      sql_error(e);
+    }
   }
 
   void close(ResultSet rs)
@@ -156,11 +168,14 @@ class NamespaceRDBMS
   NUMBER create_reference(String owner) throws PersistentStoreException
   {
     ResultSet rs = null;
+    OraclePreparedStatement seq = null;
+    OraclePreparedStatement insert = null;
     try {
-      rs = prepare("SELECT nextval('ns_node_seq')").executeQuery();
+      seq = prepare("SELECT nextval('ns_node_seq')");
+      rs = seq.executeQuery();
       rs.next();
       NUMBER node = new NUMBER(rs.getLong(1));
-      OraclePreparedStatement insert = prepare(
+      insert = prepare(
           "INSERT INTO ns_reference (node, owner, created, last_modified) VALUES (?, ?, ?, ?)");
       Timestamp now = new Timestamp(System.currentTimeMillis());
       insert.setNUMBER(1, node);
@@ -168,12 +183,13 @@ class NamespaceRDBMS
       insert.setTimestamp(3, now);
       insert.setTimestamp(4, now);
       insert.executeUpdate();
-      insert.close();
       return node;
     } catch (SQLException e) {
       throw new PersistentStoreException(e.toString(), e);
     } finally {
       close(rs);
+      close(seq);
+      close(insert);
     }
   }
 
@@ -181,8 +197,11 @@ class NamespaceRDBMS
                         String factoryLocation, boolean isContext, boolean shared)
     throws PersistentStoreException
   {
+    OraclePreparedStatement update = null;
+    OraclePreparedStatement delete = null;
+    OraclePreparedStatement insert = null;
     try {
-      OraclePreparedStatement update = prepare(
+      update = prepare(
           "UPDATE ns_reference SET class_name = ?, factory = ?, factory_location = ?,"
           + " is_context = ?, shared = ? WHERE node = ?");
       update.setString(1, className);
@@ -192,14 +211,12 @@ class NamespaceRDBMS
       update.setBoolean(5, shared);
       update.setNUMBER(6, node);
       update.executeUpdate();
-      update.close();
 
-      OraclePreparedStatement delete = prepare("DELETE FROM ns_address WHERE node = ?");
+      delete = prepare("DELETE FROM ns_address WHERE node = ?");
       delete.setNUMBER(1, node);
       delete.executeUpdate();
-      delete.close();
 
-      OraclePreparedStatement insert =
+      insert =
         prepare("INSERT INTO ns_address (node, posn, addr) VALUES (?, ?, ?)");
       for (int i = 0; i < addrs.size(); i++) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -211,38 +228,45 @@ class NamespaceRDBMS
         insert.setBytes(3, bytes.toByteArray());
         insert.executeUpdate();
       }
-      insert.close();
     } catch (SQLException e) {
       throw new PersistentStoreException(e.toString(), e);
     } catch (IOException e) {
       throw new PersistentStoreException(e.toString(), e);
+    } finally {
+      close(update);
+      close(delete);
+      close(insert);
     }
   }
 
   void update_last_modified(NUMBER node) throws PersistentStoreException
   {
+    OraclePreparedStatement update = null;
     try {
-      OraclePreparedStatement update =
+      update =
         prepare("UPDATE ns_reference SET last_modified = ? WHERE node = ?");
       update.setTimestamp(1, new Timestamp(System.currentTimeMillis()));
       update.setNUMBER(2, node);
       update.executeUpdate();
-      update.close();
     } catch (SQLException e) {
       throw new PersistentStoreException(e.toString(), e);
+    } finally {
+      close(update);
     }
   }
 
   void update_shared(NUMBER node, boolean shared) throws PersistentStoreException
   {
+    OraclePreparedStatement update = null;
     try {
-      OraclePreparedStatement update = prepare("UPDATE ns_reference SET shared = ? WHERE node = ?");
+      update = prepare("UPDATE ns_reference SET shared = ? WHERE node = ?");
       update.setBoolean(1, shared);
       update.setNUMBER(2, node);
       update.executeUpdate();
-      update.close();
     } catch (SQLException e) {
       throw new PersistentStoreException(e.toString(), e);
+    } finally {
+      close(update);
     }
   }
 
@@ -252,8 +276,9 @@ class NamespaceRDBMS
   void load_reference(SessionReference ref) throws PersistentStoreException
   {
     ResultSet rs = null;
+    OraclePreparedStatement select = null;
     try {
-      OraclePreparedStatement select = prepare(
+      select = prepare(
           "SELECT class_name, factory, factory_location, is_context, shared"
           + " FROM ns_reference WHERE node = ?");
       select.setNUMBER(1, ref.node());
@@ -264,6 +289,7 @@ class NamespaceRDBMS
       ref.initialize(rs.getString(1), rs.getString(2), rs.getString(3), rs.getBoolean(4),
                      rs.getBoolean(5));
       rs.close();
+      select.close();
 
       select = prepare("SELECT addr FROM ns_address WHERE node = ? ORDER BY posn");
       select.setNUMBER(1, ref.node());
@@ -282,6 +308,7 @@ class NamespaceRDBMS
       throw new PersistentStoreException(e.toString(), e);
     } finally {
       close(rs);
+      close(select);
     }
   }
 
@@ -311,8 +338,9 @@ class NamespaceRDBMS
   private Object column(NUMBER node, String column) throws PersistentStoreException
   {
     ResultSet rs = null;
+    OraclePreparedStatement select = null;
     try {
-      OraclePreparedStatement select =
+      select =
         prepare("SELECT " + column + " FROM ns_reference WHERE node = ?");
       select.setNUMBER(1, node);
       rs = select.executeQuery();
@@ -324,19 +352,22 @@ class NamespaceRDBMS
       throw new PersistentStoreException(e.toString(), e);
     } finally {
       close(rs);
+      close(select);
     }
   }
 
   void set_owner(NUMBER node, User user) throws PersistentStoreException
   {
+    OraclePreparedStatement update = null;
     try {
-      OraclePreparedStatement update = prepare("UPDATE ns_reference SET owner = ? WHERE node = ?");
+      update = prepare("UPDATE ns_reference SET owner = ? WHERE node = ?");
       update.setString(1, ((Principal) user).getName());
       update.setNUMBER(2, node);
       update.executeUpdate();
-      update.close();
     } catch (SQLException e) {
       throw new PersistentStoreException(e.toString(), e);
+    } finally {
+      close(update);
     }
   }
 
@@ -375,8 +406,9 @@ class NamespaceRDBMS
   private User[] get_rights(NUMBER node, NUMBER kind) throws PersistentStoreException
   {
     ResultSet rs = null;
+    OraclePreparedStatement select = null;
     try {
-      OraclePreparedStatement select =
+      select =
         prepare("SELECT grantee FROM ns_rights WHERE node = ? AND kind = ? ORDER BY grantee");
       select.setNUMBER(1, node);
       select.setNUMBER(2, kind);
@@ -391,18 +423,20 @@ class NamespaceRDBMS
       throw new PersistentStoreException(e.toString(), e);
     } finally {
       close(rs);
+      close(select);
     }
   }
 
   private void set_rights(NUMBER node, NUMBER kind, User[] users) throws PersistentStoreException
   {
+    OraclePreparedStatement delete = null;
+    OraclePreparedStatement insert = null;
     try {
-      OraclePreparedStatement delete = prepare("DELETE FROM ns_rights WHERE node = ? AND kind = ?");
+      delete = prepare("DELETE FROM ns_rights WHERE node = ? AND kind = ?");
       delete.setNUMBER(1, node);
       delete.setNUMBER(2, kind);
       delete.executeUpdate();
-      delete.close();
-      OraclePreparedStatement insert =
+      insert =
         prepare("INSERT INTO ns_rights (node, kind, grantee) VALUES (?, ?, ?)");
       for (int i = 0; i < users.length; i++) {
         insert.setNUMBER(1, node);
@@ -410,9 +444,11 @@ class NamespaceRDBMS
         insert.setString(3, ((Principal) users[i]).getName());
         insert.executeUpdate();
       }
-      insert.close();
     } catch (SQLException e) {
       throw new PersistentStoreException(e.toString(), e);
+    } finally {
+      close(delete);
+      close(insert);
     }
   }
 

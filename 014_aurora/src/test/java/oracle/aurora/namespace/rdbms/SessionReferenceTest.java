@@ -129,6 +129,13 @@ class SessionReferenceTest {
   }
 
   @Test
+  void aCommitTheDatabaseRefusesIsReported() throws Exception {
+    NamespaceRDBMS db = new NamespaceRDBMS();
+    db.connection().close();
+    assertThrows(PersistentStoreException.class, db::commitTxn);
+  }
+
+  @Test
   void sharedReferencesGiveOneObject() throws Exception {
     SessionReference ref = urlReference();
     ref.setShared(true);
