@@ -260,6 +260,7 @@ final class SessionReference extends SessionBasedReference implements SessionSto
      * gives false.
      */
     public boolean equals(Object o) {
+	if (node == null || o == null) return o == this;
 	try {
 	    return node.equals(((SessionReference)o).node);
 	}
@@ -381,6 +382,12 @@ final class SessionReference extends SessionBasedReference implements SessionSto
     }
 
     public Object remove(int posn) {
+	try {
+	    if (!check_write_rights())
+		throw new SecurityException("Illegal attempt to write");
+	} catch (PersistentStoreException e) {
+	    throw new IllegalStateException("Error in persistent storage!");
+	}
 	load();
 	return super.remove(posn);
     }
