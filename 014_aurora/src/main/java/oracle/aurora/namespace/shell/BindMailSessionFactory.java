@@ -27,11 +27,13 @@ public class BindMailSessionFactory implements ObjectFactory {
     String mailHost = null;
 
     Reference ref = (Reference)obj;
-    // All three addresses must be present. Reference.get returns null for a missing type, so
-    // getContent would throw a NullPointerException.
+    // The sender and host addresses must be present; the user address is optional. Reference.get
+    // returns null for a missing type, so getContent would throw a NullPointerException.
     mailFrom =  (String) ref.get("mailFrom").getContent();    
 
-    mailUser =  (String) ref.get("mailUser").getContent();    
+    if (ref.get("mailUser") != null) {
+      mailUser =  (String) ref.get("mailUser").getContent();
+    }
 
     mailHost =  (String) ref.get("mailHost").getContent();    
 
@@ -39,7 +41,9 @@ public class BindMailSessionFactory implements ObjectFactory {
     Properties mailProperties = new Properties();
 
     mailProperties.put(MAILFROM, mailFrom);
-    mailProperties.put(MAILUSER, mailUser);
+    if (mailUser != null) {
+      mailProperties.put(MAILUSER, mailUser);
+    }
     mailProperties.put(MAILHOST, mailHost);
 
     Authenticator auth = null;

@@ -32,6 +32,15 @@ class BindFactoriesTest {
   }
 
   @Test
+  void aMailSessionBoundWithoutAUserIsMade() {
+    Reference ms = new Reference("javax.mail.Session");
+    ms.add(new StringRefAddr("mailFrom", "sender@mail.example"));
+    ms.add(new StringRefAddr("mailHost", "mailhost.example"));
+    Session session = (Session) new BindMailSessionFactory().getObjectInstance(ms, null, null, null);
+    assertEquals("mailhost.example", session.getProperty("mail.host"));
+  }
+
+  @Test
   void malformedOrIncompleteReferences() {
     Reference url = new Reference("java.net.URL");
     url.add(new StringRefAddr("url", "nohttp"));
