@@ -110,22 +110,19 @@ public class Rm extends ToolImpl {
     //
     public void invoke() throws NamingException {
         	
-        // When an IDL file is given, the last two slots of name belong to "-idl" and its file
-        // name, and the loop skips them.
-        int nameLengthAdjust = 0;
-
         try{
-            // The -idl option and its file name occupy the last 2 slots of name.
             if(idlFileName != null){
                 // A failure here ends the command through fail0 before any name is removed.
                 removeIDL(idlFileName);
-                nameLengthAdjust = 2;
             }
         }catch (NamingException e){
             fail0("CANNOT find idl file to remove");
         }
         
-        for (int i = 0; i < name.length - nameLengthAdjust; i++) {
+        // When an IDL file is given, the slots of name for "-idl" and its file
+        // name are left empty, and the loop skips them.
+        for (int i = 0; i < name.length; i++) {
+	    if (name[i] == null) continue;
 	    Context dir;
 	    
 	    try {
@@ -253,6 +250,8 @@ public class Rm extends ToolImpl {
               }
           }
                                                    );
+          if (!ret.booleanValue())
+              throw new NamingException("CANNOT find idl file to remove");
       }finally{
           AccessController.doPrivileged(new RedirectIO(out, err));
       }

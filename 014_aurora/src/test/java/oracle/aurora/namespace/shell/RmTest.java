@@ -55,6 +55,12 @@ class RmTest {
   }
 
   @Test
+  void reportsAnIdlFileItCannotRemove() throws Exception {
+    assertThrows(ToolsException.class, () -> BindToolsTest.run(new Rm(), "-idl", "x.idl", "/test/home"));
+    root.lookupLink("/test/home");
+  }
+
+  @Test
   void argumentErrors() {
     ToolsException e = assertThrows(ToolsException.class, () -> BindToolsTest.run(new Rm()));
     assertEquals("Usage: rm [-r] name  [options]", e.getMessage());
