@@ -16,4 +16,11 @@ class ValidatorBundleTest {
         ResourceBundle base = ResourceBundle.getBundle("oracle.bali.xml.validator.resource.ValidatorBundle", Locale.ROOT);
         assertEquals("Element {0} must occur in parent at least {1} times", base.getString("ERROR_TOO_FEW"));
     }
+
+    @Test
+    void italianTextKeepsItsApostrophesAndFormatsItsArguments() {
+        ResourceBundle b = ResourceBundle.getBundle("oracle.bali.xml.validator.resource.ValidatorBundle", Locale.ITALIAN);
+        assertEquals("L'elemento a deve essere presente nel padre almeno 2 volte",
+                     MessageFormat.format(b.getString("ERROR_TOO_FEW"), "a", 2));
+    }
 }
