@@ -74,7 +74,7 @@ public abstract class AbstractObjectNode extends Node
 	 * to dvNew. Data and controller listeners are removed only if they were ever created.
 	 */
 	protected void initForView(Dataview dvNew) {
-		if (m_liveInstance != null) {
+		if (m_liveInstance != null && m_liveInstance instanceof Dataview) {
 			Dataview dv = (Dataview) m_liveInstance;
 
 			dv.removePropertyChangeListener(this);
@@ -89,7 +89,7 @@ public abstract class AbstractObjectNode extends Node
 		}
 		if (dvNew != null) {
 			dvNew.addPropertyChangeListener(this);
-
+			dvNew.addDataListener(getBIDataListener());
 			dvNew.addControllerListener(getControllerListener());
 			if (dvNew instanceof Graph) {
 				Graph g = (Graph) dvNew;
@@ -127,6 +127,8 @@ public abstract class AbstractObjectNode extends Node
 		// Listeners move only for a Dataview; any other object is stored without them.
 		if (obj != null && obj instanceof Dataview) {
 			initForView((Dataview) obj);
+		} else {
+			initForView(null);
 		}
 		m_liveInstance = obj;
 		if (bNotify)
