@@ -52,7 +52,7 @@ public class AMPoolMessageBundle_it extends AMPoolMessageBundle
     },
     {
       "30003",
-      "Il pool delle applicazioni ({0}) non \u00e8 riuscito ad estrarre un modulo applicativo a causa dell'eccezione riportata di seguito:"
+      "Il pool delle applicazioni ({0}) non \u00e8 riuscito ad estrarre un modulo applicativo a causa dell''eccezione riportata di seguito:"
     },
     {
       "30004",
@@ -60,11 +60,11 @@ public class AMPoolMessageBundle_it extends AMPoolMessageBundle
     },
     {
       "30005",
-      "\u00c8 stata specificata un'operazione pool per un'istanza di modulo applicativo non creata dal pool."
+      "\u00c8 stata specificata un''operazione pool per un''istanza di modulo applicativo non creata dal pool."
     },
     {
       "30006",
-      "Il cookie per la sessione {0} e l'applicazione {1} non sono handle validi per il pool delle applicazioni {2}. Impossibile utilizzare il cookie per accedere all'istanza pool."
+      "Il cookie per la sessione {0} e l''applicazione {1} non sono handle validi per il pool delle applicazioni {2}. Impossibile utilizzare il cookie per accedere all''istanza pool."
     },
     {
       "30007",
@@ -72,7 +72,7 @@ public class AMPoolMessageBundle_it extends AMPoolMessageBundle
     },
     {
       "30008",
-      "Si \u00e8 verificato il timeout del thread {0} durante l'attesa di acquisizione del lock del cookie della sessione."
+      "Si \u00e8 verificato il timeout del thread {0} durante l''attesa di acquisizione del lock del cookie della sessione."
     },
     {
       "30009",
@@ -80,7 +80,7 @@ public class AMPoolMessageBundle_it extends AMPoolMessageBundle
     },
     {
       "30010",
-      "Il cookie per la sessione {0} e l'applicazione {1} non possono essere replicati con un'istanza cookie attiva."
+      "Il cookie per la sessione {0} e l''applicazione {1} non possono essere replicati con un''istanza cookie attiva."
     },
     {
       "30011",
@@ -88,27 +88,27 @@ public class AMPoolMessageBundle_it extends AMPoolMessageBundle
     },
     {
       "30012",
-      "\u00c8 stato gi\u00e0 registrato un cookie per la sessione {0} e l'applicazione {1} con il pool delle applicazioni {2}. Rimuovere prima il cookie."
+      "\u00c8 stato gi\u00e0 registrato un cookie per la sessione {0} e l''applicazione {1} con il pool delle applicazioni {2}. Rimuovere prima il cookie."
     },
     {
       "30013",
-      "L'ambiente cookie per la sessione {0} e l'applicazione {1} non possono essere reimpostati dopo che il cookie \u00e8 diventato attivo."
+      "L''ambiente cookie per la sessione {0} e l''applicazione {1} non possono essere reimpostati dopo che il cookie \u00e8 diventato attivo."
     },
     {
       "30014",
-      "Il cookie per la sessione {0} e l'applicazione {1} non possono essere rimossi dal pool delle applicazioni durante il periodo di estrazione con check-out di un modulo applicativo."
+      "Il cookie per la sessione {0} e l''applicazione {1} non possono essere rimossi dal pool delle applicazioni durante il periodo di estrazione con check-out di un modulo applicativo."
     },
     {
       "30015",
-      "Il cookie per la sessione {0} e l'applicazione {1} non possono essere serializzati mentre sono in uso."
+      "Il cookie per la sessione {0} e l''applicazione {1} non possono essere serializzati mentre sono in uso."
     },
     {
       "30016",
-      "Si \u00e8 verificato il timeout del thread di richiesta per la sessione {0} e l'applicazione {1} durante l'attesa di un modulo applicativo disponibile nel pool, {2}."
+      "Si \u00e8 verificato il timeout del thread di richiesta per la sessione {0} e l''applicazione {1} durante l''attesa di un modulo applicativo disponibile nel pool, {2}."
     },
     {
       "30017",
-      "Impossibile reimpostare il cookie per la sessione {0} e l'applicazione {1} se un ApplicationModule \u00e8 riservato."
+      "Impossibile reimpostare il cookie per la sessione {0} e l''applicazione {1} se un ApplicationModule \u00e8 riservato."
     },
     {
       "30018",
@@ -192,7 +192,7 @@ public class AMPoolMessageBundle_it extends AMPoolMessageBundle
     },
     {
       "30117",
-      "Numero di istanze di riferimento utilizzate nell'ultimo o negli ultimi {0} min"
+      "Numero di istanze di riferimento utilizzate nell''ultimo o negli ultimi {0} min"
     },
     {
       "30118",
@@ -200,7 +200,7 @@ public class AMPoolMessageBundle_it extends AMPoolMessageBundle
     },
     {
       "30119",
-      "Numero di istanze utilizzate nell'ultimo o negli ultimi {0} min"
+      "Numero di istanze utilizzate nell''ultimo o negli ultimi {0} min"
     },
     {
       "30120",
@@ -216,7 +216,7 @@ public class AMPoolMessageBundle_it extends AMPoolMessageBundle
     },
     {
       "30123",
-      "Numero di sessioni attive nell'ultimo o negli ultimi {0} min"
+      "Numero di sessioni attive nell''ultimo o negli ultimi {0} min"
     },
     {
       "31024",
