@@ -237,6 +237,7 @@ public final class JCompiler
   ArrayList copyListeners;
   private boolean disableProjectUpdates;
   private ProjectChangeListener projectChangeListener;
+  private boolean nodeListenerAdded;
   
   // utility used in several places
   static void invokeAsap(Runnable r)
@@ -288,12 +289,15 @@ public final class JCompiler
             projectClass = projectType;
         }
         // Closing a project removes it from the cache.
+        if (!nodeListenerAdded) {
+          nodeListenerAdded = true;
         Project.addNodeListenerForType( projectType, new NodeListener() {
           public void nodeClosed(NodeEvent e)
           {
                cachedProjects.remove(e.getNode());
           }
         });
+        }
       } else
         cachedProjects.remove(prj);
    }
@@ -455,7 +459,8 @@ public final class JCompiler
         ubs.join(0L);
       // Success means the last build left zero errors; warnings do not count. An
       // InterruptedException skips this line, so the check after the catch repeats it.
-      result = UnifiedBuildSystem.getInstance().getLastErrorCount() == 0;
+      if (result)
+        result = UnifiedBuildSystem.getInstance().getLastErrorCount() == 0;
     }
     catch (InterruptedException ie)
     {
