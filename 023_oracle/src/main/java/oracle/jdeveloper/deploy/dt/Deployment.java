@@ -118,7 +118,8 @@ final public class Deployment
 
   public static Node invokeNewDeploymentProfileWizard(Class dataClass,
                                                       Context context)
-  { final Wizard wiz = (Wizard)_wizRegistry.get(dataClass);
+  { processLoad();
+    final Wizard wiz = (Wizard)_wizRegistry.get(dataClass);
     // Only a DeployWizard hands back the new node. Other wizards run and this returns null. It
     // also returns null when nothing is registered for dataClass.
     if (wiz instanceof DeployWizard)
