@@ -472,7 +472,7 @@ final public class OfflineDBArb extends ArrayResourceBundle {
                 "Launches the Create Offline View wizard, in which you create an offline view definition.\n\nTo enable this option, you must select a project or a file within a project in the Navigator, and the project must be emulating a database that JDeveloper supports View creation for.",
                 "Edit Offline View", "Welcome to the Create Offline View Wizard",
                 "This wizard helps you create an offline database view definition in a project.  Offline database views are not created in the context of a live database connection.  You will have the opportunity to declaratively build up the SQL statement for the view, and edit it at the end if required.\n\nClick Next to continue.",
-                "You have now finished describing your Offline Table.",
+                "You have now finished describing your Offline View.",
                 "When you click Finish, the wizard will create/update your View.",
                 "There was an error creating the View: {0}", "Sequence",
                 "Create Offline Sequence",
