@@ -318,7 +318,7 @@ public abstract class JRunProcess extends RunProcess {
                         boolean ignoreCompilerErrors =
                             runConfiguration.isIgnoreCompilerErrors();
                         if (ignoreCompilerErrors) {
-                            context.setProperty("CompilerGenerateClassesDespiteErrors",
+                            compileContext.setProperty("CompilerGenerateClassesDespiteErrors",
                                                 Boolean.TRUE);
                         }
                         if (!compiler.compile(compileContext, false, true, true)) {
