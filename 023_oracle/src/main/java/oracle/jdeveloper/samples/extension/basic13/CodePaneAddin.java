@@ -50,15 +50,11 @@ public final class CodePaneAddin implements Controller, Addin {
   }
 
   /**
-   * Once a pane is found, it is kept and returned for every later call, whatever context is
-   * passed. While it is still null, each call looks it up again.
+   * Each call looks the pane up again from the given context; the latest result is kept in
+   * currEditorPane.
    */
   static BasicEditorPane currEditorPane = null;
   static BasicEditorPane getCurrentEditorPane(Context context) {
-    if (currEditorPane != null) {
-      return currEditorPane;
-    }
-
     BasicEditorPane editorPane = null;
 
     // A null context, or a view that is not a FindableEditor, leaves the result null.
@@ -207,7 +203,7 @@ public final class CodePaneAddin implements Controller, Addin {
           isMenuAvailable( context )) {
                  
         BasicEditorPane editor = getCurrentEditorPane(context);
-        String sel = editor.getSelectedText();          
+        String sel = (editor == null) ? null : editor.getSelectedText();          
 
         // The item is added whenever the selected text is non-null, even if it is only whitespace;
         // whether it is enabled is decided in update.
