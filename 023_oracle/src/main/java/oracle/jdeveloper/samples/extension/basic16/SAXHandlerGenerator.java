@@ -179,7 +179,7 @@ public final class SAXHandlerGenerator extends Wizard implements Controller
     {
       // With srcDir "C:\proj\src" on Windows and package "a.b", this builds file:/C:/proj/src/a/b.
       // An empty package leaves a trailing '/' after the source directory.
-      URL          dirURL = new URL("file:/" + srcDir.replace(File.separatorChar, '/') + '/' + packName.replace('.', '/'));
+      URL          dirURL = new URL("file:" + (srcDir.startsWith("/") ? "" : "/") + srcDir.replace(File.separatorChar, '/') + '/' + packName.replace('.', '/'));
       // The suffix is needed for the file URL and because generateContent cuts the class name at
       // ".java". A name that already ends in ".java" is left as is.
       if (!className.endsWith(".java")) 
@@ -211,10 +211,23 @@ public final class SAXHandlerGenerator extends Wizard implements Controller
         // className still carries ".java" here, which generateContent relies on.
         String output = generateContent(packName, className, methodList);
         TextBuffer tb = jsn.acquireTextBuffer();
-        // The generated text is appended to the buffer inside one beginEdit/endEdit pair.
-        tb.beginEdit();
-        tb.append(output.toCharArray());
-        tb.endEdit();
+        try
+        {
+          // The generated text is appended to the buffer inside one beginEdit/endEdit pair.
+          tb.beginEdit();
+          try
+          {
+            tb.append(output.toCharArray());
+          }
+          finally
+          {
+            tb.endEdit();
+          }
+        }
+        finally
+        {
+          jsn.releaseTextBuffer();
+        }
         EditorManager.getEditorManager().openDefaultEditorInFrame(jsn.getURL());
       }
     } 

@@ -441,7 +441,7 @@ public final class StartJAXB implements Controller, Addin
                                         srcDir = srcpath;
 
                                     // construct package dir url from the first source path entry
-                                    URL dirURL = new URL("file:/"+srcDir.replace(File.separatorChar,'/')+'/'+packName.replace('.','/'));
+                                    URL dirURL = new URL("file:"+(srcDir.startsWith("/") ? "" : "/")+srcDir.replace(File.separatorChar,'/')+'/'+packName.replace('.','/'));
 
                                     // get the URL of the java file that shall correspond to the
                                     // new node in the model.

@@ -14,10 +14,16 @@ import java.nio.file.Files;
 import javax.tools.ToolProvider;
 
 import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.model.Node;
 import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
+import oracle.ide.net.URLPath;
 import oracle.ide.wizard.Wizard;
 import oracle.ideimpl.AddinLoader;
 import oracle.jdeveloper.builder.cls.ClassBuilder;
+import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.jdevimpl.IdeTestStart;
 
 import org.junit.jupiter.api.Test;
@@ -56,6 +62,22 @@ class SAXHandlerGeneratorTest
         for (java.awt.Component item : ((javax.swing.JMenu) c).getMenuComponents())
           labels.add(((javax.swing.JMenuItem) item).getText());
     assertTrue(labels.contains("Java Class") && labels.contains(sax.getShortLabel()), labels.toString());
+  }
+
+  @Test
+  void handlerIsGeneratedUnderTheSourceDirectory(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "P/P.jpr")));
+    URL src = URLFactory.newDirURL(new File(dir, "P/src").getPath());
+    PathsConfiguration.getInstance(project).setProjectSourcePath(new URLPath(new URL[] { src }));
+    Ide.setActiveProject(project);
+    Method generate = SAXHandlerGenerator.class.getDeclaredMethod("generateHandler", String.class, String.class, String[].class);
+    generate.setAccessible(true);
+    generate.invoke(new SAXHandlerGenerator(), "MyHandler", "a.b", new String[] { "startDocument" });
+
+    String path = URLFileSystem.getPlatformPathName(((Node) project.getChildren().next()).getURL());
+    assertTrue(path.startsWith(new File(dir, "P/src").getPath() + File.separator) && path.endsWith("MyHandler.java"), path);
   }
 
   @Test
