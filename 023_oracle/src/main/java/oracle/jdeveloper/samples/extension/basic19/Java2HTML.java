@@ -3,6 +3,7 @@ package oracle.jdeveloper.samples.extension.basic19;
 import java.awt.event.KeyEvent;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.net.URL;
 
 import javax.swing.Icon;
@@ -60,9 +61,9 @@ public final class Java2HTML implements Controller, Addin
       Element element = context == null ? null : context.getElement();
       if (element != null) 
       {
-        // Only an element whose runtime class is exactly JavaSourceNode is converted here; a
-        // subclass that enableExt accepts through instanceof does nothing on this path.
-        if (element.getClass().getName().equals("oracle.jdeveloper.model.JavaSourceNode"))   // We are on a Java file
+        // Any JavaSourceNode, including a subclass that enableExt accepts through instanceof, is
+        // converted here.
+        if (element instanceof JavaSourceNode)   // We are on a Java file
         {
           Project jpr = Ide.getActiveProject();
           
@@ -134,11 +135,15 @@ public final class Java2HTML implements Controller, Addin
 
   private static void createContent(JavaSourceNode jsn, HtmlSourceNode hsn)
   {
+    BufferedReader br = null;
+    TextBuffer tb = null;
+    boolean editing = false;
     try 
     {
-      BufferedReader br = new BufferedReader(jsn.getReader());      
-      TextBuffer tb = hsn.acquireTextBuffer();    
+      br = new BufferedReader(jsn.getReader());      
+      tb = hsn.acquireTextBuffer();    
       tb.beginEdit();
+      editing = true;
 
       tb.append(("<html><head><title>" + jsn.getShortLabel() + "</title>\n").toCharArray());
       tb.append("<style type=\"text/css\">\n".toCharArray());
@@ -156,7 +161,7 @@ public final class Java2HTML implements Controller, Addin
       tb.append("  <script language=\"JavaScript\">setCheck();</script>\n".toCharArray());
       tb.append("</form>\n".toCharArray());
       
-      tb.append("<table width='98%' celspacing='0' cellpadding='0'>\n".toCharArray());
+      tb.append("<table width='98%' cellspacing='0' cellpadding='0'>\n".toCharArray());
     
       String line = "";
       int nbl = 0;
@@ -185,11 +190,29 @@ public final class Java2HTML implements Controller, Addin
       tb.append("</table>\n".toCharArray());      
       tb.append("</body></html>\n".toCharArray());
     
-      tb.endEdit();
     }
     catch (Exception e)
     {
       e.printStackTrace();
+      throw new RuntimeException(e);
+    }
+    finally
+    {
+      if (editing)
+        tb.endEdit();
+      if (tb != null)
+        hsn.releaseTextBuffer();
+      if (br != null)
+      {
+        try
+        {
+          br.close();
+        }
+        catch (IOException e)
+        {
+          e.printStackTrace();
+        }
+      }
     }
 
   }
