@@ -16,6 +16,7 @@ public class Class1 {
      // conversion.
      File f = new File("D:\\___Sample@work\\MiscTech\\ThreadsForDebug\\src\\ojvmthreads\\ThreadsToDebug.java");
      BufferedReader r= new BufferedReader(new FileReader(f));
+     try {
      String s="";
 
      while ((s = r.readLine()) != null) {
@@ -31,6 +32,9 @@ public class Class1 {
          }
          System.out.println("Converted to:"+s_out);
 
+     }
+     } finally {
+       r.close();
      }
      } catch (Exception e) {
        e.printStackTrace();
