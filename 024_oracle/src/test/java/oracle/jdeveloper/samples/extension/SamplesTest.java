@@ -164,6 +164,14 @@ public class SamplesTest
     assertEquals(n.getLongLabel(), Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
   }
 
+  /** Job: on an element that is not a file node the name command stays off. */
+  @Test
+  public void nameCommandIsOffForOtherElements()
+  {
+    Workspace ws = new Workspace(URLFactory.newFileURL(new File("/tmp/samples/clip.jws")));
+    assertFalse(action("ExtSamples.NAME_2_CLIP_CMD_ID").performAction(selecting(ws)));
+  }
+
   /** Job: the editor-selection logger reports the selected text of the focused editor. */
   @Test
   public void selectionOfTheEditorIsLogged()

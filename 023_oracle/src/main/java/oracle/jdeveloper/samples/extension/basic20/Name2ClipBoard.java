@@ -57,8 +57,8 @@ public final class Name2ClipBoard
     if (cmdId == NAME_2_CLIP_CMD_ID)
     {
       Element element = (context == null) ? null : context.getElement();
-      if (element != null) {
-        // The menu is registered only for DeployableTextNode nodes. The element is therefore cast
+      if (element instanceof DeployableTextNode) {
+        // The menu is registered only for DeployableTextNode nodes. Only such an element is cast
         // to that type to get its long label.
         DeployableTextNode dtn = (DeployableTextNode)element;
         msg = dtn.getLongLabel();
@@ -90,8 +90,9 @@ public final class Name2ClipBoard
 
     if (cmdId == NAME_2_CLIP_CMD_ID)
     {
-      // Enabled only when the context carries an element.
-      action.setEnabled(enableElementInfo(context));
+      // Enabled only when the context carries a DeployableTextNode element.
+      action.setEnabled(enableElementInfo(context)
+                        && context.getElement() instanceof DeployableTextNode);
       return true;
     }
 
