@@ -70,7 +70,11 @@ public class ConnectionHelper {
         // reported to the caller.
         try {
             OutputStream os = new FileOutputStream(getConnectionsFile());
-            doc.print(os);
+            try {
+                doc.print(os);
+            } finally {
+                os.close();
+            }
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -86,7 +90,12 @@ public class ConnectionHelper {
         Vector connections = new Vector();
         try {                                    
             // A missing or unparsable file goes to the catch below, and an empty list is returned.
-            parser.parse(new FileInputStream(getConnectionsFile()));
+            FileInputStream is = new FileInputStream(getConnectionsFile());
+            try {
+                parser.parse(is);
+            } finally {
+                is.close();
+            }
             XMLDocument doc = parser.getDocument();
             NodeList rootNodes = doc.selectNodes("/CustomConnections/root");
                                     
