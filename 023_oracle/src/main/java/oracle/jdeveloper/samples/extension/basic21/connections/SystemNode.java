@@ -44,6 +44,10 @@ public final class SystemNode extends DefaultFolder  implements Subject {
             return false;        
     }
     
+    public boolean mayHaveChildren(){
+        return mayHaveChidren();
+    }
+
     public void setShortLabel(String s)
     {
         shortLabel = s;
