@@ -61,11 +61,11 @@ public final class DisplayData implements Addin {
             int cmdId = action.getCommandId();
             if (cmdId == CONFIG_ADDIN_CMD_ID) {
     
-                /* Get settings from the IDE settings data for this
+                /* Get settings from the client setting data for this
      * extension
      */
                 ConfigData opts =
-                    (ConfigData)Ide.getSettings().getData("IdeSettings4DATASample");
+                    (ConfigData)ClientSetting.findOrCreate(EXTENSION_ID).getData("IdeSettings4DATASample");
                 logMessage("Config Data = " +  opts.getData());
                 return true;
             }
