@@ -126,9 +126,10 @@ public final class CreateStructure implements Controller, Addin
       }
       catch( Exception e )
       {
-        // Exceptions are only printed. If msg was already set before the failure, it is still
-        // logged and true is returned.
+        // Exceptions are printed and appended to msg, so the failure is logged after any
+        // earlier outcome and true is returned.
         e.printStackTrace();
+        msg = (msg == null ? "" : msg + "\n") + "Failed to create the structure: " + e;
       }
     }
     // handleEvent returns true only when a message was produced.
