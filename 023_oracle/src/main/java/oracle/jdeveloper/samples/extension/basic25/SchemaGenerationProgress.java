@@ -1,6 +1,7 @@
 package oracle.jdeveloper.samples.extension.basic25;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import oracle.ide.dialogs.ProgressBar;
 
@@ -33,8 +34,15 @@ public class SchemaGenerationProgress extends Thread
       catch( Exception e )
       {
          // output the exception
-         JOptionPane.showMessageDialog( null, e.getMessage(),
-                                        "Compilation Error",JOptionPane.ERROR_MESSAGE );
+         final String message = e.getMessage();
+         SwingUtilities.invokeLater( new Runnable()
+         {
+            public void run()
+            {
+               JOptionPane.showMessageDialog( null, message,
+                                              "Compilation Error",JOptionPane.ERROR_MESSAGE );
+            }
+         } );
       }
       finally
       {
