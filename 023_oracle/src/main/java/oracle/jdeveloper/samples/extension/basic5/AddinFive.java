@@ -133,11 +133,10 @@ public final class AddinFive implements Controller, Addin {
             if (e != null)
             {
                 // Check if it is a Workspace
-                if (e.getClass().getName().equals("oracle.ide.model.Workspace"))
+                if (e instanceof Workspace)
                 {
-                    // The listing comes from the active workspace, not from the element in the
-                    // context.
-                    Workspace ws = Ide.getActiveWorkspace();
+                    // The listing comes from the workspace element in the context.
+                    Workspace ws = (Workspace)e;
                     msg = "Workspace " + ws.getShortLabel() + " contains\n";
                     
                     /* Iterate through the nodes within the workspace and
@@ -217,8 +216,8 @@ public final class AddinFive implements Controller, Addin {
         
         if (eiAction == null) 
         {
-            // Exact class-name match. Unlike enableWSInfo, a subclass of Workspace takes the "Not
-            // a Workspace" branch there.
+            // Same Workspace test as enableWSInfo, so a subclass of Workspace is also dumped
+            // there.
             Class c = (cachedClass == null ?
                        (cachedClass=loadClass("oracle.jdeveloper.samples.extension.basic5.AddinFive")) : cachedClass);
             
