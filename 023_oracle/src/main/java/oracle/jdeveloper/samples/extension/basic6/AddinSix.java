@@ -132,11 +132,10 @@ public final class AddinSix implements Controller, Addin {
             if (e != null)
             {
                 // Check if it is a Project
-                if (e.getClass().getName().equals("oracle.ide.model.Project"))
+                if (e instanceof Project)
                 {
-                    // The listing comes from the active project, not from the element in the
-                    // context.
-                    Project jpr = Ide.getActiveProject();
+                    // The listing comes from the project element in the context.
+                    Project jpr = (Project)e;
                     msg = "The project " + jpr.getShortLabel() + " contains:\n";
                     
                     /* Iterate through the list of children of the Project. It comprises of a combination
@@ -265,8 +264,8 @@ public final class AddinSix implements Controller, Addin {
         
         if (eiAction == null) 
         {
-            // Exact class-name match. Unlike enableProjInfo, a subclass of Project takes the "Not
-            // a Project" branch there.
+            // Same Project test as enableProjInfo, so a subclass of Project is also dumped
+            // there.
             Class c = (cachedClass == null ?
                        (cachedClass=loadClass("oracle.jdeveloper.samples.extension.basic6.AddinSix")) : cachedClass);
             
