@@ -74,14 +74,13 @@ public final class AddinSeven implements Controller, Addin
         Element element = (context == null) ? null : context.getElement();
         if (element != null)          
           {
-            // This compares the exact class name, so a subclass of Project does not pass here,
-            // although enableCGInfo (which uses instanceof) enables the action for it.
-            if (element.getClass().getName().equals("oracle.ide.model.Project"))
+            // This uses instanceof, as enableCGInfo does, so a subclass of Project passes here too.
+            if (element instanceof Project)
               {
                 try
                 {
-                  // get the active project
-                  Project jpr = Ide.getActiveProject();
+                  // get the project the action was invoked on
+                  Project jpr = (Project)element;
                   
                   JavaSourceNode jsn = null;
                   // interrogate the project and generate the 
@@ -104,8 +103,8 @@ public final class AddinSeven implements Controller, Addin
                     srcDir = srcPath ;                                    
                   // creating fully qualified path to directory 
                   // which will store are new file
-                  URL dirURL = new File(srcDir+ File.separator + 
-                                       packageName.replace('.', File.separatorChar)).toURL(); 
+                  URL dirURL = URLFactory.newDirURL(new File(srcDir+ File.separator + 
+                                       packageName.replace('.', File.separatorChar))); 
                   
                   // add our .java file to the directory string
                   URL classURL = URLFactory.newURL(dirURL, className.concat(".java"));
@@ -196,7 +195,7 @@ public final class AddinSeven implements Controller, Addin
     try
      {
        SourceFactory factory = javaFile.getFactory();
-       javaFile.setPackageName("com.analytica.workflow.xyz");
+       javaFile.setPackageName(JavaProject.getInstance(prj).getDefaultPackage());
        javaFile.getSourceImports().add(factory.createImportDeclaration("com.analytica.workflow.*"));
        // public class extending WorkflowCore
        SourceClass workClass = factory.createClass(Modifier.PUBLIC, oracle.ide.net.URLFileSystem.getName(node.getURL()));

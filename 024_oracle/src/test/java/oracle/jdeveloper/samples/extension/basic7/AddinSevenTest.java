@@ -41,7 +41,7 @@ class AddinSevenTest
     String path = node.getURL().getPath();
     assertTrue(path.contains("/P/src/") && path.endsWith("/HelloP_jpr.java"), path);
     String text = node.getText();
-    assertTrue(text.contains("package com.analytica.workflow.xyz;"), text);
+    assertTrue(text.contains("package p;"), text);
     assertTrue(text.contains("import com.analytica.workflow.*;"), text);
     assertTrue(text.contains("public class HelloP_jpr extends WorkflowCore"), text);
     assertTrue(text.contains("public static void main(String[] args)"), text);
