@@ -57,6 +57,8 @@ public final class RCSExtension extends VCSExtension
 
   private VCSContextMenuListener _contextMenuListener;
 
+  private VCSController _controller;
+
   public RCSExtension()
   {
     _instance = this;
@@ -84,11 +86,15 @@ public final class RCSExtension extends VCSExtension
   public void activate()
   {
     Ide.getDTCache().putData("Ide.VCS", getId());
-    VCSController controller = new VCSController(AddCommand.class.getPackage());
-    IdeAction.get(COMMAND_ADD_CMD_ID, AddCommand.class.getName(), "Add to RCS").addController(controller);
-    IdeAction.get(COMMAND_CHECKIN_CMD_ID, CheckInCommand.class.getName(), "Check In").addController(controller);
-    IdeAction.get(COMMAND_CHECKOUT_CMD_ID, CheckOutCommand.class.getName(), "Check Out").addController(controller);
-    IdeAction.get(COMMAND_RLOG_CMD_ID, RLogCommand.class.getName(), "RCS Log").addController(controller);
+    if (_controller == null)
+    {
+      VCSController controller = new VCSController(AddCommand.class.getPackage());
+      IdeAction.get(COMMAND_ADD_CMD_ID, AddCommand.class.getName(), "Add to RCS").addController(controller);
+      IdeAction.get(COMMAND_CHECKIN_CMD_ID, CheckInCommand.class.getName(), "Check In").addController(controller);
+      IdeAction.get(COMMAND_CHECKOUT_CMD_ID, CheckOutCommand.class.getName(), "Check Out").addController(controller);
+      IdeAction.get(COMMAND_RLOG_CMD_ID, RLogCommand.class.getName(), "RCS Log").addController(controller);
+      _controller = controller;
+    }
     if (_contextMenuListener == null)
     {
       _contextMenuListener = new VCSContextMenuListener()
