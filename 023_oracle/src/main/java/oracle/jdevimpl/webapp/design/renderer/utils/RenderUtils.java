@@ -416,6 +416,7 @@ public final class RenderUtils
                     String text = ((OCommentContent)jspNode.getChildAt(i)).getText();
                     if (TemplateUtils.isTemplateEditableRegionBegin(text))
                     {
+                       iter.detach();
                        return false;
                     }
                 }
