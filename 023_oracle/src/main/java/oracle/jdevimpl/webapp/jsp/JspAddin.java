@@ -79,9 +79,9 @@ import oracle.jdevimpl.webapp.wizards.delegating.NestedWizardManager;
 public class JspAddin implements IdeListener, Addin {
 
   /**
-   * Shared by every instance. It maps each code-editor XmlGui to the listener that editorOpened
-   * attached, so that editorClosed can detach that same instance. A second open on the same XmlGui
-   * replaces the mapped listener.
+   * Shared by every instance. It maps each code editor to the listener that editorOpened
+   * attached to its XmlGui, so that editorClosed can detach that same instance. Each editor on the
+   * same XmlGui has its own entry.
    */
   private static final HashMap registeredXmlModelListeners =
     new HashMap();
@@ -107,7 +107,7 @@ public class JspAddin implements IdeListener, Addin {
             XmlGui codeGui = xmlContext.getGui(XmlUsage.XML_CODE_EDITOR);
             if (codeGui != null) {
               XMLModelListener xmlModelListener = new XMLModelListener((CodeEditor) editor);
-              registeredXmlModelListeners.put(codeGui, xmlModelListener);
+              registeredXmlModelListeners.put(editor, xmlModelListener);
               codeGui.addModelListener( xmlModelListener );
             }
           }
@@ -125,14 +125,14 @@ public class JspAddin implements IdeListener, Addin {
 
         if (ideNode instanceof JspSourceNode) {
           Project project = c.getProject();
-          // The lookup must return the same XmlGui that editorOpened used as the map key.
-          // Otherwise remove finds nothing and the listener stays on the model.
+          // The lookup must return the same XmlGui that editorOpened attached the listener to.
+          // Otherwise the listener stays on the model.
           JDevXmlContext xmlContext = JDevXmlContext.getXmlContext((XMLSourceNode)ideNode, project);
           if( xmlContext != null ) {
             XmlGui codeGui = xmlContext.getGui( XmlUsage.XML_CODE_EDITOR);
             if( codeGui != null ) {
               XMLModelListener xmlModelListener =
-                (XMLModelListener) registeredXmlModelListeners.remove( codeGui );
+                (XMLModelListener) registeredXmlModelListeners.remove( editor );
               // This is null when editorOpened found no context or GUI for this node, or when the
               // entry was already removed.
               if( xmlModelListener != null ) {
