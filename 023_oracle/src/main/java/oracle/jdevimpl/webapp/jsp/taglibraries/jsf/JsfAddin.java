@@ -208,7 +208,7 @@ public class JsfAddin implements Addin {
     JProjectTechnologyAdapter projectTechnologyAdapter =
       new JProjectTechnologyAdapter() {
           // Cached on first technologyAdded call and shared by every later event.
-          private static Class facesConfigNodeClass;
+          private Class facesConfigNodeClass;
           public void technologyAdded(JProjectTechnologyEvent event) {
             Project project = event.getProject();
             Class facesNodeClass = facesConfigNodeClass;
