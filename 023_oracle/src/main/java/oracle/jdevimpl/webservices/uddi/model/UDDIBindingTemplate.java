@@ -176,7 +176,7 @@ public final class UDDIBindingTemplate extends DefaultFolderSubject
                           UDDIArb.getString(0),
                           null);
       // m_badName is now set, so this recursion returns "Error" at once and the dialog is shown
-      // only once. refresh() here does not reset the flag.
+      // only once. refresh() resets the flag so the lookup is tried again.
       return getShortLabel();
     }
   }
@@ -201,6 +201,7 @@ public final class UDDIBindingTemplate extends DefaultFolderSubject
 
   public void refresh() {
     m_tmodelInstances = null;
+    m_badName = false;
     super.refresh();
   }
 
