@@ -29,6 +29,7 @@ public class TopLevelFrameBuilder extends FrameBuilder
   {
     // The first legacy parameter, if present, is a qualified class name the frame must not take.
     String[] params = getLegacyParams(context);
+    _reservedClassName = null;
     if (params.length > 0)
     {
       _reservedClassName = params[0];
