@@ -54,7 +54,13 @@ public class DefaultConnectionStore implements WritableConnectionStore
             return result;
         try
         {
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+            dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            dbf.setXIncludeAware(false);
+            dbf.setExpandEntityReferences(false);
+            Document doc = dbf.newDocumentBuilder().parse(file);
             NodeList conns = doc.getDocumentElement().getElementsByTagName("connection");
             for (int i = 0; i < conns.getLength(); i++)
             {
