@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -251,7 +252,7 @@ public class ConnectionManager
 
     private static String key(String name)
     {
-        return name.toUpperCase();
+        return name.toUpperCase(Locale.ENGLISH);
     }
 
     /**

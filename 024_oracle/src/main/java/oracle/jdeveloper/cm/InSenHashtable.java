@@ -1,6 +1,7 @@
 package oracle.jdeveloper.cm;
 
 import java.util.Hashtable;
+import java.util.Locale;
 
 /**
  * A hashtable whose string keys are case-insensitive: "DEV" and "dev" name the same entry
@@ -35,6 +36,6 @@ public class InSenHashtable extends Hashtable
 
     private static Object fold(Object key)
     {
-        return key instanceof String ? ((String) key).toUpperCase() : key;
+        return key instanceof String ? ((String) key).toUpperCase(Locale.ENGLISH) : key;
     }
 }
