@@ -560,7 +560,7 @@ public final class CmUtil
         {
             int idx2 = catalogPath.indexOf('/', idx+1);
             if(code == RC_TYPE_PART)
-                part = (idx2 > 0) ?
+                part = (idx < 0) ? null : (idx2 > 0) ?
                     catalogPath.substring(idx+1, idx2) :
                     catalogPath.substring(idx+1);
             else
