@@ -32,7 +32,7 @@ public final class ConnectionEditor
 
     /**
      * The delegate class must be registered before construction. If creating the delegate fails,
-     * the error is only printed and _delegate stays null.
+     * the error is printed and an IllegalStateException is thrown.
      */
     public ConnectionEditor()
     {
@@ -46,6 +46,7 @@ public final class ConnectionEditor
         catch (Throwable t)
         {
             t.printStackTrace();
+            throw new IllegalStateException("Connection editor delegate could not be created", t);
         }
     }
 
