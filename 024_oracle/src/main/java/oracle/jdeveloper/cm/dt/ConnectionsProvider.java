@@ -87,6 +87,7 @@ public final class ConnectionsProvider
             if (childNode == null)
             {
                 childNode = create(connName, parentNode);
+                if (childNode == null) return;
             }
 	    try
             {
