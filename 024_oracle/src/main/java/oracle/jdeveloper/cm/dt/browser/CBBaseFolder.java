@@ -81,7 +81,7 @@ public abstract class CBBaseFolder extends CBBaseNode implements Folder
   public boolean add(Element child)
   {
     ensureOpen();
-    if (child == null || _children.contains(child))
+    if (child == null || _children == null || _children.contains(child))
       return false;
     _children.add(child);
     return true;
@@ -100,7 +100,7 @@ public abstract class CBBaseFolder extends CBBaseNode implements Folder
   public int size()
   {
     ensureOpen();
-    return _children.size();
+    return _children == null ? 0 : _children.size();
   }
 
   /** The child at url, or null. */
