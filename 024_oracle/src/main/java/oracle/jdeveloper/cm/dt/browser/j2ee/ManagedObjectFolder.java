@@ -247,7 +247,9 @@ abstract class ManagedObjectFolder extends ManagedObjectNode implements Refresha
 
     public void removeAll() {
 
-        _children.clear();
+        ensureOpen();
+        if (_children != null)
+            _children.clear();
     }
 
     public int size() {
