@@ -70,7 +70,7 @@ public class DatabaseObject {
             // Other suffixes are kept.
             int last = name.indexOf(".class");
             int startPos = (name.startsWith("/")) ? 1 : 0;
-            String realName = (last > 1) ? name.substring(startPos, last) : name.substring(startPos);
+            String realName = (last > startPos) ? name.substring(startPos, last) : name.substring(startPos);
             
             args.add(realName);
         
