@@ -123,6 +123,11 @@ public class JavaObjectFolder extends OCBBaseFolder implements Comparable {
             } catch (SQLException ex) {
                 // Any SQL error yields an empty list, never a partial one.
                 children.clear();
+            } finally {
+                if (rs != null)
+                    try { rs.close(); } catch (SQLException e) { }
+                if (stmt != null)
+                    try { stmt.close(); } catch (SQLException e) { }
             }
         }
         return children;
