@@ -32,7 +32,8 @@ import oracle.jdeveloper.cm.dt.ConnectionArb;
 public final class SchemaFolder extends OCBBaseFolder implements Comparable {
   public SchemaFolder(URL url, Database db) {
     super(url, db);
-    db.addProviderListener(new Adapter());
+    _adapter = new Adapter();
+    db.addProviderListener(_adapter);
   }
 
   public void setURL(URL url) {
@@ -92,6 +93,10 @@ public final class SchemaFolder extends OCBBaseFolder implements Comparable {
 
   protected void closeImpl() throws IOException {
     super.closeImpl();
+    if (_adapter != null) {
+      getDatabase().removeProviderListener(_adapter);
+      _adapter = null;
+    }
     if (_childList != null) {
       _childList.clear();
       _childList = null;
@@ -110,6 +115,10 @@ public final class SchemaFolder extends OCBBaseFolder implements Comparable {
     if (_childMap == null) {
       _childMap = new HashMap(21);
       Database db = getDatabase();
+      if (_adapter == null) {
+        _adapter = new Adapter();
+        db.addProviderListener(_adapter);
+      }
       String cName = CmUtil.getConnName(getURL());
       String[] types = db.listObjectTypes();
       for (int i = 0; i < types.length; i++) {
@@ -180,6 +189,9 @@ public final class SchemaFolder extends OCBBaseFolder implements Comparable {
     SchemaObject obj = (SchemaObject)objects.get(0);
     String objType = obj.getType();
     final OCBBaseFolder parent = getNodeByType(objType);
+    if (parent == null) {
+      return;
+    }
     for(int i = 0; i < objects.size(); i++) {
       obj = (SchemaObject)objects.get(i); 
       
@@ -221,6 +233,9 @@ public final class SchemaFolder extends OCBBaseFolder implements Comparable {
     SchemaObject obj = (SchemaObject)objects.get(0);
     String objType = obj.getType();
     OCBBaseFolder parent = getNodeByType(objType);
+    if (parent == null) {
+      return;
+    }
     for(int i = 0; i < objects.size(); i++) {
       obj = (SchemaObject)objects.get(i);
 
@@ -315,4 +330,5 @@ public final class SchemaFolder extends OCBBaseFolder implements Comparable {
   private List _childList;
   private String _userName;
   private Comparator _typeComparator;
+  private Adapter _adapter;
 }
