@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
 import javax.swing.Icon;
 
@@ -53,9 +54,16 @@ public class JndiApplicationsFolder extends JndiObjectFolder
     {
       // A non-null administrator means the server lists its applications separately; otherwise the
       // plain JNDI folder view is used.
-      ApplicationServerAdministrator asa =
-         (ApplicationServerAdministrator)ctx.lookup(
+      ApplicationServerAdministrator asa = null;
+      try
+      {
+        asa = (ApplicationServerAdministrator)ctx.lookup(
             "java:comp/ServerAdministrator");
+      }
+      catch (NameNotFoundException nnfe)
+      {
+        // entry not bound on this server; use the plain JNDI folder view
+      }
       
       if (asa != null)
       {
