@@ -142,14 +142,17 @@ public class DBNavigationPoint extends DefaultNavigationPoint
   {
     // Every point for the closed node expires, then the list is cleared and the hook is removed,
     // so a later hook starts fresh.
-    List list = (List)CONNECTIONS.get(node);
-    if (list != null)
+    synchronized (CONNECTIONS)
     {
-      for (Iterator pts = list.iterator() ; pts.hasNext() ; )
-        ((DBNavigationPoint)pts.next()).expire();
-      list.clear(); // release the nav pnts
-      node.detach(NodeObserver.INSTANCE);  // remove the close hook
-      CONNECTIONS.remove(node);
+      List list = (List)CONNECTIONS.get(node);
+      if (list != null)
+      {
+        for (Iterator pts = list.iterator() ; pts.hasNext() ; )
+          ((DBNavigationPoint)pts.next()).expire();
+        list.clear(); // release the nav pnts
+        node.detach(NodeObserver.INSTANCE);  // remove the close hook
+        CONNECTIONS.remove(node);
+      }
     }
   }
 
