@@ -89,7 +89,7 @@ public class RelationEditorController implements ContextMenuListener, Controller
       {
         update(ideCopyAction, context);
         update(ideSelectAllAction, context);
-        update(ideNavigateAction, context);
+        update(ideRefreshAction, context);
       }
     }
   }
@@ -153,5 +153,5 @@ public class RelationEditorController implements ContextMenuListener, Controller
   
   private static IdeAction ideCopyAction = IdeAction.find(18);
   private static IdeAction ideSelectAllAction = IdeAction.find(22);
-  private static IdeAction ideNavigateAction = IdeAction.find(57);
+  private static IdeAction ideRefreshAction = IdeAction.find(51);
 }
