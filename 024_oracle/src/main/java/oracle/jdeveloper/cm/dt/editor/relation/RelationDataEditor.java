@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -300,15 +301,27 @@ public class RelationDataEditor extends RefreshableEditor implements FocusListen
   /** Runs the query on the relation's connection and shows its rows; a failure is logged. */
   private void _load()
   {
+    Statement stmt = null;
     try
     {
       String sql = getQuery();
       Connection conn = _node.getDatabase().getConnection();
-      ResultSet rs = conn.createStatement().executeQuery(sql);
+      stmt = conn.createStatement();
+      ResultSet rs = stmt.executeQuery(sql);
       _table.setQuery(conn, rs, sql, _node.getDatabase());
     }
     catch (SQLException | DBException e)
     {
+      if (stmt != null)
+      {
+        try
+        {
+          stmt.close();
+        }
+        catch (SQLException ignored)
+        {
+        }
+      }
       _msgPage().log(e.getMessage() + "\n");
     }
   }
