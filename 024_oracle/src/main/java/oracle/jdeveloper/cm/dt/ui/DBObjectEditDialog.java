@@ -54,9 +54,10 @@ public class DBObjectEditDialog
     public boolean editObject( Namespace data,     
                                String title, 
                                String startPage ) {
-        // The single page is wrapped as a one-element path. A null startPage therefore becomes
-        // {null} rather than null, so it does not take the first-row fallback.
-        return editObject( IdeUtil.getMainWindow(), data, title, new String[] { startPage } );
+        // The single page is wrapped as a one-element path. A null startPage is passed as null,
+        // so it takes the first-row fallback.
+        return editObject( IdeUtil.getMainWindow(), data, title,
+                           startPage == null ? null : new String[] { startPage } );
     }
 
     /**
