@@ -138,6 +138,45 @@ class OfflineDBAddinTest
     assertEquals(java.util.Arrays.asList("EMPLOYEES"), java.util.Arrays.asList(pro.listObjects("SYNONYM", hr)));
   }
 
+  /** The provider refusing an edit (a name in use) brings the edit dialog back, and its next OK saves the edit. */
+  @Test
+  void refusedEditShowsTheDialogAgain() throws Exception
+  {
+    IdeTestStart.start();
+    Path projectDir = Files.createDirectories(dir.resolve("again"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(projectDir.resolve("again.jpr").toFile()));
+    OfflineDBProjectSettings.createDatabaseSettings(project);
+    OfflineDBObjectProvider pro = OfflineDBObjectProvider.getDBObjectProvider(project);
+    pro.createSchema(new Schema("HR"), false);
+    Schema hr = pro.getSchema("HR");
+    for (String name : new String[] { "A", "B" })
+    {
+      oracle.javatools.db.Table t = new oracle.javatools.db.Table(name, hr);
+      t.addColumn(new oracle.javatools.db.Column("ID", "NUMBER", true));
+      pro.createObject(t, false);
+    }
+    oracle.jdeveloper.cm.dt.ui.DBObjectOnePageDialog dialog = new oracle.jdeveloper.cm.dt.ui.DBObjectOnePageDialog();
+    oracle.ide.util.Namespace ns = dialog.createNamespace(pro, pro.getObject("TABLE", hr, "A"), null);
+    String[] names = { "B", "C" };
+    int[] shown = { 0 };
+    oracle.ide.panels.TDialogLauncher.setHeadlessUser(page -> {
+      ((oracle.javatools.db.Table) ns.get("NewObject")).setName(names[shown[0]++]);
+      return true;
+    });
+    try
+    {
+      assertTrue(dialog.doOnePageEditDialog("Edit", new oracle.ide.panels.DefaultTraversablePanel(), ns));
+    }
+    finally
+    {
+      oracle.ide.panels.TDialogLauncher.setHeadlessUser(null);
+    }
+    assertEquals(2, shown[0]);
+    assertNotNull(pro.getObject("TABLE", hr, "C"));
+    assertNull(pro.getObject("TABLE", hr, "A"));
+  }
+
   /** The new PL/SQL page makes a procedure from its template; the offline database keeps it as a file and lists it. */
   @Test
   void newProcedureIsMadeFromItsTemplate() throws Exception

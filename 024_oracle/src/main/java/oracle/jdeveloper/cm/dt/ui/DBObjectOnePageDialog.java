@@ -146,9 +146,12 @@ public class DBObjectOnePageDialog {
      * provider changes the object ("OriginalObject") into the edited copy ("NewObject").
      */
     public boolean doOnePageEditDialog(String title, Traversable panel, oracle.ide.util.Namespace ns) {
-        if (!new TDialogLauncher(Ide.getMainWindow(), title, panel, ns).showDialog())
-            return false;
-        return update(ns);
+        while (true) {
+            if (!new TDialogLauncher(Ide.getMainWindow(), title, panel, ns).showDialog())
+                return false;
+            if (update(ns))
+                return true;
+        }
     }
 
     /** Has the provider change "OriginalObject" into "NewObject"; false, with the reason shown, when it refuses. */
