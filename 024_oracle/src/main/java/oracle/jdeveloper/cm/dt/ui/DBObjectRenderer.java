@@ -203,6 +203,12 @@ TableCellRenderer {
         leaf,
         row,
         hasFocus);
+        retval.setToolTipText(null);
+        AccessibleContext treeActx = retval.getAccessibleContext();
+        if (treeActx != null) {
+            treeActx.setAccessibleName(null);
+            treeActx.setAccessibleDescription(null);
+        }
         String type = null;
         if (value instanceof DefaultMutableTreeNode) {
             Object obj = ((DefaultMutableTreeNode)value).getUserObject();
@@ -237,7 +243,7 @@ TableCellRenderer {
                 FromObject right = ((FKUsage)obj).getRightFromObject();
                 // Appends the right-hand FROM entry's name, e.g. "EMP_FK (DEPT)".
                 if (right != null)
-                    text = new StringBuffer().append(text).append(" (").append(right.getName()).append(")").toString();
+                    text = text == null ? right.getName() : new StringBuffer().append(text).append(" (").append(right.getName()).append(")").toString();
                 retval.setText(text);
                 if (_iconify)
                     retval.setIcon(DBUtil.getNodeIcon("CONSTRAINT"));
@@ -299,14 +305,15 @@ TableCellRenderer {
         else if (o1 instanceof FunctionDefinition) {
             if (o2 instanceof FunctionDefinition)
                 return compare(((FunctionDefinition)o1).getName(), ((FunctionDefinition)o2).getName());
-            return 100;
+            return o2 instanceof AliasFragment || o2 instanceof SQLFragment ? 100 : -100;
         }
         else if (o1 instanceof DBObject) {
             if (o2 instanceof DBObject)
                 return compare((DBObject)o1, (DBObject)o2);
-            return 100;
+            return o2 instanceof AliasFragment || o2 instanceof SQLFragment || o2 instanceof FunctionDefinition ? 100 : -100;
         }
-        return 100;
+        return o2 instanceof AliasFragment || o2 instanceof SQLFragment || o2 instanceof FunctionDefinition ||
+            o2 instanceof DBObject ? 100 : 0;
     }
 
     public int compare(DBObject o1, DBObject o2) {
