@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
+import javax.swing.ListSelectionModel;
 
 import oracle.javatools.db.DBException;
 import oracle.javatools.db.DBObjectProvider;
@@ -39,6 +40,7 @@ public class DBObjectSourcePicker
     DBObjectRenderer renderer = new DBObjectRenderer(true);
     renderer.setProvider(provider);
     m_list.setCellRenderer(renderer);
+    m_list.setSelectionMode(multiSelect ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);
   }
 
   public DBObjectProvider getProvider()
@@ -49,6 +51,8 @@ public class DBObjectSourcePicker
   public void setProvider(DBObjectProvider provider)
   {
     m_provider = provider;
+    if (m_list.getCellRenderer() instanceof DBObjectRenderer)
+      ((DBObjectRenderer) m_list.getCellRenderer()).setProvider(provider);
     m_model.removeAllElements();
   }
 
