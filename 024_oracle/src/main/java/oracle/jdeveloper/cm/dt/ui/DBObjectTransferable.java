@@ -4,7 +4,6 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -130,7 +129,14 @@ implements Transferable {
   }
 
   public boolean isDataFlavorSupported(DataFlavor flavor) {
-    return Arrays.asList(FLAVORS).contains(flavor);
+    // All the flavors share one MIME type, so equals alone matches any of them; the presentable
+    // name (the type) tells them apart.
+    DataFlavor[] flavors = getTransferDataFlavors();
+    for (int i = 0; flavors != null && i < flavors.length; i++)
+      if (flavors[i] != null && flavors[i].equals(flavor) &&
+          ModelUtil.areEqual(flavors[i].getHumanPresentableName(), flavor.getHumanPresentableName()))
+        return true;
+    return false;
   }
 
   public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException,
