@@ -104,6 +104,17 @@ public class SchemaObjectDescriptor {
                                                                       false));
     }
 
+    public int hashCode() {
+        if (null == m_obj)
+            return (hashOf(m_originalName) * 31 + hashOf(m_type)) * 31 + hashOf(m_schema);
+        else
+            return m_obj.hashCode();
+    }
+
+    private static int hashOf(Object o) {
+        return (null == o) ? 0 : o.hashCode();
+    }
+
     /**
      * Non-strict comparison ignores m_name; strict comparison adds it. With an object, the
      * object's equality replaces the string comparison.
