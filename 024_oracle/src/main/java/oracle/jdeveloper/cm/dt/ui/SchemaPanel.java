@@ -56,6 +56,8 @@ public class SchemaPanel extends DefaultTraversablePanel
     }
     else if (name.length() == 0)
       throw new TraversalException("A name is required.");
+    if (m_schema == null)
+      throw new TraversalException("There is no new schema to name.");
     m_schema.setName(name);
   }
 
