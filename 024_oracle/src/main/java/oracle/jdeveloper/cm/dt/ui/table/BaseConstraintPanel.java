@@ -62,7 +62,7 @@ public abstract class BaseConstraintPanel extends DefaultTraversablePanel {
                 show((Constraint)_list.getSelectedValue());
         });
         _add.addActionListener(e -> {
-            Constraint con = newConstraint(_table.getName() + "_" + getConstraintType().replace("Constraint", "").toUpperCase() + (_model.size() + 1));
+            Constraint con = newConstraint(freeName(_table.getName() + "_" + getConstraintType().replace("Constraint", "").toUpperCase()));
             _table.addConstraint(con);
             _model.addElement(con);
             _list.setSelectedValue(con, true);
@@ -81,6 +81,19 @@ public abstract class BaseConstraintPanel extends DefaultTraversablePanel {
     /** A new constraint of this page's kind for the table. */
     protected Constraint newConstraint(String name) {
         return new Constraint(getConstraintType(), _table.getSchema(), name);
+    }
+
+    /** A default constraint name, prefix and a number, that no constraint in the list has yet. */
+    private String freeName(String prefix) {
+        int n = _model.size() + 1;
+        while (true) {
+            String name = prefix + n++;
+            boolean taken = false;
+            for (int i = 0; i < _model.size() && !taken; i++)
+                taken = name.equals(((Constraint)_model.get(i)).getName());
+            if (!taken)
+                return name;
+        }
     }
 
     protected Table getTable() {

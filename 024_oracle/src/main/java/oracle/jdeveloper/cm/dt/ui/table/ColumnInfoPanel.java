@@ -44,12 +44,25 @@ public class ColumnInfoPanel extends DefaultTraversablePanel {
         buttons.add(_add);
         buttons.add(_remove);
         add(buttons, BorderLayout.SOUTH);
-        _add.addActionListener(e -> _model.addRow(new Object[] { "COLUMN" + (_model.getRowCount() + 1), _defaultType, Boolean.FALSE }));
+        _add.addActionListener(e -> _model.addRow(new Object[] { freeName(), _defaultType, Boolean.FALSE }));
         _remove.addActionListener(e -> {
             int row = _columns.getSelectedRow();
             if (row >= 0)
                 _model.removeRow(row);
         });
+    }
+
+    /** A default column name that no column in the list has yet. */
+    private String freeName() {
+        int n = _model.getRowCount() + 1;
+        while (true) {
+            String name = "COLUMN" + n++;
+            boolean taken = false;
+            for (int row = 0; row < _model.getRowCount() && !taken; row++)
+                taken = name.equals(_model.getValueAt(row, 0));
+            if (!taken)
+                return name;
+        }
     }
 
     public void onEntry(TraversableContext tc) {

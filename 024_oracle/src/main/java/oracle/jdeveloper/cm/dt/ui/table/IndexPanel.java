@@ -69,7 +69,7 @@ public class IndexPanel extends DefaultTraversablePanel {
         _add.addActionListener(e -> {
             keepShown();
             _shown = null;
-            Index index = new Index(_table.getSchema(), _table.getName() + "_IDX" + (_model.size() + 1), false);
+            Index index = new Index(_table.getSchema(), freeName(), false);
             _model.addElement(index);
             _list.setSelectedValue(index, true);
         });
@@ -115,6 +115,19 @@ public class IndexPanel extends DefaultTraversablePanel {
         for (int i = 0; i < _columnModel.size(); i++)
             if (cols.contains(_columnModel.get(i)))
                 _columns.addSelectionInterval(i, i);
+    }
+
+    /** A default index name that no index in the list has yet. */
+    private String freeName() {
+        int n = _model.size() + 1;
+        while (true) {
+            String name = _table.getName() + "_IDX" + n++;
+            boolean taken = false;
+            for (int i = 0; i < _model.size() && !taken; i++)
+                taken = name.equals(((Index)_model.get(i)).getName());
+            if (!taken)
+                return name;
+        }
     }
 
     /** The shown index is replaced by one with the name, uniqueness and columns edited. */

@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import oracle.ide.Context;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.wizard.FSMWizard;
+import oracle.javatools.db.Index;
 import oracle.javatools.db.Table;
 import oracle.javatools.db.ora.OracleDatabase;
 import oracle.jdeveloper.cm.TestDb;
@@ -28,6 +29,7 @@ import oracle.jdeveloper.cm.dt.ui.table.IndexPanel;
 import oracle.jdeveloper.cm.dt.ui.table.PKConstraintPanel;
 import oracle.jdeveloper.cm.dt.ui.table.TableInfoPanel;
 import oracle.jdeveloper.cm.dt.wizard.SchemaObjectFinishPanel;
+import oracle.jdevimpl.cm.dt.wizards.CmWizardsArb;
 
 /** The create-table wizard, page by page, against the tests' PostgreSQL database. */
 class TableWizardTest
@@ -120,6 +122,23 @@ class TableWizardTest
             assertTrue(rs.next());
             assertEquals("dept", rs.getString("PKTABLE_NAME"));
         }
+    }
+
+    /** An index added after an earlier one was removed gets a name that no index in the list has. */
+    @Test
+    void indexAddedAfterARemovalGetsAFreeName() throws Exception
+    {
+        IndexPanel ix = new IndexPanel();
+        TraversableContext tc = new TraversableContext();
+        tc.put("NewObject", new Table("EMP", db.getSchema("h56wiz")));
+        ix.onEntry(tc);
+        ix.getAddButton().doClick();
+        ix.getAddButton().doClick();
+        ix.getIndexList().setSelectedIndex(0);
+        button(ix, CmWizardsArb.getString(351)).doClick();
+        ix.getAddButton().doClick();
+        javax.swing.ListModel m = ix.getIndexList().getModel();
+        assertNotEquals(((Index) m.getElementAt(0)).getName(), ((Index) m.getElementAt(1)).getName());
     }
 
     /** A page that refuses its values keeps the wizard on it: a table needs at least one column. */
