@@ -36,6 +36,7 @@ public abstract class DBWizardLauncher extends TraversableContext {
     private Step _finishStep;
     private final List _commitListeners = new ArrayList();
     private boolean _showStepNumber;
+    private boolean _welcomePageAdded;
 
     protected DBWizardLauncher(Context ctx, Database db, String title) {
         _db = db;
@@ -108,6 +109,7 @@ public abstract class DBWizardLauncher extends TraversableContext {
     /** The first page: a title and a description, which the user may choose to skip (kept under key). */
     public void addWelcomePage(String title, String description, String key, String helpID) {
         _steps.add(0, WelcomePanel.newStep(title, title, description, key, helpID));
+        _welcomePageAdded = true;
     }
 
     /** The next page, made from the Traversable panel class of that name. */
@@ -150,7 +152,7 @@ public abstract class DBWizardLauncher extends TraversableContext {
                 fsmb.newState("step" + i, (Step)steps.get(i), next);
         }
         FSMWizard wiz = new FSMWizard(fsmb.getFSM(), this);
-        wiz.setWelcomePageAdded(!_steps.isEmpty());
+        wiz.setWelcomePageAdded(_welcomePageAdded);
         wiz.setFinishPageAdded(_finishStep != null);
         wiz.setWizardTitle(_title);
         wiz.setShowStepNumber(_showStepNumber);
