@@ -31,6 +31,8 @@ public class CmtElementRecognizer extends ElementRecognizer
         Object mgr = m.next();
         if (!(mgr instanceof CmtComponentManager))
           continue;
+        synchronized (mgr)
+        {
         for (Iterator c = ((CmtComponentManager) mgr).componentMap.values().iterator(); c.hasNext(); )
         {
           Object comp = c.next();
@@ -42,6 +44,7 @@ public class CmtElementRecognizer extends ElementRecognizer
             if (node != null)
               return node;
           }
+        }
         }
       }
     }
