@@ -207,7 +207,7 @@ public  final class CompArb extends ArrayResourceBundle {
     "converting, through native2ascii, {0} to output directory",
     "error while converting {0} using native2ascii; {1}",
     "Cleaning {0}",
-    "The output directory is not undefined",
+    "The output directory is undefined",
     "The output directory is the root directory of a partition/drive, are you sure you want to proceed and recursively delete the entire partition/drive content?",
     "Are you sure you want to recursively delete the content of the output directory {0} ?",
     "The output directory doesn't point to a valid directory",
