@@ -130,7 +130,12 @@ public class GenRspFile
       String canonicalLibraryPath = libraryFile.getParentFile()
                                                .getPath();
 
-      domParser.parse(new FileInputStream(libraryFile));
+      InputStream in = new FileInputStream(libraryFile);
+      try {
+        domParser.parse(in);
+      } finally {
+        in.close();
+      }
       
       XMLDocument doc = domParser.getDocument();
 
@@ -249,12 +254,12 @@ public class GenRspFile
           HashStructure libDef = (HashStructure)ls.get(i);
           Object obj = libDef.getObject("id");
           // Only a still-unresolved placeholder is replaced, so an id keeps the first definition
-          // that has a sourcePath. A reference with no such definition keeps its String value and
+          // that has a classPath. A reference with no such definition keeps its String value and
           // is reported as undefined when the classpath is built.
           if (obj instanceof String && 
               ci.librariesRefMap.get(obj) != null && 
               ci.librariesRefMap.get(obj).equals(obj)) {
-            ListStructure sp = libDef.getListStructure("sourcePath");
+            ListStructure sp = libDef.getListStructure("classPath");
             if (sp != null) {
               String[] list = new String[sp.size()];
               for (int j = 0; j < sp.size(); j++) {
@@ -321,7 +326,7 @@ public class GenRspFile
       if (ls != null) ls.toArray(ci.additionalClassPath);
 
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
@@ -633,12 +638,12 @@ public class GenRspFile
         if (idePropsPathName == null) {
           is = GenRspFile.class.getResourceAsStream("/oracle/jdeveloper/ide.properties");
           if (is == null)
-            is = new FileInputStream(new File(prjFile.getParentFile().getParentFile(), "java/oracle/jdeveloper/ide.properties"));
+            is = new FileInputStream(new File(prjFile.getAbsoluteFile().getParentFile().getParentFile(), "java/oracle/jdeveloper/ide.properties"));
         } else {
           is = new FileInputStream(idePropsPathName);
         }
         ideProps.load(is);
-        System.setProperty("Ide.GlobalIgnoreListFilters", ideProps.getProperty("Ide.GlobalIgnoreListFilters"));
+        System.setProperty("Ide.GlobalIgnoreListFilters", ideProps.getProperty("Ide.GlobalIgnoreListFilters", ""));
       } catch (FileNotFoundException e) {
         // ide.properties missing: use an empty filter list
         System.setProperty("Ide.GlobalIgnoreListFilters", "");
@@ -669,6 +674,7 @@ public class GenRspFile
 
     } catch (Exception e) {
       e.printStackTrace();
+      System.exit(1);
     }
   }
 };

@@ -91,4 +91,32 @@ class GenRspFileTest
       + sep + new File(dir, "jdks/rt.jar").getPath() + sep + "/opt/tools.jar" + sep + new File(proj, "ext/x.jar").getPath();
     assertTrue(Files.readAllLines(rsp.toPath()).contains(expected), Files.readString(rsp.toPath()));
   }
+
+  @Test
+  void classpathTakesTheClassPathOfALibraryDefinedInTheProject(@TempDir File dir) throws Exception
+  {
+    HashStructure hs = HashStructure.newInstance();
+    hs.getOrCreateHashStructure("oracle.jdeveloper.compiler.OjcConfiguration");
+    hs.getOrCreateHashStructure("oracle.jdevimpl.config.JProjectPaths")
+      .putURL("outputDirectory", URLFactory.newDirURL(new File(dir, "classes")));
+    HashStructure libs = hs.getOrCreateHashStructure("oracle.jdevimpl.config.JProjectLibraries");
+    HashStructure ref = HashStructure.newInstance();
+    ref.putString("id", "Mine");
+    libs.getOrCreateListStructure("libraryReferences").add(ref);
+    HashStructure def = HashStructure.newInstance();
+    def.putString("id", "Mine");
+    def.getOrCreateListStructure("classPath").add(URLFactory.newFileURL(new File(dir, "lib/mine.jar")));
+    def.getOrCreateListStructure("sourcePath").add(URLFactory.newDirURL(new File(dir, "lib/src")));
+    libs.getOrCreateListStructure("internalDefinitions/libraryDefinitions").add(def);
+    File jpr = new File(dir, "app.jpr");
+    new HashStructureIO("http://xmlns.oracle.com/jdeveloper/10130/project", "jpr:project")
+      .save(URLFactory.newFileURL(jpr), hs);
+
+    File rsp = new File(dir, "app.rsp");
+    GenRspFile.main(new String[] { jpr.getPath(), rsp.getPath() });
+
+    String expected = "-classpath " + new File(dir, "classes").getPath() + File.pathSeparator
+      + new File(dir, "lib/mine.jar").getPath();
+    assertTrue(Files.readAllLines(rsp.toPath()).contains(expected), Files.readString(rsp.toPath()));
+  }
 }
