@@ -111,7 +111,7 @@ public final class UnifiedBuildSystem
     return lastErrorCount;
   }
 
-  Translator getJavaTranslator()
+  synchronized Translator getJavaTranslator()
   {
     for (Translator t : translators)
       if (t.getInputTypes() != null && t.getInputTypes().contains(".java") && !BuildGraph.isPreprocessor(t))
@@ -294,7 +294,7 @@ public final class UnifiedBuildSystem
       {
         Node node = findNode((URL) it.next());
         IdeStorage storage = node == null ? null : new IdeStorage(node);
-        if (storage != null && t.canBuild(storage) && (rebuild || t.needToBuild(storage) || changedSinceHanded(t, storage)))
+        if (storage != null && t.canBuild(storage) && ((rebuild || t.needToBuild(storage)) | changedSinceHanded(t, storage)))
           sources.add(storage);
       }
       if (sources.isEmpty())
