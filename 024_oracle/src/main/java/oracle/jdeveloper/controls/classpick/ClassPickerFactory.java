@@ -99,9 +99,10 @@ public final class ClassPickerFactory
     DualFiter filter = new PatternFilter();
     filter.setMatchName(text);
     URL[] roots = PathsConfiguration.getInstance(project).getProjectSourcePath().asArray();
+    java.util.Set seen = new java.util.HashSet();
     for (int i = 0; i < roots.length; i++)
       collect(new File(URLFileSystem.getPlatformPathName(roots[i])), "", filter, (kind & CLASSES) != 0, entries,
-              new java.util.HashSet());
+              seen);
     Collections.sort(entries);
     return entries;
   }
