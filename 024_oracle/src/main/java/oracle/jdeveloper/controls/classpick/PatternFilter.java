@@ -17,8 +17,18 @@ class PatternFilter implements DualFiter
    */
   public void setMatchName(String matchName)
   {
-    String patternText = matchName.replaceAll("\\*", ".*") + ".*";
-    _pattern = Pattern.compile(patternText, Pattern.CASE_INSENSITIVE);
+    StringBuilder patternText = new StringBuilder();
+    String[] parts = matchName.split("\\*", -1);
+    for (int i = 0; i < parts.length; i++)
+    {
+      if (i > 0)
+      {
+        patternText.append(".*");
+      }
+      patternText.append(Pattern.quote(parts[i]));
+    }
+    patternText.append(".*");
+    _pattern = Pattern.compile(patternText.toString(), Pattern.CASE_INSENSITIVE);
   }
 
   public boolean acceptPackageName(String packageName)
