@@ -132,7 +132,8 @@ public abstract class DeployProfileDt extends DeployDesignTime implements Displa
       // Any failure is printed and ends in null, the same result as a cancelled dialog, so callers
       // must handle null.
       e.printStackTrace();
-      // swallow exception
+      // report the failure to the user
+      ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
     }
     return null;
   }
