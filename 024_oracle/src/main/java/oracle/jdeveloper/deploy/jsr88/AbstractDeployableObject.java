@@ -157,9 +157,33 @@ public abstract class AbstractDeployableObject implements DeployableObject
     return root == null ? null : root.getDDBeanRootVersion();
   }
 
+  /** Adds the paths of everything under an exploded directory, relative to the module root. */
+  private void listDir(URL dir, String prefix, Vector names)
+  {
+    URL[] children = URLFileSystem.list(dir);
+    if (children == null)
+      return;
+    for (URL child : children)
+    {
+      String name = prefix + URLFileSystem.getFileName(child);
+      if (URLFileSystem.isDirectory(child))
+      {
+        names.add(name + "/");
+        listDir(child, name + "/", names);
+      }
+      else
+        names.add(name);
+    }
+  }
+
   public Enumeration entries()
   {
     Vector names = new Vector();
+    if (URLFileSystem.isDirectory(_url))
+    {
+      listDir(_url, "", names);
+      return names.elements();
+    }
     try (InputStream in = URLFileSystem.openInputStream(_url); JarInputStream jar = new JarInputStream(in))
     {
       for (JarEntry e = jar.getNextJarEntry(); e != null; e = jar.getNextJarEntry())
