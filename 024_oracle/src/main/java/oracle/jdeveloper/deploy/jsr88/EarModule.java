@@ -313,8 +313,9 @@ implements J2eeApplicationObject {
             String suffix = (idx > 0 ? uri.substring(idx) : "");
 	    InputStream is = null;
 	    OutputStream os = null;
+	    URL tmpURL = null;
             try {
-                URL tmpURL = URLFileSystem.createTempFile(prefix, suffix, null);
+                tmpURL = URLFileSystem.createTempFile(prefix, suffix, null);
                 // Extract application module from jar into temp area.
                 os = new BufferedOutputStream(URLFileSystem.openOutputStream(tmpURL));
                 URL origURL = URLFactory.newURL(url, uri);
@@ -349,7 +350,11 @@ implements J2eeApplicationObject {
 			os.close();
                     }
                     catch (Exception closeE) {
+                        fileURL = null;
                     }
+                }
+                if (fileURL == null && tmpURL != null) {
+                    URLFileSystem.delete(tmpURL);
                 }
             }
 	}
