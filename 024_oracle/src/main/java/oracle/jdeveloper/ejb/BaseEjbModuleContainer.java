@@ -366,7 +366,7 @@ public class BaseEjbModuleContainer implements EjbModuleContainer
 
   public EjbContainer getEjbContainer(String ejbId, int ejbVersionId)
   {
-    return ejbVersionId == _ejbVersionId || ejbVersionId == EjbConstants.EJB_VERSION_UNKNOWN
+    return ejbVersionId == getEjbVersionId() || ejbVersionId == EjbConstants.EJB_VERSION_UNKNOWN
       ? getEjbContainerById(ejbId) : null;
   }
 
