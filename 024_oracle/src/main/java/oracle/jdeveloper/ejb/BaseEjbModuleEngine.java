@@ -256,7 +256,15 @@ class BaseEjbModuleEngine implements EjbModuleEngine
     throws EngineException
   {
     removeEjbRelation(oldEjbRel);
-    return addEjbRelation(newEjbRel);
+    try
+    {
+      return addEjbRelation(newEjbRel);
+    }
+    catch (EngineException e)
+    {
+      addEjbRelation(oldEjbRel);
+      throw e;
+    }
   }
 
   /** Each role with a CMR field gets it (accessors in the bean) on the entity the role names. */
@@ -385,7 +393,8 @@ class BaseEjbModuleEngine implements EjbModuleEngine
 
   public void apply()
   {
-    commitTrans();
+    if (!commitTrans())
+      throw new IllegalStateException("Not all edits of the EJB module could be applied");
   }
 
   public void revert()
