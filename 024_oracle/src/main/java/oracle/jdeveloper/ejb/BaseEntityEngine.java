@@ -982,9 +982,9 @@ implements EntityEngine
         }
         catch ( Exception ex )
         {
-          // If the old pk node cannot be found or created, the method returns without changing the
-          // descriptor, the engines or the imports.
-          return;
+          // If the old pk node cannot be found or created, the failure is rethrown as an
+          // EngineException without changing the descriptor, the engines or the imports.
+          throw new EngineException( ex );
         }
 
         // The old custom pk class is detached from the EJB container and the project, and its
@@ -1397,7 +1397,7 @@ implements EntityEngine
             // }
             
             if (  "javax.persistence.OneToMany".equals(annoName) ||
-                  "javax.persistence.ManyToMany".equals(annoName) )
+                  "javax.persistence.OneToOne".equals(annoName) )
             {
               eri.thatEndFieldInfo.type = eri.thisEndBeanClass;
             }
