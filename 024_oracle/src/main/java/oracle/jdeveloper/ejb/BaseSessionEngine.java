@@ -245,6 +245,7 @@ class BaseSessionEngine extends BaseEjbEngine implements SessionEngine
     {
       markDirty(true);
       revert();
+      throw new IllegalStateException(e);
     }
 
     _ejbModuleEngine.commitTrans();
