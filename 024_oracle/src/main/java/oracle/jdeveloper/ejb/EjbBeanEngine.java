@@ -765,6 +765,10 @@ public class EjbBeanEngine extends EjbClassEngine implements EjbConstants
             addEjbMethodImpl(emi,callMode);
             ejbCreateMethod = MethodEngine.findSourceMethod(this, emi.name, emi.parameters);
         }
+        if (! callMode.execute())
+        {
+            return emi;
+        }
         // The existing body is discarded: every statement is rebuilt from the mappings passed in.
         SourceBlock sourceBlock = ejbCreateMethod.getBlock();
         Collection codeElements = sourceBlock.getCodeElements();
@@ -1165,7 +1169,7 @@ public class EjbBeanEngine extends EjbClassEngine implements EjbConstants
                 throw new EngineException("No valid, editable source file found for EJB bean class '"+ getClassName()+"'");
             }
         }
-        else
+        else if (callMode.execute())
         {
             JavaClass javaClass = getJavaClass();
             Collection methods =  javaClass.getMethods("setSessionContext");
