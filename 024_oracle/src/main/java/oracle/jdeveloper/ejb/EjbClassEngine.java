@@ -173,8 +173,9 @@ public abstract class EjbClassEngine
     if (onOld || onNew)
     {
       if (onOld && !onNew) removeEjbMethodImpl(oldEmi, EjbEngine.EXECUTE_ONLY);
-      else if (onNew && !onOld) return addEjbMethodImpl(newEmi, EjbEngine.EXECUTE_ONLY);
-      else return updateEjbMethodImpl(oldEmi, newEmi, EjbEngine.EXECUTE_ONLY);
+      else if (onNew && !onOld) newEmi = addEjbMethodImpl(newEmi, EjbEngine.EXECUTE_ONLY);
+      else newEmi = updateEjbMethodImpl(oldEmi, newEmi, EjbEngine.EXECUTE_ONLY);
+      invalidateCache();
     }
     return newEmi;
   }
