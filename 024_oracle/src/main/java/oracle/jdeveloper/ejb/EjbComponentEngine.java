@@ -75,9 +75,9 @@ public class EjbComponentEngine extends EjbClassEngine
   {
     EjbMethodInfo cmi = new EjbMethodInfo(newEmi);
     cmi.modifiers = Modifier.PUBLIC | Modifier.ABSTRACT;
-    // Remote and web service interfaces get the qualified RemoteException whatever the EJB
-    // version.
-    if (_ejbClassType == REMOTE || _ejbClassType == WEBSERVICE)
+    // Remote and web service interfaces before EJB 3.0 get the qualified RemoteException.
+    if ((_ejbClassType == REMOTE || _ejbClassType == WEBSERVICE) && _ejbEngine
+      .getEjbVersionId() != EJB30)
     {
       cmi.removeException(REMOTEEXC);
       cmi.addException(REMOTEEXCEPTION);
