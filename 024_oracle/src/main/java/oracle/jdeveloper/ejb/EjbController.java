@@ -307,6 +307,8 @@ public final class EjbController implements Controller {
         props.put("_editOc4jCmpMappings", ((EntityContainer)element).getEjbName());
         try {
           OrionEjbJarNode orionEjbJarNode = EjbAppManager.findOrionEjbJarNode(context.getProject());
+          if(orionEjbJarNode == null)
+            return false;
           // Rolling back first discards uncommitted changes so the editor starts from the stored
           // descriptor; OK commits, cancel rolls back again.
           orionEjbJarNode.rollback();
@@ -316,8 +318,12 @@ public final class EjbController implements Controller {
           else
             orionEjbJarNode.rollback();
         }
-        catch(DeployException dex){}
-        catch(IOException ioex) {}
+        catch(DeployException dex){
+          MessageDialog.error(Ide.getMainWindow(), dex.getMessage(), "", null);
+        }
+        catch(IOException ioex) {
+          MessageDialog.error(Ide.getMainWindow(), ioex.getMessage(), "", null);
+        }
       }
     }
 
@@ -330,6 +336,8 @@ public final class EjbController implements Controller {
         EjbModuleEngine ejbModuleEngine =
               EjbAppManager.getEjbModuleEngine(project);
         EjbEngine ejbEngine = ejbModuleEngine.getEjbEngine(context.getNode());
+        if (ejbEngine == null)
+          return false;
         CmpProperties.setProject(contextVariables, project);
         SessionFacadeHelper.setSessionEngine(contextVariables, ejbEngine.getSessionEngine());
         String type = EjbAppManager.getDefaultSessionFacadeType(project);
