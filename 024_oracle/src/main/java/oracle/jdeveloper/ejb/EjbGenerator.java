@@ -88,8 +88,8 @@ public class EjbGenerator implements EjbConstants
     _context = context;
     _newEjbState = newEjbState;
     _project = context.getProject();
-    _ejbVersion = newEjbState.getEjbVersion();
-    _isEjb30 = EjbUtils.isEjb30(_ejbVersion);
+    _ejbVersion = (newEjbState != null) ? newEjbState.getEjbVersion() : null;
+    _isEjb30 = (newEjbState != null) && EjbUtils.isEjb30(_ejbVersion);
     
     // Steps run in a fixed order: the name check throws before the project is touched, libraries
     // and the source dir are registered next, then the module version is set, and only then are
@@ -897,9 +897,8 @@ public class EjbGenerator implements EjbConstants
         } 
         catch (Exception ex) 
         {
-            // If the commit fails, the method returns quietly and the save below is skipped. Save
-            // failures are also ignored, so callers get no signal of either.
-            return;
+            // If the commit or the save fails, the failure is rethrown as a RuntimeException.
+            throw new RuntimeException(ex);
         }
     } 
     else 
@@ -915,6 +914,7 @@ public class EjbGenerator implements EjbConstants
        } 
        catch (IOException ex) 
        {
+          throw new RuntimeException(ex);
        }
     }
   }
@@ -956,7 +956,7 @@ public class EjbGenerator implements EjbConstants
         } 
         catch (Exception ex) 
         {
-            return;
+            throw new RuntimeException(ex);
         }
     } 
     else 
@@ -972,6 +972,7 @@ public class EjbGenerator implements EjbConstants
        } 
        catch (IOException ex) 
        {
+          throw new RuntimeException(ex);
        }
     }
   }
