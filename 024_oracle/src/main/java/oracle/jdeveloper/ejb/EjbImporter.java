@@ -687,6 +687,8 @@ private ArrayList unpackArchive(URL srcDir,
   try
   {
     ZipInputStream zis = new ZipInputStream(URLFileSystem.openInputStream(archive));
+    try
+    {
     ZipEntry ze = null;
     URLFileSystem.mkdirs(srcDir);
     URLFileSystem.mkdirs(importedClassesDir);
@@ -716,7 +718,6 @@ private ArrayList unpackArchive(URL srcDir,
         {
           println(EJBArb.format(564, 
                                 URLFileSystem.getPlatformPathName(dstURL)));
-          al.add(dstURL);
         }
         else
         {
@@ -738,13 +739,19 @@ private ArrayList unpackArchive(URL srcDir,
           byte[] buffer = new byte[1024];
           int length = 0;
           OutputStream fos = URLFileSystem.openOutputStream(dstURL); 
-          // read returns -1 at the end of the current entry, not of the archive, so each entry is
-          // copied separately and getNextEntry moves on to the next.
-          while ((length = zis.read(buffer)) >= 0)
+          try
           {
-            fos.write(buffer, 0, length);
+            // read returns -1 at the end of the current entry, not of the archive, so each entry is
+            // copied separately and getNextEntry moves on to the next.
+            while ((length = zis.read(buffer)) >= 0)
+            {
+              fos.write(buffer, 0, length);
+            }
           }
-          fos.close();
+          finally
+          {
+            fos.close();
+          }
           // The node and the module container are closed only after the new file is written, so
           // their models are reloaded from the unpacked descriptor and not from the old one.
           if (mergeEjbJar)
@@ -753,11 +760,16 @@ private ArrayList unpackArchive(URL srcDir,
             EjbAppManager.getEjbModuleContainer(project).close();
           }
         }
+        al.add(dstURL);
       }
       catch (IOException inote)
       {}
     }
-    zis.close();
+    }
+    finally
+    {
+      zis.close();
+    }
   }
   catch (Exception ze)
   {}
@@ -826,8 +838,14 @@ private ArrayList copyFiles(URL projSourceDir,
             {
             }
           }
-          URLFileSystem.copy(srcURL, dstURL);
-          al.add(dstURL);
+          try
+          {
+            URLFileSystem.copy(srcURL, dstURL);
+            al.add(dstURL);
+          }
+          catch (IOException ce)
+          {
+          }
         }
       }
     }
