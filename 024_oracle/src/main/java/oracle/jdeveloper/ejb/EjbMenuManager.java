@@ -313,7 +313,7 @@ public final class
       boolean isOc4jCmp = false;
       // Don't show NonClient, NoRemote and DataTransferObject for EJB3_0;
 
-      if(EjbUtils.isEjb2x(ejbEngine.getEjbVersion()))
+      if(ejbEngine != null && EjbUtils.isEjb2x(ejbEngine.getEjbVersion()))
       {
         try
         {
@@ -321,7 +321,7 @@ public final class
           EjbAppManager.findOrionEjbJarNode(context.getProject());
           // Only container-managed entities look up their OC4J deployment to decide on the CMP
           // mappings item.
-          if("Container".equals(((EntityEngine)ejbEngine).getPersistenceType()))
+          if(orionEjbJarNode != null && "Container".equals(((EntityEngine)ejbEngine).getPersistenceType()))
           {
             EntityDeployment entDep;
             entDep = (EntityDeployment)OrionEjbJarHelper.findEjbDeployment(orionEjbJarNode.
@@ -351,7 +351,7 @@ public final class
       }
     }
 
-    else if (EjbUtils.isEjb30(ejbEngine.getEjbVersion()))  // session selected
+    else if (ejbEngine != null && EjbUtils.isEjb30(ejbEngine.getEjbVersion()))  // session selected
     {
       popup.add(editSessionFacadeItem,
                 JDeveloperMenuConstants.SECTION_ADDITIONAL_CTXT_MENU - .01f);
