@@ -40,7 +40,7 @@ public class EjbMethodEngine implements EjbConstants
     imi.name = getEjbMethodName(mi.name);
 
     // Create and finder methods get their return type from the bean.
-    boolean isCreator = imi.name.equals("create");
+    boolean isCreator = imi.name.startsWith("create");
     boolean isFinder = (componentEngine.getEjbEngine().getEjbType() ==
            2 && imi.name.startsWith("find"));
     imi.type = (isCreator || isFinder) ? getEjbMethodType (
