@@ -274,7 +274,8 @@ public class EjbPkEngine
                                                               createType(EngineUtils.getShortName(newType)),
                                                               newName));
 
-      srcConstructor = factory.createConstructor(formalParams, null, null);
+      srcConstructor = factory.createConstructor(formalParams, null,
+                                                 factory.createBlock(new SourceElement[0]));
       srcConstructor.setModifiers(Modifier.PUBLIC);
       // The constructor joins the class through the list returned by getSourceConstructors.
       constructors.add(srcConstructor);
