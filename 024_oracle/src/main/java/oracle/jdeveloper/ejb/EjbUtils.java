@@ -202,7 +202,10 @@ public class EjbUtils
         File
           parentDir = new File(parent);
 
-        parentDir.mkdirs();
+        if (!parentDir.mkdirs() && !parentDir.isDirectory())
+        {
+          success = false;
+        }
       }
     }
     else if (file.isDirectory())
@@ -1075,10 +1078,12 @@ public class EjbUtils
     throws Exception
   {
     // invokeAndWait blocks until the commit has run on the event thread. On that path an
-    // IOException is dropped, while on the direct path it propagates. Interruption or a failure
+    // IOException is rethrown after the wait, as it propagates on the direct path. Interruption or a failure
     // inside the runnable surfaces through invokeAndWait's own exceptions.
     if (forceAWTThread && !SwingUtilities.isEventDispatchThread())
     {
+      final IOException[] failure = new IOException[1];
+
       SwingUtilities.invokeAndWait(new Runnable()
       {
         public void run()
@@ -1092,9 +1097,14 @@ public class EjbUtils
               descriptorNode.save();
             }
           }
-          catch (IOException ex) { }
+          catch (IOException ex) { failure[0] = ex; }
         }
       });
+
+      if (failure[0] != null)
+      {
+        throw failure[0];
+      }
     }
     else
     {
