@@ -167,12 +167,12 @@ public class Entity30Helper implements EjbConstants
     strBuf.setLength(0);
     strBuf.append("name=\"findAll");
     strBuf.append(entityName);
-    strBuf.append("\" );");
+    strBuf.append("\"");
     exprList.add(strBuf.toString());
     strBuf.setLength(0);
     strBuf.append("query=\"select object(o) from ");
     strBuf.append(entityName);
-    strBuf.append(" o\")");
+    strBuf.append(" o\"");
     exprList.add(strBuf.toString());
     // Every entity gets a findAll query named after it, e.g. entity Emp gives findAllEmp selecting
     // from Emp.
@@ -185,7 +185,7 @@ public class Entity30Helper implements EjbConstants
 
     // Table
     if (dbTable != null) {
-      if (!dbTable.schema.equalsIgnoreCase(entityName)) {
+      if (!dbTable.table.equalsIgnoreCase(entityName)) {
         exprList.clear();
         strBuf.setLength(0);
         strBuf.append("name=\"");
