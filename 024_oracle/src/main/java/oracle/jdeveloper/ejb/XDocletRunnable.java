@@ -66,7 +66,7 @@ public final class XDocletRunnable implements Runnable
           AntManager.getAntManager().
             runAnt(context, buildXmlUrl, "ejbdoclet");
 
-          return null;
+          return Boolean.TRUE;
         }
 
         public void finished()
