@@ -232,7 +232,9 @@ public class XEjbGenerator implements EjbConstants {
 
         // Step 1.  Generate bean.
 
-        generateBean(save,updateWizard);
+        if (!generateBean(save,updateWizard)) {
+            return false;
+        }
 
        // Step 2. Run the XDoclet Ant task
 
@@ -267,8 +269,8 @@ public class XEjbGenerator implements EjbConstants {
                  sw.start();
             }
         } );
-        // This is always true, whatever the Ant run does; only generateBean's result depends on
-        // the save.
+        // A failed save returns false before the Ant run is queued; otherwise this is true,
+        // whatever the Ant run does.
         return true;
     }
 
@@ -415,6 +417,7 @@ public class XEjbGenerator implements EjbConstants {
         	List ejbFacadeTagFragList = new ArrayList();
         	ejbFacadeTagFragList.add(getAttr(factory, "type", "Stateful"));
             SourceDocTextFragment ejbFacadeTagFrags[] = new SourceDocTextFragment[ejbFacadeTagFragList.size()];
+            ejbFacadeTagFragList.toArray(ejbFacadeTagFrags);
         	SourceDocTagName ejbFacadeTagName = factory.createDocTagName("@ejb.facade");
             SourceDocDescription ejbFacadeTagDesc = factory.createDocDescription(ejbFacadeTagFrags);
             tagList.add(factory.createDocBlockTag(ejbFacadeTagName, ejbFacadeTagDesc));        

@@ -42,4 +42,26 @@ class XDocletBeanTest
     assertTrue(bean.contains("@ejb.bean") && bean.contains("name=\"Payroll\"") && bean.contains("type=\"Stateless\"")
                && bean.contains("view-type=\"remote\"") && bean.contains("implements SessionBean"), bean);
   }
+
+  @Test
+  void givesAnEntityBeanItsFacadeTag() throws Exception
+  {
+    IdeTestStart.start();
+    Path src = Files.createDirectories(dir.resolve("pay/src"));
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(dir.resolve("pay/pay.jpr").toFile()));
+    PathsConfiguration.getInstance(project).getJavaContentSet()
+      .addRootDir(URLFactory.newDirURL(src.toFile()));
+    Context context = new Context(null, project);
+    NewEjbState state = EjbAppManager.createNewEjbState(context);
+    state.setEjbName("Ledger");
+    state.setEjbType(2);
+    state.setEjbVersion(EjbUtils.getEjbVersion(3));
+    state.setBeanClass("pay.LedgerBean");
+    state.setRemote(true);
+    assertTrue(new XEjbGenerator(context, state).generateBean(true, false));
+
+    String bean = Files.readString(src.resolve("pay/LedgerBean.java"));
+    assertTrue(bean.contains("@ejb.facade") && bean.contains("type=\"Stateful\""), bean);
+  }
 }
