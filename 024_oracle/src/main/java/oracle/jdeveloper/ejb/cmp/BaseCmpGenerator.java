@@ -211,6 +211,7 @@ public abstract class BaseCmpGenerator implements CmpGenerator
   {
     Map keys = new LinkedHashMap();
     Map keyColumns = new LinkedHashMap();
+    Set relationNames = new HashSet();
     try
     {
       ResultSet rs = fkTable.metaData.getImportedKeys(null, fkTable.schema, fkTable.table);
@@ -246,7 +247,7 @@ public abstract class BaseCmpGenerator implements CmpGenerator
 
       Relationships rels = ejbJar.getOrCreateRelationships();
       EjbRelation relation = rels.createEjbRelation();
-      relation.setEjbRelationName(fkEjbName + " - " + pkEjbName);
+      relation.setEjbRelationName(fkEjbName + " - " + uniqueFieldName(relationNames, fkEjbName, pkEjbName));
       relation.getEjbRelationshipRoles().add(role(relation, fkEjbName + " may have one " + pkEjbName,
                                                   oneToOne ? "One" : "Many", fkEjbName, fkCmrField, null));
       relation.getEjbRelationshipRoles().add(role(relation, pkEjbName + (oneToOne ? " may have one " : " may have many ") + fkEjbName,
