@@ -92,6 +92,7 @@ public class Oc4jToWeblogicEjbExporter
                 // descriptor committed without the other.
                 wlEjbJarNode.rollback();
                 wlRdbmsJarNode.rollback();
+                println(e.toString());
             }                        
         } catch(DeployException e) {
             return;
@@ -279,6 +280,10 @@ public class Oc4jToWeblogicEjbExporter
         CmpFieldMapping cmrMap = 
             OrionEjbJarHelper.findCmpFieldMappingByName(((EntityDeployment)fkEjbDep).getCmpFieldMappings(), 
                                                         fkCmrField.getCmrFieldName()); 
+        if (cmrMap == null) {
+            println(EJBArb.format(792, fkRole.getEjbRelationshipRoleName()));
+            return;
+        }
         RelationshipRoleMap wlRoleMap = wlRole.createRelationshipRoleMap();
         wlRole.setRelationshipRoleMap(wlRoleMap);
         ElementList colMaps = wlRoleMap.getColumnMaps();
