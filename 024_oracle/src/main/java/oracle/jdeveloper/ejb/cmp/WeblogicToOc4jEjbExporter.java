@@ -126,8 +126,9 @@ public class WeblogicToOc4jEjbExporter
     catch (IOException ioe)
     {
       // On IOException the Orion node is rolled back as a whole, so no partial result is kept.
-      // Nothing is logged.
+      // The error is logged.
       orionEjbJarNode.rollback();
+      println(ioe.toString());
     }
   }
 
@@ -405,6 +406,11 @@ public class WeblogicToOc4jEjbExporter
 
     // cfm is passed so it receives the foreign key column as its persistence name. The referenced
     // field name comes from the other entity's primkey mapping.
+    if (otherEntityDep.getPrimkeyMapping() == null)
+    {
+      println(EJBArb.format(797, ejbRel.getEjbRelationName()));
+      return;
+    }
     addEntityRef(entityRef, wlRdbmsJar, ejbRel, cfm, otherEntityDep.getPrimkeyMapping().getCmpFieldMapping());
   }
 
@@ -435,6 +441,12 @@ public class WeblogicToOc4jEjbExporter
     
     // Uses the Many entity's table, since that is where the foreign key column lives.
     collMap.setTable(otherEntityDep.getTable());
+
+    if (entityDep.getPrimkeyMapping() == null || otherEntityDep.getPrimkeyMapping() == null)
+    {
+      println(EJBArb.format(797, ejbRel.getEjbRelationName()));
+      return;
+    }
 
     //Add a primkey mapping using this entity's pk info
     PrimkeyMapping pkMap = collMap.getOrCreatePrimkeyMapping();   
@@ -553,7 +565,7 @@ public class WeblogicToOc4jEjbExporter
         for (Iterator iter = wlRdbmsJar.getWeblogicRdbmsRelations().iterator(); iter.hasNext(); )
         {
           WeblogicRdbmsRelation wlRel = (WeblogicRdbmsRelation)iter.next();
-          if (relName.equals(wlRel.getRelationName()))
+          if (relName != null && relName.equals(wlRel.getRelationName()))
             return wlRel;
         }
       }
