@@ -24,7 +24,7 @@ public final class DummyDataUtils {
      */
     public static Object getDummyData(Object aJavaType)
     {
-        // Keys are Class objects, except for the two Boolean entries, which are keyed by the
+        // Keys are Class objects, except for two extra Boolean entries, which are keyed by the
         // values TRUE and FALSE themselves. A type with no entry, or a null argument, gives null.
         return m_ClassToDataMap.get(aJavaType);
     }
@@ -52,6 +52,7 @@ public final class DummyDataUtils {
 
     static {
         m_ClassToDataMap.put(boolean.class, Boolean.TRUE);
+        m_ClassToDataMap.put(Boolean.class, Boolean.TRUE);
         m_ClassToDataMap.put(Boolean.TRUE, Boolean.TRUE);
         m_ClassToDataMap.put(Boolean.FALSE, Boolean.FALSE);
 
