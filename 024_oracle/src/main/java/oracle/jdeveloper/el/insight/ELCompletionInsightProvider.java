@@ -79,6 +79,7 @@ public class ELCompletionInsightProvider extends XMLCompletionInsightProvider
           // new caret location rather than filtering the old one.
           return new AttributeValueInsightData(this, loc);
         }
+        break;
       case 7:
         if (lastData instanceof TextInsightData)
         {
