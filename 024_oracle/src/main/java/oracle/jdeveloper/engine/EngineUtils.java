@@ -407,7 +407,7 @@ public class EngineUtils
        colType = colType.toUpperCase();
        if ( colType.startsWith( "NUMBER" )
        ||   colType.startsWith( "NUMERIC" )
-       ||   colType.matches( "INT(EGER|[248])\\b.*" ) )
+       ||   colType.matches( "INT(EGER|[248])?\\b.*" ) )
        {
           // Input is expected in renderColumn's form. A comma means a scale is present, so
           // "NUMBER(10,2)" maps to java.lang.Double while "NUMBER(10)" maps to java.lang.Long.

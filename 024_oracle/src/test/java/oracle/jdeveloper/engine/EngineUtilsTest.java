@@ -38,4 +38,10 @@ public class EngineUtilsTest
     text = file.getText();
     assertTrue(text.contains("@Stateless(name = \"Basket\", mappedName = \"ejb/Basket\")"), text);
   }
+
+  @Test
+  public void mapsAPlainIntColumnToLong()
+  {
+    assertEquals("java.lang.Long", EngineUtils.getJavaType("INT(11)"));
+  }
 }
