@@ -43,18 +43,19 @@ public final class FieldEngine
       declared.type = EngineUtils.getShortName(fi.type);
     SourceFieldDeclaration decl = declared.createSourceFieldDecl(srcFile);
     List members = srcClass.getSourceMembers();
-    int index = 0;
+    int index = -1, last = 0;
     for (int i = 0; i < members.size(); i++)
     {
       Object m = members.get(i);
       if (m instanceof SourceFieldDeclaration)
       {
+        last = i + 1;
         FieldDeclaration fd = (FieldDeclaration) ((SourceFieldDeclaration) m).getFieldDeclaration();
         if (after == null || fd.getVariables().stream().anyMatch(v -> v.getNameAsString().equals(after.name)))
           index = i + 1;
       }
     }
-    members.add(index, decl);
+    members.add(index < 0 ? last : index, decl);
     srcFile.regenerate();
     engine.markDirty(true);
     return new FieldInfo(fi);
