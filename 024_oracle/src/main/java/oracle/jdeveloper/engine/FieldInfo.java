@@ -44,6 +44,7 @@ public class FieldInfo implements Copyable, Comparable
   public FieldInfo(JavaVariable javaVar)
   {
     name = javaVar.getName();
+    modifiers = javaVar.getModifiers();
     JavaType javaType = javaVar.getResolvedType();
     type = javaType != null ? javaType.getQualifiedName() : null;
   }
