@@ -166,7 +166,7 @@ public final class MethodEngine
                                         String newField) throws EngineException
   {
     MethodInfo mi = updateMethod(engine, oldWriter, newWriter);
-    replaceInBody(engine, newWriter, "this." + oldField + " = ", "this." + newField + " = ");
+    replaceInBody(engine, newWriter, "this." + oldField + " = " + oldField + ";", "this." + newField + " = " + newField + ";");
     return mi;
   }
 
