@@ -29,6 +29,7 @@ public final class DBColumn {
       this.dbTable = dbTable;
     }
     catch (SQLException e) {
+      throw new IllegalStateException("Could not read column metadata", e);
     }
   }
 }
