@@ -45,32 +45,28 @@ public final class ForeignKey
    *
    *@param rs The ResultSet containing the foreign key information
    */
-  public ForeignKey(ResultSet rs)
+  public ForeignKey(ResultSet rs) throws SQLException
   {
-    // If any read throws, the fields after it keep their defaults (null or 0) and the constructor
-    // still returns normally.
-    try {
-      PKTABLE_SCHEM  = rs.getString("PKTABLE_SCHEM");
-      PKTABLE_NAME     = rs.getString("PKTABLE_NAME");
-      PKCOLUMN_NAME    = rs.getString("PKCOLUMN_NAME");
-      FKTABLE_SCHEM  = rs.getString("FKTABLE_SCHEM");
-      FKTABLE_NAME     = rs.getString("FKTABLE_NAME");
-      FKCOLUMN_NAME    = rs.getString("FKCOLUMN_NAME");
-      UPDATE_RULE      = rs.getInt("UPDATE_RULE");
-      DELETE_RULE      = rs.getInt("DELETE_RULE");
-      // Position of this column within a multi-column key, starting at 1.
-      KEY_SEQ          = rs.getShort("KEY_SEQ");
-      FK_NAME	       = rs.getString("FK_NAME");
-      PK_NAME          = rs.getString("PK_NAME");
+    PKTABLE_SCHEM  = rs.getString("PKTABLE_SCHEM");
+    PKTABLE_NAME     = rs.getString("PKTABLE_NAME");
+    PKCOLUMN_NAME    = rs.getString("PKCOLUMN_NAME");
+    FKTABLE_SCHEM  = rs.getString("FKTABLE_SCHEM");
+    FKTABLE_NAME     = rs.getString("FKTABLE_NAME");
+    FKCOLUMN_NAME    = rs.getString("FKCOLUMN_NAME");
+    UPDATE_RULE      = rs.getInt("UPDATE_RULE");
+    DELETE_RULE      = rs.getInt("DELETE_RULE");
+    // Position of this column within a multi-column key, starting at 1.
+    KEY_SEQ          = rs.getShort("KEY_SEQ");
+    FK_NAME	       = rs.getString("FK_NAME");
+    PK_NAME          = rs.getString("PK_NAME");
 
 
-      //Assign fully-qualified table names
-      PKSCHEMADOTTABLE = (ModelUtil.hasLength(PKTABLE_SCHEM))?
-                         PKTABLE_SCHEM + '.' + PKTABLE_NAME : PKTABLE_NAME;
-      // For example, schema "HR" and table "EMP" give "HR.EMP"; a null or empty schema gives just
-      // "EMP".
-      FKSCHEMADOTTABLE = (ModelUtil.hasLength(FKTABLE_SCHEM))?
-                         FKTABLE_SCHEM + '.' + FKTABLE_NAME : FKTABLE_NAME;
-   } catch (SQLException e) {}
+    //Assign fully-qualified table names
+    PKSCHEMADOTTABLE = (ModelUtil.hasLength(PKTABLE_SCHEM))?
+                       PKTABLE_SCHEM + '.' + PKTABLE_NAME : PKTABLE_NAME;
+    // For example, schema "HR" and table "EMP" give "HR.EMP"; a null or empty schema gives just
+    // "EMP".
+    FKSCHEMADOTTABLE = (ModelUtil.hasLength(FKTABLE_SCHEM))?
+                       FKTABLE_SCHEM + '.' + FKTABLE_NAME : FKTABLE_NAME;
   }
 }

@@ -57,6 +57,7 @@ public final class DBForeignKey {
       this.fkColumnNames[KEY_SEQ - 1] = FKCOLUMN_NAME;
     }
     catch (SQLException e) {
+      throw new RuntimeException(e);
     }
   }
 
