@@ -24,6 +24,7 @@ public final class DBIndex {
       this.columns[this.ORDINAL_POSITION - 1] = this.COLUMN_NAME;
     }
     catch (SQLException e) {
+      throw new IllegalStateException("Could not read index row", e);
     }
   }
 }
