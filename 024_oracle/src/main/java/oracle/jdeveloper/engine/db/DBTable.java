@@ -53,6 +53,7 @@ public final class DBTable {
       populateIndexMap();
     }
     catch (SQLException e) {
+      throw new RuntimeException("Failed to load metadata for " + schemaDotTable, e);
     }
   }
 
@@ -67,6 +68,7 @@ public final class DBTable {
         OracleConnection oraConn = (OracleConnection)conn;
         // Synonyms are included only for this one query and switched off right after it.
         oraConn.setIncludeSynonyms(true);
+        resultSet.close();
         resultSet = metaData.getColumns(null, schema, table, null);
         oraConn.setIncludeSynonyms(false);
         resultSet.setFetchSize(100);
@@ -174,5 +176,6 @@ public final class DBTable {
         }
       }
     }
+    resultSet.close();
   }
 }
