@@ -98,6 +98,14 @@ public final class JavadocUtil
         Arrays.sort(urls, new JavadocUtil.PathComparator());
     }
 
+    private static Object currentResult(Object[] output)
+    {
+        synchronized (output)
+        {
+            return output[0];
+        }
+    }
+
     /**
      * Resolve an javadoc URL for the specified input symbol name.
      *
@@ -154,7 +162,7 @@ public final class JavadocUtil
                     {
                         if (URLFileSystem.exists(thisCandidate))
                         {
-                            searchOutput[0] = thisCandidate;
+                            synchronized (searchOutput) { searchOutput[0] = thisCandidate; }
                             return null;
                         }
                     }
@@ -165,7 +173,7 @@ public final class JavadocUtil
                 }
             }
 
-            searchOutput[0] = Boolean.FALSE;
+            synchronized (searchOutput) { searchOutput[0] = Boolean.FALSE; }
             return null;
           }
 
@@ -176,7 +184,7 @@ public final class JavadocUtil
         swingWorker.start();
 
         // Poll the background thread to see if we're done
-        while (!progressMonitor.isCancelled() && searchOutput[0] == null)
+        while (!progressMonitor.isCancelled() && currentResult(searchOutput) == null)
         {
             try
             {
