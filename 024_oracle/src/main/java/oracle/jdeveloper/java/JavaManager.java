@@ -23,7 +23,8 @@ import oracle.jdeveloper.java.locator.ClassLocatorFactory;
  */
 public class JavaManager implements JavaFileProvider
 {
-  private static final Map<Project, JavaManager> _managers = new WeakHashMap<Project, JavaManager>();
+  private static final Map<Project, java.lang.ref.WeakReference<JavaManager>> _managers =
+    new WeakHashMap<Project, java.lang.ref.WeakReference<JavaManager>>();
 
   private final Project _project;
 
@@ -35,7 +36,14 @@ public class JavaManager implements JavaFileProvider
 
   public static synchronized JavaManager getJavaManager(Project project)
   {
-    return _managers.computeIfAbsent(project, JavaManager::new);
+    java.lang.ref.WeakReference<JavaManager> ref = _managers.get(project);
+    JavaManager manager = ref == null ? null : ref.get();
+    if (manager == null)
+    {
+      manager = new JavaManager(project);
+      _managers.put(project, new java.lang.ref.WeakReference<JavaManager>(manager));
+    }
+    return manager;
   }
 
   public Project getProject()

@@ -21,8 +21,8 @@ import oracle.jdevimpl.webapp.jsp.libraries.model.ProjectTagLibraries;
  */
 public final class LocalJspLibraryManager
 {
-  private static final Map<Project, LocalJspLibraryManager> MANAGERS =
-    new WeakHashMap<Project, LocalJspLibraryManager>();
+  private static final Map<Project, java.lang.ref.WeakReference<LocalJspLibraryManager>> MANAGERS =
+    new WeakHashMap<Project, java.lang.ref.WeakReference<LocalJspLibraryManager>>();
 
   private final Project _project;
 
@@ -34,11 +34,12 @@ public final class LocalJspLibraryManager
   /** The manager of the given project, made on first use. */
   public static synchronized LocalJspLibraryManager getManager(Project project)
   {
-    LocalJspLibraryManager manager = MANAGERS.get(project);
+    java.lang.ref.WeakReference<LocalJspLibraryManager> ref = MANAGERS.get(project);
+    LocalJspLibraryManager manager = ref == null ? null : ref.get();
     if (manager == null)
     {
       manager = new LocalJspLibraryManager(project);
-      MANAGERS.put(project, manager);
+      MANAGERS.put(project, new java.lang.ref.WeakReference<LocalJspLibraryManager>(manager));
     }
     return manager;
   }
