@@ -143,6 +143,8 @@ class CombinedProvider extends CachedFileProvider {
       
       int count = primaryPackages.size() + secondaryPackages.size();
       ArraySortedSet resultSet = new ArraySortedSet(count);
+      resultSet.addAll(primaryPackages);
+      resultSet.addAll(secondaryPackages);
       
       return resultSet;
     }
@@ -155,6 +157,8 @@ class CombinedProvider extends CachedFileProvider {
       
       int count = primaryClasses.size() + secondaryClasses.size();
       ArraySortedSet resultSet = new ArraySortedSet(count);
+      resultSet.addAll(primaryClasses);
+      resultSet.addAll(secondaryClasses);
       
       return resultSet;
     }
@@ -171,6 +175,8 @@ class CombinedProvider extends CachedFileProvider {
       
       int count = primaryClasses.size() + secondaryClasses.size();
       ArraySortedSet resultSet = new ArraySortedSet(count);
+      resultSet.addAll(primaryClasses);
+      resultSet.addAll(secondaryClasses);
       
       return resultSet;
     }
@@ -187,6 +193,8 @@ class CombinedProvider extends CachedFileProvider {
       
       int count = primaryPackages.size() + secondaryPackages.size();
       ArraySortedSet resultSet = new ArraySortedSet(count);
+      resultSet.addAll(primaryPackages);
+      resultSet.addAll(secondaryPackages);
       
       return resultSet;
     }
@@ -199,6 +207,8 @@ class CombinedProvider extends CachedFileProvider {
       
       int count = primaryClasses.size() + secondaryClasses.size();
       ArraySortedSet resultSet = new ArraySortedSet(count);
+      resultSet.addAll(primaryClasses);
+      resultSet.addAll(secondaryClasses);
       
       return resultSet;
     }
@@ -211,6 +221,8 @@ class CombinedProvider extends CachedFileProvider {
       
       int count = primaryClasses.size() + secondaryClasses.size();
       ArraySortedSet resultSet = new ArraySortedSet(count);
+      resultSet.addAll(primaryClasses);
+      resultSet.addAll(secondaryClasses);
       
       return resultSet;
     }
