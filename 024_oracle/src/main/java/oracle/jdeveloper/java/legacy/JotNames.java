@@ -222,7 +222,7 @@ public class JotNames {
         String sig = typeToDotSignature(typeName);
         if (sig.indexOf('.') >= 0 || sig.indexOf('[') >= 0)
             return Class.forName(sig);
-        if (sig.length() > 0) {
+        if (sig.length() == 1) {
             int code = SIGS.indexOf(sig.charAt(0));
             if (code >= 0) return PRIMITIVE_CLASSES[code];
         }
