@@ -65,6 +65,12 @@ public final class URLFactory
     return newDirURL(new File(path));
   }
 
+  /** The same URL as a folder, ending with '/'. */
+  public static URL newDirURL(URL url)
+  {
+    return ensureSlash(url);
+  }
+
   /** relativeSpec below base as a folder; a base naming a folder is one with or without its closing '/'. */
   public static URL newDirURL(URL base, String relativeSpec)
   {

@@ -262,7 +262,7 @@ public class ClassLocatorFactory
                             // For example, a path "/work/classes" is rebuilt as a directory URL. A
                             // path that already ends in '/', or an empty path, keeps the original
                             // URL.
-                            entry = URLFactory.newDirURL(url);
+                            entry = URLFactory.newDirURL(entry);
                         }
                     }
                 }
