@@ -301,13 +301,20 @@ public final class CollaboratingEmbeddedServerExtensionManager
                                    .length ;
                     metaIndex2++ )
               {
-                if ( true == m_CollaboratingEmbeddedServerCallbacks[
-                               metaIndex2 ].isOverridingTargetURL() )
+                try
                 {
-                  if ( null != m_CollaboratingEmbeddedServerCallbacks[
-                                 metaIndex2 ].getTargetURLProtocol() )
+                  if ( true == m_CollaboratingEmbeddedServerCallbacks[
+                                 metaIndex2 ].isOverridingTargetURL() )
                   {
+                    if ( null != m_CollaboratingEmbeddedServerCallbacks[
+                                   metaIndex2 ].getTargetURLProtocol() )
+                    {
+                    }
                   }
+                }
+                catch ( Exception exception )
+                {
+                  exception.printStackTrace();
                 }
               }
 
@@ -362,13 +369,20 @@ public final class CollaboratingEmbeddedServerExtensionManager
                                    .length ;
                     metaIndex2++ )
               {
-                if ( true == m_CollaboratingEmbeddedServerCallbacks[
-                               metaIndex2 ].isOverridingTargetURL() )
+                try
                 {
-                  if ( null != m_CollaboratingEmbeddedServerCallbacks[
-                                 metaIndex2 ].getTargetURLUserInfo() )
+                  if ( true == m_CollaboratingEmbeddedServerCallbacks[
+                                 metaIndex2 ].isOverridingTargetURL() )
                   {
+                    if ( null != m_CollaboratingEmbeddedServerCallbacks[
+                                   metaIndex2 ].getTargetURLUserInfo() )
+                    {
+                    }
                   }
+                }
+                catch ( Exception exception )
+                {
+                  exception.printStackTrace();
                 }
               }
 
@@ -423,13 +437,20 @@ public final class CollaboratingEmbeddedServerExtensionManager
                                    .length ;
                     metaIndex2++ )
               {
-                if ( true == m_CollaboratingEmbeddedServerCallbacks[
-                               metaIndex2 ].isOverridingTargetURL() )
+                try
                 {
-                  if ( null != m_CollaboratingEmbeddedServerCallbacks[
-                                 metaIndex2 ].getTargetURLHost() )
+                  if ( true == m_CollaboratingEmbeddedServerCallbacks[
+                                 metaIndex2 ].isOverridingTargetURL() )
                   {
+                    if ( null != m_CollaboratingEmbeddedServerCallbacks[
+                                   metaIndex2 ].getTargetURLHost() )
+                    {
+                    }
                   }
+                }
+                catch ( Exception exception )
+                {
+                  exception.printStackTrace();
                 }
               }
 
@@ -485,13 +506,20 @@ public final class CollaboratingEmbeddedServerExtensionManager
                                    .length ;
                     metaIndex2++ )
               {
-                if ( true == m_CollaboratingEmbeddedServerCallbacks[
-                               metaIndex2 ].isOverridingTargetURL() )
+                try
                 {
-                  if ( -1 !=  m_CollaboratingEmbeddedServerCallbacks[
-                                metaIndex2 ].getTargetURLPort() )
+                  if ( true == m_CollaboratingEmbeddedServerCallbacks[
+                                 metaIndex2 ].isOverridingTargetURL() )
                   {
+                    if ( -1 !=  m_CollaboratingEmbeddedServerCallbacks[
+                                  metaIndex2 ].getTargetURLPort() )
+                    {
+                    }
                   }
+                }
+                catch ( Exception exception )
+                {
+                  exception.printStackTrace();
                 }
               }
 
@@ -547,13 +575,20 @@ public final class CollaboratingEmbeddedServerExtensionManager
                                    .length ;
                     metaIndex2++ )
               {
-                if ( true == m_CollaboratingEmbeddedServerCallbacks[
-                               metaIndex2 ].isOverridingTargetURL() )
+                try
                 {
-                  if ( null != m_CollaboratingEmbeddedServerCallbacks[
-                                 metaIndex2 ].getTargetURLContextRoot() )
+                  if ( true == m_CollaboratingEmbeddedServerCallbacks[
+                                 metaIndex2 ].isOverridingTargetURL() )
                   {
+                    if ( null != m_CollaboratingEmbeddedServerCallbacks[
+                                   metaIndex2 ].getTargetURLContextRoot() )
+                    {
+                    }
                   }
+                }
+                catch ( Exception exception )
+                {
+                  exception.printStackTrace();
                 }
               }
 
@@ -608,13 +643,20 @@ public final class CollaboratingEmbeddedServerExtensionManager
                                    .length ;
                     metaIndex2++ )
               {
-                if ( true == m_CollaboratingEmbeddedServerCallbacks[
-                               metaIndex2 ].isOverridingTargetURL() )
+                try
                 {
-                  if ( null != m_CollaboratingEmbeddedServerCallbacks[
-                                 metaIndex2 ].getTargetURLPath() )
+                  if ( true == m_CollaboratingEmbeddedServerCallbacks[
+                                 metaIndex2 ].isOverridingTargetURL() )
                   {
+                    if ( null != m_CollaboratingEmbeddedServerCallbacks[
+                                   metaIndex2 ].getTargetURLPath() )
+                    {
+                    }
                   }
+                }
+                catch ( Exception exception )
+                {
+                  exception.printStackTrace();
                 }
               }
 
@@ -669,13 +711,20 @@ public final class CollaboratingEmbeddedServerExtensionManager
                                    .length ;
                     metaIndex2++ )
               {
-                if ( true == m_CollaboratingEmbeddedServerCallbacks[
-                               metaIndex2 ].isOverridingTargetURL() )
+                try
                 {
-                  if ( null != m_CollaboratingEmbeddedServerCallbacks[
-                                 metaIndex2 ].getTargetURLQuery() )
+                  if ( true == m_CollaboratingEmbeddedServerCallbacks[
+                                 metaIndex2 ].isOverridingTargetURL() )
                   {
+                    if ( null != m_CollaboratingEmbeddedServerCallbacks[
+                                   metaIndex2 ].getTargetURLQuery() )
+                    {
+                    }
                   }
+                }
+                catch ( Exception exception )
+                {
+                  exception.printStackTrace();
                 }
               }
 
@@ -729,13 +778,20 @@ public final class CollaboratingEmbeddedServerExtensionManager
                                    .length ;
                     metaIndex2++ )
               {
-                if ( true == m_CollaboratingEmbeddedServerCallbacks[
-                               metaIndex2 ].isOverridingTargetURL() )
+                try
                 {
-                  if ( null != m_CollaboratingEmbeddedServerCallbacks[
-                                 metaIndex2 ].getTargetURLRef() )
+                  if ( true == m_CollaboratingEmbeddedServerCallbacks[
+                                 metaIndex2 ].isOverridingTargetURL() )
                   {
+                    if ( null != m_CollaboratingEmbeddedServerCallbacks[
+                                   metaIndex2 ].getTargetURLRef() )
+                    {
+                    }
                   }
+                }
+                catch ( Exception exception )
+                {
+                  exception.printStackTrace();
                 }
               }
 
