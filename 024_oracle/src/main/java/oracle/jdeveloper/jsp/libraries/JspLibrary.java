@@ -41,6 +41,7 @@ public class JspLibrary
     _runInEditor = base.getRunInEditor();
     _runInEditorTagNames = base.getCustomizedRunInEditorTagNames();
     _mutable = base.isMutable();
+    _jspLibraries = base.getJspLibraries();
   }
 
   public String getTldURL()
