@@ -37,7 +37,7 @@ public final class JspLibraryManager {
   private static final String libraryFileLocation = "jsp-libraries.xml";
 
   /**
-   * Set by initFromFile; null until then.
+   * Set by initFromFile once the file has loaded or is found missing; null until then.
    */
   private URL                 _location;
   /**
@@ -160,9 +160,9 @@ public final class JspLibraryManager {
       // Any exception is swallowed; libraries added before the failure stay, and a missing file
       // leaves the manager empty.
       URL exensionURL = AddinManager.getAddinManager().getExtensionUserHomeURL("oracle.j2ee");
-      this._location = URLFactory.newURL(exensionURL, JspLibraryManager.libraryFileLocation);
-      if (URLFileSystem.exists(this._location)) {
-        JspLibraries libData = JspLibraryLoader.getLibraries(this._location);
+      URL location = URLFactory.newURL(exensionURL, JspLibraryManager.libraryFileLocation);
+      if (URLFileSystem.exists(location)) {
+        JspLibraries libData = JspLibraryLoader.getLibraries(location);
         UserJspLibraryItem[] userLibs = libData.getUserLibraries();
         // 1. add only user libraries
         if (userLibs != null) {
@@ -184,6 +184,7 @@ public final class JspLibraryManager {
           }
         }
       }
+      this._location = location;
     } catch (Exception ex) {
     }
   }
@@ -694,6 +695,9 @@ public final class JspLibraryManager {
     // version, listeners get a removal instead.
     if (changeEvent.getEventType() == 3) {
       JspLibrary library = changeEvent.getLibrary();
+      removeFromAllSets(_nameMap, library);
+      removeFromAllSets(_namespaceMap, library);
+      removeFromAllSets(_prefixMap, library);
       _removeLibrary(library, false);
       boolean isOK = _addLibrary(library, library.isMutable(), false) == library;
       if (!isOK) {
@@ -710,6 +714,29 @@ public final class JspLibraryManager {
   }
 
 
+
+  /**
+   * Drops the library from every set of the map by identity, whatever key it was filed under.
+   */
+  private void removeFromAllSets(Map map, JspLibrary library) {
+    Iterator sets = map.values().iterator();
+    while (sets.hasNext()) {
+      SortedSet libs = (SortedSet)sets.next();
+      Iterator in = libs.iterator();
+      while (in.hasNext()) {
+        if (in.next() == library) {
+          boolean wasFirst = libs.first() == library;
+          in.remove();
+          if (map == _nameMap && wasFirst) {
+            _latestLibVersions.remove(library);
+            if (!libs.isEmpty()) _latestLibVersions.add(libs.first());
+          }
+          break;
+        }
+      }
+      if (libs.isEmpty()) sets.remove();
+    }
+  }
 
   private static JspLibraryManager singleton = new JspLibraryManager();
 
@@ -760,6 +787,8 @@ public final class JspLibraryManager {
         // Equally names. Check Version
         int verComp = lib2.getVersion().compareTo(lib1.getVersion());
         if (verComp != 0) return verComp;
+        int libNameComp = lib2.getName().compareTo(lib1.getName());
+        if (libNameComp != 0) return libNameComp;
         // Never returns 0 for two distinct objects, so sets keyed by URI or prefix keep every
         // library.
         return -1;

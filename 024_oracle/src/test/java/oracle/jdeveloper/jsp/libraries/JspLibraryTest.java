@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -70,5 +71,19 @@ class JspLibraryTest
     derived.removeBaseLibrary();
     assertTrue(derived.getRunInEditor());
     assertEquals(0, derived.getChangedProperties().size());
+  }
+
+  @Test
+  void libraryWhosePrefixChangesIsFoundUnderTheNewPrefixOnly()
+  {
+    JspLibraryManager manager = JspLibraryManager.getInstance().getCopy();
+    JspLibrary lib = new JspLibrary("a.tld", "http://example.org/a", "A", "A Runtime");
+    lib.setPrefix("a");
+    manager.addLibrary(lib);
+    lib.setPrefix("b");
+    manager.notifyObservers(lib, List.of());
+
+    assertNull(manager.getFirstLibraryFromPrefix("a"));
+    assertSame(lib, manager.getFirstLibraryFromPrefix("b"));
   }
 }
