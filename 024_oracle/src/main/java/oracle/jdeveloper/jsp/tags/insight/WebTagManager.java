@@ -114,6 +114,10 @@ public final class WebTagManager {
             if (parent == null) {
                 parent = node;
                 
+                if (parent == null) {
+                    return false;
+                }
+                
                 if (parent != null && parent.getName().equals(tagName)) {
                     return true;
                 }
@@ -250,7 +254,7 @@ public final class WebTagManager {
             }
 
             if (node instanceof JspDirectiveElement) {
-                if (node.getAttributeValue("uri").equals(uri)) {
+                if (ModelUtil.areEqual(node.getAttributeValue("uri"), uri)) {
                     return node;
                 }
             }
@@ -519,11 +523,11 @@ public final class WebTagManager {
 
                 list.add(endItem);
 
+                String closeName =
+                        (prefix != null ? prefix + ":" : "") + node.getName();
                 TagItem endItem2 =
-                        new TagItem("Close using ></" + node.getPrefix() +
-                                    ":" + node.getName() + ">",
-                                    "></" + node.getPrefix() + ":" +
-                                    node.getName() + ">",
+                        new TagItem("Close using ></" + closeName + ">",
+                                    "></" + closeName + ">",
                                     tag.getAttributeIcon(), "//");
 
                 list.add(endItem2);
