@@ -445,13 +445,13 @@ public final class JSPTagUtils {
             long ts2 = URLFileSystem.lastModified(newLoc);
             
             // The archive is copied only when it is newer than the copy in WEB-INF/lib. The
-            // web.xml entry is added only in that case too, so an up-to-date copy adds no entry.
+            // web.xml entry is always added; a duplicate entry is filtered out by addTagLibMap.
             if (ts1 > ts2) {
                 URLFileSystem.copy(archive, newLoc);
-                String location = "/WEB-INF/lib/" + 
-                                  URLFileSystem.getFileName(archive);
-                addTaglibDefinitionToProject(lib, project, location);
             }
+            String location = "/WEB-INF/lib/" + 
+                              URLFileSystem.getFileName(archive);
+            addTaglibDefinitionToProject(lib, project, location);
         }
     }
 
@@ -612,7 +612,7 @@ public final class JSPTagUtils {
             }
         }
         catch (IOException ioExcpetion) {
-            //Don't do anything
+            LogManager.getIdeLogWindow().getPage().log("Could not add taglib " + taglibUri + " to web.xml: " + ioExcpetion.getMessage() + "\n");
         }    
     }
 
@@ -808,9 +808,16 @@ public final class JSPTagUtils {
         // An empty tag makes no edit. The insert is wrapped in a single begin/end edit.
         if (length > 0) {
             TextBuffer buffer = textNode.acquireTextBuffer();
-            buffer.beginEdit();
-            buffer.insert(position, tag.toCharArray());
-            buffer.endEdit();
+            try {
+                buffer.beginEdit();
+                try {
+                    buffer.insert(position, tag.toCharArray());
+                } finally {
+                    buffer.endEdit();
+                }
+            } finally {
+                textNode.releaseTextBuffer();
+            }
         }
     }
 
@@ -943,10 +950,10 @@ public final class JSPTagUtils {
      */ 
     public static final String formatXMLString(String xml) {
 
-        // Every '&' is swapped for '*' before parsing and swapped back afterwards, so entity
-        // references do not have to parse. The swap back also turns any '*' that was already in
-        // the input into '&'. For example, "a*b" comes back as "a&b".
-        xml = xml.replace('&','*');
+        // Every '*' is encoded as "*1" and every '&' as "*0" before parsing, and both are decoded
+        // afterwards, so entity references do not have to parse and existing '*' characters are
+        // kept. For example, "a*b" comes back as "a*b".
+        xml = xml.replaceAll("\\*", "*1").replaceAll("&", "*0");
         InputStreamReader isr = new InputStreamReader(new ByteArrayInputStream(xml.getBytes()));
         DOMParser parser = new DOMParser();
         parser.setPreserveWhitespace(false);
@@ -956,7 +963,7 @@ public final class JSPTagUtils {
             parser.parse(isr);
             doc = parser.getDocument();
             String str = XMLUtil.toString(doc);
-            return str.replace('*','&');
+            return str.replaceAll("\\*0", "&").replaceAll("\\*1", "*");
         } 
         catch (Exception ex) 
         {
