@@ -43,6 +43,8 @@ public class WARUtil
         ArrayList list = new ArrayList();
         ZipInputStream zis = new ZipInputStream(war.openStream());
         ZipEntry ze = null;
+        try
+        {
         while ((ze = zis.getNextEntry()) != null)
         {
             try
@@ -81,10 +83,16 @@ public class WARUtil
                     FileOutputStream fos = new FileOutputStream(f);
                     // Copies until read returns -1 at the end of the current entry; the next
                     // getNextEntry moves on to the following one.
-                    while((length = zis.read(buffer))>=0) {
-                      fos.write(buffer, 0, length);
-                    }              
-                    fos.close();              
+                    try
+                    {
+                        while((length = zis.read(buffer))>=0) {
+                          fos.write(buffer, 0, length);
+                        }
+                    }
+                    finally
+                    {
+                        fos.close();
+                    }
                 }                     
             }
             catch(FileNotFoundException ex)
@@ -94,7 +102,11 @@ public class WARUtil
                 System.out.println("FileNotFoundException: " + ze.getName() + " / " + war); 
             }
         }
-        zis.close();
+        }
+        finally
+        {
+            zis.close();
+        }
         
         return list;
     } 
@@ -200,6 +212,8 @@ public class WARUtil
         // Null exclusion arrays are treated as empty.
         final int noSuffixExcludes = suffixExcludes != null ? suffixExcludes.length : 0;
         final int noNameExcludes = nameExcludes != null ? nameExcludes.length : 0;
+        try
+        {
         while ((ze = zis.getNextEntry()) != null)
         {
             try
@@ -261,10 +275,16 @@ public class WARUtil
                         byte [] buffer = new byte[1024];
                         int length = 0;
                         FileOutputStream fos = new FileOutputStream(f);
-                        while((length = zis.read(buffer))>=0) {
-                          fos.write(buffer, 0, length);
-                        }              
-                        fos.close();              
+                        try
+                        {
+                            while((length = zis.read(buffer))>=0) {
+                              fos.write(buffer, 0, length);
+                            }
+                        }
+                        finally
+                        {
+                            fos.close();
+                        }
                     }          
                 }                     
             }
@@ -273,7 +293,11 @@ public class WARUtil
                 System.out.println("FileNotFoundException: " + ze.getName() + " / " + war); 
             }
         }
-        zis.close();
+        }
+        finally
+        {
+            zis.close();
+        }
         
         return list;
     } 

@@ -34,6 +34,7 @@ public final class WARUtil {
     ArrayList list = new ArrayList();
     ZipInputStream zis = new ZipInputStream(war.openStream());
     ZipEntry ze = null;
+    try {
     // The base folder is resolved to its canonical form so that it can be compared with each
     // entry's resolved path.
     File base = new File(dir.getFile(), "").getCanonicalFile();
@@ -71,21 +72,22 @@ public final class WARUtil {
         else  {
           byte[] buffer = new byte[1024];
           int length = 0;
-          FileOutputStream fos = new FileOutputStream(f);
-          // read returns -1 at the end of the current entry, so only this entry is copied, in
-          // chunks of up to 1024 bytes.
-          while ((length = zis.read(buffer)) >= 0) {
-            fos.write(buffer, 0, length);
+          try (FileOutputStream fos = new FileOutputStream(f)) {
+            // read returns -1 at the end of the current entry, so only this entry is copied, in
+            // chunks of up to 1024 bytes.
+            while ((length = zis.read(buffer)) >= 0) {
+              fos.write(buffer, 0, length);
+            }
           }
-          fos.close();
         }
       }
       catch (FileNotFoundException ex) {
         // entries that cannot be written are skipped
       }
     }
-
-    zis.close();
+    } finally {
+      zis.close();
+    }
     return list;
   }
 
