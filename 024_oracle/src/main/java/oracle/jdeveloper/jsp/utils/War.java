@@ -59,6 +59,7 @@ public final class War
         catch (Exception ex)
         {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
@@ -76,6 +77,7 @@ public final class War
         {
             System.err.println("Unable to generate web.xml file in project.");
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
