@@ -56,8 +56,7 @@ public class WebXml
     }
 
     /**
-     * If reading the descriptor fails, _webApp is left as it was before the call, not reset to
-     * null.
+     * If reading the descriptor fails, _webApp is reset to null.
      */
     private void initWebApp()
     {
@@ -67,6 +66,7 @@ public class WebXml
         }
         catch (IOException e)
         {
+            _webApp = null;
             e.printStackTrace();
         }
     }
