@@ -220,7 +220,12 @@ public abstract class TextMergeEditor extends AbstractMergeEditor implements Wed
 			return false;
 		}
 		TextBuffer ancestorTextBuffer = ((TextCompareContributor)textMergeModel.getContributor(ContributorKind.ANCESTOR)).getTextBuffer();
-		ancestorTextBuffer.write(new FileWriter(URLFileSystem.getPlatformPathName(url)));
+		FileWriter writer = new FileWriter(URLFileSystem.getPlatformPathName(url));
+		try {
+			ancestorTextBuffer.write(writer);
+		} finally {
+			writer.close();
+		}
 		// The modification time is bumped and the parent listing invalidated so the file system
 		// sees the new content before the node reloads.
 		new File(URLFileSystem.getPlatformPathName(url)).setLastModified(System.currentTimeMillis());
