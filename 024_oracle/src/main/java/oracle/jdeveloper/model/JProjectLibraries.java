@@ -228,5 +228,6 @@ public final class JProjectLibraries extends HashStructureAdapter
       ref.putString("id", String.valueOf(lib.getID()));
       refs.add(ref);
     }
+    markDirty();
   }
 }

@@ -3,6 +3,7 @@ package oracle.jdeveloper.model;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.List;
@@ -14,6 +15,7 @@ import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
+import oracle.jdeveloper.library.JLibrary;
 import oracle.jdeveloper.library.ProjectLibrary;
 import oracle.jdevimpl.config.JProjectPaths;
 
@@ -54,5 +56,17 @@ class ProjectModelTest
     assertEquals(List.of(URLFactory.newDirURL(new File(dir, "Lib/src"))), List.of(lib.getSourcePath().asArray()));
     assertEquals(0, lib.getDocPath().size());
     assertEquals("Lib.jpr", lib.getName());
+  }
+
+  /** Setting a project's exported libraries marks it changed, so saving writes them. */
+  @Test
+  void settingExportsMarksTheProjectChanged(@TempDir File dir)
+  {
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr")));
+    JProjectLibraries libs = JProjectLibraries.getInstance(project);
+    JLibrary lib = libs.getProjectLibraryList().addLibrary("Mine");
+    project.markDirty(false);
+    libs.setExports(new JLibrary[] { lib });
+    assertTrue(project.isDirty());
   }
 }
