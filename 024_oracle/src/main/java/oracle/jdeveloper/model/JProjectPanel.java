@@ -89,6 +89,8 @@ public final class JProjectPanel extends ProjectSettingsTraversablePanel
     JavaProject.getInstance(project, data.getProperties()).setOutputDirectory(URLFactory.newDirURL(output));
     if (pkg.length() > 0)
       data.getProperties().putString(JavaProject.DEFAULT_PACKAGE, pkg);
+    else
+      data.getProperties().remove(JavaProject.DEFAULT_PACKAGE);
   }
 
   public String getDataKey()
