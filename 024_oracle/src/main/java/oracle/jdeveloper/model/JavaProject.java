@@ -383,8 +383,8 @@ public final class JavaProject extends HashStructureAdapter {
                         }
                     }
                     // Let all class nodes and jars to be added to classpath.
-                    else if (addClsPath && (locatable instanceof JarNode) ||
-                                           (locatable instanceof JavaClassNode)) {
+                    else if (addClsPath && ((locatable instanceof JarNode) ||
+                                           (locatable instanceof JavaClassNode))) {
                         switch (addToAdditionalClassPath(locatable.getURL(), ask2)) {
                             case SRC_PATH_CANCEL_ADD:
                                 addClsPath = false;
@@ -419,7 +419,7 @@ public final class JavaProject extends HashStructureAdapter {
             String msg = JProjectArb.getString(178);
             if (JOptionPane.showConfirmDialog(Ide.getMainWindow(), msg, 
                 JProjectArb.getString(179),  
-                JOptionPane.YES_NO_OPTION) == JOptionPane.NO_OPTION) {
+                JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
                 return SRC_PATH_CANCEL_ADD;
             }
         }
@@ -655,8 +655,8 @@ public final class JavaProject extends HashStructureAdapter {
 
     private static void initExportedRefListener() {
       if (_exportedRefListener == null) {
-        // This is a plain ProjectChangeListener, so the caching comparison above does not apply.
-        _exportedRefListener = new ProjectChangeListener() {
+        // The caching comparison above fires only when the exported references change.
+        _exportedRefListener = new CachingProjectChangeListener() {
           protected Object getValue(Project project) {
             return JProjectLibraries.getInstance(project).getExports();
           }
