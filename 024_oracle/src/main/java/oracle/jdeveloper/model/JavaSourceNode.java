@@ -156,9 +156,12 @@ public final class JavaSourceNode
         {
           // The options object is static and shared by all nodes, so the depth is set on every
           // call.
-          PARSER_OPTIONS1.parseDepth = fullDepth ?
-              3 : 2;
-          root = (RootSymbol) (Object) JavaParser.parse(buf, PARSER_OPTIONS1);
+          synchronized (PARSER_OPTIONS1)
+          {
+            PARSER_OPTIONS1.parseDepth = fullDepth ?
+                3 : 2;
+            root = (RootSymbol) (Object) JavaParser.parse(buf, PARSER_OPTIONS1);
+          }
         }
         catch (Exception ex)
         {
