@@ -286,7 +286,7 @@ public class JspSourceNode
 
     String path = URLFileSystem.toRelativeSpec(nodeURL, rootURL);
 
-    if (facesPage)
+    if (facesPage && path != null)
     {
       WebAppNodeObserver nodeObserver = WebAppNodeObserver.getObserver(project);
       WebAppNode webappNode = nodeObserver.getWebAppNode();
