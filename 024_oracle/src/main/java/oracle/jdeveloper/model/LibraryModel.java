@@ -145,16 +145,21 @@ public class LibraryModel
 
       // Renaming replaces the library with a new one under the new name
       Library temp = null;
-      // The old library is removed before the new one is added under the new name; its settings
-      // are then copied over by initFromLibrary.
-      list.remove(lib);
+      // The new library is added under the new name and its settings are copied over by
+      // initFromLibrary; the old library is removed only once that has succeeded.
       if (isJDK)
         temp = list.addJDK(name,((JDK)lib).getJavaExecutable());
       else 
         temp = list.addLibrary(name);
   
-      if (temp != null)
-        temp.initFromLibrary(lib);
+      if (temp == null)
+      {
+        showError(ControlsArb.getString(57),
+                  ControlsArb.getString(71));
+        throw new Exception();
+      }
+      temp.initFromLibrary(lib);
+      list.remove(lib);
         
       lib = temp;
     }
