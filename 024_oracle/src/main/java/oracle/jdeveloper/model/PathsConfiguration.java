@@ -406,7 +406,8 @@ public class PathsConfiguration extends HashStructureAdapter
 
 	public static URL getURLForPackage( String packageName, Context context){
 
-		// Result is null only when the picker is cancelled or cannot be shown.
+		// Result is null when the picker is cancelled or cannot be shown, or the project has no
+		// source directory.
 		URL packageURL = null;
 		boolean retrievedDependentProjects = false;
 		boolean moreToSearch = true;
@@ -501,8 +502,8 @@ public class PathsConfiguration extends HashStructureAdapter
 				
 				packageURL = runURLSelectionUI(matchList);
 
-			} else {
-				// Otherwise use the single source directory (assume that there is one).
+			} else if (urls.length == 1) {
+				// Otherwise use the single source directory, if there is one.
 				packageURL = URLFactory.newDirURL(urls[0], packageName);
 			}
 
