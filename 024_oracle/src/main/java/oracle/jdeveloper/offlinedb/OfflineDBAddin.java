@@ -495,7 +495,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
                         // item. Any other spec qualifies only while its body source is empty.
                         if (!((Object)obj instanceof ComplexType) ||
                             !"COLLECTION".equals(((ComplexType)(Object)obj).getTypeCode())) {
-                          if (!ModelUtil.hasLength(obj.getBodySource())) {
+                          if (obj != null && !ModelUtil.hasLength(obj.getBodySource())) {
                             addCreateBodyMenuItem(cm);
                             // One qualifying selection is enough. The break keeps the item from
                             // being added once per selected node.
