@@ -395,7 +395,7 @@ public class OfflineDBObjectFactory
         {
             if (objs[i] != null)
             {
-                ensureIDImpl(objs[i], true, false, referencingObjects);
+                ensureIDImpl(objs[i], true, true, referencingObjects);
             }
         }
 
