@@ -224,7 +224,7 @@ public final class OfflineDBObjectProvider
     // so a schema name is kept at most once.
     if (m_builtInSchemas != null)
       m_builtInSchemas.clear();
-    String[] typeSchemas = m_settings.getDataTypeSettings().listComplexTypeSchemas();
+    String[] typeSchemas = dts.listComplexTypeSchemas();
     if (typeSchemas != null && typeSchemas.length > 0) {
       if (m_builtInSchemas == null)
         m_builtInSchemas = new TreeSet(DBUtil.getNameComparator());
@@ -1207,12 +1207,15 @@ public final class OfflineDBObjectProvider
         }
         cacheObjectWithNode(object, (Node) node, true);
 
-        // An IOException on save is swallowed, so the object stays cached and announced even if
-        // its file was not written.
+        // If the save fails, the object is removed from the cache again and the error is thrown,
+        // so nothing is announced.
         try {
           ((Node) node).save();
         }
-        catch (IOException ioe) {}
+        catch (IOException ioe) {
+          uncacheObjectWithNode(object);
+          throw new DBException(ioe);
+        }
       }
       this.fireObjectsAdded(realSchema, new SchemaObject[] {object});
     }
@@ -1267,7 +1270,15 @@ public final class OfflineDBObjectProvider
           try {
             node.save();
           }
-          catch (IOException ioe) {}
+          catch (IOException ioe) {
+            uncacheObjectWithNode(object);
+            viewNodes.remove(node);
+            DBException dbe = new DBException(ioe);
+            if (error == null)
+              error = dbe;
+            else
+              error.setNextException(dbe);
+          }
         }
       }
       if (viewNodes.size() > 0) {
