@@ -460,7 +460,7 @@ class OfflineDBUtil
       {
          throw new DBException(obj,
                  OfflineDBArb.format(35,
-                         URLFileSystem.getName(url)));
+                         obj.getName()));
       }
 
       canUpdateFile(obj, url, pro);
