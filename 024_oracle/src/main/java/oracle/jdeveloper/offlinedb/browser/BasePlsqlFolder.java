@@ -154,13 +154,13 @@ class BasePlsqlFolder
 
                try
                {
-                  if (source instanceof PlSql && prv != null)
+                  if (copy instanceof PlSql && prv != null)
                   {
                      PlSqlDeclarator builder =
-                       ((PlSql) source).getDeclarator(prv);
+                       ((PlSql) copy).getDeclarator(prv);
                      if (builder != null)
                      {
-                        builder.loadDeclarativeInfo(source);
+                        builder.loadDeclarativeInfo(copy);
                      }
                   }
                }
