@@ -115,6 +115,7 @@ public class OfflineDBDropHandler implements DropHelper {
 
     } catch (Exception exe) {
       exe.printStackTrace();
+      throw new RuntimeException(exe);
     }
   }
   /**
