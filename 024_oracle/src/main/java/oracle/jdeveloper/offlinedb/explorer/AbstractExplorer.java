@@ -67,7 +67,13 @@ abstract class AbstractExplorer extends Explorer implements Observer
   */
   protected final void setSubject(Subject subj)
   {
+    boolean wasObserving = m_observing;
+    stopObserving();
     m_obj = subj;
+    if (wasObserving)
+    {
+      startObserving();
+    }
   }
 
   /*
