@@ -323,7 +323,7 @@ public abstract class AbstractTransferHandler
       try
       {
         ensureSchema(objs[i]);
-        if (m_existingObjs != null && m_existingObjs[i] != null)
+        if (m_existingObjs != null && m_existingObjs[i] != null && m_replaceAction != 1 && m_replaceAction != 4)
           updateInTarget(m_existingObjs[i], objs[i]);
         else
           createInTarget(objs[i], m_replaceAction == 1 || m_replaceAction == 4);
