@@ -102,4 +102,13 @@ class ImportHandlerTest
     assertEquals(Arrays.asList("dept", "dept1"), Arrays.asList(pro.listObjects("TABLE", offline)));
     assertNull(handler.handleImport(tables("nosuch"), db, pro, null, 10)[0]);
   }
+
+  /** With dependencies, a chosen table the database lacks is left out and the others still import. */
+  @Test
+  void aMissingTableIsLeftOutOfAnImportWithDependencies() throws Exception
+  {
+    OfflineDBObjectProvider pro = newOfflineDatabase("deps");
+    new ImportHandler().handleImport(tables("dept", "nosuch"), db, pro, null, 10, true);
+    assertEquals(Arrays.asList("dept"), Arrays.asList(pro.listObjects("TABLE", pro.getSchema("h65src"))));
+  }
 }

@@ -544,7 +544,8 @@ public class ImportHandler extends AbstractTransferHandler {
         Set deps = new HashSet();
         Collection query = Arrays.asList(objs);
         for (int i = 0; i < objs.length; i++) {
-            addDependencies(objs[i], deep, deps);
+            if (objs[i] != null)
+                addDependencies(objs[i], deep, deps);
         }
         deps.removeAll(query);
         return deps;
