@@ -150,7 +150,8 @@ public class DummyConstraintID
       if (schema != null)
       {
         Relation rel = (Relation)getProvider().getObject(m_relType, schema, m_relName);
-        m_offlineObj = rel.getConstraint(getName());
+        if (rel != null)
+          m_offlineObj = rel.getConstraint(getName());
       }
     }
     return m_offlineObj;
