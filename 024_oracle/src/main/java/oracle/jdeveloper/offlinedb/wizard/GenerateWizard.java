@@ -77,6 +77,11 @@ public class GenerateWizard extends Wizard
    */
   private GenerateHandler m_handler;
 
+  /**
+   * True if the most recent generate from this wizard instance failed.
+   */
+  private boolean m_generateFailed;
+
   
 	/**
    * Returns the current context, or a new IDE context if there is no current context
@@ -218,13 +223,13 @@ public class GenerateWizard extends Wizard
    * @param pro
    * @param schema
    * @param selectedObjs
-   * @return always false
+   * @return true if the user finished the wizard and generation did not fail
    */
   public boolean invokeGenerateWizard(OfflineDBObjectProvider pro, 
                                       Schema schema, 
                                       SchemaObject[] selectedObjs) 
   {    
-    // Never reassigned, so this method returns false even after a finished generate.
+    // Set only when the user finishes the wizard and generation does not fail.
     boolean retval = false;
     
     // The master wizard is composed of 6 panels (4 plus welcome/finish):
@@ -355,6 +360,7 @@ public class GenerateWizard extends Wizard
       // We have been given (via the namespace) a descriptor that contains all 
       // pertinent detail set by the user between the panels...
       generate((GenerateDescriptor)namespace.get("oracle.jdeveloper.offlinedb.model.GenerateDescriptor.KEY"), pro);
+      retval = !m_generateFailed;
     }
     
     return retval;
@@ -376,20 +382,22 @@ public class GenerateWizard extends Wizard
   }
 
   /**
-   * A HandlerFailedException is caught and dropped here, so callers of generate get no failure
-   * signal.
+   * A HandlerFailedException is recorded in m_generateFailed for callers; the handler itself
+   * reports its errors to the user.
    */
   private void generate(GenerateDescriptor descriptor, OfflineDBObjectProvider pro)
   {
     if(m_handler == null)
       m_handler = new GenerateHandler();
     
+    m_generateFailed = false;
     try
     {
       m_handler.handleGenerate(descriptor,pro);
     }
     catch(HandlerFailedException hfe)
     {
+      m_generateFailed = true;
     }
   }
 
@@ -447,6 +455,7 @@ public class GenerateWizard extends Wizard
         if(params == null)
         {
           generate(desc,pro);
+          return !m_generateFailed;
         }
         else if(params.length > 0 && params[0].equals("EDIT"))
           return invokeEditGenerateDialog(pro,(GenerateDeploymentNode)elem);
