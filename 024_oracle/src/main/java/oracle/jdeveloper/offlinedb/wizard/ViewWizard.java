@@ -216,10 +216,10 @@ public class ViewWizard  extends AbstractSchemaObjectWizard {
             retval = newView;
         }
 
-        // The flag is read even when done is false, and a missing entry means no edit. The edit
+        // The edit runs only when the dialog finished, and a missing entry means no edit. The edit
         // result does not change the returned value.
         Boolean editNow = (Boolean)ns.get("EditTheViewNow");
-        if (editNow != null && editNow) {
+        if (done && editNow != null && editNow) {
             // Launch the edit dialog
             doInvokeEditWizard(provider, newView, null, context);
         }
