@@ -78,6 +78,7 @@ public class OfflineColumnInfoVerifier extends AbstractColumnInfoVerifier {
                 // One reason for exception is because this is called before the
                 // relation is created for a new (user still creating it) column so
                 // we give up and set it to false
+                ccct = false;
             }
         }
         return ccct;
