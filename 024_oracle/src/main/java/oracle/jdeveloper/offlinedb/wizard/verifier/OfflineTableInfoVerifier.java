@@ -30,10 +30,12 @@ public class OfflineTableInfoVerifier extends AbstractTableInfoVerifier {
 
         }
 
-        //only check if the name has changed.
-        if (oldTable == null || !tableName.equals(oldTable.getName())) {
-            // A table that keeps its name skips this lookup, which would otherwise find the table
-            // itself.
+        //only check if the name or schema has changed.
+        if (oldTable == null || !tableName.equals(oldTable.getName()) ||
+            oldTable.getSchema() == null ||
+            !schema.getName().equals(oldTable.getSchema().getName())) {
+            // A table that keeps its name and schema skips this lookup, which would otherwise find
+            // the table itself.
             verifyTableNotExist(schema, tableName);
         }
     }
@@ -58,7 +60,7 @@ public class OfflineTableInfoVerifier extends AbstractTableInfoVerifier {
         // Each character matched by this class is replaced by a space, and the name is trimmed.
         // Any difference from the original rejects it, so leading or trailing whitespace fails
         // too. For example, "a:b" becomes "a b".
-        String illegalChars = "[\\/:*?\"<>|]";
+        String illegalChars = "[\\\\/:*?\"<>|]";
         String internalName = getProvider().getInternalName(name);
         String temp =
             internalName.trim().replaceAll(illegalChars, " ");

@@ -72,4 +72,13 @@ class OfflineTableInfoVerifierTest
         assertNotEquals(0, cmp.compare(ca, cb));
         assertEquals(0, cmp.compare(ca, ca2));
     }
+
+    /** A table moved to another schema needs a name free there. */
+    @Test
+    void aTableMovedToAnotherSchemaNeedsAFreeNameThere() throws Exception
+    {
+        OfflineTableInfoVerifier v = new OfflineTableInfoVerifier();
+        v.initializeVerifier(db, new Table("DEPT", new Schema("h56other")), new Table("DEPT", schema));
+        assertThrows(TraversalException.class, v::verifyRelation);
+    }
 }
