@@ -24,13 +24,8 @@ class XDocletBeanTest
   @Test
   void writesTheBeanTagsXDocletReads() throws Exception
   {
-    IdeTestStart.start();
     Path src = Files.createDirectories(dir.resolve("pay/src"));
-    Project project = (Project) NodeFactory.findOrCreate(Project.class,
-      URLFactory.newFileURL(dir.resolve("pay/pay.jpr").toFile()));
-    PathsConfiguration.getInstance(project).getJavaContentSet()
-      .addRootDir(URLFactory.newDirURL(src.toFile()));
-    Context context = new Context(null, project);
+    Context context = projectContext(src);
     NewEjbState state = EjbAppManager.createNewEjbState(context);
     state.setEjbName("Payroll");
     state.setEjbVersion(EjbUtils.getEjbVersion(3));
@@ -46,13 +41,8 @@ class XDocletBeanTest
   @Test
   void givesAnEntityBeanItsFacadeTag() throws Exception
   {
-    IdeTestStart.start();
     Path src = Files.createDirectories(dir.resolve("pay/src"));
-    Project project = (Project) NodeFactory.findOrCreate(Project.class,
-      URLFactory.newFileURL(dir.resolve("pay/pay.jpr").toFile()));
-    PathsConfiguration.getInstance(project).getJavaContentSet()
-      .addRootDir(URLFactory.newDirURL(src.toFile()));
-    Context context = new Context(null, project);
+    Context context = projectContext(src);
     NewEjbState state = EjbAppManager.createNewEjbState(context);
     state.setEjbName("Ledger");
     state.setEjbType(2);
@@ -63,5 +53,16 @@ class XDocletBeanTest
 
     String bean = Files.readString(src.resolve("pay/LedgerBean.java"));
     assertTrue(bean.contains("@ejb.facade") && bean.contains("type=\"Stateful\""), bean);
+  }
+
+  /** The IDE started and a project pay.jpr whose Java source root is src. */
+  private Context projectContext(Path src) throws Exception
+  {
+    IdeTestStart.start();
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(dir.resolve("pay/pay.jpr").toFile()));
+    PathsConfiguration.getInstance(project).getJavaContentSet()
+      .addRootDir(URLFactory.newDirURL(src.toFile()));
+    return new Context(null, project);
   }
 }
