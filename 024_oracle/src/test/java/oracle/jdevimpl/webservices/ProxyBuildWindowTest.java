@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Window;
 import java.io.File;
 
+import oracle.ide.editor.Editor;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.runner.RunLogPage;
 import oracle.jdeveloper.runner.JRunProcess;
 import oracle.jdevimpl.UserProject;
@@ -17,7 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A project holding a WSDL of two operations and a main class: Generate Web Service Proxy... on the
- * WSDL writes the client proxy into the project and adds the JAX-RPC Client library, then Run >
+ * WSDL writes the client proxy into the project, adds the JAX-RPC Client library and opens the proxy
+ * client, then Run >
  * Run on the main class builds the project, proxy included, and runs the class.
  */
 @ExtendWith(UserProject.class)
@@ -61,6 +64,10 @@ class ProxyBuildWindowTest
     press(endpoint, "OK");
     closed(endpoint);
     path(project.row("CalcServiceProxy.proxy", "CalcSoapHttpStub.java"));
+    waitFor(() -> {
+      Editor editor = EditorManager.getEditorManager().getCurrentEditor();
+      return editor != null && editor.getContext().getNode().getURL().getPath().endsWith("CalcServiceLocator.java");
+    }, "the generated proxy client opened");
 
     select(project.row("App.java"));
     JRunProcess before = JRunner.getInstance().getLastProcess();
