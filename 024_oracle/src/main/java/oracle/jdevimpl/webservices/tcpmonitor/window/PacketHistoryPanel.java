@@ -74,7 +74,11 @@ public final class PacketHistoryPanel extends JPanel
     {
       public void run()
       {
+        // a new row clears the table's selection; the row the user was looking at stays selected
+        int selected = m_table.getSelectedRow();
         m_tableModel.fireTableDataChanged();
+        if (selected != -1 && selected < m_table.getRowCount())
+          m_table.setRowSelectionInterval(selected, selected);
         PacketMonitorToolbar toolbar = TCPMonitorWindow.getInstance(m_model).getMonitorToolbar();
         if (toolbar != null)
           toolbar.setNextEnabled(m_table.getSelectedRow() + 1 < m_model.getHistoryList().getSize());
