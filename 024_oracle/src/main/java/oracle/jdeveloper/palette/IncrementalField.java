@@ -73,6 +73,12 @@ public final class IncrementalField extends JPanel
     if ((getValue().length() == 0)) {
       _numberFld.setText(_index+"");
     }
+    // A digit string outside the int range is also refilled with the starting index.
+    try {
+      Integer.parseInt(getValue());
+    } catch (NumberFormatException nfe) {
+      _numberFld.setText(_index+"");
+    }
     if(e.getSource() == _increaseBtn) {
       int no =  Integer.valueOf(getValue());
       no++;
