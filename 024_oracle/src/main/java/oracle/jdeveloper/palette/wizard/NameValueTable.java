@@ -8,6 +8,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 
 import javax.swing.DefaultCellEditor;
@@ -25,7 +26,7 @@ import oracle.jdevimpl.resource.WizardsArb;
 
 /**
  * Two-column table of name/value rows with add and remove buttons. The header texts also seed
- * default cell text, and one property change listener is told of each button action.
+ * default cell text, and each registered property change listener is told of each button action.
  */
 public final class NameValueTable extends JPanel 
   implements ActionListener {
@@ -41,7 +42,7 @@ public final class NameValueTable extends JPanel
   private JTable _paramTbl;
   private String _name;
   private String _value;
-  private PropertyChangeListener _pl;
+  private PropertyChangeSupport _plSupport;
   
   
   
@@ -249,8 +250,8 @@ public final class NameValueTable extends JPanel
   }
   
   private void _sendple() {
-    if(_pl != null) {
-      _pl.propertyChange(new PropertyChangeEvent(this, "actionPerformed", null, null));
+    if(_plSupport != null) {
+      _plSupport.firePropertyChange(new PropertyChangeEvent(this, "actionPerformed", null, null));
     }
   }
   
@@ -266,18 +267,23 @@ public final class NameValueTable extends JPanel
   }
   
   /**
-   * Only one listener is kept, and a new one replaces the old. Because this overrides the
-   * component's method, every registration lands in that one slot.
+   * Every registered listener is kept. Because this overrides the component's method, every
+   * registration lands in this panel's own listener list.
    */
   public void addPropertyChangeListener(PropertyChangeListener l) {
-    _pl = l;
+    if (_plSupport == null) {
+      _plSupport = new PropertyChangeSupport(this);
+    }
+    _plSupport.addPropertyChangeListener(l);
   }
   
   /**
-   * Clears the listener whatever argument is passed.
+   * Removes only the given listener.
    */
   public void removePropertyChangeListener(PropertyChangeListener l) {
-     _pl = null;
+     if (_plSupport != null) {
+       _plSupport.removePropertyChangeListener(l);
+     }
   }
   
 }
