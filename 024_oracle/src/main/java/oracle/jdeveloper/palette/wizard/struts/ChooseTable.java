@@ -170,8 +170,7 @@ public final class ChooseTable extends JPanel implements ActionListener
 
 
   /**
-   * A blank or whitespace-only entry is stored as _name followed by the selected row index, not as
-   * empty text.
+   * A blank or whitespace-only entry is stored as typed, so canContinue rejects it.
    */
   private TableCellEditor getTextField()
   {
@@ -180,13 +179,7 @@ public final class ChooseTable extends JPanel implements ActionListener
     {
       public Object getCellEditorValue()
       {
-        String text = field.getText();
-        if (text.trim().length() == 0)
-        {
-          return (_name + m_WhenClausesTable.getSelectedRow());
-        }
-        else
-          return(text);
+        return field.getText();
       }
     };  
     return editor;
