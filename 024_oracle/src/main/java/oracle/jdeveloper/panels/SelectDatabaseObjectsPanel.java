@@ -25,6 +25,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -232,6 +233,8 @@ public abstract class SelectDatabaseObjectsPanel extends DefaultTraversablePanel
       catch (Exception e)
       {
         metaData = null;
+        JOptionPane.showMessageDialog(this, "Could not open connection " + connName + ": " + e.getMessage(),
+                                      "Connection Error", JOptionPane.ERROR_MESSAGE);
       }
     }
     DBRevEngineProps.setCurrConnName(_namespace, metaData != null ? connName : null);
@@ -265,6 +268,8 @@ public abstract class SelectDatabaseObjectsPanel extends DefaultTraversablePanel
       catch (SQLException e)
       {
         names.clear();
+        JOptionPane.showMessageDialog(this, "Could not list the tables of " + _currSchema + ": " + e.getMessage(),
+                                      "Database Error", JOptionPane.ERROR_MESSAGE);
       }
     }
     Collections.sort(names);
