@@ -54,9 +54,16 @@ public class CreateNode extends RefactoringChange
       _project.add(node);
 
       TextBuffer textBuffer = node.acquireTextBuffer();
-      // The text is appended, so a node that findOrCreate returns already holding text keeps that
-      // text ahead of the new text.
-      textBuffer.append( _text.toCharArray());
+      try
+      {
+        // The text is appended, so a node that findOrCreate returns already holding text keeps that
+        // text ahead of the new text.
+        textBuffer.append( _text.toCharArray());
+      }
+      finally
+      {
+        node.releaseTextBuffer();
+      }
       
       setNode(node);
       UpdateMessage.fireChildAdded(_project, node);
