@@ -31,6 +31,7 @@ public class DeleteNode extends RefactoringChange
     // The URL must resolve to a loaded TextNode when this change is built.
     TextBuffer textBuffer = node.acquireTextBuffer();
     _text = textBuffer.getString(0, textBuffer.getLength());
+    node.releaseTextBuffer();
     setNode(node);
   }
   
@@ -109,6 +110,7 @@ public class DeleteNode extends RefactoringChange
       // The saved text goes into the buffer of the found or created node, restoring the content
       // read at construction.
       textBuffer.append( _text.toCharArray());
+      node.releaseTextBuffer();
       
       UpdateMessage.fireChildAdded(_project, node);
       UpdateMessage.fireStructureChanged(_project);
