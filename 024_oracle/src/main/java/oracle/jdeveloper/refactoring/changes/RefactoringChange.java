@@ -34,7 +34,7 @@ public abstract class RefactoringChange
     int ret = compareChangeTypes(this, that);
     if ( ret == 0 )
     {
-      ret = (this.hashCode() - that.hashCode()) & 0x8fffffff;      
+      ret = (this.hashCode() < that.hashCode()) ? -1 : ((this.hashCode() == that.hashCode()) ? 0 : 1);
     }
     return ret;
   }
