@@ -258,6 +258,10 @@ public class RenameNode extends RefactoringChange
                 System.err.println( new StringBuffer().append("****        Reason: ").append( e1.getLocalizedMessage()).toString());
             }
         }
+        else
+        {
+            node.setURL(urlBefore);
+        }
         return ret;
     }
     
