@@ -9,6 +9,9 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import oracle.ide.Ide;
 import oracle.ide.model.NodeFactory;
@@ -18,6 +21,7 @@ import oracle.ide.model.TextNode;
 import oracle.ide.model.UpdateMessage;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
+import oracle.javatools.buffer.TextBuffer;
 import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 import oracle.jdeveloper.model.JavaSourceNode;
 import oracle.jdeveloper.refactoring.changes.CreateNode;
@@ -115,6 +119,32 @@ public class RefactoringChangesTest
     assertEquals(text.indexOf("\n    g") + 1, change.getOffset());
     change.doit();
     assertEquals("class A {\n  void f() {\n  }\n}\n", text(node));
+  }
+
+  /** Once a change over a range is made and applied, the editor can still write the file's text. */
+  @Test
+  public void appliedTextChangeLeavesTheTextFreeToEdit(@TempDir File dir) throws Exception
+  {
+    Project project = newProject(dir);
+    String text = "class A { }\n";
+    JavaSourceNode node = source(project, dir, "A.java", text);
+    int from = text.indexOf("A");
+    assertTrue(new TextChange(node, from, from + 1, "B").doit());
+
+    ExecutorService editor = Executors.newSingleThreadExecutor();
+    try
+    {
+      editor.submit(() -> {
+        TextBuffer buffer = node.acquireTextBuffer();
+        buffer.writeLock();
+        buffer.writeUnlock();
+        node.releaseTextBuffer();
+      }).get(10, TimeUnit.SECONDS);
+    }
+    finally
+    {
+      editor.shutdownNow();
+    }
   }
 
   /** Move a class to another package: the new file is created and the old deleted; undo brings back the old. */

@@ -45,6 +45,8 @@ public class TextChange extends RefactoringChange
     {
         super(node);
         TextBuffer textBuffer = node.acquireTextBuffer();
+        try
+        {
 
         // remove all blanks before offsetFrom and blanks after offsetTo
         if ( extend ) 
@@ -83,6 +85,11 @@ public class TextChange extends RefactoringChange
         // The length is read back from the buffer so that it matches the possibly widened range.
         String textBefore = textBuffer.getString(offsetFrom, offsetTo-offsetFrom);
         init(offsetFrom, textBefore.length(), textAfter);
+        }
+        finally
+        {
+            node.releaseTextBuffer();
+        }
     }
 
     private void init(int offset, int length, String textAfter)
@@ -159,14 +166,29 @@ public class TextChange extends RefactoringChange
       String textAfter = this.getTextAfter();
       TextNode textNode = getTextNode();
       TextBuffer textBuffer = textNode.acquireTextBuffer();
+      try
+      {
       int offset = this.getOffset(); 
       int length = this.getLength(); 
       textBuffer.beginEdit();
+      try
+      {
       // Remove must come before insert, because both use the same offset; reversing them would
       // delete part of the inserted text.
       textBuffer.remove(offset, length);
       textBuffer.insert(offset, textAfter.toCharArray());
+      }
+      catch (Exception e)
+      {
+        textBuffer.endEdit();
+        throw e;
+      }
       _undoableEdit = textBuffer.endEdit();
+      }
+      finally
+      {
+        textNode.releaseTextBuffer();
+      }
     }
     else
       _undoableEdit.redo();
