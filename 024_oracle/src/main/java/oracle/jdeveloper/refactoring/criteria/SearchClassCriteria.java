@@ -29,6 +29,16 @@ public class SearchClassCriteria extends AbstractSearchCriteria implements Searc
     return _classDescription;
   }
 
+  public boolean isSearchInComments()
+  {
+    return _searchInComments;
+  }
+
+  public boolean isSearchInNonJavaFiles()
+  {
+    return _searchInNonJavaFiles;
+  }
+
   /** Whether the uses of the class itself are looked for (any kind but the fifth, its members'). */
   public boolean isIncludeClass()
   {
@@ -56,6 +66,16 @@ public class SearchClassCriteria extends AbstractSearchCriteria implements Searc
   public void setIncludeLibraries(boolean includeLibraries)
   {
     _includeLibraries = includeLibraries;
+  }
+
+  public boolean isSearchInLibraries()
+  {
+    return _includeLibraries;
+  }
+
+  public oracle.jdevimpl.refactoring.search.Scope getScope()
+  {
+    return _scope;
   }
 
   public void setScope(oracle.jdevimpl.refactoring.search.Scope scope)
