@@ -73,8 +73,8 @@ public abstract class ClassDescription {
             _packageName = (packageName == null)? "" : packageName;
             _className = className;
             
-            // Package "p" with class "Foo" gives "p.Foo". A null package gives just "Foo".
-            if (packageName == null) {
+            // Package "p" with class "Foo" gives "p.Foo". A null or empty package gives just "Foo".
+            if (packageName == null || packageName.length() == 0) {
                _qualifiedName = className; 
             }
             else {
