@@ -68,6 +68,10 @@ public abstract class TextChangeBasedRefactoringHandler
             // again on the next call.
             ret = getChanges(searchOperation, usageModel, project);
             cachedChanges.put(project, ret);
+            if (ret == null)
+            {
+                ret = new RefactoringChange[0];
+            }
         }
         
         return ret;
