@@ -1,6 +1,7 @@
 // Stand-in for the IDE's UI designer framework (kept in the 024 tree: it works on the project's component model): the base of a model factory, one canvas for each editor.
 package oracle.jdeveloper.uieditor;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -22,13 +23,14 @@ public abstract class AbstractFactory implements ModelFactory
   /** The editor's canvas of this factory, made on first use and owned by the editor. */
   public synchronized UIEditorCanvas getView(UIEditor editor)
   {
-    UIEditorCanvas view = (UIEditorCanvas) views.get(editor);
+    WeakReference ref = (WeakReference) views.get(editor);
+    UIEditorCanvas view = ref == null ? null : (UIEditorCanvas) ref.get();
     if (view == null)
     {
       view = createView();
       if (view instanceof AbstractCanvas)
         ((AbstractCanvas) view).setOwner(editor);
-      views.put(editor, view);
+      views.put(editor, new WeakReference(view));
     }
     return view;
   }
