@@ -111,8 +111,9 @@ public final class SelectNib extends JPanel {
   public void initialize() {
     // We must be invisible to allow click through
     setVisible(false);
-    // This goes through the overridden setBackground, which reads anchor. On a new nib anchor is
-    // still false here, giving a black fill with no border.
+    // This goes through the overridden setBackground, which reads anchor, so anchor is cleared
+    // first, giving a black fill with no border.
+    this.anchor = false;
     setBackground(Color.black);
 
     setSize(DEFAULT_SIZE);
@@ -126,7 +127,6 @@ public final class SelectNib extends JPanel {
     this.use = 0;
 
     this.selectable = true;
-    this.anchor = false;
     this.target = null;
 
     // These stay null until set. getNibBounds and resizeAction dereference them, so they must be
