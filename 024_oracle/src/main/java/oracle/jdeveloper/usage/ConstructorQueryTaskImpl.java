@@ -31,7 +31,7 @@ final class ConstructorQueryTaskImpl extends BaseQueryTaskImpl
   protected boolean isStartingDataValid()
   {
     // A null parameter-type array rejects the query. An empty array passes the loop below.
-    if (_fqClassName.length() < 0 || _fqParameterTypes == null)
+    if (_fqClassName.length() == 0 || _fqParameterTypes == null)
       return false;
 
     // Any null or empty parameter type rejects the whole query.
