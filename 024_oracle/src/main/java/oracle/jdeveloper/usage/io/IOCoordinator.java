@@ -172,7 +172,9 @@ final class IOCoordinator implements Runnable {
             }
 
             synchronized (this) {
-                waitIgnoreInterrupt(IDLE_TIMEOUT);
+                if (_queueList.size() == 0 && _activeList.size() == 0) {
+                    waitIgnoreInterrupt(IDLE_TIMEOUT);
+                }
             }
 
             // Once we accquire the map, we can safely switch to
