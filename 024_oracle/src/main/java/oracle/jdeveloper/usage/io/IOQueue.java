@@ -234,7 +234,8 @@ public final class IOQueue {
      * The caller should also use getURL() to match the URL contents back to the request, since the
      * result order will not necessarily match the submission order.
      * @param ms amount of time to wait in milliseconds, or 0 to wait indefinitely
-     * @return an IORequest containing the completed results or null if no requests yet
+     * @return an IORequest containing the completed results or null if no requests yet or the
+     *         waiting thread is interrupted (its interrupt status is kept)
      * @throws EmptyQueueException when queue is empty and no request will be completed
      */
     public IORequest waitForRequest(long ms) throws EmptyQueueException {
@@ -273,6 +274,8 @@ public final class IOQueue {
                 try {
                     wait(timeToWait);
                 } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             } while (_completedList.size() > 0 || timeToWait == 0L);
 
@@ -283,7 +286,7 @@ public final class IOQueue {
 
     /**
      * Wait indefinitely for a request to be completed.
-     * @return a completed IO request
+     * @return a completed IO request, or null if the waiting thread is interrupted
      * @throws EmptyQueueException when queue is empty and no request will be completed
      * @see IOQueue#getRequestCount()
      */
@@ -310,6 +313,10 @@ public final class IOQueue {
 
     private void cancelMailbox() {
         _coordinator.detachQueue(this);
+
+        synchronized (this) {
+            _coordinator = null;
+        }
     }
 
     // Called by the coordinator.
