@@ -161,7 +161,7 @@ public class IOTester {
         System.out.println("  Files processed: " + filesProcessed);
         // The queue is never disposed, so the coordinator thread, started non-daemon from main,
         // would otherwise keep the JVM running.
-        System.exit(1);
+        System.exit(0);
     }
 
     static Class classForName(String name) {
