@@ -43,6 +43,7 @@ public class ChangeList
   private JPanel _options;
   private boolean _busy;
   private VCSStatusFilter _statusFilter;
+  private boolean _cacheDetached;
 
   public ChangeList()
   {
@@ -77,6 +78,7 @@ public class ChangeList
     _statusCache = globalCache == null ? null : new MultiChangeListLocalStatusCache(globalCache);
     if (_statusCache != null)
       _statusCache.attachGlobalCache();
+    _cacheDetached = false;
   }
 
   public MultiChangeListLocalStatusCache getStatusCache()
@@ -92,6 +94,11 @@ public class ChangeList
       _ideObserver = new IdeObserver();
       _ideObserver.startObserving(_eventQueue);
     }
+    if (_statusCache != null && _cacheDetached)
+    {
+      _statusCache.attachGlobalCache();
+      _cacheDetached = false;
+    }
   }
 
   public void stopObserving()
@@ -101,8 +108,11 @@ public class ChangeList
       _ideObserver.stopObserving();
       _ideObserver = null;
     }
-    if (_statusCache != null)
+    if (_statusCache != null && !_cacheDetached)
+    {
       _statusCache.detachGlobalCache();
+      _cacheDetached = true;
+    }
   }
 
   /** Adds files to those whose status the list checks, and re-reads the statuses. */
@@ -214,6 +224,7 @@ public class ChangeList
       candidates = (URL[]) _candidates.toArray(new URL[0]);
     }
     final List accepted = new ArrayList();
+    final boolean[] failed = new boolean[1];
     if (_statusCache != null && candidates.length > 0)
     {
       try
@@ -226,12 +237,18 @@ public class ChangeList
       catch (Exception e)
       {
         e.printStackTrace();
+        failed[0] = true;
       }
     }
     Runnable update = new Runnable()
     {
       public void run()
       {
+        if (failed[0])
+        {
+          setBusy(false);
+          return;
+        }
         Integer oldCount = Integer.valueOf(_model.getSize());
         _model.clear();
         for (Iterator i = accepted.iterator(); i.hasNext();)
