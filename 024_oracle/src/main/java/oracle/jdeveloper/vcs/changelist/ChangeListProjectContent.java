@@ -147,7 +147,8 @@ public class ChangeListProjectContent
             //-------------------------------------------------------------------
             // All directories under the project's root dirs are added members.
             //-------------------------------------------------------------------
-            Collection dpaths = getContentSet().getAllRootDirs().getAllDirectories();
+            ContentSet contentSet = getContentSet();
+            Collection dpaths = contentSet == null ? new ArrayList() : contentSet.getAllRootDirs().getAllDirectories();
             for (Iterator i = dpaths.iterator(); i.hasNext();)
             {
                 URL qualifiedURL = getContentSet().toQualifiedURL((String)i.next());
