@@ -95,13 +95,18 @@ public class OpenCommand
             {
               return -1;
             }
-          } catch (IOException ioe) {}
+          } catch (IOException ioe)
+          {
+            return -1;
+          }
         }
       }
     }
 
-    // The editor is opened from the original context, not from the resolved node.
-    openDefaultEditorInFrame(context);
+    // The editor is opened from a copy of the original context that carries the resolved node.
+    Context openContext = new Context(context);
+    openContext.setNode(node);
+    openDefaultEditorInFrame(openContext);
     return 0;
   }
 
