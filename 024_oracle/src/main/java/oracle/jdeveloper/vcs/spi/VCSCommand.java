@@ -365,8 +365,8 @@ public abstract class VCSCommand extends Command
         catch(Exception e)
         {
             // A veto or VCSCancelException means the user backed out and gives CANCEL. Other
-            // VCSExceptions go to the extension's handler and give ERROR. Anything else
-            // propagates.
+            // VCSExceptions go to the extension's handler and give ERROR, or propagate when
+            // there is no handler. Anything else propagates.
             if (e instanceof ChangeVetoException)
             {
                 return CANCEL;
@@ -380,7 +380,12 @@ public abstract class VCSCommand extends Command
             {
                 return CANCEL;
             }
-            getExceptionHandler().handleException(e);
+            VCSExceptionHandler handler = getExceptionHandler();
+            if (handler == null)
+            {
+                throw e;
+            }
+            handler.handleException(e);
             return ERROR;
         }
     }
