@@ -268,6 +268,7 @@ public class VCSCommandUtils
     if (EventQueue.isDispatchThread() == false)
     {
       final boolean[] result = new boolean[1];
+      final Exception[] error = new Exception[1];
       try
       {
         EventQueue.invokeAndWait(new Runnable()
@@ -276,13 +277,12 @@ public class VCSCommandUtils
           {
             try 
             {
-              // An exception here is printed inside the Runnable. result[0] stays false, so the
-              // caller sees a cancel.
+              // An exception here is kept and rethrown to the caller after the wait.
               result[0] = saveDirtyNodes(nodes, silent, helpTopicId);
             }
             catch (Exception e) 
             {
-              e.printStackTrace();
+              error[0] = e;
             }
           }
         });
@@ -303,6 +303,10 @@ public class VCSCommandUtils
         {
           ite.printStackTrace();
         }
+      }
+      if (error[0] != null)
+      {
+        throw error[0];
       }
       return result[0];
     }
