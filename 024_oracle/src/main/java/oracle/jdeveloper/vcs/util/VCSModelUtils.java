@@ -541,24 +541,34 @@ public final class VCSModelUtils
      */
     private static final void openWorkspaces(Collection workspaceNodes)
     {
-        // Off the dispatch thread, the same method is rerun on it and waited for. Every exception
-        // from invokeAndWait, including interruption, is swallowed, which can leave the collection
-        // unchanged.
+        // Off the dispatch thread, the same method is rerun on it, on a copy, and waited for. If
+        // invokeAndWait fails or is interrupted, workspaces that are not open are removed.
         if (!EventQueue.isDispatchThread())
         {
+            final Collection pending = new ArrayList(workspaceNodes);
             try
             {
                 EventQueue.invokeAndWait(new Runnable()
                 {
                     public void run()
                     {
-                        openWorkspaces(workspaceNodes);
+                        openWorkspaces(pending);
                     }
                 });
+                workspaceNodes.retainAll(pending);
             }
             catch (Exception e)
             {
-                // Ignored.
+                if (e instanceof InterruptedException)
+                    Thread.currentThread().interrupt();
+                else
+                    e.printStackTrace();
+                
+                for (Iterator itr = workspaceNodes.iterator(); itr.hasNext();)
+                {
+                    if (!((Workspace)itr.next()).isOpen())
+                        itr.remove();
+                }
             }
         }
         else
