@@ -584,7 +584,7 @@ public final class Action
       list = new ArrayList(Arrays.asList(_exceptions));
     }
     list.add(exception);
-    _exceptions = (GlobalException[]) list.toArray(new GlobalException[list.size()]);
+    setExceptions((GlobalException[]) list.toArray(new GlobalException[list.size()]));
   }
 
   /**
@@ -598,7 +598,7 @@ public final class Action
     // ArrayList.remove drops only the first element equal to the argument. Other duplicates stay.
     ArrayList list = new ArrayList(Arrays.asList(_exceptions));
     list.remove(exception);
-    _exceptions = (GlobalException[]) list.toArray(new GlobalException[list.size()]);
+    setExceptions((GlobalException[]) list.toArray(new GlobalException[list.size()]));
 
   }
   
