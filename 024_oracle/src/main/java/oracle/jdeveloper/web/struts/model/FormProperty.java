@@ -150,11 +150,11 @@ public final class FormProperty extends DefaultLinkedDirtyable
   public static PropertyInfo[] getPropertyInfos()
   {
     // The Class is looked up on the first call and cached in a static field. Each entry maps an
-    // XML attribute name to a bean property, so "classname" is read and written through
+    // XML attribute name to a bean property, so "className" is read and written through
     // getClassName and setClassName.
     PropertyInfoFactory f = new PropertyInfoFactory(formPropertyClass == null ? (formPropertyClass = classForName("oracle.jdeveloper.web.struts.model.FormProperty")) : formPropertyClass);
     return new PropertyInfo[]{
-      f.newAttr("classname", "ClassName"),
+      f.newAttr("className", "ClassName"),
       f.newAttr("name", "PropertyName"),
       f.newAttr("type", "Type"),
       f.newAttr("initial", "Initial")

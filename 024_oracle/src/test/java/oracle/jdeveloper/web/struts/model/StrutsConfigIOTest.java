@@ -71,6 +71,22 @@ class StrutsConfigIOTest
   }
 
   @Test
+  void aFormPropertysClassNameIsRead() throws Exception
+  {
+    File file = write("struts-config.xml",
+      "<?xml version='1.0'?>\n"
+      + "<!DOCTYPE struts-config PUBLIC '" + StrutsConfigIO.PUBLIC_ID + "' '" + StrutsConfigIO.SYSTEM_ID + "'>\n"
+      + "<struts-config><form-beans><form-bean name='loginForm' type='demo.LoginForm'>"
+      + " <form-property className='demo.LoginProperty' name='user' type='java.lang.String'/>"
+      + "</form-bean></form-beans></struts-config>");
+
+    StrutsConfig config = StrutsConfigIO.newLatest().loadStrutsConfig(file.toURI().toURL());
+
+    FormProperty property = config.getFormBeans().getFormBean()[0].getFormProperties()[0];
+    assertEquals("demo.LoginProperty", property.getClassName());
+  }
+
+  @Test
   void aFileOfAnotherDescriptorIsRefused() throws Exception
   {
     File file = write("web.xml", "<web-app/>");
