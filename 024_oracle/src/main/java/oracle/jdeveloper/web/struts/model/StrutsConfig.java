@@ -240,7 +240,8 @@ public class StrutsConfig extends DefaultLinkedDirtyable
               && ModelUtil.areEqual(_actionMappings, any._actionMappings)
               && ModelUtil.areEqual(_globalExceptions, any._globalExceptions)
               && ModelUtil.areEqual(_controller, any._controller)
-              && ModelUtil.areEqual(_messageResources, any._messageResources);
+              && ModelUtil.areEqual(_messageResources, any._messageResources)
+              && ModelUtil.areEqual(_plugIns, any._plugIns);
     }
 
     public static PropertyInfo[] getPropertyInfos() {
@@ -342,8 +343,8 @@ public class StrutsConfig extends DefaultLinkedDirtyable
             list = new ArrayList(Arrays.asList(_messageResources));
         }
         list.add(resource);
-        _messageResources = (MessageResource[])list.toArray(
-            new MessageResource[list.size()]);
+        setMessageResourcesImpl((MessageResource[])list.toArray(
+            new MessageResource[list.size()]));
     }
 
     public void addGlobalException(GlobalException exception) {
@@ -353,6 +354,8 @@ public class StrutsConfig extends DefaultLinkedDirtyable
         if (_globalExceptions == null) {
             list = new ArrayList();
             _globalExceptions = new GlobalExceptions();
+        } else if (_globalExceptions.getGlobalException() == null) {
+            list = new ArrayList();
         } else {
             list = new ArrayList(Arrays.asList(
                 _globalExceptions.getGlobalException()));
@@ -397,7 +400,7 @@ public class StrutsConfig extends DefaultLinkedDirtyable
             list = new ArrayList(Arrays.asList(_plugIns));
         }
         list.add(plugin);
-        _plugIns = (PlugIn[])list.toArray(new PlugIn[list.size()]);
+        setPlugInsImpl((PlugIn[])list.toArray(new PlugIn[list.size()]));
     }
 
     public void addAction(Action action) {
