@@ -1,6 +1,7 @@
 package oracle.jdeveloper.webapp.datatransfer;
 
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.TreeMap;
 
 /**
@@ -60,11 +61,29 @@ public class URLToNodeTransformerRegistry
       if (transfA.equals(transfB)) 
         return 0;
             
-      // Equal ranks on different objects are ordered by hash code instead of being treated as one
-      // key.
-      return transfA.hashCode() - transfB.hashCode();
+      // Equal ranks on different objects are ordered by hash code, then by first appearance,
+      // instead of being treated as one key.
+      int hashA = transfA.hashCode();
+      int hashB = transfB.hashCode();
+      if (hashA != hashB)
+        return hashA < hashB ? -1 : 1;
+      return tieBreakOrder(transfA) < tieBreakOrder(transfB) ? -1 : 1;
     }  
   };
+
+  /* Order of first appearance, used when rank and hash code are both equal */
+  private static final IdentityHashMap _TIE_BREAK_ORDER = new IdentityHashMap();
+
+  private static long tieBreakOrder(Object o)
+  {
+    Long order = (Long)_TIE_BREAK_ORDER.get(o);
+    if (order == null)
+    {
+      order = new Long(_TIE_BREAK_ORDER.size());
+      _TIE_BREAK_ORDER.put(o, order);
+    }
+    return order.longValue();
+  }
   
   /*
    * The registered transformers, ordered by rank.
