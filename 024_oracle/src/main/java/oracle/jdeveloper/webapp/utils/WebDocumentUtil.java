@@ -234,9 +234,9 @@ public final class WebDocumentUtil
     String prefix = jspTagLibrary.getPrefix();
     boolean isTagFile = namespace.startsWith("urn:jsptagdir:");
     // This strips the "urn:jsptagdir:" scheme and the last character, so
-    // "urn:jsptagdir:/WEB-INF/tags/" gives "/WEB-INF/tags". It is evaluated for every library, so
-    // the URI must be longer than the scheme or substring throws.
-    String tagDir = namespace.substring("urn:jsptagdir:".length(), namespace.length() - 1);
+    // "urn:jsptagdir:/WEB-INF/tags/" gives "/WEB-INF/tags". It is evaluated only for tag
+    // directories; other libraries get null.
+    String tagDir = isTagFile ? namespace.substring("urn:jsptagdir:".length(), namespace.length() - 1) : null;
     HashSet usedPrefixs = new HashSet();
     boolean succedded = false;
 
@@ -317,9 +317,10 @@ public final class WebDocumentUtil
         {
           String childNamespace = child.getNamespaceURI();
 
-          // Only directives in the root element's namespace count. Nodes without a namespace, such
-          // as text, are skipped before getLocalName is read.
-          if (childNamespace != null && childNamespace.equals(namespaceURI) &&
+          // Only directives in the root element's namespace or a JSP core syntax namespace count.
+          // Nodes without a namespace, such as text, are skipped before getLocalName is read.
+          if (childNamespace != null &&
+              (childNamespace.equals(namespaceURI) || NamespaceManager.getInstance().isJspCoreSyntax(childNamespace)) &&
               child.getLocalName().equals("directive.taglib"))
           {
             Element tagLibElement = (Element)child;
@@ -709,7 +710,14 @@ public final class WebDocumentUtil
 
     if (length > 0)
     {
-      return textNode.acquireTextBuffer().getString(startLocation, length);
+      try
+      {
+        return textNode.acquireTextBuffer().getString(startLocation, length);
+      }
+      finally
+      {
+        textNode.releaseTextBuffer();
+      }
     }
 
     return null;
