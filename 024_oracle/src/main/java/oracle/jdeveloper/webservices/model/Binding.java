@@ -197,7 +197,7 @@ public abstract class Binding extends SubcomponentWithQName
             if (opBindings != null)
             {
                 // Rebuild an operation binding model object for each stored entry
-                for (int i = opBindings.size() - 1; i >= 0; i--)
+                for (int i = 0; i < opBindings.size(); i++)
                 {
                     HashStructure opBdHash = (HashStructure) opBindings.get(i);
                     OperationBinding opBinding = (OperationBinding) CoreHashStructureModel.newModel(opBdHash);
@@ -207,7 +207,7 @@ public abstract class Binding extends SubcomponentWithQName
                     // The operation could not be found in the bound port type,
                     // so the stale entry is removed
                     else
-                        opBindings.remove(i);
+                        opBindings.remove(i--);
                 }
             }
         }
