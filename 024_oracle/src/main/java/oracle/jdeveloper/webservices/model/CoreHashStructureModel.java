@@ -40,6 +40,11 @@ public abstract class CoreHashStructureModel
         return m_storage.equals(((CoreHashStructureModel) other).m_storage);
     }
 
+    public int hashCode()
+    {
+        return m_storage.hashCode();
+    }
+
     public final void validate(String[] properties, boolean exclude)
       throws WebServiceException
     {
