@@ -51,6 +51,7 @@ import oracle.jdeveloper.deploy.common.ProfileDep;
 import oracle.jdeveloper.deploy.common.SelectionRule;
 import oracle.jdeveloper.deploy.common.SelectionRules;
 import oracle.jdeveloper.deploy.dt.Deployment;
+import oracle.jdeveloper.deploy.dt.J2eeDeployment;
 import oracle.jdeveloper.deploy.ear.EarProfile;
 import oracle.jdeveloper.deploy.j2ee.J2eeProfile;
 import oracle.jdeveloper.deploy.war.WarProfile;
@@ -377,7 +378,15 @@ public abstract class Generator {
        
     StringBuffer sb = new StringBuffer("http://");    
     sb.append(serverOpts.getHttpHost());
-    sb.append(":8888");
+    sb.append(':');
+    // The port of the embedded server's web site; the fixed one when its configuration names none.
+    int port = -1;
+    try {
+      port = J2eeDeployment.newOc4jConfigAdmin(null).getHttpPort();
+    }
+    catch (IOException ex) {
+    }
+    sb.append(port > 0 ? port : 8888);
     sb.append(m_model.getDefaultContextRoot());
     sb.append('/');
     sb.append(URIUtil.uriToJava(serviceURI, false, false));
@@ -896,7 +905,7 @@ public abstract class Generator {
         });
       }
       catch (Exception ex) {
-        // Ignored; null is returned.
+        throw new GenerationException(GeneratorArb.getString(14), ex);
       }
     
       return rtn[0];
