@@ -51,6 +51,7 @@ public class Handler {
         copy.setName(other.getName());
         copy.setInitParams(other.getInitParams());
         copy.setHeaders(other.getHeaders());
+        copy.setRoles(other.getRoles());
 
         return copy;
     }

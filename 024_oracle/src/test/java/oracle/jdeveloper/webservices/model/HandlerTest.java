@@ -44,4 +44,14 @@ public class HandlerTest
     assertEquals("audit", copy.getName());
     assertEquals(params, copy.getInitParams());
   }
+
+  @Test
+  public void aCopyKeepsTheRoles()
+  {
+    Handler handler = new Handler();
+    handler.setName("audit");
+    handler.setRoles(new String[] { "next" });
+
+    assertArrayEquals(new String[] { "next" }, Handler.copyFrom(handler).getRoles());
+  }
 }
