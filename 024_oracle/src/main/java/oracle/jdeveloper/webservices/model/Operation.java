@@ -143,8 +143,8 @@ public abstract class Operation extends PropertyGroupOwner implements OwnedByWeb
       return false;
     }
 
-    // Equality is by name only. A null name on this operation throws NullPointerException.
-    return (getName().equals(((Operation)o).getName()));
+    // Equality is by name only. An operation with a null name equals no other operation.
+    return o == this || (getName() != null && getName().equals(((Operation)o).getName()));
   }
 
   public int hashCode() {
