@@ -126,7 +126,7 @@ public class OperationBinding extends PropertyGroupOwner implements OwnedByWebSe
   }
 
   public int hashCode() {
-    return m_operation.hashCode() + m_owner.hashCode();
+    return m_storage.getString(BOUND_OPERATION).hashCode() + m_owner.hashCode();
   }
 
   public boolean isValid() {
