@@ -116,10 +116,11 @@ public abstract class OracleWebServicesPropertyGroupIO implements
     WebserviceDescription wsd =
       getWebServiceDescription(jaxb, svc.getURI().toString());
 
-    // Unlike a missing port below, a missing description leaves its groups out of deadGroups.
+    // As with a missing port below, a missing description puts its groups in deadGroups.
     if (wsd == null)
     {
       // sure, the file is there but the wsd (svcName) is gone.
+      deadGroups.addAll(groups);
       return;
     }
 
@@ -222,6 +223,7 @@ public abstract class OracleWebServicesPropertyGroupIO implements
       // Any exception from unmarshalling, lookup or saveForPort rolls back the whole transaction,
       // so no port's changes are kept when one fails.
       failed = true;
+      throw new RuntimeException(e);
     }
     finally
     {
@@ -234,12 +236,13 @@ public abstract class OracleWebServicesPropertyGroupIO implements
         try
         {
           // Commit comes before xsn.save() so the save sees the committed model. If commit throws,
-          // save is skipped, and either failure is ignored.
+          // save is skipped, and either failure is passed on to the caller.
           model.commitTransaction();
           xsn.save();
         }
         catch (Exception e)
         {
+          throw new RuntimeException(e);
         }
       }
     }
