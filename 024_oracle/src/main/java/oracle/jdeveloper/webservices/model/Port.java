@@ -362,7 +362,7 @@ public class Port extends WebServiceSubcomponent implements IPort, HandlerContai
   }
 
   /**
-   * Reads storage from the end, so stored [A, B, C] loads as [C, B, A]. Handlers added afterwards
+   * Reads storage in order, so stored [A, B, C] loads as [A, B, C]. Handlers added afterwards
    * go at the end of both lists.
    */
   public List getHandlers()
@@ -376,7 +376,7 @@ public class Port extends WebServiceSubcomponent implements IPort, HandlerContai
 
       if (handlers != null)
       {
-        for (int i = handlers.size() - 1; i >= 0; i--)
+        for (int i = 0; i < handlers.size(); i++)
         {
           HashStructure handlerHash = (HashStructure) handlers.get(i);
           Handler handler = new Handler(handlerHash);

@@ -3,6 +3,7 @@ package oracle.jdeveloper.webservices.model;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.List;
 import java.util.Properties;
 
 import javax.xml.namespace.QName;
@@ -53,5 +54,21 @@ public class HandlerTest
     handler.setRoles(new String[] { "next" });
 
     assertArrayEquals(new String[] { "next" }, Handler.copyFrom(handler).getRoles());
+  }
+
+  @Test
+  public void aPortsHandlersAreReadBackInTheOrderTheyWereAdded()
+  {
+    Handler first = new Handler();
+    first.setName("audit");
+    Handler second = new Handler();
+    second.setName("trace");
+    SOAPPort port = new SOAPPort("CalcPort");
+    port.addHandler(first);
+    port.addHandler(second);
+
+    List handlers = new SOAPPort(port.m_storage).getHandlers();
+    assertEquals("audit", ((Handler) handlers.get(0)).getName());
+    assertEquals("trace", ((Handler) handlers.get(1)).getName());
   }
 }
