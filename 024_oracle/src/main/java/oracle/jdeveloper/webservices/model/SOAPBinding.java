@@ -7,6 +7,7 @@ import javax.wsdl.BindingOperation;
 import javax.wsdl.Output;
 import javax.wsdl.extensions.ElementExtensible;
 import javax.wsdl.extensions.soap.SOAPBody;
+import javax.wsdl.extensions.soap.SOAPOperation;
 import javax.xml.namespace.QName;
 
 import oracle.javatools.data.HashStructure;
@@ -109,13 +110,18 @@ public class SOAPBinding extends Binding
             // later operations are not consulted. If none does, the style falls back to document.
             for (int i = 0; style < 0 && i < bops.size(); i++) {
                 BindingOperation bop = (BindingOperation)binding.getBindingOperations().get(i);
-                if (bop.getOperation() != null &&
-                    bop.getOperation().getStyle() != null) {
-                    if (bop.getOperation().getStyle().equals("rpc")) {
-                        style = SOAPBinding.STYLE_RPC;
-                    }
-                    else if (bop.getOperation().getStyle().equals("document")) {
-                        style = SOAPBinding.STYLE_DOCUMENT;
+                List bopExts = bop.getExtensibilityElements();
+                for (int k = 0; style < 0 && k < bopExts.size(); k++) {
+                    Object next = bopExts.get(k);
+                    if (next instanceof SOAPOperation &&
+                        ((SOAPOperation)next).getStyle() != null) {
+                        String opStyle = ((SOAPOperation)next).getStyle();
+                        if (opStyle.equals("rpc")) {
+                            style = SOAPBinding.STYLE_RPC;
+                        }
+                        else if (opStyle.equals("document")) {
+                            style = SOAPBinding.STYLE_DOCUMENT;
+                        }
                     }
                 }
             }
