@@ -131,7 +131,8 @@ public class Warning {
             try {
                 m_approveAction.run();
             } catch (RuntimeException re) {
-                MessageDialog.error(Ide.getMainWindow(), re.getCause().getMessage(), WebServicesArb.getString(444), null);
+                Throwable cause = (re.getCause() != null) ? re.getCause() : re;
+                MessageDialog.error(Ide.getMainWindow(), cause.getMessage(), WebServicesArb.getString(444), null);
                 result = false;
             }
         }

@@ -29,4 +29,14 @@ public class WarningTest
     });
     assertFalse(failing.isApproved());
   }
+
+  @Test
+  public void anActionFailingWithoutACauseWithdrawsTheApproval()
+  {
+    Warning failing = new Warning("Remove", "The service will be removed.", true);
+    failing.setApproveAction(() -> {
+      throw new IllegalStateException("file is read-only");
+    });
+    assertFalse(failing.isApproved());
+  }
 }
