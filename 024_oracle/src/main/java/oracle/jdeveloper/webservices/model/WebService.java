@@ -388,7 +388,7 @@ public abstract class WebService extends PropertyGroupOwner
     for (int i = 0; i < portTypes.size(); i++)
     {
       PortType pt = (PortType) portTypes.get(i);
-      if (pt.getName().equals(name))
+      if (name != null && name.equals(pt.getName()))
         return pt;
     }
     return null;
