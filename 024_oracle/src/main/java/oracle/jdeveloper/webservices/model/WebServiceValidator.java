@@ -111,7 +111,7 @@ public abstract class WebServiceValidator extends PropertyGroupOwnerValidator {
                 Iterator it = targetProject.findChildren(c);
                 while(it.hasNext()) {
                     WebService next = ((WebServiceNode) it.next()).getWebService();
-                    if((model != next) && (next.getURI().equals( ws.getURI()))) {
+                    if((model != next) && (next.getURI() != null) && (next.getURI().equals( ws.getURI()))) {
                         matches++;
                     }
                 }
