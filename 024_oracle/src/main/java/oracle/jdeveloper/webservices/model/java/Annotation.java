@@ -105,10 +105,13 @@ class Annotation
       }
       else
       {
-        // Only a raw String value is typed STRING; arrays, field references, nested annotations
-        // and other values are all LITERAL.
+        // A raw String value, or an array of raw Strings, is typed STRING; field references,
+        // nested annotations and other values are all LITERAL.
+        boolean isString = value instanceof String ||
+          (value instanceof Object[] && ((Object[]) value).length > 0 &&
+           ((Object[]) value)[0] instanceof String);
         m_parameters.add(new Parameter(false, key, convertedValue, 
-                         (value instanceof String) ? PTYPE_STRING : PTYPE_LITERAL , m_foundOnSEI));
+                         isString ? PTYPE_STRING : PTYPE_LITERAL , m_foundOnSEI));
       }
     }
   }
@@ -268,8 +271,11 @@ class Annotation
 
   public int hashCode()
   {
-    // The hash comes from the rendered text, which lists parameters in their current order.
-    return toString().hashCode();
+    // The hash adds up the parameter hashes, so it does not depend on parameter order.
+    int hash = String.valueOf(m_name).hashCode();
+    for (int i = 0; i < m_parameters.size(); ++i)
+      hash += m_parameters.get(i).hashCode();
+    return hash;
   }
   
   public void sortParameters(List parameterOrder)
@@ -538,6 +544,21 @@ class Annotation
     return null;
   }
   
+  private SourceAnnotation toNestedJava(SourceFile file, SourceFactory factory, boolean onSEI)
+  {
+    // A nested annotation is always written, even when it has no parameters on this side.
+    boolean force = m_forceWithoutParameters;
+    m_forceWithoutParameters = true;
+    try
+    {
+      return toJava(file, factory, onSEI);
+    }
+    finally
+    {
+      m_forceWithoutParameters = force;
+    }
+  }
+  
   /**
    * Returns true when the class is already imported or when no import shares its short name.
    * Example: with x.y.Foo imported, a.b.Foo returns false, so its full name is written.
@@ -713,8 +734,7 @@ class Annotation
     {
       StringBuffer sb = new StringBuffer();
       sb.append(m_name);
-      sb.append(m_type);
-      // Default parameters hash by name and type only, so they agree with equals treating two
+      // Default parameters hash by name only, so they agree with equals treating two
       // defaults as equal. Non-string values add the text "null".
       if (!m_defaultValue)
         sb.append(getStringValue());
@@ -745,7 +765,7 @@ class Annotation
       }
       else if (m_value instanceof Annotation) 
       {
-        valueExpr = factory.createAnnotationExpression(((Annotation) m_value).toJava(file, factory, onSEI));
+        valueExpr = factory.createAnnotationExpression(((Annotation) m_value).toNestedJava(file, factory, onSEI));
       }
       else if (m_value != null) 
       {
@@ -767,7 +787,7 @@ class Annotation
                                                        List importList)
     {
       if (value instanceof Annotation)
-        return factory.createAnnotationExpression(((Annotation) value).toJava(file, factory, onSEI));
+        return factory.createAnnotationExpression(((Annotation) value).toNestedJava(file, factory, onSEI));
       else if (m_type == PTYPE_STRING)
         return factory.createExpressionFromText("\"" + value + "\"");
       else if (m_type == PTYPE_CLASS)
