@@ -45,9 +45,9 @@ public final class AnnotationProcessor
     URL url = jc == null ? null : jc.getURL();
     if (url == null || !URLFileSystem.exists(url))
       return false;
-    try
+    try (java.io.InputStream in = URLFileSystem.openInputStream(url))
     {
-      String text = new String(URLFileSystem.openInputStream(url).readAllBytes(), StandardCharsets.UTF_8);
+      String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
       return text.contains("@WebService") || text.contains("@javax.jws.WebService");
     }
     catch (IOException e)
@@ -93,11 +93,14 @@ public final class AnnotationProcessor
       JavaOperation op = (JavaOperation) i.next();
       Matcher m = Pattern.compile("^([ \\t]*)public\\s+[^;{=]*?\\b" + Pattern.quote(String.valueOf(op.getJavaName())) + "\\s*\\(",
                                   Pattern.MULTILINE).matcher(text);
-      if (m.find() && !text.substring(0, m.start()).trim().endsWith(")") && !precededByWebMethod(text, m.start()))
-        text = text.substring(0, m.start()) + m.group(1) + WEB_METHOD + "\n" + text.substring(m.start());
-      op.setAnnotated(true);
+      if (m.find())
+      {
+        if (!text.substring(0, m.start()).trim().endsWith(")") && !precededByWebMethod(text, m.start()))
+          text = text.substring(0, m.start()) + m.group(1) + WEB_METHOD + "\n" + text.substring(m.start());
+        op.setAnnotated(true);
+      }
     }
-    if (text.indexOf("import javax.jws.") < 0)
+    if (text.indexOf("import javax.jws.WebMethod;") < 0 || text.indexOf("import javax.jws.WebService;") < 0)
       text = addImports(text);
     write(jc, text);
   }
@@ -157,9 +160,9 @@ public final class AnnotationProcessor
     URL url = jc == null ? null : jc.getURL();
     if (url == null || !URLFileSystem.exists(url))
       return null;
-    try
+    try (java.io.InputStream in = URLFileSystem.openInputStream(url))
     {
-      return new String(URLFileSystem.openInputStream(url).readAllBytes(), StandardCharsets.UTF_8);
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
     catch (IOException e)
     {
