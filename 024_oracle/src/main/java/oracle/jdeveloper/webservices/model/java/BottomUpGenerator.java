@@ -732,7 +732,8 @@ class BottomUpGenerator extends BaseJavaGenerator
           // the same.
           URL rtnMappingFile = URLFactory.newFileURL(files[i]);
           URL realMappingFile = m_model.getLocalMappingFile();           
-          renameByCopying(rtnMappingFile, realMappingFile);
+          if (!rtnMappingFile.equals(realMappingFile))
+            renameByCopying(rtnMappingFile, realMappingFile);
               
           files[i] = new File(URLFileSystem.getPlatformPathName(realMappingFile));
           
