@@ -5,6 +5,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.xml.namespace.QName;
 
@@ -447,11 +449,15 @@ public class EJB21PortType extends JavaPortType implements Observer
         {
           next = (XMLElement)nl.item(i);
           xt = (XMLText)next.getFirstChild();
-          if (portNames.contains(xt.getData()))
+          if (xt != null && portNames.contains(xt.getData()))
           {
             parent = (XMLElement)next.getParentNode();
             ejbLink = (XMLElement)parent.selectSingleNode(
               "j2ee:service-impl-bean/j2ee:ejb-link", nsr);
+            if (ejbLink == null)
+            {
+              continue;
+            }
             xt = (XMLText)ejbLink.getFirstChild();
             // The ejb-link text is replaced with the container's current EJB name.
             xt.setData(ejbContainer.getEjbName());
@@ -462,6 +468,8 @@ public class EJB21PortType extends JavaPortType implements Observer
       catch (Exception ex) 
       {
         wsm.rollbackTransaction();
+        Logger.getLogger(EJB21PortType.class.getName()).log(Level.WARNING,
+          ex.getMessage(), ex);
       }
     }
   }
