@@ -123,7 +123,7 @@ class SOAPMessageHandlerAnnotator extends Annotator
                {
                    // A name must start with a letter. An invalid name or class name drops the
                    // whole handler by returning null.
-                   if (URI.create(stringValue)==null||
+                   if (!isValidUri(stringValue)||stringValue.length()==0||
                        !Character.isLetter(stringValue.charAt(0)))
                    {
                        invalidParameters.add ( 
@@ -190,6 +190,19 @@ class SOAPMessageHandlerAnnotator extends Annotator
             }
         }
         return h;
+    }
+
+    private static boolean isValidUri(String value)
+    {
+        try
+        {
+            URI.create(value);
+            return true;
+        }
+        catch (IllegalArgumentException e)
+        {
+            return false;
+        }
     }
 
     protected Annotation[] createAnnotations(
