@@ -1,6 +1,8 @@
 package oracle.jdeveloper.webservices.model.java;
 
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import oracle.ide.util.ModelUtil;
 import oracle.javatools.data.HashStructure;
@@ -318,6 +320,8 @@ public class WSDLToJavaProperties extends PropertyGroup
             }
             catch (Exception e)
             {
+                Logger.getLogger(WSDLToJavaProperties.class.getName()).log(
+                    Level.WARNING, "Unable to update the service model", e);
             }
         }
         else if (m_appliedTo instanceof WebService)
