@@ -59,9 +59,9 @@ public class MappingFileReader implements NSResolver
       // Each endpoint mapping must have a wsdl-port-type text node.
       String ptText = ptNode.getText();
       int colon = ptText.indexOf(':');
-      // The prefix is dropped only when at least two characters follow the colon: "tns:MyPort"
-      // gives "MyPort", while "MyPort" (colon -1) and "tns:P" stay whole.
-      if (colon < (ptText.length() - 2))
+      // The prefix is dropped only when at least one character follows the colon: "tns:MyPort"
+      // gives "MyPort" and "tns:P" gives "P", while "MyPort" (colon -1) stays whole.
+      if (colon < (ptText.length() - 1))
       {
         seiMapping.setPortTypeName(ptText.substring(colon + 1));
       }
