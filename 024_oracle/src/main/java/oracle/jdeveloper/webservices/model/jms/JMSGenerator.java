@@ -346,26 +346,26 @@ class JMSGenerator extends Generator {
                 (!hasReplyToOperation || !portType.isLinkReceiveWithReplyTo())) {
                 JMSReceiveOperation rop = portType.getReceiveOperation();
                 // An empty receive connection factory or destination falls back to the send
-                // operation's value. Queue versus topic is still decided by the receive
+                // operation's value, if there is one. Queue versus topic is still decided by the receive
                 // operation's own destination type.
                 if (rop.getConnectionFactory() != null &&
                     rop.getConnectionFactory().length() != 0) {
                     jmsPortType.setReceiveConnectionFactory(
                             rop.getConnectionFactory());
-                } else {
+                } else if (portType.getSendOperation() != null) {
                     jmsPortType.setReceiveConnectionFactory(
                             portType.getSendOperation().getConnectionFactory());
                 }
                 if (rop.getDestinationType() == 1) {
                     if (rop.getDestination() != null && rop.getDestination().length() != 0) {
                         jmsPortType.setReceiveQueue(rop.getDestination());
-                    } else {
+                    } else if (portType.getSendOperation() != null) {
                         jmsPortType.setReceiveQueue(portType.getSendOperation().getDestination());
                     }
                 } else {
                     if (rop.getDestination() != null && rop.getDestination().length() != 0) {
                         jmsPortType.setReceiveTopic(rop.getDestination());
-                    } else {
+                    } else if (portType.getSendOperation() != null) {
                         jmsPortType.setReceiveTopic(portType.getSendOperation().getDestination());
                     }
                 }
