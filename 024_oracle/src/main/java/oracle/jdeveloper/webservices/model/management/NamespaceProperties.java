@@ -96,7 +96,7 @@ public class NamespaceProperties extends ExternalPropertyGroup {
         
         // Must come before the new holder is created below, because the loop reads the original
         // entries through the target.
-        t.m_namespaces = this.m_namespaces;
+        t.m_namespaces = this.getNamespaces();
         
         m_namespaces = s_fac.createLoggingNamespacesType();
         List nsList = t.m_namespaces.getNamespace();
