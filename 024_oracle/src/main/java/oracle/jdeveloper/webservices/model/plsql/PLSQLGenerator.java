@@ -118,7 +118,10 @@ class PLSQLGenerator extends Generator
            deleteGeneratedWrapperClasses();
            throw new GenerationException(vex.getMessage(), vex);
         }
-        catch(Exception ex) {}
+        catch(Exception ex) {
+           deleteGeneratedWrapperClasses();
+           throw new GenerationException(ex.getMessage(), ex);
+        }
         // Also covers the case where every port type was skipped in getDBPortTypes.
         if (dbPortTypes == null || dbPortTypes.length == 0) {
            deleteGeneratedWrapperClasses();
@@ -330,6 +333,7 @@ class PLSQLGenerator extends Generator
        URL deployLocation = ResourcePaths.getInstance(activeProj).getProjectResourcesPath().getFirstEntry();
 
        List dbPortTypes = getDBPortTypes();
+       List generatedWrappers = new ArrayList();
 
        for (int i = 0; i < dbPortTypes.size(); i++) {
 
@@ -435,7 +439,8 @@ class PLSQLGenerator extends Generator
              // Old wrappers are deleted before existing files are listed, so leftovers from a
              // previous run are not mistaken for user files.
              NodeUtil.storeAllTimestamps(timestampMap);
-             deleteGeneratedWrapperClasses();
+             if (i == 0)
+                deleteGeneratedWrapperClasses();
              existingFiles = new ArrayList();
              findFiles(src, ".java", existingFiles);
              findFiles(new File(URLFileSystem.getPlatformPathName(deployLocation)), ".sql", existingFiles);
@@ -528,8 +533,9 @@ class PLSQLGenerator extends Generator
                               srvNodes.add(javaNode);
                   }
                }
-               if (generatedFilesForSaving.size() > 0)
-                  m_model.setGeneratedJavaWrapperClasses(generatedFilesForSaving);
+               generatedWrappers.addAll(generatedFilesForSaving);
+               if (generatedWrappers.size() > 0)
+                  m_model.setGeneratedJavaWrapperClasses(generatedWrappers);
             }
           }
           //Compile the java wrapper classes here
