@@ -121,6 +121,7 @@ public class PLSQLPortType extends JavaDependentPortType {
     public void setDBConnection(String dbConnection) {
         // getJNDILocation, getJDBCDriver and the validator all read this stored name.
         m_storage.putString(PT_PLSQL_CONNECTION, WebService.trim(dbConnection));
+        m_driver = null;
     }
     
     /**
