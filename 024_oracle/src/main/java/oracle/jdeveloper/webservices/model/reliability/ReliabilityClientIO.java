@@ -387,6 +387,12 @@ public class ReliabilityClientIO
           // The operation entry is located by operation name and port name, the same way load
           // finds it.
           opMatch = getClientOperationTypeForPort(jaxb, opName, portName);
+          if (opMatch == null)
+          {
+            // The lookup creates a missing operation entry; null means no port-info names the
+            // operation's port, so there is nowhere to write it.
+            continue;
+          }
           ClientOperationRuntimeType runtime = opMatch.getRuntime();
           if (runtime == null)
           {
