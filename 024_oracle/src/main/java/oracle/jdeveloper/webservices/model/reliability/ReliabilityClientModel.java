@@ -603,11 +603,19 @@ public class ReliabilityClientModel extends ExternalPropertyGroup
         }
         else if (prop.equals(WSRM_CLNT_LISTENER_PORT))
         {
-          // An empty or missing port is accepted; a port that is set must be numeric text, since
-          // Long.parseLong throws on anything else.
+          // An empty or missing port is accepted; a port that is set must be numeric text, and
+          // anything else is reported like a port below 1.
           if (ModelUtil.hasLength(rm.getStandaloneListenerPort()))
           {
-            long port = Long.parseLong(rm.getStandaloneListenerPort());
+            long port;
+            try
+            {
+              port = Long.parseLong(rm.getStandaloneListenerPort());
+            }
+            catch (NumberFormatException nfe)
+            {
+              port = 0;
+            }
             if (port < 1 )
               errors.add(ModelArb.getString(227));
           }
