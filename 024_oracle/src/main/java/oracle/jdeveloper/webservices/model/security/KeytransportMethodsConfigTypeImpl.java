@@ -62,7 +62,7 @@ public class KeytransportMethodsConfigTypeImpl extends JaxbNode implements Keytr
              namespace = n.getNamespaceURI();
              namespace = namespace == null ? "" : namespace;
 
-            if (name.equals("keytransport-method") && namespace.equals("") )
+            if ("keytransport-method".equals(name) && namespace.equals("") )
             {
 
                 // Same index 0 that getKeytransportMethod reads.
