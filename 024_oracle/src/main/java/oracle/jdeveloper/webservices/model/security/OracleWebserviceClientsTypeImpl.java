@@ -84,7 +84,7 @@ public List getWebserviceClient() {
 
             // Every matching child is added to vector slot 0, so all occurrences are kept in
             // document order.
-            if (name.equals("webservice-client") && ns.equals("")) {
+            if ("webservice-client".equals(name) && ns.equals("")) {
                 super.setNodeVectorValue(0, node);
             }
 
