@@ -76,7 +76,7 @@ public EncryptConfigType getEncrypt() {
 }
 
     /**
-     * Every child node must have a local name, since the name is compared without a null check.
+     * A child node without a local name, such as text or a comment, fills no slot.
      */
     public void populateNodeArray(XMLNode root) {
         XMLNode node = (XMLNode) root.getFirstChild();
@@ -88,6 +88,10 @@ public EncryptConfigType getEncrypt() {
             // A null namespace counts as empty, so only unqualified children fill a slot.
             if (ns == null) {
                 ns = "";
+            }
+
+            if (name == null) {
+                name = "";
             }
 
             if (name.equals("username-token") && ns.equals("")) {
