@@ -106,7 +106,7 @@ public class SamlAuthorityConfigTypeImpl extends JaxbNode
            namespace = "";
 
          // Each property child found is passed to the vector setter, in document order.
-         if ( name.equals("property") && namespace.equals("") )
+         if ( "property".equals(name) && namespace.equals("") )
            super.setNodeVectorValue(0, n);
        }
     
