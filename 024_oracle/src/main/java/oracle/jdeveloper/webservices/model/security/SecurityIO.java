@@ -167,6 +167,11 @@ public class SecurityIO
     }
 
     ServerPortRuntimeType serverPortRuntime = port.getRuntime();
+    if(serverPortRuntime == null)
+    {
+        //No runtime information, so there is no data to load.
+        return;
+    }
     boolean securityEnabled = false;
     //Security counts as enabled when the runtime's enabled list contains "security"
     if(serverPortRuntime.getEnabled() != null){
@@ -407,7 +412,9 @@ public class SecurityIO
             // Otherwise it is committed, then the DOM is reformatted and the node saved, and
             // exceptions from those steps are ignored.
             if(failed){
-              model.rollbackTransaction();
+              if(model != null){
+                model.rollbackTransaction();
+              }
             }else{
               try{
                 model.commitTransaction();
@@ -455,6 +462,7 @@ public class SecurityIO
 	        // When no existing operation matches, a new element is appended to the port's
 	        // operation list.
 	        operationElement = s_fac.createServerOperationType();
+	        operationElement.setName(operationName);
                 List portOperations = portOperationsElement.getOperation();
                 portOperations.add(operationElement);
             }
@@ -532,6 +540,7 @@ public class SecurityIO
             if(operationElement == null)
             {
                 operationElement = s_fac.createClientOperationType();
+                operationElement.setName(globalOperationName);
                 List portOperations = portOperationsElement.getOperation();
                 portOperations.add(operationElement);
             }
