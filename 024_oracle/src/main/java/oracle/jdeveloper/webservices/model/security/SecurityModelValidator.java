@@ -184,7 +184,8 @@ public class SecurityModelValidator extends Validator {
      * and an empty path all produce the same message.
      */
     private String validateMandatoryProperties(SecurityModel sm) {
-        KeyStoreConfigType ksc = sm.getPortSecurityModel().getKeyStoreConfig(); 
+        PortSecurityModel portSecurity = sm.getPortSecurityModel();
+        KeyStoreConfigType ksc = portSecurity == null ? null : portSecurity.getKeyStoreConfig();
         if (ksc == null || ksc.getPath() == null || ksc.getPath().length() == 0) {
             return WebServicesArb.getString(815);
         }
