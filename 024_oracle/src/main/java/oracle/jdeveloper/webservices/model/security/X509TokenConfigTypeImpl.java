@@ -76,7 +76,7 @@ public class X509TokenConfigTypeImpl extends JaxbNode implements
             String namespace = n.getNamespaceURI();
             if (namespace == null)
                 namespace = "";
-            if (name.equals("property") && namespace.equals("")) {
+            if ("property".equals(name) && namespace.equals("")) {
                 super.setNodeVectorValue(0, n);
             }
             n = (XMLNode)n.getNextSibling();
