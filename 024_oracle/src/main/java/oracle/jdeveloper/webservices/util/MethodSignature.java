@@ -367,6 +367,10 @@ public final class MethodSignature {
         return toString().equals(o2.toString());
     }
 
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     /**
      * Do the signatures of the two methods match?
      * @param comp Given method signature to compare.
@@ -676,6 +680,8 @@ public final class MethodSignature {
                 if (isValidType(next)) {
                     returnType = next;
                     state = FOUND_RETURN_TYPE;
+                } else {
+                    return null; // Bail
                 }
             } else if (state == FOUND_RETURN_TYPE) {
                 return null; // There was more stuff than allowed
