@@ -203,10 +203,9 @@ final class JEWTDialogFieldValidator
     public void contentsChanged(ListDataEvent e)  { updateOKButton(); }
     public void intervalRemoved(ListDataEvent e)  { updateOKButton(); }
     /**
-     * Additions alone are not rechecked; a resulting selection change arrives through
-     * contentsChanged or itemStateChanged.
+     * Additions are rechecked, since the model size affects validity.
      */
-    public void intervalAdded(ListDataEvent e)   {                 }
+    public void intervalAdded(ListDataEvent e)   { updateOKButton(); }
     public void propertyChange(PropertyChangeEvent evt)
     {
       Object src = evt.getSource();
