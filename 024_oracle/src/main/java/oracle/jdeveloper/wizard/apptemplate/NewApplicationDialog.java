@@ -220,6 +220,7 @@ public class NewApplicationDialog
                 }
                 catch (Exception ex)
                 {
+                  continue;
                 }
               }
               else
@@ -237,6 +238,7 @@ public class NewApplicationDialog
                 }
                 catch (Exception ex)
                 {
+                  continue;
                 }
               }
 
