@@ -151,7 +151,12 @@ class ClassTreeNode extends DefaultMutableTreeNode
 
   public void setSelected(boolean sel) {
     for (Enumeration nodes = children(); nodes.hasMoreElements(); ) {
-      MethodTreeNode mnode = (MethodTreeNode)nodes.nextElement();
+      Object child = nodes.nextElement();
+      if (child instanceof ClassTreeNode) {
+        ((ClassTreeNode)child).setSelected(sel);
+        continue;
+      }
+      MethodTreeNode mnode = (MethodTreeNode)child;
       mnode.setSelected(sel);
     }
   }
@@ -159,7 +164,14 @@ class ClassTreeNode extends DefaultMutableTreeNode
   public int getSelectedChildCount() {
     int selected = 0;
     for (Enumeration nodes = children(); nodes.hasMoreElements(); ) {
-      MethodTreeNode mnode = (MethodTreeNode)nodes.nextElement();
+      Object child = nodes.nextElement();
+      if (child instanceof ClassTreeNode) {
+        if (((ClassTreeNode)child).isSelected()) {
+          selected++;
+        }
+        continue;
+      }
+      MethodTreeNode mnode = (MethodTreeNode)child;
       if (mnode.isSelected()) {
         selected++;
       }

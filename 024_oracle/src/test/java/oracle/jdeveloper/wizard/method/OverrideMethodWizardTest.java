@@ -110,6 +110,19 @@ class OverrideMethodWizardTest
   }
 
   @Test
+  void clickingTheRootOfTheGroupedTreeChoosesTheMethodsOfEverySupertype(@TempDir File dir) throws Exception
+  {
+    Context context = contextFor(dir, "package com.acme;\npublic class Job extends java.util.TimerTask {\n}\n");
+    OverrideMethodState state = (OverrideMethodState) new OverrideMethodWizard().buildState(context);
+    MethodsTreeModel model = state.getTreeModel(state.getSelectedClass());
+    model.loadModel(true);
+    ClassTreeNode root = (ClassTreeNode) model.getRoot();
+    root.handleMouseClick();
+    assertTrue(root.isSelected());
+    assertEquals(root.getChildAt(0).getChildCount() + root.getChildAt(1).getChildCount(), model.getSelectionCount());
+  }
+
+  @Test
   void aFileWithOnlyAnInterfaceHasNothingToOverride(@TempDir File dir) throws Exception
   {
     Context context = contextFor(dir, "package com.acme;\npublic interface Job {\n  void run();\n}\n");
