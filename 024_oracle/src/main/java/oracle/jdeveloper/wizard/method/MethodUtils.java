@@ -106,6 +106,12 @@ public class MethodUtils
                 // Add extra type parameters.
                 addTypeParameters(factory, variableType, varTypeRef);
             }
+            if (index < formals.length)
+            {
+                SourceLocalVariable[] trimmed = new SourceLocalVariable[index];
+                System.arraycopy(formals, 0, trimmed, 0, index);
+                formals = trimmed;
+            }
         }
 
         /*
@@ -213,9 +219,12 @@ public class MethodUtils
                     JavaMethod javaMethod =
                         interfaceSource.getMethod(mthd.getName(), mthd.getParameterTypes());
                     SourceMethod sourceMethod = (SourceMethod)javaMethod;
-                    SourceDocComment sourceComment =
-                        (SourceDocComment)sourceMethod.getDocComment().cloneSelf(file);
-                    sourceComment.addSelf(implSourceMethod);
+                    if (sourceMethod.getDocComment() != null)
+                    {
+                        SourceDocComment sourceComment =
+                            (SourceDocComment)sourceMethod.getDocComment().cloneSelf(file);
+                        sourceComment.addSelf(implSourceMethod);
+                    }
                 }
             }
             catch (Exception e)
