@@ -439,9 +439,9 @@ public class J2eeBinding extends XMLBinding {
                         if (parentIntf == messageDestinationType)
                         {
                           if (methodName == "getMessageDestinationName")
-                            return getterElemNS(J2EE_URI, "message-destination-name");
+                            return _getterElem("message-destination-name");
                           if (methodName == "setMessageDestinationName")
-                            return setterElemNS(J2EE_URI, J2EE_PREFIX, "message-destination-name");
+                            return _setterElem("message-destination-name");
                         }
                         else
                         {
