@@ -53,7 +53,7 @@ public class ApplicationClientIO extends BindingIO
       SCHEMA_LOCATION_1_4.equals(descriptorVersion))
     {
       Element rootElem = document.getDocumentElement();
-      rootElem.setAttributeNS("http://www.w3.org/XML/1998/namespace",
+      rootElem.setAttributeNS("http://www.w3.org/2000/xmlns/",
         "xmlns:xsi",
         "http://www.w3.org/2001/XMLSchema-instance");
       rootElem.setAttributeNS("http://www.w3.org/2001/XMLSchema-instance",
