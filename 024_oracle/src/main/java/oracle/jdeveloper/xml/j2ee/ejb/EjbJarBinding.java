@@ -256,11 +256,11 @@ public final class EjbJarBinding extends XMLBinding
         }
         if (methodName == "getActivationConfigPropertyType") 
         {
-          return _getterElem("activation-config-property-type");
+          return _getterElem("activation-config-property-value");
         }
         if (methodName == "setActivationConfigPropertyType") 
         {
-          return _setterElem("activation-config-property-type");
+          return _setterElem("activation-config-property-value");
         }
       }
       else {
@@ -1932,7 +1932,7 @@ public final class EjbJarBinding extends XMLBinding
                               // Only the MessageDriven ordinals depend on the schema flag;
                               // getBindingInfo maps both sets of MessageDriven accessors whatever
                               // the flag is. In this mode the values are not consecutive: 4, 7 to
-                              // 10 and 15 to 17 are never returned under this branch.
+                              // 10, 16 and 17 are never returned under this branch.
                               if (_isSchemaBased) 
                               {
                                 if (localName == "description") 
@@ -1965,7 +1965,7 @@ public final class EjbJarBinding extends XMLBinding
                                 }
                                 if (localName == "message-destination-type") 
                                 {
-                                  return 14;
+                                  return 13;
                                 }
                                 if (localName == "message-destination-link") 
                                 {
@@ -1973,7 +1973,7 @@ public final class EjbJarBinding extends XMLBinding
                                 }
                                 if (localName == "activation-config") 
                                 {
-                                  return 13;
+                                  return 15;
                                 }
                                 if (localName == "env-entry") 
                                 {
