@@ -1527,7 +1527,7 @@ public class EjbJarHelper {
             // becomes "select object(o) from Employee o". Any other spacing or casing is left
             // alone.
             String ejbQl = query.getEjbQl();
-            if (ModelUtil.hasLength(ejbQl) &&
+            if (ModelUtil.hasLength(ejbQl) && queryMethod != null &&
                     "findAll".equals(queryMethod.getMethodName()) &&
                     ("select object(o) from " + oldEjbName + " o").equals(ejbQl))
                 query.setEjbQl("select object(o) from " + entity.getEjbName() + " o");
@@ -1557,7 +1557,7 @@ public class EjbJarHelper {
                 ejbJarNode.commit();
             }
             catch (Exception ex) {
-               // ignore
+               ex.printStackTrace();
             }
         }
     }
@@ -2187,6 +2187,7 @@ public class EjbJarHelper {
                 }
                 return true;
             }
+            return false;
         }
 
         // Creation is deferred to here, so the descriptor and exclude list exist only when a
