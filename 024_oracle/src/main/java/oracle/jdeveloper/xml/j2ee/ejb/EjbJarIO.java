@@ -69,7 +69,7 @@ public class EjbJarIO extends BindingIO{
     {
       // add xsi declaration
       org.w3c.dom.Element elem = document.getDocumentElement();
-      elem.setAttributeNS("http://www.w3.org/XML/1998/namespace",
+      elem.setAttributeNS("http://www.w3.org/2000/xmlns/",
                           "xmlns:xsi",
                           "http://www.w3.org/2001/XMLSchema-instance");
       elem.setAttributeNS("http://www.w3.org/2001/XMLSchema-instance",

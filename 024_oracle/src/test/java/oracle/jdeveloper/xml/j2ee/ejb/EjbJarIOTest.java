@@ -73,4 +73,36 @@ class EjbJarIOTest
     ejbs.remove(1);
     assertEquals(EjbJarIO.SYSTEM_ID_1_1, reader.getMinimumRequiredVersion());
   }
+
+  @Test
+  void aMessageDrivenBeanOfANewDescriptorIsWrittenInSchemaOrder() throws Exception
+  {
+    EjbJarIO io = new EjbJarIO();
+    EjbJar ejbJar = (EjbJar) io.create(null);
+    MessageDriven mdb = ejbJar.getEnterpriseBeans().createMessageDriven();
+    mdb.setEjbName("Listener");
+    mdb.setEjbClass("demo.ListenerBean");
+    mdb.setTransactionType("Container");
+    ActivationConfig config = mdb.getOrCreateActivationConfig();
+    ActivationConfigProperty property = config.createActivationConfigProperty();
+    property.setActivationConfigPropertyName("destinationType");
+    property.setActivationConfigPropertyType("javax.jms.Queue");
+    config.getActivationConfigProperties().add(property);
+    mdb.setMessageDestinationLink("orders");
+    mdb.setMessageDestinationType("javax.jms.Queue");
+    ejbJar.getEnterpriseBeans().getEjbs().add(mdb);
+
+    File file = dir.resolve("ejb-jar.xml").toFile();
+    io.save(file.toURI().toURL());
+    String xml = Files.readString(file.toPath());
+    assertTrue(xml.indexOf("<message-destination-type>") < xml.indexOf("<message-destination-link>")
+               && xml.indexOf("<message-destination-link>") < xml.indexOf("<activation-config>"), xml);
+    assertTrue(xml.contains("<activation-config-property-value>javax.jms.Queue</activation-config-property-value>"), xml);
+
+    EjbJar back = (EjbJar) new EjbJarIO().load(file.toURI().toURL());
+    MessageDriven read = (MessageDriven) back.getEnterpriseBeans().getEjbs().get(0);
+    ActivationConfigProperty readProperty =
+      (ActivationConfigProperty) read.getActivationConfig().getActivationConfigProperties().get(0);
+    assertEquals("javax.jms.Queue", readProperty.getActivationConfigPropertyType());
+  }
 }
