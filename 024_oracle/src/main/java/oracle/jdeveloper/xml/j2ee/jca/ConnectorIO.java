@@ -54,7 +54,7 @@ public class ConnectorIO extends oracle.jdeveloper.xml.BindingIO
        {
            // Add the new schema attributes to the document element:
            org.w3c.dom.Element de = doc.getDocumentElement();
-           de.setAttributeNS("http://www.w3.org/XML/1998/namespace",
+           de.setAttributeNS("http://www.w3.org/2000/xmlns/",
                              "xmlns:xsi",
                              "http://www.w3.org/2001/XMLSchema-instance");
            
