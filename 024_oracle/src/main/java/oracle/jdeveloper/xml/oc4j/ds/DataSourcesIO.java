@@ -47,7 +47,7 @@ public class DataSourcesIO extends BindingIO
     if (!SYSTEM_ID.equals(version))
     {
       Element rootElem = document.getDocumentElement();
-      rootElem.setAttributeNS("http://www.w3.org/XML/1998/namespace", "xmlns:xsi",
+      rootElem.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:xsi",
                               "http://www.w3.org/2001/XMLSchema-instance");
       rootElem.setAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "xsi:schemaLocation",
                               TARGET_NAMESPACE_10_1 + " " + SCHEMA_LOCATION_10_1);
