@@ -39,7 +39,7 @@ public class OrionApplicationIO
         SCHEMA_LOCATION_10_0.equals(version))
     {
       Element rootElem = doc.getDocumentElement();
-      rootElem.setAttributeNS("http://www.w3.org/XML/1998/namespace",
+      rootElem.setAttributeNS("http://www.w3.org/2000/xmlns/",
                               "xmlns:xsi",
                               "http://www.w3.org/2001/XMLSchema-instance");
       rootElem.setAttributeNS("http://www.w3.org/2001/XMLSchema-instance",
