@@ -586,7 +586,7 @@ public class OrionEjbJarHelper
              pkEjb.getLocal(),
              mapping,
              fkCmrField.getCmrFieldName(),
-             pkCmrField.getCmrFieldName()));
+             (pkCmrField != null)? pkCmrField.getCmrFieldName() : pkEjbName));
       }
     }
     else
