@@ -37,7 +37,7 @@ public class JaznDataIO extends BindingIO
       Element rootElem = document.getDocumentElement();
 
       rootElem.setAttributeNS( 
-          "http://www.w3.org/XML/1998/namespace", "xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance" );
+          "http://www.w3.org/2000/xmlns/", "xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance" );
       
       rootElem.setAttributeNS( 
           "http://www.w3.org/2001/XMLSchema-instance", "xsi:noNamespaceSchemaLocation", SCHEMA_LOCATION_10_0 );
