@@ -43,8 +43,8 @@ public final class JaznDataUtil  {
       if (data == null || dataSources == null)
          return;
 
-      // Any exception is printed and swallowed. Users already deleted stay deleted even if
-      // re-adding fails partway.
+      // Any exception is printed and swallowed. Existing users are only deleted once all data
+      // sources have been read.
       try {
          // Obtain a handle on the users document
          Realm realm = FindRealm(data);
@@ -52,10 +52,6 @@ public final class JaznDataUtil  {
          // Makes sure a roles element exists next to users. The returned object is not needed
          // here.
          realm.getOrCreateRoles();
-
-         // Delete all users with USER_PREFIX so we can add back the
-         // necessary users according to their data source.
-         DeleteJdevUsers(users);
 
          // Obtain reference to an actual list of users (JAZN user beans)
          ElementList elUsers = users.getUsers();
@@ -66,8 +62,8 @@ public final class JaznDataUtil  {
          ArrayList al = new ArrayList();
          BaseDataSource base = null;
 
-         // Users are deleted first and then rebuilt from the data sources. So a data source whose
-         // password is no longer indirect loses its user.
+         // Users are rebuilt from the data sources, so a data source whose password is no longer
+         // indirect loses its user.
          for (Iterator iter = dataSources.getDataSources().iterator();
               iter.hasNext();) {
             // Get ds fixed up
@@ -100,9 +96,15 @@ public final class JaznDataUtil  {
                // the credentials "{903}abc".
                u.setName(sPass.substring(REDIRECT_PREFIX_LEN));
                u.setCredentials(GetPasswordFromIndirectPassword(sPass));
-               elUsers.add(u);
+               al.add(u);
             }
          }
+
+         // Delete all users with USER_PREFIX so we can add back the
+         // necessary users according to their data source.
+         DeleteJdevUsers(users);
+         for (Iterator iter = al.iterator(); iter.hasNext();)
+            elUsers.add((User)iter.next());
       } catch (Exception e) {
          e.printStackTrace();
       }

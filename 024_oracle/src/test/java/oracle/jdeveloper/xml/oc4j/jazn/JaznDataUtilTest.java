@@ -70,4 +70,22 @@ class JaznDataUtilTest
     read.getDataSources().remove(0);
     assertFalse(JaznDataUtil.HasDataSources(read));
   }
+
+  @Test
+  void aDataSourceThatCannotBeReadLeavesTheRealmsUsers() throws Exception
+  {
+    DataSources dataSources = (DataSources) new DataSourcesIO().create(null);
+    ManagedDataSource managed = dataSources.createManagedDataSource();
+    managed.setJndiName("jdbc/hrDS");
+    managed.setPassword(JaznDataUtil.GetIndirectPassword("tiger"));
+    dataSources.getDataSources().add(managed);
+    JaznData jazn = (JaznData) new JaznDataIO().create(null);
+    JaznDataUtil.syncWithConnectionManager(jazn, dataSources);
+    assertEquals(1, JaznDataUtil.FindRealm(jazn).getUsers().getUsers().size());
+
+    // a connection pool without its connection factory has no password to read
+    dataSources.getDataSources().add(0, dataSources.createConnectionPool());
+    JaznDataUtil.syncWithConnectionManager(jazn, dataSources);
+    assertEquals(1, JaznDataUtil.FindRealm(jazn).getUsers().getUsers().size());
+  }
 }
