@@ -67,7 +67,7 @@ public class OrionWebAppIO extends BindingIO
     if (!SYSTEM_ID_9_0_4.equals(descriptorVersion)) {
       // Add the xml schema instance stuff
       Element rootElem = document.getDocumentElement();
-      rootElem.setAttributeNS("http://www.w3.org/XML/1998/namespace", "xmlns:xsi",
+      rootElem.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:xsi",
                               "http://www.w3.org/2001/XMLSchema-instance");
       rootElem.setAttributeNS("http://www.w3.org/2001/XMLSchema-instance",
                               "xsi:noNamespaceSchemaLocation",
