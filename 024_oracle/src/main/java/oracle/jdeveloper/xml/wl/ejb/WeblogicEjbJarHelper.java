@@ -26,8 +26,8 @@ class WeblogicEjbJarHelper {
                                Map classMap,
                                boolean commit) {
     if (descriptorNode != null) {
-      // Any exception from reading, renaming or committing is caught below and dropped, so the
-      // caller gets no failure signal.
+      // Any exception from reading, renaming or committing is caught below and passed on to the
+      // caller as an unchecked exception.
       try {
         WeblogicEjbJar descriptor = descriptorNode.getWeblogicEjbJar();
 
@@ -40,6 +40,7 @@ class WeblogicEjbJarHelper {
         }
       }
       catch(Exception ex) {
+        throw new RuntimeException(ex);
       }
     }
   }
