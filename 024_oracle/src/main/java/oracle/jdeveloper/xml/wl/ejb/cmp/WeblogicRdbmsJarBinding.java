@@ -282,14 +282,14 @@ public final class WeblogicRdbmsJarBinding extends XMLBinding
                   cls = loadClass("oracle.jdeveloper.xml.wl.ejb.cmp.CmpField");
                   cmpFieldClass = cls;
                 }
-                infos[0] = listItem("cmp-field", cls, 1);
+                infos[0] = listItem("cmp-field", cls, 2);
                 cls = cmrFieldClass;
                 if (cls == null)
                 {
                   cls = loadClass("oracle.jdeveloper.xml.wl.ejb.cmp.CmrField");
                   cmrFieldClass = cls;
                 }
-                infos[1] = listItem("cmr-field", cls, 2);
+                infos[1] = listItem("cmr-field", cls, 3);
                 // getFields returns one list over both item types. The single-element accessors
                 // below use the same two element names.
                 return listElems(infos);
