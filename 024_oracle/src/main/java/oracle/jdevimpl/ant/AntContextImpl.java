@@ -38,7 +38,7 @@ public class AntContextImpl implements AntContext
           m_properties.put(name, e.hasAttribute("value") ? e.getAttribute("value") : e.getAttribute("location"));
       }
       if (n instanceof Element && "import".equals(n.getLocalName()) && ((Element) n).hasAttribute("file"))
-        m_providers.add(new oracle.jdevimpl.ant.parser.ImportPropertyProvider(resolveImport(((Element) n).getAttribute("file"))));
+        m_providers.add(new oracle.jdevimpl.ant.parser.ImportPropertyProvider(resolveImport(resolveProperties(((Element) n).getAttribute("file")))));
       if (n instanceof Element && HANDLERS.containsKey(n.getLocalName()))
         ((oracle.jdevimpl.ant.parser.AntHandler) HANDLERS.get(n.getLocalName())).handleElement(this, (Element) n);
       if (n instanceof Element && ((Element) n).hasAttribute("id"))

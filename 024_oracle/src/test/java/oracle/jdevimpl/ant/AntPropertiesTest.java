@@ -43,6 +43,21 @@ class AntPropertiesTest
   }
 
   @Test
+  void anImportNamedThroughAPropertyIsRead(@TempDir File dir) throws Exception
+  {
+    new File(dir, "shared").mkdir();
+    Files.writeString(new File(dir, "shared/common.xml").toPath(),
+      "<project><property name='lib' value='lib'/></project>");
+    File build = new File(dir, "build.xml");
+    Files.writeString(build.toPath(),
+      "<project><property name='shared.dir' value='shared'/><import file='${shared.dir}/common.xml'/></project>");
+
+    Map properties = new HashMap();
+    new AntContextImpl(URLFactory.newFileURL(build)).getProperties(properties, new HashMap(), new HashSet());
+    assertEquals("lib", properties.get("lib"));
+  }
+
+  @Test
   void typesAreKeptApartFromTasks()
   {
     AntRegistry registry = new AntRegistry();
