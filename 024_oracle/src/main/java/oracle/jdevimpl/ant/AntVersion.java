@@ -1,5 +1,6 @@
 package oracle.jdevimpl.ant;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -103,6 +104,12 @@ public class AntVersion implements Copyable {
             catch (NoSuchMethodException nsme) { /* not ant */ }
             catch (IllegalAccessException iae) { /* not ant */ }
             catch (InvocationTargetException ite) { /* not ant */ }
+            finally {
+                try {
+                    cl.close();
+                }
+                catch (IOException ioe) { /* ignore */ }
+            }
         }
         
         return null;
