@@ -77,9 +77,12 @@ public class CopyGenerator implements AntGenerator {
         for (Iterator iter =
                 PathsConfiguration.getInstance(jproject).getProjectSourcePath().iterator();
                 iter.hasNext();) {
+            URL dir = (URL) iter.next();
+            if (!URLFileSystem.exists(dir)) {
+                continue;
+            }
             Element fileset = document.createElementNS("antlib:org.apache.tools.ant",
                                                        "fileset");
-            URL dir = (URL) iter.next();
             fileset.setAttributeNS(null, "dir", buildfile.getRelativePath(dir));
             
             // A fresh element is made for each fileset because a DOM node can have only one
