@@ -1,5 +1,7 @@
 package oracle.jdevimpl.ant.grammar;
 
+import java.io.IOException;
+
 import java.net.URL;
 import java.net.URLClassLoader;
 
@@ -22,7 +24,24 @@ public class AntGrammarProvider
     String resource = namespace.substring("antlib:".length()).replace('.', '/') + "/antlib.xml";
     ClassLoader loader = AntGrammarProvider.class.getClassLoader();
     if (classpath != null)
-      loader = new URLClassLoader(classpath.asArray(), loader);
+    {
+      URLClassLoader urlLoader = new URLClassLoader(classpath.asArray(), loader);
+      try
+      {
+        return urlLoader.getResource(resource);
+      }
+      finally
+      {
+        try
+        {
+          urlLoader.close();
+        }
+        catch (IOException e)
+        {
+          // the resource has already been found; nothing more to release
+        }
+      }
+    }
     return loader.getResource(resource);
   }
 }
