@@ -289,12 +289,13 @@ public class AntLauncher
       // execute targets
       Vector targetVector = new Vector(1);
 
-      // No targets (null or none chosen) run the project's default target, as Ant's own start does.
+      // No targets (null or none chosen) run the project's default target, if one is declared, as
+      // Ant's own start does.
       if (targets != null && targets.length > 0)
       {
         targetVector.addAll(Arrays.asList(targets));
       }
-      else
+      else if (project.getDefaultTarget() != null)
       {
         targetVector.add(project.getDefaultTarget());
       }
