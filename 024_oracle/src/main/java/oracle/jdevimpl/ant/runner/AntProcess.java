@@ -258,6 +258,9 @@ public class AntProcess extends RunProcess
       }
       finally
       {
+        p.destroy();
+        p.getOutputStream().close();
+        p.getErrorStream().close();
         in.close();
       }
     }
