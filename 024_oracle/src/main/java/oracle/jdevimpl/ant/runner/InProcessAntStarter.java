@@ -115,8 +115,8 @@ public class InProcessAntStarter extends AntStarter
       // Loading through the Ant class loader links the launcher against that Ant installation's
       // classes.
       Class cls = loader.loadClass(ANT_LAUNCHER_CLASS);
-      launcher = cls.newInstance();
       terminate = cls.getMethod("terminate", null);
+      launcher = cls.newInstance();
       AntInputHandler inputHandler = new AntInputHandler();
       Method setInputHandler = cls.getMethod("setInputHandler", new Class[] { (objectClass == null) ? (objectClass = classForName("java.lang.Object")) : objectClass });
       setInputHandler.invoke(launcher, inputHandler);
@@ -235,8 +235,8 @@ public class InProcessAntStarter extends AntStarter
   }
   
   private Thread    antThread;
-  private Object    launcher;
-  private Method    terminate;
+  private volatile Object    launcher;
+  private volatile Method    terminate;
   private static Class objectClass;
   private static Class stringClass;
   private static Class stringArrayClass;
