@@ -57,7 +57,15 @@ public class OutOfProcessAntStarter extends AntStarter
           pb.environment().put(env[i].substring(0, eq), env[i].substring(eq + 1));
         }
       }
-      process = pb.start();
+      try
+      {
+        process = pb.start();
+      }
+      catch (IOException ioe)
+      {
+        server.close();
+        throw ioe;
+      }
       reader = new Thread("Apache Ant (out of process)")
       {
         public void run()
