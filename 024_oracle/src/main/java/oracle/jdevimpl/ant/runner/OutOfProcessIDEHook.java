@@ -127,6 +127,10 @@ public class OutOfProcessIDEHook
    */
   public static synchronized String sendInputRequest( String prompt, String[] choices )
   {
+    if (!connected)
+    {
+      return null;
+    }
     try 
     {
       output.writeInt(SERVER_COMMAND_INPUT_REQUEST);
