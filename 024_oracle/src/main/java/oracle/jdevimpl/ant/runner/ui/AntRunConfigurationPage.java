@@ -44,7 +44,7 @@ public abstract class AntRunConfigurationPage extends ExternalToolOptionsPage
   /** Entering the page from a project's settings: it shows the project's run configuration. */
   public void onProjectPanelEntry(TraversableContext tc)
   {
-    loadFrom(AntRunConfiguration.getInstance((Project)tc.find("Project")));
+    loadFrom(AntRunConfiguration.getInstance((Project)getPropertyData(tc)));
   }
 
   /** The settings being edited: the dialog's "PropertyData", else its "Project". */
