@@ -15,10 +15,10 @@ public class CCMCheckoutValidator
 {
     public boolean allRequiredAttributesHaveValue(Element element)
     {
-        // Either the file or the fileset attribute is enough to pass; an element with neither is
-        // reported.
+        // Either the file attribute or a nested fileset element is enough to pass; an element with
+        // neither is reported.
         return (hasAttribute(element, "file") ||
-                hasAttribute(element, "fileset"));
+                hasChild(element, "fileset"));
     }
     
     public void validateElement(Element e, ErrorHandler eh)

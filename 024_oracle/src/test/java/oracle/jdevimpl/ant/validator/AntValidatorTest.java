@@ -62,4 +62,12 @@ class AntValidatorTest
     new WarValidator().validateElement(element("<war/>"), handler);
     assertEquals(List.of("war needs a destfile attribute", "war needs a webxml attribute"), errors);
   }
+
+  @Test
+  void aCcmCheckoutWithANestedFilesetIsValid() throws Exception
+  {
+    new CCMCheckoutValidator().validateElement(
+      element("<ccmcheckout comment='fix'><fileset dir='src'/></ccmcheckout>"), handler);
+    assertTrue(errors.isEmpty(), errors.toString());
+  }
 }
