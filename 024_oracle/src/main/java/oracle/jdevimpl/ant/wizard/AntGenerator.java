@@ -63,8 +63,8 @@ class AntGenerator {
 
   /**
    * All generation runs in one model transaction. The commit is always attempted in the finally
-   * block, even when an IOException is on its way out. A failed commit is rolled back, not
-   * rethrown, and the node is flushed in either case.
+   * block, even when an IOException is on its way out. A failed commit is rolled back and
+   * reported as an IOException, and the node is flushed in either case.
    */
   public void generate(AntNode node) throws IOException {
     XmlModel model = node.getModel(jproject);
@@ -100,6 +100,10 @@ class AntGenerator {
       catch (XmlCommitException xce) {
         // If the buildfile cannot be committed, roll back the transaction.
         model.rollbackTransaction();
+        CommandProcessor.getInstance().flush(node);
+        IOException ioe = new IOException(xce.getMessage());
+        ioe.initCause(xce);
+        throw ioe;
       }
       CommandProcessor.getInstance().flush(node);
     }
