@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.URL;
 
 import oracle.ide.Context;
+import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.model.Node;
 import oracle.jdeveloper.ant.AntNode;
 import oracle.jdeveloper.builder.SourceModel;
@@ -108,7 +109,7 @@ public class NewBuildfileModel extends FileBuilderModel {
   }
 
   /**
-   * An IOException from generation is dropped and shows only as a false result.
+   * An IOException from generation is reported to the user and gives a false result.
    */
   protected boolean writeAnt(AntNode node) {
     AntGenerator generator = getGenerator(node.getURL());
@@ -117,6 +118,7 @@ public class NewBuildfileModel extends FileBuilderModel {
       generator.generate(node);
       success = true;
     } catch (IOException ioe) {
+      MessageDialog.error(null, ioe.toString(), getBuilderType(), null);
     }
 
     return success;
