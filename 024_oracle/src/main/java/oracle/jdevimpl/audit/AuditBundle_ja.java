@@ -364,7 +364,7 @@ public class AuditBundle_ja extends ListResourceBundle
     { "report.xml.description", "XML\u5F62\u5F0F\u3067\u7D50\u679C\u3092\u30EC\u30DD\u30FC\u30C8 " },
     { "profile.saveas.dialog.help", "f1_aud_save_profile_html" },
     { "results.hide-violations.label", "\"{0}\"\u9055\u53CD" +
-                                       "\u3092\u8868\u793A " },
+                                       "\u3092\u975E\u8868\u793A " },
     { "preferences.audit.profiles.node.label", "\u30D7\u30ED\u30D5\u30A1" +
                                                "\u30A4\u30EB" },
     { "fix.confirm.dialog.top-1.message", "\u30B3\u30FC\u30C9\u76E3\u67FB" +
