@@ -57,7 +57,7 @@ public class AuditMainBundle extends ListResourceBundle
         { "violations-0", "no violations" },
         { "multiple.selection.name", "Selected" },
         { "seconds-1", "1 second" },
-        { "seconds-0", "1 second" },
+        { "seconds-0", "0 seconds" },
         { "exceptions-1", "1 exception" },
         { "exceptions-0", "no exceptions" },
         { "stylesheet-not-found", "Style sheet ''{0}'' not found: expected one of {1}" },
