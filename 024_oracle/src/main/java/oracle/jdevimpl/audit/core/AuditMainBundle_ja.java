@@ -211,7 +211,7 @@ public class AuditMainBundle_ja extends ListResourceBundle
       },
 
       { "seconds-0",
-        "1秒"
+        "0秒"
       },
 
       { "seconds-1",
