@@ -281,6 +281,7 @@ public class DefaultAuditor implements Auditor
   public void clear()
   {
     constructs.clear();
+    locations.clear();
     pending.clear();
     if (factory != null)
       factory.close();
@@ -302,7 +303,7 @@ public class DefaultAuditor implements Auditor
   private Profile profile;
   private boolean visitAncestors;
   private boolean visitDescendants = true;
-  private boolean cancelled;
+  private volatile boolean cancelled;
   private int serialNumber;
 
   private final List locations = new ArrayList();
