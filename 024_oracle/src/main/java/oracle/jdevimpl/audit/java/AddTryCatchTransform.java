@@ -1,6 +1,7 @@
 package oracle.jdevimpl.audit.java;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -154,8 +155,8 @@ public class AddTryCatchTransform extends Transform{
       }
       SourceCatchClause clause = factory.createCatchClause(parameter, block);
 
-      // New clauses go after any existing ones, in the iteration order of the set built by
-      // getUnhandled. That order is not the order of "types".
+      // New clauses go after any existing ones, in the order of the list built by getUnhandled,
+      // which puts each subclass before its superclasses. That order is not the order of "types".
       target.getCatchClauses().add(clause);
       clause.reformatSelf(0);
       context.ensureImport(type);
@@ -176,7 +177,14 @@ public class AddTryCatchTransform extends Transform{
     for(Iterator iterator = exceptions.iterator(); iterator.hasNext();){
       JavaType type =(JavaType)iterator.next(); 
       if(isUnhandled(type, handledExceptions)){
-        unhandledExceptions.add(type);
+        int index = unhandledExceptions.size();
+        for(int j = 0; j < unhandledExceptions.size(); j++){
+          if(!isUnhandled(type, Collections.singleton(unhandledExceptions.get(j)))){
+            index = j;
+            break;
+          }
+        }
+        unhandledExceptions.add(index, type);
       }
     }
     return unhandledExceptions;
