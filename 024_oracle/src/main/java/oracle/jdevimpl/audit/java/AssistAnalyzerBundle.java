@@ -85,7 +85,7 @@ public class AssistAnalyzerBundle extends ListResourceBundle {
     {"implement-methods.title", "Implement Methods"},
     {"implement-methods.resolved.description", "Select supertype methods to implement."},
     {"implement-methods.unresolved.description",
-      "Select supertype methods to implement. The highlighted method parameter types cannot be found in content paths, libraries, or dependent projects. For best results, resolve this first.\";"},
+      "Select supertype methods to implement. The highlighted method parameter types cannot be found in content paths, libraries, or dependent projects. For best results, resolve this first."},
     {"implement-methods.methods.label", "Methods:"},
     {"implement-methods.methods.mnemonic", "M"},
     {"implement-methods.sort-alphabetically.label", "Sort Alphabetically"},
