@@ -169,7 +169,7 @@ public class ConstantExpressionEvaluator {
         // Maps primitive codes to internal type codes. Reference types, including String, give
         // TYPE_INVALID here.
         if ((type != null) && type.isPrimitive()) {
-            switch (((PrimitiveType)type).primCode) {
+            switch (PrimitiveType.lookupPrimitive(type.getRawName()).primCode) {
             case 0 :
                 // boolean
                 return TYPE_BOOLEAN;
@@ -366,7 +366,30 @@ public class ConstantExpressionEvaluator {
                 SourceVariable sourceVariable = (SourceVariable) object;
                 // Source variables are evaluated through their initializer, which is also cached
                 // on its own node.
-                return evaluateCached(sourceVariable.getInitializer());
+                Object initializerValue = evaluateCached(sourceVariable.getInitializer());
+                // The value takes the declared type, so final double d = 1 gives a Double.
+                int declaredType = constantType(variable.getResolvedType());
+                if ((initializerValue instanceof Number) &&
+                    (declaredType != constantType(initializerValue))) {
+                    Number initializerNumber = (Number) initializerValue;
+                    switch (declaredType) {
+                    case TYPE_BYTE :
+                        return new Byte(initializerNumber.byteValue());
+                    case TYPE_SHORT :
+                        return new Short(initializerNumber.shortValue());
+                    case TYPE_CHAR :
+                        return new CharacterNumber((char) initializerNumber.intValue());
+                    case TYPE_INT :
+                        return new Integer(initializerNumber.intValue());
+                    case TYPE_LONG :
+                        return new Long(initializerNumber.longValue());
+                    case TYPE_FLOAT :
+                        return new Float(initializerNumber.floatValue());
+                    case TYPE_DOUBLE :
+                        return new Double(initializerNumber.doubleValue());
+                    }
+                }
+                return initializerValue;
             }
 
             Object value = variable.getConstantValue();

@@ -247,6 +247,14 @@ public class AuditTest
       "package demo;\n\nimport java.io.FileReader;\n\nclass Reader\n{\n  Object open(String name)\n  {\n    return new FileReader(name);\n  }\n}\n"));
   }
 
+  /** A constant's value takes its declared type: half of a double constant 1 is 0.5, so (int) (ONE / 2 * 1000) does not fit a byte. */
+  @Test
+  public void constantTakesItsDeclaredType() throws Exception
+  {
+    String messages = auditText("Halves", "class Halves { static final double ONE = 1; byte b = (int) (ONE / 2 * 1000); }");
+    assertTrue(messages.startsWith("[Type 'byte' expected but 'int' found"), messages);
+  }
+
   /** An exception is handled by a catch or throws of a superclass, a multi-catch; unchecked ones need neither. */
   @Test
   public void handledAndUncheckedExceptionsAreNotReported() throws Exception
