@@ -441,8 +441,13 @@ final class ConvertForHelper
 
                           SourceExpression accessedArray = sourceArrayAccessExpression.getFirstOperand();
 
-                          // The indexed array's text must equal the text from the condition.
-                          if (_collectionName.equals(accessedArray.getText()))
+                          // The indexed array's text must equal the text from the condition, and the
+                          // index must be the control variable.
+                          SourceExpression accessIndex = sourceArrayAccessExpression.getSecondOperand();
+
+                          if (_collectionName.equals(accessedArray.getText()) &&
+                              (accessIndex != null) &&
+                              _controlVariableName.equals(accessIndex.getText()))
                           {
                             _isValid = true;
                           }
