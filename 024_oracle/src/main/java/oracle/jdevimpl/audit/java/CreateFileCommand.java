@@ -75,6 +75,7 @@ public abstract class CreateFileCommand extends Command {
       doCreateContents(url, project, workspace);
       Node node = NodeFactory.find(url);
       if (node == null){
+        undo();
         return 1;
       }
       node.save();
