@@ -127,8 +127,8 @@ public class CreateTypeTransform extends Transform
     }
     URL root = getSourceRoot(context.getProject(), packageName);
     // For example, package "a.b" and name "Foo" give "a/b/Foo.java" under the source root.
-    String newPath =
-      packageName.replace('.', '/') + '/' + newName + ".java";
+    String newPath = (packageName.length() > 0
+      ? packageName.replace('.', '/') + '/' : "") + newName + ".java";
     URL newUrl = URLFactory.newURL(root, newPath);
 
     // check if file already exists
