@@ -122,19 +122,25 @@ public class JavaAnalyzer extends Analyzer
       return true;
     if (parameter.isPrimitive())
     {
+      literal = java.lang.invoke.MethodType.methodType(literal).unwrap().returnType(); // Integer passes as int
+      if (parameter == literal)
+        return true;
       String widening = WIDENING[literal == int.class ? 0 : literal == long.class ? 1
-                                : literal == float.class ? 2 : literal == char.class ? 3 : 4];
+                                : literal == float.class ? 2 : literal == char.class ? 3
+                                : literal == byte.class ? 5 : literal == short.class ? 6 : 4];
       return widening.indexOf(" " + parameter.getName() + " ") >= 0;
     }
     Class boxed = literal == int.class ? Integer.class : literal == long.class ? Long.class
       : literal == float.class ? Float.class : literal == double.class ? Double.class
-      : literal == boolean.class ? Boolean.class : literal == char.class ? Character.class : literal;
+      : literal == boolean.class ? Boolean.class : literal == char.class ? Character.class
+      : literal == byte.class ? Byte.class : literal == short.class ? Short.class : literal;
     return parameter.isAssignableFrom(boxed);
   }
 
-  /** The primitive types each literal type widens to: int, long, float, char, others. */
+  /** The primitive types each literal type widens to: int, long, float, char, others, byte, short. */
   private static final String[] WIDENING = {
-    " long float double ", " float double ", " double ", " int long float double ", " "
+    " long float double ", " float double ", " double ", " int long float double ", " ",
+    " short int long float double ", " int long float double "
   };
 
   /** Reports the checked exceptions that every candidate declares and nothing handles. */
@@ -284,7 +290,7 @@ public class JavaAnalyzer extends Analyzer
   {
     oracle.javatools.parser.java.v2.model.JavaType to = construct.getResolvedType();
     oracle.javatools.parser.java.v2.model.JavaType from = construct.getOperandAt(1).getResolvedType();
-    if (to != null && from != null && to.getRawName().equals(from.getRawName()))
+    if (to != null && from != null && to.getQualifiedName().equals(from.getQualifiedName()))
       context.report(unnecessaryCast, construct).addParameter("name", construct.getOperandAt(0).getText());
   }
 

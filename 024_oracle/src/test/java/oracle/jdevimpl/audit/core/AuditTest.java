@@ -247,6 +247,14 @@ public class AuditTest
       "package demo;\n\nimport java.io.FileReader;\n\nclass Reader\n{\n  Object open(String name)\n  {\n    return new FileReader(name);\n  }\n}\n"));
   }
 
+  /** A static call whose boxed argument unboxes to the method's primitive parameter reports the exception it declares. */
+  @Test
+  public void staticCallWithABoxedArgumentReportsItsException() throws Exception
+  {
+    assertEquals("[Exceptions not handled: java.lang.InterruptedException.]", auditText("Napper",
+      "package demo;\n\nclass Napper\n{\n  void nap(Long millis)\n  {\n    Thread.sleep(millis);\n  }\n}\n"));
+  }
+
   /** A constant's value takes its declared type: half of a double constant 1 is 0.5, so (int) (ONE / 2 * 1000) does not fit a byte. */
   @Test
   public void constantTakesItsDeclaredType() throws Exception
