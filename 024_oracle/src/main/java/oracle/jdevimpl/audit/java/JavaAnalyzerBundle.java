@@ -109,7 +109,7 @@ public class JavaAnalyzerBundle extends ListResourceBundle {
       "rule.syntax-warning.message", "{message}"}
     ,
     {
-      "rule.syntax-warning.description", "Syntax warnings are syntactic issues that do not abort compilation but are deprecated, forward incompatible, or"}
+      "rule.syntax-warning.description", "Syntax warnings are syntactic issues that do not abort compilation but are deprecated, forward incompatible, or have other potential problems."}
     ,
     {
       "rule.method-not-found.nonstatic.message", "'{methodName}({parameterTypeNames})' in '{owningTypeName}' is not static"}
@@ -227,7 +227,7 @@ public class JavaAnalyzerBundle extends ListResourceBundle {
     {"rule.public-type-name-conflict.message", "Public type '{name}' should appear in '{name}.java'"},
     {"rule.semantic-warning.description", "Semantic warnings are semantic issues that are technically valid but are nonstandard or forward incompatible."},
     {"rule.constructor-not-found.message", "Constructor '{typeName}' not found."},
-    {"rule.type-incompatible.tip", "Type 'expectedType' expected                                                        "},
+    {"rule.type-incompatible.tip", "Type '{expectedType}' expected                                                        "},
     {
       "rule.secondary-type.reference", "JLS 7.6"}
     ,
