@@ -89,7 +89,7 @@ public class JavaAnalyzerBundle_ja extends ListResourceBundle
     { "rule.type-incompatible.label", "タイプ互換性なし" },    
     { "rule.type-incompatible.description", "実際のタイプが必要なタイプと互換性がありません。                                                       " },    
     { "rule.type-incompatible.message", "タイプ'{expectedType}'が必要ですが、'{actualType}'が見つかりました                                                         " },
-    { "rule.type-incompatible.tip", "タイプ'expectedType'が必要です                                                        " },
+    { "rule.type-incompatible.tip", "タイプ'{expectedType}'が必要です                                                        " },
     { "rule.public-type-name-conflict.label", "publicタイプ名競合" },
     { "rule.public-type-name-conflict.description", "Java言語仕様により、ツールは最上位の         publicタイプがこのタイプと同じ名前のファイルに保存されることを必要とします         (JLS、7.6項)。" },
     { "rule.public-type-name-conflict.reference", "JLS 7.6" },
