@@ -79,13 +79,14 @@ public class JavaHelper {
     public static int analyzeAssignmentConversion(JavaType lhs, JavaType rhs, SourceExpression expr,
                                                   JavaProvider provider) {
         int compat = analyzeMethodInvocationConversion(lhs, rhs, provider);
-        if (compat != CASTABLE) {
+        PrimitiveType boxed = (compat == INCOMPATIBLE && rhs.isPrimitive() && !lhs.isPrimitive()) ? unbox(lhs) : null;
+        if (compat != CASTABLE && (boxed == null || boxed.primCode < 1 || boxed.primCode > 3)) {
             return compat;
         }
         // Only a constant int-like value can be narrowed implicitly. Anything else that needs a
         // cast stays CASTABLE.
         if (expr == null || !rhs.isPrimitive()) {
-            return CASTABLE;
+            return compat;
         }
         switch (((PrimitiveType)rhs).primCode) {
         case 1: // byte
@@ -94,7 +95,7 @@ public class JavaHelper {
         case 4: // int
             break;
         default:
-            return CASTABLE;
+            return compat;
         }
         // Unboxing lets a boxed target such as Byte get the same range check as byte.
         PrimitiveType target = unbox(lhs);
@@ -230,8 +231,8 @@ public class JavaHelper {
         }
         if (fromType.isInterface()) {
             if (toType.isArray()) {
-                String n = toType.getQualifiedName();
-                return "java.lang.Cloneable".equals(n) || "java.io.Serializable".equals(n) ? INVOCABLE : INCOMPATIBLE;
+                String n = fromType.getQualifiedName();
+                return "java.lang.Cloneable".equals(n) || "java.io.Serializable".equals(n) ? CASTABLE : INCOMPATIBLE;
             }
             else if (toType.isInterface()) {
                 return Conversions.inheritsFrom(fromType, toType) ? INVOCABLE : CASTABLE;
@@ -975,10 +976,11 @@ public class JavaHelper {
                     }
                     else {
                         JavaType[] types = resolved.getParameterTypes();
-                        // When there are fewer arguments than declared parameter types, the index
-                        // is shifted up by one before the lookup.
-                        if (parms.getOperandCount() < types.length) {
-                            index++;
+                        // When the argument count differs from the declared parameter types, the
+                        // call is variable arity and trailing arguments take the last parameter's
+                        // component type.
+                        if (parms.getOperandCount() != types.length && index >= types.length - 1) {
+                            return types[types.length - 1].getComponentType();
                         }
                         return types[index];
                     }
