@@ -41,7 +41,7 @@ public class JavaSourceEditorAdapter extends AuditEditorAdapter implements JavaP
   }
 
   public void detach(CodeEditor editor, AuditEditorListener listener) {
-    JavaParserPlugin.detachHelperClient(editor.getFocusedEditorPane(), this);
+    JavaParserPlugin.detachHelperClient(_editor, this);
   }
 
   /**
