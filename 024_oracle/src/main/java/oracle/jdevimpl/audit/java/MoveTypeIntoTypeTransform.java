@@ -68,7 +68,8 @@ public class MoveTypeIntoTypeTransform extends Transform {
     }
     construct.removeSelf();
     primary.getSourceClasses().add(construct);
-    construct.setModifiers(Modifier.PRIVATE);
+    construct.setModifiers(Modifier.PRIVATE |
+        (construct.getModifiers() & (Modifier.ABSTRACT | Modifier.FINAL)));
     context.addHighlight(construct);
   }
 
