@@ -83,7 +83,7 @@ public class NamesAnalyzerBundle_ja extends ListResourceBundle {
          "各単語の最初の文字は大文字にします(JLS、6.8.2項)。デフォルトでは、         " +
          "これが標準規則です。代替規則を指定するには、         " +
          "<i>Convention</i>プロパティを<code>Alternate</code>に設定して         " +
-         "<<i>Pattern</i>プロパティをすべてのクラス名が一致する          " +
+         "<i>Pattern</i>プロパティをすべてのクラス名が一致する          " +
          "正規表現(JDK 1.4の<code>java.util.regex.Pattern        </code>クラスでサポートされているのと同じ)に設定します。"
         },
         {"rule.unconventional-constant-name.description",
