@@ -218,7 +218,7 @@ public class RemoveUnusedVariableTransform extends Transform
              "font-family: " + font.getFamily() + ";" +
              "font-weight: " + (font.isBold() ? "bold" : "normal") + ";" +
              "font-style: " + (font.isItalic() ? "italic" : "normal") + ";" +
-             "color: #" + Integer.toHexString(area.getForeground().getRGB() & 0xFFFFFF) +
+             "color: #" + String.format("%06x", area.getForeground().getRGB() & 0xFFFFFF) +
            "}");
 
         area.setBorder(null);
