@@ -59,8 +59,8 @@ public class RenameMismatchedTypeTransform extends Transform
     
     private void renameReferences(String oldName, String newName, SourceElement element)
     {
-        // The walk descends through every element that is not a type reference and stops at a
-        // reference, so a reference's children are not visited.
+        // The walk descends through every element, including the children of a type reference,
+        // so nested references such as type arguments and qualifiers are visited too.
         if (!(element instanceof SourceTypeReference))
         {
             Iterator i = element.getChildren().iterator();
@@ -72,6 +72,9 @@ public class RenameMismatchedTypeTransform extends Transform
         // Any reference whose simple name equals the old name is renamed.
         if (oldName.equals(type.getName()))
           type.setName(newName);
+        Iterator i = type.getChildren().iterator();
+        while (i.hasNext())
+          renameReferences(oldName, newName, (SourceElement) i.next());
     }
     
     private static Class getBundleClass()
