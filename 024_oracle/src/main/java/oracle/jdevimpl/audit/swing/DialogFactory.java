@@ -106,17 +106,19 @@ public class DialogFactory
     panel.add(buttons, BorderLayout.SOUTH);
     dialog.setContentPane(panel);
     Component[] all = buttons.getComponents();
+    final ActionListener[] listeners = new ActionListener[all.length];
     for (int i = 0; i < all.length; i++)
     {
       final JButton button = (JButton)all[i];
-      button.addActionListener(new ActionListener()
+      listeners[i] = new ActionListener()
       {
         public void actionPerformed(ActionEvent e)
         {
           pressed = button;
           dialog.dispose();
         }
-      });
+      };
+      button.addActionListener(listeners[i]);
     }
     if (defaultButton != null)
       dialog.getRootPane().setDefaultButton(defaultButton);
@@ -124,6 +126,8 @@ public class DialogFactory
     dialog.pack();
     dialog.setLocationRelativeTo(parent);
     dialog.setVisible(true);
+    for (int i = 0; i < all.length; i++)
+      ((JButton)all[i]).removeActionListener(listeners[i]);
     return pressed;
   }
 
