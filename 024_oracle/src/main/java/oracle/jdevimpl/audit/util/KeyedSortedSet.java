@@ -134,9 +134,6 @@ public class KeyedSortedSet extends AbstractSet implements SortedSet
     Object key = _keyExtractor.key(object);
     PartitionSet partition = (PartitionSet) _unsorted.get(key);
     
-    if (partition == null)
-      _unsorted.put(key, partition = new PartitionSet(key));
-    
     return partition; 
   }
   
