@@ -30,7 +30,7 @@ public final class Bookmark implements Copyable {
     public String toString() {
         StringBuffer text = new StringBuffer();
 
-        text.append("URL: " + urlOption.toString());
+        text.append("URL: " + urlOption);
         text.append("\n");
         text.append("line: " + lineOption);
         text.append("\n");
