@@ -25,13 +25,15 @@ public final class BookmarkList implements Copyable {
     
     public String toString() {
         StringBuffer text = new StringBuffer();
-        int numBookmarks = bookmarkList.size();
+        synchronized (bookmarkList) {
+            int numBookmarks = bookmarkList.size();
 
-        text.append("num bookmarks: " + numBookmarks);
-        text.append("\n");
-        for (int i = 0; i < numBookmarks; i++) {
-            Bookmark bookmark = (Bookmark)bookmarkList.get(i);
-            text.append(bookmark.toString());
+            text.append("num bookmarks: " + numBookmarks);
+            text.append("\n");
+            for (int i = 0; i < numBookmarks; i++) {
+                Bookmark bookmark = (Bookmark)bookmarkList.get(i);
+                text.append(bookmark.toString());
+            }
         }
         return text.toString();
     }
@@ -242,17 +244,17 @@ public final class BookmarkList implements Copyable {
      * @param line
      */
     public Bookmark addBookmark(URL url, int line) {
-        Bookmark existingBookmark = findBookmark(url, line);
-        // A duplicate position returns the existing bookmark, so the list gains nothing.
-        if (existingBookmark != null) {
-            return (existingBookmark);
-        }
-        Bookmark newBookmark = new Bookmark(url, line);
         synchronized (bookmarkList) {
+            Bookmark existingBookmark = findBookmark(url, line);
+            // A duplicate position returns the existing bookmark, so the list gains nothing.
+            if (existingBookmark != null) {
+                return (existingBookmark);
+            }
+            Bookmark newBookmark = new Bookmark(url, line);
             insertBookmark(newBookmark);
+
+            return newBookmark;
         }
-        
-        return newBookmark;
     }
 
     /**
@@ -356,9 +358,10 @@ public final class BookmarkList implements Copyable {
         
         // Shallow copy: the target's previous contents are cleared, and both lists then share the
         // same Bookmark objects.
+        Bookmark[] source = getAllBookmarks();
         synchronized (copy.bookmarkList) {
             copy.bookmarkList.clear();
-            copy.bookmarkList.addAll(bookmarkList);
+            copy.bookmarkList.addAll(Arrays.asList(source));
         }
         return copy;
     }
