@@ -102,6 +102,10 @@ final class BookmarkManager {
             if (gotoOpenedBookmark(bookmark)) {
                 return;
             }
+            if (bookmark == start && openEditors.containsKey(bookmark.getURL().toString())) {
+                // the start bookmark was discarded: the next one kept starts the round
+                start = null;
+            }
             url = bookmark.getURL();
             line = bookmark.getLine();
         }
@@ -143,6 +147,7 @@ final class BookmarkManager {
             if (!bookmarks.modifyBookmark(bookmark, lineCount)) {
                 // a bookmark was already on the last line: this one goes
                 bookmarks.removeBookmark(bookmark);
+                return false;
             }
         }
         codeEditor.setCaretPosition(codeEditor.getLineStartOffset(bookmark.getLine()));

@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.net.URL;
+import java.time.Duration;
 
 import oracle.ide.Context;
 import oracle.ide.Ide;
@@ -164,6 +166,37 @@ public class BookmarkAddinTest
     finally
     {
       BookmarkOptionsPanel.applyOptions(saved);
+    }
+  }
+
+  /** Next Bookmark ends its round when the first bookmark it meets is discarded and the others lie in files with no opened editor. */
+  @Test
+  public void discardedFirstBookmarkEndsTheRound()
+  {
+    new BookmarkAddin();
+    BookmarkManager first = new BookmarkManager();
+    first.removeAllBookmarks();
+    first.toggleBookmark(editorOn("H.java"), 2);
+    first.shutdown();
+    BookmarkManager manager = new BookmarkManager(); // H.java's bookmark, and no opened editor
+    CodeEditor a = editorOn("I.java");
+    manager.toggleBookmark(a, 40);
+
+    BookmarkOptions saved = BookmarkOptionsPanel.getOptions();
+    try
+    {
+      BookmarkOptions options = new BookmarkOptions();
+      options.setTraverse(BookmarkOptions.TRAVERSE_OPEN);
+      options.setMissingLine(BookmarkOptions.MISSING_LINE_REMOVE);
+      BookmarkOptionsPanel.applyOptions(options);
+      assertTimeoutPreemptively(Duration.ofSeconds(10), () -> manager.gotoNextBookmark(a));
+      assertEquals(1, manager.getAllBookmarks().length);
+    }
+    finally
+    {
+      BookmarkOptionsPanel.applyOptions(saved);
+      first.removeAllBookmarks();
+      first.shutdown();
     }
   }
 
