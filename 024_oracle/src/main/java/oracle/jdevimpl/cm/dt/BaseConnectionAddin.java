@@ -240,6 +240,11 @@ public class BaseConnectionAddin implements ConnectionListener,
     ConnectionDescriptor desc = (ConnectionDescriptor) e.getSource();
     String cName = desc.getConnectionName();
     ConnectionNode cNode = conns.getConnectionNode(cName);
+    if (cNode == null) {
+      // no node to update; still save the new definition
+      _saveDefinitions(true);
+      return;
+    }
     // Only an open node is disconnected, so the new descriptor takes effect on the next connect.
     if (cNode.isOpen()) {
       ConnectionController.doDisconnect(cNode, null);

@@ -146,4 +146,23 @@ class ConnectionEditorTest
         assertEquals(TestDb.get("password"), kept.getPassword());
         assertNotNull(ConnectionsProvider.getInstance().getConnectionNode(CONN));
     }
+
+    /** A connection of a kind no navigator folder shows can still be changed, and the change is kept. */
+    @Test
+    void connectionOfAKindWithoutAFolderIsChanged()
+    {
+        ConnectionManager cm = ConnectionManager.getInstance();
+        cm.putConnectionDescriptor("h6noFolder", new ConnectionDescriptor("h6noFolder", "h6NoFolderKind"));
+        try
+        {
+            ConnectionDescriptor changed = new ConnectionDescriptor("h6noFolder", "h6NoFolderKind");
+            changed.setProperty("HOSTNAME", "db2");
+            cm.putConnectionDescriptor("h6noFolder", changed);
+            assertEquals("db2", cm.getConnectionDescriptor("h6noFolder").getHostname());
+        }
+        finally
+        {
+            cm.removeConnectionDescriptor("h6noFolder");
+        }
+    }
 }
