@@ -551,6 +551,8 @@ public final class ConnectionController
           }
         }
       } catch (Exception ioEx) {
+        MessageDialog.error(
+            null, ioEx.toString(), ConnectionArb.getString(125), null);
       }
     }
     return result;
