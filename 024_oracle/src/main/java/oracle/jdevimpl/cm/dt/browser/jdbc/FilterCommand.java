@@ -3,6 +3,7 @@ package oracle.jdevimpl.cm.dt.browser.jdbc;
 import oracle.ide.Context;
 import oracle.ide.controller.Command;
 import oracle.ide.controller.IdeAction;
+import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.dialogs.OnePageWizardDialogFactory;
 import oracle.ide.explorer.ChildFilter;
 import oracle.ide.explorer.TNode;
@@ -125,7 +126,9 @@ public class FilterCommand extends Command
                         tree.refresh(node);
                     }
                 }
-                catch (DBException ex) {}
+                catch (DBException ex) {
+                    MessageDialog.error(null, ex.getMessage(), ConnectionArb.getString(326), null);
+                }
             }
         }
     }
