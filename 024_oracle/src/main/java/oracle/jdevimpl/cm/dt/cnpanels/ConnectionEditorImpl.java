@@ -42,6 +42,7 @@ import oracle.jdevimpl.cm.dt.config.ConnectionOptions;
 public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
     private Namespace _data;
     private int _action;
+    private boolean _loadFailed;
 
     private static final String PARENT_FRAME_KEY = "ParentFrame";
     private static final String PARENT_DIALOG_KEY = "ParentDialog";
@@ -80,6 +81,8 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
         _action = cmd;
         boolean isAppServerCategory = isAppServerCategory(allowedTypes);
         updateConnectionDescriptor(isAppServerCategory, connName);
+        if (_loadFailed)
+            return false;
 
         ConnectionPanel.setAllowedTypes(_data, allowedTypes);
         ConnectionPanel.setActionCreate(_data, _action == 1);
@@ -418,6 +421,7 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
     private void updateConnectionDescriptor(boolean isAppserver, String name) {
         ConnectionManager cm = ConnectionManager.getInstance();
         ConnectionDescriptor desc = null;
+        _loadFailed = false;
         try {
             if (name != null && _action == 2) {
                 desc = cm.getConnectionDescriptor(name);
@@ -436,6 +440,7 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
             // This return does not skip the finally block. If the lookup threw, desc is still null
             // and the namespace keeps its previous descriptor. If only the put threw, the new
             // descriptor is still installed.
+            _loadFailed = true;
             return;
         } finally {
             if (desc != null) {
