@@ -42,5 +42,7 @@ abstract class DirectoryPropertyPanel extends ConnectionPanel
         String dir = _dir.getText().trim();
         if (dir.length() > 0)
             desc.setProperty(_property, getAbsolutePath(dir));
+        else
+            desc.remove(_property);
     }
 }
