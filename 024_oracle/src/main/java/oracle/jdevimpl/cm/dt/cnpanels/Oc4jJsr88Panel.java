@@ -40,7 +40,7 @@ public class Oc4jJsr88Panel extends JSR88Panel
         // With the default empty path this gives deployer:oc4j:localhost:23791.
         buf.append("deployer:oc4j:").append(host).append(':').append(Integer.toString(port));
         if (ModelUtil.hasLength(path))
-            buf.append(path);
+            buf.append('/').append(path);
         return buf.toString( );
     }
 }
