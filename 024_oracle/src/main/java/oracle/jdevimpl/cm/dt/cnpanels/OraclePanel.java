@@ -330,8 +330,11 @@ final class OraclePanel extends ConnectionPanel
 
         if(desc.getConnectionType().equals("ORACLE_JSERVER"))
         {
-            String iiopPort = fldIiopPort.getNumber().toString();
-            desc.put("IIOP_PORT",iiopPort);
+            Number iiopNum = (Number) fldIiopPort.getNumber();
+            if (iiopNum != null)
+                desc.put("IIOP_PORT",iiopNum.toString());
+            else
+                desc.remove("IIOP_PORT");
         }
 
         desc.put("JDBC_PORT",port);
@@ -383,6 +386,10 @@ final class OraclePanel extends ConnectionPanel
         if (!ModelUtil.hasLength(port) || port.equals("0"))
             throw new ConnectionPanelException(ConnectionArb.getString(51));
 
+        Number iiopNum = (Number) fldIiopPort.getNumber();
+        if (_isJServer && (iiopNum == null || iiopNum.intValue() == 0))
+            throw new ConnectionPanelException(ConnectionArb.getString(51));
+
         if(rdbSidSelector.isSelected() && !ModelUtil.hasLength(sid.trim())) {
             throw new ConnectionPanelException(ConnectionArb.getString(52));
         } else if(rdbServiceNameSelector.isSelected() && !ModelUtil.hasLength(serviceName.trim())) {
@@ -404,9 +411,12 @@ final class OraclePanel extends ConnectionPanel
     // used to enable/disable controls
     private void enableControls() {
 
-        // JServer connections have no URL option, so nothing is toggled and the buttons stay as
-        // entryInit set them.
+        // JServer connections have no URL option, so only the identifier fields follow the radio
+        // selection and the buttons are rechecked.
         if (_isJServer) {
+            fldSid.setEnabled(rdbSidSelector.isSelected());
+            fldServiceName.setEnabled(!rdbSidSelector.isSelected());
+            _updateButtons();
             return;
         }
         
