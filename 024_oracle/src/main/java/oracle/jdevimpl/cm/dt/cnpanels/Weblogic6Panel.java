@@ -79,6 +79,8 @@ public class Weblogic6Panel extends ConnectionPanel implements ActionListener
         String jar = _jar.getText().trim();
         if (jar.length() > 0)
             desc.setProperty("OC4J_HOME", getAbsolutePath(jar));
+        else
+            desc.remove("OC4J_HOME");
         String host = _host.getText().trim();
         desc.setProperty("HOSTNAME", host.length() > 0 ? host : "localhost");
         String port = _port.getText().trim();
