@@ -139,7 +139,7 @@ final public class OraPls
             {
                String SQL =
                   new StringBuffer().append("SELECT text FROM user_source a WHERE a.name = '")
-                  .append( escapeLiteral( sName ) ).append( "' and a.type = '" ).append( escapeLiteral( sType ) ).append("'" ).toString();
+                  .append( escapeLiteral( sName ) ).append( "' and a.type = '" ).append( escapeLiteral( sType ) ).append("' ORDER BY a.line" ).toString();
 
                rs = stmt.executeQuery( SQL );
                while (rs.next() )
