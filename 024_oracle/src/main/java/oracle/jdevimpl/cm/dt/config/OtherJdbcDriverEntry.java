@@ -114,12 +114,13 @@ public final class OtherJdbcDriverEntry
    //-----------------------------------------------------------------------
    protected void copyToImpl(OtherJdbcDriverEntry copy)
    {
-      // Copying onto an equal entry does nothing, so a no-op copy neither dirties the target's
-      // owner nor fires a change event.
-      if (ModelUtil.areDifferent(copy, this))
+      // Copying onto an equal entry with the same library name does nothing, so a no-op copy
+      // neither dirties the target's owner nor fires a change event.
+      if (ModelUtil.areDifferent(copy, this) || ModelUtil.areDifferent(copy._libName, _libName))
       {
          copy._driverClass = _driverClass;
          copy._libID       = _libID;
+         copy._libName     = _libName;
          // The path is copied into the target's own URLPath, so the two entries never share one
          // path object.
          _nativePath.copyTo(copy._nativePath);
