@@ -17,6 +17,7 @@ import oracle.jdeveloper.cm.dt.ConnectionArb;
 final class EditableResultSetTableModel extends ResultSetTableModel
 {
   private String _tablename;
+  private String _sqlTablename;
   private Statement _stmt;
   private ResultSetMetaData _rsmd;
   private ArrayList<String> _log;
@@ -48,6 +49,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     // SELECT * FROM "HR"."EMP" gives "HR"."EMP", which becomes HR.EMP once the quotes are stripped
     // below.
     _tablename = sql.substring("SELECT * FROM ".length(), sql.length());
+    _sqlTablename = _tablename;
 
     // delete all quotes from the fully-qualified object name
     StringBuffer sb = new StringBuffer(_tablename);
@@ -310,6 +312,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
       }
 
       fireTableDataChanged();
+      close(_stmt);
       try
       {
         _conn.setAutoCommit(autoCommit);
@@ -533,7 +536,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
   private boolean insertRow(ResultSetTableModelBuffer rowBuffer)
   {
     StringBuffer sqlText = new StringBuffer("INSERT INTO ");
-    sqlText.append(new StringBuffer().append(_tablename).append(" (").toString());
+    sqlText.append(new StringBuffer().append(_sqlTablename).append(" (").toString());
     boolean first = true;
     int i;
     for (i = 1; i < getColumnCount(); i++)
@@ -598,11 +601,12 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     sqlText.append(")");
     logText.append(")");
     _log.add(logText.toString());
+    PreparedStatement prep = null;
     try
     {
       int numInserts = 0;
 
-      PreparedStatement prep = _conn.prepareStatement(sqlText.toString());
+      prep = _conn.prepareStatement(sqlText.toString());
       // The bind index advances only for non-empty values, because null columns were written as a
       // literal NULL with no placeholder. This keeps the binds in step with the question marks.
       int bindCount = 1;
@@ -679,6 +683,10 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     {
       return false;
     }
+    finally
+    {
+      close(prep);
+    }
   }
 
   private boolean updateRow(ResultSetTableModelBuffer rowBuffer)
@@ -686,7 +694,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     StringBuffer sqlText = new StringBuffer("UPDATE ");
     ArrayList rowList = rowBuffer.getChangedRow();
 
-    sqlText.append(new StringBuffer().append(_tablename).append(" SET ").toString());
+    sqlText.append(new StringBuffer().append(_sqlTablename).append(" SET ").toString());
 
     StringBuffer logText = new StringBuffer(sqlText.toString());
     boolean first = true;
@@ -784,9 +792,10 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     }
 
     _log.add(logText.toString());
+    PreparedStatement prep = null;
     try
     {
-      PreparedStatement prep = _conn.prepareStatement(sqlText.toString());
+      prep = _conn.prepareStatement(sqlText.toString());
       int bindCount = 1;
       // SET values are bound first and WHERE values second, matching the order of placeholders in
       // the SQL text.
@@ -883,6 +892,11 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     }
     catch (Exception ex)
     {
+      rowBuffer.setError(ex.toString());
+    }
+    finally
+    {
+      close(prep);
     }
 
     return false;
@@ -891,7 +905,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
   private boolean deleteRow(ResultSetTableModelBuffer rowBuffer)
   {
     StringBuffer sqlText = new StringBuffer("DELETE FROM ");
-    sqlText.append(new StringBuffer().append(_tablename).append(" WHERE ").toString());
+    sqlText.append(new StringBuffer().append(_sqlTablename).append(" WHERE ").toString());
 
     StringBuffer logText = new StringBuffer(sqlText.toString());
     ArrayList origRowList = rowBuffer.getOriginalRow();
@@ -940,9 +954,10 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     }
 
     _log.add(logText.toString());
+    PreparedStatement prep = null;
     try
     {
-      PreparedStatement prep = _conn.prepareStatement(sqlText.toString());
+      prep = _conn.prepareStatement(sqlText.toString());
       int bindCount = 1;
       for (i = 0; i < origRowList.size(); i++)
       {
@@ -998,6 +1013,10 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     {
       rowBuffer.setError(ex.getLocalizedMessage());
     }
+    finally
+    {
+      close(prep);
+    }
 
     return false;
   }
@@ -1020,6 +1039,18 @@ final class EditableResultSetTableModel extends ResultSetTableModel
           rowBuffer.clearChanges();
       }
     }
+  }
+
+  private static void close(Statement stmt)
+  {
+    if (stmt != null)
+      try
+      {
+        stmt.close();
+      }
+      catch (SQLException ex)
+      {
+      }
   }
 
   /**

@@ -89,7 +89,7 @@ class ResultGridTest
         assertEquals(0, m.save());
         assertEquals(List.of("1:anna", "3:cy", "4:dee"), rows());
         assertFalse(m.isRowChanged(0));
-        assertTrue(((List<String>) m.getLog()).stream().anyMatch(s -> s.startsWith("UPDATE h17edit.emp SET")), m.getLog().toString());
+        assertTrue(((List<String>) m.getLog()).stream().anyMatch(s -> s.startsWith("UPDATE \"h17edit\".\"emp\" SET")), m.getLog().toString());
 
         m.setValueAt("zed", 0, 2);
         m.addRow(0);
@@ -114,6 +114,26 @@ class ResultGridTest
         assertTrue(m.isRowChanged(0), "the edit stays for another try");
         assertEquals(List.of("1:ann", "2:bob", "3:cy"), rows());
         assertTrue(conn.getAutoCommit(), "the connection's own setting is restored");
+    }
+
+    /** A mixed-case table's edits are saved to that table, not to the lower-case one beside it. */
+    @Test
+    void editsOfAMixedCaseTableAreSavedToIt() throws Exception
+    {
+        TestDb.exec("CREATE TABLE h17edit.\"Emp\" (id integer PRIMARY KEY, name varchar(20))",
+                    "INSERT INTO h17edit.\"Emp\" VALUES (1, 'amy')");
+        String sql = "SELECT * FROM \"h17edit\".\"Emp\"";
+        ResultSet rs = conn.createStatement().executeQuery(sql);
+        EditableResultSetTableModel m = new EditableResultSetTableModel(conn, rs, sql, db);
+        m.setValueAt("ada", 0, 2);
+        assertEquals(0, m.save());
+        try (Statement st = conn.createStatement();
+             ResultSet saved = st.executeQuery("SELECT name FROM h17edit.\"Emp\""))
+        {
+            assertTrue(saved.next());
+            assertEquals("ada", saved.getString(1));
+        }
+        assertEquals(List.of("1:ann", "2:bob", "3:cy"), rows());
     }
 
     @Test
