@@ -51,9 +51,11 @@ public class ResultSetTable extends JTable
     String sql = _model._sql;
     EditableResultSetTableModel editable = _editable();
     Database db = (editable != null) ? editable.getDatabase() : null;
+    java.sql.Statement stmt = null;
     try
     {
-      ResultSet rs = conn.createStatement().executeQuery(sql);
+      stmt = conn.createStatement();
+      ResultSet rs = stmt.executeQuery(sql);
       if (db != null)
         setQuery(conn, rs, sql, db);
       else
@@ -61,6 +63,16 @@ public class ResultSetTable extends JTable
     }
     catch (java.sql.SQLException e)
     {
+      if (stmt != null)
+      {
+        try
+        {
+          stmt.close();
+        }
+        catch (java.sql.SQLException ignored)
+        {
+        }
+      }
       closeModel();
     }
   }
@@ -96,18 +108,20 @@ public class ResultSetTable extends JTable
       _rowHeader.setRowHeight(getRowHeight());
       _rowHeader.setEnabled(false);
       _rowHeader.setPreferredScrollableViewportSize(new java.awt.Dimension(40, 0));
+      final javax.swing.event.TableModelListener follow = new javax.swing.event.TableModelListener()
+      {
+        public void tableChanged(javax.swing.event.TableModelEvent te)
+        {
+          numbers.fireTableDataChanged();
+        }
+      };
+      getModel().addTableModelListener(follow);
       addPropertyChangeListener("model", new java.beans.PropertyChangeListener()
       {
         public void propertyChange(java.beans.PropertyChangeEvent e)
         {
           numbers.fireTableDataChanged();
-          getModel().addTableModelListener(new javax.swing.event.TableModelListener()
-          {
-            public void tableChanged(javax.swing.event.TableModelEvent te)
-            {
-              numbers.fireTableDataChanged();
-            }
-          });
+          getModel().addTableModelListener(follow);
         }
       });
     }
