@@ -190,11 +190,11 @@ public final class SubEditorTabbedPane extends JTabbedPane
          }
          editor.activate();
          
-         if (_lastEditor != null)
+         if (_lastEditor != null && _lastEditor != editor)
          {
             _lastEditor.deactivate();
-            _lastEditor = editor;
          }
+         _lastEditor = editor;
       }
    }
    
