@@ -83,10 +83,11 @@ public final class SqlEditor extends AbstractConnectionEditor
 
       // strip a trailing semicolon, except after a PL/SQL block's END
       String sqlStmt = sql;
-      // A statement ending in "END;" keeps its semicolon, so "BEGIN NULL; END;" runs as written,
-      // while "select 1 from dual;" runs as "select 1 from dual". The check is case-insensitive
-      // but not trimmed, so "select 1; " keeps its semicolon.
-      if (sql.endsWith(";") && !sql.toUpperCase().endsWith("END;"))
+      // A statement ending in the word END and a semicolon keeps it, so "BEGIN NULL; END;" runs as
+      // written, while "select 1 from dual;" and "select * from legend;" lose it. The check is
+      // case-insensitive but not trimmed, so "select 1; " keeps its semicolon.
+      if (sql.endsWith(";") && !(sql.toUpperCase().endsWith("END;")
+          && (sql.length() == 4 || !_isIdentifierChar(sql.charAt(sql.length() - 5)))))
       {
         sqlStmt = sql.substring(0, sql.length() - 1);
       }
@@ -205,12 +206,33 @@ public final class SqlEditor extends AbstractConnectionEditor
                   updateVisibleActions();
                 }
               }
+              else
+              {
+                ResultWrapper result = (ResultWrapper)get();
+
+                if (result != null && result._stmt != null)
+                {
+                  try
+                  {
+                    result._stmt.close();
+                  }
+                  catch (Exception ex)
+                  {
+                    // ignore
+                  }
+                }
+              }
             }
           }
         };
 
       worker.start();
     }
+  }
+
+  private static boolean _isIdentifierChar(char c)
+  {
+    return Character.isLetterOrDigit(c) || c == '_' || c == '$' || c == '#';
   }
 
   private static class ResultWrapper
