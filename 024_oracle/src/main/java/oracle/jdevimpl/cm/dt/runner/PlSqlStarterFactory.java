@@ -405,6 +405,14 @@ public final class PlSqlStarterFactory
           stmt.execute();
         } catch (SQLException ex) {
           errorCode = handleError(ex, true);
+        } finally {
+          if (stmt != null) {
+            try {
+              stmt.close();
+            } catch (Exception ex) {
+              // ignore secondary exceptions
+            }
+          }
         }
       }
   
