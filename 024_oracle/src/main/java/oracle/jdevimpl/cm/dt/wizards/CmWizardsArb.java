@@ -569,7 +569,7 @@ public final class CmWizardsArb extends ArrayResourceBundle
     "Next Extents Unit", "&Min:", "M&ax:", "Unlimite&d", "Pct Increa&se:",
     "&Lists:", "List &Groups:", "Buffer &Pool:", "L&ogging:",
     "Percent Free must be between 0 and 99.",
-    "Percent Free must be between 0 and 99.",
+    "Percent Used must be between 0 and 99.",
     "The sum of PCTUSED and PCTFREE cannot exceed 100",
     "Ini Trans must be between 1 and 255.",
     "Max Trans must be between 1 and 255.", "Invalid Value", "Finish",
