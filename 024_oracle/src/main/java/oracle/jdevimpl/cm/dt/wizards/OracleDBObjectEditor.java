@@ -81,9 +81,8 @@ public class OracleDBObjectEditor
     DefaultTraversablePanel target = new SynonymPanel();
     target.setHelpID(HELP_DB_SYNONYM_INFO);
 
-    dbObjectOnePageDialog.doOnePageEditDialog(CmWizardsArb.getString(335),
+    return dbObjectOnePageDialog.doOnePageEditDialog(CmWizardsArb.getString(335),
                                               target, namespace);
-    return false;
     }
   
   /**
