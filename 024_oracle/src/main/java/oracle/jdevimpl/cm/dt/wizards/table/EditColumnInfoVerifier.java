@@ -25,7 +25,7 @@ public class EditColumnInfoVerifier extends AbstractColumnInfoVerifier {
     }
 
     public void verifyColumn(Column oldCol, Column newCol) throws TraversalException {
-        Column was = oldCol != null ? oldCol : getOriginalColumn(newCol);
+        Column was = oldCol != null && getOriginalColumn(oldCol) != null ? oldCol : getOriginalColumn(newCol);
         if (was != null && newCol.getTypeName() != null &&
             !was.getTypeName().equalsIgnoreCase(newCol.getTypeName()))
             throw new TraversalException(CmWizardsArb.getString(57), CmWizardsArb.getString(56), null);
