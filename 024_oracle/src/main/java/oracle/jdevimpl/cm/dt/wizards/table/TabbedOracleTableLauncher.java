@@ -107,7 +107,7 @@ public class TabbedOracleTableLauncher extends TabbedDialogLauncher {
         // real one.
         obj.setID(TemporaryObjectID.createID(obj));
         put("NewObject", obj);
-        // No original object when creating; editObject stores a copy under this key instead.
+        // No original object when creating; editObject stores the table it edits under this key.
         put("OriginalObject", null);
         // A new table starts with default Oracle storage properties for the storage tab to edit.
         obj.setProperty("OracleStorageProperties", new OracleStorageProperties());
@@ -176,9 +176,9 @@ public class TabbedOracleTableLauncher extends TabbedDialogLauncher {
         // state from before the dialog.
         SchemaObject copy =
                 (SchemaObject)DBUtil.makeTemporaryCopy(obj);
-        // The table passed in is stored itself, not a copy, under "NewObject".
-        put("NewObject", obj);
-        put("OriginalObject", copy);
+        // The copy is edited under "NewObject"; the table passed in is kept as "OriginalObject".
+        put("NewObject", copy);
+        put("OriginalObject", obj);
         TabbedOracleTableLauncher tabbedoracletablelauncher = this;
         Class class1 = editTableInfoVerifierClass;
         if (class1 == null) {

@@ -100,4 +100,18 @@ class TableEditDialogTest
         assertFalse(launcher.commit());
         assertEquals("int4", ((Table) db.getObject("TABLE", schema, "dept")).getColumn("id").getTypeName());
     }
+
+    /** Edits not confirmed with OK leave the table as it was. */
+    @Test
+    void unconfirmedEditsLeaveTheTableAsItWas() throws Exception
+    {
+        TestDb.exec("CREATE TABLE h56edit.loc (id integer, city text)");
+        Table loc = (Table) db.getObject("TABLE", schema, "loc");
+        TabbedOracleTableLauncher launcher = new TabbedOracleTableLauncher(db, schema);
+        launcher.editObject(loc);
+        Traversable[] tabs = launcher.getTabs();
+        columns(tabs).addRow(new Object[] { "zip", "text", Boolean.FALSE });
+        tabs[0].onExit(launcher);
+        assertEquals(2, loc.getColumns().length);
+    }
 }
