@@ -141,7 +141,7 @@ implements CmtPropertySetting, CmtProperty, CmtPropertyState {
    */
   public boolean isWritable() {
     return subcomponent != null ?
-      !subcomponent.getName().equals(this) : true;
+      !"this".equals(subcomponent.getName()) : true;   //NOI18N
   }
 
   /**
