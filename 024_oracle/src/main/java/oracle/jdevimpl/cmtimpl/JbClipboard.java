@@ -560,22 +560,22 @@ public final class JbClipboard implements ClipboardOwner, Transferable
 
     /**
      * Creates a model node under target for the same-named subcomponent that was just copied into
-     * the parent's component. Names not on the clipboard and "this" are skipped. Only the given
-     * node is handled; its children are not visited. Created nodes are added to clones when clones
-     * is not null.
+     * the parent's component. Names not on the clipboard and "this" are skipped. Its children are
+     * then visited, under the created node when there is one. Created nodes are added to clones
+     * when clones is not null; nodes created under a created node are not.
      */
     private void generateModelNode(CmtModelNode source, CmtModelNode target, ArrayList clones)
     {
         CmtSubcomponent sub = source.getSubcomponent();
         // Requires target to have a subcomponent; paste returns early when the parent does not.
         CmtComponent comp = target.getSubcomponent().getOuterComponent();
+        CmtModelNode childTarget = target;
 
         // Test the component name (required for naming collision support) -
         // assumes that the clipboard has not been modified
-        if (sub != null)
+        if (sub != null && names.contains(sub.getName()))
         {
             String name = sub.getName();
-            if (!names.contains(name)) return;
 
             // If there's a subcomponent with the same name, can we assume
             // that they're the same and attempt to create the node in the
@@ -600,8 +600,19 @@ public final class JbClipboard implements ClipboardOwner, Transferable
                 
                 if( clone != null && clones != null )
                     clones.add(clone);
+                if( clone != null )
+                    childTarget = clone;
                 
             }
+        }
+
+        // Visit the children; those of a created node go under that node
+        Iterator children = source.getChildren();
+        if (children != null)
+        {
+            while (children.hasNext())
+                generateModelNode((CmtModelNode)children.next(), childTarget,
+                                  childTarget == target ? clones : null);
         }
     }
 
