@@ -103,19 +103,23 @@ public final class JbComponentManager extends CmtComponentManager
                 {
                     // Close the component
                     JbComponent component = (JbComponent)i.next();
-                    // Exceptions anywhere in shutdown are ignored. After it, packages is null and
-                    // getPackages returns null.
-                    UpdateMessage.fireObjectClosed(component);
+                    // Exceptions in shutdown are reported and do not stop the other components.
+                    // After it, packages is null and getPackages returns null.
+                    try
+                    {
+                        UpdateMessage.fireObjectClosed(component);
 
-                    // Release the component's subcomponents
-                    component.release();
+                        // Release the component's subcomponents
+                        component.release();
+                    }
+                    catch (Exception e) { e.printStackTrace(); }
                 }
 
                 // Remove this as a dependent
                 packages.detach(this);
                 packages = null;
             }
-            catch (Exception e) {}
+            catch (Exception e) { e.printStackTrace(); }
         }
         else if (id == CmtPackages.CLASSPATH_CHANGED || id == CmtPackages.SOURCEPATH_CHANGED)
         {
