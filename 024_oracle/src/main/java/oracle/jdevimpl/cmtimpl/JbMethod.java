@@ -236,7 +236,12 @@ final class JbMethod implements oracle.jdeveloper.cmt.CmtMethodSource
   private void insert(Statement stmt, Statement anchor)
   {
     NodeList<Statement> stmts = block().getStatements();
-    int index = (anchor != null) ? stmts.indexOf(anchor) : -1;
+    int index = -1;
+    for (int i = 0; anchor != null && i < stmts.size(); i++)
+    {
+      if (stmts.get(i) == anchor)
+        index = i;
+    }
     if (index >= 0)
       stmts.add(index + 1, stmt);
     else
