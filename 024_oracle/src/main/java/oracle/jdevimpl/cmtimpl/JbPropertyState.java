@@ -2,6 +2,7 @@ package oracle.jdevimpl.cmtimpl;
 
 import java.lang.reflect.Method;
 
+import oracle.ide.Ide;
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.jdeveloper.cmt.CmtProperty;
@@ -139,6 +140,8 @@ class JbPropertyState implements CmtPropertyState
     }
     catch (Exception e)
     {
+      // The setting stays in the source; the live instance keeps its value.
+      Ide.getStatusBar().setText(Res.format(13, new Object[]{property.getName(), e.getMessage()}));
     }
   }
 
@@ -150,8 +153,14 @@ class JbPropertyState implements CmtPropertyState
   public void reset()
   {
     subcomponent.removePropertySetting(property.getName());
-    if (haveDefault)
-      setValue(defaultValue);
+    try
+    {
+      Object tree = subcomponent.getLiveInstance();
+      setLiveValue(tree, getDefaultValue(tree));
+    }
+    catch (Exception e)
+    {
+    }
   }
 
   public boolean isReadOnly()

@@ -181,4 +181,19 @@ class JbMethodTest
     assertTrue(src.contains("    jButton1.setText(\"Cancel\");\n    jButton1.setBounds(new Rectangle(10, 10, 80, 25));"), src);
     assertFalse(src.contains("\"OK\""), src);
   }
+
+  /** Resetting the button's text takes its setting out of jbInit and gives the live button its default text. */
+  @Test
+  void resettingTheButtonTextGivesTheLiveButtonItsDefault(@TempDir Path dir) throws Exception
+  {
+    Project project = new Project(new File(dir.toFile(), "P.jpr").toURI().toURL());
+    SourceFile file = new SourceFile(FORM);
+    CmtComponent form = CmtComponentManager.getCmtComponents(project).getComponent(file);
+    CmtSubcomponent button = form.getSubcomponent("jButton1");
+    assertEquals("OK", ((JButton) button.getLiveInstance()).getText());
+
+    button.getPropertyState("text").reset();
+    assertFalse(file.getText().contains("setText"), file.getText());
+    assertEquals("", ((JButton) button.getLiveInstance()).getText());
+  }
 }
