@@ -1088,7 +1088,7 @@ final class JbSubcomponent implements CmtSubcomponent
     String outputDir = PathsConfiguration.getInstance(project).getSourcePath().toString();
     String outerComponentName = outerComponent.getName();
     // Only the first entry of the source path is used. For example, "/src;/lib" with outer
-    // component "a.b.Frame1" gives "/src" + separator + "a.b".
+    // component "a.b.Frame1" gives "/src" + separator + "a" + separator + "b".
     int firstSemi = outputDir.indexOf(';');
     if (lastDot > 0) {
       objectName = objectName.substring(lastDot);
@@ -1098,7 +1098,7 @@ final class JbSubcomponent implements CmtSubcomponent
     }
     lastDot = outerComponentName.lastIndexOf('.');
     if (lastDot> 0) {
-      outputDir = outputDir + File.separator + outerComponentName.substring(0, lastDot);
+      outputDir = outputDir + File.separator + outerComponentName.substring(0, lastDot).replace('.', File.separatorChar);
     }
 
     String title = Res.format(14, new Object[]{
@@ -1143,7 +1143,11 @@ final class JbSubcomponent implements CmtSubcomponent
       file.delete();
 
       BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file), 1024);
-      serialize(bos);
+      try {
+        serialize(bos);
+      } finally {
+        bos.close();
+      }
       Ide.getStatusBar().setText(Res.format(15, new Object[]{getName(), file.getAbsolutePath()}));
       // add the serialized file to the project
       try {
