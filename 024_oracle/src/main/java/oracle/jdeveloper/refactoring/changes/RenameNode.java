@@ -74,7 +74,7 @@ public class RenameNode extends RefactoringChange
     }
     else
     {
-      return hashCode() -  o.hashCode();
+      return (hashCode() < o.hashCode()) ? -1 : ((hashCode() == o.hashCode()) ? 0 : 1);
     }
     
   }
