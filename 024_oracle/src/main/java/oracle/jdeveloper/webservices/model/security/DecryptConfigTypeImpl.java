@@ -88,13 +88,13 @@ public class DecryptConfigTypeImpl extends JaxbNode implements  DecryptConfigTyp
             String namespace = n.getNamespaceURI();
             if (namespace == null)
                 namespace = "";
-            if(name.equals("encryption-methods") && namespace.equals(""))
+            if("encryption-methods".equals(name) && namespace.equals(""))
               super.setNodeArrayValue(0,n);
-            if(name.equals("keytransport-methods") && namespace.equals(""))
+            if("keytransport-methods".equals(name) && namespace.equals(""))
               super.setNodeArrayValue(1,n);
-            if(name.equals("tbe-elements") && namespace.equals(""))
+            if("tbe-elements".equals(name) && namespace.equals(""))
               super.setNodeArrayValue(2,n);
-            if (name.equals("property") && namespace.equals("")) {
+            if ("property".equals(name) && namespace.equals("")) {
               super.setNodeVectorValue(3, n);
             }
         }

@@ -112,17 +112,17 @@ public class EncryptConfigTypeImpl extends JaxbNode implements  EncryptConfigTyp
             String namespace = n.getNamespaceURI();
             if (namespace == null)
                 namespace = "";
-            if(name.equals("recipient-key") && namespace.equals(""))
+            if("recipient-key".equals(name) && namespace.equals(""))
               super.setNodeArrayValue(0,n);
-            if(name.equals("use-request-cert") && namespace.equals(""))
+            if("use-request-cert".equals(name) && namespace.equals(""))
               super.setNodeArrayValue(1,n);
-            if(name.equals("encryption-method") && namespace.equals(""))
+            if("encryption-method".equals(name) && namespace.equals(""))
               super.setNodeArrayValue(2,n);
-            if(name.equals("keytransport-method") && namespace.equals(""))
+            if("keytransport-method".equals(name) && namespace.equals(""))
               super.setNodeArrayValue(3,n);
-            if(name.equals("tbe-elements") && namespace.equals(""))
+            if("tbe-elements".equals(name) && namespace.equals(""))
               super.setNodeArrayValue(4,n);
-            if (name.equals("property") && namespace.equals("")) {
+            if ("property".equals(name) && namespace.equals("")) {
               super.setNodeVectorValue(5, n);
             }
         }

@@ -59,7 +59,7 @@ public class EncryptionMethodsConfigTypeImpl extends JaxbNode implements Encrypt
              namespace = n.getNamespaceURI();
              namespace = namespace == null ? "" : namespace;
 
-            if (name.equals("encryption-method") && namespace.equals("") )
+            if ("encryption-method".equals(name) && namespace.equals("") )
             {
 
                 // Index 0 here must match getEncryptionMethod and the single entry of

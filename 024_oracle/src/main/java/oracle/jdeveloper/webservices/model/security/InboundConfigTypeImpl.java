@@ -109,28 +109,28 @@ public class InboundConfigTypeImpl extends JaxbNode implements InboundConfigType
 
                 // The namespace was normalised to "" above, so elements with no namespace match
                 // the empty-string test.
-                if (name.equals("verify-username-token") &&
+                if ("verify-username-token".equals(name) &&
                     namespace.equals("")) {
 
                     super.setNodeArrayValue(0, n);
                 }
 
-                if (name.equals("verify-x509-token") && namespace.equals("")) {
+                if ("verify-x509-token".equals(name) && namespace.equals("")) {
 
                     super.setNodeArrayValue(1, n);
                 }
 
-                if (name.equals("verify-saml-token") && namespace.equals("")) {
+                if ("verify-saml-token".equals(name) && namespace.equals("")) {
 
                     super.setNodeArrayValue(2, n);
                 }
 
-                if (name.equals("verify-signature") && namespace.equals("")) {
+                if ("verify-signature".equals(name) && namespace.equals("")) {
 
                     super.setNodeArrayValue(3, n);
                 }
 
-                if (name.equals("decrypt") && namespace.equals("")) {
+                if ("decrypt".equals(name) && namespace.equals("")) {
 
                     super.setNodeArrayValue(4, n);
                 }

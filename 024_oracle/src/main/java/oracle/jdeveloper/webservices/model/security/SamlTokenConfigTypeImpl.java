@@ -144,18 +144,18 @@ public class SamlTokenConfigTypeImpl extends JaxbNode
 
          // Matching is by local name in no namespace. A child with any other name or a namespace
          // fills no slot here.
-         if ( name.equals("subject-confirmation-method") && namespace.equals("") )
+         if ( "subject-confirmation-method".equals(name) && namespace.equals("") )
            super.setNodeArrayValue(0, n);
 
-         if ( name.equals("attribute") && namespace.equals("") )
+         if ( "attribute".equals(name) && namespace.equals("") )
            super.setNodeArrayValue(1, n);
 
          // property is the only repeatable child, so it uses the vector setter, with each
          // occurrence passed in document order.
-         if ( name.equals("property") && namespace.equals("") )
+         if ( "property".equals(name) && namespace.equals("") )
            super.setNodeVectorValue(2, n);
 
-         if ( name.equals("saml-authority") && namespace.equals("") )
+         if ( "saml-authority".equals(name) && namespace.equals("") )
            super.setNodeArrayValue(3, n);
        }
     

@@ -141,27 +141,27 @@ public class SecurityConfigTypeImpl extends JaxbNode
          if ( namespace == null )
            namespace = "";
 
-         if ( name.equals("key-store") && namespace.equals("") )
+         if ( "key-store".equals(name) && namespace.equals("") )
            super.setNodeArrayValue(0, n);
 
-         if ( name.equals("signature-key") && namespace.equals("") )
+         if ( "signature-key".equals(name) && namespace.equals("") )
            super.setNodeArrayValue(1, n);
 
-         if ( name.equals("encryption-key") && namespace.equals("") )
+         if ( "encryption-key".equals(name) && namespace.equals("") )
            super.setNodeArrayValue(2, n);
 
-         if ( name.equals("nonce-config") && namespace.equals("") )
+         if ( "nonce-config".equals(name) && namespace.equals("") )
            super.setNodeArrayValue(3, n);
 
-         if ( name.equals("inbound") && namespace.equals("") )
+         if ( "inbound".equals(name) && namespace.equals("") )
            super.setNodeArrayValue(4, n);
 
-         if ( name.equals("outbound") && namespace.equals("") )
+         if ( "outbound".equals(name) && namespace.equals("") )
            super.setNodeArrayValue(5, n);
 
          // property is the only repeatable child, so it goes through the vector setter; the others
          // fill fixed array slots.
-         if ( name.equals("property") && namespace.equals("") )
+         if ( "property".equals(name) && namespace.equals("") )
            super.setNodeVectorValue(6, n);
        }
     

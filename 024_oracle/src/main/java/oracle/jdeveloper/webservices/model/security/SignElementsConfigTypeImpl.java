@@ -58,7 +58,7 @@ public class SignElementsConfigTypeImpl extends JaxbNode implements SignElements
 
          // Only elements named tbs-element with no namespace reach slot 0. Other children are
          // passed over.
-         if(name.equals("tbs-element") && namespace.equals("")) {
+         if("tbs-element".equals(name) && namespace.equals("")) {
             super.setNodeVectorValue(0, n);
          }
 

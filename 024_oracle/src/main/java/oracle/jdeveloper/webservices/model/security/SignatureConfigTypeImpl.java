@@ -85,19 +85,19 @@ public class SignatureConfigTypeImpl extends JaxbNode implements SignatureConfig
             namespace = "";
          }
 
-         if(name.equals("signature-method") && namespace.equals("")) {
+         if("signature-method".equals(name) && namespace.equals("")) {
             super.setNodeArrayValue(0, n);
          }
 
-         if(name.equals("tbs-elements") && namespace.equals("")) {
+         if("tbs-elements".equals(name) && namespace.equals("")) {
             super.setNodeArrayValue(1, n);
          }
 
-         if(name.equals("add-timestamp") && namespace.equals("")) {
+         if("add-timestamp".equals(name) && namespace.equals("")) {
             super.setNodeArrayValue(2, n);
          }
 
-         if(name.equals("property") && namespace.equals("")) {
+         if("property".equals(name) && namespace.equals("")) {
             super.setNodeVectorValue(3, n);
          }
 

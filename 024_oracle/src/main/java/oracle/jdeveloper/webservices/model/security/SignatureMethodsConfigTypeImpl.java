@@ -53,7 +53,7 @@ public class SignatureMethodsConfigTypeImpl extends JaxbNode implements Signatur
             namespace = "";
          }
 
-         if(name.equals("signature-method") && namespace.equals("")) {
+         if("signature-method".equals(name) && namespace.equals("")) {
             super.setNodeVectorValue(0, n);
          }
 

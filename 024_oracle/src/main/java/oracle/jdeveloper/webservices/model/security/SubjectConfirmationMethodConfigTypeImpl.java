@@ -40,7 +40,7 @@ public class SubjectConfirmationMethodConfigTypeImpl extends JaxbNode implements
             namespace = "";
          }
 
-         if(name.equals("confirmation-method") && namespace.equals("")) {
+         if("confirmation-method".equals(name) && namespace.equals("")) {
             super.setNodeArrayValue(0, n);
          }
 

@@ -50,7 +50,7 @@ public class SubjectConfirmationMethodsConfigTypeImpl extends JaxbNode implement
             namespace = "";
          }
 
-         if(name.equals("confirmation-method") && namespace.equals("")) {
+         if("confirmation-method".equals(name) && namespace.equals("")) {
             super.setNodeVectorValue(0, n);
          }
 

@@ -80,10 +80,10 @@ public class VerifySamlTokenConfigTypeImpl
       namespace = (namespace == null ? "" : namespace);
       // A single child is stored with setNodeArrayValue, while the repeated property list uses
       // setNodeVectorValue.
-      if ((localname.equals("subject-confirmation-methods")) &&
+      if (("subject-confirmation-methods".equals(localname)) &&
           (namespace.equals("")))
         super.setNodeArrayValue(0,xmlnode1);
-      if ((localname.equals("property")) && (namespace.equals("")))
+      if (("property".equals(localname)) && (namespace.equals("")))
         super.setNodeVectorValue(1,xmlnode1);
     }
 

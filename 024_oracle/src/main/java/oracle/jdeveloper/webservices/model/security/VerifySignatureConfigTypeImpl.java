@@ -106,13 +106,13 @@ public class VerifySignatureConfigTypeImpl
       namespace = (namespace == null ? "" : namespace);
       // The tests are independent rather than else-if, but a given local name can match at most
       // one of them.
-      if ((localname.equals("signature-methods")) && (namespace.equals("")))
+      if (("signature-methods".equals(localname)) && (namespace.equals("")))
         super.setNodeArrayValue(0,xmlnode1);
-      if ((localname.equals("tbs-elements")) && (namespace.equals("")))
+      if (("tbs-elements".equals(localname)) && (namespace.equals("")))
         super.setNodeArrayValue(1,xmlnode1);
-      if ((localname.equals("verify-timestamp")) && (namespace.equals("")))
+      if (("verify-timestamp".equals(localname)) && (namespace.equals("")))
         super.setNodeArrayValue(2,xmlnode1);
-      if ((localname.equals("property")) && (namespace.equals("")))
+      if (("property".equals(localname)) && (namespace.equals("")))
         super.setNodeVectorValue(3,xmlnode1);
     }
 

@@ -63,7 +63,7 @@ public class VerifyX509TokenConfigTypeImpl
       String namespace = xmlnode1.getNamespaceURI();
       namespace = (namespace == null ? "" : namespace);
       // A property element that has a namespace is not recorded in slot 0.
-      if ((localname.equals("property")) && (namespace.equals("")))
+      if (("property".equals(localname)) && (namespace.equals("")))
         super.setNodeVectorValue(0,xmlnode1);
     }
 

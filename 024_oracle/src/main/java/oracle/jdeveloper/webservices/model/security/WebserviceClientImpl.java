@@ -79,9 +79,9 @@ public class WebserviceClientImpl
       namespace = (namespace == null ? "" : namespace);
       // Only an unqualified service-qname child fills slot 0; one that has a namespace is not
       // recorded.
-      if ((localname.equals("service-qname")) && (namespace.equals("")))
+      if (("service-qname".equals(localname)) && (namespace.equals("")))
         super.setNodeArrayValue(0,xmlnode1);
-      if ((localname.equals("port-info")) && (namespace.equals("")))
+      if (("port-info".equals(localname)) && (namespace.equals("")))
         super.setNodeVectorValue(1,xmlnode1);
     }
 

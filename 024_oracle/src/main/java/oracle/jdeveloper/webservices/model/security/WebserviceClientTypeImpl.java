@@ -73,9 +73,9 @@ public class WebserviceClientTypeImpl
       namespace = (namespace == null ? "" : namespace);
       // The single service-qname child uses setNodeArrayValue, while the repeated port-info list
       // uses setNodeVectorValue at slot 1.
-      if ((localname.equals("service-qname")) && (namespace.equals("")))
+      if (("service-qname".equals(localname)) && (namespace.equals("")))
         super.setNodeArrayValue(0,xmlnode1);
-      if ((localname.equals("port-info")) && (namespace.equals("")))
+      if (("port-info".equals(localname)) && (namespace.equals("")))
         super.setNodeVectorValue(1,xmlnode1);
     }
 
