@@ -159,4 +159,25 @@ public class SecurityBindingsTest
     parser.parse(new ByteArrayInputStream("<no-such-root/>".getBytes(StandardCharsets.UTF_8)));
     assertThrows(UnmarshalException.class, () -> context.createUnmarshaller().unmarshal(parser.getDocument()));
   }
+
+  @Test
+  public void anIndentedClientDescriptorIsBound() throws Exception
+  {
+    DOMParser parser = new DOMParser();
+    parser.parse(new ByteArrayInputStream(
+      ("<oracle-webservice-clients>\n  <webservice-client>\n    <port-info>\n"
+       + "      <wsdl-port namespaceURI='urn:hello' localpart='HelloPort'/>\n"
+       + "      <runtime enabled='security'>\n        <security>\n          <outbound>\n"
+       + "            <x509-token>\n              <property name='alias' value='client'/>\n            </x509-token>\n"
+       + "            <encrypt>\n              <keytransport-method>RSA-1_5</keytransport-method>\n            </encrypt>\n"
+       + "          </outbound>\n        </security>\n      </runtime>\n"
+       + "    </port-info>\n  </webservice-client>\n</oracle-webservice-clients>\n").getBytes(StandardCharsets.UTF_8)));
+    JAXBContext context = JAXBContext.newInstance("oracle.jdeveloper.webservices.model.security");
+    OracleWebserviceClients clients = (OracleWebserviceClients) context.createUnmarshaller().unmarshal(parser.getDocument());
+    PortInfoType portInfo = (PortInfoType) ((WebserviceClient) clients.getWebserviceClient().get(0)).getPortInfo().get(0);
+    assertEquals("HelloPort", portInfo.getWsdlPort().getLocalpart());
+    OutboundConfigType outbound = portInfo.getRuntime().getSecurity().getOutbound();
+    assertEquals(1, outbound.getX509Token().getProperty().size());
+    assertEquals("RSA-1_5", outbound.getEncrypt().getKeytransportMethod());
+  }
 }
