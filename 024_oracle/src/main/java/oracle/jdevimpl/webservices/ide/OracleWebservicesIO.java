@@ -25,7 +25,7 @@ public class OracleWebservicesIO extends BindingIO
         if(schemaURN == null || SCHEMA_LOCATION_10_0.equals(schemaURN))
         { // 10.0 namespace
             Element rootElem = doc.getDocumentElement();
-            rootElem.setAttributeNS("http://www.w3.org/XML/1998/namespace", "xmlns:xsi",
+            rootElem.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:xsi",
                                     "http://www.w3.org/2001/XMLSchema-instance");
             rootElem.setAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "xsi:noNamespaceSchemaLocation",
                                     SCHEMA_LOCATION_10_0);
