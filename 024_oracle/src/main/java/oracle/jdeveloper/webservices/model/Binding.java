@@ -100,7 +100,7 @@ public abstract class Binding extends SubcomponentWithQName
                 for (int i = 0; i < portTypes.size(); i++)
                 {
                     PortType pt = (PortType) portTypes.get(i);
-                    if (pt.getName().equals(name))
+                    if (name.equals(pt.getName()))
                     {
                         m_portType = pt;
                         break;
