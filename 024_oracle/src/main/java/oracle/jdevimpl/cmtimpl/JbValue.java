@@ -223,12 +223,20 @@ final class JbValue implements CmtValue
         target = evaluate(m.getScope().get(), file, outer);
         cls = target.getClass();
       }
+      Method fallback = null;
       for (Method method : cls.getMethods())
       {
         if (method.getName().equals(m.getNameAsString()) && fits(method.getParameterTypes(), args)
             && (target != null || Modifier.isStatic(method.getModifiers())))
-          return method.invoke(target, args);
+        {
+          if (exact(method.getParameterTypes(), args))
+            return method.invoke(target, convertAll(method.getParameterTypes(), args));
+          if (fallback == null)
+            fallback = method;
+        }
       }
+      if (fallback != null)
+        return fallback.invoke(target, convertAll(fallback.getParameterTypes(), args));
       throw new CmtParseException("no method " + m);
     }
     if (e instanceof ArrayCreationExpr)
@@ -318,12 +326,31 @@ final class JbValue implements CmtValue
 
   private static Object construct(Class cls, Object[] args) throws Exception
   {
+    Constructor fallback = null;
     for (Constructor c : cls.getConstructors())
     {
       if (fits(c.getParameterTypes(), args))
-        return c.newInstance(convertAll(c.getParameterTypes(), args));
+      {
+        if (exact(c.getParameterTypes(), args))
+          return c.newInstance(convertAll(c.getParameterTypes(), args));
+        if (fallback == null)
+          fallback = c;
+      }
     }
+    if (fallback != null)
+      return fallback.newInstance(convertAll(fallback.getParameterTypes(), args));
     throw new CmtParseException("no constructor of " + cls.getName() + " takes these arguments");
+  }
+
+  /** Whether each primitive parameter takes its argument without a conversion. */
+  private static boolean exact(Class[] types, Object[] args) throws CmtParseException
+  {
+    for (int i = 0; i < types.length; i++)
+    {
+      if (types[i].isPrimitive() && args[i] != null && !args[i].equals(convert(args[i], types[i].getName())))
+        return false;
+    }
+    return true;
   }
 
   private static Object[] convertAll(Class[] types, Object[] args) throws CmtParseException
