@@ -111,7 +111,7 @@ public final class Res extends ArrayResourceBundle
     "Illegal field name",
     "Field name is already a class",
     "Rename error",
-    "Class ''{0}'' not found",
+    "Class ''{0}'' not in file",
     "Class ''{0}'' not public",
     "Class ''{0}'' not found",
     "Class ''{0}'' is an interface",
