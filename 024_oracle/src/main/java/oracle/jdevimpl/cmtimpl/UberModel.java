@@ -158,14 +158,18 @@ final class UberModel extends DefaultTreeModel
   }
 
   /**
-   * Not synchronized. It filters a copy, walking backward so removals do not shift unvisited
+   * Not synchronized; only the copy is taken under the lock. It filters a copy, walking backward so removals do not shift unvisited
    * indexes. A null name gives an empty array.
    */
   CmtModel[] getModels(String name)
   {
     if (name == null)
       return new CmtModel[0];
-    ArrayList coll = new ArrayList(models);
+    ArrayList coll;
+    synchronized (this)
+    {
+      coll = new ArrayList(models);
+    }
     for (int i = coll.size() - 1; i >= 0; i--)
     {
       if (!((CmtModel) coll.get(i)).getName().equals(name))
