@@ -779,6 +779,8 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
                                                  isValidCompareURL(((TextNode)sel[0])
                                                                    .getURL()));
                     }
+                    else
+                        ideAction.setEnabled(false);
                     return true;
                 }
 
