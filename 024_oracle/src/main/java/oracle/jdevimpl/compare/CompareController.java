@@ -110,17 +110,14 @@ public class CompareController
     if (compareView instanceof EditorPaneView)
     {
       BasicEditorPane editorPane = ((EditorPaneView)compareView).getCurrentEditorPane();
-      if (editorPane == null)
-        return false;
-      
       // Checked before navigation, so an editor-pane view that is also navigable still reaches the
       // navigation branch for other IDs.
-      if (cmdId == 22)
+      if (editorPane != null && cmdId == 22)
       {
         editorPane.selectAll();
         return true;
       }
-      else if (cmdId == 18)
+      else if (editorPane != null && cmdId == 18)
       {
         editorPane.copy();
         return true;
