@@ -1443,6 +1443,7 @@ public final class DebugFerrari
 
       } catch (Exception e) {
         e.printStackTrace();
+        success = false;
       }
     }
 
@@ -4952,8 +4953,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       if (sf.frame > 0) {
         // Frame 0 sends no pop request.
         transport.sendMessage(76, sf.thread.threadPtr, sf.frame);
+        result = receiveResponse();
       }
-      result = receiveResponse();
     }
     return result;
   }
