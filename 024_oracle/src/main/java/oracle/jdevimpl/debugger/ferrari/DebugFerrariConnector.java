@@ -57,16 +57,24 @@ public final class DebugFerrariConnector implements DebugConnector
     }
     DebugFerrariTransport transport = new DebugFerrariTransport(connection);
 
-    transport.sendMessage(DebugFerrari.COMMAND_IsOk, DebugFerrari.Debug_Protocol_Version);
-    int response = transport.receiveMessage();
-    if (response == DebugFerrari.RESPONSE_II)
+    try
     {
-      int vmProtocolVersion = transport.receiveInt();
-      boolean vmWasRunning = transport.receiveInt() != 0;
-      if (vmProtocolVersion == DebugFerrari.Debug_Protocol_Version)
+      transport.sendMessage(DebugFerrari.COMMAND_IsOk, DebugFerrari.Debug_Protocol_Version);
+      int response = transport.receiveMessage();
+      if (response == DebugFerrari.RESPONSE_II)
       {
-        return new DebugFerrari(transport, vmWasRunning);
+        int vmProtocolVersion = transport.receiveInt();
+        boolean vmWasRunning = transport.receiveInt() != 0;
+        if (vmProtocolVersion == DebugFerrari.Debug_Protocol_Version)
+        {
+          return new DebugFerrari(transport, vmWasRunning);
+        }
       }
+    }
+    catch (Exception e)
+    {
+      transport.disconnect();
+      throw e;
     }
     transport.disconnect();
     throw new Exception(DebugFerrariArb.format(3, host, Integer.toString(port)));
