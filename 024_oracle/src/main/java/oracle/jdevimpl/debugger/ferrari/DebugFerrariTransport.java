@@ -613,7 +613,7 @@ final class DebugFerrariTransport
       }
       if (df.logging)
       {
-        df.log ("send    " + DebugFerrari.logStrings [m], "s       " + Long.toHexString (arg1), "s       byte[" + arg2.length + "]");
+        df.log ("send    " + DebugFerrari.logStrings [m], "s       " + Long.toHexString (arg1), "s       byte[" + (arg2 == null ? 0 : arg2.length) + "]");
       }
     }
     sendMessageByte (m);
