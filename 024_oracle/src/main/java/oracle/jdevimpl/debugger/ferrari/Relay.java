@@ -92,14 +92,16 @@ public class Relay
         for(;;)
         {
           int len = rs1.is.read(buffer);
-          // End of stream stops only this direction; the opposite thread runs until its own read
-          // ends or fails.
+          // End of stream stops this direction and closes both sockets, so the opposite thread's
+          // read ends or fails as well.
           if (len == -1)
           {
             break;
           }
           else if (len > 0)
           {
+            synchronized (Relay.this)
+            {
             ++rs1.countPackets;
             rs1.countBytes += len;
             // Traffic in this direction closes the other direction's run: its totals are printed
@@ -110,6 +112,7 @@ public class Relay
             }
             rs2.countPackets = 0;
             rs2.countBytes = 0;
+            }
 
             // Java bytes are signed; adding 256 maps -128..-1 to 128..255, e.g. -1 becomes 255,
             // giving a valid logStrings index.
@@ -126,6 +129,8 @@ public class Relay
       {
         e.printStackTrace();
       }
+      try { rs1.is.close(); } catch (Exception e) { }
+      try { rs2.os.close(); } catch (Exception e) { }
 
       System.out.println(rs1.prefix+"end of I/O");
     }

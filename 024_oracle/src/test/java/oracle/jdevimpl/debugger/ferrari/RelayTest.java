@@ -1,6 +1,7 @@
 package oracle.jdevimpl.debugger.ferrari;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -94,6 +95,10 @@ public class RelayTest
         byte[] last = { (byte)0xFF };
         debugger.getOutputStream().write(last);
         assertArrayEquals(last, read(vm, 1));
+
+        // The debugger hanging up ends the relayed connection to the debuggee as well.
+        debugger.close();
+        assertEquals(-1, vm.getInputStream().read());
       }
       relay.join(20000);
     }
