@@ -59,8 +59,12 @@ public final class DebugJDIConnectorListen
         // Blocks in accept until one VM connects, then stops listening, so connect handles exactly
         // one connection.
         lc.startListening(defArgs);
-        VirtualMachine vm = lc.accept(defArgs);
-        lc.stopListening(defArgs);
+        VirtualMachine vm;
+        try {
+            vm = lc.accept(defArgs);
+        } finally {
+            lc.stopListening(defArgs);
+        }
         return new DebugJDI(vm);
     }
 
