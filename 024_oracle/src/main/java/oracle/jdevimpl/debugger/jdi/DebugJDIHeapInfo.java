@@ -52,6 +52,11 @@ final class DebugJDIHeapInfo implements DebugHeapInfo
       return;
     List subs = type instanceof ClassType ? ((ClassType) type).subclasses()
               : type instanceof InterfaceType ? ((InterfaceType) type).implementors() : new ArrayList();
+    if (type instanceof InterfaceType)
+    {
+      subs = new ArrayList(subs);
+      subs.addAll(((InterfaceType) type).subinterfaces());
+    }
     for (int i = 0; i < subs.size(); i++)
       addType((ReferenceType) subs.get(i), true);
   }
