@@ -241,6 +241,9 @@ final class DeployMainMenu implements MenuListener, Controller
         menuMgr.add(this._deployProject.menuItem,
                         this._deployMenu,
                                SECTION_TWO);
+        // Refreshes the enabled state of the new-profile action with a fresh IDE context on the
+        // Swing thread.
+        update(this._deployProject.action, Context.newIdeContext());
         // A new worker is made for every opening; the previous one was cancelled on deselect.
         this._worker = new Worker();
         this._worker.start();        
@@ -261,9 +264,6 @@ final class DeployMainMenu implements MenuListener, Controller
         {
             ArrayList deploymentProfiles = new ArrayList();
             Context context = Context.newIdeContext();                                             
-            // Runs with a fresh IDE context on the worker thread, refreshing the enabled state of
-            // the new-profile action.
-            update(_deployProject.action, context);
             Project project = context.getProject();
             if(project != null)
             {
@@ -395,8 +395,12 @@ final class DeployMainMenu implements MenuListener, Controller
             // Repacks the popup, which may already be showing, to fit the new items.
             _deployMenu.getPopupMenu().pack();
             }
-            // Cleared on both paths, so a later cancel has no finished worker to act on.
-            _worker = null;
+            // Cleared on both paths while still the current worker, so a later cancel has no
+            // finished worker to act on.
+            if (_worker == this)
+            {
+                _worker = null;
+            }
         }
                         
     }
