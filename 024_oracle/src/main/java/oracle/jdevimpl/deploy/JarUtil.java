@@ -494,6 +494,7 @@ class JarUtil
       if (entryName.equals(packet.entryName))
       {
         iter.remove();
+        this._missingEntryNames.remove(entryName);
       }
     }
   }
@@ -870,12 +871,20 @@ class JarUtil
           {
             try
             {
-              Manifest curManifest = new Manifest(jarIndex.openInputStream("META-INF/MANIFEST.MF"));
-              // Compares main and per-entry attributes, so any change in Created-By or Main-Class
-              // rewrites the jar.
-              if (!this._manifest.equals(curManifest))
+              InputStream manifestIn = jarIndex.openInputStream("META-INF/MANIFEST.MF");
+              try
               {
-                return true;
+                Manifest curManifest = new Manifest(manifestIn);
+                // Compares main and per-entry attributes, so any change in Created-By or Main-Class
+                // rewrites the jar.
+                if (!this._manifest.equals(curManifest))
+                {
+                  return true;
+                }
+              }
+              finally
+              {
+                manifestIn.close();
               }
             }
             catch (IOException e)
