@@ -191,8 +191,10 @@ public class Oc4jCommandLine extends JavaCommandLine
                         }
                     } finally {
                         // Unblock the main thread.
-                        bindFinished[0] = true;
-                        realExitCode[0] = exitCode;
+                        synchronized (bindFinished) {
+                            bindFinished[0] = true;
+                            realExitCode[0] = exitCode;
+                        }
                     }
                 }
                 
@@ -227,12 +229,17 @@ public class Oc4jCommandLine extends JavaCommandLine
             
             // Polls every 100 ms until the listener has finished. An interrupt ends the wait
             // early, and a still-unset code of -1 then fails the deploy below.
-            while (!bindFinished[0]) {
+            while (!isSet(bindFinished)) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException ie) {
                     break;
                 }
+            }
+
+            final int deployExitCode;
+            synchronized (bindFinished) {
+                deployExitCode = realExitCode[0];
             }
 
             // Check the exit code of the deploy command
@@ -241,7 +248,7 @@ public class Oc4jCommandLine extends JavaCommandLine
             // Any nonzero code fails the deploy. If the server reports no version and the default
             // admin.jar was used, hints are logged first. A RemoteException from that query only
             // skips the hints.
-            if (realExitCode[0] != 0) {
+            if (deployExitCode != 0) {
                 try {
                     if (admin.getServerVersion() == null &&
                         isDefaultOC4JAdminJar(adminJarPath)) {
@@ -277,6 +284,12 @@ public class Oc4jCommandLine extends JavaCommandLine
         }
     }
     
+    private static boolean isSet(final boolean[] flag) {
+        synchronized (flag) {
+            return flag[0];
+        }
+    }
+
     private void logAllContextRoots(String ormiURL, int httpPort, ArrayList contextRoots) {
         int schemeSep = ormiURL.indexOf("://");
         String httpUrlPrefix = ormiURL.substring(schemeSep + 3);
