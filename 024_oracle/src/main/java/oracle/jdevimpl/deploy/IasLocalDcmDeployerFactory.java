@@ -11,7 +11,7 @@ class IasLocalDcmDeployerFactory
                               Project project,
                               Node profileNode)
   {
-    Object profileObj = profileNode.getData();
+    Object profileObj = (profileNode != null) ? profileNode.getData() : null;
     // Only remote deploys of J2EE packaging profiles go through local DCM. Other requests fall
     // back to the OC4J factory.
     if ("RemoteDeployer".equals(id) &&

@@ -11,7 +11,7 @@ class IasRemoteDcmDeployerFactory
                               Project project,
                               Node profileNode)
   {
-    Object profileObj = profileNode.getData();
+    Object profileObj = (profileNode != null) ? profileNode.getData() : null;
 
     // Only remote deploys of J2EE packaging profiles use the remote DCM deployer. Other requests
     // go to the OC4J factory.

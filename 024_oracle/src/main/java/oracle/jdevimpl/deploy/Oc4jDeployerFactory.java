@@ -16,7 +16,7 @@ class Oc4jDeployerFactory extends J2eeDeployerFactory
     public Deployer newDeployer(final String id, final Project project, final Node profileNode)
     {
         Deployer internalDeployer = null;
-        Object profileObj = profileNode.getData();
+        Object profileObj = (profileNode != null) ? profileNode.getData() : null;
         if ("default-deployer".equals(id) && (profileNode != null)) {
             if (profileObj instanceof EjbProfile) {
                 internalDeployer = new Oc4jEjbDeployer(project, (EjbProfile) profileObj);

@@ -14,7 +14,7 @@ class TomcatLocalDeployerFactory extends J2eeDeployerFactory
                               Project project,
                               Node profileNode)
   {
-    Object profileObj = profileNode.getData();
+    Object profileObj = (profileNode != null) ? profileNode.getData() : null;
     // Only WAR profiles get the Tomcat deployer; any other profile falls through to the
     // superclass.
     if ("default-deployer".equals(seqName) && (profileNode != null))
