@@ -69,6 +69,7 @@ public class Oc4jRemoteRedeployer extends Jsr88RemoteDeployer {
             }
           }
           catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
           }
           // fail unless the deployment succeeded
           if (!obs.succeeded()) {
