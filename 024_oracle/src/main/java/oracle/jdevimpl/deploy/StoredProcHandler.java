@@ -404,7 +404,7 @@ final class StoredProcHandler
                             profile.getLoadjavaOptions(),
                             previewPacket.publishStatements,
                             connectionName, printWriter);
-      if (jarUtil.getMissingEntryNames().size() > 0)
+      if (jarUtil.getMissingEntryNames().size() == 0)
       {
         printWriter.println(DeployMessages.deploymentFinished());
       }
