@@ -81,6 +81,7 @@ public class Wl6CommandLine extends JavaCommandLine {
 
       URLTempFile urlTempFile = new URLTempFile(earURL);
       File earFile = urlTempFile.getFile();
+      macros.put("ear.file", earFile.getAbsolutePath());
       macros.put("targets.components", getTargetsComponents(cd, earFile));
 
       SimpleProcess deploy = createSimpleProcess(_deployCmdLine, macros, null, "password");
