@@ -21,7 +21,7 @@ class Wl6DeployerFactory extends J2eeDeployerFactory {
   public Deployer newDeployer(String id, Project project,
                               Node profileNode)
   {
-    Object profileObj = profileNode.getData();
+    Object profileObj = (profileNode != null) ? profileNode.getData() : null;
     if ("default-deployer".equals(id) && (profileNode != null)) {
       if (profileObj instanceof EjbProfile) {
         EjbProfile ejbProfile = (EjbProfile)profileObj;
