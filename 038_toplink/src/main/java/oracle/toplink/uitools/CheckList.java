@@ -53,7 +53,8 @@ public class CheckList extends JPanel {
 		this.list.addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
 				int index = CheckList.this.list.locationToIndex(e.getPoint());
-				if (index != -1 && CheckList.this.list.isEnabled()) {
+				if (index != -1 && CheckList.this.list.isEnabled()
+						&& CheckList.this.list.getCellBounds(index, index).contains(e.getPoint())) {
 					CheckList.this.toggle(index);
 				}
 			}

@@ -36,7 +36,9 @@ class CheckedList extends JList
     {
       public void mouseClicked(MouseEvent e)
       {
-        toggle(locationToIndex(e.getPoint()));
+        int index = locationToIndex(e.getPoint());
+        if (index >= 0 && getCellBounds(index, index).contains(e.getPoint()))
+          toggle(index);
       }
     });
     addKeyListener(new KeyAdapter()

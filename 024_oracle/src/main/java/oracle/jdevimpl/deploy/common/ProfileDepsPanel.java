@@ -56,7 +56,7 @@ public abstract class ProfileDepsPanel extends DefaultTraversablePanel
       public void mouseClicked(MouseEvent e)
       {
         int index = _list.locationToIndex(e.getPoint());
-        if (index >= 0)
+        if (index >= 0 && _list.getCellBounds(index, index).contains(e.getPoint()))
         {
           Candidate c = (Candidate) _model.get(index);
           c.selected = !c.selected;

@@ -102,7 +102,7 @@ public class SPProgramUnitsPanel extends JPanel
       public void mouseClicked(MouseEvent e)
       {
         int i = m_list.locationToIndex(e.getPoint());
-        if (i < 0 || m_listModel == null)
+        if (i < 0 || m_listModel == null || !m_list.getCellBounds(i, i).contains(e.getPoint()))
           return;
         CheckBoxListCellData data = (CheckBoxListCellData) m_listModel.getElementAt(i);
         if (data.getHasCheckBox())
