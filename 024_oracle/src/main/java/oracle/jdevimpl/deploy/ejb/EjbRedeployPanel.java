@@ -36,6 +36,7 @@ public class EjbRedeployPanel extends DefaultTraversablePanel
 
   private final JTextField _appName = new JTextField(20);
   private final JComboBox _connection = new JComboBox();
+  private java.io.IOException _loadError;
 
   public EjbRedeployPanel()
   {
@@ -90,6 +91,7 @@ public class EjbRedeployPanel extends DefaultTraversablePanel
     String appName = (String) tc.find(APP_NAME_KEY);
     _appName.setText(appName != null ? appName : "");
     _connection.removeAllItems();
+    _loadError = null;
     try
     {
       List names = getRedeployConnectionNames();
@@ -98,6 +100,7 @@ public class EjbRedeployPanel extends DefaultTraversablePanel
     }
     catch (java.io.IOException e)
     {
+      _loadError = e;
       e.printStackTrace();
     }
     Object current = tc.find(CONNECTION_KEY);
@@ -111,6 +114,8 @@ public class EjbRedeployPanel extends DefaultTraversablePanel
     if (appName.length() == 0)
       throw new TraversalException(EjbArb.getString(529));
     Object connection = _connection.getSelectedItem();
+    if (connection == null && _loadError != null)
+      throw new TraversalException(_loadError.getMessage() != null ? _loadError.getMessage() : _loadError.toString());
     if (connection == null)
       throw new TraversalException(EjbArb.getString(530));
     tc.put(APP_NAME_KEY, appName);
