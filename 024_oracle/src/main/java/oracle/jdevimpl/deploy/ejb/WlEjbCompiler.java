@@ -43,6 +43,7 @@ public class WlEjbCompiler
 
   public void deploy(DeployShell dsh) throws DeployException
   {
+    File tempFile = null;
     try
     {
     PrintWriter log = dsh.getLog();
@@ -50,7 +51,6 @@ public class WlEjbCompiler
     String javaw =
       JProjectLibraries.getInstance(project).getJDK().
       getJavaExecutableNoConsole();
-    File tempFile = null;
     log.println(EjbArb.getString(121));
 
     ConnectionManager cm = ConnectionManager.getInstance();
@@ -220,6 +220,14 @@ public class WlEjbCompiler
       // so callers only see DeployException.
       throw new DeployException(e);
     }
+    finally
+    {
+      // The temp jar is left behind only when it was not moved or copied into place.
+      if (tempFile != null && tempFile.exists())
+      {
+        tempFile.delete();
+      }
+    }
   }
 
   protected static File getOjcExecutable()
@@ -233,7 +241,7 @@ public class WlEjbCompiler
   /**
    * Boxed so that null means the exit code has not been reported yet.
    */
-  private transient Integer _exitCode;
+  private transient volatile Integer _exitCode;
 
   private class Rpl implements RunProcessListener
   {
