@@ -55,18 +55,19 @@ public class EjbLocalRefPanel extends oracle.jdevimpl.xml.j2ee.EjbLocalRefPanel
           ejbBeanEngine.addHomeAccessor(ejbLocalRef);
         }
         catch (EngineException ex) {
+          throw new TraversalException(ex.getMessage());
         }
       }
     }
   }
 
   /**
-   * Unlike add and delete, a failed update is reported to the user in an exception dialog.
+   * Unlike delete, a failed update is reported to the user in an exception dialog.
    */
   protected void notifyUpdate(EjbLocalRef oldEjbLocalRef,
                               EjbLocalRef newEjbLocalRef) throws TraversalException
   {
-    if (_ejbEngine != null) {
+    if (_ejbEngine != null && _ejbEngine.getBeanEngine() != null) {
       try {
         _ejbEngine.getBeanEngine().updateHomeAccessor(oldEjbLocalRef, newEjbLocalRef);
       }
