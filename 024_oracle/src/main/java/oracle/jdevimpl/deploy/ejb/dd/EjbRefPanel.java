@@ -54,18 +54,19 @@ public class EjbRefPanel extends oracle.jdevimpl.xml.j2ee.EjbRefPanel
           ejbBeanEngine.addHomeAccessor(ejbRef);
         }
         catch (EngineException ex) {
+          throw new TraversalException(ex.getMessage());
         }
       }
     }
   }
 
   /**
-   * Unlike add and delete, a failed update is shown to the user in an exception dialog.
+   * Unlike delete, a failed update is shown to the user in an exception dialog.
    */
   protected void notifyUpdate(EjbRef oldEjbRef,
                               EjbRef newEjbRef) throws TraversalException
   {
-    if (_ejbEngine != null) {
+    if (_ejbEngine != null && _ejbEngine.getBeanEngine() != null) {
       try {
         _ejbEngine.getBeanEngine().updateHomeAccessor(oldEjbRef, newEjbRef);
       }
