@@ -57,7 +57,13 @@ public class SecurityIdentityPanel extends TwoColumnPanel
     if (si != null && si.getRunAs() != null)
     {
       rbRunAs.setSelected(true);
-      cbRole.setSelectedItem(si.getRunAs().getRoleName());
+      String runAsRole = si.getRunAs().getRoleName();
+      cbRole.setSelectedItem(runAsRole);
+      if (runAsRole != null && !runAsRole.equals(cbRole.getSelectedItem()))
+      {
+        cbRole.addItem(runAsRole);
+        cbRole.setSelectedItem(runAsRole);
+      }
     }
     else if (si != null && si.isUseCallerIdentity())
       rbCaller.setSelected(true);
