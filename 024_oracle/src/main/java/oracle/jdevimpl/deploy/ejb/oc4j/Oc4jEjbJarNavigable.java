@@ -189,8 +189,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         } 
         else   // Error condition
         { 
-          nc.popScope();   // Pop down scope without setting anything in this case.
-          continue;        // Skip to the next deployment.
+          continue;        // Nothing was pushed for this bean; skip to the next deployment.
         }
 
         // Assign children of this ejb node and pop down local scope.
