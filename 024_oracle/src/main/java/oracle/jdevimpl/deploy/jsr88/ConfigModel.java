@@ -173,7 +173,11 @@ class ConfigModel extends DefaultTreeModel
         try {
           OutputStream     os = URLFileSystem.openOutputStream(dest);
         
-          _config.save(os);
+          try {
+            _config.save(os);
+          } finally {
+            os.close();
+          }
         } catch (IOException ex) {
           MessageDialog.error(null, 
                               Jsr88Arb.format(10, ex.getLocalizedMessage()),
@@ -205,9 +209,13 @@ class ConfigModel extends DefaultTreeModel
         
         // Restoring changes the configuration beans, so the tree is rebuilt afterwards from the
         // restored state.
-        _config.restore(is);
+        try {
+          _config.restore(is);
+        } finally {
+          is.close();
+        }
         // in case it's got an application ID, don't recreate it.
-        checkForNoApplicationId(_app, _config, "id");
+        checkForNoApplicationId(_app, _config, _appName);
         setRoot(new ApplicationNode(_app, _config, _appName));
       } catch (IOException ex) {
         MessageDialog.error(null, 
