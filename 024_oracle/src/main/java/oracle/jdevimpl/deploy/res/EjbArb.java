@@ -409,9 +409,6 @@ public final class EjbArb extends ArrayResourceBundle {
    */
   public static final int OC4J_NAV_RESOURCE_ENV_REF_MAPPING = 195;
   public static final int OC4J_NAV_MESSAGE_DESTINATION_REF_MAPPING = 196;
-  /**
-   * The text stored for this key is "Resource Reference Mapping Validation".
-   */
   public static final int OC4J_NAV_CMP_FIELD_MAPPING = 197;
   public static final int OC4J_NAV_PRIMARY_KEY_MAPPING = 198;
   public static final int OC4J_NAV_FINDER_METHODS = 199;
@@ -1080,7 +1077,7 @@ public final class EjbArb extends ArrayResourceBundle {
       /* OC4J_FINDER_METHOD_NO_EJB_NAME_ERROR */ "No EJB name is specified.",
       /* OC4J_FINDER_METHOD_NO_METHOD_DISPLAY_NAME */ "<no method>",
       /* OC4J_FINDER_METHOD_NO_METHOD_NAME_ERROR */ "No method name is specified.",
-      /* OC4J_FINDER_METHOD_VALIDATION_TITLE */ "Resource Reference Mapping Validation",
+      /* OC4J_FINDER_METHOD_VALIDATION_TITLE */ "Finder Method Validation",
       /* OC4J_CREATE_FINDER_METHOD_TITLE */ "Add Finder Method",
       /* OC4J_GROUP_LIST_LABEL */ "&Group",
       /* OC4J_GROUP_NAME_LABEL */ "&Name:",

@@ -1279,7 +1279,7 @@ public final class EjbArb_ja extends ArrayResourceBundle {
       "EJB名が指定されていません。", 
       "<no method>", 
       "メソッド名が指定されていません。", 
-      "リソース参照マッピングの検証", 
+      "finderメソッドの検証", 
       "finderメソッドの追加", 
       "グループ(&G)", 
       "名前(&N):", 
