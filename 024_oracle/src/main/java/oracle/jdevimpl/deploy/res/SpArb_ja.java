@@ -705,7 +705,7 @@ public final class SpArb_ja extends ArrayResourceBundle {
       /**
        * Object type specs
        */
-      "ブジェクト型のコール仕様",
+      "オブジェクト型のコール仕様",
       /**
        * Packaged specs
        */
