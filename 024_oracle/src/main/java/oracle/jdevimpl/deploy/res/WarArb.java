@@ -547,7 +547,7 @@ public final class WarArb extends ArrayResourceBundle {
 /*  FILTER_DISPLAY_NAME_LABEL                   */  "D&isplay Name:",
 /*  FILTER_DESCRIPTION_LABEL                    */  "D&escription:",
 /*  FILTER_NO_FILTER_NAME_ERROR                 */  "No filter name specified.",
-/*  FILTER_NO_FILTER_CLASS_ERROR                */  "\"No filter class specified.",
+/*  FILTER_NO_FILTER_CLASS_ERROR                */  "No filter class specified.",
 /*  CREATE_FILTER_TITLE                         */  "Create Web Application Filter",
 /*  FILTER_PANEL_NAV_GENERAL                    */  "General",
 /*  FILTER_PANEL_NAV_INIT_PARAMS                */  "Initialization Parameters",
