@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.GridLayout;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URL;
@@ -98,10 +99,21 @@ public class MethodSelectionPanel extends DefaultTraversablePanel
       return;
     URL output = JavaProject.getInstance(project).getOutputDirectory();
     List urls = new ArrayList();
-    urls.add(output);
+    if (output != null)
+      urls.add(output);
     URL[] classPath = PathsConfiguration.getInstance(project).getClassPath().asArray();
     for (int i = 0; i < classPath.length; i++)
       urls.add(classPath[i]);
+    if (_loader instanceof URLClassLoader)
+    {
+      try
+      {
+        ((URLClassLoader) _loader).close();
+      }
+      catch (IOException e)
+      {
+      }
+    }
     _loader = new URLClassLoader((URL[]) urls.toArray(new URL[urls.size()]),
                                  getClass().getClassLoader());
     List names = new ArrayList();
