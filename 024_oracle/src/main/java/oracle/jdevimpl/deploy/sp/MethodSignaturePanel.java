@@ -347,8 +347,9 @@ public final class MethodSignaturePanel extends DefaultTraversablePanel implemen
         int i = this.listJavaParameters.getSelectedIndex();
         boolean somethingIsSelected = i >= 0;
         enableControls(this._parameterControls, somethingIsSelected);
-        // When the selection is cleared, the index is reset without flushing the fields first.
+        // When the selection is cleared, the fields are flushed before the index is reset.
         if (!somethingIsSelected) {
+            flushParameterUiToModel();
             this._selectedIndex = -1;
             return;
         }
