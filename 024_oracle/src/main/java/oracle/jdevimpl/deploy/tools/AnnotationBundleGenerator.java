@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.net.URL;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -344,13 +345,18 @@ public class AnnotationBundleGenerator
         
         _writeAttributes(buffer, ed, key);
         
+        _path.add(ed);
         Collection children = ed.getElementDefs();
         Iterator iter = children.iterator();
         while (iter.hasNext())
         {
             ElementDef child = (ElementDef)iter.next();
-            _writeElement(buffer, g, child, key);
+            if (!_path.contains(child))
+            {
+                _writeElement(buffer, g, child, key);
+            }
         }
+        _path.remove(ed);
     }
     
     /**
@@ -407,4 +413,5 @@ public class AnnotationBundleGenerator
     private static final String _DOC = "documentation";
 
     private String _rtsName;
+    private final Set _path = new HashSet();
 }

@@ -49,4 +49,21 @@ class AnnotationBundleGeneratorTest
     assertFalse(bundle.contains("SHORT_DESC.app.note"), bundle);
     assertFalse(bundle.contains("SHORT_DESC.app.module.uri"), bundle);
   }
+
+  @Test
+  void anElementThatContainsItselfIsWrittenOnce() throws Exception
+  {
+    Path xsd = dir.resolve("menu.xsd");
+    Files.writeString(xsd, "<xsd:schema xmlns:xsd='http://www.w3.org/2001/XMLSchema' targetNamespace='urn:demo'"
+      + " xmlns='urn:demo' elementFormDefault='qualified'>"
+      + " <xsd:element name='menu' type='menuType'/>"
+      + " <xsd:complexType name='menuType'>"
+      + "  <xsd:annotation><xsd:documentation>A menu</xsd:documentation></xsd:annotation>"
+      + "  <xsd:sequence><xsd:element name='menu' type='menuType' minOccurs='0'/></xsd:sequence>"
+      + " </xsd:complexType>"
+      + "</xsd:schema>");
+    Path out = dir.resolve("MenuBundle.properties");
+    new AnnotationBundleGenerator().run(xsd.toString(), out.toString(), "urn:demo", "menu");
+    assertTrue(Files.readString(out).contains("SHORT_DESC.menu.menu = A menu\n"));
+  }
 }
