@@ -139,8 +139,8 @@ public class DTDMetadataFileGenerator
     }
 
     /**
-     * All edits run in one transaction. On an exception they are rolled back and only the stack
-     * trace is printed, so the caller then saves the unpatched model.
+     * All edits run in one transaction. On an exception they are rolled back and the failure is
+     * rethrown, so the caller does not save the unpatched model.
      */
     private static final void _generateFile(Grammar g, XmlContext context)
     {
@@ -161,7 +161,7 @@ public class DTDMetadataFileGenerator
         catch (Exception e)
         {
             context.getModel().rollbackTransaction();
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
