@@ -106,6 +106,8 @@ public class WarEditor
                         (warGeneralPanelClass == null ? (warGeneralPanelClass = loadClass("oracle.jdevimpl.deploy.war.WarGeneralPanel")) : warGeneralPanelClass)),
           warOptionsNav,
           new FileGroupsNavigable(),
+          appletClasses,
+          appletArchives,
           new Navigable(WarArb.getString(231),
                         (warDepsPanelClass == null ? (warDepsPanelClass = loadClass("oracle.jdevimpl.deploy.war.WarDepsPanel")) : warDepsPanelClass)),
           PlatformPanel.getNavigable()
