@@ -134,7 +134,8 @@ public final class DescriptorWizardLauncher
         } 
         catch (Exception e) 
         {
-          // xmlNode stays null if no usable findOrCreateIn is found
+          // A missing or failing findOrCreateIn is passed on to the dialog below
+          throw e;
         }
         
         XmlModel xmlMod = xmlNode.getModel(project);
