@@ -177,18 +177,19 @@ public class Ejb30DBRevEngine extends DBRevEngine implements EjbConstants, CmpGe
             _ejbModuleEngine.commitTrans();
             if (save)
             {
-                try
+                // An IOException is only printed, and the remaining files are still saved.
+                for (Iterator entityIter = entityEngines.iterator();
+                     entityIter.hasNext();
+                )
                 {
-                    // An IOException stops the loop, so later files stay unsaved. It is only
-                    // printed.
-                    for (Iterator entityIter = entityEngines.iterator();
-                         entityIter.hasNext();
-                    )
+                    try
+                    {
                         ((EntityEngine) entityIter.next()).getBeanEngine().getJavaSourceNode().save();
-                }
-                catch (IOException e)
-                {
-                    e.printStackTrace();
+                    }
+                    catch (IOException e)
+                    {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -248,8 +249,6 @@ public class Ejb30DBRevEngine extends DBRevEngine implements EjbConstants, CmpGe
         // TreeMap keeps fields in name order, not column order. Constructor parameters and PK
         // class fields follow that order.
         Map fieldMap = new TreeMap();
-        try
-        {
             for (Iterator columnIter = dbTable.columnMap.values().iterator();
                  columnIter.hasNext();
             )
@@ -277,12 +276,16 @@ public class Ejb30DBRevEngine extends DBRevEngine implements EjbConstants, CmpGe
                     }
                     while (fieldMap.containsKey(efi.name));
                 }
-                engine.addField(efi, CallMode.EXECUTE_ONLY);
-                fieldMap.put(efi.name, efi);
+                try
+                {
+                    engine.addField(efi, CallMode.EXECUTE_ONLY);
+                    fieldMap.put(efi.name, efi);
+                }
+                catch (EngineException e)
+                {
+                    e.printStackTrace();
+                }
             }
-        }
-        catch (EngineException e)
-        {}
 
         return fieldMap;
     }
@@ -410,8 +413,8 @@ public class Ejb30DBRevEngine extends DBRevEngine implements EjbConstants, CmpGe
         {
             for (Iterator fkIter = foreignKeys.iterator(); fkIter.hasNext();)
             {
-                // Cancellation here is caught and rolled back in this method and is not rethrown
-                // to generateComponentsImpl.
+                // Cancellation here is rolled back in this method and rethrown to
+                // generateComponentsImpl.
                 if (_progressBar != null && _progressBar.hasUserCancelled())
                     throw new IllegalStateException(EJBArb.getString(784));
 
@@ -426,6 +429,7 @@ public class Ejb30DBRevEngine extends DBRevEngine implements EjbConstants, CmpGe
         {
             println(EJBArb.getString(784));
             _ejbModuleEngine.rollbackTrans();
+            throw e;
         }
 
     }
@@ -452,7 +456,7 @@ public class Ejb30DBRevEngine extends DBRevEngine implements EjbConstants, CmpGe
                 List colList = Arrays.asList(foreignKey.fkColumnNames);
                 for (int i = dbIndex.columns.length - 1; i >= 0; i--)
                 {
-                    if (!colList.contains(dbIndex.COLUMN_NAME))
+                    if (!colList.contains(dbIndex.columns[i]))
                     {
                         isUnique = false;
                         break;
