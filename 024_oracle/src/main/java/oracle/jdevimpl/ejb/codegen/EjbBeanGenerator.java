@@ -25,6 +25,7 @@ import oracle.jdeveloper.engine.MethodInfo;
 public class EjbBeanGenerator extends JavaClassGenerator {
   private NewEjbState _ejbState;
   private boolean _isEnterpriseBean;
+  private EngineException _interfaceError;
   public static final String CONTEXT_FIELD_NAME = "_context";
 
   public EjbBeanGenerator(EjbGenerator ejbGenerator) {
@@ -74,8 +75,8 @@ public class EjbBeanGenerator extends JavaClassGenerator {
   }
 
   /**
-   * Any EngineException is swallowed, so a failed interface leaves the class without it and
-   * generation continues.
+   * The first EngineException is kept so that code() can rethrow it once the bean code has been
+   * generated.
    */
   private void addOrImplementInterface(String iface) {
     try {
@@ -83,6 +84,8 @@ public class EjbBeanGenerator extends JavaClassGenerator {
           _srcClass, iface,
           null, implementInterfaces());
     } catch(oracle.jdeveloper.engine.EngineException e) {
+      if (_interfaceError == null)
+        _interfaceError = e;
     }
 
   }
@@ -92,6 +95,7 @@ public class EjbBeanGenerator extends JavaClassGenerator {
     getSourceFile();
     getSourceClass();
     getJavaManager();
+    _interfaceError = null;
 
     // Only types 1, 2 and 4 get bean code; any other value leaves the class with just the base
     // generator's output.
@@ -110,6 +114,9 @@ public class EjbBeanGenerator extends JavaClassGenerator {
         break;
     }
 
+    if (_interfaceError != null)
+      throw _interfaceError;
+
     // This is set for every EJB type once generation finishes, including types that got no bean
     // code.
     _isEnterpriseBean = true;
@@ -118,6 +125,10 @@ public class EjbBeanGenerator extends JavaClassGenerator {
     if (EjbUtils.isEjb21(_ejbState.getEjbVersion()) &&
         _ejbState.isTimedObject()) {
       addOrImplementInterface("javax.ejb.TimedObject");
+      if (_interfaceError != null) {
+        _isEnterpriseBean = false;
+        throw _interfaceError;
+      }
       // search for ejbTimeout here
       SourceMethod srcMethod =
           _srcClass.getSourceMethod("ejbTimeout", new JavaType[] { _javaManager.getClass("javax.ejb.Timer")});
@@ -165,7 +176,10 @@ public class EjbBeanGenerator extends JavaClassGenerator {
         }
       }
     }
-    catch (EngineException e) {}
+    catch (EngineException e) {
+      if (_interfaceError == null)
+        _interfaceError = e;
+    }
 
     // search for setSessionContext here
     SourceMethod srcMethod = _srcClass.getSourceMethod("setSessionContext", new JavaType[] { _javaManager.getClass("javax.ejb.SessionContext")});
@@ -229,7 +243,10 @@ public class EjbBeanGenerator extends JavaClassGenerator {
       EngineUtils.addOrImplementInterface(_javaManager, _srcClass, "javax.ejb.EntityBean",
                                          "java.rmi.RemoteException", implementInterfaces());
     }
-    catch (EngineException e) {}
+    catch (EngineException e) {
+      if (_interfaceError == null)
+        _interfaceError = e;
+    }
 
     // search for setEntityContext here
     SourceMethod srcMethod = _srcClass.getSourceMethod("setEntityContext", new JavaType[] { _javaManager.getClass("javax.ejb.EntityContext")});
