@@ -85,7 +85,6 @@ public class EjbClientGenerator extends JavaClassGenerator
         //need the remote and home iface
         EngineUtils.addImport( ejb.getRemote(), _srcFile );
         EngineUtils.addImport( ejb.getHome(), _srcFile );
-        JavaClassGenerator.generateId( shortName );
 
         //set-up vars
         String homeShortName = EngineUtils.getShortName( ejb.getHome() );
