@@ -302,13 +302,20 @@ public class JavaClassGenerator
     if (getSourceClass() == null)
       throw new IllegalStateException("Cannot read the generated class " + _name);
     EngineUtils.openTransaction(_srcFile);
+    boolean done = false;
     try
     {
       code();
+      done = true;
     }
     catch (EngineException e)
     {
       throw new IllegalStateException(e.getMessage(), e);
+    }
+    finally
+    {
+      if (!done && _srcFile.getTransaction() != null && _srcFile.getTransaction().isOpen())
+        _srcFile.getTransaction().abort();
     }
     if (_srcFile.getTransaction() != null && _srcFile.getTransaction().isOpen())
       getJavaManager().commitTransaction(_srcFile.getTransaction());
@@ -366,6 +373,7 @@ public class JavaClassGenerator
     }
     catch (EngineException e)
     {
+      throw new IllegalStateException(e.getMessage(), e);
     }
   }
 
