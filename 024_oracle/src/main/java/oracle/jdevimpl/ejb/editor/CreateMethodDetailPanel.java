@@ -187,13 +187,16 @@ public class CreateMethodDetailPanel
    int getClassMask()
   {
     // This follows getDefaultClassMask() but reads the check boxes. With no check boxes, a 2.x
-    // bean yields only bit 1.
+    // bean uses the default mask.
     int classMask = 0;
 
     if ( !_isMessageDriven)
     {
       if ( _isEjb2x)
       {
+        if ( (chLocalHome == null) && (chHome == null))
+          return getDefaultClassMask();
+
         if ( (chLocalHome != null) && chLocalHome.isSelected())
           classMask += 16;
 
@@ -238,7 +241,7 @@ public class CreateMethodDetailPanel
 
     // Without local properties, only the home bit 4 is used, whatever the boxes show. Bit 1 is not
     // included here, unlike getClassMask().
-    if ( includeLocalProps())
+    if ( includeLocalProps() && (chLocalHome != null))
     {
       classMask = ((chLocalHome != null) && chLocalHome.isSelected()) ?
         16 : 0;
@@ -247,7 +250,7 @@ public class CreateMethodDetailPanel
         4 : 0;
     }
     else
-      classMask = 4;
+      classMask = includeLocalProps() ? (getDefaultClassMask() & 20) : 4;
 
     return EjbUtils.beanToHomeMethodType( classMask, _ejbEngine, _ejbMethodInfo);
   }
@@ -276,7 +279,7 @@ public class CreateMethodDetailPanel
     // agree.
     int classMask = 0;
 
-    if ( includeLocalProps())
+    if ( includeLocalProps() && (chLocalHome != null))
     {
       classMask = ((chLocalHome != null) && chLocalHome.isSelected()) ?
         16 : 0;
@@ -285,7 +288,7 @@ public class CreateMethodDetailPanel
         4 : 0;
     }
     else
-      classMask = 4;
+      classMask = includeLocalProps() ? (getDefaultClassMask() & 20) : 4;
 
     Set thrown = EjbUtils.beanToHomeMethodThrown( classMask, _ejbMethodInfo);
 

@@ -64,6 +64,8 @@ public class HomeMethodDetailPanel  extends MethodDetailPanel
     int classMask = 0;
     if(!_isMessageDriven){
       if(_isEjb2x){
+        if (chLocalHome == null && chHome == null)
+          return getDefaultClassMask();
         if (chLocalHome != null && chLocalHome.isSelected() )
           classMask += 16;
         if (chHome != null && chHome.isSelected() )
