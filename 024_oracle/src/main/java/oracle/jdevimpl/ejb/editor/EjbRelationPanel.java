@@ -251,7 +251,13 @@ public class EjbRelationPanel extends MasterPanel
         addRow(row++, null, cbCmrField);
         addRow(row++, "CMR Field Name:", tfCmrFieldName);
         addRow(row++, "CMR Field Type:", cbCmrFieldType);
-        cbCmrField.addActionListener(new EjbRelationPanel$Details$RelationshipRolePanel$1(this));
+        cbCmrField.addActionListener(new java.awt.event.ActionListener()
+        {
+          public void actionPerformed(java.awt.event.ActionEvent e)
+          {
+            enableCmrFields();
+          }
+        });
       }
 
       private void addRow(int row, String label, java.awt.Component field)
