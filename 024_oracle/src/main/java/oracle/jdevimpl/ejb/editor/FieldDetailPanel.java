@@ -281,7 +281,7 @@ public class FieldDetailPanel extends DetailPanel
           this.chRemoteGetter.setSelected(true);
           this.chRemoteSetter.setSelected(true);
         }
-        if (this._ejbEngine.isWebService()) {
+        if ((this._ejbEngine.isWebService()) && (this.chWebServiceSetter != null)) {
           this.chWebServiceGetter.setSelected(true);
           this.chWebServiceSetter.setSelected(true);
         }
