@@ -306,8 +306,7 @@ public abstract class MethodDetailPanel extends DetailPanel
     tfName.setText(_ejbMethodInfo.name != null ? _ejbMethodInfo.name : "");
     tfParams.setText(paramsText(_ejbMethodInfo.parameters));
     tfThrown.setText(thrownText(_ejbMethodInfo.thrown));
-    if (_ejbMethodInfo.type != null)
-      setReturnType(_ejbMethodInfo.type);
+    setReturnType(_ejbMethodInfo.type != null ? _ejbMethodInfo.type : "void");
     setClassMask(data != null ? _ejbMethodInfo.getClassMask() : getDefaultClassMask());
     loadDescriptorProps();
     updateSpec();
