@@ -44,6 +44,7 @@ public class ImportBeansPanel extends DefaultTraversablePanel
   final DefaultListModel beans = new DefaultListModel();
   final JList beanList = new JList(beans);
   private Ejb[] ejbs = new Ejb[0];
+  private Exception loadError;
 
   public ImportBeansPanel()
   {
@@ -56,6 +57,7 @@ public class ImportBeansPanel extends DefaultTraversablePanel
   {
     beans.clear();
     ejbs = new Ejb[0];
+    loadError = null;
     try
     {
       EjbJarNode node = (EjbJarNode) NodeFactory.findOrCreate(EjbJarNode.class,
@@ -65,6 +67,7 @@ public class ImportBeansPanel extends DefaultTraversablePanel
     catch (Exception e)
     {
       // an unreadable descriptor offers no bean; leaving the page says so
+      loadError = e;
     }
     for (int i = 0; i < ejbs.length; i++)
       beans.addElement(ejbs[i].getEjbName());
@@ -78,6 +81,8 @@ public class ImportBeansPanel extends DefaultTraversablePanel
     // Back (direction 2) leaves the page unchecked
     if (tc.getDirection() == 2)
       return;
+    if (loadError != null)
+      throw new TraversalException("The EJB deployment descriptor could not be read: " + loadError.getMessage());
     int[] chosen = beanList.getSelectedIndices();
     if (chosen.length == 0)
       throw new TraversalException("Select the beans to import.");
