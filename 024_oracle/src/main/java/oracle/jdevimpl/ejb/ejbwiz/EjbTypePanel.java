@@ -307,6 +307,7 @@ public final class EjbTypePanel extends DefaultTraversablePanel
         // The wire methods reuse the component instances created on their first call, so
         // selections survive a switch to another type and back.
         _ejbPanel.removeAll();
+        _ejb30CompsEnabled = false;
 
       // The shared checkbox's label is re-applied on every rebuild, whichever layout it will
       // appear in.
@@ -400,9 +401,14 @@ public final class EjbTypePanel extends DefaultTraversablePanel
                 _sessTransBeanBtn.setSelected(true);
             }
 
-            // Sync starts cleared and disabled. Only the Stateful button enables it afterwards.
+            // Sync starts cleared and is enabled only for a stateful bean, which cannot use the
+            // timer. The session type buttons change both afterwards.
             _sessSyncCheck.setSelected(false);
-            _sessSyncCheck.setEnabled(false);
+            _sessSyncCheck.setEnabled(_sessTypeStatefulBtn.isSelected());
+            if (_sessTypeStatefulBtn.isSelected()) {
+                _timedObjectCheck.setSelected(false);
+                _timedObjectCheck.setEnabled(false);
+            }
             
             // Default generic collection types on when targeting Java 1.5+
             OjcConfiguration ojcConfig = 
@@ -804,9 +810,9 @@ public final class EjbTypePanel extends DefaultTraversablePanel
                                                  new Insets(5, 5, 5, 0), 0, 0));
 
             // After this, only the MDB transaction buttons change these controls' enabled state.
-            _mdbAckLabel.setEnabled(false);
-            _mdbAckAutoBtn.setEnabled(false);
-            _mdbAckDupsOkBtn.setEnabled(false);
+            _mdbAckLabel.setEnabled(_mdbTransBeanBtn.isSelected());
+            _mdbAckAutoBtn.setEnabled(_mdbTransBeanBtn.isSelected());
+            _mdbAckDupsOkBtn.setEnabled(_mdbTransBeanBtn.isSelected());
 
         }
         else {
