@@ -56,23 +56,44 @@ abstract class AbstractSessionFacade
         _sessionEngine.getLocalEngine().addMethod(emi);
       }
     }
-    catch (EngineException e) {}
+    catch (EngineException e)
+    {
+      throw new IllegalStateException(e);
+    }
   }
 
   public void removeInterfaceMethod(EjbMethodInfo emi)
   {
-    try
+    EngineException failure = null;
+    if ( _sessionEngine.isRemote() )
     {
-      if ( _sessionEngine.isRemote() )
+      try
       {
         _sessionEngine.getRemoteEngine().removeMethod(emi);
       }
-      if ( _sessionEngine.isLocal() )
+      catch (EngineException e)
+      {
+        failure = e;
+      }
+    }
+    if ( _sessionEngine.isLocal() )
+    {
+      try
       {
         _sessionEngine.getLocalEngine().removeMethod(emi);
       }
+      catch (EngineException e)
+      {
+        if ( failure == null )
+        {
+          failure = e;
+        }
+      }
     }
-    catch (EngineException e) {}
+    if ( failure != null )
+    {
+      throw new IllegalStateException(failure);
+    }
   }
 
   /**
