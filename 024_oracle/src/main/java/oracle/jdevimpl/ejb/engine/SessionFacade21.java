@@ -221,6 +221,7 @@ public class SessionFacade21 extends AbstractSessionFacade
             for(Iterator itBooks = srcFldList.iterator(); itBooks.hasNext();)
             {
               SourceFieldVariable svField = (SourceFieldVariable) itBooks.next();
+              if(Modifier.isStatic(svField.getModifiers())) continue;
               buf.setLength(0);
               buf.append(pk_only_name);
               buf.append('.');
@@ -489,7 +490,7 @@ public class SessionFacade21 extends AbstractSessionFacade
         String fieldType = fields[i].type;
         // if this source open fine then expand the fieldType to full type
         // this happens on empty EJBs with no code generated (make sure)
-        if(srcFile != null)
+        if(entSrcFile != null)
         {
          fieldType = EngineUtils.expandType(entSrcFile, fieldType);
         }
