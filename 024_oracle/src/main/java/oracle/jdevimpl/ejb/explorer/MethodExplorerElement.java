@@ -180,7 +180,11 @@ public class MethodExplorerElement
           edit();
         }
       }
-      catch (Exception ex) { }
+      catch (Exception ex)
+      {
+        MessageDialog.information(Ide.getMainWindow(), ex.toString(),
+                                  getShortLabel(), null);
+      }
     }
   }
 
