@@ -7,6 +7,7 @@ import oracle.ide.util.Namespace;
 import oracle.jdeveloper.ejb.EjbConstants;
 import oracle.jdeveloper.ejb.EjbMethodInfo;
 import oracle.jdeveloper.ejb.EjbModuleEngine;
+import oracle.jdeveloper.ejb.EjbUtils;
 import oracle.jdeveloper.ejb.SessionEngine;
 import oracle.jdeveloper.engine.EngineException;
 import oracle.jdeveloper.engine.EngineUtils;
@@ -67,6 +68,7 @@ public abstract class SessionFacadeBuilder implements EjbConstants {
           (ejbModuleEngine = sessionEngine.getEjbModuleEngine()) != null) {
         ejbModuleEngine.rollbackTrans();
       }
+      EjbUtils.messageBox(e.toString(), -1, 0);
     }
   }
 
@@ -85,7 +87,9 @@ public abstract class SessionFacadeBuilder implements EjbConstants {
       if (sessionEngine.isLocal()) {
         sessionEngine.getLocalEngine().addMethod(emi);
       }
-    } catch (EngineException e) {}
+    } catch (EngineException e) {
+      throw new RuntimeException(e);
+    }
   }
 
   public void removeInterfaceMethod(SessionEngine sessionEngine,
