@@ -135,8 +135,8 @@ class Ejb30NamedQueryMethodBuilder
             Integer param = (Integer)iter.next();
             String paramName = "p" + param.toString();
             strBuf.append("setParameter(");
-            // The query index is lowered by one, so ?1 becomes setParameter(0, p1).
-            strBuf.append(param.intValue() - 1);
+            // The query index is used as is, so ?1 becomes setParameter(1, p1).
+            strBuf.append(param.intValue());
             strBuf.append(", ");
             strBuf.append(paramName);
             strBuf.append(").");
@@ -200,11 +200,12 @@ class Ejb30NamedQueryMethodBuilder
         int index;
 
         _indexedParams = new ArrayList();
-        // For each ?, the following whitespace-delimited token is parsed as an integer. Tokens
+        // For each ?, the following token, delimited by whitespace, commas or parentheses, is
+        // parsed as an integer. Tokens
         // that do not parse are skipped, and each number is kept once. "?2 and ?1 or ?2" gives [1,
         // 2] after the sort.
         while ((index = qs.indexOf('?')) >= 0) {
-            st = new StringTokenizer(qs.substring(index + 1));
+            st = new StringTokenizer(qs.substring(index + 1), " \t\n\r\f,()");
             if (st.hasMoreTokens()) {
                 token = st.nextToken();
                 try {
@@ -222,13 +223,17 @@ class Ejb30NamedQueryMethodBuilder
 
         _namedParams = new ArrayList();
         // Named parameters are collected only when there are no indexed ones. The whole token
-        // after each colon is taken, and repeats are added again.
+        // after each colon, up to whitespace, a comma or a parenthesis, is taken, and each name
+        // is kept once.
         if (_indexedParams.size() == 0)
             for (qs = _queryString; (index = qs.indexOf(':')) >= 0;
                  qs = qs.substring(index + 1)) {
-                st = new StringTokenizer(qs.substring(index + 1));
-                if (st.hasMoreTokens())
-                    _namedParams.add(st.nextToken());
+                st = new StringTokenizer(qs.substring(index + 1), " \t\n\r\f,()");
+                if (st.hasMoreTokens()) {
+                    token = st.nextToken();
+                    if (!_namedParams.contains(token))
+                        _namedParams.add(token);
+                }
             }
     }
 
