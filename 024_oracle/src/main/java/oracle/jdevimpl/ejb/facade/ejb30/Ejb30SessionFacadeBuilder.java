@@ -15,6 +15,7 @@ import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.jdeveloper.ejb.EjbAppManager;
 import oracle.jdeveloper.ejb.EjbEngine;
 import oracle.jdeveloper.ejb.EjbModuleEngine;
+import oracle.jdeveloper.ejb.EjbUtils;
 import oracle.jdeveloper.ejb.EntityEngine;
 import oracle.jdeveloper.ejb.SessionEngine;
 import oracle.jdeveloper.ejb.cmp.CmpProperties;
@@ -68,8 +69,8 @@ class Ejb30SessionFacadeBuilder extends SessionFacadeBuilder {
 
     /**
      * The transaction is opened on the bean's source file before anything is generated. On an
-     * exception only the module engine's transaction is rolled back, and super.generateFacade
-     * still runs afterwards.
+     * exception only the module engine's transaction is rolled back, the error is shown and
+     * super.generateFacade does not run.
      */
     public void generateFacade(SessionEngine sessionEngine, Namespace n) {
         EngineUtils.openTransaction(sessionEngine.getBeanEngine().getSourceFile());
@@ -115,9 +116,11 @@ class Ejb30SessionFacadeBuilder extends SessionFacadeBuilder {
             if (sessionEngine!= null && (ejbModuleEngine = sessionEngine.getEjbModuleEngine()) != null) {      
                 ejbModuleEngine.rollbackTrans();
             }
+            EjbUtils.messageBox(e.toString(), -1, 0);
+            return;
         }
 
-        // Reached even after a rollback, because the catch does not rethrow.
+        // Reached only when the generation above succeeded.
         super.generateFacade(sessionEngine, n);
     }
 
