@@ -212,9 +212,10 @@ public abstract class BaseCmpGenerator implements CmpGenerator
     Map keys = new LinkedHashMap();
     Map keyColumns = new LinkedHashMap();
     Set relationNames = new HashSet();
+    ResultSet rs = null;
     try
     {
-      ResultSet rs = fkTable.metaData.getImportedKeys(null, fkTable.schema, fkTable.table);
+      rs = fkTable.metaData.getImportedKeys(null, fkTable.schema, fkTable.table);
       while (rs.next())
       {
         ForeignKey fk = new ForeignKey(rs);
@@ -230,6 +231,15 @@ public abstract class BaseCmpGenerator implements CmpGenerator
     catch (SQLException e)
     {
       println(e.getMessage());
+      try
+      {
+        if (rs != null)
+          rs.close();
+      }
+      catch (SQLException ex)
+      {
+        // already reported above; nothing more to release
+      }
       return;
     }
     EjbJar ejbJar = moduleEngine.getEjbJar();

@@ -247,6 +247,7 @@ public class MappingUtils
 		if (columnWrappers == null)
 		{
 			columnWrappers = new HashMap();
+			ResultSet resultSet = null;
 			try
 			{
 				int index = schemaDotTable.indexOf('.');
@@ -257,7 +258,7 @@ public class MappingUtils
 				String table = schemaDotTable.substring(index + 1);
 				Set primaryKeyColumns = new HashSet();
 				// Primary keys are read first so each column can be flagged as it is built.
-				ResultSet resultSet = metaData.getPrimaryKeys(null, schema, table);
+				resultSet = metaData.getPrimaryKeys(null, schema, table);
 				while (resultSet.next())
 				{
 					String colName = resultSet.getString("COLUMN_NAME");
@@ -289,6 +290,17 @@ public class MappingUtils
 				// Stored even when a SQLException cut the read short, so a partial column list is
 				// cached and not read again.
 				columnWrappersMap.put(schemaDotTable, columnWrappers);
+				if (resultSet != null)
+				{
+					try
+					{
+						resultSet.close();
+					}
+					catch (SQLException ex)
+					{
+						// ignore; nothing more to release
+					}
+				}
 			}
 		}
 		// Writes into the cached wrappers, so assigned field names stay in the cache for later
