@@ -523,6 +523,9 @@ public final class EjbClientPanel extends DefaultTraversablePanel
     {
         if (b)
         {
+            // already in embedded mode: placeholders are present
+            if (!_cbJ2eeApplicationNames.isEnabled())
+                return;
             // user selected "embedded"
             _prevAppName = (String)_cbJ2eeApplicationNames.getSelectedItem();
             _cbJ2eeApplicationNames.addItem(_embeddedAppName);
