@@ -254,7 +254,8 @@ public final class RefactorEjbPanel extends DefaultTraversablePanel
       // also be non-blank.
       _dialogCallbacks.enableOKButton(ModelUtil.hasLength(tfEjbName.getText().trim())
         && (!chClasses.isSelected() ||
-          ((tfRemote == null || ModelUtil.hasLength(tfRemote.getText().trim()))
+          (ModelUtil.hasLength(tfEjbClass.getText().trim())
+          && (tfRemote == null || ModelUtil.hasLength(tfRemote.getText().trim()))
           && (tfLocal == null || ModelUtil.hasLength(tfLocal.getText().trim()))
           && (tfHome == null || ModelUtil.hasLength(tfHome.getText().trim()))
           && (tfLocalHome == null || ModelUtil.hasLength(tfLocalHome.getText().trim()))
