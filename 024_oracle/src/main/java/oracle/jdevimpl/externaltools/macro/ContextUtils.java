@@ -30,7 +30,7 @@ class ContextUtils
         boolean isFile = false;
         if (sel != null && sel.length >= 1)
         {
-            if (sel[0] instanceof Locatable)
+            if (sel[0] != null)
             {
                 if (!(sel[0] instanceof Locatable))
                 {
