@@ -31,10 +31,10 @@ public final class FileNameWithoutExtension extends MacroExpander
             final String filename = URLFileSystem.getFileName(u);
             final int extPos = filename.lastIndexOf('.');
             // Below 1 covers both a name with no dot and a leading dot, so "notes" and ".profile"
-            // give null. "Main.java" gives "Main" and "a.b.c" gives "a.b".
+            // give the whole name. "Main.java" gives "Main" and "a.b.c" gives "a.b".
             if (extPos < 1)
             {
-                return null;
+                return filename;
             }
 
             return filename.substring(0, extPos);
