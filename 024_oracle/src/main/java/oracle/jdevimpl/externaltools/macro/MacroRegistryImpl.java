@@ -173,9 +173,18 @@ public class MacroRegistryImpl extends MacroRegistry
                     }
                     else
                     {
-                        // With no ':' the parameters are not reset, so a parameterized macro
-                        // expands with whatever values it last held.
+                        // With no ':' every parameter is cleared, so a parameterized macro
+                        // expands with no values set.
                         macro = (MacroExpander)m_macroMap.get(moniker);
+                        if (macro instanceof ParameterizedMacro)
+                        {
+                            final ParameterizedMacro pm = (ParameterizedMacro)macro;
+                            final Iterator it = pm.getSupportedParameters().iterator();
+                            while (it.hasNext())
+                            {
+                                pm.setValue((Parameter)it.next(), null);
+                            }
+                        }
                     }
                     macro = (MacroExpander)m_macroMap.get(moniker);
                     // An unknown name copies just the '$', and the loop then copies the rest, so
