@@ -54,7 +54,7 @@ public final class TargetClass extends MacroExpander {
         if(! (obj instanceof Project)) return null;
         StringBuffer full = new StringBuffer(
                 ((PackagedSource)e).getPackage((Project)obj));
-        full.append('.');
+        if (full.length() > 0) full.append('.');
         // The element must also be Locatable, since its URL supplies the file name.
         String filename = URLFileSystem.getFileName(((Locatable)e).getURL());
         // Only the last extension is removed, so "Foo.bar.java" gives "Foo.bar".
