@@ -42,10 +42,10 @@ public final class TargetExtension extends MacroExpander {
         String suffix;
         if (u != null) {
             suffix = URLFileSystem.getSuffix(u);
-            // Java and JSP sources compile to classes, so both map to "class"; any other suffix is
+            // Java and JSP sources compile to classes, so both map to ".class"; any other suffix is
             // returned as getSuffix gives it.
             if (".java".equals(suffix) || ".jsp".equals(suffix)) {
-                return "class";
+                return ".class";
             } else {
                 return suffix;
             }
