@@ -28,11 +28,23 @@ class ExternalToolTest
   void definedProgramToolRunsWithItsMacrosExpanded(@TempDir Path dir) throws Exception
   {
     System.setProperty("h23.word", "expanded");
+    assertEquals("expanded", runSh(dir, "-c \"echo ${prop:name=h23.word} > out.txt\""));
+  }
+
+  @Test
+  void quotedPartJoinsTheWordBeforeIt(@TempDir Path dir) throws Exception
+  {
+    assertEquals("x=a b", runSh(dir, "-c \"echo $0 > out.txt\" x=\"a b\""));
+  }
+
+  /** Runs sh with the arguments through a defined program tool; gives what it wrote to out.txt. */
+  private static String runSh(Path dir, String arguments) throws Exception
+  {
     ExternalProgramTool tool =
       (ExternalProgramTool) new ExternalProgramType().createExternalTool();
     tool.setCaption("&Echo");
     tool.setExecutable("sh");
-    tool.setArguments("-c \"echo ${prop:name=h23.word} > out.txt\"");
+    tool.setArguments(arguments);
     tool.setRunDirectory(dir.toString());
 
     tool.run(manager(), new Context());
@@ -40,7 +52,7 @@ class ExternalToolTest
     Path out = dir.resolve("out.txt");
     for (int i = 0; i < 100 && (!Files.exists(out) || Files.size(out) == 0); i++)
       Thread.sleep(50);
-    assertEquals("expanded", Files.readString(out).trim());
+    return Files.readString(out).trim();
   }
 
   @Test

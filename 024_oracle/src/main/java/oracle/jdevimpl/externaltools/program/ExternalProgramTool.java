@@ -139,7 +139,8 @@ public class ExternalProgramTool extends ExternalTool
         else
         {
           inQuote = true;
-          quoteBuffer = new StringBuffer();
+          quoteBuffer = new StringBuffer(lastToken != null ? lastToken : "");
+          lastToken = null;
         }
       }
       else if (" ".equals(token))
