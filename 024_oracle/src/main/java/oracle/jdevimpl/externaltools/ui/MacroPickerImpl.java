@@ -10,6 +10,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 
+import oracle.ide.util.ResourceUtils;
 import oracle.jdeveloper.externaltools.ExternalToolType;
 import oracle.jdeveloper.externaltools.macro.MacroExpander;
 import oracle.jdeveloper.externaltools.macro.MacroPicker;
@@ -27,10 +28,10 @@ public class MacroPickerImpl extends JPanel implements MacroPicker
   public MacroPickerImpl()
   {
     super(new BorderLayout(0, 5));
-    JLabel label = new JLabel(ExternalToolsArb.getString(83));
-    label.setLabelFor(m_list);
+    JLabel label = new JLabel();
+    ResourceUtils.resLabel(label, m_list, ExternalToolsArb.getString(83));
     m_list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    add(new JLabel(ExternalToolsArb.getString(82)), BorderLayout.NORTH);
+    add(label, BorderLayout.NORTH);
     add(new JScrollPane(m_list), BorderLayout.CENTER);
   }
 
