@@ -358,9 +358,9 @@ public class CueCardOverviewPanel
       Topic topic = null;
       JList list = (JList)e.getComponent();
       // locationToIndex returns -1 only for an empty list. For any other point it returns the
-      // nearest row, so a point below the last row still yields the last topic.
+      // nearest row, so the row bounds are checked to ignore points outside every row.
       int idx = list.locationToIndex(new Point(e.getX(), e.getY()));
-      if (idx != -1)
+      if (idx != -1 && list.getCellBounds(idx, idx).contains(e.getX(), e.getY()))
       {
         ListModel listModel = list.getModel();
         topic = (Topic)listModel.getElementAt(idx);
