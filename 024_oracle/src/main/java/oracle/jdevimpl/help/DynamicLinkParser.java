@@ -68,9 +68,10 @@ public final class DynamicLinkParser
     {
       DynamicLinkParser parser = new DynamicLinkParser();
 
+      InputStream inStream = null;
       try
       {
-        InputStream inStream = openInputStream(url);
+        inStream = openInputStream(url);
         BufferedReader reader = new BufferedReader(
                   LocaleUtils.createInputStreamReader( inStream, encoding ));
         parser.parseLinks(reader, _dynamicLinkMap);
@@ -79,6 +80,20 @@ public final class DynamicLinkParser
       catch (Exception e)
       {
          e.printStackTrace();
+      }
+      finally
+      {
+        if (inStream != null)
+        {
+          try
+          {
+            inStream.close();
+          }
+          catch (IOException e)
+          {
+            ;
+          }
+        }
       }
     }
 
