@@ -517,7 +517,7 @@ final public class DynamicLinksNavigator extends LazyNavigator
             int numkeys = keyList.size();
             for (int i = 0; i < numkeys; i++) {
             childNode =
-                new DefaultMutableTreeNode(new DynamicLinkTreeNodeData((String)keyList.get(i)));
+                new DefaultMutableTreeNode(new DynamicLinkTreeNodeData(String.valueOf(keyList.get(i))));
             _treeModel.insertNodeInto(childNode, node, node.getChildCount());
             }
             if (node.getChildCount() > 0) {
@@ -889,10 +889,10 @@ final public class DynamicLinksNavigator extends LazyNavigator
     public void activeViewChanged(ActiveViewEvent e) {
         View view = e.getNewView();
 
+        removeViewListeners();
         _currentView = view;
 
         if ((_dynamicLinkMap != null) && (!ignoreView(view))) {
-            removeViewListeners();
 
             // The hint label is removed before the rebuild and added back only if the rebuilt tree
             // has no rows.
