@@ -318,7 +318,7 @@ contents = new Object[]{
 "Favorites",
 "Help Contents",
 "Help Contents",
-"images/help_viewer.gif ",
+"images/help_viewer.gif",
 "Help Contents",
 "H",
 "",

@@ -318,7 +318,7 @@ contents = new Object[]{
 "お気に入り",
 "ヘルプ・コンテンツ",
 "ヘルプ・コンテンツ",
-"images/help_viewer.gif ",
+"images/help_viewer.gif",
 "ヘルプ・コンテンツ",
 "H",
 "",
