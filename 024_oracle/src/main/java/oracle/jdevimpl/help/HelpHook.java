@@ -51,6 +51,11 @@ public final class HelpHook
         {
           p.load(in);
         }
+        catch (java.io.IOException ex)
+        {
+          ex.printStackTrace();
+          continue;
+        }
         for (Iterator it = p.stringPropertyNames().iterator(); it.hasNext(); )
         {
           String key = (String) it.next();
