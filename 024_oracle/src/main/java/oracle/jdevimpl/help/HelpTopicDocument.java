@@ -58,7 +58,7 @@ public class HelpTopicDocument extends Node
 
         // A topic whose target has no URL cannot become a node. The constructor then always throws
         // the MalformedURLException below.
-        URL topicURL = topic.getTarget().getURL();
+        URL topicURL = topic.hasTarget() ? topic.getTarget().getURL() : null;
         if( topicURL == null )
         {
             // For nested groups in a docSet, the topicx file may not be created
