@@ -83,6 +83,13 @@ public final class HelpWindow
     {
       if (options.getShowTOC())
         _add(TOC, _tocNavigator = new JDevTOCNavigator(this, library, HelpArb.getString(34)));
+    }
+    catch (NavigatorException e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
       if (options.getShowFavorites())
       {
         JDevFavoritesNavigator favorites = new JDevFavoritesNavigator(this, library, HelpArb.getString(56));
@@ -90,6 +97,13 @@ public final class HelpWindow
           favorites.setFavoritesModel(helpSystem.getFavoritesModel());
         _add(FAVORITES, favorites);
       }
+    }
+    catch (NavigatorException e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
       if (options.getShowDynamicLinks())
       {
         _dynamicLinks = new DynamicLinksNavigator();
