@@ -70,5 +70,9 @@ public class JDevHelpSet extends HelpSet
       //array size zero to match cueCardViews.length
       _cueCardCategories = new CueCardCategory[0];
     }
+
+    //no view gave usable categories
+    if(_cueCardCategories == null)
+      _cueCardCategories = new CueCardCategory[0];
   }
 }
