@@ -512,6 +512,9 @@ public final class JDevHelpSystemImpl extends HelpSystem {
                                       HelpArb.getString(15), 
                                       null);
                 } catch (Exception ex) {
+                    _showErrorMessage(WindowUtils.getActiveWindow(),
+                                      HelpArb.getString(15),
+                                      null);
 
                 } 
             }
@@ -819,8 +822,8 @@ public final class JDevHelpSystemImpl extends HelpSystem {
             return;
         }
         
-        // Removal happens only when the name is already listed. Otherwise the entry is added or
-        // updated, whatever helpAction is.
+        // Removal happens only when the name is already listed. Otherwise, unless helpAction is
+        // uninstall, the entry is added or updated.
         synchronized(_addinHelpSetList) {
             
             // Registrations are collected in _addinHelpSetList;
@@ -836,6 +839,8 @@ public final class JDevHelpSystemImpl extends HelpSystem {
             // help.jar in the list)
             _addinHelpSetList.remove(locationInList);
             
+            } else if (helpAction == 1) {
+                // Uninstalling a help set that isn't registered does nothing.
             } else if (locationInList == -1) {
                 _addinHelpSetList.add(new HelpJarInfo(name, 
                                                       controlFileURL, 
@@ -988,6 +993,9 @@ public final class JDevHelpSystemImpl extends HelpSystem {
                                   HelpArb.getString(15), 
                                   null);
             } catch (Exception ex) {
+                _showErrorMessage(WindowUtils.getActiveWindow(),
+                                  HelpArb.getString(15),
+                                  null);
 
                 } finally {
                     if (ProfileIDs.PROFILE_HELPSHOWTOPIC) {
