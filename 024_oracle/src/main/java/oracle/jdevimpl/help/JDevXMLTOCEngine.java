@@ -65,7 +65,14 @@ public class JDevXMLTOCEngine extends DataEngine
 
     BufferedReader r = _getBufferedReader(url, encoding);
 
-    return createDataObject(view, basePath, r);
+    try
+    {
+      return createDataObject(view, basePath, r);
+    }
+    finally
+    {
+      r.close();
+    }
   }
 
   /**
