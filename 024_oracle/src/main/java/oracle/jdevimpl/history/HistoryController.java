@@ -264,13 +264,14 @@ class HistoryController implements Controller {
 
 
             // Nothing is restored if there is no history manager or the entry carries no state.
-            // Restore failures are printed, and the command still counts as handled.
+            // Restore failures are printed and shown to the user, and the command still counts as handled.
             if ( (mgr != null) && (localEntry != null) ) {
                 try {
                     mgr.restore(new LocalState [] {localEntry}, context);
                 }
                 catch (Exception ioe) {
                     ioe.printStackTrace();
+                    ExceptionDialog.showExceptionDialog(IdeUtil.getMainWindow(), ioe);
                 }
             }
 
@@ -313,6 +314,7 @@ class HistoryController implements Controller {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                ExceptionDialog.showExceptionDialog(IdeUtil.getMainWindow(), e);
             }
 
             return true;
@@ -408,6 +410,7 @@ class HistoryController implements Controller {
 
             // If the path has no local states, the method returns before the dialog is ever shown.
             if (allStates == null || allStates.length == 0) {
+                dialog.dispose();
                 return null;
             }
 
