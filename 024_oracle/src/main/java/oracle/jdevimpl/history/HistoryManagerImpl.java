@@ -61,7 +61,8 @@ public final class HistoryManagerImpl extends HistoryManager
             HistoryOptions options = 
                 (settings != null) ? (HistoryOptions) settings.getData("HistoryOptions") : null;
 
-            options.addChangeListener(this);
+            if (options != null)
+                options.addChangeListener(this);
             // Applies the current enabled setting straight away instead of waiting for the first
             // options change.
             stateChanged(null);
