@@ -57,9 +57,10 @@ final class RestoreDeletionsPanel extends JPanel
       URL url = selectedURL();
       if (url != null)
       {
+        LocalState chosen = _chosen.get(url);
         for (LocalState s : _deleted.get(url))
           _revisionModel.addElement(new Revision(s));
-        _revisionModel.setSelectedItem(new Revision(_chosen.get(url)));
+        _revisionModel.setSelectedItem(new Revision(chosen));
       }
     });
     revisions.addActionListener(e -> {

@@ -9,6 +9,10 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
+import javax.swing.JTree;
+
 import oracle.ide.Context;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.editor.EditorManager;
@@ -101,5 +105,24 @@ class HistoryControllerTest
     LocalState[] states = HistoryManager.getHistoryManager().getLocalHistory(gone.getURL());
     assertArrayEquals(states, panel.getAllLocalStates());
     assertArrayEquals(new LocalState[] { states[0] }, panel.getLocalStates());
+  }
+
+  @Test
+  void theRevisionPickedForADeletedFileIsKept() throws Exception
+  {
+    TextNode gone = savedTwice("Picked.txt");
+    Files.delete(Path.of(gone.getURL().toURI()));
+    RestoreDeletionsPanel panel = new RestoreDeletionsPanel();
+    panel.setModel(new URLPath(URLFactory.newDirURL(dir.toFile())));
+    LocalState[] states = HistoryManager.getHistoryManager().getLocalHistory(gone.getURL());
+    JTree tree = (JTree) panel.getObjectTree();
+    JComboBox revisions = (JComboBox) ((JPanel) panel.getComponent(2)).getComponent(1);
+
+    // the older revision is picked, and stays picked when the file is selected again
+    tree.setSelectionRow(0);
+    revisions.setSelectedIndex(1);
+    tree.clearSelection();
+    tree.setSelectionRow(0);
+    assertArrayEquals(new LocalState[] { states[1] }, panel.getLocalStates());
   }
 }
