@@ -14,6 +14,7 @@ import javax.swing.border.TitledBorder;
 
 import oracle.ideimpl.inspector.AbstractInlineExtension;
 import oracle.jdevimpl.propertyeditor.ColorEditor;
+import oracle.jdevimpl.propertyeditor.StringEditor;
 
 /**
  * Inline inspector extension for Swing borders. The value is edited through BorderCustomEditor.
@@ -59,9 +60,12 @@ public final class BorderExtension extends AbstractInlineExtension {
       editor.setValue(((LineBorder) value).getLineColor());
       init = "javax.swing.BorderFactory.createLineBorder(" + editor.getJavaInitializationString() + ", " + ((LineBorder) value).getThickness() + ")";
     } else if (value instanceof TitledBorder) {
-      String title = "\"" + ((TitledBorder) value).getTitle() + "\"";
+      // A StringEditor writes the title as an escaped Java string literal.
+      StringEditor editor = new StringEditor();
+      String title = ((TitledBorder) value).getTitle();
 
-      init = "javax.swing.BorderFactory.createTitledBorder(" + title + ")";
+      editor.setValue(title);
+      init = "javax.swing.BorderFactory.createTitledBorder(" + (title == null ? "(String) null" : editor.getJavaInitializationString()) + ")";
     } else {
       init = "null";
     }
