@@ -42,9 +42,11 @@ public class JarViewer extends Editor
     super.setContext(newContext);
     JarNode jarnode = (JarNode)element;
     try {
-      // An open failure is ignored and the panel is still built.
+      // An open failure leaves an empty panel: the archive's entries cannot be read.
       jarnode.open();
     } catch( IOException ioe ) {
+      view = new JarViewerContentPanel();
+      return;
     }
 
     // A new panel is built on each accepted context, and getGUI returns the latest one.
