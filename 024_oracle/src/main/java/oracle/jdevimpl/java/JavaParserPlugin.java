@@ -539,8 +539,7 @@ public final class JavaParserPlugin
         verbosePrintln("CompilerHelper: task entry");
         // A closed node does no work. The finally block still releases smTask.
         if(smNode.isOpen()) {
-          if (smJavaManager == null)
-            smJavaManager = JavaManager.getJavaManager(smProject);
+          smJavaManager = JavaManager.getJavaManager(smProject);
           // get the text buffer
           TextBuffer buf = smNode.acquireTextBuffer();
           if (buf == null)
@@ -562,7 +561,7 @@ public final class JavaParserPlugin
               if (sourceFile == null)
                 return null;
               // use the url of the node for the source file
-              sourceFile.setURL(javaNode.getURL());
+              sourceFile.setURL(smNode.getURL());
             } finally {
               buf.readUnlock();
             }
@@ -647,7 +646,11 @@ public final class JavaParserPlugin
                     verbosePrintln("CompilerHelper: indexing completed");
                     // Another compile is requested once indexing completes. It does nothing if a
                     // timer or task is already pending.
-                    ensureCompileScheduled();
+                    SwingUtilities.invokeLater(new Runnable() {
+                      public void run() {
+                        JavaParserPlugin.this.ensureCompileScheduled();
+                      }
+                    });
                   }
                 };
                 wt.start();
