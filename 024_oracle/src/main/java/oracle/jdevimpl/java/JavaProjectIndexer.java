@@ -80,6 +80,7 @@ public final class JavaProjectIndexer {
         try {
           task.wait();
         } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
           return;
         }
       }
