@@ -605,8 +605,8 @@ public class JavaBrowseSupport2
             final JavaType jitResult;
             final JavaClass clazz;
             
-            // Types use their resolved type, and members of kinds 5 and 8 use their owning class.
-            // Kind 4 and any other kind throw.
+            // Types use their resolved type, and members of kinds 4, 5 and 8 use their owning class.
+            // Any other kind throws.
             switch (jhtKind)
             {
             case 3:
@@ -615,6 +615,7 @@ public class JavaBrowseSupport2
             case 16:
               jitResult = jht.getResolvedType();
               break;
+            case 4:
             case 5:
             case 8:
                 final JavaMember member = (JavaMember) jht;
@@ -756,7 +757,7 @@ public class JavaBrowseSupport2
         try
         {
             // Finds or creates the node for url and navigates to the offset there. Any exception
-            // is dropped, so a failed open shows no message.
+            // is shown to the user as an error.
             Node jsvNode = NodeFactory.findOrCreate(url);
             Context context = Context.newIdeContext(jsvNode);
             final NavigationManager mgr = NavigationManager.getNavigationManager();
@@ -775,7 +776,7 @@ public class JavaBrowseSupport2
         }
         catch (Exception exception)
         {
-            // ignore;
+            reportError(exception.toString());
         }
     }
     
