@@ -300,7 +300,8 @@ public final class JavaEditingPlugin implements EditorPlugin, CharacterTypedList
                isAutoCommentEndEnabled() ||
                isMoveOpenBraceEnabled() ||
                isAutoBraceEndEnabled() ||
-               isAutoQuoteEndEnabled();
+               isAutoQuoteEndEnabled() ||
+               isAutoQuoteExtendEnabled();
     }
 
     private boolean shouldUpdateTokenStatus()
@@ -312,7 +313,8 @@ public final class JavaEditingPlugin implements EditorPlugin, CharacterTypedList
                isMoveOpenBraceEnabled() ||
                isAutoBraceEndEnabled() ||
                isAlignCloseBraceEnabled() ||
-               isAutoQuoteEndEnabled();
+               isAutoQuoteEndEnabled() ||
+               isAutoQuoteExtendEnabled();
     }
 
     private boolean shouldUpdateLastTypedChars()
@@ -1573,7 +1575,7 @@ public final class JavaEditingPlugin implements EditorPlugin, CharacterTypedList
      */
     private void enterKey_doAutoQuoteExtend()
     {
-        if (!isAutoQuoteEndEnabled())
+        if (!isAutoQuoteExtendEnabled())
             return;
 
         if (this.shouldExtendQuotes)
