@@ -398,13 +398,10 @@ public final class JavaImplOverPlugin implements GutterColumnListener,
                 // An overrides entry is inserted ahead of the first implements entry on its line,
                 // so overrides items come first; implements entries are appended at the end.
                 if (!entry.isImpl) {
-                  for (int j = 0; j < lineList.size(); j++) {
-                    ImplOverItem item = (ImplOverItem) lineList.get(j);
-                    if (item.isImpl) {
-                      lineList.add(j, entry);
-                      break;
-                    }
-                  }
+                  int j = 0;
+                  while (j < lineList.size() && !((ImplOverItem) lineList.get(j)).isImpl)
+                    j++;
+                  lineList.add(j, entry);
                 }
                 else {
                   lineList.add(entry);
