@@ -632,8 +632,9 @@ public class JavaSmartClipboard
                       // are excluded here.
                       start = checkAddImports(editor,document,start,end,transferable,command);
                     }
-                    // Redo the indentation of the pasted text
-                    if( smartIndent )
+                    // Redo the indentation of the pasted text (not inside a line comment,
+                    // where the text before the caret on this line must be kept)
+                    if( smartIndent && (inComment != LOC_IN_LINE_COMMENT) )
                     {
                         String newIndent = SourceFormatUtilities.getSmartIndentation(getSourceFile(editor),editor,start);
                         // An empty suggestion leaves the pasted text and the selection as they
