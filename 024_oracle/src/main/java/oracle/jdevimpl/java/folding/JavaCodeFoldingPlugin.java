@@ -312,8 +312,10 @@ public class JavaCodeFoldingPlugin extends AbstractCodeFoldingPlugin
         // option test falls back to expanded when options is null. Matched blocks keep their old
         // state through reconcileFoldingState.
         updateModelImmediate(model, sourceFile, changeId, null);
-        // Cleared once the run ends, so the next compile notification can start another updater.
-        modelUpdateThread = null;
+        // Cleared once the run ends, unless a newer updater has taken its place, so the next
+        // compile notification can start another updater.
+        if (modelUpdateThread == Thread.currentThread())
+          modelUpdateThread = null;
       }
     };
 
