@@ -104,7 +104,7 @@ public class OrganizeImportsActionDelegate extends JavaSourceNodeActionDelegate
 
   private static int firstImportOffset(String text)
   {
-    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?m)^\\s*import\\s").matcher(text);
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?m)^[ \\t]*import\\s").matcher(text);
     return m.find() ? m.start() : 0;
   }
 
