@@ -283,7 +283,7 @@ final class SurroundWithDialog {
                         spaceToUse =
                             Utilities.getColumnFromOffset(textBuffer,
                                                           i,
-                                                          indentEndOffset,
+                                                          realLineEnd,
                                                           tabSize);
                     }
                 }
