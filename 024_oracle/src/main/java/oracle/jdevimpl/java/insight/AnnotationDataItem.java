@@ -52,7 +52,7 @@ final class AnnotationDataItem extends TooltipDataItem implements Comparable {
     }
 
     public boolean isDeprecated() {
-        return method.isDeprecated();
+        return method != null && method.isDeprecated();
     }
 
     public String toString() {
