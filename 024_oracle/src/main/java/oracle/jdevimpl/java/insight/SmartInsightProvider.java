@@ -217,10 +217,10 @@ final class SmartInsightProvider implements JavaConstants {
         int cur = 0;
         for (Iterator it = slist.getOperands().iterator(); it.hasNext();) {
             SourceElement el = (SourceElement) it.next();
-            // Keeps the index of the last operand ending strictly before the caret, and a trailing
+            // Keeps the index of the last operand ending at or before the caret, and a trailing
             // comma then moves to the next slot. Example: for "(a, |", a ends before the caret,
             // giving 0, and the text ends with ",", giving 1.
-            if (el.getEndOffset() < offset) {
+            if (el.getEndOffset() <= offset) {
                 res = cur;
             }
             cur++;
