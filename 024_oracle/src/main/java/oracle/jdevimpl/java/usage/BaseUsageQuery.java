@@ -28,7 +28,7 @@ public final class BaseUsageQuery
   {
     int dot = fqClassName.lastIndexOf('.');
     String pkg = dot < 0 ? "" : fqClassName.substring(0, dot);
-    if (file.getPackageName().equals(pkg))
+    if (file.getPackageName().equals(pkg) || pkg.equals("java.lang"))
       return true;
     for (Object o : file.getSourceImports())
     {
