@@ -663,7 +663,7 @@ public class JavadocAddin
                     if (relPath.length() == 0) // java file on first level
                     {
                         // files in the default package are passed by their path
-                        String childName = childURL.getFile();
+                        String childName = URLFileSystem.getPlatformPathName(childURL);
                         if (!pkgList.contains(childName))
                         {
                             pkgList.add(childName);
@@ -1009,6 +1009,17 @@ public class JavadocAddin
             String[] exeArgs =
                 _getExeArgs(JProjectLibraries.getInstance(ideContext.getProject()),
                             256);
+
+            // Without a usable launcher nothing is run.
+            if (exeArgs.length == 0)
+            {
+                if (hasListeners)
+                    notifyOnDispose(genHelpers);
+                _resetLogWriter();
+                if (_progressBar != null)
+                    _progressBar.setDoneStatus();
+                return;
+            }
 
             // The launcher arguments come first, followed by the javadoc arguments built by
             // _getArgList.
