@@ -422,7 +422,9 @@ public class DocCommenter extends AbstractAuditAddin
                 }
             }
             catch (Exception e) {
-                // eat all exceptions
+                // report the failure; no comments are added
+                MessageDialog.error(Ide.getMainWindow(), e.toString(),
+                                    JavadocArb.getString(3), null);
             }
             finally {
                 // The auditor is cleared whether the audit succeeded, failed or was never run.
