@@ -50,8 +50,7 @@ class TagLibParser
     Tags tags = new Tags();
     _parser = new DOMParser();
     try{
-      if(dtd_in == null)
-          loadDtd();
+      loadDtd();
       _parser.setPreserveWhitespace( true );
       // The taglib DTD is parsed first and set as the doctype before the descriptor itself is
       // parsed.
@@ -85,8 +84,7 @@ class TagLibParser
         Tags tags = new Tags();
         _parser = new DOMParser();
         try {
-            if (dtd_in == null)
-                loadDtd();
+            loadDtd();
             _parser.parseDTD(dtd_in, "taglib");
             DTD dtd = _parser.getDoctype();
             _parser.setDoctype(dtd);
@@ -102,6 +100,7 @@ class TagLibParser
           System.err.println("** Parsing error, line " + err.getLineNumber () + ", uri " + err.getSystemId ());
         } catch (Exception ex) {
           // On failure the tags are returned empty
+          ex.printStackTrace();
         }
         // Reached after any Exception from parsing, so the stream is closed whether or not the
         // parse succeeded.
@@ -140,7 +139,7 @@ class TagLibParser
         if (nodeName.equals("uri")) {
           NodeList children = tagNode.getChildNodes();
           // Only the first child node of uri is read. A null value leaves the URI unset.
-          String nodeValue = children.item(0).getNodeValue();
+          String nodeValue = children.getLength() == 0 ? null : children.item(0).getNodeValue();
           if(nodeValue != null) {
             tags.setURI(nodeValue);
           }
