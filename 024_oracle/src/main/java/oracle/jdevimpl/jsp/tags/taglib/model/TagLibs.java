@@ -23,7 +23,7 @@ public final class TagLibs
   private Tags _tags;
   private String _libraryName;
 
-  private static TagLibs _singleton = null;
+  private static volatile TagLibs _singleton = null;
   private static TagItem[]  _htmlCoreTags = null;
   private static TagItem[] _jspCoreTags = null;
   private Icon _tagIcon;
