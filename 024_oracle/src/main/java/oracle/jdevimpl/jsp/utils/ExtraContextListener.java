@@ -138,8 +138,8 @@ public final class ExtraContextListener
       // Create an instance of the ExtraUtils with this context
       _utils = new ExtraUtils(context);
       
-      // A field picked in the last popup takes precedence over the caret position.
-      if (_selectedElement instanceof FieldElement)
+      // A field picked in the popup for this context takes precedence over the caret position.
+      if (_selectedElement instanceof FieldElement && _selectedElement == element)
       {
         FieldElement e = (FieldElement)_selectedElement;
         String name = e.getSymbolName();        
@@ -208,7 +208,7 @@ public final class ExtraContextListener
           {
       // Returning true claims this command. Other commands return false so other controllers
       // decide.
-      action.setEnabled(!context.getNode().isReadOnly());
+      action.setEnabled(context.getNode() != null && !context.getNode().isReadOnly());
       return true;
     }    
     return false;
