@@ -119,7 +119,7 @@ class ExtraUtils
     try
     {
       // Type names are compared fully qualified, so a subclass of a listed Swing component gets no
-      // method. Any exception aborts the transaction and is not reported.
+      // method. Any exception aborts the transaction and its stack trace is printed.
       Iterator fieldIter = getJavaClass().getDeclaredFields().iterator();
     
       while(fieldIter.hasNext())
@@ -141,13 +141,14 @@ class ExtraUtils
           String attributeName = field.getName();
           addComponentMethods(getJavaClass(), "boolean", attributeName, attributeName + ".isSelected()");
         }
-        // Commit the transaction
-        _manager.commitTransaction(trans, new TransactionDescriptor(""));
       }
+      // Commit the transaction
+      _manager.commitTransaction(trans, new TransactionDescriptor(""));
     }
     catch( Exception e )
     {
       trans.abort();
+      e.printStackTrace();
     }
   }
   
@@ -177,7 +178,7 @@ class ExtraUtils
     else if (attrType.equals("javax.swing.JPasswordField"))
     {
       String attributeName = field.getName();
-      addComponentMethods(getJavaClass(), "String", attributeName, attributeName + ".getPassword()");
+      addComponentMethods(getJavaClass(), "String", attributeName, "new String(" + attributeName + ".getPassword())");
     }
 
   }  
@@ -222,6 +223,7 @@ class ExtraUtils
     catch( Exception e )
     {
       trans.abort();
+      e.printStackTrace();
     }
   }
 
@@ -307,7 +309,7 @@ class ExtraUtils
   public void addAttribute(SourceClass cls, String fldName, String attrName, String attrObj){
 
     // The parameter is named after the field without its leading underscore. For example, field
-    // "_count" with attribute "Count" gives setCount(count) with body "_count = count;".
+    // "_count" with attribute "Count" gives setCount(count) with body "this._count = count;".
     String withoutUnderscore = fldName;
 
     if (fldName.startsWith("_"))
@@ -330,7 +332,7 @@ class ExtraUtils
     {
       // Create add the set method
       SourceFactory factory = cls.getOwningSourceFile().getFactory();
-      String bodyText = fldName + " = " + withoutUnderscore + ";";
+      String bodyText = "this." + fldName + " = " + withoutUnderscore + ";";
       SourceBlock blk = factory.createBlock();
       factory.createStatementFromText(bodyText).addSelf(blk);
       //public method - "set", type id 9 is void
@@ -605,7 +607,6 @@ class ExtraUtils
       {
         vec.add(field);
       }
-      vec.add(field);
     }
     
     SourceTransaction trans = _jf.beginTransaction();
@@ -618,8 +619,8 @@ class ExtraUtils
     
       while (iter.hasNext())
       {
-        String fldName = (String)iter.next();
-        JavaField  field = getJavaClass().getDeclaredField(fldName);
+        CheckNode node = (CheckNode)iter.next();
+        JavaField  field = node.getField();
         generateValueFieldsFor(field);
       }
     // Commit the transaction
@@ -628,12 +629,13 @@ class ExtraUtils
     catch( Exception e )
     {
       trans.abort();
+      e.printStackTrace();
     }
   }
   
   /**
-   * Looks for a method named exactly the capitalized field name without its leading underscore,
-   * e.g. "_name" looks for "Name".
+   * Looks for the value getter of the field, named from the capitalized field name without its
+   * leading underscore, e.g. "_name" looks for "getNameValue".
    */
   public boolean getValueExists(String fldName)
   {
@@ -643,7 +645,7 @@ class ExtraUtils
     }
     
     String firstLetter = fldName.substring(0,1).toUpperCase();
-    String methodName = firstLetter + fldName.substring(1);
+    String methodName = "get" + firstLetter + fldName.substring(1) + "Value";
 
     Collection methods = getJavaClass().getMethods(methodName);
     if (methods.size() == 0)
