@@ -76,8 +76,8 @@ final class ScriptingBuilder
      */
     public boolean create()
     {
-        // Becomes false only when the Tag interface is missing from the build path. Failures
-        // inside the try block abort the transaction but leave this true.
+        // Becomes false when the Tag interface is missing from the build path, or when a failure
+        // inside the try block aborts the transaction.
         boolean result = true;
         // First of all, get the current project
         Project prj = getContext().getProject();
@@ -214,6 +214,8 @@ final class ScriptingBuilder
                 // trans is null when the failure happened before any transaction was obtained.
                 if (trans != null)
                     trans.abort();
+                e.printStackTrace();
+                result = false;
             }    
         }    
         return result;    
@@ -272,7 +274,7 @@ final class ScriptingBuilder
         if(editTag != null)
         {
             // Add TEI node to the result tag
-            editTag.setTeiClass(m_PackageName+"."+m_TEIClassName);     
+            editTag.setTeiClass(m_PackageName.length() != 0 ? m_PackageName+"."+m_TEIClassName : m_TEIClassName);     
         }
         
         // Commit and save the tag library descriptor
