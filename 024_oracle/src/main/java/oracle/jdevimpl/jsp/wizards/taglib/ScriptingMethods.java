@@ -48,10 +48,18 @@ final class ScriptingMethods
             // based on the current model.
             if(getModel().getHowDetermined() == 0)
                 _buildFixedMethod(method);
-            else if (getModel().getHowDetermined() == 1)
-                _buildAttributeMethod(method);
             else
-                _buildOtherMethod(method, cls);
+            {
+                // Remove the return statement so that we can reinsert at the end of the 
+                // method.
+                List codeElements = method.getBlock().getCodeElements();
+                Object returnStatement = codeElements.remove(codeElements.size()-1);
+                if (getModel().getHowDetermined() == 1)
+                    _buildAttributeMethod(method);
+                else
+                    _buildOtherMethod(method, cls);
+                codeElements.add(returnStatement);
+            }
         }
 
         return method;
