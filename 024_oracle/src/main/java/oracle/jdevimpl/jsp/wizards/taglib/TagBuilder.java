@@ -116,8 +116,8 @@ final class TagBuilder
   /** create the taglib */
   public final boolean create( final Taglib taglib )
   {
-    // The result is always true. Neither an aborted source transaction nor a failed TLD update
-    // changes it.
+    // The result is false when the source transaction is aborted. A failed TLD update does not
+    // change it.
     boolean                  result            = false;
     final Project            prj              = _ctx .getProject();
     result                                    = true;
@@ -161,6 +161,8 @@ final class TagBuilder
       catch( Exception e ) {
         // Any failure while building the class discards every edit made in this transaction.
         trans .abort();
+        e.printStackTrace();
+        return false;
       }
     }
 
@@ -171,6 +173,8 @@ final class TagBuilder
 	  // The tag is placed in the taglib list before its properties are filled in.
 	  taglib .getTags() .add( newTag );
       _setTagProperties( newTag );
+      if ( clsName != null )
+        newTag .setTagClass( _model .getPackageName() .length() != 0 ? _model .getPackageName() + "." + clsName : clsName );
       addTagsToNode( prj, newTag );
     } catch( Exception ex ) {
       ex.printStackTrace();
@@ -219,7 +223,7 @@ final class TagBuilder
   
   /**
    * The context node must be a TaglibNode. If commit, save or adding to the project fails, the
-   * error is ignored, yet the child-added event and the editor opening still run.
+   * error is passed to the caller and neither the child-added event nor the editor opening runs.
    */
   public final void addTagsToNode (Project prj, Tag tag) throws Exception {
     final URL                node_url          = _ctx.getNode().getURL();
@@ -235,7 +239,7 @@ final class TagBuilder
       prj.add( _node, tldNode );
       _node.save();
       CommandProcessor.getInstance().flush(_node);           
-    } catch( Exception ex ) { }    
+    } catch( Exception ex ) { throw ex; }    
     
     // fire added event to tldNode by javaSourceNode     
     UpdateMessage.fireChildAdded( tldNode, _node );
