@@ -29,11 +29,27 @@ public final class TagFilter implements ClassPackageBrowserFilterV2
       }
       for (Object iface : c.getInterfaces())
       {
-        String ifaceName = ((JavaClass) iface).getQualifiedName();
-        if (TAG.equals(ifaceName) || JSP_TAG.equals(ifaceName))
+        if (isTagInterface((JavaClass) iface))
         {
           return true;
         }
+      }
+    }
+    return false;
+  }
+
+  private static boolean isTagInterface(JavaClass iface)
+  {
+    String ifaceName = iface.getQualifiedName();
+    if (TAG.equals(ifaceName) || JSP_TAG.equals(ifaceName))
+    {
+      return true;
+    }
+    for (Object sup : iface.getInterfaces())
+    {
+      if (sup instanceof JavaClass && isTagInterface((JavaClass) sup))
+      {
+        return true;
       }
     }
     return false;
