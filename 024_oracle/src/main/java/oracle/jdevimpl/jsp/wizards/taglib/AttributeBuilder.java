@@ -59,7 +59,7 @@ final class AttributeBuilder {
     sourceFile.getFactory();
     SourceClass cls = sourceFile.getSourceClass(clsName);
     // build fully qualified classname
-    String qualifiedClassname = sourceFile.getPackageName() + "." + className;
+    String qualifiedClassname = (sourceFile.getPackageName().length() > 0 ? sourceFile.getPackageName() + "." : "") + className;
     // Drops the file extension, e.g. package "com.x" and "MyTag.java" give "com.x.MyTag.java",
     // then "com.x.MyTag". This is matched against each tag's tag class.
     dot = qualifiedClassname.lastIndexOf(".");

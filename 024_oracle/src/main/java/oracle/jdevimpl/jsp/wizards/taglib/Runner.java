@@ -346,7 +346,8 @@ public final class Runner implements Controller,  ContextMenuListener {
   {
     Node document = context.getNode();
     JavaSourceNode javaNode = (JavaSourceNode)NodeFactory.find(document.getURL());
-    String tagClass = javaNode.getPackage() + "." + javaNode.getSourceFile();
+    String pkg = javaNode.getPackage();
+    String tagClass = (pkg.length() > 0 ? pkg + "." : "") + javaNode.getSourceFile();
     // The name must contain ".java" or substring throws. E.g. package "com.x" and file
     // "MyTag.java" give "com.x.MyTag".
     tagClass = tagClass.substring(0, tagClass.indexOf(".java") );

@@ -77,13 +77,13 @@ public final class TagUtils
 		String usePkgName = pkgName;
 		String baseName = clsName;
 		JavaClassLocator locator = mgr.getJavaClassLocator();
-		URL url = locator.getURL(pkgName+"."+clsName);
+		URL url = locator.getURL((pkgName.length() > 0 ? pkgName+"." : "")+clsName);
 		// Tries the base name, then base name plus 1, 2 and so on, until the locator finds no
 		// class. If MyTag and MyTag1 exist, this gives MyTag2.
 		for (int i=1;url != null;i++)
 		{
 			clsName = baseName.concat(String.valueOf(i));
-			url = locator.getURL(pkgName+"."+clsName);
+			url = locator.getURL((pkgName.length() > 0 ? pkgName+"." : "")+clsName);
 		}
 		try
 		{
