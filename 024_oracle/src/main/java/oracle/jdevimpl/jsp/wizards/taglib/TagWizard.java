@@ -238,9 +238,13 @@ public final class TagWizard extends Wizard implements WizardValidateListener
 		catch ( Exception e)
 		{
 			builder.abortTransaction();
+			JOptionPane.showMessageDialog(this,
+										  e.toString(),
+										  WizardsArb.getString(386),
+										  JOptionPane.ERROR_MESSAGE);
+			return;
 		}
-		// This runs whether or not generation succeeded. tagClassName is still null if
-		// createTagClass threw.
+		// This runs only when generation succeeded, so tagClassName is set.
 		builder.addTagsToNode(m_Taglib,
 							  project,
 							  _tagPanel.getDescription(),
