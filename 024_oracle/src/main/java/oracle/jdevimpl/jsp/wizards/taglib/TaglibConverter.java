@@ -78,6 +78,10 @@ public class TaglibConverter
 	 throws IOException
 	 {
 		XMLDocument xmlDocument = getXMLDocument(baseURL);
+		if (xmlDocument == null)
+		{
+		  throw new IOException("Unable to read or parse " + baseURL);
+		}
 
         // Starts with room for 16384 chars; the writer grows past that as needed.
         CharArrayWriter chararraywriter = new CharArrayWriter(16384);
@@ -156,9 +160,9 @@ public class TaglibConverter
 	          "oracle.jdeveloper.xml.j2ee.tld.Taglib"); //NL USE_WIZARDSARB
 		  taglibClass = c;
 		}
-		// The doctype follows the jsp-version read from the source at xml. Any value other than
+		// The doctype follows the jsp-version read from the transformed document. Any value other than
 		// "1.1" gets the 1.2 DTD; a missing value or "1.1" gets the 1.1 DTD.
-		Taglib tempTest = (Taglib)dom.toObject(xml, c);
+		Taglib tempTest = (Taglib)dom.toObject(newDocument, c);
 		String value = tempTest.getJspVersion();
 		if (value != null && !value.equals("1.1"))
 		{
