@@ -151,7 +151,7 @@ public class CodeEditorAdapter extends TextEditor {
                     // Adding 1 maps the zero-based line to the editor's line numbering, the
                     // reverse of the subtraction in getCaretLine.
                     int offset = _editor.getLineStartOffset(line + 1);
-                    _editor.setCaretPosition(offset + column - 1);
+                    _editor.setCaretPosition(offset + column);
                 }}); 
     }
 
@@ -229,14 +229,14 @@ public class CodeEditorAdapter extends TextEditor {
     private void dispach(Runnable r) {
         // On the event thread the task runs inline. Elsewhere the caller blocks until it finishes.
         // Runtime exceptions and errors from the task are rethrown on the caller's thread, and an
-        // interrupt while waiting returns silently.
+        // interrupt while waiting restores the thread's interrupt status and returns.
         if (EventQueue.isDispatchThread()) {
             r.run();        
         } else {
             try {
                 EventQueue.invokeAndWait(r);
             } catch (InterruptedException ex) {
-                // NO OP
+                Thread.currentThread().interrupt();
             } catch (InvocationTargetException ex) {
                 if (ex.getTargetException() instanceof RuntimeException) {
                     throw (RuntimeException) ex.getTargetException();

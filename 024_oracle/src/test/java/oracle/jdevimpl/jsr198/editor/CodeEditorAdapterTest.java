@@ -52,7 +52,7 @@ public class CodeEditorAdapterTest
     assertEquals(2, text.getCaretColumn());
 
     text.setCaretPosition(1, 1);
-    assertEquals(TEXT.indexOf("class"), text.getCaretPosition());
+    assertEquals(TEXT.indexOf("class") + 1, text.getCaretPosition());
     assertEquals(1, text.getCaretLine());
 
     text.setSelection(TEXT.indexOf("A {"), 1);
