@@ -33,6 +33,8 @@ import oracle.javatools.parser.java.v2.model.JavaPackage;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.SourceFormalParameter;
+import oracle.javatools.parser.java.v2.model.SourceTypeReference;
+import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 import oracle.javatools.parser.java.v2.write.SourceTransaction;
 import oracle.jdeveloper.java.JavaManager;
 import oracle.jdevimpl.jsr198.java.tree.TreeAdapter;
@@ -88,8 +90,15 @@ public final class JavaModelImpl implements JavaModel
 
   public Declaration getResolvedDeclaration(Tree tree)
   {
-    // A declaring tree (class, method, field, variable) is its own model element.
-    return elementToDecl(adapter.treeToSym(tree));
+    // A declaring tree (class, method, field, variable) is its own model element; a referring
+    // tree gives the declaration it resolves to.
+    Object sym = adapter.treeToSym(tree);
+    Declaration d = elementToDecl(sym);
+    if (d == null && sym instanceof SourceExpression)
+      d = elementToDecl(((SourceExpression) sym).getResolvedObject());
+    if (d == null && sym instanceof SourceTypeReference)
+      d = elementToDecl(((SourceTypeReference) sym).getResolvedType());
+    return d;
   }
 
   //----------------------------------------------------
