@@ -208,11 +208,11 @@ class ClassTImpl
   }
   
   /**
-   * The walk starts at this class's own element, not its parent, so that element is tested first.
+   * The walk starts at this class's parent, not its own element, so the enclosing member is found.
    * It returns null only when nothing up to the root is a SourceMember.
    */
   public MemberT getOwningMember() {
-    SourceElement sym = tSym;
+    SourceElement sym = tSym.getParent();
     while (sym != null) {
       if (sym instanceof SourceMember) {
         return (MemberT)symToTree(sym);
