@@ -589,7 +589,7 @@ public class TreeAdapter implements NodeBinding, JavaConstants
       // A null tree leaves the list unchanged.
       if (sym == null)
         return null;
-      return syms.set(index, sym);
+      return symToTree((SourceElement) syms.set(index, sym));
     }
 
     public boolean
