@@ -1187,7 +1187,7 @@ public class TreeFactoryImpl extends TreeFactory implements JavaConstants
                                                    StatementT child)
   {
     SourceExpression sourceE = (SourceExpression)treeToSym(e);
-    SourceBlockStatement sourceChild = (SourceBlockStatement)treeToSym(child);
+    SourceStatement sourceChild = (SourceStatement)treeToSym(child);
     SourceElement sym = factory.createWhileStatement(sourceE, 
                                                           sourceChild);
     if (sym == null)
