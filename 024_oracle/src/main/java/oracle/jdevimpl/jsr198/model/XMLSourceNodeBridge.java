@@ -45,7 +45,7 @@ public class XMLSourceNodeBridge extends TextNodeBridge
         }
 
         /**
-         * Returns null when the project URI cannot be turned into a URL.
+         * Throws IllegalStateException when the project URI cannot be turned into a URL.
          */
         private XmlModel getJDevModel() {
             try {
@@ -57,10 +57,8 @@ public class XMLSourceNodeBridge extends TextNodeBridge
 
                 return _xmlSourceNode.getModel(ideProject);
             } catch (MalformedURLException mue) {
-                mue.printStackTrace();
+                throw new IllegalStateException(mue);
             }
-
-            return null;
         }
 
         public Document getDOMDocument() {
