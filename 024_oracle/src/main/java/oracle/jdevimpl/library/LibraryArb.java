@@ -204,7 +204,7 @@ public final class LibraryArb extends ArrayResourceBundle
 			"Replace J2SE", // TITLE_REPLACE_JDK
 
 			"Skip", // BUTTON_SKIP
-			"Skip", // BUTTON_SKIP_ALL
+			"Skip All", // BUTTON_SKIP_ALL
 
 			"The library \"{0}\" is locked and cannot be replaced.", // MSG_CANNOT_REPLACE_LIB
 			"Cannot Replace Library", // TITLE_CANNOT_REPLACE_LIB
