@@ -37,6 +37,7 @@ public final class WorkingSetsPanel extends DefaultTraversablePanel
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     buttons.add(_delete);
     add(buttons, BorderLayout.SOUTH);
+    _delete.setEnabled(false);
     _list.addListSelectionListener(e -> _delete.setEnabled(_list.getSelectedIndex() > 0));
     _delete.addActionListener(e -> {
       Object name = _list.getSelectedValue();
