@@ -12,6 +12,7 @@ import java.util.List;
 import javax.swing.Icon;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
@@ -606,7 +607,8 @@ final class WorkingSetSupport extends NavigatorInit implements Controller {
     
     /**
      * All edits run as one batch and the user properties are saved afterwards. An IOException
-     * during the save is printed, not passed on, so the in-memory changes stay applied.
+     * during the save is printed and shown to the user, not passed on, so the in-memory changes
+     * stay applied.
      */
     private static void saveWorkingSetChanges(Project project, Runnable runnable) {
         //Apply the changes as one batch
@@ -617,6 +619,8 @@ final class WorkingSetSupport extends NavigatorInit implements Controller {
         }
         catch (IOException e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(Ide.getMainWindow(), e.toString(),
+                project.getShortLabel(), JOptionPane.ERROR_MESSAGE);
         }    
     }
     
