@@ -9,10 +9,10 @@ import oracle.ide.Context;
 import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
-import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaElement;
 import oracle.javatools.parser.java.v2.model.JavaHasType;
 import oracle.javatools.parser.java.v2.model.JavaPackage;
+import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceBlock;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceClassBody;
@@ -123,7 +123,11 @@ public final class ElementAt
       SourceExpression lhs = call.getLhsOperand();
       if (lhs != null && !"this".equals(lhs.getText()) && !"super".equals(lhs.getText()))
         return null;
-      for (JavaClass c = enclosingClass(call); c instanceof SourceClass; c = c.getOwningClass())
+      boolean viaSuper = lhs != null && "super".equals(lhs.getText());
+      JavaType start = enclosingClass(call);
+      if (viaSuper && start != null)
+        start = start.getSuperclass();
+      for (JavaType c = start; c instanceof SourceClass; c = viaSuper ? c.getSuperclass() : c.getOwningClass())
       {
         SourceMethod method = methodOf((SourceClass) c, call.getName(), call.getArgumentCount(), false);
         if (method != null)
