@@ -32,7 +32,11 @@ public class TextChangeCommand extends Command
   {
     for (int i = changes.size() - 1; i >= 0; i--)
       if (!((RefactoringChange) changes.get(i)).doit())
+      {
+        for (int j = i + 1; j < changes.size(); j++)
+          ((RefactoringChange) changes.get(j)).undo();
         return CANCEL;
+      }
     return OK;
   }
 
