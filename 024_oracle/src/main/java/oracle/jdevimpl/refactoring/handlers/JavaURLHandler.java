@@ -342,7 +342,16 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
       if (!(node instanceof TextNode))
         return null;
       TextBuffer buffer = ((TextNode) node).acquireTextBuffer();
-      return buffer == null ? null : buffer.getString(0, buffer.getLength());
+      if (buffer == null)
+        return null;
+      try
+      {
+        return buffer.getString(0, buffer.getLength());
+      }
+      finally
+      {
+        ((TextNode) node).releaseTextBuffer();
+      }
     }
     catch (Exception e)
     {
@@ -483,6 +492,8 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
       {
         if (name.startsWith(oldFq + "."))
           edits.add(offsets.replace(i.getName().getQualifier().get(), newFq));
+        else if (i.isAsterisk() && name.equals(oldFq))
+          edits.add(offsets.replace(i.getName(), newFq));
       }
       else if (i.isAsterisk())
         packageImported |= name.equals(oldPackage);
@@ -533,10 +544,11 @@ public class JavaURLHandler extends TextChangeBasedRefactoringHandler
         if (!oldSimple.equals(newSimple))
           edits.add(offsets.replace(n.getName(), newSimple));
       }
-    // a user left behind in the old package, or the class taking its old package's classes along, needs imports
+    // a user in or importing the old package, or the class taking its old package's classes along, needs imports
     if (!oldPackage.equals(newPackage))
     {
-      if (!ownFile && simpleUse && !imported && filePackage.equals(oldPackage) && !filePackage.equals(newPackage))
+      if (!ownFile && simpleUse && !imported && (filePackage.equals(oldPackage) || packageImported)
+          && !filePackage.equals(newPackage))
         edits.add(importEdit(cu, offsets, newFq));
       else if (ownFile && oldPackage.length() > 0)
         for (String used : samePackageUses(cu, oldSimple))

@@ -119,4 +119,15 @@ class JavaURLHandlerTest
     assertEquals("package com.acme;\n\nimport com.acme.store.Store;\n\npublic class Cart\n{\n  Store shop = new Store();\n}\n",
                  text("com/acme/Cart.java"));
   }
+
+  @Test
+  void aClassMovedOutOfAPackageImportedWholeIsImported(@TempDir File dir) throws Exception
+  {
+    project(dir);
+    write("com/acme/web/Desk.java", "package com.acme.web;\n\nimport com.acme.*;\n\nclass Desk\n{\n  Shop shop;\n}\n");
+    MoveClassesCriteria move = new MoveClassesCriteria(false, false, "Move Shop to com.acme.store", "Move Shop");
+    move.addClassMove(JavaManager.getJavaManager(project), "com.acme", "Shop", "com.acme.store", "Shop");
+    assertTrue(new MoveClassesOperation(new Context(Ide.getActiveWorkspace(), project), move).runRefactoring(false));
+    assertTrue(text("com/acme/web/Desk.java").contains("import com.acme.store.Shop;"), text("com/acme/web/Desk.java"));
+  }
 }
