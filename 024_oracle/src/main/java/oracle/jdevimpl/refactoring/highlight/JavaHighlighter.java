@@ -40,7 +40,15 @@ public class JavaHighlighter extends LanguageHighlighter
         else
         {
             TextBuffer buffer = javaNode.acquireTextBuffer();
-            String total = buffer.getString(0, buffer.getLength());
+            String total;
+            try
+            {
+                total = buffer.getString(0, buffer.getLength());
+            }
+            finally
+            {
+                javaNode.releaseTextBuffer();
+            }
             // The selection offsets index into the full buffer text, so they must lie within its
             // length.
             String found = total.substring( startOffs, endOffs);

@@ -48,8 +48,16 @@ public class RichBuffer implements Transferable
     URL u = sourceFile.getURL();
     TextNode tn = (TextNode)NodeFactory.find( u );
     TextBuffer textBuffer = tn.acquireTextBuffer();
-    // The region is [from, to), so from must not exceed to.
-    String text = textBuffer.getString( from, to - from );
+    String text;
+    try
+    {
+      // The region is [from, to), so from must not exceed to.
+      text = textBuffer.getString( from, to - from );
+    }
+    finally
+    {
+      tn.releaseTextBuffer();
+    }
     String[] fqClassNames;
     // If the selection already carries its own imports or package statement, no import list is
     // collected for it.
