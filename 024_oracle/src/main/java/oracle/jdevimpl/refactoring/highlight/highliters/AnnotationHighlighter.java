@@ -28,7 +28,7 @@ public class AnnotationHighlighter extends DefaultHighlighter {
     String n = sourceAnnotation.getName();
     // A text check on the name as written runs first, so the annotation is resolved only for
     // likely candidates. The equality test below decides the match.
-    if(name.endsWith(n)) {
+    if(name.endsWith(n) || n.endsWith(name)) {
       JavaType type = sourceAnnotation.getResolvedType();
       if(javaType.equals(type)) {
         SourceName snok = sourceAnnotation.getNameElement();
