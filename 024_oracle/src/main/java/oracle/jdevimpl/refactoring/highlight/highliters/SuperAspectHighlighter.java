@@ -113,14 +113,14 @@ public class SuperAspectHighlighter extends DefaultHighlighter {
   }
 
   /**
-   * Marks the value only when the target accepts superType but not javaType, and the value is of
+   * Marks the value only when the target accepts superType but is not javaType or a subtype of it, and the value is of
    * javaType or a subtype. For example, with javaType ArrayList and superType List, `List l = new
    * ArrayList()` is marked.
    */
   private void checkAssign(JavaType assignToType, SourceExpression assignedFrom) {
     if(assignToType != null && assignedFrom != null) {
       if(assignToType.isAssignableFrom(superType)) {
-        if( ! assignToType.isAssignableFrom(javaType)) {
+        if( ! javaType.isAssignableFrom(assignToType)) {
           JavaType assignedFromType = assignedFrom.getResolvedType();
           if(assignedFromType != null) {
             if(javaType.isAssignableFrom(assignedFromType)) {
