@@ -333,11 +333,18 @@ public class Patch
     URL url = sourceFile.getURL();
     TextNode textNode = (TextNode)NodeFactory.find(url);
     TextBuffer textBuffer = textNode.acquireTextBuffer();
-    // The text runs from the start offset for end minus start characters: offsets 10 to 25 give 15
-    // characters.
-    int startOffset = sourceElement.getStartOffset();
-    String string = textBuffer.getString(startOffset , sourceElement.getEndOffset() - startOffset);
-    return string;
+    try
+    {
+      // The text runs from the start offset for end minus start characters: offsets 10 to 25 give 15
+      // characters.
+      int startOffset = sourceElement.getStartOffset();
+      String string = textBuffer.getString(startOffset , sourceElement.getEndOffset() - startOffset);
+      return string;
+    }
+    finally
+    {
+      textNode.releaseTextBuffer();
+    }
   }
 
   /**
