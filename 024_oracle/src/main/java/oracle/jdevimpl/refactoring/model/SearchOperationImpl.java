@@ -276,6 +276,12 @@ public class SearchOperationImpl
           }
         } catch (Exception ex) {
           ex.printStackTrace();
+          // The search stops without storing results, and the message is shown instead.
+          addMessage(ex.toString());
+          if (ProfileConstants.OK_SRCHLURL) {
+            IdeProfile.endEvent(eHandle);
+          }
+          return;
         }
       }
     }
