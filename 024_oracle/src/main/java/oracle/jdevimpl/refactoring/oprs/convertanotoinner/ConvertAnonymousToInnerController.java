@@ -5,6 +5,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Set;
 
+import javax.swing.JOptionPane;
+
 import oracle.ide.Context;
 import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.controller.Controller;
@@ -344,6 +346,7 @@ public class ConvertAnonymousToInnerController implements Controller
                 e.printStackTrace();
                 // Undoes every edit made since beginTransaction.
                 rcs.abort();
+                JOptionPane.showMessageDialog(null, e.toString(), RefactoringArb.getString(346), JOptionPane.ERROR_MESSAGE);
             }
         }
     }
