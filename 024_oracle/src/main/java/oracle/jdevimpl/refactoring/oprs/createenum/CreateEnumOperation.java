@@ -187,6 +187,7 @@ public class CreateEnumOperation implements UsageSource {
     catch (Exception e) {
       e.printStackTrace();
       refactoringCommandSupport.abort();
+      return false;
     }
     return true;
   }
