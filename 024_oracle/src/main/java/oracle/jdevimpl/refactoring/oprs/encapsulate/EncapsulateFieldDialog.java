@@ -103,6 +103,7 @@ public class EncapsulateFieldDialog extends BaseDialog implements VetoableChange
   @Override
   protected void updateSettings(CopyableInteger settings) {
     settings.setBit(PREF_TASKS, isAddTasksChecked());
+    settings.setBit(PREF_PREVIEW, hasPreview());
   }
 
   @Override
@@ -220,8 +221,8 @@ public class EncapsulateFieldDialog extends BaseDialog implements VetoableChange
     add(message,         new GridBagConstraints(0, 9, 2, 1, 1.0, 0.0, GridBagConstraints.SOUTHWEST, GridBagConstraints.HORIZONTAL, insets, 0, 0));
 
     CopyableInteger settings = getSettings();
-    // Saved settings are applied after the checkboxes exist. updateSettings writes back only the
-    // tasks bit.
+    // Saved settings are applied after the checkboxes exist. updateSettings writes back the tasks
+    // and preview bits.
     _addTasks.setSelected(settings.isBitSet(PREF_TASKS));
     _preview.setSelected(settings.isBitSet(PREF_PREVIEW));
   }
