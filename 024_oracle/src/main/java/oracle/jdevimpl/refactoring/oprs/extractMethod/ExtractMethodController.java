@@ -19,6 +19,7 @@ import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.jdeveloper.java.JavaManager;
 import oracle.jdeveloper.model.JavaNode;
 import oracle.jdeveloper.refactoring.util.Util;
+import oracle.jdeveloper.resource.RefactoringArb;
 import oracle.jdevimpl.refactoring.jotpatch.Patch;
 
 /**
@@ -55,6 +56,8 @@ public final class ExtractMethodController implements Controller
       catch (Exception e)
       {
         e.printStackTrace();
+        JOptionPane.showMessageDialog(Ide.getMainWindow(), e.getMessage() != null ? e.getMessage() : e.toString(),
+          RefactoringArb.getString(134), JOptionPane.ERROR_MESSAGE);
       }
     }
     return true;
