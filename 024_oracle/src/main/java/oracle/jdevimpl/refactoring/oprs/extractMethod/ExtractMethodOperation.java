@@ -121,9 +121,9 @@ class ExtractMethodOperation
     else if (name.getStartOffset() >= _end && (!var.isAttr(Var.ARG) || _assigned.contains(var)) && !var.isAttr(Var.RETURNED))
     {
       // read after the statements and set in them: the new method returns it
-      var.setAttr(Var.RETURNED);
-      if (getReturned() != var)
+      if (getReturned() != null)
         _refusal = RefactoringArb.getString(144);
+      var.setAttr(Var.RETURNED);
     }
   }
 

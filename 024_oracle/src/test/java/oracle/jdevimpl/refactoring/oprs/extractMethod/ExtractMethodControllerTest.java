@@ -85,6 +85,24 @@ class ExtractMethodControllerTest
     assertEquals(TEXT, node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength()));
   }
 
+  @Test
+  void refusesStatementsSettingTwoVariablesReadAfterThem(@TempDir File dir) throws Exception
+  {
+    String text = "package com.acme;\n\npublic class Pair\n{\n  void show(int n)\n  {\n    int a = 0;\n    int b = 0;\n" +
+      "    a = n;\n    b = n;\n    System.out.println(b);\n    System.out.println(a);\n  }\n}\n";
+    IdeTestStart.start();
+    File java = new File(dir, "p/src/com/acme/Pair.java");
+    java.getParentFile().mkdirs();
+    Files.writeString(java.toPath(), text);
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(java));
+    node.acquireTextBuffer();
+    CodeEditor editor = new CodeEditor(node);
+    Context context = new Context(editor, Ide.getActiveWorkspace(), new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr"))), node);
+    // a and b are both set in the statements and read after them; the new method could return only one
+    select(editor, text.indexOf("    a = n;"), text.indexOf("    System.out"));
+    assertNotNull(ExtractMethodController.getOperation(context).getRefusal());
+  }
+
   private static void select(CodeEditor editor, int start, int end)
   {
     editor.setSelectionStart(start);
