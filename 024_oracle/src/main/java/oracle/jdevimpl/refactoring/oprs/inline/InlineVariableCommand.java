@@ -47,6 +47,9 @@ public class InlineVariableCommand extends Command {
     public int doit() throws Exception {
         if (_undoableEdit == null) {
             _undoableEdit = inline();
+            if (_undoableEdit == null) {
+                return CANCEL;
+            }
             _sourceLocalVariable = null;
             _expression = null;
         }
