@@ -417,12 +417,13 @@ public final class IntroduceDataMemberDialog extends IntroduceDialog implements
     }
 
     /**
-     * If neither the method nor the declaration button is selected, the result is ASSIGN_IN_CTOR.
+     * If none of the three placement buttons is selected, the result is 0.
      */
     public int getAssignPlacement() {
         if (!_constant)
             return _radioMethod.isSelected() ? ASSIGN_IN_METHOD :
-                   _radioDecl.isSelected() ? ASSIGN_IN_DECL : ASSIGN_IN_CTOR;
+                   _radioDecl.isSelected() ? ASSIGN_IN_DECL :
+                   _radioCtor.isSelected() ? ASSIGN_IN_CTOR : 0;
         else
             return ASSIGN_IN_DECL;
     }
