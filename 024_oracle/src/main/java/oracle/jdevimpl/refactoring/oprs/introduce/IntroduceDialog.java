@@ -154,8 +154,8 @@ abstract class IntroduceDialog extends BaseDialog implements ItemListener {
                         if (isAssignableFrom) {
                             // A candidate stays only if it is visible from the invoking class:
                             // public; package-private in the same package; protected in the same
-                            // package or a supertype of the invoking class. Private types are
-                            // always dropped.
+                            // package or a supertype of the invoking class; private when nested
+                            // in the same top-level class as the invoking class.
                             if (validType.isPublic()) {
                                 isValidType = true;
                             } else if (validType.isPackagePrivate()) {
@@ -168,6 +168,8 @@ abstract class IntroduceDialog extends BaseDialog implements ItemListener {
                                 } else if (invokingPackageName.equals(validType.getPackageName())) {
                                     isValidType = true;
                                 }
+                            } else if (getTopLevelName(validType).equals(getTopLevelName(invokingClass))) {
+                                isValidType = true;
                             }
                         }
                         if (!isValidType) {
@@ -192,6 +194,14 @@ abstract class IntroduceDialog extends BaseDialog implements ItemListener {
 
     private ArrayList getValidTypes() {
         return _validTypes;
+    }
+
+    private static String getTopLevelName(JavaType type) {
+        String qualifiedName = type.getQualifiedName();
+        String packageName = type.getPackageName();
+        int start = (packageName == null || packageName.length() == 0) ? 0 : packageName.length() + 1;
+        int dot = qualifiedName.indexOf('.', start);
+        return dot < 0 ? qualifiedName : qualifiedName.substring(0, dot);
     }
 
     private void setValidTypes(ArrayList validTypes) {
