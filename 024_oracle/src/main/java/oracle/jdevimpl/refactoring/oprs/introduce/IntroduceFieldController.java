@@ -69,7 +69,7 @@ final public class IntroduceFieldController
     {
       SourceSimpleNameExpression sourceSimpleNameExpression = (SourceSimpleNameExpression) sourceExpression;
       JavaHasType resolvedObject = sourceSimpleNameExpression.getResolvedObject();
-      SourceElement simpleNameElement = resolvedObject.getSourceElement();
+      SourceElement simpleNameElement = (resolvedObject != null) ? resolvedObject.getSourceElement() : null;
       if (simpleNameElement != null && simpleNameElement.getSymbolKind() == 13)
         parameter = (SourceFormalParameter)simpleNameElement;
     }
@@ -176,6 +176,7 @@ final public class IntroduceFieldController
         {
           e.printStackTrace();
           refactoringCommandSupport.abort();
+          JOptionPane.showMessageDialog( Ide.getMainWindow(), e.toString(), _operationName, JOptionPane.ERROR_MESSAGE );
         }
       }
     }
@@ -336,6 +337,7 @@ final public class IntroduceFieldController
       {
         e.printStackTrace();
         refactoringCommandSupport.abort();
+        JOptionPane.showMessageDialog( Ide.getMainWindow(), e.toString(), _operationName, JOptionPane.ERROR_MESSAGE );
       }
     }
   }
@@ -425,7 +427,12 @@ final public class IntroduceFieldController
             case 47:
             case 48:
             {
-              return true;
+              SourceElement operand = (SourceElement)sourceUnaryExpression.getChildren().get(0);
+              if (operand.getSymbolKind() == 57 &&
+                  sourceVariable.equals(((SourceSimpleNameExpression)operand).getResolvedObject()))
+              {
+                return true;
+              }
             }
           }
         break;
@@ -560,10 +567,13 @@ final public class IntroduceFieldController
       JavaMethod javaMethod = (JavaMethod)iterator.next();
       SourceMethod sourceMethod = (SourceMethod)javaMethod.getSourceElement();
       // Constructors with no source element are skipped. So are those whose first statement is a
-      // constructor call; they get no assignment.
+      // this(...) call; they get no assignment.
       if ((sourceMethod != null) && !ctorCallsThis(sourceMethod))
       {
-        SourceExpressionStatement fieldAssigmentExpression = createFieldAssigment(factory, fieldName, sourceExpression);
+        SourceElement assignmentScope = Patch.contains(sourceMethod, sourceExpression) ?
+          Util.getStatementLevelElement(sourceExpression) : sourceMethod.getBlock();
+        String fieldNameToUse = needsPrefix(assignmentScope, fieldName) ? "this." + fieldName : fieldName;
+        SourceExpressionStatement fieldAssigmentExpression = createFieldAssigment(factory, fieldNameToUse, sourceExpression);
         // If the expression lies inside this constructor, the assignment goes before the statement
         // that holds it, so the field is set before that point. Otherwise it is appended at the
         // end of the body.
@@ -601,7 +611,7 @@ final public class IntroduceFieldController
       SourceExpressionStatement sourceExpressionStatement = (SourceExpressionStatement)sourceBlock.getChildren().get(0);
       SourceMethodCallExpression sourceMethodCallExpression = (SourceMethodCallExpression)sourceExpressionStatement.getChildren().get(0);
       JavaMethod resolvedMethod = sourceMethodCallExpression.getResolvedMethod();
-      return resolvedMethod.isConstructor();
+      return resolvedMethod.isConstructor() && "this".equals(sourceMethodCallExpression.getName());
     }
     catch(Exception e){}
     return false;
@@ -835,7 +845,7 @@ final public class IntroduceFieldController
           }
           else
           {
-            fieldNameToUse = "this." + fieldName;
+            fieldNameToUse = (owningMethod.isStatic() ? owningClass.getName() : "this") + "." + fieldName;
             fieldAssigment = createFieldAssigment(factory, fieldNameToUse, variableAccessExpression);
           }
           SourceBlock block = owningMethod.getBlock();
@@ -912,6 +922,7 @@ final public class IntroduceFieldController
         {
           e.printStackTrace();
           refactoringCommandSupport.abort();
+          JOptionPane.showMessageDialog( Ide.getMainWindow(), e.toString(), _operationName, JOptionPane.ERROR_MESSAGE );
         }
     }
   }

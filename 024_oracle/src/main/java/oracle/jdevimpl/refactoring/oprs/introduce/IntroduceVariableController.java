@@ -175,6 +175,7 @@ IntroduceVariableController extends IntroduceController
         {        
             e.printStackTrace();
             refactor.abort();
+            JOptionPane.showMessageDialog(Ide.getMainWindow(), e.toString(), RefactoringArb.getString(289), JOptionPane.ERROR_MESSAGE);
         }     
     }
     
