@@ -132,6 +132,10 @@ public final class IntroduceParameterController extends IntroduceController {
       // overrides or implements another inherited method
       SourceMethod sourceMethod = getChangedMethod( sourceExpression );
 
+      if ( sourceMethod == null ) {
+        return;
+      }
+
       SourceExpression[] replacableExpressions;
 
       if ( sourceVariable == null ) {
@@ -177,6 +181,8 @@ public final class IntroduceParameterController extends IntroduceController {
         } catch ( Exception e ) {
           e.printStackTrace();
           refactoringCommandSupport.abort();
+          JOptionPane.showMessageDialog( Ide.getMainWindow(), e.toString(),
+            OPR_TITLE, JOptionPane.ERROR_MESSAGE );
         }
       }
     }
@@ -328,6 +334,7 @@ public final class IntroduceParameterController extends IntroduceController {
 
             JEWTDialog dialog = new JEWTDialog(Ide.getMainWindow(),
                 RefactoringArb.getString(290), 3);
+            dialog.setContent(box);
             dialog.setInitialFocus(changeSuper);
 
             if (dialog.runDialog()) {
