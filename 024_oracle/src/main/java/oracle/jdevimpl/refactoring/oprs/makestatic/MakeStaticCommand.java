@@ -98,6 +98,7 @@ class MakeStaticCommand {
         } catch (Exception e) {
           e.printStackTrace();
             refactoringCommandSupport.abort();
+            MessageDialog.error(Ide.getMainWindow(), e.toString(), RefactoringArb.getString(277), null);
         }
         return ret;
     }
@@ -279,6 +280,14 @@ class MakeStaticCommand {
 
             if (isThisOrSuper) {
                 lhsOperand.removeSelf();
+                if (_parameterName != null) {
+                    // the implicit receiver becomes the new argument
+                    SourceFactory factory =
+                        sourceMethodCallExpression.getOwningSourceFile().getFactory();
+                    String argumentName =
+                        Patch.contains(_sourceMethod, sourceMethodCallExpression) ? _parameterName : "this";
+                    factory.createSimpleNameExpression(argumentName).addSelf(sourceMethodCallExpression.getArgumentList());
+                }
             } else {
                 boolean shouldQualifyCall = true;
                 SourceMember owningMember =

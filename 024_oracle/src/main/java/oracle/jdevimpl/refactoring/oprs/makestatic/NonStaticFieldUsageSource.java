@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.model.Project;
 import oracle.javatools.parser.java.v2.SourceFactory;
 import oracle.javatools.parser.java.v2.model.JavaClass;
@@ -86,6 +88,7 @@ class NonStaticFieldUsageSource implements UsageSource {
     } catch (Exception e) {
       e.printStackTrace();
       refactoringCommandSupport.abort();
+      MessageDialog.error(Ide.getMainWindow(), e.toString(), RefactoringArb.getString(277), null);
     }
     return ret;
   }
