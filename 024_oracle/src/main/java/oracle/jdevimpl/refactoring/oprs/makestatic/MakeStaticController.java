@@ -204,7 +204,7 @@ public class MakeStaticController implements Controller {
                 SourceExpression lhsOperand = sourceMethodCallExpression.getLhsOperand();
                 if (lhsOperand == null) {
                     JavaMethod resolvedMethod = sourceMethodCallExpression.getResolvedMethod();
-                    if (!resolvedMethod.isStatic()) {
+                    if (resolvedMethod != null && !resolvedMethod.isStatic()) {
                         return true;
                     }
                 }
