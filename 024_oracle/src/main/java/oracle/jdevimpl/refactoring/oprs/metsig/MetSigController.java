@@ -496,8 +496,11 @@ public final class MetSigController
     }
     catch (Exception e)
     {
-      // Any other failure is only logged, and the edits are likewise aborted.
+      // Any other failure is logged and reported to the user, and the edits are likewise aborted.
       e.printStackTrace();
+      MessageDialog.error(Ide.getMainWindow(), e.toString(),
+                          RefactoringArb.getString(154),
+                          null);
       refactoringCommandSupport.abort();
     }
 
