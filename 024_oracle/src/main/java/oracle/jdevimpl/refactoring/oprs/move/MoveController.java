@@ -582,7 +582,7 @@ public class MoveController implements Controller {
             if (dlg.runDialog()) {
                 // The old prefix is the parent package plus a dot, e.g. "a.b." for package
                 // "a.b.c". It stays empty when the parent is the default package.
-                String oldPrefix = owningPackage.getName();
+                String oldPrefix = ownerPackagePrefix;
 
                 if (oldPrefix.length() == 0) {
                     oldPrefix = "";
@@ -601,10 +601,10 @@ public class MoveController implements Controller {
 
                 String shortName =
                     MessageFormat.format(RefactoringArb.getString(51),
-                                           owningPackage.getName());
+                                           packageName);
                 String longName =
                     MessageFormat.format(RefactoringArb.getString(52),
-                                           owningPackage.getName(),
+                                           packageName,
                                            dlg.getNewPackageName());
                 MoveClassesCriteria moveCriteria =
                     new MoveClassesCriteria(dlg.isSearchInComments(),
@@ -896,7 +896,7 @@ public class MoveController implements Controller {
                     JavaPackage owningPackage =
                         javaPackage.getOwningPackage();
 
-                    String oldPrefix = owningPackage.getName();
+                    String oldPrefix = owningPackage == null ? "" : owningPackage.getName();
 
                     // Prefixes are built as in whenMovePackage, with the old prefix taken from
                     // each folder's own parent package.
