@@ -311,8 +311,9 @@ class MoveInnerOperation
     SourceFile oldFile = _sourceClass.getOwningSourceFile();
     refactoringCommandSupport.beginTransaction(oldFile);
     JavaClass owningClass = _sourceClass.getOwningClass();
-    // Holds the whole chain of enclosing classes, so members declared by any of them, not just the
-    // direct owner, get a qualifier.
+    // Holds the whole chain of enclosing classes, so static members declared by any of them, not
+    // just the direct owner, get a qualifier. Instance members get one only from the direct owner and
+    // the classes it extends.
     HashSet owningClasses = new HashSet(1);
     for(JavaClass javaClass  = owningClass; javaClass != null;
         javaClass = javaClass.getOwningClass())
@@ -349,7 +350,8 @@ class MoveInnerOperation
             {
               JavaClass methodOwningClass =
               resolvedMethod.getOwningClass();
-              if(owningClasses.contains(methodOwningClass))
+              if(owningClasses.contains(methodOwningClass) &&
+                 (resolvedMethod.isStatic() || methodOwningClass.isAssignableFrom(owningClass)))
               {
                 SourceExpression prefixExpr;
                 if(! resolvedMethod.isStatic())
@@ -385,7 +387,8 @@ class MoveInnerOperation
             {
               JavaField javaField = (JavaField)resolvedObject;
               JavaClass fieldClass = javaField.getOwningClass();
-              if(owningClasses.contains(fieldClass))
+              if(owningClasses.contains(fieldClass) &&
+                 (javaField.isStatic() || fieldClass.isAssignableFrom(owningClass)))
               {
                 SourceExpression prefixExpr;
                 if(! javaField.isStatic())
