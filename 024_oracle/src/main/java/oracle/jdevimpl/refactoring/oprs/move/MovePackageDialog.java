@@ -156,7 +156,7 @@ public class MovePackageDialog
 
         // The field starts out holding the current owning package, which the validation above
         // rejects until the user changes it.
-        String oldPkgName = _javaPackage.getOwningPackage().getName();
+        String oldPkgName = _prefix;
         _pkgField = new JTextField(oldPkgName);
 
         // Associate the label with the text field.
