@@ -382,8 +382,8 @@ public abstract class MoveMemberDialog extends BaseDialog
     }
 
     /**
-     * Collects the included entries whose runtime class is exactly pullUpClass. Instances of a
-     * subclass of pullUpClass are not returned.
+     * Collects the included entries that are instances of pullUpClass, including instances of its
+     * subclasses.
      */
     private ArrayList getEntries(Class pullUpClass) {
         ArrayList ret = new ArrayList();
@@ -392,7 +392,7 @@ public abstract class MoveMemberDialog extends BaseDialog
         ArrayList entries = tableModel.getEntries();
         for (int i = 0; i < entries.size(); i++) {
             Object entry = entries.get(i);
-            if (pullUpClass == entry.getClass()) {
+            if (pullUpClass.isInstance(entry)) {
                 if (entry instanceof MoveMemberEntry) {
                     MoveMemberEntry moveMemberEntry = (MoveMemberEntry)entry;
                     if (moveMemberEntry.isIncluded()) {
