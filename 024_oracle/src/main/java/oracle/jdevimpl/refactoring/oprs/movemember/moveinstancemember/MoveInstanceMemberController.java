@@ -83,11 +83,19 @@ public class MoveInstanceMemberController
     if (!dialog.isUseDelegate())
       new FindMemberUsages(sourceMethod).findMemberUsages(context.getProject(),
         new FindMemberUsages.FillListsUsageListener(null, usages, null));
+    List inner = new ArrayList();
     for (Object o : usages)
     {
       SourceInvokeExpression usage = (SourceInvokeExpression) o;
       if (!(usage.getNode() instanceof MethodCallExpr))
         continue;
+      // a call in the method itself goes with it, made on the instance it moves to
+      if (usage.getOwningSourceFile().getURL().equals(sourceMethod.getOwningSourceFile().getURL()) &&
+          usage.getStartOffset() >= sourceMethod.getStartOffset() && usage.getEndOffset() <= sourceMethod.getEndOffset())
+      {
+        inner.add(usage.getNode());
+        continue;
+      }
       MethodCallExpr call = ((MethodCallExpr) usage.getNode()).clone();
       data.transformMethodCall(factory, needsParam, new SourceMethodCallExpression(call, usage.getOwningSourceFile()));
       call.setName(dialog.getMethodName());
@@ -98,6 +106,15 @@ public class MoveInstanceMemberController
     CallableDeclaration<?> moved = declaration.clone();
     moved.getParameters().remove(index);
     moved.setName(dialog.getMethodName());
+    List<MethodCallExpr> calls = declaration.findAll(MethodCallExpr.class);
+    List<MethodCallExpr> movedCalls = moved.findAll(MethodCallExpr.class);
+    for (int i = 0; i < calls.size(); i++)
+      for (Object o : inner)
+        if (calls.get(i) == o)
+        {
+          data.transformMethodCall(factory, needsParam, new SourceMethodCallExpression(movedCalls.get(i), sourceMethod.getOwningSourceFile()));
+          movedCalls.get(i).setName(dialog.getMethodName());
+        }
     // the original's callers reach it there: at least package access, public in another package
     moved.removeModifier(com.github.javaparser.ast.Modifier.Keyword.PRIVATE);
     if (!samePackage && !moved.isPublic())
@@ -177,11 +194,18 @@ public class MoveInstanceMemberController
     for (URL url : edits.keySet())
     {
       TextBuffer buffer = buffer(url);
-      for (Object[] e : edits.get(url).descendingMap().values())
+      try
       {
-        buffer.remove((Integer) e[0], (Integer) e[1] - (Integer) e[0]);
-        if (((String) e[2]).length() > 0)
-          buffer.insert((Integer) e[0], ((String) e[2]).toCharArray());
+        for (Object[] e : edits.get(url).descendingMap().values())
+        {
+          buffer.remove((Integer) e[0], (Integer) e[1] - (Integer) e[0]);
+          if (((String) e[2]).length() > 0)
+            buffer.insert((Integer) e[0], ((String) e[2]).toCharArray());
+        }
+      }
+      finally
+      {
+        release(url);
       }
     }
   }
@@ -289,9 +313,28 @@ public class MoveInstanceMemberController
     }
   }
 
+  private static void release(URL url)
+  {
+    try
+    {
+      ((TextNode) NodeFactory.findOrCreate(url)).releaseTextBuffer();
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
   private static String text(URL url)
   {
     TextBuffer buffer = buffer(url);
-    return buffer.getString(0, buffer.getLength());
+    try
+    {
+      return buffer.getString(0, buffer.getLength());
+    }
+    finally
+    {
+      release(url);
+    }
   }
 }
