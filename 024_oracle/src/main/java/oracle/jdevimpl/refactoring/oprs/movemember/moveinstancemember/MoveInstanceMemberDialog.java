@@ -245,6 +245,19 @@ public class MoveInstanceMemberDialog extends BaseDialog
 			boolean isWarning = true;
 			String message = null;
 
+			TreePath selectionPath = _targets.getSelectionPath();
+			// References are recomputed only when the selection changes, before the parameter
+			// name is checked. Edits to the name fields reuse the cached _needsParam.
+			if (selectionPath != null && selectionPath.getPathCount() > 2 && !selectionPath.equals(_lastSelectedPath))
+			{
+				_lastSelectedPath = selectionPath;
+
+				MoveInstanceMemberController.SrcMethodVisitor references = MoveInstanceMemberController
+						.getReferences(getSelectedData(), _sourceMethod);
+				_needsParam = references.needsAdditionalParam();
+				_paramName.setEnabled(_needsParam);
+			}
+
 			boolean isValidParamName = false;
 			// A disabled parameter field means no extra parameter will be added, so its text is
 			// not checked. Empty text is rejected explicitly.
@@ -268,23 +281,11 @@ public class MoveInstanceMemberDialog extends BaseDialog
 			}
 			else
 			{
-				TreePath selectionPath = _targets.getSelectionPath();
 				// A path count above 2 (root, class, leaf) means a leaf is selected. Class nodes
 				// are not move targets.
 				if (selectionPath != null && selectionPath.getPathCount() > 2)
 				{
 					MoveInstanceDataSource selectedData = getSelectedData();
-					// References are recomputed only when the selection changes. Edits to the name
-					// fields reuse the cached _needsParam.
-					if (!selectionPath.equals(_lastSelectedPath))
-					{
-						_lastSelectedPath = selectionPath;
-
-						MoveInstanceMemberController.SrcMethodVisitor references = MoveInstanceMemberController
-								.getReferences(selectedData, _sourceMethod);
-						_needsParam = references.needsAdditionalParam();
-						_paramName.setEnabled(_needsParam);
-					}
 					NameValidation nameValidation = NameValidation.validateMethodName(getMethodName(), false);
 					message = nameValidation.getMessage();
 					// A naming message that still leaves the name valid is shown as a warning and
