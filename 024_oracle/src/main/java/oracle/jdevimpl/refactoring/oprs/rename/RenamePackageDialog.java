@@ -193,7 +193,7 @@ public class RenamePackageDialog
       URL url = (URL) itPaths.next();
 
       // New name has to be a sub-URL
-      URL subURL = URLFactory.newURL( url, text );
+      URL subURL = URLFactory.newURL( url, text.replace( '.', '/' ) );
 
       // URLPath will return paths like "" and "c:/" so
       // we check for existing sub-URLs
