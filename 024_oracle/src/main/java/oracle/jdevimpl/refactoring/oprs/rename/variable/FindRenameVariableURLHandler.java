@@ -181,7 +181,7 @@ public class FindRenameVariableURLHandler
                             JavaHasType jb = (JavaHasType) snse.getResolvedObject();
 
                             // See if this JavaElement matches the variables JavaElement
-                            if ( jb.equals(sourceVariable) ){
+                            if ( jb != null && jb.equals(sourceVariable) ){
                                 // Add to the list of found entries
                                 SourceElementEntry entry;
                                 entry = new SourceElementEntry(project, snse, 0);
@@ -244,6 +244,7 @@ public class FindRenameVariableURLHandler
             TextNode tn = (TextNode)node;
             JavaLexer jLexer = new JavaLexer();
             TextBuffer tb = tn.acquireTextBuffer();
+            try {
             jLexer.setTextBuffer(tb);
 
             // Lex comments for the expressions matching the variable name
@@ -282,6 +283,9 @@ public class FindRenameVariableURLHandler
                         }
                     }
                 }
+            }
+            } finally {
+                tn.releaseTextBuffer();
             }
         }
     }
