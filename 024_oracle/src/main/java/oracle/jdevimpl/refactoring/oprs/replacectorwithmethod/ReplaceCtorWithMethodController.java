@@ -160,7 +160,7 @@ public class ReplaceCtorWithMethodController implements Controller {
                                               JOptionPane.OK_CANCEL_OPTION,
                                               JOptionPane.WARNING_MESSAGE);
             // Cancelling releases the usage model and leaves every source untouched.
-            if (confirm == JOptionPane.CANCEL_OPTION) {
+            if (confirm != JOptionPane.OK_OPTION) {
                 usageModel.release();
                 return;
             }
@@ -186,6 +186,7 @@ public class ReplaceCtorWithMethodController implements Controller {
         } catch (Exception e) {
             e.printStackTrace();
             refactoringCommandSupport.abort();
+            JOptionPane.showMessageDialog(Ide.getMainWindow(), e.toString(), OPR_TITLE, JOptionPane.ERROR_MESSAGE);
         }
     }
 
