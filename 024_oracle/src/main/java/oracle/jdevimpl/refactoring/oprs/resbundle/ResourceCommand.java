@@ -26,6 +26,8 @@ public class ResourceCommand extends Command
   private final OrderedProperties _properties;
   private TextBuffer _javaBuffer;
   private TextBuffer _bundleBuffer;
+  private TextNode _javaNode;
+  private TextNode _bundleNode;
   private int _literalStart;
   private String _literalText;
   private String _lookup;
@@ -58,31 +60,54 @@ public class ResourceCommand extends Command
         file.getParentFile().mkdirs();
         file.createNewFile();
       }
-      _bundleBuffer = ((TextNode) NodeFactory.findOrCreate(_resUrl)).acquireTextBuffer();
-      _javaBuffer = ((TextNode) NodeFactory.findOrCreate(_literal.getOwningSourceFile().getURL())).acquireTextBuffer();
-      String bundle = _bundleBuffer.getString(0, _bundleBuffer.getLength());
-      _entryStart = bundle.length();
-      _entry = (bundle.length() == 0 || bundle.endsWith("\n") ? "" : "\n") + _resName + "=" + escape(_resString) + "\n";
-      _literalStart = _literal.getStartOffset();
-      _literalText = _literal.getText();
-      _lookup = "java.util.ResourceBundle.getBundle(\"" + baseName() + "\").getString(\"" + _resName + "\")";
+      _bundleNode = (TextNode) NodeFactory.findOrCreate(_resUrl);
+      _javaNode = (TextNode) NodeFactory.findOrCreate(_literal.getOwningSourceFile().getURL());
     }
-    _bundleBuffer.insert(_entryStart, _entry.toCharArray());
-    _javaBuffer.remove(_literalStart, _literalText.length());
-    _javaBuffer.insert(_literalStart, _lookup.toCharArray());
-    if (_properties != null)
-      _properties.setProperty(_resName, _resString);
-    return OK;
+    _bundleBuffer = _bundleNode.acquireTextBuffer();
+    _javaBuffer = _javaNode.acquireTextBuffer();
+    try
+    {
+      if (_entry == null)
+      {
+        String bundle = _bundleBuffer.getString(0, _bundleBuffer.getLength());
+        _entryStart = bundle.length();
+        _entry = (bundle.length() == 0 || bundle.endsWith("\n") ? "" : "\n") + _resName + "=" + escape(_resString) + "\n";
+        _literalStart = _literal.getStartOffset();
+        _literalText = _literal.getText();
+        _lookup = "java.util.ResourceBundle.getBundle(\"" + baseName() + "\").getString(\"" + _resName + "\")";
+      }
+      _bundleBuffer.insert(_entryStart, _entry.toCharArray());
+      _javaBuffer.remove(_literalStart, _literalText.length());
+      _javaBuffer.insert(_literalStart, _lookup.toCharArray());
+      if (_properties != null)
+        _properties.setProperty(_resName, _resString);
+      return OK;
+    }
+    finally
+    {
+      _javaNode.releaseTextBuffer();
+      _bundleNode.releaseTextBuffer();
+    }
   }
 
   public int undo() throws Exception
   {
-    _javaBuffer.remove(_literalStart, _lookup.length());
-    _javaBuffer.insert(_literalStart, _literalText.toCharArray());
-    _bundleBuffer.remove(_entryStart, _entry.length());
-    if (_properties != null)
-      _properties.remove(_resName);
-    return OK;
+    _bundleBuffer = _bundleNode.acquireTextBuffer();
+    _javaBuffer = _javaNode.acquireTextBuffer();
+    try
+    {
+      _javaBuffer.remove(_literalStart, _lookup.length());
+      _javaBuffer.insert(_literalStart, _literalText.toCharArray());
+      _bundleBuffer.remove(_entryStart, _entry.length());
+      if (_properties != null)
+        _properties.remove(_resName);
+      return OK;
+    }
+    finally
+    {
+      _javaNode.releaseTextBuffer();
+      _bundleNode.releaseTextBuffer();
+    }
   }
 
   /** The bundle's name as the class loader finds it: its path below the project's content roots, dotted, without .properties. */
