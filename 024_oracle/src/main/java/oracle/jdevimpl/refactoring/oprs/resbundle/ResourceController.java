@@ -103,7 +103,7 @@ public class ResourceController implements Controller {
           // Keys are read from the node's text buffer, so edits to an open bundle that are not yet
           // saved are seen.
           OrderedProperties properties = getProperties(resUrl);
-          if (properties.getProperty(resName) != null) {
+          if (properties != null && properties.getProperty(resName) != null) {
             MessageDialog.information(Ide.getMainWindow(),
               resName + " already exists.",
               TITLE, null);
@@ -115,6 +115,10 @@ public class ResourceController implements Controller {
               commandProcessor.invoke(resourceCommand);
             } catch (Exception e) {
               e.printStackTrace();
+              MessageDialog.information(Ide.getMainWindow(),
+                "The resource could not be introduced: " + e.getMessage(),
+                TITLE, null);
+              tryAgain = true;
             }
           }
         } else {
@@ -136,11 +140,15 @@ public class ResourceController implements Controller {
     try {
       TextNode node = (TextNode)NodeFactory.findOrCreate(resUrl);
       TextBuffer textBuffer = node.acquireTextBuffer();
-      String buffer = textBuffer.getString(0, textBuffer.getLength());
-      ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(buffer.getBytes());
-      OrderedProperties properties = new OrderedProperties();
-      properties.load(byteArrayInputStream);
-      ret = properties;
+      try {
+        String buffer = textBuffer.getString(0, textBuffer.getLength());
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(buffer.getBytes());
+        OrderedProperties properties = new OrderedProperties();
+        properties.load(byteArrayInputStream);
+        ret = properties;
+      } finally {
+        node.releaseTextBuffer();
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
