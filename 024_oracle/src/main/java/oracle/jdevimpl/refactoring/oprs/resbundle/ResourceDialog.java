@@ -44,6 +44,8 @@ public class ResourceDialog extends BaseDialog
     add(_message, new GridBagConstraints(0, fields.length, 2, 1, 1, 0, GridBagConstraints.WEST,
                                          GridBagConstraints.HORIZONTAL, new Insets(2, 2, 2, 2), 0, 0));
     setMessageLabel(_message);
+    // the text may hold line breaks (a literal's \n); the field keeps them instead of making them blanks
+    _string.getDocument().putProperty("filterNewlines", Boolean.FALSE);
   }
 
   /** Fills the fields from the literal, then shows the dialog; true on OK. */
@@ -57,10 +59,48 @@ public class ResourceDialog extends BaseDialog
         name.substring(0, name.lastIndexOf('.')) + "Bundle.properties")));
     }
     String text = literal.getText();
-    _string.setText(text.substring(1, text.length() - 1));
+    _string.setText(unescape(text.substring(1, text.length() - 1)));
     if (_name.getText().length() == 0)
       _name.setText(keyFor(_string.getText()));
     return runDialog();
+  }
+
+  /** The value of a literal's body, with its Java escape sequences turned into the characters they stand for. */
+  private static String unescape(String s)
+  {
+    StringBuilder sb = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if (c != '\\' || i + 1 == s.length())
+      {
+        sb.append(c);
+        continue;
+      }
+      c = s.charAt(++i);
+      int k = "btnfrs\"'\\".indexOf(c);
+      if (k >= 0)
+        sb.append("\b\t\n\f\r \"'\\".charAt(k));
+      else if (c >= '0' && c <= '7')
+      {
+        int end = i + (c <= '3' ? 3 : 2);
+        int v = 0;
+        while (i < end && i < s.length() && s.charAt(i) >= '0' && s.charAt(i) <= '7')
+          v = v * 8 + s.charAt(i++) - '0';
+        sb.append((char) v);
+        i--;
+      }
+      else if (c == 'u')
+      {
+        while (s.charAt(i) == 'u')
+          i++;
+        sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
+        i += 3;
+      }
+      else
+        sb.append('\\').append(c);
+    }
+    return sb.toString();
   }
 
   /** A key made of the text's letters and digits, words joined by '_' ("Hello, world" gives HELLO_WORLD). */
