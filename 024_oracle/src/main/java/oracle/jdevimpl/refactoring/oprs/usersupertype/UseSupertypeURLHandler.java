@@ -244,7 +244,8 @@ public class UseSupertypeURLHandler extends URLRefactoringHandler
                 SourceElementEntry usageEntry = getStaticTypeUsageEntry(project,
                                                                         sourceDotExpression,
                                                                         superType);
-                ret.addUsageEntry(usageEntry);
+                if (usageEntry != null)
+                  ret.addUsageEntry(usageEntry);
                 // The parts nested inside this expression name the same class and must not be
                 // recorded a second time.
                 skipChildren();
@@ -263,7 +264,8 @@ public class UseSupertypeURLHandler extends URLRefactoringHandler
                 SourceElementEntry usageEntry = getStaticTypeUsageEntry(project,
                                                                         sourceSimpleNameExpression,
                                                                         superType);
-                ret.addUsageEntry(usageEntry);
+                if (usageEntry != null)
+                  ret.addUsageEntry(usageEntry);
                 skipChildren();
               }
             }
@@ -415,9 +417,9 @@ public class UseSupertypeURLHandler extends URLRefactoringHandler
   }
 
   /**
-   * Depth-first search of root for simple names that resolve to sourceVariable. At the first such
-   * use, the result of canReplace for it is returned. A false from any subtree ends the search,
-   * and finding no use gives true.
+   * Depth-first search of root for simple names that resolve to sourceVariable. Every such use
+   * must pass canReplace. A false from any use or subtree ends the search, and otherwise the
+   * result is true.
    */
   private boolean recCanReplace(final SourceVariable sourceVariable,
                                 SourceElement root,
@@ -439,10 +441,11 @@ public class UseSupertypeURLHandler extends URLRefactoringHandler
           if (resolveTo!=null)
           {
             SourceElement resolveToSource = resolveTo.getSourceElement();
-            if (sourceVariable.equals(resolveToSource))
-              return canReplace(sourceSimpleNameExpression,
-                                superType,
-                                stack);
+            if (sourceVariable.equals(resolveToSource) &&
+                !canReplace(sourceSimpleNameExpression,
+                            superType,
+                            stack))
+              return false;
           }
           break;
         }
@@ -799,6 +802,8 @@ public class UseSupertypeURLHandler extends URLRefactoringHandler
         {
           SourceMethodCallExpression sourceMethodCallExpression =(SourceMethodCallExpression)sourceElement;
           JavaMethod sourceMethod = sourceMethodCallExpression.getResolvedMethod();
+          if (sourceMethod == null)
+            return null;
 
           owningClass = sourceMethod.getOwningClass();
           break;
