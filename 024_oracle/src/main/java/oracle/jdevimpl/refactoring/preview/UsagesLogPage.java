@@ -146,7 +146,16 @@ public class UsagesLogPage
         lines = new LinkedHashMap<Integer, List<BaseUsageEntry>>();
         byFile.put(entry.getURL(), lines);
       }
-      Integer line = Integer.valueOf(buffer(entry.getURL()).getLineMap().getLineFromOffset(entry.getOffset()));
+      Integer line;
+      TextBuffer entryBuffer = buffer(entry.getURL());
+      try
+      {
+        line = Integer.valueOf(entryBuffer.getLineMap().getLineFromOffset(entry.getOffset()));
+      }
+      finally
+      {
+        release(entry.getURL());
+      }
       if (!lines.containsKey(line))
       {
         lines.put(line, new ArrayList<BaseUsageEntry>());
@@ -158,12 +167,19 @@ public class UsagesLogPage
       UsageNode fileNode = new UsageNode(new TreeBuilder.FileEntry(file.getKey()), 2);
       root.add(fileNode);
       TextBuffer buffer = buffer(file.getKey());
-      for (Map.Entry<Integer, List<BaseUsageEntry>> line : file.getValue().entrySet())
+      try
       {
-        int start = buffer.getLineMap().getLineStartOffset(line.getKey().intValue());
-        int end = buffer.getLineMap().getLineEndOffset(line.getKey().intValue());
-        String text = (line.getKey().intValue() + 1) + ": " + buffer.getString(start, end - start).trim();
-        fileNode.add(new UsageNode(new UsagesLeaf(line.getValue(), text), 4));
+        for (Map.Entry<Integer, List<BaseUsageEntry>> line : file.getValue().entrySet())
+        {
+          int start = buffer.getLineMap().getLineStartOffset(line.getKey().intValue());
+          int end = buffer.getLineMap().getLineEndOffset(line.getKey().intValue());
+          String text = (line.getKey().intValue() + 1) + ": " + buffer.getString(start, end - start).trim();
+          fileNode.add(new UsageNode(new UsagesLeaf(line.getValue(), text), 4));
+        }
+      }
+      finally
+      {
+        release(file.getKey());
       }
     }
     return root;
@@ -172,6 +188,11 @@ public class UsagesLogPage
   private static TextBuffer buffer(URL url)
   {
     return ((TextNode) NodeFactory.find(url)).acquireTextBuffer();
+  }
+
+  private static void release(URL url)
+  {
+    ((TextNode) NodeFactory.find(url)).releaseTextBuffer();
   }
 
   protected Toolbar createToolbar()
