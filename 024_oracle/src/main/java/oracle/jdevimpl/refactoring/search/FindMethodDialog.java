@@ -84,6 +84,7 @@ public class FindMethodDialog extends FindDialog
                 JLabel clsLabel = new JLabel();
                 _cls = new JComboBox(clss);
                 _cls.setSelectedIndex(0);
+                updateOnChanges(_cls);
                 ResourceUtils.resLabel(clsLabel, _cls, RefactoringArb.getString(151));
 
                 panel.add(clsLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
@@ -229,7 +230,7 @@ public class FindMethodDialog extends FindDialog
                 }
             }
 
-            canOverload = overloadCount > 1;
+            canOverload = overloadCount > 0;
         } else {
             JavaClass owningClass = _javaMethod.getOwningClass();
             Collection declaredConstructors = owningClass.getDeclaredConstructors();
