@@ -542,9 +542,8 @@ public class JotNaming
                     (SourceSimpleNameExpression) sourceHasName;
                 JavaHasType resolvedObject = sourceSimpleNameExpression.getResolvedObject();
                 int fixNo;
-                // The resolved object is dereferenced without a null check, so a name that carries
-                // a fix is expected to resolve.
-                switch (resolvedObject.getElementKind())
+                // A name that does not resolve is treated like any other kind and keeps its fixes.
+                switch (resolvedObject == null ? -1 : resolvedObject.getElementKind())
                 {
                     case 5:
                         JavaField javaField = (JavaField)resolvedObject;
