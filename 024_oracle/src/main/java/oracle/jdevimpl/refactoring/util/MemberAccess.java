@@ -87,7 +87,7 @@ public class MemberAccess
                     // Public types never need widening, so they are never recorded.
                     if (resolvedType != null && !resolvedType.isPublic()) {
                         // Use the element type of arrays
-                        if (resolvedType.isArray()) {
+                        while (resolvedType.isArray()) {
                             resolvedType = resolvedType.getComponentType();
                         }
                         // Record the raw type of parameterized types
