@@ -2,6 +2,8 @@ package oracle.jdevimpl.refactoring.util;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
@@ -43,9 +45,38 @@ public class SourceElementComparator
     return (SourceExpression[]) _duplicates.toArray(new SourceExpression[_duplicates.size()]);
   }
 
-  /** The text with its white space dropped, except a single space between two words. */
+  /** A string or character literal, or a run of white space. */
+  private static final Pattern TOKEN =
+    Pattern.compile("\"(?:[^\"\\\\]|\\\\.)*\"|'(?:[^'\\\\]|\\\\.)*'|\\s+");
+
+  /**
+   * The text with its white space dropped, except a single space between two words; string and
+   * character literals are kept as written.
+   */
   private static String normalize(String text)
   {
-    return text.trim().replaceAll("\\s+", " ").replaceAll(" (?=\\W)|(?<=\\W) ", "");
+    text = text.trim();
+    StringBuffer buf = new StringBuffer();
+    int last = 0;
+    Matcher m = TOKEN.matcher(text);
+    while (m.find())
+    {
+      buf.append(text.substring(last, m.start()));
+      String token = m.group();
+      if (token.charAt(0) != '"' && token.charAt(0) != '\'')
+      {
+        token = isWord(text, m.start() - 1) && isWord(text, m.end()) ? " " : "";
+      }
+      buf.append(token);
+      last = m.end();
+    }
+    buf.append(text.substring(last));
+    return buf.toString();
+  }
+
+  /** Whether the character at index i of text exists and is a word character. */
+  private static boolean isWord(String text, int i)
+  {
+    return i >= 0 && i < text.length() && String.valueOf(text.charAt(i)).matches("\\w");
   }
 }

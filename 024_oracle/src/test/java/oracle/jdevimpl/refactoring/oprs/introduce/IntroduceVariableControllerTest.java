@@ -129,6 +129,22 @@ class IntroduceVariableControllerTest
     assertTrue(changed.contains("    java.lang.String string = out.toString();\n    out.toString().trim();"), changed);
   }
 
+  /** Strings that differ only in their spaces are different values: neither is replaced with the other. */
+  @Test
+  void stringsThatDifferInSpacesAreNoDuplicates(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    String text = "class Pad\n{\n  int run()\n  {\n    return \"a  b\".length() + \"a b\".length();\n  }\n}\n";
+    File java = new File(dir, "Pad.java");
+    Files.writeString(java.toPath(), text);
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "p.jpr")));
+    JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(java));
+    SourceFile file = JavaManager.getJavaManager(project).getSourceFile(node.getURL());
+    SourceExpression call = (SourceExpression) Patch.getElementAt(file, text.indexOf("length") + 2).getParent();
+    assertEquals("\"a  b\".length()", call.getText());
+    assertEquals(1, IntroduceController.getReplacableExpressions(call).length);
+  }
+
   private static void select(CodeEditor editor, int start, int end)
   {
     editor.setSelectionStart(start);
