@@ -332,7 +332,7 @@ final class AddinStarterFactory
       String jlp = System.getProperty("java.library.path");
       // Remove IDE-specific path (addnativecodepath) entries.
       FastStringBuffer toBeRemoved = new FastStringBuffer();
-      BufferedReader br;
+      BufferedReader br = null;
       String s;
       // Search current configuration file for addnativecodepath entries.
       try
@@ -360,6 +360,15 @@ final class AddinStarterFactory
         }
       }
       catch (Exception ex) { }
+      finally
+      {
+        try
+        {
+          if (br != null)
+            br.close();
+        }
+        catch (Exception ex) { }
+      }
 
       // Remove such entries from the java library path.
       String remove = toBeRemoved.toString();
