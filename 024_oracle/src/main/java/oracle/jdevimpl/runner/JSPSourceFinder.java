@@ -105,7 +105,8 @@ public final class JSPSourceFinder implements SourceFinder {
         Object next = it.next();
         if (next instanceof JspSourceNode) {
           JspSourceNode jspSourceNode = (JspSourceNode)next;
-          if (filename.equals(jspSourceNode.getSourceFile()) && pkg.equals(jspSourceNode.getPackage(jproject)))
+          String nodePkg = jspSourceNode.getPackage(jproject);
+          if (filename.equals(jspSourceNode.getSourceFile()) && (pkg == null ? (nodePkg == null || nodePkg.length() == 0) : pkg.equals(nodePkg)))
             return jspSourceNode.getURL();
         } else if (next instanceof Node) {
           Node child = (Node)next;
