@@ -690,7 +690,10 @@ abstract class BaseEvaluator
                     return found;
 
                 fields = new DebugFieldInfo[1];
-                fields[0] = clazz.getStaticField(exp.substring(expStart, expLength));
+                int endPartial = exp.indexOf('.', expStart);
+                if (endPartial == -1 || endPartial > expLength)
+                    endPartial = expLength;
+                fields[0] = clazz.getStaticField(exp.substring(expStart, endPartial));
                 if (fields[0] != null)
                 {
                     found = checkFields(exp, expStart, expLength, fields);
