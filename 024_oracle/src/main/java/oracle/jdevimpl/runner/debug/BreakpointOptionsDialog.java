@@ -635,7 +635,7 @@ final class BreakpointOptionsDialog extends JPanel implements ChangeListener, Do
       groupNameComboBox.setEditable(true);
       String groupName = bp.getGroupName();
       IdeUtil.comboBoxSelectItem(groupNameComboBox, groupName);
-      ResourceUtils.resLabel(groupNameLabel, groupNameTextField,
+      ResourceUtils.resLabel(groupNameLabel, groupNameEditor,
                              DbgArb.getString(497));
       // In multi mode the group name stays disabled until its checkbox is ticked; itemStateChanged
       // enables it.
