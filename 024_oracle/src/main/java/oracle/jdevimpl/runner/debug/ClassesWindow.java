@@ -597,7 +597,8 @@ final class ClassesWindow extends DockableWindow
         int column = treeTable.getSelectedColumn();
         if ( column != -1 )
         {
-          Object o = model.getValueAt(classItem, column);
+          Object o = model.getValueAt(classItem,
+                                      treeTable.convertColumnIndexToModel(column));
           if ( o != null )
           {
             IdeUtil.copyToClipboard(o.toString());
@@ -817,13 +818,13 @@ final class ClassesWindow extends DockableWindow
         case COLUMN_FILENAME:
           if ( sortAscending )
           {
-            return class1.getPrimarySourceFilename().
-              compareToIgnoreCase(class2.getPrimarySourceFilename());
+            return getSortFilename(class1).
+              compareToIgnoreCase(getSortFilename(class2));
           }
           else
           {
-            return class2.getPrimarySourceFilename().
-              compareToIgnoreCase(class1.getPrimarySourceFilename());
+            return getSortFilename(class2).
+              compareToIgnoreCase(getSortFilename(class1));
           }
 
         case COLUMN_NAME:
@@ -1578,6 +1579,7 @@ final class ClassesWindow extends DockableWindow
         wc.show();
 
         Exception exceptionOccurred = null;
+        PrintWriter out = null;
 
         try
         {
@@ -1587,7 +1589,7 @@ final class ClassesWindow extends DockableWindow
           boolean html = suffixUpper.equals(".HTML") ||
                          suffixUpper.equals(".HTM");
 
-          PrintWriter out = html ?
+          out = html ?
             JDebugger.printHtmlHeader(url, getTitleName()) :
             new PrintWriter(new BufferedOutputStream(
               URLFileSystem.openOutputStream(url)));
@@ -1604,6 +1606,10 @@ final class ClassesWindow extends DockableWindow
         catch ( Exception e )
         {
           exceptionOccurred = e;
+          if ( out != null )
+          {
+            out.close();
+          }
         }
 
         // Hide wait cursor
@@ -1698,6 +1704,12 @@ final class ClassesWindow extends DockableWindow
     }
 
     return clazz.countObjectsOfClass();
+  }
+
+  private static String getSortFilename(DebugClassInfo clazz)
+  {
+    String filename = clazz.getPrimarySourceFilename();
+    return filename != null ? filename : "";
   }
 
   static int getMemory(DebugClassInfo clazz)
