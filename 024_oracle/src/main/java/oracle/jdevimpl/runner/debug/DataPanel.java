@@ -139,7 +139,8 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
   {
     if (scrollPane == null)
     {
-      model = new DataTreeTableModel(new ArrayList());
+      if (model == null)
+        model = new DataTreeTableModel(new ArrayList());
       treeTable = new JFastTreeTable(model);
       treeTable.getAccessibleContext().setAccessibleName(dockableWindow.getTitleName());
       treeTable.setFocusTraversalKeys(java.awt.KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET);
@@ -280,7 +281,7 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
   /** Makes the top-level items again (keeping the selected row where there is one). */
   void everythingChanged()
   {
-    if (model == null)
+    if (model == null || treeTable == null)
       return;
     TreePath selected = getSelectedTreePath();
     List root = getRoot();
@@ -825,7 +826,7 @@ abstract class DataPanel implements Controller, DropTargetListener, TreeSelectio
       for (Iterator it = list.iterator(); it.hasNext(); )
       {
         DebugFieldInfo field = (DebugFieldInfo) it.next();
-        if (dataPanelSettings.isHideStaticFields() && field.isStatic() && prefix != null)
+        if (dataPanelSettings.isHideStaticFields() && field.isStatic() && !(info instanceof DebugClassInfo))
           continue;
         if (dataPanelSettings.isHideFinalFields() && field.isFinal())
           continue;
