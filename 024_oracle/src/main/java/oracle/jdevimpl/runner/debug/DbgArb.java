@@ -494,7 +494,7 @@ public final class DbgArb extends ArrayResourceBundle
     contents[860] = "The tracing settings of the run configuration {0} leave out the class of this breakpoint, so a step "
                     + "into its code works as {1}.";
     contents[861] = " To step in it, include its class or package in tracing.";
-    contents[862] = " The run configuration {0} is kept in the project's shared settings: a change applies to all "
+    contents[862] = " The run configuration {0} is kept in the project''s shared settings: a change applies to all "
                     + "its users.";
     contents[863] = " Change the tracing settings now?";
     contents[864] = "Tracing";
