@@ -561,10 +561,10 @@ final class InspectorWindow extends DataWindow {
                 String s = id.substring(INSPECTOR_WINDOW_ID.length());
                 int i = Integer.parseInt(s);
                 // The counter is only ever raised, never lowered. With the counter at 5,
-                // "Debugger.InspectorWindow12" raises it to 12, while a counter already at 20
+                // "Debugger.InspectorWindow12" raises it to 13, while a counter already at 20
                 // stays at 20. Negative suffixes never pass this test.
-                if (countInspectorWindows < i)
-                    countInspectorWindows = i;
+                if (countInspectorWindows <= i)
+                    countInspectorWindows = i + 1;
             }
             catch (Exception e) { }
         }
