@@ -154,6 +154,8 @@ class JavaEvaluator extends BaseEvaluator
         default: throw new IllegalArgumentException(e + ": " + op.asString() + " is not evaluated");
       }
     }
+    if (e.isUnaryExpr())
+      throw new IllegalArgumentException(e + ": " + e.asUnaryExpr().getOperator().asString() + " is not evaluated");
     Object o = evaluate(e.toString());
     if (o instanceof EvaluationInfo && ((EvaluationInfo) o).getDataInfo() == null)
       return ((EvaluationInfo) o).getWrappedValue();

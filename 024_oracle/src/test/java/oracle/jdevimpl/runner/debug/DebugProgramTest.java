@@ -209,6 +209,10 @@ public class DebugProgramTest
           DataPanel.DataItem watch = (DataPanel.DataItem) panel.getRoot().get(0);
           assertEquals("answer", watch.toString());
           assertEquals("42", watch.getValue());
+          // an operator the evaluator does not compute gives no value
+          EvaluatorItem complement = debugger.addWatch("~answer");
+          assertEquals("(not available)", ((DataPanel.DataItem) panel.getRoot().get(1)).getValue());
+          debugger.removeWatch(complement);
           return null;
         }
       });
