@@ -1034,6 +1034,7 @@ final class StackWindow
         WaitCursor wc = Ide.getWaitCursor();
         wc.show();
         Exception exceptionOccurred = null;
+        PrintWriter out = null;
         try
         {
 
@@ -1041,7 +1042,7 @@ final class StackWindow
           // suffix gives tab-separated text.
           String suffixUpper = URLFileSystem.getSuffix(url).toUpperCase();
           boolean html = suffixUpper.equals(".HTML") || suffixUpper.equals(".HTM");
-          PrintWriter out = html ? JDebugger.printHtmlHeader(url, getTitleName()) :
+          out = html ? JDebugger.printHtmlHeader(url, getTitleName()) :
             new PrintWriter(new BufferedOutputStream(URLFileSystem.openOutputStream(url)));
           if (html)
             out.println("<table border=\"1\">");
@@ -1140,6 +1141,8 @@ final class StackWindow
         catch (Exception e)
         {
           exceptionOccurred = e;
+          if (out != null)
+            out.close();
         }
         
         // The wait cursor is hidden before any error dialog, because every exception from the
@@ -1308,9 +1311,12 @@ final class StackWindow
       highlightStackFrame = null;
       // The table is enabled again so the empty model that follows is treated as current rather
       // than stale.
-      table.setEnabled(true); // protection
+      if (table != null)
+      {
+        table.setEnabled(true); // protection
 
-      updateTable(new ArrayList());
+        updateTable(new ArrayList());
+      }
     }
 
     if (localsWindow != null)
