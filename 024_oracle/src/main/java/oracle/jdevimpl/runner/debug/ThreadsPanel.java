@@ -207,18 +207,29 @@ abstract class ThreadsPanel implements Controller, Comparator, TreeSelectionList
     treeTable.setEnabled(vm != null);
     if (highlight != null)
     {
-      List rootItems = getRoot();
-      for (int i = 0; i < rootItems.size(); i++)
+      TreePath found = findThreadPath(new TreePath(root), getRoot(), highlight);
+      if (found != null)
+        treeTable.getTree().setSelectionPath(found);
+    }
+  }
+
+  private TreePath findThreadPath(TreePath parentPath, List items, ThreadInfoPath highlight)
+  {
+    for (int i = 0; i < items.size(); i++)
+    {
+      ThreadItem item = (ThreadItem) items.get(i);
+      TreePath path = parentPath.pathByAddingChild(item);
+      if (item.info instanceof DebugThreadInfo &&
+          ((DebugThreadInfo) item.info).getThreadId() == highlight.getThreadId())
+        return path;
+      if (item.info instanceof DebugThreadGroupInfo)
       {
-        ThreadItem item = (ThreadItem) rootItems.get(i);
-        if (item.info instanceof DebugThreadInfo &&
-            ((DebugThreadInfo) item.info).getThreadId() == highlight.getThreadId())
-        {
-          treeTable.getTree().setSelectionPath(new TreePath(root).pathByAddingChild(item));
-          break;
-        }
+        TreePath found = findThreadPath(path, item.getChildren(), highlight);
+        if (found != null)
+          return found;
       }
     }
+    return null;
   }
 
   List getRoot()
