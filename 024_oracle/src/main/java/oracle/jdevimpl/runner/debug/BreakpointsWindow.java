@@ -2062,12 +2062,13 @@ final class BreakpointsWindow extends DockableWindow
                 WaitCursor wc = Ide.getWaitCursor();
                 wc.show();
                 Exception exceptionOccurred = null;
+                PrintWriter out = null;
                 try {
                     String suffixUpper = URLFileSystem.getSuffix(url).toUpperCase();
                     // The suffix check is case-insensitive: "list.HTM" or "list.html" gives HTML,
                     // and any other suffix gives plain text.
                     boolean html = (suffixUpper.equals(".HTML") || suffixUpper.equals(".HTM"));
-                    PrintWriter out = (html)?
+                    out = (html)?
                             JDebugger.printHtmlHeader(url, getTitleName()) :
                             new PrintWriter(new BufferedOutputStream(URLFileSystem.openOutputStream(url)));
                     // With no breakpoints nothing is written between header and footer, not even
@@ -2081,6 +2082,9 @@ final class BreakpointsWindow extends DockableWindow
                 }
                 catch (Exception e) {
                     exceptionOccurred = e;
+                    if (out != null) {
+                        out.close();
+                    }
                 }
                 // The wait cursor is hidden before any error dialog appears.
                 wc.hide();

@@ -781,6 +781,7 @@ final class ThreadsWindow
           (WaitCursor)Ide.getWaitCursor();
         waitCursor.show();
         Exception exceptionOccurred = null;
+        PrintWriter out = null;
         try {
           String suf = URLFileSystem.getSuffix(selectedURL);
           // The suffix is compared in upper case, so .html, .HTM and similar all select HTML. Any
@@ -788,7 +789,7 @@ final class ThreadsWindow
           suf = suf.toUpperCase();
           boolean htmlFormat = suf.equals(".HTML") || suf.equals(".HTM");
           
-          PrintWriter out = 
+          out = 
             (htmlFormat ? JDebugger.printHtmlHeader(selectedURL, DbgArb.getString(841)) : 
              new PrintWriter(new BufferedOutputStream(URLFileSystem.openOutputStream(selectedURL))));
           // Without a VM the file gets only the HTML header and footer, or nothing in text format.
@@ -991,6 +992,9 @@ final class ThreadsWindow
           out.close();
         } catch (Exception e) {
           exceptionOccurred = e;
+          if (out != null) {
+            out.close();
+          }
         }
         waitCursor.hide();
         
