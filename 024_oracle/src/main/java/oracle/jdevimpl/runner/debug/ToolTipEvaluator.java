@@ -173,7 +173,8 @@ class ToolTipEvaluator
       // "a.b[i]". With the offset on a space, start and end are both offset + 1, so the result is
       // empty and skipped.
       int start      = findStartOfUnknownExpression(ca, lineOfTextLength, offsetWithinLine);
-      int end        = findEndOfUnknownExpression(ca, lineOfTextLength, start);
+      int end        = (start > offsetWithinLine) ? start :
+                       findEndOfUnknownExpression(ca, lineOfTextLength, start);
       String expression = lineOfText.substring(start, end);
       
       if (expression.length() > 0)
