@@ -42,7 +42,7 @@ final class ToolTipJava implements ToolTipExpressionProvider
       int tokenStart = token.getStartOffset();
       int tokenEnd = token.getEndOffset();
       boolean name = type == JavaLexer.TK_IDENTIFIER || type == JavaLexer.TK_THIS;
-      if (name && (start == -1 || lastType != JavaLexer.TK_DOT))
+      if (name && lastType != JavaLexer.TK_DOT)
         start = tokenStart;
       else if (!name && type != JavaLexer.TK_DOT)
         start = -1;
