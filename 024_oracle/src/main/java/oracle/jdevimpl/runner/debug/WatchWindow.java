@@ -773,8 +773,12 @@ final class WatchWindow extends DataWindow {
                                             null );
             }
             else
+            {
+                properties.setProperty( prefix + WATCH_KEY_NAME,
+                                        null );
                 properties.setProperty( prefix + WATCH_KEY_SHOWPINNEDDISCARDED,
                                         null );
+            }
         }
         
 
