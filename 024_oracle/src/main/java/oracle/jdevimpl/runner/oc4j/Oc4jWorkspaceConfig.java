@@ -1433,9 +1433,10 @@ public final class Oc4jWorkspaceConfig {
       // A descriptor that fails to read, parse or serialize is reported and skipped; the remaining
       // ones are still written.
       DDArtifactNode node = null;
+      Reader reader = null;
       try {
         node = (DDArtifactNode)_soapServices.get(i);
-        Reader reader = node.getReader();
+        reader = node.getReader();
         DOMParser parser = new DOMParser();
         parser.setAttribute("oracle.xml.parser.XMLParser.Standalone",
                             Boolean.TRUE);
@@ -1448,6 +1449,13 @@ public final class Oc4jWorkspaceConfig {
         desc.toXML(servicesXml);
       } catch (Exception ex) {
         _printWriter.println(RunMgrArb.format(74, node.getURL()));
+      } finally {
+        if (reader != null) {
+          try {
+            reader.close();
+          } catch (IOException closeEx) {
+          }
+        }
       }
     }
   
