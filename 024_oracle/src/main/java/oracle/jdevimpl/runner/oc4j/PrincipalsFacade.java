@@ -42,6 +42,7 @@ final class PrincipalsFacade
         }
         catch (Exception e)
         {
+            e.printStackTrace(_log);
         }
 
         _log.println(RunMgrArb.getString(42));
