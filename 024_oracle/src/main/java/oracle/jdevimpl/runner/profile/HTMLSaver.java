@@ -14,6 +14,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.dialogs.DialogUtil;
+import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.net.DefaultURLFilter;
 import oracle.ide.net.URLChooser;
 import oracle.ide.net.URLFileSystem;
@@ -274,6 +275,7 @@ public class HTMLSaver
         catch(IOException ioe)
         {
             System.out.println("Got exception " + ioe);
+            MessageDialog.error(Ide.getMainWindow(), ioe.toString(), ProfArb.getString(316), null);
             return null;
         }
     }
