@@ -1408,9 +1408,14 @@ final class ProfilingProcess extends JRunProcess {
         System.out.println("Profiler type " + this._profType +" not supported yet");
         break;
       }
-      resStream.close();
     } catch (Exception ex) {
       ex.printStackTrace();
+    } finally {
+      try {
+        resStream.close();
+      } catch (IOException ex) {
+        ex.printStackTrace();
+      }
     }
   }
 
