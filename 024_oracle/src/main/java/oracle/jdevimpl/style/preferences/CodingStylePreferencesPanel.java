@@ -160,6 +160,8 @@ public class CodingStylePreferencesPanel extends DefaultTraversablePanel impleme
     catch (Exception e)
     {
       e.printStackTrace();
+      MessageDialog.error(this, e.getMessage() == null ? e.toString() : e.getMessage(),
+                          CodingStyleArb.getString(CodingStyleArb.SAVE_PROFILE_TITLE), null);
     }
   }
 
