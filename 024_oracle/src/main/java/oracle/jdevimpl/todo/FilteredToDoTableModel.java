@@ -203,13 +203,14 @@ public final class FilteredToDoTableModel extends ToDoTableModel
     // no scope and empty filter list means filtered model equals real model; save some processing
     if (_scope == null && (_filterList == null || _filterList.size() == 0))
     {
-      // This is an identity mapping: 3 real rows give [0, 1, 2]. It returns without firing an
-      // event, unlike the filtered path below.
+      // This is an identity mapping: 3 real rows give [0, 1, 2]. It fires an event, like the
+      // filtered path below.
       _indexes = new Integer[_realModel.getRowCount()];
       for (int i = 0; i < _indexes.length; i++)
       {
         _indexes[i] = new Integer(i);
       }
+      fireTableChanged(new TableModelEvent(this));
       return;
     }
 
@@ -229,7 +230,7 @@ public final class FilteredToDoTableModel extends ToDoTableModel
         else
         {
           // ToDoItem has a URL, use proper logic to see if we want to include the item in the filteredModel
-          if (_scope instanceof Folder)
+          if (_scope == null || _scope instanceof Folder)
           {
             if (_passesScope(toDoItem.getURL()))
             {
