@@ -480,6 +480,10 @@ public final class ToDoFilter extends ChangeEventSource implements Copyable
     Calendar cal1 = new GregorianCalendar();
     cal1.setTime(value1);
 
+    if (value2 == null)
+    {
+      return false;
+    }
     Calendar cal2 = new GregorianCalendar();
     cal2.setTime(value2);
 

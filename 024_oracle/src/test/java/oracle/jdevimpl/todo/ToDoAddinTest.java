@@ -170,6 +170,29 @@ public class ToDoAddinTest
     }
   }
 
+  /** A filter for tasks without a due date hides a task that has one. */
+  @Test
+  public void filtersTasksWithoutADueDate()
+  {
+    ToDoManagerImpl mgr = manager();
+    mgr.setScope(ToDoWindow.CURRENT_WORKSPACE_CMD_ID);
+    mgr.setScope(new Context(Ide.getDefaultWorkspace(), Ide.getDefaultProject(), a));
+    JDevToDoItem due = new JDevToDoItem("pay the bill", 1);
+    due.setDate(new java.util.Date());
+    mgr.addToDoItem(due);
+    try
+    {
+      mgr.changeFilterList(Arrays.asList(new ToDoFilter(ToDoTableModel.DUE_DATE_COLUMN, ToDoFilter.IS_NULL, null)));
+      assertTrue(!shown().contains("pay the bill"));
+      assertTrue(shown().contains("check the input"));
+    }
+    finally
+    {
+      mgr.removeToDoItems(Arrays.asList(due));
+      mgr.changeFilterList(new ArrayList());
+    }
+  }
+
   /** Go to Source opens the task's file with the caret at the tag. */
   @Test
   public void goesToTheTask() throws Exception
