@@ -541,6 +541,10 @@ final class ToDoFilterPanel
   public void onExit(TraversableContext tc)
     throws TraversalException
   {
+    if (!_validateData())
+    {
+      throw new TraversalException(oracle.jdevimpl.resource.ToDoArb.getString(116));
+    }
     _options.setFilterList(_filterTableModel.getList());
     tc.put("ToDoOptions", _options);
   }
