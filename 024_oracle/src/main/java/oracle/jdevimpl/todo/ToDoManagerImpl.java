@@ -288,6 +288,7 @@ final class ToDoManagerImpl extends ToDoManager implements EditorPluginsFactory
     }
     catch (IOException e)
     {
+      _model.setTaggedItems(node.getURL(), new ArrayList());
       return;
     }
     _scanned.put(node.getURL().toString(), node);
@@ -380,6 +381,14 @@ final class ToDoManagerImpl extends ToDoManager implements EditorPluginsFactory
       if (!node.isOpen() && !node.isDirty())
       {
         node.open();
+        try
+        {
+          return ((TextNode) node).getText();
+        }
+        finally
+        {
+          node.close();
+        }
       }
       return ((TextNode) node).getText();
     }
