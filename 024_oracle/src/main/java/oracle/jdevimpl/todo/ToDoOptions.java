@@ -138,6 +138,7 @@ public final class ToDoOptions
     copy._filterList.clear();
     ModelUtil.deepCopy(_filterList, copy._filterList);
     copy._dateFormatString = _dateFormatString;
+    copy._priorityIdGenerator = _priorityIdGenerator;
     // Fired last so listeners see every copied value.
     copy.fireChangeEvent();
   }
