@@ -5,6 +5,7 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.util.List;
 
+import javax.swing.DefaultCellEditor;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -35,6 +36,7 @@ final class ToDoOptionsPanel extends DefaultTraversablePanel
     ResourceUtils.resLabel(tagLabel, _tagTable, ToDoArb.getString(2));
     tagPanel.add(tagLabel, BorderLayout.NORTH);
     tagPanel.add(new JScrollPane(_tagTable), BorderLayout.CENTER);
+    _tagTable.getColumnModel().getColumn(1).setCellEditor(new DefaultCellEditor(new JComboBox(ToDoAddin.getPriorities())));
     JPanel tagButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     JButton addTag = new JButton();
     ResourceUtils.resButton(addTag, ToDoArb.getString(14));
