@@ -39,6 +39,8 @@ final class ToDoTagHighlightPlugin
    * editor.
    */
   public void createHighlightForTag(int offset, int tagLen, ToDoItem item) {
+    if (_editor == null)
+      return;
     ToDoHighlightedText entry = new ToDoHighlightedText(_getHighlightLayer().
       addHighlight(_style, offset, offset + tagLen));
     entry.setToDoItem(item);
@@ -75,7 +77,8 @@ final class ToDoTagHighlightPlugin
       editor.destroyHighlightLayer(_highlightLayer);
       _highlightLayer = null;
     }
-    editor = null;
+    _highlightList.clear();
+    _editor = null;
   }
 
   public void propertyChange(PropertyChangeEvent event) {
