@@ -286,6 +286,8 @@ private
                     getErrorLog().log(messages);
                 }
             }
+            componentModel.detach(this);
+            componentModel.getSelectionModel().removeCmtSelectionListener(this);
             componentModel = null;
         }
         setSelectionInternal(null);
@@ -449,6 +451,8 @@ scan:       for (Iterator i = cm.iterator(); i.hasNext();) {
                 continue scan;
               }
               messages        = cm;
+              componentModel.detach(this);
+              componentModel.getSelectionModel().removeCmtSelectionListener(this);
               componentModel  = null;
               break scan;
             }
