@@ -42,7 +42,7 @@ public final class GridLayoutAssistant extends BasicLayoutAssistant
     zBounds.width       -= insets.left + insets.right;
     zBounds.height      -= insets.top  + insets.bottom;
 
-    calcBestZ(node, toNode, mousePos, childSize, zBounds);
+    StringBuffer status = new StringBuffer().append(toNode).append(" z: ").append(calcBestZ(node, toNode, mousePos, childSize, zBounds));
     
     // newPos and newSize take whatever zBounds holds once calcBestZ has run on it.
     newPos.x   = zBounds.x;
@@ -51,7 +51,7 @@ public final class GridLayoutAssistant extends BasicLayoutAssistant
     newSize.height = zBounds.height;
 
     // The status text is the target node followed by " z: " and the z value.
-    return new StringBuffer().append(toNode).append(" z: ").append(calcBestZ(node, toNode, newPos, newSize, zBounds)).toString();
+    return status.toString();
   }
 
 }
