@@ -274,7 +274,7 @@ final public class GridBagConstraintsEditor implements PropertyEditor
         Integer.parseInt(arg[10]),
         Integer.parseInt(sel) );
 
-      this.value = new GridBagConstraints(
+      setValue(new GridBagConstraints(
         Integer.parseInt(arg[ 0]),
         Integer.parseInt(arg[ 1]),
         Integer.parseInt(arg[ 2]),
@@ -285,7 +285,7 @@ final public class GridBagConstraintsEditor implements PropertyEditor
         Integer.parseInt(arg[ 7]),
         insets,
         Integer.parseInt(arg[12]),
-        Integer.parseInt(arg[13]) );
+        Integer.parseInt(arg[13]) ) );
     }
     catch( NumberFormatException x )
     {

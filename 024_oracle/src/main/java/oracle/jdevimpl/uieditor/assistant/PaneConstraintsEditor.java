@@ -271,7 +271,7 @@ public final class PaneConstraintsEditor implements CmtPropertyEditor {
 
                 try
                 {
-                        value = new PaneConstraints(argv[0], argv[1], argv[2], Float.valueOf(argv[3]).floatValue());
+                        setValue(new PaneConstraints(argv[0], argv[1], argv[2], Float.valueOf(argv[3]).floatValue()));
                 }
                 catch(NumberFormatException x)
                 {

@@ -213,6 +213,7 @@ public final class SplitPaneLayoutAssistant extends BasicLayoutAssistant impleme
       CmtSubcomponent com = n.getSubcomponent();
       Object ob = com != null ? com.getLiveInstance() : null;
       if (!(ob instanceof Component)) continue;
+      if (n == node) { i = -1; break; }
       if (i != -1) { i = -1; break; }
       i = (3-getConstraints(n));            
     }
@@ -449,7 +450,7 @@ public final class SplitPaneLayoutAssistant extends BasicLayoutAssistant impleme
         {
           if (text.equals(tags[i]))
           {
-            value = text;
+            setValue(text);
             return;
           }
         }
