@@ -194,13 +194,13 @@ final class LayoutPropertyState
       //Compute the new type
       String layoutType = value.getClass().getName();
       // Any other value, such as a LayoutManager instance, keeps its own class name.
-      if (value instanceof String && !value.equals("null"))
+      if (value instanceof String)
         layoutType = (String)value;
       else if (value == LayoutManagerEditor.DEFAULT_LAYOUT)
         layoutType = null;
 
       //Update project with new library
-      if (layoutType != null) {
+      if (layoutType != null && !layoutType.equals("null")) {
         // Each lookup allows a missing link, so a null project can be passed on to the update.
         CmtComponent outer = this.modelNode.getSubcomponent().getOuterComponent();
         CmtComponents cmtMgr = outer != null? outer.getComponents(): null;
