@@ -105,6 +105,12 @@ public class ModelNode extends DefaultMutableTreeNode implements CmtModelNode
     if (type.equals("null"))
     {
       realLayoutState.setValueSource("null");
+      Object live = getLiveComponent();
+      if (live instanceof Container)
+      {
+        ((Container) live).setLayout(null);
+        ((Container) live).validate();
+      }
       layout = null;
       return;
     }
