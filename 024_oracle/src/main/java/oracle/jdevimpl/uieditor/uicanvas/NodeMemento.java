@@ -221,7 +221,7 @@ public final class NodeMemento extends DefaultMutableTreeNode {
         if (awtMenuBarClass.isAssignableFrom(clazz)) {
           return(MENUBAR_TYPE);
         }
-        else if (awtMenuClass.isAssignableFrom(clazz)) {
+        else if (awtMenuClass.isAssignableFrom(clazz) && !awtPopupMenuClass.isAssignableFrom(clazz)) {
           return(MENU_TYPE);
         }
         else if (awtCheckboxItemClass.isAssignableFrom(clazz)) {
