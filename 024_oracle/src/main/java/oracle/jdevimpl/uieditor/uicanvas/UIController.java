@@ -3,6 +3,8 @@ package oracle.jdevimpl.uieditor.uicanvas;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.Action;
 
@@ -107,7 +109,7 @@ final class UIController
     else if (cmd == LayoutConstants.BUILD_CMD_ID)
     {
       // The cast to UIEditor and the build both run inside the try, so any exception here is
-      // swallowed and the command still counts as handled.
+      // logged and the command still counts as handled.
       try
       {
         CmtComponentSource comp = ((UIEditor)view).getComponentSource();
@@ -118,7 +120,9 @@ final class UIController
       }
       catch (Exception e)
       {
-        // Build failures are ignored.
+        // Build failures are logged.
+        Logger.getLogger(UIController.class.getName()).log(Level.WARNING,
+          "Building dependencies failed", e);
       }
       return true;
     }
