@@ -207,6 +207,7 @@ public class ModelDropHandler implements DropTargetListener {
          * The drop is applied directly only if the best operation and the best data item
          * are unambiguous; otherwise the popup menu lets the user choose.
          */
+        boolean menuShown = false;
         try {
             final int dropAction = dropEvent.getDropAction();
             final int action = _considerPossibilities(dropEvent);
@@ -263,12 +264,16 @@ public class ModelDropHandler implements DropTargetListener {
                 
                 if (showMenu) {
                     _showPopupMenu(dropEvent);
+                    menuShown = true;
                 }
             }
         } finally {
-            // Cleanup runs on every path out of a regular drop, including rejection. Repeating it
+            // Cleanup runs on every path out of a regular drop, including rejection, except when
+            // the popup menu was opened; the menu's callback cleans up then. Repeating it
             // only nulls fields again and reruns the stop hook.
-            _cleanupDrop();
+            if (!menuShown) {
+                _cleanupDrop();
+            }
         }
     }
     
