@@ -1,7 +1,9 @@
 package oracle.jdevimpl.vcs.util;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import oracle.ide.controller.IdeAction;
 import oracle.ide.controller.PropertyResolver;
@@ -16,6 +18,8 @@ public final class ActionUtil {
 
     private ActionUtil() {}
 
+    private static final Set<Integer> _sharedIconCmdIds = new HashSet<Integer>();
+
     /**
      * Returns the action for the specified <code>cmdId</code>, obtained as by
      * {@link #getAction(Class, int, String, String)}.  If
@@ -25,12 +29,15 @@ public final class ActionUtil {
     public static IdeAction getAction(Class resourceClass, int cmdId, 
                                       String command, String baseRes, 
                                       int sharedIconId) {
-        // Each call with a non-negative sharedIconId adds a further resolver, even when the action
+        // A non-negative sharedIconId adds a resolver once per cmdId, even when the action
         // already existed and was not rebuilt below.
         IdeAction action = getAction(resourceClass, cmdId, command, baseRes);
         // A negative id means no shared icon, so the action is returned as configured from the
         // bundle.
         if (0 > sharedIconId) { return action; }
+        synchronized (_sharedIconCmdIds) {
+            if (!_sharedIconCmdIds.add(cmdId)) { return action; }
+        }
         action.addPropertyResolver(new PropertyResolver() {
                 public Object get(String key) { 
                     // Only the "SmallIcon" key is answered here; every other key yields null.
