@@ -53,15 +53,26 @@ public abstract class AsynchronousCommitListener implements CommitListener {
                 try {
                     boolean finishedOkay = commitImpl(context);
                     if (finishedOkay) {
-                        m_wizardDialog.setVisible(false);
+                        EventQueue.invokeLater(new Runnable() {
+                            public void run() {
+                                wc.hide();
+                                wc.detach(m_wizardDialog);
+                                m_wizardDialog.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+                                m_wizardDialog.setVisible(false);
+                            }
+                        });
                     } else {
                         resetWizard();
                     }
-                } catch (RuntimeException rE) {
+                } catch (final RuntimeException rE) {
                     // Only a RuntimeException is caught; it is shown to the user and the wizard is
                     // then re-enabled.
-                    ExceptionDialog.showExceptionDialog(VCSWindowUtils.getCurrentWindow(), rE);
-                    resetWizard();
+                    EventQueue.invokeLater(new Runnable() {
+                        public void run() {
+                            ExceptionDialog.showExceptionDialog(VCSWindowUtils.getCurrentWindow(), rE);
+                            resetWizard();
+                        }
+                    });
                 }
             }
 
