@@ -40,13 +40,17 @@ public abstract class CreateFilterPanel extends JPanel
     ok.setEnabled(isComplete());
     PropertyChangeListener complete = e -> ok.setEnabled(isComplete());
     addPropertyChangeListener("isComplete", complete);
+    javax.swing.JDialog dialog = null;
     try
     {
-      pane.createDialog(parent, UtilArb.getString(UtilArb.CREATE_FILTER_TITLE)).setVisible(true);
+      dialog = pane.createDialog(parent, UtilArb.getString(UtilArb.CREATE_FILTER_TITLE));
+      dialog.setVisible(true);
     }
     finally
     {
       removePropertyChangeListener("isComplete", complete);
+      if (dialog != null)
+        dialog.dispose();
     }
     return pane.getValue() == ok && isComplete() ? createFilter() : null;
   }
