@@ -3,6 +3,9 @@ package oracle.jdevimpl.vcs.util;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import javax.swing.DefaultListModel;
 
 import oracle.ide.net.URLFilter;
@@ -20,7 +23,7 @@ public final class FilterPanelActionListener implements ActionListener {
         ((DefaultListModel)panel.m_selectedList.getModel()).addElement(filter);
       }
     } catch (Exception e) {
-      ;
+      Logger.getLogger(FilterPanelActionListener.class.getName()).log(Level.WARNING, "Unable to create filter", e);
     }
   }
 
