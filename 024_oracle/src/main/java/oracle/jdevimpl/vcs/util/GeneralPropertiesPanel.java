@@ -17,6 +17,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
 
@@ -330,7 +331,7 @@ public class GeneralPropertiesPanel extends PropertiesPanel {
     }
 
     /**
-     * Used both directly and from the worker thread. The null checks skip whichever field this
+     * Used both directly and, queued on the event thread, by the worker. The null checks skip whichever field this
      * kind of entry did not create.
      */
     private void updateAsynchronousValueComponents() {
@@ -415,7 +416,11 @@ public class GeneralPropertiesPanel extends PropertiesPanel {
             }
             // Runs at the end of every folder visited, so the fields refresh as each subfolder
             // finishes, not only at the end.
-            updateAsynchronousValueComponents();
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    updateAsynchronousValueComponents();
+                }
+            });
         }
 
         private final URL _directoryUrl;
@@ -445,8 +450,8 @@ public class GeneralPropertiesPanel extends PropertiesPanel {
     /**
      * For a file this is its length; for a folder it grows while the worker runs.
      */
-    private long _sizeBytes;
-    private int _fileCount;
-    private int _directoryCount;
-    private boolean _stopped;
+    private volatile long _sizeBytes;
+    private volatile int _fileCount;
+    private volatile int _directoryCount;
+    private volatile boolean _stopped;
 }
