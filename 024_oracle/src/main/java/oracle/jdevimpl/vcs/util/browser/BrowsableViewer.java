@@ -75,8 +75,20 @@ public class BrowsableViewer extends AbstractFlatEditorDecorator {
                                                        tmpDirUrl);
 
             OutputStream outputStream = URLFileSystem.openOutputStream(tempUrl);
-            browsable.writeFileContents(outputStream);
-            outputStream.close();
+            boolean written = false;
+            try {
+                browsable.writeFileContents(outputStream);
+                outputStream.close();
+                written = true;
+            } finally {
+                if (!written) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException closeException) {
+                    }
+                    URLFileSystem.delete(tempUrl);
+                }
+            }
 
             _tempUrl = tempUrl;
             BrowsableCache.cache(_tempUrl, browsable);
