@@ -43,8 +43,11 @@ public final class StrutsConfigNode extends DescriptorNode
         NavigatorManager navMgr = NavigatorManager.getWorkspaceNavigatorManager();
         // This ActionNode only serves as the context menu listener for ActionNode children; it is
         // never added to the children list.
-        ActionNode node = new ActionNode(this);
-        navMgr.addContextMenuListener(node, ActionNode.class);
+        if (!_actionListenerRegistered) {
+            ActionNode node = new ActionNode(this);
+            navMgr.addContextMenuListener(node, ActionNode.class);
+            _actionListenerRegistered = true;
+        }
     }
 
     protected boolean showDialog(Component component, Object object, Context context) {
@@ -222,10 +225,10 @@ public final class StrutsConfigNode extends DescriptorNode
             }
         }
         catch (Exception ex) {
-
+            ex.printStackTrace();
         }
         // If reading fails partway, the nodes built before the failure are still returned, and
-        // nothing is reported.
+        // the error is printed.
         return _childrenList.iterator();
     }
 
@@ -254,5 +257,7 @@ public final class StrutsConfigNode extends DescriptorNode
     }
 
     private ArrayList _childrenList;
+
+    private static boolean _actionListenerRegistered;
 
 }
