@@ -13,6 +13,10 @@ public class StrutsConfigurator implements ConfigureProject {
 
     public void configure(Context context, Project project) {
         WebAppNode node = WebAppNode.findInElement(project);
+        if (node == null) {
+            _promptForConfiguration(project);
+            return;
+        }
         try {
             // First check if Struts servlet is already mapped.
 

@@ -53,4 +53,18 @@ class StrutsConfiguratorTest
     new StrutsConfigurator().configure(Context.newIdeContext(), project);
     assertFalse(Files.exists(config));
   }
+
+  /** A project with no web.xml yet is offered Struts as well. */
+  @Test
+  void configuresAProjectWithoutWebXml() throws Exception
+  {
+    IdeTestStart.start();
+    Project project = (Project) NodeFactory.findOrCreate(Project.class,
+      URLFactory.newFileURL(dir.resolve("plain.jpr").toFile()));
+    Ide.setActiveProject(project);
+
+    new StrutsConfigurator().configure(Context.newIdeContext(), project);
+
+    assertTrue(Files.exists(dir.resolve("public_html/WEB-INF/struts-config.xml")));
+  }
 }
