@@ -1,5 +1,6 @@
 package oracle.jdevimpl.web.struts;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -163,6 +164,7 @@ public final class StrutsController implements TagController {
             // This suffix is kept when no "action" servlet mapping is found or web.xml cannot be
             // read.
             String extension = ".do";
+            String pathPrefix = "";
             try {
                 WebAppNode node = WebAppNode.findOrCreateIn(_context.getProject());
                 WebApp webApp = node.getWebApp();
@@ -172,7 +174,10 @@ public final class StrutsController implements TagController {
                     if (mapping.getServletName().equals("action")) {
                         extension = mapping.getUrlPattern();
                         int index = extension.indexOf("*");
-                        if (index != -1)
+                        if (extension.endsWith("/*")) {
+                            pathPrefix = extension.substring(0, extension.length() - 2);
+                            extension = "";
+                        } else if (index != -1)
                             extension = extension.substring(index + 1);
                     }
                 }
@@ -190,8 +195,8 @@ public final class StrutsController implements TagController {
                     action = actions[i];
                     // A path "/login" with ".do" becomes "login.do" once the leading slash is
                     // dropped.
-                    actionName = action.getPath() + extension;
-                    if (actionName != null) {
+                    if (action.getPath() != null) {
+                        actionName = pathPrefix + action.getPath() + extension;
                         if (actionName.startsWith("/"))
                             actionName = actionName.substring(1);
                         items.add(new TagItem(actionName, actionName, null));
@@ -262,7 +267,12 @@ public final class StrutsController implements TagController {
                     }
                     Properties props = new Properties();
                     // Keys come from this one file only; no locale-specific variant is read.
-                    props.load(URLFileSystem.openInputStream(view));
+                    InputStream in = URLFileSystem.openInputStream(view);
+                    try {
+                        props.load(in);
+                    } finally {
+                        in.close();
+                    }
                     // Keys come back in Properties' hash order, not in file order.
                     return props.keySet().iterator();
                 }
