@@ -65,8 +65,6 @@ public class JnlpSourceNode extends XMLSourceNode implements Browseable, Package
     }
     // Translate unsupported characters except dot.
     pkg = JspUtil.encodeToJavaIdentifier(pkg, '.');
-    // Every non-null result starts with "*", even an empty package, which gives "*".
-    pkg = "*" + pkg;
     return pkg;
   }
 

@@ -21,12 +21,12 @@ class JnlpSourceNodeTest
     Project project = new Project(URLFactory.newFileURL(new File(dir, "p/p.jpr")));
     JnlpSourceNode node = new JnlpSourceNode();
     node.setURL(URLFactory.newFileURL(new File(dir, "p/public_html/App/1st-Web/main.jnlp")));
-    assertEquals("*app._1st_web", node.getPackage(project));
+    assertEquals("app._1st_web", node.getPackage(project));
     assertEquals("main.jnlp", node.getSourceFile());
     assertTrue(node.getAttributes().isSet(ElementAttributes.BUILDABLE));
 
     node.setURL(URLFactory.newFileURL(new File(dir, "p/public_html/main.jnlp")));
-    assertEquals("*", node.getPackage(project));
+    assertEquals("", node.getPackage(project));
     node.setURL(URLFactory.newFileURL(new File(dir, "elsewhere/main.jnlp")));
     assertEquals("", node.getPackage(project));
   }
