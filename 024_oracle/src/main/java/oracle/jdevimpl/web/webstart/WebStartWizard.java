@@ -169,9 +169,11 @@ final class WebStartWizard extends Wizard
     jnlp.setGenerateSampleHTML( getIntroPanel().getHomePageBtn().isSelected() );
     jnlp.setGrantAllPermissions( getIntroPanel().getPermissionsBox().isSelected() );
     
-    // The result is not checked, so the MIME mapping below is added whether or not the files were
-    // written.
-    createAndWriteToNode( jnlp );
+    // The MIME mapping below is added only if the files were written.
+    if( !createAndWriteToNode( jnlp ) )
+    {
+      return;
+    }
 
   // Add mime type to web.xml
     try
@@ -283,13 +285,14 @@ final class WebStartWizard extends Wizard
       {
         throw ((ThreadDeath) t);
       }
+      JOptionPane.showMessageDialog(this, t.toString(), JspArb.getString( 29 ), JOptionPane.ERROR_MESSAGE);
       return false;
     }
   }
 
   /**
    * Formats the XML and inserts it at offset 0, ahead of any text already in the buffer.
-   * Exceptions are only printed.
+   * Exceptions are printed and rethrown.
    */
   private void _writeToBuffer( TextNode node, StringBuffer buf )
   {
@@ -308,6 +311,12 @@ final class WebStartWizard extends Wizard
     catch( Exception ex ) 
     { 
       ex.printStackTrace();
+      throw new RuntimeException( ex );
+    }
+    finally
+    {
+      if( textBuffer != null )
+        node.releaseTextBuffer();
     }
   }
 
