@@ -251,6 +251,9 @@ final class WebAppMigrator {
                   }); // SwingUtilities.invokeLater(...)
               }
             }
+          } catch (RuntimeException e) {
+            // A page that could not be migrated ends the run before the old library is removed.
+            ExceptionDialog.showExceptionDialog(context, e);
           } finally {
             // Closes the progress bar even when a step throws.
             m_ProgressBar.setDoneStatus();
@@ -366,7 +369,7 @@ final class WebAppMigrator {
             involvedXmlModels.add(xmlModel);
           }
         } catch (XmlCommitException e) {
-          // We should handle this...
+          throw new RuntimeException(e);
         } finally {
           // Rolls back when the commit fails or any other exception is thrown. Such an exception
           // still propagates and ends the loop over pages.
@@ -442,7 +445,7 @@ final class WebAppMigrator {
         m.commitTransaction(false);
         success = true;
       } catch (XmlCommitException e) {
-        // We should handle this...
+        throw e;
       } finally {
         if (!success) {
           m.rollbackTransaction();
