@@ -133,7 +133,7 @@ public class HtmlConverterTool extends Wizard implements Addin
       }
     }
 
-    return false;
+    return result;
   }
 
   public Icon getIcon()
