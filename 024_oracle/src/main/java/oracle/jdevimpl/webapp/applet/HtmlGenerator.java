@@ -134,6 +134,7 @@ public final class HtmlGenerator implements Copyable
     copy._width = _width;
     copy._hspace = _hspace;
     copy._vspace = _vspace;
+    copy._encoding = _encoding;
     // The params map is copied, so later puts on one object do not show in the other. The values
     // themselves are shared.
     if (_params != null)
