@@ -139,7 +139,7 @@ public class InvisibleElementsOptionsPanel extends DefaultTraversablePanel
     // outerLeft 'main' panel
     gbc = new GridBagConstraints(0, 0, 1, 1, 1, 1,
                                  GridBagConstraints.LINE_START,
-                                 GridBagConstraints.WEST,
+                                 GridBagConstraints.NONE,
                                  insetsRegular, 0, 0);
     showContentOutsideBody = new JCheckBox();
     ResourceUtils.resButton(showContentOutsideBody, VisualArb.getString(15));
@@ -162,7 +162,7 @@ public class InvisibleElementsOptionsPanel extends DefaultTraversablePanel
     GridBagConstraints gbcInv =
 	  new GridBagConstraints(0, 0, 1, 1, 1, 1,
        GridBagConstraints.LINE_START,
-       GridBagConstraints.WEST,
+       GridBagConstraints.NONE,
        insetsRegular, 0, 0);
     showComments = new JCheckBox();
     ResourceUtils.resButton(showComments, VisualArb.getString(19));
@@ -205,7 +205,7 @@ public class InvisibleElementsOptionsPanel extends DefaultTraversablePanel
 	// Fresh constraints, so the JSP options restart at row 1 of their own panel.
 	gbcInv = new GridBagConstraints(0, 0, 1, 1, 1, 1,
                                     GridBagConstraints.LINE_START,
-                                    GridBagConstraints.WEST,
+                                    GridBagConstraints.NONE,
                                     insetsRegular, 0, 0);
 
     showTagLibs = new JCheckBox();
