@@ -219,9 +219,20 @@ public class VisualOptionsPanel
     constraints.gridx = 0;
     constraints.gridy += 1;
     constraints.weightx = 0;
+    lLayoutPanel.add(lContainerLabel, constraints);
+    constraints.gridx = GridBagConstraints.RELATIVE;
+    constraints.weightx = 0.1;
+    lLayoutPanel.add(containerColor, constraints);
+
+    constraints.gridx = 0;
+    constraints.gridy += 1;
+    constraints.weightx = 0;
     // From here on the check boxes span both columns. gridwidth stays 2 for the rows below.
     constraints.gridwidth = 2;
     lLayoutPanel.add(autoSync, constraints);
+
+    constraints.gridy += 1;
+    lLayoutPanel.add(syncCodeEditorSelection, constraints);
 
     constraints.gridy += 1;
     lLayoutPanel.add(showDesignTimeErrorsInLogWindow, constraints);
