@@ -1750,7 +1750,7 @@ public abstract class WebAppMetadataResolver
     Boolean value =  (Boolean)getMetadataEvaluator()
                               .getMetadataItem(key, MetadataItemNames.IS_URL, node);
     
-    return value != null ? value.booleanValue() : isIdRefDefault(node, key);
+    return value != null ? value.booleanValue() : false;
   }
 
   /**
