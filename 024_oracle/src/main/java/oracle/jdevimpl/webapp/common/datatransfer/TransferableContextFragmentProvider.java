@@ -89,6 +89,10 @@ public class TransferableContextFragmentProvider
               TransferableContext.contextFlavor);          
         }
         
+        if(tmp == null)
+        {
+          return false;
+        }
         int count = tmp.size();
         transferedKeys = new ArrayList(count);
         for(int i = 0; i < count; i++)
