@@ -377,7 +377,7 @@ public final class HtmlUtils {
                 while (t.hasMoreElements()) {
                     directory = t.nextToken();
 
-                    if (newFile.startsWith(directory)) { // if it's in this directory
+                    if (newFile.startsWith(directory + "/")) { // if it's in this directory
                         newFile = newFile.substring(directory.length() + 1); // remove it
                     }
                     else { // if it's not in this directory
