@@ -358,6 +358,14 @@ public final class ImageUtils
     }
     catch (IOException ioe)
     {
+      try
+      {
+        in.close();
+      }
+      catch (IOException closeEx)
+      {
+        // Ignore
+      }
       return null;
     }
 
