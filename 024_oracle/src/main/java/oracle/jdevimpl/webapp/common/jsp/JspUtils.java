@@ -167,8 +167,7 @@ public final class JspUtils
         }
       }
 
-      // A commit failure is ignored and the element is still returned, even when it was not
-      // inserted.
+      // A commit failure returns null, since the element was not inserted.
       try
       {
         model.insertNode(comment,
@@ -177,6 +176,7 @@ public final class JspUtils
       }
       catch (XmlCommitException ce)
       {
+        return null;
       }
       return comment;
     }
