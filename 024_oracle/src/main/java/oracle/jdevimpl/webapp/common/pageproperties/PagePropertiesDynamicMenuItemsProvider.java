@@ -127,13 +127,13 @@ class PagePropertiesDynamicMenuItemsProvider implements Controller, DynamicMenuL
       {
         public int compare(Object obj1, Object obj2)
         {
-          // The float difference is truncated to int, so weights less than 1 apart compare equal.
-          // For 0.3 and 0.7, (int) -0.4 is 0, and the stable sort keeps their original order.
+          // The sign of the float difference gives the order, so weights less than 1 apart are
+          // still ordered. Only equal weights keep their original order in the stable sort.
           float res =
             (((PagePropertiesContribution) obj1).getGuiTabWeight() -
              ((PagePropertiesContribution) obj2).getGuiTabWeight());
   
-            return (int)res;
+            return Float.compare(res, 0.0f);
         }
       };
     
@@ -352,9 +352,10 @@ class PagePropertiesDynamicMenuItemsProvider implements Controller, DynamicMenuL
               {
                 // The first failure selects its tab, shows its message and vetoes the close,
                 // leaving the dialog open.
-                if (tabbedPane != null)
+                Component gui = contribution.getGui();
+                if (tabbedPane != null && gui != null)
                 {
-                  tabbedPane.setSelectedComponent(contribution.getGui());
+                  tabbedPane.setSelectedComponent(gui);
                 }
 
                 MessageDialog.error(dialog,
