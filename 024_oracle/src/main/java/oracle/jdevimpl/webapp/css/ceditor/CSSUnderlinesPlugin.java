@@ -91,7 +91,8 @@ public final class CSSUnderlinesPlugin implements EditorPlugin {
       parser.setErrorHandler(handler);
       parser.parseStyleSheet(new InputSource(new StringReader(text)));
     } catch (Exception e) {
-      if (message[0] == null) {
+      if (message[0] == null && e instanceof CSSParseException
+          && ((CSSParseException)e).getLineNumber() == wanted) {
         message[0] = String.valueOf(e.getMessage());
       }
     }
