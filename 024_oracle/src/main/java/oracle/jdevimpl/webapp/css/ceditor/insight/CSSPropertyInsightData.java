@@ -143,7 +143,7 @@ public class CSSPropertyInsightData extends CSSInsightData {
         if (_mInsight.propertyName == null)
             return;
         
-        _mInsight.propertyName.substring(0, _mInsight.startCaretPosition-_mInsight.matchStart);
+        String typedPrefix = _mInsight.propertyName.substring(0, _mInsight.startCaretPosition-_mInsight.matchStart);
         
         // This requires at least one matching item. The prefix shrinks to what all matches share,
         // so "border-top" and "border-bottom" give "border-".
@@ -152,6 +152,9 @@ public class CSSPropertyInsightData extends CSSInsightData {
         for(int i = 1; i < _mMatchingData.length; i++)
             commonPrefix = InsightUtils.getCommonPrefix(commonPrefix, 
                 _mMatchingData[i].getName());
+        
+        if (!ListDataItemListModel.startsWithIgnoreCase(commonPrefix, typedPrefix))
+            return;
         
         BasicEditorPane editorPane = _mInsight.getEditorPane();
         
