@@ -174,10 +174,13 @@ public class CSSPropertyValueInsightData extends CSSInsightData {
         // item shares the property's comparator.
         _mData = new CSSPropertyValueItem[this._mListModel.getSize()];
         Comparator comp=ModelFactory.getComparator(this._mProperty);        
-        this._mProperty.getInitialValue();
+        Object initialValue = this._mProperty.getInitialValue();
         for (int i=0;i<_mData.length;i++){
           Object obj= _mListModel.getElementAt(i);
           _mData[i]=new CSSPropertyValueItem((AttributeValueItem)obj, comp);          
+          if (_mDefaultData == null && initialValue != null &&
+              initialValue.toString().equalsIgnoreCase(_mData[i].getName()))
+            _mDefaultData = _mData[i];
         }       
     }
   
