@@ -83,7 +83,19 @@ public class CSSColorComponent extends BaseColorEditor
         // Only colors that have a CSS name can be selected in the list. Any other color clears the
         // selection.
         if (CSSMetadata.getColorName(color) != null)
-            _mCombo.setSelectedItem(color);
+        {
+            Object match = null;
+            for (int i = 0; i < _mCombo.getItemCount(); i++)
+            {
+                ColorAdornerItem item = (ColorAdornerItem)_mCombo.getItemAt(i);
+                if (color.equals(item.getColor()))
+                {
+                    match = item;
+                    break;
+                }
+            }
+            _mCombo.setSelectedItem(match);
+        }
         else
             _mCombo.setSelectedItem(null);
         _mIgnoreEvents = false;
