@@ -86,11 +86,12 @@ public class ModelFactory
          */
         public int compare(Object obj1, Object obj2)
         {
-            // Numeric items come first, then URI items. A URI item that is only on the right is
-            // handled by the custom-color branch below.
-            if (obj1 instanceof NumericAdornerItem) return -1;
+            // Numeric items come first, then URI items. Two items of the same of these kinds
+            // compare as equal.
+            if (obj1 instanceof NumericAdornerItem) return (obj2 instanceof NumericAdornerItem) ? 0 : -1;
             if (obj2 instanceof NumericAdornerItem) return 1;
-            if (obj1 instanceof URIAdornerItem) return -1;
+            if (obj1 instanceof URIAdornerItem) return (obj2 instanceof URIAdornerItem) ? 0 : -1;
+            if (obj2 instanceof URIAdornerItem) return 1;
             
             String displayName1 = obj1.toString();
             String displayName2 = obj2.toString();
