@@ -26,7 +26,7 @@ public class NumericAdornerItem
     public static short DEFAULT_PCT_TYPE = 2;
 
     public static short[] LENGTH_TYPE =
-    { 10, 5, 9, 1, 7, 6, 3, 4 };
+    { 10, 5, 9, 8, 7, 6, 3, 4, 1 };
     public static short DEFAULT_LENGTH_TYPE = 9;
 
     public static short[] TIME_TYPE =
@@ -34,8 +34,8 @@ public class NumericAdornerItem
     public static short DEFAULT_TIME_TYPE = 15;
 
     public static short[] FREQ_TYPE =
-    { 15, 14 };
-    public static short DEFAULT_FREQ_TYPE = 15;
+    { 16, 17 };
+    public static short DEFAULT_FREQ_TYPE = 16;
 
     public static short[] ANGLE_TYPE =
     { 11, 13, 12 };
