@@ -25,7 +25,7 @@ public class NumericValuePanel
 {
     private static final String VALUE       = "Value:";
 
-    private static final JLabel VALUE_LABEL = new JLabel(VALUE);
+    private final JLabel VALUE_LABEL = new JLabel(VALUE);
 
     private NumericSpinBox _mValueField;
     private JComboBox      _mValueTypesComboBox;
