@@ -68,6 +68,7 @@ public class CommentOutCommand extends Command
         // Unlocks in the reverse order of locking, and also when an insert throws.
         buffer.writeUnlock();
         buffer.endEdit();
+        source.releaseTextBuffer();
       }
     }
     catch (Exception e)
@@ -107,6 +108,7 @@ public class CommentOutCommand extends Command
       {
         buffer.writeUnlock();
         buffer.endEdit();
+        source.releaseTextBuffer();
       }
     }
     catch (Exception e)
