@@ -69,7 +69,7 @@ public class ShorthandPropertyElement extends PropertyElement {
                 if ( removing.length() == 0){
                     removing = rawValue; // fall back to the raw value when the list gives no text
                 }
-                if ( removing.length() == 0){
+                if ( removing == null || removing.length() == 0){
                     m_RuleSet._mModel.removeDeclaration(shorthandProperty.getName());                                        
                 }
                 else {
