@@ -278,7 +278,8 @@ public class FastCSSDeclaration extends OCSSStyleDeclaration
                 case 2:
                     // prev=true records the text from before the last setAsText, together with the
                     // still unchanged offsets. This is the state that undo restores.
-                    copy = fastDecl.getCopy(true);
+                    if (fastDecl.startDeclarationOffset != null)
+                        copy = fastDecl.getCopy(true);
                     // getValueAsString gives the raw text, so the buffer receives the text as
                     // entered.
                     edit = fastDecl.updateValue(changedDeclaration.getValueAsString());
