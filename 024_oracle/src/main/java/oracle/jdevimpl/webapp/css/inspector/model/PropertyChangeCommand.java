@@ -64,6 +64,7 @@ class PropertyChangeCommand extends Command
             }
             catch (CannotRedoException cre)
             {
+                status = 1;
             }
         }
 
