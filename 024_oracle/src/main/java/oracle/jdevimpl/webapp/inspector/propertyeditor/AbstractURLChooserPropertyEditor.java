@@ -51,6 +51,13 @@ public abstract class AbstractURLChooserPropertyEditor
                 implements VetoableChangeListener
   {
     private final URLChooser m_URLChooser;
+
+    /**
+     * Per-wrapper updateUI count and flag. They have no initializers, so the count made by the
+     * updateUI call in the JPanel constructor is kept.
+     */
+    private boolean m_HackOn;
+    private int m_NumTimes;
     
     public URLChooserWrapper(final URLChooser urlChooser)
     {
@@ -77,8 +84,8 @@ public abstract class AbstractURLChooserPropertyEditor
     }
     
     /**
-     * The counter is static and shared by all wrappers. Parity alternates across every instance:
-     * the first call ever updates, the second skips.
+     * Parity alternates per wrapper: the first call (from the JPanel constructor) updates, the
+     * second skips.
      */
     public void updateUI()
     {
@@ -106,11 +113,5 @@ public abstract class AbstractURLChooserPropertyEditor
     }
     
   } // end of URLChooserWrapper
-
-  /**
-   * Static fields: state is shared by every editor and every wrapper, not kept per instance.
-   */
-  private static boolean m_HackOn = false;
-  private static int m_NumTimes = 0;
   
 } // end AbstractURLChooserPropertyEditor

@@ -50,10 +50,12 @@ public class DefaultCSSPropertyEditor extends PropertyEditorSupport
   /**
    * Longhand properties are used as they are. For a four-value shorthand, the first longhand (if
    * it is not itself a shorthand) is used to parse text for the picker. Other shorthands get no
-   * new model.
+   * model.
    */
   public void setProperty (Property property)
   {
+    simpleProperty = null;
+    model = null;
     if (!property.isShorthand())
     {
       simpleProperty = (SimpleProperty)property;
@@ -166,6 +168,13 @@ public class DefaultCSSPropertyEditor extends PropertyEditorSupport
 
       private final ValueEditor m_CustomValueEditor;
 
+      /**
+       * Per-wrapper updateUI count and flag. They have no initializers, so the count made by the
+       * updateUI call in the JPanel constructor is kept.
+       */
+      private boolean m_HackOn;
+      private int m_NumTimes;
+
       // This hack code prevents the "hidden" component set's UI
       // from being updated each time the parent's UI changes.
       // This is done by preventing a second updateUI() call from actually
@@ -240,9 +249,10 @@ public class DefaultCSSPropertyEditor extends PropertyEditorSupport
 
   private void initFromModel ()
   {
-    // Resets items and the enumerated flag first, so a null or empty model leaves no entries from
-    // the previous property.
+    // Resets items, the picker and the enumerated flag first, so a null or empty model leaves no
+    // entries from the previous property.
     items = new AttributeValueItem[0];
+    valuePicker = null;
 
     enumerated = false;
 
@@ -285,15 +295,10 @@ public class DefaultCSSPropertyEditor extends PropertyEditorSupport
       }
   }
 
-  private AttributeValueItem[] items;
+  private AttributeValueItem[] items = new AttributeValueItem[0];
   private ComboBoxModel model;
   private CSSPickerAdornerItem valuePicker;
   private SimpleProperty simpleProperty;
   private boolean enumerated;
 
-  /**
-   * These are static, so the updateUI count and flag are shared by every wrapper instance.
-   */
-  private static boolean m_HackOn = false;
-  private static int m_NumTimes = 0;
 }
