@@ -99,6 +99,7 @@ public class StyledItemCellRenderer extends AdornerItemCellRenderer
     super.getListCellRendererComponent(list, theValue, index,
                                        isSelected, hasFocus);
 
+    setMinimumSize(null);
     Icon icon = item == null ? null : item.getIcon();
 
     // widen the minimum size by the icon's width
