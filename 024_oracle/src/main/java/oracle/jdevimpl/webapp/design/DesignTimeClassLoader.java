@@ -169,6 +169,7 @@ public class DesignTimeClassLoader extends URLClassLoader {
               clazz = defineClass(name, classBytes, 0, classBytes.length);
             }
           } catch (IOException ioe) {
+            throw new ClassNotFoundException(name);
           }
         }
       } catch (Throwable t) {
@@ -235,7 +236,7 @@ public class DesignTimeClassLoader extends URLClassLoader {
   private Class _findClass(String name) throws ClassNotFoundException {
     Class clazz = null;
     try {
-      String classResourceName = name + ".class";
+      String classResourceName = name.replace('.', '/') + ".class";
       URL classURL = getResourceFromNode(classResourceName);
       if (classURL != null) {
         try {
@@ -256,7 +257,10 @@ public class DesignTimeClassLoader extends URLClassLoader {
     }
     if (clazz == null) {
       // This searches only this loader's URLs, not the parent.
-      clazz = findClass(name);
+      try {
+        clazz = findClass(name);
+      } catch (ClassNotFoundException cnfe) {
+      }
     }
 
     return clazz;

@@ -47,4 +47,12 @@ class DesignTimeClassLoaderTest
     assertEquals(icon.getCanonicalFile(), new File(loader.getResourceFromNode("/img/cart.gif").toURI()).getCanonicalFile());
     assertNull(loader.getResource("img/none.gif"));
   }
+
+  @Test
+  void aBeanClassOutsideTheWebApplicationIsLoaded() throws Exception
+  {
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "web/web.jpr")));
+    DesignTimeClassLoader loader = new DesignTimeClassLoader(project, new URL[] { URLFactory.newDirURL(new File(dir, "web/public_html")) });
+    assertEquals(java.util.Date.class, loader.loadBeanClass("java.util.Date"));
+  }
 }
