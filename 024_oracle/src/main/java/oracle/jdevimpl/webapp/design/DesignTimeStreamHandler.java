@@ -27,6 +27,10 @@ public class DesignTimeStreamHandler extends URLStreamHandler {
     }
     // to handle path on windows platform 
     spec = spec.replace('\\', '/');
+    if (start >= limit) {
+      // an empty reference keeps the context URL
+      return;
+    }
     if (spec.charAt(start) == '/') {
       // absolute path
       file = spec.substring(start, limit);
