@@ -460,9 +460,10 @@ public class DesignTimeUtil {
    * @param visible
    */
   public static final void setNodeVisible(ONode node, boolean visible){
+      boolean wasInvisible = INVISIBLE_LIST.contains(node);
       try{
       // The list is updated before expand or collapse runs, so rendering started by the engine
-      // sees the new state. Exceptions from the engine are ignored, and the list change stays.
+      // sees the new state. If the engine throws, the list change is undone and the error printed.
       if (visible){
           INVISIBLE_LIST.remove(node);
           expand(node);
@@ -471,6 +472,11 @@ public class DesignTimeUtil {
           collapse(node);
        }
      } catch(Exception ex) {
+       if (visible && wasInvisible)
+         INVISIBLE_LIST.add(node);
+       else if (!visible)
+         INVISIBLE_LIST.remove(node);
+       ex.printStackTrace();
      }
  }
 
