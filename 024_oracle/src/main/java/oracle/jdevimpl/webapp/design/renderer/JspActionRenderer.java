@@ -104,7 +104,7 @@ public class JspActionRenderer extends DesignTimeJspActionRenderer
 						}
 						else
 						{
-							// Without a class, an existing object is looked up using the type
+							// Without a class, an existing object is looked up using the id
 							// value as the attribute name. The scope defaults to page, and any
 							// unknown scope also falls back to page.
 							String type = jspNode.getAttributeValue("type");
@@ -120,7 +120,7 @@ public class JspActionRenderer extends DesignTimeJspActionRenderer
 									_scope = PageContext.SESSION_SCOPE;
 								else if(scope.equals("request"))
 									_scope = PageContext.REQUEST_SCOPE;
-								useBean = pageContext.getAttribute(type,_scope);
+								useBean = pageContext.getAttribute(id,_scope);
 							}
 						}
 						// The bean is registered only when one was actually created or found, so
