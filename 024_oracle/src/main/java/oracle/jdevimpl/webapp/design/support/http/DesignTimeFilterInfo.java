@@ -512,6 +512,10 @@ public class DesignTimeFilterInfo
       // init does nothing once the filter has been initialized, so this is cheap on every call
       // after the first.
       init();
+      if (_filter == null)
+      {
+        throw new UnavailableException("Filter Initialization Failed : " + _filterName);
+      }
       ClassLoader currentClassLoader = Thread.currentThread()
                .getContextClassLoader();
       try
