@@ -230,9 +230,10 @@ public class DesignTimeServletInfo
   {
     try
     {
-      // The instance is loaded lazily. A load failure becomes an UnavailableException, which the
-      // catch below rethrows.
-      _servlet = getServlet();
+      // The instance is loaded lazily. A load failure propagates to the catch below, which
+      // rethrows it.
+      if (_servlet == null)
+        loadServlet();
       if (_servlet == null)
         throw new UnavailableException("Could not instantiate" + _servletClass);
 
@@ -365,13 +366,18 @@ public class DesignTimeServletInfo
       // can read it in both.
       if (_servletPath != null) 
         request.setAttribute("javax.servlet.include.servlet_path", _servletPath);
-      init();
+      Servlet servlet;
+      synchronized (this)
+      {
+        init();
+        servlet = _servlet;
+      }
       ClassLoader currentClassLoader = Thread.currentThread().getContextClassLoader();
       try
       {
         if (_webAppThread.getClassLoader() != currentClassLoader)
           Thread.currentThread().setContextClassLoader(_webAppThread.getClassLoader());
-        _servlet.service(request, response);
+        servlet.service(request, response);
       }
       finally
       {
