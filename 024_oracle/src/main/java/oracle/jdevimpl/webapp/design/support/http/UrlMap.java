@@ -53,7 +53,10 @@ public class UrlMap implements Cloneable, Comparable
   {
     // Special case of the default servlet mapping?
     if (urlPattern.equals("/"))
+    {
+      type = DEFAULT;
       return false;
+    }
     
     // Special case of a path only mapping?
     if (urlPattern.equals("/*"))

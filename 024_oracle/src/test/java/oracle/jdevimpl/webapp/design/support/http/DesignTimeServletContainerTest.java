@@ -1,6 +1,7 @@
 package oracle.jdevimpl.webapp.design.support.http;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -100,6 +101,19 @@ class DesignTimeServletContainerTest
     // the container's JSP servlet is the design-time one
     assertEquals("oracle.jdevimpl.webapp.design.support.jsp.DesignTimeJspServlet",
                  context.getServletInfo("JSP_SERVLET").getServlet().getClass().getName());
+  }
+
+  @Test
+  void aFilterMappedToTheRootLeavesThePathFiltersOfAPage() throws Exception
+  {
+    WebApp webApp = (WebApp) new WebAppIO().create();
+    webApp.addFilter("root", TrailFilter.class.getName());
+    webApp.addFilterMappingUrlPattern("root", "/");
+    webApp.addFilter("path", TrailFilter.class.getName());
+    webApp.addFilterMappingUrlPattern("path", "/hello/*");
+    DesignTimeServletContainerContext context =
+      new DesignTimeThread(null, getClass().getClassLoader(), "", webApp, null).getContext();
+    assertTrue(names(FilterUtils.getFilters(context, "/hello/page.jsp", null, "request")).contains("path"));
   }
 
   private static void serve(List filters, int index, DesignTimeServletInfo servlet,
