@@ -3,6 +3,7 @@ package oracle.jdevimpl.webapp.design.support.jsp;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Enumeration;
@@ -164,7 +165,8 @@ public class DesignTimeBeanUtil {
 					// Only the first parameter type is looked at, since a write method takes a
 					// single value.
 					Class[] paramTypes = m.getParameterTypes();
-					if (paramTypes[0].isAssignableFrom(boolean.class))
+					Class type = paramTypes[0].isArray() ? paramTypes[0].getComponentType() : paramTypes[0];
+					if (type.isAssignableFrom(boolean.class))
 						if (paramTypes[0].isArray()) {
 							Boolean[] b = new Boolean[value.length];
 							for(int j = 0; j < value.length; j++) {
@@ -172,7 +174,7 @@ public class DesignTimeBeanUtil {
 							}
 							// The array is wrapped in Object[] so invoke passes it as one argument
 							// instead of spreading it as the argument list.
-							m.invoke(bean, new Object[] {b});
+							m.invoke(bean, new Object[] {toArray(paramTypes[0], b)});
 							return;
 						} else {
 							// Boolean.valueOf gives true only for "true" in any letter case; any
@@ -180,7 +182,7 @@ public class DesignTimeBeanUtil {
 							m.invoke(bean, Boolean.valueOf(value[0]));
 							return;
 						}
-				else if (paramTypes[0].isAssignableFrom((booleanClass == null) ? booleanClass = loadClass("java.lang.Boolean")
+				else if (type == ((booleanClass == null) ? booleanClass = loadClass("java.lang.Boolean")
                                                                           : booleanClass))
 						if (paramTypes[0].isArray()) {
 							Boolean[] b = new Boolean[value.length];
@@ -193,13 +195,13 @@ public class DesignTimeBeanUtil {
 							m.invoke(bean, Boolean.valueOf(value[0]));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom(byte.class))
+					else if (type.isAssignableFrom(byte.class))
 						if (paramTypes[0].isArray()) {
 							Byte[] b = new Byte[value.length];
 							for(int j = 0; j < value.length; j++) {
 								b[j] = Byte.valueOf(value[j]);
 							}
-							m.invoke(bean, new Object[] {b});
+							m.invoke(bean, new Object[] {toArray(paramTypes[0], b)});
 							return;
 						} else {
 							// Out-of-range or non-numeric text, for example "300", throws
@@ -208,7 +210,7 @@ public class DesignTimeBeanUtil {
 							m.invoke(bean, Byte.valueOf(value[0]));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom((byteClass == null) ? byteClass = loadClass("java.lang.Byte")
+					else if (type == ((byteClass == null) ? byteClass = loadClass("java.lang.Byte")
                                                                           : byteClass))
 						if (paramTypes[0].isArray()) {
 							Byte[] b = new Byte[value.length];
@@ -221,7 +223,7 @@ public class DesignTimeBeanUtil {
 							m.invoke(bean, Byte.valueOf(value[0]));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom(char.class))
+					else if (type.isAssignableFrom(char.class))
 						if (paramTypes[0].isArray()) {
 							Character[] c = new Character[value.length];
 							for(int j = 0; j < value.length; j++) {
@@ -230,7 +232,7 @@ public class DesignTimeBeanUtil {
 																	   " to Character");
 								c[j] = new Character(value[j].charAt(0));
 							}
-							m.invoke(bean, new Object[] {c});
+							m.invoke(bean, new Object[] {toArray(paramTypes[0], c)});
 							return;
 						} else {
 							// Text longer than one character is rejected here. An empty string
@@ -242,7 +244,7 @@ public class DesignTimeBeanUtil {
 							m.invoke(bean, new Character(value[0].charAt(0)));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom((characterClass == null) ? characterClass = loadClass("java.lang.Character")
+					else if (type == ((characterClass == null) ? characterClass = loadClass("java.lang.Character")
                                                                           : characterClass))
 						if (paramTypes[0].isArray()) {
 							Character[] c = new Character[value.length];
@@ -261,20 +263,20 @@ public class DesignTimeBeanUtil {
 							m.invoke(bean, new Character(value[0].charAt(0)));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom(double.class))
+					else if (type.isAssignableFrom(double.class))
 						if (paramTypes[0].isArray()) {
 							Double[] d = new Double[value.length];
 							for(int j = 0; j < value.length; j++) {
 								d[j] = Double.valueOf(value[j]);
 							}
-							m.invoke(bean, new Object[] {d});
+							m.invoke(bean, new Object[] {toArray(paramTypes[0], d)});
 							return;
 						} else {
 							// Double.valueOf also accepts forms such as "1e3" and "NaN".
 							m.invoke(bean, Double.valueOf(value[0]));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom((doubleClass == null) ? doubleClass = loadClass("java.lang.Double")
+					else if (type == ((doubleClass == null) ? doubleClass = loadClass("java.lang.Double")
                                                                           : doubleClass))
 						if (paramTypes[0].isArray()) {
 							Double[] d = new Double[value.length];
@@ -287,19 +289,19 @@ public class DesignTimeBeanUtil {
 							m.invoke(bean, Double.valueOf(value[0]));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom(long.class))
+					else if (type.isAssignableFrom(long.class))
 						if (paramTypes[0].isArray()) {
 							Long[] l = new Long[value.length];
 							for(int j = 0; j < value.length; j++) {
 								l[j] = Long.valueOf(value[j]);
 							}
-							m.invoke(bean, new Object[] {l});
+							m.invoke(bean, new Object[] {toArray(paramTypes[0], l)});
 							return;
 						} else {
 							m.invoke(bean, Long.valueOf(value[0]));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom((longClass == null) ? longClass = loadClass("java.lang.Long")
+					else if (type == ((longClass == null) ? longClass = loadClass("java.lang.Long")
                                                                           : longClass))
 						if (paramTypes[0].isArray()) {
 							Long[] l = new Long[value.length];
@@ -312,13 +314,13 @@ public class DesignTimeBeanUtil {
 							m.invoke(bean, Long.valueOf(value[0]));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom(int.class))
+					else if (type.isAssignableFrom(int.class))
 						if (paramTypes[0].isArray()) {
 							Integer[] d = new Integer[value.length];
 							for(int j = 0; j < value.length; j++) {
 								d[j] = Integer.valueOf(value[j]);
 							}
-							m.invoke(bean, new Object[] {d});
+							m.invoke(bean, new Object[] {toArray(paramTypes[0], d)});
 							return;
 						} else {
 							// "2147483648" exceeds the int range and fails with
@@ -326,7 +328,7 @@ public class DesignTimeBeanUtil {
 							m.invoke(bean, Integer.valueOf(value[0]));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom((integerClass == null) ? integerClass = loadClass("java.lang.Integer")
+					else if (type == ((integerClass == null) ? integerClass = loadClass("java.lang.Integer")
                                                                           : integerClass))
 						if (paramTypes[0].isArray()) {
 							Integer[] d = new Integer[value.length];
@@ -339,19 +341,19 @@ public class DesignTimeBeanUtil {
 							m.invoke(bean, Integer.valueOf(value[0]));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom(float.class))
+					else if (type.isAssignableFrom(float.class))
 						if (paramTypes[0].isArray()) {
 							Float[] f = new Float[value.length];
 							for(int j = 0; j < value.length; j++) {
 								f[j] = Float.valueOf(value[j]);
 							}
-							m.invoke(bean, new Object[] {f});
+							m.invoke(bean, new Object[] {toArray(paramTypes[0], f)});
 							return;
 						} else {
 							m.invoke(bean, Float.valueOf(value[0]));
 							return;
 						}
-					else if (paramTypes[0].isAssignableFrom((floatClass == null) ? floatClass = loadClass("java.lang.Float")
+					else if (type == ((floatClass == null) ? floatClass = loadClass("java.lang.Float")
                                                                           : floatClass))
 						if (paramTypes[0].isArray()) {
 							Float[] f = new Float[value.length];
@@ -410,6 +412,15 @@ public class DesignTimeBeanUtil {
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		}
+	}
+
+	// private method to copy converted values into an array of the given array type
+	private static Object toArray(Class arrayType, Object[] values) {
+		Object array = Array.newInstance(arrayType.getComponentType(), values.length);
+		for (int i = 0; i < values.length; i++) {
+			Array.set(array, i, values[i]);
+		}
+		return array;
 	}
 
 }
