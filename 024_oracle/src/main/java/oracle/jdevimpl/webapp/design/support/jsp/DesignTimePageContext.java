@@ -432,7 +432,7 @@ public final class DesignTimePageContext extends PageContext {
 
         if (rd == null) {
             // No dispatcher: copy the raw resource into the output
-            InputStream is = _mServletContext.getResourceAsStream(relativeURLPath);
+            InputStream is = _mServletContext.getResourceAsStream(resourcePath);
 
             if (is == null) {
                 throw new ServletException("Unable to obtain include resource "
@@ -441,8 +441,12 @@ public final class DesignTimePageContext extends PageContext {
 
             int c;
             BufferedReader in = new BufferedReader(new InputStreamReader(is));
-            while ((c = in.read()) > 0) {
-                _mOut.write(c);
+            try {
+                while ((c = in.read()) != -1) {
+                    _mOut.write(c);
+                }
+            } finally {
+                in.close();
             }
             return;
         }
@@ -477,7 +481,7 @@ public final class DesignTimePageContext extends PageContext {
     public void handlePageException(Throwable t) throws ServletException,
                                                        IOException
     {
-        if (!_mErrorPageURL.equals("")) {
+        if (_mErrorPageURL != null && !_mErrorPageURL.equals("")) {
             setAttribute("javax.servlet.jsp.jspException",
                          t,
                          PageContext.REQUEST_SCOPE);
@@ -492,7 +496,7 @@ public final class DesignTimePageContext extends PageContext {
     public void handlePageException(Exception e)  throws ServletException,
                                                          IOException
     {
-        if (!_mErrorPageURL.equals("")) {
+        if (_mErrorPageURL != null && !_mErrorPageURL.equals("")) {
             setAttribute("javax.servlet.jsp.jspException",
                          e,
                          PageContext.REQUEST_SCOPE);
