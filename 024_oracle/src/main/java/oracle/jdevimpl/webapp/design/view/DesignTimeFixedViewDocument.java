@@ -108,13 +108,14 @@ public class DesignTimeFixedViewDocument extends DesignTimeViewDocument
         // ancestorToReRender must have a parent, because the index lookup below uses it.
         ONode parentNode = ancestorToReRender.getParent();
         
-        // This returns before asynchronousViewModelUpdate, so the queued mutation and rebuildFlag
-        // wait for a later update to run them.
+        // This schedules the update itself and returns, so the queued mutation and rebuildFlag
+        // run without waiting for a later update.
         if (templateEditableRegionInVicinity(ancestorToReRender))
         {
           viewModelMutationList.add(new ViewModelMutation()); // do a complete document re-render
           rebuildFlag = true;
           
+          asynchronousViewModelUpdate();
           return;
         }
   
