@@ -95,7 +95,7 @@ public class InvisibleElementsUtil
                      sacSelectorFactory, sacConditionFactory);
       addImageBeforeRule("/oracle/jdevimpl/webapp/common/images/comment.gif", "#comment",
                          invisibleStyleSheet, sacSelectorFactory, sacConditionFactory);
-      addImageBeforeRule("/oracle/jdevimpl/webapp/common/images/comment.gif", "outputComment",
+      addImageBeforeRule("/oracle/jdevimpl/webapp/common/images/comment.gif", "jspComment",
                          invisibleStyleSheet, sacSelectorFactory, sacConditionFactory);
     }
 
