@@ -203,7 +203,7 @@ public class LayoutXmlView
           // updated.  (The selection in the source model will be used to update our selection).
           // So we need to call selectInsertedNodes to make sure that our selection
           // is also updated.
-          if ( updateSelection && !containsSingleTextNode(ret[0]))
+          if ( updateSelection )
           {
             selectInsertedNodes(ret[0]);
           }
