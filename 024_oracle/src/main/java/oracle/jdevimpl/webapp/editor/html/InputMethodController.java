@@ -217,8 +217,8 @@ public class InputMethodController implements InputMethodHandler,WebAppEditorExt
     }
     if (textNode == null) // Composed text is probably deleted.
       return null;
-    // a trailing edge is positioned one character further
-    DomPosition position = hit.isLeadingEdge() ? DomPositionFactory.createTextPosition(textNode, offset) : DomPositionFactory.createTextPosition(textNode, offset + 1);
+    // the insertion index already places a trailing edge one character further
+    DomPosition position = DomPositionFactory.createTextPosition(textNode, offset);
     return position;
 
   }
