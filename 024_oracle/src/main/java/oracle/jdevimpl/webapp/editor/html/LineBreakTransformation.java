@@ -128,6 +128,7 @@ public class LineBreakTransformation implements Transformation {
       xmlView.commitTransaction();
     } catch (Throwable t) {
       xmlView.rollbackTransaction();
+      t.printStackTrace();
     }
     // Every path returns null; the result is shown through the view's selection instead.
     return null;
