@@ -319,7 +319,7 @@ public class TableIdeController
           }
         }
         catch (Exception e) {
-            return true;
+            return false;
         }
         finally {
             doc.endEdit();
@@ -400,7 +400,7 @@ public class TableIdeController
           }
         }
         catch (Exception e) {
-            return true;
+            return false;
         }
         finally {
             doc.endEdit();
@@ -456,8 +456,8 @@ public class TableIdeController
     }
     else if (cmdId == TableIdeCommands.INCREASE_ROWSPAN_CMD_ID) {
       // Span changes require the whole selection in one row of one table, with at least one
-      // element inside a cell. The enclosing td or th of each selected element is changed, so two
-      // elements in the same cell change that cell twice.
+      // element inside a cell. The enclosing td or th of the selected elements is changed once,
+      // even when two of them lie in the same cell.
       if (!eAnalysis.notInTable && !eAnalysis.inMoreThanOneTable &&
           !eAnalysis.inMoreThanOneRow && !eAnalysis.tableElement) {
         if (eAnalysis.inAnyCell) {
@@ -470,17 +470,20 @@ public class TableIdeController
             doc.beginEdit(HtmlArb.getString(122));
             ONode selnode = null;
             ONode cell = null;
+            List doneCells = new ArrayList(2);
             for (int i=0; i<ele.length; i++) {
               // Every selected element's data must be an ONode. A ClassCastException here ends in
               // the catch below, after endEdit.
               selnode = (ONode)ele[i].getData();
               cell = ModelUtil.getAncestor(selnode, mItems);
-              if (cell != null)
+              if (cell != null && !doneCells.contains(cell)) {
+                  doneCells.add(cell);
                   _sTableEditor.increaseRowSpan(cell);
+              }
             }
           }
           catch (Exception e) {
-              return true;
+              return false;
 
           }
           finally {
@@ -504,15 +507,18 @@ public class TableIdeController
             doc.beginEdit(HtmlArb.getString(124));
             ONode selnode = null;
             ONode cell = null;
+            List doneCells = new ArrayList(2);
             for (int i=0; i<ele.length; i++) {
               selnode = (ONode)ele[i].getData();
               cell = ModelUtil.getAncestor(selnode, mItems);
-              if (cell != null)
+              if (cell != null && !doneCells.contains(cell)) {
+                  doneCells.add(cell);
                   _sTableEditor.increaseColSpan(cell);
+              }
             }
           }
           catch (Exception e) {
-              return true;
+              return false;
           }
           finally {
               doc.endEdit();
@@ -535,15 +541,18 @@ public class TableIdeController
                     doc.beginEdit(HtmlArb.getString(126));
                     ONode selnode = null;
                     ONode cell = null;
+                    List doneCells = new ArrayList(2);
                     for (int i=0; i<ele.length; i++) {
                       selnode = (ONode)ele[i].getData();
                       cell = ModelUtil.getAncestor(selnode, mItems);
-                      if (cell != null)
+                      if (cell != null && !doneCells.contains(cell)) {
+                          doneCells.add(cell);
                           _sTableEditor.decreaseRowSpan(cell);
+                      }
                     }
                 }
                 catch (Exception e) {
-                    return true;
+                    return false;
                 }
                 finally {
                     doc.endEdit();
@@ -566,15 +575,18 @@ public class TableIdeController
                     doc.beginEdit(HtmlArb.getString(128));
                     ONode selnode = null;
                     ONode cell = null;
+                    List doneCells = new ArrayList(2);
                     for (int i=0; i<ele.length; i++) {
                       selnode = (ONode)ele[i].getData();
                       cell = ModelUtil.getAncestor(selnode, mItems);
-                      if (cell != null)
+                      if (cell != null && !doneCells.contains(cell)) {
+                          doneCells.add(cell);
                           _sTableEditor.decreaseColSpan(cell);
+                      }
                     }
                 }
                 catch (Exception e) {
-                    return true;
+                    return false;
                 }
                 finally {
                     doc.endEdit();
@@ -645,7 +657,7 @@ public class TableIdeController
                 }
             }
             catch (Exception e) {
-                return true;
+                return false;
             }
             finally {
                 doc.endEdit();
@@ -655,7 +667,7 @@ public class TableIdeController
     }
     // Reached by every branch that does not return on its own. This includes the select commands,
     // insert column and delete column even after they succeed, and any command whose guards fail.
-    // Insert row and delete row always return true before this point.
+    // Insert row and delete row return before this point, true unless they fail.
     return false;
   }
 
@@ -677,6 +689,9 @@ public class TableIdeController
       }
       DocumentInfo info =
         DocumentInfoManager.getDocumentInfoManager().findDocumentInfo(context);
+      if (info == null) {
+        eAnalysis = null;
+      }
       _updateTableMenu(eAnalysis, context.getSelection(), info);
     }
     return false;

@@ -74,6 +74,24 @@ class TableIdeControllerTest
   }
 
   @Test
+  void increasingTheRowSpanOfTwoElementsInOneCellGrowsItOnce()
+  {
+    ONode table = add(page, "table");
+    ONode body = add(table, "tbody");
+    ONode x = add(add(body, "tr"), "td");
+    add(add(body, "tr"), "td");
+    ONode last = add(body, "tr");
+    ONode z = add(last, "td");
+    ONode bold = add(x, "b");
+    ONode italic = add(x, "i");
+    Context context = new Context(file);
+    context.setSelection(new Element[] { bold, italic });
+    TableIdeController.getInstance().handleEvent(IdeAction.get(TableIdeCommands.INCREASE_ROWSPAN_CMD_ID), context);
+    assertEquals("2", x.getAttributeValue("rowspan"));
+    assertSame(z, last.getChildAt(0));
+  }
+
+  @Test
   void deletingARowMovesACellStartingInItDownAndHeaderCellsKeepAttributesAndContent()
   {
     table();
