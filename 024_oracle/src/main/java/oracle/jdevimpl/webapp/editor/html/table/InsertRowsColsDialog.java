@@ -58,6 +58,7 @@ public class InsertRowsColsDialog
     catch (XmlCommitException e)
     {
       view.rollbackTransaction();
+      JOptionPane.showMessageDialog(Ide.getMainWindow(), e.getLocalizedMessage(), title, JOptionPane.ERROR_MESSAGE);
     }
     catch (RuntimeException e)
     {
