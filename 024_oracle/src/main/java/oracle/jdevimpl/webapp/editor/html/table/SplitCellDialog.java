@@ -48,6 +48,7 @@ public class SplitCellDialog
     catch (XmlCommitException e)
     {
       view.rollbackTransaction();
+      JOptionPane.showMessageDialog(Ide.getMainWindow(), e.getMessage(), title, JOptionPane.ERROR_MESSAGE);
     }
     catch (RuntimeException e)
     {
