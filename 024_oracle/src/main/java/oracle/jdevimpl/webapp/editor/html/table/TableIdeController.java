@@ -20,6 +20,7 @@ import oracle.ide.controller.Controller;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.controller.MenuManager;
 import oracle.ide.controls.ToggleAction;
+import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.model.Element;
 import oracle.jdeveloper.JDeveloperMenuConstants;
 import oracle.jdevimpl.webapp.common.DynamicMenuListenerManager;
@@ -362,16 +363,26 @@ public class TableIdeController implements ContextMenuListener, Controller
         // The read lock covers only the node lookup and analysis. Each later DOM lookup takes it
         // again, and the edits run in view transactions after it is released.
         view.acquireReadLock();
-        Node[] nodes = xmlContext.getActiveView().getSelection()
-                .getSelectedNodesArray();
-        // Precondition: the selection holds at least one node. The first node anchors every lookup
-        // below.
-        Node node = nodes[0];
-        Document doc = node.getOwnerDocument();
+        Node[] nodes;
+        Node node;
+        Document doc;
+        ElementsAnalysis eAnalysis;
+        try
+        {
+            nodes = xmlContext.getActiveView().getSelection()
+                    .getSelectedNodesArray();
+            // Precondition: the selection holds at least one node. The first node anchors every lookup
+            // below.
+            node = nodes[0];
+            doc = node.getOwnerDocument();
 
-        // doBreak is false here, so every selected node is examined.
-        ElementsAnalysis eAnalysis = analyzeElements(view, false);
-        view.releaseReadLock();
+            // doBreak is false here, so every selected node is examined.
+            eAnalysis = analyzeElements(view, false);
+        }
+        finally
+        {
+            view.releaseReadLock();
+        }
         // An immutable table rejects every command.
         if (eAnalysis.immutable)
         {
@@ -654,6 +665,10 @@ public class TableIdeController implements ContextMenuListener, Controller
             return false;
         }
         JDevXmlContext xmlContext = JDevXmlContext.getXmlContext(context);
+        if (xmlContext == null)
+        {
+            return false;
+        }
         xmlContext.getModel().acquireReadLock();
         try
         {
@@ -1012,10 +1027,11 @@ public class TableIdeController implements ContextMenuListener, Controller
         }
         catch (XmlCommitException e)
         {
-            // A commit failure rolls back and is otherwise dropped. An Error or RuntimeException
+            // A commit failure rolls back and is shown in a message. An Error or RuntimeException
             // rolls back and is rethrown. Every edit helper below follows the same pattern.
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(),
+                    HtmlArb.getString(toHeader ? 130 : 132), null);
         }
         catch (Error er)
         {
@@ -1041,22 +1057,24 @@ public class TableIdeController implements ContextMenuListener, Controller
             Object[] mItems = { HtmlMetadataKeys.TD_EL, HtmlMetadataKeys.TH_EL };
             xmlContext.getActiveView().startTransaction(
                     HtmlArb.getString(128));
+            List doneCells = new ArrayList(2);
             for (int i = 0; i < nodes.length; i++)
             {
                 Node selnode = nodes[i];
                 Node cell = XmlDomUtils.getAncestorOrNode(
                         xmlContext.getActiveView(), selnode, mItems);
-                if (cell != null)
+                if (cell != null && !doneCells.contains(cell))
                 {
+                    doneCells.add(cell);
                     tableEditor.decreaseColSpan(cell);
                 }
-                xmlContext.getActiveView().commitTransaction();
             }
+            xmlContext.getActiveView().commitTransaction();
         }
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(128), null);
         }
         catch (Error er)
         {
@@ -1082,22 +1100,24 @@ public class TableIdeController implements ContextMenuListener, Controller
             Object[] mItems = { HtmlMetadataKeys.TD_EL, HtmlMetadataKeys.TH_EL };
             xmlContext.getActiveView().startTransaction(
                     HtmlArb.getString(126));
+            List doneCells = new ArrayList(2);
             for (int i = 0; i < nodes.length; i++)
             {
                 Node selnode = nodes[i];
                 Node cell = XmlDomUtils.getAncestorOrNode(
                         xmlContext.getActiveView(), selnode, mItems);
-                if (cell != null)
+                if (cell != null && !doneCells.contains(cell))
                 {
+                    doneCells.add(cell);
                     tableEditor.decreaseRowSpan(cell);
                 }
-                xmlContext.getActiveView().commitTransaction();
             }
+            xmlContext.getActiveView().commitTransaction();
         }
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(126), null);
         }
         catch (Error er)
         {
@@ -1123,22 +1143,24 @@ public class TableIdeController implements ContextMenuListener, Controller
             Object[] mItems = { HtmlMetadataKeys.TD_EL, HtmlMetadataKeys.TH_EL };
             xmlContext.getActiveView().startTransaction(
                     HtmlArb.getString(124));
+            List doneCells = new ArrayList(2);
             for (int i = 0; i < nodes.length; i++)
             {
                 Node selnode = nodes[i];
                 Node cell = XmlDomUtils.getAncestorOrNode(
                         xmlContext.getActiveView(), selnode, mItems);
-                if (cell != null)
+                if (cell != null && !doneCells.contains(cell))
                 {
+                    doneCells.add(cell);
                     tableEditor.increaseColSpan(cell);
                 }
-                xmlContext.getActiveView().commitTransaction();
             }
+            xmlContext.getActiveView().commitTransaction();
         }
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(124), null);
         }
         catch (Error er)
         {
@@ -1164,22 +1186,24 @@ public class TableIdeController implements ContextMenuListener, Controller
         {
             xmlContext.getActiveView().startTransaction(
                     HtmlArb.getString(122));
+            List doneCells = new ArrayList(2);
             for (int i = 0; i < nodes.length; i++)
             {
                 Node selnode = nodes[i];
                 Node cell = XmlDomUtils.getAncestorOrNode(
                         xmlContext.getActiveView(), selnode, mItems);
-                if (cell != null)
+                if (cell != null && !doneCells.contains(cell))
                 {
+                    doneCells.add(cell);
                     tableEditor.increaseRowSpan(cell);
                 }
-                xmlContext.getActiveView().commitTransaction();
             }
+            xmlContext.getActiveView().commitTransaction();
         }
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(122), null);
         }
         catch (Error er)
         {
@@ -1239,13 +1263,13 @@ public class TableIdeController implements ContextMenuListener, Controller
                 {
                     xmlContext.getActiveView().getSelection().clear();
                 }
-                xmlContext.getActiveView().commitTransaction();
             }
+            xmlContext.getActiveView().commitTransaction();
         }
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(120), null);
         }
         catch (Error er)
         {
@@ -1310,7 +1334,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(118), null);
         }
         catch (Error er)
         {
@@ -1347,7 +1371,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(114), null);
         }
         catch (Error er)
         {
@@ -1398,13 +1422,13 @@ public class TableIdeController implements ContextMenuListener, Controller
                 {
                     xmlContext.getActiveView().getSelection().set(selectedNode);
                 }
-                xmlContext.getActiveView().commitTransaction();
             }
+            xmlContext.getActiveView().commitTransaction();
         }
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(112), null);
         }
         catch (Error er)
         {
@@ -1450,7 +1474,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), HtmlArb.getString(108), null);
         }
         catch (Error er)
         {
@@ -1482,7 +1506,7 @@ public class TableIdeController implements ContextMenuListener, Controller
         catch (XmlCommitException e)
         {
             xmlContext.getActiveView().rollbackTransaction();
-            // TODO - need to handle the problem
+            MessageDialog.error(Ide.getMainWindow(), e.getLocalizedMessage(), "Select Table", null);
         }
         catch (Error er)
         {
