@@ -234,18 +234,22 @@ public class TableSelectionData
     Node copy = (table.getOwnerDocument() == document) ? table.cloneNode(true)
                                                         : document.importNode(table, true);
     TableCellsInfo copyInfo = TableUtil.getTableCellsInfo(copy);
-    java.util.List copyCells = new java.util.ArrayList();
+    TableSelectionData data = new TableSelectionData(copyInfo);
     for (Iterator it = _cells.iterator(); it.hasNext();)
     {
       TableCellInfo info = _cellsInfo.getTableCellInfo((Node) it.next());
-      copyCells.add(copyInfo.getCellNodeAt(info.getRowIndex(), info.getColIndex()));
+      Node copyCell = copyInfo.getCellNodeAt(info.getRowIndex(), info.getColIndex());
+      if (copyCell != null)
+        data._cells.add(copyCell);
     }
-    TableSelectionData data = createTableSelectionData(copyCells.iterator());
-    if (data != null)
-    {
-      data._copy = _copy;
-      data._mInsertColsBefore = _mInsertColsBefore;
-    }
+    data._mCellCount = _mCellCount;
+    data._firstRow = _firstRow;
+    data._firstCol = _firstCol;
+    data._rowCount = _rowCount;
+    data._colCount = _colCount;
+    data._contiguous = _contiguous;
+    data._copy = _copy;
+    data._mInsertColsBefore = _mInsertColsBefore;
     return data;
   }
 }
