@@ -354,7 +354,7 @@ public class TableUtil
       if (key.equals(HtmlMetadataKeys.TR_EL)) {
         // Rows are counted from zero with a pre-increment, so the -1 passed by
         // accumulateTrs(ONode, Vector) never matches and all rows are collected. A tillIndex of 2
-        // stops at the third row counted at this level.
+        // stops at the third row of the table.
         if (++tmpTillIndex == tillIndex)
           return;
         trs.add(child);
@@ -365,8 +365,11 @@ public class TableUtil
           key.equals(HtmlMetadataKeys.TFOOT_EL) ||
           key.equals(HtmlMetadataKeys.FORM_EL)) {
          // Row groups, FORM and foreign content are searched for rows; any other element, such as
-         // a cell holding a nested table, is not.
+         // a cell holding a nested table, is not. tmpTillIndex is passed by value, so the rows a
+         // child adds are counted here after it returns.
+         int sizeBefore = trs.size();
          __accumulateTrs(child, tillIndex, tmpTillIndex, trs);
+         tmpTillIndex += trs.size() - sizeBefore;
       }
     }
   }

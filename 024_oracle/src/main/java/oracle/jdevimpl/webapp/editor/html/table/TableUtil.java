@@ -613,12 +613,11 @@ public class TableUtil
   }
 
   /**
-   * Searches forward from the first child, so it returns the first row in the sibling's subtree,
-   * not the last.
+   * Searches backward from the last child, so it returns the last row in the sibling's subtree.
    */
   private static Node __getPreviousRow(Node parent)
   {
-    Node child = parent.getFirstChild();
+    Node child = parent.getLastChild();
     while ( child != null )
     {
       Object key = MetadataUtils.getNodeId(child);
@@ -633,7 +632,7 @@ public class TableUtil
           return rtn;
       }
       
-      child = child.getNextSibling();
+      child = child.getPreviousSibling();
     }
     return null;
   }
@@ -729,12 +728,11 @@ public class TableUtil
   }
 
   /**
-   * Searches forward from the first child, so it returns the first cell in the sibling's subtree,
-   * not the last.
+   * Searches backward from the last child, so it returns the last cell in the sibling's subtree.
    */
   private static Node __getPreviousCell(Node parent)
   {
-    Node child = parent.getFirstChild();
+    Node child = parent.getLastChild();
     while ( child != null )
     {
       Object key = MetadataUtils.getNodeId(child);
@@ -749,7 +747,7 @@ public class TableUtil
         if ( rtn != null )
           return rtn;
       }
-      child = child.getNextSibling();
+      child = child.getPreviousSibling();
     }
     return null;
   }
@@ -819,9 +817,11 @@ public class TableUtil
                key.equals(HtmlMetadataKeys.TFOOT_EL) ||
                key.equals(HtmlMetadataKeys.FORM_EL))
       {
-        // tmpTillIndex is passed by value, so rows counted inside a child are not added to this
-        // level's count.
+        // tmpTillIndex is passed by value, so the rows a child adds are counted here after it
+        // returns.
+        int sizeBefore = trs.size();
         __accumulateTrs(child, tillIndex, tmpTillIndex, trs);
+        tmpTillIndex += trs.size() - sizeBefore;
       }
     }
   }
