@@ -409,7 +409,7 @@ public abstract class BaseStyleToolbarItemProvider implements DesignMenuProvider
         }
         else
         {
-          nodeToCheck = startNode;
+          nodeToCheck = startNode.getParentNode();
         }
             
         oNode = ((XDocumentSupport)xDoc).getONodeForDomNode(nodeToCheck);
