@@ -236,7 +236,7 @@ public class BasicStyleToolbarItemProvider extends BaseStyleToolbarItemProvider
       }
       else
       {
-        isInside = false;
+        continue;
       }
     }
 
