@@ -108,11 +108,12 @@ public class BlockUnStyleTransformation
     }
     else
     {
-      // If the start container has children, the child at startOffset is remembered instead of the
+      // If the start container has a child at startOffset, that child is remembered instead of the
       // index. Indices can shift when style containers are removed, and the node still identifies
       // the position afterwards.
       if ((resolver.allowsChildren(startNode)) && 
-          (startNode.getFirstChild() != null))
+          (startNode.getFirstChild() != null) &&
+          (startOffset < XmlDomUtils.getChildCount(startNode)))
       {
         rtnStartNode = DomUtils.getChildAtIndex(startNode, startOffset);
       }
