@@ -143,8 +143,8 @@ public class LinkToolbarItemProvider
                                                txt);
             } catch(Exception e)
             {
-              // If insertion fails, nPos stays null, and the cursor location is then set to null.
-              e.printStackTrace();
+              // If insertion fails, handleAction logs the error and rolls back the empty link.
+              throw new RuntimeException(e);
             }
             xmlView.getSelection().setCursorLocation(nPos);
           }
