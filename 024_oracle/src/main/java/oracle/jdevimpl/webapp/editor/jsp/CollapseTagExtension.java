@@ -179,7 +179,7 @@ public class CollapseTagExtension implements EditorExtension {
 
         CommandManager commandManager =
                 editor.getController().getCommandManager();
-        commandManager.removePrimaryController(m_InnerCommandController);
+        commandManager.removePrimaryController(m_InnerPrimaryController);
     }
 
     private class InnerCommandController implements CommandController {
