@@ -177,7 +177,8 @@ final class FacesConfigFileBuilderModel extends FileBuilderModel {
 
     /**
      * Appends "/" plus the file's path relative to the HTML root. For example, WEB-INF/my.xml
-     * turns "/WEB-INF/faces-config.xml" into "/WEB-INF/faces-config.xml,/WEB-INF/my.xml".
+     * turns "/WEB-INF/faces-config.xml" into "/WEB-INF/faces-config.xml,/WEB-INF/my.xml". A file
+     * outside the HTML root is not listed.
      */
     private void addReferenceToWebApp(Node node) {
         WebApp app = null;
@@ -191,6 +192,11 @@ final class FacesConfigFileBuilderModel extends FileBuilderModel {
             } catch (IOException ioe) { }
         }        
         
+        String relPath = URLFileSystem.toRelativeSpec(node.getURL(),
+                                               J2eeSettings.getInstance(getProject()).
+                                               getHtmlRootDirectory());
+        if (app == null || relPath == null)
+            return;
         Param configFilesContextParam = null;
         ElementList contextParams = app.getContextParams();
         if (! contextParams.isEmpty()) {
@@ -213,10 +219,7 @@ final class FacesConfigFileBuilderModel extends FileBuilderModel {
                 app.addContextParam(FacesConfigFileBuilderModel.CONFIG_FILES_PARAM_NAME, "");
         }
         
-        String facesConfigWebPath =
-            "/" + URLFileSystem.toRelativeSpec(node.getURL(),
-                                               J2eeSettings.getInstance(getProject()).
-                                               getHtmlRootDirectory());
+        String facesConfigWebPath = "/" + relPath;
 
         String currValue = configFilesContextParam.getParamValue();
 
