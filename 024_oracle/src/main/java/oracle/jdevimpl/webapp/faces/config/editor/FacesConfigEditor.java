@@ -84,6 +84,7 @@ public class FacesConfigEditor extends Editor implements FacesConfigListener
 
     _panels.clear();
     _cards.removeAll();
+    _shown = -1;
     for (int i = 0; i < KINDS.length; i++)
     {
       AbstractFacesConfigPanel panel = createPanel(KINDS[i]);
