@@ -253,6 +253,7 @@ public class FacesConfigInspectorGui extends JDevInspectorGui {
           s.setCursorLocation(cursor);
         } catch (XmlCommitException xce) {
           getView().getLogger().log(Level.FINE, "Couldn\'t insert icon element into " + grandParent.getLocalName(), xce);            
+          return false;
         }
         
         _tempOwner = icon;
@@ -300,6 +301,7 @@ public class FacesConfigInspectorGui extends JDevInspectorGui {
               s.setCursorLocation(cursor);
             } catch (XmlCommitException xce) {
               getView().getLogger().log(Level.FINE, "Couldn't create redirect element", xce);              
+              return false;
             }
             return true;
           }
