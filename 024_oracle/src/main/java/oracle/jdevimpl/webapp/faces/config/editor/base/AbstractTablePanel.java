@@ -102,6 +102,7 @@ public abstract class AbstractTablePanel extends AbstractFacesConfigPanel
       {
         // On focus gain the button states, the XmlModel selection and selectedRowChanged are
         // refreshed from the current row, even though the selection itself has not changed.
+        super.processFocusEvent(focusEvent);
         if (focusEvent.getID() == FocusEvent.FOCUS_GAINED)
         {
           _updateSelection();
@@ -534,6 +535,9 @@ public abstract class AbstractTablePanel extends AbstractFacesConfigPanel
  
   private void _deleteItem()
   {
+    // Without buttons the faces config is not mutable, so nothing is deleted.
+    if (_deleteButton == null)
+      return;
     // Focus is read before the row is removed, since removing it may move focus off the button.
     boolean focus = _deleteButton.hasFocus();
     int row = _getSelectedRow();
