@@ -15,6 +15,7 @@ import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.gui.jdev.controls.ClassPickerPanel;
 import oracle.bali.xml.gui.swing.controls.TrimmedJTextField;
 import oracle.bali.xml.gui.swing.util.UIUtils;
+import oracle.javatools.dialogs.MessageDialog;
 import oracle.jdeveloper.faces.model.component.Component;
 import oracle.jdevimpl.webapp.faces.config.FacesConfigMetadataResolver;
 import oracle.jdevimpl.webapp.faces.config.editor.FacesConfigEditor;
@@ -70,6 +71,7 @@ public class NewComponentPanel extends AbstractNewPanel
       }
       catch (Exception e)
       {
+        MessageDialog.error(this, e.toString(), getDialogTitle(), null);
         return null;
       }
     }
@@ -147,6 +149,7 @@ public class NewComponentPanel extends AbstractNewPanel
         }
         catch (Exception e)
         {
+          MessageDialog.error(parent, e.toString(), ncp.getDialogTitle(), null);
           return null;
         }
       }
@@ -192,6 +195,7 @@ public class NewComponentPanel extends AbstractNewPanel
     c.add(nameField);
     c.add(classLabel);
     c.add(classPicker);
+    add(BorderLayout.SOUTH, box);
 
     _type = nameField;
     _class = classPicker;

@@ -16,6 +16,7 @@ import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.gui.jdev.controls.ClassPickerPanel;
 import oracle.bali.xml.gui.swing.controls.TrimmedJTextField;
 import oracle.bali.xml.gui.swing.util.UIUtils;
+import oracle.javatools.dialogs.MessageDialog;
 import oracle.jdeveloper.faces.model.validator.Validator;
 import oracle.jdevimpl.webapp.faces.config.FacesConfigMetadataResolver;
 import oracle.jdevimpl.webapp.faces.config.editor.FacesConfigEditor;
@@ -72,6 +73,7 @@ public class NewValidatorPanel
       }
       catch (Exception ex)
       {
+        MessageDialog.error(this, ex.toString(), getDialogTitle(), null);
         return null;        
       }
     }
@@ -114,6 +116,7 @@ public class NewValidatorPanel
       }
       catch (Exception ex)
       {
+        MessageDialog.error(parent, ex.toString(), panel.getDialogTitle(), null);
         return null;
       }
     }
@@ -185,6 +188,7 @@ public class NewValidatorPanel
     contentPanel.add(id);
     contentPanel.add(classLabel);
     contentPanel.add(classPicker);
+    add(BorderLayout.SOUTH, generateBox);
 
     // The fields are assigned only at the end, so they stay null until layout has run.
     _id = id;
