@@ -50,10 +50,13 @@ public class ListEntriesPanel extends AbstractTablePanel
             // Relies on _value having been set by getHeaderPanel before this runs. With no list
             // entries, the picker is cleared.
             ListEntries le = _holder.getListEntries();
+            // The Listener ignores these className changes.
+            _syncing = true;
             if (le != null)
               _value.setClassName(le.getValueClass());
             else
               _value.setClassName(null);
+            _syncing = false;
         }
     }
 
@@ -161,8 +164,10 @@ public class ListEntriesPanel extends AbstractTablePanel
     {
         public void propertyChange(PropertyChangeEvent event)
         {
+            if (_syncing || event.getNewValue() == null || _holder.getListEntries() == null)
+              return;
             getFacesConfig().startTransaction(getTranslatedString("TRANS_CHANGE_VALUE_CLASS"));
-            // Assumes the picker reports a non-null new class name.
+            // The new class name is non-null here.
             _holder.getListEntries().setValueClass(event.getNewValue().toString());
             getFacesConfig().commitTransaction();
         }
@@ -190,7 +195,7 @@ public class ListEntriesPanel extends AbstractTablePanel
 
         public Object getValueAt(int row, int column)
         {
-            // Called only for rows below getRowCount, which returns 0 when _holder is null. A null
+            // Called only for rows below getRowCount, which returns 0 when _holder or its list entries are null. A null
             // value is shown as the text "null".
             String value = (String)_holder.getListEntries().getValues().get(row);
             if (value == null)
@@ -200,7 +205,7 @@ public class ListEntriesPanel extends AbstractTablePanel
 
         public int getRowCount()
         {
-            return (_holder == null) ?
+            return (_holder == null || _holder.getListEntries() == null) ?
                    0 :
                    _holder.getListEntries().getValues().size();
         }
@@ -214,6 +219,7 @@ public class ListEntriesPanel extends AbstractTablePanel
     private String _valueColumn;
     private ModelessClassPicker _value;
     private ListEntriesHolder _holder;
+    private boolean _syncing;
 
     private static final int _VALUE_INDEX = 0;
 }
