@@ -123,7 +123,7 @@ public class ManagedPropertyPanel extends AbstractFacesConfigPanel
       }
       Object source = e.getSource();
 
-      if(source == _valueField)
+      if(source == _valueField && getProperty() != null)
       {
         getFacesConfig().startTransaction(getTranslatedString("TRANS_CHANGE_VALUE"));
         String value = (String)e.getNewValue();
