@@ -63,10 +63,11 @@ public class MapEntriesPanel extends AbstractTablePanel
       MapEntries me = _holder.getMapEntries();
       
       // A holder with no map entries clears both pickers to null.
+      _syncing = true;
       if (me != null)
        {
         // The class names are set while the pickers are still being synced, and the shared
-        // Listener reacts to className changes.
+        // Listener ignores these className changes.
         _key.setClassName(me.getKeyClass());
         _value.setClassName(me.getValueClass());
        }
@@ -75,6 +76,7 @@ public class MapEntriesPanel extends AbstractTablePanel
         _key.setClassName(null);
         _value.setClassName(null);
        }
+      _syncing = false;
     }
   }
 
@@ -255,8 +257,8 @@ public class MapEntriesPanel extends AbstractTablePanel
 
     public int getRowCount()
     {
-      // With no holder, the table has zero rows.
-      return _holder == null ? 0 :
+      // With no holder or no map entries, the table has zero rows.
+      return (_holder == null || _holder.getMapEntries() == null) ? 0 :
                                _holder.getMapEntries().getMapEntries().size();
     }
 
@@ -274,6 +276,8 @@ public class MapEntriesPanel extends AbstractTablePanel
   {
       public void propertyChange(PropertyChangeEvent e)
       {
+          if (_syncing)
+              return;
           Object source = e.getSource();
           
           if (source == _key)
@@ -298,4 +302,5 @@ public class MapEntriesPanel extends AbstractTablePanel
   private ModelessClassPicker _key;
   private ModelessClassPicker _value;
   private MapEntriesHolder _holder;
+  private boolean _syncing;
 }
