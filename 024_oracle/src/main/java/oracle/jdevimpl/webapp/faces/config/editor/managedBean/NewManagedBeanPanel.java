@@ -19,6 +19,7 @@ import oracle.bali.xml.gui.jdev.controls.ClassPickerPanel;
 import oracle.bali.xml.gui.swing.controls.TrimmedJTextField;
 import oracle.bali.xml.gui.swing.util.UIUtils;
 import oracle.bali.xml.share.TransactionToken;
+import oracle.javatools.dialogs.MessageDialog;
 import oracle.jdeveloper.faces.model.FacesConfig;
 import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
 import oracle.jdevimpl.webapp.faces.config.FacesConfigMetadataResolver;
@@ -81,6 +82,7 @@ public class NewManagedBeanPanel extends AbstractNewPanel
             }
             catch (Exception e)
             {
+                MessageDialog.error(this, e.toString(), getDialogTitle(), null);
                 return null;
             }
         }
@@ -254,6 +256,7 @@ public class NewManagedBeanPanel extends AbstractNewPanel
                 }
                 catch (Exception e)
                 {
+                  MessageDialog.error(parent, e.toString(), nmbp.getDialogTitle(), null);
                   return null;
                 }
             }
