@@ -72,8 +72,9 @@ public class NewManagedPropertyPanel
     String ns          = "http://java.sun.com/JSF/Configuration";
 
     node.appendChild(DomUtils.createNode(node, ns, "property-name", name));
-    // property-class is appended even when the class picker is empty, giving an empty element.
-    node.appendChild(DomUtils.createNode(node, ns, "property-class", className));
+    // property-class is appended only when the class picker is not empty.
+    if (!"".equals(className))
+      node.appendChild(DomUtils.createNode(node, ns, "property-class", className));
 
     return node;
   }  // end of createNode()
@@ -114,7 +115,7 @@ public class NewManagedPropertyPanel
       String name = nmpp._name.getText();
       ManagedProperty mp = bean.createManagedProperty(name);
       String className   = nmpp._class.getClassName();
-      // Unlike createNode, an empty class name sets no property class here.
+      // As in createNode, an empty class name sets no property class here.
       if (!"".equals(className))
         mp.setPropertyClass(className);
 
