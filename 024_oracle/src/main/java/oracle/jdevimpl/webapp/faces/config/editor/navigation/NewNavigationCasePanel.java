@@ -201,6 +201,8 @@ public class NewNavigationCasePanel extends AbstractNewPanel {
       String id = ncp._id.getURL();
       NavigationCase nc = rule.createNavigationCase(id);
       String action = (String) ncp._action.getSelectedItem();
+      if (action != null)
+        action = action.trim();
       if (action != null && !"".equals(action)) {
         nc.setFromAction(action);
       }
