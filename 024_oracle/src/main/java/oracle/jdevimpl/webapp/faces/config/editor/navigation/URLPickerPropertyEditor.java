@@ -184,10 +184,10 @@ public class URLPickerPropertyEditor extends PropertyEditorSupport
         // Paths are relative to the HTML root with a leading slash. For example,
         // <root>/pages/a.jsp becomes "/pages/a.jsp".
         String path = 
-          '/' +  URLFileSystem.toRelativeSpec(node.getURL(), _root, true);
+          URLFileSystem.toRelativeSpec(node.getURL(), _root, true);
 
         if (path != null)
-          _attributeValueItems.add(new DefaultAttributeValueItem(path));
+          _attributeValueItems.add(new DefaultAttributeValueItem('/' + path));
       }
     }
     return _attributeValueItems;
@@ -287,7 +287,11 @@ public class URLPickerPropertyEditor extends PropertyEditorSupport
       URL selected = _component.getSelectedURL();
       // A selected file <root>/pages/a.jsp gives "/pages/a.jsp". A selected directory <root>/pages
       // becomes "/pages*" when directories are allowed.
-      String path = '/' + URLFileSystem.toRelativeSpec(selected, _root, true);
+      String path = URLFileSystem.toRelativeSpec(selected, _root, true);
+      // A URL outside the HTML root has no path and leaves the value unchanged.
+      if(path == null)
+        return;
+      path = '/' + path;
   
       if(URLFileSystem.isDirectory(selected)) {
         if(_directories) {
