@@ -16,6 +16,7 @@ import oracle.bali.xml.gui.jdev.controls.ClassPickerPanel;
 import oracle.bali.xml.gui.swing.controls.TrimmedJTextField;
 import oracle.bali.xml.gui.swing.util.UIUtils;
 import oracle.bali.xml.share.FastMessageFormat;
+import oracle.javatools.dialogs.MessageDialog;
 import oracle.jdeveloper.faces.model.renderer.RenderKit;
 import oracle.jdeveloper.faces.model.renderer.Renderer;
 import oracle.jdevimpl.webapp.faces.config.FacesConfigMetadataResolver;
@@ -59,6 +60,7 @@ public class NewRendererPanel extends AbstractNewPanel
       }
       catch (Exception e)
       {
+        MessageDialog.error(this, e.toString(), getDialogTitle(), null);
         return null;
       }
     }
@@ -79,7 +81,7 @@ public class NewRendererPanel extends AbstractNewPanel
   @Override
   protected void validateUniqueAttributes(PropertyChangeEvent evt) throws PropertyVetoException
   {
-    if (_kit != null && _kit.getRendererByTypeAndFamily(_family.getText(), _type.getText()) != null)
+    if (_kit != null && _kit.getRendererByTypeAndFamily(_type.getText(), _family.getText()) != null)
     {
       String message = new FastMessageFormat(getTranslatedString("ERROR_DUPLICATE_RENDERER"))
         .format(new Object[] { getTranslatedString("LABEL_FAMILY"), _family.getText(),
@@ -110,6 +112,7 @@ public class NewRendererPanel extends AbstractNewPanel
       }
       catch (Exception e)
       {
+        MessageDialog.error(parent, e.toString(), panel.getDialogTitle(), null);
         return null;
       }
     }
