@@ -207,9 +207,14 @@ public class ClassGenerator {
       // so it can be created fresh.
       if (node != null && !node.hasEmptyTextBuffer()) {
         TextBuffer tb = node.acquireTextBuffer();
-        UndoableEdit edit = tb.removeToEnd(0);
-        if (token != null && edit != null) {
-          TransactionMediator.getInstance().addEdit(token, node, edit);
+        try {
+          UndoableEdit edit = tb.removeToEnd(0);
+          if (token != null && edit != null) {
+            TransactionMediator.getInstance().addEdit(token, node, edit);
+          }
+        }
+        finally {
+          node.releaseTextBuffer();
         }
         URLFileSystem.delete(fileURL);
       }
@@ -219,12 +224,13 @@ public class ClassGenerator {
     if (file == null) {      
       //create the source file
       try {
-        // If creation throws, file stays null and the method returns with nothing written.
+        // If creation throws, the exception is passed on to the caller with nothing written.
         file = manager.createSourceFile(fileURL);
         createdSourceFile = true;
       }
       catch(Exception e) {
         file = null;
+        throw e;
       }
     }
 
