@@ -28,7 +28,7 @@ public class FacesConfigMetadataMethods
           ResourceBundle.getBundle(
                             "oracle.jdevimpl.webapp.faces.config.resource.FacesConfigDescBundle");
         // For example, managed-bean becomes DESC_MANAGED-BEAN.
-        String resourceKey = "DESC_" + key.getLocalName().toUpperCase();
+        String resourceKey = "DESC_" + key.getLocalName().toUpperCase(java.util.Locale.ENGLISH);
         return b.getString(resourceKey);
       }
       catch (Throwable t) 
