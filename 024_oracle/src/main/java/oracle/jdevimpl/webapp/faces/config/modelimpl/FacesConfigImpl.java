@@ -581,9 +581,15 @@ public class FacesConfigImpl extends Object
     {
       _modelListeners.removeListener(listener);
       // Dropping the empty manager to null is what lets removeFacesConfigListener see that no XML
-      // model listeners remain. This method itself never detaches _modelListener.
+      // model listeners remain. This method detaches _modelListener once no listeners of either kind remain.
       if (_modelListeners.isEmpty())
         _modelListeners = null;
+    }
+    if (_modelListeners == null && (_listeners == null || _listeners.isEmpty()) &&
+      _modelListener != null)
+    {
+      getModel().removeModelListener(_modelListener);
+      _modelListener = null;
     }
   }
 
