@@ -449,6 +449,8 @@ public class MergedFacesConfigImpl implements FacesConfig {
   }
 
   private void _clearCache() {
+    _mergedApplication = null;
+    _mergedFactory = null;
     _componentsByType = null;
     _rendererByType = null;
     _rendererByTypeAndFamily = null;
