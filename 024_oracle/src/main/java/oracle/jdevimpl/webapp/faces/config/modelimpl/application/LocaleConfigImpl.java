@@ -75,7 +75,7 @@ public class LocaleConfigImpl
             Node n = findNodeByName(_DEFAULT_LOCALE);
             if (n != null)
             {
-                n.setNodeValue(locale.getLocale());
+                new LocaleImpl(getModel(), n, _DEFAULT_LOCALE_KEY).setLocale(locale.getLocale());
             }
             else
             {
