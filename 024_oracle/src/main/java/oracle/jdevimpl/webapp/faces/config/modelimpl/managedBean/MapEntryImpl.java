@@ -45,6 +45,7 @@ public class MapEntryImpl
     if (value == null)
     {
       removeChild(_VALUE);
+      removeChild(_NULL_VALUE);
       addChild(_NULL_VALUE, null);
     }
     else
