@@ -48,6 +48,7 @@ public class DescriptionStripper
           Matcher matcher = _WHITESPACE_PATTERN.matcher(comment);
           comment = matcher.replaceAll(" ");
           int elementStartIndex = s.indexOf(descStart, commentEndIndex);
+          if(elementStartIndex == -1) break;
           char c = s.charAt(elementStartIndex + descStart.length());
           // A '-' after "<!" means the next markup is another comment. The current comment is
           // dropped, and the search resumes one character past that "<!".
@@ -71,7 +72,7 @@ public class DescriptionStripper
           System.out.println("next comment is "+comment);
           System.out.println("element is "+element);
           // For "faces-config" the key is "DESC_FACES-CONFIG".
-          String key = "DESC_" + element.toUpperCase();
+          String key = "DESC_" + element.toUpperCase(java.util.Locale.ENGLISH);
           w.write(key);
           w.write(" = ");
           w.write(comment);
@@ -85,6 +86,7 @@ public class DescriptionStripper
     catch(Exception e)
     {
       e.printStackTrace();
+      System.exit(1);
     }
     System.exit(0);
   }
