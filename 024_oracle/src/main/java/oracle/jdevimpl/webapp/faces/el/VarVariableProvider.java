@@ -100,7 +100,7 @@ public class VarVariableProvider extends SubstitutingVariableProvider {
   }
   
   /**
-   * Each var token is replaced by the tokens of its value expression, and other tokens are kept in
+   * The first token, if it is a var, is replaced by the tokens of its value expression, and other tokens are kept in
    * order. For example, if var "row" has value "#{bean.items}", then ["row", "name"] becomes the
    * tokens of "bean.items" followed by "name".
    */
@@ -126,7 +126,7 @@ public class VarVariableProvider extends SubstitutingVariableProvider {
       for(int i = 0; i < count; i++)
       {
         Object var = list.get(i);
-        if(m.containsKey(var))
+        if(i == 0 && m.containsKey(var))
         {
           Object value = m.get(var);
           // tokenize the EL string so that it can be pieced back together
@@ -182,13 +182,13 @@ public class VarVariableProvider extends SubstitutingVariableProvider {
   }
   
   /**
-   * Walks from n up through its parents to the nearest node that has both "var" and "value". It
-   * returns a map holding that one pair, or null when no ancestor has both.
+   * Walks from n up through its parents, collecting every node that has both "var" and "value". It
+   * returns a map of those pairs, where the nearest var of a name is kept, or null when no ancestor has both.
    */
   private Map _getMap(Node n, Map base){
     if(n == null)
     {
-      return null;
+      return base;
     }
     NamedNodeMap attrs = n.getAttributes();
     // nodes without attributes (e.g. the document) cannot carry a var
@@ -206,7 +206,7 @@ public class VarVariableProvider extends SubstitutingVariableProvider {
         base = new HashMap();
       }
       // put the var / value pair into the map unless the var already exists
-      if(!base.containsKey(var)) // if the var already exists then there is a conflict, do not put it in the map
+      if(!base.containsKey(var.getNodeValue())) // if the var already exists then there is a conflict, do not put it in the map
       {
         String valueStr = value.getNodeValue();
         // remove the start and end of the EL expression to make it easier to work with
@@ -217,8 +217,8 @@ public class VarVariableProvider extends SubstitutingVariableProvider {
         // ignore the conflicting var
         System.out.println("conflicting vars");
       }
-      // Returning here means outer var attributes are never added to the map.
-      return base;
+      // Continue with the parents so that outer var attributes are also added to the map.
+      return _getMap(n.getParentNode(), base);
     }
     return _getMap(n.getParentNode(), base);
   }

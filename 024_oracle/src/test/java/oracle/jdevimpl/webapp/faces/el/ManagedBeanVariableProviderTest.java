@@ -7,6 +7,8 @@ import java.io.File;
 import java.util.Set;
 import java.util.TreeSet;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import oracle.ide.Context;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
@@ -18,6 +20,8 @@ import oracle.jdevimpl.webapp.faces.config.FacesConfigNode;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /** A JSF page's EL offers the managed beans of the project's faces-config.xml, and their scopes. */
 class ManagedBeanVariableProviderTest
@@ -45,5 +49,22 @@ class ManagedBeanVariableProviderTest
     assertEquals(Set.of("cart", "sessionScope", "user"), names);
     // not in other EL than JSF's
     assertTrue(provider.getVariables(context, null, ELType.JSP).isEmpty());
+  }
+
+  @Test
+  void theVarsOfAllEnclosingTablesAreVariables() throws Exception
+  {
+    Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+    Element outer = doc.createElement("dataTable");
+    outer.setAttribute("var", "row");
+    outer.setAttribute("value", "#{bean.rows}");
+    Element inner = doc.createElement("dataTable");
+    inner.setAttribute("var", "cell");
+    inner.setAttribute("value", "#{row.cells}");
+    Element text = doc.createElement("outputText");
+    doc.appendChild(outer).appendChild(inner).appendChild(text);
+
+    VariableProvider provider = VarVariableProvider.getVariableProvider();
+    assertEquals(Set.of("cell", "row"), new TreeSet<Object>(provider.getVariables(null, text, ELType.JSF)));
   }
 }
