@@ -57,12 +57,12 @@ public class GrammarUtils
       Grammar grammar = 
                   (Grammar) resolver.getGrammarForNamespace(namespaceURI); 
 
-      // Only a direct DtdGrammar instance is checked here. Unlike the other lookups in this class,
-      // this does not unwrap an AugmentedGrammarComponent, so a wrapped DTD grammar is reported as
-      // case-sensitive.
-      if (grammar instanceof DtdGrammar)
+      // As with the other lookups in this class, an AugmentedGrammarComponent is unwrapped, so a
+      // wrapped DTD grammar reports its own case sensitivity.
+      DtdGrammar dtdGrammar = getDtdGrammar(grammar);
+      if (dtdGrammar != null)
       {
-        return ((DtdGrammar)grammar).isCaseSensitive();
+        return dtdGrammar.isCaseSensitive();
       }
       else
       {
