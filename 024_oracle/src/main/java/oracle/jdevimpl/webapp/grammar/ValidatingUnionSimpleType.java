@@ -90,7 +90,10 @@ class ValidatingUnionSimpleType implements SimpleType
         {
             name += ", " + ((SimpleType)m_UnionMembers.get(i)).getName();
         }
-        name += " or " + ((SimpleType)m_UnionMembers.get(m_UnionMembers.size()-1)).getName();
+        if (m_UnionMembers.size() > 1)
+        {
+            name += " or " + ((SimpleType)m_UnionMembers.get(m_UnionMembers.size()-1)).getName();
+        }
         return name;
     }
 
