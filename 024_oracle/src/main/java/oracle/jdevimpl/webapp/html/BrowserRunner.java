@@ -1,5 +1,6 @@
 package oracle.jdevimpl.webapp.html;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -56,6 +57,6 @@ public class BrowserRunner
         fw.close();
 
         // then launch the temporary file using the normal technique
-        run(fileName);
+        run(new File(fileName).toURI().toURL().toString());
       }
   }
