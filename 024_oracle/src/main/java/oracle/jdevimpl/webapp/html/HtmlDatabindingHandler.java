@@ -221,7 +221,7 @@ public class HtmlDatabindingHandler implements DatabindingHandler
       sVal = sVal.substring(1);
     }
     prefix = '}';
-    if (sVal.indexOf(prefix) == sVal.length()-1)
+    if (sVal.length() > 0 && sVal.indexOf(prefix) == sVal.length()-1)
     {
       sVal = sVal.substring(0,sVal.length()-1);
     }
