@@ -39,7 +39,9 @@ public class HtmlEditorStreamHandler
     // An absolute spec replaces the file. A spec that starts with '#' returns without calling
     // setURL. A relative spec is resolved against the base file's directory, e.g. base "/a/b.html"
     // with "c.html" gives "/a/c.html".
-    if (spec.charAt(start) == '/') {
+    if (start >= spec.length()) {
+      // An empty spec resolves to the base file itself.
+    } else if (spec.charAt(start) == '/') {
       file = spec.substring(start, limit);
     } else if (spec.charAt(start) == '#') {
       /* Specification starts with character '#' i.e., it's a reference of the same file e.g."#Access". 
