@@ -20,6 +20,10 @@ public final class HtmlViewer$2
 
     final HtmlViewer viewer;
 
+    private ThePilot listenerPilot;
+
+    private HtmlViewer.ClickListener listener;
+
 
     public void propertyChange(PropertyChangeEvent ev) {
         String name = ev.getPropertyName();
@@ -45,14 +49,18 @@ public final class HtmlViewer$2
                 }
             });
         
-            // After every load, a persistent mouseup listener is added and each anchor in the new
-            // document gets a click listener.
+            // A persistent mouseup listener is added once per pilot, and after every load each
+            // anchor in the new document gets a click listener.
             ThePilot pilot = (ThePilot)HtmlViewer.ra$_vp(viewer).getPilot();
       
             // Setup the click listener...
             Document doc = pilot.getDocument();
-            HtmlViewer.ClickListener listen = viewer.new ClickListener(pilot);
-            pilot.addPersistentDOMEventListener("mouseup", listen, false);
+            if (listenerPilot != pilot) {
+                listenerPilot = pilot;
+                listener = viewer.new ClickListener(pilot);
+                pilot.addPersistentDOMEventListener("mouseup", listener, false);
+            }
+            HtmlViewer.ClickListener listen = listener;
             NodeList l;
                 l = doc.getElementsByTagName("a");
             // A null NodeList is treated as having no anchors.
