@@ -100,7 +100,8 @@ public class HtmlXmlContext
         newDocTypeState.systemId = systemId;
         newDocTypeState.root = root;
         synchronized (this) {
-          m_DocTypeState = null;
+          m_DocTypeState = newDocTypeState;
+          m_DocTypeState.namespace = m_PrevHtmlNamespace;
         }
     }
 
