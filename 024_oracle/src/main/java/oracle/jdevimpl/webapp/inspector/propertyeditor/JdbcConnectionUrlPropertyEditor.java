@@ -160,7 +160,7 @@ public class JdbcConnectionUrlPropertyEditor
             // If the descriptor lookup fails, the editor keeps its previous value.
             setValue(getDataSourceValue(connectiondescriptor));
           }
-          catch (RuntimeException ioexception)
+          catch (Exception ioexception)
           {
             ioexception.printStackTrace();
           }
