@@ -54,7 +54,7 @@ public class EnumAdornersCellEditor
     {
       if (obj == null ||  "".equals(obj) )
       {
-        super.setSelectedItem(NONE_ITEM);
+        obj = NONE_ITEM;
       }
       else if (obj instanceof String)
       {
