@@ -50,8 +50,11 @@ final class CachedConfigTableUtils
     public void nodeClosed( final NodeEvent evt )
     {
       final Node node = evt.getNode();
-      node.removeNodeListener(this);
-      m_ProjectToCachedConfigTableMap.remove(node);
+      synchronized(m_ProjectToCachedConfigTableMap)
+      {
+        node.removeNodeListener(this);
+        m_ProjectToCachedConfigTableMap.remove(node);
+      }
     }
   }
   
