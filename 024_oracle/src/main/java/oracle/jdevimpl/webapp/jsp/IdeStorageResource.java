@@ -135,7 +135,15 @@ class IdeStorageResource
       // Is there content in the text buffer?  If no then raise the FileNotFound exception so that failure is only noted once.
       //
       final TextBuffer textBuffer = tnode.acquireTextBuffer();
-      int length = textBuffer.getLength();
+      int length;
+      try
+      {
+        length = textBuffer.getLength();
+      }
+      finally
+      {
+        tnode.releaseTextBuffer();
+      }
       // An empty buffer is treated as a missing file.
       if (length == 0)
       {
