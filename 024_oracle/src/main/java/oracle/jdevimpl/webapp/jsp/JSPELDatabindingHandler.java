@@ -99,7 +99,7 @@ public class JSPELDatabindingHandler extends ELDatabindingHandler
       while (value.indexOf(startStr) != -1)
       {
         int start = value.indexOf(startStr);
-        int end = value.indexOf("}");
+        int end = value.indexOf("}", start);
         boolean removedIt = false;
         if (start != -1 && end != -1)
         {
