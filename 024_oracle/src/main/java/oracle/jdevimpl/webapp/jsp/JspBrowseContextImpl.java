@@ -171,21 +171,25 @@ final class JspBrowseContextImpl extends JavaBrowseContextImpl
                 // the generated Java buffer
                 TextNode tn = (TextNode) jqc.getDestinationNode();
                 TextBuffer rawTB = tn.acquireTextBuffer();
+                try {
+                    // map the JSP caret position into the generated Java buffer
+                    javaCaretPosition = jqc.mapJsp2JavaCaretPosition(rawTB);
+                    // The translated buffer is saved only when the caret maps. Otherwise getTextBuffer
+                    // returns null and translateOffsets does nothing.
+                    if(javaCaretPosition == -1)
+                        return;
 
-                // map the JSP caret position into the generated Java buffer
-                javaCaretPosition = jqc.mapJsp2JavaCaretPosition(rawTB);
-                // The translated buffer is saved only when the caret maps. Otherwise getTextBuffer
-                // returns null and translateOffsets does nothing.
-                if(javaCaretPosition == -1)
-                    return;
+                    // get the JSP text buffer and create a RangeMap relative to it
+                    TextBuffer inputTB = super.getTextBuffer();
+                    if(inputTB != null)
+                        rangeMap = jqc.getRangeMap(inputTB);
 
-                // get the JSP text buffer and create a RangeMap relative to it
-                TextBuffer inputTB = super.getTextBuffer();
-                if(inputTB != null)
-                    rangeMap = jqc.getRangeMap(inputTB);
-
-                // save the translated buffer
-                translatedTextBuffer = rawTB;
+                    // save the translated buffer
+                    translatedTextBuffer = rawTB;
+                } finally {
+                    if(translatedTextBuffer == null)
+                        tn.releaseTextBuffer();
+                }
             }
         } catch(Exception ex) {
         }
