@@ -321,7 +321,13 @@ final class JspCompiler
 
       // The output file is created before translation. The finally block below deletes it on
       // failure, so a partial file newer than the JSP can't later pass isUpToDate.
-      PrintWriter writeS = destProvider.toPrintWriter(javaPage, jdkEncoding);
+      PrintWriter writeS;
+      try {
+        writeS = destProvider.toPrintWriter(javaPage, jdkEncoding);
+      } catch (Throwable t) {
+        readS.close();
+        throw t;
+      }
 
       boolean success = false;
       try {
@@ -382,6 +388,8 @@ final class JspCompiler
           File fJava = new File(dest);
           dest = stripExt(dest)+".sqlj";
           File fSqlj = new File(dest);
+          writeS.flush();
+          writeS.close();
           fJava.renameTo(fSqlj);
         } 
 
