@@ -218,6 +218,7 @@ public final class JspErrorProviderAddin extends XmlContextLifecycleListener
                     }
                     m_TimerTask = null;
                     m_TextBuffer.removeTextBufferListener(this);
+                    m_JDevXmlContext.getIdeDocument().releaseTextBuffer();
                     m_JDevXmlContext.getIdeDocument().detach(this);
                     Project project = m_JDevXmlContext.getProject();
                     if (project != null) {
@@ -329,15 +330,18 @@ public final class JspErrorProviderAddin extends XmlContextLifecycleListener
             // Each keystroke restarts the wait, so a check runs only after DELAY ms with no
             // further change.
             synchronized (this) {
+                if (m_Paused) {
+                    return;
+                }
                 if (m_TimerTask != null) {
                     m_TimerTask.cancel();
                 }
                 m_TimerTask = new BackgroundErrorCheckingTimerTask();
+                // The first check of a file waits INITIAL_DELAY; later ones wait DELAY.
+                NamedTimer.getSharedLowPriorityTimer().
+                    schedule(m_TimerTask,
+                             (initialSchedule) ? INITIAL_DELAY : DELAY);
             }
-            // The first check of a file waits INITIAL_DELAY; later ones wait DELAY.
-            NamedTimer.getSharedLowPriorityTimer().
-                schedule(m_TimerTask,
-                         (initialSchedule) ? INITIAL_DELAY : DELAY);
         }
 
 
@@ -646,7 +650,8 @@ public final class JspErrorProviderAddin extends XmlContextLifecycleListener
                     }
 
                     // Only attempt to compile if translation was successful
-                    if (translationSuccess) {
+                    // and the context has a project
+                    if (translationSuccess && context.getProject() != null) {
                         JavaSourceNode translatedJSPNode =
                             (JavaSourceNode)quickCompiler.getDestinationNode();
                         JspQuickCompiler.RangeMap rangeMap = null;
@@ -744,7 +749,7 @@ public final class JspErrorProviderAddin extends XmlContextLifecycleListener
                                                 rangeMap.convertJspIndexToSourceIndex(
                                                     startSrcError, true);
                                             endSrcError = srcError.getEndOffset();
-                                            if (endSrcError == startJspError) {
+                                            if (endSrcError == startSrcError) {
                                                 endJspError = startJspError;
                                             }
                                             else {
