@@ -318,6 +318,10 @@ final class JspTagFileCompiler
                                   a_Log );
         }
         // we are done with this file
+        if ( readS != null )
+          readS.close();
+        if ( writeS != null )
+          writeS.close();
         return null;
       }
       if ( readS != null )
@@ -340,6 +344,10 @@ final class JspTagFileCompiler
                                 a_Log );
       }
       // we are done with this file
+      if ( readS != null )
+        readS.close();
+      if ( writeS != null )
+        writeS.close();
       return null;
     }
 
