@@ -2,6 +2,9 @@ package oracle.jdevimpl.webapp.jsp;
 
 import java.net.URL;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import oracle.bali.xml.dom.traversal.TreeTraversal;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.model.XmlContext;
@@ -75,6 +78,16 @@ public final class JspTreeTraversalUtils
 
     Node currNode = startNode;
       NamespaceManager    namespaceManager = NamespaceManager.getInstance();
+
+    // A model that is already being traversed on this thread is not entered again.
+    Set<XmlModel> activeModels = s_activeModels.get();
+    XmlModel currModel = xmlContext.getModel();
+    if ( !activeModels.add( currModel ) )
+    {
+      return;
+    }
+    try
+    {
 
     // The stop node itself is never processed. It applies only to this document, because included
     // pages are always traversed in full.
@@ -157,7 +170,22 @@ public final class JspTreeTraversalUtils
            }
          }
       }
+    }
+    finally
+    {
+      activeModels.remove( currModel );
+    }
    } 
+   
+   // Models whose traversal is in progress on the current thread.
+   private static final ThreadLocal<Set<XmlModel>> s_activeModels =
+     new ThreadLocal<Set<XmlModel>>()
+     {
+       protected Set<XmlModel> initialValue()
+       {
+         return new HashSet<XmlModel>();
+       }
+     };
    
    private JspTreeTraversalUtils() {}     
 }
