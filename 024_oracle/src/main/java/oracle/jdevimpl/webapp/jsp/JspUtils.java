@@ -347,7 +347,7 @@ public final class JspUtils {
         if (source == null) return false;
         TextBuffer tbuf = source.acquireTextBuffer();
         // Every lock taken here must be matched by the readUnlock in the finally block.
-        tbuf.readLock();
+        if (tbuf != null) tbuf.readLock();
         boolean ret = false;
         try {
             if (tbuf != null) {
@@ -394,7 +394,7 @@ public final class JspUtils {
         } finally {
             // Unlocking in finally means an exception while lexing never leaves the read lock
             // held.
-            tbuf.readUnlock();
+            if (tbuf != null) tbuf.readUnlock();
         }
         // The buffer is released only after the read lock is dropped, on both the normal path and
         // the caught-exception path.
