@@ -14,8 +14,11 @@ final class SmapWriter implements Runnable
       // platform default charset, and failures are printed rather than thrown.
       File ff = new File(destinationFilePath+".smap");
       FileOutputStream fos = new FileOutputStream(ff);
-      fos.write(smap.getBytes());
-      fos.close(); 
+      try {
+        fos.write(smap.getBytes());
+      } finally {
+        fos.close();
+      }
     }
     catch(Exception e) {
       System.out.println(e);
