@@ -46,6 +46,8 @@ public class InstallJspTagLibraryTransform extends Transform {
             if (webAppVersion >= TldUtils.getMinWebAppVersion(jspLibrary))
                 validJspLibraries.add(jspLibrary);
         }
+        if (validJspLibraries.isEmpty())
+            return;
         final JEWTDialog dialog;
         JspLibrary library;
         // With several candidates the user picks one. OK stays disabled until a row is selected.
