@@ -115,6 +115,7 @@ public final class DTParamsManager
     }
     catch (XmlCommitException ce)
     {
+      throw new RuntimeException("Could not commit the design-time parameters", ce);
     }
     finally
     {
