@@ -431,12 +431,27 @@ public class JspVariableProvider extends VariableProvider {
         Mutables.Object output = new Mutables.Object(null);
         if (evaluatePropertyWorker(context, javaManager, location,
                                    variableNameTokens, output,
-                                   true)) {
+                                   false)) {
             Object result = output.get();
 
             // A null or false result yields a null Property.
-            if (result != null) {
-                Class resultingClass = (Class)result;
+            if (result instanceof JavaClass) {
+                JavaClass resultingType = (JavaClass)result;
+
+                if (resultingType.isArray()) {
+                    // array types also record their component type
+                    property =
+                        new DefaultProperty("",
+                                            null,
+                                            resultingType.getQualifiedName(),
+                                            resultingType.getComponentType().getQualifiedName());
+                } else {
+                    property = new DefaultProperty("",
+                                                   resultingType.getQualifiedName());
+                }
+            } else if (result != null) {
+                Class resultingClass = (result instanceof Class) ?
+                    (Class)result : result.getClass();
 
                 // Array results also record their component type name so the element type can be
                 // completed.
