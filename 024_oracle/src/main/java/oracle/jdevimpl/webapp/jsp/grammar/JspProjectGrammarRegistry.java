@@ -32,7 +32,7 @@ public class JspProjectGrammarRegistry  {
   * Gets the registry.
   * @return JspProjectGrammarRegistry
   */
-  public static JspProjectGrammarRegistry getRegistry() {
+  public static synchronized JspProjectGrammarRegistry getRegistry() {
     if (_instance == null) {
       _instance = new JspProjectGrammarRegistry();
     }
@@ -83,7 +83,9 @@ public class JspProjectGrammarRegistry  {
       // close so closed projects are not kept in the map.
       ProjectClosingUtil.addObserver(new ProjectClosingUtil.Observer() {
         public void projectClosed(Project proj) {
-          _projectGrammarProviders.remove(proj);
+          synchronized (JspProjectGrammarRegistry.this) {
+            _projectGrammarProviders.remove(proj);
+          }
         }
       }, prj);
     }
