@@ -10,7 +10,7 @@ package oracle.jdevimpl.webapp.jsp.libraries;
  */
 public interface TagLibraryNamespaceResolver
 {
-  /** Resolves the value of the named attribute: "uri", "tagdir", or an "xml:"-prefixed one. */
+  /** Resolves the value of the named attribute: "uri", "tagdir", or an "xmlns:"-prefixed one. */
   String resolveAttrNamespace(String attrName, String attrValue);
 
   String resolveUriAttrNamespace(String uriAttrValue);

@@ -62,7 +62,7 @@ public final class TagLibraryNamespaceResolverFactory
     {
         public String resolveAttrNamespace(String attrName, String attrValue)
         {
-            // Attributes other than uri, tagdir and names starting with "xml:" are returned
+            // Attributes other than uri, tagdir and names starting with "xmlns:" are returned
             // unchanged.
             if (!ModelUtil.hasLength(attrName)) {
                 return attrValue; // nothing to resolve
@@ -70,7 +70,7 @@ public final class TagLibraryNamespaceResolverFactory
                 return resolveUriAttrNamespace(attrValue);
             } else if (attrName.equals("tagdir")) {
                 return resolveTagDirAttrNamespace(attrValue);
-            } else if (attrName.startsWith("xml:")) {
+            } else if (attrName.startsWith("xmlns:")) {
                 return resolveXmlAttrNamespace(attrValue);
             } else {
                 return attrValue; // nothing to resolve
@@ -145,10 +145,11 @@ public final class TagLibraryNamespaceResolverFactory
 
                 if (resourceLocation != null) {
                     // For example, a resource at <webroot>/WEB-INF/a.tld gives the path
-                    // "/WEB-INF/a.tld".
+                    // "/WEB-INF/a.tld". A resource outside the web root is returned unchanged.
                     String relPath =
-                    "/" + URLFileSystem.toRelativeSpec(resourceLocation, webAppRoot);
-                    return prjLibMngr.getURIFromResourcePath(relPath);
+                    URLFileSystem.toRelativeSpec(resourceLocation, webAppRoot);
+                    return relPath == null ? uriAttrValue
+                        : prjLibMngr.getURIFromResourcePath("/" + relPath);
                 } else {
                     return uriAttrValue;
                 }
@@ -184,8 +185,9 @@ public final class TagLibraryNamespaceResolverFactory
 
                 if (resourceLocation != null) {
                     String relPath =
-                    "/" + URLFileSystem.toRelativeSpec(resourceLocation, webAppRoot);
-                    return prjLibMngr.getURIFromResourcePath(relPath);
+                    URLFileSystem.toRelativeSpec(resourceLocation, webAppRoot);
+                    return relPath == null ? xmlAttrValue
+                        : prjLibMngr.getURIFromResourcePath("/" + relPath);
                 } else {
                     return xmlAttrValue;
                 }
@@ -221,14 +223,15 @@ public final class TagLibraryNamespaceResolverFactory
                 String tagDirPath =
                     xmlAttrValue.substring("urn:jsptagdir:".length());
                 URL baseURL = tagDirPath.startsWith("/")? webAppRoot: baseDir;
-                // The tag directory is built as a directory URL. If it cannot be built, the path
-                // is kept as written.
+                // The tag directory is built as a directory URL. If it cannot be built or lies
+                // outside the web root, the path is kept as written.
                 URL resourceLocation = URLFactory.newDirURL(baseURL, tagDirPath);
 
                 if (resourceLocation != null) {
                     String relPath =
-                    "/" + URLFileSystem.toRelativeSpec(resourceLocation, webAppRoot);
-                    tagDirPath = relPath;
+                    URLFileSystem.toRelativeSpec(resourceLocation, webAppRoot);
+                    if (relPath != null)
+                        tagDirPath = "/" + relPath;
                 }
 
                 // The prefix is kept, so "urn:jsptagdir:/WEB-INF/tags" comes back in the same
