@@ -794,12 +794,13 @@ public class TldUtils {
         long libraryResourceTimeStamp = URLFileSystem.lastModified(tldResourceURL);
         long existingResourceTimeStamp = URLFileSystem.lastModified(newLoc);
         // Copies only when the source is newer than the file already in WEB-INF/lib. A failed copy
-        // is ignored, and the target URL is still returned.
+        // gives null.
         if ( libraryResourceTimeStamp > existingResourceTimeStamp ) {
             try {
                 URLFileSystem.copy(tldResourceURL, newLoc);
             } catch (IOException ioExc) {
                 // under lying library not accessible
+                return null;
             }
         }
         return newLoc;
