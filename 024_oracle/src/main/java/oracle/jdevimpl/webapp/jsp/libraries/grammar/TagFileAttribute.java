@@ -88,6 +88,10 @@ public class TagFileAttribute
     }
     return false;
   }
+
+  public int hashCode() {
+    return getQualifiedName().hashCode() * 31 + (isRequired() ? 1 : 0);
+  }
   
 
   /**
