@@ -66,6 +66,7 @@ public final class Tld2SchemaConversionUtil {
     System.out.println("Transforming " + m_tldFile);
     File in = new File(m_tldFile);
     FileInputStream tldSource = new FileInputStream(in);
+    try {
     
     String destFile = getOutputFilename(m_tldFile);
     System.out.println(destFile);
@@ -74,12 +75,19 @@ public final class Tld2SchemaConversionUtil {
     // folder.
     out.getParentFile().mkdirs();
     FileOutputStream schemaDestination = new FileOutputStream(out);
+    try {
 
     String tldURI = "unknown";
    
     // Command-line runs always use the 1.2 conversion with both metadata flags on, and the
     // placeholder URI.
     transform12Tld(tldSource, tldURI, schemaDestination, true, true);
+    } finally {
+      schemaDestination.close();
+    }
+    } finally {
+      tldSource.close();
+    }
   }
 
   
@@ -306,6 +314,7 @@ public final class Tld2SchemaConversionUtil {
     // A one-element array lets the anonymous thread hand an exception back, since captured locals
     // must be final.
     final Exception[] exc = new Exception[1];
+    final boolean[] readDone = new boolean[1];
 
     Thread xsltThread = new Thread(new Runnable() {
       public void run() {
@@ -319,7 +328,9 @@ public final class Tld2SchemaConversionUtil {
         }
         synchronized (READING_COMPLETED) {
           try {
-            READING_COMPLETED.wait();
+            while (!readDone[0]) {
+              READING_COMPLETED.wait();
+            }
           }
           catch (InterruptedException ex) {
           }
@@ -337,6 +348,7 @@ public final class Tld2SchemaConversionUtil {
       // Runs even if reading fails, so the transform thread waiting on the shared literal is
       // woken.
       synchronized ("SEMAPHOR") {
+        readDone[0] = true;
         "SEMAPHOR".notifyAll();
       }
     }
@@ -428,6 +440,7 @@ public final class Tld2SchemaConversionUtil {
     catch (Exception e) {
       System.err.println("Failed to create annotation from " + tldFile);
       System.err.println(e.getMessage());
+      System.exit(1);
     }
   }
   
