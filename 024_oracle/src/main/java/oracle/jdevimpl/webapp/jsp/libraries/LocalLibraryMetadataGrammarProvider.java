@@ -18,6 +18,7 @@ import oracle.ide.model.Project;
 import oracle.jdeveloper.jsp.libraries.JspLibrary;
 import oracle.jdeveloper.jsp.libraries.JspLibraryManager;
 import oracle.jdevimpl.webapp.jsp.libraries.metadata.TldMetadataProvider;
+import oracle.jdevimpl.webapp.util.ProjectClosingUtil;
 
 /**
  * The grammars and metadata of the tag libraries added to one project (its
@@ -42,6 +43,20 @@ public class LocalLibraryMetadataGrammarProvider
     {
       provider = new LocalLibraryMetadataGrammarProvider(project);
       PROVIDERS.put(project, provider);
+      // The provider and its grammars hold the project, so the entry goes when the project closes.
+      if (project != null)
+      {
+        ProjectClosingUtil.addObserver(new ProjectClosingUtil.Observer()
+        {
+          public void projectClosed(Project closed)
+          {
+            synchronized (LocalLibraryMetadataGrammarProvider.class)
+            {
+              PROVIDERS.remove(closed);
+            }
+          }
+        }, project);
+      }
     }
     return provider;
   }
