@@ -159,7 +159,10 @@ public class StructureWindow extends ExplorerWindow implements Dockable
     }
     final Context base = new Context(context);
     final JTree tree = treeExplorer.getTree();
+    final Object structure = made;
     tree.addTreeSelectionListener(e -> {
+      if (made != structure)
+        return; // a structure no longer shown (its text read again late) leaves the selection be
       List<Element> selected = new ArrayList<Element>();
       TreePath[] paths = tree.getSelectionPaths();
       for (int i = 0; paths != null && i < paths.length; i++)
