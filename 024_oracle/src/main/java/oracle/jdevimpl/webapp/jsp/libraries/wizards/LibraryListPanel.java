@@ -145,7 +145,16 @@ public final class LibraryListPanel extends JPanel
    */
   public void setLibraries(Object[] libIDs)
   {
+    for (int i = 0; i < toModel.size(); i ++)
+    {
+      Object oldID = toModel.elementAt(i);
+      if (_findLibrary(oldID) != null && !fromModel.contains(oldID))
+      {
+        fromModel.addElement(oldID);
+      }
+    }
     toModel.clear();
+    _resortLibraries();
     
     if (libIDs != null)
     {
