@@ -34,7 +34,7 @@ public class JspProjectMetadataRegistry {
      */
     private List m_MetadataProviderSources = new ArrayList();
 
-    public static JspProjectMetadataRegistry getRegistry() {
+    public static synchronized JspProjectMetadataRegistry getRegistry() {
         if (s_Instance == null)
             s_Instance = new JspProjectMetadataRegistry();
         return s_Instance;
@@ -117,7 +117,9 @@ public class JspProjectMetadataRegistry {
             m_ProjectMetadataEntries.put(project, entry);
             ProjectClosingUtil.addObserver(new ProjectClosingUtil.Observer() {
                                                public void projectClosed(Project project) {
-                                                   m_ProjectMetadataEntries.remove(project);
+                                                   synchronized (JspProjectMetadataRegistry.this) {
+                                                       m_ProjectMetadataEntries.remove(project);
+                                                   }
                                                }
                                            }, project);
         }
