@@ -31,11 +31,13 @@ public class PageDirectiveImportPropertyJavaInfo extends MultipleClassJavaInfo {
     }
 
     /**
-     * Rewrites the value from its non-starred names, oldName replaced by newName, comma-joined
-     * without spaces. Renaming a.B to a.C makes "a.B, c.*, d.E" "a.C,d.E".
+     * Rewrites the value from all its names, starred ones included, oldName replaced by newName,
+     * comma-joined without spaces. Renaming a.B to a.C makes "a.B, c.*, d.E" "a.C,c.*,d.E".
      */
     public void setFullyQualifiedClassName(Node node, String oldName, String newName) {
-        List classNames = getClassNames(node.getNodeValue());
+        List classNames = new ArrayList();
+        for (StringTokenizer tokens = new StringTokenizer(node.getNodeValue(), ","); tokens.hasMoreTokens(); )
+            classNames.add(tokens.nextToken().trim());
         StringBuffer newValue = new StringBuffer();
         for (Iterator iterator = classNames.iterator(); ; ) {
             String className = (String)iterator.next();

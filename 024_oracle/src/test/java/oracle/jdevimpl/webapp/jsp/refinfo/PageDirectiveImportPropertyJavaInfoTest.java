@@ -53,5 +53,10 @@ class PageDirectiveImportPropertyJavaInfoTest
     info.setFullyQualifiedClassName(imports, "java.util.Lisst", "java.util.Set");
     assertEquals("java.util.List,java.util.Set", imports.getValue());
     assertDoesNotThrow(() -> info.validate(context, imports));
+
+    // package imports stay in the list a rename rewrites
+    imports.setValue("java.util.List, java.io.*");
+    info.setFullyQualifiedClassName(imports, "java.util.List", "java.util.Set");
+    assertEquals("java.util.Set,java.io.*", imports.getValue());
   }
 }
