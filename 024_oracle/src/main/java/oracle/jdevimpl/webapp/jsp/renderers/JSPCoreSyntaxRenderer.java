@@ -84,10 +84,10 @@ public class JSPCoreSyntaxRenderer extends DesignTimeFragmentRenderer {
              null) ||
             (!qName.equals("jsp:root") &&
              !qName.equals("jsp:pageRoot") &&
-             !qName.equals("jsp.tagPageRoot"))) {
+             !qName.equals("jsp:tagPageRoot"))) {
 
             if (!qName.equals("jsp:root") && !qName.equals("jsp:pageRoot") &&
-                !qName.equals("jsp.tagPageRoot")) {
+                !qName.equals("jsp:tagPageRoot")) {
 
                 // Ordinary JSP syntax elements use the fragment-based rendering of the superclass.
                 jspTagEVAL = super.render(docContext, pageContext, jspNode);
@@ -254,7 +254,7 @@ public class JSPCoreSyntaxRenderer extends DesignTimeFragmentRenderer {
 
                 fragment =
                         DesignTimeUtil.generateTag(jspNode, jspNodeIconImgSrc,
-                                                   commentText + "...", null,
+                                                   commentText, null,
                                                    "");
 
             } else if (name.equals("elExpression")) {
