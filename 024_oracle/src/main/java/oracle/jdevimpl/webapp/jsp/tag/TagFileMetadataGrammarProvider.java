@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,6 +44,8 @@ public class TagFileMetadataGrammarProvider
 {
   /** The namespace prefix of a tag directory (as JspTagSourceNode.URN_TAGDIR_PREFIX). */
   public static final String URN_TAGDIR_PREFIX = "urn:jsptagdir:";
+
+  private static final Logger LOG = Logger.getLogger(TagFileMetadataGrammarProvider.class.getName());
 
   private static final Map<Project, TagFileMetadataGrammarProvider> PROVIDERS =
     new WeakHashMap<Project, TagFileMetadataGrammarProvider>();
@@ -195,6 +199,7 @@ public class TagFileMetadataGrammarProvider
     }
     catch (Exception e)
     {
+      LOG.log(Level.WARNING, "No grammar could be built for tag directory " + namespace, e);
       return null;
     }
     finally
