@@ -475,11 +475,13 @@ public class FacetIdeController
         // Any failure, including the commit itself, rolls the whole transaction back.
         model.rollbackTransaction();
         commitExc.printStackTrace();
+        MessageDialog.error(Ide.getMainWindow(), String.valueOf(commitExc.getMessage()), _facetName, null);
       }
       catch (Exception commitExc)
       {
         model.rollbackTransaction();
         commitExc.printStackTrace();
+        MessageDialog.error(Ide.getMainWindow(), String.valueOf(commitExc.getMessage()), _facetName, null);
       }
     }
 
