@@ -147,7 +147,7 @@ public class JsfImageURLToNodeTransformer extends URLToNodeTransformer
   private static final XmlKey VIEW_TAG_KEY =
     ImmutableXmlKey.createElementKey(VIEW_TAG_NAME);
   private static final QualifiedName IMAGE_TAG_NAME =
-    QualifiedName.getQualifiedName("http://java.sun.com/jsf/core",
+    QualifiedName.getQualifiedName("http://java.sun.com/jsf/html",
                                    "graphicImage");
   private static final XmlKey IMAGE_TAG_KEY =
     ImmutableXmlKey.createElementKey(IMAGE_TAG_NAME);
