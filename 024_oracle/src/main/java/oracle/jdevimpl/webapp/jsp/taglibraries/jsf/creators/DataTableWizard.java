@@ -205,6 +205,8 @@ public class DataTableWizard extends AbstractWebAppNodeWizard {
                 }
             }
         } else {
+            if (var != null)
+                dataTableNode.setAttributeNS(null, "var", var);
             // modify an existing data table as much as possible:
             // 1. no change in the number of columns
             // 2. new columns can be created and appended at the end of the table.
@@ -264,7 +266,7 @@ public class DataTableWizard extends AbstractWebAppNodeWizard {
                                     compName.compareToIgnoreCase(_compName[4]) == 0 ||
                                     compName.compareToIgnoreCase(_compName[2]) == 0) {
                                     ch = rNode.getFirstChild();
-                                    if (!xmlView.getNodeXmlKey(ch).equals(otKey)) {
+                                    if (ch == null || !xmlView.getNodeXmlKey(ch).equals(otKey)) {
                                         ch = doc.createElementNS(ns, "outputText");
                                         xmlmodel.initializeNewNode(ch, otKey);
                                         rNode.insertBefore(ch, rNode.getFirstChild());
