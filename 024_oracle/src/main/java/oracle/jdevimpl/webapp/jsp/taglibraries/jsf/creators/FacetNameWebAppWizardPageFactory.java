@@ -41,7 +41,7 @@ public class FacetNameWebAppWizardPageFactory extends WebAppWizardPageFactoryAda
     // Only creation is screened. When editing an existing element, the factory always accepts.
     // When creating, a key whose element qualified name carries an attribute value is refused, so
     // this page handles element keys only.
-    if (isCreating)
+    if (isCreating && qName != null)
     {
       QualifiedName qname = qName.getElementQName();
       if (qname != null )
