@@ -238,12 +238,16 @@ public class SelectManyWebAppWizardPageFactory extends WebAppWizardPageFactoryAd
               getXmlContext().getModel().initializeNewNode(item, ImmutableXmlKey.createElementKey(itemNS, "selectItem"));
             }  
             
-            // A null or blank label or value is not written, so a reused item keeps its previous
-            // attribute. For example, a row named "  " leaves the old itemLabel in place.
+            // A null or blank label or value is not written, and on a reused item the previous
+            // attribute is removed. For example, a row named "  " drops the old itemLabel.
             if (itemNames[i] != null && itemNames[i].trim().length()>0)
               setSelectItemLabel(item, itemNames[i]);
+            else if (extra[i] != null)
+              item.removeAttributeNS(null, "itemLabel"); // NOT TRANSLATABLE
             if (itemValues[i] != null && itemValues[i].trim().length()>0)
               setSelectItemValue(item, itemValues[i]);
+            else if (extra[i] != null)
+              item.removeAttributeNS(null, "itemValue"); // NOT TRANSLATABLE
               
             nodes[i] = item;
           }
