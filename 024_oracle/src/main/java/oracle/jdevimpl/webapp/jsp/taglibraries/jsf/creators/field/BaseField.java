@@ -55,11 +55,12 @@ public abstract class BaseField {
     }
 
     /**
-     * Every child equal to one of bFields is removed from the live list.
+     * Every child equal to one of bFields is removed. Works on a copy, so the event's old value
+     * still holds the removed fields.
      */
     public void removeField(BaseField[] bFields) {
         List dList = Arrays.asList(bFields);
-        List curlist = getFields();
+        List curlist = _cloneFields(getFields());
         curlist.removeAll(dList);
         setFields(curlist);
     }
