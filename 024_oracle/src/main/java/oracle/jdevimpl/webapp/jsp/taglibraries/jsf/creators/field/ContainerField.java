@@ -95,7 +95,7 @@ public abstract class ContainerField extends BaseField {
             if (colcnt != -1) {
                 if (cnt == 0)
                     cnt = colcnt;
-                else if (colcnt < cnt) // lowest count 
+                else if (colcnt != 0 && colcnt < cnt) // lowest count 
                     cnt = colcnt;
             }
         }
