@@ -103,6 +103,7 @@ public class FieldTreeModel implements PropertyChangeListener, TreeModel {
             for (; f!=null && f!=_row; f=f.getParent()) {
                 list.add(0, f);
             }
+            list.add(0, _row);
             TreePath path = new TreePath(list.toArray());
             _fireEvent(path, false);
         }
