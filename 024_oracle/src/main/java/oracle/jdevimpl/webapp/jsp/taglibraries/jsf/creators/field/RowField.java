@@ -132,10 +132,10 @@ public class RowField extends BaseField {
                 List fs = getFields();
                 Node refChild = null;
                 Node filler = FieldUtils.createRowFiller(getNode());
-                // The fields from index fcount-lcnt onward are moved: 5 fields with a lowest count
+                // The fields from index lcnt-1 onward are moved: 5 fields with a lowest count
                 // of 3 moves indexes 2, 3 and 4. The filler takes the place after the last moved
                 // node.
-                for (int i=fcount-lcnt; i<fcount; i++) {
+                for (int i=lcnt-1; i<fcount; i++) {
                     Field f = (Field)fs.get(i);
                     Node n = f.getNode();
                     refChild = n.getNextSibling();
