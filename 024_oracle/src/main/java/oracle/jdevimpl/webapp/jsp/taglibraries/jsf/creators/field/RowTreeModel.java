@@ -102,6 +102,7 @@ public class RowTreeModel implements PropertyChangeListener, TreeModel {
             for (; f!=null && f!=_container; f=f.getParent()) {
                 list.add(0, f);
             }
+            list.add(0, _container);
             TreePath path = new TreePath(list.toArray());
             _fireEvent(path, false);
         }
