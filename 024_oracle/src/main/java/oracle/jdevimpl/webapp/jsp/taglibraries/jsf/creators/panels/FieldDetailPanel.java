@@ -84,8 +84,8 @@ public class FieldDetailPanel
     {
       _xmlcontext = context;
       jbInit();
-      setRowField(rfield);
       _initSupport(support);
+      setRowField(rfield);
     }
     catch (Exception e)
     {
@@ -403,7 +403,7 @@ public class FieldDetailPanel
     // now do the searching for the validators and converters.
     boolean validatorok = false;
     boolean converterok = false;
-    if (cs != FieldSupport.CUSTOM_SUPPORT)
+    if (cs != null && cs != FieldSupport.CUSTOM_SUPPORT)
     {
       JspMetadataResolver jresolver = (JspMetadataResolver)
         _rfield.getFieldSupport().getContext().getModel()
