@@ -134,8 +134,11 @@ public class CreateMessageForComponentOperation extends AbstractPositionTargetin
       
       Node message = model.insertXmlKey(fixedIDMessageKey, position);
       
-      model.commitTransaction();
-      success = (message != null);
+      if (message != null)
+      {
+        model.commitTransaction();
+        success = true;
+      }
     }
     finally
     {
@@ -146,6 +149,6 @@ public class CreateMessageForComponentOperation extends AbstractPositionTargetin
       }
     }
     
-    return true;
+    return success;
   }
 }
