@@ -301,6 +301,11 @@ public class DataTableDropExtension implements XmlGuiDropExtension
           _mTableView = _mView.getTableView(tableNode);
         }
 
+        if ( _mViewTableInfo == null )
+        {
+          return;
+        }
+
         _mCaretBeforeColumn = before;
         _mCaretColumnIndex = columnIndex;
 
