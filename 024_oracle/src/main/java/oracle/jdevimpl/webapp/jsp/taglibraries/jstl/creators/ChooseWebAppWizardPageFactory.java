@@ -100,7 +100,7 @@ public class ChooseWebAppWizardPageFactory
           String whenTest = stepElement.getAttributeNS(null, 
                                 WHEN_TAG_TEST_ATTRIBUTE_NAME);
           // A when with an empty or absent test attribute is not loaded into the panel.
-          // handleFinished then finds no entry for it and removes it.
+          // handleFinished then finds no entry for it and leaves it in place.
           if (whenTest.length() != 0)
             m_ChoosePanel.addWhenTest(new NodeHolder(stepElement), whenTest); 
         }
@@ -160,7 +160,8 @@ public class ChooseWebAppWizardPageFactory
               }
             }
           }
-          if (!found)
+          if (!found && stepElement.getAttributeNS(null,
+                          WHEN_TAG_TEST_ATTRIBUTE_NAME).length() != 0)
             m_Element.removeChild(stepElement);
         }
         // If several otherwise elements exist, the last one seen is the one kept and the only one
