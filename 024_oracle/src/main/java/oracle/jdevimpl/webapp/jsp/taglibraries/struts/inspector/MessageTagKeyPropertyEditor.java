@@ -50,8 +50,8 @@ public class MessageTagKeyPropertyEditor extends StringPropertyEditor
                 final Element messageElement = (Element)getOwnerNode();
                 final String bundle =
                     messageElement.getAttributeNS(null, "bundle");
-                // An absent or empty bundle attribute becomes null. Null matches no message key,
-                // so the first declared resource is used.
+                // An absent or empty bundle attribute becomes null. Null selects the resource
+                // declared without a message key.
                 final String bundleVal =
                     bundle.length() == 0 ? null : bundle;
 
@@ -96,8 +96,9 @@ public class MessageTagKeyPropertyEditor extends StringPropertyEditor
                 final int no = (r != null) ? r.length : 0;
                 for (int i = 0; i < no; i++) {
                     final MessageResource foundResource = r[i];
-                    if (foundResource.getMessageKey() != null) {
-                        if (foundResource.getMessageKey().equals(bundle)) {
+                    if (foundResource.getMessageKey() != null || bundle == null) {
+                        if (bundle == null ? foundResource.getMessageKey() == null
+                                : foundResource.getMessageKey().equals(bundle)) {
                             mr = foundResource;
                             break;
                         }
