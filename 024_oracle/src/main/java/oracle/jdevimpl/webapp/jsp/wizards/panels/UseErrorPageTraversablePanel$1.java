@@ -68,6 +68,8 @@ public final class UseErrorPageTraversablePanel$1 extends TimerTask
         if (URLFileSystem.isBaseURLFor(
           htmlRoot, jspSourceNode.getURL()))
         {
+          try
+          {
           final XmlModel xmlModel =
             jspSourceNode.getXmlContext(project)
                          .getModel();
@@ -113,6 +115,12 @@ public final class UseErrorPageTraversablePanel$1 extends TimerTask
           finally
           {
             xmlModel.releaseReadLock();
+          }
+          }
+          catch (final java.lang.Exception exception)
+          {
+            // A page that cannot be read is printed and skipped, so later pages are still checked.
+            exception.printStackTrace();
           }
         }
       }
