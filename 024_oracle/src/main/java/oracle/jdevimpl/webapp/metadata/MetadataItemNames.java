@@ -427,7 +427,7 @@ public interface MetadataItemNames
 	 */
 	public static final QualifiedName ELEMENT_LONG_DESCRIPTION =
 		QualifiedName.getQualifiedName(METADATA_NS,
-				                           "shortDescription");
+				                           "longDescription");
 
 	/**
 	 * This key is used to look up the metadata that contains a detailed textual
