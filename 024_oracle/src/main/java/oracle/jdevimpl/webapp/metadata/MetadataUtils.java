@@ -208,9 +208,9 @@ public class MetadataUtils
   {
     MetadataKeyProvider keyProvider = MetadataKeyProviderFactory.getKeyProvider(namespace);
     if (elementName != null) {
-      // getUniqueAttributeId takes the attribute name before the element name.
-      // getMetadataAttributeKey uses the opposite order.
-      return keyProvider.getUniqueAttributeId(namespace, attributeName, elementName);
+      // getUniqueAttributeId takes the element name before the attribute name.
+      // getMetadataAttributeKey uses the same order.
+      return keyProvider.getUniqueAttributeId(namespace, elementName, attributeName);
     }
     return keyProvider.getUniqueAttributeId(namespace, attributeName);
   }
@@ -623,7 +623,7 @@ public class MetadataUtils
 
   public static boolean isBlockElement(WebAppMetadataResolver resolver, String namespaceUri, String elementName)
   {
-    if (elementName == "#document") {
+    if ("#document".equals(elementName)) {
       return true;
     }
     XmlKey elKey = getElementXmlKey(namespaceUri, elementName);
@@ -637,7 +637,7 @@ public class MetadataUtils
 
   public static boolean isInlineElement(WebAppMetadataResolver resolver, String namespaceUri, String elementName)
   {
-    if (elementName == "#document") {
+    if ("#document".equals(elementName)) {
       return true;
     }
     XmlKey elKey = getElementXmlKey(namespaceUri, elementName);
