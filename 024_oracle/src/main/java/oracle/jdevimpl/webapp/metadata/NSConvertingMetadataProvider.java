@@ -185,12 +185,12 @@ public class NSConvertingMetadataProvider
     }
     String attrName = qualName.getAttributeName();
     if (attrName != null) {
-      // In this conversion the attribute condition keeps its own namespace. Only the element
-      // namespace is converted.
+      // In this conversion both the element namespace and the attribute condition namespace
+      // are converted.
       return
         QualifiedName.getQualifiedName(_convertNamespace(qualName.getNamespace()),
                                        qualName.getName(),
-                                       qualName.getAttributeNamespace(),
+                                       _convertNamespace(qualName.getAttributeNamespace()),
                                        attrName,
                                        qualName.getAttributeValue());
     }
