@@ -152,7 +152,7 @@ public abstract class EditPosition {
 
         if(hasAttributeName() 
             && ((p.getAttributeOffset() != getAttributeOffset()) 
-                || (p.getAttributeName() != getAttributeName())) )
+                || !p.getAttributeName().equals(getAttributeName())) )
             return false;
 
         return true;
