@@ -248,9 +248,8 @@ public class WordLocator
 
       if (parent != null)
       {
-        // The element helper reads the child at offx - 1, so the + 1 starts the search from node
-        // itself. When node is the last child, the search moves to the leaf after the parent.
-        return findNextWordEnd(parent, parent.indexOf(node) + 1, metadataResolver);
+        // The element helper reads the child at offx, so the search starts from node itself.
+        return findNextWordEnd(parent, parent.indexOf(node), metadataResolver);
       }
       else
       {
@@ -1414,8 +1413,8 @@ public class WordLocator
   }
 
   /**
-   * Reads the child at offx - 1, which matches the + 1 that findNextWordEnd adds to the node's
-   * index.
+   * Enters the child at offx, which matches the node's index that findNextWordEnd passes. When
+   * offx equals the child count or the element has no children, it moves to the leaf after it.
    */
   private static EditPosition _findNextWordEnd(OElement node, int offx, WebAppMetadataResolver metadataResolver)
   {
@@ -1434,7 +1433,7 @@ public class WordLocator
     }
     else
     {
-      ONode child = node.getChildAt(offx - 1);
+      ONode child = node.getChildAt(offx);
 
       return findNextWordEnd(child, metadataResolver);
     }
