@@ -207,6 +207,7 @@ public class AttributeContent extends GenericContent implements Cloneable, OAttr
         boolean wasSpecified = _mSpecified;
         Object oldValue = isString() ? (Object) _mStringValue : (Object) _mValue;
         _mValue = (GenericNode) value;
+        _mStringValue = null;
         _mSpecified = true;
 
         // event
