@@ -72,6 +72,8 @@ public class ContainerElement
 
   public void appendChildTo(ONode child, boolean notify)
   {
+    if (child.getParent() == this)
+      removeChild(child, notify);
     insertChildAt(child, _mChildren.size(), notify);
   }
 
@@ -113,7 +115,11 @@ public class ContainerElement
   public ONode replaceChildAt(ONode child, int index, boolean notify)
   {
     if (child.getParent() != null)
+    {
+      if (child.getParent() == this && indexOf(child) < index)
+        index--;
       ((ContainerElement)child.getParent()).removeChild(child, notify);
+    }
     ONode old = (ONode)_mChildren.set(index, child);
     InternalNode oldNode = (InternalNode)old;
     oldNode.moveInsidePositions(this, index);
@@ -155,6 +161,8 @@ public class ContainerElement
       else if (curr instanceof ONode && ((ONode)curr).mayHaveChildren())
         ((ONode)curr).normalize();
     }
+    if (!_mChildren.isEmpty() && ((ONode)_mChildren.get(0)).mayHaveChildren())
+      ((ONode)_mChildren.get(0)).normalize();
   }
 
   /** Positions in the gaps from index on move by delta. */

@@ -155,6 +155,21 @@ class GenericDocumentTest
     assertTrue(page.createNode(NS, "br") instanceof LeafElement);
   }
 
+  @Test
+  void appendingAChildAgainMovesItToTheEnd() throws Exception
+  {
+    Page page = page();
+    ONode p = page.createNode(NS, "p");
+    ONode text = page.createTextContent("Hello");
+    ONode br = page.createNode(NS, "br");
+    p.appendChildTo(text);
+    p.appendChildTo(br);
+    p.appendChildTo(text);
+    assertEquals(2, p.getChildCount());
+    assertSame(br, p.getChildAt(0));
+    assertSame(text, p.getChildAt(1));
+  }
+
   private static int countEvents(Iterator i)
   {
     int n = 0;
