@@ -139,7 +139,7 @@ public abstract class GenericElement extends GenericNode
             }
         } else if (CLASS_ATTR_NAME.equalsIgnoreCase(attributeName)) {
             // store classes values
-            StringTokenizer tokenizer = new StringTokenizer(attributeValue);
+            StringTokenizer tokenizer = new StringTokenizer(attributeValue == null ? "" : attributeValue); //$NON-NLS-1$
             // Whitespace separates classes. For example, "a  b" gives ["a", "b"], and an empty
             // value gives a zero-length array.
             _mClasses = new String[tokenizer.countTokens()];
