@@ -279,7 +279,7 @@ public class HTMLContentFactory
   {
     // All map keys are lowercase, so the lookup ignores the case of localName: "DIV" and "Div"
     // both find the div class. A null localName throws NullPointerException here.
-    String tag = localName.toLowerCase();
+    String tag = localName.toLowerCase(java.util.Locale.ENGLISH);
 
     // namespaceURI plays no part in the lookup, so a mapped name gets its HTML class in any
     // namespace.
