@@ -203,6 +203,9 @@ public class TreeWalker {
     private ONode sibling(ONode current, boolean next) {
         ONode n;
         
+        if (current == mRootNode) {
+            return null;
+        }
         // pass over all siblings that are not accepted
         n = next ? current.next() : current.previous();
         while (n != null && mFilter.acceptNode(n) != NodeFilter.FILTER_ACCEPT) {
@@ -220,6 +223,9 @@ public class TreeWalker {
     private ONode leftRight(ONode current, boolean right) {
         ONode n;
         
+        if (current == mRootNode) {
+            return null;
+        }
         // 1. try sibling
         n = right ? current.next() : current.previous();
         while (n != null) {
