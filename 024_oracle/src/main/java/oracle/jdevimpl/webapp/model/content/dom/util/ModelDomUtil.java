@@ -1903,7 +1903,7 @@ public class ModelDomUtil {
             if (n != null) {
                 String v = XmlDomUtils.getIdrefAttributeValue(parent, n);
                 if (v != null)
-                    idref2id.put(n, v);
+                    idref2id.put(v, v);
             }
         }
         if (deep) {
