@@ -2231,25 +2231,28 @@ public class XmlDomUtils
         return _next != null;
       }
 
-      _next = _iterator.nextNode();
-      _checkedNext = true;
-
-      if (_next != null && _filter != null)
+      while (!_checkedNext)
       {
-        int filterTest = _filter.acceptNode(_next);
-        // Only FILTER_ACCEPT keeps a node. SKIP and REJECT both drop just this node. The
-        // underlying tree iterator was built without the filter, so a REJECT does not prune the
-        // node's subtree here; its children are still visited.
-        if (filterTest != NodeFilter.FILTER_ACCEPT)
+        _next = _iterator.nextNode();
+        _checkedNext = true;
+
+        if (_next != null && _filter != null)
         {
-          _next = null;
-          _checkedNext = false;
+          int filterTest = _filter.acceptNode(_next);
+          // Only FILTER_ACCEPT keeps a node. SKIP and REJECT both drop just this node. The
+          // underlying tree iterator was built without the filter, so a REJECT does not prune the
+          // node's subtree here; its children are still visited.
+          if (filterTest != NodeFilter.FILTER_ACCEPT)
+          {
+            _next = null;
+            _checkedNext = false;
+          }
         }
+        // After a rejected node, _checkedNext is false again, so the loop fetches the following
+        // node. After an accepted node or the end of iteration, the flag is true and the loop
+        // ends.
       }
-      // After a rejected node, _checkedNext is false again, so this call fetches the following
-      // node. After an accepted node or the end of iteration, the flag is true and the call
-      // returns at once. Each consecutive rejected node adds one call level.
-      return hasNext(); // @TODO: silly recursive test...
+      return _next != null;
     }
 
     /*
@@ -2315,11 +2318,11 @@ public class XmlDomUtils
       Node replaceNode = getElementClone(insertedJspNode, jspNS);
 
       // steal all the children
-      Node child = insertedJspNode.getLastChild();
+      Node child = insertedJspNode.getFirstChild();
       while (child != null)
       {
         replaceNode.appendChild(child);
-        child = insertedJspNode.getLastChild();
+        child = insertedJspNode.getFirstChild();
       }
       insertedJspNode = replaceNode;
     }
