@@ -37,11 +37,12 @@ public abstract class XCharacterData
 
   /**
    * Keeps the previous flag so text events can report both the old and the new preformatting
-   * state. The break data is not marked dirty here.
+   * state. The break data is marked dirty here.
    */
   public void setInPre(boolean inPre) {
     _mOldInPre = _mInPre;
     _mInPre = inPre;
+    _clearData();
   }
 
   public boolean getOldPre() {
