@@ -156,14 +156,15 @@ public abstract class XNode
   {
     // ordered by index, a position on the node before positions in it at the same index
     if (_mFirstPosition == null || position.getIndex() < _mFirstPosition.getIndex() ||
-        (position.getIndex() == _mFirstPosition.getIndex() && _mFirstPosition.isOn()))
+        (position.getIndex() == _mFirstPosition.getIndex() && position.isOn()))
     {
       position.setNext(_mFirstPosition);
       _mFirstPosition = position;
       return;
     }
     PositionImpl prev = _mFirstPosition;
-    while (prev.getNext() != null && prev.getNext().getIndex() <= position.getIndex())
+    while (prev.getNext() != null && (prev.getNext().getIndex() < position.getIndex() ||
+           (prev.getNext().getIndex() == position.getIndex() && !position.isOn())))
       prev = prev.getNext();
     position.setNext(prev.getNext());
     prev.setNext(position);
@@ -341,14 +342,16 @@ public abstract class XNode
   public void setAttribute(String attributeNamespace, String attributeName, String attributeValue)
   {
     Element element = _element();
-    String oldValue = getAttributeValue(attributeNamespace, attributeName);
+    String localName = attributeNamespace == null ? attributeName
+                                                  : attributeName.substring(attributeName.indexOf(':') + 1);
+    String oldValue = getAttributeValue(attributeNamespace, localName);
     boolean added = oldValue == null;
     if (attributeNamespace == null)
       element.setAttribute(attributeName, attributeValue);
     else
       element.setAttributeNS(attributeNamespace, attributeName, attributeValue);
     _fireAttributeEvent(added ? AttributeEvent.ADDED : AttributeEvent.MODIFIED,
-                        getAttribute(attributeNamespace, attributeName), attributeName,
+                        getAttribute(attributeNamespace, localName), attributeName,
                         oldValue, attributeValue);
   }
 
