@@ -130,7 +130,8 @@ public class SacDocumentBuilder
   protected void addProperty(OCSSStyleDeclaration styleDecl, Property property, OCSSValue value,
                              boolean important)
   {
-    styleDecl.addDecl(styleDecl.createDeclaration(property, value, important));
+    if (styleDecl != null)
+      styleDecl.addDecl(styleDecl.createDeclaration(property, value, important));
   }
 
   public void property(String name, LexicalUnit value, boolean important)

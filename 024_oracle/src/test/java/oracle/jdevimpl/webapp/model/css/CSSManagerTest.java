@@ -36,5 +36,9 @@ class CSSManagerTest
     CascadingContext context = new CascadingContext();
     assertTrue(context.match(para, p.getSelector(), null));
     assertFalse(context.match(para, note.getSelector(), null));
+
+    // the declarations of @page belong to no rule and do not stop the sheet
+    OCSSStyleSheet paged = CSSManager.loadStyle("page", "@page { margin: 1in } p { color: red }", level);
+    assertEquals("red", ((OCSSStyleRule) paged.getRules().next()).getOStyle().getPropertyValue("color"));
   }
 }
