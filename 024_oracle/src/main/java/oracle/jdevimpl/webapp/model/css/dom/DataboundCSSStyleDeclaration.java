@@ -97,7 +97,7 @@ public class DataboundCSSStyleDeclaration extends DomCSSStyleDeclarationImpl
             }
             declarationIndex++;
             lastELEnd = nextDecl;
-            i = nextDecl + 1;
+            i = nextDecl;
           }
         }
         catch (Exception exc) {
@@ -214,7 +214,7 @@ public class DataboundCSSStyleDeclaration extends DomCSSStyleDeclarationImpl
         }
       }
       else {
-        if (changeIndex >= exprToken.index) {
+        if (changeIndex <= exprToken.index) {
           exprToken.index--;
         }
       }
