@@ -69,7 +69,38 @@ public class OCSSPrimitiveValue
   {
     if (objectValue != null)
       throw new DOMException(DOMException.INVALID_ACCESS_ERR, toString());
+    if (unitType != primitiveType && unitGroup(unitType) != 0 &&
+        unitGroup(unitType) == unitGroup(primitiveType))
+      return (float)(floatValue * unitScale(primitiveType) / unitScale(unitType));
     return floatValue;
+  }
+
+  private static int unitGroup(short type)
+  {
+    switch (type)
+    {
+      case CSS_CM: case CSS_MM: case CSS_IN: case CSS_PT: case CSS_PC: return 1;
+      case CSS_DEG: case CSS_RAD: case CSS_GRAD: return 2;
+      case CSS_MS: case CSS_S: return 3;
+      case CSS_HZ: case CSS_KHZ: return 4;
+      default: return 0;
+    }
+  }
+
+  private static double unitScale(short type)
+  {
+    switch (type)
+    {
+      case CSS_CM: return 1 / 2.54;
+      case CSS_MM: return 1 / 25.4;
+      case CSS_PT: return 1 / 72.0;
+      case CSS_PC: return 1 / 6.0;
+      case CSS_RAD: return 180 / Math.PI;
+      case CSS_GRAD: return 0.9;
+      case CSS_S: return 1000;
+      case CSS_KHZ: return 1000;
+      default: return 1;
+    }
   }
 
   /**
