@@ -53,14 +53,32 @@ public class OCounter
    */
   public boolean equals(Object o)
   {
+    if (o == null) {
+      return false;
+    }
     try {
       OCounter c = (OCounter)o;
-      return (c.listStyle == listStyle &&
-              c.identifier == identifier &&
-              c.separator == separator);
+      return (eq(c.listStyle, listStyle) &&
+              eq(c.identifier, identifier) &&
+              eq(c.separator, separator));
     } catch (ClassCastException cce) {
       return false;
     }
+  }
+
+  public int hashCode()
+  {
+    return (hash(identifier) * 31 + hash(listStyle)) * 31 + hash(separator);
+  }
+
+  private static boolean eq(String a, String b)
+  {
+    return a == null ? b == null : a.equals(b);
+  }
+
+  private static int hash(String s)
+  {
+    return s == null ? 0 : s.hashCode();
   }
 
   /**
