@@ -74,6 +74,8 @@ public class PropertyDecl
   public boolean equals(Object o)
   {
     try {
+      if (o == null)
+        return false;
       PropertyDecl d = (PropertyDecl)o;
       return (property == d.property &&
               value.equals(d.value));
