@@ -585,7 +585,7 @@ public class CSS2 extends CSSMetadata implements KeywordConstants, CSSConstants
   public static final SimpleProperty FONT_WEIGHT =
     new SimpleProperty("font-weight", true, V_NORMAL, null,
                        new KeywordValue[] {V_NORMAL, V_BOLD, V_BOLDER, V_LIGHTER, V_100, V_200, V_300, V_400,
-                       V_500, V_600, V_700, V_700, V_800, V_900});
+                       V_500, V_600, V_700, V_800, V_900});
 
   //font-stretch : 	normal | wider | narrower | ultra-condensed | extra-condensed | condensed | semi-condensed | semi-expanded | expanded | extra-expanded | ultra-expanded | inherit
   public static final SimpleProperty FONT_STRETCH =
@@ -704,7 +704,7 @@ public class CSS2 extends CSSMetadata implements KeywordConstants, CSSConstants
   //orphans : 	<integer> | inherit
   public static final SimpleProperty ORPHANS =
     new SimpleProperty("orphans", true,
-                       new OCSSPrimitiveValue(2,CSSPrimitiveValue.CSS_PT),
+                       new OCSSPrimitiveValue(2,CSSPrimitiveValue.CSS_NUMBER),
                        SimpleProperty.T_INTEGER, null);
 
   /** PAGES end  **/
@@ -993,6 +993,7 @@ public class CSS2 extends CSSMetadata implements KeywordConstants, CSSConstants
     registerProperty(CUE_AFTER);
     registerProperty(CUE_BEFORE);
     registerProperty(CUE);
+    registerProperty(ELEVATION);
     registerProperty(PAUSE_AFTER);
     registerProperty(PAUSE_BEFORE);
     registerProperty(PAUSE);
@@ -1136,6 +1137,7 @@ public class CSS2 extends CSSMetadata implements KeywordConstants, CSSConstants
     CUE_AFTER.setExtraInfo(AURAL_GROUP, true, false, CUE_AFTER.getName());
     CUE_BEFORE.setExtraInfo(AURAL_GROUP, true, false, CUE_BEFORE.getName());
     CUE.setExtraInfo(AURAL_GROUP, true, false, CUE.getName());
+    ELEVATION.setExtraInfo(AURAL_GROUP, true, false, ELEVATION.getName());
     PAUSE_AFTER.setExtraInfo(AURAL_GROUP, true, false, PAUSE_AFTER.getName());
     PAUSE_BEFORE.setExtraInfo(AURAL_GROUP, true, false, PAUSE_BEFORE.getName());
     PAUSE.setExtraInfo(AURAL_GROUP, true, false, PAUSE.getName());
