@@ -358,7 +358,7 @@ public class CSS2rv1 extends CSSMetadata implements KeywordConstants, CSSConstan
    */
   public static final SimpleProperty FONT_SIZE =
       new SimpleProperty("font-size",
-                  false,
+                  true,
                   new OCSSPrimitiveValue(100, (short) 2),
                   SimpleProperty.T_LENGTH_PERC,
                   new KeywordValue[] {
