@@ -175,7 +175,7 @@ class SacDescendantSelector
     }
     else
     {
-  	  if (descendant.match(node, currentlyMatchedValues, /* context */null))
+  	  if (descendant.match(node, currentlyMatchedValues, context))
   	  {
   	    // Same rule as the content version: attribute nodes never match.
   	    if (node.getNodeType() == Node.ATTRIBUTE_NODE)
