@@ -45,8 +45,9 @@ class SacIdCondition
   {
     String elemID = null;
 
-    if (   node.getNodeType() == Node.ELEMENT_NODE
+    if (   (node.getNodeType() == Node.ELEMENT_NODE
         || node.getNodeType() == Node.DOCUMENT_NODE)
+        && node instanceof Element)
     {
       elemID = context.getID((Element)node);
     }
