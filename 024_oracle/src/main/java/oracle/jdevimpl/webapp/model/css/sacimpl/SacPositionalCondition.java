@@ -141,10 +141,9 @@ class SacPositionalCondition
         }
         else
         {
-          // Counting from the end subtracts position from getChildCount(), which counts every
-          // child, not only elements. With three element children and position 1, the last one
-          // (index 2) matches.
-          return index == (parent.getChildCount() - getPosition());
+          // Counting from the end subtracts position from the number of element children.
+          // With three element children and position 1, the last one (index 2) matches.
+          return index == (countElementChildren(parent) - getPosition());
         }
       }
       case 1:
@@ -217,8 +216,8 @@ class SacPositionalCondition
         }
         else
         {
-          // childLength is the full child list length, non-element nodes included.
-          return index == (childLength - getPosition());
+          // Only element children are counted from the end.
+          return index == (countElementChildren(children) - getPosition());
         }
       }
       case 1:
@@ -248,6 +247,32 @@ class SacPositionalCondition
     }
   }
 
+
+  private static int countElementChildren(OElement parent)
+  {
+    int count = 0;
+    for (int i = 0; i < parent.getChildCount(); i++)
+    {
+      if (parent.getChildAt(i).getOContentType() == 1)
+      {
+        count++;
+      }
+    }
+    return count;
+  }
+
+  private static int countElementChildren(NodeList children)
+  {
+    int count = 0;
+    for (int i = 0; i < children.getLength(); i++)
+    {
+      if (children.item(i).getNodeType() == Node.ELEMENT_NODE)
+      {
+        count++;
+      }
+    }
+    return count;
+  }
 
   public final int getConditionSpecificity()
   {
@@ -318,6 +343,8 @@ class SacPositionalCondition
            getRepeat()   == otherCond.getRepeat() &&
            fromStart()   == otherCond.fromStart() &&
            getType()     == otherCond.getType() &&
-           getTypeNode() == otherCond.getTypeNode();
+           getTypeNode() == otherCond.getTypeNode() &&
+           (!(condition instanceof SacPositionalCondition) ||
+            type == ((SacPositionalCondition)condition).type);
   }
 }

@@ -87,6 +87,10 @@ class SelectorMatchingTest
     assertTrue(context.match(first, empty, null));
     assertFalse(context.match(second, empty, null));
     assertThrows(CSSException.class, () -> new SacPositionalCondition((short) 3));
+    // :last-child counts element children only, so trailing text does not hide it
+    div.appendChildTo(page.createTextContent(" "));
+    assertTrue(context.match(second, new SacPositionalCondition(1, false), null));
+    assertFalse(context.match(first, new SacPositionalCondition(1, false), null));
 
     // :not(*#main)
     assertFalse(context.match(first, new SacNegativeSelector(anyMain), null) == context.match(first, anyMain, null));
