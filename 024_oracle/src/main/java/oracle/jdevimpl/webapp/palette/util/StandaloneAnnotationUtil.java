@@ -110,7 +110,14 @@ public final class StandaloneAnnotationUtil
     FileReader paletteInput =
          new FileReader(new File(paletteFile));
     DOMParser parser = new DOMParser();
-    parser.parse(new InputSource(paletteInput));
+    try
+      {
+      parser.parse(new InputSource(paletteInput));
+      }
+    finally
+      {
+      paletteInput.close();
+      }
     File out = new File(dest);
     // make sure the directories are created
     File parent = out.getParentFile();
@@ -120,9 +127,15 @@ public final class StandaloneAnnotationUtil
       parent.mkdirs();
       }
     PrintWriter output = new PrintWriter(new FileWriter(out));
-    xslProcessor.processXSL(s, parser.getDocument(), output);
-    // Closing flushes the transformed output to the file.
-    output.close();
+    try
+      {
+      xslProcessor.processXSL(s, parser.getDocument(), output);
+      }
+    finally
+      {
+      // Closing flushes the transformed output to the file.
+      output.close();
+      }
     }
  
   private static void die()
@@ -233,7 +246,14 @@ public final class StandaloneAnnotationUtil
       // Without -t, the library names come from the palette file itself. The file is parsed here
       // and again for each library in transform.
       FileInputStream is = new FileInputStream(m_paletteFile);
-      return parsePaletteFile(new InputSource(is));
+      try
+        {
+        return parsePaletteFile(new InputSource(is));
+        }
+      finally
+        {
+        is.close();
+        }
     }
     }
 
