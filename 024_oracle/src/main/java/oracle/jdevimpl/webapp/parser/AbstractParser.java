@@ -63,6 +63,7 @@ public abstract class AbstractParser
         namespaceFeature = abstractparser.namespaceFeature;
         namespacePrefixFeature = abstractparser.namespacePrefixFeature;
         stringInternFeature = abstractparser.stringInternFeature;
+        validationFeature = abstractparser.validationFeature;
         entResolver = abstractparser.entResolver;
         lexHandler = abstractparser.lexHandler;
         cntHandler = abstractparser.cntHandler;
@@ -97,6 +98,8 @@ public abstract class AbstractParser
             return namespacePrefixFeature;
         if(name == "http://xml.org/sax/features/string-interning")
             return stringInternFeature;
+        if(name == "http://xml.org/sax/features/validation")
+            return validationFeature;
         // External entities are always reported as enabled. setFeature refuses to turn them off.
         if(name == "http://xml.org/sax/features/external-general-entities")
             return true;
@@ -223,6 +226,9 @@ public abstract class AbstractParser
             else
             if(name == "http://xml.org/sax/features/string-interning")
                 stringInternFeature = value;
+            else
+            if(name == "http://xml.org/sax/features/validation")
+                validationFeature = value;
         } else
         if(name == "http://xml.org/sax/features/external-general-entities")
         {
@@ -718,6 +724,7 @@ public abstract class AbstractParser
     boolean namespaceFeature;
     boolean namespacePrefixFeature;
     boolean stringInternFeature;
+    boolean validationFeature;
     EntityResolver entResolver;
     LexicalHandler lexHandler;
     ContentHandler cntHandler;
