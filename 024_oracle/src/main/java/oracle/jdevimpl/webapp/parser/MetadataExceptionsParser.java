@@ -64,7 +64,7 @@ public class MetadataExceptionsParser extends gmAbstractDtdParser
         reader.skipWhiteSpace();
         while ( (!reader.isEOF()) && !reader.tryRead('[') ) 
         {
-          
+          reader.read();
         }
       }
       else
@@ -75,14 +75,18 @@ public class MetadataExceptionsParser extends gmAbstractDtdParser
           reader.skipWhiteSpace();
         }
 
-        if ( reader.tryRead('>') ) 
+        else if ( reader.tryRead('>') ) 
         {
           reader.skipWhiteSpace();
         }
 
-        if ( reader.isEOF() ) 
+        else if ( reader.isEOF() ) 
         {        
           return;
+        }
+        else
+        {
+          reader.read();
         }
       }
 

@@ -3,9 +3,13 @@ package oracle.jdevimpl.webapp.parser;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.StringReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import oracle.bali.xml.grammar.AttributeDef;
 import oracle.bali.xml.grammar.ComplexType;
@@ -14,6 +18,7 @@ import oracle.jdeveloper.xml.dtd.grammar.DtdElement;
 import oracle.jdeveloper.xml.dtd.grammar.DtdGrammar;
 
 import org.junit.jupiter.api.Test;
+import org.xml.sax.ext.DefaultHandler2;
 
 public class DtdParserTest
 {
@@ -91,5 +96,20 @@ public class DtdParserTest
     assertTrue(parser.getError().getNumMessages() > 0);
     assertEquals(3, parser.getError().getLineNumber(0));
     assertFalse(parser.getError().getMessage(0).isEmpty());
+  }
+
+  /** An exceptions file wrapped in a doctype is read to its end, its declarations reported. */
+  @Test
+  public void exceptionsFileWithADoctypeIsReadToItsEnd() throws Exception
+  {
+    MetadataExceptionsParser parser = new MetadataExceptionsParser();
+    List<String> decls = new ArrayList<String>();
+    parser.setDeclHandler(new DefaultHandler2()
+    {
+      public void elementDecl(String name, String model) { decls.add(name + " " + model); }
+    });
+    assertTimeoutPreemptively(Duration.ofSeconds(10),
+      () -> parse(parser, "<!DOCTYPE exceptions [\n<!PARSER_EXCEPTION td (tr)>\n]>\n"));
+    assertEquals(List.of("td tr"), decls);
   }
 }
