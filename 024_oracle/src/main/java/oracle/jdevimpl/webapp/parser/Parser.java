@@ -102,6 +102,8 @@ implements ParserConstants {
   {
     // A null name throws NullPointerException from intern().
     name = name.intern();
+    if (_mAttributes == null)
+      return null;
     return _mAttributes.get (name);
   }
 
@@ -358,7 +360,7 @@ implements ParserConstants {
     throws SAXNotRecognizedException, SAXNotSupportedException 
   {
     if (_mParser != null)
-      _mParser.setFeature (name, false);
+      _mParser.setFeature (name, state);
   }
 
   /**
@@ -485,7 +487,7 @@ implements ParserConstants {
   public void setLocale (Locale locale)
     throws SAXException
   {
-    if (_mParser != null)
+    if (_mParser != null && _mParser.getError() != null)
       _mParser.getError().setLocale(locale);
   }
 
@@ -596,6 +598,9 @@ implements ParserConstants {
     catch(Exception e)
     {
       e.printStackTrace();
+      if (e instanceof SAXException) throw (SAXException)e;
+      if (e instanceof IOException) throw (IOException)e;
+      throw (RuntimeException)e;
     }
     finally
     {
@@ -629,6 +634,9 @@ implements ParserConstants {
     catch(Exception e)
     {
       e.printStackTrace();
+      if (e instanceof SAXException) throw (SAXException)e;
+      if (e instanceof IOException) throw (IOException)e;
+      throw (RuntimeException)e;
     }
     finally
     {
