@@ -99,8 +99,8 @@ extends oracle.jdevimpl.webapp.parser.util.ParserError
       int i = 0;    
       while (i < n)
       {
-        formatErrorMesg (i);
-        TransformerException ioe = null;
+        String iStr = formatErrorMesg (i);
+        TransformerException ioe = new TransformerException(iStr);
 
         try {
           switch (types[i])
