@@ -351,6 +351,13 @@ public class XMLReader
         }
         return false;
       }
+      finally
+      {
+        if (source.getCharacterStream() != null)
+          source.getCharacterStream().close();
+        if (source.getByteStream() != null)
+          source.getByteStream().close();
+      }
       reader = in();
       if (reader == prev)
         return false;
@@ -591,8 +598,8 @@ public class XMLReader
     int value = 0;
     int digits = 0;
     for (int c; (c = r.peek(i)) >= 0 && Character.digit(c, radix) >= 0; i++, digits++)
-      value = value * radix + Character.digit(c, radix);
-    if (digits == 0 || r.peek(i) != ';')
+      value = Math.min(value * radix + Character.digit(c, radix), Character.MAX_CODE_POINT + 1);
+    if (digits == 0 || value > Character.MAX_CODE_POINT || r.peek(i) != ';')
       return -1;
     r.pos += i + 1;
     return value;
