@@ -384,7 +384,12 @@ public class Level1ParsingUtil
     KeywordValue decoration =
       KeywordValue.getKeywordFromName(lexUnit.getStringValue());
 
-    if (decoration == null) // it wasn't a known keyword
+    if (decoration == null || // it wasn't a known decoration keyword
+        (decoration != CSS1.V_NONE &&
+        decoration != CSS1.V_UNDERLINE &&
+        decoration != CSS1.V_LINE_THROUGH &&
+        decoration != CSS1.V_OVERLINE &&
+        decoration != CSS1.V_BLINK))
       throw new CSSException("Unexpected identifier: " + lexUnit.getStringValue());
     lexUnit = lexUnit.getNextLexicalUnit(); // get the next unit
 
