@@ -269,7 +269,12 @@ public class Level2ParsingUtil
     KeywordValue decoration =
       KeywordValue.getKeywordFromName(lexUnit.getStringValue());
 
-    if (decoration == null) // it wasn't a known keyword
+    if (decoration == null || // it wasn't a known decoration
+        (decoration != CSS2.V_NONE &&
+        decoration != CSS2.V_UNDERLINE &&
+        decoration != CSS2.V_LINE_THROUGH &&
+        decoration != CSS2.V_OVERLINE &&
+        decoration != CSS2.V_BLINK))
       throw new CSSException(CSSArb.format(41,lexUnit.getStringValue()));
     lexUnit = lexUnit.getNextLexicalUnit(); // get the next unit
 
