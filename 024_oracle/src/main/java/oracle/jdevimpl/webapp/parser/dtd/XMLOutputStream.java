@@ -236,8 +236,8 @@ public class XMLOutputStream
       if(encoding.equalsIgnoreCase("ISO-10646-UCS-4") ||
         encoding.equalsIgnoreCase("UCS-4")) {
          if(bigEndian)
-            wrtstate=UCS4_LE;
-         else wrtstate=UCS4_BE;
+            wrtstate=UCS4_BE;
+         else wrtstate=UCS4_LE;
          return;
       }
 
@@ -430,7 +430,8 @@ public class XMLOutputStream
          while(nextc=='\n') {
             // Write this char since the user probably wants it but don't
             // write CR's through since they come from an escaped NL.
-            if(c!= '\r') write(c);
+            if(c=='\n') writeNewLineChars();
+            else if(c!= '\r') write(c);
             writeNewLineChars();
             // Get next two chars.
             i+=2;
@@ -453,7 +454,8 @@ public class XMLOutputStream
       }
 
       // Write the current char.  Reset comparison chars.
-      write(c);
+      if(c=='\n') writeNewLineChars();
+      else write(c);
       c=nextc;
       i++;
       // The last character has no successor to compare with, so it is written directly.

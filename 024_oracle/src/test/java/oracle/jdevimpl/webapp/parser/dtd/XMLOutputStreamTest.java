@@ -31,4 +31,15 @@ class XMLOutputStreamTest
       () -> new XMLOutputStream(new ByteArrayOutputStream()).setEncoding("no-such-code", false, false));
     assertTrue(refused.getMessage().contains("no-such-code"), refused.getMessage());
   }
+
+  @Test
+  void ucs4BigEndianWritesTheHighByteFirst() throws Exception
+  {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    XMLOutputStream out = new XMLOutputStream(bytes);
+    out.setEncoding("UCS-4", true, false);
+    out.writeChars("A");
+    out.flush();
+    assertArrayEquals(new byte[] {0, 0, 0, 'A'}, bytes.toByteArray());
+  }
 }
