@@ -464,7 +464,7 @@ public abstract class gmAbstractDtdParser extends AbstractParser {
         } else {
             // With neither PUBLIC nor SYSTEM, the method returns without telling dtdHandler.
             err.error2(101, 0, "PUBLIC", "SYSTEM");
-            if (reader.tryRead('>'))
+            if (!reader.tryRead('>'))
                 err.error1(100, 0, ">");
             return;
         }
