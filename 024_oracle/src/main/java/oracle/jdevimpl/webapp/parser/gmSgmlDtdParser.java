@@ -572,7 +572,7 @@ public class gmSgmlDtdParser extends gmAbstractDtdParser {
       constraint = "#REQUIRED";
 
     } else if (isFixed) {
-      constraint = "#REQUIRED";
+      constraint = "#FIXED";
 
     } else if (isImplied) {
       constraint = "#IMPLIED";
