@@ -242,6 +242,7 @@ public void parseAttlistDecl()
       enumFacet = DtdFactory.getConstrainingFacet(dtdNamespaceLoader, 10);
 
       enumStr = new FastStringBuffer(40);
+      enumStr.append('(');
       if (attrType == 9) {
           if (!reader.tryRead('(')) {  // open bracket for enum list
            err.error1(100, 0, "(");
@@ -280,7 +281,7 @@ public void parseAttlistDecl()
         err.error2(101, 0, ")", "|");
       }
 
-      // For (yes | no) enumStr ends as "yes|no)".
+      // For (yes | no) enumStr ends as "(yes|no)".
       enumStr.append(')');
     }
 
