@@ -505,7 +505,8 @@ public class TemplateUtils {
         // Step past the opening quote so that it is not part of the value.
         ++idx;
         int idx2 = data.indexOf("\"",idx);
-        val = data.substring(idx++,idx2);
+        if (idx2 != -1)
+          val = data.substring(idx++,idx2);
       }
    } 
    return val;

@@ -1,6 +1,7 @@
 package oracle.jdevimpl.webapp.template;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -83,5 +84,11 @@ class TemplateAddinTest
     {
       node.releaseTextBuffer();
     }
+  }
+
+  @Test
+  void aTemplateCommentWithAnUnclosedNameIsNotTemplateBased()
+  {
+    assertFalse(TemplateUtils.isTemplateBased("oracle-jdev-comment-template:TemplateBased name=\"site.jht"));
   }
 }
