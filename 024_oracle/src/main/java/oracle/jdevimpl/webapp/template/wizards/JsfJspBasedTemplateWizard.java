@@ -7,6 +7,7 @@ import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.config.DTCache;
+import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.model.Project;
 import oracle.ide.util.Namespace;
 import oracle.jdeveloper.model.JspSourceNode;
@@ -104,6 +105,7 @@ public class JsfJspBasedTemplateWizard extends JspBasedTemplateWizard {
     try {    
       AutoBindingTraversablePanel.hookupAutoBindingIfNeeded(ns, jspSourceNode);
     } catch (BackingFileException ex) {
+      MessageDialog.error(Ide.getMainWindow(), ex.getMessage(), getTitle(), null);
     }    
     super.postProcessNode(ns, project, derivedNode, templateNode);    
   }
