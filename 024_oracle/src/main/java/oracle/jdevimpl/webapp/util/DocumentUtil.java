@@ -52,9 +52,9 @@ public class DocumentUtil implements ParserConstants {
           doc = new JspDocument(nsMgr.getNamespaceId(NamespaceConstants.NAMESPACE_JSP1_0_URI));
           break;
       }
-      // The four-argument parse always passes parser mode 2, so documents built here for modes 6
-      // and 7 are also parsed in mode 2. The new document is both the document and the root.
-      if (doc != null) DocumentUtil.parse(null, doc, doc, content);
+      // The content is parsed in the requested parser mode. The new document is both the
+      // document and the root.
+      if (doc != null) DocumentUtil.parse(null, doc, doc, content, parserMode);
       return doc;
    }
 
