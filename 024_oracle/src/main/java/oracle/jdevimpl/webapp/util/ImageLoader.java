@@ -127,10 +127,18 @@ public class ImageLoader implements Runnable, ImageObserver{
     public void run() {
         // Resetting to -1 stops a repeated run from firing the same status twice. If several
         // statuses are set before run executes, only the latest is delivered.
-        if (_mLoadStatus != -1) {
-            _fireImageUpdate(_mLoadStatus);
+        int status;
+        synchronized (this) {
+            status = _mLoadStatus;
             _mLoadStatus = -1;
         }
+        if (status != -1) {
+            _fireImageUpdate(status);
+        }
+    }
+
+    private synchronized void _setLoadStatus(int status) {
+        _mLoadStatus = status;
     }
 
     //
@@ -190,7 +198,7 @@ public class ImageLoader implements Runnable, ImageObserver{
     public boolean imageUpdate(Image image, int infoflags, int x, int y, int w, int h) {
         // If told to stop loading, bail out.
         if (_mStopLoading) {
-            _mLoadStatus = 5;
+            _setLoadStatus(5);
             SwingUtilities.invokeLater(this);
             // Returning false tells AWT to stop sending updates for this image.
             return false;
@@ -201,7 +209,7 @@ public class ImageLoader implements Runnable, ImageObserver{
                 // Error.
                 _mImage.flush();
                 _mImage = null; //Set image to null.
-                _mLoadStatus = 4;
+                _setLoadStatus(4);
                 SwingUtilities.invokeLater(this);
                 return false;
             }
@@ -209,18 +217,18 @@ public class ImageLoader implements Runnable, ImageObserver{
             // single invokeLater posts both sizes.
             if (((infoflags & HEIGHT) != 0) || ((infoflags & WIDTH) != 0)) {
                 if ((infoflags & HEIGHT) != 0) {
-                    _mLoadStatus = 3;
+                    _setLoadStatus(3);
                     _mReceivedHeight = h;
                 }
                 if ((infoflags & WIDTH) != 0) {
-                    _mLoadStatus = 2;
+                    _setLoadStatus(2);
                     _mReceivedWidth = w;
                 }
                 SwingUtilities.invokeLater(this);
             }
             if ((infoflags & ALLBITS) != 0) {
                 // Loaded then return false.
-                _mLoadStatus = 1;
+                _setLoadStatus(1);
                 SwingUtilities.invokeLater(this);
                 return false;
             }
@@ -236,7 +244,7 @@ public class ImageLoader implements Runnable, ImageObserver{
         }
         // Image is null or has changed.
         _mImage = null;
-        _mLoadStatus = 4;
+        _setLoadStatus(4);
         SwingUtilities.invokeLater(this);
         return false;
 
