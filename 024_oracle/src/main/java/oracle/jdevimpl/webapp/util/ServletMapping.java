@@ -186,9 +186,9 @@ final class ServletMapping
         int thisPatLen = this.urlPattern.length();
         int smPatLen = sm.urlPattern .length(); 
         if (thisPatLen == smPatLen) {
-          if (m_JspPropertyGroup != null)
+          if (m_JspPropertyGroup != null && sm.m_JspPropertyGroup == null)
             responseValue = LESS_THAN;
-          else if (sm.m_JspPropertyGroup != null) 
+          else if (sm.m_JspPropertyGroup != null && m_JspPropertyGroup == null) 
             responseValue = GREATER_THAN;
           else 
             responseValue = EQUAL;
@@ -199,9 +199,9 @@ final class ServletMapping
           responseValue = GREATER_THAN;
       }
       else {
-        if (m_JspPropertyGroup != null)
+        if (m_JspPropertyGroup != null && sm.m_JspPropertyGroup == null)
           responseValue = LESS_THAN;
-        else if (sm.m_JspPropertyGroup != null) 
+        else if (sm.m_JspPropertyGroup != null && m_JspPropertyGroup == null) 
           responseValue = GREATER_THAN;
         else 
           responseValue = EQUAL;
