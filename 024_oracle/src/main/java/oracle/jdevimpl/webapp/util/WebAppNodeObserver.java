@@ -1,5 +1,7 @@
 package oracle.jdevimpl.webapp.util;
 
+import java.lang.ref.WeakReference;
+
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -27,11 +29,12 @@ public class WebAppNodeObserver
   /** The observer of project (one for each project). */
   public static synchronized WebAppNodeObserver getObserver(Project project)
   {
-    WebAppNodeObserver observer = (WebAppNodeObserver)_sObservers.get(project);
+    WeakReference ref = (WeakReference)_sObservers.get(project);
+    WebAppNodeObserver observer = ref == null ? null : (WebAppNodeObserver)ref.get();
     if (observer == null)
     {
       observer = new WebAppNodeObserver(project);
-      _sObservers.put(project, observer);
+      _sObservers.put(project, new WeakReference(observer));
     }
     return observer;
   }
