@@ -692,7 +692,7 @@ public final class WebAppUtils
         catch (IllegalAccessException accExc ) {} 
         catch ( InstantiationException insExc ) {} 
         
-        if ( m_Intersect ) { 
+        if ( m_Intersect || m_BaseFilter == null ) { 
           return false;
         }
       } 
