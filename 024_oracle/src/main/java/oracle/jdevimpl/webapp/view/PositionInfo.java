@@ -203,7 +203,8 @@ public abstract class PositionInfo {
       PositionInfo info = (PositionInfo)o;
       if (info.destroyed() && destroyed())
         return true;
-      if (!info._mDocumentPosition.equals(_mDocumentPosition))
+      if (info._mDocumentPosition == null || _mDocumentPosition == null
+          || !info._mDocumentPosition.equals(_mDocumentPosition))
         return false;
       if (info._mViewPositions.length != _mViewPositions.length)
         return false;
