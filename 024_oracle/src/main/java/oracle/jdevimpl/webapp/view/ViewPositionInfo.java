@@ -111,6 +111,8 @@ class ViewPositionInfo {
           element = element.getNextSplitted();
         }
         
+        if (shapes.isEmpty())
+          shapes.add(new Rectangle());
         _mPositionShapes = new Shape[shapes.size()];
         shapes.toArray(_mPositionShapes);
         recalculated = true;
