@@ -164,11 +164,13 @@ public class BoxAttrHelper extends BoxAttributesConstants {
         attr._mBorderLeftStyle = 0;
 
         attr._mOutlineColorGet = false;
+        attr._mOutlineInverted = false;
         attr._mOutlineColor = null;
         attr._mOutlineStyle = 0;
         attr._mOutlineWidth = -31111;
 
         attr._mTextDecoration = 0;
+        attr._mVisibility = 0;
             
         // Layout fields are cleared only for a full invalidation, because changing them means the
         // box must be laid out again.
@@ -349,7 +351,7 @@ public class BoxAttrHelper extends BoxAttributesConstants {
             if (alpha > 1.0f) {
                 alpha = 1.0f;
             } else if (alpha < 0) {
-                alpha = 1.0f; 
+                alpha = 0.0f; 
             }
             return alpha;
         }
