@@ -137,10 +137,10 @@ public class BoxHelper {
       }
     }else{
       ONode content;
-      // Read as (content present and attached) or (content is its own document), so a document
+      // Read as content present and (attached or its own document), so a document
       // root is accepted although it has no parent.
-      return ((content = box.getContent()) != null && content.getParent() != null ||
-               content == content.getDocument())
+      return ((content = box.getContent()) != null && (content.getParent() != null ||
+               content == content.getDocument()))
               ? content
               : getParentRelatedNode(box, before);
     }
