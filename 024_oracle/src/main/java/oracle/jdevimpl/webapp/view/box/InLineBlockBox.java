@@ -388,6 +388,10 @@ public class InLineBlockBox extends InLineBox
                     x = BoxHelper.getXOfsset(lastChild(), this);
                     y = BoxHelper.getYOfsset(lastChild(), this);
                     int rightMargin = BoxAttrHelper.getMarginRight(lastChild().getBoxAttributes());
+                    if (rightMargin == -32222)
+                    {
+                        rightMargin = 0;
+                    }
                     // Half the margin, rounded up: a 5 becomes 3 and a 4 becomes 2.
                     rightMargin = (rightMargin + 1)/2;
                     x += lastChild().getWidth() + rightMargin;
