@@ -123,6 +123,8 @@ public class ButtonFormControl extends BaseFormControl
             }
             else // button input type
             {
+                _mButtonInner.setIcon(null);
+                ((JComponent)getComponent()).setPreferredSize(null);
                 String value = SwingFormControlSupport.getFormControlValue(_mInputContent);
                 // An empty or absent value falls back to the type name as the label. If the type
                 // is also null, the text is left unchanged.

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
@@ -56,6 +57,22 @@ class FormControlTest
     JTextField field = (JTextField) new TextFormControl(input, true).getComponent();
     assertEquals("******", field.getText());
     assertEquals(20, field.getColumns());
+  }
+
+  @Test
+  void imageInputTurnedIntoAButtonDropsTheImage()
+  {
+    ONode input = add(page, "input");
+    input.setAttribute("type", "image");
+    ButtonFormControl control = new ButtonFormControl(input);
+    input.setAttribute("type", "button");
+    input.setAttribute("value", "Go");
+    control.updateAttribute("type");
+
+    JButton button = (JButton) control.getComponent();
+    assertEquals("Go", button.getText());
+    assertNull(button.getIcon());
+    assertFalse(button.isPreferredSizeSet());
   }
 
   @Test
