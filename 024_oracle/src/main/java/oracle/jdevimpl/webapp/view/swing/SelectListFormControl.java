@@ -3,6 +3,7 @@ package oracle.jdevimpl.webapp.view.swing;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics;
+import java.awt.Point;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -15,6 +16,7 @@ import java.awt.event.MouseMotionListener;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 
 import oracle.jdevimpl.webapp.model.content.dom.ONode;
 
@@ -143,7 +145,7 @@ public class SelectListFormControl
             c.addMouseMotionListener(mml);
             c.addKeyListener(kl);
           }
-          c = ((Container)c).getComponent(1);
+          c = getHorizontalScrollBar().getComponent(1);
           if (c != null)
           {
             c.addMouseListener(ml);
@@ -164,7 +166,7 @@ public class SelectListFormControl
             c.addMouseMotionListener(mml);
             c.addKeyListener(kl);
           }
-          c = ((Container)c).getComponent(1);
+          c = getVerticalScrollBar().getComponent(1);
           if (c != null)
           {
             c.addMouseListener(ml);
@@ -290,7 +292,8 @@ public class SelectListFormControl
     public void mouseClicked(MouseEvent e)
     {
       // Transform the mouse event for the receiver.
-      e.translatePoint(_mListInner.getX(), _mListInner.getY());
+      Point p = SwingUtilities.convertPoint(e.getComponent(), 0, 0, _mListInner);
+      e.translatePoint(_mListInner.getX() + p.x, _mListInner.getY() + p.y);
       ((SwingComponentHandle.ScrollableClient)_mListInner.getParent()).
       processMouseEvent(e);
       e.consume();
@@ -339,7 +342,7 @@ public class SelectListFormControl
   private class ListKeyListener
     extends KeyAdapter
   {
-    public void keyTypes(KeyEvent e)
+    public void keyTyped(KeyEvent e)
     {
       ((SwingComponentHandle.ScrollableClient)_mListInner.getParent()).
       processKeyEvent(e);
