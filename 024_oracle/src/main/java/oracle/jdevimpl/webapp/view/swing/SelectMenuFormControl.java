@@ -187,7 +187,7 @@ public class SelectMenuFormControl
   private class ComboKeyListener
     extends KeyAdapter
   {
-    public void keyTypes(KeyEvent e)
+    public void keyTyped(KeyEvent e)
     {
       ((SwingComponentHandle.ScrollableClient)_mComboInner.getParent()).
       processKeyEvent(e);
