@@ -220,10 +220,16 @@ public class TextAreaFormControl extends BaseFormControl
     protected void processMouseMotionEvent(MouseEvent e)
     {
       // Walks up past the viewport and scroll pane to reach the ScrollableClient.
-      e.translatePoint(getX(), getY());
+      int x = getX();
+      int y = getY();
       Component c = getParent();
+      x += c.getX();
+      y += c.getY();
       c = c.getParent();
+      x += c.getX();
+      y += c.getY();
       c = c.getParent();
+      e.translatePoint(x, y);
       ((SwingComponentHandle.ScrollableClient) c).processMouseMotionEvent(e);
       e.consume();
     }
