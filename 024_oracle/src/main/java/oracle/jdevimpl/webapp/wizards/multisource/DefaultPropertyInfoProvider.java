@@ -171,6 +171,7 @@ public class DefaultPropertyInfoProvider
     if (_node != null)
     {
       _panel.add(BorderLayout.CENTER, _propertyContainer);
+      _pi.setUnderlyingPropertyModel(new XmlDomPropertyModel(_node, null, _gui));
     }
     else
     {
