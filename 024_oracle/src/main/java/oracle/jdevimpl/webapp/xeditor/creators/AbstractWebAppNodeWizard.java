@@ -474,7 +474,6 @@ public abstract class AbstractWebAppNodeWizard
         if (page != null)
         {
           page.dispose(creation);
-          break;
         }
       }
     }
