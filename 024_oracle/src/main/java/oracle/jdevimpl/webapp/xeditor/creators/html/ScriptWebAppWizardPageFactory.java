@@ -80,15 +80,15 @@ public class ScriptWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapte
 
     /**
      * The first child is replaced rather than added to, so finishing twice does not duplicate the
-     * script text. Only the first child is removed; any later children stay.
+     * script text. Only a leading text child is removed; any other children stay.
      */
     public void handleFinished(WizardEvent wizardEvent)
     {
       Element el = getElement();
       Node child = el.getFirstChild();
 
-      // Remove the existing first child, if any.
-      if (child != null)
+      // Remove the existing first child, if it is the text loaded into the panel.
+      if ((child != null) && (child.getNodeType() == Node.TEXT_NODE))
       {
          el.removeChild(child);
       }
@@ -109,7 +109,7 @@ public class ScriptWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapte
       if (data != null)
       {
         Text textNode = getDocument().createTextNode(data);
-        el.appendChild(textNode);
+        el.insertBefore(textNode, el.getFirstChild());
       }
     }
 
