@@ -371,7 +371,10 @@ public class SelectWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapte
 
         Node  node = XmlDomUtils.getNodeFromString(getXmlContext().getModel(), caption, getElement());
         if (node == null)
-          node = getDocument().createTextNode(caption);
+        {
+          node = getDocument().createDocumentFragment();
+          node.appendChild(getDocument().createTextNode(caption));
+        }
 
         // Now insert any children
         Node nt1;
