@@ -357,6 +357,7 @@ public class TableWebAppWizardPageFactory extends
             else
             {
                 _createNewCells(doc, ns, newRows, newCols);
+                _mCurrentCols = newCols;
             }
         }
         }
@@ -451,7 +452,8 @@ public class TableWebAppWizardPageFactory extends
     private final TablePanel _mTablePanel;
 
     /**
-     * The table's shape when the page was built. Panel values are compared against it to decide
+     * The table's shape when the page was built, or after cells are built for a table without rows.
+     * Panel values are compared against it to decide
      * how many rows or columns to add or remove.
      */
     private int _mCurrentRows = 0;

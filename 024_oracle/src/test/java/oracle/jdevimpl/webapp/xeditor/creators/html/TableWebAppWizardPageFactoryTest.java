@@ -68,4 +68,35 @@ class TableWebAppWizardPageFactoryTest
     // the shape is kept for the next new table
     assertEquals("3", VisualOptions.getOptions().getTableSettings().getRows());
   }
+
+  @Test
+  void fillsAnExistingTableWithoutRowsWithTheColumnsAskedFor() throws Exception
+  {
+    Ide.getSettings().setData(VisualOptions.KEY_SETTINGS, new VisualOptions());
+    Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+    Element table = document.createElementNS(null, "table");
+    document.appendChild(table);
+    XmlKey key = new XmlKey()
+    {
+      public List getElementQNamePath()
+      {
+        return List.of(QualifiedName.getQualifiedName(null, "table"));
+      }
+
+      public QualifiedName getAttributeQName()
+      {
+        return null;
+      }
+    };
+
+    WebAppWizardPage page = new TableWebAppWizardPageFactory()
+      .createWebAppWizardPage(new XmlContext(document), key, table, null, false);
+    TablePanel panel = (TablePanel) ((Container) page.getContent()).getComponent(0);
+    panel.setRows("2");
+    panel.setColumns("3");
+    page.handleFinished(null);
+
+    assertEquals(2, table.getElementsByTagName("tr").getLength());
+    assertEquals(3, table.getFirstChild().getChildNodes().getLength());
+  }
 }
