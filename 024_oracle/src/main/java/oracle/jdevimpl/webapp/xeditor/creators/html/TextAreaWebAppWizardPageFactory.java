@@ -78,7 +78,7 @@ public class TextAreaWebAppWizardPageFactory extends
       super ( context, 
               new ContainingPanel ( textAreaPanel, helpid), 
               element, 
-              "Text Area");
+              title);
       addWizardValidateListener(this);
       _mTextAreaPanel = textAreaPanel;
       _htmlNS = htmlNS;
