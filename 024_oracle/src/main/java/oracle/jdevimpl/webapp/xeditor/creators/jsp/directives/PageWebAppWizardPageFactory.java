@@ -83,8 +83,9 @@ public class PageWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapter
       m_PageDirectivePanel.setExtends(getAttributeValue(m_Element,
         EXTENDS_PROPERTY_NAME));
       m_PageDirectivePanel.setImports(getAttributeValue(m_Element, IMPORT_PROPERTY_NAME));
-      m_PageDirectivePanel.setSession(getAttributeValueAsBoolean(m_Element,
-        SESSION_PROPERTY_NAME));
+      // An absent session attribute means the default of true.
+      m_PageDirectivePanel.setSession(!m_Element.hasAttributeNS(null, SESSION_PROPERTY_NAME) ||
+        getAttributeValueAsBoolean(m_Element, SESSION_PROPERTY_NAME));
       m_PageDirectivePanel.setBuffer(getAttributeValue(m_Element, BUFFER_PROPERTY_NAME));
       m_PageDirectivePanel.setAutoFlush(getAttributeValueAsBoolean(m_Element,
         AUTO_FLUSH_PROPERTY_NAME));
@@ -113,9 +114,10 @@ public class PageWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapter
       setAttributeValue(m_Element, IMPORT_PROPERTY_NAME,
         m_PageDirectivePanel.getImportFldValue());
       // Boolean attributes go through setBooleanAttributeValueWithDefault with false as the
-      // default; text attributes are written with plain setAttributeValue.
+      // default, except session, whose default is true; text attributes are written with plain
+      // setAttributeValue.
       setBooleanAttributeValueWithDefault(m_Element, SESSION_PROPERTY_NAME,
-        m_PageDirectivePanel.getSessionBoxValue(), false);
+        m_PageDirectivePanel.getSessionBoxValue(), true);
       setAttributeValue(m_Element, BUFFER_PROPERTY_NAME,
         m_PageDirectivePanel.getBufferFldValue());
       setBooleanAttributeValueWithDefault(m_Element, AUTO_FLUSH_PROPERTY_NAME,
