@@ -28,7 +28,7 @@ final class ScriptingElementPanel extends JPanel
     
   public ScriptingElementPanel()
   {
-    this(".java");
+    this("java");
   }
   
   public ScriptingElementPanel(String fileExtension)
@@ -51,7 +51,7 @@ final class ScriptingElementPanel extends JPanel
 
     m_ScriptingElementScrollPane.getViewport().add(m_BasicEditorPane, null);
 
-    // The language is picked from a dummy file name. For example, ".java" gives "Temp.java".
+    // The language is picked from a dummy file name. For example, "java" gives "Temp.java".
     m_BasicEditorPane.setLanguageSupport(new StringBuffer("Temp.").append(fileExtension).toString());
 
     ResourceUtils.resLabel(m_Label, m_BasicEditorPane, WebappArb.getString(14));
