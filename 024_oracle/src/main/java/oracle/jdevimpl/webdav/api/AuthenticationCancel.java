@@ -31,8 +31,8 @@ final class AuthenticationCancel
       // -1 stands for the default http port 80
       public boolean portEqual(int port)
       {
-        // -1 and 80 are treated as the same port here, but the two-argument equals compares raw
-        // values, where -1 and 80 differ.
+        // -1 and 80 are treated as the same port here, and the two-argument equals uses the same
+        // rule.
         int portparam = port == -1 ? 80 : port;
         int portinter = m_port == -1 ? 80 : m_port;
         return portparam == portinter;
@@ -40,7 +40,7 @@ final class AuthenticationCancel
       
       public boolean equals(String realm,  int port)
       {
-        return (m_port == port && m_realm.equals(realm));
+        return (portEqual(port) && m_realm.equals(realm));
       }
 
       private String m_realm;
