@@ -47,8 +47,18 @@ public abstract class DAVContainer extends WebDAVContext
     if (m_list == null)
     {
       m_list = new ArrayList();
-      populate();
-      sortList();
+      boolean done = false;
+      try
+      {
+        populate();
+        sortList();
+        done = true;
+      }
+      finally
+      {
+        if (!done)
+          m_list = null;
+      }
     }
     return new ArrayList(m_list).iterator();
   }
