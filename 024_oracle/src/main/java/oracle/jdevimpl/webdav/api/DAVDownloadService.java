@@ -81,6 +81,7 @@ public class DAVDownloadService extends DAVService implements
           // we need to test if we have pressed the cancel button
           if(progressCancelled())
           {
+           NodeUtil.reloadBuffers(timestampMap);
            getProgressMonitor().close();
            return false;
           }
