@@ -186,6 +186,9 @@ public class DAVResource
                         "ERR_MEMBERS_OF", res.getURL()), ne);
           }
           catch (NamingException x) {
+              throw new JDevWebDAVException
+                  (ResourcePicker.getPicker(DAVResource.class).
+                   getString("FAILED_GET_URL"), x);
           }      
       }
 
@@ -390,11 +393,17 @@ public class DAVResource
           finally {
               if (os != null) {
                   try {
-                      // Close errors are ignored so they cannot replace the exception already
-                      // being thrown.
+                      // Close errors are reported only after a successful copy, so they cannot
+                      // replace the exception already being thrown.
                       os.close();
                   }
                   catch (Exception e) {
+                      if (bCreate) {
+                          throw new JDevWebDAVException
+                              (WebDAVResource.formatRes
+                               (DAVResource.class, NLS_RES_FILE,
+                                "UPLOAD_FAIL",source.getPath()), e);
+                      }
                       
                   }
               }
@@ -616,7 +625,7 @@ public class DAVResource
       StringBuffer name = new StringBuffer();
       String path=null;
 	  try {
-		path = URLDecoder.decode(url.getPath(),"UTF-8");
+		path = URLDecoder.decode(url.getPath().replace("+", "%2B"),"UTF-8");
 	}
           catch (UnsupportedEncodingException e) {
               throw new NamingException(e.getMessage());
