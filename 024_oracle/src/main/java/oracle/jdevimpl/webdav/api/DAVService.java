@@ -10,7 +10,7 @@ import java.util.logging.Logger;
 import oracle.ide.model.Locatable;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
-import oracle.javatools.dialogs.MessageDialog;
+import oracle.ide.dialogs.MessageDialog;
 import oracle.javatools.dialogs.progress.DeterminateProgressMonitor;
 import oracle.jdevimpl.webdav.WebDAVResource;
 import oracle.jdevimpl.webdav.resource.WebDAVArb;
@@ -120,7 +120,9 @@ public abstract class DAVService
     String question = dirty.size() == 1
       ? getSingleSaveMassage(((Node) dirty.get(0)).getURL().getPath())
       : getMultiSaveMessage();
-    return MessageDialog.confirm(null, question, getOperationKey(), null, true) ? OP_SAVE : OP_NOSAVE;
+    // Yes saves, No leaves the edits unsaved, and Cancel stops the operation.
+    int answer = MessageDialog.confirmOrCancel(null, question, getOperationKey(), null, true);
+    return answer == 1 ? OP_SAVE : answer == 0 ? OP_NOSAVE : OP_CANCEL;
   }
 
   /** Saves the element's unsaved edits when op says so. */
