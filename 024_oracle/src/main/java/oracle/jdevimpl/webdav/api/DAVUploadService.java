@@ -89,12 +89,13 @@ public class DAVUploadService extends DAVService implements UploadObjects
         {
           // Keeps the protocol, user info, host, port, query and ref of the host URL and extends
           // only its path.
+          String dirPath = removeDrive( HostUtil.getDirPath( fURL ) );
           upFldURL = URLFactory.newURL( hostURL.getProtocol(),
                                         hostURL.getUserInfo(),
                                         hostURL.getHost(),
                                         hostURL.getPort(),
-                                        hostURL.getPath() + removeDrive(
-              HostUtil.getDirPath( fURL )),
+                                        hostURL.getPath() +
+              ( dirPath == null ? "" : dirPath ),
                                         hostURL.getQuery(),
                                         hostURL.getRef() );
         } else
@@ -234,8 +235,10 @@ public class DAVUploadService extends DAVService implements UploadObjects
         upFldURL = hostURL;
       }
 
-      // Any failure to create the folder aborts the whole walk with an exception.
-      if ( !URLFileSystem.mkdirs(upFldURL) )
+      // An existing folder is reused; any failure to create the folder aborts the whole walk with
+      // an exception.
+      if ( !URLFileSystem.exists(upFldURL) &&
+           !URLFileSystem.mkdirs(upFldURL) )
       {
         throw new JDevWebDAVException(
             WebDAVResource.formatRes(this, "NLSResource",
@@ -247,7 +250,7 @@ public class DAVUploadService extends DAVService implements UploadObjects
       // Save the element if its dirty
       saveElm(iSave, (Locatable)child);
 
-      boolean stat = DAVResource.createFile(upFldURL, chFileURL,
+      boolean stat = DAVResource.createFile(URLFactory.newURL(upFldURL, filename), chFileURL,
                                             overWrite);
       if (stat)
         writeMsg("UPLOAD_SUC", filename);
