@@ -141,6 +141,8 @@ public class DAVVersion extends DAVService implements WebDAVVersion
   {
     URL url = e.getURL();
     Resource res = DAVResource.getResource(url);
+    if ( res == null )
+      return false;
     LockInfo info = null;
     try
     {
@@ -306,7 +308,7 @@ public class DAVVersion extends DAVService implements WebDAVVersion
 
   /**
    * A lock counts as the user's when its owner lists ownerDetails, the user name, or the
-   * upper-cased user name. The users list is shared by all locks in the loop. username must not be
+   * upper-cased user name. The users list is refilled for each lock in the loop. username must not be
    * null when the first two checks fail.
    */
   private List getOwnerLocks(List locks, String ownerDetails, String username)  {
@@ -316,6 +318,7 @@ public class DAVVersion extends DAVService implements WebDAVVersion
     while (it.hasNext() )   {
       Lock lock = (Lock) it.next();
       Element elm = lock.getOwner();
+      users.clear();
       getProcess().getUsers(users, elm);
       if ((users.contains(ownerDetails)) || (users.contains(username))
           || users.contains(username.toUpperCase())) {
