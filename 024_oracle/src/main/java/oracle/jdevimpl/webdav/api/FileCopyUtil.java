@@ -40,7 +40,7 @@ public class FileCopyUtil
 
   /**
    * Both streams are closed on every exit, including out, which the caller passed in. IOException
-   * is rethrown; any other exception ends the copy without being reported.
+   * and any other exception are rethrown to the caller.
    */
   public static void copyFile(OutputStream out,
                               URL source)
@@ -58,7 +58,7 @@ public class FileCopyUtil
     }
     catch(Exception ex)
     {
-      // Do Nothing
+      throw ex;
     }
     finally
     {
