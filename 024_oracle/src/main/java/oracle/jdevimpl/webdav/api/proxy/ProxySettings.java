@@ -79,7 +79,7 @@ public final class ProxySettings {
         }
         // The last entry has no trailing '|', so it is handled after the loop. A lone final "*" is
         // kept as it is.
-        if (proxyExceptions.charAt(prevIndex) == '*' &&
+        if (prevIndex < proxyExceptions.length() && proxyExceptions.charAt(prevIndex) == '*' &&
             prevIndex + 1 < proxyExceptions.length()) {
           prevIndex++;
         }
