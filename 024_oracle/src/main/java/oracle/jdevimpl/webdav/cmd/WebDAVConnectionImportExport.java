@@ -178,6 +178,7 @@ public class WebDAVConnectionImportExport extends ConnectionImportExportPanel
       catch (JDevWebDAVException ex)
       {
         // If we got here, the file is not currently setup correctly
+        setConnections(new Object[0]);
       }
     }
   }
