@@ -99,6 +99,7 @@ public final class ListLocksDialog implements VetoableChangeListener {
     dialog.runDialog();
 
     if (dialog.isCancelled()) {
+      dialog.dispose();
       return false;
     } else {
       dialog.dispose();
