@@ -21,11 +21,11 @@ public final class WorkerDialog {
 
   public WorkerDialog(String title, String message, Component parent) {
     m_title= title;
+    m_parent= (parent != null)? parent: findParent();
     m_progress =
-        new IndeterminateProgressMonitor(parent, title, message, null);
+        new IndeterminateProgressMonitor(m_parent, title, message, null);
     // The progress popup waits 5000 ms, so short tasks show no dialog.
     m_progress.setMillisToPopup(5000);
-    m_parent= (parent != null)? parent: findParent();
   }
 
   /**
