@@ -302,6 +302,7 @@ public class WebDAVMenuContextListener implements ContextMenuListener
         }
       }
       catch (NestedException ex) {
+        DAVErrorHandler.reportError(ex);
       }
     }
   }
