@@ -134,6 +134,7 @@ public class WebDAVURLFileSystemHelper
             }
             return false;
         }
+        return isDAVResourceURLReadOnly(url);
     }
     catch ( Exception ex) {
         // Return false and let other implementation determine readonly if not DAV
@@ -479,7 +480,8 @@ public class WebDAVURLFileSystemHelper
         return null;
     }
     String rsuffix = "tmp";
-    rsuffix = suffix;   
+    if (suffix != null)
+      rsuffix = suffix;   
     // The name is just prefix, a dot and the suffix, e.g. "a" and "txt" give "a.txt". Nothing is
     // added to keep it unique.
     URL url = URLFactory.newURL(directory, prefix + "." + rsuffix);
