@@ -835,11 +835,11 @@ public final class WebServicesAddin
         WaitCursor waitCursor = Ide.getWaitCursor();
         waitCursor.show();
         try {
-          // Failures of the analyzer wizard are swallowed. The wait cursor is still hidden in the
-          // finally block.
+          // Failures of the analyzer wizard are shown to the user. The wait cursor is still hidden
+          // in the finally block.
           new WSIAnalyzerWizard( n, getJavaHome() );
         } catch (Exception e) {
-          // ignored
+          ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
         } finally {
           waitCursor.hide();
         }
