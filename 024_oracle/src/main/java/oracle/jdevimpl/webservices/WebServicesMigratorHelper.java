@@ -69,11 +69,11 @@ class WebServicesMigratorHelper extends NodeMigratorHelper {
             newEl.setAttribute("class", "java.util.ArrayList");
             NodeList children = oldEl.getChildNodes();
 
-            // Walks from the last index because appendChild moves each node out of oldEl, which
+            // Walks from the last index because insertBefore moves each node out of oldEl, which
             // shrinks its live child list.
             for (int k = children.getLength() - 1; k >= 0; k--) {
               Node child = children.item(k);
-              newEl.appendChild(child);
+              newEl.insertBefore(child, newEl.getFirstChild());
             }
 
             // Inserting before removing puts the new element in oldEl's old position among its

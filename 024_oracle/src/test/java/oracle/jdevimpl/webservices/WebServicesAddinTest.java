@@ -19,6 +19,7 @@ import javax.wsdl.xml.WSDLReader;
 import oracle.ide.Addin;
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.migration.MigrationInfo;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
@@ -30,6 +31,7 @@ import oracle.jdeveloper.webservices.model.GeneratorUI;
 import oracle.jdeveloper.webservices.model.WebServiceNode;
 import oracle.jdeveloper.webservices.model.java.JavaWebService;
 import oracle.jdevimpl.IdeTestStart;
+import oracle.jdevimpl.webservices.ide.WebServicesContainer;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -79,5 +81,21 @@ class WebServicesAddinTest
       for (Object op : ((javax.wsdl.PortType) pt).getOperations())
         operations.add(((Operation) op).getName());
     assertEquals(Set.of("add"), operations);
+  }
+
+  @Test
+  void migratingA905ProjectKeepsThePublishedMethodsInTheirOrder() throws Exception
+  {
+    IdeTestStart.start();
+    Path ws = Files.writeString(dir.resolve("Calc.webservice"),
+      "<WebServices><JAXRPCModel><methodsPublished><m>add</m><m>sub</m><m>mul</m></methodsPublished></JAXRPCModel></WebServices>");
+    Project project = (Project) NodeFactory.findOrCreate(Project.class, URLFactory.newFileURL(dir.resolve("old.jpr").toFile()));
+    project.add(new WebServicesContainer(URLFactory.newFileURL(ws.toFile())), false);
+
+    new WebServicesMigratorHelper().migrate(new MigrationInfo[] { new MigrationInfo(project, "905") }, null);
+
+    String text = Files.readString(ws);
+    assertTrue(text.contains("untaggedMethodsPublished") && !text.contains("<methodsPublished"), text);
+    assertTrue(text.indexOf("add") < text.indexOf("sub") && text.indexOf("sub") < text.indexOf("mul"), text);
   }
 }
