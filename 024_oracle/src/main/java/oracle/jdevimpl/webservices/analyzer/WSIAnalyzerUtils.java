@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.net.URL;
 
@@ -41,7 +42,8 @@ public class WSIAnalyzerUtils {
     private static String WSI_VERSION_STRING = "WS-I Testing Tools V";
 
     /**
-     * Returns the configured WS-I home, always ending with the platform separator.
+     * Returns the configured WS-I home ending with the platform separator, or an empty string
+     * when no home is configured.
      */
     public static String getWSIHome () {
         String wsiHome = null;
@@ -52,7 +54,9 @@ public class WSIAnalyzerUtils {
             AnalyzerOptions options = (AnalyzerOptions)data;
             wsiHome = options.getWSIHome();
         }
-        if (!wsiHome.endsWith(SLASH))
+        if (wsiHome == null)
+            wsiHome = "";
+        else if (!wsiHome.equals("") && !wsiHome.endsWith(SLASH))
             wsiHome = wsiHome.concat(SLASH);
         
         return wsiHome;
@@ -111,7 +115,13 @@ public class WSIAnalyzerUtils {
             // Lets includes and imports inside the stylesheet resolve against the WS-I common/xsl
             // directory.
             tf.setURIResolver(new WsiURIResolver());
-            Transformer t = tf.newTransformer(new StreamSource(xslDoc.openStream()));
+            InputStream xslIn = xslDoc.openStream();
+            Transformer t;
+            try {
+                t = tf.newTransformer(new StreamSource(xslIn));
+            } finally {
+                xslIn.close();
+            }
          
             // Generate the output.
             StringWriter sw = new StringWriter();
@@ -174,9 +184,12 @@ public class WSIAnalyzerUtils {
             File file = new File (outputFileDir + outputFileName);
             FileOutputStream fos = new FileOutputStream(file);
             // getBytes uses the platform default charset.
-            fos.write (htmlDoc.toString().getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write (htmlDoc.toString().getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             
             return URLFactory.newFileURL (file.getAbsolutePath());
         } catch (Exception e) {
@@ -214,6 +227,7 @@ public class WSIAnalyzerUtils {
             File relNotes = new File (javaDirRoot + SLASH + "ReleaseNotes.txt");
             BufferedReader br = new BufferedReader(new FileReader(relNotes));
             String readMeLine = null;
+            try {
 
             while ((readMeLine = br.readLine()) != null) {    
                 int versionIndex = -1;
@@ -222,6 +236,9 @@ public class WSIAnalyzerUtils {
                     break;
                 }            
             }  
+            } finally {
+                br.close();
+            }
         } catch (IOException ioe) {
             version = "??";            
         }
