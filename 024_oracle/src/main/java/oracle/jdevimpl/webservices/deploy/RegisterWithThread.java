@@ -98,6 +98,7 @@ public class RegisterWithThread extends Thread
     }
     catch (Exception ex)
     {
+      ex.printStackTrace(logWriter);
     }
 
     try
