@@ -19,6 +19,7 @@ import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.util.IdeUtil;
 import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.dialogs.ExceptionDialog;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.jdeveloper.deploy.ear.EarProfile;
@@ -376,7 +377,10 @@ public final class DDGenerator
 
       sr.close();
     }
-    catch (Exception ex) { }
+    catch (Exception ex)
+    {
+      ExceptionDialog.showExceptionDialog(m_owner, ex);
+    }
 
     // Null when an exception occurred before the node was obtained.
     return ddNode;
