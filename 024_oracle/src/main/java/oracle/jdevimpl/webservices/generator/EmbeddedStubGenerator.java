@@ -106,7 +106,7 @@ public class EmbeddedStubGenerator {
         String protocol = originalEndpoint.substring(0, colonSlashSlash);
         int rootSlash =
                 originalEndpoint.indexOf('/', colonSlashSlash + 3);
-        String path = originalEndpoint.substring(rootSlash);
+        String path = rootSlash < 0 ? "" : originalEndpoint.substring(rootSlash);
         try {
             StringBuffer sb = new StringBuffer(protocol);
             sb.append("://");
