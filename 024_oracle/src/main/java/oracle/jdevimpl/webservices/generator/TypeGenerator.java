@@ -224,14 +224,16 @@ public GenerationResults generateBean( Definitions wsdl,
           if ( res.getNodes() != null ) {
             allNodes.addAll( res.getNodes() );
           }
-          // The recursive call recorded the superclass's SerialisationInfo under the name it
-          // returned, so its properties go ahead of this type's own.
+          // For a bean base, the recursive call recorded the superclass's SerialisationInfo under
+          // the name it returned, so its properties go ahead of this type's own.
           SerialisationInfo info = (SerialisationInfo)complexTypeStructures.get( res.getName() );
-          List superProperties = info.getOrderedProperties();
-          if ( superProperties != null ) {
-            allProperties.addAll( superProperties );
+          if ( info != null ) {
+            List superProperties = info.getOrderedProperties();
+            if ( superProperties != null ) {
+              allProperties.addAll( superProperties );
+            }
+            superClassName = res.getName();
           }
-          superClassName = res.getName();
         }
       }
       catch ( WSDLException ex ) {
@@ -272,8 +274,10 @@ public GenerationResults generateBean( Definitions wsdl,
 
   if ( existingBean != null ) {
     StringBuffer sb = new StringBuffer();
-    sb.append( existingBean.getPackage() );
-    sb.append( '.' );
+    if ( ModelUtil.hasLength( existingBean.getPackage() ) ) {
+      sb.append( existingBean.getPackage() );
+      sb.append( '.' );
+    }
     sb.append( existingBean.getSourceFile() );
     // Drops the last five characters, the ".java" of the source file name, so package com.acme and
     // Order.java give com.acme.Order.
@@ -337,6 +341,9 @@ public GenerationResults generateBean( Definitions wsdl,
     }
   }
 
+  // Qualified name a library bean for this type would have
+  String libTypeName = ModelUtil.hasLength( packageName ) ? packageName + "." + typeName : typeName;
+
   // Whether we end up with an existing bean on the classpath or
   // generate a new bean, if we're not back at the very top of typeMap
   // recursion, make no modifications, just return the name of the
@@ -372,20 +379,20 @@ public GenerationResults generateBean( Definitions wsdl,
   }
   // Else try to use a bean from libraries that matches:
   else if ( findBeanInLibraries( javaManager,
-                                 genTypeName, properties,
+                                 libTypeName, properties,
                                  superClassName ) ) {
     // Add to the mappings so the code for the datatypeCoder generation
     // can use the mappings:
     m_typeMap.addUserDefinedXSDJavaMapping( complexTypeElem,
-                                            new String[] { genTypeName,
+                                            new String[] { libTypeName,
                                                            targetNamespace,
                                                            xsdTypeName,
                                                            packageName } );
 
     // And also add to complexTypeStructures:
-    complexTypeStructures.put( genTypeName,
+    complexTypeStructures.put( libTypeName,
                                new SerialisationInfo( xsdTypeName, allProperties ) );
-    return new GenerationResults( genTypeName, null, true );
+    return new GenerationResults( libTypeName, null, true );
   }
   // Else if still here then we're going to generate a bean & save as a source file
   else {
@@ -581,18 +588,23 @@ public GenerationResults generateBean( Definitions wsdl,
       typeNode.save();
     }
     catch ( Exception e ) {
+      typeNode = null;
     }
 
     // Add to the mappings so the code for the datatypeCoder generation
-    // can use the mappings:
-    m_typeMap.addUserDefinedXSDJavaMapping( complexTypeElem,
-                                            new String[] { genTypeName,
-                                                           targetNamespace,
-                                                           xsdTypeName,
-                                                           packageName } );
+    // can use the mappings, only for a bean that was saved:
+    if ( typeNode != null ) {
+      m_typeMap.addUserDefinedXSDJavaMapping( complexTypeElem,
+                                              new String[] { genTypeName,
+                                                             targetNamespace,
+                                                             xsdTypeName,
+                                                             packageName } );
+    }
 
     // Add the node to our list:
-    allNodes.add( typeNode );
+    if ( typeNode != null ) {
+      allNodes.add( typeNode );
+    }
 
     // And also add to complexTypeStructures:
     complexTypeStructures.put( genTypeName,
@@ -601,7 +613,9 @@ public GenerationResults generateBean( Definitions wsdl,
 
     // Keyed by qualified name, so a later getExistingJavaBean call on this instance finds the bean
     // even before the project lists it.
-    m_generated.put( genTypeName, typeNode );
+    if ( typeNode != null ) {
+      m_generated.put( genTypeName, typeNode );
+    }
 
     return new GenerationResults( genTypeName, allNodes, false );
   }
@@ -642,8 +656,11 @@ private Property[] getPropertiesFromElement( Element allOrSeqElem, boolean gener
 
     // See whether this is a Microsoft-style 'array wrapper element'
     if ( maxOccurs != null && maxOccurs.equalsIgnoreCase( "unbounded" ) ) {
-      return
-        new Property[] { new Property( MICROSOFT_ARRAY, javaType + "[]" ) };
+      if ( nodes.getLength() == 1 ) {
+        return
+          new Property[] { new Property( MICROSOFT_ARRAY, javaType + "[]" ) };
+      }
+      javaType = javaType.equals( Property.SAME_AS_PROPERTY_OWNER ) ? Property.ARRAY_OF_PROPERTY_OWNER : javaType + "[]";
     }
 
     properties.add( new Property( elem.getAttribute( "name" ), javaType ) );

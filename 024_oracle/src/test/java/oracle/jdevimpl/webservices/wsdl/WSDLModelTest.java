@@ -167,6 +167,24 @@ public class WSDLModelTest
     assertArrayEquals(new String[] { "com.acme.Order" }, model.getBeanTypes());
   }
 
+  /**
+   * A member that repeats beside others is an array property of the bean; the type stays a bean.
+   */
+  @Test
+  public void repeatedMemberIsAnArrayPropertyOfTheBean(@TempDir File dir) throws Exception
+  {
+    Project project = project(dir);
+    WSDLModel model = new WSDLModel(write(dir, "shop.wsdl", RPC_ENCODED.replace("<element name='item' type='xsd:string'/>",
+      "<element name='item' type='xsd:string' maxOccurs='unbounded'/><element name='parts' type='tns:Order' maxOccurs='unbounded'/>")), project);
+    WebServiceMethod order = model.getMethods("Shop")[0];
+    assertArrayEquals(new String[] { "com.acme.Order" }, order.getParameterTypes());
+
+    order.generateTypes();
+    String source = new String(Files.readAllBytes(new File(dir, "Client/src/com/acme/Order.java").toPath()), StandardCharsets.UTF_8);
+    assertTrue(source.contains("public void setItem(java.lang.String[] item)"), source);
+    assertTrue(source.contains("public void setParts(Order[] parts)"), source);
+  }
+
   static String echoWsdl(int port)
   {
     return HEAD
