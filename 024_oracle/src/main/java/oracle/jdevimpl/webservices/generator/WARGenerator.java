@@ -101,7 +101,8 @@ public class WARGenerator
     public void remove() throws IOException
     {
         removeFilesFromWar();
-        m_profileNode.save();
+        if (m_profileNode != null)
+            m_profileNode.save();
     }
     
     /**
