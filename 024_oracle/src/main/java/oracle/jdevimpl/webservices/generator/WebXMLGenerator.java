@@ -216,9 +216,9 @@ public class WebXMLGenerator {
           // When the URI changed, the interface generated for the old URI is closed and its file
           // deleted, so it is not left beside the new one. Its dirty flag is cleared before the
           // close.
-          if ( oldURI != null && !oldURI.equals(newURI) ) {
+          if ( oldURI != null && !formattedOldURI.equals(newURI) ) {
 
-            String oldIFName = "I" + oldURI;
+            String oldIFName = "I" + formattedOldURI;
 
             StringBuffer sb = new StringBuffer();
             sb.append( mbModel.getWebServiceFileRoot() );
@@ -563,6 +563,9 @@ public class WebXMLGenerator {
         servlet = webApp.findServlet( oldURI );
         if ( servlet != null ) {
           servlet.setServletName( newURI );
+        }
+        else {
+          servlet = webApp.addServlet( newURI, JMS_SERVICE, false );
         }
       }
       else{
