@@ -200,10 +200,22 @@ public class WrapperClassGenerator
 
 						InputStreamReader isr = new InputStreamReader
 							(URLFileSystem.openInputStream(finalTempJavaURL), encoding);
-						TextBuffer buf = jsn.acquireTextBuffer();
-						buf.read(isr);
-						jsn.releaseTextBuffer();
-						isr.close();
+						try
+						{
+							TextBuffer buf = jsn.acquireTextBuffer();
+							try
+							{
+								buf.read(isr);
+							}
+							finally
+							{
+								jsn.releaseTextBuffer();
+							}
+						}
+						finally
+						{
+							isr.close();
+						}
 						jsn.markDirty(true);
 						jsn.save();
 					}
