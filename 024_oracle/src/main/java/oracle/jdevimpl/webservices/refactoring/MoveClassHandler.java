@@ -92,7 +92,12 @@ public class MoveClassHandler extends TextChangeBasedRefactoringHandler
       TextNode tn = (TextNode)NodeFactory.find((URL)serviceFiles.get(i));
       if (tn != null) {
         TextBuffer tb = tn.acquireTextBuffer();
-        String content = tb.getString(0, tb.getLength());
+        String content;
+        try {
+          content = tb.getString(0, tb.getLength());
+        } finally {
+          tn.releaseTextBuffer();
+        }
         String[] names;
         // web.xml is matched only against the moved classes tied to a service file next to them.
         // Every other file is matched against all moved names.
@@ -135,7 +140,12 @@ public class MoveClassHandler extends TextChangeBasedRefactoringHandler
     for (int i = 0; i < urls.length; i++) {
       TextNode tn = (TextNode)NodeFactory.find(urls[i]);
       TextBuffer tb = tn.acquireTextBuffer();
-      String content = tb.getString(0, tb.getLength());
+      String content;
+      try {
+        content = tb.getString(0, tb.getLength());
+      } finally {
+        tn.releaseTextBuffer();
+      }
       int offset = 0;
       // Each pass takes the earliest occurrence of any name from the current offset (the longer
       // name where two start at the same place), records it as a usage if it is the whole name,
@@ -412,9 +422,9 @@ public class MoveClassHandler extends TextChangeBasedRefactoringHandler
             getFirstEntry();
           dir =
               URLFactory.newURL(srcPath,
-                                JotNames.getPackageFromFullClassName(classNames[i].
+                                JotNames.getPackageFromFullClassName(classNames[i]).
               replace('.',
-                      '/')));
+                      '/'));
         }
         URL[] dds =
           URLFileSystem.list(dir, new URLFilter() {
