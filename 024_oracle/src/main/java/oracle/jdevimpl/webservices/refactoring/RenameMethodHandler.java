@@ -66,6 +66,7 @@ public class RenameMethodHandler extends TextChangeBasedRefactoringHandler {
       return null;
     }
     String oldName = ((RenameMethodCriteria)crit).getMemberNameBefore();
+    String fqClassName = ((RenameMethodCriteria)crit).getFqClassName();
     String tagged = START_TAG + oldName + END_TAG;
     UsageModel model = new UsageModel();
     for (int i = 0; i < urls.length; i++) {
@@ -74,6 +75,9 @@ public class RenameMethodHandler extends TextChangeBasedRefactoringHandler {
         continue;
       }
       for (int at = content.indexOf(tagged); at >= 0; at = content.indexOf(tagged, at + tagged.length())) {
+        if (!inClassMapping(content, at, fqClassName)) {
+          continue;
+        }
         UsageEntry ue = UsageEntry.createEntry(context, urls[i], at + START_TAG.length(), oldName.length(), 0);
         if (ue != null) {
           model.addUsageEntry(ue);
@@ -128,6 +132,23 @@ public class RenameMethodHandler extends TextChangeBasedRefactoringHandler {
       }
     }
     return result;
+  }
+
+  /**
+   * Whether the method name at the given offset lies in the mapping block of the given class: the
+   * block names the class itself or the interface generated for it, the class name plus
+   * "WebService".
+   */
+  private static boolean inClassMapping(String content, int at, String fqClassName) {
+    int start = content.lastIndexOf("<service-endpoint-interface-mapping>", at);
+    if (start < 0) {
+      return false;
+    }
+    int cls = content.indexOf(">" + fqClassName + "<", start);
+    if (cls < 0 || cls > at) {
+      cls = content.indexOf(">" + fqClassName + "WebService<", start);
+    }
+    return cls >= 0 && cls < at;
   }
 
   private static String getText(URL url) {

@@ -14,10 +14,14 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.model.TextNode;
 import oracle.ide.net.URLFactory;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.jdeveloper.java.JavaManager;
+import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.jdeveloper.refactoring.changes.RefactoringChange;
 import oracle.jdeveloper.refactoring.criteria.MoveClassesCriteria;
+import oracle.jdeveloper.refactoring.criteria.RenameMethodCriteria;
+import oracle.jdeveloper.refactoring.model.MethodDescription;
 import oracle.jdeveloper.refactoring.model.UsageModel;
 import oracle.jdevimpl.IdeTestStart;
 import oracle.jdevimpl.refactoring.model.BasicOperation;
@@ -64,6 +68,43 @@ class MoveClassHandlerTest
     assertEquals(2, changes.length);
     assertTrue(changes[0].doit() && changes[1].doit());
     assertEquals(text.replace(">calc.Calculator<", ">shop.Calculator<").replace(">calc.Adder<", ">shop.Adder<"),
+                 node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength()));
+  }
+
+  @Test
+  void aRenamedMethodIsRenamedInItsOwnServicesMappingOnly(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    File src = new File(dir, "P/src");
+    new File(src, "calc").mkdirs();
+    Files.writeString(new File(src, "calc/Calculator.java").toPath(),
+                      "package calc;\n\npublic class Calculator\n{\n  public void reset()\n  {\n  }\n}\n");
+    File map = new File(dir, "P/public_html/WEB-INF/Calc-java-wsdl-mapping.xml");
+    map.getParentFile().mkdirs();
+    String text = "<service-endpoint-interface-mapping>\n"
+                + "<service-endpoint-interface>calc.CalculatorWebService</service-endpoint-interface>\n"
+                + "<java-method-name>reset</java-method-name>\n</service-endpoint-interface-mapping>\n"
+                + "<service-endpoint-interface-mapping>\n"
+                + "<service-endpoint-interface>calc.EchoWebService</service-endpoint-interface>\n"
+                + "<java-method-name>reset</java-method-name>\n</service-endpoint-interface-mapping>\n";
+    Files.writeString(map.toPath(), text);
+    TextNode node = (TextNode) NodeFactory.findOrCreate(map.toURI().toURL());
+    Project project = new Project(URLFactory.newFileURL(new File(dir, "P/P.jpr")));
+    PathsConfiguration.getInstance(project).getJavaContentSet().addRootDir(URLFactory.newDirURL(src.getPath()));
+    J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(new File(dir, "P/public_html").getPath()));
+    SourceMethod reset = (SourceMethod) JavaManager.getJavaManager(project).getSourceClass("calc.Calculator").getSourceMethods()
+      .stream().filter(m -> "reset".equals(((SourceMethod) m).getName())).findFirst().get();
+    BasicOperation rename = new BasicOperation(new Context(Ide.getActiveWorkspace(), project),
+                                               new RenameMethodCriteria(new MethodDescription(reset), "clear", false, false));
+    RenameMethodHandler handler = new RenameMethodHandler();
+
+    // only the mapping of the class's own service endpoint interface is changed, not Echo's
+    HashSet urls = handler.chooseURLs(rename, project, null);
+    UsageModel usages = handler.findUsages(rename, project, (URL[]) urls.toArray(new URL[1]), null);
+    RefactoringChange[] changes = handler.getChanges(rename, usages, project);
+    assertEquals(1, changes.length);
+    assertTrue(changes[0].doit());
+    assertEquals(text.replaceFirst(">reset<", ">clear<"),
                  node.acquireTextBuffer().getString(0, node.acquireTextBuffer().getLength()));
   }
 }
