@@ -2,6 +2,7 @@ package oracle.jdevimpl.webservices.tcpmonitor;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -82,7 +83,7 @@ public final class TCPPacket extends Thread {
   }
   
   public static final String NEW_LINE = System.getProperty("line.separator");
-  private boolean        m_contentsComplete;
+  private volatile boolean m_contentsComplete;
   
   public TCPPacket(int type, Socket serverSocket, Socket targetSocket,
               InputStream in, OutputStream out, PacketHistoryTableModel model, 
@@ -109,6 +110,7 @@ public final class TCPPacket extends Thread {
   // Reads and forwards the packet, then records it in the history table
   public void run() {
     int i = 0;
+    ByteArrayOutputStream raw = new ByteArrayOutputStream();
     try {
       boolean moreToRead = true;
       // A request is timed from before its first read. A response is timed after its streams end,
@@ -129,12 +131,14 @@ public final class TCPPacket extends Thread {
             }
             m_osw.write(m_buffer, 0, i);
             m_osw.flush();
-            // Each block is decoded as UTF-8 on its own.
-            m_payload.append(new String(m_buffer, 0, i, "UTF8"));
+            // The blocks are kept as bytes and decoded as UTF-8 together once reading ends.
+            raw.write(m_buffer, 0, i);
           }
+          if (i < 0)
+            moreToRead = false;
         }
         else {
-          // The outer loop ends only once some data has been recorded.
+          // The outer loop also ends once some data has been recorded.
           moreToRead = false;   
         }
       }
@@ -146,6 +150,7 @@ public final class TCPPacket extends Thread {
     {
       try
       {
+        m_payload.append(raw.toString("UTF8"));
         if (m_type == RESPONSE)
           m_timeInMillis = System.currentTimeMillis();
         m_isr.close();
@@ -229,8 +234,8 @@ public final class TCPPacket extends Thread {
         }
         catch (Exception ignore) {}
         theStartHeader = theEnd;
-        // Moves one past the fragment start so the next search begins beyond this match.
-        theStart ++;
+        // Moves to the fragment end so the next search begins beyond this body.
+        theStart = theEnd;
       }
       
     }
@@ -269,8 +274,8 @@ public final class TCPPacket extends Thread {
         
         if (reqPacket != null && respPacket != null) {
           // Polls every 50 ms, with no time limit, until the request packet has set its completion
-          // flag.
-          while (! reqPacket.getContentsComplete())
+          // flag or its thread has ended.
+          while (! reqPacket.getContentsComplete() && reqPacket.isAlive())
             Thread.sleep(50);
         }  
       }
@@ -292,20 +297,21 @@ public final class TCPPacket extends Thread {
   
   /**
    * Returns -1 when no "\r\n\r\n" follows theStart. Otherwise it returns the position of a '<' at
-   * or after it, or -1 if there is none. When the payload is too short for the one-character test,
-   * it returns the terminator's own position.
+   * or after it, or -1 if there is none. When at most one character follows the terminator, there
+   * is no XML and it returns -1.
    */
   private int getStartOfXMLFragment(int  theStart, String payload) {
     
     int tempStart = 0;
     
-    int startHeader = theStart + m_headerTermLen;
+    int startHeader;
     
     // if there is no end terminator, return -1 indicating failure
     theStart = payload.indexOf(m_headerTerminator, theStart);
+    startHeader = theStart + m_headerTermLen;
     if ((theStart == -1) || ((startHeader + 1) >= payload.length()))
     {
-      tempStart  = theStart;
+      tempStart  = -1;
     }
     else
     {
