@@ -30,9 +30,9 @@ public final class TCPPacketMonitor extends Thread  {
   // The object that contains the options for this instance of the Sniffer
     private TCPMonitorOptions m_options;
   // Has this proxy stopped running
-  private boolean m_stopped = true;
+  private volatile boolean m_stopped = true;
   // This flag when set will make the sniffer proxy stop
-  private boolean m_stop = false;
+  private volatile boolean m_stop = false;
   // counter
   private int _count = 1;
   // logger
@@ -158,6 +158,11 @@ public final class TCPPacketMonitor extends Thread  {
       
     }
     
+    if (m_serversocket == null) {
+      m_stopped = true;
+      return;
+    }
+
     // Set the timeout on the accept 
     try {
       // The 100 ms accept timeout is what lets the loop below re-check m_stop. stopPacketMonitor()
