@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.TimeZone;
 
 import oracle.ide.Ide;
 import oracle.ide.net.URLFactory;
@@ -63,7 +64,7 @@ public final class WSILogger {
             String targetHost = targetUrl.getHost();
             String targetPort = Integer.toString(targetUrl.getPort());
             if (targetPort.equals("-1")) {
-                targetPort = "80";
+                targetPort = Integer.toString(targetUrl.getDefaultPort());
             }
             if (req.getMessageType().equals("SOAP") &&
                 resp.getMessageType().equals("SOAP")) {
@@ -88,9 +89,12 @@ public final class WSILogger {
             wsiLogDoc.print(pw);
             pw.close();
             FileOutputStream fos = new FileOutputStream(logFile);
-            fos.write(sw.toString().getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(sw.toString().getBytes("UTF-8"));
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
         }
         return logFile;
@@ -118,6 +122,7 @@ public final class WSILogger {
         // A new SimpleDateFormat is made on every call because instances of that class are not
         // safe to share between threads.
         SimpleDateFormat m_sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        m_sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         
         XMLElement rootElem = (XMLElement)xmlDoc.getDocumentElement();
         
@@ -145,11 +150,24 @@ public final class WSILogger {
         
         // Strip http://host from request URL. 
         StringBuffer requestHTTPHeadersBuffer = new StringBuffer (requestHTTPHeaders);
+        int requestLineEnd = requestHTTPHeadersBuffer.indexOf("\n");
+        if (requestLineEnd < 0) {
+            requestLineEnd = requestHTTPHeadersBuffer.length();
+        }
         int postRequestContainsHostIndex = requestHTTPHeadersBuffer.indexOf("http://");
         
-        if(postRequestContainsHostIndex > -1){
-            int postRequestStartIndex = requestHTTPHeadersBuffer.indexOf("/", postRequestContainsHostIndex + "http://".length());
-            requestHTTPHeadersBuffer.replace(postRequestContainsHostIndex, postRequestStartIndex,"");
+        if(postRequestContainsHostIndex > -1 && postRequestContainsHostIndex < requestLineEnd){
+            int hostStartIndex = postRequestContainsHostIndex + "http://".length();
+            int urlEndIndex = requestHTTPHeadersBuffer.indexOf(" ", hostStartIndex);
+            if (urlEndIndex < 0 || urlEndIndex > requestLineEnd) {
+                urlEndIndex = requestLineEnd;
+            }
+            int postRequestStartIndex = requestHTTPHeadersBuffer.indexOf("/", hostStartIndex);
+            if (postRequestStartIndex > -1 && postRequestStartIndex < urlEndIndex) {
+                requestHTTPHeadersBuffer.replace(postRequestContainsHostIndex, postRequestStartIndex,"");
+            } else {
+                requestHTTPHeadersBuffer.replace(postRequestContainsHostIndex, urlEndIndex,"/");
+            }
             requestHTTPHeaders = requestHTTPHeadersBuffer.toString();
         }
         
@@ -231,6 +249,7 @@ public final class WSILogger {
         logElem.setAttribute("xmlns:wsi-common", "http://www.ws-i.org/testing/2003/03/common/");
         logElem.setAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
         SimpleDateFormat m_sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        m_sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         logElem.setAttribute("timestamp", m_sdf.format(new Date()));
         
         // create segment elements
@@ -256,9 +275,13 @@ public final class WSILogger {
         XMLElement configElem = (XMLElement) xmlDoc.createElementNS("http://www.ws-i.org/testing/2003/03/log/", "wsi-monConfig:configuration");
         XMLElement logFileElem = (XMLElement) xmlDoc.createElementNS("http://www.ws-i.org/testing/2003/03/log/", "wsi-monConfig:logFile");
         logFileElem.setAttribute("replace",overwrite.toString());
-        // Drops the first six characters, "file:/", from the URL. For example,
+        // Drops "file:" from the URL, and the leading slash before a drive letter. For example,
         // "file:/C:/x/wsi-log1.xml" gives "C:/x/wsi-log1.xml".
-        logFileElem.setAttribute("location",logURL.substring("file:/".length()));
+        String logLocation = logURL.substring("file:".length());
+        if (logLocation.length() > 2 && logLocation.charAt(2) == ':') {
+            logLocation = logLocation.substring(1);
+        }
+        logFileElem.setAttribute("location",logLocation);
         if(WSIAnalyzerUtils.getLogStyleSheetURL() != null) {
             XMLElement styleSheetElem = (XMLElement) xmlDoc.createElementNS("http://www.ws-i.org/testing/2003/03/common/", "wsi-common:addStyleSheet");
             styleSheetElem.setAttribute("href", WSIAnalyzerUtils.getLogStyleSheetURL().toExternalForm());
