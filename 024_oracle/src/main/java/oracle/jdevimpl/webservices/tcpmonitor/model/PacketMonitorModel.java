@@ -52,17 +52,17 @@ public class PacketMonitorModel
     return m_responses;
   }
 
-  public HttpRequest getRequest(String id)
+  public synchronized HttpRequest getRequest(String id)
   {
     return (HttpRequest) m_requests.get(id);
   }
 
-  public HttpResponse getResponse(String id)
+  public synchronized HttpResponse getResponse(String id)
   {
     return (HttpResponse) m_responses.get(id);
   }
 
-  public MessagePair getMessagePair(String id)
+  public synchronized MessagePair getMessagePair(String id)
   {
     return (MessagePair) m_messagePairs.get(id);
   }
