@@ -143,6 +143,7 @@ public final class TCPMonitorPanel
   {
       this.m_listPanel.addListActionListener(m_proxyListActionListener);
       this.m_listPanel.addListSelectionListener(m_proxyListSelectionListener);
+      this.m_port.addFocusListener(m_focusListener);
 
       this.m_isDefault.addActionListener( new ActionListener()
       {
