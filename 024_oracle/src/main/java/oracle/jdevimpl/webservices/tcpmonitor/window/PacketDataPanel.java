@@ -397,6 +397,8 @@ import oracle.xml.parser.v2.DOMParser;
                          // For soap, doing soap indenting/formatting
                          if (req != null)
                              reqContent = formatContent(new String(req.getContent(), "UTF8"));
+                         if (reqContent == null)
+                             reqContent = new String(req.getContent(), "UTF8");
                      } else {
                          if (req != null)
                              reqContent = new String(req.getContent(), "UTF8");
@@ -418,6 +420,8 @@ import oracle.xml.parser.v2.DOMParser;
                          // For soap, doing soap indenting/formatting
                          if (resp != null)
                              respContent = formatContent(new String(resp.getContent(), "UTF8"));
+                         if (respContent == null)
+                             respContent = new String(resp.getContent(), "UTF8");
                      } else {
                          if (resp != null)
                              respContent = new String(resp.getContent(), "UTF8");
