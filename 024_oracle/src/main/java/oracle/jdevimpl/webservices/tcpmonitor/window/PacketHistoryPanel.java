@@ -30,12 +30,14 @@ public final class PacketHistoryPanel extends JPanel
   public JTable m_table;
   private final PacketMonitorModel m_model;
   private final HistoryTableModel m_tableModel;
+  private int m_rowCount;
 
   public PacketHistoryPanel(PacketMonitorModel model)
   {
     super(new BorderLayout());
     m_model = model;
     m_tableModel = new HistoryTableModel();
+    m_rowCount = m_tableModel.getRowCount();
     m_table = new JTable(m_tableModel);
     m_table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     m_table.getSelectionModel().addListSelectionListener(new ListSelectionListener()
@@ -76,7 +78,17 @@ public final class PacketHistoryPanel extends JPanel
       {
         // a new row clears the table's selection; the row the user was looking at stays selected
         int selected = m_table.getSelectedRow();
-        m_tableModel.fireTableDataChanged();
+        int shown = m_rowCount;
+        m_rowCount = m_tableModel.getRowCount();
+        if (m_rowCount < shown)
+          m_tableModel.fireTableDataChanged();
+        else
+        {
+          if (shown > 0)
+            m_tableModel.fireTableRowsUpdated(0, shown - 1);
+          if (m_rowCount > shown)
+            m_tableModel.fireTableRowsInserted(shown, m_rowCount - 1);
+        }
         if (selected != -1 && selected < m_table.getRowCount())
           m_table.setRowSelectionInterval(selected, selected);
         PacketMonitorToolbar toolbar = TCPMonitorWindow.getInstance(m_model).getMonitorToolbar();
