@@ -275,6 +275,10 @@ public final class UDDITModel extends DefaultFolder
 
       return results;
     }
+    catch (UDDIModelException err)
+    {
+      throw err;
+    }
     catch (SOAPException err)
     {
       throw new UDDIModelException(err);
