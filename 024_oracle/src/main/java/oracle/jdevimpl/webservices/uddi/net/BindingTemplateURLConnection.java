@@ -129,7 +129,7 @@ final class BindingTemplateURLConnection extends URLConnection
       // the port.
       m_serviceName = wsdlModel.getName().replace(' ', '_');
 
-      if (wsdlModel.getOverviewURL() == null)
+      if (wsdlModel.getOverviewURL() == null || wsdlModel.getOverviewURL().length() == 0)
         throw new IOException(UDDIArb.getString(233));
 
       m_wsdlURL = URLFactory.newURL(wsdlModel.getOverviewURL());
