@@ -1,6 +1,7 @@
 package oracle.jdevimpl.webservices.uddi.report;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.net.URL;
 import java.util.Iterator;
@@ -119,14 +120,21 @@ public final class ServiceReport
         
         // next... apply the XSLT, and produce our HTML...
         TransformerFactory tf = TransformerFactory.newInstance();
-        Transformer t = tf.newTransformer(new StreamSource(
-              getStylesheetURL().openStream()));
-        StringWriter sw = new StringWriter();
-        Result result = new StreamResult(sw);
-        Source src = new DOMSource(doc);
-        // Output goes to an in-memory writer, so the whole HTML report is returned as one string.
-        t.transform(src, result);
-        return sw.toString();
+        InputStream in = getStylesheetURL().openStream();
+        try
+        {
+            Transformer t = tf.newTransformer(new StreamSource(in));
+            StringWriter sw = new StringWriter();
+            Result result = new StreamResult(sw);
+            Source src = new DOMSource(doc);
+            // Output goes to an in-memory writer, so the whole HTML report is returned as one string.
+            t.transform(src, result);
+            return sw.toString();
+        }
+        finally
+        {
+            in.close();
+        }
     }
     
     // build the DOM tree that represents model...
