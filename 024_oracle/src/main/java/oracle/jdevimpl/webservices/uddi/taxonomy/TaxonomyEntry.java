@@ -56,6 +56,7 @@ public final class TaxonomyEntry implements Transferable, TreeNode
     void addChild(TaxonomyEntry child)
     {
         m_children.add(child);
+        m_sortedChildren = false;
     }
     
     // removes all child entries
