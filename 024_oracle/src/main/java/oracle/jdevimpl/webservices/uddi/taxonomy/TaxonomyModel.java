@@ -147,6 +147,8 @@ final class TaxonomyModel
     throws IOException
   {
     BufferedReader br = new BufferedReader(new InputStreamReader(m_url.openStream(), "UTF-8"));
+    try
+    {
     for (String line = br.readLine(); line != null; line = br.readLine())
     {
       final int     firstSep = line.indexOf('|');
@@ -175,7 +177,11 @@ final class TaxonomyModel
       m_identifierMap.put(id, entry);
       parentEntry.addChild(entry);
     }
-    br.close();
+    }
+    finally
+    {
+      br.close();
+    }
     // The flag is set only after every line is read. A failure partway through leaves the entries
     // added so far and isLoaded false.
     m_isLoaded = true;
