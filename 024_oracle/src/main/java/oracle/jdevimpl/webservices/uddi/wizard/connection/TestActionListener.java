@@ -33,16 +33,20 @@ final class TestActionListener
                 // in order.
                 Test.ra$m_registry(test).testConnection(pw, pw);
               }
-            } catch (Throwable re) {
+            } catch (final Throwable re) {
               // Catching Throwable means even Errors are shown to the user instead of ending the
               // thread silently.
-              ExceptionDialog.showExceptionDialog(test, re);
+              SwingUtilities.invokeLater(new Runnable() {
+                  public void run() {
+                    ExceptionDialog.showExceptionDialog(test, re);
+                  }
+                });
             } finally {
-              Test.ra$m_testPane(test).setFocusable(true);
               // Cursor, button and focus are restored on the event thread, whatever the test's
               // outcome.
               SwingUtilities.invokeLater(new Runnable() {
                   public void run() {
+                    Test.ra$m_testPane(test).setFocusable(true);
                     wc.hide();
                     Test.ra$m_testButton(test).setEnabled(true);
                     Test.ra$m_testButton(test).requestFocus();
