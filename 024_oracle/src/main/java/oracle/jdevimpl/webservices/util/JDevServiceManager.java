@@ -10,6 +10,7 @@ import org.apache.soap.rpc.Call;
 import org.apache.soap.rpc.Response;
 import org.apache.soap.server.DeploymentDescriptor;
 import org.apache.soap.server.ServiceManagerClient;
+import org.apache.soap.transport.http.SOAPHTTPConnection;
 import org.w3c.dom.Element;
 
 import oracle.jdevimpl.webservices.wizard.connection.SOAPServerConnectionModel;
@@ -25,6 +26,8 @@ public class JDevServiceManager extends ServiceManagerClient
 
   private final URL m_routerURL;
   private int m_deploymentPlatform;
+  private final String m_userName;
+  private final String m_password;
 
   public JDevServiceManager(URL routerURL, SOAPServerConnectionModel model)
   {
@@ -32,8 +35,10 @@ public class JDevServiceManager extends ServiceManagerClient
     m_routerURL = routerURL;
     m_deploymentPlatform = model.getSOAPServerType();
     // the web server in front of the SOAP server may ask for basic HTTP authentication
-    setUserName(model.getUsername());
-    setPassword(model.getPassword());
+    m_userName = model.getUsername();
+    m_password = model.getPassword();
+    setUserName(m_userName);
+    setPassword(m_password);
   }
 
   /** The kind of server the calls are made for (SOAPServerConnectionModel.ORACLE_IAS_20, APACHE_2X). */
@@ -48,6 +53,10 @@ public class JDevServiceManager extends ServiceManagerClient
     if (m_deploymentPlatform != SOAPServerConnectionModel.ORACLE_IAS_20)
       throw new SOAPException(Constants.FAULT_CODE_CLIENT, "Only the application server's SOAP server has a version call");
     Call call = new Call(MANAGER_URN, "version", new Vector(), null, Constants.NS_URI_SOAP_ENC);
+    SOAPHTTPConnection connection = new SOAPHTTPConnection();
+    connection.setUserName(m_userName);
+    connection.setPassword(m_password);
+    call.setSOAPTransport(connection);
     Response resp = call.invoke(m_routerURL, "");
     if (resp.generatedFault())
     {
