@@ -142,9 +142,14 @@ public final class JavaXSDTypeMap
       else
         javaType = model.getType(new QName(type.indexOf(':') > 0
                                              ? XMLUtils.getAndResolvePrefix(member, type)
-                                             : XMLUtils.getTargetNamespace(member),
+                                             : member.lookupNamespaceURI(null) != null
+                                               ? member.lookupNamespaceURI(null)
+                                               : XMLUtils.getTargetNamespace(member),
                                            XMLUtils.getLocalName(type)));
-      if ("unbounded".equals(member.getAttribute("maxOccurs")))
+      String maxOccurs = member.getAttribute("maxOccurs").trim();
+      if ("unbounded".equals(maxOccurs)
+          || (maxOccurs.length() > 0
+              && new java.math.BigInteger(maxOccurs).compareTo(java.math.BigInteger.ONE) > 0))
         javaType = javaType + "[]";
       types.add(new String[] { name, javaType });
     }

@@ -137,6 +137,16 @@ public class WSDLModelTest
     assertArrayEquals(new String[] { "int" }, add.getReturnTypes());
   }
 
+  /** A wrapper member typed in the schema's default namespace is that type; one that may repeat is an array. */
+  @Test
+  public void wrappedMemberInDefaultNamespaceAndRepeated(@TempDir File dir) throws Exception
+  {
+    String wsdl = DOC_LITERAL.replace("<xsd:schema ", "<xsd:schema xmlns='http://www.w3.org/2001/XMLSchema' ")
+      .replace("name='a' type='xsd:int'", "name='a' type='int' maxOccurs='3'");
+    WebServiceMethod add = new WSDLModel(write(dir, "calc.wsdl", wsdl), project(dir)).getMethods("CalculatorService")[0];
+    assertArrayEquals(new String[] { "int[]", "int" }, add.getParameterTypes());
+  }
+
   /**
    * A complex type of an RPC method becomes a Java bean of the project's default package: named
    * while the WSDL is read, its source written into the project when the method's types are
