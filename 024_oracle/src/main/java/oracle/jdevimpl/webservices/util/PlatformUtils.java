@@ -88,7 +88,8 @@ public class PlatformUtils {
       // Descriptor version 2.1 or 3.0 counts as 1.4.
       has14 = has14 || EjbUtils.isEjb21(node.getDescriptorVersion())
           || EjbUtils.isEjb30(node.getDescriptorVersion());
-      has13 = has13 || (!EjbUtils.isEjb21(node.getDescriptorVersion()));
+      has13 = has13 || (!EjbUtils.isEjb21(node.getDescriptorVersion())
+          && !EjbUtils.isEjb30(node.getDescriptorVersion()));
     }
       
     // now make the determination.
