@@ -100,7 +100,7 @@ public final class XMLUtils {
         if (elem.getLocalName().equals("schema"))
             return elem.getAttribute("targetNamespace");
         else
-            return getTargetNamespace((Element) elem.getParentNode());    
+            return (elem.getParentNode() instanceof Element) ? getTargetNamespace((Element) elem.getParentNode()) : null;
     }
     
     /**
