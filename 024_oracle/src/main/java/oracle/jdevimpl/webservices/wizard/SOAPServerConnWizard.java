@@ -133,7 +133,7 @@ public final class SOAPServerConnWizard implements WizardListener
     HelpSystem.getHelpSystem().registerTopic( (JComponent)m_wizWelcomePage.getContent(),
                                "f1_wscreatesoapconnwizard1_html");
     HelpSystem.getHelpSystem().registerTopic( (JComponent)m_wizPageOne.getContent(), 
-                               "f1_wscreatesoapconnwizard2_html ");
+                               "f1_wscreatesoapconnwizard2_html");
     HelpSystem.getHelpSystem().registerTopic( (JComponent)m_wizPageTwo.getContent(), 
                                "f1_wscreatesoapconnwizard3_html");
     HelpSystem.getHelpSystem().registerTopic( (JComponent)m_wizPageThree.getContent(), 
@@ -176,7 +176,7 @@ public final class SOAPServerConnWizard implements WizardListener
             cancelable.cancel();
             return;
           }
-          if( !servletURL.startsWith( "http:"))
+          if( !servletURL.startsWith( "http:") && !servletURL.startsWith( "https:"))
           {
             MessageDialog.showMessageDialog( m_connDetailsPanel,
                                      WebServicesArb.getString( 266),

@@ -95,6 +95,14 @@ class SOAPServerConnWizardTest
   }
 
   @Test
+  void httpsServletUrlMakesAConnection() throws Exception
+  {
+    newConnection("h8ssl", "https://localhost:1/soap/servlet/soaprouter");
+
+    assertTrue(SOAPServerConnectionsNode.getInstance().existsConnection("h8ssl"));
+  }
+
+  @Test
   void servletUrlMustBeHttp() throws Exception
   {
     newConnection("h8ftp", "ftp://localhost/soap");
