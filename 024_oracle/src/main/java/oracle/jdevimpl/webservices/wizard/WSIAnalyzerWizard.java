@@ -59,6 +59,12 @@ public class WSIAnalyzerWizard
     return m_report;
   }
 
+  private static String xml(Object value)
+  {
+    return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                                .replace("\"", "&quot;").replace("'", "&apos;");
+  }
+
   private URL analyze() throws Exception
   {
     String wsiHome = WSIAnalyzerUtils.getWSIHome();
@@ -73,18 +79,18 @@ public class WSIAnalyzerWizard
     try (Writer w = new OutputStreamWriter(new FileOutputStream(config), StandardCharsets.UTF_8))
     {
       w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
-      w.write("<wsi-analyzerConfig:configuration name=\"" + base + "\" xmlns:wsi-analyzerConfig=\""
+      w.write("<wsi-analyzerConfig:configuration name=\"" + xml(base) + "\" xmlns:wsi-analyzerConfig=\""
               + CONFIG_NS + "\">\n");
       w.write("  <wsi-analyzerConfig:verbose>false</wsi-analyzerConfig:verbose>\n");
       w.write("  <wsi-analyzerConfig:assertionResults type=\"all\" messageEntry=\"true\" failureMessage=\"true\"/>\n");
-      w.write("  <wsi-analyzerConfig:reportFile replace=\"true\" location=\"" + report.getPath() + "\"/>\n");
-      w.write("  <wsi-analyzerConfig:testAssertionsFile>" + wsiHome
+      w.write("  <wsi-analyzerConfig:reportFile replace=\"true\" location=\"" + xml(report.getPath()) + "\"/>\n");
+      w.write("  <wsi-analyzerConfig:testAssertionsFile>" + xml(wsiHome)
               + "common/profiles/BasicProfileTestAssertions.xml</wsi-analyzerConfig:testAssertionsFile>\n");
       if (isLog)
-        w.write("  <wsi-analyzerConfig:logFile correlationType=\"endpoint\">" + input.getPath()
+        w.write("  <wsi-analyzerConfig:logFile correlationType=\"endpoint\">" + xml(input.getPath())
                 + "</wsi-analyzerConfig:logFile>\n");
       else
-        w.write("  <wsi-analyzerConfig:wsdlReference><wsi-analyzerConfig:wsdlURI>" + input.toURI()
+        w.write("  <wsi-analyzerConfig:wsdlReference><wsi-analyzerConfig:wsdlURI>" + xml(input.toURI())
                 + "</wsi-analyzerConfig:wsdlURI></wsi-analyzerConfig:wsdlReference>\n");
       w.write("</wsi-analyzerConfig:configuration>\n");
     }
@@ -94,6 +100,7 @@ public class WSIAnalyzerWizard
     pb.directory(dir);
     pb.redirectErrorStream(true);
     pb.redirectOutput(new File(dir, base + "-analyzer.txt"));
+    report.delete();
     pb.start().waitFor();
     if (!report.exists())
       return null;
