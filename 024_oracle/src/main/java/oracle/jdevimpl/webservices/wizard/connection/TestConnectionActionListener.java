@@ -70,7 +70,14 @@ final  class TestConnectionActionListener implements ActionListener
               url = new URL(url, "", new Handler());
             }
             serviceManager = new JDevServiceManager(url, panel.m_connDetailsModel);
-          } catch (Exception e) {}
+          } catch (Exception e) {
+            StringWriter sw = new StringWriter();
+            e.printStackTrace(new PrintWriter(sw));
+            panel.m_statusArea.append(sw.toString());
+            panel.m_statusArea.append(WebServicesArb.getString(263) + panel.m_connDetailsModel.getConnectionName() + " (" + panel.m_connDetailsModel.getSoapServletURL() + ")\n");
+            panel.m_statusArea.append(WebServicesArb.getString(262));
+            return;
+          }
           // Try an Oracle iAS server first, then fall back to Apache SOAP
           try {
             serviceManager.setDeploymentPlatform(SOAPServerConnectionModel.ORACLE_IAS_20);
