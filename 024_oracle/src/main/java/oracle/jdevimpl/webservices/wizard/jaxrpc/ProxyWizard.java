@@ -91,7 +91,7 @@ public class ProxyWizard {
         // Add-in pages are chained in list order. For example, with pages A and B the flow runs
         // test and build, then A, then B, then method preview.
         List customSteps = WizardAddinRegister.getCustomPagesForWizard("Proxy");
-        if (customSteps != null) {
+        if (customSteps != null && customSteps.size() > 0) {
             int numberOfSteps = customSteps.size();
             if (numberOfSteps > 0) {
                 // Every list element must be a RegisterableStep. Otherwise toArray throws
@@ -115,7 +115,7 @@ public class ProxyWizard {
                 }
             } 
         } else {
-            // With no add-in list, test and build leads straight to the method preview.
+            // With no add-in pages, test and build leads straight to the method preview.
             builder.newState("TEST_AND_BUILD_OPTIONS_PANEL", testingPage,
                                             "METHOD_PREVIEW_PANEL");
         }
@@ -156,6 +156,8 @@ public class ProxyWizard {
                     .getCause() == null ? ge : ge.getCause()), WebServicesArb
                     .getString(152), ge.getMessage(),null);
         } catch (FSMInvalidException ex) {
+            ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex, WebServicesArb
+                    .getString(152), ex.getMessage(), null);
         } finally {
             // the dialog is not created yet if the setup above failed
             if (dlg != null)
