@@ -65,8 +65,11 @@ public abstract class DefaultMappingOptionsPanel extends DefaultTraversablePanel
     {
       Project project = getTargetProject();
       String projectPackage = project == null ? null : JavaProject.getInstance(project).getDefaultPackage();
-      pkg = projectPackage == null || projectPackage.length() == 0 ? m_defaultPackage
-          : MessageFormat.format(WebServicesArb.getString(747), new Object[] { projectPackage });
+      boolean pattern = m_defaultPackage != null && m_defaultPackage.indexOf("{0}") >= 0;
+      if (projectPackage == null || projectPackage.length() == 0)
+        pkg = pattern ? MessageFormat.format(m_defaultPackage, new Object[] { "" }).replaceFirst("^\\.", "") : m_defaultPackage;
+      else
+        pkg = MessageFormat.format(pattern ? m_defaultPackage : WebServicesArb.getString(747), new Object[] { projectPackage });
     }
     m_package.setText(pkg);
     String values = props.getRootValuePackage();
