@@ -90,9 +90,9 @@ public class SpecifyCustomMappings extends DefaultTraversablePanel
     {
       String type = cell(i, 0);
       // Back (direction 2) leaves the page unchecked, keeping the rows that would pass
-      if (context.getDirection() == 2 && (type.length() == 0 || type.endsWith("}") || cell(i, 1).length() == 0))
+      if (context.getDirection() == 2 && (type.length() == 0 || type.endsWith("}") || (type.startsWith("{") && type.indexOf('}') < 2) || cell(i, 1).length() == 0))
         continue;
-      if (type.length() == 0 || type.endsWith("}"))
+      if (type.length() == 0 || type.endsWith("}") || (type.startsWith("{") && type.indexOf('}') < 2))
         throw new TraversalException(WebServicesArb.getString(776), WebServicesArb.getString(770));
       if (cell(i, 1).length() == 0)
         throw new TraversalException(WebServicesArb.getString(775), WebServicesArb.getString(770));
