@@ -2,8 +2,8 @@ package oracle.jdevimpl.webservices.wizard.publish;
 
 public final class SPProgramUnitsPanel$1$1 implements Runnable {
   /**
-   * Runs on the event thread after the list has been built. When the list model is null, none of
-   * the steps below run, so the cursor, the page state and m_changingModel are left as they are.
+   * Runs on the event thread after the list has been built. When the list model is null, only the
+   * cursor is removed and m_changingModel is cleared; the page state is left as it is.
    */
   public void run(){
     if( SPProgramUnitsPanel.ra$m_listModel(outer.panel) != null ){
@@ -25,6 +25,11 @@ public final class SPProgramUnitsPanel$1$1 implements Runnable {
       SPProgramUnitsPanel.wa$m_lastPackage( outer.panel,
         SPProgramUnitsPanel.ra$m_model(outer.panel).getDBPackage() );
       
+      SPProgramUnitsPanel.wa$m_changingModel( outer.panel, false );
+    }
+    else {
+      // no list was built: remove the waitCursor and leave the busy state
+      SPProgramUnitsPanel$1.ra$v$waitCursor(outer).hide();
       SPProgramUnitsPanel.wa$m_changingModel( outer.panel, false );
     }
   }
