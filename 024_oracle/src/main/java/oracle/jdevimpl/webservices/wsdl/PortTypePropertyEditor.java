@@ -46,7 +46,7 @@ public class PortTypePropertyEditor
       }
       else
       {
-        return toReturn;
+        return Collections.EMPTY_LIST;
       }
     }
     else
