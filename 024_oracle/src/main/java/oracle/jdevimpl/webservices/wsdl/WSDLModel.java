@@ -200,6 +200,7 @@ public final class WSDLModel {
         } catch (Exception wsdlEx) {
             m_validateMessage = wsdlEx.getMessage();
             m_wsdlDoc = null;
+            m_defs = null;
         }
     }
     
@@ -209,11 +210,14 @@ public final class WSDLModel {
      * @param wsdlDoc
      */
     public WSDLModel(WSDLDocument wsdlDoc) {
-        // This constructor sets no type map, cache, default package, type generator or DOM. A
+        // This constructor sets no default package or DOM. A
         // failure in getDefinitions is ignored and leaves m_defs null.
+        m_typeMap = new JavaXSDTypeMap();
+        m_wsMethodCache = new HashMap();
         try {
             m_wsdlDoc = wsdlDoc;
             m_defs = m_wsdlDoc.getDefinitions();
+            m_typeGenerator = new TypeGenerator(this, m_typeMap);
         } catch (Exception e) {}
     }
     
@@ -321,8 +325,8 @@ public final class WSDLModel {
             if (doc != null) {
                 XMLDocumentFragment docElem = (XMLDocumentFragment)doc.getContent();
                 if (docElem != null) {
-                    // Only the first child of the documentation is read, and it is cast to text.
-                    XMLText commentElem = (XMLText)docElem.getFirstChild();
+                    // Only the first child of the documentation is read, and only if it is text.
+                    XMLText commentElem = (docElem.getFirstChild() instanceof XMLText) ? (XMLText)docElem.getFirstChild() : null;
                     if (commentElem != null)
                         return commentElem.getData();
                 }
@@ -387,8 +391,9 @@ public final class WSDLModel {
             PortType portType = m_defs.findPortType(binding.getPortType());
             
             // Find out the binding dom element using which one can find things like part binding, style etc.
-            NodeList bindings = m_wsdlDom.getElementsByTagNameNS("http://schemas.xmlsoap.org/wsdl/", "binding"); //xCatHardCodedStr
-            for (int i = 0; i < bindings.getLength(); i++) {
+            m_bindingDom = null;
+            NodeList bindings = (m_wsdlDom != null) ? m_wsdlDom.getElementsByTagNameNS("http://schemas.xmlsoap.org/wsdl/", "binding") : null; //xCatHardCodedStr
+            for (int i = 0; bindings != null && i < bindings.getLength(); i++) {
                 Element nextBinding = (Element)bindings.item(i);
                 if (nextBinding.getAttribute("name").equals(binding.getName().getLocalName())) { //xCatHardCodedStr
                     m_bindingDom = nextBinding;
@@ -400,7 +405,8 @@ public final class WSDLModel {
                 BindingOperation bdOp = (BindingOperation)itBdOps.next();
                 try {
                     WebServiceMethod method = getMethod(serviceName, portType, bdOp, qualifyGrandchildren);
-                    methods.add(method);
+                    if (method != null)
+                        methods.add(method);
                 } catch (WSDLException ex) {
                 }
             }
@@ -473,7 +479,7 @@ public final class WSDLModel {
         if (doc != null) {
             DocumentFragment docElem = doc.getContent();
             if (docElem != null) {
-                Text commentElem = (Text)docElem.getFirstChild();
+                Text commentElem = (docElem.getFirstChild() instanceof Text) ? (Text)docElem.getFirstChild() : null;
                 if (commentElem != null)
                     wsMethod.setDocumentation(commentElem.getData());
             }
@@ -536,7 +542,9 @@ public final class WSDLModel {
         // parameter and a Vector return type.
         if (isWrapped && wsMethod.getUnknownTypes().length > 0 && inputParts != null) {
             wsMethod.clearParameters();
-            wsMethod.addReturnType("java.util.Vector"); //xCatHardCodedStr
+            wsMethod.clearReturnTypes();
+            if (outputParts != null && outputParts.size() > 0)
+                wsMethod.addReturnType("java.util.Vector"); //xCatHardCodedStr
             wsMethod.addParameterType("org.w3c.dom.Element"); //xCatHardCodedStr
             wsMethod.addParameterName("data"); //xCatHardCodedStr
         }

@@ -147,6 +147,17 @@ public class WSDLModelTest
     assertArrayEquals(new String[] { "int[]", "int" }, add.getParameterTypes());
   }
 
+  /** An operation the binding does not bind to SOAP is no method of the service. */
+  @Test
+  public void operationWithoutSoapBindingIsLeftOut(@TempDir File dir) throws Exception
+  {
+    String wsdl = DOC_LITERAL.replace("</portType>", "<operation name='sub'><input message='tns:addRequest'/></operation></portType>")
+      .replace("</binding>", "<operation name='sub'><input/></operation></binding>");
+    WebServiceMethod[] methods = new WSDLModel(write(dir, "calc.wsdl", wsdl), project(dir)).getMethods("CalculatorService");
+    assertEquals(1, methods.length);
+    assertEquals("add", methods[0].getMethodName());
+  }
+
   /**
    * A complex type of an RPC method becomes a Java bean of the project's default package: named
    * while the WSDL is read, its source written into the project when the method's types are
