@@ -295,7 +295,7 @@ public class WSDLModelUtils
            }
            String partName  = (String)partsNamesIter.next();
            numParts++;
-           partNames = partName;
+           partNames = partNames + partName;
          }
          return partNames;
        }
@@ -499,9 +499,8 @@ public class WSDLModelUtils
        {
            System.out.println(e.toString());
        }
-       // The built-in names are appended inside the per-schema loop, so once per schema element
-       // found. Two schema elements give the 46 names twice, and a WSDL with no schema element
-       // gives none of them.
+     }
+       // The built-in names are appended once, after all schema elements have been read.
        for (int j = 0; j< BUILT_IN_TYPES.length; j++)
        {
             String typeName = BUILT_IN_TYPES[j];
@@ -510,7 +509,6 @@ public class WSDLModelUtils
             prefix = "xsd";
             schemaTypesArray.add(prefix +":"+typeName);
        }
-     }
      String[] results = (String[])schemaTypesArray.toArray(new String[schemaTypesArray.size()]);
      return results;
   }
