@@ -107,8 +107,8 @@ public class WSDLXmlModel extends XmlModel
             QName messageQName = new QName((String)defs.getTargetNamespace(),messageName);
             // The first referencing input, output or fault stops the search after a single dialog,
             // so only that operation's name is shown.
-            if ((opInput != null && opInput.getMessage().getQName().equals(messageQName)) ||
-                (opOutput != null && opOutput.getMessage().getQName().equals(messageQName)) )
+            if ((opInput != null && opInput.getMessage() != null && opInput.getMessage().getQName().equals(messageQName)) ||
+                (opOutput != null && opOutput.getMessage() != null && opOutput.getMessage().getQName().equals(messageQName)) )
             {
                 MessageDialog.showMessageDialog(Ide.getMainWindow(), "Cannot delete as this element is referred to by operation "+ op.getName());
                 return false;
@@ -118,7 +118,7 @@ public class WSDLXmlModel extends XmlModel
             while (faultIterator.hasNext())
             {
               Fault fault = (Fault)faultIterator.next();
-              if (fault.getMessage().getQName().equals(messageQName))
+              if (fault.getMessage() != null && fault.getMessage().getQName().equals(messageQName))
               {
                 MessageDialog.showMessageDialog(Ide.getMainWindow(), "Cannot delete as this element is referred to by operation "+ op.getName());
                 return false;
@@ -145,7 +145,7 @@ public class WSDLXmlModel extends XmlModel
           // The port type name is qualified with the target namespace, and the first binding that
           // matches blocks the deletion.
           QName portTypeQName = new QName((String)defs.getTargetNamespace(),portTypeName);
-          if (pt.getQName().equals(portTypeQName))
+          if (pt != null && pt.getQName().equals(portTypeQName))
           {
             MessageDialog.showMessageDialog(Ide.getMainWindow(), "Cannot delete as this element is referred to by binding "+ b.getQName().getLocalPart());
             return false;
@@ -175,7 +175,7 @@ public class WSDLXmlModel extends XmlModel
             // Any port in any service that refers to the binding blocks the deletion. The first
             // one found is named in the dialog.
             QName bindingQName = new QName((String)defs.getTargetNamespace(),bindingName);
-            if (port.getBinding().getQName().equals(bindingQName))
+            if (port.getBinding() != null && port.getBinding().getQName().equals(bindingQName))
             {
               MessageDialog.showMessageDialog(Ide.getMainWindow(), "Cannot delete as this element is referred to by port "+ port.getName());
               return false;
