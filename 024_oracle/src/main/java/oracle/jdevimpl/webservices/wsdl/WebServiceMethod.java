@@ -691,7 +691,8 @@ public final class WebServiceMethod
         if( !response.generatedFault( ) )
         {
             Parameter result = response.getReturnValue( );
-            returnVal = result.getValue( );
+            if( result != null )
+                returnVal = result.getValue( );
         }
         else
         {
