@@ -204,9 +204,9 @@ public final class CreateUserPanel extends JPanel
         // getPassword returns a char array, which is copied into a String for the model.
         String password1 = new String( tfPw1.getPassword( ) );
         String password2 = new String( tfPw2.getPassword( ) );
-        // Both combo boxes need a selected item here, or toString is called on null.
-        String tableSpace = cmbTablespace.getSelectedItem( ).toString();
-        String tempTableSpace = cmbTempTablespace.getSelectedItem( ).toString( );
+        // A combo box without a selected item gives a null tablespace name.
+        String tableSpace = ( cmbTablespace.getSelectedItem( ) != null ) ? cmbTablespace.getSelectedItem( ).toString() : null;
+        String tempTableSpace = ( cmbTempTablespace.getSelectedItem( ) != null ) ? cmbTempTablespace.getSelectedItem( ).toString( ) : null;
 
         return new DBUserModel( userName, password1, password2, tableSpace, tempTableSpace );
     }
