@@ -97,8 +97,8 @@ public final class DBUserWizardLauncher
             _showError( WizardsArb.getString( 74 ) );
             return false;
         }
-        // Passwords are compared ignoring case.
-        if( !password1.equalsIgnoreCase( password2 ) )
+        // Passwords are compared case-sensitively.
+        if( !password1.equals( password2 ) )
         {
             _showError( WizardsArb.getString( 75 ) );
             return false;
