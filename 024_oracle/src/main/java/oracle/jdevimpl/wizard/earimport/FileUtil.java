@@ -49,29 +49,38 @@ class FileUtil {
     if (dstDir != null) dstDir.mkdirs();
     // copy file
     FileInputStream fis = new FileInputStream(src);
-    FileOutputStream fos = new FileOutputStream(dst);
-    byte[] bytes = new byte[2048];
-    int n;
-    // read returns -1 only at end of stream; a zero-length read just writes nothing.
-    while ((n = fis.read(bytes)) >= 0) {
-      fos.write(bytes, 0, n);
+    try {
+      FileOutputStream fos = new FileOutputStream(dst);
+      try {
+        byte[] bytes = new byte[2048];
+        int n;
+        // read returns -1 only at end of stream; a zero-length read just writes nothing.
+        while ((n = fis.read(bytes)) >= 0) {
+          fos.write(bytes, 0, n);
+          }
+      } finally {
+        fos.close();
       }
-    fos.close();
-    fis.close();
+    } finally {
+      fis.close();
+    }
     }
 
   public static String readFile(String path) throws IOException {
     // read file
     FileInputStream fis = new FileInputStream(path);
     ByteArrayOutputStream byteWriter = new ByteArrayOutputStream();
-    byte[] bytes = new byte[2048];
-    int n;
-    while ((n = fis.read(bytes)) >= 0) {
-      byteWriter.write(bytes, 0, n);
-      }
+    try {
+      byte[] bytes = new byte[2048];
+      int n;
+      while ((n = fis.read(bytes)) >= 0) {
+        byteWriter.write(bytes, 0, n);
+        }
+    } finally {
+      fis.close();
+    }
     byteWriter.flush();
     byteWriter.close();
-    fis.close();
     // The bytes are decoded with the platform default charset.
     return byteWriter.toString();
     }
@@ -93,6 +102,7 @@ class FileUtil {
     {
       ZipInputStream zip = new ZipInputStream(
                            URLFileSystem.openInputStream(jarFile));
+      try {
       URL outf;
       ZipEntry ze = null;
       URLFileSystem.mkdirs(outputFolder);
@@ -124,18 +134,23 @@ class FileUtil {
             byte[] buffer = new byte[1024];
             int  length = 0;
             OutputStream fos = URLFileSystem.openOutputStream(outf);
-            // zip.read returns -1 at the end of the current entry, not the whole archive.
-            while((length = zip.read(buffer)) >= 0)
-            {
-              fos.write(buffer, 0, length);
+            try {
+              // zip.read returns -1 at the end of the current entry, not the whole archive.
+              while((length = zip.read(buffer)) >= 0)
+              {
+                fos.write(buffer, 0, length);
+              }
+            } finally {
+              fos.close();
             }
-            fos.close();
           }
         } catch(IOException ioe) {
           /* go to the next entry */
         }
       }
-      zip.close();
+      } finally {
+        zip.close();
+      }
     } catch (Exception e) { /* ignored; return what was unpacked */ }
     return keys;
   }
