@@ -100,7 +100,7 @@ public final class MinimalExtension extends Wizard implements VetoableChangeList
             else 
             {
                 Project project = _context.getProject();
-                URL fileURL = ExtensionUtil.getFileURL(minExt.getPackage(), minExt.getClassName(), ".java",
+                URL fileURL = ExtensionUtil.getFileURL(pkgName, className, ".java",
                                                project);
                 // Vetoes when the target .java file already exists, so no existing source is
                 // overwritten.
@@ -113,8 +113,8 @@ public final class MinimalExtension extends Wizard implements VetoableChangeList
     
     private void populate( ModelInfo model, MinimalExtensionPanel minExt)
     {
-        ((Model)model).setPackageName(minExt.getPackage());
-        ((Model)model).setClassName(minExt.getClassName());
+        ((Model)model).setPackageName(minExt.getPackage().trim());
+        ((Model)model).setClassName(minExt.getClassName().trim());
     }
     
     private void generate(ModelInfo model)
