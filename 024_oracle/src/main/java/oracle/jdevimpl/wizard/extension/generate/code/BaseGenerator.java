@@ -54,6 +54,7 @@ public class BaseGenerator extends GeneratorUtils {
             break;
             case 2:
             {
+                addImport( file, "oracle.ide.Ide" );
                 addImport( file, "oracle.javatools.dialogs.MessageDialog" );
                 addLocalVariableDeclaration( file, block, "java.lang.String", "message", ExtensionArb.getString(162) );
                 // These strings are inserted as expression text. Only the bundle title is wrapped
