@@ -316,8 +316,8 @@ public abstract class ExtensionGenerator extends GeneratorUtils
         {
             JavaMethod ifaceMthd = ( JavaMethod )methodIterator.next();
 
-            SourceMethod method = cls.getSourceMethod( ifaceMthd.getName() , ( JavaType[] )ifaceMthd.
-                getTypeParameters().toArray( new JavaType[0] ) );
+            SourceMethod method = cls.getSourceMethod( ifaceMthd.getName() ,
+                _getParameterTypes( ifaceMthd ) );
 
             // Concrete methods that already exist are kept, so running again does not duplicate
             // them.
@@ -461,5 +461,19 @@ public abstract class ExtensionGenerator extends GeneratorUtils
 
             addReturn( file , block , retVal );
         }
+    }
+
+    private static JavaType[] _getParameterTypes( JavaMethod mthd )
+    {
+        Object[] params = mthd.getParameters().toArray();
+
+        JavaType[] types = new JavaType[ params.length ];
+
+        for ( int i = 0; i < params.length; i++ )
+        {
+            types[ i ] = ( ( JavaLocalVariable )params[ i ] ).getResolvedType();
+        }
+
+        return types;
     }
 }
