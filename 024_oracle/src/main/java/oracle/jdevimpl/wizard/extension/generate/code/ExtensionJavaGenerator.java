@@ -92,8 +92,8 @@ public final class ExtensionJavaGenerator extends ExtensionGenerator
     }
 
     /**
-     * Returns false only for the three node checks below, each of which first shows its error
-     * dialog.
+     * Returns false for the three node checks below, each of which first shows its error
+     * dialog, and when the source cannot be generated.
      */
     public final boolean generate()
     {
@@ -141,7 +141,10 @@ public final class ExtensionJavaGenerator extends ExtensionGenerator
 
         // N E X T W E G E N E R A T E T H E P R O P E R C O D E T O T H E F I L E
 
-        createSource( node );
+        if ( !createSource( node ) )
+        {
+            return false;
+        }
 
         // S I N C E W E H A V E A R E F E R E N C E T O T H E N O D E , T H E A D D
         // R E S O U R C E S T O T H E P R O J E C T ( T H E Y A R E N ' T A D D E D
@@ -229,6 +232,7 @@ public final class ExtensionJavaGenerator extends ExtensionGenerator
         {
             if ( !implementExtension( mgr , file , cls ) )
             {
+                transaction.abort();
                 return false;
             }
         }
@@ -239,6 +243,7 @@ public final class ExtensionJavaGenerator extends ExtensionGenerator
         {
             if ( !implementWizard( mgr , file , cls ) )
             {
+                transaction.abort();
                 return false;
             }
         }
@@ -249,6 +254,7 @@ public final class ExtensionJavaGenerator extends ExtensionGenerator
         {
             if ( !implementController( mgr , file , cls ) )
             {
+                transaction.abort();
                 return false;
             }
         }
@@ -259,6 +265,7 @@ public final class ExtensionJavaGenerator extends ExtensionGenerator
         {
             if ( !implementContextMenuListener( mgr , file , cls ) )
             {
+                transaction.abort();
                 return false;
             }
         }
