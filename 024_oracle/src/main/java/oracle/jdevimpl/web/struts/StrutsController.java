@@ -237,9 +237,10 @@ public final class StrutsController implements TagController {
                 no = (r != null ? r.length : 0);
                 for (int i = 0; i < no; i++) {
                     MessageResource foundResource = r[i];
-                    // The first resource whose key equals the bundle name wins. With no match,
-                    // including a null bundle name, the first resource is used.
-                    if (foundResource.getMessageKey() != null && foundResource.getMessageKey().equals(bundleName)) {
+                    // The first resource whose key equals the bundle name wins; a null bundle name
+                    // selects the resource declared without a key. With no match, the first
+                    // resource is used.
+                    if (ModelUtil.areEqual(foundResource.getMessageKey(), bundleName)) {
                         mr = foundResource;
                         break;
                     }
