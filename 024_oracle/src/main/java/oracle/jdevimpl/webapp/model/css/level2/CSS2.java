@@ -562,7 +562,7 @@ public class CSS2 extends CSSMetadata implements KeywordConstants, CSSConstants
 
   //font-size : 	<absolute-size> | <relative-size> | <length>	<percentage> | inherit
   public static final SimpleProperty FONT_SIZE =
-    new SimpleProperty("font-size", false,
+    new SimpleProperty("font-size", true,
                        new OCSSPrimitiveValue(100, CSSPrimitiveValue.CSS_PERCENTAGE),
                        SimpleProperty.T_LENGTH_PERC,
                        new KeywordValue[] {V_XX_SMALL, V_X_SMALL, V_SMALL, V_MEDIUM, V_XX_LARGE, V_X_LARGE, V_LARGE,
