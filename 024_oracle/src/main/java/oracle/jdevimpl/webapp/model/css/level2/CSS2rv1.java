@@ -350,7 +350,7 @@ public class CSS2rv1 extends CSSMetadata implements KeywordConstants, CSSConstan
                   null,
                   new KeywordValue[] {
                         V_NORMAL, V_BOLD, V_BOLDER, V_LIGHTER, V_100, V_200, V_300,
-                        V_400, V_500, V_600, V_700, V_700, V_800, V_900
+                        V_400, V_500, V_600, V_700, V_800, V_900
                   });
   /**
    * The initial value is the number 100 with code 2, not a keyword, even though V_MEDIUM is in the
