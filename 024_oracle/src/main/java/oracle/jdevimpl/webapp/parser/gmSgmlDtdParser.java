@@ -433,8 +433,9 @@ public class gmSgmlDtdParser extends gmAbstractDtdParser {
           dtdNamespaceLoader,
           10);
       // enumStr builds the constraint text reported to declHandler. For (yes | no) it ends as
-      // "yes|no)".
+      // "(yes|no)".
       enumStr = new FastStringBuffer(40);
+      enumStr.append('(');
       if (attrType == 9) {
         if (!reader.tryRead(40)) { // open bracket for enum list
 
