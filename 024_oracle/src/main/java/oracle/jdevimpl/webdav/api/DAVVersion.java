@@ -217,6 +217,8 @@ public class DAVVersion extends DAVService implements WebDAVVersion
   public boolean unlock( Locatable e )throws JDevWebDAVException
   {
     Resource res = DAVResource.getResource(e.getURL());
+    if ( res == null )
+      return false;
     List locks;
 
     boolean stat = false;
