@@ -301,7 +301,8 @@ public class SelectListFormControl
 
     public void mousePressed(MouseEvent e)
     {
-      e.translatePoint(_mListInner.getX(), _mListInner.getY());
+      Point p = SwingUtilities.convertPoint(e.getComponent(), 0, 0, _mListInner);
+      e.translatePoint(_mListInner.getX() + p.x, _mListInner.getY() + p.y);
       ((SwingComponentHandle.ScrollableClient)_mListInner.getParent()).
       processMouseEvent(e);
       e.consume();
@@ -309,7 +310,8 @@ public class SelectListFormControl
 
     public void mouseReleased(MouseEvent e)
     {
-      e.translatePoint(_mListInner.getX(), _mListInner.getY());
+      Point p = SwingUtilities.convertPoint(e.getComponent(), 0, 0, _mListInner);
+      e.translatePoint(_mListInner.getX() + p.x, _mListInner.getY() + p.y);
       ((SwingComponentHandle.ScrollableClient)_mListInner.getParent()).
       processMouseEvent(e);
       e.consume();
@@ -329,7 +331,8 @@ public class SelectListFormControl
     public void mouseMoved(MouseEvent e)
     {
       // Transform the mouse event for the receiver.
-      e.translatePoint(_mListInner.getX(), _mListInner.getY());
+      Point p = SwingUtilities.convertPoint(e.getComponent(), 0, 0, _mListInner);
+      e.translatePoint(_mListInner.getX() + p.x, _mListInner.getY() + p.y);
       ((SwingComponentHandle.ScrollableClient)_mListInner.getParent()).
       processMouseMotionEvent(e);
       e.consume();
