@@ -264,7 +264,7 @@ public class WSDLModelUtils
            }
            String partName  = (String)partsNamesIter.next();
            numParts++;
-           partNames = partName;
+           partNames = partNames + partName;
          }
          return partNames;
        }
