@@ -33,21 +33,7 @@ class TableWebAppWizardPageFactoryTest
     Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
     Element table = document.createElement("table");
     document.appendChild(table);
-    XmlKey key = new XmlKey()
-    {
-      public List getElementQNamePath()
-      {
-        return List.of(QualifiedName.getQualifiedName(null, "table"));
-      }
-
-      public QualifiedName getAttributeQName()
-      {
-        return null;
-      }
-    };
-
-    WebAppWizardPage page = new TableWebAppWizardPageFactory()
-      .createWebAppWizardPage(new XmlContext(document), key, table, null, true);
+    WebAppWizardPage page = createPage(document, table, true);
     TablePanel panel = (TablePanel) ((Container) page.getContent()).getComponent(0);
     page.activate();
     assertEquals("2", panel.getRows());   // the settings' defaults
@@ -76,6 +62,19 @@ class TableWebAppWizardPageFactoryTest
     Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
     Element table = document.createElementNS(null, "table");
     document.appendChild(table);
+    WebAppWizardPage page = createPage(document, table, false);
+    TablePanel panel = (TablePanel) ((Container) page.getContent()).getComponent(0);
+    panel.setRows("2");
+    panel.setColumns("3");
+    page.handleFinished(null);
+
+    assertEquals(2, table.getElementsByTagName("tr").getLength());
+    assertEquals(3, table.getFirstChild().getChildNodes().getLength());
+  }
+
+  /** The creator's page for the table, as the editor opens it on a table element. */
+  private static WebAppWizardPage createPage(Document document, Element table, boolean isNew)
+  {
     XmlKey key = new XmlKey()
     {
       public List getElementQNamePath()
@@ -88,15 +87,7 @@ class TableWebAppWizardPageFactoryTest
         return null;
       }
     };
-
-    WebAppWizardPage page = new TableWebAppWizardPageFactory()
-      .createWebAppWizardPage(new XmlContext(document), key, table, null, false);
-    TablePanel panel = (TablePanel) ((Container) page.getContent()).getComponent(0);
-    panel.setRows("2");
-    panel.setColumns("3");
-    page.handleFinished(null);
-
-    assertEquals(2, table.getElementsByTagName("tr").getLength());
-    assertEquals(3, table.getFirstChild().getChildNodes().getLength());
+    return new TableWebAppWizardPageFactory()
+      .createWebAppWizardPage(new XmlContext(document), key, table, null, isNew);
   }
 }
