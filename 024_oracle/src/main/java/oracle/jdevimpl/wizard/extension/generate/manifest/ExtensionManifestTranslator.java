@@ -66,9 +66,9 @@ public class ExtensionManifestTranslator {
     
     // returns the manifest
     private ExtensionElement getExtensionManifest(URL url){
-            // Stays null, and is returned as null, when reading or unmarshalling throws
-            // IOException.
-            ExtensionElement man = null;
+            // Stays an empty element, and is returned as such, when reading or unmarshalling
+            // throws IOException.
+            ExtensionElement man = new ExtensionElement();
             
             InputStream is = null;
             
@@ -85,8 +85,8 @@ public class ExtensionManifestTranslator {
               }
               else {
                 is     = URLFileSystem.openInputStream(url);
-                // InputStreamReader without a charset decodes using the platform default charset.
-                reader = new InputStreamReader(is);
+                // The stream is decoded as UTF-8, the default encoding for XML documents.
+                reader = new InputStreamReader(is, "UTF-8");
               }
 
               Object2Dom dom = Object2Dom.newInstanceForSchemaCompiledBeans();
