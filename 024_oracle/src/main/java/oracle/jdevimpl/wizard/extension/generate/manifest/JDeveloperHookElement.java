@@ -72,6 +72,7 @@ public class JDeveloperHookElement implements Copyable {
     // The target receives this element's AddinsElement by reference, so both end up pointing at
     // one instance.
     copy.setAddins(_addins);
+    copy.setGallery(_gallery);
   }
 
   static Class classForName(String className) {
