@@ -70,7 +70,7 @@ loadClass("oracle.jdevimpl.wizard.extension.model.ExtensionJspLibraryModel");
       new PropertyInfoFactory(c);
     
     return new PropertyInfo[]{
-      pif.newElem("URI", "URL"),
+      pif.newElem("URI", "URI"),
       pif.newElem("classesURL", "ClassesURL"),
       pif.newElem("displayName", "DisplayName"),
       pif.newElem("prefix", "Prefix"),
@@ -95,6 +95,10 @@ loadClass("oracle.jdevimpl.wizard.extension.model.ExtensionJspLibraryModel");
   
   public void setDisplayName(String displayName) {
     _displayName = displayName;
+  }
+  
+  public String getDisplayName() {
+    return _displayName;
   }
 
   public void setPrefix(String prefix) {
