@@ -120,6 +120,14 @@ loadClass("oracle.jdevimpl.wizard.extension.model.ExtensionPalettePageModel");
     return _type;
   }
   
+  public void setView(String view) {
+    _view = view;
+  }
+  
+  public String getView() {
+    return _view;
+  }
+  
   public void setRemove(String remove) {
     _remove = remove;
   }
