@@ -110,7 +110,7 @@ public final class GalleryPanel extends DefaultTraversablePanel
       names = null;
     }
     
-    _cmbGalleryPage.setModel(new DefaultComboBoxModel(names));
+    _cmbGalleryPage.setModel(names != null ? new DefaultComboBoxModel(names) : new DefaultComboBoxModel());
   }
   
   private void jbInit() throws Exception
