@@ -624,11 +624,11 @@ public final class JPubPanel extends JPanel
       }
       else if("FUNCTION".equals(_sourceObjectType) || "PROCEDURE".equals(_sourceObjectType))
       {
-        // Example: schema equals the user, object MY_PROC, use "Util" gives SQL
+        // Example: schema equals the user, object MY_PROC, class "Util" gives SQL
         // TOPLEVEL("MY_PROC") AS "Util".
         _model.addSQL(MessageFormat.format(PROC_SQL, new String[]
            {_getObjectName(user, _schema, TOPLEVEL), object,
-            _quoteName(useField.getText())}));
+            _quoteName(classField.getText())}));
         _model.setIncludeMethodTypes(2);
       }
       else if("ALL_PACKAGES".equals(_sourceObjectType))
@@ -636,7 +636,10 @@ public final class JPubPanel extends JPanel
         // The package list is read from the connection at commit time, not when the dialog opens.
         // One SQL line is added per package. If nothing is found, no line is added and commit
         // still returns true.
-        Iterator iter = _getPackages(connectionNameField.getText(), _schema).iterator();
+        List pkgs = _getPackages(connectionNameField.getText(), _schema);
+        if(pkgs == null)
+          return false;
+        Iterator iter = pkgs.iterator();
         while(iter.hasNext())
         {
           _model.addSQL(MessageFormat.format(PKGS_SQL, new String[]
@@ -738,8 +741,8 @@ public final class JPubPanel extends JPanel
   {
     List pkgs = null;
     // An empty list comes back when the connection node is missing, its browser is not a
-    // DatabaseBrowser, the Database is null or listing throws DBException. The result is
-    // fixed-size either way, so callers must not add to it.
+    // DatabaseBrowser or the Database is null. If listing throws DBException the error is shown
+    // and null is returned. A returned list is fixed-size, so callers must not add to it.
     URL url = CmUtil.newCmURL(connName);
     ConnectionNode node = CmUtil.getConnectionNode(url);
     if(node != null)
@@ -755,7 +758,11 @@ public final class JPubPanel extends JPanel
             pkgs = Arrays.asList(db.listObjects("PACKAGE", db.getSchema(schema)));
           }
           catch(DBException ex)
-          { } // fall through to return of empty list
+          {
+            // report the listing error; null tells the caller to stop
+            MessageDialog.error(null, ex.getMessage(), WizardsArb.getString(59), null);
+            return null;
+          }
         }
       }
     }
