@@ -130,10 +130,16 @@ public class ImportWebModuleWizard extends Wizard implements ImportWizard
             } 
             catch (Exception ex) 
             {
+                JOptionPane.showMessageDialog(Ide.getMainWindow(),
+                           IdeArb.format(290, URLFileSystem.getPlatformPathName(warLocation)),
+                           IdeArb.getString(291), JOptionPane.ERROR_MESSAGE);
                 list = null;
             }
             // add files to the project.
-            addFilesToProject(project,list);
+            if (list != null)
+            {
+                addFilesToProject(project,list);
+            }
             
             // result becomes true once the project exists, whatever addFilesToProject returns.
             result = true;
@@ -301,10 +307,16 @@ public class ImportWebModuleWizard extends Wizard implements ImportWizard
             } 
             catch (Exception ex) 
             {
+                JOptionPane.showMessageDialog(Ide.getMainWindow(),
+                           IdeArb.format(290, URLFileSystem.getPlatformPathName(warLocation)),
+                           IdeArb.getString(291), JOptionPane.ERROR_MESSAGE);
                 list = null;
             }
             // add files to the project.
-            addFilesToProject(project,list);
+            if (list == null || !addFilesToProject(project,list))
+            {
+                return false;
+            }
     
             // Add the output directory to the WEB-INF library class path
             URL url = (URL)launcher.get("OutputDirectory");
