@@ -58,7 +58,9 @@ public class NewApplicationWizard extends Wizard {
                }
             } 
             catch (Exception ex) 
-            {}
+            {
+               ex.printStackTrace();
+            }
         }
         return false;
     }
