@@ -306,6 +306,9 @@ public class ProjFromSource
 
       if (retval == JOptionPane.YES_OPTION) {
         _runAction = DELETE_FILES;
+        _progressBar = new ProgressBar(Ide.getMainWindow(), WizardsArb.getString(
+                                       35), this,
+                                       true);
         IdeUtil.runNow(this);
       }
 
