@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.util.Iterator;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.SwingUtilities;
 
@@ -120,6 +122,7 @@ import oracle.jdeveloper.model.PathsConfiguration;
       });
     }
     catch (Exception ex) {
+      Logger.getLogger(ServletBuilder.class.getName()).log(Level.WARNING, "Could not prepare servlet source file", ex);
       
     }
     
@@ -247,9 +250,10 @@ import oracle.jdeveloper.model.PathsConfiguration;
           
         }
         catch (Exception e) {
-          // After an abort the file URL is still returned; null comes only when no source file was
-          // created.
+          // After an abort null is returned, as when no source file was created.
           trans.abort();
+          Logger.getLogger(ServletBuilder.class.getName()).log(Level.WARNING, "Could not generate servlet source", e);
+          return null;
         }
         return sourceFile.getURL();
       }
