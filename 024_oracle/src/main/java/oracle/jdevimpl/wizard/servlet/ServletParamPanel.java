@@ -289,9 +289,9 @@ final class ServletParamPanel extends JPanel {
    */
   protected ArrayList getParameters() {
     int rows = _paramTbl.getRowCount();
+    _paramList.clear();
     for (int i = 0; i < rows; i++) {
-      // Rows are appended to _paramList, which is not cleared here, so each call adds every row
-      // again to the same list.
+      // _paramList is cleared first, so each call holds only the rows currently in the table.
       Object[] paramObj = new Object[5];
       for (int j = 0; j < 5; j++) {
         Object obj = _model.getValueAt(i, j);
