@@ -97,6 +97,7 @@ final class ServletWelcomePanel extends JPanel implements ActionListener {
     try  {
       jbInit();
     }  catch (Exception e)  {
+      e.printStackTrace();
     }
   }
 
