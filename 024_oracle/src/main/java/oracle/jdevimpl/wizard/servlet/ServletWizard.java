@@ -137,6 +137,11 @@ final class ServletWizard extends Wizard implements WizardValidateListener
       {
         
       }
+      finally
+      {
+        if (textBuffer != null)
+          srcNode.releaseTextBuffer();
+      }
     }
      
     // The model is filled from the panels here, so edits made after page validation still take
@@ -383,7 +388,10 @@ final class ServletWizard extends Wizard implements WizardValidateListener
         }
       }
       else
+      {
+        setOverWriteNode(null);
         canContinue = packageAndClassAreOk();
+      }
       
       _model.setClassName(className);
       // This stores the slash form; populateServletModel replaces it with the dotted name in
