@@ -174,6 +174,7 @@ final class FilterParamsPanel extends JPanel implements ActionListener {
         int row = _paramTbl.getRowCount();
         int col = _headers.length;
 
+        _paramList.clear();
         for (int i = 0; i < row; i++) {
             Object[] par = new Object[col];
             for (int j = 0; j < col; j++) {
