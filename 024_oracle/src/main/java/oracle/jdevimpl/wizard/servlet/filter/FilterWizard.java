@@ -193,6 +193,7 @@ final class FilterWizard extends Wizard implements WizardValidateListener
     catch (Exception e)
     {
       e.printStackTrace();
+      MessageDialog.error(this, "The filter could not be created: " + e, "Create Filter", null);
     }
   }
 
