@@ -7,6 +7,7 @@ import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
@@ -149,7 +150,8 @@ final class ListenerWizard extends Wizard implements WizardValidateListener
     {
       File file = new File(URLFileSystem.getPlatformPathName(fileURL));
       file.getParentFile().mkdirs();
-      Files.write(file.toPath(), listenerSource(packageName, className, chosen()).getBytes(StandardCharsets.UTF_8));
+      Files.write(file.toPath(), listenerSource(packageName, className, chosen()).getBytes(StandardCharsets.UTF_8),
+                  StandardOpenOption.CREATE_NEW);
       Node node = NodeFactory.findOrCreate(fileURL);
       project.add(node, PathsConfiguration.JAVA_CONTENT_SET_KEY);
 
@@ -160,6 +162,7 @@ final class ListenerWizard extends Wizard implements WizardValidateListener
     catch (Exception e)
     {
       e.printStackTrace();
+      MessageDialog.error(this, "Could not create listener " + className + ": " + e, "Listener Wizard", null);
     }
   }
 

@@ -51,4 +51,24 @@ class ListenerWizardTest
                               source.getPath()), out.toString() + text);
     assertNotNull(WebAppNode.findOrCreateIn(project).getWebApp().findListener("Startup"));
   }
+
+  @Test
+  void finishKeepsAnExistingSourceFile(@TempDir File dir) throws Exception
+  {
+    IdeTestStart.start();
+    Project project = (Project) NodeFactory.findOrCreate(Project.class, URLFactory.newFileURL(new File(dir, "web.jpr")));
+    PathsConfiguration.getInstance(project).setProjectSourcePath(
+      new URLPath(new URL[] { URLFactory.newDirURL(new File(dir, "src").getPath()) }));
+    J2eeSettings.getInstance(project).setHtmlRootDirectory(URLFactory.newDirURL(new File(dir, "public_html")));
+    File source = new File(dir, "src/Startup.java");
+    source.getParentFile().mkdirs();
+    Files.writeString(source.toPath(), "public class Startup { int mine; }");
+
+    ListenerWizard wizard = new ListenerWizard(new Context(null, project));
+    wizard._classField.setText("Startup");
+    wizard._listenerBoxes[2].setSelected(true);
+    wizard.finish();
+
+    assertEquals("public class Startup { int mine; }", Files.readString(source.toPath()));
+  }
 }
