@@ -2,6 +2,9 @@ package oracle.jdevimpl.xml;
 
 import java.net.URL;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import javax.swing.Icon;
 
 import oracle.ide.Context;
@@ -34,14 +37,16 @@ public abstract class DescriptorWizard extends Wizard
   {
     try
     {
-      // Legacy parameters go to the two-argument invokeImpl. Any exception is swallowed and
-      // reported only as false.
+      // Legacy parameters go to the two-argument invokeImpl. Any exception is logged and
+      // reported as false.
       String[] args = getLegacyParams(context);
       invokeImpl(context.getProject(), args);
       return true;
     }
     catch (Exception e)
     {
+      Logger.getLogger(DescriptorWizard.class.getName()).log(Level.SEVERE,
+        "Descriptor wizard failed", e);
       return false;
     }
   }
