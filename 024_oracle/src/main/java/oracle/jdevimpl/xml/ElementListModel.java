@@ -68,9 +68,9 @@ public class ElementListModel extends AbstractListModel implements ElementListLi
     if (newLastIndex >= 0)
       fireIntervalAdded(this, 0, newLastIndex);
     
-    // The old index is restored only if it is above 0 and still within the new list; no selection
-    // (-1) and index 0 are not restored.
-    if (selectedIndex > 0 && selectedIndex <= newLastIndex)
+    // The old index is restored only if it is 0 or above and still within the new list; no selection
+    // (-1) is not restored.
+    if (selectedIndex >= 0 && selectedIndex <= newLastIndex)
       _jList.setSelectedIndex(selectedIndex);
   }
 

@@ -40,4 +40,15 @@ class ArrayElementListTest
     assertEquals(0, model.getSize(), "no list reads as an empty one");
     assertEquals(Arrays.asList("b.jar"), asList);
   }
+
+  @Test
+  void aNewListKeepsTheSelectionOfTheFirstRow()
+  {
+    JList jList = new JList();
+    ElementListModel model = new ElementListModel(new ArrayElementList(String.class, new String[] { "a.jar", "b.jar" }), jList);
+    jList.setModel(model);
+    jList.setSelectedIndex(0);
+    model.setElementList(new ArrayElementList(String.class, new String[] { "c.jar" }));
+    assertEquals(0, jList.getSelectedIndex());
+  }
 }
