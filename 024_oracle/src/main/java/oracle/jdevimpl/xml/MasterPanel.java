@@ -44,6 +44,7 @@ public abstract class MasterPanel extends ElementListPanel
   private final JPanel _detailArea = new JPanel(new BorderLayout());
   private Traversable _detail;
   private TraversableContext _detailContext;
+  private Object _detailItem;
   private boolean _selecting;
 
   protected MasterPanel(String listLabel, String helpID)
@@ -233,6 +234,17 @@ public abstract class MasterPanel extends ElementListPanel
     catch (TraversalException e)
     {
       e.showMessageDialog(this);
+      _selecting = true;
+      try
+      {
+        _list.setSelectedValue(_detailItem, true);
+      }
+      finally
+      {
+        _selecting = false;
+      }
+      enableRemoveButton(true);
+      return;
     }
     showDetail(selected.length == 1 ? _model.getElementAt(selected[0]) : null);
   }
@@ -242,6 +254,7 @@ public abstract class MasterPanel extends ElementListPanel
     _detailArea.removeAll();
     _detail = null;
     _detailContext = null;
+    _detailItem = item;
     if (item != null && getTraversableContext() != null)
     {
       _detail = newDetailPanel();
