@@ -21,6 +21,7 @@ import oracle.jdevimpl.xml.MasterPanel;
  */
 public class ResourceRefPanel extends MasterPanel
 {
+  private final String _helpID;
   private final String _addHelpID;
 
   public ResourceRefPanel()
@@ -31,6 +32,7 @@ public class ResourceRefPanel extends MasterPanel
   public ResourceRefPanel(String helpID, String addHelpID)
   {
     super(J2eeArb.getString(J2eeArb.RESOURCE_REF_PANEL_TITLE), helpID);
+    _helpID = helpID;
     _addHelpID = addHelpID;
   }
 
@@ -46,7 +48,7 @@ public class ResourceRefPanel extends MasterPanel
 
   protected Traversable newDetailPanel()
   {
-    return new Details(false, _addHelpID);
+    return new Details(false, _helpID);
   }
 
   protected String getElementListItemKey()
