@@ -198,8 +198,15 @@ class OrionApplicationNavigable extends Navigable implements ApplyListener
 
   private void init() throws IOException
   {
-    // This is reset because init() runs again on every createTreeNode() call.
+    // These are reset because init() runs again on every createTreeNode() call.
     _dataSourcesReplacementMsg = null;
+    _jaznDataURL = null;
+    _jaznDataIO = null;
+    _jaznData = null;
+    _dataSourcesURL = null;
+    _dataSourcesNode = null;
+    _dataSourcesIO = null;
+    _dataSources = null;
 
     _orionAppIO = new OrionApplicationIO();
     _orionAppIO.load(_orionAppURL);
