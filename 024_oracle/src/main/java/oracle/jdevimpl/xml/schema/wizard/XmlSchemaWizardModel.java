@@ -27,6 +27,7 @@ public class XmlSchemaWizardModel extends FileBuilderModel
   private static final String TARGET_NAMESPACE = "http://www.example.org";
   private static final String SCHEMA_PREFIX = "xsd";
   private Project project;
+  private boolean commitFailed;
 
   public XmlSchemaWizardModel(Context cntxt)
   {
@@ -57,9 +58,10 @@ public class XmlSchemaWizardModel extends FileBuilderModel
     // false is returned.
     if (super.buildFile(node))
     {
+      commitFailed = false;
       writeSchema(node);
 
-      return true;
+      return !commitFailed;
     }
 
     return false;
@@ -132,6 +134,7 @@ public class XmlSchemaWizardModel extends FileBuilderModel
       }
       catch (XmlCommitException xce)
       {
+        commitFailed = true;
         model.rollbackTransaction();
       }
 
