@@ -83,7 +83,7 @@ public final class RegisterSchema
   public boolean handleEvent(IdeAction action,
                              Context context)
   {
-    String msg = "";
+    String msg = null;
     int cmdId = action.getCommandId();
 
     if (cmdId == REGISTER_SCHEMA_CMD_ID)
@@ -252,6 +252,7 @@ public final class RegisterSchema
               TextBuffer tb = schemaNode.acquireTextBuffer();
               char charContent[] = tb.getChars(0, tb.getLength());
               String strContent = new String(charContent);
+              schemaNode.releaseTextBuffer();
 
               // URL mode lets the database fetch the document through xdbUriType; content mode
               // embeds the whole text as a literal. Every user string goes through escapeLiteral;
@@ -326,6 +327,7 @@ public final class RegisterSchema
                 registrationProgress = null;
                 progress = null;
 
+                if (!registration.failed)
                 JOptionPane.showMessageDialog(null,
                                               XdkExtensionsArb.getString(24),
                                               XdkExtensionsArb.getString(22),
@@ -355,15 +357,14 @@ public final class RegisterSchema
       }
     }
 
-    // msg starts as "", never null, so every call logs, sets the status bar and returns true,
-    // including calls for other command IDs.
+    // msg is set only when the register command cannot run; other command IDs are left unhandled.
     if (msg != null)
     {
       logMessage(msg);
       Ide.getStatusBar().setText(msg);
       return true;
     }
-    else return false;
+    else return cmdId == REGISTER_SCHEMA_CMD_ID;
   }
 
   /**
@@ -495,6 +496,7 @@ public final class RegisterSchema
   {
     Connection conn;
     String script;
+    boolean failed;
 
     private Registrator()
     {
@@ -530,6 +532,7 @@ public final class RegisterSchema
       }
       catch (SQLException se)
       {
+         failed = true;
          JOptionPane.showMessageDialog(null, se.toString(), "Oops", JOptionPane.ERROR_MESSAGE);
       }
     }
