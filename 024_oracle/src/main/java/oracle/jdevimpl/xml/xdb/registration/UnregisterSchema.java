@@ -90,17 +90,19 @@ public final class UnregisterSchema implements Controller,
              EnhancedDatabaseConnectionNode edbcn =
               new EnhancedDatabaseConnectionNode(dbcn);
              int nbRec = 0;
+             Connection conn = null;
+             Statement stmt = null;
              try
                {
                  // Loads the connection's JDBC driver class so that DriverManager can find it for
                  // the URL.
                  Class.forName(edbcn.getDatabaseConnectionNode().getConnectionDescriptor().getJdbcDriver());
-                 Connection conn = DriverManager.getConnection(edbcn.getDBUrl(),
+                 conn = DriverManager.getConnection(edbcn.getDBUrl(),
                    edbcn.getDatabaseConnectionNode().getConnectionDescriptor().getUsername(),
                    edbcn.getDatabaseConnectionNode().getConnectionDescriptor().getPassword());
 // instantiate schemaPanel on first call
                  if (schemaPanel==null) schemaPanel=new RegistredSchemasPanel();
-                 Statement stmt = conn.createStatement();
+                 stmt = conn.createStatement();
                  ResultSet rSet = stmt.
                    executeQuery("select count(*) from user_xml_schemas");
                  // count(*) returns exactly one row, so only the first row is read.
@@ -162,17 +164,24 @@ public final class UnregisterSchema implements Controller,
                             
       // A final copy of the connection, so the anonymous Runnable can capture it.
       final java.sql.Connection conn_main = conn; 
+      final boolean[] failed = new boolean[1];
       Runnable unregistration = new Runnable() {
           public void run() {
+                             Statement stmt2 = null;
                              try {
-                                Statement stmt2 = conn_main.createStatement();
+                                stmt2 = conn_main.createStatement();
                                 stmt2.execute(plsqlScript);  }
                              catch(SQLException se) {
+                               failed[0] = true;
                                JOptionPane.showMessageDialog(null,
                                                              se.
                                                              toString(),
                                                              "Oops",
                                                              JOptionPane.ERROR_MESSAGE);
+                             }
+                             finally {
+                               if (stmt2 != null)
+                                 try { stmt2.close(); } catch (SQLException ignored) { }
                              }}
                            };
                                // The unregistration script runs through the progress wrapper
@@ -186,6 +195,7 @@ public final class UnregisterSchema implements Controller,
                                    progress.start(XdkExtensionsArb.getString(32), null);
                                    registrationProgress=null;
                                    progress=null;           
+                               if (!failed[0])
                                JOptionPane.showMessageDialog(null,
                                                              XdkExtensionsArb.getString(33),
                                                              XdkExtensionsArb.getString(25),
@@ -224,6 +234,13 @@ public final class UnregisterSchema implements Controller,
                  // the exception text shown.
                  JOptionPane.showMessageDialog(null, ex.
                    toString(), "Oops", JOptionPane.ERROR_MESSAGE);
+               }
+             finally
+               {
+                 if (stmt != null)
+                   try { stmt.close(); } catch (SQLException ignored) { }
+                 if (conn != null)
+                   try { conn.close(); } catch (SQLException ignored) { }
                }
 
            }
