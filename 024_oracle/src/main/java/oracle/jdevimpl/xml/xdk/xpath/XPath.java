@@ -114,7 +114,15 @@ public final class XPath
             PrintWriter pw = new PrintWriter( baos );
 
             parser.setDoctype( new DTD() );
-            parser.parse( nr );
+            try
+            {
+              parser.parse( nr );
+            }
+            finally
+            {
+              if (nr != null)
+                nr.close();
+            }
             doc = parser.getDocument();
           }
 
