@@ -3,6 +3,7 @@ package oracle.jdevimpl.xml.xquery.runner;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -178,9 +179,10 @@ public class XQueryStarter extends JStarter
 
   private void runXQuery()
   {
+    Reader reader = null;
     try
     {
-      Reader reader = getReader();
+      reader = getReader();
       XQueryContext context = new XQueryContext();
       Configuration config = new Configuration();
       // A target URL without a parent makes baseURL null, so the next line throws. The generic
@@ -209,6 +211,20 @@ public class XQueryStarter extends JStarter
     catch (Exception e)
     {
       ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
+    }
+    finally
+    {
+      if (reader != null)
+      {
+        try
+        {
+          reader.close();
+        }
+        catch (IOException ioe)
+        {
+          // Nothing more can be done once the run is over.
+        }
+      }
     }
   }
 
