@@ -69,7 +69,9 @@ public abstract class VCSHistoryEntry
         throws Exception
     {
         // Build the contributor only when no cached one is available
-        if ( _compareRef == null || _compareRef.get() == null )
+        CompareContributor cached =
+            _compareRef == null ? null : (CompareContributor)_compareRef.get();
+        if ( cached == null )
         {
             Date date = (Date)getValue(VCSProfile.HISTORY_PROPERTY_DATE);
             RevisionIdentifier revision =
@@ -86,6 +88,7 @@ public abstract class VCSHistoryEntry
                 {
                     contrib.setPatchDescriptor(patchDescriptor);
                 }
+                cached = (CompareContributor)contrib;
                 _compareRef = new SoftReference(contrib);
             }
             finally
@@ -93,7 +96,7 @@ public abstract class VCSHistoryEntry
                 waitCursor.hide();
             }
         }
-        return (CompareContributor)_compareRef.get();
+        return cached;
     }
 
     /**
