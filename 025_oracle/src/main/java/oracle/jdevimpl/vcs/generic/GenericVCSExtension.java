@@ -1,6 +1,8 @@
 package oracle.jdevimpl.vcs.generic;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import oracle.ide.Ide;
 import oracle.ide.controller.Command;
@@ -26,6 +28,10 @@ public final class GenericVCSExtension extends VCSExtension
 
     /** The profile's context menu items (its context menus), shown while the profile is active. */
     private GenericContextMenuListener _contextMenuListener;
+
+    /** The IDE actions given a controller on activation, and those controllers, in step. */
+    private final List _controlledActions = new ArrayList();
+    private final List _controllers = new ArrayList();
 
     public GenericVCSExtension( GenericVCSProfile profile )
     {
@@ -75,7 +81,10 @@ public final class GenericVCSExtension extends VCSExtension
                                             action.getResourcePrefix(), action.getIconRef() )
                 : IdeAction.get( cmdId, action.getActionClassName(), action.getLabel() );
             String commandPackage = action.getActionClassName().substring( 0, action.getActionClassName().lastIndexOf( '.' ) );
-            ideAction.addController( new Controller( commandPackage ) );
+            Controller controller = new Controller( commandPackage );
+            ideAction.addController( controller );
+            _controlledActions.add( ideAction );
+            _controllers.add( controller );
         }
         if ( info.getMenus() != null && _contextMenuListener == null )
         {
@@ -88,6 +97,10 @@ public final class GenericVCSExtension extends VCSExtension
     {
         if ( getId().equals( Ide.getDTCache().getData( "Ide.VCS" ) ) )
             Ide.getDTCache().putData( "Ide.VCS", null );
+        for ( int i = 0; i < _controlledActions.size(); i++ )
+            ( (IdeAction) _controlledActions.get( i ) ).removeController( (Controller) _controllers.get( i ) );
+        _controlledActions.clear();
+        _controllers.clear();
         if ( _contextMenuListener != null )
         {
             VCSMenuUtils.uninstallContextMenuListener( _contextMenuListener );
