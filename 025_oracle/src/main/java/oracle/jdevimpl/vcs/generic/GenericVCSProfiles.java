@@ -73,12 +73,13 @@ public final class GenericVCSProfiles extends VCSProfiles
             }
             else if ( "jar".equals( folder.getProtocol() ) )
             {
-                JarFile jar = ((JarURLConnection) folder.openConnection()).getJarFile();
+                JarURLConnection conn = (JarURLConnection) folder.openConnection();
+                JarFile jar = conn.getJarFile();
                 for ( Enumeration<JarEntry> j = jar.entries(); j.hasMoreElements(); )
                 {
                     String name = j.nextElement().getName();
                     if ( name.startsWith( PROFILE_FOLDER + "/" ) && name.endsWith( ".xml" ) )
-                        files.add( loader.getResource( name ) );
+                        files.add( new URL( "jar:" + conn.getJarFileURL() + "!/" + name ) );
                 }
             }
         }
