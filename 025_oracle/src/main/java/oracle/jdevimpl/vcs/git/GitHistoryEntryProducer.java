@@ -62,8 +62,22 @@ public final class GitHistoryEntryProducer implements HistoryEntryProducer
         for ( String a : args )
             cmd.add( a );
         Process p = new ProcessBuilder( cmd ).directory( dir ).start();
+        final InputStream es = p.getErrorStream();
+        final byte[][] errBuf = { new byte[0] };
+        Thread errReader = new Thread( () -> {
+            try
+            {
+                errBuf[0] = es.readAllBytes();
+            }
+            catch ( IOException e )
+            {
+                // the error text is only used for the exception message
+            }
+        } );
+        errReader.start();
         byte[] out = p.getInputStream().readAllBytes();
-        String err = new String( p.getErrorStream().readAllBytes(), StandardCharsets.UTF_8 );
+        errReader.join();
+        String err = new String( errBuf[0], StandardCharsets.UTF_8 );
         if ( p.waitFor() != 0 )
             throw new IOException( err.trim() );
         return new String( out, StandardCharsets.UTF_8 );
