@@ -85,6 +85,7 @@ public class FormLayoutConstraintEditor implements PropertyEditor
   
   public String getJavaInitializationString()
   {
+    getValue();
     
     if(value == null)
     {
@@ -249,6 +250,13 @@ public class FormLayoutConstraintEditor implements PropertyEditor
     {
       throw new IllegalArgumentException(text);
     }
+    
+    if (editor != null) 
+    {
+      editor.update(value);
+    }
+    
+    fire();
   }
 
   /**

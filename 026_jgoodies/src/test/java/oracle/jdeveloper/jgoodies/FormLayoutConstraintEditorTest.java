@@ -73,4 +73,21 @@ class FormLayoutConstraintEditorTest
     assertEquals(4, cc.gridX);
     assertEquals(new Insets(1, 2, 3, 4), cc.insets);
   }
+
+  @Test
+  void theInitializerIsOfTheEditedValue()
+  {
+    FormLayoutConstraintEditor editor = new FormLayoutConstraintEditor();
+    editor.setValue(new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT));
+    FormLayoutConstraintsCustomEditor custom = (FormLayoutConstraintsCustomEditor) editor.getCustomEditor();
+    for (Component c : custom.getComponents())
+      if (c instanceof JSpinner)
+      {
+        ((JSpinner) c).setValue(4);
+        break;
+      }
+
+    assertTrue(editor.getJavaInitializationString().startsWith("new com.jgoodies.forms.layout.CellConstraints(4,1,"),
+               editor.getJavaInitializationString());
+  }
 }
