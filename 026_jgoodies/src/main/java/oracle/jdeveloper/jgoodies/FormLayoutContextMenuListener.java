@@ -224,7 +224,15 @@ public class FormLayoutContextMenuListener implements ContextMenuListener, Contr
       {
         return true;
       }
-      layout.setColumnSpec(cell.column, ColumnSpec.decode(text));
+      try
+      {
+        layout.setColumnSpec(cell.column, ColumnSpec.decode(text));
+      }
+      catch (IllegalArgumentException e)
+      {
+        JOptionPane.showMessageDialog(cell.container, e.getMessage(), COLUMN, JOptionPane.ERROR_MESSAGE);
+        return true;
+      }
     }
     else if (action == rowProperties)
     {
@@ -234,7 +242,15 @@ public class FormLayoutContextMenuListener implements ContextMenuListener, Contr
       {
         return true;
       }
-      layout.setRowSpec(cell.row, RowSpec.decode(text));
+      try
+      {
+        layout.setRowSpec(cell.row, RowSpec.decode(text));
+      }
+      catch (IllegalArgumentException e)
+      {
+        JOptionPane.showMessageDialog(cell.container, e.getMessage(), ROW, JOptionPane.ERROR_MESSAGE);
+        return true;
+      }
     }
     else if (action == deleteColumn)
     {
@@ -282,8 +298,8 @@ public class FormLayoutContextMenuListener implements ContextMenuListener, Contr
   }
 
   /**
-   * The layout keeps no row or column that a component starts in and covers alone, so those
-   * components go first, after the user confirms; components spanning more rows or columns
+   * The layout keeps no row or column that a component starts in, so those
+   * components go first, after the user confirms; components spanning into it from before
    * shrink. False when the user declines.
    */
   private static boolean removeOrigins(Cell cell, boolean row, String title, String message)
@@ -293,7 +309,7 @@ public class FormLayoutContextMenuListener implements ContextMenuListener, Contr
     for (int i = 0; i < components.length; i++)
     {
       CellConstraints cc = cell.layout.getConstraints(components[i]);
-      if (row ? (cc.gridY == cell.row && cc.gridHeight == 1) : (cc.gridX == cell.column && cc.gridWidth == 1))
+      if (row ? cc.gridY == cell.row : cc.gridX == cell.column)
       {
         origins.add(components[i]);
       }
