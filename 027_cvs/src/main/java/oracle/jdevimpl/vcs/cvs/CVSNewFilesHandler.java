@@ -7,6 +7,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.cmd.NewWorkspaceCommand;
@@ -82,7 +84,10 @@ public final class CVSNewFilesHandler implements CVSAdminPropertyKey
                                           handleNewFiles0( context, watcher, checkoutDirectoryUrl, moduleName);
                                         }
                                         catch (Exception anEx)
-                                        { }
+                                        {
+                                          anEx.printStackTrace();
+                                          JOptionPane.showMessageDialog( null, anEx.toString());
+                                        }
                                       }
                                     } );
 			}
