@@ -41,8 +41,7 @@ public class SQLConnection
         // The identifier is set only by this constructor; with the other constructors
         // getDBIdentifier returns null.
         m_dbid = dbsvcname;
-        // A missing driver is only printed, so m_dbconn stays null and no exception reaches the
-        // caller.
+        // A missing driver is reported to the caller as an SQLException.
         Class.forName("oracle.jdbc.OracleDriver");
         String url = "jdbc:oracle:thin:@//"+dbhost+":"+dbport+"/"+dbsvcname;
         Properties dbinfo = new Properties();
@@ -56,7 +55,7 @@ public class SQLConnection
       }
       catch (ClassNotFoundException e)
       {
-         e.printStackTrace();
+         throw new SQLException("JDBC driver not found", e);
       }
    }
 
@@ -87,7 +86,7 @@ public class SQLConnection
       }
       catch (ClassNotFoundException e)
       {
-         e.printStackTrace();
+         throw new SQLException("JDBC driver not found", e);
       }
    }
 
@@ -116,7 +115,9 @@ public class SQLConnection
     */
    public void execSQLQuery(String sqlScript) throws SQLException
    {
-      // The statement stays open together with its result set until close().
+      // The statement stays open together with its result set until the next query or close().
+      if (m_rset != null)
+         m_rset.getStatement().close();
       Statement stmt = m_dbconn.createStatement();
       m_rset = stmt.executeQuery(sqlScript);
    }
@@ -130,8 +131,14 @@ public class SQLConnection
    public void execSQLUpdate(String sqlScript) throws SQLException
    {
       PreparedStatement pstmt = m_dbconn.prepareStatement(sqlScript);
-      pstmt.execute();
-      pstmt.close();
+      try
+      {
+         pstmt.execute();
+      }
+      finally
+      {
+         pstmt.close();
+      }
    }
 
    /**
