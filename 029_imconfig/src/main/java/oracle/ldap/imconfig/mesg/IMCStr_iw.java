@@ -40,7 +40,7 @@ public class IMCStr_iw extends ListResourceBundle
                     "    -msudn       DN של משתמש על בשכפול ספק/אב \n" +
                     "    -msupwd      סיסמת משתמש על בשכפול ספק/אב \n" +
                     "    -orahome     ORACLE_HOME \n" +
-                    "    -עזרה     תצוגת השימוש \n"  },
+                    "    -help     תצוגת השימוש \n"  },
     { "NO_ORAHOME", "* שגיאה * ORACLE_HOME לא הוגדר בסביבה" },
     { "IMC_INITLDAP_F", "* שגיאה * נכשל אתחול LDAPContext." },
     { "IMC_COPYREP_F", "* שגיאה * נכשלה העתקת נתוני התחברות של שכפול צרכן." },
