@@ -81,7 +81,7 @@ public class DiagContext
       writer.setFormat(HTML_FORMAT);
     }
     // Every operation other than listdiags prompts for database details and connects as user ods.
-    if (operation != OP_LISTDIAGS ) { // not listdiags
+    if (operation != null && operation != OP_LISTDIAGS ) { // not listdiags
       // initialize JDBC connection
       DriverManager.registerDriver(new OracleDriver());
       new BufferedReader (new InputStreamReader(System.in));

@@ -240,6 +240,14 @@ class OidDiagTest
   }
 
   @Test
+  void anOperationGivenAsFalseAsksForNoDatabase() throws Exception
+  {
+    String[] r = run(jarClassPath, "", "collect_all=false");
+    assertEquals("0", r[0], r[1]);
+    assertFalse(r[1].contains("Enter fully domain-qualified database host name"), r[1]);
+  }
+
+  @Test
   void aRefusedLoginEndsTheRunWithItsError() throws Exception
   {
     String[] r = run(jarClassPath, answers("wrong"), "collect_all=true",
