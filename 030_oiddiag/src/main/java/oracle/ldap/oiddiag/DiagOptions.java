@@ -56,6 +56,8 @@ public class DiagOptions
     
     JarInputStream jarIn = new JarInputStream (jarURL.openStream ());
     
+    try
+    {
     while ((entry = jarIn.getNextJarEntry ()) != null)
     {
       int indexOfClass = entry.getName ().indexOf (".class");
@@ -73,6 +75,11 @@ public class DiagOptions
         list.add (diagObj);
       }
 
+    }
+    }
+    finally
+    {
+      jarIn.close ();
     }
 
 	return list;
