@@ -40,7 +40,7 @@ public class Main
       ctx.destroy();
     } catch ( Exception e ) {
       System.out.println("Error: "+e);
-      ctx.log(e.getStackTrace().toString(), false);
+      ctx.log(java.util.Arrays.toString(e.getStackTrace()), false);
     }
   }
 
