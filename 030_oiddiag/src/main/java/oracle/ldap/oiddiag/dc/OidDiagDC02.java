@@ -34,7 +34,7 @@ public class OidDiagDC02 	extends OidDiag
       {
         String catname = rset1.getString(1);
         // The LIKE '%;%' filter ensures indexOf finds a ';', so substring is never passed -1.
-        String tableName = "CT_" + catname.substring(catname.indexOf(";"));
+        String tableName = "CT_" + catname.substring(catname.indexOf(";") + 1);
        
         if ( checkTable( tableName, stmt ) == false) {
         	 result.addData("Error: Catalog table for "+catname+" does not exist!");
