@@ -40,6 +40,7 @@ public class OidDiagDC09 extends OidDiag {
 		 count_attr = rset1.getLong(1);
 		
 		 rset1.close();
+		 stmt.close();
 		 
 		 
 		 
