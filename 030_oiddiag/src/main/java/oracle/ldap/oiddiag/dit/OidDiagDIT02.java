@@ -20,6 +20,8 @@ public class OidDiagDIT02 extends OidDiag
     Statement stmt = ctx.getDBodsConn().createStatement();
     String sql;
     ResultSet rset;
+    try
+    {
 
     // Reads the last analysis time of three fixed tables. A table never analyzed has a null time,
     // which the string concatenation prints as "null".
@@ -48,7 +50,11 @@ public class OidDiagDIT02 extends OidDiag
                      rset.getString(2) );
     }
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
 
     return result;
   }
