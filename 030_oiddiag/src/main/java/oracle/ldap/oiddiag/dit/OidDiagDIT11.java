@@ -32,10 +32,13 @@ public class OidDiagDIT11 extends OidDiag
                         "state", "lastwaketime", "lastsleeptime"};
     String[] testCols3 = {"shmkey", "lastwakeup", "nodename", "nodeshmdata"};
 
-    dumpTable( stmt, "ods_process", testCols1);
-    dumpTable( stmt, "ods_guardian",testCols2);
-    dumpTable( stmt, "ods_shm",  testCols3);
-    stmt.close();
+    try {
+      dumpTable( stmt, "ods_process", testCols1);
+      dumpTable( stmt, "ods_guardian",testCols2);
+      dumpTable( stmt, "ods_shm",  testCols3);
+    } finally {
+      stmt.close();
+    }
     return result;
   }
 
@@ -60,6 +63,7 @@ public class OidDiagDIT11 extends OidDiag
     sql = sql + " FROM " + tableName;
 
     ResultSet rset = stmt.executeQuery( sql );
+    try {
     while( rset.next() )
     {
       String row = "";
@@ -74,6 +78,8 @@ public class OidDiagDIT11 extends OidDiag
 
     // The footer is written even when the table has no rows.
     result.addData("-----------------------------------\n\n");
-    rset.close();
+    } finally {
+      rset.close();
+    }
   }
 }
