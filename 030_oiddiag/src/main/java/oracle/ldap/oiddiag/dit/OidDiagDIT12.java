@@ -18,6 +18,8 @@ public class OidDiagDIT12 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
 
     // There is no rdn test, so every entry whose parentdn begins with the
     // cn=subregistrysubentry,cn=odisrv path is included, at any depth below it. Rows with attrkind
@@ -42,7 +44,11 @@ public class OidDiagDIT12 extends OidDiag
                      rset.getString(3) );
     }
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 }
