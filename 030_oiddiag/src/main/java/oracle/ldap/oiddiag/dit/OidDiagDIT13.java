@@ -18,6 +18,8 @@ public class OidDiagDIT13 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
 
     // The first branch matches the cn=odi entry itself by parentdn and rdn. The LIKE branch adds
     // entries whose parentdn begins with the path through cn=odi, that is, its descendants. The OR
@@ -43,7 +45,11 @@ public class OidDiagDIT13 extends OidDiag
     }
 
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 }
