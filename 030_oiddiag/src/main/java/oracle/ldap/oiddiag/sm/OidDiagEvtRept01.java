@@ -39,14 +39,20 @@ public class OidDiagEvtRept01 extends OidDiag
 
     // get statement from connection
     stmt = ctx.getDBodsConn().createStatement();
-    // generate bindStats report
-    run_report01(0,writer);
-    // generate compStats report
-    run_report01(1,writer);
-    // close statement
-    stmt.close();
-    // Cleared after close so a later executeSQL cannot reuse a closed statement.
-    stmt = null;
+    try
+    {
+      // generate bindStats report
+      run_report01(0,writer);
+      // generate compStats report
+      run_report01(1,writer);
+    }
+    finally
+    {
+      // close statement
+      stmt.close();
+      // Cleared after close so a later executeSQL cannot reuse a closed statement.
+      stmt = null;
+    }
 
     // All output goes through the writer; no DiagResult is built.
     return null;
