@@ -38,13 +38,19 @@ public class OidDiagEvtRept02 extends OidDiag
 
     // get statement from connection
     stmt = ctx.getDBodsConn().createStatement();
-    // generate bindStats report
-    run_report02(0,writer);
-    // generate compStats report
-    run_report02(1,writer);
-    // close statement
-    stmt.close();
-    stmt = null;
+    try
+    {
+      // generate bindStats report
+      run_report02(0,writer);
+      // generate compStats report
+      run_report02(1,writer);
+    }
+    finally
+    {
+      // close statement
+      stmt.close();
+      stmt = null;
+    }
 
     // Output goes through the writer; nothing is returned.
     return null;
