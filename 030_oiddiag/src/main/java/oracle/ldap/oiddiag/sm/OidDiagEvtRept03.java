@@ -17,7 +17,7 @@ public class OidDiagEvtRept03 extends OidDiag {
 
   /**
    * Opened at the start of collect and used by executeSQL for every query; it is set back to null
-   * once collect finishes normally.
+   * once collect finishes.
    */
   private Statement stmt;
 
@@ -47,14 +47,17 @@ public class OidDiagEvtRept03 extends OidDiag {
     // this field.
     stmt = ctx.getDBodsConn().createStatement();
 
+    try {
     writer.beginReport();
     //perform the report for each LDAP operation one at a time
     run_report03(OidDiagEvtRunner.BIND_REPORT, writer);
 
     run_report03(OidDiagEvtRunner.COMPARE_REPORT, writer);
-
-    stmt.close();
-    stmt = null;
+    writer.endReport();
+    } finally {
+      stmt.close();
+      stmt = null;
+    }
     return null;
 
   }  // End collect
@@ -88,7 +91,8 @@ public class OidDiagEvtRept03 extends OidDiag {
         "     ON stats.entryid = normdn.entryid "+
         "     WHERE stats.NumFail> 0 ) t1 "+
         " GROUP BY CUBE(t1.IpAddress, t1.userID) "+
-        " Having GROUPING(t1.IpAddress) <> 1";
+        " Having GROUPING(t1.IpAddress) <> 1 "+
+        " ORDER BY t1.IpAddress, GROUPING(t1.userID) DESC";
 
     } else {
       writer.tableTitle("Event Tracking Report III for LDAP COMPARE Operations:");
@@ -111,7 +115,8 @@ public class OidDiagEvtRept03 extends OidDiag {
         "     ON stats.entryid = normdn.entryid "+
         "     WHERE stats.NumFail> 0 ) t1 "+
         " GROUP BY CUBE(t1.IpAddress, t1.userID) "+
-        " Having GROUPING(t1.IpAddress) <> 1";
+        " Having GROUPING(t1.IpAddress) <> 1 "+
+        " ORDER BY t1.IpAddress, GROUPING(t1.userID) DESC";
     }
 
     writer.tableColumn(new String[] {"Operation_Result","IP_Address","Total_Operation_Count",
@@ -133,7 +138,8 @@ public class OidDiagEvtRept03 extends OidDiag {
       "     LEFT OUTER JOIN ODS.ct_orclnormdn normdn "+
       "     ON stats.entryid = normdn.entryid "+
       "     WHERE stats.NumSucc> 0 ) t1 GROUP BY CUBE(t1.IpAddress, t1.userID) "+
-      "Having GROUPING(t1.IpAddress) <> 1 ";
+      "Having GROUPING(t1.IpAddress) <> 1 "+
+      " ORDER BY t1.IpAddress, GROUPING(t1.userID) DESC";
 
     } else {
       SQL =
@@ -148,16 +154,17 @@ public class OidDiagEvtRept03 extends OidDiag {
         "     ON stats.entryid = normdn.entryid "+
         "     WHERE stats.NumSucc> 0 ) t1 "+
         " GROUP BY CUBE(t1.IpAddress, t1.userID) "+
-        " Having GROUPING(t1.IpAddress) <> 1";
+        " Having GROUPING(t1.IpAddress) <> 1 "+
+        " ORDER BY t1.IpAddress, GROUPING(t1.userID) DESC";
     }
 
     executeSQL(SQL, writer, "Success");
-    writer.endReport();
   } // run_report03
 
   /**
    * Writes one summary row per IP, followed by its per-user lines. Each indicator-1 row starts a
-   * group, and the indicator-0 rows after it are credited to that IP. The query has no ORDER BY.
+   * group, and the indicator-0 rows after it are credited to that IP. The query orders each
+   * subtotal before its detail rows.
    */
   private void executeSQL(String SQL, ResultWriter writer, String sucFail) throws Exception {
     ResultSet rset = stmt.executeQuery(SQL);
