@@ -54,6 +54,7 @@ public class OidDiagEvtRept04 extends OidDiag {
 
     // Created after the header is written, so title and columns appear even if the query fails.
     stmt = ctx.getDBodsConn().createStatement();
+    try {
 
     // The inner query merges compare stats per timestamp, entry and IP. Counts are summed, while
     // the distinct counts take MAX rather than a sum. The (+) outer join keeps entries with no
@@ -102,8 +103,10 @@ public class OidDiagEvtRept04 extends OidDiag {
     }
 
     writer.endReport();
-    stmt.close();
-    stmt = null;
+    } finally {
+      stmt.close();
+      stmt = null;
+    }
     return null;
 
   }  // End collect
