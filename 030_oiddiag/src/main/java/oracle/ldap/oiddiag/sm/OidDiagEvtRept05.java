@@ -39,6 +39,7 @@ public class OidDiagEvtRept05 extends OidDiag {
 
     ResultWriter writer = ctx.getWriter();
     stmt = ctx.getDBodsConn().createStatement();
+    try {
 
     writer.beginReport();
     writer.tableTitle("Event Tracking Report V for LDAP COMPARE Operations:");
@@ -77,9 +78,11 @@ public class OidDiagEvtRept05 extends OidDiag {
       rset.close();
     }
     writer.endReport();
-
+    } finally {
+    // Closing the statement also closes any result set it opened.
     stmt.close();
     stmt = null;
+    }
     return null;
 
   }  // End collect
