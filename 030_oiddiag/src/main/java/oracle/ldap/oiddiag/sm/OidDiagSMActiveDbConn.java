@@ -105,6 +105,7 @@ public class  OidDiagSMActiveDbConn extends OidDiag {
         callStr = "BEGIN " + "OIDmetricInfo.GetOIDmetric1Info(?, ?, ?, ?, ?, ?," +
                           " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?); " +"END;";
         CallableStatement callStmt = dataBaseConn.prepareCall(callStr);
+        try {
 
         callStmt.registerOutParameter(1, OracleTypes.ARRAY, "OID_METRIC_ARRAY_TYPE");
         callStmt.setObject(2, metricCat, OracleTypes.VARCHAR);
@@ -157,8 +158,10 @@ public class  OidDiagSMActiveDbConn extends OidDiag {
           result.addData(oidMetricsLen + " row");
         result.addData("");
 
-        callStmt.close();
     return result;
+        } finally {
+          callStmt.close();
+        }
 
   } // collect
     
