@@ -103,6 +103,8 @@ public class OidDiagSMComplOp extends OidDiag
               "END;";
 
     CallableStatement callStmt=dataBaseConn.prepareCall(callStr);
+    try
+    {
 
     // The OUT array must be registered under its type name before execute, or the driver cannot
     // return it.
@@ -189,8 +191,11 @@ public class OidDiagSMComplOp extends OidDiag
 
     result.addData("");
 
-    callStmt.close();
-
     return result ;
+    }
+    finally
+    {
+      callStmt.close();
+    }
   }
 }
