@@ -58,6 +58,8 @@ public class OidDiagSMComplUserOp extends OidDiag
               "END;";
 
     CallableStatement callStmt=dataBaseConn.prepareCall(callStr);
+    try
+    {
 
     callStmt.registerOutParameter (1, Types.ARRAY, "ODS.OID_METRIC_ARRAY_TYPE");
     callStmt.setObject(2,metricCat,Types.VARCHAR);
@@ -174,8 +176,11 @@ public class OidDiagSMComplUserOp extends OidDiag
 
     result.addData("");
 
-    callStmt.close();
-
     return result ;
+    }
+    finally
+    {
+      callStmt.close();
+    }
   }
 }
