@@ -100,6 +100,8 @@ public class OidDiagSMConn extends OidDiag
               "END;";
 
     CallableStatement callStmt=dataBaseConn.prepareCall(callStr);
+    try
+    {
 
     callStmt.registerOutParameter (1, Types.ARRAY, "OID_METRIC_ARRAY_TYPE");
     callStmt.setObject(2,metricCat,Types.VARCHAR);
@@ -171,8 +173,11 @@ public class OidDiagSMConn extends OidDiag
 
     result.addData("");
 
-    callStmt.close();
-
     return result ;
+    }
+    finally
+    {
+      callStmt.close();
+    }
   }
 }
