@@ -98,6 +98,7 @@ public class OidDiagSMEcache extends OidDiag
               "END;";
 
     CallableStatement callStmt=dataBaseConn.prepareCall(callStr);
+    try {
 
     // The OUT array must be registered under its type name before execute.
     callStmt.registerOutParameter (1, Types.ARRAY, "OID_METRIC_ARRAY_TYPE");
@@ -167,8 +168,9 @@ public class OidDiagSMEcache extends OidDiag
 
     result.addData("");
 
-    callStmt.close();
-
     return result ;
+    } finally {
+      callStmt.close();
+    }
   }
 }
