@@ -46,6 +46,8 @@ public class OidDiagSMInst extends OidDiag
 
 
         CallableStatement callStmt = dataBaseConn.prepareCall(callStr);
+        try
+        {
 
         // This must be registered before execute, and the type name must match the array type the
         // procedure returns.
@@ -86,9 +88,12 @@ public class OidDiagSMInst extends OidDiag
 
         result.addData("");
 
-        callStmt.close();
-
         return result;
+        }
+        finally
+        {
+            callStmt.close();
+        }
 
 
     }
