@@ -111,6 +111,8 @@ public class OidDiagSMOpenDbConn extends OidDiag
        
        
        CallableStatement callStmt = dataBaseConn.prepareCall(callStr);
+       try
+       {
        
        // This is registered before execute so the driver returns the named array type.
        callStmt.registerOutParameter(1, OracleTypes.ARRAY, "OID_METRIC_ARRAY_TYPE");
@@ -179,9 +181,12 @@ public class OidDiagSMOpenDbConn extends OidDiag
        result.addData("");
 
 
-       callStmt.close();
-
        return result;
+       }
+       finally
+       {
+           callStmt.close();
+       }
 
 
     }
