@@ -45,6 +45,8 @@ public class OidDiagSMPort extends OidDiag
 
 
         CallableStatement callStmt = dataBaseConn.prepareCall(callStr);
+        try
+        {
 
         // This must be registered before execute, and the name must match the procedure's OUT
         // array type.
@@ -86,9 +88,12 @@ public class OidDiagSMPort extends OidDiag
         result.addData("");
 
 
-        callStmt.close();
-
         return result;
+        }
+        finally
+        {
+            callStmt.close();
+        }
 
 
     }
