@@ -109,6 +109,8 @@ public class OidDiagSMResp extends OidDiag
         // still have to be bound in order.
         callStr = "BEGIN OIDmetricInfo.GetOIDmetric1Info(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?); END;";
         CallableStatement callStmt = dataBaseConn.prepareCall(callStr);
+        try
+        {
 
         callStmt.registerOutParameter(1, OracleTypes.ARRAY, "OID_METRIC_ARRAY_TYPE");
 
@@ -183,8 +185,11 @@ public class OidDiagSMResp extends OidDiag
 
         result.addData("");
 
-        callStmt.close();
-
         return result;
+        }
+        finally
+        {
+          callStmt.close();
+        }
     }
 }
