@@ -109,6 +109,7 @@ public class OidDiagSMSecRef extends OidDiag
         // position, so the pair order must not change.
         callStr = "BEGIN OIDmetricInfo.GetOIDmetric1Info(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?); END;";
         CallableStatement callStmt = dataBaseConn.prepareCall(callStr);
+        try {
         
         callStmt.registerOutParameter(1, OracleTypes.ARRAY, "OID_METRIC_ARRAY_TYPE");
 
@@ -187,8 +188,9 @@ public class OidDiagSMSecRef extends OidDiag
         
         result.addData("");
 
-        callStmt.close();
-
         return result;
+        } finally {
+        callStmt.close();
+        }
     }
 }
