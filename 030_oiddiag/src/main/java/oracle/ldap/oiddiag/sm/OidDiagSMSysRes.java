@@ -106,6 +106,8 @@ public class OidDiagSMSysRes extends OidDiag
         // pairs. Positions are fixed, so every pair is bound even when unused.
         callStr = "BEGIN OIDmetricInfo.GetOIDmetric1Info(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?); END;";
         CallableStatement callStmt = dataBaseConn.prepareCall(callStr);
+        try
+        {
 
         callStmt.registerOutParameter(1, OracleTypes.ARRAY, "OID_METRIC_ARRAY_TYPE");
 
@@ -183,8 +185,11 @@ public class OidDiagSMSysRes extends OidDiag
         result.addData("");
 
 
-        callStmt.close();
-
         return result;
+        }
+        finally
+        {
+          callStmt.close();
+        }
     }
 }
