@@ -64,6 +64,7 @@ public class OidDiagSMUserConn extends OidDiag
   callStr = "BEGIN OIDmetricInfo.GetOIDuserMetric1Info(?, ?, ?, ?, ?, ?, ?, ?); END;";
 
   CallableStatement callStmt = dataBaseConn.prepareCall(callStr);
+  try {
 
   callStmt.registerOutParameter(1, OracleTypes.ARRAY, "OID_METRIC_ARRAY_TYPE");
 
@@ -111,8 +112,9 @@ public class OidDiagSMUserConn extends OidDiag
 
   result.addData("");
 
-  callStmt.close();
-
   return result;
+  } finally {
+  callStmt.close();
+  }
 }
 }
