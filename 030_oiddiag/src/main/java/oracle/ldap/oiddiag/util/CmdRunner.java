@@ -1,6 +1,7 @@
 package oracle.ldap.oiddiag.util;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -14,13 +15,15 @@ public class CmdRunner
   public List run(String cmdline[], boolean stderr, String pattern)
   { 
     List result = new ArrayList();
+    Process p = null;
+    BufferedReader input = null;
 
     try
     {
-      Process p = Runtime.getRuntime().exec(cmdline);
+      p = Runtime.getRuntime().exec(cmdline);
       InputStream inStream = p.getInputStream();
       if(stderr) inStream = p.getErrorStream();
-      BufferedReader input = 
+      input = 
         new BufferedReader(new InputStreamReader(inStream));
 
       String line;
@@ -40,6 +43,11 @@ public class CmdRunner
     catch(Exception err)
     {
       err.printStackTrace();
+    }
+    finally
+    {
+      try { if(input != null) input.close(); } catch(IOException e) {}
+      if(p != null) p.destroy();
     }
 
     return result;
