@@ -1,5 +1,7 @@
 package oracle.ldap.oiddiag.util;
 
+import java.io.ByteArrayOutputStream;
+
 public class GetUserInput
 {
   public String readInput(String mesg)
@@ -10,12 +12,14 @@ public class GetUserInput
     try
     {
       int in;
+      ByteArrayOutputStream buf = new ByteArrayOutputStream();
       // Reads to newline or end of stream; carriage returns are dropped so CRLF endings match.
       while((in=System.in.read())!='\n' && in != -1)
       {
         if(in=='\r') continue;
-        input += (char)in;
+        buf.write(in);
       }
+      input = buf.toString();
     }
     catch(Exception e)
     {
@@ -34,12 +38,14 @@ public class GetUserInput
     try
     {
       int in;
+      ByteArrayOutputStream buf = new ByteArrayOutputStream();
       while((in=System.in.read())!='\n' && in != -1)
       {
         mask.stop = true;
         if(in=='\r') continue;
-        input += (char)in;
+        buf.write(in);
       }
+      input = buf.toString();
       // Also stops masking when the line was empty.
       mask.stop = true;
     }
