@@ -132,7 +132,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
     if (bufferedLength == 0
         && (paddingMode == 1 || paddingMode == 0 || paddingMode == oraclePaddingCode)) {
       if (paddingMode == oraclePaddingCode && opmode == encryptMode) {
-        output[size++] = 1;
+        output[outputOffset + size++] = 1;
       }
       resetState();
       return size;
@@ -142,7 +142,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
       processDecryptBlock(inputBuffer, cipherMode, output, outputOffset + size);
       if (paddingMode == oraclePaddingCode) {
         size++;
-        output[size + blockSize8 - 1] = (byte) (size1 + 1);
+        output[outputOffset + size + blockSize8 - 1] = (byte) (size1 + 1);
       }
       resetState();
       return size + blockSize8;
@@ -154,6 +154,9 @@ abstract class BlockCipherModeSpi extends CipherSpi {
       }
       byte byte0 = inputBuffer[0];
       resetState();
+      if (byte0 < 1 || byte0 > blockSize8 || byte0 - 1 > size) {
+        throw new BadPaddingException("Invalid padding count");
+      }
       return size + 1 - byte0;
     }
     if (bufferedLength != 0 && bufferedLength != blockSize8) {
@@ -268,7 +271,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
       result = new byte[output];
       System.arraycopy(buffer, 0, result, 0, output);
     } catch (ShortBufferException e) {
-     e.printStackTrace();
+     throw new IllegalStateException(e.toString());
     }
     return result;
   }
@@ -455,6 +458,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
       throw new InvalidKeyException("operation is not supported");
     }
     opmode = mode;
+    lastInput = null;
     random = randomParams;
     if (usesIv) {
       if (parameterNull && mode == decryptMode) {

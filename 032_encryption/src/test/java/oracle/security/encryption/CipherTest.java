@@ -211,6 +211,16 @@ class CipherTest
   }
 
   @Test
+  void oneCipherDecryptsWhatItEncryptedOnceInitializedAgain() throws Exception
+  {
+    Cipher cipher = Cipher.getInstance("DES/ECB/NoPadding");
+    cipher.init(Cipher.ENCRYPT_MODE, new DESSecretKey(DES_KEY));
+    byte[] encrypted = cipher.doFinal(ALIGNED);
+    cipher.init(Cipher.DECRYPT_MODE, new DESSecretKey(DES_KEY));
+    assertArrayEquals(ALIGNED, cipher.doFinal(encrypted));
+  }
+
+  @Test
   void wrapsAndUnwrapsAKey() throws Exception
   {
     Cipher wrapper = Cipher.getInstance("DESede/CBC/PKCS5Padding");
