@@ -97,6 +97,8 @@ public class Cipher
   public static Cipher getInstance(String transformation, String provider)
           throws NoSuchAlgorithmException, NoSuchProviderException, NoSuchPaddingException
   {
+    if(!providerName.equals(provider))
+      throw new NoSuchProviderException(new StringBuffer("Provider not supported: ").append(provider).toString());
      CipherSpi spi = findSpi(transformation);
     if(spi != null)
       return new Cipher(spi, transformation);
