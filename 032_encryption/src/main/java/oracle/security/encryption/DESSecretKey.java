@@ -21,7 +21,7 @@ implements Key
     if(rawBytes.length < KEYLEN)
           throw new InternalError("DESKey must be longer than 8 bytes");
       keyBytes = new byte[KEYLEN];
-    System.arraycopy(rawBytes, 0, keyBytes, 0, KEYLEN);
+    System.arraycopy(rawBytes, offset, keyBytes, 0, KEYLEN);
   }
 
    public String getAlgorithm()
