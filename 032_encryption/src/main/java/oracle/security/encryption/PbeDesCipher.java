@@ -57,7 +57,7 @@ class PbeDesCipher extends CipherSpi
 
   protected AlgorithmParameters engineGetParameters()
   {
-    return cipher.getParameters();
+    return params;
   }
 
   protected int engineGetBlockSize()
@@ -148,11 +148,8 @@ class PbeDesCipher extends CipherSpi
                 {
           iSpec = (PBEParameterSpec) params;
         }
-        if (this.params == null)
-                {
-          this.params = AlgorithmParameters.getInstance("PBE");
-          this.params.init(new javax.crypto.spec.PBEParameterSpec(iSpec.getSalt(), iSpec.getIterationCount()));
-        }
+        this.params = AlgorithmParameters.getInstance("PBE");
+        this.params.init(new javax.crypto.spec.PBEParameterSpec(iSpec.getSalt(), iSpec.getIterationCount()));
         byte tmpKey[] = deriveKey(key, (PBEParameterSpec) iSpec);
          IvParameterSpec ivSpec = makeIv(tmpKey);
         DESSecretKey iKey = makeKey(tmpKey);
