@@ -44,7 +44,7 @@ public class PbeDesedeCipher extends CipherSpi {
   }
 
   protected AlgorithmParameters engineGetParameters() {
-    return cipher.getParameters();
+    return params != null ? params : cipher.getParameters();
   }
 
   private IvParameterSpec extractIv(byte[] derived) {
@@ -130,6 +130,7 @@ public class PbeDesedeCipher extends CipherSpi {
     }
     try {
       cipher = Cipher.getInstance("3DES/CBC/PKCS5Padding");
+      params = null;
       if (spec == null) {
         if (random == null) {
           random = SecureRandom.getInstance("SHA1PRNG");
@@ -137,6 +138,8 @@ public class PbeDesedeCipher extends CipherSpi {
         byte[] iv = new byte[cipher.getBlockSize()];
         random.nextBytes(iv);
         spec = new PBEParameterSpec(iv, 12);
+        params = AlgorithmParameters.getInstance("PBE");
+        params.init(new javax.crypto.spec.PBEParameterSpec(iv, 12));
       }
       byte[] derived = deriveKey(key, (PBEParameterSpec) spec);
       IvParameterSpec ivSpec = extractIv(derived);
@@ -206,7 +209,6 @@ public class PbeDesedeCipher extends CipherSpi {
           "AlgorithmParameter is not of PBE");
     }
     try {
-      params = algorithmparameters;
       AlgorithmParameterSpec spec = null;
       if (algorithmparameters != null) {
         javax.crypto.spec.PBEParameterSpec jSpec = algorithmparameters
@@ -216,6 +218,9 @@ public class PbeDesedeCipher extends CipherSpi {
         spec = new PBEParameterSpec(jSpec.getSalt(), jSpec.getIterationCount());
       }
       engineInit(opmode, key, spec, random);
+      if (algorithmparameters != null) {
+        params = algorithmparameters;
+      }
     } catch (InvalidParameterSpecException e) {
       throw new InvalidAlgorithmParameterException(
           "AlgorithmParameter is not of PBE");

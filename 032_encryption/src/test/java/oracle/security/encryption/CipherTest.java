@@ -221,6 +221,20 @@ class CipherTest
   }
 
   @Test
+  void aRandomSaltReachesTheOtherSideThroughTheParameters() throws Exception
+  {
+    for(String transformation : new String[] { "PBEWithMD5AndDES", "PBEwSHA1And3DES" })
+    {
+      Cipher cipher = Cipher.getInstance(transformation);
+      cipher.init(Cipher.ENCRYPT_MODE, new PBEKey("secret".toCharArray()), (java.security.spec.AlgorithmParameterSpec)null);
+      byte[] sealed = cipher.doFinal(MESSAGE);
+      Cipher opener = Cipher.getInstance(transformation);
+      opener.init(Cipher.DECRYPT_MODE, new PBEKey("secret".toCharArray()), cipher.getParameters());
+      assertArrayEquals(MESSAGE, opener.doFinal(sealed), transformation);
+    }
+  }
+
+  @Test
   void wrapsAndUnwrapsAKey() throws Exception
   {
     Cipher wrapper = Cipher.getInstance("DESede/CBC/PKCS5Padding");
