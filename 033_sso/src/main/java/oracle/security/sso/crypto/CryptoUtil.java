@@ -204,7 +204,7 @@ public class CryptoUtil {
         c = Cipher.getInstance(cipherInstance);
         c.init(2, cryptKey, params);
         byte plaintext_bin[] = c.doFinal(ciphertext_bin);
-        return new String(plaintext_bin);
+        return new String(plaintext_bin, "UTF-8");
     }
 
     public static String ssoGenerateMac(String ptext, String key, String algorithm)
@@ -483,7 +483,7 @@ public class CryptoUtil {
         {
             String parts[] = null;
             parts = decodedbuf.substring(2).split("~");
-            if(parts == null || parts.length != 4)
+            if(parts == null || parts.length != 4 || parts[0].length() != 20)
             {
                 if(SSODebug.dbgMsg)
                     SSODebug.print(SSODebug.DEBUG, (new StringBuffer()).append("CryptoUtil: ").append("ssoParseToken: Error. Invalid format.").toString());
@@ -534,7 +534,7 @@ public class CryptoUtil {
         {
             String parts[] = null;
             parts = decodedbuf.substring(2).split("~");
-            if(parts == null || parts.length != 3)
+            if(parts == null || parts.length != 3 || parts[0].length() != 20)
             {
                 if(SSODebug.dbgMsg)
                     SSODebug.print(SSODebug.DEBUG, (new StringBuffer()).append("CryptoUtil: ").append("ssoParseToken: Error. Invalid format.").toString());
