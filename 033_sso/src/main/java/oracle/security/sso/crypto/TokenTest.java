@@ -61,7 +61,8 @@ public class TokenTest {
     }
 
     public static String stripQuotes(String input) {
-        if (input.startsWith(QUOTE_STR) && input.endsWith(QUOTE_STR)) {
+        if (input.length() >= 2 && input.startsWith(QUOTE_STR) &&
+            input.endsWith(QUOTE_STR)) {
             return input.substring(1, input.length() - 1);
         }
         return input;

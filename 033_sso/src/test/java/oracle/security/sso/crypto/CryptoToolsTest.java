@@ -74,6 +74,13 @@ class CryptoToolsTest
     }
 
     @Test
+    void tokenTestTakesALoneQuoteAsTheText()
+    {
+        String out = run(() -> TokenTest.main(new String[] { "e" }), "\"\n");
+        assertTrue(out.contains("Parsed token: \"\"\"."), out);
+    }
+
+    @Test
     void tokenTestExitsWithOneOnAnUnknownArgument() throws Exception
     {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
