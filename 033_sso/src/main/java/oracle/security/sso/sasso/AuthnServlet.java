@@ -97,7 +97,7 @@ public class AuthnServlet extends HttpServlet {
           SASSOLogger.error("OSFS/SHAREid requesting sp mode with local authentication",
                       new Exception("OSFS/Shareid sent invalid attributes combination"));
           a_response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, SSOUtil.getNLSMessage(a_request,"unexp_err"));
-
+          return;
         }
 
         SASSOLogger.debug("authnRequired is set to " + l_authnRequired);
@@ -215,6 +215,7 @@ public class AuthnServlet extends HttpServlet {
 		 	}catch(Exception exc){
 				SASSOLogger.error("Exception encountered during sendError", exc);
 		 	}
+		 	return;
 		}
         try
         {
@@ -231,8 +232,9 @@ public class AuthnServlet extends HttpServlet {
             }catch(Exception exc1){
             	SASSOLogger.error("Exception encountered during sendError", exc1);
             }
+            return;
         }
-        // send the authentication response with or without error
+        // send the authentication response
         l_authenticator.sendResponse(a_request, a_response, l_cookie, l_userInfo);
         return;
     }
