@@ -1,6 +1,7 @@
 package oracle.security.sso.sasso;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -88,13 +89,13 @@ public class LogoutServlet extends HttpServlet
 				l_doneURL="";
 			}
 
-			String l_logoutURL = l_ossoLogoutURL + "?p_done_url=" + l_doneURL;
+			String l_logoutURL = l_ossoLogoutURL + "?p_done_url=" + URLEncoder.encode(l_doneURL, "UTF-8");
 
             String l_osfslogout = null;
 
             l_osfslogout = (String)request.getParameter("invokeOSFSLogout");
             if(l_osfslogout !=null && !l_osfslogout.trim().equals(""))
-                l_logoutURL = l_logoutURL + "&invokeOSFSLogout=" + l_osfslogout;
+                l_logoutURL = l_logoutURL + "&invokeOSFSLogout=" + URLEncoder.encode(l_osfslogout, "UTF-8");
 			response.sendRedirect(l_logoutURL);
 		}
 	}
