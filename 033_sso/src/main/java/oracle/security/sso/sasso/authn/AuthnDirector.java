@@ -81,6 +81,8 @@ public class AuthnDirector
 
     try 
     {
+      synchronized (classCache)
+      {
       retVal = (SASSOIPASAuthInterface) classCache.get(classname);
       if (retVal == null) 
       {
@@ -92,6 +94,7 @@ public class AuthnDirector
       else  
         SASSOLogger.info("Retrieved cached authn object " + retVal + " of class "
             + retVal.getClass().getName());
+      }
     } 
     catch (ClassNotFoundException e) 
     {
