@@ -6,6 +6,8 @@ import com.oblix.shareid.idmbridge.LDAPBridge;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.io.UnsupportedEncodingException;
 import java.util.Enumeration;
 
 import javax.servlet.ServletContext;
@@ -43,6 +45,7 @@ public class OISSOAuthnPlugin implements SASSOIPASAuthInterface
     catch(Exception e)
     {
       e.printStackTrace();
+      m_bridge = null;
     }
   }
 
@@ -71,7 +74,7 @@ public class OISSOAuthnPlugin implements SASSOIPASAuthInterface
       }
 
       // proceed only if a remote user is present
-      if(lRuser != "" && lRuser != null)
+      if(lRuser != null && !lRuser.equals(""))
       {
         // get mapped users dn/guid and the subscriber info from
         // OISSO apache module, and return them in the user info
@@ -255,7 +258,7 @@ public class OISSOAuthnPlugin implements SASSOIPASAuthInterface
 
       if(lParamName != "")
       {
-          lUrlBuffer.append(lDelim + lParamName +"="+ lParamValue);
+          lUrlBuffer.append(lDelim + encodeParam(lParamName) +"="+ encodeParam(lParamValue));
           lDelim = "&";
       }
     }
@@ -271,6 +274,18 @@ public class OISSOAuthnPlugin implements SASSOIPASAuthInterface
       SASSOLogger.error("User credential page URL error",e);
     }
     return null;
+ }
+
+ private static String encodeParam(String s)
+ {
+    try
+    {
+      return URLEncoder.encode(s, "UTF-8");
+    }
+    catch(UnsupportedEncodingException e)
+    {
+      return s;
+    }
  }
 
  public void sendResponse(HttpServletRequest hsreq, HttpServletResponse hsres,
