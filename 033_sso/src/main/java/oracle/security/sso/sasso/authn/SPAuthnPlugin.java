@@ -132,7 +132,7 @@ public class SPAuthnPlugin implements SASSOIPASAuthInterface
 	// The decrypted token is a "~"-separated list read by position: 0 OISSO token version, 1
 	// site2pstore token version, 2 site ID, 3 site time, 4 target URL, 5 auth type. Fields 1 to 5
 	// must be present, and this order must match what the token sender writes.
-	String tokenArray[]= returnValue.split("~");
+	String tokenArray[]= returnValue.split("~", -1);
         String value = tokenArray[0];
         
         SASSOLogger.info(CLASS_NAME + ": Partner Token received :");
@@ -292,11 +292,18 @@ public class SPAuthnPlugin implements SASSOIPASAuthInterface
 	    catch (Exception ex) {
 		SASSOLogger.error("Exception encountered during sendError", ex);
 	    }
-
+	    return;
 	}
 	catch (Exception e) {
            SASSOLogger.error(CLASS_NAME + ": Exception\tencountered during getting Attribute in SPAuthnPlugin::sendResponse", e)  ;
 	  e.printStackTrace();
+	    try {
+		resp.sendError(resp.SC_INTERNAL_SERVER_ERROR, SSOUtil.getNLSMessage(req, "unexp_err"));
+	    }
+	    catch (Exception ex) {
+		SASSOLogger.error("Exception encountered during sendError", ex);
+	    }
+	    return;
 	}
 	
 	String redirectURL =  oIssoToken;
