@@ -59,7 +59,7 @@ public class ServerConfiguration {
 	// separator.
 	String oracle_home = "";
 	try {
-	    oracle_home = System.getProperty("oracle.home");
+	    oracle_home = System.getProperty("oracle.home", "");
 	}
 	catch (Exception e) {
 	    oracle_home = "";
@@ -84,7 +84,7 @@ public class ServerConfiguration {
      *
      * @return ServerConfiguration object for the server configuration
      */
-    public static ServerConfiguration getServerConfig() { 
+    public static synchronized ServerConfiguration getServerConfig() { 
 	if (m_serverConfig == null) {
 	    m_serverConfig = new ServerConfiguration();
 	}
@@ -101,6 +101,8 @@ public class ServerConfiguration {
 	// the read methods run, so the mode stays SASSO IdP and most other fields keep their initial
 	// null.
 	m_loginUrl = DEFAULT_LOGIN_URL;
+	m_creds_url = DEFAULT_CREDS_URL;
+	m_authnUrl = DEFAULT_AUTHN_URL;
 	File config = new File(confFile);
 	Document xmldoc = null;
 	// Let the default mode be the SASSO IdP mode
