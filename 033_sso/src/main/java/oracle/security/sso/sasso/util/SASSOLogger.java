@@ -83,11 +83,11 @@ public class SASSOLogger
          
     public static void debug(Object msg) 
     {
-        // The else branch also runs when debug is disabled, so those messages reach standard
+        // The else branch runs only when there is no logger, so then messages reach standard
         // output.
         if ((jLog != null) && (jLog.isDebugEnabled() == true)) 
     	    jLog.debug(msg);
-    	else
+    	else if (jLog == null)
     	   System.out.println("SASSOLogger::debug: " + msg);
     }
 
@@ -104,7 +104,7 @@ public class SASSOLogger
     {
         if ((jLog != null) && (jLog.isInfoEnabled() == true)) 
     	    jLog.info(msg);
-    	else
+    	else if (jLog == null)
     	   System.out.println("SASSOLogger::info: " + msg);        
     }
 
