@@ -6,6 +6,7 @@ import com.oblix.shareid.idmbridge.GenUserSession;
 import com.oblix.shareid.idmbridge.IdMBridge;
 
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import javax.servlet.http.Cookie;
@@ -371,7 +372,7 @@ public class SASSOUtil
 
     IdMBridge bridge = null;
 
-    if ( m_bridgeName == null ) getBridgeName();
+    if ( m_bridgeName == null && getBridgeName() == null ) return null;
 
     if ( m_bridgeName.equals("COREid") )
     {
@@ -422,8 +423,8 @@ public class SASSOUtil
   {
     String cookieName;
 
-    if (m_bridgeName == null) {
-      getBridgeName();
+    if (m_bridgeName == null && getBridgeName() == null) {
+      return "";
     }
 
     cookieName = getBridgeCookieName(m_bridgeName);
@@ -556,7 +557,11 @@ public class SASSOUtil
       SASSOLogger.debug("setting redirect URL to the current URL");
     }
     
-    redirectURL = URLDecoder.decode(redirectURL) ;
+    try {
+      redirectURL = URLDecoder.decode(redirectURL) ;
+    } catch (IllegalArgumentException e) {
+      SASSOLogger.debug("redirect URL could not be decoded, using it as given");
+    }
     
     int index = redirectURL.indexOf("?");
     String tempQueryString = null;
@@ -657,14 +662,14 @@ public class SASSOUtil
     String paramDoneURL = SASSOUtil.getParameter(req, "doneURL");
     if (!paramDoneURL.equals("")) 
     {
-      query += delimiter + "doneURL" + "=" + paramDoneURL;
+      query += delimiter + "doneURL" + "=" + URLEncoder.encode(paramDoneURL);
     }
 
     /* preserve targetURL parameter, if exists */
     String paramTarget = SASSOUtil.getParameter(req, "oracle.security.sso.sasso.targetURL");
     if (!paramTarget.equals(""))
     {
-      query += delimiter + "oracle.security.sso.sasso.targetURL" + "=" + paramTarget;
+      query += delimiter + "oracle.security.sso.sasso.targetURL" + "=" + URLEncoder.encode(paramTarget);
     }
     
     /* add refID parameter if exists */
@@ -716,7 +721,7 @@ public class SASSOUtil
   }
 
   // retrieves a cached Class instance, or creates a new instance if a cache is not found.
-  public static Object getCachedClassInstance(String className)
+  public static synchronized Object getCachedClassInstance(String className)
   {
     Object l_instance=null;
     Class  bridgeCls=null;
