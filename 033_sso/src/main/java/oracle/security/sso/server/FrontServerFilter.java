@@ -20,7 +20,7 @@ import oracle.security.sso.server.token.ServerToken;
  * Stand-in for the front web server's sign-on plug-in that protects the server's own user pages
  * (external applications, admin pages): for a request carrying a valid SSO_ID cookie it sets
  * REMOTE_USER and the Osso-Subscriber, Osso-User-Dn and Osso-User-Guid headers from the cookie's
- * user; other requests pass unchanged. The start installs it in front of those paths.
+ * user; other requests pass without those headers. The start installs it in front of those paths.
  */
 public class FrontServerFilter implements Filter
 {
@@ -54,7 +54,18 @@ public class FrontServerFilter implements Filter
         }
         if (user == null)
         {
-            chain.doFilter(request, response);
+            chain.doFilter(new HttpServletRequestWrapper(req)
+            {
+                public String getHeader(String name)
+                {
+                    if (name.equalsIgnoreCase("Osso-Subscriber") || name.equalsIgnoreCase("Osso-User-Dn")
+                        || name.equalsIgnoreCase("Osso-User-Guid"))
+                    {
+                        return null;
+                    }
+                    return super.getHeader(name);
+                }
+            }, response);
             return;
         }
         final ServerToken u = user;
