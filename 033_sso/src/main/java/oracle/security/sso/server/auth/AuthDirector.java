@@ -62,14 +62,18 @@ private static String STRING_EMPTY = "";
        {
       // A cache hit only skips the class lookup. A new instance is still created on every call, so
       // plugin objects are never shared between requests.
-      authClass = (Class)classCache.get(authClassName);
+      synchronized (classCache) {
+        authClass = (Class)classCache.get(authClassName);
+      }
       if (authClass == null)
       {
         // This overload resolves the name through the calling class's loader, while the
         // two-argument overload uses the thread context loader. The cache is shared, so whichever
         // loader resolves a name first supplies the class for both.
         authClass = Class.forName(authClassName);
-        classCache.put(authClassName, authClass);
+        synchronized (classCache) {
+          classCache.put(authClassName, authClass);
+        }
       }
       // The plugin needs an accessible no-argument constructor. A class that is not an
       // IPASAuthInterface raises ClassCastException, which this overload does not catch.
@@ -107,7 +111,10 @@ private static String STRING_EMPTY = "";
 						+ authClassName
 						+ "...");
 
-			Class authClass = (Class) classCache.get(authClassName);
+			Class authClass;
+			synchronized (classCache) {
+				authClass = (Class) classCache.get(authClassName);
+			}
 			if (authClass == null) {
 				// Initializes the class and resolves it through the thread context class loader,
 				// so plugins visible only to the web application can be found.
@@ -117,7 +124,9 @@ private static String STRING_EMPTY = "";
 						true,
 						Thread.currentThread().getContextClassLoader());
 
-				classCache.put(authClassName, authClass);
+				synchronized (classCache) {
+					classCache.put(authClassName, authClass);
+				}
 			}
 			// One new instance per call; the cache only saves the class lookup.
 			authObject = (IPASAuthInterface) authClass.newInstance();
@@ -375,12 +384,16 @@ private static String STRING_EMPTY = "";
           {
             if(SSODebug.dbgMsg)
               SSODebug.print(SSODebug.DEBUG, "getCustomCookieProviderObject:looking in class cache for " + customCookieProviderClass[classCount]);
-            cookieClass = (Class)classCache.get(customCookieProviderClass[classCount]);
+            synchronized (classCache) {
+              cookieClass = (Class)classCache.get(customCookieProviderClass[classCount]);
+            }
             if(cookieClass == null)
             {
               cookieClass = Class.forName(customCookieProviderClass[classCount],
                                           true, Thread.currentThread().getContextClassLoader());
-              classCache.put(customCookieProviderClass[classCount], cookieClass);
+              synchronized (classCache) {
+                classCache.put(customCookieProviderClass[classCount], cookieClass);
+              }
             }
             if(SSODebug.dbgMsg)
               SSODebug.print(SSODebug.DEBUG, "Instantiating Custom cookie object, " + customCookieProviderClass[classCount] + "...");
