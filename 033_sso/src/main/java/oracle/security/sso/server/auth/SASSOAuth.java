@@ -72,7 +72,7 @@ public class SASSOAuth implements IPASAuthInterface
             // A parse failure lands in the generic catch and becomes
             // IPASAuthException("unexpected_exception").
             l_sassoToken  = SASSOTokenParser.parseToken( l_sassoTokenString);
-            SSODebug.print(SSODebug.DEBUG, "l_sassoToken is "+l_sassoToken.toString());
+            SSODebug.print(SSODebug.DEBUG, "l_sassoToken is "+l_sassoToken);
             String token_version = null;
             String token_authnTime = null;
             String token_userName = null;
@@ -185,6 +185,7 @@ public class SASSOAuth implements IPASAuthInterface
         catch(Exception e)
         {
             SSODebug.print(SSODebug.ERROR, "Could not parse info from partner app token.");
+            return ( null );
         }
         try
         {
