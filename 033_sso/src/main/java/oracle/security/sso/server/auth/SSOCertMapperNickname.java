@@ -46,9 +46,11 @@ public class SSOCertMapperNickname implements IPASUserMappingInterface
 			// The DN is upper-cased first, so the nickname is upper-case: "CN=Abc,O=Xyz" yields
 			// "ABC".
 			int firstindex = clientCertDn.indexOf('=');
-			// The comma search starts two characters past '='. A DN with no later comma makes
-			// indexOf return -1, and substring throws, which is reported as IPASException.
-			String clientCertNickname = clientCertDn.substring(firstindex+1,clientCertDn.indexOf(',',firstindex+2));
+			// The comma search starts two characters past '='. A DN with no later comma takes
+			// the text up to the end of the DN.
+			int commaindex = clientCertDn.indexOf(',',firstindex+2);
+			if (commaindex < 0) commaindex = clientCertDn.length();
+			String clientCertNickname = clientCertDn.substring(firstindex+1,commaindex);
 			return new IPASUserInfo(clientCertNickname, null);		
 		} 		
 		catch (Exception e)
