@@ -350,6 +350,8 @@ public class SSOServerAuth implements IPASAuthInterface {
 				} else {
 					throw new IPASAuthException(e.getMessage());
 				}
+			} catch (IPASAuthException e) {
+				throw e;
 			} catch (Exception e) {
 				SSODebug.print(SSODebug.ERROR,
 						"Generic Exception while getting the user attributes: "
@@ -418,6 +420,8 @@ public class SSOServerAuth implements IPASAuthInterface {
 
 			} catch (DirectoryException e) {
 				throw new IPASAuthException(e.getMessage());
+			} catch (IPASAuthException e) {
+				throw e;
 			} catch (Exception e) {
 				SSODebug.print(SSODebug.ERROR, "Authenticating failed for user: ", e);
 				throw new IPASAuthException("FATAL");
@@ -561,7 +565,7 @@ public class SSOServerAuth implements IPASAuthInterface {
 			SSODebug.print(SSODebug.DEBUG,
 			"getUserCredentials - Site2pstoreToken received is NULL");
 			if (errorCode != null && !errorCode.equals("")) {
-				ampLocaleStr = "site2pstoretoken=&p_error_code=" + filterErrorCodeID(errorCode);
+				ampLocaleStr = "?site2pstoretoken=&p_error_code=" + filterErrorCodeID(errorCode);
 			} else {
 				ampLocaleStr = "?site2pstoretoken=";
 			}
