@@ -169,9 +169,15 @@ public class SSOX509CertAuth extends SSOServerAuth
                     }
                     strFilePath = strOracleHome + X509_AUTH_CFG_FILE;
                     FileInputStream inStream = new FileInputStream( strFilePath );
-                    prop = new Properties();
-                    prop.load( inStream );
-                    inStream.close();
+                    try
+                    {
+                        prop = new Properties();
+                        prop.load( inStream );
+                    }
+                    finally
+                    {
+                        inStream.close();
+                    }
 
                 }
                 catch( FileNotFoundException fe )
@@ -289,6 +295,11 @@ public class SSOX509CertAuth extends SSOServerAuth
 
             IPASUserInfo userInfo = null;
             UserSubsProperties oidUserObj = null; //OID user object
+            if( m_mappingModule == null )
+            {
+                SSODebug.print( SSODebug.DEBUG, "Mapping module class name not configured" );
+                throw new IPASAuthException( "internal_server_err" );
+            }
             try
             {
                 IPASUserMappingInterface mappingObj =
@@ -480,8 +491,8 @@ public class SSOX509CertAuth extends SSOServerAuth
             {
                 try
                 {
-                    if( (m_authFailureURL.substring( 0, 4 ).equalsIgnoreCase( SSOUtil.HTTP ) &&
-                         !m_authFailureURL.substring( 0, 5 ).equalsIgnoreCase( SSOUtil.HTTPS )) )
+                    if( (m_authFailureURL.substring( 0, 4 ).equalsIgnoreCase( SSOUtil.HTTP ) ||
+                         m_authFailureURL.regionMatches( true, 0, SSOUtil.HTTPS, 0, SSOUtil.HTTPS.length() )) )
                     {
                         String fullURL = m_authFailureURL + "?";
                         fullURL +=  "p_error_code" + "=" + errCode;
