@@ -60,7 +60,7 @@ public class TPSSOAuth implements IPASAuthInterface
         try
         {
             ref = request.getParameterValues( "ref" )[0];
-            ref.trim();
+            ref = ref.trim();
         }
         catch( Exception pie )
         {
@@ -71,7 +71,7 @@ public class TPSSOAuth implements IPASAuthInterface
         try
         {
             path = request.getParameterValues( "path" )[0];
-            path.trim();
+            path = path.trim();
         }
         catch( Exception pie )
         {
