@@ -121,7 +121,6 @@ public class DatabaseConfigReader implements ConfigurationReader {
                       // Passes the whole request array, so one IN-list query loads every requested
                       // id, not just the one that missed.
                       setPartnerConfig(db_conn, p_site_id);
-                      db_conn.close();
                   } catch (SQLException e) {
                       if (SSODebug.dbgMsg) {
                           SSODebug.print(SSODebug.DEBUG,
@@ -140,6 +139,11 @@ public class DatabaseConfigReader implements ConfigurationReader {
                               "SQL exception while locating site id: " + e.getMessage());
                   }
               }
+          }
+          try {
+              db_conn.close();
+          } catch (Exception ex) {
+              //if we can't close the connection, we can't do much else.
           }
           PartnerConfiguration[] papp_config;
           if (p_site_id.length == 0) {
@@ -169,6 +173,7 @@ public class DatabaseConfigReader implements ConfigurationReader {
               // Null makes the String[] overload choose the load-all query.
               p_site_id = null;
               setPartnerConfig(db_conn, p_site_id);
+              db_conn.close();
           } catch (SQLException e) {
               if (SSODebug.dbgMsg) {
                   SSODebug.print(SSODebug.DEBUG,
@@ -254,6 +259,11 @@ public class DatabaseConfigReader implements ConfigurationReader {
                       "Missing SSO server configuration");
           } catch (ConfigurationException e) {
             e.printStackTrace();
+              try {
+                  db_conn.close();
+              } catch (Exception ex) {
+                  //if we can't close the connection, we can't do much else.
+              }
               SSODebug.print(SSODebug.ERROR,
                              CLASS_NAME +
                              ": Missing SSO server configuration.  Please make sure " +
@@ -761,5 +771,7 @@ public class DatabaseConfigReader implements ConfigurationReader {
         } else {
             SSODebug.print(SSODebug.DEBUG, "Error in getting timeout configuration");
         }
+        rset.close();
+        query.close();
     }
 }
