@@ -276,7 +276,9 @@ public class DirContextPool implements Runnable
     }
     catch(OutOfMemoryError oome)
     {
-      // It's ok, ignore.
+      // No creation is running, so clear the flag and let the caller see the error.
+      m_connectionPending = false;
+      throw oome;
     }
   }
   
@@ -442,15 +444,15 @@ public class DirContextPool implements Runnable
   
   private void closeConnections(Vector connections)
   {
-    try
+    for(int i=0; i<connections.size(); i++) 
     {
-      for(int i=0; i<connections.size(); i++) 
+      try
       {
         InitialLdapContext conn = (InitialLdapContext)connections.elementAt(i);
       conn.close();
       }
+      catch(NamingException ne) {}
     }
-    catch(NamingException ne) {}
   }
 
   public synchronized String toString()
