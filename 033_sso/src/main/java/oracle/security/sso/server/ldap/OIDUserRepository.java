@@ -951,6 +951,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
       {
         SSODebug.print(SSODebug.ERROR, "Communication Exception received. Cleaning up the stale connection ", e);
         m_dir_ctx_pool.freeStaleContext(dir_ctx);
+        dir_ctx = null;
         attempts++;
         if (attempts > 1)
         {
@@ -1289,8 +1290,8 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
     {
       SSODebug.print(SSODebug.DEBUG, "before changing the password");
     }
-    // Built once outside the retry loop, so a second attempt adds the old and new password entries
-    // to the same set again.
+    // Declared outside the retry loop and rebuilt at each attempt, so a retry sends the old and new
+    // password entries only once.
     ModPropertySet props = new ModPropertySet();
 	       
     while (tryAgain && attempts < 2)
@@ -1302,6 +1303,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
 	    	}
 		BasicAttribute oldPwdAttr = new BasicAttribute("userPassword", oldPwd);
       
+		props = new ModPropertySet();
 		props.addProperty(6, "userPassword", oldPwd);
       		if (SSODebug.dbgMsg)
 	        {
@@ -1376,6 +1378,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
         {
     	    SSODebug.print(SSODebug.ERROR, "Communication Exception received. Cleaning up the stale connection ", e);
             m_dir_ctx_pool.freeStaleContext(dir_ctx);
+            dir_ctx = null;
             attempts++;
             if (attempts > 1)
             {
@@ -1388,6 +1391,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
             {
             SSODebug.print(SSODebug.ERROR, "Communication Exception received. Cleaning up the stale connection ", e);
             m_dir_ctx_pool.freeStaleContext(dir_ctx);
+            dir_ctx = null;
             attempts++;
             if (attempts > 1)
             {
@@ -1504,7 +1508,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
 	    catch(Exception e)
 	    {
                SSODebug.print(SSODebug.ERROR, "Unexpected exception during Reconnect as SSO");
-	       m_dir_ctx_pool.free (dir_ctx);
+	       m_dir_ctx_pool.freeStaleContext (dir_ctx);
                dir_ctx = null;
                // An exception thrown from a finally block replaces any exception or normal
                // completion of the try, so a failed rebind always ends the call with
@@ -1602,7 +1606,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
 	   if (SSODebug.dbgMsg) 
 	   {
 	      SSODebug.print(SSODebug.DEBUG, "User's browser certificate length:" +
-					userCertificate.length);
+					((userCertificate == null) ? "none" : String.valueOf(userCertificate.length)));
 	      SSODebug.print(SSODebug.DEBUG, "User's directory certificate length:" +
 					clientCert.length);
 	   }
