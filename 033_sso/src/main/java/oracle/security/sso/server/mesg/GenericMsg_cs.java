@@ -63,7 +63,7 @@ implements GenericMsgID
     {"papp_access_desc", "Následující partnerské aplikace delegovaly ověření na server SSO. "+
         "Klepnutí na libovolný odkaz umožní přístup k příslušné aplikaci"},
     {"admin_papp", "Správa partnerských aplikací"},
-    {"admin_papp_desc", "Vytvořit nebo upravit konfigurační informace pro externí aplikace. "+
+    {"admin_papp_desc", "Vytvořit nebo upravit konfigurační informace pro partnerské aplikace. "+
         "Partnerské aplikace jsou aplikace, které delegovaly zpracování ověření na server SSO."},
     {"papp_name", "Název partnerské aplikace"},
     {"admin", "Administrátor"},
