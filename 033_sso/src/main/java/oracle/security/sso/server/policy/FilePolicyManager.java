@@ -186,6 +186,16 @@ public class FilePolicyManager implements PolicyManagerInterface
       System.out.println("SSO: IO Exception: " + ioe.getMessage());
       policyProp = null;
     }
+    finally
+    {
+      try
+      {
+        fis.close();
+      }
+      catch (IOException cioe)
+      {
+      }
+    }
 
     // Create the auth level name cache
     int size = AuthLevels.length;
@@ -624,9 +634,8 @@ public class FilePolicyManager implements PolicyManagerInterface
     String level = String.valueOf(i);
     // authStage = LowSecurity, MediumSecurity, etc..
     String authStage = getProperty(level);
-    // The plugin is stored under the level name itself, not under name + _AuthPlugin, which is the
-    // key getAuthClassName reads.
-    policyProp.setProperty(authStage, SSOParam);
+    // The plugin is stored under name + _AuthPlugin, which is the key getAuthClassName reads.
+    policyProp.setProperty(authStage + AUTH_PLUGIN_POSTFIX, SSOParam);
   }
 
   // enable or disable weak auth mode
