@@ -342,7 +342,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 	 * 
 	 * @return PartnerAppConfig[] , partner application data.
 	 */
-	public PartnerAppConfig[] getPartnerApps() throws ServerException {
+	public synchronized PartnerAppConfig[] getPartnerApps() throws ServerException {
 
 		debugLog("Entering getPartnerApps");
 		// This rebuilds the cache from the database on every call.
@@ -367,12 +367,12 @@ public class DataBaseProvider implements GenericExtAppProvider,
 	 *            Partner application's Identifier.
 	 * @return PartnerAppConfig, partner application data.
 	 */
-	public PartnerAppConfig getPartnerApp(String pappId) throws ServerException {
+	public synchronized PartnerAppConfig getPartnerApp(String pappId) throws ServerException {
 
 		debugLog("Entering getPartnerApp");
 		// This reloads all partner applications before the lookup.
 		populatePartnerApps();
-		if (pappId == null && pappId.equals(STRING_EMPTY))
+		if (pappId == null || pappId.equals(STRING_EMPTY))
 			throw new ServerException("Invalid partner application id");
 		// An id with no row returns null rather than throwing.
 		PartnerAppConfig appConfig = (PartnerAppConfig) m_pappCfgs.get(pappId);
@@ -602,7 +602,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 			connection = null;
 			debugLog("Exiting deletePartnerConfiguration");
 			if (count != 1) {
-				new ServerException("Could not delete partner application");
+				throw new ServerException("Could not delete partner application");
 			}
 
 		} catch (SQLException sql_e) {
@@ -640,8 +640,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 		// A non-numeric sub-model id throws NumberFormatException. Callers invoke this outside
 		// their try blocks, so that exception reaches them unwrapped.
 		int i = Integer.parseInt(DBUtil.getWWCSubModelId(realm));
-		// Callers use this method for its side effect of setting the VPD context before they
-		// query. Most of them ignore the returned id.
+		// Callers pass the returned id to setVPDContext on the connection they query with.
 		setVPDContext(i);
 		return i;
 	}
@@ -687,6 +686,15 @@ public class DataBaseProvider implements GenericExtAppProvider,
 
 	}
 
+	private void setVPDContext(Connection connection, int realmID)
+			throws SQLException {
+		CallableStatement cstmt = connection
+				.prepareCall("{call wwctx_api_vpd.set_ctx(?) }");
+		cstmt.setInt(1, realmID);
+		cstmt.execute();
+		cstmt.close();
+	}
+
 	/*******************************************************************/
 	/* GenericExtAppProvider Interface Implementation */
 	/*******************************************************************/
@@ -698,7 +706,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 	public ExtAppConfig getExtApp(String extAppId, String realm)
 			throws ServerException {
 
-		getRealmID(realm);
+		int realmID = getRealmID(realm);
 		ExtAppConfig extApp = new ExtAppConfig();
 		debugLog("Entering getExtApp");
 		Connection m_connection = null;
@@ -706,6 +714,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 		try {
 			// Define a string variable for the statement
 			m_connection = DBConnectionPool.getConnection();
+			setVPDContext(m_connection, realmID);
 
 			// There are 35 positions: position 1 is the id and 2 to 35 are VARCHAR outputs.
 			String sql = "{ call wwsso_pstore_ex.pstore_get_app_info( "
@@ -825,13 +834,14 @@ public class DataBaseProvider implements GenericExtAppProvider,
 	 */
 	public String addExtApp(ExtAppConfig extApp, String realm)
 			throws ServerException {
-		getRealmID(realm);
+		int realmID = getRealmID(realm);
 		debugLog("Entering addExtApp");
 		Connection m_connection = null;
 
 		try {
 			// Define a string variable for the statement
 			m_connection = DBConnectionPool.getConnection();
+			setVPDContext(m_connection, realmID);
 
 			// Positions 1 to 34 are inputs and 35 returns the new id.
 			String sql = "{ call wwsso_pstore_ex.pstore_add_application( "
@@ -927,13 +937,14 @@ public class DataBaseProvider implements GenericExtAppProvider,
 	 */
 	public void modifyExtApp(ExtAppConfig extApp, String realm)
 			throws ServerException {
-		getRealmID(realm);
+		int realmID = getRealmID(realm);
 		debugLog("Entering modifyExtApp");
 		Connection m_connection = null;
 
 		try {
 			// Define a string variable for the statement
 			m_connection = DBConnectionPool.getConnection();
+			setVPDContext(m_connection, realmID);
 
 			String sql = "{ call wwsso_pstore_ex.pstore_modify_app_info( "
 					+ "?,?,?,?,?,?,?,?," + "?,?,?,?,?,?,?,?,"
@@ -1040,7 +1051,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 			connection.close();
 			connection = null;
 			if (count != 1) {
-				new ServerException("Could not delete external application");
+				throw new ServerException("Could not delete external application");
 			}
 
 			debugLog("Exiting deleteExtApp");
@@ -1070,7 +1081,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 	 */
 	public ExtAppConfig[] getExtApps(String realm) throws ServerException {
 
-		getRealmID(realm);
+		int realmID = getRealmID(realm);
 		Vector<ExtAppConfig> v = new Vector<ExtAppConfig>(10);
 		// Only id, name and login URL are filled in. An empty table gives a zero-length array.
 		String lookupSQL = "select app_id, app_name, appurl  from wwsso_application_info$ order by app_name";
@@ -1080,6 +1091,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 		try {
 
 			m_connection = DBConnectionPool.getConnection();
+			setVPDContext(m_connection, realmID);
 
 			// statement
 			Statement statement = m_connection.createStatement();
@@ -1139,7 +1151,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 	public ExtAppUserInfo getExtAppUserInfo(String externalAppID, String userId,
 			String realm) throws ServerException {
 
-		getRealmID(realm);
+		int realmID = getRealmID(realm);
 		ExtAppUserInfo userInfo = new ExtAppUserInfo();
 		userInfo.setAppID(externalAppID);
 		debugLog("Entering getExtAppUserInfo");
@@ -1148,6 +1160,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 		try {
 			// Define a string variable for the statement
 			m_connection = DBConnectionPool.getConnection();
+			setVPDContext(m_connection, realmID);
 
 			// There are 32 positions: the app id and user id go in, and 3 to 32 come out as
 			// VARCHAR.
@@ -1257,7 +1270,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 
 		// The realm is checked again outside the catch above, so a blank realm is reported to the
 		// caller instead of being swallowed.
-		getRealmID(realm);
+		int realmID = getRealmID(realm);
 		String sql = null;
 		if (existingUserInfo == null) {
 
@@ -1280,6 +1293,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 		try {
 			// Define a string variable for the statement
 			m_connection = DBConnectionPool.getConnection();
+			setVPDContext(m_connection, realmID);
 
 			CallableStatement cstmt = m_connection.prepareCall(sql);
 
@@ -1345,13 +1359,14 @@ public class DataBaseProvider implements GenericExtAppProvider,
 	public void deleteExtAppUserInfo(String externalAppID, String userId,
 			String realm) throws ServerException {
 
-		getRealmID(realm);
+		int realmID = getRealmID(realm);
 		debugLog("Entering deleteExtAppUserInfo");
 		Connection m_connection = null;
 
 		try {
 			// Define a string variable for the statement
 			m_connection = DBConnectionPool.getConnection();
+			setVPDContext(m_connection, realmID);
 
 			String sql = "{ call wwsso_pstore_ex.pstore_delete_userinfo("
 					+ "?,?) }";
