@@ -34,6 +34,8 @@ public class PartnerTokenParser {
 
     int firstTildaIndex = token.indexOf("~");
     int secondTildaIndex  = token.indexOf("~", (firstTildaIndex+1));
+    if (firstTildaIndex < 0 || secondTildaIndex < 0)
+      throw new InvalidTokenException("Invalid Site Token");
 
     String siteId =null;
     siteId = token.substring(firstTildaIndex+1, secondTildaIndex);
@@ -80,12 +82,16 @@ public class PartnerTokenParser {
     // and the encrypted token follows secondtcolon.
 
     firsttcolon = token.indexOf("~");
+    if (firsttcolon < 0)
+      throw new InvalidTokenException("Invalid Partner Token");
 
     // grab the version of the token
     // example, "v1.0", "v1.1"
     version = token.substring(0, firsttcolon);
 
     secondtcolon = token.indexOf("~", (firsttcolon+1));
+    if (secondtcolon < 0)
+      throw new InvalidTokenException("Invalid Partner Token");
 
     site_id = token.substring(firsttcolon+1, secondtcolon);
 
