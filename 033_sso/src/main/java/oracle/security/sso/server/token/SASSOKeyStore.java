@@ -72,7 +72,7 @@ public class SASSOKeyStore {
             serverConfiguration = ServerConfiguration.getServerConfig();
             
             String keyFileLoc = serverConfiguration.getKeyFileLocation();
-            if ((keyFileLoc == null) || (keyFileLoc == STRING_EMPTY)) {
+            if ((keyFileLoc == null) || STRING_EMPTY.equals(keyFileLoc)) {
                 if (SSODebug.dbgMsg) {
                     SSODebug.print(SSODebug.DEBUG, "Looking for SASSO config information in policy.properties...");
                 }
@@ -320,6 +320,10 @@ public class SASSOKeyStore {
         } catch (Exception ex) {
             SASSOLogger.error("Unable to parse SASSO config file at location " + keyfile);
             return new SASSOStatus(false, "Key generation failed - unable to parse existing key file.");
+        } finally {
+            if (fs != null) {
+                try { fs.close(); } catch (Exception e) {}
+            }
         }
 
         String currentKey = null;
