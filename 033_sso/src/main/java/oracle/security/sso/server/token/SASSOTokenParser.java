@@ -45,9 +45,12 @@ public class SASSOTokenParser {
         SASSOLogger.info("SASSO Token Version: " + ssoTokenVer);
         SASSOLogger.debug("Clear SASSO Token: " + ssoTokenBody);
         
-        // encrypt returns null when no key is available or encryption fails. The concatenation
-        // then yields the version followed by "~null" instead of an exception.
+        // encrypt returns null when no key is available or encryption fails. That case is
+        // reported as an exception instead of building a token.
         encSSOToken = SASSOKeyStore.encrypt(ssoTokenBody);
+        if (encSSOToken == null) {
+            throw new InvalidTokenException("Error creating SASSO token");
+        }
         ssoTokenStr = ssoTokenVer + TOKEN_SEPARATOR + encSSOToken;
         return ssoTokenStr;
     }
