@@ -45,6 +45,9 @@ public class SSOServerCookie
                 SSODebug.print(SSODebug.DEBUG,
                                "constructCookie site time: " + token.getSiteTime());
 
+            if ((token.getUserName()+token.getUserDn()).indexOf(sso_param_delimiter) >= 0)
+                throw new InvaidConfigurationException("Cookie body construction failed");
+
             // construct cookie body
             l_buf.append(SSOUtil.rndSaltPad()+sso_param_delimiter);
             l_buf.append(token.getSiteTime()+sso_param_delimiter);
@@ -180,7 +183,7 @@ public class SSOServerCookie
                 String l_pzn = null;
                 if (l_version.equals("v2.2"))
                 {
-                    l_plain_cookie = CryptoUtil.ssoParseToken(l_pzn, l_pzn);
+                    l_plain_cookie = CryptoUtil.ssoParseToken(l_cookie, l_pzn);
                 }
                 else
                 {
@@ -198,6 +201,11 @@ public class SSOServerCookie
 
         // parsing
         StringTokenizer st = new StringTokenizer(l_plain_cookie,"~");
+        if (st.countTokens() < 14)
+        {
+            SSODebug.print(SSODebug.ERROR,"Malformed SSO Cookie body");
+            throw new InvalidTokenException("Invalid cookie");
+        }
         String l_salt = st.nextToken();
         String l_site_time = st.nextToken();
         String l_ip_address= st.nextToken();
