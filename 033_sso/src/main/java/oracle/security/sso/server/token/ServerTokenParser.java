@@ -259,7 +259,7 @@ public class ServerTokenParser {
       		chipherText.append(tokenObj.getWWCSubModelId() + "~");
       		chipherText.append(tokenObj.getRequestedUrl());
     	}
-        else if (urlcVersion.equals("v1.0")) {
+        else if (urlcVersion.equalsIgnoreCase("v1.0")) {
 
 			if(SSODebug.infoMsg) SSODebug.print(SSODebug.INFO, "Constructing v1.0 URLC");
 
