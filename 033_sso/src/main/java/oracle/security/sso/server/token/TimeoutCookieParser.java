@@ -52,6 +52,10 @@ public class TimeoutCookieParser {
 		 * string throwing different exceptions
 		 */
     	int hashLocation = decryptedCookie.lastIndexOf("~");
+    	if (hashLocation < 0) {
+          	SSODebug.print(SSODebug.DEBUG, CLASS_NAME + "Timeout cookie integrity check failed:" + decryptedCookie);
+          	throw new IntegrityCheckException("Integrity check failed");
+    	}
     	String urlcHash = decryptedCookie.substring(hashLocation + 1);
 
     	if (urlcHash.indexOf("@") > 0) {
