@@ -89,7 +89,7 @@ public class ChangePwdServlet extends HttpServlet
     {
         realm =
             req.getParameterValues("p_subscribername")[0];
-        realm.trim();
+        realm = realm.trim();
         if((realm.equals(STRING_EMPTY))||(realm.equalsIgnoreCase("null")))
           realm = null;
     }
@@ -247,6 +247,11 @@ public class ChangePwdServlet extends HttpServlet
             return;
           }
     }
+    else
+    {
+        res.sendError(res.SC_BAD_REQUEST);
+        return;
+    }
 
 
   try
@@ -276,6 +281,7 @@ public class ChangePwdServlet extends HttpServlet
       SSODebug.print(SSODebug.ERROR, "Audit event, CHPWD_SUCCESS_OK for user: " +
                                       psUserName + " could not be inserted.");
       res.sendError(res.SC_INTERNAL_SERVER_ERROR,SSOUtil.getNLSMessage(req,"internal_server_try_later_err"));
+      return;
     }
 
   }
@@ -304,6 +310,7 @@ public class ChangePwdServlet extends HttpServlet
       SSODebug.print(SSODebug.ERROR, "Audit event, CHGPWD_FAILED_MESSAGE for user: " +
                                       psUserName + " could not be inserted.");
       res.sendError(res.SC_INTERNAL_SERVER_ERROR,SSOUtil.getNLSMessage(req,"internal_server_try_later_err"));
+      return;
     }
 
     pwdPage = constructPwdPageURL(done_url, secretToken, psUserName, realm,
