@@ -186,7 +186,7 @@ public class SSOExtAppLoginController extends HttpServlet {
                                  }
 								String fieldDisplay = (extraFields[i].isVisible() ? "true" : "false");
 								login_page_URL += "&extappfieldname" + (i+1) +"=" +fieldName;
-								login_page_URL += "&extappfieldvalue" + (i+1) +"=" +fieldValue;
+								login_page_URL += "&extappfieldvalue" + (i+1) +"=" +URLEncoder.encode(String.valueOf(fieldValue));
 								login_page_URL += "&extappfielddisplay" +(i+1) +"=" +fieldDisplay;
                         }
 			}
@@ -197,7 +197,8 @@ public class SSOExtAppLoginController extends HttpServlet {
          }
 
                  login_page_URL = CSSUtil.filterCSSEx (login_page_URL);
-			if (!errorID.equals(""))
+			String errorID = (String) req.getAttribute("SSOExtAppLoginController.errorID");
+			if (errorID != null && !errorID.equals(""))
 				 login_page_URL += "&p_error_code=" + errorID ;
 			res.sendRedirect(login_page_URL);
     	}
@@ -243,7 +244,10 @@ public class SSOExtAppLoginController extends HttpServlet {
             ExtAppUserInfo extAppUserInfo = null;
                     try {
                         extAppUserInfo = m_extappProv.getExtAppUserInfo(getID(req), getSSOUserName(req), getRealmName(req));
-                        extraFields = extAppUserInfo.getExtraFields();
+                        if (extAppUserInfo == null)
+                            extAppUserInfo = new ExtAppUserInfo();
+                        else
+                            extraFields = extAppUserInfo.getExtraFields();
                     }
                     catch(ServerException e)
 					{
@@ -263,7 +267,7 @@ public class SSOExtAppLoginController extends HttpServlet {
 				    pwd = extAppUserInfo.getAppPwd();
 			     }
             }
-			errorID = "";
+			String errorID = "";
 			if (uname == null || uname.trim().equals("")) {
 				errorID = SSOUtil.getGenericNLSMessage(req, "eapp_name_null");
 			} else if (pwd == null || pwd.trim().equals("")) {
@@ -300,6 +304,7 @@ public class SSOExtAppLoginController extends HttpServlet {
 
             		if(!errorID.equals(""))
 			{
+				req.setAttribute("SSOExtAppLoginController.errorID", errorID);
 				redirectToExtAppLoginPageURL(req, res);
 				return;
 			}
@@ -309,6 +314,8 @@ public class SSOExtAppLoginController extends HttpServlet {
 			   //Changed While Saving the Credentials
             		   if (!(SSOUtil.getParameterValue(req,"p_action").equalsIgnoreCase("CANCEL"))){
 				   saveCreds(req, res, extraFields);
+				   if (res.isCommitted())
+					   return;
 			   }
 			   String done = getDoneURL(req);
 				   if ( CSSUtil.isCSSPresent(done)) {
@@ -331,6 +338,8 @@ public class SSOExtAppLoginController extends HttpServlet {
 
             if(isSave(req)) {
                 saveCreds(req, res, extraFields);
+                if (res.isCommitted())
+                    return;
             }
 
             if (auth_type == 3) {
@@ -358,6 +367,7 @@ public class SSOExtAppLoginController extends HttpServlet {
 		if (getID(req).indexOf("_osso") != -1)
 		{
 			res.sendRedirect(auth_url);
+			return;
 		}
                 res.setHeader("Cache-Control", "no-cache");
                 res.setHeader("Pragma", "no-cache");
@@ -442,6 +452,8 @@ public class SSOExtAppLoginController extends HttpServlet {
         }
          catch (ServerException e) {
                 e.printStackTrace();
+                if (!res.isCommitted())
+                        res.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
          }
    }
 
@@ -572,6 +584,12 @@ public class SSOExtAppLoginController extends HttpServlet {
                         catch (ServerException e) {
                                 e.printStackTrace();
                                 SSODebug.print(SSODebug.ERROR, "Error Saving credentials to the repository: " + e);
+                                try {
+                                        res.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+                                }
+                                catch (IOException ioe) {
+                                        SSODebug.print(SSODebug.ERROR, "Error sending error response: " + ioe);
+                                }
                         }
 	}
 	public static ResourceBundle getResourceBundle(HttpServletRequest request) {
