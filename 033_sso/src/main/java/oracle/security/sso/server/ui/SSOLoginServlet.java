@@ -124,7 +124,7 @@ public class SSOLoginServlet extends HttpServlet {
 			if (!SSODebug.initialize(polMgr2.getProperty(SSOUtil.DEBUG_FILE), debugLevelNum)) {
 				System.out.println("SSO: Could not load a debug file to write error messages. Exiting the process ...");
 				System.out.println("SSO: FAILED TO START SSO SERVER!");
-				System.exit(0);
+				System.exit(1);
 			}
 			if(SSODebug.dbgMsg)
 			    SSODebug.print(SSODebug.DEBUG,"Done loading Policy Configurations");
@@ -153,6 +153,8 @@ public class SSOLoginServlet extends HttpServlet {
 		} catch (Exception e) {
 			System.out.println("SSO: Exception while initializing SSO configurations");
 			e.printStackTrace();
+			System.out.println("SSO: FAILED TO START SSO SERVER!");
+			System.exit(1);
 		}
 
 	        if(SSODebug.dbgMsg)
@@ -387,12 +389,12 @@ public class SSOLoginServlet extends HttpServlet {
 					SSODebug.print(SSODebug.DEBUG," ParamValue"+paramValue_1);				
 										
 					if (paramName_1 != "" ) {
-						requestURL_1 = requestURL_1+separator+paramName_1+"="+paramValue_1;
+						requestURL_1 = requestURL_1+separator+URLEncoder.encode(paramName_1)+"="+URLEncoder.encode(paramValue_1);
 						separator = "&";
 					}
             			}
 
-        			if (site2pstoreToken != null  || !site2pstoreToken.trim().equals("")) {
+        			if (site2pstoreToken != null  && !site2pstoreToken.trim().equals("")) {
 					requestURL_1 = requestURL_1+separator+
 							"site2pstoretoken"+"="+site2pstoreToken;
         			}
@@ -603,6 +605,7 @@ public class SSOLoginServlet extends HttpServlet {
 			
 			if(integrationType.equals(SSOUtil.THIRD_PARTY_SSO))
 				SSODebug.print(SSODebug.ERROR,SSOStrings.TP_SSO_ADAPTER_NOT_FOUND);
+			return;
 		}
 
 		/*
@@ -621,6 +624,7 @@ public class SSOLoginServlet extends HttpServlet {
                                                    +loginInfo.getUserName());
                             resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
 						     SSOUtil.getNLSMessage(req,"internal_server_err"));
+                            return;
 
                         } // end if no UserInfo found
 
@@ -726,6 +730,7 @@ public class SSOLoginServlet extends HttpServlet {
 										+" not matched with the current user session");
 					resp.sendError( HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
 										SSOUtil.getNLSMessage(req,"internal_server_err"));
+					return;
 				}
 
 			}
@@ -774,6 +779,7 @@ public class SSOLoginServlet extends HttpServlet {
 				SSODebug.print(SSODebug.ERROR, "A null URL object is passed as TP login page URL value");
 				resp.sendError( HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
 										SSOUtil.getNLSMessage(req,"unexp_err"));
+				return;
 			}
 			String redirectURL = CSSUtil.filterCSSEx(loginURL.toString());
 		
@@ -809,6 +815,7 @@ public class SSOLoginServlet extends HttpServlet {
 				SSODebug.print(SSODebug.ERROR,"A null URL object is passed as login page URL value");
 				resp.sendError( HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
 										SSOUtil.getNLSMessage(req,"unexp_err"));
+				return;
 			}
 			resp.sendRedirect(CSSUtil.filterCSSEx(loginURL.toString()));
 
@@ -933,6 +940,7 @@ public class SSOLoginServlet extends HttpServlet {
 					   if (loginURL == null) {
 					       SSODebug.print(SSODebug.ERROR, "A null URL object is passed as login page URL value");
 						   resp.sendError( HttpServletResponse.SC_INTERNAL_SERVER_ERROR, SSOUtil.getNLSMessage(req,"internal_server_err"));
+						   return;
 					   }
 					   resp.sendRedirect(CSSUtil.filterCSSEx(loginURL.toString()));
 				    }else {
@@ -948,6 +956,7 @@ public class SSOLoginServlet extends HttpServlet {
 					    if (loginURL == null) {
 						SSODebug.print(SSODebug.ERROR, "A null URL object is passed as login page URL value");
 						resp.sendError( HttpServletResponse.SC_INTERNAL_SERVER_ERROR,  SSOUtil.getNLSMessage(req,"unexp_err")); 
+						return;
 					    }
 					    String redirectURL = CSSUtil.filterCSSEx(loginURL.toString());
 					    if(SSODebug.dbgMsg)
@@ -1047,6 +1056,7 @@ public class SSOLoginServlet extends HttpServlet {
 				       SSODebug.print(SSODebug.ERROR, "A null URL object is passed as login page URL value");
 				       resp.sendError( HttpServletResponse.SC_INTERNAL_SERVER_ERROR, 
 													SSOUtil.getNLSMessage(req,"unexp_err"));
+				       return;
 				   }
 				   String redirectURL = CSSUtil.filterCSSEx(loginURL.toString());
                                    if(isWSClient(req)) {
@@ -1139,7 +1149,8 @@ public class SSOLoginServlet extends HttpServlet {
 									SSOUtil.getNLSMessage(req,"unexp_err"));
 				}
 				
-				resp.sendRedirect(CSSUtil.filterCSSEx(loginURL.toString()));
+				if (loginURL != null)
+					resp.sendRedirect(CSSUtil.filterCSSEx(loginURL.toString()));
 				return;
 				
 			}
@@ -1212,6 +1223,7 @@ public class SSOLoginServlet extends HttpServlet {
 			}catch(IPASAuthException ae){
 				if(SSODebug.dbgMsg) 
 				    SSODebug.print(SSODebug.DEBUG, CLASS_NAME + "Exception while creating URLC token for an existing SSO user",ae);
+				ipasai = AuthDirector.getAuthObject(req, reqdAuthLevel);
 				URL loginURL = ipasai.getUserCredentialPage(req, ae.getMessage());
 				if (loginURL == null) {
 					SSODebug.print(SSODebug.ERROR, "A null URL object is passed as TP login page URL value");
@@ -1219,7 +1231,9 @@ public class SSOLoginServlet extends HttpServlet {
 									SSOUtil.getNLSMessage(req,"unexp_err"));
 				}
 				
-				resp.sendRedirect(CSSUtil.filterCSSEx(loginURL.toString()));
+				if (loginURL != null)
+					resp.sendRedirect(CSSUtil.filterCSSEx(loginURL.toString()));
+				return;
 			}
 		}
 
