@@ -58,6 +58,14 @@ class UserPagesTest
     }
 
     @Test
+    void singleSignOffHandsTheDoneUrlOnWhole() throws Exception
+    {
+        String done = "http://portal.localhost/back?a=1&b=2";
+        HttpResponse<String> r = get("/sso/logout?p_done_url=" + enc(done), null);
+        assertTrue(r.body().contains("ACTION=\"" + url("/sso/jsp/logout.jsp?p_done_url=") + enc(done) + "\""), r.body());
+    }
+
+    @Test
     void theVaultSavesCredentialsAndSubmitsThemToTheExternalApplication() throws Exception
     {
         String sso = signOn("jdoe", "Secret01");

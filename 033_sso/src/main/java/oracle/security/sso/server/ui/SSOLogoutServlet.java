@@ -30,6 +30,7 @@ private String  locale;
   private static final String STRING_EMPTY				= "";
   private static final String SITE_ID_SEP				= ",";
   private static final String SSO_COOKIE_NAME			=	"SSO_ID";
+  private static final String LOCALE_ATTR				=	"SSOLogoutServlet.locale";
 
   DatabaseConfigReader	dbConfigReader		= null;
   ServerConfiguration	l_svrcfg			= null;
@@ -101,12 +102,12 @@ private String  locale;
 	
     // First append the done url to the outgoing URL.
     if (p_done != null)
-		logout_url	+= "?p_done_url="+p_done;
+		logout_url	+= "?p_done_url="+java.net.URLEncoder.encode(p_done, "UTF-8");
 
     try{
    		l_svrcfg = AuthUtil.confReader.getServerConfiguration();
     } catch(ConfigurationException _cc){
-   		l_svrcfg=null;
+   		_cc.printStackTrace();
     }
   
    	// Collect the partner applications to log out from.
@@ -142,16 +143,16 @@ private String  locale;
               out.println("     <SimpleCol>"+configList[i].getSiteName()
                   +"</SimpleCol>");
               out.println("     <SimpleCol>");
-              out.println("      <SimpleImage src=" 
-                    + configList[i].getLogoutUrl()+ "/>");
+              out.println("      <SimpleImage src=\"" 
+                    + escapeAttr(configList[i].getLogoutUrl())+ "\"/>");
 
       out.println("     </SimpleCol>");
       out.println("    </SimpleRow>");
            }
         }
       out.println("  </SimpleTable>");
-      out.println("  <SimpleAction target=\""+escapeAttr((req.getParameterValues
-            ("p_done_url"))[0])+ "\" label=Return" + "task=GO/>");
+      out.println("  <SimpleAction target=\""+escapeAttr(p_done == null ? STRING_EMPTY
+            : p_done)+ "\" label=\"Return\"" + " task=\"GO\"/>");
       out.println(" </SimpleContainer>");
       out.println("</SimpleResult>");
     }
@@ -165,6 +166,7 @@ private String  locale;
   	  out.println("<HTML>");
 	  out.println("<BODY onLoad=document.SingleSignOff.submit();>");
   	  out.println("<FORM NAME=\"SingleSignOff\" METHOD=\"POST\" ACTION=\""+ escapeAttr(logout_url) +"\" >");
+        String locale = (String) req.getAttribute(LOCALE_ATTR);
         if(locale != null)
     	   out.println("<INPUT TYPE=\"HIDDEN\" NAME=\"" + "locale"+ "\" VALUE=\"" + locale +  "\" >");
   	  if(configList.length > 0) {
@@ -218,6 +220,8 @@ private String  locale;
       String	sso_session =null;
       String	timeOutCookieName = null;
       PartnerConfiguration[]  papp_config;
+      String	locale = this.locale;
+      req.setAttribute(LOCALE_ATTR, locale);
   	
       if(l_svrcfg == null){
       	return new PartnerConfiguration[0];   
@@ -298,6 +302,7 @@ private String  locale;
 	  		papp_config =	new PartnerConfiguration[0];
 		}
         
+  req.setAttribute(LOCALE_ATTR, locale);
   return papp_config;
   }
  
@@ -307,7 +312,7 @@ private String  locale;
     Cookie[]	cookies		=	null;
     cookies = req.getCookies();
     if (cookies == null) return;
-    String	timeOutCookieName	=	l_svrcfg.getTimeoutConfig().getName();
+    String	timeOutCookieName	=	(l_svrcfg == null) ? null : l_svrcfg.getTimeoutConfig().getName();
 	Cookie temp_Cookie = null;
 
   for(int i=0;i < cookies.length;i++) {
