@@ -174,18 +174,19 @@ public class SSOURLHandlerServlet extends HttpServlet {
         if (site2pstoretoken == null || "".equals(site2pstoretoken))
             site2pstoretoken = getParameter(req, "Site2pstoreToken");
 
-        url = url + "?" + "site2pstoretoken" + "=" + site2pstoretoken;
+        url = url + "?" + "site2pstoretoken" + "="
+                  + URLEncoder.encode(String.valueOf(site2pstoretoken)).replace("%7E", "~");
         String appctx = getParameter(req, "appctx");
         if (appctx != null) {
-            url = url + "&" + "appctx" + "=" + appctx;
+            url = url + "&" + "appctx" + "=" + URLEncoder.encode(appctx);
         }
         String locale  = getParameter(req, "locale");
         if (locale != null) {
-            url = url + "&" + "locale" + "=" + locale;
+            url = url + "&" + "locale" + "=" + URLEncoder.encode(locale);
         }
         String ver = getParameter(req, "v");
         if (ver != null) {
-            url = url + "&v=" + ver;
+            url = url + "&v=" + URLEncoder.encode(ver);
         }
         sendRedirect(res, url);
     }
@@ -236,7 +237,10 @@ public class SSOURLHandlerServlet extends HttpServlet {
 
         url += "?ID=" + getParameter(req, "p_app_id");
         url += "&mode=modify";
-        url += "&done=" + URLEncoder.encode(getParameter(req, "p_done_url"));
+        String doneUrl = getParameter(req, "p_done_url");
+        if (doneUrl != null) {
+            url += "&done=" + URLEncoder.encode(doneUrl);
+        }
 
         sendRedirect(res, url);
     }
