@@ -141,6 +141,12 @@ public class AuditUtil {
                     // True means the pool recognised a fatal or socket error and refreshed its
                     // cache, so a new connection may succeed on the next pass.
                     if(DBConnectionPool.processConnectionError(e)) {
+                      try{
+                        if(proc != null) proc.close();
+                      }catch(Exception ex){}
+                      try{
+                        if(dbConn != null) dbConn.close();
+                      }catch(Exception ex){}
                       reTryCount++;
 
                       SSODebug.print(SSODebug.ERROR, "Audit log insertion failed " + 
@@ -241,6 +247,12 @@ public class AuditUtil {
                             "Audit log insertion exception: " + e.getMessage(), e);
 
                     if(DBConnectionPool.processConnectionError(e)) {
+                      try{
+                        if(proc != null) proc.close();
+                      }catch(Exception ex){}
+                      try{
+                        if(dbConn != null) dbConn.close();
+                      }catch(Exception ex){}
                       reTryCount++;
 
                       SSODebug.print(SSODebug.ERROR, "Audit log insertion failed " +
