@@ -91,7 +91,9 @@ public class DBUtil {
                         SSODebug.print(SSODebug.DEBUG, "Adding subscriber: " + name.toUpperCase() + 
                                              " with ID: " + id + " in to the cache ");
                     }
-		    subCfg.put(name.toUpperCase(), id);
+		    synchronized (subCfg) {
+		        subCfg.put(name.toUpperCase(), id);
+		    }
 		}
 		rs.close();
 		st.close();
@@ -146,7 +148,9 @@ public class DBUtil {
                         SSODebug.print(SSODebug.DEBUG, "Adding subscriber: " + name.toUpperCase() + 
                                              " with ID: " + id + " in to the cache ");
                     }
-			    subCfg.put(name.toUpperCase(), id);
+			    synchronized (subCfg) {
+			        subCfg.put(name.toUpperCase(), id);
+			    }
 			}
 			SSODebug.print(SSODebug.DEBUG, "after while");
                     rs.close();
@@ -184,7 +188,9 @@ public class DBUtil {
                      || spn.equals(SSOUtil.DEFAULT_COMPANY) ) {
 				id = DEFAULT_COMPANY_ID;
 		} else {
-				id = (String) subCfg.get(spn.toUpperCase());
+				synchronized (subCfg) {
+					id = (String) subCfg.get(spn.toUpperCase());
+				}
 		}
         
         if (SSODebug.dbgMsg) {
