@@ -105,8 +105,8 @@ public class HintCookieFilter implements Filter{
   public void doFilter(ServletRequest servletRequest, ServletResponse servletResponse,
                        FilterChain filterChain) throws IOException,
                                                        ServletException {
-    // Exceptions are caught here, including any thrown down the chain, so none reach the container
-    // despite the throws clause.
+    // IO and servlet exceptions, including any thrown down the chain, reach the container; other
+    // exceptions are caught here.
     try {
       this.debug("entry: doFilter");
       // The path comes from this request attribute and must match exactly and case-sensitively.
@@ -157,6 +157,10 @@ public class HintCookieFilter implements Filter{
       if (filterChain != null) {
         filterChain.doFilter(servletRequest, servletResponse);
       }
+    } catch (IOException ioe) {
+      throw ioe;
+    } catch (ServletException se) {
+      throw se;
     } catch (Exception ex) {
       ex.printStackTrace();
       this.debug("exit: doFilter exception " + ex);
