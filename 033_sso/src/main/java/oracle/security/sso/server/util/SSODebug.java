@@ -134,6 +134,9 @@ public class SSODebug {
       // open the Debug file for Logging
       try {
         FileWriter fw = new FileWriter(logFileName, true);
+        if (log != null) {
+          log.close();
+        }
         log = new PrintWriter(fw, true);
         WRITE_TO_LOG = true;
         System.out.println(CLASS_NAME+": Done loading the debug file, "+logFileName);
