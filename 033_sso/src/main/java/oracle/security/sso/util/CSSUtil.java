@@ -144,8 +144,12 @@ public class CSSUtil {
                 int endix = i + 4;
                 while ( endix < l && isHex(inbuf[endix]) )
                     endix++;
-                int code =
-                    Integer.parseInt(xsl.substring(i+3, endix), 16);
+                int code = -1;
+                try {
+                    code = Integer.parseInt(xsl.substring(i+3, endix), 16);
+                } catch (NumberFormatException e) {
+                    code = -1;
+                }
                 if ( endix < l  && ';' == inbuf[endix] && -1 < code && code < 128)
                 {
                     if (null == decoded)
@@ -165,7 +169,12 @@ public class CSSUtil {
                 int endix = i + 3;
                 while ( endix < l && isDigit(inbuf[endix]) )
                   endix++;
-                int code = Integer.parseInt(xsl.substring(i+2, endix), 10);
+                int code = -1;
+                try {
+                    code = Integer.parseInt(xsl.substring(i+2, endix), 10);
+                } catch (NumberFormatException e) {
+                    code = -1;
+                }
 
                 if ( endix < l && ';' == inbuf[endix] && -1 < code && code < 128)
                 {
