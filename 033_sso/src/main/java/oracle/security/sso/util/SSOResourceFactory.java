@@ -10,10 +10,14 @@ import javax.servlet.http.HttpServletRequest;
 
 public class SSOResourceFactory {
    private static HashMap m_hashMapBundle;
+   private static final Object s_bundleLock = new Object();
    
 
    public SSOResourceFactory(){
-       m_hashMapBundle = new HashMap(30);
+       synchronized (s_bundleLock) {
+           if (m_hashMapBundle == null)
+               m_hashMapBundle = new HashMap(30);
+       }
    }
    
    public ResourceBundle getResourceBundle(HttpServletRequest request, String name) {
@@ -55,7 +59,10 @@ public class SSOResourceFactory {
         ResourceBundle localebundle = null;
         ResourceBundle resbundle = null;
         String prefLocaleKey = prefLocale.toString() + name;
-        ResourceBundle resPrefLocaleBundle = (ResourceBundle)m_hashMapBundle.get(prefLocaleKey);
+        ResourceBundle resPrefLocaleBundle;
+        synchronized (s_bundleLock) {
+            resPrefLocaleBundle = (ResourceBundle)m_hashMapBundle.get(prefLocaleKey);
+        }
         if(resPrefLocaleBundle != null)
            return resPrefLocaleBundle;
         try {
@@ -66,11 +73,15 @@ public class SSOResourceFactory {
             //First check if pref locale has the Resource Bundle
             resPrefLocaleBundle = ResourceBundle.getBundle(name, prefLocale);
             if(resPrefLocaleBundle != localebundle) {
-                m_hashMapBundle.put(prefLocaleKey,resPrefLocaleBundle);
+                synchronized (s_bundleLock) {
+                    m_hashMapBundle.put(prefLocaleKey,resPrefLocaleBundle);
+                }
                 return resPrefLocaleBundle;
             }
             else if(resPrefLocaleBundle == localebundle && prefLocale.getLanguage().equals(Locale.getDefault().getLanguage())){
-                m_hashMapBundle.put(prefLocaleKey,resPrefLocaleBundle);
+                synchronized (s_bundleLock) {
+                    m_hashMapBundle.put(prefLocaleKey,resPrefLocaleBundle);
+                }
                 return resPrefLocaleBundle;
             }
             else {
