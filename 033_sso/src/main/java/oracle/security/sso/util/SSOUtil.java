@@ -245,8 +245,8 @@ public class SSOUtil
     public static byte[] encryptDES(byte[] message, byte[] deskeyBytes) throws Exception {
         oracle.security.encryption.Cipher desEncrypter = null;
         desEncrypter = oracle.security.encryption.Cipher.getInstance("DES/CBC/ZeroesPadding");
-        m_deskey = new DESSecretKey(deskeyBytes);
-        desEncrypter.init(Cipher.ENCRYPT_MODE, m_deskey, m_ivsp);
+        DESSecretKey deskey = new DESSecretKey(deskeyBytes);
+        desEncrypter.init(Cipher.ENCRYPT_MODE, deskey, m_ivsp);
         byte[] cipherText = desEncrypter.doFinal(message);
         return(cipherText);
     }
@@ -254,8 +254,8 @@ public class SSOUtil
     public static byte[] decryptDES(byte[] cipherText, byte[] deskeyBytes) throws Exception {
         oracle.security.encryption.Cipher desDecrypter = null;
         desDecrypter = oracle.security.encryption.Cipher.getInstance("DES/CBC/ZeroesPadding");
-        m_deskey = new DESSecretKey(deskeyBytes);
-        desDecrypter.init(Cipher.DECRYPT_MODE, m_deskey, m_ivsp);
+        DESSecretKey deskey = new DESSecretKey(deskeyBytes);
+        desDecrypter.init(Cipher.DECRYPT_MODE, deskey, m_ivsp);
         byte[] clearText = desDecrypter.doFinal(cipherText);
         return(clearText);
     }
@@ -407,7 +407,7 @@ public class SSOUtil
         }
     }
     
-    public static void init3DESObjects(String deskeyAsHexString) throws Exception {
+    public static synchronized void init3DESObjects(String deskeyAsHexString) throws Exception {
         if (m_enc_init==false) {
             init3DESiv();
             byte[] deskeyBytes = hexToRaw(deskeyAsHexString);
@@ -466,6 +466,7 @@ public class SSOUtil
     
     public static String getUtcDateString(Date localDate) {
         Calendar calendar = Calendar.getInstance();
+        calendar.setTime(localDate);
         
         int tzmins = calendar.get(Calendar.ZONE_OFFSET)+calendar.get(Calendar.DST_OFFSET);
         tzmins/=1000;
@@ -480,7 +481,7 @@ public class SSOUtil
         calendar.add(Calendar.SECOND, 0-tzsecs);
         Date utcDate = calendar.getTime();
         
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddkkmmss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         return(dateFormat.format(utcDate));
     }
     

@@ -40,4 +40,10 @@ class SSOUtilTest
         assertEquals("D41D8CD98F00B204E9800998ECF8427E", SSOUtil.hashString(""));
         assertEquals(32, SSOUtil.hashString("é~ü").length());
     }
+
+    @Test
+    void utcDateStringsWriteMidnightAsHourZero()
+    {
+        assertEquals("19700101000000", SSOUtil.getUtcDateString(new java.util.Date(0)));
+    }
 }
