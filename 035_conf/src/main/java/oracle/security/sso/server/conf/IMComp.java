@@ -183,7 +183,15 @@ public class IMComp
     }
     try
     {
-      configProps.load(new FileInputStream(configFile));
+      FileInputStream configIn = new FileInputStream(configFile);
+      try
+      {
+        configProps.load(configIn);
+      }
+      finally
+      {
+        configIn.close();
+      }
       m_dbGlobalName = configProps.getProperty(dbNameAttr, null);
       if( m_dbGlobalName != null )
       {
