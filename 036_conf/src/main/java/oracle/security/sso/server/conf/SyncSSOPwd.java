@@ -469,12 +469,13 @@ public class SyncSSOPwd
           
           // A failed ALTER USER is only reported, and the loop goes on with the next schema. The
           // RMS OID entry for this schema has already been changed by then.
+          Statement stmt   =  null;
           try
           {
             String strSQL =  "alter user " + orcladSchemaId + 
-                                     " identified by " + schemaMasterPassword; 
+                                     " identified by \"" + schemaMasterPassword + "\""; 
           
-            Statement stmt   =  con.createStatement();
+            stmt   =  con.createStatement();
             stmt.executeUpdate(strSQL);
         
             System.out.println("Modification of " + orcladSchemaId + 
@@ -485,6 +486,15 @@ public class SyncSSOPwd
           }
           catch(Exception e)
           {
+            try
+            {
+              if(stmt != null)
+              {
+                stmt.close();
+              }
+            }
+            catch(Exception ee){};
+
             System.err.println("ERROR: Changing the schema password in secondary"+
               " database operation failed. "); 
 
@@ -497,6 +507,8 @@ public class SyncSSOPwd
         // Reached only when every schema has been processed. con is reassigned to an orasso
         // session further down.
         con.close();
+        masterCtx.close();
+        replCtx.close();
       }
       catch(Exception e)
       {
@@ -1046,6 +1058,10 @@ public class SyncSSOPwd
         {
             System.out.print("\n" + msg);
             szInput= dataIn.readLine();
+            if (szInput == null)
+            {
+                throw new IOException("No more input available.");
+            }
         }
         while (szInput.trim().equals(""));
 
