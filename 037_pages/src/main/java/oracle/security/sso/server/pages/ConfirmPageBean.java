@@ -72,6 +72,8 @@ public class ConfirmPageBean extends GenericPageBean
             
             if(!isNull(done)) 
                 nextURL = done + nextURL;
+            else
+                nextURL = getRootURI(req) + "/";
         }
         else 
             nextURL = done;        
