@@ -21,6 +21,15 @@ public class ExtAppConfigPageBean extends GenericPageBean
         
         SSOPageData pageData = readConfiguration(req);
 
+        String eappID = getParameterValue(req, "id");
+        
+        if (!isNull(eappID) && getExtAppConfig(eappID, getRealmName(req)) == null)
+        {
+            pageData.setErrorID("ext_app_not_found");
+            
+            return(pageData);
+        }
+
         extApp = (ExtAppConfig) pageData.getData();
         
         if (extApp == null)
@@ -224,8 +233,10 @@ public class ExtAppConfigPageBean extends GenericPageBean
                 {
                     debugLog("Error in saveConfiguration: ", ex);
                     
-                    pageData.setData(getExtAppConfig(extConfig.getID(), 
-                                                     getRealmName(req)));
+                    ExtAppConfig storedConfig = getExtAppConfig(extConfig.getID(), 
+                                                                getRealmName(req));
+                    if (storedConfig != null)
+                        pageData.setData(storedConfig);
                     pageData.setErrorID("ext_app_modify_err");            
                     
                     return(pageData);
