@@ -75,6 +75,7 @@ public class ExtAppMgtPageBean extends GenericPageBean
         }
         catch(Exception ex)
         {
+            debugLog("Error retrieving external applications: " + ex);
             return null;
         }                         
     }
