@@ -61,16 +61,15 @@ public class LoginPageBean extends GenericPageBean {
     }
 
     public static String getErrorString(HttpServletRequest req, String ec) {
-        if (m_msgBundle == null) {
-            try {
-                m_msgBundle = m_msgFactory.getResourceBundle(req, "oracle.security.sso.server.mesg.ServerMsg");
-            } catch (Exception ex) {
-                m_msgBundle = null;
-            }
+        ResourceBundle msgBundle = null;
+        try {
+            msgBundle = m_msgFactory.getResourceBundle(req, "oracle.security.sso.server.mesg.ServerMsg");
+        } catch (Exception ex) {
+            msgBundle = null;
         }
 
         try {
-            return (m_msgBundle.getString(ec));
+            return (msgBundle.getString(ec));
         } catch (Exception ex) {
         }
 
