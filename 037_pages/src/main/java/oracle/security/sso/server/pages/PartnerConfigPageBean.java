@@ -192,7 +192,12 @@ public class PartnerConfigPageBean extends GenericPageBean
 			     
 	    partnerInfo = ppProvider.getPartnerApp(partnerId);
         }
-        }catch(Exception e){debugLog("Error in saveConfiguration: ",e);}
+        }catch(Exception e){
+	    debugLog("Error in saveConfiguration: ",e);
+	    SSOPageData errorData = new SSOPageData(partnerInfo);
+	    errorData.setErrorID("unknown_err");
+	    return errorData;
+	}
 	return new SSOPageData(partnerInfo);
     }
 
