@@ -3,6 +3,8 @@ package oracle.toplink.addin;
 import java.net.URL;
 import java.util.Iterator;
 
+import javax.swing.JOptionPane;
+
 import oracle.ide.Context;
 import oracle.ide.controller.Command;
 import oracle.ide.controller.CommandProcessor;
@@ -73,7 +75,7 @@ public class TopLinkCommandController implements Controller {
     }
 
 	/**
-	 * Every failure here is swallowed, so a rename that fails shows nothing to the user.
+	 * Any failure here is shown to the user in an error dialog.
 	 */
 	private void handleRenameSessionsXml(IdeAction action, Context context) {
 		try {
@@ -92,7 +94,7 @@ public class TopLinkCommandController implements Controller {
 			}
 		
 		} catch (Exception ex) {
-			//do nothing
+			showError(ex);
 		}	
 	}
 	
@@ -114,11 +116,10 @@ public class TopLinkCommandController implements Controller {
 			String newProjectName = dialog.getNewName();
 
 			try {
-				// A PersistenceException is ignored after the dialog has closed, so the user gets
-				// no error.
+				// A PersistenceException is shown to the user after the dialog has closed.
 				MWJDeveloperMediator.instance().renameTopLinkProject(tlpCtx, newProjectName);
 			} catch (PersistenceException pe) {
-				//do nothing
+				showError(pe);
 			}
 		}
 	}
@@ -199,7 +200,12 @@ public class TopLinkCommandController implements Controller {
 			topLinkContext.delete();
 			UpdateMessage.fireChildRemoved(jProject, node);
 		} catch (PersistenceException pe) {
-			// do nothing
+			showError(pe);
 		}
+	}
+
+	private void showError(Exception ex) {
+		String message = ex.getLocalizedMessage();
+		JOptionPane.showMessageDialog(null, message == null ? ex.toString() : message, null, JOptionPane.ERROR_MESSAGE);
 	}
 }
