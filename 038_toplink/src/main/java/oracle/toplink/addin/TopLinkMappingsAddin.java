@@ -493,7 +493,7 @@ public final class TopLinkMappingsAddin extends EditorAddin {
     /**
      * Content set provider for the TopLink content of a project.
      */
-    private class TopLinkContentSetProvider extends ContentSetProvider {
+    private static class TopLinkContentSetProvider extends ContentSetProvider {
         private static Class topLinkContentPathPanelClass;
         private TopLinkContentSetProvider() {
             super(TopLinkProjectSettings.CONTENT_SET_KEY, ModelArb.getString( 51 ) );
