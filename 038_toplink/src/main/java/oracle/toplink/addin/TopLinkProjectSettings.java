@@ -71,7 +71,10 @@ public class TopLinkProjectSettings
       ensureContentSetDefaults( contentSet, jProject );
 
       ListStructure metaList = ProjectContent.getInstance( jProject ).getContentSetList();
-      metaList.add( CONTENT_SET_KEY );
+      if ( !metaList.contains( CONTENT_SET_KEY ) )
+      {
+         metaList.add( CONTENT_SET_KEY );
+      }
 
       return retval;
    }
