@@ -17,7 +17,10 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Properties;
 
 import oracle.ide.Context;
@@ -26,6 +29,7 @@ import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
+import oracle.ide.net.URLPath;
 import oracle.ide.util.Namespace;
 import oracle.ideimpl.AddinLoader;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
@@ -38,6 +42,7 @@ import oracle.jdeveloper.cmd.NewEmptyProjectCommand;
 import oracle.jdeveloper.model.PathsConfiguration;
 import oracle.toplink.addin.application.TopLinkProjectContext;
 import oracle.toplink.addin.application.TopLinkSessionsContext;
+import oracle.toplink.addin.appnav.TopLinkContentLevelFilter;
 import oracle.toplink.addin.log.MappingStatusLogPage;
 import oracle.toplink.addin.manager.MWJDeveloperMediator;
 import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
@@ -45,6 +50,8 @@ import oracle.toplink.addin.mappingcreation.MappingCreationStateObject;
 import oracle.toplink.addin.mappingcreation.MappingCreatorFactory;
 import oracle.toplink.addin.mappingcreation.TopLinkCmpGenerator;
 import oracle.toplink.addin.mappingcreation.TopLinkMapFactory;
+import oracle.toplink.addin.node.SessionsNode;
+import oracle.toplink.addin.node.TopLinkFolder;
 import oracle.toplink.addin.ui.action.addin.GenerateProjectStatusReportAction;
 import oracle.toplink.addin.wizard.mapcreation.TopLinkMapLocationPanel;
 import oracle.toplink.addin.wizard.mapcreation.TopLinkMapWizard;
@@ -208,6 +215,37 @@ class MappingJobsTest
     assertTrue(written.contains("<name>reports</name>"), written);
     assertTrue(written.contains("<user-name>app</user-name>"), written);
     assertTrue(written.contains("<name>" + pool.getName() + "</name>"), written);
+  }
+
+  @Test
+  void aSessionsFileRenamedTwiceKeepsOneLocation(@TempDir File dir) throws Exception
+  {
+    Project project = newProject(dir);
+    newMap(project);
+    MWJDeveloperMediator mediator = MWJDeveloperMediator.instance();
+    SessionsNode node = ((TopLinkSessionsContext) mediator.getTopLinkSessionsContexts(project).iterator().next()).getSessionsNode();
+
+    for (String name : new String[] { "first.xml", "second.xml" })
+      mediator.renameTopLinkSessions(mediator.getTopLinkSessionsContext(node),
+                                     URLFactory.newFileURL(new File(dir, "Model/src/META-INF/" + name)));
+
+    Iterator locations = TopLinkProjectSettings.getInstance(project).getTopLinkSessionsLocations();
+    assertTrue(String.valueOf(locations.next()).endsWith("second.xml"));
+    assertFalse(locations.hasNext());
+  }
+
+  @Test
+  void contentSetRootListsTheTopLinkFolder(@TempDir File dir) throws Exception
+  {
+    Project project = newProject(dir);
+    newMap(project);
+    URLPath root = TopLinkProjectSettings.getInstance(project).getContentSet().getURLPath();
+    List elements = new ArrayList();
+
+    new TopLinkContentLevelFilter().updateDir(root, "", elements, new ArrayList(), new Context(null, project));
+
+    assertEquals(1, elements.size(), elements.toString());
+    assertTrue(elements.get(0) instanceof TopLinkFolder);
   }
 
   /** A map saved in an IDE project opens again with the project; a descriptor added for a project class keeps its mapped attribute. */

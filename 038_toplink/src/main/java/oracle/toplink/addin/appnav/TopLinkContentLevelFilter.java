@@ -265,7 +265,7 @@ public void updateDir(URLPath srcRoots, String dirRelPath,
   
   
   /**
-  * Purge any nodes that are not project, sessions, descriptor file or
+  * Purge any nodes that are not TopLink folder, project, sessions, descriptor file or
   * deployment descriptor nodes.
   * 
   */
@@ -276,7 +276,8 @@ public void updateDir(URLPath srcRoots, String dirRelPath,
       // Each class is loaded once, inside the conditional. A missing class raises
       // NoClassDefFoundError, which propagates out of updateDir. Only an exact class match keeps
       // an element.
-      if (nodeClass != (mwProjectNodeClass != null ? mwProjectNodeClass : (mwProjectNodeClass = loadClass("oracle.toplink.addin.node.MWProjectNode")))  &&
+      if (nodeClass != TopLinkFolder.class &&
+          nodeClass != (mwProjectNodeClass != null ? mwProjectNodeClass : (mwProjectNodeClass = loadClass("oracle.toplink.addin.node.MWProjectNode")))  &&
           nodeClass != (sessionsNodeClass != null ? sessionsNodeClass : (sessionsNodeClass = loadClass("oracle.toplink.addin.node.SessionsNode")))  &&
           nodeClass != (descriptorFileNodeClass != null ? descriptorFileNodeClass : (descriptorFileNodeClass = loadClass("oracle.toplink.addin.node.DescriptorFileNode"))) &&
           nodeClass != (deploymentDescriptorNodeClass != null ? deploymentDescriptorNodeClass :
