@@ -210,8 +210,8 @@ public class TopLinkProjectChangeListener extends ProjectChangeListener {
        try {
          mediator.removeTopLinkProject(tlCtx);
        } catch (PersistenceException e) {
-         // A failed removal is skipped, and the remaining contexts are still processed.
-         ; // Ignored.
+         // A failed removal is reported, and the remaining contexts are still processed.
+         ExceptionHandler.getHandler().handleException(e);
        }
      }     
   }
