@@ -124,7 +124,7 @@ public class MWPTranslator implements Translator {
                 tlCtx = mediator.getTopLinkProjectContext(new File(storage.getCanonicalPath()).toURL());
             }
             catch (MalformedURLException e) {
-                failed = 1;
+                failed++;
             }
 
             boolean isError = false;
