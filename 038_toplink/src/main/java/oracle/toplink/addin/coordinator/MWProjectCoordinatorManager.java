@@ -62,7 +62,7 @@ public final class MWProjectCoordinatorManager
         coordinator.add(mwProject);
     }
 
-    public void removeCoordinator(Project jProject, MWProject mwProject)
+    public synchronized void removeCoordinator(Project jProject, MWProject mwProject)
     {
         MWCoordinator coordinator = (MWCoordinator) coordinators.get(jProject);
         coordinator.remove(mwProject);
