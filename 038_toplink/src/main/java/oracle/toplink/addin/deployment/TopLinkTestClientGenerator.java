@@ -347,7 +347,7 @@ public class TopLinkTestClientGenerator {
         methodBody.append("\t\tDatabaseSession session = project.createDatabaseSession();");
         methodBody.append(System.getProperty("line.separator"));
         methodBody.append(System.getProperty("line.separator"));
-        methodBody.append("\t\tsession.shouldLogMessages();");
+        methodBody.append("\t\tsession.setShouldLogMessages(true);");
         methodBody.append(System.getProperty("line.separator"));
         methodBody.append("\t\tsession.login();");
         methodBody.append(System.getProperty("line.separator"));
