@@ -61,7 +61,7 @@ public class SessionFactoryMethodBuilder extends AbstractMethodBuilder
 
     // Generates getSessionFactory(), returning this.sessionFactory
     StringBuffer getMethodBody = new StringBuffer();
-    getMethodBody.append("return this.sessionFactory");
+    getMethodBody.append("return this.sessionFactory;");
 
     EjbMethodInfo getMethod = getEjbMethodInfo();
     SourceClass sbSrcClass = beanEngine.getSourceClass();
