@@ -207,6 +207,8 @@ public class SessionChooserPanel extends JPanel implements Traversable
 		{
 			updating = false;
 		}
+		if (dataContext.get(TopLinkSessionFacadeBuilder.TOPLINK_SESSION_KEY) == null && sessionChooser.getSelectedItem() != null)
+			sessionChosen();
 	}
 
 	private void listSessions(TopLinkSessionsContext sessionsContext)
