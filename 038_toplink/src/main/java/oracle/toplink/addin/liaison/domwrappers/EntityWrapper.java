@@ -1,5 +1,6 @@
 package oracle.toplink.addin.liaison.domwrappers;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -164,7 +165,11 @@ public class EntityWrapper extends DomWrapper {
 
 
 	protected void removeAllCmpFields() {
+		List names = new ArrayList();
 		for (java.util.Iterator i = cmpFieldNames(); i.hasNext(); ) {
+			names.add(i.next());
+		}
+		for (java.util.Iterator i = names.iterator(); i.hasNext(); ) {
 			EjbJarHelper.removeCmpField((Entity)getDomObject(), (String) i.next());
 		}
 	}
