@@ -232,12 +232,16 @@ public synchronized TopLinkSessionsContext renameTopLinkSessions(
 		tlpSettings.removeTopLinkSessionsLocation(sessionsContext.getPath().getPath());
 		tlpSettings.addTopLinkSessionsLocation(location.getPath());
 		
-		// The same context and node are kept. Only the node's URL changes.
+		// The same node is kept with its URL changed. The context is replaced so its path matches
+		// the new settings entry.
 		sessionsNode.setURL(newLocation);
+		this.uncacheTopLinkSessions(sessionsContext);
+		TopLinkSessionsContext newContext = new TopLinkSessionsContext(sessionsNode, editableObject, jProject, location);
+		this.cacheTopLinkSessions(newContext);
 		URLFileSystem.delete(oldLocation);
 		UpdateMessage.fireObjectRenamed(sessionsNode);
 
-		return sessionsContext;
+		return newContext;
 	}
 
 //OPEN TopLink Project, Session
