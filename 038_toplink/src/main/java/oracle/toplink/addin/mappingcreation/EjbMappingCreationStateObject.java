@@ -89,12 +89,13 @@ public class EjbMappingCreationStateObject {
      * Remove the association between the specified table name and the mapping state associated with it.
      * 
      * @param tableName
-     * @return whether the table name is still among the table names, as per java.util.Collection
+     * @return whether the table name was among the table names, as per java.util.Collection
      */
     public boolean removeTableToMappingStateAssociation(String tableName) {
-        getTablesToMappingStates().remove(tableName);
         // getTableNames returns a new list, so this remove does not touch the map.
-        return getTableNames().remove(tableName);
+        boolean removed = getTableNames().remove(tableName);
+        getTablesToMappingStates().remove(tableName);
+        return removed;
     }
     
     /**
