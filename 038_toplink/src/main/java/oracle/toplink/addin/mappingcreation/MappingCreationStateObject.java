@@ -222,9 +222,9 @@ public class MappingCreationStateObject {
      * @return whether the table name has an associated class name, as per java.util.Collection
      */
     public boolean removeTableAndSourceFolderAssociation(SchemaObjectDescriptor sod) {
-        // The key always contains the dot; for example schema "SCOTT" and name "EMP" give
+        // The key is built as in the add methods; for example schema "SCOTT" and name "EMP" give
         // "SCOTT.EMP".
-        String tableName = new StringBuffer().append(sod.getSchema()).append(".").append(sod.getName()).toString();
+        String tableName = buildTableDotSchemaString(sod);
         return removeTableAndSourceFolderAssociation(tableName);
     }    
     
@@ -246,7 +246,7 @@ public class MappingCreationStateObject {
      * @return whether the table name has an associated class name, as per java.util.Collection
      */
     public boolean removeTableAndClassNameAssociation(SchemaObjectDescriptor sod) {
-        String tableName = new StringBuffer().append(sod.getSchema()).append(".").append(sod.getName()).toString();
+        String tableName = buildTableDotSchemaString(sod);
         return removeTableAndClassNameAssociation(tableName);
     }
     
