@@ -285,7 +285,7 @@ public class MappingCreatorImpl implements MappingCreator {
             if ((fullyQualifiedName.indexOf('.') == -1) || (fullyQualifiedName.lastIndexOf('.') == (fullyQualifiedName.length() - 1))) {
                 tableName = fullyQualifiedName;
             } else {
-                schemaName = fullyQualifiedName.substring(0, fullyQualifiedName.lastIndexOf('.'));
+                schemaName = fullyQualifiedName.substring(0, fullyQualifiedName.indexOf('.'));
                 tableName = fullyQualifiedName.substring(fullyQualifiedName.indexOf('.') + 1, fullyQualifiedName.length());
             }
             if (schemaToTableNamesMap.containsKey(schemaName)) {
@@ -449,6 +449,9 @@ public class MappingCreatorImpl implements MappingCreator {
         } catch (CMException e1) {
             fireTaskCompleted();
             throw new MWProjectCreationException(e1);
+        } catch (MWTableSpecificationException e) {
+            fireTaskCompleted();
+            throw e;
         }
         
         fireTaskUpdated(Resources.getResourceBundle().getString("ejb.mappingStart"));
