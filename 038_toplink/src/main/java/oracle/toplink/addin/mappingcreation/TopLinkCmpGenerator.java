@@ -50,7 +50,9 @@ public class TopLinkCmpGenerator extends BaseCmpGenerator {
                 ConnectionManager.getInstance().getConnection(
                     (String) _namespace.get("currConnName")).getDescriptor());
         } catch (IOException ie) {
+            ExceptionHandler.getHandler().handleException(ie);
         } catch (CMException cme) {
+            ExceptionHandler.getHandler().handleException(cme);
         }
 
     }
