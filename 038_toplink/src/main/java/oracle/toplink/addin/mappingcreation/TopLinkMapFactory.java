@@ -110,7 +110,7 @@ public class TopLinkMapFactory {
     }
 
     private ConnectionDescriptor buildConnectionDescriptor(String connectionName) {
-        // Stays null if the lookup fails.
+        // A failed lookup is passed on to the caller.
         ConnectionDescriptor connectionDescriptor = null;
 
         try {
@@ -118,6 +118,7 @@ public class TopLinkMapFactory {
                 ConnectionManager.getInstance().getConnectionDescriptor(
                     connectionName);
         } catch (RuntimeException ie) {
+            throw ie;
         }
 
         return connectionDescriptor;
