@@ -51,9 +51,9 @@ public class MWJDeveloperDOTranslator extends MWEjbXmlTranslator {
     protected boolean entityIsCmpVersion2(Entity aCmpEntity) {
         // An entity with no CMP version of its own falls back to the jar-level version.
         if(aCmpEntity.getCmpVersion() == null) {
-            return (ejbJar.getCmpVersion() == "2.x");
+            return ("2.x".equals(ejbJar.getCmpVersion()));
         } else {
-            if(aCmpEntity.getCmpVersion() == "2.x") return true;
+            if("2.x".equals(aCmpEntity.getCmpVersion())) return true;
         }
         return false;
     } 
