@@ -94,7 +94,8 @@ public class MWProjectNode extends Node {
   
   public String getShortLabel() {
       // For example, Employee.mwp becomes Employee.
-      return super.getShortLabel().replaceAll(EXT, "");
+      String label = super.getShortLabel();
+      return label.endsWith(EXT) ? label.substring(0, label.length() - EXT.length()) : label;
   }
   /**
    * Make open/close not use the timestamp based optimization
