@@ -50,7 +50,7 @@ abstract class TopLinkElementAttributes extends ElementAttributes {
 	// Ignored when every requested bit is an initial bit.
 	if (( attributes & attribute ) != attribute )
 	{
-            super.unset(attribute);
+            super.unset(attribute & ~attributes);
         }
     }
 
