@@ -265,9 +265,10 @@ public final class MWJDeveloperPersistence {
             copyPolicy.setShouldResetPrimaryKey(false);
             UnitOfWork uowForOldProject = WorkbenchSession.instance().getUnitOfWorkForProject(mwProject);
             MWProject projectCopy = (MWProject) uowForOldProject.getParent().copyObject(mwProject, copyPolicy);
-            // Only the name changes on the copy; the new location comes from the directory of the
-            // new session.
+            // The copy takes the new name and lives in the new folder: its project file and
+            // descriptors are saved there.
             projectCopy.setName(newProjectName);
+            projectCopy.setSaveDirectory(new File(newProjectFolder.getFile()));
 
             // register the copy with the new session
             MWProject projectCopyWorkingCopy = WorkbenchSession.instance().registerProject(projectCopy, session);
@@ -321,9 +322,9 @@ public final class MWJDeveloperPersistence {
         converter.convert();
 
         // Post conditions
-        if (!isProjectDirty && !mwProject.isDirtyBranch()) {
-            // cleanBranch runs only when the project was clean before conversion and is still not
-            // dirty after it. A project that was already dirty is left as is.
+        if (!isProjectDirty) {
+            // cleanBranch runs whenever the project was clean before conversion, so it is clean
+            // after it. A project that was already dirty is left as is.
             mwProject.cleanBranch();
         }
 
@@ -343,6 +344,13 @@ public final class MWJDeveloperPersistence {
             writer.close();
         } catch (Exception e) {
             throw new PersistenceException(e);
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
