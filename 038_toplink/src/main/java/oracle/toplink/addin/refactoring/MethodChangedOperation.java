@@ -55,6 +55,7 @@ public class MethodChangedOperation extends AbstractRefactoringOperation {
         this.oldModifiers = oldMethod.getModifiers();
         this.newModifiers = changeCriteria.getNewModifiers();
         this.oldParamTypes = getParamTypes(oldMethod.getParameterTypes());
+        this.newParamTypes = getParamTypes(changeCriteria.getParams());
     }
 
     /**
