@@ -32,6 +32,7 @@ import oracle.jdeveloper.refactoring.model.URLRefactoringHandler;
 import oracle.jdeveloper.refactoring.model.UsageModel;
 import oracle.toplink.addin.application.TopLinkProjectContext;
 import oracle.toplink.addin.manager.MWJDeveloperMediator;
+import oracle.toplink.utility.ExceptionHandler;
 
 /**
  * Handles refactoring for TopLink.
@@ -244,6 +245,7 @@ public class TopLinkRefactoringAdapter extends RefactoringAdapter {
                 try {
                     CommandProcessor.getInstance().invoke(refactoringCommand);
                 } catch (Exception e) {
+                    ExceptionHandler.getHandler().handleException(e);
                 }
             }
             return true;
