@@ -83,6 +83,7 @@ public class AddRemoveTypeAction extends AddinAbstractAction {
 
         // Types that failed to load are dropped here, so no descriptor is added for them.
         removeFailedTypes(externalTypes, failures);
+        removeFailedTypes(existingTypes, failures);
 
         // add the selected types to project
         updateDescriptors(mwProject, existingTypes, externalTypes);
