@@ -382,6 +382,8 @@ final class DeploymentResourceDialogPane
             // setSelected fires item events, so this enables the sessions controls through the
             // item listener. It does not fire action events.
             sessionsConfigurationButton.setSelected(true);
+            usesTopLinkDeploymentDescriptor = false;
+            updateOKButtonEnableState();
         }
     }
 
