@@ -219,6 +219,7 @@ public final class StartJAXB implements Controller, Addin
                                         // document declares.
                                         TextBuffer tb = xsn.acquireTextBuffer();
                                         char[] charContent = tb.getChars( 0, tb.getLength() );
+                                        xsn.releaseTextBuffer();
                                         String strContent = new String( charContent );
                                         URL baseURL = xsn.getURL();
                                         String encoding = xsn.getSaveEncoding();
@@ -392,10 +393,10 @@ public final class StartJAXB implements Controller, Addin
 
                                 // If no non-Java file was listed, jaxb.properties is still added
                                 // from the package folder. For example, package "a.b" becomes
-                                // "a/b/jaxb.properties" on Unix, appended to srcPath.
+                                // "a/b/jaxb.properties" on Unix, appended to srcPath after a separator.
                                 if ( !propertiesAdded )
                                 {
-                                    String pFileName = srcPath +
+                                    String pFileName = srcPath + File.separator +
                                                        defPack.replace( '.',
                                                                         File.separatorChar ) + File.separator +
                                                        "jaxb.properties";
@@ -412,7 +413,7 @@ public final class StartJAXB implements Controller, Addin
                                     propertiesAdded = true;
                                 }
 
-            SimpleDateFormat sdf = new SimpleDateFormat ("hh:mm:dd a");
+            SimpleDateFormat sdf = new SimpleDateFormat ("hh:mm:ss a");
                                 msg = msg + "[" + sdf.format ( new Date() ) + "] " +
                                       XdkExtensionsArb.getString(17);
                                 // msg is cleared after logging so the non-blank check at the end
@@ -570,8 +571,7 @@ public final class StartJAXB implements Controller, Addin
                                         }
 
                                         // After the error dialog the exception is caught by the
-                                        // outer handler. ret stays false and the project library
-                                        // step is skipped.
+                                        // outer handler and the project library step is skipped.
                                         if ( !success ) {
                                             JOptionPane.showMessageDialog(null,
                                                 XdkExtensionsArb.getString(12),
@@ -620,6 +620,7 @@ public final class StartJAXB implements Controller, Addin
                 {
                     System.err.println( "Bottom Error" );
                     ex.printStackTrace();
+                    addMsg( XdkExtensionsArb.getString(18) + ex.toString() );
                 }
             }
         }
