@@ -71,7 +71,9 @@ public class NewEmptyProjectWizard extends Wizard
                }
             } 
             catch (Exception ex) 
-            {}
+            {
+               ex.printStackTrace();
+            }
         }
         return result;
     }
