@@ -49,11 +49,13 @@ public class NewWorkspaceWizard
 	// If no command is created, the result is false.
 	if(cmd != null)
           try {
-            // Only a result of 0 counts as success; any exception is swallowed and reported as
+            // Only a result of 0 counts as success; any exception is printed and reported as
             // false.
             if(cmdProc.invoke(cmd) == 0)
                 return true;
-          } catch (Exception ex) {}
+          } catch (Exception ex) {
+            ex.printStackTrace();
+          }
 	return false;
             	
   }
