@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -171,7 +172,8 @@ final class FilterWizard extends Wizard implements WizardValidateListener
     {
       File file = new File(URLFileSystem.getPlatformPathName(fileURL));
       file.getParentFile().mkdirs();
-      Files.write(file.toPath(), filterSource(packageName, className).getBytes(StandardCharsets.UTF_8));
+      Files.write(file.toPath(), filterSource(packageName, className).getBytes(StandardCharsets.UTF_8),
+                  StandardOpenOption.CREATE_NEW);
       Node node = NodeFactory.findOrCreate(fileURL);
       project.add(node, PathsConfiguration.JAVA_CONTENT_SET_KEY);
 
