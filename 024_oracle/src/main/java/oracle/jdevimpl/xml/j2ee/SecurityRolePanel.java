@@ -37,6 +37,7 @@ public class SecurityRolePanel extends MasterPanel {
   public SecurityRolePanel(String helpID, String addHelpID) {
     super(J2eeArb.getString(100), helpID);
     _addHelpID = addHelpID;
+    _helpID = helpID;
   }
 
   /**
@@ -73,7 +74,7 @@ public class SecurityRolePanel extends MasterPanel {
   }
 
   protected Traversable newDetailPanel() {
-    return new Details(false, _addHelpID);
+    return new Details(false, _helpID);
   }
 
   protected String getElementListItemKey() {
@@ -84,6 +85,7 @@ public class SecurityRolePanel extends MasterPanel {
     return ((SecurityRole)data).getRoleName();
   }
 
+  private final String _helpID;
   private final String _addHelpID;
 
   /**
