@@ -33,6 +33,7 @@ public class SecurityRoleRefPanel extends MasterPanel {
   public SecurityRoleRefPanel(String helpID, String addHelpID) {
     super(J2eeArb.getString(107), helpID);
     _addHelpID = addHelpID;
+    _helpID = helpID;
   }
   
   protected void onEntryImpl(TraversableContext tc) {
@@ -60,7 +61,7 @@ public class SecurityRoleRefPanel extends MasterPanel {
   }
 
   protected Traversable newDetailPanel() {
-    return new Details(false, _addHelpID);
+    return new Details(false, _helpID);
   }
 
   protected String getElementListItemKey() {
@@ -76,6 +77,7 @@ public class SecurityRoleRefPanel extends MasterPanel {
    */
   private SortedComboBoxModel comboBoxModel = new SortedComboBoxModel();
 
+  private final String _helpID;
   private final String _addHelpID;
 
   /**
