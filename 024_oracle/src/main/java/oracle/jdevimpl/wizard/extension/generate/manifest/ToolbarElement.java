@@ -55,8 +55,8 @@ public class ToolbarElement implements Copyable {
   }
 
   private void copyToImpl(ToolbarElement copy) {
-    // Only the tool section reference passes to the copy.
     copy.setToolSection(_toolSection);
+    copy.setId(_id);
   }
 
   private void populateImpl(Model model) {
