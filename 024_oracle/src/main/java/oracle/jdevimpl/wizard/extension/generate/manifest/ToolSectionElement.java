@@ -81,6 +81,7 @@ public class ToolSectionElement implements Copyable {
     } else {
        copy.setItem(null);
     }
+    copy.setId(_id);
   }
 
   private void populateImpl(Model model) {
