@@ -116,9 +116,9 @@ public class NewXSL extends FileBuilder
         }
         catch (Exception e)
         {
-          // Any exception rolls back the transaction, but true is still returned because the
-          // superclass has already built the file.
+          // Any exception rolls back the transaction, and false is returned.
           xmlmodel.rollbackTransaction();
+          return false;
         }
         return true;
       }
