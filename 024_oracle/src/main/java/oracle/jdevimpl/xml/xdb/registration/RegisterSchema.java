@@ -292,6 +292,7 @@ public final class RegisterSchema
               }
 
 
+              Connection conn = null;
               try
               {
 
@@ -300,7 +301,7 @@ public final class RegisterSchema
                     userChoice.getDatabaseConnectionNode().
                     getConnectionDescriptor().getJdbcDriver());
 
-                Connection conn = DriverManager.getConnection(
+                conn = DriverManager.getConnection(
                     userChoice.getDBUrl(),
                     userChoice.getDatabaseConnectionNode().
                     getConnectionDescriptor().getUsername(),
@@ -342,6 +343,11 @@ public final class RegisterSchema
                     exception.toString());
                 JOptionPane.showMessageDialog(null, exception.toString(), XdkExtensionsArb.getString(26),
                                               JOptionPane.ERROR_MESSAGE);
+              }
+              finally
+              {
+                if (conn != null)
+                  try { conn.close(); } catch (SQLException ignored) { }
               }
             }
           }
@@ -525,15 +531,21 @@ public final class RegisterSchema
      */
     public void run()
     {
+      Statement stmt = null;
       try
       {
-        Statement stmt = conn.createStatement();
+        stmt = conn.createStatement();
          stmt.execute(script);
       }
       catch (SQLException se)
       {
          failed = true;
          JOptionPane.showMessageDialog(null, se.toString(), "Oops", JOptionPane.ERROR_MESSAGE);
+      }
+      finally
+      {
+        if (stmt != null)
+          try { stmt.close(); } catch (SQLException ignored) { }
       }
     }
   }
