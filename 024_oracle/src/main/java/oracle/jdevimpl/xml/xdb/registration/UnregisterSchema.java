@@ -75,7 +75,7 @@ public final class UnregisterSchema implements Controller,
    */
   public boolean handleEvent(IdeAction action, Context ide)
   {
-    String msg = "";
+    String msg = null;
     int cmdId = action.getCommandId();
     if (cmdId == UNREGISTER_SCHEMA_CMD_ID)
       {
@@ -256,7 +256,7 @@ public final class UnregisterSchema implements Controller,
           Ide.getStatusBar().setText( msg );
           return true;
       }
-    return false; 
+    return cmdId == UNREGISTER_SCHEMA_CMD_ID; 
   }
 
   private String getOraDBURL( Connection c, String hostName )
