@@ -388,7 +388,15 @@ public final class RegisterSchema
     String schemaURL = ""; // returned if there is no schemaURL
     try{
       DOMParser parser = new DOMParser();
-      parser.parse(schemaNode.getReader());
+      java.io.Reader reader = schemaNode.getReader();
+      try
+      {
+        parser.parse(reader);
+      }
+      finally
+      {
+        reader.close();
+      }
       XMLDocument doc = parser.getDocument();
       XMLElement root = (XMLElement)doc.getDocumentElement();
 
