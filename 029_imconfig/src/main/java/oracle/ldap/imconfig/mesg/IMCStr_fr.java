@@ -203,7 +203,7 @@ public class IMCStr_fr extends ListResourceBundle
       "IMC_LDAP", " * INFO * Configuration de gestion des identit\u00e9s pour la r\u00e9plication LDAP termin\u00e9e."
     },
     {
-      "IMC_ASR", " * INFO * Configuration de la gestion des identit\u00e9s pour la r\u00e9plication LDAP termin\u00e9e."
+      "IMC_ASR", " * INFO * Configuration de la gestion des identit\u00e9s pour la r\u00e9plication ASR termin\u00e9e."
     },
     {
       "IMC_SSL", " * INFO * Tentative d'action Bind SSL..."
