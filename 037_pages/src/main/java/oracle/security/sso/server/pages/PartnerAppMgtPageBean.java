@@ -94,6 +94,7 @@ public class PartnerAppMgtPageBean extends GenericPageBean
         return 
 	  ProviderManager.getPartnerAppProvider().getPartnerApps();}
        catch (Exception e){
+	  debugLog("Error retrieving partner applications: " + e);
 	  return null;}
    }
 
