@@ -21,6 +21,7 @@ public class OidDiagDC01 extends OidDiag {
 		
 		DiagResult result = new DiagResult();
 		Statement stmt = ctx.getDBodsConn().createStatement();
+		try {
 		
 		ResultSet rset1 =
 			 stmt.executeQuery("select entryid, rdn, parentdn from ct_dn where entryid not in (select entryid from ds_attrstore where attrname='orclentrydn') ");
@@ -37,7 +38,9 @@ public class OidDiagDC01 extends OidDiag {
 			 result.addData("No such entry."); 
 			
 			rset1.close();
+		} finally {
 			stmt.close();
+		}
 		  	
 		return result;
 	}
