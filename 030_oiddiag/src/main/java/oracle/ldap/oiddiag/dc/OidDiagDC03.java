@@ -21,6 +21,7 @@ public class OidDiagDC03 extends OidDiag {
 		
 		DiagResult result = new DiagResult();
 		Statement stmt = ctx.getDBodsConn().createStatement();
+		try {
 		
 		ResultSet rset1 =
 			 stmt.executeQuery("select entryid, rdn, parentdn from ct_dn where entryid not in (select entryid from ct_orclnormdn)");
@@ -36,7 +37,9 @@ public class OidDiagDC03 extends OidDiag {
 			  result.addData("No such entry.");
 		  			 
      rset1.close();
-		 stmt.close();
+		} finally {
+			stmt.close();
+		}
 		 
 		 return result;			 
 	}
