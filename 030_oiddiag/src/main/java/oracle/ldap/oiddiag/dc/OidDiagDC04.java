@@ -20,6 +20,7 @@ public class OidDiagDC04 extends OidDiag {
 	public DiagResult collect(DiagContext ctx) throws Exception {
 		DiagResult result = new DiagResult();
 		Statement stmt = ctx.getDBodsConn().createStatement();
+		try {
 		
 		ResultSet rset1 = 
 			 stmt.executeQuery("select attrval from ds_attrstore where entryid=912 and attrname='orclindexedattribute' and attrval='orclnormdn'");
@@ -30,7 +31,9 @@ public class OidDiagDC04 extends OidDiag {
 			result.addData("Error: ct_orclnormdn is NOT cataloged.");
 		     
 		  rset1.close();
-		  stmt.close();
+		} finally {
+			stmt.close();
+		}
 		  return result;
 	}
 	
