@@ -18,11 +18,14 @@ public class OidDiagDC05 extends OidDiag {
 		
 		DiagResult result = new DiagResult();
 		Statement stmt = ctx.getDBodsConn().createStatement();
+		try {
 		
 		check("ct_dn", stmt, result);
 		check("ct_orclnormdn", stmt, result);
 		
-		stmt.close();
+		} finally {
+			stmt.close();
+		}
 		return result;
 		
 	}
