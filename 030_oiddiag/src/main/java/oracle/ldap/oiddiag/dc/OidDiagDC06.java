@@ -19,6 +19,7 @@ public class OidDiagDC06 extends OidDiag {
 		boolean errorsFound = false;
 		DiagResult result = new DiagResult();
 		Statement stmt = ctx.getDBodsConn().createStatement();
+		try {
 		
 	  // The check passes only when all three counts equal the count of 'referral' rows in
 	  // ct_objectclass. For example, 10 referral rows with 9 in ct_cn reports ct_cn only.
@@ -26,9 +27,6 @@ public class OidDiagDC06 extends OidDiag {
 	  long count_orclguid = checkCount("ct_orclguid", "oidrefmgc2002", stmt);
 	  long count_cn       = checkCount("ct_cn", "oidrefmgc2002", stmt);
 	  long count_sn       = checkCount("ct_sn", "oidrefmgc2002", stmt);
-	  
-	  // All counts have been read by now, so the statement can be closed before comparing.
-	  stmt.close();
 	  
 	  if ( count_objclass != count_orclguid) {
 	  	result.addData("Error: Inconsistency found between ct_objectclass and ct_orclguid");
@@ -48,6 +46,9 @@ public class OidDiagDC06 extends OidDiag {
 	  if (false == errorsFound)
 	  	result.addData("No inconsistency found.");
 
+		} finally {
+			stmt.close();
+		}
 	  return result;	  	
 	}
 	
