@@ -17,6 +17,7 @@ public class OidDiagDC07 extends OidDiag {
 		
 		DiagResult result = new DiagResult();
 		Statement stmt = ctx.getDBodsConn().createStatement();		
+		try {
 	
 		// Groups ct_orclguid by value and takes the largest group. Rows with 'oidrefmgc2002' are
 		// excluded, so repeats of that value never count as duplicates.
@@ -29,7 +30,6 @@ public class OidDiagDC07 extends OidDiag {
 		   	count = rset1.getLong(1);
 		   
 		   rset1.close();
-		   stmt.close();
 		   
 		   // getLong reads a NULL maximum as 0, and a missing row leaves count at 0, so both cases
 		   // are reported as no duplicates.
@@ -38,6 +38,9 @@ public class OidDiagDC07 extends OidDiag {
 		   else
 		   	result.addData("No duplicate value found in ct_orclguid.");
 		   	
+		} finally {
+			stmt.close();
+		}
 		   return result;
 	}
 }
