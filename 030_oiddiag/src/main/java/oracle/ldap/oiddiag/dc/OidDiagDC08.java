@@ -17,10 +17,13 @@ public class OidDiagDC08 extends OidDiag {
 		
 		DiagResult result = new DiagResult();
 		Statement stmt = ctx.getDBodsConn().createStatement();
+		try {
 		
 		checkUnique("ct_member", stmt, result);
 		checkUnique("ct_uniquemember", stmt, result);
-		stmt.close();
+		} finally {
+			stmt.close();
+		}
 		return result;
 	}
 	
