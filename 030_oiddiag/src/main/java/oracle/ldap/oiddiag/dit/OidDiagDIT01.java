@@ -24,6 +24,8 @@ public class OidDiagDIT01 extends OidDiag
 
     // issue database query here to collect diagnostics.
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
     ResultSet rset =
     stmt.executeQuery("select index_name from all_indexes where owner='ODS'");
 
@@ -35,7 +37,11 @@ public class OidDiagDIT01 extends OidDiag
 
     // close resources here.
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
 
     return result;
   }
