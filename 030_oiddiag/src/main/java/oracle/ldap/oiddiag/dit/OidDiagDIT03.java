@@ -18,6 +18,8 @@ public class OidDiagDIT03 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
     // count(*) always returns exactly one row, so the loop adds a single line, reading 0 when
     // ct_dn is empty.
     ResultSet rset = stmt.executeQuery("select count(*) from ct_dn");
@@ -28,7 +30,11 @@ public class OidDiagDIT03 extends OidDiag
                      rset.getString(1) );
     }
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 }
