@@ -19,6 +19,8 @@ public class OidDiagDIT04 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
     String msg;
 
     // Each call runs its query on this shared statement and closes its result set before the next
@@ -35,7 +37,11 @@ public class OidDiagDIT04 extends OidDiag
     msg = getColumnsForIndex("ei_attrstore", stmt);
     result.addData( msg );
 
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 
