@@ -18,6 +18,8 @@ public class OidDiagDIT05 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
     // One data line per value of orclindexedattribute on entry 912. A multi-valued attribute
     // yields several lines, and none at all if the attribute is absent.
     ResultSet rset =
@@ -29,7 +31,11 @@ public class OidDiagDIT05 extends OidDiag
       result.addData( rset.getString(1) );
     }
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 }
