@@ -18,6 +18,8 @@ public class OidDiagDIT06 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
     // Every attribute of entry 2 becomes an "attrname=attrval" line. Each value of a multi-valued
     // attribute gets its own line, and a null value prints "null".
     ResultSet rset =
@@ -29,7 +31,11 @@ public class OidDiagDIT06 extends OidDiag
       result.addData( rset.getString( 1 ) + "=" + rset.getString(2) );
     }
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 }
