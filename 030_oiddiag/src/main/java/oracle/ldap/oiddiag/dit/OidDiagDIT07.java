@@ -18,6 +18,8 @@ public class OidDiagDIT07 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
     // Lists entry 1 as "attrname=attrval" lines, one per stored value. An empty result means no
     // rows exist for that entryid.
     ResultSet rset =
@@ -29,7 +31,11 @@ public class OidDiagDIT07 extends OidDiag
       result.addData( rset.getString( 1 ) + "=" + rset.getString(2) );
     }
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 }
