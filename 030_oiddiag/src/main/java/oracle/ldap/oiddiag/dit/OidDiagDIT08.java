@@ -18,6 +18,8 @@ public class OidDiagDIT08 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
     // Lists entry 940 as "attrname=attrval" lines, one per stored value. An empty result means no
     // rows exist for that entryid.
     ResultSet rset =
@@ -29,7 +31,11 @@ public class OidDiagDIT08 extends OidDiag
     }
 
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 }
