@@ -18,6 +18,8 @@ public class OidDiagDIT09 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
     // Selects entries whose rdn starts with cn=configset and whose parentdn begins with the given
     // path. Rows with attrkind 't' are left out, and ordering by entryid keeps each entry's lines
     // together.
@@ -39,7 +41,11 @@ public class OidDiagDIT09 extends OidDiag
                      rset.getString(2) + "=" + rset.getString(3) );
     }
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 }
