@@ -18,6 +18,8 @@ public class OidDiagDIT10 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
     // Same shape as the configset listing, but matching rdn cn=instance under the
     // cn=subregistrysubentry,cn=osdldapd path. Rows with attrkind 't' are skipped, and output is
     // grouped by entryid.
@@ -37,7 +39,11 @@ public class OidDiagDIT10 extends OidDiag
     }
 
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 }
