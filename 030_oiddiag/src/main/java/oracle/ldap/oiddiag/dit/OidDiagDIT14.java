@@ -18,6 +18,8 @@ public class OidDiagDIT14 extends OidDiag
   {
     DiagResult result = new DiagResult();
     Statement stmt = ctx.getDBodsConn().createStatement();
+    try
+    {
 
     // The first branch matches the changelog subscriber entry itself, and the LIKE branch matches
     // entries beneath it. The parenthesis after the LIKE ends the subquery, so the attrkind test
@@ -45,7 +47,11 @@ public class OidDiagDIT14 extends OidDiag
     }
 
     rset.close();
-    stmt.close();
+    }
+    finally
+    {
+      stmt.close();
+    }
     return result;
   }
 }
