@@ -113,7 +113,7 @@ public class SASSOKeyStore {
             }
 
             String rollIntervalString = serverConfiguration.getRolloverInterval();
-            if ((rollIntervalString == null) || (rollIntervalString == STRING_EMPTY)) {
+            if ((rollIntervalString == null) || STRING_EMPTY.equals(rollIntervalString)) {
                 if (SSODebug.dbgMsg) {
                     SSODebug.print(SSODebug.DEBUG, "Looking for SASSO rollover interval in policy.properties...");
                 }
