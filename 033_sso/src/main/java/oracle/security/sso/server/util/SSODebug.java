@@ -80,6 +80,9 @@ public class SSODebug {
       try {
         // Opens in append mode, and the writer flushes on every println.
         FileWriter fw = new FileWriter(logFileName, true);
+        if (log != null) {
+          log.close();
+        }
         log = new PrintWriter(fw, true);
         WRITE_TO_LOG = true;
       }
