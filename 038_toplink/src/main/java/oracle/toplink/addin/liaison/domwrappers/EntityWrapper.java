@@ -175,7 +175,7 @@ public class EntityWrapper extends DomWrapper {
 	}
 
 	protected void removeAllQueries() {
-		for (java.util.Iterator i = this.getQueriesDO().iterator(); i.hasNext(); ) {
+		for (java.util.Iterator i = new ArrayList(this.getQueriesDO()).iterator(); i.hasNext(); ) {
 			EjbJarHelper.removeQuery((Entity)getDomObject(), (oracle.jdeveloper.xml.j2ee.ejb.Query) i.next());
 		}
 	}
