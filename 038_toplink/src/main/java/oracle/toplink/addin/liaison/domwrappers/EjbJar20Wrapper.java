@@ -10,6 +10,7 @@ import oracle.jdeveloper.xml.j2ee.ejb.EjbRelation;
 import oracle.jdeveloper.xml.j2ee.ejb.Relationships;
 import oracle.toplink.workbench.model.ejbjar.DomObject;
 import oracle.toplink.workbench.model.ejbjar.Relationship;
+import oracle.toplink.workbench.tools.CollectionTools;
 import oracle.toplink.workbench.tools.iterators.NullIterator;
 
 public class EjbJar20Wrapper extends EjbJarWrapper {
@@ -97,7 +98,7 @@ public class EjbJar20Wrapper extends EjbJarWrapper {
 
 	protected void removeAllEjbRelations() {
 		// Exceptions are caught per relation, so one failed removal does not stop the others.
-		for(Iterator i = this.getEjbRelationsDOIterator() ; i.hasNext() ; ) {
+		for(Iterator i = CollectionTools.list(this.getEjbRelationsDOIterator()).iterator() ; i.hasNext() ; ) {
 			try {
 				this.getModuleEngine().removeEjbRelation((EjbRelation) i.next());
 			} catch(Exception e) {
