@@ -413,7 +413,7 @@ public class MappingCreationStateObject {
             // "SCOTT.EMP" gives "SCOTT". A name without a dot, or ending in one, gives the empty
             // schema name.
             if(fullyQualifiedName.indexOf('.') != -1 && fullyQualifiedName.lastIndexOf('.') != (fullyQualifiedName.length() - 1)) {
-                schemaName = fullyQualifiedName.substring(0, fullyQualifiedName.lastIndexOf('.'));
+                schemaName = fullyQualifiedName.substring(0, fullyQualifiedName.indexOf('.'));
             }
             return schemaName;
         }
