@@ -71,8 +71,12 @@ class ConstraintsWindowTest
     JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(JavaSourceNode.class, URLFactory.newFileURL(f));
     UIEditorImpl editor = (UIEditorImpl) EditorManager.getEditorManager().openEditorInFrame(addin.getEditorClass(),
                                                                                          new Context(null, project, node));
-    editor.editorShown();
-    EditorManager.getEditorManager().activateEditor(new EditorInfo(editor));
+    // shown and activated on the event thread, as the main window does: activation flushes the
+    // repaint manager, which only the event thread may do
+    SwingUtilities.invokeAndWait(() -> {
+      editor.editorShown();
+      EditorManager.getEditorManager().activateEditor(new EditorInfo(editor));
+    });
 
     IdeAction show = IdeAction.find(ConstraintsWindow.CONSTRAINTS_CMD_ID);
     assertTrue(show.performAction(editor.getContext()));
