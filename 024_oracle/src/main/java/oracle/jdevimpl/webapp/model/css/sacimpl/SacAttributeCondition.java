@@ -49,28 +49,7 @@ class SacAttributeCondition extends AbstractSacAttributeCondition {
         return equal;
       }
       case SAC_ONE_OF_ATTRIBUTE_CONDITION : {
-        //todo probably intern attrib value
-        int i = attrValue.indexOf(getValue());
-        // Word match: some occurrence of the value must have a CSS space or the end of the
-        // string on each side. For example, "b" in "a b c" is found at 2 with spaces at 1 and 3,
-        // so it matches. In "ab c" it is found at 1 after 'a', so it does not.
-        boolean ws1 = true, ws2 = true;
-        while (i >= 0) {
-          ws1 = true;
-          ws2 = true;
-          if (i > 0) {
-            char c = attrValue.charAt(i - 1);
-            ws1 = TokenizerUtil.isCSSSpace(c);
-          }
-          if (i + getValue().length() < attrValue.length()) {
-            char c = attrValue.charAt(i + getValue().length());
-            ws2 = TokenizerUtil.isCSSSpace(c);
-          }
-          if (ws1 && ws2)
-            return true;
-          i = attrValue.indexOf(getValue(), i + 1);
-        }
-        return false;
+        return isWordOf(attrValue);
       }
       case SAC_BEGIN_HYPHEN_ATTRIBUTE_CONDITION : {
         // Hyphen match: "en" matches "en" and "en-US", but not "english", because the character
@@ -113,25 +92,7 @@ class SacAttributeCondition extends AbstractSacAttributeCondition {
         return equal;
       }
       case SAC_ONE_OF_ATTRIBUTE_CONDITION : {
-        //todo probably intern attrib value
-        int i = attrValue.indexOf(getValue());
-        boolean ws1 = true, ws2 = true;
-        while (i >= 0) {
-          ws1 = true;
-          ws2 = true;
-          if (i > 0) {
-            char c = attrValue.charAt(i - 1);
-            ws1 = TokenizerUtil.isCSSSpace(c);
-          }
-          if (i + getValue().length() < attrValue.length()) {
-            char c = attrValue.charAt(i + getValue().length());
-            ws2 = TokenizerUtil.isCSSSpace(c);
-          }
-          if (ws1 && ws2)
-            return true;
-          i = attrValue.indexOf(getValue(), i + 1);
-        }
-        return false;
+        return isWordOf(attrValue);
       }
       case SAC_BEGIN_HYPHEN_ATTRIBUTE_CONDITION : {
         if (!attrValue.startsWith(getValue())) {
@@ -168,5 +129,32 @@ class SacAttributeCondition extends AbstractSacAttributeCondition {
       }
     }
     return ":<ERROR>";
+  }
+
+  /**
+   * Word match: some occurrence of the value must have a CSS space or the end of the string on
+   * each side. For example, "b" in "a b c" is found at 2 with spaces at 1 and 3, so it matches.
+   * In "ab c" it is found at 1 after 'a', so it does not.
+   */
+  private boolean isWordOf(String attrValue) {
+    //todo probably intern attrib value
+    int i = attrValue.indexOf(getValue());
+    boolean ws1 = true, ws2 = true;
+    while (i >= 0) {
+      ws1 = true;
+      ws2 = true;
+      if (i > 0) {
+        char c = attrValue.charAt(i - 1);
+        ws1 = TokenizerUtil.isCSSSpace(c);
+      }
+      if (i + getValue().length() < attrValue.length()) {
+        char c = attrValue.charAt(i + getValue().length());
+        ws2 = TokenizerUtil.isCSSSpace(c);
+      }
+      if (ws1 && ws2)
+        return true;
+      i = attrValue.indexOf(getValue(), i + 1);
+    }
+    return false;
   }
 }
