@@ -118,7 +118,8 @@ public class MappingAction extends AbstractAction {
 
 			// Must match every selected mapping type in order to select
 			// this menu item.
-			if (mapping.getMappingType() != mappingType) {
+			if (mapping.getMappingType() != mappingType
+					&& (mappingType == null || !mappingType.equals(mapping.getMappingType()))) {
 				selected = false;
 			}
 		}
