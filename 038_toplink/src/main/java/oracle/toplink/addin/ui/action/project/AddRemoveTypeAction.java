@@ -70,7 +70,7 @@ public class AddRemoveTypeAction extends AbstractAction {
 							return true;
 					} else {
 						// A named package matches by name prefix, e.g. "a.b" matches "a.b.Order".
-						if (typeName.startsWith(packagageName)) {
+						if (typeName.startsWith(packagageName + ".") && typeName.indexOf('.', packagageName.length() + 1) == -1) {
 							return true;
 						}
 					}
@@ -209,6 +209,7 @@ public class AddRemoveTypeAction extends AbstractAction {
 		// descriptors change.
 		ExternalClassLoadFailureContainer failures = mwProject.getRepository().refreshTypesNamed(typeNames.iterator());
 		removeFailedTypes(externalTypes, failures);
+		removeFailedTypes(existingTypes, failures);
 		updateDescriptors(mwProject, existingTypes, externalTypes);
 		// Runs after updateDescriptors so that packages emptied by removed descriptors are dropped
 		// too.
