@@ -35,8 +35,8 @@ public class NewSessionAction
             return CMUtils.getUrl("JDBC", cd );
         }
         catch(CMException cme ) {
-            // the connection manager failed; use its error text instead of a URL
-            return ConnectionArb.getString( 447 );
+            // the connection manager failed; no URL is available
+            return null;
         }    
         catch (Exception e) {
             // Any other failure yields null, so updateLoginInformationImp leaves the login's URL
