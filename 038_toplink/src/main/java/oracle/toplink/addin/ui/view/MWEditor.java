@@ -68,8 +68,8 @@ public class MWEditor extends Editor {
     public synchronized void close() {
 
         // Order matters: the selection is cleared and the view disposed before unregistering.
-        // viewContext is dropped last, so getEditableObject and getTabLabel fail until setContext
-        // registers the editor again.
+        // viewContext is dropped last, so getEditableObject fails and getTabLabel shows the error
+        // object until setContext registers the editor again.
         super.close();
 
         // Remove all the objects
@@ -159,16 +159,16 @@ public class MWEditor extends Editor {
         else if (name.equals("vertical_scrollbar_policy")) {
             return new Integer(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
         }
-        else if (name == "horizontal_unit_increment") {
+        else if (name.equals("horizontal_unit_increment")) {
             return new Integer(20);
         }
-        else if (name == "horizontal_block_increment") {
+        else if (name.equals("horizontal_block_increment")) {
             return new Integer(50);
         }
-        else if (name == "vertical_unit_increment") {
+        else if (name.equals("vertical_unit_increment")) {
             return new Integer(20);
         }
-        else if (name == "vertical_block_increment") {
+        else if (name.equals("vertical_block_increment")) {
             return new Integer(50);
         }
 
@@ -238,7 +238,7 @@ public class MWEditor extends Editor {
      */
     public String getTabLabel() {
 
-        EditableObject editableObject = getEditableObject();
+        EditableObject editableObject = (viewContext == null) ? new ErrorEditableObject() : getEditableObject();
 
         // A modified object gets the IDE's dirty marker in its tab label.
         if (PersistenceManager.getManager().isModified(editableObject)) {
