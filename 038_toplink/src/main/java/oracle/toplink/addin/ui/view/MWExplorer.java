@@ -106,7 +106,7 @@ public class MWExplorer extends Explorer {
 
         // Explorers can share one tree model through updateData, so the nodes are removed only
         // when no explorer is left on this view context.
-        if (viewContext.explorersCount() == 0) {
+        if (viewContext != null && viewContext.explorersCount() == 0) {
             treeView.removeAllNodes();
         }
 
@@ -321,7 +321,7 @@ public class MWExplorer extends Explorer {
         // Expansion state is kept per tree, not in the shared model, so it is copied path by path.
         Enumeration enumeration = thisTree.getExpandedDescendants(rootNodePath);
 
-        while (enumeration.hasMoreElements()) {
+        while (enumeration != null && enumeration.hasMoreElements()) {
             TreePath path = (TreePath) enumeration.nextElement();
             otherTree.expandPath(path);
         }
