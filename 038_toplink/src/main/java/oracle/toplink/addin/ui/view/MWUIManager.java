@@ -484,10 +484,10 @@ public final class MWUIManager {
      *         node URL, <code>false</code> otherwise.
      */
     public boolean hasEditors(Node node) {
-        // This tests whether a set exists, not whether it is empty. unregisterEditor leaves the
-        // set in the map, so this stays true after the last editor is unregistered.
+        // This tests whether a non-empty set exists. unregisterEditor leaves the set in the map,
+        // so an empty set counts as no editors.
         HashSet registeredEditors = this.getEditorsImp(node);
-        if (registeredEditors == null) {
+        if (registeredEditors == null || registeredEditors.isEmpty()) {
             return false;
         }
         else {
@@ -518,10 +518,10 @@ public final class MWUIManager {
      *         given node URL, <code>false</code> otherwise.
      */
     public boolean hasExplorers(Node node) {
-        // This tests whether a set exists, not whether it is empty. It stays true after the last
-        // explorer is unregistered.
+        // This tests whether a non-empty set exists, so it is false after the last explorer is
+        // unregistered.
         HashSet registeredExplorers = this.getExplorersImp(node);
-        if (registeredExplorers == null) {
+        if (registeredExplorers == null || registeredExplorers.isEmpty()) {
             return false;
         }
         else {
