@@ -154,7 +154,7 @@ public class ViewContext {
              * Equivalent to the synatx: <tt>MWEditor.class</tt>.
              *
              */
-            static Class classForName(String className)
+            Class classForName(String className)
             {
                try
                {
