@@ -426,7 +426,7 @@ public class ConnectionInfoPage extends AbstractPropertiesPage implements Proper
             return Arrays.asList(names);
         } catch (Throwable t) {
         }
-        return null;
+        return Collections.EMPTY_LIST;
     }
 
     public void uninstallListeners() {
@@ -464,14 +464,13 @@ public class ConnectionInfoPage extends AbstractPropertiesPage implements Proper
         // {A,C}, only B is removed.
         if (model.isEmpty()) {
             model.addAll(connectionNames);
-        } else if (model.getSize() < connectionNames.size()) {
-            connectionNames.removeAll(model.getCollection());
-            model.addAll(connectionNames);
         } else {
             // Only model entries that the manager no longer reports are removed.
             Collection toRemove = model.getCollection();
             toRemove.removeAll(connectionNames);
             model.removeAll(toRemove);
+            connectionNames.removeAll(model.getCollection());
+            model.addAll(connectionNames);
         }
         // Reordering runs after every branch, so names appended by addAll end up in sorted order.
         model.reorder();
