@@ -254,6 +254,7 @@ public abstract class AbstractTopLinkWizard extends Wizard {
 
             return true;
          }
+         dialog.dispose();
       } catch (FSMInvalidException e) {
          // Raised by getFSM when the steps cannot form a valid FSM. It is reported through the
          // shared handler and invoke returns false.
