@@ -29,6 +29,7 @@ public abstract class AbstractTopLinkWizardDialog extends Wizard {
     * A set, so a monitor added twice is notified once, in no defined order.
     */
    private HashSet progressMonitors;
+   private static Class mwEditorClass;
 
    public AbstractTopLinkWizardDialog() {
       this.initialize();
@@ -142,6 +143,7 @@ public abstract class AbstractTopLinkWizardDialog extends Wizard {
          wizardDialog.dispose();
          return true;
       }
+      wizardDialog.dispose();
       return false;
    }
        
@@ -151,14 +153,14 @@ public abstract class AbstractTopLinkWizardDialog extends Wizard {
       }
       // Opens the MWEditor for the context's node later on the event thread. The class is looked
       // up by name once and cached.
-      EventQueue.invokeLater(new Runnable() { private static Class mwEditorClass;
+      EventQueue.invokeLater(new Runnable() {
 
 												  public void run() {
 													 Context context = Context.newIdeContext(topLinkContext.getNode());
 													 EditorManager em = EditorManager.getEditorManager();
 													 em.openEditorInFrame(mwEditorClass == null ? mwEditorClass = (classForName("oracle.toplink.addin.ui.view.MWEditor")) : mwEditorClass, context);
 												  }
-			static Class classForName(String className) {
+			Class classForName(String className) {
 				try {
 					return Class.forName(className);
 				} catch (ClassNotFoundException e) {
