@@ -277,6 +277,10 @@ public oracle.bali.ewt.wizard.WizardPage getPreviousPage(oracle.bali.ewt.wizard.
 
 		WizardPage previousWizardPage = getWizardSuite().getPreviousPage(currentWizardPage);
 
+		if (previousWizardPage == null) {
+			return null;
+		}
+
 		oracle.bali.ewt.wizard.WizardPage jdevPreviousWizardPage = getWizardPageWrapper(previousWizardPage);
 
 		return jdevPreviousWizardPage;
