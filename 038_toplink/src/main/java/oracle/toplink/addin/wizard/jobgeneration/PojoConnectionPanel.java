@@ -204,7 +204,7 @@ public class PojoConnectionPanel extends DefaultTraversablePanel {
         if ( combo.getItemCount() == 0 ){
             return false;
         }
-        if ( combo.getSelectedItem() == null ){
+        if ( combo.getSelectedItem() == null || "".equals( combo.getSelectedItem() ) ){
             return false;
         }
         if ( tlMapCreationPanel.getSelectedItem() == null ){
