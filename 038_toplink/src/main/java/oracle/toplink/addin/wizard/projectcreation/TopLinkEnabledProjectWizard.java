@@ -120,7 +120,7 @@ public class TopLinkEnabledProjectWizard extends Wizard {
             try {
             project.save(); 
             } catch (IOException ioe) { 
-
+                ExceptionHandler.getHandler().handleException(ioe);
             }
             return true;
         }
