@@ -335,12 +335,15 @@ public abstract class AbstractEditableObject {
      * Fire a state change to all of the state change listeners.
      */
     protected void fireStateChanged() {
-        // No listeners means the list is null, so nothing is built or sent.
-        if (stateChangeListeners == null)
-            return;
-        // The loop runs over a copy, so a listener may add or remove listeners during notification
-        // without upsetting this round. Such changes take effect from the next call.
-        Vector stateChangeListeners = (Vector) this.stateChangeListeners.clone();
+        Vector stateChangeListeners;
+        synchronized (this) {
+            // No listeners means the list is null, so nothing is built or sent.
+            if (this.stateChangeListeners == null)
+                return;
+            // The loop runs over a copy, so a listener may add or remove listeners during notification
+            // without upsetting this round. Such changes take effect from the next call.
+            stateChangeListeners = (Vector) this.stateChangeListeners.clone();
+        }
         // One event instance is shared by all listeners in a round.
         StateChangedEvent changeEvent = new StateChangedEvent(this);
         for (Iterator iter = stateChangeListeners.iterator(); iter.hasNext(); ) {
