@@ -342,6 +342,7 @@ public class ConnectionPool extends AbstractModelObject {
         // Assigned directly, so the node is not rewritten and no name event fires.
         name = node.getName();
 
+        setIconKey(isReadConnectionPool() ? "connectionPool.read" : "connectionPool");
         updateDisplayString();
         updateNeedinessState();
     }
