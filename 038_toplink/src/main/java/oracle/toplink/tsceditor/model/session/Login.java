@@ -1049,9 +1049,9 @@ public class Login extends AbstractModelObject {
 
         this.useNonJtsConnectionUrl = useNonJtsConnectionUrl;
 
-        // Set the non-JTS connection URL on the node while the non-JTS
-        // data source flag is still on, otherwise clear it.
-        if (useNonJtsDataSource) {
+        // If the non-JTS connection URL is used, then set it on the node,
+        // otherwise clear it.
+        if (useNonJtsConnectionUrl) {
             getNode().setNonJTSConnectionURL(getNonJTSConnectionURL());
         }
         else {
@@ -1728,6 +1728,8 @@ public class Login extends AbstractModelObject {
             getShouldBindAllParametersState());
         object.setShouldCacheAllStatementsState(
             getShouldCacheAllStatementsState());
+        object.setShouldForceFieldNamesToUppercaseState(
+            getShouldForceFieldNamesToUppercaseState());
         object.setShouldOptimizeDataConversionState(
             getShouldOptimizeDataConversionState());
         object.setShouldTrimStringsState(getShouldTrimStringsState());

@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import oracle.toplink.tsceditor.model.session.Login;
+import oracle.toplink.tsceditor.model.session.TopLinkConfiguration;
 import oracle.toplink.tsceditor.persistence.PersistenceException;
 import oracle.toplink.utility.TriStateBoolean;
 
@@ -141,6 +143,34 @@ public class SessionDocumentTest {
         assertFalse(written.contains("enable-logging"));
         assertFalse(written.contains("should-trim-strings"));
         assertTrue(written.contains("<uses-native-sequencing>true</uses-native-sequencing>"));
+    }
+
+    private TopLinkConfiguration model(SessionDocument document) {
+        TopLinkConfiguration configuration = new TopLinkConfiguration(document.getTopLinkConfiguration());
+        configuration.updateModelObject();
+        return configuration;
+    }
+
+    private File write(String name, String xml) throws Exception {
+        File file = dir.resolve(name).toFile();
+        Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    @Test
+    public void aNonJtsLoginSwitchedToADataSourceNoLongerWritesItsUrl() throws Exception {
+        File file = write("nonjts.xml", SESSIONS_XML.replace("<uses-native-sequencing>",
+            "<non-jts-connection-url>jdbc:postgresql://localhost/batch</non-jts-connection-url><uses-native-sequencing>"));
+        SessionDocument document = open(file);
+        Login login = model(document).getSession("default").getLogin();
+
+        login.setUseNonJTSDataSource(true);
+        login.setNonJTSDataSource("jdbc/BatchDS");
+        document.save();
+
+        LoginNode reread = ((SessionNode) open(file).getTopLinkConfiguration().getSessions().get(0)).getLogin();
+        assertEquals("jdbc/BatchDS", reread.getNonJTSDatasource());
+        assertNull(reread.getNonJTSConnectionURL());
     }
 
     @Test
