@@ -1178,6 +1178,7 @@ public class Session extends AbstractCollectionModelObject implements TopLinkMap
             setTopLinkProjectContext(topLinkProjectContext);
 
             setProjectXML(null);
+            return;
         }
 
         String oldProjectXml = getProjectXML();
@@ -1548,10 +1549,12 @@ public class Session extends AbstractCollectionModelObject implements TopLinkMap
         object.setExternalTransactionControllerClass(getExternalTransactionControllerClass());
         object.setName(getName());
         object.setProjectClass(getProjectClass());
-        // setProjectType rejects null, so copying a session with no project type throws
-        // IllegalArgumentException. It runs before setProjectXML and setTopLinkProjectContext
-        // because those write the node only when the type matches.
-        object.setProjectType(getProjectType());
+        // setProjectType rejects null, so it is only called when a project type is set. It runs
+        // before setProjectXML and setTopLinkProjectContext because those write the node only
+        // when the type matches.
+        if (getProjectType() != null) {
+            object.setProjectType(getProjectType());
+        }
         object.setProjectXML(getProjectXML());
         object.setTopLinkProjectContext(getDeploymentDescriptor());
         object.setSessionType(getSessionType());
@@ -1778,6 +1781,12 @@ public class Session extends AbstractCollectionModelObject implements TopLinkMap
         } else if (propertyName == CONNECTION_POOLS) {
             // Only needy pools are put in the table, and it is created on the first pass. With no
             // pools the loop never runs, so no table is created.
+            Hashtable oldNeedinessStates = getNeedinessState().getStates(CONNECTION_POOLS);
+
+            if (oldNeedinessStates != null) {
+                oldNeedinessStates.clear();
+            }
+
             for (Iterator iter = connectionPools(); iter.hasNext();) {
                 Hashtable needinessStates = getNeedinessState().getStates(CONNECTION_POOLS);
 
