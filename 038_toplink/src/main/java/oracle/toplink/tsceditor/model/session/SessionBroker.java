@@ -436,7 +436,7 @@ public class SessionBroker extends AbstractCollectionModelObject implements TopL
 			throw new IllegalArgumentException("The given model object is not an instance of SessionBroker");
 
 		SessionBroker object = (SessionBroker) modelObject;
-		TopLinkConfiguration parent = (TopLinkConfiguration) getParent();
+		TopLinkConfiguration parent = (TopLinkConfiguration) object.getParent();
 		object.setName(getName());
 
 		// resolve each session by name through the parent TopLinkConfiguration
@@ -447,10 +447,11 @@ public class SessionBroker extends AbstractCollectionModelObject implements TopL
 		while (iter.hasNext())
 		{
 			session = (Session) iter.next();
-			// Each session is looked up by name in this broker's parent, so the copy points at
+			// Each session is looked up by name in the copy's parent, so the copy points at
 			// that configuration's Session objects.
-			session = parent.getSession(session.getName());
-			sessions.add(session);
+			Session resolved = parent.getSession(session.getName());
+			// mark the null session as non-existant
+			sessions.add((resolved == null) ? new Session(session.getName()) : resolved);
 		}
 		object.addAllSessions(sessions);
 	}

@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import oracle.toplink.tsceditor.model.session.Login;
+import oracle.toplink.tsceditor.model.session.SessionBroker;
 import oracle.toplink.tsceditor.model.session.TopLinkConfiguration;
 import oracle.toplink.tsceditor.persistence.PersistenceException;
 import oracle.toplink.utility.TriStateBoolean;
@@ -171,6 +172,21 @@ public class SessionDocumentTest {
         LoginNode reread = ((SessionNode) open(file).getTopLinkConfiguration().getSessions().get(0)).getLogin();
         assertEquals("jdbc/BatchDS", reread.getNonJTSDatasource());
         assertNull(reread.getNonJTSConnectionURL());
+    }
+
+    @Test
+    public void aBrokerCopiedIntoAnotherConfigurationTakesThatConfigurationsSessions() throws Exception {
+        String xml = SESSIONS_XML.replace("<session-name>default</session-name>",
+            "<session-name>default</session-name><session-name>reports</session-name>");
+        TopLinkConfiguration source = model(open(write("source.xml", xml)));
+        TopLinkConfiguration target = model(open(write("target.xml", xml)));
+
+        SessionBroker copy = source.getSessionBroker("broker").copy(target);
+
+        assertSame(target.getSession("default"), copy.getSession("default"));
+        // "reports" is no session of either file: the copy marks it as missing
+        assertNull(copy.getSession("reports").getParent());
+        assertTrue(copy.isNeedy());
     }
 
     @Test
