@@ -224,7 +224,7 @@ public abstract class DomObject {
             return;
         }
         Attr child = createAttribute(document, attributeName, value);
-        parent.appendChild(child);
+        parent.setAttributeNode(child);
     }
 
     /**
