@@ -122,6 +122,7 @@ public abstract class GenericXMLDocument
     public void save() throws PersistenceException
     {
         XMLManager.write(getUpdatedDocument(), getLocation());
+        setLocation(getLocation());
     }
 
     /**
