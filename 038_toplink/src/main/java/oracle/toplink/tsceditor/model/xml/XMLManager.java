@@ -144,7 +144,7 @@ public final class XMLManager
         {
             // Output is always encoded as UTF-8.
             document.print(bos, "UTF-8");
-            closeOutputStream(bos);
+            bos.close();
         }
         catch (IOException e)
         {
