@@ -602,6 +602,8 @@ public class Login extends AbstractModelObject {
     public void setEncryptedPassword(String encryptedPassword) {
         String oldEncryptedPassword = getEncryptedPassword();
         this.encryptedPassword = encryptedPassword;
+        // A plain password read from the file is replaced, not written back.
+        getNode().setPassword(null);
 
         if (useEncryptedPassword()) {
             updateEncryptedPassword();
@@ -969,10 +971,11 @@ public class Login extends AbstractModelObject {
             updateEncryptedPassword();
         }
         else {
-            // Switching off removes both values from the node. The readable password and class
-            // name stay in the fields for when the flag is turned back on.
+            // Switching off removes the passwords and class name from the node. The readable
+            // password and class name stay in the fields for when the flag is turned back on.
             node.setEncryptedPassword(null);
             node.setEncryptionClassName(null);
+            node.setPassword(null);
         }
 
         // Notify of this change related to using the encrypted password and

@@ -79,6 +79,10 @@ public class LoginNode extends DomObject implements SessionConstants {
 		return password;
 	}
 
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
 	public String getEncryptedPassword() {
 		return encryptedPassword;
 	}

@@ -190,6 +190,21 @@ public class SessionDocumentTest {
     }
 
     @Test
+    public void aChangedPasswordIsWrittenInsteadOfThePlainOneRead() throws Exception {
+        File file = write("password.xml", SESSIONS_XML.replace(
+            "<user-name>scott</user-name>", "<user-name>scott</user-name><password>tiger</password>"));
+        SessionDocument document = open(file);
+        Login login = model(document).getSession("default").getLogin();
+
+        login.setEncryptedPassword("lion");
+        document.save();
+
+        String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertFalse(written.contains("tiger"));
+        assertEquals("lion", model(open(file)).getSession("default").getLogin().getEncryptedPassword());
+    }
+
+    @Test
     public void aMissingFileIsReportedNotParsed() throws Exception {
         URL missing = dir.resolve("none.xml").toUri().toURL();
         SessionDocument document = new SessionDocument(missing);
