@@ -321,7 +321,8 @@ private boolean isNeedy(Hashtable needinessStates) {
 	boolean needy = false;
 	while (!needy && enumKeys.hasMoreElements()) {
 		Object property = enumKeys.nextElement();
-		needy = getState(property.toString());
+		Object value = needinessStates.get(property);
+		needy = (value instanceof Hashtable) ? getState((Hashtable)value) : ((Boolean)value).booleanValue();
 	}
 	return needy;
 }
@@ -348,7 +349,7 @@ public StringBuffer report() {
 
 private void report(IndentingPrintWriter printWriter, Hashtable someNeedinessStates) {
 	// Get all of the properties
-	Enumeration enumKeys = getStatesImp().keys();
+	Enumeration enumKeys = someNeedinessStates.keys();
 	NeedinessStateManager manager = NeedinessStateManager.getManager();
 		
 	while(enumKeys.hasMoreElements()) {
