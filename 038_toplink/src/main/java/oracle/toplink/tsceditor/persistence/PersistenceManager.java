@@ -339,7 +339,7 @@ public final class PersistenceManager {
             fireFileStateChanged(6, model, documentType, location);
             return res;
         } catch (PersistenceException e) {
-            fireFileStateChanged(5, model, key, location);
+            fireFileStateChanged(5, model, documentType, location);
             throw e;
         }
     }
