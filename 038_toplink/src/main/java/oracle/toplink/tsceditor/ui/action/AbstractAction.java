@@ -36,13 +36,13 @@ public abstract class AbstractAction extends oracle.toplink.uitools.action.Abstr
     }
 
     /**
-     * actionPerformed returns before execute runs. A second event arriving before the first runs
-     * overwrites the stored event.
+     * actionPerformed returns before execute runs. Each deferred run stores its own event
+     * just before execute.
      */
-    public final void actionPerformed(ActionEvent action) {
-        actionEvent = action;
+    public final void actionPerformed(final ActionEvent action) {
         EventQueue.invokeLater(new Runnable() {
              public void run() {
+                 actionEvent = action;
                  executeImp();
              }
          });
