@@ -44,11 +44,14 @@ public final class ActionNotifier{
      * once when nobody listens.
      */
     void fireActionExecuted(AbstractAction action){
-        if(listeners == null){
-            return;
+        Vector copy;
+        synchronized(this){
+            if(listeners == null){
+                return;
+            }
+            
+            copy = (Vector)listeners.clone();
         }
-        
-        Vector copy = (Vector)listeners.clone();
         for(Iterator iter = copy.iterator(); iter.hasNext();){
             ActionNotifierListener listener = (ActionNotifierListener) iter.next();
             listener.actionExecuted(action);
