@@ -38,9 +38,9 @@ public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorExcepti
     while (iter.hasNext()) {
         Object object = iter.next();
         // An element is kept when the flavor's representation class is its own class or a
-        // subclass. A String element is kept for a String flavor but not for an Object flavor. A
+        // supertype. A String element is kept for a String flavor and for an Object flavor. A
         // null element throws NullPointerException.
-        if (object.getClass().isAssignableFrom(flavor.getRepresentationClass())) {
+        if (flavor.getRepresentationClass().isAssignableFrom(object.getClass())) {
             items.add(object);
         }
     }
