@@ -111,8 +111,8 @@ public void exportToClipboard(JComponent component, Clipboard clipboard, int act
     EditableList list = (EditableList) component;
     Object[] selectedValues = list.getSelectedValues();
 
-    // Only COPY_OR_MOVE (3) writes to the clipboard. COPY (1) or MOVE (2) alone do not.
-    if (action == TransferHandler.COPY_OR_MOVE) {
+    // COPY (1), MOVE (2) and COPY_OR_MOVE (3) write to the clipboard. DELETE (4) does not.
+    if ((action & TransferHandler.COPY_OR_MOVE) != 0) {
         // One selection uses the item's own handler. Any other count, including zero, is wrapped
         // in a CollectionTransferHandler owned by this handler's owner.
         if (selectedValues.length == 1) {
@@ -127,8 +127,8 @@ public void exportToClipboard(JComponent component, Clipboard clipboard, int act
         }
         transferHandler.exportToClipboard(clipboard, action);
     }
-    // MOVE (2) and DELETE (4) remove the selection from the model without exporting, since neither
-    // equals 3. The model must be the uitools DefaultListModel.
+    // MOVE (2) and DELETE (4) remove the selection from the model. Only MOVE has exported it
+    // first. The model must be the uitools DefaultListModel.
     if ((action == TransferHandler.MOVE) || (action == TransferHandler.DELETE)) {
         ((DefaultListModel) list.getModel()).removeAll(selectedValues);
     }
