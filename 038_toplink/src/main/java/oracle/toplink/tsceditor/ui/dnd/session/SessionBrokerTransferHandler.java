@@ -107,10 +107,12 @@ public  class SessionBrokerTransferHandler extends AbstractTransferHandler {
         Iterator iter = null;
                
         try {
-            // The editable-object flavor is asked for first. If the transferable does not support
-            // it, getTransferData throws UnsupportedFlavorException and the import returns false.
-            object = transferable.getTransferData(SessionTransferable.SESSION_EDITABLE_OBJECT_FLAVOR);
-            if (object == null) {
+            // The editable-object flavor is asked for first, then the session and collection flavors.
+            // If none is supported, getTransferData throws UnsupportedFlavorException and the import returns false.
+            if (transferable.isDataFlavorSupported(SessionTransferable.SESSION_EDITABLE_OBJECT_FLAVOR)) {
+                object = transferable.getTransferData(SessionTransferable.SESSION_EDITABLE_OBJECT_FLAVOR);
+            }
+            if (object == null && transferable.isDataFlavorSupported(SessionTransferable.SESSION_FLAVOR)) {
                 object = transferable.getTransferData(SessionTransferable.SESSION_FLAVOR);
             } else if (object == null) {
                 object = transferable.getTransferData(CollectionTransferable.COLLECTION_FLAVOR);
