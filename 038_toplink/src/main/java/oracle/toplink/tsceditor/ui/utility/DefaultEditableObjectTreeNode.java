@@ -707,8 +707,10 @@ public class DefaultEditableObjectTreeNode
 	{
 
 		public void stateChanged(oracle.toplink.tsceditor.utility.StateChangedEvent e) {
-			// Assumes the node has a model, since getModel() is dereferenced without a check.
-			getModel().nodeChanged(DefaultEditableObjectTreeNode.this);
+			// A node without a model has no tree to notify, so the event is ignored.
+			if (getModel() != null) {
+				getModel().nodeChanged(DefaultEditableObjectTreeNode.this);
+			}
 		}
 
 
