@@ -139,7 +139,7 @@ public class ListPopupMenu extends PopupMenu {
         SwingUtilities.convertPointToScreen(maxXMaxY, getList());
 
         if (minXMinY.getX() < 0) {
-            x = -((int) minXMinY.getX());
+            x = (int) (x - minXMinY.getX());
         } else if (maxXMaxY.getX() > screenSize.getWidth()) {
             // The menu shifts left by its overhang: on a 1024-wide screen with the right edge at
             // 1100, x drops by 76.
