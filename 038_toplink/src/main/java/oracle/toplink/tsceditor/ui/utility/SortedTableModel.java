@@ -29,6 +29,10 @@ public class SortedTableModel extends javax.swing.table.AbstractTableModel {
     private final TableModelListener modelListener = new TableModelListener() {
         public void tableChanged(TableModelEvent e) {
             SortedTableModel.this.sort();
+            if ((e.getFirstRow() != TableModelEvent.HEADER_ROW) && (order != TableColumn.NONE) && (sortColumn != -1)) {
+                SortedTableModel.this.fireTableDataChanged();
+                return;
+            }
             SortedTableModel.this.fireTableChanged(new TableModelEvent(SortedTableModel.this, e.getFirstRow(), e.getLastRow(), e.getColumn(), e.getType()));
         }
     };
