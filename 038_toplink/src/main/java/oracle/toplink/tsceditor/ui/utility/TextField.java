@@ -186,13 +186,18 @@ public class TextField extends OTextField implements TransferableComponent {
                 return;
             }
             JTextField textField = (JTextField) component;
+            // Without a selection there is nothing to copy, cut or delete, and the clipboard keeps
+            // its contents.
+            if (textField.getSelectedText() == null) {
+                return;
+            }
             if (action == COPY) {
-                StringSelection stringSelection = new StringSelection(textField.getText());
+                StringSelection stringSelection = new StringSelection(textField.getSelectedText());
                 clipboard.setContents(stringSelection, null);
             } else if (action == MOVE) {
-                StringSelection stringSelection = new StringSelection(textField.getText());
+                StringSelection stringSelection = new StringSelection(textField.getSelectedText());
                 clipboard.setContents(stringSelection, null);
-                textField.setText(null);
+                textField.replaceSelection(null);
             } else if (action == 4) {
                 // delete the selected text
                 textField.replaceSelection(null);
@@ -210,12 +215,14 @@ public class TextField extends OTextField implements TransferableComponent {
                     return false;
                 }
                 JTextField textField = (JTextField) component;
-                int offset = textField.getCaretPosition();
+                int offset = textField.getSelectionStart();
+                int length = textField.getSelectionEnd() - offset;
                 String value = (String) transferable.getTransferData(DataFlavor.stringFlavor);
 
                 Document document = textField.getDocument();
                 // Inserting through the Document means a RegexpDocument's checks apply to the
                 // pasted text.
+                document.remove(offset, length);
                 document.insertString(offset, value, null);
                 return true;
             } catch (Throwable throwable) {

@@ -5,8 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JTextField;
+import javax.swing.TransferHandler;
+import javax.swing.event.CaretListener;
 
 import oracle.toplink.tsceditor.model.AbstractModelObject;
 import oracle.toplink.tsceditor.neediness.NeedinessListener;
@@ -101,6 +108,32 @@ public class NeedinessTest {
         } finally {
             NeedinessStateManager.getManager().removeNeedinessListener(listener);
         }
+    }
+
+    @Test
+    void cutTakesOnlyTheSelectionAndPasteReplacesIt() throws Exception {
+        Login login = new Login();
+        TextField field = new TextField(new AbstractPropertiesPage() { });
+        field.setModelObject(login);
+        field.setSetMethodName("setUserName");
+        JTextField text = field.getTextField();
+        // the caret listener updates the editing actions from the system clipboard, which a
+        // headless run does not have
+        for (CaretListener listener : text.getCaretListeners()) {
+            text.removeCaretListener(listener);
+        }
+        text.setText("scott tiger");
+        Clipboard clipboard = new Clipboard("test");
+
+        text.select(6, 11);
+        text.getTransferHandler().exportToClipboard(text, clipboard, TransferHandler.MOVE);
+        assertEquals("tiger", clipboard.getData(DataFlavor.stringFlavor));
+        assertEquals("scott ", text.getText());
+
+        text.select(0, 5);
+        assertTrue(text.getTransferHandler().importData(text, new StringSelection("adams")));
+        assertEquals("adams ", text.getText());
+        assertEquals("adams", login.getUserName());
     }
 
     @Test
