@@ -118,7 +118,7 @@ protected class PropertyChangeHandler implements java.beans.PropertyChangeListen
         String needinessKey = (String) evt.getNewValue();
         // Only a change carrying this component's key refreshes the icon and tooltip. Changes to
         // other keys on the same model are skipped.
-        if (getNeedinessStateKey() == needinessKey) {
+        if (getNeedinessStateKey() == needinessKey || (needinessKey != null && needinessKey.equals(getNeedinessStateKey()))) {
             updateNeedinessMessage();
         }
     }
