@@ -93,7 +93,8 @@ public class SESpinner extends AbstractComponent {
         getPage().setPopulating(true);
         // The getter must return a BigInteger or null, or this cast fails.
         BigInteger value = (BigInteger) Utility.invokeMethod(getModelObject(), getGetMethodName());
-        getSpinner().setValue(value);
+        // A null value is shown as zero.
+        getSpinner().setValue(value != null ? value : BigInteger.ZERO);
         getPage().setPopulating(false);
     }
 
@@ -164,21 +165,23 @@ public class SESpinner extends AbstractComponent {
             // The flag is held during the update so any change event it triggers is skipped rather
             // than handled again.
             getPage().setPopulating(true);
+            try {
+                JSpinner spinner = (JSpinner) e.getSource();
 
-            JSpinner spinner = (JSpinner) e.getSource();
+                Number value = (Number) spinner.getValue();
+                if (value == null) {
+                    // A null value is written to the model object as zero.
+                    value = Integer.valueOf(0);
+                }
+                // The conversion goes through the decimal text, e.g. Integer 42 becomes BigInteger 42
+                // and Double 42.0 becomes BigInteger 42.
+                BigInteger intValue = new java.math.BigDecimal(value.toString()).toBigInteger();
 
-            Number value = (Number) spinner.getValue();
-            if (value == null) {
-                // A null value is written to the model object as zero.
-                value = Integer.valueOf(0);
+                updateModelObject(java.math.BigInteger.class, intValue);
+                updateNeedinessMessage();
+            } finally {
+                getPage().setPopulating(false);
             }
-            // The conversion goes through the decimal text, e.g. Integer 42 becomes BigInteger 42.
-            BigInteger intValue = new BigInteger(value.toString());
-
-            updateModelObject(java.math.BigInteger.class, intValue);
-            updateNeedinessMessage();
-
-            getPage().setPopulating(false);
         }
     }
 
