@@ -314,10 +314,10 @@ public class MultiPropertiesPage extends TitledPropertiesPage {
      * selected tab page and selects it again, if we still have it. 
      */
     public void read( PropertiesPageDescription description ) {
-        if( ( description == null ) || ( description.getPageId() != this.getName() ) ) return;
+        if( ( description == null ) || ( ( description.getPageId() == null ) ? ( this.getName() != null ) : !description.getPageId().equals( this.getName() ) ) ) return;
 
         String pageName = ( String )description.get( "selected-page" );
-        if( ( pageName != null ) && ( this.getPageCount() > 2 ) ) {
+        if( ( pageName != null ) && ( this.getPageCount() > 1 ) ) {
             this.setSelectedTab( pageName );
         }
 
@@ -568,7 +568,7 @@ public class MultiPropertiesPage extends TitledPropertiesPage {
 
         private void initialize( PropertiesPage page, String pageId ) {
             this.pageId = pageId;
-            this.page = page;
+            this.setPage( page );
 
             // The view is created once per tab, and prepareTab and releasePage add and remove page
             // components in it.
