@@ -29,7 +29,7 @@ public final class ViewListResourceBundle extends ListResourceBundle {
             {"assertion.unpopulate", "A problem occured while unpopulating the properties page: \'\'{0}\'\'."},
             {"assertion.unsetEditableObject", "A problem occured while setting the editable object to null of the properties page: \'\'{0}\'\'."},
             {"getPropertiesPage.null", "Cannot retrieve a properties page with null as the page id"},
-            {"registerWorkspaceFactory.isAssignableFrom", "Supplied factory \'\'{0}\'\' doesn't create a PropertiesPage"},
+            {"registerWorkspaceFactory.isAssignableFrom", "Supplied factory \'\'{0}\'\' doesn\'\'t create a PropertiesPage"},
             {"registerWorkspaceFactory.registered", "There is already a registered PropertiesPage for: {0}"}
             };
     }
