@@ -681,7 +681,7 @@ public class TreeView extends AbstractView {
                     for (int index = 1; index < newTreePaths.length; index++) {
                         TreePath path = newTreePaths[index];
 
-                        if (path.getPathCount() > shortestPath.getPathCount()) {
+                        if (path.getPathCount() < shortestPath.getPathCount()) {
                             shortestPath = path;
                         }
                     }
@@ -1050,7 +1050,7 @@ public class TreeView extends AbstractView {
                 return text;
             }
 
-            return text;
+            return CellRendererAdapter.format.text;
         }
 
         public JComponent getComponent() {
