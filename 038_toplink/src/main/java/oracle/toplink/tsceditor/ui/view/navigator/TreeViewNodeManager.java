@@ -410,7 +410,13 @@ public class TreeViewNodeManager
      */
     public void unregisterRootTreeNodeContributor(Class editableObjectClass)
     {
-        getRootTreeNodeContributorsImp().remove(editableObjectClass);
+        for (Iterator iter = getRootTreeNodeContributorsImp().values().iterator(); iter.hasNext(); )
+        {
+            InstanceFactory instanceFactory = (InstanceFactory) iter.next();
+
+            if (instanceFactory.getFactoryClass() == editableObjectClass)
+                iter.remove();
+        }
     }
 
     static Class classForName(String s)
