@@ -1177,10 +1177,13 @@ public class CacheSynchronizationManagerPage extends AbstractPropertiesPage {
                 cacheSynchronizationManager.setUseJmsTopicName(false);
             }
 
-            // Only the model flags change here. updateNamingServiceEnabledState reads them back,
-            // so the naming service fields end up disabled.
+            // The model flags and their check boxes are cleared here. updateNamingServiceEnabledState
+            // reads the flags back, so the naming service fields end up disabled.
             if (usingJMS || usingWLS) {
                 // Unset naming service fields
+                getNamingServiceInitialContextFactoryNameCheckBox().setSelected(false);
+                getNamingServiceURLCheckBox().setSelected(false);
+                getUseJNDILoginCheckBox().setSelected(false);
                 cacheSynchronizationManager.setUseNamingServiceInitialContextFactoryName(false);
                 cacheSynchronizationManager.setUseNamingServiceURL(false);
                 cacheSynchronizationManager.setUseJndiLogin(false);
@@ -1226,11 +1229,12 @@ public class CacheSynchronizationManagerPage extends AbstractPropertiesPage {
             }
             else if (propertyName == "cacheSynchronizationManager.clusteringService") {
                 populateClusteringService(cacheSynchronizationManager);
-                // A clustering service change from the model refreshes the asynchronous and JMS
-                // topic states here. The naming service and JNDI login states are not recomputed
-                // in this branch.
+                // A clustering service change from the model refreshes the asynchronous, JMS
+                // topic, naming service and JNDI login states here.
                 updateAsynchronousComboBoxEnabledState();
                 updateJMSTopicEnabledState();
+                updateNamingServiceEnabledState();
+                updateUseJNDILoginEnabledState();
             }
             else if (propertyName == "cacheSynchronizationManager.jmsTopicConnectionFactoryName") {
                 populateJmsTopicConnectionFactoryName(cacheSynchronizationManager);
