@@ -513,7 +513,8 @@ public class LoginOptionsPage extends AbstractPropertiesPage {
             String propertyName = (String)propertyChangeEvent.getPropertyName();
 
             // Special case: the JDBC 2.0 batch writing enabled state is refreshed even while populating
-            if (propertyName == "login.usesJdbc20BatchWritingState") {
+            if (propertyName == "login.usesBatchWritingState") {
+                getComponent(propertyName).populate();
                 updateJDBC20BatchWritingComboBoxEnabledState();
             }
 	        
