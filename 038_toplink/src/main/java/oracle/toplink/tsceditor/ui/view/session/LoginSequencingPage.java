@@ -404,6 +404,8 @@ public class LoginSequencingPage extends AbstractPropertiesPage
       // they load.
       setPopulating(true);
       populateSequencingWidgets();
+      if (getLoginSequencing() != null)
+         updateSequencingWidgets();
       setPopulating(false);
    }
 
