@@ -149,7 +149,7 @@ public class SessionGeneralPage extends AbstractPropertiesPage {
 		}
 		
 		public int getButtonCount() {
-			return super.getButtonCount() - 1;
+			return super.getButtonCount();
 		}
 		
 		public Enumeration getElements() {
@@ -982,8 +982,10 @@ public class SessionGeneralPage extends AbstractPropertiesPage {
 				} else {
 					session.setUseDatabaseSession(true);					
 				}
-			} else if("server".equals(type) && session.getSessionType() == "database-session") {
+			} else if("server".equals(type) && session.getSessionType() != "server-session") {
 				session.setUseServerSession(true);
+			} else if("database".equals(type) && session.getSessionType() == null) {
+				session.setUseDatabaseSession(true);
 			}
 			
 			sessionTypeLabel.setIcon(null);
