@@ -500,17 +500,18 @@ public class SessionLoggingPage extends AbstractPropertiesPage {
 	 */
 	protected class PagePropertyChangeHandler extends PropertyChangeHandler {
 		public void execute() throws Exception {
+			if (isPopulating() && getPropertyChangeEvent().getPropertyName() == "session.enableLogging") {
+				return;
+			}
 			try {
 				PropertyChangeEvent e = getPropertyChangeEvent();
 				String propertyName = e.getPropertyName();
 
 				// Property enableLogging changed
 				if (propertyName == "session.enableLogging") {
-					// Only the enableLogging branch checks isPopulating(), so a session change
-					// made while this page is populating is not echoed back into the combo box.
-					if (isPopulating()) {
-						return;
-					}
+					// Only the enableLogging event is checked against isPopulating() (before the
+					// try block), so a session change made while this page is populating is not
+					// echoed back into the combo box.
 					setPopulating(true);
 					getEnableLoggingComboBox().setSelectedItem(e.getNewValue());
 				}
