@@ -31,6 +31,24 @@ public void undent() {
 		level--;
 }
 
+public void write(int c) {
+	if (lineStart) {
+		for (int i = 0; i < level; i++)
+			super.write(indent);
+		lineStart = false;
+	}
+	super.write(c);
+}
+
+public void write(char[] buf, int off, int len) {
+	if (lineStart && (len > 0)) {
+		for (int i = 0; i < level; i++)
+			super.write(indent);
+		lineStart = false;
+	}
+	super.write(buf, off, len);
+}
+
 public void write(String s) {
 	if (lineStart && (s.length() > 0)) {
 		for (int i = 0; i < level; i++)
