@@ -15,7 +15,7 @@ public final class Utility extends oracle.toplink.utility.Utility {
 	private static Utility INSTANCE;
 
     /** IP address pattern */
-    public static final String IP_ADDRESS_REGEXP = "\\p{N}{1,3}.\\p{N}{1,3}.\\p{N}{1,3}.\\p{N}{1,3}";
+    public static final String IP_ADDRESS_REGEXP = "\\p{N}{1,3}\\.\\p{N}{1,3}\\.\\p{N}{1,3}\\.\\p{N}{1,3}";
 	
 	/**
 	 * Default constructor - prevents non-singleton instantiation.
