@@ -125,8 +125,8 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
         }
 
         icons = new ArrayList(size);
-        // The default gap is a single zero entry. Widths and heights read gaps[i] for every icon
-        // but the last, so this default covers at most two icons.
+        // The default gap is a single zero entry. Widths and heights read a gap for every icon
+        // but the last, and reuse the last entry when the gaps array is shorter.
         gaps = new int[]{0};
         horizontal = true;
         paintOrder = LEFT_OVER_RIGHT;
@@ -327,10 +327,12 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
     public Object clone() {
         try {
             ArrayIcon newInstance = (ArrayIcon) super.clone();
-            // super.clone() copies fields shallowly, so the icon list is cloned here to let each
-            // instance add and remove on its own. The gaps array is still shared, so setGap(int,
-            // int) on either instance writes into both.
+            // super.clone() copies fields shallowly, so the icon list and gaps array are cloned
+            // here to let each instance change them on its own. The clone creates its own
+            // accessible context when one is requested.
             newInstance.icons = (ArrayList) icons.clone();
+            newInstance.gaps = (int[]) gaps.clone();
+            newInstance.accessibleContext = null;
 
             return newInstance;
         } catch (CloneNotSupportedException e) {
@@ -391,6 +393,13 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
     }
 
     /**
+     * Returns the gap at the given index, reusing the last entry when the array is shorter.
+     */
+    private static int gapAt(int[] gaps, int index) {
+        return gaps[Math.min(index, gaps.length - 1)];
+    }
+
+    /**
      * Retrieves the object at the given index from the list.
      */
     public Icon getIcon(int index) {
@@ -437,7 +446,7 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
                     // The gap after icon i is added only if another entry follows, so the last
                     // icon never adds a trailing gap.
                     if (i + 1 < size) {
-                        height += gaps[i];
+                        height += gapAt(gaps, i);
                     }
                 } else {
                     height = Math.max(height, iconHeight);
@@ -489,13 +498,13 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
                 int iconWidth = icon.getIconWidth();
 
                 // Mirrors getIconHeight with the axes swapped. For example, widths 16, 16, 16 with
-                // gaps {2, 3} give 16+2+16+3+16 = 53. The gaps array needs at least one entry
-                // fewer than there are icons, or gaps[i] is out of range.
+                // gaps {2, 3} give 16+2+16+3+16 = 53. When the gaps array is shorter, its last
+                // entry is used for the remaining gaps.
                 if (horizontal) {
                     width += iconWidth;
 
                     if (i + 1 < size) {
-                        width += gaps[i];
+                        width += gapAt(gaps, i);
                     }
                 } else {
                     width = Math.max(width, iconWidth);
@@ -563,7 +572,7 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
     public void paintIcon(Component c, Graphics g, int x, int y) {
         // Picks between the two paint methods only. Icons overlap only when gaps are negative, and
         // only then does it show which icon ends up on top.
-        if (SwingUtility.isLeftToRight(c)) {
+        if (paintOrder != RIGHT_OVER_LEFT) {
             paintIconLeftOverRight(c, g, x, y);
         } else {
             paintIconRightOverLeft(c, g, x, y);
@@ -657,7 +666,7 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
 
                 // The gap before icon i is gaps[i - 1]. None is taken before the first icon.
                 if (i > 0) {
-                    nextX -= gaps[i - 1];
+                    nextX -= gapAt(gaps, i - 1);
                 }
             }
         }
@@ -739,7 +748,7 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
                 // This is the same trailing-gap rule as in the size methods. No gap follows the
                 // last icon.
                 if (i + 1 < limit) {
-                    nextX += gaps[i];
+                    nextX += gapAt(gaps, i);
                 }
             }
         }
