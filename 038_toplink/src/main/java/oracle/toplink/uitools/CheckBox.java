@@ -170,8 +170,8 @@ public class CheckBox extends JCheckBox {
 			this.checkIcon = UIManager.getIcon("CheckBox.icon");
 		}
 
-		// Turning tri-state on while partially selected resets the selection to false.
-		if (triStateEnabled && this.isPartiallySelected())
+		// Turning tri-state off while partially selected resets the selection to false.
+		if (!triStateEnabled && this.isPartiallySelected())
 			this.setSelected(false);
 
 		this.repaint();
