@@ -18,6 +18,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.KeyStroke;
 import javax.swing.ListCellRenderer;
 import javax.swing.ListSelectionModel;
 
@@ -50,6 +51,14 @@ public class CheckList extends JPanel {
 				this.list.removeMouseListener(l);
 			}
 		}
+		for (java.awt.event.MouseMotionListener l : this.list.getMouseMotionListeners()) {
+			if (l.getClass().getName().indexOf("Handler") != -1) {
+				this.list.removeMouseMotionListener(l);
+			}
+		}
+		// arrow keys move the lead only, leaving the checked items alone
+		this.list.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_UP, 0), "selectPreviousRowChangeLead");
+		this.list.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0), "selectNextRowChangeLead");
 		this.list.addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
 				int index = CheckList.this.list.locationToIndex(e.getPoint());

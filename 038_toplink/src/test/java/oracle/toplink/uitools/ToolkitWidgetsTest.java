@@ -5,18 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.util.Arrays;
 
+import javax.swing.JList;
+import javax.swing.KeyStroke;
 import javax.swing.ListModel;
 
+import oracle.toplink.uitools.cell.CellRendererAdapter;
 import oracle.toplink.uitools.filter.FilteredListView;
 import oracle.toplink.utility.TriStateBoolean;
+import oracle.toplink.workbench.tools.app.ObjectListSelectionModel;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The toolkit's list chooser, filtered list and tri-state check box, driven
- * through their models.
+ * The toolkit's widgets, driven through their models, their actions and the
+ * events the user makes.
  */
 class ToolkitWidgetsTest {
 
@@ -78,6 +84,27 @@ class ToolkitWidgetsTest {
 
         checkBox.doClick();
         assertEquals(TriStateBoolean.FALSE, checkBox.getSelectionState());
+    }
+
+    @Test
+    void checkListKeepsItsCheckedItemsWhenTheArrowKeyMoves() {
+        javax.swing.DefaultListModel items = new javax.swing.DefaultListModel();
+        items.addElement("Employee");
+        items.addElement("Address");
+        items.addElement("Project");
+        ObjectListSelectionModel selection = new ObjectListSelectionModel(items);
+        CheckList checkList = new CheckList(null, selection, CellRendererAdapter.STRING_CELL_RENDERER);
+        checkList.toggle(2);
+        checkList.toggle(0);
+
+        // the down arrow moves to the next row and leaves the checked items as they are
+        JList list = checkList.getList();
+        Object actionName = list.getInputMap().get(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0));
+        list.getActionMap().get(actionName).actionPerformed(new ActionEvent(list, ActionEvent.ACTION_PERFORMED, null));
+        assertEquals(1, list.getLeadSelectionIndex());
+        assertTrue(selection.isSelectedIndex(0));
+        assertFalse(selection.isSelectedIndex(1));
+        assertTrue(selection.isSelectedIndex(2));
     }
 
     private static ComboBox findComboBox(java.awt.Container container) {
