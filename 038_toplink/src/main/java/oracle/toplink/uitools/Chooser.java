@@ -616,7 +616,7 @@ public String getAccessibleDescription() {
 		sb.append(accessibleDescription);
 	}
 
-	Accessible selectedItem = null;
+	Accessible selectedItem = getAccessibleSelection(0);
 
 	String chooserText = null;
 	
