@@ -151,7 +151,7 @@ public JMenuItem add(Action description, int index) {
  *  @return  The component to add
  */
 public Component add(Component component) {
-  return add(component, getComponentCount());
+  return add(component, getDropDownModel().getSize());
 }
 
 /**
@@ -220,7 +220,7 @@ public JMenuItem add(String item) {
   getDropDownModel().add(item);
   // The new element is the last one in the model, so its menu component is read at index size - 1.
   // This matches only while every model element has a menu component.
-  return (JMenuItem)getComponent(getDropDownModel().getSize() - 1);
+  return (JMenuItem)getMenuComponent(getDropDownModel().getSize() - 1);
 }
 
 /**
@@ -345,9 +345,10 @@ private void addItems(
           item = factory.createMenuItem(action);
         }
         else {
-          // There is no action for the key, so the element gets no menu component and no cache
-          // entry.
-          item = null;
+          // There is no action for the key, so the element gets a hidden menu component that keeps
+          // model and menu indices aligned.
+          item = factory.createMenuItem(object.toString());
+          item.setVisible(false);
         }
       }
       else {
