@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.MediaTracker;
 import java.awt.Toolkit;
 import java.awt.image.MemoryImageSource;
 import java.net.URL;
@@ -153,9 +154,13 @@ public class LazyImageIcon extends ImageIcon {
         }
 
         try {
-            // Toolkit may return an image that is still loading; only a thrown error or exception
-            // switches to the unknown image.
+            // Toolkit may return an image that is still loading; a thrown error or exception, or an
+            // errored or aborted load status, switches to the unknown image.
             setImage(Toolkit.getDefaultToolkit().getImage(url));
+            int status = getImageLoadStatus();
+            if (status == MediaTracker.ERRORED || status == MediaTracker.ABORTED) {
+                setImage(getUnknownImage());
+            }
         } catch (Throwable t) {
             setImage(getUnknownImage());
         }
