@@ -42,7 +42,9 @@ public class ListToolTip extends MouseInputAdapter {
          * then holds the list.
          */
         public void componentHidden(ComponentEvent e) {
+            e.getComponent().removeComponentListener(this);
             if (getToolTip() != null) {
+                getToolTip().dispose();
                 toolTip = null;
             }
         }
@@ -107,7 +109,7 @@ public class ListToolTip extends MouseInputAdapter {
             }
 
             list.dispatchEvent(e2);
-            updateToolTip(e.getPoint());
+            updateToolTip(e2.getPoint());
         }
     }
 
@@ -276,9 +278,9 @@ public class ListToolTip extends MouseInputAdapter {
             return;
         }
 
-        // The width is measured with the list's font. For example, text of 180 px plus insets 2
+        // The width is measured with the renderer's font. For example, text of 180 px plus insets 2
         // and 2 and a gap of 4 gives 188, and a 16 px icon makes it 204.
-        int width = SwingUtilities.computeStringWidth(list.getFontMetrics(list.getFont()), text);
+        int width = SwingUtilities.computeStringWidth(list.getFontMetrics(cellLabel.getFont()), text);
         width += cellLabel.getInsets().left + cellLabel.getInsets().right + cellLabel.getIconTextGap();
 
         if (cellLabel.getIcon() != null) {
