@@ -134,11 +134,11 @@ public class Panel extends JPanel implements HelpTopicID {
 		return false;
 	}
 	/**
-	 * Revalidation is suppressed for this panel.
+	 * Revalidates only if it has a parent.
 	 */
 	public void revalidate() {
-		// This override never calls super.revalidate, with or without a parent.
-		if (this.getParent() != null) return;
+		// Only calls super.revalidate when the panel has a parent.
+		if (this.getParent() != null) super.revalidate();
 	}
 	public void setTopicID(String topicID) {
 		this.topicID = topicID;
