@@ -62,8 +62,8 @@ public class PasswordField extends JPasswordField
         // Each instance registers its own invoker with SwingUtility. The invoker refers back to
         // this field for the component and the menu.
         super(doc, text, columns);
-        // Register the copy paste for text fields.
-        SwingUtility.registerPopupMenuInvoker(new PasswordFieldPopupMenuInvoker());
+        // Register the copy paste, undo and redo for text fields.
+        initialize();
     }
 
     /**
@@ -152,6 +152,7 @@ public class PasswordField extends JPasswordField
         SwingUtility.registerPopupMenuInvoker(new PasswordFieldPopupMenuInvoker());
 
         // Register undoable listener.
+        this.getDocument().removeUndoableEditListener(this.getUndoManager());
         this.getDocument().addUndoableEditListener(this.getUndoManager());
 
         // Initialize the ActionMap for this component.
