@@ -1451,13 +1451,13 @@ public class PushButton extends
                 for ( int j = 0;
                       j < selected.length;
                       j++ ) {
-                    // Entries before this button are kept, and the popup menu takes the last slot.
-                    // getPopupMenu creates the popup if it does not exist yet.
+                    // Entries up to and including this button are kept, and the popup menu takes
+                    // the last slot. getPopupMenu creates the popup if it does not exist yet.
                     if ( selected[j] == PushButton.this ) {
                         // Found the path we want, get rid of everything else in the array!
-                        MenuElement newPath[] = new MenuElement[j + 1];
-                        System.arraycopy( selected, 0, newPath, 0, j );
-                        newPath[j] = PushButton.this.getPopupMenu();
+                        MenuElement newPath[] = new MenuElement[j + 2];
+                        System.arraycopy( selected, 0, newPath, 0, j + 1 );
+                        newPath[j + 1] = PushButton.this.getPopupMenu();
                         MenuSelectionManager.defaultManager().setSelectedPath( newPath );
                     }
                 }
