@@ -232,7 +232,7 @@ public class PushButtonModel extends DefaultButtonModel
      */
     public void setArrowButtonRollover(boolean rollover)
     {
-        if (isArrowButtonRollover() == rollover && !isEnabled()) {
+        if (isArrowButtonRollover() == rollover || !isEnabled()) {
             return;
         }
 
