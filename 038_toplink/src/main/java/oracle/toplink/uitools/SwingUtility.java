@@ -166,10 +166,11 @@ public class SwingUtility {
                                      color.getBlue(), null);
 
         // The sign of factor is ignored: a positive value is added and a negative one is
-        // subtracted, so brightness always rises by its magnitude. A factor of 0 leaves the colour
+        // subtracted, so brightness rises by its magnitude, up to at most 1. A factor of 0 leaves the colour
         // unchanged. For example, brightness 0.50 with 0.06 becomes 0.56.
         hsb[2] = (factor > 0) ? hsb[2]  + (float) factor :
                                 hsb[2]  - (float) factor;
+        hsb[2] = Math.min(1f, hsb[2]);
 
         return new Color(Color.HSBtoRGB(hsb[0], hsb[1], hsb[2]));
     }
@@ -359,10 +360,11 @@ public class SwingUtility {
         float[] hsb = Color.RGBtoHSB(color.getRed(), color.getGreen(),
                                      color.getBlue(), null);
 
-        // This mirrors brighter: brightness always drops by the magnitude of factor. For example,
+        // This mirrors brighter: brightness drops by the magnitude of factor, down to at least 0. For example,
         // brightness 0.50 with 0.06 or -0.06 becomes 0.44.
         hsb[2] = (factor > 0) ? hsb[2]  - (float) factor :
                                 hsb[2]  + (float) factor;
+        hsb[2] = Math.max(0f, hsb[2]);
 
         return new Color(Color.HSBtoRGB(hsb[0], hsb[1], hsb[2]));
     }
@@ -648,15 +650,14 @@ public class SwingUtility {
 
         JComponent component = invoker.getComponent();
 
-        // The null checks cover components that have no UI-installed maps.
-        InputMap inputMap = SwingUtilities.getUIInputMap(component,
-                                                         JComponent.WHEN_FOCUSED);
+        // The null checks are kept as a guard; the component's own maps are used here.
+        InputMap inputMap = component.getInputMap(JComponent.WHEN_FOCUSED);
 
         if (inputMap != null) {
             inputMap.remove(KeyStroke.getKeyStroke(KeyEvent.VK_F10, InputEvent.SHIFT_MASK));
         }
 
-        ActionMap actionMap = SwingUtilities.getUIActionMap(component);
+        ActionMap actionMap = component.getActionMap();
 
         if (actionMap != null) {
             actionMap.remove("invoke.popupMenu");
