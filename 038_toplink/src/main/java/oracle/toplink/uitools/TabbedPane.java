@@ -1115,7 +1115,7 @@ public void setTabVisible(int index, boolean visible)
 		this.setNotifyListenersAllowed(false);
 		this.setSelectedIndex(- 1);
 		this.setNotifyListenersAllowed(true);
-		this.setSelectedIndex(selectedVisibleIndex - 1);		
+		this.setSelectedIndex(visible ? selectedVisibleIndex + 1 : selectedVisibleIndex - 1);		
 	}
 }
 /**
@@ -1164,17 +1164,22 @@ public void propertyChange(PropertyChangeEvent e)
 	TabbedPaneTab tab = (TabbedPaneTab) e.getSource();
 	// Position in the full list, hidden tabs included.
 	int index = TabbedPane.this.getTabIndex(tab);
+	// Position among the visible tabs, as the superclass setters expect.
+	int visibleIndex = TabbedPane.this.convertIndexToVisibleIndex(index);
+	// A hidden tab has no slot in the superclass; showing it reads its text, icon, view and tip.
+	if (!tab.isVisible() && propertyName != "visible")
+		return;
 	
 	if (propertyName == "enabled")
-		TabbedPane.this.setEnabledAt(index, tab.isEnabled());
+		TabbedPane.this.setEnabledAt(visibleIndex, tab.isEnabled());
 	else if (propertyName == "iconResource")
-		TabbedPane.this.setIconAt(index, tab.getIconResource().getSmallIcon());	
+		TabbedPane.this.setIconAt(visibleIndex, tab.getIconResource().getSmallIcon());	
 	else if (propertyName == "text")
-		TabbedPane.this.setTitleAt(index, tab.getText());	
+		TabbedPane.this.setTitleAt(visibleIndex, tab.getText());	
 	else if (propertyName == "toolTipText")
-		TabbedPane.this.setToolTipTextAt(index, tab.getToolTipText());	
+		TabbedPane.this.setToolTipTextAt(visibleIndex, tab.getToolTipText());	
 	else if (propertyName == "view")
-		TabbedPane.this.setComponentAt(index, tab.getView());
+		TabbedPane.this.setComponentAt(visibleIndex, tab.getView());
 	else if (propertyName == "visible")
 		TabbedPane.this.setTabVisible(index, tab.isVisible());	
 }

@@ -10,6 +10,7 @@ import java.awt.event.KeyEvent;
 import java.util.Arrays;
 
 import javax.swing.JList;
+import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.ListModel;
 
@@ -105,6 +106,28 @@ class ToolkitWidgetsTest {
         assertTrue(selection.isSelectedIndex(0));
         assertFalse(selection.isSelectedIndex(1));
         assertTrue(selection.isSelectedIndex(2));
+    }
+
+    @Test
+    void tabbedPaneKeepsEachTabsTitleAndTheSelectionWhileAnEarlierTabIsHidden() {
+        TabbedPane pane = new TabbedPane();
+        pane.addTab("General", new JPanel());
+        pane.addTab("Queries", new JPanel());
+        pane.addTab("Locking", new JPanel());
+        pane.addTab("Events", new JPanel());
+        pane.getTab(1).setVisible(false);
+        pane.setSelectedTab(pane.getTab(3));
+
+        pane.getTab(2).setText("Optimistic Locking");
+        pane.getTab(1).setText("Named Queries");
+        assertEquals("General", pane.getTitleAt(0));
+        assertEquals("Optimistic Locking", pane.getTitleAt(1));
+        assertEquals("Events", pane.getTitleAt(2));
+
+        // showing the hidden tab again keeps the selected tab selected
+        pane.getTab(1).setVisible(true);
+        assertEquals("Named Queries", pane.getTitleAt(1));
+        assertEquals("Events", pane.getSelectedTab().getText());
     }
 
     private static ComboBox findComboBox(java.awt.Container container) {
