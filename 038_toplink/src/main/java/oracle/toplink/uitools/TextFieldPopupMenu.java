@@ -336,7 +336,7 @@ public class TextFieldPopupMenu extends PopupMenu {
         SwingUtilities.convertPointToScreen(maxXMaxY, this.getTextComponent());
 
         if (minXMinY.getX() < 0) {
-            x = -(int)minXMinY.getX();
+            x = (int)(x - minXMinY.getX());
         } else if (maxXMaxY.getX() > screenSize.getWidth()) {
             x = (int)(x - (maxXMaxY.getX() - screenSize.getWidth()));
         }
