@@ -186,7 +186,12 @@ public class Tree extends JTree {
 			return;
 		}
 	
-		this.expandPath(new TreePath(node));
+		Object root = this.getModel().getRoot();
+		Vector ancestors = new Vector();
+		for (TreeNode ancestor = node; ancestor != null; ancestor = (ancestor == root) ? null : ancestor.getParent()) {
+			ancestors.add(0, ancestor);
+		}
+		this.expandPath(new TreePath(ancestors.toArray()));
 	
 		Enumeration enumeration = node.children();
 		while (enumeration.hasMoreElements()) {

@@ -13,6 +13,9 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.ListModel;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 import oracle.toplink.uitools.cell.CellRendererAdapter;
 import oracle.toplink.uitools.filter.FilteredListView;
@@ -128,6 +131,21 @@ class ToolkitWidgetsTest {
         pane.getTab(1).setVisible(true);
         assertEquals("Named Queries", pane.getTitleAt(1));
         assertEquals("Events", pane.getSelectedTab().getText());
+    }
+
+    @Test
+    void treeExpandAllOpensEveryLevelBelowTheNode() {
+        DefaultMutableTreeNode project = new DefaultMutableTreeNode("project");
+        DefaultMutableTreeNode employee = new DefaultMutableTreeNode("Employee");
+        DefaultMutableTreeNode address = new DefaultMutableTreeNode("address");
+        address.add(new DefaultMutableTreeNode("city"));
+        employee.add(address);
+        project.add(employee);
+        Tree tree = new Tree(new DefaultTreeModel(project));
+
+        tree.expandAll(project);
+        assertTrue(tree.isExpanded(new TreePath(new Object[] {project, employee})));
+        assertTrue(tree.isExpanded(new TreePath(new Object[] {project, employee, address})));
     }
 
     private static ComboBox findComboBox(java.awt.Container container) {

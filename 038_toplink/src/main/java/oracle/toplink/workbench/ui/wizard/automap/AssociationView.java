@@ -135,11 +135,6 @@ public class AssociationView extends AbstractAutomapView {
         setNeedyIconVisible(true);
     }
 
-    /**
-     * Nothing to refresh; rows read their state each time they are painted.
-     */
-    public void refresh() {}
-    
     // Loads a class by name, turning a missing class into a NoClassDefFoundError
     static Class classForName(String className) {
         try {
