@@ -159,8 +159,10 @@ public void addAll(Collection items)
  */
 public void addAll(int index, Collection items)
 {
-    getItemsImp().addAll(index, items);
-    fireIntervalAdded(this, index, index + items.size());
+    if (getItemsImp().addAll(index, items))
+    {
+        fireIntervalAdded(this, index, index + items.size() - 1);
+    }
 }
 
 
@@ -225,8 +227,8 @@ protected void fireContentsChanted(Object source, int index0, int index1) {
 		return;
 	}
 
-    listeners = (Vector) listeners.clone();
-    Iterator               iter   = listeners.iterator();
+    Vector                 targets = (Vector) listeners.clone();
+    Iterator               iter   = targets.iterator();
     ListDataEvent		   event  = new ListDataEvent(source,
                                                       ListDataEvent.CONTENTS_CHANGED,
                                                       index0, index1);
@@ -244,8 +246,8 @@ protected void fireIntervalAdded(Object source, int index0, int index1)
     {
         return;
     }
-    listeners = (Vector) listeners.clone();
-    Iterator iter = listeners.iterator();
+    Vector targets = (Vector) listeners.clone();
+    Iterator iter = targets.iterator();
     ListDataEvent event = new ListDataEvent(source, ListDataEvent.INTERVAL_ADDED,
                                             index0, index1);
     while (iter.hasNext())
@@ -261,8 +263,8 @@ protected void fireIntervalRemoved(Object source, int index0, int index1) {
 		return;
 	}
 
-    listeners = (Vector) listeners.clone();
-    Iterator               iter   = listeners.iterator();
+    Vector                 targets = (Vector) listeners.clone();
+    Iterator               iter   = targets.iterator();
     ListDataEvent          event  = new ListDataEvent(source,
                                                       ListDataEvent.INTERVAL_REMOVED,
                                                       index0, index1);
@@ -354,8 +356,10 @@ public void remove(int index) {
 public void removeAll(Collection items) {
 
     // Every item equal to a member of the collection is removed, not just the first match.
-    getItemsImp().removeAll(items);
-    fireContentsChanted(this, 0, getItemCount());
+    int size = getItemCount();
+    if (getItemsImp().removeAll(items)) {
+        fireContentsChanted(this, 0, size - 1);
+    }
 }
 
 
