@@ -205,6 +205,10 @@ public class ActionGroup {
             // there instead of recursing.
             setSelection(action);
             action.putValue("selected", Boolean.TRUE);
+		} else if (!selected && action == getSelection()) {
+
+            setSelection(null);
+            action.putValue("selected", Boolean.FALSE);
 		} else if (selected != isSelectedImp(action)) {
 
             action.putValue("selected", Boolean.FALSE);
