@@ -156,7 +156,9 @@ protected void changeToolBarButtonProperty(PropertyChangeEvent event) {
 		}
 		button.setIconResource((IconResource)value);
 		iconResource = button.getIconResource();
-		iconResource.addPropertyChangeListener(getPropertyChangeListener());
+		if (iconResource != null) {
+			iconResource.addPropertyChangeListener(getPropertyChangeListener());
+		}
 	}
 }
 
