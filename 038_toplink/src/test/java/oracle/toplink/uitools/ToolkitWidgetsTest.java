@@ -3,13 +3,16 @@ package oracle.toplink.uitools;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 
+import javax.swing.Action;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.ListModel;
@@ -17,8 +20,10 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
+import oracle.toplink.uitools.action.MenuAction;
 import oracle.toplink.uitools.cell.CellRendererAdapter;
 import oracle.toplink.uitools.filter.FilteredListView;
+import oracle.toplink.uitools.toolbar.ToolBarMenu;
 import oracle.toplink.utility.TriStateBoolean;
 import oracle.toplink.workbench.tools.app.ObjectListSelectionModel;
 
@@ -146,6 +151,23 @@ class ToolkitWidgetsTest {
         tree.expandAll(project);
         assertTrue(tree.isExpanded(new TreePath(new Object[] {project, employee})));
         assertTrue(tree.isExpanded(new TreePath(new Object[] {project, employee, address})));
+    }
+
+    @Test
+    void menuTakesItemsAddedAfterATextItemWhenItsActionHasNoFactory() {
+        MenuAction edit = new MenuAction("Edit");
+        ToolBarMenu menu = new ToolBarMenu(edit);
+        edit.add("selectAll");
+        edit.add("find");
+        Action cut = new javax.swing.AbstractAction("Cut") {
+            public void actionPerformed(ActionEvent e) {
+            }
+        };
+        edit.add(cut);
+        assertSame(cut, ((JMenuItem) menu.getMenuComponent(2)).getAction());
+
+        edit.remove("find");
+        assertSame(cut, ((JMenuItem) menu.getMenuComponent(1)).getAction());
     }
 
     private static ComboBox findComboBox(java.awt.Container container) {

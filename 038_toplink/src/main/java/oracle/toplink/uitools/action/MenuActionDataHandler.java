@@ -6,6 +6,7 @@ import java.beans.PropertyChangeListener;
 import java.util.Iterator;
 
 import javax.swing.Action;
+import javax.swing.JLabel;
 import javax.swing.JPopupMenu;
 import javax.swing.JSeparator;
 import javax.swing.event.ListDataEvent;
@@ -96,8 +97,8 @@ public class MenuActionDataHandler extends ActionComponentAssociation
   }
 
   /**
-   * Rebuilds the whole menu from the action's current items. Strings are skipped when there is no
-   * factory.
+   * Rebuilds the whole menu from the action's current items. Strings get a hidden placeholder when
+   * there is no factory.
    */
   public void contentsChanged(ListDataEvent e) {
     MenuAction action = getMenuAction();
@@ -118,9 +119,14 @@ public class MenuActionDataHandler extends ActionComponentAssociation
       if (nextItem instanceof String) {
         ActionFactory factory = action.getActionFactory();
         if (factory == null) {
-          continue;
+          // A hidden placeholder keeps menu positions aligned with the list indices.
+          Component placeholder = new JLabel();
+          placeholder.setVisible(false);
+          nextItem = placeholder;
         }
-        nextItem = factory.getAction((String)nextItem); 
+        else {
+          nextItem = factory.getAction((String)nextItem); 
+        }
       }
       if (nextItem instanceof LazyAction) {
         menu.addAction((LazyAction)nextItem);
@@ -174,9 +180,14 @@ public class MenuActionDataHandler extends ActionComponentAssociation
         if (nextItem instanceof String) {
           ActionFactory factory = action.getActionFactory();
           if (factory == null) {
-            continue;
+            // A hidden placeholder keeps menu positions aligned with the list indices.
+            Component placeholder = new JLabel();
+            placeholder.setVisible(false);
+            nextItem = placeholder;
           }
-          nextItem = factory.getAction((String)nextItem); 
+          else {
+            nextItem = factory.getAction((String)nextItem); 
+          }
         }
         if (nextItem instanceof LazyAction) {
           menu.addAction((LazyAction)nextItem, index);
