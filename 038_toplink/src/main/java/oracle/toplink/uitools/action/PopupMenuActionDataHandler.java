@@ -72,7 +72,7 @@ public class PopupMenuActionDataHandler extends ActionPopupMenuAssociation
    * popup holds the real Action.
    */
   public void contentsChanged(ListDataEvent e) {
-    JPopupMenu menu = getPopupMenu();
+    PopupMenu menu = getPopupMenu();
     PopupMenuAction action = getAction();
     Iterator contents = action.iterator();
     // A handler whose popup is gone detaches from the action and changes nothing.
@@ -84,6 +84,10 @@ public class PopupMenuActionDataHandler extends ActionPopupMenuAssociation
      
     while (contents.hasNext()) {
       Object nextItem = contents.next();
+      if (nextItem instanceof MenuCategory) {
+        menu.add((MenuCategory)nextItem);
+        continue;
+      }
       if (nextItem instanceof String) {
         ActionFactory factory = action.getActionFactory();
         if (factory == null) {
