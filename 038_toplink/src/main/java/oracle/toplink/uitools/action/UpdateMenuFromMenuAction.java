@@ -129,6 +129,9 @@ public class UpdateMenuFromMenuAction {
       else if (nextItem instanceof Component) {
         menu.add((Component)nextItem);
       }
+      else {
+        continue;
+      }
 
       // The added component is the last one. Items get the visibility listener so separators
       // follow their visibility; separators get none because checkSeparator sets them itself.
