@@ -252,7 +252,7 @@ public class CellRenderer extends JLabel implements ListCellRenderer, TableCellR
     public Component getTreeCellRendererComponent(final JTree tree, final Object value, final boolean selected, final boolean expanded, final boolean leaf, final int row, final boolean hasFocus) {
         final TreeCellRenderer treeCellRenderer = getTreeCellRenderer(tree);
         if (treeCellRenderer != this) {
-            final Component component = treeCellRenderer.getTreeCellRendererComponent(tree, getText(), selected, expanded, leaf, row, hasFocus);
+            final Component component = treeCellRenderer.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
             setEnabled(tree != null ? tree.isEnabled() : true);
             format(value);
             if (component instanceof JLabel) {
@@ -444,7 +444,7 @@ public class CellRenderer extends JLabel implements ListCellRenderer, TableCellR
         rowIndex = -2;
         columnIndex = -2;
         headerRenderer = false;
-        prepareLabel();
+        CellRendererPainter.prepare(this, isEnabled());
         format(value);
     }
 
