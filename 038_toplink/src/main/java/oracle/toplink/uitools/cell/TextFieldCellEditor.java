@@ -47,7 +47,7 @@ public class TextFieldCellEditor extends AbstractCellEditor implements javax.swi
             int row, int column) {
         // The cell value is shown in its string form, so getCellEditorValue returns a String even
         // for cells holding other types.
-        getTextFieldEditor().setText(value.toString());
+        getTextFieldEditor().setText(value == null ? "" : value.toString());
 
         return getTextFieldEditor();
     }
