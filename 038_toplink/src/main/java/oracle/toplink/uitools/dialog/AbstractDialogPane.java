@@ -364,9 +364,11 @@ public void setActions(Action[] actions, int location)
 			continue;
 		}
 		String type = (String) action.getValue("action");
-		this.actions.put(type, action);
+		if (type != null)
+			this.actions.put(type, action);
 		JButton button = createButton(action);
-		buttons.put(type, button);
+		if (type != null)
+			buttons.put(type, button);
 		buttonPanel.add(button);
 		if (type == "ok")
 			defaultConfirmedAction = action;
