@@ -78,6 +78,7 @@ public class MultipleListSelectionDialogPane extends OptionDialogPane
         super.prepareDialog(dialog);
         // Brings the view's button states in line with the list contents before the dialog shows.
         getView().updateActions();
+        updateConfirmationEnabledState();
     }
 
     public void setAvailableData(Collection availableTables) {
@@ -105,7 +106,7 @@ public class MultipleListSelectionDialogPane extends OptionDialogPane
 
     /**
      * Changing the flag does not recompute the confirm state. It takes effect at the next change
-     * to the selected list.
+     * to the selected list or when the dialog is prepared.
      */
     public void setEmptySelectedListAllowed(boolean emptySelectedListAllowed) {
         this.emptySelectedListAllowed = emptySelectedListAllowed;
