@@ -518,6 +518,9 @@ public class OptionDialogPane extends AbstractDialogPane {
      * Show or hide the description area.
      */
     private void updateVisibility(boolean descPanelVisible) {
+        // Height the description panel takes up before this change
+        int oldHeight = descriptionPanel.isVisible() ? descriptionPanel.getHeight() : 0;
+
         // Show or hide the description panel together with its separator
         this.descriptionPanelVisible = descPanelVisible;
         descriptionPanel.setVisible(descPanelVisible);
@@ -530,10 +533,9 @@ public class OptionDialogPane extends AbstractDialogPane {
         if (dialog != null) {
             Dimension size = descriptionPanel.getPreferredSize();
             // The visibility flag is already set, so getPreferredSize returns an empty size while
-            // hidden. Hiding therefore adds 0 height and leaves the dialog as it is, while showing
-            // adds the panel's full preferred height and widens the dialog to at least the panel
-            // width.
-            dialog.setSize(Math.max(dialog.getWidth(), size.width), dialog.getHeight() + size.height);
+            // hidden. The dialog height changes by the difference between the new and the previous
+            // panel height, and showing widens the dialog to at least the panel width.
+            dialog.setSize(Math.max(dialog.getWidth(), size.width), dialog.getHeight() + size.height - oldHeight);
         }
     }
     
