@@ -68,6 +68,9 @@ public class WizardTaskManager {
         // Several suites can share one id, and the rule must pass in each of them. Suite order
         // follows HashSet iteration and is not defined.
         Collection taskSuites = getTaskSuites(suiteId);
+        if (taskSuites == null) {
+            return true;
+        }
         Iterator suites = taskSuites.iterator();
         WizardTaskSuite taskSuite;
         // The result starts at true, so &= can only turn it false. The first suite that says false
@@ -165,6 +168,9 @@ public class WizardTaskManager {
         // Every suite under the id runs its page tasks, in HashSet order. A suite with nothing
         // under pageTaskId is skipped without error.
         Collection taskSuites = getTaskSuites(suiteId);
+        if (taskSuites == null) {
+            return;
+        }
         Iterator suites = taskSuites.iterator();
         WizardTaskSuite taskSuite;
 
@@ -193,6 +199,9 @@ public class WizardTaskManager {
         // Same as the group variant, but each suite runs only the single task taskId from that
         // page task group.
         Collection taskSuites = getTaskSuites(suiteId);
+        if (taskSuites == null) {
+            return;
+        }
         Iterator suites = taskSuites.iterator();
         WizardTaskSuite taskSuite;
 
