@@ -204,7 +204,8 @@ public class WizardTaskSuite {
     public Iterator rules(String ruleId) {
         // Iterates the stored set directly. Adding or removing rules under this id while iterating
         // is not allowed.
-        return getWizardRules(ruleId).iterator();
+        Set rules = getWizardRules(ruleId);
+        return (rules == null) ? new HashSet().iterator() : rules.iterator();
     }
 
     /**
