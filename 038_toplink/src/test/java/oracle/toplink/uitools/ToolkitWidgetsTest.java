@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.Arrays;
 
 import javax.swing.Action;
@@ -76,6 +77,23 @@ class ToolkitWidgetsTest {
 
         view.setInputText("");
         assertEquals(5, view.getList().getModel().getSize());
+    }
+
+    @Test
+    void arrowKeysInTheFilterFieldStepThroughTheShownRows() {
+        FilteredListView view = new FilteredListView();
+        view.setData(Arrays.asList(new Object[] {"Employee", "Address", "Project"}));
+        OTextField field = (OTextField) find(view, OTextField.class);
+
+        // up with nothing selected wraps to the last row
+        pressKey(field, KeyEvent.VK_UP);
+        assertEquals("Project", view.getSelectedItem());
+        // down from the last row wraps to the "none" row, then steps to the first item
+        pressKey(field, KeyEvent.VK_DOWN);
+        assertNull(view.getSelectedItem());
+        assertEquals(0, view.getList().getSelectedIndex());
+        pressKey(field, KeyEvent.VK_DOWN);
+        assertEquals("Employee", view.getSelectedItem());
     }
 
     @Test
@@ -168,6 +186,30 @@ class ToolkitWidgetsTest {
 
         edit.remove("find");
         assertSame(cut, ((JMenuItem) menu.getMenuComponent(1)).getAction());
+    }
+
+    private static void pressKey(OTextField field, int keyCode) {
+        KeyEvent event = new KeyEvent(field, KeyEvent.KEY_PRESSED, 0L, 0, keyCode, KeyEvent.CHAR_UNDEFINED);
+        KeyListener[] listeners = field.getKeyListeners();
+        for (int i = 0; i < listeners.length; i++) {
+            listeners[i].keyPressed(event);
+        }
+    }
+
+    private static java.awt.Component find(java.awt.Container container, Class type) {
+        for (int i = 0; i < container.getComponentCount(); i++) {
+            java.awt.Component component = container.getComponent(i);
+            if (type.isInstance(component)) {
+                return component;
+            }
+            if (component instanceof java.awt.Container) {
+                java.awt.Component found = find((java.awt.Container) component, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ComboBox findComboBox(java.awt.Container container) {

@@ -189,7 +189,7 @@ public class FilteredList {
         coordinator.setOriginalCollection(Collections.EMPTY_LIST);
         setInitialString(null);
         list.clearSelection();
-        getModel().replace(null);
+        getModel().replace(Collections.EMPTY_LIST);
     }
 
     /**
@@ -244,7 +244,11 @@ public class FilteredList {
 
     public ListModel getModel() {
 
-        return (ListModel)getList().getModel();
+        javax.swing.ListModel model = getList().getModel();
+        if (model instanceof ListModelWrapper) {
+            return ((ListModelWrapper)model).model;
+        }
+        return (ListModel)model;
     }
 
     public String getNoneSelectionString() {
@@ -702,14 +706,17 @@ else {
             // Get the currently selected index.
             int index = list.getSelectedIndex();
             int size = list.getModel().getSize();
+            if (size == 0) {
+                return;
+            }
 
             // Process UP key.
             if (e.getKeyCode() == KeyEvent.VK_UP) {
                 // Java's % keeps the sign of the dividend. Stepping up from row 0 gives -1, which
                 // is wrapped to the last row; with size 5, up from 0 selects 4.
                 index = (index - 1) % size;
-                if (index == -1) {
-                    index += size;
+                if (index < 0) {
+                    index = size - 1;
                 }
             }
 
@@ -719,9 +726,9 @@ else {
                 index = (index + 1) % size;
             }
 
-            // The computed index is passed through setSelectedIndex, which applies its own shift
-            // past the none row.
-            setSelectedIndex(index);
+            // The computed index is already a list row, so it is selected directly.
+            list.setSelectedIndex(index);
+            list.scrollRectToVisible(list.getCellBounds(index, index));
         }
     }
 
