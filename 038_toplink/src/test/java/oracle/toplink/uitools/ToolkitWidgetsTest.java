@@ -80,6 +80,17 @@ class ToolkitWidgetsTest {
     }
 
     @Test
+    void filteredListMatchesAnArrayTypeNameTypedWithItsBrackets() {
+        FilteredListView view = new FilteredListView();
+        view.setData(Arrays.asList(new Object[] {"byte", "byte[]", "char[]"}));
+
+        view.setInputText("byte[]");
+        ListModel shown = view.getList().getModel();
+        assertEquals(2, shown.getSize());
+        assertEquals("byte[]", shown.getElementAt(1));
+    }
+
+    @Test
     void arrowKeysInTheFilterFieldStepThroughTheShownRows() {
         FilteredListView view = new FilteredListView();
         view.setData(Arrays.asList(new Object[] {"Employee", "Address", "Project"}));

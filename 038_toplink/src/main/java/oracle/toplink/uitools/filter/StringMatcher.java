@@ -67,7 +67,7 @@ public class StringMatcher implements Filter {
      * INTERNAL: This method is used internally only.
      * Transfers a wild card based string into a regular expression.
      * The wild cards *, ? and + are turned into their regular expression
-     * equivalents, and the characters \, $, ( and ) are escaped.
+     * equivalents, and the other characters with a meaning in regular expressions are escaped.
      * @return the inputString transferred to a regular expression
      */
     protected String convertToRegularExpression(String inputString) {
@@ -105,7 +105,9 @@ public class StringMatcher implements Filter {
                 regularExpression.append(StringMatcher.MATCH_ZERO_OR_ONE);//append the regular symbol for matching 0 or 1 character
             } else if (currentChar == '+') {//+, matches 1 or more
                 regularExpression.append(StringMatcher.MATCH_ONE_OR_MORE);//append the regular symbol for matching 1 or more characters
-            } else if ((currentChar == '\\') || (currentChar == '$') || (currentChar == '(') || (currentChar == ')')) {//the current character has a meaning in regular expressions
+            } else if ((currentChar == '\\') || (currentChar == '$') || (currentChar == '(') || (currentChar == ')')
+                    || (currentChar == '.') || (currentChar == '[') || (currentChar == ']') || (currentChar == '{')
+                    || (currentChar == '}') || (currentChar == '^') || (currentChar == '|')) {//the current character has a meaning in regular expressions
                 regularExpression.append('\\');//append an escape character and then the current character to match
                 regularExpression.append(currentChar);
             } else {
@@ -206,7 +208,7 @@ public class StringMatcher implements Filter {
      */
     protected void rebuildRegularExpression(String filterString) {
         // Pattern.compile throws PatternSyntaxException if the converted string is not a valid
-        // expression, for example a filter containing an unmatched '['.
+        // expression.
         String regularExpressionString = this.convertToRegularExpression(filterString);
         Pattern regularExpressionNew;
 
