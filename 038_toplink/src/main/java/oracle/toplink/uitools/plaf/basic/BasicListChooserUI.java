@@ -718,7 +718,7 @@ public class BasicListChooserUI extends BasicChooserUI
                 
                 int index1 = internalModel.getSize() - 1;
                 
-                if (index1 > 0)
+                if (index1 >= 0)
                 {
                     // The whole combo range is reported as changed so the popup rereads the new
                     // model.
@@ -734,8 +734,9 @@ public class BasicListChooserUI extends BasicChooserUI
                 // mode.
                 boolean enabled = getListChooser().isChoosable() &&
                     !getListChooser().isComboBoxVisible();
+                boolean browseEnabled = enabled && getListChooser().isEnabled();
                 getBrowseButton().setVisible(enabled);
-                getBrowseButton().setEnabled(enabled);
+                getBrowseButton().setEnabled(browseEnabled);
             }
             else if (propertyName.equals("enabled"))
             {
@@ -814,7 +815,7 @@ public class BasicListChooserUI extends BasicChooserUI
                     index1++;       // Adjust or increment index by one.
                 }
                 
-                intenalModel.fireIntervalAdded(intenalModel, index0, index1);
+                intenalModel.fireContentsChanged(intenalModel, index0, index1);
                 
                 updateComponent();
             }
