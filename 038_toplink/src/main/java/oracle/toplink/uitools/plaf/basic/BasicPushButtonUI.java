@@ -883,7 +883,7 @@ public class BasicPushButtonUI extends PushButtonUI
             // Process button
             //
 
-            if (direction != 2)
+            if (direction != 1)
             {
                 if (pushButton.isRolloverEnabled())
                 {
@@ -910,7 +910,7 @@ public class BasicPushButtonUI extends PushButtonUI
             // Process arrow button
             //
 
-            if (direction != 2)
+            if (direction != 3)
             {
                 if (pushButton.isRolloverEnabled())
                 {
