@@ -110,7 +110,7 @@ public abstract class AbstractToolBarModelManager implements ToolBarModelManager
 
         while (--index >= 0) {
             if (event == null) {
-                event = new ListDataEvent(this, -1, index0, index1);
+                event = new ListDataEvent(this, ListDataEvent.INTERVAL_REMOVED, index0, index1);
             }
 
             listeners[index].intervalRemoved(event);
