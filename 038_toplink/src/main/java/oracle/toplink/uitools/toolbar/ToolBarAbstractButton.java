@@ -183,7 +183,7 @@ public abstract class ToolBarAbstractButton extends JButton implements IToolBarB
 		// While the parent is a ToolBar the button carries no mnemonic.
 		if (getParent() instanceof ToolBar) {
 			originalMnemonic = getMnemonic();
-			setMnemonic(KeyEvent.VK_UNDEFINED);
+			super.setMnemonic(KeyEvent.VK_UNDEFINED);
 		}
 	}
 
@@ -600,7 +600,9 @@ public abstract class ToolBarAbstractButton extends JButton implements IToolBarB
 	 */
 	public void removeNotify() {
 		super.removeNotify();
-		setMnemonic(originalMnemonic);
+		if (getParent() instanceof ToolBar) {
+			super.setMnemonic(originalMnemonic);
+		}
 	}
 	
 	/**
@@ -701,8 +703,8 @@ public abstract class ToolBarAbstractButton extends JButton implements IToolBarB
 			defaultOpaque = isOpaque();
 			setOpaque(true);
 		} else if (isOpaque() != defaultOpaque) {
+			setOpaque(defaultOpaque);
 		}
-		setOpaque(defaultOpaque);
 		// AbstractButton passes this to the model. For a toggle button,
 		// InternalButtonModel.setSelected routes it through the button and action groups.
 		super.setSelected(selected);
