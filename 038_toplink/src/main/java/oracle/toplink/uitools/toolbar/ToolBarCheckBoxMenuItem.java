@@ -271,10 +271,12 @@ public class ToolBarCheckBoxMenuItem extends JCheckBoxMenuItem implements IToolB
         if (getButtonMode() != 1) {
             return getButtonText();
         } else {
-            // In mode 1, getIcon returns null only when no icon resource is set, so each branch
-            // below can return text only in that case; otherwise the item is icon-only and this
-            // returns null.
+            // In mode 1, getIcon returns null only when no icon resource is set, and then the text
+            // is shown; otherwise the item is icon-only and this returns null.
             boolean noNormalIcon = getIcon() == null;
+            if (noNormalIcon) {
+                return getButtonText();
+            }
             if (isSelected() && isEnabled() && noNormalIcon && (isSmallIcon() && getIconResource().getSelectedSmallIcon() == null || !isSmallIcon() && getIconResource().getSelectedLargeIcon() == null)) {
                 return getButtonText();
             }
