@@ -354,9 +354,9 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 		DropDownModel dropDownModel = getDropDownModel();
 		ActionFactory actionFactory = dropDownModel.getActionFactory();
 		Hashtable cache = getCache();
-		// Separators, categories and menu items are inserted at startIndex, which advances only
-		// when something is actually inserted, so an entry that yields no item leaves no gap. A
-		// Component entry is inserted at its model index and does not advance startIndex.
+		// Separators, components, categories and menu items are inserted at startIndex, which
+		// advances only when something is actually inserted, so an entry that yields no item leaves
+		// no gap.
 		int startIndex = index0;
 		
 		// Add each item contained in the range.
@@ -370,7 +370,7 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 				super.add(new JPopupMenu.Separator(), startIndex++);
 			}
 			else if (object instanceof Component) {
-				super.add((Component)object, index);
+				super.add((Component)object, startIndex++);
 			}
 			else if (object instanceof MenuCategory) {
 				addMenuCategory((MenuCategory)object, startIndex++);
@@ -428,9 +428,9 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 		for (int index=index0; index<=index1; index++) {
 			Object object = menuCategory.get(index);
 			if (object == "separator")
-				super.add(new JPopupMenu.Separator(), index);
+				super.add(new JPopupMenu.Separator(), startIndex + index);
 			else if (object instanceof Component)
-				super.add((Component)object, index);
+				super.add((Component)object, startIndex + index);
 			else {
 				JMenuItem menuItem = null;
 				
@@ -509,7 +509,7 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 		int count = menuCategory.getItemCount();
 		
 		if (count > 0)
-			addItems(menuCategory, index, 0, count-1);
+			addItems(menuCategory, index + 1, 0, count-1);
 	}
 	
 	/**
@@ -669,9 +669,9 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 	 *
 	 */
 	public int getComponentIndex(Component component) {
-		// Searches getComponents() from the last element down and returns -1 when the component is
-		// not among them.
-		Component[] components = getComponents();
+		// Searches getMenuComponents() from the last element down and returns -1 when the component
+		// is not among them.
+		Component[] components = getMenuComponents();
 		
 		for (int index = components.length; --index>=0;)
 			if (components[index] == component)
@@ -1148,8 +1148,15 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 			else if (oldAction instanceof DropDownAction) {
 				DropDownAction dropDownAction = (DropDownAction)oldAction;
 				
-				if (dropDownAction.isUseModel())
-					setDropDownModel(null);
+				if (dropDownAction.isUseModel()) {
+					DropDownModel oldDropDownModel = getDropDownModel();
+					
+					if (oldDropDownModel != null) {
+						oldDropDownModel.removeListDataListener(getDropDownModelListener());
+						removeItems(0, oldDropDownModel.getSize()-1);
+						dropDownModel = null;
+					}
+				}
 			}
 		}
 		
@@ -1272,9 +1279,13 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 		 */
 		public void contentsChanged(ListDataEvent e) {
 			int size = getDropDownModel().getSize();
+			int count = getMenuComponentCount();
 			
-			// Every entry is added again through addItems; components already in the menu are not
-			// removed first.
+			// The components in the menu are removed, then every entry is added again through
+			// addItems.
+			if (count > 0)
+				removeItems(0, count-1);
+			
 			if (size > 0)
 				addItems(0, size-1);
 			
@@ -1327,10 +1338,12 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 			JMenuItem menuItem = (JMenuItem)getCache().get(menuCategory);
 			int startIndex = getComponentIndex(menuItem);
 			
-			// Every entry is added again through addItems; components already in the menu are not
-			// removed first.
+			// The entries of the event's range, the category's former entries, are removed after the
+			// anchor, then every entry is added again through addItems.
+			removeItems(startIndex + e.getIndex0() + 1, startIndex + e.getIndex1() + 1);
+			
 			if (size > 0)
-				addItems(menuCategory, startIndex, 0, size-1);
+				addItems(menuCategory, startIndex + 1, 0, size-1);
 			
 			setEnabled(getVisibleComponentCount() > 0);
 			checkSeparator();
@@ -1347,9 +1360,9 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 			JMenuItem menuItem = (JMenuItem)getCache().get(menuCategory);
 			int startIndex = getComponentIndex(menuItem);
 			
-			// The range passed is index0 through index1 - 1; an event for 2..4 adds entries 2 and
-			// 3, offset by the anchor's position.
-			addItems(menuCategory, startIndex, e.getIndex0(), e.getIndex1()-1);
+			// The range passed is index0 through index1; an event for 2..4 adds entries 2 to 4,
+			// placed after the anchor line.
+			addItems(menuCategory, startIndex + 1, e.getIndex0(), e.getIndex1());
 			
 			setEnabled(getVisibleComponentCount() > 0);
 			checkSeparator();
@@ -1366,7 +1379,7 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 			int startIndex = getComponentIndex(menuItem);
 			
 			// The + 1 steps past the anchor line, so category entry 0 maps to startIndex + 1.
-			removeItems(startIndex + e.getIndex0() + 1, startIndex + e.getIndex1());
+			removeItems(startIndex + e.getIndex0() + 1, startIndex + e.getIndex1() + 1);
 			
 			setEnabled(getVisibleComponentCount() > 0);
 			checkSeparator();
