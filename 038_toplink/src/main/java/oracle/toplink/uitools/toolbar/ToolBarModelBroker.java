@@ -46,10 +46,12 @@ public class ToolBarModelBroker extends DefaultToolBarModel {
      */
     public void add(int index, ToolBarModel modelGroup) {
         getData().add(index, modelGroup);
+        modelGroup.addToolBarModelDataListener(getToolBarModelDataHandler());
         
         // Fire the event if it has a non-zero sized model.
         if (modelGroup.getSize() > 0) {
-            fireIntervalAdded(this, index, index + modelGroup.getSize());
+            int flatIndex = getFlatIndex(index);
+            fireIntervalAdded(this, flatIndex, flatIndex + modelGroup.getSize() - 1);
         }
     }
     /**
@@ -129,7 +131,7 @@ public class ToolBarModelBroker extends DefaultToolBarModel {
         int validatedIndex = 0;
         // Walks the raw items while validatedIndex tracks the flat position. For [A, group of 2,
         // B]: index 1 or 2 goes to the group at 0 or 1, and index 3 returns B.
-        for(int i = 0; i <= index; i++) {
+        for(int i = 0; i < elementData.size(); i++) {
             Object result = elementData.get(i);
             if (result instanceof ToolBarModel) {
                 ToolBarModel modelGroup = (ToolBarModel)result;
@@ -217,6 +219,18 @@ public class ToolBarModelBroker extends DefaultToolBarModel {
         return toolbarModelDataHandler;
     }
     /**
+     * Returns the flat index of the item at the given raw position.
+     */
+    private int getFlatIndex(int rawIndex) {
+        int flatIndex = 0;
+        Vector elementData = getData();
+        for (int i = 0; i < rawIndex; i++) {
+            Object item = elementData.get(i);
+            flatIndex += (item instanceof ToolBarModel) ? ((ToolBarModel)item).getSize() : 1;
+        }
+        return flatIndex;
+    }
+    /**
      * Creates components by asking the factories of the sub-models,
      * returning the first non-null result.
      */
@@ -253,13 +267,13 @@ public class ToolBarModelBroker extends DefaultToolBarModel {
      */
     protected class ToolBarModelDataHandler implements ToolBarModelDataListener {
         public void intervalAdded(ToolBarModelDataEvent e) {
-            // Offsets the sub-model's indices by its position in this broker's raw item list.
-            int index0 = getData().indexOf(e.getSource());
-            ToolBarModelBroker.this.fireIntervalAdded(this, index0 + e.getIndex0(), index0 + e.getIndex1());
+            // Offsets the sub-model's indices by the flat position of its first item in this broker.
+            int index0 = getFlatIndex(getData().indexOf(e.getSource()));
+            ToolBarModelBroker.this.fireIntervalAdded(ToolBarModelBroker.this, index0 + e.getIndex0(), index0 + e.getIndex1());
         }
         public void intervalRemoved(ToolBarModelDataEvent e) {
-            int index0 = getData().indexOf(e.getSource());
-            ToolBarModelBroker.this.fireIntervalRemoved(this, index0 + e.getIndex0(), index0 + e.getIndex1(), e.getRemovedItems());
+            int index0 = getFlatIndex(getData().indexOf(e.getSource()));
+            ToolBarModelBroker.this.fireIntervalRemoved(ToolBarModelBroker.this, index0 + e.getIndex0(), index0 + e.getIndex1(), e.getRemovedItems());
         }
     }
     
