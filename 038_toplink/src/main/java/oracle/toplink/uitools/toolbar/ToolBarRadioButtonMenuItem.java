@@ -366,6 +366,10 @@ public String getText() {
 	// matching state returns the text.
 	boolean noNormalIcon = (getIcon() == null);
 
+	// Without an icon resource no state has an icon, so the text is shown.
+	if (getIconResource() == null)
+		return getButtonText();
+
 	if ((isSelected() && isEnabled()) && noNormalIcon && (isSmallIcon() && getIconResource().getSelectedSmallIcon() == null || !isSmallIcon() && getIconResource().getSelectedLargeIcon() == null))
 		return getButtonText();
 
