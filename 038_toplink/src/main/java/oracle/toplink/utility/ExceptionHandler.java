@@ -31,7 +31,7 @@ private ExceptionHandler() {
 	 * INTERNAL:
 	 * Return the single instance of the ExceptionHandler.
 	 */
-	public static ExceptionHandler getHandler() {
+	public static synchronized ExceptionHandler getHandler() {
 		if (INSTANCE == null) {
 			INSTANCE = new ExceptionHandler();
 		}
