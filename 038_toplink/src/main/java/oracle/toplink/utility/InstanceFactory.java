@@ -308,9 +308,9 @@ public class InstanceFactory implements Cloneable {
 			sb.append(this.getFactoryClassName());
 		}
 		if ((factoryClass != null) || (factoryClassName != null)) {
-			sb.append(", ");
+			sb.append(",");
 		}
-		sb.append(new StringBuffer().append(", instanceCreated=").append(instance != null).toString());
+		sb.append(new StringBuffer().append(" instanceCreated=").append(instance != null).toString());
 		return sb.toString();
 	}
 }
