@@ -190,8 +190,12 @@ public static Object[] getStringMnemonicWithLocation(String item, Object[] argum
 
 	if (arguments != null && arguments.length > 0) {
 		temp = array[0].toString();
-		// Formatting runs after the marker is removed, so array[2] still counts positions in the
-		// unformatted pattern. An ampersand supplied by an argument is never read as a marker.
+		int index = ((Integer) array[2]).intValue();
+		// Formatting runs after the marker is removed, so array[2] is moved by formatting the text
+		// before it. An ampersand supplied by an argument is never read as a marker.
+		if (index > -1) {
+			array[2] = new Integer(java.text.MessageFormat.format(temp.substring(0, index), arguments).length());
+		}
 		temp = java.text.MessageFormat.format(temp, arguments);
 		array[0] = temp;
 	}
@@ -326,9 +330,9 @@ public int getMnemonic(String key) {
 	int mnemonic = 0;
 	String s;
 
-	// The explicit key is checked only in this bundle's own table. A .mnemonic entry held only by
-	// a parent falls through to the ampersand marker in the text.
-	if (contents.containsKey(key + MNEMONIC)) { //check for the specified mnemonic
+	// The explicit key is checked in this bundle and its parents before the ampersand marker in
+	// the text.
+	if (containsKey(key + MNEMONIC)) { //check for the specified mnemonic
 		s = (String) getObject(key + MNEMONIC);//the mnemonic is stored as a string
 
 		if (s.length() > 0) {//don't take the 0th index to prevent an exception
@@ -579,8 +583,7 @@ public void updateTextAndMnemonic(AbstractButton object, String key, Object[] ar
 	object.setMnemonic(mnemonic);
 
 	if (mnemonicIndex > -1) {
-		// The index comes from the unformatted pattern, so arguments inserted before the marker
-		// shift the underline away from the character.
+		// The index counts positions in the formatted text.
 		object.setDisplayedMnemonicIndex(mnemonicIndex);
 	}
 }
@@ -647,9 +650,9 @@ public void updateTextAndMnemonic(ListChooser object, String key, Object insert)
  */
 public void updateTextAndMnemonic(ListChooser object, String key, Object[] arguments) {
 	Object[] values;
-	// getString() has already removed the first marker, so the pass below only finds a further
-	// unescaped ampersand. Example: "&Open" yields text "Open" with mnemonic 0.
-	String s = getString(key);
+	// The raw value still carries its marker, so the pass below finds it. Example: "&Open" yields
+	// text "Open" with mnemonic 'O'.
+	String s = (String) getObject(key);
 
 	if (s == null) {
 		return;
