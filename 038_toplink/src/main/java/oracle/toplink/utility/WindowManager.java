@@ -791,7 +791,7 @@ public void setActiveFrame( JFrame newActiveFrame )
     // owner frame has to be created.
     if( newActiveFrame != null ){
         // The temporary owner gets no handlers, so its events are never forwarded.
-        installListeners( newActiveFrame );
+        updateParentWindow( newActiveFrame );
     }
     else {
         newActiveFrame = getTemporaryOwner();
