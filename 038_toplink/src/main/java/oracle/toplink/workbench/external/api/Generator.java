@@ -65,7 +65,17 @@ abstract public class Generator
 				{
 					this.log.write(Generator.RESOURCEBUNDLE.getString("help"));
 				}
-				generate(projectFile, this.outputFile);
+				try
+				{
+					generate(projectFile, this.outputFile);
+				}
+				finally
+				{
+					if( this.logging )
+					{
+						this.log.close();
+					}
+				}
 			}
 			else if( this.logging )
 			{
@@ -134,7 +144,7 @@ abstract public class Generator
 				this.log.close();
 			}
 		}
-		catch( IOException e ) {}
+		catch( IOException e ) {throw new RuntimeException(e.getMessage());}
 	}
 
 	protected ResourceBundle getResourceBundle()
