@@ -480,8 +480,12 @@ public class MWDatabase extends MWPersistentObject
 			// Needs an open connection. Type names are trimmed, and on any SQLException the list
 			// falls back to just "TABLE".
 			ResultSet resultSet = this.getConnection().getMetaData().getTableTypes();
-			while (resultSet.next()) {
-				types.add(resultSet.getString(1).trim());
+			try {
+				while (resultSet.next()) {
+					types.add(resultSet.getString(1).trim());
+				}
+			} finally {
+				resultSet.close();
 			}
 			return types;
 		} catch (SQLException sqle) {
@@ -651,7 +655,8 @@ public class MWDatabase extends MWPersistentObject
 	public MWTable replaceTable(MWTable oldTable, MWTable newTable) {
 		// Walks a copy and matches oldTable by identity. It returns null and changes nothing when
 		// oldTable is not present. The new table is appended at the end of the list.
-		Iterator tablesCopy = getTablesCopy().iterator();
+		List oldTables = getTablesCopy();
+		Iterator tablesCopy = oldTables.iterator();
 		while (tablesCopy.hasNext()) {
 			MWTable currentTable = (MWTable) tablesCopy.next();
 			if (currentTable == oldTable) {
@@ -670,7 +675,7 @@ public class MWDatabase extends MWPersistentObject
 				// Unlike removedTable, this needs a non-null project.
 				this.getProject().replacedTable(oldTable, newTable);
 	
-				this.firePropertyChange(ID_TABLES, tablesCopy, this.getTables());
+				this.firePropertyChange(ID_TABLES, oldTables, this.getTables());
 				oldTable.fireTableReplacedEvent(newTable);
                 return newTable;
 			}
