@@ -107,8 +107,10 @@ public class MWFieldHandle extends MWModelObject
     */
     protected void toString(PrintWriter pw)
     {
-        // Throws NullPointerException when the field never resolved.
-        getField().toString(pw);
+        // Prints nothing when the field never resolved.
+        if (getField() != null) {
+            getField().toString(pw);
+        }
     }
 
     // The following methods exist for backwards compatibility purposes.
