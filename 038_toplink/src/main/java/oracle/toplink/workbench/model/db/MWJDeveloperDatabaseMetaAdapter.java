@@ -165,7 +165,7 @@ public class MWJDeveloperDatabaseMetaAdapter
 
                     if(referenceToUpdate == null) {
                         addMWTableReference(mwTable, targetTable, constraint, targetFields, sourceFields);
-                    } else {
+                    } else if(targetTable != null) {
                         updateMWTableReference(mwTable, targetTable, (MWReference)referenceToUpdate, targetFields, sourceFields);
                     }
                 }
