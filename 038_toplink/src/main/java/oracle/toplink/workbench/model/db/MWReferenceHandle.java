@@ -106,7 +106,11 @@ public class MWReferenceHandle extends MWModelObject  {
     // ********** utility methods  **********
 
     protected void toString(PrintWriter pw) {
-            this.getReference().toString(pw);
+            if (this.getReference() == null) {
+                pw.print("null");
+            } else {
+                this.getReference().toString(pw);
+            }
     }
 
     /* backward compatible with TopLink's PLSW */
