@@ -40,6 +40,7 @@ public class MWDescriptorAfterLoadingPolicy extends MWAbstractDescriptorPolicy {
 	protected void addChildrenTo(Collection children) {
 		super.addChildrenTo(children);
 		children.add(this.postLoadMethodHandle);
+		children.add(this.postLoadClassHandle);
 	}
 
 	/**
