@@ -275,10 +275,6 @@ public class MWDescriptorEditableObject extends MWEditableModelObject {
                     "descriptorMorphed",
                     this
                 );
-                newDescriptor.addPropertyChangeListener(
-                    "descriptorMorphed",
-                    this
-                );
                 // Order matters here. Listeners are detached while the old descriptor is still
                 // wrapped, the object is then replaced, and listeners are attached to the new one.
                 // Children are rebuilt last so they wrap the new descriptor's mappings.
