@@ -339,7 +339,7 @@ public boolean isEjbDescriptor() {
  * An MWEjbDescriptor is an EJB 2.0 descriptor if the project's EJB policy persistence type is set to EJB 2.0 CMP.
  */
 public boolean isEjb20Descriptor() {
-	return this.getProject().getEjbPolicy().getEjbPersistenceType() == "EJB 2.0 CMP";
+	return "EJB 2.0 CMP".equals(this.getProject().getEjbPolicy().getEjbPersistenceType());
 }
 
 public void mapInheritedAttributesToClass(MWClass mwClass) throws ClassNotFoundException {
