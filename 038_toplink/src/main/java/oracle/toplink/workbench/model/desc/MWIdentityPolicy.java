@@ -156,7 +156,7 @@ public class MWIdentityPolicy
 
         // True only when all three values match the project defaults. A policy copied from the
         // defaults in initialize matches until one of its setters changes a value.
-        return (getExistenceChecking() == defaults.getExistenceChecking()) &&
+        return (getExistenceChecking() == null ? defaults.getExistenceChecking() == null : getExistenceChecking().equals(defaults.getExistenceChecking())) &&
                 (getIdentityMapClass() == defaults.getIdentityMapType()) &&
                 (getIdentityMapSize() == defaults.getIdentityMapSize());
     }
