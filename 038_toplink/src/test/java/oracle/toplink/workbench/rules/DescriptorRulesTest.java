@@ -48,4 +48,25 @@ class DescriptorRulesTest {
 
 		assertFalse(employee.hasErrorNamed("ClassDescRule.primaryKeysMappedTest"));
 	}
+
+	/** Employee and Address, each named as the other's parent (the inheritance page allows it). */
+	private static MWClassDescriptor[] parentsOfEachOther(MWProject project) {
+		MWClassDescriptor employee = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		MWClassDescriptor address = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.ADDRESS);
+		employee.getInheritancePolicyAddIfAbsent().setParentDescriptor(address);
+		address.getInheritancePolicyAddIfAbsent().setParentDescriptor(employee);
+		return new MWClassDescriptor[] {employee, address};
+	}
+
+	@Test
+	void descriptorsNamingEachOtherAsParentAreAutomapped() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Loop");
+		MWClassDescriptor employee = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		employee.addDirectToFieldMapping(employee.getMWClass().attributeNamed("id"))
+			.setField(employee.getPrimaryTable().getFieldNamed("ID"));
+		MWClassDescriptor address = parentsOfEachOther(project)[1];
+
+		employee.automap();
+		assertTrue(employee.getInheritancePolicy().getDescendantDescriptors().contains(address));
+	}
 }

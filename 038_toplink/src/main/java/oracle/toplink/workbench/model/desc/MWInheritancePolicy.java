@@ -100,8 +100,13 @@ public class MWInheritancePolicy
             return;
         }
         if (this.getParentDescriptor() != null) {
-            this.getParentDescriptor().getInheritancePolicy().findClassIndicatorField();
-            return;
+            MWMappingDescriptor root = this.getRootDescriptor();
+            if (root != this.getOwningDescriptor()) {
+                if (root != null) {
+                    root.getInheritancePolicy().findClassIndicatorField();
+                }
+                return;
+            }
         }
         MWClassDescriptor descriptor = (MWClassDescriptor) this.getOwningDescriptor();
         // Only fields that are still unmapped are candidates.
@@ -150,7 +155,11 @@ public class MWInheritancePolicy
      */
     public HashSet getDescendantDescriptors() {
         HashSet result = new HashSet();
+        this.addDescendantDescriptorsTo(result);
+        return result;
+    }
 
+    private void addDescendantDescriptorsTo(HashSet result) {
         for (Iterator stream = this.childDescriptors(); stream.hasNext();) {
             MWMappingDescriptor childDescriptor = (MWMappingDescriptor) stream.next();
 
@@ -160,10 +169,9 @@ public class MWInheritancePolicy
 
                 MWInheritancePolicy policy =
                         childDescriptor.getInheritancePolicyAddIfAbsent();
-                result.addAll(policy.getDescendantDescriptors());
+                policy.addDescendantDescriptorsTo(result);
             }
         }
-        return result;
     }
 
     /**
