@@ -428,8 +428,11 @@ public abstract class MWMappingDescriptor
 	public Collection getAllQueryKeysIncludingInherited() {
 		Collection result = new ArrayList(this.getAllQueryKeys());
 		MWMappingDescriptor parent = (this.inheritancePolicy == null) ? null : this.inheritancePolicy.getParentDescriptor();
-		if (parent != null && parent != this) {
-			result.addAll(parent.getAllQueryKeysIncludingInherited());
+		java.util.Set seen = new java.util.HashSet();
+		seen.add(this);
+		while (parent != null && seen.add(parent)) {
+			result.addAll(parent.getAllQueryKeys());
+			parent = (parent.getInheritancePolicy() == null) ? null : parent.getInheritancePolicy().getParentDescriptor();
 		}
 		return result;
 	}
