@@ -182,7 +182,7 @@ public abstract class MWHomeInterfaceSpecification
 
 	protected MWMethod buildFindByPrimaryKeyMethod() {
 		MWMethod findByPrimaryKeyMethod = this.getEjbClass().addMethod(FIND_BY_PRIMARY_KEY_METHOD_NAME);
-		findByPrimaryKeyMethod.setReturnType(this.getPrimaryKeyClass());
+		findByPrimaryKeyMethod.setReturnType(this.getCreateMethodReturnType());
 		findByPrimaryKeyMethod.addParameterTypeDeclaration(this.getPrimaryKeyClass());
 		return findByPrimaryKeyMethod;
 	}
