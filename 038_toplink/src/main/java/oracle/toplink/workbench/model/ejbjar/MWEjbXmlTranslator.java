@@ -420,11 +420,11 @@ protected void updateDescriptorsRelationships() {
  * whatever the source is. Any other combination leaves the mapping as it is.
  */
 protected void updateMappingMultiplicity(MWMapping mapping, RelationshipRole sourceRole, RelationshipRole targetRole) {
-	if(sourceRole.getMultiplicity() == "Many" && targetRole.getMultiplicity() == "Many") {
+	if("Many".equals(sourceRole.getMultiplicity()) && "Many".equals(targetRole.getMultiplicity())) {
 		mapping.asMWManyToManyMapping();
-	}else if(sourceRole.getMultiplicity() == "One" && targetRole.getMultiplicity() == "Many") {
+	}else if("One".equals(sourceRole.getMultiplicity()) && "Many".equals(targetRole.getMultiplicity())) {
 		mapping.asMWOneToManyMapping();
-	}else if(targetRole.getMultiplicity() == "One") {
+	}else if("One".equals(targetRole.getMultiplicity())) {
 		mapping.asMWOneToOneMapping();
 	}
 }
@@ -449,9 +449,9 @@ protected void updateProjectPersistence() {
         Entity nextEntity = (Entity)entityIt.next();
         String entityPersistenceType = nextEntity.getPersistenceType();
         String entityPersistence = null;
-        if(entityPersistenceType == "Bean") {
+        if("Bean".equals(entityPersistenceType)) {
             entityPersistence = "EJB BMP";
-        }else if(entityPersistenceType == "Container") {
+        }else if("Container".equals(entityPersistenceType)) {
             if(this.entityIsCmpVersion1(nextEntity)) {
                 entityPersistence = "EJB 1.1 CMP";
             }else if (this.entityIsCmpVersion2(nextEntity)) {
@@ -475,10 +475,10 @@ protected void updateProjectPersistence() {
     }
 }
 protected boolean entityIsCmpVersion2(Entity entity) {
-    return entity.getCmpVersion() == "2.x";
+    return "2.x".equals(entity.getCmpVersion());
 }
 protected boolean entityIsCmpVersion1(Entity entity) {
-    return entity.getCmpVersion() == "1.x";
+    return "1.x".equals(entity.getCmpVersion());
 }
 private MWMethod getMethodNamed(MWClass type, String methodName) {
 	Iterator stream = type.methods();
