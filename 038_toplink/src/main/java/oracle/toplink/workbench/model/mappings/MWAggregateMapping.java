@@ -406,7 +406,7 @@ public class MWAggregateMapping
 	}
 	
 	public void setDefaultFieldName(String fieldDescription, String defaultFieldName) {
-		this.getDefaultFieldNames().put(fieldDescription, defaultFieldName);
+		super.getDefaultFieldNames().put(fieldDescription, defaultFieldName);
 
 		// Requires a reference mapping descriptor with an inheritance policy. The class indicator
 		// name is also pushed to the root descriptor's class indicator policy.
