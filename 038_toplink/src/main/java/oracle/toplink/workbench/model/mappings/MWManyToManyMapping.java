@@ -251,7 +251,7 @@ public class MWManyToManyMapping extends MWCollectionMapping {
 		MWTable targetPrimaryTable = null;
 		if (sourceDescriptor.isClassDescriptor()) {
 			sourcePrimaryTable = ((MWClassDescriptor) sourceDescriptor).getPrimaryTable();
-			if (referenceDescriptor != null) {
+			if ((referenceDescriptor != null) && referenceDescriptor.isClassDescriptor()) {
 				MWClassDescriptor descriptor = (MWClassDescriptor) referenceDescriptor;
 				if (descriptor != null) {
 					targetPrimaryTable = descriptor.getPrimaryTable();
