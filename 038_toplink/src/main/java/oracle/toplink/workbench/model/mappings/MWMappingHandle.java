@@ -94,7 +94,7 @@ public class MWMappingHandle extends MWModelObject {
 
 
 	protected void toString(PrintWriter pw) {
-        pw.print(this.getMapping().toString());
+        pw.print(this.getMapping());
 	}
 
 
