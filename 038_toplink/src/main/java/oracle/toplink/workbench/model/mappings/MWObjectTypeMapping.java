@@ -115,7 +115,7 @@ public class MWObjectTypeMapping extends  MWDirectMapping {
 	 * Return whether the dictionary contains a value with the given database value.
 	 */
 	public boolean containsDatabaseValue(Object databaseValue) {
-		return this.getObjectValuesDictionary().containsKey(databaseValue);
+		return this.getObjectValuesDictionary().containsKey(normalizeDatabaseValue(databaseValue));
 	}
 
 
