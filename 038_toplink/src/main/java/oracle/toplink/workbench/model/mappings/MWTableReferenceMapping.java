@@ -118,10 +118,11 @@ public abstract class MWTableReferenceMapping
 	public void automap() {
 		super.automap();
 		
-		// Each call replaces the previous reference, so the one left set is whichever this hash
-		// set yields last. Automap only turns indirection on and never turns it off.
-		for (Iterator refs = candidateReferences().iterator(); refs.hasNext(); ) {
-			setReference((MWReference) refs.next());
+		// A reference is chosen only when none is set and exactly one candidate exists.
+		// Automap only turns indirection on and never turns it off.
+		Collection candidates = candidateReferences();
+		if (getReference() == null && candidates.size() == 1) {
+			setReference((MWReference) candidates.iterator().next());
 		}
 		
 		// :KLUDGE: copy attribute indirection into mapping
@@ -510,11 +511,13 @@ public abstract class MWTableReferenceMapping
 		
 		//listen for changes to the name
 		//you need to do this before setting the property value
-		if (oldValue != newValue && newValue != null) {
+		if (oldValue != newValue) {
 			if (oldValue != null) {
 				oldValue.removePropertyChangeListener(this);
 			}
-			newValue.addPropertyChangeListener(this);
+			if (newValue != null) {
+				newValue.addPropertyChangeListener(this);
+			}
 		}
 		
 		this.referenceHandle.setReference(newValue);
