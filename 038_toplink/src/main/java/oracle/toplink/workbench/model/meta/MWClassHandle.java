@@ -12,7 +12,7 @@ public class MWClassHandle extends MWModelObject
 	private MWClass mwClass;
 	/**
 	 * Holds the name read with the project until postProjectBuild resolves it. It is cleared only
-	 * after a successful initialization.
+	 * after a successful initialization or when the class is already populated.
 	 */
 	private String className;
 
@@ -65,8 +65,8 @@ public class MWClassHandle extends MWModelObject
 			// If no type has this name, mwClass stays null and the name is kept.
 			this.mwClass = this.typeNamed(this.className);
 
-			// Only classes whose members are not yet populated are initialized here. An already
-			// populated class keeps className set.
+			// Only classes whose members are not yet populated are initialized here. For an already
+			// populated class className is simply cleared.
 			if (this.mwClass != null && !this.mwClass.areMembersPopulated()) {
 				// On any exception the handle drops the class but keeps the name, so
 				// getMWClassName still answers.
@@ -79,6 +79,9 @@ public class MWClassHandle extends MWModelObject
 					// just null the class out
 					this.mwClass = null;
 				}
+			}
+			else if (this.mwClass != null) {
+				this.className = null;
 			}
 		}
 	}
