@@ -171,7 +171,7 @@ private void setMethodSignature(String methodSignature) {
 		super.removedMethod(removedMethod);
 
 		if (this.method == removedMethod) {
-			this.method = null;
+			this.setMethod(null);
 		}
 	}
 /**
