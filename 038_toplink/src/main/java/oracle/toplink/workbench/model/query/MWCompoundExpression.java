@@ -178,7 +178,7 @@ public final class MWCompoundExpression
 
 	private void convertChildFromRuntime(Expression expression) {
 		MWExpression child;
-		if (expression.isRelationExpression() && (((RelationExpression) expression).getOperator().equals("AND") || ((RelationExpression) expression).getOperator().equals("OR"))) {
+		if (isAndOrGroup(expression) || (expression.isFunctionExpression() && ((FunctionExpression) expression).getOperator().equals("NOT") && isAndOrGroup(((FunctionExpression) expression).getBaseExpression()))) {
 			child = new MWCompoundExpression(this);
 		} else if (expression.isFunctionExpression() && ! ((FunctionExpression) expression).getOperator().equals("UPPER")) {
 			String operator = ((FunctionExpression) expression).getOperator();
@@ -188,6 +188,10 @@ public final class MWCompoundExpression
 		}
 		child.convertFromRuntime(expression);
 		this.addExpression(child);
+	}
+
+	private static boolean isAndOrGroup(Expression expression) {
+		return expression.isRelationExpression() && (((RelationExpression) expression).getOperator().equals("AND") || ((RelationExpression) expression).getOperator().equals("OR"));
 	}
 
 	private static String binaryOperatorFor(String runtimeOperator) {

@@ -16,13 +16,18 @@ import javax.swing.JComboBox;
 import javax.swing.JRadioButton;
 import javax.swing.JTree;
 
+import oracle.toplink.expressions.ExpressionBuilder;
+import oracle.toplink.publicinterface.Descriptor;
+import oracle.toplink.queryframework.ReadAllQuery;
 import oracle.toplink.workbench.model.MWProject;
 import oracle.toplink.workbench.model.SampleProjects;
 import oracle.toplink.workbench.model.desc.MWClassDescriptor;
 import oracle.toplink.workbench.model.query.MWBinaryExpression;
 import oracle.toplink.workbench.model.query.MWCompoundExpression;
+import oracle.toplink.workbench.model.query.MWExpressionQueryFormat;
 import oracle.toplink.workbench.model.query.MWQuery;
 import oracle.toplink.workbench.model.query.MWQueryParameterArgument;
+import oracle.toplink.workbench.model.query.MWUnaryExpression;
 
 import org.junit.jupiter.api.Test;
 
@@ -79,6 +84,26 @@ class ExpressionTreePanelTest {
 		panel.disengageListeners();
 		root.removeExpression(basic);
 		assertEquals(3, tree.getRowCount());
+	}
+
+	@Test
+	void aNegatedGroupReadFromARuntimeQueryKeepsItsExpressions() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Employees");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		ExpressionBuilder builder = new ExpressionBuilder();
+		ReadAllQuery runtimeQuery = new ReadAllQuery();
+		runtimeQuery.setName("neitherAnnNorBob");
+		runtimeQuery.setSelectionCriteria(builder.get("name").notNull().and(builder.get("name").equal("Ann").or(builder.get("name").equal("Bob")).not()));
+		Descriptor runtimeDescriptor = new Descriptor();
+		runtimeDescriptor.getQueryManager().addQuery("neitherAnnNorBob", runtimeQuery);
+		descriptor.getQueryManager().convertFromRuntime(descriptor, runtimeDescriptor);
+
+		MWQuery query = (MWQuery) descriptor.getQueryManager().queries().next();
+		Iterator expressions = ((MWExpressionQueryFormat) query.getQueryFormat()).getExpression().expressions();
+		assertTrue(expressions.next() instanceof MWUnaryExpression);
+		MWCompoundExpression group = (MWCompoundExpression) expressions.next();
+		assertEquals(MWCompoundExpression.NOR, group.getOperatorType());
+		assertEquals(2, group.expressionsSize());
 	}
 
 	private static JButton button(Container container, String key) {
