@@ -41,7 +41,7 @@ public final class MWLiteralArgument
 	static MWLiteralArgument convertFromRuntime(MWBasicExpression parent, ConstantExpression expression) {
 		MWLiteralArgument argument = new MWLiteralArgument(parent);
 		Object value = expression.getValue();
-		argument.value = (value == null) ? null : value.toString();
+		argument.value = argument.stringFromObjectValue(value);
 		argument.typeName = (value == null) ? "java.lang.String" : value.getClass().getName();
 		return argument;
 	}
