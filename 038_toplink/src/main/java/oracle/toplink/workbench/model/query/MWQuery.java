@@ -1031,7 +1031,8 @@ public final class MWQuery
 		// do not update the query if it is SQL or if it is an expression
 		} else if ((this.isFinder() || this.isEjbSelect())
 						&& ejbQuery.getEjbql().length() != 0
-						&& this.getQueryFormat() instanceof MWEJBQLQueryFormat) {
+						&& ! (this.getQueryFormat() instanceof MWSQLQueryFormat)
+						&& ! (this.getQueryFormat() instanceof MWExpressionQueryFormat)) {
 			this.setQueryFormatToEjbql();
 			((MWStringQueryFormat) this.getQueryFormat()).setQueryString(ejbQuery.getEjbql());
 			ejbqlQuery = true;
