@@ -266,8 +266,8 @@ public class ClassDescriptorState extends MappingDescriptorState {
 		super.updateModelObject();
 		
 		MWClassDescriptor descriptor = this.getClassDescriptor();
-		// A primary table already on the descriptor is never overwritten.
-		if (descriptor.getPrimaryTable() == null) {
+		// The descriptor's primary table is replaced only when it differs from this state's.
+		if (descriptor.getPrimaryTable() != this.primaryTable) {
 			descriptor.setPrimaryTable(this.primaryTable);
 		}
 

@@ -11,6 +11,9 @@ import oracle.toplink.workbench.model.desc.MWClassDescriptor;
 import oracle.toplink.workbench.model.mappings.MWDirectToFieldMapping;
 import oracle.toplink.workbench.model.mappings.MWMapping;
 import oracle.toplink.workbench.model.meta.MWClass;
+import oracle.toplink.workbench.model.state.ClassDescriptorState;
+import oracle.toplink.workbench.model.state.ModelObjectStateUtility;
+import oracle.toplink.workbench.model.state.ProjectState;
 
 import org.junit.jupiter.api.Test;
 
@@ -65,5 +68,17 @@ class AutomapWizardTest {
 		assertTrue(name instanceof MWDirectToFieldMapping, String.valueOf(name));
 		assertSame(table.getFieldNamed("NAME"), ((MWDirectToFieldMapping) name).getField());
 		assertEquals(table.getFieldNamed("ID"), ((MWDirectToFieldMapping) descriptor.getMappingNamed("id")).getField());
+	}
+
+	@Test
+	void aPrimaryTableChosenInTheWizardReplacesTheDescriptorsOwn() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Rechosen");
+		MWClassDescriptor employee = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		MWTable staff = project.getDatabase().addTable(new MWTable(project.getDatabase(), "STAFF"));
+
+		ClassDescriptorState state = (ClassDescriptorState) ModelObjectStateUtility.getDescriptorState(employee, new ProjectState(project));
+		state.setPrimaryTable(staff);
+		state.deepUpdateModelObject();
+		assertSame(staff, employee.getPrimaryTable());
 	}
 }
