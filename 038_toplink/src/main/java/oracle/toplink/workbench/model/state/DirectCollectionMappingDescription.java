@@ -108,6 +108,7 @@ public class DirectCollectionMappingDescription
 		// Without a reference the cache stays null, and retrieveSuitableDirectFields returns an
 		// empty set.
 		if (reference == null) {
+			this.suitableDirectFields = null;
 			return;
 		}
 		
