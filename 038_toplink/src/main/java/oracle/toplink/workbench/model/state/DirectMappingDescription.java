@@ -209,8 +209,7 @@ public void setUpdateDatabaseFieldAllowed(final boolean updateDatabaseFieldAllow
 public void stateChanged() {
 	//drop the database field if its table is no longer associated with the descriptor
 	if (this.canUpdateDatabaseField() &&
-		this.getDatabaseField() != null &&
-		!this.isUpdateDatabaseFieldAllowed()) {
+		this.getDatabaseField() != null) {
 	
 		ClassDescriptorState descriptorState =
 			(ClassDescriptorState) getDescriptorState();
