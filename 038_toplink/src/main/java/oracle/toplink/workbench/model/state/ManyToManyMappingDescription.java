@@ -325,7 +325,7 @@ private void populateSuitableTargetReferences() {
 		ModelObjectStateUtility.getDescriptorState(referenceDescriptor,
 			getMappingState().getDescriptorState().getPackageState().getProjectState());
 
-	Collection targetTables = descriptorState.getAssociatedTables();
+	Collection targetTables = (descriptorState == null) ? Collections.EMPTY_LIST : descriptorState.getAssociatedTables();
 	
 	for (Iterator iter = relationTable.references(); iter.hasNext();) {
 		MWReference reference = (MWReference) iter.next();
@@ -376,6 +376,7 @@ private void referenceDescriptorChanged() {
 	}    
 	
 	this.suitableRelationTables = null;
+	this.suitableTargetReferences = null;
 	
 	if (originalRelationTable == null && this.relationTable != null) {
 		// Goes through the setter so the references and their caches are reset along with the
