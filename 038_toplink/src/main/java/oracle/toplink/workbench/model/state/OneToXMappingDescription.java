@@ -63,7 +63,7 @@ abstract class OneToXMappingDescription extends TableReferenceMappingDescription
 	}
 	/**
 	 * Maps each lowercased source field name to its reference. Only candidates wanted by exactly
-	 * one description are included. The match uses the name of this description's mapping. A later
+	 * one description are included. The match uses the name of the given description's mapping. A later
 	 * reference with the same field name overwrites an earlier one.
 	 */
 	private void automapTableReferenceWithMoreThanOneMappingDescriptions(Hashtable referencesTo1To1Descriptions, MWReference reference, OneToXMappingDescription oneToXMappingDescription, Set references) {						
@@ -91,7 +91,7 @@ abstract class OneToXMappingDescription extends TableReferenceMappingDescription
 			}
 		}
 	
-		String fieldName = StringUtility.findHighestMatch(getMapping().getName().toLowerCase(), namesToDescriptions.keySet(), '_');
+		String fieldName = StringUtility.findHighestMatch(oneToXMappingDescription.getMapping().getName().toLowerCase(), namesToDescriptions.keySet(), '_');
 		// When nothing matches, the reference stays unset.
 		if(fieldName != null) {
 			reference = (MWReference)namesToDescriptions.get(fieldName);
