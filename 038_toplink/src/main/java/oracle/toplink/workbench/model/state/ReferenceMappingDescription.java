@@ -72,7 +72,7 @@ public abstract class ReferenceMappingDescription extends AbstractMappingDescrip
 			// An empty parameter array selects the no-argument overload only.
 			MWMethod method = mwClass.methodNamedWithParameters(methodName, new String[0]);
 			if ( method != null ) {
-				name = method.getReturnTypeDeclaration().getType().getName();
+				name = method.getReturnTypeDeclaration().getType().shortName();
 			}
 		}
 		else {
