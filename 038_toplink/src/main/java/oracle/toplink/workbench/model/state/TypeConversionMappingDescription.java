@@ -120,8 +120,7 @@ public class TypeConversionMappingDescription extends DirectMappingDescription {
 
 	/**
 	 * Aggregate mappings are morphed directly instead of going through the inherited update. The
-	 * database type is written only when the model mapping has none, so an existing type is never
-	 * overwritten.
+	 * database type is written whenever it differs from the model mapping's current type.
 	 */
 	public MWMapping updateMapping() {
 		
@@ -134,7 +133,7 @@ public class TypeConversionMappingDescription extends DirectMappingDescription {
 			mapping = (MWTypeConversionMapping) this.getMapping().morph(this.getMappingType());
 		}
 		
-		if (mapping.getDatabaseType() == null) {
+		if (mapping.getDatabaseType() != this.databaseType) {
 			mapping.setDatabaseType(this.databaseType);
 		}
 		
