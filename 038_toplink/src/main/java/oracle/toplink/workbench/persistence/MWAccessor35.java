@@ -1,6 +1,7 @@
 package oracle.toplink.workbench.persistence;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Reader;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -151,10 +152,18 @@ protected Hashtable buildFileNameBaseCacheFor(String rootElementName) {
 
 	while (streams.hasMoreElements()) {
 		Reader stream = (Reader)streams.nextElement();
-		DatabaseRow row = this.getXMLTranslator().read(stream);
+		try {
+			DatabaseRow row = this.getXMLTranslator().read(stream);
 
-		// Assumes that 'name' is the other field in the tuple
-		fileNameBaseCache.put(row.get("id").toString(), row.get("name").toString());
+			// Assumes that 'name' is the other field in the tuple
+			fileNameBaseCache.put(row.get("id").toString(), row.get("name").toString());
+		} finally {
+			try {
+				stream.close();
+			} catch (IOException ignored) {
+				// the row has already been read; nothing more to do
+			}
+		}
 	}
 	return fileNameBaseCache;
 }
