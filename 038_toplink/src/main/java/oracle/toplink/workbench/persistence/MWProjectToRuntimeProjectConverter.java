@@ -878,6 +878,9 @@ public class MWProjectToRuntimeProjectConverter extends ProjectConverter {
 			if (bldrMapping.getObjectType() != null) {
 				runtimeMapping.setAttributeClassification(Class.forName(bldrMapping.getObjectType().getName()));
 			}
+		}
+		catch (ClassNotFoundException cnfe) {}
+		try {
 			if (bldrMapping.getDatabaseType() != null) {
 				runtimeMapping.setFieldClassification(Class.forName(bldrMapping.getDatabaseType().getName()));
 			}
