@@ -40,6 +40,7 @@ import oracle.toplink.workbench.model.meta.MWMethod;
 import oracle.toplink.workbench.model.meta.MWModifier;
 import oracle.toplink.workbench.model.query.MWQueryManager;
 import oracle.toplink.workbench.tools.ClassTools;
+import oracle.toplink.workbench.tools.FileTools;
 import oracle.toplink.xml.XMLReadAllCall;
 
 /**
@@ -2383,8 +2384,8 @@ protected Descriptor buildStandardPersistentObjectDescriptor(Class modelClass, S
 }
 public void clearTemporarySession() {
     // getTemporarySessionDirectory recreates the directory if it is missing before the delete.
-    // File.delete removes a directory only when it is empty and otherwise returns false.
-    getTemporarySessionDirectory().delete();
+    // The contents are deleted first, as File.delete removes a directory only when it is empty.
+    FileTools.deleteDirectory(getTemporarySessionDirectory());
 }
 /**
  * Creates a new session on a new project with an XML database
