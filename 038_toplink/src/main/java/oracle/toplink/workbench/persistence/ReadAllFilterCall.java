@@ -45,7 +45,7 @@ public class ReadAllFilterCall extends XMLReadAllCall {
 			// empty translation row matches every cached row.
 			for (Iterator keysStream = translationRow.keySet().iterator(); keysStream.hasNext(); ) {
 				DatabaseField key = (DatabaseField) keysStream.next();
-				if ( ! translationRow.get(key).equals(row.get(key))) {
+				if ( ! (translationRow.get(key) == null ? row.get(key) == null : translationRow.get(key).equals(row.get(key)))) {
 					match = false;
 					break;
 				}
