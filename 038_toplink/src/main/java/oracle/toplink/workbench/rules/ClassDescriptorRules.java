@@ -1,6 +1,7 @@
 package oracle.toplink.workbench.rules;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 
 import oracle.toplink.utility.ResourceBundle;
@@ -286,9 +287,9 @@ public class ClassDescriptorRules extends RuleSuite {
 	}
 
 	/**
-	 * Passes when the class, the package, an interface descriptor or this descriptor's place among
-	 * its implementors is missing. Otherwise every query key of the interface descriptor must
-	 * exist here by name.
+	 * Passes when the class or the package is missing. Interfaces without a descriptor, or whose
+	 * descriptor does not list this one among its implementors, are skipped; for the others every
+	 * query key of the interface descriptor must exist here by name.
 	 */
 	public boolean hasAllRequiredQueryKeysTest() {
 		MWClassDescriptor myDescriptor = this.getDescriptor();
@@ -310,10 +311,10 @@ public class ClassDescriptorRules extends RuleSuite {
 			MWInterfaceDescriptor interfaceDesc = project.getDescriptorForInterface(interfaceClass);
 
 			if ( interfaceDesc == null )
-				return true;
+				continue;
 
 			if ( ! interfaceDesc.hasImplementor(myDescriptor))
-				return true;
+				continue;
 				
 			// Iterate the query keys of the interface descriptor
 			for (Iterator queryKeys = interfaceDesc.allQueryKeys(); queryKeys.hasNext(); ) {
@@ -359,7 +360,7 @@ public class ClassDescriptorRules extends RuleSuite {
 		MWDescriptorLockingPolicy lockingPolicy = this.getDescriptor().getLockingPolicy();
 
 		return ( lockingPolicy == null ||
-				(lockingPolicy.getLockingType() == "None") ||
+				("None".equals(lockingPolicy.getLockingType())) ||
                  lockingPolicy.getLockField() != null );
 	}
 
@@ -1075,27 +1076,29 @@ public class ClassDescriptorRules extends RuleSuite {
         // Passes when classes are identified by name or by an extraction method, or when the root
         // maps this descriptor to a non-empty indicator. An indicator whose toString() is ""
         // fails.
-        return indicatorPolicy.classNameIsIndicator() ||
+        return indicatorPolicy == null ||
+                indicatorPolicy.classNameIsIndicator() ||
                 indicatorPolicy.useClassExtractionMethod() ||
                 (indicatorPolicy.getIndicatorForDescriptor(getDescriptor()) != null && indicatorPolicy.getIndicatorForDescriptor(getDescriptor()).toString().length() != 0);
 	}
 
     public String verifyQueriesUniqueMessage() {
-        // Stays null when no neighbouring pair shares a signature, and null is then passed into
+        // Stays null when no two queries share a signature, and null is then passed into
         // the message.
         String queryName = null;
         MWClassDescriptor descriptor = this.getDescriptor();
         Iterator queries = descriptor.getQueryManager().queries();
+        Collection signatures = new HashSet();
 
         if (queries.hasNext()) {
             MWQuery query = (MWQuery) queries.next();
 
             for (; queries.hasNext(); ) {
-                String queryOneSignature = query.signature();
+                signatures.add(query.signature());
 
                 query = (MWQuery) queries.next();
 
-                if  (query.signature().equals(queryOneSignature)){
+                if  (signatures.contains(query.signature())){
                     queryName = query.getName();
                     break;
                 }
@@ -1108,19 +1111,19 @@ public class ClassDescriptorRules extends RuleSuite {
     public boolean verifyQueriesUniqueTest() {
         MWClassDescriptor descriptor = this.getDescriptor();
         Iterator queries = descriptor.getQueryManager().queries();
+        Collection signatures = new HashSet();
 
         if (queries.hasNext()) {
             MWQuery query = (MWQuery) queries.next();
 
             for (; queries.hasNext(); ) {
-                // Each query's signature is compared only with the query returned just before it,
-                // so a duplicate is found only when the two come back to back from queries(). The
-                // result depends on that order.
-                String queryOneSignature = query.signature();
+                // Each query's signature is compared with those of all queries returned before it,
+                // so a duplicate is found whatever the order of queries().
+                signatures.add(query.signature());
 
                 query = (MWQuery) queries.next();
 
-                if (query.signature().equals(queryOneSignature)) {
+                if (signatures.contains(query.signature())) {
                     return false;
                 }
             }

@@ -69,4 +69,17 @@ class DescriptorRulesTest {
 		employee.automap();
 		assertTrue(employee.getInheritancePolicy().getDescendantDescriptors().contains(address));
 	}
+
+	@Test
+	void aQuerySignatureRepeatedAfterAnotherQueryIsReported() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Queries");
+		MWClassDescriptor employee = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		employee.getQueryManager().addQuery("findAll");
+		employee.getQueryManager().addQuery("findByName");
+		assertFalse(employee.hasErrorNamed("ClassDescRule.verifyQueriesAreUnique"));
+
+		employee.getQueryManager().addQuery("findAll");
+		assertTrue(employee.hasErrorNamed("ClassDescRule.verifyQueriesAreUnique"));
+		assertTrue(messages(employee).contains("(findAll)"), messages(employee));
+	}
 }
