@@ -103,20 +103,24 @@ public CollectionMappingRules() {
         return resBundle.getString("noContainerClassIsSelected.");
 }
     /**
-     * Reads the container class without a null check, so it relies on one being set; the unset
-     * case is reported by containerClassNotNullTest.
+     * A null container class passes here; the unset case is reported by
+     * containerClassNotNullTest.
      */
     public boolean containerClassIsInstantiableTest() {
-        return this.getMapping().getContainerClass().isInstantiable();
+        MWClass containerClass = this.getMapping().getContainerClass();
+        return (containerClass == null) || containerClass.isInstantiable();
 }
     public String containerClassIsInstantiableMessage() {
         return resBundle.getString("CONTAINER_CLASS_IS_NOT_INSTANTIABLE_ERROR_MESSAGE");
 }
     /**
      * Any mapping that does not use the Collection container type is checked as a Map; there is no
-     * third case.
+     * third case. A null container class passes here.
      */
     public boolean containerClassAgreesWithContainerTypeTest() {
+        if (this.getMapping().getContainerClass() == null) {
+            return true;
+        }
         if (this.getMapping().usesCollectionContainerType()) {
             return this.getMapping().getContainerClass().isAssignableToCollection();
         } else {
@@ -139,8 +143,12 @@ public CollectionMappingRules() {
     /**
      * For a value holder attribute the container must fit the held value type rather than the
      * attribute's own type; otherwise the attribute type itself must accept the container class.
+     * A null container class passes here.
      */
     public boolean containerClassAgreesWithAttributeTest() {
+        if (this.getMapping().getContainerClass() == null) {
+            return true;
+        }
         if (this.getMapping().getInstanceVariable().isValueHolder()) {
             return this.getMapping().getInstanceVariable().getValueType().isAssignableFrom(this.getMapping().getContainerClass());
         } else {
@@ -172,7 +180,7 @@ public CollectionMappingRules() {
 
         MWClass collectionType = this.getMapping().getContainerClass();
 
-        return collectionType.isAssignableToIndirectContainer();
+        return (collectionType == null) || collectionType.isAssignableToIndirectContainer();
 }
     public String containerClassIsValidForTransparentIndirectionMessage() {
         return resBundle.getString("containerClassMustImplementIndirectContainer");
