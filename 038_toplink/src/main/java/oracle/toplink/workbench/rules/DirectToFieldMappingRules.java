@@ -65,7 +65,7 @@ public void initialize() {
 	aRule.setMessageMethod( getMethodNamed( "nullValueTypeNotSpecifiedMessage" ) );
 	addRule( aRule );
 	
-	aRule = new Rule( this, "DtoFMapRule.fieldLegitimate" );
+	aRule = new Rule( this, "DtoFMapRule.nullValueSpecified" );
 	aRule.setDescription( NULL_VALUE_MUST_BE_SPECIFIED );
 	aRule.setTestMethod( getMethodNamed( "nullValueNotSpecifiedTest" ) );
 	aRule.setMessageMethod( getMethodNamed( "nullValueNotSpecifiedMessage" ) );
