@@ -17,7 +17,7 @@ public class IdleListenerThread extends Thread
 		implements AWTEventListener {
    
    protected RuleThread ruleThread;
-   protected boolean shutdown;
+   protected volatile boolean shutdown;
    protected int timer;
    
    protected static final long SLEEP_TIME = 2000;
