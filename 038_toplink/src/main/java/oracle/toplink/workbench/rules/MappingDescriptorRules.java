@@ -97,7 +97,7 @@ public class MappingDescriptorRules extends RuleSuite {
 
         // Instantiation policy instantiation method legitimacy
         r = new Rule(this,"MappingDescRule.instantiationFactoryInstantiationMethodLegitimacyTest");
-        r.setDescription(INSTANTIATION_FACTORY_METHOD_LEGITIMACY_TEST);
+        r.setDescription(INSTANTIATION_FACTORY_INSTANTIATION_METHOD_LEGITIMACY_TEST);
         r.setTestMethod(getMethodNamed("instantiationFactoryInstantiationMethodLegitimacyTest") );
         r.setMessageMethod(getMethodNamed("instantiationFactoryInstantiationMethodLegitimacyMessage") );
         this.addRule(r);
@@ -370,7 +370,7 @@ public class MappingDescriptorRules extends RuleSuite {
     }
     
     /**
-     * Keeps the last abstract class whose indicator value is non-null, so only one descriptor is
+     * Keeps the last abstract, non-EJB 2.0 class whose indicator value is non-null, so only one descriptor is
      * named even when several qualify. It requires at least one such value, since otherwise
      * descriptor is still null when its short name is read.
      */
@@ -383,7 +383,7 @@ public class MappingDescriptorRules extends RuleSuite {
         while (i.hasNext()) {
             MWClassIndicatorValue value = (MWClassIndicatorValue) i.next();
             if (value.getDescriptorValue().getMWClass().isAbstract()) {
-                if (value.getIndicatorValue() != null) {
+                if (!value.getDescriptorValue().isEjb20Descriptor() && value.getIndicatorValue() != null) {
                     descriptor = value.getDescriptorValue();
                 }
             }
