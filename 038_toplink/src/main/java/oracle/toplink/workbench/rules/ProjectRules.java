@@ -101,7 +101,7 @@ public boolean isSequenceCounterFieldSpecifiedTest() {
 		return true;
 	}
 
-		if (sequencingPolicy.getSequencingType() != "Use sequencing table") {
+		if (!"Use sequencing table".equals(sequencingPolicy.getSequencingType())) {
 		return true;
 	}
 	// The counter field must be set for this rule to pass.
@@ -120,7 +120,7 @@ public boolean isSequenceNameFieldSpecifiedTest() {
 		return true;
 	}
 
-		if (sequencingPolicy.getSequencingType() != "Use sequencing table") {
+		if (!"Use sequencing table".equals(sequencingPolicy.getSequencingType())) {
 		return true;
 	}
 	// The name field must be set for this rule to pass.
