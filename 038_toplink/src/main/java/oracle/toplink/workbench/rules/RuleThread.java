@@ -36,13 +36,13 @@ public class RuleThread extends java.lang.Thread {
      * Non-null session takes precedence over modelObject when choosing what to check.
      */
     protected WorkbenchSession session;
-    protected boolean shutdown;
+    protected volatile boolean shutdown;
     protected boolean paused;
 
     protected long lastGCTime;
 
     /** false if the rule checking thread is released to run, otherwise true **/
-    private boolean immediatePause;
+    private volatile boolean immediatePause;
     private MWPersistentObject modelObject;
 
     /**
