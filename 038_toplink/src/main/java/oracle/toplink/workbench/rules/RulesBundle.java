@@ -174,7 +174,7 @@ public class RulesBundle extends ListResourceBundle {
 			"The project uses a custom sequence table, but the name field is not specified."
 		},{
 			"noAttributeIsAssociatedWith",
-			"No attribute is associated with the mapping named ''{0}."
+			"No attribute is associated with the mapping named ''{0}''."
 		},{
 			"noClassInInheritanceTreeIs",
 			"No class in inheritance tree is marked as root."
