@@ -186,7 +186,7 @@ public String mappingsInEJB20CMPDescriptorsDontUseMethodAccessingMessage() {
  * rule.
  */
 public boolean mappingsInEJB20CMPDescriptorsDontUseMethodAccessingTest() {
-	if (this.getMapping().getDescriptor().isEjb20Descriptor() && this.getMapping().usesIndirection()) {
+	if (this.getMapping().getDescriptor() != null && this.getMapping().getDescriptor().isEjb20Descriptor() && this.getMapping().usesIndirection()) {
 		return !this.getMapping().usesMethodAccessing();
 	}
 	return true;
