@@ -133,9 +133,10 @@ public class VariableOneToOneMappingRules extends RuleSuite {
 		boolean uniqueForeignKeyFields = true;
 		 MWFieldQueryKeyAssociation association;
 		 MWDatabaseField sField;
-		 Iterator i = getMapping().getReference().getFieldQueryKeyAssociations().iterator();
+		 MWReference reference = getMapping().getReference();
+		 Iterator i = (reference == null) ? new Vector().iterator() : reference.getFieldQueryKeyAssociations().iterator();
 		 //make sure that there is at least one association and all assosiations have be unique foreign key fields
-		 if (getMapping().getReference().getAssociationCount() == 0 ) {
+		 if (reference == null || reference.getAssociationCount() == 0 ) {
 			 // With no associations there are no key fields to be unique, so this path alone
 			 // cannot pass the test.
 			 uniqueForeignKeyFields = false; 
@@ -266,6 +267,9 @@ public class VariableOneToOneMappingRules extends RuleSuite {
 
 	public boolean foreignKeysAreSpecifiedTest() {
 		boolean pass = true;
+		if (getMapping().getReference() == null) {
+			return true;
+		}
 		for (Iterator it = getMapping().getReference().fieldAssociations(); it.hasNext();) {
 			MWFieldQueryKeyAssociation association = (MWFieldQueryKeyAssociation) it.next();
 			pass &= (association.getSourceField() != null);
