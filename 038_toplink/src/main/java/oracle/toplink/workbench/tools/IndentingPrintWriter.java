@@ -45,4 +45,12 @@ public class IndentingPrintWriter
 		super.write(s);
 	}
 
+	public void write(int c) {
+		this.write(String.valueOf((char) c));
+	}
+
+	public void write(char[] buf, int off, int len) {
+		this.write(new String(buf, off, len));
+	}
+
 }
