@@ -25,8 +25,11 @@ public class StatusMessage implements Comparable {
 		// compares as 0.
 		if (this.getClass().isInstance(anObject)) {
 			StatusMessage status = (StatusMessage) anObject;
-			if (this.getSeverity() <= status.getSeverity()) {
+			if (this.getSeverity() < status.getSeverity()) {
 				return -1;
+			}
+			if (this.getSeverity() > status.getSeverity()) {
+				return 1;
 			}
 		}
 		return 0;
