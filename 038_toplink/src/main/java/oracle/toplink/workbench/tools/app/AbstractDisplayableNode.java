@@ -87,7 +87,7 @@ public abstract class AbstractDisplayableNode extends AbstractModel
 	}
 	
 	public Iterator descendents() {
-		return new TreeIterator(CollectionTools.singletonIterator(this)) {
+		return new TreeIterator(this.children()) {
 			protected Iterator children(Object next) {
 				return ((DisplayableNode) next).children();
 			}
