@@ -184,7 +184,8 @@ public class HierarchyClassSelector extends OptionDialogPane
 			parentNode = child;
 		}
 
-		rootNode.insert(parentNode, 0);
+		if (parentNode != rootNode)
+			rootNode.insert(parentNode, 0);
 		// The tree model is told about the nodes inserted directly into it.
 		model.reload();
 
