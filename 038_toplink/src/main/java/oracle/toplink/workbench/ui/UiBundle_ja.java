@@ -952,7 +952,7 @@ public class UiBundle_ja extends ListResourceBundle
 	{"objectType", "オブジェクト・タイプ"},
 	{"oneToMany", "1対多"}, {"oneToOne", "1対1"}, {"openExistingProject", "既存プロジェクトを開く"},
 	{"pleaseSelectDescriptorsFrom", "単一のプロジェクトからディスクリプタを選択してください。"},
-	{"queries", "問合せ"}, {"remove", "削除"}, {"remove...", "削除..."},
+	{"queries", "問合せ"}, {"remove", "削除(&M)"}, {"remove...", "削除..."},
 	{"removeSelectedClassEs", "選択したクラスの削除"},
 	{"saveAllLoadedProjects", "すべてのロードされたプロジェクトの保存"},
 	{"saveAllProjects", "すべてのプロジェクトを保存"},
@@ -992,7 +992,7 @@ public class UiBundle_ja extends ListResourceBundle
 	{"topLinkMappingWorkbench", "TopLink Mapping Workbench"},
 	{"topLinkProjects", "TopLinkプロジェクト(*{0})"},
 	{"typeConversion", "タイプ変換"},
-	{"typeConversionMapping", "タイプ変換マッピング"},
+	{"typeConversionMapping", "タイプ変換(&Y)"},
 	
 	{"unableToConnectToStudio", 
 		"Oracle Studioに接続できません。StudioからMapping Workbenchを再起動してください。"
