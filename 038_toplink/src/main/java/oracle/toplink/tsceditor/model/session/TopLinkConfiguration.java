@@ -627,7 +627,7 @@ public class TopLinkConfiguration extends AbstractCollectionModelObject {
 
         while (iter.hasNext()) {
             SessionBroker sessionBroker = (SessionBroker) iter.next();
-            sessionBroker = sessionBroker.copy(this);
+            sessionBroker = sessionBroker.copy(topLinkConfiguration);
             sessionBrokers.add(sessionBroker);
         }
 
