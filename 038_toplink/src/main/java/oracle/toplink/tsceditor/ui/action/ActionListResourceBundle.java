@@ -11,7 +11,7 @@ public final class ActionListResourceBundle extends ListResourceBundle{
 	 */
 	void initContents(){
 		contents = new Object[][] {
-			{"registerActionFactory.isAssignableFrom", "Supplied factory ''{0}'' doesn't create a ActionFactory"},
+			{"registerActionFactory.isAssignableFrom", "Supplied factory ''{0}'' doesn''t create a ActionFactory"},
 			{"registerActionFactory.registered",  "There is already a registered ActionFactory for: {0}"}
 		};
 	}
