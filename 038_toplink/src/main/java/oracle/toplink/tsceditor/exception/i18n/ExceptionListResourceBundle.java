@@ -79,7 +79,7 @@ public final class ExceptionListResourceBundle extends ListResourceBundle {
                                    "No file factory was registered for the following file type: {0}." },
 
                                  { "101",
-                                   "Supplied factory ''{0}'' doesn't create a Persistence." },
+                                   "Supplied factory ''{0}'' doesn''t create a Persistence." },
 
                                  { "102",
                                    "There is already a registered Persistence for the file type: {0}." },
