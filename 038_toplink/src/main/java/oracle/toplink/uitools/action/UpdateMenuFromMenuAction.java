@@ -6,6 +6,7 @@ import java.beans.PropertyChangeListener;
 import java.util.Iterator;
 
 import javax.swing.Action;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JPopupMenu;
 import javax.swing.JSeparator;
@@ -110,9 +111,15 @@ public class UpdateMenuFromMenuAction {
       if (nextItem instanceof String) {
         ActionFactory factory = action.getActionFactory();
         if (factory == null) {
-          continue;
+          // A hidden placeholder keeps menu positions aligned with the list indices that
+          // MenuActionDataHandler uses afterwards.
+          Component placeholder = new JLabel();
+          placeholder.setVisible(false);
+          nextItem = placeholder;
         }
-        nextItem = factory.getAction((String)nextItem);
+        else {
+          nextItem = factory.getAction((String)nextItem);
+        }
       }
       
       // Lazy actions are resolved here, so the menu holds the real Action.
