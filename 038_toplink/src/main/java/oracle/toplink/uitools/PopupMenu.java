@@ -185,7 +185,7 @@ public class PopupMenu extends JPopupMenu
         int itemCount = menuCategory.getItemCount();
         // An empty category adds only the hidden marker.
         if (itemCount > 0) {
-            addItems(menuCategory, index, 0, itemCount - 1);
+            addItems(menuCategory, index + 1, 0, itemCount - 1);
         }
     }
 
@@ -237,7 +237,7 @@ public class PopupMenu extends JPopupMenu
             }
             // Components are added as they are.
             else if (item instanceof Component) {
-                super.add((Component)item, index);
+                super.add((Component)item, firstIndex + index);
             }
             // Otherwise a menu item is created for it.
             else {
@@ -607,10 +607,12 @@ public class PopupMenu extends JPopupMenu
             // Upon correct positioning of the menu category itself, we can set the actions to them.
             int categoryIndex = getComponentIndex(category);
 
-            // The whole category, items 0 to itemCount - 1, is inserted at the marker's position.
-            // An empty category inserts nothing.
+            // The event's range, the category's former items, is removed after the marker, then the
+            // whole category, items 0 to itemCount - 1, is inserted after it. An empty category
+            // inserts nothing.
+            removeItems(categoryIndex + event.getIndex0() + 1, categoryIndex + event.getIndex1() + 1);
             if (itemCount > 0) {
-                addItems(menuCategory, categoryIndex, 0, itemCount - 1);
+                addItems(menuCategory, categoryIndex + 1, 0, itemCount - 1);
             }
         }
 
@@ -632,7 +634,7 @@ public class PopupMenu extends JPopupMenu
             int categoryIndex = getComponentIndex(category);
 
             // Now that we got the inserting position and the range of elements to insert, we can add these items.
-            addItems(menuCategory, categoryIndex, event.getIndex0(), event.getIndex1() - 1);
+            addItems(menuCategory, categoryIndex + 1, event.getIndex0(), event.getIndex1());
         }
 
         /**
@@ -650,7 +652,7 @@ public class PopupMenu extends JPopupMenu
             int categoryIndex = getComponentIndex(category);
 
             // Now that we got the removing position and the range of elements to remove, we can remove these items.
-            removeItems(categoryIndex + event.getIndex0() + 1, categoryIndex + event.getIndex1());
+            removeItems(categoryIndex + event.getIndex0() + 1, categoryIndex + event.getIndex1() + 1);
         }
     }
 }
