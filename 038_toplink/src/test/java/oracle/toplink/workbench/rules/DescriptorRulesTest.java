@@ -1,6 +1,7 @@
 package oracle.toplink.workbench.rules;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Iterator;
@@ -68,6 +69,14 @@ class DescriptorRulesTest {
 
 		employee.automap();
 		assertTrue(employee.getInheritancePolicy().getDescendantDescriptors().contains(address));
+	}
+
+	@Test
+	void descriptorsNamingEachOtherAsParentAnswerTheirInheritedQueryKeysAndFields() throws Exception {
+		MWClassDescriptor[] loop = parentsOfEachOther(SampleProjects.buildEmployeeProject("Loop"));
+
+		assertTrue(loop[1].getAllQueryKeyNamesIncludingInherited().contains("name"));
+		assertNull(loop[0].getFieldNamed("CITY"));
 	}
 
 	@Test
