@@ -46,6 +46,7 @@ import oracle.toplink.workbench.model.query.MWQueryManager;
 import oracle.toplink.workbench.model.query.MWQueryParameter;
 import oracle.toplink.workbench.model.query.MWStringQueryFormat;
 import oracle.toplink.workbench.tools.ClassTools;
+import oracle.toplink.workbench.tools.FileTools;
 import oracle.toplink.xml.XMLDataReadCall;
 import oracle.toplink.xml.XMLReadAllCall;
 
@@ -3498,10 +3499,9 @@ public class PersistenceTools40 {
     }
 
     public void clearTemporarySession() {
-        // File.delete removes a directory only when it is empty. If files remain, the directory
-        // stays and no error is raised.
+        // The contents are deleted first, as File.delete removes a directory only when it is empty.
         File tempSessionDir = this.getTemporarySessionDirectory();
-        tempSessionDir.delete();
+        FileTools.deleteDirectory(tempSessionDir);
     }
 
     protected DatabaseSession createSession(File directory, boolean logMessages) {
