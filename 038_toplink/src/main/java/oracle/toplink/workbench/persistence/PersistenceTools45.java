@@ -46,6 +46,7 @@ import oracle.toplink.workbench.model.query.MWQueryManager;
 import oracle.toplink.workbench.model.query.MWQueryParameter;
 import oracle.toplink.workbench.model.query.MWStringQueryFormat;
 import oracle.toplink.workbench.tools.ClassTools;
+import oracle.toplink.workbench.tools.FileTools;
 import oracle.toplink.xml.XMLDataReadCall;
 import oracle.toplink.xml.XMLReadAllCall;
 
@@ -3643,9 +3644,9 @@ protected String buildTableNameFrom(Class descriptorClass) {
  */
 public void clearTemporarySession() {
 
-	// File.delete removes a directory only when it is empty. If database files remain inside, the
-	// directory stays in place.
-	getTemporarySessionDirectory().delete();
+	// The database files inside are deleted first, as File.delete removes a directory only when it
+	// is empty.
+	FileTools.deleteDirectory(getTemporarySessionDirectory());
 }
 
 
