@@ -98,8 +98,8 @@ public MWMapping updateMapping() {
 		mapping = (MWObjectTypeMapping) super.updateMapping();
 	else
 		mapping = (MWObjectTypeMapping) getMapping().morph(getMappingType());
-	// A database type already on the mapping wins over the one held here.
-	if (mapping.getDatabaseType() == null)
+	// The database type is written whenever it differs from the mapping's current type.
+	if (mapping.getDatabaseType() != databaseType)
 		mapping.setDatabaseType(databaseType);
 	
 	return mapping;
