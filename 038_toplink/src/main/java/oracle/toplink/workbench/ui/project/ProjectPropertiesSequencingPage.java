@@ -605,7 +605,7 @@ public class ProjectPropertiesSequencingPage
         MWTable          table    = sequencingPolicy.getTable();
         
         // Populate them sorted
-        if ((database != null) && (table != null) && (sequencingPolicy.getSequencingType() == "Use sequencing table")) {
+        if ((database != null) && (table != null) && "Use sequencing table".equals(sequencingPolicy.getSequencingType())) {
             List databaseFields = table.getDatabaseFieldsCopy();
             // Sorted by natural ordering, so the fields must be mutually Comparable.
             Collections.sort(databaseFields);
@@ -654,7 +654,7 @@ public class ProjectPropertiesSequencingPage
         MWTable          table    = sequencingPolicy.getTable();
         
         // Populate them sorted
-        if ((database != null) && (table != null) && (sequencingPolicy.getSequencingType() == "Use sequencing table")) {
+        if ((database != null) && (table != null) && "Use sequencing table".equals(sequencingPolicy.getSequencingType())) {
             List databaseFields = table.getDatabaseFieldsCopy();
             Collections.sort(databaseFields);
             model.replace(databaseFields);
@@ -676,9 +676,9 @@ public class ProjectPropertiesSequencingPage
         
         String sequencingType = sequencingPolicy.getSequencingType();
         // Each button is set from the policy, and the ButtonGroup keeps at most one selected.
-        useNativeSequencing.setSelected("Use native sequencing"   == sequencingType);
-        useSequenceTable.setSelected("Use sequencing table"       == sequencingType);
-        useDefaultSequencing.setSelected("Use default sequencing" == sequencingType);
+        useNativeSequencing.setSelected("Use native sequencing".equals(sequencingType));
+        useSequenceTable.setSelected("Use sequencing table".equals(sequencingType));
+        useDefaultSequencing.setSelected("Use default sequencing".equals(sequencingType));
         
         populating = false;
     }
@@ -718,9 +718,7 @@ public class ProjectPropertiesSequencingPage
      */
     private void updateEnableStates() {
         MWDatabase database            = sequencingPolicy.getDatabase();
-        // Compared by reference against the literal that the radio button listeners store, so the
-        // type must be set from one of those same literals.
-        boolean    enablePanel         = (sequencingPolicy.getSequencingType() == "Use sequencing table");
+        boolean    enablePanel         = "Use sequencing table".equals(sequencingPolicy.getSequencingType());
         
         // The native option is enabled only when the current platform supports it. The database
         // must be non-null here.
