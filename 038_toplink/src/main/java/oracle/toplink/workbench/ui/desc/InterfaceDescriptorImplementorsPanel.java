@@ -57,7 +57,7 @@ final class InterfaceDescriptorImplementorsPanel
 	/** The list of descriptors available as implementors */
 	private ListValueModel itemsHolder;
 
-	/** Listens for changes to the descriptor's primary key fields */
+	/** Listens for changes to the descriptor's implementors */
 	private ListChangeListener listChangeListener;
 	
 	/** Turns the selection listener off while the implementors are being
@@ -173,7 +173,7 @@ final class InterfaceDescriptorImplementorsPanel
 
 	/**
 	 * Creates the listener that will check/uncheck an item whenever it has been
-	 * added/removed from the descriptor's primary key attributes.
+	 * added/removed from the descriptor's implementors.
 	 *
 	 * @return A new <code>ListChangeListener</code>
 	 */
@@ -188,7 +188,8 @@ final class InterfaceDescriptorImplementorsPanel
 			public void itemMoved(ListChangeEvent e) {}
 			
 			public void itemRemoved(ListChangeEvent e) {
-				selectionModel.removeSelectedValues(new Object[] { e.getItem() });
+				// A list removal carries only the index, so the checks are reset to the implementors.
+				selectionModel.setSelectedValues(getDescriptor().implementors());
 			}
 			
 			public void itemReplaced(ListChangeEvent e) {}
@@ -325,7 +326,7 @@ final class InterfaceDescriptorImplementorsPanel
 		// Requires a non-null descriptor from setInterfaceDescriptor; null throws a
 		// NullPointerException. Pair each call with uninstallListeners while the same descriptor
 		// is set.
-		descriptor.addListChangeListener("primaryKeyFields", listChangeListener);
+		descriptor.addListChangeListener("implementors", listChangeListener);
 	}
 	
 	/**
@@ -348,9 +349,14 @@ final class InterfaceDescriptorImplementorsPanel
 	 */
 	void setInterfaceDescriptor(MWInterfaceDescriptor interfaceDescriptor) {
 		this.descriptor = interfaceDescriptor;
+		populating = true;
 		// Replaces the candidate descriptors with those of the new descriptor's project; null
 		// leaves the list empty.
 		this.descriptorsModel.setParent(interfaceDescriptor);
+		if (interfaceDescriptor != null) {
+			selectionModel.setSelectedValues(interfaceDescriptor.implementors());
+		}
+		populating = false;
 		populateQueryKeyList();
 	}
 	
@@ -358,7 +364,7 @@ final class InterfaceDescriptorImplementorsPanel
 	 * Removes the listener from the model if one was added.
 	 */
 	void uninstallListeners() {
-		descriptor.removeListChangeListener("primaryKeyFields", listChangeListener);
+		descriptor.removeListChangeListener("implementors", listChangeListener);
 	}
 	
 	/**
