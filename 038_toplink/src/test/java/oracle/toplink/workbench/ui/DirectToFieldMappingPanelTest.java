@@ -3,8 +3,14 @@ package oracle.toplink.workbench.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.util.Iterator;
+
+import javax.swing.JCheckBox;
+import javax.swing.text.JTextComponent;
+
 import oracle.toplink.uitools.ComboBox;
 import oracle.toplink.uitools.ListChooser;
+import oracle.toplink.uitools.OTextField;
 import oracle.toplink.workbench.model.MWProject;
 import oracle.toplink.workbench.model.SampleProjects;
 import oracle.toplink.workbench.model.db.MWTable;
@@ -43,5 +49,32 @@ class DirectToFieldMappingPanelTest {
 		// a change made in the model shows in the chooser
 		mapping.setField(table.getFieldNamed("ID"));
 		assertEquals(table.getFieldNamed("ID"), fieldChooser.getSelectedItem());
+	}
+
+	@Test
+	void nullValueFieldShowsTheValueTheMappingKeeps() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Employees");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		MWDirectToFieldMapping mapping = (MWDirectToFieldMapping) descriptor.getMappingNamed("name");
+
+		DirectToFieldMappingPanel panel = new DirectToFieldMappingPanel();
+		panel.setMapping(mapping);
+		JCheckBox useNullValue = null;
+		for (Iterator stream = PanelTestSupport.find(panel, JCheckBox.class).iterator(); stream.hasNext(); ) {
+			JCheckBox box = (JCheckBox) stream.next();
+			if (box.getText().replace("&", "").startsWith("Use Default Value")) {
+				useNullValue = box;
+			}
+		}
+		JTextComponent nullValue = (JTextComponent) PanelTestSupport.find(panel, OTextField.class).get(0);
+
+		useNullValue.doClick();
+		nullValue.setText("unknown");
+		assertEquals("unknown", mapping.getUseWhenNull());
+		// turning the default off and on again starts it over empty
+		useNullValue.doClick();
+		useNullValue.doClick();
+		assertEquals("", mapping.getUseWhenNull());
+		assertEquals(mapping.getUseWhenNull(), nullValue.getText());
 	}
 }

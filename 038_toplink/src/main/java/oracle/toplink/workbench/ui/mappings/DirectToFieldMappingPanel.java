@@ -227,6 +227,7 @@ public class DirectToFieldMappingPanel extends MappedMappingPanel
 						getDirectMapping().setUseWhenNull(null);
 					}
 					getDirectMapping().setUseWhenNullType(null);
+					populateNullValuePanel();
 					repaint();
 				}
 
