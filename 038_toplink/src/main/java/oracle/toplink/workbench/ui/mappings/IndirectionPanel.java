@@ -92,7 +92,7 @@ public class IndirectionPanel extends JPanel implements PropertyChangeListener, 
 	 */
 	private void populate() 
 	{
-		this.useIndirectionCheckBox.setSelected(this.mapping.usesIndirection());
+		this.useIndirectionCheckBox.setSelected(this.mapping != null && this.mapping.usesIndirection());
 		
 		if (this.mapping instanceof MWOneToOneMapping) 
 		{
