@@ -254,7 +254,9 @@ public void setMapping(MWMapping newMapping) {
 		editor = getMappingPanel(newMapping.getMappingClass());
 		// The panel is given the mapping even when it is already showing. Switching between two
 		// mappings of the same type therefore only repopulates it.
-		editor.setMapping(newMapping);
+		if (editor != null) {
+			editor.setMapping(newMapping);
+		}
 	}
 	// The same panel, or null to null, needs no remove, add or relayout.
 	if (editor == oldMappingPanel) {
