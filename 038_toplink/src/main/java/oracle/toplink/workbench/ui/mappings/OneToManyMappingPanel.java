@@ -97,6 +97,18 @@ public void propertyChange(PropertyChangeEvent e) {
 		|| (propertyName == "useOrdering")
 		|| (propertyName == "queryKeyName")
 	) {
+		if (propertyName == "orderingCriteria") {
+			// Move the criteria listeners from the criteria the panel shows to the mapping's current criteria.
+			if (getOrderingCriteriaPanel().getOrderingCriteria() != null) {
+				getOrderingCriteriaPanel().getOrderingCriteria().removePropertyChangeListener("ascending", this);
+				getOrderingCriteriaPanel().getOrderingCriteria().removePropertyChangeListener("useOrdering", this);
+				getOrderingCriteriaPanel().getOrderingCriteria().removePropertyChangeListener("queryKeyName", this);
+				getOrderingCriteriaPanel().setOrderingCriteria(getOneToManyMapping().getOrderingCriteria());
+			}
+			getOneToManyMapping().getOrderingCriteria().addPropertyChangeListener("ascending", this);
+			getOneToManyMapping().getOrderingCriteria().addPropertyChangeListener("useOrdering", this);
+			getOneToManyMapping().getOrderingCriteria().addPropertyChangeListener("queryKeyName", this);
+		}
 		// The criteria stay null until populate assigns them. Until then no refresh is attempted.
 		if (getOrderingCriteriaPanel().getOrderingCriteria() != null) {
 			getOrderingCriteriaPanel().populate();
