@@ -87,7 +87,7 @@ public class VariableOneToOneMappingPanel extends TableReferenceMappingPanel
 			// Fields are offered only when that class descriptor has a primary table. Otherwise
 			// the list is emptied and the selection cleared.
 			if (isClassDescriptor && ((MWClassDescriptor) descriptor).getPrimaryTable() != null) {
-				classIndicatorPolicyPanel.setAvailableIndicatorFields(mapping.getClassDescriptor().getPrimaryTable().databaseFields());
+				classIndicatorPolicyPanel.setAvailableIndicatorFields(retrieveSuitableClassIndicatorFields(mapping.getClassDescriptor().getPrimaryTable().databaseFields()));
 				classIndicatorPolicyPanel.getClassIndicatorFieldComboBox().setSelectedItem(getVariableOneToOneMapping().getClassIndicatorPolicy().getField());
 			} else {
 				classIndicatorPolicyPanel.setAvailableIndicatorFields(NullIterator.instance());
@@ -172,9 +172,9 @@ public class VariableOneToOneMappingPanel extends TableReferenceMappingPanel
 	 * that can not be used as a class indicator field.
 	 */
 	private Iterator retrieveSuitableClassIndicatorFields(Iterator original) {
-		// Accepts a field only if it is not a primary key and its java type equals or is a
-		// supertype of String or Number. A field typed Object or Number passes. One typed Integer
-		// does not, since Integer is not assignable from Number.
+		// Accepts a field only if it is not a primary key and its java type is String or a
+		// supertype of it (an untyped field reads as Object), or Number or a subtype of it.
+		// A field typed Object, String or Integer passes.
 		return new FilteringIterator(original) {
 			
 			/**
@@ -188,7 +188,7 @@ public class VariableOneToOneMappingPanel extends TableReferenceMappingPanel
 					if (javaType.isAssignableFrom(String.class)) {
 						return true;
 					}
-					if (javaType.isAssignableFrom(Number.class)) {
+					if (Number.class.isAssignableFrom(javaType)) {
 						return true;
 					}
 				}
