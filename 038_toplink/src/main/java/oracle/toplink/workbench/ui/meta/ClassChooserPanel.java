@@ -25,7 +25,7 @@ import oracle.toplink.workbench.ui.tools.UITools;
 
 /**
  * Shows the selected class's name in a read-only text field beside a Browse button. The field
- * changes only through selectionHolder's "value" events.
+ * is filled from selectionHolder when built and then follows its "value" events.
  */
 public class ClassChooserPanel extends JPanel {
 
@@ -69,9 +69,9 @@ public class ClassChooserPanel extends JPanel {
 
 		// set up the model that represents the current class selection
 		this.selectionHolder = selectionHolder;
-		// The text is written only on change events, so the field stays empty until the selection
-		// first changes.
+		// The text is written from the current selection now and again on every change event.
 		this.selectionHolder.addPropertyChangeListener("value", this.buildSelectionListener());
+		this.selectionChanged((MWClass) this.selectionHolder.getValue());
 
 		this.allowsPrimitives = allowPrimitives;
 
