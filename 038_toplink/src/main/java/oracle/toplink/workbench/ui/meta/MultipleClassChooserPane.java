@@ -1279,6 +1279,7 @@ public class MultipleClassChooserPane extends JPanel {
 			while (iter.hasNext()) {
 				RootValue rootValue = (RootValue) iter.next();
 				ProjectNode projectNode = projectNodeBuilder.buildProjectNode( rootValue);
+				this.projectNodes.add( projectNode);
 
 				projectNode.setParent( this);
 				addNode( projectNode);
@@ -1327,7 +1328,7 @@ public class MultipleClassChooserPane extends JPanel {
 
 			DisplayableNode parent = childNode;
 
-			while (parent.getParent() != null) {
+			while (parent.getParent() != null && !(parent instanceof ProjectNode)) {
 				parent = parent.getParent();
 			}
 
@@ -1390,8 +1391,8 @@ public class MultipleClassChooserPane extends JPanel {
 			Iterator iter = children();
 
 			while (iter.hasNext()) {
-				PackageNode packageNode = (PackageNode)iter.next();
-				map.put(packageNode.getProjectNode().getRootValue(), packageNode.userMetaClasses());
+				ProjectNode projectNode = (ProjectNode)iter.next();
+				map.put(projectNode.getRootValue(), projectNode.userMetaClasses());
 			}
 			return map;
 		}
