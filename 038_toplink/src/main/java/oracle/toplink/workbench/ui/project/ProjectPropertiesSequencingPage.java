@@ -172,10 +172,18 @@ public class ProjectPropertiesSequencingPage
                 }
                 
                 populating = true;
+                MWTable oldTable = sequencingPolicy.getTable();
                 MWTable selectedTable = (MWTable) sequenceTableNameListChooser.getSelectedItem();
                 // Changing the table makes the field choices out of date, so both field lists are
-                // refilled from the new table right after.
+                // refilled from the new table right after. setTable fires no event, so the fields
+                // listener is moved to the new table here.
                 sequencingPolicy.setTable(selectedTable);
+                if (oldTable != null) {
+                    oldTable.removeCollectionChangeListener(MWTable.DATABASE_FIELDS_PROPERTY, ProjectPropertiesSequencingPage.this);
+                }
+                if (selectedTable != null) {
+                    selectedTable.addCollectionChangeListener(MWTable.DATABASE_FIELDS_PROPERTY, ProjectPropertiesSequencingPage.this);
+                }
                 populateSequencingTableNameField();
                 populateSequencingTableCounterField();
                 populating = false;
@@ -358,6 +366,8 @@ public class ProjectPropertiesSequencingPage
                 populating = true;
                 sequencingPolicy.setSequencingType("Use sequencing table");
                 updateEnableStates();
+                populateSequencingTableNameField();
+                populateSequencingTableCounterField();
                 populating = false;
             }
         };
