@@ -294,9 +294,9 @@ public class LiteralArgumentPanel extends ArgumentPanel
          */
         protected void populate(MWLiteralArgument argument) {
             // The type is selected first, then the text. setValue also recomputes the OK button.
-            // The argument's value must be non-null because its toString() is used directly.
+            // The value is shown in the same string form that the argument parses back.
             setType(argument.getType());
-            setValue(argument.getValue().toString());
+            setValue(argument.stringFromObjectValue(argument.getValue()));
 
             //if the comparable expression is a String then disable the types
             if (argument.getBinaryExpression().operatorIsStringType()) {
@@ -368,9 +368,9 @@ public class LiteralArgumentPanel extends ArgumentPanel
             } else if (javaClassName.equals("java.lang.Double")) {
                 // The bounds are formatted with the default locale's NumberFormat. For example,
                 // Integer.MAX_VALUE shows as "2,147,483,647" in an English locale.
-                return resourceBundle.getString("beBetweenDouble", new Object[]{javaClassName, NumberFormat.getInstance().format(Double.MIN_VALUE), NumberFormat.getInstance().format(Double.MAX_VALUE)});
+                return resourceBundle.getString("beBetweenDouble", new Object[]{javaClassName, NumberFormat.getInstance().format(-Double.MAX_VALUE), NumberFormat.getInstance().format(Double.MAX_VALUE)});
             } else if (javaClassName.equals("java.lang.Float")) {
-                return resourceBundle.getString("beBetweenFloat", new Object[]{javaClassName, NumberFormat.getInstance().format(Float.MIN_VALUE), NumberFormat.getInstance().format(Float.MAX_VALUE)});
+                return resourceBundle.getString("beBetweenFloat", new Object[]{javaClassName, NumberFormat.getInstance().format(-Float.MAX_VALUE), NumberFormat.getInstance().format(Float.MAX_VALUE)});
             } else if (javaClassName.equals("java.lang.Integer")) {
                 return resourceBundle.getString("beBetweenInteger", new Object[]{javaClassName, NumberFormat.getInstance().format(Integer.MIN_VALUE), NumberFormat.getInstance().format(Integer.MAX_VALUE)});
             } else if (javaClassName.equals("java.lang.Long")) {
