@@ -110,7 +110,7 @@ public class RadioButtonPanel extends JPanel {
 	public void clearSelection() {
 		ButtonModel selection = getButtonGroup().getSelection();
 		if (selection != null) {
-			getButtonGroup().setSelected(selection, false);
+			getButtonGroup().clearSelection();
 		}
 	}
 
