@@ -569,6 +569,7 @@ public abstract class AbstractAutomapView extends JPanel {
 			this.automapNode = node;
 			this.modelObjectState = node.getModelObjectState();
 			this.setBackground(selected ? UIManager.getColor("Tree.selectionBackground") : jTree.getBackground());
+			this.setOpaque(selected);
 		}
 
 		protected boolean isPopulating() {
