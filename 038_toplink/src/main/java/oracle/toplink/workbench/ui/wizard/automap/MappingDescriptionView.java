@@ -953,8 +953,9 @@ public class MappingDescriptionView extends AbstractAutomapView {
 
 		protected void createChildren() {
 
-			// Unmapped mappings get no description row. This adds the node's only child.
-			if (this.getMappingState().getMappingType() != "mapping.unmapped") {
+			// Transformation and unmapped mappings get no description row. This adds the node's only child.
+			if ((this.getMappingState().getMappingType() != "mapping.transformation") &&
+				(this.getMappingState().getMappingType() != "mapping.unmapped")) {
 				MappingDescriptionNode mdNode = new MappingDescriptionNode(
 					this.getModel(),
 					this.getMappingState()
