@@ -133,7 +133,12 @@ private class ClassDescriptorStateCellRendererAdapter implements CellRendererAda
 		}
 
 		stringBuffer.append(SummaryView.this.resourceBundle().getString("summaryPage.primaryTable"));
-		stringBuffer.append(descriptorState.getPrimaryTable().displayString());
+		MWTable primaryTable = descriptorState.getPrimaryTable();
+		if (primaryTable != null) {
+			stringBuffer.append(primaryTable.displayString());
+		} else {
+			stringBuffer.append(SummaryView.this.resourceBundle().getString("summaryPage.unmapped"));
+		}
 	}
 
 	public void format(Object value) {

@@ -37,6 +37,12 @@ class AutomapWizardTest {
 		String pageId() {
 			return this.getCurrentPage().getPageId();
 		}
+		/** Steps forward until the page is shown, at most four times. */
+		void nextTo(String pageId) {
+			for (int i = 0; i < 4 && this.pageId() != pageId; i++) {
+				this.next();
+			}
+		}
 	}
 
 	@Test
@@ -80,5 +86,35 @@ class AutomapWizardTest {
 		state.setPrimaryTable(staff);
 		state.deepUpdateModelObject();
 		assertSame(staff, employee.getPrimaryTable());
+	}
+
+	@Test
+	void aClassWithNoTableOfItsNameReachesTheSummary() throws Exception {
+		MWProject project = new MWProject("NoTable");
+		MWClass employee = project.typeNamed(SampleProjects.EMPLOYEE);
+		employee.refresh();
+		project.getDatabase().addTable(new MWTable(project.getDatabase(), "STAFF")).addField("ID");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.addDescriptorForType(employee);
+
+		SteppedWizard wizard = new SteppedWizard();
+		wizard.addModelObject(descriptor);
+		wizard.start();
+		// no table is named like the class, so none is proposed for it; its row is still drawn
+		wizard.nextTo(SummaryPage.PAGE_ID);
+		assertEquals(SummaryPage.PAGE_ID, wizard.pageId());
+	}
+
+	@Test
+	void aTransformationMappingIsShownWithoutADescriptionRow() throws Exception {
+		MWProject project = SampleProjects.buildEmployeeProject("Transformation");
+		MWClassDescriptor descriptor = (MWClassDescriptor) project.getDescriptorForClassNamed(SampleProjects.EMPLOYEE);
+		descriptor.getMappingNamed("name").asMWTransformationMapping();
+
+		SteppedWizard wizard = new SteppedWizard();
+		wizard.addModelObject(descriptor);
+		wizard.start();
+		// the unmapped id keeps the mapping description page in the way; its rows are drawn
+		wizard.nextTo(MappingDescriptionPage.PAGE_ID);
+		assertEquals(MappingDescriptionPage.PAGE_ID, wizard.pageId());
 	}
 }
