@@ -94,8 +94,15 @@ public class EmulatorManager {
     private void loadEmulatorsFromXML() {
         try {
             XMLDecoder decoder = new XMLDecoder(new BufferedInputStream(new FileInputStream(configFile_)));
-            Object readObject = decoder.readObject();
-            decoder.close();
+            Object readObject = null;
+            try {
+                readObject = decoder.readObject();
+            } catch (RuntimeException e) {
+                MobileADFLogger.instance().log("Could not read emulator definitions");
+                e.printStackTrace();
+            } finally {
+                decoder.close();
+            }
             // A top-level object other than a List throws ClassCastException. A null object
             // becomes an empty list.
             emulators_ = (List) readObject;
@@ -123,6 +130,7 @@ public class EmulatorManager {
 
     private void saveEmulatorsToXML() {
         try {
+            configFile_.getParentFile().mkdirs();
             XMLEncoder encoder =
                 new XMLEncoder(new BufferedOutputStream(new FileOutputStream(configFile_)));
             if (emulators_ == null) {
@@ -131,6 +139,7 @@ public class EmulatorManager {
             encoder.writeObject(emulators_);
             encoder.close();
         } catch (Exception e) {
+            MobileADFLogger.instance().log("Could not save emulator definitions");
             e.printStackTrace();
         }
     }

@@ -42,4 +42,26 @@ class EmulatorManagerTest
     manager.rollback();
     assertFalse(Arrays.asList(manager.getEmulatorNames()).contains(mine.getName()));
   }
+
+  @Test
+  void anEmptyEmulatorFileIsReadAsNoEmulators() throws Exception
+  {
+    if (System.getProperty("ide.system.dir") == null)
+      System.setProperty("ide.system.dir", Files.createTempDirectory("ide-system").toString());
+    EmulatorManager manager = EmulatorManager.getInstance();
+    Path file = Path.of(System.getProperty("ide.system.dir"), "oracle.wireless.dt/emulators.xml");
+    byte[] saved = Files.readAllBytes(file);
+    // as a write cut short leaves it; a start reads it the same way
+    Files.write(file, new byte[0]);
+    try
+    {
+      manager.rollback();
+      assertEquals(0, manager.getEmulatorNames().length);
+    }
+    finally
+    {
+      Files.write(file, saved);
+      manager.rollback();
+    }
+  }
 }
