@@ -9,9 +9,12 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.StringTokenizer;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -265,9 +268,9 @@ public final class EmulatorPanel extends DefaultTraversablePanel
                             EmulatorTableModel etm = (EmulatorTableModel)table_emulators.getModel();
                             // Row count minus one is taken to be the row addEmulator just created,
                             // which holds only if the new emulator goes to the end of the list.
-                            table_emulators.setEditingRow(etm.getRowCount()-1);
-                            table_emulators.getSelectionModel().setLeadSelectionIndex(etm.getRowCount()-1);
                             etm.fireTableDataChanged();
+                            table_emulators.setEditingRow(etm.getRowCount()-1);
+                            table_emulators.getSelectionModel().setSelectionInterval(etm.getRowCount()-1, etm.getRowCount()-1);
                         } catch (NameInUseException e)
                         {
                             e.printStackTrace();
@@ -292,12 +295,15 @@ public final class EmulatorPanel extends DefaultTraversablePanel
                   final DeviceEmulator emulator = (DeviceEmulator)EmulatorManager.getInstance().getEmulators().get( index );
                   try {
                     System.out.println( "Executing:" + emulator.getName() + ":" +  emulator.getExecutable() + ":" + emulator.getParameters() );
-                    // Parameters are joined after one space. exec(String) splits the whole command
-                    // on whitespace, so the executable and parameters are tokenized together.
+                    // The executable is passed as one argument; only the parameters are split
+                    // on whitespace.
+                    final Process process;
                     if( emulator.getParameters() == null || emulator.getParameters().equals("") )
-                      Runtime.getRuntime().exec( emulator.getExecutable() );
+                      process = Runtime.getRuntime().exec( new String[] { emulator.getExecutable() } );
                     else
-                      Runtime.getRuntime().exec( emulator.getExecutable() +  " " + emulator.getParameters() );
+                      process = Runtime.getRuntime().exec( commandLine( emulator.getExecutable(), emulator.getParameters() ) );
+                    drain( process.getInputStream() );
+                    drain( process.getErrorStream() );
 
                   } catch( final Exception exception ) {
                     // Any launch failure shows one generic message with no parent window.
@@ -582,5 +588,35 @@ public final class EmulatorPanel extends DefaultTraversablePanel
   void initializeFields()
   {
     table_emulators = null;
+  }
+
+  private static String[] commandLine(String executable, String parameters)
+  {
+    StringTokenizer st = new StringTokenizer(parameters);
+    String[] cmd = new String[st.countTokens() + 1];
+    cmd[0] = executable;
+    for(int i = 1; i < cmd.length; i++)
+      cmd[i] = st.nextToken();
+    return cmd;
+  }
+
+  private static void drain(final InputStream in)
+  {
+    Thread t = new Thread()
+    {
+      public void run()
+      {
+        byte[] buf = new byte[1024];
+        try
+        {
+          while( in.read(buf) != -1 ) {}
+        } catch( IOException e ) {
+        } finally {
+          try { in.close(); } catch( IOException e ) {}
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
   }
 }

@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.swing.text.JTextComponent;
 
 import oracle.ide.WindowUser;
 import oracle.jdeveloper.webapp.designer.DeviceRegistry;
@@ -33,5 +36,36 @@ class MobilePreferencesWindowTest
       // the device the run hook looks up for a page of the category
       assertEquals(device, DeviceRegistry.getRegistry().getReferenceDeviceName(null, "pda"));
     }
+  }
+
+  @Test
+  void anEmulatorAddedInPreferencesIsShownAndStartsFromAPathWithASpace() throws Exception
+  {
+    WindowUser.start();
+    File dir = new File(Files.createTempDirectory("emulator").toFile(), "my emulator");
+    dir.mkdir();
+    File script = new File(dir, "start.sh");
+    Files.writeString(script.toPath(), "#!/bin/sh\ntouch \"$1\"\n");
+    script.setExecutable(true);
+    File started = new File(dir.getParentFile(), "started");
+
+    WindowUser.menu("Tools", "Preferences...");
+    Window prefs = WindowUser.dialog("Preferences");
+    WindowUser.select(prefs, "Mobile", "Emulators");
+    WindowUser.press(prefs, "Add...");
+    // the added emulator is selected: its details are open for editing
+    JTextComponent executable = WindowUser.field(prefs, "Executable:");
+    WindowUser.waitFor(executable::isEnabled, "the added emulator's details");
+    for (String[] entry : new String[][] { { "Executable:", script.getPath() }, { "Parameters:", started.getPath() } })
+    {
+      WindowUser.fill(prefs, entry[0], entry[1]);
+      JTextComponent field = WindowUser.field(prefs, entry[0]);
+      WindowUser.onEdt(() -> { WindowUser.key(field, KeyEvent.VK_END, 0); return null; });
+    }
+    WindowUser.idle();
+    WindowUser.press(prefs, "Test");
+    WindowUser.waitFor(started::exists, "the emulator to start");
+    WindowUser.press(prefs, "Cancel");
+    WindowUser.closed(prefs);
   }
 }
