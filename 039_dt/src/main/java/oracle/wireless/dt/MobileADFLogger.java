@@ -22,8 +22,8 @@ public class MobileADFLogger {
                                        classOracleWirelessDtMobileADFLogger :
                                        (classOracleWirelessDtMobileADFLogger =
                                         classForName("oracle.wireless.dt.MobileADFLogger"))).getName());
-            // Without parent handlers, a failed FileHandler below leaves the logger with no
-            // output, and every message is dropped.
+            // Messages go to the log file only; if it cannot be opened, the parent handlers are
+            // turned back on below.
             logger.setUseParentHandlers(false);
             // The path is relative, so it resolves against the process working directory.
             fileHandler = new FileHandler("mobile-adf.log");
@@ -31,6 +31,8 @@ public class MobileADFLogger {
             fileHandler.setLevel(Level.ALL);
             logger.addHandler(fileHandler);
         } catch (IOException e) {
+            logger.setUseParentHandlers(true);
+            logger.log(Level.WARNING, "Could not open log file mobile-adf.log", e);
         }
     }
 
