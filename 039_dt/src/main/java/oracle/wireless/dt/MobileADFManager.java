@@ -232,7 +232,12 @@ public class MobileADFManager {
                 return false;
             }
         } catch (Exception e) {
+            e.printStackTrace();
             return false;
+        } finally {
+            if (p != null) {
+                p.close();
+            }
         }
         
       
