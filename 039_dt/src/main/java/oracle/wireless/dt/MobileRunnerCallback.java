@@ -1,6 +1,8 @@
 package oracle.wireless.dt;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.StringTokenizer;
 
 import oracle.jdeveloper.runner.EmbeddedServerAdmin;
 import oracle.jdeveloper.runner.EmbeddedServerCallback;
@@ -34,11 +36,17 @@ public class MobileRunnerCallback extends EmbeddedServerCallback {
         if (emulator == null)
             return;
         String command = emulator.getExecutable();
-        if (emulator.getParameters() != null && !emulator.getParameters().equals(""))
+        List args = new ArrayList();
+        args.add(command);
+        if (emulator.getParameters() != null && !emulator.getParameters().equals("")) {
             command = command + " " + emulator.getParameters();
+            StringTokenizer st = new StringTokenizer(emulator.getParameters());
+            while (st.hasMoreTokens())
+                args.add(st.nextToken());
+        }
         MobileADFLogger.instance().log(MobileArb.format(MobileArb.CALLBACK_EXECUTING_EMULATOR, command));
         try {
-            process_ = Runtime.getRuntime().exec(command);
+            process_ = Runtime.getRuntime().exec((String[]) args.toArray(new String[args.size()]));
         } catch (Exception e) {
             MobileADFLogger.instance().log(MobileArb.getString(MobileArb.EMULATOR_EXECUTABLE_ERROR) + ": " + e);
         }

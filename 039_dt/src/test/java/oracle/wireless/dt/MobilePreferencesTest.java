@@ -1,6 +1,7 @@
 package oracle.wireless.dt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -17,6 +18,17 @@ class MobilePreferencesTest
   {
     if (System.getProperty("ide.system.dir") == null)
       System.setProperty("ide.system.dir", Files.createTempDirectory("ide-system").toString());
+  }
+
+  /** A script in a folder whose name holds a space; it touches the file its first argument names. */
+  static File scriptInAFolderWithASpace() throws Exception
+  {
+    File dir = new File(Files.createTempDirectory("emulator").toFile(), "my emulator");
+    dir.mkdir();
+    File script = new File(dir, "start.sh");
+    Files.writeString(script.toPath(), "#!/bin/sh\ntouch \"$1\"\n");
+    script.setExecutable(true);
+    return script;
   }
 
   @Test
@@ -56,5 +68,34 @@ class MobilePreferencesTest
     assertTrue(started.exists());
     started.delete();
     EmulatorManager.getInstance().removeEmulator(emulator);
+  }
+
+  @Test
+  void theRunHookStartsAnEmulatorFromAPathWithASpace() throws Exception
+  {
+    systemDirectory();
+    File script = scriptInAFolderWithASpace();
+    File started = new File(script.getParentFile().getParentFile(), "started");
+    DeviceEmulator emulator = new DeviceEmulator();
+    emulator.setName(EmulatorManager.getInstance().generateFreeName());
+    emulator.setExecutable(script.getPath());
+    emulator.setParameters(started.getPath());
+    emulator.addReferenceDevice("Acme-P8");
+    EmulatorManager.getInstance().addEmulator(emulator);
+    EmulatorManager.getInstance().rehash();
+    MobileADFManager.getInstance().setCurrentReferenceDevice("Acme-P8");
+    try
+    {
+      MobileRunnerCallback run = new MobileRunnerCallback(null, DeviceCategoryName.PDA_BROWSER);
+      run.postInitEmbeddedServer(true);
+      assertNotNull(run.getProcess(), "the emulator did not start");
+      assertEquals(0, run.getProcess().waitFor());
+      assertTrue(started.exists());
+    }
+    finally
+    {
+      EmulatorManager.getInstance().removeEmulator(emulator);
+      EmulatorManager.getInstance().rehash();
+    }
   }
 }

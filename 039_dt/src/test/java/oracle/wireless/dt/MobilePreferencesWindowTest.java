@@ -42,12 +42,8 @@ class MobilePreferencesWindowTest
   void anEmulatorAddedInPreferencesIsShownAndStartsFromAPathWithASpace() throws Exception
   {
     WindowUser.start();
-    File dir = new File(Files.createTempDirectory("emulator").toFile(), "my emulator");
-    dir.mkdir();
-    File script = new File(dir, "start.sh");
-    Files.writeString(script.toPath(), "#!/bin/sh\ntouch \"$1\"\n");
-    script.setExecutable(true);
-    File started = new File(dir.getParentFile(), "started");
+    File script = MobilePreferencesTest.scriptInAFolderWithASpace();
+    File started = new File(script.getParentFile().getParentFile(), "started");
 
     WindowUser.menu("Tools", "Preferences...");
     Window prefs = WindowUser.dialog("Preferences");
@@ -58,8 +54,9 @@ class MobilePreferencesWindowTest
     WindowUser.waitFor(executable::isEnabled, "the added emulator's details");
     for (String[] entry : new String[][] { { "Executable:", script.getPath() }, { "Parameters:", started.getPath() } })
     {
-      WindowUser.fill(prefs, entry[0], entry[1]);
       JTextComponent field = WindowUser.field(prefs, entry[0]);
+      WindowUser.onEdt(() -> { field.requestFocusInWindow(); field.selectAll(); return null; });
+      WindowUser.type(field, entry[1]);
       WindowUser.onEdt(() -> { WindowUser.key(field, KeyEvent.VK_END, 0); return null; });
     }
     WindowUser.idle();
