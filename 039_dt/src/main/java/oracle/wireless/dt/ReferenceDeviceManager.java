@@ -51,8 +51,15 @@ public class ReferenceDeviceManager {
                     new BufferedInputStream(
                     new FileInputStream(configFile_)));
             // A missing file leaves the defaults from device loading in place.
-            Map theCats = (HashMap)d.readObject();
-            d.close();
+            Map theCats;
+            try {
+                theCats = (HashMap)d.readObject();
+            } catch (RuntimeException re) {
+                // An empty or damaged file also leaves the current defaults in place.
+                return;
+            } finally {
+                d.close();
+            }
             
             DeviceCategory[] deviceCatArray = DeviceCategoryManager.getInstance().deviceCategories();
             for(int cnt=0;cnt<deviceCatArray.length;cnt++) {
@@ -99,15 +106,14 @@ public class ReferenceDeviceManager {
                     String nextRef = (String)deviceNameI.next();
                     
                     
-                    // Names without a dash are skipped. The split is at the first dash:
-                    // "acme-x1-plus" gives make "Acme" and model "X1-plus".
+                    // Names without a dash, or with an empty make or model, are skipped. The split
+                    // is at the first dash: "acme-x1-plus" gives make "Acme" and model "X1-plus".
                     int firstDash = nextRef.indexOf("-");
-                    if (firstDash == -1) 
+                    if (firstDash <= 0 || firstDash == nextRef.length() - 1) 
                         continue;
                     String make = nextRef.substring(0,firstDash);
                     String model = nextRef.substring(firstDash+1);
-                    // An empty make or model throws here. The outer catch then ends loading for
-                    // all remaining categories.
+                    // Make and model are both non-empty here.
                     make = (make.substring(0, 1).toUpperCase() + make.substring(1));
                     model = (model.substring(0, 1).toUpperCase() + model.substring(1));
                     
@@ -125,8 +131,14 @@ public class ReferenceDeviceManager {
                     
                     // Devices lacking width or height are left out of the list.
                     if (width != null && height != null) {
-                        int w = Integer.parseInt(width);
-                        int h = Integer.parseInt(height);
+                        int w;
+                        int h;
+                        try {
+                            w = Integer.parseInt(width);
+                            h = Integer.parseInt(height);
+                        } catch (NumberFormatException nfe) {
+                            continue;
+                        }
                         int actualWidth = w;
                         int actualHeight = h;
                         if (theCat.getConversion() != null) {

@@ -47,6 +47,27 @@ class MobilePreferencesTest
   }
 
   @Test
+  void cancelWithAnEmptySavedFileKeepsTheDefaultDevices() throws Exception
+  {
+    systemDirectory();
+    MobilePanel page = new MobilePanel();
+    DeviceCategory pda = MobileADFManager.getInstance().getDeviceCategory("pda");
+    pda.setDefaultReferenceDevice("Acme-Pocket");
+    File saved = new File(System.getProperty("ide.system.dir"), "oracle.wireless.dt/default-rds.xml");
+    saved.getParentFile().mkdirs();
+    Files.writeString(saved.toPath(), "");
+    try
+    {
+      page.cancel(new ApplyEvent(page));
+      assertEquals("Acme-Pocket", pda.getDefaultReferenceDevice());
+    }
+    finally
+    {
+      saved.delete();
+    }
+  }
+
+  @Test
   void theRunHookStartsTheEmulatorOfTheCurrentDevice() throws Exception
   {
     systemDirectory();
