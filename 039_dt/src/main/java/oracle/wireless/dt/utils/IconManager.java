@@ -127,6 +127,10 @@ public class IconManager
       else
       {
         Icon fullIcon = loadIcon(deviceCat);
+        if (fullIcon == null)
+        {
+          return null;
+        }
         resizedIcon = scaleIcon(fullIcon, scale);
         smallCache_.put(deviceCat.getName()+scale, resizedIcon);
         cache_.put(deviceCat.getName(), fullIcon);
