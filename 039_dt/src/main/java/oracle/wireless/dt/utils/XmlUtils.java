@@ -1,6 +1,7 @@
 package oracle.wireless.dt.utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -34,10 +35,20 @@ public class XmlUtils
 	    factory.setValidating(validating);
     
 	    // Create the builder and parse the file
-	    Document doc = factory.newDocumentBuilder().parse(
-		    XmlUtils.class.getResourceAsStream(filename));
-	    
-	    return doc;
+	    InputStream in = XmlUtils.class.getResourceAsStream(filename);
+	    try
+	    {
+		Document doc = factory.newDocumentBuilder().parse(in);
+		
+		return doc;
+	    }
+	    finally
+	    {
+		if (in != null)
+		{
+		    in.close();
+		}
+	    }
 	}
 	catch (SAXException e)
 	{
