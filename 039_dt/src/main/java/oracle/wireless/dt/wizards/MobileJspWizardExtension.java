@@ -190,7 +190,7 @@ public class MobileJspWizardExtension extends JspWizardNewFilePanelExtension
 
         // add the ADF Faces libraries to the list of tag libraries
         // don't add if already in the list
-        List libSet = Arrays.asList(tagLibs);
+        List libSet = Arrays.asList(originalTagLibs_);
             
         String[] newTagLibs = null;
 
@@ -212,6 +212,8 @@ public class MobileJspWizardExtension extends JspWizardNewFilePanelExtension
 
           // If Telnet Selected then remove the tagLib for ADF HTML and form controls.
           // If Mobile Selected then add the tagLib for ADF HTML and form controls.
+          mediator_.enableErrorPageOptions(true);
+          mediator_.enableHtmlOptions(true);
           if(deviceCatValue.equals(DeviceCategoryName.TELNET.toString())){
 
             // Telnet pages drop the JSF HTML and ADF Faces HTML libraries and switch off the

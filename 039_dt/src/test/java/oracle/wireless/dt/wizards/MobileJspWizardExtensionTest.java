@@ -38,15 +38,8 @@ class MobileJspWizardExtensionTest
   @Test
   void theNewPagePanelRefusesAnEmptyNameAndMakesATelnetPage(@TempDir Path dir) throws Exception
   {
-    // the add-in registers the panel once a run (the start's test may have done it already)
-    if (JspWizardManager.getJspWizardManager().createJspWizardNewFilePanelExtension() == null)
-      new MobileADFAddin().initialize();
-    Context context = new Context();
-    context.setProject(new Project(URLFactory.newFileURL(dir.resolve("web.jpr").toString())));
-    TraversableContext wizard = new TraversableContext();
-    wizard.put("Context", context);
-    wizard.put(NewJspTraversablePanel.WIZARD_ID_KEY, "jsp-faces");
-    wizard.put(TAG_LIBRARIES, new String[] { "http://java.sun.com/jsf/html", "http://java.sun.com/jsf/core" });
+    TraversableContext wizard = facesPageWizard(dir);
+    Context context = (Context) wizard.get("Context");
     AbstractJspFileBuilderModel page = new AbstractJspFileBuilderModel(context, ".jsp", wizard)
     {
       protected String getGeneratedSource(String encoding)
@@ -85,6 +78,39 @@ class MobileJspWizardExtensionTest
     assertTrue(libraries.contains("http://java.sun.com/jsf/core"));
     assertFalse(libraries.contains("http://java.sun.com/jsf/html"));
     assertEquals(NewJspTraversablePanel.DOCUMENT_TYPE, wizard.get(NewJspTraversablePanel.TYPE_KEY));
+  }
+
+  @Test
+  void aPdaPageAfterATelnetChoiceKeepsTheHtmlTagLibrary(@TempDir Path dir) throws Exception
+  {
+    TraversableContext wizard = facesPageWizard(dir);
+    NewJspTraversablePanel panel = new NewJspTraversablePanel();
+    panel.onEntry(wizard);
+    JComboBox categories = find(panel, JComboBox.class);
+    List<String> names = Arrays.asList(DeviceCategoryManager.getInstance().deviceCategoryNames());
+    find(panel, JCheckBox.class).doClick();
+
+    // Next with telnet, Back, then Next with the PDA browser
+    categories.setSelectedIndex(names.indexOf(DeviceCategoryName.TELNET.toString()));
+    panel.onExit(wizard);
+    panel.onEntry(wizard);
+    categories.setSelectedIndex(names.indexOf(DeviceCategoryName.PDA_BROWSER.toString()));
+    panel.onExit(wizard);
+    assertTrue(Arrays.asList((String[]) wizard.get(TAG_LIBRARIES)).contains("http://java.sun.com/jsf/html"));
+  }
+
+  private static TraversableContext facesPageWizard(Path dir) throws Exception
+  {
+    // the add-in registers the panel once a run (the start's test may have done it already)
+    if (JspWizardManager.getJspWizardManager().createJspWizardNewFilePanelExtension() == null)
+      new MobileADFAddin().initialize();
+    Context context = new Context();
+    context.setProject(new Project(URLFactory.newFileURL(dir.resolve("web.jpr").toString())));
+    TraversableContext wizard = new TraversableContext();
+    wizard.put("Context", context);
+    wizard.put(NewJspTraversablePanel.WIZARD_ID_KEY, "jsp-faces");
+    wizard.put(TAG_LIBRARIES, new String[] { "http://java.sun.com/jsf/html", "http://java.sun.com/jsf/core" });
+    return wizard;
   }
 
   private static <T> T find(Container c, Class<T> type)
