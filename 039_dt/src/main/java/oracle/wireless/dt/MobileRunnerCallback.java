@@ -46,7 +46,7 @@ public class MobileRunnerCallback extends EmbeddedServerCallback {
         }
         MobileADFLogger.instance().log(MobileArb.format(MobileArb.CALLBACK_EXECUTING_EMULATOR, command));
         try {
-            process_ = Runtime.getRuntime().exec((String[]) args.toArray(new String[args.size()]));
+            process_ = new ProcessBuilder(args).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         } catch (Exception e) {
             MobileADFLogger.instance().log(MobileArb.getString(MobileArb.EMULATOR_EXECUTABLE_ERROR) + ": " + e);
         }
