@@ -88,7 +88,8 @@ public class ReferenceDeviceManager {
             e.writeObject(theCats);
             e.close();
         } catch (FileNotFoundException fne) {
-            //FIXME Handle this better.
+            MobileADFLogger.instance().log("Could not save default devices");
+            fne.printStackTrace();
         }
     }
     
