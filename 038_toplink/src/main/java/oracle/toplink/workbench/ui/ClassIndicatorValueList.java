@@ -344,11 +344,11 @@ public class ClassIndicatorValueList extends JPanel implements PropertyChangeLis
 	            return resourceBundle.getString("beASingleCharacter", className );
 	        else if (javaClassName.equals("java.lang.Double"))
 	            return resourceBundle.getString("beBetweenDouble", new Object[]{ javaClassName,
-	                                                                             NumberFormat.getInstance().format(Double.MIN_VALUE),
+	                                                                             NumberFormat.getInstance().format(-Double.MAX_VALUE),
 	                                                                             NumberFormat.getInstance().format(Double.MAX_VALUE) } );
 	        else if (javaClassName.equals("java.lang.Float"))
 	            return resourceBundle.getString("beBetweenFloat", new Object[]{ javaClassName,
-	                                                                            NumberFormat.getInstance().format(Float.MIN_VALUE),
+	                                                                            NumberFormat.getInstance().format(-Float.MAX_VALUE),
 	                                                                            NumberFormat.getInstance().format(Float.MAX_VALUE) } );
 	        else if (javaClassName.equals("java.lang.Integer"))
 	            return resourceBundle.getString("beBetweenInteger", new Object[]{ javaClassName,
