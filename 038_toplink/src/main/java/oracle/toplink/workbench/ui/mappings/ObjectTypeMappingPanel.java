@@ -923,14 +923,14 @@ public class ObjectTypeMappingPanel extends DirectToFieldMappingPanel implements
             if (javaClassName.equals("java.lang.Double")) {
                 return resourceBundle.getString("beBetweenDouble",
                                                 new Object[] { javaClassName,
-                                                               NumberFormat.getInstance().format(Double.MIN_VALUE),
+                                                               NumberFormat.getInstance().format(-Double.MAX_VALUE),
                                                                NumberFormat.getInstance().format(Double.MAX_VALUE) });
             }
 
             if (javaClassName.equals("java.lang.Float")) {
                 return resourceBundle.getString("beBetweenFloat",
                                                 new Object[] { javaClassName,
-                                                               NumberFormat.getInstance().format(Float.MIN_VALUE),
+                                                               NumberFormat.getInstance().format(-Float.MAX_VALUE),
                                                                NumberFormat.getInstance().format(Float.MAX_VALUE) });
             }
 
