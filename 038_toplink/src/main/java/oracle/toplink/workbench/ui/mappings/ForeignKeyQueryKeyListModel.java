@@ -3,7 +3,6 @@ package oracle.toplink.workbench.ui.mappings;
 import java.text.NumberFormat;
 
 import oracle.toplink.utility.ResourceBundle;
-import oracle.toplink.workbench.model.MWModelObject;
 import oracle.toplink.workbench.model.db.MWDatabaseField;
 import oracle.toplink.workbench.model.db.MWFieldQueryKeyAssociation;
 import oracle.toplink.workbench.model.db.MWReference;
@@ -123,7 +122,7 @@ private void removeListenerForFieldAssociations() {
  * it and go onto the new one afterwards; in the reverse order, the old associations would keep
  * notifying this model.
  */
-public void setModelObject(MWModelObject modelObject) {
+public void setModelObject(Object modelObject) {
 	this.mapping = (MWVariableOneToOneMapping) modelObject;
 	this.removeListenerForFieldAssociations();
 	super.setModelObject(this.mapping.getReference());
