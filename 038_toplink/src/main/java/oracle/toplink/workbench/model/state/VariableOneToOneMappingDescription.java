@@ -148,8 +148,8 @@ public class VariableOneToOneMappingDescription extends ReferenceMappingDescript
 
 
 	/**
-	 * Keeps the non-key fields of the primary table whose Java type is a supertype of String or
-	 * Number. For example, a field typed Object or Number passes, but one typed Integer does not.
+	 * Keeps the non-key fields of the primary table whose Java type is a supertype of String, or
+	 * Number or a subtype of it. For example, a field typed Object, String or Integer passes.
 	 * The list is a copy, so removing entries leaves the table untouched.
 	 */
 	private void populateSuitableClassIndicatorFields() {
@@ -171,7 +171,7 @@ public class VariableOneToOneMappingDescription extends ReferenceMappingDescript
 				// of another type, falls through to remove.
 				if (! field.isPrimaryKey()) 
 					if ((javaType.isAssignableFrom(stringClass == null ? stringClass = classForName("java.lang.String") : stringClass))
-						|| (javaType.isAssignableFrom(numberClass == null ? numberClass = classForName("java.lang.Number") : numberClass))) {
+						|| ((numberClass == null ? numberClass = classForName("java.lang.Number") : numberClass).isAssignableFrom(javaType))) {
 						
 						continue;
 					}
