@@ -255,6 +255,17 @@ public class ManyToManyMappingPanel extends ReferenceMappingPanel  {
 			this.populatePrivateOwned();
 			return;
 		}
+		if (propertyName == "orderingCriteria" && getOrderingCriteriaPanel().getOrderingCriteria() != null) {
+			// Move the criteria listeners from the criteria the panel shows to the mapping's current criteria.
+			getOrderingCriteriaPanel().getOrderingCriteria().removePropertyChangeListener("ascending", this);
+			getOrderingCriteriaPanel().getOrderingCriteria().removePropertyChangeListener("useOrdering", this);
+			getOrderingCriteriaPanel().getOrderingCriteria().removePropertyChangeListener("queryKeyName", this);
+			this.getManyToManyMapping().getOrderingCriteria().addPropertyChangeListener("ascending", this);
+			this.getManyToManyMapping().getOrderingCriteria().addPropertyChangeListener("useOrdering", this);
+			this.getManyToManyMapping().getOrderingCriteria().addPropertyChangeListener("queryKeyName", this);
+			getOrderingCriteriaPanel().setOrderingCriteria(this.getManyToManyMapping().getOrderingCriteria());
+			return;
+		}
 		// The ordering panel is repopulated only once it has been given criteria by populate();
 		// until then these events are ignored.
 		if ((propertyName == "orderingCriteria" || propertyName == "ascending" || propertyName == "useOrdering" || propertyName == "queryKeyName") && getOrderingCriteriaPanel().getOrderingCriteria() != null) {
