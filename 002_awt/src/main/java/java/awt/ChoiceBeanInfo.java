@@ -500,18 +500,18 @@ public class ChoiceBeanInfo
 				_beanClass = loadClass("java.awt.Choice");
 				choiceClassCache = _beanClass;
 			}
-// The (Class[]) cast makes the array the whole varargs parameter list of getMethod rather than a
-// single element of it. The entries must match the target signature exactly in order and type,
+// The Class[] array is the whole varargs parameter list of getMethod, not a single element of
+// it. The entries must match the target signature exactly in order and type,
 // here insert(String, int). The conditional expression assigns the loaded class to the cache and
 // yields it, so later lookups reuse the same field.
-_insert = new MethodDescriptor(_beanClass.getMethod("insert", (Class[])new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String")),int.class}));
+_insert = new MethodDescriptor(_beanClass.getMethod("insert", new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String")),int.class}));
 
 			Class _componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setComponentOrientation = new MethodDescriptor(_componentClass.getMethod("setComponentOrientation", (Class[])new Class[] {componentOrientationClassCache!=null?componentOrientationClassCache:(componentOrientationClassCache=loadClass("java.awt.ComponentOrientation"))}));
+_setComponentOrientation = new MethodDescriptor(_componentClass.getMethod("setComponentOrientation", new Class[] {componentOrientationClassCache!=null?componentOrientationClassCache:(componentOrientationClassCache=loadClass("java.awt.ComponentOrientation"))}));
 
 			// Object's own methods are looked up on Object itself. The descriptors therefore name
 			// Object's declarations, and calls through them on a Choice still reach any override.
@@ -528,28 +528,28 @@ _hashCode = new MethodDescriptor(_beanClass.getMethod("hashCode"));
 				_beanClass = loadClass("java.awt.Choice");
 				choiceClassCache = _beanClass;
 			}
-_add = new MethodDescriptor(_beanClass.getMethod("add", (Class[])new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String"))}));
+_add = new MethodDescriptor(_beanClass.getMethod("add", new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_addFocusListener = new MethodDescriptor(_componentClass.getMethod("addFocusListener", (Class[])new Class[] {focusListenerClassCache!=null?focusListenerClassCache:(focusListenerClassCache=loadClass("java.awt.event.FocusListener"))}));
+_addFocusListener = new MethodDescriptor(_componentClass.getMethod("addFocusListener", new Class[] {focusListenerClassCache!=null?focusListenerClassCache:(focusListenerClassCache=loadClass("java.awt.event.FocusListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_addHierarchyBoundsListener = new MethodDescriptor(_componentClass.getMethod("addHierarchyBoundsListener", (Class[])new Class[] {hierarchyBoundsListenerClassCache!=null?hierarchyBoundsListenerClassCache:(hierarchyBoundsListenerClassCache=loadClass("java.awt.event.HierarchyBoundsListener"))}));
+_addHierarchyBoundsListener = new MethodDescriptor(_componentClass.getMethod("addHierarchyBoundsListener", new Class[] {hierarchyBoundsListenerClassCache!=null?hierarchyBoundsListenerClassCache:(hierarchyBoundsListenerClassCache=loadClass("java.awt.event.HierarchyBoundsListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_getComponentAt = new MethodDescriptor(_componentClass.getMethod("getComponentAt", (Class[])new Class[] {int.class,int.class}));
+_getComponentAt = new MethodDescriptor(_componentClass.getMethod("getComponentAt", new Class[] {int.class,int.class}));
 
 			_beanClass = objectClassCache;
 			if (_beanClass == null) {
@@ -565,7 +565,7 @@ _notifyAll = new MethodDescriptor(_beanClass.getMethod("notifyAll"));
 			}
 // objectClassCache was filled just above, so the conditional takes the cached branch. The single
 // Object parameter selects equals(Object) and nothing narrower.
-_equals = new MethodDescriptor(_beanClass.getMethod("equals", (Class[])new Class[] {objectClassCache!=null?objectClassCache:(objectClassCache=loadClass("java.lang.Object"))}));
+_equals = new MethodDescriptor(_beanClass.getMethod("equals", new Class[] {objectClassCache!=null?objectClassCache:(objectClassCache=loadClass("java.lang.Object"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -574,7 +574,7 @@ _equals = new MethodDescriptor(_beanClass.getMethod("equals", (Class[])new Class
 			}
 // This is the one-argument form. _addPropertyChangeListener1 further down is the form that takes a
 // property name first, and only the parameter array tells the two apart.
-_addPropertyChangeListener = new MethodDescriptor(_componentClass.getMethod("addPropertyChangeListener", (Class[])new Class[] {propertyChangeListenerClassCache!=null?propertyChangeListenerClassCache:(propertyChangeListenerClassCache=loadClass("java.beans.PropertyChangeListener"))}));
+_addPropertyChangeListener = new MethodDescriptor(_componentClass.getMethod("addPropertyChangeListener", new Class[] {propertyChangeListenerClassCache!=null?propertyChangeListenerClassCache:(propertyChangeListenerClassCache=loadClass("java.beans.PropertyChangeListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -595,7 +595,7 @@ _getSelectedItem = new MethodDescriptor(_beanClass.getMethod("getSelectedItem"))
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_removeHierarchyBoundsListener = new MethodDescriptor(_componentClass.getMethod("removeHierarchyBoundsListener", (Class[])new Class[] {hierarchyBoundsListenerClassCache!=null?hierarchyBoundsListenerClassCache:(hierarchyBoundsListenerClassCache=loadClass("java.awt.event.HierarchyBoundsListener"))}));
+_removeHierarchyBoundsListener = new MethodDescriptor(_componentClass.getMethod("removeHierarchyBoundsListener", new Class[] {hierarchyBoundsListenerClassCache!=null?hierarchyBoundsListenerClassCache:(hierarchyBoundsListenerClassCache=loadClass("java.awt.event.HierarchyBoundsListener"))}));
 
 			_beanClass = choiceClassCache;
 			if (_beanClass == null) {
@@ -643,14 +643,14 @@ _toString = new MethodDescriptor(_beanClass.getMethod("toString"));
 			}
 // inside(int, int) and contains(int, int) have the same parameter list but are separate methods,
 // looked up by name.
-_inside = new MethodDescriptor(_componentClass.getMethod("inside", (Class[])new Class[] {int.class,int.class}));
+_inside = new MethodDescriptor(_componentClass.getMethod("inside", new Class[] {int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setSize = new MethodDescriptor(_componentClass.getMethod("setSize", (Class[])new Class[] {int.class,int.class}));
+_setSize = new MethodDescriptor(_componentClass.getMethod("setSize", new Class[] {int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -693,7 +693,7 @@ _getAlignmentX = new MethodDescriptor(_componentClass.getMethod("getAlignmentX")
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_addInputMethodListener = new MethodDescriptor(_componentClass.getMethod("addInputMethodListener", (Class[])new Class[] {inputMethodListenerClassCache!=null?inputMethodListenerClassCache:(inputMethodListenerClassCache=loadClass("java.awt.event.InputMethodListener"))}));
+_addInputMethodListener = new MethodDescriptor(_componentClass.getMethod("addInputMethodListener", new Class[] {inputMethodListenerClassCache!=null?inputMethodListenerClassCache:(inputMethodListenerClassCache=loadClass("java.awt.event.InputMethodListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -701,7 +701,7 @@ _addInputMethodListener = new MethodDescriptor(_componentClass.getMethod("addInp
 				componentClassCache = _componentClass;
 			}
 // The parameter list must be exactly one Image followed by five ints, or the lookup throws.
-_imageUpdate = new MethodDescriptor(_componentClass.getMethod("imageUpdate", (Class[])new Class[] {imageClassCache!=null?imageClassCache:(imageClassCache=loadClass("java.awt.Image")),int.class,int.class,int.class,int.class,int.class}));
+_imageUpdate = new MethodDescriptor(_componentClass.getMethod("imageUpdate", new Class[] {imageClassCache!=null?imageClassCache:(imageClassCache=loadClass("java.awt.Image")),int.class,int.class,int.class,int.class,int.class}));
 
 			_beanClass = choiceClassCache;
 			if (_beanClass == null) {
@@ -723,14 +723,14 @@ _removeNotify = new MethodDescriptor(_componentClass.getMethod("removeNotify"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_printAll = new MethodDescriptor(_componentClass.getMethod("printAll", (Class[])new Class[] {graphicsClassCache!=null?graphicsClassCache:(graphicsClassCache=loadClass("java.awt.Graphics"))}));
+_printAll = new MethodDescriptor(_componentClass.getMethod("printAll", new Class[] {graphicsClassCache!=null?graphicsClassCache:(graphicsClassCache=loadClass("java.awt.Graphics"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setLocation = new MethodDescriptor(_componentClass.getMethod("setLocation", (Class[])new Class[] {int.class,int.class}));
+_setLocation = new MethodDescriptor(_componentClass.getMethod("setLocation", new Class[] {int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -746,14 +746,14 @@ _getMinimumSize = new MethodDescriptor(_componentClass.getMethod("getMinimumSize
 			}
 // This is Component.remove(MenuComponent). Choice.remove(String) and remove(int) are _remove1 and
 // _remove2 further down, and the parameter array alone picks which overload is found.
-_remove = new MethodDescriptor(_componentClass.getMethod("remove", (Class[])new Class[] {menuComponentClassCache!=null?menuComponentClassCache:(menuComponentClassCache=loadClass("java.awt.MenuComponent"))}));
+_remove = new MethodDescriptor(_componentClass.getMethod("remove", new Class[] {menuComponentClassCache!=null?menuComponentClassCache:(menuComponentClassCache=loadClass("java.awt.MenuComponent"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setName = new MethodDescriptor(_componentClass.getMethod("setName", (Class[])new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String"))}));
+_setName = new MethodDescriptor(_componentClass.getMethod("setName", new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -770,14 +770,14 @@ _list = new MethodDescriptor(_componentClass.getMethod("list"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_update = new MethodDescriptor(_componentClass.getMethod("update", (Class[])new Class[] {graphicsClassCache!=null?graphicsClassCache:(graphicsClassCache=loadClass("java.awt.Graphics"))}));
+_update = new MethodDescriptor(_componentClass.getMethod("update", new Class[] {graphicsClassCache!=null?graphicsClassCache:(graphicsClassCache=loadClass("java.awt.Graphics"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setFont = new MethodDescriptor(_componentClass.getMethod("setFont", (Class[])new Class[] {fontClassCache!=null?fontClassCache:(fontClassCache=loadClass("java.awt.Font"))}));
+_setFont = new MethodDescriptor(_componentClass.getMethod("setFont", new Class[] {fontClassCache!=null?fontClassCache:(fontClassCache=loadClass("java.awt.Font"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -798,14 +798,14 @@ _requestFocus = new MethodDescriptor(_componentClass.getMethod("requestFocus"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_resize = new MethodDescriptor(_componentClass.getMethod("resize", (Class[])new Class[] {int.class,int.class}));
+_resize = new MethodDescriptor(_componentClass.getMethod("resize", new Class[] {int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_removeComponentListener = new MethodDescriptor(_componentClass.getMethod("removeComponentListener", (Class[])new Class[] {componentListenerClassCache!=null?componentListenerClassCache:(componentListenerClassCache=loadClass("java.awt.event.ComponentListener"))}));
+_removeComponentListener = new MethodDescriptor(_componentClass.getMethod("removeComponentListener", new Class[] {componentListenerClassCache!=null?componentListenerClassCache:(componentListenerClassCache=loadClass("java.awt.event.ComponentListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -820,7 +820,7 @@ _repaint = new MethodDescriptor(_componentClass.getMethod("repaint"));
 				componentClassCache = _componentClass;
 			}
 // The parameter type is Class itself, so the lookup matches getListeners(Class).
-_getListeners = new MethodDescriptor(_componentClass.getMethod("getListeners", (Class[])new Class[] {classClassCache!=null?classClassCache:(classClassCache=loadClass("java.lang.Class"))}));
+_getListeners = new MethodDescriptor(_componentClass.getMethod("getListeners", new Class[] {classClassCache!=null?classClassCache:(classClassCache=loadClass("java.lang.Class"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -828,7 +828,7 @@ _getListeners = new MethodDescriptor(_componentClass.getMethod("getListeners", (
 				componentClassCache = _componentClass;
 			}
 // This is Component.add(PopupMenu), distinct from Choice.add(String) in _add above.
-_add1 = new MethodDescriptor(_componentClass.getMethod("add", (Class[])new Class[] {popupMenuClassCache!=null?popupMenuClassCache:(popupMenuClassCache=loadClass("java.awt.PopupMenu"))}));
+_add1 = new MethodDescriptor(_componentClass.getMethod("add", new Class[] {popupMenuClassCache!=null?popupMenuClassCache:(popupMenuClassCache=loadClass("java.awt.PopupMenu"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -842,7 +842,7 @@ _getForeground = new MethodDescriptor(_componentClass.getMethod("getForeground")
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_removeMouseMotionListener = new MethodDescriptor(_componentClass.getMethod("removeMouseMotionListener", (Class[])new Class[] {mouseMotionListenerClassCache!=null?mouseMotionListenerClassCache:(mouseMotionListenerClassCache=loadClass("java.awt.event.MouseMotionListener"))}));
+_removeMouseMotionListener = new MethodDescriptor(_componentClass.getMethod("removeMouseMotionListener", new Class[] {mouseMotionListenerClassCache!=null?mouseMotionListenerClassCache:(mouseMotionListenerClassCache=loadClass("java.awt.event.MouseMotionListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -877,7 +877,7 @@ _getWidth = new MethodDescriptor(_componentClass.getMethod("getWidth"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setBackground = new MethodDescriptor(_componentClass.getMethod("setBackground", (Class[])new Class[] {colorClassCache!=null?colorClassCache:(colorClassCache=loadClass("java.awt.Color"))}));
+_setBackground = new MethodDescriptor(_componentClass.getMethod("setBackground", new Class[] {colorClassCache!=null?colorClassCache:(colorClassCache=loadClass("java.awt.Color"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -886,21 +886,21 @@ _setBackground = new MethodDescriptor(_componentClass.getMethod("setBackground",
 			}
 // long.class is the primitive type, so this matches repaint(long, int, int, int, int). The four
 // repaint forms differ only in their parameter arrays.
-_repaint1 = new MethodDescriptor(_componentClass.getMethod("repaint", (Class[])new Class[] {long.class,int.class,int.class,int.class,int.class}));
+_repaint1 = new MethodDescriptor(_componentClass.getMethod("repaint", new Class[] {long.class,int.class,int.class,int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_move = new MethodDescriptor(_componentClass.getMethod("move", (Class[])new Class[] {int.class,int.class}));
+_move = new MethodDescriptor(_componentClass.getMethod("move", new Class[] {int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_contains = new MethodDescriptor(_componentClass.getMethod("contains", (Class[])new Class[] {pointClassCache!=null?pointClassCache:(pointClassCache=loadClass("java.awt.Point"))}));
+_contains = new MethodDescriptor(_componentClass.getMethod("contains", new Class[] {pointClassCache!=null?pointClassCache:(pointClassCache=loadClass("java.awt.Point"))}));
 
 			_beanClass = choiceClassCache;
 			if (_beanClass == null) {
@@ -922,7 +922,7 @@ _transferFocus = new MethodDescriptor(_componentClass.getMethod("transferFocus")
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_removeHierarchyListener = new MethodDescriptor(_componentClass.getMethod("removeHierarchyListener", (Class[])new Class[] {hierarchyListenerClassCache!=null?hierarchyListenerClassCache:(hierarchyListenerClassCache=loadClass("java.awt.event.HierarchyListener"))}));
+_removeHierarchyListener = new MethodDescriptor(_componentClass.getMethod("removeHierarchyListener", new Class[] {hierarchyListenerClassCache!=null?hierarchyListenerClassCache:(hierarchyListenerClassCache=loadClass("java.awt.event.HierarchyListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -950,21 +950,21 @@ _isValid = new MethodDescriptor(_componentClass.getMethod("isValid"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_list1 = new MethodDescriptor(_componentClass.getMethod("list", (Class[])new Class[] {printWriterClassCache!=null?printWriterClassCache:(printWriterClassCache=loadClass("java.io.PrintWriter")),int.class}));
+_list1 = new MethodDescriptor(_componentClass.getMethod("list", new Class[] {printWriterClassCache!=null?printWriterClassCache:(printWriterClassCache=loadClass("java.io.PrintWriter")),int.class}));
 
 			_beanClass = choiceClassCache;
 			if (_beanClass == null) {
 				_beanClass = loadClass("java.awt.Choice");
 				choiceClassCache = _beanClass;
 			}
-_getItem = new MethodDescriptor(_beanClass.getMethod("getItem", (Class[])new Class[] {int.class}));
+_getItem = new MethodDescriptor(_beanClass.getMethod("getItem", new Class[] {int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setCursor = new MethodDescriptor(_componentClass.getMethod("setCursor", (Class[])new Class[] {cursorClassCache!=null?cursorClassCache:(cursorClassCache=loadClass("java.awt.Cursor"))}));
+_setCursor = new MethodDescriptor(_componentClass.getMethod("setCursor", new Class[] {cursorClassCache!=null?cursorClassCache:(cursorClassCache=loadClass("java.awt.Cursor"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -973,7 +973,7 @@ _setCursor = new MethodDescriptor(_componentClass.getMethod("setCursor", (Class[
 			}
 // Boolean.TYPE is the same Class object as boolean.class, so this matches enable(boolean) and not
 // a method taking a Boolean object.
-_enable1 = new MethodDescriptor(_componentClass.getMethod("enable", (Class[])new Class[] {Boolean.TYPE}));
+_enable1 = new MethodDescriptor(_componentClass.getMethod("enable", new Class[] {Boolean.TYPE}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1009,7 +1009,7 @@ _invalidate = new MethodDescriptor(_componentClass.getMethod("invalidate"));
 				choiceClassCache = _beanClass;
 			}
 // addItemListener is looked up on Choice, matching the item event set further down.
-_addItemListener = new MethodDescriptor(_beanClass.getMethod("addItemListener", (Class[])new Class[] {itemListenerClassCache!=null?itemListenerClassCache:(itemListenerClassCache=loadClass("java.awt.event.ItemListener"))}));
+_addItemListener = new MethodDescriptor(_beanClass.getMethod("addItemListener", new Class[] {itemListenerClassCache!=null?itemListenerClassCache:(itemListenerClassCache=loadClass("java.awt.event.ItemListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1025,14 +1025,14 @@ _layout = new MethodDescriptor(_componentClass.getMethod("layout"));
 			}
 // This is getSize(Dimension). The no-argument getSize is _getSize1, and each form needs its own
 // lookup.
-_getSize = new MethodDescriptor(_componentClass.getMethod("getSize", (Class[])new Class[] {dimensionClassCache!=null?dimensionClassCache:(dimensionClassCache=loadClass("java.awt.Dimension"))}));
+_getSize = new MethodDescriptor(_componentClass.getMethod("getSize", new Class[] {dimensionClassCache!=null?dimensionClassCache:(dimensionClassCache=loadClass("java.awt.Dimension"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_prepareImage = new MethodDescriptor(_componentClass.getMethod("prepareImage", (Class[])new Class[] {imageClassCache!=null?imageClassCache:(imageClassCache=loadClass("java.awt.Image")),imageObserverClassCache!=null?imageObserverClassCache:(imageObserverClassCache=loadClass("java.awt.image.ImageObserver"))}));
+_prepareImage = new MethodDescriptor(_componentClass.getMethod("prepareImage", new Class[] {imageClassCache!=null?imageClassCache:(imageClassCache=loadClass("java.awt.Image")),imageObserverClassCache!=null?imageObserverClassCache:(imageObserverClassCache=loadClass("java.awt.image.ImageObserver"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1047,21 +1047,21 @@ _getAccessibleContext = new MethodDescriptor(_componentClass.getMethod("getAcces
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_enableInputMethods = new MethodDescriptor(_componentClass.getMethod("enableInputMethods", (Class[])new Class[] {Boolean.TYPE}));
+_enableInputMethods = new MethodDescriptor(_componentClass.getMethod("enableInputMethods", new Class[] {Boolean.TYPE}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_removeMouseListener = new MethodDescriptor(_componentClass.getMethod("removeMouseListener", (Class[])new Class[] {mouseListenerClassCache!=null?mouseListenerClassCache:(mouseListenerClassCache=loadClass("java.awt.event.MouseListener"))}));
+_removeMouseListener = new MethodDescriptor(_componentClass.getMethod("removeMouseListener", new Class[] {mouseListenerClassCache!=null?mouseListenerClassCache:(mouseListenerClassCache=loadClass("java.awt.event.MouseListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_mouseExit = new MethodDescriptor(_componentClass.getMethod("mouseExit", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
+_mouseExit = new MethodDescriptor(_componentClass.getMethod("mouseExit", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1082,14 +1082,14 @@ _getGraphicsConfiguration = new MethodDescriptor(_componentClass.getMethod("getG
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_print = new MethodDescriptor(_componentClass.getMethod("print", (Class[])new Class[] {graphicsClassCache!=null?graphicsClassCache:(graphicsClassCache=loadClass("java.awt.Graphics"))}));
+_print = new MethodDescriptor(_componentClass.getMethod("print", new Class[] {graphicsClassCache!=null?graphicsClassCache:(graphicsClassCache=loadClass("java.awt.Graphics"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_mouseEnter = new MethodDescriptor(_componentClass.getMethod("mouseEnter", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
+_mouseEnter = new MethodDescriptor(_componentClass.getMethod("mouseEnter", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1105,14 +1105,14 @@ _getName = new MethodDescriptor(_componentClass.getMethod("getName"));
 			}
 // The first parameter is java.awt.Event, a different class from java.awt.AWTEvent, which
 // dispatchEvent takes. Mixing the two makes the lookup fail.
-_gotFocus = new MethodDescriptor(_componentClass.getMethod("gotFocus", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),objectClassCache!=null?objectClassCache:(objectClassCache=loadClass("java.lang.Object"))}));
+_gotFocus = new MethodDescriptor(_componentClass.getMethod("gotFocus", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),objectClassCache!=null?objectClassCache:(objectClassCache=loadClass("java.lang.Object"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_action = new MethodDescriptor(_componentClass.getMethod("action", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),objectClassCache!=null?objectClassCache:(objectClassCache=loadClass("java.lang.Object"))}));
+_action = new MethodDescriptor(_componentClass.getMethod("action", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),objectClassCache!=null?objectClassCache:(objectClassCache=loadClass("java.lang.Object"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1126,7 +1126,7 @@ _getPeer = new MethodDescriptor(_componentClass.getMethod("getPeer"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setEnabled = new MethodDescriptor(_componentClass.getMethod("setEnabled", (Class[])new Class[] {Boolean.TYPE}));
+_setEnabled = new MethodDescriptor(_componentClass.getMethod("setEnabled", new Class[] {Boolean.TYPE}));
 
 			_beanClass = objectClassCache;
 			if (_beanClass == null) {
@@ -1135,7 +1135,7 @@ _setEnabled = new MethodDescriptor(_componentClass.getMethod("setEnabled", (Clas
 			}
 // Long.TYPE is the primitive long, so this matches wait(long). wait(long, int) and wait() are
 // _wait1 and _wait2.
-_wait = new MethodDescriptor(_beanClass.getMethod("wait", (Class[])new Class[] {Long.TYPE}));
+_wait = new MethodDescriptor(_beanClass.getMethod("wait", new Class[] {Long.TYPE}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1156,28 +1156,28 @@ _getFont = new MethodDescriptor(_componentClass.getMethod("getFont"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_mouseUp = new MethodDescriptor(_componentClass.getMethod("mouseUp", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
+_mouseUp = new MethodDescriptor(_componentClass.getMethod("mouseUp", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_deliverEvent = new MethodDescriptor(_componentClass.getMethod("deliverEvent", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event"))}));
+_deliverEvent = new MethodDescriptor(_componentClass.getMethod("deliverEvent", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event"))}));
 
 			_beanClass = objectClassCache;
 			if (_beanClass == null) {
 				_beanClass = loadClass("java.lang.Object");
 				objectClassCache = _beanClass;
 			}
-_wait1 = new MethodDescriptor(_beanClass.getMethod("wait", (Class[])new Class[] {Long.TYPE,int.class}));
+_wait1 = new MethodDescriptor(_beanClass.getMethod("wait", new Class[] {Long.TYPE,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_checkImage = new MethodDescriptor(_componentClass.getMethod("checkImage", (Class[])new Class[] {imageClassCache!=null?imageClassCache:(imageClassCache=loadClass("java.awt.Image")),int.class,int.class,imageObserverClassCache!=null?imageObserverClassCache:(imageObserverClassCache=loadClass("java.awt.image.ImageObserver"))}));
+_checkImage = new MethodDescriptor(_componentClass.getMethod("checkImage", new Class[] {imageClassCache!=null?imageClassCache:(imageClassCache=loadClass("java.awt.Image")),int.class,int.class,imageObserverClassCache!=null?imageObserverClassCache:(imageObserverClassCache=loadClass("java.awt.image.ImageObserver"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1205,14 +1205,14 @@ _getSize1 = new MethodDescriptor(_componentClass.getMethod("getSize"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_createImage = new MethodDescriptor(_componentClass.getMethod("createImage", (Class[])new Class[] {int.class,int.class}));
+_createImage = new MethodDescriptor(_componentClass.getMethod("createImage", new Class[] {int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_removeKeyListener = new MethodDescriptor(_componentClass.getMethod("removeKeyListener", (Class[])new Class[] {keyListenerClassCache!=null?keyListenerClassCache:(keyListenerClassCache=loadClass("java.awt.event.KeyListener"))}));
+_removeKeyListener = new MethodDescriptor(_componentClass.getMethod("removeKeyListener", new Class[] {keyListenerClassCache!=null?keyListenerClassCache:(keyListenerClassCache=loadClass("java.awt.event.KeyListener"))}));
 
 			_beanClass = choiceClassCache;
 			if (_beanClass == null) {
@@ -1220,7 +1220,7 @@ _removeKeyListener = new MethodDescriptor(_componentClass.getMethod("removeKeyLi
 				choiceClassCache = _beanClass;
 			}
 // This is select(String). select(int) is _select1, and both are looked up on Choice.
-_select = new MethodDescriptor(_beanClass.getMethod("select", (Class[])new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String"))}));
+_select = new MethodDescriptor(_beanClass.getMethod("select", new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1234,14 +1234,14 @@ _nextFocus = new MethodDescriptor(_componentClass.getMethod("nextFocus"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_paintAll = new MethodDescriptor(_componentClass.getMethod("paintAll", (Class[])new Class[] {graphicsClassCache!=null?graphicsClassCache:(graphicsClassCache=loadClass("java.awt.Graphics"))}));
+_paintAll = new MethodDescriptor(_componentClass.getMethod("paintAll", new Class[] {graphicsClassCache!=null?graphicsClassCache:(graphicsClassCache=loadClass("java.awt.Graphics"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setLocale = new MethodDescriptor(_componentClass.getMethod("setLocale", (Class[])new Class[] {localeClassCache!=null?localeClassCache:(localeClassCache=loadClass("java.util.Locale"))}));
+_setLocale = new MethodDescriptor(_componentClass.getMethod("setLocale", new Class[] {localeClassCache!=null?localeClassCache:(localeClassCache=loadClass("java.util.Locale"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1255,7 +1255,7 @@ _isOpaque = new MethodDescriptor(_componentClass.getMethod("isOpaque"));
 				_beanClass = loadClass("java.awt.Choice");
 				choiceClassCache = _beanClass;
 			}
-_remove1 = new MethodDescriptor(_beanClass.getMethod("remove", (Class[])new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String"))}));
+_remove1 = new MethodDescriptor(_beanClass.getMethod("remove", new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1290,14 +1290,14 @@ _wait2 = new MethodDescriptor(_beanClass.getMethod("wait"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_repaint2 = new MethodDescriptor(_componentClass.getMethod("repaint", (Class[])new Class[] {int.class,int.class,int.class,int.class}));
+_repaint2 = new MethodDescriptor(_componentClass.getMethod("repaint", new Class[] {int.class,int.class,int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_getComponentAt1 = new MethodDescriptor(_componentClass.getMethod("getComponentAt", (Class[])new Class[] {pointClassCache!=null?pointClassCache:(pointClassCache=loadClass("java.awt.Point"))}));
+_getComponentAt1 = new MethodDescriptor(_componentClass.getMethod("getComponentAt", new Class[] {pointClassCache!=null?pointClassCache:(pointClassCache=loadClass("java.awt.Point"))}));
 
 			_beanClass = choiceClassCache;
 			if (_beanClass == null) {
@@ -1325,7 +1325,7 @@ _isShowing = new MethodDescriptor(_componentClass.getMethod("isShowing"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_list2 = new MethodDescriptor(_componentClass.getMethod("list", (Class[])new Class[] {printWriterClassCache!=null?printWriterClassCache:(printWriterClassCache=loadClass("java.io.PrintWriter"))}));
+_list2 = new MethodDescriptor(_componentClass.getMethod("list", new Class[] {printWriterClassCache!=null?printWriterClassCache:(printWriterClassCache=loadClass("java.io.PrintWriter"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1347,14 +1347,14 @@ _minimumSize = new MethodDescriptor(_componentClass.getMethod("minimumSize"));
 				componentClassCache = _componentClass;
 			}
 // dispatchEvent takes AWTEvent, unlike the Event-based methods around it.
-_dispatchEvent = new MethodDescriptor(_componentClass.getMethod("dispatchEvent", (Class[])new Class[] {awtEventClassCache!=null?awtEventClassCache:(awtEventClassCache=loadClass("java.awt.AWTEvent"))}));
+_dispatchEvent = new MethodDescriptor(_componentClass.getMethod("dispatchEvent", new Class[] {awtEventClassCache!=null?awtEventClassCache:(awtEventClassCache=loadClass("java.awt.AWTEvent"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_removePropertyChangeListener = new MethodDescriptor(_componentClass.getMethod("removePropertyChangeListener", (Class[])new Class[] {propertyChangeListenerClassCache!=null?propertyChangeListenerClassCache:(propertyChangeListenerClassCache=loadClass("java.beans.PropertyChangeListener"))}));
+_removePropertyChangeListener = new MethodDescriptor(_componentClass.getMethod("removePropertyChangeListener", new Class[] {propertyChangeListenerClassCache!=null?propertyChangeListenerClassCache:(propertyChangeListenerClassCache=loadClass("java.beans.PropertyChangeListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1363,7 +1363,7 @@ _removePropertyChangeListener = new MethodDescriptor(_componentClass.getMethod("
 			}
 // Both parameters are listed in order, a String followed by a PropertyChangeListener. Swapping
 // them matches nothing.
-_addPropertyChangeListener1 = new MethodDescriptor(_componentClass.getMethod("addPropertyChangeListener", (Class[])new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String")),propertyChangeListenerClassCache!=null?propertyChangeListenerClassCache:(propertyChangeListenerClassCache=loadClass("java.beans.PropertyChangeListener"))}));
+_addPropertyChangeListener1 = new MethodDescriptor(_componentClass.getMethod("addPropertyChangeListener", new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String")),propertyChangeListenerClassCache!=null?propertyChangeListenerClassCache:(propertyChangeListenerClassCache=loadClass("java.beans.PropertyChangeListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1384,7 +1384,7 @@ _getLocale = new MethodDescriptor(_componentClass.getMethod("getLocale"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setLocation1 = new MethodDescriptor(_componentClass.getMethod("setLocation", (Class[])new Class[] {pointClassCache!=null?pointClassCache:(pointClassCache=loadClass("java.awt.Point"))}));
+_setLocation1 = new MethodDescriptor(_componentClass.getMethod("setLocation", new Class[] {pointClassCache!=null?pointClassCache:(pointClassCache=loadClass("java.awt.Point"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1400,7 +1400,7 @@ _show = new MethodDescriptor(_componentClass.getMethod("show"));
 			}
 // prepareImage with a width and height between the Image and the observer is a different overload
 // from _prepareImage. checkImage and _checkImage1 pair up the same way.
-_prepareImage1 = new MethodDescriptor(_componentClass.getMethod("prepareImage", (Class[])new Class[] {imageClassCache!=null?imageClassCache:(imageClassCache=loadClass("java.awt.Image")),int.class,int.class,imageObserverClassCache!=null?imageObserverClassCache:(imageObserverClassCache=loadClass("java.awt.image.ImageObserver"))}));
+_prepareImage1 = new MethodDescriptor(_componentClass.getMethod("prepareImage", new Class[] {imageClassCache!=null?imageClassCache:(imageClassCache=loadClass("java.awt.Image")),int.class,int.class,imageObserverClassCache!=null?imageObserverClassCache:(imageObserverClassCache=loadClass("java.awt.image.ImageObserver"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1414,28 +1414,28 @@ _getMaximumSize = new MethodDescriptor(_componentClass.getMethod("getMaximumSize
 				_beanClass = loadClass("java.awt.Choice");
 				choiceClassCache = _beanClass;
 			}
-_addItem = new MethodDescriptor(_beanClass.getMethod("addItem", (Class[])new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String"))}));
+_addItem = new MethodDescriptor(_beanClass.getMethod("addItem", new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_handleEvent = new MethodDescriptor(_componentClass.getMethod("handleEvent", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event"))}));
+_handleEvent = new MethodDescriptor(_componentClass.getMethod("handleEvent", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_list3 = new MethodDescriptor(_componentClass.getMethod("list", (Class[])new Class[] {printStreamClassCache!=null?printStreamClassCache:(printStreamClassCache=loadClass("java.io.PrintStream")),int.class}));
+_list3 = new MethodDescriptor(_componentClass.getMethod("list", new Class[] {printStreamClassCache!=null?printStreamClassCache:(printStreamClassCache=loadClass("java.io.PrintStream")),int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_removeFocusListener = new MethodDescriptor(_componentClass.getMethod("removeFocusListener", (Class[])new Class[] {focusListenerClassCache!=null?focusListenerClassCache:(focusListenerClassCache=loadClass("java.awt.event.FocusListener"))}));
+_removeFocusListener = new MethodDescriptor(_componentClass.getMethod("removeFocusListener", new Class[] {focusListenerClassCache!=null?focusListenerClassCache:(focusListenerClassCache=loadClass("java.awt.event.FocusListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1449,14 +1449,14 @@ _getInputMethodRequests = new MethodDescriptor(_componentClass.getMethod("getInp
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_postEvent = new MethodDescriptor(_componentClass.getMethod("postEvent", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event"))}));
+_postEvent = new MethodDescriptor(_componentClass.getMethod("postEvent", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_mouseDown = new MethodDescriptor(_componentClass.getMethod("mouseDown", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
+_mouseDown = new MethodDescriptor(_componentClass.getMethod("mouseDown", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1477,7 +1477,7 @@ _getGraphics = new MethodDescriptor(_componentClass.getMethod("getGraphics"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setBounds = new MethodDescriptor(_componentClass.getMethod("setBounds", (Class[])new Class[] {int.class,int.class,int.class,int.class}));
+_setBounds = new MethodDescriptor(_componentClass.getMethod("setBounds", new Class[] {int.class,int.class,int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1498,7 +1498,7 @@ _doLayout = new MethodDescriptor(_componentClass.getMethod("doLayout"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_removeInputMethodListener = new MethodDescriptor(_componentClass.getMethod("removeInputMethodListener", (Class[])new Class[] {inputMethodListenerClassCache!=null?inputMethodListenerClassCache:(inputMethodListenerClassCache=loadClass("java.awt.event.InputMethodListener"))}));
+_removeInputMethodListener = new MethodDescriptor(_componentClass.getMethod("removeInputMethodListener", new Class[] {inputMethodListenerClassCache!=null?inputMethodListenerClassCache:(inputMethodListenerClassCache=loadClass("java.awt.event.InputMethodListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1507,42 +1507,42 @@ _removeInputMethodListener = new MethodDescriptor(_componentClass.getMethod("rem
 			}
 // This is getLocation(Point). The no-argument form is _getLocation, and getBounds and _getBounds1
 // pair up the same way.
-_getLocation1 = new MethodDescriptor(_componentClass.getMethod("getLocation", (Class[])new Class[] {pointClassCache!=null?pointClassCache:(pointClassCache=loadClass("java.awt.Point"))}));
+_getLocation1 = new MethodDescriptor(_componentClass.getMethod("getLocation", new Class[] {pointClassCache!=null?pointClassCache:(pointClassCache=loadClass("java.awt.Point"))}));
 
 			_beanClass = choiceClassCache;
 			if (_beanClass == null) {
 				_beanClass = loadClass("java.awt.Choice");
 				choiceClassCache = _beanClass;
 			}
-_removeItemListener = new MethodDescriptor(_beanClass.getMethod("removeItemListener", (Class[])new Class[] {itemListenerClassCache!=null?itemListenerClassCache:(itemListenerClassCache=loadClass("java.awt.event.ItemListener"))}));
+_removeItemListener = new MethodDescriptor(_beanClass.getMethod("removeItemListener", new Class[] {itemListenerClassCache!=null?itemListenerClassCache:(itemListenerClassCache=loadClass("java.awt.event.ItemListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_mouseMove = new MethodDescriptor(_componentClass.getMethod("mouseMove", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
+_mouseMove = new MethodDescriptor(_componentClass.getMethod("mouseMove", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setVisible = new MethodDescriptor(_componentClass.getMethod("setVisible", (Class[])new Class[] {Boolean.TYPE}));
+_setVisible = new MethodDescriptor(_componentClass.getMethod("setVisible", new Class[] {Boolean.TYPE}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_paint = new MethodDescriptor(_componentClass.getMethod("paint", (Class[])new Class[] {graphicsClassCache!=null?graphicsClassCache:(graphicsClassCache=loadClass("java.awt.Graphics"))}));
+_paint = new MethodDescriptor(_componentClass.getMethod("paint", new Class[] {graphicsClassCache!=null?graphicsClassCache:(graphicsClassCache=loadClass("java.awt.Graphics"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_checkImage1 = new MethodDescriptor(_componentClass.getMethod("checkImage", (Class[])new Class[] {imageClassCache!=null?imageClassCache:(imageClassCache=loadClass("java.awt.Image")),imageObserverClassCache!=null?imageObserverClassCache:(imageObserverClassCache=loadClass("java.awt.image.ImageObserver"))}));
+_checkImage1 = new MethodDescriptor(_componentClass.getMethod("checkImage", new Class[] {imageClassCache!=null?imageClassCache:(imageClassCache=loadClass("java.awt.Image")),imageObserverClassCache!=null?imageObserverClassCache:(imageObserverClassCache=loadClass("java.awt.image.ImageObserver"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1556,42 +1556,42 @@ _getInputContext = new MethodDescriptor(_componentClass.getMethod("getInputConte
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_addMouseMotionListener = new MethodDescriptor(_componentClass.getMethod("addMouseMotionListener", (Class[])new Class[] {mouseMotionListenerClassCache!=null?mouseMotionListenerClassCache:(mouseMotionListenerClassCache=loadClass("java.awt.event.MouseMotionListener"))}));
+_addMouseMotionListener = new MethodDescriptor(_componentClass.getMethod("addMouseMotionListener", new Class[] {mouseMotionListenerClassCache!=null?mouseMotionListenerClassCache:(mouseMotionListenerClassCache=loadClass("java.awt.event.MouseMotionListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_getFontMetrics = new MethodDescriptor(_componentClass.getMethod("getFontMetrics", (Class[])new Class[] {fontClassCache!=null?fontClassCache:(fontClassCache=loadClass("java.awt.Font"))}));
+_getFontMetrics = new MethodDescriptor(_componentClass.getMethod("getFontMetrics", new Class[] {fontClassCache!=null?fontClassCache:(fontClassCache=loadClass("java.awt.Font"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_keyDown = new MethodDescriptor(_componentClass.getMethod("keyDown", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class}));
+_keyDown = new MethodDescriptor(_componentClass.getMethod("keyDown", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_resize1 = new MethodDescriptor(_componentClass.getMethod("resize", (Class[])new Class[] {dimensionClassCache!=null?dimensionClassCache:(dimensionClassCache=loadClass("java.awt.Dimension"))}));
+_resize1 = new MethodDescriptor(_componentClass.getMethod("resize", new Class[] {dimensionClassCache!=null?dimensionClassCache:(dimensionClassCache=loadClass("java.awt.Dimension"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_addComponentListener = new MethodDescriptor(_componentClass.getMethod("addComponentListener", (Class[])new Class[] {componentListenerClassCache!=null?componentListenerClassCache:(componentListenerClassCache=loadClass("java.awt.event.ComponentListener"))}));
+_addComponentListener = new MethodDescriptor(_componentClass.getMethod("addComponentListener", new Class[] {componentListenerClassCache!=null?componentListenerClassCache:(componentListenerClassCache=loadClass("java.awt.event.ComponentListener"))}));
 
 			_beanClass = choiceClassCache;
 			if (_beanClass == null) {
 				_beanClass = loadClass("java.awt.Choice");
 				choiceClassCache = _beanClass;
 			}
-_select1 = new MethodDescriptor(_beanClass.getMethod("select", (Class[])new Class[] {int.class}));
+_select1 = new MethodDescriptor(_beanClass.getMethod("select", new Class[] {int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1605,28 +1605,28 @@ _hasFocus = new MethodDescriptor(_componentClass.getMethod("hasFocus"));
 				_beanClass = loadClass("java.awt.Choice");
 				choiceClassCache = _beanClass;
 			}
-_remove2 = new MethodDescriptor(_beanClass.getMethod("remove", (Class[])new Class[] {int.class}));
+_remove2 = new MethodDescriptor(_beanClass.getMethod("remove", new Class[] {int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_repaint3 = new MethodDescriptor(_componentClass.getMethod("repaint", (Class[])new Class[] {long.class}));
+_repaint3 = new MethodDescriptor(_componentClass.getMethod("repaint", new Class[] {long.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_contains1 = new MethodDescriptor(_componentClass.getMethod("contains", (Class[])new Class[] {int.class,int.class}));
+_contains1 = new MethodDescriptor(_componentClass.getMethod("contains", new Class[] {int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_reshape = new MethodDescriptor(_componentClass.getMethod("reshape", (Class[])new Class[] {int.class,int.class,int.class,int.class}));
+_reshape = new MethodDescriptor(_componentClass.getMethod("reshape", new Class[] {int.class,int.class,int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1640,28 +1640,28 @@ _getLocationOnScreen = new MethodDescriptor(_componentClass.getMethod("getLocati
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setForeground = new MethodDescriptor(_componentClass.getMethod("setForeground", (Class[])new Class[] {colorClassCache!=null?colorClassCache:(colorClassCache=loadClass("java.awt.Color"))}));
+_setForeground = new MethodDescriptor(_componentClass.getMethod("setForeground", new Class[] {colorClassCache!=null?colorClassCache:(colorClassCache=loadClass("java.awt.Color"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_addMouseListener = new MethodDescriptor(_componentClass.getMethod("addMouseListener", (Class[])new Class[] {mouseListenerClassCache!=null?mouseListenerClassCache:(mouseListenerClassCache=loadClass("java.awt.event.MouseListener"))}));
+_addMouseListener = new MethodDescriptor(_componentClass.getMethod("addMouseListener", new Class[] {mouseListenerClassCache!=null?mouseListenerClassCache:(mouseListenerClassCache=loadClass("java.awt.event.MouseListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setBounds1 = new MethodDescriptor(_componentClass.getMethod("setBounds", (Class[])new Class[] {rectangleClassCache!=null?rectangleClassCache:(rectangleClassCache=loadClass("java.awt.Rectangle"))}));
+_setBounds1 = new MethodDescriptor(_componentClass.getMethod("setBounds", new Class[] {rectangleClassCache!=null?rectangleClassCache:(rectangleClassCache=loadClass("java.awt.Rectangle"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_setSize1 = new MethodDescriptor(_componentClass.getMethod("setSize", (Class[])new Class[] {dimensionClassCache!=null?dimensionClassCache:(dimensionClassCache=loadClass("java.awt.Dimension"))}));
+_setSize1 = new MethodDescriptor(_componentClass.getMethod("setSize", new Class[] {dimensionClassCache!=null?dimensionClassCache:(dimensionClassCache=loadClass("java.awt.Dimension"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1675,7 +1675,7 @@ _isLightweight = new MethodDescriptor(_componentClass.getMethod("isLightweight")
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_addKeyListener = new MethodDescriptor(_componentClass.getMethod("addKeyListener", (Class[])new Class[] {keyListenerClassCache!=null?keyListenerClassCache:(keyListenerClassCache=loadClass("java.awt.event.KeyListener"))}));
+_addKeyListener = new MethodDescriptor(_componentClass.getMethod("addKeyListener", new Class[] {keyListenerClassCache!=null?keyListenerClassCache:(keyListenerClassCache=loadClass("java.awt.event.KeyListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1684,7 +1684,7 @@ _addKeyListener = new MethodDescriptor(_componentClass.getMethod("addKeyListener
 			}
 // DropTarget lives in java.awt.dnd, so that class is loaded, and cached in dropTargetClassCache,
 // only when this lookup runs.
-_setDropTarget = new MethodDescriptor(_componentClass.getMethod("setDropTarget", (Class[])new Class[] {dropTargetClassCache!=null?dropTargetClassCache:(dropTargetClassCache=loadClass("java.awt.dnd.DropTarget"))}));
+_setDropTarget = new MethodDescriptor(_componentClass.getMethod("setDropTarget", new Class[] {dropTargetClassCache!=null?dropTargetClassCache:(dropTargetClassCache=loadClass("java.awt.dnd.DropTarget"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1698,35 +1698,35 @@ _bounds = new MethodDescriptor(_componentClass.getMethod("bounds"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_addHierarchyListener = new MethodDescriptor(_componentClass.getMethod("addHierarchyListener", (Class[])new Class[] {hierarchyListenerClassCache!=null?hierarchyListenerClassCache:(hierarchyListenerClassCache=loadClass("java.awt.event.HierarchyListener"))}));
+_addHierarchyListener = new MethodDescriptor(_componentClass.getMethod("addHierarchyListener", new Class[] {hierarchyListenerClassCache!=null?hierarchyListenerClassCache:(hierarchyListenerClassCache=loadClass("java.awt.event.HierarchyListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_show1 = new MethodDescriptor(_componentClass.getMethod("show", (Class[])new Class[] {Boolean.TYPE}));
+_show1 = new MethodDescriptor(_componentClass.getMethod("show", new Class[] {Boolean.TYPE}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_list4 = new MethodDescriptor(_componentClass.getMethod("list", (Class[])new Class[] {printStreamClassCache!=null?printStreamClassCache:(printStreamClassCache=loadClass("java.io.PrintStream"))}));
+_list4 = new MethodDescriptor(_componentClass.getMethod("list", new Class[] {printStreamClassCache!=null?printStreamClassCache:(printStreamClassCache=loadClass("java.io.PrintStream"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_keyUp = new MethodDescriptor(_componentClass.getMethod("keyUp", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class}));
+_keyUp = new MethodDescriptor(_componentClass.getMethod("keyUp", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_locate = new MethodDescriptor(_componentClass.getMethod("locate", (Class[])new Class[] {int.class,int.class}));
+_locate = new MethodDescriptor(_componentClass.getMethod("locate", new Class[] {int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1740,21 +1740,21 @@ _isDisplayable = new MethodDescriptor(_componentClass.getMethod("isDisplayable")
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_removePropertyChangeListener1 = new MethodDescriptor(_componentClass.getMethod("removePropertyChangeListener", (Class[])new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String")),propertyChangeListenerClassCache!=null?propertyChangeListenerClassCache:(propertyChangeListenerClassCache=loadClass("java.beans.PropertyChangeListener"))}));
+_removePropertyChangeListener1 = new MethodDescriptor(_componentClass.getMethod("removePropertyChangeListener", new Class[] {stringClassCache!=null?stringClassCache:(stringClassCache=loadClass("java.lang.String")),propertyChangeListenerClassCache!=null?propertyChangeListenerClassCache:(propertyChangeListenerClassCache=loadClass("java.beans.PropertyChangeListener"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_mouseDrag = new MethodDescriptor(_componentClass.getMethod("mouseDrag", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
+_mouseDrag = new MethodDescriptor(_componentClass.getMethod("mouseDrag", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),int.class,int.class}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_getBounds1 = new MethodDescriptor(_componentClass.getMethod("getBounds", (Class[])new Class[] {rectangleClassCache!=null?rectangleClassCache:(rectangleClassCache=loadClass("java.awt.Rectangle"))}));
+_getBounds1 = new MethodDescriptor(_componentClass.getMethod("getBounds", new Class[] {rectangleClassCache!=null?rectangleClassCache:(rectangleClassCache=loadClass("java.awt.Rectangle"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
@@ -1768,14 +1768,14 @@ _getHeight = new MethodDescriptor(_componentClass.getMethod("getHeight"));
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_lostFocus = new MethodDescriptor(_componentClass.getMethod("lostFocus", (Class[])new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),objectClassCache!=null?objectClassCache:(objectClassCache=loadClass("java.lang.Object"))}));
+_lostFocus = new MethodDescriptor(_componentClass.getMethod("lostFocus", new Class[] {eventClassCache!=null?eventClassCache:(eventClassCache=loadClass("java.awt.Event")),objectClassCache!=null?objectClassCache:(objectClassCache=loadClass("java.lang.Object"))}));
 
 			_componentClass = componentClassCache;
 			if (_componentClass == null) {
 				_componentClass = loadClass("java.awt.Component");
 				componentClassCache = _componentClass;
 			}
-_createImage1 = new MethodDescriptor(_componentClass.getMethod("createImage", (Class[])new Class[] {imageProducerClassCache!=null?imageProducerClassCache:(imageProducerClassCache=loadClass("java.awt.image.ImageProducer"))}));
+_createImage1 = new MethodDescriptor(_componentClass.getMethod("createImage", new Class[] {imageProducerClassCache!=null?imageProducerClassCache:(imageProducerClassCache=loadClass("java.awt.image.ImageProducer"))}));
 			// Every local built above appears here exactly once. A descriptor built but left out
 			// of this list is simply not exposed, and the order here is the order in which tools
 			// see the methods.
