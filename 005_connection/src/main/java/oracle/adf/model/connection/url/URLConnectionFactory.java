@@ -44,7 +44,7 @@ public class URLConnectionFactory implements ObjectFactory {
     if (conn == null) {
       // Collect the XML description and move secure attributes into the environment
       while (addrs.hasMoreElements()) {
-        RefAddr addr = (RefAddr) addrs.nextElement();
+        RefAddr addr = addrs.nextElement();
         if (addr instanceof XmlRefAddr)
           xml = (DocumentFragment) ((XmlRefAddr)addr).getContent();
         // Secure values are written into the caller's env Hashtable, so they stay there after the

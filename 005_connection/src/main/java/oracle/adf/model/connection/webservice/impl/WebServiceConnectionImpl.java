@@ -412,7 +412,7 @@ public class WebServiceConnectionImpl
                     String nextCredVal = nextElem.getAttribute(nextCredAttr);
                     // The attribute value is treated as a placeholder key. Values with no matching
                     // entry are left as they are.
-                    String credVal = (String)creds.getProperty(nextCredVal);
+                    String credVal = creds.getProperty(nextCredVal);
                     if (credVal != null) {
                         nextElem.setAttribute(nextCredAttr, credVal);
                         // Each used entry is removed, so the caller's Properties object shrinks as
