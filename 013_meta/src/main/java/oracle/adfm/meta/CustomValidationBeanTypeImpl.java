@@ -97,7 +97,7 @@ public class CustomValidationBeanTypeImpl
       {
         // Each NamedData child in the validation namespace is added to slot 0 in document order,
         // so two entries give two items. Other elements are ignored.
-        if ((localName != null && localName.equals("NamedData") && namespaceURI.equals("http://xmlns.oracle.com/adfm/validation"))) super.setNodeVectorValue("NamedData", "http://xmlns.oracle.com/adfm/validation", this, 0, (XMLNode)child);
+        if ((localName != null && localName.equals("NamedData") && namespaceURI.equals("http://xmlns.oracle.com/adfm/validation"))) super.setNodeVectorValue("NamedData", "http://xmlns.oracle.com/adfm/validation", this, 0, child);
       }
       child = (XMLNode)child.getNextSibling();
     } 

@@ -33,7 +33,7 @@ public class GraphBindingTypeImpl extends oracle.adfm.meta.AttributeValuesTypeIm
     {
         // The empty string is the attribute namespace, so the name must match exactly, case
         // included.
-        super.setJaxbAttr("GraphPropertiesFileName", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("GraphPropertiesFileName", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getGraphPropertiesFileName()
@@ -43,7 +43,7 @@ public class GraphBindingTypeImpl extends oracle.adfm.meta.AttributeValuesTypeIm
 
     public void setChildAccessorName(String value)
     {
-        super.setJaxbAttr("ChildAccessorName", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("ChildAccessorName", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getChildAccessorName()
@@ -53,7 +53,7 @@ public class GraphBindingTypeImpl extends oracle.adfm.meta.AttributeValuesTypeIm
 
     public void setSeriesType(String value)
     {
-        super.setJaxbAttr("SeriesType", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("SeriesType", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getSeriesType()
@@ -63,7 +63,7 @@ public class GraphBindingTypeImpl extends oracle.adfm.meta.AttributeValuesTypeIm
 
     public void setGroupLabel(String value)
     {
-        super.setJaxbAttr("GroupLabel", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("GroupLabel", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getGroupLabel()
@@ -73,7 +73,7 @@ public class GraphBindingTypeImpl extends oracle.adfm.meta.AttributeValuesTypeIm
 
     public void setSeriesLabel(String value)
     {
-        super.setJaxbAttr("SeriesLabel", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("SeriesLabel", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getSeriesLabel()
@@ -245,7 +245,7 @@ public class GraphBindingTypeImpl extends oracle.adfm.meta.AttributeValuesTypeIm
 
             public void setValue(String value)
             {
-                super.setJaxbAttr("Value", "", JaxbDatatypeConverter.printString((String)value));
+                super.setJaxbAttr("Value", "", JaxbDatatypeConverter.printString(value));
             }
 
             public String getValue()

@@ -32,7 +32,7 @@ public class IteratorTypeImpl extends oracle.adfm.meta.ExecutableTypeImpl implem
      */
     public void setRangeSize(String value)
     {
-        super.setJaxbAttr("RangeSize", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("RangeSize", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getRangeSize()
@@ -42,7 +42,7 @@ public class IteratorTypeImpl extends oracle.adfm.meta.ExecutableTypeImpl implem
 
     public void setRSIName(String value)
     {
-        super.setJaxbAttr("RSIName", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("RSIName", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getRSIName()
@@ -53,7 +53,7 @@ public class IteratorTypeImpl extends oracle.adfm.meta.ExecutableTypeImpl implem
     public void setObjectType(boolean value)
     {
         // Stored as the printed form of the boolean and read back through parseBoolean.
-        super.setJaxbAttr("ObjectType", "", JaxbDatatypeConverter.printBoolean((boolean)value));
+        super.setJaxbAttr("ObjectType", "", JaxbDatatypeConverter.printBoolean(value));
     }
 
     public boolean isObjectType()
@@ -63,7 +63,7 @@ public class IteratorTypeImpl extends oracle.adfm.meta.ExecutableTypeImpl implem
 
     public void setDataControl(String value)
     {
-        super.setJaxbAttr("DataControl", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("DataControl", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getDataControl()
@@ -75,7 +75,7 @@ public class IteratorTypeImpl extends oracle.adfm.meta.ExecutableTypeImpl implem
     {
         // The attribute name starts lowercase ("beanClass"), unlike most names here; the lookup is
         // case-sensitive.
-        super.setJaxbAttr("beanClass", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("beanClass", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getBeanClass()
@@ -85,7 +85,7 @@ public class IteratorTypeImpl extends oracle.adfm.meta.ExecutableTypeImpl implem
 
     public void setBinds(String value)
     {
-        super.setJaxbAttr("Binds", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("Binds", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getBinds()
@@ -96,7 +96,7 @@ public class IteratorTypeImpl extends oracle.adfm.meta.ExecutableTypeImpl implem
     public void setViewdefName(String value)
     {
         // Also lowercase ("viewdefName"), and it must match the XML exactly.
-        super.setJaxbAttr("viewdefName", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("viewdefName", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getViewdefName()
@@ -106,7 +106,7 @@ public class IteratorTypeImpl extends oracle.adfm.meta.ExecutableTypeImpl implem
 
     public void setBindingClass(String value)
     {
-        super.setJaxbAttr("BindingClass", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("BindingClass", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getBindingClass()
@@ -116,7 +116,7 @@ public class IteratorTypeImpl extends oracle.adfm.meta.ExecutableTypeImpl implem
 
     public void setDefClass(String value)
     {
-        super.setJaxbAttr("DefClass", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("DefClass", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getDefClass()
@@ -126,7 +126,7 @@ public class IteratorTypeImpl extends oracle.adfm.meta.ExecutableTypeImpl implem
 
     public void setCacheResults(boolean value)
     {
-        super.setJaxbAttr("CacheResults", "", JaxbDatatypeConverter.printBoolean((boolean)value));
+        super.setJaxbAttr("CacheResults", "", JaxbDatatypeConverter.printBoolean(value));
     }
 
     public boolean isCacheResults()

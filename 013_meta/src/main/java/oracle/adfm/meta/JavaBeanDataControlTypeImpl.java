@@ -28,7 +28,7 @@ public class JavaBeanDataControlTypeImpl extends oracle.adfm.meta.DataControlTyp
 
     public void setProjectConfigurer(String value)
     {
-        super.setJaxbAttr("ProjectConfigurer", "", JaxbDatatypeConverter.printString((String)value));
+        super.setJaxbAttr("ProjectConfigurer", "", JaxbDatatypeConverter.printString(value));
     }
 
     public String getProjectConfigurer()
