@@ -41,8 +41,8 @@ public class EJBObjectMarshallerImpl extends ObjectMarshallerImpl {
       newResponse = (ResponseValues)new SvcMsgResponseFullRef(4339,
                                                               this.getSvcMsgManager().getRequestName());
 
-      ((ResponseValues)newResponse).setIntValues(new int[] { tagID });
-      ((ResponseValues)newResponse).setObjectValues(new Object[] { responseValues });
+      newResponse.setIntValues(new int[] { tagID });
+      newResponse.setObjectValues(new Object[] { responseValues });
     }
     return newResponse;
   }
