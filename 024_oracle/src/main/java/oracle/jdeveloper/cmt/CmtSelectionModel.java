@@ -16,7 +16,7 @@ public class CmtSelectionModel
 
   public synchronized Element[] getSelection()
   {
-    return (Element[]) selection.clone();
+    return selection.clone();
   }
 
   /** Sets the selection (null clears it) and tells the listeners. */
@@ -24,7 +24,7 @@ public class CmtSelectionModel
   {
     synchronized (this)
     {
-      selection = (nodes != null) ? (Element[]) nodes.clone() : new Element[0];
+      selection = (nodes != null) ? nodes.clone() : new Element[0];
     }
     CmtSelectionEvent event = new CmtSelectionEvent(this);
     for (Object l : listeners)

@@ -30,7 +30,7 @@ public class EjbHomeEngine
     // clause.
     EjbMethodInfo cmi = new EjbMethodInfo(methodInfo);
     sanitizeEjbMethodInfo(cmi);
-    cmi = (EjbMethodInfo)super.addEjbMethodImpl(cmi, prevEmi, callMode);
+    cmi = super.addEjbMethodImpl(cmi, prevEmi, callMode);
     return cmi;
   }
 
@@ -47,7 +47,7 @@ public class EjbHomeEngine
     sanitizeEjbMethodInfo(oumi);
     sanitizeEjbMethodInfo(numi);
 
-    return (EjbMethodInfo)super.updateEjbMethodImpl(oumi, numi, callMode);
+    return super.updateEjbMethodImpl(oumi, numi, callMode);
   }
 
   protected void removeEjbMethodImpl(EjbMethodInfo emi, CallMode callMode)

@@ -69,7 +69,7 @@ final class PropertyVariableResolver implements VariableResolver
   public List getUnknownVariables()
   {
     // Returns the internal list itself, not a copy. The empty case is immutable.
-    return m_UnknownVariables != null ? m_UnknownVariables : (List)Collections.EMPTY_LIST;
+    return m_UnknownVariables != null ? m_UnknownVariables : Collections.EMPTY_LIST;
   }
 
   void initialize()

@@ -324,7 +324,7 @@ public class RunConfigurations extends HashStructureAdapter {
     runConfigurationList.mirror(tempList);
     // THEN remove entries in the definitions that are no longer listed
     String[] names =
-      (String[])runConfigurationDefinitions.keySet().toArray(new String[runConfigurationDefinitions.size()]);
+      runConfigurationDefinitions.keySet().toArray(new String[runConfigurationDefinitions.size()]);
     for (int i = names.length - 1; i >= 0; --i) {
       String name = names[i];
       HashStructure runConfigurationHashStructure =

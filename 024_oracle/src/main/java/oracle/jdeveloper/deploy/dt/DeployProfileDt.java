@@ -237,7 +237,7 @@ public abstract class DeployProfileDt extends DeployDesignTime implements Displa
     if (n == null || n.getClass() != nodeClass)
     {
       NodeFactory.uncache(saveURL);
-      n = NodeFactory.findOrCreate((Class)nodeClass, saveURL);
+      n = NodeFactory.findOrCreate(nodeClass, saveURL);
     }
     return n;
   }

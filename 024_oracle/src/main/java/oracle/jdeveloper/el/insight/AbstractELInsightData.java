@@ -216,7 +216,7 @@ abstract class AbstractELInsightData implements ListInsightData
     // as matching.
     if (expressionString.length() == 0)
     {
-      final Set variables = elManager.getVariables((Context)context, null, elType);
+      final Set variables = elManager.getVariables(context, null, elType);
       if (!variables.isEmpty())
       {
         for (Iterator i = variables.iterator(); i.hasNext();)
@@ -238,7 +238,7 @@ abstract class AbstractELInsightData implements ListInsightData
       // are wanted. Nothing partial has been typed, so nothing goes into matchesSet.
       if (delimited.booleanValue())
       {
-          final Set properties = elManager.getProperties((Context)context, 
+          final Set properties = elManager.getProperties(context, 
                                                          null, 
                                                          elType, 
                                                          tokensList);
@@ -260,7 +260,7 @@ abstract class AbstractELInsightData implements ListInsightData
         // A single token means the user is still typing a top-level variable name.
         if (tokens.isEmpty())
         {
-          final Set variables = elManager.getVariables((Context)context, null, elType);
+          final Set variables = elManager.getVariables(context, null, elType);
           for (final Iterator i = variables.iterator(); i.hasNext();)
           {
             final VariableItem variableItem = new VariableItem(i.next(), startOffset, endOffset, null);
@@ -275,7 +275,7 @@ abstract class AbstractELInsightData implements ListInsightData
         }
         else
         {
-          final Set properties = elManager.getProperties((Context)context, 
+          final Set properties = elManager.getProperties(context, 
                                                          null, 
                                                          elType, 
                                                          tokens);

@@ -127,11 +127,11 @@ class BasePlsqlFolder
             // spec node.
             if (_spec != null)
             {
-               source = (SourceObject) _spec.getSourceObject();
+               source = _spec.getSourceObject();
             }
             else if (_body != null)
             {
-               source = (SourceObject) _body.getSourceObject();
+               source = _body.getSourceObject();
             }
 
             if (prv != null &&

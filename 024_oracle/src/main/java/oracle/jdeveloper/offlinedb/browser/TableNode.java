@@ -35,7 +35,7 @@ public class TableNode extends RelationNode {
    * Access the offline db table for this node
    */
   public Table getTable () {
-    return (Table) ((DBObjectFileWrapper)getWrapper()).getDBObject();
+    return (Table) getWrapper().getDBObject();
   }
 
   //implements abstract base class method
@@ -56,7 +56,7 @@ public class TableNode extends RelationNode {
    * unchanged.
    */
   protected void replaceDanglingRefs() {
-    Table t = (Table) getTable();
+    Table t = getTable();
     Constraint[] cs = (t==null? null : t.getConstraints());
     for (int i = 0; cs != null && i < cs.length; i++){
       if (cs[i] instanceof FKConstraint){

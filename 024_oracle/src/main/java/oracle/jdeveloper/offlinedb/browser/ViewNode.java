@@ -30,7 +30,7 @@ public class ViewNode extends RelationNode {
    */
   public View getView () {
     // Reads the view from the wrapper; the cast fails if the wrapper holds another type.
-    return (View) ((DBObjectFileWrapper)getWrapper()).getDBObject();
+    return (View) getWrapper().getDBObject();
   }
 
 	//Loads a class by name, rethrowing a missing class as NoClassDefFoundError

@@ -197,7 +197,7 @@ public class ChangeListController implements Controller
             {
                 if(cmd == 22)
                 {
-                    ((ChangeListWindow)window).getContextChangeList().selectAll();
+                    window.getContextChangeList().selectAll();
                     return true;
                 }                  
                 

@@ -54,7 +54,7 @@ public abstract class MultiChangeListWindow
 
     for (int i=0; i<changeLists.length; i++)
     {
-      _modeIds[i] = ((MultiChangeList) changeLists[i]).getModeId();
+      _modeIds[i] = changeLists[i].getModeId();
     }
 
     _persistenceKeys = new ArrayList();

@@ -263,7 +263,7 @@ public abstract class VCSDirectoryInvokable
               c.remove( array[ i ] );
             }
           }
-          filteredArray = (URL[]) c.toArray( new URL[ c.size() ] );
+          filteredArray = c.toArray( new URL[ c.size() ] );
         }
         // call doInvocation()
         if( 0 < array.length )

@@ -628,7 +628,7 @@ public final class MethodSignature {
         int state           = NEED_NAME;
         // Iterate over
         while (st.hasMoreElements()) {
-            String next = ((String)st.nextToken()).trim();
+            String next = st.nextToken().trim();
             if (next.length() == 0)
                 continue;
             if (state == NEED_NAME) {

@@ -97,7 +97,7 @@ public class DBObjectSourcePicker
   /** The objects to offer, sorted by type and name. */
   protected SchemaObject[] filterAndSort(SchemaObject[] schemaObjects)
   {
-    SchemaObject[] sorted = (SchemaObject[]) schemaObjects.clone();
+    SchemaObject[] sorted = schemaObjects.clone();
     Arrays.sort(sorted, new Comparator()
     {
       public int compare(Object a, Object b)

@@ -288,7 +288,7 @@ public class EJB21WebService
         String base = newOp.getName();
         while (usedNames.contains(newOp.getName()))
           newOp.setName(base + "_"+String.valueOf(num++));
-        usedNames.add((String)newOp.getName());
+        usedNames.add(newOp.getName());
         newOps.add(newOp);
 
         // The operation is added for now so that getBindingOf can produce a binding for it. It is

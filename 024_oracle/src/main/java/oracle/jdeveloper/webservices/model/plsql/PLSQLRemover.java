@@ -18,7 +18,7 @@ class PLSQLRemover extends ServiceRemover {
     PLSQLRemover(PLSQLWebService wsdl) {
         super(wsdl);
         
-        m_model = (PLSQLWebService)wsdl;
+        m_model = wsdl;
     }
     
     public List getFilesToRemove() {
@@ -32,7 +32,7 @@ class PLSQLRemover extends ServiceRemover {
             Iterator it = m_model.getGeneratedJavaWrapperClasses().iterator();
  
             while (it.hasNext()) {
-                URL url = URLFactory.newFileURL((String)it.next().toString());
+                URL url = URLFactory.newFileURL(it.next().toString());
                 Node node = NodeFactory.find(url);
 
                 // Files with no existing node are skipped.

@@ -173,6 +173,6 @@ public class PortInfoTypeImpl
   
   protected Object[] getSchemaObject()
   {
-    return (Object[])_PortInfoType;
+    return _PortInfoType;
   }
 }

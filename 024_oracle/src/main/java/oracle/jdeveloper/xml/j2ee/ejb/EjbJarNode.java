@@ -341,7 +341,7 @@ public final class EjbJarNode
                                             boolean openEditor)
             throws DeployException {
         final EjbJarNode retValue =
-                (EjbJarNode)EjbAppManager.findOrCreateEjbJarNode(prj, version);
+                EjbAppManager.findOrCreateEjbJarNode(prj, version);
 
         if (openEditor) {
             // The editor is opened only after the node exists and only when requested.
@@ -373,7 +373,7 @@ public final class EjbJarNode
     {
         // No reference is kept on this node. Every call asks EjbAppManager, which creates the
         // container if none exists.
-        return (EjbModuleContainer)EjbAppManager.findOrCreateEjbModuleContainer( this );
+        return EjbAppManager.findOrCreateEjbModuleContainer( this );
     }
 
 

@@ -28,7 +28,7 @@ public class OrionEjbJarHelper
 {
   public static OrionEjbJar findOrionEjbJar(Project project)
   {
-    OrionEjbJarNode orionEjbJarNode = (OrionEjbJarNode)EjbAppManager.
+    OrionEjbJarNode orionEjbJarNode = EjbAppManager.
                                       findOrionEjbJarNode(project);
 
     return findOrionEjbJar(orionEjbJarNode);

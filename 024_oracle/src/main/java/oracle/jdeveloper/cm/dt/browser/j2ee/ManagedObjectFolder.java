@@ -177,7 +177,7 @@ abstract class ManagedObjectFolder extends ManagedObjectNode implements Refresha
             for (int i = 0; i < objs.length; i++)
                 result[i] = convertToObjectName(objs[i]);
 
-            return (ObjectName[])result;
+            return result;
         }
 
         result = new ObjectName[] { convertToObjectName(obj) };
@@ -205,13 +205,13 @@ abstract class ManagedObjectFolder extends ManagedObjectNode implements Refresha
 
     protected ManagedObjectNode findOrCreateNode(ObjectName name) throws Jsr77Exception {
 
-        return (ManagedObjectNode)J2EENodeFactory.createJ2EENode(name, getServer(),
+        return J2EENodeFactory.createJ2EENode(name, getServer(),
             CmUtil.getConnName(getURL()));
     }
 
     protected ManagedObjectNode findNode(ObjectName name) throws Jsr77Exception {
 
-        return (ManagedObjectNode)J2EENodeFactory.findJ2EENode(name, CmUtil.getConnName(getURL()));
+        return J2EENodeFactory.findJ2EENode(name, CmUtil.getConnName(getURL()));
     }
 
     // Folder implementation.
