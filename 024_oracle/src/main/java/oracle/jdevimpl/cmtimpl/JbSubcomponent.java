@@ -263,7 +263,7 @@ final class JbSubcomponent implements CmtSubcomponent
               }
             }
 
-            CmtPropertySetting ps = ((JbSubcomponent)sub).addPropertySetting(sProp, value);
+            CmtPropertySetting ps = sub.addPropertySetting(sProp, value);
             CmtPropertyState state = sub.getPropertyState(sProp.getName());
             if (state != null) {
               state.refresh(ps);

@@ -746,7 +746,7 @@ final public class DynamicLinksNavigator extends LazyNavigator
 
         private MultipleTypeTopic getTopic(MouseEvent e) {
             JTree tree = (JTree)e.getComponent();
-            TreePath treePath = (TreePath)tree.getPathForLocation(e.getX(),
+            TreePath treePath = tree.getPathForLocation(e.getX(),
                                                                   e.getY());
             if (treePath != null) {
                 DefaultMutableTreeNode node = (DefaultMutableTreeNode) treePath.getLastPathComponent();

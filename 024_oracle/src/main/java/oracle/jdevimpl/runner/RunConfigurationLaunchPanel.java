@@ -59,7 +59,7 @@ public class RunConfigurationLaunchPanel extends DefaultTraversablePanel
     {
       settings.add(label, new GridBagConstraints(0, y++, 0, 1, 0.0, 0.0, GridBagConstraints.WEST,
         GridBagConstraints.NONE, new Insets(8, 0, 2, 0), 0, 0));
-      settings.add((java.awt.Component) label.getLabelFor(), new GridBagConstraints(0, y, 1, 1, 1.0, 0.0,
+      settings.add(label.getLabelFor(), new GridBagConstraints(0, y, 1, 1, 1.0, 0.0,
         GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
       if (label == runDirectoryLabel)
         settings.add(browseButton, new GridBagConstraints(1, y, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,

@@ -372,7 +372,7 @@ final class ToDoFilterPanel
         if (value == null)
         {
 
-          ToDoPriority item = (ToDoPriority)_priorities[0];
+          ToDoPriority item = _priorities[0];
           _comboBox.setSelectedItem(item);
           _filterTable.setValueAt(item, row, 2);
         }
@@ -384,7 +384,7 @@ final class ToDoFilterPanel
           // whatever it showed before.
           for (int i = 0; i < _priorities.length; i++)
           {
-            currItem = (ToDoPriority)_priorities[i];
+            currItem = _priorities[i];
             if (currItem.getId() == currVal.getId())
             {
               _comboBox.setSelectedItem(currItem);
@@ -571,7 +571,7 @@ final class ToDoFilterPanel
     if (WizardLauncher.runDialog(dlg))
     {
       // success!
-      ToDoOptions finalOpts = (ToDoOptions)copyOpts;
+      ToDoOptions finalOpts = copyOpts;
       finalOpts.setFilterList(_filterTableModel.getList());
 
       ClientSetting.findOrCreate("oracle.jdeveloper").putData("ToDoOptions",

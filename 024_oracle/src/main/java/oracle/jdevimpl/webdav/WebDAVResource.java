@@ -144,7 +144,7 @@ public class WebDAVResource {
       b = BundleLoader.getBundle(bundleClassName);
       // A key missing from an existing bundle falls through to the backup, just like a missing
       // bundle.
-      thestring = (String) b.getString(key);
+      thestring = b.getString(key);
     } catch (MissingResourceException mre) {
       /**
        * NLS handling for package is not correctly setup
@@ -153,7 +153,7 @@ public class WebDAVResource {
       try {
         String bundleClassName = bundleClass + '.' + "res" + '.' + "MessageResource";
         b = BundleLoader.getBundle(bundleClassName);
-        thestring = (String) b.getString(key);
+        thestring = b.getString(key);
       } catch (MissingResourceException mre2) {
         /**
          * NLS failed to find the specified bundle

@@ -155,7 +155,7 @@ public final class GalleryArb_ja extends ArrayResourceBundle {
         try {
             return Class.forName(s);
         } catch (ClassNotFoundException exn) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError(exn.getMessage());
+            throw new NoClassDefFoundError(exn.getMessage());
         }
     }
 

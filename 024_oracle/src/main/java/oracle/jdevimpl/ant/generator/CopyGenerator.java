@@ -25,7 +25,7 @@ public class CopyGenerator implements AntGenerator {
     
     public void generate(Project project, AntBuildfile buildfile) {
         if (project instanceof Project) {
-            Project jproject = (Project) project;
+            Project jproject = project;
             
             // No copy target is written unless at least one source path entry exists on disk.
             if (hasSrcPath(jproject)) {

@@ -47,7 +47,7 @@ public class JavaCompilationGenerator implements AntGenerator {
         hasSrcPatterns = false;
         
         if (project instanceof Project) {
-            Project jproject = (Project) project;
+            Project jproject = project;
             // Must run before createCompileTarget, because setJavacOptions reads hasClasspath to
             // decide on classpathref.
             createClassPath(jproject, buildfile);

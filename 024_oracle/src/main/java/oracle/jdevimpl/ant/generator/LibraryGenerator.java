@@ -21,7 +21,7 @@ public class LibraryGenerator implements AntGenerator {
     public void generate(Project project, AntBuildfile buildfile) {
         // A null project fails the instanceof test, so nothing is generated.
         if (project instanceof Project) {
-            Project jproject = (Project) project;
+            Project jproject = project;
             createLibraries(jproject, buildfile);
         }
     }
@@ -32,7 +32,7 @@ public class LibraryGenerator implements AntGenerator {
         JLibrary[] libs = settings.getLibraries();
 
         for (int i = 0; i < libs.length; i++) {
-            JLibrary library = (JLibrary) libs[i];
+            JLibrary library = libs[i];
             URLPath classpath = library.getClassPath();
             // we create a path for each library consisting of its class path entries;
             // other paths in build.xml refer to it by refid

@@ -54,7 +54,7 @@ public class AntInputHandler
     else
     {
       // With null choices the pane shows a free text field instead of a combo box.
-      result = (String)showInputDialog(Ide.getMainWindow(), prompt, AntArb
+      result = showInputDialog(Ide.getMainWindow(), prompt, AntArb
           .getString(98), JOptionPane.QUESTION_MESSAGE /* 3 */, choices, null);
     }
 

@@ -52,8 +52,8 @@ public class DefaultTransformField extends AbstractEnumerationField
          map.entrySet().iterator(); i.hasNext(); )
     {
       Map.Entry<String, Transform> entry = i.next();
-      values[index] = (Transform)entry.getValue();
-      labels[index++] = (String)entry.getKey();
+      values[index] = entry.getValue();
+      labels[index++] = entry.getKey();
     }
 
     labels[index] = NONE;

@@ -295,9 +295,9 @@ public class CreateTypeTransform extends Transform
      */
     public void itemStateChanged(ItemEvent event)
     {
-      // The cast to Object selects valueOf(Object), so a null selection becomes "null" rather than
+      // The selected item is an Object, so valueOf(Object) makes a null selection "null" rather than
       // throwing.
-      String text = String.valueOf((Object)field.getSelectedItem());
+      String text = String.valueOf(field.getSelectedItem());
       LOG.trace("item changed to {0}", text);
       update(text);
     }

@@ -308,7 +308,7 @@ public class BaseConnectionAddin implements ConnectionListener,
 
   private void _saveDefinitionsForWorkspaces(Folder workspaces) {
     for (Iterator wIter = workspaces.getChildren(); wIter.hasNext();) {
-      Object o = (Object)wIter.next();
+      Object o = wIter.next();
       if (o instanceof Workspace) {
         Workspace wsp = (Workspace)o;
         _saveDefinitionsForWorkspace(wsp);

@@ -157,7 +157,7 @@ public final class DescriptorWizardLauncher
         {
           xmlNode.save();
         }
-        CommandProcessor.getInstance().flush((XMLSourceNode)xmlNode);
+        CommandProcessor.getInstance().flush(xmlNode);
           EditorUtil.openExplicitDefaultEditorInFrame(DeclarativeXMLSourceNode.getURL(project, xmlVerInfo));
       }
     }

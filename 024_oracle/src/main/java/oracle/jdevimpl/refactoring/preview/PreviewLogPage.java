@@ -159,7 +159,7 @@ public class PreviewLogPage extends UsagesLogPage implements ActionListener, Con
     
     for (int cnt = 0; cnt < leaves.size(); cnt++)
     {
-      UsageNode node = (UsageNode)leaves.get(cnt);
+      UsageNode node = leaves.get(cnt);
       UsagesLeaf usagesLeaf = (UsagesLeaf)node.getUserObject();
       usagesLeaf.setIncludedStates(due);
     }
@@ -191,7 +191,7 @@ public class PreviewLogPage extends UsagesLogPage implements ActionListener, Con
     // still decide which items appear.
     for (int cnt = 0; (cnt < affectedLeafNodes.size()) && areAllValid; cnt++)
     {    
-      UsageNode newNode = (UsageNode)affectedLeafNodes.get(cnt);
+      UsageNode newNode = affectedLeafNodes.get(cnt);
       Object userObject = newNode.getUserObject();
       if (userObject instanceof UsagesLeaf)
       {

@@ -3847,7 +3847,7 @@ final class ClassesWindow extends DockableWindow
 
       // Index 0 is always the null root entry, which is why convertClassInfoPathToTreePath starts
       // matching at index 1.
-      Object[] array = (Object[]) temp.toArray(new Object[temp.size()]);
+      Object[] array = temp.toArray(new Object[temp.size()]);
       return new ClassInfoPath(debuggingProcess, array);
     }
 

@@ -219,7 +219,7 @@ final class ModifyValueDialog extends JPanel implements ItemListener,
 
     // since we can't separate the editor, we do some assembly
 
-    IdeUtil.addComboBoxDocumentListener((JComboBox)newValueComboBox,
+    IdeUtil.addComboBoxDocumentListener(newValueComboBox,
                                         (DocumentListener)this);
     this.newValueComboBox.addItemListener(this);
     this.addressCheckBox.addItemListener(this);

@@ -136,7 +136,7 @@ public class SqljConfiguration extends HashStructureAdapter
   public String[] getCodegens()
   {
     // A copy, so callers cannot change the shared list of choices.
-    return (String[])DEFAULT_CODEGENS.clone();
+    return DEFAULT_CODEGENS.clone();
   }
 
   public String getCodegen()

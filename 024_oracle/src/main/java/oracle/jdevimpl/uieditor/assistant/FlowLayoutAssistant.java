@@ -196,11 +196,11 @@ public class FlowLayoutAssistant
     for (i = 1; i < list.size(); i++)
     {
       toSortPair = (Pair) list.get(i);
-      toSortR = (Rectangle)toSortPair.second;
+      toSortR = toSortPair.second;
       for (j = rowStartingSub; j < i; j++)
       {
         sortedPair = (Pair) list.get(j);
-        sortedR = (Rectangle) sortedPair.second;
+        sortedR = sortedPair.second;
 
         // check if both components are in the same row
         if ((sortedR.x < toSortR.x && toSortR.x < sortedR.x + sortedR.width) ||

@@ -230,8 +230,8 @@ public final class SplitPaneLayoutAssistant extends BasicLayoutAssistant impleme
       x += (size.width/2);
       y += (size.height/2);
     }    
-    int diffx = (int)(s.width/2)+in.left-x;
-    int diffy = (int)(s.height/2)+in.top-y;    
+    int diffx = (s.width/2)+in.left-x;
+    int diffy = (s.height/2)+in.top-y;    
     int nx = diffx > 0 ? diffx : -diffx;
     int ny = diffy > 0 ? diffy : -diffy;
     // Compares the offsets from the content centre as fractions of width and height, with ties

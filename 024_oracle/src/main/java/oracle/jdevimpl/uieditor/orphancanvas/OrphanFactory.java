@@ -24,7 +24,7 @@ public class OrphanFactory extends AbstractFactory {
 		// A null source is ignored.
 		if (comp == null || !(comp instanceof CmtComponentSource))
 			return;
-		CmtComponentSource source = (CmtComponentSource) comp;
+		CmtComponentSource source = comp;
 		Collection messages = source.getMessages();
 		Iterator iter = messages != null ? messages.iterator() : null;
 		boolean cont = true;

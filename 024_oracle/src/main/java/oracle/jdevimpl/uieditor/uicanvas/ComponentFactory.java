@@ -33,7 +33,7 @@ public class ComponentFactory
   {
     // A null source is ignored; the models of the manager stay as they are.
     if (comp == null || !(comp instanceof CmtComponentSource)) return;
-    CmtComponentSource source = (CmtComponentSource)comp;
+    CmtComponentSource source = comp;
     // Any message other than type 0 or 1 stops the annotation.
     Collection messages = source.getMessages();
     Iterator i = messages != null? messages.iterator(): null;

@@ -66,7 +66,7 @@ public class WebAppXmlContext
     // With no WebAppXmlModel, the inherited customizer is used instead of the resolver's default
     // node wizard.
     return (model != null) ?
-      ((WebAppXmlModel)model).getMetadataResolver().getDefaultNodeWizard():
+      model.getMetadataResolver().getDefaultNodeWizard():
        super.getDefaultNodeCustomizer(key);
   }
 

@@ -722,8 +722,7 @@ public class DesignTimeRenderer
 
     OViewDocument jspViewDocument  =docContext.getViewDocument();
 
-    NodeIterator iter = (NodeIterator)
-      jspViewDocument.createNodeIterator(jspViewNode,null,true);
+    NodeIterator iter = jspViewDocument.createNodeIterator(jspViewNode,null,true);
     ONode jspViewNodeChild;
 
     // addresses holds the ids from before markers still open; tagFileBaseURLs holds the base URLs
@@ -830,8 +829,7 @@ public class DesignTimeRenderer
    iter.detach();
 
 
-   iter = (NodeIterator)
-   jspViewDocument.createNodeIterator(jspViewNode,null,true);
+   iter = jspViewDocument.createNodeIterator(jspViewNode,null,true);
 
    while ((jspViewNodeChild=iter.nextNode())!=null)
    {

@@ -238,7 +238,7 @@ public class DesignTimeUtil {
       if (content == null || document == null)
         return;
       root.getDocument();
-      ContentBuilder contentBuilder = new ContentBuilder((ODocument)document, (ONode)root,
+      ContentBuilder contentBuilder = new ContentBuilder((ODocument)document, root,
                                                            (short)1);
       SAXParser parser = new SAXParser(2, validationMode, contentBuilder);
       contentBuilder.setParser(parser);
@@ -325,7 +325,7 @@ public class DesignTimeUtil {
   public static final String toHTML(Color c) {
   	
     int color = c.getRGB();
-    int mask = (int) 0xff000000;
+    int mask = 0xff000000;
     // Forcing the alpha byte to 0xff keeps the hex string at exactly eight digits, so substring(2)
     // always drops two digits and leaves six, even for a colour whose alpha is zero. For
     // Color(239,235,222) the value becomes ffefebde and the result is efebde.

@@ -563,7 +563,7 @@ public class JspCompletionInsightProvider
       for (int i = 0; i < elementDeclarations.size(); i++)
       {
         ElementDeclaration elementDeclaration =
-          (ElementDeclaration) elementDeclarations.get(i);
+          elementDeclarations.get(i);
 
         System.out.println("    " + 
                            elementDeclaration.getResolvedName().getLocalName());

@@ -75,7 +75,7 @@ final class JspDocumentPrefixFixer
 
       // The declaration always goes on the document element, whatever the other arguments. Per DOM
       // setAttributeNS, an existing declaration of the same prefix is replaced.
-      Element docElement = (Element) document.getDocumentElement();
+      Element docElement = document.getDocumentElement();
       docElement.setAttributeNS("http://www.w3.org/2000/xmlns/",
                                 "xmlns:" + uniquePrefix, namespace);
   }

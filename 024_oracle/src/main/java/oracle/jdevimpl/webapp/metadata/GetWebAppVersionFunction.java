@@ -28,7 +28,7 @@ public class GetWebAppVersionFunction
     {
         // The "context" implicit object must be a JDevXmlContext. A missing entry gives a
         // NullPointerException and another type gives a ClassCastException.
-        JDevXmlContext context = (JDevXmlContext)((Map)implicitObjects).get("context");
+        JDevXmlContext context = (JDevXmlContext)implicitObjects.get("context");
         // The int version is boxed to match the Integer type reported by getReturnType().
         return new Integer(WebAppUtils.getWebAppVersion(context.getProject()));
     }

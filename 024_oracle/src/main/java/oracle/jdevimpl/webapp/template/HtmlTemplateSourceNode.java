@@ -88,7 +88,7 @@ public class HtmlTemplateSourceNode
           // Only dependents of type HtmlSourceNode are passed as the type filter.
           worker.resolveDependentFiles(context, 
                                        project,
-                                       (XMLSourceNode)templateNode,
+                                       templateNode,
                                        new Class[]{HtmlSourceNode.class});
         }
       });

@@ -186,9 +186,9 @@ public class TemplateEditorExtension implements WebAppEditorExtension {
                     ONode editableRegionViewNode = (ONode) nodes.next();
 
                     // Regions that are not displayed, or have no bounds, stay shaded.
-                    if (viewManager.isDisplayed ((ONode) editableRegionViewNode)) {
+                    if (viewManager.isDisplayed (editableRegionViewNode)) {
                         Rectangle bounds =
-                           viewManager.getAbsBounds ((ONode) editableRegionViewNode);
+                           viewManager.getAbsBounds (editableRegionViewNode);
 
                         if (bounds != null) {
                             // Grow bounds slightly around the region

@@ -42,7 +42,7 @@ public class DialogBuilder {
 
     try {
       List l =
-          (List)DAVCollector.getDescendents(did.getElementValidator(), Arrays.asList(elements));
+          DAVCollector.getDescendents(did.getElementValidator(), Arrays.asList(elements));
       if (l.size() > 0) {
         ListDialog dlg = buildDialog(parent, did);
         // Cancelling the list dialog is a normal outcome, so it is swallowed and not reported.

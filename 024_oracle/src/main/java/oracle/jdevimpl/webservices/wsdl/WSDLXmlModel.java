@@ -104,7 +104,7 @@ public class WSDLXmlModel extends XmlModel
             Map faultsMap = op.getFaults();
             // The deleted name is qualified with the target namespace, so only references into the
             // target namespace count. Message Req is compared as Req in the target namespace.
-            QName messageQName = new QName((String)defs.getTargetNamespace(),messageName);
+            QName messageQName = new QName(defs.getTargetNamespace(),messageName);
             // The first referencing input, output or fault stops the search after a single dialog,
             // so only that operation's name is shown.
             if ((opInput != null && opInput.getMessage() != null && opInput.getMessage().getQName().equals(messageQName)) ||
@@ -144,7 +144,7 @@ public class WSDLXmlModel extends XmlModel
           PortType pt = b.getPortType();
           // The port type name is qualified with the target namespace, and the first binding that
           // matches blocks the deletion.
-          QName portTypeQName = new QName((String)defs.getTargetNamespace(),portTypeName);
+          QName portTypeQName = new QName(defs.getTargetNamespace(),portTypeName);
           if (pt != null && pt.getQName().equals(portTypeQName))
           {
             MessageDialog.showMessageDialog(Ide.getMainWindow(), "Cannot delete as this element is referred to by binding "+ b.getQName().getLocalPart());
@@ -174,7 +174,7 @@ public class WSDLXmlModel extends XmlModel
             Port port = (Port)portsIter.next();
             // Any port in any service that refers to the binding blocks the deletion. The first
             // one found is named in the dialog.
-            QName bindingQName = new QName((String)defs.getTargetNamespace(),bindingName);
+            QName bindingQName = new QName(defs.getTargetNamespace(),bindingName);
             if (port.getBinding() != null && port.getBinding().getQName().equals(bindingQName))
             {
               MessageDialog.showMessageDialog(Ide.getMainWindow(), "Cannot delete as this element is referred to by port "+ port.getName());

@@ -246,7 +246,7 @@ final class OraclePanel extends ConnectionPanel
         String sid = desc.getSid( );
         String dt  = desc.getOracleJdbcType( );
 
-        String serviceName = (String)desc.getProperty("ServiceName");
+        String serviceName = desc.getProperty("ServiceName");
 
         fldHost.setText(host);
         if(jdbc_port != null)

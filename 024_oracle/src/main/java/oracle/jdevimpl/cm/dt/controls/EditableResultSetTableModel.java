@@ -240,7 +240,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
       {
         for (i = 0; i < _rows.size(); i++)
         {
-          Object rowObj = (Object)_rows.get(i);
+          Object rowObj = _rows.get(i);
           if ((rowObj != null) && (rowObj instanceof ResultSetTableModelBuffer))
           {
             ResultSetTableModelBuffer rowBuffer = (ResultSetTableModelBuffer)rowObj;
@@ -251,7 +251,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
 
         for (i = 0; i < _rows.size(); i++)
         {
-          Object rowObj = (Object)_rows.get(i);
+          Object rowObj = _rows.get(i);
           if ((rowObj != null) && (rowObj instanceof ResultSetTableModelBuffer))
           {
             ResultSetTableModelBuffer rowBuffer = (ResultSetTableModelBuffer)rowObj;
@@ -263,7 +263,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
 
       for (i = 0; i < _rows.size(); i++)
       {
-        Object rowObj = (Object)_rows.get(i);
+        Object rowObj = _rows.get(i);
         if ((rowObj != null) && (rowObj instanceof ResultSetTableModelBuffer))
         {
           ResultSetTableModelBuffer rowBuffer = (ResultSetTableModelBuffer)rowObj;
@@ -337,7 +337,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     // shift.
     for (int i = _rows.size() - 1; i >= 0; i--)
     {
-      Object rowObj = (Object)_rows.get(i);
+      Object rowObj = _rows.get(i);
       if ((rowObj != null) && (rowObj instanceof ResultSetTableModelBuffer))
       {
         ResultSetTableModelBuffer rowBuffer = (ResultSetTableModelBuffer)rowObj;
@@ -363,7 +363,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
   {
     if (row < _rows.size())
     {
-      Object rowObj = (Object)_rows.get(row);
+      Object rowObj = _rows.get(row);
       if ((rowObj != null) && (rowObj instanceof ResultSetTableModelBuffer))
       {
         ResultSetTableModelBuffer rowBuffer = (ResultSetTableModelBuffer)rowObj;
@@ -379,7 +379,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
   {
     if (row < _rows.size())
     {
-      Object rowObj = (Object)_rows.get(row);
+      Object rowObj = _rows.get(row);
       if ((rowObj != null) && (rowObj instanceof ResultSetTableModelBuffer))
       {
         ResultSetTableModelBuffer rowBuffer = (ResultSetTableModelBuffer)rowObj;
@@ -395,7 +395,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
   {
     if (row < _rows.size())
     {
-      Object rowObj = (Object)_rows.get(row);
+      Object rowObj = _rows.get(row);
       if ((rowObj != null) && (rowObj instanceof ResultSetTableModelBuffer))
       {
         ResultSetTableModelBuffer rowBuffer = (ResultSetTableModelBuffer)rowObj;
@@ -411,7 +411,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
   {
     if (row < _rows.size())
     {
-      Object rowObj = (Object)_rows.get(row);
+      Object rowObj = _rows.get(row);
       if ((rowObj != null) && (rowObj instanceof ResultSetTableModelBuffer))
       {
         ResultSetTableModelBuffer rowBuffer = (ResultSetTableModelBuffer)rowObj;
@@ -427,7 +427,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
   {
     if (row < _rows.size())
     {
-      Object rowObj = (Object)_rows.get(row);
+      Object rowObj = _rows.get(row);
       if ((rowObj != null) && (rowObj instanceof ResultSetTableModelBuffer))
       {
         ResultSetTableModelBuffer rowBuffer = (ResultSetTableModelBuffer)rowObj;
@@ -452,7 +452,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     // changed.
     if (row < _rows.size())
     {
-      Object rowObj = (Object)_rows.get(row);
+      Object rowObj = _rows.get(row);
       if (rowObj != null)
         if ((rowObj instanceof ResultSetTableModelBuffer))
         {
@@ -1026,7 +1026,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     // The loop runs backwards so that removing a row does not shift the rows still to be visited.
     for (int i = _rows.size() - 1; i >= 0; i--)
     {
-      Object rowObj = (Object)_rows.get(i);
+      Object rowObj = _rows.get(i);
       if ((rowObj != null) && (rowObj instanceof ResultSetTableModelBuffer))
       {
         ResultSetTableModelBuffer rowBuffer = (ResultSetTableModelBuffer)rowObj;

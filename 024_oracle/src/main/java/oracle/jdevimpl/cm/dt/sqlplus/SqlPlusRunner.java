@@ -130,7 +130,7 @@ public final class SqlPlusRunner {
         else if (plus.indexOf(" ")>-1) {
             StringTokenizer st = new StringTokenizer(plus);
             while (st.hasMoreTokens()) { 
-                String tok = (String) st.nextToken();
+                String tok = st.nextToken();
                 cmdLine.add( tok.trim() );
             }        
         } else {

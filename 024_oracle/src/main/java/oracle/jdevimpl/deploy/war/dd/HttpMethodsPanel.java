@@ -56,7 +56,7 @@ public class HttpMethodsPanel
   }
 
   protected void setTableValueAt( Object data, Object value, int row, int column ) {
-    ElementList elements = (ElementList)getElementList();
+    ElementList elements = getElementList();
     elements.set( row, value );
   }
 

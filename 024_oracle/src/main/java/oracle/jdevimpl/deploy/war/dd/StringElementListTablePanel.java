@@ -84,7 +84,7 @@ public class StringElementListTablePanel extends TablePanel  {
 
 
     protected void setTableValueAt( Object data, Object value, int row, int column )  {
-        ElementList elements = (ElementList)getElementList();
+        ElementList elements = getElementList();
         // Replaces the element at that row with the edited value.
         elements.set( row, value );
     }
@@ -106,7 +106,7 @@ public class StringElementListTablePanel extends TablePanel  {
 
             // Check if there is a valid selection
             if ( indexes != null && indexes.length > 0 && indexes[0] != -1 ) {
-                ElementList elems = (ElementList)getElementList();
+                ElementList elems = getElementList();
 
                 // Check if there will be any left after removing
                 if( ( elems.size() - indexes.length ) < 1 ) canRem = false;

@@ -62,7 +62,7 @@ public class UrlPatternsPanel
   }
   
   protected void setTableValueAt( Object data, Object value, int row, int column ) {
-    ElementList elements = (ElementList)getElementList();
+    ElementList elements = getElementList();
     elements.set( row, value );
   }
   

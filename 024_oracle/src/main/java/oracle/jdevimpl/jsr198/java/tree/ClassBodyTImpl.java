@@ -28,7 +28,7 @@ class ClassBodyTImpl
    */
   public List getMembers() {
     SourceClassBody sym = (SourceClassBody)tSym;
-    return (List)symsToTrees(sym.getSourceMembers());
+    return symsToTrees(sym.getSourceMembers());
   }
   
   /**
@@ -42,12 +42,12 @@ class ClassBodyTImpl
 
   public List getEnumConstants() {
     SourceClassBody sym = (SourceClassBody)tSym;
-    return (List)symsToTrees(sym.getSourceEnumConstants());
+    return symsToTrees(sym.getSourceEnumConstants());
   }
   
   public List getFieldDeclarations() {
     SourceClassBody sym = (SourceClassBody)tSym;
-    return (List)symsToTrees(sym.getSourceFieldDeclarations());
+    return symsToTrees(sym.getSourceFieldDeclarations());
   }
 
   public Collection getFieldVariables() {
@@ -57,22 +57,22 @@ class ClassBodyTImpl
   
   public List getMethods() {
     SourceClassBody sym = (SourceClassBody)tSym;
-    return (List)symsToTrees(sym.getSourceMethods());
+    return symsToTrees(sym.getSourceMethods());
   }
 
   public List getConstructors() {
     SourceClassBody sym = (SourceClassBody)tSym;
-    return (List)symsToTrees(sym.getSourceConstructors());
+    return symsToTrees(sym.getSourceConstructors());
   }
 
   public List getClasses() {
     SourceClassBody sym = (SourceClassBody)tSym;
-    return (List)symsToTrees(sym.getSourceClasses());
+    return symsToTrees(sym.getSourceClasses());
   }
 
   public List getInitializers() {
     SourceClassBody sym = (SourceClassBody)tSym;
-    return (List)symsToTrees(sym.getSourceInitializers());
+    return symsToTrees(sym.getSourceInitializers());
   }
 
   public TreeKind getTreeKind() {

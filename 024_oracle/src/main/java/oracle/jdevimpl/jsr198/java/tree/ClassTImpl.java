@@ -120,7 +120,7 @@ class ClassTImpl
 
   public List getTypeParameters() {
     SourceClass sym = (SourceClass)tSym;
-    return (List)symsToTrees(sym.getSourceTypeParameters());
+    return symsToTrees(sym.getSourceTypeParameters());
   }
 
   public TypeReferenceT getSuperclass() {
@@ -138,7 +138,7 @@ class ClassTImpl
 
   public List getInterfaces() {
     SourceClass sym = (SourceClass)tSym;
-    return (List)symsToTrees(sym.getSourceInterfaces());
+    return symsToTrees(sym.getSourceInterfaces());
   }
 
   public List getDeclaredMembers() {
@@ -161,12 +161,12 @@ class ClassTImpl
 
   public List getDeclaredEnumConstants() {
     SourceClass sym = (SourceClass)tSym;
-    return (List)symsToTrees(sym.getSourceEnumConstants());
+    return symsToTrees(sym.getSourceEnumConstants());
   }
   
   public List getDeclaredFieldDeclarations() {
     SourceClass sym = (SourceClass)tSym;
-    return (List)symsToTrees(sym.getSourceFieldDeclarations());
+    return symsToTrees(sym.getSourceFieldDeclarations());
   }
 
   public Collection getDeclaredFieldVariables() {
@@ -176,7 +176,7 @@ class ClassTImpl
   
   public List getDeclaredMethods() {
     SourceClass sym = (SourceClass)tSym;
-    return (List)symsToTrees(sym.getSourceMethods());
+    return symsToTrees(sym.getSourceMethods());
   }
 
   /**
@@ -189,12 +189,12 @@ class ClassTImpl
 
   public List getDeclaredConstructors() {
     SourceClass sym = (SourceClass)tSym;
-    return (List)symsToTrees(sym.getSourceConstructors());
+    return symsToTrees(sym.getSourceConstructors());
   }
   
   public List getDeclaredClasses() {
     SourceClass sym = (SourceClass)tSym;
-    return (List)symsToTrees(sym.getSourceClasses());
+    return symsToTrees(sym.getSourceClasses());
   }
 
   public ClassT getDeclaredClass(String name) {
@@ -204,7 +204,7 @@ class ClassTImpl
 
   public List getDeclaredInitializers() {
     SourceClass sym = (SourceClass)tSym;
-    return (List)symsToTrees(sym.getSourceInitializers());
+    return symsToTrees(sym.getSourceInitializers());
   }
   
   /**

@@ -44,7 +44,7 @@ class DocCommentTImpl
 
   public List getChildren() {
     // This is always the shared immutable empty list, so callers cannot add children through it.
-    return (List)Collections.EMPTY_LIST;
+    return Collections.EMPTY_LIST;
   }
  
   public TreeKind getTreeKind() {

@@ -124,7 +124,7 @@ public class ColorUtils {
         // the first two leaves exactly RRGGBB. Without it, a fully transparent color would give
         // too few digits. Example: Color(0, 0, 255) becomes ff0000ff and is returned as "#0000ff",
         // in lowercase.
-        colorValue |= (int) 0xff000000;
+        colorValue |= 0xff000000;
 
         String hexString = Integer.toHexString(colorValue);
 

@@ -219,14 +219,14 @@ public class JspActionRenderer extends DesignTimeJspActionRenderer
 		// The request flag lives only for the duration of this include. The finally block removes
 		// it so later includes are not affected.
 		if(nullWriter)
-			((PageContext)pageContext).getRequest().setAttribute("SET_NULL_WRITER","true");
+			pageContext.getRequest().setAttribute("SET_NULL_WRITER","true");
 		try 
 		{ 
 			((DesignTimePageContext)pageContext).include(includeFile, flush);
 		}
 		finally
 		{
-			((PageContext)pageContext).getRequest().removeAttribute("SET_NULL_WRITER");
+			pageContext.getRequest().removeAttribute("SET_NULL_WRITER");
 		}
 		return jspTagEVAL;		
 	}

@@ -35,7 +35,7 @@ public class UixActionRenderer extends DesignTimeJspActionRenderer
 			attribute = node.getAttribute("id");
 			if( attribute != null )
 			{
-				String nodeId = (idExistsInSource ? attribute.getValue() : getAttributeIdPrefix((OAttribute) attribute));
+				String nodeId = (idExistsInSource ? attribute.getValue() : getAttributeIdPrefix(attribute));
 				if( idExistsInSource )
 				{
 					if( nodeId.equals(id) || nodeId.startsWith(id+"__uix") )
@@ -197,10 +197,10 @@ public class UixActionRenderer extends DesignTimeJspActionRenderer
 			OAttribute attribute = n.getAttribute("id");
 			if( attribute != null )
 			{
-				String nodeId = (idExistsInSource ? attribute.getValue() : getAttributeIdPrefix((OAttribute) attribute));
+				String nodeId = (idExistsInSource ? attribute.getValue() : getAttributeIdPrefix(attribute));
 				if( idExistsInSource )
 				{
-					if( nodeId.equals(id) || nodeId.startsWith((String) (id+"__uix")) )
+					if( nodeId.equals(id) || nodeId.startsWith(id+"__uix") )
 						childDTRNodes.add(n);
 				}
 				else

@@ -112,7 +112,7 @@ public class JspTagFileFragmentWizard
         }
         catch (DeployException e)
         {
-            ExceptionDialog.showExceptionDialog((Context) context, e);
+            ExceptionDialog.showExceptionDialog(context, e);
         }
     }
 

@@ -209,7 +209,7 @@ public class JspTagFileWizard
         }
         catch (IOException e)
         {
-            ExceptionDialog.showExceptionDialog((Context) context, e);
+            ExceptionDialog.showExceptionDialog(context, e);
         }
     }
 
@@ -254,7 +254,7 @@ public class JspTagFileWizard
         }
         catch (IOException e)
         {
-            ExceptionDialog.showExceptionDialog((Context) context, e);
+            ExceptionDialog.showExceptionDialog(context, e);
         }
     }
 

@@ -171,7 +171,7 @@ public class SimpleProperty extends PropertyImpl {
         }
         if (validPrimitives != null) {
             OCSSPrimitiveValue primitiveValue = null;
-            short lexUnitType = (short)lexUnit.getLexicalUnitType();
+            short lexUnitType = lexUnit.getLexicalUnitType();
             try {
                 // This is a reference check on the whole type array, so only the constants
                 // declared above reach a branch.

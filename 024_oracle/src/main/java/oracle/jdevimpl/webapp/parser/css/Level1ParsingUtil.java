@@ -217,7 +217,7 @@ public class Level1ParsingUtil
         // A single length keeps the vertical position at 50%, so "10px" gives (10px, 50%).
         if (vertLexUnit == null)
         {
-          vertPos = new OCSSPrimitiveValue(50f,(short)CSSPrimitiveValue.CSS_PERCENTAGE);
+          vertPos = new OCSSPrimitiveValue(50f,CSSPrimitiveValue.CSS_PERCENTAGE);
           break;
         }
 
@@ -243,7 +243,7 @@ public class Level1ParsingUtil
             // The exception is recorded, but the value still holds the horizontal position with a
             // vertical 50%, and nextLexUnit stays on the offending unit.
             list.cssException = new CSSException("Expecting length or percentage value.");
-            vertPos = new OCSSPrimitiveValue(50f,(short)CSSPrimitiveValue.CSS_PERCENTAGE);
+            vertPos = new OCSSPrimitiveValue(50f,CSSPrimitiveValue.CSS_PERCENTAGE);
             rv.add(horizPos);
             rv.add(vertPos);
             list.value = rv;
@@ -265,13 +265,13 @@ public class Level1ParsingUtil
 
         // assign the keyword
         if (firstValue == CSS1.V_TOP)
-          vertPos = new OCSSPrimitiveValue(0f, (short)CSSPrimitiveValue.CSS_PERCENTAGE);
+          vertPos = new OCSSPrimitiveValue(0f, CSSPrimitiveValue.CSS_PERCENTAGE);
         else if (firstValue == CSS1.V_BOTTOM)
-          vertPos = new OCSSPrimitiveValue(100f, (short)CSSPrimitiveValue.CSS_PERCENTAGE);
+          vertPos = new OCSSPrimitiveValue(100f, CSSPrimitiveValue.CSS_PERCENTAGE);
         else if (firstValue == CSS1.V_LEFT)
-          horizPos = new OCSSPrimitiveValue(0f, (short)CSSPrimitiveValue.CSS_PERCENTAGE);
+          horizPos = new OCSSPrimitiveValue(0f, CSSPrimitiveValue.CSS_PERCENTAGE);
         else if (firstValue == CSS1.V_RIGHT)
-          horizPos = new OCSSPrimitiveValue(100f, (short)CSSPrimitiveValue.CSS_PERCENTAGE);
+          horizPos = new OCSSPrimitiveValue(100f, CSSPrimitiveValue.CSS_PERCENTAGE);
         else if (firstValue == CSS1.V_CENTER)
         // unset positions default to center below
           ;
@@ -311,7 +311,7 @@ public class Level1ParsingUtil
         if (secondValue == CSS1.V_TOP)
           if (vertPos == null)
           {
-            vertPos = new OCSSPrimitiveValue(0f, (short)CSSPrimitiveValue.CSS_PERCENTAGE);
+            vertPos = new OCSSPrimitiveValue(0f, CSSPrimitiveValue.CSS_PERCENTAGE);
             // A second keyword on an axis the first one already set, as in "top bottom", records
             // an error instead and is not consumed.
             list.nextLexUnit = secondLexUnit.getNextLexicalUnit();
@@ -321,7 +321,7 @@ public class Level1ParsingUtil
         else if (secondValue == CSS1.V_BOTTOM)
           if (vertPos == null)
           {
-            vertPos = new OCSSPrimitiveValue(100f, (short)CSSPrimitiveValue.CSS_PERCENTAGE);
+            vertPos = new OCSSPrimitiveValue(100f, CSSPrimitiveValue.CSS_PERCENTAGE);
             list.nextLexUnit = secondLexUnit.getNextLexicalUnit();
           }
           else
@@ -329,7 +329,7 @@ public class Level1ParsingUtil
         else if (secondValue == CSS1.V_LEFT)
           if (horizPos == null)
           {
-            horizPos = new OCSSPrimitiveValue(0f, (short)CSSPrimitiveValue.CSS_PERCENTAGE);
+            horizPos = new OCSSPrimitiveValue(0f, CSSPrimitiveValue.CSS_PERCENTAGE);
             list.nextLexUnit = secondLexUnit.getNextLexicalUnit();
           }
           else
@@ -337,7 +337,7 @@ public class Level1ParsingUtil
         else if (secondValue == CSS1.V_RIGHT)
           if (horizPos == null)
           {
-            horizPos = new OCSSPrimitiveValue(100f, (short)CSSPrimitiveValue.CSS_PERCENTAGE);
+            horizPos = new OCSSPrimitiveValue(100f, CSSPrimitiveValue.CSS_PERCENTAGE);
             list.nextLexUnit = secondLexUnit.getNextLexicalUnit();
           }
           else
@@ -353,9 +353,9 @@ public class Level1ParsingUtil
         // Any axis left unset becomes 50%, so "left" gives (0%, 50%) and "center center" gives
         // (50%, 50%).
         if (vertPos == null) // then the vertical position is 'center'
-          vertPos = new OCSSPrimitiveValue(50f, (short)CSSPrimitiveValue.CSS_PERCENTAGE);
+          vertPos = new OCSSPrimitiveValue(50f, CSSPrimitiveValue.CSS_PERCENTAGE);
         if (horizPos == null) // then the horizontal position is 'center'
-          horizPos = new OCSSPrimitiveValue(50f, (short)CSSPrimitiveValue.CSS_PERCENTAGE);
+          horizPos = new OCSSPrimitiveValue(50f, CSSPrimitiveValue.CSS_PERCENTAGE);
         break; // for SAC_IDENT
       default:
         // Numbers without units, strings and other unit types are not positions.

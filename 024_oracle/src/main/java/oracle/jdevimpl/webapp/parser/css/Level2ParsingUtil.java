@@ -163,7 +163,7 @@ public class Level2ParsingUtil
       {
         case LexicalUnit.SAC_URI:
           value = new StringValue(
-              (short)CSSPrimitiveValue.CSS_URI,lexUnit.getStringValue());
+              CSSPrimitiveValue.CSS_URI,lexUnit.getStringValue());
           break;
         case LexicalUnit.SAC_COUNTER_FUNCTION :
         case LexicalUnit.SAC_COUNTERS_FUNCTION :
@@ -191,7 +191,7 @@ public class Level2ParsingUtil
           String attrName = lexUnit.getStringValue();
           // attr() keeps only the attribute name.
           value = new OCSSPrimitiveValue(attrName, 
-              (short)CSSPrimitiveValue.CSS_ATTR);
+              CSSPrimitiveValue.CSS_ATTR);
           break;
         default:
           throw new CSSException(CSSArb.getString(48));
@@ -236,7 +236,7 @@ public class Level2ParsingUtil
       if (value != null &&
           value.getLexicalUnitType() == LexicalUnit.SAC_INTEGER)
       {
-        counter.add(new OCSSPrimitiveValue(value.getIntegerValue(), (short)CSSPrimitiveValue.CSS_NUMBER));
+        counter.add(new OCSSPrimitiveValue(value.getIntegerValue(), CSSPrimitiveValue.CSS_NUMBER));
         counterName = value.getNextLexicalUnit();  // skip the integer
       }
       else

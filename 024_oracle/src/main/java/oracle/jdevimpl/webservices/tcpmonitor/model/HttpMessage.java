@@ -33,7 +33,7 @@ public abstract class HttpMessage
   {
     m_startLine = other.m_startLine;
     m_headers = new ArrayList(other.m_headers);
-    m_content = (byte[]) other.m_content.clone();
+    m_content = other.m_content.clone();
     m_timeStamp = other.m_timeStamp;
   }
 

@@ -717,7 +717,7 @@ public class JdbcBrowser extends DBObjectProviderAdapter
             UpdateMessage.fireChildRemoved(folder, element);
           }
           else {
-            Node node = (Node)JdbcNodeFactory.getNode(_db, parentURL);
+            Node node = JdbcNodeFactory.getNode(_db, parentURL);
             UpdateMessage.fireStructureChanged(node);
           }
         }
@@ -764,7 +764,7 @@ public class JdbcBrowser extends DBObjectProviderAdapter
           }
           else if (Boolean.TRUE.equals(result)) {
             if (!CmUtil.isFolder(parentURL)) {
-              Node node = (Node)JdbcNodeFactory.getNode(_db, parentURL);
+              Node node = JdbcNodeFactory.getNode(_db, parentURL);
               UpdateMessage.fireStructureChanged(node);
             }
             closeElement(element);
@@ -972,7 +972,7 @@ public class JdbcBrowser extends DBObjectProviderAdapter
       node = (Node)JdbcNodeFactory.getFolder(url, _db, null);
     }
     else {
-      node = (Node)JdbcNodeFactory.getNode(_db, url);
+      node = JdbcNodeFactory.getNode(_db, url);
     }
 
     return node;

@@ -26,7 +26,7 @@ public class ObjectTypeFilterPanel extends JPanel
   public ObjectTypeFilterPanel(String[] types)
   {
     super(new BorderLayout(0, 5));
-    _types = (String[]) types.clone();
+    _types = types.clone();
     Arrays.sort(_types);
     _list = new JList(_types);
     _list.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);

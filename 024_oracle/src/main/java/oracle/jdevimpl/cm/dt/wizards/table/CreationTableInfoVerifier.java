@@ -24,7 +24,7 @@ public class CreationTableInfoVerifier extends AbstractTableInfoVerifier {
      */
     public void verifyRelation() throws TraversalException {
         getOriginalRelation();
-        Relation newTable = (Relation)getModifiedRelation();
+        Relation newTable = getModifiedRelation();
 
         Schema schema = newTable.getSchema();
         // The schema is required first because both the privilege check and the name check need

@@ -48,8 +48,8 @@ public class EditTableInfoVerifier extends AbstractTableInfoVerifier {
      * Verify that the changes are legal.
      */
     public void verifyRelation() throws TraversalException {
-        Relation oldTable = (Relation)getOriginalRelation();
-        Relation newTable = (Relation)getModifiedRelation();
+        Relation oldTable = getOriginalRelation();
+        Relation newTable = getModifiedRelation();
 
         // Check if relation has been modified.
         if (ModelUtil.areDifferent(oldTable, newTable)) {

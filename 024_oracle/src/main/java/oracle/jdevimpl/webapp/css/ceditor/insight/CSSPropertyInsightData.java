@@ -229,7 +229,7 @@ public class CSSPropertyInsightData extends CSSInsightData {
         
         // This is the number of characters typed before the caret. For propertyName "backg", with
         // startCaretPosition minus matchStart equal to 3, the prefix is "bac".
-        int offset = (int)(_mInsight.startCaretPosition - _mInsight.matchStart);
+        int offset = _mInsight.startCaretPosition - _mInsight.matchStart;
         if ((offset > _mInsight.propertyName.length()))
         {
             _mMatchingData = _sInsightData;

@@ -151,7 +151,7 @@ public class CSSPropertyValueInsightData extends CSSInsightData {
     _mListModel=null;
     // This is the number of characters of the token that lie before the caret. If the caret is at
     // or before matchStart, or past matchEnd, the full list is used.
-    int offset = (int)(_mInsight.getCaretPosition() - _mInsight.matchStart);
+    int offset = _mInsight.getCaretPosition() - _mInsight.matchStart;
     if ((offset <= 0) || (offset > _mInsight.matchEnd - _mInsight.matchStart)) {
       _mMatchingData = _mData;
     } else {

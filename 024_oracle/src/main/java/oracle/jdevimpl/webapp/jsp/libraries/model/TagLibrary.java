@@ -410,7 +410,7 @@ public class TagLibrary extends HashStructureAdapter
       for ( int i = 0; i < tags.length; i++ )
       {
         // A null list element becomes the string "null".
-        tags[i] = String.valueOf( ( Object ) customized.get( i ) );
+        tags[i] = String.valueOf( customized.get( i ) );
       }
       return tags;
     }

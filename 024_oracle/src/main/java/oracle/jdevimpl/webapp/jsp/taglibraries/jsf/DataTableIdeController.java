@@ -462,7 +462,7 @@ public class DataTableIdeController
       if (colNode != null) {
         // A shallow clone copies the element and its attributes but no children, so the column's
         // content is not duplicated.
-        newCol = (Node)colNode.cloneNode(false);
+        newCol = colNode.cloneNode(false);
       }
       else {
         //create the new col
@@ -478,7 +478,7 @@ public class DataTableIdeController
 
       if (fNode != null) {
         // add in the facet node
-        newCol.appendChild((Node)fNode.cloneNode(false));
+        newCol.appendChild(fNode.cloneNode(false));
       }
       
       // add the new column in the 

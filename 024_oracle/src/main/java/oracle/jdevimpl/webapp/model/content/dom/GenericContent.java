@@ -112,7 +112,7 @@ public abstract class GenericContent
   /** The clone keeps the document, name, flags and source; subclasses detach the rest. */
   protected void cloneInner(GenericContent clone, int depth)
   {
-    clone._mFlags = (boolean[])_mFlags.clone();
+    clone._mFlags = _mFlags.clone();
   }
 
   public void setForeignContent(boolean foreign)

@@ -17,7 +17,7 @@ class SacClassCondition
 {
   SacClassCondition(String value)
   {
-    super((short)Condition.SAC_CLASS_CONDITION, /* namespaceURI */ null, /* localName */ "class",
+    super(Condition.SAC_CLASS_CONDITION, /* namespaceURI */ null, /* localName */ "class",
           /* specified */ true, value);
   }
 

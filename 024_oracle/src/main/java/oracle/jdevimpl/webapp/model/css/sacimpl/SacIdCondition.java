@@ -19,7 +19,7 @@ class SacIdCondition
   {
     //id selectors are case sensitive in the CSS2 spec,
     //but here they are matched case insensitively
-    super ((short)Condition.SAC_ID_CONDITION, /* namespaceURI */ null, /* localName */ null,
+    super (Condition.SAC_ID_CONDITION, /* namespaceURI */ null, /* localName */ null,
            /* specified */ true, value);
   }
 

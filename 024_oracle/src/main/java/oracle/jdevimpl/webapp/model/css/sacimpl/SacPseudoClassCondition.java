@@ -21,7 +21,7 @@ class SacPseudoClassCondition
 
   SacPseudoClassCondition(String value, CSSMetadata cssLevel)
   {
-    super((short)Condition.SAC_PSEUDO_CLASS_CONDITION, /* namespaceURI */ null,
+    super(Condition.SAC_PSEUDO_CLASS_CONDITION, /* namespaceURI */ null,
           /* localName */ null, /* specified */ false, value);
     _mPseudoClass = cssLevel.findPseudoClass(value);
   }

@@ -280,7 +280,7 @@ public class SelectWebAppWizardPageFactory extends WebAppWizardPageFactoryAdapte
            value = values[i];
            caption = captions[i];
 
-           Node cnode = (Node)_mCurrentList.get((int)counter);
+           Node cnode = (Node)_mCurrentList.get(counter);
 
            _updateOptionNode(cnode, value, caption);
 

@@ -104,10 +104,10 @@ public class GalleryElement implements Copyable {
         if (_items != null) {
           GalleryItemElement[] gitems = new GalleryItemElement[_items.size()];
           gitems = (GalleryItemElement[])_items.toArray(gitems);
-          ((GalleryElement)copy).setItems(gitems);
+          copy.setItems(gitems);
         }
         else {
-            ((GalleryElement)copy).setItems(null);        
+            copy.setItems(null);        
         }
     }
 

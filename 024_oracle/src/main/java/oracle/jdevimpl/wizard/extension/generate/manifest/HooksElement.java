@@ -61,8 +61,8 @@ public class HooksElement implements Copyable {
      * Both hooks are assigned by reference, so the copy shares them with this element.
      */
     private void copyToImpl(HooksElement copy){
-        ((HooksElement)copy).setJDeveloperHook(_jdeveloperHook);
-        ((HooksElement)copy).setMenuHook(_menuHook);
+        copy.setJDeveloperHook(_jdeveloperHook);
+        copy.setMenuHook(_menuHook);
     }
     
     /**

@@ -31,7 +31,7 @@ public final class FilterUtils {
 		if (servletInfo!=null && context.getServletFilterMap().size() > 0) {
 			// Each servlet name maps either to one filter or to a List of filters, so both shapes
 			// are handled below.
-			Object obj = (Object) context.getServletFilterMap().get(servletInfo.getServletName());
+			Object obj = context.getServletFilterMap().get(servletInfo.getServletName());
 			// No entry for this servlet means only the path filters found above apply.
 			if (obj == null) return filters;
 			if (obj instanceof List) {

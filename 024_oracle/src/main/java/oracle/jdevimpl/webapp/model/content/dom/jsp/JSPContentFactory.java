@@ -26,7 +26,7 @@ public class JSPContentFactory implements ContentFactory
       content = GenericContentFactory.getInstance().
                                               create(localName,namespaceURI,gp);
     }
-    return (GenericNode) content;
+    return content;
   }
 
   /**

@@ -82,9 +82,9 @@ public class RowsPanel
       {
         Dimension d = super.getPreferredSize();
         if (d.width < 100)
-          d = new Dimension(100, (int) d.height);
+          d = new Dimension(100, d.height);
         else if (d.width > 100)
-          d = new Dimension(100, (int) d.height);
+          d = new Dimension(100, d.height);
         return d;
       }
     };
