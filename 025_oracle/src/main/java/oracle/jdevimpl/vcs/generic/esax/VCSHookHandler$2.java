@@ -19,7 +19,7 @@ public final class VCSHookHandler$2
     Map <String,Class> typeMap =
       VCSHookHandler.ra$sTypeMap();
       
-    return (Class) typeMap.get( 
+    return typeMap.get( 
       elementName.getLocalName() );
   }
   
