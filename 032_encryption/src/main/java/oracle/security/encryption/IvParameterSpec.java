@@ -5,11 +5,11 @@ import java.security.spec.AlgorithmParameterSpec;
 public class IvParameterSpec  implements AlgorithmParameterSpec{
 
   public byte[] getIV(){
-    return (byte[])ivBytes.clone();
+    return ivBytes.clone();
   }
   private final byte[] ivBytes;
   public IvParameterSpec(byte[] iv){
-    ivBytes =(byte[])iv.clone();
+    ivBytes =iv.clone();
   }
   public IvParameterSpec(byte[] iv, int offset, int len){
     ivBytes =new byte[len];

@@ -150,7 +150,7 @@ class PbeDesCipher extends CipherSpi
         }
         this.params = AlgorithmParameters.getInstance("PBE");
         this.params.init(new javax.crypto.spec.PBEParameterSpec(iSpec.getSalt(), iSpec.getIterationCount()));
-        byte tmpKey[] = deriveKey(key, (PBEParameterSpec) iSpec);
+        byte tmpKey[] = deriveKey(key, iSpec);
          IvParameterSpec ivSpec = makeIv(tmpKey);
         DESSecretKey iKey = makeKey(tmpKey);
         cipher.init( opmode, iKey, ivSpec, random);

@@ -67,7 +67,7 @@ public class PbeDesedeCipher extends CipherSpi {
     byte[] input = new byte[salt.length + 4];
     int i4 = 0;
     for (i4 = 0; i4 < salt.length; i4++) {
-      input[i4] = (byte) salt[i4];
+      input[i4] = salt[i4];
     }
     for (i4 = 0; i4 < blockCount; i4++) {
       ByteArrayOutputStream stream = new ByteArrayOutputStream(4);
@@ -75,7 +75,7 @@ public class PbeDesedeCipher extends CipherSpi {
       daos.writeInt(i4);
       byte[] counter = stream.toByteArray();
       for (int i5 = 0; i5 < 4; i5++) {
-        input[salt.length + i5] = (byte) counter[i5];
+        input[salt.length + i5] = counter[i5];
       }
       iterHashes[0] = hmacSha1(encoded, input);
       for (int i5 = 1; i5 < iterationCount; i5++) {
@@ -188,7 +188,7 @@ public class PbeDesedeCipher extends CipherSpi {
     digest.reset();
     byte[] hashedKey = digest.digest(ipad);
     for (int i = 64, j = 0; i < 84; i++, j++) {
-      opad[i] = (byte) hashedKey[j]; // OPAD
+      opad[i] = hashedKey[j]; // OPAD
     }
     digest.reset();
     byte[] hashedKey2 = digest.digest(opad);
