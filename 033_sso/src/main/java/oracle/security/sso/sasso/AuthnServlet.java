@@ -110,7 +110,7 @@ public class AuthnServlet extends HttpServlet {
         }
 
         // if an SP token is present and no mode is set, use sp mode
-        String spToken = (String)a_request.getParameter("osso_spToken");
+        String spToken = a_request.getParameter("osso_spToken");
         if((dMode.equals("") && (spToken!= null && !spToken.equalsIgnoreCase(""))))
         {
             dMode = "sp";

@@ -93,7 +93,7 @@ public class LogoutServlet extends HttpServlet
 
             String l_osfslogout = null;
 
-            l_osfslogout = (String)request.getParameter("invokeOSFSLogout");
+            l_osfslogout = request.getParameter("invokeOSFSLogout");
             if(l_osfslogout !=null && !l_osfslogout.trim().equals(""))
                 l_logoutURL = l_logoutURL + "&invokeOSFSLogout=" + URLEncoder.encode(l_osfslogout, "UTF-8");
 			response.sendRedirect(l_logoutURL);

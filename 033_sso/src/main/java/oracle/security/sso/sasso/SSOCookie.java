@@ -83,7 +83,7 @@ public class SSOCookie
 		// version
 		try
     {
-		  m_version = (String)tokenizer.nextToken();
+		  m_version = tokenizer.nextToken();
 		}
 		catch(NoSuchElementException e)
 		{
@@ -95,7 +95,7 @@ public class SSOCookie
 		if (m_version.equalsIgnoreCase("v0.9")) {
 			while(tokenizer.hasMoreTokens())
 			{
-				String l_next_cookie_token = (String)tokenizer.nextToken();
+				String l_next_cookie_token = tokenizer.nextToken();
 
 				indexOfEquals = l_next_cookie_token.indexOf("=");
 

@@ -135,7 +135,7 @@ public class NlsUtil
     {
       if(mode == SERVER_MODE)
       {
-        localeString = (String)request.getParameterValues(LOCALE_PARAM)[0];
+        localeString = request.getParameterValues(LOCALE_PARAM)[0];
         localeString = localeString.trim();
       }
       else if(mode == JSP_MODE)

@@ -595,7 +595,7 @@ public class SSOUtil
     * if the parameter is missing or contains a possible CSS attack.
     */
     public static String getParameterValue(HttpServletRequest request,  String paramName) {
-        String[] value = (String[])request.getParameterValues(paramName);
+        String[] value = request.getParameterValues(paramName);
         if (value == null) {
             return("");
         }

@@ -124,7 +124,7 @@ public class ServerConfiguration {
 		return;
 	    }
 
-	    Element authnConfig = (Element)e;
+	    Element authnConfig = e;
             if (authnConfig != null) {
 		System.out.println("authn_config_root found");
 		String tmode = authnConfig.getAttributeValue("ACTIVE_AUTHN_MODE");

@@ -275,7 +275,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
             {
               SSODebug.print (SSODebug.DEBUG, "before l_subs.getDN");
             }
-            l_dn = ((Subscriber)l_subs).getDN(dir_ctx);
+            l_dn = l_subs.getDN(dir_ctx);
             if (SSODebug.dbgMsg)
             {
                 SSODebug.print(SSODebug.DEBUG, "Subscriber DN: " + l_dn);
@@ -285,7 +285,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
             attrNames[0] = ORCL_GUID_ATTRIBUTE;
 
             //Obtain guids
-            PropertySetCollection props = ((Subscriber)l_subs).getProperties(dir_ctx,
+            PropertySetCollection props = l_subs.getProperties(dir_ctx,
                                                                              attrNames);
             if (SSODebug.dbgMsg)
             {
@@ -486,7 +486,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
         {
           SSODebug.print(SSODebug.DEBUG, " returning user properties from pool ");
         }
-        return (UserProperties)userProperties;
+        return userProperties;
       }
 
       if (SSODebug.dbgMsg)
@@ -495,7 +495,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
                                         " userType = "+userType);
       }
 
-      Subscriber subHandle = (Subscriber)subProperties.getSubsHandle();
+      Subscriber subHandle = subProperties.getSubsHandle();
 
       User user = null;
       int attempts = 0; // number of retries
@@ -848,7 +848,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
           SSODebug.print(SSODebug.DEBUG, "after getconnection");
         }
 
-	User user = (User)userProperties.getUserHandle();
+	User user = userProperties.getUserHandle();
         
 	if (SSODebug.dbgMsg)
         {
@@ -871,7 +871,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
           }
           // For voice PIN the subscriber chooses which verifier attribute to check, depending on
           // the auth mode flag.
-          String PwdVerifierAttr = ((Subscriber)(subProperties.getSubsHandle())).getPwdVerifierAttributeName (dir_ctx, authzMode);
+          String PwdVerifierAttr = subProperties.getSubsHandle().getPwdVerifierAttributeName (dir_ctx, authzMode);
 	  if (SSODebug.dbgMsg)
           {
             SSODebug.print(SSODebug.DEBUG, "Authenticating against OID using voice PIN Attribute:"+
@@ -1162,7 +1162,7 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
      // This overload reports every failure as a DirectoryException with user_not_found_err. The
      // catch below therefore turns an unknown user into internal_server_try_later_err.
      userProperties = getUserProperties(userName, subscriber, Util.IDTYPE_SIMPLE);
-     user = (User) userProperties.getUserHandle();
+     user = userProperties.getUserHandle();
      if (SSODebug.dbgMsg)
      {
        SSODebug.print(SSODebug.DEBUG, "after getUserHandle. User DN: "+user.getDN());
@@ -1584,8 +1584,8 @@ public static SubscriberProperties getSubscriberProperties(String subscriberName
           // Retrieve user's certificate from OID
 	 attrName[0] = USER_CERTIFICATE_ATTRIBUTE;
 
-	 attrs = (Attributes) (dir_ctx.getAttributes(userDN, attrName)) ;
-         userCert = (Attribute)(attrs.get(USER_CERTIFICATE_ATTRIBUTE)) ;
+	 attrs = dir_ctx.getAttributes(userDN, attrName) ;
+         userCert = attrs.get(USER_CERTIFICATE_ATTRIBUTE) ;
 
          // The connection is returned before the values are compared, so the comparison does not
          // hold a pooled context. Nulling it keeps finally from freeing it twice.

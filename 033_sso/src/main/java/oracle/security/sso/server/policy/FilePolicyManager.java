@@ -531,7 +531,7 @@ public class FilePolicyManager implements PolicyManagerInterface
     while (itr.hasMoreElements())
     {
       key = (String)itr.nextElement();
-      value = (String)getProperty(key);
+      value = getProperty(key);
       SSODebug.print(SSODebug.DEBUG, "Key: " + key + " value: " + value);
       // If several keys hold the same number, the one returned depends on Hashtable iteration
       // order.

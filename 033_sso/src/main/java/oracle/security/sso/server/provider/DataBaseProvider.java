@@ -1120,7 +1120,7 @@ public class DataBaseProvider implements GenericExtAppProvider,
 			int size = v.size();
 			ExtAppConfig extApps[] = new ExtAppConfig[size];
 			for (int i = 0; i < size; i++) {
-				extApps[i] = (ExtAppConfig) v.get(i);
+				extApps[i] = v.get(i);
 			}
 
 			debugLog("Exiting getExtApps");

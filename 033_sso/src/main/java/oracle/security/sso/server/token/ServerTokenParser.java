@@ -112,16 +112,16 @@ public class ServerTokenParser {
 
 				DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 				formatter.applyPattern("#.###");
-				String daysRemaining = formatter.format(((double)(sessionLifeTime - hoursElapsed)/(double)24));
+				String daysRemaining = formatter.format(((sessionLifeTime - hoursElapsed)/(double)24));
 
 				if (SSODebug.dbgMsg) SSODebug.print(SSODebug.DEBUG, "Remaining time in days is: "+daysRemaining);
 
-				if ((((double)sessionLifeTime - hoursElapsed)/(double)24) > 416.999) {
+				if (((sessionLifeTime - hoursElapsed)/(double)24) > 416.999) {
 					if (SSODebug.dbgMsg) SSODebug.print(SSODebug.DEBUG, CLASS_NAME + "Time remaining is larger than max allowable value. Setting time remaining value to " + 416.999);
 					daysRemaining = "416.999";
 				}
 
-				if ((((double)sessionLifeTime - hoursElapsed)/(double)24) < 1/((double)1000)) {
+				if (((sessionLifeTime - hoursElapsed)/(double)24) < 1/((double)1000)) {
 					if (SSODebug.dbgMsg) SSODebug.print(SSODebug.DEBUG, CLASS_NAME + "SSO session time remaining is too small. Setting the time remaining to " + 1/((double)1000));
 					daysRemaining = 1/((double)1000) + "";
 				}

@@ -661,9 +661,9 @@ public class SSOLoginServlet extends HttpServlet {
 						integrationType+" request ..");
 				    setWeakAuthCookie(resp, urlcObj.getWeakAuthCookie());
 				}
-				url = ((IPASUserInfo) loginInfo).getRequestedURL();
+				url = loginInfo.getRequestedURL();
 				//Set custom Cookies if any
-				reqdCookie = AuthUtil.createCustomCookies((IPASUserInfo) loginInfo, 
+				reqdCookie = AuthUtil.createCustomCookies(loginInfo, 
 								reqdAuthLevel, req);
                
 				if ( reqdCookie!=null ) {
@@ -691,7 +691,7 @@ public class SSOLoginServlet extends HttpServlet {
 				 * if user Id does not match, then just generate an error
 				 */
 
-				if (((IPASUserInfo)loginInfo).getUserName().equals(sObj.getUserName())) {
+				if (loginInfo.getUserName().equals(sObj.getUserName())) {
 					String sobjAuthLevel = sObj.getAuthLevel();
 					int sobjAuth = new Integer(sobjAuthLevel).intValue();
 
@@ -722,11 +722,11 @@ public class SSOLoginServlet extends HttpServlet {
 						setSSOCookie(req, resp, sCookie);
 
 					}
-					url = ((IPASUserInfo) loginInfo).getRequestedURL();
+					url = loginInfo.getRequestedURL();
 				} else {
 					//Generate an error
 					SSODebug.print( SSODebug.ERROR,
-							"User Name: " + ((IPASUserInfo)loginInfo).getUserName()
+							"User Name: " + loginInfo.getUserName()
 										+" not matched with the current user session");
 					resp.sendError( HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
 										SSOUtil.getNLSMessage(req,"internal_server_err"));
@@ -741,9 +741,9 @@ public class SSOLoginServlet extends HttpServlet {
 			    SSODebug.print(SSODebug.DEBUG, " Adding successful audit event");
 		
 		        try{
-					AuditUtil.addAuditLog(AuditUtil.getRealmID(((IPASUserInfo)loginInfo).getSubscriberName()),
+					AuditUtil.addAuditLog(AuditUtil.getRealmID(loginInfo.getSubscriberName()),
                                               AuditUtil.LOGIN_EVENT,
-                                              ((IPASUserInfo)loginInfo).getUserName(),
+                                              loginInfo.getUserName(),
                                               AuditUtil.ACTION_LOGIN_OK,
                                               AuditUtil.LOGIN_SUCCESS_ACTION,
                                               req.getRemoteAddr(),
@@ -753,7 +753,7 @@ public class SSOLoginServlet extends HttpServlet {
 
 		        } catch (DBException e) {
                  	    SSODebug.print(SSODebug.ERROR, "Audit event, LOGIN_SUCCESS_EVENT"
-                                       +" for user: "+((IPASUserInfo)loginInfo).getUserName()+" could not be inserted.");
+                                       +" for user: "+loginInfo.getUserName()+" could not be inserted.");
                             resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
 							SSOUtil.getNLSMessage(req,"internal_server_try_later_err"));
                         }
@@ -1375,7 +1375,7 @@ public class SSOLoginServlet extends HttpServlet {
 		p_username = URLEncoder.encode(p_username);
 		String p_subscribername = null;
 		try {
-			p_subscribername = ((String)req.getParameterValues("subscribername")[0]).trim();
+			p_subscribername = req.getParameterValues("subscribername")[0].trim();
 			p_subscribername = URLEncoder.encode(p_subscribername);
 		}catch(Exception e){
 			p_subscribername = null;

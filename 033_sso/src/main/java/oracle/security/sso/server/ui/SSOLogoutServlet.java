@@ -41,7 +41,7 @@ private String  locale;
       locale=	"";
     
       FilePolicyManager policyManager = FilePolicyManager.getPolicyManager(
-							(String)this.getServletConfig().
+							this.getServletConfig().
 							getInitParameter("PolicyFileDir"));
       if(null == policyManager) {
           System.out.println("SSO: Could not load the policy.properties file. Exiting the process ...");
@@ -84,12 +84,12 @@ private String  locale;
       String p_action	=null;
       
  	try{
-      p_done = (String)req.getParameterValues("p_done_url")[0];
+      p_done = req.getParameterValues("p_done_url")[0];
     } catch(Exception _ex){
     	p_done=null;
     }
     try {
-      p_action =	(String)req.getParameterValues("p_action")[0];
+      p_action =	req.getParameterValues("p_action")[0];
     } catch (Exception _ex){
     	p_action=null;
     }
