@@ -331,7 +331,7 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
             // here to let each instance change them on its own. The clone creates its own
             // accessible context when one is requested.
             newInstance.icons = (ArrayList) icons.clone();
-            newInstance.gaps = (int[]) gaps.clone();
+            newInstance.gaps = gaps.clone();
             newInstance.accessibleContext = null;
 
             return newInstance;
@@ -606,7 +606,7 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
             Collections.reverse(drawInThisOrder);
 
             // Also reverse the gaps, on a copy as well
-            gaps = (int[]) gaps.clone();
+            gaps = gaps.clone();
             // Swaps pairs from both ends. With an odd number of gaps the middle one stays in
             // place. For {2, 3, 5}, the result is {5, 3, 2}.
             int gapLength = gaps.length / 2;
@@ -696,7 +696,7 @@ public class ArrayIcon implements Cloneable, SwingConstants, Accessible, Icon {
             Collections.reverse(drawInThisOrder);
 
             // Also reverse the gaps, on a copy as well
-            gaps = (int[]) gaps.clone();
+            gaps = gaps.clone();
             int gapLength = gaps.length / 2;
 
             for (int i = 0; i < gapLength; i++) {

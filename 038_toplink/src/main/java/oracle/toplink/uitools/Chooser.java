@@ -204,7 +204,7 @@ public void fireActionEvent() {
 	  // getListeners() returns a new array, so a listener that removes itself during dispatch does
 	  // not disturb this loop.
 	  EventListenerList listenerList = this.listenerList;
-	  ActionListener[] listeners = (ActionListener[]) listenerList.getListeners(ActionListener.class);
+	  ActionListener[] listeners = listenerList.getListeners(ActionListener.class);
 	  ActionEvent event = null;
 
 	  for(int i = listeners.length; --i >= 0; ) {

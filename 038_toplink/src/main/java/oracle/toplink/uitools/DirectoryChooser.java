@@ -97,7 +97,7 @@ public boolean doBrowse()
 
 protected void fireActionPerformed()
 {
-	ActionListener[] listeners = (ActionListener[]) listenerList.getListeners(ActionListener.class);
+	ActionListener[] listeners = listenerList.getListeners(ActionListener.class);
 	ActionEvent event = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "selectedItem");
 	for (int i = listeners.length; --i >= 0; )
 		listeners[i].actionPerformed(event);

@@ -140,7 +140,7 @@ public class IPAddressField extends JComponent implements Accessible {
 		// The event is built only when someone is listening. oldIPAddress is null for the first
 		// change after the no-argument constructor.
 		IPAddressChangedListener[] listenerArray =
-			(IPAddressChangedListener[]) this.getListeners(IPAddressChangedListener.class);
+			this.getListeners(IPAddressChangedListener.class);
 		if (listenerArray.length == 0) {
 			return;
 		}

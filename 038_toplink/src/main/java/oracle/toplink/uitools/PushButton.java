@@ -741,7 +741,7 @@ public class PushButton extends
      *         array if no listeners have been added
      */
     public MenuListener[] getMenuListeners() {
-        return (MenuListener[])listenerList.getListeners( MenuListener.class );
+        return listenerList.getListeners( MenuListener.class );
     }
 
     /**

@@ -179,7 +179,7 @@ public String getString(Object key) {
 	Object value = get(key);
 
 	try {
-		return (String)value.toString();//toString() avoids the ClassCastException
+		return value.toString();//toString() avoids the ClassCastException
 	} catch (NullPointerException npe) {
 		return null;
 	}

@@ -224,7 +224,7 @@ public final class MWDatabaseCoordinator extends MWCoordinator {
             for (int i = 0; i < objs.length; i++) {
                 if (objs[i] instanceof Relation) {
                     Relation addedRelation = (Relation) objs[i];
-                    relationAdded((Relation) addedRelation);
+                    relationAdded(addedRelation);
                 }
             }
         }

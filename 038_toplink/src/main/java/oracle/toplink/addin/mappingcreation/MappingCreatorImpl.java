@@ -397,7 +397,7 @@ public class MappingCreatorImpl implements MappingCreator {
                     // Fields with no mapping on the descriptor are skipped. Only one-to-one and
                     // one-to-many mappings receive the reference; other mapping kinds are left
                     // unchanged.
-                    ReferenceMapping refMapping = (ReferenceMapping) currMappingState.getReferenceMappingForFieldNamed(fieldName);
+                    ReferenceMapping refMapping = currMappingState.getReferenceMappingForFieldNamed(fieldName);
                     MWReference reference = findMWReferenceFor(refMapping, mwProject);
                     MWMapping mwMapping = descriptor.getMappingNamed(fieldName);
                     if (mwMapping == null) {

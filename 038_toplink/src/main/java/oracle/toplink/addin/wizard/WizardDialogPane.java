@@ -720,7 +720,7 @@ protected void setWizardPageParent(WizardPageWrapper wizardPageWrapper) {
 protected class PropertyChangeHandler implements PropertyChangeListener {
 		public void propertyChange(java.beans.PropertyChangeEvent e) {
 			// The event source must be a bali WizardPage.
-			pagePropertyChange((oracle.bali.ewt.wizard.WizardPage)e.getSource(), (PropertyChangeEvent)e);
+			pagePropertyChange((oracle.bali.ewt.wizard.WizardPage)e.getSource(), e);
 		}
 	}
 	/**

@@ -70,7 +70,7 @@ public synchronized void addPropertyChangeListener(PropertyChangeListener listen
 		return;
 	if (propertyChangeSupport == null)
 		propertyChangeSupport = new PropertyChangeSupport(this);
-	((PropertyChangeSupport)propertyChangeSupport).addPropertyChangeListener(listener);
+	propertyChangeSupport.addPropertyChangeListener(listener);
 }
 /**
  * Add a property change listener for a specific property.
@@ -82,7 +82,7 @@ public synchronized void addPropertyChangeListener(String propertyName, Property
 		return;
 	if (propertyChangeSupport == null)
 		propertyChangeSupport = new PropertyChangeSupport(this);
-	((PropertyChangeSupport)propertyChangeSupport).addPropertyChangeListener(propertyName, listener);
+	propertyChangeSupport.addPropertyChangeListener(propertyName, listener);
 }
 
 /**
@@ -425,7 +425,7 @@ protected boolean isRoot() {
  */
 public synchronized void removePropertyChangeListener(PropertyChangeListener listener) {
 	if (listener != null && propertyChangeSupport != null)
-		((PropertyChangeSupport)propertyChangeSupport).removePropertyChangeListener(listener);
+		propertyChangeSupport.removePropertyChangeListener(listener);
 }
 /**
  * Remove a property change listener for a specific property.
@@ -434,7 +434,7 @@ public synchronized void removePropertyChangeListener(PropertyChangeListener lis
  */
 public synchronized void removePropertyChangeListener(String propertyName, PropertyChangeListener listener) {
 	if (listener != null && propertyChangeSupport != null)
-		((PropertyChangeSupport)propertyChangeSupport).removePropertyChangeListener(propertyName, listener);
+		propertyChangeSupport.removePropertyChangeListener(propertyName, listener);
 }
 
 /**

@@ -32,7 +32,7 @@ private class PropertyChangeHandler implements PropertyChangeListener {
  */
 public void propertyChange(PropertyChangeEvent evt) {
 
-	Component component = (Component)getTarget();
+	Component component = getTarget();
 	if (component == null) {
 		return;
 	}
@@ -91,7 +91,7 @@ protected void changeAbstractButtonPropery(PropertyChangeEvent event) {
 protected void changeComponentProperty(PropertyChangeEvent event) {
 
 	String 		propertyName = event.getPropertyName();
-	Component 	component	 = (Component)getTarget();
+	Component 	component	 = getTarget();
 	Object 		value		 = event.getNewValue();
 
 	// "Name" and "ShortDescription" are the values of Action.NAME and Action.SHORT_DESCRIPTION.
@@ -203,7 +203,7 @@ public void setTarget(java.awt.Component component) {
 			// dropped without any detach.
 			if(item instanceof ActionPropertyChangeHandler){
 			ActionPropertyChangeHandler oldPCL = (ActionPropertyChangeHandler)item;
-			Action oldAction = (Action)oldPCL.getAction();
+			Action oldAction = oldPCL.getAction();
 				if(oldAction != null){
 					oldAction.removePropertyChangeListener(oldPCL);
 				}

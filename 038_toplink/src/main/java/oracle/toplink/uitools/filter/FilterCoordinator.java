@@ -119,7 +119,7 @@ public class FilterCoordinator {
         if(getFilterCount() > 0) {
             Iterator iter = coll.iterator();
             while (iter.hasNext()) {
-                Object o = (Object)iter.next();
+                Object o = iter.next();
                 if(meetsCriteria(o)) {
                     filteredCollection.add(o);                    
                 }

@@ -185,7 +185,7 @@ public class ToolBarMenu extends JMenu implements IToolBarButton  {
 		// Built through ButtonFactory, not JMenu's default item.
 		JMenuItem menuItem = ButtonFactory.getFactory().createMenuItem(text);
 		
-		return (JMenuItem)add(menuItem);
+		return add(menuItem);
 	}
 	
 	/**

@@ -1199,19 +1199,19 @@ public class MWProjectToRuntimeProjectConverter extends ProjectConverter {
 		}
 		
 		if (bldrMapping.getInstanceVariable() != null) {
-			((DatabaseMapping)o).setAttributeName(bldrMapping.getInstanceVariable().getName());
+			o.setAttributeName(bldrMapping.getInstanceVariable().getName());
 		}
 		
 		if (bldrMapping.usesMethodAccessing()) {
 			if (bldrMapping.getGetMethod() != null) {
-				((DatabaseMapping)o).setGetMethodName(bldrMapping.getGetMethod().getName());
+				o.setGetMethodName(bldrMapping.getGetMethod().getName());
 			}
 			if (bldrMapping.getSetMethod() != null) {
-				((DatabaseMapping)o).setSetMethodName(bldrMapping.getSetMethod().getName());
+				o.setSetMethodName(bldrMapping.getSetMethod().getName());
 			}
 		}
 		
-		((DatabaseMapping)o).setIsReadOnly(bldrMapping.isReadOnly());
+		o.setIsReadOnly(bldrMapping.isReadOnly());
 		
 		if (bldrMapping instanceof MWDirectCollectionMapping) {
 			convertDirectCollectionMapping((DirectCollectionMapping)o, (MWDirectCollectionMapping)bldrMapping);
@@ -1234,7 +1234,7 @@ public class MWProjectToRuntimeProjectConverter extends ProjectConverter {
 		}
 		
 				
-		return (DatabaseMapping) o;
+		return o;
 	}
 	
 	

@@ -84,7 +84,7 @@ protected void initialize() {
 					AbstractButton doIt = (AbstractButton)event.getSource();															
 					// The response comes from the clicked button's action, so the Save As action
 					// must have put SAVE_AS under "action" in its initialize.
-					ReadOnlyFileDialog.this.setResponse((String)((AbstractButton)doIt).getAction().getValue("action"));
+					ReadOnlyFileDialog.this.setResponse((String)doIt.getAction().getValue("action"));
 					// The dialog is hidden only when this closing event returns true; the second
 					// call, with false, follows the hide.
 					boolean closeIt = ReadOnlyFileDialog.this.fireClosingDialogEvent(true);

@@ -56,12 +56,12 @@ public class JobGenerator
 
       // One job per selected object, in selection order; the bean class name is derived from the
       // table name.
-      String tableName = ((SchemaObjectDescriptor)selectedObjects[pc]).getName();
+      String tableName = selectedObjects[pc].getName();
       String beanName = StringUtility.generateJavaClassNameFromDatabaseName( tableName );
       String packageName = (String)_namespace.get( "_basePackage" );
       Context context = new Context( null, jProject );
       NewJobState nobs = new NewJobState( context, beanName, packageName, 
-                                                    false, (SchemaObjectDescriptor)selectedObjects[pc], 
+                                                    false, selectedObjects[pc], 
                                                     "jdbc/" + currConnName + "DS" );
       jobStates.add( nobs );
     }

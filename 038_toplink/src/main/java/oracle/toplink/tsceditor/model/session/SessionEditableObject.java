@@ -67,7 +67,7 @@ public class SessionEditableObject extends AbstractEditableModelObject {
     }
 
     public String getAccessibleName() {
-        Session session = (Session) getSession();
+        Session session = getSession();
         return Resources.getResourceBundle().getString(session.getSessionType(), getDisplayString());
     }
 

@@ -33,7 +33,7 @@ protected Object getObject() {
  */
 public DataFlavor[] getTransferDataFlavors() {
     // A copy is returned so callers cannot change the stored flavors.
-    return (DataFlavor[]) dataFlavors.clone();
+    return dataFlavors.clone();
 }
 /**
  * Initialize the receiver

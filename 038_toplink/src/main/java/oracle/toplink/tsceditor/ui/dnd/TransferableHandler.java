@@ -31,7 +31,7 @@ protected Object getObject() {
  */
 public DataFlavor[] getTransferDataFlavors() {
     // A copy is returned so callers cannot alter the stored flavors.
-    return (DataFlavor[]) dataFlavors.clone();
+    return dataFlavors.clone();
 }
 /**
  * Initialize the receiver

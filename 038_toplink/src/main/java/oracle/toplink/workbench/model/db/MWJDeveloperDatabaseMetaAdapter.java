@@ -166,7 +166,7 @@ public class MWJDeveloperDatabaseMetaAdapter
                     if(referenceToUpdate == null) {
                         addMWTableReference(mwTable, targetTable, constraint, targetFields, sourceFields);
                     } else if(targetTable != null) {
-                        updateMWTableReference(mwTable, targetTable, (MWReference)referenceToUpdate, targetFields, sourceFields);
+                        updateMWTableReference(mwTable, targetTable, referenceToUpdate, targetFields, sourceFields);
                     }
                 }
             }

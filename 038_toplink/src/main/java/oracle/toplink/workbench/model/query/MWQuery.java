@@ -427,7 +427,7 @@ public final class MWQuery
 		}
 		// The returned iterator walks the shared list, so callers must not remove elements through
 		// it.
-		return ((List)cacheUsageOptions).listIterator();
+		return cacheUsageOptions.listIterator();
 	}
 	
 	public static Iterator inMemoryQueryIndirectionPolicyOptions() {
@@ -440,7 +440,7 @@ public final class MWQuery
 			inMemoryQueryIndirectionPolicyOptions.add(new InMemoryQueryIndirectionPolicyModel(IGNORE_EXCEPTION_RETURN_CONFORMED,getResourceBundle().getString("IGNORE_EXCEPTION_RETURN_CONFORMED_OPTION"),2));
 			inMemoryQueryIndirectionPolicyOptions.add(new InMemoryQueryIndirectionPolicyModel(IGNORE_EXCEPTION_RETURN_NOT_CONFORMED,getResourceBundle().getString("IGNORE_EXCEPTION_RETURN_NOT_CONFORMED_OPTION"),3));
 		}
-		return ((List)inMemoryQueryIndirectionPolicyOptions).listIterator();
+		return inMemoryQueryIndirectionPolicyOptions.listIterator();
 	}
 	
 	public int compareTo(Object query) {

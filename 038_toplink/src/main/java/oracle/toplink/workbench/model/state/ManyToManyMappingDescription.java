@@ -254,7 +254,7 @@ private void populateSuitableRelationTables() {
 			// A primary table held in the reference descriptor's state takes precedence over the
 			// descriptor's own.
 			if (descriptorState != null) {
-				targetPrimaryTable = ((ClassDescriptorState)descriptorState).getPrimaryTable();
+				targetPrimaryTable = descriptorState.getPrimaryTable();
 			} else {
 				targetPrimaryTable = ((MWClassDescriptor)referenceDescriptor).getPrimaryTable();
 			}				

@@ -362,7 +362,7 @@ private void populatePrivateOwnedTableReference()
 {
 	// ignore action performed if populating the widgets
 	this.populating = true;
-	MWTableReferenceMapping trMapping = (MWTableReferenceMapping) this.getTableReferenceMapping();
+	MWTableReferenceMapping trMapping = this.getTableReferenceMapping();
 	this.getPrivateOwnedCheckBox().setSelected(trMapping.isPrivateOwned());
 	this.populating = false;
 }
@@ -370,7 +370,7 @@ private void populateUsesBatchReadingTableReference()
 {
 	// ignore action performed if populating the widgets
 	this.populating = true;
-	MWTableReferenceMapping trMapping = (MWTableReferenceMapping) this.getTableReferenceMapping();								
+	MWTableReferenceMapping trMapping = this.getTableReferenceMapping();								
 	this.getUsesBatchReadingCheckBox().setSelected(trMapping.usesBatchReading());
 	this.populating = false;
 }
@@ -378,7 +378,7 @@ private void populatePrivateOwnedVariableOneToOne()
 {
 	// ignore action performed if populating the widgets
 	this.populating = true;
-	MWVariableOneToOneMapping votoMapping = (MWVariableOneToOneMapping) this.getVariableOneToOneMapping();
+	MWVariableOneToOneMapping votoMapping = this.getVariableOneToOneMapping();
 	this.getPrivateOwnedCheckBox().setSelected(votoMapping.isPrivateOwned());
 	this.populating = false;
 }
@@ -386,7 +386,7 @@ private void populateUsesBatchReadingVariableOneToOne()
 {
 		// ignore action performed if populating the widgets
 		this.populating = true;
-		MWVariableOneToOneMapping votoMapping = (MWVariableOneToOneMapping) this.getVariableOneToOneMapping();
+		MWVariableOneToOneMapping votoMapping = this.getVariableOneToOneMapping();
 		this.getUsesBatchReadingCheckBox().setSelected(votoMapping.usesBatchReading());
 		this.populating = false;
 }
@@ -421,7 +421,7 @@ public void populateReferenceChoices() {
 		Collection choices = getTableReferenceMapping().candidateReferences();
 		// The stored reference is read before the list is replaced and reselected after, so the
 		// chooser shows the mapping's reference among the new choices.
-		MWReference selectedItem = (MWReference) getTableReferenceMapping().getReference();
+		MWReference selectedItem = getTableReferenceMapping().getReference();
 
 		getTableReferencePanel().setReferenceChoices(choices);
 

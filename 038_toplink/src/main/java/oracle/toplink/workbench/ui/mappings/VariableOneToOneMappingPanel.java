@@ -78,7 +78,7 @@ public class VariableOneToOneMappingPanel extends TableReferenceMappingPanel
 		if (e.getSource() == referenceDescriptorChooser) {
 			MWVariableOneToOneMapping mapping = getVariableOneToOneMapping();
 			
-			((Variable1to1ClassIndicatorPolicyPanel) classIndicatorPolicyPanel).setClassIndicatorPolicy(getVariableOneToOneMapping().getClassIndicatorPolicy());
+			classIndicatorPolicyPanel.setClassIndicatorPolicy(getVariableOneToOneMapping().getClassIndicatorPolicy());
 			MWMappingDescriptor descriptor = mapping.getDescriptor();
 			boolean isClassDescriptor = descriptor.isClassDescriptor();
 			// The indicator field combo is shown only when the owning descriptor is a class
@@ -233,7 +233,7 @@ public class VariableOneToOneMappingPanel extends TableReferenceMappingPanel
 		
 		Iterator choices = null;
 		MWVariableOneToOneMapping mapping = getVariableOneToOneMapping();
-		((Variable1to1ClassIndicatorPolicyPanel) classIndicatorPolicyPanel).setClassIndicatorPolicy(getVariableOneToOneMapping().getClassIndicatorPolicy());
+		classIndicatorPolicyPanel.setClassIndicatorPolicy(getVariableOneToOneMapping().getClassIndicatorPolicy());
 		MWMappingDescriptor descriptor = mapping.getDescriptor();
 		boolean isClassDescriptor = descriptor.isClassDescriptor();
 		classIndicatorPolicyPanel.getClassIndicatorFieldComboBox().setVisible(isClassDescriptor);

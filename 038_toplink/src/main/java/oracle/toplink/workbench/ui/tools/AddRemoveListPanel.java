@@ -229,7 +229,7 @@ private void fireListSelectionEvent(ListSelectionEvent e) {
  
 	// Walks the array from the end, so the listener registered last is notified first.
 	ListSelectionListener[] listeners =
-		(ListSelectionListener[]) listenerList.getListeners(ListSelectionListener.class);
+		listenerList.getListeners(ListSelectionListener.class);
 
 	for (int index = listeners.length; --index >= 0;) {
 		listeners[index].valueChanged(e);

@@ -510,7 +510,7 @@ public class LoginOptionsPage extends AbstractPropertiesPage {
 	{
         public void execute() {
             PropertyChangeEvent propertyChangeEvent = getPropertyChangeEvent();
-            String propertyName = (String)propertyChangeEvent.getPropertyName();
+            String propertyName = propertyChangeEvent.getPropertyName();
 
             // Special case: the JDBC 2.0 batch writing enabled state is refreshed even while populating
             if (propertyName == "login.usesBatchWritingState") {
