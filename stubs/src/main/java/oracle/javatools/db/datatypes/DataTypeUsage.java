@@ -33,6 +33,6 @@ public class DataTypeUsage
 
     public String[] getArguments()
     {
-        return (String[]) _arguments.clone();
+        return _arguments.clone();
     }
 }

@@ -27,7 +27,7 @@ public class FileGroups
   public Object copyTo(Object clone)
   {
     FileGroups copy = clone != null ? (FileGroups) clone : new FileGroups();
-    copy.setGroups((FileGroup[]) _groups.clone());
+    copy.setGroups(_groups.clone());
     return copy;
   }
 

@@ -117,7 +117,7 @@ public final class SourceUtils
     int index = -1;
     if (sibling instanceof SourceElement)
       for (int i = 0; i < members.size(); i++)
-        if (cls.getOwningSourceFile().wrap((Node) members.get(i)).equals(sibling))
+        if (cls.getOwningSourceFile().wrap(members.get(i)).equals(sibling))
           index = before ? i : i + 1;
     if (index < 0)
       members.add(member);
@@ -209,7 +209,7 @@ public final class SourceUtils
       return;
     }
     com.github.javaparser.ast.CompilationUnit unit =
-      (com.github.javaparser.ast.CompilationUnit) file.getPrimaryClass().getTypeDeclaration().findCompilationUnit().get();
+      file.getPrimaryClass().getTypeDeclaration().findCompilationUnit().get();
     if (name.endsWith(".*"))
       unit.addImport(name.substring(0, name.length() - 2), false, true);
     else
@@ -388,7 +388,7 @@ public final class SourceUtils
   {
     com.github.javaparser.ast.comments.JavadocComment comment =
       new com.github.javaparser.ast.comments.JavadocComment(docContent(text));
-    ((Node) docNode(member)).setComment(comment);
+    docNode(member).setComment(comment);
     member.getOwningSourceFile().regenerate();
     return new oracle.javatools.parser.java.v2.model.doc.SourceDocComment(comment, member.getOwningSourceFile());
   }

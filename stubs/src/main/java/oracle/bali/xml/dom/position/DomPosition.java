@@ -99,7 +99,7 @@ public final class DomPosition
       int kb = other._where == BEFORE ? 0 : (other.hasTextOffset() ? 1 + other._textOffset : Integer.MAX_VALUE);
       return Integer.compare(ka, kb);
     }
-    short d = ((org.w3c.dom.Node) a).compareDocumentPosition(b);
+    short d = a.compareDocumentPosition(b);
     return (d & Node.DOCUMENT_POSITION_FOLLOWING) != 0 ? -1 : 1;
   }
 

@@ -341,7 +341,7 @@ public class SourceClass extends SourceMember implements SourceHasName, JavaClas
     {
       public Object get(int index)
       {
-        return getOwningSourceFile().wrap((Node) type().getMembers().get(index));
+        return getOwningSourceFile().wrap(type().getMembers().get(index));
       }
 
       public int size()
