@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import oracle.dss.addins.common.AbstractObjectNode;
 import oracle.dss.dataView.Dataview;
@@ -76,7 +77,7 @@ public class PresentationToolbar extends Toolbar
     }
         void addSep()
         {
-                JSeparator seperator = new JSeparator(1/*SwingConstants.VERTICAL*/);
+                JSeparator seperator = new JSeparator(SwingConstants.VERTICAL);
 
                 seperator.setSize(new Dimension(1,1));
                 add(seperator);
