@@ -10,9 +10,9 @@ public class ExtOC4JHomePanel
   public ExtOC4JHomePanel()
   {
     // Passes the same oc4j.jar path as IASHomePanel; edit both together.
-    super(Res.getString(25), "/j2ee/home/oc4j.jar");
-    setLabelText(Res.getString(27));
-    setTargetHome(Res.getString(19) + " " + Res.getString(28));
+    super(Res.getString(Res.STANDALONE_OC4J), "/j2ee/home/oc4j.jar");
+    setLabelText(Res.getString(Res.OC4J_HOME_SEL));
+    setTargetHome(Res.getString(Res.AN) + " " + Res.getString(Res.EXT_OC4J_ROOT));
     setJdevHome(true);
   }
 }

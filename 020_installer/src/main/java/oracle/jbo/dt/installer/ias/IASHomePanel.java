@@ -9,10 +9,10 @@ public class IASHomePanel
 
   public IASHomePanel()
   {
-    super(Res.getString(29), "/j2ee/home/oc4j.jar");
-    // Target home text reuses resource 29, also passed to super above.
-    setTargetHome(Res.getString(19) + " " + Res.getString(29) + " " +
-                  Res.getString(21));
+    super(Res.getString(Res.IAS_903), "/j2ee/home/oc4j.jar");
+    // Target home text reuses IAS_903, also passed to super above.
+    setTargetHome(Res.getString(Res.AN) + " " + Res.getString(Res.IAS_903) + " " +
+                  Res.getString(Res.HOME));
     setJdevHome(true);
   }
 }
