@@ -24,13 +24,11 @@ public class DiakokViewImpl extends ViewObjectImpl {
   }
 
   protected ViewRowImpl createRowFromResultSet(Object qc, ResultSet resultSet) {
-    ViewRowImpl r = super.createRowFromResultSet(qc, resultSet);
-    return r;
+    return super.createRowFromResultSet(qc, resultSet);
   }
 
   public long getEstimatedRowCount() {
-    long count = super.getEstimatedRowCount();
-    return count;
+    return super.getEstimatedRowCount();
   }
 
   /**Sets the "adat" bind variable.
