@@ -214,24 +214,24 @@ public final class Res extends ArrayResourceBundle {
    * Choose the overload whose argument count matches the placeholders in the entry. The array form
    * covers entries that need more than three arguments.
    */
-  public static String format(int i, Object[] aobj)
+  public static String format(int i, Object[] args)
   {
-    return resources.formatImpl(i, aobj);
+    return resources.formatImpl(i, args);
   }
 
-  public static String format(int i, Object obj)
+  public static String format(int i, Object arg0)
   {
-    return resources.formatImpl(i, obj);
+    return resources.formatImpl(i, arg0);
   }
 
-  public static String format(int i, Object obj, Object obj1)
+  public static String format(int i, Object arg0, Object arg1)
   {
-    return resources.formatImpl(i, obj, obj1);
+    return resources.formatImpl(i, arg0, arg1);
   }
 
-  public static String format(int i, Object obj, Object obj1, Object obj2)
+  public static String format(int i, Object arg0, Object arg1, Object arg2)
   {
-    return resources.formatImpl(i, obj, obj1, obj2);
+    return resources.formatImpl(i, arg0, arg1, arg2);
   }
 
   /**

@@ -156,27 +156,27 @@ public final class Res_ja extends ArrayResourceBundle {
      * Placeholders {0}, {1} and so on take the arguments in order. For example, format(WRONG_HOME,
      * path, kind) puts path in {0} and kind in {1}.
      */
-    public static String format(int i, Object[] objArr) {
-        return resources.formatImpl(i, objArr);
+    public static String format(int i, Object[] args) {
+        return resources.formatImpl(i, args);
     }
 
     /**
      * Suits entries with one placeholder, such as HOME_SEL, EXIST_BC4J_VERSION or
      * INSTALLER_LOG_FILE.
      */
-    public static String format(int i, Object obj) {
-        return resources.formatImpl(i, obj);
+    public static String format(int i, Object arg0) {
+        return resources.formatImpl(i, arg0);
     }
 
     /**
      * Suits entries with two placeholders, such as WRONG_HOME.
      */
-    public static String format(int i, Object obj, Object obj2) {
-        return resources.formatImpl(i, obj, obj2);
+    public static String format(int i, Object arg0, Object arg1) {
+        return resources.formatImpl(i, arg0, arg1);
     }
 
-    public static String format(int i, Object obj, Object obj2, Object obj3) {
-        return resources.formatImpl(i, obj, obj2, obj3);
+    public static String format(int i, Object arg0, Object arg1, Object arg2) {
+        return resources.formatImpl(i, arg0, arg1, arg2);
     }
 
     /**
