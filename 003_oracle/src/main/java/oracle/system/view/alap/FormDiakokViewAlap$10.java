@@ -20,9 +20,9 @@ public final class FormDiakokViewAlap$10 extends WindowAdapter
   }
   final FormDiakokViewAlap owner;
 
-  public FormDiakokViewAlap$10(FormDiakokViewAlap formdiakokviewalap)
+  public FormDiakokViewAlap$10(FormDiakokViewAlap alap)
   {
     super();
-    owner = formdiakokviewalap;
+    owner = alap;
   }
 }

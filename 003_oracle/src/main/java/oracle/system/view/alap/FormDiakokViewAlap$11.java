@@ -11,10 +11,10 @@ public final class FormDiakokViewAlap$11 extends JUNavigationBar
     FormDiakokViewAlap.mav$menuItemsUpdate(owner);
   }
 
-  public FormDiakokViewAlap$11(FormDiakokViewAlap formdiakokviewalap)
+  public FormDiakokViewAlap$11(FormDiakokViewAlap alap)
   {
     super();
-    owner = formdiakokviewalap;
+    owner = alap;
   }
 
   final FormDiakokViewAlap owner;

@@ -20,9 +20,9 @@ public final class FormDiakokViewAlap$12 extends WindowAdapter
   }
   final FormDiakokViewAlap owner;
 
-  public FormDiakokViewAlap$12(FormDiakokViewAlap formdiakokviewalap)
+  public FormDiakokViewAlap$12(FormDiakokViewAlap alap)
   {
     super();
-    owner = formdiakokviewalap;
+    owner = alap;
   }
 }

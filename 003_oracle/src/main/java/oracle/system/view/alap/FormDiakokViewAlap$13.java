@@ -12,10 +12,10 @@ public final class FormDiakokViewAlap$13
     FormDiakokViewAlap.mav$first_action(owner, e);
   }
 
-  public FormDiakokViewAlap$13(FormDiakokViewAlap formdiakokviewalap)
+  public FormDiakokViewAlap$13(FormDiakokViewAlap alap)
   {
     super();
-    owner = formdiakokviewalap;
+    owner = alap;
   }
 
   final FormDiakokViewAlap owner;

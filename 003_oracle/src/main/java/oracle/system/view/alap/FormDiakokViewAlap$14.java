@@ -12,10 +12,10 @@ public final class FormDiakokViewAlap$14
     FormDiakokViewAlap.mav$file_exit_action(owner, e);
   }
 
-  public FormDiakokViewAlap$14(FormDiakokViewAlap formdiakokviewalap)
+  public FormDiakokViewAlap$14(FormDiakokViewAlap alap)
   {
     super();
-    owner = formdiakokviewalap;
+    owner = alap;
   }
 
   final FormDiakokViewAlap owner;

@@ -11,10 +11,10 @@ public final class FormDiakokViewAlap$15 extends JUNavigationBar
     FormDiakokViewAlap.mav$menuItemsUpdate(owner);
   }
 
-  public FormDiakokViewAlap$15(FormDiakokViewAlap formdiakokviewalap)
+  public FormDiakokViewAlap$15(FormDiakokViewAlap alap)
   {
     super();
-    owner = formdiakokviewalap;
+    owner = alap;
   }
 
   final FormDiakokViewAlap owner;

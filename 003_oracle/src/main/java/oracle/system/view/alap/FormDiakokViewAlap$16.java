@@ -20,9 +20,9 @@ public final class FormDiakokViewAlap$16 extends WindowAdapter
   }
   final FormDiakokViewAlap owner;
 
-  public FormDiakokViewAlap$16(FormDiakokViewAlap formdiakokviewalap)
+  public FormDiakokViewAlap$16(FormDiakokViewAlap alap)
   {
     super();
-    owner = formdiakokviewalap;
+    owner = alap;
   }
 }

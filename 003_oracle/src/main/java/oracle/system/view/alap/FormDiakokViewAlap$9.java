@@ -20,9 +20,9 @@ public final class FormDiakokViewAlap$9 extends WindowAdapter
   }
   final FormDiakokViewAlap owner;
 
-  public FormDiakokViewAlap$9(FormDiakokViewAlap formdiakokviewalap)
+  public FormDiakokViewAlap$9(FormDiakokViewAlap alap)
   {
     super();
-    owner = formdiakokviewalap;
+    owner = alap;
   }
 }

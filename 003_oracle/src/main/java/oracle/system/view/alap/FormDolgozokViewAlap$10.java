@@ -20,9 +20,9 @@ public final class FormDolgozokViewAlap$10 extends WindowAdapter
   }
   final FormDolgozokViewAlap owner;
 
-  public FormDolgozokViewAlap$10(FormDolgozokViewAlap formdolgozokviewalap)
+  public FormDolgozokViewAlap$10(FormDolgozokViewAlap alap)
   {
     super();
-    owner = formdolgozokviewalap;
+    owner = alap;
   }
 }

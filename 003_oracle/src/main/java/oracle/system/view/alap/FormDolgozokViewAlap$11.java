@@ -11,10 +11,10 @@ public final class FormDolgozokViewAlap$11 extends JUNavigationBar
     FormDolgozokViewAlap.mav$menuItemsUpdate(owner);
   }
 
-  public FormDolgozokViewAlap$11(FormDolgozokViewAlap formdolgozokviewalap)
+  public FormDolgozokViewAlap$11(FormDolgozokViewAlap alap)
   {
     super();
-    owner = formdolgozokviewalap;
+    owner = alap;
   }
 
   final FormDolgozokViewAlap owner;

@@ -20,9 +20,9 @@ public final class FormDolgozokViewAlap$12 extends WindowAdapter
   }
   final FormDolgozokViewAlap owner;
 
-  public FormDolgozokViewAlap$12(FormDolgozokViewAlap formdolgozokviewalap)
+  public FormDolgozokViewAlap$12(FormDolgozokViewAlap alap)
   {
     super();
-    owner = formdolgozokviewalap;
+    owner = alap;
   }
 }

@@ -12,10 +12,10 @@ public final class FormDolgozokViewAlap$13
     FormDolgozokViewAlap.mav$first_action(owner, e);
   }
 
-  public FormDolgozokViewAlap$13(FormDolgozokViewAlap formdolgozokviewalap)
+  public FormDolgozokViewAlap$13(FormDolgozokViewAlap alap)
   {
     super();
-    owner = formdolgozokviewalap;
+    owner = alap;
   }
 
   final FormDolgozokViewAlap owner;

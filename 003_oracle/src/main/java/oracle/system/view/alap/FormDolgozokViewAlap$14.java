@@ -13,10 +13,10 @@ public final class FormDolgozokViewAlap$14
     FormDolgozokViewAlap.mav$file_exit_action(owner, e);
   }
 
-  public FormDolgozokViewAlap$14(FormDolgozokViewAlap formdolgozokviewalap)
+  public FormDolgozokViewAlap$14(FormDolgozokViewAlap alap)
   {
     super();
-    owner = formdolgozokviewalap;
+    owner = alap;
   }
 
   final FormDolgozokViewAlap owner;

@@ -11,10 +11,10 @@ public final class FormDolgozokViewAlap$15 extends JUNavigationBar
     FormDolgozokViewAlap.mav$menuItemsUpdate(owner);
   }
 
-  public FormDolgozokViewAlap$15(FormDolgozokViewAlap formdolgozokviewalap)
+  public FormDolgozokViewAlap$15(FormDolgozokViewAlap alap)
   {
     super();
-    owner = formdolgozokviewalap;
+    owner = alap;
   }
 
   final FormDolgozokViewAlap owner;

@@ -20,9 +20,9 @@ public final class FormDolgozokViewAlap$16 extends WindowAdapter
   }
   final FormDolgozokViewAlap owner;
 
-  public FormDolgozokViewAlap$16(FormDolgozokViewAlap formdolgozokviewalap)
+  public FormDolgozokViewAlap$16(FormDolgozokViewAlap alap)
   {
     super();
-    owner = formdolgozokviewalap;
+    owner = alap;
   }
 }

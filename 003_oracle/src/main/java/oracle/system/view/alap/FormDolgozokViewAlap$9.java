@@ -20,9 +20,9 @@ public final class FormDolgozokViewAlap$9 extends WindowAdapter
   }
   final FormDolgozokViewAlap owner;
 
-  public FormDolgozokViewAlap$9(FormDolgozokViewAlap formdolgozokviewalap)
+  public FormDolgozokViewAlap$9(FormDolgozokViewAlap alap)
   {
     super();
-    owner = formdolgozokviewalap;
+    owner = alap;
   }
 }

@@ -20,9 +20,9 @@ public final class FormIskolaViewAlap$10 extends WindowAdapter
   }
   final FormIskolaViewAlap owner;
 
-  public FormIskolaViewAlap$10(FormIskolaViewAlap formiskolaviewalap)
+  public FormIskolaViewAlap$10(FormIskolaViewAlap alap)
   {
     super();
-    owner = formiskolaviewalap;
+    owner = alap;
   }
 }

@@ -11,10 +11,10 @@ public final class FormIskolaViewAlap$11 extends JUNavigationBar
     FormIskolaViewAlap.mav$menuItemsUpdate(owner);
   }
 
-  public FormIskolaViewAlap$11(FormIskolaViewAlap formiskolaviewalap)
+  public FormIskolaViewAlap$11(FormIskolaViewAlap alap)
   {
     super();
-    owner = formiskolaviewalap;
+    owner = alap;
   }
 
   final FormIskolaViewAlap owner;

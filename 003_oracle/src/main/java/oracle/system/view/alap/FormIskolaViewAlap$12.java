@@ -20,9 +20,9 @@ public final class FormIskolaViewAlap$12 extends WindowAdapter
   }
   final FormIskolaViewAlap owner;
 
-  public FormIskolaViewAlap$12(FormIskolaViewAlap formiskolaviewalap)
+  public FormIskolaViewAlap$12(FormIskolaViewAlap alap)
   {
     super();
-    owner = formiskolaviewalap;
+    owner = alap;
   }
 }

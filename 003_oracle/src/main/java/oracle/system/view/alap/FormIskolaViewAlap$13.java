@@ -12,10 +12,10 @@ public final class FormIskolaViewAlap$13
     FormIskolaViewAlap.mav$first_action(owner, e);
   }
 
-  public FormIskolaViewAlap$13(FormIskolaViewAlap formiskolaviewalap)
+  public FormIskolaViewAlap$13(FormIskolaViewAlap alap)
   {
     super();
-    owner = formiskolaviewalap;
+    owner = alap;
   }
 
   final FormIskolaViewAlap owner;

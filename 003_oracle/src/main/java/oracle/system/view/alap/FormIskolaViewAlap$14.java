@@ -12,10 +12,10 @@ public final class FormIskolaViewAlap$14
     FormIskolaViewAlap.mav$file_exit_action(owner, e);
   }
 
-  public FormIskolaViewAlap$14(FormIskolaViewAlap formiskolaviewalap)
+  public FormIskolaViewAlap$14(FormIskolaViewAlap alap)
   {
     super();
-    owner = formiskolaviewalap;
+    owner = alap;
   }
 
   final FormIskolaViewAlap owner;

@@ -11,10 +11,10 @@ public final class FormIskolaViewAlap$15 extends JUNavigationBar
     FormIskolaViewAlap.mav$menuItemsUpdate(owner);
   }
 
-  public FormIskolaViewAlap$15(FormIskolaViewAlap formiskolaviewalap)
+  public FormIskolaViewAlap$15(FormIskolaViewAlap alap)
   {
     super();
-    owner = formiskolaviewalap;
+    owner = alap;
   }
 
   final FormIskolaViewAlap owner;

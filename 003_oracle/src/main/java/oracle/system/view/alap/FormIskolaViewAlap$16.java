@@ -20,9 +20,9 @@ public final class FormIskolaViewAlap$16 extends WindowAdapter
   }
   final FormIskolaViewAlap owner;
 
-  public FormIskolaViewAlap$16(FormIskolaViewAlap formiskolaviewalap)
+  public FormIskolaViewAlap$16(FormIskolaViewAlap alap)
   {
     super();
-    owner = formiskolaviewalap;
+    owner = alap;
   }
 }

@@ -20,9 +20,9 @@ public final class FormIskolaViewAlap$9 extends WindowAdapter
   }
   final FormIskolaViewAlap owner;
 
-  public FormIskolaViewAlap$9(FormIskolaViewAlap formiskolaviewalap)
+  public FormIskolaViewAlap$9(FormIskolaViewAlap alap)
   {
     super();
-    owner = formiskolaviewalap;
+    owner = alap;
   }
 }

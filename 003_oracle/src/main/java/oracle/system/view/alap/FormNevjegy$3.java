@@ -20,9 +20,9 @@ public final class FormNevjegy$3 extends WindowAdapter
   }
   final FormNevjegy owner;
 
-  public FormNevjegy$3(FormNevjegy formnevjegy)
+  public FormNevjegy$3(FormNevjegy form)
   {
     super();
-    owner = formnevjegy;
+    owner = form;
   }
 }

@@ -20,9 +20,9 @@ public final class FormOraView1$15 extends WindowAdapter
   }
   final FormOraView1 owner;
 
-  public FormOraView1$15(FormOraView1 formoraview1)
+  public FormOraView1$15(FormOraView1 view)
   {
     super();
-    owner = formoraview1;
+    owner = view;
   }
 }

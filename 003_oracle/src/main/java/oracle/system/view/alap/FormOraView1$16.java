@@ -21,9 +21,9 @@ public final class FormOraView1$16 extends WindowAdapter
   }
   final FormOraView1 owner;
 
-  public FormOraView1$16(FormOraView1 formoraview1)
+  public FormOraView1$16(FormOraView1 view)
   {
     super();
-    owner = formoraview1;
+    owner = view;
   }
 }

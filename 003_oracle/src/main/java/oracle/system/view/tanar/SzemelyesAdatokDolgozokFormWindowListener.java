@@ -22,10 +22,10 @@ public final class SzemelyesAdatokDolgozokFormWindowListener extends WindowAdapt
         }
     }
 
-    public SzemelyesAdatokDolgozokFormWindowListener(SzemelyesAdatokDolgozokForm szemelyesadatokdolgozokform)
+    public SzemelyesAdatokDolgozokFormWindowListener(SzemelyesAdatokDolgozokForm form)
     {
         super();
-        owner = szemelyesadatokdolgozokform;
+        owner = form;
     }
 
     /**
