@@ -2687,12 +2687,12 @@ public class TextFieldBeanInfo
             // field more than once never changes the stored value.
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
             // Only the message of the ClassNotFoundException is carried over; the original
             // exception is not attached as the cause. Turning it into an unchecked error means
             // callers need no throws clause for a checked exception.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -90,11 +90,11 @@ public final class PageFlowArb_ja extends ArrayResourceBundle
         {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
             // Converts the checked exception to an Error, so it can escape a static initializer
             // unchanged.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -232,9 +232,9 @@ public final class Struts_ja extends ArrayResourceBundle
       {
          return Class.forName(string);
       }
-      catch (ClassNotFoundException classnotfoundexception)
+      catch (ClassNotFoundException e)
       {
-         throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 }
