@@ -15,7 +15,7 @@ public final class FormRendViewAlap$12 extends WindowAdapter
     final FormRendViewAlap outer;
 
     /** Ablak bezárása. */
-    public void windowClosing(final WindowEvent windowevent)
+    public void windowClosing(final WindowEvent e)
       {
         final int option = FormRendViewAlap.mav$_popupTransactionDialog(this.outer);
         if (option != -1)

@@ -15,7 +15,7 @@ public final class FormSzakkorViewAlap$12 extends WindowAdapter
     final FormSzakkorViewAlap outer;
 
     /** Ablak bezárása. */
-    public void windowClosing(final WindowEvent windowevent)
+    public void windowClosing(final WindowEvent e)
       {
         final int option = FormSzakkorViewAlap.mav$_popupTransactionDialog(this.outer);
         // Only a result other than -1 releases anything; with -1 both the data control and the

@@ -15,7 +15,7 @@ public final class FormTargyakUjAlapView1$16 extends WindowAdapter
     final FormTargyakUjAlapView1 outer;
 
     /** Ablak bezárása. */
-    public void windowClosing(final WindowEvent windowevent)
+    public void windowClosing(final WindowEvent e)
       {
         final int option = FormTargyakUjAlapView1.mav$_popupTransactionDialog(this.outer);
         // On -1 nothing is released and the process keeps running.

@@ -15,7 +15,7 @@ public final class FormVizsgaViewAlap$9 extends WindowAdapter
     final FormVizsgaViewAlap outer;
 
     /** Ablak bezárása. */
-    public void windowClosing(final WindowEvent windowevent)
+    public void windowClosing(final WindowEvent e)
       {
         final int option = FormVizsgaViewAlap.mav$_popupTransactionDialog(this.outer);
         // Only a result other than -1 releases anything; with -1 both the data control and the
