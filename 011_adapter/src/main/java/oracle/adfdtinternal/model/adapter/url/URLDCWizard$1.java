@@ -7,6 +7,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -192,9 +193,9 @@ public final class URLDCWizard$1
           {
             message = null;
 
-            if (statusCode == 401)
+            if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED)
               message = URLDtRes.getString(53);
-            else if (statusCode == 404)
+            else if (statusCode == HttpURLConnection.HTTP_NOT_FOUND)
               message = URLDtRes.getString(54);
             else message = response.getReasonLine();
 

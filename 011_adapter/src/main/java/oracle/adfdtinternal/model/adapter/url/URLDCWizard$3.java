@@ -3,6 +3,7 @@ package oracle.adfdtinternal.model.adapter.url;
 import HTTPClient.HTTPConnection;
 import HTTPClient.HTTPResponse;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -152,9 +153,9 @@ public final class URLDCWizard$3
         if (statusCode >= 300)
         {
           String message = null;
-          if (statusCode == 401)
+          if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED)
             message = URLDtRes.getString(53);
-          else if (statusCode == 404)
+          else if (statusCode == HttpURLConnection.HTTP_NOT_FOUND)
             message = URLDtRes.getString(54);
           else message = response.getReasonLine();
           MessageDialog.error(URLDCWizard.ra$mUrlConnPanel(this.wizard), message, URLDtRes.getString(46), null);
