@@ -15,10 +15,10 @@ public final class DiakCloseHandler extends WindowAdapter {
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        int wasCommitted = Diak.mav$_popupTransactionDialog(outer);
+        int option = Diak.mav$_popupTransactionDialog(outer);
         // Only -1 cancels the close; otherwise the data control and status bar are released before
         // System.exit ends the JVM.
-        if (wasCommitted != -1) {
+        if (option != -1) {
             Diak.ra$panelBinding(outer).releaseDataControl();
             Diak.ra$statusBar(outer).release();
             System.exit(0);

@@ -15,10 +15,10 @@ public final class FormCloseHandler extends WindowAdapter {
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        int wasCommitted = Form.mav$_popupTransactionDialog(outer);
+        int option = Form.mav$_popupTransactionDialog(outer);
         // Only -1 keeps the form open; otherwise resources are released first, because System.exit
         // never returns.
-        if (wasCommitted != -1) {
+        if (option != -1) {
             Form.ra$panelBinding(outer).releaseDataControl();
             Form.ra$statusBar(outer).release();
             System.exit(0);

@@ -15,10 +15,10 @@ public final class FormOtherCloseHandler extends WindowAdapter {
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        int wasCommitted = Form.mav$_popupTransactionDialog(outer);
+        int option = Form.mav$_popupTransactionDialog(outer);
         // Only -1 cancels the close; any other result releases the data control and status bar,
         // then exits the JVM.
-        if (wasCommitted != -1) {
+        if (option != -1) {
             Form.ra$panelBinding(outer).releaseDataControl();
             Form.ra$statusBar(outer).release();
             System.exit(0);

@@ -15,10 +15,10 @@ public final class publikusCloseHandler extends WindowAdapter {
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        int wasCommitted = publikus.mav$_popupTransactionDialog(outer);
+        int option = publikus.mav$_popupTransactionDialog(outer);
         // Only -1 keeps the window open; otherwise the bindings and status bar are released before
         // System.exit, which never returns.
-        if (wasCommitted != -1) {
+        if (option != -1) {
             publikus.ra$panelBinding(outer).releaseDataControl();
             publikus.ra$statusBar(outer).release();
             System.exit(0);
