@@ -389,13 +389,13 @@ public class SmimeMultipartSigned extends MimeMultipart implements SmimeSignedOb
         // The boundary comes from a 20-byte SHA-1 digest of the signed content, so the same
         // content always yields the same boundary. Repeated calls therefore agree.
         try {
-            MessageDigest md5 = MessageDigest.getInstance(Smime.sha_1);
-            mdval = md5.computeDigest(data.getData());
+            MessageDigest digest = MessageDigest.getInstance(Smime.sha_1);
+            mdval = digest.computeDigest(data.getData());
         } catch (AlgorithmIdentifierException e) {
 
             // Falls back to a direct SHA instance if the lookup by identifier fails.
-            MessageDigest md5 = new SHA();
-            mdval = md5.computeDigest(data.getData());
+            MessageDigest digest = new SHA();
+            mdval = digest.computeDigest(data.getData());
         }
         StringBuffer rv = new StringBuffer("multipart/signed; protocol=\"");
         rv.append(protocol);
