@@ -128,8 +128,7 @@ public final class ClickableURLGenerator implements Controller, Addin {
 
     static boolean enableElementInfo(Context context) {
         Element element = ( context != null )?  context.getElement() : null;
-        boolean bEnable = ( element != null );
-        return bEnable;
+        return ( element != null );
         
     }
     /**

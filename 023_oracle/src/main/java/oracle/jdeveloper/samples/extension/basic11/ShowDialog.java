@@ -126,7 +126,6 @@ public final class ShowDialog implements Controller, Addin {
     IdeAction actionTM =  IdeAction.get( SHOW_DIALOG_CMD_ID, cmdClass,
         menuLabel, category, mnemonic, icon, null, true );
     actionTM.addController( ctrlr );
-    JMenuItem menuItem = Ide.getMenubar().createMenuItem( actionTM );
-    return menuItem;
+    return Ide.getMenubar().createMenuItem( actionTM );
   }
 }

@@ -79,9 +79,8 @@ public final class CodePaneAddin implements Controller, Addin {
     BasicEditorPane editor = getCurrentEditorPane(context);
     // Needs at least one selected character. For example, start 5 and end 5 is a bare caret and
     // disables the item, while 5 to 9 enables it.
-    boolean bEnable = editor != null &&
+    return editor != null &&
       ((editor.getSelectionStart()) < (editor.getSelectionEnd()));
-    return bEnable;
   }
 
   /**
@@ -235,9 +234,8 @@ public final class CodePaneAddin implements Controller, Addin {
       IdeAction.get(cmdID, null, menuLabel, null, mnemonic, icon, null,
                     true);
     actionTM.addController(ctrlr);
-    JMenuItem menuItem =
+    return
       Ide.getMenubar().createMenuItem(actionTM);
-    return menuItem;
   }
 
   //----------------------------------------------------------------------------            

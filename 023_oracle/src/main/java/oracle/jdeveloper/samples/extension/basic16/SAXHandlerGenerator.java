@@ -75,8 +75,7 @@ public final class SAXHandlerGenerator extends Wizard implements Controller
   public boolean isAvailable(Context context) 
   {
     // Enabled only when there is a context and it has a project.
-    boolean b = (context != null) && (context.getProject() != null);
-    return b;
+    return (context != null) && (context.getProject() != null);
   }
 
   /**

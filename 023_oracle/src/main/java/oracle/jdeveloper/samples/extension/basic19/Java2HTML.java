@@ -282,8 +282,7 @@ public final class Java2HTML implements Controller, Addin
   static boolean enableExt(Context context)
   {
     Element element = (context != null) ? context.getElement() : null;
-    boolean bEnable = (element != null && (element instanceof JavaSourceNode));
-    return bEnable;
+    return (element != null && (element instanceof JavaSourceNode));
   }
 
   public boolean update(IdeAction action, Context context)
@@ -309,8 +308,7 @@ public final class Java2HTML implements Controller, Addin
                                null, true);
     }
     eiAction.addController(ctrlr);
-    JMenuItem menuItem = Ide.getMenubar().createMenuItem(eiAction);
-    return menuItem;
+    return Ide.getMenubar().createMenuItem(eiAction);
   }
 
   public void initialize()

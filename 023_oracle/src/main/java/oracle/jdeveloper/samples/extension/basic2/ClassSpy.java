@@ -166,8 +166,7 @@ public final class ClassSpy
   static boolean enableElementInfo(Context context)
   {
     Element element = (context != null) ? context.getElement() : null;
-    boolean bEnable = (element != null);
-    return bEnable;
+    return (element != null);
   }
 
   /**

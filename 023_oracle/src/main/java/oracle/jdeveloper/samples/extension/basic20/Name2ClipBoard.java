@@ -164,8 +164,7 @@ public final class Name2ClipBoard
   static boolean enableElementInfo(Context context)
   {
     Element element = (context != null) ? context.getElement() : null;
-    boolean bEnable = (element != null);
-    return bEnable;
+    return (element != null);
   }
 
   /**

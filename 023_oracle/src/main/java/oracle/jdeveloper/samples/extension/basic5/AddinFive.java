@@ -194,8 +194,7 @@ public final class AddinFive implements Controller, Addin {
         // A null context and a context with no element both disable the command.
         Element elem = (ctx != null ? ctx.getElement() : null);
         // see if there is anything in the context
-        boolean bEnable = (elem != null && elem instanceof Workspace);
-        return bEnable;
+        return (elem != null && elem instanceof Workspace);
     }
     
     public boolean update(IdeAction ideAction, Context ctx) {

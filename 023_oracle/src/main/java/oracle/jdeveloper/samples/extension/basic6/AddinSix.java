@@ -242,8 +242,7 @@ public final class AddinSix implements Controller, Addin {
         // A null context and a context with no element both disable the command.
         Element elem = (ctx != null ? ctx.getElement() : null);
         // see if there is anything in the context
-        boolean bEnable = (elem != null && elem instanceof Project);
-        return bEnable;
+        return (elem != null && elem instanceof Project);
     }
     
     public boolean update(IdeAction ideAction, Context ctx) {

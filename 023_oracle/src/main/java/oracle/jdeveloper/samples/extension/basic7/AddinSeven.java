@@ -309,8 +309,7 @@ public final class AddinSeven implements Controller, Addin
     // error page in the Log window (Log.getLog.getErrPage())
     Element element = (context != null) ? context.getElement() : null;
     // make sure we have a project
-    boolean bEnable = ((element != null) && (element instanceof Project));
-    return bEnable;
+    return ((element != null) && (element instanceof Project));
   }// enableCGInfo
   
   
@@ -364,8 +363,7 @@ public final class AddinSeven implements Controller, Addin
     // register the controller so that update() decides the enabled state
     eiAction.addController(ctrlr);
     // and the menu item
-    JMenuItem menuItem = Ide.getMenubar().createMenuItem(eiAction);
-    return menuItem;
+    return Ide.getMenubar().createMenuItem(eiAction);
   }//createTableInfoMenuItem
   
   public void initialize()

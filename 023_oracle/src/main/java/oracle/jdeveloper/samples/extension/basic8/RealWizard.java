@@ -235,8 +235,7 @@ public class RealWizard extends Wizard implements WizardListener {
     Image img =
       GraphicsUtils.createImageIcon(GraphicsUtils.loadFromResource(WIZARD_LEFT_IMAGE_02,
                                                                      getClass())).getImage();
-    ImageWizardPage iwp = new ImageWizardPage(panel, img , title);
-    return iwp;
+    return new ImageWizardPage(panel, img , title);
   }
 
   /*
@@ -248,8 +247,7 @@ public class RealWizard extends Wizard implements WizardListener {
     Image img =
       GraphicsUtils.createImageIcon(GraphicsUtils.loadFromResource(WIZARD_LEFT_IMAGE_03,
                                                                      getClass())).getImage();
-    ImageWizardPage iwp = new ImageWizardPage(panel, img , title);
-    return iwp;
+    return new ImageWizardPage(panel, img , title);
   }
 
   /*
@@ -264,8 +262,7 @@ public class RealWizard extends Wizard implements WizardListener {
 
   private WizardDialog createWizardDialog() {
     // Create the WizardDialog
-    WizardDialog wdlg = new WizardDialog(this, Ide.getMainWindow());
-    return wdlg;
+    return new WizardDialog(this, Ide.getMainWindow());
   }
 
   /*

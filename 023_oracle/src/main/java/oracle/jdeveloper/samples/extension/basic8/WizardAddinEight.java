@@ -176,8 +176,7 @@ public final class WizardAddinEight extends Wizard implements Controller, Addin 
       IdeAction.get(WA_MENU_COMMAND_ID, cmdClass,
                     menuLabel, category, mnemonic, anIcon, null, true);
     actionTM.addController(ctrlr);
-    JMenuItem menuItem = Ide.getMenubar().createMenuItem(actionTM);
-    return menuItem;
+    return Ide.getMenubar().createMenuItem(actionTM);
   }
 
   //===========================================================================

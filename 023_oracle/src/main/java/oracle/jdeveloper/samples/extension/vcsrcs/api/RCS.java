@@ -171,8 +171,7 @@ public class RCS
     // For ".../p/a.txt" this yields ".../p/RCS/".
     URL directoryURL = URLFileSystem.getParent(url);
     /* TODO: this could be made configurable !!!! */
-    URL rcsDir = URLFactory.newDirURL(directoryURL, "RCS");
-    return rcsDir;
+    return URLFactory.newDirURL(directoryURL, "RCS");
   }
 
   /**
