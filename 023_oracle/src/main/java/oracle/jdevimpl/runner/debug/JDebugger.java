@@ -1293,8 +1293,7 @@ public final class JDebugger extends Debugger
       if (toolTipEvaluator == null) {
         toolTipEvaluator = new ToolTipEvaluator(this);
       }
-      String toolTip = toolTipEvaluator.getToolTip(codeEditor, offset);
-      return toolTip;
+      return toolTipEvaluator.getToolTip(codeEditor, offset);
     }
     return null;
   }
@@ -1782,9 +1781,8 @@ public final class JDebugger extends Debugger
                                               pkg, filename);
               // The line number travels as the URL reference, for example "#12". The URL overload
               // of showSourceFileForStackTraceLine reads it back.
-              URL urlWithLine = URLFactory.replaceRefPart(url,
+              return URLFactory.replaceRefPart(url,
                                                           Integer.toString(lineNumber));
-              return urlWithLine;
             }
           }
         }
@@ -3153,8 +3151,7 @@ public final class JDebugger extends Debugger
       context.setWorkspace(workspace);
       context.setProject(project);
     }
-    DebuggingProcess debuggingProcess = new DebuggingProcess(context);
-    return debuggingProcess;
+    return new DebuggingProcess(context);
   }
 
   // ******************** Running **************************
@@ -4234,8 +4231,7 @@ public final class JDebugger extends Debugger
         Object o = gutterMark.getUserData();
         if (o instanceof SourceIcon) {
           SourceIcon sourceIcon = (SourceIcon)o;
-          Breakpoint bp = sourceIcon.getBreakpoint();
-          return bp;
+          return sourceIcon.getBreakpoint();
         }
       }
     }
