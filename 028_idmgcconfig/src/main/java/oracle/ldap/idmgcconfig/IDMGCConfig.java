@@ -237,8 +237,7 @@ public class IDMGCConfig
      byte b_in[] = hexToByte(cryptpwd);
      byte b_out[] = Checksum.SHA(b_in, key);
      // The result bytes are decoded with the platform default charset.
-     String s_out = new String(b_out);
-     return s_out;
+     return new String(b_out);
      } catch(Exception e) {
       throw new IDMGCConfigException(e.toString());
      }
