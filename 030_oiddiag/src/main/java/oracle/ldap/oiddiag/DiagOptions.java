@@ -36,8 +36,7 @@ public class DiagOptions
     if (end < 0) throw new DiagException ("The class is not loaded from oiddiag.jar!\n");
 
     // return the desired URL
-    URL url = new URL (jarURL.substring (0, end));
-    return url;
+    return new URL (jarURL.substring (0, end));
   }
 
 /** 
