@@ -183,11 +183,11 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
     }
 
     public String getTitleName() {
-        return ToDoArb.getString(108);
+        return ToDoArb.getString(ToDoArb.TODO_WINDOW_TITLE);
     }
 
     public String getTabName() {
-        return ToDoArb.getString(109);
+        return ToDoArb.getString(ToDoArb.TODO_WINDOW_TAB_NAME);
     }
   
     /**
@@ -241,7 +241,7 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
     }
 
     public Icon getTabIcon() {
-        return ToDoArb.getIcon(128);
+        return ToDoArb.getIcon(ToDoArb.VIEW_TASK_ICON);
     }
 
     public oracle.ide.help.HelpInfo getHelpInfo() {
@@ -304,7 +304,7 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
             if (_busyButton == null) {
                 _busyButton = new JButton();
                 _busyButton.setIcon(VCSArb.getIcon(32));
-                _busyButton.setToolTipText(ToDoArb.getString(106));
+                _busyButton.setToolTipText(ToDoArb.getString(ToDoArb.BUSY_INDICATOR_TOOLTIP));
                 _toolbar.add(_busyButton);
             }
         }
@@ -418,36 +418,36 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
 
     private void _createActions() {
         _addAction = IdeAction.get(ADD_TODO_CMD_ID, ADD_TODO_CMD,
-                               ToDoArb.getString(46),
+                               ToDoArb.getString(ToDoArb.ADD_MENU_NAME),
                                null,
-                               ToDoArb.getInteger(47),
+                               ToDoArb.getInteger(ToDoArb.ADD_MENU_MNEMONIC),
                                EJBArb.getInstance(),
                                165,
                                null, true);
         _addAction.addController(_controller);
 
         _editAction = IdeAction.get(EDIT_TODO_CMD_ID, EDIT_TODO_CMD,
-                               ToDoArb.getString(49),
+                               ToDoArb.getString(ToDoArb.EDIT_MENU_NAME),
                                null,
-                               ToDoArb.getInteger(50),
+                               ToDoArb.getInteger(ToDoArb.EDIT_MENU_MNEMONIC),
                                EJBArb.getInstance(),
                                166,
                                null, false);
         _editAction.addController(_controller);
 
         _removeAction = IdeAction.get(REMOVE_TODO_CMD_ID, REMOVE_TODO_CMD,
-                              ToDoArb.getString(52),
+                              ToDoArb.getString(ToDoArb.REMOVE_MENU_NAME),
                               null,
-                              ToDoArb.getInteger(53),
+                              ToDoArb.getInteger(ToDoArb.REMOVE_MENU_MNEMONIC),
                               ToDoArb.getInstance(),
                               129,
                               null, false);
         _removeAction.addController(_controller);
 
         _filterAction = IdeAction.get(FILTER_TODOS_CMD_ID, FILTER_TODOS_CMD,
-                              ToDoArb.getString(16),
+                              ToDoArb.getString(ToDoArb.FILTER_BUTTON),
                               null,
-                              ToDoArb.getInteger(17),
+                              ToDoArb.getInteger(ToDoArb.FILTER_BUTTON_MNEMONIC),
                               ToDoArb.getInstance(),
                               130,
                               null, true);
@@ -475,7 +475,7 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
         IdeAction[] actions = new IdeAction[3];
         _currentWorkspaceAction =
             IdeAction.get(CURRENT_WORKSPACE_CMD_ID, CURRENT_WORKSPACE_CMD,
-                          ToDoArb.getString(103),
+                          ToDoArb.getString(ToDoArb.SCOPE_CURRENT_WORKSPACE),
                           null, null,
                           ModelArb.getInstance(),
                           12,
@@ -485,7 +485,7 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
  
         _currentProjectAction =
             IdeAction.get(CURRENT_PROJECT_CMD_ID, CURRENT_PROJECT_CMD,
-                          ToDoArb.getString(104),
+                          ToDoArb.getString(ToDoArb.SCOPE_CURRENT_PROJECT),
                           null, null,
                           ModelArb.getInstance(),
                           11,
@@ -495,7 +495,7 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
  
         _currentFileAction =
             IdeAction.get(CURRENT_FILE_CMD_ID, CURRENT_FILE_CMD,
-                          ToDoArb.getString(105),
+                          ToDoArb.getString(ToDoArb.SCOPE_CURRENT_FILE),
                           null, null,
                           ModelArb.getInstance(),
                           15,
@@ -537,9 +537,9 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
 
         _removeCompletedToDosAction =
             IdeAction.get(REMOVE_COMPLETED_TODOS_CMD_ID, REMOVE_COMPLETED_TODOS_CMD,
-                          ToDoArb.getString(110), 
+                          ToDoArb.getString(ToDoArb.REMOVE_COMPLETED_TODOS_MENU_ITEM), 
                           (String)null,
-                          ToDoArb.getInteger(111),
+                          ToDoArb.getInteger(ToDoArb.REMOVE_COMPLETED_TODOS_MNEMONIC),
                           ToDoArb.getInstance(),
                           112,
                           null, true);
@@ -548,9 +548,9 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
         _columnAction = IdeAction.get(
                                       COLUMN_ACTION_CMD_ID,
                                       COLUMN_ACTION_CMD,
-                                      ToDoArb.getString(113),
+                                      ToDoArb.getString(ToDoArb.SHOW_HIDE),
                                       (String)null, 
-                                      ToDoArb.getInteger(114),
+                                      ToDoArb.getInteger(ToDoArb.SHOW_HIDE_MNEMONIC),
                                       ToDoArb.getInstance(), 
                                       115,
                                       null, true);
@@ -762,8 +762,8 @@ class ToDoWindow extends DockableWindow implements ContextMenuListener, ActiveVi
                 return super.stopCellEditing();
             } else {
                 JOptionPane.showMessageDialog(Ide.getMainWindow(),
-                                              ToDoArb.getString(82),
-                                              ToDoArb.getString(83),
+                                              ToDoArb.getString(ToDoArb.DESCRIPTION_NULL_ERROR),
+                                              ToDoArb.getString(ToDoArb.ERROR_TITLE),
                                               JOptionPane.ERROR_MESSAGE);
                 return false;
             }
