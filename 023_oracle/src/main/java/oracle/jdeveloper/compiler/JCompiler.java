@@ -191,11 +191,11 @@ public final class JCompiler
   /**
    * Message texts are read once, when the class loads.
    */
-  static private final String msgStart = CompArb.getString(42);
-  static private final String cleanCompleted = CompArb.getString(35);
-  static private final String cleanCancelled = CompArb.getString(36);
-  static private final String msgSuccess = CompArb.getString(43);
-  static private final String msgNothingToBuild = CompArb.getString(44);
+  static private final String msgStart = CompArb.getString(CompArb.COMPILE_STARTING);
+  static private final String cleanCompleted = CompArb.getString(CompArb.CLEAN_COMPLETED);
+  static private final String cleanCancelled = CompArb.getString(CompArb.CLEAN_CANCELLED);
+  static private final String msgSuccess = CompArb.getString(CompArb.COMPILE_SUCCESSFUL);
+  static private final String msgNothingToBuild = CompArb.getString(CompArb.COMPILE_NOTHINGTOBUILD);
 
   void initFields()
   {
@@ -327,7 +327,7 @@ public final class JCompiler
       Ide.getKeyStrokeContextRegistry();
     keyStrokeContextRegistry.addAcceleratorDefinitionFile(getClass().getClassLoader(), 
                                                           "oracle/jdeveloper/compiler/accelerators.xml");
-    String title = CompArb.getString(39);
+    String title = CompArb.getString(CompArb.COMPILER_PAGE_NAME);
 
     Class panelClass = ojcConfigurationPanelClass;
     // The panel class is looked up once and cached in a static field.
@@ -358,8 +358,8 @@ public final class JCompiler
     // build and allows exit, and any other answer vetoes it.
     if (!isBusy(null))
       return true;
-      String msg    = CompArb.getString(88);
-      String title  = CompArb.getString(87);
+      String msg    = CompArb.getString(CompArb.TERMINATE_COMPILATION);
+      String title  = CompArb.getString(CompArb.BUILD_SYSTEM_TITLE);
       int choice = JOptionPane.showConfirmDialog(Ide.getMainWindow()
      , msg
      , title
@@ -897,7 +897,7 @@ public final class JCompiler
       else if (ideLog.nerrors() + ideLog.nwarnings() > 0)
       {
          // The failure message goes into the output tab and the status bar.
-         String msgFailure = timeMsg + CompArb.format(69, Integer.toString(ideLog.nerrors()), Integer.toString(ideLog.nwarnings()));
+         String msgFailure = timeMsg + CompArb.format(CompArb.COMPILE_FINISH, Integer.toString(ideLog.nerrors()), Integer.toString(ideLog.nwarnings()));
 
          if (UnifiedBuildSystem.showCompileProgress)
             logOutMsg(msgFailure + "\n");

@@ -185,7 +185,7 @@ public abstract class JRunProcess extends RunProcess {
                                 // report that we're not running the
                                 // context node, even though it could be run
                                 String error =
-                                    RunMgrArb.format(4,
+                                    RunMgrArb.format(RunMgrArb.STARTER_CHECKING_DEFAULT,
                                                      contextNodeCouldBeRunnable.getShortLabel(),
                                                      targetNode.getShortLabel());
                                 errors.add(error);
@@ -200,7 +200,7 @@ public abstract class JRunProcess extends RunProcess {
                                 starter = s;
                                 if (contextNodeCouldBeRunnable != null) {
                                     String warning =
-                                        RunMgrArb.format(5,
+                                        RunMgrArb.format(RunMgrArb.STARTER_WARNING_CONTEXT_NODE_NOT_RUNNABLE,
                                                          contextNodeCouldBeRunnable.getShortLabel(),
                                                          target.getShortLabel());
                                     log(warning + "\n");
@@ -215,7 +215,7 @@ public abstract class JRunProcess extends RunProcess {
                         }
                         if (needToAddError) {
                             String error =
-                                RunMgrArb.format(3,
+                                RunMgrArb.format(RunMgrArb.STARTER_ERROR_NOT_RUNNABLE,
                                                  targetNode.getShortLabel());
                             errors.add(error);
                         }
@@ -225,7 +225,7 @@ public abstract class JRunProcess extends RunProcess {
                     String targetFileName =
                         URLFileSystem.getFileName(defaultRunTargetURL);
                     String error =
-                        RunMgrArb.format(2,
+                        RunMgrArb.format(RunMgrArb.STARTER_ERROR_NOT_EXIST,
                                          targetFileName);
                     errors.add(error);
                 }
@@ -324,9 +324,9 @@ public abstract class JRunProcess extends RunProcess {
                         if (!compiler.compile(compileContext, false, true, true)) {
                             if (ignoreCompilerErrors) {
                                 String title =
-                                    RunMgrArb.getString(7);
+                                    RunMgrArb.getString(RunMgrArb.COMPILER_ERRORS_TITLE);
                                 String message =
-                                    RunMgrArb.getString(8);
+                                    RunMgrArb.getString(RunMgrArb.COMPILER_ERRORS_MESSAGE);
                                 boolean continueWithRun =
                                     MessageDialog.optionalConfirm("RunWithCompilerErrors",
                                         Ide.getMainWindow(), message, title, null);
@@ -365,7 +365,7 @@ public abstract class JRunProcess extends RunProcess {
         if (c != null) {
             if (!c.lock(context, false)) {
                 String error =
-                    RunMgrArb.getString(6);
+                    RunMgrArb.getString(RunMgrArb.STARTER_ERROR_COMPILER_BUSY);
                 log(error + "\n");
                 return false;
             }

@@ -169,7 +169,7 @@ final public class Deployment
           final Wizard wizard = (wiz != null) ? wiz : new DeployWizard(dpdt);
           _wizRegistry.put(dataClass, wizard);
           final ElementInfo eInfo =
-              new ElementInfo("General", DtArb.getString(11), wizard,
+              new ElementInfo("General", DtArb.getString(DtArb.GALLERY_DEPLOYMENT_PROFILE), wizard,
                                    null, null, null, null, false);
           eInfo.setTechnologyKeys(dpdt.getTechnologyKeys());
           GalleryManager.getGalleryManager().registerGalleryElement(eInfo);
@@ -342,7 +342,7 @@ final public class Deployment
   }
 
   private static void loadFailureError(String className, String reason)
-  { System.err.println(DtArb.format(8, className, reason)); }
+  { System.err.println(DtArb.format(DtArb.LOAD_FAILED, className, reason)); }
 
   private static DeployDesignTime getDeployDesignTime(Context context)
   { if (context == null) return null;
