@@ -87,7 +87,7 @@ public class HtmlAddin extends IdeAdapter implements Addin {
     if (!setting.hasData("WebappEditorOptions")) {
       setting.putData("WebappEditorOptions", new EditorOptions());
     }
-    String navigableName = WebappArb.getString(0);
+    String navigableName = WebappArb.getString(WebappArb.EDITOR_PANEL_NAME);
     Class optionsPanelClass = editorOptionsPanelClass != null ? editorOptionsPanelClass : (editorOptionsPanelClass = loadClass("oracle.jdevimpl.webapp.EditorOptionsPanel"));
     new Navigable(navigableName, optionsPanelClass);
 
@@ -179,7 +179,7 @@ public class HtmlAddin extends IdeAdapter implements Addin {
     Recognizer
       .registerDocumentInfo(xhtmlSourceNodeClass != null ? xhtmlSourceNodeClass :
         (xhtmlSourceNodeClass = loadClass("oracle.jdevimpl.webapp.html.XHtmlSourceNode")),
-        new DocumentInfo(WebappArb.getString(3), null));
+        new DocumentInfo(WebappArb.getString(WebappArb.XHTML_LABEL), null));
     CodeEditor.registerNodeType(htmlSourceNodeClass != null ? htmlSourceNodeClass :
       (htmlSourceNodeClass = loadClass("oracle.jdevimpl.webapp.html.HtmlSourceNode")),
       CodeEditor.TYPE_HTML);

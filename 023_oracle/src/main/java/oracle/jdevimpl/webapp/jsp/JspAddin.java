@@ -231,7 +231,7 @@ public class JspAddin implements IdeListener, Addin {
     Recognizer.mapExtensionToClass(".jsp", jspSourceNodeClass);
 
     Recognizer.registerDocumentInfo(jspSourceNodeClass,
-                                    new DocumentInfo(ModelArb.getString(26),
+                                    new DocumentInfo(ModelArb.getString(ModelArb.JSP_SOURCE_FILTER),
                                                      IdeIcons.getInstance(), 27));
 
     // Fragment nodes get a fixed JSP editor type up front. Page nodes do not, because their type
@@ -240,28 +240,28 @@ public class JspAddin implements IdeListener, Addin {
     XMLEditorAddin.register(jspFragmentSourceNodeClass, ".jspf", null, true, null, false, null, true, true, false);
     Recognizer.mapExtensionToClass(".jspf", jspFragmentSourceNodeClass);
     Recognizer.registerDocumentInfo(jspFragmentSourceNodeClass,
-                                    new DocumentInfo(JspArb.getString(50),
+                                    new DocumentInfo(JspArb.getString(JspArb.JSP_FRAGMENT_LABEL),
                                                      IdeIcons.getInstance(), 27));
 
 
     XMLEditorAddin.register(jspTagSourceNodeClass, ".tag", null, true, null, false, null, true, true, false);
     Recognizer.mapExtensionToClass(".tag", jspTagSourceNodeClass);
     Recognizer.registerDocumentInfo(jspTagSourceNodeClass,
-                                    new DocumentInfo(JspArb.getString(51),
+                                    new DocumentInfo(JspArb.getString(JspArb.JSP_TAG_FILE_LABEL),
                                                      IdeIcons.getInstance(), 27));
 
 
     XMLEditorAddin.register(jspTagXSourceNodeClass, ".tagx", null, true, null, false, null, true, true, false);
     Recognizer.mapExtensionToClass(".tagx", jspTagXSourceNodeClass);
     Recognizer.registerDocumentInfo(jspTagXSourceNodeClass,
-                                    new DocumentInfo(JspArb.getString(52),
+                                    new DocumentInfo(JspArb.getString(JspArb.JSP_TAGX_FILE_LABEL),
                                                      IdeIcons.getInstance(), 27));
     
     CodeEditor.registerNodeType(jspTagFragmentSourceNodeClass, CodeEditor.TYPE_JSP);
     XMLEditorAddin.register(jspTagFragmentSourceNodeClass, ".tagf", null, true, null, false, null, true, true, false);
     Recognizer.mapExtensionToClass(".tagf", jspTagFragmentSourceNodeClass);
     Recognizer.registerDocumentInfo(jspTagFragmentSourceNodeClass,
-                                    new DocumentInfo(JspArb.getString(53),
+                                    new DocumentInfo(JspArb.getString(JspArb.JSP_TAG_FILE_FRAGMENT_LABEL),
                                                      IdeIcons.getInstance(), 27));
     
 
@@ -275,8 +275,8 @@ public class JspAddin implements IdeListener, Addin {
     TechnologyRegistry tr = TechnologyRegistry.getInstance();
     // "JSP" is a child of "Java". The "OJSP" registration below needs this one to run first.
     tr.registerTechnology("JSP" /*No I18n*/,
-                          JspArb.getString(147),
-                          JspArb.getString(148),
+                          JspArb.getString(JspArb.JSP_TECH),
+                          JspArb.getString(JspArb.JSP_TECH_DESC),
                           tr.getTechId("Java" /*No I18n*/));
     // short name, display name, description, parent id
 
@@ -316,7 +316,7 @@ public class JspAddin implements IdeListener, Addin {
 
     Source.addSourceFinder(new JSPSourceFinder());
 
-    String displayName = LibraryArb.getString(53);
+    String displayName = LibraryArb.getString(LibraryArb.JSP_LIBRARIES);
     LibraryManagementPanel.registerPanel(displayName,
                                          jspLibraryPanelClass);
 
@@ -332,8 +332,8 @@ public class JspAddin implements IdeListener, Addin {
 
     // This depends on "JSP" being registered above, since its id is looked up here as the parent.
     tr.registerTechnology("OJSP" /*No I18n*/ ,
-                          JspArb.getString(149),
-                          JspArb.getString(150),
+                          JspArb.getString(JspArb.OJSP_TECH),
+                          JspArb.getString(JspArb.OJSP_TECH_DESC),
                           tr.getTechId("JSP" /*No I18n*/));
     // JProjectTechnologyListener
     //If the OJSP technology is added to the project then add the default tag libraries.

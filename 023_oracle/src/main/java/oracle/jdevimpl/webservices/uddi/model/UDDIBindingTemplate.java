@@ -29,16 +29,16 @@ public final class UDDIBindingTemplate extends DefaultFolderSubject
     m_badName = false;
   }
 
-  public static Icon ICON = UDDIArb.getIcon(15);
+  public static Icon ICON = UDDIArb.getIcon(UDDIArb.ENDPOINT_ICON);
 
   public static final AccessPointType
-    APT_FAX = new AccessPointType(UDDIArb.getString(224)),
-    APT_FTP = new AccessPointType(UDDIArb.getString(225)),
-    APT_HTTP = new AccessPointType(UDDIArb.getString(226)),
-    APT_HTTPS = new AccessPointType(UDDIArb.getString(227)),
-    APT_MAILTO = new AccessPointType(UDDIArb.getString(228)),
-    APT_OTHER = new AccessPointType(UDDIArb.getString(229)),
-    APT_PHONE = new AccessPointType(UDDIArb.getString(230));
+    APT_FAX = new AccessPointType(UDDIArb.getString(UDDIArb.APT_FAX_NLS)),
+    APT_FTP = new AccessPointType(UDDIArb.getString(UDDIArb.APT_FTP_NLS)),
+    APT_HTTP = new AccessPointType(UDDIArb.getString(UDDIArb.APT_HTTP_NLS)),
+    APT_HTTPS = new AccessPointType(UDDIArb.getString(UDDIArb.APT_HTTPS_NLS)),
+    APT_MAILTO = new AccessPointType(UDDIArb.getString(UDDIArb.APT_MAILTO_NLS)),
+    APT_OTHER = new AccessPointType(UDDIArb.getString(UDDIArb.APT_OTHER_NLS)),
+    APT_PHONE = new AccessPointType(UDDIArb.getString(UDDIArb.APT_PHONE_NLS));
 
   public UDDIBindingTemplate(BindingTemplate binding, UDDIRegistry reg) {
     initFields();
@@ -173,7 +173,7 @@ public final class UDDIBindingTemplate extends DefaultFolderSubject
       m_badName = true;
       MessageDialog.error(Ide.getMainWindow(),
                           ume.getMessage(),
-                          UDDIArb.getString(0),
+                          UDDIArb.getString(UDDIArb.UDDI_ERROR),
                           null);
       // m_badName is now set, so this recursion returns "Error" at once and the dialog is shown
       // only once. refresh() resets the flag so the lookup is tried again.
@@ -187,7 +187,7 @@ public final class UDDIBindingTemplate extends DefaultFolderSubject
     } catch (UDDIModelException ume) {
       MessageDialog.error(Ide.getMainWindow(),
                           ume.getMessage(),
-                          UDDIArb.getString(0),
+                          UDDIArb.getString(UDDIArb.UDDI_ERROR),
                           null);
       // On failure the node is reported closed and null is returned instead of an iterator.
       UpdateMessage.fireObjectClosed(this);
