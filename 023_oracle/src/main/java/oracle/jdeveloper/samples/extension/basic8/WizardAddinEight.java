@@ -1,6 +1,7 @@
 package oracle.jdeveloper.samples.extension.basic8;
 
 import java.awt.Image;
+import java.awt.event.KeyEvent;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -98,7 +99,7 @@ public final class WizardAddinEight extends Wizard implements Controller, Addin 
 
     Controller ctrlr = this;
     // Menu item in the Tools menu
-    JMenuItem mi = doCreateMenuItem( ctrlr, "Invoke Great Wizard...", new Integer(87), "16x16_Generic.gif");
+    JMenuItem mi = doCreateMenuItem( ctrlr, "Invoke Great Wizard...", new Integer(KeyEvent.VK_W), "16x16_Generic.gif");
     JMenu mainMenu = MenuManager.getJMenu("Tools");
     mainMenu.add(mi);
 
@@ -106,7 +107,7 @@ public final class WizardAddinEight extends Wizard implements Controller, Addin 
     ctrlr = this;
     // This item uses the same command id as the Tools menu item, so both are handled by update and
     // handleEvent here.
-    JMenuItem rclickMi = doCreateMenuItem( ctrlr, "Invoke Great Wizard...", new Integer(87), "16x16_Generic.gif");
+    JMenuItem rclickMi = doCreateMenuItem( ctrlr, "Invoke Great Wizard...", new Integer(KeyEvent.VK_W), "16x16_Generic.gif");
     ContextMenuListener  ctxMenuLstnr = new ctxMenuListener(rclickMi);
 
     // Where to plug the context menu new item :
