@@ -1911,7 +1911,7 @@ public final class JDebugger extends Debugger
     // This ID is used only for the placeholder entry attached to actionDebugProject's drop-down.
     // That is why it is looked up locally rather than kept as a constant.
     int EMPTY_DEBUG_PROJECT_CMD_ID = Ide.findOrCreateCmdID("DebugProjectCommandEmpty");
-    actionEmpty = IdeAction.get(EMPTY_DEBUG_PROJECT_CMD_ID, null, RunMgrArb.getString(2), category, null, null,
+    actionEmpty = IdeAction.get(EMPTY_DEBUG_PROJECT_CMD_ID, null, RunMgrArb.getString(RunMgrArb.EMPTY_RUN_CONFIGURATION_MENUITEM), category, null, null,
             null, false);
     actionDebugProject = IdeAction.get(DEBUG_PROJECT_CMD_ID, null, DbgArb.getString(2), category,
             DbgArb.getInteger(4), DbgArb.getInstance(), 5, null, false);
