@@ -51,17 +51,17 @@ public class FormDiakokView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormDiakokView1 form)
+  static int _popupTransactionDialog(FormDiakokView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormDiakokView1 form)
+  static JUPanelBinding getPanelBinding(FormDiakokView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormDiakokView1 form)
+  static JUStatusBar getStatusBar(FormDiakokView1 form)
   {
     return form.statusBar;
   }

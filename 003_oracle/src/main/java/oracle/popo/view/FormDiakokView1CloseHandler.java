@@ -15,12 +15,12 @@ public final class FormDiakokView1CloseHandler extends WindowAdapter {
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        int option = FormDiakokView1.mav$_popupTransactionDialog(outer);
+        int option = FormDiakokView1._popupTransactionDialog(outer);
         // Only -1 keeps the frame open; any other result releases the data control and status bar,
         // then ends the JVM.
         if (option != -1) {
-            FormDiakokView1.ra$panelBinding(outer).releaseDataControl();
-            FormDiakokView1.ra$statusBar(outer).release();
+            FormDiakokView1.getPanelBinding(outer).releaseDataControl();
+            FormDiakokView1.getStatusBar(outer).release();
             // System.exit never returns.
             System.exit(0);
         }

@@ -51,17 +51,17 @@ public class Admin_belep extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Admin_belep form)
+  static int _popupTransactionDialog(Admin_belep form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Admin_belep form)
+  static JUPanelBinding getPanelBinding(Admin_belep form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Admin_belep form)
+  static JUStatusBar getStatusBar(Admin_belep form)
   {
     return form.statusBar;
   }

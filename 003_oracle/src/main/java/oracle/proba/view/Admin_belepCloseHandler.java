@@ -15,12 +15,12 @@ public final class Admin_belepCloseHandler extends WindowAdapter {
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        int option = Admin_belep.mav$_popupTransactionDialog(outer);
+        int option = Admin_belep._popupTransactionDialog(outer);
         // Only -1 stops the close; any other result releases the bindings and status bar, then
         // exits the JVM, which never returns.
         if (option != -1) {
-            Admin_belep.ra$panelBinding(outer).releaseDataControl();
-            Admin_belep.ra$statusBar(outer).release();
+            Admin_belep.getPanelBinding(outer).releaseDataControl();
+            Admin_belep.getStatusBar(outer).release();
             System.exit(0);
         }
     }

@@ -51,17 +51,17 @@ public class Diak extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Diak form)
+  static int _popupTransactionDialog(Diak form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Diak form)
+  static JUPanelBinding getPanelBinding(Diak form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Diak form)
+  static JUStatusBar getStatusBar(Diak form)
   {
     return form.statusBar;
   }

@@ -15,12 +15,12 @@ public final class DiakCloseHandler extends WindowAdapter {
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        int option = Diak.mav$_popupTransactionDialog(outer);
+        int option = Diak._popupTransactionDialog(outer);
         // Only -1 cancels the close; otherwise the data control and status bar are released before
         // System.exit ends the JVM.
         if (option != -1) {
-            Diak.ra$panelBinding(outer).releaseDataControl();
-            Diak.ra$statusBar(outer).release();
+            Diak.getPanelBinding(outer).releaseDataControl();
+            Diak.getStatusBar(outer).release();
             System.exit(0);
         }
     }

@@ -53,17 +53,17 @@ public class Form extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Form form)
+  static int _popupTransactionDialog(Form form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Form form)
+  static JUPanelBinding getPanelBinding(Form form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Form form)
+  static JUStatusBar getStatusBar(Form form)
   {
     return form.statusBar;
   }

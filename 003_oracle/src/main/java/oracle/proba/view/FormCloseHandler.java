@@ -15,12 +15,12 @@ public final class FormCloseHandler extends WindowAdapter {
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        int option = Form.mav$_popupTransactionDialog(outer);
+        int option = Form._popupTransactionDialog(outer);
         // Only -1 keeps the form open; otherwise resources are released first, because System.exit
         // never returns.
         if (option != -1) {
-            Form.ra$panelBinding(outer).releaseDataControl();
-            Form.ra$statusBar(outer).release();
+            Form.getPanelBinding(outer).releaseDataControl();
+            Form.getStatusBar(outer).release();
             System.exit(0);
         }
     }

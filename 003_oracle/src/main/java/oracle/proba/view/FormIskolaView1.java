@@ -51,17 +51,17 @@ public class FormIskolaView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormIskolaView1 form)
+  static int _popupTransactionDialog(FormIskolaView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormIskolaView1 form)
+  static JUPanelBinding getPanelBinding(FormIskolaView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormIskolaView1 form)
+  static JUStatusBar getStatusBar(FormIskolaView1 form)
   {
     return form.statusBar;
   }

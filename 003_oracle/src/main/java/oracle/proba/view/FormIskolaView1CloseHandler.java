@@ -15,12 +15,12 @@ public final class FormIskolaView1CloseHandler extends WindowAdapter {
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        int option = FormIskolaView1.mav$_popupTransactionDialog(outer);
+        int option = FormIskolaView1._popupTransactionDialog(outer);
         // Only -1 leaves the frame open; any other result releases the data control, then the
         // status bar, then exits the JVM.
         if (option != -1) {
-            FormIskolaView1.ra$panelBinding(outer).releaseDataControl();
-            FormIskolaView1.ra$statusBar(outer).release();
+            FormIskolaView1.getPanelBinding(outer).releaseDataControl();
+            FormIskolaView1.getStatusBar(outer).release();
             System.exit(0);
         }
     }

@@ -51,17 +51,17 @@ public class publikus extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(publikus form)
+  static int _popupTransactionDialog(publikus form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(publikus form)
+  static JUPanelBinding getPanelBinding(publikus form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(publikus form)
+  static JUStatusBar getStatusBar(publikus form)
   {
     return form.statusBar;
   }

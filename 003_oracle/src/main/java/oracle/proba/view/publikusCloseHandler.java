@@ -15,12 +15,12 @@ public final class publikusCloseHandler extends WindowAdapter {
      */
     @Override
     public void windowClosing(WindowEvent e) {
-        int option = publikus.mav$_popupTransactionDialog(outer);
+        int option = publikus._popupTransactionDialog(outer);
         // Only -1 keeps the window open; otherwise the bindings and status bar are released before
         // System.exit, which never returns.
         if (option != -1) {
-            publikus.ra$panelBinding(outer).releaseDataControl();
-            publikus.ra$statusBar(outer).release();
+            publikus.getPanelBinding(outer).releaseDataControl();
+            publikus.getStatusBar(outer).release();
             System.exit(0);
         }
     }

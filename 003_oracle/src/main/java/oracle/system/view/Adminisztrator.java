@@ -50,17 +50,17 @@ public class Adminisztrator extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Adminisztrator form)
+  static int _popupTransactionDialog(Adminisztrator form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Adminisztrator form)
+  static JUPanelBinding getPanelBinding(Adminisztrator form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Adminisztrator form)
+  static JUStatusBar getStatusBar(Adminisztrator form)
   {
     return form.statusBar;
   }

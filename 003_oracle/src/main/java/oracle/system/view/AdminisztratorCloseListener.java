@@ -8,13 +8,13 @@ public final class AdminisztratorCloseListener extends java.awt.event.WindowAdap
   public void windowClosing(WindowEvent e) {
     // The dialog runs on every close attempt. Only its return value decides whether anything is
     // released.
-    int action = Adminisztrator.mav$_popupTransactionDialog(owner);
+    int action = Adminisztrator._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
        // Releases the data control before the status bar. Unlike the CloseAndExit listeners, this
        // listener never exits the JVM.
-       Adminisztrator.ra$panelBinding(owner).releaseDataControl();
-       Adminisztrator.ra$statusBar(owner).release();
+       Adminisztrator.getPanelBinding(owner).releaseDataControl();
+       Adminisztrator.getStatusBar(owner).release();
     }
   } 
   public AdminisztratorCloseListener(Adminisztrator owner) {

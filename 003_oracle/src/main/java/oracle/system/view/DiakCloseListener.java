@@ -8,13 +8,13 @@ public final class DiakCloseListener extends java.awt.event.WindowAdapter {
   public void windowClosing(WindowEvent e) {
     // The dialog decides what happens. Dismissing it with the close button leaves the bindings in
     // place.
-    int action = Diak.mav$_popupTransactionDialog(owner);
+    int action = Diak._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
        // The data control is released first, then the status bar. The application keeps running
        // afterwards.
-       Diak.ra$panelBinding(owner).releaseDataControl();
-       Diak.ra$statusBar(owner).release();
+       Diak.getPanelBinding(owner).releaseDataControl();
+       Diak.getStatusBar(owner).release();
     }
   } 
   public DiakCloseListener(Diak owner) {

@@ -8,11 +8,11 @@ public final class FormDiakokView1CloseAndExitListener extends java.awt.event.Wi
   public void windowClosing(WindowEvent e) {
     // CLOSED_OPTION means the user dismissed the dialog. In that case nothing is released and the
     // application stays open.
-    int action = FormDiakokView1.mav$_popupTransactionDialog(owner);
+    int action = FormDiakokView1._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
-       FormDiakokView1.ra$panelBinding(owner).releaseDataControl();
-       FormDiakokView1.ra$statusBar(owner).release();
+       FormDiakokView1.getPanelBinding(owner).releaseDataControl();
+       FormDiakokView1.getStatusBar(owner).release();
       // Exits the whole JVM after both releases finish, which also closes every other open window.
       System.exit(0);
     }

@@ -51,17 +51,17 @@ public class FormDiakokView1ElBizonyitvanyView2 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormDiakokView1ElBizonyitvanyView2 form)
+  static int _popupTransactionDialog(FormDiakokView1ElBizonyitvanyView2 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormDiakokView1ElBizonyitvanyView2 form)
+  static JUPanelBinding getPanelBinding(FormDiakokView1ElBizonyitvanyView2 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormDiakokView1ElBizonyitvanyView2 form)
+  static JUStatusBar getStatusBar(FormDiakokView1ElBizonyitvanyView2 form)
   {
     return form.statusBar;
   }

@@ -51,17 +51,17 @@ public class FormDolgozokView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormDolgozokView1 form)
+  static int _popupTransactionDialog(FormDolgozokView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormDolgozokView1 form)
+  static JUPanelBinding getPanelBinding(FormDolgozokView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormDolgozokView1 form)
+  static JUStatusBar getStatusBar(FormDolgozokView1 form)
   {
     return form.statusBar;
   }

@@ -51,17 +51,17 @@ public class FormDolgozokView2 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormDolgozokView2 form)
+  static int _popupTransactionDialog(FormDolgozokView2 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormDolgozokView2 form)
+  static JUPanelBinding getPanelBinding(FormDolgozokView2 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormDolgozokView2 form)
+  static JUStatusBar getStatusBar(FormDolgozokView2 form)
   {
     return form.statusBar;
   }

@@ -8,11 +8,11 @@ public final class FormDolgozokView2CloseAndExitListener extends java.awt.event.
   public void windowClosing(WindowEvent e) {
     // CLOSED_OPTION means the user dismissed the dialog. In that case nothing is released and the
     // application stays open.
-    int action = FormDolgozokView2.mav$_popupTransactionDialog(owner);
+    int action = FormDolgozokView2._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
-       FormDolgozokView2.ra$panelBinding(owner).releaseDataControl();
-       FormDolgozokView2.ra$statusBar(owner).release();
+       FormDolgozokView2.getPanelBinding(owner).releaseDataControl();
+       FormDolgozokView2.getStatusBar(owner).release();
       // Exits the whole JVM after both releases finish, which also closes every other open window.
       System.exit(0);
     }

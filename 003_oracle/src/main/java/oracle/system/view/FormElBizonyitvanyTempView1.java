@@ -53,17 +53,17 @@ public class FormElBizonyitvanyTempView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormElBizonyitvanyTempView1 form)
+  static int _popupTransactionDialog(FormElBizonyitvanyTempView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormElBizonyitvanyTempView1 form)
+  static JUPanelBinding getPanelBinding(FormElBizonyitvanyTempView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormElBizonyitvanyTempView1 form)
+  static JUStatusBar getStatusBar(FormElBizonyitvanyTempView1 form)
   {
     return form.statusBar;
   }

@@ -53,17 +53,17 @@ public class FormOraArchivView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormOraArchivView1 form)
+  static int _popupTransactionDialog(FormOraArchivView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormOraArchivView1 form)
+  static JUPanelBinding getPanelBinding(FormOraArchivView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormOraArchivView1 form)
+  static JUStatusBar getStatusBar(FormOraArchivView1 form)
   {
     return form.statusBar;
   }

@@ -8,13 +8,13 @@ public final class FormOraArchivView1CloseListenerFirst extends java.awt.event.W
   public void windowClosing(WindowEvent e) {
     // The dialog runs on every close attempt. Any answer other than dismissing it releases the
     // bindings.
-    int action = FormOraArchivView1.mav$_popupTransactionDialog(owner);
+    int action = FormOraArchivView1._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
        // Releases the data control before the status bar. There is no System.exit, so the
        // application keeps running.
-       FormOraArchivView1.ra$panelBinding(owner).releaseDataControl();
-       FormOraArchivView1.ra$statusBar(owner).release();
+       FormOraArchivView1.getPanelBinding(owner).releaseDataControl();
+       FormOraArchivView1.getStatusBar(owner).release();
     }
   } 
   public FormOraArchivView1CloseListenerFirst(FormOraArchivView1 owner) {

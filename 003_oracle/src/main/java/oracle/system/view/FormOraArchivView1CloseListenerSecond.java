@@ -8,13 +8,13 @@ public final class FormOraArchivView1CloseListenerSecond extends java.awt.event.
   public void windowClosing(WindowEvent e) {
     // The body is identical to the First listener for this form, so keep the two in step when
     // either changes.
-    int action = FormOraArchivView1.mav$_popupTransactionDialog(owner);
+    int action = FormOraArchivView1._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
        // Releases the data control before the status bar. There is no System.exit, so the
        // application keeps running.
-       FormOraArchivView1.ra$panelBinding(owner).releaseDataControl();
-       FormOraArchivView1.ra$statusBar(owner).release();
+       FormOraArchivView1.getPanelBinding(owner).releaseDataControl();
+       FormOraArchivView1.getStatusBar(owner).release();
     }
   } 
   public FormOraArchivView1CloseListenerSecond(FormOraArchivView1 owner) {

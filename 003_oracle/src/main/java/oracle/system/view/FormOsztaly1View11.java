@@ -92,32 +92,32 @@ public class FormOsztaly1View11 extends JFrame
     processWindowEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
   }
 
-  static int mav$_popupTransactionDialog(FormOsztaly1View11 form)
+  static int _popupTransactionDialog(FormOsztaly1View11 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormOsztaly1View11 form)
+  static JUPanelBinding getPanelBinding(FormOsztaly1View11 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormOsztaly1View11 form)
+  static JUStatusBar getStatusBar(FormOsztaly1View11 form)
   {
     return form.statusBar;
   }
 
-  static void mav$menuItemsUpdate(FormOsztaly1View11 form)
+  static void menuItemsUpdate(FormOsztaly1View11 form)
   {
     form.menuItemsUpdate();
   }
 
-  static void mav$first_action(FormOsztaly1View11 form, ActionEvent e)
+  static void first_action(FormOsztaly1View11 form, ActionEvent e)
   {
     form.first_action(e);
   }
 
-  static void mav$file_exit_action(FormOsztaly1View11 form, ActionEvent e)
+  static void file_exit_action(FormOsztaly1View11 form, ActionEvent e)
   {
     form.file_exit_action(e);
   }

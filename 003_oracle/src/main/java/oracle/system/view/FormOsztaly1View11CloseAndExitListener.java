@@ -8,11 +8,11 @@ public final class FormOsztaly1View11CloseAndExitListener extends java.awt.event
   public void windowClosing(WindowEvent e) {
     // This is the same check as the plain close listeners for this form. Only this variant goes on
     // to end the JVM.
-    int action = FormOsztaly1View11.mav$_popupTransactionDialog(owner);
+    int action = FormOsztaly1View11._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
-       FormOsztaly1View11.ra$panelBinding(owner).releaseDataControl();
-       FormOsztaly1View11.ra$statusBar(owner).release();
+       FormOsztaly1View11.getPanelBinding(owner).releaseDataControl();
+       FormOsztaly1View11.getStatusBar(owner).release();
       // Exits the whole JVM after both releases finish. A dismissed dialog skips both the releases
       // and the exit.
       System.exit(0);

@@ -7,7 +7,7 @@ public final class FormOsztaly1View11FileExitActionListener implements java.awt.
   public void actionPerformed(ActionEvent e) {
     // Forwards the menu exit action to the owner form. The listener keeps no state beyond its
     // owner reference.
-    FormOsztaly1View11.mav$file_exit_action(owner, e);
+    FormOsztaly1View11.file_exit_action(owner, e);
   }
   public FormOsztaly1View11FileExitActionListener(FormOsztaly1View11 owner) {
     super(); this.owner = owner;

@@ -7,7 +7,7 @@ public final class FormOsztaly1View11FirstActionListener implements java.awt.eve
   public void actionPerformed(ActionEvent e) {
     // Forwards to the owner form's handler. The listener keeps no state beyond its owner
     // reference.
-    FormOsztaly1View11.mav$first_action(owner, e);
+    FormOsztaly1View11.first_action(owner, e);
   }
   public FormOsztaly1View11FirstActionListener(FormOsztaly1View11 owner) {
     super(); this.owner = owner;

@@ -6,7 +6,7 @@ public final class FormOsztaly1View11NavigationBarSecond extends oracle.jbo.uicl
     // Calls the base class first, so menu items are updated from the already refreshed button
     // states.
     super._updateButtonStates();
-    FormOsztaly1View11.mav$menuItemsUpdate(owner);
+    FormOsztaly1View11.menuItemsUpdate(owner);
   }
   public FormOsztaly1View11NavigationBarSecond(FormOsztaly1View11 owner) {
     super(); this.owner = owner;

@@ -53,17 +53,17 @@ public class FormOsztalyTempView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormOsztalyTempView1 form)
+  static int _popupTransactionDialog(FormOsztalyTempView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormOsztalyTempView1 form)
+  static JUPanelBinding getPanelBinding(FormOsztalyTempView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormOsztalyTempView1 form)
+  static JUStatusBar getStatusBar(FormOsztalyTempView1 form)
   {
     return form.statusBar;
   }

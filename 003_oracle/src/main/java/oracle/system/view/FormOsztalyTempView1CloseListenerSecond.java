@@ -8,13 +8,13 @@ public final class FormOsztalyTempView1CloseListenerSecond extends java.awt.even
   public void windowClosing(WindowEvent e) {
     // The body is identical to the First listener for this form, so keep the two in step when
     // either changes.
-    int action = FormOsztalyTempView1.mav$_popupTransactionDialog(owner);
+    int action = FormOsztalyTempView1._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
        // Releases the data control before the status bar. There is no System.exit, so the
        // application keeps running.
-       FormOsztalyTempView1.ra$panelBinding(owner).releaseDataControl();
-       FormOsztalyTempView1.ra$statusBar(owner).release();
+       FormOsztalyTempView1.getPanelBinding(owner).releaseDataControl();
+       FormOsztalyTempView1.getStatusBar(owner).release();
     }
   } 
   public FormOsztalyTempView1CloseListenerSecond(FormOsztalyTempView1 owner) {

@@ -51,17 +51,17 @@ public class FormOsztalyView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormOsztalyView1 form)
+  static int _popupTransactionDialog(FormOsztalyView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormOsztalyView1 form)
+  static JUPanelBinding getPanelBinding(FormOsztalyView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormOsztalyView1 form)
+  static JUStatusBar getStatusBar(FormOsztalyView1 form)
   {
     return form.statusBar;
   }

@@ -8,11 +8,11 @@ public final class FormOsztalyView1CloseAndExitListener extends java.awt.event.W
   public void windowClosing(WindowEvent e) {
     // CLOSED_OPTION means the user dismissed the dialog. In that case nothing is released and the
     // application stays open.
-    int action = FormOsztalyView1.mav$_popupTransactionDialog(owner);
+    int action = FormOsztalyView1._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
-       FormOsztalyView1.ra$panelBinding(owner).releaseDataControl();
-       FormOsztalyView1.ra$statusBar(owner).release();
+       FormOsztalyView1.getPanelBinding(owner).releaseDataControl();
+       FormOsztalyView1.getStatusBar(owner).release();
       // Exits the whole JVM after both releases finish, which also closes every other open window.
       System.exit(0);
     }

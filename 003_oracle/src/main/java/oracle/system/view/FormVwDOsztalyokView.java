@@ -51,17 +51,17 @@ public class FormVwDOsztalyokView extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormVwDOsztalyokView form)
+  static int _popupTransactionDialog(FormVwDOsztalyokView form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormVwDOsztalyokView form)
+  static JUPanelBinding getPanelBinding(FormVwDOsztalyokView form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormVwDOsztalyokView form)
+  static JUStatusBar getStatusBar(FormVwDOsztalyokView form)
   {
     return form.statusBar;
   }

@@ -51,17 +51,17 @@ public class FormVwDOsztalyokView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormVwDOsztalyokView1 form)
+  static int _popupTransactionDialog(FormVwDOsztalyokView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormVwDOsztalyokView1 form)
+  static JUPanelBinding getPanelBinding(FormVwDOsztalyokView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormVwDOsztalyokView1 form)
+  static JUStatusBar getStatusBar(FormVwDOsztalyokView1 form)
   {
     return form.statusBar;
   }

@@ -8,11 +8,11 @@ public final class FormVwDOsztalyokView1CloseAndExitListener extends java.awt.ev
   public void windowClosing(WindowEvent e) {
     // CLOSED_OPTION means the user dismissed the dialog. In that case nothing is released and the
     // application stays open.
-    int action = FormVwDOsztalyokView1.mav$_popupTransactionDialog(owner);
+    int action = FormVwDOsztalyokView1._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
-       FormVwDOsztalyokView1.ra$panelBinding(owner).releaseDataControl();
-       FormVwDOsztalyokView1.ra$statusBar(owner).release();
+       FormVwDOsztalyokView1.getPanelBinding(owner).releaseDataControl();
+       FormVwDOsztalyokView1.getStatusBar(owner).release();
       // Exits the whole JVM after both releases finish, which also closes every other open window
       // and ends the process.
       System.exit(0);

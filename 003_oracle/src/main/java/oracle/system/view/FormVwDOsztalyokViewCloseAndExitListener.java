@@ -8,11 +8,11 @@ public final class FormVwDOsztalyokViewCloseAndExitListener extends java.awt.eve
   public void windowClosing(WindowEvent e) {
     // CLOSED_OPTION means the user dismissed the dialog. In that case nothing is released and the
     // application stays open.
-    int action = FormVwDOsztalyokView.mav$_popupTransactionDialog(owner);
+    int action = FormVwDOsztalyokView._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
-       FormVwDOsztalyokView.ra$panelBinding(owner).releaseDataControl();
-       FormVwDOsztalyokView.ra$statusBar(owner).release();
+       FormVwDOsztalyokView.getPanelBinding(owner).releaseDataControl();
+       FormVwDOsztalyokView.getStatusBar(owner).release();
       // Exits the whole JVM after both releases finish, which also closes every other open window
       // and ends the process.
       System.exit(0);

@@ -51,17 +51,17 @@ public class Info_kulsosoknek extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Info_kulsosoknek form)
+  static int _popupTransactionDialog(Info_kulsosoknek form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Info_kulsosoknek form)
+  static JUPanelBinding getPanelBinding(Info_kulsosoknek form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Info_kulsosoknek form)
+  static JUStatusBar getStatusBar(Info_kulsosoknek form)
   {
     return form.statusBar;
   }

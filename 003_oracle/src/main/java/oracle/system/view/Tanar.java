@@ -50,17 +50,17 @@ public class Tanar extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Tanar form)
+  static int _popupTransactionDialog(Tanar form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Tanar form)
+  static JUPanelBinding getPanelBinding(Tanar form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Tanar form)
+  static JUStatusBar getStatusBar(Tanar form)
   {
     return form.statusBar;
   }

@@ -51,17 +51,17 @@ public class belepteto extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(belepteto form)
+  static int _popupTransactionDialog(belepteto form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(belepteto form)
+  static JUPanelBinding getPanelBinding(belepteto form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(belepteto form)
+  static JUStatusBar getStatusBar(belepteto form)
   {
     return form.statusBar;
   }

@@ -8,13 +8,13 @@ public final class beleptetoCloseListener extends java.awt.event.WindowAdapter {
   public void windowClosing(WindowEvent e) {
     // The dialog runs on every close attempt. Any answer other than dismissing it releases the
     // bindings.
-    int action = belepteto.mav$_popupTransactionDialog(owner);
+    int action = belepteto._popupTransactionDialog(owner);
     //ask confirmation if pending transaction exists
     if (action != JOptionPane.CLOSED_OPTION) {
        // Releases the data control before the status bar. There is no System.exit, so the
        // application keeps running.
-       belepteto.ra$panelBinding(owner).releaseDataControl();
-       belepteto.ra$statusBar(owner).release();
+       belepteto.getPanelBinding(owner).releaseDataControl();
+       belepteto.getStatusBar(owner).release();
     }
   } 
   public beleptetoCloseListener(belepteto owner) {

@@ -8,13 +8,13 @@ public final class FormVizsgaArchivView1$15 extends WindowAdapter
 {
   public void windowClosing(WindowEvent e)
   {
-    int val = FormVizsgaArchivView1.mav$_popupTransactionDialog(owner);
+    int val = FormVizsgaArchivView1._popupTransactionDialog(owner);
     // Both releases run only when the dialog result differs from JOptionPane.DEFAULT_OPTION (-1);
     // on -1 nothing is released.
     if(val!=JOptionPane.DEFAULT_OPTION)
     {
-      FormVizsgaArchivView1.ra$panelBinding(owner).releaseDataControl();
-      FormVizsgaArchivView1.ra$statusBar(owner).release();
+      FormVizsgaArchivView1.getPanelBinding(owner).releaseDataControl();
+      FormVizsgaArchivView1.getStatusBar(owner).release();
     }
 
   }

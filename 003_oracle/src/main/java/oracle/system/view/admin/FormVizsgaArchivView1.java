@@ -52,17 +52,17 @@ public class FormVizsgaArchivView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormVizsgaArchivView1 form)
+  static int _popupTransactionDialog(FormVizsgaArchivView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormVizsgaArchivView1 form)
+  static JUPanelBinding getPanelBinding(FormVizsgaArchivView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormVizsgaArchivView1 form)
+  static JUStatusBar getStatusBar(FormVizsgaArchivView1 form)
   {
     return form.statusBar;
   }

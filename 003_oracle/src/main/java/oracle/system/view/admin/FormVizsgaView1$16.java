@@ -8,13 +8,13 @@ public final class FormVizsgaView1$16 extends WindowAdapter
 {
   public void windowClosing(WindowEvent e)
   {
-    int val = FormVizsgaView1.mav$_popupTransactionDialog(owner);
+    int val = FormVizsgaView1._popupTransactionDialog(owner);
     // Releases happen only for a dialog result other than JOptionPane.DEFAULT_OPTION (-1); -1
     // keeps both held.
     if(val!=JOptionPane.DEFAULT_OPTION)
     {
-      FormVizsgaView1.ra$panelBinding(owner).releaseDataControl();
-      FormVizsgaView1.ra$statusBar(owner).release();
+      FormVizsgaView1.getPanelBinding(owner).releaseDataControl();
+      FormVizsgaView1.getStatusBar(owner).release();
     }
 
   }

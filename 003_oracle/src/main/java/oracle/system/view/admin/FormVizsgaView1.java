@@ -52,17 +52,17 @@ public class FormVizsgaView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormVizsgaView1 form)
+  static int _popupTransactionDialog(FormVizsgaView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormVizsgaView1 form)
+  static JUPanelBinding getPanelBinding(FormVizsgaView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormVizsgaView1 form)
+  static JUStatusBar getStatusBar(FormVizsgaView1 form)
   {
     return form.statusBar;
   }

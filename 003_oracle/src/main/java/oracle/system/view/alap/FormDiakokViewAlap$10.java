@@ -8,13 +8,13 @@ public final class FormDiakokViewAlap$10 extends WindowAdapter
 {
   public void windowClosing(WindowEvent e)
   {
-    int val = FormDiakokViewAlap.mav$_popupTransactionDialog(owner);
+    int val = FormDiakokViewAlap._popupTransactionDialog(owner);
     // Both releases run only when the dialog result differs from JOptionPane.DEFAULT_OPTION (-1);
     // on -1 nothing is released.
     if(val!=JOptionPane.DEFAULT_OPTION)
     {
-      FormDiakokViewAlap.ra$panelBinding(owner).releaseDataControl();
-      FormDiakokViewAlap.ra$statusBar(owner).release();
+      FormDiakokViewAlap.getPanelBinding(owner).releaseDataControl();
+      FormDiakokViewAlap.getStatusBar(owner).release();
     }
 
   }

@@ -9,7 +9,7 @@ public final class FormDiakokViewAlap$13
   public void actionPerformed(ActionEvent e)
   {
     // Keeps no state beyond owner; each action passes straight through with its original event.
-    FormDiakokViewAlap.mav$first_action(owner, e);
+    FormDiakokViewAlap.first_action(owner, e);
   }
 
   public FormDiakokViewAlap$13(FormDiakokViewAlap alap)

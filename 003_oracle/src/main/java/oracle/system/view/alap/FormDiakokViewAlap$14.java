@@ -9,7 +9,7 @@ public final class FormDiakokViewAlap$14
   public void actionPerformed(ActionEvent e)
   {
     // Keeps no state beyond owner; each action passes straight through with its original event.
-    FormDiakokViewAlap.mav$file_exit_action(owner, e);
+    FormDiakokViewAlap.file_exit_action(owner, e);
   }
 
   public FormDiakokViewAlap$14(FormDiakokViewAlap alap)

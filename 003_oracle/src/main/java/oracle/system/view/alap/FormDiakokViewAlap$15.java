@@ -8,7 +8,7 @@ public final class FormDiakokViewAlap$15 extends JUNavigationBar
   {
     // The superclass refresh runs first, then the owner's menu items follow every button update.
     super._updateButtonStates();
-    FormDiakokViewAlap.mav$menuItemsUpdate(owner);
+    FormDiakokViewAlap.menuItemsUpdate(owner);
   }
 
   public FormDiakokViewAlap$15(FormDiakokViewAlap alap)

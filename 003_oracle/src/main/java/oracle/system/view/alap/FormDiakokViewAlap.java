@@ -91,32 +91,32 @@ public class FormDiakokViewAlap extends JFrame
     processWindowEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
   }
 
-  static int mav$_popupTransactionDialog(FormDiakokViewAlap form)
+  static int _popupTransactionDialog(FormDiakokViewAlap form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormDiakokViewAlap form)
+  static JUPanelBinding getPanelBinding(FormDiakokViewAlap form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormDiakokViewAlap form)
+  static JUStatusBar getStatusBar(FormDiakokViewAlap form)
   {
     return form.statusBar;
   }
 
-  static void mav$menuItemsUpdate(FormDiakokViewAlap form)
+  static void menuItemsUpdate(FormDiakokViewAlap form)
   {
     form.menuItemsUpdate();
   }
 
-  static void mav$first_action(FormDiakokViewAlap form, ActionEvent e)
+  static void first_action(FormDiakokViewAlap form, ActionEvent e)
   {
     form.first_action(e);
   }
 
-  static void mav$file_exit_action(FormDiakokViewAlap form, ActionEvent e)
+  static void file_exit_action(FormDiakokViewAlap form, ActionEvent e)
   {
     form.file_exit_action(e);
   }

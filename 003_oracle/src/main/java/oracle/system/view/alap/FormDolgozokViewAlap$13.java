@@ -9,7 +9,7 @@ public final class FormDolgozokViewAlap$13
   public void actionPerformed(ActionEvent e)
   {
     // Keeps no state beyond owner; each action passes straight through with its original event.
-    FormDolgozokViewAlap.mav$first_action(owner, e);
+    FormDolgozokViewAlap.first_action(owner, e);
   }
 
   public FormDolgozokViewAlap$13(FormDolgozokViewAlap alap)

@@ -10,7 +10,7 @@ public final class FormDolgozokViewAlap$14
   {
     // Keeps no state beyond owner; each action passes straight through to the owner with its
     // original event.
-    FormDolgozokViewAlap.mav$file_exit_action(owner, e);
+    FormDolgozokViewAlap.file_exit_action(owner, e);
   }
 
   public FormDolgozokViewAlap$14(FormDolgozokViewAlap alap)

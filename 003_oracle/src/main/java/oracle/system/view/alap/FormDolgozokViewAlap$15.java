@@ -8,7 +8,7 @@ public final class FormDolgozokViewAlap$15 extends JUNavigationBar
   {
     // The superclass refresh runs first, then the owner's menu items follow every button update.
     super._updateButtonStates();
-    FormDolgozokViewAlap.mav$menuItemsUpdate(owner);
+    FormDolgozokViewAlap.menuItemsUpdate(owner);
   }
 
   public FormDolgozokViewAlap$15(FormDolgozokViewAlap alap)

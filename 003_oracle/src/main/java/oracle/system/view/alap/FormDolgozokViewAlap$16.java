@@ -8,13 +8,13 @@ public final class FormDolgozokViewAlap$16 extends WindowAdapter
 {
   public void windowClosing(WindowEvent e)
   {
-    int val = FormDolgozokViewAlap.mav$_popupTransactionDialog(owner);
+    int val = FormDolgozokViewAlap._popupTransactionDialog(owner);
     // Both releases run only when the dialog result differs from JOptionPane.DEFAULT_OPTION (-1);
     // on -1 nothing is released.
     if(val!=JOptionPane.DEFAULT_OPTION)
     {
-      FormDolgozokViewAlap.ra$panelBinding(owner).releaseDataControl();
-      FormDolgozokViewAlap.ra$statusBar(owner).release();
+      FormDolgozokViewAlap.getPanelBinding(owner).releaseDataControl();
+      FormDolgozokViewAlap.getStatusBar(owner).release();
     }
 
   }

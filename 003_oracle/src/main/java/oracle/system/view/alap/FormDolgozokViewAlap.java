@@ -91,32 +91,32 @@ public class FormDolgozokViewAlap extends JFrame
     processWindowEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
   }
 
-  static int mav$_popupTransactionDialog(FormDolgozokViewAlap form)
+  static int _popupTransactionDialog(FormDolgozokViewAlap form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormDolgozokViewAlap form)
+  static JUPanelBinding getPanelBinding(FormDolgozokViewAlap form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormDolgozokViewAlap form)
+  static JUStatusBar getStatusBar(FormDolgozokViewAlap form)
   {
     return form.statusBar;
   }
 
-  static void mav$menuItemsUpdate(FormDolgozokViewAlap form)
+  static void menuItemsUpdate(FormDolgozokViewAlap form)
   {
     form.menuItemsUpdate();
   }
 
-  static void mav$first_action(FormDolgozokViewAlap form, ActionEvent e)
+  static void first_action(FormDolgozokViewAlap form, ActionEvent e)
   {
     form.first_action(e);
   }
 
-  static void mav$file_exit_action(FormDolgozokViewAlap form, ActionEvent e)
+  static void file_exit_action(FormDolgozokViewAlap form, ActionEvent e)
   {
     form.file_exit_action(e);
   }

@@ -8,7 +8,7 @@ public final class FormIskolaViewAlap$11 extends JUNavigationBar
   {
     // The superclass refresh runs first, then the owner's menu items follow every button update.
     super._updateButtonStates();
-    FormIskolaViewAlap.mav$menuItemsUpdate(owner);
+    FormIskolaViewAlap.menuItemsUpdate(owner);
   }
 
   public FormIskolaViewAlap$11(FormIskolaViewAlap alap)

@@ -9,7 +9,7 @@ public final class FormIskolaViewAlap$13
   public void actionPerformed(ActionEvent e)
   {
     // Keeps no state beyond owner; each action passes straight through with its original event.
-    FormIskolaViewAlap.mav$first_action(owner, e);
+    FormIskolaViewAlap.first_action(owner, e);
   }
 
   public FormIskolaViewAlap$13(FormIskolaViewAlap alap)

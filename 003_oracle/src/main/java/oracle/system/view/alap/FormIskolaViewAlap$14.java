@@ -9,7 +9,7 @@ public final class FormIskolaViewAlap$14
   public void actionPerformed(ActionEvent e)
   {
     // Keeps no state beyond owner; each action passes straight through with its original event.
-    FormIskolaViewAlap.mav$file_exit_action(owner, e);
+    FormIskolaViewAlap.file_exit_action(owner, e);
   }
 
   public FormIskolaViewAlap$14(FormIskolaViewAlap alap)

@@ -8,13 +8,13 @@ public final class FormIskolaViewAlap$16 extends WindowAdapter
 {
   public void windowClosing(WindowEvent e)
   {
-    int val = FormIskolaViewAlap.mav$_popupTransactionDialog(owner);
+    int val = FormIskolaViewAlap._popupTransactionDialog(owner);
     // Both releases run only when the dialog result differs from JOptionPane.DEFAULT_OPTION (-1);
     // on -1 nothing is released.
     if(val!=JOptionPane.DEFAULT_OPTION)
     {
-      FormIskolaViewAlap.ra$panelBinding(owner).releaseDataControl();
-      FormIskolaViewAlap.ra$statusBar(owner).release();
+      FormIskolaViewAlap.getPanelBinding(owner).releaseDataControl();
+      FormIskolaViewAlap.getStatusBar(owner).release();
     }
 
   }

@@ -91,32 +91,32 @@ public class FormIskolaViewAlap extends JFrame
     processWindowEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
   }
 
-  static int mav$_popupTransactionDialog(FormIskolaViewAlap form)
+  static int _popupTransactionDialog(FormIskolaViewAlap form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormIskolaViewAlap form)
+  static JUPanelBinding getPanelBinding(FormIskolaViewAlap form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormIskolaViewAlap form)
+  static JUStatusBar getStatusBar(FormIskolaViewAlap form)
   {
     return form.statusBar;
   }
 
-  static void mav$menuItemsUpdate(FormIskolaViewAlap form)
+  static void menuItemsUpdate(FormIskolaViewAlap form)
   {
     form.menuItemsUpdate();
   }
 
-  static void mav$first_action(FormIskolaViewAlap form, ActionEvent e)
+  static void first_action(FormIskolaViewAlap form, ActionEvent e)
   {
     form.first_action(e);
   }
 
-  static void mav$file_exit_action(FormIskolaViewAlap form, ActionEvent e)
+  static void file_exit_action(FormIskolaViewAlap form, ActionEvent e)
   {
     form.file_exit_action(e);
   }

@@ -8,13 +8,13 @@ public final class FormNevjegy$3 extends WindowAdapter
 {
   public void windowClosing(WindowEvent e)
   {
-    int val = FormNevjegy.mav$_popupTransactionDialog(owner);
+    int val = FormNevjegy._popupTransactionDialog(owner);
     // Releases run only for a result other than JOptionPane.DEFAULT_OPTION (-1); -1 leaves both
     // held.
     if(val!=JOptionPane.DEFAULT_OPTION)
     {
-      FormNevjegy.ra$panelBinding(owner).releaseDataControl();
-      FormNevjegy.ra$statusBar(owner).release();
+      FormNevjegy.getPanelBinding(owner).releaseDataControl();
+      FormNevjegy.getStatusBar(owner).release();
     }
 
   }

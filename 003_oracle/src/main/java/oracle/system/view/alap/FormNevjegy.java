@@ -50,17 +50,17 @@ public class FormNevjegy extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormNevjegy form)
+  static int _popupTransactionDialog(FormNevjegy form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormNevjegy form)
+  static JUPanelBinding getPanelBinding(FormNevjegy form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormNevjegy form)
+  static JUStatusBar getStatusBar(FormNevjegy form)
   {
     return form.statusBar;
   }

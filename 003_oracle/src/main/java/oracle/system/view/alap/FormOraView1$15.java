@@ -8,13 +8,13 @@ public final class FormOraView1$15 extends WindowAdapter
 {
   public void windowClosing(WindowEvent e)
   {
-    int val = FormOraView1.mav$_popupTransactionDialog(owner);
+    int val = FormOraView1._popupTransactionDialog(owner);
     // Releases run only for a result other than JOptionPane.DEFAULT_OPTION (-1); -1 leaves both
     // held.
     if(val!=JOptionPane.DEFAULT_OPTION)
     {
-      FormOraView1.ra$panelBinding(owner).releaseDataControl();
-      FormOraView1.ra$statusBar(owner).release();
+      FormOraView1.getPanelBinding(owner).releaseDataControl();
+      FormOraView1.getStatusBar(owner).release();
     }
 
   }

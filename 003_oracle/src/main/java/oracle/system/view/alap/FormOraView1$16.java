@@ -8,11 +8,11 @@ public final class FormOraView1$16 extends WindowAdapter
 {
   public void windowClosing(WindowEvent e)
   {
-    int val = FormOraView1.mav$_popupTransactionDialog(owner);
+    int val = FormOraView1._popupTransactionDialog(owner);
     if(val!=JOptionPane.DEFAULT_OPTION)
     {
-      FormOraView1.ra$panelBinding(owner).releaseDataControl();
-      FormOraView1.ra$statusBar(owner).release();
+      FormOraView1.getPanelBinding(owner).releaseDataControl();
+      FormOraView1.getStatusBar(owner).release();
       // Exits with status 0 only after both releases; a DEFAULT_OPTION (-1) result neither
       // releases nor exits.
       System.exit(0);

@@ -53,17 +53,17 @@ public class FormOraView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormOraView1 form)
+  static int _popupTransactionDialog(FormOraView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormOraView1 form)
+  static JUPanelBinding getPanelBinding(FormOraView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormOraView1 form)
+  static JUStatusBar getStatusBar(FormOraView1 form)
   {
     return form.statusBar;
   }

@@ -21,6 +21,6 @@ public final class FormRendViewAlap$11 extends JUNavigationBar
         super._updateButtonStates();
         // Runs after the base update, so menu items refresh every time the navigation bar
         // refreshes its buttons.
-        FormRendViewAlap.mav$menuItemsUpdate(this.outer);
+        FormRendViewAlap.menuItemsUpdate(this.outer);
       }
   }

@@ -17,14 +17,14 @@ public final class FormRendViewAlap$12 extends WindowAdapter
     /** Ablak bezárása. */
     public void windowClosing(final WindowEvent e)
       {
-        final int option = FormRendViewAlap.mav$_popupTransactionDialog(this.outer);
+        final int option = FormRendViewAlap._popupTransactionDialog(this.outer);
         if (option != -1)
           {
             // Reached only when the dialog result is not -1; on -1 nothing here is released.
-            FormRendViewAlap.ra$panelBinding(
+            FormRendViewAlap.getPanelBinding(
               this.outer).releaseDataControl();
             // The status bar is released after the panel binding's data control.
-            FormRendViewAlap.ra$statusBar(this.outer).
+            FormRendViewAlap.getStatusBar(this.outer).
                              release();
           }
       }

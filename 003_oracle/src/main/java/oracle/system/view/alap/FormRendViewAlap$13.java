@@ -19,7 +19,7 @@ public final class FormRendViewAlap$13
       {
         // Passes the menu event unchanged to the owning form; this listener holds nothing but that
         // form.
-        FormRendViewAlap.mav$first_action(this.outer, e);
+        FormRendViewAlap.first_action(this.outer, e);
       }
     final FormRendViewAlap outer;
   }

@@ -19,7 +19,7 @@ public final class FormRendViewAlap$14
       {
         // Hands the event to the owning form's exit action; this listener does nothing else
         // itself.
-        FormRendViewAlap.mav$file_exit_action(this.outer, e);
+        FormRendViewAlap.file_exit_action(this.outer, e);
       }
     final FormRendViewAlap outer;
   }

@@ -20,6 +20,6 @@ public final class FormRendViewAlap$15 extends JUNavigationBar
       {
         super._updateButtonStates();
         // Called after the base update, so menu items follow every navigation bar button refresh.
-        FormRendViewAlap.mav$menuItemsUpdate(this.outer);
+        FormRendViewAlap.menuItemsUpdate(this.outer);
       }
   }

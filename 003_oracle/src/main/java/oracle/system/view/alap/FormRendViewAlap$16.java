@@ -17,15 +17,15 @@ public final class FormRendViewAlap$16 extends WindowAdapter
     /** Ablak bezárása. */
     public void windowClosing(final WindowEvent e)
       {
-        final int option = FormRendViewAlap.mav$_popupTransactionDialog(this.outer);
+        final int option = FormRendViewAlap._popupTransactionDialog(this.outer);
         // Only a result other than -1 releases anything; with -1 both the data control and the
         // status bar are kept.
         if (option != -1)
           {
             // The data control is released first, then the status bar.
-            FormRendViewAlap.ra$panelBinding(
+            FormRendViewAlap.getPanelBinding(
               this.outer).releaseDataControl();
-            FormRendViewAlap.ra$statusBar(this.outer).
+            FormRendViewAlap.getStatusBar(this.outer).
                              release();
           }
       }

@@ -91,32 +91,32 @@ public class FormRendViewAlap extends JFrame
     processWindowEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
   }
 
-  static int mav$_popupTransactionDialog(FormRendViewAlap form)
+  static int _popupTransactionDialog(FormRendViewAlap form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormRendViewAlap form)
+  static JUPanelBinding getPanelBinding(FormRendViewAlap form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormRendViewAlap form)
+  static JUStatusBar getStatusBar(FormRendViewAlap form)
   {
     return form.statusBar;
   }
 
-  static void mav$menuItemsUpdate(FormRendViewAlap form)
+  static void menuItemsUpdate(FormRendViewAlap form)
   {
     form.menuItemsUpdate();
   }
 
-  static void mav$first_action(FormRendViewAlap form, ActionEvent e)
+  static void first_action(FormRendViewAlap form, ActionEvent e)
   {
     form.first_action(e);
   }
 
-  static void mav$file_exit_action(FormRendViewAlap form, ActionEvent e)
+  static void file_exit_action(FormRendViewAlap form, ActionEvent e)
   {
     form.file_exit_action(e);
   }

@@ -21,6 +21,6 @@ public final class FormSzakkorViewAlap$11 extends JUNavigationBar
         super._updateButtonStates();
         // Runs after the base update, so the menu items refresh whenever the navigation bar
         // refreshes its buttons.
-        FormSzakkorViewAlap.mav$menuItemsUpdate(this.outer);
+        FormSzakkorViewAlap.menuItemsUpdate(this.outer);
       }
   }

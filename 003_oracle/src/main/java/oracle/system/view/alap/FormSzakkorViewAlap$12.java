@@ -17,15 +17,15 @@ public final class FormSzakkorViewAlap$12 extends WindowAdapter
     /** Ablak bezárása. */
     public void windowClosing(final WindowEvent e)
       {
-        final int option = FormSzakkorViewAlap.mav$_popupTransactionDialog(this.outer);
+        final int option = FormSzakkorViewAlap._popupTransactionDialog(this.outer);
         // Only a result other than -1 releases anything; with -1 both the data control and the
         // status bar stay unreleased.
         if (option != -1)
           {
             // The data control is released first, then the status bar.
-            FormSzakkorViewAlap.ra$panelBinding(
+            FormSzakkorViewAlap.getPanelBinding(
               this.outer).releaseDataControl();
-            FormSzakkorViewAlap.ra$statusBar(this.outer).
+            FormSzakkorViewAlap.getStatusBar(this.outer).
                              release();
           }
       }

@@ -19,7 +19,7 @@ public final class FormSzakkorViewAlap$13
       {
         // Passes the menu event unchanged to the owning form; this listener holds nothing but that
         // form.
-        FormSzakkorViewAlap.mav$first_action(this.outer, e);
+        FormSzakkorViewAlap.first_action(this.outer, e);
       }
     final FormSzakkorViewAlap outer;
   }

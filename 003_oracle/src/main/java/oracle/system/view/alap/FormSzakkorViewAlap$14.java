@@ -19,7 +19,7 @@ public final class FormSzakkorViewAlap$14
       {
         // Hands the event to the owning form's exit action; this listener does nothing else
         // itself.
-        FormSzakkorViewAlap.mav$file_exit_action(this.outer, e);
+        FormSzakkorViewAlap.file_exit_action(this.outer, e);
       }
     final FormSzakkorViewAlap outer;
   }

@@ -21,6 +21,6 @@ public final class FormSzakkorViewAlap$15 extends JUNavigationBar
         super._updateButtonStates();
         // Called after the base update, so the menu items follow every navigation bar button
         // refresh.
-        FormSzakkorViewAlap.mav$menuItemsUpdate(this.outer);
+        FormSzakkorViewAlap.menuItemsUpdate(this.outer);
       }
   }

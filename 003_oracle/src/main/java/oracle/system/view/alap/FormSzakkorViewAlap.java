@@ -91,32 +91,32 @@ public class FormSzakkorViewAlap extends JFrame
     processWindowEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
   }
 
-  static int mav$_popupTransactionDialog(FormSzakkorViewAlap form)
+  static int _popupTransactionDialog(FormSzakkorViewAlap form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormSzakkorViewAlap form)
+  static JUPanelBinding getPanelBinding(FormSzakkorViewAlap form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormSzakkorViewAlap form)
+  static JUStatusBar getStatusBar(FormSzakkorViewAlap form)
   {
     return form.statusBar;
   }
 
-  static void mav$menuItemsUpdate(FormSzakkorViewAlap form)
+  static void menuItemsUpdate(FormSzakkorViewAlap form)
   {
     form.menuItemsUpdate();
   }
 
-  static void mav$first_action(FormSzakkorViewAlap form, ActionEvent e)
+  static void first_action(FormSzakkorViewAlap form, ActionEvent e)
   {
     form.first_action(e);
   }
 
-  static void mav$file_exit_action(FormSzakkorViewAlap form, ActionEvent e)
+  static void file_exit_action(FormSzakkorViewAlap form, ActionEvent e)
   {
     form.file_exit_action(e);
   }

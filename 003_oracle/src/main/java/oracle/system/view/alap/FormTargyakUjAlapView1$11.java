@@ -21,6 +21,6 @@ public final class FormTargyakUjAlapView1$11 extends JUNavigationBar
         super._updateButtonStates();
         // Runs after the base update, so the menu items refresh whenever the navigation bar
         // refreshes its buttons.
-        FormTargyakUjAlapView1.mav$menuItemsUpdate(this.outer);
+        FormTargyakUjAlapView1.menuItemsUpdate(this.outer);
       }
   }

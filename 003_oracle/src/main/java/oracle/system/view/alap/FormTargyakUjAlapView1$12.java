@@ -17,15 +17,15 @@ public final class FormTargyakUjAlapView1$12 extends WindowAdapter
     /** Ablak bezárása. */
     public void windowClosing(final WindowEvent e)
       {
-        final int option = FormTargyakUjAlapView1.mav$_popupTransactionDialog(this.outer);
+        final int option = FormTargyakUjAlapView1._popupTransactionDialog(this.outer);
         // Only a result other than -1 releases anything; with -1 both the data control and the
         // status bar stay unreleased.
         if (option != -1)
           {
             // The data control is released first, then the status bar.
-            FormTargyakUjAlapView1.ra$panelBinding(
+            FormTargyakUjAlapView1.getPanelBinding(
               this.outer).releaseDataControl();
-            FormTargyakUjAlapView1.ra$statusBar(this.outer).
+            FormTargyakUjAlapView1.getStatusBar(this.outer).
                              release();
           }
       }

@@ -19,7 +19,7 @@ public final class FormTargyakUjAlapView1$13
       {
         // Passes the menu event unchanged to the owning form; this listener holds nothing but that
         // form.
-        FormTargyakUjAlapView1.mav$first_action(this.outer, e);
+        FormTargyakUjAlapView1.first_action(this.outer, e);
       }
     final FormTargyakUjAlapView1 outer;
   }

@@ -19,7 +19,7 @@ public final class FormTargyakUjAlapView1$14
       {
         // Hands the event to the owning form's exit action; this listener does nothing else
         // itself.
-        FormTargyakUjAlapView1.mav$file_exit_action(this.outer, e);
+        FormTargyakUjAlapView1.file_exit_action(this.outer, e);
       }
     final FormTargyakUjAlapView1 outer;
   }

@@ -21,6 +21,6 @@ public final class FormTargyakUjAlapView1$15 extends JUNavigationBar
         super._updateButtonStates();
         // Called after the base update, so the menu items follow every navigation bar button
         // refresh.
-        FormTargyakUjAlapView1.mav$menuItemsUpdate(this.outer);
+        FormTargyakUjAlapView1.menuItemsUpdate(this.outer);
       }
   }

@@ -17,13 +17,13 @@ public final class FormTargyakUjAlapView1$16 extends WindowAdapter
     /** Ablak bezárása. */
     public void windowClosing(final WindowEvent e)
       {
-        final int option = FormTargyakUjAlapView1.mav$_popupTransactionDialog(this.outer);
+        final int option = FormTargyakUjAlapView1._popupTransactionDialog(this.outer);
         // On -1 nothing is released and the process keeps running.
         if (option != -1)
           {
-            FormTargyakUjAlapView1.ra$panelBinding(
+            FormTargyakUjAlapView1.getPanelBinding(
               this.outer).releaseDataControl();
-            FormTargyakUjAlapView1.ra$statusBar(this.outer).
+            FormTargyakUjAlapView1.getStatusBar(this.outer).
                              release();
             // Ends the whole JVM with status 0, and only after both releases have run.
             System.exit(0);

@@ -92,32 +92,32 @@ public class FormTargyakUjAlapView1 extends JFrame
     processWindowEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
   }
 
-  static int mav$_popupTransactionDialog(FormTargyakUjAlapView1 form)
+  static int _popupTransactionDialog(FormTargyakUjAlapView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormTargyakUjAlapView1 form)
+  static JUPanelBinding getPanelBinding(FormTargyakUjAlapView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormTargyakUjAlapView1 form)
+  static JUStatusBar getStatusBar(FormTargyakUjAlapView1 form)
   {
     return form.statusBar;
   }
 
-  static void mav$menuItemsUpdate(FormTargyakUjAlapView1 form)
+  static void menuItemsUpdate(FormTargyakUjAlapView1 form)
   {
     form.menuItemsUpdate();
   }
 
-  static void mav$first_action(FormTargyakUjAlapView1 form, ActionEvent e)
+  static void first_action(FormTargyakUjAlapView1 form, ActionEvent e)
   {
     form.first_action(e);
   }
 
-  static void mav$file_exit_action(FormTargyakUjAlapView1 form, ActionEvent e)
+  static void file_exit_action(FormTargyakUjAlapView1 form, ActionEvent e)
   {
     form.file_exit_action(e);
   }

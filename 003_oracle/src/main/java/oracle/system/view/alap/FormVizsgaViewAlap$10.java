@@ -20,7 +20,7 @@ public final class FormVizsgaViewAlap$10
       {
         // Passes the menu event unchanged to the owning form; this listener holds nothing but that
         // form.
-        FormVizsgaViewAlap.mav$previous_action(this.outer, e);
+        FormVizsgaViewAlap.previous_action(this.outer, e);
       }
     final FormVizsgaViewAlap outer;
   }

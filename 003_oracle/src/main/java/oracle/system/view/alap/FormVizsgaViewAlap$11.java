@@ -19,7 +19,7 @@ public final class FormVizsgaViewAlap$11
       {
         // Passes the menu event unchanged to the owning form; this listener holds nothing but that
         // form.
-        FormVizsgaViewAlap.mav$first_action(this.outer, e);
+        FormVizsgaViewAlap.first_action(this.outer, e);
       }
     final FormVizsgaViewAlap outer;
   }

@@ -18,7 +18,7 @@ public final class FormVizsgaViewAlap$12 implements ActionListener
       {
         // Hands the event to the owning form's exit action; this listener does nothing else
         // itself.
-        FormVizsgaViewAlap.mav$file_exit_action(this.outer, e);
+        FormVizsgaViewAlap.file_exit_action(this.outer, e);
       }
     final FormVizsgaViewAlap outer;
   }

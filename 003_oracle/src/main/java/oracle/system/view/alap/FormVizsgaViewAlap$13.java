@@ -20,7 +20,7 @@ public final class FormVizsgaViewAlap$13 extends JUNavigationBar
         super._updateButtonStates();
         // Runs after the base update, so the menu items refresh whenever the navigation bar
         // refreshes its buttons.
-        FormVizsgaViewAlap.mav$menuItemsUpdate(this.outer);
+        FormVizsgaViewAlap.menuItemsUpdate(this.outer);
       }
     final FormVizsgaViewAlap outer;
   }

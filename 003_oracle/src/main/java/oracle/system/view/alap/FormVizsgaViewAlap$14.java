@@ -17,15 +17,15 @@ public final class FormVizsgaViewAlap$14 extends WindowAdapter
     /** Ablak bezárása. */
     public void windowClosing(final WindowEvent e)
       {
-        final int option = FormVizsgaViewAlap.mav$_popupTransactionDialog(this.outer);
+        final int option = FormVizsgaViewAlap._popupTransactionDialog(this.outer);
         // Only a result other than -1 releases anything; with -1 both the data control and the
         // status bar are kept.
         if (option != -1)
           {
             // The data control is released first, then the status bar.
-            FormVizsgaViewAlap.ra$panelBinding(
+            FormVizsgaViewAlap.getPanelBinding(
               this.outer).releaseDataControl();
-            FormVizsgaViewAlap.ra$statusBar(this.outer).
+            FormVizsgaViewAlap.getStatusBar(this.outer).
                              release();
           }
       }

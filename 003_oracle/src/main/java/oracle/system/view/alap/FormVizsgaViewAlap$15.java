@@ -21,6 +21,6 @@ public final class FormVizsgaViewAlap$15 extends JUNavigationBar
         super._updateButtonStates();
         // Called after the base update, so the menu items follow every navigation bar button
         // refresh.
-        FormVizsgaViewAlap.mav$menuItemsUpdate(this.outer);
+        FormVizsgaViewAlap.menuItemsUpdate(this.outer);
       }
   }

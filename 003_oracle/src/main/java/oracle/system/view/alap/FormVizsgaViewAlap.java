@@ -100,37 +100,37 @@ public class FormVizsgaViewAlap extends JFrame
     processWindowEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
   }
 
-  static int mav$_popupTransactionDialog(FormVizsgaViewAlap form)
+  static int _popupTransactionDialog(FormVizsgaViewAlap form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormVizsgaViewAlap form)
+  static JUPanelBinding getPanelBinding(FormVizsgaViewAlap form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormVizsgaViewAlap form)
+  static JUStatusBar getStatusBar(FormVizsgaViewAlap form)
   {
     return form.statusBar;
   }
 
-  static void mav$menuItemsUpdate(FormVizsgaViewAlap form)
+  static void menuItemsUpdate(FormVizsgaViewAlap form)
   {
     form.menuItemsUpdate();
   }
 
-  static void mav$first_action(FormVizsgaViewAlap form, ActionEvent e)
+  static void first_action(FormVizsgaViewAlap form, ActionEvent e)
   {
     form.first_action(e);
   }
 
-  static void mav$previous_action(FormVizsgaViewAlap form, ActionEvent e)
+  static void previous_action(FormVizsgaViewAlap form, ActionEvent e)
   {
     form.previous_action(e);
   }
 
-  static void mav$file_exit_action(FormVizsgaViewAlap form, ActionEvent e)
+  static void file_exit_action(FormVizsgaViewAlap form, ActionEvent e)
   {
     form.file_exit_action(e);
   }

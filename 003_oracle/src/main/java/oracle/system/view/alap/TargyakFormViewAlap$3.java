@@ -17,15 +17,15 @@ public final class TargyakFormViewAlap$3 extends WindowAdapter
     /** Ablak bezárása. */
     public void windowClosing(final WindowEvent e)
       {
-        final int option = TargyakFormViewAlap.mav$_popupTransactionDialog(this.outer);
+        final int option = TargyakFormViewAlap._popupTransactionDialog(this.outer);
         // Only a result other than -1 releases anything; with -1 both the data control and the
         // status bar stay unreleased.
         if (option != -1)
           {
             // The data control is released first, then the status bar.
-            TargyakFormViewAlap.ra$panelBinding(
+            TargyakFormViewAlap.getPanelBinding(
               this.outer).releaseDataControl();
-            TargyakFormViewAlap.ra$statusBar(this.outer).
+            TargyakFormViewAlap.getStatusBar(this.outer).
                              release();
           }
       }

@@ -50,17 +50,17 @@ public class TargyakFormViewAlap extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(TargyakFormViewAlap form)
+  static int _popupTransactionDialog(TargyakFormViewAlap form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(TargyakFormViewAlap form)
+  static JUPanelBinding getPanelBinding(TargyakFormViewAlap form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(TargyakFormViewAlap form)
+  static JUStatusBar getStatusBar(TargyakFormViewAlap form)
   {
     return form.statusBar;
   }

@@ -10,13 +10,13 @@ public final class FormDiakokViewBase$16
 
   public void windowClosing(WindowEvent event)
   {
-    int action = FormDiakokViewBase.mav$_popupTransactionDialog(this.owner);
+    int action = FormDiakokViewBase._popupTransactionDialog(this.owner);
     // A -1 result cancels closing; otherwise both releases must run before exit, which ends the
     // JVM.
     if (action != -1)
     {
-      FormDiakokViewBase.ra$panelBinding(this.owner).releaseDataControl();
-      FormDiakokViewBase.ra$statusBar(this.owner).release();
+      FormDiakokViewBase.getPanelBinding(this.owner).releaseDataControl();
+      FormDiakokViewBase.getStatusBar(this.owner).release();
       System.exit(0);
     }
   }

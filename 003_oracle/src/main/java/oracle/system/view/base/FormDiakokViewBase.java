@@ -51,17 +51,17 @@ public class FormDiakokViewBase extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormDiakokViewBase form)
+  static int _popupTransactionDialog(FormDiakokViewBase form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormDiakokViewBase form)
+  static JUPanelBinding getPanelBinding(FormDiakokViewBase form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormDiakokViewBase form)
+  static JUStatusBar getStatusBar(FormDiakokViewBase form)
   {
     return form.statusBar;
   }

@@ -11,11 +11,11 @@ public final class FormTargyakUjView1$16
   public void windowClosing(WindowEvent event)
   {
     // On -1 nothing is released or exited; any other result releases both, then ends the process.
-    int action = FormTargyakUjView1.mav$_popupTransactionDialog(this.owner);
+    int action = FormTargyakUjView1._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      FormTargyakUjView1.ra$panelBinding(this.owner).releaseDataControl();
-      FormTargyakUjView1.ra$statusBar(this.owner).release();
+      FormTargyakUjView1.getPanelBinding(this.owner).releaseDataControl();
+      FormTargyakUjView1.getStatusBar(this.owner).release();
       System.exit(0);
     }
   }

@@ -51,17 +51,17 @@ public class FormTargyakUjView1 extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormTargyakUjView1 form)
+  static int _popupTransactionDialog(FormTargyakUjView1 form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormTargyakUjView1 form)
+  static JUPanelBinding getPanelBinding(FormTargyakUjView1 form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormTargyakUjView1 form)
+  static JUStatusBar getStatusBar(FormTargyakUjView1 form)
   {
     return form.statusBar;
   }

@@ -11,11 +11,11 @@ public final class BizonyitvanyForm$8
   public void windowClosing(WindowEvent event)
   {
     // Only a result other than -1 releases both; this handler does not call System.exit.
-    int action = BizonyitvanyForm.mav$_popupTransactionDialog(this.owner);
+    int action = BizonyitvanyForm._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      BizonyitvanyForm.ra$panelBinding(this.owner).releaseDataControl();
-      BizonyitvanyForm.ra$statusBar(this.owner).release();
+      BizonyitvanyForm.getPanelBinding(this.owner).releaseDataControl();
+      BizonyitvanyForm.getStatusBar(this.owner).release();
     }
   }
 

@@ -51,17 +51,17 @@ public class BizonyitvanyForm extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(BizonyitvanyForm form)
+  static int _popupTransactionDialog(BizonyitvanyForm form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(BizonyitvanyForm form)
+  static JUPanelBinding getPanelBinding(BizonyitvanyForm form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(BizonyitvanyForm form)
+  static JUStatusBar getStatusBar(BizonyitvanyForm form)
   {
     return form.statusBar;
   }

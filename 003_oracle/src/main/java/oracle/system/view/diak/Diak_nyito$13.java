@@ -11,11 +11,11 @@ public final class Diak_nyito$13
   public void windowClosing(WindowEvent event)
   {
     // Same handling as Diak_nyito$12: -1 skips both releases, and nothing here exits.
-    int action = Diak_nyito.mav$_popupTransactionDialog(this.owner);
+    int action = Diak_nyito._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      Diak_nyito.ra$panelBinding(this.owner).releaseDataControl();
-      Diak_nyito.ra$statusBar(this.owner).release();
+      Diak_nyito.getPanelBinding(this.owner).releaseDataControl();
+      Diak_nyito.getStatusBar(this.owner).release();
     }
   }
 

@@ -52,17 +52,17 @@ public class Diak_nyito extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Diak_nyito form)
+  static int _popupTransactionDialog(Diak_nyito form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Diak_nyito form)
+  static JUPanelBinding getPanelBinding(Diak_nyito form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Diak_nyito form)
+  static JUStatusBar getStatusBar(Diak_nyito form)
   {
     return form.statusBar;
   }

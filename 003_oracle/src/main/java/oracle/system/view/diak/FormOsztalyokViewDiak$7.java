@@ -11,11 +11,11 @@ public final class FormOsztalyokViewDiak$7
   public void windowClosing(WindowEvent event)
   {
     // Any result except -1 frees the data control, then the status bar; the JVM keeps running.
-    int action = FormOsztalyokViewDiak.mav$_popupTransactionDialog(this.owner);
+    int action = FormOsztalyokViewDiak._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      FormOsztalyokViewDiak.ra$panelBinding(this.owner).releaseDataControl();
-      FormOsztalyokViewDiak.ra$statusBar(this.owner).release();
+      FormOsztalyokViewDiak.getPanelBinding(this.owner).releaseDataControl();
+      FormOsztalyokViewDiak.getStatusBar(this.owner).release();
     }
   }
 

@@ -50,17 +50,17 @@ public class FormOsztalyokViewDiak extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(FormOsztalyokViewDiak form)
+  static int _popupTransactionDialog(FormOsztalyokViewDiak form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(FormOsztalyokViewDiak form)
+  static JUPanelBinding getPanelBinding(FormOsztalyokViewDiak form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(FormOsztalyokViewDiak form)
+  static JUStatusBar getStatusBar(FormOsztalyokViewDiak form)
   {
     return form.statusBar;
   }

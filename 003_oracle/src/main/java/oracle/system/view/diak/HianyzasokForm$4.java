@@ -11,11 +11,11 @@ public final class HianyzasokForm$4
   public void windowClosing(WindowEvent event)
   {
     // A -1 result leaves both bound; otherwise both are released and no exit follows.
-    int action = HianyzasokForm.mav$_popupTransactionDialog(this.owner);
+    int action = HianyzasokForm._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      HianyzasokForm.ra$panelBinding(this.owner).releaseDataControl();
-      HianyzasokForm.ra$statusBar(this.owner).release();
+      HianyzasokForm.getPanelBinding(this.owner).releaseDataControl();
+      HianyzasokForm.getStatusBar(this.owner).release();
     }
   }
 

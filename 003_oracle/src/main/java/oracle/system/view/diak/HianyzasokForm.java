@@ -50,17 +50,17 @@ public class HianyzasokForm extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(HianyzasokForm form)
+  static int _popupTransactionDialog(HianyzasokForm form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(HianyzasokForm form)
+  static JUPanelBinding getPanelBinding(HianyzasokForm form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(HianyzasokForm form)
+  static JUStatusBar getStatusBar(HianyzasokForm form)
   {
     return form.statusBar;
   }

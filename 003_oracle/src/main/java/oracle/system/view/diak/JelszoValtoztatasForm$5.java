@@ -12,11 +12,11 @@ public final class JelszoValtoztatasForm$5
   {
     // Any result but -1 releases the data control first, then the status bar; this handler never
     // exits.
-    int action = JelszoValtoztatasForm.mav$_popupTransactionDialog(this.owner);
+    int action = JelszoValtoztatasForm._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      JelszoValtoztatasForm.ra$panelBinding(this.owner).releaseDataControl();
-      JelszoValtoztatasForm.ra$statusBar(this.owner).release();
+      JelszoValtoztatasForm.getPanelBinding(this.owner).releaseDataControl();
+      JelszoValtoztatasForm.getStatusBar(this.owner).release();
     }
   }
 

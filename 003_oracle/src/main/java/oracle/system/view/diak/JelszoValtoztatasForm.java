@@ -50,17 +50,17 @@ public class JelszoValtoztatasForm extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(JelszoValtoztatasForm form)
+  static int _popupTransactionDialog(JelszoValtoztatasForm form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(JelszoValtoztatasForm form)
+  static JUPanelBinding getPanelBinding(JelszoValtoztatasForm form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(JelszoValtoztatasForm form)
+  static JUStatusBar getStatusBar(JelszoValtoztatasForm form)
   {
     return form.statusBar;
   }

@@ -11,11 +11,11 @@ public final class MegjegyzesekForm$4
   public void windowClosing(WindowEvent event)
   {
     // On -1 nothing happens; any other result releases both without calling System.exit.
-    int action = MegjegyzesekForm.mav$_popupTransactionDialog(this.owner);
+    int action = MegjegyzesekForm._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      MegjegyzesekForm.ra$panelBinding(this.owner).releaseDataControl();
-      MegjegyzesekForm.ra$statusBar(this.owner).release();
+      MegjegyzesekForm.getPanelBinding(this.owner).releaseDataControl();
+      MegjegyzesekForm.getStatusBar(this.owner).release();
     }
   }
 

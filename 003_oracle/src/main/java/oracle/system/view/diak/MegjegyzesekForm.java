@@ -51,17 +51,17 @@ public class MegjegyzesekForm extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(MegjegyzesekForm form)
+  static int _popupTransactionDialog(MegjegyzesekForm form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(MegjegyzesekForm form)
+  static JUPanelBinding getPanelBinding(MegjegyzesekForm form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(MegjegyzesekForm form)
+  static JUStatusBar getStatusBar(MegjegyzesekForm form)
   {
     return form.statusBar;
   }

@@ -11,11 +11,11 @@ public final class OsztalyzatForm$4
   public void windowClosing(WindowEvent event)
   {
     // Releases happen only for results other than -1, and the process is not ended.
-    int action = OsztalyzatForm.mav$_popupTransactionDialog(this.owner);
+    int action = OsztalyzatForm._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      OsztalyzatForm.ra$panelBinding(this.owner).releaseDataControl();
-      OsztalyzatForm.ra$statusBar(this.owner).release();
+      OsztalyzatForm.getPanelBinding(this.owner).releaseDataControl();
+      OsztalyzatForm.getStatusBar(this.owner).release();
     }
   }
 

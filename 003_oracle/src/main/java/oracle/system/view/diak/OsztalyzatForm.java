@@ -50,17 +50,17 @@ public class OsztalyzatForm extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(OsztalyzatForm form)
+  static int _popupTransactionDialog(OsztalyzatForm form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(OsztalyzatForm form)
+  static JUPanelBinding getPanelBinding(OsztalyzatForm form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(OsztalyzatForm form)
+  static JUStatusBar getStatusBar(OsztalyzatForm form)
   {
     return form.statusBar;
   }

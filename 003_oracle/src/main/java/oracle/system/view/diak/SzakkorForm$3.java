@@ -11,11 +11,11 @@ public final class SzakkorForm$3
   public void windowClosing(WindowEvent event)
   {
     // A -1 result skips cleanup; otherwise both are released and the JVM keeps running.
-    int action = SzakkorForm.mav$_popupTransactionDialog(this.owner);
+    int action = SzakkorForm._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      SzakkorForm.ra$panelBinding(this.owner).releaseDataControl();
-      SzakkorForm.ra$statusBar(this.owner).release();
+      SzakkorForm.getPanelBinding(this.owner).releaseDataControl();
+      SzakkorForm.getStatusBar(this.owner).release();
     }
   }
 

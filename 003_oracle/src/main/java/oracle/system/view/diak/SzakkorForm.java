@@ -50,17 +50,17 @@ public class SzakkorForm extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(SzakkorForm form)
+  static int _popupTransactionDialog(SzakkorForm form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(SzakkorForm form)
+  static JUPanelBinding getPanelBinding(SzakkorForm form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(SzakkorForm form)
+  static JUStatusBar getStatusBar(SzakkorForm form)
   {
     return form.statusBar;
   }

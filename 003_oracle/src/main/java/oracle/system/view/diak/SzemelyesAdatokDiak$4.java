@@ -11,11 +11,11 @@ public final class SzemelyesAdatokDiak$4
   public void windowClosing(WindowEvent event)
   {
     // Only a result other than -1 releases the data control and status bar; no exit follows.
-    int action = SzemelyesAdatokDiak.mav$_popupTransactionDialog(this.owner);
+    int action = SzemelyesAdatokDiak._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      SzemelyesAdatokDiak.ra$panelBinding(this.owner).releaseDataControl();
-      SzemelyesAdatokDiak.ra$statusBar(this.owner).release();
+      SzemelyesAdatokDiak.getPanelBinding(this.owner).releaseDataControl();
+      SzemelyesAdatokDiak.getStatusBar(this.owner).release();
     }
   }
 

@@ -50,17 +50,17 @@ public class SzemelyesAdatokDiak extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(SzemelyesAdatokDiak form)
+  static int _popupTransactionDialog(SzemelyesAdatokDiak form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(SzemelyesAdatokDiak form)
+  static JUPanelBinding getPanelBinding(SzemelyesAdatokDiak form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(SzemelyesAdatokDiak form)
+  static JUStatusBar getStatusBar(SzemelyesAdatokDiak form)
   {
     return form.statusBar;
   }

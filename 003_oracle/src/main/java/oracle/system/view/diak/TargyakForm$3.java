@@ -11,11 +11,11 @@ public final class TargyakForm$3
   public void windowClosing(WindowEvent event)
   {
     // Skipped on -1; otherwise releases both in this order, without ending the process.
-    int action = TargyakForm.mav$_popupTransactionDialog(this.owner);
+    int action = TargyakForm._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      TargyakForm.ra$panelBinding(this.owner).releaseDataControl();
-      TargyakForm.ra$statusBar(this.owner).release();
+      TargyakForm.getPanelBinding(this.owner).releaseDataControl();
+      TargyakForm.getStatusBar(this.owner).release();
     }
   }
 

@@ -50,17 +50,17 @@ public class TargyakForm extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(TargyakForm form)
+  static int _popupTransactionDialog(TargyakForm form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(TargyakForm form)
+  static JUPanelBinding getPanelBinding(TargyakForm form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(TargyakForm form)
+  static JUStatusBar getStatusBar(TargyakForm form)
   {
     return form.statusBar;
   }

@@ -11,11 +11,11 @@ public final class VizsgaFormDiak$4
   public void windowClosing(WindowEvent event)
   {
     // A -1 result keeps both bound; any other result releases them but does not exit.
-    int action = VizsgaFormDiak.mav$_popupTransactionDialog(this.owner);
+    int action = VizsgaFormDiak._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      VizsgaFormDiak.ra$panelBinding(this.owner).releaseDataControl();
-      VizsgaFormDiak.ra$statusBar(this.owner).release();
+      VizsgaFormDiak.getPanelBinding(this.owner).releaseDataControl();
+      VizsgaFormDiak.getStatusBar(this.owner).release();
     }
   }
 

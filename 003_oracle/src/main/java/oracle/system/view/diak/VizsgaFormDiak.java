@@ -50,17 +50,17 @@ public class VizsgaFormDiak extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(VizsgaFormDiak form)
+  static int _popupTransactionDialog(VizsgaFormDiak form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(VizsgaFormDiak form)
+  static JUPanelBinding getPanelBinding(VizsgaFormDiak form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(VizsgaFormDiak form)
+  static JUStatusBar getStatusBar(VizsgaFormDiak form)
   {
     return form.statusBar;
   }

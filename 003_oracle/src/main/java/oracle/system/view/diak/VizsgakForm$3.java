@@ -11,11 +11,11 @@ public final class VizsgakForm$3
   public void windowClosing(WindowEvent event)
   {
     // Cleanup runs only for results other than -1, and this handler does not exit.
-    int action = VizsgakForm.mav$_popupTransactionDialog(this.owner);
+    int action = VizsgakForm._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      VizsgakForm.ra$panelBinding(this.owner).releaseDataControl();
-      VizsgakForm.ra$statusBar(this.owner).release();
+      VizsgakForm.getPanelBinding(this.owner).releaseDataControl();
+      VizsgakForm.getStatusBar(this.owner).release();
     }
   }
 

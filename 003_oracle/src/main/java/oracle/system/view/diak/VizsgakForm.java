@@ -50,17 +50,17 @@ public class VizsgakForm extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(VizsgakForm form)
+  static int _popupTransactionDialog(VizsgakForm form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(VizsgakForm form)
+  static JUPanelBinding getPanelBinding(VizsgakForm form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(VizsgakForm form)
+  static JUStatusBar getStatusBar(VizsgakForm form)
   {
     return form.statusBar;
   }

@@ -11,11 +11,11 @@ public final class Belepteto$3
   public void windowClosing(WindowEvent event)
   {
     // A -1 result cancels; otherwise both releases must precede exit, which ends the JVM.
-    int action = Belepteto.mav$_popupTransactionDialog(this.owner);
+    int action = Belepteto._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      Belepteto.ra$panelBinding(this.owner).releaseDataControl();
-      Belepteto.ra$statusBar(this.owner).release();
+      Belepteto.getPanelBinding(this.owner).releaseDataControl();
+      Belepteto.getStatusBar(this.owner).release();
       System.exit(0);
     }
   }

@@ -11,11 +11,11 @@ public final class Belepteto$6
   public void windowClosing(WindowEvent event)
   {
     // Same as Belepteto$3: -1 keeps everything, other results release both, then exit.
-    int action = Belepteto.mav$_popupTransactionDialog(this.owner);
+    int action = Belepteto._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      Belepteto.ra$panelBinding(this.owner).releaseDataControl();
-      Belepteto.ra$statusBar(this.owner).release();
+      Belepteto.getPanelBinding(this.owner).releaseDataControl();
+      Belepteto.getStatusBar(this.owner).release();
       System.exit(0);
     }
   }

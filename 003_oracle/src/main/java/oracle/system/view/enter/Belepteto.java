@@ -53,17 +53,17 @@ public class Belepteto extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Belepteto form)
+  static int _popupTransactionDialog(Belepteto form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Belepteto form)
+  static JUPanelBinding getPanelBinding(Belepteto form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Belepteto form)
+  static JUStatusBar getStatusBar(Belepteto form)
   {
     return form.statusBar;
   }

@@ -12,11 +12,11 @@ public final class Informacio_kulsosoknek$1
   {
     // A -1 result skips cleanup; any other result releases the data control, then the status bar,
     // without exiting.
-    int action = Informacio_kulsosoknek.mav$_popupTransactionDialog(this.owner);
+    int action = Informacio_kulsosoknek._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      Informacio_kulsosoknek.ra$panelBinding(this.owner).releaseDataControl();
-      Informacio_kulsosoknek.ra$statusBar(this.owner).release();
+      Informacio_kulsosoknek.getPanelBinding(this.owner).releaseDataControl();
+      Informacio_kulsosoknek.getStatusBar(this.owner).release();
     }
   }
 

@@ -11,11 +11,11 @@ public final class Informacio_kulsosoknek$3
   public void windowClosing(WindowEvent event)
   {
     // Only a result other than -1 releases both; unlike Intro$3, nothing here ends the process.
-    int action = Informacio_kulsosoknek.mav$_popupTransactionDialog(this.owner);
+    int action = Informacio_kulsosoknek._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      Informacio_kulsosoknek.ra$panelBinding(this.owner).releaseDataControl();
-      Informacio_kulsosoknek.ra$statusBar(this.owner).release();
+      Informacio_kulsosoknek.getPanelBinding(this.owner).releaseDataControl();
+      Informacio_kulsosoknek.getStatusBar(this.owner).release();
     }
   }
 

@@ -58,17 +58,17 @@ public class Informacio_kulsosoknek extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Informacio_kulsosoknek form)
+  static int _popupTransactionDialog(Informacio_kulsosoknek form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Informacio_kulsosoknek form)
+  static JUPanelBinding getPanelBinding(Informacio_kulsosoknek form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Informacio_kulsosoknek form)
+  static JUStatusBar getStatusBar(Informacio_kulsosoknek form)
   {
     return form.statusBar;
   }

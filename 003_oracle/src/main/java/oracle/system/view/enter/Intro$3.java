@@ -11,11 +11,11 @@ public final class Intro$3
   public void windowClosing(WindowEvent event)
   {
     // A -1 result cancels; otherwise both releases must run before exit ends the JVM.
-    int action = Intro.mav$_popupTransactionDialog(this.owner);
+    int action = Intro._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      Intro.ra$panelBinding(this.owner).releaseDataControl();
-      Intro.ra$statusBar(this.owner).release();
+      Intro.getPanelBinding(this.owner).releaseDataControl();
+      Intro.getStatusBar(this.owner).release();
       System.exit(0);
     }
   }

@@ -11,11 +11,11 @@ public final class Intro$4
   public void windowClosing(WindowEvent event)
   {
     // Like Intro$3 but without exiting: -1 skips both releases entirely.
-    int action = Intro.mav$_popupTransactionDialog(this.owner);
+    int action = Intro._popupTransactionDialog(this.owner);
     if (action != -1)
     {
-      Intro.ra$panelBinding(this.owner).releaseDataControl();
-      Intro.ra$statusBar(this.owner).release();
+      Intro.getPanelBinding(this.owner).releaseDataControl();
+      Intro.getStatusBar(this.owner).release();
     }
   }
 

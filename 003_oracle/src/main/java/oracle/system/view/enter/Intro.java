@@ -53,17 +53,17 @@ public class Intro extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Intro form)
+  static int _popupTransactionDialog(Intro form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Intro form)
+  static JUPanelBinding getPanelBinding(Intro form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Intro form)
+  static JUStatusBar getStatusBar(Intro form)
   {
     return form.statusBar;
   }

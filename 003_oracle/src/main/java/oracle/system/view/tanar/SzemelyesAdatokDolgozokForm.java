@@ -50,17 +50,17 @@ public class SzemelyesAdatokDolgozokForm extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(SzemelyesAdatokDolgozokForm form)
+  static int _popupTransactionDialog(SzemelyesAdatokDolgozokForm form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(SzemelyesAdatokDolgozokForm form)
+  static JUPanelBinding getPanelBinding(SzemelyesAdatokDolgozokForm form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(SzemelyesAdatokDolgozokForm form)
+  static JUStatusBar getStatusBar(SzemelyesAdatokDolgozokForm form)
   {
     return form.statusBar;
   }

@@ -13,12 +13,12 @@ public final class SzemelyesAdatokDolgozokFormWindowListener extends WindowAdapt
     @Override
     public void windowClosing(WindowEvent event)
     {
-        int action = SzemelyesAdatokDolgozokForm.mav$_popupTransactionDialog(owner);
+        int action = SzemelyesAdatokDolgozokForm._popupTransactionDialog(owner);
         // -1 means the close was cancelled in the transaction dialog
         if(action != -1)
         {
-            SzemelyesAdatokDolgozokForm.ra$panelBinding(owner).releaseDataControl();
-            SzemelyesAdatokDolgozokForm.ra$statusBar(owner).release();
+            SzemelyesAdatokDolgozokForm.getPanelBinding(owner).releaseDataControl();
+            SzemelyesAdatokDolgozokForm.getStatusBar(owner).release();
         }
     }
 

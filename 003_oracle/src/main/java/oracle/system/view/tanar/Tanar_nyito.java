@@ -50,17 +50,17 @@ public class Tanar_nyito extends JFrame
     return answer;
   }
 
-  static int mav$_popupTransactionDialog(Tanar_nyito form)
+  static int _popupTransactionDialog(Tanar_nyito form)
   {
     return form._popupTransactionDialog();
   }
 
-  static JUPanelBinding ra$panelBinding(Tanar_nyito form)
+  static JUPanelBinding getPanelBinding(Tanar_nyito form)
   {
     return form.panelBinding;
   }
 
-  static JUStatusBar ra$statusBar(Tanar_nyito form)
+  static JUStatusBar getStatusBar(Tanar_nyito form)
   {
     return form.statusBar;
   }

@@ -19,12 +19,12 @@ public final class Tanar_nyitoWindowListener extends WindowAdapter
     @Override
     public void windowClosing(WindowEvent event)
     {
-        int action = Tanar_nyito.mav$_popupTransactionDialog(owner);
+        int action = Tanar_nyito._popupTransactionDialog(owner);
         // -1 means the close was cancelled in the transaction dialog
         if(action != -1)
         {
-            Tanar_nyito.ra$panelBinding(owner).releaseDataControl();
-            Tanar_nyito.ra$statusBar(owner).release();
+            Tanar_nyito.getPanelBinding(owner).releaseDataControl();
+            Tanar_nyito.getStatusBar(owner).release();
         }
     }
 

@@ -43,10 +43,10 @@ class FormCloseTest {
 
   @Test
   void closeWithNothingPendingReleasesBindingAndStatusBar() {
-    assertSame(binding, FormDiakokViewAlap.ra$statusBar(form).getPanelBinding());
+    assertSame(binding, FormDiakokViewAlap.getStatusBar(form).getPanelBinding());
     new FormDiakokViewAlap$9(form).windowClosing(null);
     assertNull(binding.getDataControl());
-    assertNull(FormDiakokViewAlap.ra$statusBar(form).getPanelBinding());
+    assertNull(FormDiakokViewAlap.getStatusBar(form).getPanelBinding());
   }
 
   @Test
@@ -58,7 +58,7 @@ class FormCloseTest {
     answer.join();
     assertEquals("Menti a módosításokat?", asked[0]);
     assertSame(am, binding.getDataControl());
-    assertSame(binding, FormDiakokViewAlap.ra$statusBar(form).getPanelBinding());
+    assertSame(binding, FormDiakokViewAlap.getStatusBar(form).getPanelBinding());
     assertTrue(am.getTransaction().isDirty());
     assertEquals("Nagy Péter", diak.getNev());
   }
@@ -71,7 +71,7 @@ class FormCloseTest {
     answer.join();
     assertNull(diak.getNev());
     assertNull(binding.getDataControl());
-    assertNull(FormDiakokViewAlap.ra$statusBar(form).getPanelBinding());
+    assertNull(FormDiakokViewAlap.getStatusBar(form).getPanelBinding());
   }
 
   @Test

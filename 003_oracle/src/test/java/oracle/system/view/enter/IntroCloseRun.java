@@ -10,7 +10,7 @@ public class IntroCloseRun {
     Intro intro = new Intro(binding);
     Runtime.getRuntime().addShutdownHook(new Thread(() ->
         System.out.println("released " + (binding.getDataControl() == null) + " "
-                           + (Intro.ra$statusBar(intro).getPanelBinding() == null))));
+                           + (Intro.getStatusBar(intro).getPanelBinding() == null))));
     new Intro$3(intro).windowClosing(null);
     System.out.println("still running");
     System.exit(3);
