@@ -51,14 +51,14 @@ public final class URLDCWizard$1
 
   public void wizardValidatePage(WizardEvent event)
   {
-    JPanel srcInfo = URLDCWizard.ra$mUrlTypePanel(this.wizard).getSrcInfo();
-    String srcLoc = URLDCWizard.ra$mUrlTypePanel(this.wizard).getSrcLoc();
-    String name = URLDCWizard.ra$mUrlTypePanel(this.wizard).getName();
-    String urlQuery = URLDCWizard.ra$mUrlTypePanel(this.wizard).getUrlQuery();
+    JPanel srcInfo = URLDCWizard.getUrlTypePanel(this.wizard).getSrcInfo();
+    String srcLoc = URLDCWizard.getUrlTypePanel(this.wizard).getSrcLoc();
+    String name = URLDCWizard.getUrlTypePanel(this.wizard).getName();
+    String urlQuery = URLDCWizard.getUrlTypePanel(this.wizard).getUrlQuery();
     String formatName = null;
-    Map paramsMap = URLDCWizard.ra$mUrlParamPanel(this.wizard).getParamsMap();
+    Map paramsMap = URLDCWizard.getUrlParamPanel(this.wizard).getParamsMap();
 
-    URLAdapter.DataFormatEnum dataFormat = URLDCWizard.ra$mUrlTypePanel(this.wizard).getDataFormat();
+    URLAdapter.DataFormatEnum dataFormat = URLDCWizard.getUrlTypePanel(this.wizard).getDataFormat();
     // A CSV source needs no fetch, so the definition is flushed straight from the panel.
     if (dataFormat.equals(URLAdapter.CSV_TYPE))
     {
@@ -75,7 +75,7 @@ public final class URLDCWizard$1
       // An XML source needs a schema location whether or not validation is on.
       if ((schemaLoc == null) || (schemaLoc.trim().length() == 0))
       {
-        MessageDialog.error(URLDCWizard.ra$mUrlTypePanel(this.wizard), URLDtRes.getString(116), URLDtRes.getString(117), null);
+        MessageDialog.error(URLDCWizard.getUrlTypePanel(this.wizard), URLDtRes.getString(116), URLDtRes.getString(117), null);
         ((Cancelable)event).cancel();
         return;
       }
@@ -95,7 +95,7 @@ public final class URLDCWizard$1
           finally { schemaStream.close(); }
           if (schema == null)
           {
-            MessageDialog.error(URLDCWizard.ra$mUrlTypePanel(this.wizard), URLDtRes.getString(118), URLDtRes.getString(119), null);
+            MessageDialog.error(URLDCWizard.getUrlTypePanel(this.wizard), URLDtRes.getString(118), URLDtRes.getString(119), null);
 
             ((Cancelable)event).cancel();
             return;
@@ -104,7 +104,7 @@ public final class URLDCWizard$1
       }
       catch (AdapterException adapterException)
       {
-        MessageDialog.error(URLDCWizard.ra$mUrlTypePanel(this.wizard), adapterException.getMessage(), URLDtRes.getString(119), null);
+        MessageDialog.error(URLDCWizard.getUrlTypePanel(this.wizard), adapterException.getMessage(), URLDtRes.getString(119), null);
 
         ((Cancelable)event).cancel();
         return;
@@ -125,12 +125,12 @@ public final class URLDCWizard$1
       catch (NameNotFoundException notFound)
       {
         // No stored connection under that name: build one from the connection page
-        String connName = URLDCWizard.ra$mUrlConnPanel(this.wizard).getConnName();
-        String urlEndPoint = URLDCWizard.ra$mUrlConnPanel(this.wizard).getUrlEndPoint();
-        String userName = URLDCWizard.ra$mUrlConnPanel(this.wizard).getUserName();
-        String password = URLDCWizard.ra$mUrlConnPanel(this.wizard).getPassword();
-        String realm = URLDCWizard.ra$mUrlConnPanel(this.wizard).getRealm();
-        String connAuthType = URLDCWizard.ra$mUrlConnPanel(this.wizard).getConnAuthType();
+        String connName = URLDCWizard.getUrlConnPanel(this.wizard).getConnName();
+        String urlEndPoint = URLDCWizard.getUrlConnPanel(this.wizard).getUrlEndPoint();
+        String userName = URLDCWizard.getUrlConnPanel(this.wizard).getUserName();
+        String password = URLDCWizard.getUrlConnPanel(this.wizard).getPassword();
+        String realm = URLDCWizard.getUrlConnPanel(this.wizard).getRealm();
+        String connAuthType = URLDCWizard.getUrlConnPanel(this.wizard).getConnAuthType();
         BasicAttributes attributes = new BasicAttributes();
         BasicAttribute nameAttribute = new BasicAttribute("name", connName);
         BasicAttribute urlAttribute = new BasicAttribute("url", urlEndPoint);
@@ -173,7 +173,7 @@ public final class URLDCWizard$1
         // itself.
         if (urlQuery != null)
         {
-          String query = Utility.substituteParamValue(urlQuery, URLDCWizard.ra$mUrlParamPanel(this.wizard).getParamsMap());
+          String query = Utility.substituteParamValue(urlQuery, URLDCWizard.getUrlParamPanel(this.wizard).getParamsMap());
 
           requestPath = path + query;
         }
@@ -199,7 +199,7 @@ public final class URLDCWizard$1
               message = URLDtRes.getString(54);
             else message = response.getReasonLine();
 
-            MessageDialog.error(URLDCWizard.ra$mUrlTypePanel(this.wizard), message, URLDtRes.getString(46), null);
+            MessageDialog.error(URLDCWizard.getUrlTypePanel(this.wizard), message, URLDtRes.getString(46), null);
 
             ((Cancelable)event).cancel();
             return;
@@ -256,7 +256,7 @@ public final class URLDCWizard$1
           }
           else
           {
-            MessageDialog.error(URLDCWizard.ra$mUrlTypePanel(this.wizard), URLDtRes.getString(118), URLDtRes.getString(119), null);
+            MessageDialog.error(URLDCWizard.getUrlTypePanel(this.wizard), URLDtRes.getString(118), URLDtRes.getString(119), null);
 
             ((Cancelable)event).cancel();
             return;
@@ -271,7 +271,7 @@ public final class URLDCWizard$1
       }
       catch (XMLParseException parseException)
       {
-        MessageDialog.error(URLDCWizard.ra$mUrlTypePanel(this.wizard), URLDtRes.getString(25), URLDtRes.getString(26), null);
+        MessageDialog.error(URLDCWizard.getUrlTypePanel(this.wizard), URLDtRes.getString(25), URLDtRes.getString(26), null);
 
         ((Cancelable)event).cancel();
         return;
@@ -297,7 +297,7 @@ public final class URLDCWizard$1
     // left unchanged but the summary is still built.
     String summary = URLDtRes.getString(132) + " " + name + "\n\n" + URLDtRes.getString(133) + " " + srcLoc + "\n\n" + URLDtRes.getString(134) + " " + formatName + "\n\n";
 
-    URLDCWizard.ra$mFinishPanel(this.wizard).initialize(summary, srcLoc, urlQuery);
+    URLDCWizard.getFinishPanel(this.wizard).initialize(summary, srcLoc, urlQuery);
   }
 
   public URLDCWizard$1(URLDCWizard wizard)

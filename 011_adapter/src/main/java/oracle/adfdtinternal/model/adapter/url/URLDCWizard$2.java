@@ -20,8 +20,8 @@ public final class URLDCWizard$2
    */
   public void wizardValidatePage(WizardEvent event)
   {
-    ArrayList parameters = URLDCWizard.ra$mUrlParamPanel(this.wizard).getParameters();
-    ArrayList paramsValues = URLDCWizard.ra$mUrlParamPanel(this.wizard).getParamsValues();
+    ArrayList parameters = URLDCWizard.getUrlParamPanel(this.wizard).getParameters();
+    ArrayList paramsValues = URLDCWizard.getUrlParamPanel(this.wizard).getParamsValues();
     HashMap paramsMap = new HashMap();
 
     if ((parameters != null) && (parameters.size() > 0))
@@ -32,7 +32,7 @@ public final class URLDCWizard$2
 
         if ((value == null) || (value.trim().length() == 0))
         {
-          MessageDialog.error(URLDCWizard.ra$mUrlParamPanel(this.wizard), URLDtRes.getString(61), URLDtRes.getString(60), null);
+          MessageDialog.error(URLDCWizard.getUrlParamPanel(this.wizard), URLDtRes.getString(61), URLDtRes.getString(60), null);
           ((Cancelable)event).cancel();
           return;
         }
@@ -42,7 +42,7 @@ public final class URLDCWizard$2
     }
 
     // With no parameters, an empty map replaces any earlier one.
-    URLDCWizard.ra$mUrlParamPanel(this.wizard).setParamsMap(paramsMap);
+    URLDCWizard.getUrlParamPanel(this.wizard).setParamsMap(paramsMap);
   }
 
   public URLDCWizard$2(URLDCWizard wizard)

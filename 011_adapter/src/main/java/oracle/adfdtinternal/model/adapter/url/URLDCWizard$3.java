@@ -37,24 +37,24 @@ public final class URLDCWizard$3
     {
       // Page three is disabled first and enabled again only if the query holds parameters, so
       // validating again clears an earlier enabled state.
-      URLDCWizard.ra$mWizPageThree(this.wizard).setEnabled(false);
-      String urlQuery = URLDCWizard.ra$mUrlConnPanel(this.wizard).getUrlQuery();
-      URLDCWizard.ra$mUrlTypePanel(this.wizard).setUrlQuery(urlQuery);
+      URLDCWizard.getWizPageThree(this.wizard).setEnabled(false);
+      String urlQuery = URLDCWizard.getUrlConnPanel(this.wizard).getUrlQuery();
+      URLDCWizard.getUrlTypePanel(this.wizard).setUrlQuery(urlQuery);
       if ((urlQuery != null) && (urlQuery.trim().length() != 0))
       {
         List paramList = Utility.getParamList(urlQuery);
         if (!paramList.isEmpty())
         {
-          URLDCWizard.ra$mWizPageThree(this.wizard).setEnabled(true);
-          URLDCWizard.ra$mUrlParamPanel(this.wizard).setParamList(paramList);
-          URLDCWizard.ra$mUrlParamPanel(this.wizard).addTableRows();
+          URLDCWizard.getWizPageThree(this.wizard).setEnabled(true);
+          URLDCWizard.getUrlParamPanel(this.wizard).setParamList(paramList);
+          URLDCWizard.getUrlParamPanel(this.wizard).addTableRows();
         }
       }
 
-      String connName = URLDCWizard.ra$mUrlConnPanel(this.wizard).getConnName();
+      String connName = URLDCWizard.getUrlConnPanel(this.wizard).getConnName();
       if ((connName == null) || (connName.trim().length() == 0))
       {
-        MessageDialog.error(URLDCWizard.ra$mUrlConnPanel(this.wizard), URLDtRes.getString(42), URLDtRes.getString(43), null);
+        MessageDialog.error(URLDCWizard.getUrlConnPanel(this.wizard), URLDtRes.getString(42), URLDtRes.getString(43), null);
 
         ((Cancelable)event).cancel();
         return;
@@ -62,11 +62,11 @@ public final class URLDCWizard$3
 
       // A found connection means the name is taken. NameNotFoundException is the expected outcome
       // for a new name.
-      URLConnection existing = (URLConnection)URLDCWizard.mav$getConnectionCtx(this.wizard).lookup(connName);
+      URLConnection existing = (URLConnection)URLDCWizard.getConnectionCtx(this.wizard).lookup(connName);
 
       if (existing != null)
       {
-        MessageDialog.error(URLDCWizard.ra$mUrlConnPanel(this.wizard), URLDtRes.getString(48), URLDtRes.getString(49), null);
+        MessageDialog.error(URLDCWizard.getUrlConnPanel(this.wizard), URLDtRes.getString(48), URLDtRes.getString(49), null);
 
         ((Cancelable)event).cancel();
         return;
@@ -75,10 +75,10 @@ public final class URLDCWizard$3
     catch (NameNotFoundException notFound)
     {
       // The name is free; the new connection still needs an end point
-      String urlEndPoint = URLDCWizard.ra$mUrlConnPanel(this.wizard).getUrlEndPoint();
+      String urlEndPoint = URLDCWizard.getUrlConnPanel(this.wizard).getUrlEndPoint();
       if ((urlEndPoint == null) || (urlEndPoint.trim().length() == 0))
       {
-        MessageDialog.error(URLDCWizard.ra$mUrlConnPanel(this.wizard), URLDtRes.getString(44), URLDtRes.getString(45), null);
+        MessageDialog.error(URLDCWizard.getUrlConnPanel(this.wizard), URLDtRes.getString(44), URLDtRes.getString(45), null);
 
         ((Cancelable)event).cancel();
         return;
@@ -87,7 +87,7 @@ public final class URLDCWizard$3
     catch (Exception e)
     {
       // Lookup errors other than a missing name show their message and cancel the page.
-      MessageDialog.error(URLDCWizard.ra$mUrlConnPanel(this.wizard), e.getLocalizedMessage(), URLDtRes.getString(46), null);
+      MessageDialog.error(URLDCWizard.getUrlConnPanel(this.wizard), e.getLocalizedMessage(), URLDtRes.getString(46), null);
 
       ((Cancelable)event).cancel();
       return;
@@ -96,13 +96,13 @@ public final class URLDCWizard$3
     // Reached only when the name is unused and, if the lookup threw, the end point is non-blank.
     try
     {
-      String connName = URLDCWizard.ra$mUrlConnPanel(this.wizard).getConnName();
-      String urlEndPoint = URLDCWizard.ra$mUrlConnPanel(this.wizard).getUrlEndPoint();
-      String userName = URLDCWizard.ra$mUrlConnPanel(this.wizard).getUserName();
-      String password = URLDCWizard.ra$mUrlConnPanel(this.wizard).getPassword();
-      String realm = URLDCWizard.ra$mUrlConnPanel(this.wizard).getRealm();
-      String connAuthType = URLDCWizard.ra$mUrlConnPanel(this.wizard).getConnAuthType();
-      String urlQuery = URLDCWizard.ra$mUrlConnPanel(this.wizard).getUrlQuery();
+      String connName = URLDCWizard.getUrlConnPanel(this.wizard).getConnName();
+      String urlEndPoint = URLDCWizard.getUrlConnPanel(this.wizard).getUrlEndPoint();
+      String userName = URLDCWizard.getUrlConnPanel(this.wizard).getUserName();
+      String password = URLDCWizard.getUrlConnPanel(this.wizard).getPassword();
+      String realm = URLDCWizard.getUrlConnPanel(this.wizard).getRealm();
+      String connAuthType = URLDCWizard.getUrlConnPanel(this.wizard).getConnAuthType();
+      String urlQuery = URLDCWizard.getUrlConnPanel(this.wizard).getUrlQuery();
 
       BasicAttributes attributes = new BasicAttributes();
       BasicAttribute nameAttribute = new BasicAttribute("name", connName);
@@ -158,7 +158,7 @@ public final class URLDCWizard$3
           else if (statusCode == HttpURLConnection.HTTP_NOT_FOUND)
             message = URLDtRes.getString(54);
           else message = response.getReasonLine();
-          MessageDialog.error(URLDCWizard.ra$mUrlConnPanel(this.wizard), message, URLDtRes.getString(46), null);
+          MessageDialog.error(URLDCWizard.getUrlConnPanel(this.wizard), message, URLDtRes.getString(46), null);
 
           ((Cancelable)event).cancel();
           return;
@@ -172,14 +172,14 @@ public final class URLDCWizard$3
         fileInteraction.getInputStream().close();
       }
       // The type page later looks up its source location by this connection name.
-      URLDCWizard.ra$mUrlTypePanel(this.wizard).setSrcLoc(connName);
-      URLDCWizard.ra$mFinishPanel(this.wizard).setConnInfo(connName, urlEndPoint, userName, password, realm, connAuthType);
+      URLDCWizard.getUrlTypePanel(this.wizard).setSrcLoc(connName);
+      URLDCWizard.getFinishPanel(this.wizard).setConnInfo(connName, urlEndPoint, userName, password, realm, connAuthType);
     }
     catch (Exception e)
     {
       // Any failure while building or testing the connection shows its message and cancels the
       // page.
-      MessageDialog.error(URLDCWizard.ra$mUrlConnPanel(this.wizard), e.getLocalizedMessage(), URLDtRes.getString(46), null);
+      MessageDialog.error(URLDCWizard.getUrlConnPanel(this.wizard), e.getLocalizedMessage(), URLDtRes.getString(46), null);
 
       ((Cancelable)event).cancel();
     }

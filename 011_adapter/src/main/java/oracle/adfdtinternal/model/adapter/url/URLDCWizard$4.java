@@ -21,10 +21,10 @@ public final class URLDCWizard$4
    */
   public void wizardValidatePage(WizardEvent event)
   {
-    String dcName = URLDCWizard.ra$mUrlSourcePanel(this.wizard).getDCName();
-    if (!URLDCWizard.mav$checkValidDCName(this.wizard, dcName))
+    String dcName = URLDCWizard.getUrlSourcePanel(this.wizard).getDCName();
+    if (!URLDCWizard.checkValidDCName(this.wizard, dcName))
     {
-      MessageDialog.error(URLDCWizard.ra$mUrlSourcePanel(this.wizard), URLDtRes.getString(18), URLDtRes.getString(19), null);
+      MessageDialog.error(URLDCWizard.getUrlSourcePanel(this.wizard), URLDtRes.getString(18), URLDtRes.getString(19), null);
 
       ((Cancelable)event).cancel();
       return;
@@ -32,40 +32,40 @@ public final class URLDCWizard$4
 
     if (new MetaDef("jdev").getDataControlDefinition(dcName) != null)
     {
-      MessageDialog.error(URLDCWizard.ra$mUrlSourcePanel(this.wizard), URLDtRes.getString(20), URLDtRes.getString(19), null);
+      MessageDialog.error(URLDCWizard.getUrlSourcePanel(this.wizard), URLDtRes.getString(20), URLDtRes.getString(19), null);
 
       ((Cancelable)event).cancel();
       return;
     }
-    String srcConnection = URLDCWizard.ra$mUrlSourcePanel(this.wizard).getSrcConnection();
+    String srcConnection = URLDCWizard.getUrlSourcePanel(this.wizard).getSrcConnection();
     // Page two is enabled only when the source choice equals resource string 41. A blank or
     // different choice disables it.
     if ((srcConnection == null) || (srcConnection.trim().length() == 0) || (!srcConnection.equals(URLDtRes.getString(41))))
     {
-      URLDCWizard.ra$mWizPageTwo(this.wizard).setEnabled(false);
+      URLDCWizard.getWizPageTwo(this.wizard).setEnabled(false);
     }
-    else URLDCWizard.ra$mWizPageTwo(this.wizard).setEnabled(true);
+    else URLDCWizard.getWizPageTwo(this.wizard).setEnabled(true);
 
     // Page three is reset to disabled and enabled again only when the query contains parameters.
-    URLDCWizard.ra$mWizPageThree(this.wizard).setEnabled(false);
-    String srcQuery = URLDCWizard.ra$mUrlSourcePanel(this.wizard).getSrcQuery();
+    URLDCWizard.getWizPageThree(this.wizard).setEnabled(false);
+    String srcQuery = URLDCWizard.getUrlSourcePanel(this.wizard).getSrcQuery();
     if ((srcQuery != null) && (srcQuery.trim().length() != 0))
     {
       List paramList = Utility.getParamList(srcQuery);
       if (!paramList.isEmpty())
       {
-        URLDCWizard.ra$mWizPageThree(this.wizard).setEnabled(true);
-        URLDCWizard.ra$mUrlParamPanel(this.wizard).setParamList(paramList);
-        URLDCWizard.ra$mUrlParamPanel(this.wizard).addTableRows();
+        URLDCWizard.getWizPageThree(this.wizard).setEnabled(true);
+        URLDCWizard.getUrlParamPanel(this.wizard).setParamList(paramList);
+        URLDCWizard.getUrlParamPanel(this.wizard).addTableRows();
       }
     }
     // The query, name and source location are passed to the type panel even when the query is
     // blank.
-    URLDCWizard.ra$mUrlTypePanel(this.wizard).setUrlQuery(srcQuery);
+    URLDCWizard.getUrlTypePanel(this.wizard).setUrlQuery(srcQuery);
 
-    URLDCWizard.ra$mUrlTypePanel(this.wizard).setName(dcName);
+    URLDCWizard.getUrlTypePanel(this.wizard).setName(dcName);
 
-    URLDCWizard.ra$mUrlTypePanel(this.wizard).setSrcLoc(srcConnection);
+    URLDCWizard.getUrlTypePanel(this.wizard).setSrcLoc(srcConnection);
   }
 
   public URLDCWizard$4(URLDCWizard wizard)

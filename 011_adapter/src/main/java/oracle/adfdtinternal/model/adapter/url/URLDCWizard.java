@@ -113,47 +113,47 @@ public class URLDCWizard
     return true;
   }
 
-  static URLSourcePanel ra$mUrlSourcePanel(URLDCWizard wizard)
+  static URLSourcePanel getUrlSourcePanel(URLDCWizard wizard)
   {
     return wizard.mUrlSourcePanel;
   }
 
-  static URLConnectionPanel ra$mUrlConnPanel(URLDCWizard wizard)
+  static URLConnectionPanel getUrlConnPanel(URLDCWizard wizard)
   {
     return wizard.mUrlConnPanel;
   }
 
-  static URLParamPanel ra$mUrlParamPanel(URLDCWizard wizard)
+  static URLParamPanel getUrlParamPanel(URLDCWizard wizard)
   {
     return wizard.mUrlParamPanel;
   }
 
-  static URLTypePanel ra$mUrlTypePanel(URLDCWizard wizard)
+  static URLTypePanel getUrlTypePanel(URLDCWizard wizard)
   {
     return wizard.mUrlTypePanel;
   }
 
-  static URLFinishPanel ra$mFinishPanel(URLDCWizard wizard)
+  static URLFinishPanel getFinishPanel(URLDCWizard wizard)
   {
     return wizard.mFinishPanel;
   }
 
-  static WizardPage ra$mWizPageTwo(URLDCWizard wizard)
+  static WizardPage getWizPageTwo(URLDCWizard wizard)
   {
     return wizard.mWizPageTwo;
   }
 
-  static WizardPage ra$mWizPageThree(URLDCWizard wizard)
+  static WizardPage getWizPageThree(URLDCWizard wizard)
   {
     return wizard.mWizPageThree;
   }
 
-  static Context mav$getConnectionCtx(URLDCWizard wizard)
+  static Context getConnectionCtx(URLDCWizard wizard)
   {
     return wizard.getConnectionCtx();
   }
 
-  static boolean mav$checkValidDCName(URLDCWizard wizard, String name)
+  static boolean checkValidDCName(URLDCWizard wizard, String name)
   {
     return wizard.checkValidDCName(name);
   }

@@ -106,19 +106,19 @@ class URLDCWizardTest
   static URLDCWizard onConnectionPage(String dcName, String connName, String path, String query)
   {
     URLDCWizard w = new URLDCWizard();
-    URLDCWizard.ra$mUrlSourcePanel(w).dcName.setText(dcName);
-    URLDCWizard.ra$mUrlSourcePanel(w).srcQuery.setText(query);
+    URLDCWizard.getUrlSourcePanel(w).dcName.setText(dcName);
+    URLDCWizard.getUrlSourcePanel(w).srcQuery.setText(query);
     assertTrue(w.getWizard().doNext());
-    assertSame(URLDCWizard.ra$mWizPageTwo(w), w.getWizard().getSelectedPage());
-    URLDCWizard.ra$mUrlConnPanel(w).connName.setText(connName);
-    URLDCWizard.ra$mUrlConnPanel(w).urlEndPoint.setText(base + path);
-    URLDCWizard.ra$mUrlConnPanel(w).urlQuery.setText(query);
+    assertSame(URLDCWizard.getWizPageTwo(w), w.getWizard().getSelectedPage());
+    URLDCWizard.getUrlConnPanel(w).connName.setText(connName);
+    URLDCWizard.getUrlConnPanel(w).urlEndPoint.setText(base + path);
+    URLDCWizard.getUrlConnPanel(w).urlQuery.setText(query);
     return w;
   }
 
   static void chooseXml(URLDCWizard w, String schema, boolean validate)
   {
-    URLTypePanel type = URLDCWizard.ra$mUrlTypePanel(w);
+    URLTypePanel type = URLDCWizard.getUrlTypePanel(w);
     type.dataFormat.setSelectedItem(URLAdapter.XML_TYPE);
     type.xmlInfo.schemaLoc.setText(schema.isEmpty() ? " " : base + schema);
     type.xmlInfo.validateXML.setSelected(validate);
@@ -130,10 +130,10 @@ class URLDCWizardTest
     URLDCWizard w = onConnectionPage("Items", "itemsConn", "/data.xml", "");
     Wizard wizard = w.getWizard();
     assertTrue(wizard.doNext());
-    assertSame(URLDCWizard.ra$mUrlTypePanel(w), wizard.getSelectedPage().getContent(), "no parameters: page three skipped");
+    assertSame(URLDCWizard.getUrlTypePanel(w), wizard.getSelectedPage().getContent(), "no parameters: page three skipped");
     chooseXml(w, "/ok.xsd", true);
     assertTrue(wizard.doNext());
-    assertTrue(URLDCWizard.ra$mFinishPanel(w).summary.getText().contains("Items"));
+    assertTrue(URLDCWizard.getFinishPanel(w).summary.getText().contains("Items"));
     assertTrue(w.finish());
 
     XMLDCDef def = (XMLDCDef) new MetaDef("jdev").getDataControlDefinition("Items");
@@ -144,7 +144,7 @@ class URLDCWizardTest
 
     // The same name cannot be used twice.
     URLDCWizard again = new URLDCWizard();
-    URLDCWizard.ra$mUrlSourcePanel(again).dcName.setText("Items");
+    URLDCWizard.getUrlSourcePanel(again).dcName.setText("Items");
     assertTrue(reported(() -> assertFalse(again.getWizard().doNext())).contains(URLDtRes.getString(20)));
   }
 
@@ -156,12 +156,12 @@ class URLDCWizardTest
 
     URLDCWizard locked = onConnectionPage("Locked", "lockedConn", "/secret.xml", "");
     assertTrue(reported(() -> assertFalse(locked.getWizard().doNext())).contains(URLDtRes.getString(53)));
-    assertSame(URLDCWizard.ra$mWizPageTwo(locked), locked.getWizard().getSelectedPage());
+    assertSame(URLDCWizard.getWizPageTwo(locked), locked.getWizard().getSelectedPage());
 
     // With the realm's credentials, the challenge is answered.
-    URLDCWizard.ra$mUrlConnPanel(locked).userName.setText("scott");
-    URLDCWizard.ra$mUrlConnPanel(locked).password.setText("tiger");
-    URLDCWizard.ra$mUrlConnPanel(locked).realm.setText("dc");
+    URLDCWizard.getUrlConnPanel(locked).userName.setText("scott");
+    URLDCWizard.getUrlConnPanel(locked).password.setText("tiger");
+    URLDCWizard.getUrlConnPanel(locked).realm.setText("dc");
     assertTrue(locked.getWizard().doNext());
   }
 
@@ -175,7 +175,7 @@ class URLDCWizardTest
     assertNull(new MetaDef("jdev").getDataControlDefinition("Invalid"));
 
     // Unvalidated, the same data is taken as it is.
-    URLDCWizard.ra$mUrlTypePanel(w).xmlInfo.validateXML.setSelected(false);
+    URLDCWizard.getUrlTypePanel(w).xmlInfo.validateXML.setSelected(false);
     assertTrue(w.getWizard().doNext());
   }
 
@@ -194,10 +194,10 @@ class URLDCWizardTest
     URLDCWizard w = onConnectionPage("Query", "queryConn", "/data.xml", "?id={id}");
     Wizard wizard = w.getWizard();
     assertTrue(wizard.doNext());
-    assertSame(URLDCWizard.ra$mWizPageThree(w), wizard.getSelectedPage());
+    assertSame(URLDCWizard.getWizPageThree(w), wizard.getSelectedPage());
     assertTrue(reported(() -> assertFalse(wizard.doNext())).contains(URLDtRes.getString(61)));
 
-    URLDCWizard.ra$mUrlParamPanel(w).table.setValueAt("7", 0, 1);
+    URLDCWizard.getUrlParamPanel(w).table.setValueAt("7", 0, 1);
     assertTrue(wizard.doNext());
     chooseXml(w, "/ok.xsd", false);
     requests.clear();
@@ -211,7 +211,7 @@ class URLDCWizardTest
   void badNamesAndTakenConnectionsAreRefused() throws Exception
   {
     URLDCWizard w = new URLDCWizard();
-    URLDCWizard.ra$mUrlSourcePanel(w).dcName.setText("1st items");
+    URLDCWizard.getUrlSourcePanel(w).dcName.setText("1st items");
     assertTrue(reported(() -> assertFalse(w.getWizard().doNext())).contains(URLDtRes.getString(18)));
 
     BasicAttributes attrs = new BasicAttributes();
@@ -220,7 +220,7 @@ class URLDCWizardTest
     URLDCWizard taken = onConnectionPage("Taken", "takenConn", "/data.xml", "");
     assertTrue(reported(() -> assertFalse(taken.getWizard().doNext())).contains(URLDtRes.getString(48)));
     URLDCWizard blank = onConnectionPage("Blank", "blankConn", "", "");
-    URLDCWizard.ra$mUrlConnPanel(blank).urlEndPoint.setText(" ");
+    URLDCWizard.getUrlConnPanel(blank).urlEndPoint.setText(" ");
     assertTrue(reported(() -> assertFalse(blank.getWizard().doNext())).contains(URLDtRes.getString(44)));
   }
 }
