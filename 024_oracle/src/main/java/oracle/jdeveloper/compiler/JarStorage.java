@@ -52,7 +52,7 @@ final class JarStorage implements Storage
     JCompiler.invokeAsap(new JarStorage$1(this, page));
   }
 
-  static File ra$_jarFile(JarStorage storage)
+  static File getJarFile(JarStorage storage)
   {
     return storage._jarFile;
   }

@@ -11,7 +11,7 @@ final public class ConnectionImportExportPanel$2 implements ListSelectionListene
      * Any change of list selection rechecks whether the dialog's OK button should be enabled.
      */
     public void valueChanged(ListSelectionEvent listSelectionEvent) {
-        ConnectionImportExportPanel.mav$checkDialogOKButton(panel);
+        ConnectionImportExportPanel.checkDialogOKButton(panel);
     }
 
     public ConnectionImportExportPanel$2(ConnectionImportExportPanel panel) {

@@ -14,21 +14,21 @@ final public class ConnectionImportExportPanel$3 implements DocumentListener
 
     public void insertUpdate(DocumentEvent documentEvent) {
         try {
-            ConnectionImportExportPanel.mav$filenameChangedImpl(panel);
+            ConnectionImportExportPanel.filenameChangedImpl(panel);
         } catch (RuntimeException runtimeException) {
         }
     }
 
     public void changedUpdate(DocumentEvent documentEvent) {
         try {
-            ConnectionImportExportPanel.mav$filenameChangedImpl(panel);
+            ConnectionImportExportPanel.filenameChangedImpl(panel);
         } catch (RuntimeException runtimeException) {
         }
     }
 
     public void removeUpdate(DocumentEvent documentEvent) {
         try {
-            ConnectionImportExportPanel.mav$filenameChangedImpl(panel);
+            ConnectionImportExportPanel.filenameChangedImpl(panel);
         } catch (RuntimeException runtimeException) {
         }
     }

@@ -131,12 +131,12 @@ public abstract class ConnectionImportExportPanel extends JPanel
     checkDialogOKButton();
   }
 
-  static void mav$checkDialogOKButton(ConnectionImportExportPanel panel)
+  static void checkDialogOKButton(ConnectionImportExportPanel panel)
   {
     panel.checkDialogOKButton();
   }
 
-  static void mav$filenameChangedImpl(ConnectionImportExportPanel panel)
+  static void filenameChangedImpl(ConnectionImportExportPanel panel)
   {
     panel.filenameChangedImpl();
   }

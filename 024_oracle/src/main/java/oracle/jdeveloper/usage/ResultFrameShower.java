@@ -18,15 +18,15 @@ public final class ResultFrameShower
     {
       String bufferText = textBuffer.getString(0, textBuffer.getLength());
       // Protection is lifted only around setText and restored straight after.
-      UsageFrame.ResultFrame.ra$_resultPane(owner.frame).setProtected(false);
-      UsageFrame.ResultFrame.ra$_resultPane(owner.frame).setText(bufferText);
-      UsageFrame.ResultFrame.ra$_resultPane(owner.frame).setProtected(true);
+      UsageFrame.ResultFrame.getResultPane(owner.frame).setProtected(false);
+      UsageFrame.ResultFrame.getResultPane(owner.frame).setText(bufferText);
+      UsageFrame.ResultFrame.getResultPane(owner.frame).setProtected(true);
     }
     
     // Caret goes to the usage start, then moves to offset + length, selecting it; offset 40,
     // length 5 selects 40 to 45.
-    UsageFrame.ResultFrame.ra$_resultPane(owner.frame).setCaretPositionCenter(owner.offset);
-    UsageFrame.ResultFrame.ra$_resultPane(owner.frame).moveCaretPositionCenter(owner.offset
+    UsageFrame.ResultFrame.getResultPane(owner.frame).setCaretPositionCenter(owner.offset);
+    UsageFrame.ResultFrame.getResultPane(owner.frame).moveCaretPositionCenter(owner.offset
                                                             + owner.length);
   }
   

@@ -13,7 +13,7 @@ public final class ResultFrameTimerListener implements ActionListener
    */
   public void actionPerformed(ActionEvent e)
   {
-    UsageFrame.ResultFrame.mav$timerFired(frame);
+    UsageFrame.ResultFrame.timerFired(frame);
   } 
   
   public ResultFrameTimerListener(UsageFrame.ResultFrame frame)

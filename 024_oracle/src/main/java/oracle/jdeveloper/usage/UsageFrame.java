@@ -73,12 +73,12 @@ public class UsageFrame extends JPanel
       return _resultPane;
     }
 
-    static BasicEditorPane ra$_resultPane(ResultFrame frame)
+    static BasicEditorPane getResultPane(ResultFrame frame)
     {
       return frame._resultPane;
     }
 
-    static void mav$timerFired(ResultFrame frame)
+    static void timerFired(ResultFrame frame)
     {
       frame.timerFired();
     }

@@ -16,8 +16,8 @@ public final class ProjectBuildfilePanel$2 implements DocumentListener {
      */
     public void insertUpdate(final DocumentEvent e) {
         // Inserts, removals and attribute changes all pass the owning panel to
-        // ProjectBuildfilePanel.mav$startTimer; the event details are not used.
-        ProjectBuildfilePanel.mav$startTimer(this.panel);
+        // ProjectBuildfilePanel.startTimer; the event details are not used.
+        ProjectBuildfilePanel.startTimer(this.panel);
     }
     
     /**
@@ -28,7 +28,7 @@ public final class ProjectBuildfilePanel$2 implements DocumentListener {
      *  @param e the document event
      */
     public void removeUpdate(final DocumentEvent e) {
-        ProjectBuildfilePanel.mav$startTimer(this.panel);
+        ProjectBuildfilePanel.startTimer(this.panel);
     }
     
     /**
@@ -37,7 +37,7 @@ public final class ProjectBuildfilePanel$2 implements DocumentListener {
      *  @param e the document event
      */
     public void changedUpdate(final DocumentEvent e) {
-        ProjectBuildfilePanel.mav$startTimer(this.panel);
+        ProjectBuildfilePanel.startTimer(this.panel);
     }
 	
     public ProjectBuildfilePanel$2(final ProjectBuildfilePanel panel) {

@@ -39,7 +39,7 @@ public class ProjectBuildfilePanel extends JPanel
   }
 
   /** Restarts the pause timer (the document listener's hook). */
-  static void mav$startTimer(ProjectBuildfilePanel panel)
+  static void startTimer(ProjectBuildfilePanel panel)
   {
     panel._timer.restart();
   }

@@ -19,9 +19,9 @@ final class JarViewerContentPanel$2 extends MouseAdapter {
     {
         if(evt.getClickCount() == 2)
         {
-            URL url = URLFactory.newFileURL( JarViewerContentPanel.ra$_jarNode(outer).getFile() );
+            URL url = URLFactory.newFileURL( JarViewerContentPanel.getJarNode(outer).getFile() );
             // Column 0 of the selected row holds the entry name.
-            String entryName = (String)JarViewerContentPanel.ra$_table(outer).getModel().getValueAt(JarViewerContentPanel.ra$_table(outer).getSelectedRow(), 0);
+            String entryName = (String)JarViewerContentPanel.getTable(outer).getModel().getValueAt(JarViewerContentPanel.getTable(outer).getSelectedRow(), 0);
             URL jar_url = URLFactory.newJarURL(url, entryName);
 
             EditorManager editorManager = EditorManager.getEditorManager();

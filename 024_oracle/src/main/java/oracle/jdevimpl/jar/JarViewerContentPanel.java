@@ -62,12 +62,12 @@ final class JarViewerContentPanel extends JPanel
     return _model;
   }
 
-  static JarNode ra$_jarNode(JarViewerContentPanel panel)
+  static JarNode getJarNode(JarViewerContentPanel panel)
   {
     return panel._jarNode;
   }
 
-  static JTable ra$_table(JarViewerContentPanel panel)
+  static JTable getTable(JarViewerContentPanel panel)
   {
     return panel._table;
   }

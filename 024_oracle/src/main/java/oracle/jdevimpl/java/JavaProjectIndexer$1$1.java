@@ -5,7 +5,7 @@ package oracle.jdevimpl.java;
  */
 public final class JavaProjectIndexer$1$1 implements Runnable {
   public void run() {
-    JavaProjectIndexer$1.ra$v$dialog(this.tracker).close();
+    JavaProjectIndexer$1.getV$dialog(this.tracker).close();
   }
 
   public JavaProjectIndexer$1$1(JavaProjectIndexer$1 tracker) {

@@ -6,8 +6,8 @@ package oracle.jdevimpl.java;
  */
 public final class JavaProjectIndexer$1$2 implements Runnable {
   public void run() {
-    JavaProjectIndexer.ProgressDialog.ra$label_description(JavaProjectIndexer$1.ra$v$dialog(this.tracker)).setText(this.description);
-    JavaProjectIndexer.ProgressDialog.ra$label_taskProgress(JavaProjectIndexer$1.ra$v$dialog(this.tracker)).setText(this.progressText);
+    JavaProjectIndexer.ProgressDialog.getLabelDescription(JavaProjectIndexer$1.getV$dialog(this.tracker)).setText(this.description);
+    JavaProjectIndexer.ProgressDialog.getLabelTaskProgress(JavaProjectIndexer$1.getV$dialog(this.tracker)).setText(this.progressText);
   }
   
   /**

@@ -10,20 +10,20 @@ public final class JavaProjectIndexer$1 implements Runnable {
     try {
       // An interrupt only ends the wait early. Afterwards the indexer's display delay is replaced
       // by the subsequent delay, so later trackers wait that long instead.
-      Thread.sleep(JavaProjectIndexer.ra$DISPLAY_DELAY(this.indexer));
+      Thread.sleep(JavaProjectIndexer.getDisplayDelay(this.indexer));
     } catch (InterruptedException ex) {}
-    JavaProjectIndexer.wa$DISPLAY_DELAY(this.indexer, JavaProjectIndexer.ra$SUBSEQUENT_DELAY(this.indexer));
+    JavaProjectIndexer.setDisplayDelay(this.indexer, JavaProjectIndexer.getSubsequentDelay(this.indexer));
     boolean showing = false;
     while (true) {
       JavaProjectIndexer.IndexTask task;
-      synchronized (JavaProjectIndexer.ra$_taskList(this.indexer)) {
+      synchronized (JavaProjectIndexer.getTaskList(this.indexer)) {
         // Clearing _trackerRunning under the same lock as the empty check means a task added under
         // that lock is either seen here or finds the tracker stopped.
-        if (JavaProjectIndexer.ra$_taskList(this.indexer).size() <= 0) {
-          JavaProjectIndexer.wa$_trackerRunning(this.indexer, false);
+        if (JavaProjectIndexer.getTaskList(this.indexer).size() <= 0) {
+          JavaProjectIndexer.setTrackerRunning(this.indexer, false);
           break;
         } 
-        task = (JavaProjectIndexer.IndexTask)JavaProjectIndexer.ra$_taskList(this.indexer).remove(0);
+        task = (JavaProjectIndexer.IndexTask)JavaProjectIndexer.getTaskList(this.indexer).remove(0);
         // Finished tasks are dropped without ever showing the dialog.
         if (task.isFinished())
           continue; 
@@ -37,9 +37,9 @@ public final class JavaProjectIndexer$1 implements Runnable {
           // On bail the task goes back to the head of the list and _trackerRunning is cleared, so
           // a later tracker resumes it.
           if (this.bail[0]) {
-            synchronized (JavaProjectIndexer.ra$_taskList(this.indexer)) {
-              JavaProjectIndexer.ra$_taskList(this.indexer).add(0, task);
-              JavaProjectIndexer.wa$_trackerRunning(this.indexer, false);
+            synchronized (JavaProjectIndexer.getTaskList(this.indexer)) {
+              JavaProjectIndexer.getTaskList(this.indexer).add(0, task);
+              JavaProjectIndexer.setTrackerRunning(this.indexer, false);
             } 
             return;
           } 
@@ -77,7 +77,7 @@ public final class JavaProjectIndexer$1 implements Runnable {
     this.indexer = indexer;
   }
   
-  static JavaProjectIndexer.ProgressDialog ra$v$dialog(JavaProjectIndexer$1 tracker) {
+  static JavaProjectIndexer.ProgressDialog getV$dialog(JavaProjectIndexer$1 tracker) {
     return tracker.dialog;
   }
   

@@ -123,23 +123,23 @@ public final class JavaProjectIndexer {
     tracker.start();
   }
 
-  static long ra$DISPLAY_DELAY(JavaProjectIndexer indexer) {
+  static long getDisplayDelay(JavaProjectIndexer indexer) {
     return indexer.DISPLAY_DELAY;
   }
 
-  static void wa$DISPLAY_DELAY(JavaProjectIndexer indexer, long delay) {
+  static void setDisplayDelay(JavaProjectIndexer indexer, long delay) {
     indexer.DISPLAY_DELAY = delay;
   }
 
-  static long ra$SUBSEQUENT_DELAY(JavaProjectIndexer indexer) {
+  static long getSubsequentDelay(JavaProjectIndexer indexer) {
     return indexer.SUBSEQUENT_DELAY;
   }
 
-  static List ra$_taskList(JavaProjectIndexer indexer) {
+  static List getTaskList(JavaProjectIndexer indexer) {
     return indexer._taskList;
   }
 
-  static void wa$_trackerRunning(JavaProjectIndexer indexer, boolean running) {
+  static void setTrackerRunning(JavaProjectIndexer indexer, boolean running) {
     indexer._trackerRunning = running;
   }
 
@@ -244,11 +244,11 @@ public final class JavaProjectIndexer {
       }
     }
 
-    static JLabel ra$label_description(ProgressDialog dialog) {
+    static JLabel getLabelDescription(ProgressDialog dialog) {
       return dialog.label_description;
     }
 
-    static JLabel ra$label_taskProgress(ProgressDialog dialog) {
+    static JLabel getLabelTaskProgress(ProgressDialog dialog) {
       return dialog.label_taskProgress;
     }
   }

@@ -57,7 +57,7 @@ public class PatternFiltersPanel extends JPanel
     filters.setFilters(rules);
   }
 
-  static void mav$updateFilters(PatternFiltersPanel panel, PatternFilters filters)
+  static void updateFilters(PatternFiltersPanel panel, PatternFilters filters)
   {
     panel.updateFilters(filters);
   }

@@ -17,11 +17,11 @@ implements ActionListener
     {
         try
         {
-            if(VCSComparePreferencesPanel.ra$m_rbIntegratedCompare(panel).isSelected())
-                VCSComparePreferencesPanel.ra$m_clientPanel(panel).setEnabled(false);
+            if(VCSComparePreferencesPanel.getRbIntegratedCompare(panel).isSelected())
+                VCSComparePreferencesPanel.getClientPanel(panel).setEnabled(false);
             else
-            if(VCSComparePreferencesPanel.ra$m_rbClientCompare(panel).isSelected())
-                VCSComparePreferencesPanel.ra$m_clientPanel(panel).setEnabled(true);
+            if(VCSComparePreferencesPanel.getRbClientCompare(panel).isSelected())
+                VCSComparePreferencesPanel.getClientPanel(panel).setEnabled(true);
         }
         catch(RuntimeException re)
         {

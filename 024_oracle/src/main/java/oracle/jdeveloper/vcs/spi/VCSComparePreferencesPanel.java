@@ -41,17 +41,17 @@ public class VCSComparePreferencesPanel extends DefaultTraversablePanel
     add(choices, BorderLayout.NORTH);
   }
 
-  static JRadioButton ra$m_rbIntegratedCompare(VCSComparePreferencesPanel panel)
+  static JRadioButton getRbIntegratedCompare(VCSComparePreferencesPanel panel)
   {
     return panel.m_rbIntegratedCompare;
   }
 
-  static JRadioButton ra$m_rbClientCompare(VCSComparePreferencesPanel panel)
+  static JRadioButton getRbClientCompare(VCSComparePreferencesPanel panel)
   {
     return panel.m_rbClientCompare;
   }
 
-  static JPanel ra$m_clientPanel(VCSComparePreferencesPanel panel)
+  static JPanel getClientPanel(VCSComparePreferencesPanel panel)
   {
     return panel.m_clientPanel;
   }

@@ -41,7 +41,7 @@ public abstract class BaseCommandLinePanel extends DefaultTraversablePanel
   }
 
   /** The command line's text area. */
-  static JTextArea ra$taCmdLine(BaseCommandLinePanel panel)
+  static JTextArea getTaCmdLine(BaseCommandLinePanel panel)
   {
     return panel._taCmdLine;
   }

@@ -13,7 +13,7 @@ public final class DefaultCmdLineListener
 
   public void actionPerformed(ActionEvent e)
   {
-    BaseCommandLinePanel.ra$taCmdLine(panel).setText(panel.getDefaultCmdLine());
+    BaseCommandLinePanel.getTaCmdLine(panel).setText(panel.getDefaultCmdLine());
   }
 
   public DefaultCmdLineListener(BaseCommandLinePanel panel)

@@ -10,8 +10,8 @@ public final class DebuggingProcess$10$1
 
   public void run()
   {
-    DebuggingProcess.mav$clearLogPageNorthComponent(connectThread.process);
-    DebuggingProcess$10.ra$v$failureRunnable(connectThread).run();
+    DebuggingProcess.clearLogPageNorthComponent(connectThread.process);
+    DebuggingProcess$10.getV$failureRunnable(connectThread).run();
   }
 
   public DebuggingProcess$10$1(DebuggingProcess$10 connectThread)

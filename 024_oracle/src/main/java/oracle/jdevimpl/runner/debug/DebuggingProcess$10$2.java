@@ -11,8 +11,8 @@ public final class DebuggingProcess$10$2
 
   public void run()
   {
-    DebuggingProcess.mav$clearLogPageNorthComponent(connectThread.process);
-    DebuggingProcess$10.ra$v$canceledRunnable(connectThread).run();
+    DebuggingProcess.clearLogPageNorthComponent(connectThread.process);
+    DebuggingProcess$10.getV$canceledRunnable(connectThread).run();
   }
 
   public DebuggingProcess$10$2(DebuggingProcess$10 connectThread)

@@ -15,9 +15,9 @@ public final class DebuggingProcess$10$3
   public void run()
   {
     connectThread.process.vm = vm;
-    DebuggingProcess.mav$clearLogPageNorthComponent(connectThread.process);
+    DebuggingProcess.clearLogPageNorthComponent(connectThread.process);
     JDebugger.getInstance().debuggingProcessAfterConnecting(connectThread.process);
-    DebuggingProcess$10.ra$v$successRunnable(connectThread).run();
+    DebuggingProcess$10.getV$successRunnable(connectThread).run();
   }
 
   public DebuggingProcess$10$3(DebuggingProcess$10 connectThread, DebugVirtualMachine vm)

@@ -35,7 +35,7 @@ public final class DebuggingProcess$10
 
     Character dotCharacter = new Character('.');
 
-    DebuggingProcess.wa$timeBeforeConnect(process, System.currentTimeMillis());
+    DebuggingProcess.setTimeBeforeConnect(process, System.currentTimeMillis());
     while (true)
     {
       try
@@ -43,7 +43,7 @@ public final class DebuggingProcess$10
         DebugVirtualMachine vm = connector.connect(connectArgs);
         // Cleared both on success and on giving up, so the process no longer refers to this thread
         // once it ends.
-        DebuggingProcess.wa$connectionThread(process, null);
+        DebuggingProcess.setConnectionThread(process, null);
         DebuggingProcess.clearStatus();
         if (successMsg != null)
           process.log(successMsg);
@@ -91,7 +91,7 @@ public final class DebuggingProcess$10
         }
         if (!keepTrying)
         {
-          DebuggingProcess.wa$connectionThread(process, null);
+          DebuggingProcess.setConnectionThread(process, null);
           DebuggingProcess.clearStatus();
           if (canceled)
             SwingUtilities.invokeLater(new DebuggingProcess$10$2(this));
@@ -127,17 +127,17 @@ public final class DebuggingProcess$10
     this.process = process;
   }
 
-  static Runnable ra$v$successRunnable(DebuggingProcess$10 connectThread)
+  static Runnable getV$successRunnable(DebuggingProcess$10 connectThread)
   {
     return connectThread.successRunnable;
   }
 
-  static Runnable ra$v$canceledRunnable(DebuggingProcess$10 connectThread)
+  static Runnable getV$canceledRunnable(DebuggingProcess$10 connectThread)
   {
     return connectThread.canceledRunnable;
   }
 
-  static Runnable ra$v$failureRunnable(DebuggingProcess$10 connectThread)
+  static Runnable getV$failureRunnable(DebuggingProcess$10 connectThread)
   {
     return connectThread.failureRunnable;
   }

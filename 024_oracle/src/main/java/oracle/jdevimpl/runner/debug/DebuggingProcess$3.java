@@ -19,12 +19,12 @@ public final class DebuggingProcess$3
       {
         public void run()
         {
-          if (DebuggingProcess.ra$stopped(process) && !DebuggingProcess.ra$resuming(process))
+          if (DebuggingProcess.isStopped(process) && !DebuggingProcess.isResuming(process))
           {
-            if (DebuggingProcess.ra$timerTaskUpdateNormalWindows(process) != null)
-              DebuggingProcess.mav$updateNormalWindows(process);
+            if (DebuggingProcess.getTimerTaskUpdateNormalWindows(process) != null)
+              DebuggingProcess.updateNormalWindows(process);
           }
-          DebuggingProcess.wa$timerTaskUpdateNormalWindows(process, null);
+          DebuggingProcess.setTimerTaskUpdateNormalWindows(process, null);
         }
       });
   }

@@ -903,42 +903,42 @@ public final class DebuggingProcess extends JRunProcess
 
   // access for the connection thread and the window update task ------------------------------------
 
-  static void wa$connectionThread(DebuggingProcess process, DebuggingProcess$10 thread)
+  static void setConnectionThread(DebuggingProcess process, DebuggingProcess$10 thread)
   {
     process.connectionThread = thread;
   }
 
-  static void wa$timeBeforeConnect(DebuggingProcess process, long time)
+  static void setTimeBeforeConnect(DebuggingProcess process, long time)
   {
     process.timeBeforeConnect = time;
   }
 
-  static void mav$clearLogPageNorthComponent(DebuggingProcess process)
+  static void clearLogPageNorthComponent(DebuggingProcess process)
   {
     process.clearLogPageNorthComponent();
   }
 
-  static boolean ra$stopped(DebuggingProcess process)
+  static boolean isStopped(DebuggingProcess process)
   {
     return process.stopped;
   }
 
-  static boolean ra$resuming(DebuggingProcess process)
+  static boolean isResuming(DebuggingProcess process)
   {
     return process.resuming;
   }
 
-  static TimerTask ra$timerTaskUpdateNormalWindows(DebuggingProcess process)
+  static TimerTask getTimerTaskUpdateNormalWindows(DebuggingProcess process)
   {
     return process.timerTaskUpdateNormalWindows;
   }
 
-  static void wa$timerTaskUpdateNormalWindows(DebuggingProcess process, TimerTask task)
+  static void setTimerTaskUpdateNormalWindows(DebuggingProcess process, TimerTask task)
   {
     process.timerTaskUpdateNormalWindows = task;
   }
 
-  static void mav$updateNormalWindows(DebuggingProcess process)
+  static void updateNormalWindows(DebuggingProcess process)
   {
     process.updateNormalWindows();
   }

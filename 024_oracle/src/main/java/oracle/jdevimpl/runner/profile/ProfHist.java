@@ -37,7 +37,7 @@ class ProfHist extends JPanel
     return pos < memory.getSampleCount() ? pos : -1;
   }
 
-  static void mav$whenMousePressed(ProfHist hist, MouseEvent e)
+  static void whenMousePressed(ProfHist hist, MouseEvent e)
   {
     int pos = hist.positionAt(e.getX());
     if (pos >= 0)
@@ -47,7 +47,7 @@ class ProfHist extends JPanel
     }
   }
 
-  static void mav$whenMouseMoved(ProfHist hist, MouseEvent e)
+  static void whenMouseMoved(ProfHist hist, MouseEvent e)
   {
     int pos = hist.positionAt(e.getX());
     hist.setToolTipText(pos < 0 ? null

@@ -10,7 +10,7 @@ public final class ProfHistMouseAdapter extends MouseAdapter {
      final ProfHist hist;
 
      public void mousePressed(MouseEvent e) {
-         ProfHist.mav$whenMousePressed(hist, e);
+         ProfHist.whenMousePressed(hist, e);
      }
 
      public ProfHistMouseAdapter(ProfHist hist) { this.hist = hist; }

@@ -13,7 +13,7 @@ public final class ProfHistMouseMotionListener implements MouseMotionListener {
   public void mouseDragged(MouseEvent e) { }
 
   public void mouseMoved(MouseEvent e) {
-    ProfHist.mav$whenMouseMoved(hist, e);
+    ProfHist.whenMouseMoved(hist, e);
   }
 
   public ProfHistMouseMotionListener(ProfHist hist) { this.hist = hist; }

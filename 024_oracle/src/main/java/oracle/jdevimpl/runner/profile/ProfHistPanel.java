@@ -69,13 +69,13 @@ class ProfHistPanel extends JPanel
     return row >= 0 && row < data.length ? row : -1;
   }
 
-  static void mav$whenMousePressed(ProfHistPanel panel, MouseEvent e)
+  static void whenMousePressed(ProfHistPanel panel, MouseEvent e)
   {
     panel.marked = panel.rowAt(e.getY());
     panel.repaint();
   }
 
-  static void mav$whenMouseDragged(ProfHistPanel panel, MouseEvent e)
+  static void whenMouseDragged(ProfHistPanel panel, MouseEvent e)
   {
     int row = panel.rowAt(e.getY());
     if (row >= 0)
@@ -85,7 +85,7 @@ class ProfHistPanel extends JPanel
     }
   }
 
-  static void mav$whenMouseReleased(ProfHistPanel panel, MouseEvent e)
+  static void whenMouseReleased(ProfHistPanel panel, MouseEvent e)
   {
     int old = panel.selected;
     panel.selected = panel.marked;

@@ -12,11 +12,11 @@ public final class ProfHistPanelMouseAdapter extends MouseAdapter {
      final ProfHistPanel panel;
 
      public void mousePressed(MouseEvent e) {
-         ProfHistPanel.mav$whenMousePressed(panel, e);
+         ProfHistPanel.whenMousePressed(panel, e);
      }
 
      public void mouseReleased(MouseEvent e) {
-          ProfHistPanel.mav$whenMouseReleased(panel, e);
+          ProfHistPanel.whenMouseReleased(panel, e);
      }
 
      public ProfHistPanelMouseAdapter(ProfHistPanel panel) { this.panel = panel; }

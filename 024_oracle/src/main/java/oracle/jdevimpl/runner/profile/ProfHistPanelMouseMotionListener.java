@@ -11,7 +11,7 @@ public final class ProfHistPanelMouseMotionListener implements MouseMotionListen
      final ProfHistPanel panel;
 
      public void mouseDragged(MouseEvent e) {
-         ProfHistPanel.mav$whenMouseDragged(panel,e);
+         ProfHistPanel.whenMouseDragged(panel,e);
      }
 
      public void mouseMoved(MouseEvent e) { }

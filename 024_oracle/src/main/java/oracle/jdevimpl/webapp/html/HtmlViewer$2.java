@@ -34,24 +34,24 @@ public final class HtmlViewer$2
             // event dispatch thread whichever thread fired the event.
             SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
-                        HtmlViewer.ra$_stop(viewer).setEnabled(true);
+                        HtmlViewer.getStop(viewer).setEnabled(true);
                     }
                 });
         }
         else if (name.equals("contentLoading") && val.equals("end")) {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    HtmlViewer.ra$_stop(viewer).setEnabled(false);
+                    HtmlViewer.getStop(viewer).setEnabled(false);
                     // Back and forward are enabled from the history manager for this viewport's id
                     // once loading ends.
-                    HtmlViewer.ra$_back(viewer).setEnabled(HtmlViewer.ra$_sb(viewer).getHistoryManager().canGoBack(HtmlViewer.ra$_vp(viewer).getId()));
-                    HtmlViewer.ra$_forward(viewer).setEnabled(HtmlViewer.ra$_sb(viewer).getHistoryManager().canGoForward(HtmlViewer.ra$_vp(viewer).getId()));
+                    HtmlViewer.getBack(viewer).setEnabled(HtmlViewer.getSb(viewer).getHistoryManager().canGoBack(HtmlViewer.getVp(viewer).getId()));
+                    HtmlViewer.getForward(viewer).setEnabled(HtmlViewer.getSb(viewer).getHistoryManager().canGoForward(HtmlViewer.getVp(viewer).getId()));
                 }
             });
         
             // A persistent mouseup listener is added once per pilot, and after every load each
             // anchor in the new document gets a click listener.
-            ThePilot pilot = (ThePilot)HtmlViewer.ra$_vp(viewer).getPilot();
+            ThePilot pilot = (ThePilot)HtmlViewer.getVp(viewer).getPilot();
       
             // Setup the click listener...
             Document doc = pilot.getDocument();
@@ -72,7 +72,7 @@ public final class HtmlViewer$2
         } else if (name.equals("history") && val.equals("modified")) {
             SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
-                        viewer.setHistory(HtmlViewer.ra$_sb(viewer).getHistoryManager().getCurrentLocation(HtmlViewer.ra$_vp(viewer).getId()));
+                        viewer.setHistory(HtmlViewer.getSb(viewer).getHistoryManager().getCurrentLocation(HtmlViewer.getVp(viewer).getId()));
                     }
                 });
         }

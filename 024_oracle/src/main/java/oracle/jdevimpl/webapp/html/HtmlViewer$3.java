@@ -13,13 +13,13 @@ public final class HtmlViewer$3
 
 
     public void init(StormBase base) {
-        base.configureViewport(HtmlViewer.ra$_vp(viewer), null);
+        base.configureViewport(HtmlViewer.getVp(viewer), null);
     }
     
     public Container createTopLevelContainer(Viewport viewport) {
         // The viewport is embedded in the viewer's existing container rather than creating its
         // own.
-        return HtmlViewer.ra$_jp(viewer);
+        return HtmlViewer.getJp(viewer);
     }
 
     /**

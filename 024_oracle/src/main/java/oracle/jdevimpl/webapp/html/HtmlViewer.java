@@ -77,32 +77,32 @@ public class HtmlViewer extends JPanel
     _location.setSelectedItem(location);
   }
 
-  static JButton ra$_stop(HtmlViewer viewer)
+  static JButton getStop(HtmlViewer viewer)
   {
     return viewer._stop;
   }
 
-  static JButton ra$_back(HtmlViewer viewer)
+  static JButton getBack(HtmlViewer viewer)
   {
     return viewer._back;
   }
 
-  static JButton ra$_forward(HtmlViewer viewer)
+  static JButton getForward(HtmlViewer viewer)
   {
     return viewer._forward;
   }
 
-  static StormBase ra$_sb(HtmlViewer viewer)
+  static StormBase getSb(HtmlViewer viewer)
   {
     return viewer._sb;
   }
 
-  static Viewport ra$_vp(HtmlViewer viewer)
+  static Viewport getVp(HtmlViewer viewer)
   {
     return viewer._vp;
   }
 
-  static Container ra$_jp(HtmlViewer viewer)
+  static Container getJp(HtmlViewer viewer)
   {
     return viewer._jp;
   }

@@ -22,13 +22,13 @@ implements ActionListener
   {
     // The icon is picked from the flag before it is flipped, so the enabled crow's foot appears
     // when multi-highlight is about to turn on.
-    multiHighlightCb.setIcon( ( !ModelessWSDLEditorGui.ra$multiHighlight(gui) ) ? 
+    multiHighlightCb.setIcon( ( !ModelessWSDLEditorGui.isMultiHighlight(gui) ) ? 
                                 WSDLHeadingContainer._sEnabledCrowsFoot :
                                 WSDLHeadingContainer._sDisabledCrowsFoot );
     // Toggles multi-highlight for the GUI.
-    ModelessWSDLEditorGui.wa$multiHighlight(gui, !ModelessWSDLEditorGui.ra$multiHighlight(gui) );
+    ModelessWSDLEditorGui.setMultiHighlight(gui, !ModelessWSDLEditorGui.isMultiHighlight(gui) );
     // Selection handling reruns after the flip so the highlighting matches the new mode at once.
-    ModelessWSDLEditorGui.mav$handleSelectionChanged(gui);
+    ModelessWSDLEditorGui.handleSelectionChanged(gui);
   }
   
   private final JCheckBox multiHighlightCb;

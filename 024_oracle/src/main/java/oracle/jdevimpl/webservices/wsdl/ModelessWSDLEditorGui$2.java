@@ -16,18 +16,18 @@ implements ActionListener
   {
     // The panel is hidden and the tree panels removed before the reverse flag flips, because
     // adding them back reads that flag to choose the order.
-    ModelessWSDLEditorGui.ra$_panel(gui).setVisible( false );
-    ModelessWSDLEditorGui.mav$removeWSDLTreePanels(gui);
-    ModelessWSDLEditorGui.ra$m_allContentPanel(gui).repaint();
+    ModelessWSDLEditorGui.getPanel(gui).setVisible( false );
+    ModelessWSDLEditorGui.removeWSDLTreePanels(gui);
+    ModelessWSDLEditorGui.getAllContentPanel(gui).repaint();
     
     // Now change orientation state of reverse
-    ModelessWSDLEditorGui.wa$reverse(gui, !ModelessWSDLEditorGui.ra$reverse(gui) );
+    ModelessWSDLEditorGui.setReverse(gui, !ModelessWSDLEditorGui.isReverse(gui) );
     
     // Now add panels back in opposite order
-    ModelessWSDLEditorGui.mav$addWSDLTreePanels(gui);
+    ModelessWSDLEditorGui.addWSDLTreePanels(gui);
     
     // The panel is shown only after the panels are re-added in the new order.
-    ModelessWSDLEditorGui.ra$_panel(gui).setVisible( true );
+    ModelessWSDLEditorGui.getPanel(gui).setVisible( true );
   }
   
   //------------------------------------------------------------------------------------------------

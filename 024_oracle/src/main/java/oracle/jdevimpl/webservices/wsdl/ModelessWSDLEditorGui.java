@@ -197,47 +197,47 @@ public class ModelessWSDLEditorGui extends XmlGui
     }
   }
 
-  static boolean ra$multiHighlight(ModelessWSDLEditorGui gui)
+  static boolean isMultiHighlight(ModelessWSDLEditorGui gui)
   {
     return gui.multiHighlight;
   }
 
-  static void wa$multiHighlight(ModelessWSDLEditorGui gui, boolean multiHighlight)
+  static void setMultiHighlight(ModelessWSDLEditorGui gui, boolean multiHighlight)
   {
     gui.multiHighlight = multiHighlight;
   }
 
-  static void mav$handleSelectionChanged(ModelessWSDLEditorGui gui)
+  static void handleSelectionChanged(ModelessWSDLEditorGui gui)
   {
     gui.handleSelectionChanged();
   }
 
-  static JPanel ra$_panel(ModelessWSDLEditorGui gui)
+  static JPanel getPanel(ModelessWSDLEditorGui gui)
   {
     return gui._panel;
   }
 
-  static JPanel ra$m_allContentPanel(ModelessWSDLEditorGui gui)
+  static JPanel getAllContentPanel(ModelessWSDLEditorGui gui)
   {
     return gui.m_allContentPanel;
   }
 
-  static void mav$removeWSDLTreePanels(ModelessWSDLEditorGui gui)
+  static void removeWSDLTreePanels(ModelessWSDLEditorGui gui)
   {
     gui.removeWSDLTreePanels();
   }
 
-  static void mav$addWSDLTreePanels(ModelessWSDLEditorGui gui)
+  static void addWSDLTreePanels(ModelessWSDLEditorGui gui)
   {
     gui.addWSDLTreePanels();
   }
 
-  static boolean ra$reverse(ModelessWSDLEditorGui gui)
+  static boolean isReverse(ModelessWSDLEditorGui gui)
   {
     return gui.reverse;
   }
 
-  static void wa$reverse(ModelessWSDLEditorGui gui, boolean reverse)
+  static void setReverse(ModelessWSDLEditorGui gui, boolean reverse)
   {
     gui.reverse = reverse;
   }

@@ -134,7 +134,7 @@ public class ModelessWSDLExplorerView extends CategorizedView
   }
   
   //------------------------------------------------------------------------------------------------  
-  static boolean mav$isCategoryNodeKey(ModelessWSDLExplorerView view, XmlKey key)
+  static boolean isCategoryNodeKey(ModelessWSDLExplorerView view, XmlKey key)
   {
     // Static route to isCategoryNodeKey for a given view.
     return ((CategorizedView)view).isCategoryNodeKey(key);

@@ -12,10 +12,10 @@ class VCSComparePreferencesPanelTest
   void choosingTheClientCompareEnablesItsSettings()
   {
     VCSComparePreferencesPanel panel = new VCSComparePreferencesPanel();
-    assertFalse(VCSComparePreferencesPanel.ra$m_clientPanel(panel).isEnabled());
-    VCSComparePreferencesPanel.ra$m_rbClientCompare(panel).doClick();
-    assertTrue(VCSComparePreferencesPanel.ra$m_clientPanel(panel).isEnabled());
-    VCSComparePreferencesPanel.ra$m_rbIntegratedCompare(panel).doClick();
-    assertFalse(VCSComparePreferencesPanel.ra$m_clientPanel(panel).isEnabled());
+    assertFalse(VCSComparePreferencesPanel.getClientPanel(panel).isEnabled());
+    VCSComparePreferencesPanel.getRbClientCompare(panel).doClick();
+    assertTrue(VCSComparePreferencesPanel.getClientPanel(panel).isEnabled());
+    VCSComparePreferencesPanel.getRbIntegratedCompare(panel).doClick();
+    assertFalse(VCSComparePreferencesPanel.getClientPanel(panel).isEnabled());
   }
 }

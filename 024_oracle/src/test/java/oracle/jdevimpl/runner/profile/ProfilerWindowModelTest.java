@@ -93,8 +93,8 @@ class ProfilerWindowModelTest
                                        new ProfileEvent(new BasicEvent("b"), 5, 20, null, 0, "second\nmore") });
     assertEquals(1, panel._php.rowAt(7));
     java.awt.event.MouseEvent at = new java.awt.event.MouseEvent(panel._php, 0, 0, 0, 5, 7, 1, false);
-    ProfHistPanel.mav$whenMousePressed(panel._php, at);
-    ProfHistPanel.mav$whenMouseReleased(panel._php, at);
+    ProfHistPanel.whenMousePressed(panel._php, at);
+    ProfHistPanel.whenMouseReleased(panel._php, at);
     assertEquals(1, panel._table.getSelectedRow());
     assertEquals("second", panel._table.getValueAt(1, 1));
 

@@ -35,21 +35,21 @@ class HtmlViewerTest
     SwingUtilities.invokeAndWait(() -> { });
     JComboBox location = (JComboBox) ((java.awt.Container) viewer.getComponent(0)).getComponent(3);
     assertEquals(firstUrl.toExternalForm(), location.getSelectedItem());
-    assertFalse(HtmlViewer.ra$_back(viewer).isEnabled());
-    assertFalse(HtmlViewer.ra$_stop(viewer).isEnabled());
+    assertFalse(HtmlViewer.getBack(viewer).isEnabled());
+    assertFalse(HtmlViewer.getStop(viewer).isEnabled());
 
     // the user follows the link in the page
-    HtmlViewer.ra$_vp(viewer).getPilot().linkActivated(secondUrl);
+    HtmlViewer.getVp(viewer).getPilot().linkActivated(secondUrl);
     SwingUtilities.invokeAndWait(() -> { });
     assertEquals(secondUrl.toExternalForm(), location.getSelectedItem());
-    assertTrue(HtmlViewer.ra$_back(viewer).isEnabled());
-    assertEquals("About", HtmlViewer.ra$_vp(viewer).getPilot().getDocument()
+    assertTrue(HtmlViewer.getBack(viewer).isEnabled());
+    assertEquals("About", HtmlViewer.getVp(viewer).getPilot().getDocument()
                    .getElementsByTagName("p").item(0).getTextContent().trim());
 
-    SwingUtilities.invokeAndWait(() -> HtmlViewer.ra$_back(viewer).doClick());
+    SwingUtilities.invokeAndWait(() -> HtmlViewer.getBack(viewer).doClick());
     SwingUtilities.invokeAndWait(() -> { });
     assertEquals(firstUrl.toExternalForm(), location.getSelectedItem());
-    assertTrue(HtmlViewer.ra$_forward(viewer).isEnabled());
-    assertFalse(HtmlViewer.ra$_back(viewer).isEnabled());
+    assertTrue(HtmlViewer.getForward(viewer).isEnabled());
+    assertFalse(HtmlViewer.getBack(viewer).isEnabled());
   }
 }

@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 final class BrowseOracleHomeListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
-      // Forwards the button action to the panel through mav$browseOracleHome.
-      IasLocalDcmPanel.mav$browseOracleHome(panel);
+      // Forwards the button action to the panel through browseOracleHome.
+      IasLocalDcmPanel.browseOracleHome(panel);
    }
 
 final IasLocalDcmPanel panel;

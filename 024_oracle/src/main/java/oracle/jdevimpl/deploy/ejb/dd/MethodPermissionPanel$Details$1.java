@@ -9,12 +9,12 @@ public final class MethodPermissionPanel$Details$1 implements ActionListener
   final MethodPermissionPanel.Details details;
 
   /**
-   * Every action event calls mav$maybeEnableRoleNames on the details object passed in at
+   * Every action event calls maybeEnableRoleNames on the details object passed in at
    * construction.
    */
   public void actionPerformed(ActionEvent e)
   {
-    MethodPermissionPanel.Details.mav$maybeEnableRoleNames(details);
+    MethodPermissionPanel.Details.maybeEnableRoleNames(details);
   }
 
   public MethodPermissionPanel$Details$1(MethodPermissionPanel.Details details)

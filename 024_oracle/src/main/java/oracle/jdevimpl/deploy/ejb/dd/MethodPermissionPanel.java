@@ -166,7 +166,7 @@ public class MethodPermissionPanel extends MasterPanel
       lstRoleNames.setEnabled(!cbUnchecked.isSelected());
     }
 
-    static void mav$maybeEnableRoleNames(Details details)
+    static void maybeEnableRoleNames(Details details)
     {
       details.maybeEnableRoleNames();
     }

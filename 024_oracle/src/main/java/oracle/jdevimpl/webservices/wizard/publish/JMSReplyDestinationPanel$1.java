@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
  */
 public final class JMSReplyDestinationPanel$1 implements ActionListener {
   public void actionPerformed(ActionEvent e){
-      boolean enabled = JMSReplyDestinationPanel.ra$m_hasReceiveOperation(panel).isSelected();
-      JMSReplyDestinationPanel.mav$enableOtherFields(panel, enabled);
+      boolean enabled = JMSReplyDestinationPanel.getHasReceiveOperation(panel).isSelected();
+      JMSReplyDestinationPanel.enableOtherFields(panel, enabled);
   }
   
   final JMSReplyDestinationPanel panel;

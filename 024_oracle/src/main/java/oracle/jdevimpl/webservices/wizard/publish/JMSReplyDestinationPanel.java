@@ -112,12 +112,12 @@ public class JMSReplyDestinationPanel extends JPanel
     m_destinationType.setEnabled(enabled);
   }
 
-  static JCheckBox ra$m_hasReceiveOperation(JMSReplyDestinationPanel panel)
+  static JCheckBox getHasReceiveOperation(JMSReplyDestinationPanel panel)
   {
     return panel.m_hasReceiveOperation;
   }
 
-  static void mav$enableOtherFields(JMSReplyDestinationPanel panel, boolean enabled)
+  static void enableOtherFields(JMSReplyDestinationPanel panel, boolean enabled)
   {
     panel.enableOtherFields(enabled);
   }

@@ -198,11 +198,11 @@ public final class SOAPMethodsPanel extends BaseMethodsPanel  {
         
     }
     
-    static JCheckBox ra$m_invokeStatic(SOAPMethodsPanel panel) {
+    static JCheckBox getInvokeStatic(SOAPMethodsPanel panel) {
         return panel.m_invokeStatic;
     }
     
-    static JComboBox ra$m_scopeCombo(SOAPMethodsPanel panel) {
+    static JComboBox getScopeCombo(SOAPMethodsPanel panel) {
         return panel.m_scopeCombo;
     }
     

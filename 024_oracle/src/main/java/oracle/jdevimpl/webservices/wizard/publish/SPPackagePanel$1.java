@@ -9,15 +9,15 @@ import javax.swing.event.DocumentListener;
  */
 public final class SPPackagePanel$1 implements  DocumentListener {
   public void changedUpdate(DocumentEvent e){
-    SPPackagePanel.wa$m_defaultNameChanged(panel, true);
+    SPPackagePanel.setDefaultNameChanged(panel, true);
   }
   
   public void insertUpdate(DocumentEvent e){
-    SPPackagePanel.wa$m_defaultNameChanged(panel, true);
+    SPPackagePanel.setDefaultNameChanged(panel, true);
   }
   
   public void removeUpdate(DocumentEvent e){
-    SPPackagePanel.wa$m_defaultNameChanged(panel, true);
+    SPPackagePanel.setDefaultNameChanged(panel, true);
   }
   
   final SPPackagePanel panel;

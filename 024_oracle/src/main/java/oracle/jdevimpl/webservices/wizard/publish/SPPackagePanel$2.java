@@ -11,7 +11,7 @@ public final class SPPackagePanel$2 implements  ActionListener {
     // unchanged.
     String packageName = ClassPackageBrowserV2.browseClassOrPackage(panel, panel.getTargetProject(), 1);
     if ( packageName != null )
-      SPPackagePanel.ra$m_javaPackageName(panel).setText(packageName);
+      SPPackagePanel.getJavaPackageName(panel).setText(packageName);
   }
   
   final SPPackagePanel panel;

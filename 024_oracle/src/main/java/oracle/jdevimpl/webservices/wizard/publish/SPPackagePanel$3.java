@@ -9,15 +9,15 @@ import javax.swing.event.DocumentListener;
  */
 public final class SPPackagePanel$3 implements  DocumentListener {
   public void changedUpdate(DocumentEvent e){
-    SPPackagePanel.wa$m_defaultPackageChanged(panel, true);
+    SPPackagePanel.setDefaultPackageChanged(panel, true);
   }
   
   public void insertUpdate(DocumentEvent e){
-    SPPackagePanel.wa$m_defaultPackageChanged(panel, true);
+    SPPackagePanel.setDefaultPackageChanged(panel, true);
   }
   
   public void removeUpdate(DocumentEvent e){
-    SPPackagePanel.wa$m_defaultPackageChanged(panel, true);
+    SPPackagePanel.setDefaultPackageChanged(panel, true);
   }
   
   final SPPackagePanel panel;

@@ -7,10 +7,10 @@ package oracle.jdevimpl.webservices.wizard.publish;
 public final class SPPackagePanel$ConnectionCBListener$1$1 implements Runnable {
   public void run(){
     // remove the waitCursor
-    SPPackagePanel$ConnectionCBListener$1.ra$v$waitCursor(outer).hide();
-    if ( SPPackagePanel.ConnectionCBListener.ra$m_querySuccessful(outer.listener) )
-      SPPackagePanel.ConnectionCBListener.mav$secondActionPerformed(outer.listener,
-        SPPackagePanel$ConnectionCBListener$1.ra$v$newConnection(outer));
+    SPPackagePanel$ConnectionCBListener$1.getV$waitCursor(outer).hide();
+    if ( SPPackagePanel.ConnectionCBListener.isQuerySuccessful(outer.listener) )
+      SPPackagePanel.ConnectionCBListener.secondActionPerformed(outer.listener,
+        SPPackagePanel$ConnectionCBListener$1.getV$newConnection(outer));
   }
   
   final SPPackagePanel$ConnectionCBListener$1 outer;

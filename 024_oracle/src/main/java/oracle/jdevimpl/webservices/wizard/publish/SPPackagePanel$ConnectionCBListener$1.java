@@ -15,7 +15,7 @@ public final class SPPackagePanel$ConnectionCBListener$1 extends Thread {
     // this worker.
     try
       {
-        SPPackagePanel.ConnectionCBListener.mav$runPackageQuery(listener, newConnection);      
+        SPPackagePanel.ConnectionCBListener.runPackageQuery(listener, newConnection);      
       }
     finally
       {
@@ -40,11 +40,11 @@ public final class SPPackagePanel$ConnectionCBListener$1 extends Thread {
     this.listener = listener;
   }
   
-  static WaitCursor ra$v$waitCursor(SPPackagePanel$ConnectionCBListener$1 thread) {
+  static WaitCursor getV$waitCursor(SPPackagePanel$ConnectionCBListener$1 thread) {
     return thread.waitCursor;
   }
   
-  static String ra$v$newConnection(SPPackagePanel$ConnectionCBListener$1 thread) {
+  static String getV$newConnection(SPPackagePanel$ConnectionCBListener$1 thread) {
     return thread.newConnection;
   }
 }

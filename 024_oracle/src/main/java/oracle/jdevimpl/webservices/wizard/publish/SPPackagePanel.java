@@ -298,33 +298,33 @@ public class SPPackagePanel extends JPanel
       setDefaultName();
     }
 
-    static boolean ra$m_querySuccessful(ConnectionCBListener listener)
+    static boolean isQuerySuccessful(ConnectionCBListener listener)
     {
       return listener.m_querySuccessful;
     }
 
-    static void mav$secondActionPerformed(ConnectionCBListener listener, String newConnection)
+    static void secondActionPerformed(ConnectionCBListener listener, String newConnection)
     {
       listener.secondActionPerformed(newConnection);
     }
 
-    static void mav$runPackageQuery(ConnectionCBListener listener, String newConnection)
+    static void runPackageQuery(ConnectionCBListener listener, String newConnection)
     {
       listener.runPackageQuery(newConnection);
     }
   }
 
-  static void wa$m_defaultNameChanged(SPPackagePanel panel, boolean changed)
+  static void setDefaultNameChanged(SPPackagePanel panel, boolean changed)
   {
     panel.m_defaultNameChanged = changed;
   }
 
-  static void wa$m_defaultPackageChanged(SPPackagePanel panel, boolean changed)
+  static void setDefaultPackageChanged(SPPackagePanel panel, boolean changed)
   {
     panel.m_defaultPackageChanged = changed;
   }
 
-  static JTextField ra$m_javaPackageName(SPPackagePanel panel)
+  static JTextField getJavaPackageName(SPPackagePanel panel)
   {
     return panel.m_javaPackageName;
   }

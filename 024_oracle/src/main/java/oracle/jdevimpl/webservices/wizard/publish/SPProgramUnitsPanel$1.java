@@ -14,8 +14,8 @@ public final class SPProgramUnitsPanel$1 extends Thread {
         // m_changingModel is raised before the list is built and cleared by the event-thread
         // follow-up. If populateList throws, the list model is not replaced, but the follow-up
         // still runs from finally.
-        SPProgramUnitsPanel.wa$m_changingModel( panel, true );
-        SPProgramUnitsPanel.wa$m_listModel(panel, SPProgramUnitsPanel.mav$populateList(panel));      
+        SPProgramUnitsPanel.setChangingModel( panel, true );
+        SPProgramUnitsPanel.setListModel(panel, SPProgramUnitsPanel.populateList(panel));      
       }
     finally
       {
@@ -36,7 +36,7 @@ public final class SPProgramUnitsPanel$1 extends Thread {
     this.panel = panel;
   }
   
-  static WaitCursor ra$v$waitCursor(SPProgramUnitsPanel$1 thread) {
+  static WaitCursor getV$waitCursor(SPProgramUnitsPanel$1 thread) {
     return thread.waitCursor;
   }
 }

@@ -11,9 +11,9 @@ public final class SPProgramUnitsPanel$2 implements ActionListener {
   public void actionPerformed(ActionEvent e){
     // Shows why the selected program unit can't be published. Nothing happens when no row is
     // selected. The row's user object must be a ProgramUnit or the cast fails.
-    if( SPProgramUnitsPanel.ra$m_selected(panel) != null ){
-      ProgramUnit pUnit = (ProgramUnit) SPProgramUnitsPanel.ra$m_selected(panel).getUserObject();
-      MessageDialog.showMessageDialog( SPProgramUnitsPanel.ra$m_list(panel), WebServicesArb.getString( 361 ),
+    if( SPProgramUnitsPanel.getSelected(panel) != null ){
+      ProgramUnit pUnit = (ProgramUnit) SPProgramUnitsPanel.getSelected(panel).getUserObject();
+      MessageDialog.showMessageDialog( SPProgramUnitsPanel.getList(panel), WebServicesArb.getString( 361 ),
         pUnit.getWhyNotReason() );
     }
   }

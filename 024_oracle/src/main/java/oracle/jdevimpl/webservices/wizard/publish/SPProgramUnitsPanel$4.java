@@ -12,8 +12,8 @@ public final class SPProgramUnitsPanel$4 implements ActionListener {
     
     // Select all: only rows with a checkbox whose state is FALSE are changed. Rows without a
     // checkbox, and any other tri-state value, are left as they are.
-    for( int i = SPProgramUnitsPanel.ra$m_listModel(panel).getSize() - 1; i >= 0; i-- ){
-      data = ((CheckBoxListCellData)SPProgramUnitsPanel.ra$m_listModel(panel).getElementAt( i ));
+    for( int i = SPProgramUnitsPanel.getListModel(panel).getSize() - 1; i >= 0; i-- ){
+      data = ((CheckBoxListCellData)SPProgramUnitsPanel.getListModel(panel).getElementAt( i ));
       if( data.getHasCheckBox() ){
         if( data.getCheckBoxState().equals( TriStateBoolean.FALSE ) )
           data.setCheckBoxState( TriStateBoolean.TRUE );
@@ -22,9 +22,9 @@ public final class SPProgramUnitsPanel$4 implements ActionListener {
     
     // The states were changed directly on the cell data, so the buttons are refreshed and the list
     // repainted to show them.
-    SPProgramUnitsPanel.mav$updateSelectAllDeselectAllButtons(panel);
+    SPProgramUnitsPanel.updateSelectAllDeselectAllButtons(panel);
     
-    SPProgramUnitsPanel.ra$m_list(panel).repaint();
+    SPProgramUnitsPanel.getList(panel).repaint();
   }
   
   final SPProgramUnitsPanel panel;

@@ -363,57 +363,57 @@ public class SPProgramUnitsPanel extends JPanel
     m_deselectAllButton.setEnabled(anyChecked);
   }
 
-  static DefaultListModel ra$m_listModel(SPProgramUnitsPanel panel)
+  static DefaultListModel getListModel(SPProgramUnitsPanel panel)
   {
     return panel.m_listModel;
   }
 
-  static void wa$m_listModel(SPProgramUnitsPanel panel, DefaultListModel listModel)
+  static void setListModel(SPProgramUnitsPanel panel, DefaultListModel listModel)
   {
     panel.m_listModel = listModel;
   }
 
-  static JList ra$m_list(SPProgramUnitsPanel panel)
+  static JList getList(SPProgramUnitsPanel panel)
   {
     return panel.m_list;
   }
 
-  static WizardPage ra$m_parentPage(SPProgramUnitsPanel panel)
+  static WizardPage getParentPage(SPProgramUnitsPanel panel)
   {
     return panel.m_parentPage;
   }
 
-  static JAXRPCPlsqlModel ra$m_model(SPProgramUnitsPanel panel)
+  static JAXRPCPlsqlModel getModel(SPProgramUnitsPanel panel)
   {
     return panel.m_model;
   }
 
-  static CheckBoxListCellData ra$m_selected(SPProgramUnitsPanel panel)
+  static CheckBoxListCellData getSelected(SPProgramUnitsPanel panel)
   {
     return panel.m_selected;
   }
 
-  static void wa$m_lastConnection(SPProgramUnitsPanel panel, String connection)
+  static void setLastConnection(SPProgramUnitsPanel panel, String connection)
   {
     panel.m_lastConnection = connection;
   }
 
-  static void wa$m_lastPackage(SPProgramUnitsPanel panel, String pkg)
+  static void setLastPackage(SPProgramUnitsPanel panel, String pkg)
   {
     panel.m_lastPackage = pkg;
   }
 
-  static void wa$m_changingModel(SPProgramUnitsPanel panel, boolean changing)
+  static void setChangingModel(SPProgramUnitsPanel panel, boolean changing)
   {
     panel.m_changingModel = changing;
   }
 
-  static DefaultListModel mav$populateList(SPProgramUnitsPanel panel)
+  static DefaultListModel populateList(SPProgramUnitsPanel panel)
   {
     return panel.populateList();
   }
 
-  static void mav$updateSelectAllDeselectAllButtons(SPProgramUnitsPanel panel)
+  static void updateSelectAllDeselectAllButtons(SPProgramUnitsPanel panel)
   {
     panel.updateSelectAllDeselectAllButtons();
   }

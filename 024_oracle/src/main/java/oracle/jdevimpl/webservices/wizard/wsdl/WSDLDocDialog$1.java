@@ -14,17 +14,17 @@ public final class WSDLDocDialog$1 implements DocumentListener
   public void changedUpdate(DocumentEvent e)
   {
     // Every kind of edit sets the flag to true.
-    WSDLDocDialog.wa$m_targetNamespaceChanged(dialog, true);
+    WSDLDocDialog.setTargetNamespaceChanged(dialog, true);
   }
 
   public void insertUpdate(DocumentEvent e)
   {
-    WSDLDocDialog.wa$m_targetNamespaceChanged(dialog, true);
+    WSDLDocDialog.setTargetNamespaceChanged(dialog, true);
   }
 
   public void removeUpdate(DocumentEvent e)
   {
-    WSDLDocDialog.wa$m_targetNamespaceChanged(dialog, true);
+    WSDLDocDialog.setTargetNamespaceChanged(dialog, true);
   }
 
   public WSDLDocDialog$1 (WSDLDocDialog dialog)

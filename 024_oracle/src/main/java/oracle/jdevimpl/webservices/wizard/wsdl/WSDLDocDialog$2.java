@@ -27,18 +27,18 @@ public final class WSDLDocDialog$2 implements DocumentListener
   {
     // The namespace follows the service name until the user edits it; for example, "Hello" gives
     // "urn:Hello".
-    if( ! WSDLDocDialog.ra$m_targetNamespaceChanged(dialog) )
+    if( ! WSDLDocDialog.isTargetNamespaceChanged(dialog) )
     {
       // Derive the target namespace from the service name
-      String serviceText = WSDLDocDialog.ra$m_serviceNameField(dialog).getText();
+      String serviceText = WSDLDocDialog.getServiceNameField(dialog).getText();
       // An empty service name leaves the namespace text as it is.
       if( serviceText.length() > 0 )
       {
-        WSDLDocDialog.ra$m_tnsField(dialog).setText( "urn:" + serviceText );
+        WSDLDocDialog.getTnsField(dialog).setText( "urn:" + serviceText );
       }
       // Setting the text may fire listeners that mark the namespace changed. Clearing the flag
       // afterwards keeps it derived.
-      WSDLDocDialog.wa$m_targetNamespaceChanged(dialog, false);
+      WSDLDocDialog.setTargetNamespaceChanged(dialog, false);
     }
   }
 

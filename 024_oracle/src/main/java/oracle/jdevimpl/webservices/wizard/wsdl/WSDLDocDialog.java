@@ -199,22 +199,22 @@ public class WSDLDocDialog extends JPanel
     return URLFactory.newFileURL(file);
   }
 
-  static void wa$m_targetNamespaceChanged(WSDLDocDialog dialog, boolean changed)
+  static void setTargetNamespaceChanged(WSDLDocDialog dialog, boolean changed)
   {
     dialog.m_targetNamespaceChanged = changed;
   }
 
-  static boolean ra$m_targetNamespaceChanged(WSDLDocDialog dialog)
+  static boolean isTargetNamespaceChanged(WSDLDocDialog dialog)
   {
     return dialog.m_targetNamespaceChanged;
   }
 
-  static JTextField ra$m_serviceNameField(WSDLDocDialog dialog)
+  static JTextField getServiceNameField(WSDLDocDialog dialog)
   {
     return dialog.m_serviceNameField;
   }
 
-  static JTextField ra$m_tnsField(WSDLDocDialog dialog)
+  static JTextField getTnsField(WSDLDocDialog dialog)
   {
     return dialog.m_tnsField;
   }

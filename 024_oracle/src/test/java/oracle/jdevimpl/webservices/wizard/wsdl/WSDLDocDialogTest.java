@@ -25,8 +25,8 @@ public class WSDLDocDialogTest
   public void writesTheOutlineOfANamedDocument(@TempDir Path dir) throws Exception
   {
     WSDLDocDialog dialog = new WSDLDocDialog(dir.toFile());
-    WSDLDocDialog.ra$m_serviceNameField(dialog).setText("Hello");
-    assertEquals("urn:Hello", WSDLDocDialog.ra$m_tnsField(dialog).getText());
+    WSDLDocDialog.getServiceNameField(dialog).setText("Hello");
+    assertEquals("urn:Hello", WSDLDocDialog.getTnsField(dialog).getText());
     assertNull(dialog.checkInput());
 
     URL url = dialog.createDocument();
@@ -47,14 +47,14 @@ public class WSDLDocDialogTest
     WSDLDocDialog dialog = new WSDLDocDialog(dir.toFile());
     assertArrayEquals(new int[] { 217, 484 }, dialog.checkInput());
 
-    WSDLDocDialog.ra$m_serviceNameField(dialog).setText("A");
-    WSDLDocDialog.ra$m_tnsField(dialog).setText("http://example.com/a");
-    WSDLDocDialog.ra$m_serviceNameField(dialog).setText("AB");
-    assertEquals("http://example.com/a", WSDLDocDialog.ra$m_tnsField(dialog).getText());
+    WSDLDocDialog.getServiceNameField(dialog).setText("A");
+    WSDLDocDialog.getTnsField(dialog).setText("http://example.com/a");
+    WSDLDocDialog.getServiceNameField(dialog).setText("AB");
+    assertEquals("http://example.com/a", WSDLDocDialog.getTnsField(dialog).getText());
 
-    WSDLDocDialog.ra$m_tnsField(dialog).setText("no namespace");
+    WSDLDocDialog.getTnsField(dialog).setText("no namespace");
     assertArrayEquals(new int[] { 488, 489 }, dialog.checkInput());
-    WSDLDocDialog.ra$m_tnsField(dialog).setText("");
+    WSDLDocDialog.getTnsField(dialog).setText("");
     assertArrayEquals(new int[] { 486, 487 }, dialog.checkInput());
   }
 }

@@ -62,7 +62,7 @@ public class CustomColorChoiceToolButton extends JButton
     }
   }
 
-  static boolean ra$localChange(CustomColorChoiceToolButton button)
+  static boolean isLocalChange(CustomColorChoiceToolButton button)
   {
     return button._localChange;
   }

@@ -15,8 +15,8 @@ public final class CustomColorChoiceToolButtonListener
   public void propertyChange(PropertyChangeEvent e)
   {
     String prop = e.getPropertyName();
-    // No action fires while ra$localChange(button) is true.
-    if (!CustomColorChoiceToolButton.ra$localChange(button))
+    // No action fires while isLocalChange(button) is true.
+    if (!CustomColorChoiceToolButton.isLocalChange(button))
     {
       Action action = button.getAction();
       ActionEvent ae = null;

@@ -16,9 +16,9 @@ public final class UseErrorPageTraversablePanel$1$1 implements Runnable
    */
   public void run()
   {
-    UseErrorPageTraversablePanel.ra$m_ScanningProjectProgressBar(task.panel).setIndeterminate(false);
-    UseErrorPageTraversablePanel.ra$m_ScanningProjectProgressBar(task.panel).setVisible(false);
-    if (UseErrorPageTraversablePanel$1.ra$v$defaultListModel(task).getSize() == 0)
+    UseErrorPageTraversablePanel.getScanningProjectProgressBar(task.panel).setIndeterminate(false);
+    UseErrorPageTraversablePanel.getScanningProjectProgressBar(task.panel).setVisible(false);
+    if (UseErrorPageTraversablePanel$1.getV$defaultListModel(task).getSize() == 0)
     {
       // Warn user if the scan found nothing.
       final Window windowAncestor = SwingUtilities.getWindowAncestor(task.panel);
@@ -30,13 +30,13 @@ public final class UseErrorPageTraversablePanel$1$1 implements Runnable
           panel, JspArb.getString(85), JspArb.getString(86), null);
       }
     }
-    UseErrorPageTraversablePanel.ra$m_ErrorPagesList(task.panel)
-      .setEnabled(UseErrorPageTraversablePanel$1.ra$v$defaultListModel(task).getSize() != 0);
+    UseErrorPageTraversablePanel.getErrorPagesList(task.panel)
+      .setEnabled(UseErrorPageTraversablePanel$1.getV$defaultListModel(task).getSize() != 0);
     // Both fields change together under the panel's monitor.
     synchronized (task.panel)
     {
-      UseErrorPageTraversablePanel.wa$m_TimerTask(task.panel, null);
-      UseErrorPageTraversablePanel.wa$m_ProjectScanned(task.panel, true);
+      UseErrorPageTraversablePanel.setTimerTask(task.panel, null);
+      UseErrorPageTraversablePanel.setProjectScanned(task.panel, true);
     }
   }
 

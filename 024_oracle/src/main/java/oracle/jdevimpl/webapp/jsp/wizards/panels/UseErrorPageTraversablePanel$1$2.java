@@ -13,18 +13,18 @@ public final class UseErrorPageTraversablePanel$1$2 implements Runnable
     // For a key not found, binarySearch returns -(insertion point) - 1, so -3 gives index 2. The
     // alias list and the model take the same index to stay aligned.
     final int negInsertionPoint =
-      Collections.binarySearch(UseErrorPageTraversablePanel$1.ra$v$listModelCollectionAlias(task),
+      Collections.binarySearch(UseErrorPageTraversablePanel$1.getV$listModelCollectionAlias(task),
                                jspSourceNode,
                                jspSourceNodeComparator);
     final int insertionIndex = - negInsertionPoint - 1;
     // insertionIndex >= 0
-    UseErrorPageTraversablePanel$1.ra$v$listModelCollectionAlias(task).add(insertionIndex, jspSourceNode);
-    UseErrorPageTraversablePanel$1.ra$v$defaultListModel(task).add(insertionIndex, jspSourceNode);
+    UseErrorPageTraversablePanel$1.getV$listModelCollectionAlias(task).add(insertionIndex, jspSourceNode);
+    UseErrorPageTraversablePanel$1.getV$defaultListModel(task).add(insertionIndex, jspSourceNode);
     // A size of 1 means this is the first page found, the only time the list needs enabling.
-    if (UseErrorPageTraversablePanel$1.ra$v$defaultListModel(task).getSize() == 1)
+    if (UseErrorPageTraversablePanel$1.getV$defaultListModel(task).getSize() == 1)
     {
       // Let the user choose...
-      UseErrorPageTraversablePanel.ra$m_ErrorPagesList(task.panel).setEnabled(true);
+      UseErrorPageTraversablePanel.getErrorPagesList(task.panel).setEnabled(true);
     }
   }
 

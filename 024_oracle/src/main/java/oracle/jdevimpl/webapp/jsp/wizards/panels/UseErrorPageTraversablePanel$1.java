@@ -39,7 +39,7 @@ public final class UseErrorPageTraversablePanel$1 extends TimerTask
         NamespaceManager.getInstance();
 
       final Project project =
-        UseErrorPageTraversablePanel.ra$m_Context(panel).getProject();
+        UseErrorPageTraversablePanel.getContext(panel).getProject();
       // Scan just our HTML directory, not the lib folder, etc.
       final URL htmlRoot =
         J2eeSettings.getInstance(project).getHtmlRootDirectory();
@@ -148,12 +148,12 @@ public final class UseErrorPageTraversablePanel$1 extends TimerTask
         this.defaultListModel = defaultListModel;
     }
 
-  static ArrayList ra$v$listModelCollectionAlias(UseErrorPageTraversablePanel$1 task)
+  static ArrayList getV$listModelCollectionAlias(UseErrorPageTraversablePanel$1 task)
   {
     return task.listModelCollectionAlias;
   }
 
-  static DefaultListModel ra$v$defaultListModel(UseErrorPageTraversablePanel$1 task)
+  static DefaultListModel getV$defaultListModel(UseErrorPageTraversablePanel$1 task)
   {
     return task.defaultListModel;
   }

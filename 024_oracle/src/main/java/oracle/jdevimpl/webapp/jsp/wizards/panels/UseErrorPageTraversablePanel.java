@@ -104,27 +104,27 @@ public class UseErrorPageTraversablePanel extends DefaultTraversablePanel
 
   // the scan's access to the panel (UseErrorPageTraversablePanel$1 and its runnables)
 
-  static Context ra$m_Context(UseErrorPageTraversablePanel panel)
+  static Context getContext(UseErrorPageTraversablePanel panel)
   {
     return panel.m_Context;
   }
 
-  static JProgressBar ra$m_ScanningProjectProgressBar(UseErrorPageTraversablePanel panel)
+  static JProgressBar getScanningProjectProgressBar(UseErrorPageTraversablePanel panel)
   {
     return panel.m_ScanningProjectProgressBar;
   }
 
-  static JList ra$m_ErrorPagesList(UseErrorPageTraversablePanel panel)
+  static JList getErrorPagesList(UseErrorPageTraversablePanel panel)
   {
     return panel.m_ErrorPagesList;
   }
 
-  static void wa$m_TimerTask(UseErrorPageTraversablePanel panel, TimerTask task)
+  static void setTimerTask(UseErrorPageTraversablePanel panel, TimerTask task)
   {
     panel.m_TimerTask = task;
   }
 
-  static void wa$m_ProjectScanned(UseErrorPageTraversablePanel panel, boolean scanned)
+  static void setProjectScanned(UseErrorPageTraversablePanel panel, boolean scanned)
   {
     panel.m_ProjectScanned = scanned;
   }

@@ -39,17 +39,17 @@ final class Test extends JPanel
     add(new JScrollPane(m_testPane), BorderLayout.CENTER);
   }
 
-  static JTextArea ra$m_testPane(Test test)
+  static JTextArea getTestPane(Test test)
   {
     return test.m_testPane;
   }
 
-  static JButton ra$m_testButton(Test test)
+  static JButton getTestButton(Test test)
   {
     return test.m_testButton;
   }
 
-  static UDDIRegistry ra$m_registry(Test test)
+  static UDDIRegistry getRegistry(Test test)
   {
     return test.m_registry;
   }

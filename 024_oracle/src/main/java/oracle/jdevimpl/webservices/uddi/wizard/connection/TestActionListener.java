@@ -20,18 +20,18 @@ final class TestActionListener
 
   public void actionPerformed(ActionEvent ae) {
     try {
-      Test.ra$m_testPane(test).setFocusable(false);
-      final WaitCursor wc = new WaitCursor(Test.ra$m_testButton(test));
-      Test.ra$m_testPane(test).setText("");
+      Test.getTestPane(test).setFocusable(false);
+      final WaitCursor wc = new WaitCursor(Test.getTestButton(test));
+      Test.getTestPane(test).setText("");
       final Thread t = new Thread(new Runnable() {
           public void run() {
             try {
-              if (Test.ra$m_registry(test) != null) {
+              if (Test.getRegistry(test) != null) {
                 PrintWriter pw =
-                  new PrintWriter(test.new AreaAppenderWriter(Test.ra$m_testPane(test)));
+                  new PrintWriter(test.new AreaAppenderWriter(Test.getTestPane(test)));
                 // The same writer gets both output and error text, so they interleave in the pane
                 // in order.
-                Test.ra$m_registry(test).testConnection(pw, pw);
+                Test.getRegistry(test).testConnection(pw, pw);
               }
             } catch (final Throwable re) {
               // Catching Throwable means even Errors are shown to the user instead of ending the
@@ -46,10 +46,10 @@ final class TestActionListener
               // outcome.
               SwingUtilities.invokeLater(new Runnable() {
                   public void run() {
-                    Test.ra$m_testPane(test).setFocusable(true);
+                    Test.getTestPane(test).setFocusable(true);
                     wc.hide();
-                    Test.ra$m_testButton(test).setEnabled(true);
-                    Test.ra$m_testButton(test).requestFocus();
+                    Test.getTestButton(test).setEnabled(true);
+                    Test.getTestButton(test).requestFocus();
                   }
                 });
             }
@@ -57,7 +57,7 @@ final class TestActionListener
         });
       // Disabled before the thread starts so a second click cannot start a concurrent test. It is
       // re-enabled only in the finally block.
-      Test.ra$m_testButton(test).setEnabled(false);
+      Test.getTestButton(test).setEnabled(false);
       wc.show();
       t.start();
     } catch (RuntimeException re) {

@@ -11,7 +11,7 @@ public final class WSDLHeadingContainer$1 extends MouseAdapter
         // Each click flips the container's multi-highlight state and then fires the update through
         // the container.
         container.setMultiHighlightState( !container.isMultiHighlight( ) );
-        WSDLHeadingContainer.mav$fireMultiHighlightStateUpdated( container );
+        WSDLHeadingContainer.fireMultiHighlightStateUpdated( container );
     }
 
     final WSDLHeadingContainer container;

@@ -71,7 +71,7 @@ public class WSDLHeadingContainer extends JPanel
     }
   }
 
-  static void mav$fireMultiHighlightStateUpdated(WSDLHeadingContainer container)
+  static void fireMultiHighlightStateUpdated(WSDLHeadingContainer container)
   {
     container.fireMultiHighlightStateUpdated();
   }

@@ -17,9 +17,9 @@ public class TestPageTest
   {
     oracle.jdevimpl.webservices.uddi.wizard.connection.Test page =
       new oracle.jdevimpl.webservices.uddi.wizard.connection.Test(reg);
-    JTextArea area = oracle.jdevimpl.webservices.uddi.wizard.connection.Test.ra$m_testPane(page);
-    SwingUtilities.invokeAndWait(() -> oracle.jdevimpl.webservices.uddi.wizard.connection.Test.ra$m_testButton(page).doClick());
-    for (int i = 0; i < 100 && !oracle.jdevimpl.webservices.uddi.wizard.connection.Test.ra$m_testButton(page).isEnabled(); i++)
+    JTextArea area = oracle.jdevimpl.webservices.uddi.wizard.connection.Test.getTestPane(page);
+    SwingUtilities.invokeAndWait(() -> oracle.jdevimpl.webservices.uddi.wizard.connection.Test.getTestButton(page).doClick());
+    for (int i = 0; i < 100 && !oracle.jdevimpl.webservices.uddi.wizard.connection.Test.getTestButton(page).isEnabled(); i++)
     {
       Thread.sleep(50);
       SwingUtilities.invokeAndWait(() -> { });
