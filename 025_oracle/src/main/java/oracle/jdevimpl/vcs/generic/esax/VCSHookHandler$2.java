@@ -17,7 +17,7 @@ public final class VCSHookHandler$2
   public Class resolveType( ElementName elementName )
   {
     Map <String,Class> typeMap =
-      VCSHookHandler.ra$sTypeMap();
+      VCSHookHandler.getTypeMap();
       
     return typeMap.get( 
       elementName.getLocalName() );

@@ -75,7 +75,7 @@ public final class VCSHookHandler
     sTypeMap.put( "history-property", HistoryPropertyInfo.class );
   }
 
-  static Map<String,Class> ra$sTypeMap()
+  static Map<String,Class> getTypeMap()
   {
     return sTypeMap;
   }
