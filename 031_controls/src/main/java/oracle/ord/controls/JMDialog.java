@@ -34,7 +34,7 @@ public class JMDialog extends JDialog {
         dispose();
     }
 
-    static void mav$closePlayer(JMDialog dialog) {
+    static void closePlayer(JMDialog dialog) {
         dialog.closePlayer();
     }
 }

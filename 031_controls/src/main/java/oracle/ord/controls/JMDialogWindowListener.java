@@ -8,12 +8,12 @@ final class JMDialogWindowListener extends WindowAdapter
   final JMDialog dialog;
 
   /**
-   * Closing the window from its frame hands off to JMDialog.mav$closePlayer for the dialog given
+   * Closing the window from its frame hands off to JMDialog.closePlayer for the dialog given
    * at construction.
    */
   public void windowClosing(WindowEvent windowevent)
   {
-    JMDialog.mav$closePlayer(dialog);
+    JMDialog.closePlayer(dialog);
   }
 
   public JMDialogWindowListener(JMDialog jmdialog)
