@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
 
 /**
  * Stores the reference device picked in the combo box as the default for the tab's category, read
- * through ra$dcName_.
+ * through getDcName.
  */
 public final class DeviceCategoryTab$1 implements ActionListener {
     final DeviceCategoryTab tab;
@@ -19,6 +19,6 @@ public final class DeviceCategoryTab$1 implements ActionListener {
     
     public void actionPerformed(ActionEvent e) {
         String rdName = (String) ((JComboBox) e.getSource()).getSelectedItem();
-        MobileADFManager.getInstance().getDeviceCategory(DeviceCategoryTab.ra$dcName_(this.tab)).setDefaultReferenceDevice(rdName);
+        MobileADFManager.getInstance().getDeviceCategory(DeviceCategoryTab.getDcName(this.tab)).setDefaultReferenceDevice(rdName);
     }
 }

@@ -63,7 +63,7 @@ public class DeviceCategoryTab extends JPanel {
     /**
      * The category name of the tab, for the combo box listener DeviceCategoryTab$1.
      */
-    static String ra$dcName_(DeviceCategoryTab tab) {
+    static String getDcName(DeviceCategoryTab tab) {
         return tab.dcName_;
     }
 
