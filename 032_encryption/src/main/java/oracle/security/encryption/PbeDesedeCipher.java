@@ -65,40 +65,40 @@ public class PbeDesedeCipher extends CipherSpi {
     byte[][] blocks = new byte[blockCount][hashLen];
     byte[][] iterHashes = new byte[iterationCount][hashLen];
     byte[] input = new byte[salt.length + 4];
-    int i4 = 0;
-    for (i4 = 0; i4 < salt.length; i4++) {
-      input[i4] = salt[i4];
+    int i = 0;
+    for (i = 0; i < salt.length; i++) {
+      input[i] = salt[i];
     }
-    for (i4 = 0; i4 < blockCount; i4++) {
+    for (i = 0; i < blockCount; i++) {
       ByteArrayOutputStream stream = new ByteArrayOutputStream(4);
       DataOutputStream daos = new DataOutputStream(stream);
-      daos.writeInt(i4);
+      daos.writeInt(i);
       byte[] counter = stream.toByteArray();
-      for (int i5 = 0; i5 < 4; i5++) {
-        input[salt.length + i5] = counter[i5];
+      for (int j = 0; j < 4; j++) {
+        input[salt.length + j] = counter[j];
       }
       iterHashes[0] = hmacSha1(encoded, input);
-      for (int i5 = 1; i5 < iterationCount; i5++) {
-        iterHashes[i5] = hmacSha1(encoded, iterHashes[i5 - 1]);
+      for (int j = 1; j < iterationCount; j++) {
+        iterHashes[j] = hmacSha1(encoded, iterHashes[j - 1]);
       }
-      for (int i5 = 0; i5 < hashLen; i5++) {
-        blocks[i4][i5] = iterHashes[0][i5];
+      for (int j = 0; j < hashLen; j++) {
+        blocks[i][j] = iterHashes[0][j];
       }
-      for (int i5 = 1; i5 < iterationCount; i5++) {
-        for (int i6 = 0; i6 < hashLen; i6++) {
-          blocks[i4][i6] = (byte) (blocks[i4][i6] ^ iterHashes[i5][i6]);
+      for (int j = 1; j < iterationCount; j++) {
+        for (int k = 0; k < hashLen; k++) {
+          blocks[i][k] = (byte) (blocks[i][k] ^ iterHashes[j][k]);
         }
       }
     }
     blockCount--;
-    i4 = 0;
-    for (int i5 = 0; i5 < blockCount; i5++) {
-      for (int i6 = 0; i6 < hashLen; i6++) {
-        derived[i4++] = blocks[i5][i6];
+    i = 0;
+    for (int j = 0; j < blockCount; j++) {
+      for (int k = 0; k < hashLen; k++) {
+        derived[i++] = blocks[j][k];
       }
     }
-    for (int i5 = 0; i5 < lastBlockLen; i5++) {
-      derived[i4++] = blocks[blockCount][i5];
+    for (int j = 0; j < lastBlockLen; j++) {
+      derived[i++] = blocks[blockCount][j];
     }
     return derived;
   }
@@ -188,7 +188,7 @@ public class PbeDesedeCipher extends CipherSpi {
     digest.reset();
     byte[] hashedKey = digest.digest(ipad);
     for (int i = 64, j = 0; i < 84; i++, j++) {
-      opad[i] = hashedKey[j]; // OPAD
+      opad[i] = (byte) hashedKey[j]; // OPAD
     }
     digest.reset();
     byte[] hashedKey2 = digest.digest(opad);
