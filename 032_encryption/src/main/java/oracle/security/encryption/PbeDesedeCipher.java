@@ -48,7 +48,7 @@ public class PbeDesedeCipher extends CipherSpi {
   }
 
   private IvParameterSpec extractIv(byte[] derived) {
-    return new IvParameterSpec(derived, derived.length - 8, 8);
+    return new IvParameterSpec(derived, derived.length - ivLength, ivLength);
   }
 
   // PBKDF2-style derivation with HMAC-SHA1: 24 key bytes followed by the IV
@@ -57,8 +57,8 @@ public class PbeDesedeCipher extends CipherSpi {
     byte[] salt = spec.getSalt();
     byte[] encoded = key.getEncoded();
     int iterationCount = spec.getIterationCount();
-    int totalLen = 24 + cipher.getBlockSize();
-    int hashLen = 20;
+    int totalLen = keyLength + cipher.getBlockSize();
+    int hashLen = digestLength;
     int blockCount = (int) Math.ceil((double) totalLen / hashLen);
     int lastBlockLen = totalLen - (blockCount - 1) * hashLen;
     byte[] derived = new byte[totalLen];
@@ -113,8 +113,8 @@ public class PbeDesedeCipher extends CipherSpi {
   }
 
   private DESedeSecretKey toDesedeKey(byte[] derived) {
-    byte[] keyBytes = new byte[24];
-    System.arraycopy(derived, 0, keyBytes, 0, 24);
+    byte[] keyBytes = new byte[keyLength];
+    System.arraycopy(derived, 0, keyBytes, 0, keyLength);
     return new DESedeSecretKey(keyBytes);
   }
 
