@@ -191,8 +191,7 @@ public class PbeDesedeCipher extends CipherSpi {
       opad[i] = (byte) hashedKey[j]; // OPAD
     }
     digest.reset();
-    byte[] hashedKey2 = digest.digest(opad);
-    return hashedKey2;
+    return digest.digest(opad);
   }
 
   protected byte[] engineDoFinal(byte[] input, int inputOffset, int inputLen)
