@@ -60,49 +60,49 @@ abstract class BlockCipherModeSpi extends CipherSpi {
       throw new ShortBufferException(
           "Illegal operation - double encryption detected");
     }
-    int j1 = inputLen + bufferedLength;
-    int k1 = blockSize8;
+    int totalLen = inputLen + bufferedLength;
+    int minLen = blockSize8;
     
     // when decrypting with padding, the last block is held back for unpadding
     if(opmode == decryptMode && paddingMode != 0 && paddingMode != oraclePaddingCode) {
-      k1++;
+      minLen++;
     }
-    if(j1 < k1) {
+    if(totalLen < minLen) {
       System.arraycopy(input, inputOffset, inputBuffer, bufferedLength,
           inputLen);
       bufferedLength += inputLen;
       return 0;
     }
-    byte[] data = new byte[j1];
+    byte[] data = new byte[totalLen];
     System.arraycopy(inputBuffer, 0, data, 0, bufferedLength);
     System.arraycopy(input, inputOffset, data, bufferedLength, inputLen);
-    int k3;
-    for (k3 = 0; k3 <= j1 - blockSize8; k3 += blockSize8) {
+    int processed;
+    for (processed = 0; processed <= totalLen - blockSize8; processed += blockSize8) {
       byte block[] = new byte[blockSize8];
-      System.arraycopy(data, k3, block, 0, blockSize8);
+      System.arraycopy(data, processed, block, 0, blockSize8);
       bufferedLength = 0;
       if (opmode == encryptMode) {
-        processDecryptBlock(block, cipherMode, output, outputOffset+ k3);
+        processDecryptBlock(block, cipherMode, output, outputOffset+ processed);
       } else {
         if (paddingMode != 0 && paddingMode != oraclePaddingCode
-            && j1 == k3 + blockSize8) {
-          System.arraycopy(data, k3, inputBuffer, 0, blockSize8);
+            && totalLen == processed + blockSize8) {
+          System.arraycopy(data, processed, inputBuffer, 0, blockSize8);
           bufferedLength = blockSize8;
-          return k3;
+          return processed;
         }
         
         processBlock(block, cipherMode, output, outputOffset
-            + k3);
+            + processed);
       }
     }
 
-    lastInput = new byte[k3];
-    System.arraycopy(output, outputOffset, lastInput, 0, k3);
-    bufferedLength = j1 % blockSize8;
+    lastInput = new byte[processed];
+    System.arraycopy(output, outputOffset, lastInput, 0, processed);
+    bufferedLength = totalLen % blockSize8;
     if (bufferedLength > 0) {
-      System.arraycopy(data, k3, inputBuffer, 0, bufferedLength);
+      System.arraycopy(data, processed, inputBuffer, 0, bufferedLength);
     }
-    return k3;
+    return processed;
   }
 
   protected abstract void initCipher(Key key,
@@ -152,12 +152,12 @@ abstract class BlockCipherModeSpi extends CipherSpi {
         throw new IllegalBlockSizeException(
             "Decrypted data length is not 1+ multiple of 8");
       }
-      byte byte0 = inputBuffer[0];
+      byte padCount = inputBuffer[0];
       resetState();
-      if (byte0 < 1 || byte0 > blockSize8 || byte0 - 1 > size) {
+      if (padCount < 1 || padCount > blockSize8 || padCount - 1 > size) {
         throw new BadPaddingException("Invalid padding count");
       }
-      return size + 1 - byte0;
+      return size + 1 - padCount;
     }
     if (bufferedLength != 0 && bufferedLength != blockSize8) {
       throw new BadPaddingException("Decrypted data length is not multiple of 8");
@@ -432,9 +432,9 @@ abstract class BlockCipherModeSpi extends CipherSpi {
         throw new BadPaddingException(
             "Invalid padding - pad exceeds blocksize");
       }
-      int i0 = outputSize - j;
+      int padStart = outputSize - j;
       for (int i = 0; i < j; i++) {
-        if (output[i0 + i] != j) {
+        if (output[padStart + i] != j) {
           throw new BadPaddingException("Invalid pattern in PKCS5Padding");
         }
       }
