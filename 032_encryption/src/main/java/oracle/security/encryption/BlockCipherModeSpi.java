@@ -29,13 +29,13 @@ abstract class BlockCipherModeSpi extends CipherSpi {
   protected AlgorithmParameterSpec paramSpec;
   private static final int oraclePaddingCode = 3;
 
-  protected byte[] engineDoFinal(byte[] input, int i, int j)
+  protected byte[] engineDoFinal(byte[] input, int inputOffset, int inputLen)
       throws IllegalBlockSizeException, BadPaddingException {
     byte[] output = null;
     try {
-      int size = engineGetOutputSize(j);
+      int size = engineGetOutputSize(inputLen);
       output = new byte[size];
-      int outputSize = engineDoFinal(input, i, j, output, 0);    
+      int outputSize = engineDoFinal(input, inputOffset, inputLen, output, 0);    
       byte[] truncatedOutput = new byte[outputSize];
       System.arraycopy(output, 0, truncatedOutput, 0, outputSize);
       output = truncatedOutput;
