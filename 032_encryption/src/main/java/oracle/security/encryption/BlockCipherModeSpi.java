@@ -23,7 +23,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
   private int paddingMode;
   private byte[] lastInput;
   private int bufferedLength;
-  private int cipherMode = 0;
+  private int cipherMode = cbcModeCode;
   private static final int cbcModeCode = 0;
   private static final int noPaddingCode = 0;
   protected AlgorithmParameterSpec paramSpec;
@@ -64,7 +64,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
     int minLen = blockSize8;
     
     // when decrypting with padding, the last block is held back for unpadding
-    if(opmode == decryptMode && paddingMode != 0 && paddingMode != oraclePaddingCode) {
+    if(opmode == decryptMode && paddingMode != noPaddingCode && paddingMode != oraclePaddingCode) {
       minLen++;
     }
     if(totalLen < minLen) {
@@ -84,7 +84,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
       if (opmode == encryptMode) {
         processDecryptBlock(block, cipherMode, output, outputOffset+ processed);
       } else {
-        if (paddingMode != 0 && paddingMode != oraclePaddingCode
+        if (paddingMode != noPaddingCode && paddingMode != oraclePaddingCode
             && totalLen == processed + blockSize8) {
           System.arraycopy(data, processed, inputBuffer, 0, blockSize8);
           bufferedLength = blockSize8;
@@ -125,12 +125,12 @@ abstract class BlockCipherModeSpi extends CipherSpi {
     if (inputLen > 0) {
       size = engineUpdate(input, inputOffset, inputLen, output, outputOffset);
     }
-    if (paddingMode == 0 && bufferedLength > 0 && opmode == encryptMode) {
+    if (paddingMode == noPaddingCode && bufferedLength > 0 && opmode == encryptMode) {
       throw new IllegalBlockSizeException(
           "Padding not required but the buffer still remains");
     }
     if (bufferedLength == 0
-        && (paddingMode == 1 || paddingMode == 0 || paddingMode == oraclePaddingCode)) {
+        && (paddingMode == 1 || paddingMode == noPaddingCode || paddingMode == oraclePaddingCode)) {
       if (paddingMode == oraclePaddingCode && opmode == encryptMode) {
         output[outputOffset + size++] = 1;
       }
@@ -284,7 +284,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
     if (padding.equals("PKCS5Padding")) {
       paddingMode = 2;
     } else if (padding.equals("NoPadding")) {
-      paddingMode = 0;
+      paddingMode = noPaddingCode;
     } else if (padding.equals("ZeroesPadding")) {
       paddingMode = 1;
     } else if (padding.equals("Zeroes")) {
@@ -301,7 +301,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
   private int applyPadding(byte block[]) {
     int j = 0;
     switch (paddingMode) {
-    case 0:
+    case noPaddingCode:
       break;
     case 2:
       j = blockSize8 - bufferedLength;
