@@ -32,10 +32,10 @@ class TripleDesCipher extends DesCipher
     initKeys(key, encrypt);
   }
 
-  private void initKeys(Key keyBytes, boolean isDecrypt)
+  private void initKeys(Key key, boolean encrypt)
    throws InvalidKeyException
   {
-    byte[] keyArray = keyBytes.getEncoded();
+    byte[] keyArray = key.getEncoded();
     if (keyArray.length < 16 )
       throw new InvalidKeyException("Invalid key length. DESede requires 24 byte key");
     if(keyArray.length >= 24)
@@ -44,10 +44,10 @@ class TripleDesCipher extends DesCipher
       threeKeyMode = false;
     int kl = 8;
     // the middle key is scheduled for the opposite direction
-    firstKeySchedule = makeKeySchedule(new DESSecretKey(keyArray, 0, kl), isDecrypt);
-    secondKeySchedule = makeKeySchedule(new DESSecretKey(keyArray, kl, kl), !isDecrypt);
+    firstKeySchedule = makeKeySchedule(new DESSecretKey(keyArray, 0, kl), encrypt);
+    secondKeySchedule = makeKeySchedule(new DESSecretKey(keyArray, kl, kl), !encrypt);
     if(threeKeyMode)
-      thirdKeySchedule = makeKeySchedule(new DESSecretKey(keyArray, 2*kl, kl), isDecrypt);
+      thirdKeySchedule = makeKeySchedule(new DESSecretKey(keyArray, 2*kl, kl), encrypt);
   }
 
   protected void encryptBlock(byte[] inputBlock, byte[] outputBlock)
@@ -68,7 +68,7 @@ class TripleDesCipher extends DesCipher
   }
 
 
-  protected void initCipherParams(Key key, AlgorithmParameters params, boolean decrypt)
+  protected void initCipherParams(Key key, AlgorithmParameters params, boolean encrypt)
     throws InvalidKeyException, InvalidAlgorithmParameterException
   {
     if (super.usesIv)
@@ -91,7 +91,7 @@ class TripleDesCipher extends DesCipher
         generateIv();
 
     }
-    initKeys(key, decrypt);
+    initKeys(key, encrypt);
   }
 
   protected void decryptBlock(byte[] inputBlock, byte[] outputBlock)
