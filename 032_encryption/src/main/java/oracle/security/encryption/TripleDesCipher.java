@@ -42,7 +42,7 @@ class TripleDesCipher extends DesCipher
       threeKeyMode = true;
     else
       threeKeyMode = false;
-    int kl = 8;
+    int kl = DESSecretKey.KEYLEN;
     // the middle key is scheduled for the opposite direction
     firstKeySchedule = makeKeySchedule(new DESSecretKey(keyArray, 0, kl), encrypt);
     secondKeySchedule = makeKeySchedule(new DESSecretKey(keyArray, kl, kl), !encrypt);
@@ -53,7 +53,7 @@ class TripleDesCipher extends DesCipher
   protected void encryptBlock(byte[] inputBlock, byte[] outputBlock)
   {
 
-    System.arraycopy(inputBlock, 0, outputBlock, 0, 8);
+    System.arraycopy(inputBlock, 0, outputBlock, 0, blockSize);
     if(threeKeyMode)
     {
       cryptBlock(outputBlock, thirdKeySchedule);
@@ -96,7 +96,7 @@ class TripleDesCipher extends DesCipher
 
   protected void decryptBlock(byte[] inputBlock, byte[] outputBlock)
   {
-    System.arraycopy(inputBlock, 0, outputBlock, 0, 8);
+    System.arraycopy(inputBlock, 0, outputBlock, 0, blockSize);
     cryptBlock(outputBlock, firstKeySchedule);
     cryptBlock(outputBlock, secondKeySchedule);
     if(threeKeyMode)
