@@ -33,14 +33,12 @@ class PbeDesCipher extends CipherSpi
   protected int engineDoFinal(byte[] inputBuffer, int inputOffset, int inputLength, byte[] outputBuffer, int outputOffset)
           throws ShortBufferException, IllegalBlockSizeException, BadPaddingException
    {
-     int retVal = cipher.doFinal(inputBuffer, inputOffset, inputLength, outputBuffer, outputOffset);
-     return retVal;
+     return cipher.doFinal(inputBuffer, inputOffset, inputLength, outputBuffer, outputOffset);
    }
 
    protected byte[] engineUpdate(byte[] input, int offset, int len)
    {
-     byte [] retVal=cipher.update(input, offset, len);
-    return     retVal;
+     return cipher.update(input, offset, len);
 
    }
 
@@ -73,8 +71,7 @@ class PbeDesCipher extends CipherSpi
    protected  byte[] engineDoFinal(byte[] input, int ioffset, int ilen)
         throws IllegalBlockSizeException, BadPaddingException
    {
-     byte[] retVal=cipher.doFinal(input, ioffset, ilen);
-     return retVal;
+     return cipher.doFinal(input, ioffset, ilen);
 
   }
 
