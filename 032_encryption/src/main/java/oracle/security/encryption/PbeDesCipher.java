@@ -14,7 +14,7 @@ class PbeDesCipher extends CipherSpi
   private MessageDigest digest;
   private Cipher cipher;
   private AlgorithmParameters params;
-  private static int keyLength = 0x8;
+  private static int keyLength = DESSecretKey.KEYLEN;
 
 
 
