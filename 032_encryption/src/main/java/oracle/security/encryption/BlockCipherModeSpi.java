@@ -106,7 +106,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
   }
 
   protected abstract void initCipher(Key key,
-      AlgorithmParameterSpec algorithmparameterspec, boolean flag)
+      AlgorithmParameterSpec algorithmparameterspec, boolean encrypt)
       throws InvalidKeyException, InvalidAlgorithmParameterException;
 
   protected int engineDoFinal(byte[] input, int inputOffset, int inputLen,
@@ -176,7 +176,7 @@ abstract class BlockCipherModeSpi extends CipherSpi {
   }
 
   protected abstract void initCipherParams(Key key,
-      AlgorithmParameters algorithmparameters, boolean flag)
+      AlgorithmParameters algorithmparameters, boolean encrypt)
       throws InvalidKeyException, InvalidAlgorithmParameterException;
 
   protected abstract void encryptBlock(byte input[], byte output[]);
