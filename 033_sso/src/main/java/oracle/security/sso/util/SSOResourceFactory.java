@@ -47,8 +47,7 @@ public class SSOResourceFactory {
         }
       } while(true);
       try {
-        ResourceBundle resbundle2 = ResourceBundle.getBundle(name, new Locale("en", "US"));
-        return resbundle2;
+        return ResourceBundle.getBundle(name, new Locale("en", "US"));
       } catch(MissingResourceException missingresourceexception) {
         return null;
       }

@@ -212,8 +212,7 @@ public class SSOUtil
             }
         }
         
-        String str = new String(rndbytes);
-        return str;
+        return new String(rndbytes);
     }
     
     public static String hashString(String str) throws Exception {

@@ -506,8 +506,7 @@ public class SASSOUtil
       return "";
     }
 
-    String cookieName = bridge.getDestSSOCookieName();
-    return cookieName;
+    return bridge.getDestSSOCookieName();
   }
 
   // Fetches paramName's value from request's attribute.

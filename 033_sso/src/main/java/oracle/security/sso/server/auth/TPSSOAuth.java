@@ -119,9 +119,8 @@ public class TPSSOAuth implements IPASAuthInterface
 
                 String nickname = cur;
                 String realm = "DEFAULT SUBSCRIBER";
-                IPASUserInfo out = new IPASUserInfo( nickname, null,
+                return new IPASUserInfo( nickname, null,
                                                      loc_res );
-                return out;
             }
             catch( Exception e )
             {

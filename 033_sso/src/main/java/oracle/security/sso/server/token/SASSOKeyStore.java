@@ -479,8 +479,7 @@ public class SASSOKeyStore {
         // Encodes with the platform default charset, the same charset checkInput uses when it
         // builds the String.
         byte[] in = outString.getBytes();
-        byte[] out = Checksum.MD5(in, checksumKey);
-        return out;
+        return Checksum.MD5(in, checksumKey);
     }
     
     // Recover the key file contents written by formatOutput.

@@ -32,8 +32,7 @@ public class ServerToken
     }
     public String getSSOCookieVersion()
     {
-        String l_cookie_version = SSO_COOKIE_VERSION;
-        return l_cookie_version;
+        return SSO_COOKIE_VERSION;
     }
 
 

@@ -596,8 +596,7 @@ public class SSOExtAppLoginController extends HttpServlet {
 
 
 		 try {
-			ResourceBundle res = m_msgFactory.getResourceBundle(request, "oracle.security.sso.server.mesg.GenericMsg");
-			return res;
+			return m_msgFactory.getResourceBundle(request, "oracle.security.sso.server.mesg.GenericMsg");
 		}
         catch (Exception e) {
 			return null;
