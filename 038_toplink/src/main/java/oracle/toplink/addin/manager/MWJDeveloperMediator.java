@@ -725,8 +725,7 @@ public synchronized TopLinkSessionsContext renameTopLinkSessions(
 		URL outputPath = JavaProject.getInstance(jProject).getOutputDirectory();
 		if (outputPath != null) {
 			URL ddDir = URLFactory.newDirURL(outputPath, mwProject.getProjectDeploymentXmlDirectory());
-			URL ddFile = URLFactory.newFileURL(ddDir.getPath() + mwProject.getProjectDeploymentXmlFileName());
-			return ddFile;
+			return URLFactory.newFileURL(ddDir.getPath() + mwProject.getProjectDeploymentXmlFileName());
 		}
 		return null;
 	}
@@ -736,8 +735,7 @@ public synchronized TopLinkSessionsContext renameTopLinkSessions(
 		URL srcPath = PathsConfiguration.getInstance(jProject).getSourcePath().getFirstEntry();
 		if (srcPath != null) {
 			URL ddDir = URLFactory.newDirURL(srcPath, mwProject.getProjectDeploymentXmlDirectory());
-			URL ddFile = URLFactory.newFileURL(ddDir.getPath() + mwProject.getProjectDeploymentXmlFileName());
-			return ddFile;
+			return URLFactory.newFileURL(ddDir.getPath() + mwProject.getProjectDeploymentXmlFileName());
 		}
 		return null;
 	}

@@ -2484,8 +2484,7 @@ public DatabaseSession getSessionForDirectory(File directory) {
  * and an attached datasourceLogin.
  */
 public DatabaseSession getSessionForDirectory(File directory, boolean logMessages) {
-    DatabaseSession session = createSession(directory, logMessages);
-    return session;
+    return createSession(directory, logMessages);
 }
 /**
  * Returns a new session on a project with a XML database platform

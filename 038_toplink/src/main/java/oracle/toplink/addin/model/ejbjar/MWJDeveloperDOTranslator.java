@@ -38,8 +38,7 @@ public class MWJDeveloperDOTranslator extends MWEjbXmlTranslator {
     }
 
     protected MWMapping buildUmappedMapping(MWEjbDescriptor ejbDescriptor, MWClassAttribute attribute) {
-        MWMapping mapping = super.buildUmappedMapping(ejbDescriptor, attribute);
-        return mapping;
+        return super.buildUmappedMapping(ejbDescriptor, attribute);
     }
 
     /**

@@ -413,8 +413,7 @@ public class MWJDeveloperDatabaseMetaAdapter
             return MWDatabasePlatformManager.instance().getPlatformNamed(dbPlatformName );
         } else {
               //Default to the generic "Other" platform.
-              MWDatabasePlatform selectedDBPlatform = MWDatabasePlatformManager.instance().getPlatformNamed("Other");
-              return selectedDBPlatform;
+              return MWDatabasePlatformManager.instance().getPlatformNamed("Other");
           }
     }
 
