@@ -171,8 +171,8 @@ public class SSODebug {
    * @param DEBUG level of the message
    * @param the message to log
    */
-  public static void debug(int l, String str) {
-    if (l >= CURRENT_DEBUG_MODE) {
+  public static void debug(int level, String str) {
+    if (level >= CURRENT_DEBUG_MODE) {
     }
   }
 
@@ -182,8 +182,8 @@ public class SSODebug {
    * @param the message to log
    * @param the exception object
    */
-  public static void debug(int l, String str, Exception ex) {
-    if (l >= CURRENT_DEBUG_MODE) {
+  public static void debug(int level, String str, Exception ex) {
+    if (level >= CURRENT_DEBUG_MODE) {
       // Printed without the timestamp and level prefix.
       print(str, ex);
     }
@@ -197,12 +197,12 @@ public class SSODebug {
     * @param the message to log
     */
    
-  public static void print(int l, String str) {
-    if (l >= CURRENT_DEBUG_MODE) {
+  public static void print(int level, String str) {
+    if (level >= CURRENT_DEBUG_MODE) {
       cal = Calendar.getInstance();
       // Example line: the date, then "[WARN]", the thread name and the message. A level not among
       // the four prints as "[null]".
-      print(cal.getTime()+" ["+getDebugLevelString(l)+"] "+Thread.currentThread().getName()+" "+str);
+      print(cal.getTime()+" ["+getDebugLevelString(level)+"] "+Thread.currentThread().getName()+" "+str);
     }
   }
 
@@ -213,10 +213,10 @@ public class SSODebug {
    * @param the exception object
    */
    
-  public static void print(int l, String str, Exception ex) {
-    if (l >= CURRENT_DEBUG_MODE) {
+  public static void print(int level, String str, Exception ex) {
+    if (level >= CURRENT_DEBUG_MODE) {
       cal = Calendar.getInstance();
-      print(cal.getTime()+" ["+getDebugLevelString(l)+"] "+Thread.currentThread().getName()+" "+str, ex);
+      print(cal.getTime()+" ["+getDebugLevelString(level)+"] "+Thread.currentThread().getName()+" "+str, ex);
     }
   }
 
