@@ -324,8 +324,8 @@ public class CSSUtil {
   {
       if ((null != s) && isCandidate(s) )
       {
-          String s2  = trimnull(s);
-          return matched(s2);
+          String trimmed  = trimnull(s);
+          return matched(trimmed);
       }
       else
           return -1;

@@ -399,9 +399,9 @@ public class SSOLoginServlet extends HttpServlet {
 							"site2pstoretoken"+"="+site2pstoreToken;
         			}
 
-				String s2=	CSSUtil.filterCSSEx(requestURL_1);	
+				String filteredURL=	CSSUtil.filterCSSEx(requestURL_1);	
         			try{
-					resp.sendRedirect(s2);
+					resp.sendRedirect(filteredURL);
 					return;
         			}catch(Exception ex){
 					try{
