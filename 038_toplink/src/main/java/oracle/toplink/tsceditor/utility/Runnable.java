@@ -32,7 +32,7 @@ public abstract class Runnable implements java.lang.Runnable {
 			// An ApplicationException is passed on as it is. Anything else is wrapped in a
 			// WorkbenchException first.
 			if ( ! (exception instanceof ApplicationException)) {
-				exception = new WorkbenchException(exception, 3, 3);
+				exception = new WorkbenchException(exception, 3, ApplicationException.SEVERE);
 			}
 			ExceptionHandler.getHandler().handleException(exception);
 		}

@@ -70,7 +70,7 @@ public abstract class AbstractAction extends oracle.toplink.uitools.action.Abstr
             } else {
                 exception = new WorkbenchException(e,
                                                    80,
-                                                   3);
+                                                   ApplicationException.SEVERE);
             }
             ExceptionHandler.getHandler().handleException((Throwable) exception);
         }

@@ -53,7 +53,7 @@ public class DropDownAction extends oracle.toplink.uitools.action.DropDownAction
             } else {
                 exception = new WorkbenchException(e,
                                                    80,
-                                                   3);
+                                                   ApplicationException.SEVERE);
             }
             ExceptionHandler.getHandler().handleException((Throwable) exception);
         }

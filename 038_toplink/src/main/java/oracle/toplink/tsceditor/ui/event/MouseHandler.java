@@ -62,7 +62,7 @@ public abstract  class MouseHandler
 			if (!(ex2 instanceof ApplicationException)) {
 				// Every Throwable, Errors included, goes to the exception handler; anything that
 				// is not already an ApplicationException is wrapped first.
-				ex2 = new WorkbenchException(ex, 80, 3);
+				ex2 = new WorkbenchException(ex, 80, ApplicationException.SEVERE);
 			}
 			ExceptionHandler.getHandler().handleException(ex2);
 		}
@@ -90,7 +90,7 @@ public abstract  class MouseHandler
 		} catch (Throwable ex) {
 			Throwable ex2 = ex;
 			if (!(ex2 instanceof ApplicationException)) {
-				ex2 = new WorkbenchException(ex, 80, 3);
+				ex2 = new WorkbenchException(ex, 80, ApplicationException.SEVERE);
 			}
 			ExceptionHandler.getHandler().handleException(ex2);
 		}
@@ -116,7 +116,7 @@ public abstract  class MouseHandler
 		} catch (Throwable ex) {
 			Throwable ex2 = ex;
 			if (!(ex2 instanceof ApplicationException)) {
-				ex2 = new WorkbenchException(ex, 80, 3);
+				ex2 = new WorkbenchException(ex, 80, ApplicationException.SEVERE);
 			}
 			ExceptionHandler.getHandler().handleException(ex2);
 		}
@@ -142,7 +142,7 @@ public abstract  class MouseHandler
 		} catch (Throwable ex) {
 			Throwable ex2 = ex;
 			if (!(ex2 instanceof ApplicationException)) {
-				ex2 = new WorkbenchException(ex, 80, 3);
+				ex2 = new WorkbenchException(ex, 80, ApplicationException.SEVERE);
 			}
 			ExceptionHandler.getHandler().handleException(ex2);
 		}
@@ -168,7 +168,7 @@ public abstract  class MouseHandler
 		} catch (Throwable ex) {
 			Throwable ex2 = ex;
 			if (!(ex2 instanceof ApplicationException)) {
-				ex2 = new WorkbenchException(ex, 80, 3);
+				ex2 = new WorkbenchException(ex, 80, ApplicationException.SEVERE);
 			}
 			ExceptionHandler.getHandler().handleException(ex2);
 		}

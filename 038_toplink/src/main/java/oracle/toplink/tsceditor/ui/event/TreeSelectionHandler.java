@@ -43,7 +43,7 @@ public abstract  class TreeSelectionHandler
 			if (!(ex2 instanceof ApplicationException)) {
 				// Every Throwable, Errors included, goes to the exception handler; anything that
 				// is not already an ApplicationException is wrapped first.
-				ex2 = new WorkbenchException(ex, 80, 3);
+				ex2 = new WorkbenchException(ex, 80, ApplicationException.SEVERE);
 			}
 			ExceptionHandler.getHandler().handleException(ex2);
 		}
