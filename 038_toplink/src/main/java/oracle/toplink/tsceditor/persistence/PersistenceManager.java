@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import oracle.toplink.tsceditor.exception.ApplicationException;
 import oracle.toplink.tsceditor.exception.RuntimeWorkbenchException;
 import oracle.toplink.tsceditor.model.EditableObject;
 import oracle.toplink.uitools.filechooser.FileTemplate;
@@ -85,7 +86,7 @@ public final class PersistenceManager {
         if (isFileTemplateRegistered(aTemplate.getType())) {
             /* Cannot register two templates for the same type.*/
 
-            throw new RuntimeWorkbenchException(105, 4, aTemplate);
+            throw new RuntimeWorkbenchException(105, ApplicationException.WARNING, aTemplate);
         }
         getRootFileType().addTemplate(aTemplate);
     }
@@ -98,13 +99,13 @@ public final class PersistenceManager {
         if (isFileTemplateRegistered(aTemplate.getType())) {
             /* Cannot register two templates for the same type.*/
 
-            throw new RuntimeWorkbenchException(105, 4, aTemplate);
+            throw new RuntimeWorkbenchException(105, ApplicationException.WARNING, aTemplate);
         }
         // Duplicates are rejected before the parent is looked up, so a duplicate always throws
         // 105, even when the parent is also unknown.
         FileType parentType = getFileType(type);
         if (parentType == null) {
-            throw new RuntimeWorkbenchException(103, 1, type);
+            throw new RuntimeWorkbenchException(103, ApplicationException.MINOR, type);
         }
         parentType.addTemplate(aTemplate);
     }
@@ -156,7 +157,7 @@ public final class PersistenceManager {
         String documentType = getDocumentType(anObject); //keep record of documnent type
         Persistence pers = getPersistence(documentType);
         if (pers == null) {
-            throw new PersistenceException(100, 2, documentType); // document type not supported
+            throw new PersistenceException(100, ApplicationException.MEDIUM, documentType); // document type not supported
         }
         // Kept for the event. The object is removed before the delegate runs, so it is untracked
         // afterwards even when close fails. The failure event (5) still carries the old URL.
@@ -198,7 +199,7 @@ public final class PersistenceManager {
                 // only one exception - there is no need to be a MultiCastException
                 throw new PersistenceException((PersistenceException)v.firstElement(), 106, 2);
             } else {
-                throw new PersistenceException(v, 107, 2);
+                throw new PersistenceException(v, 107, ApplicationException.MEDIUM);
             }
         }
     }
@@ -227,7 +228,7 @@ public final class PersistenceManager {
         Persistence pers = getPersistence(documentType);
         if (pers == null) {
             // there is no registered topper
-            throw new PersistenceException(100, 2, documentType); // document type not supported 
+            throw new PersistenceException(100, ApplicationException.MEDIUM, documentType); // document type not supported 
         }
         // Temporary objects are returned but never registered, announced or saved.
         EditableObject objectCreated = null;
@@ -332,7 +333,7 @@ public final class PersistenceManager {
         // get the associated topper
         if (pers == null) {
             // there is no registered topper
-            throw new PersistenceException(100, 2, documentType); // document type not supported 
+            throw new PersistenceException(100, ApplicationException.MEDIUM, documentType); // document type not supported 
         }
         try {
             boolean res = pers.generate(model, location, key, hint);
@@ -469,7 +470,7 @@ public final class PersistenceManager {
         if (current == null) {
             /* Provided type not valid.*/
 
-            throw new RuntimeWorkbenchException(104, 1);
+            throw new RuntimeWorkbenchException(104, ApplicationException.MINOR);
         }
         if (aDocumentType.equals(current.getType())) {
             return current;
@@ -760,7 +761,7 @@ public final class PersistenceManager {
         // existing object is returned unchanged, documentType is ignored and no event is sent.
         if (pers == null) {
             // there is no registered topper
-            throw new PersistenceException(100, 2, documentType); // document type not supported 
+            throw new PersistenceException(100, ApplicationException.MEDIUM, documentType); // document type not supported 
         }
         EditableObject objectOpened = null;
         try {
@@ -818,7 +819,7 @@ public final class PersistenceManager {
         // The class must implement Persistence. Otherwise error 101 is thrown and nothing is
         // registered.
         if (!cls.isAssignableFrom(anInstanceClass)) {
-            throw new RuntimeWorkbenchException(101, 1, aDocumentType);
+            throw new RuntimeWorkbenchException(101, ApplicationException.MINOR, aDocumentType);
         }
         // dont allow duplicate persistence
         if (!isPersistenceRegistered(aDocumentType)) {
@@ -897,7 +898,7 @@ public final class PersistenceManager {
         Persistence pers = getPersistence(documentType);
         if (pers == null) {
             // there is no registered topper
-            throw new PersistenceException(100, 2, documentType); // document type not supported 
+            throw new PersistenceException(100, ApplicationException.MEDIUM, documentType); // document type not supported 
         }
         // keep these around
         URL url = getLocation(anEditableObject); //keep location if needed for event dispatching
@@ -929,7 +930,7 @@ public final class PersistenceManager {
         Persistence pers = getPersistence(documentType);
         if (pers == null) {
             // there is no registered topper
-            throw new PersistenceException(100, 2, documentType); // document type not supported 
+            throw new PersistenceException(100, ApplicationException.MEDIUM, documentType); // document type not supported 
         }
         // remove the old location.
         getLocationsImp().remove(anEditableObject);

@@ -2,6 +2,7 @@ package oracle.toplink.tsceditor.model.xml;
 
 import java.util.Vector;
 
+import oracle.toplink.tsceditor.exception.ApplicationException;
 import oracle.toplink.tsceditor.exception.RuntimeWorkbenchException;
 import oracle.toplink.utility.TriStateBoolean;
 
@@ -135,7 +136,7 @@ public abstract class DomObject {
     protected void emptyCollectionError(String collectionName) {
         if(this.verboseError){
             throw new RuntimeWorkbenchException(202,
-                                                3, collectionName);
+                                                ApplicationException.SEVERE, collectionName);
         }
 
     }
@@ -180,14 +181,14 @@ public abstract class DomObject {
     protected void missingElementError(String elementName) {
         if(this.verboseError){
             throw new RuntimeWorkbenchException(200,
-                                                3, elementName);
+                                                ApplicationException.SEVERE, elementName);
         }
     }
 
     protected void missingObjectValueError(String attName) {
         if(this.verboseError) {
             throw new RuntimeWorkbenchException(201,
-                                                3, attName);
+                                                ApplicationException.SEVERE, attName);
         }
     }
 

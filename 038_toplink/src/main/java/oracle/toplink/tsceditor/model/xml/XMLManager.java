@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.net.URL;
 
 import oracle.ide.net.URLFileSystem;
+import oracle.toplink.tsceditor.exception.ApplicationException;
 import oracle.toplink.tsceditor.persistence.PersistenceException;
 import oracle.toplink.utility.Assertion;
 import oracle.toplink.utility.FileUtility;
@@ -32,7 +33,7 @@ public final class XMLManager
         try {
             return XMLParser.conformToDTD(location);
         } catch (Throwable ex) {
-            throw new PersistenceException(ex, 1, 1);
+            throw new PersistenceException(ex, 1, ApplicationException.MINOR);
         }
     }
 
@@ -85,7 +86,7 @@ public final class XMLManager
         if (! file.exists())
         {
             throw new PersistenceException(211,
-                                           2,
+                                           ApplicationException.MEDIUM,
                                            file.getAbsolutePath());
         }
 
@@ -109,7 +110,7 @@ public final class XMLManager
             // file.
             throw new PersistenceException(e,
                                            222,
-                                           4,
+                                           ApplicationException.WARNING,
                                            location.getFile());
         }
     }
@@ -122,7 +123,7 @@ public final class XMLManager
         if (URLFileSystem.exists(location) && ! URLFileSystem.canWrite(location))
         {
             // the file exists but cannot be written to
-            throw new PersistenceException(224, 2, outputFile);
+            throw new PersistenceException(224, ApplicationException.MEDIUM, outputFile);
         }
 
         OutputStream outputStream;
@@ -133,7 +134,7 @@ public final class XMLManager
         }
         catch (IOException e)
         {
-            throw new PersistenceException(216, 2, outputFile);
+            throw new PersistenceException(216, ApplicationException.MEDIUM, outputFile);
         }
 
         // Closing bos flushes the buffer. Both paths close it, so a successful print reaches the
@@ -149,7 +150,7 @@ public final class XMLManager
         catch (IOException e)
         {
             closeOutputStream(bos);
-            throw new PersistenceException(219, 2, outputFile);
+            throw new PersistenceException(219, ApplicationException.MEDIUM, outputFile);
         }
     }
 }

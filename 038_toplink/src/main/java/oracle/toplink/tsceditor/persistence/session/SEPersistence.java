@@ -3,6 +3,7 @@ package oracle.toplink.tsceditor.persistence.session;
 import java.io.File;
 import java.net.URL;
 
+import oracle.toplink.tsceditor.exception.ApplicationException;
 import oracle.toplink.tsceditor.model.EditableObject;
 import oracle.toplink.tsceditor.model.session.TopLinkConfiguration;
 import oracle.toplink.tsceditor.model.session.TopLinkConfigurationEditableObject;
@@ -41,7 +42,7 @@ public final class SEPersistence extends AbstractPersistence {
 	private void checkType(String type) throws PersistenceException {
 		if (!(type.equals(SESSION_9_0_4_TYPE) || type.equals(SESSION_4_5_TYPE))) {
 			throw new PersistenceException(110, 
-			                               3,
+			                               ApplicationException.SEVERE,
 			                               type);
 		}
 	}
