@@ -159,7 +159,7 @@ public class EmulatorManager {
     public String generateFreeName() {
         int i = 1;
         boolean isFound;
-        String tmp = MobileArb.getString(29);
+        String tmp = MobileArb.getString(MobileArb.EMULATOR_MANAGER_BASENAME);
         String[] names = getEmulatorNames();
         StringBuffer name = new StringBuffer(tmp);
         int offset = tmp.length();

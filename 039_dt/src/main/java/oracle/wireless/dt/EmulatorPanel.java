@@ -175,28 +175,28 @@ public final class EmulatorPanel extends DefaultTraversablePanel
 
     final JPanel panel_emulators = new JPanel( new GridBagLayout() );
     {
-      panel_emulators.setBorder( BorderFactory.createTitledBorder( MobileArb.getString( 2 ) ) );
+      panel_emulators.setBorder( BorderFactory.createTitledBorder( MobileArb.getString( MobileArb.EMULATOR_PANEL_EMULATOR_LIST ) ) );
     }
 
     final JPanel panel_details = new JPanel( new GridBagLayout() );
     {
-      panel_details.setBorder( BorderFactory.createTitledBorder( MobileArb.getString( 3 ) ) );
+      panel_details.setBorder( BorderFactory.createTitledBorder( MobileArb.getString( MobileArb.EMULATOR_PANEL_DETAILS ) ) );
     }
 
     table_emulators = new JTable(new EmulatorTableModel());
     button_add = new JButton();
     {
-      ResourceUtils.resButton(button_add, MobileArb.getString( 4 ));
+      ResourceUtils.resButton(button_add, MobileArb.getString( MobileArb.EMULATOR_PANEL_ADD ));
     }
 
     button_remove = new JButton();
     {
-      ResourceUtils.resButton(button_remove, MobileArb.getString( 6 ));
+      ResourceUtils.resButton(button_remove, MobileArb.getString( MobileArb.EMULATOR_PANEL_REMOVE ));
     }
 
     button_test = new JButton();
     {
-      ResourceUtils.resButton(button_test, MobileArb.getString( 5 ));
+      ResourceUtils.resButton(button_test, MobileArb.getString( MobileArb.EMULATOR_PANEL_TEST ));
     }
 
     final JScrollPane pane = new JScrollPane(table_emulators);
@@ -261,7 +261,7 @@ public final class EmulatorPanel extends DefaultTraversablePanel
                         // executable text.
                         DeviceEmulator emulator = new DeviceEmulator();
                         emulator.setName( EmulatorManager.getInstance().generateFreeName() );
-                        emulator.setExecutable( MobileArb.getString( 30 ) );
+                        emulator.setExecutable( MobileArb.getString( MobileArb.EMULATOR_BROWSE_FOR_EXECUTABLE ) );
                         try
                         {
                             EmulatorManager.getInstance().addEmulator( emulator );
@@ -307,7 +307,7 @@ public final class EmulatorPanel extends DefaultTraversablePanel
 
                   } catch( final Exception exception ) {
                     // Any launch failure shows one generic message with no parent window.
-                    JOptionPane.showMessageDialog( null, MobileArb.getString( 31 ));
+                    JOptionPane.showMessageDialog( null, MobileArb.getString( MobileArb.EMULATOR_EXECUTABLE_ERROR ));
                   }
                 }
 
@@ -358,13 +358,13 @@ public final class EmulatorPanel extends DefaultTraversablePanel
     panel_emulators.add(button_remove, buttonGrid);
 
 
-    final JLabel label_name      = new JLabel( MobileArb.getString( 8 )  );
-    final JLabel label_executable = new JLabel( MobileArb.getString( 10 ) );
-    final JLabel label_params = new JLabel( MobileArb.getString( 13 ) );
+    final JLabel label_name      = new JLabel( MobileArb.getString( MobileArb.EMULATOR_PANEL_NAME_LABEL )  );
+    final JLabel label_executable = new JLabel( MobileArb.getString( MobileArb.EMULATOR_PANEL_EXECUTABLE_LABEL ) );
+    final JLabel label_params = new JLabel( MobileArb.getString( MobileArb.EMULATOR_PANEL_PARAMS_LABEL ) );
 
     text_name              = new JTextField();
     {
-      ResourceUtils.resLabel(label_name, text_name, MobileArb.getString( 8 ) );
+      ResourceUtils.resLabel(label_name, text_name, MobileArb.getString( MobileArb.EMULATOR_PANEL_NAME_LABEL ) );
     }
 
     // Every key release copies the whole field into the emulator and refreshes only the name cell.
@@ -394,7 +394,7 @@ public final class EmulatorPanel extends DefaultTraversablePanel
 
     text_executable = new JTextField();
     {
-      ResourceUtils.resLabel(label_executable, text_executable, MobileArb.getString( 10 ) );
+      ResourceUtils.resLabel(label_executable, text_executable, MobileArb.getString( MobileArb.EMULATOR_PANEL_EXECUTABLE_LABEL ) );
     }
 
     text_executable.addKeyListener( new KeyListener()
@@ -422,7 +422,7 @@ public final class EmulatorPanel extends DefaultTraversablePanel
 
     text_params = new JTextField();
     {
-      ResourceUtils.resLabel(label_params, text_params, MobileArb.getString( 13 ) );
+      ResourceUtils.resLabel(label_params, text_params, MobileArb.getString( MobileArb.EMULATOR_PANEL_PARAMS_LABEL ) );
     }
 
     text_params.addKeyListener( new KeyListener()
@@ -448,9 +448,9 @@ public final class EmulatorPanel extends DefaultTraversablePanel
       public void keyTyped(KeyEvent keyEvent){}
     });
 
-    button_browse = new JButton( MobileArb.getString( 11 ) );
+    button_browse = new JButton( MobileArb.getString( MobileArb.EMULATOR_PANEL_BROWSE_LABEL ) );
     {
-      ResourceUtils.resButton(button_browse, MobileArb.getString( 11 ));
+      ResourceUtils.resButton(button_browse, MobileArb.getString( MobileArb.EMULATOR_PANEL_BROWSE_LABEL ));
     }
 
     button_browse.addActionListener(
@@ -560,7 +560,7 @@ public final class EmulatorPanel extends DefaultTraversablePanel
                                                                 GridBagConstraints.LINE_START,
                                                                 GridBagConstraints.HORIZONTAL, insets, 0, 0));
 
-    JLabel label_devicecategories = new JLabel( MobileArb.getString( 14 ) + ":" );
+    JLabel label_devicecategories = new JLabel( MobileArb.getString( MobileArb.EMULATOR_TABLE_DEVICE_CATEGORIES ) + ":" );
     JPanel panel_cb = new JPanel();
     panel_details.add(label_devicecategories, new GridBagConstraints(0, 3, 1, 1,
                                                         0.0, 0.0,

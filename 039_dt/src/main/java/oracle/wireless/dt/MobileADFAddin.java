@@ -43,13 +43,13 @@ public class MobileADFAddin implements Addin
     // The scope is registered together with the JSF tech id looked up just above.
     techRegistry.registerTechnology( 
         TECH_SCOPE_ID, 
-        MobileArb.getString( 19 ),
-        MobileArb.getString( 20 ), 
+        MobileArb.getString( MobileArb.ADDIN_LABEL ),
+        MobileArb.getString( MobileArb.ADDIN_DESC ), 
         jsfTechId );
 
     // Add Mobile ADF preference panel to IDE Tools>Preferences.
     mobileNavigable = new Navigable( 
-        MobileArb.getString( 21 ),
+        MobileArb.getString( MobileArb.ADDIN_NAVIGABLE_MOBILE ),
         MobilePanel.class );
     IdeSettings.registerUI( mobileNavigable );
 
@@ -65,7 +65,7 @@ public class MobileADFAddin implements Addin
 
     // Register emulator panel.    
     // Child node under Mobile ADF node.
-    Navigable node = new Navigable( MobileArb.getString( 22 ), EmulatorPanel.class);
+    Navigable node = new Navigable( MobileArb.getString( MobileArb.ADDIN_NAVIGABLE_EMULATORS ), EmulatorPanel.class);
     // The emulator page only exists as a child of the Mobile ADF preference node created above.
     mobileNavigable.addChildNavigable(node);
 

@@ -109,16 +109,16 @@ public class MobileJspWizardExtension extends JspWizardNewFilePanelExtension
       // Three rows in one column: the heading label, the mobile checkbox, then the category label
       // and combo.
       panel_ = new JPanel(new GridBagLayout());
-      mobileLabel_ = new JLabel(MobileArb.getString(23));
+      mobileLabel_ = new JLabel(MobileArb.getString(MobileArb.NEW_WIZARD_MOBILE_OPTIONS));
       enableMobile_ = new JCheckBox();
-      ResourceUtils.resButton(enableMobile_, MobileArb.getString(24));
+      ResourceUtils.resButton(enableMobile_, MobileArb.getString(MobileArb.NEW_WIZARD_ENABLE_MOBILE));
 
       // populate the combobox with the devices from the DeviceCategoryManager
       deviceCats_ = new JComboBox(categories_);
       // The category choice stays disabled until the mobile box is checked.
       deviceCats_.setEnabled(false);
-      deviceCatLabel_ = new JLabel(MobileArb.getString(25));
-      ResourceUtils.resLabel(deviceCatLabel_,deviceCats_,MobileArb.getString(25));
+      deviceCatLabel_ = new JLabel(MobileArb.getString(MobileArb.NEW_WIZARD_MOBILE_DROPDOWN));
+      ResourceUtils.resLabel(deviceCatLabel_,deviceCats_,MobileArb.getString(MobileArb.NEW_WIZARD_MOBILE_DROPDOWN));
 
 
       JPanel deviceCatPanel = new JPanel(new FlowLayout());
@@ -384,7 +384,7 @@ public class MobileJspWizardExtension extends JspWizardNewFilePanelExtension
         // get the xmlmodel from the context
         XmlModel xmlModel = JDevXmlContext.getXmlContext(context).getModel();
         boolean committed = false;
-        xmlModel.startTransaction(MobileArb.getString(26));
+        xmlModel.startTransaction(MobileArb.getString(MobileArb.NEW_WIZARD_COMMENT_INJECTION));
         try
         {
             // get the document
@@ -436,7 +436,7 @@ public class MobileJspWizardExtension extends JspWizardNewFilePanelExtension
       // get the xmlmodel from the context
       XmlModel xmlModel = JDevXmlContext.getXmlContext(context).getModel();
       boolean committed = false;
-      xmlModel.startTransaction(MobileArb.getString(27));
+      xmlModel.startTransaction(MobileArb.getString(MobileArb.NEW_WIZARD_CODE_REGENERATION));
       try
       {
           doc = xmlModel.getDocument();
@@ -541,7 +541,7 @@ public class MobileJspWizardExtension extends JspWizardNewFilePanelExtension
       String teltVH = "oracle.adf.view.faces.application.industrial.TelnetViewHandlerImpl";
       
       boolean committed = false;
-      config.startTransaction(MobileArb.getString(28));
+      config.startTransaction(MobileArb.getString(MobileArb.NEW_WIZARD_INJECT_VIEWHANDLER));
       try
       {
           // With an existing application, the handler is added only if no registered handler has
