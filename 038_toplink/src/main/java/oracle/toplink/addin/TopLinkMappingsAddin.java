@@ -496,7 +496,7 @@ public final class TopLinkMappingsAddin extends EditorAddin {
     private static class TopLinkContentSetProvider extends ContentSetProvider {
         private static Class topLinkContentPathPanelClass;
         private TopLinkContentSetProvider() {
-            super(TopLinkProjectSettings.CONTENT_SET_KEY, ModelArb.getString( 51 ) );
+            super(TopLinkProjectSettings.CONTENT_SET_KEY, ModelArb.getString( ModelArb.APPLICATION_CODE ) );
         }
 
         public ContentSetHelper getContentSetHelper() {

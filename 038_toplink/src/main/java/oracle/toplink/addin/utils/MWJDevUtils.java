@@ -155,7 +155,7 @@ public class MWJDevUtils {
             try {
                 driverUrl = CMUtils.getUrl("JDBC", connectionDescriptor);
             } catch (CMException exeception) {
-                driverUrl = ConnectionArb.getString(447);
+                driverUrl = ConnectionArb.getString(ConnectionArb.CONN_EXPLORER_UNKNOWN_TYPE);
             }
             if (loginInfo.getUrl() == null || !loginInfo.getUrl().equals(driverUrl)) {
                 loginInfo.setUrl(driverUrl);
