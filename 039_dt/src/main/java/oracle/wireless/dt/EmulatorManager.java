@@ -159,10 +159,10 @@ public class EmulatorManager {
     public String generateFreeName() {
         int i = 1;
         boolean isFound;
-        String tmp = MobileArb.getString(MobileArb.EMULATOR_MANAGER_BASENAME);
+        String baseName = MobileArb.getString(MobileArb.EMULATOR_MANAGER_BASENAME);
         String[] names = getEmulatorNames();
-        StringBuffer name = new StringBuffer(tmp);
-        int offset = tmp.length();
+        StringBuffer name = new StringBuffer(baseName);
+        int offset = baseName.length();
         while (true) {
             name.append(i);
             isFound = false;
