@@ -21,32 +21,32 @@ public class ServerConfigPageBean extends GenericPageBean
     protected SSOPageData readWebInputs(HttpServletRequest request)
     {
 	debugLog("Entering readWebInputs");
-	SSOPageData tmp = new SSOPageData();
+	SSOPageData pageData = new SSOPageData();
         ServerConfig sc ;
 	sc = new ServerConfig();
 
         try
         {
-            String v2 = getParameterValue(request,
+            String value = getParameterValue(request,
                 "p_cookie_life");
-            double v1 = 0;
-            v1 = Double.parseDouble(v2);
-            if ((v1 <= 0) || (v1 > 9999))
+            double validityTime = 0;
+            validityTime = Double.parseDouble(value);
+            if ((validityTime <= 0) || (validityTime > 9999))
             {
                 throw new Exception("Invalid SSO session value");
             }
-            sc.setSessionValidityTime(v1);
+            sc.setSessionValidityTime(validityTime);
 
         } catch (Exception e)
         {
-            tmp.setErrorID("err_sso_session");
+            pageData.setErrorID("err_sso_session");
         }
 
         try
         {
-            String v2 = getParameterValue(request,
+            String value = getParameterValue(request,
                 "p_cookie_ip_check").toUpperCase();
-            if ("Y".equals(v2))
+            if ("Y".equals(value))
             {
                sc.setIPCheckEnabled(true);
             }
@@ -56,9 +56,9 @@ public class ServerConfigPageBean extends GenericPageBean
             sc.setIPCheckEnabled(false);
         }
 
-        tmp.setData(sc);
+        pageData.setData(sc);
 	debugLog("Exiting readWebInputs");
-	return tmp;
+	return pageData;
     }
 
     protected SSOPageData readConfiguration(HttpServletRequest request)
