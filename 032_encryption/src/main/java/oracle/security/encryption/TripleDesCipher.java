@@ -36,9 +36,9 @@ class TripleDesCipher extends DesCipher
    throws InvalidKeyException
   {
     byte[] keyArray = key.getEncoded();
-    if (keyArray.length < 16 )
+    if (keyArray.length < DESedeSecretKey.DESEDE2LEN )
       throw new InvalidKeyException("Invalid key length. DESede requires 24 byte key");
-    if(keyArray.length >= 24)
+    if(keyArray.length >= DESedeSecretKey.DESEDE3LEN)
       threeKeyMode = true;
     else
       threeKeyMode = false;
