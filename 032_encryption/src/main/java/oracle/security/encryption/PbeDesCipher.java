@@ -138,7 +138,7 @@ class PbeDesCipher extends CipherSpi
           }
           byte oSalt[] = new byte[cipher.getBlockSize()];
           random.nextBytes(oSalt);
-          int ic = 12;
+          int ic = PBEParameterSpec.DEFAULT_COUNT;
           iSpec = new PBEParameterSpec(oSalt, ic);
         }
         else

@@ -137,9 +137,9 @@ public class PbeDesedeCipher extends CipherSpi {
         }
         byte[] iv = new byte[cipher.getBlockSize()];
         random.nextBytes(iv);
-        spec = new PBEParameterSpec(iv, 12);
+        spec = new PBEParameterSpec(iv, PBEParameterSpec.DEFAULT_COUNT);
         params = AlgorithmParameters.getInstance("PBE");
-        params.init(new javax.crypto.spec.PBEParameterSpec(iv, 12));
+        params.init(new javax.crypto.spec.PBEParameterSpec(iv, PBEParameterSpec.DEFAULT_COUNT));
       }
       byte[] derived = deriveKey(key, (PBEParameterSpec) spec);
       IvParameterSpec ivSpec = extractIv(derived);
