@@ -138,8 +138,8 @@ class PbeDesCipher extends CipherSpi
           }
           byte oSalt[] = new byte[cipher.getBlockSize()];
           random.nextBytes(oSalt);
-          int ic = PBEParameterSpec.DEFAULT_COUNT;
-          iSpec = new PBEParameterSpec(oSalt, ic);
+          int iterationCount = PBEParameterSpec.DEFAULT_COUNT;
+          iSpec = new PBEParameterSpec(oSalt, iterationCount);
         }
         else
                 {
