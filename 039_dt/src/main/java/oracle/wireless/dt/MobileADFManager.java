@@ -90,13 +90,13 @@ public class MobileADFManager {
             DeviceCategory dc = (DeviceCategory)iCats.next();
             String categoryName = dc.getName().toString();
             ArrayList referenceDevices = dc.getReferenceDevices();
-            HashMap p1 = new HashMap();
-            p1.put(DeviceRegistry.KEY_DEVICE_CLASS_NAME, categoryName);
-            p1.put(DeviceRegistry.KEY_DEVICE_CLASS_RESOURCE_BUNDLE, resourceBundle);
-            p1.put(DeviceRegistry.KEY_DEVICE_CLASS_SHORT_DESCRIPTION, dc.getDisplayableName());
+            HashMap classProperties = new HashMap();
+            classProperties.put(DeviceRegistry.KEY_DEVICE_CLASS_NAME, categoryName);
+            classProperties.put(DeviceRegistry.KEY_DEVICE_CLASS_RESOURCE_BUNDLE, resourceBundle);
+            classProperties.put(DeviceRegistry.KEY_DEVICE_CLASS_SHORT_DESCRIPTION, dc.getDisplayableName());
             // For a category named "Foo", the looked-up key is "foo-icon.png".
-            p1.put(DeviceRegistry.KEY_DEVICE_CLASS_ICON_KEY, resourceBundle.getKey(categoryName.toLowerCase() + ICON_SUFFIX));
-            DeviceRegistry.getRegistry().addDeviceClass(categoryName, p1);
+            classProperties.put(DeviceRegistry.KEY_DEVICE_CLASS_ICON_KEY, resourceBundle.getKey(categoryName.toLowerCase() + ICON_SUFFIX));
+            DeviceRegistry.getRegistry().addDeviceClass(categoryName, classProperties);
             
             Iterator iReferenceDevices = referenceDevices.iterator();
             while (iReferenceDevices.hasNext()) {
