@@ -361,13 +361,13 @@ public class SSOLoginServlet extends HttpServlet {
 
 			if (l_temp_siteID!=null && !l_temp_siteID.trim().equals( STRING_EMPTY ) ) {
 			
-				String requestURL_1 = req.getRequestURL().toString();
+				String requestURL = req.getRequestURL().toString();
 
 				SSODebug.print(SSODebug.DEBUG,"SSOLoginServlet::doPost: requestURL = "
-					+requestURL_1);
+					+requestURL);
 								
 				Enumeration e = req.getParameterNames();
-        			String paramValue_1="";
+        			String paramValue="";
 				String paramName_1="";
         			String separator="?";
         						
@@ -377,29 +377,29 @@ public class SSOLoginServlet extends HttpServlet {
 					paramName_1 = (String)e.nextElement();
 					
 					try{
-						paramValue_1 = 
+						paramValue = 
 							req.getParameterValues(paramName_1)[0];
 					}catch(Exception exc){
 						/* some parameters we may not be interested in */
 						SSODebug.print(SSODebug.ERROR, "ERROR: No value found for "+paramName_1);
-						paramValue_1 = "";
+						paramValue = "";
 					}
 
 					SSODebug.print(SSODebug.DEBUG," ParamName "+paramName_1);
-					SSODebug.print(SSODebug.DEBUG," ParamValue"+paramValue_1);				
+					SSODebug.print(SSODebug.DEBUG," ParamValue"+paramValue);				
 										
 					if (paramName_1 != "" ) {
-						requestURL_1 = requestURL_1+separator+URLEncoder.encode(paramName_1)+"="+URLEncoder.encode(paramValue_1);
+						requestURL = requestURL+separator+URLEncoder.encode(paramName_1)+"="+URLEncoder.encode(paramValue);
 						separator = "&";
 					}
             			}
 
         			if (site2pstoreToken != null  && !site2pstoreToken.trim().equals("")) {
-					requestURL_1 = requestURL_1+separator+
+					requestURL = requestURL+separator+
 							"site2pstoretoken"+"="+site2pstoreToken;
         			}
 
-				String filteredURL=	CSSUtil.filterCSSEx(requestURL_1);	
+				String filteredURL=	CSSUtil.filterCSSEx(requestURL);	
         			try{
 					resp.sendRedirect(filteredURL);
 					return;
