@@ -191,8 +191,8 @@ public final class Oc4jWorkspaceConfig {
     ensureGlobalWebappJspLibs();
 
     OrionWebApp globalWebAppConf = _admin.getGlobalWebAppConf();
-    disableGlobalTldCache_bug2694979(globalWebAppConf);
-    ensureJspTldLocationsIsSet_bug3912774(globalWebAppConf);
+    disableGlobalTldCache(globalWebAppConf);
+    ensureJspTldLocationsIsSet(globalWebAppConf);
     
     // With no workspace only the server-wide settings are written; no workspace application is
     // registered.
@@ -296,7 +296,7 @@ public final class Oc4jWorkspaceConfig {
     _soapServices = new ArrayList();
 
     // Projects that have an EJB module or a client module.
-    ArrayList bug2591173WatchList = new ArrayList();
+    ArrayList ejbOrClientProjects = new ArrayList();
 
     // Maps from WAR name to Project. The Project is used to check for
     // any differentiation in the configuration settings for the WAR,
@@ -363,7 +363,7 @@ public final class Oc4jWorkspaceConfig {
         OrionWebApp webAppXml = getOrionWebXml(io, orionWebXml, project);
 
         ensureLocalPageReposRootIsSet(webAppXml, project);
-        disableGlobalTldCache_bug2694979(webAppXml);
+        disableGlobalTldCache(webAppXml);
         io.save(orionWebXml);
 
         // tell user the web app's context root
@@ -382,14 +382,13 @@ public final class Oc4jWorkspaceConfig {
         }
         URL outputDir = JavaProject.getInstance(project).getOutputDirectory();
 
-        // Workaround for 2107739.
-        String workaroundForBug2107739 = toEncodedString(outputDir);
+        String encodedOutputDir = toEncodedString(outputDir);
 
         EjbModule ejbModule = oc4jApp.createEjbModule();
         // The counter advances only for EJB projects, giving ids "<workspace>_<project>_0", then
         // "_1", and so on, so two projects with the same name still get distinct ids.
         ejbModuleId = genEjbModuleId(project, ejbModuleIdCount++);
-        ejbModule.setPath(workaroundForBug2107739);
+        ejbModule.setPath(encodedOutputDir);
         ejbModule.setId(ejbModuleId);
         ejbModules.add(ejbModule);
       }
@@ -410,10 +409,9 @@ public final class Oc4jWorkspaceConfig {
           hasCliModule = true;
           URL outputDir =
             JavaProject.getInstance(project).getOutputDirectory();
-          // Workaround for 2985072.
-          String workaroundForBug2985072 = toEncodedString(outputDir);
+          String encodedOutputDir = toEncodedString(outputDir);
           ClientModule cliModule = oc4jApp.createClientModule();
-          cliModule.setPath(workaroundForBug2985072);
+          cliModule.setPath(encodedOutputDir);
           cliModules.add(cliModule);
         } else if (node instanceof WebServicesContainer) {
           WebServicesContainer container = (WebServicesContainer)node;
@@ -463,14 +461,14 @@ public final class Oc4jWorkspaceConfig {
         configureSOAPServices();
       }
       if (hasEjbModule || hasCliModule) {
-        bug2591173WatchList.add(project);
+        ejbOrClientProjects.add(project);
       }
     }
     // Collisions need at least two projects with an EJB or client module. Projects are grouped by
     // the last name of their output directory only, so ".../a/classes" and ".../b/classes" both
     // fall under "classes" and are reported together.
-    if (bug2591173WatchList.size() > 1) {
-      Iterator iter = bug2591173WatchList.iterator();
+    if (ejbOrClientProjects.size() > 1) {
+      Iterator iter = ejbOrClientProjects.iterator();
       HashMap dir2Proj = new HashMap();
       while (iter.hasNext()) {
         Project curProject = (Project)iter.next();
@@ -1224,16 +1222,16 @@ public final class Oc4jWorkspaceConfig {
   /**
    * Applied both to the global web application and to each workspace web module.
    */
-  private void disableGlobalTldCache_bug2694979(OrionWebApp oc4jWebApp) {
+  private void disableGlobalTldCache(OrionWebApp oc4jWebApp) {
     // Unconditionally disable the TLD cache.
     oc4jWebApp.setJspCacheTlds(Boolean.FALSE);
   }
 
   /**
    * Ensure that <jsp-tld-locations> is set to a list of well-known, absolute
-   * TLD locations. See bug 3912774 for details.
+   * TLD locations.
    */
-  private void ensureJspTldLocationsIsSet_bug3912774(OrionWebApp oc4jWebApp) {
+  private void ensureJspTldLocationsIsSet(OrionWebApp oc4jWebApp) {
     // An absolute path, so it does not depend on the server's working directory.
     File defaultWellKnownTaglibDir = new File(_oc4jHome, "jsp/lib/taglib");
     oc4jWebApp.setJspTaglibLocations(defaultWellKnownTaglibDir.getAbsolutePath());
