@@ -35,7 +35,7 @@ public class Entity30Helper implements EjbConstants
   private static final boolean CHECK_ALWAYS_ANNOTATE_COLUMN_NAME = false;
   private static final boolean CHECK_ALWAYS_ANNOTATE_TABLE_NAME  = false;
 
-  private static final boolean INCLUDE_SCHEMA_NAME_GEN_BUG_4426359 = false;
+  private static final boolean INCLUDE_SCHEMA_NAME_GEN = false;
 
 
   // -------------------------------------------------------------------------
