@@ -50,9 +50,6 @@ public class EjbUtils
   extends EngineUtils
   implements EjbConstants
 {
-  private static final boolean
-    WORKAROUND_BUG_4342072 = false;
-
   /**
    * Word separators used only for all-uppercase, database-style column names.
    */
