@@ -18,7 +18,7 @@ public class XMLEntity implements Entity
 	private String text;
 	private XMLCharReader reader;
     /**
-     * Bit flags kept in flags. The constructors set the same values through their literal forms.
+     * Bit flags kept in flags.
      */
     static final int PARAMETER_ENTITY = 0x10000;
     static final int PARSED_ENTITY = 0x20000;
@@ -27,37 +27,37 @@ public class XMLEntity implements Entity
 	{
 		_mName = name;
 	}
-    public XMLEntity(String name, boolean flag)
+    public XMLEntity(String name, boolean parameterEntity)
 	{
         this(name);
 		// An empty text makes getLength 0 and makes getReader return null.
 		text = "";
 		inStack = false;
-		if(flag)
-			setNodeFlag(0x10000);
+		if(parameterEntity)
+			setNodeFlag(PARAMETER_ENTITY);
 	}
 
-	public XMLEntity(String name, boolean flag, int c)
+	public XMLEntity(String name, boolean parameterEntity, int c)
 	{
-        this(name, flag);
+        this(name, parameterEntity);
 		cdata = (char)c;
 		text = String.valueOf(cdata);
 	}
 
     
-    public XMLEntity(String name, boolean flag, int c, boolean flag1)
+    public XMLEntity(String name, boolean parameterEntity, int c, boolean parsedEntity)
 	{
-        this(name, flag);
+        this(name, parameterEntity);
 		cdata = (char)c;
 		text = String.valueOf(cdata);
-		// flag1 marks the single-character entity with PARSED_ENTITY.
-		if(flag1)
-			setNodeFlag(0x20000);
+		// parsedEntity marks the single-character entity with PARSED_ENTITY.
+		if(parsedEntity)
+			setNodeFlag(PARSED_ENTITY);
 	}
 
-	public XMLEntity(String name, boolean flag, String s)
+	public XMLEntity(String name, boolean parameterEntity, String s)
 	{		
-        this(name, flag);
+        this(name, parameterEntity);
 		text = s;
 	}
 
@@ -151,7 +151,7 @@ public class XMLEntity implements Entity
 
 	boolean isParameterEntity()
 	{
-		return isNodeFlag(0x10000);
+		return isNodeFlag(PARAMETER_ENTITY);
 	}
 
 	public void setValue(String value)
