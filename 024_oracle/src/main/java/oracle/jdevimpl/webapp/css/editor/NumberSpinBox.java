@@ -15,16 +15,16 @@ public class NumberSpinBox extends SpinBox
         this(0, 0);
     }
 
-    public NumberSpinBox(int i, int j)
+    public NumberSpinBox(int minimum, int maximum)
     {
-        this(i, j, false);
+        this(minimum, maximum, false);
     }
 
-    public NumberSpinBox(int i, int j, boolean flag)
+    public NumberSpinBox(int minimum, int maximum, boolean decimal)
     {
         // The flag selects decimal (Float) input in the buddy. The buddy gets the same range, so
         // its column width and validation match the model.
-        super(new NumberSpinBuddy(flag), new NumericSpinBoxModel(new Range(i, j)));
+        super(new NumberSpinBuddy(decimal), new NumericSpinBoxModel(new Range(minimum, maximum)));
         NumberSpinBuddy numberspinbuddy = (NumberSpinBuddy)getSpinBuddy();
         numberspinbuddy.setRange(getRange());
         _defaultAccelerator(getRange());
@@ -64,13 +64,13 @@ public class NumberSpinBox extends SpinBox
         return _wrapping;
     }
 
-    public void setIntValue(int i)
+    public void setIntValue(int value)
     {
         // Nothing is updated when the value is unchanged.
-        if(i != getIntValue())
+        if(value != getIntValue())
         {
             NumericSpinBoxModel numericspinboxmodel = (NumericSpinBoxModel)getModel();
-            numericspinboxmodel.setValue(i);
+            numericspinboxmodel.setValue(value);
             setModel(numericspinboxmodel);
         }
     }
@@ -85,36 +85,36 @@ public class NumberSpinBox extends SpinBox
         }
     }
 
-    public final void setMaximum(int i)
+    public final void setMaximum(int maximum)
     {
         Range range = getRange();
-        int j = range.getLowerLimit();
+        int minimum = range.getLowerLimit();
         // A maximum below the current minimum pulls the minimum down with it: 10..20 with
         // setMaximum(5) becomes 5..5.
-        if(j > i)
-            j = i;
-        setRange(new Range(j, i));
+        if(minimum > maximum)
+            minimum = maximum;
+        setRange(new Range(minimum, maximum));
     }
 
-    public final void setMinimum(int i)
+    public final void setMinimum(int minimum)
     {
         Range range = getRange();
-        int j = range.getUpperLimit();
+        int maximum = range.getUpperLimit();
         // A minimum above the current maximum pushes the maximum up with it: 10..20 with
         // setMinimum(25) becomes 25..25.
-        if(j < i)
-            j = i;
-        setRange(new Range(i, j));
+        if(maximum < minimum)
+            maximum = minimum;
+        setRange(new Range(minimum, maximum));
     }
 
     public void setRange(Range range)
     {
         // A new model is built every time, because the wrapping flag decides its class.
         NumericSpinBoxModel numericspinboxmodel = isWrapping() ? ((NumericSpinBoxModel)(new WrappingNumericSpinBoxModel(range))) : new NumericSpinBoxModel(range);
-        int i = getIntValue();
+        int value = getIntValue();
         // The current value is kept only when it lies inside the new range.
-        if(range.inRange(i))
-            numericspinboxmodel.setValue(i);
+        if(range.inRange(value))
+            numericspinboxmodel.setValue(value);
         setModel((SpinBoxModel)numericspinboxmodel);
         // The acceleration depends on the span of the range, so it is recomputed for each new
         // range.
@@ -122,11 +122,11 @@ public class NumberSpinBox extends SpinBox
         ((NumberSpinBuddy)getSpinBuddy()).setRange(range);
     }
 
-    public void setWrapping(boolean flag)
+    public void setWrapping(boolean wrapping)
     {
-        if(flag != isWrapping())
+        if(wrapping != isWrapping())
         {
-            _wrapping = flag;
+            _wrapping = wrapping;
             // Reapplying the current range rebuilds the model with the other model class.
             setRange(getRange());
         }

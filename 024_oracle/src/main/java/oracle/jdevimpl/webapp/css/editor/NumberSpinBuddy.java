@@ -13,31 +13,31 @@ public class NumberSpinBuddy extends NumberTextField
         this(false);
     }
 
-    public NumberSpinBuddy(boolean flag)
+    public NumberSpinBuddy(boolean decimal)
     {
-        setFloat(flag);
+        setFloat(decimal);
     }
 
     public void setValue(Object obj)
     {
-        Number number1 = getNumber();
+        Number current = getNumber();
         // Equality depends on type: Integer 5 does not equal Float 5.0, so a value of the other
         // type always rewrites the field. An equal value leaves the text and the selection
         // untouched.
-        if(!obj.equals(number1))
+        if(!obj.equals(current))
             _setValue(obj);
     }
 
-    public void setFloat(boolean flag)
+    public void setFloat(boolean decimal)
     {
-        Class oclass;
+        Class dataType;
         // The class lookups are cached in static fields after the first use.
-        if(flag)
-            oclass = floatClass == null ? (floatClass = classForName("java.lang.Float")) : floatClass;
+        if(decimal)
+            dataType = floatClass == null ? (floatClass = classForName("java.lang.Float")) : floatClass;
         else
-            oclass = integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass;
-        setDataType(oclass);
-        setDecimal(flag);
+            dataType = integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass;
+        setDataType(dataType);
+        setDecimal(decimal);
     }
 
     public void setRange(Range range)
@@ -45,9 +45,9 @@ public class NumberSpinBuddy extends NumberTextField
         // A minus sign is allowed only when the range goes below zero. The width fits the longer
         // limit, so -50..100 gives 3 columns.
         setSigned(range.getLowerLimit() < 0);
-        int i = _sDigits(range.getLowerLimit());
-        int j = _sDigits(range.getUpperLimit());
-        setColumns(Math.max(i, j));
+        int lowerDigits = _sDigits(range.getLowerLimit());
+        int upperDigits = _sDigits(range.getUpperLimit());
+        setColumns(Math.max(lowerDigits, upperDigits));
         _mRange = range;
     }
 
@@ -78,33 +78,33 @@ public class NumberSpinBuddy extends NumberTextField
         // Fractions are truncated first, so with an upper limit of 10 the value 10.7 passes.
         // Negative values are checked only against the lower limit and positive values only
         // against the upper limit. Zero always passes.
-        int i = number.intValue();
-        if(i < 0 && i < range.getLowerLimit())
+        int value = number.intValue();
+        if(value < 0 && value < range.getLowerLimit())
             return false;
-        return i <= 0 || i <= range.getUpperLimit();
+        return value <= 0 || value <= range.getUpperLimit();
     }
 
     // Number of characters needed to display the value, including the minus sign.
-    private static final int _sDigits(int i)
+    private static final int _sDigits(int value)
     {
-        int j;
+        int digits;
         // For example, -123 gives 4 and 0 gives 1. Integer.MIN_VALUE cannot be negated and stays
         // negative, so it gives 2.
-        if(i < 0)
+        if(value < 0)
         {
-            i = -i;
-            j = 1;
+            value = -value;
+            digits = 1;
         }
         else
         {
-            j = 0;
+            digits = 0;
         }
         do
         {
-            j++;
-            i /= 10;
-        } while(i > 0);
-        return j;
+            digits++;
+            value /= 10;
+        } while(value > 0);
+        return digits;
     }
 
     private Range _mRange;
