@@ -45,9 +45,9 @@ public class ObjectArray {
         if (i <= curCount) {
             // Capacity grows to twice plus one, for example 5 to 11 to 23. The plus one lets a
             // zero-length array grow too.
-            Object aobj[] = new Object[i*2+1];
-            System.arraycopy(array, 0, aobj, 0, i);
-            array = aobj;
+            Object newArray[] = new Object[i*2+1];
+            System.arraycopy(array, 0, newArray, 0, i);
+            array = newArray;
         }
         array[curCount++] = obj;
     }
@@ -144,9 +144,9 @@ public class ObjectArray {
     public void trim(){
         // After trimming an empty array the capacity is 0. The next add grows it to 1.
         if( array.length > curCount ){
-            Object aobj[] = new Object[curCount];
-            System.arraycopy(array, 0, aobj, 0, curCount);
-            array=aobj;
+            Object newArray[] = new Object[curCount];
+            System.arraycopy(array, 0, newArray, 0, curCount);
+            array=newArray;
         }
     }
 
