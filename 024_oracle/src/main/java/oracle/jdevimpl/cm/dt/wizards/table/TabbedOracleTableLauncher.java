@@ -29,57 +29,57 @@ public class TabbedOracleTableLauncher extends TabbedDialogLauncher {
         super(oracledatabase, schema);
         put("Tablespaces", oracledatabase.listTablespaces());
         put("DDlGenerator", new OracleDDLGenerator(oracledatabase));
-        TabbedOracleTableLauncher tabbedoracletablelauncher = this;
+        TabbedOracleTableLauncher launcher = this;
         // Each panel or verifier class is looked up by name on first use and kept in a static
         // field, so later dialogs skip the lookup.
-        Class class1 = columnInfoPanelClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdeveloper.cm.dt.ui.table.ColumnInfoPanel");
-            columnInfoPanelClass = columnInfoPanelClass = class1;
+        Class loadedClass = columnInfoPanelClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.ColumnInfoPanel");
+            columnInfoPanelClass = columnInfoPanelClass = loadedClass;
         }
-        tabbedoracletablelauncher.addTab(class1, "f1_bdbwcreatetablecolumns_html", CmWizardsArb.getString(28));
-        tabbedoracletablelauncher = this;
-        class1 = pkConstraintPanelClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdeveloper.cm.dt.ui.table.PKConstraintPanel");
-            pkConstraintPanelClass = pkConstraintPanelClass = class1;
+        launcher.addTab(loadedClass, "f1_bdbwcreatetablecolumns_html", CmWizardsArb.getString(28));
+        launcher = this;
+        loadedClass = pkConstraintPanelClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.PKConstraintPanel");
+            pkConstraintPanelClass = pkConstraintPanelClass = loadedClass;
         }
-        tabbedoracletablelauncher.addTab(class1, "f1_bdbwcreateprimarykey_html", CmWizardsArb.getString(95));
-        tabbedoracletablelauncher = this;
-        class1 = uniqueConstraintsPanelClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdeveloper.cm.dt.ui.table.UniqueConstraintsPanel");
-            uniqueConstraintsPanelClass = uniqueConstraintsPanelClass = class1;
+        launcher.addTab(loadedClass, "f1_bdbwcreateprimarykey_html", CmWizardsArb.getString(95));
+        launcher = this;
+        loadedClass = uniqueConstraintsPanelClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.UniqueConstraintsPanel");
+            uniqueConstraintsPanelClass = uniqueConstraintsPanelClass = loadedClass;
         }
-        tabbedoracletablelauncher.addTab(class1, "f1_bdbwcreatetableuniqueconstraints_html", CmWizardsArb.getString(96));
-        tabbedoracletablelauncher = this;
-        class1 = fkConstraintsPanelClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdeveloper.cm.dt.ui.table.FKConstraintsPanel");
-            fkConstraintsPanelClass = fkConstraintsPanelClass = class1;
+        launcher.addTab(loadedClass, "f1_bdbwcreatetableuniqueconstraints_html", CmWizardsArb.getString(96));
+        launcher = this;
+        loadedClass = fkConstraintsPanelClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.FKConstraintsPanel");
+            fkConstraintsPanelClass = fkConstraintsPanelClass = loadedClass;
         }
-        tabbedoracletablelauncher.addTab(class1, "f1_bdbwcreatetableforeignkey_html", CmWizardsArb.getString(81));
-        tabbedoracletablelauncher = this;
-        class1 = checkConstraintsPanelClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdeveloper.cm.dt.ui.table.CheckConstraintsPanel");
-            checkConstraintsPanelClass = checkConstraintsPanelClass = class1;
+        launcher.addTab(loadedClass, "f1_bdbwcreatetableforeignkey_html", CmWizardsArb.getString(81));
+        launcher = this;
+        loadedClass = checkConstraintsPanelClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.CheckConstraintsPanel");
+            checkConstraintsPanelClass = checkConstraintsPanelClass = loadedClass;
         }
-        tabbedoracletablelauncher.addTab(class1, "f1_bdbwcreatetablecheckconstraints_html", CmWizardsArb.getString(78));
-        tabbedoracletablelauncher = this;
-        class1 = indexPanelClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdeveloper.cm.dt.ui.table.IndexPanel");
-            indexPanelClass = indexPanelClass = class1;
+        launcher.addTab(loadedClass, "f1_bdbwcreatetablecheckconstraints_html", CmWizardsArb.getString(78));
+        launcher = this;
+        loadedClass = indexPanelClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.IndexPanel");
+            indexPanelClass = indexPanelClass = loadedClass;
         }
-        tabbedoracletablelauncher.addTab(class1, "f1_bdbwcreatetableindexes_html", CmWizardsArb.getString(347));
-        tabbedoracletablelauncher = this;
-        class1 = storageInfoPanelClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdeveloper.cm.dt.ui.table.StorageInfoPanel");
-            storageInfoPanelClass = storageInfoPanelClass = class1;
+        launcher.addTab(loadedClass, "f1_bdbwcreatetableindexes_html", CmWizardsArb.getString(347));
+        launcher = this;
+        loadedClass = storageInfoPanelClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.StorageInfoPanel");
+            storageInfoPanelClass = storageInfoPanelClass = loadedClass;
         }
-        tabbedoracletablelauncher.addTab(class1, "f1_bdbwcreatetablestorageoptions_html", CmWizardsArb.getString(111));
+        launcher.addTab(loadedClass, "f1_bdbwcreatetablestorageoptions_html", CmWizardsArb.getString(111));
     }
 
     /**
@@ -111,59 +111,59 @@ public class TabbedOracleTableLauncher extends TabbedDialogLauncher {
         put("OriginalObject", null);
         // A new table starts with default Oracle storage properties for the storage tab to edit.
         obj.setProperty("OracleStorageProperties", new OracleStorageProperties());
-        TabbedOracleTableLauncher tabbedoracletablelauncher = this;
-        Class class1 = creationTableInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.CreationTableInfoVerifier");
-            creationTableInfoVerifierClass = creationTableInfoVerifierClass = class1;
+        TabbedOracleTableLauncher launcher = this;
+        Class loadedClass = creationTableInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.CreationTableInfoVerifier");
+            creationTableInfoVerifierClass = creationTableInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("SchemaObjectInfoVerifier", class1);
-        tabbedoracletablelauncher = this;
+        launcher.registerVerifier("SchemaObjectInfoVerifier", loadedClass);
+        launcher = this;
         // The same verifier class serves both the "SchemaObjectInfoVerifier" and
         // "TableInfoVerifier" keys.
-        class1 = creationTableInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.CreationTableInfoVerifier");
-            creationTableInfoVerifierClass = creationTableInfoVerifierClass = class1;
+        loadedClass = creationTableInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.CreationTableInfoVerifier");
+            creationTableInfoVerifierClass = creationTableInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("TableInfoVerifier", class1);
-        tabbedoracletablelauncher = this;
-        class1 = creationColumnInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.CreationColumnInfoVerifier");
-            creationColumnInfoVerifierClass = creationColumnInfoVerifierClass = class1;
+        launcher.registerVerifier("TableInfoVerifier", loadedClass);
+        launcher = this;
+        loadedClass = creationColumnInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.CreationColumnInfoVerifier");
+            creationColumnInfoVerifierClass = creationColumnInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("ColumnInfoVerifier", class1);
-        tabbedoracletablelauncher = this;
-        class1 = creationConstraintsInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.CreationConstraintsInfoVerifier");
-            creationConstraintsInfoVerifierClass = creationConstraintsInfoVerifierClass = class1;
+        launcher.registerVerifier("ColumnInfoVerifier", loadedClass);
+        launcher = this;
+        loadedClass = creationConstraintsInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.CreationConstraintsInfoVerifier");
+            creationConstraintsInfoVerifierClass = creationConstraintsInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("ConstraintsInfoVerifier", class1);
-        tabbedoracletablelauncher = this;
+        launcher.registerVerifier("ConstraintsInfoVerifier", loadedClass);
+        launcher = this;
         // Creation uses the abstract index verifier rather than a creation-specific one.
-        class1 = abstractIndexInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdeveloper.cm.dt.verifier.table.AbstractIndexInfoVerifier");
-            abstractIndexInfoVerifierClass = abstractIndexInfoVerifierClass = class1;
+        loadedClass = abstractIndexInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdeveloper.cm.dt.verifier.table.AbstractIndexInfoVerifier");
+            abstractIndexInfoVerifierClass = abstractIndexInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("IndexVerifier", class1);
-        tabbedoracletablelauncher = this;
-        class1 = creationStorageInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.CreationStorageInfoVerifier");
-            creationStorageInfoVerifierClass = creationStorageInfoVerifierClass = class1;
+        launcher.registerVerifier("IndexVerifier", loadedClass);
+        launcher = this;
+        loadedClass = creationStorageInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.CreationStorageInfoVerifier");
+            creationStorageInfoVerifierClass = creationStorageInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("StorageInfoVerifier", class1);
-        tabbedoracletablelauncher = this;
-        class1 = tabbedCreateSqlTabClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdeveloper.cm.dt.ui.TabbedDialogLauncher$CreateSQLTab");
-            tabbedCreateSqlTabClass = tabbedCreateSqlTabClass = class1;
+        launcher.registerVerifier("StorageInfoVerifier", loadedClass);
+        launcher = this;
+        loadedClass = tabbedCreateSqlTabClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.TabbedDialogLauncher$CreateSQLTab");
+            tabbedCreateSqlTabClass = tabbedCreateSqlTabClass = loadedClass;
         }
         // The SQL tab is added after the constructor's panel tabs.
-        tabbedoracletablelauncher.addTab(class1, null, "SQL");
+        launcher.addTab(loadedClass, null, "SQL");
         return createObjectImpl();
     }
 
@@ -179,55 +179,55 @@ public class TabbedOracleTableLauncher extends TabbedDialogLauncher {
         // The copy is edited under "NewObject"; the table passed in is kept as "OriginalObject".
         put("NewObject", copy);
         put("OriginalObject", obj);
-        TabbedOracleTableLauncher tabbedoracletablelauncher = this;
-        Class class1 = editTableInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditTableInfoVerifier");
-            editTableInfoVerifierClass = editTableInfoVerifierClass = class1;
+        TabbedOracleTableLauncher launcher = this;
+        Class loadedClass = editTableInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditTableInfoVerifier");
+            editTableInfoVerifierClass = editTableInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("SchemaObjectInfoVerifier", class1);
-        tabbedoracletablelauncher = this;
-        class1 = editTableInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditTableInfoVerifier");
-            editTableInfoVerifierClass = editTableInfoVerifierClass = class1;
+        launcher.registerVerifier("SchemaObjectInfoVerifier", loadedClass);
+        launcher = this;
+        loadedClass = editTableInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditTableInfoVerifier");
+            editTableInfoVerifierClass = editTableInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("TableInfoVerifier", class1);
-        tabbedoracletablelauncher = this;
-        class1 = editColumnInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditColumnInfoVerifier");
-            editColumnInfoVerifierClass = editColumnInfoVerifierClass = class1;
+        launcher.registerVerifier("TableInfoVerifier", loadedClass);
+        launcher = this;
+        loadedClass = editColumnInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditColumnInfoVerifier");
+            editColumnInfoVerifierClass = editColumnInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("ColumnInfoVerifier", class1);
-        tabbedoracletablelauncher = this;
-        class1 = editConstraintInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditConstraintInfoVerifier");
-            editConstraintInfoVerifierClass = editConstraintInfoVerifierClass = class1;
+        launcher.registerVerifier("ColumnInfoVerifier", loadedClass);
+        launcher = this;
+        loadedClass = editConstraintInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditConstraintInfoVerifier");
+            editConstraintInfoVerifierClass = editConstraintInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("ConstraintsInfoVerifier", class1);
-        tabbedoracletablelauncher = this;
-                class1 = editIndexInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditIndexInfoVerifier");
-            editIndexInfoVerifierClass = editIndexInfoVerifierClass = class1;
+        launcher.registerVerifier("ConstraintsInfoVerifier", loadedClass);
+        launcher = this;
+                loadedClass = editIndexInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditIndexInfoVerifier");
+            editIndexInfoVerifierClass = editIndexInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("IndexVerifier", class1);
-        tabbedoracletablelauncher = this;
-        class1 = editStorageInfoVerifierClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditStorageInfoVerifier");
-            editStorageInfoVerifierClass = editStorageInfoVerifierClass = class1;
+        launcher.registerVerifier("IndexVerifier", loadedClass);
+        launcher = this;
+        loadedClass = editStorageInfoVerifierClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditStorageInfoVerifier");
+            editStorageInfoVerifierClass = editStorageInfoVerifierClass = loadedClass;
         }
-        tabbedoracletablelauncher.registerVerifier("StorageInfoVerifier", class1);
-        tabbedoracletablelauncher = this;
-        class1 = tabbedEditSqlTabClass;
-        if (class1 == null) {
-            class1 = loadClass("oracle.jdeveloper.cm.dt.ui.TabbedDialogLauncher$EditSQLTab");
-            tabbedEditSqlTabClass = tabbedEditSqlTabClass = class1;
+        launcher.registerVerifier("StorageInfoVerifier", loadedClass);
+        launcher = this;
+        loadedClass = tabbedEditSqlTabClass;
+        if (loadedClass == null) {
+            loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.TabbedDialogLauncher$EditSQLTab");
+            tabbedEditSqlTabClass = tabbedEditSqlTabClass = loadedClass;
         }
-        tabbedoracletablelauncher.addTab(class1, null, "SQL");
+        launcher.addTab(loadedClass, null, "SQL");
         return createObjectImpl();
     }
 
@@ -238,8 +238,8 @@ public class TabbedOracleTableLauncher extends TabbedDialogLauncher {
     public static boolean createTable(Context context, OracleDatabase oracledatabase) {
         try {
             Schema schema = DBWizardLauncher.determineSchema(context, oracledatabase);
-            TabbedOracleTableLauncher tabbedoracletablelauncher = new TabbedOracleTableLauncher(oracledatabase, schema);
-            return tabbedoracletablelauncher.createObject();
+            TabbedOracleTableLauncher launcher = new TabbedOracleTableLauncher(oracledatabase, schema);
+            return launcher.createObject();
         } catch(DBException dbexception) {
         }
         // A DBException is swallowed here and reported only as false.
@@ -250,8 +250,8 @@ public class TabbedOracleTableLauncher extends TabbedDialogLauncher {
      * Opens the edit dialog in the table's own schema. There is no catch here, unlike createTable.
      */
     public static boolean editTable(OracleDatabase oracledatabase, Table table) {
-        TabbedOracleTableLauncher tabbedoracletablelauncher = new TabbedOracleTableLauncher(oracledatabase, table.getSchema());
-        return tabbedoracletablelauncher.editObject(table);
+        TabbedOracleTableLauncher launcher = new TabbedOracleTableLauncher(oracledatabase, table.getSchema());
+        return launcher.editObject(table);
     }
 
 
