@@ -116,8 +116,7 @@ public class ClassSourceModel extends SourceModel {
     // An empty directory string or a missing project falls back to the base URL.
     if ((dirString.length() != 0) && (getProject() != null)) {
       final Context context = new Context(null, super.getProject());
-      final URL url = PathsConfiguration.getURLForPackage(dirString, context);
-      return url;
+      return PathsConfiguration.getURLForPackage(dirString, context);
     } else {
       return super.getBaseURL();
     }
