@@ -44,9 +44,8 @@ public final class CmUtil
     public final static String getCatAndUser(String catalog, String userName)
     {
         try {
-            String cu = (catalog == null) ? userName 
+            return (catalog == null) ? userName 
                 : (catalog + "/" + userName);
-            return cu;
         }
         catch (Exception ex) {
         }
@@ -60,8 +59,7 @@ public final class CmUtil
                                          )
     {
 	// The file part looks like "SCOTT@dev" or "CAT/SCOTT@dev".
-	URL url = newCmURL(getCatAndUser(catalog, userName) + "@" + connName);
-        return url;
+	return newCmURL(getCatAndUser(catalog, userName) + "@" + connName);
     }
     
     public final static URL getFolderURL(String connName, 
@@ -72,9 +70,8 @@ public final class CmUtil
     {
 	String catUsr = getCatAndUser(catalog, userName);
 	// The file part looks like "SCOTT@dev:TABLE".
-	URL url = newCmURL((catUsr != null ? catUsr : "") 
+	return newCmURL((catUsr != null ? catUsr : "") 
 			       + "@" + connName + ":" + dbFolderType);
-        return url;
     }
     
     public final static URL getNodeURL(String connName, 
@@ -105,9 +102,8 @@ public final class CmUtil
         {
           type = type + "/" + subtype;
         }
-	URL url = newCmURL((catUsr != null ? catUsr : "") 
+	return newCmURL((catUsr != null ? catUsr : "") 
 			       + "@" + connName + ":" + type + ":" + name);
-        return url;
     }
 
     public final static String getCatalog(URL url)
@@ -310,8 +306,7 @@ public final class CmUtil
     
     public final static URL newCmURL(String filePath)
     {
-	java.net.URL url = URLFactory.newURL(CM_PROTOCOL, filePath);
-	return url;
+	return URLFactory.newURL(CM_PROTOCOL, filePath);
     }
 
     /**

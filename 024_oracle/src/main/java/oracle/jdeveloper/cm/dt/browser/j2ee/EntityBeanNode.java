@@ -18,7 +18,6 @@ public class EntityBeanNode extends EjbNode
   public Icon getIcon()
   {
     // Only the icon differs from EjbNode.
-    Icon icon = EJBArb.getIcon(167);
-    return icon;
+    return EJBArb.getIcon(167);
   }
 }

@@ -216,8 +216,7 @@ public class PlSqlBaseNode extends TextNode implements DatabaseNode,
     }
     int length = textBuffer.getLength();
     char[] charData = textBuffer.getChars(0, length);
-    String result = new String(charData);
-    return result;
+    return new String(charData);
   }
 
   /**
