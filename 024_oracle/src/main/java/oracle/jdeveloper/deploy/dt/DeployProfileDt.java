@@ -217,14 +217,12 @@ public abstract class DeployProfileDt extends DeployDesignTime implements Displa
     }
     // generate unique filename
     DefaultNameGenerator nameGen = new DefaultNameGenerator(getDefaultProfileName(), ".deploy");
-    URL defaultURL = URLFactory.newUniqueURL(firstResourceDir, nameGen);
-    return defaultURL;
+    return URLFactory.newUniqueURL(firstResourceDir, nameGen);
   }
 
   protected final URL ensureSuffix(URL selectedURL)
   {
-    URL u = URLFileSystem.ensureSuffix(selectedURL, ".deploy");
-    return u;
+    return URLFileSystem.ensureSuffix(selectedURL, ".deploy");
   }
 
   protected Node findOrCreateDeployNode(URL saveURL)
@@ -262,8 +260,7 @@ public abstract class DeployProfileDt extends DeployDesignTime implements Displa
     Class dataClass = getDataClass();
     // The data class needs an accessible no-argument constructor, or this throws one of the
     // declared exceptions.
-    Object data = dataClass.newInstance();
-    return data;
+    return dataClass.newInstance();
   }
 
   protected final Context getCreationContext()
