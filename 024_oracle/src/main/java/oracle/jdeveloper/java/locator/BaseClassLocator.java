@@ -108,10 +108,9 @@ public abstract class BaseClassLocator implements JavaResourceLocator,
      * packagePrefix must be non-null; an empty prefix gives the bare class name.
      */
     public static String buildFQName(String packagePrefix, String className) {
-        String fullName = (packagePrefix.length() > 0)
+        return (packagePrefix.length() > 0)
                           ? packagePrefix+"."+className
                           : className;
-        return fullName;
     }
 
 

@@ -80,25 +80,21 @@ public class DebugClassLocator extends BaseClassLocator
      */
     public URL getURL(final String fqClassName)
     {
-        final URL result = _locator.getURL(fqClassName);
-        return result;
+        return _locator.getURL(fqClassName);
     }
 
     public URL getSourceURL(final String fqClassName)
     {
-        final URL result = _locator.getSourceURL(fqClassName);
-        return result;
+        return _locator.getSourceURL(fqClassName);
     }
 
     public URL getClassURL(final String fqClassName)
     {
-        final URL result = _locator.getClassURL(fqClassName);
-        return result;
+        return _locator.getClassURL(fqClassName);
     }
 
     public URL getResourceURL(final String resourceName)
     {
-        final URL result = _locator.getResourceURL(resourceName);
-        return result;
+        return _locator.getResourceURL(resourceName);
     }
 }

@@ -96,14 +96,12 @@ public class PathClassLocator extends BaseClassLocator
 
     public URL getSourceURL(final String fqClassName)
     {
-        URL sourceURL = _sourceLocator.getSourceURL(fqClassName);
-        return sourceURL;
+        return _sourceLocator.getSourceURL(fqClassName);
     }
 
     public URL getClassURL(final String fqClassName)
     {
-        URL classURL = _classLocator.getClassURL(fqClassName);
-        return classURL;
+        return _classLocator.getClassURL(fqClassName);
     }
 
     public URL getResourceURL(final String resourceName)

@@ -876,8 +876,7 @@ abstract public class BaseFileProvider implements JavaFileProvider {
   }
 
   protected JavaClass getPrimitiveClass(String name) {
-    JavaClass primitive = CommonUtilities.getPrimitiveType(name);
-    return primitive;
+    return CommonUtilities.getPrimitiveType(name);
   }
   
   /**
