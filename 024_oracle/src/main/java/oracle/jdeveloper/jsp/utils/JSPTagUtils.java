@@ -286,8 +286,7 @@ public final class JSPTagUtils {
         int tldIndex = tldLocation.getPath().indexOf("!");
         if (tldIndex > 0) {
             String archiveName = tldLocation.getPath().substring(0, tldIndex);
-            URL newURL = URLFactory.newURL(archiveName);
-            return newURL;
+            return URLFactory.newURL(archiveName);
         }
         else {
             return null;
@@ -683,8 +682,7 @@ public final class JSPTagUtils {
         JspLibrary jspLib = manager.getFirstLibraryFromPrefix(prefix);
         if (jspLib != null) {
             // The directive uses the matched library's own URI and prefix.
-            String taglibStr = "<%@ taglib uri=\"" + jspLib.getURI() + "\" prefix=\"" + jspLib.getPrefix() + "\"%>";
-            return taglibStr;
+            return "<%@ taglib uri=\"" + jspLib.getURI() + "\" prefix=\"" + jspLib.getPrefix() + "\"%>";
         }
         return "";
     }

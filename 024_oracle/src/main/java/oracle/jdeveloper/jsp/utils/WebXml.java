@@ -32,8 +32,7 @@ public class WebXml
      */
     public static URL getWebXmlURL(Project prj)
     {
-        URL webXmlURL = URLFactory.newURL(JSPTagUtils.getWebInfURL(prj), "web.xml");
-        return webXmlURL;
+        return URLFactory.newURL(JSPTagUtils.getWebInfURL(prj), "web.xml");
     }
 
     public void loadFromActiveProject()
