@@ -900,11 +900,10 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
     private boolean confirmRefresh(String dbName) {
         String message  = MessageFormat.format(OfflineDBArb.getString(49),
                                                new Object[] {dbName});
-        boolean ret     = MessageDialog.confirm(Ide.getMainWindow(),
+        return MessageDialog.confirm(Ide.getMainWindow(),
                                                 message,
                                                 OfflineDBArb.getString(50),
                                                 null);
-        return ret;
     }
 
     /**

@@ -263,8 +263,7 @@ class OfflineDBUtil
       String filename = URLFileSystem.getFileName(url);
       // The file name must contain a dot, or substring throws. For example, "MY_PACKAGE.1.pck"
       // gives "MY_PACKAGE.1".
-      String label = filename.substring(0, filename.lastIndexOf(DOT));
-      return label;
+      return filename.substring(0, filename.lastIndexOf(DOT));
    }
 
 

@@ -40,8 +40,7 @@ class BasePlsqlSchemaObjectNode
   public
   String getShortLabel()
     {
-    String label = m_wrapper.getShortLabel();
-    return label;
+    return m_wrapper.getShortLabel();
     }
 
   /**

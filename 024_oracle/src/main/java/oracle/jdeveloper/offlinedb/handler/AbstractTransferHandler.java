@@ -240,8 +240,7 @@ public abstract class AbstractTransferHandler
     {
       // the schema is made when the object is transferred
     }
-    Schema s = new Schema(name);
-    return s;
+    return new Schema(name);
   }
 
   /** The target's object of the copy's type and name in its schema; null when there is none. */

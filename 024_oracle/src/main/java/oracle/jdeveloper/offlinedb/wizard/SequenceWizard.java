@@ -116,10 +116,9 @@ public class SequenceWizard extends AbstractSchemaObjectWizard
       }
     DefaultTraversablePanel panel = new SequencePanel();
     panel.setHelpID( HELP_SEQUENCE_INFO );
-    boolean res = dialog.doOnePageEditDialog( OfflineDBArb
+    return dialog.doOnePageEditDialog( OfflineDBArb
                                               .getString( 233 ),
                                               panel, ns );
-    return res;
   }
 
   // looked up lazily
