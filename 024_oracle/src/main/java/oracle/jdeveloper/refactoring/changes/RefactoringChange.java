@@ -46,8 +46,7 @@ public abstract class RefactoringChange
     Class class2 = change2.getClass();
     // Type priority sits in the high bits so it decides first. For example, CreateNode (1) against
     // RenameNode (3) gives (1 - 3) << 28 = -536870912, so the create sorts earlier.
-    int ret = (getChangePriority(class1) - getChangePriority(class2)) << 28;
-    return ret;
+    return (getChangePriority(class1) - getChangePriority(class2)) << 28;
   }
   
   /**
