@@ -44,8 +44,7 @@ public final class ChangeMethodCriteria extends AbstractSearchCriteria
     public String getLongTitle()
         {
         String fullMethodName = Util.getFullMethodName(getSourceMethod(), true, true, false);
-        String ret = MessageFormat.format(RefactoringArb.getString(155), fullMethodName);
-        return ret;
+        return MessageFormat.format(RefactoringArb.getString(155), fullMethodName);
         }
 
     public String getNewMethodName()

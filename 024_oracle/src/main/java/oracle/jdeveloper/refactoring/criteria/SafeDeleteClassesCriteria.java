@@ -72,9 +72,8 @@ public class SafeDeleteClassesCriteria extends AbstractSearchCriteria
     else
       objectName = "...";
 
-    String message = 
+    return
            MessageFormat.format(RefactoringArb.getString(122), objectName);
-    return message;
   }
 
   /**

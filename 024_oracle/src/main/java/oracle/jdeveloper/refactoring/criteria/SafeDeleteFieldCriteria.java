@@ -90,8 +90,7 @@ public class SafeDeleteFieldCriteria extends AbstractSearchCriteria {
      */
     public String getLongTitle() {
         String fullName = getFullFieldName();
-        String message = MessageFormat.format(RefactoringArb.getString(122), fullName);
-        return message;        
+        return MessageFormat.format(RefactoringArb.getString(122), fullName);
     }
     
     public String getFieldType() {
