@@ -374,9 +374,8 @@ public class RunConfigurations extends HashStructureAdapter {
         return null;
       }
     }
-    RunConfiguration runConfiguration =
+    return
       new RunConfiguration(runConfigurationHashStructure);
-    return runConfiguration;
   }
 
   public static RunConfiguration getRunConfigurationByName(Project project,
