@@ -253,8 +253,7 @@ final class IOCoordinator implements Runnable {
         int waitlog = queue.getWaitBacklogCount();
 
         if (waitlog < NON_THREADED_MAX_PENDING) {
-            URL url = queue.pickupMail();
-            return url;
+            return queue.pickupMail();
         }
 
         return null;
