@@ -410,8 +410,7 @@ public abstract class MultiChangeListWindow
   {
     String persistedMode = Ide.getDTCache().getString(getModePersistenceKey());
     // Gives null when nothing was stored, and the constructor then picks the first mode.
-    Object modeId = ( persistedMode != null ? getModePersistenceObject( persistedMode ) : null );
-    return modeId;
+    return ( persistedMode != null ? getModePersistenceObject( persistedMode ) : null );
   }
 
   private class ModeTabbedWindowListener
