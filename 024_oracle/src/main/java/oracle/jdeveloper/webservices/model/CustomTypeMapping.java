@@ -54,8 +54,7 @@ public class CustomTypeMapping
     String localName = (String)m_storage.getString(WS_CUSTOM_TYPE_XML_LOCAL_NAME);
     // javax.xml.namespace.QName turns a null namespace into "" but throws for a null local part or
     // prefix, so this fails until setQName has been called.
-    QName qname = new QName(namespace,localName,prefix);
-    return qname;
+    return new QName(namespace,localName,prefix);
   }
 
   public void setQName(QName qname)

@@ -254,8 +254,7 @@ public class JavaWebServiceValidator extends WebServiceValidator {
         } catch (SeiValidationException vex) {
             // Only SeiValidationException gives per-operation messages. Other validation, I/O and
             // generation failures report no errors for this operation.
-            List seiErrors = processSEIError(op, opMap, allOps, bd, vex, ignoreHolderErrors);
-            return seiErrors;
+            return processSEIError(op, opMap, allOps, bd, vex, ignoreHolderErrors);
         } catch (ValidationException ex) {
             return Collections.EMPTY_LIST;
         } catch (IOException iex) {

@@ -29,8 +29,7 @@ public void setSchemaMajorVersion(BigInteger s) {
  * There is no default: a missing major version returns null, unlike the minor version.
  */
 public BigInteger getSchemaMajorVersion() {
-    BigInteger value = super.getJaxbAttrBigIntegerValue("schema-major-version", "");
-    return value;
+    return super.getJaxbAttrBigIntegerValue("schema-major-version", "");
 }
 
 public void setSchemaMinorVersion(BigInteger s) {

@@ -38,8 +38,7 @@ public class UsernameTokenConfigTypeImpl
 
   public String getName()
   {
-    String name = super.getJaxbAttrStringValue("name","");
-    return name;
+    return super.getJaxbAttrStringValue("name","");
   }
 
   public void setPassword(String password)
@@ -49,8 +48,7 @@ public class UsernameTokenConfigTypeImpl
 
   public String getPassword()
   {
-    String password = super.getJaxbAttrStringValue("password","");
-    return password;
+    return super.getJaxbAttrStringValue("password","");
   }
 
   public void setPasswordType(String passwordType)
@@ -73,8 +71,7 @@ public class UsernameTokenConfigTypeImpl
 
   public String getCbhandlerName()
   {
-    String cbhandlerName = super.getJaxbAttrStringValue("cbhandler-name","");
-    return cbhandlerName;
+    return super.getJaxbAttrStringValue("cbhandler-name","");
   }
 
   public void setAddNonce(boolean addNonce)

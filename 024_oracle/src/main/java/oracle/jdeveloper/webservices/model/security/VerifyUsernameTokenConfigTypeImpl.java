@@ -40,8 +40,7 @@ public class VerifyUsernameTokenConfigTypeImpl
   {
     // Unlike UsernameTokenConfigTypeImpl, no PLAINTEXT default is applied here; the lookup result
     // is returned unchanged.
-    String passwordType = super.getJaxbAttrStringValue("password-type","");
-    return passwordType;
+    return super.getJaxbAttrStringValue("password-type","");
   }
 
   public void setRequireNonce(boolean requireNonce)
