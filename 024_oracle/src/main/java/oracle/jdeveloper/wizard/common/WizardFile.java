@@ -274,9 +274,8 @@ public class WizardFile {
   /* Diagnostic methods                                                       */
   /*--------------------------------------------------------------------------*/
   public String toString() {
-    String result = "WizardFile: basePath = " + basePath + "; packageName = " +
+    return "WizardFile: basePath = " + basePath + "; packageName = " +
                     packageName + "; className = " + className;
-    return result;
   }
 
   // Two Wizard File objects are equal if the class name, package name and
