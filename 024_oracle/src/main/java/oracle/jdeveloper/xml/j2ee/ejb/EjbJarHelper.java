@@ -269,8 +269,7 @@ public class EjbJarHelper {
      * Does NOT handle null ejbJar !!
      */
     public static Ejb createEjb(EjbJar ejbJar, String ejbName, int ejbType) {
-        Ejb ejb = createEjb(ejbJar.getOrCreateEnterpriseBeans(), ejbName, ejbType);
-        return ejb;
+        return createEjb(ejbJar.getOrCreateEnterpriseBeans(), ejbName, ejbType);
     }
 
     /**

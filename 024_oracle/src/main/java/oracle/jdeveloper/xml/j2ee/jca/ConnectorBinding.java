@@ -46,8 +46,7 @@ final class ConnectorBinding extends XMLBinding
     protected XMLBindingInfo getBindingInfo(Class intf, String method, Object[] args)
     {
       // No element receives binding info. Every method on every interface maps to null.
-      XMLBindingInfo retValue = null;
-      return retValue;
+      return null;
     }
     
     /**
@@ -62,8 +61,7 @@ final class ConnectorBinding extends XMLBinding
     protected int elem2intImpl(Class parentIntf, String namespace, String localName)
     {
       // Every element maps to 0, whatever its parent, namespace or local name.
-      int retValue = 0;
-      return retValue;
+      return 0;
     }
     
     /*-------------------------------------
@@ -73,8 +71,7 @@ final class ConnectorBinding extends XMLBinding
     {
       try 
       {
-        Class retValue = Class.forName(name);
-        return retValue;
+        return Class.forName(name);
       }
       catch (java.lang.ClassNotFoundException exc)
       {
