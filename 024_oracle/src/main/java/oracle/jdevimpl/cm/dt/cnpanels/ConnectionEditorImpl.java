@@ -107,8 +107,7 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
      * the ConnectionEditor.
      */
     public ConnectionDescriptor getConnectionDescriptor() {
-        ConnectionDescriptor cdesc = ConnectionPanel.getConnectionDescriptor(_data);
-        return cdesc;
+        return ConnectionPanel.getConnectionDescriptor(_data);
     }
     
     public void setConnectionDescriptor( ConnectionDescriptor cdesc ) {	    

@@ -80,8 +80,7 @@ final public class PlSqlTranslator implements Addin, Translator
     */
    public ArrayList getOutputTypes()
    {
-      ArrayList v = new ArrayList( 0 );
-      return v;
+      return new ArrayList( 0 );
    }
 
    /**

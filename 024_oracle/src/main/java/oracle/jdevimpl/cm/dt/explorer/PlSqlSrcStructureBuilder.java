@@ -38,8 +38,7 @@ public final class PlSqlSrcStructureBuilder
 {
   public static PlSqlSrcStructureBuilder createInstance(Context context)
   {
-    PlSqlSrcStructureBuilder builder = new PlSqlSrcStructureBuilder(context);
-    return builder;
+    return new PlSqlSrcStructureBuilder(context);
   }
 
   /**
@@ -255,13 +254,11 @@ public final class PlSqlSrcStructureBuilder
   
   private BaseElement createVariable(PlsqlVariable symbol) 
   {
-    BaseElement element = createLeafElement(symbol.getName(),"Variable: ", getVariableIcon());
-    return element;
+    return createLeafElement(symbol.getName(),"Variable: ", getVariableIcon());
   }
   private BaseElement createTypeDef(PlsqlTypedef symbol) 
   {
-    BaseElement element = createLeafElement(symbol.getName(),"Type: ", getTypeIcon());
-    return element;
+    return createLeafElement(symbol.getName(),"Type: ", getTypeIcon());
   }
 
   /**

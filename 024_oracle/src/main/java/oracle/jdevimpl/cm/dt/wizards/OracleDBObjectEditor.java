@@ -247,10 +247,9 @@ public class OracleDBObjectEditor
     // queryPage names the page to open first. It is null for declarative views, so the dialog
     // picks its own start page.
     Namespace namespace = dbObjectEditDialog.createNamespace(oracleDatabase, view, null);
-    boolean isOk = dbObjectEditDialog.editObject(namespace,
+    return dbObjectEditDialog.editObject(namespace,
                                                  CmWizardsArb.getString(148),
                                                  queryPage);
-    return isOk;
     }
 
   /**

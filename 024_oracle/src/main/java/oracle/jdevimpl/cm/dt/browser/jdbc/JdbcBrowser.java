@@ -198,8 +198,7 @@ public class JdbcBrowser extends DBObjectProviderAdapter
   /** Create schema folder node */
   protected final SchemaFolder createSchemaFolder(String connName, String name) {
     URL url = CmUtil.getSchemaURL(connName, null, name);
-    SchemaFolder folder = new SchemaFolder(url, _db);
-    return folder;
+    return new SchemaFolder(url, _db);
   }
   
   /** Override if the database in question supports the public schema. */
