@@ -4033,8 +4033,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       transport.sendMessage(79, method.methodPtr, 0);
       int response = transport.receiveMessage();
       if (response == 16) {
-        String invokeSig = transport.receiveString();
-        return invokeSig;
+        return transport.receiveString();
       }
       else {
         unexpectedResponse(response, new StringBuffer().
@@ -5107,8 +5106,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             transport.sendMessage(58,
                                   data.address);
             // The VM replies with an int, widened to long here.
-            long uniqueID = receiveIntegerResponse();
-            return uniqueID;
+            return receiveIntegerResponse();
         } else {
             return 0;
         }
@@ -5139,8 +5137,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                                   100);
             int response = transport.receiveMessage();
             if (response == 16) {
-                String courtesyInfo = transport.receiveString();
-                return courtesyInfo;
+                return transport.receiveString();
             } else if (response == 5) {
                 return null;
             } else {
@@ -5744,8 +5741,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // Responses 5 and 6 mean there is no such class and return null without a report. An
         // unknown pointer also yields null through findClass.
         if (response == 17) {
-            DebugFerrariClassInfo superClass = findClass(transport.receivePointer());
-            return superClass;
+            return findClass(transport.receivePointer());
         } else if (response != 5 && response != 6) {
             unexpectedResponse(response);
         }
@@ -5970,8 +5966,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         }
 
         transport.sendMessage(196);
-        int n = receiveIntegerResponse();
-        return n;
+        return receiveIntegerResponse();
     }
 
     //--------------------------------------------------------------------------------
@@ -6415,8 +6410,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         transport.sendMessage(36);
         int response = transport.receiveMessage();
         if (response == 16) {
-            String sourceDir = transport.receiveString();
-            return sourceDir;
+            return transport.receiveString();
         } else if (response != 5) {
             unexpectedResponse(response);
         }
@@ -6760,8 +6754,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     private boolean getSyncValue(int which) {
         synchronized (syncObjects[which]) {
-            boolean ret = syncValues[which];
-            return ret;
+            return syncValues[which];
         }
     }
 
