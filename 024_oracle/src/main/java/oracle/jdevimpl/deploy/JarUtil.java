@@ -169,8 +169,7 @@ class JarUtil
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     this._manifest.write(out);
     // Decodes with the platform default charset.
-    String result = out.toString();
-    return result;
+    return out.toString();
   }
 
   public void
@@ -188,8 +187,7 @@ class JarUtil
       return null;
     }
     Attributes mainAttributes = this._manifest.getMainAttributes();
-    String value = mainAttributes.getValue(attrName);
-    return value;
+    return mainAttributes.getValue(attrName);
   }
 
   public void
