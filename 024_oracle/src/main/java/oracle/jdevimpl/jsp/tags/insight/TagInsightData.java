@@ -79,8 +79,7 @@ public class TagInsightData
   {
      String defaultPrefix = getUserPrefix();
      ListDataItemListModel ldiListModel = buildListModel();
-     Object defaultItem = ldiListModel.findClosestDataItem(defaultPrefix);
-     return defaultItem;
+     return ldiListModel.findClosestDataItem(defaultPrefix);
   }
 
   /**
@@ -91,8 +90,7 @@ public class TagInsightData
       ReadTextBuffer textBuffer = _insight.getTextBuffer();
       int caretOffset = _insight.getCaretPosition();
       int startOfTag = startOfTag(textBuffer, caretOffset);
-      String defaultPrefix = textBuffer.getString(startOfTag, caretOffset - startOfTag);
-      return defaultPrefix;
+      return textBuffer.getString(startOfTag, caretOffset - startOfTag);
   }
 
   public boolean complete(Object selectedObject)

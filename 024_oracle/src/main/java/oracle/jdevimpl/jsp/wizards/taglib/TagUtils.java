@@ -42,8 +42,7 @@ public final class TagUtils
 	    	String className = URLFileSystem.getFileName(nodeURL);
 	    	int dot = className.indexOf(".");
 	    	String clsName = className.substring(0,dot);
-	    	SourceClass cls = jf.getSourceClass( clsName );
-		    return cls;
+	    	return jf.getSourceClass( clsName );
 	}
 
 	/**

@@ -117,8 +117,7 @@ public class TaglibConverter
         try
         {
             domparser.parse(new BufferedInputStream(baseURL.openStream()));
-            XMLDocument xmldocument = domparser.getDocument();
-            return xmldocument;
+            return domparser.getDocument();
         }
         catch (Exception ex)
         {
