@@ -338,8 +338,7 @@ public class Patch
       // The text runs from the start offset for end minus start characters: offsets 10 to 25 give 15
       // characters.
       int startOffset = sourceElement.getStartOffset();
-      String string = textBuffer.getString(startOffset , sourceElement.getEndOffset() - startOffset);
-      return string;
+      return textBuffer.getString(startOffset , sourceElement.getEndOffset() - startOffset);
     }
     finally
     {
