@@ -454,8 +454,7 @@ public class SearchOperationImpl
       }
     }
     URL[] urls = (URL[]) affectedUrls.toArray(new URL[affectedUrls.size()]);
-    boolean ret = MakeWritableHelper.makeWritable(urls);
-    return ret;
+    return MakeWritableHelper.makeWritable(urls);
   }
 
   public HashSet getKeywordHits(URLPath urlPath, String[] keywords,
