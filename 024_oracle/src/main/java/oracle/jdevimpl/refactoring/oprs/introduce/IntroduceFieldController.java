@@ -549,8 +549,7 @@ final public class IntroduceFieldController
     // be replaced or removed.
     SourceExpression rhs = (SourceExpression)sourceExpression.cloneSelf(sourceExpression.getOwningSourceFile());
     SourceAssignmentExpression assignment = factory.createAssignment(6, lhs, rhs);
-    SourceExpressionStatement expressionStatement = factory.createExpressionStatement(assignment);
-    return expressionStatement;
+    return factory.createExpressionStatement(assignment);
   }
   
   /**
@@ -749,8 +748,7 @@ final public class IntroduceFieldController
       modifiers = isStaticContext ? 2 | 
                     8 : 2;
     }    
-    SourceFieldDeclaration fieldDeclaration = factory.createFieldDeclaration(modifiers, type, fieldName, fieldInitializer);
-    return fieldDeclaration;
+    return factory.createFieldDeclaration(modifiers, type, fieldName, fieldInitializer);
   }
 
   /**

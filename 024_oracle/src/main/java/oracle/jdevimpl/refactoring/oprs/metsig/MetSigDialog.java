@@ -507,8 +507,7 @@ public class MetSigDialog extends BaseDialog
       typeName = typeName.substring(pos+1);
       dimension++;
     }
-    JavaType ret = javaProvider.getArrayType(javaType, dimension);
-    return ret;
+    return javaProvider.getArrayType(javaType, dimension);
   }
 
   /**

@@ -239,8 +239,7 @@ public class MoveInnerDialog extends BaseDialog {
   }
 
   public String getClassName() {
-    String txt = _classNameComponent.getText();
-    return txt;
+    return _classNameComponent.getText();
   }
 
   public String getFieldName(){

@@ -295,8 +295,7 @@ class MoveInnerOperation
         break;
       }
     }
-    Collection ret = MemberAccess.confirmMembers(members);
-    return ret;
+    return MemberAccess.confirmMembers(members);
   }
 
   /**

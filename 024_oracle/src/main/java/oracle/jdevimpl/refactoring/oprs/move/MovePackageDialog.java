@@ -89,8 +89,7 @@ public class MovePackageDialog
     
     protected String getTitle() {
         String packageName = _javaPackage.getName();
-        String title = MessageFormat.format(RefactoringArb.getString(105), packageName);
-        return title;
+        return MessageFormat.format(RefactoringArb.getString(105), packageName);
     }
 
     protected int getDefaultPreferences() {

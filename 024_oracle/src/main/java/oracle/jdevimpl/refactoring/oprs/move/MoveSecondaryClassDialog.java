@@ -148,7 +148,6 @@ public class MoveSecondaryClassDialog extends BaseDialog
 
     public String getClassName()
     {
-        String className = _classNameComponent.getText();
-        return className;
+        return _classNameComponent.getText();
     }
 }

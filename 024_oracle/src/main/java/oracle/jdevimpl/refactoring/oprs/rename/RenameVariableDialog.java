@@ -59,8 +59,7 @@ public class RenameVariableDialog
    */
   private String getNameBefore()
   {
-    String oldName = _sourceVariable.getName();
-    return oldName;
+    return _sourceVariable.getName();
   }
   
   //========================================================================================

@@ -831,11 +831,10 @@ public class UseSupertypeURLHandler extends URLRefactoringHandler
       {
         if (owningClass.isAssignableFrom(superType))
         {
-          SourceElementEntry entry =
+          return
             new SourceElementEntry(project,
                                    elementAt,
                                    0);
-          return entry;
         }
         else
           return null;

@@ -398,8 +398,7 @@ public class MoveInstanceMemberDialog extends BaseDialog
 		// Requires a selection. Callers reach this only after checking that a leaf is selected.
 		TreePath selectionPath = _targets.getSelectionPath();
 		DefaultMutableTreeNode lastPathComponent = (DefaultMutableTreeNode) selectionPath.getLastPathComponent();
-		Object userObject = lastPathComponent.getUserObject();
-		return userObject;
+		return lastPathComponent.getUserObject();
 	}
 
 	public boolean isUseDelegate()

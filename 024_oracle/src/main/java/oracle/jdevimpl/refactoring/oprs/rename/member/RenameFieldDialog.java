@@ -67,9 +67,8 @@ public class RenameFieldDialog
   protected String getTitle()
   {
     String oldFieldName = _sourceMemberVariable.getName();
-    String title = MessageFormat.format( RefactoringArb.getString( 49 ),
+    return MessageFormat.format( RefactoringArb.getString( 49 ),
                                          oldFieldName );
-    return title;
   }
   
   //========================================================================================

@@ -343,8 +343,7 @@ public class FindRenameVariableURLHandler
         SearchVariableCriteria criteria;
         criteria = (SearchVariableCriteria) searchOperation.getCriteria();
         SourceFile sourceFile = criteria.getSourceFile();
-        URL url = sourceFile.getURL();
-        return url;
+        return sourceFile.getURL();
     }
 
     /**
