@@ -37,8 +37,7 @@ public class FindFieldDialog extends FindDialog
         // An anonymous owning class has an empty name, so only the field name is shown. For
         // example, "x" in class Point gives "Point.x", but in an anonymous class just "x".
         String fullName = (className.length() > 0 ? className + "." : "") + fieldName;
-        String title = MessageFormat.format(RefactoringArb.getString(44), fullName);
-        return title;
+        return MessageFormat.format(RefactoringArb.getString(44), fullName);
     }
     
     

@@ -154,8 +154,7 @@ public class FindMethodDialog extends FindDialog
 
     protected String getTitle() {
         String fullName = Util.getFullMethodName(_javaMethod, true, false, false);
-        String title = MessageFormat.format(RefactoringArb.getString(44), fullName);
-        return title;
+        return MessageFormat.format(RefactoringArb.getString(44), fullName);
     }
     
 
