@@ -639,8 +639,7 @@ final class AddinStarterFactory
       URL sdkDir = URLFileSystem.getParent(sdkBinDir);
       if (sdkDir == null)
         return null;
-      URL sdkLibDir = URLFactory.newURL(sdkDir, "lib");
-      return sdkLibDir;
+      return URLFactory.newURL(sdkDir, "lib");
     }          
 
 

@@ -149,9 +149,8 @@ public final class AppletStarterFactory
           // The target is a launcher class name followed by the page URL as its argument.
           // createStarter casts the target back to String[] and hands it to AppletStarter in this
           // order.
-          String[] urls = new String[] {"sun.applet.AppletViewer",
+          return new String[] {"sun.applet.AppletViewer",
                                      htmlSourceNode.getURL().toString()};
-          return urls;
         }
       }
     }

@@ -38,9 +38,8 @@ public class RunApplicationTest
   private static Project newProject(File dir) throws Exception
   {
     Workspace ws = new Workspace(URLFactory.newFileURL(new File(dir, "app.jws")));
-    Project project = NewEmptyProjectCommand.createProjectInWorkspace(
+    return NewEmptyProjectCommand.createProjectInWorkspace(
       URLFactory.newFileURL(new File(dir, "Model/Model.jpr")), ws, "com.acme");
-    return project;
   }
 
   private static JavaSourceNode source(File dir, String name, String text) throws Exception

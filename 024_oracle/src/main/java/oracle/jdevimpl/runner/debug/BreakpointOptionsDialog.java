@@ -976,8 +976,7 @@ final class BreakpointOptionsDialog extends JPanel implements ChangeListener, Do
 
   private JPanel makeDeadlockCard()
   {
-    JPanel panel = new JPanel();
-    return panel;
+    return new JPanel();
   }
 
   private JPanel makeClassCard()

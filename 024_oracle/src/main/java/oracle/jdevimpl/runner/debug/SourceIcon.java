@@ -547,8 +547,7 @@ final class SourceIcon implements FileOverviewMark {
             // Compares the fully qualified name. It returns the first matching class's declared
             // field, which may be null.
             if (className.equals(sourceClass.getQualifiedName())) {
-                JavaField javaField = sourceClass.getDeclaredField(fieldName);
-                return javaField;
+                return sourceClass.getDeclaredField(fieldName);
             }
         }
         return null;

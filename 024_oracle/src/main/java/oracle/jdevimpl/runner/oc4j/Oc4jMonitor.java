@@ -114,8 +114,7 @@ final class Oc4jMonitor
             HTTPConnection conn = new HTTPConnection( url );
             conn.setAllowUserInteraction( false );
             HTTPResponse resp = conn.Head("/waiting-for-a-404.html");
-            int status = resp.getStatusCode();
-            return status;
+            return resp.getStatusCode();
         } catch (UnknownHostException uhe) {
             throw uhe;
         } catch (ConnectException ce) {

@@ -230,8 +230,7 @@ class BasicEvent extends JMutableTreeNode
 	// Both cursor and buffer are reset before each parse, so earlier calls leave nothing behind.
 	cpos=0;
 	currentArr = s.toCharArray();
-	BasicEvent res = parseFromArray();
-	return res;
+	return parseFromArray();
     } // parseFromString
 
     /////////////////////////////////////////

@@ -269,8 +269,7 @@ public class HTMLSaver
             lastSavedFile = url;
             // The bytes are written in the IDE encoding. The meta tag written from HT_HEADER1
             // names the IANA form of that encoding, so a browser decodes the file the same way.
-            PrintWriter pw = new PrintWriter(new BufferedWriter(new OutputStreamWriter(URLFileSystem.openOutputStream(url),IdeUtil.getIdeEncoding())));
-            return pw;
+            return new PrintWriter(new BufferedWriter(new OutputStreamWriter(URLFileSystem.openOutputStream(url),IdeUtil.getIdeEncoding())));
         }
         catch(IOException ioe)
         {
