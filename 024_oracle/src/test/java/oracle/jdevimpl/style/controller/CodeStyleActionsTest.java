@@ -57,8 +57,7 @@ class CodeStyleActionsTest
     java.getParentFile().mkdirs();
     Files.writeString(java.toPath(), SOURCE);
     JavaSourceNode node = (JavaSourceNode) NodeFactory.findOrCreate(URLFactory.newFileURL(java));
-    Context ctx = new Context(ws, project, node);
-    return ctx;
+    return new Context(ws, project, node);
   }
 
   private static NodeActionController controller(Class delegate)
