@@ -158,8 +158,7 @@ public final class ToDoAddin
   {
     // A new formatter is made per call, so callers never share one instance and a changed format
     // string applies on the next call.
-    SimpleDateFormat sDateFormat = new SimpleDateFormat(_getOptions().getDateFormatString());
-    return sDateFormat;
+    return new SimpleDateFormat(_getOptions().getDateFormatString());
   }
 
   // create and register the TODO Manager Preferences panel
