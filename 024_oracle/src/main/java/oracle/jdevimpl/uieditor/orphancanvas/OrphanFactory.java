@@ -94,8 +94,7 @@ public class OrphanFactory extends AbstractFactory {
 	 */
 	static Class classForName(String s) {
 		try {
-			Class loaded = Class.forName(s);
-			return loaded;
+			return Class.forName(s);
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		}

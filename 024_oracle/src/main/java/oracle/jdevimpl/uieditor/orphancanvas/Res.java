@@ -74,8 +74,7 @@ public final class Res extends ArrayResourceBundle {
 	 */
 	static Class classForName(String s) {
 		try {
-			Class loaded = Class.forName(s);
-			return loaded;
+			return Class.forName(s);
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		}

@@ -70,8 +70,7 @@ public final class Res_ja extends ArrayResourceBundle {
 
 	static Class classForName(String s) {
 		try {
-			Class loaded = Class.forName(s);
-			return loaded;
+			return Class.forName(s);
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		}
