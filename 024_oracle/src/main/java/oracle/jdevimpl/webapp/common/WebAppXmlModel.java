@@ -50,8 +50,7 @@ public abstract class WebAppXmlModel extends XmlModel {
     }
 
     public Transferable createTransferable() {
-        Transferable trans = super.createTransferable();
-        return trans;
+        return super.createTransferable();
     }
 
     /**

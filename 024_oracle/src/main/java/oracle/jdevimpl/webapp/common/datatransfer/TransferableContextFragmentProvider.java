@@ -30,8 +30,7 @@ public class TransferableContextFragmentProvider
     if(Ide.getMainWindow().getLastActiveView() != null) 
     {      
       Context ctx = Ide.getMainWindow().getLastActiveView().getContext();
-      TransferableContext tmpTransferable = new TransferableContext(ctx);
-      return tmpTransferable;
+      return new TransferableContext(ctx);
     }
     else
     {

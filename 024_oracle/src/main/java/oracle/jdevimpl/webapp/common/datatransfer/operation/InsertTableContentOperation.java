@@ -222,8 +222,7 @@ public class InsertTableContentOperation extends AbstractPositionTargetingOperat
     // Inserts the result of getCopy taken against the target model's document, not the transferred
     // selection itself.
     TableSelectionData tableToInsert = tableData.getCopy( model.getDocument() );
-    final Collection insertedNodes = TableUtil.insertTableSelection( model, tableToInsert, pos );
-    return insertedNodes;
+    return TableUtil.insertTableSelection( model, tableToInsert, pos );
   }
 
   protected static void displayMessage( String msg )
