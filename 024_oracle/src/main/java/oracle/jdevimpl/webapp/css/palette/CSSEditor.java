@@ -300,8 +300,7 @@ public class CSSEditor extends PaletteEditor implements Transferable
     private XMLPaletteItemHandler getXMLPaletteItemHandler ()
     {
         Editor editor = getEditor();
-        XMLPaletteItemHandler itemHandler = editor == null ? null : XMLPaletteManager.getItemHandler(editor.getClass());
-        return itemHandler;
+        return editor == null ? null : XMLPaletteManager.getItemHandler(editor.getClass());
     }
 
     private org.w3c.dom.Node getLinkNode()
