@@ -378,16 +378,14 @@ public class DesignTimeRenderer
                              PageContext pageContext, 
                              ONode jspNode)
   {
-    int jspTagEVAL = Tag.SKIP_BODY;
-    return jspTagEVAL;
+    return Tag.SKIP_BODY;
   }
   
   protected int renderTemplateComment(DesignTimeDocumentContext docContext, 
                                       PageContext pageContext, 
                                       OCommentContent commentNode)
   {
-    int jspTagEVAL = Tag.SKIP_BODY;
-    return jspTagEVAL;
+    return Tag.SKIP_BODY;
   }
 
   protected int beforeRenderChild( DesignTimeDocumentContext docContext,
@@ -396,8 +394,7 @@ public class DesignTimeRenderer
                                    ONode jspNodeChild) {
 
 
-    int jspTagEVAL = Tag.SKIP_BODY;
-    return jspTagEVAL;
+    return Tag.SKIP_BODY;
 
   }
 
@@ -467,8 +464,7 @@ public class DesignTimeRenderer
                                   ONode jspNode, 
                                   ONode jspNodeChild) {
 
-    int jspTagEVAL = Tag.SKIP_BODY;
-    return jspTagEVAL;
+    return Tag.SKIP_BODY;
   }  
 
   public String getFragment( DesignTimeDocumentContext docContext,

@@ -535,14 +535,13 @@ public class DesignTimeUtil {
                    "max-width:1px;display:inline-block;" +
                    "BORDER-TOP:black 1px solid;BORDER-BOTTOM:black 1px solid;BORDER-RIGHT:black 1px solid;" +
                    "inline-white-space: nowrap;";
-    String fragment = "<div style=\""+style+"\">" +  
+    return "<div style=\""+style+"\">" +  
       "<span style=\"BORDER-TOP: black 1px solid;BORDER-LEFT: black 1px solid;" 
         + "BORDER-BOTTOM: black 1px solid\">"
                   + "<img src=\"" + imgSrc + "\" />"
                   + displayName + "&nbsp;" + "<i>" + value + "</i>" +
                   "&nbsp;</span>"
                   + placeHolderForInsertion + "</div>";
-    return fragment;
     }
 
     /**
@@ -797,12 +796,11 @@ public class DesignTimeUtil {
      String style = styleMaxWidth + "min-height:1em;inline-white-space: nowrap;BACKGROUND: none transparent scroll repeat 0% 0%;";
      action_style = style += "MARGIN-RIGHT:5px;PADDING-RIGHT:10px;PADDING-LEFT: 10px; PADDING-BOTTOM:5px;";
 
-    String placeHolder =
+    return
           "<span style=\"" + action_style + "\" "
               + "dte_insertion>"
             + "<!-- oracle.DTE.CHILDREN -->"
             + "</span>";
-    return placeHolder;
   }
 
   public static final String getPlaceHolderForSpan(ONode node){
@@ -814,11 +812,10 @@ public class DesignTimeUtil {
                    +"background:white;";
     action_style = style += "PADDING-RIGHT:5px;PADDING-LEFT: 5px;";
 
-    String placeHolder =
+    return
           "<span style=\"" + action_style + "\" "
               + "dte_insertion>"
             + "</span>";
-    return placeHolder;
   }
 
  /**
@@ -1347,8 +1344,7 @@ public class DesignTimeUtil {
   
   public static String getTagClassName(DesignTimeDocumentContext docContext, String namespaceURI, String tagName) {
           XmlKey xmlKey = ImmutableXmlKey.createElementKey(namespaceURI, tagName);
-          String tagClassName = getMetadataResolver(docContext).getTagClass(xmlKey);
-      return tagClassName;
+          return getMetadataResolver(docContext).getTagClass(xmlKey);
   }
   
   public static boolean nodeInViewModel(DesignTimeDocumentContext docContext, ONode node){
@@ -1630,12 +1626,10 @@ public class DesignTimeUtil {
     }
 
     public static boolean  hasPreludeCoda(DesignTimeDocumentContext docContext, OViewDocument viewDocument, ONode sourceNode) {
-        boolean ret = false;
-        return ret;
+        return false;
     }
     public static boolean  isPreludeCodaParent(OViewDocument viewDocument, ONode viewNode) {
-        boolean ret = false;
-        return ret;
+        return false;
     }
 
     public static void processPreludeCoda(ODocument document,OViewDocument viewDocument, ONode nodeToDisplay) {
