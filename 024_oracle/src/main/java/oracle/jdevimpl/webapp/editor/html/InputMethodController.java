@@ -193,8 +193,7 @@ public class InputMethodController implements InputMethodHandler,WebAppEditorExt
       textNode = textNode.getNextSibling();
     }
 
-    TextHitInfo hit = (pos.isAfter()) ? TextHitInfo.trailing(offset) : TextHitInfo.leading(offset);
-    return hit;
+    return (pos.isAfter()) ? TextHitInfo.trailing(offset) : TextHitInfo.leading(offset);
   }
 
   private DomPosition convertToDomPosition(TextHitInfo hit)
@@ -218,8 +217,7 @@ public class InputMethodController implements InputMethodHandler,WebAppEditorExt
     if (textNode == null) // Composed text is probably deleted.
       return null;
     // the insertion index already places a trailing edge one character further
-    DomPosition position = DomPositionFactory.createTextPosition(textNode, offset);
-    return position;
+    return DomPositionFactory.createTextPosition(textNode, offset);
 
   }
 

@@ -1202,10 +1202,9 @@ public class TableUtil
       
     if ( row != null )
     {
-      Node groupNode = XmlDomUtils.getAncestorOrNode( row, 
+      return XmlDomUtils.getAncestorOrNode( row, 
                                                       new Object[] {HtmlMetadataKeys.THEAD_EL, HtmlMetadataKeys.TBODY_EL, HtmlMetadataKeys.TFOOT_EL},
                                                       tableSelection.getTableNode() );
-      return groupNode;
     }
     
     return null;

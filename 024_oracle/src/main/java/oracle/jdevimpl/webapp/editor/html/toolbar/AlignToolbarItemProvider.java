@@ -40,8 +40,7 @@ public class AlignToolbarItemProvider extends BaseStyleToolbarItemProvider
   {
     // The order matters: handleUpdate and buildMenu index the local actions as 0 left, 1 center, 2
     // right, so they must match this array.
-    IdeAction[] ideActions = new IdeAction[] {ToolbarIdeCommands.alignLeftAction,  ToolbarIdeCommands.alignCenterAction, ToolbarIdeCommands.alignRightAction};
-    return ideActions;
+    return new IdeAction[] {ToolbarIdeCommands.alignLeftAction,  ToolbarIdeCommands.alignCenterAction, ToolbarIdeCommands.alignRightAction};
   }
   
   

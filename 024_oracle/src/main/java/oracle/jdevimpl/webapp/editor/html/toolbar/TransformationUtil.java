@@ -260,23 +260,20 @@ public class TransformationUtil {
         // The helper is asked with null only for its element key; the value is that element's size
         // attribute.
         XmlKey fontSizeKey = TransformationManager.getTransformationManager().getFontSizeHelper(null).getMetadataKey();
-        String val = getAttrValue( xmlView, domRange, fontSizeKey, "size", null );
-        return val;
+        return getAttrValue( xmlView, domRange, fontSizeKey, "size", null );
     }
     
     // Font name  ------------------------------------------------------------------------------
     public static String getFontFace( XmlView xmlView, DomRange domRange ) {
         XmlKey fontFaceKey = TransformationManager.getTransformationManager().getFontFaceHelper(null).getMetadataKey();
-        String val = getAttrValue( xmlView, domRange, fontFaceKey, "face", null );
-        return val;
+        return getAttrValue( xmlView, domRange, fontFaceKey, "face", null );
     }
 
     
     // Link url  ------------------------------------------------------------------------------
     public static String getLinkHref( XmlView xmlView, DomRange domRange) {
         XmlKey linkKey = TransformationManager.getTransformationManager().getLinkHelper(null).getMetadataKey();
-        String val = getAttrValue( xmlView, domRange, linkKey, "href", null );
-        return val;
+        return getAttrValue( xmlView, domRange, linkKey, "href", null );
     }
 
 
@@ -299,8 +296,7 @@ public class TransformationUtil {
             styleKey = "background-color";
         }
         
-        String val = getAttrValue( xmlView, domRange, fgColorKey, fgKey, styleKey );
-        return val;        
+        return getAttrValue( xmlView, domRange, fgColorKey, fgKey, styleKey );
      }
      
      
@@ -1880,8 +1876,7 @@ public class TransformationUtil {
         // The element goes in the document's HTML namespace, as resolved through the model's
         // context.
         String namespace = XmlDomUtils.getHtmlNamespace(doc, view.getContext());
-        Node node = doc.createElementNS(namespace, localName);
-        return node;
+        return doc.createElementNS(namespace, localName);
     }
     
     public static Node createNode(Document doc, XmlKey key) {
@@ -1891,8 +1886,7 @@ public class TransformationUtil {
     }
     
     public static Node createNode(Document doc, String namespace, String localName) {
-        Node node = doc.createElementNS(namespace, localName);
-        return node;
+        return doc.createElementNS(namespace, localName);
     }
     
     public static final String FONT_FACE_DEFAULT = "Default";
