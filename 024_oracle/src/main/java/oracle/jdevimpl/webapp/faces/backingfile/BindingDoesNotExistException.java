@@ -77,11 +77,10 @@ public class BindingDoesNotExistException extends BackingFileException
     }
               
     // When nothing is missing, the list is empty and the message ends in "due to : .".
-    String message = 
+    return
       MessageFormat.format("Could not find binding for {0} in class {1} due to : {2}.", 
                                 new Object[]{propertyName, 
                                              backingSourceClass.getQualifiedName(), 
                                              errors.toString()});
-    return message;
   }
 }

@@ -896,10 +896,9 @@ public abstract class AbstractTablePanel extends AbstractFacesConfigPanel
      if (nodeTmp == null)
        return null;     
      // The child holding the reference is looked up in the JSF configuration namespace.
-     Node node = DomUtils.getNamedChild(nodeTmp, 
+     return DomUtils.getNamedChild(nodeTmp, 
                                         "http://java.sun.com/JSF/Configuration", 
                                         childNodeName);
-     return node;
   }
 
   private static RefInfo _getRefInfo(XmlModel model, Node node)

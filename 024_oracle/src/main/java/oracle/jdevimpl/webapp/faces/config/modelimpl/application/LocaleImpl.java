@@ -169,8 +169,7 @@ public class LocaleImpl
             }
         }
 
-        String localeString = buffer.toString();
-        return localeString;
+        return buffer.toString();
     }
 
     private String _language;
