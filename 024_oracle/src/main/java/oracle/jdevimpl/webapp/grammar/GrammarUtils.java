@@ -579,8 +579,7 @@ public class GrammarUtils
         Type type = element.getType();
         // This returns the complex type that carries the content group, found by following the
         // base chain. It returns null for null or non-complex types.
-        ComplexType contentType = getContentType(type);
-        return contentType;
+        return getContentType(type);
     }
 
     private static ComplexType getContentType(Type type)
