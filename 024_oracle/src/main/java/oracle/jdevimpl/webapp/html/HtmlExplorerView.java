@@ -67,13 +67,11 @@ public class HtmlExplorerView extends FilteredView {
     
     private XmlMetadataResolver getModelMetadataResolver() {
         // Metadata comes from the base model's resolver, not from this filtered view.
-        XmlMetadataResolver res = getBaseModel().getXmlMetadataResolver();
-        return res;
+        return getBaseModel().getXmlMetadataResolver();
     }
 
     private MetadataEvaluator getModelMetadataEvaluator() {
-        MetadataEvaluator metadataEvaluator = getModelMetadataResolver().getMetadataEvaluator();
-        return metadataEvaluator;
+        return getModelMetadataResolver().getMetadataEvaluator();
     }    
   }    
 }

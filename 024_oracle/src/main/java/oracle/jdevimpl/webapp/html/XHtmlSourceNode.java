@@ -41,9 +41,8 @@ public class XHtmlSourceNode extends HtmlSourceNode {
     try {
       // Uses the XHTML 1.0 Transitional grammar. If it cannot be loaded, the trace is printed and
       // null is returned.
-      Grammar grammar = DtdRegistry.getGrammarDefinition("http://www.w3.org/1999/xhtml",
+      return DtdRegistry.getGrammarDefinition("http://www.w3.org/1999/xhtml",
           "html", "http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd");
-      return grammar;
     } catch (IOException ioExc) {
       ioExc.printStackTrace();
       return null;
