@@ -277,8 +277,7 @@ public abstract class AbstractPropertyEditorAdornerAdapter
     
     public Object getSelectedItem()
     {
-      Object obj = super.getSelectedItem();
-      return obj;
+      return super.getSelectedItem();
     }
 
     public void setSelectedItem( Object obj )
