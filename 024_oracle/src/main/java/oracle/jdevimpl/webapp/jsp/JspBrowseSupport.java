@@ -36,8 +36,7 @@ final class JspBrowseSupport extends JavaBrowseSupport2
     if (fileURL != null &&
         classURL != null && 
         fileURL.equals(classURL)) return null;
-    HelpInfo helpInfo = super.helpInfoFor(ctx, cls);
-    return helpInfo;
+    return super.helpInfoFor(ctx, cls);
   }
 
   protected void hiliteTargetInCurrentFile(

@@ -139,12 +139,10 @@ public class TldUtils {
             return relPath;
         } else if (!fullPath.endsWith(".tld")) {
             URL tagFilesDirURL = URLFactory.newDirURL(fullPath);
-            String relPath = URLFileSystem.toRelativeSpec(tagFilesDirURL, htmlRoot, true);
-            return relPath;
+            return URLFileSystem.toRelativeSpec(tagFilesDirURL, htmlRoot, true);
         } else {
             URL tldFileURL = URLFactory.newFileURL(fullPath);
-            String relPath = URLFileSystem.toRelativeSpec(tldFileURL, htmlRoot, true);
-            return relPath;
+            return URLFileSystem.toRelativeSpec(tldFileURL, htmlRoot, true);
         }
     }
 
@@ -170,16 +168,13 @@ public class TldUtils {
             String relJarPath = relativePath.substring(0, entryStartIndex-1);
             String jarEntry = relativePath.substring(entryStartIndex);
             URL jarFileURL = URLFactory.newURL(htmlRoot, relJarPath);
-            String fullPath = URLFileSystem.getPath(jarFileURL)+"!"+jarEntry;
-            return fullPath;
+            return URLFileSystem.getPath(jarFileURL)+"!"+jarEntry;
         } else if (!relativePath.endsWith(".tld")) {
             URL tagFilesDirURL = URLFactory.newDirURL(htmlRoot, relativePath);
-            String fullPath = URLFileSystem.getPath(tagFilesDirURL);
-            return fullPath;
+            return URLFileSystem.getPath(tagFilesDirURL);
         } else {
             URL tldFileURL = URLFactory.newURL(htmlRoot, relativePath);
-            String fullPath = URLFileSystem.getPath(tldFileURL);
-            return fullPath;
+            return URLFileSystem.getPath(tldFileURL);
         }
     }
 
@@ -275,12 +270,10 @@ public class TldUtils {
         if (JarUtil.isJarURL(tldURLPath)) {
             URL jarURL = JarUtil.getJarFileURL(tldURLPath);
             String entry = JarUtil.getJarEntry(tldURLPath);
-            String tldURL = getTldURL(jarURL)+"!/"+entry;
-            return tldURL;
+            return getTldURL(jarURL)+"!/"+entry;
         } else {
             // The path without its extension plus the suffix gives the full path of a plain URL.
-            String tldURL = URLFileSystem.getPathNoExt(tldURLPath) + URLFileSystem.getSuffix(tldURLPath);
-            return tldURL;
+            return URLFileSystem.getPathNoExt(tldURLPath) + URLFileSystem.getSuffix(tldURLPath);
         }
     }
 
@@ -981,8 +974,7 @@ public class TldUtils {
             throw new GrammarException("Problem creating node from tag file.", exc);
         }
 
-        XmlModel model = tagFileModelNode.getModel(null);
-        return model;
+        return tagFileModelNode.getModel(null);
     }
 
 
@@ -1880,13 +1872,11 @@ public class TldUtils {
         // provider around both. Without annotations, the TLD provider is used directly.
         MetadataProvider tldMetadata = new TldMetadataProvider(jspLibrary, null);
         MetadataProvider base = getAnnotationMetadataProvider(namespace, jspLibrary, tldMetadata);
-        TldMetadataGrammar provider = new TldMetadataGrammar(jspLibrary, project, base);
-        return provider;
+        return new TldMetadataGrammar(jspLibrary, project, base);
     }
 
     static Grammar createGrammar (URL tldLocation, String uri, Taglib tagLib) {
-      Grammar grammar = TldGrammarFactory.createGrammar(tldLocation, uri, tagLib);
-      return grammar;
+      return TldGrammarFactory.createGrammar(tldLocation, uri, tagLib);
     }
 
 
@@ -1894,8 +1884,7 @@ public class TldUtils {
         String taglibURI = jspLibrary.getTldURL();
         // The stored TLD URL may hold macros, so it goes through stringToURL.
         URL tldLocation = stringToURL(taglibURI);
-        Grammar grammar = TldGrammarFactory.createGrammar (tldLocation, jspLibrary.getURI(), jspLibrary.getTaglibModel());
-        return grammar;
+        return TldGrammarFactory.createGrammar (tldLocation, jspLibrary.getURI(), jspLibrary.getTaglibModel());
     }
 
     /**

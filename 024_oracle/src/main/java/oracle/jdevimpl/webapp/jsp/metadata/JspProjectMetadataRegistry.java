@@ -160,8 +160,7 @@ public class JspProjectMetadataRegistry {
         complexMetadataProvider.setLayerMetadataProvider(localTldProvider);
         jspPrjProvider = complexMetadataProvider;
 
-        ProjectEntry entry = new ProjectEntry(jspPrjProvider, project);
-        return entry;
+        return new ProjectEntry(jspPrjProvider, project);
     }
 
 

@@ -190,8 +190,7 @@ public final class Tld2SchemaConversionUtil {
             conversionUtilClass = cls;
          }
          // Stylesheets are resolved relative to this class's package.
-         URL xslURL = cls.getResource("tld11-to-schema.xsl");
-         return xslURL;
+         return cls.getResource("tld11-to-schema.xsl");
       }
       case _TLD_2_0:
         {
@@ -200,8 +199,7 @@ public final class Tld2SchemaConversionUtil {
               cls = loadClass("oracle.jdevimpl.webapp.jsp.libraries.grammar.Tld2SchemaConversionUtil");
               conversionUtilClass = cls;
            }
-           URL xslURL = cls.getResource("tld20-to-schema.xsl");
-           return xslURL;
+           return cls.getResource("tld20-to-schema.xsl");
         }
       default :
       {
@@ -212,8 +210,7 @@ public final class Tld2SchemaConversionUtil {
             cls = loadClass("oracle.jdevimpl.webapp.jsp.libraries.grammar.Tld2SchemaConversionUtil");
             conversionUtilClass = cls;
          }
-         URL xslURL = cls.getResource("tld12-to-schema.xsl");
-         return xslURL;
+         return cls.getResource("tld12-to-schema.xsl");
       }
     }
   }

@@ -234,8 +234,7 @@ public final class LibraryListPanel extends JPanel
         value = name;
       }
       
-      Component cmp = super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-      return cmp;
+      return super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
     } // end of method getListCellRendererComponent
   } // end of inner class FromListRenderer
   

@@ -144,8 +144,7 @@ public class FacetNavigationPolicy extends PositionNavigationPolicy
              index == suggestedContainer.getChildCount())) {
             index--;
         }
-        ONode facetNode = suggestedContainer.getChildAt(index);
-        return facetNode;
+        return suggestedContainer.getChildAt(index);
     }
 
     private PositionInfo getPositionAtEnd(ONode targetNode) {
