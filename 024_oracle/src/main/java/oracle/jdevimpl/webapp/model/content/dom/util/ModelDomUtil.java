@@ -274,9 +274,8 @@ public class ModelDomUtil {
         int insertCount = newChildren.getLength();
         if (insertCount == 0) {
             DomPosition mergePosition = XmlDomUtils.createDomPosition(parent, index);
-            DomRange range =
+            return
                 DomRange.create(mergePosition, mergePosition, resolver.getModel().getTreeTraversal());
-            return range;
         }
 
         int parentChildCount = XmlDomUtils.getChildCount(parent);
@@ -293,9 +292,8 @@ public class ModelDomUtil {
                         DomPositionFactory.createTextPosition((Text)parent, index);
                     DomPosition endEdge =
                         DomPositionFactory.createTextPosition((Text)parent, index + newText.length());
-                    DomRange range =
+                    return
                         DomRange.create(startEdge, endEdge, resolver.getModel().getTreeTraversal());
-                    return range;
                 } else
                     throw new IllegalArgumentException("Only text nodes can be inserted in the text node.");
             } else {
@@ -315,9 +313,8 @@ public class ModelDomUtil {
                 Node edNode = parent.getLastChild();
                 DomPosition startEdge = DomPositionFactory.createDomPosition(stNode, 1);
                 DomPosition endEdge = DomPositionFactory.createDomPosition(edNode, 2);
-                DomRange range =
+                return
                     DomRange.create(startEdge, endEdge, resolver.getModel().getTreeTraversal());
-                return range;
             }
         }
         // Single node: with normalize, new text merges into an adjacent text child instead of
@@ -419,9 +416,8 @@ public class ModelDomUtil {
             if (endEdge == null)
                 endEdge = DomPositionFactory.createDomPosition(nodeToInsert, 2);
 
-            DomRange range =
+            return
                 DomRange.create(startEdge, endEdge, resolver.getModel().getTreeTraversal());
-            return range;
         }
         // if this is a text node...
         DomPosition startEdge = null;
@@ -508,9 +504,8 @@ public class ModelDomUtil {
         if (endEdge == null)
             endEdge = DomPositionFactory.createDomPosition(lastNode, 2);
 
-        DomRange range =
+        return
             DomRange.create(startEdge, endEdge, resolver.getModel().getTreeTraversal());
-        return range;
     }
 
     /**
@@ -587,8 +582,7 @@ public class ModelDomUtil {
         if (!XmlDomUtils.isNonEmptyContainer(traversal, container) &&
             DomUtils.getOwnerDocument(container) != null) {
             if (resolver.isDeletableContainer(container)) {
-                DomPosition rv = deleteAndCleanupContainer(traversal, resolver, container);
-                return rv;
+                return deleteAndCleanupContainer(traversal, resolver, container);
             }
             checkDeletedParent(traversal, resolver, container);
         }
@@ -1026,8 +1020,7 @@ public class ModelDomUtil {
 
             // The cursor goes after the inserted text. Example: "ab" with "X" at 1 gives "aXb" and
             // offset 2.
-            DomPosition domPosition = XmlDomUtils.createDomPosition(content, offset + text.length());
-            return domPosition;
+            return XmlDomUtils.createDomPosition(content, offset + text.length());
         } else {
             // if this node is not a text node we need to create a new text node at the offset.
             if (node.getChildNodes() != null) {
@@ -1422,16 +1415,14 @@ public class ModelDomUtil {
             index = DomUtils.getChildIndex(parent);
             parent = parent.getParentNode();
         }
-        Node validParent = resolver.getValidParent(parent, index, newNodes);
-        return validParent;
+        return resolver.getValidParent(parent, index, newNodes);
     }
 
     private static Node _getValidAncestor(WebAppMetadataResolver resolver, Node ancestor,
                                           int index, // remove if not used
                                           NodeList newNodes, boolean normalized) {
         // @todo get the valid ancestor...
-        Node validAncestor = null;
-        return validAncestor;
+        return null;
     }
 
     private static DomPosition _getAlternativeInsertionPoint(WebAppMetadataResolver resolver, 
@@ -1511,8 +1502,7 @@ public class ModelDomUtil {
                 index = DomUtils.getChildIndex(splitNode) + 1;
             else
                 index = DomUtils.getChildIndex(splittedPart);
-            DomPosition domPosition =  XmlDomUtils.createDomPosition(splitAncestor, index);
-            return domPosition;
+            return XmlDomUtils.createDomPosition(splitAncestor, index);
         }
         if (!DomUtils.isDescendant(splitNode, splitAncestor))
             throw new IllegalArgumentException("splitAncestor not an ancestor of splitNode");
@@ -1562,8 +1552,7 @@ public class ModelDomUtil {
         int index = needToAddBack ? nextSplitOffset - 1 : DomUtils.getChildIndex(currentSplitNode) + 1;
         if (currentSplittedPart != null)
             DomUtils.insertChildAtIndex(currentSplittedPart, splitAncestor, index);
-        DomPosition domPosition =  XmlDomUtils.createDomPosition(splitAncestor, index);
-        return domPosition;
+        return XmlDomUtils.createDomPosition(splitAncestor, index);
     }
 
     /**
@@ -1578,9 +1567,8 @@ public class ModelDomUtil {
             throw new IllegalArgumentException("splitAncestor == splitNode");
 
         if (splitNode.getParentNode() == splitAncestor) {
-            Node splittedPart =
+            return
                 _splitNode(context, traversal, splitNode, splitOffset, detach, returnRightPart);
-            return splittedPart;
         }
         if (!DomUtils.isDescendant(splitNode, splitAncestor))
             throw new IllegalArgumentException("splitAncestor not an ancestor pf splitNode");
