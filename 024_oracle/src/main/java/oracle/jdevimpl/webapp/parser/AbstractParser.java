@@ -399,18 +399,16 @@ public abstract class AbstractParser
     public Entity findEntity(String namespaceURI, String entityName)
     {
         GrammarResolver gResolver = getGrammarResolver();
-        Entity grammarEntity =
+        return
             GrammarUtils.getEntity(gResolver, namespaceURI, entityName);
-        return grammarEntity;
     }
 
     public Notation findNotation(String namespaceURI, String notationName)
         throws SAXException
     {
         GrammarResolver gResolver = getGrammarResolver();
-        Notation grammarNotation =
+        return
             GrammarUtils.getNotation(gResolver, namespaceURI, notationName);
-        return grammarNotation;
     }
 
     protected void parseComment()
@@ -615,16 +613,14 @@ public abstract class AbstractParser
 
     protected JDevXmlContext getXmlContext()
     {
-        JDevXmlContext result = JDevXmlContext.getXmlContext(_context);
-        return result;
+        return JDevXmlContext.getXmlContext(_context);
     }
 
     protected XmlMetadataResolver getMetadataResolver()
     {
         //IDE specific implementation
-        XmlMetadataResolver mdResolver =
+        return
             getXmlContext().getModel().getXmlMetadataResolver();
-        return mdResolver;
     }
 
     protected WebAppMetadataResolver getWebAppMetadataResolver()
@@ -639,21 +635,18 @@ public abstract class AbstractParser
     protected MetadataEvaluator getMetadataEvaluator()
     {
         //IDE specific implementation
-        MetadataEvaluator result = getMetadataResolver().getMetadataEvaluator();
-        return result;
+        return getMetadataResolver().getMetadataEvaluator();
     }
 
     protected GrammarProvider getGrammarProvider()
     {
         //IDE specific implementation
-        GrammarProvider result = getXmlContext().getGrammarProvider();
-        return result;
+        return getXmlContext().getGrammarProvider();
     }
 
     protected GrammarResolver getGrammarResolver()
     {
-        GrammarResolver result = getXmlContext().getGrammarResolver();
-        return result;
+        return getXmlContext().getGrammarResolver();
     }
 
     // Reads a quoted value containing markup up to the closing quote,
