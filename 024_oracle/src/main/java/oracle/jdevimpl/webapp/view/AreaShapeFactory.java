@@ -131,8 +131,7 @@ class AreaShapeFactory {
       if (m_CoordLenghts == null) {
         m_CoordLenghts = AreaShapeFactory.parseCoordinates(m_Coords);
       }
-      Shape poly = createShape(m_CoordLenghts, mapWidth, mapHeight);
-      return poly;
+      return createShape(m_CoordLenghts, mapWidth, mapHeight);
     }
     
     /**

@@ -848,9 +848,8 @@ public class BoxAttrHelper extends BoxAttributesConstants {
      * Ascent plus descent with no leading. This is the base that line-height multiplies.
      */
     public static int getFontHeight(BoxAttributes attr) {
-        int ptHeight = getFontAscent(attr)
+        return getFontAscent(attr)
                 + getFontDescent(attr);
-        return ptHeight;
     }
 
     public static int getFontAscent(BoxAttributes attr) {

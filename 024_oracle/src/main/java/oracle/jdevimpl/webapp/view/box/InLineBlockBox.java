@@ -403,10 +403,9 @@ public class InLineBlockBox extends InLineBox
                 Point location = this.getAbsOrigin(null);
                 // The line is inset by 1px at the top and 2px at the bottom, so a 16px font gives
                 // a caret from y + 1 to y + 14.
-                Shape caretShape = new Line2D.Float(location.x + x, location.y + y + 1, 
+                return new Line2D.Float(location.x + x, location.y + y + 1, 
                         location.x + x, 
                         location.y + y + fontHeight - 2);
-                return caretShape;
             }
             else
             {

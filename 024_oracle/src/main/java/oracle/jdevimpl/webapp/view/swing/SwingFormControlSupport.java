@@ -142,8 +142,7 @@ public class SwingFormControlSupport
  
   public static String getFormControlValue(ONode node )
   {
-    String attr = node.getAttributeValue("value");
-    return attr;
+    return node.getAttributeValue("value");
   }
  
   /**
