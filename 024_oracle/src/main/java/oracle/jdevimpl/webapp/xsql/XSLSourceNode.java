@@ -40,8 +40,7 @@ public class XSLSourceNode extends XMLSourceNode implements Browseable
     public XMLCompletionInsightProvider createInsightProvider(JDevXmlContext xmlContext) {
         ParserConfiguration parserConfiguration = getParserConfiguration(xmlContext);
 
-        XMLCompletionInsightProvider insp = new XSLCompletionInsightProvider(xmlContext, parserConfiguration);
-        return insp;
+        return new XSLCompletionInsightProvider(xmlContext, parserConfiguration);
     }
 
 }

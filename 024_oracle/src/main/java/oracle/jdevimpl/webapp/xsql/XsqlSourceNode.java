@@ -57,8 +57,7 @@ public class XsqlSourceNode extends XMLSourceNode implements Browseable
  
     public XMLCompletionInsightProvider createInsightProvider(JDevXmlContext xmlContext) {
         ParserConfiguration parserConfiguration = getParserConfiguration(xmlContext);
-        XMLCompletionInsightProvider insp = new XSQLCompletionInsightProvider(xmlContext, parserConfiguration);
-        return insp;
+        return new XSQLCompletionInsightProvider(xmlContext, parserConfiguration);
     }
  
 }
