@@ -168,8 +168,7 @@ class Authentication
    
    
    // Matching on host, port and realm is left to the connection; null means no match.
-   Authorization au = con.getAuthorization(host,port, realm);
-     return au;
+   return con.getAuthorization(host,port, realm);
    
    
   }

@@ -20,8 +20,7 @@ public class WebDAVTextNode extends DeployableTextNode
         // Any failure resolving the DAV display name falls back to the plain short file name.
         try
         {
-            String label = DAVResource.getDisplayName(getURL());
-            return label;
+            return DAVResource.getDisplayName(getURL());
         }
         catch(Exception e)
         {
