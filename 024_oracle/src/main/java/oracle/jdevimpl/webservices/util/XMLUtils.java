@@ -82,8 +82,7 @@ public final class XMLUtils {
             DOMParser parser = new DOMParser();
             parser.setPreserveWhitespace(false);
             parser.parse(sr);
-            Element elem = parser.getDocument().getDocumentElement();
-            return elem;
+            return parser.getDocument().getDocumentElement();
         } catch (Exception e) {
             return null;
         }

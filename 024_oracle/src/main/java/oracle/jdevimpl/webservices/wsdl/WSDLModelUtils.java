@@ -189,8 +189,7 @@ public class WSDLModelUtils
      Definition defs = getWSDLDefs(context);
      if (defs != null)
      {  
-       PortType pt = defs.getPortType(portTypeName); 
-       return pt;
+       return defs.getPortType(portTypeName); 
      }
      return null;
    }
@@ -538,8 +537,7 @@ public class WSDLModelUtils
     String wsdlBaseURI  = context.getIdeDocument().getURL().toExternalForm();
 	  try {
 		    WSDLReader wsdlReader = CachedWSDLReader.getReader();
-	      Definition defs = wsdlReader.readWSDL(wsdlBaseURI,wsdlDoc);
-        return defs;
+	      return wsdlReader.readWSDL(wsdlBaseURI,wsdlDoc);
 	  
 	  } catch (WSDLException wsdlEx) {
 	    	// A parse failure is reported on standard error and turned into null, so every caller
@@ -562,8 +560,7 @@ public class WSDLModelUtils
 		    WSDLReader wsdlReader = CachedWSDLReader.getReader();
 	      // A bare document carries no base URI, so relative locations have nothing to resolve
 	      // against.
-	      Definition defs = wsdlReader.readWSDL(null,wsdlDoc);
-        return defs;
+	      return wsdlReader.readWSDL(null,wsdlDoc);
 	      
     } catch (WSDLException wsdlEx) 
     {

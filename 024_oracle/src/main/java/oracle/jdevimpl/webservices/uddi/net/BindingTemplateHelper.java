@@ -43,8 +43,7 @@ public final class BindingTemplateHelper extends URLFileSystemHelper
     // Service report URLs get an ".html" name and suffix so they are treated as HTML.
     if (url.getProtocol().startsWith("jdev.uddi.servicereport"))
     {
-      String fileName = getFileName(url);
-      return fileName;
+      return getFileName(url);
     }
     return super.getName(url);
   }

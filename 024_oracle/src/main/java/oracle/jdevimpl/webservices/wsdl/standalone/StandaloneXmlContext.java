@@ -83,11 +83,10 @@ public class StandaloneXmlContext
 
     // The DOM is parsed from the text buffer, with whitespace handling taken from the given XML
     // model.
-    final DomModel dom = new BufferDomModel(this, _buffer,
+    return new BufferDomModel(this, _buffer,
                                             new XMLDOMImplementation(),
                                             new DefaultParserConfiguration(),
                                             xmlModel.getWhitespaceHandler());
-    return dom;
   }
 
   private TextBuffer _buffer;

@@ -169,8 +169,7 @@ public class ProxyKeyStorePanel  extends ServerKeyStorePanel{
         return getSecurityModel().getPortSecurityModel();
     }
     protected String getKeyStorePath(URLChooser chooser){
-         String keyStorePath = URLFileSystem.getPlatformPathName (chooser.getSelectedURL());
-         return keyStorePath;
+         return URLFileSystem.getPlatformPathName (chooser.getSelectedURL());
     }
 
     protected URLChooser createChooser( Context ideContext ){
