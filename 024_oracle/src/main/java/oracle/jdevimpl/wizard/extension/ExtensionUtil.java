@@ -20,8 +20,7 @@ public class ExtensionUtil {
 
         URL projectRoot = JProjectUtil.getProjectBasePath(project);
         URL baseURL = URLFactory.newDirURL(projectRoot, relDirName);
-        URL fileURL = URLFactory.newURL(baseURL, fileName);
-        return fileURL;
+        return URLFactory.newURL(baseURL, fileName);
     }
 
     public static URL getDefaultGalleryIcon() {
