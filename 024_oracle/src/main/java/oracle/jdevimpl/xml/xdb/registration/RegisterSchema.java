@@ -489,8 +489,7 @@ public final class RegisterSchema
     IdeAction eiAction = IdeAction.get(REGISTER_SCHEMA_CMD_ID, null, XdkExtensionsArb.getString(27) , null,
                                        new Integer('R'), mi, null, true);
     eiAction.addController(ctrlr);
-    JMenuItem menuItem = Ide.getMenubar().createMenuItem(eiAction);
-    return menuItem;
+    return Ide.getMenubar().createMenuItem(eiAction);
   }
 
   public void initialize()

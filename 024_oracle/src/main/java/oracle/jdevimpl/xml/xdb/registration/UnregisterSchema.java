@@ -318,8 +318,7 @@ public final class UnregisterSchema implements Controller,
   {
     
     Element element = ide != null?ide.getElement():null;
-    boolean bEnable= element !=null && element  instanceof DatabaseConnectionNode;
-    return bEnable;
+    return element !=null && element  instanceof DatabaseConnectionNode;
   }
 
   public boolean update(IdeAction action, Context ide)
@@ -352,8 +351,7 @@ public final class UnregisterSchema implements Controller,
 
      // register the given controller with the action
      eiAction.addController(ctrlr);
-     JMenuItem menuItem = Ide.getMenubar().createMenuItem(eiAction);
-     return menuItem;
+     return Ide.getMenubar().createMenuItem(eiAction);
  }
 
   public void initialize()

@@ -343,8 +343,7 @@ public final class XPath
     eiAction = IdeAction.get(XML_GREP_CMD_ID, null, menuLabel, null,
                              mnemonic, null, null, true);
     eiAction.addController(ctrlr);
-    JMenuItem menuItem = Ide.getMenubar().createMenuItem(eiAction);
-    return menuItem;
+    return Ide.getMenubar().createMenuItem(eiAction);
   }
 
 }
