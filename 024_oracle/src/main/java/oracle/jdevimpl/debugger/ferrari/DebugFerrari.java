@@ -587,47 +587,47 @@ public final class DebugFerrari
       // ignore
     }
 
-    transport.sendMessage(44);
+    transport.sendMessage(COMMAND_GetExtendedProtocolVersion);
 
     // Response 2 means the VM has no extended protocol and the version stays 0. Response 17
     // carries the VM's version, which is capped at 29 (e.g. a VM reporting 31 gets 29, one
     // reporting 20 gets 20) and then confirmed with message 45. Any other response leaves the
     // version at 0 without confirming.
     int response = transport.receiveMessage();
-    if (response == 2) {
+    if (response == RESPONSE_NotOk) {
       // the VM does not know the extended protocol
       extendedProtocolVersion = 0;
 
-    } else if (response == 17) {
+    } else if (response == RESPONSE_Integer) {
       int vmVersion = transport.receiveInt();
-      if (vmVersion < 29) {
+      if (vmVersion < Extended_Protocol_Version) {
         extendedProtocolVersion = vmVersion;
       } else {
-        extendedProtocolVersion = 29;
+        extendedProtocolVersion = Extended_Protocol_Version;
       }
 
-      transport.sendMessage(45, extendedProtocolVersion);
+      transport.sendMessage(COMMAND_SetExtendedProtocolVersion, extendedProtocolVersion);
       receiveResponse();
     }
 
     // The pointer size is fetched before any pointer is sent; below version 12 the transport keeps
     // its own setting.
-    if (extendedProtocolVersion >= 12) {
-      transport.sendMessage(54);
+    if (extendedProtocolVersion >= Extended_Protocol_Version_12) {
+      transport.sendMessage(COMMAND_GetPointerSize);
 
       int pointerSize = receiveIntegerResponse();
       transport.setPointerSize(pointerSize);
     }
 
     boolean sensitive = true;
-    transport.sendMessage(33, sensitive ? 1 : 0);
+    transport.sendMessage(COMMAND_FilenameCaseSensitivity, sensitive ? 1 : 0);
     receiveResponse();
 
     // The sync flag is set before the run command is issued.
     if (vmWasRunning) {
-      setSyncValue(1, true);
+      setSyncValue(SYNC_PAUSE_REQUESTED, true);
 
-      doRunCommand(73, null);
+      doRunCommand(COMMAND_ContinueRun, null);
     }
   }
 
@@ -661,9 +661,9 @@ public final class DebugFerrari
 
   // send dummy message just to test connectivity
   private synchronized boolean testConnection() {
-    if (extendedProtocolVersion >= 22) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_22) {
       try {
-        transport.sendMessage(56);
+        transport.sendMessage(COMMAND_TestConnection);
         return receiveResponse();
 
       } catch (Exception e) {
@@ -678,564 +678,564 @@ public final class DebugFerrari
 
   // Argument layout of each message, depending on the negotiated protocol version.
   int messageArguments(int m) {
-    if (extendedProtocolVersion >= 26) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_26) {
       switch (m) {
-      case 57:
-        return 1;
-      case 58:
-        return 256;
-      case 89:
-        return 65794;
-      case 109:
-        return 772;
-      case 252:
-        return 256;
+      case COMMAND_GetWatchpointFieldOrFutureValue:
+        return ARGS_I;
+      case COMMAND_GetUniqueID:
+        return ARGS_P;
+      case COMMAND_PutBreakpointWatchpoint:
+        return ARGS_PIS;
+      case COMMAND_BreakpointInstanceFilter:
+        return ARGS_PPI;
+      case NOTIFICATION_WatchpointLog:
+        return ARGS_P;
       }
     }
 
-    if (extendedProtocolVersion >= 25) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_25) {
       switch (m) {
-      case 77:
-        return 258;
-      case 78:
-        return 65536;
-      case 79:
-        return 258;
+      case COMMAND_PinUnpinReference:
+        return ARGS_PI;
+      case COMMAND_CreateString:
+        return ARGS_S;
+      case COMMAND_InvokeMethod:
+        return ARGS_PI;
       }
     }
 
-    if (extendedProtocolVersion >= 24) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_24) {
       switch (m) {
-      case 232:
-        return 258;
+      case COMMAND_DoMonitorNotify:
+        return ARGS_PI;
       }
     }
 
-    if (extendedProtocolVersion >= 23) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_23) {
       switch (m) {
-      case 75:
-        return 1;
+      case COMMAND_RedefineClass:
+        return ARGS_I;
       }
     }
 
-    if (extendedProtocolVersion >= 22) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_22) {
       switch (m) {
-      case 56:
-        return 0;
+      case COMMAND_TestConnection:
+        return ARGS_NONE;
       }
     }
 
-    if (extendedProtocolVersion >= 21) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_21) {
       switch (m) {
-      case 137:
-        return 65794;
-      case 151:
-        return 256;
+      case COMMAND_GetLocation:
+        return ARGS_PIS;
+      case COMMAND_GetPrimarySourceFilename:
+        return ARGS_P;
       }
     }
 
-    if (extendedProtocolVersion >= 20) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_20) {
       switch (m) {
-      case 75:
-        return 131328;
-      case 76:
-        return 258;
+      case COMMAND_RedefineClass:
+        return ARGS_PB;
+      case COMMAND_PopFrames:
+        return ARGS_PI;
       }
     }
 
-    if (extendedProtocolVersion >= 19) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_19) {
       switch (m) {
-      case 150:
-        return 65792;
+      case COMMAND_GetFieldByName:
+        return ARGS_PS;
       }
     }
 
-    if (extendedProtocolVersion >= 18) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_18) {
       switch (m) {
-      case 175:
-        return 256;
+      case COMMAND_GetStackFrameCount:
+        return ARGS_P;
       }
     }
 
-    if (extendedProtocolVersion >= 17) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_17) {
       switch (m) {
-      case 204:
-        return 1048576;
+      case COMMAND_GetHeapObjects:
+        return ARGS_PA;
       }
     }
 
-    if (extendedProtocolVersion >= 16) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_16) {
       switch (m) {
-      case 149:
-        return 256;
+      case COMMAND_GetClassLoaderObject:
+        return ARGS_P;
       }
     }
 
-    if (extendedProtocolVersion >= 15) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_15) {
       switch (m) {
-      case 174:
-        return 768;
+      case COMMAND_SetThreadIP:
+        return ARGS_PP;
       }
     }
 
-    if (extendedProtocolVersion >= 14) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_14) {
       switch (m) {
-      case 47:
-        return 0;
+      case COMMAND_GetVMName:
+        return ARGS_NONE;
       }
     }
 
 
-    if (extendedProtocolVersion >= 13) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_13) {
       switch (m) {
-      case 143:
-        return 256;
+      case COMMAND_GetArrayElementClass:
+        return ARGS_P;
       }
     }
 
-    if (extendedProtocolVersion >= 12) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_12) {
       switch (m) {
-      case 54:
-        return 0;
-      case 55:
-        return 0;
+      case COMMAND_GetPointerSize:
+        return ARGS_NONE;
+      case COMMAND_GetAllMessages:
+        return ARGS_NONE;
       }
     }
 
-    if (extendedProtocolVersion >= 9) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_9) {
       switch (m) {
-      case 46:
-        return 65536;
-      case 108:
-        return 65792;
-      case 142:
-        return 256;
-      case 212:
-        return 256;
+      case COMMAND_DebuggablePackages:
+        return ARGS_S;
+      case COMMAND_SetBreakpointThreadNot:
+        return ARGS_PS;
+      case COMMAND_IsClassObfuscated:
+        return ARGS_P;
+      case COMMAND_GetWholeThing:
+        return ARGS_P;
       }
     }
 
-    if (extendedProtocolVersion >= 8) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_8) {
       switch (m) {
-      case 84:
-        return 65794;
-      case 247:
-        return 65794;
+      case COMMAND_PutBreakpointException:
+        return ARGS_PIS;
+      case NOTIFICATION_ExceptionLog:
+        return ARGS_PIS;
       }
     }
 
-    if (extendedProtocolVersion >= 7) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_7) {
       switch (m) {
-      case 205:
-        return 256;
-      case 206:
-        return 256;
-      case 207:
-        return 258;
+      case COMMAND_PinObject:
+        return ARGS_P;
+      case COMMAND_UnpinObject:
+        return ARGS_P;
+      case COMMAND_WasPinnedObjectDiscarded:
+        return ARGS_PI;
       }
     }
 
-    if (extendedProtocolVersion >= 6) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_6) {
       switch (m) {
-      case 208:
-        return 256;
-      case 211:
-        return 768;
+      case RESPONSE_HeapAncestorInStack:
+        return ARGS_P;
+      case RESPONSE_HeapAncestorInStatic:
+        return ARGS_PP;
       }
     }
 
-    if (extendedProtocolVersion >= 5) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_5) {
       switch (m) {
-      case 127:
-        return 258;
+      case COMMAND_GetClassInterfaces:
+        return ARGS_PI;
       }
     }
 
-    if (extendedProtocolVersion >= 4) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_4) {
       switch (m) {
-      case 117:
-        return 262;
-      case 118:
-        return 270;
+      case COMMAND_CountClassStaticFields:
+        return ARGS_PII;
+      case COMMAND_GetClassStaticFields:
+        return ARGS_PIII;
       }
     }
 
-    if (extendedProtocolVersion >= 3) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_3) {
       switch (m) {
-      case 191:
-        return 67328;
+      case COMMAND_ModifyString:
+        return ARGS_PPPS;
       }
     }
 
-    if (extendedProtocolVersion >= 2) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_2) {
       switch (m) {
-      case 173:
-        return 256;
+      case COMMAND_GetThreadStatus:
+        return ARGS_P;
       }
     }
 
-    if (extendedProtocolVersion >= 1) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_1) {
       switch (m) {
-      case 45:
-        return 1;
-      case 46:
-        return 65536;
-      case 107:
-        return 258;
-      case 172:
-        return 256;
-      case 199:
-        return 262;
-      case 210:
-        return 768;
-      case 211:
-        return 256;
-      case 249:
-        return 2820;
-      case 251:
-        return 256;
+      case COMMAND_SetExtendedProtocolVersion:
+        return ARGS_I;
+      case COMMAND_DebuggablePackages:
+        return ARGS_S;
+      case COMMAND_SetBreakpointCondition:
+        return ARGS_PI;
+      case COMMAND_GetObjectFromAddress:
+        return ARGS_P;
+      case COMMAND_HeapSubsetAncestors:
+        return ARGS_PII;
+      case RESPONSE_HeapAncestorInPinTable:
+        return ARGS_PP;
+      case RESPONSE_HeapAncestorInStatic:
+        return ARGS_P;
+      case NOTIFICATION_AllocationLog:
+        return ARGS_PPIP;
+      case NOTIFICATION_BreakpointCondition:
+        return ARGS_P;
       }
     }
 
     switch (m) {
-    case 1:
-      return 0;
-    case 2:
-      return 0;
-    case 4:
-      return 0;
-    case 5:
-      return 0;
-    case 6:
-      return 0;
+    case RESPONSE_Ok:
+      return ARGS_NONE;
+    case RESPONSE_NotOk:
+      return ARGS_NONE;
+    case RESPONSE_True:
+      return ARGS_NONE;
+    case RESPONSE_False:
+      return ARGS_NONE;
+    case RESPONSE_EndMultipleBlock:
+      return ARGS_NONE;
 
-    case 16:
-      return 65536;
-    case 17:
-      return 1;
-    case 18:
-      return 65537;
-    case 19:
-      return 3;
-    case 20:
-      return 65539;
-    case 21:
-      return 7;
-    case 22:
-      return 65543;
-    case 23:
-      return 15;
-    case 24:
-      return 65551;
-    case 25:
-      return 31;
-    case 26:
-      return 65567;
+    case RESPONSE_String:
+      return ARGS_S;
+    case RESPONSE_Integer:
+      return ARGS_I;
+    case RESPONSE_IS:
+      return ARGS_IS;
+    case RESPONSE_II:
+      return ARGS_II;
+    case RESPONSE_IIS:
+      return ARGS_IIS;
+    case RESPONSE_III:
+      return ARGS_III;
+    case RESPONSE_IIIS:
+      return ARGS_IIIS;
+    case RESPONSE_IIII:
+      return ARGS_IIII;
+    case RESPONSE_IIIIS:
+      return ARGS_IIIIS;
+    case RESPONSE_IIIII:
+      return ARGS_IIIII;
+    case RESPONSE_IIIIIS:
+      return ARGS_IIIIIS;
 
-    case 32:
-      return 0;
-    case 33:
-      return 1;
-    case 34:
-      return 1;
-    case 35:
-      return 1;
-    case 36:
-      return 0;
-    case 37:
-      return 65536;
-    case 38:
-      return 65537;
-    case 39:
-      return 0;
-    case 40:
-      return 0;
-    case 41:
-      return 0;
-    case 42:
-      return 0;
-    case 43:
-      return 0;
-    case 44:
-      return 0;
+    case COMMAND_IsOk:
+      return ARGS_NONE;
+    case COMMAND_FilenameCaseSensitivity:
+      return ARGS_I;
+    case COMMAND_Quit:
+      return ARGS_I;
+    case COMMAND_SetPauseInterval:
+      return ARGS_I;
+    case COMMAND_GetSourceDirectory:
+      return ARGS_NONE;
+    case COMMAND_NonDebuggablePackages:
+      return ARGS_S;
+    case COMMAND_RequestCodeCoverage:
+      return ARGS_IS;
+    case COMMAND_GetCurrentBreakpoint:
+      return ARGS_NONE;
+    case COMMAND_GetCurrentThread:
+      return ARGS_NONE;
+    case COMMAND_GetCurrentThrow:
+      return ARGS_NONE;
+    case COMMAND_IsCurrentThrowHandled:
+      return ARGS_NONE;
+    case COMMAND_IsDeadlockDetected:
+      return ARGS_NONE;
+    case COMMAND_GetExtendedProtocolVersion:
+      return ARGS_NONE;
 
-    case 48:
-      return 1;
-    case 49:
-      return 258;
-    case 50:
-      return 772;
-    case 51:
-      return 258;
-    case 52:
-      return 258;
-    case 53:
-      return 258;
+    case COMMAND_SpecialVM:
+      return ARGS_I;
+    case COMMAND_SpecialClass:
+      return ARGS_PI;
+    case COMMAND_SpecialField:
+      return ARGS_PPI;
+    case COMMAND_SpecialMethod:
+      return ARGS_PI;
+    case COMMAND_SpecialMonitor:
+      return ARGS_PI;
+    case COMMAND_SpecialThread:
+      return ARGS_PI;
 
-    case 64:
-      return 0;
-    case 65:
-      return 256;
-    case 66:
-      return 256;
-    case 67:
-      return 256;
-    case 68:
-      return 256;
-    case 69:
-      return 256;
-    case 70:
-      return 256;
-    case 71:
-      return 0;
-    case 72:
-      return 0;
-    case 73:
-      return 0;
-    case 74:
-      return 256;
+    case COMMAND_Run:
+      return ARGS_NONE;
+    case COMMAND_StepInto:
+      return ARGS_P;
+    case COMMAND_StepOver:
+      return ARGS_P;
+    case COMMAND_StepIntoBC:
+      return ARGS_P;
+    case COMMAND_StepOverBC:
+      return ARGS_P;
+    case COMMAND_StepOut:
+      return ARGS_P;
+    case COMMAND_StepToEndOfMethod:
+      return ARGS_P;
+    case COMMAND_DidStepFinish:
+      return ARGS_NONE;
+    case COMMAND_ContinueStep:
+      return ARGS_NONE;
+    case COMMAND_ContinueRun:
+      return ARGS_NONE;
+    case COMMAND_IsAtEndOfMethod:
+      return ARGS_P;
 
-    case 80:
-      return 65794;
-    case 81:
-      return 65794;
-    case 82:
-      return 65792;
-    case 83:
-      return 65792;
-    case 84:
-      return 65792;
-    case 85:
-      return 65792;
-    case 86:
-      return 258;
-    case 87:
-      return 65792;
-    case 88:
-      return 256;
+    case COMMAND_PutBreakpointFileLine:
+      return ARGS_PIS;
+    case COMMAND_PutBreakpointMethodBytecode:
+      return ARGS_PIS;
+    case COMMAND_PutBreakpointMethod:
+      return ARGS_PS;
+    case COMMAND_PutBreakpointClass:
+      return ARGS_PS;
+    case COMMAND_PutBreakpointException:
+      return ARGS_PS;
+    case COMMAND_PutBreakpointClassLoad:
+      return ARGS_PS;
+    case COMMAND_PutBreakpointAllocationSize:
+      return ARGS_PI;
+    case COMMAND_PutBreakpointAllocationClass:
+      return ARGS_PS;
+    case COMMAND_PutBreakpointDeadlock:
+      return ARGS_P;
 
-    case 96:
-      return 286;
-    case 97:
-      return 256;
-    case 98:
-      return 1;
-    case 99:
-      return 65792;
-    case 100:
-      return 258;
-    case 101:
-      return 258;
-    case 102:
-      return 258;
-    case 103:
-      return 65792;
-    case 104:
-      return 65792;
-    case 105:
-      return 65792;
-    case 106:
-      return 258;
+    case RESPONSE_BreakpointLocation:
+      return ARGS_PIIII;
+    case COMMAND_RemoveBreakpoint:
+      return ARGS_P;
+    case COMMAND_RemoveAllBreakpoints:
+      return ARGS_I;
+    case COMMAND_SetBreakpointThread:
+      return ARGS_PS;
+    case COMMAND_SetBreakpointEnabled:
+      return ARGS_PI;
+    case COMMAND_SetBreakpointStop:
+      return ARGS_PI;
+    case COMMAND_SetBreakpointLog:
+      return ARGS_PI;
+    case COMMAND_SetBreakpointName:
+      return ARGS_PS;
+    case COMMAND_SetBreakpointEnableOtherBPs:
+      return ARGS_PS;
+    case COMMAND_SetBreakpointDisableOtherBPs:
+      return ARGS_PS;
+    case COMMAND_SetBreakpointPassCount:
+      return ARGS_PI;
 
-    case 112:
-      return 256;
-    case 113:
-      return 256;
-    case 114:
-      return 258;
-    case 115:
-      return 256;
-    case 116:
-      return 256;
-    case 117:
-      return 256;
-    case 118:
-      return 258;
-    case 119:
-      return 262;
-    case 120:
-      return 270;
-    case 121:
-      return 256;
-    case 122:
-      return 258;
-    case 123:
-      return 256;
-    case 124:
-      return 256;
-    case 125:
-      return 258;
-    case 126:
-      return 256;
+    case COMMAND_CountObjectsOfClass:
+      return ARGS_P;
+    case COMMAND_GetClassObject:
+      return ARGS_P;
+    case COMMAND_GetClassSuperClass:
+      return ARGS_PI;
+    case COMMAND_CountClassMethods:
+      return ARGS_P;
+    case COMMAND_GetClassMethods:
+      return ARGS_P;
+    case COMMAND_CountClassStaticFields:
+      return ARGS_P;
+    case COMMAND_GetClassStaticFields:
+      return ARGS_PI;
+    case COMMAND_CountClassFields:
+      return ARGS_PII;
+    case COMMAND_GetClassFields:
+      return ARGS_PIII;
+    case COMMAND_IsClassDebuggable:
+      return ARGS_P;
+    case COMMAND_SetClassDebuggable:
+      return ARGS_PI;
+    case COMMAND_GenerateSourceFile:
+      return ARGS_P;
+    case COMMAND_IsClassCodeCoverage:
+      return ARGS_P;
+    case COMMAND_SetClassCodeCoverage:
+      return ARGS_PI;
+    case COMMAND_DiscardClassCodeCoverage:
+      return ARGS_P;
 
-    case 128:
-      return 256;
-    case 129:
-      return 256;
-    case 130:
-      return 258;
-    case 131:
-      return 1;
-    case 132:
-      return 65537;
-    case 133:
-      return 65792;
-    case 134:
-      return 256;
-    case 135:
-      return 256;
-    case 136:
-      return 768;
-    case 137:
-      return 258;
-    case 138:
-      return 256;
-    case 139:
-      return 768;
-    case 140:
-      return 256;
-    case 141:
-      return 258;
+    case COMMAND_GetMethodLineRange:
+      return ARGS_P;
+    case COMMAND_GetMethodLines:
+      return ARGS_P;
+    case COMMAND_DisassembleMethod:
+      return ARGS_PI;
+    case RESPONSE_JavaLine:
+      return ARGS_I;
+    case RESPONSE_BytecodeLine:
+      return ARGS_IS;
+    case RESPONSE_AssemblyLine:
+      return ARGS_PS;
+    case COMMAND_HasMethodChanged:
+      return ARGS_P;
+    case COMMAND_GetMethodAccess:
+      return ARGS_P;
+    case COMMAND_GetJavaLine:
+      return ARGS_PP;
+    case COMMAND_GetLocation:
+      return ARGS_PI;
+    case COMMAND_GetMethodCodeCoverage:
+      return ARGS_P;
+    case COMMAND_GetCodeCoverageRatio:
+      return ARGS_PP;
+    case COMMAND_GetBytecodes:
+      return ARGS_P;
+    case COMMAND_GetBytecode:
+      return ARGS_PI;
 
-    case 144:
-      return 1;
-    case 145:
-      return 256;
-    case 146:
-      return 256;
-    case 147:
-      return 256;
-    case 148:
-      return 256;
+    case COMMAND_GetThreadGroups:
+      return ARGS_I;
+    case COMMAND_GetThreadGroupObject:
+      return ARGS_P;
+    case COMMAND_GetThreadGroupParent:
+      return ARGS_P;
+    case COMMAND_GetThreadGroupGroups:
+      return ARGS_P;
+    case COMMAND_GetThreadGroupThreads:
+      return ARGS_P;
 
-    case 160:
-      return 0;
-    case 161:
-      return 256;
-    case 162:
-      return 256;
-    case 163:
-      return 256;
-    case 164:
-      return 65794;
-    case 165:
-      return 258;
-    case 166:
-      return 256;
-    case 167:
-      return 256;
-    case 168:
-      return 256;
-    case 169:
-      return 256;
-    case 170:
-      return 256;
-    case 171:
-      return 256;
+    case COMMAND_GetThreads:
+      return ARGS_NONE;
+    case COMMAND_GetThreadObject:
+      return ARGS_P;
+    case COMMAND_GetThreadRegisters:
+      return ARGS_P;
+    case COMMAND_GetThreadFloatRegisters:
+      return ARGS_P;
+    case COMMAND_ModifyThreadRegister:
+      return ARGS_PIS;
+    case COMMAND_GetStackFrame:
+      return ARGS_PI;
+    case COMMAND_GetStackFrames:
+      return ARGS_P;
+    case COMMAND_IsThreadSuspended:
+      return ARGS_P;
+    case COMMAND_SuspendThread:
+      return ARGS_P;
+    case COMMAND_ResumeThread:
+      return ARGS_P;
+    case COMMAND_GetThread:
+      return ARGS_P;
+    case COMMAND_GetThreadGroup:
+      return ARGS_P;
 
-    case 176:
-      return 258;
-    case 177:
-      return 258;
-    case 178:
-      return 258;
-    case 179:
-      return 65792;
-    case 180:
-      return 262;
-    case 181:
-      return 270;
-    case 182:
-      return 258;
-    case 183:
-      return 270;
-    case 184:
-      return 67328;
-    case 185:
-      return 258;
-    case 186:
-      return 256;
-    case 187:
-      return 65792;
-    case 188:
-      return 256;
-    case 189:
-      return 256;
-    case 190:
-      return 256;
+    case COMMAND_GetArgs:
+      return ARGS_PI;
+    case COMMAND_GetLocals:
+      return ARGS_PI;
+    case COMMAND_GetSlots:
+      return ARGS_PI;
+    case COMMAND_ModifySlot:
+      return ARGS_PS;
+    case COMMAND_CountFields:
+      return ARGS_PII;
+    case COMMAND_GetFields:
+      return ARGS_PIII;
+    case COMMAND_CountArrayElements:
+      return ARGS_PI;
+    case COMMAND_GetArrayElements:
+      return ARGS_PIII;
+    case COMMAND_ModifyData:
+      return ARGS_PPPS;
+    case COMMAND_GetCourtesyInfo:
+      return ARGS_PI;
+    case COMMAND_GetFieldData:
+      return ARGS_P;
+    case COMMAND_FindFieldValue:
+      return ARGS_PS;
+    case COMMAND_GetArrayValues:
+      return ARGS_P;
+    case COMMAND_GetReturnValue:
+      return ARGS_P;
+    case COMMAND_GetReturnedValue:
+      return ARGS_P;
 
-    case 192:
-      return 0;
-    case 193:
-      return 65794;
-    case 194:
-      return 256;
-    case 195:
-      return 256;
-    case 196:
-      return 0;
-    case 197:
-      return 1;
-    case 198:
-      return 258;
-    case 199:
-      return 258;
-    case 200:
-      return 256;
-    case 201:
-      return 0;
+    case COMMAND_GarbageCollection:
+      return ARGS_NONE;
+    case COMMAND_DumpMemory:
+      return ARGS_PIS;
+    case COMMAND_IsHeapAddressValid:
+      return ARGS_P;
+    case COMMAND_GetHeapObject:
+      return ARGS_P;
+    case COMMAND_CountHeap:
+      return ARGS_NONE;
+    case COMMAND_GetHeap:
+      return ARGS_I;
+    case COMMAND_HeapSubsetClass:
+      return ARGS_PI;
+    case COMMAND_HeapSubsetAncestors:
+      return ARGS_PI;
+    case COMMAND_HeapSubsetDescendants:
+      return ARGS_P;
+    case COMMAND_HeapSubsetRoots:
+      return ARGS_NONE;
 
-    case 208:
-      return 0;
-    case 209:
-      return 0;
-    case 210:
-      return 0;
-    case 211:
-      return 768;
+    case RESPONSE_HeapAncestorInStack:
+      return ARGS_NONE;
+    case RESPONSE_HeapAncestorInRegister:
+      return ARGS_NONE;
+    case RESPONSE_HeapAncestorInPinTable:
+      return ARGS_NONE;
+    case RESPONSE_HeapAncestorInStatic:
+      return ARGS_PP;
 
-    case 224:
-      return 256;
-    case 225:
-      return 256;
-    case 226:
-      return 256;
-    case 227:
-      return 256;
-    case 228:
-      return 256;
-    case 229:
-      return 256;
-    case 230:
-      return 256;
-    case 231:
-      return 256;
+    case COMMAND_GetMonitorThreadWaitingFor:
+      return ARGS_P;
+    case COMMAND_GetMonitorThreadBlockedFor:
+      return ARGS_P;
+    case COMMAND_GetMonitors:
+      return ARGS_P;
+    case COMMAND_GetWaitingThreads:
+      return ARGS_P;
+    case COMMAND_GetBlockedThreads:
+      return ARGS_P;
+    case COMMAND_GetMonitorForObject:
+      return ARGS_P;
+    case COMMAND_GetObjectWithMonitor:
+      return ARGS_P;
+    case COMMAND_GetMonitorEntryLocation:
+      return ARGS_P;
 
-    case 240:
-      return 0;
-    case 241:
-      return 0;
-    case 242:
-      return 0;
-    case 243:
-      return 65806;
-    case 244:
-      return 256;
-    case 245:
-      return 0;
-    case 246:
-      return 256;
-    case 247:
-      return 65792;
-    case 248:
-      return 65792;
-    case 249:
-      return 4876;
-    case 250:
-      return 256;
+    case NOTIFICATION_ProgramStopped:
+      return ARGS_NONE;
+    case NOTIFICATION_ProgramTerminated:
+      return ARGS_NONE;
+    case NOTIFICATION_DoYouWantToPause:
+      return ARGS_NONE;
+    case NOTIFICATION_ClassLoaded:
+      return ARGS_PIIIS;
+    case NOTIFICATION_ClassUnloaded:
+      return ARGS_P;
+    case NOTIFICATION_BreakpointChanged:
+      return ARGS_NONE;
+    case NOTIFICATION_BreakpointLog:
+      return ARGS_P;
+    case NOTIFICATION_ExceptionLog:
+      return ARGS_PS;
+    case NOTIFICATION_ClassLoadLog:
+      return ARGS_PS;
+    case NOTIFICATION_AllocationLog:
+      return ARGS_PPIIP;
+    case NOTIFICATION_DeadlockLog:
+      return ARGS_P;
     }
 
-    return 0;
+    return ARGS_NONE;
   }
 
 
@@ -1246,13 +1246,13 @@ public final class DebugFerrari
   }
 
   public boolean isStopped() {
-    return getSyncValue(0);
+    return getSyncValue(SYNC_STOPPED);
   }
 
   public boolean isTerminated() {
     // May only be asked while the VM is not running.
     throwIfRunning();
-    return getSyncValue(4);
+    return getSyncValue(SYNC_TERMINATED);
   }
 
   public boolean wasRunning() {
@@ -1269,8 +1269,8 @@ public final class DebugFerrari
     // While running, the request is only recorded in the sync values; the terminate choice is
     // stored before flag 2 is raised. While stopped, the VM is told directly.
     if (isRunning()) {
-      setSyncValue(3, terminate);
-      setSyncValue(2, true);
+      setSyncValue(SYNC_TERMINATE_REQUESTED, terminate);
+      setSyncValue(SYNC_DISCONNECT_REQUESTED, true);
 
     } else {
       disconnectWhileStopped(terminate);
@@ -1285,15 +1285,15 @@ public final class DebugFerrari
       if (isConnected()) {
         // When sync value 4 is already set, no detach message is sent and only the transport is
         // closed.
-        if (!getSyncValue(4)) {
+        if (!getSyncValue(SYNC_TERMINATED)) {
           if (terminate) {
             // When terminating, pins are dropped without telling the VM. When detaching, they are
             // released first so the VM keeps running without them.
             pins.clear();
-            transport.sendMessage(34, 1);
+            transport.sendMessage(COMMAND_Quit, 1);
           } else {
             unpinAll();
-            transport.sendMessage(34, 0);
+            transport.sendMessage(COMMAND_Quit, 0);
           }
         }
 
@@ -1335,12 +1335,12 @@ public final class DebugFerrari
 
   public synchronized String getName() {
     // Below version 14 there is no name query, and null is returned.
-    if (extendedProtocolVersion >= 14) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_14) {
       throwIfRunning();
 
-      transport.sendMessage(47);
+      transport.sendMessage(COMMAND_GetVMName);
       int response = transport.receiveMessage();
-      if (response == 16) {
+      if (response == RESPONSE_String) {
         return transport.receiveString();
       } else {
         unexpectedResponse(response);
@@ -1363,7 +1363,7 @@ public final class DebugFerrari
     boolean success = true;
 
     // Below version 20 nothing is sent, no errors are collected and null is returned.
-    if (extendedProtocolVersion >= 20) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_20) {
       try {
         Map classToGuts = new HashMap();
         List classesAffected = new ArrayList(); // DebugFerrariClassInfo
@@ -1401,8 +1401,8 @@ public final class DebugFerrari
 
         // From version 23 on, one message announces the count, and each class then follows as
         // pointer plus bytes, with a single result stream at the end.
-        if (extendedProtocolVersion >= 23) {
-          transport.sendMessage(75, count);
+        if (extendedProtocolVersion >= Extended_Protocol_Version_23) {
+          transport.sendMessage(COMMAND_RedefineClass, count);
         }
 
         int index = 0;
@@ -1418,7 +1418,7 @@ public final class DebugFerrari
           index++;
         }
 
-        if (extendedProtocolVersion >= 23) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_23) {
           if (!receiveRedefineClassResults(errors, null)) {
             success = false;
           }
@@ -1432,7 +1432,7 @@ public final class DebugFerrari
           }
 
           // Breakpoints are re-sent only for versions below 23, last to first.
-          if (extendedProtocolVersion < 23) {
+          if (extendedProtocolVersion < Extended_Protocol_Version_23) {
             // <= 22 only
             for (int i = breakpoints.size() - 1; i >= 0; i--) {
               DebugFerrariBreakpoint bp = (DebugFerrariBreakpoint)breakpoints.get(i);
@@ -1457,7 +1457,7 @@ public final class DebugFerrari
   private boolean redefineClass(DebugFerrariClassInfo clazz, byte[] guts, List errors) {
     // No result is read per class in batched mode, so this always reports success; failures arrive
     // in receiveRedefineClassResults.
-    if (extendedProtocolVersion >= 23) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_23) {
       // results are received once for all classes
       transport.sendPointer(clazz.classPtr);
       transport.sendBytes(guts);
@@ -1466,7 +1466,7 @@ public final class DebugFerrari
 
     } else {
       // Older protocols send one full message per class and read its results immediately.
-      transport.sendMessage(75, clazz.classPtr, guts);
+      transport.sendMessage(COMMAND_RedefineClass, clazz.classPtr, guts);
       return receiveRedefineClassResults(errors, clazz);
     }
   }
@@ -1480,15 +1480,15 @@ public final class DebugFerrari
     while (true) {
       int response = transport.receiveMessage();
 
-      if (response == 245) {
+      if (response == NOTIFICATION_BreakpointChanged) {
         notifiedBreakpointChanged();
 
-      } else if (response == 17) {
+      } else if (response == RESPONSE_Integer) {
         DebugFerrariClassInfo c = findClass(transport.receivePointer());
 
         errors.add(DebugFerrariArb.format(7, c.name));
 
-      } else if (response == 18) {
+      } else if (response == RESPONSE_IS) {
         DebugFerrariClassInfo c = findClass(transport.receivePointer());
         String reason = transport.receiveString();
 
@@ -1499,13 +1499,13 @@ public final class DebugFerrari
           errors.add(DebugFerrariArb.format(8, c.name, reason));
         }
 
-      } else if (response == 2) {
+      } else if (response == RESPONSE_NotOk) {
         if (clazz != null) {
           errors.add(DebugFerrariArb.format(7, clazz.name));
         }
         return false;
 
-      } else if (response == 1) {
+      } else if (response == RESPONSE_Ok) {
         return true;
 
       } else {
@@ -1649,10 +1649,10 @@ public final class DebugFerrari
         int response = transport.receiveMessage();
         // 1 means the command completed and 2 means a bad opcode; both keep the connection.
         // Anything else disconnects and throws.
-        if (response != 1 && response != 2) {
+        if (response != RESPONSE_Ok && response != RESPONSE_NotOk) {
             unexpectedResponse(response);
         }
-        return response == 1;
+        return response == RESPONSE_Ok;
     }
     
     private synchronized void unexpectedResponse(int response) {
@@ -1672,7 +1672,7 @@ public final class DebugFerrari
         
         // Only when setSyncValue returns false is a thread started to report the lost connection,
         // so a second failure does not report it again.
-        boolean connectionLostAlreadyRecognized = setSyncValue(6, true);
+        boolean connectionLostAlreadyRecognized = setSyncValue(SYNC_CONNECTION_LOST, true);
         if (!connectionLostAlreadyRecognized) {
             new Thread("OJVM Connection Lost") {
                 public void run() {
@@ -1690,9 +1690,9 @@ public final class DebugFerrari
         boolean result = false;
         int response = transport.receiveMessage();
         // 4 means true and 5 means false. Any other reply disconnects and throws.
-        if (response == 4) {
+        if (response == RESPONSE_True) {
             result = true;
-        } else if (response == 5) {
+        } else if (response == RESPONSE_False) {
             result = false;
         } else {
             unexpectedResponse(response);
@@ -1704,7 +1704,7 @@ public final class DebugFerrari
         int result = 0;
         int response = transport.receiveMessage();
         // 17 carries the value, read right after it.
-        if (response == 17) {
+        if (response == RESPONSE_Integer) {
             result = transport.receiveInt();
         } else {
             unexpectedResponse(response);
@@ -1715,7 +1715,7 @@ public final class DebugFerrari
     private synchronized long receivePointerResponse() {
         long result = 0;
         int response = transport.receiveMessage();
-        if (response == 17) {
+        if (response == RESPONSE_Integer) {
             result = transport.receivePointer();
         } else {
             unexpectedResponse(response);
@@ -1741,7 +1741,7 @@ public final class DebugFerrari
     */
     public synchronized void setPauseInterval(int interval) {
         throwIfRunning();
-        transport.sendMessage(35, interval);
+        transport.sendMessage(COMMAND_SetPauseInterval, interval);
         receiveResponse();
     }
     
@@ -1751,7 +1751,7 @@ public final class DebugFerrari
     */
     public synchronized void setNonDebuggablePackages(String nonDebuggablePackages) {
         throwIfRunning();
-        transport.sendMessage(37,
+        transport.sendMessage(COMMAND_NonDebuggablePackages,
             nonDebuggablePackages);
         receiveResponse();
     }
@@ -1766,19 +1766,19 @@ public final class DebugFerrari
         // From protocol 9 on, the debuggable list (46) is sent before the non-debuggable list
         // (37). Older peers get 37 first, then 46 only from protocol 1, so a protocol 0 peer never
         // receives the debuggable list.
-        if (extendedProtocolVersion >= 9) {
-            transport.sendMessage(46,
+        if (extendedProtocolVersion >= Extended_Protocol_Version_9) {
+            transport.sendMessage(COMMAND_DebuggablePackages,
                 debuggablePackages);
             receiveResponse();
-            transport.sendMessage(37,
+            transport.sendMessage(COMMAND_NonDebuggablePackages,
                 nonDebuggablePackages);
             receiveResponse();
         } else {
-            transport.sendMessage(37,
+            transport.sendMessage(COMMAND_NonDebuggablePackages,
                 nonDebuggablePackages);
             receiveResponse();
-            if (extendedProtocolVersion >= 1) {
-                transport.sendMessage(46,
+            if (extendedProtocolVersion >= Extended_Protocol_Version_1) {
+                transport.sendMessage(COMMAND_DebuggablePackages,
                     debuggablePackages);
                 receiveResponse();
             }
@@ -1795,7 +1795,7 @@ public final class DebugFerrari
         // Package and filename are joined by one space. The middle argument is 1 to request
         // coverage and 0 to stop it.
         String pf = pkg + " " + filename;
-        transport.sendMessage(38, 1, pf);
+        transport.sendMessage(COMMAND_RequestCodeCoverage, 1, pf);
         receiveResponse();
     }
     
@@ -1806,7 +1806,7 @@ public final class DebugFerrari
     */
     public synchronized void unrequestCodeCoverage(String pkg, String filename) {
         String pf = pkg + " " + filename;
-        transport.sendMessage(38, 0, pf);
+        transport.sendMessage(COMMAND_RequestCodeCoverage, 0, pf);
         receiveResponse();
     }
     
@@ -1815,7 +1815,7 @@ public final class DebugFerrari
     */
     public synchronized void discardCodeCoverage() {
         long classPtr = 0;
-        transport.sendMessage(126, classPtr);
+        transport.sendMessage(COMMAND_DiscardClassCodeCoverage, classPtr);
         receiveResponse();
     }
     
@@ -1916,7 +1916,7 @@ public final class DebugFerrari
     public synchronized DebugBreakpointWatchpoint putBreakpointWatchpoint(String className,
         String fieldName, boolean access, boolean modify) {
         // Below protocol 26 nothing is added or sent, and null is returned.
-        if (extendedProtocolVersion >= 26) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_26) {
             DebugFerrariBreakpointWatchpoint bp =
                 new DebugFerrariBreakpointWatchpoint(this, className, fieldName, access, modify);
             breakpoints.add(bp);
@@ -1950,32 +1950,32 @@ public final class DebugFerrari
             // one becomes a plain file-line breakpoint.
             String pf = bppfl.pkg + ' ' + bppfl.filename;
             int line = bppfl.line;
-            transport.sendMessage(80, bp.bpPtr, line, pf);
+            transport.sendMessage(COMMAND_PutBreakpointFileLine, bp.bpPtr, line, pf);
         } else if (bp instanceof DebugFerrariBreakpointFileLine) {
             DebugFerrariBreakpointFileLine bpfl = (DebugFerrariBreakpointFileLine)bp;
             String filename = bpfl.filename;
             int line = bpfl.line;
             
-            transport.sendMessage(80, bp.bpPtr, line, filename);
+            transport.sendMessage(COMMAND_PutBreakpointFileLine, bp.bpPtr, line, filename);
         } else if (bp instanceof DebugFerrariBreakpointMethodBytecode) {
             DebugFerrariBreakpointMethodBytecode bpmb = (DebugFerrariBreakpointMethodBytecode)bp;
             String method = bpmb.method;
             int bytecodeOffset = bpmb.bytecodeOffset;
-            transport.sendMessage(81, bp.bpPtr, bytecodeOffset, method);
+            transport.sendMessage(COMMAND_PutBreakpointMethodBytecode, bp.bpPtr, bytecodeOffset, method);
         } else if (bp instanceof DebugFerrariBreakpointMethod) {
             DebugFerrariBreakpointMethod bpm = (DebugFerrariBreakpointMethod)bp;
             String method = bpm.method;
-            transport.sendMessage(82, bp.bpPtr, method);
+            transport.sendMessage(COMMAND_PutBreakpointMethod, bp.bpPtr, method);
         } else if (bp instanceof DebugFerrariBreakpointClass) {
             DebugFerrariBreakpointClass bpc = (DebugFerrariBreakpointClass)bp;
             String classname = bpc.classname;
-            transport.sendMessage(83, bp.bpPtr, classname);
+            transport.sendMessage(COMMAND_PutBreakpointClass, bp.bpPtr, classname);
         } else if (bp instanceof DebugFerrariBreakpointException) {
             DebugFerrariBreakpointException bpe = (DebugFerrariBreakpointException)bp;
             String exception = bpe.exception;
             // Flags exist only from protocol 8: bit 1 means caught and bit 2 means uncaught, e.g.
             // both gives 3. Older peers get no flags, and reading treats both as set.
-            if (extendedProtocolVersion >= 8) {
+            if (extendedProtocolVersion >= Extended_Protocol_Version_8) {
                 int flags = 0;
                 if (bpe.caught) {
                     flags |= 1;
@@ -1983,24 +1983,24 @@ public final class DebugFerrari
                 if (bpe.uncaught) {
                     flags |= 2;
                 }
-                transport.sendMessage(84, bp.bpPtr, flags, exception);
+                transport.sendMessage(COMMAND_PutBreakpointException, bp.bpPtr, flags, exception);
             } else {
-                transport.sendMessage(84, bp.bpPtr, exception);
+                transport.sendMessage(COMMAND_PutBreakpointException, bp.bpPtr, exception);
             }
         } else if (bp instanceof DebugFerrariBreakpointClassLoad) {
             DebugFerrariBreakpointClassLoad bpcl = (DebugFerrariBreakpointClassLoad)bp;
             String classname = bpcl.classname;
-            transport.sendMessage(85, bp.bpPtr, classname);
+            transport.sendMessage(COMMAND_PutBreakpointClassLoad, bp.bpPtr, classname);
         } else if (bp instanceof DebugFerrariBreakpointAllocationThreshold) {
             DebugFerrariBreakpointAllocationThreshold bpat = (DebugFerrariBreakpointAllocationThreshold)bp;
             int threshold = bpat.threshold;
-            transport.sendMessage(86, bp.bpPtr, threshold);
+            transport.sendMessage(COMMAND_PutBreakpointAllocationSize, bp.bpPtr, threshold);
         } else if (bp instanceof DebugFerrariBreakpointAllocationClass) {
             DebugFerrariBreakpointAllocationClass bpac = (DebugFerrariBreakpointAllocationClass)bp;
             String classname = bpac.classname;
-            transport.sendMessage(87, bp.bpPtr, classname);
+            transport.sendMessage(COMMAND_PutBreakpointAllocationClass, bp.bpPtr, classname);
         } else if (bp instanceof DebugFerrariBreakpointDeadlock) {
-            transport.sendMessage(88, bp.bpPtr);
+            transport.sendMessage(COMMAND_PutBreakpointDeadlock, bp.bpPtr);
         } else if (bp instanceof DebugFerrariBreakpointWatchpoint) {
             DebugFerrariBreakpointWatchpoint bpw = (DebugFerrariBreakpointWatchpoint)bp;
             String classSpaceField = bpw.classname + ' ' + bpw.fieldname;
@@ -2012,7 +2012,7 @@ public final class DebugFerrari
             if (bpw.modify) {
                 flags |= 2;
             }
-            transport.sendMessage(89, bp.bpPtr, flags, classSpaceField);
+            transport.sendMessage(COMMAND_PutBreakpointWatchpoint, bp.bpPtr, flags, classSpaceField);
         }
         
         // Reads replies until opcode 17 arrives; only 17 ends the loop. A 245 is followed by
@@ -2022,7 +2022,7 @@ public final class DebugFerrari
         // reply, the loop reads on.
         for ( ; ; ) {
             int response = transport.receiveMessage();
-            if (response == 245) {
+            if (response == NOTIFICATION_BreakpointChanged) {
                 response = transport.receiveMessage();
                 if (isBreakpointCommand(response)) {
                     // The received pointer is stored in bp before the lookup, so a new breakpoint
@@ -2031,7 +2031,7 @@ public final class DebugFerrari
                     receiveAndUpdateBreakpoint(response, bp.bpPtr);
                 }
                 continue;  // received more info
-            } else if (response == 17) {
+            } else if (response == RESPONSE_Integer) {
                 bp.bpPtr = transport.receivePointer();
                 return;
             }
@@ -2050,7 +2050,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // Called here only with opcodes 80 to 89. Any other opcode leaves bp null and the field
         // reads below would fail.
         switch (response) {
-            case 80:
+            case COMMAND_PutBreakpointFileLine:
             {
                 value = transport.receiveInt();
                 text = transport.receiveString();
@@ -2069,30 +2069,30 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             }
             break;
             
-            case 81:
+            case COMMAND_PutBreakpointMethodBytecode:
                 value = transport.receiveInt();
                 text = transport.receiveString();
                 bp = new DebugFerrariBreakpointMethodBytecode(null,
                     text, value);
                 break;
                 
-            case 82:
+            case COMMAND_PutBreakpointMethod:
                 text = transport.receiveString();
                 bp = new DebugFerrariBreakpointMethod(null,
                     text);
                 break;
                 
-            case 83:
+            case COMMAND_PutBreakpointClass:
                 text = transport.receiveString();
                 bp = new DebugFerrariBreakpointClass(null,
                     text);
                 break;
                 
-            case 84:
+            case COMMAND_PutBreakpointException:
             {
                 boolean caught = true;
                 boolean uncaught = true;
-                if (extendedProtocolVersion >= 8) {
+                if (extendedProtocolVersion >= Extended_Protocol_Version_8) {
                     value = transport.receiveInt();
                     if ((value & 1) == 0) {
                         caught = false;
@@ -2106,26 +2106,26 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                     text, caught, uncaught);
                 break;
             }
-            case 85:
+            case COMMAND_PutBreakpointClassLoad:
                 text = transport.receiveString();
                 bp = new DebugFerrariBreakpointClassLoad(null, text);
                 break;
                 
-            case 86:
+            case COMMAND_PutBreakpointAllocationSize:
                 value = transport.receiveInt();
                 bp = new DebugFerrariBreakpointAllocationThreshold(null, value);
                 break;
                 
-            case 87:
+            case COMMAND_PutBreakpointAllocationClass:
                 text = transport.receiveString();
                 bp = new DebugFerrariBreakpointAllocationClass(null, text);
                 break;
                 
-            case 88:
+            case COMMAND_PutBreakpointDeadlock:
                 bp = new DebugFerrariBreakpointDeadlock(null);
                 break;
                 
-            case 89:
+            case COMMAND_PutBreakpointWatchpoint:
             {
                 boolean access = true;
                 boolean modify = true;
@@ -2153,7 +2153,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // thread name), then the excluded thread name for protocol 9 or later, then any number of
         // 96 locations, and finally 6.
         response = transport.receiveMessage();
-        if (response == 24) {
+        if (response == RESPONSE_IIIIS) {
             bp.enabled = transport.receiveInt() != 0;
             bp.passCount = transport.receiveInt();
             // A pass count of 0 is stored as 1.
@@ -2169,7 +2169,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         }
         
         response = transport.receiveMessage();
-        if (response == 16) {
+        if (response == RESPONSE_String) {
             bp.enableOtherBPs = transport.receiveString();
         } else {
             unexpectedResponse(response);
@@ -2177,7 +2177,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         }
         
         response = transport.receiveMessage();
-        if (response == 16) {
+        if (response == RESPONSE_String) {
             bp.disableOtherBPs = transport.receiveString();
         } else {
             unexpectedResponse(response);
@@ -2185,7 +2185,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         }
         
         response = transport.receiveMessage();
-        if (response == 16) {
+        if (response == RESPONSE_String) {
             bp.threadname = transport.receiveString();
         } else {
             unexpectedResponse(response);
@@ -2194,22 +2194,22 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
         // The excluded thread name is read only from protocol 9 on. The message at this point is
         // consumed whether or not it is 16.
-        if (extendedProtocolVersion >= 9) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_9) {
             response = transport.receiveMessage();
-            if (response == 16) {
+            if (response == RESPONSE_String) {
                 bp.threadnameNot = transport.receiveString();
             }
         }
         
         response = transport.receiveMessage();
-        while (response == 96) {
+        while (response == RESPONSE_BreakpointLocation) {
             DebugLocation bpl = receiveLocation(false);
             bp.addLocation(bpl);
             
             response = transport.receiveMessage();
         }
         
-        if (response == 6) {
+        if (response == RESPONSE_EndMultipleBlock) {
             // Searches from the end of the list. The matching listed breakpoint takes the changes
             // and is returned, not the temporary copy built above.
             for (int index = breakpoints.size()-1; index >= 0; --index) {
@@ -2236,7 +2236,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // first for the message.
         breakpoints.remove(bp);
         bp.disconnect();
-        transport.sendMessage(97, bpPtr);
+        transport.sendMessage(COMMAND_RemoveBreakpoint, bpPtr);
         
         return receiveResponse();
     }
@@ -2256,23 +2256,23 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         throwIfRunning();
         // The local list is emptied before the debuggee is told, whatever the reply.
         disconnectBreakpoints();
-        transport.sendMessage(98, 0);
+        transport.sendMessage(COMMAND_RemoveAllBreakpoints, 0);
         
         receiveResponse();
     }
     
     synchronized boolean setBreakpointThread(DebugFerrariBreakpoint bp) {
         throwIfRunning();      
-        transport.sendMessage(99, bp.bpPtr, bp.threadname);
+        transport.sendMessage(COMMAND_SetBreakpointThread, bp.bpPtr, bp.threadname);
         return receiveResponse();
     }
     
     synchronized boolean setBreakpointThreadNot(DebugFerrariBreakpoint bp) {
         // Below protocol 9 nothing is sent, the running check is skipped and false is returned.
-        if (extendedProtocolVersion >= 9) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_9) {
             throwIfRunning();
             
-            transport.sendMessage(108, bp.bpPtr, bp.threadnameNot);
+            transport.sendMessage(COMMAND_SetBreakpointThreadNot, bp.bpPtr, bp.threadnameNot);
             return receiveResponse();
         }
         return false;
@@ -2281,42 +2281,42 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     synchronized boolean setBreakpointEnabled(DebugFerrariBreakpoint bp) {
         throwIfRunning();
         
-        transport.sendMessage(100, bp.bpPtr, bp.enabled ? 1 : 0);
+        transport.sendMessage(COMMAND_SetBreakpointEnabled, bp.bpPtr, bp.enabled ? 1 : 0);
         return receiveResponse();
     }
     
     synchronized boolean setBreakpointStop(DebugFerrariBreakpoint bp) {
         throwIfRunning();
         
-        transport.sendMessage(101, bp.bpPtr, bp.stop ? 1 : 0);
+        transport.sendMessage(COMMAND_SetBreakpointStop, bp.bpPtr, bp.stop ? 1 : 0);
         return receiveResponse();
     }
     
     synchronized boolean setBreakpointLog(DebugFerrariBreakpoint bp) {
         throwIfRunning();
         
-        transport.sendMessage(102, bp.bpPtr, bp.log ? 1 : 0);
+        transport.sendMessage(COMMAND_SetBreakpointLog, bp.bpPtr, bp.log ? 1 : 0);
         return receiveResponse();
     }
     
     synchronized boolean setBreakpointName(DebugFerrariBreakpoint bp) {
         throwIfRunning();
         
-        transport.sendMessage(103, bp.bpPtr, bp.name);
+        transport.sendMessage(COMMAND_SetBreakpointName, bp.bpPtr, bp.name);
         return receiveResponse();
     }
     
     synchronized boolean setBreakpointEnableOtherBPs(DebugFerrariBreakpoint bp) {
         throwIfRunning();
         
-        transport.sendMessage(104, bp.bpPtr, bp.enableOtherBPs);
+        transport.sendMessage(COMMAND_SetBreakpointEnableOtherBPs, bp.bpPtr, bp.enableOtherBPs);
         return receiveResponse();
     }
     
     synchronized boolean setBreakpointDisableOtherBPs(DebugFerrariBreakpoint bp) {
         throwIfRunning();
         
-        transport.sendMessage(105, bp.bpPtr, bp.disableOtherBPs);
+        transport.sendMessage(COMMAND_SetBreakpointDisableOtherBPs, bp.bpPtr, bp.disableOtherBPs);
         return receiveResponse();
     }
     
@@ -2325,8 +2325,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         
         // Sends only whether a condition is set (1 or 0), not the condition text. Below protocol 1
         // nothing is sent and false is returned.
-        if (extendedProtocolVersion >= 1) {
-            transport.sendMessage(107, bp.bpPtr,
+        if (extendedProtocolVersion >= Extended_Protocol_Version_1) {
+            transport.sendMessage(COMMAND_SetBreakpointCondition, bp.bpPtr,
                 bp.condition != null ? 1 : 0);
             return receiveResponse();
         }
@@ -2336,7 +2336,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     synchronized boolean setBreakpointPassCount(DebugFerrariBreakpoint bp) {
         throwIfRunning();
         
-        transport.sendMessage(106, bp.bpPtr, bp.passCount);
+        transport.sendMessage(COMMAND_SetBreakpointPassCount, bp.bpPtr, bp.passCount);
         return receiveResponse();
     }
     
@@ -2356,8 +2356,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             return false;
         }
         throwIfRunning();               
-        if (extendedProtocolVersion >= 26) {
-            transport.sendMessage(109, bp.bpPtr, data.address, add ? 1 : -1);
+        if (extendedProtocolVersion >= Extended_Protocol_Version_26) {
+            transport.sendMessage(COMMAND_BreakpointInstanceFilter, bp.bpPtr, data.address, add ? 1 : -1);
             return receiveResponse();
         }
         return false;
@@ -2377,8 +2377,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             return false;
         }
         throwIfRunning();               
-        if (extendedProtocolVersion >= 26) {
-            transport.sendMessage(109, bp.bpPtr, dataAddress, add ? 1 : -1);
+        if (extendedProtocolVersion >= Extended_Protocol_Version_26) {
+            transport.sendMessage(COMMAND_BreakpointInstanceFilter, bp.bpPtr, dataAddress, add ? 1 : -1);
             return receiveResponse();
         }
         return false;
@@ -2392,11 +2392,11 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     public void pauseProgram() {
         // Not synchronized, so it does not wait for the lock held by a command in progress. It
         // only sets sync value 1.
-        setSyncValue(1, true);
+        setSyncValue(SYNC_PAUSE_REQUESTED, true);
     }
 
     public void cancelPauseProgram() {
-        setSyncValue(1, false);
+        setSyncValue(SYNC_PAUSE_REQUESTED, false);
     }
 
     /**
@@ -2409,7 +2409,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     public synchronized void resume() {
         // Run commands: 64 resume, 65 step into, 66 step over, 67 and 68 their bytecode forms, 69
         // step out.
-        doRunCommand(64, null);
+        doRunCommand(COMMAND_Run, null);
     }
     
     public synchronized void start(boolean stepOverClassInit) {
@@ -2418,9 +2418,9 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // instead.
         if (stoppedCount == 0) {
             if (stepOverClassInit) {
-                doRunCommand(66, null);
+                doRunCommand(COMMAND_StepOver, null);
             } else {
-                doRunCommand(65, null);
+                doRunCommand(COMMAND_StepInto, null);
             }
         } else {
             doRunCommand(-1, null);
@@ -2428,28 +2428,28 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     }
     
     synchronized void stepInto(DebugFerrariThreadInfo thread) {
-        doRunCommand(65, thread);
+        doRunCommand(COMMAND_StepInto, thread);
     }
     
     synchronized void stepOver(DebugFerrariThreadInfo thread) {
-        doRunCommand(66, thread);
+        doRunCommand(COMMAND_StepOver, thread);
     }
     
     synchronized void stepIntoBC(DebugFerrariThreadInfo thread) {
-        doRunCommand(67, thread);
+        doRunCommand(COMMAND_StepIntoBC, thread);
     }
     
     synchronized void stepOverBC(DebugFerrariThreadInfo thread) {
-        doRunCommand(68, thread);
+        doRunCommand(COMMAND_StepOverBC, thread);
     }
     
     synchronized void stepOut(DebugFerrariThreadInfo thread) {
-        doRunCommand(69, thread);
+        doRunCommand(COMMAND_StepOut, thread);
     }
 
   synchronized void stepToEndOfMethod(DebugFerrariThreadInfo thread)
   {
-    doRunCommand(70, thread);
+    doRunCommand(COMMAND_StepToEndOfMethod, thread);
   }
 
   /**
@@ -2460,7 +2460,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized boolean isAtEndOfMethod(DebugFerrariThreadInfo thread)
   {
     throwIfRunning();
-    transport.sendMessage(74, thread.threadPtr);
+    transport.sendMessage(COMMAND_IsAtEndOfMethod, thread.threadPtr);
     return receiveBooleanResponse();
   }
   /**
@@ -2470,21 +2470,21 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   public synchronized boolean didStepFinish()
   {
     throwIfRunning();
-    transport.sendMessage(71);
+    transport.sendMessage(COMMAND_DidStepFinish);
 
     boolean stepFinished = false;
     int response = transport.receiveMessage();
 
     // 4 means the step finished, 5 means an event interrupted it and 2 means the VM is busy.
-    if (response == 4)
+    if (response == RESPONSE_True)
     {
       stepFinished = true;
     }
-    else if (response == 5)
+    else if (response == RESPONSE_False)
     {
       stepFinished = false;
     }
-    else if (response == 2)
+    else if (response == RESPONSE_NotOk)
     {
       // the VM is busy
       throw new IllegalStateException(DebugFerrariArb.getString(6));
@@ -2501,7 +2501,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
    */
   public synchronized void continueStep()
   {
-    doRunCommand(72, null);
+    doRunCommand(COMMAND_ContinueStep, null);
   }
 
   private synchronized void doRunCommand(int command, DebugFerrariThreadInfo thread)
@@ -2520,12 +2520,12 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     // Clear the stopped flag before the loop in run() starts. Otherwise the loop would see flag 0
     // still set from the last stop and exit after one notification.
-    setSyncValue(0, false);
+    setSyncValue(SYNC_STOPPED, false);
     incrementStoppedCount(false);
 
     // Command 73 runs on the caller's thread and returns only after the VM stops. Every other
     // command is served by a new event thread, so this call returns at once.
-    if (command == 73)
+    if (command == COMMAND_ContinueRun)
     {
       // this command is processed synchronously on the calling thread
       runningThread = Thread.currentThread();
@@ -2555,9 +2555,9 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       // is treated as an immediate stop.
       switch (runCommand)
       {
-        case 64:
-        case 72:
-        case 73:
+        case COMMAND_Run:
+        case COMMAND_ContinueStep:
+        case COMMAND_ContinueRun:
           transport.sendMessage(runCommand);
           break;
         case -1:
@@ -2580,47 +2580,47 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
           switch (notification)
           {
-          case 240:
+          case NOTIFICATION_ProgramStopped:
             // program stopped
-            setSyncValue(0, true);
+            setSyncValue(SYNC_STOPPED, true);
             break;
-          case 241:
+          case NOTIFICATION_ProgramTerminated:
             // program terminating
             notifiedProgramTerminating();
-            setSyncValue(4, true);
+            setSyncValue(SYNC_TERMINATED, true);
             break;
-          case 242:
+          case NOTIFICATION_DoYouWantToPause:
             try { Thread.sleep(10); } catch (Throwable t) { }
             notifiedDoYouWantToPause();
             break;
-          case 243:
+          case NOTIFICATION_ClassLoaded:
             notifiedClassLoaded(classesLoaded);
             break;
-          case 244:
+          case NOTIFICATION_ClassUnloaded:
             notifiedClassUnloaded();
             break;
-          case 245:
+          case NOTIFICATION_BreakpointChanged:
             notifiedBreakpointChanged();
             break;
-          case 246:
+          case NOTIFICATION_BreakpointLog:
             notifiedBreakpointLog();
             break;
-          case 247:
+          case NOTIFICATION_ExceptionLog:
             notifiedExceptionLog();
             break;
-          case 248:
+          case NOTIFICATION_ClassLoadLog:
             notifiedClassLoadLog();
             break;
-          case 249:
+          case NOTIFICATION_AllocationLog:
             notifiedAllocationLog();
             break;
-          case 250:
+          case NOTIFICATION_DeadlockLog:
             notifiedDeadlockLog();
             break;
-          case 252:
+          case NOTIFICATION_WatchpointLog:
             notifiedWatchpointLog();
             break;
-          case 251:
+          case NOTIFICATION_BreakpointCondition:
             notifiedBreakpointCondition();
             break;
           default:
@@ -2630,8 +2630,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
         // Leave the loop once the VM has disconnected, the program has stopped (flag 0) or it is
         // terminating (flag 4).
-        if ((!isConnected()) || (getSyncValue(0)) ||
-            (getSyncValue(4)))
+        if ((!isConnected()) || (getSyncValue(SYNC_STOPPED)) ||
+            (getSyncValue(SYNC_TERMINATED)))
         {
           break;
         }
@@ -2639,7 +2639,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     }
     else
     {
-      setSyncValue(0, true);
+      setSyncValue(SYNC_STOPPED, true);
     }
 
     // Cleared before any listener is called. A listener that resumes the program sets it again,
@@ -2653,12 +2653,12 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     // the connection is treated as lost.
     if (checkDisconnect())
     {
-      if (getSyncValue(3) && debugListener!=null)
+      if (getSyncValue(SYNC_TERMINATE_REQUESTED) && debugListener!=null)
       {
         debugListener.programTerminated();
       }
     }
-    else if (getSyncValue(4))
+    else if (getSyncValue(SYNC_TERMINATED))
     {
       // On termination, pins are dropped and the VM is disconnected without terminating it again.
       pins.clear();
@@ -2671,7 +2671,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       disconnect(false);
       disconnectBreakpoints();
     }
-    else if (getSyncValue(0))
+    else if (getSyncValue(SYNC_STOPPED))
     {
       // After the synchronous command 73, no class loader or pin checks are made and no listener
       // is told.
@@ -2696,7 +2696,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     }
     else
     {
-      setSyncValue(6, true);
+      setSyncValue(SYNC_CONNECTION_LOST, true);
       connectionLost();
     }
   }
@@ -2714,7 +2714,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   private void startTestConnectionThread()
   {
     // While the program is stopped, test the connection every 3 seconds
-    if (extendedProtocolVersion >= 22)
+    if (extendedProtocolVersion >= Extended_Protocol_Version_22)
     {
       testConnectionThread =
         new Thread("OJVM Test Connection Thread")
@@ -2730,7 +2730,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
               // the lost connection may already have been recognized elsewhere
               boolean connectionLostAlreadyRecognized =
-                setSyncValue(6, true);
+                setSyncValue(SYNC_CONNECTION_LOST, true);
 
               if (!connectionLostAlreadyRecognized)
               {
@@ -2772,9 +2772,9 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
   private synchronized boolean checkDisconnect()
   {
-    if (getSyncValue(2))
+    if (getSyncValue(SYNC_DISCONNECT_REQUESTED))
     {
-      boolean terminate = getSyncValue(3);
+      boolean terminate = getSyncValue(SYNC_TERMINATE_REQUESTED);
 
       disconnect(terminate);
       disconnectBreakpoints();
@@ -2797,11 +2797,11 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       String classname = transport.receiveString();
       String filename = null;
       int response = transport.receiveMessage();
-      if (response == 16)
+      if (response == RESPONSE_String)
       {
         filename = transport.receiveString();
       }
-      else if (response == 4)
+      else if (response == RESPONSE_True)
       {
         // derive the source file name from the outermost class name
         int start = classname.lastIndexOf('.') + 1;
@@ -2809,7 +2809,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         if (end == -1) end = classname.length();
         filename = classname.substring(start, end) + ".java";
       }
-      else if (response == 5)
+      else if (response == RESPONSE_False)
       {
         filename = "";
       }
@@ -2825,17 +2825,17 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
       // Class loader data is sent only from protocol 27. A 5 reply means no loader, but the class
       // still gets setClassLoader with zero values.
-      if (extendedProtocolVersion >= 27)
+      if (extendedProtocolVersion >= Extended_Protocol_Version_27)
       {
         response = transport.receiveMessage();
 
-        if (response == 19)
+        if (response == RESPONSE_II)
         {
           classLoaderAddress = transport.receivePointer();
           classLoaderClassPtr = transport.receivePointer();
           classLoaderInfoReceived = true;
         }
-        else if (response == 5)
+        else if (response == RESPONSE_False)
         {
           // don't set classLoader or classLoaderClassPtr
           classLoaderInfoReceived = true;
@@ -2944,7 +2944,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     synchronized (this)
     {
-      transport.sendMessage(1);
+      transport.sendMessage(RESPONSE_Ok);
       talking = false;
     }
   }
@@ -2968,7 +2968,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       bp = findBreakpoint(transport.receivePointer());
       
 	  // The caught flag is sent only from protocol 8; before that it is false.
-	  if (extendedProtocolVersion >= 8)
+	  if (extendedProtocolVersion >= Extended_Protocol_Version_8)
 	  {
       	caught = transport.receiveInt() != 0;
 	  }  
@@ -2980,7 +2980,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       classname = transport.receiveString();
       int response = transport.receiveMessage();
 
-      if (response == 16)
+      if (response == RESPONSE_String)
       {
         detail = transport.receiveString();
         thread = receiveThread(true);
@@ -2999,7 +2999,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     synchronized (this)
     {
-      transport.sendMessage(1);
+      transport.sendMessage(RESPONSE_Ok);
       talking = false;
     }
   }
@@ -3033,7 +3033,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     synchronized (this)
     {
-      transport.sendMessage(1);
+      transport.sendMessage(RESPONSE_Ok);
       talking = false;
     }
   }
@@ -3055,7 +3055,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       bp = findBreakpoint(transport.receivePointer());
       long address = transport.receivePointer();
       // older protocol versions send an additional int here
-      if (extendedProtocolVersion < 1)
+      if (extendedProtocolVersion < Extended_Protocol_Version_1)
       {
         transport.receiveInt();
       }
@@ -3077,7 +3077,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     synchronized (this)
     {
-      transport.sendMessage(1);
+      transport.sendMessage(RESPONSE_Ok);
       talking = false;
     }
   }
@@ -3110,7 +3110,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     synchronized (this)
     {
-      transport.sendMessage(1);
+      transport.sendMessage(RESPONSE_Ok);
       talking = false;
     }
   }
@@ -3148,7 +3148,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     synchronized (this)
     {
-      transport.sendMessage(1);
+      transport.sendMessage(RESPONSE_Ok);
       talking = false;
     }
   }
@@ -3197,20 +3197,20 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   {
     // Clearing flag 1 consumes a pending pause request, so it is answered only once. A pending
     // disconnect (flag 2) also pauses. The VM is answered with 4 for yes and 5 for no.
-    boolean shouldWePause = setSyncValue(1, false);
+    boolean shouldWePause = setSyncValue(SYNC_PAUSE_REQUESTED, false);
 
     if (!shouldWePause)
     {
-      shouldWePause = getSyncValue(2);
+      shouldWePause = getSyncValue(SYNC_DISCONNECT_REQUESTED);
     }
 
     if (shouldWePause)
     {
-      transport.sendMessage(4);
+      transport.sendMessage(RESPONSE_True);
     }
     else
     {
-      transport.sendMessage(5);
+      transport.sendMessage(RESPONSE_False);
     }
   }
 
@@ -3228,7 +3228,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     synchronized (this)
     {
-      transport.sendMessage(1);
+      transport.sendMessage(RESPONSE_Ok);
       talking = false;
     }
   }
@@ -3255,11 +3255,11 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
           continue;
         }
 
-        transport.sendMessage(112, clazz.classPtr);
+        transport.sendMessage(COMMAND_CountObjectsOfClass, clazz.classPtr);
         int response = transport.receiveMessage();
 
         // Any other reply keeps the counts from an earlier stop.
-        if (response == 19)
+        if (response == RESPONSE_II)
         {
           clazz.countObjects = transport.receiveInt();
           clazz.countMemory = transport.receiveInt();
@@ -3276,7 +3276,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   {
     // A status is given only while stopped, with the order of checks as precedence. No thread
     // gives 8. A throw without a handler gives 6. A deadlock gives 9. Otherwise the status is 7.
-    if (getSyncValue(0))
+    if (getSyncValue(SYNC_STOPPED))
     {
       DebugBreakpoint currentBP = getCurrentBreakpoint();
 
@@ -3340,7 +3340,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   {
     throwIfRunning();
 
-    transport.sendMessage(39);
+    transport.sendMessage(COMMAND_GetCurrentBreakpoint);
 
     return findBreakpoint(receivePointerResponse());
   }
@@ -3374,7 +3374,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   {
     throwIfRunning();
 
-    transport.sendMessage(40);
+    transport.sendMessage(COMMAND_GetCurrentThread);
 
     return receiveThread(true);
   }
@@ -3383,7 +3383,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   {
     throwIfRunning();
 
-    transport.sendMessage(41);
+    transport.sendMessage(COMMAND_GetCurrentThrow);
 
     return (DebugDataObjectInfo) receiveDataInfo(true);
   }
@@ -3397,16 +3397,16 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   {
     throwIfRunning();
 
-    transport.sendMessage(42);
+    transport.sendMessage(COMMAND_IsCurrentThrowHandled);
     int response = transport.receiveMessage();
 
     // Response 25 carries the handler location. 4 or 5 mean there is no handler, so null is
     // returned.
-    if (response==25)
+    if (response==RESPONSE_IIIII)
     {
       return receiveLocation(true);
     }
-    else if (response != 4 && response != 5)
+    else if (response != RESPONSE_True && response != RESPONSE_False)
     {
       unexpectedResponse(response);
     }
@@ -3449,11 +3449,11 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   {
     throwIfRunning();
 
-    if (extendedProtocolVersion >= 26)
+    if (extendedProtocolVersion >= Extended_Protocol_Version_26)
     {
       // The second argument picks the part of the watchpoint to send. 0 selects the field and 1
       // selects its future value.
-      transport.sendMessage(57, 0);
+      transport.sendMessage(COMMAND_GetWatchpointFieldOrFutureValue, 0);
       return receiveFieldInfo();
     }
     else
@@ -3472,9 +3472,9 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   {
     throwIfRunning();
 
-    if (extendedProtocolVersion >= 26)
+    if (extendedProtocolVersion >= Extended_Protocol_Version_26)
     {
-      transport.sendMessage(57, 1);
+      transport.sendMessage(COMMAND_GetWatchpointFieldOrFutureValue, 1);
       return receiveDataInfo(false);
     }
     else
@@ -3487,7 +3487,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   {
     throwIfRunning();
 
-    transport.sendMessage(43);
+    transport.sendMessage(COMMAND_IsDeadlockDetected);
     return receiveBooleanResponse();
   }
 
@@ -3503,7 +3503,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     int javaLine = transport.receiveInt();
     boolean exactJava = transport.receiveInt() != 0;
     int response = transport.receiveMessage();
-    if (response == 22) {
+    if (response == RESPONSE_IIIS) {
       DebugFerrariMethodInfo method = receiveMethod();
       String path = null;
       String filename = method.clazz.getSourceFilename();
@@ -3512,19 +3512,19 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       // From extended protocol 21 one more reply follows. Reply 18 replaces the line and filename
       // with exact values and may be followed by 16 carrying a path. Reply 5 keeps javaLine and
       // the class's source filename. Any other reply is reported.
-      if (extendedProtocolVersion >= 21) {
+      if (extendedProtocolVersion >= Extended_Protocol_Version_21) {
         response = transport.receiveMessage();
-        if (response == 18) {
+        if (response == RESPONSE_IS) {
           // Exact Java line mapping.
           line = transport.receiveInt();
           filename = transport.receiveString();
           exact = true;
           response = transport.receiveMessage();
-          if (response == 16) {
+          if (response == RESPONSE_String) {
             path = transport.receiveString();
           }
         }
-        else if (response != 5) {
+        else if (response != RESPONSE_False) {
           unexpectedResponse(response, new StringBuffer().append("filename ").
                              append(filename).append(", line ").append(line).toString());
         }
@@ -3564,7 +3564,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     // opens the other class queries.
     if (clazz.classPtr == 0) return 0;
     throwIfRunning();
-    transport.sendMessage(115,
+    transport.sendMessage(COMMAND_CountClassMethods,
                           clazz.classPtr);
     return receiveIntegerResponse();
   }
@@ -3572,7 +3572,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariMethodInfo[] getClassMethods(DebugFerrariClassInfo clazz) {
     if (clazz.classPtr == 0) return new DebugFerrariMethodInfo[0];
     throwIfRunning();
-    transport.sendMessage(116,
+    transport.sendMessage(COMMAND_GetClassMethods,
                           clazz.classPtr);
     List list = new ArrayList();
     int response;
@@ -3583,7 +3583,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       DebugFerrariMethodInfo method = receiveMethod();
       list.add(method);
     }
-    if (response != 6) {
+    if (response != RESPONSE_EndMultipleBlock) {
       unexpectedResponse(response, new StringBuffer().append("class ").
                          append(clazz.name).toString());
     }
@@ -3599,7 +3599,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   private synchronized DebugFerrariFieldInfo receiveFieldInfo() {
     DebugFerrariFieldInfo field;
     int response = transport.receiveMessage();
-    if (response == 24) {
+    if (response == RESPONSE_IIIIS) {
       long fieldPtr = transport.receivePointer();
       DebugFerrariClassInfo declaringClass =
         findClass(transport.receivePointer());
@@ -3617,8 +3617,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       field = new DebugFerrariFieldInfo(this, fieldPtr, declaringClass, access,
                                         clazz, name, data);
     }
-    else if (response == 5 ||
-        response == 6) {
+    else if (response == RESPONSE_False ||
+        response == RESPONSE_EndMultipleBlock) {
       field = null; // Hit end of list.
     }
     else {
@@ -3642,12 +3642,12 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     throwIfRunning();
     // Below extended protocol 4 the peer takes only the class pointer, so classLevel and noFinal
     // are dropped.
-    if (extendedProtocolVersion >= 4) {
-      transport.sendMessage(117,
+    if (extendedProtocolVersion >= Extended_Protocol_Version_4) {
+      transport.sendMessage(COMMAND_CountClassStaticFields,
                             clazz.classPtr, classLevel, noFinal ? 1 : 0);
     }
     else {
-      transport.sendMessage(117,
+      transport.sendMessage(COMMAND_CountClassStaticFields,
                             clazz.classPtr);
     }
     return receiveIntegerResponse();
@@ -3658,13 +3658,13 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                                                             int index) {
     if (clazz.classPtr == 0) return new DebugFerrariFieldInfo[0];
     throwIfRunning();
-    if (extendedProtocolVersion >= 4) {
-      transport.sendMessage(118,
+    if (extendedProtocolVersion >= Extended_Protocol_Version_4) {
+      transport.sendMessage(COMMAND_GetClassStaticFields,
                             clazz.classPtr, classLevel, noFinal ? 1 : 0, index);
     }
     else {
       // The index is still sent in the older form.
-      transport.sendMessage(118,
+      transport.sendMessage(COMMAND_GetClassStaticFields,
                             clazz.classPtr, index);
     }
     return receiveFieldInfos();
@@ -3676,7 +3676,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     throwIfRunning();
     // Filters are packed into one int: bit 0 is noFinal and bit 1 is noStatic. With both true the
     // value 3 is sent.
-    transport.sendMessage(119,
+    transport.sendMessage(COMMAND_CountClassFields,
                           clazz.classPtr, classLevel,
                           (noFinal ? 1 : 0) | (noStatic ? 2 : 0));
     return receiveIntegerResponse();
@@ -3687,7 +3687,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                                                       boolean noStatic, int index) {
     if (clazz.classPtr == 0) return new DebugFerrariFieldInfo[0];
     throwIfRunning();
-    transport.sendMessage(120,
+    transport.sendMessage(COMMAND_GetClassFields,
                           clazz.classPtr, classLevel,
                           (noFinal ? 1 : 0) | (noStatic ? 2 : 0), index);
     return receiveFieldInfos();
@@ -3697,7 +3697,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     // A class without a pointer counts as debuggable, and setClassDebuggable ignores it.
     if (clazz.classPtr == 0) return true;
     throwIfRunning();
-    transport.sendMessage(121,
+    transport.sendMessage(COMMAND_IsClassDebuggable,
                           clazz.classPtr);
     return receiveBooleanResponse();
   }
@@ -3705,7 +3705,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized void setClassDebuggable(DebugFerrariClassInfo clazz, boolean debuggable) {
     if (clazz.classPtr == 0) return;
     throwIfRunning();
-    transport.sendMessage(122,
+    transport.sendMessage(COMMAND_SetClassDebuggable,
                           clazz.classPtr, debuggable ? 1 : 0);
     receiveResponse();
   }
@@ -3714,9 +3714,9 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     if (clazz.classPtr == 0) return false;
     // For these gated queries throwIfRunning is only reached when the protocol supports the
     // request. Older peers get false or null without any check.
-    if (extendedProtocolVersion >= 9) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_9) {
       throwIfRunning();
-      transport.sendMessage(142,
+      transport.sendMessage(COMMAND_IsClassObfuscated,
                             clazz.classPtr);
       return receiveBooleanResponse();
     }
@@ -3725,9 +3725,9 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
   synchronized DebugFerrariClassInfo getArrayElementClass(DebugFerrariClassInfo clazz) {
     if (clazz.classPtr == 0) return null;
-    if (extendedProtocolVersion >= 13) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_13) {
       throwIfRunning();
-      transport.sendMessage(143,
+      transport.sendMessage(COMMAND_GetArrayElementClass,
                             clazz.classPtr);
       return receiveClassInfo();
     }
@@ -3737,7 +3737,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized boolean isClassCodeCoverage(DebugFerrariClassInfo clazz) {
     if (clazz.classPtr == 0) return false;
     throwIfRunning();
-    transport.sendMessage(124,
+    transport.sendMessage(COMMAND_IsClassCodeCoverage,
                           clazz.classPtr);
     return receiveBooleanResponse();
   }
@@ -3746,7 +3746,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                                          boolean codeCoverage) {
     if (clazz.classPtr == 0) return;
     throwIfRunning();
-    transport.sendMessage(125,
+    transport.sendMessage(COMMAND_SetClassCodeCoverage,
                           clazz.classPtr, codeCoverage ? 1 : 0);
     receiveResponse();
   }
@@ -3754,7 +3754,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized void discardClassCodeCoverage(DebugFerrariClassInfo clazz) {
     if (clazz.classPtr == 0) return;
     throwIfRunning();
-    transport.sendMessage(126,
+    transport.sendMessage(COMMAND_DiscardClassCodeCoverage,
                           clazz.classPtr);
     receiveResponse();
   }
@@ -3764,10 +3764,10 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
    */
   synchronized int[] getMethodLineRange(DebugFerrariMethodInfo method) {
     throwIfRunning();
-    transport.sendMessage(128,
+    transport.sendMessage(COMMAND_GetMethodLineRange,
                           method.methodPtr);
     int response = transport.receiveMessage();
-    if (response == 19) {
+    if (response == RESPONSE_II) {
       int first = transport.receiveInt();
       int last = transport.receiveInt();
       int[] lines = new int[2];
@@ -3784,10 +3784,10 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
   synchronized int[] getMethodLines(DebugFerrariMethodInfo method) {
     throwIfRunning();
-    transport.sendMessage(129,
+    transport.sendMessage(COMMAND_GetMethodLines,
                           method.methodPtr);
     int response = transport.receiveMessage();
-    if (response == 17) {
+    if (response == RESPONSE_Integer) {
       int count = transport.receiveInt();
       int[] lines = new int[count];
       for (int i = 0; i < count; i++) lines[i] = transport.receiveInt();
@@ -3805,14 +3805,14 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     throwIfRunning();
     // A peer at extended protocol 21 resolves filename and line itself. It answers 25 followed by
     // a full location, or 5 when there is none.
-    if (extendedProtocolVersion >= 21) {
-      transport.sendMessage(137,
+    if (extendedProtocolVersion >= Extended_Protocol_Version_21) {
+      transport.sendMessage(COMMAND_GetLocation,
                             method.methodPtr, line, filename);
       int response = transport.receiveMessage();
-      if (response == 25) {
+      if (response == RESPONSE_IIIII) {
         return receiveLocation(true);
       }
-      else if (response != 5) {
+      else if (response != RESPONSE_False) {
         unexpectedResponse(response, new StringBuffer().append("method ").
                            append(method.name).append(", line ").append(line).
                            append(", filename ").append(filename).toString());
@@ -3829,10 +3829,10 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       // Can't get locations from other files.
       if (!ModelUtil.areEqual(filename, method.clazz.getSourceFilename()))
         return null;
-      transport.sendMessage(137,
+      transport.sendMessage(COMMAND_GetLocation,
                             method.methodPtr, line);
       int response = transport.receiveMessage();
-      if (response == 19) {
+      if (response == RESPONSE_II) {
         int bytecodeOffset = transport.receiveInt();
         long address = transport.receivePointer();
         // A bytecode offset of -1, or a zero address for a compiled method, is returned as no
@@ -3854,16 +3854,16 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
   synchronized int[] getMethodCodeCoverage(DebugFerrariMethodInfo method) {
     throwIfRunning();
-    transport.sendMessage(138,
+    transport.sendMessage(COMMAND_GetMethodCodeCoverage,
                           method.methodPtr);
     int response = transport.receiveMessage();
-    if (response == 17) {
+    if (response == RESPONSE_Integer) {
       int count = transport.receiveInt();
       int[] lines = new int[count];
       for (int i = 0; i < count; i++) lines[i] = transport.receiveInt();
       return lines;
     }
-    else if (response == 5) {
+    else if (response == RESPONSE_False) {
       // Reply 5 gives an empty array, which differs from the null returned on an unexpected reply.
       return new int[0];
     }
@@ -3879,10 +3879,10 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     // One request serves both ratios. This sends a zero class pointer with the method pointer, and
     // getClassCodeCoverageRatio sends the reverse.
     long classPtr = 0;
-    transport.sendMessage(139,
+    transport.sendMessage(COMMAND_GetCodeCoverageRatio,
                           classPtr, method.methodPtr);
     int response = transport.receiveMessage();
-    if (response == 19) {
+    if (response == RESPONSE_II) {
       int countExecutable = transport.receiveInt();
       int countExecuted = transport.receiveInt();
       // Ratio of executed to executable lines; 3 of 4 gives 0.75. Zero executable lines return 0
@@ -3900,10 +3900,10 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized double getClassCodeCoverageRatio(DebugFerrariClassInfo clazz) {
     throwIfRunning();
     long methodPtr = 0;
-    transport.sendMessage(139,
+    transport.sendMessage(COMMAND_GetCodeCoverageRatio,
                           clazz.classPtr, methodPtr);
     int response = transport.receiveMessage();
-    if (response == 19) {
+    if (response == RESPONSE_II) {
       int countExecutable = transport.receiveInt();
       int countExecuted = transport.receiveInt();
       if (countExecutable != 0)
@@ -3920,8 +3920,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                                                    int classLevel) {
     if (clazz.classPtr == 0) return new DebugClassInfo[0];
     throwIfRunning();
-    if (extendedProtocolVersion >= 5) {
-      transport.sendMessage(127,
+    if (extendedProtocolVersion >= Extended_Protocol_Version_5) {
+      transport.sendMessage(COMMAND_GetClassInterfaces,
                             clazz.classPtr, classLevel);
       return receiveClassInfos();
     }
@@ -3939,7 +3939,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugDisassembleInfo[] disassembleMethod(DebugFerrariMethodInfo method,
                                                         int options) {
     throwIfRunning();
-    transport.sendMessage(130,
+    transport.sendMessage(COMMAND_DisassembleMethod,
                           method.methodPtr, options);
     List list = new ArrayList();
     // Reads until reply 6 or disconnection. Java lines (131), bytecode rows (132) and assembly
@@ -3947,21 +3947,21 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     // loop.
     while (isConnected()) {
       int response = transport.receiveMessage();
-      if (response == 131) {
+      if (response == RESPONSE_JavaLine) {
         int line = transport.receiveInt();
         list.add(new DebugSharedDisassembleJava(line));
       }
-      else if (response == 132) {
+      else if (response == RESPONSE_BytecodeLine) {
         int offset = transport.receiveInt();
         String text = transport.receiveString();
         list.add(new DebugSharedDisassembleBytecode(offset, text));
       }
-      else if (response == 133) {
+      else if (response == RESPONSE_AssemblyLine) {
         long address = transport.receivePointer();
         String text = transport.receiveString();
         list.add(new DebugSharedDisassembleAssembly(address, text));
       }
-      else if (response == 6) {
+      else if (response == RESPONSE_EndMultipleBlock) {
         break;
       }
       else {
@@ -3975,24 +3975,24 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
   synchronized boolean hasMethodChanged(DebugFerrariMethodInfo method) {
     throwIfRunning();
-    transport.sendMessage(134,
+    transport.sendMessage(COMMAND_HasMethodChanged,
                           method.methodPtr);
     return receiveBooleanResponse();
   }
 
   synchronized int getMethodAccess(DebugFerrariMethodInfo method) {
     throwIfRunning();
-    transport.sendMessage(135,
+    transport.sendMessage(COMMAND_GetMethodAccess,
                           method.methodPtr);
     return receiveIntegerResponse();
   }
 
   synchronized byte[] getMethodBytecodes(DebugFerrariMethodInfo method) {
     throwIfRunning();
-    transport.sendMessage(140,
+    transport.sendMessage(COMMAND_GetBytecodes,
                           method.methodPtr);
     int response = transport.receiveMessage();
-    if (response == 17) {
+    if (response == RESPONSE_Integer) {
       int count = transport.receiveInt();
       byte[] bytes = new byte[count];
       for (int i = 0; i < count; i++)
@@ -4009,16 +4009,16 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
   synchronized byte getMethodBytecode(DebugFerrariMethodInfo method, int offset) {
     throwIfRunning();
-    transport.sendMessage(141,
+    transport.sendMessage(COMMAND_GetBytecode,
                           method.methodPtr, offset);
     int response = transport.receiveMessage();
-    if (response == 17) {
+    if (response == RESPONSE_Integer) {
       // The byte arrives as an int and is narrowed to its low 8 bits, so 200 becomes -56. Reply 5
       // returns 0, which looks the same as a real zero byte.
       byte value = (byte)transport.receiveInt();
       return value;
     }
-    else if (response != 5) {
+    else if (response != RESPONSE_False) {
       unexpectedResponse(response, new StringBuffer().append("method ").
                          append(method.name).append(", offset ").append(offset).toString());
     }
@@ -4027,12 +4027,12 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
   synchronized String getInvokeSignature(DebugFerrariMethodInfo method) {
     throwIfRunning();
-    if (extendedProtocolVersion >= 25) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_25) {
       // The same request with 0 asks only for the signature. invokeMethod sends it with 1 followed
       // by arguments.
-      transport.sendMessage(79, method.methodPtr, 0);
+      transport.sendMessage(COMMAND_InvokeMethod, method.methodPtr, 0);
       int response = transport.receiveMessage();
-      if (response == 16) {
+      if (response == RESPONSE_String) {
         return transport.receiveString();
       }
       else {
@@ -4073,9 +4073,9 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     // Data with a zero address is never pinned, so pinAllReferences leaves it out of the list.
     if (data.address == 0) return false;
     throwIfRunning();
-    if (extendedProtocolVersion >= 25) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_25) {
       // Pinning sends 1 and unpinning sends -1.
-      transport.sendMessage(77,
+      transport.sendMessage(COMMAND_PinUnpinReference,
                             data.address, pin ? 1 : -1);
       return receiveResponse();
     }
@@ -4084,8 +4084,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
   synchronized DebugFerrariDataInfo createString(String text) {
     throwIfRunning();
-    if (extendedProtocolVersion >= 25) {
-      transport.sendMessage(78, text);
+    if (extendedProtocolVersion >= Extended_Protocol_Version_25) {
+      transport.sendMessage(COMMAND_CreateString, text);
       return receiveDataInfo(false);
     }
     return null;
@@ -4096,11 +4096,11 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     throwIfRunning();
     DebugFerrariDataInfo result = null;
     List classesLoaded = new ArrayList();
-    if (extendedProtocolVersion >= 25) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_25) {
       // The method pointer with 1 starts an invocation, and the arguments follow in argArray
       // order, each encoded by its boxed type. A null goes out as pointer 0 and a composite goes
       // out by its address. An argument of any other type sends nothing.
-      transport.sendMessage(79, method.methodPtr, 1);
+      transport.sendMessage(COMMAND_InvokeMethod, method.methodPtr, 1);
       int length = argArray.length;
       for (int i = 0; i < length; i++) {
         Object arg = argArray[i];
@@ -4141,21 +4141,21 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       // result. Unexpected replies are reported and the loop keeps reading.
       while (true) {
         int response = transport.receiveMessage();
-        if (response == 243) {
+        if (response == NOTIFICATION_ClassLoaded) {
           notifiedClassLoaded(classesLoaded);
         }
-        else if (response == 244) {
+        else if (response == NOTIFICATION_ClassUnloaded) {
           notifiedClassUnloaded();
         }
-        else if (response == 245) {
+        else if (response == NOTIFICATION_BreakpointChanged) {
           notifiedBreakpointChanged();
         }
-        else if (response == 1) {
+        else if (response == RESPONSE_Ok) {
           DebugFerrariVariableInfo variable = receiveVariableInfo(0);
           if (variable != null) result = variable.data;
           break;
         }
-        else if (response == 2) {
+        else if (response == RESPONSE_NotOk) {
           break;
         }
         else {
@@ -4174,13 +4174,13 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     DebugFerrariThreadGroupInfo group;
     int response = transport.receiveMessage();
     // Groups arrive as reply 18 with pointer and name until 5 or 6.
-    if (response == 18) {
+    if (response == RESPONSE_IS) {
       long groupPtr = transport.receivePointer();
       String name = transport.receiveString();
       group = new DebugFerrariThreadGroupInfo(this, groupPtr, name);
     }
-    else if (response == 5 ||
-             response == 6) {
+    else if (response == RESPONSE_False ||
+             response == RESPONSE_EndMultipleBlock) {
       group = null; // Hit end of list.
     }
     else {
@@ -4201,20 +4201,20 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   public synchronized DebugThreadGroupInfo[] listTopThreadGroups() {
     throwIfRunning();
     // 0 asks for top-level groups and 1 for all groups.
-    transport.sendMessage(144, 0);
+    transport.sendMessage(COMMAND_GetThreadGroups, 0);
     return receiveThreadGroups();
   }
 
   public synchronized DebugThreadGroupInfo[] listAllThreadGroups() {
     throwIfRunning();
-    transport.sendMessage(144, 1);
+    transport.sendMessage(COMMAND_GetThreadGroups, 1);
     return receiveThreadGroups();
   }
 
   synchronized DebugDataObjectInfo getThreadGroupObject(DebugFerrariThreadGroupInfo threadGroup) {
     DebugFerrariDataObjectInfo result = null;
     throwIfRunning();
-    transport.sendMessage(145, threadGroup.groupPtr);
+    transport.sendMessage(COMMAND_GetThreadGroupObject, threadGroup.groupPtr);
     result = (DebugFerrariDataObjectInfo) receiveDataInfo(true);
 
     return result;
@@ -4223,7 +4223,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariThreadGroupInfo getThreadGroupParent(DebugFerrariThreadGroupInfo threadGroup) {
     DebugFerrariThreadGroupInfo result = null;
     throwIfRunning();
-    transport.sendMessage(146, threadGroup.groupPtr);
+    transport.sendMessage(COMMAND_GetThreadGroupParent, threadGroup.groupPtr);
     result = receiveThreadGroup();
 
     return result;
@@ -4232,7 +4232,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariThreadGroupInfo[] listThreadGroupGroups(DebugFerrariThreadGroupInfo threadGroup) {
     DebugFerrariThreadGroupInfo[] result = null;
     throwIfRunning();
-    transport.sendMessage(147, threadGroup.groupPtr);
+    transport.sendMessage(COMMAND_GetThreadGroupGroups, threadGroup.groupPtr);
     result = receiveThreadGroups();
 
     return result;
@@ -4241,7 +4241,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariThreadInfo[] listThreadGroupThreads(DebugFerrariThreadGroupInfo threadGroup) {
     DebugFerrariThreadInfo[] result = null;
     throwIfRunning();
-    transport.sendMessage(148, threadGroup.groupPtr);
+    transport.sendMessage(COMMAND_GetThreadGroupThreads, threadGroup.groupPtr);
     result = receiveThreads();
 
     return result;
@@ -4263,7 +4263,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   public synchronized DebugThreadInfo[] listThreads() {
     DebugThreadInfo[] result = null;
     throwIfRunning();
-    transport.sendMessage(160);
+    transport.sendMessage(COMMAND_GetThreads);
     result = receiveThreads();
 
     return result;
@@ -4316,7 +4316,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   	return null;
     }
     throwIfRunning();
-    transport.sendMessage(171, thread.threadPtr);
+    transport.sendMessage(COMMAND_GetThreadGroup, thread.threadPtr);
     result = receiveThreadGroup();
 
     return result;
@@ -4329,8 +4329,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   	return result;
     }
     throwIfRunning();
-    if (extendedProtocolVersion >= 2) {
-      transport.sendMessage(173, thread.threadPtr);
+    if (extendedProtocolVersion >= Extended_Protocol_Version_2) {
+      transport.sendMessage(COMMAND_GetThreadStatus, thread.threadPtr);
       result = receiveIntegerResponse();
     }
     else {
@@ -4345,7 +4345,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   	return result;
     }
     throwIfRunning();
-    transport.sendMessage(167, thread.threadPtr);
+    transport.sendMessage(COMMAND_IsThreadSuspended, thread.threadPtr);
     result = receiveBooleanResponse();
 
     return result;
@@ -4357,8 +4357,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     }
     throwIfRunning();
     // Below protocol 29 this is silently a no-op.
-    if (extendedProtocolVersion >= 29) {
-      transport.sendMessage(168, thread.threadPtr);
+    if (extendedProtocolVersion >= Extended_Protocol_Version_29) {
+      transport.sendMessage(COMMAND_SuspendThread, thread.threadPtr);
       receiveResponse();
     }
   }
@@ -4368,8 +4368,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       return;
     }
     throwIfRunning();
-    if (extendedProtocolVersion >= 29) {
-      transport.sendMessage(169, thread.threadPtr);
+    if (extendedProtocolVersion >= Extended_Protocol_Version_29) {
+      transport.sendMessage(COMMAND_ResumeThread, thread.threadPtr);
       receiveResponse();
     }
   }
@@ -4379,7 +4379,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       return;
     }
     throwIfRunning();
-    transport.sendMessage(170, thread.threadPtr);
+    transport.sendMessage(COMMAND_GetThread, thread.threadPtr);
     // Reads with updateCached false so a refresh never adds to the cache. A null reply means the
     // thread is gone.
     DebugFerrariThreadInfo temp = receiveThread(false);
@@ -4420,8 +4420,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       return result;
     }
     throwIfRunning();
-    if (extendedProtocolVersion >= 18) {
-      transport.sendMessage(175, thread.threadPtr);
+    if (extendedProtocolVersion >= Extended_Protocol_Version_18) {
+      transport.sendMessage(COMMAND_GetStackFrameCount, thread.threadPtr);
       result = receiveIntegerResponse();
     }
     else {
@@ -4439,7 +4439,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   	return result;
     }
     throwIfRunning();
-    transport.sendMessage(165, thread.threadPtr, frame);
+    transport.sendMessage(COMMAND_GetStackFrame, thread.threadPtr, frame);
     result = receiveStackFrame(thread, frame);
 
     return result;
@@ -4451,7 +4451,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       return new DebugFerrariStackFrameInfo[0];
     }
     throwIfRunning();
-    transport.sendMessage(166, thread.threadPtr);
+    transport.sendMessage(COMMAND_GetStackFrames, thread.threadPtr);
     result = receiveStack(thread);
     return result;
   }
@@ -4501,7 +4501,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       return result;
     }
     throwIfRunning();
-    transport.sendMessage(161, thread.threadPtr);
+    transport.sendMessage(COMMAND_GetThreadObject, thread.threadPtr);
 
     result = (DebugFerrariDataObjectInfo) receiveDataInfo(true);
 
@@ -4510,9 +4510,9 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
   synchronized boolean setThreadIP(DebugFerrariThreadInfo thread, long address) {
     boolean result = false;
-    if (extendedProtocolVersion >= 15) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_15) {
       throwIfRunning();
-      transport.sendMessage(174, thread.threadPtr, address);
+      transport.sendMessage(COMMAND_SetThreadIP, thread.threadPtr, address);
       result = receiveResponse();
     } else {
       // Get registers
@@ -4569,7 +4569,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       return result;
     }
     throwIfRunning();
-    transport.sendMessage(224, thread.threadPtr);
+    transport.sendMessage(COMMAND_GetMonitorThreadWaitingFor, thread.threadPtr);
     result = receiveMonitor();
 
     return result;
@@ -4581,7 +4581,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       return result;
     }
     throwIfRunning();
-    transport.sendMessage(225, thread.threadPtr);
+    transport.sendMessage(COMMAND_GetMonitorThreadBlockedFor, thread.threadPtr);
     result = receiveMonitor();
 
     return result;
@@ -4594,7 +4594,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     // and could select a different overload. This is the same request as listMonitors, with 0 in
     // place of a thread pointer.
     long zero = 0;
-    transport.sendMessage(226, zero);
+    transport.sendMessage(COMMAND_GetMonitors, zero);
     result = receiveMonitors();
 
     return result;
@@ -4606,7 +4606,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       return new DebugMonitorInfo[0];
     }
     throwIfRunning();
-    transport.sendMessage(226, thread.threadPtr);
+    transport.sendMessage(COMMAND_GetMonitors, thread.threadPtr);
     result = receiveMonitors();
 
     return result;
@@ -4616,7 +4616,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     DebugThreadInfo[] result = null;
     throwIfRunning();
     long zero = 0;
-    transport.sendMessage(227, zero);
+    transport.sendMessage(COMMAND_GetWaitingThreads, zero);
     result = receiveThreads();
 
     return result;
@@ -4626,7 +4626,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     DebugThreadInfo[] result = null;
     throwIfRunning();
     long zero = 0;
-    transport.sendMessage(228, zero);
+    transport.sendMessage(COMMAND_GetBlockedThreads, zero);
     result = receiveThreads();
 
     return result;
@@ -4635,7 +4635,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariThreadInfo[] listWaitingThreads(DebugFerrariMonitorInfo monitor) {
     DebugFerrariThreadInfo[] result = null;
     throwIfRunning();
-    transport.sendMessage(227, monitor.monitorPtr);
+    transport.sendMessage(COMMAND_GetWaitingThreads, monitor.monitorPtr);
     result = receiveThreads();
 
     return result;
@@ -4644,7 +4644,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariThreadInfo[] listBlockedThreads(DebugFerrariMonitorInfo monitor) {
     DebugFerrariThreadInfo[] result = null;
     throwIfRunning();
-    transport.sendMessage(228, monitor.monitorPtr);
+    transport.sendMessage(COMMAND_GetBlockedThreads, monitor.monitorPtr);
     result = receiveThreads();
 
     return result;
@@ -4653,7 +4653,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariDataCompositeInfo getObjectAssociatedWithMonitor(DebugFerrariMonitorInfo monitor) {
     DebugFerrariDataCompositeInfo result = null;
     throwIfRunning();
-    transport.sendMessage(230, monitor.monitorPtr);
+    transport.sendMessage(COMMAND_GetObjectWithMonitor, monitor.monitorPtr);
     result = (DebugFerrariDataCompositeInfo) receiveDataInfo(true);
 
     return result;
@@ -4662,7 +4662,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugLocation getMonitorEntryLocation(DebugFerrariMonitorInfo monitor) {
     DebugLocation result = null;
     throwIfRunning();
-    transport.sendMessage(231, monitor.monitorPtr);
+    transport.sendMessage(COMMAND_GetMonitorEntryLocation, monitor.monitorPtr);
 
     int id = transport.receiveMessage();
     if (id == 25) {
@@ -4679,14 +4679,14 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   }
 
   boolean canDoMonitorNotify() {
-    return extendedProtocolVersion >= 24;
+    return extendedProtocolVersion >= Extended_Protocol_Version_24;
   }
 
   synchronized void doMonitorNotify(DebugFerrariMonitorInfo monitor, boolean all) {
-    if (extendedProtocolVersion >= 24) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_24) {
       throwIfRunning();
       // The all flag travels as 1 or 0.
-      transport.sendMessage(232, monitor.monitorPtr, all ? 1 : 0);
+      transport.sendMessage(COMMAND_DoMonitorNotify, monitor.monitorPtr, all ? 1 : 0);
 
       // An update for the monitor is returned, so apply it.
       DebugFerrariMonitorInfo temp = receiveMonitor();
@@ -4912,7 +4912,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariVariableInfo[] listArguments(DebugFerrariStackFrameInfo sf) {
     DebugFerrariVariableInfo[] result = null;
     throwIfRunning();
-    transport.sendMessage(176, sf.thread.threadPtr, sf.frame);
+    transport.sendMessage(COMMAND_GetArgs, sf.thread.threadPtr, sf.frame);
     result = receiveVariableInfos(1);
 
     return result;
@@ -4921,7 +4921,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariVariableInfo[] listLocals(DebugFerrariStackFrameInfo sf) {
     DebugFerrariVariableInfo[] result = null;
     throwIfRunning();
-    transport.sendMessage(177, sf.thread.threadPtr, sf.frame);
+    transport.sendMessage(COMMAND_GetLocals, sf.thread.threadPtr, sf.frame);
     result = receiveVariableInfos(2);
 
     return result;
@@ -4930,7 +4930,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariVariableInfo getReturnValue(DebugFerrariThreadInfo thread) {
     DebugFerrariVariableInfo result = null;
     throwIfRunning();
-    transport.sendMessage(189, thread.threadPtr);
+    transport.sendMessage(COMMAND_GetReturnValue, thread.threadPtr);
     result = receiveVariableInfo(3);
 
     return result;
@@ -4939,7 +4939,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized DebugFerrariVariableInfo getReturnedValue(DebugFerrariThreadInfo thread) {
     DebugFerrariVariableInfo result = null;
     throwIfRunning();
-    transport.sendMessage(190, thread.threadPtr);
+    transport.sendMessage(COMMAND_GetReturnedValue, thread.threadPtr);
     result = receiveVariableInfo(4);
 
     return result;
@@ -4948,10 +4948,10 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   synchronized boolean popBackToHere(DebugFerrariStackFrameInfo sf) {
     boolean result = false;
     throwIfRunning();
-    if (extendedProtocolVersion >= 20) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_20) {
       if (sf.frame > 0) {
         // Frame 0 sends no pop request.
-        transport.sendMessage(76, sf.thread.threadPtr, sf.frame);
+        transport.sendMessage(COMMAND_PopFrames, sf.thread.threadPtr, sf.frame);
         result = receiveResponse();
       }
     }
@@ -4967,7 +4967,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     throwIfRunning();
     // Flags are a bitmask: 1 means no final fields, 2 no static fields and 4 composite fields
     // only. For example, excluding statics and keeping only composites sends 6.
-    transport.sendMessage(180, dataInfo.address, classLevel, ((noFinalFields ? 1 : 0) | (noStaticFields ? 2 : 0) | (compositeFieldsOnly ? 4 : 0)));
+    transport.sendMessage(COMMAND_CountFields, dataInfo.address, classLevel, ((noFinalFields ? 1 : 0) | (noStaticFields ? 2 : 0) | (compositeFieldsOnly ? 4 : 0)));
     result = receiveIntegerResponse();
 
     return result;
@@ -4986,7 +4986,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
       event = IdeProfile.startEvent(3789, "0x" + Long.toHexString(dataInfo.address));
     }
     // Same flag encoding as getFieldCount, followed by the index argument.
-    transport.sendMessage(181, dataInfo.address, classLevel, ((noFinalFields ? 1 : 0) | (noStaticFields ? 2 : 0) | (compositeFieldsOnly ? 4 : 0)), index);
+    transport.sendMessage(COMMAND_GetFields, dataInfo.address, classLevel, ((noFinalFields ? 1 : 0) | (noStaticFields ? 2 : 0) | (compositeFieldsOnly ? 4 : 0)), index);
     result = receiveFieldInfos();
     if (eventOn_OJVM_GET_FIELDS) {
       // The null check keeps profiling from failing when no field list came back.
@@ -4996,7 +4996,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
   }
 
   boolean canGetFieldByName() {
-    if (extendedProtocolVersion >= 19) {
+    if (extendedProtocolVersion >= Extended_Protocol_Version_19) {
       return true;
     }
     else {
@@ -5009,7 +5009,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     // An object with address 0 has no fields, so null is returned without a request.
     if (dataInfo.address != 0) {
       throwIfRunning();
-      transport.sendMessage(150, dataInfo.address, fieldName);
+      transport.sendMessage(COMMAND_GetFieldByName, dataInfo.address, fieldName);
       result = receiveFieldInfo();
     }
     return result;
@@ -5028,7 +5028,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
         throwIfRunning();
 
-        transport.sendMessage(182,
+        transport.sendMessage(COMMAND_CountArrayElements,
                               data.address,
                               nonNullCompositesOnly ? 1 : 0);
         return receiveIntegerResponse();
@@ -5048,7 +5048,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
         throwIfRunning();
 
-        transport.sendMessage(183,
+        transport.sendMessage(COMMAND_GetArrayElements,
                               data.address,
                               nonNullCompositesOnly ? 1 : 0,
                               start,
@@ -5059,12 +5059,12 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     private synchronized DebugFerrariArrayElementInfo receiveArrayElementInfo() {
         int response = transport.receiveMessage();
         // Each element arrives as a class pointer, an index and its data, in that order.
-        if (response == 19) {
+        if (response == RESPONSE_II) {
             DebugFerrariClassInfo clazz = findClass(transport.receivePointer());
             int index = transport.receiveInt();
             DebugFerrariDataInfo data = receiveDataInfo(true);
             return new DebugFerrariArrayElementInfo(this, clazz, index, data);
-        } else if (response == 5 || response == 6) {
+        } else if (response == RESPONSE_False || response == RESPONSE_EndMultipleBlock) {
             // no more elements
             return null;
         } else {
@@ -5102,8 +5102,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         throwIfRunning();
 
         // Protocol: check extended protocol version:
-        if (extendedProtocolVersion >= 26) {
-            transport.sendMessage(58,
+        if (extendedProtocolVersion >= Extended_Protocol_Version_26) {
+            transport.sendMessage(COMMAND_GetUniqueID,
                                   data.address);
             // The VM replies with an int, widened to long here.
             return receiveIntegerResponse();
@@ -5132,13 +5132,13 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // Any Throwable during the exchange yields null, so failing to get a courtesy string never
         // reaches the caller.
         try {
-            transport.sendMessage(185,
+            transport.sendMessage(COMMAND_GetCourtesyInfo,
                                   data.address,
                                   100);
             int response = transport.receiveMessage();
-            if (response == 16) {
+            if (response == RESPONSE_String) {
                 return transport.receiveString();
-            } else if (response == 5) {
+            } else if (response == RESPONSE_False) {
                 return null;
             } else {
                 unexpectedResponse(response, "data class " + ((data.clazz == null) ? "null" : data.clazz.name));
@@ -5163,7 +5163,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         }
 
         // Protocol: check whether extended protocol version is 9 or larger:
-        if (extendedProtocolVersion >= 9) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_9) {
             DebugClassInfo clazz = data.getClassInfo();
             if (clazz != null) {
                 String className = clazz.getName();
@@ -5175,13 +5175,13 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                     return true;
 
                     // Protocol: check whether extended protocol version is 11 or larger:
-                } else if (extendedProtocolVersion >= 11) {
+                } else if (extendedProtocolVersion >= Extended_Protocol_Version_11) {
                     if (className.equals("byte[]") ||
                             className.equals("short[]") ||
                             className.equals("int[]") || className.equals("long[]")) {
                         return true;
                     }
-                } else if (extendedProtocolVersion >= 10) {
+                } else if (extendedProtocolVersion >= Extended_Protocol_Version_10) {
                     if (className.equals("byte[]")) {
                         return true;
                     }
@@ -5202,21 +5202,21 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         }
 
         // Protocol: check whether extended protocol version is 9 or larger:
-        if (extendedProtocolVersion >= 9) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_9) {
             // Here: called when theads are stopped.
 
             throwIfRunning();
 
             // As in getCourtesyInfo, any Throwable here turns into a null result.
             try {
-                transport.sendMessage(212,
+                transport.sendMessage(COMMAND_GetWholeThing,
                                       data.address);
                 int response = transport.receiveMessage();
-                if (response == 16) {
+                if (response == RESPONSE_String) {
                     String wholeThing = transport.receiveString();
                     return wholeThing;
 
-                } else if (response == 5) {
+                } else if (response == RESPONSE_False) {
                     return null;
 
                 } else {
@@ -5224,8 +5224,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                     // From version 11 arrays arrive as response 19 with a size and an element
                     // width. Version 10 sends only byte arrays, as response 17 with a size. These
                     // branches must stay in step with the version rules in canGetWholeThing.
-                    if (extendedProtocolVersion >= 11) {
-                        if (response == 19){
+                    if (extendedProtocolVersion >= Extended_Protocol_Version_11) {
+                        if (response == RESPONSE_II){
                             int size = transport.receiveInt();
                             int bytes = transport.receiveInt();
 
@@ -5249,10 +5249,10 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                         }
                     }
                     // Note: earlier versions possible:
-                    else if (extendedProtocolVersion >= 10) {
+                    else if (extendedProtocolVersion >= Extended_Protocol_Version_10) {
                         // Any other response at version 10 is reported and then falls through to
                         // the final return null.
-                        if (response == 17){
+                        if (response == RESPONSE_Integer){
                             int size = transport.receiveInt();
                             byte[] wholeThing = transport.receiveByteArray(size);
                             return wholeThing;
@@ -5276,15 +5276,15 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     // find field value for object:
     //--------------------------------------------------------------------------------
     private synchronized Object findFieldValue(long address, String fieldName) {
-        transport.sendMessage(187,
+        transport.sendMessage(COMMAND_FindFieldValue,
                               address,
                               fieldName);
 
         int response = transport.receiveMessage();
-        if (response == 17) {
+        if (response == RESPONSE_Integer) {
             int intValue = transport.receiveInt();
             return new Integer(intValue);
-        } else if (response == 19) {
+        } else if (response == RESPONSE_II) {
             // hi is widened to long before the shift. Shifting an int by 32 shifts by 0 in Java,
             // which would leave the high word in the low half.
             long hi = transport.receiveInt();
@@ -5294,7 +5294,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             // lo would set every high bit and the result would be -1.
             long value = (hi << 32) | (lo & 0xFFFFFFFFL);
             return new Long(value);
-        } else if (response == 5) {
+        } else if (response == RESPONSE_False) {
             return null;
         } else {
             unexpectedResponse(response, "fieldName " + fieldName);
@@ -5332,11 +5332,11 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     // get field array values for object:
     //--------------------------------------------------------------------------------
     private synchronized Object getArrayValues(long address) {
-        transport.sendMessage(188,
+        transport.sendMessage(COMMAND_GetArrayValues,
                               address);
 
         int response = transport.receiveMessage();
-        if (response == 19) {
+        if (response == RESPONSE_II) {
             int size = transport.receiveInt();
             int bytes = transport.receiveInt();
 
@@ -5367,7 +5367,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                 }
                 return eles;
             }
-        } else if (response == 5) {
+        } else if (response == RESPONSE_False) {
             return null;
         } else {
             unexpectedResponse(response);
@@ -5404,7 +5404,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
         // Get new data info separately (to ensure failure here does not result in corruption later):
         clearSavedDataInfos();
-        transport.sendMessage(184,
+        transport.sendMessage(COMMAND_ModifyData,
                               data.declaredClass.classPtr,
                               data.place,
                               data.owner,
@@ -5437,10 +5437,10 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // Here: called when threads are stopped.
 
         // Protocol: check extended protocol version:
-        if (extendedProtocolVersion >= 3) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_3) {
             // Get new data info separately (to ensure failure here does not result in corruption later):
             clearSavedDataInfos();
-            transport.sendMessage(191,
+            transport.sendMessage(COMMAND_ModifyString,
                                   data.declaredClass.classPtr,
                                   data.place,
                                   data.owner,
@@ -5481,11 +5481,11 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         throwIfRunning();
 
         // Protocol: check extended protocol version:
-        if (extendedProtocolVersion >= 7) {
-            transport.sendMessage(205,
+        if (extendedProtocolVersion >= Extended_Protocol_Version_7) {
+            transport.sendMessage(COMMAND_PinObject,
                                   data.address);
             int response = transport.receiveMessage();
-            if (response == 17) {
+            if (response == RESPONSE_Integer) {
                 // Save new pin:
                 int hashcode = transport.receiveInt();
                 DebugFerrariPinnedInfo pin = new DebugFerrariPinnedInfo(this, data.address, hashcode, pinListener);
@@ -5514,8 +5514,8 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             throwIfRunning();
 
             // Protocol: check extended protocol version.
-            if (extendedProtocolVersion >= 7) {
-                transport.sendMessage(206,
+            if (extendedProtocolVersion >= Extended_Protocol_Version_7) {
+                transport.sendMessage(COMMAND_UnpinObject,
                                       pin.address);
                 receiveResponse();
             }
@@ -5551,14 +5551,14 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     //--------------------------------------------------------------------------------
     private synchronized void checkPinnedObjects() {
         // Protocol: check extended protocol version:
-        if (extendedProtocolVersion >= 7) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_7) {
             List discardedList = new ArrayList();
 
             // Collect discarded pins:
             for (int ii = pins.size() - 1; ii >= 0; --ii) {
                 DebugFerrariPinnedInfo pin = (DebugFerrariPinnedInfo) pins.get(ii);
                 // Communicate with JVM implementation:
-                transport.sendMessage(207,
+                transport.sendMessage(COMMAND_WasPinnedObjectDiscarded,
                                       pin.address,
                                       pin.hashcode);
                 boolean discarded = receiveBooleanResponse();
@@ -5588,7 +5588,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
         throwIfRunning();
 
-        transport.sendMessage(186,
+        transport.sendMessage(COMMAND_GetFieldData,
                               data.staticField.fieldPtr);
         DebugFerrariDataInfo newData = receiveDataInfo(false);
         if (newData != null) {
@@ -5726,7 +5726,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
         // Communicate with JVM implementation:
         // Request super class info:
-        transport.sendMessage(114,
+        transport.sendMessage(COMMAND_GetClassSuperClass,
                               clazz.classPtr,
                               superClassLevel);
         // Get result:
@@ -5740,9 +5740,9 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         int response = transport.receiveMessage();
         // Responses 5 and 6 mean there is no such class and return null without a report. An
         // unknown pointer also yields null through findClass.
-        if (response == 17) {
+        if (response == RESPONSE_Integer) {
             return findClass(transport.receivePointer());
-        } else if (response != 5 && response != 6) {
+        } else if (response != RESPONSE_False && response != RESPONSE_EndMultipleBlock) {
             unexpectedResponse(response);
         }
         return null;
@@ -5765,7 +5765,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
         // Communicate with JVM implementation:
         // Request class object info:
-        transport.sendMessage(113,
+        transport.sendMessage(COMMAND_GetClassObject,
                               clazz.classPtr);
 
         // The cast throws ClassCastException if the reply decodes to a non-object data info.
@@ -5782,7 +5782,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         DebugFerrariDataObjectInfo data;
 
         // Protocol: check if extended protocol version is 16 or later.
-        if (extendedProtocolVersion >= 16) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_16) {
 
             // Protect against zombie:
             if (clazz.classPtr == 0) {
@@ -5795,7 +5795,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
             // Communicate with JVM implementation:
             // Request class loader object info:
-            transport.sendMessage(149,
+            transport.sendMessage(COMMAND_GetClassLoaderObject,
                                   clazz.classPtr);
 
             data = (DebugFerrariDataObjectInfo) receiveDataInfo(true);
@@ -5811,7 +5811,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     synchronized String[] getClassPrimarySourceFilename (DebugFerrariClassInfo clazz) {
 
         // Protocol: check if extended protocol version is 21 or later.
-        if (extendedProtocolVersion >= 21) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_21) {
 
             // Protect against zombie:
             if (clazz.classPtr == 0) {
@@ -5824,22 +5824,22 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
             // Communicate with JVM implementation:
             // Request class primary source file:
-            transport.sendMessage(151,
+            transport.sendMessage(COMMAND_GetPrimarySourceFilename,
                                   clazz.classPtr);
 
             // Get result:
             int response = transport.receiveMessage();
-            if (response == 16) {
+            if (response == RESPONSE_String) {
                 // Index 0 holds the file name and index 1 the path, or null when no path follows.
                 String[] fileAndPath = new String[2];
                 fileAndPath[0] = transport.receiveString();
                 // the path is optional; it stays null unless a string follows
                 response = transport.receiveMessage();
-                if(response == 16) {
+                if(response == RESPONSE_String) {
                     fileAndPath[1] = transport.receiveString();
                 }
                 return fileAndPath;
-            } else if (response == 5) {
+            } else if (response == RESPONSE_False) {
                 return null;
             } else {
                 unexpectedResponse(response, "class " + clazz.name);
@@ -5872,7 +5872,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                     // Check whether the class was unique:
                     if (found instanceof DebugFerrariClassInfo) {
                         DebugFerrariClassInfo clazz = (DebugFerrariClassInfo) found;
-                        transport.sendMessage(198,
+                        transport.sendMessage(COMMAND_HeapSubsetClass,
                                               clazz.classPtr,
                                               incSubclasses);
                         boolean posted = receiveResponse();
@@ -5886,7 +5886,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                         int listSize = list.size();
                         for (int ii = 0; ii < listSize; ii++) {
                             DebugFerrariClassInfo clazz = (DebugFerrariClassInfo) list.get(ii);
-                            transport.sendMessage(198,
+                            transport.sendMessage(COMMAND_HeapSubsetClass,
                                                   clazz.classPtr,
                                                   incSubclasses);
                             boolean posted = receiveResponse();
@@ -5908,13 +5908,13 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             int ignoreLevel = ancestors.getIgnoreLevel();
 
             // Protocol: check extended protocol version:
-            if (extendedProtocolVersion >= 1) {
-                transport.sendMessage(199,
+            if (extendedProtocolVersion >= Extended_Protocol_Version_1) {
+                transport.sendMessage(COMMAND_HeapSubsetAncestors,
                                       address,
                                       depth,
                                       ignoreLevel);
             } else {
-                transport.sendMessage(199,
+                transport.sendMessage(COMMAND_HeapSubsetAncestors,
                                       address,
                                       depth);
             }
@@ -5929,7 +5929,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
             long address = descendants.getAddress();
 
-            transport.sendMessage(200,
+            transport.sendMessage(COMMAND_HeapSubsetDescendants,
                                   address);
             boolean posted = receiveResponse();
             if (!posted) {
@@ -5938,7 +5938,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             return true;
         }
         else if (subset instanceof DebugHeapSubsetRoots) {
-            transport.sendMessage(201);
+            transport.sendMessage(COMMAND_HeapSubsetRoots);
             boolean posted = receiveResponse();
             if (!posted) {
                 return false;
@@ -5965,7 +5965,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             return 0;
         }
 
-        transport.sendMessage(196);
+        transport.sendMessage(COMMAND_CountHeap);
         return receiveIntegerResponse();
     }
 
@@ -5991,7 +5991,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             return null;
         }
 
-        transport.sendMessage(197,
+        transport.sendMessage(COMMAND_GetHeap,
                               sort);
 
         // The replies are read in a fixed order: ancestors outside the heap, then the address
@@ -6007,7 +6007,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
         // list of heap addresses:
         int response = transport.receiveMessage();
-        if (response == 17) {
+        if (response == RESPONSE_Integer) {
             int size = transport.receiveInt();
             heapAddresses = new long[size];
             for (int ii = 0; ii < size; ii++) {
@@ -6019,10 +6019,10 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                      subset.getClass().getName()));
         }
         // protocol: check if extended protocol version is 1 or later.
-        if (extendedProtocolVersion >= 1) {
+        if (extendedProtocolVersion >= Extended_Protocol_Version_1) {
             // list of ancestor levels:
             response = transport.receiveMessage();
-            if (response == 17) {
+            if (response == RESPONSE_Integer) {
                 int size = transport.receiveInt();
                 heapAncestorLevels = new int[size];
                 for (int ii = 0; ii < size; ii++) {
@@ -6053,7 +6053,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         long addr;
         while (true) {
             response = transport.receiveMessage();
-            if (response == 208) {
+            if (response == RESPONSE_HeapAncestorInStack) {
                 // ancestor held in a stack frame
                 addr = (extendedProtocolVersion>=(byte)6) ?
                     transport.receivePointer(): 0;
@@ -6066,7 +6066,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                 // read and thrown away.
                 if (extendedProtocolVersion<(byte)1) {
                     response = transport.receiveMessage();
-                    if (response!=17) {
+                    if (response!=RESPONSE_Integer) {
                         unexpectedResponse(response);
                         break;
                     }
@@ -6075,18 +6075,18 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                 // Message 17 carries the frame index and the variable. Message 5 means no frame is
                 // known, so frame and variable stay null.
                 response = transport.receiveMessage();
-                if (response == 17) {
+                if (response == RESPONSE_Integer) {
                     int frame = transport.receiveInt(); // frame index no.
                     stackframe = receiveStackFrame(thread, frame);
                     variable = receiveVariableInfo(0);
-                } else if (response != 5) {
+                } else if (response != RESPONSE_False) {
                     unexpectedResponse(response);
                     break;
                 }
                 if (addr!=0 && thread!=null) {
                     list.add(new DebugFerrariHeapAncestorInStack(this,addr,thread,stackframe,variable));
                 }
-            } else if (response == 209) {
+            } else if (response == RESPONSE_HeapAncestorInRegister) {
                 // ancestor held in a register
                 DebugFerrariThreadInfo thread = receiveThread(true);
                 DebugFerrariRegisterInfo register = receiveRegister(thread);
@@ -6096,7 +6096,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                     if (addr != 0)
                         list.add(new DebugFerrariHeapAncestorInRegister(this,addr,thread,register));
                 }
-            } else if (response == 210) {
+            } else if (response == RESPONSE_HeapAncestorInPinTable) {
                 // ancestor held in the pin table
                 DebugFerrariClassInfo cls = null;
                 addr = 0;
@@ -6109,7 +6109,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                 if (addr!=0 && cls!=null) {
                     list.add(new DebugFerrariHeapAncestorInPinTable(this,addr,cls));
                 }
-            } else if (response == 211) {
+            } else if (response == RESPONSE_HeapAncestorInStatic) {
                 // ancestor held in a static field
                 DebugFerrariClassInfo cls = null;
                 DebugFerrariFieldInfo field = null;
@@ -6132,7 +6132,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                 if (addr!=0 && cls!=null) {
                     list.add(new DebugFerrariHeapAncestorInStatic(this,addr,cls,field));
                 }
-            } else if (response == 6) {
+            } else if (response == RESPONSE_EndMultipleBlock) {
                 DebugFerrariHeapAncestorOutsideHeap[] ret = new DebugFerrariHeapAncestorOutsideHeap[list.size()];
                 return (DebugFerrariHeapAncestorOutsideHeap[])list.toArray(ret);
             } else {
@@ -6146,7 +6146,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     synchronized DebugFerrariMonitorInfo getMonitor(DebugFerrariDataCompositeInfo data) {
         if (data.address == 0) return null;
         throwIfRunning();
-        transport.sendMessage(229, data.address);
+        transport.sendMessage(COMMAND_GetMonitorForObject, data.address);
         return receiveMonitor();
     }
 
@@ -6157,14 +6157,14 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
     public synchronized boolean isHeapAddressValid(long address) {
         if (address == 0) return false;
         throwIfRunning();
-        transport.sendMessage(194, address);
+        transport.sendMessage(COMMAND_IsHeapAddressValid, address);
         return receiveBooleanResponse();
     }
 
     public synchronized DebugHeapObjectInfo getHeapObjectAtAddress(long address) {
         if (address == 0) return null;
         throwIfRunning();
-        transport.sendMessage(195, address);
+        transport.sendMessage(COMMAND_GetHeapObject, address);
         return receiveHeapObject(address);
     }
 
@@ -6176,7 +6176,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         response = transport.receiveMessage();
         // Replies 19 and 21 both describe an object. Reply 5 means there is none at the address,
         // giving null.
-        if (response == 21 || response == 19) {
+        if (response == RESPONSE_III || response == RESPONSE_II) {
             // Before version 1 the root flag is bit 30 of a flags word. For example, 0x40000001
             // counts as a root and 0x00000001 does not.
             if (extendedProtocolVersion >= (byte)1) {
@@ -6187,14 +6187,14 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             }
             classInfo = findClass(transport.receivePointer());
             // only some replies carry the object size
-            if (response == 21) {
+            if (response == RESPONSE_III) {
                 size = transport.receiveInt();
             } else {
                 // Without a size in the reply, the fixed object size of the class is used.
                 size = classInfo.sizeOfObject;
             }
             return new DebugFerrariHeapObjectInfo(this,address,root,size,classInfo);
-        } else if (response != 5) {
+        } else if (response != RESPONSE_False) {
             unexpectedResponse(response);
         }
         return null;
@@ -6222,7 +6222,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             } else {
                 sub = addr;
             }
-            transport.sendMessage(204,sub);
+            transport.sendMessage(COMMAND_GetHeapObjects,sub);
             return receiveHeapObjects(sub);
         } else {
             DebugHeapObjectInfo[] ret = new DebugHeapObjectInfo[len];
@@ -6251,21 +6251,21 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     public synchronized void doGarbageCollection() {
         throwIfRunning();
-        transport.sendMessage(192);
+        transport.sendMessage(COMMAND_GarbageCollection);
         int response;
         // class unload and breakpoint change notifications may arrive before the reply
         for (;;) {
             response = transport.receiveMessage();
-            if (response == 244) {
+            if (response == NOTIFICATION_ClassUnloaded) {
                 notifiedClassUnloaded();
-            } else if (response == 245) {
+            } else if (response == NOTIFICATION_BreakpointChanged) {
                 notifiedBreakpointChanged();
             } else {
                 break;
             }
         }
         // Replies 1 and 2 both count as completion.
-        if (response != 1 && response != 2) {
+        if (response != RESPONSE_Ok && response != RESPONSE_NotOk) {
             unexpectedResponse(response);
         }
         --stoppedCountUpdateClassCounts;
@@ -6274,7 +6274,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     public synchronized void dumpMemory(long address, int length, String filename) {
         throwIfRunning();
-        transport.sendMessage(193, address, length, filename);
+        transport.sendMessage(COMMAND_DumpMemory, address, length, filename);
         receiveResponse();
     }
 
@@ -6282,14 +6282,14 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // An exited thread gets an empty list without a round trip to the target.
         if (thread.exited) return new DebugFerrariRegisterInfo[0];
         throwIfRunning();
-        transport.sendMessage(162, thread.threadPtr);
+        transport.sendMessage(COMMAND_GetThreadRegisters, thread.threadPtr);
         return receiveRegisters(thread);
     }
 
     synchronized DebugFerrariRegisterInfo[] listFloatRegisters(DebugFerrariThreadInfo thread) {
         if (thread.exited) return new DebugFerrariRegisterInfo[0];
         throwIfRunning();
-        transport.sendMessage(163, thread.threadPtr);
+        transport.sendMessage(COMMAND_GetThreadFloatRegisters, thread.threadPtr);
         return receiveRegisters(thread);
     }
 
@@ -6316,14 +6316,14 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         int response = transport.receiveMessage();
         // A register record is message 18 with offset and name, then two string messages 16: the
         // display value, then the hex value, which is uppercased.
-        if (response == 18) {
+        if (response == RESPONSE_IS) {
             offset = transport.receiveInt();
             name = transport.receiveString();
             response = transport.receiveMessage();
-            if (response == 16) {
+            if (response == RESPONSE_String) {
                 localValue = transport.receiveString();
                 response = transport.receiveMessage();
-                if (response == 16) {
+                if (response == RESPONSE_String) {
                     hexValue = transport.receiveString().toUpperCase();
                     return new DebugFerrariRegisterInfo(this,thread,offset,name,localValue,hexValue);
                 }
@@ -6333,7 +6333,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
                 unexpectedResponse(response, new StringBuffer().append("thread ").append(thread.name)
                     .append(", group ").append(thread.groupName).toString());
             }
-        } else if (response != 5 && response != 6) {
+        } else if (response != RESPONSE_False && response != RESPONSE_EndMultipleBlock) {
             unexpectedResponse(response, new StringBuffer().append("thread ").append(thread.name)
                 .append(", group ").append(thread.groupName).toString());
         }
@@ -6343,7 +6343,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     synchronized boolean modifyRegister(DebugFerrariRegisterInfo register, String newValue) {
         throwIfRunning();
-        transport.sendMessage(164,
+        transport.sendMessage(COMMAND_ModifyThreadRegister,
                 register.thread.threadPtr, register.offset, newValue);
         return receiveResponse();
     }
@@ -6352,7 +6352,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         throwIfRunning();
         // Below version 1 there is no request for this, so null is returned.
         if (extendedProtocolVersion>=(byte)1) {
-            transport.sendMessage(172, address);
+            transport.sendMessage(COMMAND_GetObjectFromAddress, address);
             return (DebugFerrariDataCompositeInfo)receiveDataInfo(true);
         } else {
             return null;
@@ -6361,7 +6361,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
 
     synchronized DebugFerrariStackSlotInfo[] listSlots(DebugFerrariStackFrameInfo sf) {
         throwIfRunning();
-        transport.sendMessage(178, sf.thread.threadPtr, sf.frame);
+        transport.sendMessage(COMMAND_GetSlots, sf.thread.threadPtr, sf.frame);
         return receiveSlots();
     }
 
@@ -6382,7 +6382,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         int response = transport.receiveMessage();
         // A slot record is message 20 with offset, slot address, hex value and variable info.
         // Messages 5 or 6 end the list.
-        if (response == 20) {
+        if (response == RESPONSE_IIS) {
             int offset = transport.receiveInt();
             long place = transport.receivePointer();
             String hexValue = transport.receiveString();
@@ -6390,7 +6390,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
             DebugFerrariVariableInfo variable = receiveVariableInfo(0);
             return new DebugFerrariStackSlotInfo(this,offset,place,hexValue,variable);
         }
-        if (response != 5 && response != 6) {
+        if (response != RESPONSE_False && response != RESPONSE_EndMultipleBlock) {
             unexpectedResponse(response);
         }
         return null;
@@ -6401,17 +6401,17 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // Cached data infos are dropped first, because writing a slot can change the values they
         // hold.
         clearSavedDataInfos();
-        transport.sendMessage(179, slot.place, newValue);
+        transport.sendMessage(COMMAND_ModifySlot, slot.place, newValue);
         return receiveResponse();
     }
 
     public synchronized String getSourceDirectory() {
         throwIfRunning();
-        transport.sendMessage(36);
+        transport.sendMessage(COMMAND_GetSourceDirectory);
         int response = transport.receiveMessage();
-        if (response == 16) {
+        if (response == RESPONSE_String) {
             return transport.receiveString();
-        } else if (response != 5) {
+        } else if (response != RESPONSE_False) {
             unexpectedResponse(response);
         }
         return null;
@@ -6421,15 +6421,15 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // Only non-primitive, non-array classes with a nonzero pointer can get a generated source.
         if (clazz.classPtr == 0 || clazz.isPrimitive || clazz.isArray()) return false;
         throwIfRunning();
-        transport.sendMessage(123, clazz.classPtr);
+        transport.sendMessage(COMMAND_GenerateSourceFile, clazz.classPtr);
         int response = transport.receiveMessage();
-        if (response == 16) {
+        if (response == RESPONSE_String) {
             clazz.sourceFilename = transport.receiveString();
             // The class has a new source file name now, so its cached and breakpoint locations get
             // their lines recomputed.
             updateSavedLocations(clazz);
             return true;
-        } else if (response != 5) {
+        } else if (response != RESPONSE_False) {
             unexpectedResponse(response,new StringBuffer().append("class ").append(clazz.name).toString());
         }
         return false;
@@ -6441,10 +6441,10 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         long bytecodePtr = location.getAddress();
         // From version 23 on, a location without a bytecode address is left unchanged.
         if (extendedProtocolVersion >= (byte)23) if (bytecodePtr == 0) return;
-        transport.sendMessage(136, method.methodPtr, bytecodePtr);
+        transport.sendMessage(COMMAND_GetJavaLine, method.methodPtr, bytecodePtr);
         int response = transport.receiveMessage();
         // Any reply other than 19 leaves the line and exactness untouched.
-        if (response == 19) {
+        if (response == RESPONSE_II) {
             int line = transport.receiveInt();
             boolean lineExact = transport.receiveInt() != 0;
             location.setLine(line);
@@ -6505,7 +6505,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
      */
     public synchronized void special(int what) {
         throwIfRunning();
-        transport.sendMessage(48, what);
+        transport.sendMessage(COMMAND_SpecialVM, what);
         receiveResponse();
     }
 
@@ -6513,25 +6513,25 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // A class without a pointer is ignored without contacting the target.
         if (clazz.classPtr == 0) return;
         throwIfRunning();
-        transport.sendMessage(49, clazz.classPtr, what);
+        transport.sendMessage(COMMAND_SpecialClass, clazz.classPtr, what);
         receiveResponse();
     }
 
     synchronized void special(DebugFerrariFieldInfo field, int what) {
         throwIfRunning();
-        transport.sendMessage(50, field.fieldPtr, field.data.place, what);
+        transport.sendMessage(COMMAND_SpecialField, field.fieldPtr, field.data.place, what);
         receiveResponse();
     }
 
     synchronized void special(DebugFerrariMethodInfo method, int what) {
         throwIfRunning();
-        transport.sendMessage(51, method.methodPtr, what);
+        transport.sendMessage(COMMAND_SpecialMethod, method.methodPtr, what);
         receiveResponse();
     }
 
     synchronized void special(DebugFerrariMonitorInfo mon, int what) {
         throwIfRunning();
-        transport.sendMessage(52, mon.monitorPtr, what);
+        transport.sendMessage(COMMAND_SpecialMonitor, mon.monitorPtr, what);
         receiveResponse();
     }
 
@@ -6539,7 +6539,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         // An exited thread is ignored without contacting the target.
         if (thread.exited) return;
         throwIfRunning();
-        transport.sendMessage(53, thread.threadPtr, what);
+        transport.sendMessage(COMMAND_SpecialThread, thread.threadPtr, what);
         receiveResponse();
     }
 
@@ -6662,7 +6662,7 @@ private synchronized DebugFerrariBreakpoint receiveAndUpdateBreakpoint (
         if (extendedProtocolVersion >= (byte)28) {
             // newer targets are asked directly
             if (!isRunning()) {
-                transport.sendMessage(76, 0L, 0);
+                transport.sendMessage(COMMAND_PopFrames, 0L, 0);
                 return receiveBooleanResponse();
             } else {
                 return false;
