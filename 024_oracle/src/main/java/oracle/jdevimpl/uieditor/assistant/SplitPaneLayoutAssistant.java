@@ -191,10 +191,10 @@ public final class SplitPaneLayoutAssistant extends BasicLayoutAssistant impleme
   public static int getConstraintsInt(String value)  
   {
     if (value != null) {
-      if ("top".equals(value)) return 0;
-      if ("left".equals(value)) return 1;
-      if ("right".equals(value)) return 2;
-      if ("bottom".equals(value)) return 3;
+      if ("top".equals(value)) return TOP;
+      if ("left".equals(value)) return LEFT;
+      if ("right".equals(value)) return RIGHT;
+      if ("bottom".equals(value)) return BOTTOM;
     }
     return -1;
   }
