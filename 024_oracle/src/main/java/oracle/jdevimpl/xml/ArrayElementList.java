@@ -262,13 +262,13 @@ public class ArrayElementList extends AbstractList implements ElementList {
                 int startIndex = eventDesc[1];
                 int endIndex = eventDesc[2];
                 switch (eventType) {
-                    case 1:
+                    case ADD:
                         fireElementsAdded0(startIndex, endIndex);
                         break;
-                    case 2:
+                    case REMOVE:
                         fireElementsRemoved0(startIndex, endIndex);
                         break;
-                    case 3:
+                    case CHANGE:
                         fireElementsChanged0(startIndex, endIndex);
                         break;
                 }
@@ -278,7 +278,7 @@ public class ArrayElementList extends AbstractList implements ElementList {
 
     private void fireElementsAdded(int start, int end) {
         if (this._bufferEvents) {
-            this._bufferedEvents.add(new int[]{1, start, end});
+            this._bufferedEvents.add(new int[]{ADD, start, end});
         } else {
             fireElementsAdded0(start, end);
         }
@@ -307,7 +307,7 @@ public class ArrayElementList extends AbstractList implements ElementList {
 
     private void fireElementsRemoved(int start, int end) {
         if (this._bufferEvents) {
-            this._bufferedEvents.add(new int[]{2, start, end});
+            this._bufferedEvents.add(new int[]{REMOVE, start, end});
         } else {
             fireElementsRemoved0(start, end);
         }
@@ -332,7 +332,7 @@ public class ArrayElementList extends AbstractList implements ElementList {
 
     private void fireElementsChanged(int start, int end) {
         if (this._bufferEvents) {
-            this._bufferedEvents.add(new int[]{3, start, end});
+            this._bufferedEvents.add(new int[]{CHANGE, start, end});
         } else {
             fireElementsChanged0(start, end);
         }
