@@ -356,17 +356,17 @@ class NonValidatingParser extends AbstractParser
         reportCharacters(chars, 0, chars.length);
     }
 
-    protected void reportCharacters(char[] ac, int i, int j) throws SAXException, IOException
+    protected void reportCharacters(char[] ch, int start, int length) throws SAXException, IOException
     {
-        if (j == 0 || cntHandler == null)
+        if (length == 0 || cntHandler == null)
             return;
-        boolean blank = new String(ac, i, j).trim().length() == 0;
+        boolean blank = new String(ch, start, length).trim().length() == 0;
         if (blank && !preserveWS && currentState == null)
             return;
         if (blank && !preserveWS)
-            cntHandler.ignorableWhitespace(ac, i, j);
+            cntHandler.ignorableWhitespace(ch, start, length);
         else
-            cntHandler.characters(ac, i, j);
+            cntHandler.characters(ch, start, length);
         locate();
     }
 

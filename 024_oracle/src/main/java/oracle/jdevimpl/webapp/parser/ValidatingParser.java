@@ -257,9 +257,9 @@ class ValidatingParser extends NonValidatingParser
 	}
 
     
-    protected void reportCharacters(char[] ac, int i, int j) throws SAXException, IOException
+    protected void reportCharacters(char[] ch, int start, int length) throws SAXException, IOException
 	{
-        super.reportCharacters(ac, i, j);
+        super.reportCharacters(ch, start, length);
 	}
 
     
