@@ -84,39 +84,39 @@ public final class ToDoFilter extends ChangeEventSource implements Copyable
     // as _operands[code].
     TranslateableComboBoxItem item =
       new TranslateableComboBoxItem(ToDoArb.getString(92), EQUALS);
-    _operands[0] = item;
+    _operands[EQUALS] = item;
 
     item = new TranslateableComboBoxItem(ToDoArb.getString(93), NOT_EQUALS);
-    _operands[1] = item;
+    _operands[NOT_EQUALS] = item;
 
     item = new TranslateableComboBoxItem(ToDoArb.getString(94), CONTAINS);
-    _operands[2] = item;
+    _operands[CONTAINS] = item;
 
     item =
       new TranslateableComboBoxItem(ToDoArb.getString(95), NOT_CONTAINS);
-    _operands[3] = item;
+    _operands[NOT_CONTAINS] = item;
 
     item =
       new TranslateableComboBoxItem(ToDoArb.getString(96), BEGINS_WITH);
-    _operands[4] = item;
+    _operands[BEGINS_WITH] = item;
 
     item =
       new TranslateableComboBoxItem(ToDoArb.getString(97), ENDS_WITH);
-    _operands[5] = item;
+    _operands[ENDS_WITH] = item;
 
     item = new TranslateableComboBoxItem(ToDoArb.getString(98), GREATER_THAN);
-    _operands[6] = item;
+    _operands[GREATER_THAN] = item;
 
     item = new TranslateableComboBoxItem(ToDoArb.getString(99), LESS_THAN);
-    _operands[7] = item;
+    _operands[LESS_THAN] = item;
 
     item =
       new TranslateableComboBoxItem(ToDoArb.getString(100), IS_NULL);
-    _operands[8] = item;
+    _operands[IS_NULL] = item;
 
     item =
       new TranslateableComboBoxItem(ToDoArb.getString(101), IS_NOT_NULL);
-    _operands[9] = item;
+    _operands[IS_NOT_NULL] = item;
   }
 
   // Copyable implementation
