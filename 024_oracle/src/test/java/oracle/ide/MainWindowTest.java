@@ -229,8 +229,8 @@ class MainWindowTest
     WindowUser.closed(open);
 
     // the offline database's Edit, registered with the application navigator for generate files
-    WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Gen.jpr", "tables.generate"), OfflineDBArb.getString(8));
-    Window edit = WindowUser.dialog(OfflineDBArb.getString(197));
+    WindowUser.popupMenu(WindowUser.rightClick("Application1.jws", "Gen.jpr", "tables.generate"), OfflineDBArb.getString(OfflineDBArb.EDIT_ACTION));
+    Window edit = WindowUser.dialog(OfflineDBArb.getString(OfflineDBArb.GENERATE_EDIT));
     WindowUser.press(edit, "Cancel");
     WindowUser.closed(edit);
   }

@@ -112,7 +112,7 @@ class Project1WindowTest
     private static void make() throws Exception
     {
       open("src/calc/Calc.java");
-      popupMenu(rightClick("Application1.jws", "Project1.jpr", "Calc.java"), WebServicesArb.getString(32));
+      popupMenu(rightClick("Application1.jws", "Project1.jpr", "Calc.java"), WebServicesArb.getString(WebServicesArb.FAST_CREATE_SERVICE));
       press(windowShowing("J2EE 1.4"), "J2EE 1.4");
       Window wizard = windowShowing("Finish");
       press(wizard, "Finish");
