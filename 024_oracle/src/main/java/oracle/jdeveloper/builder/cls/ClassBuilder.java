@@ -22,7 +22,7 @@ public class ClassBuilder
    */
   public ClassBuilder() {
     // Icon index 0 is the large builder icon.
-    largeIcon = JavaIcons.getIcon(0);    // Builder Large Icon
+    largeIcon = JavaIcons.getIcon(JavaIcons.CLASS_ICON);    // Builder Large Icon
   }
 
   /**
