@@ -31,84 +31,84 @@ public class DBUtil extends oracle.javatools.db.DBUtil
     static 
     {
         registerType("TABLE",
-                     ConnectionArb.getString(496),
-                     ConnectionArb.getIcon(409),
-                     ConnectionArb.getIcon(408));
+                     ConnectionArb.getString(ConnectionArb.TABLES_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.TABLE_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.TABLE_GIF));
         registerType("COLUMN",
-                     ConnectionArb.getString(510),
+                     ConnectionArb.getString(ConnectionArb.COLUMNS_TYPE),
                      null,
-                     ConnectionArb.getIcon(423));
+                     ConnectionArb.getIcon(ConnectionArb.COLUMN_GIF));
         registerType("INDEX",
-                     ConnectionArb.getString(506),
+                     ConnectionArb.getString(ConnectionArb.INDEXES_TYPE),
                      null,
-                     ConnectionArb.getIcon(422));
+                     ConnectionArb.getIcon(ConnectionArb.INDEX_GIF));
         registerType("CONSTRAINT",
-                     ConnectionArb.getString(511),
+                     ConnectionArb.getString(ConnectionArb.CONSTRAINTS_TYPE),
                      null, null);
         registerType("SCHEMA",
-                     ConnectionArb.getString(504),
-                     ConnectionArb.getIcon(402),
-                     ConnectionArb.getIcon(401));
+                     ConnectionArb.getString(ConnectionArb.SCHEMAS_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.SCHEMA_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.SCHEMA_GIF));
         registerType("FUNCTION",
-                     ConnectionArb.getString(493),
-                     ConnectionArb.getIcon(395),
-                     ConnectionArb.getIcon(394));
+                     ConnectionArb.getString(ConnectionArb.FUNCTIONS_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.PLSQL_FUNCTION_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.PLSQL_FUNCTION_GIF));
         registerType("PROCEDURE",
-                     ConnectionArb.getString(494),
-                     ConnectionArb.getIcon(399),
-                     ConnectionArb.getIcon(398));
+                     ConnectionArb.getString(ConnectionArb.PROCEDURES_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.PLSQL_PROCEDURE_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.PLSQL_PROCEDURE_GIF));
         registerType("PACKAGE",
-                     ConnectionArb.getString(492),
-                     ConnectionArb.getIcon(397),
-                     ConnectionArb.getIcon(396));
+                     ConnectionArb.getString(ConnectionArb.PACKAGE_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.PLSQL_PACKAGE_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.PLSQL_PACKAGE_GIF));
         registerType("TYPE",
-                     ConnectionArb.getString(495),
-                     ConnectionArb.getIcon(393),
-                     ConnectionArb.getIcon(392));
+                     ConnectionArb.getString(ConnectionArb.OBJECT_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.OBJECT_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.OBJECT_GIF));
         registerType("JAVA CLASS",
-                     ConnectionArb.getString(499),
-                     ConnectionArb.getIcon(389),
-                     JavaIcons.getIcon(0));
+                     ConnectionArb.getString(ConnectionArb.JAVA_CLASSES_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.JAVA_FOLDER_GIF),
+                     JavaIcons.getIcon(JavaIcons.CLASS_ICON));
         registerType("JAVA SOURCE",
-                     ConnectionArb.getString(501),
-                     ConnectionArb.getIcon(389),
-                     JavaIcons.getIcon(0));
+                     ConnectionArb.getString(ConnectionArb.JAVA_SOURCES_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.JAVA_FOLDER_GIF),
+                     JavaIcons.getIcon(JavaIcons.CLASS_ICON));
         registerType("JAVA RESOURCE",
-                     ConnectionArb.getString(500),
-                     ConnectionArb.getIcon(389),
-                     ConnectionArb.getIcon(400));
+                     ConnectionArb.getString(ConnectionArb.JAVA_RESOURCES_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.JAVA_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.JAVA_RESOURCE_GIF));
         registerType("JAVA",
-                     ConnectionArb.getString(499),
-                     ConnectionArb.getIcon(389),
-                     ConnectionArb.getIcon(400));
+                     ConnectionArb.getString(ConnectionArb.JAVA_CLASSES_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.JAVA_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.JAVA_RESOURCE_GIF));
         registerType("SEQUENCE",
-                     ConnectionArb.getString(502),
-                     ConnectionArb.getIcon(404),
-                     ConnectionArb.getIcon(403));
+                     ConnectionArb.getString(ConnectionArb.SEQUENCES_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.SEQUENCE_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.SEQUENCE_GIF));
         registerType("SYNONYM",
-                     ConnectionArb.getString(503),
-                     ConnectionArb.getIcon(407),
-                     ConnectionArb.getIcon(406));
+                     ConnectionArb.getString(ConnectionArb.SYNONYMS_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.SYNONYM_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.SYNONYM_GIF));
         registerType("TRIGGER",
-                     ConnectionArb.getString(498),
-                     ConnectionArb.getIcon(411),
-                     ConnectionArb.getIcon(410));
+                     ConnectionArb.getString(ConnectionArb.TRIGGERS_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.TRIGGER_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.TRIGGER_GIF));
         registerType("BLOCK",
-                     ConnectionArb.getString(509),
-                     ConnectionArb.getIcon(413),
-                     ConnectionArb.getIcon(412));
+                     ConnectionArb.getString(ConnectionArb.BLOCKS_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.BLOCK_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.BLOCK_GIF));
         registerType("VIEW",
-                     ConnectionArb.getString(497),
-                     ConnectionArb.getIcon(418),
-                     ConnectionArb.getIcon(417));
+                     ConnectionArb.getString(ConnectionArb.VIEWS_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.VIEW_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.VIEW_GIF));
         registerType("MATERIALIZED VIEW",
-                     ConnectionArb.getString(513),
-                     ConnectionArb.getIcon(418),
-                     ConnectionArb.getIcon(417));
+                     ConnectionArb.getString(ConnectionArb.MATERIALIZED_VIEWS_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.VIEW_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.VIEW_GIF));
         registerType("MATERIALIZED VIEW LOG",
-                     ConnectionArb.getString(514),
-                     ConnectionArb.getIcon(418),
-                     ConnectionArb.getIcon(417));
+                     ConnectionArb.getString(ConnectionArb.MATERIALIZED_VIEW_LOGS_TYPE),
+                     ConnectionArb.getIcon(ConnectionArb.VIEW_FOLDER_GIF),
+                     ConnectionArb.getIcon(ConnectionArb.VIEW_GIF));
 
        // Argus names for some of the above types, including body subtypes
        registerArgusTypeAndName("PACKAGE",null,"Package");

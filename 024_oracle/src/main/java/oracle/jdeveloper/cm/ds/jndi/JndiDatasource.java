@@ -33,6 +33,6 @@ public class JndiDatasource
 
   static public String getDisplayName()
   {
-    return ConnectionArb.getString(505);
+    return ConnectionArb.getString(ConnectionArb.JNDI_NAMESPACE_TYPE);
   }
 }
