@@ -230,7 +230,7 @@ public abstract class DatabaseEditorNode extends Node {
                     }
                 };
 
-                runnable.setMessage(ConnectionArb.format(430,
+                runnable.setMessage(ConnectionArb.format(ConnectionArb.MESSAGE_CONNECTING,
                                                          connName));
                 runnable.setTitle(ConnectionArb.
                                   getString(429));

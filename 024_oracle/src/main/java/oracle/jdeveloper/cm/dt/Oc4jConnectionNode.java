@@ -22,7 +22,7 @@ public class Oc4jConnectionNode extends ConnectionNode {
     //
 
     public Icon getIcon() {
-        return ConnectionArb.getIcon(329);
+        return ConnectionArb.getIcon(ConnectionArb.APPSERVER_CONNECTION_ICON);
     }
 
     /**

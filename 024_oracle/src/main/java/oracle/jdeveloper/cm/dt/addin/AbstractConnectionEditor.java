@@ -118,7 +118,7 @@ abstract public class AbstractConnectionEditor extends Editor {
     public Object getEditorAttribute(String key) {
         // Only "menu_id" is answered here; all other keys fall through to the Editor defaults.
         if ("menu_id".equals(key)) {
-            return ConnectionArb.getString(19);
+            return ConnectionArb.getString(ConnectionArb.DB_DYNAMIC_MENU_LABEL);
         } else {
             return super.getEditorAttribute(key);
         }

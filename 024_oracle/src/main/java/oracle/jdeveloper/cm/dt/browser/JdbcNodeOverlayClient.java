@@ -71,9 +71,9 @@ public final class JdbcNodeOverlayClient
     /**
      * One shared overlay instance per kind, reused for every node that needs it.
      */
-    private final static Object INVALID_OVERLAY_INFORMATION = new IconOverlay(ConnectionArb.getIcon(462), null, null);
-    private final static Object FILTER_OVERLAY_INFORMATION  = new IconOverlay(ConnectionArb.getIcon(463),  null, null);
-    private final static Object PUB_SYN_OVERLAY_INFORMATION = new IconOverlay(ConnectionArb.getIcon(464), null, null);
+    private final static Object INVALID_OVERLAY_INFORMATION = new IconOverlay(ConnectionArb.getIcon(ConnectionArb.INVALID_OVERLAY), null, null);
+    private final static Object FILTER_OVERLAY_INFORMATION  = new IconOverlay(ConnectionArb.getIcon(ConnectionArb.FILTER_OVERLAY),  null, null);
+    private final static Object PUB_SYN_OVERLAY_INFORMATION = new IconOverlay(ConnectionArb.getIcon(ConnectionArb.PUB_SYN_OVERLAY), null, null);
     
     /**
      * Create the overlay tracker for JDBC nodes

@@ -32,7 +32,7 @@ public class ExceptionDialogRunnable implements Runnable
   public void run()
   {
     String
-        title  = ConnectionArb.getString(431);
+        title  = ConnectionArb.getString(ConnectionArb.ERROR_CONNECTING);
     Frame
         parent = IdeUtil.getMainWindow();
     

@@ -49,7 +49,7 @@ import oracle.jdevimpl.cm.dt.wizards.CmWizardsArb;
 public class DBObjectRenderer implements Comparator, TreeCellRenderer, ListCellRenderer, 
 TableCellRenderer {
     /** Listing on lists items for AliasFragments that expand to empty strings */
-    private static final String EMPTY = new StringBuffer().append("<").append(CmWizardsArb.getString(212)).append(">").toString();
+    private static final String EMPTY = new StringBuffer().append("<").append(CmWizardsArb.getString(CmWizardsArb.EMPTY)).append(">").toString();
 
     /**
      * The delegates are created on first use and then reused. The default list and tree renderers
@@ -154,7 +154,7 @@ TableCellRenderer {
             // instead of blank text.
             if (!ModelUtil.hasLength((String)renderMe) && value instanceof Schema &&
                     ((Schema)value).getProperty("isDefaultSchema",Boolean.FALSE).equals(Boolean.TRUE))
-                renderMe = ConnectionArb.getString(352);
+                renderMe = ConnectionArb.getString(ConnectionArb.CBBASENODE_DEFAULT_USER);
             // _nullLabel may itself be null, and the default list renderer then shows empty text.
             if (renderMe == null)
                 renderMe = _nullLabel;
@@ -259,11 +259,11 @@ TableCellRenderer {
                 // Constraint icons are set whether or not _iconify is on. type stays null, so the
                 // type icon step at the end does not replace them.
                 if (obj instanceof FKConstraint)
-                    retval.setIcon(ConnectionArb.getIcon(424));
+                    retval.setIcon(ConnectionArb.getIcon(ConnectionArb.FK_GIF));
                 else if (obj instanceof CheckConstraint)
-                    retval.setIcon(ConnectionArb.getIcon(631));
+                    retval.setIcon(ConnectionArb.getIcon(ConnectionArb.CHECK_GIF));
                 else if (obj instanceof PKConstraint || obj instanceof UniqueConstraint)
-                    retval.setIcon(ConnectionArb.getIcon(390));
+                    retval.setIcon(ConnectionArb.getIcon(ConnectionArb.KEY_GIF));
                 else
                     type = ((DBObject)obj).getType();
             }

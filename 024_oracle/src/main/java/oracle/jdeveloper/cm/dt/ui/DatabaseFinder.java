@@ -99,8 +99,8 @@ public class DatabaseFinder extends ProgressRunnable {
    * with a database browser.
    */
   private DatabaseFinder(String connName){
-    setTitle(ConnectionArb.getString(429));
-    setMessage(ConnectionArb.format(430, connName));
+    setTitle(ConnectionArb.getString(ConnectionArb.TITLE_CONNECTING));
+    setMessage(ConnectionArb.format(ConnectionArb.MESSAGE_CONNECTING, connName));
     _cName = connName;
   }
   
@@ -133,7 +133,7 @@ public class DatabaseFinder extends ProgressRunnable {
       // The dialog is posted to the Swing event thread, so this method returns before it is shown.
       SwingUtilities.invokeLater(new Runnable(){
       public void run(){
-          String title = ConnectionArb.getString(431);
+          String title = ConnectionArb.getString(ConnectionArb.ERROR_CONNECTING);
           Frame parent = IdeUtil.getMainWindow();
           if(ex instanceof SQLException){
             SQLErrorDialog.showErrorDialog(parent, title, (SQLException)ex);
@@ -142,7 +142,7 @@ public class DatabaseFinder extends ProgressRunnable {
             // A CMException's message is formatted together with the connection name. Other
             // exceptions show their own localized message.
             String msg = ex instanceof CMException? 
-                        ConnectionArb.format(31, 
+                        ConnectionArb.format(ConnectionArb.CONNECTION_NODE_CANNOT_CONNECT, 
                                               _cName,
                                               ex.getLocalizedMessage()):
                         ex.getLocalizedMessage();

@@ -93,8 +93,8 @@ public class SchemaPicker extends AbstractPicker {
         name = (String)so;
         if (null != _prov) {
           if (!(_prov.isValidName(name)))
-            throw new TraversalException(CmWizardsArb.format(27, name),
-                                         CmWizardsArb.getString(0));
+            throw new TraversalException(CmWizardsArb.format(CmWizardsArb.TABLE_INFO_ERROR_BAD_SCHEMA_NAME, name),
+                                         CmWizardsArb.getString(CmWizardsArb.SCHEMA_ERROR_TITLE));
           name = _prov.getInternalName(name);
         }
         so = new Schema(name);
@@ -119,7 +119,7 @@ public class SchemaPicker extends AbstractPicker {
             _prov.validateObject(schema);
           } catch (ValidationException ve) {
               throw new TraversalException(ve.getMessage(),
-                                           CmWizardsArb.getString(0));
+                                           CmWizardsArb.getString(CmWizardsArb.SCHEMA_ERROR_TITLE));
           }
       return schema;
     }
@@ -161,7 +161,7 @@ public class SchemaPicker extends AbstractPicker {
         }
 
         public String getInvalidValueMsg(Object value) {
-            return CmWizardsArb.format(27, value.toString());
+            return CmWizardsArb.format(CmWizardsArb.TABLE_INFO_ERROR_BAD_SCHEMA_NAME, value.toString());
         }
     }
     

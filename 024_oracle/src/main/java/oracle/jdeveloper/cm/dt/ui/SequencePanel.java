@@ -32,7 +32,7 @@ public class SequencePanel extends BaseInfoPanel {
     private final JTextField _increment = new JTextField(10);
     private final JTextField _min = new JTextField(10);
     private final JTextField _max = new JTextField(10);
-    private final JCheckBox _cycle = new JCheckBox(CmWizardsArb.getString(330).replace("&", ""));
+    private final JCheckBox _cycle = new JCheckBox(CmWizardsArb.getString(CmWizardsArb.SEQUENCE_INFO_LABEL_CYCLE).replace("&", ""));
     private final JTextField _cacheSize = new JTextField(10);
     private Sequence _seq;
 
@@ -119,7 +119,7 @@ public class SequencePanel extends BaseInfoPanel {
         } catch (RuntimeException e) {
             String name = CmWizardsArb.getString(label).replace("&", "").replace(":", "");
             throw new TraversalException(CmWizardsArb.format(CmWizardsArb.SEQUENCE_ERROR_NOT_A_NUMBER, new Object[] { name, s }),
-                                         CmWizardsArb.getString(44), null);
+                                         CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_LABEL_ERROR_INVALID_VALUE_TITLE), null);
         }
     }
 

@@ -24,7 +24,7 @@ public class SequenceInfoVerifier extends AbstractSchemaObjectVerifier {
     }
 
     protected String getErrorTitle() {
-        return CmWizardsArb.format(202, getModifiedObject().getName());
+        return CmWizardsArb.format(CmWizardsArb.SEQUENCE_ERROR_TITLE, getModifiedObject().getName());
     }
 
     /**
@@ -111,7 +111,7 @@ public class SequenceInfoVerifier extends AbstractSchemaObjectVerifier {
                 (omin != null && minValue != null && minValue.compareTo(omin) > 0)) {
                 throw new TraversalException(DBArb.format(66, minValue.toString(),
                                                           omin == null ? "NOMINVALUE" : omin.toString()),
-                                             CmWizardsArb.format(202,
+                                             CmWizardsArb.format(CmWizardsArb.SEQUENCE_ERROR_TITLE,
                                                                  seq.getName()));
             }
         }
@@ -131,7 +131,7 @@ public class SequenceInfoVerifier extends AbstractSchemaObjectVerifier {
                 (omax != null && maxValue != null && maxValue.compareTo(omax) < 0)) {
                 throw new TraversalException(DBArb.format(67, maxValue.toString(),
                                                           omax == null ? "NOMAXVALUE" : omax.toString()),
-                                             CmWizardsArb.format(202, seq.getName()));
+                                             CmWizardsArb.format(CmWizardsArb.SEQUENCE_ERROR_TITLE, seq.getName()));
             }
         }
 

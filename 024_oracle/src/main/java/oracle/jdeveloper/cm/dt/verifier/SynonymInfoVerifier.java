@@ -19,7 +19,7 @@ public class SynonymInfoVerifier extends AbstractSchemaObjectVerifier {
     }
 
     protected String getErrorTitle() {
-        return CmWizardsArb.format(199, getModifiedObject().getName());
+        return CmWizardsArb.format(CmWizardsArb.SYNONYM_ERROR_TITLE, getModifiedObject().getName());
     }
 
     /**

@@ -11,7 +11,7 @@ public class ConnectionPanel extends ImageWizardPage
   public ConnectionPanel(String type, boolean oracleOnly, Image image)
   {
     super(new ConnectionPanelUI(type, oracleOnly), image, 
-          ConnectionArb.getString(99));
+          ConnectionArb.getString(ConnectionArb.TITLE_CONNECTION_PAGE));
     // The interactive area is the ConnectionPanelUI handed to super above, so this cast always
     // holds.
     _ui = (ConnectionPanelUI)getInteractiveArea();

@@ -60,7 +60,7 @@ public final class DBWizardFactoryRegistry
    */
   public static void showUnsupportedDBError(String objectType, String connName)
   {
-    String msg = ConnectionArb.format(468, 
+    String msg = ConnectionArb.format(ConnectionArb.MSG_UNSUPPORTED_OBJECT, 
                                       objectType, connName);
 
     MessageDialog.error(null, msg, ConnectionArb.getString(

@@ -27,13 +27,13 @@ public class SchemaObjectFinishPanel extends DefaultTraversablePanel {
         _ddl.setEditable(false);
         JPanel top = new JPanel(new BorderLayout());
         top.add(_header, BorderLayout.NORTH);
-        JTextArea text = new JTextArea(CmWizardsArb.getString(140));
+        JTextArea text = new JTextArea(CmWizardsArb.getString(CmWizardsArb.FINISH_LABEL_TOP));
         text.setEditable(false);
         text.setOpaque(false);
         text.setLineWrap(true);
         text.setWrapStyleWord(true);
         top.add(text, BorderLayout.CENTER);
-        top.add(new JLabel(CmWizardsArb.getString(141).replace("&", "")), BorderLayout.SOUTH);
+        top.add(new JLabel(CmWizardsArb.getString(CmWizardsArb.FINISH_LABEL_SQL).replace("&", "")), BorderLayout.SOUTH);
         add(top, BorderLayout.NORTH);
         add(new JScrollPane(_ddl), BorderLayout.CENTER);
     }
@@ -44,7 +44,7 @@ public class SchemaObjectFinishPanel extends DefaultTraversablePanel {
 
     public void onEntry(TraversableContext tc) {
         SchemaObject obj = (SchemaObject)tc.find("NewObject");
-        _header.setText(CmWizardsArb.format(139, obj.getType().toLowerCase()));
+        _header.setText(CmWizardsArb.format(CmWizardsArb.FINISH_TEXT, obj.getType().toLowerCase()));
         OracleDDLGenerator gen = (OracleDDLGenerator)tc.find("DDlGenerator");
         try {
             _ddl.setText(gen == null ? "" : gen.getCreateDDL(obj));

@@ -101,18 +101,18 @@ public class DeploymentProgressMonitor implements ProgressListener
     String msg = null;
     if (CommandType.START.equals(command))
       {
-      title = ConnectionArb.getString(575);
-      msg = ConnectionArb.format(576, name);
+      title = ConnectionArb.getString(ConnectionArb.JSR88_START_TITLE);
+      msg = ConnectionArb.format(ConnectionArb.JSR88_START_MSG, name);
       }
     else if (CommandType.STOP.equals(command))
       {
-      title = ConnectionArb.getString(577);
-      msg = ConnectionArb.format(578, name);
+      title = ConnectionArb.getString(ConnectionArb.JSR88_STOP_TITLE);
+      msg = ConnectionArb.format(ConnectionArb.JSR88_STOP_MSG, name);
       }
     else if (CommandType.UNDEPLOY.equals(command))
       {
-      title = ConnectionArb.getString(579);
-      msg = ConnectionArb.format(580, name);
+      title = ConnectionArb.getString(ConnectionArb.JSR88_UNDEPLOY_TITLE);
+      msg = ConnectionArb.format(ConnectionArb.JSR88_UNDEPLOY_MSG, name);
       }
 
     // create the indeterminate progress dialog with given message

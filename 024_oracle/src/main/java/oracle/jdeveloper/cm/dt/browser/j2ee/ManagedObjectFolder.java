@@ -292,7 +292,7 @@ abstract class ManagedObjectFolder extends ManagedObjectNode implements Refresha
             _children = children;
             _cb = cb;
             
-            setTitle( ConnectionArb.getString( 432 ) );
+            setTitle( ConnectionArb.getString(ConnectionArb.TITLE_RETR_INFO ) );
             setMessage( getLoadingMessage() );
             setCancelable( true );
         }

@@ -10,7 +10,7 @@ public class PlSqlBody extends PlSqlBaseNode {
      * Wraps the base label in message 517.
      */
     public String getShortLabel() {
-        return ConnectionArb.format(517, super.getShortLabel());
+        return ConnectionArb.format(ConnectionArb.BODY_FORMAT, super.getShortLabel());
     }
 
 }

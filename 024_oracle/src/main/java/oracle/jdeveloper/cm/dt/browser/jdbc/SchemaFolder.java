@@ -323,7 +323,7 @@ public final class SchemaFolder extends OCBBaseFolder implements Comparable {
   }
 
   public Icon getIcon() {
-    return ConnectionArb.getIcon(401);
+    return ConnectionArb.getIcon(ConnectionArb.SCHEMA_GIF);
   }
   
   private Map _childMap;

@@ -79,7 +79,7 @@ public class JndiApplicationsFolder extends JndiObjectFolder
         if (defAppName != null)
         {
           String
-            display = ConnectionArb.format(546,
+            display = ConnectionArb.format(ConnectionArb.JNDI_DEFAULT_APP,
                                            defAppName);
           
           l.add(createApplicationFolder(defAppName, env, display));

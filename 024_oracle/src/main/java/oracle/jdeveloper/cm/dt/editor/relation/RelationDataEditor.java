@@ -162,15 +162,15 @@ public class RelationDataEditor extends RefreshableEditor implements FocusListen
     int errors = _table.save();
     String table = _table.getTableName();
     if (errors == 0)
-      _log(ConnectionArb.getString(621), before);
+      _log(ConnectionArb.getString(ConnectionArb.EDITRS_SAVE_SUCCESS), before);
     else if (errors == 1)
-      _log(ConnectionArb.format(618, new Object[] { table }), before);
+      _log(ConnectionArb.format(ConnectionArb.EDITRS_SING_ERR, new Object[] { table }), before);
     else
-      _log(ConnectionArb.format(619, new Object[] { Integer.toString(errors), table }), before);
+      _log(ConnectionArb.format(ConnectionArb.EDITRS_PLUR_ERR, new Object[] { Integer.toString(errors), table }), before);
     if (errors > 0)
       for (int row = 0; row < _table.getRowCount(); row++)
         if (_table.isRowError(row))
-          _msgPage().log(ConnectionArb.format(620, new Object[] { Integer.toString(row + 1),
+          _msgPage().log(ConnectionArb.format(ConnectionArb.EDITRS_ROW_ERR, new Object[] { Integer.toString(row + 1),
                                                                   _table.getErrorMessage(row) }) + "\n");
   }
 
@@ -179,7 +179,7 @@ public class RelationDataEditor extends RefreshableEditor implements FocusListen
   {
     int before = _table.getLog().size();
     if (_table.rollback() == 0)
-      _log(ConnectionArb.getString(623), before);
+      _log(ConnectionArb.getString(ConnectionArb.EDITRS_ROLLBACK_SUCCESS), before);
   }
 
   public Toolbar getToolbar()
@@ -337,7 +337,7 @@ public class RelationDataEditor extends RefreshableEditor implements FocusListen
   {
     LogPage page = _msgPage();
     List log = _table.getLog();
-    page.log(ConnectionArb.format(622, new Object[] { _table.getTableName() }) + "\n");
+    page.log(ConnectionArb.format(ConnectionArb.EDITRS_LOGTITLE, new Object[] { _table.getTableName() }) + "\n");
     for (int i = before; i < log.size(); i++)
       page.log(log.get(i) + "\n");
     page.log(result + "\n");

@@ -20,7 +20,7 @@ public class RelationDataEditorAddin extends RelationEditorAddin
 
   protected String getTabLabel()
   {
-    return ConnectionArb.getString(194);
+    return ConnectionArb.getString(ConnectionArb.DATA);
   }
 
   /**

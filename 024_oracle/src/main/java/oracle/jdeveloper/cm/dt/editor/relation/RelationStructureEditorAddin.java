@@ -29,7 +29,7 @@ public class RelationStructureEditorAddin extends RelationEditorAddin
 
   protected String getTabLabel()
   {
-    return ConnectionArb.getString(193);
+    return ConnectionArb.getString(ConnectionArb.STRUCTURE);
   }
 
   static Class loadClass(String className)

@@ -27,10 +27,10 @@ public final class TableColumnTableModel extends AbstractTableModel
 
   public TableColumnTableModel() {
     initialize();
-    this.columns[0] = ConnectionArb.getString(185);
-    this.columns[1] = ConnectionArb.getString(186);
-    this.columns[2] = ConnectionArb.getString(187);
-    this.columns[3] = ConnectionArb.getString(190);
+    this.columns[0] = ConnectionArb.getString(ConnectionArb.TABLE_PK);
+    this.columns[1] = ConnectionArb.getString(ConnectionArb.TABLE_NAME);
+    this.columns[2] = ConnectionArb.getString(ConnectionArb.TABLE_TYPE);
+    this.columns[3] = ConnectionArb.getString(ConnectionArb.TABLE_NOT_NULL);
   }
 
   /**

@@ -36,7 +36,7 @@ public final class NewPlsqlSubprogramPanel extends NewPlsqlPanel
      */
     public String getHeaderTitle()
     {
-        return CmWizardsArb.getString(366);
+        return CmWizardsArb.getString(CmWizardsArb.PLSQL_PANEL_HEADER);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class NewPlsqlSubprogramPanel extends NewPlsqlPanel
      */
     public String getHeaderDescription()
     {
-        return CmWizardsArb.getString(367);
+        return CmWizardsArb.getString(CmWizardsArb.PLSQL_PANEL_HEADER_DESC);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class NewPlsqlSubprogramPanel extends NewPlsqlPanel
      */
     public String getNameLabel()
     {
-        return CmWizardsArb.getString(9);
+        return CmWizardsArb.getString(CmWizardsArb.LABEL_NAME);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class NewPlsqlSubprogramPanel extends NewPlsqlPanel
      */
     public String getTypeLabel()
     {
-        return CmWizardsArb.getString(368);
+        return CmWizardsArb.getString(CmWizardsArb.PLSQL_PANEL_LABEL_TYPE);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class NewPlsqlSubprogramPanel extends NewPlsqlPanel
         }
         catch (InvalidNameException e)
         {
-            throw new TraversalException(e.getMessage(), CmWizardsArb.format(208, name));
+            throw new TraversalException(e.getMessage(), CmWizardsArb.format(CmWizardsArb.TYPE_ERROR_TITLE, name));
         }
 
         final PlSqlComboItem sel = getSelectedType();
@@ -175,7 +175,7 @@ public final class NewPlsqlSubprogramPanel extends NewPlsqlPanel
         }
         catch (ValidationException e)
         {
-            throw new TraversalException(e.getMessage(), CmWizardsArb.format(205, name));
+            throw new TraversalException(e.getMessage(), CmWizardsArb.format(CmWizardsArb.PLSQL_ERROR_TITLE, name));
         }
 
         // The object is published only after both validations have passed.

@@ -32,7 +32,7 @@ public final class NewUserDefinedTypePanel extends NewPlsqlPanel
      */
     public String getHeaderTitle()
     {
-        return CmWizardsArb.getString(363);
+        return CmWizardsArb.getString(CmWizardsArb.UDT_PANEL_HEADER);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class NewUserDefinedTypePanel extends NewPlsqlPanel
      */
     public String getHeaderDescription()
     {
-        return CmWizardsArb.getString(364);
+        return CmWizardsArb.getString(CmWizardsArb.UDT_PANEL_HEADER_DESC);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class NewUserDefinedTypePanel extends NewPlsqlPanel
      */
     public String getNameLabel()
     {
-        return CmWizardsArb.getString(9);
+        return CmWizardsArb.getString(CmWizardsArb.LABEL_NAME);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class NewUserDefinedTypePanel extends NewPlsqlPanel
      */
     public String getTypeLabel()
     {
-        return CmWizardsArb.getString(365);
+        return CmWizardsArb.getString(CmWizardsArb.UDT_PANEL_LABEL_TYPE);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class NewUserDefinedTypePanel extends NewPlsqlPanel
         }
         catch (InvalidNameException e)
         {
-            throw new TraversalException(e.getMessage(), CmWizardsArb.format(208, name));
+            throw new TraversalException(e.getMessage(), CmWizardsArb.format(CmWizardsArb.TYPE_ERROR_TITLE, name));
         }
         // The internal name has to be set before extName is derived from it.
         type.setName(prov.getInternalName(name));
@@ -143,7 +143,7 @@ public final class NewUserDefinedTypePanel extends NewPlsqlPanel
         }
         catch (ValidationException e)
         {
-            throw new TraversalException(e.getMessage(), CmWizardsArb.format(208, extName));
+            throw new TraversalException(e.getMessage(), CmWizardsArb.format(CmWizardsArb.TYPE_ERROR_TITLE, extName));
         }
     }
 }

@@ -101,28 +101,28 @@ public final class SQLQueryEditDialog implements Comparator {
             Navigable[] navs = new Navigable[8];
             int ndx = 0;
 
-            String label = CmWizardsArb.getString(248);
+            String label = CmWizardsArb.getString(CmWizardsArb.VIEW_PICKER);
             navs[ndx++] = new Navigable(label, QuickPickObjectsPanel.class);
 
-            label = CmWizardsArb.getString(250);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_FROM_INFO);
             navs[ndx++] = new Navigable(label, FromObjectsPanel.class);
 
-            label = CmWizardsArb.getString(249);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_SELECT_INFO);
             navs[ndx++] = new Navigable(label, SelectObjectsPanel.class);
 
-            label = CmWizardsArb.getString(252);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_WHERE_INFO);
             navs[ndx++] = new Navigable(label, WhereObjectPanel.class);
 
-            label = CmWizardsArb.getString(253);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_GROUPBY_INFO);
             navs[ndx++] = new Navigable(label, GroupByPanel.class);
 
-            label = CmWizardsArb.getString(254);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_HAVING_INFO);
             navs[ndx++] = new Navigable(label, HavingPanel.class);
 
-            label = CmWizardsArb.getString(255);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_ORDERBY_INFO);
             navs[ndx++] = new Navigable(label, OrderByPanel.class);
 
-            label = CmWizardsArb.getString(256);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_QUERY_INFO);
             navs[ndx++] = new Navigable(label, QueryPanel.class);
             m_navs = navs;
             setHelpIDs(m_navs);
@@ -167,7 +167,7 @@ public final class SQLQueryEditDialog implements Comparator {
      * @return a Navigable.
      */
     public Navigable getMasterNavigable () {
-        String label = CmWizardsArb.getString(321);
+        String label = CmWizardsArb.getString(CmWizardsArb.QUERY_DISPLAY_INFO);
         Navigable nav = new Navigable(label, QueryDisplayPanel.class);
         nav.setHelpID(HELP_MASTER_NAV);
         nav.setChildComparator(this);
@@ -196,30 +196,30 @@ public final class SQLQueryEditDialog implements Comparator {
             Step[] steps = new Step[8];
 
             int ndx = 0;
-            String label = CmWizardsArb.getString(248);
+            String label = CmWizardsArb.getString(CmWizardsArb.VIEW_PICKER);
             // The help ID is read before ndx is incremented so each step gets the id of its own
             // index. The last step skips the increment.
             steps[ndx] = new Step(label, QuickPickObjectsPanel.class, getHelpID(ndx)); ndx++;
 
-            label = CmWizardsArb.getString(250);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_FROM_INFO);
             steps[ndx] = new Step(label, FromObjectsPanel.class, getHelpID(ndx)); ndx++;
 
-            label = CmWizardsArb.getString(249);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_SELECT_INFO);
             steps[ndx] = new Step(label, SelectObjectsPanel.class, getHelpID(ndx)); ndx++;
 
-            label = CmWizardsArb.getString(252);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_WHERE_INFO);
             steps[ndx] = new Step(label, WhereObjectPanel.class, getHelpID(ndx)); ndx++;
 
-            label = CmWizardsArb.getString(253);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_GROUPBY_INFO);
             steps[ndx] = new Step(label, GroupByPanel.class, getHelpID(ndx)); ndx++;
 
-            label = CmWizardsArb.getString(254);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_HAVING_INFO);
             steps[ndx] = new Step(label, HavingPanel.class, getHelpID(ndx)); ndx++;
 
-            label = CmWizardsArb.getString(255);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_ORDERBY_INFO);
             steps[ndx] = new Step(label, OrderByPanel.class, getHelpID(ndx)); ndx++;
 
-            label = CmWizardsArb.getString(256);
+            label = CmWizardsArb.getString(CmWizardsArb.VIEW_QUERY_INFO);
             steps[ndx] = new Step(label, QueryPanel.class, getHelpID(ndx));
 
             m_steps = steps;
@@ -338,7 +338,7 @@ public final class SQLQueryEditDialog implements Comparator {
         MDDPanel mddPanel = new MDDPanel(getNavigables());
         TDialogLauncher launcher = new TDialogLauncher(
           Ide.getMainWindow(),
-          CmWizardsArb.getString(319),
+          CmWizardsArb.getString(CmWizardsArb.EDIT_QUERY),
           mddPanel, namespace);
 
         if ( defaultObject != null ) {
@@ -376,20 +376,20 @@ public final class SQLQueryEditDialog implements Comparator {
         // and any other fragment or null returns null.
         String page = null;
         if ( child instanceof SelectObject ) {
-            page = CmWizardsArb.getString(249);
+            page = CmWizardsArb.getString(CmWizardsArb.VIEW_SELECT_INFO);
         } else if ( child instanceof FromObject ) {
-            page = CmWizardsArb.getString(250);
+            page = CmWizardsArb.getString(CmWizardsArb.VIEW_FROM_INFO);
         } else if ( child instanceof WhereObject ) {
-            page = CmWizardsArb.getString(252);
+            page = CmWizardsArb.getString(CmWizardsArb.VIEW_WHERE_INFO);
         } else if ( child instanceof GroupByObject ) {
-            page = CmWizardsArb.getString(253);
+            page = CmWizardsArb.getString(CmWizardsArb.VIEW_GROUPBY_INFO);
         } else if ( child instanceof OrderByObject ) {
-            page = CmWizardsArb.getString(255);
+            page = CmWizardsArb.getString(CmWizardsArb.VIEW_ORDERBY_INFO);
         }
         if ( page != null ) {
             if ( includeMasterNav ) {
                 // Resource 321 is the master label used in getMasterNavigable.
-                return new String[] { CmWizardsArb.getString(321), page };
+                return new String[] { CmWizardsArb.getString(CmWizardsArb.QUERY_DISPLAY_INFO), page };
             }
             return new String[] { page };
         }

@@ -30,8 +30,8 @@ public abstract class BaseConstraintPanel extends DefaultTraversablePanel {
     private final DefaultListModel _model = new DefaultListModel();
     private final JList _list = new JList(_model);
     private final JTextField _name = new JTextField(20);
-    private final JButton _add = new JButton(CmWizardsArb.getString(76).replace("&", ""));
-    private final JButton _remove = new JButton(CmWizardsArb.getString(77).replace("&", ""));
+    private final JButton _add = new JButton(CmWizardsArb.getString(CmWizardsArb.CONSTRAINT_BUTTON_ADD).replace("&", ""));
+    private final JButton _remove = new JButton(CmWizardsArb.getString(CmWizardsArb.CONSTRAINT_BUTTON_REMOVE).replace("&", ""));
     private final ConstraintPanel _detail;
     private Table _table;
     private Constraint _shown;
@@ -49,7 +49,7 @@ public abstract class BaseConstraintPanel extends DefaultTraversablePanel {
         left.add(buttons, BorderLayout.SOUTH);
         JPanel right = new JPanel(new BorderLayout());
         JPanel name = new JPanel(new GridLayout(1, 2));
-        name.add(new JLabel(CmWizardsArb.getString(68)));
+        name.add(new JLabel(CmWizardsArb.getString(CmWizardsArb.CONSTRAINTS_INFO_HEADER_NAME)));
         name.add(_name);
         right.add(name, BorderLayout.NORTH);
         right.add(_detail, BorderLayout.CENTER);

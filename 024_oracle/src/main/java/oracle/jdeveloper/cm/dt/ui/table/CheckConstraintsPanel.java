@@ -21,7 +21,7 @@ public class CheckConstraintsPanel extends BaseConstraintPanel {
     }
 
     protected String getListLabel() {
-        return CmWizardsArb.getString(79);
+        return CmWizardsArb.getString(CmWizardsArb.CHECK_PANEL_LIST_LABEL);
     }
 
 }

@@ -17,7 +17,7 @@ public class CheckPanel extends ConstraintPanel {
 
     public CheckPanel() {
         super.setLayout(new BorderLayout());
-        add(new JLabel(CmWizardsArb.getString(80).replace("&", "")), BorderLayout.NORTH);
+        add(new JLabel(CmWizardsArb.getString(CmWizardsArb.CHECK_LABEL_CONDITION).replace("&", "")), BorderLayout.NORTH);
         add(new JScrollPane(_condition), BorderLayout.CENTER);
     }
 

@@ -25,20 +25,20 @@ import oracle.jdevimpl.cm.dt.wizards.CmWizardsArb;
  */
 public class ColumnInfoPanel extends DefaultTraversablePanel {
     private final DefaultTableModel _model = new DefaultTableModel(new Object[] {
-            CmWizardsArb.getString(68), CmWizardsArb.getString(69), CmWizardsArb.getString(41).replace("&", "") }, 0) {
+            CmWizardsArb.getString(CmWizardsArb.CONSTRAINTS_INFO_HEADER_NAME), CmWizardsArb.getString(CmWizardsArb.CONSTRAINTS_INFO_HEADER_TYPE), CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_LABEL_NOT_NULL).replace("&", "") }, 0) {
         public Class getColumnClass(int col) {
             return col == 2 ? Boolean.class : String.class;
         }
     };
     private final JTable _columns = new JTable(_model);
-    private final JButton _add = new JButton(CmWizardsArb.getString(31));
-    private final JButton _remove = new JButton(CmWizardsArb.getString(32));
+    private final JButton _add = new JButton(CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_TOOLTIP_ADD));
+    private final JButton _remove = new JButton(CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_TOOLTIP_REMOVE));
     private Table _table;
     private String _defaultType;
 
     public ColumnInfoPanel() {
         super.setLayout(new BorderLayout());
-        add(new JLabel(CmWizardsArb.getString(30).replace("&", "")), BorderLayout.NORTH);
+        add(new JLabel(CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_LABEL_COLUMNS).replace("&", "")), BorderLayout.NORTH);
         add(new JScrollPane(_columns), BorderLayout.CENTER);
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
         buttons.add(_add);

@@ -25,7 +25,7 @@ public class ConstraintColumnSelectionPanel extends ConstraintPanel {
     public ConstraintColumnSelectionPanel() {
         super.setLayout(new BorderLayout());
         _columns.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-        add(new JLabel(CmWizardsArb.getString(100).replace("&", "")), BorderLayout.NORTH);
+        add(new JLabel(CmWizardsArb.getString(CmWizardsArb.PK_LABEL_COLUMNS).replace("&", "")), BorderLayout.NORTH);
         add(new JScrollPane(_columns), BorderLayout.CENTER);
     }
 

@@ -21,6 +21,6 @@ public class FKConstraintsPanel extends BaseConstraintPanel {
     }
 
     protected String getListLabel() {
-        return CmWizardsArb.getString(82);
+        return CmWizardsArb.getString(CmWizardsArb.FK_PANEL_LIST_LABEL);
     }
 }

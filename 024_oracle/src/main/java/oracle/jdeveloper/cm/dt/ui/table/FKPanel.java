@@ -22,9 +22,9 @@ public class FKPanel extends ConstraintPanel {
     public FKPanel() {
         super.setLayout(new BorderLayout());
         JPanel ref = new JPanel(new GridLayout(2, 2));
-        ref.add(new JLabel(CmWizardsArb.getString(84).replace("&", "")));
+        ref.add(new JLabel(CmWizardsArb.getString(CmWizardsArb.FK_LABEL_TABLE).replace("&", "")));
         ref.add(_refTable);
-        ref.add(new JLabel(CmWizardsArb.getString(88)));
+        ref.add(new JLabel(CmWizardsArb.getString(CmWizardsArb.FK_HEADER_REF)));
         ref.add(_refColumns);
         add(ref, BorderLayout.NORTH);
         add(_local, BorderLayout.CENTER);

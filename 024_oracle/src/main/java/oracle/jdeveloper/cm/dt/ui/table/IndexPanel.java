@@ -35,8 +35,8 @@ public class IndexPanel extends DefaultTraversablePanel {
     private final JCheckBox _unique = new JCheckBox("Unique");
     private final DefaultListModel _columnModel = new DefaultListModel();
     private final JList _columns = new JList(_columnModel);
-    private final JButton _add = new JButton(CmWizardsArb.getString(350));
-    private final JButton _remove = new JButton(CmWizardsArb.getString(351));
+    private final JButton _add = new JButton(CmWizardsArb.getString(CmWizardsArb.INDEX_PANEL_TOOLTIP_ADD));
+    private final JButton _remove = new JButton(CmWizardsArb.getString(CmWizardsArb.INDEX_PANEL_TOOLTIP_REMOVE));
     private Table _table;
     private Index _shown;
 
@@ -44,14 +44,14 @@ public class IndexPanel extends DefaultTraversablePanel {
         super.setLayout(new BorderLayout());
         _list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         JPanel left = new JPanel(new BorderLayout());
-        left.add(new JLabel(CmWizardsArb.getString(349).replace("&", "")), BorderLayout.NORTH);
+        left.add(new JLabel(CmWizardsArb.getString(CmWizardsArb.INDEX_PANEL_LABEL_INDEXES).replace("&", "")), BorderLayout.NORTH);
         left.add(new JScrollPane(_list), BorderLayout.CENTER);
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
         buttons.add(_add);
         buttons.add(_remove);
         left.add(buttons, BorderLayout.SOUTH);
         JPanel props = new JPanel(new GridLayout(2, 2));
-        props.add(new JLabel(CmWizardsArb.getString(68)));
+        props.add(new JLabel(CmWizardsArb.getString(CmWizardsArb.CONSTRAINTS_INFO_HEADER_NAME)));
         props.add(_name);
         props.add(new JLabel());
         props.add(_unique);

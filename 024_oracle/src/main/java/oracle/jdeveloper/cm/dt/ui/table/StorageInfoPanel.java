@@ -95,7 +95,7 @@ public class StorageInfoPanel extends DefaultTraversablePanel {
         try {
             return Integer.valueOf(s);
         } catch (NumberFormatException e) {
-            throw new TraversalException(s, CmWizardsArb.getString(137), null);
+            throw new TraversalException(s, CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_VALUE_TITLE), null);
         }
     }
 

@@ -32,8 +32,8 @@ public class TableInfoPanel extends DefaultTraversablePanel {
         super.setLayout(new GridBagLayout());
         JLabel lblSchema = new JLabel();
         JLabel lblName = new JLabel();
-        ResourceUtils.resLabel(lblSchema, _schema, CmWizardsArb.getString(8));
-        ResourceUtils.resLabel(lblName, _name, CmWizardsArb.getString(9));
+        ResourceUtils.resLabel(lblSchema, _schema, CmWizardsArb.getString(CmWizardsArb.LABEL_SCHEMA));
+        ResourceUtils.resLabel(lblName, _name, CmWizardsArb.getString(CmWizardsArb.LABEL_NAME));
         Insets in = new Insets(2, 2, 2, 2);
         add(lblSchema, gbc(0, 0, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE, in));
         add(_schema, gbc(1, 0, 1, 1, 1, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, in));

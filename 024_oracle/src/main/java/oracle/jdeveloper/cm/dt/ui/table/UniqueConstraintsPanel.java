@@ -17,6 +17,6 @@ public class UniqueConstraintsPanel extends BaseConstraintPanel {
     }
 
     protected String getListLabel() {
-        return CmWizardsArb.getString(97);
+        return CmWizardsArb.getString(CmWizardsArb.UNIQUE_PANEL_LIST_LABEL);
     }
 }

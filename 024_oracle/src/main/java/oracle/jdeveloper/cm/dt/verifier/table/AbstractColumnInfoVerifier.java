@@ -111,7 +111,7 @@ public abstract class AbstractColumnInfoVerifier extends AbstractRelationVerifie
     }
 
     protected String getErrorTitle() {
-        return CmWizardsArb.getString(48);
+        return CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_ERROR_INVALID_COLUMN_NAME_TITLE);
     }
 
     /**

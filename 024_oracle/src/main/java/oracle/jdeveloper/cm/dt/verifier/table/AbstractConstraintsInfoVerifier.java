@@ -52,7 +52,7 @@ public abstract class AbstractConstraintsInfoVerifier extends AbstractRelationVe
     }
 
     protected String getErrorTitle() {
-        return CmWizardsArb.getString(109);
+        return CmWizardsArb.getString(CmWizardsArb.CONSTRAINTS_INFO_ERROR_TITLE);
     }
 
     /**

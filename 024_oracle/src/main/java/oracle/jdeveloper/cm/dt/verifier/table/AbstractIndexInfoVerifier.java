@@ -14,7 +14,7 @@ import oracle.jdevimpl.cm.dt.wizards.CmWizardsArb;
  */
 public class AbstractIndexInfoVerifier extends AbstractTableVerifier implements IndexInfoVerifier {
     protected String getErrorTitle() {
-        return CmWizardsArb.format(360, getModifiedRelation().getName());
+        return CmWizardsArb.format(CmWizardsArb.INDEX_ERROR_TITLE, getModifiedRelation().getName());
     }
 
     protected String getInvalidNameMessage(String name) {

@@ -48,8 +48,8 @@ public abstract class AbstractTableInfoVerifier extends AbstractTableVerifier im
         if (prov != null) {
             String altName = prov.getUniqueName("TABLE", schema, name);
             if (ModelUtil.areDifferent(name, altName))
-                throw new TraversalException(CmWizardsArb.format(26, name),
-                                             CmWizardsArb.getString(25), null);
+                throw new TraversalException(CmWizardsArb.format(CmWizardsArb.TABLE_INFO_ERROR_OBJECT_EXISTS, name),
+                                             CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_ERROR_TITLE), null);
         }
     }
 
@@ -58,8 +58,8 @@ public abstract class AbstractTableInfoVerifier extends AbstractTableVerifier im
      */
     public void verifySchemaName(String name) throws TraversalException {
         if (!isValidName(name))
-            throw new TraversalException(CmWizardsArb.format(27, name),
-                                         CmWizardsArb.getString(25), null);
+            throw new TraversalException(CmWizardsArb.format(CmWizardsArb.TABLE_INFO_ERROR_BAD_SCHEMA_NAME, name),
+                                         CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_ERROR_TITLE), null);
     }
 
     public void verifyObject() throws TraversalException {

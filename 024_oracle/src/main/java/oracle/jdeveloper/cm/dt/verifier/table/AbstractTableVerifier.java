@@ -15,7 +15,7 @@ public abstract class AbstractTableVerifier extends AbstractRelationVerifier imp
     protected AbstractTableVerifier() { }
 
     protected String getErrorTitle() {
-        return CmWizardsArb.getString(25);
+        return CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_ERROR_TITLE);
     }
 
     /**

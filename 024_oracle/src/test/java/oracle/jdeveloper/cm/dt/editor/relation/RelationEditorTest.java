@@ -116,7 +116,7 @@ class RelationEditorTest
         Editor structure = mgr.getCurrentEditor();
         assertInstanceOf(RelationStructureEditor.class, structure, "a table opens on its structure");
         EditorAddin dataTab = mgr.getEditorAddins(structure.getContext().getNode()).stream()
-            .filter(a -> ConnectionArb.getString(194).replace("&", "").equals(a.getMenuSpecification().getLabel())).findFirst().orElseThrow();
+            .filter(a -> ConnectionArb.getString(ConnectionArb.DATA).replace("&", "").equals(a.getMenuSpecification().getLabel())).findFirst().orElseThrow();
         editor = mgr.openEditorInFrame(dataTab.getEditorClass(), structure.getContext());
         mgr.activateEditor(new EditorInfo(editor));
         mgr.closeEditor(structure);
