@@ -258,7 +258,7 @@ public class NewEmptyProjectCommand extends Command
                                      StringUtil.truncateFileNameForMessage(fileName));
     }
     String msg =
-    ComponentArb.format(36, WizardsArb.getString(5), fileName);
+    ComponentArb.format(36, WizardsArb.getString(WizardsArb.PROJECT_FILE_TYPE), fileName);
 
     IdeMainWindow mainWindow = Ide.getMainWindow();
     if (mainWindow != null)
