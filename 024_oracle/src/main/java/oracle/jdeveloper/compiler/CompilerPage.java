@@ -8,7 +8,7 @@ class CompilerPage extends oracle.ide.log.MessagePage
 {
   CompilerPage()
   {
-    super(new oracle.ide.layout.ViewId("CompilerPage", CompArb.getString(39)));
+    super(new oracle.ide.layout.ViewId("CompilerPage", CompArb.getString(CompArb.COMPILER_PAGE_NAME)));
   }
 
   public void log(Object msg)
@@ -18,6 +18,6 @@ class CompilerPage extends oracle.ide.log.MessagePage
 
   public String getTitleName()
   {
-    return CompArb.getString(39);
+    return CompArb.getString(CompArb.COMPILER_PAGE_NAME);
   }
 }

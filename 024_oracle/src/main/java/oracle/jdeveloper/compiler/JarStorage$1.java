@@ -10,7 +10,7 @@ public final class JarStorage$1 implements Runnable {
    final JarStorage storage;
 
    public void run() {
-      this.page.log(CompArb.format(70, JarStorage.getJarFile(this.storage).getPath()));
+      this.page.log(CompArb.format(CompArb.MESSAGE_INVALID_ARCHIVE, JarStorage.getJarFile(this.storage).getPath()));
       this.page.log("\n");
    }
 
