@@ -130,7 +130,7 @@ public class PackagePicker extends AbstractPicker
   }
   
   protected String getInvalidValueErrorTitle() {
-    return ControlsArb.getString(67);
+    return ControlsArb.getString(ControlsArb.INVALID_PACKAGE_ERROR_TITLE);
   }
 
   /**
@@ -151,7 +151,7 @@ public class PackagePicker extends AbstractPicker
 
     public String getInvalidValueMsg(Object value)
     {
-      return JProjectArb.format(125, value);
+      return JProjectArb.format(JProjectArb.INVALID_PACKAGE_NAME, value);
     }
   }
 }

@@ -140,13 +140,13 @@ class Entry implements Comparable
     switch (_type)
     {
       case TYPE_CLASS:
-        icon = JavaIcons.getIcon(0);
+        icon = JavaIcons.getIcon(JavaIcons.CLASS_ICON);
         break;
       case TYPE_INTERFACE:
-        icon = JavaIcons.getIcon(1);
+        icon = JavaIcons.getIcon(JavaIcons.INTERFACE_ICON);
         break;
       case TYPE_PACKAGE:
-        icon = JavaIcons.getIcon(5);
+        icon = JavaIcons.getIcon(JavaIcons.PACKAGE_ICON);
         break;
       default:
         icon = null;
