@@ -43,7 +43,7 @@ final class CreateProfilePanel extends DefaultTraversablePanel
     initFields();
 
     JLabel lblProfileName = new JLabel();
-    ResourceUtils.resLabel(lblProfileName, tfProfileName, DtArb.getString(0));
+    ResourceUtils.resLabel(lblProfileName, tfProfileName, DtArb.getString(DtArb.DEPLOYMENT_PROFILE_NAME));
 
     Dimension prefSize = tfProfileName.getPreferredSize();
     // Only the preferred width is forced; the field keeps its own preferred height.
@@ -51,10 +51,10 @@ final class CreateProfilePanel extends DefaultTraversablePanel
     tfProfileName.setPreferredSize(prefSize);
 
     JLabel lblProfileDir = new JLabel();
-    ResourceUtils.resLabel(lblProfileDir, tfProfileDir, DtArb.getString(1));
+    ResourceUtils.resLabel(lblProfileDir, tfProfileDir, DtArb.getString(DtArb.DEPLOYMENT_PROFILE_DIRECTORY));
 
     JButton btnBrowse = new JButton();
-    ResourceUtils.resButton(btnBrowse, DtArb.getString(2));
+    ResourceUtils.resButton(btnBrowse, DtArb.getString(DtArb.DEPLOYMENT_PROFILE_BROWSE_DIR_BUTTON));
     // The URL text field handles the browse button's action itself.
     btnBrowse.addActionListener(tfProfileDir);
 
@@ -97,7 +97,7 @@ final class CreateProfilePanel extends DefaultTraversablePanel
     if (!URLFileSystem.isValid(dir))
     {
       tfProfileDir.requestFocus();
-      throw new TraversalException(DtArb.getString(3));
+      throw new TraversalException(DtArb.getString(DtArb.INVALID_DIRECTORY_NAME));
     }
     String name = tfProfileName.getText();
     URL url = URLFactory.newURL(dir, name);
@@ -107,7 +107,7 @@ final class CreateProfilePanel extends DefaultTraversablePanel
     if (!URLFileSystem.isValid(url))
     {
       tfProfileName.requestFocus();
-      throw new TraversalException(DtArb.getString(4));
+      throw new TraversalException(DtArb.getString(DtArb.INVALID_PROFILE_NAME));
     }
     // The context is only updated after both checks pass; a thrown exception leaves the old URL in
     // place.

@@ -59,7 +59,7 @@ public abstract class DeployElement extends DefaultLinkedDirtyable implements El
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(11);
+    return DeployArb.getIcon(DeployArb.GENERIC_16x16_ICON);
   }
 
   public Object getData()

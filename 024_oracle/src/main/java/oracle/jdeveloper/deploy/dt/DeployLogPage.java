@@ -11,6 +11,6 @@ final class DeployLogPage extends MessagePage
 {
   DeployLogPage()
   {
-    super(new ViewId("DeployLogPage", DtArb.getString(16)), null, true, false);
+    super(new ViewId("DeployLogPage", DtArb.getString(DtArb.DEPLOY_LOG_PAGE_NAME)), null, true, false);
   }
 }

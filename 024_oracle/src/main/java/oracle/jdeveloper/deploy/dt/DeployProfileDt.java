@@ -53,7 +53,7 @@ public abstract class DeployProfileDt extends DeployDesignTime implements Displa
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(11);
+    return DeployArb.getIcon(DeployArb.GENERIC_16x16_ICON);
   }
 
   public String getXMLNamespaceURI()
@@ -112,7 +112,7 @@ public abstract class DeployProfileDt extends DeployDesignTime implements Displa
       URL selectedURL = defaultURL;
       boolean userSaidOK = false;
       CreateProfilePanel createPanel = new CreateProfilePanel();
-      String title = DtArb.format(25, getDisplayName());
+      String title = DtArb.format(DtArb.CREATE_PROFILE_DIALOG_TITLE, getDisplayName());
       Namespace data = new Namespace();
       data.put("url", selectedURL);
       TDialogLauncher launcher = new TDialogLauncher(Ide.getMainWindow(), title, createPanel, data);

@@ -50,11 +50,11 @@ class DeployWizard extends Wizard
       if (slabel != null)
         label = slabel;
       else
-        label = DtArb.getString(37);
+        label = DtArb.getString(DtArb.GENERIC_DEPLOY_WIZARD_NAME);
       return label;
     }
     else
-      return DtArb.getString(37);
+      return DtArb.getString(DtArb.GENERIC_DEPLOY_WIZARD_NAME);
   }
 
   public String getLongLabel()
@@ -64,7 +64,7 @@ class DeployWizard extends Wizard
 
   public Icon getIcon()
   {
-    return _dpdt != null ? _dpdt.getIcon() : DeployArb.getIcon(11);
+    return _dpdt != null ? _dpdt.getIcon() : DeployArb.getIcon(DeployArb.GENERIC_16x16_ICON);
   }
 
   public String getToolTipText()

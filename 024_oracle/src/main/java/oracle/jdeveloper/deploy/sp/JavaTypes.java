@@ -62,7 +62,7 @@ class JavaTypes
             else if (clas == Void.TYPE)
                 sb.append("void");
             else
-                throw new IllegalArgumentException(UtilArb.getString(17));
+                throw new IllegalArgumentException(UtilArb.getString(UtilArb.JAVA_TYPES_UNKNOWN_PRIMITIVE_TYPE));
         }
         else
             sb.append(clas.getName());

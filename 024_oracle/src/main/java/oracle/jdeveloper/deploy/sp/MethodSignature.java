@@ -106,7 +106,7 @@ public class MethodSignature
             PlsqlParameter plsqlParam = new PlsqlParameter();
             // Names are a resource prefix plus a 1-based index, so the third parameter's name ends
             // in 3.
-            plsqlParam.setParameterName(SpArb.getString(0) + (i + 1));
+            plsqlParam.setParameterName(SpArb.getString(SpArb.SINGLE_CHARACTER_ABBREVIATION_FOR_PARAMETER) + (i + 1));
             PlsqlDatatype plsqlDatatype = new PlsqlDatatype(OracleDatatypeMappings.getDefaultPlsqlMapping(p));
             plsqlParam.setPlsqlDatatype(plsqlDatatype);
             plsqlParams[i] = plsqlParam;

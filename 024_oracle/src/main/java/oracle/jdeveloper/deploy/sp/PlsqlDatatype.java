@@ -172,7 +172,7 @@ public class PlsqlDatatype extends DefaultLinkedDirtyable implements Copyable
         else if (datatype == "REF")       kind = REF;
         else if (datatype == "TABLE")     kind = TABLE;
         else if (datatype == "VARRAY")    kind = VARRAY;
-        else if (datatype.equals(SpArb.getString(1)))
+        else if (datatype.equals(SpArb.getString(SpArb.UNDEFINED_TYPE)))
         {
             kind = UNDEFINED;
         }
@@ -254,7 +254,7 @@ public class PlsqlDatatype extends DefaultLinkedDirtyable implements Copyable
             case UNDEFINED:
             default:
                 // localized label of the undefined datatype
-                return SpArb.getString(1);
+                return SpArb.getString(SpArb.UNDEFINED_TYPE);
         }
     }
 }

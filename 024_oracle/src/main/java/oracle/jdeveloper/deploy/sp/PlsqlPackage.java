@@ -25,7 +25,7 @@ public class PlsqlPackage extends DeployFolder
     // name from SpArb string 2.
     setReplaceExisting(true);
     setSchemaName("");
-    setPlsqlPackageName(SpArb.getString(2));
+    setPlsqlPackageName(SpArb.getString(SpArb.DEFAULT_PLSQL_PACKAGE_NAME));
     setInvokerRightsImpl(new InvokerRights());
   }
 
@@ -141,7 +141,7 @@ public class PlsqlPackage extends DeployFolder
 
   public Icon getIcon()
   {
-    return ConnectionArb.getIcon(396);
+    return ConnectionArb.getIcon(ConnectionArb.PLSQL_PACKAGE_GIF);
   }
 
   public boolean equals(Object o)

@@ -24,6 +24,6 @@ public class PlsqlPackagedFunction extends PlsqlMethod
 
   public Icon getIcon()
   {
-    return ConnectionArb.getIcon(394);
+    return ConnectionArb.getIcon(ConnectionArb.PLSQL_FUNCTION_GIF);
   }
 }

@@ -24,6 +24,6 @@ public class PlsqlPackagedProcedure extends PlsqlMethod
 
   public Icon getIcon()
   {
-    return ConnectionArb.getIcon(398);
+    return ConnectionArb.getIcon(ConnectionArb.PLSQL_PROCEDURE_GIF);
   }
 }

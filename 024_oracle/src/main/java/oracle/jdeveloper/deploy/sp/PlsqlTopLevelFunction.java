@@ -64,7 +64,7 @@ public class PlsqlTopLevelFunction extends PlsqlTopLevelMethod
 
   public Icon getIcon()
   {
-    return ConnectionArb.getIcon(394);
+    return ConnectionArb.getIcon(ConnectionArb.PLSQL_FUNCTION_GIF);
   }
 
   public boolean equals(Object o)

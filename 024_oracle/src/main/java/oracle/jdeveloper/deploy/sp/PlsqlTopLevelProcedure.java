@@ -24,7 +24,7 @@ public class PlsqlTopLevelProcedure extends PlsqlTopLevelMethod
 
   public Icon getIcon()
   {
-    return ConnectionArb.getIcon(398);
+    return ConnectionArb.getIcon(ConnectionArb.PLSQL_PROCEDURE_GIF);
   }
 
   /**

@@ -157,7 +157,7 @@ public class StoredProcProfile extends DeployFolder
 
   public Icon getIcon()
   {
-    return ConnectionArb.getIcon(401);
+    return ConnectionArb.getIcon(ConnectionArb.SCHEMA_GIF);
   }
 
 
