@@ -65,10 +65,10 @@ public final class EjbAddin implements EjbConstants, Addin
     public  static final boolean EJB_ADDIN_INITIALIZE_ENABLED = IdeProfile.isEventActive(EJB_ADDIN_INITIALIZE);
 
     // predefined CMP generator keys
-    public static final String ORION_PM_KEY = EJBAddinArb.getString(0);
-    public static final String WEBLOGIC_PM_KEY = EJBAddinArb.getString(2);    
+    public static final String ORION_PM_KEY = EJBAddinArb.getString(EJBAddinArb.CMP_WIZ_OPTIONS_OC4J_NATIVE_PERSISTENCE_MANAGER);
+    public static final String WEBLOGIC_PM_KEY = EJBAddinArb.getString(EJBAddinArb.CMP_WIZ_OPTIONS_WEBLOGIC_PERSISTENCE_MANAGER);    
     // CMP generator key for EJB 3.0 projects
-    public static final String EJB30_PM_KEY = EJBAddinArb.getString(3);    
+    public static final String EJB30_PM_KEY = EJBAddinArb.getString(EJBAddinArb.CMP_WIZ_OPTIONS_EJB30_PERSISTENCE_MANAGER);    
         
     private static final String EJB_JAR_XML = "META-INF/ejb-jar.xml";
     private static final String ORION_EJB_JAR_XML = "META-INF/orion-ejb-jar.xml";
@@ -373,8 +373,8 @@ public final class EjbAddin implements EjbConstants, Addin
     TechnologyRegistry techRegistry = TechnologyRegistry.getInstance();
     techRegistry.registerTechnology(
       "EJB",
-      TechArb.getString(4),
-      TechArb.getString(5),
+      TechArb.getString(TechArb.EJB_TECH),
+      TechArb.getString(TechArb.EJB_TECH_DESC),
       techRegistry.getTechId("Java"));
      
     CompositeFileElementRegistry.registerCompositeProxy(

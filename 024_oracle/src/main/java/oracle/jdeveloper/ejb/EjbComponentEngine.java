@@ -121,7 +121,7 @@ public class EjbComponentEngine extends EjbClassEngine
     catch (Exception ex)
     {
       ExceptionDialog.showExceptionDialog(new Context(), ex,
-                                          WebServicesArb.getString(444));
+                                          WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT));
     }
   }
 }

@@ -371,8 +371,8 @@ public final class EjbController implements Controller {
         // Same confirmation rule as the WebLogic export, here for an existing OC4J descriptor.
         if(EjbAppManager.findOrionEjbJarNode(project) != null) {
           if(!MessageDialog.confirm(Ide.getMainWindow(),
-                                    EJBAddinArb.getString(4),
-                                    EJBAddinArb.getString(5),
+                                    EJBAddinArb.getString(EJBAddinArb.WEBLOGIC_TO_OC4J_EXPORTER_OVERWRITE_ALERT),
+                                    EJBAddinArb.getString(EJBAddinArb.WEBLOGIC_TO_OC4J_EXPORTER_OVERWRITE_ALERT_TITLE),
                                     "f1_ejb_wl2oc4j_exporter_dlg_html"))
             return true;
         }
