@@ -127,7 +127,7 @@ public final class JavadocUtil
 
         final IndeterminateProgressMonitor progressMonitor =
             new IndeterminateProgressMonitor(Ide.getMainWindow(),
-                                             JavadocUtilArb.getString(0));
+                                             JavadocUtilArb.getString(JavadocUtilArb.SEARCHING_JAVADOC_TITLE));
         // The dialog appears only if the search runs longer than 100 ms.
         progressMonitor.setMillisToPopup(100);
         progressMonitor.setCancellable(true);
@@ -214,7 +214,7 @@ public final class JavadocUtil
         if (searchOutput[0] instanceof Boolean)
         {
             JOptionPane.showMessageDialog(Ide.getMainWindow(),
-                                          JavadocUtilArb.format(1,
+                                          JavadocUtilArb.format(JavadocUtilArb.SYMBOL_NOT_FOUND,
                                           symbolName));
             return null;
         }
