@@ -23,8 +23,8 @@ public final class SharedProperties {
 
   public static HistoryProperty getDateProperty() {
     if (_dateProperty == null) {
-      String name = HistoryArb.getString(2);
-      String description = HistoryArb.getString(3);
+      String name = HistoryArb.getString(HistoryArb.DATE);
+      String description = HistoryArb.getString(HistoryArb.DATE_DESCRIPTION);
       Class c = dateClass;
       if (c == null) {
         c = classForName("java.util.Date");
@@ -42,9 +42,9 @@ public final class SharedProperties {
 
   public static HistoryProperty getRevisionProperty() {
     if (_revisionProperty == null) {
-      String name = HistoryArb.getString(4);
+      String name = HistoryArb.getString(HistoryArb.REVISION);
       String description =
-        HistoryArb.getString(5);
+        HistoryArb.getString(HistoryArb.REVISION_DESCRIPTION);
       Class c = revisionIdentifierClass;
       if (c == null) {
         c = classForName("oracle.jdeveloper.history.RevisionIdentifier");
@@ -52,7 +52,7 @@ public final class SharedProperties {
       }
       _revisionProperty = new DefaultHistoryProperty(name, description, c);
       _revisionProperty.setPrototypeValue(new RevisionIdentifier(null,
-                                                                 HistoryArb.getString(6)));
+                                                                 HistoryArb.getString(HistoryArb.REVISION_PROTOTYPE)));
       _revisionProperty.setWeight(1);
       _revisionProperty.setCustomFilterId("REVISION");
     }
@@ -61,9 +61,9 @@ public final class SharedProperties {
 
   public static HistoryProperty getDescriptionProperty() {
     if (_descriptionProperty == null) {
-      String name = HistoryArb.getString(16);
+      String name = HistoryArb.getString(HistoryArb.DESCRIPTION);
       String description =
-        HistoryArb.getString(17);
+        HistoryArb.getString(HistoryArb.DESCRIPTION_DESCRIPTION);
       Class c = stringClass;
       if (c == null) {
         c = classForName("java.lang.String");
