@@ -248,17 +248,17 @@ public abstract class AbstractMergeAddin extends EditorAddin
     IdeAction.get(
       Ide.findOrCreateCmdID(RestartMergeCommand.RESTART_MERGE_CMD),
       RestartMergeCommand.RESTART_MERGE_CMD,
-      StringUtils.stripMnemonic(MergeArb.getString(3)),
-      MergeArb.getString(2),
-      new Integer(StringUtils.getMnemonicKeyCode(MergeArb.getString(3))), null,
+      StringUtils.stripMnemonic(MergeArb.getString(MergeArb.RESTART_MERGE_TEXT)),
+      MergeArb.getString(MergeArb.MERGE_CATEGORY),
+      new Integer(StringUtils.getMnemonicKeyCode(MergeArb.getString(MergeArb.RESTART_MERGE_TEXT))), null,
       -1, null, false);
 
     IdeAction.get(
       Ide.findOrCreateCmdID(SaveMergeCommand.SAVE_MERGE_CMD),
       SaveMergeCommand.SAVE_MERGE_CMD,
-      StringUtils.stripMnemonic(MergeArb.getString(4)),
-      MergeArb.getString(2),
-      new Integer(StringUtils.getMnemonicKeyCode(MergeArb.getString(4))),
+      StringUtils.stripMnemonic(MergeArb.getString(MergeArb.SAVE_MERGE_TEXT)),
+      MergeArb.getString(MergeArb.MERGE_CATEGORY),
+      new Integer(StringUtils.getMnemonicKeyCode(MergeArb.getString(MergeArb.SAVE_MERGE_TEXT))),
       MergeArb.getInstance(), 5, null, false);
       
     // Route close and exit through the merge commands, which delegate
@@ -364,7 +364,7 @@ public abstract class AbstractMergeAddin extends EditorAddin
    */
   public MenuSpec getMenuSpecification()
   {
-    return new MenuSpec(MergeArb.getString(0), 
+    return new MenuSpec(MergeArb.getString(MergeArb.MERGE_TAB), 
                         null, 
                         null,
                         null);

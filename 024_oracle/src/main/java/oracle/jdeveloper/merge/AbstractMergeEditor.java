@@ -127,11 +127,11 @@ public abstract class AbstractMergeEditor extends Editor implements CompareViewO
   {
     CompareModel model = _compareView != null ? _compareView.getModel() : null;
     if (_complete)
-      _statusLabel.setText(MergeArb.getString(8));
+      _statusLabel.setText(MergeArb.getString(MergeArb.MERGE_STATUS_COMPLETE));
     else if (model == null || model.getConflictCount() == 0)
-      _statusLabel.setText(MergeArb.getString(6));
+      _statusLabel.setText(MergeArb.getString(MergeArb.MERGE_STATUS_ZERO));
     else
-      _statusLabel.setText(MergeArb.format(7, new Object[] {
+      _statusLabel.setText(MergeArb.format(MergeArb.MERGE_STATUS_FORMAT, new Object[] {
         Integer.valueOf(model.getConflictCount()), Integer.valueOf(model.getResolvedCount()),
         Integer.valueOf(model.getConflictCount() - model.getResolvedCount()) }));
   }
