@@ -71,7 +71,7 @@ public class J2eeEditionAddin implements Addin {
    }
 
    private void registerContentProvider() {
-      ContentSetProvider webContentSetProvider = new ContentSetProvider(J2eeSettings.WEB_CONTENT_SET_KEY, ModelArb.getString(53)) {
+      ContentSetProvider webContentSetProvider = new ContentSetProvider(J2eeSettings.WEB_CONTENT_SET_KEY, ModelArb.getString(ModelArb.WEB_CONTENT)) {
          // Builds a new J2eeWebContent each time a project asks, bound to that project's
          // J2eeSettings.
          public ContentSet provide(Project project) {
@@ -85,7 +85,7 @@ public class J2eeEditionAddin implements Addin {
          }
 
          public Navigable getNavigable() {
-            String title = VisualArb.getString(64);
+            String title = VisualArb.getString(VisualArb.PROJECT_SETTINGS_WEB_APP);
             // Classes are loaded by name on first use and kept in static fields, so later
             // registrations reuse the same Class object.
             Class panelClass = webAppContextPanelClass;
@@ -136,7 +136,7 @@ public class J2eeEditionAddin implements Addin {
    }
 
    private void registerProjectPropertyPanels() {
-      String panelName = JProjectArb.getString(133);
+      String panelName = JProjectArb.getString(JProjectArb.PROJECT_SETTINGS_J2EE);
       Class panelClass = j2eePanelClass;
       if (panelClass == null) {
          panelClass = loadClass("oracle.jdeveloper.model.J2eePanel");
@@ -156,13 +156,13 @@ public class J2eeEditionAddin implements Addin {
    }
 
    private void registerURLFilters() {
-      URLFilter htmlFilter = new DefaultURLFilter(ModelArb.getString(25), new String[]{".html", ".htm"});
+      URLFilter htmlFilter = new DefaultURLFilter(ModelArb.getString(ModelArb.HTML_SOURCE_FILTER), new String[]{".html", ".htm"});
       DialogUtil.addURLFilter(htmlFilter);
-      URLFilter jspFilter = new DefaultURLFilter(ModelArb.getString(26), new String[]{".jsp", ".jspx"});
+      URLFilter jspFilter = new DefaultURLFilter(ModelArb.getString(ModelArb.JSP_SOURCE_FILTER), new String[]{".jsp", ".jspx"});
       DialogUtil.addURLFilter(jspFilter);
-      URLFilter sqljFilter = new DefaultURLFilter(ModelArb.getString(27), ".sqlj");
+      URLFilter sqljFilter = new DefaultURLFilter(ModelArb.getString(ModelArb.SQLJ_SOURCE_FILTER), ".sqlj");
       DialogUtil.addURLFilter(sqljFilter);
-      URLFilter depFilter = new DefaultURLFilter(ModelArb.getString(30), ".deploy");
+      URLFilter depFilter = new DefaultURLFilter(ModelArb.getString(ModelArb.DEPLOYMENT_PROFILE_FILTER), ".deploy");
       DialogUtil.addURLFilter(depFilter);
    }
 
@@ -280,7 +280,7 @@ public class J2eeEditionAddin implements Addin {
     
     J2eeWebContent(J2eeSettings j2eeSettings)
     {
-      super(J2eeSettings.WEB_CONTENT_SET_KEY, ModelArb.getString(53));
+      super(J2eeSettings.WEB_CONTENT_SET_KEY, ModelArb.getString(ModelArb.WEB_CONTENT));
       this.j2eeSettings = j2eeSettings;
       // The shared web content set is looked up once, when this set is built.
       this.jerRules = J2eeProjectContent.getContentSet(J2eeSettings.WEB_CONTENT_SET_KEY);

@@ -71,7 +71,7 @@ public class JDKModel extends LibraryModel {
 
          return this.lib;
       } else {
-         showError(ControlsArb.format(60, URLFileSystem.getPlatformPathName(this.exeURL)), ControlsArb.getString(72));
+         showError(ControlsArb.format(ControlsArb.MSG_BAD_EXE, URLFileSystem.getPlatformPathName(this.exeURL)), ControlsArb.getString(ControlsArb.MSG_BAD_EXE_TITLE));
          throw new Exception();
       }
    }

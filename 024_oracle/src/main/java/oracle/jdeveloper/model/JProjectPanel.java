@@ -36,7 +36,7 @@ public final class JProjectPanel extends ProjectSettingsTraversablePanel
   public JProjectPanel()
   {
     setLayout(new GridBagLayout());
-    String[] labels = { JProjectArb.getString(46), JProjectArb.getString(140), JProjectArb.getString(31) };
+    String[] labels = { JProjectArb.getString(JProjectArb.PROJECT_SOURCE_PATH_LABEL), JProjectArb.getString(JProjectArb.OUTPUT_DIRECTORY_LABEL), JProjectArb.getString(JProjectArb.DEFAULT_PACKAGE) };
     JTextField[] fields = { _sourcePath, _outputDirectory, _defaultPackage };
     for (int i = 0; i < fields.length; i++)
     {
@@ -76,13 +76,13 @@ public final class JProjectPanel extends ProjectSettingsTraversablePanel
         sources.add(URLFactory.newDirURL(dir));
     }
     if (sources.size() == 0)
-      throw new TraversalException(JProjectArb.getString(127), JProjectArb.getString(126));
+      throw new TraversalException(JProjectArb.getString(JProjectArb.NO_SOURCE_PATH_SPECIFIED), JProjectArb.getString(JProjectArb.TITLE_INVALID_SOURCE_PATH));
     String output = _outputDirectory.getText().trim();
     if (output.length() == 0)
-      throw new TraversalException(JProjectArb.getString(146), JProjectArb.getString(143));
+      throw new TraversalException(JProjectArb.getString(JProjectArb.MSG_NULL_OUTPUT_DIR), JProjectArb.getString(JProjectArb.TITLE_BAD_OUTPUT_DIR));
     String pkg = _defaultPackage.getText().trim();
     if (pkg.length() > 0 && !WizardFile.isPackageNameValid(pkg))
-      throw new TraversalException(JProjectArb.format(125, pkg), JProjectArb.getString(124));
+      throw new TraversalException(JProjectArb.format(JProjectArb.INVALID_PACKAGE_NAME, pkg), JProjectArb.getString(JProjectArb.TITLE_INVALID_PACKAGE_NAME));
     Project project = (Project) tc.find("Project");
     PropertyStorage data = getPropertyData(tc);
     PathsConfiguration.getInstance(project, data).setProjectSourcePath(sources);

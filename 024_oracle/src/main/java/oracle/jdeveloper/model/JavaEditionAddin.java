@@ -181,9 +181,9 @@ final class JavaEditionAddin implements ContextMenuListener, Addin
          addinManager.getCommand
          (NewApplicationCommand.NEW_APPLICATION_CMD_ID,
           NewApplicationCommand.NEW_APPLICATION_CMD),
-         CommandArb.getString(8),
+         CommandArb.getString(CommandArb.NEW_APPLICATION),
          (String) null,
-         CommandArb.getInteger(9),
+         CommandArb.getInteger(CommandArb.NEW_APPLICATION_MNEMONIC),
          IdeArb.getInstance(),
          46,
          null,
@@ -217,7 +217,7 @@ final class JavaEditionAddin implements ContextMenuListener, Addin
     ContentSetProvider resourcesContentSetProvider =
       new ResourcesContentSetProvider(this,
                                       "oracle.ide.model.ResourcePaths/resourcesContentSet",
-                                      ModelArb.getString(7));
+                                      ModelArb.getString(ModelArb.RESOURCES));
 
     ProjectContent.registerContentSetProvider(resourcesContentSetProvider);
   }
@@ -238,7 +238,7 @@ final class JavaEditionAddin implements ContextMenuListener, Addin
     ContentSetProvider javaContentSetProvider =
       new JavaSourceContentSetProvider(this,
                                     PathsConfiguration.JAVA_CONTENT_SET_KEY,
-                                    ModelArb.getString(51));
+                                    ModelArb.getString(ModelArb.APPLICATION_CODE));
 
     ProjectContent.registerContentSetProvider(javaContentSetProvider);
     // *->Java_content_set:
@@ -344,21 +344,21 @@ final class JavaEditionAddin implements ContextMenuListener, Addin
     Recognizer.mapExtensionToClass(".txt",  deployableTextNodeClass != null ? deployableTextNodeClass : (deployableTextNodeClass = loadClass("oracle.ide.model.DeployableTextNode")));
     // Only the .txt registration carries document info; .text maps to the same class.
     Recognizer.registerDocumentInfo(deployableTextNodeClass != null ? deployableTextNodeClass : (deployableTextNodeClass = loadClass("oracle.ide.model.DeployableTextNode")),
-        new DocumentInfo(ModelArb.getString(18)));
+        new DocumentInfo(ModelArb.getString(ModelArb.DEPLOYABLE_TEXT_FILTER)));
     Recognizer.mapExtensionToClass(".text", deployableTextNodeClass != null ? deployableTextNodeClass : (deployableTextNodeClass = loadClass("oracle.ide.model.DeployableTextNode")));
 
     // Register the Java Document Extensions
     //
     Recognizer.mapExtensionToClass(".java", javaSourceNodeClass != null ? javaSourceNodeClass : (javaSourceNodeClass = loadClass("oracle.jdeveloper.model.JavaSourceNode")));
     Recognizer.registerDocumentInfo(javaSourceNodeClass != null ? javaSourceNodeClass : (javaSourceNodeClass = loadClass("oracle.jdeveloper.model.JavaSourceNode")),
-        new DocumentInfo(ModelArb.getString(24),
+        new DocumentInfo(ModelArb.getString(ModelArb.JAVA_SOURCE_FILTER),
         IdeIcons.getInstance(),
         24));
     // Register the Java Class Extensions
     //
     Recognizer.mapExtensionToClass(".class", javaClassNodeClass != null ? javaClassNodeClass : (javaClassNodeClass = loadClass("oracle.jdeveloper.model.JavaClassNode")));
     Recognizer.registerDocumentInfo(javaClassNodeClass != null ? javaClassNodeClass : (javaClassNodeClass = loadClass("oracle.jdeveloper.model.JavaClassNode")),
-        new DocumentInfo(ModelArb.getString(29),
+        new DocumentInfo(ModelArb.getString(ModelArb.JAVA_CLASS_FILTER),
         IdeIcons.getInstance(),
         24));
     // Besides mapping to JavaClassNode, .class files are marked as binary content.
@@ -374,10 +374,10 @@ final class JavaEditionAddin implements ContextMenuListener, Addin
     Recognizer.mapExtensionToClass(".jdk", jdkNodeClass != null ? jdkNodeClass : (jdkNodeClass = loadClass("oracle.jdeveloper.library.JDKNode")));
 
     Recognizer.registerDocumentInfo(libraryNodeClass != null ? libraryNodeClass : (libraryNodeClass = loadClass("oracle.jdeveloper.library.JLibraryNode")),
-        new DocumentInfo(LibraryArb.getString(9)));
+        new DocumentInfo(LibraryArb.getString(LibraryArb.LIBRARY)));
 
     Recognizer.registerDocumentInfo(jdkNodeClass != null ? jdkNodeClass : (jdkNodeClass = loadClass("oracle.jdeveloper.library.JDKNode")),
-        new DocumentInfo(LibraryArb.getString(10)));
+        new DocumentInfo(LibraryArb.getString(LibraryArb.JDK)));
 
     // Register the object type conversion data.
 
@@ -444,14 +444,14 @@ final class JavaEditionAddin implements ContextMenuListener, Addin
 
     Recognizer.mapExtensionToClass(".jpr", projectClass != null ? projectClass : (projectClass =  loadClass("oracle.ide.model.Project")));
     Recognizer.registerDocumentInfo(projectClass != null ? projectClass : (projectClass =  loadClass("oracle.ide.model.Project")),
-        new DocumentInfo(ModelArb.getString(23),
+        new DocumentInfo(ModelArb.getString(ModelArb.JAVA_PROJECT_FILTER),
         IdeIcons.getInstance(),
         5));
 
     // Register the workspace type (.jws)
     Recognizer.mapExtensionToClass(".jws", workspaceClass != null ? workspaceClass : (workspaceClass = loadClass("oracle.ide.model.Workspace")));
     Recognizer.registerDocumentInfo(workspaceClass != null ? workspaceClass : (workspaceClass = loadClass("oracle.ide.model.Workspace")),
-        new DocumentInfo(ModelArb.getString(22),
+        new DocumentInfo(ModelArb.getString(ModelArb.JAVA_WORKSPACE_FILTER),
         IdeIcons.getInstance(),
         7));
   }
@@ -475,7 +475,7 @@ final class JavaEditionAddin implements ContextMenuListener, Addin
 
     // Libraries
     ProjectPropertiesDialog.addPanel(
-      new Navigable(JProjectArb.getString(120),
+      new Navigable(JProjectArb.getString(JProjectArb.LIBRARIES_COMPONENT_NAME),
                     jProjectLibrariesPanelClass != null ? jProjectLibrariesPanelClass : (jProjectLibrariesPanelClass = loadClass("oracle.jdeveloper.model.JProjectLibrariesPanel"))));
 
     // Service Dependencies
@@ -483,7 +483,7 @@ final class JavaEditionAddin implements ContextMenuListener, Addin
 
     // Technologies panel
     ProjectPropertiesDialog.addPanel(
-      new Navigable(TechArb.getString(0),
+      new Navigable(TechArb.getString(TechArb.TECHNOLOGIES_SETTINGS_PANEL_TITLE),
                     technologiesPanelClass != null ? technologiesPanelClass : (technologiesPanelClass = loadClass("oracle.jdeveloper.model.TechnologiesPanel"))
       )
     );
@@ -499,7 +499,7 @@ final class JavaEditionAddin implements ContextMenuListener, Addin
           return (isDefaultProject) ? null : super.createTreeNode(nc);
       }
       public DependenciesNavigable() {
-          super(JProjectArb.getString(173),
+          super(JProjectArb.getString(JProjectArb.PROJECT_DEPENDENCIES_SETTING),
                         jProjectDependencyPanelClass != null ? jProjectDependencyPanelClass : (jProjectDependencyPanelClass = loadClass("oracle.jdeveloper.model.JProjectDependencyPanel")));
       }
 
@@ -516,18 +516,18 @@ final class JavaEditionAddin implements ContextMenuListener, Addin
   private void registerURLFilters()
   {
     URLFilter filter =
-      registerFilter(ModelArb.getString(22), ".jws");
+      registerFilter(ModelArb.getString(ModelArb.JAVA_WORKSPACE_FILTER), ".jws");
     DialogUtil.setWorkspaceFilter(filter);
 
-    filter = registerFilter(ModelArb.getString(23), ".jpr");
+    filter = registerFilter(ModelArb.getString(ModelArb.JAVA_PROJECT_FILTER), ".jpr");
     DialogUtil.setProjectFilter(filter);
 
-    filter = registerFilter(ModelArb.getString(24), ".java");
+    filter = registerFilter(ModelArb.getString(ModelArb.JAVA_SOURCE_FILTER), ".java");
     DialogUtil.setDefaultFilter(filter);
     // The image filter is added between the .java and .class filters.
     DialogUtil.addURLFilter(ImageNode.getImageURLFilter());
 
-    registerFilter(ModelArb.getString(29), ".class");
+    registerFilter(ModelArb.getString(ModelArb.JAVA_CLASS_FILTER), ".class");
   }
 
   /**

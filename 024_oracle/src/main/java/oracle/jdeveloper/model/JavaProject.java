@@ -416,9 +416,9 @@ public final class JavaProject extends HashStructureAdapter {
             // The flag is cleared whatever the answer is, so later elements in the same call are
             // added without asking.
             ask[0] = false;
-            String msg = JProjectArb.getString(178);
+            String msg = JProjectArb.getString(JProjectArb.ADD_ADDITIONAL_CLS_PATH_MSG);
             if (JOptionPane.showConfirmDialog(Ide.getMainWindow(), msg, 
-                JProjectArb.getString(179),  
+                JProjectArb.getString(JProjectArb.ADD_ADDITIONAL_CLS_PATH_TITLE),  
                 JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
                 return SRC_PATH_CANCEL_ADD;
             }

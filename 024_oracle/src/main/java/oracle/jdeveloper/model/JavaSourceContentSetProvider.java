@@ -61,7 +61,7 @@ final class JavaSourceContentSetProvider extends ContentSetProvider
     public Navigable getNavigable()
     {
         // The panel class is loaded on the first call and cached for later ones.
-        return new Navigable(JProjectArb.getString(132),
+        return new Navigable(JProjectArb.getString(JProjectArb.JAVA_PATHS_CATEGORY),
                              jProjectPanelClass != null ? jProjectPanelClass : (jProjectPanelClass = loadClass("oracle.jdeveloper.model.JProjectPanel")));
     }
 

@@ -76,8 +76,8 @@ public class LibraryModel
     // A name that was never set is still null here and is rejected as well.
     if (!ModelUtil.hasLength(name))
     { 
-      showError(ControlsArb.getString(57),
-                ControlsArb.getString(71));
+      showError(ControlsArb.getString(ControlsArb.MSG_INVALID_NAME),
+                ControlsArb.getString(ControlsArb.MSG_INVALID_NAME_TITLE));
       throw new Exception();
     }
     else if (!ModelUtil.areEqual(oldName, name))
@@ -86,8 +86,8 @@ public class LibraryModel
       // A null id means the list does not accept the name.
       if (id == null)
       {
-        showError(ControlsArb.getString(57),
-                  ControlsArb.getString(71));
+        showError(ControlsArb.getString(ControlsArb.MSG_INVALID_NAME),
+                  ControlsArb.getString(ControlsArb.MSG_INVALID_NAME_TITLE));
         throw new Exception();
       }
 
@@ -154,8 +154,8 @@ public class LibraryModel
   
       if (temp == null)
       {
-        showError(ControlsArb.getString(57),
-                  ControlsArb.getString(71));
+        showError(ControlsArb.getString(ControlsArb.MSG_INVALID_NAME),
+                  ControlsArb.getString(ControlsArb.MSG_INVALID_NAME_TITLE));
         throw new Exception();
       }
       temp.initFromLibrary(lib);

@@ -635,15 +635,15 @@ public class PathsConfiguration extends HashStructureAdapter
 		// Construct the dialog header
 		JDevDialogHeader dlgHeader	= new JDevDialogHeader();
 		
-		dlgHeader.setHeaderTitle( ModelArb.getString( 133));
-		dlgHeader.setHeaderDescription( ModelArb.getString( 134));
+		dlgHeader.setHeaderTitle( ModelArb.getString(ModelArb.SELECT_LOCATION_DIALOG_HEADER_TITLE));
+		dlgHeader.setHeaderDescription( ModelArb.getString(ModelArb.SELECT_LOCATION_DIALOG_HEADER_DESCRIPTION));
 		
 		
 		dialog.setDialogHeader( dlgHeader);
 		dialog.setContent( scrollPane);
 		dialog.setOKButtonEnabled( false);
 		dialog.setInitialFocus( tree);
-		dialog.setTitle( ModelArb.getString( 132));
+		dialog.setTitle( ModelArb.getString(ModelArb.SELECT_LOCATION_DIALOG_TITLE));
 		
 		// Set any mask values and sizes for the dialog
 		dialog.setButtonMask( 7);

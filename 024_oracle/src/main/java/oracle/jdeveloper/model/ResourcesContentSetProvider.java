@@ -28,7 +28,7 @@ final class ResourcesContentSetProvider extends ContentSetProvider
     // ResourcesNavigable hides this page for the default project. The panel class is cached after
     // its first load.
     return new ResourcesNavigable(this,
-                                  ModelArb.getString(131),
+                                  ModelArb.getString(ModelArb.RESOURCES_PATHS_CATEGORY),
                                   resourcesPanelClass != null ? resourcesPanelClass : (resourcesPanelClass = loadClass("oracle.jdeveloper.resources.ResourcesPanel")));
   }
 

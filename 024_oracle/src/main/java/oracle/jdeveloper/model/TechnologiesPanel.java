@@ -114,9 +114,9 @@ public final class TechnologiesPanel extends ProjectSettingsTraversablePanel
     _toPicker.setItemsSorted(true);
 
     // Set up  component labels, including by accessibility attributes.
-    ResourceUtils.resLabel(_fromLabel, _fromList, TechArb.getString(1));
-    ResourceUtils.resLabel(_toLabel, _toList, TechArb.getString(2));
-    ResourceUtils.resLabel(_descriptionLabel, _descriptionScrollPane.getLabelComponent(), TechArb.getString(3));
+    ResourceUtils.resLabel(_fromLabel, _fromList, TechArb.getString(TechArb.AVAILABLE_TECHNOLOGIES_LABEL));
+    ResourceUtils.resLabel(_toLabel, _toList, TechArb.getString(TechArb.SELECTED_TECHNOLOGIES_LABEL));
+    ResourceUtils.resLabel(_descriptionLabel, _descriptionScrollPane.getLabelComponent(), TechArb.getString(TechArb.TECHNOLOGY_DESCRIPTION_LABEL));
 
     // Create the list headers.
     Border headerLabelBorder = BorderFactory.createEmptyBorder(0, 0, 2, 0);
