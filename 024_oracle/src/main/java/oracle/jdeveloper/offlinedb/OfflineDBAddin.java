@@ -103,27 +103,27 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
      * before the ID. Static initialisers run in textual order, so keep each text field above its
      * ID field.
      */
-    private static String s_editText   = OfflineDBArb.getString(8);
+    private static String s_editText   = OfflineDBArb.getString(OfflineDBArb.EDIT_ACTION);
     public static final int EDIT_ID    = Ide.findOrCreateCmdID(s_editText);
     private IdeAction m_edit;
 
-    private static String s_bodyText   = OfflineDBArb.getString(13);
+    private static String s_bodyText   = OfflineDBArb.getString(OfflineDBArb.BODY_ACTION);
     public static final int BODY_ID    = Ide.findOrCreateCmdID(s_bodyText);
     private IdeAction m_body;
 
-    private static String s_importText   = OfflineDBArb.getString(9);
+    private static String s_importText   = OfflineDBArb.getString(OfflineDBArb.IMPORT_ACTION);
     public static final int IMPORT_ID    = Ide.findOrCreateCmdID(s_importText);
     private IdeAction m_import;
 
-    private static String s_refreshText   = OfflineDBArb.getString(10);
+    private static String s_refreshText   = OfflineDBArb.getString(OfflineDBArb.REFRESH_ACTION);
     public static final int REFRESH_ID    = Ide.findOrCreateCmdID(s_refreshText);
     private IdeAction m_refresh;
 
-    private static String s_generateText   = OfflineDBArb.getString(11);
+    private static String s_generateText   = OfflineDBArb.getString(OfflineDBArb.GENERATE_ACTION);
     public static final int GENERATE_ID    = Ide.findOrCreateCmdID(s_generateText);
     private IdeAction m_generate;
 
-    private static String s_genRecText   = OfflineDBArb.getString(12);
+    private static String s_genRecText   = OfflineDBArb.getString(OfflineDBArb.GENERATE_RECONCILE_ACTION);
     public static final int GENERATE_RECONCILE_ID    = Ide.findOrCreateCmdID(s_genRecText);
     private IdeAction m_genRec;
 
@@ -174,7 +174,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
   private void addImportMenuItem(ContextMenu cm) {
     JMenuItem imp = cm.createMenuItem(m_import);
     imp.setMnemonic(StringUtils.getMnemonicKeyCode(s_importText));
-    imp.setIcon(OfflineDBArb.getIcon(3));
+    imp.setIcon(OfflineDBArb.getIcon(OfflineDBArb.IMPORT_ICON));
     cm.add(imp, JDeveloperMenuConstants.SECTION_TOOLS_CTXT_MENU);
   }
 
@@ -191,7 +191,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
       cm.add(gen, JDeveloperMenuConstants.SECTION_NAV_DEPLOY_SQL_CTXT_MENU);
     } else {
       gen.setMnemonic(StringUtils.getMnemonicKeyCode(s_generateText));
-      gen.setIcon(ConnectionArb.getIcon(295));
+      gen.setIcon(ConnectionArb.getIcon(ConnectionArb.SQLNODE_GIF));
       cm.add(gen, JDeveloperMenuConstants.SECTION_TOOLS_CTXT_MENU);
     }
   }
@@ -214,7 +214,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
     // Wrapped as a List so that contains() can test each registry type.
     List types = Arrays.asList(pro.listObjectTypes());
 
-    String newLabel = OfflineDBArb.getString(14);
+    String newLabel = OfflineDBArb.getString(OfflineDBArb.NEW_OBJECTS_MENU);
     JMenu submenu
       = cm.createSubMenu(StringUtils.stripMnemonic(newLabel),
                          new Integer(StringUtils.getMnemonicIndex(newLabel)),
@@ -254,8 +254,8 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
   public void initialize() {
     TechnologyRegistry techRegistry = TechnologyRegistry.getInstance();
     techRegistry.registerTechnology("Database",
-                                    TechArb.getString(22),
-                                    TechArb.getString(23));
+                                    TechArb.getString(TechArb.DATABASE_TECH),
+                                    TechArb.getString(TechArb.DATABASE_TECH_DESC));
     ProjectObserver instance = ProjectObserver.getInstance();
     Class projectClass = class$oracle$ide$model$Project;
     if (projectClass == null) {
@@ -347,7 +347,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
       class$oracle$jdeveloper$offlinedb$browser$SchemaNode = schemaDocumentClass;
     }
     Recognizer.registerDocumentInfo(schemaDocumentClass,
-                                    new DocumentInfo(OfflineDBArb.getString(56),
+                                    new DocumentInfo(OfflineDBArb.getString(OfflineDBArb.NODE_SCHEMA),
                                                      true));
     Class generateExtensionClass = class$oracle$jdeveloper$offlinedb$browser$GenerateDeploymentNode;
     if (generateExtensionClass == null) {
@@ -361,7 +361,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
       class$oracle$jdeveloper$offlinedb$browser$GenerateDeploymentNode = generateDocumentClass;
     }
     Recognizer.registerDocumentInfo(generateDocumentClass,
-                                    new DocumentInfo(OfflineDBArb.getString(62),
+                                    new DocumentInfo(OfflineDBArb.getString(OfflineDBArb.NODE_GENERATE),
                                                      true));
     NavigatorManager appNavMgr = NavigatorManager.getApplicationNavigatorManager();
     // The folder and generate-node menus are added only when an application navigator exists.
@@ -388,7 +388,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
         }
 
         public Navigable getNavigable() {
-          String title = OfflineDBArb.getString(5);
+          String title = OfflineDBArb.getString(OfflineDBArb.OFFLINE_DB);
           Class panelClass = OfflineDBAddin.class$oracle$jdeveloper$offlinedb$panels$ProjectSettingsPanel;
           if (panelClass == null) {
             panelClass = loadClass("oracle.jdeveloper.offlinedb.panels.ProjectSettingsPanel");
@@ -398,7 +398,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
         }
     };
     ProjectContent.registerContentSetProvider(offlineDBContentSetProvider);
-    String panelTitle = OfflineDBArb.getString(5);
+    String panelTitle = OfflineDBArb.getString(OfflineDBArb.OFFLINE_DB);
     Class dataTypesPanel = OfflineDBAddin.class$oracle$jdeveloper$offlinedb$panels$ProjectDataTypesPanel;
     if (dataTypesPanel == null) {
       dataTypesPanel = loadClass("oracle.jdeveloper.offlinedb.panels.ProjectDataTypesPanel");
@@ -688,7 +688,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
                       // updateObject(old, copy), so the provider sees both the before and after
                       // states.
                       SpecPlSql copy = (SpecPlSql)DBUtil.makeTemporaryCopy(obj);
-                      copy.setBodySource(ConnectionArb.format(282, obj.getName()));
+                      copy.setBodySource(ConnectionArb.format(ConnectionArb.NEWTYPE_PLSQL_OBJTYPEBODY, obj.getName()));
                       try {
                         dbProvider.updateObject(obj, copy);
                         Node plsql = ((BasePlsqlFolder)node).getBodyNode();
@@ -846,7 +846,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
         }
         if (updateEx!=null) {
             DBExceptionDialog.showErrorDialog(Ide.getMainWindow(),
-                                              OfflineDBArb.getString(48),
+                                              OfflineDBArb.getString(OfflineDBArb.REFRESH_ERROR_TITLE),
                                               updateEx);
             // If any selected object could not be read, nothing is refreshed, even for connections
             // whose objects were read without error.
@@ -898,11 +898,11 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
     }
 
     private boolean confirmRefresh(String dbName) {
-        String message  = MessageFormat.format(OfflineDBArb.getString(49),
+        String message  = MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.REFRESH_CONFIRM),
                                                new Object[] {dbName});
         return MessageDialog.confirm(Ide.getMainWindow(),
                                                 message,
-                                                OfflineDBArb.getString(50),
+                                                OfflineDBArb.getString(OfflineDBArb.REFRESH_CONFIRM_TITLE),
                                                 null);
     }
 
@@ -967,12 +967,12 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
             = new QuickReconcilePanel(connectionName, schemaObjects);
         if (MessageDialog.confirm(Ide.getMainWindow(),
                                   panel,
-                                  MessageFormat.format(OfflineDBArb.getString(51),
+                                  MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.GENERATE_OR_RECONCILE_TITLE),
                                                        new Object[] {connectionName}),
                                   "f1_offdbgenobjectstodb_html",
                                   false,
-                                  OfflineDBArb.getString(26),
-                                  OfflineDBArb.getString(27))) {
+                                  OfflineDBArb.getString(OfflineDBArb.OK),
+                                  OfflineDBArb.getString(OfflineDBArb.CANCEL))) {
             // handle reconcile event
             GenerateHandler handler = new GenerateHandler();
             handler.setContext(c);
@@ -991,7 +991,7 @@ public class OfflineDBAddin implements ContextMenuListener, Addin, Controller {
         // For two connections, List.toString gives "[conn1, conn2]". An empty list gives exactly
         // "[]" and is replaced by a resource string, so the menu label never shows bare brackets.
         String list = i_connections.toString();                 //[conn1, conn2, conn3]
-        return list.equals("[]")? OfflineDBArb.getString(28) : list;
+        return list.equals("[]")? OfflineDBArb.getString(OfflineDBArb.NONE) : list;
     }
 
 /**

@@ -529,7 +529,7 @@ public final class OfflineDBObjectProvider
         }
         else {
           final ProgressBar pb = new ProgressBar(parent,
-            OfflineDBArb.getString(5)
+            OfflineDBArb.getString(OfflineDBArb.OFFLINE_DB)
             , null, false);
           pb.setCancelable(false);
           final Collection nodeURLs2 = nodeURLs;
@@ -541,7 +541,7 @@ public final class OfflineDBObjectProvider
             }
           }
                          );
-          pb.start(OfflineDBArb.getString(7),
+          pb.start(OfflineDBArb.getString(OfflineDBArb.OFFLINE_DB_LIST_PROGRESS),
                    null, 0, nodeURLs.size()
                    );
         }
@@ -1173,7 +1173,7 @@ public final class OfflineDBObjectProvider
       sf = getSchemaFolder(realSchema);
     }
     if (sf == null) {
-      String err = OfflineDBArb.getString(29);
+      String err = OfflineDBArb.getString(OfflineDBArb.CREATE_OBJ_SCHEMA_ERR);
       throw new DBException(object,
         MessageFormat.format(err, new Object[] { object.getName(), schemaName }));
     }
@@ -1351,7 +1351,7 @@ public final class OfflineDBObjectProvider
     String schemaName = schema.getName();
     schema = this.getSchema(schemaName);
     if (schema == null) {
-      String err = OfflineDBArb.getString(30);
+      String err = OfflineDBArb.getString(OfflineDBArb.DELETE_OBJ_SCHEMA_ERR);
       throw new DBException(object,
         MessageFormat.format(err, new Object[] { object.getName(), schemaName }));
     }
@@ -1368,7 +1368,7 @@ public final class OfflineDBObjectProvider
     // for each. Then each referer gets cascadeDelete, and any failure there is ignored.
     if (dependents.length > 0) {
       if (! cascade) {
-        String err = OfflineDBArb.getString(31);
+        String err = OfflineDBArb.getString(OfflineDBArb.DELETE_OBJ_CASC_ERR);
         throw new DBException(schemaObject,
           MessageFormat.format(err, new Object[] {schemaObject.getName()}));
       }
@@ -1415,7 +1415,7 @@ public final class OfflineDBObjectProvider
       ( (Node) node).delete();
     }
     catch (IOException ioe) {
-      String err = OfflineDBArb.getString(41);
+      String err = OfflineDBArb.getString(OfflineDBArb.DELETE_CLOSE_ERR);
       throw new DBException(schemaObject,
                             MessageFormat.format(err, new Object[] {schemaObject.getName()}), ioe);
     }
@@ -1455,7 +1455,7 @@ public final class OfflineDBObjectProvider
       }
       else if (newID != null && ! oldID.equals(newID))
         throw new DBException(oldObject,
-          MessageFormat.format(OfflineDBArb.getString(34),
+          MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.UPDATE_OBJ_ID_ERR),
             new Object[] {newObject.getName()}));
       String newName = newObject.getName();
       Schema newSchemaTemp = newObject.getSchema();
@@ -1477,7 +1477,7 @@ public final class OfflineDBObjectProvider
       boolean rename=!oldObject.getName().equals(newName);
       if ( (rename || move) &&
           getObject(newObject.getType(), newSchema, newName) != null) {
-        String err = OfflineDBArb.getString(33);
+        String err = OfflineDBArb.getString(OfflineDBArb.UPDATE_OBJ_NAME_ERR);
         throw new DBException(newObject, MessageFormat.format(err,
           new Object[] {newObject.getName(), newObject.getType()}));
       }
@@ -1744,7 +1744,7 @@ public final class OfflineDBObjectProvider
     Schema realSchema = getSchemaImpl(schema.getName(), false);
     SchemaNode sf = realSchema == null ? null : getSchemaFolder(realSchema);
     if (sf == null) {
-      String err = OfflineDBArb.getString(38);
+      String err = OfflineDBArb.getString(OfflineDBArb.DELETE_SCHEMA_FIND_ERR);
       throw new DBException(schema,
         MessageFormat.format(err, new Object[] { schema.getName() }));
     }
@@ -1756,7 +1756,7 @@ public final class OfflineDBObjectProvider
     }
     else if (iter.hasNext()) {
       throw new DBException(schema,
-        MessageFormat.format(OfflineDBArb.getString(68), new Object[] { schema.getName() }));
+        MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.SCHEMA_DELETE_CASCADE), new Object[] { schema.getName() }));
     }
     URL url = sf.getURL();
     try {
@@ -1765,7 +1765,7 @@ public final class OfflineDBObjectProvider
       sf.delete();
     }
     catch (IOException ioe) {
-      String err = OfflineDBArb.getString(41);
+      String err = OfflineDBArb.getString(OfflineDBArb.DELETE_CLOSE_ERR);
       throw new DBException(schema,
         MessageFormat.format(err, new Object[] { schema.getName() }), ioe);
     }
@@ -1791,7 +1791,7 @@ public final class OfflineDBObjectProvider
       SchemaNode sf = this.getSchemaFolder(oldSchema);
       if (rename) {
         throw new DBException(new UnsupportedOperationException(
-          MessageFormat.format(OfflineDBArb.getString(39),
+          MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.UPDATE_SCHEMA_NAME_ERR),
                                new Object[] {oldSchema.getName()})));
       }
       newSchema.copyTo(oldSchema);

@@ -440,7 +440,7 @@ class OfflineDBUtil
               !vcsm.isVersioned(url) || !vcsm.canCheckOut(url)))
       {
          throw new DBException(null,
-                 OfflineDBArb.format(37,
+                 OfflineDBArb.format(OfflineDBArb.UPDATE_OBJ_CANT_WRITE,
                          new String[]
                                  {
                                          URLFileSystem.getName(url),
@@ -458,7 +458,7 @@ class OfflineDBUtil
       if (url == null)
       {
          throw new DBException(obj,
-                 OfflineDBArb.format(35,
+                 OfflineDBArb.format(OfflineDBArb.UPDATE_OBJ_NO_URL,
                          obj.getName()));
       }
 
@@ -514,7 +514,7 @@ class OfflineDBUtil
                {
                   // Not same file - this is bad
                   throw new DBException(obj,
-                          OfflineDBArb.format(36,
+                          OfflineDBArb.format(OfflineDBArb.UPDATE_OBJ_DUP_FILE,
                                   new String[]
                                           {
                                                   URLFileSystem.getName(url),

@@ -59,7 +59,7 @@ class GenerateLabelsWindowTest
       press(wizard, ">");
       press(wizard, "Next >");
       press(wizard, "SQL script");
-      press(wizard, OfflineDBArb.getString(23));
+      press(wizard, OfflineDBArb.getString(OfflineDBArb.DATABASE));
       press(wizard, "Next >");
       assertEquals("SQL File Name: S field", labels(wizard, "SQL File Name:"));
       clickOn(field(wizard, "SQL File Name:"));

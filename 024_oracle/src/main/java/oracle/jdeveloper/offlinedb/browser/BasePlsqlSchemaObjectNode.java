@@ -116,7 +116,7 @@ class BasePlsqlSchemaObjectNode
                                      63,
                                      message == null ? "" : message,
                                      url),
-                                   OfflineDBArb.getString( 5 ),
+                                   OfflineDBArb.getString(OfflineDBArb.OFFLINE_DB ),
                                    null);
                // Marks the node open even after a failed open. Later calls then skip the open
                // attempt and do not show the error dialog again.

@@ -60,7 +60,7 @@ public abstract class BaseSchemaObjectNode extends Node implements SchemaObjectN
           message = message + "\n" + ioe.getCause().getMessage();
 
         MessageDialog.error(Ide.getMainWindow(),
-            OfflineDBArb.format(63, message == null ? "" : message, url), OfflineDBArb.getString(5), null);
+            OfflineDBArb.format(OfflineDBArb.FILE_OPEN_ERROR, message == null ? "" : message, url), OfflineDBArb.getString(OfflineDBArb.OFFLINE_DB), null);
         // The node is marked open even though the read failed. Later calls then skip the read and
         // do not show the dialog again; they return the wrapper's current object, possibly null.
         setOpen(true);

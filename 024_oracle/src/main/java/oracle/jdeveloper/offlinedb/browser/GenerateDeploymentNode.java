@@ -145,7 +145,7 @@ public class GenerateDeploymentNode extends Node
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(27);
+    return DeployArb.getIcon(DeployArb.JAR_PROFILE_ICON);
   }
 
   static Class classForName(String className)

@@ -75,6 +75,6 @@ public class PlsqlBodyNode extends BasePlsqlChildNode {
    */
   public String getShortLabel() {
     String label = super.getShortLabel();
-    return ConnectionArb.format(517, label);
+    return ConnectionArb.format(ConnectionArb.BODY_FORMAT, label);
   }
 }

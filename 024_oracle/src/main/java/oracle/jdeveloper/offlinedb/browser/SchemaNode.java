@@ -55,7 +55,7 @@ public class SchemaNode extends Node {
    * @return icon
    */
   public Icon getIcon() {
-    return ConnectionArb.getIcon(401);
+    return ConnectionArb.getIcon(ConnectionArb.SCHEMA_GIF);
   }
 
   /**

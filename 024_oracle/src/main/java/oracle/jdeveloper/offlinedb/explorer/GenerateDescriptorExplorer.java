@@ -116,8 +116,8 @@ public class GenerateDescriptorExplorer extends AbstractExplorer
     if (desc != null)
     {
       treeRoot.setUserObject(
-        (desc.isReconcile() ? OfflineDBArb.getString(177) :
-                              OfflineDBArb.getString(176)));
+        (desc.isReconcile() ? OfflineDBArb.getString(OfflineDBArb.GENSUMM_ALTER) :
+                              OfflineDBArb.getString(OfflineDBArb.GENSUMM_CREATE)));
 
       // The connection row appears for reconcile as well as generate-to-database. The script row
       // is independent, so both rows can appear.
@@ -127,7 +127,7 @@ public class GenerateDescriptorExplorer extends AbstractExplorer
         obj.setText(
           OfflineDBArb.format(
             180, desc.getConnectionName()));
-        obj.setIcon(ConnectionArb.getIcon(2));
+        obj.setIcon(ConnectionArb.getIcon(ConnectionArb.CONNECTION_ICON));
 
         treeRoot.add(new DefaultMutableTreeNode(obj));
       }
@@ -136,15 +136,15 @@ public class GenerateDescriptorExplorer extends AbstractExplorer
       {
         JLabel obj = new JLabel();
         obj.setText(
-          OfflineDBArb.format(179, desc.getSQLFileURL()));
-        obj.setIcon(ConnectionArb.getIcon(295));
+          OfflineDBArb.format(OfflineDBArb.GENSUMM_SQL, desc.getSQLFileURL()));
+        obj.setIcon(ConnectionArb.getIcon(ConnectionArb.SQLNODE_GIF));
 
         treeRoot.add(new DefaultMutableTreeNode(obj));
       }
 
       // The objects folder is always added, even when no object descriptors result.
       DefaultMutableTreeNode objsFolder = new DefaultMutableTreeNode(
-        OfflineDBArb.getString(178));
+        OfflineDBArb.getString(OfflineDBArb.GENSUMM_CHOSEN));
       treeRoot.add(objsFolder);
 
       DBObjectID[] ids = desc.getObjectIDs();

@@ -217,8 +217,8 @@ public class DeleteHandler
       // Accepting adds the blocked objects and sets cascade for the whole delete, not just those
       // objects. Declining shows an error and continues with the objects already in canDelete.
       if (oracle.ide.dialogs.MessageDialog.confirm(Ide.getMainWindow(), 
-          MessageFormat.format(OfflineDBArb.getString(76), names), 
-          OfflineDBArb.getString(75), 
+          MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.OBJ_DELETE_CONFIRM_CASCADE), names), 
+          OfflineDBArb.getString(OfflineDBArb.OBJ_DELETE_TITLE), 
           HELP_DELETE_DEPEND))
       {
         cascade = true;
@@ -227,8 +227,8 @@ public class DeleteHandler
       else
       {
         oracle.ide.dialogs.MessageDialog.error(Ide.getMainWindow(), 
-          OfflineDBArb.getString(73), 
-          OfflineDBArb.getString(75), 
+          OfflineDBArb.getString(OfflineDBArb.OBJ_DELETE_CASCADE), 
+          OfflineDBArb.getString(OfflineDBArb.OBJ_DELETE_TITLE), 
           HELP_DELETE_DEPEND_ERR);
       }
     }
@@ -246,9 +246,9 @@ public class DeleteHandler
       // With confirm false the object is deleted without a prompt. Declining the prompt throws
       // HandlerFailedException, so callers can tell a cancel from success.
       if (!confirm || oracle.ide.dialogs.MessageDialog.confirm(Ide.getMainWindow(), 
-          MessageFormat.format(OfflineDBArb.getString(71), 
+          MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.OBJ_DELETE), 
             obj.getName(), nodeCache.findURL(obj)), 
-          OfflineDBArb.getString(75), 
+          OfflineDBArb.getString(OfflineDBArb.OBJ_DELETE_TITLE), 
           HELP_DELETE))
       {
         pro.deleteObject(obj, cascade);
@@ -273,9 +273,9 @@ public class DeleteHandler
       // The prompt lists the file URL of every object, one per line. Declining throws
       // HandlerFailedException, and nothing is deleted.
       if (!confirm || oracle.ide.dialogs.MessageDialog.confirm(Ide.getMainWindow(), 
-        OfflineDBArb.getString(72) + 
+        OfflineDBArb.getString(OfflineDBArb.OBJ_DELETE_MULTIPLE) + 
         "\n" + urls, 
-        OfflineDBArb.getString(75), 
+        OfflineDBArb.getString(OfflineDBArb.OBJ_DELETE_TITLE), 
         HELP_MULT_DELETE))
       {
         // All objects are deleted in one call that uses the same cascade flag.
@@ -429,17 +429,17 @@ public class DeleteHandler
     if (canDeleteCascade && !canDeleteNoCascade)
     {
       MessageDialog.error(Ide.getMainWindow(),
-        MessageFormat.format(OfflineDBArb.getString(68),
+        MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.SCHEMA_DELETE_CASCADE),
           schema.getName()),
-        OfflineDBArb.getString(70),
+        OfflineDBArb.getString(OfflineDBArb.SCHEMA_DELETE_TITLE),
         HELP_DELETE_SCHEMA);
       return;
     }
 
     if (MessageDialog.confirm(Ide.getMainWindow(),
-      MessageFormat.format(OfflineDBArb.getString(66), 
+      MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.SCHEMA_DELETE), 
         schema.getName(), url),
-      OfflineDBArb.getString(70),
+      OfflineDBArb.getString(OfflineDBArb.SCHEMA_DELETE_TITLE),
       HELP_DELETE))
     {
       // Schemas are always deleted without cascade here.
@@ -522,9 +522,9 @@ public class DeleteHandler
     if (keepers != null)
     {
       MessageDialog.error(Ide.getMainWindow(),
-        MessageFormat.format(OfflineDBArb.getString(69), 
+        MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.SCHEMA_MULTI_DELETE_CASCADE), 
           keepers.toString()),
-        OfflineDBArb.getString(70),
+        OfflineDBArb.getString(OfflineDBArb.SCHEMA_DELETE_TITLE),
         HELP_DELETE_SCHEMA);
     }
 
@@ -535,9 +535,9 @@ public class DeleteHandler
     }
 
     if (MessageDialog.confirm(Ide.getMainWindow(),
-      MessageFormat.format(OfflineDBArb.getString(67), 
+      MessageFormat.format(OfflineDBArb.getString(OfflineDBArb.SCHEMA_MULTI_DELETE), 
         deleters.toString()),
-      OfflineDBArb.getString(70),
+      OfflineDBArb.getString(OfflineDBArb.SCHEMA_DELETE_TITLE),
       HELP_DELETE))
     {
       // The prompt is confirmed once, and then every listed schema is deleted in selection order.

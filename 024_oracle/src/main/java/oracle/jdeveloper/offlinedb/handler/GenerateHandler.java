@@ -159,8 +159,8 @@ public class GenerateHandler extends AbstractTransferHandler
         if (targetDB == null)
         {
             MessageDialog.error(Ide.getMainWindow(),
-                                OfflineDBArb.format(52, connName),
-                                OfflineDBArb.format(51, connName),
+                                OfflineDBArb.format(OfflineDBArb.GENERATE_OR_RECONCILE_DB_MISSING, connName),
+                                OfflineDBArb.format(OfflineDBArb.GENERATE_OR_RECONCILE_TITLE, connName),
                                 null);
             throw new HandlerFailedException();
         }
@@ -294,11 +294,11 @@ public class GenerateHandler extends AbstractTransferHandler
   {
     if (m_reconcile)
     {
-      return OfflineDBArb.getString(88);
+      return OfflineDBArb.getString(OfflineDBArb.RECONCILE_TITLE);
     }
     else
     {
-      return OfflineDBArb.getString(83);
+      return OfflineDBArb.getString(OfflineDBArb.GENERATE_PROGRESS_TITLE);
     }
   }
 
@@ -314,16 +314,16 @@ public class GenerateHandler extends AbstractTransferHandler
         if (genDB)
         {
           result =
-            OfflineDBArb.getString(82);
+            OfflineDBArb.getString(OfflineDBArb.GENERATE_PROGRESS_TO_DB_AND_SCRIPT);
         }
         else
         {
-          result = OfflineDBArb.getString(81);
+          result = OfflineDBArb.getString(OfflineDBArb.GENERATE_PROGRESS_TO_SCRIPT);
         }
       }
       else
       {
-        result = OfflineDBArb.getString(80);
+        result = OfflineDBArb.getString(OfflineDBArb.GENERATE_PROGRESS_TO_DB);
       }
 
     return result;
@@ -332,19 +332,19 @@ public class GenerateHandler extends AbstractTransferHandler
 
   protected String getFailMessage()
   {
-    return OfflineDBArb.getString(84);
+    return OfflineDBArb.getString(OfflineDBArb.GENERATE_FAIL);
   }
 
 
   protected String getMissingObjectsMessage()
   {
-    return OfflineDBArb.getString(64);
+    return OfflineDBArb.getString(OfflineDBArb.GENERATE_NO_SOURCE_OBJS);
   }
 
 
   protected String getSummaryMessage()
   {
-    return OfflineDBArb.getString(85);
+    return OfflineDBArb.getString(OfflineDBArb.GENERATE_SUMMARY);
   }
 
 
@@ -807,7 +807,7 @@ public class GenerateHandler extends AbstractTransferHandler
       {
         DBException newE =
           new DBException(null,
-                          OfflineDBArb.getString(86),
+                          OfflineDBArb.getString(OfflineDBArb.GENERATE_FETCH_ERROR),
                           dbe);
         DBExceptionDialog.showErrorDialog(Ide.getMainWindow(),
                                           getTitle(), newE);
@@ -1169,9 +1169,9 @@ public class GenerateHandler extends AbstractTransferHandler
         catch (IOException ioe)
         {
             MessageDialog.error(Ide.getMainWindow(),
-                                OfflineDBArb.format(93,
+                                OfflineDBArb.format(OfflineDBArb.RECONCILE_FILE_ERR,
                                                     ioe.getMessage()),
-                                OfflineDBArb.getString(88),
+                                OfflineDBArb.getString(OfflineDBArb.RECONCILE_TITLE),
                                 null);
         }
 
@@ -1213,7 +1213,7 @@ public class GenerateHandler extends AbstractTransferHandler
         // A table with no columns is refused, since it cannot be created.
         if (((Table) obj).getColumns().length < 1)
         {
-            LogManager.getIdeLogWindow().log(OfflineDBArb.format(87, obj.getName()) +"\n");
+            LogManager.getIdeLogWindow().log(OfflineDBArb.format(OfflineDBArb.GENERATE_TABLE_NO_COLS, obj.getName()) +"\n");
             return false;
         }
     }

@@ -339,15 +339,15 @@ public class ImportHandler extends AbstractTransferHandler {
     }
 
     protected String getFailMessage() {
-        return OfflineDBArb.getString(98);
+        return OfflineDBArb.getString(OfflineDBArb.IMPORT_FAIL);
     }
 
     protected String getTitle() {
-        return OfflineDBArb.getString(200);
+        return OfflineDBArb.getString(OfflineDBArb.IMPORT_TITLE);
     }
 
     protected String getProgressText() {
-        return OfflineDBArb.getString(95);
+        return OfflineDBArb.getString(OfflineDBArb.IMPORTING_PROGRESS);
     }
 
     protected String getSummaryMessage() {
@@ -361,7 +361,7 @@ public class ImportHandler extends AbstractTransferHandler {
                 }
             }
             if (missing.length() > 0) {
-                message.append(OfflineDBArb.getString(104));
+                message.append(OfflineDBArb.getString(OfflineDBArb.IMPORT_REFRESH_MISSING));
                 message.append(missing);
             }
         }
@@ -378,12 +378,12 @@ public class ImportHandler extends AbstractTransferHandler {
         if (m_dudFKs != null) {
             if (message.length() > 0)
                 message.append("\n\n");
-            message.append(OfflineDBArb.getString(102));
+            message.append(OfflineDBArb.getString(OfflineDBArb.IMPORT_DUD_FKS));
             Iterator iter = m_dudFKs.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry e = (Map.Entry)iter.next();
                 Relation rel = (Relation)e.getKey();
-                message.append(OfflineDBArb.format(103,
+                message.append(OfflineDBArb.format(OfflineDBArb.IMPORT_DUD_EACH_FK,
                     rel.getName()));
                 Iterator fks = ((Collection)e.getValue()).iterator();
                 while (fks.hasNext()) {
@@ -396,7 +396,7 @@ public class ImportHandler extends AbstractTransferHandler {
     }
 
     protected String getMissingObjectsMessage() {
-        return OfflineDBArb.getString(65);
+        return OfflineDBArb.getString(OfflineDBArb.IMPORT_NO_SOURCE_OBJS);
     }
 
     protected String getTranfserIDProperty() {
@@ -611,15 +611,15 @@ public class ImportHandler extends AbstractTransferHandler {
                 DataTypeSettings.getSourceName(dbSource);
             String connType =
                 DataTypeSettings.getSourceName(tryMe);
-            String message = OfflineDBArb.format(140,
+            String message = OfflineDBArb.format(OfflineDBArb.CONNECTION_TYPE_ERROR,
                 connType, projectType);
             if (OfflineDBUtil.hasObjects(pro) &&
                 !upgrades.contains(tryMe)) {
                 if (allowChange) {
                     MessageDialog.error(Ide.getMainWindow(),
                         message + "\n\n" +
-                        OfflineDBArb.getString(141),
-                        OfflineDBArb.getString(143),
+                        OfflineDBArb.getString(OfflineDBArb.CONNECTION_TYPE_NOT_EMPTY),
+                        OfflineDBArb.getString(OfflineDBArb.CONNECTION_TYPE_TITLE),
                         CHANGE_DB_HELP);
                 }
                 return false;
@@ -628,8 +628,8 @@ public class ImportHandler extends AbstractTransferHandler {
                 if (!allowChange ||
                     !MessageDialog.confirm(Ide.getMainWindow(),
                         message + "\n\n" +
-                        OfflineDBArb.getString(142),
-                    OfflineDBArb.getString(143),
+                        OfflineDBArb.getString(OfflineDBArb.CONNECTION_TYPE_CHOICE),
+                    OfflineDBArb.getString(OfflineDBArb.CONNECTION_TYPE_TITLE),
                     CHANGE_DB_HELP))
                     return false;
                 dts.setSource(tryMe);

@@ -134,21 +134,21 @@ public class DataTypeSettings extends HashStructureAdapter
     if (s_types == null)
     {
       s_types = new HashMap();
-      s_types.put(jdbcDatabaseClass, ConnectionArb.getString(614));
-      s_types.put(oracle10gR2XEClass,  ConnectionArb.getString(605));
-      s_types.put(oracle10gR2Class, ConnectionArb.getString(604));
-      s_types.put(oracle10gClass, ConnectionArb.getString(603));
-      s_types.put(oracle9iR2Class, ConnectionArb.getString(602));
-      s_types.put(oracle8iClass, ConnectionArb.getString(600));
-      s_types.put(oracleLiteClass, ConnectionArb.getString(606));
-      s_types.put(timesTenDatabaseImplClass, ConnectionArb.getString(630));
-      s_types.put(mySQLDatabaseImplClass, ConnectionArb.getString(607));
-      s_types.put(mySQL5Class, ConnectionArb.getString(608));
-      s_types.put(sqlServerDatabaseImplClass, ConnectionArb.getString(609));
-      s_types.put(db2UniversalDatabaseImplClass, ConnectionArb.getString(612));
-      s_types.put(informixDynamicServerImplClass, ConnectionArb.getString(613));
+      s_types.put(jdbcDatabaseClass, ConnectionArb.getString(ConnectionArb.DB_GENERIC_JDBC));
+      s_types.put(oracle10gR2XEClass,  ConnectionArb.getString(ConnectionArb.DB_ORACLE_10gR2XE));
+      s_types.put(oracle10gR2Class, ConnectionArb.getString(ConnectionArb.DB_ORACLE_10gR2));
+      s_types.put(oracle10gClass, ConnectionArb.getString(ConnectionArb.DB_ORACLE_10g));
+      s_types.put(oracle9iR2Class, ConnectionArb.getString(ConnectionArb.DB_ORACLE_9i2));
+      s_types.put(oracle8iClass, ConnectionArb.getString(ConnectionArb.DB_ORACLE_8i));
+      s_types.put(oracleLiteClass, ConnectionArb.getString(ConnectionArb.DB_ORACLE_LITE_10g));
+      s_types.put(timesTenDatabaseImplClass, ConnectionArb.getString(ConnectionArb.DB_TIMESTEN_6));
+      s_types.put(mySQLDatabaseImplClass, ConnectionArb.getString(ConnectionArb.DB_MYSQL_4));
+      s_types.put(mySQL5Class, ConnectionArb.getString(ConnectionArb.DB_MYSQL_5));
+      s_types.put(sqlServerDatabaseImplClass, ConnectionArb.getString(ConnectionArb.DB_SQL_SERVER_2k));
+      s_types.put(db2UniversalDatabaseImplClass, ConnectionArb.getString(ConnectionArb.DB_DB2_8));
+      s_types.put(informixDynamicServerImplClass, ConnectionArb.getString(ConnectionArb.DB_INFORMIX_10));
       s_types.put(adaptiveServerEnterpriseDatabaseImplClass,
-        ConnectionArb.getString(611));
+        ConnectionArb.getString(ConnectionArb.DB_SYBASE_ENTERPRISE_12));
     }
   }
 

@@ -63,7 +63,7 @@ public class OfflineDBProjectSettings extends HashStructureAdapter
     }
     DATABASE_SETTINGS_KEY = cls.getName();
     CONTENT_SET_KEY = DATABASE_SETTINGS_KEY + "/" + CONTENT_SET_LOCAL_KEY;
-    DEFAULT_SCHEMA_NAME = OfflineDBArb.getString(186);
+    DEFAULT_SCHEMA_NAME = OfflineDBArb.getString(OfflineDBArb.DEFAULT_SCHEMA);
   }
 
   private OfflineDBProjectSettings(HashStructure hash)

@@ -41,7 +41,7 @@ public class GenerateMDDPanel extends MDDPanel
     throws TraversalException
   {
     if (d == null)
-      throw new TraversalException(OfflineDBArb.getString(198));
+      throw new TraversalException(OfflineDBArb.getString(OfflineDBArb.GENERATE_DESCRIPTOR_MISSING));
 
     // Connection and schema names are required only for automatic or manual reconciliation. Any
     // other non-null descriptor passes.
@@ -54,10 +54,10 @@ public class GenerateMDDPanel extends MDDPanel
       // Selects the navigation entry named by string 196 before throwing, so the tree shows the
       // page holding the missing fields.
       setTree1SelectionPath(
-        new String[]{OfflineDBArb.getString(196)});
+        new String[]{OfflineDBArb.getString(OfflineDBArb.GENERATE_CONNECTION)});
       throw new TraversalException(
-        OfflineDBArb.getString(199),
-        OfflineDBArb.getString(197));
+        OfflineDBArb.getString(OfflineDBArb.GENERATE_DESC_MISSING_CONN),
+        OfflineDBArb.getString(OfflineDBArb.GENERATE_EDIT));
     }
   }
 }

@@ -17,12 +17,12 @@ import oracle.jdeveloper.offlinedb.model.GenerateDescriptor;
  */
 public class GenerateOptionsPanel extends DefaultTraversablePanel
 {
-  private final JCheckBox m_reconcile = new JCheckBox(OfflineDBArb.getString(24));
+  private final JCheckBox m_reconcile = new JCheckBox(OfflineDBArb.getString(OfflineDBArb.RECONCILE));
   private final JCheckBox m_manual = new JCheckBox("Choose the changes");
-  private final JCheckBox m_replace = new JCheckBox(OfflineDBArb.getString(25));
+  private final JCheckBox m_replace = new JCheckBox(OfflineDBArb.getString(OfflineDBArb.REPLACE));
   private final JCheckBox m_cascade = new JCheckBox("Cascade");
   private final JCheckBox m_scripts = new JCheckBox("SQL script");
-  private final JCheckBox m_database = new JCheckBox(OfflineDBArb.getString(23));
+  private final JCheckBox m_database = new JCheckBox(OfflineDBArb.getString(OfflineDBArb.DATABASE));
 
   public GenerateOptionsPanel()
   {

@@ -86,7 +86,7 @@ public class GenerateSelectionPanel extends SelectDBObjectsPanel
     // At least one object must be chosen. An empty selection blocks leaving the page before
     // anything is committed.
     if (descs == null || descs.length < 1)
-      throw new TraversalException(OfflineDBArb.getString(130));
+      throw new TraversalException(OfflineDBArb.getString(OfflineDBArb.GENSEL_NOTHING));
 
     super.commit(dataContext);
     

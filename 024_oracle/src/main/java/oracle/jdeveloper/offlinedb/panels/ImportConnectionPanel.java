@@ -65,7 +65,7 @@ public final class ImportConnectionPanel extends DefaultTraversablePanel
   {
     setLayout(new BorderLayout());
     
-    m_connUI.setConnectionPrompt(OfflineDBArb.getString(138));
+    m_connUI.setConnectionPrompt(OfflineDBArb.getString(OfflineDBArb.CONNECTION_PROMPT));
     m_connUI.getConnCombo().addActionListener(this);
     add(m_connUI, BorderLayout.CENTER);
   }
@@ -143,7 +143,7 @@ public final class ImportConnectionPanel extends DefaultTraversablePanel
       }
     }
     else if (dataContext.getDirection() == 1)
-      throw new TraversalException(OfflineDBArb.getString(139));
+      throw new TraversalException(OfflineDBArb.getString(OfflineDBArb.CONNECTION_ERROR));
   }
 
   public void actionPerformed(ActionEvent e)

@@ -58,6 +58,6 @@ public class OfflineSynonymPanel extends SynonymPanel
   { return DBUtil.isDangling(refID); }
 
   protected String getDanglingBlather()
-  { return CmWizardsArb.getString(342); }
+  { return CmWizardsArb.getString(CmWizardsArb.SYNONYM_LABEL_DANGLING); }
 
 }

@@ -12,7 +12,7 @@ public class OfflineViewChoicePanel extends ViewChoicePanel
   protected Step[] getDeclarativeSteps()
   {
     Step[] steps = new Step[1];
-    String label = CmWizardsArb.getString(248);
+    String label = CmWizardsArb.getString(CmWizardsArb.VIEW_PICKER);
     // Panel classes are loaded by name once and kept in static fields. Concurrent first calls may
     // each load, but both store the same Class.
     Class theClass = OfflineViewChoicePanel.quickPickPanelClass;
@@ -36,7 +36,7 @@ public class OfflineViewChoicePanel extends ViewChoicePanel
   {
     Step[] steps = new Step[1];
     String label =
-      CmWizardsArb.getString(256);
+      CmWizardsArb.getString(CmWizardsArb.VIEW_QUERY_INFO);
     Class theClass = OfflineViewChoicePanel.queryPanelClass;
     if (theClass == null)
     {

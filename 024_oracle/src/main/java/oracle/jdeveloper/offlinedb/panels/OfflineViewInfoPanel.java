@@ -10,6 +10,6 @@ public class OfflineViewInfoPanel extends ViewInfoPanel {
     public OfflineViewInfoPanel() {
         super();
         // Set after the parent constructor, replacing any top label the parent set.
-        setTopLabel(OfflineDBArb.getString(129));
+        setTopLabel(OfflineDBArb.getString(OfflineDBArb.VIEW_INFO_TOP_LABEL));
     }
 }

@@ -43,7 +43,7 @@ public class ReconcileSummaryPanel extends JPanel
       // contiguous.
       if (success != null)
       {
-        String title = OfflineDBArb.getString(92);
+        String title = OfflineDBArb.getString(OfflineDBArb.RECONCILE_SUCCESS);
         JLabel titleLabel = new JLabel(title);
         gbc.gridy++;
         // Titles sit flush left with a 5 pixel gap below; lists are indented 15 with 15 below.
@@ -64,8 +64,8 @@ public class ReconcileSummaryPanel extends JPanel
       {
         // Only this title depends on whether reconciliation was manual.
         String title = manualReconcile ?
-          OfflineDBArb.getString(90) :
-          OfflineDBArb.getString(89);
+          OfflineDBArb.getString(OfflineDBArb.MANUAL_RECONCILE_NOTHING) :
+          OfflineDBArb.getString(OfflineDBArb.RECONCILE_NOTHING);
 
         JLabel titleLabel = new JLabel(title);
         gbc.gridy++;
@@ -83,7 +83,7 @@ public class ReconcileSummaryPanel extends JPanel
       
       if (missing != null)
       {
-        String title = OfflineDBArb.getString(91);
+        String title = OfflineDBArb.getString(OfflineDBArb.RECONCILE_DONT_EXIST);
         JLabel titleLabel = new JLabel(title);
         gbc.gridy++;
         gbc.insets.bottom = 5;

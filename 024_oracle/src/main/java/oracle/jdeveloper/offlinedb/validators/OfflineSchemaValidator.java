@@ -46,7 +46,7 @@ public class OfflineSchemaValidator extends SchemaValidator
 		String temp = OfflineDBUtil.removeIllegalFileChars(internalName.trim());
 		// Any difference means the name held a character that cannot appear in a file name.
 		if (!internalName.equals(temp))
-		  throw new InvalidNameException(obj, OfflineDBArb.getString(212));
+		  throw new InvalidNameException(obj, OfflineDBArb.getString(OfflineDBArb.SCHEMA_INFO_ERROR_BAD_FILE_NAME));
 	}
 	
 	/**

@@ -204,7 +204,7 @@ public abstract class AbstractSchemaObjectWizard extends Wizard
     catch (DBException dbe) 
     {
       MessageDialog.error(Ide.getMainWindow(), 
-                          OfflineDBArb.format(187, 
+                          OfflineDBArb.format(OfflineDBArb.EDIT_UNAVAILABLE, 
                                               dbe.getMessage()),
                           getShortLabel(), null);
       return false;

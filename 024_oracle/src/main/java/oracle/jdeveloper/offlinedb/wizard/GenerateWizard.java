@@ -121,8 +121,8 @@ public class GenerateWizard extends Wizard
     if (g == null) 
     {
       MessageDialog.error(Ide.getMainWindow(), 
-                          OfflineDBArb.getString(198),
-                          OfflineDBArb.getString(197), null);
+                          OfflineDBArb.getString(OfflineDBArb.GENERATE_DESCRIPTOR_MISSING),
+                          OfflineDBArb.getString(OfflineDBArb.GENERATE_EDIT), null);
       return false;
     }
     
@@ -136,7 +136,7 @@ public class GenerateWizard extends Wizard
 
     // The master panel is composed of 4 panels in a certain order. 
     // Select tab, generate tab, sqlscript, and connection
-    String selectionTitle = OfflineDBArb.getString(194);    
+    String selectionTitle = OfflineDBArb.getString(OfflineDBArb.SELECT_OBJECTS);    
     // Panel classes are loaded by name on first use and cached in static fields shared by this
     // dialog and the wizard.
     Class selectionClass = selectionPanelClass;          
@@ -150,7 +150,7 @@ public class GenerateWizard extends Wizard
     Navigable selectionNav = new Navigable(selectionTitle, selectionClass);    
     selectionNav.setHelpID(HELP_SELECT_OBJECTS);
 
-    String optionsTitle = OfflineDBArb.getString(193);
+    String optionsTitle = OfflineDBArb.getString(OfflineDBArb.GENERATE_OPTIONS);
     Class optionsClass = optionsPanelClass;          
     
     if(optionsClass == null)
@@ -163,7 +163,7 @@ public class GenerateWizard extends Wizard
     Navigable optionsNav = new Navigable(optionsTitle, optionsClass);    
     optionsNav.setHelpID(HELP_GENERATE_OPTIONS);
 
-    String sqlTitle = OfflineDBArb.getString(195);
+    String sqlTitle = OfflineDBArb.getString(OfflineDBArb.GENERATE_SQL_SCRIPT);
     Class sqlClass = sqlPanelClass;          
     
     if(sqlClass == null)
@@ -175,7 +175,7 @@ public class GenerateWizard extends Wizard
     Navigable sqlNav = new Navigable(sqlTitle, sqlClass);    
     sqlNav.setHelpID(HELP_SQL_SCRIPT);
 
-    String connectionTitle = OfflineDBArb.getString(196);
+    String connectionTitle = OfflineDBArb.getString(OfflineDBArb.GENERATE_CONNECTION);
     Class connectionClass = connectionPanelClass;          
     
     if(connectionClass == null)
@@ -196,7 +196,7 @@ public class GenerateWizard extends Wizard
 
     // Build a dialog with the uber-panel and display it
     TDialogLauncher dialog = new TDialogLauncher(Ide.getMainWindow(), 
-                                                 OfflineDBArb.getString(197), 
+                                                 OfflineDBArb.getString(OfflineDBArb.GENERATE_EDIT), 
                                                  uberPanel, n);
     
     // The descriptor is read back only when the dialog is confirmed, and the node is updated only
@@ -263,15 +263,15 @@ public class GenerateWizard extends Wizard
     
     // Welcome panel
     Step welcome = 
-      WelcomePanel.newStep(getShortLabel(), OfflineDBArb.getString(191),
-                           OfflineDBArb.getString(192), 
+      WelcomePanel.newStep(getShortLabel(), OfflineDBArb.getString(OfflineDBArb.GENERATE_WELCOME),
+                           OfflineDBArb.getString(OfflineDBArb.GENERATE_WELCOME_DESC), 
                            WELCOME_ID, HELP_WELCOME);
                            
     // The page title is set separately from the title and text given to newStep.
-    welcome.setPageTitle(OfflineDBArb.getString(184));
+    welcome.setPageTitle(OfflineDBArb.getString(OfflineDBArb.WELCOME));
 
     // Select Objects for Generate panel
-    String selectionTitle = OfflineDBArb.getString(194);    
+    String selectionTitle = OfflineDBArb.getString(OfflineDBArb.SELECT_OBJECTS);    
     Class selectionClass = selectionPanelClass;
     
     if(selectionClass == null)
@@ -284,7 +284,7 @@ public class GenerateWizard extends Wizard
                                   selectionClass, HELP_SELECT_OBJECTS);
 
     // Generate options panel
-    String optionsTitle = OfflineDBArb.getString(193);
+    String optionsTitle = OfflineDBArb.getString(OfflineDBArb.GENERATE_OPTIONS);
     Class optionsClass = optionsPanelClass;
         
     if(optionsClass == null)
@@ -297,7 +297,7 @@ public class GenerateWizard extends Wizard
                                 optionsClass, HELP_GENERATE_OPTIONS);
 
     // SQL Script panel
-    String sqlTitle = OfflineDBArb.getString(195);
+    String sqlTitle = OfflineDBArb.getString(OfflineDBArb.GENERATE_SQL_SCRIPT);
     Class sqlClass = sqlPanelClass;
     
     if(sqlClass == null)
@@ -310,7 +310,7 @@ public class GenerateWizard extends Wizard
                                 sqlClass, HELP_SQL_SCRIPT);
 
     // Connection panel
-    String connectionTitle = OfflineDBArb.getString(196);
+    String connectionTitle = OfflineDBArb.getString(OfflineDBArb.GENERATE_CONNECTION);
     Class connectionClass = connectionPanelClass;
     
     if(connectionClass == null)
@@ -323,7 +323,7 @@ public class GenerateWizard extends Wizard
                                    connectionClass, HELP_CONNECTION);
                                    
     // Finish Panel
-    String summaryTitle = OfflineDBArb.getString(185);
+    String summaryTitle = OfflineDBArb.getString(OfflineDBArb.FINISH);
     Class summaryClass = summaryPanelClass;
     
     if(summaryClass == null)
@@ -345,8 +345,8 @@ public class GenerateWizard extends Wizard
     wiz.setShowStepNumber(true);
     wiz.setWelcomePageAdded(true);
     wiz.setFinishPageAdded(true);
-    wiz.setWizardTitle(OfflineDBArb.getString(188));
-    wiz.updateImage(OfflineDBArb.getImage(0));
+    wiz.setWizardTitle(OfflineDBArb.getString(OfflineDBArb.GENERATE_TITLE));
+    wiz.updateImage(OfflineDBArb.getImage(OfflineDBArb.GENERATE_WIZ));
     WizardDialog dialog = wiz.getDialog(Ide.getMainWindow());
 
     // Run the dialog
@@ -403,7 +403,7 @@ public class GenerateWizard extends Wizard
 
   public String getShortLabel() 
   {
-    return OfflineDBArb.getString(189);
+    return OfflineDBArb.getString(OfflineDBArb.GENERATE_NEW);
   }  
   
 
@@ -513,12 +513,12 @@ public class GenerateWizard extends Wizard
 
   public String getLongLabel() 
   {
-    return OfflineDBArb.getString(190);
+    return OfflineDBArb.getString(OfflineDBArb.GENERATE_DESC);
   }
 
   public Icon getIcon() 
   {
-    return ConnectionArb.getIcon(295);
+    return ConnectionArb.getIcon(ConnectionArb.SQLNODE_GIF);
   }
   
   /**

@@ -61,7 +61,7 @@ public class ImportWizard extends Wizard
 
   public String getShortLabel()
   {
-    return OfflineDBArb.getString( 201 );
+    return OfflineDBArb.getString(OfflineDBArb.IMPORT_NEW );
   }
 
   /**
@@ -110,23 +110,23 @@ public class ImportWizard extends Wizard
     int i = -1;
 
     steps[++i] = WelcomePanel.newStep( getShortLabel(), 
-                                       OfflineDBArb.getString( 203 ),
-                                       OfflineDBArb.getString( 204 ),
+                                       OfflineDBArb.getString(OfflineDBArb.IMPORT_WELCOME ),
+                                       OfflineDBArb.getString(OfflineDBArb.IMPORT_WELCOME_DESC ),
                                        WELCOME_ID, HELP_WELCOME );
     // Applies to the welcome step just stored at steps[i], before i moves on.
-    steps[i].setPageTitle( OfflineDBArb.getString( 184 ) );
+    steps[i].setPageTitle( OfflineDBArb.getString(OfflineDBArb.WELCOME ) );
     // Each panel class is resolved by name on the first invoke and cached in a static field. A
     // missing class surfaces as NoClassDefFoundError.
-    steps[++i] = new Step( OfflineDBArb.getString( 205 ),
+    steps[++i] = new Step( OfflineDBArb.getString(OfflineDBArb.SELECT_CONNECTION ),
                            connectionPanelClass != null ? connectionPanelClass : (connectionPanelClass = classForName("oracle.jdeveloper.offlinedb.panels.ImportConnectionPanel")),
                            HELP_CONNECTION );
-    steps[++i] = new Step( OfflineDBArb.getString( 194 ),
+    steps[++i] = new Step( OfflineDBArb.getString(OfflineDBArb.SELECT_OBJECTS ),
                            selectionPanelClass != null ? selectionPanelClass : (selectionPanelClass = classForName("oracle.jdeveloper.offlinedb.panels.ImportSelectionPanel")),
                            HELP_SELECT_OBJECT );
-    steps[++i] = new Step( OfflineDBArb.getString( 206 ),
+    steps[++i] = new Step( OfflineDBArb.getString(OfflineDBArb.SELECT_SCHEMA ),
                            schemaPanelClass != null ? schemaPanelClass : (schemaPanelClass = classForName("oracle.jdeveloper.offlinedb.panels.ImportSchemaPanel")),
                            HELP_SCHEMA );
-    steps[++i] = new Step( OfflineDBArb.getString( 185 ),
+    steps[++i] = new Step( OfflineDBArb.getString(OfflineDBArb.FINISH ),
                            summaryPanelClass != null ? summaryPanelClass : (summaryPanelClass = classForName("oracle.jdeveloper.offlinedb.panels.ImportSummaryPanel")),
                            HELP_FINISH );
 
@@ -135,8 +135,8 @@ public class ImportWizard extends Wizard
     wiz.setShowStepNumber( true );
     wiz.setFinishPageAdded( true );
     wiz.setWelcomePageAdded( true );
-    wiz.setWizardTitle( OfflineDBArb.getString( 200 ) );
-    wiz.updateImage( OfflineDBArb.getImage( 1 ) );
+    wiz.setWizardTitle( OfflineDBArb.getString(OfflineDBArb.IMPORT_TITLE ) );
+    wiz.updateImage( OfflineDBArb.getImage(OfflineDBArb.IMPORT_WIZ ) );
     WizardDialog dialog = wiz.getDialog( Ide.getMainWindow() );
     // A true result is the go-ahead to import. The dialog is disposed before the import runs,
     // either way.
@@ -192,12 +192,12 @@ public class ImportWizard extends Wizard
 
   public String getLongLabel()
   {
-    return OfflineDBArb.getString( 202 );
+    return OfflineDBArb.getString(OfflineDBArb.IMPORT_DESC );
   }
 
   public Icon getIcon()
   {
-    return OfflineDBArb.getIcon( 3 );
+    return OfflineDBArb.getIcon(OfflineDBArb.IMPORT_ICON );
   }
 
   static Class classForName( String name )

@@ -35,12 +35,12 @@ public class PlSqlWizard extends AbstractSchemaObjectWizard
   @Override
   public String getDescription()
   {
-    return OfflineDBArb.getString( 254 );
+    return OfflineDBArb.getString(OfflineDBArb.PLSQL_DESC );
   }
 
   public String getShortLabel()
   {
-    return OfflineDBArb.getString( 252 );
+    return OfflineDBArb.getString(OfflineDBArb.PLSQL_TITLE );
   }
 
   @Override
@@ -52,7 +52,7 @@ public class PlSqlWizard extends AbstractSchemaObjectWizard
   @Override
   public Icon getIcon()
   {
-    return ConnectionArb.getIcon( 269 );
+    return ConnectionArb.getIcon(ConnectionArb.NEWPLSQL_WIZARD_IMAGE );
   }
 
   /**
@@ -90,7 +90,7 @@ public class PlSqlWizard extends AbstractSchemaObjectWizard
 
     NewPlsqlSubprogramPanel panel = new NewPlsqlSubprogramPanel();
     panel.setHelpID( HELP_PLSQL_INFO );
-    if ( dialog.doOnePageCreateDialog( OfflineDBArb.getString( 253 ), panel, ns ) )
+    if ( dialog.doOnePageCreateDialog( OfflineDBArb.getString(OfflineDBArb.PLSQL_NEW ), panel, ns ) )
       {
         SchemaObject obj = (SchemaObject) ns.get( "NewObject" );
         try
@@ -127,7 +127,7 @@ public class PlSqlWizard extends AbstractSchemaObjectWizard
     // Compares the exact runtime class, so subclasses never take this branch.
     if ( getClass() == ( plSqlWizardClass != null ? plSqlWizardClass : ( plSqlWizardClass = classForName( "oracle.jdeveloper.offlinedb.wizard.PlSqlWizard" ) ) ) )
     {
-      String str = OfflineDBArb.getString( 255 );
+      String str = OfflineDBArb.getString(OfflineDBArb.PLSQL_NAME );
       return pro.getUniqueName( str, schema, str + 1 );
     }
     else

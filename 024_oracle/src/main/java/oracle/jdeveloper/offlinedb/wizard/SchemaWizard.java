@@ -93,7 +93,7 @@ public class SchemaWizard
 
   public String getDescription()
   {
-    return OfflineDBArb.getString( 211 );
+    return OfflineDBArb.getString(OfflineDBArb.SCHEMA_DESC );
   }
 
   /**
@@ -118,7 +118,7 @@ public class SchemaWizard
     OfflineDBObjectProvider pro =
       OfflineDBObjectProvider.getDBObjectProvider( ctx.getProject() );
     String defName = 
-      pro.getUniqueSchemaName( OfflineDBArb.getString( 186 ) );
+      pro.getUniqueSchemaName( OfflineDBArb.getString(OfflineDBArb.DEFAULT_SCHEMA ) );
     Schema schema = new Schema( defName );
     DBObjectOnePageDialog dialog = new DBObjectOnePageDialog();
     dialog.addCommitListener( new SchemaCommitListener() );
@@ -163,7 +163,7 @@ public class SchemaWizard
 
   public String getShortLabel()
   {
-    return OfflineDBArb.getString( 208 );
+    return OfflineDBArb.getString(OfflineDBArb.SCHEMA_TITLE );
   }
 
   public boolean isAvailable( Context ctx )

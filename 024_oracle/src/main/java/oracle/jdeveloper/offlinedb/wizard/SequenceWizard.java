@@ -38,12 +38,12 @@ public class SequenceWizard extends AbstractSchemaObjectWizard
 
   public String getDescription()
   {
-    return OfflineDBArb.getString( 232 );
+    return OfflineDBArb.getString(OfflineDBArb.SEQUENCE_DESC );
   }
 
   public String getShortLabel()
   {
-    return OfflineDBArb.getString( 230 );
+    return OfflineDBArb.getString(OfflineDBArb.SEQUENCE_TITLE );
   }
 
   public String getType()

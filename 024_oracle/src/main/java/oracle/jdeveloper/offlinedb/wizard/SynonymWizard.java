@@ -37,12 +37,12 @@ public class SynonymWizard extends AbstractSchemaObjectWizard
 
   public String getDescription()
   {
-    return OfflineDBArb.getString(241);
+    return OfflineDBArb.getString(OfflineDBArb.SYNONYM_DESC);
   }
 
   public String getShortLabel()
   {
-    return OfflineDBArb.getString(239);
+    return OfflineDBArb.getString(OfflineDBArb.SYNONYM_TITLE);
   }
 
   public String getType()
@@ -104,7 +104,7 @@ public class SynonymWizard extends AbstractSchemaObjectWizard
     DefaultTraversablePanel panel = new OfflineSynonymPanel();
     panel.setHelpID(HELP_SYNONYM_INFO);
     
-    if (dialog.doOnePageCreateDialog(OfflineDBArb.getString(240), panel, ns))
+    if (dialog.doOnePageCreateDialog(OfflineDBArb.getString(OfflineDBArb.SYNONYM_NEW), panel, ns))
     {
       // Read back only when the dialog is confirmed; cancelling returns null.
       retval = (SchemaObject) ns.get("NewObject");
@@ -149,7 +149,7 @@ public class SynonymWizard extends AbstractSchemaObjectWizard
     DefaultTraversablePanel panel = new OfflineSynonymPanel();
     panel.setHelpID(HELP_SYNONYM_INFO);
     
-    retval = dialog.doOnePageEditDialog(OfflineDBArb.getString(242), panel, ns);
+    retval = dialog.doOnePageEditDialog(OfflineDBArb.getString(OfflineDBArb.SYNONYM_EDIT), panel, ns);
     
     return retval;
   }

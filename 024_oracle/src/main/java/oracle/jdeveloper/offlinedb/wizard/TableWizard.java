@@ -86,12 +86,12 @@ public class TableWizard extends AbstractSchemaObjectWizard
   
   public String getShortLabel()
   {
-    return OfflineDBArb.getString(213);
+    return OfflineDBArb.getString(OfflineDBArb.TABLE_TITLE);
   }
 
   public String getDescription()
   {
-    return OfflineDBArb.getString(215);
+    return OfflineDBArb.getString(OfflineDBArb.TABLE_DESC);
   }
 
   public String getType()
@@ -109,7 +109,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
     Table table = (Table) obj;
 
     DBObjectEditDialog dlg = new DBObjectEditDialog();
-    String navTitle = OfflineDBArb.getString(219);
+    String navTitle = OfflineDBArb.getString(OfflineDBArb.TABLE_INFO);
     Class navPanelClass = cachedTableInfoPanelClass;
     if (navPanelClass == null)
     {
@@ -120,7 +120,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
     n.setHelpID(TableWizard.HELP_TABLE_INFO);
     dlg.registerNavigable(n);
 
-    navTitle = OfflineDBArb.getString(258);
+    navTitle = OfflineDBArb.getString(OfflineDBArb.COLUMN_INFO);
     navPanelClass = cachedColumnInfoPanelClass;
     if (navPanelClass == null)
     {
@@ -131,7 +131,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
     n.setHelpID(TableWizard.HELP_COLUMN_INFO);
     dlg.registerNavigable(n);
 
-    navTitle = OfflineDBArb.getString(261);
+    navTitle = OfflineDBArb.getString(OfflineDBArb.PK_INFO);
     navPanelClass = cachedPKConstraintPanelClass;
     if (navPanelClass == null)
     {
@@ -142,7 +142,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
     n.setHelpID(TableWizard.HELP_PK_INFO);
     dlg.registerNavigable(n);
 
-    navTitle = OfflineDBArb.getString(262);
+    navTitle = OfflineDBArb.getString(OfflineDBArb.UNIQUE_CONSTRAINT_INFO);
     navPanelClass = cachedUniqueConstraintsPanelClass;
     if (navPanelClass == null)
     {
@@ -153,7 +153,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
     n.setHelpID(HELP_UNIQUECONSTRAINT_INFO);
     dlg.registerNavigable(n);
 
-    navTitle = OfflineDBArb.getString(263);
+    navTitle = OfflineDBArb.getString(OfflineDBArb.FK_INFO);
     navPanelClass = cachedFKConstraintsOfflinePanelClass;
     if (navPanelClass == null)
     {
@@ -164,7 +164,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
     n.setHelpID(HELP_FK_INFO);
     dlg.registerNavigable(n);
 
-    navTitle = OfflineDBArb.getString(264);
+    navTitle = OfflineDBArb.getString(OfflineDBArb.CHECK_CONSTRAINT_INFO);
     navPanelClass = cachedCheckConstraintsPanelClass;
     if (navPanelClass == null)
     {
@@ -175,7 +175,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
     n.setHelpID(HELP_CHECKCONSTRAINT_INFO);
     dlg.registerNavigable(n);
 
-    navTitle = OfflineDBArb.getString(270);
+    navTitle = OfflineDBArb.getString(OfflineDBArb.INDEX_PANEL);
     navPanelClass = cachedIndexPanelClass;
     if (navPanelClass == null)
     {
@@ -238,22 +238,22 @@ public class TableWizard extends AbstractSchemaObjectWizard
       if (child != null)
       {
         if (child instanceof Column)
-          page = OfflineDBArb.getString(258);
+          page = OfflineDBArb.getString(OfflineDBArb.COLUMN_INFO);
         else if (child instanceof PKConstraint)
-          page = OfflineDBArb.getString(261);
+          page = OfflineDBArb.getString(OfflineDBArb.PK_INFO);
         else if (child instanceof UniqueConstraint)
-          page = OfflineDBArb.getString(262);
+          page = OfflineDBArb.getString(OfflineDBArb.UNIQUE_CONSTRAINT_INFO);
         else if (child instanceof FKConstraint)
-          page = OfflineDBArb.getString(263);
+          page = OfflineDBArb.getString(OfflineDBArb.FK_INFO);
         else if (child instanceof CheckConstraint)
-          page = OfflineDBArb.getString(264);
+          page = OfflineDBArb.getString(OfflineDBArb.CHECK_CONSTRAINT_INFO);
         else if (child instanceof Index)
-          page = OfflineDBArb.getString(270);
+          page = OfflineDBArb.getString(OfflineDBArb.INDEX_PANEL);
       }
     }
     else
     {
-      page = OfflineDBArb.getString(258);
+      page = OfflineDBArb.getString(OfflineDBArb.COLUMN_INFO);
     }
 
     /* Here we reload the schemas from the DB to get their
@@ -272,7 +272,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
       // The schema list is left out if it can't be loaded
     }
 
-    retval = dlg.editObject(ns, OfflineDBArb.getString(216), page);
+    retval = dlg.editObject(ns, OfflineDBArb.getString(OfflineDBArb.TABLE_EDIT), page);
 
     return retval;
   }
@@ -350,15 +350,15 @@ public class TableWizard extends AbstractSchemaObjectWizard
     //  Indexes Info
     //  Finish Panel
     String stepLabel = getShortLabel();
-    String welcomeMessage = OfflineDBArb.getString(217);
-    String welcomeCaption = OfflineDBArb.getString(218);
+    String welcomeMessage = OfflineDBArb.getString(OfflineDBArb.TABLE_WELCOME);
+    String welcomeCaption = OfflineDBArb.getString(OfflineDBArb.TABLE_WELCOME_DESC);
     steps[0] = WelcomePanel.newStep(stepLabel,
                                     welcomeMessage, 
                                     welcomeCaption,
                                     WELCOME_ID,
                                     TableWizard.HELP_WELCOME);
 
-    stepLabel = OfflineDBArb.getString(219);
+    stepLabel = OfflineDBArb.getString(OfflineDBArb.TABLE_INFO);
     Class panelClass = cachedTableInfoPanelClass;
     if (panelClass == null)
     {
@@ -369,7 +369,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
                                panelClass,
                                TableWizard.HELP_TABLE_INFO);
 
-    stepLabel = OfflineDBArb.getString(258);
+    stepLabel = OfflineDBArb.getString(OfflineDBArb.COLUMN_INFO);
     panelClass = cachedColumnInfoPanelClass;
     if (panelClass == null)
     {
@@ -380,7 +380,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
                                panelClass,
                                TableWizard.HELP_COLUMN_INFO);
 
-    stepLabel = OfflineDBArb.getString(261);
+    stepLabel = OfflineDBArb.getString(OfflineDBArb.PK_INFO);
     panelClass = cachedPKConstraintPanelClass;
     if (panelClass == null)
     {
@@ -391,7 +391,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
                                panelClass,
                                TableWizard.HELP_PK_INFO);
 
-    stepLabel = OfflineDBArb.getString(262);
+    stepLabel = OfflineDBArb.getString(OfflineDBArb.UNIQUE_CONSTRAINT_INFO);
     panelClass = cachedUniqueConstraintsPanelClass;
     if (panelClass == null)
     {
@@ -402,7 +402,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
                                panelClass,
                                TableWizard.HELP_UNIQUECONSTRAINT_INFO);
 
-    stepLabel = OfflineDBArb.getString(263);
+    stepLabel = OfflineDBArb.getString(OfflineDBArb.FK_INFO);
     panelClass = cachedFKConstraintsPanelClass;
     if (panelClass == null)
     {
@@ -413,7 +413,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
                                panelClass,
                                TableWizard.HELP_FK_INFO);
 
-    stepLabel = OfflineDBArb.getString(264);
+    stepLabel = OfflineDBArb.getString(OfflineDBArb.CHECK_CONSTRAINT_INFO);
     panelClass = cachedCheckConstraintsPanelClass;
     if (panelClass == null)
     {
@@ -424,7 +424,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
                                panelClass,
                                TableWizard.HELP_CHECKCONSTRAINT_INFO);
 
-    stepLabel = OfflineDBArb.getString(270);
+    stepLabel = OfflineDBArb.getString(OfflineDBArb.INDEX_PANEL);
     panelClass = cachedIndexPanelClass;
     if (panelClass == null)
     {
@@ -435,7 +435,7 @@ public class TableWizard extends AbstractSchemaObjectWizard
                                panelClass,
                                TableWizard.HELP_INDEX_PANEL);
 
-    stepLabel = OfflineDBArb.getString(185);
+    stepLabel = OfflineDBArb.getString(OfflineDBArb.FINISH);
     panelClass = cachedTableFinishPanelClass;
     if (panelClass == null)
     {
@@ -454,8 +454,8 @@ public class TableWizard extends AbstractSchemaObjectWizard
     // The welcome page is one of the steps
     wiz.setWelcomePageAdded(true);
 
-    wiz.updateImage(OfflineDBArb.getImage(4));
-    wiz.setWizardTitle(OfflineDBArb.getString(214));
+    wiz.updateImage(OfflineDBArb.getImage(OfflineDBArb.TABLE_WIZ));
+    wiz.setWizardTitle(OfflineDBArb.getString(OfflineDBArb.TABLE_NEW));
 
     TableCommitListener tcl = new TableCommitListener();
     wiz.addCommitListener(tcl);
@@ -536,8 +536,8 @@ public class TableWizard extends AbstractSchemaObjectWizard
       {
         ExceptionDialog.showExceptionDialog(context,
                                             dbe,
-                                            OfflineDBArb.getString(214),
-                                            OfflineDBArb.format(220, 
+                                            OfflineDBArb.getString(OfflineDBArb.TABLE_NEW),
+                                            OfflineDBArb.format(OfflineDBArb.TABLE_CREATE_ERROR, 
                                               dbe.getMessage()), 
                                             null);
         // Thrown after the error dialog to tell the wizard the commit failed, rather than letting

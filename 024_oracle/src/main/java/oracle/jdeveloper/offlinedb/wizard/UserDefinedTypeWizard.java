@@ -36,11 +36,11 @@ public class UserDefinedTypeWizard extends AbstractSchemaObjectWizard {
     }
 
     public String getDescription() {
-        return OfflineDBArb.getString(251);
+        return OfflineDBArb.getString(OfflineDBArb.TYPE_DESC);
     }
 
     public String getShortLabel() {
-        return OfflineDBArb.getString(249);
+        return OfflineDBArb.getString(OfflineDBArb.TYPE_TITLE);
     }
 
     public String getType() {
@@ -78,7 +78,7 @@ public class UserDefinedTypeWizard extends AbstractSchemaObjectWizard {
         NewUserDefinedTypePanel panel = new NewUserDefinedTypePanel();
         panel.setHelpID(HELP_TYPE_INFO);
         // Only a confirmed dialog yields an object; a cancelled one makes this method return null.
-        if (dialog.doOnePageCreateDialog(OfflineDBArb.getString(250), panel, ns)) {
+        if (dialog.doOnePageCreateDialog(OfflineDBArb.getString(OfflineDBArb.TYPE_NEW), panel, ns)) {
             SchemaObject obj = (SchemaObject)ns.get("NewObject");
 
             // Open the editor on the spec node of the new object

@@ -152,13 +152,13 @@ public class ViewWizard  extends AbstractSchemaObjectWizard {
         Step[] steps = new Step[4];
         int index = 0;
         steps[index] =
-                WelcomePanel.newStep(getShortLabel(), OfflineDBArb.getString(225), OfflineDBArb.getString(226), WELCOME_ID,
+                WelcomePanel.newStep(getShortLabel(), OfflineDBArb.getString(OfflineDBArb.VIEW_WELCOME), OfflineDBArb.getString(OfflineDBArb.VIEW_WELCOME_DESC), WELCOME_ID,
                                      HELP_WELCOME);
 
         // Adding the basic information panel
         index++;
         int infoIndex = index;
-        String infoTitle = CmWizardsArb.getString(247);
+        String infoTitle = CmWizardsArb.getString(CmWizardsArb.VIEW_INFO);
         Class infoPanel = infoPanelClass;
         if ( infoPanel == null ) {
             // The class is resolved by name on first use and cached in a static field shared by
@@ -172,7 +172,7 @@ public class ViewWizard  extends AbstractSchemaObjectWizard {
         // Add the creation choice panel
         index++;
         int choiceIndex = index;
-        String choiceTitle = CmWizardsArb.getString(257);
+        String choiceTitle = CmWizardsArb.getString(CmWizardsArb.VIEW_CHOICE);
         Class choicePanel = choicePanelClass;
         if ( choicePanel == null ) {
             choicePanel = classForName("oracle.jdeveloper.offlinedb.panels.OfflineViewChoicePanel");
@@ -184,7 +184,7 @@ public class ViewWizard  extends AbstractSchemaObjectWizard {
         // Add the finish panel
         index++;
         int finishIndex = index;
-        String finishTitle = CmWizardsArb.getString(258);
+        String finishTitle = CmWizardsArb.getString(CmWizardsArb.VIEW_FINISH);
         Class finishPanel = finishPanelClass;
         if ( finishPanel == null ) {
             finishPanel =  classForName("oracle.jdeveloper.cm.dt.ui.view.FinishPanel");
@@ -199,8 +199,8 @@ public class ViewWizard  extends AbstractSchemaObjectWizard {
         // Steps 0 and 3 above are the welcome and finish panels these flags refer to.
         wiz.setWelcomePageAdded(true);
 
-        wiz.updateImage(OfflineDBArb.getImage(4));
-        wiz.setWizardTitle(OfflineDBArb.getString(222));
+        wiz.updateImage(OfflineDBArb.getImage(OfflineDBArb.TABLE_WIZ));
+        wiz.setWizardTitle(OfflineDBArb.getString(OfflineDBArb.VIEW_NEW));
         // The view is written to the provider only in ViewCommitListener.commit. A DBException
         // there becomes a TraversalException and the wizard does not finish.
         wiz.addCommitListener(new ViewCommitListener());
@@ -245,7 +245,7 @@ public class ViewWizard  extends AbstractSchemaObjectWizard {
         View view = (View)obj;
         DBObjectEditDialog dialog = new DBObjectEditDialog();
 
-        String infoTitle = CmWizardsArb.getString(247);
+        String infoTitle = CmWizardsArb.getString(CmWizardsArb.VIEW_INFO);
         Class infoPanel = infoPanelClass;
         if ( infoPanel == null ) {
             infoPanel = classForName("oracle.jdeveloper.offlinedb.panels.OfflineViewInfoPanel");
@@ -288,7 +288,7 @@ public class ViewWizard  extends AbstractSchemaObjectWizard {
         else {
             // Start at the entire query page
             page = new String[] { queryP.getShortLabel(),
-                                  CmWizardsArb.getString(256) };
+                                  CmWizardsArb.getString(CmWizardsArb.VIEW_QUERY_INFO) };
         }
 
         Namespace ns = dialog.createNamespace(provider, view, child);
@@ -301,17 +301,17 @@ public class ViewWizard  extends AbstractSchemaObjectWizard {
         }
 
         // Unlike the create path, the result of the edit dialog is returned to the caller.
-        return dialog.editObject(ns, OfflineDBArb.getString(224), page);
+        return dialog.editObject(ns, OfflineDBArb.getString(OfflineDBArb.VIEW_EDIT), page);
 
     }
     
 
     public String getDescription() {
-        return OfflineDBArb.getString(223);
+        return OfflineDBArb.getString(OfflineDBArb.VIEW_DESC);
     }
 
     public String getShortLabel() {
-        return OfflineDBArb.getString(221);
+        return OfflineDBArb.getString(OfflineDBArb.VIEW_TITLE);
     }
 
     public String getType() {
@@ -377,8 +377,8 @@ public class ViewWizard  extends AbstractSchemaObjectWizard {
             catch (DBException dbe) {
                 // Report the failure and keep the wizard from finishing.
                 ExceptionDialog.showExceptionDialog(context, dbe,
-                                                    OfflineDBArb.getString(222),
-                                                    OfflineDBArb.format(229,
+                                                    OfflineDBArb.getString(OfflineDBArb.VIEW_NEW),
+                                                    OfflineDBArb.format(OfflineDBArb.VIEW_CREATE_ERROR,
                                                                         dbe.getMessage()),
                                                     null);
                 throw new TraversalException(null);

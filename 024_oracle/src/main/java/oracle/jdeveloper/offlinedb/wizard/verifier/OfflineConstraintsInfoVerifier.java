@@ -118,17 +118,17 @@ public class OfflineConstraintsInfoVerifier extends AbstractConstraintsInfoVerif
                     // The message starts with the constraint name, then adds one entry per
                     // referencing foreign key with its table.
                     FastStringBuffer errorMessage =
-                        new FastStringBuffer(OfflineDBArb.format(268,
+                        new FastStringBuffer(OfflineDBArb.format(OfflineDBArb.CONSTRAINT_ERROR_DELETE_MESSAGE,
                                                                  oriCon.getName()));
                     for (int j = 0; j < fkrefs.length; j++) {
                         FKConstraint fkref = fkrefs[j];
-                        errorMessage.append(OfflineDBArb.format(269,
+                        errorMessage.append(OfflineDBArb.format(OfflineDBArb.CONSTRAINT_ERROR_DELETE_REFERENCE,
                                                                 fkref.getName(),
                                                                 fkref.getRelation().getName()));
                     }
                     throw new 
                     TraversalException(errorMessage.toString(),
-                                       OfflineDBArb.format(267,
+                                       OfflineDBArb.format(OfflineDBArb.CONSTRAINT_ERROR_DELETE_TITLE,
                                                            oriCon.getName()));
                 }
             }

@@ -17,15 +17,15 @@ public class OfflineTableInfoVerifier extends AbstractTableInfoVerifier {
         Relation newTable = getModifiedRelation();
         Schema schema = newTable.getSchema();
         if (schema == null) {
-            throw new TraversalException(CmWizardsArb.getString(17),
-                                         CmWizardsArb.getString(18),
+            throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_ERROR_MISSING_SCHEMA),
+                                         CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_ERROR_MISSING_SCHEMA_TITLE),
                                          null);
         }
 
         String tableName = newTable.getName();
         if (tableName == null || tableName.equals("")) {
-            throw new TraversalException(OfflineDBArb.getString(256),
-                                         OfflineDBArb.getString(257),
+            throw new TraversalException(OfflineDBArb.getString(OfflineDBArb.EMPTY_TABLE_NAME),
+                                         OfflineDBArb.getString(OfflineDBArb.EMPTY_TABLE_NAME_TITLE),
                                          null);
 
         }
@@ -65,7 +65,7 @@ public class OfflineTableInfoVerifier extends AbstractTableInfoVerifier {
         String temp =
             internalName.trim().replaceAll(illegalChars, " ");
         if (!internalName.equals(temp)) {
-            throw new TraversalException(OfflineDBArb.getString(212));
+            throw new TraversalException(OfflineDBArb.getString(OfflineDBArb.SCHEMA_INFO_ERROR_BAD_FILE_NAME));
         }
     }
 
