@@ -159,8 +159,8 @@ public class RunConfigurations extends HashStructureAdapter {
           new RunConfiguration(runConfigurationHashStructure);
         // 0: default shared configuration name, 1: default user configuration name
         String name =
-          (shared ? RunMgrArb.getString(0) :
-           RunMgrArb.getString(1));
+          (shared ? RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_DEFAULT_NAME) :
+           RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_CUSTOM_NAME));
         runConfiguration.setName(name);
         // The custom flag decides in addRunConfiguration whether the definition goes to user or
         // shared properties.
@@ -224,13 +224,13 @@ public class RunConfigurations extends HashStructureAdapter {
         !runConfigurationDefinitions.containsKey(activeName)) {
       // See if the default user one can be found
       activeName =
-          RunMgrArb.getString(1);
+          RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_CUSTOM_NAME);
     }
     if (activeName == null || !runConfigurationList.contains(activeName) ||
         !runConfigurationDefinitions.containsKey(activeName)) {
       // See if shared one can be found
       activeName =
-          RunMgrArb.getString(0);
+          RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_DEFAULT_NAME);
     }
     if (activeName == null || !runConfigurationList.contains(activeName) ||
         !runConfigurationDefinitions.containsKey(activeName)) {
