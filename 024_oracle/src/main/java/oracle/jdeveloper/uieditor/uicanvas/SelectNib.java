@@ -213,7 +213,7 @@ public final class SelectNib extends JPanel {
                                   2);
       // build the string for the size of the resized component
       return
-        UIEditorArb.format(8,
+        UIEditorArb.format(UIEditorArb.RESIZE_SIZE,
                            new String[]{Integer.toString(this.rectangleDimension.width),
                                         Integer.toString(this.rectangleDimension.height)});
 
