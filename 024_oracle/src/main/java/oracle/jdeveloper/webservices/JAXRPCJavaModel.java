@@ -217,7 +217,7 @@ public class JAXRPCJavaModel extends JAXRPCSvcModel
   /** The Java publish wizard's method pages are in no file: says so and leaves the model as it is. */
   public boolean invokeWizard(boolean showProgressBar, boolean openFiles, Component parent)
   {
-    MessageDialog.showMessageDialog(parent, WebServicesArb.getString(444), NO_GENERATORS);
+    MessageDialog.showMessageDialog(parent, WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), NO_GENERATORS);
     return false;
   }
 

@@ -207,13 +207,13 @@ public abstract class JAXRPCSvcModel
         if (URLFileSystem.exists(files[j]) && URLFileSystem.isReadOnly(files[j]))
           readOnly.add(files[j]);
       if (readOnly.size() == 1)
-        throw new WebServiceException(WebServicesArb.format(314, readOnly.get(0)));
+        throw new WebServiceException(WebServicesArb.format(WebServicesArb.READ_ONLY_FILE, readOnly.get(0)));
       if (!readOnly.isEmpty())
       {
         StringBuffer sb = new StringBuffer();
         for (int j = 0; j < readOnly.size(); j++)
           sb.append(readOnly.get(j)).append('\n');
-        throw new WebServiceException(WebServicesArb.format(313, sb.toString()));
+        throw new WebServiceException(WebServicesArb.format(WebServicesArb.READ_ONLY_FILES, sb.toString()));
       }
     }
   }

@@ -89,7 +89,7 @@ public final class WebServiceManager {
             }
         }
         // Here we throw exception
-        throw new WebServiceNotFoundException(WebServicesArb.getString(77) + className);
+        throw new WebServiceNotFoundException(WebServicesArb.getString(WebServicesArb.MODEL_NOT_FOUND_CLASS) + className);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class WebServiceManager {
             return model;
         }
         // Here we throw exception.
-        throw new WebServiceNotFoundException(WebServicesArb.getString(76) + guid);
+        throw new WebServiceNotFoundException(WebServicesArb.getString(WebServicesArb.MODEL_NOT_FOUND_GUID) + guid);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class WebServiceManager {
             }
         }
         // Here we throw exception
-        throw new WebServiceNotFoundException(WebServicesArb.getString(78) + serviceURIString);
+        throw new WebServiceNotFoundException(WebServicesArb.getString(WebServicesArb.MODEL_NOT_FOUND_SERVICE) + serviceURIString);
     }
 
     /**
