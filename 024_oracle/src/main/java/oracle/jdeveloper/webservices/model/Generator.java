@@ -240,7 +240,7 @@ public abstract class Generator {
         if (i > 0) sb.append('\n');
         sb.append(next.toExternalForm());
       }
-      throw new GenerationException(GeneratorArb.format(5, sb.toString()));
+      throw new GenerationException(GeneratorArb.format(GeneratorArb.DLG_BASEGEN_UNABLE_TO_CHECK_OUT, sb.toString()));
     }
     
     // Backup all of the buffers before we start WSA messing with the same files.
@@ -310,7 +310,7 @@ public abstract class Generator {
     }
     
     NodeUtil.reloadBuffers(timestampMap);
-    m_generatorUI.println(GeneratorArb.getString(25));
+    m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_FINISHED));
     return true;
   }
   
@@ -438,8 +438,8 @@ public abstract class Generator {
       if (ports.get(i) instanceof SOAPPort) hasSoapPort = true;
     }
 
-    m_generatorUI.setProgressText(GeneratorArb.getString(12), "");
-    m_generatorUI.println(GeneratorArb.getString(18));
+    m_generatorUI.setProgressText(GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_GENERATING_DD_FILES), "");
+    m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_GENERATING_DD_FILES));
     
     File[] created = null;
     URL mfURL = m_model.getMappingFile();
@@ -511,7 +511,7 @@ public abstract class Generator {
       }
     }
     catch (Exception ex) {
-      throw new GenerationException(GeneratorArb.getString(24), ex);
+      throw new GenerationException(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_DD_GENERATION_ERROR), ex);
     }
     
     // Reload the buffers so WSA invoking compile, etc. does not affect the buffers.
@@ -529,7 +529,7 @@ public abstract class Generator {
         }              
       }
       catch (Exception ex) {
-        throw new GenerationException(GeneratorArb.getString(24), ex);
+        throw new GenerationException(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_DD_GENERATION_ERROR), ex);
       }
     }
     return (Node[])nodes.toArray(new Node[nodes.size()]);
@@ -570,7 +570,7 @@ public abstract class Generator {
    * necessary, and updates the navigator afterwards.
    */
   protected void addToDeploymentProfile() throws GenerationException {
-    m_generatorUI.println(GeneratorArb.getString(27));
+    m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_GENERATING_DEPLOYMENT_PROFILE));
 
     XMLDataNode wnode = findWAR(m_model.getTargetProject(), true);
     WarProfile wp = (WarProfile)wnode.getData();
@@ -661,13 +661,13 @@ public abstract class Generator {
    * if necessary, and updates the navigator afterwards.
    */
   protected void addKeyStoreToDeploymentProfile()throws GenerationException{
-    m_generatorUI.println(GeneratorArb.getString(19));
+    m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_GENERATING_KEYSTORE_DEPLOY_PROFILE));
       
     XMLDataNode enode = findEAR(m_model.getTargetProject(), true);
     EarProfile ep = (EarProfile)enode.getData();
     // No appropriate ear file exists.
     if (ep == null) {
-      throw new GenerationException(GeneratorArb.getString(28));
+      throw new GenerationException(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_ERROR_CREATING_EAR_FILE));
     }
     // Defaults are reapplied on every call here, even for an existing EAR profile. findWAR applies
     // them only to a new WAR profile.
@@ -806,7 +806,7 @@ public abstract class Generator {
    * addToDeploymentProfile, the navigator is not updated here.
    */
   protected boolean removeFromDeploymentProfile() {
-    m_generatorUI.println(GeneratorArb.getString(27));
+    m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_GENERATING_DEPLOYMENT_PROFILE));
     XMLDataNode wnode = findWAR(m_model.getTargetProject(), false);
     if (wnode == null) return false;
     
@@ -905,7 +905,7 @@ public abstract class Generator {
         });
       }
       catch (Exception ex) {
-        throw new GenerationException(GeneratorArb.getString(14), ex);
+        throw new GenerationException(GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_ERROR_UPDATING_NAVIGATOR), ex);
       }
     
       return rtn[0];
@@ -1025,7 +1025,7 @@ public abstract class Generator {
       return node;
     }
     catch (Exception ex) {
-      throw new GenerationException(GeneratorArb.getString(14), ex);
+      throw new GenerationException(GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_ERROR_UPDATING_NAVIGATOR), ex);
     }
   }
   

@@ -207,7 +207,7 @@ public class GeneratorUI
 			{
 				MessageDialog.error(m_parentComponent,
 						    e.getMessage(),
-						    WebServicesArb.getString(150),
+						    WebServicesArb.getString(WebServicesArb.GEN_ABORTED_INVALID_TITLE),
 						    null);
 			}
 			catch(GenerationException ge)
@@ -217,13 +217,13 @@ public class GeneratorUI
 				if (ge.getCause() == null)
 					MessageDialog.error(Ide.getMainWindow(),
 							    ge.getMessage(),
-							    WebServicesArb.getString(151),
+							    WebServicesArb.getString(WebServicesArb.GEN_ABORTED_ERROR_TITLE),
 							    null);
 				else
 					ExceptionDialog.
 					      showExceptionDialog(new Context(),
 								  ge.getCause(),
-								  WebServicesArb.getString(151),
+								  WebServicesArb.getString(WebServicesArb.GEN_ABORTED_ERROR_TITLE),
 								  ge.getMessage(),
 								  null);
 			}
@@ -231,7 +231,7 @@ public class GeneratorUI
 			{
 				ExceptionDialog.showExceptionDialog(new Context(),
 								    ex,
-								    WebServicesArb.getString(151));
+								    WebServicesArb.getString(WebServicesArb.GEN_ABORTED_ERROR_TITLE));
 			}
 		}
 		else

@@ -181,7 +181,7 @@ public abstract class OracleWebServicesPropertyGroupIO implements
     XmlModel model = xsn.getModel(svc.getTargetProject());
     // The transaction is opened before the document is read, and the finally always ends it with a
     // rollback or a commit.
-    model.startTransaction(GeneratorArb.getString(45));
+    model.startTransaction(GeneratorArb.getString(GeneratorArb.GENERATE_DD_UNDO_LABEL));
     
     OracleWebservices jaxb = null;
     boolean failed = false;

@@ -173,7 +173,7 @@ public class Port extends WebServiceSubcomponent implements IPort, HandlerContai
   public void setBinding(Binding binding)
   {
     if (getOwningService() != null && !binding.getOwningService().equals(getOwningService()))
-      throw new IllegalArgumentException(ModelArb.format(24, getName(), binding.getName()));
+      throw new IllegalArgumentException(ModelArb.format(ModelArb.WS_PORT_AND_BINDING_ON_DIFFERENT_SERVICES, getName(), binding.getName()));
     // Loads the cached list first so that clearing it and removing PORT_OPS leave the list and
     // storage in step.
     getPortOperations();

@@ -42,7 +42,7 @@ public class PortTypeValidator extends PropertyGroupOwnerValidator
       {
         // An empty local part reports error 30 in place of running validateName.
         if (! ModelUtil.hasLength(pt.getName().getLocalPart()))
-          errors.add(ModelArb.getString(30));
+          errors.add(ModelArb.getString(ModelArb.WS_NO_URI_SPECIFIED));
         else
           validateName(pt.getNameAsString(), errors);
       }
@@ -65,7 +65,7 @@ public class PortTypeValidator extends PropertyGroupOwnerValidator
           {
             op2 = (Operation) operations.get(k);
             if (op.getName().equals(op2.getName()))
-              errors.add(ModelArb.format(137, op.getName()));
+              errors.add(ModelArb.format(ModelArb.BASEOP_OPERATIONS_WITH_SAME_NAME, op.getName()));
           }                    
         }
       }

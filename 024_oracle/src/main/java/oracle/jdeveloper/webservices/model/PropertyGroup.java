@@ -38,7 +38,7 @@ public abstract class PropertyGroup extends CoreHashStructureModel implements Ow
   void setAppliedTo(PropertyGroupOwner appliedTo)
   {
     if (m_appliedTo != null && appliedTo != null)
-      throw new IllegalStateException(ModelArb.getString(181));
+      throw new IllegalStateException(ModelArb.getString(ModelArb.PROPG_GROUP_ALREADY_APPLIED));
     m_appliedTo = appliedTo;
   }
 

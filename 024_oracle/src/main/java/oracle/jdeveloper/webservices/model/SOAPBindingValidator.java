@@ -46,7 +46,7 @@ public class SOAPBindingValidator extends BindingValidator
                 int numParams = op.getJavaParameters().size();
                 int numHeaders = opBd.getHeaders().size();
                 if (numHeaders != numParams - 1) {
-                    errors.add(ModelArb.format(180,
+                    errors.add(ModelArb.format(ModelArb.JAVAOP_DOC_BARE_CAN_HAVE_ONLY_ONE_PARAM_IN_BODY,
                                                op.getName()));
                 }
             }

@@ -67,7 +67,7 @@ public class SOAPPort extends Port {
      */
     public void setBinding(Binding binding) {
         if(!(binding instanceof SOAPBinding)) {
-            throw new IllegalArgumentException(ModelArb.format(272,
+            throw new IllegalArgumentException(ModelArb.format(ModelArb.PORT_CANNOT_EXPOSE_THIS_BINDING,
                                                                getClass().getName(),
                                                                binding.getClass().getName()));
         }

@@ -180,7 +180,7 @@ public abstract class ServiceRemover
                 }
             }
         } catch(IOException ex) {
-            throw new GenerationException(GeneratorArb.getString(15), ex);
+            throw new GenerationException(GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_DELETION_ERROR), ex);
         } finally {
             NodeUtil.reloadBuffers(timestampMap);
             Assembler.cleanup();
@@ -269,7 +269,7 @@ public abstract class ServiceRemover
     }
 
     protected String getTitle() {
-        return WebServicesArb.getString(79);
+        return WebServicesArb.getString(WebServicesArb.DELETE_WEB_SERVICE);
     }
 
     protected String getFileText() {
@@ -277,7 +277,7 @@ public abstract class ServiceRemover
     }
 
     protected String getListText() {
-        return WebServicesArb.getString(81);
+        return WebServicesArb.getString(WebServicesArb.DELETE_WEB_SERVICE_FILES);
     }
 
     /**

@@ -188,7 +188,7 @@ public abstract class Validator {
     protected void validateName(String name, List errors) {
 
         if(!isNameValid(name)) {
-            errors.add( ModelArb.format(5, name));
+            errors.add( ModelArb.format(ModelArb.CMN_NAME_CONTAINS_INVALID_CHARACTERS, name));
         }
     }
     

@@ -132,7 +132,7 @@ public class Warning {
                 m_approveAction.run();
             } catch (RuntimeException re) {
                 Throwable cause = (re.getCause() != null) ? re.getCause() : re;
-                MessageDialog.error(Ide.getMainWindow(), cause.getMessage(), WebServicesArb.getString(444), null);
+                MessageDialog.error(Ide.getMainWindow(), cause.getMessage(), WebServicesArb.getString(WebServicesArb.VALIDATION_FAILED_SHORT), null);
                 result = false;
             }
         }

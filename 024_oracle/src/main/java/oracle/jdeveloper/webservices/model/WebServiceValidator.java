@@ -67,30 +67,30 @@ public abstract class WebServiceValidator extends PropertyGroupOwnerValidator {
             if (prop.equals("WS_TARGET_NAMESPACE")) {
 
                 if( ws.getTargetNamespace() == null ) {
-                    errors.add( ModelArb.getString(26) );
+                    errors.add( ModelArb.getString(ModelArb.WS_TARGET_NAMESPACE_LEFT_EMPTY) );
                 } else {
                     validateName( ws.getTargetNamespace().toString(), errors);
                 }
             } else if (prop.equals("WS_TYPE_NAMESPACE")) {
 
                 if( ws.getTypeNamespace() == null ) {
-                    errors.add( ModelArb.getString(27) );
+                    errors.add( ModelArb.getString(ModelArb.WS_TYPE_NAMESPACE_LEFT_EMPTY) );
                 } else {
                     validateName( ws.getTypeNamespace().toString(), errors);
                 }
             } else if (prop.equals("WS_URI")) {
                 URI uri = ws.getURI();
                 if((ws.getURI() == null) || (!ModelUtil.hasLength(uri.toString()))) {
-                    errors.add( ModelArb.getString(30));
+                    errors.add( ModelArb.getString(ModelArb.WS_NO_URI_SPECIFIED));
                 } else {
                     // Checks run in order, and the first failure adds one message. No character
                     // able to start a Java identifier (e.g. "/123") fails first. A '$' is next,
                     // then the Latin-range name check.
                     if (!isURILegalEnoughToWork(uri)) {
-                        errors.add(ModelArb.getString(32));
+                        errors.add(ModelArb.getString(ModelArb.WS_INVALID_URI_JAVA));
                     } else if (uriContainsDollars(uri)) {
                         //check for '$' in the URI
-                        errors.add(ModelArb.getString(31));
+                        errors.add(ModelArb.getString(ModelArb.WS_INVALID_URI));
                     } else {
                         validateName(uri.toString(), errors);
                     }
@@ -117,7 +117,7 @@ public abstract class WebServiceValidator extends PropertyGroupOwnerValidator {
                 }
 
                 if(matches > 0) {
-                    errors.add( ModelArb.getString( 37));
+                    errors.add( ModelArb.getString(ModelArb.WS_SERVICE_NAME_ALREADY_USED));
                 }
 
             } else if (prop.equals("WS_WSDL_FILE")) {
@@ -127,7 +127,7 @@ public abstract class WebServiceValidator extends PropertyGroupOwnerValidator {
                // files joined by newlines.
                URL[] readOnlyFiles = ws.getReadOnlyFiles();
                if ( readOnlyFiles.length == 1 ) {
-                     errors.add( ModelArb.format( 38, readOnlyFiles[0] ));
+                     errors.add( ModelArb.format(ModelArb.WS_READ_ONLY_FILE, readOnlyFiles[0] ));
                } else if ( readOnlyFiles.length > 1 ) {
                      StringBuffer sb = new StringBuffer();
                      for(int j=0;j<readOnlyFiles.length;j++) {
@@ -136,14 +136,14 @@ public abstract class WebServiceValidator extends PropertyGroupOwnerValidator {
                         }
                         sb.append(readOnlyFiles[j]);
                      }
-                     errors.add( ModelArb.format( 39, sb.toString() ));
+                     errors.add( ModelArb.format(ModelArb.WS_READ_ONLY_FILES, sb.toString() ));
                   }
               
             } else if(prop.equals("WS_ALL_WRITEABLE")) {
 
                   URL[] readOnlyFiles = ws.getReadOnlyFiles();
                   if ( readOnlyFiles.length == 1 ) {
-                        errors.add( ModelArb.format( 38, readOnlyFiles[0] ));
+                        errors.add( ModelArb.format(ModelArb.WS_READ_ONLY_FILE, readOnlyFiles[0] ));
                   } else if ( readOnlyFiles.length > 1 ) {
                         StringBuffer sb = new StringBuffer();
                         for(int j=0;j<readOnlyFiles.length;j++) {
@@ -152,13 +152,13 @@ public abstract class WebServiceValidator extends PropertyGroupOwnerValidator {
                            }
                            sb.append(readOnlyFiles[j]);
                         }
-                        errors.add( ModelArb.format( 39, sb.toString() ));
+                        errors.add( ModelArb.format(ModelArb.WS_READ_ONLY_FILES, sb.toString() ));
                      }
 
                 // Unwriteable files are reported the same way, with messages 40 and 41.
                 URL[] unwriteableFiles = ws.getUnwriteableFiles();
                 if ( unwriteableFiles.length == 1 ) {
-                    errors.add( ModelArb.format( 40, unwriteableFiles[0] ));
+                    errors.add( ModelArb.format(ModelArb.WS_UNWRITEABLE_FILE, unwriteableFiles[0] ));
                 } else if ( unwriteableFiles.length > 1 ) {
                     StringBuffer sb = new StringBuffer();
                     for(int j=0;j<unwriteableFiles.length;j++) {
@@ -167,7 +167,7 @@ public abstract class WebServiceValidator extends PropertyGroupOwnerValidator {
                        }
                        sb.append(unwriteableFiles[j]);
                    }
-                    errors.add( ModelArb.format( 41, sb.toString() ));
+                    errors.add( ModelArb.format(ModelArb.WS_UNWRITEABLE_FILES, sb.toString() ));
                 }
 
             } else if ((prop.startsWith( "PT_")||prop.startsWith( "OP_")) && !validatedPortTypes ) {

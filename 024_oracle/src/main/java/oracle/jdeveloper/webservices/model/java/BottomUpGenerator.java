@@ -358,7 +358,7 @@ class BottomUpGenerator extends BaseJavaGenerator
           }
         catch (Exception ex)
           {
-          throw new GenerationException(GeneratorArb.getString(34), ex);
+          throw new GenerationException(GeneratorArb.getString(GeneratorArb.LOG_JAVAWS_SEI_GENERATION_ERROR), ex);
           }
         }
       }
@@ -615,7 +615,7 @@ class BottomUpGenerator extends BaseJavaGenerator
       }
     catch (Exception ex)
       {
-      m_generatorUI.println(GeneratorArb.getString(34));
+      m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_JAVAWS_SEI_GENERATION_ERROR));
       ex.printStackTrace(m_generatorUI.getLogWriter());
       return null;
       }
@@ -646,8 +646,8 @@ class BottomUpGenerator extends BaseJavaGenerator
   private boolean generateWSDL(List svcNodes, boolean generateFromAnnotations)
     throws GenerationException
     {
-    m_generatorUI.setProgressText(GeneratorArb.getString(11), "");
-    m_generatorUI.println(GeneratorArb.getString(17));
+    m_generatorUI.setProgressText(GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_GENERATING_WSDL_AND_MAPPING_FILE), "");
+    m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_GENERATING_WSDL_AND_MAPPING_FILE));
 
     SOAPBinding bd =  m_model.getDefaultSOAPBinding();
     final MessageFormat mf = new MessageFormat();
@@ -761,7 +761,7 @@ class BottomUpGenerator extends BaseJavaGenerator
             }
           catch(Exception wsdlEx)
             {
-            m_generatorUI.println(GeneratorArb.getString(23));
+            m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_FAILED_UPDATING_WSDL_ENDPOINTS));
             }
           }
         }
@@ -996,7 +996,7 @@ class BottomUpGenerator extends BaseJavaGenerator
       }
     
     XmlModel mapModel = (XmlModel)mapFile.getModel(m_model.getTargetProject());
-    mapModel.startTransaction(GeneratorArb.getString(36));
+    mapModel.startTransaction(GeneratorArb.getString(GeneratorArb.JAVAWS_UPDATE_MAPPING_FILE_UNDO_LABEL));
     
     try 
       {

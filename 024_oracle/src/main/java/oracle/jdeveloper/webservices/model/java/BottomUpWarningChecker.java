@@ -58,13 +58,13 @@ public class BottomUpWarningChecker implements WarningChecker {
         // differs from the project's gets another. A new, unannotated service gets no warnings.
         if (AnnotationProcessor.isServiceAnnotated(m_service)) {
             if (!m_service.isNewModel())
-                warnings.add(new Warning(ModelArb.getString(250), ModelArb.getString(251), true));
+                warnings.add(new Warning(ModelArb.getString(ModelArb.JAVAWS_MAPPING_AND_WSDL_WILL_BE_OVERWRITTEN_TITLE), ModelArb.getString(ModelArb.JAVAWS_MAPPING_AND_WSDL_WILL_BE_OVERWRITTEN), true));
             String projCtxRoot = J2eeSettings.getInstance(m_service.getTargetProject()).getJ2eeWebContextRoot(true);
             // Assumes the default context root is non-null.
             if (!m_service.getDefaultContextRoot().equals(projCtxRoot))
-                warnings.add(new Warning(ModelArb.getString(254), ModelArb.getString(255), true));
+                warnings.add(new Warning(ModelArb.getString(ModelArb.JAVAWS_CUSTOM_CONTEXT_ROOT_WILL_BE_IGNORED_TITLE), ModelArb.getString(ModelArb.JAVAWS_CUSTOM_CONTEXT_ROOT_WILL_BE_IGNORED), true));
         } else if (!m_service.isNewModel()) {
-            warnings.add(new Warning(ModelArb.getString(252), ModelArb.getString(253), true));
+            warnings.add(new Warning(ModelArb.getString(ModelArb.JAVAWS_WSDL_WILL_BE_OVERWRITTEN_TITLE), ModelArb.getString(ModelArb.JAVAWS_WSDL_WILL_BE_OVERWRITTEN), true));
         }
         
         return warnings;

@@ -91,7 +91,7 @@ public class DeploymentAnnotator extends Annotator {
                     if (invalid) {
                         invalidParameters.add(
                                 new AnnotationProcessor.InvalidAnnotationParameter(model, annotations[0].getName(), name, 
-                                        ModelArb.getString(36)));
+                                        ModelArb.getString(ModelArb.WS_NOT_VALID_PATH)));
                     } else {
                         jws.setDefaultContextRoot(value);
                     }
@@ -108,7 +108,7 @@ public class DeploymentAnnotator extends Annotator {
                     if (invalid) {
                         invalidParameters.add(
                                 new AnnotationProcessor.InvalidAnnotationParameter(model, annotations[0].getName(), name, 
-                                        ModelArb.getString(36)));
+                                        ModelArb.getString(ModelArb.WS_NOT_VALID_PATH)));
                     } else {
                         jws.setUriPath(value);
                     }
@@ -127,19 +127,19 @@ public class DeploymentAnnotator extends Annotator {
                             if (invalid) {
                                 invalidParameters.add(
                                         new AnnotationProcessor.InvalidAnnotationParameter(model, annotations[0].getName(), name, 
-                                                ModelArb.format(29, value)));
+                                                ModelArb.format(ModelArb.WS_INVALID_PORT_NAME, value)));
                             } else {
                                 jws.getDefaultPort().setName(value);
                             }
                         } else {
                             invalidParameters.add(
                                     new AnnotationProcessor.InvalidAnnotationParameter(model, annotations[0].getName(), name, 
-                                            ModelArb.getString(28)));     
+                                            ModelArb.getString(ModelArb.WS_PORT_NAME_LEFT_EMPTY)));     
                         }
                     } else {
                         invalidParameters.add(
                                 new AnnotationProcessor.InvalidAnnotationParameter(model, annotations[0].getName(), name, 
-                                        ModelArb.format(5, value)));
+                                        ModelArb.format(ModelArb.CMN_NAME_CONTAINS_INVALID_CHARACTERS, value)));
                     }
                 } else if (name.equals(REST_SUPPORT)) {
                     // Any value other than "true", case ignored, counts as false and removes an

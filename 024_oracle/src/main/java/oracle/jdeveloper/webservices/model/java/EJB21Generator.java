@@ -201,7 +201,7 @@ class EJB21Generator extends BottomUpGenerator
    */
   protected void addToDeploymentProfile() throws GenerationException
   {
-    m_generatorUI.println(GeneratorArb.getString(27));
+    m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_GENERATING_DEPLOYMENT_PROFILE));
 
     XMLDataNode wnode = findEjbJAR(m_model.getTargetProject(), true);
     EjbProfile ep = (EjbProfile)wnode.getData();

@@ -108,11 +108,11 @@ public class EJB21PortType extends JavaPortType implements Observer
     Object ejb = findEJB(ejbID);
     if (ejb.equals(EJB_NOT_FOUND))
     {
-      throw new IllegalArgumentException(ModelArb.getString(71));
+      throw new IllegalArgumentException(ModelArb.getString(ModelArb.JAVAWS_EJB_NOT_FOUND_NAME_UNKNOWN));
     }
     else if (!(ejb instanceof EjbEngine))
     {
-      throw new IllegalArgumentException(ModelArb.getString(70));
+      throw new IllegalArgumentException(ModelArb.getString(ModelArb.JAVAWS_ONLY_STATELESS_EJBS));
     }
 
     m_storage.putString(PT_EJB_ID, ejbID);
@@ -423,7 +423,7 @@ public class EJB21PortType extends JavaPortType implements Observer
       XmlModel wsm = wsn.getModel(m_owner.getTargetProject());
       // All ejb-link edits happen in one model transaction. Any exception rolls back every edit
       // made so far. A missing webservices.xml node means nothing is changed.
-      wsm.startTransaction(GeneratorArb.getString(37));
+      wsm.startTransaction(GeneratorArb.getString(GeneratorArb.JAVAWS_UPDATE_WEBSERVICES_XML_UNDO_LABEL));
       try
       {
         XMLDocument doc = (XMLDocument)wsm.getDocument();

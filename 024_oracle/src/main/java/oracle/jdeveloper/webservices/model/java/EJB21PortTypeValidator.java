@@ -60,12 +60,12 @@ public class EJB21PortTypeValidator extends JavaPortTypeValidator
           if (what == EJB21PortType.EJB_NOT_FOUND.intValue())
           {
             // the EJB Id must be linked to an existing EJB
-            errors.add(ModelArb.getString(71));
+            errors.add(ModelArb.getString(ModelArb.JAVAWS_EJB_NOT_FOUND_NAME_UNKNOWN));
           }
           else
           {
             // the EJB is not a valid EJB type
-            errors.add(ModelArb.getString(70));
+            errors.add(ModelArb.getString(ModelArb.JAVAWS_ONLY_STATELESS_EJBS));
           }
         }
       }

@@ -348,7 +348,7 @@ public class EJB21WebService
       }
       List opBds = svc.getDefaultSOAPBinding().getOperationBindings();
       logErrorsInGroups(errorWriter, allErrors, opBds );
-      throw new WebServiceException( ModelArb.getString(6));
+      throw new WebServiceException( ModelArb.getString(ModelArb.WS_CANNOT_FAST_CREATE));
     }
     
     // detect warnings.

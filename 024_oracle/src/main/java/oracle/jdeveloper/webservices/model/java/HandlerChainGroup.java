@@ -174,7 +174,7 @@ public class HandlerChainGroup
       }
       // The returned URL may be non-null yet not exist; the caller checks existence again.
       if (fileURL == null || !URLFileSystem.exists(fileURL))
-        errors.add(ModelArb.format(111, file));
+        errors.add(ModelArb.format(ModelArb.JAVAWS_HANDLER_CHAIN_FILE_POINTER_INVALID, file));
 
       return fileURL;
     }
@@ -192,7 +192,7 @@ public class HandlerChainGroup
       try { parser.parse(fileURL); }
       catch (Exception ex)
       {
-        errors.add(ModelArb.format(112, hcg.getFilePath()));
+        errors.add(ModelArb.format(ModelArb.JAVAWS_HANDLER_CHAIN_FILE_NOT_VALID_XML, hcg.getFilePath()));
         return;
       }
 
@@ -212,11 +212,11 @@ public class HandlerChainGroup
             node = nodes.item(i);
 
         if (node == null)
-          errors.add(ModelArb.format(113, name));
+          errors.add(ModelArb.format(ModelArb.JAVAWS_HANDLER_CHAIN_NOT_FOUND, name));
       }
       catch (Exception ex)
       { // exception from xpath -- should never happen.
-        errors.add(ModelArb.format(113, name));
+        errors.add(ModelArb.format(ModelArb.JAVAWS_HANDLER_CHAIN_NOT_FOUND, name));
       }
     }
 

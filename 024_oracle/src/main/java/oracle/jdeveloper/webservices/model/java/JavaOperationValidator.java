@@ -40,10 +40,10 @@ public class JavaOperationValidator
     errors.addAll(op.getAnnotationErrors() );
     // Public and static checks are independent, so one operation can get both errors.
     if (!Modifier.isPublic(op.getModifiers()))
-      errors.add(ModelArb.format(169, op.getJavaName()));
+      errors.add(ModelArb.format(ModelArb.JAVAOP_METHOD_NOT_PUBLIC, op.getJavaName()));
 
     if (Modifier.isStatic(op.getModifiers()))
-      errors.add(ModelArb.format(170, op.getJavaName()));
+      errors.add(ModelArb.format(ModelArb.JAVAOP_METHOD_IS_STATIC, op.getJavaName()));
  
     List javaParameters = op.getJavaParameters();
     for (int i = 0; i < javaParameters.size(); i++)
@@ -55,7 +55,7 @@ public class JavaOperationValidator
  
     // check return type
     if (!op.typeFound( ((JavaWebService)op.getOwningService()).getJavaManager(), op.getJavaReturnType() ))
-      errors.add(ModelArb.format(143, op.getJavaReturnType()));
+      errors.add(ModelArb.format(ModelArb.JAVAOP_RETURN_TYPE_NOT_FOUND, op.getJavaReturnType()));
  
     // check that each exception can be resolved and that none of them is a runtime exception.
     List javaExceptions = op.getJavaExceptions();
@@ -67,11 +67,11 @@ public class JavaOperationValidator
       // Checked in order: unresolved, exactly RuntimeException, then a subclass of it. Each
       // exception yields at most one error.
       if (exClass == null)
-        errors.add(ModelArb.format(145, exName));
+        errors.add(ModelArb.format(ModelArb.JAVAOP_EXCEPTION_CLASS_NOT_FOUND, exName));
       else if (runtimeException.equals(exClass))
-        errors.add(ModelArb.getString(146));
+        errors.add(ModelArb.getString(ModelArb.JAVAOP_RUNTIME_EXCEPTION_NOT_ALLOWED));
       else if (runtimeException.isAssignableFrom(exClass))
-        errors.add(ModelArb.format(147, exName));    
+        errors.add(ModelArb.format(ModelArb.JAVAOP_RUNTIME_EXCEPTION_SUBCLASS_NOT_ALLOWED, exName));    
     }
  
     return errors;

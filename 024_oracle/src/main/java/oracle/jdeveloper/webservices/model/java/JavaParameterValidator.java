@@ -29,7 +29,7 @@ public class JavaParameterValidator extends Validator
         validateName(param.getType(), errors);
         if (!param.getOwner().typeFound(((JavaWebService)param.getOwner().getOwningService()).getJavaManager(),param.getType()))
         {
-             errors.add(ModelArb.format(140, param.getType(), param.getName()));
+             errors.add(ModelArb.format(ModelArb.JAVAOP_PARAMETER_TYPE_NOT_FOUND, param.getType(), param.getName()));
         }
         return errors;
     }

@@ -119,7 +119,7 @@ public class JavaPortTypeValidator extends PortTypeValidator
         // a class in the default package is invalid
         if (JotNames.getPackageFromFullClassName(jpt.getClassName()).length() == 0)
         {
-            errors.add(ModelArb.format(62, jpt.getClassName()));
+            errors.add(ModelArb.format(ModelArb.JAVAWS_CLASS_MUST_BE_IN_PACKAGE, jpt.getClassName()));
         }
         validateName(jpt.getClassName(), errors);
         JavaManager mgr = ((JavaWebService)jpt.getOwningService()).getJavaManager();
@@ -131,7 +131,7 @@ public class JavaPortTypeValidator extends PortTypeValidator
             SourceFile file = cls.getOwningSourceFile();
             if (file != null && file.hasParseErrors())
             {
-                errors.add(ModelArb.format(107, className, jpt.getName().getLocalPart()));
+                errors.add(ModelArb.format(ModelArb.JAVAWS_CLASS_OF_PORT_TYPE_HAS_ERRORS, className, jpt.getName().getLocalPart()));
                 parseErrors = true;
             }
         }
@@ -142,11 +142,11 @@ public class JavaPortTypeValidator extends PortTypeValidator
                 if (!jpt.getOwningService().isNewModel() || !jpt.canEditImplementationFile(null) || 
                      classMustExist) 
                 {
-                    errors.add(ModelArb.format(65, className));
+                    errors.add(ModelArb.format(ModelArb.JAVAWS_COULDNT_FIND_CLASS, className));
                 } else {
                     if ( !JotNames.isValidClassName(jpt.getClassName()) )
                     {
-                        errors.add(ModelArb.format(64, className));
+                        errors.add(ModelArb.format(ModelArb.JAVAWS_INVALID_CLASS_NAME, className));
                     }
                 }
             } 
@@ -154,17 +154,17 @@ public class JavaPortTypeValidator extends PortTypeValidator
         else
         {
             if ( !Modifier.isPublic(jpt.getClassJOT().getModifiers()) )
-                errors.add( ModelArb.format(66, className));
+                errors.add( ModelArb.format(ModelArb.JAVAWS_CLASS_MUST_BE_PUBLIC, className));
             // The class must declare at least the service's minimum number of methods.
             if ( jpt.getClassJOT().getDeclaredMethods().size() < 
                  ((JavaWebService)jpt.getOwningService()).getMinimumMethods() )
-                errors.add( ModelArb.format(68, className));
+                errors.add( ModelArb.format(ModelArb.JAVAWS_NO_METHODS_ON_CLASS, className));
             if ( jpt.isA(jpt.getClassJOT(), "oracle.jbo.server.ApplicationModuleImpl") || jpt.isA(jpt.getClassJOT(), "javax.servlet.http.HttpServlet") )
             {
-                errors.add( ModelArb.getString(69) );
+                errors.add( ModelArb.getString(ModelArb.JAVAWS_CANT_PUBLISH_THIS) );
             }
             if ( jpt.getClassJOT().isInterface() )  
-                errors.add( ModelArb.getString(72) );
+                errors.add( ModelArb.getString(ModelArb.JAVAWS_CANT_PUBLISH_INTERFACES) );
 
             // Only source classes on the source path are checked against read-only files. One
             // error is added per matching read-only URL.
@@ -174,7 +174,7 @@ public class JavaPortTypeValidator extends PortTypeValidator
                 for (int j=0; j<readOnly.length; j++) 
                 {
                     if (URLFileSystem.equals(readOnly[j], jpt.getClassJOT().getURL()))
-                        errors.add( ModelArb.getString(55) );
+                        errors.add( ModelArb.getString(ModelArb.JAVAWS_SOURCE_READ_ONLY) );
                 }
              }
             // A class already used by a port type of another service is reported with that
@@ -182,7 +182,7 @@ public class JavaPortTypeValidator extends PortTypeValidator
             JavaPortType existingUse = findExistingUseOfClass(jpt.getClassName(), jpt);
             if ( existingUse != null )
             {
-                errors.add( ModelArb.format(127,
+                errors.add( ModelArb.format(ModelArb.JAVAWS_CLASS_USED_IN_ANOTHER_SERVICE,
                                             className,
                                             existingUse.getName().getLocalPart(),
                                             existingUse.getOwningService().getURI().toString()));
@@ -210,7 +210,7 @@ public class JavaPortTypeValidator extends PortTypeValidator
                 for (int j=0; j<readOnly.length; j++) 
                 {
                     if (URLFileSystem.equals(readOnly[j], file.getURL()))
-		                errors.add( ModelArb.getString(55) );
+		                errors.add( ModelArb.getString(ModelArb.JAVAWS_SOURCE_READ_ONLY) );
                 }
             }
         }
@@ -222,14 +222,14 @@ public class JavaPortTypeValidator extends PortTypeValidator
                 // the class already exists outside of our source path so 
                 // throw up an error saying that the class name suggested is 
                 // already in use 
-                errors.add(ModelArb.format(57, className));
+                errors.add(ModelArb.format(ModelArb.JAVAWS_CLASS_IS_IN_COMPILED_FORM, className));
                 return;
             }
         }
         // if the class doesn't exist and the name has no package spec, then this is invalid
         if (JotNames.getPackageFromFullClassName(className).length() == 0)
         {
-            errors.add(ModelArb.format(62,jpt.getClassName()));
+            errors.add(ModelArb.format(ModelArb.JAVAWS_CLASS_MUST_BE_IN_PACKAGE,jpt.getClassName()));
         }
 
     } 
@@ -255,7 +255,7 @@ public class JavaPortTypeValidator extends PortTypeValidator
                 if ( jpt.getClassJOT().getMethod(intMethod.getName(),
                                                  intMethod.getParameterTypes()) == null )
                                                  {
-                    errors.add(ModelArb.format(73, jpt.getClassName(), si.getQualifiedName()));
+                    errors.add(ModelArb.format(ModelArb.JAVAWS_CLASS_DOESNT_IMPLEMENT_ALL_METHODS, jpt.getClassName(), si.getQualifiedName()));
                 }
             }
         }
@@ -263,7 +263,7 @@ public class JavaPortTypeValidator extends PortTypeValidator
         // A null operation list counts as zero operations.
         int length =  ((operations == null) ? 0 : operations.size());
         if ( length < ((JavaWebService)jpt.getOwningService()).getMinimumMethods() )
-            errors.add( ModelArb.getString(74));
+            errors.add( ModelArb.getString(ModelArb.JAVAWS_NO_METHODS_SELECTED));
     }
     
     /**
@@ -286,21 +286,21 @@ public class JavaPortTypeValidator extends PortTypeValidator
             // Need to display a warning if the SEI is not public
             if (!cls.isPublic()) 
             {
-            	errors.add(ModelArb.format(67,seiName));
+            	errors.add(ModelArb.format(ModelArb.JAVAWS_SEI_MUST_BE_PUBLIC,seiName));
             }
             SourceFile file = cls.getOwningSourceFile();
             if (file != null)
             {
                 if (file.hasParseErrors())
                 {
-                    errors.add(ModelArb.format(108, seiName, jpt.getName().getLocalPart()));
+                    errors.add(ModelArb.format(ModelArb.JAVAWS_SEI_OF_PORT_TYPE_HAS_ERRORS, seiName, jpt.getName().getLocalPart()));
                 }
                 URL [] readOnly = jpt.getOwningService().getReadOnlyFiles();
                 for (int j=0; j<readOnly.length; j++) 
                 {
                     if (URLFileSystem.equals(readOnly[j], file.getURL()))
                     {
-                        errors.add( ModelArb.getString(55) );
+                        errors.add( ModelArb.getString(ModelArb.JAVAWS_SOURCE_READ_ONLY) );
                     }
                 }
             }
@@ -315,14 +315,14 @@ public class JavaPortTypeValidator extends PortTypeValidator
             {
                 if (isSeiRequired) 
                 {
-                    errors.add(ModelArb.format(59,seiName));
+                    errors.add(ModelArb.format(ModelArb.JAVAWS_CLASS_NOT_AVAILABLE,seiName));
                 }
                 return;
             }
         }
         if (JotNames.getPackageFromFullClassName(seiName).length() == 0)
         {
-            errors.add(ModelArb.format(93,seiName));
+            errors.add(ModelArb.format(ModelArb.JAVAWS_SERVICE_INTERFACE_MUST_BE_IN_PACKAGE,seiName));
         }
         // once we have found the SEI (either in or out of classpath) it is,
         // we can use JOT to determine the number of methods that are
@@ -330,7 +330,7 @@ public class JavaPortTypeValidator extends PortTypeValidator
         Collection methods = mgr.getClass(seiName).getMethods();
         if (methods.isEmpty())
         {
-            errors.add(ModelArb.format(92, seiName));
+            errors.add(ModelArb.format(ModelArb.JAVAWS_NO_METHODS_ON_SERVICE_INTERFACE, seiName));
         }
 
     }
@@ -357,7 +357,7 @@ public class JavaPortTypeValidator extends PortTypeValidator
                 {
                     if (URLFileSystem.equals(readOnly[j], file.getURL()))
                     {
-                        errors.add( ModelArb.getString(55) );
+                        errors.add( ModelArb.getString(ModelArb.JAVAWS_SOURCE_READ_ONLY) );
                     }
                 }
             }
@@ -367,13 +367,13 @@ public class JavaPortTypeValidator extends PortTypeValidator
             // try and find it in the classpath somewhere
             if (mgr.getClass(seiName) != null)
             {
-                errors.add(ModelArb.format(56,seiName));
+                errors.add(ModelArb.format(ModelArb.JAVAWS_SEI_IS_IN_COMPILED_FORM,seiName));
                 return;
             }
         }
         if (JotNames.getPackageFromFullClassName(seiName).length() == 0)
         {
-            errors.add(ModelArb.format(93,seiName));
+            errors.add(ModelArb.format(ModelArb.JAVAWS_SERVICE_INTERFACE_MUST_BE_IN_PACKAGE,seiName));
         }
     }
         

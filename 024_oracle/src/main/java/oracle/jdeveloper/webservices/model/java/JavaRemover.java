@@ -98,7 +98,7 @@ class JavaRemover extends ServiceRemover
         classesToRemove.removeAll(allSeis);
         // The set is final so the runnable can use it, and it is read again after the wait.
         // setDoneStatus in finally lets waitUntilDone return even if the search throws.
-        m_progress = new ProgressBar(Ide.getMainWindow(), GeneratorArb.getString(57),
+        m_progress = new ProgressBar(Ide.getMainWindow(), GeneratorArb.getString(GeneratorArb.DLG_DETERMINING_SVC_DEPS),
             new Runnable() {
               public void run() 
               {
@@ -114,7 +114,7 @@ class JavaRemover extends ServiceRemover
               }
             },true
           );
-          m_progress.start(GeneratorArb.getString(57), null);
+          m_progress.start(GeneratorArb.getString(GeneratorArb.DLG_DETERMINING_SVC_DEPS), null);
           m_progress.waitUntilDone();
           Iterator it = classesToRemove.iterator();
           while (it.hasNext())

@@ -73,11 +73,11 @@ public class JavaWebServiceValidator extends WebServiceValidator {
                     // A missing WSDL is reported and still read, so a read failure can add a
                     // second error.
                     if (!URLFileSystem.exists(jws.getReferenceWSDL()))
-                        errors.add(ModelArb.format(2, jws.getReferenceWSDL().toExternalForm()));
+                        errors.add(ModelArb.format(ModelArb.CMN_NO_FILE_AT_URL, jws.getReferenceWSDL().toExternalForm()));
                     try {
                         CachedWSDLReader.getReader().readWSDL(jws.getReferenceWSDL().toExternalForm());
                     } catch (WSDLException ex) {
-                        errors.add(ModelArb.format(3, ex.getMessage()));
+                        errors.add(ModelArb.format(ModelArb.CMN_WSDL_ERROR, ex.getMessage()));
                     }
                 }
                 continue;
@@ -87,7 +87,7 @@ public class JavaWebServiceValidator extends WebServiceValidator {
                 URL mappingFile = jws.getMappingFile();
                 // The default mapping file URL need not exist; a custom one must.
                 if (!jws.isDefaultMappingFileURL() && !URLFileSystem.exists(mappingFile))
-                    errors.add(ModelArb.format(101, URLFileSystem.getFileName(mappingFile)));
+                    errors.add(ModelArb.format(ModelArb.JAVAWS_MAPPING_FILE_DOESNT_EXIST, URLFileSystem.getFileName(mappingFile)));
                 continue;
             }
 
@@ -103,14 +103,14 @@ public class JavaWebServiceValidator extends WebServiceValidator {
                 // One invalid type uses the singular message. Several are joined into one message,
                 // one name per line, each ending in a newline; for example "a.B\nc.D\n".
                 if (invalid.length == 1) {
-                    errors.add(ModelArb.format(130, invalid[0].getTypeName()));
+                    errors.add(ModelArb.format(ModelArb.JAVAWS_INVALID_DEPENDENT_VALUE_TYPE, invalid[0].getTypeName()));
                 } else if (invalid.length > 1) {
                     StringBuffer sb = new StringBuffer();
                     for (int i = 0; i < invalid.length; i++) {
                         sb.append(invalid[i].getTypeName());
                         sb.append('\n');
                     }
-                    errors.add(ModelArb.format(131, sb.toString()));
+                    errors.add(ModelArb.format(ModelArb.JAVAWS_INVALID_DEPENDENT_VALUE_TYPES, sb.toString()));
                 }
             }
         }
@@ -307,7 +307,7 @@ public class JavaWebServiceValidator extends WebServiceValidator {
         // The message names the declared service interface, or the implementing class when none is
         // declared.
         if (!res)
-            throw new WebServiceException(ModelArb.format(96,
+            throw new WebServiceException(ModelArb.format(ModelArb.JAVAWS_SEI_COMPILATION_ERROR,
                                                           pt.getServiceInterface() != null ? pt.getServiceInterface() :
                                                                                              pt.getClassName()));
     }
@@ -379,11 +379,11 @@ public class JavaWebServiceValidator extends WebServiceValidator {
         // Any unlisted code returns null, meaning there is no SEI-wide message.
         switch (wsaSei.getInvalidReasonCode()) {
         case 2:
-            return ModelArb.getString(104);
+            return ModelArb.getString(ModelArb.JAVAWS_SEI_MUST_IMPLEMENT_REMOTE);
         case 3:
-            return ModelArb.getString(103);
+            return ModelArb.getString(ModelArb.JAVAWS_CONSTANTS_NOT_ALLOWED_ON_SEI);
         case 4:
-            return ModelArb.getString(105);
+            return ModelArb.getString(ModelArb.JAVAWS_SEI_MUST_BE_INTERFACE);
         }
         return null;
     }
@@ -418,10 +418,10 @@ public class JavaWebServiceValidator extends WebServiceValidator {
             }
             break;
         case 1:
-            reasons.add(ModelArb.format(163, operation.getJavaName()));
+            reasons.add(ModelArb.format(ModelArb.JAVAOP_MULTIPLE_PARTS_IN_DOC_LITERAL, operation.getJavaName()));
             break;
         case 2:
-            reasons.add(ModelArb.format(158, operation.getJavaName()));
+            reasons.add(ModelArb.format(ModelArb.JAVAOP_SEI_METHOD_MUST_THROW_REMOTE_EXCEPTION, operation.getJavaName()));
             break;
         case 3:
             ExceptionInfo[] excs = wsaMethod.getExceptions();
@@ -434,7 +434,7 @@ public class JavaWebServiceValidator extends WebServiceValidator {
             // The message is added only when the Java return type equals the name the tool
             // reports.
             if (rType.equals(wsaMethod.getReturnType().getName()))
-                reasons.add(ModelArb.format(154, operation.getJavaName(),
+                reasons.add(ModelArb.format(ModelArb.JAVAOP_UNSERIALIZABLE_RETURN_TYPE, operation.getJavaName(),
                                             operation.getJavaReturnType()));
             break;
         default:
@@ -451,15 +451,15 @@ public class JavaWebServiceValidator extends WebServiceValidator {
     private String getWSAExceptionReasons(ExceptionInfo exc, JavaOperation operation) {
         switch (exc.getInvalidReasonCode()) {
         case 1:
-            return ModelArb.format(159, operation.getJavaName(),
+            return ModelArb.format(ModelArb.JAVAOP_EXCEPTION_NEEDS_CUSTOM_SERIALIZER, operation.getJavaName(),
                                    exc.getName());
         case 3:
-            return ModelArb.format(161, exc.getName());
+            return ModelArb.format(ModelArb.JAVAOP_NOT_IN_CLASS_PATH, exc.getName());
         case 10:
-            return ModelArb.format(160, operation.getJavaName(),
+            return ModelArb.format(ModelArb.JAVAOP_SEI_METHOD_REFERENCES_BAD_TYPE, operation.getJavaName(),
                                    exc.getName());
         case 100:
-            return ModelArb.format(162, operation.getJavaName(),
+            return ModelArb.format(ModelArb.JAVAOP_SEI_METHOD_MUST_NOT_THROW_RUNTIME_EXCEPTION, operation.getJavaName(),
                                    exc.getName());
         default:
             return exc.getInvalidReason();
@@ -475,42 +475,42 @@ public class JavaWebServiceValidator extends WebServiceValidator {
         final String type = javaParam != null ? javaParam.getType() : wsaParam.getName();
         switch (why) {
         case 0:
-            reasons.add(ModelArb.format(168, type));
+            reasons.add(ModelArb.format(ModelArb.JAVAOP_TYPE_MUST_NOT_IMPLEMENT_REMOTE, type));
             break;
         case 1:
         case 5:
         case 10:
             if (javaParam != null)
-                reasons.add(ModelArb.format(155, javaParam.getName(),
+                reasons.add(ModelArb.format(ModelArb.JAVAOP_UNSERIALIZABLE_PARAMETER, javaParam.getName(),
                                             javaParam.getType()));
             else
-                reasons.add(ModelArb.format(156, type));
+                reasons.add(ModelArb.format(ModelArb.JAVAOP_UNSERIALIZABLE_TYPE, type));
             break;
         case 2:
             if (javaParam != null)
-                reasons.add(ModelArb.format(166, javaParam.getName()));
+                reasons.add(ModelArb.format(ModelArb.JAVAOP_HOLDER_REQUIRED, javaParam.getName()));
             break;
         case 3:
-            reasons.add(ModelArb.format(161, type));
+            reasons.add(ModelArb.format(ModelArb.JAVAOP_NOT_IN_CLASS_PATH, type));
             break;
         case 4:
             // The holder error is dropped when holder errors are suppressed, when the binding is
             // not SOAP, or when the parameter maps to a header of that SOAP binding.
             if (!ignoreHolderErrors && opBinding instanceof SOAPOperationBinding &&
                 javaParam.findHeaderIn((SOAPOperationBinding)opBinding) == null)
-                reasons.add(ModelArb.format(165, type));
+                reasons.add(ModelArb.format(ModelArb.JAVAOP_HOLDER_NOT_SUPPORTED, type));
             break;
         case 6:
-            reasons.add(ModelArb.format(167, type));
+            reasons.add(ModelArb.format(ModelArb.JAVAOP_TYPE_MUST_IMPLEMENT_ONE_INTERFACE, type));
             break;
         case 7:
             // not reported as an error
             break;
         case 8:
-            reasons.add(ModelArb.format(164, type));
+            reasons.add(ModelArb.format(ModelArb.JAVAOP_DUPLICATE_TYPE_NAME, type));
             break;
         case 9:
-            reasons.add(ModelArb.getString(157));
+            reasons.add(ModelArb.getString(ModelArb.JAVAOP_MULTIPLE_DIMENSION_ARRAY));
             break;
         default:
             reasons.add(wsaParam.getInvalidReason());

@@ -80,7 +80,7 @@ class SOAPMessageHandlerAnnotator extends Annotator
                 invalidParameters.add (
                     new AnnotationProcessor.InvalidAnnotationParameter ( 
                         cms, ann[0].getName(), NAME, 
-                        ModelArb.format(120, hs[i].getName())));
+                        ModelArb.format(ModelArb.JAVAWS_HANDLER_NAME_USED_TWICE, hs[i].getName())));
                 hs[i] = null;
             }
             else
@@ -128,7 +128,7 @@ class SOAPMessageHandlerAnnotator extends Annotator
                    {
                        invalidParameters.add ( 
                            new AnnotationProcessor.InvalidAnnotationParameter (
-                               ws, a.getName(), name, ModelArb.format(114, stringValue)));
+                               ws, a.getName(), name, ModelArb.format(ModelArb.JAVAWS_HANDLER_INVALID_NAME, stringValue)));
                        return null;
                    }
                    h = new Handler();
@@ -141,7 +141,7 @@ class SOAPMessageHandlerAnnotator extends Annotator
                 {
                     invalidParameters.add ( 
                         new AnnotationProcessor.InvalidAnnotationParameter (
-                            ws, a.getName(), name, ModelArb.format(115, stringValue)));
+                            ws, a.getName(), name, ModelArb.format(ModelArb.JAVAWS_HANDLER_INVALID_CLASS_NAME, stringValue)));
                     return null;
                 }
                 if (h==null)

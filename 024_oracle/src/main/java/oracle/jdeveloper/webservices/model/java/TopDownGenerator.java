@@ -141,7 +141,7 @@ class TopDownGenerator extends BaseJavaGenerator {
             }
         } catch ( Exception ex ) {
             // Any failure while fetching or copying is reported as the same generation error.
-            throw new GenerationException( GeneratorArb.getString( 22 ), ex );
+            throw new GenerationException( GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_WSDL_FETCHING_ERROR ), ex );
         }
 
         //@Note if the url is from "persistence they will be different, otherwise (external) they might be the same
@@ -155,7 +155,7 @@ class TopDownGenerator extends BaseJavaGenerator {
                 Node mapNode = NodeFactory.findOrCreate( localMappingURL );
                 svcNodes.add( mapNode );
             } catch ( Exception ex ) {
-                throw new GenerationException( GeneratorArb.getString( 22 ), ex );
+                throw new GenerationException( GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_WSDL_FETCHING_ERROR ), ex );
             }
         }
 
@@ -274,7 +274,7 @@ class TopDownGenerator extends BaseJavaGenerator {
         } catch ( Exception ex ) {
             // Any failure during interface or implementation generation becomes a
             // GenerationException with message 21.
-            throw new GenerationException( GeneratorArb.getString( 21 ), ex );
+            throw new GenerationException( GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_SEI_GENERATION_ERROR ), ex );
         } finally {
             NodeUtil.reloadBuffers( timestampMap );
         }
@@ -438,7 +438,7 @@ class TopDownGenerator extends BaseJavaGenerator {
         XmlModel model = xsn.getModel( m_model.getTargetProject() );
         // All address edits share one transaction: committed together, or rolled back with a
         // message on any failure.
-        model.startTransaction( GeneratorArb.getString( 38 ) );
+        model.startTransaction( GeneratorArb.getString(GeneratorArb.JAVAWS_UPDATE_WSDL_FILE_UNDO_LABEL ) );
 
         try {
             XMLDocument doc = (XMLDocument) model.getDocument();
@@ -489,7 +489,7 @@ class TopDownGenerator extends BaseJavaGenerator {
 
             model.commitTransaction();
         } catch ( Exception ex ) {
-            m_generatorUI.message( GeneratorArb.getString( 35 ) );
+            m_generatorUI.message( GeneratorArb.getString(GeneratorArb.LOG_TOPDOWN_WSIF_UPDATE_ERROR ) );
             model.rollbackTransaction();
         }
     }

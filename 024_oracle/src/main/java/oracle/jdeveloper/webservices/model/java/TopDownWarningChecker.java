@@ -31,21 +31,21 @@ public class TopDownWarningChecker implements WarningChecker
     // The WSDL document is copied to the local one unless it already is the local one.
     if (!URLFileSystem.equals(m_service.getWSDLFile(), m_service.getLocalWSDL())
         && URLFileSystem.exists(m_service.getLocalWSDL()))
-      warnings.add(new Warning(ModelArb.getString(256), ModelArb.getString(257), true));
+      warnings.add(new Warning(ModelArb.getString(ModelArb.JAVAWS_OLD_WSDL_WILL_BE_OVERWRITTEN_TITLE), ModelArb.getString(ModelArb.JAVAWS_OLD_WSDL_WILL_BE_OVERWRITTEN), true));
     // generation always writes the local mapping file
     if (URLFileSystem.exists(m_service.getLocalMappingFile()))
-      warnings.add(new Warning(ModelArb.getString(258), ModelArb.getString(259), true));
+      warnings.add(new Warning(ModelArb.getString(ModelArb.JAVAWS_OLD_MAPPING_FILE_WILL_BE_OVERWRITTEN_TITLE), ModelArb.getString(ModelArb.JAVAWS_OLD_MAPPING_FILE_WILL_BE_OVERWRITTEN), true));
     List portTypes = m_service.getPortTypes();
     for (int i = 0; i < portTypes.size(); i++)
     {
       JavaPortType pt = (JavaPortType) portTypes.get(i);
       if (pt.getServiceInterface() != null
           && m_service.getJavaManager().getSourceClass(pt.getServiceInterface()) != null)
-        warnings.add(new Warning(ModelArb.getString(260), ModelArb.format(261, pt.getServiceInterface()), true));
+        warnings.add(new Warning(ModelArb.getString(ModelArb.JAVAWS_OLD_SEI_WILL_BE_OVERWRITTEN_TITLE), ModelArb.format(ModelArb.JAVAWS_OLD_SEI_WILL_BE_OVERWRITTEN, pt.getServiceInterface()), true));
     }
     if (!portTypes.isEmpty() && m_service.getDefaultPortType().getClassJOT() != null
         && AnnotationProcessor.isServiceAnnotated(m_service))
-      warnings.add(new Warning(ModelArb.getString(262), ModelArb.getString(263), true));
+      warnings.add(new Warning(ModelArb.getString(ModelArb.JAVAWS_ANNOTATIONS_WILL_BE_REMOVED_TITLE), ModelArb.getString(ModelArb.JAVAWS_ANNOTATIONS_WILL_BE_REMOVED), true));
     return warnings;
   }
 }

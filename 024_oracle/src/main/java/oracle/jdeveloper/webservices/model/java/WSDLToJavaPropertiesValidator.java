@@ -51,9 +51,9 @@ public class WSDLToJavaPropertiesValidator extends Validator
               // The default package is required. Empty gives message 186, a non-identifier gives
               // 187 with the value, and anything else goes on to the shared name checks.
               if ( !ModelUtil.hasLength(w2j.getDefaultPackage()) )
-                  errors.add(ModelArb.getString(186));
+                  errors.add(ModelArb.getString(ModelArb.WSDL2JAVA_CLASS_PACKAGE_NOT_SPECIFIED));
               else if ( !IdeUtil.isPackageIdentifier(w2j.getDefaultPackage()) )
-                  errors.add(ModelArb.format(187,
+                  errors.add(ModelArb.format(ModelArb.WSDL2JAVA_CLASS_PACKAGE_NAME_INVALID,
                                              w2j.getDefaultPackage()));
               else
                   validateName(w2j.getDefaultPackage(), errors);
@@ -67,7 +67,7 @@ public class WSDLToJavaPropertiesValidator extends Validator
                   // An empty root value package is allowed.
               }
               else if ( !IdeUtil.isPackageIdentifier(w2j.getRootValuePackage()) )
-                  errors.add(ModelArb.format(189,
+                  errors.add(ModelArb.format(ModelArb.WSDL2JAVA_VALUE_TYPE_PACKAGE_NAME_INVALID,
                                              w2j.getRootValuePackage()));
               else
                   validateName(w2j.getRootValuePackage(), errors);
@@ -82,7 +82,7 @@ public class WSDLToJavaPropertiesValidator extends Validator
                    !dataBindingErrorReported )
               {
                   dataBindingErrorReported = true;
-                  errors.add(ModelArb.getString(185));
+                  errors.add(ModelArb.getString(ModelArb.WSDL2JAVA_UNWRAP_ONLY_WHEN_DATA_BINDING));
               }
           }
       }

@@ -95,14 +95,14 @@ public class WSIFEJBPort extends WSIFPort
         // throws IllegalArgumentException before super.setBinding, so the current binding is kept.
         if ( !(binding instanceof WSIFBinding ) )
         {
-            throw new IllegalArgumentException(ModelArb.format(272,
+            throw new IllegalArgumentException(ModelArb.format(ModelArb.PORT_CANNOT_EXPOSE_THIS_BINDING,
                                                                getClass().getName(),
                                                                binding.getClass().getName()));
         }
 
         // Checking the port type here is what makes the cast in getClassName hold.
         if ( !(binding.getPortType() instanceof EJB21PortType) )
-            throw new IllegalArgumentException(ModelArb.getString(273));
+            throw new IllegalArgumentException(ModelArb.getString(ModelArb.PORT_WSIF_EJB_MUST_EXPOSE_EJB_PORT_TYPE));
 
         super.setBinding(binding);
     }

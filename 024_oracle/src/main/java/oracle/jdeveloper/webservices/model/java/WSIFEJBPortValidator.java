@@ -42,7 +42,7 @@ public class WSIFEJBPortValidator extends PortValidator
                 // message 277 is added.
                 if ( icf == null || !JotNames.isValidClassName(icf) )
                   {
-                    errors.add(ModelArb.getString(277));
+                    errors.add(ModelArb.getString(ModelArb.PORT_WSIF_INIT_CTX_FAC_MUST_BE_VALID_CLASS_NAME));
                   }
               }
             else if ( prop.equals(WSIFEJBPort.PO_WSIF_JNDI_NAME) )
@@ -51,14 +51,14 @@ public class WSIFEJBPortValidator extends PortValidator
                 // passes both checks.
                 if ( port.getJNDIName() == null )
                   {
-                    errors.add(ModelArb.getString(278));
+                    errors.add(ModelArb.getString(ModelArb.PORT_WSIF_JNDI_NAME_MUST_BE_SUPPLIED));
                   }
               }
             else if ( prop.equals(WSIFEJBPort.PO_WSIF_JNDI_PROVIDER) )
               {
                 if ( port.getJNDIProviderURL() == null )
                   {
-                    errors.add(ModelArb.getString(279));
+                    errors.add(ModelArb.getString(ModelArb.PORT_WSIF_JNDI_PROVIDER_URL_MUST_BE_SUPPLIED));
                   }
               }
           }

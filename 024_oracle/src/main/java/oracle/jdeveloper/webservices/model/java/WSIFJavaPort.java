@@ -83,10 +83,10 @@ public class WSIFJavaPort extends WSIFPort
       // IllegalArgumentException and leaves the current binding in place.
       if ( !(binding instanceof WSIFBinding ) )
         {
-          throw new IllegalArgumentException(ModelArb.format(272, getClass().getName(), binding.getClass().getName()));
+          throw new IllegalArgumentException(ModelArb.format(ModelArb.PORT_CANNOT_EXPOSE_THIS_BINDING, getClass().getName(), binding.getClass().getName()));
         }
       if ( !(binding.getPortType() instanceof JavaPortType) )
-            throw new IllegalArgumentException(ModelArb.getString(274));
+            throw new IllegalArgumentException(ModelArb.getString(ModelArb.PORT_WSIF_JAVA_MUST_EXPOSE_JAVA_PORT_TYPE));
       super.setBinding(binding);
     }
 

@@ -40,7 +40,7 @@ public class WSIFJavaPortValidator extends PortValidator
                 if ( port.getClassLoader() != null &&
                      !JotNames.isValidClassName(port.getClassLoader()) )
                   {
-                    errors.add(ModelArb.getString(276));
+                    errors.add(ModelArb.getString(ModelArb.PORT_WSIF_CLASSLOADER_MUST_BE_VALID_CLASS_NAME));
                   }
               }
           }

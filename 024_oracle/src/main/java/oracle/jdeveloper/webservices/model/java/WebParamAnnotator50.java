@@ -150,7 +150,7 @@ public class WebParamAnnotator50 extends Annotator
               ( new AnnotationProcessor.InvalidAnnotationParameter( model,
                                                 annotations[0].getName(),
                                                 name,
-                                                ModelArb.getString( 178 ) ) );
+                                                ModelArb.getString(ModelArb.JAVAOP_OUT_MODE_ONLY_FOR_RPC_AND_HEADERS ) ) );
           }
           else
           {
@@ -167,7 +167,7 @@ public class WebParamAnnotator50 extends Annotator
               ( new AnnotationProcessor.InvalidAnnotationParameter( model,
                                                 annotations[0].getName(),
                                                 name,
-                                                ModelArb.getString( 179 ) ) );
+                                                ModelArb.getString(ModelArb.JAVAOP_INOUT_MODE_ONLY_FOR_RPC_AND_HEADERS ) ) );
           }
           else
           {
@@ -180,7 +180,7 @@ public class WebParamAnnotator50 extends Annotator
             ( new AnnotationProcessor.InvalidAnnotationParameter( model,
                                               annotations[0].getName(),
                                               name,
-                                              ModelArb.getString( 173 ) ) );
+                                              ModelArb.getString(ModelArb.JAVAOP_MODE_NOT_RECOGNISED ) ) );
         }
       }
       else if( name.equals( HEADER ) )
@@ -195,7 +195,7 @@ public class WebParamAnnotator50 extends Annotator
               ( new AnnotationProcessor.InvalidAnnotationParameter( model,
                                                 annotations[0].getName(),
                                                 name,
-                                                ModelArb.getString( 174 ) ) );
+                                                ModelArb.getString(ModelArb.JAVAOP_SOAP_HEADER_IS_BOOLEAN ) ) );
           }
           if( Boolean.valueOf( value ).booleanValue() )
           {
@@ -230,7 +230,7 @@ public class WebParamAnnotator50 extends Annotator
             ( new AnnotationProcessor.InvalidAnnotationParameter( model,
                                               annotations[0].getName(),
                                               name,
-                                              ModelArb.format( 35, value ) ) );
+                                              ModelArb.format(ModelArb.WS_INVALID_NS_URI, value ) ) );
             
         }
       }

@@ -112,7 +112,7 @@ class WebResultAnnotator extends Annotator
             ( new AnnotationProcessor.InvalidAnnotationParameter( model,
                                               annotations[0].getName(),
                                               name,
-                                              ModelArb.getString( 33 ) ) );
+                                              ModelArb.getString(ModelArb.WS_INVALID_TNS ) ) );
         }
       }
     }

@@ -129,7 +129,7 @@ class WebServiceAnnotator extends Annotator
         catch (URISyntaxException ex)
         {
           invalidParameters.add(new AnnotationProcessor.InvalidAnnotationParameter(model, annotations[0].getName(), name,
-                                                                                   ModelArb.getString(31)));
+                                                                                   ModelArb.getString(ModelArb.WS_INVALID_URI)));
         }
       }
       else if (name.equals(TARGET_NAMESPACE))
@@ -141,7 +141,7 @@ class WebServiceAnnotator extends Annotator
         catch (URISyntaxException ex)
         {
           invalidParameters.add(new AnnotationProcessor.InvalidAnnotationParameter(model, annotations[0].getName(), name,
-                                                                                   ModelArb.getString(33)));
+                                                                                   ModelArb.getString(ModelArb.WS_INVALID_TNS)));
         }
       }
       else if (name.equals(WSDL_LOCATION))
@@ -156,7 +156,7 @@ class WebServiceAnnotator extends Annotator
             JotNames.getPackageFromFullClassName(value).length() == 0)
         {
           invalidParameters.add(new AnnotationProcessor.InvalidAnnotationParameter(model, annotations[0].getName(), name,
-                                ModelArb.getString(99)));
+                                ModelArb.getString(ModelArb.JAVAWS_INVALID_SEI_NAME)));
         }
         else
         {

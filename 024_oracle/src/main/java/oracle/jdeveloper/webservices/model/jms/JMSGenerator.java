@@ -127,8 +127,8 @@ class JMSGenerator extends Generator {
      */
     private Node[] generateWSDL(JmsEndpointPortType[] jmsPortTypes)
             throws GenerationException {
-        m_generatorUI.setProgressText(GeneratorArb.getString(11), "");
-        m_generatorUI.println(GeneratorArb.getString(17));
+        m_generatorUI.setProgressText(GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_GENERATING_WSDL_AND_MAPPING_FILE), "");
+        m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_GENERATING_WSDL_AND_MAPPING_FILE));
         // Every WSDL generated for the JMS model uses document/literal.
         MessageFormat mf = new MessageFormat();
         mf.setStyle("document");
@@ -191,7 +191,7 @@ class JMSGenerator extends Generator {
                         // returned as generated.
                         updateEndpointsInWSDL(files[i]);
                     } catch (Exception ex) {
-                        m_generatorUI.println(GeneratorArb.getString(23));
+                        m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_FAILED_UPDATING_WSDL_ENDPOINTS));
                     }
                 }
             }
@@ -203,7 +203,7 @@ class JMSGenerator extends Generator {
                     // returns false.
                     nodes[i] = NodeFactory.findOrCreate(URLFactory.newFileURL(files[i]));
                 } catch (Exception ex) {
-                    m_generatorUI.println(GeneratorArb.getString(20));
+                    m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_WSDL_GENERATION_ERROR));
                     m_generatorUI.println(ex.getMessage());
                     ex.printStackTrace(m_generatorUI.getLogWriter());
                     return null;
@@ -211,7 +211,7 @@ class JMSGenerator extends Generator {
             }
             return nodes;
         } catch (Exception ex) {
-            m_generatorUI.println(GeneratorArb.getString(20));
+            m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_WSDL_GENERATION_ERROR));
             m_generatorUI.println(ex.getMessage());
             ex.printStackTrace(m_generatorUI.getLogWriter());
             return null;

@@ -43,9 +43,9 @@ public class JMSOperationValidator extends OperationValidator {
                     op.getConnectionFactory().length() == 0) {
                     // Anything other than a JMSSendOperation gets the receive-side message.
                     if (op instanceof JMSSendOperation) {
-                        errors.add(ModelArb.getString(200));
+                        errors.add(ModelArb.getString(ModelArb.JMSWS_SEND_CONNECTION_FACTORY_VALIDATION_ERROR));
                     } else { // JMSReceiveOperation
-                        errors.add(ModelArb.getString(202));
+                        errors.add(ModelArb.getString(ModelArb.JMSWS_RECEIVE_CONNECTION_FACTORY_VALIDATION_ERROR));
                     }
                 } else {
                     // Only non-empty names are checked by validateName; an empty value yields just
@@ -56,9 +56,9 @@ public class JMSOperationValidator extends OperationValidator {
                 if (op.getDestination() == null ||
                     op.getDestination().length() == 0) {
                     if (op instanceof JMSSendOperation) {
-                        errors.add(ModelArb.getString(201));
+                        errors.add(ModelArb.getString(ModelArb.JMSWS_SEND_DESTINATION_ERROR));
                     } else { // JMSReceiveOperation
-                        errors.add(ModelArb.getString(203));
+                        errors.add(ModelArb.getString(ModelArb.JMSWS_RECEIVE_DESTINATION_ERROR));
                     }
                 } else {
                     validateName(op.getDestination(), errors);
@@ -73,11 +73,11 @@ public class JMSOperationValidator extends OperationValidator {
                     if (rt != null) {
                         if (rt.getConnectionFactory() == null ||
                             rt.getConnectionFactory().length() == 0) {
-                            errors.add(ModelArb.getString(204));
+                            errors.add(ModelArb.getString(ModelArb.JMSWS_REPLY_TO_CONNECTION_FACTORY_VALIDATION_ERROR));
                         } else {
                             validateName(rt.getConnectionFactory(), errors);
                             if (rt.getConnectionFactory().equals(sop.getConnectionFactory())) {
-                                errors.add(ModelArb.getString(206));
+                                errors.add(ModelArb.getString(ModelArb.JMSWS_REPLY_TO_DIFFERENT_CONNECTION_FACTORY_VALIDATION_ERROR));
                             }
                         }
                     }
@@ -89,13 +89,13 @@ public class JMSOperationValidator extends OperationValidator {
                     if (rt != null) {
                         if (rt.getDestination() == null ||
                             rt.getDestination().length() == 0) {
-                            errors.add(ModelArb.getString(205));
+                            errors.add(ModelArb.getString(ModelArb.JMSWS_REPLY_TO_DESTINATION_ERROR));
                         } else {
                             validateName(rt.getDestination(), errors);
                             // The reply-to destination must differ from the send destination under
                             // the same exact comparison.
                             if (rt.getDestination().equals(sop.getDestination())) {
-                                errors.add(ModelArb.getString(207));
+                                errors.add(ModelArb.getString(ModelArb.JMSWS_REPLY_TO_DIFFERENT_DESTINATION_ERROR));
                             }
                         }
                     }
@@ -110,7 +110,7 @@ public class JMSOperationValidator extends OperationValidator {
                         // so one value can yield two errors.
                         if (durSubscription.indexOf('&') >= 0 ||
                             durSubscription.indexOf('<') >= 0) {
-                            errors.add(ModelArb.getString(209));
+                            errors.add(ModelArb.getString(ModelArb.JMSWS_DURABLE_SUBSCRIPTION_NAME_ILLEGAL_ERROR));
                         }
                         validateName(durSubscription, errors);
                     }
@@ -118,7 +118,7 @@ public class JMSOperationValidator extends OperationValidator {
             } else if (prop.equals("OP_EXPIRATION")) {
                 int iExp = op.getExpiration();
                 if (iExp > Integer.MAX_VALUE) {
-                    errors.add(ModelArb.getString(210));
+                    errors.add(ModelArb.getString(ModelArb.JMSWS_EXPIRATION_OUT_OF_RANGE));
                 }
             }
         }

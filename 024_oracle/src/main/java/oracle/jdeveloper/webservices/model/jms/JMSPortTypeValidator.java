@@ -37,7 +37,7 @@ public class JMSPortTypeValidator extends PortTypeValidator {
       if (prop.equals(JMSPortType.PT_MUST_HAVE_OPERATION)) {
         // An empty list means neither a send nor a receive operation is set, and gives one error.
         if (jpt.getOperations().isEmpty()) { //no operation
-          errors.add(ModelArb.getString(208));
+          errors.add(ModelArb.getString(ModelArb.JMSWS_MUST_SPECIFY_JMS_SERVICE_ERROR));
         }
       }
     }

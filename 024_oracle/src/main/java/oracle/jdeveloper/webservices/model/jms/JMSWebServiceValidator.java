@@ -51,10 +51,10 @@ public class JMSWebServiceValidator extends WebServiceValidator {
         // getPackage first fills in the project default, so null occurs only when that default is
         // null.
         if (jws.getPackage() == null || jws.getPackage().length() == 0) {
-          errors.add(ModelArb.getString(198));
+          errors.add(ModelArb.getString(ModelArb.JMSWS_PACKAGE_VALIDATION_ERROR));
         }
         else if (!IdeUtil.isPackageIdentifier(jws.getPackage())) {
-          errors.add(ModelArb.getString(199));
+          errors.add(ModelArb.getString(ModelArb.JMSWS_PACKAGE_INVALID_ERROR));
         }
         else {
           validateName(jws.getPackage(), errors);

@@ -221,16 +221,16 @@ public class LoggingProperties extends ExternalPropertyGroup {
                     // passed to the message may then be null or blank.
                     String xpath = lat.getXpath();
                     if (xpath == null || xpath.trim().length() == 0) {
-                        errors.add(ModelArb.format(249, name, opName));
+                        errors.add(ModelArb.format(ModelArb.WSM_LOG_ATTR_WITH_NO_XPATH, name, opName));
                     }
                 }
 
                 for (String dupName : dupNames) {
-                    errors.add(ModelArb.format(242, dupName, opName));
+                    errors.add(ModelArb.format(ModelArb.WSM_LOG_DUPLICATE_ATTR_NAME, dupName, opName));
                 }
 
                 if (unnamedAttributes) {
-                    errors.add(ModelArb.format(243, opName));
+                    errors.add(ModelArb.format(ModelArb.WSM_LOG_UNNAMED_ATTRIBUTES, opName));
                 }
             }
             return errors;

@@ -152,13 +152,13 @@ public class NamespaceProperties extends ExternalPropertyGroup {
                         // present, prefix and URI are checked separately, so one entry can add two
                         // errors.
                         if (!hasPrefix && !hasUri) {
-                            errors.add(ModelArb.getString(248));
+                            errors.add(ModelArb.getString(ModelArb.WSM_LOG_BLANK_NS));
                         }
                         else if (!hasPrefix) {
-                            errors.add(ModelArb.format(245, uri));
+                            errors.add(ModelArb.format(ModelArb.WSM_LOG_NS_WITHOUT_PREFIX, uri));
                         }
                         else if (!hasUri) {
-                            errors.add(ModelArb.format(246, prefix));
+                            errors.add(ModelArb.format(ModelArb.WSM_LOG_PREFIX_WITHOUT_NS, prefix));
                         }
                         else {
                             // The first character must be an XML name start character and the rest
@@ -169,7 +169,7 @@ public class NamespaceProperties extends ExternalPropertyGroup {
     
                                 if (((k == 0) && !XmlNameUtils.isNameStartChar(nextCh)) ||
                                     ((k > 0) && !XmlNameUtils.isNameChar(nextCh))) {
-                                    errors.add(ModelArb.format(244,
+                                    errors.add(ModelArb.format(ModelArb.WSM_LOG_INVALID_NS_PREFIX,
                                                           prefix));
                                     break;
                                 }
@@ -181,7 +181,7 @@ public class NamespaceProperties extends ExternalPropertyGroup {
                                 new URI(uri);
                             }
                             catch (URISyntaxException ex) {
-                                errors.add(ModelArb.format(247, uri));
+                                errors.add(ModelArb.format(ModelArb.WSM_LOG_INVALID_NS_URI, uri));
                             }
                         }
                     }

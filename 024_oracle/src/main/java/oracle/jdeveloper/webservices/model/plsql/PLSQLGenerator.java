@@ -95,9 +95,9 @@ class PLSQLGenerator extends Generator
         if (m_generatorUI != null &&
             m_generatorUI.isStarted()) {
 
-            m_generatorUI.println(GeneratorArb.getString(49));
+            m_generatorUI.println(GeneratorArb.getString(GeneratorArb.PLSQL_PROGRESS_GENERATING));
             m_generatorUI.setProgressText(
-                GeneratorArb.getString(49), "");
+                GeneratorArb.getString(GeneratorArb.PLSQL_PROGRESS_GENERATING), "");
         }
 
         // Add the libraries needed by the generated artifacts.
@@ -203,9 +203,9 @@ class PLSQLGenerator extends Generator
         Node[] nodes = null;
         File[] files;
         m_generatorUI.setProgressText(
-            GeneratorArb.getString(11), "");
+            GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_GENERATING_WSDL_AND_MAPPING_FILE), "");
         m_generatorUI.println(
-            GeneratorArb.getString(17));
+            GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_GENERATING_WSDL_AND_MAPPING_FILE));
         MessageFormat mf = new MessageFormat();
         SOAPBinding bd = m_model.getDefaultSOAPBinding();
         // Style 0 maps to rpc and anything else to document. Input use 1 maps to literal and
@@ -279,7 +279,7 @@ class PLSQLGenerator extends Generator
                     // generated.
                     try { updateEndpointsInWSDL(files[i]); }
                     catch(Exception ex) {
-                        m_generatorUI.println(GeneratorArb.getString(23));
+                        m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_FAILED_UPDATING_WSDL_ENDPOINTS));
                     }
                 }
             }
@@ -291,14 +291,14 @@ class PLSQLGenerator extends Generator
                 }
             }
             catch (Exception ex) {
-                m_generatorUI.println(GeneratorArb.getString(20));
+                m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_WSDL_GENERATION_ERROR));
                 m_generatorUI.println(ex.getMessage());
                 ex.printStackTrace(m_generatorUI.getLogWriter());
                 nodes = null;
             }
         }
         catch(Exception ex) {
-            m_generatorUI.println(GeneratorArb.getString(20));
+            m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_WSDL_GENERATION_ERROR));
             m_generatorUI.println(ex.getMessage());
             ex.printStackTrace(m_generatorUI.getLogWriter());
             deleteGeneratedWrapperClasses();
@@ -449,9 +449,9 @@ class PLSQLGenerator extends Generator
           if (m_generatorUI != null &&
               m_generatorUI.isStarted()) {
 
-              m_generatorUI.println(GeneratorArb.getString(50));
+              m_generatorUI.println(GeneratorArb.getString(GeneratorArb.PLSQL_PROGRESS_WRAPPERS));
               m_generatorUI.setProgressText(
-                  GeneratorArb.getString(50), "");
+                  GeneratorArb.getString(GeneratorArb.PLSQL_PROGRESS_WRAPPERS), "");
           }
 
           try {
@@ -554,7 +554,7 @@ class PLSQLGenerator extends Generator
              // generated are deleted before the error is raised.
              if (!compiledOK) {
                 deleteGeneratedWrapperClasses();
-                throw new GenerationException(GeneratorArb.getString(3));
+                throw new GenerationException(GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_COMPILATION_ERROR));
              }
           }
 

@@ -64,10 +64,10 @@ public class PLSQLPortTypeValidator extends PortTypeValidator {
                 Connection conn = null;
                 
                 if (!ModelUtil.hasLength(strCon)) {
-                    errors.add(ModelArb.getString(217));
+                    errors.add(ModelArb.getString(ModelArb.PLSQL_NO_CONNECTION_SUPPLIED));
                 }
                 if (pt.getDBPackage() == null || pt.getDBPackage().length() == 0) {
-            	    errors.add(ModelArb.getString(214));
+            	    errors.add(ModelArb.getString(ModelArb.PLSQL_NO_DB_PACKAGE_CHOSEN));
                 }
                 else {
                     validateName(pt.getDBPackage(), errors);
@@ -77,28 +77,28 @@ public class PLSQLPortTypeValidator extends PortTypeValidator {
                     conn = ((PLSQLWebService)pt.getOwningService()).getConnection(strCon);
                 }
                 catch(Exception ex) {
-                    errors.add(ModelArb.getString(216));
+                    errors.add(ModelArb.getString(ModelArb.PLSQL_CONNECTION_ERROR));
                 }
                 
                 if (conn == null) {
-                    errors.add(ModelArb.format(218, strCon));
+                    errors.add(ModelArb.format(ModelArb.PLSQL_CONNECTION_NOT_FOUND, strCon));
                 }
                 
                 // Runs even when the connection failed; isPackageValid then returns false and this
                 // error is added as well.
                 if (!isPackageValid((PLSQLWebService)pt.getOwningService(), strCon, pt.getDBPackage())) {
-                    errors.add(ModelArb.getString(215));
+                    errors.add(ModelArb.getString(ModelArb.PLSQL_DB_PACKAGE_INVALID));
                 }
             } 
             else if (prop.equals(pt.PT_JAVA_PACKAGE)) {
                 if (pt.getJavaPackage() == null || pt.getJavaPackage().length() == 0) {
-                    errors.add(ModelArb.getString(212));
+                    errors.add(ModelArb.getString(ModelArb.PLSQL_NO_JAVA_PACKAGE_SPECIFIED));
                 }
                 else {
                     // The value must be a package identifier before the general name check is
                     // applied.
                     if (!IdeUtil.isPackageIdentifier(pt.getJavaPackage())) {
-                        errors.add(ModelArb.getString(213));
+                        errors.add(ModelArb.getString(ModelArb.PLSQL_PACKAGE_INVALID_ERROR));
                     }
                     else {
                         validateName(pt.getJavaPackage(), errors);
@@ -106,7 +106,7 @@ public class PLSQLPortTypeValidator extends PortTypeValidator {
                 }
             } 
             else if (prop.equals("OP_") && pt.getOperations().isEmpty()) {
-                errors.add(ModelArb.getString(211));
+                errors.add(ModelArb.getString(ModelArb.PLSQL_NO_PROGRAM_UNITS_SELECTED));
             } else if (prop.equals(pt.PT_SQL_TO_JAVA_DATA_MAPS)) {
                 String maps = pt.getSqlToJavaDataMaps();
                 
@@ -116,7 +116,7 @@ public class PLSQLPortTypeValidator extends PortTypeValidator {
                     // or empty values are not checked.
                     if (!maps.trim().startsWith(PLSQLPortType.ADDTYPEMAP) ||
                         maps.trim().length() < (PLSQLPortType.ADDTYPEMAP.length()+2)) {
-                        errors.add(ModelArb.getString(219));
+                        errors.add(ModelArb.getString(ModelArb.PLSQL_JAVA_TYPE_MAP_STRING_START_INVALID));
                     }
                 }
             } else if (prop.equals(pt.PT_SQL_USER_TYPE_MAPS)) {
@@ -125,7 +125,7 @@ public class PLSQLPortTypeValidator extends PortTypeValidator {
                 if (maps != null && maps.length() > 0) {
                     if (!maps.trim().startsWith(PLSQLPortType.ADDTYPEMAP) ||
                         maps.trim().length() < (PLSQLPortType.ADDTYPEMAP.length()+2)) {
-                        errors.add(ModelArb.getString(220));
+                        errors.add(ModelArb.getString(ModelArb.PLSQL_USER_TYPE_MAP_STRING_START_INVALID));
                     }
                 }
             }

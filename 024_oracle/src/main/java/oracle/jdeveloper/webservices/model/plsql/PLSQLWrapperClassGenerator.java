@@ -125,8 +125,8 @@ public class PLSQLWrapperClassGenerator {
       String encoding = Ide.getEnvironOptions().getEncoding();
       model.setEncoding(encoding);
       if ((progressBar != null) && progressBar.isStarted()) {
-        progressBar.println(GeneratorArb.getString(50));
-        progressBar.setProgressText(GeneratorArb.getString(50), "");
+        progressBar.println(GeneratorArb.getString(GeneratorArb.PLSQL_PROGRESS_WRAPPERS));
+        progressBar.setProgressText(GeneratorArb.getString(GeneratorArb.PLSQL_PROGRESS_WRAPPERS), "");
       }
       URL[] filesCreated = model.publish(false);
       

@@ -37,13 +37,13 @@ public class WSIFPLSQLPort extends WSIFPort {
    */
   public void setBinding(Binding binding) {
     if (!(binding instanceof WSIFBinding)) {
-      throw new IllegalArgumentException(ModelArb.format(272,
+      throw new IllegalArgumentException(ModelArb.format(ModelArb.PORT_CANNOT_EXPOSE_THIS_BINDING,
                                                          getClass().getName(),
                                                          binding.getClass().getName()));
     }
 
     if (!(binding.getPortType() instanceof PLSQLPortType)) {
-      throw new IllegalArgumentException(ModelArb.getString(275));
+      throw new IllegalArgumentException(ModelArb.getString(ModelArb.PORT_WSIF_PLSQL_MUST_EXPOSE_PLSQL_PORT_TYPE));
     }
     super.setBinding(binding);
   }

@@ -130,8 +130,8 @@ class ProxyGenerator
 
     private boolean generateImpl() throws GenerationException
     {
-        m_generatorUI.setProgressText(GeneratorArb.getString(39), null);
-        m_generatorUI.println(GeneratorArb.getString(40));
+        m_generatorUI.setProgressText(GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_GENERATING_PROXY), null);
+        m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_GENERATING_PROXY));
 
         // Settings from an existing proxy are carried over. Property groups the new model lacks
         // are copied from the old model, its ports and their operations, matched by name. Old
@@ -233,11 +233,11 @@ class ProxyGenerator
 
         // A null node means the navigator update did not complete.
         if (node == null) {
-            throw new GenerationException(GeneratorArb.getString(43));
+            throw new GenerationException(GeneratorArb.getString(GeneratorArb.LOG_PROXY_BASEGEN_ABORTED));
         }
         
         if (!updateProject()) {
-            throw new GenerationException(GeneratorArb.getString(43));
+            throw new GenerationException(GeneratorArb.getString(GeneratorArb.LOG_PROXY_BASEGEN_ABORTED));
         }
 
         Context ctx = new Context(m_model.getTargetProject());
@@ -250,7 +250,7 @@ class ProxyGenerator
             // Callbacks run in the order their groups added them.
             cb.generationComplete(m_model, ctx);
         }
-        m_generatorUI.println(GeneratorArb.getString(42));
+        m_generatorUI.println(GeneratorArb.getString(GeneratorArb.LOG_PROXY_BASEGEN_FINISHED));
 
         // Record the last generated file as the proxy client on the model.
         List proxyClients = new ArrayList();
@@ -300,7 +300,7 @@ class ProxyGenerator
                 proxyNodes.add(NodeFactory.findOrCreate(localWSDL));
             } catch (Exception ex) {
                 // Any fetch or conversion failure is wrapped with its cause kept.
-                throw new GenerationException(GeneratorArb.getString(41), ex);
+                throw new GenerationException(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_PROXY_GENERATION_ERROR), ex);
             }
 
             m_model.setLocalWSDL(localWSDL);
@@ -397,7 +397,7 @@ class ProxyGenerator
                 }
             }
         } catch (Exception ex) {
-            throw new GenerationException(GeneratorArb.getString(41), ex);
+            throw new GenerationException(GeneratorArb.getString(GeneratorArb.LOG_BASEGEN_PROXY_GENERATION_ERROR), ex);
         }
     }
 
@@ -549,8 +549,8 @@ class ProxyGenerator
             // Errors are shown in a dialog, not thrown. The node found so far is still returned,
             // and the structure change still fires.
             ExceptionDialog.showExceptionDialog(Context.newIdeContext(), ex,
-                GeneratorArb.getString(13),
-                GeneratorArb.getString(14), "");
+                GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_ERROR_UPDATING_NAVIGATOR_TITLE),
+                GeneratorArb.getString(GeneratorArb.DLG_BASEGEN_ERROR_UPDATING_NAVIGATOR), "");
         }
 
         UpdateMessage.fireStructureChanged(proj);

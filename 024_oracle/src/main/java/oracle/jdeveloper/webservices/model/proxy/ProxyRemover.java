@@ -80,7 +80,7 @@ public class ProxyRemover extends BaseRemover {
             // setDoneStatus sits in a finally block so that waitUntilDone returns even if the
             // usage search throws.
             m_progress = new ProgressBar(Ide.getMainWindow(), 
-                        GeneratorArb.getString(58), 
+                        GeneratorArb.getString(GeneratorArb.DLG_DETERMINING_PROXY_DEPS), 
                         new Runnable() {
                             public void run() {
                                 try {
@@ -90,7 +90,7 @@ public class ProxyRemover extends BaseRemover {
                                 }
                             }
                         }, true);
-            m_progress.start(GeneratorArb.getString(58), null);
+            m_progress.start(GeneratorArb.getString(GeneratorArb.DLG_DETERMINING_PROXY_DEPS), null);
 
             // wait for the usage search to finish
             m_progress.waitUntilDone();
@@ -129,19 +129,19 @@ public class ProxyRemover extends BaseRemover {
     // the remaining methods pertain to the removal dialog
     
     protected String getTitle() {
-        return WebServicesArb.getString(82);
+        return WebServicesArb.getString(WebServicesArb.DELETE_PROXY);
     }
 
     /**
      * Index 0 is always the proxy node, because getFilesToRemove adds it first.
      */
     protected String getFileText() {
-        return WebServicesArb.format(83,
+        return WebServicesArb.format(WebServicesArb.DELETE_SINGLE_PROXY_FILE,
                 ((Node) m_toRemove.get(0)).getShortLabel());
     }
 
     protected String getListText() {
-        return WebServicesArb.getString(84);
+        return WebServicesArb.getString(WebServicesArb.DELETE_PROXY_FILES);
     }
 
     protected String getHelpID() {

@@ -31,8 +31,8 @@ public class ProxyWarningChecker implements WarningChecker {
         
         // warn if the client artifacts (i.e. the proxy) already exists in the project
         if (m_model.getProxyAlreadyInProject() != null) {
-            Warning warning = new Warning(ModelArb.getString(268),
-                                          ModelArb.format(269, 
+            Warning warning = new Warning(ModelArb.getString(ModelArb.REGENERATE_PROXY_TITLE),
+                                          ModelArb.format(ModelArb.REGENERATE_PROXY_CHECK, 
                                           m_model.getService().toString()), true);
             warnings.add(warning);
         }
@@ -41,8 +41,8 @@ public class ProxyWarningChecker implements WarningChecker {
         List sharedSEIs = getSharedSEIs();
         for (int i = 0; i < sharedSEIs.size(); i++) {
             String[] next = (String[]) sharedSEIs.get(i);
-            Warning warning = new Warning(ModelArb.getString(270),
-                                          ModelArb.format(271, 
+            Warning warning = new Warning(ModelArb.getString(ModelArb.SHARED_SEI_TITLE),
+                                          ModelArb.format(ModelArb.SHARED_SEI_CHECK, 
                                           next[0], next[1]), true);
             warnings.add(warning);
         }

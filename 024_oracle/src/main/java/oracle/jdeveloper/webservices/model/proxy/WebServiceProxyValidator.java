@@ -44,17 +44,17 @@ public class WebServiceProxyValidator extends PropertyGroupOwnerValidator {
             else if (prop.equals("PROXY_WSDL_URL")) {
                 URL wsdl = proxy.getWSDLURL();
                 if (wsdl == null) {
-                    errors.add(ModelArb.getString(0));
+                    errors.add(ModelArb.getString(ModelArb.CMN_WSDL_NOT_AVAILABLE));
                 }
                 else if (!URLFileSystem.exists(wsdl)) {
-                    errors.add(ModelArb.format(2, wsdl.toExternalForm()));
+                    errors.add(ModelArb.format(ModelArb.CMN_NO_FILE_AT_URL, wsdl.toExternalForm()));
                 }
                 else {
                     try {
                         Assembler.getAssembler().validate(wsdl);
                     }
                     catch (Exception ex) {
-                        errors.add(ModelArb.format(3, ex.getMessage()));
+                        errors.add(ModelArb.format(ModelArb.CMN_WSDL_ERROR, ex.getMessage()));
                     }
                     finally {
                         // cleanup runs in finally so that it happens whether validate succeeds or
@@ -65,7 +65,7 @@ public class WebServiceProxyValidator extends PropertyGroupOwnerValidator {
                     // This check is reached only when the WSDL exists. It can add a second error
                     // alongside a validation failure.
                     if (proxy.getPorts().isEmpty()) {
-                        errors.add(ModelArb.format(1, wsdl.toExternalForm()));
+                        errors.add(ModelArb.format(ModelArb.CMN_WSDL_WITH_NO_CONTENTS, wsdl.toExternalForm()));
                     }
                 }
             }
@@ -74,7 +74,7 @@ public class WebServiceProxyValidator extends PropertyGroupOwnerValidator {
                 // The mapping URL is optional: null gives no error, unlike a null WSDL URL.
                 if (mapping != null) {
                     if (!URLFileSystem.exists(mapping)) {
-                        errors.add(ModelArb.format(2, mapping.toExternalForm()));
+                        errors.add(ModelArb.format(ModelArb.CMN_NO_FILE_AT_URL, mapping.toExternalForm()));
                     }
                     else {
                       // Now check the mapping file loads up OK
@@ -85,7 +85,7 @@ public class WebServiceProxyValidator extends PropertyGroupOwnerValidator {
                         parser.parse(mapping);
                       }
                       catch (Exception ex) {
-                        errors.add(ModelArb.format(4, mapping.toExternalForm()));
+                        errors.add(ModelArb.format(ModelArb.CMN_MAPPING_FILE_ERROR, mapping.toExternalForm()));
                       }
                     }
                 }

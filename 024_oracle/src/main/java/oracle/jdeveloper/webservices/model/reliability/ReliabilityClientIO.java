@@ -222,7 +222,7 @@ public class ReliabilityClientIO
       model = sourceNode.getModel(proxy.getTargetProject());
       // All edits run in one model transaction. Any exception after the model is obtained rolls it
       // back.
-      model.startTransaction(GeneratorArb.getString(45));
+      model.startTransaction(GeneratorArb.getString(GeneratorArb.GENERATE_DD_UNDO_LABEL));
       doc = model.getDocument();
       Unmarshaller unmarshaller = context.createUnmarshaller();
       jaxb = (OracleWebserviceClients)unmarshaller.unmarshal(doc);

@@ -599,7 +599,7 @@ public class ReliabilityClientModel extends ExternalPropertyGroup
           // Intervals and ages are checked against their defaults when unset, so unset values
           // always pass.
           if (rm.getCleanupInterval() < 1)
-            errors.add(ModelArb.getString(224));
+            errors.add(ModelArb.getString(ModelArb.WSRM_CLEANUP_INTERVAL_POSITIVE));
         }
         else if (prop.equals(WSRM_CLNT_LISTENER_PORT))
         {
@@ -617,18 +617,18 @@ public class ReliabilityClientModel extends ExternalPropertyGroup
               port = 0;
             }
             if (port < 1 )
-              errors.add(ModelArb.getString(227));
+              errors.add(ModelArb.getString(ModelArb.WSRM_LISTENER_PORT_POSITIVE));
           }
         }
         else if (prop.equals(WSRM_CLNT_MAX_AGE))
         {
           if (rm.getMaxAge() < 1)
-            errors.add(ModelArb.getString(222));
+            errors.add(ModelArb.getString(ModelArb.WSRM_MAX_AGE_POSITIVE));
         }
         else if (prop.equals(WSRM_CLNT_POLL_INTERVAL))
         {
           if (rm.getPollInterval() < 1)
-            errors.add(ModelArb.getString(228));
+            errors.add(ModelArb.getString(ModelArb.WSRM_POLL_INTERVAL_POSITIVE));
         }
         else if (prop.equals(WSRM_CLNT_POLL_REPLY_TO))
         {
@@ -640,7 +640,7 @@ public class ReliabilityClientModel extends ExternalPropertyGroup
           // checks.
           if (repos == null)
           {
-            errors.add(ModelArb.getString(231));
+            errors.add(ModelArb.getString(ModelArb.WSRM_NO_REPOSITORY));
             continue;
           }
 
@@ -649,14 +649,14 @@ public class ReliabilityClientModel extends ExternalPropertyGroup
           if (repos.getType().equals("memory"))
           {
             if (!ModelUtil.hasLength(repos.getName()))
-              errors.add(ModelArb.getString(226));
+              errors.add(ModelArb.getString(ModelArb.WSRM_MESSAGE_STORE_NOT_DEFINED));
             else
               validateName(repos.getName(), errors);
           }
           else
           {
             if (ModelUtil.hasLength(repos.getName()))
-              errors.add(ModelArb.getString(232));
+              errors.add(ModelArb.getString(ModelArb.WSRM_REPOS_NAME_NOT_NEEDED_FOR_JDBC));
 
             // A JNDI location excludes all direct connection settings; without one, the driver,
             // password, URL and username are all required.
@@ -667,33 +667,33 @@ public class ReliabilityClientModel extends ExternalPropertyGroup
                   ModelUtil.hasLength(repos.getUrl()) ||
                   ModelUtil.hasLength(repos.getUsername()))
               {
-                errors.add(ModelArb.getString(233));
+                errors.add(ModelArb.getString(ModelArb.WSRM_DATASOURCE_IS_ENOUGH));
               }
             }
             else
             {
               // Only the first missing connection setting is reported
               if (!ModelUtil.hasLength(repos.getConnectionDriver()))
-                errors.add(ModelArb.getString(234));
+                errors.add(ModelArb.getString(ModelArb.WSRM_NO_CONNECTION_DRIVER));
               else if (!ModelUtil.hasLength(repos.getPassword()))
-                errors.add(ModelArb.getString(235));
+                errors.add(ModelArb.getString(ModelArb.WSRM_NO_CONNECTION_PASSWORD));
               else if (!ModelUtil.hasLength(repos.getUrl()))
-                errors.add(ModelArb.getString(236));
+                errors.add(ModelArb.getString(ModelArb.WSRM_NO_CONNECTION_URL));
               else if (!ModelUtil.hasLength(repos.getUsername()))
-                errors.add(ModelArb.getString(237));
+                errors.add(ModelArb.getString(ModelArb.WSRM_NO_CONNECTION_USERNAME));
             }
           }
         }
         else if (prop.equals(WSRM_CLNT_RETRY_INTERVAL))
         {
           if (rm.getRetryInterval() < 1)
-            errors.add(ModelArb.getString(229));
+            errors.add(ModelArb.getString(ModelArb.WSRM_RETRY_INTERVAL_POSITIVE));
         }
         else if (prop.equals(WSRM_CLNT_RETRY_LIMIT))
         {
           // Unlike the intervals, a retry limit of 0 is valid; only negative values fail.
           if (rm.getRetryLimit() < 0)
-            errors.add(ModelArb.getString(230));
+            errors.add(ModelArb.getString(ModelArb.WSRM_RETRY_LIMIT_NOT_NEGATIVE));
         }
       }
 

@@ -364,11 +364,11 @@ public class ReliabilityModel extends ExternalPropertyGroup {
                     // interval and ack limit below allow 0 and reject only negative values. The
                     // setters accept any long, so these checks are the only range limits.
                     if (rm.getAckInterval() < 1) {
-                        errors.add(ModelArb.getString(221));
+                        errors.add(ModelArb.getString(ModelArb.WSRM_ACK_INTERVAL_POSITIVE));
                     }
                 } else if (prop.equals(WSRM_MAX_AGE)) {
                     if (rm.getMaxAge() < 1) {
-                        errors.add(ModelArb.getString(222));
+                        errors.add(ModelArb.getString(ModelArb.WSRM_MAX_AGE_POSITIVE));
                     }
                 } else if (prop.equals(WSRM_ORDERING_INTERVAL)) {
                     if (rm.getOrderingInterval() < 0) {
@@ -382,14 +382,14 @@ public class ReliabilityModel extends ExternalPropertyGroup {
                     }
                 } else if (prop.equals(WSRM_ACK_LIMIT)) {
                     if (rm.getAckLimit() < 0) {
-                        errors.add(ModelArb.getString(225));
+                        errors.add(ModelArb.getString(ModelArb.WSRM_ACK_LIMIT_NOT_NEGATIVE));
                     }
                 } else if (prop.equals(WSRM_REPOSITORY)){
                     // A missing repository makes getRepositoryName return null, so a model that
                     // never called setRepository fails this check even though it counts as a
                     // memory store.
                     if (rm.getRepositoryName() == null || rm.getRepositoryName().trim().length() == 0){
-                        errors.add(ModelArb.getString(226));
+                        errors.add(ModelArb.getString(ModelArb.WSRM_MESSAGE_STORE_NOT_DEFINED));
                     }else{
                         validateName(rm.getRepositoryName(), errors);
                     }

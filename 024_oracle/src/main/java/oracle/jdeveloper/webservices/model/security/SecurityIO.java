@@ -303,7 +303,7 @@ public class SecurityIO
             
             // The transaction opens before the document is read. Every JAXB change below is
             // applied inside it and then committed or rolled back in the finally block.
-            model.startTransaction(GeneratorArb.getString(45));
+            model.startTransaction(GeneratorArb.getString(GeneratorArb.GENERATE_DD_UNDO_LABEL));
 	    doc = (XMLDocument)model.getDocument();
             
             Unmarshaller unmarshaller = context.createUnmarshaller();
@@ -358,7 +358,7 @@ public class SecurityIO
                xsn = (XMLSourceNode)NodeFactory.findOrCreate(javaWebService.getOracleWebservicesXMLFile());
             }
             model = xsn.getModel(javaWebService.getTargetProject());
-            model.startTransaction(GeneratorArb.getString(45));
+            model.startTransaction(GeneratorArb.getString(GeneratorArb.GENERATE_DD_UNDO_LABEL));
             Document doc = (Document)model.getDocument();
             JAXBContext context = JAXBContext.newInstance("oracle.jdeveloper.webservices.model.security");
             Unmarshaller unmarshaller = context.createUnmarshaller();

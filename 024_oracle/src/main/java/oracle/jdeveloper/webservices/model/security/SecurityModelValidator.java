@@ -187,7 +187,7 @@ public class SecurityModelValidator extends Validator {
         PortSecurityModel portSecurity = sm.getPortSecurityModel();
         KeyStoreConfigType ksc = portSecurity == null ? null : portSecurity.getKeyStoreConfig();
         if (ksc == null || ksc.getPath() == null || ksc.getPath().length() == 0) {
-            return WebServicesArb.getString(815);
+            return WebServicesArb.getString(WebServicesArb.KEYSTORE_NOT_SPECIFIED);
         }
         return null;
     }
@@ -200,7 +200,7 @@ public class SecurityModelValidator extends Validator {
         if(signatureAliasRequired(sm)) {
             KeyConfigType kct = sm.getPortSecurityModel().getSignatureKey();
             if (kct == null || kct.getAlias() == null || kct.getAlias().length() == 0) {
-                return WebServicesArb.getString(824);
+                return WebServicesArb.getString(WebServicesArb.KEYSTORE_NO_SIGN_ALIAS);
             }
         }
         return null;
@@ -214,7 +214,7 @@ public class SecurityModelValidator extends Validator {
         if(encryptionAliasRequired(sm)) {
             KeyConfigType kct = sm.getPortSecurityModel().getEncryptionKey();
             if (kct == null || kct.getAlias() == null || kct.getAlias().length() == 0) {
-                return WebServicesArb.getString(825);
+                return WebServicesArb.getString(WebServicesArb.KEYSTORE_NO_ENC_ALIAS);
             }
         }
         return null;
@@ -230,7 +230,7 @@ public class SecurityModelValidator extends Validator {
         if(ect != null && ! ect.isUseRequestCert()) {
             KeyConfigType kct = ect.getRecipientKey();
             if (kct == null || kct.getAlias() == null || kct.getAlias().length() == 0) {
-                return WebServicesArb.getString(825);
+                return WebServicesArb.getString(WebServicesArb.KEYSTORE_NO_ENC_ALIAS);
             }
         }
         return null;
