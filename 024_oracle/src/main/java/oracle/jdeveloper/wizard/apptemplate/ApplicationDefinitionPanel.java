@@ -29,7 +29,7 @@ final class ApplicationDefinitionPanel extends DefinitionPanel {
     public ApplicationDefinitionPanel() {
         this.initFields();
         this.requireTextComponent(this._applicationNameTextField);
-        ResourceUtils.resLabel(this._applicationNameLabel, this._applicationNameTextField, CommandArb.getString(27));
+        ResourceUtils.resLabel(this._applicationNameLabel, this._applicationNameTextField, CommandArb.getString(CommandArb.EDIT_TEMPLATES_APPLICATION_TEMPLATE_NAME_LABEL));
         this.setLayout(this._layout);
         // Label in row 1 and field in row 2 of the grid. Anchor 21 is WEST and fill 2 is
         // HORIZONTAL. The 2-pixel bottom inset separates the label from the field.
@@ -39,7 +39,7 @@ final class ApplicationDefinitionPanel extends DefinitionPanel {
 
     @Override
     String getTitle() {
-        return CommandArb.getString(20);
+        return CommandArb.getString(CommandArb.EDIT_TEMPLATES_NEW_APPLICATION_TITLE);
     }
 
     JTextField getApplicationNameTextField() {

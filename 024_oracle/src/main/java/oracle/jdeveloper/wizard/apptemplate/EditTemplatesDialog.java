@@ -25,7 +25,7 @@ final class EditTemplatesDialog {
         // The panel edits a copy, so cancelling leaves the stored templates untouched.
         final TemplatesData templatesData2 = (TemplatesData)templatesData.copyTo(null);
         final EditTemplatesPanel editTemplatesPanel = new EditTemplatesPanel(templatesData2);
-        final boolean showDialog = new TDialogLauncher(component, CommandArb.getString(19), editTemplatesPanel, null).showDialog();
+        final boolean showDialog = new TDialogLauncher(component, CommandArb.getString(CommandArb.EDIT_TEMPLATES_TITLE), editTemplatesPanel, null).showDialog();
         // On cancel, the selection is cleared rather than left stale.
         templatesXMLDataNode.setSelectedApp(showDialog ? editTemplatesPanel.getSelectedApp() : null);
         // Runs whether the dialog was accepted or cancelled.

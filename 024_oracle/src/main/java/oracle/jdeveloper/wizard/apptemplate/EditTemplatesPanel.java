@@ -103,9 +103,9 @@ final class EditTemplatesPanel extends MDDPanel
     _deleteButton.addActionListener(eventAdapter);
 
     // name the buttons
-    ResourceUtils.resButton(_newButton, CommandArb.getString(23));
+    ResourceUtils.resButton(_newButton, CommandArb.getString(CommandArb.EDIT_TEMPLATES_NEW_LABEL));
     ResourceUtils.resButton(_deleteButton,
-                            CommandArb.getString(24));
+                            CommandArb.getString(CommandArb.EDIT_TEMPLATES_DELETE_LABEL));
 
     // ...lay out the button panel
     _buttonPanel.setLayout(new GridBagLayout());
@@ -328,7 +328,7 @@ final class EditTemplatesPanel extends MDDPanel
     {
       // ...connect this traversable's child tree node with the name of the
       // item in the tree.
-      final String anonName = CommandArb.getString(22);
+      final String anonName = CommandArb.getString(CommandArb.EDIT_TEMPLATES_ANON_LABEL);
       tieTextComponentToTreeNode(textComp, tc, anonName);
     }
 
@@ -565,7 +565,7 @@ final class EditTemplatesPanel extends MDDPanel
       _helpTextArea.setLineWrap(true);
       _helpTextArea.setWrapStyleWord(true);
       _helpTextArea.setFont(UIManager.getFont("Label.font"));
-      _helpTextArea.setText(CommandArb.getString(25));
+      _helpTextArea.setText(CommandArb.getString(CommandArb.EDIT_TEMPLATES_APPLICATIONS_HINT_LABEL));
 
       setLayout(_layout);
       // The help text is the only component and fills the whole panel.
@@ -627,14 +627,14 @@ final class EditTemplatesPanel extends MDDPanel
       // ...this method also sets the display mnemonic and mnemonic index
       ResourceUtils.resLabel(_applicationDescriptionLabel,
                              _applicationDescriptionTextArea,
-                             CommandArb.getString(28));
+                             CommandArb.getString(CommandArb.EDIT_TEMPLATES_APPLICATION_TEMPLATE_DESCRIPTION_LABEL));
 
       _helpTextArea.setEditable(false);
       _helpTextArea.setOpaque(false);
       _helpTextArea.setLineWrap(true);
       _helpTextArea.setWrapStyleWord(true);
       _helpTextArea.setFont(UIManager.getFont("Label.font"));
-      _helpTextArea.setText(CommandArb.getString(26));
+      _helpTextArea.setText(CommandArb.getString(CommandArb.EDIT_TEMPLATES_APPLICATION_HINT_LABEL));
 
       _applicationDescriptionTextArea.setLineWrap(true);
       _applicationDescriptionTextArea.setWrapStyleWord(true);
@@ -697,11 +697,11 @@ final class EditTemplatesPanel extends MDDPanel
       final String name = _applicationPanel.getTemplateName();
       if (!ModelUtil.hasLength(name))
       {
-        throw new TraversalException(CommandArb.getString(29));
+        throw new TraversalException(CommandArb.getString(CommandArb.EDIT_TEMPLATES_NO_APPLICATION_TEMPLATE_NAME_ERROR));
       }
       else if (!_data.isUniqueTemplateName(name))
       {
-        final String msg = CommandArb.format(30, name);
+        final String msg = CommandArb.format(CommandArb.EDIT_TEMPLATES_DUPLICATE_APPLICATION_TEMPLATE_NAME_ERROR, name);
         throw new TraversalException(msg);
       }
 
@@ -781,7 +781,7 @@ final class EditTemplatesPanel extends MDDPanel
       setHelpID(HELP_ID);
 
       ResourceUtils.resLabel(_defaultPackageLabel, _defaultPackageTextField,
-                             CommandArb.getString(33));
+                             CommandArb.getString(CommandArb.EDIT_TEMPLATES_PROJECT_DEFAULT_PACKAGE_LABEL));
 
       setLayout(_layout);
       add(_projectPanel,
@@ -847,11 +847,11 @@ final class EditTemplatesPanel extends MDDPanel
       final String name = _projectPanel.getTemplateName();
       if (!ModelUtil.hasLength(name))
       {
-        throw new TraversalException(CommandArb.getString(34));
+        throw new TraversalException(CommandArb.getString(CommandArb.EDIT_TEMPLATES_NO_PROJECT_TEMPLATE_NAME_ERROR));
       }
       else if (!_data.isUniqueProjectTemplateName(name))
       {
-        final String msg = CommandArb.format(35, name);
+        final String msg = CommandArb.format(CommandArb.EDIT_TEMPLATES_DUPLICATE_PROJECT_TEMPLATE_NAME_ERROR, name);
         throw new TraversalException(msg);
       }
 
@@ -860,11 +860,11 @@ final class EditTemplatesPanel extends MDDPanel
       final String projectName = _projectPanel.getProjectName();
       if (!ModelUtil.hasLength(projectName))
       {
-        throw new TraversalException(CommandArb.getString(36));
+        throw new TraversalException(CommandArb.getString(CommandArb.EDIT_TEMPLATES_NO_PROJECT_NAME_ERROR));
       }
       else if (!_data.isUniqueProjectName(projectName))
       {
-        final String msg = CommandArb.format(37, projectName);
+        final String msg = CommandArb.format(CommandArb.EDIT_TEMPLATES_DUPLICATE_PROJECT_NAME_ERROR, projectName);
         throw new TraversalException(msg);
       }
 
@@ -881,7 +881,7 @@ final class EditTemplatesPanel extends MDDPanel
           projectName.indexOf('/') != -1 ||
           !URLFileSystem.isValid(tmpURL))
       {
-        final String msg = CommandArb.format(38,
+        final String msg = CommandArb.format(CommandArb.EDIT_TEMPLATES_BAD_PROJECT_NAME_ERROR,
                                              projectName);
         throw new TraversalException(msg);
       }
@@ -912,13 +912,13 @@ final class EditTemplatesPanel extends MDDPanel
 
         if (!IdeUtil.isPackageIdentifier(packageName))
         {
-          final String msg = CommandArb.format(40,
+          final String msg = CommandArb.format(CommandArb.EDIT_TEMPLATES_BAD_PACKAGE_NAME_ERROR,
                                                packageName);
           throw new TraversalException(msg);
         }
         else if (!_data.isUniquePackageName(packageName))
         {
-          final String msg = CommandArb.format(39,
+          final String msg = CommandArb.format(CommandArb.EDIT_TEMPLATES_DUPLICATE_PACKAGE_NAME_ERROR,
                                                packageName);
           throw new TraversalException(msg);
         }

@@ -24,14 +24,14 @@ public final class ManageApplicationTemplatesAddin extends Wizard implements Add
 {
   // Localization
   private static final String DIALOG_TITLE =
-    CommandArb.getString(19);
+    CommandArb.getString(CommandArb.EDIT_TEMPLATES_TITLE);
   /**
    * The label may carry a mnemonic marker, which getMenuSpecification() strips out.
    */
   private static final String MENU_LABEL =
-    CommandArb.getString(41);
+    CommandArb.getString(CommandArb.EDIT_TEMPLATES_MENU);
   private static final Icon MENU_ICON =
-    CommandArb.getIcon(42);
+    CommandArb.getIcon(CommandArb.EDIT_TEMPLATES_ICON);
 
 
   /**

@@ -84,13 +84,13 @@ public class NewApplicationDialog
     // Create the dialog header
     JDevDialogHeader header = new JDevDialogHeader();
     header.setHeaderDescription(
-      CommandArb.getString(11));
+      CommandArb.getString(CommandArb.NEW_APPLICATION_HINT_LABEL));
 
     // Create the dialog
     final JEWTDialog dlg =
       OnePageWizardDialogFactory.createJEWTDialog(panel,
                                                   panel.getDefaultFocusComponent(),
-                                                  CommandArb.getString(10));
+                                                  CommandArb.getString(CommandArb.NEW_APPLICATION_TITLE));
     dlg.setDialogHeader(header);
 
     // Create validator

@@ -85,14 +85,14 @@ final class NewApplicationPanel
     _editApplicationButton.addActionListener(eventAdapter);
     _applicationTypeComboBox.addActionListener(eventAdapter);
 
-    ResourceUtils.resLabel(_applicationPackageRootLabel, _applicationPackageRootTextField, CommandArb.getString(13));
-    ResourceUtils.resLabel(_applicationTypeLabel, _applicationTypeComboBox, CommandArb.getString(15));
-    ResourceUtils.resLabel(_applicationDescriptionLabel, _applicationDescriptionTextArea, CommandArb.getString(16));
+    ResourceUtils.resLabel(_applicationPackageRootLabel, _applicationPackageRootTextField, CommandArb.getString(CommandArb.NEW_APPLICATION_ROOT_PACKAGE_LABEL));
+    ResourceUtils.resLabel(_applicationTypeLabel, _applicationTypeComboBox, CommandArb.getString(CommandArb.NEW_APPLICATION_TEMPLATE_LABEL));
+    ResourceUtils.resLabel(_applicationDescriptionLabel, _applicationDescriptionTextArea, CommandArb.getString(CommandArb.NEW_APPLICATION_TEMPLATE_DESCRIPTION_LABEL));
 
-    ResourceUtils.resButton(_editApplicationButton, CommandArb.getString(17));
+    ResourceUtils.resButton(_editApplicationButton, CommandArb.getString(CommandArb.NEW_APPLICATION_EDIT_TEMPLATES_LABEL));
 
     // Set up New Workspace panel.
-    _workspacePanel.setFilePrompt(CommandArb.getString(12));
+    _workspacePanel.setFilePrompt(CommandArb.getString(CommandArb.NEW_APPLICATION_NAME_LABEL));
 
     _workspacePanel.getNewFilePanel().setCanOverwriteOpenNodes(true);
 
@@ -256,7 +256,7 @@ final class NewApplicationPanel
     if (workDirURL == null)
       workDirURL = URLFactory.newDirURL(Ide.getWorkDirectory());
 
-    String nameRoot = CommandArb.getString(18);
+    String nameRoot = CommandArb.getString(CommandArb.NEW_APPLICATION_ROOT_NAME);
     DefaultNameGenerator nameGen = new DefaultNameGenerator(nameRoot, null, 1);
 
     // The generator starts numbering at 1, so the result is a directory URL under workDirURL whose

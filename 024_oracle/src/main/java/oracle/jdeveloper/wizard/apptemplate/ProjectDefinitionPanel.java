@@ -51,8 +51,8 @@ final class ProjectDefinitionPanel
     requireTextComponent(_nameTextField);
     requireTextComponent(_projectNameTextField);
 
-    ResourceUtils.resLabel(_nameLabel, _nameTextField, CommandArb.getString(31));
-    ResourceUtils.resLabel(_projectNameLabel, _projectNameTextField, CommandArb.getString(32));
+    ResourceUtils.resLabel(_nameLabel, _nameTextField, CommandArb.getString(CommandArb.EDIT_TEMPLATES_PROJECT_TEMPLATE_NAME_LABEL));
+    ResourceUtils.resLabel(_projectNameLabel, _projectNameTextField, CommandArb.getString(CommandArb.EDIT_TEMPLATES_PROJECT_NAME_LABEL));
 
     setLayout(_layout);
 
@@ -89,7 +89,7 @@ final class ProjectDefinitionPanel
 
   String getTitle()
   {
-    return CommandArb.getString(21);
+    return CommandArb.getString(CommandArb.EDIT_TEMPLATES_NEW_PROJECT_TITLE);
   }
 
   JTextField getNameTextField()
