@@ -30,7 +30,7 @@ public class J2eeUtil
         if (value == null)
             return null;
         else if (type == null)
-            return J2eeArb.getString(37);
+            return J2eeArb.getString(J2eeArb.ENV_ENTRY_NULL_TYPE_ERROR);
 
         // Any string passes for Boolean, for example "yes" or "", because no parsing is done.
         if ("java.lang.Boolean".equals(type))
@@ -50,7 +50,7 @@ public class J2eeUtil
             }
             catch (NumberFormatException e)
             {
-                return J2eeArb.format(40,
+                return J2eeArb.format(J2eeArb.BYTE_RANGE_ERROR,
                                       Byte.toString(Byte.MIN_VALUE),
                                       Byte.toString(Byte.MAX_VALUE));
             }
@@ -61,7 +61,7 @@ public class J2eeUtil
             // length() counts UTF-16 units, so a character written as a surrogate pair counts as 2
             // and is rejected.
             return value.length() > 1 ?
-                J2eeArb.format(41, value) :
+                J2eeArb.format(J2eeArb.CHARACTER_CONVERSION_ERROR, value) :
                 null;
         }
         else if ("java.lang.String".equals(type))
@@ -80,7 +80,7 @@ public class J2eeUtil
             }
             catch (NumberFormatException e)
             {
-                return J2eeArb.format(42,
+                return J2eeArb.format(J2eeArb.SHORT_RANGE_ERROR,
                                       Short.toString(Short.MIN_VALUE),
                                       Short.toString(Short.MAX_VALUE));
             }
@@ -96,7 +96,7 @@ public class J2eeUtil
             }
             catch (NumberFormatException e)
             {
-                return J2eeArb.format(38,
+                return J2eeArb.format(J2eeArb.INTEGER_RANGE_ERROR,
                                       Integer.toString(Integer.MIN_VALUE),
                                       Integer.toString(Integer.MAX_VALUE));
             }
@@ -112,7 +112,7 @@ public class J2eeUtil
             }
             catch (NumberFormatException e)
             {
-                return J2eeArb.format(43,
+                return J2eeArb.format(J2eeArb.LONG_RANGE_ERROR,
                                       Long.toString(Long.MIN_VALUE),
                                       Long.toString(Long.MAX_VALUE));
             }
@@ -131,7 +131,7 @@ public class J2eeUtil
             }
             catch (NumberFormatException e)
             {
-                return J2eeArb.format(44,
+                return J2eeArb.format(J2eeArb.FLOAT_RANGE_ERROR,
                                       Float.toString(Float.MIN_VALUE),
                                       Float.toString(Float.MAX_VALUE));
             }
@@ -147,7 +147,7 @@ public class J2eeUtil
             }
             catch (NumberFormatException e)
             {
-                return J2eeArb.format(39,
+                return J2eeArb.format(J2eeArb.DOUBLE_RANGE_ERROR,
                                       Double.toString(Double.MIN_VALUE),
                                       Double.toString(Double.MAX_VALUE));
             }
@@ -156,7 +156,7 @@ public class J2eeUtil
         {
             // Any other type is rejected, including a simple name such as "Boolean" or a primitive
             // such as "int". The comparisons above are exact and case-sensitive.
-            return J2eeArb.getString(45);
+            return J2eeArb.getString(J2eeArb.ENV_ENTRY_TYPE_NOT_RECOGNIZED_ERROR);
         }
     }
 

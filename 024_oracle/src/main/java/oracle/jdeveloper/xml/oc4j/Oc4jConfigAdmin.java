@@ -356,7 +356,7 @@ public class Oc4jConfigAdmin
     GlobalApplication ga = getServerConf().getGlobalApplication();
     if (ga == null || ga.getPath() == null)
     {
-      log(Oc4jArb.format(8, URLFileSystem.getPlatformPathName(_serverXmlURL)));
+      log(Oc4jArb.format(Oc4jArb.MSG_NO_GLOBAL_APPLICATION, URLFileSystem.getPlatformPathName(_serverXmlURL)));
       return null;
     }
     return resolve(ga.getPath());
@@ -388,7 +388,7 @@ public class Oc4jConfigAdmin
     GlobalWebAppConfig gw = getServerConf().getGlobalWebAppConfig();
     if (gw == null || gw.getPath() == null)
     {
-      log(Oc4jArb.format(9, URLFileSystem.getPlatformPathName(_serverXmlURL)));
+      log(Oc4jArb.format(Oc4jArb.MSG_NO_GLOBAL_WEB_APP_CONFIG, URLFileSystem.getPlatformPathName(_serverXmlURL)));
       return null;
     }
     OrionWebAppIO io = (OrionWebAppIO) getOrCreateConfigIO(resolve(gw.getPath()), new OrionWebAppIO());
@@ -417,12 +417,12 @@ public class Oc4jConfigAdmin
     ElementList sites = getServerConf().getWebSites();
     if (sites.isEmpty())
     {
-      log(Oc4jArb.format(11, URLFileSystem.getPlatformPathName(_serverXmlURL)));
+      log(Oc4jArb.format(Oc4jArb.MSG_NO_WEB_SITE, URLFileSystem.getPlatformPathName(_serverXmlURL)));
       return null;
     }
     if (((oracle.jdeveloper.xml.oc4j.server.WebSite) sites.get(0)).getPath() == null)
     {
-      log(Oc4jArb.format(10, URLFileSystem.getPlatformPathName(_serverXmlURL)));
+      log(Oc4jArb.format(Oc4jArb.MSG_NO_PATH_IN_FIRST_WEB_SITE_ELEM, URLFileSystem.getPlatformPathName(_serverXmlURL)));
       return null;
     }
     return getDefaultWebSite();
@@ -439,8 +439,8 @@ public class Oc4jConfigAdmin
     WebSite site = getHttpWebSiteConf();
     if (site == null)
     {
-      log(Oc4jArb.getString(20));
-      log(Oc4jArb.format(22, webAppName));
+      log(Oc4jArb.getString(Oc4jArb.MSG_NO_WEB_SITE_CONFIG_FOUND));
+      log(Oc4jArb.format(Oc4jArb.MSG_WEB_APP_WILL_NOT_BE_ACCESSIBLE, webAppName));
       return false;
     }
     for (Iterator it = site.getWebApps().iterator(); it.hasNext(); )

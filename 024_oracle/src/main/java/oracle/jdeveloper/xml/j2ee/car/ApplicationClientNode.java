@@ -35,7 +35,7 @@ public final class ApplicationClientNode extends J2eeNode
 
   protected Icon getIconImpl()
   {
-    return DeployArb.getIcon(20);
+    return DeployArb.getIcon(DeployArb.APPLICATION_CLIENT_XML_ICON);
   }
 
   /** Finds the project's application-client.xml, or creates it (adding it to the project when addToProject). */

@@ -103,7 +103,7 @@ public final class ApplicationNode extends J2eeNode
    */
   protected Icon getIconImpl()
   {
-    return DeployArb.getIcon(19);
+    return DeployArb.getIcon(DeployArb.APPLICATION_XML_ICON);
   }
 
   /**
@@ -184,7 +184,7 @@ public final class ApplicationNode extends J2eeNode
         if (!"http://java.sun.com/xml/ns/j2ee/application_1_4.xsd".equals(version))
         {
           // set display name to project name
-          desc.setDisplayName(DeployArb.format(77, URLFileSystem.getName(project.getURL())));
+          desc.setDisplayName(DeployArb.format(DeployArb.DEFAULT_APPLICATION_XML_DISPLAY_NAME, URLFileSystem.getName(project.getURL())));
         }
 
         return desc;

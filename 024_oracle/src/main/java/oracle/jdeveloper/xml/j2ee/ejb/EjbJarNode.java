@@ -144,7 +144,7 @@ public final class EjbJarNode
     }
 
     protected Icon getIconImpl() {
-        return DeployArb.getIcon(25);
+        return DeployArb.getIcon(DeployArb.EJB_JAR_XML_ICON);
     }
 
     protected String getMetadataID() {

@@ -44,7 +44,7 @@ public final class ConnectorNode extends J2eeNode
      * Returns the icon specific to this kind of node.
      */
     protected javax.swing.Icon getIconImpl() {
-        return DeployArb.getIcon(23);
+        return DeployArb.getIcon(DeployArb.CONNECTOR_XML_ICON);
     }
     
     protected String getMetadataID() {

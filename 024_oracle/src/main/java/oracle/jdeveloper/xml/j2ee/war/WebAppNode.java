@@ -176,7 +176,7 @@ public final class WebAppNode extends J2eeNode implements BrowseablePaths
    */
   protected Icon getIconImpl()
   {
-    return DeployArb.getIcon(30);
+    return DeployArb.getIcon(DeployArb.WEB_XML_ICON);
   }
 
   /**
@@ -339,7 +339,7 @@ public final class WebAppNode extends J2eeNode implements BrowseablePaths
 
   private static void initWebApp(WebApp webApp)
   {
-    webApp.setDescription(WarArb.getString(162));
+    webApp.setDescription(WarArb.getString(WarArb.WEBAPP_DEFAULT_DESCRIPTION_TEXT));
     // The web.xml session timeout is counted in minutes.
     webApp.setSessionTimeout(new Integer(35));
     webApp.addMimeMapping("html", "text/html");

@@ -34,7 +34,7 @@ public final class JbossNode extends DescriptorNode
 
     protected Icon getIconImpl()
     {
-        return DeployArb.getIcon(25);
+        return DeployArb.getIcon(DeployArb.EJB_JAR_XML_ICON);
     }
 
     /**

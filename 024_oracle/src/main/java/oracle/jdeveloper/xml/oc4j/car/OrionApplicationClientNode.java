@@ -61,7 +61,7 @@ public final class OrionApplicationClientNode
    */
   protected boolean showDialog(Component parent, Object metaObject, Context cxt) { return false; }
 
-  protected Icon getIconImpl() { return DeployArb.getIcon(20); }
+  protected Icon getIconImpl() { return DeployArb.getIcon(DeployArb.APPLICATION_CLIENT_XML_ICON); }
 
 
   public OrionApplicationClient getOrionApplicationClient() throws IOException { return (OrionApplicationClient)getDescriptor(); }

@@ -94,7 +94,7 @@ public final class OrionApplicationNode
 
   protected Icon getIconImpl()
   {
-    return DeployArb.getIcon(19);
+    return DeployArb.getIcon(DeployArb.APPLICATION_XML_ICON);
   }
 
   public OrionApplication getOrionApplication()

@@ -279,7 +279,7 @@ public final class OrionApplicationUtil
       String val = "jdbc/" + dbConnection
                    + "DS";
       if (logWriter != null)
-        logWriter.print(DeployArb.format(88, val));
+        logWriter.print(DeployArb.format(DeployArb.OC4J_APP_UTIL_EJB30_DEF_DS_MSG, val));
       oc4j.setDefaultDataSource(val);
     }
   }

@@ -102,7 +102,7 @@ public final class OrionEjbJarNode extends Oc4jNode
 
   protected Icon getIconImpl()
   {
-    return DeployArb.getIcon(25);
+    return DeployArb.getIcon(DeployArb.EJB_JAR_XML_ICON);
   }
 
   public OrionEjbJar getOrionEjbJar() throws IOException

@@ -62,7 +62,7 @@ public final class OrionWebAppNode extends Oc4jNode
 
   protected Icon getIconImpl()
   {
-    return DeployArb.getIcon(30);
+    return DeployArb.getIcon(DeployArb.WEB_XML_ICON);
   }
 
   public OrionWebApp getOrionWebApp() throws IOException

@@ -53,7 +53,7 @@ class WeblogicEjbJarNode extends DescriptorNode {
 
   @Override
   protected Icon getIconImpl() {
-    return DeployArb.getIcon(25);
+    return DeployArb.getIcon(DeployArb.EJB_JAR_XML_ICON);
   }
 
 

@@ -61,7 +61,7 @@ public final class WeblogicWebAppNode extends DescriptorNode {
     }
 
     protected Icon getIconImpl(){
-      return DeployArb.getIcon(30); }
+      return DeployArb.getIcon(DeployArb.WEB_XML_ICON); }
     
     /** Returns the WeblogicWebApp contained by this node. */
     public WeblogicWebApp getWeblogicWebApp() throws IOException { return (WeblogicWebApp)getDescriptor(); }
@@ -192,7 +192,7 @@ public final class WeblogicWebAppNode extends DescriptorNode {
       catch (Exception e)
       {
         e.printStackTrace(log);
-        log.println(WarArb.getString(270));
+        log.println(WarArb.getString(WarArb.WL_WAR_UNABLE_TO_FIND_WEB_XML));
       }
       return node;
     }
@@ -242,7 +242,7 @@ public final class WeblogicWebAppNode extends DescriptorNode {
           catch (Exception e)
           {
             e.printStackTrace(log);
-            log.println(WarArb.getString(271));
+            log.println(WarArb.getString(WarArb.WL_WAR_EXCEPTION_WHILE_TRAVERSING_DEPENDENCIES));
           }
         }
       }

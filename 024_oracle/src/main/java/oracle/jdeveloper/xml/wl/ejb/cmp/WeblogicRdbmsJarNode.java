@@ -34,7 +34,7 @@ public final class WeblogicRdbmsJarNode extends DescriptorNode
     @Override
     protected Icon getIconImpl()
     {
-        return DeployArb.getIcon(25);
+        return DeployArb.getIcon(DeployArb.EJB_JAR_XML_ICON);
     }
 
     /**
