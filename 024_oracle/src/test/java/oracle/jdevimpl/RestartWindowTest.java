@@ -150,7 +150,7 @@ class RestartWindowTest
       waitFor(() -> pane.getText().startsWith("  int total", pane.getCaretPosition()), "the caret on the field's line");
       select("Application1.jws");
       menu("File", "New", "Empty Project");
-      Window create = dialog(WizardsArb.getString(0));
+      Window create = dialog(WizardsArb.getString(WizardsArb.NEW_PROJECT_TITLE));
       fill(create, "Project Name:", "Fresh");
       press(create, "OK");
       closed(create);
@@ -196,7 +196,7 @@ class RestartWindowTest
       waitFor(() -> table.getRowCount() == 2, "Hive's task and the typed one");
       select("Apiary.jws");
       menu("File", "New", "Empty Project");
-      Window create = dialog(WizardsArb.getString(0));
+      Window create = dialog(WizardsArb.getString(WizardsArb.NEW_PROJECT_TITLE));
       fill(create, "Project Name:", "Meadow");
       press(create, "OK");
       closed(create);
