@@ -27,7 +27,7 @@ class AntWindowTest
     Window dialog = WindowUser.dialog("Run Ant");
     WindowUser.press(dialog, "OK");
     WindowUser.closed(dialog);
-    String log = WindowUser.logTab(AntArb.getString(71), "Total time");
+    String log = WindowUser.logTab(AntArb.getString(AntArb.ANT_PROCESS_LABEL), "Total time");
     assertTrue(log.contains("[echo] making it"), log);
     assertEquals(1, log.split("BUILD SUCCESSFUL").length - 1, log);
     assertTrue(WindowUser.logTab("Messages", "Total time").contains("[echo] making it"));

@@ -80,7 +80,7 @@ public class AntExternalToolType implements ExternalToolType
     public String getShortLabel()
     {
         // Labels come from the AntArb resource strings, looked up by index.
-        return AntArb.getString(71);
+        return AntArb.getString(AntArb.ANT_PROCESS_LABEL);
     }
 
     /**

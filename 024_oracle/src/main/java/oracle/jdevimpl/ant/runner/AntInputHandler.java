@@ -34,7 +34,7 @@ public class AntInputHandler
       int yesNoAnswer = JOptionPane.showConfirmDialog(
           Ide.getMainWindow(),
           prompt,
-          AntArb.getString(98),
+          AntArb.getString(AntArb.INPUT_DIALOG_TITLE),
           JOptionPane.YES_NO_CANCEL_OPTION);
       // Yes and No return the caller's own strings with their original case. Cancel or closing the
       // dialog returns null.

@@ -100,22 +100,22 @@ public class AntLogPage implements LogPage
 
   public String getTitleName()
   {
-    return AntArb.getString(71);
+    return AntArb.getString(AntArb.ANT_PROCESS_LABEL);
   }
 
   public String getTabName()
   {
-    return AntArb.getString(71);
+    return AntArb.getString(AntArb.ANT_PROCESS_LABEL);
   }
 
   public Icon getTabIcon()
   {
-    return AntArb.getIcon(0);
+    return AntArb.getIcon(AntArb.ANT_ICON);
   }
 
   public String getToolTip()
   {
-    return AntArb.getString(71);
+    return AntArb.getString(AntArb.ANT_PROCESS_LABEL);
   }
 
   public void setOwner(LogOwner owner)

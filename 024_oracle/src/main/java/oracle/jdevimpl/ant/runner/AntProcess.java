@@ -78,7 +78,7 @@ public class AntProcess extends RunProcess
 
   public String  getShortLabel()           
   { 
-    return AntArb.getString(71); 
+    return AntArb.getString(AntArb.ANT_PROCESS_LABEL); 
   }
 
   public String  getProcessLabelPrefix()   
@@ -98,7 +98,7 @@ public class AntProcess extends RunProcess
 
   public Icon    getIcon()                 
   { 
-    return AntArb.getIcon(0); 
+    return AntArb.getIcon(AntArb.ANT_ICON); 
   }
 
   // RunProcessImpl impl

@@ -179,10 +179,10 @@ class AntGenerator {
    * The date uses the default locale's date-time format.
    */
   private void createHeader(AntBuildfile buildfile) {
-    createComment(document, AntArb.getString(17));
+    createComment(document, AntArb.getString(AntArb.GENERATED_HEADER));
 
     String date = DateFormat.getDateTimeInstance().format(new Date());
-    createComment(document, AntArb.format(18, date));
+    createComment(document, AntArb.format(AntArb.GENERATED_DATE, date));
   }
 
 

@@ -11,7 +11,7 @@ import oracle.jdevimpl.ant.AntArb;
  */
 public class NewBuildfileWizard extends FileBuilder {
   public NewBuildfileWizard() {
-    largeIcon = AntArb.getIcon(0);
+    largeIcon = AntArb.getIcon(AntArb.ANT_ICON);
   }
 
   public String getShortLabel() {

@@ -28,7 +28,7 @@ class AntValidatorWindowTest
     Window dialog = WindowUser.dialog("Run Ant");
     WindowUser.press(dialog, "OK");
     WindowUser.closed(dialog);
-    String log = WindowUser.logTab(AntArb.getString(71), "Total time");
+    String log = WindowUser.logTab(AntArb.getString(AntArb.ANT_PROCESS_LABEL), "Total time");
     assertTrue(log.contains("build.xml: javac needs a srcdir attribute or a nested src"), log);
     assertFalse(log.contains("copy needs"), log);
   }

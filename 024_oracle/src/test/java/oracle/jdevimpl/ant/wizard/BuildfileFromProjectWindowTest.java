@@ -49,7 +49,7 @@ class BuildfileFromProjectWindowTest
       {
         WindowUser.closed(run);
       }
-      String log = WindowUser.logTab(AntArb.getString(71), "Total time");
+      String log = WindowUser.logTab(AntArb.getString(AntArb.ANT_PROCESS_LABEL), "Total time");
       assertTrue(log.contains("BUILD SUCCESSFUL"), log);
       assertTrue(project.file("classes/orchard/Tree.class").isFile(), log);
     }

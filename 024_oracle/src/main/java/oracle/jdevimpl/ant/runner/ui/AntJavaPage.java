@@ -237,7 +237,7 @@ public class AntJavaPage extends AntRunConfigurationPage
 
     jdkLabel = new JLabel();
     ResourceUtils.resLabel
-      (jdkLabel, null, JProjectArb.getString(151));
+      (jdkLabel, null, JProjectArb.getString(JProjectArb.JDK_VERSION_LABEL));
 
     jdkField = new JTextField();
     jdkField.setEditable(false);
@@ -252,7 +252,7 @@ public class AntJavaPage extends AntRunConfigurationPage
           }})
                  ;
     ResourceUtils.resButton
-      (editJDKButton, ControlsArb.getString(10));
+      (editJDKButton, ControlsArb.getString(ControlsArb.BUTTON_CHANGE));
 
     workingDirField = new URLTextField(null, true, false);
     workingDirField.setColumns(30);
@@ -413,7 +413,7 @@ public class AntJavaPage extends AntRunConfigurationPage
     LISTENER._panel = panel;
    
     if (OnePageWizardDialogFactory
-        .runDialog(this, panel, null, ControlsArb.getString(45), 
+        .runDialog(this, panel, null, ControlsArb.getString(ControlsArb.EDIT_JDK_PANEL_EDIT_DIALOG_TITLE), 
                    7, LISTENER))
     {
       copies = panel.getLibraryLists();
