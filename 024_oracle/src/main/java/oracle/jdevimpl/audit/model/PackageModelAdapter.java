@@ -204,7 +204,7 @@ public class PackageModelAdapter extends ContainerModelAdapter implements Packag
     }
 
     public Icon icon(Object construct) {
-        return JavaIcons.getIcon(5);
+        return JavaIcons.getIcon(JavaIcons.PACKAGE_ICON);
     }
 
     private String name;

@@ -161,7 +161,7 @@ public class PackageModelType extends ModelType {
     }
 
     public Icon icon(Class type) {
-        return JavaIcons.getIcon(5);
+        return JavaIcons.getIcon(JavaIcons.PACKAGE_ICON);
     }
 
     private static final Class[] VIEW_TYPES =
