@@ -54,7 +54,7 @@ public final class BookmarkAddin implements ContextMenuListener,
             settings.putData(bookmarkOptionsID, new BookmarkOptions());
         }
 
-        String name = BookmarkArb.getString(30);
+        String name = BookmarkArb.getString(BookmarkArb.BOOKMARK_OPTIONS);
         // Class lookups are cached in static fields so each name is resolved at most once.
         Class param = bookmarkOptionsPanelClass;
         if(param == null)
@@ -256,7 +256,7 @@ public final class BookmarkAddin implements ContextMenuListener,
                 null, BookmarkArb.
                 getString(5), IdeMainWindow.
                 ACTION_CATEGORY_NAVIGATE,
-                BookmarkArb.getInteger(6),
+                BookmarkArb.getInteger(BookmarkArb.TOGGLE_MENU_MNEMONIC),
                 BookmarkArb.getInstance(),
                 7, null, false);
         toggleBookmarkAction.addController(this);
@@ -265,7 +265,7 @@ public final class BookmarkAddin implements ContextMenuListener,
                 null, BookmarkArb.
                 getString(8), IdeMainWindow.
                 ACTION_CATEGORY_NAVIGATE,
-                BookmarkArb.getInteger(9),
+                BookmarkArb.getInteger(BookmarkArb.GOTO_MENU_MNEMONIC),
                 BookmarkArb.getInstance(),
                 10, null, true);
         gotoBookmarkAction.addController(this);
@@ -274,7 +274,7 @@ public final class BookmarkAddin implements ContextMenuListener,
                 null, BookmarkArb.
                 getString(11), IdeMainWindow.
                 ACTION_CATEGORY_NAVIGATE,
-                BookmarkArb.getInteger(12),
+                BookmarkArb.getInteger(BookmarkArb.NEXT_MENU_MNEMONIC),
                 BookmarkArb.getInstance(),
                 13, null, false);
         nextBookmarkAction.addController(this);
@@ -283,7 +283,7 @@ public final class BookmarkAddin implements ContextMenuListener,
                 null, BookmarkArb.
                 getString(14), IdeMainWindow.
                 ACTION_CATEGORY_NAVIGATE,
-                BookmarkArb.getInteger(15),
+                BookmarkArb.getInteger(BookmarkArb.PREVIOUS_MENU_MNEMONIC),
                 BookmarkArb.getInstance(),
                 16, null, false);
         previousBookmarkAction.addController(this);
@@ -292,7 +292,7 @@ public final class BookmarkAddin implements ContextMenuListener,
                 null, BookmarkArb.
                 getString(17), IdeMainWindow.
                 ACTION_CATEGORY_NAVIGATE,
-                BookmarkArb.getInteger(18),
+                BookmarkArb.getInteger(BookmarkArb.REMOVE_MENU_MNEMONIC),
                 BookmarkArb.getInstance(),
                 19, null, false);
         removeBookmarksFromFileAction.addController(this);
@@ -301,7 +301,7 @@ public final class BookmarkAddin implements ContextMenuListener,
                 null, BookmarkArb.
                 getString(20), IdeMainWindow.
                 ACTION_CATEGORY_NAVIGATE,
-                BookmarkArb.getInteger(21),
+                BookmarkArb.getInteger(BookmarkArb.REMOVE_ALL_MENU_MNEMONIC),
                 BookmarkArb.getInstance(),
                 22, null, true);
         removeAllBookmarksAction.addController(this);
