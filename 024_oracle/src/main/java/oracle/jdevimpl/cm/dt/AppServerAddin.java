@@ -70,7 +70,7 @@ public class AppServerAddin implements Addin {
       // Uses the same label key, 537, that BaseConnectionAddin uses for its ConnectionNode
       // explorer.
       explorerMgr.register(nodeClass, explorerClass, null, 
-                           ConnectionArb.getString(537), 
+                           ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_CONN), 
                            null);
     }
   }

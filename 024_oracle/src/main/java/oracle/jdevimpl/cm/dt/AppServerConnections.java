@@ -20,11 +20,11 @@ final class AppServerConnections extends BaseConnections {
   }
 
   public String getShortLabel() {
-    return ConnectionArb.getString(327);
+    return ConnectionArb.getString(ConnectionArb.IASCONNECTIONS);
   }
 
   public Icon getIcon() {
-    return ConnectionArb.getIcon(330);
+    return ConnectionArb.getIcon(ConnectionArb.APPSERVER_CONNECTIONS_ICON);
   }
 
   public String getConnectionClassName() {

@@ -154,7 +154,7 @@ public class BaseConnectionAddin implements ConnectionListener,
         connectionNodeClass = nodeClass;
       }
       explorerMgr.register(nodeClass, explorerClass, null, 
-                           ConnectionArb.getString(537),
+                           ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_CONN),
                            null);
     }
   }
@@ -395,8 +395,8 @@ public class BaseConnectionAddin implements ConnectionListener,
                           public void run() {
                             String msg = _getExceptionMessage(ex);
                             JOptionPane.showMessageDialog(Ide.getMainWindow(),
-                              ConnectionArb.format(120, msg),
-                              ConnectionArb.getString(121), JOptionPane.ERROR_MESSAGE);
+                              ConnectionArb.format(ConnectionArb.ERROR_SAVING_CONNECTIONS, msg),
+                              ConnectionArb.getString(ConnectionArb.ERROR_SAVING_TITLE), JOptionPane.ERROR_MESSAGE);
                           }
                       });
     } catch (Exception e) {

@@ -12,7 +12,7 @@ import oracle.jdeveloper.runner.SourceFinderManager;
 class CmSourceFinderManager implements SourceFinderManager {
 
   public String getRadioLabel() {
-    return ConnectionArb.getString(581);
+    return ConnectionArb.getString(ConnectionArb.CM_SOURCE_FINDER_MANAGER_RADIO_LABEL);
   }
 
   /**

@@ -541,9 +541,9 @@ public final class ConnectionController
       result = true;
       try {
         String connName = connNode.getConnectionName();
-        String msg = ConnectionArb.format(124, connName);
+        String msg = ConnectionArb.format(ConnectionArb.MGR_CONFIRM_DEL, connName);
         if (MessageDialog.confirm(
-            null, msg, ConnectionArb.getString(125), null, true)) {
+            null, msg, ConnectionArb.getString(ConnectionArb.MGR_CONFIRM_TITLE), null, true)) {
           // The descriptor is removed only after the node's close command succeeds, so an open
           // connection is never deleted.
           if (doDisconnect(connNode, ctx)) {
@@ -552,7 +552,7 @@ public final class ConnectionController
         }
       } catch (Exception ioEx) {
         MessageDialog.error(
-            null, ioEx.toString(), ConnectionArb.getString(125), null);
+            null, ioEx.toString(), ConnectionArb.getString(ConnectionArb.MGR_CONFIRM_TITLE), null);
       }
     }
     return result;

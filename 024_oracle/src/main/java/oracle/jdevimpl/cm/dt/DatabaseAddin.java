@@ -324,7 +324,7 @@ public final class DatabaseAddin implements ConnectionListener,
     // ConnectionOptions is guaranteed present by the step above, so opt is used without a null
     // check.
     GlobalSettings.getInstance().setValidateDataTime(opt.isValidateDateTime());
-    String optionsLabel = ConnectionArb.getString(353);
+    String optionsLabel = ConnectionArb.getString(ConnectionArb.CONFIG_PANEL_NAME);
     c = connectionOptionsPanelClass;
     if (c == null) {
       c = loadClass("oracle.jdevimpl.cm.dt.config.ConnectionOptionsPanel");
@@ -335,10 +335,10 @@ public final class DatabaseAddin implements ConnectionListener,
     // register the SQL Node class with the Recognizer.
     Recognizer.mapExtensionToClass(".sql", sn);
     Recognizer.registerDocumentInfo(sn,
-       new DocumentInfo(ConnectionArb.getString(559)));
+       new DocumentInfo(ConnectionArb.getString(ConnectionArb.SQL_DOCUMENT_LABEL)));
 
     DialogUtil.addURLFilter(SqlNode.SQL_FILTER);
-    String plsFilterName = ConnectionArb.getString(123); 
+    String plsFilterName = ConnectionArb.getString(ConnectionArb.PLSQL_URLFILTER_TEXT); 
     DialogUtil.addURLFilter(new DefaultURLFilter(plsFilterName, ".pls"));
     
     // The finder and manager are kept in fields so shutdown can remove exactly these instances.
@@ -420,7 +420,7 @@ public final class DatabaseAddin implements ConnectionListener,
       explorerMgr.register(t1,
                            exp,
                            null,
-                           ConnectionArb.getString(537),
+                           ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_CONN),
                            null);
 
       Class c86;
@@ -439,7 +439,7 @@ public final class DatabaseAddin implements ConnectionListener,
       explorerMgr.register(sequence,
                            sequencee,
                            null,
-                           ConnectionArb.getString(539),
+                           ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_SEQUENCE),
                            null);
 
       Class c88;
@@ -458,7 +458,7 @@ public final class DatabaseAddin implements ConnectionListener,
       explorerMgr.register(synonym,
                            synonyme,
                            null,
-                           ConnectionArb.getString(540), 
+                           ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_SYNONYM), 
                            null);
 
       Class c810;
@@ -477,7 +477,7 @@ public final class DatabaseAddin implements ConnectionListener,
       explorerMgr.register(table, 
                            tablee,
                            null,
-                           ConnectionArb.getString(536), 
+                           ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_RELATION), 
                            null);
 
       // views share the table explorer
@@ -489,7 +489,7 @@ public final class DatabaseAddin implements ConnectionListener,
       // Views reuse the table explorer class and the same label string (536) as tables.
       explorerMgr.register(c812, tablee,
                            null,
-                           ConnectionArb.getString(536), 
+                           ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_RELATION), 
                            null);
 
       Class c814;
@@ -509,7 +509,7 @@ public final class DatabaseAddin implements ConnectionListener,
       explorerMgr.register(mviewn,
                            mviewe,
                            null,
-                           ConnectionArb.getString(534), 
+                           ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_MVIEW), 
                            null);
           
       Class c816 = mviewLogNodeClass;
@@ -529,7 +529,7 @@ public final class DatabaseAddin implements ConnectionListener,
       explorerMgr.register(mviewLogn,
                            mviewLoge,
                            null,
-                           ConnectionArb.getString(535), 
+                           ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_MVIEW_LOG), 
                            null);
     }
 

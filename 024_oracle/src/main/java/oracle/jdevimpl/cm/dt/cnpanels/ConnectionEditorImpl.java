@@ -137,13 +137,13 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
             Step step;
 
             // Setup welcome page 
-            String welcomeText1 = ConnectionArb.getString(21);
-            String welcomeText2 = ConnectionArb.getString(23);
+            String welcomeText1 = ConnectionArb.getString(ConnectionArb.WELCOME_DB_TITLE);
+            String welcomeText2 = ConnectionArb.getString(ConnectionArb.WELCOME_TEXT);
             String topic = "oracle.jdeveloper.cm.dt.ConnectionEditor";
             String helpId = "f1_idewcxnwelcome_html";
 
             if (ConnectionPanel.isAppServerCategory(data)) {
-                welcomeText1 = ConnectionArb.getString(22);
+                welcomeText1 = ConnectionArb.getString(ConnectionArb.WELCOME_APPSRV_TITLE);
             }
 
             step = WelcomePanel.newStep("connection-editor-wizard", welcomeText1, welcomeText2, topic, helpId);
@@ -151,7 +151,7 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
 
             // The panel class is looked up on first use and cached in a static field that all
             // instances share.
-            step = new Step(ConnectionArb.getString(63),
+            step = new Step(ConnectionArb.getString(ConnectionArb.TP_TYPE_TITLE),
                             (connectionTypePanelClass == null ? (connectionTypePanelClass =
                                                                     classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionTypePanel")) :
                              connectionTypePanelClass));
@@ -164,38 +164,38 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
             fsmb.addStateTrans("Oracle_AS_10g_UNIX", "ias-auth-info");
             fsmb.addStateTrans("Oracle_AS_10g", "ias-auth-info");
 
-            step = new Step(ConnectionArb.getString(65),
+            step = new Step(ConnectionArb.getString(ConnectionArb.TP_AUTH_TITLE),
                             (authInfoPanelClass == null ? (authInfoPanelClass =
                                                               classForName("oracle.jdevimpl.cm.dt.cnpanels.AuthenticationInfoPanel")) :
                              authInfoPanelClass));
             fsmb.newState("auth-info", step, "conn-info");
 
-            step = new Step(ConnectionArb.getString(67),
+            step = new Step(ConnectionArb.getString(ConnectionArb.TP_CONN_TITLE),
                             (connConfigPanelClass == null ? (connConfigPanelClass =
                                                                 classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionConfigPanel")) :
                              connConfigPanelClass));
             fsmb.newState("conn-info", step, "test-conn");
 
-            step = new Step(ConnectionArb.getString(69),
+            step = new Step(ConnectionArb.getString(ConnectionArb.TP_TEST_TITLE),
                             (testConnPanelClass == null ? (testConnPanelClass =
                                                               classForName("oracle.jdevimpl.cm.dt.cnpanels.TestConnectionPanel")) :
                              testConnPanelClass));
             fsmb.newState("test-conn", step, "finish");
 
 
-            step = new Step(ConnectionArb.getString(73),
+            step = new Step(ConnectionArb.getString(ConnectionArb.TP_TOMCAT_TITLE),
                             (tomcatPanelClass == null ? (tomcatPanelClass =
                                                             classForName("oracle.jdevimpl.cm.dt.cnpanels.TomcatPanel")) :
                              tomcatPanelClass));
             fsmb.newState("tomcat-dir", step, "finish");
 
-            step = new Step(ConnectionArb.getString(71),
+            step = new Step(ConnectionArb.getString(ConnectionArb.TP_JBOSS_TITLE),
                             (jbossPanelClass == null ? (jbossPanelClass =
                                                            classForName("oracle.jdevimpl.cm.dt.cnpanels.JbossPanel")) :
                              jbossPanelClass));
             fsmb.newState("jboss-dir", step, "finish");
 
-            step = new Step(ConnectionArb.getString(65),
+            step = new Step(ConnectionArb.getString(ConnectionArb.TP_AUTH_TITLE),
                             (authInfoPanelClass == null ? (authInfoPanelClass =
                                                               classForName("oracle.jdevimpl.cm.dt.cnpanels.AuthenticationInfoPanel")) :
                              authInfoPanelClass));
@@ -204,22 +204,22 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
             fsmb.newState("ias-auth-info", step, "ias-conn-info");
 
 
-            step = new Step(ConnectionArb.getString(67),
+            step = new Step(ConnectionArb.getString(ConnectionArb.TP_CONN_TITLE),
                             (connConfigPanelClass == null ? (connConfigPanelClass =
                                                                 classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionConfigPanel")) :
                              connConfigPanelClass));
             fsmb.newState("ias-conn-info", step, "ias-rmi-client-info");
 
 
-            step = new Step(ConnectionArb.getString(75),
+            step = new Step(ConnectionArb.getString(ConnectionArb.TP_EJB_CLIENT_TITLE),
                             (iasEjbPanelClass == null ? (iasEjbPanelClass =
                                                             classForName("oracle.jdevimpl.cm.dt.cnpanels.IasEjbClientPanel")) :
                              iasEjbPanelClass));
             fsmb.newState("ias-rmi-client-info", step, "test-conn");
 
             // Setup finish page 
-            String finishTitle = ConnectionArb.getString(24);
-            String finishText = ConnectionArb.getString(25);
+            String finishTitle = ConnectionArb.getString(ConnectionArb.SUMMARY_TITLE);
+            String finishText = ConnectionArb.getString(ConnectionArb.SUMMARY_TEXT);
             // The topic variable is reused as the help id of the finish page.
             topic = "f1_idewcxnsummary_html";
 
@@ -268,22 +268,22 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
             // the wizard's ias path without the welcome and finish pages.
             navs =
           new Navigable[] {
-                new Navigable(ConnectionArb.getString(63),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_TYPE_TITLE),
                               (connectionTypePanelClass == null ? (connectionTypePanelClass =
                                                                       classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionTypePanel")) :
                                connectionTypePanelClass)),
-                new Navigable(ConnectionArb.getString(65),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_AUTH_TITLE),
                               (authInfoPanelClass == null ? (authInfoPanelClass =
                                                                 classForName("oracle.jdevimpl.cm.dt.cnpanels.AuthenticationInfoPanel")) :
                                authInfoPanelClass)),
-                new Navigable(ConnectionArb.getString(67),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_CONN_TITLE),
                               (connConfigPanelClass == null ? (connConfigPanelClass =
                                                                   classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionConfigPanel")) :
                                connConfigPanelClass)),
-                new Navigable(ConnectionArb.getString(75),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_EJB_CLIENT_TITLE),
                               (iasEjbPanelClass == null ? (iasEjbPanelClass =
                                                               classForName("oracle.jdevimpl.cm.dt.cnpanels.IasEjbClientPanel")) :
-                               iasEjbPanelClass)), new Navigable(ConnectionArb.getString(69),
+                               iasEjbPanelClass)), new Navigable(ConnectionArb.getString(ConnectionArb.TP_TEST_TITLE),
                                                                  (testConnPanelClass ==
                                                                   null ? (testConnPanelClass =
                                                                             classForName("oracle.jdevimpl.cm.dt.cnpanels.TestConnectionPanel")) :
@@ -296,11 +296,11 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
             // wizard path.
             navs =
           new Navigable[] {
-                new Navigable(ConnectionArb.getString(63),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_TYPE_TITLE),
                               (connectionTypePanelClass == null ? (connectionTypePanelClass =
                                                                       classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionTypePanel")) :
                                connectionTypePanelClass)),
-                new Navigable(ConnectionArb.getString(73),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_TOMCAT_TITLE),
                               (tomcatPanelClass == null ? (tomcatPanelClass =
                                                               classForName("oracle.jdevimpl.cm.dt.cnpanels.TomcatPanel")) :
                                tomcatPanelClass))
@@ -310,11 +310,11 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
         else if ("JBoss_4.0.x_Local".equals(descType)) {
             navs =
           new Navigable[] {
-                new Navigable(ConnectionArb.getString(63),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_TYPE_TITLE),
                               (connectionTypePanelClass == null ? (connectionTypePanelClass =
                                                                       classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionTypePanel")) :
                                connectionTypePanelClass)),
-                new Navigable(ConnectionArb.getString(71),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_JBOSS_TITLE),
                               (jbossPanelClass == null ? (jbossPanelClass =
                                                              classForName("oracle.jdevimpl.cm.dt.cnpanels.JbossPanel")) :
                                jbossPanelClass))
@@ -325,18 +325,18 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
             // Any other type
             navs =
           new Navigable[] {
-                new Navigable(ConnectionArb.getString(63),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_TYPE_TITLE),
                               (connectionTypePanelClass == null ? (connectionTypePanelClass =
                                                                       classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionTypePanel")) :
                                connectionTypePanelClass)),
-                new Navigable(ConnectionArb.getString(65),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_AUTH_TITLE),
                               (authInfoPanelClass == null ? (authInfoPanelClass =
                                                                 classForName("oracle.jdevimpl.cm.dt.cnpanels.AuthenticationInfoPanel")) :
                                authInfoPanelClass)),
-                new Navigable(ConnectionArb.getString(67),
+                new Navigable(ConnectionArb.getString(ConnectionArb.TP_CONN_TITLE),
                               (connConfigPanelClass == null ? (connConfigPanelClass =
                                                                   classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionConfigPanel")) :
-                               connConfigPanelClass)), new Navigable(ConnectionArb.getString(69),
+                               connConfigPanelClass)), new Navigable(ConnectionArb.getString(ConnectionArb.TP_TEST_TITLE),
                                                                      (testConnPanelClass ==
                                                                       null ? (testConnPanelClass =
                                                                                 classForName("oracle.jdevimpl.cm.dt.cnpanels.TestConnectionPanel")) :
@@ -426,8 +426,8 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
                 desc = cm.getConnectionDescriptor(name);
             } else {
                 String baseName =
-                    isAppserver ? ConnectionArb.getString(97) :
-                    ConnectionArb.getString(96);
+                    isAppserver ? ConnectionArb.getString(ConnectionArb.DEFAULT_APPSERVER_CONNECTION_NAME) :
+                    ConnectionArb.getString(ConnectionArb.DEFAULT_DB_CONNECTION_NAME);
                 desc = cm.getUniqueConnectionDescriptor(baseName);
 
                 String type = "JDBC";
@@ -507,7 +507,7 @@ public final class ConnectionEditorImpl implements ConnectionEditorDelegate {
                         cm.putConnectionDescriptor(name, desc);
                 } catch (Exception ex) {
                     String exMsg = ex.getLocalizedMessage();
-                    String exTitle = ConnectionArb.getString(98);
+                    String exTitle = ConnectionArb.getString(ConnectionArb.TITLE_ERROR_CONNECTION_DLG);
                     // If the exception carries no localized message, its toString text is shown
                     // instead.
                     if (exMsg == null || exMsg.length() == 0) {

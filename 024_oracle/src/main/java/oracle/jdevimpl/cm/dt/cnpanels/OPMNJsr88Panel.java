@@ -15,9 +15,9 @@ public class OPMNJsr88Panel extends JSR88Panel {
     protected int    getDefaultPort( )				{ return 6003; }
     protected String getDefaultPath( )				{ return "home"; }
 
-    protected String getHintLabel( )				{ return ConnectionArb.getString(568); }
-    protected String getPortLabel( )				{ return ConnectionArb.getString(569); }
-    protected String getPathLabel( )				{ return ConnectionArb.getString(570); }
+    protected String getHintLabel( )				{ return ConnectionArb.getString(ConnectionArb.OPMN_HINT_LABEL); }
+    protected String getPortLabel( )				{ return ConnectionArb.getString(ConnectionArb.OPMN_PORT_LABEL); }
+    protected String getPathLabel( )				{ return ConnectionArb.getString(ConnectionArb.OPMN_INSTANCE_LABEL); }
     protected boolean isGroupDeploymentAvailable( )			{ return true; }
 
     protected String getDeployerURL( final String host, final int port, final String path) {
@@ -52,7 +52,7 @@ public class OPMNJsr88Panel extends JSR88Panel {
 
         // Unlike the OC4J panel, this panel requires a path; null or empty is rejected.
         if (!ModelUtil.hasLength(path)) {
-            throw new TraversalException(ConnectionArb.getString(571));
+            throw new TraversalException(ConnectionArb.getString(ConnectionArb.OPMN_ERROR_NO_INSTANCE));
         }
     }
 }

@@ -18,9 +18,9 @@ public class Oc4jJsr88Panel extends JSR88Panel
     protected String getDefaultPath( )				{ return ""; }
     protected int    getDefaultPort( )				{ return 23791; }
 
-    protected String getHintLabel( )				{ return ConnectionArb.getString(560); }
-    protected String getPortLabel( )				{ return ConnectionArb.getString(562); }
-    protected String getPathLabel( )				{ return ConnectionArb.getString(563); }
+    protected String getHintLabel( )				{ return ConnectionArb.getString(ConnectionArb.JSR88_HINT_LABEL); }
+    protected String getPortLabel( )				{ return ConnectionArb.getString(ConnectionArb.JSR88_PORT_LABEL); }
+    protected String getPathLabel( )				{ return ConnectionArb.getString(ConnectionArb.JSR88_PATH_LABEL); }
     protected boolean isGroupDeploymentAvailable( )			{ return false; }
 
     protected String getURLforRMI( final String host, final int port, final String path)

@@ -115,13 +115,13 @@ final class OraclePanel extends ConnectionPanel
         initComponents();
 
         JLabel lblDriver = new JLabel();
-        ResourceUtils.resLabel(lblDriver,cmbDriver, ConnectionArb.getString(39));
+        ResourceUtils.resLabel(lblDriver,cmbDriver, ConnectionArb.getString(ConnectionArb.OTP_SELDRIVER));
         JLabel lblHost = new JLabel();
-        ResourceUtils.resLabel(lblHost,fldHost,ConnectionArb.getString(40));
+        ResourceUtils.resLabel(lblHost,fldHost,ConnectionArb.getString(ConnectionArb.OTP_HOSTNAME));
         JLabel lblJdbcPort = new JLabel();
-        ResourceUtils.resLabel(lblJdbcPort,fldPort,ConnectionArb.getString(41));
-        ResourceUtils.resLabel(lblIIOPport,fldIiopPort,ConnectionArb.getString(44));
-        ResourceUtils.resButton(chkAdv,ConnectionArb.getString(48));
+        ResourceUtils.resLabel(lblJdbcPort,fldPort,ConnectionArb.getString(ConnectionArb.OTP_JDBCPORT));
+        ResourceUtils.resLabel(lblIIOPport,fldIiopPort,ConnectionArb.getString(ConnectionArb.OTP_IIOPPORT));
+        ResourceUtils.resButton(chkAdv,ConnectionArb.getString(ConnectionArb.OTP_ADV_CHK));
 
         //add doc listener to update buttons as the user types 
         fldHost.getDocument().addDocumentListener(DL);
@@ -136,11 +136,11 @@ final class OraclePanel extends ConnectionPanel
         fldSid.setText("ORCL");
         fldServiceName.setText("ORCL");
         rdbSidSelector.addActionListener(this);
-        rdbSidSelector.setText(ConnectionArb.getString(42));
+        rdbSidSelector.setText(ConnectionArb.getString(ConnectionArb.OTP_SID));
         rdbSidSelector.setMnemonic('S');
         // SID is the default choice. The button group below keeps the two radio buttons exclusive.
         rdbSidSelector.setSelected(true);
-        rdbServiceNameSelector.setText(ConnectionArb.getString(43));
+        rdbServiceNameSelector.setText(ConnectionArb.getString(ConnectionArb.OTP_SERVICENAME));
         rdbServiceNameSelector.setMnemonic('v');
 
         rdbServiceNameSelector.addActionListener(this);
@@ -155,7 +155,7 @@ final class OraclePanel extends ConnectionPanel
         // Set up text area for hint info
         MultiLineLabel hintText = new MultiLineLabel();
         hintText.setTextWrapper(WordWrapper.getTextWrapper());
-        hintText.setText(ConnectionArb.getString(49));
+        hintText.setText(ConnectionArb.getString(ConnectionArb.OTP_HINT_TEXT));
         hintText.setPreferredAspectRatio(0.0F);
 
         // Set up text area for advanced URL to register, intially unchecked
@@ -381,19 +381,19 @@ final class OraclePanel extends ConnectionPanel
         String serviceName = fldServiceName.getText();
 
         if (!ModelUtil.hasLength(host))
-            throw new ConnectionPanelException(ConnectionArb.getString(50));
+            throw new ConnectionPanelException(ConnectionArb.getString(ConnectionArb.OTP_ERROR_HOSTNAME));
 
         if (!ModelUtil.hasLength(port) || port.equals("0"))
-            throw new ConnectionPanelException(ConnectionArb.getString(51));
+            throw new ConnectionPanelException(ConnectionArb.getString(ConnectionArb.OTP_ERROR_PORT));
 
         Number iiopNum = (Number) fldIiopPort.getNumber();
         if (_isJServer && (iiopNum == null || iiopNum.intValue() == 0))
-            throw new ConnectionPanelException(ConnectionArb.getString(51));
+            throw new ConnectionPanelException(ConnectionArb.getString(ConnectionArb.OTP_ERROR_PORT));
 
         if(rdbSidSelector.isSelected() && !ModelUtil.hasLength(sid.trim())) {
-            throw new ConnectionPanelException(ConnectionArb.getString(52));
+            throw new ConnectionPanelException(ConnectionArb.getString(ConnectionArb.OTP_ERROR_SID));
         } else if(rdbServiceNameSelector.isSelected() && !ModelUtil.hasLength(serviceName.trim())) {
-            throw new ConnectionPanelException(ConnectionArb.getString(53));
+            throw new ConnectionPanelException(ConnectionArb.getString(ConnectionArb.OTP_ERROR_SERVICENAME));
         }
     }
 
@@ -402,9 +402,9 @@ final class OraclePanel extends ConnectionPanel
         enableControls();
         // A radio button's action command defaults to its text, so these compare against the same
         // strings used as the radio labels. The check box matches neither.
-        if (e.getActionCommand().equals(ConnectionArb.getString(43)))
+        if (e.getActionCommand().equals(ConnectionArb.getString(ConnectionArb.OTP_SERVICENAME)))
             fldServiceName.requestFocus();
-        else if (e.getActionCommand().equals(ConnectionArb.getString(42)))
+        else if (e.getActionCommand().equals(ConnectionArb.getString(ConnectionArb.OTP_SID)))
             fldSid.requestFocus();
     }   
 

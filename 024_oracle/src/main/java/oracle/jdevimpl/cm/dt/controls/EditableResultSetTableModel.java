@@ -664,13 +664,13 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     }
     catch (NumberFormatException ex)
     {
-      rowBuffer.setError(MessageFormat.format(ConnectionArb.getString(617),
+      rowBuffer.setError(MessageFormat.format(ConnectionArb.getString(ConnectionArb.EDITRSM_FORMAT_ERR),
           getColumnName(i + 1)));
       return false;
     }
     catch (IllegalArgumentException ex)
     {
-      rowBuffer.setError(MessageFormat.format(ConnectionArb.getString(617),
+      rowBuffer.setError(MessageFormat.format(ConnectionArb.getString(ConnectionArb.EDITRSM_FORMAT_ERR),
           getColumnName(i + 1)));
       return false;
     }
@@ -864,7 +864,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
       }
       else if (numUpdates == 0)
       {
-        rowBuffer.setError(new StringBuffer().append(ConnectionArb.getString(615)).append(System.getProperty("line.separator")).toString());
+        rowBuffer.setError(new StringBuffer().append(ConnectionArb.getString(ConnectionArb.EDITRSM_UPDATE_ERR)).append(System.getProperty("line.separator")).toString());
         return false;
       }
       else
@@ -875,13 +875,13 @@ final class EditableResultSetTableModel extends ResultSetTableModel
     }
     catch (NumberFormatException ex)
     {
-      rowBuffer.setError(MessageFormat.format(ConnectionArb.getString(617),
+      rowBuffer.setError(MessageFormat.format(ConnectionArb.getString(ConnectionArb.EDITRSM_FORMAT_ERR),
           getColumnName(i + 1)));
       return false;
     }
     catch (IllegalArgumentException ex)
     {
-      rowBuffer.setError(MessageFormat.format(ConnectionArb.getString(617),
+      rowBuffer.setError(MessageFormat.format(ConnectionArb.getString(ConnectionArb.EDITRSM_FORMAT_ERR),
           getColumnName(i + 1)));
       return false;
     }
@@ -1000,7 +1000,7 @@ final class EditableResultSetTableModel extends ResultSetTableModel
       }
       else if (numDeletes == 0)
       {
-        rowBuffer.setError(new StringBuffer().append(ConnectionArb.getString(616)).append(System.getProperty("line.separator")).toString());
+        rowBuffer.setError(new StringBuffer().append(ConnectionArb.getString(ConnectionArb.EDITRSM_DELETE_ERR)).append(System.getProperty("line.separator")).toString());
         return false;
       }
       else

@@ -408,7 +408,7 @@ public final class PlSqlSrcStructureBuilder
   {
     if (packageIcon == null)
     {
-      packageIcon = JavaIcons.getIcon(0);
+      packageIcon = JavaIcons.getIcon(JavaIcons.CLASS_ICON);
     }
     return packageIcon;
   }
@@ -418,7 +418,7 @@ public final class PlSqlSrcStructureBuilder
   {
     if (varIcon == null)
     {
-      varIcon = JavaIcons.getIcon(2);
+      varIcon = JavaIcons.getIcon(JavaIcons.FIELD_ICON);
     }
     return varIcon;
   }
@@ -428,7 +428,7 @@ public final class PlSqlSrcStructureBuilder
   {
     if (typeIcon == null)
     {
-      typeIcon = JavaIcons.getIcon(2);
+      typeIcon = JavaIcons.getIcon(JavaIcons.FIELD_ICON);
     }
     return typeIcon;
   }
@@ -440,7 +440,7 @@ public final class PlSqlSrcStructureBuilder
   {
     if (methodIcon == null)
     {
-      methodIcon = JavaIcons.getIcon(3);
+      methodIcon = JavaIcons.getIcon(JavaIcons.METHOD_ICON);
     }
     return methodIcon;
   }

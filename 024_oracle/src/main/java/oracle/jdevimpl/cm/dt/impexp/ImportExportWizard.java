@@ -50,24 +50,24 @@ public class ImportExportWizard {
             final URL file = comp.getSelectedURL();
             if ( URLFileSystem.isDirectoryPath( file ) ) {
               MessageDialog.error( comp, 
-                ConnectionArb.format( 149, URLFileSystem.getPlatformPathName( file )),
-                ConnectionArb.getString( 148 ), null );
+                ConnectionArb.format(ConnectionArb.IMPEXP_NEED_FILE_ERROR, URLFileSystem.getPlatformPathName( file )),
+                ConnectionArb.getString(ConnectionArb.IMPEXP_BAD_FILE_TITLE ), null );
               // Throwing the veto keeps the dialog open so the user can pick another file.
               throw new PropertyVetoException( "no", pce );
             } else if ( !ImportExportPanel.XML_FILTER.accept( file ) ) {
               MessageDialog.error( comp, 
-                ConnectionArb.format( 150, URLFileSystem.getPlatformPathName( file )),
-                ConnectionArb.getString( 148 ), null );
+                ConnectionArb.format(ConnectionArb.IMPEXP_BAD_FILE_ERROR, URLFileSystem.getPlatformPathName( file )),
+                ConnectionArb.getString(ConnectionArb.IMPEXP_BAD_FILE_TITLE ), null );
               throw new PropertyVetoException( "bogus", pce );
             } else if ( !URLFileSystem.canCreate( file ) ) {
               MessageDialog.error( comp, 
-                ConnectionArb.format( 151, URLFileSystem.getPlatformPathName( file )),
-                ConnectionArb.getString( 148 ), null );
+                ConnectionArb.format(ConnectionArb.IMPEXP_CANNOT_WRITE_ERROR, URLFileSystem.getPlatformPathName( file )),
+                ConnectionArb.getString(ConnectionArb.IMPEXP_BAD_FILE_TITLE ), null );
               throw new PropertyVetoException( "bogus", pce );
             } else if ( URLFileSystem.exists( file ) &&
                         !MessageDialog.confirm( comp, 
-                          ConnectionArb.format( 152, URLFileSystem.getPlatformPathName( file )),
-                          ConnectionArb.getString( 153 ), null, true ) )
+                          ConnectionArb.format(ConnectionArb.IMPEXP_EXISTING_FILE_WARNING, URLFileSystem.getPlatformPathName( file )),
+                          ConnectionArb.getString(ConnectionArb.IMPEXP_EXISTING_FILE_TITLE ), null, true ) )
               throw new PropertyVetoException( "no", pce );
           }
         }
@@ -101,12 +101,12 @@ public class ImportExportWizard {
           final WritableConnectionStore wcs = (WritableConnectionStore) cm.getConnectionStore();
           wcs.write( fileName, selection, false );
           MessageDialog.information( null,
-            ConnectionArb.format( 155, fileName ),
-            ConnectionArb.getString( 154 ), null );
+            ConnectionArb.format(ConnectionArb.IMPEXP_EXPORT_SUCCESS_TEXT, fileName ),
+            ConnectionArb.getString(ConnectionArb.IMPEXP_EXPORT_SUCCESS_TITLE ), null );
           return true;
         } catch (Exception ex) {
           ExceptionDialog.showExceptionDialog( (Window)null, ex,
-            ConnectionArb.getString( 156 ) );
+            ConnectionArb.getString(ConnectionArb.IMPEXP_EXPORT_FAILURE ) );
         }
       } else { // IMPORT
         ConnectionManager importManager = null;
@@ -126,7 +126,7 @@ public class ImportExportWizard {
               final int answer = JOptionPane.showConfirmDialog(
                 Ide.getMainWindow(), 
                 ConnectionArb.format( 127, (String) selectionArr[i] ),
-                ConnectionArb.getString( 147 ), JOptionPane.YES_NO_OPTION );
+                ConnectionArb.getString(ConnectionArb.IMPEXP_IMPORT_WARNING_TITLE ), JOptionPane.YES_NO_OPTION );
               okToAdd = answer != JOptionPane.NO_OPTION;
             }
             if ( okToAdd ) {
@@ -136,7 +136,7 @@ public class ImportExportWizard {
           return true;
         } catch (Exception ex) {
           ExceptionDialog.showExceptionDialog( (Window)null, ex,
-            ConnectionArb.getString( 156 ) );
+            ConnectionArb.getString(ConnectionArb.IMPEXP_EXPORT_FAILURE ) );
         }
       }
     }

@@ -46,7 +46,7 @@ public final class PlSqlStarterFactory
   implements JStarterFactory {
 
   public String getName() {
-    return RunMgrArb.getString(84);
+    return RunMgrArb.getString(RunMgrArb.PLSQL_STARTER_NAME);
   }
 
   /**
@@ -89,11 +89,11 @@ public final class PlSqlStarterFactory
                                     Node node, Object target) {
     return new DefaultDisplayable() {
       public String getShortLabel() {
-        return RunMgrArb.getString(85);
+        return RunMgrArb.getString(RunMgrArb.PLSQL_STARTER_DISPLAYABLE);
       }
       
       public Icon getIcon() {
-        return ConnectionArb.getIcon(269);
+        return ConnectionArb.getIcon(ConnectionArb.NEWPLSQL_WIZARD_IMAGE);
       }
     };
   }
@@ -110,16 +110,16 @@ public final class PlSqlStarterFactory
         if (target != null)
           return target;
 
-        String error = RunMgrArb.format(88,
+        String error = RunMgrArb.format(RunMgrArb.PLSQL_STARTER_ERROR_NOT_PROC_OR_FUNC,
                                         plsqlNode.getShortLabel());
         errors.add(error);
       } else {
-        String error = RunMgrArb.format(87,
+        String error = RunMgrArb.format(RunMgrArb.PLSQL_STARTER_ERROR_CM_FOLDER,
                                         plsqlNode.getShortLabel());
         errors.add(error);
       }
     } else {
-      String error = RunMgrArb.format(86,
+      String error = RunMgrArb.format(RunMgrArb.PLSQL_STARTER_ERROR_NOT_CMURL,
                                       plsqlNode.getShortLabel());
       errors.add(error);
     }
@@ -169,7 +169,7 @@ public final class PlSqlStarterFactory
           String connName = CmUtil.getConnName(url);
           if (connName != null) {
             try {
-              jrunProcess.getLogPage().log(RunMgrArb.format(89,
+              jrunProcess.getLogPage().log(RunMgrArb.format(RunMgrArb.PLSQL_LOG_CONNECTING,
                                                             connName));
               database = DatabaseFactory.createDatabase(connName);
               connectHappened = true;
@@ -190,7 +190,7 @@ public final class PlSqlStarterFactory
      */
     private void disconnect() {
       if (database != null) {
-        jrunProcess.getLogPage().log(RunMgrArb.format(90,
+        jrunProcess.getLogPage().log(RunMgrArb.format(RunMgrArb.PLSQL_LOG_DISCONNECTING,
                                                       database.getConnectionName()));
         database.close();
         database = null;
@@ -338,7 +338,7 @@ public final class PlSqlStarterFactory
   
       if (useLog) {
         boolean firstLine = true;
-        StringBuffer sb = new StringBuffer(RunMgrArb.getString(91));
+        StringBuffer sb = new StringBuffer(RunMgrArb.getString(RunMgrArb.PLSQL_LOG_EXECUTING_COMMAND));
         String label = sb.toString();
         // Consecutive newlines yield no token, so blank lines of the command are not echoed.
         for (StringTokenizer st=new StringTokenizer(command, "\n"); st.hasMoreTokens(); ) {

@@ -92,7 +92,7 @@ public final class SqlPlusOptionsPanel extends DefaultTraversablePanel {
             !SqlPlusOptions.validateSQLPlus(sqlPlusPath)) {
             // Throwing stops the page or dialog from closing, and the options object is left
             // unchanged.
-            throw new TraversalException(ConnectionArb.getString(110));
+            throw new TraversalException(ConnectionArb.getString(ConnectionArb.SQLPLUS_BAD_PATH));
         }
         options.setSqlPlusPath(sqlPlusPath);
     }
@@ -109,15 +109,15 @@ public final class SqlPlusOptionsPanel extends DefaultTraversablePanel {
 
 	    String text;
 
-	    text = ConnectionArb.getString(115);
+	    text = ConnectionArb.getString(ConnectionArb.SQLPLUS_HINT_TEXT);
         
         hintText.setTextWrapper(oracle.bali.ewt.text.WordWrapper.getTextWrapper());
         hintText.setText(text);
 
-	    text = ConnectionArb.getString(112);
+	    text = ConnectionArb.getString(ConnectionArb.SQLPLUS_EXECUTABLE);
         ResourceUtils.resLabel(lblSqlPlusPath, tfSqlPlusPath, text);
 
-	    text = ConnectionArb.getString(114);
+	    text = ConnectionArb.getString(ConnectionArb.SQLPLUS_BROWSE_TEXT);
         ResourceUtils.resButton(btnBrowse, text);
         btnBrowse.setMnemonic('w');
         btnBrowse.addActionListener(

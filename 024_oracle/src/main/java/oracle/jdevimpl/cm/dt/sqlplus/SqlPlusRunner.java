@@ -47,7 +47,7 @@ public final class SqlPlusRunner {
             Ide.getMainWindow(),
             panel,
             pathField,
-            ConnectionArb.getString(116),
+            ConnectionArb.getString(ConnectionArb.SQLPLUS_LOC_DLG_TITLE),
             7);
         HelpSystem.getHelpSystem().registerTopic(panel, "f1_sqlplus_location_html");
         // If commit fails when the dialog is closing, the error is shown and the close is vetoed,
@@ -186,7 +186,7 @@ public final class SqlPlusRunner {
 
     private static String _getLogString(String[] cmd) {
         FastStringBuffer buf = new FastStringBuffer();
-        buf.append(ConnectionArb.getString(117)).append('\n');
+        buf.append(ConnectionArb.getString(ConnectionArb.SQLPLUS_INVOKE_MSG)).append('\n');
         buf.append("  ");
         for (int i=0; i<cmd.length; i++) {
             buf.append(cmd[i]).append(' ');

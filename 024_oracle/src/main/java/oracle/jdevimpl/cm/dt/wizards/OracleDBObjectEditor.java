@@ -56,7 +56,7 @@ public class OracleDBObjectEditor
     DefaultTraversablePanel target = new SequencePanel();
     target.setHelpID(HELP_DB_SEQUENCE_INFO);
 
-    boolean isOk = dbObjectOnePageDialog.doOnePageEditDialog(CmWizardsArb.getString(323),
+    boolean isOk = dbObjectOnePageDialog.doOnePageEditDialog(CmWizardsArb.getString(CmWizardsArb.SEQUENCE_EDIT),
                                             target, namespace);
 
     return isOk;
@@ -81,7 +81,7 @@ public class OracleDBObjectEditor
     DefaultTraversablePanel target = new SynonymPanel();
     target.setHelpID(HELP_DB_SYNONYM_INFO);
 
-    return dbObjectOnePageDialog.doOnePageEditDialog(CmWizardsArb.getString(335),
+    return dbObjectOnePageDialog.doOnePageEditDialog(CmWizardsArb.getString(CmWizardsArb.SYNONYM_EDIT),
                                               target, namespace);
     }
   
@@ -98,7 +98,7 @@ public class OracleDBObjectEditor
     DBObjectEditDialog dlg = new DBObjectEditDialog();
 
     // Create navigables and make the information dialog aware of them.
-    String title = CmWizardsArb.getString(10);
+    String title = CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_TITLE);
     Navigable navigable = new Navigable(title,
                                           tableInfoPanelClass != null
                                           ? tableInfoPanelClass
@@ -114,7 +114,7 @@ public class OracleDBObjectEditor
                          ? tableVerifierClass
                          : (tableVerifierClass =
                             loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditTableInfoVerifier")));
-    title = CmWizardsArb.getString(28);
+    title = CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_TITLE);
 
     navigable = new Navigable(title, columnInfoPanelClass != null
                               ? columnInfoPanelClass
@@ -135,14 +135,14 @@ public class OracleDBObjectEditor
                             loadClass("oracle.jdevimpl.cm.dt.wizards.table.EditConstraintInfoVerifier")));
     // The four constraint pages below have no verifier registered next to them. Only
     // ConstraintsInfoVerifier, registered above, is tied to them.
-    title = CmWizardsArb.getString(95);
+    title = CmWizardsArb.getString(CmWizardsArb.PK_PANEL_TITLE);
     navigable = new Navigable(title, pkConstraintPanelClass != null
                               ? pkConstraintPanelClass
                               : (pkConstraintPanelClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.PKConstraintPanel")));
     navigable.setHelpID("f1_bdbwcreateprimarykey_html");
 
     dlg.registerNavigable(navigable);
-    title = CmWizardsArb.getString(96);
+    title = CmWizardsArb.getString(CmWizardsArb.UNIQUE_PANEL_TITLE);
     navigable = new Navigable(title, uniqueConstraintsPanelClass != null
                               ? uniqueConstraintsPanelClass
                               : (uniqueConstraintsPanelClass =
@@ -150,7 +150,7 @@ public class OracleDBObjectEditor
     navigable.setHelpID("f1_bdbwcreatetableuniqueconstraints_html");
 
     dlg.registerNavigable(navigable);
-    title = CmWizardsArb.getString(81);
+    title = CmWizardsArb.getString(CmWizardsArb.FK_PANEL_TITLE);
     navigable = new Navigable(title, fkConstraintsPanelClass != null
                               ? fkConstraintsPanelClass
                               : (fkConstraintsPanelClass =
@@ -158,7 +158,7 @@ public class OracleDBObjectEditor
     navigable.setHelpID("f1_bdbwcreatetableforeignkey_html");
 
     dlg.registerNavigable(navigable);
-    title = CmWizardsArb.getString(78);
+    title = CmWizardsArb.getString(CmWizardsArb.CHECK_PANEL_TITLE);
     navigable = new Navigable(title, checkConstraintsPanelClass != null
                               ? checkConstraintsPanelClass
                               : (checkConstraintsPanelClass =
@@ -167,7 +167,7 @@ public class OracleDBObjectEditor
 
     dlg.registerNavigable(navigable);
 
-    title = CmWizardsArb.getString(347);
+    title = CmWizardsArb.getString(CmWizardsArb.INDEX_PANEL_TITLE);
     navigable = new Navigable(title, indexPanelClass != null
                               ? indexPanelClass
                               : (indexPanelClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.IndexPanel")));
@@ -185,7 +185,7 @@ public class OracleDBObjectEditor
 
       // Tables without the OracleStorageProperties property get neither the storage page nor its
       // verifier.
-      title = CmWizardsArb.getString(111);
+      title = CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_TITLE);
       navigable = new Navigable(title, storageInfoPanelClass != null
                                 ? storageInfoPanelClass
                                 : (storageInfoPanelClass =
@@ -205,7 +205,7 @@ public class OracleDBObjectEditor
     // The cast picks the editObject overload that takes String[]. A bare null would match both
     // that and the String overload used in editView, and would not compile.
     return dlg.editObject(namespace,
-                          CmWizardsArb.getString(3),
+                          CmWizardsArb.getString(CmWizardsArb.TABLE_EDITOR_TITLE),
                           (String[]) null);
     }
   
@@ -220,7 +220,7 @@ public class OracleDBObjectEditor
     DBObjectEditDialog dbObjectEditDialog = new DBObjectEditDialog();
 
     // Create a generic navigable and make the information dialog aware of it.
-    Navigable navigable = new Navigable(CmWizardsArb.getString(247),
+    Navigable navigable = new Navigable(CmWizardsArb.getString(CmWizardsArb.VIEW_INFO),
                                         viewInfoPanelClass != null
                                         ? viewInfoPanelClass
                                         : (viewInfoPanelClass =
@@ -242,13 +242,13 @@ public class OracleDBObjectEditor
                                            loadClass("oracle.jdevimpl.cm.dt.wizards.view.EditViewVerifier")));
     // Non-declarative views open on the query page.
     String queryPage = view.isDeclarative() ? null :
-                       CmWizardsArb.getString(256);
+                       CmWizardsArb.getString(CmWizardsArb.VIEW_QUERY_INFO);
 
     // queryPage names the page to open first. It is null for declarative views, so the dialog
     // picks its own start page.
     Namespace namespace = dbObjectEditDialog.createNamespace(oracleDatabase, view, null);
     return dbObjectEditDialog.editObject(namespace,
-                                                 CmWizardsArb.getString(148),
+                                                 CmWizardsArb.getString(CmWizardsArb.VIEW_EDITOR_TITLE),
                                                  queryPage);
     }
 

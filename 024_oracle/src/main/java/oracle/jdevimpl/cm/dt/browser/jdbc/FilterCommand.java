@@ -117,7 +117,7 @@ public class FilterCommand extends Command
                     // reflects the schemas that exist now.
                     SchemasFilterPanel panel = new SchemasFilterPanel(db.listSchemas(), db.getUserName());
                     panel.setFilter(filter);
-                    if (OnePageWizardDialogFactory.runDialog(panel, panel.getDefaultFocus(), ConnectionArb.getString(326)))
+                    if (OnePageWizardDialogFactory.runDialog(panel, panel.getDefaultFocus(), ConnectionArb.getString(ConnectionArb.FILTER_SCHEMA_TITLE)))
                     {
                         ((DefaultConnectionFilter)cFilter).setFilter(panel.getFilter());
                         // The cast holds because getTreeNode only returns a node when the view is
@@ -127,7 +127,7 @@ public class FilterCommand extends Command
                     }
                 }
                 catch (DBException ex) {
-                    MessageDialog.error(null, ex.getMessage(), ConnectionArb.getString(326), null);
+                    MessageDialog.error(null, ex.getMessage(), ConnectionArb.getString(ConnectionArb.FILTER_SCHEMA_TITLE), null);
                 }
             }
         }
@@ -148,7 +148,7 @@ public class FilterCommand extends Command
             ObjectTypeFilterPanel panel = new ObjectTypeFilterPanel(folder.getSupportedTypes());
             
             panel.setFilter(folder.getFilter());
-            if (OnePageWizardDialogFactory.runDialog(panel, panel.getDefaultFocus(), ConnectionArb.getString(319)))
+            if (OnePageWizardDialogFactory.runDialog(panel, panel.getDefaultFocus(), ConnectionArb.getString(ConnectionArb.OBJECT_FILTER_PANEL_TITLE)))
             {
                 folder.setFilter(panel.getFilter());
                 result = 0;
@@ -161,7 +161,7 @@ public class FilterCommand extends Command
             FilterPanel panel = new FilterPanel();
             
             panel.setFilter(filter);
-            if (OnePageWizardDialogFactory.runDialog(panel, panel.getDefaultFocus(), ConnectionArb.getString(317)))
+            if (OnePageWizardDialogFactory.runDialog(panel, panel.getDefaultFocus(), ConnectionArb.getString(ConnectionArb.FILTER_PANEL_TITLE)))
             {
                 ConnectionFilter newFilter = panel.getFilter();
                 

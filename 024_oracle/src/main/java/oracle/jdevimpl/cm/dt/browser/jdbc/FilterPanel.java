@@ -21,7 +21,7 @@ public class FilterPanel extends JPanel
   public FilterPanel()
   {
     super(new BorderLayout(0, 5));
-    JLabel label = new JLabel(ConnectionArb.getString(317));
+    JLabel label = new JLabel(ConnectionArb.getString(ConnectionArb.FILTER_PANEL_TITLE));
     label.setLabelFor(_pattern);
     add(label, BorderLayout.NORTH);
     add(_pattern, BorderLayout.CENTER);

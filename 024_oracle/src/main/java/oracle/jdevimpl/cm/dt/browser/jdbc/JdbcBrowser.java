@@ -597,15 +597,15 @@ public class JdbcBrowser extends DBObjectProviderAdapter
       // the tree, and the command counts as handled.
       if (schema == null) {
         MessageDialog.information(null,
-                                  ConnectionArb.format(308, 
+                                  ConnectionArb.format(ConnectionArb.JDBC_DROP_SCHEMA_ALREADY_DROPPED, 
                                   sName),
-                                  ConnectionArb.getString(309), null);
+                                  ConnectionArb.getString(ConnectionArb.JDBC_DROP_TITLE_SCHEMA_ALREADY_DROPPED), null);
         _cleanupDroppedSchema(sName);
         return true;
       }
 
-      String title = ConnectionArb.getString(302);
-      String msg = ConnectionArb.format(307, sName);
+      String title = ConnectionArb.getString(ConnectionArb.JDBC_DROP_CONFIRM_TITLE);
+      String msg = ConnectionArb.format(ConnectionArb.JDBC_DROP_SCHEMA_CONFIRM_MSG, sName);
 
       if (MessageDialog.confirm(null, msg, title, null, true)) {
         
@@ -624,8 +624,8 @@ public class JdbcBrowser extends DBObjectProviderAdapter
           }
         }; // runner
         
-        runner.setTitle(ConnectionArb.getString(434));
-        runner.setMessage(ConnectionArb.format(435, 
+        runner.setTitle(ConnectionArb.getString(ConnectionArb.TITLE_DROPPING));
+        runner.setMessage(ConnectionArb.format(ConnectionArb.MESSAGE_DROPPING, 
                                                sName));
         // The drop cannot be cancelled once it has started.
         runner.setCancelable(false);
@@ -645,7 +645,7 @@ public class JdbcBrowser extends DBObjectProviderAdapter
     } catch (DBException ex) {
       Throwable cause = ex.getCause();
 
-      String errTitle = ConnectionArb.getString(310);
+      String errTitle = ConnectionArb.getString(ConnectionArb.JDBC_DROP_ERROR_TITLE);
       Frame parent = IdeUtil.getMainWindow();
       // SQL errors get the SQL error dialog; everything else gets the generic exception dialog.
       if (cause instanceof SQLException) {
@@ -705,9 +705,9 @@ public class JdbcBrowser extends DBObjectProviderAdapter
       // parent node instead.
       if (obj == null) {
         MessageDialog.information(null,
-                                  ConnectionArb.format(305, 
+                                  ConnectionArb.format(ConnectionArb.JDBC_DROP_OBJECT_ALREADY_DROPPED, 
                                                        params),
-                                  ConnectionArb.getString(306), null);
+                                  ConnectionArb.getString(ConnectionArb.JDBC_DROP_TITLE_ALREADY_DROPPED), null);
         closeElement(element);
         if (CmUtil.isFolder(parentURL)) {
           CBBaseFolder folder = getNodeByType(schema, type);
@@ -724,8 +724,8 @@ public class JdbcBrowser extends DBObjectProviderAdapter
         return true;
       }
       
-      String title = ConnectionArb.getString(302);
-      String msg = ConnectionArb.format(303, params);
+      String title = ConnectionArb.getString(ConnectionArb.JDBC_DROP_CONFIRM_TITLE);
+      String msg = ConnectionArb.format(ConnectionArb.JDBC_DROP_CONFIRM_MSG, params);
 
       if (!MessageDialog.confirm(null, msg, title, null, true)) 
         return true;
@@ -756,9 +756,9 @@ public class JdbcBrowser extends DBObjectProviderAdapter
           // On FALSE an error is shown. On TRUE a body's parent node is rebuilt, because it is not
           // a folder, and the dropped element's subtree is closed.
           if (Boolean.FALSE.equals(result)) {
-            String msg = ConnectionArb.format(304, 
+            String msg = ConnectionArb.format(ConnectionArb.JDBC_DROP_ERROR_MSG, 
                                               params);
-            String title = ConnectionArb.getString(310);
+            String title = ConnectionArb.getString(ConnectionArb.JDBC_DROP_ERROR_TITLE);
             MessageDialog.error(null, msg, title, null);
           }
           else if (Boolean.TRUE.equals(result)) {
@@ -771,8 +771,8 @@ public class JdbcBrowser extends DBObjectProviderAdapter
         }
       }; // runner
       
-      runner.setTitle(ConnectionArb.getString(434));
-      runner.setMessage(ConnectionArb.format(435, name));
+      runner.setTitle(ConnectionArb.getString(ConnectionArb.TITLE_DROPPING));
+      runner.setMessage(ConnectionArb.format(ConnectionArb.MESSAGE_DROPPING, name));
       runner.setCancelable(false);
       try {
         runner.start(true);
@@ -787,7 +787,7 @@ public class JdbcBrowser extends DBObjectProviderAdapter
     } // try
     catch (DBException ex) {
       Throwable cause = ex.getCause();
-      String errTitle = ConnectionArb.getString(310);
+      String errTitle = ConnectionArb.getString(ConnectionArb.JDBC_DROP_ERROR_TITLE);
       Frame parent = IdeUtil.getMainWindow();
       if (cause instanceof SQLException) {
         SQLErrorDialog.showErrorDialog(parent, errTitle, (SQLException)cause);
@@ -892,9 +892,9 @@ public class JdbcBrowser extends DBObjectProviderAdapter
             // The trailing newline is cut off. The dialog is shown only if at least one error
             // remained after filtering.
             buf.setLength(buf.length() - 1);
-            String errTxt = ConnectionArb.format(312,
+            String errTxt = ConnectionArb.format(ConnectionArb.JDBC_BROWSER_CREATE_ERRORS,
                                                  childType, name, buf.toString());
-            String title = ConnectionArb.format(313, 
+            String title = ConnectionArb.format(ConnectionArb.JDBC_BROWSER_CREATE_ERRORS_TITLE, 
                                                 childType);
             MessageDialog.error(null, errTxt, title, null);            
           }

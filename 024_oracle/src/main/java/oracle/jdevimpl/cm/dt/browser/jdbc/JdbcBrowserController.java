@@ -79,33 +79,33 @@ public final class JdbcBrowserController
    */
   private static final IdeAction actionDrop =
       IdeAction.get(DROP_COMMAND_NAME,
-                    StringUtils.stripMnemonic(ConnectionArb.getString(299)),
-                    new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(299))));
+                    StringUtils.stripMnemonic(ConnectionArb.getString(ConnectionArb.JDBC_BROWSER_DROP)),
+                    new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(ConnectionArb.JDBC_BROWSER_DROP))));
   
   private static IdeAction actionRefresh;
   private static IdeAction actionDelete;
   
   private static final IdeAction actionNewPlsqlPkg =
       IdeAction.get(CBR_NEWPKG_COMMAND_NAME,
-                    StringUtils.stripMnemonic(ConnectionArb.getString(16)),
-                    new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(16))));
+                    StringUtils.stripMnemonic(ConnectionArb.getString(ConnectionArb.CONNECTIONS_CBR_NEWPKG)),
+                    new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(ConnectionArb.CONNECTIONS_CBR_NEWPKG))));
   private static final IdeAction actionNewPlsqlProc =
       IdeAction.get(CBR_NEWPROC_COMMAND_NAME,
-                    StringUtils.stripMnemonic(ConnectionArb.getString(15)),
-                    new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(15))));
+                    StringUtils.stripMnemonic(ConnectionArb.getString(ConnectionArb.CONNECTIONS_CBR_NEWPROC)),
+                    new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(ConnectionArb.CONNECTIONS_CBR_NEWPROC))));
   private static final IdeAction actionNewPlsqlFun =
       IdeAction.get(CBR_NEWFUN_COMMAND_NAME,
-                    StringUtils.stripMnemonic(ConnectionArb.getString(17)),
-                    new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(17))));
+                    StringUtils.stripMnemonic(ConnectionArb.getString(ConnectionArb.CONNECTIONS_CBR_NEWFUN)),
+                    new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(ConnectionArb.CONNECTIONS_CBR_NEWFUN))));
   private static final IdeAction actionNewBody =
     IdeAction.get(NEW_BODY_COMMAND_NAME,
-                  StringUtils.stripMnemonic(ConnectionArb.getString(311)),
-                  new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(311))));
+                  StringUtils.stripMnemonic(ConnectionArb.getString(ConnectionArb.JDBC_BROWSER_CREATE_BODY)),
+                  new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(ConnectionArb.JDBC_BROWSER_CREATE_BODY))));
   
   static final IdeAction actionNewObject =
       IdeAction.get(NEWOBJECT_COMMAND,
-                    StringUtils.stripMnemonic(ConnectionArb.getString(472)),
-                    new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(472))));
+                    StringUtils.stripMnemonic(ConnectionArb.getString(ConnectionArb.NEW_TABLE_MENU)),
+                    new Integer(StringUtils.getMnemonicKeyCode(ConnectionArb.getString(ConnectionArb.NEW_TABLE_MENU))));
 
   /**
    * Unlike the other actions, the label and mnemonic come from a literal rather than the resource
@@ -148,15 +148,15 @@ public final class JdbcBrowserController
     String label = null;
     
     if("SEQUENCE".equals(type))
-      label = ConnectionArb.getString(470);
+      label = ConnectionArb.getString(ConnectionArb.NEW_SEQUENCE_MENU);
     else if("SYNONYM".equals(type))
-      label = ConnectionArb.getString(471);
+      label = ConnectionArb.getString(ConnectionArb.NEW_SYNONYM_MENU);
     else if("TABLE".equals(type))
-      label = ConnectionArb.getString(472);
+      label = ConnectionArb.getString(ConnectionArb.NEW_TABLE_MENU);
     else if("VIEW".equals(type))
-      label = ConnectionArb.getString(473);
+      label = ConnectionArb.getString(ConnectionArb.NEW_VIEW_MENU);
     else if("TRIGGER".equals(type))
-      label = ConnectionArb.getString(474);
+      label = ConnectionArb.getString(ConnectionArb.NEW_TRIGGER_MENU);
     
     return label;
   }
@@ -211,7 +211,7 @@ public final class JdbcBrowserController
         explorerMgr.register(plSqlNode,
                              plSqlExplorer,
                              null,
-                             ConnectionArb.getString(538),
+                             ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_PLSQL),
                              null);
         Class plSqlBody = plSqlBodyClass;
         if(plSqlBody == null)
@@ -229,7 +229,7 @@ public final class JdbcBrowserController
         explorerMgr.register(plSqlBody,
                              plSqlExplorer2,
                              null,
-                             ConnectionArb.getString(538),
+                             ConnectionArb.getString(ConnectionArb.EXPLORER_CAPTION_PLSQL),
                              null);
   
     }

@@ -30,7 +30,7 @@ public class ObjectTypeFilterPanel extends JPanel
     Arrays.sort(_types);
     _list = new JList(_types);
     _list.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-    JLabel label = new JLabel(ConnectionArb.getString(319));
+    JLabel label = new JLabel(ConnectionArb.getString(ConnectionArb.OBJECT_FILTER_PANEL_TITLE));
     label.setLabelFor(_list);
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_list), BorderLayout.CENTER);

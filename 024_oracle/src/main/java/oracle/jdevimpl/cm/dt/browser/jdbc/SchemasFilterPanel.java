@@ -39,7 +39,7 @@ public class SchemasFilterPanel extends JPanel
     _names = (String[]) names.toArray(new String[names.size()]);
     _list = new JList(_names);
     _list.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-    JLabel label = new JLabel(ConnectionArb.getString(326));
+    JLabel label = new JLabel(ConnectionArb.getString(ConnectionArb.FILTER_SCHEMA_TITLE));
     label.setLabelFor(_list);
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_list), BorderLayout.CENTER);

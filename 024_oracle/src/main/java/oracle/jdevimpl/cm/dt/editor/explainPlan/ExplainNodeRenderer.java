@@ -21,9 +21,9 @@ class ExplainNodeRenderer extends DefaultTreeCellRenderer
    {
       // These are the defaults for expanded, collapsed and leaf nodes. They are used when a node
       // supplies no icon of its own.
-      setOpenIcon(ConnectionArb.getIcon(632));
-      setClosedIcon(ConnectionArb.getIcon(633));
-      setLeafIcon(ConnectionArb.getIcon(634));
+      setOpenIcon(ConnectionArb.getIcon(ConnectionArb.OPEN_FOLDER_ICON));
+      setClosedIcon(ConnectionArb.getIcon(ConnectionArb.CLOSED_FOLDER_ICON));
+      setLeafIcon(ConnectionArb.getIcon(ConnectionArb.LEAF_NODE_ICON));
    }
    
    //-----------------------------------------------------------------------

@@ -78,7 +78,7 @@ public final class SeqEditorAddin extends EditorAddin
       // concurrent first calls build only one.
       if (menuSpec == null)
       {
-         String string = ConnectionArb.getString(265);
+         String string = ConnectionArb.getString(ConnectionArb.SEQ_VIEWER);
          // The label has its mnemonic marker stripped, and the key code is read from the same
          // string.
          String menuLabel = StringUtils.stripMnemonic(string);

@@ -28,7 +28,7 @@ final class SeqEditorMainPanel extends JPanel
   {
     super(new BorderLayout());
     _node = node;
-    _model = new DefaultTableModel(new Object[] { ConnectionArb.getString(264), ConnectionArb.getString(202) }, 0)
+    _model = new DefaultTableModel(new Object[] { ConnectionArb.getString(ConnectionArb.COLUMN_PROPERTY), ConnectionArb.getString(ConnectionArb.COLUMN_VALUE) }, 0)
     {
       public boolean isCellEditable(int row, int column)
       {

@@ -65,7 +65,7 @@ public final class SqlEditor extends AbstractConnectionEditor
     // text.
     if (sql == null || sql.trim().length() < 1)
     {
-      Ide.getStatusBar().setText(ConnectionArb.getString(174));
+      Ide.getStatusBar().setText(ConnectionArb.getString(ConnectionArb.EXECUTE_NO_STATEMENT));
     }
     else
     {
@@ -78,7 +78,7 @@ public final class SqlEditor extends AbstractConnectionEditor
       // execute cannot be issued while this one runs.
       view.setEnabled(false);
       setExecuteInProgress(true);
-      view.setResultSet(null, ConnectionArb.getString(170),
+      view.setResultSet(null, ConnectionArb.getString(ConnectionArb.WORKING),
                               false, sql);
 
       // strip a trailing semicolon, except after a PL/SQL block's END
@@ -261,7 +261,7 @@ public final class SqlEditor extends AbstractConnectionEditor
 
       if (sql == null || sql.length() < 1)
       {
-        Ide.getStatusBar().setText(ConnectionArb.getString(174));
+        Ide.getStatusBar().setText(ConnectionArb.getString(ConnectionArb.EXECUTE_NO_STATEMENT));
       }
       else
       {

@@ -75,19 +75,19 @@ final class SqlEditorController implements DynamicMenuListener,
      */
     static void createActions() {
         // All three commands share one category string.
-        String category = ConnectionArb.getString(20);
+        String category = ConnectionArb.getString(ConnectionArb.DB_MENU_ACTION_CATEGORY);
 
         // The icon ids passed here are handed straight to IdeAction.get.
         executeSqlAction = createAction(EXECUTE_SQL_CMD_ID,
-                                        ConnectionArb.getString(175),
+                                        ConnectionArb.getString(ConnectionArb.EXECUTE_MENUITEM),
                                         18,
                                         category);
         explainPlanAction = createAction(EXPLAIN_PLAN_CMD_ID,
-                                         ConnectionArb.getString(176),
+                                         ConnectionArb.getString(ConnectionArb.EXPLAIN_MENUITEM),
                                          158,
                                          category);
         historyAction = createAction(HISTORY_CMD_ID,
-                                     ConnectionArb.getString(177),
+                                     ConnectionArb.getString(ConnectionArb.HISTORY_MENUITEM),
                                      178,
                                      category);
     }

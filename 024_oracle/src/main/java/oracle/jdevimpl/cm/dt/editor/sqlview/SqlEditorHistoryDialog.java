@@ -102,7 +102,7 @@ final class SqlEditorHistoryDialog
             c.gridy      = 0;
             c.anchor     = GridBagConstraints.WEST;
             c.insets     = new Insets(5,0,5,10);
-            ResourceUtils.resLabel(lblFilter, tfFilter, ConnectionArb.getString(180));
+            ResourceUtils.resLabel(lblFilter, tfFilter, ConnectionArb.getString(ConnectionArb.HISTORY_DIALOG_LABEL));
             add(lblFilter, c);
             tfFilter.setText("");
             c.weightx = 1.0;
@@ -112,7 +112,7 @@ final class SqlEditorHistoryDialog
             c.weightx = 0.0;
             c.insets  = new Insets(5,0,5,0);
             c.fill    = GridBagConstraints.NONE;
-            ResourceUtils.resButton(btnFilter, ConnectionArb.getString(181));
+            ResourceUtils.resButton(btnFilter, ConnectionArb.getString(ConnectionArb.HISTORY_DIALOG_BUTTON));
             add(btnFilter, c); 
 
             btnFilter.addActionListener( new ActionListener() {
@@ -127,7 +127,7 @@ final class SqlEditorHistoryDialog
             c.fill    = GridBagConstraints.HORIZONTAL;
             c.gridx = 0;
             c.gridy = 1;
-            ResourceUtils.resLabel(lblPrevious, _list, ConnectionArb.getString(183));
+            ResourceUtils.resLabel(lblPrevious, _list, ConnectionArb.getString(ConnectionArb.HISTORY_PREVIOUS_STMTS));
             add(lblPrevious, c);
 
             c.weighty = 1.0;
@@ -227,7 +227,7 @@ final class SqlEditorHistoryDialog
 
         private HistoryDlg() {
             super( IdeUtil.getMainWindow(),
-                   ConnectionArb.getString(182),
+                   ConnectionArb.getString(ConnectionArb.HISTORY_DIALOG_TITLE),
                    7
                    );
         }

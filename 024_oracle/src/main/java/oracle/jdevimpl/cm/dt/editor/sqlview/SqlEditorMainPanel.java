@@ -93,15 +93,15 @@ public final class SqlEditorMainPanel extends JPanel
         String sTemp;
         if (sResult.equals("0") || sResult.equals("-1"))
         {
-          sTemp = ConnectionArb.getString(167);
+          sTemp = ConnectionArb.getString(ConnectionArb.CMD_COMPLETED);
         }
         else if (sResult.equals("1"))
         {
-          sTemp = ConnectionArb.getString(168);
+          sTemp = ConnectionArb.getString(ConnectionArb.ONE_ROW_AFFECTED);
         }
         else
         {
-          sTemp = ConnectionArb.format(169, sResult);
+          sTemp = ConnectionArb.format(ConnectionArb.ROWS_AFFECTED, sResult);
         }
         // The results pane stays read-only; it is made editable only around setText.
         m_textPanelArea.setEditable(true);
@@ -415,7 +415,7 @@ public final class SqlEditorMainPanel extends JPanel
         // northPanel
         JLabel lblSql = new JLabel();
         ResourceUtils.resLabel(lblSql, m_taSql,
-                               ConnectionArb.getString(159));
+                               ConnectionArb.getString(ConnectionArb.ENTER_SQL_STATEMENT));
 
         m_taSql.setText("");
         // The pane's document is replaced here, so text and listeners that should apply to the SQL
@@ -455,7 +455,7 @@ public final class SqlEditorMainPanel extends JPanel
         
         JLabel lblResults = new JLabel();
         ResourceUtils.resLabel(lblResults, m_tblResults,
-                               ConnectionArb.getString(160));
+                               ConnectionArb.getString(ConnectionArb.RESULTS));
 
         southDataPanel.add(lblResults, LBL_CONS);
         southDataPanel.add(spResults,  PNL_CONS);
@@ -464,14 +464,14 @@ public final class SqlEditorMainPanel extends JPanel
         m_southExplainPanel.setConnection(_editor.getConnection());
         JLabel lblExplain = new JLabel();
         ResourceUtils.resLabel(lblExplain, m_southExplainPanel,
-                               ConnectionArb.getString(161));
+                               ConnectionArb.getString(ConnectionArb.EXPLAIN));
 
         southPlanPanel.add(lblExplain, LBL_CONS);
         southPlanPanel.add(m_southExplainPanel,  PNL_CONS);
 
         JLabel lblResults2 = new JLabel();
         ResourceUtils.resLabel(lblResults2, m_textPanelArea,
-                               ConnectionArb.getString(160));
+                               ConnectionArb.getString(ConnectionArb.RESULTS));
 
         southTextPanel.add(lblResults2, LBL_CONS);
         southTextPanel.add(spTextPanelArea, PNL_CONS);

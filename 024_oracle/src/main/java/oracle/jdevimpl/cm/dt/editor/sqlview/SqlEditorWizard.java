@@ -40,7 +40,7 @@ public class SqlEditorWizard extends AbstractConnectionEditorWizard
         // instead.
         if (_menuSpec == null)
         {
-            String string = ConnectionArb.getString(162);
+            String string = ConnectionArb.getString(ConnectionArb.SQL_VIEWER_NAME);
             String menuLabel = StringUtils.stripMnemonic(string);
             int mn = StringUtils.getMnemonicKeyCode(string);
             _menuSpec = new MenuSpec(menuLabel,

@@ -35,7 +35,7 @@ public final class MViewExplorer extends BaseCMExplorer
         if(_mview != null)
         {
             _result = new DefaultMutableTreeNode(_mview.getName());
-            DefaultMutableTreeNode _childMasters = new DefaultMutableTreeNode(ConnectionArb.getString(529));
+            DefaultMutableTreeNode _childMasters = new DefaultMutableTreeNode(ConnectionArb.getString(ConnectionArb.MVIEW_EXP_MASTERS));
             _result.add(_childMasters);
             // Each master name becomes one leaf under the masters branch, in array order.
             String masters[] = _mview.getMasters();
@@ -45,28 +45,28 @@ public final class MViewExplorer extends BaseCMExplorer
                 _childMasters.add(_mastername);
             }
 
-            DefaultMutableTreeNode _details = new DefaultMutableTreeNode(ConnectionArb.getString(519));
+            DefaultMutableTreeNode _details = new DefaultMutableTreeNode(ConnectionArb.getString(ConnectionArb.MVIEW_EXP_PROPERTIES));
             _result.add(_details);
             // Boolean properties are shown as "Y" or "N".
-            DefaultMutableTreeNode _nd = new DefaultMutableTreeNode(ConnectionArb.format(520, _mview.isUpdatable() ? "Y" : "N"));
+            DefaultMutableTreeNode _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_EXP_UPDATABLE, _mview.isUpdatable() ? "Y" : "N"));
             _details.add(_nd);
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(521, _mview.isRewrite() ? "Y" : "N"));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_EXP_REWRITE, _mview.isRewrite() ? "Y" : "N"));
             _details.add(_nd);
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(522, _getRewriteString(_mview)));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_EXP_REWRITE_CAP, _getRewriteString(_mview)));
             _details.add(_nd);
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(523, _getRefreshModeString(_mview)));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_EXP_REFRESH_MODE, _getRefreshModeString(_mview)));
             _details.add(_nd);
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(524, _getRefreshMethodString(_mview)));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_EXP_REFRESH_MTHD, _getRefreshMethodString(_mview)));
             _details.add(_nd);
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(525, _getFastRefreshableString(_mview)));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_EXP_FAST_REFRESH, _getFastRefreshableString(_mview)));
             _details.add(_nd);
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(526, _getLastRefreshTypeString(_mview)));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_EXP_LAST_REFRESH_TYPE, _getLastRefreshTypeString(_mview)));
             _details.add(_nd);
             // A missing refresh date is shown as an empty value rather than "null".
             Date _d = _mview.getLastRefreshDate();
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(527, _d != null ? _d.toString() : ""));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_EXP_LAST_REFRESH_DATE, _d != null ? _d.toString() : ""));
             _details.add(_nd);
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(528, _getStalenessString(_mview)));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_EXP_STALENESS, _getStalenessString(_mview)));
             _details.add(_nd);
         } else
         {

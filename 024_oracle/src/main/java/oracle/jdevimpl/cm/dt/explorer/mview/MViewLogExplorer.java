@@ -35,14 +35,14 @@ public class MViewLogExplorer extends BaseCMExplorer
         if(mviewlog != null)
         {
             result = new DefaultMutableTreeNode(mviewlog.getName());
-            DefaultMutableTreeNode _nd = new DefaultMutableTreeNode(ConnectionArb.format(530, mviewlog.getMaster()));
+            DefaultMutableTreeNode _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_LOG_EXP_MASTER, mviewlog.getMaster()));
             result.add(_nd);
             // Flags are shown as "Y" or "N".
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(531, mviewlog.isRowidLogged() ? "Y" : "N"));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_LOG_EXP_ROWID, mviewlog.isRowidLogged() ? "Y" : "N"));
             result.add(_nd);
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(532, mviewlog.isPrimaryKeyLogged() ? "Y" : "N"));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_LOG_EXP_PK, mviewlog.isPrimaryKeyLogged() ? "Y" : "N"));
             result.add(_nd);
-            _nd = new DefaultMutableTreeNode(ConnectionArb.format(533, mviewlog.isColumsFiltered() ? "Y" : "N"));
+            _nd = new DefaultMutableTreeNode(ConnectionArb.format(ConnectionArb.MVIEW_LOG_EXP_FILTERED, mviewlog.isColumsFiltered() ? "Y" : "N"));
             result.add(_nd);
         } else
         {

@@ -50,12 +50,12 @@ public final class SynonymExplorer extends BaseCMExplorer
             // Any other reference is resolved to read its type, schema and name.
             if(_refID instanceof NameBasedRefID)
             {
-                _synType = ConnectionArb.getString(589);
+                _synType = ConnectionArb.getString(ConnectionArb.DB_EXPLORER_SYNONYM_NAME_BASED);
                 _refSchema = ((NameBasedRefID)_refID).getSchemaName();
                 _refName = ((NameBasedRefID)_refID).getName();
             } else
             {
-                _synType = ConnectionArb.getString(590);
+                _synType = ConnectionArb.getString(ConnectionArb.DB_EXPLORER_SYNONYM_OBJECT_BASED);
                 // If resolving throws or finds nothing, type, schema and name stay empty and the
                 // two rows are still built.
                 try
@@ -83,7 +83,7 @@ public final class SynonymExplorer extends BaseCMExplorer
                 _refName = (new StringBuffer(_refSchema)).append(".").append(_refName).toString();
             _chdNode = new DefaultMutableTreeNode(_synType);
             result.add(_chdNode);
-            _label = ConnectionArb.format(591, _refType, _refName);
+            _label = ConnectionArb.format(ConnectionArb.DB_EXPLORER_SYNONYM_REFERENCE, _refType, _refName);
             _chdNode = new DefaultMutableTreeNode(_label);
             result.add(_chdNode);
         }

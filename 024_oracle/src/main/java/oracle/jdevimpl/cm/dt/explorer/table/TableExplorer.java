@@ -57,7 +57,7 @@ public final class TableExplorer extends BaseCMExplorer {
     if ( rel != null ) {
       DefaultMutableTreeNode node;
       root = new DefaultMutableTreeNode( rel );
-      node = new DefaultMutableTreeNode( ConnectionArb.getString( 195 ) );
+      node = new DefaultMutableTreeNode( ConnectionArb.getString(ConnectionArb.COLUMNS ) );
       root.add( node );
       final Column[] cols = rel.getColumns();
       for (int i = 0; i < cols.length; i++) {
@@ -65,7 +65,7 @@ public final class TableExplorer extends BaseCMExplorer {
       }
       final Constraint[] cons = rel.getConstraints();
       if ( cons.length > 0 ) {
-        node = new DefaultMutableTreeNode( ConnectionArb.getString( 196 ) );
+        node = new DefaultMutableTreeNode( ConnectionArb.getString(ConnectionArb.CONSTRAINTS ) );
         root.add( node );
         for (int i = 0; i < cons.length; i++) {
           final DefaultMutableTreeNode conNode = new DefaultMutableTreeNode( cons[i] );
@@ -74,7 +74,7 @@ public final class TableExplorer extends BaseCMExplorer {
           // stay leaves.
           if ( (Object)cons[i] instanceof ColumnConstraint ) {
             final Column[] ccols = ((ColumnConstraint)(Object)cons[i]).getColumns();
-            final DefaultMutableTreeNode ccnode = new DefaultMutableTreeNode( ConnectionArb.getString( 195 ) );
+            final DefaultMutableTreeNode ccnode = new DefaultMutableTreeNode( ConnectionArb.getString(ConnectionArb.COLUMNS ) );
             conNode.add( ccnode );
             for (int j = 0; j < ccols.length; j++) {
               ccnode.add( new DefaultMutableTreeNode( ccols[j] ) );
@@ -87,7 +87,7 @@ public final class TableExplorer extends BaseCMExplorer {
       if ( rel instanceof Table ) {
         final Index[] indexes = ((Table)rel).getIndexes();
         if ( indexes != null && indexes.length > 0 ) {
-          node = new DefaultMutableTreeNode( ConnectionArb.getString( 197 ) );
+          node = new DefaultMutableTreeNode( ConnectionArb.getString(ConnectionArb.INDICES ) );
           root.add( node );
           for (int i = 0; i < indexes.length; i++) {
             final Index idx = indexes[i];

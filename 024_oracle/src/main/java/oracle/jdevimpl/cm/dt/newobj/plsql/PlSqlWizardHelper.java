@@ -79,24 +79,24 @@ public final class PlSqlWizardHelper
         boolean editType = false;
         if("PACKAGE".equals(objType))
         {
-            title = ConnectionArb.getString(274);
+            title = ConnectionArb.getString(ConnectionArb.NEWPLSQL_PACKAGE);
             helpID = "f1_sqlplsqlpackage_html";
         }
         else if("PROCEDURE".equals(objType))
         {
-            title = ConnectionArb.getString(276);
+            title = ConnectionArb.getString(ConnectionArb.NEWPLSQL_PROCEDURE);
             helpID = "f1_sqlplsqlprocedure_html";
         }
         else if("FUNCTION".equals(objType))
         {
-            title = ConnectionArb.getString(275);
+            title = ConnectionArb.getString(ConnectionArb.NEWPLSQL_FUNCTION);
             helpID = "f1_sqlplsqlfunction_html";
         }
         else 
         {
             // With no supported type known, the panel lets the user pick one from the types list.
             editType = true;
-            title = ConnectionArb.getString(268);
+            title = ConnectionArb.getString(ConnectionArb.NEWPLSQL_WIZNAME);
         }
 
         JEWTDialog dlg = new JEWTDialog(frame, title, 7);
@@ -177,8 +177,8 @@ public final class PlSqlWizardHelper
         if(!db.isValidName(objName))
         {
             throw new TraversalException(
-                ConnectionArb.getString(273),
-                ConnectionArb.getString(272), null);
+                ConnectionArb.getString(ConnectionArb.NEWPLSQL_NAMENOTVALID),
+                ConnectionArb.getString(ConnectionArb.NEWPLSQL_NAMENOTVALID_TITLE), null);
         }
 
         // Existence and uniqueness are checked against the internal form, not the text as typed.
@@ -189,8 +189,8 @@ public final class PlSqlWizardHelper
         if(db.exists(objType, schema, objName))
         {
             throw new TraversalException(
-                ConnectionArb.getString(271),
-                ConnectionArb.getString(270),
+                ConnectionArb.getString(ConnectionArb.NEWPLSQL_NAMEINUSE),
+                ConnectionArb.getString(ConnectionArb.NEWPLSQL_NAMEINUSE_TITLE),
                 null);
         }
 
@@ -202,8 +202,8 @@ public final class PlSqlWizardHelper
             if(ModelUtil.areDifferent(otherName, objName))
             {
                 throw new TraversalException(
-                    ConnectionArb.getString(271),
-                    ConnectionArb.getString(270),
+                    ConnectionArb.getString(ConnectionArb.NEWPLSQL_NAMEINUSE),
+                    ConnectionArb.getString(ConnectionArb.NEWPLSQL_NAMEINUSE_TITLE),
                     null);
             }
         }

@@ -21,7 +21,7 @@ public class OracleSequenceWizardLauncher extends DBWizardLauncher {
         "f1_dbnewsequencewizardsequenceinfo_html";
 
     public OracleSequenceWizardLauncher(Context ctx, Database db) {
-        super(ctx, db, CmWizardsArb.getString(322));
+        super(ctx, db, CmWizardsArb.getString(CmWizardsArb.SEQUENCE_NEW));
         // The schema comes from the launcher's own context, so it must be present before the
         // default name can be built.
         Schema schema = (Schema)find("Schema");
@@ -43,7 +43,7 @@ public class OracleSequenceWizardLauncher extends DBWizardLauncher {
         DefaultTraversablePanel panel = new SequencePanel();
         // The help ID must be set before the panel is handed to the dialog.
         panel.setHelpID(HELP_SEQUENCE_INFO);
-        return dialog.doOnePageCreateDialog(CmWizardsArb.getString(322),
+        return dialog.doOnePageCreateDialog(CmWizardsArb.getString(CmWizardsArb.SEQUENCE_NEW),
                                             panel, this);
     }
 

@@ -29,7 +29,7 @@ public class SequenceWizard extends DBWizard {
         // The icon is loaded on first call and cached. This is not synchronized, so concurrent
         // first calls may each load it.
         if (_icon == null) {
-            _icon = ConnectionArb.getIcon(403);
+            _icon = ConnectionArb.getIcon(ConnectionArb.SEQUENCE_GIF);
         }
         return _icon;
     }

@@ -21,7 +21,7 @@ public class OracleSynonymWizardLauncher extends DBWizardLauncher {
         "f1_dbnewsynonymwizardsynonyminfo_html";
 
     public OracleSynonymWizardLauncher(Context ctx, Database db) {
-        super(ctx, db, CmWizardsArb.getString(334));
+        super(ctx, db, CmWizardsArb.getString(CmWizardsArb.SYNONYM_NEW));
         // The schema comes from the launcher's own context, so it must be present before the
         // default name can be built.
         Schema schema = (Schema)find("Schema");
@@ -45,7 +45,7 @@ public class OracleSynonymWizardLauncher extends DBWizardLauncher {
         DefaultTraversablePanel panel = new SynonymPanel();
         // The help ID must be set before the panel is handed to the dialog.
         panel.setHelpID(HELP_SYNONYM_INFO);
-        return dialog.doOnePageCreateDialog(CmWizardsArb.getString(334),
+        return dialog.doOnePageCreateDialog(CmWizardsArb.getString(CmWizardsArb.SYNONYM_NEW),
                                             panel, this);
     }
 

@@ -29,7 +29,7 @@ public class SynonymWizard extends DBWizard {
         // The icon is loaded on first call and cached. This is not synchronized, so concurrent
         // first calls may each load it.
         if (_icon == null) {
-            _icon = ConnectionArb.getIcon(406);
+            _icon = ConnectionArb.getIcon(ConnectionArb.SYNONYM_GIF);
         }
         return _icon;
     }

@@ -15,7 +15,7 @@ public class CreationColumnInfoVerifier extends AbstractColumnInfoVerifier {
 
     public void verifyRelation() throws TraversalException {
         if (getModifiedRelation().getColumns().length == 0)
-            throw new TraversalException(CmWizardsArb.getString(29), CmWizardsArb.getString(28), null);
+            throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_TOP_LABEL), CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_TITLE), null);
         super.verifyRelation();
     }
 }

@@ -133,8 +133,8 @@ public class CreationStorageInfoVerifier extends AbstractTableVerifier
             pctFree = (pctInt != null) ? pctInt.intValue() : pctFree;
             // Accepted range is 0 to 99 inclusive.
             if (pctFree < 0 || pctFree > 99) {
-                throw new TraversalException(CmWizardsArb.getString(132),
-                                             CmWizardsArb.getString(137),
+                throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_PCT_FREE),
+                                             CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_VALUE_TITLE),
                                              null);
             }
             int pctUsed = 0;
@@ -142,15 +142,15 @@ public class CreationStorageInfoVerifier extends AbstractTableVerifier
             // A missing percent-used likewise counts as 0.
             pctUsed = (pctInt != null) ? pctInt.intValue() : pctUsed;
             if (pctUsed < 0 || pctUsed > 99) {
-                throw new TraversalException(CmWizardsArb.getString(133),
-                                             CmWizardsArb.getString(137),
+                throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_PCT_USED),
+                                             CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_VALUE_TITLE),
                                              null);
             }
             // Runs only after both values pass their own range checks. For example, 60 free plus
             // 50 used gives 110 and fails, while 40 plus 60 gives 100 and passes.
             if (pctFree + pctUsed > 100) {
-                throw new TraversalException(CmWizardsArb.getString(134),
-                                             CmWizardsArb.getString(137),
+                throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_PCT_FREE_USED),
+                                             CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_VALUE_TITLE),
                                              null);
             }
             // A missing initrans defaults to 1, the lowest accepted value in the range 1 to 255.
@@ -158,8 +158,8 @@ public class CreationStorageInfoVerifier extends AbstractTableVerifier
             pctInt = (Integer)oProps.getInitrans();
             transCount = (pctInt != null) ? pctInt.intValue() : transCount;
             if (transCount < 1 || transCount > 255) {
-                throw new TraversalException(CmWizardsArb.getString(135),
-                                             CmWizardsArb.getString(137),
+                throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_INITRANS),
+                                             CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_VALUE_TITLE),
                                              null);
             }
             // Reset to 1 so that a missing maxtrans is not judged by the initrans value left in
@@ -170,8 +170,8 @@ public class CreationStorageInfoVerifier extends AbstractTableVerifier
             // Initrans and maxtrans are each range-checked only; they are never compared with each
             // other.
             if (transCount < 1 || transCount > 255) {
-                throw new TraversalException(CmWizardsArb.getString(136),
-                                             CmWizardsArb.getString(137),
+                throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_MAXTRANS),
+                                             CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_ERROR_INVALID_VALUE_TITLE),
                                              null);
             }
         }

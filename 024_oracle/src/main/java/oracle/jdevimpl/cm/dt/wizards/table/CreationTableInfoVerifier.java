@@ -30,8 +30,8 @@ public class CreationTableInfoVerifier extends AbstractTableInfoVerifier {
         // The schema is required first because both the privilege check and the name check need
         // it.
         if (schema == null) {
-            throw new TraversalException(CmWizardsArb.getString(17),
-                                         CmWizardsArb.getString(18),
+            throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_ERROR_MISSING_SCHEMA),
+                                         CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_ERROR_MISSING_SCHEMA_TITLE),
                                          null);
         }
 
@@ -42,8 +42,8 @@ public class CreationTableInfoVerifier extends AbstractTableInfoVerifier {
         if (prov instanceof Database) {
             Database db = (Database)prov;
             if (!db.hasPriviledge("TABLE", schema, "CREATE")) {
-                throw new TraversalException(CmWizardsArb.getString(19),
-                                             CmWizardsArb.getString(20),
+                throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_ERROR_NO_PRIVS),
+                                             CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_ERROR_NO_PRIVS_TITLE),
                                              null);
             }
         }

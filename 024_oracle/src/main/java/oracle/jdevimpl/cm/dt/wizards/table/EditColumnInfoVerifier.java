@@ -28,7 +28,7 @@ public class EditColumnInfoVerifier extends AbstractColumnInfoVerifier {
         Column was = oldCol != null && getOriginalColumn(oldCol) != null ? oldCol : getOriginalColumn(newCol);
         if (was != null && newCol.getTypeName() != null &&
             !was.getTypeName().equalsIgnoreCase(newCol.getTypeName()))
-            throw new TraversalException(CmWizardsArb.getString(57), CmWizardsArb.getString(56), null);
+            throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_ERROR_DATATYPE_CHANGE), CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_ERROR_COLUMN_SHRINKING_TITLE), null);
         super.verifyColumn(oldCol, newCol);
     }
 }

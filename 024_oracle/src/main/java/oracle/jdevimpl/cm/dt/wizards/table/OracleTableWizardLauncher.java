@@ -52,7 +52,7 @@ public class OracleTableWizardLauncher extends TableWizardLauncher {
   private static Class cachedFinishPanel;
   
   public OracleTableWizardLauncher(Context ctx, OracleDatabase db) {
-    super(ctx, db, CmWizardsArb.getString(2));
+    super(ctx, db, CmWizardsArb.getString(CmWizardsArb.TABLE_WIZARD_TITLE));
     //put the Oracle properties into the traversable context
     Table table = (Table)get("NewObject");
     table.setProperty("OracleStorageProperties", new OracleStorageProperties());
@@ -95,8 +95,8 @@ public class OracleTableWizardLauncher extends TableWizardLauncher {
     }
     registerVerifier("StorageInfoVerifier", tmpClass);
 
-    addWelcomePage(CmWizardsArb.getString(6), 
-                   CmWizardsArb.getString(7),
+    addWelcomePage(CmWizardsArb.getString(CmWizardsArb.TABLE_WELCOME_TOP), 
+                   CmWizardsArb.getString(CmWizardsArb.TABLE_WELCOME_TEXT),
                    WELCOME_KEY, 
                    HELP_WELCOME);
 
@@ -108,58 +108,58 @@ public class OracleTableWizardLauncher extends TableWizardLauncher {
     }
     // Pages appear in the order of these addPage calls; only the class name is passed, so the
     // panel is built from that name.
-    addPage(tmpClass.getName(), HELP_TABLE_INFO, CmWizardsArb.getString(10));
+    addPage(tmpClass.getName(), HELP_TABLE_INFO, CmWizardsArb.getString(CmWizardsArb.TABLE_INFO_TITLE));
 
     tmpClass = cachedColumnInfoPanel;
     if (tmpClass==null) {
       tmpClass = classForName("oracle.jdeveloper.cm.dt.ui.table.ColumnInfoPanel");
       cachedColumnInfoPanel = tmpClass;
     }
-    addPage(tmpClass.getName(), HELP_COLUMN, CmWizardsArb.getString(28));
+    addPage(tmpClass.getName(), HELP_COLUMN, CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_TITLE));
     tmpClass = cachedPkPanel;
     if (tmpClass==null) {
       tmpClass = classForName("oracle.jdeveloper.cm.dt.ui.table.PKConstraintPanel");
       cachedPkPanel = tmpClass;
     }
-    addPage(tmpClass.getName(), HELP_PK, CmWizardsArb.getString(95));
+    addPage(tmpClass.getName(), HELP_PK, CmWizardsArb.getString(CmWizardsArb.PK_PANEL_TITLE));
     tmpClass = cachedUniquePanel;
     if (tmpClass==null) {
       tmpClass = classForName("oracle.jdeveloper.cm.dt.ui.table.UniqueConstraintsPanel");
       cachedUniquePanel = tmpClass;
     }
-    addPage(tmpClass.getName(), HELP_UK, CmWizardsArb.getString(96));
+    addPage(tmpClass.getName(), HELP_UK, CmWizardsArb.getString(CmWizardsArb.UNIQUE_PANEL_TITLE));
     tmpClass = cachedFkPanel;
     if (tmpClass==null) {
       tmpClass = classForName("oracle.jdeveloper.cm.dt.ui.table.FKConstraintsPanel");
       cachedFkPanel = tmpClass;
     }
-    addPage(tmpClass.getName(), HELP_FK, CmWizardsArb.getString(81));
+    addPage(tmpClass.getName(), HELP_FK, CmWizardsArb.getString(CmWizardsArb.FK_PANEL_TITLE));
     tmpClass = cachedCheckPanel;
     if (tmpClass==null) {
       tmpClass = classForName("oracle.jdeveloper.cm.dt.ui.table.CheckConstraintsPanel");
       cachedCheckPanel = tmpClass;
     }    
-    addPage(tmpClass.getName(), HELP_CHECK, CmWizardsArb.getString(78));
+    addPage(tmpClass.getName(), HELP_CHECK, CmWizardsArb.getString(CmWizardsArb.CHECK_PANEL_TITLE));
     tmpClass = cachedIndexPanel;
     if (tmpClass==null) {
       tmpClass = classForName("oracle.jdeveloper.cm.dt.ui.table.IndexPanel");
       cachedIndexPanel = tmpClass;
     }
-    addPage(tmpClass.getName(), HELP_INDEX, CmWizardsArb.getString(347));
+    addPage(tmpClass.getName(), HELP_INDEX, CmWizardsArb.getString(CmWizardsArb.INDEX_PANEL_TITLE));
     
     tmpClass = cachedStoragePanel;
     if (tmpClass==null) {
       tmpClass = classForName("oracle.jdeveloper.cm.dt.ui.table.StorageInfoPanel");
       cachedStoragePanel = tmpClass;
     }
-    addPage(tmpClass.getName(), HELP_ORA_STORAGE, CmWizardsArb.getString(111));
+    addPage(tmpClass.getName(), HELP_ORA_STORAGE, CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_TITLE));
 
     tmpClass = cachedFinishPanel;
     if (tmpClass==null) {
       tmpClass = classForName("oracle.jdeveloper.cm.dt.wizard.SchemaObjectFinishPanel");
       cachedFinishPanel = tmpClass;
     }
-    addFinishPage(tmpClass.getName(), HELP_FINISH, CmWizardsArb.getString(138));
+    addFinishPage(tmpClass.getName(), HELP_FINISH, CmWizardsArb.getString(CmWizardsArb.FINISH_TITLE));
       
     this.addCommitListener(new TableCommitListener());
   }
@@ -210,7 +210,7 @@ public class OracleTableWizardLauncher extends TableWizardLauncher {
         Throwable t = dbex.getCause();
         if (t instanceof SQLException) {
           SQLErrorDialog.showErrorDialog(null,
-                                         CmWizardsArb.getString(4),
+                                         CmWizardsArb.getString(CmWizardsArb.TABLE_WIZARD_ERROR_CREATION_TITLE),
                                          (SQLException)t);
           // If table already exists don't drop it 
           if (((SQLException)t).getErrorCode() != 955) {
@@ -225,7 +225,7 @@ public class OracleTableWizardLauncher extends TableWizardLauncher {
           Throwable th = t!=null?t:dbex;
           ExceptionDialog.showExceptionDialog(Ide.getMainWindow(),
                                               th,
-                                              CmWizardsArb.getString(4),
+                                              CmWizardsArb.getString(CmWizardsArb.TABLE_WIZARD_ERROR_CREATION_TITLE),
                                               "Error creating table", null);
           
         }

@@ -37,49 +37,49 @@ public class TabbedOracleTableLauncher extends TabbedDialogLauncher {
             loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.ColumnInfoPanel");
             columnInfoPanelClass = columnInfoPanelClass = loadedClass;
         }
-        launcher.addTab(loadedClass, "f1_bdbwcreatetablecolumns_html", CmWizardsArb.getString(28));
+        launcher.addTab(loadedClass, "f1_bdbwcreatetablecolumns_html", CmWizardsArb.getString(CmWizardsArb.COLUMN_INFO_TITLE));
         launcher = this;
         loadedClass = pkConstraintPanelClass;
         if (loadedClass == null) {
             loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.PKConstraintPanel");
             pkConstraintPanelClass = pkConstraintPanelClass = loadedClass;
         }
-        launcher.addTab(loadedClass, "f1_bdbwcreateprimarykey_html", CmWizardsArb.getString(95));
+        launcher.addTab(loadedClass, "f1_bdbwcreateprimarykey_html", CmWizardsArb.getString(CmWizardsArb.PK_PANEL_TITLE));
         launcher = this;
         loadedClass = uniqueConstraintsPanelClass;
         if (loadedClass == null) {
             loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.UniqueConstraintsPanel");
             uniqueConstraintsPanelClass = uniqueConstraintsPanelClass = loadedClass;
         }
-        launcher.addTab(loadedClass, "f1_bdbwcreatetableuniqueconstraints_html", CmWizardsArb.getString(96));
+        launcher.addTab(loadedClass, "f1_bdbwcreatetableuniqueconstraints_html", CmWizardsArb.getString(CmWizardsArb.UNIQUE_PANEL_TITLE));
         launcher = this;
         loadedClass = fkConstraintsPanelClass;
         if (loadedClass == null) {
             loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.FKConstraintsPanel");
             fkConstraintsPanelClass = fkConstraintsPanelClass = loadedClass;
         }
-        launcher.addTab(loadedClass, "f1_bdbwcreatetableforeignkey_html", CmWizardsArb.getString(81));
+        launcher.addTab(loadedClass, "f1_bdbwcreatetableforeignkey_html", CmWizardsArb.getString(CmWizardsArb.FK_PANEL_TITLE));
         launcher = this;
         loadedClass = checkConstraintsPanelClass;
         if (loadedClass == null) {
             loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.CheckConstraintsPanel");
             checkConstraintsPanelClass = checkConstraintsPanelClass = loadedClass;
         }
-        launcher.addTab(loadedClass, "f1_bdbwcreatetablecheckconstraints_html", CmWizardsArb.getString(78));
+        launcher.addTab(loadedClass, "f1_bdbwcreatetablecheckconstraints_html", CmWizardsArb.getString(CmWizardsArb.CHECK_PANEL_TITLE));
         launcher = this;
         loadedClass = indexPanelClass;
         if (loadedClass == null) {
             loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.IndexPanel");
             indexPanelClass = indexPanelClass = loadedClass;
         }
-        launcher.addTab(loadedClass, "f1_bdbwcreatetableindexes_html", CmWizardsArb.getString(347));
+        launcher.addTab(loadedClass, "f1_bdbwcreatetableindexes_html", CmWizardsArb.getString(CmWizardsArb.INDEX_PANEL_TITLE));
         launcher = this;
         loadedClass = storageInfoPanelClass;
         if (loadedClass == null) {
             loadedClass = loadClass("oracle.jdeveloper.cm.dt.ui.table.StorageInfoPanel");
             storageInfoPanelClass = storageInfoPanelClass = loadedClass;
         }
-        launcher.addTab(loadedClass, "f1_bdbwcreatetablestorageoptions_html", CmWizardsArb.getString(111));
+        launcher.addTab(loadedClass, "f1_bdbwcreatetablestorageoptions_html", CmWizardsArb.getString(CmWizardsArb.STORAGE_INFO_TITLE));
     }
 
     /**

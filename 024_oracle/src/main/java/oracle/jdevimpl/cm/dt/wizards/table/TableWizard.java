@@ -33,7 +33,7 @@ public class TableWizard extends DBWizard {
 
     public Icon getIcon() {
         if(_icon == null)
-            _icon = ConnectionArb.getIcon(408);
+            _icon = ConnectionArb.getIcon(ConnectionArb.TABLE_GIF);
         return _icon;
     }
 }

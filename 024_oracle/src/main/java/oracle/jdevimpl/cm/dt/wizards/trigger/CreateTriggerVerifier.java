@@ -36,8 +36,8 @@ public class CreateTriggerVerifier extends AbstractSchemaObjectVerifier implemen
     Schema owner = _trigger.getSchema();
     if(owner == null)
     {
-      throw new TraversalException(CmWizardsArb.getString(190),
-                                   CmWizardsArb.getString(189),
+      throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_NO_OWNER),
+                                   CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_TITLE),
                                    null);
     }
     Schema tableOwner = _trigger.getTableOwner();
@@ -49,23 +49,23 @@ public class CreateTriggerVerifier extends AbstractSchemaObjectVerifier implemen
       case 1:
         if(tableOwner == null)
         {
-          throw new TraversalException(CmWizardsArb.getString(195),
-                                       CmWizardsArb.getString(189),
+          throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_NO_TARGET_OWNER),
+                                       CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_TITLE),
                                        null);
         }
         String tableName = _trigger.getTableName();
         if(!ModelUtil.hasLength(tableName))
         {
-          throw new TraversalException(CmWizardsArb.getString(194),
-                                       CmWizardsArb.getString(189),
+          throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_NO_TARGET),
+                                       CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_TITLE),
                                        null);
         }
         break;
       case 2:
         if(tableOwner == null)
         {
-          throw new TraversalException(CmWizardsArb.getString(197),
-                                       CmWizardsArb.getString(189),
+          throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_NO_SCHEMA),
+                                       CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_TITLE),
                                        null);
         }
         break;
@@ -76,8 +76,8 @@ public class CreateTriggerVerifier extends AbstractSchemaObjectVerifier implemen
     List events = _trigger.getEvents();
     if(events.size() == 0)
     {
-      throw new TraversalException(CmWizardsArb.getString(196),
-                                   CmWizardsArb.getString(189),
+      throw new TraversalException(CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_NO_EVENTS),
+                                   CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_TITLE),
                                    null);
     }
   }
@@ -96,8 +96,8 @@ public class CreateTriggerVerifier extends AbstractSchemaObjectVerifier implemen
     // The name rule comes entirely from the provider.
     if(!_prov.isValidName(name))
     {
-      throw new TraversalException(CmWizardsArb.format(198, name),
-                                   CmWizardsArb.getString(189),
+      throw new TraversalException(CmWizardsArb.format(CmWizardsArb.TRIGGER_ERROR_BAD_NAME, name),
+                                   CmWizardsArb.getString(CmWizardsArb.TRIGGER_ERROR_TITLE),
                                    null);
     }
   }

@@ -26,7 +26,7 @@ public class TriggerWizard extends DBWizard
     // The icon is loaded on first request and then reused.
     if(_icon == null)
     {
-      _icon = ConnectionArb.getIcon(410);
+      _icon = ConnectionArb.getIcon(ConnectionArb.TRIGGER_GIF);
     }
     return _icon;
   }

@@ -26,7 +26,7 @@ public class OracleUserDefinedTypeWizardLauncher extends DBWizardLauncher
     */
    public OracleUserDefinedTypeWizardLauncher(Context context, Database db)
    {
-      super(context, db, CmWizardsArb.getString(334));
+      super(context, db, CmWizardsArb.getString(CmWizardsArb.SYNONYM_NEW));
       Schema schema = (Schema)find("Schema");
       ObjectType type = new ObjectType(db.getUniqueName("TYPE", schema, null), schema);
       // The temporary ID is assigned before the type is placed in the context.
@@ -43,6 +43,6 @@ public class OracleUserDefinedTypeWizardLauncher extends DBWizardLauncher
       // The help topic is attached before the panel is shown.
       panel.setHelpID(HELP_SYNONYM_INFO);
       // Returns the result of the one-page create dialog.
-      return dialog.doOnePageCreateDialog(CmWizardsArb.getString(334), panel, this);
+      return dialog.doOnePageCreateDialog(CmWizardsArb.getString(CmWizardsArb.SYNONYM_NEW), panel, this);
    }
 }

@@ -29,7 +29,7 @@ public final class UserDefinedTypeWizard extends DBWizard
       // The icon is loaded on first request and then cached in _wizImage.
       if(_wizImage == null)
       {
-        _wizImage = ConnectionArb.getIcon(269);
+        _wizImage = ConnectionArb.getIcon(ConnectionArb.NEWPLSQL_WIZARD_IMAGE);
       }
       return _wizImage;
     }

@@ -35,8 +35,8 @@ public class CreateViewVerifier extends AbstractViewInfoVerifier implements View
       String name = _view.getName();
       if(!replace && getProvider().getObject("VIEW", schema, name) != null)
       {
-        throw new TraversalException(CmWizardsArb.format(163, name),
-                                     CmWizardsArb.getString(161), null);
+        throw new TraversalException(CmWizardsArb.format(CmWizardsArb.VIEW_ERROR_OBJECT_EXISTS, name),
+                                     CmWizardsArb.getString(CmWizardsArb.VIEW_ERROR_TITLE), null);
       }
     }
     catch(DBException dbe) {}
@@ -63,14 +63,14 @@ public class CreateViewVerifier extends AbstractViewInfoVerifier implements View
     // Uses the inherited isValidName check, reporting under the same error title as getErrorTitle.
     if(!isValidName(newName))
     {
-      throw new TraversalException(CmWizardsArb.format(27, newName),
-                                   CmWizardsArb.getString(164), null);
+      throw new TraversalException(CmWizardsArb.format(CmWizardsArb.TABLE_INFO_ERROR_BAD_SCHEMA_NAME, newName),
+                                   CmWizardsArb.getString(CmWizardsArb.VIEW_INFO_ERROR_TITLE), null);
     }
   }
   
   protected String getErrorTitle()
   {
-    return CmWizardsArb.getString(164);
+    return CmWizardsArb.getString(CmWizardsArb.VIEW_INFO_ERROR_TITLE);
   }
 
   protected String getInvalidNameMessage(String name)

@@ -50,7 +50,7 @@ public class OracleViewWizardLauncher extends DBWizardLauncher
     */
    public OracleViewWizardLauncher(Context ctx, Database db)
    {
-      super(ctx, db, CmWizardsArb.getString(147));
+      super(ctx, db, CmWizardsArb.getString(CmWizardsArb.VIEW_WIZARD_TITLE));
       
       // The verifier is registered under "ViewInfoVerifier" before any page is added.
       setShowStepNumber(true);
@@ -70,8 +70,8 @@ public class OracleViewWizardLauncher extends DBWizardLauncher
       put("NewObject", view);
       put("OriginalObject", null);
       put("DDlGenerator", new OracleDDLGenerator(db));
-      addWelcomePage(CmWizardsArb.getString(151),
-                     CmWizardsArb.getString(152), 
+      addWelcomePage(CmWizardsArb.getString(CmWizardsArb.VIEW_WELCOME_TOP),
+                     CmWizardsArb.getString(CmWizardsArb.VIEW_WELCOME_TEXT), 
                      WELCOME_KEY, HELP_WELCOME);
       Class infoPanelClass = viewInfoPanelClass;
       if (infoPanelClass == null)
@@ -81,21 +81,21 @@ public class OracleViewWizardLauncher extends DBWizardLauncher
       }
       // Pages are added by class name in the order shown. The finish page is added last through
       // addFinishPage.
-      addPage(infoPanelClass.getName(), HELP_VIEW_INFO, CmWizardsArb.getString(247));
+      addPage(infoPanelClass.getName(), HELP_VIEW_INFO, CmWizardsArb.getString(CmWizardsArb.VIEW_INFO));
       Class choicePanelClass = viewChoicePanelClass;
       if (choicePanelClass == null)
       {
          choicePanelClass = loadClass("oracle.jdeveloper.cm.dt.ui.view.ViewChoicePanel");
          viewChoicePanelClass = choicePanelClass;
       }
-      addPage(choicePanelClass.getName(), HELP_VIEW_CHOICE, CmWizardsArb.getString(257));
+      addPage(choicePanelClass.getName(), HELP_VIEW_CHOICE, CmWizardsArb.getString(CmWizardsArb.VIEW_CHOICE));
       Class finishPanelClass = schemaObjectFinishPanelClass;
       if (finishPanelClass == null)
       {
          finishPanelClass = loadClass("oracle.jdeveloper.cm.dt.wizard.SchemaObjectFinishPanel");
          schemaObjectFinishPanelClass = finishPanelClass;
       }
-      addFinishPage(finishPanelClass.getName(), HELP_FINISH, CmWizardsArb.getString(138));
+      addFinishPage(finishPanelClass.getName(), HELP_FINISH, CmWizardsArb.getString(CmWizardsArb.FINISH_TITLE));
       addCommitListener(new ViewCommitListener());
    }
 
@@ -153,7 +153,7 @@ public class OracleViewWizardLauncher extends DBWizardLauncher
             {
                // An SQL cause is shown in the SQL error dialog.
                SQLErrorDialog.showErrorDialog(null,
-                                              CmWizardsArb.getString(149),
+                                              CmWizardsArb.getString(CmWizardsArb.VIEW_WIZARD_ERROR_CREATION_TITLE),
                                               (SQLException)ex);
                // Any error code other than 955 leads to deleting the view. With 955 the view is
                // left untouched.
@@ -175,8 +175,8 @@ public class OracleViewWizardLauncher extends DBWizardLauncher
                   ex = oops;
                }
                Context context = new Context();
-               String msg = CmWizardsArb.getString(149);
-               String title = CmWizardsArb.getString(150);
+               String msg = CmWizardsArb.getString(CmWizardsArb.VIEW_WIZARD_ERROR_CREATION_TITLE);
+               String title = CmWizardsArb.getString(CmWizardsArb.VIEW_WIZARD_ERROR_CREATION);
                ExceptionDialog.showExceptionDialog(context, ex, msg, title, null);
             }
             // A TraversalException is thrown after either dialog, so every failed create keeps the

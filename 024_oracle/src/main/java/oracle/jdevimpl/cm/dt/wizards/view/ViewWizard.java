@@ -30,7 +30,7 @@ public class ViewWizard extends DBWizard
      if(_icon == null)
      {
        // The icon is loaded on first request and then reused.
-       _icon = ConnectionArb.getIcon(417);
+       _icon = ConnectionArb.getIcon(ConnectionArb.VIEW_GIF);
      }
      return _icon;
    }

@@ -135,7 +135,7 @@ class TableWizardTest
         ix.getAddButton().doClick();
         ix.getAddButton().doClick();
         ix.getIndexList().setSelectedIndex(0);
-        button(ix, CmWizardsArb.getString(351)).doClick();
+        button(ix, CmWizardsArb.getString(CmWizardsArb.INDEX_PANEL_TOOLTIP_REMOVE)).doClick();
         ix.getAddButton().doClick();
         javax.swing.ListModel m = ix.getIndexList().getModel();
         assertNotEquals(((Index) m.getElementAt(0)).getName(), ((Index) m.getElementAt(1)).getName());
