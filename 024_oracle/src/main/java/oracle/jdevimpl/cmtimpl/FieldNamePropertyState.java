@@ -60,14 +60,14 @@ implements CmtPropertySetting, CmtProperty, CmtPropertyState {
    * @see CmtPropertyWrapper#getDisplayName
    */
   public String getDisplayName() {
-    return Res.getString(1);
+    return Res.getString(Res.FieldNameDisplayName);
   }
 
   /**
    * @see CmtPropertyWrapper#getShortDescription
    */
   public String getShortDescription() {
-    return Res.getString(2);
+    return Res.getString(Res.FieldNameShortDesc);
   }
 
   /**

@@ -141,7 +141,7 @@ class JbPropertyState implements CmtPropertyState
     catch (Exception e)
     {
       // The setting stays in the source; the live instance keeps its value.
-      Ide.getStatusBar().setText(Res.format(13, new Object[]{property.getName(), e.getMessage()}));
+      Ide.getStatusBar().setText(Res.format(Res.SetterException, new Object[]{property.getName(), e.getMessage()}));
     }
   }
 

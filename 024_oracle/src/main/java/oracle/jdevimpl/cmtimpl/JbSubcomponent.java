@@ -149,14 +149,14 @@ final class JbSubcomponent implements CmtSubcomponent
         start = jDecl.getStartOffset();
         finish = jDecl.getEndOffset();
       }
-      msg = Res.format(59, getName());
+      msg = Res.format(Res.USE_RED_BEAN, getName());
     } else {
       SourceClass jCls = (SourceClass)((outerComponent != null) ? outerComponent.getType() : null);
       if (jCls != null) {
         start = jCls.getStartOffset();
         finish = start;
       }
-      msg = Res.getString(60);
+      msg = Res.getString(Res.BAD_BEAN_SUPER);
       type = 2;
     }
     if (outerComponent != null) {
@@ -839,7 +839,7 @@ final class JbSubcomponent implements CmtSubcomponent
       }
       return o_;
     } catch (NoSuchMethodError nmfx) {
-        System.err.println(Res.format(12, new String[]{clsName, getName()}));
+        System.err.println(Res.format(Res.NotABean, new String[]{clsName, getName()}));
         Class c = null;
         try {
           c = pkgs.loadClass(clsName, true);
@@ -1101,7 +1101,7 @@ final class JbSubcomponent implements CmtSubcomponent
       outputDir = outputDir + File.separator + outerComponentName.substring(0, lastDot).replace('.', File.separatorChar);
     }
 
-    String title = Res.format(14, new Object[]{
+    String title = Res.format(Res.SerializeObject, new Object[]{
     getName()});
     FileDialog fDlg = new FileDialog(Ide.getMainWindow(), title, FileDialog.SAVE);
 
@@ -1117,7 +1117,7 @@ final class JbSubcomponent implements CmtSubcomponent
 
     String fName = fDlg.getFile();
     if (fName == null) {
-      Ide.getStatusBar().setText(Res.getString(17));
+      Ide.getStatusBar().setText(Res.getString(Res.CancelSerialize));
       return;
     } else if (!fName.endsWith(".ser")) {
       fName = fName + ".ser";
@@ -1126,14 +1126,14 @@ final class JbSubcomponent implements CmtSubcomponent
     File file = new File(fDlg.getDirectory() + fName);
 
     if (file.exists()) {
-      String msg = Res.format(19, new String[]{file.toString()});
+      String msg = Res.format(Res.SerializeFileExists, new String[]{file.toString()});
       int answer = JOptionPane.showOptionDialog(Ide.getMainWindow(), msg, IdeArb.getString(2),
                   JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null, null, null);
 
       // With OK_CANCEL_OPTION, OK has the same value as YES_OPTION. Cancel or closing the dialog
       // therefore leaves the existing file untouched.
       if (answer != JOptionPane.YES_OPTION) {
-        Ide.getStatusBar().setText(Res.getString(17));
+        Ide.getStatusBar().setText(Res.getString(Res.CancelSerialize));
         return;
       }
     }
@@ -1148,7 +1148,7 @@ final class JbSubcomponent implements CmtSubcomponent
       } finally {
         bos.close();
       }
-      Ide.getStatusBar().setText(Res.format(15, new Object[]{getName(), file.getAbsolutePath()}));
+      Ide.getStatusBar().setText(Res.format(Res.SuccessfulSerialize, new Object[]{getName(), file.getAbsolutePath()}));
       // add the serialized file to the project
       try {
         // Adding the file to the project is best effort; a failure there does not undo the write
@@ -1159,7 +1159,7 @@ final class JbSubcomponent implements CmtSubcomponent
         }
       } catch (Exception x) {}
     } catch (Throwable x) {
-      Ide.getStatusBar().setText(Res.format(16, new Object[]{getName(), x.getMessage()}));
+      Ide.getStatusBar().setText(Res.format(Res.FailedSerialize, new Object[]{getName(), x.getMessage()}));
       // Only serialization and I/O failures reach the caller. Any other throwable is reported on
       // the status bar and printed.
       if (x instanceof NotSerializableException) {
