@@ -123,7 +123,7 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
         if (leftURL != null)
             chooser.setSelectedURL(leftURL);
         int option = chooser.showOpenDialog(Ide.getMainWindow(),
-                                            CompareArb.getString(26));
+                                            CompareArb.getString(CompareArb.SELECT_FILE));
         if (option != 0) {
             return; // User cancelled.
         }
@@ -133,8 +133,8 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
         // Each failure shows its own error and ends the compare.
         if (URLFileSystem.isDirectory(rightURL)) {
             MessageDialog.error(Ide.getMainWindow(),
-                                CompareArb.getString(9),
-                                CompareArb.getString(8),
+                                CompareArb.getString(CompareArb.COMPARE_DIRECTORY_MESSAGE),
+                                CompareArb.getString(CompareArb.COMPARE_DIRECTORY_TITLE),
                                 null);
 
             return; // A directory is selected.
@@ -142,8 +142,8 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
 
         if (rightURL != null && rightURL.equals(leftURL)) {
             MessageDialog.error(Ide.getMainWindow(),
-                                CompareArb.getString(7),
-                                CompareArb.getString(6),
+                                CompareArb.getString(CompareArb.COMPARE_SELF_MESSAGE),
+                                CompareArb.getString(CompareArb.COMPARE_SELF_TITLE),
                                 null);
 
             return; // Same file selected.
@@ -151,8 +151,8 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
 
         if (!URLFileSystem.exists(rightURL)) {
             MessageDialog.error(Ide.getMainWindow(),
-                                CompareArb.getString(11),
-                                CompareArb.getString(10),
+                                CompareArb.getString(CompareArb.COMPARE_OTHER_MESSAGE),
+                                CompareArb.getString(CompareArb.COMPARE_OTHER_TITLE),
                                 null);
 
             return; // File does not exist.
@@ -260,7 +260,7 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
         m_controller = new MyController();
 
         // Compare with another file.
-        String name = CompareArb.getString(20);
+        String name = CompareArb.getString(CompareArb.OTHER_FILE_NAME);
 
         // The mnemonic must be read before the marker is stripped from the name, because the
         // stripped name no longer carries it. The same order is used for the compare each other
@@ -277,11 +277,11 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
                           null,
                           true);
 
-        compareOtherAction.putValue("NoCtxName", CompareArb.getString(21));
+        compareOtherAction.putValue("NoCtxName", CompareArb.getString(CompareArb.OTHER_FILE_INDEPENDENT_NAME));
 
         compareOtherAction.addController(m_controller);
 
-        name = CompareArb.getString(24);
+        name = CompareArb.getString(CompareArb.EACH_OTHER_NAME);
 
         mnemonic = new Integer(StringUtils.getMnemonicKeyCode(name));
         name = StringUtils.stripMnemonic(name);
@@ -295,18 +295,18 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
                           null,
                           true);
 
-        compareEachOtherAction.putValue("NoCtxName", CompareArb.getString(25));
+        compareEachOtherAction.putValue("NoCtxName", CompareArb.getString(CompareArb.EACH_OTHER_INDEPENDENT_NAME));
 
         compareEachOtherAction.addController(m_controller);
 
         // Compare an editor buffer with its file on disk.
-        name = CompareArb.getString(22);
+        name = CompareArb.getString(CompareArb.FILE_ON_DISK_NAME);
         mnemonic = new Integer(StringUtils.getMnemonicKeyCode(name));
         name = StringUtils.stripMnemonic(name);
         IdeAction compareSavedAction =
             IdeAction.get(m_savedFileAction = Ide.findOrCreateCmdID("compare.CompareSaved"),
                           null, name, IdeMainWindow.ACTION_CATEGORY_FILE, mnemonic, null, null, true);
-        compareSavedAction.putValue("NoCtxName", CompareArb.getString(23));
+        compareSavedAction.putValue("NoCtxName", CompareArb.getString(CompareArb.FILE_ON_DISK_INDEPENDENT_NAME));
         compareSavedAction.addController(m_controller);
 
         // Each action is added to both the main and the context compare menu. Compare other file
@@ -325,7 +325,7 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
                              2.0f);
 
         // Register our Compare Preferences with IdeSettings.
-        String panelName = CompareArb.getString(27);
+        String panelName = CompareArb.getString(CompareArb.COMPARE_OPTIONS_NAME);
         Class panelClass = comparePreferencesPanelClass;
         if (panelClass == null) {
             panelClass = classForName("oracle.jdevimpl.compare.ComparePreferencesPanel");
@@ -337,9 +337,9 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
 
         final IdeAction goFirstAction = IdeAction.get(Ide.findOrCreateCmdID(GO_FIRST_CMD),
                                                       null,
-                                                      StringUtils.stripMnemonic(CompareArb.getString(38)),
-                                                      CompareArb.getString(37),
-                                                      new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(38))),
+                                                      StringUtils.stripMnemonic(CompareArb.getString(CompareArb.COMPARE_GO_FIRST_TEXT)),
+                                                      CompareArb.getString(CompareArb.COMPARE_CATEGORY),
+                                                      new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(CompareArb.COMPARE_GO_FIRST_TEXT))),
                                                       CompareArb.getInstance(),
                                                       39,
                                                       null,
@@ -347,9 +347,9 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
 
         final IdeAction goPreviousAction = IdeAction.get(Ide.findOrCreateCmdID(GO_PREVIOUS_CMD),
                                                          null,
-                                                         StringUtils.stripMnemonic(CompareArb.getString(40)),
-                                                         CompareArb.getString(37),
-                                                         new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(40))),
+                                                         StringUtils.stripMnemonic(CompareArb.getString(CompareArb.COMPARE_GO_PREV_TEXT)),
+                                                         CompareArb.getString(CompareArb.COMPARE_CATEGORY),
+                                                         new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(CompareArb.COMPARE_GO_PREV_TEXT))),
                                                          CompareArb.getInstance(),
                                                          41,
                                                          null,
@@ -357,9 +357,9 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
 
         final IdeAction goNextAction = IdeAction.get(Ide.findOrCreateCmdID(GO_NEXT_CMD),
                                                      null,
-                                                     StringUtils.stripMnemonic(CompareArb.getString(42)),
-                                                     CompareArb.getString(37),
-                                                     new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(42))),
+                                                     StringUtils.stripMnemonic(CompareArb.getString(CompareArb.COMPARE_GO_NEXT_TEXT)),
+                                                     CompareArb.getString(CompareArb.COMPARE_CATEGORY),
+                                                     new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(CompareArb.COMPARE_GO_NEXT_TEXT))),
                                                      CompareArb.getInstance(),
                                                      43,
                                                      null,
@@ -367,9 +367,9 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
 
         final IdeAction goLastAction = IdeAction.get(Ide.findOrCreateCmdID(GO_LAST_CMD),
                                                      null,
-                                                     StringUtils.stripMnemonic(CompareArb.getString(44)),
-                                                     CompareArb.getString(37),
-                                                     new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(44))),
+                                                     StringUtils.stripMnemonic(CompareArb.getString(CompareArb.COMPARE_GO_LAST_TEXT)),
+                                                     CompareArb.getString(CompareArb.COMPARE_CATEGORY),
+                                                     new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(CompareArb.COMPARE_GO_LAST_TEXT))),
                                                      CompareArb.getInstance(),
                                                      45,
                                                      null,
@@ -377,9 +377,9 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
 
         final IdeAction createPatchAction = IdeAction.get(CreatePatchCommand.CREATE_PATCH_CMD_ID,
                                                           CreatePatchCommand.CREATE_PATCH_CMD,
-                                                          StringUtils.stripMnemonic(CompareArb.getString(46)),
-                                                          CompareArb.getString(37),
-                                                          new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(46))),
+                                                          StringUtils.stripMnemonic(CompareArb.getString(CompareArb.COMPARE_CREATE_PATCH_TEXT)),
+                                                          CompareArb.getString(CompareArb.COMPARE_CATEGORY),
+                                                          new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(CompareArb.COMPARE_CREATE_PATCH_TEXT))),
                                                           CompareArb.getInstance(),
                                                           47,
                                                           null,
@@ -405,7 +405,7 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
                 }
 
                 public String getName() {
-                    return CompareArb.getString(37);
+                    return CompareArb.getString(CompareArb.COMPARE_CATEGORY);
                 }
 
                 public Set getAllActions(boolean bGlobal) {
@@ -548,7 +548,7 @@ public class CompareAddin extends EditorAddin implements ContextMenuListener {
 
     public MenuSpec getMenuSpecification() {
         if (m_menuSpec == null)
-            m_menuSpec = new MenuSpec(CompareArb.getString(16),
+            m_menuSpec = new MenuSpec(CompareArb.getString(CompareArb.COMPARE_TAB),
                                       null,
                                       null,
                                       null);

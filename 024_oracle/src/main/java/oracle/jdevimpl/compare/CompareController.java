@@ -142,8 +142,8 @@ public class CompareController
         // the position unchanged.
         if (!gotNext)
         {
-          if (MessageDialog.confirm(Ide.getMainWindow(),CompareArb.getString(36),
-                                  CompareArb.getString(35), null))
+          if (MessageDialog.confirm(Ide.getMainWindow(),CompareArb.getString(CompareArb.COMPARE_NEXT_NO_MORE),
+                                  CompareArb.getString(CompareArb.COMPARE_NEXT_NO_MORE_TITLE), null))
             navigableView.goToFirstDifference();
         }
         return true;
@@ -156,8 +156,8 @@ public class CompareController
         // The same wrap offer in reverse, to the last difference.
         if (!gotPrev)
         {
-          if (MessageDialog.confirm(Ide.getMainWindow(),CompareArb.getString(34),
-                                  CompareArb.getString(33), null))
+          if (MessageDialog.confirm(Ide.getMainWindow(),CompareArb.getString(CompareArb.COMPARE_PREV_NO_MORE),
+                                  CompareArb.getString(CompareArb.COMPARE_PREV_NO_MORE_TITLE), null))
             navigableView.goToLastDifference();
         }
         return true;

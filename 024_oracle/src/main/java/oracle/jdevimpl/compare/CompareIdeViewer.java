@@ -47,8 +47,8 @@ public class CompareIdeViewer extends CompareViewer
   {
     if (m_mainCompareMenu == null)
     {
-      m_mainCompareMenu = Ide.getMenubar().createSubMenu(StringUtils.stripMnemonic(CompareArb.getString(0)),
-                                                         new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(0))));
+      m_mainCompareMenu = Ide.getMenubar().createSubMenu(StringUtils.stripMnemonic(CompareArb.getString(CompareArb.COMPARE_WITH_MENU)),
+                                                         new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(CompareArb.COMPARE_WITH_MENU))));
     }
     return m_mainCompareMenu;
   }
@@ -59,8 +59,8 @@ public class CompareIdeViewer extends CompareViewer
     {
       // Placed with weight 0.2 in the additional context-menu section.
       m_contextCompareMenu =
-         Ide.getMenubar().createSubMenu(StringUtils.stripMnemonic(CompareArb.getString(0)),
-                                        new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(0))),
+         Ide.getMenubar().createSubMenu(StringUtils.stripMnemonic(CompareArb.getString(CompareArb.COMPARE_WITH_MENU)),
+                                        new Integer(StringUtils.getMnemonicKeyCode(CompareArb.getString(CompareArb.COMPARE_WITH_MENU))),
                                          0.2f, JDeveloperMenuConstants.SECTION_ADDITIONAL_CTXT_MENU);
       // The listener is added only once, when the submenu is first built. Each time the submenu
       // opens, the three compare actions are updated against the last active view's context.

@@ -51,8 +51,8 @@ public final class ComparePreferencesPanel extends DefaultTraversablePanel
     add(new JPanel(), gbc);
 
     // Initialize resources (uses ResourceUtils).
-    ResourceUtils.resButton(m_ignoreWhitespace, CompareArb.getString(28));
-    ResourceUtils.resButton(m_showCharDiff, CompareArb.getString(30));
+    ResourceUtils.resButton(m_ignoreWhitespace, CompareArb.getString(CompareArb.COMPARE_OPTIONS_WHITESPACE));
+    ResourceUtils.resButton(m_showCharDiff, CompareArb.getString(CompareArb.COMPARE_OPTIONS_CHAR_DIFFS));
 
     // Help topic for this panel.
     setHelpID("f1_idedidesetcompare_html");

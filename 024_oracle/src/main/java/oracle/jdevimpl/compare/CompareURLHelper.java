@@ -32,7 +32,7 @@ public class CompareURLHelper extends URLFileSystemHelper
         // Index 2 holds the sequence only when neither label contains the separator.
         String path = url.getPath();
         String[] parts = path.split(SEPARATOR);
-        return CompareArb.format(13, parts[2]);
+        return CompareArb.format(CompareArb.COMPARE_SHORT_NAME, parts[2]);
     }
 
 
@@ -49,11 +49,11 @@ public class CompareURLHelper extends URLFileSystemHelper
             CompareNode cn = (CompareNode)NodeFactory.find(url);
             if (cn != null)
             {
-                return CompareArb.format(14,
+                return CompareArb.format(CompareArb.COMPARE_LONG_NAME,
                         new Object[]{cn.getSource().getLongLabel(), cn.getTarget().getLongLabel()});
             }
             else
-                return CompareArb.getString(15);
+                return CompareArb.getString(CompareArb.COMPARE_UNKNOWN);
         }
         catch (Exception e)
         {

@@ -50,10 +50,10 @@ public class CompareUtil
     String message;
 
     if (jdevOptions.getIgnoreWhitespace())
-      message = CompareArb.getString(5);
+      message = CompareArb.getString(CompareArb.COMPARE_IDENTICAL_MESSAGE_NO_WHITESPACE);
     else
-      message = CompareArb.getString(4);
+      message = CompareArb.getString(CompareArb.COMPARE_IDENTICAL_MESSAGE);
 
-    return MessageDialog.confirm(Ide.getMainWindow(), message, CompareArb.getString(3), null, true);
+    return MessageDialog.confirm(Ide.getMainWindow(), message, CompareArb.getString(CompareArb.COMPARE_IDENTICAL_TITLE), null, true);
   }
 }

@@ -28,16 +28,16 @@ class PreferencesWindowTest
     Window prefs = dialog("Preferences");
     for (Navigable page : ClientSetting.getRegisteredUI())
       select(prefs, page.getShortLabel());
-    select(prefs, CompareArb.getString(27));
-    press(prefs, CompareArb.getString(28).replace("&", ""));
+    select(prefs, CompareArb.getString(CompareArb.COMPARE_OPTIONS_NAME));
+    press(prefs, CompareArb.getString(CompareArb.COMPARE_OPTIONS_WHITESPACE).replace("&", ""));
     press(prefs, "Cancel");
     closed(prefs);
     assertEquals(before, options.getIgnoreWhitespace());
 
     menu("Tools", "Preferences...");
     prefs = dialog("Preferences");
-    select(prefs, CompareArb.getString(27));
-    press(prefs, CompareArb.getString(28).replace("&", ""));
+    select(prefs, CompareArb.getString(CompareArb.COMPARE_OPTIONS_NAME));
+    press(prefs, CompareArb.getString(CompareArb.COMPARE_OPTIONS_WHITESPACE).replace("&", ""));
     press(prefs, "OK");
     closed(prefs);
     assertEquals(!before, options.getIgnoreWhitespace());
