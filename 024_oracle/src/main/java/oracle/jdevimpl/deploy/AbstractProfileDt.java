@@ -66,7 +66,7 @@ abstract class AbstractProfileDt
           catch (Exception e)
           {}
           // Reached only on failure, and log must be non-null here.
-          log.println(LogArb.getString(7));
+          log.println(LogArb.getString(LogArb.WARNING_UNABLE_TO_INFER_PLATFORM_ID));
         }
       }
     }

@@ -43,11 +43,11 @@ class ApplicationAssembler extends ProfileDeployer
   public void deploy(DeployShell dsh) throws DeployException
   {
     PrintWriter log = dsh.getLog();
-    log.println(EarArb.getString(9));
+    log.println(EarArb.getString(EarArb.BEGINNING_EAR_DEPLYOMENT));
     URL earURL = _profile.getEarURL();
     if (earURL == null)
     {
-      log.println(LogArb.getString(4));
+      log.println(LogArb.getString(LogArb.ERROR_NO_OUTPUT_EAR_SPECIFIED));
       throw new DeployException();
     }
 
@@ -76,7 +76,7 @@ class ApplicationAssembler extends ProfileDeployer
       URL archive = ((ArchiveProfile) module).getJarURL();
       if (archive == null)
       {
-        log.println(LogArb.getString(2));
+        log.println(LogArb.getString(LogArb.WARNING_PROFILE_HAS_NULL_OUTPUT_URL));
         continue;
       }
       if (!URLFileSystem.exists(archive))
@@ -101,7 +101,7 @@ class ApplicationAssembler extends ProfileDeployer
           application.addConnectorModule(uri);
           break;
         default:
-          throw new DeployException(EarArb.getString(21));
+          throw new DeployException(EarArb.getString(EarArb.ASSERTION_UNRECOGNIZED_JAR_TYPE));
       }
     }
 
@@ -117,9 +117,9 @@ class ApplicationAssembler extends ProfileDeployer
       }
       String path = URLFileSystem.getPlatformPathName(earURL);
       if (jarUtil.writeJarFile(earURL, log))
-        log.println(EarArb.format(0, path));
+        log.println(EarArb.format(EarArb.WROTE_EAR_FILE_TO_PATH, path));
       else
-        log.println(EarArb.format(1, path));
+        log.println(EarArb.format(EarArb.EAR_FILE_ALREADY_UP_TO_DATE, path));
     }
     catch (DeployException e)
     {
@@ -153,7 +153,7 @@ class ApplicationAssembler extends ProfileDeployer
     {
       if (deps[i] == null)
       {
-        log.println(LogArb.getString(5));
+        log.println(LogArb.getString(LogArb.WARNING_NULL_PROFILE_DEPENDENCY));
         continue;
       }
       Project[] project = new Project[1];

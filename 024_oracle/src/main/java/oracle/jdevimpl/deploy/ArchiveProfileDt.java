@@ -58,11 +58,11 @@ public class ArchiveProfileDt extends AbstractProfileDt
     // Commands are compared by reference, so only the literal command constants match. An equal
     // string built at runtime returns null.
     if (command == "ArchiveProfile.deployToJarFile")
-      return JarArb.getString(31);
+      return JarArb.getString(JarArb.CLIENT_PROFILE_DEPLOY_TO_JAR_FILE_MENU_ITEM);
     if (command == "ArchiveProfile.preview")
-      return DeployArb.getString(45);
+      return DeployArb.getString(DeployArb.PREVIEW_MENU_ITEM);
     if (command == "ArchiveProfile.settingsDialog")
-      return DeployArb.getString(46);
+      return DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM);
     return null;
   }
 
@@ -118,7 +118,7 @@ public class ArchiveProfileDt extends AbstractProfileDt
 
   protected String getSettingsDialogTitle()
   {
-    return JarArb.getString(22);
+    return JarArb.getString(JarArb.ARCHIVE_PROFILE_DIALOG_TITLE);
   }
 
   public boolean handleEvent(IdeAction action, Context context)
@@ -194,7 +194,7 @@ public class ArchiveProfileDt extends AbstractProfileDt
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(27);
+    return DeployArb.getIcon(DeployArb.JAR_PROFILE_ICON);
   }
 
   public String getShortLabel()
@@ -214,12 +214,12 @@ public class ArchiveProfileDt extends AbstractProfileDt
 
   protected String getDisplayName()
   {
-    return JarArb.getString(20);
+    return JarArb.getString(JarArb.ARCHIVE_PROFILE_DISPLAY_NAME);
   }
 
   protected String getDefaultProfileName()
   {
-    return JarArb.getString(21);
+    return JarArb.getString(JarArb.ARCHIVE_PROFILE_DEFAULT_PROFILE_NAME);
   }
 
   protected Node newDeploymentProfile(Context context)
@@ -286,8 +286,8 @@ public class ArchiveProfileDt extends AbstractProfileDt
     }
     final URL selectedTargetURL = getSaveURL(context, defaultTargetURL,
                                              ".jar",
-                                             JarArb.getString(17),
-                                             JarArb.getString(18));
+                                             JarArb.getString(JarArb.SAVE_JAR_FILE_DIALOG_TITLE),
+                                             JarArb.getString(JarArb.SAVE_JAR_FILE_DIALOG_PROMPT));
 
     // Stored only when the user picks a URL different from the default. Cancel (null) or the same
     // URL leaves the profile unchanged.
@@ -316,7 +316,7 @@ public class ArchiveProfileDt extends AbstractProfileDt
     }
 
     urlChooser.setURLFilter(
-      new DefaultURLFilter(JarArb.getString(14),
+      new DefaultURLFilter(JarArb.getString(JarArb.ARCHIVES_URLCHOOSER_FILTER_NAME),
                            new String[]{".jar", ".zip"}));
     urlChooser.setShowJarsAsDirs(false);
 

@@ -46,23 +46,23 @@ class ClientProfileDt extends J2eeProfileDt {
    */
   protected String getLabelForCommand(String command) {
     if (command == _DEPLOY_MOST_RECENT) {
-      return DeployArb.getString(41);
+      return DeployArb.getString(DeployArb.DEPLOY_TO_MOST_RECENT_MENU_ITEM_DEFAULT);
     }
 
     if (command == _DEPLOY_NEW_CONNECTION) {
-      return DeployArb.getString(44);
+      return DeployArb.getString(DeployArb.NEW_CONNECTION_MENU_ITEM);
     }
 
     if (command == _DEPLOY_TO_JAR_FILE) {
-      return JarArb.getString(31);
+      return JarArb.getString(JarArb.CLIENT_PROFILE_DEPLOY_TO_JAR_FILE_MENU_ITEM);
     }
 
     if (command == _DEPLOY_TO_EAR_FILE) {
-      return JarArb.getString(32);
+      return JarArb.getString(JarArb.CLIENT_PROFILE_DEPLOY_TO_EAR_FILE_MENU_ITEM);
     }
 
     if (command == _SETTINGS_DIALOG) {
-      return DeployArb.getString(46);
+      return DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM);
     }
 
     return null;
@@ -189,7 +189,7 @@ class ClientProfileDt extends J2eeProfileDt {
   }
 
   public Icon getIcon() {
-    return DeployArb.getIcon(21);
+    return DeployArb.getIcon(DeployArb.CLIENT_PROFILE_ICON);
   }
 
   public String getShortLabel() {
@@ -203,11 +203,11 @@ class ClientProfileDt extends J2eeProfileDt {
   //- protected -
   
   protected String getDisplayName() {
-    return JarArb.getString(29);
+    return JarArb.getString(JarArb.CLIENT_PROFILE_TYPE_DISPLAY_NAME);
   }
   
   protected String getDefaultProfileName() {
-    return JarArb.getString(30);
+    return JarArb.getString(JarArb.DEFAULT_APPLICATION_CLIENT_PROFILE_FILE_NAME);
   }
   
   /**
@@ -313,8 +313,8 @@ class ClientProfileDt extends J2eeProfileDt {
     }
     String prefix = getClass().getName() + ".";
     _ctxDeployToMostRecent = createDeployMenuItem(_DEPLOY_MOST_RECENT);
-    _ctxDeployTo = menuManager.createSubMenu(DeployArb.getString(42),
-                                             DeployArb.getInteger(43));
+    _ctxDeployTo = menuManager.createSubMenu(DeployArb.getString(DeployArb.DEPLOY_TO_SUBMENU),
+                                             DeployArb.getInteger(DeployArb.DEPLOY_TO_SUBMENU_MNEMONIC));
     _ctxDeployToNewConnection = createDeployMenuItem(_DEPLOY_NEW_CONNECTION);
     _ctxDeployToJarFile = createDeployMenuItem(_DEPLOY_TO_JAR_FILE);
     _ctxDeployToEarFile = createDeployMenuItem(_DEPLOY_TO_EAR_FILE);

@@ -43,10 +43,10 @@ public class ConnectionUpdater {
     // mostRecentConnection may be null, and every use of it checks for null. The submenu and the
     // new connection item are required.
     if (deployToMenu == null) {
-      throw new IllegalArgumentException(CommonArb.getString(11));
+      throw new IllegalArgumentException(CommonArb.getString(CommonArb.INTERNAL_NULL_MENU_NOT_ALLOWED));
     }
     if (newConnection == null) {
-      throw new IllegalArgumentException(CommonArb.getString(12));
+      throw new IllegalArgumentException(CommonArb.getString(CommonArb.INTERNAL_NULL_CONNECTION_NOT_ALLOWED));
     }
     
     _mostRecent = mostRecentConnection;
@@ -71,8 +71,8 @@ public class ConnectionUpdater {
       // With a non-empty default connection, its name goes into the text. Otherwise the generic
       // label is used.
       menuItem.setText(ModelUtil.hasLength(defaultConnection) ?
-                       StringUtils.stripMnemonic(DeployArb.format(40, defaultConnection)) :
-                       StringUtils.stripMnemonic(DeployArb.getString(41)));
+                       StringUtils.stripMnemonic(DeployArb.format(DeployArb.DEPLOY_TO_MOST_RECENT_MENU_ITEM, defaultConnection)) :
+                       StringUtils.stripMnemonic(DeployArb.getString(DeployArb.DEPLOY_TO_MOST_RECENT_MENU_ITEM_DEFAULT)));
     }
     // The submenu is rebuilt before the enabled state is set, because that state depends on
     // whether the default connection is still listed.

@@ -48,13 +48,13 @@ class ConnectorProfileDt
     // Matching uses ==, so a command name matches only when it is the same String instance as the
     // literal here; an equal string built elsewhere falls through to null.
     if (commandName == "ConnectorProfile.deployToMostRecent")
-      return DeployArb.getString(41);
+      return DeployArb.getString(DeployArb.DEPLOY_TO_MOST_RECENT_MENU_ITEM_DEFAULT);
     else if (commandName == "ConnectorProfile.deployToNewConnection")
-      return DeployArb.getString(44);
+      return DeployArb.getString(DeployArb.NEW_CONNECTION_MENU_ITEM);
     else if (commandName == "ConnectorProfile.deployToRarFile")
-      return JarArb.getString(35);
+      return JarArb.getString(JarArb.CONNECTOR_PROFILE_DEPLOY_TO_RAR_FILE_MENU_ITEM);
     else if (commandName == "ConnectorProfile.settingsDialog")
-      return DeployArb.getString(46);
+      return DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM);
     // Unknown commands get no label.
     return null;
   }
@@ -194,7 +194,7 @@ class ConnectorProfileDt
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(22);
+    return DeployArb.getIcon(DeployArb.CONNECTOR_PROFILE_ICON);
   }
 
   public String getShortLabel()
@@ -209,12 +209,12 @@ class ConnectorProfileDt
 
   protected String getDisplayName()
   {
-    return JarArb.getString(33);
+    return JarArb.getString(JarArb.CONNECTOR_PROFILE_TYPE_DISPLAY_NAME);
   }
 
   protected String getDefaultProfileName()
   {
-    return JarArb.getString(34);
+    return JarArb.getString(JarArb.DEFAULT_CONNECTOR_PROFILE_FILE_NAME);
   }
 
   /**
@@ -307,8 +307,8 @@ class ConnectorProfileDt
     _ctxDeployToMostRecent =
       createDeployMenuItem("ConnectorProfile.deployToMostRecent");
     _ctxDeployTo = menuManager.createSubMenu
-      (DeployArb.getString(42),
-       DeployArb.getInteger(43));
+      (DeployArb.getString(DeployArb.DEPLOY_TO_SUBMENU),
+       DeployArb.getInteger(DeployArb.DEPLOY_TO_SUBMENU_MNEMONIC));
     _ctxDeployToNewConnection =
       createDeployMenuItem("ConnectorProfile.deployToNewConnection");
     _ctxDeployToRarFile =

@@ -40,8 +40,8 @@ class DefaultDeployerFactory
           public void deploy(final DeployShell dsh)
           {
             PrintWriter log = dsh.getLog();
-            log.println(DtArb.getString(5));
-            log.println(DtArb.getString(6));
+            log.println(DtArb.getString(DtArb.NOTE_PROFILE_DOES_NOT_SPECIFY_CONNECTION));
+            log.println(DtArb.getString(DtArb.NOTE_HOW_TO_SPECIFY_A_CONNECTION));
           }
         };
     }

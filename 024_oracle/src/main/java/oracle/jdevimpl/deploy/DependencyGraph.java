@@ -143,7 +143,7 @@ class DependencyGraph
     if (dep == null)
     {
       // This is not a critical error so continue on. 
-      log.println(LogArb.getString(5));
+      log.println(LogArb.getString(LogArb.WARNING_NULL_PROFILE_DEPENDENCY));
     }
     else if (!alreadySeen(order, dep) && !containsCycle(descent, dep))
     {

@@ -41,7 +41,7 @@ public class DeployImpl implements Addin
     }
 
     // Register the deployment options UI.
-    final String groupName = DtArb.getString(12);
+    final String groupName = DtArb.getString(DtArb.NAV_DEPLOYMENT);
     // Class lookups are cached in statics; a missing class throws NoClassDefFoundError.
     Class panelClass = deploymentOptionsPanelClass;
     if (panelClass == null)

@@ -67,8 +67,8 @@ final class DeployMainMenu implements MenuListener, Controller
         Menubar menuMgr = Ide.getMenubar();
         _deployMenu =
                 menuMgr.createSubMenu
-                    (DtArb.getString(18),
-                     DtArb.getInteger(19), 
+                    (DtArb.getString(DtArb.DEPLOY_SUBMENU),
+                     DtArb.getInteger(DtArb.DEPLOY_SUBMENU_MNEMONIC), 
                      JDeveloperMenuConstants.WEIGHT_RUN_DEPLOY);
         // The listener rebuilds the submenu each time it opens and cancels the rebuild when it
         // closes.
@@ -80,7 +80,7 @@ final class DeployMainMenu implements MenuListener, Controller
         // set up standard new deployment profile menuitems
         this._deployProject = 
             new DeployMenuItem(ACTION_NEW_DEPLOYMENT_PROFILE, 
-                         DtArb.getString(20), 
+                         DtArb.getString(DtArb.NEW_DEPLOYMENT_PROFILE), 
                          this);
 
         }
@@ -231,7 +231,7 @@ final class DeployMainMenu implements MenuListener, Controller
         Menubar menuMgr = Ide.getMenubar();
         
         final JMenuItem loadingItem = 
-            new JMenuItem(DtArb.getString(97));
+            new JMenuItem(DtArb.getString(DtArb.SEARCHING_FOR_DEPLOYMENT_PROFILES));
         loadingItem.setEnabled(false);
         menuMgr.add(loadingItem,
                     this._deployMenu,
@@ -353,7 +353,7 @@ final class DeployMainMenu implements MenuListener, Controller
                 {
                     // The digit is passed with a leading "&", e.g. "&3", and goes on in menuName
                     // to resButton below.
-                    menuName = DtArb.format(21, 
+                    menuName = DtArb.format(DtArb.NUMERIC_MNEMONIC_FOLLOWED_BY_DEPLOYMENT_PROFILE_NAME, 
                                             "&"+ new Integer(menuNum) , 
                                             menuName);                    
                 }
@@ -383,7 +383,7 @@ final class DeployMainMenu implements MenuListener, Controller
                 // With no profiles, a disabled message takes section one in place of the loading
                 // item.
                 JMenuItem loadingItem = 
-                    new JMenuItem(DtArb.getString(98));
+                    new JMenuItem(DtArb.getString(DtArb.NO_DEPLOYMENT_PROFILES));
                 loadingItem.setEnabled(false);
                 menuMgr.add(loadingItem,
                             _deployMenu,

@@ -29,10 +29,10 @@ public final class DeploymentOptionsPanel extends DefaultTraversablePanel
   public DeploymentOptionsPanel()
   {
     setLayout(new GridBagLayout());
-    ResourceUtils.resButton(cbCompileBeforeDeploy, DtArb.getString(44));
-    ResourceUtils.resButton(cbForceJarRewrite, DtArb.getString(77));
+    ResourceUtils.resButton(cbCompileBeforeDeploy, DtArb.getString(DtArb.CB_COMPILE_BEFORE_DEPLOYING));
+    ResourceUtils.resButton(cbForceJarRewrite, DtArb.getString(DtArb.FORCE_REWRITE_OF_ARCHIVES));
     JLabel lblOutputFolder = new JLabel();
-    ResourceUtils.resLabel(lblOutputFolder, tfOutputFolder, DtArb.getString(73));
+    ResourceUtils.resLabel(lblOutputFolder, tfOutputFolder, DtArb.getString(DtArb.DEPLOY_OUTPUT_RELATIVE_FOLDER_LABEL));
     Insets insets = new Insets(0, 0, 5, 0);
     add(cbCompileBeforeDeploy, gbc(0, 0, 2, 1, 0.0d, 0.0d, GridBagConstraints.WEST,
                                    GridBagConstraints.NONE, insets));

@@ -56,7 +56,7 @@ public class DynamicDeployer implements Deployer
         if (delegate == null)
         {
             PrintWriter log = dsh.getLog();
-            log.println(LogArb.format(6, this._id,
+            log.println(LogArb.format(LogArb.WARNING_NO_CONCRETE_DEPLOYER_FOUND, this._id,
                                       dsh.getPlatformID()));
         }
         else

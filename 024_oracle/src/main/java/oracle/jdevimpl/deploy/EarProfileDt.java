@@ -47,19 +47,19 @@ class EarProfileDt
   {
     if (data == "EarProfile.deployToMostRecent")
     {
-      return DeployArb.getString(41);
+      return DeployArb.getString(DeployArb.DEPLOY_TO_MOST_RECENT_MENU_ITEM_DEFAULT);
     }
     else if (data == "EarProfile.deployToNewConnection")
     {
-      return DeployArb.getString(44);
+      return DeployArb.getString(DeployArb.NEW_CONNECTION_MENU_ITEM);
     }
     else if (data == "EarProfile.deployToEarFile")
     {
-      return EarArb.getString(15);
+      return EarArb.getString(EarArb.DEPLOY_TO_EAR_FILE_MENU_ITEM);
     }
     else if (data == "EarProfile.settingsDialog")
     {
-      return DeployArb.getString(46);
+      return DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM);
     }
     return null;
   }
@@ -181,7 +181,7 @@ class EarProfileDt
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(24);
+    return DeployArb.getIcon(DeployArb.EAR_PROFILE_ICON);
   }
 
   public String getShortLabel()
@@ -201,12 +201,12 @@ class EarProfileDt
 
   protected String getDisplayName()
   {
-    return EarArb.getString(13);
+    return EarArb.getString(EarArb.EAR_PROFILE_DISPLAY_NAME);
   }
 
   protected String getDefaultProfileName()
   {
-    return EarArb.getString(14);
+    return EarArb.getString(EarArb.DEFAULT_EAR_PROFILE_NAME);
   }
 
   protected Node newDeploymentProfile(Context context)
@@ -289,7 +289,7 @@ class EarProfileDt
     // Initialize items for context menu
     _ctxDeployToMostRecent = createDeployMenuItem("EarProfile.deployToMostRecent");
     _ctxDeployTo = menuManager.createSubMenu(
-      DeployArb.getString(42), DeployArb.getInteger(43));
+      DeployArb.getString(DeployArb.DEPLOY_TO_SUBMENU), DeployArb.getInteger(DeployArb.DEPLOY_TO_SUBMENU_MNEMONIC));
     _ctxDeployToNewConnection = createDeployMenuItem("EarProfile.deployToNewConnection");
     _ctxDeployToEarFile = createDeployMenuItem("EarProfile.deployToEarFile");
     _ctxSettings = createDeployMenuItem("EarProfile.settingsDialog");

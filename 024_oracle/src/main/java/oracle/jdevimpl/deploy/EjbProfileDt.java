@@ -44,27 +44,27 @@ class EjbProfileDt
   {
     if (data == "EjbProfile.deployToMostRecent")
     {
-      return DeployArb.getString(41);
+      return DeployArb.getString(DeployArb.DEPLOY_TO_MOST_RECENT_MENU_ITEM_DEFAULT);
     }
     else if (data == "EjbProfile.deployToNewConnection")
     {
-      return DeployArb.getString(44);
+      return DeployArb.getString(DeployArb.NEW_CONNECTION_MENU_ITEM);
     }
     else if (data == "EjbProfile.deployToJarFile")
     {
-      return EjbArb.getString(113);
+      return EjbArb.getString(EjbArb.DEPLOY_TO_JAR_FILE_MENU_ITEM);
     }
     else if (data == "EjbProfile.deployToEarFile")
     {
-      return EjbArb.getString(114);
+      return EjbArb.getString(EjbArb.DEPLOY_TO_EAR_FILE_MENU_ITEM);
     }
     else if (data == "EjbProfile.settingsDialog")
     {
-      return DeployArb.getString(46);
+      return DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM);
     }
     else if (data == "EjbProfile.redeployEjb")
     {
-      return EjbArb.getString(115);
+      return EjbArb.getString(EjbArb.REDEPLOY_EJB_MENU_ITEM);
     }
     return null;
   }
@@ -210,7 +210,7 @@ class EjbProfileDt
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(26);
+    return DeployArb.getIcon(DeployArb.EJB_PROFILE_ICON);
   }
 
   public String getShortLabel()
@@ -230,12 +230,12 @@ class EjbProfileDt
 
   protected String getDisplayName()
   {
-    return EjbArb.getString(111);
+    return EjbArb.getString(EjbArb.EJB_PROFILE_DISPLAY_NAME);
   }
 
   protected String getDefaultProfileName()
   {
-    return EjbArb.getString(112);
+    return EjbArb.getString(EjbArb.EJB_PROFILE_DEFAULT_PROFILE_NAME);
   }
 
   protected Node newDeploymentProfile(Context context)
@@ -321,8 +321,8 @@ class EjbProfileDt
     // Initialize items for context menu
     _ctxDeployToMostRecent = createDeployMenuItem("EjbProfile.deployToMostRecent");
     _ctxDeployTo = menuManager.createSubMenu(
-      DeployArb.getString(42),
-      DeployArb.getInteger(43));
+      DeployArb.getString(DeployArb.DEPLOY_TO_SUBMENU),
+      DeployArb.getInteger(DeployArb.DEPLOY_TO_SUBMENU_MNEMONIC));
     _ctxDeployToNewConnection = createDeployMenuItem("EjbProfile.deployToNewConnection");
     _ctxDeployToJarFile = createDeployMenuItem("EjbProfile.deployToJarFile");
     _ctxDeployToEarFile = createDeployMenuItem("EjbProfile.deployToEarFile");

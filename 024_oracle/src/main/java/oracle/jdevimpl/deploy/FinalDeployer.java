@@ -22,16 +22,16 @@ public class FinalDeployer implements Deployer
   public void deploy(DeployShell dsh)
   {
     final PrintWriter log = dsh.getLog();
-    log.println(DeployArb.format(56, new Date()));
+    log.println(DeployArb.format(DeployArb.MSG_DEPLOYMENT_STARTED_TIMESTAMP, new Date()));
     try
     {
       _deployer.deploy(dsh);
-      log.println(DeployArb.format(58, new Date()));
+      log.println(DeployArb.format(DeployArb.MSG_DEPLOYMENT_FINISHED_TIMESTAMP, new Date()));
     }
     catch (DeployException e)
     {
       e.printCause(log);
-      log.println(DeployArb.format(60, new Date()));
+      log.println(DeployArb.format(DeployArb.MSG_DEPLOYMENT_INCOMPLETE_TIMESTAMP, new Date()));
     }
     finally
     {

@@ -76,7 +76,7 @@ public class IasRemoteDcmCommandLine
           logln(String.valueOf(iter.next()));
         }
 
-        logln(Oc4jArb.getString(0));
+        logln(Oc4jArb.getString(Oc4jArb.IAS_RDCM_UNABLE_TO_DEPLOY));
         throw new DeployException();
       }
 
@@ -84,7 +84,7 @@ public class IasRemoteDcmCommandLine
       addToMacros(macros, earURL, j2eeAppName);
 
       //------------------------------------------------- simple process exec --
-      logln(Oc4jArb.getString(1));
+      logln(Oc4jArb.getString(Oc4jArb.IAS_RDCM_INVOKING_DCM_SERVLET_CLIENT));
       SimpleProcess sp = createSimpleProcess(_deployCmdLine,
                                              macros,
                                              "oc4j-dcm-client",
@@ -93,7 +93,7 @@ public class IasRemoteDcmCommandLine
       // Blocks until the client process exits. The status is logged first, then any nonzero status
       // fails the deploy.
       int status = sp.execAndWait();
-      logln(Oc4jArb.format(2,
+      logln(Oc4jArb.format(Oc4jArb.IAS_RDCM_EXIT_STATUS,
                            Integer.toString(status)));
 
       if (status != 0)

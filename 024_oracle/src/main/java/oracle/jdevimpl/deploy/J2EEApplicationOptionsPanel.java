@@ -28,9 +28,9 @@ class J2EEApplicationOptionsPanel extends DefaultTraversablePanel
   {
     setLayout(new GridBagLayout());
     JLabel nameLabel = new JLabel();
-    ResourceUtils.resLabel(nameLabel, _applicationName, EarArb.getString(26));
+    ResourceUtils.resLabel(nameLabel, _applicationName, EarArb.getString(EarArb.APPLICATION_NAME_LABEL));
     JLabel rootLabel = new JLabel();
-    ResourceUtils.resLabel(rootLabel, _contextRoot, WarArb.getString(249));
+    ResourceUtils.resLabel(rootLabel, _contextRoot, WarArb.getString(WarArb.WAR_GENERAL_CONTEXT_ROOT_LABEL));
     Insets insets = new Insets(0, 0, 5, 5);
     add(nameLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.WEST,
       GridBagConstraints.NONE, insets, 0, 0));
@@ -64,7 +64,7 @@ class J2EEApplicationOptionsPanel extends DefaultTraversablePanel
   {
     String name = _applicationName.getText().trim();
     if (name.length() == 0)
-      throw new TraversalException(EarArb.getString(32));
+      throw new TraversalException(EarArb.getString(EarArb.VALIDATION_MUST_SPECIFY_APP_NAME));
     tc.put(JarNodeDeployer.APPLICATION_NAME_DATA_KEY, name);
     tc.put(JarNodeDeployer.CONTEXT_ROOT_DATA_KEY, _contextRoot.getText().trim());
   }

@@ -74,7 +74,7 @@ public class J2eeDeployImpl implements Addin
     // them.
     XMLRecognizer.treatExtensionAsXML(".tld");
     // Properties... on a TLD opens the tag library editor
-    DescriptorNode.registerDescriptorNode(taglibNodeClass, DeployArb.getString(46), null, null);
+    DescriptorNode.registerDescriptorNode(taglibNodeClass, DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM), null, null);
 
     // Taglib metadata is registered after the taglib class mappings. It comes from
     // xml/TaglibMetadata.xml plus xml/TaglibMetadata_dtd.xml.
@@ -271,7 +271,7 @@ public class J2eeDeployImpl implements Addin
                 "http://java.sun.com/j2ee/dtds/application_1_2.dtd",
                 "-//Sun Microsystems, Inc.//DTD J2EE Application 1.3//EN",
                 "http://java.sun.com/dtd/application_1_3.dtd",
-                null, DeployArb.getString(49), 
+                null, DeployArb.getString(DeployArb.CREATE_EAR_DEPLOYMENT_PROFILE_MENU_ITEM), 
                 earProfileClass != null ? earProfileClass :
                 (earProfileClass = class$("oracle.jdeveloper.deploy.ear.EarProfile")));
 
@@ -305,7 +305,7 @@ public class J2eeDeployImpl implements Addin
                 "http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd",
                 "-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 2.0//EN",
                 "http://java.sun.com/dtd/ejb-jar_2_0.dtd",
-                null,DeployArb.getString(50),
+                null,DeployArb.getString(DeployArb.CREATE_EJB_JAR_DEPLOYMENT_PROFILE_MENU_ITEM),
                 ejbProfileClass != null ? ejbProfileClass :
                 (ejbProfileClass = class$("oracle.jdeveloper.deploy.ejb.EjbProfile")));
 
@@ -328,8 +328,8 @@ public class J2eeDeployImpl implements Addin
       "http://java.sun.com/j2ee/dtds/web-app_2_2.dtd",
       "-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN",
       "http://java.sun.com/dtd/web-app_2_3.dtd",
-      DeployArb.getString(46),
-      DeployArb.getString(51),
+      DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM),
+      DeployArb.getString(DeployArb.CREATE_WEB_APP_DEPLOYMENT_PROFILE_MENU_ITEM),
       warProfileClass != null ? warProfileClass :
       (warProfileClass = class$("oracle.jdeveloper.deploy.war.WarProfile")));
 
@@ -400,7 +400,7 @@ public class J2eeDeployImpl implements Addin
       "http://java.sun.com/j2ee/dtds/application-client_1_2.dtd",
       "-//Sun Microsystems, Inc.//DTD J2EE Application Client 1.3//EN",
       "http://java.sun.com/dtd/application-client_1_3.dtd",
-      DeployArb.getString(46),
+      DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM),
       null, null);
 
     // Passes null for the DTD-version location, so this provider is built from
@@ -444,7 +444,7 @@ public class J2eeDeployImpl implements Addin
                                  Class nodeClass, String ext)
   {
     registerDD(publicID, systemID, nodeClass, ext,
-                                   DeployArb.getString(46));
+                                   DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM));
   }
 
   /**

@@ -96,7 +96,7 @@ abstract class J2eeProfileDt extends AbstractProfileDt
             if (earURL != null)
             {
               dsh.getLog().println(
-                EarArb.format(19, 
+                EarArb.format(EarArb.DELETING_TEMP_EAR, 
                               URLFileSystem.getPlatformPathName(earURL)));
               
               URLFileSystem.delete(earURL);

@@ -190,7 +190,7 @@ Project project, Context context)
           
           CommonEditor.putProject(project, data);
             
-          String title = EarArb.getString(20);
+          String title = EarArb.getString(EarArb.EAR_OPTIONS_TLAUNCHER_DIALOG_TITLE);
           
           TDialogLauncher launcher =
             new TDialogLauncher(IdeUtil.getMainWindow(), title, 
@@ -250,7 +250,7 @@ Project project, Context context)
       {
         // Not reached for current getJarType results: they are 0 to 5, and 0 already returned
         // above.
-        throw new DeployException(EarArb.getString(21));
+        throw new DeployException(EarArb.getString(EarArb.ASSERTION_UNRECOGNIZED_JAR_TYPE));
       }
 
       profile.initTransientProfile(jarFileURL, enterpriseAppName, log);
@@ -319,13 +319,13 @@ Project project, Context context)
 
     _ctxDeployToNewConnection = 
       new DeployMenuItem(new StringBuffer().append(prefix).append("_ctxDeployToNewConnection").toString(), 
-                         DeployArb.getString(44));
+                         DeployArb.getString(DeployArb.NEW_CONNECTION_MENU_ITEM));
 
     _ctxDeployTo = 
-      menuManager.createSubMenu(DeployArb.getString(42), 
-                                DeployArb.getInteger(43));
+      menuManager.createSubMenu(DeployArb.getString(DeployArb.DEPLOY_TO_SUBMENU), 
+                                DeployArb.getInteger(DeployArb.DEPLOY_TO_SUBMENU_MNEMONIC));
     
-    _ctxDeployTo.setToolTipText(EarArb.getString(18));
+    _ctxDeployTo.setToolTipText(EarArb.getString(EarArb.DEPLOY_TO_SUBMENU_TOOL_TIP));
   }
 
   /**

@@ -609,7 +609,7 @@ class JarUtil
       // A jar of only a manifest and url-less entries is refused rather than written.
       if (!hasContents())
       {
-        throw new DeployException(UtilArb.format(14,
+        throw new DeployException(UtilArb.format(UtilArb.JAR_UTIL_NOTHING_TO_WRITE,
           URLFileSystem.getPlatformPathName(outputURL)));
       }
       if (printWriter == null)
@@ -631,7 +631,7 @@ class JarUtil
           CdaPacket existing = cdaPair[1];
           String existingPath =
             URLFileSystem.getPlatformPathName(existing.url);
-          printWriter.println(UtilArb.format(16,
+          printWriter.println(UtilArb.format(UtilArb.JAR_UTIL_NAME_COLLISION,
             conflicting.entryName, existingPath, conflictingPath));
         }
       }
@@ -899,7 +899,7 @@ class JarUtil
       catch (IOException e)
       {
         // An unreadable existing jar is logged, and the method falls through to return true.
-        printWriter.println(UtilArb.format(15, e.getLocalizedMessage()));
+        printWriter.println(UtilArb.format(UtilArb.JAR_UTIL_IOEXCEPTION_WHILE_COMPARING_ARCHIVES, e.getLocalizedMessage()));
       }
     }
     return true;
@@ -912,19 +912,19 @@ class JarUtil
     // known.
     if (cdaPacket == null)
     {
-      printWriter.println(UtilArb.format(11, e.getClass()));
+      printWriter.println(UtilArb.format(UtilArb.JAR_UTIL_WARNING_NULL_JAR_ENTRY_EXCEPTION, e.getClass()));
     }
     else if (cdaPacket.url != null)
     {
-      printWriter.println(UtilArb.format(12, e.getClass(), cdaPacket.url));
+      printWriter.println(UtilArb.format(UtilArb.JAR_UTIL_WARNING_CAUGHT_EXCEPTION, e.getClass(), cdaPacket.url));
     }
     else if (cdaPacket.entryName != null)
     {
-      printWriter.println(UtilArb.format(13, cdaPacket.entryName));
+      printWriter.println(UtilArb.format(UtilArb.JAR_UTIL_WARNING_NO_CONTENT_AVAILABLE, cdaPacket.entryName));
     }
     else
     {
-      printWriter.println(UtilArb.format(11, e.getClass()));
+      printWriter.println(UtilArb.format(UtilArb.JAR_UTIL_WARNING_NULL_JAR_ENTRY_EXCEPTION, e.getClass()));
     }
   }
 

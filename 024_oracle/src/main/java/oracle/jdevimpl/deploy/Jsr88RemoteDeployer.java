@@ -46,7 +46,7 @@ public class Jsr88RemoteDeployer extends ProfileDeployer
       URL archive = getArchiveURL();
       if (archive == null)
       {
-        log.println(LogArb.getString(4));
+        log.println(LogArb.getString(LogArb.ERROR_NO_OUTPUT_EAR_SPECIFIED));
         throw new DeployException();
       }
       if (!URLFileSystem.exists(archive))

@@ -43,8 +43,8 @@ public class ModulePackager extends ProfileDeployer
                 Exception e = (Exception) iter.next();    
                 e.printStackTrace(log);
             }
-            log.println(LogArb.getString(8));
-            log.println(LogArb.getString(9));
+            log.println(LogArb.getString(LogArb.WARNING_EXCEPTIONS_TRAVERSING_PROFILE_DEPENDENCIES));
+            log.println(LogArb.getString(LogArb.WARNING_ATTEMPTING_TO_CONTINUE_DEPLOYMENT_ANYWAY));
         }
         
         if (_graph.getCycles() != null) {
@@ -54,15 +54,15 @@ public class ModulePackager extends ProfileDeployer
                 ProfileDep[] cycle = (ProfileDep[]) iter.next();    
                 if (cycle != null) {
                     int n = cycle.length;
-                    log.println(LogArb.getString(10));
+                    log.println(LogArb.getString(LogArb.MSG_CYCLE_DETECTED_IN_PROFILE_DEPENDENCIES));
                     for (int i = 0; i < n; i++) {
                         ProfileDep cycleStep = cycle[i];                        
                         if (i > 0) {
-                            log.println(LogArb.getString(11));
+                            log.println(LogArb.getString(LogArb.MSG_CYCLE_TRACE_DEPENDS_ON));
                         }
-                        log.println(LogArb.format(12, 
+                        log.println(LogArb.format(LogArb.MSG_CYCLE_TRACE_PROJECT, 
                             cycleStep.getProjectURL().toString()));
-                        log.println(LogArb.format(13,
+                        log.println(LogArb.format(LogArb.MSG_CYCLE_TRACE_PROFILE,
                             cycleStep.getProfileURL().toString()));    
                     }
                     // A two-step cycle A -> B is printed as A, B, A. An empty array prints only
@@ -70,18 +70,18 @@ public class ModulePackager extends ProfileDeployer
                     if (n > 0) {
                         // Repeat the first step at the end
                         // to indicate that the final step is dependent. 
-                        log.println(LogArb.getString(11));
+                        log.println(LogArb.getString(LogArb.MSG_CYCLE_TRACE_DEPENDS_ON));
                         ProfileDep firstStep = cycle[0];
-                        log.println(LogArb.format(12,
+                        log.println(LogArb.format(LogArb.MSG_CYCLE_TRACE_PROJECT,
                             firstStep.getProjectURL().toString()));
-                        log.println(LogArb.format(13,
+                        log.println(LogArb.format(LogArb.MSG_CYCLE_TRACE_PROFILE,
                             firstStep.getProfileURL().toString()));
                     }
                     log.println();                    
                 }
             }
-            log.println(LogArb.getString(14));
-            log.println(LogArb.getString(9));            
+            log.println(LogArb.getString(LogArb.WARNING_CYCLE_DETECTED_IN_PROFILE_DEPENDENCIES));
+            log.println(LogArb.getString(LogArb.WARNING_ATTEMPTING_TO_CONTINUE_DEPLOYMENT_ANYWAY));            
         }
         
         Project[] projects = _graph.getProjects();
@@ -94,7 +94,7 @@ public class ModulePackager extends ProfileDeployer
         // projects[i] and profiles[i] are paired by index, so the two arrays must have the same
         // length.
         if (projects.length != profiles.length) {
-            throw new DeployException(LogArb.getString(15));
+            throw new DeployException(LogArb.getString(LogArb.INTERNAL_ERROR_MISMATCHED_PROJECTS_PROFILES));
         }
 
         // When the build system facade is in use no compile happens here, even if
@@ -107,8 +107,8 @@ public class ModulePackager extends ProfileDeployer
             ArrayList projList = eliminateDuplicates(projects, this.getProject());
             Project[] projectsToBuild = (Project[]) projList.toArray(new Project[projList.size()]);
             if (!buildAll(projectsToBuild, dsh)) {
-                log.println(LogArb.getString(17));
-                log.println(LogArb.getString(18));
+                log.println(LogArb.getString(LogArb.ERROR_COMPILATION_ERROR_STOPPED_DEPLOYMENT));
+                log.println(LogArb.getString(LogArb.ERROR_PLEASE_CORRECT_ALL_COMPILATION_ERRORS));
                 throw new DeployException();
             }            
         }
@@ -131,7 +131,7 @@ public class ModulePackager extends ProfileDeployer
                 deployer.deploy(dsh);    
             }
             else {
-                log.println(LogArb.format(16, 
+                log.println(LogArb.format(LogArb.WARNING_NO_DEPLOYER_FOR_PROFILE, 
                     URLFileSystem.getPlatformPathName(profileNode.getURL())));
             }
         }

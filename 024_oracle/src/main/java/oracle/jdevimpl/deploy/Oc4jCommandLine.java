@@ -86,29 +86,29 @@ public class Oc4jCommandLine extends JavaCommandLine
             
             final String oc4jURL = cd.getURL();
             if (!ModelUtil.hasLength(oc4jURL)) {
-                logln(ToolsArb.format(7, connectionName));
+                logln(ToolsArb.format(ToolsArb.OC4J_WARNING_CONNECTION_HAS_NO_URL, connectionName));
                 hasErrors = true;
             }
             
             final String oc4jUser = cd.getUsername();
             if (!ModelUtil.hasLength(oc4jUser)) {
-                logln(ToolsArb.format(8, connectionName));
+                logln(ToolsArb.format(ToolsArb.OC4J_WARNING_CONNECTION_HAS_NO_USER, connectionName));
                 hasErrors = true;
             }
 
             final String oc4jPass = cd.getPassword();
             if (!ModelUtil.hasLength(oc4jPass)) {
-                logln(ToolsArb.format(9, connectionName));
+                logln(ToolsArb.format(ToolsArb.OC4J_WARNING_CONNECTION_HAS_NO_PASSWORD, connectionName));
                 hasErrors = true;
             }
 
             if (!ModelUtil.hasLength(j2eeAppName)) {
-                logln(ToolsArb.getString(10));
+                logln(ToolsArb.getString(ToolsArb.OC4J_WARNING_NO_ENTERPRISE_APPLICATION_SPECIFIED));
                 hasErrors = true;
             }
 
             if (hasErrors) {
-                logln(ToolsArb.getString(11));
+                logln(ToolsArb.getString(ToolsArb.OC4J_WARNING_UNABLE_TO_DEPLOY_TO_OC4J));
                 throw new DeployException();
             }
             
@@ -119,12 +119,12 @@ public class Oc4jCommandLine extends JavaCommandLine
             macros.put("username", oc4jUser);
             macros.put("password", oc4jPass);
 
-            final String title = ToolsArb.getString(13);
+            final String title = ToolsArb.getString(ToolsArb.OC4J_ADMIN_TOOL_LOG_PAGE_NAME);
             
             final SimpleProcess sp = 
                 createSimpleProcess(_deployCmdLine, macros, title, "password");
             
-            logln(ToolsArb.getString(12));
+            logln(ToolsArb.getString(ToolsArb.OC4J_INVOKING_ADMIN_TOOL));
             // One-element arrays let the anonymous listener hand results back to this method. The
             // exit code stays -1 if the listener never records it.
             final boolean[] bindFinished = new boolean[1];
@@ -137,7 +137,7 @@ public class Oc4jCommandLine extends JavaCommandLine
             sp.setRunProcessListener(new RunProcessListener() {
                 public void processFinished(int exitCode) {
                     try {
-                        logln(ToolsArb.format(15, "-deploy", 
+                        logln(ToolsArb.format(ToolsArb.OC4J_EXIT_STATUS_OF_ADMIN_TOOL, "-deploy", 
                             Integer.toString(exitCode)));
                         // A nonzero exit skips binding. The finally block still records the code.
                         if (exitCode == 0) {
@@ -151,7 +151,7 @@ public class Oc4jCommandLine extends JavaCommandLine
                                 io.load(ddURL);
                                 app = io.getApplication();
                             } catch (IOException ioe) {
-                                logln(ToolsArb.getString(16));
+                                logln(ToolsArb.getString(ToolsArb.OC4J_WARNING_IO_EXCEPTION_CAUGHT_READING_APPLICATION_XML));
                                 logln(ToolsArb.
                                       format(17, 
                                              ioe.getLocalizedMessage()));
@@ -214,7 +214,7 @@ public class Oc4jCommandLine extends JavaCommandLine
                     macros.put("oc4j.web.site", getWebSiteName(cd));
                     macros.put("j2ee.context.root", boundContextRoot);
                     
-                    final String title = ToolsArb.getString(13);
+                    final String title = ToolsArb.getString(ToolsArb.OC4J_ADMIN_TOOL_LOG_PAGE_NAME);
                             
                     final SimpleProcess bindWebApp = 
                         createSimpleProcess(_bindWebAppCmdLine, macros, title, "password");
@@ -222,7 +222,7 @@ public class Oc4jCommandLine extends JavaCommandLine
                     // Each bind waits for its own process. Its status is only logged and never
                     // fails the deploy.
                     final int bindStatus = bindWebApp.execAndWait();
-                    logln(ToolsArb.format(15, "-bindWebApp", Integer.toString(bindStatus)));
+                    logln(ToolsArb.format(ToolsArb.OC4J_EXIT_STATUS_OF_ADMIN_TOOL, "-bindWebApp", Integer.toString(bindStatus)));
                 }
             });
             sp.execAndWait();
@@ -252,9 +252,9 @@ public class Oc4jCommandLine extends JavaCommandLine
                 try {
                     if (admin.getServerVersion() == null &&
                         isDefaultOC4JAdminJar(adminJarPath)) {
-                        logln(ToolsArb.format(53, connectionName)); 
-                        logln(ToolsArb.getString(54)); 
-                        logln(ToolsArb.getString(55));
+                        logln(ToolsArb.format(ToolsArb.OC4J_DEPLOY_MAYBE_WRONG_ADMIN_JAR_VERSION_1, connectionName)); 
+                        logln(ToolsArb.getString(ToolsArb.OC4J_DEPLOY_MAYBE_WRONG_ADMIN_JAR_VERSION_2)); 
+                        logln(ToolsArb.getString(ToolsArb.OC4J_DEPLOY_MAYBE_WRONG_ADMIN_JAR_VERSION_3));
                     }
                 } catch (RemoteException re) {
                     // Do nothing, throw a DeployException
@@ -274,7 +274,7 @@ public class Oc4jCommandLine extends JavaCommandLine
                 }
                 logAllContextRoots(oc4jURL, httpPort, contextRoots);
                 if (caughtException) {
-                    logln(ToolsArb.getString(24));   
+                    logln(ToolsArb.getString(ToolsArb.OC4J_NOTE_UNABLE_TO_DETERMINE_HTTP_PORT));   
                 }                
             }
         } catch (DeployException de) {
@@ -307,7 +307,7 @@ public class Oc4jCommandLine extends JavaCommandLine
             httpUrlPrefix += ":????"; // Indicate bogus port
         }
         Iterator iter = contextRoots.iterator();
-        logln(ToolsArb.getString(23));
+        logln(ToolsArb.getString(ToolsArb.OC4J_MESSAGE_ALL_CONTEXT_ROOTS));
         while (iter.hasNext()) {
             Object next = iter.next();
             if (next != null) {
@@ -342,19 +342,19 @@ public class Oc4jCommandLine extends JavaCommandLine
         if (ModelUtil.hasLength(adminJarDir)) {
             File userAdminJar = new File(adminJarDir, "admin.jar");
             if (!userAdminJar.exists()) {
-                logln(ToolsArb.getString(11));
-                logln(ToolsArb.format(19, cd.getConnectionName(), 
+                logln(ToolsArb.getString(ToolsArb.OC4J_WARNING_UNABLE_TO_DEPLOY_TO_OC4J));
+                logln(ToolsArb.format(ToolsArb.OC4J_WARNING_INCOMPLETE_OC4J_INSTALLATION, cd.getConnectionName(), 
                     adminJarDir));
-                logln(ToolsArb.getString(20));
+                logln(ToolsArb.getString(ToolsArb.OC4J_WARNING_PLEASE_VERIFY_CONNECTION_IS_CORRECT));
                 throw new DeployException();
             }
             return userAdminJar.getAbsolutePath();
         }
         File defaultAdminJar = getOC4JAdminJar();
         if (defaultAdminJar == null || !defaultAdminJar.exists()) {
-            logln(ToolsArb.getString(11));
-            logln(ToolsArb.getString(21));
-            logln(ToolsArb.format(22, defaultAdminJar.getAbsolutePath()));
+            logln(ToolsArb.getString(ToolsArb.OC4J_WARNING_UNABLE_TO_DEPLOY_TO_OC4J));
+            logln(ToolsArb.getString(ToolsArb.OC4J_WARNING_CANNOT_FIND_ADMIN_JAR));
+            logln(ToolsArb.format(ToolsArb.OC4J_WARNING_PLEASE_VERIFY_JDEV_INSTALLATION, defaultAdminJar.getAbsolutePath()));
             throw new DeployException();
         }
         return defaultAdminJar.getAbsolutePath();

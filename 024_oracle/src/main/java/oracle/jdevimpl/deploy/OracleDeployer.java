@@ -63,7 +63,7 @@ final class OracleDeployer
     }
     OracleLoadjava.deploy(connectionName, loadjavaOptions, jarURL, printWriter);
     OracleDeployer.publish(connectionName, publishStatements, printWriter);
-    printWriter.println(SpArb.getString(33));
+    printWriter.println(SpArb.getString(SpArb.MSG_STORED_PROCEDURE_DEPLOYMENT_FINISHED));
   }
 
   /**
@@ -103,7 +103,7 @@ final class OracleDeployer
         execSql(connection, sql, printWriter);
       }
     }
-    printWriter.println(SpArb.getString(34));
+    printWriter.println(SpArb.getString(SpArb.MSG_PUBLISHING_FINISHED));
   }
 
   /**
@@ -119,15 +119,15 @@ final class OracleDeployer
     try
     {
       statement = connection.createStatement();
-      printWriter.println(SpArb.getString(35));
+      printWriter.println(SpArb.getString(SpArb.MSG_EXECUTING_SQL_STATEMENT));
       printWriter.println(sql);
       statement.execute(sql);
-      printWriter.println(DeployArb.getString(66));
+      printWriter.println(DeployArb.getString(DeployArb.MSG_SUCCESS));
     }
     catch(SQLException e)
     {
       printWriter.println(
-        SpArb.format(36, e.getMessage().trim()));
+        SpArb.format(SpArb.MSG_SQL_STATEMENT_FAILED, e.getMessage().trim()));
       e.printStackTrace();
     }
     finally

@@ -35,15 +35,15 @@ class PlsqlMethodDt extends DeployDesignTime {
   protected String getLabelForCommand(String commandName) {
     if (commandName == "PlsqlMethod.editMethodSignature")
     {
-      return SpArb.getString(3);
+      return SpArb.getString(SpArb.EDIT_METHOD_SIGNATURE_MENU_ITEM);
     }
     else if (commandName == "PlsqlMethod.previewSqlStatement")
     {
-      return SpArb.getString(5);
+      return SpArb.getString(SpArb.PREVIEW_SQL_STATEMENT_MENU_ITEM);
     }
     else if (commandName == "PlsqlMethod.delete")
     {
-      return DeployArb.getString(35); // reuse string
+      return DeployArb.getString(DeployArb.DELETE_BUTTON); // reuse string
     }
     else
     {

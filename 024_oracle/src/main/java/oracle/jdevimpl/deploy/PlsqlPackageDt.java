@@ -32,15 +32,15 @@ class PlsqlPackageDt extends DeployDesignTime {
   protected String getLabelForCommand(String commandName) {
     if (commandName == "PlsqlPackage.addProcedure")
     {
-      return SpArb.getString(28);
+      return SpArb.getString(SpArb.ADD_STORED_PROCEDURE_MENU_ITEM);
     }
     else if (commandName == "PlsqlPackage.previewSqlStatements")
     {
-      return SpArb.getString(7);
+      return SpArb.getString(SpArb.PREVIEW_SQL_STATEMENTS_MENU_ITEM);
     }
     else if (commandName == "PlsqlPackage.deletePackage")
     {
-      return DeployArb.getString(35); // reuse string
+      return DeployArb.getString(DeployArb.DELETE_BUTTON); // reuse string
     }
     else
     {

@@ -80,7 +80,7 @@ public class ProfileDeployer implements Deployer
       }
       else if (group != null)
       {
-        dsh.getLog().println(CommonArb.getString(65) + group.getDisplayName());
+        dsh.getLog().println(CommonArb.getString(CommonArb.FILE_GROUP_TYPE_NOT_RECOGNIZED) + group.getDisplayName());
       }
     }
   }

@@ -31,8 +31,8 @@ public abstract class RemoteDeployer implements Deployer
     ConnectionDescriptor desc = ConnectionManager.getInstance().getConnectionDescriptor(connectionName);
     if (desc == null)
     {
-      dsh.getLog().println(DtArb.getString(41));
-      throw new DeployException(DtArb.getString(41));
+      dsh.getLog().println(DtArb.getString(DtArb.WARNING_CANT_FIND_CONNECTION_FOR_DEPLOYMENT));
+      throw new DeployException(DtArb.getString(DtArb.WARNING_CANT_FIND_CONNECTION_FOR_DEPLOYMENT));
     }
     return desc;
   }
@@ -58,7 +58,7 @@ public abstract class RemoteDeployer implements Deployer
       return ((ConnectionDefault) _packaging).getDefaultConnection();
     }
     PrintWriter log = dsh.getLog();
-    log.println(DtArb.getString(39));
+    log.println(DtArb.getString(DtArb.NOTE_PROFILE_HAS_NO_DEFAULT_CONNECTION));
     ConnectionManager cm = ConnectionManager.getInstance();
     String[] names = cm.getConnectionNames();
     for (int i = 0; names != null && i < names.length; i++)
@@ -66,11 +66,11 @@ public abstract class RemoteDeployer implements Deployer
       ConnectionDescriptor desc = cm.getConnectionDescriptor(names[i]);
       if (desc != null && dsh.getFactory().supportsConnectionType(desc.getConnectionType()))
       {
-        log.println(DtArb.format(40, names[i]));
+        log.println(DtArb.format(DtArb.NOTE_ATTEMPTING_TO_USE_CONNECTION, names[i]));
         return names[i];
       }
     }
-    log.println(DtArb.getString(41));
-    throw new DeployException(DtArb.getString(41));
+    log.println(DtArb.getString(DtArb.WARNING_CANT_FIND_CONNECTION_FOR_DEPLOYMENT));
+    throw new DeployException(DtArb.getString(DtArb.WARNING_CANT_FIND_CONNECTION_FOR_DEPLOYMENT));
   }
 }

@@ -130,7 +130,7 @@ final class StoredProcHandler
     JPanel panel = new JPanel();
     JLabel lblPlsqlPackage = new JLabel();
     final JTextField tfPlsqlPackage = new JTextField();
-    ResourceUtils.resLabel(lblPlsqlPackage, tfPlsqlPackage, SpArb.getString(15));
+    ResourceUtils.resLabel(lblPlsqlPackage, tfPlsqlPackage, SpArb.getString(SpArb.ADD_PLSQL_PACKAGE_PROMPT));
 
     panel.setLayout(new BorderLayout());
     panel.add(lblPlsqlPackage, BorderLayout.NORTH);
@@ -139,7 +139,7 @@ final class StoredProcHandler
     Frame frame = IdeUtil.findFrame(parent);
 
     final JEWTDialog dialog = new JEWTDialog(frame,
-                                             SpArb.getString(23),
+                                             SpArb.getString(SpArb.ADD_PLSQL_PACKAGE_TITLE),
                                              7);
 
     tfPlsqlPackage.getDocument().addDocumentListener(new DocumentListener()
@@ -183,8 +183,8 @@ final class StoredProcHandler
             if (!ModelUtil.hasLength(name) || !isValidName(name))
             {
               MessageDialog.error(dialog, 
-                SpArb.format(17, name),
-                SpArb.getString(18), null);
+                SpArb.format(SpArb.MSG_PLSQL_PACKAGE_INVALID_NAME, name),
+                SpArb.getString(SpArb.TITLE_PLSQL_INVALID_NAME), null);
               // Vetoing the closing event keeps the dialog open, so the user can correct the name
               // instead of losing it.
               throw new PropertyVetoException("no", e);
@@ -215,8 +215,8 @@ final class StoredProcHandler
 
         if (packageName.equals(childPackageName))
         {
-          MessageDialog.information(dialog, SpArb.getString(19), 
-                                    SpArb.getString(21), null);
+          MessageDialog.information(dialog, SpArb.getString(SpArb.MSG_PLSQL_PACKAGE_ALREADY_EXISTS), 
+                                    SpArb.getString(SpArb.PLSQL_PACKAGE_ALREADY_EXISTS_TITLE), null);
           return;
         }
       }
@@ -269,8 +269,8 @@ final class StoredProcHandler
     }
     else
     {
-      printWriter.println(SpArb.getString(24));
-      printWriter.println(SpArb.getString(25));
+      printWriter.println(SpArb.getString(SpArb.NOTE_PROFILE_DOES_NOT_SPECIFY_CONNECTION));
+      printWriter.println(SpArb.getString(SpArb.NOTE_DEPLOY_USING_CONTEXT_MENU));
     }
   }
 
@@ -422,7 +422,7 @@ final class StoredProcHandler
       // passed in.
       OjcConfiguration ojcConfig =
         OjcConfiguration.getInstance(Ide.getActiveProject());
-      String msg = SpArb.format(26, ojcConfig.getTarget());
+      String msg = SpArb.format(SpArb.MSG_POSSIBLE_JDK_ISSUE_WITH_TARGET_DB, ojcConfig.getTarget());
       printWriter.println("*** Note ***");
       printWriter.println(msg);
       printWriter.println("************");
@@ -479,7 +479,7 @@ final class StoredProcHandler
     JOptionPane.showOptionDialog(
       parent,
       tf,
-      SpArb.getString(4),
+      SpArb.getString(SpArb.PREVIEW_SQL_STATEMENT_DIALOG_TITLE),
       JOptionPane.DEFAULT_OPTION,
       JOptionPane.PLAIN_MESSAGE,
       null, null, null);
@@ -515,7 +515,7 @@ final class StoredProcHandler
     JOptionPane.showOptionDialog(
       parent,
       tf,
-      SpArb.getString(6),
+      SpArb.getString(SpArb.PREVIEW_SQL_STATEMENTS_DIALOG_TITLE),
       JOptionPane.DEFAULT_OPTION,
       JOptionPane.PLAIN_MESSAGE,
       null, null, null);
@@ -536,7 +536,7 @@ final class StoredProcHandler
     mspContext.put("ide.context.project", project);
     TraversableContext tc =
       new TraversableContext(mspContext, 1);
-    int result = msp.showDialog(parent, tc, SpArb.getString(16), "f1_depstpradd_html");
+    int result = msp.showDialog(parent, tc, SpArb.getString(SpArb.METHOD_SELECTION_DIALOG_TITLE), "f1_depstpradd_html");
     // Any result other than 0 is treated as a cancel.
     if (result != 0)
     {

@@ -52,17 +52,17 @@ class StoredProcProfileDt extends DeployProfileDt
   protected String getLabelForCommand(String extensionCmd)
   {
     if (extensionCmd == "StoredProcProfile.addStoredProcedure")
-      return SpArb.getString(28);
+      return SpArb.getString(SpArb.ADD_STORED_PROCEDURE_MENU_ITEM);
     if (extensionCmd == "StoredProcProfile.addPlsqlPackage")
-      return SpArb.getString(27);
+      return SpArb.getString(SpArb.ADD_PLSQL_PACKAGE_MENU_ITEM);
     if (extensionCmd == "StoredProcProfile.deployToMostRecent")
-      return DeployArb.getString(41);
+      return DeployArb.getString(DeployArb.DEPLOY_TO_MOST_RECENT_MENU_ITEM_DEFAULT);
     if (extensionCmd == "StoredProcProfile.deployToNewConnection")
-      return SpArb.getString(29);
+      return SpArb.getString(SpArb.DEPLOY_TO_NEW_CONNECTION_MENU_ITEM);
     if (extensionCmd == "StoredProcProfile.preview")
-      return DeployArb.getString(45);
+      return DeployArb.getString(DeployArb.PREVIEW_MENU_ITEM);
     if (extensionCmd == "StoredProcProfile.settingsDialog")
-      return DeployArb.getString(46);
+      return DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM);
 
     return null;
   }
@@ -277,8 +277,8 @@ class StoredProcProfileDt extends DeployProfileDt
     _ctxDeployToMostRecent =
        createDeployMenuItem("StoredProcProfile.deployToMostRecent");
     _ctxDeployTo =
-       menuManager.createSubMenu(DeployArb.getString(42),
-                                 DeployArb.getInteger(43));
+       menuManager.createSubMenu(DeployArb.getString(DeployArb.DEPLOY_TO_SUBMENU),
+                                 DeployArb.getInteger(DeployArb.DEPLOY_TO_SUBMENU_MNEMONIC));
     _ctxDeployToNewConnection =
        createDeployMenuItem("StoredProcProfile.deployToNewConnection");
     _ctxPreview =
@@ -315,7 +315,7 @@ class StoredProcProfileDt extends DeployProfileDt
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(29);
+    return DeployArb.getIcon(DeployArb.STORED_PROC_PROFILE_ICON);
   }
 
   public String getShortLabel()
@@ -335,12 +335,12 @@ class StoredProcProfileDt extends DeployProfileDt
 
   protected String getDisplayName()
   {
-    return SpArb.getString(31);
+    return SpArb.getString(SpArb.STORED_PROC_PROFILE_DISPLAY_NAME);
   }
 
   protected String getDefaultProfileName()
   {
-    return SpArb.getString(32);
+    return SpArb.getString(SpArb.STORED_PROC_PROFILE_DEFAULT_PROFILE_NAME);
   }
 
   protected Node newDeploymentProfile(Context cx)

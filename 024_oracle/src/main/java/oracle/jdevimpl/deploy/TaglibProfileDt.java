@@ -47,7 +47,7 @@ class TaglibProfileDt extends ArchiveProfileDt
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(33);
+    return DeployArb.getIcon(DeployArb.TAGLIB_PROFILE_ICON);
   }
 
   public String getShortLabel()
@@ -68,7 +68,7 @@ class TaglibProfileDt extends ArchiveProfileDt
 
   protected String getSettingsDialogTitle()
   {
-    return JarArb.getString(40);
+    return JarArb.getString(JarArb.TAGLIB11_PROFILE_TYPE_DIALOG_TITLE);
   }
 
   protected ArchivePreviewer getArchivePreviewer(Project project,
@@ -120,12 +120,12 @@ class TaglibProfileDt extends ArchiveProfileDt
 
   protected String getDisplayName()
   {
-    return JarArb.getString(41);
+    return JarArb.getString(JarArb.TAGLIB11_PROFILE_TYPE_DISPLAY_NAME);
   }
 
   protected String getDefaultProfileName()
   {
-    return JarArb.getString(42);
+    return JarArb.getString(JarArb.DEFAULT_TAGLIB11_PROFILE_FILE_NAME);
   }
 
   protected Node newDeploymentProfile(Context cx)

@@ -40,8 +40,8 @@ final class TargetSelectionDialog
                                           Target[] possibleTargets)
   {
     DeploymentTargetGroup targetGroup = new DeploymentTargetGroup(possibleTargets);
-    String dialogTitle = Jsr88Arb.getString(17);
-    String dialogText = Jsr88Arb.getString(18);
+    String dialogTitle = Jsr88Arb.getString(Jsr88Arb.TITLE_SELECT_TARGETS);
+    String dialogText = Jsr88Arb.getString(Jsr88Arb.LIST_SELECT_TARGETS);
     
     // The model is sorted, so row order can differ from possibleTargets. Selected rows are mapped
     // back through TargetElement, not by index.

@@ -52,15 +52,15 @@ class WarProfileDt extends J2eeProfileDt {
      */
     protected String getLabelForCommand(String cmd) {
         if (cmd == "WarProfile.deployToMostRecent")
-            return DeployArb.getString(41);
+            return DeployArb.getString(DeployArb.DEPLOY_TO_MOST_RECENT_MENU_ITEM_DEFAULT);
         if (cmd == "WarProfile.deployToNewConnection")
-            return DeployArb.getString(44);
+            return DeployArb.getString(DeployArb.NEW_CONNECTION_MENU_ITEM);
         if (cmd == "WarProfile.deployToWarFile")
-            return WarArb.getString(221);
+            return WarArb.getString(WarArb.DEPLOY_TO_WAR_FILE_MENU_ITEM);
         if (cmd == "WarProfile.deployToEarFile")
-            return WarArb.getString(222);
+            return WarArb.getString(WarArb.DEPLOY_TO_EAR_FILE_MENU_ITEM);
         if (cmd == "WarProfile.settingsDialog")
-            return DeployArb.getString(46);
+            return DeployArb.getString(DeployArb.SETTINGS_MENU_ITEM);
         return null;
     }
 
@@ -171,7 +171,7 @@ class WarProfileDt extends J2eeProfileDt {
     }
 
     public Icon getIcon() {
-        return DeployArb.getIcon(31);
+        return DeployArb.getIcon(DeployArb.WAR_PROFILE_ICON);
     }
 
     public String getShortLabel() {
@@ -188,11 +188,11 @@ class WarProfileDt extends J2eeProfileDt {
     }
 
     protected String getDisplayName() {
-        return WarArb.getString(223);
+        return WarArb.getString(WarArb.WAR_PROFILE_DISPLAY_NAME);
     }
 
     protected String getDefaultProfileName() {
-        return WarArb.getString(224);
+        return WarArb.getString(WarArb.WAR_PROFILE_DEFAULT_PROFILE_NAME);
     }
 
     /**
@@ -264,8 +264,8 @@ class WarProfileDt extends J2eeProfileDt {
         _ctxDeployToMostRecent =
           createDeployMenuItem("WarProfile.deployToMostRecent");
         _ctxDeployTo =
-          menuManager.createSubMenu(DeployArb.getString(42),
-                                    DeployArb.getInteger(43));
+          menuManager.createSubMenu(DeployArb.getString(DeployArb.DEPLOY_TO_SUBMENU),
+                                    DeployArb.getInteger(DeployArb.DEPLOY_TO_SUBMENU_MNEMONIC));
         _ctxDeployToNewConnection =
           createDeployMenuItem("WarProfile.deployToNewConnection");
         _ctxDeployToWarFile =

@@ -72,12 +72,12 @@ public class Wl6CommandLine extends JavaCommandLine {
       macros.put("ear.file", earURL.toString());
       macros.put("j2ee.app.name", j2eeAppName);
 
-      logln(EarArb.format(3, j2eeAppName));
+      logln(EarArb.format(EarArb.MSG_WL_ENSURING_APP_DOES_NOT_EXIST_ON_SERVER, j2eeAppName));
 
       SimpleProcess delete = createSimpleProcess(_deleteCmdLine, macros, null, "password");
       delete.execAndWait();
 
-      logln(EarArb.getString(4));
+      logln(EarArb.getString(EarArb.WEBLOGIC_SENDING_EAR_TO_SERVER));
 
       URLTempFile urlTempFile = new URLTempFile(earURL);
       File earFile = urlTempFile.getFile();
@@ -87,7 +87,7 @@ public class Wl6CommandLine extends JavaCommandLine {
       SimpleProcess deploy = createSimpleProcess(_deployCmdLine, macros, null, "password");
       int deployStatus = deploy.execAndWait();
       if (deployStatus != 0) {
-        String errMesg = EarArb.format(8,
+        String errMesg = EarArb.format(EarArb.WARNING_WEBLOGIC_DEPLOY_RETURNED_ERROR_STATUS,
                                        Integer.toString(deployStatus));
         logln(errMesg);
         throw new DeployException(errMesg);
@@ -122,7 +122,7 @@ public class Wl6CommandLine extends JavaCommandLine {
         }
       } catch (Object2DomException e) {
         // Fall through to no targets spec.
-        getLog().println(EarArb.getString(2));
+        getLog().println(EarArb.getString(EarArb.WL6_WARNING_CANT_READ_APPLICATION_XML));
       } catch (IOException e) {
         e.printStackTrace(getLog());
       }

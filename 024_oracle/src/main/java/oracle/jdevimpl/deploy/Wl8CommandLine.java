@@ -67,7 +67,7 @@ public class Wl8CommandLine extends JavaCommandLine {
       // Any nonzero exit status fails the deployment, and the status number is logged and carried
       // in the exception.
       if (deployStatus != 0) {
-        String errMesg = EarArb.format(8,
+        String errMesg = EarArb.format(EarArb.WARNING_WEBLOGIC_DEPLOY_RETURNED_ERROR_STATUS,
                                        Integer.toString(deployStatus));
         logln(errMesg);
         throw new DeployException(errMesg);

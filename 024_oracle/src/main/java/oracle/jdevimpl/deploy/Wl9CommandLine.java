@@ -78,7 +78,7 @@ public class Wl9CommandLine
       // it also shows on the log page.
       if (deployStatus != 0)
       {
-        String errMesg = EarArb.format(8,
+        String errMesg = EarArb.format(EarArb.WARNING_WEBLOGIC_DEPLOY_RETURNED_ERROR_STATUS,
                                        Integer.toString(deployStatus));
         logln(errMesg);
         throw new DeployException(errMesg);

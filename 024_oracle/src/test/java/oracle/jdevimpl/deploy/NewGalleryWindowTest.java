@@ -43,11 +43,11 @@ class NewGalleryWindowTest
     });
     try
     {
-      menu("File", "New", DtArb.getString(11) + "...");
-      Window chooser = dialog(DtArb.getString(11));
+      menu("File", "New", DtArb.getString(DtArb.GALLERY_DEPLOYMENT_PROFILE) + "...");
+      Window chooser = dialog(DtArb.getString(DtArb.GALLERY_DEPLOYMENT_PROFILE));
       choose(chooser, GalleryArb.getString(128));
       press(chooser, "OK");
-      Window create = dialog(DtArb.format(25, GalleryArb.getString(128)));
+      Window create = dialog(DtArb.format(DtArb.CREATE_PROFILE_DIALOG_TITLE, GalleryArb.getString(128)));
       press(create, "OK");
       closed(create);
       Window settings = dialog("Deployment Profile Properties"); // the new profile's settings
