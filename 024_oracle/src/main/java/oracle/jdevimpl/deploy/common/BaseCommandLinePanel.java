@@ -31,7 +31,7 @@ public abstract class BaseCommandLinePanel extends DefaultTraversablePanel
     ResourceUtils.resLabel(label, _taCmdLine, cmdLineLabel);
     _taCmdLine.setLineWrap(true);
     JButton restore = new JButton();
-    ResourceUtils.resButton(restore, CommonArb.getString(1));
+    ResourceUtils.resButton(restore, CommonArb.getString(CommonArb.CLP_RESTORE_PANEL_BUTTON));
     restore.addActionListener(new DefaultCmdLineListener(this));
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 0));
     buttons.add(restore);

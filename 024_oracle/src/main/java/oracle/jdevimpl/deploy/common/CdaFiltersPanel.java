@@ -24,7 +24,7 @@ import oracle.jdevimpl.deploy.res.CommonArb;
 public class CdaFiltersPanel extends SelectionRulesPanel
 {
   private final JComboBox _when = new JComboBox(new String[] {
-    CommonArb.getString(31), CommonArb.getString(32), CommonArb.getString(33) });
+    CommonArb.getString(CommonArb.BEFORE_DEPENDENCY_ANALYSIS_LABEL), CommonArb.getString(CommonArb.DURING_DEPENDENCY_ANALYSIS_LABEL), CommonArb.getString(CommonArb.AFTER_DEPENDENCY_ANALYSIS_LABEL) });
   private transient CdaSettings _settings;
   private int _shown;
 
@@ -34,7 +34,7 @@ public class CdaFiltersPanel extends SelectionRulesPanel
     Component label = layout.getLayoutComponent(BorderLayout.NORTH);
     JPanel top = new JPanel(new BorderLayout(0, 5));
     JPanel when = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
-    when.add(new JLabel(CommonArb.getString(36)));
+    when.add(new JLabel(CommonArb.getString(CommonArb.WHEN_LABEL)));
     when.add(_when);
     top.add(when, BorderLayout.NORTH);
     top.add(label, BorderLayout.SOUTH);

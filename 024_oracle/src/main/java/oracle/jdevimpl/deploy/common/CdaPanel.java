@@ -48,20 +48,20 @@ public class CdaPanel extends DefaultTraversablePanel
   {
     setLayout(new BorderLayout(0, 5));
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, _archives, CommonArb.getString(47));
+    ResourceUtils.resLabel(label, _archives, CommonArb.getString(CommonArb.DEP_ANALYZER_LIBRARIES_LABEL));
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_archives), BorderLayout.CENTER);
     if (withModes)
     {
       _rbClassPath = new JRadioButton();
       _rbContents = new JRadioButton();
-      ResourceUtils.resButton(_rbClassPath, CommonArb.getString(48));
-      ResourceUtils.resButton(_rbContents, CommonArb.getString(49));
+      ResourceUtils.resButton(_rbClassPath, CommonArb.getString(CommonArb.RB_ADD_TO_DEP_ANALYZER_CLASSPATH));
+      ResourceUtils.resButton(_rbContents, CommonArb.getString(CommonArb.RB_INCLUDE_ALL_ARCHIVE_CONTENTS));
       ButtonGroup group = new ButtonGroup();
       group.add(_rbClassPath);
       group.add(_rbContents);
       JPanel modes = new JPanel(new BorderLayout());
-      modes.add(new JLabel(CommonArb.getString(50)), BorderLayout.NORTH);
+      modes.add(new JLabel(CommonArb.getString(CommonArb.HOW_SHOULD_LIBRARIES_BE_USED_PROMPT)), BorderLayout.NORTH);
       modes.add(_rbClassPath, BorderLayout.CENTER);
       modes.add(_rbContents, BorderLayout.SOUTH);
       add(modes, BorderLayout.SOUTH);

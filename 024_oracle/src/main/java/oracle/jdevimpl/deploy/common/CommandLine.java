@@ -124,7 +124,7 @@ public class CommandLine
       // Preserve the value in macros and suppress/restore via finally:
       Object password;
       // Suppress:
-      password = macros.put(passwordSuppress, ToolsArb.getString(14));
+      password = macros.put(passwordSuppress, ToolsArb.getString(ToolsArb.OC4J_PASSWORD_SUPPRESSION_STRING));
       String[] argsNoPass = null;
       // The finally block leaves the caller's map as it was even if tokenization throws.
       try

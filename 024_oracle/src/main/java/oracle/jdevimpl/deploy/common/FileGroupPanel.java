@@ -29,8 +29,8 @@ public class FileGroupPanel extends DefaultTraversablePanel
   {
     setLayout(new GridBagLayout());
     JLabel nameLabel = new JLabel();
-    addRow(0, nameLabel, CommonArb.getString(76), _name);
-    addRow(1, _targetDirLabel, CommonArb.getString(66), _targetDir);
+    addRow(0, nameLabel, CommonArb.getString(CommonArb.FILE_GROUP_NAME_FIELD), _name);
+    addRow(1, _targetDirLabel, CommonArb.getString(CommonArb.TARGET_DIRECTORY_IN_ARCHIVE), _targetDir);
     setHelpID("f1_depfg_html");
   }
 

@@ -23,7 +23,7 @@ public class FileGroupsNavigable extends ParentNavigable
     public FileGroupsNavigable()
     {
         super(
-            CommonArb.getString(68),
+            CommonArb.getString(CommonArb.FILE_GROUPS_NAV),
             FileGroupsPanel.class);
     }
 
@@ -76,7 +76,7 @@ public class FileGroupsNavigable extends ParentNavigable
                     new Navigable[]
                     {
                         new Navigable(
-                            CommonArb.getString(69),
+                            CommonArb.getString(CommonArb.CONTRIBUTORS_NAV),
                             (packagingContributorsPanelClass == null) 
                                 ? packagingContributorsPanelClass =
                                     loadClass(
@@ -84,7 +84,7 @@ public class FileGroupsNavigable extends ParentNavigable
                                         + "PackagingContributorsPanel")
                                 : packagingContributorsPanelClass),
                         TabbedPanel.createNavigable(
-                            CommonArb.getString(70),
+                            CommonArb.getString(CommonArb.FILTERS_NAV),
                             new Navigable[]
                             {
                                 new Navigable(
@@ -115,7 +115,7 @@ public class FileGroupsNavigable extends ParentNavigable
                     new Navigable[]
                     {
                         TabbedPanel.createNavigable(
-                            CommonArb.getString(69),
+                            CommonArb.getString(CommonArb.CONTRIBUTORS_NAV),
                             new Navigable[]
                             {
                                 new Navigable(
@@ -138,7 +138,7 @@ public class FileGroupsNavigable extends ParentNavigable
                                         : cdaPanelClass)
                             }),
                         new Navigable(
-                            CommonArb.getString(70),
+                            CommonArb.getString(CommonArb.FILTERS_NAV),
                             (cdaFiltersPanelClass == null)
                                 ? cdaFiltersPanelClass =
                                     loadClass(
@@ -152,7 +152,7 @@ public class FileGroupsNavigable extends ParentNavigable
                     new Navigable[]
                     {
                         new Navigable(
-                            CommonArb.getString(69),
+                            CommonArb.getString(CommonArb.CONTRIBUTORS_NAV),
                             (libraryContributorsPanelClass == null)
                                 ? libraryContributorsPanelClass =
                                     loadClass(
@@ -160,7 +160,7 @@ public class FileGroupsNavigable extends ParentNavigable
                                         + "LibraryContributorsPanel")
                                 : libraryContributorsPanelClass),
                         TabbedPanel.createNavigable(
-                            CommonArb.getString(70),
+                            CommonArb.getString(CommonArb.FILTERS_NAV),
                             new Navigable[]
                             {
                                 new Navigable(

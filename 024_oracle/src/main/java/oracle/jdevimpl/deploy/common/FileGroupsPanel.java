@@ -26,9 +26,9 @@ public class FileGroupsPanel extends NDRPanel implements CreateSupport
 {
     public FileGroupsPanel()
     {
-        addWrappedLabel(CommonArb.getString(74));
+        addWrappedLabel(CommonArb.getString(CommonArb.FILE_GROUPS_PANEL_PROMPT_1));
         addWrappedLabel(
-            CommonArb.getString(75));
+            CommonArb.getString(CommonArb.FILE_GROUPS_PANEL_PROMPT_2));
         addFill();
         
         setHelpID("f1_depfg_html");
@@ -79,13 +79,13 @@ public class FileGroupsPanel extends NDRPanel implements CreateSupport
         {
             super(isForDialog, "f1_depfgdlgfg_html");
             addWrappedLabel(
-                CommonArb.getString(77));
+                CommonArb.getString(CommonArb.TYPE_OF_FILE_GROUP_PROMPT));
             _rbPackagingFileGroup = 
-                addRadioButton(CommonArb.getString(78));
+                addRadioButton(CommonArb.getString(CommonArb.PACKAGING_RADIO_BUTTON));
             _rbProjectFileGroup = 
-                addRadioButton(CommonArb.getString(79));
+                addRadioButton(CommonArb.getString(CommonArb.DEPENDENCY_ANALYSIS_RADIO_BUTTON));
             _rbLibraryFileGroup = 
-                addRadioButton(CommonArb.getString(80));
+                addRadioButton(CommonArb.getString(CommonArb.LIBRARIES_RADIO_BUTTON));
             addFill();
             
             ButtonGroup buttonGroup = new ButtonGroup();
@@ -130,11 +130,11 @@ public class FileGroupsPanel extends NDRPanel implements CreateSupport
         
         protected String getDialogTitle()
         {
-            return CommonArb.getString(81);
+            return CommonArb.getString(CommonArb.CREAT_FILE_GROUP_DIALOG_TITLE);
         }
         
         private final JTextField _tfName = 
-            addWatchedTextField(CommonArb.getString(76));
+            addWatchedTextField(CommonArb.getString(CommonArb.FILE_GROUP_NAME_FIELD));
         
         private final JRadioButton _rbPackagingFileGroup;
         private final JRadioButton _rbProjectFileGroup;

@@ -74,8 +74,8 @@ public class JavaCommandLine extends CommandLine
         // found.
         if (_java == null)
         {
-            logln(ToolsArb.getString(5));
-            logln(ToolsArb.getString(6));            
+            logln(ToolsArb.getString(ToolsArb.OC4J_UNABLE_TO_DEPLOY_NO_JAVA));
+            logln(ToolsArb.getString(ToolsArb.OC4J_UNABLE_TO_DEPLOY_CHECK_PROJECT_JDK));            
             throw new DeployException();
         }
     }

@@ -31,8 +31,8 @@ public class LibraryContributorsPanel extends DefaultTraversablePanel
   {
     setLayout(new BorderLayout(0, 5));
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, _libraries, CommonArb.getString(82));
-    ResourceUtils.resButton(_asFiles, CommonArb.getString(51));
+    ResourceUtils.resLabel(label, _libraries, CommonArb.getString(CommonArb.LIBRARIES_SELECTED_FOR_DEPLOYMENT_TREE_LABEL));
+    ResourceUtils.resButton(_asFiles, CommonArb.getString(CommonArb.INCLUDE_JAR_FILES_IN_OUTPUT));
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_libraries), BorderLayout.CENTER);
     add(_asFiles, BorderLayout.SOUTH);

@@ -49,7 +49,7 @@ public class PackagingContributorsPanel extends DefaultTraversablePanel
     JList order = new JList(_order);
     JPanel orderPanel = new JPanel(new BorderLayout(0, 5));
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, order, CommonArb.getString(88));
+    ResourceUtils.resLabel(label, order, CommonArb.getString(CommonArb.ORDER_OF_CONTRIBUTORS_LIST));
     orderPanel.add(label, BorderLayout.NORTH);
     orderPanel.add(new JScrollPane(order), BorderLayout.CENTER);
     add(orderPanel, BorderLayout.CENTER);
@@ -108,21 +108,21 @@ public class PackagingContributorsPanel extends DefaultTraversablePanel
       case 1:
       case 4:
         return contributor.getLocation() != null
-          ? URLFileSystem.getPlatformPathName(contributor.getLocation()) : CommonArb.getString(97);
+          ? URLFileSystem.getPlatformPathName(contributor.getLocation()) : CommonArb.getString(CommonArb.UNKNOWN_LIST_ITEM);
       case 2:
-        return CommonArb.getString(91);
+        return CommonArb.getString(CommonArb.PROJECT_OUTPUT_DIRECTORY_LIST_ITEM);
       case 3:
-        return CommonArb.getString(92);
+        return CommonArb.getString(CommonArb.PROJECT_ADDITIONAL_CLASSPATH_LIST_ITEM);
       case 5:
-        return CommonArb.getString(93);
+        return CommonArb.getString(CommonArb.PROJECT_HTML_ROOT_DIRECTORY_LIST_ITEM);
       case 6:
-        return CommonArb.getString(94);
+        return CommonArb.getString(CommonArb.PROJECT_SOURCE_PATH_LIST_ITEM);
       case 7:
-        return CommonArb.getString(95);
+        return CommonArb.getString(CommonArb.PROJECT_DEPENDENCIES_LIST_ITEM);
       case 8:
-        return CommonArb.getString(96);
+        return CommonArb.getString(CommonArb.PROFILE_DEPENDENCIES_LIST_ITEM);
       default:
-        return CommonArb.getString(97);
+        return CommonArb.getString(CommonArb.UNKNOWN_LIST_ITEM);
     }
   }
 }

@@ -32,8 +32,8 @@ public class PlatformPanel extends DefaultTraversablePanel
   {
     setLayout(new GridBagLayout());
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, _connections, CommonArb.getString(3));
-    JTextArea hint = new JTextArea(CommonArb.getString(4));
+    ResourceUtils.resLabel(label, _connections, CommonArb.getString(CommonArb.PLATFORM_TARGET_CONNECTION));
+    JTextArea hint = new JTextArea(CommonArb.getString(CommonArb.PLATFORM_TARGET_CONNECTION_HINT));
     hint.setEditable(false);
     hint.setLineWrap(true);
     hint.setWrapStyleWord(true);
@@ -50,7 +50,7 @@ public class PlatformPanel extends DefaultTraversablePanel
   /** The page's entry in a profile editor. */
   public static Navigable getNavigable()
   {
-    return new Navigable(CommonArb.getString(5), PlatformPanel.class);
+    return new Navigable(CommonArb.getString(CommonArb.PLATFORM_PLATFORM_NAV), PlatformPanel.class);
   }
 
   /** Lists the connections the profile can go to, the profile's own selected (else none). */
@@ -58,7 +58,7 @@ public class PlatformPanel extends DefaultTraversablePanel
   {
     Object profile = J2eeProfileEditor.getJ2eePackaging(tc);
     _connections.removeAllItems();
-    _connections.addItem(CommonArb.getString(6));
+    _connections.addItem(CommonArb.getString(CommonArb.PLATFORM_CONNECTION_NONE));
     List names = profile instanceof ArchiveProfile
       ? ConnectionUpdater.getAppServerConnectionNames((ArchiveProfile) profile) : null;
     if (names != null)

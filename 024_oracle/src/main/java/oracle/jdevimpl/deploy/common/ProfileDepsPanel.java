@@ -46,7 +46,7 @@ public abstract class ProfileDepsPanel extends DefaultTraversablePanel
     JPanel top = new JPanel(new BorderLayout(0, 5));
     top.add(new JLabel(prompt), BorderLayout.NORTH);
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, _list, CommonArb.getString(7));
+    ResourceUtils.resLabel(label, _list, CommonArb.getString(CommonArb.PROFILE_DEPS_J2EE_MODULES_LABEL));
     top.add(label, BorderLayout.SOUTH);
     add(top, BorderLayout.NORTH);
     add(new JScrollPane(_list), BorderLayout.CENTER);

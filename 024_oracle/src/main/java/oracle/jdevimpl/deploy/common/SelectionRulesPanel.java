@@ -43,11 +43,11 @@ public class SelectionRulesPanel extends DefaultTraversablePanel
   {
     setLayout(new BorderLayout(0, 5));
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, _list, CommonArb.getString(105));
-    ResourceUtils.resButton(_rbInclude, CommonArb.getString(108));
-    ResourceUtils.resButton(_rbExclude, CommonArb.getString(109));
-    ResourceUtils.resButton(_add, CommonArb.getString(28));
-    ResourceUtils.resButton(_remove, CommonArb.getString(30));
+    ResourceUtils.resLabel(label, _list, CommonArb.getString(CommonArb.FILTER_PATTERNS_LABEL));
+    ResourceUtils.resButton(_rbInclude, CommonArb.getString(CommonArb.SELECTION_RULE_INCLUDE_RADIO_BUTTON));
+    ResourceUtils.resButton(_rbExclude, CommonArb.getString(CommonArb.SELECTION_RULE_EXCLUDE_RADIO_BUTTON));
+    ResourceUtils.resButton(_add, CommonArb.getString(CommonArb.ADD_BUTTON));
+    ResourceUtils.resButton(_remove, CommonArb.getString(CommonArb.REMOVE_BUTTON));
     _rbInclude.setSelected(true);
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_list), BorderLayout.CENTER);
@@ -66,12 +66,12 @@ public class SelectionRulesPanel extends DefaultTraversablePanel
     // the type, the labelled pattern and the buttons on rows of their own, so they fit the page's width
     JPanel edit = new JPanel(new BorderLayout(5, 0));
     JPanel type = new JPanel(new FlowLayout(FlowLayout.LEFT));
-    type.add(new JLabel(CommonArb.getString(110)));
+    type.add(new JLabel(CommonArb.getString(CommonArb.SELECTION_RULE_FILTER_TYPE_PROMPT)));
     type.add(_rbInclude);
     type.add(_rbExclude);
     edit.add(type, BorderLayout.NORTH);
     JLabel patternLabel = new JLabel();
-    ResourceUtils.resLabel(patternLabel, _pattern, CommonArb.getString(113));
+    ResourceUtils.resLabel(patternLabel, _pattern, CommonArb.getString(CommonArb.SELECTION_RULE_PATTERN_LABEL));
     edit.add(patternLabel, BorderLayout.WEST);
     edit.add(_pattern, BorderLayout.CENTER);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -151,7 +151,7 @@ public class SelectionRulesPanel extends DefaultTraversablePanel
   static String text(SelectionRule rule)
   {
     int key = rule.getType() == 0 ? 8 : rule.getType() == 1 ? 9 : -1;
-    return key < 0 ? CommonArb.getString(10)
+    return key < 0 ? CommonArb.getString(CommonArb.SELECTION_RULE_UNKNOWN)
                    : MessageFormat.format(CommonArb.getString(key), new Object[] { rule.getPattern() });
   }
 }

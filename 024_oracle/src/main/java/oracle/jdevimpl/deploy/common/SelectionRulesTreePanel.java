@@ -27,14 +27,14 @@ import oracle.jdevimpl.deploy.res.CommonArb;
 public class SelectionRulesTreePanel extends DefaultTraversablePanel
 {
   private final CheckedList _files = new CheckedList();
-  private final JLabel _hint = new JLabel("<html>" + CommonArb.getString(111) + "</html>");
+  private final JLabel _hint = new JLabel("<html>" + CommonArb.getString(CommonArb.SELECTION_RULES_TREE_HINT_TEXT) + "</html>");
 
   public SelectionRulesTreePanel()
   {
     setLayout(new BorderLayout(0, 5));
     JPanel top = new JPanel(new BorderLayout(0, 5));
     top.add(_hint, BorderLayout.NORTH);
-    JLabel label = new JLabel(CommonArb.getString(112));
+    JLabel label = new JLabel(CommonArb.getString(CommonArb.SELECTION_RULES_TREE_ROOT_NODE));
     label.setLabelFor(_files);
     top.add(label, BorderLayout.SOUTH);
     add(top, BorderLayout.NORTH);

@@ -33,7 +33,7 @@ public class SpfPanel extends DefaultTraversablePanel
   {
     setLayout(new BorderLayout(0, 5));
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, _files, CommonArb.getString(58));
+    ResourceUtils.resLabel(label, _files, CommonArb.getString(CommonArb.SPF_PANEL_PROMPT));
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(_files), BorderLayout.CENTER);
     setHelpID("f1_depspf_html");
