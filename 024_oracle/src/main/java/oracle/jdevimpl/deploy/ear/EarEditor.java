@@ -45,7 +45,7 @@ public class EarEditor extends ModalEditor
 
    protected String getTitle()
    {
-      return EarArb.getString(25);
+      return EarArb.getString(EarArb.EAR_PROFILE_SETTINGS);
    }
 
 
@@ -55,7 +55,7 @@ public class EarEditor extends ModalEditor
     */
    protected Navigable[] getNavigables()
    {
-      String optionsLabel = EarArb.getString(23);
+      String optionsLabel = EarArb.getString(EarArb.NAV_EAR_OPTIONS);
       Class optionsPanelClass = archiveOptionsPanelClass;
       // The class is loaded once. If it is absent, loadClass throws NoClassDefFoundError and no
       // page list is returned.
@@ -71,7 +71,7 @@ public class EarEditor extends ModalEditor
       Navigable[] navigables = new Navigable[5];
 
       // EAR General panel
-      String generalLabel = EarArb.getString(22);
+      String generalLabel = EarArb.getString(EarArb.NAV_GENERAL);
       Class generalClass = generalPanelClass;
       if (generalClass == null)
       {
@@ -82,7 +82,7 @@ public class EarEditor extends ModalEditor
       navigables[0] = new Navigable(generalLabel, generalClass);
 
       // Modules panel
-      String modulesLabel = EarArb.getString(24);
+      String modulesLabel = EarArb.getString(EarArb.NAV_APPLICATION_ASSEMBLY);
       Class modulesClass = modulesPanelClass;
       if (modulesClass == null)
       {

@@ -29,9 +29,9 @@ public class EarGeneralPanel extends DefaultTraversablePanel
   {
     setLayout(new GridBagLayout());
     JLabel nameLabel = new JLabel();
-    ResourceUtils.resLabel(nameLabel, _applicationName, EarArb.getString(26));
+    ResourceUtils.resLabel(nameLabel, _applicationName, EarArb.getString(EarArb.APPLICATION_NAME_LABEL));
     JLabel fileLabel = new JLabel();
-    ResourceUtils.resLabel(fileLabel, _earFile, EarArb.getString(28));
+    ResourceUtils.resLabel(fileLabel, _earFile, EarArb.getString(EarArb.EAR_FILE_LABEL));
     Insets insets = new Insets(0, 0, 5, 5);
     add(nameLabel, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.WEST,
       GridBagConstraints.NONE, insets, 0, 0));
@@ -56,12 +56,12 @@ public class EarGeneralPanel extends DefaultTraversablePanel
   {
     String earFile = _earFile.getText().trim();
     if (earFile.length() == 0)
-      throw new TraversalException(EarArb.getString(30));
+      throw new TraversalException(EarArb.getString(EarArb.VALIDATION_MUST_SPECIFY_EAR_FILE));
     if (!earFile.toLowerCase().endsWith(".ear"))
-      throw new TraversalException(EarArb.getString(31));
+      throw new TraversalException(EarArb.getString(EarArb.VALIDATION_MUST_END_WITH_DOT_EAR));
     String name = _applicationName.getText().trim();
     if (name.length() == 0)
-      throw new TraversalException(EarArb.getString(32));
+      throw new TraversalException(EarArb.getString(EarArb.VALIDATION_MUST_SPECIFY_APP_NAME));
     EarProfile profile = EarEditor.getEarProfile(tc);
     profile.setEnterpriseAppName(name);
     profile.setEarURL(URLFactory.newFileURL(earFile));

@@ -22,7 +22,7 @@ public class ModulesPanel extends ProfileDepsPanel
 {
    public ModulesPanel()
    {
-      super(EarArb.getString(33));
+      super(EarArb.getString(EarArb.MODULES_PANEL_PROMPT));
 
       setHelpID("f1_depearmodules_html");
    }

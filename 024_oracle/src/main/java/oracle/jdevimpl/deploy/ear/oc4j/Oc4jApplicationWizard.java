@@ -15,7 +15,7 @@ public class Oc4jApplicationWizard extends DescriptorWizard
 {
    public Icon getIcon()
    {
-      return DeployArb.getIcon(19);
+      return DeployArb.getIcon(DeployArb.APPLICATION_XML_ICON);
    }
 
 
