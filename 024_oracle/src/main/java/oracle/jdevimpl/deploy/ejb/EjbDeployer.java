@@ -49,7 +49,7 @@ public class EjbDeployer extends ProfileDeployer
          // logged and also carried by the exception.
          if (ejbModuleContainer == null)
          {
-            String errMsg = EjbArb.getString(105);
+            String errMsg = EjbArb.getString(EjbArb.NO_EJB_MODULE_TO_DEPLOY);
             log.println(errMsg);
             throw new DeployException(errMsg);
          }
@@ -68,11 +68,11 @@ public class EjbDeployer extends ProfileDeployer
          // A false result is only logged; the deploy still ends normally.
          if (jarUtil.writeJarFile(ejbJarURL, log))
          {
-            log.println(EjbArb.format(106, ejbJarPath));
+            log.println(EjbArb.format(EjbArb.WROTE_EJB_JAR_FILE_TO, ejbJarPath));
          }
          else
          {
-            log.println(EjbArb.format(107, ejbJarPath));
+            log.println(EjbArb.format(EjbArb.EJB_JAR_ALREADY_UP_TO_DATE, ejbJarPath));
          }
       }
       catch (DeployException de)
@@ -100,7 +100,7 @@ public class EjbDeployer extends ProfileDeployer
       // unchanged.
       if (jarURL == null)
       {
-         dsh.getLog().println(EjbArb.getString(101));
+         dsh.getLog().println(EjbArb.getString(EjbArb.DEPLYER_ERROR_NO_EJB_JAR_SPECIFIED));
          throw new DeployException();
       }
       else

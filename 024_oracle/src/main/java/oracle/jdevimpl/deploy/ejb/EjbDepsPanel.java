@@ -14,7 +14,7 @@ public class EjbDepsPanel extends ProfileDepsPanel
 {
    public EjbDepsPanel()
    {
-      super(EjbArb.getString(6));
+      super(EjbArb.getString(EjbArb.EJB_DEPS_PANEL_PROMPT));
 
       setHelpID("f1_dep_ejbprofdepend_html");
    }

@@ -43,7 +43,7 @@ public class EjbEditor extends ModalEditor
 
    protected String getTitle()
    {
-      return EjbArb.getString(351);
+      return EjbArb.getString(EjbArb.EJB_PROFILE_DIALOG_TITLE);
    }
 
    /**
@@ -55,7 +55,7 @@ public class EjbEditor extends ModalEditor
       Navigable[] navigables = new Navigable[5];
 
       // EJB General panel
-      String generalLabel = EjbArb.getString(349);
+      String generalLabel = EjbArb.getString(EjbArb.EJB_PROFILE_NAV_GENERAL);
       Class generalClass = ejbGeneralPanelClass;
       if (generalClass == null)
       {
@@ -66,7 +66,7 @@ public class EjbEditor extends ModalEditor
       navigables[0] = new Navigable(generalLabel, generalClass);
 
       // Archive Options panel
-      String archiveLabel = EjbArb.getString(350);
+      String archiveLabel = EjbArb.getString(EjbArb.EJB_PROFILE_NAV_JAR_OPTIONS);
       Class archiveClass = archiveOptionsPanelClass;
       if (archiveClass == null)
       {
@@ -80,7 +80,7 @@ public class EjbEditor extends ModalEditor
       navigables[2] = new FileGroupsNavigable();
 
       // Dependencies panel
-      String depsLabel = EjbArb.getString(352);
+      String depsLabel = EjbArb.getString(EjbArb.EJB_PROFILE_NAV_PROFILE_DEPENDENCIES);
       Class depsClass = ejbDepsPanelClass;
       if (depsClass == null)
       {

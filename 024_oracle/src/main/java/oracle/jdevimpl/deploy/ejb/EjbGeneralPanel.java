@@ -30,9 +30,9 @@ public class EjbGeneralPanel extends DefaultTraversablePanel
   public EjbGeneralPanel()
   {
     setLayout(new GridBagLayout());
-    addRow(0, EjbArb.getString(353), _jarFile);
-    addRow(1, EjbArb.getString(355), _earFile);
-    addRow(2, EjbArb.getString(358), _appName);
+    addRow(0, EjbArb.getString(EjbArb.EJB_PROFILE_GENERAL_EJB_JAR_FILE_LABEL), _jarFile);
+    addRow(1, EjbArb.getString(EjbArb.EJB_PROFILE_GENERAL_EAR_FILE_LABEL), _earFile);
+    addRow(2, EjbArb.getString(EjbArb.EJB_PROFILE_GENERAL_ENTERPRISE_APP_NAME), _appName);
     setHelpID("f1_dep_ejbgeneral_html");
   }
 
@@ -59,10 +59,10 @@ public class EjbGeneralPanel extends DefaultTraversablePanel
   {
     String jarFile = _jarFile.getText().trim();
     if (!jarFile.toLowerCase().endsWith(".jar"))
-      throw new TraversalException(EjbArb.getString(356));
+      throw new TraversalException(EjbArb.getString(EjbArb.EJB_PROFILE_GENERAL_NOT_JAR_EXTENSION_ERROR));
     String earFile = _earFile.getText().trim();
     if (!earFile.toLowerCase().endsWith(".ear"))
-      throw new TraversalException(EjbArb.getString(357));
+      throw new TraversalException(EjbArb.getString(EjbArb.EJB_PROFILE_GENERAL_NOT_EAR_EXTENSION_ERROR));
     EjbProfile profile = EjbEditor.getEjbProfile(tc);
     profile.setJarURL(URLFactory.newFileURL(jarFile));
     profile.setEarURL(URLFactory.newFileURL(earFile));

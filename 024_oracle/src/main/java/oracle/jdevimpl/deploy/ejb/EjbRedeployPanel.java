@@ -41,12 +41,12 @@ public class EjbRedeployPanel extends DefaultTraversablePanel
   public EjbRedeployPanel()
   {
     setLayout(new GridBagLayout());
-    JTextArea hint = new JTextArea(EjbArb.format(528, REDEPLOY_TYPES[0], REDEPLOY_TYPES[1]));
+    JTextArea hint = new JTextArea(EjbArb.format(EjbArb.EJB_REDEPLOY_CONN_CHOOSER_HINT, REDEPLOY_TYPES[0], REDEPLOY_TYPES[1]));
     hint.setEditable(false);
     hint.setLineWrap(true);
     hint.setWrapStyleWord(true);
     hint.setOpaque(false);
-    JLabel label = new JLabel(EjbArb.getString(527));
+    JLabel label = new JLabel(EjbArb.getString(EjbArb.EJB_REDEPLOY_APP_NAME));
     label.setLabelFor(_appName);
     add(hint, new GridBagConstraints(0, 0, 2, 1, 1, 0, GridBagConstraints.NORTHWEST,
       GridBagConstraints.HORIZONTAL, new Insets(0, 0, 10, 0), 0, 0));
@@ -67,7 +67,7 @@ public class EjbRedeployPanel extends DefaultTraversablePanel
     Namespace data = new Namespace();
     data.put(APP_NAME_KEY, profile.getEnterpriseAppName());
     data.put(CONNECTION_KEY, profile.getDefaultConnection());
-    TDialogLauncher launcher = new TDialogLauncher(Ide.getMainWindow(), EjbArb.getString(526),
+    TDialogLauncher launcher = new TDialogLauncher(Ide.getMainWindow(), EjbArb.getString(EjbArb.EJB_REDEPLOY_TITLE),
       new EjbRedeployPanel(), data);
     if (!launcher.showDialog())
       return false;
@@ -112,12 +112,12 @@ public class EjbRedeployPanel extends DefaultTraversablePanel
   {
     String appName = _appName.getText().trim();
     if (appName.length() == 0)
-      throw new TraversalException(EjbArb.getString(529));
+      throw new TraversalException(EjbArb.getString(EjbArb.EJB_REDEPLOY_ERROR_NO_APPNAME));
     Object connection = _connection.getSelectedItem();
     if (connection == null && _loadError != null)
       throw new TraversalException(_loadError.getMessage() != null ? _loadError.getMessage() : _loadError.toString());
     if (connection == null)
-      throw new TraversalException(EjbArb.getString(530));
+      throw new TraversalException(EjbArb.getString(EjbArb.EJB_REDEPLOY_ERROR_NO_CONN));
     tc.put(APP_NAME_KEY, appName);
     tc.put(CONNECTION_KEY, connection);
   }

@@ -107,7 +107,7 @@ public class Oc4jEjbDeployer extends EjbDeployer
          {
             // Message arguments are the platform name, the accepted versions text and the
             // project's short label.
-            dsh.getLog().println(EjbArb.format(11,
+            dsh.getLog().println(EjbArb.format(EjbArb.ERROR_APP_SERVER_UNSUPPORTED_EJB_VERSION,
                                                platformName,
                                                "1.1 and 2.0",
                                                getProject().getShortLabel()));

@@ -51,7 +51,7 @@ public class WlEjbCompiler
     String javaw =
       JProjectLibraries.getInstance(project).getJDK().
       getJavaExecutableNoConsole();
-    log.println(EjbArb.getString(121));
+    log.println(EjbArb.getString(EjbArb.WEBLOGIC_GENERATING_EJB_CONTAINER_CLASSES));
 
     ConnectionManager cm = ConnectionManager.getInstance();
     String connectionName = this.getConnectionName(dsh, this.getProfile());
@@ -63,10 +63,10 @@ public class WlEjbCompiler
 
     if (!weblogicJarFile.exists())
     {
-      log.println(EjbArb.format(122,
+      log.println(EjbArb.format(EjbArb.WARNING_UNABLE_TO_FIND_WEBLOGIC_JAR,
                                 weblogicJarFile.getAbsolutePath()));
-      log.println(EjbArb.getString(123));
-      log.println(EjbArb.getString(124));
+      log.println(EjbArb.getString(EjbArb.WARNING_VERIFY_WEBLOGIC_INSTALL));
+      log.println(EjbArb.getString(EjbArb.WARNING_UNABLE_TO_DEPLOY_TO_WEBLOGIC));
       throw new DeployException();
     }
     // Only ejbc writes to a separate output jar. tempFile therefore stays null for other
@@ -78,7 +78,7 @@ public class WlEjbCompiler
     }
     catch (java.io.IOException e)
     {
-      String errMesg = EjbArb.getString(120);
+      String errMesg = EjbArb.getString(EjbArb.WEBLOGIC_UNABLE_TO_CREATE_TEMP_EJB_JAR);
       throw new DeployException(errMesg, e);
     }
     }
@@ -165,7 +165,7 @@ public class WlEjbCompiler
     // A nonzero status fails the deployment before the listener is waited for.
     if (ejbcStatus != 0)
     {
-      log.println(EjbArb.format(125,
+      log.println(EjbArb.format(EjbArb.WARNING_EJBC_RETURNED_ERROR_STATUS,
                                 Integer.toString(ejbcStatus)));
       throw new DeployException();
     }
@@ -181,30 +181,30 @@ public class WlEjbCompiler
         // rename fails, the temp jar is copied over it and then deleted.
         if (!URLFileSystem.delete(ejbJarURL))
         {
-          log.println(EjbArb.getString(126));
+          log.println(EjbArb.getString(EjbArb.WEBLOGIC_UNABLE_TO_REPLACE_EXISTING_EJB_JAR));
           throw new DeployException();
         }
         URL tempFileURL = URLFactory.newFileURL(tempFile);
         if (URLFileSystem.renameTo(tempFileURL, ejbJarURL))
         {
-          log.println(EjbArb.getString(361));
+          log.println(EjbArb.getString(EjbArb.WL_MSG_RENAMING_TEMP_EJB_JAR_SUCCEEDED));
         }
         else
         {
           //rename failed; fall back to copying the compiled jar
-          log.println(EjbArb.getString(362));
+          log.println(EjbArb.getString(EjbArb.WL_WARNING_UNABLE_TO_RENAME_TEMP_EJB_JAR));
 
           try
           {
             URLFileSystem.copy(tempFileURL, ejbJarURL);
 
-            log.println(EjbArb.format(128,
+            log.println(EjbArb.format(EjbArb.WEBLOGIC_SUCCESSFUL_EJB_JAR_GENERATION,
                                       URLFileSystem.getPlatformPathName(ejbJarURL)));
             tempFile.delete();
           }
           catch (IOException e)
           {
-            log.println(EjbArb.getString(127));
+            log.println(EjbArb.getString(EjbArb.WEBLOGIC_UNABLE_TO_SAVE_WEBLOGIC_EJB_JAR));
             throw new DeployException(e);
           }
         }

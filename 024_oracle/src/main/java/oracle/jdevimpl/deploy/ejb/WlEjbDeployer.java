@@ -27,7 +27,7 @@ public class WlEjbDeployer
     {
       PrintWriter log = dsh.getLog();
 
-      log.println(EjbArb.getString(363));
+      log.println(EjbArb.getString(EjbArb.WL_MSG_CHECKING_WEBLOGIC_EJB_JAR_XML_FOR_COMPLETENESS));
 
       SwingClosure closure = new SwingClosure()
       {

@@ -71,14 +71,14 @@ public class EjbJarEditor extends ModalEditor
 
   protected String getTitle()
   {
-    return EjbArb.getString(15);
+    return EjbArb.getString(EjbArb.EJB_DEPLOYMENT_DESCRIPTOR_DIALOG_TITLE);
   }
 
   protected Navigable[] getNavigables()
   {
     ArrayList navs = new ArrayList();
     {
-      String title = EjbArb.getString(13);
+      String title = EjbArb.getString(EjbArb.NAV_GENERAL);
       // Panel classes are looked up by name once and cached in static fields. A missing class
       // raises NoClassDefFoundError from classForName.
       Class c = ejbJarPanelClass;
@@ -111,7 +111,7 @@ public class EjbJarEditor extends ModalEditor
       navs.add(nav);
     }
 
-    navs.add(PreviewPanel.createNavigable(EjbArb.getString(34),
+    navs.add(PreviewPanel.createNavigable(EjbArb.getString(EjbArb.EJB_DD_PREVIEW_LABEL),
                                           "ejb_f1ddpreviewxml_html"));
 
     return (Navigable[]) navs.toArray(new Navigable[navs.size()]);
@@ -249,13 +249,13 @@ public class EjbJarEditor extends ModalEditor
   static DefaultURLFilter getArchiveURLFilter()
   {
     // Archive choosers accept only .jar and .zip files.
-    return new DefaultURLFilter(EjbArb.getString(29),
+    return new DefaultURLFilter(EjbArb.getString(EjbArb.ARCHIVE_FILTER_NAME),
                                 new String[] {".jar", ".zip"});
   }
 
   static DefaultURLFilter getIconURLFilter()
   {
-    return new DefaultURLFilter(EjbArb.getString(31),
+    return new DefaultURLFilter(EjbArb.getString(EjbArb.ICON_FILTER_NAME),
                                 GraphicsUtils.getImageExtensions());
   }
 

@@ -23,7 +23,7 @@ class EjbJarNavigable extends Navigable
   {
     // getDefaultTraversablePanelClass is static because it runs inside the super call, before this
     // object exists.
-    super(EjbArb.getString(16),
+    super(EjbArb.getString(EjbArb.NAV_ENTERPRISE_JAVABEANS),
           getDefaultTraversablePanelClass());
   }
 
@@ -221,7 +221,7 @@ class EjbJarNavigable extends Navigable
       // Security Identity
 
       String securityIdentityLabel =
-        EjbArb.getString(18);
+        EjbArb.getString(EjbArb.EJB_EDITOR_SECURITY_IDENTITY);
       Class  securityIdentityPanelClass = securityIdentityPanelClassCache;
       if (securityIdentityPanelClass == null)
       {
@@ -248,7 +248,7 @@ class EjbJarNavigable extends Navigable
       // Resource Environment References
 
       String resourceEnvRefLabel =
-        EjbArb.getString(19);
+        EjbArb.getString(EjbArb.EJB_EDITOR_RESOURCE_ENV_REFS);
       Class  resourceEnvRefPanelClass = resourceEnvRefPanelClassCache;
       if (resourceEnvRefPanelClass == null)
       {
@@ -262,7 +262,7 @@ class EjbJarNavigable extends Navigable
       // Message Destination References
 
       String messageDestinationRefLabel =
-        EjbArb.getString(20);
+        EjbArb.getString(EjbArb.EJB_EDITOR_MESSAGE_DESTINATION_REFS);
       Class  messageDestinationRefPanelClass =
         messageDestinationRefPanelClassCache;
       if (messageDestinationRefPanelClass == null)
@@ -283,7 +283,7 @@ class EjbJarNavigable extends Navigable
       Navigable[]  navigables = new Navigable[7];
 
       String messageDrivenDestinationLabel =
-        EjbArb.getString(17);
+        EjbArb.getString(EjbArb.EJB_NAV_DESTINATION);
       Class  messageDrivenDestinationPanelClass =
         messageDrivenDestinationPanelClassCache;
       if (messageDrivenDestinationPanelClass == null)
@@ -331,7 +331,7 @@ class EjbJarNavigable extends Navigable
       navigables[3] = new Navigable(ejbLocalRefLabel, ejbLocalRefPanelClass);
 
       String securityIdentityLabel =
-        EjbArb.getString(18);
+        EjbArb.getString(EjbArb.EJB_EDITOR_SECURITY_IDENTITY);
       Class  securityIdentityPanelClass = securityIdentityPanelClassCache;
       if (securityIdentityPanelClass == null)
       {
@@ -354,7 +354,7 @@ class EjbJarNavigable extends Navigable
       navigables[5] = new Navigable(resourceRefLabel, resourceRefPanelClass);
 
       String resourceEnvRefLabel =
-        EjbArb.getString(19);
+        EjbArb.getString(EjbArb.EJB_EDITOR_RESOURCE_ENV_REFS);
       Class  resourceEnvRefPanelClass = resourceEnvRefPanelClassCache;
       if (resourceEnvRefPanelClass == null)
       {
@@ -435,7 +435,7 @@ class EjbJarNavigable extends Navigable
       // Security Identity
 
       String securityIdentityLabel =
-        EjbArb.getString(18);
+        EjbArb.getString(EjbArb.EJB_EDITOR_SECURITY_IDENTITY);
       Class  securityIdentityPanelClass = securityIdentityPanelClassCache;
       if (securityIdentityPanelClass == null)
       {
@@ -462,7 +462,7 @@ class EjbJarNavigable extends Navigable
       // Resource Environment References
 
       String resourceEnvRefLabel =
-        EjbArb.getString(19);
+        EjbArb.getString(EjbArb.EJB_EDITOR_RESOURCE_ENV_REFS);
       Class  resourceEnvRefPanelClass = resourceEnvRefPanelClassCache;
       if (resourceEnvRefPanelClass == null)
       {
@@ -476,7 +476,7 @@ class EjbJarNavigable extends Navigable
       // Message Destination References
 
       String messageDestinationRefLabel =
-        EjbArb.getString(20);
+        EjbArb.getString(EjbArb.EJB_EDITOR_MESSAGE_DESTINATION_REFS);
       Class  messageDestinationRefPanelClass =
         messageDestinationRefPanelClassCache;
       if (messageDestinationRefPanelClass == null)
@@ -551,7 +551,7 @@ class EjbJarNavigable extends Navigable
       // Security Identity
 
       String securityIdentityLabel =
-        EjbArb.getString(18);
+        EjbArb.getString(EjbArb.EJB_EDITOR_SECURITY_IDENTITY);
       Class  securityIdentityPanelClass = securityIdentityPanelClassCache;
       if (securityIdentityPanelClass == null)
       {
@@ -578,7 +578,7 @@ class EjbJarNavigable extends Navigable
       // Resource Environment References
 
       String resourceEnvRefLabel =
-        EjbArb.getString(19);
+        EjbArb.getString(EjbArb.EJB_EDITOR_RESOURCE_ENV_REFS);
       Class  resourceEnvRefPanelClass = resourceEnvRefPanelClassCache;
       if (resourceEnvRefPanelClass == null)
       {

@@ -26,7 +26,7 @@ class EjbJarWizard extends DescriptorWizard
   public Icon
   getIcon()
   {
-    return DeployArb.getIcon(25);
+    return DeployArb.getIcon(DeployArb.EJB_JAR_XML_ICON);
   }
 
   ////////////////////////////////////////////////////////////////////////////

@@ -17,7 +17,7 @@ class CmpFieldMappingsNavigable extends ParentNavigable
   
   CmpFieldMappingsNavigable()
   {
-    super(EjbArb.getString(132), getPanelClass());
+    super(EjbArb.getString(EjbArb.OC4J_CMP_FIELD_MAPPINGS_NAV), getPanelClass());
   }
 
   /**

@@ -98,28 +98,28 @@ class Oc4jCmpNavigable extends Navigable
       if (!ModelUtil.hasLength(shortLabel)) {
         switch (_cmpFieldMapping.getMappingType()) {
           case 1:
-            shortLabel = DeployArb.getString(79);
+            shortLabel = DeployArb.getString(DeployArb.OC4J_CMP_FIELD_MAPPING_FIELDS_LABEL);
             break;
           case 2:
-            shortLabel = DeployArb.getString(80);
+            shortLabel = DeployArb.getString(DeployArb.OC4J_CMP_FIELD_MAPPING_PROPERTIES_LABEL);
             break;
           case 3:
-            shortLabel = DeployArb.getString(81);
+            shortLabel = DeployArb.getString(DeployArb.OC4J_CMP_FIELD_MAPPING_ENTITY_REF_LABEL);
             break;
           case 4:
-            shortLabel = DeployArb.getString(82);
+            shortLabel = DeployArb.getString(DeployArb.OC4J_CMP_FIELD_MAPPING_LIST_MAPPING_LABEL);
             break;
           case 5:
-            shortLabel = DeployArb.getString(83);
+            shortLabel = DeployArb.getString(DeployArb.OC4J_CMP_FIELD_MAPPING_COLLECTION_MAPPING_LABEL);
             break;
           case 6:
-            shortLabel = DeployArb.getString(84);
+            shortLabel = DeployArb.getString(DeployArb.OC4J_CMP_FIELD_MAPPING_SET_MAPPING_LABEL);
             break;
           case 7:
-            shortLabel = DeployArb.getString(85);
+            shortLabel = DeployArb.getString(DeployArb.OC4J_CMP_FIELD_MAPPING_MAP_MAPPING_LABEL);
             break;
           default:
-            shortLabel = DeployArb.getString(86);
+            shortLabel = DeployArb.getString(DeployArb.OC4J_CMP_FIELD_MAPPING_CMP_FIELD_MAPPING_LABEL);
             break;
         }
       }

@@ -172,7 +172,7 @@ public class Oc4jEjbJarEditor
    */
   protected String getTitle()
   {
-    return EjbArb.getString(187);
+    return EjbArb.getString(EjbArb.OC4J_EJB_DD_DIALOG_TITLE);
   }
 
   /**
@@ -193,35 +193,35 @@ public class Oc4jEjbJarEditor
         {
           new Oc4jEjbJarNavigable(_descriptorVersion),
           new Navigable
-            (EjbArb.getString(189),
+            (EjbArb.getString(EjbArb.OC4J_NAV_PERSISTENCE_MANAGER),
              (persistenceManagerPanelClass != null) ?
                 persistenceManagerPanelClass :
                 (persistenceManagerPanelClass =
                    loadClass
                      ("oracle.jdevimpl.deploy.ejb.oc4j.PersistenceManagerPanel"))),
           new Navigable
-            (EjbArb.getString(184),
+            (EjbArb.getString(EjbArb.OC4J_NAV_SECURITY_ROLE_MAPPING),
              (securityRoleMappingsPanelClass != null) ?
                 securityRoleMappingsPanelClass :
                 (securityRoleMappingsPanelClass =
                    loadClass
                      ("oracle.jdevimpl.deploy.ejb.oc4j.Oc4jSecurityRoleMappingsPanel"))),
           new Navigable
-            (EjbArb.getString(185),
+            (EjbArb.getString(EjbArb.OC4J_NAV_DEFAULT_METHOD_ACCESS),
              (securityRoleMappingDetailPanelClass != null) ?
                 securityRoleMappingDetailPanelClass :
                 (securityRoleMappingDetailPanelClass =
                    loadClass
                      ("oracle.jdevimpl.deploy.ejb.oc4j.SecurityRoleMappingDetailPanel"))),
           new Navigable
-            (EjbArb.getString(190),
+            (EjbArb.getString(EjbArb.OC4J_NAV_MESSAGE_DESTINATION_MAPPING),
              (messageDestinationMappingPanelClass != null) ?
                 messageDestinationMappingPanelClass :
                 (messageDestinationMappingPanelClass =
                    loadClass
                      ("oracle.jdevimpl.deploy.ejb.oc4j.Oc4jMessageDestinationMappingPanel"))),
           PreviewPanel.createNavigable
-            (EjbArb.getString(200),
+            (EjbArb.getString(EjbArb.OC4J_EJB_DD_PREVIEW_PANEL_LABEL),
              "f1_dd_oejb_previewxml_html")
         };
     }
@@ -232,28 +232,28 @@ public class Oc4jEjbJarEditor
       {
         new Oc4jEjbJarNavigable(_descriptorVersion),
         new Navigable
-          (EjbArb.getString(189),
+          (EjbArb.getString(EjbArb.OC4J_NAV_PERSISTENCE_MANAGER),
            (persistenceManagerPanelClass != null) ?
               persistenceManagerPanelClass :
               (persistenceManagerPanelClass =
                  loadClass
                    ("oracle.jdevimpl.deploy.ejb.oc4j.PersistenceManagerPanel"))),
         new Navigable
-          (EjbArb.getString(184),
+          (EjbArb.getString(EjbArb.OC4J_NAV_SECURITY_ROLE_MAPPING),
            (securityRoleMappingsPanelClass != null) ?
               securityRoleMappingsPanelClass :
               (securityRoleMappingsPanelClass =
                  loadClass
                    ("oracle.jdevimpl.deploy.ejb.oc4j.Oc4jSecurityRoleMappingsPanel"))),
         new Navigable
-          (EjbArb.getString(185),
+          (EjbArb.getString(EjbArb.OC4J_NAV_DEFAULT_METHOD_ACCESS),
            (securityRoleMappingDetailPanelClass != null) ?
               securityRoleMappingDetailPanelClass :
               (securityRoleMappingDetailPanelClass =
                  loadClass
                    ("oracle.jdevimpl.deploy.ejb.oc4j.SecurityRoleMappingDetailPanel"))),
         PreviewPanel.createNavigable
-          (EjbArb.getString(200),
+          (EjbArb.getString(EjbArb.OC4J_EJB_DD_PREVIEW_PANEL_LABEL),
            "f1_dd_oejb_previewxml_html")
       };
   }
@@ -347,9 +347,9 @@ public class Oc4jEjbJarEditor
         return
           new String[]
           {
-            EjbArb.getString(191),
+            EjbArb.getString(EjbArb.OC4J_NAV_ENTERPRISE_JAVABEANS),
             (String)map.get(EDIT_OC4J_CMP_MAPPINGS),
-            EjbArb.getString(132)
+            EjbArb.getString(EjbArb.OC4J_CMP_FIELD_MAPPINGS_NAV)
           };
       }
     }

@@ -63,7 +63,7 @@ public class Oc4jEjbJarNavigable extends Navigable
   public Oc4jEjbJarNavigable(String descriptorVersion) 
   {
     // Create a root navigable with label and DefaultTraversablePanel so it displays children as tree nodes
-    super(EjbArb.getString(191), defaultTraversablePanel());
+    super(EjbArb.getString(EjbArb.OC4J_NAV_ENTERPRISE_JAVABEANS), defaultTraversablePanel());
     _descriptorVersion = descriptorVersion;
 
     // Help topic shown for the root node.
@@ -214,7 +214,7 @@ public class Oc4jEjbJarNavigable extends Navigable
     if ("http://xmlns.oracle.com/oracleas/schema/orion-ejb-jar-10_0.xsd".equals(_descriptorVersion))
     {
       Navigable[] navigables = new Navigable[5];
-      String envEntryName = EjbArb.getString(192);
+      String envEntryName = EjbArb.getString(EjbArb.OC4J_NAV_ENV_ENTRY_MAPPING);
       Class envEntryPanel = envEntryPanelClass;
       if(envEntryPanel == null)
       {
@@ -222,7 +222,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         envEntryPanelClass = envEntryPanel;
       }
       navigables[0] = new Navigable(envEntryName, envEntryPanel);
-      String ejbRefName = EjbArb.getString(193);
+      String ejbRefName = EjbArb.getString(EjbArb.OC4J_NAV_EJB_REF_MAPPING);
       Class ejbRefPanel = ejbRefPanelClass;
       if(ejbRefPanel == null)
       {
@@ -230,7 +230,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         ejbRefPanelClass = ejbRefPanel;
       }
       navigables[1] = new Navigable(ejbRefName, ejbRefPanel);
-      String resourceRefName = EjbArb.getString(194);
+      String resourceRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_REF_MAPPING);
       Class resourceRefPanel = resourceRefPanelClass;
       if(resourceRefPanel == null)
       {
@@ -238,7 +238,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         resourceRefPanelClass = resourceRefPanel;
       }
       navigables[2] = new Navigable(resourceRefName, resourceRefPanel);
-      String resourceEnvRefName = EjbArb.getString(195);
+      String resourceEnvRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_ENV_REF_MAPPING);
       Class resourceEnvRefPanel = resourceEnvRefPanelClass;
       if(resourceEnvRefPanel == null)
       {
@@ -246,7 +246,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         resourceEnvRefPanelClass = resourceEnvRefPanel;
       }
       navigables[3] = new Navigable(resourceEnvRefName, resourceEnvRefPanel);
-      String messageDestinationRefName = EjbArb.getString(196);
+      String messageDestinationRefName = EjbArb.getString(EjbArb.OC4J_NAV_MESSAGE_DESTINATION_REF_MAPPING);
       Class messageDestinationRefPanel = messageDestinationRefPanelClass;
       if(messageDestinationRefPanel == null)
       {
@@ -260,7 +260,7 @@ public class Oc4jEjbJarNavigable extends Navigable
     // Array order is the order the child nodes appear under the bean. It matches the 10.0 list
     // minus its last entry.
     Navigable[] navigables = new Navigable[4];
-    String envEntryName = EjbArb.getString(192);
+    String envEntryName = EjbArb.getString(EjbArb.OC4J_NAV_ENV_ENTRY_MAPPING);
     Class envEntryPanel = envEntryPanelClass;
     if(envEntryPanel == null)
     {
@@ -268,7 +268,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       envEntryPanelClass = envEntryPanel;
     }
     navigables[0] = new Navigable(envEntryName, envEntryPanel);
-    String ejbRefName = EjbArb.getString(193);
+    String ejbRefName = EjbArb.getString(EjbArb.OC4J_NAV_EJB_REF_MAPPING);
     Class ejbRefPanel = ejbRefPanelClass;
     if(ejbRefPanel == null)
     {
@@ -276,7 +276,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       ejbRefPanelClass = ejbRefPanel;
     }
     navigables[1] = new Navigable(ejbRefName, ejbRefPanel);
-    String resourceRefName = EjbArb.getString(194);
+    String resourceRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_REF_MAPPING);
     Class resourceRefPanel = resourceRefPanelClass;
     if(resourceRefPanel == null)
     {
@@ -284,7 +284,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       resourceRefPanelClass = resourceRefPanel;
     }
     navigables[2] = new Navigable(resourceRefName, resourceRefPanel);
-    String resourceEnvRefName = EjbArb.getString(195);
+    String resourceEnvRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_ENV_REF_MAPPING);
     Class resourceEnvRefPanel = resourceEnvRefPanelClass;
     if(resourceEnvRefPanel == null)
     {
@@ -314,7 +314,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       // Always placed first for CMP beans. It reads the CMP field mappings that createTreeNode
       // stores for entities.
       navigables[0] = new CmpFieldMappingsNavigable();
-      String finderMethodName = EjbArb.getString(199);
+      String finderMethodName = EjbArb.getString(EjbArb.OC4J_NAV_FINDER_METHODS);
       Class finderMethodPanel = finderMethodPanelClass;
       if(finderMethodPanel == null)
       {
@@ -322,7 +322,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         finderMethodPanelClass = finderMethodPanel;
       }
       navigables[1] = new Navigable(finderMethodName,finderMethodPanel);
-      String envEntryName = EjbArb.getString(192);
+      String envEntryName = EjbArb.getString(EjbArb.OC4J_NAV_ENV_ENTRY_MAPPING);
       Class envEntryPanel = envEntryPanelClass;
       if(envEntryPanel == null)
       {
@@ -330,7 +330,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         envEntryPanelClass = envEntryPanel;
       }
       navigables[2] = new Navigable(envEntryName, envEntryPanel);
-      String ejbRefName = EjbArb.getString(193);
+      String ejbRefName = EjbArb.getString(EjbArb.OC4J_NAV_EJB_REF_MAPPING);
       Class ejbRefPanel = ejbRefPanelClass;
       if(ejbRefPanel == null)
       {
@@ -338,7 +338,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         ejbRefPanelClass = ejbRefPanel;
       }
       navigables[3] = new Navigable(ejbRefName, ejbRefPanel);
-      String resourceRefName = EjbArb.getString(194);
+      String resourceRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_REF_MAPPING);
       Class resourceRefPanel = resourceRefPanelClass;
       if(resourceRefPanel == null)
       {
@@ -346,7 +346,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         resourceRefPanelClass = resourceRefPanel;
       }
       navigables[4] = new Navigable(resourceRefName, resourceRefPanel);
-      String resourceEnvRefName = EjbArb.getString(195);
+      String resourceEnvRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_ENV_REF_MAPPING);
       Class resourceEnvRefPanel = resourceEnvRefPanelClass;
       if(resourceEnvRefPanel == null)
       {
@@ -354,7 +354,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         resourceEnvRefPanelClass = resourceEnvRefPanel;
       }
       navigables[5] = new Navigable(resourceEnvRefName, resourceEnvRefPanel);
-      String messageDestinationRefName = EjbArb.getString(196);
+      String messageDestinationRefName = EjbArb.getString(EjbArb.OC4J_NAV_MESSAGE_DESTINATION_REF_MAPPING);
       Class messageDestinationRefPanel = messageDestinationRefPanelClass;
       if(messageDestinationRefPanel == null)
       {
@@ -367,7 +367,7 @@ public class Oc4jEjbJarNavigable extends Navigable
 
     Navigable[] navigables = new Navigable[6];
     navigables[0] = new CmpFieldMappingsNavigable();
-    String finderMethodName = EjbArb.getString(199);
+    String finderMethodName = EjbArb.getString(EjbArb.OC4J_NAV_FINDER_METHODS);
     Class finderMethodPanel = finderMethodPanelClass;
     if(finderMethodPanel == null)
     {
@@ -375,7 +375,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       finderMethodPanelClass = finderMethodPanel;
     }
     navigables[1] = new Navigable(finderMethodName,finderMethodPanel);
-    String envEntryName = EjbArb.getString(192);
+    String envEntryName = EjbArb.getString(EjbArb.OC4J_NAV_ENV_ENTRY_MAPPING);
     Class envEntryPanel = envEntryPanelClass;
     if(envEntryPanel == null)
     {
@@ -383,7 +383,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       envEntryPanelClass = envEntryPanel;
     }
     navigables[2] = new Navigable(envEntryName, envEntryPanel);
-    String ejbRefName = EjbArb.getString(193);
+    String ejbRefName = EjbArb.getString(EjbArb.OC4J_NAV_EJB_REF_MAPPING);
     Class ejbRefPanel = ejbRefPanelClass;
     if(ejbRefPanel == null)
     {
@@ -391,7 +391,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       ejbRefPanelClass = ejbRefPanel;
     }
     navigables[3] = new Navigable(ejbRefName, ejbRefPanel);
-    String resourceRefName = EjbArb.getString(194);
+    String resourceRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_REF_MAPPING);
     Class resourceRefPanel = resourceRefPanelClass;
     if(resourceRefPanel == null)
     {
@@ -399,7 +399,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       resourceRefPanelClass = resourceRefPanel;
     }
     navigables[4] = new Navigable(resourceRefName, resourceRefPanel);
-    String resourceEnvRefName = EjbArb.getString(195);
+    String resourceEnvRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_ENV_REF_MAPPING);
     Class resourceEnvRefPanel = resourceEnvRefPanelClass;
     if(resourceEnvRefPanel == null)
     {
@@ -417,7 +417,7 @@ public class Oc4jEjbJarNavigable extends Navigable
     if ("http://xmlns.oracle.com/oracleas/schema/orion-ejb-jar-10_0.xsd".equals(_descriptorVersion))
     {
       Navigable[] navigables = new Navigable[6];
-      String finderMethodName = EjbArb.getString(199);
+      String finderMethodName = EjbArb.getString(EjbArb.OC4J_NAV_FINDER_METHODS);
       Class finderMethodPanel = finderMethodPanelClass;
       if(finderMethodPanel == null)
       {
@@ -425,7 +425,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         finderMethodPanelClass = finderMethodPanel;
       }
       navigables[0] = new Navigable(finderMethodName,finderMethodPanel);
-      String envEntryName = EjbArb.getString(192);
+      String envEntryName = EjbArb.getString(EjbArb.OC4J_NAV_ENV_ENTRY_MAPPING);
       Class envEntryPanel = envEntryPanelClass;
       if(envEntryPanel == null)
       {
@@ -433,7 +433,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         envEntryPanelClass = envEntryPanel;
       }
       navigables[1] = new Navigable(envEntryName, envEntryPanel);
-      String ejbRefName = EjbArb.getString(193);
+      String ejbRefName = EjbArb.getString(EjbArb.OC4J_NAV_EJB_REF_MAPPING);
       Class ejbRefPanel = ejbRefPanelClass;
       if(ejbRefPanel == null)
       {
@@ -441,7 +441,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         ejbRefPanelClass = ejbRefPanel;
       }
       navigables[2] = new Navigable(ejbRefName, ejbRefPanel);
-      String resourceRefName = EjbArb.getString(194);
+      String resourceRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_REF_MAPPING);
       Class resourceRefPanel = resourceRefPanelClass;
       if(resourceRefPanel == null)
       {
@@ -449,7 +449,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         resourceRefPanelClass = resourceRefPanel;
       }
       navigables[3] = new Navigable(resourceRefName, resourceRefPanel);
-      String resourceEnvRefName = EjbArb.getString(195);
+      String resourceEnvRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_ENV_REF_MAPPING);
       Class resourceEnvRefPanel = resourceEnvRefPanelClass;
       if(resourceEnvRefPanel == null)
       {
@@ -457,7 +457,7 @@ public class Oc4jEjbJarNavigable extends Navigable
         resourceEnvRefPanelClass = resourceEnvRefPanel;
       }
       navigables[4] = new Navigable(resourceEnvRefName, resourceEnvRefPanel);
-      String messageDestinationRefName = EjbArb.getString(196);
+      String messageDestinationRefName = EjbArb.getString(EjbArb.OC4J_NAV_MESSAGE_DESTINATION_REF_MAPPING);
       Class messageDestinationRefPanel = messageDestinationRefPanelClass;
       if(messageDestinationRefPanel == null)
       {
@@ -469,7 +469,7 @@ public class Oc4jEjbJarNavigable extends Navigable
     }
 
     Navigable[] navigables = new Navigable[5];
-    String finderMethodName = EjbArb.getString(199);
+    String finderMethodName = EjbArb.getString(EjbArb.OC4J_NAV_FINDER_METHODS);
     Class finderMethodPanel = finderMethodPanelClass;
     if(finderMethodPanel == null)
     {
@@ -477,7 +477,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       finderMethodPanelClass = finderMethodPanel;
     }
     navigables[0] = new Navigable(finderMethodName,finderMethodPanel);
-    String envEntryName = EjbArb.getString(192);
+    String envEntryName = EjbArb.getString(EjbArb.OC4J_NAV_ENV_ENTRY_MAPPING);
     Class envEntryPanel = envEntryPanelClass;
     if(envEntryPanel == null)
     {
@@ -485,7 +485,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       envEntryPanelClass = envEntryPanel;
     }
     navigables[1] = new Navigable(envEntryName, envEntryPanel);
-    String ejbRefName = EjbArb.getString(193);
+    String ejbRefName = EjbArb.getString(EjbArb.OC4J_NAV_EJB_REF_MAPPING);
     Class ejbRefPanel = ejbRefPanelClass;
     if(ejbRefPanel == null)
     {
@@ -493,7 +493,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       ejbRefPanelClass = ejbRefPanel;
     }
     navigables[2] = new Navigable(ejbRefName, ejbRefPanel);
-    String resourceRefName = EjbArb.getString(194);
+    String resourceRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_REF_MAPPING);
     Class resourceRefPanel = resourceRefPanelClass;
     if(resourceRefPanel == null)
     {
@@ -501,7 +501,7 @@ public class Oc4jEjbJarNavigable extends Navigable
       resourceRefPanelClass = resourceRefPanel;
     }
     navigables[3] = new Navigable(resourceRefName, resourceRefPanel);
-    String resourceEnvRefName = EjbArb.getString(195);
+    String resourceEnvRefName = EjbArb.getString(EjbArb.OC4J_NAV_RESOURCE_ENV_REF_MAPPING);
     Class resourceEnvRefPanel = resourceEnvRefPanelClass;
     if(resourceEnvRefPanel == null)
     {

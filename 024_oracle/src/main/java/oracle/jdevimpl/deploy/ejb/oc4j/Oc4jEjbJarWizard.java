@@ -27,7 +27,7 @@ public class Oc4jEjbJarWizard
 
   public Icon getIcon()
   {
-    return DeployArb.getIcon(25);
+    return DeployArb.getIcon(DeployArb.EJB_JAR_XML_ICON);
   }
 
   /**

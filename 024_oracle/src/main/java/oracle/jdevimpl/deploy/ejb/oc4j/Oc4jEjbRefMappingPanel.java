@@ -22,7 +22,7 @@ public class Oc4jEjbRefMappingPanel
 {
   public Oc4jEjbRefMappingPanel()
   {
-    super(EjbArb.getString(216),
+    super(EjbArb.getString(EjbArb.OC4J_EJB_REF_MAPPING_LIST_LABEL),
           "f1_dd_oejb_subpan_ejbrefmap_html");
   }
 
@@ -60,11 +60,11 @@ public class Oc4jEjbRefMappingPanel
      * Name and value are required when leaving the page; location is optional.
      */
     private final JTextField nameField =
-      addWatchedTextField(EjbArb.getString(217));
+      addWatchedTextField(EjbArb.getString(EjbArb.OC4J_EJB_REF_MAPPING_NAME_LABEL));
     private final JTextField valueField =
-      addWatchedTextField(EjbArb.getString(218));
+      addWatchedTextField(EjbArb.getString(EjbArb.OC4J_EJB_REF_MAPPING_VALUE_LABEL));
     private final JTextField locationField =
-      addLabeledTextField(EjbArb.getString(219));
+      addLabeledTextField(EjbArb.getString(EjbArb.OC4J_EJB_REF_MAPPING_LOCATION_LABEL));
 
     Details(boolean isForDialog)
     {
@@ -90,17 +90,17 @@ public class Oc4jEjbRefMappingPanel
       final String value = valueField.getText();
       if (!ModelUtil.hasLength(value))
       {
-        errorMessages.add(EjbArb.getString(220));
+        errorMessages.add(EjbArb.getString(EjbArb.OC4J_EJB_REF_MAPPING_NO_VALUE_ERROR));
       }
       final String name = nameField.getText();
       if (!ModelUtil.hasLength(name))
       {
-        errorMessages.add(EjbArb.getString(221));
+        errorMessages.add(EjbArb.getString(EjbArb.OC4J_EJB_REF_MAPPING_NO_NAME_ERROR));
       }
       // Throws when any message was collected. Nothing below runs then, so a rejected exit leaves
       // the mapping unchanged.
       maybeThrowTraversalException
-        (errorMessages, EjbArb.getString(222));
+        (errorMessages, EjbArb.getString(EjbArb.OC4J_EJB_REF_MAPPING_VALIDATION_ERROR_TITLE));
 
       // now commit the changes.
       mapping.setName(name);
@@ -111,7 +111,7 @@ public class Oc4jEjbRefMappingPanel
 
     protected String getDialogTitle()
     {
-      return EjbArb.getString(223);
+      return EjbArb.getString(EjbArb.OC4J_CREATE_EJB_REF_MAPPING_TITLE);
     }
   }
 }

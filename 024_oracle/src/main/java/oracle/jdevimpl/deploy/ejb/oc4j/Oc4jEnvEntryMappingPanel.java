@@ -21,7 +21,7 @@ public class Oc4jEnvEntryMappingPanel extends MasterPanel
 {
     public Oc4jEnvEntryMappingPanel()
     {
-        super(EjbArb.getString(243),
+        super(EjbArb.getString(EjbArb.OC4J_ENV_ENTRY_MAPPING_LIST_LABEL),
               "f1_dd_oejb_subpan_enventrymap_html");
     }
 
@@ -54,10 +54,10 @@ public class Oc4jEnvEntryMappingPanel extends MasterPanel
     private static class Details extends DetailPanel
     {
         private final JTextField nameField =
-            addWatchedTextField(EjbArb.getString(244));
+            addWatchedTextField(EjbArb.getString(EjbArb.OC4J_ENV_ENTRY_MAPPING_NAME_LABEL));
 
         private final JTextField valueField =
-            addLabeledTextField(EjbArb.getString(245));
+            addLabeledTextField(EjbArb.getString(EjbArb.OC4J_ENV_ENTRY_MAPPING_VALUE_LABEL));
 
         Details(boolean isForDialog)
         {
@@ -85,12 +85,12 @@ public class Oc4jEnvEntryMappingPanel extends MasterPanel
             String value = valueField.getText();
             if (ModelUtil.hasLength(value) == false)
             {
-                errorMessages.add(EjbArb.getString(246));
+                errorMessages.add(EjbArb.getString(EjbArb.OC4J_ENV_ENTRY_MAPPING_NO_VALUE_ERROR));
             }
             // This runs before any setter, so when it throws, neither the value nor the name of
             // the mapping has been changed.
             maybeThrowTraversalException(errorMessages,
-                                         EjbArb.getString(247));
+                                         EjbArb.getString(EjbArb.OC4J_ENV_ENTRY_MAPPING_VALIDATION_TITLE));
             envEntryMapping.setPcdata(value);
 
             String name = nameField.getText();
@@ -99,7 +99,7 @@ public class Oc4jEnvEntryMappingPanel extends MasterPanel
 
         protected String getDialogTitle()
         {
-            return EjbArb.getString(248);
+            return EjbArb.getString(EjbArb.OC4J_CREATE_ENV_ENTRY_MAPPING_TITLE);
         }
     } // Details
 }

@@ -33,7 +33,7 @@ public class Oc4jLookupContextPanel extends MasterPanel
     {
         // Default title and help ID. The two-argument constructor lets a caller keep this layout
         // and change only those two.
-        this(EjbArb.getString(270),
+        this(EjbArb.getString(EjbArb.OC4J_LOOKUP_CONTEXT_LIST_LABEL),
         "f1_dd_oejb_subpan_resrefmapdetails_html");
 
     }
@@ -53,7 +53,7 @@ public class Oc4jLookupContextPanel extends MasterPanel
         tfLocation = new JTextField();
 
         JLabel lblLocation = new JLabel();
-        ResourceUtils.resLabel(lblLocation, tfLocation, EjbArb.getString(271));
+        ResourceUtils.resLabel(lblLocation, tfLocation, EjbArb.getString(EjbArb.OC4J_LOOKUP_CONTEXT_LOCATION_LABEL));
 
         Insets insets = new Insets(0,5,0,5);
 
@@ -118,8 +118,8 @@ public class Oc4jLookupContextPanel extends MasterPanel
 
     private static class Details extends DetailPanel
     {
-        private final JTextField tfName      = addWatchedTextField(EjbArb.getString(273));
-        private final JTextField tfValue     = addLabeledTextField(EjbArb.getString(274));
+        private final JTextField tfName      = addWatchedTextField(EjbArb.getString(EjbArb.OC4J_LOOKUP_CONTEXT_NAME_LABEL));
+        private final JTextField tfValue     = addLabeledTextField(EjbArb.getString(EjbArb.OC4J_LOOKUP_CONTEXT_VALUE_LABEL));
 
 
 
@@ -150,10 +150,10 @@ public class Oc4jLookupContextPanel extends MasterPanel
             String name = tfName.getText();
             if ( !ModelUtil.hasLength( name ) )
             {
-                errorMessages.add(EjbArb.getString(275));
+                errorMessages.add(EjbArb.getString(EjbArb.OC4J_LOOKUP_CONTEXT_NO_CONTEXT_ATTRIBUTE_ERROR));
             }
             maybeThrowTraversalException(errorMessages,
-                                         EjbArb.getString(276));
+                                         EjbArb.getString(EjbArb.OC4J_LOOKUP_CONTEXT_VALIDATION_TITLE));
             contextAttribute.setName(name);
 
             // Value
@@ -163,7 +163,7 @@ public class Oc4jLookupContextPanel extends MasterPanel
 
         protected String getDialogTitle()
         {
-            return EjbArb.getString(277);
+            return EjbArb.getString(EjbArb.OC4J_CREATE_LOOKUP_CONTEXT_TITLE);
         }
 
     } // Details

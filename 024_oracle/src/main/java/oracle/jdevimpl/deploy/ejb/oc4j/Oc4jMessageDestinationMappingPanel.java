@@ -23,7 +23,7 @@ public class Oc4jMessageDestinationMappingPanel extends MasterPanel
 {
     public Oc4jMessageDestinationMappingPanel()
     {
-        super(EjbArb.getString(278),
+        super(EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_MAPPING_LIST_LABEL),
               "f1_dd_oejb_subpan_msgdestmap_html");
     }
 
@@ -60,7 +60,7 @@ public class Oc4jMessageDestinationMappingPanel extends MasterPanel
     private static class Details extends DetailPanel
     {
         private final JTextField valueField =
-            addLabeledTextField(EjbArb.getString(279));
+            addLabeledTextField(EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_MAPPING_VALUE_LABEL));
 
         Details(boolean isForDialog)
         {
@@ -87,16 +87,16 @@ public class Oc4jMessageDestinationMappingPanel extends MasterPanel
             String value = valueField.getText();
             if (ModelUtil.hasLength(value) == false)
             {
-                errorMessages.add(EjbArb.getString(280));
+                errorMessages.add(EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_MAPPING_NO_VALUE_ERROR));
             }
             maybeThrowTraversalException(errorMessages,
-                                         EjbArb.getString(281));
+                                         EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_MAPPING_VALIDATION_TITLE));
             messageDestinationMapping.setPcdata(value);
         }
 
         protected String getDialogTitle()
         {
-            return EjbArb.getString(282);
+            return EjbArb.getString(EjbArb.OC4J_CREATE_MESSAGE_DESTINATION_MAPPING_TITLE);
         }
     } // Details
 }

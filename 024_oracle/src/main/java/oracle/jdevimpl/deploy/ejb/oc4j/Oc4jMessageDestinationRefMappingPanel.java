@@ -20,7 +20,7 @@ public class Oc4jMessageDestinationRefMappingPanel extends MasterPanel
 {
     public Oc4jMessageDestinationRefMappingPanel()
     {
-        super(EjbArb.getString(283),
+        super(EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_REF_MAPPING_LIST_LABEL),
               "f1_dd_oejb_subpan_messagedestrefmap_html");
     }
 
@@ -53,13 +53,13 @@ public class Oc4jMessageDestinationRefMappingPanel extends MasterPanel
     private static class Details extends DetailPanel
     {
         private final JTextField nameField =
-            addWatchedTextField(EjbArb.getString(284));
+            addWatchedTextField(EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_REF_MAPPING_NAME_LABEL));
 
         private final JTextField valueField =
-            addWatchedTextField(EjbArb.getString(285));
+            addWatchedTextField(EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_REF_MAPPING_VALUE_LABEL));
 
         private final JTextField locationField =
-            addLabeledTextField(EjbArb.getString(286));
+            addLabeledTextField(EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_REF_MAPPING_LOCATION_LABEL));
 
         Details(boolean isForDialog)
         {
@@ -88,18 +88,18 @@ public class Oc4jMessageDestinationRefMappingPanel extends MasterPanel
             String value = valueField.getText();
             if (ModelUtil.hasLength(value) == false)
             {
-                errorMessages.add(EjbArb.getString(287));
+                errorMessages.add(EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_REF_MAPPING_NO_VALUE_ERROR));
             }
 
             String name = nameField.getText();
             if (ModelUtil.hasLength(name) == false)
             {
-                errorMessages.add(EjbArb.getString(288));
+                errorMessages.add(EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_REF_MAPPING_NO_NAME_ERROR));
             }
 
             // No setter runs until both checks pass, so the mapping is never left half-updated.
             maybeThrowTraversalException(errorMessages,
-                                         EjbArb.getString(289));
+                                         EjbArb.getString(EjbArb.OC4J_MESSAGE_DESTINATION_REF_MAPPING_VALIDATION_ERROR_TITLE));
             messageDestinationRefMapping.setName(name);
             messageDestinationRefMapping.setPcdata(value);
             messageDestinationRefMapping.setLocation(ModelUtil.nullifyIfEmpty(locationField.getText()));
@@ -107,7 +107,7 @@ public class Oc4jMessageDestinationRefMappingPanel extends MasterPanel
 
         protected String getDialogTitle()
         {
-            return EjbArb.getString(290);
+            return EjbArb.getString(EjbArb.OC4J_CREATE_MESSAGE_DESTINATION_REF_MAPPING_TITLE);
         }
     } // Details
 }

@@ -19,7 +19,7 @@ public class Oc4jPrimkeyRootPanel extends Oc4jCmpRootPanel
 {
     public Oc4jPrimkeyRootPanel()
     {
-        super(EjbArb.getString(307),
+        super(EjbArb.getString(EjbArb.OC4J_PRIMKEY_ROOT_PERSISTENCE_LABEL),
               "f1_dd_oejb_subpan_prikeymap_html");
     }
 

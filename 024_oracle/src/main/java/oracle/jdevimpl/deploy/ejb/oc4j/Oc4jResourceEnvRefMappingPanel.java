@@ -20,7 +20,7 @@ public class Oc4jResourceEnvRefMappingPanel extends MasterPanel
 {
     public Oc4jResourceEnvRefMappingPanel()
     {
-        super(EjbArb.getString(308),
+        super(EjbArb.getString(EjbArb.OC4J_RESOURCE_ENV_REF_MAPPING_LIST_LABEL),
               "f1_dd_oejb_subpan_resourceenvrefmap_html");
     }
 
@@ -53,13 +53,13 @@ public class Oc4jResourceEnvRefMappingPanel extends MasterPanel
     private static class Details extends DetailPanel
     {
         private final JTextField nameField =
-            addWatchedTextField(EjbArb.getString(309));
+            addWatchedTextField(EjbArb.getString(EjbArb.OC4J_RESOURCE_ENV_REF_MAPPING_NAME_LABEL));
 
         private final JTextField valueField =
-            addWatchedTextField(EjbArb.getString(310));
+            addWatchedTextField(EjbArb.getString(EjbArb.OC4J_RESOURCE_ENV_REF_MAPPING_VALUE_LABEL));
 
         private final JTextField locationField =
-            addLabeledTextField(EjbArb.getString(311));
+            addLabeledTextField(EjbArb.getString(EjbArb.OC4J_RESOURCE_ENV_REF_MAPPING_LOCATION_LABEL));
 
         Details(boolean isForDialog)
         {
@@ -89,19 +89,19 @@ public class Oc4jResourceEnvRefMappingPanel extends MasterPanel
             String value = valueField.getText();
             if (ModelUtil.hasLength(value) == false)
             {
-                errorMessages.add(EjbArb.getString(312));
+                errorMessages.add(EjbArb.getString(EjbArb.OC4J_RESOURCE_ENV_REF_MAPPING_NO_VALUE_ERROR));
             }
 
             String name = nameField.getText();
             if (ModelUtil.hasLength(name) == false)
             {
-                errorMessages.add(EjbArb.getString(313));
+                errorMessages.add(EjbArb.getString(EjbArb.OC4J_RESOURCE_ENV_REF_MAPPING_NO_NAME_ERROR));
             }
 
             // When this throws, none of the three setters has run, so the mapping keeps its
             // previous name, value and location.
             maybeThrowTraversalException(errorMessages,
-                                         EjbArb.getString(314));
+                                         EjbArb.getString(EjbArb.OC4J_RESOURCE_ENV_REF_MAPPING_VALIDATION_ERROR_TITLE));
             resourceEnvRefMapping.setName(name);
             resourceEnvRefMapping.setPcdata(value);
             resourceEnvRefMapping.setLocation(ModelUtil.nullifyIfEmpty(locationField.getText()));
@@ -109,7 +109,7 @@ public class Oc4jResourceEnvRefMappingPanel extends MasterPanel
 
         protected String getDialogTitle()
         {
-            return EjbArb.getString(315);
+            return EjbArb.getString(EjbArb.OC4J_CREATE_RESOURCE_ENV_REF_MAPPING_TITLE);
         }
     } // Details
 }

@@ -24,7 +24,7 @@ public class Oc4jResourceRefMappingPanel extends MasterPanel
 
     public Oc4jResourceRefMappingPanel()
     {
-        super(EjbArb.getString(316),
+        super(EjbArb.getString(EjbArb.OC4J_RESOURCE_REF_MAPPING_TITLE),
               "f1_dd_oejb_subpan_resrefmap_html");
     }
 
@@ -58,10 +58,10 @@ public class Oc4jResourceRefMappingPanel extends MasterPanel
     {
 
         private final JTextField nameField =
-            addWatchedTextField(EjbArb.getString(320));
+            addWatchedTextField(EjbArb.getString(EjbArb.OC4J_RESOURCE_REF_MAPPING_NAME_LABEL));
 
         private final JTextField locationField =
-            addLabeledTextField(EjbArb.getString(321));
+            addLabeledTextField(EjbArb.getString(EjbArb.OC4J_RESOURCE_REF_MAPPING_RESOURCE_FACTORY_LOCATION_LABEL));
 
         Details(boolean isForDialog)
         {
@@ -90,10 +90,10 @@ public class Oc4jResourceRefMappingPanel extends MasterPanel
             String name = nameField.getText();
             if (ModelUtil.hasLength(name) == false)
             {
-                errorMessages.add(EjbArb.getString(322));
+                errorMessages.add(EjbArb.getString(EjbArb.OC4J_RESOURCE_REF_MAPPING_NO_NAME_ERROR));
             }
             maybeThrowTraversalException(errorMessages,
-                                         EjbArb.getString(323));
+                                         EjbArb.getString(EjbArb.OC4J_RESOURCE_REF_MAPPING_VALIDATION_TITLE));
             resourceRefMapping.setName(name);
 
             String location = locationField.getText();
@@ -104,7 +104,7 @@ public class Oc4jResourceRefMappingPanel extends MasterPanel
 
         protected String getDialogTitle()
         {
-            return EjbArb.getString(324);
+            return EjbArb.getString(EjbArb.OC4J_CREATE_RESOURCE_REF_MAPPING_TITLE);
         }
     } // Details
 }

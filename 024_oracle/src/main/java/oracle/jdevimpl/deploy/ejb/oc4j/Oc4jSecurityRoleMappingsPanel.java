@@ -22,7 +22,7 @@ import oracle.jdevimpl.xml.MasterPanel;
  */
 public class Oc4jSecurityRoleMappingsPanel extends MasterPanel {
     public Oc4jSecurityRoleMappingsPanel() {
-        super(EjbArb.getString(325),
+        super(EjbArb.getString(EjbArb.OC4J_SECURITY_ROLE_MAPPING_TITLE),
               "f1_dd_oejb_securityrolemap_html");
     }
 
@@ -96,11 +96,11 @@ public class Oc4jSecurityRoleMappingsPanel extends MasterPanel {
 
             String name = nameField.getText();
             if (!ModelUtil.hasLength(name)) {
-                errorMessages.add(EjbArb.getString(332));
+                errorMessages.add(EjbArb.getString(EjbArb.OC4J_SECURITY_ROLE_MAPPING_NO_NAME_ERROR));
             }
             maybeThrowTraversalException
                 (errorMessages,
-                 EjbArb.getString(333));
+                 EjbArb.getString(EjbArb.OC4J_SECURITY_ROLE_MAPPING_VALIDATION));
 
             securityRoleMapping.setName(name);
             // Unchecked stores null rather than Boolean.FALSE, matching how a missing value is
@@ -110,13 +110,13 @@ public class Oc4jSecurityRoleMappingsPanel extends MasterPanel {
         }
 
         protected String getDialogTitle() {
-            return EjbArb.getString(334);
+            return EjbArb.getString(EjbArb.OC4J_CREATE_SECURITY_ROLE_MAPPING_TITLE);
         }
 
         private final JTextField nameField =
-            addWatchedTextField(EjbArb.getString(330));
+            addWatchedTextField(EjbArb.getString(EjbArb.OC4J_SECURITY_ROLE_MAPPING_NAME_LABEL));
 
         private final JCheckBox impliesAllCheckBox =
-            addCheckBox(EjbArb.getString(331));
+            addCheckBox(EjbArb.getString(EjbArb.OC4J_SECURITY_ROLE_MAPPING_IMPLIES_ALL_CHECKBOX));
     }
 }

@@ -36,7 +36,7 @@ public class SecurityRoleMappingDetailPanel extends TabbedPanel {
         Navigable groupPanel;
         Navigable userPanel;
         if (forDefaultMethodAccess) {
-            String groupLabel = EjbArb.getString(181);
+            String groupLabel = EjbArb.getString(EjbArb.OC4J_DEFAULT_METHOD_ACCESS_GROUPS_NODE);
             Class groupClass = groupPanelClass;
             if (groupClass == null) {
                 groupClass =
@@ -46,7 +46,7 @@ public class SecurityRoleMappingDetailPanel extends TabbedPanel {
             }
             groupPanel = new Navigable(groupLabel, groupClass);
             groupPanel.setHelpID("f1_dd_oejb_detailsgroup_html");
-            String userLabel = EjbArb.getString(182);
+            String userLabel = EjbArb.getString(EjbArb.OC4J_DEFAULT_METHOD_ACCESS_USERS_NODE);
             Class userClass = userPanelClass;
             if (userClass == null) {
                 userClass =
@@ -58,7 +58,7 @@ public class SecurityRoleMappingDetailPanel extends TabbedPanel {
             userPanel.setHelpID("f1_dd_oejb_detailsusers_html");
         } else {
             String groupLabel =
-                EjbArb.getString(327);
+                EjbArb.getString(EjbArb.OC4J_SECURITY_ROLE_MAPPING_NAV_GROUPS);
             Class groupClass = groupPanelClass;
             if (groupClass == null) {
                 groupClass =
@@ -69,7 +69,7 @@ public class SecurityRoleMappingDetailPanel extends TabbedPanel {
             groupPanel = new Navigable(groupLabel, groupClass);
             groupPanel.setHelpID("f1_dd_oejb_secrmap_crgp_html");
             String userLabel =
-                EjbArb.getString(328);
+                EjbArb.getString(EjbArb.OC4J_SECURITY_ROLE_MAPPING_NAV_USERS);
             Class userClass = userPanelClass;
             if (userClass == null) {
                 userClass =
@@ -82,7 +82,7 @@ public class SecurityRoleMappingDetailPanel extends TabbedPanel {
         }
 
         return new Navigable[] {
-            new Navigable(EjbArb.getString(335),
+            new Navigable(EjbArb.getString(EjbArb.OC4J_SECURITY_ROLE_MAPPING_GENERAL_NAV),
                           loadClass("oracle.jdevimpl.deploy.ejb.oc4j." +
                                     "SecurityRoleMappingGeneralPanel")),
             groupPanel,

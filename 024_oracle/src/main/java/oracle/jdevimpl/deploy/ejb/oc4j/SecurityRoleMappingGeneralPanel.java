@@ -25,7 +25,7 @@ public class SecurityRoleMappingGeneralPanel extends TwoColumnPanel {
         super(true);
         nameField.setFont(new Font("Monospaced", Font.PLAIN, 12));
         impliesAllCheckbox =
-            addCheckBox(EjbArb.getString(179));
+            addCheckBox(EjbArb.getString(EjbArb.OC4J_DEFAULT_METHOD_ACCESS_IMPLIES_ALL_CHECKBOX));
         addFill();
         setHelpID("f1_dd_oejb_defaultmethodaccess_html");
     }
@@ -55,7 +55,7 @@ public class SecurityRoleMappingGeneralPanel extends TwoColumnPanel {
     }
 
     private final JTextField nameField =
-        addLabeledNullableTextField(EjbArb.getString(178));
+        addLabeledNullableTextField(EjbArb.getString(EjbArb.OC4J_DEFAULT_METHOD_ACCESS_ATTRS_NAME_LABEL));
 
     private final JCheckBox impliesAllCheckbox;
 

@@ -36,7 +36,7 @@ public class WlEjbJarEditor extends ModalEditor {
   }
 
   protected String getTitle() {
-    return EjbArb.getString(367);
+    return EjbArb.getString(EjbArb.WL_EJB_DD_DIALOG_TITLE);
   }
 
   /**
@@ -46,12 +46,12 @@ public class WlEjbJarEditor extends ModalEditor {
   protected Navigable[] getNavigables() {
     return new Navigable[] {
       new WlEjbJarNavigable(),
-      new Navigable(EjbArb.getString(364),
+      new Navigable(EjbArb.getString(EjbArb.WL_NAV_SECURITY_ROLE_ASSIGNMENT),
                     securityRoleAssignmentPanelClass != null
         ? securityRoleAssignmentPanelClass
         : (securityRoleAssignmentPanelClass =
              loadClass("oracle.jdevimpl.deploy.ejb.wl.WlSecurityRoleAssignmentPanel"))),
-      PreviewPanel.createNavigable(EjbArb.getString(366),
+      PreviewPanel.createNavigable(EjbArb.getString(EjbArb.WL_NAV_PREVIEW_XML),
                                    "f1_dd_weblogic_main_html")
     };
   }

@@ -39,7 +39,7 @@ class WlEjbJarNavigable extends Navigable {
 
   WlEjbJarNavigable() {
     // The label comes from resource 369. The page itself is the default traversable panel.
-    super(EjbArb.getString(369), lookupDefaultTraversablePanelClass());
+    super(EjbArb.getString(EjbArb.WL_NAV_ENTERPRISE_JAVABEANS), lookupDefaultTraversablePanelClass());
   }
 
   private static Class lookupDefaultTraversablePanelClass() {
@@ -218,7 +218,7 @@ class WlEjbJarNavigable extends Navigable {
   private Navigable[] getSessionDescriptorChildNavigables() {
     final Navigable[] navigables = new Navigable[4];
 
-    final String resourceName = EjbArb.getString(370);
+    final String resourceName = EjbArb.getString(EjbArb.WL_NAV_RESOURCE_DESCRIPTION);
     Class resourceClass = resourceDescriptionPanelClass;
     if (resourceClass == null) {
       resourceClass = classForName("oracle.jdevimpl.deploy.ejb.wl.WlResourceDescriptionPanel");
@@ -227,7 +227,7 @@ class WlEjbJarNavigable extends Navigable {
     }
     navigables[0] = new Navigable(resourceName, resourceClass);
 
-    final String resourceEnvName = EjbArb.getString(371);
+    final String resourceEnvName = EjbArb.getString(EjbArb.WL_NAV_RESOURCE_ENV_DESCRIPTION);
     Class resourceEnvClass = resourceEnvDescriptionPanelClass;
     if (resourceEnvClass == null) {
       resourceEnvClass = classForName("oracle.jdevimpl.deploy.ejb.wl.WlResourceEnvDescriptionPanel");
@@ -235,7 +235,7 @@ class WlEjbJarNavigable extends Navigable {
     }
     navigables[1] = new Navigable(resourceEnvName, resourceEnvClass);
 
-    final String ejbReferenceName = EjbArb.getString(372);
+    final String ejbReferenceName = EjbArb.getString(EjbArb.WL_NAV_EJB_REF_MAPPING);
     Class ejbReferenceClass = ejbReferenceDescriptionPanelClass;
     if (ejbReferenceClass == null) {
       ejbReferenceClass = classForName("oracle.jdevimpl.deploy.ejb.wl.WlEjbReferenceDescriptionPanel");
@@ -243,7 +243,7 @@ class WlEjbJarNavigable extends Navigable {
     }
     navigables[2] = new Navigable(ejbReferenceName, ejbReferenceClass);
 
-    final String ejbLocalReferenceName = EjbArb.getString(373);
+    final String ejbLocalReferenceName = EjbArb.getString(EjbArb.WL_NAV_EJB_LOCAL_REF_MAPPING);
     Class ejbLocalReferenceClass = ejbLocalReferenceDescriptionPanelClass;
     if (ejbLocalReferenceClass == null) {
       ejbLocalReferenceClass =
@@ -260,7 +260,7 @@ class WlEjbJarNavigable extends Navigable {
   private Navigable[] getMsgDrivenDescriptorChildNavigables() {
     final Navigable[] navigables = new Navigable[4];
 
-    final String resourceName = EjbArb.getString(370);
+    final String resourceName = EjbArb.getString(EjbArb.WL_NAV_RESOURCE_DESCRIPTION);
     Class resourceClass = resourceDescriptionPanelClass;
     if (resourceClass == null) {
       resourceClass = classForName("oracle.jdevimpl.deploy.ejb.wl.WlResourceDescriptionPanel");
@@ -269,7 +269,7 @@ class WlEjbJarNavigable extends Navigable {
     }
     navigables[0] = new Navigable(resourceName, resourceClass);
 
-    final String resourceEnvName = EjbArb.getString(371);
+    final String resourceEnvName = EjbArb.getString(EjbArb.WL_NAV_RESOURCE_ENV_DESCRIPTION);
     Class resourceEnvClass = resourceEnvDescriptionPanelClass;
     if (resourceEnvClass == null) {
       resourceEnvClass = classForName("oracle.jdevimpl.deploy.ejb.wl.WlResourceEnvDescriptionPanel");
@@ -277,7 +277,7 @@ class WlEjbJarNavigable extends Navigable {
     }
     navigables[1] = new Navigable(resourceEnvName, resourceEnvClass);
 
-    final String ejbReferenceName = EjbArb.getString(372);
+    final String ejbReferenceName = EjbArb.getString(EjbArb.WL_NAV_EJB_REF_MAPPING);
     Class ejbReferenceClass = ejbReferenceDescriptionPanelClass;
     if (ejbReferenceClass == null) {
       ejbReferenceClass = classForName("oracle.jdevimpl.deploy.ejb.wl.WlEjbReferenceDescriptionPanel");
@@ -285,7 +285,7 @@ class WlEjbJarNavigable extends Navigable {
     }
     navigables[2] = new Navigable(ejbReferenceName, ejbReferenceClass);
 
-    final String ejbLocalReferenceName = EjbArb.getString(373);
+    final String ejbLocalReferenceName = EjbArb.getString(EjbArb.WL_NAV_EJB_LOCAL_REF_MAPPING);
     Class ejbLocalReferenceClass = ejbLocalReferenceDescriptionPanelClass;
     if (ejbLocalReferenceClass == null) {
       ejbLocalReferenceClass =
@@ -302,7 +302,7 @@ class WlEjbJarNavigable extends Navigable {
   private Navigable[] getEntityDescriptorChildNavigables() {
     final Navigable[] navigables = new Navigable[4];
 
-    final String resourceName = EjbArb.getString(370);
+    final String resourceName = EjbArb.getString(EjbArb.WL_NAV_RESOURCE_DESCRIPTION);
     Class resourceClass = resourceDescriptionPanelClass;
     if (resourceClass == null) {
       resourceClass = classForName("oracle.jdevimpl.deploy.ejb.wl.WlResourceDescriptionPanel");
@@ -311,7 +311,7 @@ class WlEjbJarNavigable extends Navigable {
     }
     navigables[0] = new Navigable(resourceName, resourceClass);
 
-    final String resourceEnvName = EjbArb.getString(371);
+    final String resourceEnvName = EjbArb.getString(EjbArb.WL_NAV_RESOURCE_ENV_DESCRIPTION);
     Class resourceEnvClass = resourceEnvDescriptionPanelClass;
     if (resourceEnvClass == null) {
       resourceEnvClass = classForName("oracle.jdevimpl.deploy.ejb.wl.WlResourceEnvDescriptionPanel");
@@ -319,7 +319,7 @@ class WlEjbJarNavigable extends Navigable {
     }
     navigables[1] = new Navigable(resourceEnvName, resourceEnvClass);
 
-    final String ejbReferenceName = EjbArb.getString(372);
+    final String ejbReferenceName = EjbArb.getString(EjbArb.WL_NAV_EJB_REF_MAPPING);
     Class ejbReferenceClass = ejbReferenceDescriptionPanelClass;
     if (ejbReferenceClass == null) {
       ejbReferenceClass = classForName("oracle.jdevimpl.deploy.ejb.wl.WlEjbReferenceDescriptionPanel");
@@ -327,7 +327,7 @@ class WlEjbJarNavigable extends Navigable {
     }
     navigables[2] = new Navigable(ejbReferenceName, ejbReferenceClass);
 
-    final String ejbLocalReferenceName = EjbArb.getString(373);
+    final String ejbLocalReferenceName = EjbArb.getString(EjbArb.WL_NAV_EJB_LOCAL_REF_MAPPING);
     Class ejbLocalReferenceClass = ejbLocalReferenceDescriptionPanelClass;
     if (ejbLocalReferenceClass == null) {
       ejbLocalReferenceClass =

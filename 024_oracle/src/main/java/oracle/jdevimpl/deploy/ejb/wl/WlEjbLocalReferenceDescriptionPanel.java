@@ -21,7 +21,7 @@ import oracle.jdevimpl.xml.MasterPanel;
  */
 public class WlEjbLocalReferenceDescriptionPanel extends MasterPanel {
   public WlEjbLocalReferenceDescriptionPanel() {
-    super(EjbArb.getString(479),
+    super(EjbArb.getString(EjbArb.WL_EJB_LOCAL_REFERENCE_DESCRIPTION_TITLE),
           "f1_dd_weblogic_main_html");
   }
 
@@ -58,9 +58,9 @@ public class WlEjbLocalReferenceDescriptionPanel extends MasterPanel {
    */
   private static class Details extends DetailPanel {
     private final JTextField ejbRefNameField =
-      addWatchedTextField(EjbArb.getString(480));
+      addWatchedTextField(EjbArb.getString(EjbArb.WL_EJB_LOCAL_REFERENCE_DESCRIPTION_REFERENCE_NAME_LABEL));
     private final JTextField jndiNameField =
-      addWatchedTextField(EjbArb.getString(481));
+      addWatchedTextField(EjbArb.getString(EjbArb.WL_EJB_LOCAL_REFERENCE_DESCRIPTION_JNDI_NAME_LABEL));
 
     Details(boolean isForDialog) {
       super(isForDialog, "f1_dd_weblogic_main_html");
@@ -82,13 +82,13 @@ public class WlEjbLocalReferenceDescriptionPanel extends MasterPanel {
 
       String ejbRefName = ejbRefNameField.getText();
       if (!ModelUtil.hasLength(ejbRefName)) {
-        errorMessages.add(EjbArb.getString(482));
+        errorMessages.add(EjbArb.getString(EjbArb.WL_EJB_LOCAL_REFERENCE_DESCRIPTION_NO_REFERENCE_NAME_ERROR));
       }
       String jndiName = jndiNameField.getText();
       if (!ModelUtil.hasLength(jndiName)) {
-        errorMessages.add(EjbArb.getString(483));
+        errorMessages.add(EjbArb.getString(EjbArb.WL_EJB_LOCAL_REFERENCE_DESCRIPTION_NO_JNDI_NAME_ERROR));
       }
-      maybeThrowTraversalException(errorMessages, EjbArb.getString(485));
+      maybeThrowTraversalException(errorMessages, EjbArb.getString(EjbArb.WL_EJB_LOCAL_REFERENCE_DESCRIPTION_VALIDATION));
       // Reached only if maybeThrowTraversalException returns normally, so a rejected exit leaves
       // the entry unchanged.
       _ejbLocalReferenceDescription.setEjbRefName(ejbRefName);
@@ -97,7 +97,7 @@ public class WlEjbLocalReferenceDescriptionPanel extends MasterPanel {
 
 
     protected String getDialogTitle() {
-      return EjbArb.getString(484);
+      return EjbArb.getString(EjbArb.WL_CREATE_EJB_LOCAL_REFERENCE_DESCRIPTION_TITLE);
     }
   }
 }

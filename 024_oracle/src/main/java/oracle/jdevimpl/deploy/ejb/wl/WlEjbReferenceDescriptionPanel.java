@@ -22,7 +22,7 @@ public class WlEjbReferenceDescriptionPanel extends MasterPanel
 {
     public WlEjbReferenceDescriptionPanel()
     {
-        super(EjbArb.getString(472),
+        super(EjbArb.getString(EjbArb.WL_EJB_REFERENCE_DESCRIPTION_TITLE),
               "f1_dd_weblogic_main_html");
     }
 
@@ -66,9 +66,9 @@ public class WlEjbReferenceDescriptionPanel extends MasterPanel
     private static class Details extends DetailPanel
     {
         private final JTextField ejbRefNameField =
-            addWatchedTextField(EjbArb.getString(473));
+            addWatchedTextField(EjbArb.getString(EjbArb.WL_EJB_REFERENCE_DESCRIPTION_REFERENCE_NAME_LABEL));
         private final JTextField jndiNameField =
-            addWatchedTextField(EjbArb.getString(474));
+            addWatchedTextField(EjbArb.getString(EjbArb.WL_EJB_REFERENCE_DESCRIPTION_JNDI_NAME_LABEL));
 
         Details(boolean isForDialog)
         {
@@ -96,14 +96,14 @@ public class WlEjbReferenceDescriptionPanel extends MasterPanel
             String ejbRefName = ejbRefNameField.getText();
             if (!ModelUtil.hasLength(ejbRefName))
             {
-                errorMessages.add(EjbArb.getString(475));
+                errorMessages.add(EjbArb.getString(EjbArb.WL_EJB_REFERENCE_DESCRIPTION_NO_REFERENCE_NAME_ERROR));
             }
             String jndiName = jndiNameField.getText();
             if (!ModelUtil.hasLength(jndiName))
             {
-                errorMessages.add(EjbArb.getString(476));
+                errorMessages.add(EjbArb.getString(EjbArb.WL_EJB_REFERENCE_DESCRIPTION_NO_JNDI_NAME_ERROR));
             }
-            maybeThrowTraversalException(errorMessages, EjbArb.getString(478));
+            maybeThrowTraversalException(errorMessages, EjbArb.getString(EjbArb.WL_EJB_REFERENCE_DESCRIPTION_VALIDATION));
 
             // Runs only when maybeThrowTraversalException returns normally, so invalid input never
             // reaches the entry.
@@ -113,7 +113,7 @@ public class WlEjbReferenceDescriptionPanel extends MasterPanel
 
         protected String getDialogTitle()
         {
-            return EjbArb.getString(477);
+            return EjbArb.getString(EjbArb.WL_CREATE_EJB_REFERENCE_DESCRIPTION_TITLE);
         }
     }
 }

@@ -20,7 +20,7 @@ public class WlPrincipalNamePanel extends TablePanel {
 
   public WlPrincipalNamePanel() {
     super(
-      EjbArb.getString(468),
+      EjbArb.getString(EjbArb.WL_SECURITY_ROLE_ASSIGNMENT_PRINCIPAL_TITLE),
       "f1_dd_weblogic_main_html",
       1
       );
@@ -87,7 +87,7 @@ public class WlPrincipalNamePanel extends TablePanel {
   private class Details extends DetailPanel {
 
     private final JTextField nameField =
-      addWatchedTextField(EjbArb.getString(469));
+      addWatchedTextField(EjbArb.getString(EjbArb.WL_SECURITY_ROLE_ASSIGNMENT_PRINCIPAL_NAME_LABEL));
 
     Details(final boolean isForDialog) {
       super(isForDialog, "f1_dd_weblogic_main_html");
@@ -109,15 +109,15 @@ public class WlPrincipalNamePanel extends TablePanel {
       final List errorMessages = new ArrayList();
       final String name = nameField.getText();
       if (!ModelUtil.hasLength(name)) {
-        errorMessages.add(EjbArb.getString(470));
+        errorMessages.add(EjbArb.getString(EjbArb.WL_SECURITY_ROLE_ASSIGNMENT_NO_PRINCIPAL_NAME_ERROR));
       }
       maybeThrowTraversalException(
-        errorMessages, EjbArb.getString(347));
+        errorMessages, EjbArb.getString(EjbArb.OC4J_USER_VALIDATION_TITLE));
       traversableContext.put(elementListItemKey(), name);
     }
 
     protected String getDialogTitle() {
-      return EjbArb.getString(471);
+      return EjbArb.getString(EjbArb.WL_CREATE_SECURITY_ROLE_ASSIGNMENT_PRINCIPAL_NAME_TITLE);
     }
   } // Details()
 }

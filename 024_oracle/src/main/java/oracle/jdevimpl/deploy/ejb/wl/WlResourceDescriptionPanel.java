@@ -23,7 +23,7 @@ import oracle.jdevimpl.xml.MasterPanel;
 public class WlResourceDescriptionPanel extends MasterPanel {
 
   public WlResourceDescriptionPanel() {
-    super(EjbArb.getString(446)
+    super(EjbArb.getString(EjbArb.WL_RESOURCE_DESCRIPTION_TITLE)
         , "f1_dd_weblogic_main_html");
   }
 
@@ -64,10 +64,10 @@ public class WlResourceDescriptionPanel extends MasterPanel {
   private static class Details extends DetailPanel {
 
     private final JTextField resRefNameField =
-      addWatchedTextField(EjbArb.getString(447));
+      addWatchedTextField(EjbArb.getString(EjbArb.WL_RESOURCE_DESCRIPTION_REFERENCE_NAME_LABEL));
     
     private final JTextField jndiNameField =
-      addWatchedTextField(EjbArb.getString(448));
+      addWatchedTextField(EjbArb.getString(EjbArb.WL_RESOURCE_DESCRIPTION_JNDI_NAME_LABEL));
 
     Details(final boolean isForDialog) {
       super(isForDialog, "f1_dd_weblogic_main_html");
@@ -95,20 +95,20 @@ public class WlResourceDescriptionPanel extends MasterPanel {
       final List errorMessages = new ArrayList();
       final String resRefName = resRefNameField.getText();
       if (!ModelUtil.hasLength(resRefName)) {
-        errorMessages.add(EjbArb.getString(449));
+        errorMessages.add(EjbArb.getString(EjbArb.WL_RESOURCE_DESCRIPTION_NO_REFERENCE_NAME_ERROR));
       }
       final String jndiName = jndiNameField.getText();
       if (!ModelUtil.hasLength(jndiName)) {
-        errorMessages.add(EjbArb.getString(450));
+        errorMessages.add(EjbArb.getString(EjbArb.WL_RESOURCE_DESCRIPTION_NO_JNDI_NAME_ERROR));
       }
       maybeThrowTraversalException(
-        errorMessages, EjbArb.getString(452));
+        errorMessages, EjbArb.getString(EjbArb.WL_RESOURCE_DESCRIPTION_VALIDATION));
       _resourceDescription.setResRefName(resRefName);
       _resourceDescription.setJndiName(jndiName);
     }
 
     protected String getDialogTitle() {
-      return EjbArb.getString(451);
+      return EjbArb.getString(EjbArb.WL_CREATE_RESOURCE_DESCRIPTION_TITLE);
     }
   }
 }

@@ -23,7 +23,7 @@ import oracle.jdevimpl.xml.MasterPanel;
 public class WlResourceEnvDescriptionPanel extends MasterPanel {
 
   public WlResourceEnvDescriptionPanel() {
-    super(EjbArb.getString(453)
+    super(EjbArb.getString(EjbArb.WL_RESOURCE_ENV_DESCRIPTION_TITLE)
         , "f1_dd_weblogic_main_html");
   }
 
@@ -64,10 +64,10 @@ public class WlResourceEnvDescriptionPanel extends MasterPanel {
   private static class Details extends DetailPanel {
 
     private final JTextField resEnvRefNameField =
-      addWatchedTextField(EjbArb.getString(454));
+      addWatchedTextField(EjbArb.getString(EjbArb.WL_RESOURCE_ENV_DESCRIPTION_REFERENCE_NAME_LABEL));
     
     private final JTextField jndiNameField =
-      addWatchedTextField(EjbArb.getString(455));
+      addWatchedTextField(EjbArb.getString(EjbArb.WL_RESOURCE_ENV_DESCRIPTION_JNDI_NAME_LABEL));
 
     Details(final boolean isForDialog) {
       super(isForDialog, "f1_dd_weblogic_main_html");
@@ -95,20 +95,20 @@ public class WlResourceEnvDescriptionPanel extends MasterPanel {
       final List errorMessages = new ArrayList();
       final String resEnvRefName = resEnvRefNameField.getText();
       if (!ModelUtil.hasLength(resEnvRefName)) {
-        errorMessages.add(EjbArb.getString(456));
+        errorMessages.add(EjbArb.getString(EjbArb.WL_RESOURCE_ENV_DESCRIPTION_NO_REFERENCE_NAME_ERROR));
       }
       final String jndiName = jndiNameField.getText();
       if (!ModelUtil.hasLength(jndiName)) {
-        errorMessages.add(EjbArb.getString(457));
+        errorMessages.add(EjbArb.getString(EjbArb.WL_RESOURCE_ENV_DESCRIPTION_NO_JNDI_NAME_ERROR));
       }
       maybeThrowTraversalException(
-        errorMessages, EjbArb.getString(459));
+        errorMessages, EjbArb.getString(EjbArb.WL_RESOURCE_ENV_DESCRIPTION_VALIDATION));
       _resourceEnvDescription.setResEnvRefName(resEnvRefName);
       _resourceEnvDescription.setJndiName(jndiName);
     }
 
     protected String getDialogTitle() {
-      return EjbArb.getString(458);
+      return EjbArb.getString(EjbArb.WL_CREATE_RESOURCE_ENV_DESCRIPTION_TITLE);
     }
   }
 }

@@ -24,7 +24,7 @@ import oracle.jdevimpl.xml.MasterPanel;
 public class WlSecurityRoleAssignmentPanel extends MasterPanel {
 
   public WlSecurityRoleAssignmentPanel() {
-    super(EjbArb.getString(460)
+    super(EjbArb.getString(EjbArb.WL_SECURITY_ROLE_ASSIGNMENT_ROLES_TITLE)
         , "f1_dd_weblogic_main_html");
   }
 
@@ -50,8 +50,8 @@ public class WlSecurityRoleAssignmentPanel extends MasterPanel {
     // use. The class name strings are checked only at run time, so moving or renaming Details or
     // WlPrincipalNamePanel requires updating them.
     return new TabbedPanel(new Navigable[] {
-      new Navigable(EjbArb.getString(462), detailsClassCache != null ? detailsClassCache : (detailsClassCache = classForName("oracle.jdevimpl.deploy.ejb.wl.WlSecurityRoleAssignmentPanel$Details"))),
-      new Navigable(EjbArb.getString(463)
+      new Navigable(EjbArb.getString(EjbArb.WL_SECURITY_ROLE_ASSIGNMENT_GENERAL_TAB), detailsClassCache != null ? detailsClassCache : (detailsClassCache = classForName("oracle.jdevimpl.deploy.ejb.wl.WlSecurityRoleAssignmentPanel$Details"))),
+      new Navigable(EjbArb.getString(EjbArb.WL_SECURITY_ROLE_ASSIGNMENT_PRINCIPALS_TAB)
           , principalNamePanelClassCache != null ? principalNamePanelClassCache : (principalNamePanelClassCache = classForName("oracle.jdevimpl.deploy.ejb.wl.WlPrincipalNamePanel"))),
     });
   }
@@ -59,7 +59,7 @@ public class WlSecurityRoleAssignmentPanel extends MasterPanel {
   private static class Details extends DetailPanel implements GridBagConstants {
 
     private final JTextField roleNameField =
-      addWatchedTextField(EjbArb.getString(461));
+      addWatchedTextField(EjbArb.getString(EjbArb.WL_SECURITY_ROLE_ASSIGNMENT_ROLE_NAME_LABEL));
     private transient SecurityRoleAssignment _securityRoleAssignment;
 
     /**
@@ -94,15 +94,15 @@ public class WlSecurityRoleAssignmentPanel extends MasterPanel {
       final List errorMessages = new ArrayList();
       final String roleName = roleNameField.getText();
       if (!ModelUtil.hasLength(roleName)) {
-        errorMessages.add(EjbArb.getString(464));
+        errorMessages.add(EjbArb.getString(EjbArb.WL_SECURITY_ROLE_ASSIGNMENT_NO_ROLE_NAME_ERROR));
       }
       maybeThrowTraversalException(
-        errorMessages, EjbArb.getString(466));
+        errorMessages, EjbArb.getString(EjbArb.WL_SECURITY_ROLE_ASSIGNMENT_ROLE_NAME_VALIDATION));
       securityRoleAssignment.setRoleName(roleName);
     }
 
     protected String getDialogTitle() {
-      return EjbArb.getString(465);
+      return EjbArb.getString(EjbArb.WL_CREATE_SECURITY_ROLE_ASSIGNMENT_ROLE_NAME_TITLE);
     }
 
     /**
