@@ -34,7 +34,7 @@ public class DeploymentExplorer
     buildTreeImpl(profile);
     if (_root.getChildCount() == 0)
     {
-      addTreeNode(J2eeArb.getString(115));
+      addTreeNode(J2eeArb.getString(J2eeArb.DEPLOYMENT_EXPLORER_UNKNOWN_TYPE));
     }
     return _root;
   }
@@ -50,15 +50,15 @@ public class DeploymentExplorer
     if (ipo instanceof ArchiveProfile)
     {
       ArchiveProfile ap = (ArchiveProfile) ipo;
-      emitType(JarArb.getString(20));
+      emitType(JarArb.getString(JarArb.ARCHIVE_PROFILE_DISPLAY_NAME));
       emitJarOutput(ap.getJarURL());
-      setIcon(DeployArb.getIcon(27));
+      setIcon(DeployArb.getIcon(DeployArb.JAR_PROFILE_ICON));
     }
   }
 
   protected void emitType(String type)
   {
-    addTreeNode(J2eeArb.format(116, type));
+    addTreeNode(J2eeArb.format(J2eeArb.DEPLOYMENT_EXPLORER_TYPE, type));
   }
 
   protected void emitJarOutput(URL url)

@@ -29,53 +29,53 @@ public class J2eeDeploymentExplorer extends DeploymentExplorer
     if (ipo instanceof EjbProfile)
     {
       EjbProfile ep = (EjbProfile) ipo;
-      emitType(EjbArb.getString(111));
+      emitType(EjbArb.getString(EjbArb.EJB_PROFILE_DISPLAY_NAME));
       emitJarOutput(ep.getJarURL());
       emitEarOutput(ep.getEarURL());
-      setIcon(DeployArb.getIcon(26));
+      setIcon(DeployArb.getIcon(DeployArb.EJB_PROFILE_ICON));
     }
     else if (ipo instanceof WarProfile)
     {
       WarProfile wp = (WarProfile) ipo;
-      emitType(WarArb.getString(223));
+      emitType(WarArb.getString(WarArb.WAR_PROFILE_DISPLAY_NAME));
       emitWarOutput(wp.getJarURL());
       emitEarOutput(wp.getEarURL());
-      setIcon(DeployArb.getIcon(31));
+      setIcon(DeployArb.getIcon(DeployArb.WAR_PROFILE_ICON));
     }
     else if (ipo instanceof EarProfile)
     {
       EarProfile ep = (EarProfile) ipo;
-      emitType(EarArb.getString(13));
+      emitType(EarArb.getString(EarArb.EAR_PROFILE_DISPLAY_NAME));
       emitEarOutput(ep.getEarURL());
-      setIcon(DeployArb.getIcon(24));
+      setIcon(DeployArb.getIcon(DeployArb.EAR_PROFILE_ICON));
     }
     else if (ipo instanceof ClientProfile)
     {
       ClientProfile cp = (ClientProfile) ipo;
-      emitType(JarArb.getString(29));
+      emitType(JarArb.getString(JarArb.CLIENT_PROFILE_TYPE_DISPLAY_NAME));
       emitJarOutput(cp.getJarURL());
       emitEarOutput(cp.getEarURL());
-      setIcon(DeployArb.getIcon(21));
+      setIcon(DeployArb.getIcon(DeployArb.CLIENT_PROFILE_ICON));
     }
     else if (ipo instanceof ConnectorProfile)
     {
       ConnectorProfile cp = (ConnectorProfile) ipo;
-      emitType(JarArb.getString(33));
+      emitType(JarArb.getString(JarArb.CONNECTOR_PROFILE_TYPE_DISPLAY_NAME));
       // Connector profiles show only their archive output. No EAR output is emitted, unlike EJB,
       // WAR and client profiles.
       emitRarOutput(cp.getJarURL());
-      setIcon(DeployArb.getIcon(22));
+      setIcon(DeployArb.getIcon(DeployArb.CONNECTOR_PROFILE_ICON));
     }
     else if (ipo instanceof StoredProcProfile)
     {
       StoredProcProfile sp = (StoredProcProfile) ipo;
-      emitType(JarArb.getString(38));
+      emitType(JarArb.getString(JarArb.LOADJAVA_PROFILE_DISPLAY_NAME));
       String poolName = sp.getDefaultConnection();
       // A null default connection becomes an empty string, so the formatted node always gets a
       // string argument.
       poolName = poolName != null ? poolName : "";
-      addTreeNode(JarArb.format(92, poolName));
-      setIcon(DeployArb.getIcon(28));
+      addTreeNode(JarArb.format(JarArb.DEPLOYMENT_EXPLORER_CONNECTION, poolName));
+      setIcon(DeployArb.getIcon(DeployArb.LOADJAVA_PROFILE_ICON));
     }
   }
 
