@@ -39,7 +39,7 @@ public class ApplicationClientEditor extends ModalEditor
 
   protected String getTitle ()
   {
-    return JarArb.getString(8);
+    return JarArb.getString(JarArb.APPCL_DIALOG_TITLE);
   }
 
   protected Navigable[] getNavigables ()
@@ -48,7 +48,7 @@ public class ApplicationClientEditor extends ModalEditor
     Navigable[] navigables = new Navigable[5]; // '5' is the number of panels
     String label;
 
-    label = JarArb.getString(7);
+    label = JarArb.getString(JarArb.APPCL_NAV_DEPLOYMENT_DESCRIPTOR);
     // Panel classes are loaded by name on first use and cached in static fields, so later editors
     // reuse the same Class objects.
     Class clazz = applicationClientPanelClass;
@@ -59,7 +59,7 @@ public class ApplicationClientEditor extends ModalEditor
     }
     navigables[0] = new Navigable(label, clazz);
 
-    label = JarArb.getString(3);
+    label = JarArb.getString(JarArb.APPCL_NAV_ENV_ENTRIES);
     clazz = envEntryPanelClass;
     if(clazz == null)
     {
@@ -68,7 +68,7 @@ public class ApplicationClientEditor extends ModalEditor
     }
     navigables[1] = new Navigable(label, clazz);
 
-    label = JarArb.getString(4);
+    label = JarArb.getString(JarArb.APPCL_NAV_EJB_REFS);
     clazz = ejbRefPanelClass;
     if(clazz == null)
     {
@@ -77,7 +77,7 @@ public class ApplicationClientEditor extends ModalEditor
     }
     navigables[2] = new Navigable(label, clazz);
 
-    label = JarArb.getString(5);
+    label = JarArb.getString(JarArb.APPCL_NAV_RESOURCE_REFS);
     clazz = resourceRefPanelClass;
     if(clazz == null)
     {
@@ -87,7 +87,7 @@ public class ApplicationClientEditor extends ModalEditor
     navigables[3] = new Navigable(label, clazz);
 
     navigables[4] = PreviewPanel.createNavigable(
-                        JarArb.getString(11),
+                        JarArb.getString(JarArb.APPCL_PREVIEW_PANEL_TITLE),
                         "f1_depclpreview_html");
     return navigables;
   }

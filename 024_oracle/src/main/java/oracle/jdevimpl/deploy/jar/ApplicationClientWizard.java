@@ -25,7 +25,7 @@ public class ApplicationClientWizard extends DescriptorWizard
 
   public Icon getIcon ()
   {
-    return DeployArb.getIcon(20);
+    return DeployArb.getIcon(DeployArb.APPLICATION_CLIENT_XML_ICON);
   }
 
   protected String getRelativePath ()

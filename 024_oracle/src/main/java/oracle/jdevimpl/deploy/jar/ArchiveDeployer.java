@@ -91,7 +91,7 @@ public class ArchiveDeployer extends ProfileDeployer
     {
       // The reason is logged before throwing, because the DeployException carries no message or
       // cause.
-      dsh.getLog().println(JarArb.getString(12));
+      dsh.getLog().println(JarArb.getString(JarArb.DEPLOYER_ERROR_NO_OUTPUT_JAR_SPECIFIED));
       throw new DeployException();
     }
     return target;
@@ -120,7 +120,7 @@ public class ArchiveDeployer extends ProfileDeployer
    */
   protected void logFileWritten (PrintWriter log, String pathname)
   {
-    log.println(JarArb.format(16, pathname));
+    log.println(JarArb.format(JarArb.MSG_WROTE_JAR_FILE, pathname));
   }
 
   /**
@@ -132,6 +132,6 @@ public class ArchiveDeployer extends ProfileDeployer
    */
   protected void logFileUpToDate (PrintWriter log, String pathname)
   {
-    log.println(JarArb.format(19, pathname));
+    log.println(JarArb.format(JarArb.JAR_FILE_ALREADY_UP_TO_DATE, pathname));
   }
 }

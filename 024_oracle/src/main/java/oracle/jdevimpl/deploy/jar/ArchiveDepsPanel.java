@@ -18,7 +18,7 @@ public class ArchiveDepsPanel extends ProfileDepsPanel
    */
   public ArchiveDepsPanel ()
   {
-    super(JarArb.getString(64));
+    super(JarArb.getString(JarArb.ARCHIVE_DEPS_PANEL_PROMPT));
     setHelpID("f1_dep_simparchprofdepend_html");
   }
 

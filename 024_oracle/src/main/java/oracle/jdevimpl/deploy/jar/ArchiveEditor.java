@@ -66,7 +66,7 @@ public class ArchiveEditor extends ModalEditor
     Navigable[] navigables = new Navigable[3]; // '3' is the number of panels
     String label;
 
-    label = JarArb.getString(62);
+    label = JarArb.getString(JarArb.ARCHIVE_PROFILE_NAV_JAR_OPTIONS);
 
     // Panel classes are loaded by name on first use and cached in static fields shared by all
     // instances of this editor.
@@ -82,7 +82,7 @@ public class ArchiveEditor extends ModalEditor
     // The file groups panel is built directly instead of being loaded by class name.
     navigables[1] = new FileGroupsNavigable();
 
-    label = JarArb.getString(63);
+    label = JarArb.getString(JarArb.ARCHIVE_PROFILE_NAV_PROFILE_DEPS);
 
     clazz = archiveDepsPanelClass;
     if(clazz == null)

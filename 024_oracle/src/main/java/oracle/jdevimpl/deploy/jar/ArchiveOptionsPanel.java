@@ -24,8 +24,8 @@ public class ArchiveOptionsPanel extends DefaultTraversablePanel
   public ArchiveOptionsPanel()
   {
     setLayout(new GridBagLayout());
-    ResourceUtils.resButton(_compress, JarArb.getString(66));
-    ResourceUtils.resButton(_includeManifest, JarArb.getString(67));
+    ResourceUtils.resButton(_compress, JarArb.getString(JarArb.ARCHIVE_OPTIONS_COMPRESS_ARCHIVE_CHECKBOX));
+    ResourceUtils.resButton(_includeManifest, JarArb.getString(JarArb.ARCHIVE_OPTIONS_INCLUDE_MANIFEST_FILE_CHECKBOX));
     add(_compress, new GridBagConstraints(0, 0, 1, 1, 1, 0, GridBagConstraints.WEST,
       GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));
     add(_includeManifest, new GridBagConstraints(0, 1, 1, 1, 1, 1, GridBagConstraints.NORTHWEST,

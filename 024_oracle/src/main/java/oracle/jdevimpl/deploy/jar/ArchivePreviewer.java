@@ -63,7 +63,7 @@ public class ArchivePreviewer extends ProfileDeployer
       JarUtil jarUtil = createJarUtil(dsh, _profile);
 
       PrintWriter log = dsh.getLog();
-      log.println (DeployArb.getString(65));
+      log.println (DeployArb.getString(DeployArb.MSG_RUNNING_DEPENDENCY_ANALYSIS));
       processFileGroups(dsh, _profile.getFileGroups(), jarUtil);
       // The subtype hook runs after the file groups, so subclasses add entries on top of them.
       processProfileSubtype(jarUtil);

@@ -42,14 +42,14 @@ public class ClientEditor extends ModalEditor
 
   protected String getTitle ()
   {
-    return JarArb.getString(82);
+    return JarArb.getString(JarArb.CLIENT_EDITOR_DIALOG_TITLE);
   }
 
   protected Navigable[] getNavigables ()
   {
     // The dependencies navigable is built first so it can get its own help id before taking slot
     // 2.
-    String label = JarArb.getString(63);
+    String label = JarArb.getString(JarArb.ARCHIVE_PROFILE_NAV_PROFILE_DEPS);
 
     // This cache is separate from ArchiveEditor's static fields, so each editor class loads these
     // panels once on its own.
@@ -66,7 +66,7 @@ public class ClientEditor extends ModalEditor
     // Four slots: options, file groups, dependencies and platform.
     Navigable[] navigables = new Navigable[4];
 
-    label = JarArb.getString(81);
+    label = JarArb.getString(JarArb.CLIENT_EDITOR_NAV_JAR_OPTIONS);
 
     clazz = archiveOptionsPanelClass;
     if(clazz == null)

@@ -36,7 +36,7 @@ public class ConnectorEditor
 
   @Override
   protected String getTitle() {
-    return JarArb.getString(84);
+    return JarArb.getString(JarArb.CONNECTOR_EDITOR_DIALOG_TITLE);
   }
 
   @Override
@@ -45,22 +45,24 @@ public class ConnectorEditor
     // editor reuses the same Class.
     Navigable depsPanelNav = new Navigable(JarArb.getString(
                                                  63),
-                                           cachedArchiveDepsPanelClass !=
+                                           (Class)
+                                           (cachedArchiveDepsPanelClass !=
                                             null ?
                                             cachedArchiveDepsPanelClass :
                                             (cachedArchiveDepsPanelClass =
                                              classForName(
-                                                 "oracle.jdevimpl.deploy.jar.ArchiveDepsPanel")));
+                                                 "oracle.jdevimpl.deploy.jar.ArchiveDepsPanel"))));
     depsPanelNav.setHelpID("f1_clmodprofdepend_html");
 
     return new Navigable[] {
       // CONNECTOR/MISC
-      new Navigable(JarArb.getString(83),
-                    cachedConnectorOptionsPanelClass !=
+      new Navigable(JarArb.getString(JarArb.CONNECTOR_EDITOR_NAV_RAR_OPTIONS),
+                    (Class)
+                    (cachedConnectorOptionsPanelClass !=
                      null ?
                      cachedConnectorOptionsPanelClass :
                      (cachedConnectorOptionsPanelClass =
-                      classForName("oracle.jdevimpl.deploy.jca.ConnectorOptionsPanel"))),
+                      classForName("oracle.jdevimpl.deploy.jca.ConnectorOptionsPanel")))),
       // FILES
       new FileGroupsNavigable(),
       // DEPENDENCIES

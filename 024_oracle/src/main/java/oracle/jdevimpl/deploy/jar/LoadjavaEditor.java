@@ -16,11 +16,11 @@ public class LoadjavaEditor {
   public static Navigable[] getNavigables() {
     return new Navigable[] {
       // JAR/SPF
-      new Navigable(JarArb.getString(86),
-                      cachedSpfPanelClass != null ?
+      new Navigable(JarArb.getString(JarArb.LOADJAVA_EDITOR_NAV_FILES),
+                      (Class)(cachedSpfPanelClass != null ?
                               cachedSpfPanelClass :
                               (cachedSpfPanelClass =
-                               classForName("oracle.jdevimpl.deploy.common.SpfPanel"))),
+                               classForName("oracle.jdevimpl.deploy.common.SpfPanel")))),
       // JAR/SETTINGS
       cdaSettingsNavigable(),
       // LOADJAVA
@@ -34,19 +34,19 @@ public class LoadjavaEditor {
     // CDA filters
     Navigable[] cdaPanelSubNavs = new Navigable[] {
       // FILTERS
-      new Navigable(CommonArb.getString(52),
-                    cachedCdaFiltersPanelClass != null ?
+      new Navigable(CommonArb.getString(CommonArb.NAV_FILTERS),
+                    (Class)(cachedCdaFiltersPanelClass != null ?
                             cachedCdaFiltersPanelClass :
                             (cachedCdaFiltersPanelClass =
-                             classForName("oracle.jdevimpl.deploy.common.CdaFiltersPanel")))};
+                             classForName("oracle.jdevimpl.deploy.common.CdaFiltersPanel"))))};
 
     // CDA Settings
     return new Navigable(
-        CommonArb.getString(53),
-        cachedCdaPanelClass != null ?
+        CommonArb.getString(CommonArb.NAV_DEPENDENCY_ANALYZER),
+        (Class)(cachedCdaPanelClass != null ?
                 cachedCdaPanelClass :
                 (cachedCdaPanelClass =
-                 classForName("oracle.jdevimpl.deploy.common.CdaPanel"))
+                 classForName("oracle.jdevimpl.deploy.common.CdaPanel")))
         , cdaPanelSubNavs);
   }
 

@@ -21,7 +21,7 @@ public class TagPanel
   extends  MasterPanel {
 
   public TagPanel() {
-    super(JarArb.getString(43), "f1_ddtaglibtags_html");
+    super(JarArb.getString(JarArb.TLD11_TAG_PANEL_TITLE), "f1_ddtaglibtags_html");
   }
 
   /**
@@ -78,13 +78,13 @@ public class TagPanel
       super(isForDialog, "f1_ddtaglibdefinenewdialog_html");
 
       // Tag Name
-      _tfName = addWatchedTextField(JarArb.getString(44));
+      _tfName = addWatchedTextField(JarArb.getString(JarArb.TLD11_TAG_PANEL_NAME_LABEL));
 
       // Tag Class
-      _tfTagClass = addWatchedTextField(JarArb.getString(46));
+      _tfTagClass = addWatchedTextField(JarArb.getString(JarArb.TLD11_TAG_PANEL_TAG_CLASS_LABEL));
 
       // Tei Class
-      _tfTeiClass = addLabeledTextField(JarArb.getString(48));
+      _tfTeiClass = addLabeledTextField(JarArb.getString(JarArb.TLD11_TAG_PANEL_TEI_CLASS_LABEL));
     }
 
     //********************* RECEIVE/SUPPLY DATA *************************//
@@ -110,15 +110,15 @@ public class TagPanel
       final String name = _tfName.getText();
 
       if(!ModelUtil.hasLength(name))
-        messageList.add(JarArb.getString(50));
+        messageList.add(JarArb.getString(JarArb.TLD11_TAG_PANEL_NO_TAG_NAME_ERROR));
 
       final String tagClass = _tfTagClass.getText();
 
       if(!ModelUtil.hasLength(tagClass))
-        messageList.add(JarArb.getString(51));
+        messageList.add(JarArb.getString(JarArb.TLD11_TAG_PANEL_NO_TAG_CLASS_ERROR));
 
       // If this throws, none of the setters below has run, so the Tag keeps its previous values.
-      maybeThrowTraversalException(messageList, JarArb.getString(52));
+      maybeThrowTraversalException(messageList, JarArb.getString(JarArb.TLD11_TAG_PANEL_VALIDATION_TITLE));
 
       tag.setName(name);
       tag.setTagClass(tagClass);
@@ -140,7 +140,7 @@ public class TagPanel
     }
 
     protected String getDialogTitle() {
-      return JarArb.getString(53);
+      return JarArb.getString(JarArb.CREATE_TLD11_TAG_TITLE);
     }
   }
 }

@@ -30,24 +30,24 @@ public class TaglibEditor
   }
 
   protected String getTitle() {
-    return JarArb.getString(56);
+    return JarArb.getString(JarArb.TAGLIB11_DIALOG_TITLE);
   }
 
   protected Navigable[] getNavigables() {
     // The tags page is a sub-page of the taglib page, not a top-level page.
     Navigable[] subNavs = new Navigable[] {
       // TAGS
-      new Navigable(JarArb.getString(54),
-                    cachedTagPanelClass != null ?
+      new Navigable(JarArb.getString(JarArb.TAGLIB11_NAV_TAGS),
+                    (Class)(cachedTagPanelClass != null ?
                             cachedTagPanelClass :
-                            (cachedTagPanelClass = classForName("oracle.jdevimpl.deploy.jar.TagPanel")))};
+                            (cachedTagPanelClass = classForName("oracle.jdevimpl.deploy.jar.TagPanel"))))};
 
     return new Navigable[] {
       // TAGLIB
-      new Navigable(JarArb.getString(55),
-                    cachedTaglibPanelClass != null ?
+      new Navigable(JarArb.getString(JarArb.TAGLIB11_NAV_TAGLIB_DESCRIPTOR),
+                    (Class)(cachedTaglibPanelClass != null ?
                             cachedTaglibPanelClass :
-                            (cachedTaglibPanelClass = classForName("oracle.jdevimpl.deploy.jar.TaglibPanel")),
+                            (cachedTaglibPanelClass = classForName("oracle.jdevimpl.deploy.jar.TaglibPanel"))),
                     subNavs)};
   }
 

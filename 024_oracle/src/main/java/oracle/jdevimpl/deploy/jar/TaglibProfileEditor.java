@@ -22,21 +22,22 @@ public class TaglibProfileEditor
   protected Navigable[] getNavigables() {
     // Same dependencies panel class as ConnectorEditor, but with its own help ID.
     Navigable depsPanelNav =
-      new Navigable(JarArb.getString(63),
-                    cachedArchiveDepsPanelClass !=
+      new Navigable(JarArb.getString(JarArb.ARCHIVE_PROFILE_NAV_PROFILE_DEPS),
+                    (Class)
+                      (cachedArchiveDepsPanelClass !=
                        null ? cachedArchiveDepsPanelClass :
                        (cachedArchiveDepsPanelClass =
-                        classForName("oracle.jdevimpl.deploy.jar.ArchiveDepsPanel")));
+                        classForName("oracle.jdevimpl.deploy.jar.ArchiveDepsPanel"))));
     depsPanelNav.setHelpID("f1_dep_taglibprofdepend_html");
 
     // The class lookups are cached in static fields on first use. Unlike ConnectorEditor, there is
     // no platform page.
     return new Navigable[] {
       // TAGLIB/MISC
-      new Navigable(JarArb.getString(62),
-                    cachedArchiveOptionsPanelClass != null ? cachedArchiveOptionsPanelClass :
+      new Navigable(JarArb.getString(JarArb.ARCHIVE_PROFILE_NAV_JAR_OPTIONS),
+                    (Class)(cachedArchiveOptionsPanelClass != null ? cachedArchiveOptionsPanelClass :
                             (cachedArchiveOptionsPanelClass =
-                             classForName("oracle.jdevimpl.deploy.jar.ArchiveOptionsPanel"))),
+                             classForName("oracle.jdevimpl.deploy.jar.ArchiveOptionsPanel")))),
       // FILES
       new FileGroupsNavigable(),
       // DEPENDENCIES
