@@ -29,12 +29,12 @@ public class ConnectorDeployer extends ArchiveDeployer
   {
     // The file name is substituted into a JarArb message; the up-to-date case uses a different
     // entry, so the two outcomes read differently in the log.
-    log.println(JarArb.format(36, fileName));
+    log.println(JarArb.format(JarArb.MSG_WROTE_RAR_FILE, fileName));
   }
 
   /** Logs a message that the output was up to date. */
   protected void logFileUpToDate(PrintWriter log, String fileName)
   {
-    log.println(JarArb.format(37, fileName));
+    log.println(JarArb.format(JarArb.RAR_FILE_ALREADY_UP_TO_DATE, fileName));
   }
 }

@@ -25,7 +25,7 @@ public class ConnectorWizard extends DescriptorWizard
 
   public Icon getIcon()
   { 
-    return DeployArb.getIcon(23);  
+    return DeployArb.getIcon(DeployArb.CONNECTOR_XML_ICON);  
   }
   
   protected String getRelativePath()
