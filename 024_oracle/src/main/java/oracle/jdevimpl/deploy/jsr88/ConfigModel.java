@@ -138,8 +138,8 @@ class ConfigModel extends DefaultTreeModel
         // that getExistingApp can return it.
         if (app != null) {
           if (!MessageDialog.confirm(null, 
-                                    Jsr88Arb.format(15, newAppName),
-                                    Jsr88Arb.getString(16),
+                                    Jsr88Arb.format(Jsr88Arb.REDEPLOY_CONFIRMATION, newAppName),
+                                    Jsr88Arb.getString(Jsr88Arb.REDEPLOY_CONFIRMATION_TITLE),
                                     null)) 
             ok = false;
           else
@@ -165,7 +165,7 @@ class ConfigModel extends DefaultTreeModel
     // Archives are shown as files rather than browsable folders.
     uc.setShowJarsAsDirs(false);
     // Only a zero result from the dialog continues; any other result saves nothing.
-    if (uc.showSaveDialog(from, Jsr88Arb.getString(3)) == 0) {
+    if (uc.showSaveDialog(from, Jsr88Arb.getString(Jsr88Arb.CONFIG_PANEL_SAVE_TITLE)) == 0) {
       URL                  dest = uc.getSelectedURL();
     
       // An existing file must be confirmed and writable before it is overwritten.
@@ -180,13 +180,13 @@ class ConfigModel extends DefaultTreeModel
           }
         } catch (IOException ex) {
           MessageDialog.error(null, 
-                              Jsr88Arb.format(10, ex.getLocalizedMessage()),
-                              Jsr88Arb.getString(9),
+                              Jsr88Arb.format(Jsr88Arb.ERROR_SAVING, ex.getLocalizedMessage()),
+                              Jsr88Arb.getString(Jsr88Arb.TITLE_ERROR_SAVING),
                               null);
         } catch (ConfigurationException ex) {
           ExceptionDialog.showExceptionDialog(null, ex, 
-                                              Jsr88Arb.getString(9), 
-                                              Jsr88Arb.getString(11), 
+                                              Jsr88Arb.getString(Jsr88Arb.TITLE_ERROR_SAVING), 
+                                              Jsr88Arb.getString(Jsr88Arb.ERROR_SAVING2), 
                                               null);
         }
       }
@@ -201,7 +201,7 @@ class ConfigModel extends DefaultTreeModel
     URLChooser             uc = DialogUtil.newURLChooser();
      
     uc.setShowJarsAsDirs(false);
-    if (uc.showOpenDialog(from, Jsr88Arb.getString(4)) == 0) {
+    if (uc.showOpenDialog(from, Jsr88Arb.getString(Jsr88Arb.CONFIG_PANEL_RESTORE_TITLE)) == 0) {
       URL                  dest = uc.getSelectedURL();
     
       try {
@@ -219,13 +219,13 @@ class ConfigModel extends DefaultTreeModel
         setRoot(new ApplicationNode(_app, _config, _appName));
       } catch (IOException ex) {
         MessageDialog.error(null, 
-                            Jsr88Arb.format(13, ex.getLocalizedMessage()),
-                            Jsr88Arb.getString(12),
+                            Jsr88Arb.format(Jsr88Arb.ERROR_RESTORING, ex.getLocalizedMessage()),
+                            Jsr88Arb.getString(Jsr88Arb.TITLE_ERROR_RESTORING),
                             null);
       } catch (Exception ex) {
         ExceptionDialog.showExceptionDialog(null, ex, 
-                                            Jsr88Arb.getString(12), 
-                                            Jsr88Arb.getString(14), 
+                                            Jsr88Arb.getString(Jsr88Arb.TITLE_ERROR_RESTORING), 
+                                            Jsr88Arb.getString(Jsr88Arb.ERROR_RESTORING2), 
                                             null);
       }
     }
@@ -240,16 +240,16 @@ class ConfigModel extends DefaultTreeModel
   {
     if (URLFileSystem.exists(url)) {
       if (!MessageDialog.confirm(null, 
-                                  Jsr88Arb.format(6, URLFileSystem.getPlatformPathName(url)) ,
-                                  Jsr88Arb.getString(5),
+                                  Jsr88Arb.format(Jsr88Arb.MESSAGE_OVERWRITE, URLFileSystem.getPlatformPathName(url)) ,
+                                  Jsr88Arb.getString(Jsr88Arb.TITLE_CONFIRM_OVERWRITE),
                                   null)) {
         return false;
       }
       
       if (!URLFileSystem.canWrite(url)) {
         MessageDialog.error(null, 
-                            Jsr88Arb.format(8, URLFileSystem.getPlatformPathName(url)),
-                            Jsr88Arb.getString(7),
+                            Jsr88Arb.format(Jsr88Arb.MESSAGE_FILE_READONLY, URLFileSystem.getPlatformPathName(url)),
+                            Jsr88Arb.getString(Jsr88Arb.TITLE_FILE_READONLY),
                             null);
         return false;
       }
