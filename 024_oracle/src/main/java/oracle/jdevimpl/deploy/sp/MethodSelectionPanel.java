@@ -60,12 +60,12 @@ public class MethodSelectionPanel extends DefaultTraversablePanel
     JPanel lists = new JPanel(new GridLayout(1, 2, 5, 0));
     JPanel classPanel = new JPanel(new BorderLayout());
     JLabel classLabel = new JLabel();
-    ResourceUtils.resLabel(classLabel, _classList, SpArb.getString(44));
+    ResourceUtils.resLabel(classLabel, _classList, SpArb.getString(SpArb.LABEL_JAVA_CLASS));
     classPanel.add(classLabel, BorderLayout.NORTH);
     classPanel.add(new JScrollPane(_classList), BorderLayout.CENTER);
     JPanel methodPanel = new JPanel(new BorderLayout());
     JLabel methodLabel = new JLabel();
-    ResourceUtils.resLabel(methodLabel, _methodList, SpArb.getString(45));
+    ResourceUtils.resLabel(methodLabel, _methodList, SpArb.getString(SpArb.LABEL_JAVA_METHOD));
     methodPanel.add(methodLabel, BorderLayout.NORTH);
     methodPanel.add(new JScrollPane(_methodList), BorderLayout.CENTER);
     lists.add(classPanel);
@@ -166,18 +166,18 @@ public class MethodSelectionPanel extends DefaultTraversablePanel
   {
     int modifiers = method.getModifiers();
     if (Modifier.isNative(modifiers))
-      return SpArb.getString(8);
+      return SpArb.getString(SpArb.METHOD_IS_NATIVE);
     if (!Modifier.isPublic(modifiers))
-      return SpArb.getString(9);
+      return SpArb.getString(SpArb.METHOD_IS_NOT_PUBLIC);
     if (!Modifier.isStatic(modifiers))
-      return SpArb.getString(10);
+      return SpArb.getString(SpArb.METHOD_IS_NOT_STATIC);
     Class[] params = method.getParameterTypes();
     for (int i = 0; i < params.length; i++)
       if (!OracleDatatypeMappings.hasPlsqlMapping(params[i]))
-        return SpArb.format(11, Integer.toString(i + 1), params[i].getName());
+        return SpArb.format(SpArb.METHOD_NO_MAPPING_FOR_PARAMETER, Integer.toString(i + 1), params[i].getName());
     Class returnType = method.getReturnType();
     if (returnType != void.class && !OracleDatatypeMappings.hasPlsqlMapping(returnType))
-      return SpArb.format(12, returnType.getName());
+      return SpArb.format(SpArb.METHOD_NO_MAPPING_FOR_RETURN_TYPE, returnType.getName());
     return null;
   }
 

@@ -56,7 +56,7 @@ public final class MethodSignatureFactory {
       PlsqlParameter plsqlParameter = new PlsqlParameter();
       // Parameter names are a resource prefix plus a 1-based position, so the third parameter gets
       // the suffix 3.
-      plsqlParameter.setParameterName(SpArb.getString(0) + (i+1));
+      plsqlParameter.setParameterName(SpArb.getString(SpArb.SINGLE_CHARACTER_ABBREVIATION_FOR_PARAMETER) + (i+1));
       PlsqlDatatype plsqlDatatype = 
         new PlsqlDatatype(OracleDatatypeMappings.getDefaultPlsqlMapping(javaParamClassStr));
       plsqlParameter.setPlsqlDatatype(plsqlDatatype);

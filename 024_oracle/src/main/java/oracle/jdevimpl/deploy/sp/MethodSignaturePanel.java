@@ -88,24 +88,24 @@ public final class MethodSignaturePanel extends DefaultTraversablePanel implemen
         // Instantiate Labels
         // **********************************************************************
         JLabel lblJavaClassName = new JLabel();
-        ResourceUtils.resLabel(lblJavaClassName, this.tfJavaClassName, SpArb.getString(44));
+        ResourceUtils.resLabel(lblJavaClassName, this.tfJavaClassName, SpArb.getString(SpArb.LABEL_JAVA_CLASS));
         JLabel lblJavaMethodName = new JLabel();
-        ResourceUtils.resLabel(lblJavaMethodName, this.tfJavaMethodName, SpArb.getString(45));
+        ResourceUtils.resLabel(lblJavaMethodName, this.tfJavaMethodName, SpArb.getString(SpArb.LABEL_JAVA_METHOD));
         JLabel lblPlsqlMethodName = new JLabel();
-        ResourceUtils.resLabel(lblPlsqlMethodName, this.tfPlsqlMethodName, SpArb.getString(37));
+        ResourceUtils.resLabel(lblPlsqlMethodName, this.tfPlsqlMethodName, SpArb.getString(SpArb.LABEL_PLSQL_METHOD_NAME));
         JLabel lblJavaReturnType = new JLabel();
-        ResourceUtils.resLabel(lblJavaReturnType, this.tfJavaReturnType, SpArb.getString(46));
+        ResourceUtils.resLabel(lblJavaReturnType, this.tfJavaReturnType, SpArb.getString(SpArb.LABEL_JAVA_RETURN_TYPE));
         JLabel lblPlsqlReturnType = new JLabel();
-        ResourceUtils.resLabel(lblPlsqlReturnType, this.cbPlsqlReturnType, SpArb.getString(38));
+        ResourceUtils.resLabel(lblPlsqlReturnType, this.cbPlsqlReturnType, SpArb.getString(SpArb.LABEL_PLSQL_RETURN_TYPE));
         JLabel lblJavaParameters = new JLabel();
-        ResourceUtils.resLabel(lblJavaParameters, this.listJavaParameters, SpArb.getString(40));
+        ResourceUtils.resLabel(lblJavaParameters, this.listJavaParameters, SpArb.getString(SpArb.LABEL_JAVA_PARAMETERS));
         JLabel lblParameterName = new JLabel();
-        ResourceUtils.resLabel(lblParameterName, this.tfParameterName, SpArb.getString(39));
+        ResourceUtils.resLabel(lblParameterName, this.tfParameterName, SpArb.getString(SpArb.LABEL_NAME));
         JLabel lblParameterType = new JLabel();
-        ResourceUtils.resLabel(lblParameterType, this.cbParameterType, SpArb.getString(41));
+        ResourceUtils.resLabel(lblParameterType, this.cbParameterType, SpArb.getString(SpArb.LABEL_TYPE));
         JLabel lblParameterMode = new JLabel();
-        ResourceUtils.resLabel(lblParameterMode, this.cbParameterMode, SpArb.getString(42));
-        ResourceUtils.resButton(this.cbParameterNocopy, SpArb.getString(43));
+        ResourceUtils.resLabel(lblParameterMode, this.cbParameterMode, SpArb.getString(SpArb.LABEL_MODE));
+        ResourceUtils.resButton(this.cbParameterNocopy, SpArb.getString(SpArb.CHECKBOX_PASS_BY_REFERENCE));
 
         // **********************************************************************
         // Set controls read only
@@ -143,7 +143,7 @@ public final class MethodSignaturePanel extends DefaultTraversablePanel implemen
         // **********************************************************************
         JPanel parameterSettingsPanel = new JPanel();
         parameterSettingsPanel.setLayout(new GridBagLayout());
-        parameterSettingsPanel.setBorder(BorderFactory.createTitledBorder(SpArb.getString(47)));
+        parameterSettingsPanel.setBorder(BorderFactory.createTitledBorder(SpArb.getString(SpArb.TITLE_PLSQL_PARAMETER_SETTINGS)));
         parameterSettingsPanel.add(lblParameterName,      gbc(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,  GridBagConstraints.NONE,       insets));
         parameterSettingsPanel.add(tfParameterName,       gbc(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,  GridBagConstraints.HORIZONTAL, insets));
         parameterSettingsPanel.add(lblParameterType,      gbc(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,  GridBagConstraints.NONE,       insets));
@@ -228,7 +228,7 @@ public final class MethodSignaturePanel extends DefaultTraversablePanel implemen
     }
 
     public static int showDialog(Component parent, MethodSignature methodSignature) {
-        return showDialog(parent, methodSignature, SpArb.getString(48));
+        return showDialog(parent, methodSignature, SpArb.getString(SpArb.METHOD_SIGNATURE_DIALOG_DEFAULT_TITLE));
     }
 
     /**

@@ -65,11 +65,11 @@ public class PublishUtils {
     List reasons = new ArrayList();
 
     if (!Modifier.isPublic(methodModifiers))
-      reasons.add(SpArb.getString(9));
+      reasons.add(SpArb.getString(SpArb.METHOD_IS_NOT_PUBLIC));
     if (!Modifier.isStatic(methodModifiers))
-      reasons.add(SpArb.getString(10));
+      reasons.add(SpArb.getString(SpArb.METHOD_IS_NOT_STATIC));
     if (Modifier.isNative(methodModifiers))
-      reasons.add(SpArb.getString(8));
+      reasons.add(SpArb.getString(SpArb.METHOD_IS_NATIVE));
 
     JavaType[] paramTypes = javaMethod.getParameterTypes();
     for (int i=0; i<paramTypes.length; i++) {
@@ -77,7 +77,7 @@ public class PublishUtils {
       JavaClass paramClass = paramType.getTypeErasure();
       if (paramClass == null) {
         String reason = 
-          SpArb.format(13, paramType.getName());
+          SpArb.format(SpArb.PUBLISH_UTILS_CANNOT_RESOLVE_PARAM_TYPE, paramType.getName());
         // If several parameters have the same unresolved type name, only one message is reported
         // for them. Unmapped-type messages include the position, so each one is kept.
         if (!reasons.contains(reason)) reasons.add(reason);
@@ -85,7 +85,7 @@ public class PublishUtils {
       else {
         String paramClassStr = paramClass.getQualifiedName();
         if (!OracleDatatypeMappings.hasPlsqlMapping(paramClassStr)) {
-          reasons.add(SpArb.format(11, 
+          reasons.add(SpArb.format(SpArb.METHOD_NO_MAPPING_FOR_PARAMETER, 
                                    new Integer(i+1), 
                                    paramClassStr)
           );
@@ -96,13 +96,13 @@ public class PublishUtils {
     JavaType returnType = javaMethod.getReturnType();
     JavaClass returnClass = returnType.getTypeErasure();
     if (returnClass == null) {
-      reasons.add(SpArb.format(14, returnType.getName()));
+      reasons.add(SpArb.format(SpArb.PUBLISH_UTILS_CANNOT_RESOLVE_RETURN_TYPE, returnType.getName()));
     }
     else {
       String returnTypeStr = returnClass.getQualifiedName();
       if (!returnTypeStr.equals("void") && 
           !OracleDatatypeMappings.hasPlsqlMapping(returnTypeStr)) {
-        reasons.add(SpArb.format(12, returnTypeStr));
+        reasons.add(SpArb.format(SpArb.METHOD_NO_MAPPING_FOR_RETURN_TYPE, returnTypeStr));
       }
     }
 

@@ -31,7 +31,7 @@ public class StoredProcEditor extends ModalEditor {
   }
 
   protected String getTitle() {
-    return SpArb.getString(49);
+    return SpArb.getString(SpArb.STORED_PROC_EDITOR_DIALOG_TITLE);
   }
 
   /**

@@ -35,7 +35,7 @@ public class StoredProcPreviewPanel extends JPanel
     StringBuffer sql = new StringBuffer();
     for (int i = 0; packet.publishStatements != null && i < packet.publishStatements.length; i++)
       sql.append(packet.publishStatements[i]).append("\n\n");
-    final String[] categories = { SpArb.getString(51), SpArb.getString(55) };
+    final String[] categories = { SpArb.getString(SpArb.FILES_TO_UPLOAD_COMBOBOX_ITEM), SpArb.getString(SpArb.PUBLISHING_STATEMENTS_COMBOBOX_ITEM) };
     _pages.add(new JScrollingTextArea(files.toString()), categories[0]);
     _pages.add(new JScrollingTextArea(sql.toString()), categories[1]);
     final JComboBox category = new JComboBox(categories);
@@ -48,7 +48,7 @@ public class StoredProcPreviewPanel extends JPanel
     });
     JPanel top = new JPanel(new BorderLayout(5, 0));
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, category, SpArb.getString(53));
+    ResourceUtils.resLabel(label, category, SpArb.getString(SpArb.PREVIEW_CATEGORY_LABEL));
     top.add(label, BorderLayout.WEST);
     top.add(category, BorderLayout.CENTER);
     add(top, BorderLayout.NORTH);
@@ -58,7 +58,7 @@ public class StoredProcPreviewPanel extends JPanel
 
   public static void showDialog(Component parent, StoredProcPreviewPacket packet)
   {
-    JOptionPane.showOptionDialog(parent, new StoredProcPreviewPanel(packet), SpArb.getString(54),
+    JOptionPane.showOptionDialog(parent, new StoredProcPreviewPanel(packet), SpArb.getString(SpArb.PREVIEW_STORED_PROCEDURE_DEPLOYMENT_DIALOG_TITLE),
       JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, null, null);
   }
 }
