@@ -21,14 +21,14 @@ public class LoadjavaEditor
       panelCls = loadClass("oracle.jdevimpl.deploy.tools.LoadjavaPrivilegesPanel");
       privilegesPanelClass = panelCls;
     }
-    Navigable privilege_nav = new Navigable(ToolsArb.getString(29) , panelCls);
+    Navigable privilege_nav = new Navigable(ToolsArb.getString(ToolsArb.CATEGORY_PRIVILEGES) , panelCls);
     Class resolverPanelCls = resolverPanelClass; 
     if (resolverPanelCls == null) {
       resolverPanelCls = loadClass("oracle.jdevimpl.deploy.tools.LoadjavaResolverPanel");
       resolverPanelClass = resolverPanelCls;
     }
     
-    Navigable resolver_nav = new Navigable(ToolsArb.getString(30), resolverPanelCls);
+    Navigable resolver_nav = new Navigable(ToolsArb.getString(ToolsArb.CATEGORY_RESOLVER), resolverPanelCls);
     
     Navigable[] childNavigables = {privilege_nav, resolver_nav};
 
@@ -38,7 +38,7 @@ public class LoadjavaEditor
       panelClass = self;
     }
     
-    return new Navigable(ToolsArb.getString(31), self, childNavigables);
+    return new Navigable(ToolsArb.getString(ToolsArb.LOADJAVA_OPTIONS_NAVIGABLE_TITLE), self, childNavigables);
   }
   
   public static LoadjavaOptions getLoadjavaOptions(Namespace data)

@@ -53,15 +53,15 @@ public final class LoadjavaPanel extends DefaultTraversablePanel
   public LoadjavaPanel()
   {
     ResourceUtils.resButton(cbForce,
-      ToolsArb.getString(33));
+      ToolsArb.getString(ToolsArb.FORCE_CHECKBOX));
     ResourceUtils.resButton(cbEncoding,
-      ToolsArb.getString(34));
+      ToolsArb.getString(ToolsArb.ENCODING_CHECKBOX));
     ResourceUtils.resButton(cbVerbose,
-      ToolsArb.getString(36));
+      ToolsArb.getString(ToolsArb.ENABLE_VERBOSE_MESSAGES_CHECKBOX));
     ResourceUtils.resButton(cbDebug,
-      ToolsArb.getString(37));
+      ToolsArb.getString(ToolsArb.ENABLE_DEBUGGING_MESSAGES_CHECKBOX));
     ResourceUtils.resButton(cbTableSchema,
-      ToolsArb.getString(38));
+      ToolsArb.getString(ToolsArb.LOADJAVA_TABLE_SCHEMA_CHECKBOX));
 
     // Set up relationships
     new ItemSelectableTracker(cbEncoding, new JComboBox[]{cbEncodings});
@@ -73,13 +73,13 @@ public final class LoadjavaPanel extends DefaultTraversablePanel
       (
         lblTempJarURL,
         tfTempJarURL,
-        ToolsArb.getString(39)
+        ToolsArb.getString(ToolsArb.LOADJAVA_TEMP_JAR_PATH_LABEL)
       );
     JButton btnTempJarURL = new JButton();
     ResourceUtils.resButton
       (
         btnTempJarURL,
-        ToolsArb.getString(40)
+        ToolsArb.getString(ToolsArb.LOADJAVA_JAR_PATH_BROWSE_LABEL)
       );
     // The URL field itself handles the button's action.
     btnTempJarURL.addActionListener(tfTempJarURL);
@@ -251,13 +251,13 @@ public final class LoadjavaPanel extends DefaultTraversablePanel
       // Invalid temp jar path: path represents a directory instead of a file
       if (URLFileSystem.isDirectoryPath(tempJarURL))
       {
-        throw new TraversalException(ToolsArb.getString(41));
+        throw new TraversalException(ToolsArb.getString(ToolsArb.LOADJAVA_TEMP_JAR_NAME_ERROR));
       }
 
       // Invalid temp jar extension
       if (!URLFileSystem.hasSuffix(tempJarURL, ".jar") && !URLFileSystem.hasSuffix(tempJarURL, ".zip"))
       {
-        throw new TraversalException(ToolsArb.getString(42));
+        throw new TraversalException(ToolsArb.getString(ToolsArb.LOADJAVA_INCORRECT_SUFFIX_ERROR));
       }
     }
 

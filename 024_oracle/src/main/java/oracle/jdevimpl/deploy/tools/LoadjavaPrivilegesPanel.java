@@ -55,12 +55,12 @@ public final class LoadjavaPrivilegesPanel extends DefaultTraversablePanel
 
   public LoadjavaPrivilegesPanel()
   {
-    ResourceUtils.resButton(cbSchema, ToolsArb.getString(43));
-    ResourceUtils.resButton(cbSynonym, ToolsArb.getString(44));
-    ResourceUtils.resButton(cbDefiner, ToolsArb.getString(45));
-    ResourceUtils.resButton(cbGrant, ToolsArb.getString(46));
-    ResourceUtils.resButton(btnAdd, ToolsArb.getString(47));
-    ResourceUtils.resButton(btnRemove, ToolsArb.getString(48));
+    ResourceUtils.resButton(cbSchema, ToolsArb.getString(ToolsArb.SPECIFY_SCHEMA_CHECKBOX));
+    ResourceUtils.resButton(cbSynonym, ToolsArb.getString(ToolsArb.CREATE_PUBLIC_SYNONYM_CHECKBOX));
+    ResourceUtils.resButton(cbDefiner, ToolsArb.getString(ToolsArb.DEFINERS_RIGHTS_CHECKBOX));
+    ResourceUtils.resButton(cbGrant, ToolsArb.getString(ToolsArb.GRANT_EXECUTE_CHECKBOX));
+    ResourceUtils.resButton(btnAdd, ToolsArb.getString(ToolsArb.LOADJAVA_PRIVS_ADD_BUTTON_LABEL));
+    ResourceUtils.resButton(btnRemove, ToolsArb.getString(ToolsArb.LOADJAVA_PRIVS_REMOVE_BUTTON_LABEL));
 
     new ItemSelectableTracker(cbSchema, new JTextField[]{tfSchema});
     new ItemSelectableTracker(cbGrant, new JTextField[]{tfGrantee});

@@ -37,10 +37,10 @@ public final class LoadjavaResolverPanel extends DefaultTraversablePanel
 
   public LoadjavaResolverPanel()
   {
-    ResourceUtils.resButton(cbResolve, ToolsArb.getString(49));
-    ResourceUtils.resButton(cbNoVerify, ToolsArb.getString(50));
-    ResourceUtils.resButton(cbResolver, ToolsArb.getString(51));
-    ResourceUtils.resButton(cbOrder, ToolsArb.getString(52));
+    ResourceUtils.resButton(cbResolve, ToolsArb.getString(ToolsArb.RESOLVE_CHECKBOX));
+    ResourceUtils.resButton(cbNoVerify, ToolsArb.getString(ToolsArb.DISABLE_BYTECODE_VERIFIER_CHECKBOX));
+    ResourceUtils.resButton(cbResolver, ToolsArb.getString(ToolsArb.CUSTOM_RESOLVER_CHECKBOX));
+    ResourceUtils.resButton(cbOrder, ToolsArb.getString(ToolsArb.ORDER_FLAG_CHECKBOX));
 
     new ItemSelectableTracker(cbResolver, new JTextField[]{tfResolver});
 
