@@ -88,8 +88,8 @@ public class WarDeployer extends ProfileDeployer {
 	// logged before the exception, which carries no cause.
 	if (webAppNode == null || !URLFileSystem.exists(webAppNode.getURL())) {
 	    final PrintWriter log = dsh.getLog();
-	    log.println(WarArb.getString(210));
-	    log.println(WarArb.getString(211));
+	    log.println(WarArb.getString(WarArb.DEPLOYER_WARNING_NO_WEB_XML_IN_PROJECT));
+	    log.println(WarArb.getString(WarArb.DEPLOYER_WARNING_VERIFY_PROJECT_HAS_WEB_COMPONENTS));
 	    throw new DeployException();
 	}
     }
@@ -210,7 +210,7 @@ public class WarDeployer extends ProfileDeployer {
         URL warURL = getProfile().getJarURL();
         // A profile without a war URL stops the deployment after logging.
         if (warURL == null) {
-            log.println(WarArb.getString(214));
+            log.println(WarArb.getString(WarArb.DEPLOYER_NO_OUTPUT_WAR_SPECIFIED));
             throw new DeployException();
         }
 
@@ -218,10 +218,10 @@ public class WarDeployer extends ProfileDeployer {
         // A false result from writeJarFile only logs message 215 instead of 213. No exception is
         // thrown, so deploy() returns normally.
         if (getJarUtil(dsh).writeJarFile(warURL, log)) {
-            log.println(WarArb.format(213,
+            log.println(WarArb.format(WarArb.DEPLOYER_WROTE_WAR_FILE_TO_URL,
                 warPath));
         } else {
-            log.println(WarArb.format(215, warPath));
+            log.println(WarArb.format(WarArb.WAR_FILE_ALREADY_UP_TO_DATE, warPath));
         }
     }
 

@@ -16,7 +16,7 @@ public class WarDepsPanel
     extends ProfileDepsPanel {
 
     public WarDepsPanel() {
-        super(WarArb.getString(225));
+        super(WarArb.getString(WarArb.WAR_DEPS_PANEL_PROMPT));
 	setHelpID("f1_depwarejbdepend_html");
     }
 

@@ -65,7 +65,7 @@ public class WarEditor
      * @return the title of the editor
      */
     protected String getTitle() {
-	return WarArb.getString(232);
+	return WarArb.getString(WarArb.WAR_EDITOR_DIALOG_TITLE);
     }
 
     /**
@@ -74,7 +74,7 @@ public class WarEditor
      */
     protected Navigable[] getNavigables() {
 	String appletClassesTitle =
-	    WarArb.getString(234);
+	    WarArb.getString(WarArb.WAR_EDITOR_NAV_APPLET_CLASSES);
 	// Each panel class is loaded by name on first use and kept in a static field, so later calls
 	// skip Class.forName.
 	Class spfClass = spfPanelClass;
@@ -85,14 +85,14 @@ public class WarEditor
 	appletClasses.setHelpID("f1_depwar_appletclasses_html");
 
 	String appletArchivesTitle =
-	    WarArb.getString(235);
+	    WarArb.getString(WarArb.WAR_EDITOR_NAV_APPLET_ARCHIVES);
 	Class appletArchivesClass = appletArchivesPanelClass;
 	if(appletArchivesClass == null)
 		appletArchivesPanelClass = appletArchivesClass = loadClass("oracle.jdevimpl.deploy.war.AppletArchivesPanel");
 	Navigable appletArchives = new Navigable(appletArchivesTitle, appletArchivesClass);
 	appletArchives.setNameLink("selected-archives", WAR_APPLET_ARCHIVES);
 
-	String warOptionsTitle = WarArb.getString(226);
+	String warOptionsTitle = WarArb.getString(WarArb.WAR_EDITOR_NAV_WAR_OPTIONS);
 	Class archiveOptionsClass = archiveOptionsPanelClass;
 	if(archiveOptionsClass == null)
 		archiveOptionsPanelClass = archiveOptionsClass = loadClass("oracle.jdevimpl.deploy.jar.ArchiveOptionsPanel");
@@ -102,13 +102,13 @@ public class WarEditor
 	// The general and dependency panel classes are loaded lazily in the same way as the classes
 	// above.
 	return new Navigable[] {
-          new Navigable(WarArb.getString(229),
+          new Navigable(WarArb.getString(WarArb.WAR_EDITOR_NAV_GENERAL),
                         (warGeneralPanelClass == null ? (warGeneralPanelClass = loadClass("oracle.jdevimpl.deploy.war.WarGeneralPanel")) : warGeneralPanelClass)),
           warOptionsNav,
           new FileGroupsNavigable(),
           appletClasses,
           appletArchives,
-          new Navigable(WarArb.getString(231),
+          new Navigable(WarArb.getString(WarArb.WAR_EDITOR_NAV_PROFILE_DEPS),
                         (warDepsPanelClass == null ? (warDepsPanelClass = loadClass("oracle.jdevimpl.deploy.war.WarDepsPanel")) : warDepsPanelClass)),
           PlatformPanel.getNavigable()
         };

@@ -32,10 +32,10 @@ public class WarGeneralPanel extends DefaultTraversablePanel
   public WarGeneralPanel()
   {
     setLayout(new GridBagLayout());
-    addRow(0, WarArb.getString(245), _warFile);
-    addRow(1, WarArb.getString(247), _earFile);
-    addRow(2, WarArb.getString(254), _appName);
-    addRow(3, WarArb.getString(249), _contextRoot);
+    addRow(0, WarArb.getString(WarArb.WAR_GENERAL_WAR_FILE_LABEL), _warFile);
+    addRow(1, WarArb.getString(WarArb.WAR_GENERAL_EAR_FILE_LABEL), _earFile);
+    addRow(2, WarArb.getString(WarArb.WAR_GENERAL_ENTERPRISE_APP_LABEL), _appName);
+    addRow(3, WarArb.getString(WarArb.WAR_GENERAL_CONTEXT_ROOT_LABEL), _contextRoot);
     setHelpID("f1_depwargeneral_html");
   }
 
@@ -63,10 +63,10 @@ public class WarGeneralPanel extends DefaultTraversablePanel
   {
     String warFile = _warFile.getText().trim();
     if (!warFile.toLowerCase().endsWith(".war"))
-      throw new TraversalException(WarArb.getString(250));
+      throw new TraversalException(WarArb.getString(WarArb.WAR_GENERAL_WAR_FILE_MUST_HAVE_WAR_EXT_ERROR));
     String earFile = _earFile.getText().trim();
     if (!earFile.toLowerCase().endsWith(".ear"))
-      throw new TraversalException(WarArb.getString(251));
+      throw new TraversalException(WarArb.getString(WarArb.WAR_GENERAL_EAR_FILE_MUST_HAVE_EAR_EXT_ERROR));
     WarProfile profile = WarEditor.getWarProfile(tc);
     profile.setJarURL(URLFactory.newFileURL(warFile));
     profile.setEarURL(URLFactory.newFileURL(earFile));

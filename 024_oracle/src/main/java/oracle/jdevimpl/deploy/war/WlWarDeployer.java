@@ -21,7 +21,7 @@ public class WlWarDeployer extends WarDeployer {
 	throws DeployException {
 
 	try {
-            dsh.getLog().println(WarArb.getString(269));
+            dsh.getLog().println(WarArb.getString(WarArb.WL_WAR_CHECKING_WEBLOGIC_XML_FOR_COMPLETENESS));
             WeblogicWebAppNode.findOrCreateIn(getProject(), getProfile(),
                 dsh.getLog(), true, false);
 	} catch (DeployException e) {

@@ -87,10 +87,10 @@ class WarEditorFileGroupsTest
     mdd.onEntry(tc);
 
     PackagingFileGroup group = (PackagingFileGroup) profile.getFileGroups().getGroups()[0];
-    mdd.setTree1SelectionPath(new String[] { CommonArb.getString(68), group.getDisplayName(),
-      CommonArb.getString(70) });
+    mdd.setTree1SelectionPath(new String[] { CommonArb.getString(CommonArb.FILE_GROUPS_NAV), group.getDisplayName(),
+      CommonArb.getString(CommonArb.FILTERS_NAV) });
     javax.swing.JTabbedPane tabs = find(pages.get(pages.size() - 1), javax.swing.JTabbedPane.class, 0);
-    tabs.setSelectedIndex(tabs.indexOfTab(CommonArb.getString(72)));
+    tabs.setSelectedIndex(tabs.indexOfTab(CommonArb.getString(CommonArb.PATTERNS_TAB)));
     Component patterns = tabs.getSelectedComponent();
     find(patterns, JTextField.class, 0).setText("**/*.bak");
     find(patterns, JRadioButton.class, 1).setSelected(true);

@@ -23,7 +23,7 @@ public class FilterNavigable extends ParentNavigable
 
     public FilterNavigable()
     {
-        super(WarArb.getString(171), getFilterPanelClass());
+        super(WarArb.getString(WarArb.WEBAPP_NAV_FILTERS), getFilterPanelClass());
     }
     
     /**

@@ -39,7 +39,7 @@ public class FilterTabbedPanel extends NDRPanel implements DeleteSupport
         }
         Class stringClass = loadedStringClass;
         Navigable[] retval = new Navigable[2];
-        String title = WarArb.getString(43);
+        String title = WarArb.getString(WarArb.FILTER_PANEL_NAV_GENERAL);
         Class from = filterGeneralPanelClass;
         if (from == null)
         {
@@ -48,7 +48,7 @@ public class FilterTabbedPanel extends NDRPanel implements DeleteSupport
             filterGeneralPanelClass = from;
         }
         retval[0] = new Navigable(title, from);
-        title = WarArb.getString(44);
+        title = WarArb.getString(WarArb.FILTER_PANEL_NAV_INIT_PARAMS);
         from = paramPanelClass;
         if (from == null)
         {
@@ -61,7 +61,7 @@ public class FilterTabbedPanel extends NDRPanel implements DeleteSupport
         retval[1] = 
             new Navigable(title, from,
                     new Class[] { stringClass, stringClass, stringClass },
-                    new Object[] { WarArb.getString(45), "f1_ddwebfilterinitparam_html", "f1_ddwebfilterinitparamadd_html" }, null);
+                    new Object[] { WarArb.getString(WarArb.FILTER_PANEL_INIT_PARAMS_LIST_LABEL), "f1_ddwebfilterinitparam_html", "f1_ddwebfilterinitparamadd_html" }, null);
         return retval;
     }
 

@@ -22,7 +22,7 @@ public class JspPropertyGroupNavigable extends ParentNavigable
 
     public JspPropertyGroupNavigable()
     {
-        super(WarArb.getString(185),
+        super(WarArb.getString(WarArb.WEBAPP_NAV_JSP_PROPERTY_GROUPS),
             getJspPropertyGroupPanelClass());
     }
 

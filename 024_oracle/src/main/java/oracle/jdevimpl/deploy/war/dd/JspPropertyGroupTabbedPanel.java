@@ -42,7 +42,7 @@ public class JspPropertyGroupTabbedPanel extends NDRPanel
         Class stringClass = loadedStringClass;
         Class intClass = int.class;
         Navigable[] retval = new Navigable[4];
-        String title = WarArb.getString(423);
+        String title = WarArb.getString(WarArb.JSP_PROPERTY_GROUP_PANEL_NAV_GENERAL);
         Class from = jspPropertyGroupGeneralPanelClass;
         if (from == null)
         {
@@ -50,7 +50,7 @@ public class JspPropertyGroupTabbedPanel extends NDRPanel
             jspPropertyGroupGeneralPanelClass = from;
         }
         retval[0] = new Navigable(title, from);
-        title = WarArb.getString(419);
+        title = WarArb.getString(WarArb.JSP_PROPERTY_GROUP_PANEL_URL_PATTERNS_TAB_TITLE);
         from = stringElementListTablePanelClass;
         if (from == null)
         {

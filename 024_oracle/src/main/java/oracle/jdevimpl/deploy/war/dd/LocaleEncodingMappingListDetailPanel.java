@@ -21,7 +21,7 @@ public class LocaleEncodingMappingListDetailPanel extends MasterPanel
 {
     public LocaleEncodingMappingListDetailPanel()
     {
-        super(WarArb.getString(439),
+        super(WarArb.getString(WarArb.LOCALE_ENCODING_MAPPING_LIST_MAPPINGS_LABEL),
             "f1_ddweblocaleencodingmapping_html");
     }
 
@@ -69,8 +69,8 @@ public class LocaleEncodingMappingListDetailPanel extends MasterPanel
         Details(boolean isCreate)
         {
             super(isCreate, "f1_ddweblocaleencodingmappingadd_html");
-            m_LocaleTextField = addWatchedTextField(WarArb.getString(434));
-            m_EncodingTextField = addWatchedTextField(WarArb.getString(435));
+            m_LocaleTextField = addWatchedTextField(WarArb.getString(WarArb.LOCALE_ENCODING_MAPPING_LIST_LOCALE_LABEL));
+            m_EncodingTextField = addWatchedTextField(WarArb.getString(WarArb.LOCALE_ENCODING_MAPPING_LIST_ENCODING_LABEL));
         }
 
         protected void onEntryImpl(TraversableContext context,
@@ -93,14 +93,14 @@ public class LocaleEncodingMappingListDetailPanel extends MasterPanel
             String locale = m_LocaleTextField.getText();
             if (!ModelUtil.hasLength(locale))
             {
-                allMessages.add(WarArb.getString(436));
+                allMessages.add(WarArb.getString(WarArb.LOCALE_ENCODING_MAPPING_LIST_NO_LOCALE_ERROR));
             }
             String encoding = m_EncodingTextField.getText();
             if (!ModelUtil.hasLength(encoding))
             {
-                allMessages.add(WarArb.getString(437));
+                allMessages.add(WarArb.getString(WarArb.LOCALE_ENCODING_MAPPING_LIST_NO_ENCODING_ERROR));
             }
-            maybeThrowTraversalException(allMessages, WarArb.getString(438));
+            maybeThrowTraversalException(allMessages, WarArb.getString(WarArb.LOCALE_ENCODING_MAPPING_LIST_VALIDATION_TITLE));
             // The setters run only after validation passes, so a rejected exit leaves the mapping
             // unchanged.
             localeEncodingMapping.setLocale(locale);
@@ -109,7 +109,7 @@ public class LocaleEncodingMappingListDetailPanel extends MasterPanel
 
         protected String getDialogTitle()
         {
-            return WarArb.getString(440);
+            return WarArb.getString(WarArb.CREATE_LOCALE_ENCODING_MAPPING_LIST_TITLE);
         }
     }
 }

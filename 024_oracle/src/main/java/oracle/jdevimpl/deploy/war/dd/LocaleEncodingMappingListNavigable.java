@@ -23,7 +23,7 @@ public class LocaleEncodingMappingListNavigable extends ParentNavigable
 
     public LocaleEncodingMappingListNavigable()
     {
-        super(WarArb.getString(432),
+        super(WarArb.getString(WarArb.WEBAPP_NAV_LOCALE_ENCODING_MAPPING_LISTS),
             getLocaleEncodingMappingListPanelClass());
     }
 

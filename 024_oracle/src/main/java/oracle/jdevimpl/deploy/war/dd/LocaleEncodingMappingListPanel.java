@@ -18,7 +18,7 @@ public class LocaleEncodingMappingListPanel extends NDRPanel
 {
     public LocaleEncodingMappingListPanel()
     {
-        addWrappedLabel(WarArb.getString(433));
+        addWrappedLabel(WarArb.getString(WarArb.LOCALE_ENCODING_MAPPING_LIST_PANEL_PROMPT));
         addFill();
         setHelpID("f1_ddweblocaleencodingmappings_html");
     }

@@ -27,7 +27,7 @@ public class ParamPanel extends MasterPanel  {
   public ParamPanel()   {
     // The default list label comes from WarArb; both help IDs are null, so every Details panel is
     // built with a null add-help ID.
-    this(WarArb.getString( 86 ),
+    this(WarArb.getString(WarArb.PARAM_TITLE ),
          null, null);
   }
 
@@ -126,7 +126,7 @@ public class ParamPanel extends MasterPanel  {
     }
 
     protected String  getDialogTitle() {
-      return WarArb.getString( 92 );
+      return WarArb.getString(WarArb.CREATE_PARAM_TITLE );
     }
 
 
@@ -140,12 +140,12 @@ public class ParamPanel extends MasterPanel  {
     //   Data Members
     // -----------------------------------------------------------------------
     private  final JTextField tfName = addWatchedTextField(
-                      WarArb.getString( 87 ));
+                      WarArb.getString(WarArb.PARAM_NAME_LABEL ));
     private  final JTextField tfValue = addWatchedTextField(
-                      WarArb.getString( 88 ));
+                      WarArb.getString(WarArb.PARAM_VALUE_LABEL ));
 
     private final JTextArea  taDescription = addLabeledTextArea(
-                      WarArb.getString( 89 ));
+                      WarArb.getString(WarArb.PARAM_DESCRIPTION_LABEL ));
 
     private Param            m_Param;
     

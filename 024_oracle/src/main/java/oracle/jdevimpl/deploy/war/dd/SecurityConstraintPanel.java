@@ -33,7 +33,7 @@ public class SecurityConstraintPanel
   private static Navigable[] getNavigables() {
     Navigable[] retval = new Navigable[3];
     {
-      String     title = WarArb.getString( 113 );
+      String     title = WarArb.getString(WarArb.SECURITY_CONSTRAINT_WEB_RESOURCES_NAV );
       Class      navigableClass = webResourceCollectionPanelClass;
       if ( navigableClass == null ){
          navigableClass = loadClass("oracle.jdevimpl.deploy.war.dd.WebResourceCollectionPanel");
@@ -42,7 +42,7 @@ public class SecurityConstraintPanel
       retval[0] = new Navigable( title, navigableClass );
     }
     {
-      String     title          = WarArb.getString( 114 );
+      String     title          = WarArb.getString(WarArb.SECURITY_CONSTRAINT_AUTHORIZATION_NAV );
       Class      navigableClass = authConstraintPanelClass;
       if ( navigableClass == null ){
         navigableClass = loadClass("oracle.jdevimpl.deploy.war.dd.AuthConstraintPanel");
@@ -51,7 +51,7 @@ public class SecurityConstraintPanel
       retval[1]  = new Navigable( title, navigableClass );
     }
      {
-      String     title = WarArb.getString( 115 );
+      String     title = WarArb.getString(WarArb.SECURITY_CONSTRAINT_USER_DATA_NAV );
       Class      navigableClass = userDataConstraintPanelClass;
       if ( navigableClass == null ){
         navigableClass = loadClass("oracle.jdevimpl.deploy.war.dd.UserDataConstraintPanel");

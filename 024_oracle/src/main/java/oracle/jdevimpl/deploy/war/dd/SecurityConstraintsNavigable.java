@@ -17,7 +17,7 @@ import oracle.jdevimpl.xml.ParentNavigable;
 class SecurityConstraintsNavigable extends ParentNavigable {
 
   SecurityConstraintsNavigable() {
-    super( WarArb.getString( 165 ),
+    super( WarArb.getString(WarArb.WEBAPP_NAV_SECURITY_CONSTRAINTS ),
            securityConstraintsPanelClass());
   }
   
@@ -58,7 +58,7 @@ class SecurityConstraintsNavigable extends ParentNavigable {
   static DefaultMutableTreeNode createTreeNodeImpl( NavigableContext nc,
                                                            SecurityConstraint sc )
   {
-      String   title          = WarArb.getString( 111 );
+      String   title          = WarArb.getString(WarArb.CONSTRAINT_NAV );
     Class    navigableClass = securityConstraintPanelClass;
 
     if ( navigableClass == null )

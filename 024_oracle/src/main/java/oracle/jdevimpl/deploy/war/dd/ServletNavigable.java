@@ -17,7 +17,7 @@ import oracle.jdevimpl.xml.ParentNavigable;
 public class ServletNavigable extends ParentNavigable {
 
   public ServletNavigable() {
-    super( WarArb.getString( 167 ), servletPanelClass());
+    super( WarArb.getString(WarArb.WEBAPP_NAV_SERVLETS_JSPS ), servletPanelClass());
   }
 
     /**

@@ -45,13 +45,13 @@ public class ServletSettingsTabbedPanel
       // Three String types, matching ParamPanel(listLabel, helpID, addHelpID). The args array must
       // keep the same order and length.
       Class[]   argClasses = { cl, cl, cl };
-    Object[]      args = { WarArb.getString( 144 )       ,
+    Object[]      args = { WarArb.getString(WarArb.SERVLET_PANEL_INIT_PARAMS_LIST_LABEL )       ,
                            "f1_ddsvsetinitparam_html" ,
                            "f1_ddsvsetinitparamadd_html"};
     // The array order is the tab order: general, params, security role refs.
     Navigable[] retval = new Navigable[3];
     {
-      String     title          = WarArb.getString( 133 );
+      String     title          = WarArb.getString(WarArb.SERVLET_PANEL_NAV_GENERAL );
       Class      navigableClass = servletGeneralPanelClass;
       if ( navigableClass == null )
       {
@@ -61,7 +61,7 @@ public class ServletSettingsTabbedPanel
         retval[0] = new Navigable( title, navigableClass );
     }
     {
-      String     title          = WarArb.getString( 134 );
+      String     title          = WarArb.getString(WarArb.SERVLET_PANEL_NAV_INIT_PARAMS );
       Class      navigableClass = paramPanelClass;
       if ( navigableClass == null )
       {
@@ -71,7 +71,7 @@ public class ServletSettingsTabbedPanel
       retval[1]  = new Navigable( title, navigableClass, argClasses, args, null );
     }
      {
-         String     title          = WarArb.getString( 132 );
+         String     title          = WarArb.getString(WarArb.SERVLET_PANEL_NAV_SECURITY );
          Class      navigableClass = securityRoleRefPanelClass;
          if ( navigableClass == null )
          {

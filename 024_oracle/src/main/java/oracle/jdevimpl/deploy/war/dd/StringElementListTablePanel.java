@@ -138,10 +138,10 @@ public class StringElementListTablePanel extends TablePanel  {
 
             String name = m_ElementStringTextField.getText();
             if ( !ModelUtil.hasLength( name ))
-                errorMessages.add( WarArb.getString( 291 ));
+                errorMessages.add( WarArb.getString(WarArb.SECURITY_CONSTRAINT_URL_PATTERN_NO_URL_PATTERN_NAME_ERROR ));
             // Throws on a blank string before anything is put in the context, so nothing is added.
             maybeThrowTraversalException( errorMessages,
-                                          WarArb.getString( 292 ));
+                                          WarArb.getString(WarArb.SECURITY_CONSTRAINT_URL_PATTERN_VALIDATION_TITLE ));
 
             // The new string is handed back through the context under the item key.
             tc.put( StringElementListTablePanel.this.getElementListItemKey(), name );

@@ -54,7 +54,7 @@ public class UrlPatternsPanel
    * The header is removed in initTable, so this name is not displayed.
    */
   protected String getTableColumnName( int column ) {
-    return WarArb.getString( 287 );
+    return WarArb.getString(WarArb.WL_WAR_SECURITY_CONSTRAINT_URL_PATTERNS_TAB_TITLE );
   }
 
   protected Object getTableValueAt( Object data, int row, int column ) {
@@ -101,21 +101,21 @@ public class UrlPatternsPanel
                              291 ));
       // Throws on a blank pattern before anything is put in the context.
       maybeThrowTraversalException( errorMessages,
-                                    WarArb.getString( 292 ));
+                                    WarArb.getString(WarArb.SECURITY_CONSTRAINT_URL_PATTERN_VALIDATION_TITLE ));
 
       // Hands the new pattern back through the context under the key the outer panel reports.
       tc.put( elementListItemKey(), name );
     }
   
     protected String  getDialogTitle() {
-      return WarArb.getString( 293 );
+      return WarArb.getString(WarArb.SECURITY_CONSTRAINT_CREATE_URL_PATTERN_TITLE );
     }
 
     // -----------------------------------------------------------------------
     //   Data Members
     // -----------------------------------------------------------------------
     private final  JTextField  tfUrlPattern = addWatchedTextField(
-                                  WarArb.getString( 290 ));
+                                  WarArb.getString(WarArb.SECURITY_CONSTRAINT_URL_PATTERN_NAME_LABEL ));
   }
 
 }

@@ -88,7 +88,7 @@ public class WebAppEditor extends ModalEditor {
   }
 
   protected String getTitle() {
-    return WarArb.getString(184);
+    return WarArb.getString(WarArb.WEBAPP_DIALOG_TITLE);
   }
 
   protected Navigable[] getNavigables() {
@@ -98,7 +98,7 @@ public class WebAppEditor extends ModalEditor {
     boolean is24 = _descriptorVersion == null || "http://java.sun.com/xml/ns/j2ee/web-app_2_4.xsd".equals(_descriptorVersion);
     boolean is23 = is24 || "http://java.sun.com/dtd/web-app_2_3.dtd".equals(_descriptorVersion);
     ArrayList navs = new ArrayList();
-    String title = WarArb.getString(183);
+    String title = WarArb.getString(WarArb.WEBAPP_NAV_GENERAL);
     // Each panel class is resolved by name the first time it is needed and then kept in a static
     // field. The caches are shared by every editor instance and are not synchronized.
     Class cls = webAppPanelClassCache;
@@ -107,13 +107,13 @@ public class WebAppEditor extends ModalEditor {
       webAppPanelClassCache=cls;
     }
     navs.add(new Navigable(title, cls));
-    title = WarArb.getString(169);
-    String prompt = WarArb.getString(170);
+    title = WarArb.getString(WarArb.WEBAPP_NAV_CONTEXT_INIT);
+    String prompt = WarArb.getString(WarArb.WEBAPP_CONTEXT_INIT_LIST_LABEL);
     navs.add(getParamNavigable(title, prompt, CONTEXT_INIT_PARAMS_KEY, "f1_ddwebcontextinit_html", "f1_ddwebcontextinitadd_html"));
     // Filter has been added in web.xml 2.3
     if (is23) {
       navs.add(new FilterNavigable());
-      title = WarArb.getString(172);
+      title = WarArb.getString(WarArb.WEBAPP_NAV_FILTER_MAPPINGS);
       // In 2.4 the filter-mapping and listener pages use their own panel classes, while 2.3 keeps
       // the older ones.
       if (is24) {
@@ -131,7 +131,7 @@ public class WebAppEditor extends ModalEditor {
       }
       navs.add(new Navigable(title, cls));
 
-      title = WarArb.getString(173);
+      title = WarArb.getString(WarArb.WEBAPP_NAV_LISTENERS);
       if (is24) {
         cls = listener24PanelClassCache;
         if (cls == null) {
@@ -148,21 +148,21 @@ public class WebAppEditor extends ModalEditor {
       navs.add(new Navigable(title, cls));
     }
     navs.add(new ServletNavigable());
-    title = WarArb.getString(168);
+    title = WarArb.getString(WarArb.WEBAPP_NAV_SERVLET_MAPPINGS);
     cls = servletMappingPanelClassCache;
     if (cls == null) {
       cls = classForName("oracle.jdevimpl.deploy.war.dd.ServletMappingPanel");
       servletMappingPanelClassCache = cls;
     }
     navs.add(new Navigable(title, cls));
-    title = WarArb.getString(174);
+    title = WarArb.getString(WarArb.WEBAPP_NAV_MIME_MAPPINGS);
     cls = mimeMappingPanelClassCache;
     if (cls == null) {
       cls = classForName("oracle.jdevimpl.deploy.war.dd.MimeMappingPanel");
       mimeMappingPanelClassCache = cls;
     }
     navs.add(new Navigable(title, cls));
-    title = WarArb.getString(175);
+    title = WarArb.getString(WarArb.WEBAPP_NAV_TAG_LIBRARIES);
     cls = taglibPanelClassCache;
     if (cls == null) {
       cls = classForName("oracle.jdevimpl.deploy.war.dd.TaglibPanel");
@@ -174,14 +174,14 @@ public class WebAppEditor extends ModalEditor {
       navs.add(new JspPropertyGroupNavigable());
       navs.add(new WelcomeFileListNavigable());
       navs.add(new LocaleEncodingMappingListNavigable());
-      title = WarArb.getString(186);
+      title = WarArb.getString(WarArb.WEBAPP_NAV_MESSAGE_DESTINATIONS);
       cls = messageDestinationPanelClassCache;
       if (cls == null) {
         cls = classForName("oracle.jdevimpl.deploy.war.dd.MessageDestinationPanel");
         messageDestinationPanelClassCache = cls;
       }
       navs.add(new Navigable(title, cls));
-      title = WarArb.getString(187);
+      title = WarArb.getString(WarArb.WEBAPP_NAV_MESSAGE_DESTINATION_REFS);
       cls = messageDestinationRefPanelClassCache;
       if (cls == null) {
         cls = classForName("oracle.jdevimpl.xml.j2ee.MessageDestinationRefPanel");
@@ -191,7 +191,7 @@ public class WebAppEditor extends ModalEditor {
     }
     // resource-env-ref and ejb-local-ref pages appear only when is23 holds.
     if (is23) {
-      title = WarArb.getString(180);
+      title = WarArb.getString(WarArb.WEBAPP_NAV_RESOURCE_ENV_REFS);
       cls = resourceEnvRefPanelClassCache;
       if (cls == null) {
         cls = classForName("oracle.jdevimpl.xml.j2ee.ResourceEnvRefPanel");
@@ -199,7 +199,7 @@ public class WebAppEditor extends ModalEditor {
       }
       navs.add(new Navigable(title, cls));
     }
-    title = WarArb.getString(179);
+    title = WarArb.getString(WarArb.WEBAPP_NAV_RESOURCE_REFS);
     cls = resourceRefPanelClassCache;
     if (cls == null) {
       cls = classForName("oracle.jdevimpl.deploy.war.dd.ResourceRefPanel");
@@ -207,28 +207,28 @@ public class WebAppEditor extends ModalEditor {
     }
     navs.add(new Navigable(title, cls));
     navs.add(new SecurityConstraintsNavigable());
-    title = WarArb.getString(166);
+    title = WarArb.getString(WarArb.WEBAPP_NAV_LOGIN_CONFIG);
     cls = loginConfigPanelClassCache;
     if (cls == null) {
       cls = classForName("oracle.jdevimpl.deploy.war.dd.LoginConfigPanel");
       loginConfigPanelClassCache = cls;
     }
     navs.add(new Navigable(title, cls));
-    title = WarArb.getString(176);
+    title = WarArb.getString(WarArb.WEBAPP_NAV_SECURITY_ROLES);
     cls = securityRolePanelClassCache;
     if (cls == null) {
       cls = classForName("oracle.jdevimpl.xml.j2ee.SecurityRolePanel");
       securityRolePanelClassCache = cls;
     }
     navs.add(new Navigable(title, cls));
-    title = WarArb.getString(181);
+    title = WarArb.getString(WarArb.WEBAPP_NAV_ENV_ENTRIES);
     cls = envEntryPanelClassCache;
     if (cls == null) {
       cls = classForName("oracle.jdevimpl.deploy.war.dd.EnvEntryPanel");
       envEntryPanelClassCache = cls;
     }
     navs.add(new Navigable(title, cls));
-    title = WarArb.getString(177);
+    title = WarArb.getString(WarArb.WEBAPP_NAV_EJB_REFS);
     cls = ejbRefPanelClassCache;
     if (cls == null) {
       cls = classForName("oracle.jdevimpl.xml.j2ee.EjbRefPanel");
@@ -236,7 +236,7 @@ public class WebAppEditor extends ModalEditor {
     }
     navs.add(new Navigable(title, cls));
     if (is23) {
-      title = WarArb.getString(178);
+      title = WarArb.getString(WarArb.WEBAPP_NAV_EJB_LOCAL_REFS);
       cls = ejbLocalRefPanelClassCache;
       if (cls == null) {
         cls = classForName("oracle.jdevimpl.xml.j2ee.EjbLocalRefPanel");
@@ -244,7 +244,7 @@ public class WebAppEditor extends ModalEditor {
       }
       navs.add(new Navigable(title, cls));
     }
-    navs.add(PreviewPanel.createNavigable(WarArb.getString(197), "f1_ddwebpreview_html"));
+    navs.add(PreviewPanel.createNavigable(WarArb.getString(WarArb.WEBAPP_PREVIEW_LABEL), "f1_ddwebpreview_html"));
     // The list order is the page order, so insert new pages at the right point. The preview page
     // stays last.
     return (Navigable[])navs.toArray(new Navigable[navs.size()]);

@@ -23,7 +23,7 @@ public class WebAppWizard extends DescriptorWizard {
   }
 
   public Icon getIcon() {
-    return DeployArb.getIcon(30);
+    return DeployArb.getIcon(DeployArb.WEB_XML_ICON);
   }
 
   protected String getRelativePath() {

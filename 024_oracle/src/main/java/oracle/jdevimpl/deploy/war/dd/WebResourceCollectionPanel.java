@@ -17,7 +17,7 @@ public class WebResourceCollectionPanel
 {
   public WebResourceCollectionPanel()
   {
-    super(WarArb.getString(286),
+    super(WarArb.getString(WarArb.WEB_RESOURCE_COLLECTIONS_LABEL),
           "f1_ddwebsectr_webres_html");
   }
 
@@ -60,10 +60,10 @@ public class WebResourceCollectionPanel
     // collection.
     Navigable[] navs = new Navigable[2];
     {
-      navs[0] = new Navigable(WarArb.getString(287),
+      navs[0] = new Navigable(WarArb.getString(WarArb.WL_WAR_SECURITY_CONSTRAINT_URL_PATTERNS_TAB_TITLE),
                               UrlPatternsPanel.class);
 
-      navs[1] = new Navigable(WarArb.getString(288),
+      navs[1] = new Navigable(WarArb.getString(WarArb.WL_WAR_SECURITY_CONSTRAINT_HTTP_METHODS_TAB_TITLE),
                               HttpMethodsPanel.class);      
     }
 
@@ -75,7 +75,7 @@ public class WebResourceCollectionPanel
     extends DetailPanel
   {
     private final JTextField _tfWebResourceName =
-      addWatchedTextField(WarArb.getString(284));
+      addWatchedTextField(WarArb.getString(WarArb.WL_WAR_SECURITY_CONSTRAINT_WEB_RESOURCE_NAME));
 
     Details(boolean isForDialog)
     {
@@ -99,7 +99,7 @@ public class WebResourceCollectionPanel
 
     protected String getDialogTitle()
     {
-      return WarArb.getString(285);
+      return WarArb.getString(WarArb.WL_WAR_SECURITY_CONSTRAINT_ADD_WEB_RESOURCE_TITLE);
     }
   }
 }

@@ -16,7 +16,7 @@ public class WelcomeFileListNavigable
 {
   public WelcomeFileListNavigable()
   {
-    super(WarArb.getString(425),
+    super(WarArb.getString(WarArb.WEBAPP_NAV_WELCOME_FILE_LISTS),
           WelcomeFileListPanel.class);
   }
 

@@ -17,7 +17,7 @@ public class WelcomeFileListPanel
   public WelcomeFileListPanel()
   {
     // Summary page only, with a wrapped description and filler and no per-item fields.
-    addWrappedLabel(WarArb.getString(426));
+    addWrappedLabel(WarArb.getString(WarArb.WELCOME_FILE_LIST_PANEL_PROMPT));
     addFill();
     setHelpID("f1_ddwebwelcomefilelists_html");
   }

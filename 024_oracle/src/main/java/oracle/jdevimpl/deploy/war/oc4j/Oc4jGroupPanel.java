@@ -18,7 +18,7 @@ public class Oc4jGroupPanel
 {
   public Oc4jGroupPanel()
   {
-    super(WarArb.getString(340), null, 1);
+    super(WarArb.getString(WarArb.OC4J_GROUP_TITLE), null, 1);
   }
 
   protected void onEntryImpl(final TraversableContext tc)
@@ -55,8 +55,8 @@ public class Oc4jGroupPanel
   {
     switch (column)
     {
-      case 0: return WarArb.getString(341);
-      default: return WarArb.getString(347);
+      case 0: return WarArb.getString(WarArb.OC4J_GROUP_NAMES_HEADING);
+      default: return WarArb.getString(WarArb.OC4J_UNKNOWN_GROUP_NAME_HEADING);
     }
   }
 
@@ -68,7 +68,7 @@ public class Oc4jGroupPanel
     switch (column)
     {
       case 0: return group.getName();
-      default: return WarArb.getString(348);
+      default: return WarArb.getString(WarArb.OC4J_UNKNOWN_GROUP_VALUE);
     }
   }
 
@@ -97,7 +97,7 @@ public class Oc4jGroupPanel
     extends DetailPanel
   {
     private final JTextField nameField =
-      addWatchedTextField(WarArb.getString(342));
+      addWatchedTextField(WarArb.getString(WarArb.OC4J_GROUP_NAME_LABEL));
       
     Details(boolean isForDialog)
     {
@@ -123,16 +123,16 @@ public class Oc4jGroupPanel
       // A blank name is rejected. The throw happens before setName, so the group's stored name
       // stays unchanged.
       if (!ModelUtil.hasLength(name))
-        errorMessages.add(WarArb.getString(344));
+        errorMessages.add(WarArb.getString(WarArb.OC4J_GROUP_NO_NAME_ERROR));
       maybeThrowTraversalException(errorMessages,
-                                   WarArb.getString(345));
+                                   WarArb.getString(WarArb.OC4J_GROUP_VALIDATION_TITLE));
       
       oc4jGroup.setName(name);
     }
 
     protected String getDialogTitle()
     {
-      return WarArb.getString(346);
+      return WarArb.getString(WarArb.OC4J_CREATE_GROUP_TITLE);
     }
   }
 }

@@ -22,7 +22,7 @@ public class Oc4jLookupContextPanel
 {
   public Oc4jLookupContextPanel()
   {
-    super(WarArb.getString(361), null, 1);
+    super(WarArb.getString(WarArb.OC4J_LOOKUP_CONTEXT_LIST_LABEL), null, 1);
   }
 
   protected void onEntryImpl(final TraversableContext tc)
@@ -62,9 +62,9 @@ public class Oc4jLookupContextPanel
   {
     switch (column)
     {
-      case 0: return WarArb.getString(369);
-      case 1: return WarArb.getString(370);
-      default: return WarArb.getString(371);
+      case 0: return WarArb.getString(WarArb.OC4J_LOOKUP_CONTEXT_NAME_HEADING);
+      case 1: return WarArb.getString(WarArb.OC4J_LOOKUP_CONTEXT_VALUE_HEADING);
+      default: return WarArb.getString(WarArb.OC4J_LOOKUP_CONTEXT_UNKNOWN_HEADING);
     }
   }
 
@@ -77,7 +77,7 @@ public class Oc4jLookupContextPanel
     {
       case 0: return attribute.getName();
       case 1: return attribute.getValue();
-      default: return WarArb.getString(372);
+      default: return WarArb.getString(WarArb.OC4J_LOOKUP_CONTEXT_UNKNOWN_VALUE);
     }
   }
 
@@ -97,10 +97,10 @@ public class Oc4jLookupContextPanel
     extends DetailPanel
   {
     private final JTextField nameField =
-      addWatchedTextField(WarArb.getString(362));
+      addWatchedTextField(WarArb.getString(WarArb.OC4J_LOOKUP_CONTEXT_ATTRIBUTE_NAME_LABEL));
 
     private final JTextField valueField =
-      addWatchedTextField(WarArb.getString(363));
+      addWatchedTextField(WarArb.getString(WarArb.OC4J_LOOKUP_CONTEXT_ATTRIBUTE_VALUE_LABEL));
 
     Details(boolean isForDialog)
     {
@@ -124,18 +124,18 @@ public class Oc4jLookupContextPanel
       String name = nameField.getText();
       String value = valueField.getText();
       if (!ModelUtil.hasLength(name))
-        errorMessages.add(WarArb.getString(364));
+        errorMessages.add(WarArb.getString(WarArb.OC4J_LOOKUP_CONTEXT_NO_ATTRIBUTE_NAME_ERROR));
       if (!ModelUtil.hasLength(value))
-        errorMessages.add(WarArb.getString(365));
+        errorMessages.add(WarArb.getString(WarArb.OC4J_LOOKUP_CONTEXT_NO_ATTRIBUTE_VALUE_ERROR));
       maybeThrowTraversalException(errorMessages,
-                                   WarArb.getString(367));
+                                   WarArb.getString(WarArb.OC4J_LOOKUP_CONTEXT_ATTRIBUTE_VALIDATION_TITLE));
       attribute.setName(name);
       attribute.setValue(value);
     }
 
     protected String getDialogTitle()
     {
-      return WarArb.getString(368);
+      return WarArb.getString(WarArb.OC4J_CREATE_LOOKUP_CONTEXT_ATTRIBUTE_TITLE);
     }
   }
 }

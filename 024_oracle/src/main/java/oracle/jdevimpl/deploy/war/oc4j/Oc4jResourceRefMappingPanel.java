@@ -20,7 +20,7 @@ public class Oc4jResourceRefMappingPanel
 {
   public Oc4jResourceRefMappingPanel()
   {
-    super(WarArb.getString(375), "f1_dd_oc4jwebrcrefmap_html");
+    super(WarArb.getString(WarArb.OC4J_RESOURCE_REF_MAPPING_LIST_LABEL), "f1_dd_oc4jwebrcrefmap_html");
   }
 
   protected void onEntryImpl(final TraversableContext tc)
@@ -55,10 +55,10 @@ public class Oc4jResourceRefMappingPanel
     {
       // The first tab reuses Details through its public no-arg constructor as the inline editor.
       // The create dialog uses Details(true).
-      navs[0] = new Navigable(WarArb.getString(373),
+      navs[0] = new Navigable(WarArb.getString(WarArb.OC4J_RESOURCE_REF_MAPPING_GENERAL_NAV),
                               Details.class);
 
-      navs[1] = new Navigable(WarArb.getString(374),
+      navs[1] = new Navigable(WarArb.getString(WarArb.OC4J_RESOURCE_REF_MAPPING_LOOKUP_CONTEXT_ATTRIBUTES_NAV),
                               Oc4jLookupContextPanel.class);
     }
 
@@ -83,10 +83,10 @@ public class Oc4jResourceRefMappingPanel
     }
 
     private final JTextField tfName =
-      addWatchedTextField(WarArb.getString(376));
+      addWatchedTextField(WarArb.getString(WarArb.OC4J_RESOURCE_REF_MAPPING_NAME_LABEL));
 
     private final JTextField tfLocation =
-      addWatchedTextField(WarArb.getString(377));
+      addWatchedTextField(WarArb.getString(WarArb.OC4J_RESOURCE_REF_MAPPING_LOCATION_LABEL));
 
     protected void onEntryImpl(final TraversableContext tc, final Object data)
     {
@@ -111,9 +111,9 @@ public class Oc4jResourceRefMappingPanel
       String name = tfName.getText();
       // Only the name is required. The location may be empty and is written as typed.
       if (!ModelUtil.hasLength(name))
-        errorMessages.add(WarArb.getString(379));
+        errorMessages.add(WarArb.getString(WarArb.OC4J_RESOURCE_REF_MAPPING_NO_NAME_ERROR));
       maybeThrowTraversalException(
-        errorMessages, WarArb.getString(380));
+        errorMessages, WarArb.getString(WarArb.OC4J_RESOURCE_REF_MAPPING_VALIDATION_TITLE));
 
       resRefMapping.setName(name);
       resRefMapping.setLocation(tfLocation.getText());
@@ -121,7 +121,7 @@ public class Oc4jResourceRefMappingPanel
 
     protected java.lang.String getDialogTitle()
     {
-      return WarArb.getString(378);
+      return WarArb.getString(WarArb.OC4J_RESOURCE_REF_MAPPING_CREATE_TITLE);
     }
 
     private transient ResourceRefMapping _resourceRefMapping;

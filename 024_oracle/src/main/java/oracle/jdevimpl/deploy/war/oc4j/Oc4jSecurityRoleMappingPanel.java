@@ -22,7 +22,7 @@ public class Oc4jSecurityRoleMappingPanel
 {
   public Oc4jSecurityRoleMappingPanel()
   {
-    super(WarArb.getString(386), "f1_dd_oc4jwebsecrlmap_html");
+    super(WarArb.getString(WarArb.OC4J_SECURITY_ROLE_MAPPING_LIST_LABEL), "f1_dd_oc4jwebsecrlmap_html");
   }
 
   protected void onEntryImpl(final TraversableContext tc)
@@ -55,13 +55,13 @@ public class Oc4jSecurityRoleMappingPanel
     // Three tabs in array order: general details, then users, then groups of the selected mapping.
     Navigable[] navs = new Navigable[3];
     {
-      navs[0] = new Navigable(WarArb.getString(383),
+      navs[0] = new Navigable(WarArb.getString(WarArb.OC4J_SECURITY_ROLE_MAPPING_GENERAL_NAV),
                               Details.class);
 
-      navs[1] = new Navigable(WarArb.getString(384),
+      navs[1] = new Navigable(WarArb.getString(WarArb.OC4J_SECURITY_ROLE_MAPPING_USERS_NAV),
                               Oc4jUserPanel.class);
 
-      navs[2] = new Navigable(WarArb.getString(385),
+      navs[2] = new Navigable(WarArb.getString(WarArb.OC4J_SECURITY_ROLE_MAPPING_GROUPS_NAV),
                               Oc4jGroupPanel.class);
     }
 
@@ -87,10 +87,10 @@ public class Oc4jSecurityRoleMappingPanel
     }
 
     private final JTextField tfName =
-      addWatchedTextField(WarArb.getString(391));
+      addWatchedTextField(WarArb.getString(WarArb.OC4J_SECURITY_ROLE_MAPPING_NAME_LABEL));
 
     private final JCheckBox cbImpliesAll =
-      addCheckBox(WarArb.getString(393));
+      addCheckBox(WarArb.getString(WarArb.OC4J_SECURITY_ROLE_MAPPING_IMPLIES_ALL_CHECKBOX));
 
     protected void onEntryImpl(final TraversableContext tc, final Object data)
     {
@@ -118,9 +118,9 @@ public class Oc4jSecurityRoleMappingPanel
       // A blank name is rejected. The throw happens before either setter, so neither name nor
       // impliesAll changes.
       if (!ModelUtil.hasLength(name))
-        errorMessages.add(WarArb.getString(394));
+        errorMessages.add(WarArb.getString(WarArb.OC4J_SECURITY_ROLE_MAPPING_NO_NAME_ERROR));
       maybeThrowTraversalException(
-        errorMessages, WarArb.getString(395));
+        errorMessages, WarArb.getString(WarArb.OC4J_SECURITY_ROLE_MAPPING_VALIDATION));
 
       securityRole.setName(name);
       // The checkbox state is always written, including false, even if the value was null on
@@ -130,7 +130,7 @@ public class Oc4jSecurityRoleMappingPanel
 
     protected String getDialogTitle()
     {
-      return WarArb.getString(396);
+      return WarArb.getString(WarArb.OC4J_CREATE_SECURITY_ROLE_MAPPING_TITLE);
     }
 
     private transient SecurityRoleMapping _securityRoleMapping;

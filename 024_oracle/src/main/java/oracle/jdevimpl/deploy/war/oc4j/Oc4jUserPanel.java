@@ -18,7 +18,7 @@ public class Oc4jUserPanel
 {
   public Oc4jUserPanel()
   {
-    super(WarArb.getString(352), null, 1);
+    super(WarArb.getString(WarArb.OC4J_USER_LIST_TITLE), null, 1);
   }
 
   protected void onEntryImpl(final TraversableContext tc)
@@ -54,8 +54,8 @@ public class Oc4jUserPanel
   {
     switch (column)
     {
-      case 0: return WarArb.getString(353);
-      default: return WarArb.getString(359);
+      case 0: return WarArb.getString(WarArb.OC4J_USER_NAMES_HEADING);
+      default: return WarArb.getString(WarArb.OC4J_USER_UNKNOWN_HEADING);
     }
   }
 
@@ -67,7 +67,7 @@ public class Oc4jUserPanel
     switch (column)
     {
       case 0: return user.getName();
-      default: return WarArb.getString(360);
+      default: return WarArb.getString(WarArb.OC4J_USER_UNKNOWN_VALUE);
     }
   }
 
@@ -96,7 +96,7 @@ public class Oc4jUserPanel
     extends DetailPanel
   {
     private final JTextField nameField =
-      addWatchedTextField(WarArb.getString(354));
+      addWatchedTextField(WarArb.getString(WarArb.OC4J_USER_NAME_LABEL));
       
     Details(boolean isForDialog)
     {
@@ -121,16 +121,16 @@ public class Oc4jUserPanel
       // A blank name is rejected. The throw happens before setName, so the user's stored name
       // stays unchanged.
       if (!ModelUtil.hasLength(name))
-        errorMessages.add(WarArb.getString(355));
+        errorMessages.add(WarArb.getString(WarArb.OC4J_USER_NO_NAME_ERROR));
       maybeThrowTraversalException(errorMessages,
-                                   WarArb.getString(357));
+                                   WarArb.getString(WarArb.OC4J_USER_VALIDATION_TITLE));
       
       oc4jUser.setName(name);
     }
 
     protected String getDialogTitle()
     {
-      return WarArb.getString(358);
+      return WarArb.getString(WarArb.OC4J_CREATE_USER_TITLE);
     }
   }
 }

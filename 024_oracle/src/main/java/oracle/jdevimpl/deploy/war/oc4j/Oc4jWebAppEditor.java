@@ -70,7 +70,7 @@ public class Oc4jWebAppEditor extends ModalEditor {
     }
 
     protected String getTitle() {
-        return WarArb.getString(399);
+        return WarArb.getString(WarArb.OC4J_WEBAPP_EDITOR_TITLE);
     }
 
     /**
@@ -82,7 +82,7 @@ public class Oc4jWebAppEditor extends ModalEditor {
         // The JSP/servlet page is passed to the general settings page as its child rather than
         // listed as a top-level page.
         Navigable[] jspServletNavs = new Navigable[] {
-            new Navigable(WarArb.getString(304),
+            new Navigable(WarArb.getString(WarArb.OC4J_JSP_SERVLET_SETTINGS_TITLE),
                           (jspServletSettingsPanelClass == null) ?
                           (jspServletSettingsPanelClass =
                            classForName("oracle.jdevimpl.deploy.war.oc4j." +
@@ -91,57 +91,57 @@ public class Oc4jWebAppEditor extends ModalEditor {
 
         Navigable[] childNavs = jspServletNavs;
         Navigable[] navs = new Navigable[] {
-            new Navigable(WarArb.getString(294),
+            new Navigable(WarArb.getString(WarArb.OC4J_WEBAPP_GENERAL),
                           (generalSettingsPanelClass == null) ?
                           (generalSettingsPanelClass =
                            classForName("oracle.jdevimpl.deploy.war.oc4j." +
                                         "Oc4jGeneralSettingsPanel")):
                           generalSettingsPanelClass,
                           childNavs),
-            new Navigable(WarArb.getString(296),
+            new Navigable(WarArb.getString(WarArb.OC4J_WEBAPP_CONTEXT_PARAM_MAPPING),
                           (contextParamMappingPanelClass == null) ?
                           (contextParamMappingPanelClass =
                            classForName("oracle.jdevimpl.deploy.war.oc4j." +
                                         "Oc4jContextParamMappingPanel")):
                           contextParamMappingPanelClass),
-            new Navigable(WarArb.getString(295),
+            new Navigable(WarArb.getString(WarArb.OC4J_WEBAPP_MIME_MAPPINGS),
                           (mimeMappingsPanelClass == null) ?
                           (mimeMappingsPanelClass =
                            classForName("oracle.jdevimpl.deploy.war.oc4j." +
                                         "Oc4jMimeMappingsPanel")):
                           mimeMappingsPanelClass),
-            new Navigable(WarArb.getString(298),
+            new Navigable(WarArb.getString(WarArb.OC4J_WEBAPP_RESOURCE_REF_MAPPING),
                           (resourceRefMappingPanelClass == null) ?
                           (resourceRefMappingPanelClass =
                            classForName("oracle.jdevimpl.deploy.war.oc4j." +
                                         "Oc4jResourceRefMappingPanel")):
                           resourceRefMappingPanelClass),
-            new Navigable(WarArb.getString(299),
+            new Navigable(WarArb.getString(WarArb.OC4J_WEBAPP_ENV_ENTRY_MAPPING),
                           (envEntryMappingPanelClass == null) ?
                           (envEntryMappingPanelClass =
                            classForName("oracle.jdevimpl.deploy.war.oc4j." +
                                         "Oc4jEnvEntryMappingPanel")):
                           envEntryMappingPanelClass),
-            new Navigable(WarArb.getString(297),
+            new Navigable(WarArb.getString(WarArb.OC4J_WEBAPP_SECURITY_ROLE_MAPPING),
                           (securityRoleMappingPanelClass == null) ?
                           (securityRoleMappingPanelClass =
                            classForName("oracle.jdevimpl.deploy.war.oc4j." +
                                         "Oc4jSecurityRoleMappingPanel")):
                           securityRoleMappingPanelClass),
-            new Navigable(WarArb.getString(300),
+            new Navigable(WarArb.getString(WarArb.OC4J_WEBAPP_EJB_REF_MAPPING),
                           (ejbRefMappingPanelClass == null) ?
                           (ejbRefMappingPanelClass =
                            classForName("oracle.jdevimpl.deploy.war.oc4j." +
                                         "Oc4jEjbRefMappingPanel")):
                           ejbRefMappingPanelClass),
-            new Navigable(WarArb.getString(301),
+            new Navigable(WarArb.getString(WarArb.OC4J_WEBAPP_JAZN),
                           (jaznWebAppPanelClass == null) ?
                           (jaznWebAppPanelClass =
                            classForName("oracle.jdevimpl.deploy.war.oc4j." +
                                         "Oc4jJaznWebAppPanel")):
                           jaznWebAppPanelClass),
             PreviewPanel
-                .createNavigable(WarArb.getString(400),
+                .createNavigable(WarArb.getString(WarArb.WEBAPP_WAR_PREVIEW_LABEL),
                                  "f1_dd_oc4jwebpreview_html"),
         };
 

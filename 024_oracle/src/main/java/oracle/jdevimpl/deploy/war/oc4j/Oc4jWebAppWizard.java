@@ -19,7 +19,7 @@ public class Oc4jWebAppWizard extends DescriptorWizard {
     }
 
     public Icon getIcon() {
-        return DeployArb.getIcon(30);
+        return DeployArb.getIcon(DeployArb.WEB_XML_ICON);
     }
 
     /**
