@@ -64,7 +64,7 @@ public class J2EEWizard
   
   public Icon getIcon()
   {
-    return DeployArb.getIcon(13);
+    return DeployArb.getIcon(DeployArb.J2EE_DESCRIPTOR_ICON);
   }
 
   public String getShortLabel()

@@ -44,7 +44,7 @@ public class J2SEWizard
   
   public Icon getIcon()
   {
-    return DeployArb.getIcon(14);
+    return DeployArb.getIcon(DeployArb.J2SE_DESCRIPTOR_ICON);
   }
 
   public String getShortLabel()

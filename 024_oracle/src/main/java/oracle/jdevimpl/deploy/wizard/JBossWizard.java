@@ -44,7 +44,7 @@ public class JBossWizard
   
   public Icon getIcon()
   {
-    return DeployArb.getIcon(15);
+    return DeployArb.getIcon(DeployArb.JBOSS_DESCRIPTOR_ICON);
   }
 
   public String getShortLabel()

@@ -64,7 +64,7 @@ public class OC4JWizard
   
   public Icon getIcon()
   {
-    return DeployArb.getIcon(16);
+    return DeployArb.getIcon(DeployArb.OC4J_DESCRIPTOR_ICON);
   }
 
   public String getShortLabel()

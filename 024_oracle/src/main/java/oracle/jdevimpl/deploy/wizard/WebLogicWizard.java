@@ -46,7 +46,7 @@ public class WebLogicWizard
     
   public Icon getIcon()
   {
-    return DeployArb.getIcon(17);
+    return DeployArb.getIcon(DeployArb.WEBLOGIC_DESCRIPTOR_ICON);
   }
 
   public String getShortLabel()
