@@ -164,7 +164,7 @@ public class EjbModuleEditor
         // Select panel indicated by property name.
         path = new String[]
           {
-            EjbArb.getString(16),
+            EjbArb.getString(EjbArb.NAV_ENTERPRISE_JAVABEANS),
             ejbName, (String)selectedObject,
           };
       }
@@ -173,7 +173,7 @@ public class EjbModuleEditor
         // Select the top level panel.
         path = new String[]
           {
-            EjbArb.getString(16),
+            EjbArb.getString(EjbArb.NAV_ENTERPRISE_JAVABEANS),
             ejbName,
           };
       }
@@ -184,7 +184,7 @@ public class EjbModuleEditor
       {
         path = new String[]
           {
-            EjbArb.getString(16),
+            EjbArb.getString(EjbArb.NAV_ENTERPRISE_JAVABEANS),
             ((EjbContainer)selectedObject).getEjbName(),
           };
       }
@@ -192,7 +192,7 @@ public class EjbModuleEditor
       {
         path = new String[]
           {
-            EjbArb.getString(16),
+            EjbArb.getString(EjbArb.NAV_ENTERPRISE_JAVABEANS),
             ((Ejb)selectedObject).getEjbName(),
           };
       }
@@ -225,7 +225,7 @@ public class EjbModuleEditor
   {
     ArrayList navs = new ArrayList();
 
-    String name = EjbArb.getString(13);
+    String name = EjbArb.getString(EjbArb.NAV_GENERAL);
     // Each panel class is loaded once by name and then reused from its static field by later
     // dialogs.
     Class panelClass = ejbJarPanelClass;
@@ -298,7 +298,7 @@ public class EjbModuleEditor
       navs.add(new Navigable(name, panelClass));
     }
 
-    name = EjbArb.getString(34);
+    name = EjbArb.getString(EjbArb.EJB_DD_PREVIEW_LABEL);
     navs.add(PreviewPanel.createNavigable(name, "ejb_f1ddpreviewxml_html"));
 
     // Passing a correctly sized array lets toArray fill it and return it typed as Navigable[].

@@ -106,7 +106,7 @@ public class FieldExplorerElement
 
   public Icon getIcon()
   {
-    return JavaIcons.getIcon(2);
+    return JavaIcons.getIcon(JavaIcons.FIELD_ICON);
   }
   
 }

@@ -227,7 +227,7 @@ public class MethodExplorerElement
 
   public Icon getIcon()
   {
-    return JavaIcons.getIcon(3);
+    return JavaIcons.getIcon(JavaIcons.METHOD_ICON);
   }
 
   static Class classForName(String className) {

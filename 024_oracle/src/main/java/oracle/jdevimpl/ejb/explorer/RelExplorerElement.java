@@ -59,7 +59,7 @@ public class RelExplorerElement
   }
   public Icon getIcon()
   {
-    return JavaIcons.getIcon(2);
+    return JavaIcons.getIcon(JavaIcons.FIELD_ICON);
   }
 
 }

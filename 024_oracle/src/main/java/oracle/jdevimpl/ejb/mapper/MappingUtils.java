@@ -79,7 +79,7 @@ public class MappingUtils
 			}
 			catch (Exception e)
 			{
-				PanelsArb.format(1, connName);
+				PanelsArb.format(PanelsArb.DB_OBJ_MESSAGE_BAD_CONNECTION, connName);
 				metaData = null;
 			}
 		}
