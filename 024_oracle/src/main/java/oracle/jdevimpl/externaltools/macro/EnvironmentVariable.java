@@ -22,7 +22,7 @@ public final class EnvironmentVariable extends ParameterizedMacro
      * "${env:var=HOME}" before calling expand.
      */
     private static final Parameter PARAM_VAR =
-        new Parameter("var", ExternalToolsArb.getString(70));
+        new Parameter("var", ExternalToolsArb.getString(ExternalToolsArb.ENVIRONMENT_VAR_ATTR));
 
     @Override
     public Collection getSupportedParameters()
@@ -53,13 +53,13 @@ public final class EnvironmentVariable extends ParameterizedMacro
     @Override
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(68);
+        return ExternalToolsArb.getString(ExternalToolsArb.ENVIRONMENT_NAME);
     }
 
     @Override
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(69);
+        return ExternalToolsArb.getString(ExternalToolsArb.ENVIRONMENT_DESCRIPTION);
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class FileDirectory extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(0);
+        return ExternalToolsArb.getString(ExternalToolsArb.FILEDIRECTORY_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(1);
+        return ExternalToolsArb.getString(ExternalToolsArb.FILEDIRECTORY_DESCRIPTION);
     }
 
     /**

@@ -16,12 +16,12 @@ public final class FileExtension extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(2);
+        return ExternalToolsArb.getString(ExternalToolsArb.FILEEXTENSION_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(3);
+        return ExternalToolsArb.getString(ExternalToolsArb.FILEEXTENSION_DESCRIPTION);
     }
 
     /**

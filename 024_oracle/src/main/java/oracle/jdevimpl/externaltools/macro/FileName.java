@@ -15,12 +15,12 @@ public final class FileName extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(4);
+        return ExternalToolsArb.getString(ExternalToolsArb.FILENAME_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(5);
+        return ExternalToolsArb.getString(ExternalToolsArb.FILENAME_DESCRIPTION);
     }
 
     /**

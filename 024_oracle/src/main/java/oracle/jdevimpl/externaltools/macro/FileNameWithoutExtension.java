@@ -15,12 +15,12 @@ public final class FileNameWithoutExtension extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(6);
+        return ExternalToolsArb.getString(ExternalToolsArb.FILENAMEWITHOUTEXTENSION_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(7);
+        return ExternalToolsArb.getString(ExternalToolsArb.FILENAMEWITHOUTEXTENSION_DESCRIPTION);
     }
 
     public String expand(Context context)

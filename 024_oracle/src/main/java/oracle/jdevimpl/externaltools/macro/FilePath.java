@@ -15,12 +15,12 @@ public final class FilePath extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(8);
+        return ExternalToolsArb.getString(ExternalToolsArb.FILEPATH_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(9);
+        return ExternalToolsArb.getString(ExternalToolsArb.FILEPATH_DESCRIPTION);
     }
 
     /**

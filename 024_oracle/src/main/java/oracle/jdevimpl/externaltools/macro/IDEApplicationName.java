@@ -13,12 +13,12 @@ public final class IDEApplicationName extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(12);
+        return ExternalToolsArb.getString(ExternalToolsArb.IDEAPPLICATIONNAME_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(13);
+        return ExternalToolsArb.getString(ExternalToolsArb.IDEAPPLICATIONNAME_DESCRIPTION);
     }
 
     /**

@@ -13,12 +13,12 @@ public final class IDEClasspath extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(14);
+        return ExternalToolsArb.getString(ExternalToolsArb.IDECLASSPATH_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(15);
+        return ExternalToolsArb.getString(ExternalToolsArb.IDECLASSPATH_DESCRIPTION);
     }
 
     /**

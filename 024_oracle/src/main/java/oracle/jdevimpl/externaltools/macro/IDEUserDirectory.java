@@ -14,12 +14,12 @@ public final class IDEUserDirectory extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(20);
+        return ExternalToolsArb.getString(ExternalToolsArb.IDEUSERDIRECTORY_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(21);
+        return ExternalToolsArb.getString(ExternalToolsArb.IDEUSERDIRECTORY_DESCRIPTION);
     }
 
     public String expand(Context context)

@@ -18,12 +18,12 @@ public final class JavaPath extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(22);
+        return ExternalToolsArb.getString(ExternalToolsArb.JAVAPATH_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(23);
+        return ExternalToolsArb.getString(ExternalToolsArb.JAVAPATH_DESCRIPTION);
     }
 
     public String expand(Context context)

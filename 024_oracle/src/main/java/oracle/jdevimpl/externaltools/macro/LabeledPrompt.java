@@ -14,7 +14,7 @@ import oracle.jdevimpl.resource.ExternalToolsArb;
 public final class LabeledPrompt extends ParameterizedMacro
 {
     private static final Parameter PARAM_LABEL =
-        new Parameter("label", ExternalToolsArb.getString(73));
+        new Parameter("label", ExternalToolsArb.getString(ExternalToolsArb.LABELED_PROMPT_ATTR));
 
     @Override
     public Collection getSupportedParameters()
@@ -47,13 +47,13 @@ public final class LabeledPrompt extends ParameterizedMacro
     @Override
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(71);
+        return ExternalToolsArb.getString(ExternalToolsArb.LABELED_PROMPT);
     }
 
     @Override
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(72);
+        return ExternalToolsArb.getString(ExternalToolsArb.LABELED_PROMPT_DESCRIPTION);
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class ProjectClasspath extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(24);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTCLASSPATH_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(25);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTCLASSPATH_DESCRIPTION);
     }
 
     public String expand(Context context)

@@ -15,12 +15,12 @@ public final class ProjectDirectory extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(26);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTDIRECTORY_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(27);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTDIRECTORY_DESCRIPTION);
     }
 
     public String expand(Context context)

@@ -15,12 +15,12 @@ public final class ProjectDocpath extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(28);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTDOCPATH_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(29);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTDOCPATH_DESCRIPTION);
     }
 
     public String expand(Context context)

@@ -15,12 +15,12 @@ public final class ProjectFirstSourcepathEntry extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(32);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTFIRSTSOURCEPATHENTRY_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(33);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTFIRSTSOURCEPATHENTRY_DESCRIPTION);
     }
 
     public String expand(Context context)

@@ -16,12 +16,12 @@ public final class ProjectHTMLRoot extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(30);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTHTMLROOT_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(31);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTHTMLROOT_DESCRIPTION);
     }
 
     public String expand(Context context)

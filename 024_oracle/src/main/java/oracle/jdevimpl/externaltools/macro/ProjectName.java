@@ -15,12 +15,12 @@ public final class ProjectName extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(34);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTNAME_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(35);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTNAME_DESCRIPTION);
     }
 
     public String expand(Context context)

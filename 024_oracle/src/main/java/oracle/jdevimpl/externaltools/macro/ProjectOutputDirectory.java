@@ -16,12 +16,12 @@ public final class ProjectOutputDirectory extends MacroExpander
 
     public String getShortLabel()
     {
-        return ExternalToolsArb.getString(36);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTOUTPUTDIRECTORY_NAME);
     }
 
     public String getLongLabel()
     {
-        return ExternalToolsArb.getString(37);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTOUTPUTDIRECTORY_DESCRIPTION);
     }
 
     public String expand(Context context)

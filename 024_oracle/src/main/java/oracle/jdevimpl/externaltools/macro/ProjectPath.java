@@ -16,7 +16,7 @@ public final class ProjectPath extends MacroExpander {
      * @return the short label
      */
     public String getShortLabel() {
-        return ExternalToolsArb.getString(38);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTPATH_NAME);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class ProjectPath extends MacroExpander {
      * @return the long label
      */
     public String getLongLabel() {
-        return ExternalToolsArb.getString(39);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTPATH_DESCRIPTION);
     }
 
     /**

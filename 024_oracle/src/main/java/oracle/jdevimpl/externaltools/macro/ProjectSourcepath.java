@@ -18,7 +18,7 @@ public final class ProjectSourcepath extends MacroExpander {
      * @return the short label
      */
     public String getShortLabel() {
-        return ExternalToolsArb.getString(40);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROJECTSOURCEPATH_NAME);
     }
 
     /**

@@ -14,7 +14,7 @@ public final class Prompt extends MacroExpander {
      * @return The short label
      */
     public String getShortLabel() {
-        return ExternalToolsArb.getString(42);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROMPT_NAME);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class Prompt extends MacroExpander {
      * @return The long label
      */
     public String getLongLabel() {
-        return ExternalToolsArb.getString(43);
+        return ExternalToolsArb.getString(ExternalToolsArb.PROMPT_DESCRIPTION);
     }
 
     /**

@@ -37,7 +37,7 @@ final class PromptUtil {
     // The 5-pixel vertical gap separates the label above from the field below.
     p.setLayout(new BorderLayout(0, 5));
     if (label == null) {
-      l.setText(ExternalToolsArb.getString(44));
+      l.setText(ExternalToolsArb.getString(ExternalToolsArb.PROMPT_DIALOG_LABEL_TEXT));
       l.setDisplayedMnemonic(ExternalToolsArb.
                              getMnemonic(45));
     } else {
@@ -56,7 +56,7 @@ final class PromptUtil {
       c = cx.getView().getGUI();
     }
     JEWTDialog jd =
-      JEWTDialog.createDialog(c, ExternalToolsArb.getString(46),
+      JEWTDialog.createDialog(c, ExternalToolsArb.getString(ExternalToolsArb.PROMPT_DIALOG_TITLE),
                               1);
     jd.setContent(p);
     jd.runDialog();

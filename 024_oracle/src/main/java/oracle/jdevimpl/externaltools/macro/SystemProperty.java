@@ -16,7 +16,7 @@ public final class SystemProperty extends ParameterizedMacro {
    * The only parameter this macro accepts, shared by all instances.
    */
   private static final Parameter PARAM_NAME =
-    new Parameter("name", ExternalToolsArb.getString(67));
+    new Parameter("name", ExternalToolsArb.getString(ExternalToolsArb.SYSTEMPROPERTY_NAME_ATTR));
 
   @Override
   public Collection getSupportedParameters() {
@@ -43,11 +43,11 @@ public final class SystemProperty extends ParameterizedMacro {
   }
 
   public String getShortLabel() {
-    return ExternalToolsArb.getString(65);
+    return ExternalToolsArb.getString(ExternalToolsArb.SYSTEMPROPERTY_NAME);
   }
 
   public String getLongLabel() {
-    return ExternalToolsArb.getString(66);
+    return ExternalToolsArb.getString(ExternalToolsArb.SYSTEMPROPERTY_DESCRIPTION);
   }
 
   /**

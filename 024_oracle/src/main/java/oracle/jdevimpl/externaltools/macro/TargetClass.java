@@ -20,7 +20,7 @@ public final class TargetClass extends MacroExpander {
      * @return the short lable
      */
     public String getShortLabel() {
-        return ExternalToolsArb.getString(47);
+        return ExternalToolsArb.getString(ExternalToolsArb.TARGETCLASS_NAME);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class TargetClass extends MacroExpander {
      * @return long label
      */
     public String getLongLabel() {
-        return ExternalToolsArb.getString(48);
+        return ExternalToolsArb.getString(ExternalToolsArb.TARGETCLASS_DESCRIPTION);
     }
 
     /**

@@ -17,7 +17,7 @@ public final class TargetPackage extends MacroExpander {
      * @return the short label
      */
     public String getShortLabel() {
-        return ExternalToolsArb.getString(55);
+        return ExternalToolsArb.getString(ExternalToolsArb.TARGETPACKAGE_NAME);
     }
 
     /**
@@ -26,7 +26,7 @@ public final class TargetPackage extends MacroExpander {
      * @return the long label
      */
     public String getLongLabel() {
-        return ExternalToolsArb.getString(56);
+        return ExternalToolsArb.getString(ExternalToolsArb.TARGETPACKAGE_DESCRIPTION);
     }
 
     /**

@@ -21,9 +21,9 @@ public class ExternalProgramOptions extends ExternalToolOptionsPage
   public ExternalProgramOptions()
   {
     super();
-    setName(ExternalToolsArb.getString(94));
+    setName(ExternalToolsArb.getString(ExternalToolsArb.PROGRAM_PAGE_NAME));
     setLayout(new GridLayout(0, 1, 0, 5));
-    add(new JLabel(ExternalToolsArb.getString(95)));
+    add(new JLabel(ExternalToolsArb.getString(ExternalToolsArb.PROGRAM_HINT)));
     addField(96, m_executable);
     addField(98, m_arguments);
     addField(100, m_runDirectory);

@@ -219,8 +219,8 @@ public class ExternalProgramTool extends ExternalTool
       {
         boolean b =
           MessageDialog.confirm(ctx.getView().getGUI(),
-                                     ExternalToolsArb.getString(74),
-                                     ExternalToolsArb.getString(75),
+                                     ExternalToolsArb.getString(ExternalToolsArb.RUN_IN_BAD_DIRECTORY),
+                                     ExternalToolsArb.getString(ExternalToolsArb.RUN_IN_BAD_DIRECTORY_TITLE),
                                      null);
 
         if (!b) {
@@ -255,7 +255,7 @@ public class ExternalProgramTool extends ExternalTool
     // A failed start is reported through getExecException rather than thrown.
     if (simpleProcess.getExecException() != null)
     {
-      MessageDialog.error(Ide.getMainWindow(), new StringBuffer().append(ExternalToolsArb.format(77, getCaption())).toString(), ExternalToolsArb.getString(76), null);
+      MessageDialog.error(Ide.getMainWindow(), new StringBuffer().append(ExternalToolsArb.format(ExternalToolsArb.RUN_TOOL_EXCEPTION, getCaption())).toString(), ExternalToolsArb.getString(ExternalToolsArb.RUN_TOOL_EXCEPTION_TITLE), null);
     }
   }
 

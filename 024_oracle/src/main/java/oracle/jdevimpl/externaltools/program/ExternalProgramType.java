@@ -50,13 +50,13 @@ public class ExternalProgramType implements ExternalToolType
 
   public String getShortLabel()
   {
-    return ExternalToolsArb.getString(123);
+    return ExternalToolsArb.getString(ExternalToolsArb.PROGRAM_TYPE);
   }
 
 
   public String getLongLabel()
   {
-    return ExternalToolsArb.getString(124);
+    return ExternalToolsArb.getString(ExternalToolsArb.PROGRAM_TYPE_HINT);
   }
 
 

@@ -27,7 +27,7 @@ final class ExternalToolsWizard
   {
     if (type == null)
       type = new ExternalProgramType();
-    return run(type, type.createExternalTool(), parent, ExternalToolsArb.getString(91));
+    return run(type, type.createExternalTool(), parent, ExternalToolsArb.getString(ExternalToolsArb.ADD_TOOL_LABEL));
   }
 
   /** A changed copy of tool, or null when cancelled. */

@@ -29,7 +29,7 @@ public class MacroPickerImpl extends JPanel implements MacroPicker
   {
     super(new BorderLayout(0, 5));
     JLabel label = new JLabel();
-    ResourceUtils.resLabel(label, m_list, ExternalToolsArb.getString(83));
+    ResourceUtils.resLabel(label, m_list, ExternalToolsArb.getString(ExternalToolsArb.MP_MACRO));
     m_list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     add(label, BorderLayout.NORTH);
     add(new JScrollPane(m_list), BorderLayout.CENTER);

@@ -65,8 +65,8 @@ public final class ToolListPanel$1 implements Runnable
             public void run()
             {
               MessageDialog.information(panel,
-                                        ExternalToolsArb.getString(155),
-                                        ExternalToolsArb.getString(156),
+                                        ExternalToolsArb.getString(ExternalToolsArb.NO_DEFAULT_TOOLS_MESSAGE),
+                                        ExternalToolsArb.getString(ExternalToolsArb.NO_DEFAULT_TOOLS_TITLE),
                                         null);
             }
           });

@@ -198,7 +198,7 @@ public final class ToolListPanel extends JPanel
     }
 
     final JEWTDialog jd =
-      JEWTDialog.createDialog(parent, ExternalToolsArb.getString(93), 7);
+      JEWTDialog.createDialog(parent, ExternalToolsArb.getString(ExternalToolsArb.EXTERNAL_TOOLS_DIALOG_TITLE), 7);
     jd.setResizable(true);
     jd.setOKButtonEnabled(isCommitPending());
     jd.setContent(this);
@@ -271,8 +271,8 @@ public final class ToolListPanel extends JPanel
     {
       boolean doScan =
         MessageDialog.confirm(this, 
-                              ExternalToolsArb.getString(152),
-                              ExternalToolsArb.getString(151), null);
+                              ExternalToolsArb.getString(ExternalToolsArb.CREATE_DEFAULT_MESSAGE),
+                              ExternalToolsArb.getString(ExternalToolsArb.CREATE_DEFAULT_TITLE), null);
 
       // The automatic scan is offered only once per scanner.
       try
@@ -399,7 +399,7 @@ public final class ToolListPanel extends JPanel
     ButtonListener bl = new ButtonListener();
     setLayout(gbl);
 
-    ResourceUtils.resLabel(cmdLabel, cmdList, ExternalToolsArb.getString(87));
+    ResourceUtils.resLabel(cmdLabel, cmdList, ExternalToolsArb.getString(ExternalToolsArb.TOOLS_LABEL));
     // A zero preferred size makes the grid bag weights, not the list contents, size the scroll
     // pane.
     cmdScrollPane.setPreferredSize(new Dimension(0, 0));
@@ -407,19 +407,19 @@ public final class ToolListPanel extends JPanel
     btnMoveUp.setIcon(upIcon);
     btnMoveUp.setMargin(new Insets(1, 1, 1, 1));
     btnMoveUp.addActionListener(bl);
-    btnMoveUp.setToolTipText(ExternalToolsArb.getString(88));
+    btnMoveUp.setToolTipText(ExternalToolsArb.getString(ExternalToolsArb.MOVE_TOOL_UP_TOOLTIP));
     btnMoveDown.setIcon(downIcon);
     btnMoveDown.setMargin(new Insets(1, 1, 1, 1));
     btnMoveDown.addActionListener(bl);
-    btnMoveDown.setToolTipText(ExternalToolsArb.getString(89));
+    btnMoveDown.setToolTipText(ExternalToolsArb.getString(ExternalToolsArb.MOVE_TOOL_DOWN_TOOLTIP));
     ResourceUtils.resButton(btnRemoveCommand,
-                            ExternalToolsArb.getString(90));
+                            ExternalToolsArb.getString(ExternalToolsArb.REMOVE_TOOL_LABEL));
     btnRemoveCommand.addActionListener(bl);
-    ResourceUtils.resButton(btnAddCommand, ExternalToolsArb.getString(91));
+    ResourceUtils.resButton(btnAddCommand, ExternalToolsArb.getString(ExternalToolsArb.ADD_TOOL_LABEL));
     btnAddCommand.addActionListener(bl);
-    ResourceUtils.resButton(btnEditCommand, ExternalToolsArb.getString(92));
+    ResourceUtils.resButton(btnEditCommand, ExternalToolsArb.getString(ExternalToolsArb.EDIT_TOOL_LABEL));
     btnEditCommand.addActionListener(bl);
-    ResourceUtils.resButton(btnFindTools, ExternalToolsArb.getString(157));
+    ResourceUtils.resButton(btnFindTools, ExternalToolsArb.getString(ExternalToolsArb.FIND_TOOLS_BUTTON));
     btnFindTools.addActionListener(bl);
 
     bbAddRemove.add(btnFindTools);
