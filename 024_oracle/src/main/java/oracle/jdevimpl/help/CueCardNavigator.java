@@ -113,7 +113,7 @@ public class CueCardNavigator extends LazyNavigator {
         JLabel lbl  = new JLabel();
 
         // Set the label text and mnemonic from the resource bundle, labelling the tree
-        ResourceUtils.resLabel(lbl, _tree, HelpArb.getString(104)); 
+        ResourceUtils.resLabel(lbl, _tree, HelpArb.getString(HelpArb.CUE_CARD_NAVIGATOR_TITLE_LINE)); 
 
         add(lbl, BorderLayout.NORTH);
 

@@ -301,7 +301,7 @@ public class CueCardOverviewPanel
        {
         _contextMenu = new ContextMenu();
          // create action
-        String label = HelpArb.getString( 115 );
+        String label = HelpArb.getString(HelpArb.OVERVIEW_CONTEXT_CLOSE_MENU_ITEM );
 
         // The mnemonic marker is stripped from the label, and its key code is passed separately.
         IdeAction action = IdeAction.get(CLOSE_PANEL_CMD_ID, null,
@@ -311,7 +311,7 @@ public class CueCardOverviewPanel
         action.addController(this);
         _closeMenuItem = _contextMenu.createMenuItem( action );
 
-            label = HelpArb.getString( 116 );
+            label = HelpArb.getString(HelpArb.OVERVIEW_CONTEXT_GOTO_MENU_ITEM );
 
         action  =  IdeAction.get(GOTO_TOPIC_CMD_ID, null,
                 StringUtils.stripMnemonic( label ), null,

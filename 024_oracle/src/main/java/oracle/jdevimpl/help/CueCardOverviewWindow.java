@@ -47,12 +47,12 @@ public final class CueCardOverviewWindow
 
   public String getTitleName()
   {
-    return HelpArb.getString( 99 );
+    return HelpArb.getString(HelpArb.CUE_CARD_OVERVIEW_WINDOW_TITLE );
   }
 
   public String getTabName()
   {
-     return HelpArb.getString( 100 );
+     return HelpArb.getString(HelpArb.CUE_CARD_OVERVIEW_WINDOW_TAB );
   }
 
   public Icon getTabIcon()

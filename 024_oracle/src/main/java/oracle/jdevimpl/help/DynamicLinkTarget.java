@@ -35,7 +35,7 @@ public final class DynamicLinkTarget implements Target
   {
     URL url = (_book == null) ? null : _book.mapIDToURL(_topicId);
     if (url == null)
-      throw new MalformedURLException(HelpArb.format(77, _topicId));
+      throw new MalformedURLException(HelpArb.format(HelpArb.HELP_TOPIC_FAILED_URL_MAPPING, _topicId));
     return url;
   }
 }

@@ -101,7 +101,7 @@ final public class DynamicLinksNavigator extends LazyNavigator
      */
     void initFields() {
         _tree = new JTree();
-        _label = new JMultiLineLabel(HelpArb.getString(108));
+        _label = new JMultiLineLabel(HelpArb.getString(HelpArb.DYNAMIC_LINK_NAVIGATOR_TITLE_LINE));
     }
 
     /**
@@ -110,7 +110,7 @@ final public class DynamicLinksNavigator extends LazyNavigator
     protected void doInitializationNow() {
         _rootNode = new DefaultMutableTreeNode(new DynamicLinkTreeNodeData("rootNode"));
         _treeModel = new DefaultTreeModel(_rootNode);
-        _selectionTopNode = new DefaultMutableTreeNode(new DynamicLinkTreeNodeData(HelpArb.getString(106)));
+        _selectionTopNode = new DefaultMutableTreeNode(new DynamicLinkTreeNodeData(HelpArb.getString(HelpArb.DYNAMIC_LINKS_SELECTION_NODE_LABEL)));
         _documentTopNode = new DefaultMutableTreeNode(new DynamicLinkTreeNodeData("Document Links"));
         _viewTopNode = new DefaultMutableTreeNode(new DynamicLinkTreeNodeData("View Links:"));
 
@@ -404,7 +404,7 @@ final public class DynamicLinksNavigator extends LazyNavigator
                 if (i > 4) {
                     if (subNode == null) {
                         DynamicLinkTreeNodeData ndata =
-                            new DynamicLinkTreeNodeData(HelpArb.getString(105));
+                            new DynamicLinkTreeNodeData(HelpArb.getString(HelpArb.DYNAMIC_LINKS_MORE_LINKS_NODE_LABEL));
                         subNode = new DefaultMutableTreeNode(ndata);
                         _treeModel.insertNodeInto(subNode, node, node.getChildCount());
                         _treeModel.insertNodeInto(childNode, subNode, subNode.getChildCount());
@@ -815,7 +815,7 @@ final public class DynamicLinksNavigator extends LazyNavigator
 
             DynamicLinkTreeNodeData nodeData =
                 (DynamicLinkTreeNodeData)_viewTopNode.getUserObject();
-            nodeData.setLabel(HelpArb.getString(117));
+            nodeData.setLabel(HelpArb.getString(HelpArb.DEFAULT_LINKS_LABEL));
             List topicList = getDefaultTopicList();
             if (topicList != null) {
                 int listLen = topicList.size();
@@ -849,23 +849,23 @@ final public class DynamicLinksNavigator extends LazyNavigator
      */
     private List getDefaultTopicList() {
         String[] labels = {
-            HelpArb.getString(120),
-            HelpArb.getString(121),
-            HelpArb.getString(123),
-            HelpArb.getString(125),
-            HelpArb.getString(127),
-            HelpArb.getString(129),
-            HelpArb.getString(130),
-            HelpArb.getString(131),
-            HelpArb.getString(136),
-            HelpArb.getString(137)
+            HelpArb.getString(HelpArb.CUE_CARDS_DYN_LINK),
+            HelpArb.getString(HelpArb.ONLINE_DEMOS_DYN_LINK),
+            HelpArb.getString(HelpArb.ORACLE_BY_EXAMPLE_DYN_LINK),
+            HelpArb.getString(HelpArb.NEW_FEATURES_DYN_LINK),
+            HelpArb.getString(HelpArb.CODE_SAMPLES_DYN_LINK),
+            HelpArb.getString(HelpArb.ABOUT_JDEV_DYN_LINK),
+            HelpArb.getString(HelpArb.WORKING_WITH_SOURCE_FILES_DYN_LINK),
+            HelpArb.getString(HelpArb.MANAGING_APPS_DYN_LINK),
+            HelpArb.getString(HelpArb.USING_ONLINE_HELP_DYN_LINK),
+            HelpArb.getString(HelpArb.USING_DYNAMIC_LINKS_DYN_LINK)
         };
         String[] topics = {
             "cc_jdevmain_html", 
-            HelpArb.getString(122),
-            HelpArb.getString(124),
-            HelpArb.getString(126),
-            HelpArb.getString(128),
+            HelpArb.getString(HelpArb.ONLINE_DEMOS_URL),
+            HelpArb.getString(HelpArb.ORACLE_BY_EXAMPLE_URL),
+            HelpArb.getString(HelpArb.NEW_FEATURES_URL),
+            HelpArb.getString(HelpArb.CODE_SAMPLES_URL),
             "ide_ajdeveloper_html", 
             "ide_psourcefilesworkingwith_html", 
             "ide_papplicationsprojectsmanaging_html", 
@@ -1042,10 +1042,10 @@ final public class DynamicLinksNavigator extends LazyNavigator
                 if (mTopic != null) {
                     int type = mTopic.getTopicType();
                     if (type == 2) {
-                        setIcon(HelpArb.getIcon(103));
+                        setIcon(HelpArb.getIcon(HelpArb.CUE_CARD_ICON));
                     }
                     else if (type == 3) {
-                        setIcon(HelpArb.getIcon(107));
+                        setIcon(HelpArb.getIcon(HelpArb.EXTERNAL_LINK_ICON));
                     }
                     else {
                         setIcon(defaultLeafIcon);

@@ -54,9 +54,9 @@ public class HelpContentPanel
     {
       JToolBar toolbar = new JToolBar();
       toolbar.setFloatable(false);
-      _back = new JButton(HelpArb.getString(67));
+      _back = new JButton(HelpArb.getString(HelpArb.HELP_EDITOR_BACK_TOOLTIP));
       _back.addActionListener(e -> back());
-      _forward = new JButton(HelpArb.getString(68));
+      _forward = new JButton(HelpArb.getString(HelpArb.HELP_EDITOR_FORWARD_TOOLTIP));
       _forward.addActionListener(e -> forward());
       toolbar.add(_back);
       toolbar.add(_forward);

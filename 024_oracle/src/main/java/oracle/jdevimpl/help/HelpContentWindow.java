@@ -43,7 +43,7 @@ public class HelpContentWindow
 
   public String getTabName()
   {
-    return HelpArb.getString(58);
+    return HelpArb.getString(HelpArb.HELP_EDITOR_TAB);
   }
 
   public void close()

@@ -88,7 +88,7 @@ public final class HelpOptionsPanel extends DefaultTraversablePanel
     if (!_showTOCCB.isSelected() && !_showKeywordIndexCB.isSelected() &&
         !_showFullTextSearchCB.isSelected() && !_showFavoritesCB.isSelected() && 
         !_showDynamicLinksCB.isSelected() && !_showCueCardsCB.isSelected())
-      throw new TraversalException(HelpArb.getString(109));
+      throw new TraversalException(HelpArb.getString(HelpArb.NO_TABS_SELECTED_ERROR));
     // Changes are written to the options found in the context at exit, not to the _options
     // instance saved on entry.
     commit(options);
@@ -102,14 +102,14 @@ public final class HelpOptionsPanel extends DefaultTraversablePanel
     GridBagLayout layout = new GridBagLayout();
     
     // Setup checkboxes
-    _openInWindowCB.setText(HelpArb.getString(18));
-    ResourceUtils.resButton(_openInWindowCB, HelpArb.getString(18));
-    ResourceUtils.resButton(_showTOCCB, HelpArb.getString(19));
-    ResourceUtils.resButton(_showKeywordIndexCB, HelpArb.getString(20));
-    ResourceUtils.resButton(_showFullTextSearchCB, HelpArb.getString(21));
-    ResourceUtils.resButton(_showFavoritesCB, HelpArb.getString(22));
-    ResourceUtils.resButton(_showDynamicLinksCB, HelpArb.getString(23));
-    ResourceUtils.resButton(_showCueCardsCB, HelpArb.getString(24));
+    _openInWindowCB.setText(HelpArb.getString(HelpArb.CONFIG_PANEL_OPEN_IN_WINDOW));
+    ResourceUtils.resButton(_openInWindowCB, HelpArb.getString(HelpArb.CONFIG_PANEL_OPEN_IN_WINDOW));
+    ResourceUtils.resButton(_showTOCCB, HelpArb.getString(HelpArb.CONTENTS_CHECKBOX));
+    ResourceUtils.resButton(_showKeywordIndexCB, HelpArb.getString(HelpArb.INDEX_CHECKBOX));
+    ResourceUtils.resButton(_showFullTextSearchCB, HelpArb.getString(HelpArb.FULL_TEXT_SEARCH_CHECKBOX));
+    ResourceUtils.resButton(_showFavoritesCB, HelpArb.getString(HelpArb.FAVORITES_CHECKBOX));
+    ResourceUtils.resButton(_showDynamicLinksCB, HelpArb.getString(HelpArb.DYNAMIC_LINKS_CHECKBOX));
+    ResourceUtils.resButton(_showCueCardsCB, HelpArb.getString(HelpArb.CUE_CARDS_CHECKBOX));
     
     setLayout(layout);
     // Row 0 holds the open-in-window box. The titled tabs panel starts at row 1. The spacer is the
@@ -118,7 +118,7 @@ public final class HelpOptionsPanel extends DefaultTraversablePanel
     add(_openInWindowCB, new GridBagConstraints(0,0,3,1,1.0,0.0,GridBagConstraints.WEST,GridBagConstraints.HORIZONTAL,new Insets(10,0,0,0),0,0));
     JPanel tabsPanel = new JPanel(new GridBagLayout());
     Border tabsBorder = 
-      BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(HelpArb.getString(25)),
+      BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(HelpArb.getString(HelpArb.SHOW_TABS_GROUPBOX_TITLE)),
                                          BorderFactory.createEmptyBorder(0,8,8,8));
     tabsPanel.setBorder(tabsBorder);
     // Inside the titled border, each tab box sits on its own row (0 to 5) with 5 pixels above it.

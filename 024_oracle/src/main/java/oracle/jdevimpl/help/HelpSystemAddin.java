@@ -163,21 +163,21 @@ public final class HelpSystemAddin
       HelpSystemConstants.SHOW_WELCOME_PAGE_CMD_ID,
       "oracle.jdevimpl.help.welcomePage",
       sCategory,
-      HelpArb.getString(5),
+      HelpArb.getString(HelpArb.START_MENU_ITEM),
       1.0F, 1.0F);
 
     _createActionAndMenu(mm, help,
       HelpSystemConstants.SHOW_TOC_CMD_ID,
       "oracle.jdevimpl.help.TableOfContents",
       sCategory,
-      HelpArb.getString(19),
+      HelpArb.getString(HelpArb.CONTENTS_CHECKBOX),
       JDeveloperMenuConstants.WEIGHT_HELP_TOC, 1.0F);
 
     _createActionAndMenu(mm, help,
       HelpSystemConstants.SHOW_DYNAMIC_LINKS_CMD_ID,
       "oracle.jdevimpl.help.DynamicLinks",
       sCategory,
-      HelpArb.getString(23),
+      HelpArb.getString(HelpArb.DYNAMIC_LINKS_CHECKBOX),
       JDeveloperMenuConstants.WEIGHT_HELP_DYNAMIC_LINKS,
       JDeveloperMenuConstants.SECTION_HELP_GENERAL_HELP);
 
@@ -185,7 +185,7 @@ public final class HelpSystemAddin
       HelpSystemConstants.SHOW_FULL_TEXT_SEARCH_CMD_ID,
       "oracle.jdevimpl.help.FullTextSearch",
       sCategory,
-      HelpArb.getString(21),
+      HelpArb.getString(HelpArb.FULL_TEXT_SEARCH_CHECKBOX),
       JDeveloperMenuConstants.WEIGHT_HELP_SEARCH,
       JDeveloperMenuConstants.SECTION_HELP_GENERAL_HELP);
 
@@ -193,7 +193,7 @@ public final class HelpSystemAddin
       HelpSystemConstants.SHOW_IDX_CMD_ID,
       "oracle.jdevimpl.help.Index",
       sCategory,
-      HelpArb.getString(20),
+      HelpArb.getString(HelpArb.INDEX_CHECKBOX),
       JDeveloperMenuConstants.WEIGHT_HELP_IDX,
       JDeveloperMenuConstants.SECTION_HELP_GENERAL_HELP);
 
@@ -201,7 +201,7 @@ public final class HelpSystemAddin
       HelpSystemConstants.SHOW_FAV_CMD_ID,
       "oracle.jdevimpl.help.Favorites",
       sCategory,
-      HelpArb.getString(22),
+      HelpArb.getString(HelpArb.FAVORITES_CHECKBOX),
       JDeveloperMenuConstants.WEIGHT_HELP_FAVORITES,
       JDeveloperMenuConstants.SECTION_HELP_GENERAL_HELP);
 
@@ -209,7 +209,7 @@ public final class HelpSystemAddin
       HelpSystemConstants.SHOW_CUE_CMD_ID,
       "oracle.jdevimpl.help.CueCards",
       sCategory,
-      HelpArb.getString(24),
+      HelpArb.getString(HelpArb.CUE_CARDS_CHECKBOX),
       JDeveloperMenuConstants.WEIGHT_HELP_CUECARDS,
       JDeveloperMenuConstants.SECTION_HELP_JDEV_HELP);
 
@@ -217,7 +217,7 @@ public final class HelpSystemAddin
       HelpSystemConstants.SHOW_TUTORIALS_CMD_ID,
       "oracle.jdevimpl.help.ShowOTNTutorials",
       sCategory,
-      HelpArb.getString(6),
+      HelpArb.getString(HelpArb.TUTORIALS_MENU_ITEM),
       JDeveloperMenuConstants.WEIGHT_HELP_TUTORIAL,
       JDeveloperMenuConstants.SECTION_HELP_JDEV_HELP);
 
@@ -225,7 +225,7 @@ public final class HelpSystemAddin
       HelpSystemConstants.SHOW_SAMPLES_CMD_ID,
       "oracle.jdevimpl.help.ShowOTNSamples",
       sCategory,
-      HelpArb.getString(7),
+      HelpArb.getString(HelpArb.SAMPLES_MENU_ITEM),
       JDeveloperMenuConstants.WEIGHT_HELP_SAMPLES,
       JDeveloperMenuConstants.SECTION_HELP_JDEV_HELP);
 
@@ -240,7 +240,7 @@ public final class HelpSystemAddin
         HelpSystemConstants.WEBLINK_EDUCATION_CMD_ID,
         "oracle.jdevimpl.help.WebLinkEducation",
         sCategory,
-        HelpArb.getString(1),
+        HelpArb.getString(HelpArb.WEBLINK_EDUCATION_TITLE),
         JDeveloperMenuConstants.WEIGHT_HELP_JAVA_ED,
         JDeveloperMenuConstants.SECTION_HELP_JDEV_HELP);
 
@@ -251,7 +251,7 @@ public final class HelpSystemAddin
       HelpSystemConstants.SHOW_FORUM_CMD_ID,
       "oracle.jdevimpl.help.ShowOTNForum",
       sCategory,
-      HelpArb.getString(8),
+      HelpArb.getString(HelpArb.JDEVFORUM_MENU_ITEM),
       JDeveloperMenuConstants.WEIGHT_HELP_FORUM,
       JDeveloperMenuConstants.SECTION_HELP_ADDINS);
 
@@ -259,7 +259,7 @@ public final class HelpSystemAddin
       HelpSystemConstants.WEBLINK_OTN_CMD_ID,
       "oracle.jdevimpl.help.WebLinkOtn",
       sCategory,
-      HelpArb.getString(0),
+      HelpArb.getString(HelpArb.WEBLINK_OTN_TITLE),
       JDeveloperMenuConstants.WEIGHT_HELP_OTN,
       JDeveloperMenuConstants.SECTION_HELP_ADDINS);
 
@@ -270,7 +270,7 @@ public final class HelpSystemAddin
         HelpSystemConstants.WEBLINK_README_CMD_ID,
         "oracle.jdevimpl.help.WebLinkReadme",
         sCategory,
-        HelpArb.getString(3),
+        HelpArb.getString(HelpArb.WEBLINK_README_TITLE),
         JDeveloperMenuConstants.WEIGHT_HELP_RELEASE_NOTES,
         JDeveloperMenuConstants.SECTION_HELP_ADDINS);
 
@@ -282,7 +282,7 @@ public final class HelpSystemAddin
                          HelpSystemConstants.SHOW_TIP_OF_DAY_CMD_ID,
                          "oracle.jdevimpl.help.tipOfDay",
                          sCategory,
-                         HelpArb.getString(9),
+                         HelpArb.getString(HelpArb.TIP_OF_DAY_MENU_ITEM),
                          JDeveloperMenuConstants.WEIGHT_HELP_TIP_OF_DAY,
                          JDeveloperMenuConstants.SECTION_HELP_ADDINS);
 
@@ -301,7 +301,7 @@ public final class HelpSystemAddin
               "oracle.jdevimpl.help.ContextHelpCommand");
     IdeAction a = IdeAction.get(HelpSystemConstants.CHELP_TOPICS_ID,
               chelpTopicsCmd,
-              HelpArb.getString(72),
+              HelpArb.getString(HelpArb.HELP_TOPICS_ACCELERATOR),
               sCategory,
               null,
               null,
@@ -316,7 +316,7 @@ public final class HelpSystemAddin
     // BACKWARD
     IdeAction.get(HelpSystemConstants.BACKWARD_CMD_ID,
                   null,
-                  HelpArb.getString(67),
+                  HelpArb.getString(HelpArb.HELP_EDITOR_BACK_TOOLTIP),
                   sCategory,
                   null,
                   JavadocArb.getInstance(),
@@ -327,7 +327,7 @@ public final class HelpSystemAddin
     // FORWARD
     IdeAction.get(HelpSystemConstants.FORWARD_CMD_ID,
                   null,
-                  HelpArb.getString(68),
+                  HelpArb.getString(HelpArb.HELP_EDITOR_FORWARD_TOOLTIP),
                   sCategory,
                   null,
                   JavadocArb.getInstance(),
@@ -338,9 +338,9 @@ public final class HelpSystemAddin
     // ADD_FAVORITE
     IdeAction.get(HelpSystemConstants.ADD_FAVORITE_CMD_ID,
                   "oracle.jdevimpl.help.AddFavoriteCmd",
-                  HelpArb.getString(82),
+                  HelpArb.getString(HelpArb.ADD_FAVORITE),
                   sCategory,
-                  HelpArb.getInteger(83),
+                  HelpArb.getInteger(HelpArb.ADD_FAVORITE_MNEMONIC),
                   BookmarkArb.getInstance(),
                   7,
                   null,
@@ -395,7 +395,7 @@ public final class HelpSystemAddin
 
     // Register the document info for help topic documents
     Recognizer.registerDocumentInfo(HelpTopicDocument.class,
-                                    new DocumentInfo(HelpArb.getString(71)));
+                                    new DocumentInfo(HelpArb.getString(HelpArb.HELP_TOPIC_DOCUMENT_LABEL)));
 
     // When the main window opens, restore the help windows.
     Ide.addIdeListener(
@@ -481,7 +481,7 @@ public final class HelpSystemAddin
       URL welcomeURL = URLFactory.newURL(homeURL, fileName);
       if (URLFileSystem.exists(welcomeURL))
       {
-        openEditorInFrameExternal(welcomeURL, null, HelpArb.getString(10));
+        openEditorInFrameExternal(welcomeURL, null, HelpArb.getString(HelpArb.START_PAGE));
       }
 
       // Cleared even when no welcome file was found, so the automatic welcome page is tried only
@@ -543,7 +543,7 @@ public final class HelpSystemAddin
       setting.putData("HelpOptions", new HelpOptions());
 
     // create the navigable
-    Navigable navigable = new Navigable(HelpArb.getString(17),
+    Navigable navigable = new Navigable(HelpArb.getString(HelpArb.HELP_OPTIONS_PAGE_TITLE),
       HelpOptionsPanel.class);
 
     // add the help options panel
@@ -600,7 +600,7 @@ public final class HelpSystemAddin
         File f = new File(ideHome, WEBLINK_EDUCATION_FILENAME);
         URL url = URLFactory.newFileURL(f);
 
-        openEditorInFrameExternal(url, null, HelpArb.getString(2));
+        openEditorInFrameExternal(url, null, HelpArb.getString(HelpArb.EDUCATION_TAB_TITLE));
       }
       return true;
     }
@@ -612,13 +612,13 @@ public final class HelpSystemAddin
         File f = new File(ideHome, WEBLINK_README_FILENAME);
         URL url = URLFactory.newFileURL(f);
 
-        openEditorInFrameExternal(url, null, HelpArb.getString(4));
+        openEditorInFrameExternal(url, null, HelpArb.getString(HelpArb.WEBLINK_README_TAB_TITLE));
       }
       return true;
     }
     else if( cmdId == HelpSystemConstants.WEBLINK_OTN_CMD_ID )
     {
-      showWebSite(HelpArb.getString(11));
+      showWebSite(HelpArb.getString(HelpArb.HELPSYSTEM_OTN_WEBSITE));
       return true;
     }
     else if( cmdId == HelpSystemConstants.SHOW_TOC_CMD_ID )
@@ -655,17 +655,17 @@ public final class HelpSystemAddin
     }
     else if( cmdId == HelpSystemConstants.SHOW_TUTORIALS_CMD_ID )
     {
-      showWebSite(HelpArb.getString(12));
+      showWebSite(HelpArb.getString(HelpArb.HELPSYSTEM_OTN_TUTORIALS));
       return true;
     }
     else if( cmdId == HelpSystemConstants.SHOW_SAMPLES_CMD_ID )
     {
-      showWebSite(HelpArb.getString(13));
+      showWebSite(HelpArb.getString(HelpArb.HELPSYSTEM_OTN_SAMPLES));
       return true;
     }
     else if( cmdId == HelpSystemConstants.SHOW_FORUM_CMD_ID )
     {
-      showWebSite(HelpArb.getString(14));
+      showWebSite(HelpArb.getString(HelpArb.HELPSYSTEM_OTN_FORUM));
       return true;
     }
     else if( cmdId == HelpSystemConstants.SHOW_WELCOME_PAGE_CMD_ID )
@@ -713,7 +713,7 @@ public final class HelpSystemAddin
               if (welcomeFile.exists())
               {
                 URL url = URLFactory.newFileURL(welcomeFile);
-                openEditorInFrameExternal(url, null, HelpArb.getString(10));
+                openEditorInFrameExternal(url, null, HelpArb.getString(HelpArb.START_PAGE));
               }
             }
           };
@@ -889,21 +889,21 @@ public final class HelpSystemAddin
     {
       case DOCERROR_URL_FAILED:
       {
-        errorMsg = HelpArb.format(26, msg);
+        errorMsg = HelpArb.format(HelpArb.DOCERROR_URL_FAILED, msg);
         break;
       }
       case DOCERROR_SYMBOL_NOT_FOUND:
       {
-        errorMsg = HelpArb.format(27, msg);
+        errorMsg = HelpArb.format(HelpArb.DOCERROR_SYMBOL_NOT_FOUND, msg);
         break;
       }
       case DOCERROR_SYMBOL_NOT_DETERMINED:
       {
-        errorMsg = HelpArb.format(28, msg);
+        errorMsg = HelpArb.format(HelpArb.DOCERROR_SYMBOL_NOT_DETERMINED, msg);
         break;
       }
       default:
-        errorMsg = HelpArb.getString(29);
+        errorMsg = HelpArb.getString(HelpArb.DOCERROR_GENERIC_BOO_BOO);
     }
     final String innerMsg = errorMsg;
     Runnable r = new Runnable()
@@ -932,8 +932,8 @@ public final class HelpSystemAddin
     if (_menuSpec == null)
     {
       // Create the menu specification for this addin.
-      String name = HelpArb.getString(60);
-      Integer mnemonic = HelpArb.getInteger(61);
+      String name = HelpArb.getString(HelpArb.HELP_TOPIC_EDITOR);
+      Integer mnemonic = HelpArb.getInteger(HelpArb.HELP_TOPIC_EDITOR_MNEMONIC);
       _menuSpec = new MenuSpec(name, mnemonic, HelpArb.getInstance(),
         59);
     }

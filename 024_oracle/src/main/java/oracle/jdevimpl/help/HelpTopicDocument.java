@@ -504,7 +504,7 @@ public class HelpTopicDocument extends Node
         // A missing or empty title becomes resource string 81, so a successful read never yields
         // null.
         if( title == null || title.length() == 0 )
-            title = HelpArb.getString( 81 );
+            title = HelpArb.getString(HelpArb.HELP_DOCUMENT_TITLE_FAILURE );
 
         // HTML character references in the title are decoded and the result is trimmed.
         return (IdeUtil.decodeHTMLReservedCharacters( title ).trim());
@@ -684,10 +684,10 @@ public class HelpTopicDocument extends Node
     private Topic _topic;
 
     // Summary: Icon associated with this HelpTopicDocument
-    private Icon _icon = HelpArb.getIcon( 70 );
+    private Icon _icon = HelpArb.getIcon(HelpArb.HELP_DOCUMENT_ICON );
     
     // Summary: short label for this HelpTopicDocument
-    private String _shortLabel = HelpArb.getString( 69 );
+    private String _shortLabel = HelpArb.getString(HelpArb.HELP_DOCUMENT_TITLE );
 
     // Summary: long label properties for this HelpTopicDocument
     private String _longLabel;

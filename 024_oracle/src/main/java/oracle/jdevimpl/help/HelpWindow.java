@@ -82,7 +82,7 @@ public final class HelpWindow
     try
     {
       if (options.getShowTOC())
-        _add(TOC, _tocNavigator = new JDevTOCNavigator(this, library, HelpArb.getString(34)));
+        _add(TOC, _tocNavigator = new JDevTOCNavigator(this, library, HelpArb.getString(HelpArb.TOC_TITLE)));
     }
     catch (NavigatorException e)
     {
@@ -92,7 +92,7 @@ public final class HelpWindow
     {
       if (options.getShowFavorites())
       {
-        JDevFavoritesNavigator favorites = new JDevFavoritesNavigator(this, library, HelpArb.getString(56));
+        JDevFavoritesNavigator favorites = new JDevFavoritesNavigator(this, library, HelpArb.getString(HelpArb.FAVORITES_TITLE));
         if (helpSystem != null)
           favorites.setFavoritesModel(helpSystem.getFavoritesModel());
         _add(FAVORITES, favorites);
@@ -111,7 +111,7 @@ public final class HelpWindow
         _add(DYNAMIC_LINKS, _dynamicLinks);
       }
       if (options.getShowCueCards())
-        _add(CUE_CARDS, _cueCardNavigator = new JDevCueCardNavigator(this, library, HelpArb.getString(96)));
+        _add(CUE_CARDS, _cueCardNavigator = new JDevCueCardNavigator(this, library, HelpArb.getString(HelpArb.CUE_CARDS_TAB_TITLE)));
     }
     catch (NavigatorException e)
     {
@@ -143,12 +143,12 @@ public final class HelpWindow
 
   public String getTabName()
   {
-    return HelpArb.getString(40);
+    return HelpArb.getString(HelpArb.HELP_WINDOW_TAB);
   }
 
   public String getTitleName()
   {
-    return HelpArb.getString(41);
+    return HelpArb.getString(HelpArb.HELP_WINDOW_TITLE);
   }
 
   public HelpInfo getHelpInfo()
@@ -218,9 +218,9 @@ public final class HelpWindow
   {
     if (topic == null)
       return;
-    JMenuItem newWindow = new JMenuItem(HelpArb.getString(52));
+    JMenuItem newWindow = new JMenuItem(HelpArb.getString(HelpArb.OPEN_IN_NEW_WINDOW));
     newWindow.addActionListener(e -> topicActivated(topic, 2));
-    JMenuItem favorite = new JMenuItem(HelpArb.getString(82));
+    JMenuItem favorite = new JMenuItem(HelpArb.getString(HelpArb.ADD_FAVORITE));
     favorite.addActionListener(e -> {
       JDevHelpSystemImpl helpSystem = _helpSystem();
       if (helpSystem != null && helpSystem.getFavoritesModel() != null)

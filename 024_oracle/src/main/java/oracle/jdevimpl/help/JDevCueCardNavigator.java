@@ -94,7 +94,7 @@ public final class JDevCueCardNavigator extends CueCardNavigator
     super.addTreeCellRenderer(renderer);
 
     // Icon for the cue card leaves
-    renderer.setLeafIcon(HelpArb.getIcon(103));
+    renderer.setLeafIcon(HelpArb.getIcon(HelpArb.CUE_CARD_ICON));
 
     // Icon for open nodes
     renderer.setOpenIcon(IdeArb.getIcon(55));

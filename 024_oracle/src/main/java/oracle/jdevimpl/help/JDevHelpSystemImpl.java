@@ -360,13 +360,13 @@ public final class JDevHelpSystemImpl extends HelpSystem {
             } else {
                 if (displayError) {
                     _showHelpError(DISPLAY_ERROR,
-                                   HelpArb.format(77,
+                                   HelpArb.format(HelpArb.HELP_TOPIC_FAILED_URL_MAPPING,
                                                   topicID));
                 }
             }
         } else {
             if (displayError) {
-                _showHelpError(DISPLAY_ERROR, HelpArb.getString(15));
+                _showHelpError(DISPLAY_ERROR, HelpArb.getString(HelpArb.JDEVHELP_NOHELP));
             }
         }
         
@@ -503,17 +503,17 @@ public final class JDevHelpSystemImpl extends HelpSystem {
                         aBook = (Book) HelpUtils.getHelpSet(comp);
                     }                        
                     if (topicID == null) {
-                        _showHelpError(DISPLAY_ERROR, HelpArb.getString(15));
+                        _showHelpError(DISPLAY_ERROR, HelpArb.getString(HelpArb.JDEVHELP_NOHELP));
                     } else {
                         _showTopic(topicID);                     
                     }
                 } catch ( TopicDisplayException tdEx ) {
                     _showErrorMessage(WindowUtils.getActiveWindow(), 
-                                      HelpArb.getString(15), 
+                                      HelpArb.getString(HelpArb.JDEVHELP_NOHELP), 
                                       null);
                 } catch (Exception ex) {
                     _showErrorMessage(WindowUtils.getActiveWindow(),
-                                      HelpArb.getString(15),
+                                      HelpArb.getString(HelpArb.JDEVHELP_NOHELP),
                                       null);
 
                 } 
@@ -752,7 +752,7 @@ public final class JDevHelpSystemImpl extends HelpSystem {
         // Add the show tip of day check box        
         final JCheckBox cBox = new JCheckBox();
         cBox.setSelected(getShowTipOfDayPreference());
-        ResourceUtils.resButton(cBox, HelpArb.getString(112));
+        ResourceUtils.resButton(cBox, HelpArb.getString(HelpArb.TIP_OF_DAY_CHECKBOX_LABEL));
         cBox.addActionListener(new ActionListener() {
               public void actionPerformed(ActionEvent e) {
                     DTCache dtCache = Ide.getDTCache();
@@ -781,7 +781,7 @@ public final class JDevHelpSystemImpl extends HelpSystem {
                                                new Insets(10, 0, 0, 0),0,0));
         
         JDevDialogHeader dlgHeader = new JDevDialogHeader();
-        dlgHeader.setHeaderTitle(HelpArb.getString(111));
+        dlgHeader.setHeaderTitle(HelpArb.getString(HelpArb.TIP_OF_DAY_HEADER));
         dialog.setDialogHeader(dlgHeader);
                 
         dialog.setContent( panel );
@@ -789,11 +789,11 @@ public final class JDevHelpSystemImpl extends HelpSystem {
         hcp.displayTopic(topic);        
         dialog.setOKButtonEnabled(true);
         dialog.setInitialFocus( hcp.getGUI() );
-        dialog.setTitle(HelpArb.getString(110));
+        dialog.setTitle(HelpArb.getString(HelpArb.TIP_OF_DAY_TITLE));
         dialog.setButtonMask( 16 );
         
         JButton nextTipBtn = new JButton();
-        ResourceUtils.resButton(nextTipBtn, HelpArb.getString(113));
+        ResourceUtils.resButton(nextTipBtn, HelpArb.getString(HelpArb.TIP_OF_DAY_NEXT_TIP_BUTTON_LABEL));
         // Each click advances and saves the tip counters, just like opening the dialog does.
         nextTipBtn.addActionListener(new ActionListener() {
               public void actionPerformed(ActionEvent e) {
@@ -983,18 +983,18 @@ public final class JDevHelpSystemImpl extends HelpSystem {
             try {
                 if (topicID == null) {
                     _showHelpError(DISPLAY_ERROR, 
-                                   HelpArb.getString(15));
+                                   HelpArb.getString(HelpArb.JDEVHELP_NOHELP));
                     return;
                 }
                 _showTopic(topicID);                             
 
             } catch ( TopicDisplayException tdEx ) {
                 _showErrorMessage(WindowUtils.getActiveWindow(), 
-                                  HelpArb.getString(15), 
+                                  HelpArb.getString(HelpArb.JDEVHELP_NOHELP), 
                                   null);
             } catch (Exception ex) {
                 _showErrorMessage(WindowUtils.getActiveWindow(),
-                                  HelpArb.getString(15),
+                                  HelpArb.getString(HelpArb.JDEVHELP_NOHELP),
                                   null);
 
                 } finally {
@@ -1447,7 +1447,7 @@ public final class JDevHelpSystemImpl extends HelpSystem {
             _library.addBook(new JDevHelpSet(helpUrl));
 
         } catch (Exception ex) {
-            _loadErrors.add(HelpArb.format(26, helpUrl.toString()));
+            _loadErrors.add(HelpArb.format(HelpArb.DOCERROR_URL_FAILED, helpUrl.toString()));
         }
     }
         
@@ -1459,11 +1459,11 @@ public final class JDevHelpSystemImpl extends HelpSystem {
         if (_checkModalMode()) {
             String errMsg = errorMsg;
             if (errorType == INITIALIZATION_ERROR) {
-                 errMsg = HelpArb.getString(79);
+                 errMsg = HelpArb.getString(HelpArb.HELP_SYSTEM_INITIALIZATION_ERROR);
             }
             _showErrorMessage(_modalOwner, 
                                        errMsg, 
-                                       HelpArb.getString(78));
+                                       HelpArb.getString(HelpArb.HELP_SYSTEM_ERROR));
         } else {
 
             HelpWindow hWindow = (HelpWindow) DockStation.getDockStation().
@@ -1477,7 +1477,7 @@ public final class JDevHelpSystemImpl extends HelpSystem {
             } else {
                 _showErrorMessage(Ide.getMainWindow(), 
                                   errorMsg, 
-                                  HelpArb.getString(78));
+                                  HelpArb.getString(HelpArb.HELP_SYSTEM_ERROR));
             }
         }
     }

@@ -78,7 +78,7 @@ public final class ModalHelpContentDialog extends JDialog
     if(modalDialog == null)
     {
       _helpContentPanel = new HelpContentPanel(library, false, true, this);
-      setTitle(HelpArb.getString(58));
+      setTitle(HelpArb.getString(HelpArb.HELP_EDITOR_TAB));
       // Width and height come from the help resource bundle; a value that is not an integer makes
       // parseInt throw.
       ResourceBundle defaults =
