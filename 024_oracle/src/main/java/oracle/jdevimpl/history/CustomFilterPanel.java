@@ -35,10 +35,10 @@ final class CustomFilterPanel extends JPanel
     if (filters != null)
       for (CustomFilter f : filters)
         _filters.addElement(f);
-    add(new JLabel(HistoryArb.getString(31).replace("&", "")), BorderLayout.NORTH);
+    add(new JLabel(HistoryArb.getString(HistoryArb.FILTER_LIST).replace("&", "")), BorderLayout.NORTH);
     add(new JScrollPane(_list), BorderLayout.CENTER);
-    JButton addButton = new JButton(HistoryArb.getString(30).replace("&", ""));
-    JButton removeButton = new JButton(HistoryArb.getString(28).replace("&", ""));
+    JButton addButton = new JButton(HistoryArb.getString(HistoryArb.FILTER_ADD).replace("&", ""));
+    JButton removeButton = new JButton(HistoryArb.getString(HistoryArb.FILTER_REMOVE).replace("&", ""));
     addButton.addActionListener(e -> addFilter());
     removeButton.addActionListener(e -> {
       for (Object o : _list.getSelectedValuesList())
@@ -55,9 +55,9 @@ final class CustomFilterPanel extends JPanel
   {
     JTextField name = new JTextField();
     JTextField expression = new JTextField();
-    Object[] fields = { HistoryArb.getString(44), name,
-                        HistoryArb.getString(32).replace("&", ""), expression };
-    if (JOptionPane.showConfirmDialog(this, fields, HistoryArb.getString(43),
+    Object[] fields = { HistoryArb.getString(HistoryArb.ADD_FILTER_NAME_LABEL), name,
+                        HistoryArb.getString(HistoryArb.FILTER_EXPRESSION_SIMPLE).replace("&", ""), expression };
+    if (JOptionPane.showConfirmDialog(this, fields, HistoryArb.getString(HistoryArb.ADD_FILTER_TITLE),
                                       JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION)
       return;
     try
@@ -68,7 +68,7 @@ final class CustomFilterPanel extends JPanel
     }
     catch (ParseException e)
     {
-      JOptionPane.showMessageDialog(this, e.getMessage(), HistoryArb.getString(43),
+      JOptionPane.showMessageDialog(this, e.getMessage(), HistoryArb.getString(HistoryArb.ADD_FILTER_TITLE),
                                     JOptionPane.ERROR_MESSAGE);
     }
   }
@@ -92,7 +92,7 @@ final class CustomFilterPanel extends JPanel
     CustomFilterPanel panel = new CustomFilterPanel(
       HistoryManager.getHistoryManager().getCustomFilterManager().getFilters());
     dialog.setContent(panel);
-    dialog.setTitle(HistoryArb.getString(27));
+    dialog.setTitle(HistoryArb.getString(HistoryArb.CUSTOM_FILTERS));
     dialog.setButtonMask(JEWTDialog.BUTTON_OK | JEWTDialog.BUTTON_CANCEL);
     dialog.pack();
     CustomFilter[] filters = dialog.runDialog() ? panel.getFilters() : null;

@@ -34,12 +34,12 @@ public final class HistoryAddin extends EditorAddin
     EditorManager.getEditorManager().registerDynamic(this);
 
     final IdeAction restoreDeletions =
-      action(HISTORY_CMD_ID, HistoryArb.format(1, HistoryArb.getString(4)));
+      action(HISTORY_CMD_ID, HistoryArb.format(HistoryArb.RESTORE_FROM_HISTORY_ITEM, HistoryArb.getString(HistoryArb.RESTORE_FROM_HISTORY_TITLE)));
     final IdeAction[] viewerActions = {
-      action(oracle.ide.history.HistoryManager.RESTORE_HISTORY_CMD_ID, HistoryArb.getString(8)),
-      action(OPEN_HISTORY_VIEWER_CMD_ID, HistoryArb.getString(50)),
-      action(PURGE_HISTORY_CMD_ID, HistoryArb.getString(15)),
-      action(CUSTOMIZE_FILTERS_CMD_ID, HistoryArb.getString(45)) };
+      action(oracle.ide.history.HistoryManager.RESTORE_HISTORY_CMD_ID, HistoryArb.getString(HistoryArb.RESTORE_HISTORY)),
+      action(OPEN_HISTORY_VIEWER_CMD_ID, HistoryArb.getString(HistoryArb.HISTORY_OPEN_VIEWER)),
+      action(PURGE_HISTORY_CMD_ID, HistoryArb.getString(HistoryArb.PURGE_HISTORY)),
+      action(CUSTOMIZE_FILTERS_CMD_ID, HistoryArb.getString(HistoryArb.CUSTOMIZE_FILTERS)) };
 
     NavigatorManager.getWorkspaceNavigatorManager().getContextMenu()
       .addContextMenuListener(new Listener()
@@ -91,7 +91,7 @@ public final class HistoryAddin extends EditorAddin
   /** The History tab of a file's editors. */
   public oracle.ide.util.MenuSpec getMenuSpecification()
   {
-    return new oracle.ide.util.MenuSpec(HistoryArb.getString(0), null, null);
+    return new oracle.ide.util.MenuSpec(HistoryArb.getString(HistoryArb.HISTORY_EDITOR), null, null);
   }
 
   /**

@@ -302,8 +302,8 @@ class HistoryController implements Controller {
             // attempted.
             if (states == null || states.length == 0) {
                 MessageDialog.information(Ide.getMainWindow(),             
-                                          HistoryArb.getString(20),
-                                          HistoryArb.getString(21),
+                                          HistoryArb.getString(HistoryArb.RESTORE_NO_OBJECTS),
+                                          HistoryArb.getString(HistoryArb.RESTORE_NO_OBJECTS_TITLE),
                                           null);
 
                 return true;
@@ -331,9 +331,9 @@ class HistoryController implements Controller {
           if (url != null) {
              // Purging needs explicit confirmation; the prompt names the file being cleared.
              if (MessageDialog.confirm(Ide.getMainWindow(), 
-                                       HistoryArb.format(17,
+                                       HistoryArb.format(HistoryArb.PURGE_HISTORY_PROMPT,
                                                             URLFileSystem.getFileName(url)),
-                                       HistoryArb.getString(18),
+                                       HistoryArb.getString(HistoryArb.PURGE_HISTORY_TITLE),
                                        null)) {
                 // The viewer is refreshed after clearing so it stops listing the purged revisions.
                 oracle.ide.history.HistoryManager.getHistoryManager().clear(new URL[] {url});
@@ -393,11 +393,11 @@ class HistoryController implements Controller {
             dialog.setCenterOver(parent);
             dialog.setContent(panel);
             dialog.setInitialFocus(panel.getObjectTree());
-            dialog.setTitle(HistoryArb.getString(4));
+            dialog.setTitle(HistoryArb.getString(HistoryArb.RESTORE_FROM_HISTORY_TITLE));
             dialog.setButtonMask(7);
             dialog.setResizable(true);
             dialog.setPreferredSize(new Dimension(800, 600));
-            dialog.setOKButtonText(HistoryArb.getString(14));
+            dialog.setOKButtonText(HistoryArb.getString(HistoryArb.RESTORE));
             HelpSystem.getHelpSystem().registerTopic(panel,
                                                      "f1_scsrestorefromlocalhistory_html");
             // The dialog is packed before the model is set; the panel is filled from the path only
@@ -436,8 +436,8 @@ class HistoryController implements Controller {
                         String name = URLFileSystem.getPlatformPathName(state.getNodeURL());
                         int result =
                           SelectFilesPanel.showDialog(
-                            HistoryArb.getString(4),
-                            HistoryArb.format(6,
+                            HistoryArb.getString(HistoryArb.RESTORE_FROM_HISTORY_TITLE),
+                            HistoryArb.format(HistoryArb.RESTORE_CONFLICT_PROMPT,
                             new String[] {name}), null,
                               model, true, 1);
 
@@ -451,9 +451,9 @@ class HistoryController implements Controller {
                     else {
                         int result =
                           SelectFilesPanel.showDialog(
-                            HistoryArb.getString(4),
+                            HistoryArb.getString(HistoryArb.RESTORE_FROM_HISTORY_TITLE),
                             null,
-                          HistoryArb.getString(7),
+                          HistoryArb.getString(HistoryArb.RESTORE_CONFLICTS_PROMPT),
                           model, true, 2);
 
                         switch (result) {

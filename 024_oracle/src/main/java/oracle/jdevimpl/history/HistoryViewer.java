@@ -64,7 +64,7 @@ public class HistoryViewer extends Editor
     {
       _gui = new JPanel(new BorderLayout());
       JPanel top = new JPanel(new BorderLayout());
-      top.add(new JLabel(HistoryArb.getString(19).replace("&", "")), BorderLayout.WEST);
+      top.add(new JLabel(HistoryArb.getString(HistoryArb.LEFT_FILTER).replace("&", "")), BorderLayout.WEST);
       top.add(_leftFilter.getComponent(), BorderLayout.CENTER);
       _gui.add(top, BorderLayout.NORTH);
       _table = new JTable(_model);

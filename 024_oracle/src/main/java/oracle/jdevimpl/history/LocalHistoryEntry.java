@@ -29,8 +29,8 @@ final class LocalHistoryEntry extends DefaultHistoryEntry implements ViewableHis
      */
     private static final
       RevisionIdentifier _LOCAL_REVISION =
-        new RevisionIdentifier(HistoryArb.getIcon(13),
-                        HistoryArb.getString(12));
+        new RevisionIdentifier(HistoryArb.getIcon(HistoryArb.LOCAL_CHANGE_ICON),
+                        HistoryArb.getString(HistoryArb.LOCAL_CHANGE));
 
     LocalHistoryEntry(LocalState state)
     {

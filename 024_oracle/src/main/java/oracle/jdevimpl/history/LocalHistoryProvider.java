@@ -113,7 +113,7 @@ class LocalHistoryProvider extends HistoryProvider {
         {
             public String getShortLabel()
             {
-                return HistoryArb.getString(10);
+                return HistoryArb.getString(HistoryArb.LOCAL_EDITS);
             }
             public boolean accept(HistoryEntry entry)
             {

@@ -44,11 +44,11 @@ final class RestoreDeletionsPanel extends JPanel
     _tree.setRootVisible(false);
     JComboBox revisions = new JComboBox(_revisionModel);
     JPanel north = new JPanel(new BorderLayout());
-    north.add(new JLabel(HistoryArb.getString(11).replace("&", "")), BorderLayout.NORTH);
+    north.add(new JLabel(HistoryArb.getString(HistoryArb.SELECT_OBJECT).replace("&", "")), BorderLayout.NORTH);
     add(north, BorderLayout.NORTH);
     add(new JScrollPane(_tree), BorderLayout.CENTER);
     JPanel south = new JPanel(new BorderLayout());
-    south.add(new JLabel(HistoryArb.getString(12).replace("&", "")), BorderLayout.NORTH);
+    south.add(new JLabel(HistoryArb.getString(HistoryArb.SELECT_REVISION).replace("&", "")), BorderLayout.NORTH);
     south.add(revisions, BorderLayout.CENTER);
     add(south, BorderLayout.SOUTH);
 
