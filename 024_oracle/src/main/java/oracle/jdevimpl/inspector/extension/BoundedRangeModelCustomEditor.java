@@ -190,7 +190,7 @@ final class BoundedRangeModelCustomEditor
                 StringUtils.stripMnemonic(Res.getString(5))
               }
             ),
-            Res.getString(0),
+            Res.getString(Res.ERROR),
              JOptionPane.ERROR_MESSAGE
           );
 
