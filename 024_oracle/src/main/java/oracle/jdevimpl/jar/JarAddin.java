@@ -45,7 +45,7 @@ public final class JarAddin extends EditorAddin
   {
     if (_menuSpec == null)
     {
-      String name = ViewersArb.getString(0);
+      String name = ViewersArb.getString(ViewersArb.ZIP_VIEWER_MENU);
       String s = StringUtils.stripMnemonic(name);
       Integer i = null;
       int j = StringUtils.getMnemonicKeyCode(name);
@@ -83,7 +83,7 @@ public final class JarAddin extends EditorAddin
 
     Recognizer.registerDocumentInfo(
       cachedJarFolderClass != null ? cachedJarFolderClass : (cachedJarFolderClass = loadClass("oracle.jdevimpl.jar.JarFolder")),
-      new DocumentInfo(ViewersArb.getString(8)));
+      new DocumentInfo(ViewersArb.getString(ViewersArb.JAR_FOLDER_DOCUMENT_LABEL)));
 
     // archives are binary content
     

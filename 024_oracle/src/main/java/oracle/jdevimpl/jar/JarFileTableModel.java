@@ -47,10 +47,10 @@ class JarFileTableModel extends AbstractTableModel implements NiceTableModel
   {
     switch( column )
     {
-      case 0:    return ViewersArb.getString( 7 );
-      case 1:    return ViewersArb.getString( 4 );
-      case 2:    return ViewersArb.getString( 5 );
-      case 3:    return ViewersArb.getString( 6 );
+      case 0:    return ViewersArb.getString(ViewersArb.ZIP_VIEWER_COLUMN_PATH );
+      case 1:    return ViewersArb.getString(ViewersArb.ZIP_VIEWER_COLUMN_DATE );
+      case 2:    return ViewersArb.getString(ViewersArb.ZIP_VIEWER_COLUMN_SIZE );
+      case 3:    return ViewersArb.getString(ViewersArb.ZIP_VIEWER_COLUMN_COMPRESSED_SIZE );
     }
     
     return "";

@@ -44,7 +44,7 @@ public class JarNode extends Node
   @Override
   public Icon getIcon()
   {
-    return ViewersArb.getIcon( 1 );
+    return ViewersArb.getIcon(ViewersArb.ZIP_VIEWER_ZIP_FILE_ICON );
   }
 
   protected void openImpl() throws IOException 

@@ -58,7 +58,7 @@ public class JarViewer extends Editor
     String location = URLFileSystem.getPlatformPathName( parent );
     // The accessible name joins the archive's file name with the platform path of its containing
     // directory.
-    String nodeAndLocation = ViewersArb.format( 9, name, location );
+    String nodeAndLocation = ViewersArb.format(ViewersArb.ZIP_VIEWER_ACCESSIBLE_NAME, name, location );
     AccessibleUtils.updateAccessibleName(view, nodeAndLocation, true);
 
     view.setNode( jarnode );    
