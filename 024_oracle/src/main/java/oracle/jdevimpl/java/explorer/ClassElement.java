@@ -35,6 +35,6 @@ public class ClassElement extends ModifierElement
 
   protected Icon getIcon(SourceElement symbol)
   {
-    return JavaIcons.getIcon(1);
+    return JavaIcons.getIcon(JavaIcons.INTERFACE_ICON);
   }
 }

@@ -23,6 +23,6 @@ public final class ConstructorElement extends MethodElement {
      * @return icon
      */
     protected Icon getIcon(SourceElement symbol) {
-        return JavaIcons.getIcon(4);
+        return JavaIcons.getIcon(JavaIcons.CONSTRUCTOR_ICON);
     }
 }

@@ -61,6 +61,6 @@ public class FieldElement extends ModifierElement {
      * @return icon
      */
     protected Icon getIcon(SourceElement symbol) {
-        return JavaIcons.getIcon(2);
+        return JavaIcons.getIcon(JavaIcons.FIELD_ICON);
     }
 }
