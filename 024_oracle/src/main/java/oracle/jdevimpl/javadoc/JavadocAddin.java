@@ -106,10 +106,10 @@ public class JavadocAddin
 
         // The visible text of the Run menu is used as the action's category.
         String ACTION_CATEGORY_RUN = MenuManager.getJMenu("Run").getText();
-        String menuLabel = JavadocArb.getString(0);
+        String menuLabel = JavadocArb.getString(JavadocArb.GENERATE_JAVADOC_MENU);
 
         Integer mnemonic =
-            JavadocArb.getInteger(1);
+            JavadocArb.getInteger(JavadocArb.GENERATE_JAVADOC_MNEMONIC);
 
         _genJavadocAction =
                 IdeAction.get(GENERATE_JAVADOC_CMD_ID, GENERATE_JAVADOC_CMD,
@@ -137,7 +137,7 @@ public class JavadocAddin
     {
         if (_javadocNavigable == null)
         {
-            String navigableName = JavadocArb.getString(7);
+            String navigableName = JavadocArb.getString(JavadocArb.JAVADOC_OPTIONS_PAGE);
             _javadocNavigable =
                     new Navigable(navigableName, JavadocConfigPanel.class);
             // The navigable is added to project properties only once, guarded by the null check.
@@ -197,7 +197,7 @@ public class JavadocAddin
             }
 
             // customize the menu label
-            String menuName = JavadocArb.getString(0);
+            String menuName = JavadocArb.getString(JavadocArb.GENERATE_JAVADOC_MENU);
             String name =
                 (enabled) ? (menuName + " " +
                              JavadocArb.format(2, label)) :
@@ -336,7 +336,7 @@ public class JavadocAddin
 
     private void _startDocProcess(Runnable thread)
     {
-        String title = JavadocArb.getString(0);
+        String title = JavadocArb.getString(JavadocArb.GENERATE_JAVADOC_MENU);
         _progressBar = new ProgressBar(Ide.getMainWindow(), title, thread, true);
         _progressBar.setCancelable(false);
         _progressBar.start(JavadocArb.getString(91), null);
@@ -808,7 +808,7 @@ public class JavadocAddin
     {
         if (_logPage == null)
         {
-            String title = JavadocArb.getString(0);
+            String title = JavadocArb.getString(JavadocArb.GENERATE_JAVADOC_MENU);
             _logPage = new JavadocLogPage(title);
         }
 
@@ -1078,7 +1078,7 @@ public class JavadocAddin
 
         public String toString()
         {
-            return JavadocArb.getString(0);
+            return JavadocArb.getString(JavadocArb.GENERATE_JAVADOC_MENU);
         }
     }
 

@@ -140,7 +140,7 @@ public class DocCommenter extends AbstractAuditAddin
         ExplorerManager.getExplorerManager().getContextMenu().addContextMenuListener(this);
 
         // create Options dialog
-        String    desc  = JavadocArb.getString(7);
+        String    desc  = JavadocArb.getString(JavadocArb.JAVADOC_OPTIONS_PAGE);
         Class     panel = javadocOptionsPanelClass == null ? (javadocOptionsPanelClass = classForName("oracle.jdevimpl.javadoc.JavadocOptionsPanel")) : javadocOptionsPanelClass;
         Navigable node  = new Navigable(desc, panel);
 
@@ -159,8 +159,8 @@ public class DocCommenter extends AbstractAuditAddin
         }
 
         // get localized strings
-        String ADD_JAVADOC_CMD_NAME = JavadocArb.getString(3);
-        Integer ADD_JAVADOC_CMD_MNEM = JavadocArb.getInteger(4);
+        String ADD_JAVADOC_CMD_NAME = JavadocArb.getString(JavadocArb.ADD_JAVADOC_CMD_NAME);
+        Integer ADD_JAVADOC_CMD_MNEM = JavadocArb.getInteger(JavadocArb.ADD_JAVADOC_CMD_MNEMONIC);
 
         // create menu and menu item
         _addDocCommentsAction =
@@ -254,8 +254,8 @@ public class DocCommenter extends AbstractAuditAddin
             }
 
             if (member == null) {
-                String title = JavadocArb.getString(62);
-                String msg   = JavadocArb.getString(63);
+                String title = JavadocArb.getString(JavadocArb.NO_MEMBER_TITLE);
+                String msg   = JavadocArb.getString(JavadocArb.NO_MEMBER_MESSAGE);
 
                 MessageDialog.error(Ide.getMainWindow(), msg, title, null);
                 // Returning true marks the event as handled even though nothing was changed.
@@ -269,9 +269,9 @@ public class DocCommenter extends AbstractAuditAddin
             if (node.isReadOnly()) {
                 if (!VCSManager.getVCSManager().checkOutNode(node)) {
                     MessageDialog.error(Ide.getMainWindow(),
-                                        JavadocArb.format(65,
+                                        JavadocArb.format(JavadocArb.CHECKOUT_FAILED_MESSAGE,
                                                           URLFileSystem.getPlatformPathName(node.getURL())),
-                                        JavadocArb.getString(64),
+                                        JavadocArb.getString(JavadocArb.CHECKOUT_FAILED_TITLE),
                                         null);
                     return true;
                 }
@@ -416,7 +416,7 @@ public class DocCommenter extends AbstractAuditAddin
                     // transformed.
                     transformer.setTransforms(new Object[] { model.getRoot() });
 
-                    String label = JavadocArb.getString(3);
+                    String label = JavadocArb.getString(JavadocArb.ADD_JAVADOC_CMD_NAME);
 
                     transformer.apply(label, context, null);
                 }
@@ -424,7 +424,7 @@ public class DocCommenter extends AbstractAuditAddin
             catch (Exception e) {
                 // report the failure; no comments are added
                 MessageDialog.error(Ide.getMainWindow(), e.toString(),
-                                    JavadocArb.getString(3), null);
+                                    JavadocArb.getString(JavadocArb.ADD_JAVADOC_CMD_NAME), null);
             }
             finally {
                 // The auditor is cleared whether the audit succeeded, failed or was never run.
