@@ -28,7 +28,7 @@ public class TagInsightData
   private static EditDescriptor editDescriptor;
 
   static {
-    String editName = JspArb.getString(4);
+    String editName = JspArb.getString(JspArb.JSP_TAG_COMPLETION_UNDO);
     editDescriptor = new EditDescriptor(editName);
   }
 

@@ -50,7 +50,7 @@ public class TaglibDescriptorWizard extends TaglibWizardInvoker
   {
       // The icon is loaded on the first call and reused after that.
       if( m_Icon == null )
-          m_Icon = DeployArb.getIcon(32);
+          m_Icon = DeployArb.getIcon(DeployArb.TAGLIB_TLD_ICON);
       return m_Icon;
   }
 
