@@ -103,7 +103,7 @@ public class MergeCloseNodeCommand extends CloseNodeCommand {
         int result = SelectFilesPanel.showDialog(MergeArb
                 .getString(17), MergeArb
                 .format(15, listModel.findTextForElement(0)),
-                MergeArb.getString(16), listModel,
+                MergeArb.getString(MergeArb.CLOSE_MERGE_LIST_PROMPT), listModel,
                         false, 2, null);
 
         // 0 means the user confirmed the close
