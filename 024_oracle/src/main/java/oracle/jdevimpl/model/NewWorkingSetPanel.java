@@ -11,7 +11,7 @@ public class NewWorkingSetPanel extends DetailPanel
     /**
      * This field's text becomes the working-set name that onExitImpl stores in the context.
      */
-    private final JTextField _name = addWatchedTextField(ModelArb.getString(65));
+    private final JTextField _name = addWatchedTextField(ModelArb.getString(ModelArb.NEW_WORKING_SET_DLG_NEW_LABEL));
     public static final String NAME_KEY = "name";
     private static final String HELP_TOPIC = "f1_newworkingset_html";
 
@@ -42,6 +42,6 @@ public class NewWorkingSetPanel extends DetailPanel
     
     protected String getDialogTitle()
     {
-        return ModelArb.getString(64);
+        return ModelArb.getString(ModelArb.NEW_WORKING_SET_DLG_TITLE);
     }
 }
