@@ -71,7 +71,7 @@ final class SystemNavigatorManager
     // folder's icon in getRootFolder.
     return IdeAction.get(SystemNavigatorManager.SHOW_NAVIGATOR_CMD_ID,
                          null,
-                         Res.getString(1),
+                         Res.getString(Res.SYSTEM_NAVIGATOR_MENU_ITEM),
                          IdeMainWindow.ACTION_CATEGORY_VIEW,
                          new Integer(110),
                          IdeArb.getInstance(),

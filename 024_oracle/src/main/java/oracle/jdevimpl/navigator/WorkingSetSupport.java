@@ -237,8 +237,8 @@ final class WorkingSetSupport extends NavigatorInit implements Controller {
     private IdeAction createNewFromSelectionAction() {
         if (_newFromSelectionAction == null) {
             _newFromSelectionAction =  createAction(ACTION_WORK_SET_PREFIX + "new-from-selection", 
-                Res.getString(7), 
-                Res.getInteger(8), null);
+                Res.getString(Res.WORKING_SETS_NEW_FROM_SELECTION_CMD), 
+                Res.getInteger(Res.WORKING_SETS_NEW_FROM_SELECTION_MNEMONIC), null);
 
             Controller controller = new Controller () {
                 public boolean handleEvent(IdeAction action, Context context) {
@@ -289,8 +289,8 @@ final class WorkingSetSupport extends NavigatorInit implements Controller {
     private IdeAction createUnhideAction() {
         if (_unhideAction == null) {
             _unhideAction =  createAction(ACTION_WORK_SET_PREFIX + "unhide-children", 
-                Res.getString(12), 
-                Res.getInteger(13), null);
+                Res.getString(Res.WORKING_SETS_UNHIDE_CMD), 
+                Res.getInteger(Res.WORKING_SETS_UNHIDE_MNEMONIC), null);
 
             Controller controller = new Controller () {
                 public boolean handleEvent(IdeAction action, Context context) {
@@ -321,8 +321,8 @@ final class WorkingSetSupport extends NavigatorInit implements Controller {
     private IdeAction createUnhideAllAction() {
         if (_unhideAllAction == null) {
            _unhideAllAction =  createAction(ACTION_WORK_SET_PREFIX + "unhide-all-children", 
-                Res.getString(15), 
-                Res.getInteger(16), null);
+                Res.getString(Res.WORKING_SETS_UNHIDE_ALL_CMD), 
+                Res.getInteger(Res.WORKING_SETS_UNHIDE_ALL_MNEMONIC), null);
 
             Controller controller = new Controller () {
                 public boolean handleEvent(IdeAction action, Context context) {
@@ -349,8 +349,8 @@ final class WorkingSetSupport extends NavigatorInit implements Controller {
     private IdeAction createHideSelectionAction() {
         if (_hideSelectionAction == null) {
             _hideSelectionAction = createAction(ACTION_WORK_SET_PREFIX +"hide-selection", 
-                Res.getString(9), 
-                Res.getInteger(10), null);
+                Res.getString(Res.WORKING_SETS_HIDE_CMD), 
+                Res.getInteger(Res.WORKING_SETS_HIDE_MNEMONIC), null);
 
             Controller  controller = new Controller() {
                 public boolean handleEvent(IdeAction action, Context context) {
@@ -380,7 +380,7 @@ final class WorkingSetSupport extends NavigatorInit implements Controller {
 
     private IdeAction createAddToWorkingSetAction() {
         if (_addToWorkingSetAction == null) {
-            String text = Res.getString(20); 
+            String text = Res.getString(Res.WORKING_SETS_ADD_TO_WORKING_SET_CMD); 
             String label = StringUtils.stripMnemonic(text);
             String category = MenuManager.getJMenu("Tools").getText();
 
@@ -412,7 +412,7 @@ final class WorkingSetSupport extends NavigatorInit implements Controller {
                                                 filters.addInclude(relPath);
                                             }
                                         });                        
-                                        String status = Res.format(22, 
+                                        String status = Res.format(Res.WORKING_SETS_ADD_TO_WORKING_SET_FEEDBACK_LABEL, 
                                             element.getShortLabel(), activeWorkingSet.getName());
                                         Ide.getStatusBar().setText(status);
                                         
@@ -545,8 +545,8 @@ final class WorkingSetSupport extends NavigatorInit implements Controller {
     private IdeAction createManageWorkingSetsAction() {
         if (_manageWorkingSetsAction == null) {
             _manageWorkingSetsAction =  createAction(ACTION_WORK_SET_PREFIX + "manage-working-sets", 
-                Res.getString(17), 
-                Res.getInteger(18), null);
+                Res.getString(Res.WORKING_SETS_MANAGE_CMD), 
+                Res.getInteger(Res.WORKING_SETS_MANAGE_MNEMONIC), null);
 
             Controller controller = new Controller () {
                 public boolean handleEvent(IdeAction action, Context context) {
@@ -1220,7 +1220,7 @@ final class WorkingSetSupport extends NavigatorInit implements Controller {
     
     private class WorkingSetNonAction extends ToggleAction {
         WorkingSetNonAction() {
-            super(Res.getString(6), Res.getInstance(), 19);
+            super(Res.getString(Res.WORKING_SETS_LABEL), Res.getInstance(), 19);
         }
 
         public void actionPerformed(ActionEvent e) {
