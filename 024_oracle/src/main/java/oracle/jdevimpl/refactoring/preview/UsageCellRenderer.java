@@ -63,7 +63,7 @@ public class UsageCellRenderer extends CodeTreeCellRenderer
                                        expanded, 
                                        leaf, 
                                        row, hasFocus, 
-                                       JavaIcons.getIcon(5));
+                                       JavaIcons.getIcon(JavaIcons.PACKAGE_ICON));
           // Type 2 shows the file's full platform path instead of the node's text.
           case 2: {
               TreeBuilder.FileEntry fileEntry = (TreeBuilder.FileEntry)node.getUserObject();

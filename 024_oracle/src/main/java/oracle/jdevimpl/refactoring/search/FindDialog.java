@@ -356,7 +356,7 @@ public abstract class FindDialog extends BaseDialog
         // The two built-in working sets are never offered as scopes.
         if (isAcceptableWorkingset(currentWSName)) {
              ret.addElement(new Object[] { currentWSName,
-                                           Res.getIcon(19), currentWorkingSet });
+                                           Res.getIcon(Res.WORKING_SETS_ICON), currentWorkingSet });
          }
         
         List workingSetNames = workingSets.getWorkingSetNames();
@@ -367,7 +367,7 @@ public abstract class FindDialog extends BaseDialog
             // avoid listing it twice.
             if (isAcceptableWorkingset(workingSetName) && false == currentWSName.equals(workingSetName)) {
                 Object[] objects =  new Object[] { workingSet.getName(),
-                        Res.getIcon(19), workingSet };
+                        Res.getIcon(Res.WORKING_SETS_ICON), workingSet };
                 ret.addElement(objects);
             }
         }

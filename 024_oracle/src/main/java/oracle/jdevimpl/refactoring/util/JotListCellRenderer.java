@@ -52,9 +52,9 @@ public class JotListCellRenderer extends DefaultListCellRenderer
           SourceClass sc= (SourceClass) se;
           object = sc.getName();
           if (sc.isInterface()) {
-            icon = JavaIcons.getIcon(1);
+            icon = JavaIcons.getIcon(JavaIcons.INTERFACE_ICON);
           } else {
-            icon = JavaIcons.getIcon(0);
+            icon = JavaIcons.getIcon(JavaIcons.CLASS_ICON);
           }
           break;
         }
@@ -65,14 +65,14 @@ public class JotListCellRenderer extends DefaultListCellRenderer
           String typeName = sourceType.getName();
           // A field is shown as "name:type", e.g. "count:int".
           object = sfv.getName()+":"+typeName;
-          icon = JavaIcons.getIcon(2);
+          icon = JavaIcons.getIcon(JavaIcons.FIELD_ICON);
           break;
         }
         case 19: // method
         {
           SourceMethod sm= (SourceMethod) se;
           object = Util.getFullMethodName(sm,false,false,false);
-          icon = JavaIcons.getIcon(3);
+          icon = JavaIcons.getIcon(JavaIcons.METHOD_ICON);
           break;
         }  
         default:

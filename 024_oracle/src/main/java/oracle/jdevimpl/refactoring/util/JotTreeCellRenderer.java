@@ -42,13 +42,13 @@ public class JotTreeCellRenderer extends DefaultTreeCellRenderer
     {
       JavaMethod jm = (JavaMethod) object;
       object = jm.getName() + "()";
-      icon = JavaIcons.getIcon(3);
+      icon = JavaIcons.getIcon(JavaIcons.METHOD_ICON);
     }
     else if( object instanceof JavaField )
     {
       JavaField jf = (JavaField) object;
       object = jf.getName() + ":" + jf.getResolvedType().getName();
-      icon = JavaIcons.getIcon(2);
+      icon = JavaIcons.getIcon(JavaIcons.FIELD_ICON);
     }
     else if( object instanceof JavaVariable )
     {

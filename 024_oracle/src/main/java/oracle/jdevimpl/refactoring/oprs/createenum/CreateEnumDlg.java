@@ -214,7 +214,7 @@ public class CreateEnumDlg
     JavaClass owningClass = _javaField.getOwningClass();
     JavaType sourceFieldType = _javaField.getResolvedType();
     Collection declaredFields = owningClass.getDeclaredFields();
-    Icon icon = JavaIcons.getIcon(2);
+    Icon icon = JavaIcons.getIcon(JavaIcons.FIELD_ICON);
     for (Iterator iterator = declaredFields.iterator(); iterator.hasNext(); ) {
       JavaField javaField = (JavaField)iterator.next();
       if (javaField.isStatic() && javaField.isFinal()) {

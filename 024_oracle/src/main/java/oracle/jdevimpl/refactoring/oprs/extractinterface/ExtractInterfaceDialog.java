@@ -238,9 +238,9 @@ public class ExtractInterfaceDialog extends BaseDialog implements TreeCellChecke
         JMutableTreeNode root= new JMutableTreeNode("root");
 
         // Setup icons
-        Icon interfaceIcon= JavaIcons.getIcon(1);
-        Icon methodIcon= JavaIcons.getIcon(3);
-        Icon fieldIcon= JavaIcons.getIcon(2);
+        Icon interfaceIcon= JavaIcons.getIcon(JavaIcons.INTERFACE_ICON);
+        Icon methodIcon= JavaIcons.getIcon(JavaIcons.METHOD_ICON);
+        Icon fieldIcon= JavaIcons.getIcon(JavaIcons.FIELD_ICON);
 
         Collection sourceInterfaces= _sourceClass.getSourceInterfaces();
 
