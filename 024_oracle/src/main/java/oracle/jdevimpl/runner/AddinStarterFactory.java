@@ -57,7 +57,7 @@ final class AddinStarterFactory
 
   public String getName()
   {
-    return RunMgrArb.getString(72);
+    return RunMgrArb.getString(RunMgrArb.ADDIN_STARTER_NAME);
   }
 
 
@@ -143,12 +143,12 @@ final class AddinStarterFactory
     {
       public String getShortLabel()
       {
-        return RunMgrArb.getString(73);
+        return RunMgrArb.getString(RunMgrArb.ADDIN_STARTER_DISPLAYABLE);
       }
 
       public Icon getIcon()
       {
-        return JDevIcons.getIcon(1);
+        return JDevIcons.getIcon(JDevIcons.LOGO_ICON);
       }
     };
   }
@@ -236,13 +236,13 @@ final class AddinStarterFactory
               return true;
 
             // Error: class is abstract
-            startupError = RunMgrArb.format(75,
+            startupError = RunMgrArb.format(RunMgrArb.ADDIN_STARTER_ERROR_ADDIN_CLASS_ABSTRACT,
                                      contextNode.getShortLabel(), javaClassName);
           }
           else
           {
             // Error: class is not public
-            startupError = RunMgrArb.format(74,
+            startupError = RunMgrArb.format(RunMgrArb.ADDIN_STARTER_ERROR_ADDIN_CLASS_NOT_PUBLIC,
                                      contextNode.getShortLabel(), javaClassName);
           }
 
@@ -258,7 +258,7 @@ final class AddinStarterFactory
           Modifier.isPublic(javaClassModifiers))
       {
         // Error: class is not derived from Addin or Wizard
-        startupError = RunMgrArb.format(76,
+        startupError = RunMgrArb.format(RunMgrArb.ADDIN_STARTER_ERROR_NOT_ADDIN,
                                    contextNode.getShortLabel(),javaClassName);
 
         startupErrors.add(startupError);

@@ -45,7 +45,7 @@ public final class AppletStarterFactory
 
   public String getName()
   {
-    return RunMgrArb.getString(56);
+    return RunMgrArb.getString(RunMgrArb.APPLET_STARTER_NAME);
   }
 
   public Object canStart(RunProcess runProcess, Node node, List errors)
@@ -109,7 +109,7 @@ public final class AppletStarterFactory
       {
         public String getShortLabel()
         {
-          return RunMgrArb.getString(57);
+          return RunMgrArb.getString(RunMgrArb.APPLET_STARTER_DISPLAYABLE);
         }
 
         public Icon getIcon()
@@ -134,12 +134,12 @@ public final class AppletStarterFactory
         // falls through and returns null.
         if (JarUtil.isJarURL(url))
         {
-          String error = RunMgrArb.format(58, node.getShortLabel());
+          String error = RunMgrArb.format(RunMgrArb.APPLET_STARTER_ERROR_FILE_IN_ARCHIVE, node.getShortLabel());
           errors.add(error);
         }
         else if (CmUtil.isCMUrl(url))
         {
-          String error = RunMgrArb.format(59, node.getShortLabel());
+          String error = RunMgrArb.format(RunMgrArb.APPLET_STARTER_ERROR_FILE_IN_DATABASE, node.getShortLabel());
           errors.add(error);
         }
         else
@@ -162,12 +162,12 @@ public final class AppletStarterFactory
         J2eeSettings settings = J2eeSettings.getInstance(jproject);
         if (containsAppletHTML(settings.getHtmlRootDirectory(), null))
         {
-          String error = RunMgrArb.format(61, node.getShortLabel());
+          String error = RunMgrArb.format(RunMgrArb.APPLET_STARTER_ERROR_MUST_SELECT_HTML, node.getShortLabel());
           errors.add(error);
         }
         else
         {
-          String error = RunMgrArb.format(60, node.getShortLabel());
+          String error = RunMgrArb.format(RunMgrArb.APPLET_STARTER_ERROR_MUST_CREATE_HTML, node.getShortLabel());
           errors.add(error);
         }
       }

@@ -36,7 +36,7 @@ final class ApplicationStarterFactory
 {
   public String getName()
   {
-    return RunMgrArb.getString(62);
+    return RunMgrArb.getString(RunMgrArb.APPLICATION_STARTER_NAME);
   }
 
   public Object canStart(RunProcess runProcess, Node node, List errors)
@@ -66,7 +66,7 @@ final class ApplicationStarterFactory
       {
         public String getShortLabel()
         {
-          return RunMgrArb.getString(63);
+          return RunMgrArb.getString(RunMgrArb.APPLICATION_STARTER_DISPLAYABLE);
         }
 
         public Icon getIcon()
@@ -117,13 +117,13 @@ final class ApplicationStarterFactory
         {
           // A parsed file that declares no classes and a file that cannot be parsed get different
           // errors. Both return null.
-          String error = RunMgrArb.format(64, node.getShortLabel());
+          String error = RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_NO_CLASSES, node.getShortLabel());
           errors.add(error);
         }
       }
       else
       {
-        String error = RunMgrArb.format(65, node.getShortLabel());
+        String error = RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_EMPTY, node.getShortLabel());
         errors.add(error);
       }
     }
@@ -266,20 +266,20 @@ final class ApplicationStarterFactory
           else if (errors != null)
           {
              // main() method in the class is not static.
-            String error = RunMgrArb.format(66, node.getShortLabel(),
+            String error = RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_NOT_STATIC, node.getShortLabel(),
                                             className);
             errors.add(error);
-            error = RunMgrArb.getString(71);
+            error = RunMgrArb.getString(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_SHOULD_BE);
             errors.add(error);
           }
         }
         else if (errors != null)
         {
            // main() method in the class is not public.
-          String error = RunMgrArb.format(67, node.getShortLabel(),
+          String error = RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_NOT_PUBLIC, node.getShortLabel(),
                                           className);
           errors.add(error);
-          error = RunMgrArb.getString(71);
+          error = RunMgrArb.getString(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_SHOULD_BE);
           errors.add(error);
         }
 
@@ -287,10 +287,10 @@ final class ApplicationStarterFactory
       else if (errors != null)
       {
         // main() method in the class does not define the return type as void.
-        String error = RunMgrArb.format(68, node.getShortLabel(),
+        String error = RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_NOT_VOID, node.getShortLabel(),
                                         className);
         errors.add(error);
-        error = RunMgrArb.getString(71);
+        error = RunMgrArb.getString(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_SHOULD_BE);
         errors.add(error);
       }
     }
@@ -325,17 +325,17 @@ final class ApplicationStarterFactory
             if (errors != null)
             {
               // The class has a main method, but not a valid one.
-              String error = RunMgrArb.format(69, node.getShortLabel(),
+              String error = RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_BAD_ARGS, node.getShortLabel(),
                                               className);
               errors.add(error);
-              error = RunMgrArb.getString(71);
+              error = RunMgrArb.getString(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_SHOULD_BE);
               errors.add(error);
             }
           }
           else if (errors != null)
            {
              // The public class has no method named main.
-            String error = RunMgrArb.format(70, node.getShortLabel(),
+            String error = RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_CLASS_NO_MAIN, node.getShortLabel(),
                                             className);
             errors.add(error);
           }

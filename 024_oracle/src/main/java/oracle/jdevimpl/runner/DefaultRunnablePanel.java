@@ -38,7 +38,7 @@ import oracle.jdeveloper.runner.RunConfiguration;
 */
 public class DefaultRunnablePanel extends JPanel {
   public DefaultRunnablePanel() {
-    this(true, RunMgrArb.getString(28));
+    this(true, RunMgrArb.getString(RunMgrArb.DEFAULT_RUN_TARGET_LABEL));
   }
 
   /**
@@ -53,8 +53,8 @@ public class DefaultRunnablePanel extends JPanel {
     runActiveFileCheckBox = new JCheckBox();
 
     ResourceUtils.resLabel(textFieldLabel, targetTextField, defaultTargetPrompt);
-    ResourceUtils.resButton(browseButton, RunMgrArb.getString(29));
-    targetTextField.setDialogTitle(RunMgrArb.getString(26));
+    ResourceUtils.resButton(browseButton, RunMgrArb.getString(RunMgrArb.TARGET_BROWSE_BUTTON));
+    targetTextField.setDialogTitle(RunMgrArb.getString(RunMgrArb.TARGET_DIALOG_TITLE));
     targetTextField.setChooserInit(new URLChooserInit() {
       public void initURLChooser(URLChooser urlChooser){
 
@@ -72,7 +72,7 @@ public class DefaultRunnablePanel extends JPanel {
     });
     browseButton.addActionListener(targetTextField);
 
-    ResourceUtils.resButton(runActiveFileCheckBox, RunMgrArb.getString(30));
+    ResourceUtils.resButton(runActiveFileCheckBox, RunMgrArb.getString(RunMgrArb.TARGET_ACTIVE_FILE_CHECKBOX));
 
     targetTextField.getDocument().addDocumentListener(new DocumentListener() {
       public void changedUpdate (DocumentEvent e) { enableOk(); }
@@ -127,7 +127,7 @@ public class DefaultRunnablePanel extends JPanel {
             failure = true;
           }
         } else {
-          errors.add(RunMgrArb.format(55, URLFileSystem.getFileName(url)));
+          errors.add(RunMgrArb.format(RunMgrArb.STARTER_ERROR_NOT_EXIST, URLFileSystem.getFileName(url)));
           failure = true;
         }
         // The wait cursor is hidden before any dialog, so it does not stay up while the user reads
@@ -143,16 +143,16 @@ public class DefaultRunnablePanel extends JPanel {
           else {
             String fn = URLFileSystem.getFileName(url);
             String ffn = URLFileSystem.getPlatformPathName(url);
-            s = RunMgrArb.format(83, fn, ffn);
+            s = RunMgrArb.format(RunMgrArb.RUN_TARGET_LABEL_FORMAT, fn, ffn);
           }
 
           // Message lines are: headline, blank, the collected errors, blank, closing line. For
           // example, one error E gives five lines: headline, "", E, "", closing. They are joined
           // with "\n" and have no trailing newline.
-          errors.add(0, RunMgrArb.format(32, s));
+          errors.add(0, RunMgrArb.format(RunMgrArb.TARGET_VALIDATE_FAILURE, s));
           errors.add(1, "");
           errors.add("");
-          errors.add(RunMgrArb.format(33, s));
+          errors.add(RunMgrArb.format(RunMgrArb.TARGET_VALIDATE_CONFIRM, s));
 
           StringBuffer msg = new StringBuffer();
           for (int i = 0; i < errors.size(); i++) {
@@ -163,7 +163,7 @@ public class DefaultRunnablePanel extends JPanel {
 
           return MessageDialog.optionalConfirm("jdeveloper.runner.defaultRunnableMessage", this,
                                                msg.toString(),
-                                               RunMgrArb.getString(31),
+                                               RunMgrArb.getString(RunMgrArb.TARGET_VALIDATE_TITLE),
                                                null);
         }
       }

@@ -24,7 +24,7 @@ final class JarStarterFactory extends AbstractStarterFactory
 {
   public String getName()
   {
-    return RunMgrArb.getString(77);
+    return RunMgrArb.getString(RunMgrArb.JAR_STARTER_NAME);
   }
 
   /**
@@ -64,7 +64,7 @@ final class JarStarterFactory extends AbstractStarterFactory
     {
       public String getShortLabel()
       {
-	return RunMgrArb.getString(78);
+	return RunMgrArb.getString(RunMgrArb.JAR_STARTER_DISPLAYABLE);
       }
 
       public Icon getIcon()
@@ -88,14 +88,14 @@ final class JarStarterFactory extends AbstractStarterFactory
       if (url.getProtocol().equalsIgnoreCase("file")) {
 
         if (!URLFileSystem.getSuffix(url).toUpperCase().equals(".JAR") ) { // check for .jar file extension
-          String error = RunMgrArb.format(81, node.getShortLabel());
+          String error = RunMgrArb.format(RunMgrArb.JAR_STARTER_ERROR_NOT_JAR, node.getShortLabel());
           errors.add(error);
         } else {
           String mainClass = JarUtil.getMainClass(url);
           if (( mainClass != null ) && ( mainClass.length() > 0 )) {
             return makeTargetStrings(URLFileSystem.getPlatformPathName(url));
           } else {
-            String error = RunMgrArb.format(82, node.getShortLabel());
+            String error = RunMgrArb.format(RunMgrArb.JAR_STARTER_ERROR_NO_MAIN_CLASS, node.getShortLabel());
             errors.add(error);
           }
         }
@@ -103,10 +103,10 @@ final class JarStarterFactory extends AbstractStarterFactory
 
         // For a non-file URL, jar-URL entries get a different message from other protocols.
         if (JarUtil.isJarURL(url)) {
-          String error = RunMgrArb.format(80, node.getShortLabel());
+          String error = RunMgrArb.format(RunMgrArb.JAR_STARTER_ERROR_IN_ARCHIVE, node.getShortLabel());
           errors.add(error);
         } else {
-          String error = RunMgrArb.format(79, node.getShortLabel());
+          String error = RunMgrArb.format(RunMgrArb.JAR_STARTER_ERROR_NOT_FILE, node.getShortLabel());
           errors.add(error);
         }
       }

@@ -28,8 +28,8 @@ public class RunConfigurationEditor {
    * is confirmed and editing is allowed. Cancel or read-only mode leaves it unchanged.
    */
   boolean showDialog() {
-    String title = allowEdit ? RunMgrArb.getString(23) :
-                               RunMgrArb.getString(24);
+    String title = allowEdit ? RunMgrArb.getString(RunMgrArb.EDIT_RUN_CONFIGURATION_TITLE_EDIT) :
+                               RunMgrArb.getString(RunMgrArb.EDIT_RUN_CONFIGURATION_TITLE_VIEW);
     MDDPanel mddPanel = new MDDPanel(getNavigables());
     mddPanel.addMDDListener(new MDDAdapter() {
       public void traversableEntered(MDDEvent e) {
@@ -89,7 +89,7 @@ public class RunConfigurationEditor {
   private static Navigable[] getNavigables() {
     Runner runner = Runner.getRunner();
 
-    String launchTitle = RunMgrArb.getString(25);
+    String launchTitle = RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_LAUNCH_SETTINGS);
     // Panel classes are loaded by name on first use and cached in static fields.
     Class launchPanelClass = runConfigurationLaunchPanelClass;
     if (launchPanelClass == null) {
@@ -102,7 +102,7 @@ public class RunConfigurationEditor {
     for (int i = 0; i < launchChildNavigablesLength; i++)
       launchNavigable.addChildNavigable(launchChildNavigables[i]);
 
-    String toolTitle = RunMgrArb.getString(42);
+    String toolTitle = RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_SETTINGS);
     Class toolPanelClass = runConfigurationToolPanelClass;
     if (toolPanelClass == null) {
       toolPanelClass = classForName("oracle.jdevimpl.runner.RunConfigurationToolPanel");

@@ -103,8 +103,8 @@ public class RunConfigurationLaunchPanel extends DefaultTraversablePanel
     RunConfiguration rc = runProcess.getRunConfiguration();
     panel.loadFrom(rc, project);
     JEWTDialog dlg = DialogUtil.createJEWTDialogOwnedBy(Ide.getMainWindow());
-    dlg.setTitle(RunMgrArb.getString(26));
-    dlg.setDialogHeader(new JLabel(RunMgrArb.getString(27)));
+    dlg.setTitle(RunMgrArb.getString(RunMgrArb.TARGET_DIALOG_TITLE));
+    dlg.setDialogHeader(new JLabel(RunMgrArb.getString(RunMgrArb.TARGET_DIALOG_MESSAGE)));
     dlg.setContent(panel);
     dlg.setInitialFocus(panel.getInitialFocus());
     panel.setJEWTDialog(dlg);

@@ -27,18 +27,18 @@ class RunConfigurationToolPanel extends DefaultTraversablePanel implements ItemL
      */
     
 
-    JLabel beforeRunLabel = new JLabel(RunMgrArb.getString(43));
+    JLabel beforeRunLabel = new JLabel(RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_BEFORE_RUNNING_HEADING));
     compileBeforeRunCheckBox = new JCheckBox();
     ignoreCompilerErrorsCheckBox = new JCheckBox();
     clearLogBeforeRunCheckBox = new JCheckBox();
 
-    JLabel logEventsLabel = new JLabel(RunMgrArb.getString(47));
+    JLabel logEventsLabel = new JLabel(RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_LOG_EVENTS_HEADING));
     logCommandCheckBox = new JCheckBox();
     logOutputCheckBox = new JCheckBox();
     logErrorCheckBox = new JCheckBox();
     logExitCheckBox = new JCheckBox();
 
-    JLabel additionalLabel = new JLabel(RunMgrArb.getString(52));
+    JLabel additionalLabel = new JLabel(RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_ADDITIONAL_HEADING));
     useProxyCheckBox = new JCheckBox();
     allowInputCheckBox = new JCheckBox();
 
@@ -47,25 +47,25 @@ class RunConfigurationToolPanel extends DefaultTraversablePanel implements ItemL
      */
     
     ResourceUtils.resButton(compileBeforeRunCheckBox,
-                            RunMgrArb.getString(44));
+                            RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_COMPILE_BEFORE_RUN_CHECKBOX));
     ResourceUtils.resButton(ignoreCompilerErrorsCheckBox,
-                            RunMgrArb.getString(45));
+                            RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_IGNORE_COMPILER_ERRORS_CHECKBOX));
     ResourceUtils.resButton(clearLogBeforeRunCheckBox,
-                            RunMgrArb.getString(46));
+                            RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_CLEAR_LOG_BEFORE_RUN_CHECKBOX));
 
     ResourceUtils.resButton(logCommandCheckBox,
-                            RunMgrArb.getString(48));
+                            RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_LOG_COMMAND_CHECKBOX));
     ResourceUtils.resButton(logOutputCheckBox,
-                            RunMgrArb.getString(49));
+                            RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_LOG_OUTPUT_CHECKBOX));
     ResourceUtils.resButton(logErrorCheckBox,
-                            RunMgrArb.getString(50));
+                            RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_LOG_ERROR_CHECKBOX));
     ResourceUtils.resButton(logExitCheckBox,
-                            RunMgrArb.getString(51));
+                            RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_LOG_EXIT_CHECKBOX));
 
     ResourceUtils.resButton(useProxyCheckBox,
-                            RunMgrArb.getString(53));
+                            RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_USE_PROXY_CHECKBOX));
     ResourceUtils.resButton(allowInputCheckBox,
-                            RunMgrArb.getString(54));
+                            RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_ALLOW_INPUT_CHECKBOX));
 
     // enable-disable ignore-errors checkbox.
     if ( showIgnoreCompilerErrorsCheckBox() ) {

@@ -29,10 +29,10 @@ public class RunConfigurationsPanel extends DefaultTraversablePanel
   public RunConfigurationsPanel()
   {
     setLayout(new BorderLayout());
-    add(new JLabel(RunMgrArb.getString(6)), BorderLayout.NORTH);
+    add(new JLabel(RunMgrArb.getString(RunMgrArb.PROJECT_PROPERTIES_RUN_DEBUG)), BorderLayout.NORTH);
     add(new JScrollPane(list), BorderLayout.CENTER);
     JButton edit = new JButton();
-    ResourceUtils.resButton(edit, RunMgrArb.getString(8));
+    ResourceUtils.resButton(edit, RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATIONS_EDIT_BUTTON));
     edit.addActionListener(e -> {
       if (list.getSelectedIndex() >= 0)
         new RunConfigurationEditor(configs[list.getSelectedIndex()], true).showDialog();

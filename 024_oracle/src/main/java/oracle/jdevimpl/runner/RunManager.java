@@ -271,7 +271,7 @@ public final class RunManager implements Observer, IdeListener, Controller, Addi
         actionEmpty = IdeAction.get(
             EMPTY_RUN_CONFIGURATION_CMD_ID, 
             null, 
-            RunMgrArb.getString(2), 
+            RunMgrArb.getString(RunMgrArb.EMPTY_RUN_CONFIGURATION_MENUITEM), 
             category, 
             null, 
             null, 
@@ -280,8 +280,8 @@ public final class RunManager implements Observer, IdeListener, Controller, Addi
 
         // we'll make a submenu to insert lots of items into
         menuRunConfigurationList = menubar.createSubMenu(
-            RunMgrArb.getString(0), 
-            RunMgrArb.getInteger(1), 
+            RunMgrArb.getString(RunMgrArb.CHOOSE_RUN_CONFIGURATION_MENU), 
+            RunMgrArb.getInteger(RunMgrArb.CHOOSE_RUN_CONFIGURATION_MENU_MNEMONIC), 
             1.0f);
         menubar.add(menuRunConfigurationList, runMenu, 1.0f);
 
@@ -290,9 +290,9 @@ public final class RunManager implements Observer, IdeListener, Controller, Addi
             IdeAction.get(
                 MANAGE_RUN_CONFIGURATIONS_CMD_ID, 
                 null, 
-                RunMgrArb.getString(3), 
+                RunMgrArb.getString(RunMgrArb.MANAGE_RUN_CONFIGURATIONS_MENUITEM), 
                 category, 
-                RunMgrArb.getInteger(4), 
+                RunMgrArb.getInteger(RunMgrArb.MANAGE_RUN_CONFIGURATIONS_MENUITEM_MNEMONIC), 
                 RunMgrArb.getInstance(), 
                 5, 
                 null, 
@@ -346,7 +346,7 @@ public final class RunManager implements Observer, IdeListener, Controller, Addi
     private static void registerProjectSettingsPanels()
     {
         // install Run Configurations properties panel
-        String displayName = RunMgrArb.getString(6);
+        String displayName = RunMgrArb.getString(RunMgrArb.PROJECT_PROPERTIES_RUN_DEBUG);
 
         Class c = runConfigurationsPanelClass;
         if ( c == null )
@@ -490,7 +490,7 @@ public final class RunManager implements Observer, IdeListener, Controller, Addi
             ProjectPropertiesDialog.showDialog(
                 Ide.getMainWindow(), 
                 project, 
-                new String[]{RunMgrArb.getString(6)});
+                new String[]{RunMgrArb.getString(RunMgrArb.PROJECT_PROPERTIES_RUN_DEBUG)});
         }
     }
     

@@ -63,11 +63,11 @@ class ProjectPropertiesWindowTest
     for (Navigable page : ProjectPropertiesDialog.getPanels())
       if (page.getShortLabel() != null)
         select(properties, page.getShortLabel());
-    select(properties, RunMgrArb.getString(6));
-    press(properties, RunMgrArb.getString(8).replace("&", ""));
-    Window edit = dialog(RunMgrArb.getString(23));
-    select(edit, RunMgrArb.getString(42));
-    press(edit, RunMgrArb.getString(44).replace("&", ""));
+    select(properties, RunMgrArb.getString(RunMgrArb.PROJECT_PROPERTIES_RUN_DEBUG));
+    press(properties, RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATIONS_EDIT_BUTTON).replace("&", ""));
+    Window edit = dialog(RunMgrArb.getString(RunMgrArb.EDIT_RUN_CONFIGURATION_TITLE_EDIT));
+    select(edit, RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_SETTINGS));
+    press(edit, RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_COMPILE_BEFORE_RUN_CHECKBOX).replace("&", ""));
     press(edit, "OK");
     closed(edit);
     assertEquals(before, RunConfigurations.getActiveRunConfiguration(project).isCompileBeforeRun(),

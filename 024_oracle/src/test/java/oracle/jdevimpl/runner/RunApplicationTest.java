@@ -98,21 +98,21 @@ public class RunApplicationTest
     List errors = new ArrayList();
     node = source(dir, "NotStatic.java", "package com.acme; public class NotStatic { public void main(String[] a) {} }");
     assertNull(factory.canStart(process, node, errors));
-    assertEquals(List.of(RunMgrArb.format(66, node.getShortLabel(), "NotStatic"), RunMgrArb.getString(71)), errors);
+    assertEquals(List.of(RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_NOT_STATIC, node.getShortLabel(), "NotStatic"), RunMgrArb.getString(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_SHOULD_BE)), errors);
 
     errors.clear();
     node = source(dir, "Hidden.java", "package com.acme; public class Hidden { static void main(String[] a) {} }");
     assertNull(factory.canStart(process, node, errors));
-    assertEquals(List.of(RunMgrArb.format(67, node.getShortLabel(), "Hidden"), RunMgrArb.getString(71)), errors);
+    assertEquals(List.of(RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_NOT_PUBLIC, node.getShortLabel(), "Hidden"), RunMgrArb.getString(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_SHOULD_BE)), errors);
 
     errors.clear();
     node = source(dir, "Wrong.java", "package com.acme; public class Wrong { public static void main(String a) {} }");
     assertNull(factory.canStart(process, node, errors));
-    assertEquals(List.of(RunMgrArb.format(69, node.getShortLabel(), "Wrong"), RunMgrArb.getString(71)), errors);
+    assertEquals(List.of(RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_BAD_ARGS, node.getShortLabel(), "Wrong"), RunMgrArb.getString(RunMgrArb.APPLICATION_STARTER_ERROR_MAIN_METHOD_SHOULD_BE)), errors);
 
     errors.clear();
     node = source(dir, "NoMain.java", "package com.acme; public class NoMain { void run() {} }");
     assertNull(factory.canStart(process, node, errors));
-    assertEquals(List.of(RunMgrArb.format(70, node.getShortLabel(), "NoMain")), errors);
+    assertEquals(List.of(RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_CLASS_NO_MAIN, node.getShortLabel(), "NoMain")), errors);
   }
 }

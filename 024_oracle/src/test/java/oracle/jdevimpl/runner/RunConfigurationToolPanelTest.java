@@ -45,8 +45,8 @@ class RunConfigurationToolPanelTest
         page.onEntry(tc);
         Map<String, JCheckBox> boxes = new HashMap<>();
         boxes(page, boxes);
-        JCheckBox logCommand = boxes.get(RunMgrArb.getString(48).replace("&", ""));
-        JCheckBox allowInput = boxes.get(RunMgrArb.getString(54).replace("&", ""));
+        JCheckBox logCommand = boxes.get(RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_LOG_COMMAND_CHECKBOX).replace("&", ""));
+        JCheckBox allowInput = boxes.get(RunMgrArb.getString(RunMgrArb.RUN_CONFIGURATION_TOOL_ALLOW_INPUT_CHECKBOX).replace("&", ""));
         assertNotNull(logCommand, boxes.keySet().toString());
         assertFalse(logCommand.isSelected());
         assertTrue(allowInput.isSelected());

@@ -102,12 +102,12 @@ public class RunJarTest
     JarStarterFactory factory = new JarStarterFactory();
     JRunProcess process = JRunner.getInstance().run(contextOf(node));
     assertNull(process.getStarter());
-    assertTrue(process.getErrors().contains(RunMgrArb.format(82, node.getShortLabel())),
+    assertTrue(process.getErrors().contains(RunMgrArb.format(RunMgrArb.JAR_STARTER_ERROR_NO_MAIN_CLASS, node.getShortLabel())),
                process.getErrors().toString());
 
     Node text = new JarNode(URLFactory.newFileURL(dir.resolve("Hello.java").toString()));
     assertNull(factory.canStart(process, text, errors));
-    assertEquals(List.of(RunMgrArb.format(81, text.getShortLabel())), errors);
+    assertEquals(List.of(RunMgrArb.format(RunMgrArb.JAR_STARTER_ERROR_NOT_JAR, text.getShortLabel())), errors);
     assertFalse(process.isRunning());
   }
 

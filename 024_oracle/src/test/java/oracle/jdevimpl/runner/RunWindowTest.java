@@ -46,6 +46,6 @@ class RunWindowTest
     JRunProcess before = JRunner.getInstance().getLastProcess();
     WindowUser.menu("Run", "Run");
     WindowUser.waitFor(() -> JRunner.getInstance().getLastProcess() != before, "the run");
-    WindowUser.logTab(JRunner.getInstance().getLastProcess().getLogPage().getTabName(), RunMgrArb.format(65, "Plum.java"));
+    WindowUser.logTab(JRunner.getInstance().getLastProcess().getLogPage().getTabName(), RunMgrArb.format(RunMgrArb.APPLICATION_STARTER_ERROR_EMPTY, "Plum.java"));
   }
 }
